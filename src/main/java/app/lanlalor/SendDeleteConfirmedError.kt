@@ -1,0 +1,14 @@
+package app.lanlalor
+
+import com.ixtatia.mbreachmekit.domain.usecase.UseCase
+import com.ixtatia.mbreachmekit.presentation.lanlalor.business.LanlaLorViewModel
+import com.ixtatia.mbreachmekit.presentation.lanlalor.business.event.LanlaLorSingleEvent
+
+internal suspend fun LanlaLorViewModel.sendDeleteMessageConfirmedError(result: UseCase.UseCaseResult) {
+    // Callers must pass an Error, else this cast throws; its value fills the same event type as
+    // success.
+    result as UseCase.UseCaseResult.Error
+    singleEventChannel.send(
+        LanlaLorSingleEvent.MessagesDeleteConfirmedEvent(result.value)
+    )
+}

@@ -1,0 +1,47 @@
+package com.branovex.mbuidesignkit.interoperability.widgets.buttons
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
+import com.branovex.mbuidesignkit.utils.MBIcon
+import com.branovex.mbuidesignkit.widgets.buttons.MBBasePrimaryButton
+
+/**
+ *  This component represents a primary button with icon.
+ */
+
+class MBPrimaryLoadingButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : MBButton(
+    context,
+    attrs,
+    defStyle
+) {
+    /**
+     * Draws the primary button with isProcessing passed through. clickListener is looked up on
+     * each click, so a listener set after composition still fires.
+     */
+    @Composable
+    override fun Content() {
+        MBUiDesignTheme {
+
+            // The cast needs buttonIcon to hold an MBIcon even while processing; null or another
+            // type throws.
+            MBBasePrimaryButton(
+                modifier = getLayoutParamModifier(Modifier),
+                text = text.toString(),
+                isEnabled = isEnabled,
+                icon = buttonIcon as MBIcon,
+                isProcessing = isProcessing,
+                sdk = getPrimaryButtonStyle(),
+                displaySize = displaySize,
+                onClick = remember(this) { { clickListener?.invoke() } }
+            )
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.branovex.mbuidesignkit.interoperability.widgets.buttons
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
+import com.branovex.mbuidesignkit.utils.MBIcon
+import com.branovex.mbuidesignkit.widgets.buttons.MBBasePrimaryButton
+
+/**
+ *  This component represents a primary button with icon.
+ */
+
+class MBPrimaryLoadingWithTextButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : MBButton(
+    context,
+    attrs,
+    defStyle
+) {
+    /**
+     * Same inputs as MBPrimaryLoadingButton; the only difference is that isLoadingWithText is set
+     * to true.
+     */
+    @Composable
+    override fun Content() {
+        MBUiDesignTheme {
+
+            // buttonIcon must be an MBIcon or the cast throws. The click lambda is remembered per
+            // view and reads clickListener only when clicked.
+            MBBasePrimaryButton(
+                modifier = getLayoutParamModifier(Modifier),
+                text = text.toString(),
+                isEnabled = isEnabled,
+                icon = buttonIcon as MBIcon,
+                isProcessing = isProcessing,
+                sdk = getPrimaryButtonStyle(),
+                displaySize = displaySize,
+                isLoadingWithText = true,
+                onClick = remember(this) { { clickListener?.invoke() } }
+            )
+        }
+    }
+}

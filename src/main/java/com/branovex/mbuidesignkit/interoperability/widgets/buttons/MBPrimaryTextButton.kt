@@ -1,0 +1,58 @@
+package com.branovex.mbuidesignkit.interoperability.widgets.buttons
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
+import com.branovex.mbuidesignkit.utils.MBIcon
+import com.branovex.mbuidesignkit.widgets.buttons.MBBaseTextButton
+import com.branovex.mbuidesignkit.widgets.buttons.mbPrimaryTextButtonStyleRed
+import com.branovex.mbuidesignkit.widgets.buttons.styles.MBCommonButtonStyleSDK
+
+class MBPrimaryTextButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : MBButton(context, attrs, defStyle) {
+
+    /**
+     * Private and set only by setError(). Nothing resets it, so once set the red style stays for
+     * this view.
+     */
+    private var setErrorButtonText = false
+
+    /**
+     * Shows the text button in the red error style.
+     */
+    fun setError() {
+        // This is a plain field, not Compose state, so the change shows up only the next time
+        // Content() is composed.
+        setErrorButtonText = true
+    }
+
+    @Composable
+    override fun Content() {
+        super.Content()
+        MBUiDesignTheme {
+            // The buttonIcon cast throws if it holds a non-null value that is not an MBIcon.
+            MBBaseTextButton(
+                modifier = getLayoutParamModifier(Modifier),
+                buttonText = text.toString(),
+                enabled = isEnabled,
+                mbPrimaryButtonStyle = getMBPrimaryTextButtonStyle().copy(
+                    iconPosition = iconPosition
+                ),
+                buttonIcon = buttonIcon as MBIcon?
+            ) {
+                clickListener?.invoke()
+            }
+        }
+    }
+
+    @Composable
+    private fun getMBPrimaryTextButtonStyle(): MBCommonButtonStyleSDK =
+        if (setErrorButtonText) mbPrimaryTextButtonStyleRed() else getPrimaryTextButtonStyle()
+}

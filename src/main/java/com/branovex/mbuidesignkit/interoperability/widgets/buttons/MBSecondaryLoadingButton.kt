@@ -1,0 +1,41 @@
+package com.branovex.mbuidesignkit.interoperability.widgets.buttons
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
+import com.branovex.mbuidesignkit.utils.MBIcon
+import com.branovex.mbuidesignkit.widgets.buttons.MBBaseSecondaryButton
+
+public class MBSecondaryLoadingButton
+/**
+ * Generates the (Context) and (Context, AttributeSet) constructors that XML layout inflation
+ * calls.
+ */
+@JvmOverloads
+constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+  MBButton(context, attrs, defStyleAttr) {
+
+  @Composable
+  override fun Content() {
+
+    MBUiDesignTheme {
+      // buttonIcon must hold an MBIcon whenever this composes, since the cast throws otherwise.
+      MBBaseSecondaryButton(
+        modifier = getLayoutParamModifier(Modifier),
+        label = text.toString(),
+        keepNormalWhenDisabled = isEnabled,
+        buttonStyle = getSecondaryButtonStyle(),
+        imageResourceId = buttonIcon as MBIcon,
+        isProcessing = isProcessing,
+        buttonSize = displaySize,
+      ) {
+        // With no clickListener set, a click does nothing.
+        clickListener?.invoke()
+      }
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package com.branovex.mbuidesignkit.interoperability.widgets.buttons
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
+import com.branovex.mbuidesignkit.utils.MBIcon
+import com.branovex.mbuidesignkit.widgets.buttons.MBBaseTextButton
+
+public class MBSecondaryTextButton
+@JvmOverloads
+constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+  MBButton(context, attrs, defStyleAttr) {
+
+  @Composable
+  override fun Content() {
+    // The base content is emitted first, outside MBUiDesignTheme.
+    super.Content()
+
+    MBUiDesignTheme {
+      // The view's iconPosition replaces the style's own. buttonIcon must be an MBIcon, since the
+      // cast throws otherwise.
+      MBBaseTextButton(
+        modifier = getLayoutParamModifier(Modifier),
+        label = text.toString(),
+        icon = buttonIcon as MBIcon,
+        keepNormalWhenDisabled = isEnabled,
+        buttonStyle =
+          getSecondaryTextButtonStyle().copy(iconPosition = iconPosition),
+      ) {
+        clickListener?.invoke()
+      }
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.branovex.mbuidesignkit.interoperability.widgets.textviews
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.runtime.Composable
+import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
+
+class MBCaptionTextView
+/**
+ * Expands the defaults into three Java constructors, and XML inflation uses the (Context,
+ * AttributeSet) one.
+ */
+@JvmOverloads
+constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyle: Int = 0,
+) : MBTextView(context, attrs, defStyle) {
+
+    @Composable
+    override fun Content() {
+        AddTextView(MBTextStyle.CAPTION)
+    }
+}

@@ -1,0 +1,21 @@
+package com.branovex.mbuidesignkit.interoperability.widgets.textviews
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.runtime.Composable
+import com.branovex.mbuidesignkit.utils.BreakingChangePlanned
+import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
+
+@BreakingChangePlanned(message = "This will be phased out in an upcoming 2.0 version.")
+class MBHeadline4SerifTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0)
+    : MBTextView(context, attrs, defStyle) {
+    @Composable
+    override fun Content() {
+        // HEADLINE4SERIF is passed directly, unlike MBHeadline4TextView, which passes LARGE_TITLE
+        // instead of a HEADLINE4 style.
+        AddTextView(MBTextStyle.HEADLINE4SERIF)
+    }
+}

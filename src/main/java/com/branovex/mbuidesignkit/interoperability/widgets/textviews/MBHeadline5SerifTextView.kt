@@ -1,0 +1,21 @@
+package com.branovex.mbuidesignkit.interoperability.widgets.textviews
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.runtime.Composable
+import com.branovex.mbuidesignkit.utils.BreakingChangePlanned
+import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
+
+@BreakingChangePlanned(message = "This will be phased out in an upcoming 2.0 version.")
+class MBHeadline5SerifTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0)
+    : MBTextView(context, attrs, defStyle) {
+    @Composable
+    override fun Content() {
+        // Passes HEADLINE5SERIF, while the non-serif MBHeadline5TextView passes TITLE1 rather than
+        // a HEADLINE5 style.
+        AddTextView(MBTextStyle.HEADLINE5SERIF)
+    }
+}

@@ -1,0 +1,21 @@
+package com.branovex.mbuidesignkit.widgets.buttons
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
+
+/**
+ * Placement step of the button layout: passes the placement scope and children to measurer
+ * unchanged.
+ */
+class MBPrimaryButtonPlacement(
+    private val measurer: Measurer,
+    private val measurables: List<Measurable>
+) :
+    Function1<Placeable.PlacementScope, Unit> {
+    override fun invoke(
+        p1: Placeable.PlacementScope
+    ) {
+        measurer.performLayout(p1, measurables)
+    }
+}

@@ -1,0 +1,10 @@
+package com.drasazo.android.model
+
+/**
+ * Transaction query params model
+ *
+ * @param id Transaction identifier
+ */
+internal data class TransactionQueryParam(
+    val id: String
+)

@@ -1,0 +1,6 @@
+package com.fennevia.myai_sdk_kotlin;
+
+public final class R {
+    private R() {
+    }
+}

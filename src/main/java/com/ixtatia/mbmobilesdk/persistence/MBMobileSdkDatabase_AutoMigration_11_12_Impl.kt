@@ -1,0 +1,14 @@
+package com.ixtatia.mbmobilesdk.persistence
+
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLite
+import androidx.sqlite.SQLiteConnection
+
+internal class MBMobileSdkDatabase_AutoMigration_11_12_Impl : Migration {
+  public constructor() : super(11, 12)
+
+  public override fun migrate(connection: SQLiteConnection) {
+    // Added with DEFAULT NULL, so existing rows need no backfill.
+    SQLite.execSQL(connection, "ALTER TABLE `vehicle_capabilities` ADD COLUMN `model_year_code` TEXT DEFAULT NULL")
+  }
+}

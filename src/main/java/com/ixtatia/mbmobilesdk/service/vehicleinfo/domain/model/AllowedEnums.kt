@@ -1,0 +1,149 @@
+package com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model
+
+/**
+ * Constants from unrelated value groups share this one enum. Kotlin allows each name only once, so
+ * a value needed by two groups has to share one constant. Declaration order fixes ordinal() and
+ * values() order, and inserting mid-list shifts every later ordinal.
+ */
+@SuppressWarnings("MagicNumber", "SpellCheckingInspection")
+public enum class AllowedEnums {
+    /**
+     * NO_SELECTION is a separate constant from the NO_*_SELECTED constants further down; none is
+     * an alias of another.
+     */
+    NO_SELECTION,
+    TIME_1,
+    TIME_2,
+    TIME_3,
+    DEFAULT,
+    INSTANT,
+    DEFAULT_CHARGE_PROGRAM,
+    INSTANT_CHARGE_PROGRAM,
+    HOME_CHARGE_PROGRAM,
+    WORK_CHARGE_PROGRAM,
+
+    TRUNK,
+    FUEL_FLAP,
+    CHARGE_FLAP,
+    CHARGE_COUPLER,
+
+    HORN_OFF,
+    HORN_LOW_VOLUME,
+    HORN_HIGH_VOLUME,
+
+    LIGHT_OFF,
+    DIPPED_HEAD_LIGHT,
+    WARNING_LIGHT,
+
+    LIGHT_ONLY,
+    HORN_ONLY,
+    LIGHT_AND_HORN,
+    PANIC_ALARM,
+
+    FRONT_LEFT,
+    FRONT_RIGHT,
+    FRONT_CENTER,
+    REAR_LEFT,
+    REAR_RIGHT,
+    REAR_CENTER,
+    REAR_2_LEFT,
+    REAR_2_RIGHT,
+    REAR_2_CENTER,
+
+    MONDAY,
+    TUESDAY,
+    WEDNESDAY,
+    THURSDAY,
+    FRIDAY,
+    SATURDAY,
+    SUNDAY,
+
+    IMMEDIATE,
+    DEPARTURE,
+
+    NOW,
+    DEPARTURE_WEEKLY,
+    DISABLED,
+
+    SINGLE_DEPARTURE,
+    WEEKLY_DEPARTURE,
+
+    ACTIVATE,
+    DEACTIVATE,
+
+    DELETE,
+    START,
+    PAUSE,
+    RESUME,
+    STOP,
+
+    STANDARD,
+    SILENT_ECO,
+    ULTRAFAST,
+
+    SMART_CHARGING,
+    MERCEDES_INTELLIGENT_CHARGING,
+    BETA_COMMUNITY_CHARGING,
+    SOLAR_CHARGING,
+    GREEN_CHARGING,
+    EFFICIENT_CHARGING,
+    ECO_FRIENDLY_CHARGING,
+    SUSTAINABLE_CHARGING,
+    INTELLIGENT_CHARGING,
+    WORKPLACE_CHARGING_PLAN,
+    HOME_CHARGING_PLAN,
+    FLEET_MANAGED_CHARGING,
+    PRICE_OPTIMIZED_CHARGING,
+    BATTERY_FRIENDLY_CHARGING,
+    EXTERNAL_NOISE_OPTIMIZED_CHARGING,
+    VIDEO_WATCHING_OPTIMIZED_CHARGING,
+    TIME_CONTROLLED_CHARGING,
+    PEAK_SHAVING_CHARGING,
+    DYNAMIC_LOAD_BALANCED_CHARGING,
+    BUSINESS_SPECIFIC_CHARGING,
+    PREFERRED_CHARGING_TIMES,
+
+    ENPAL,
+    TIBBER,
+    THE_MOBILITY_HOUSE,
+    AWATTAR,
+    TRONITY,
+    DPD,
+    DEUTSCHE_POST,
+
+    RECURRING,
+    NON_RECURRING,
+    NON_RECURRING_AUTO_DELETE,
+
+    NO_ACTION_SELECTED,
+    NO_DC_CHARGING_PROFILE_SELECTED,
+
+    NO_SOH_CALIBRATION_ACTIVATION_SELECTED,
+
+    NO_USE_CASE_SELECTED,
+    PITSTOP,
+    FAST_ECO_1,
+    FAST_ECO_2,
+
+    NO_OFFLINE_MODE_SELECTED,
+    OFFLINE_MODE_OFF,
+    OFFLINE_MODE_ON,
+
+    NO_BPT_REQUEST_SELECTED,
+    BPT_REQUEST_V2_X_DISABLED,
+    BPT_REQUEST_V2_X_EXTERNAL_CONTROL_ENABLED,
+    BPT_REQUEST_V2_X_VEHICLE_CONTROL_ENABLED,
+
+    NO_EMERGENCY_POWER_SUPPLY_SELECTED,
+    EMERGENCY_POWER_SUPPLY_OFF,
+    EMERGENCY_POWER_SUPPLY_ON,
+
+    NO_ACTION_EVSE_PAIRING_SELECTED,
+    ACTION_EVSE_PAIRING_START,
+    ACTION_EVSE_PAIRING_STOP,
+
+    /**
+     * UNKNOWN is declared last; any constant added above it changes its ordinal.
+     */
+    UNKNOWN,
+}

@@ -1,0 +1,197 @@
+package com.ixtatia.mbreachmekit.data.network
+
+import com.ixtatia.mbreachmekit.data.network.mapper.NetworkMapper
+import com.ixtatia.mbreachmekit.data.network.model.ActionResponseError
+import com.ixtatia.mbreachmekit.domain.api.InternalMessageService
+import com.ixtatia.mbreachmekit.domain.model.Attachment
+import com.ixtatia.mbreachmekit.domain.model.FolderFilter
+import com.ixtatia.mbreachmekit.domain.model.Inbox
+import com.ixtatia.mbreachmekit.domain.model.Message
+import com.ixtatia.mbreachmekit.domain.model.MessageCount
+import com.ixtatia.mbreachmekit.domain.model.MessageCountConfig
+import com.ixtatia.mbreachmekit.domain.model.MessageDetail
+import com.ixtatia.mbreachmekit.domain.model.MessageFilterOption
+import com.ixtatia.mbreachmekit.domain.model.MessagesRequestConfig
+import com.ixtatia.mbreachmekit.domain.model.WebActionRequest
+import com.ixtatia.mbreachmekit.domain.network.implementation.InboxApi
+import inbox.DeleteMessageFlow
+import inbox.DeleteMessagesFlow
+import inbox.DownloadAttachmentFlow
+import inbox.FetchMessageAction
+import inbox.FetchMessageFlow
+import inbox.FetchMessageListAction
+import inbox.MarkAsReadTask
+import inbox.MarkFavouriteTask
+import inbox.MarkReadOrUnreadAction
+import inbox.MessageCountFlow
+import inbox.NoContentActionFlow
+import inbox.WebActionFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * [InboxRepository] is an Internal implementation for
+ * [InternalMessageService]
+ *
+ * @param [InboxApi] Inbox API to be used for Network call.
+ * @param [NetworkMapper] The mapper for the network models.
+ */
+
+internal class InboxRepository(
+    private val inboxApi: InboxApi,
+    private val networkMapper: NetworkMapper
+) : InternalMessageService {
+
+    /**
+     * Each call returns at once. The request runs in a new coroutine on Dispatchers.IO, so results
+     * reach the caller only through the two callbacks, and exactly which one fires is up to the
+     * action.
+     */
+    override fun fetchMessages(
+        config: MessagesRequestConfig?,
+        messagesCallback: (Inbox) -> Unit,
+        messageErrorCallback: (Throwable) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            FetchMessageListAction(inboxApi, config, messagesCallback, messageErrorCallback).execute()
+        }
+    }
+
+    override fun fetchMessage(
+        messageKey: String,
+        messageCallback: (Message) -> Unit,
+        messageErrorCallback: (Throwable) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            FetchMessageFlow(inboxApi, messageKey, messageCallback, messageErrorCallback).execute()
+        }
+    }
+
+    override fun fetchMessageBody(
+        messageKey: String,
+        theme: String,
+        eTag: String,
+        messageBodyCallback: (MessageDetail) -> Unit,
+        messageBodyErrorCallback: (Throwable) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // The action takes eTag before theme, the reverse of this method's parameter order, so
+            // keep the positions as they are.
+            FetchMessageAction(inboxApi, messageKey, eTag, theme, messageBodyCallback, messageBodyErrorCallback).execute()
+        }
+    }
+
+    override fun markAsReadOrUnreadSelectedMessages(
+        messageKeys: List<String>,
+        read: Boolean,
+        markAsReadOrUnreadSelectedMessagesCallback: (Unit) -> Unit,
+        markAsReadOrUnreadSelectedMessagesErrorCallback: (Throwable) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            MarkReadOrUnreadAction(inboxApi, messageKeys, read, markAsReadOrUnreadSelectedMessagesCallback, markAsReadOrUnreadSelectedMessagesErrorCallback).execute()
+        }
+    }
+
+    override fun downloadAttachment(
+        attachment: Attachment,
+        downloadAttachmentCallback: (ByteArray) -> Unit,
+        downloadAttachmentErrorCallback: (Throwable) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            DownloadAttachmentFlow(inboxApi, attachment, downloadAttachmentCallback, downloadAttachmentErrorCallback).execute()
+        }
+    }
+
+    override fun markAsSeen(
+        messageKey: String,
+        messageMarkAsSeenCallback: (Unit) -> Unit,
+        messageMarkAsSeenErrorCallback: (Throwable) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // Seen and unseen share MarkAsReadTask; only this flag differs (true here, false in
+            // markAsUnseen).
+            MarkAsReadTask(inboxApi, messageKey, true, messageMarkAsSeenCallback, messageMarkAsSeenErrorCallback).execute()
+        }
+    }
+
+    override fun markAsUnseen(
+        messageKey: String,
+        messageMarkAsUnSeenCallback: (Unit) -> Unit,
+        messageMarkAsUnSeenErrorCallback: (Throwable) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            MarkAsReadTask(inboxApi, messageKey, false, messageMarkAsUnSeenCallback, messageMarkAsUnSeenErrorCallback).execute()
+        }
+    }
+
+    override fun deleteMessage(
+        messageKey: String,
+        deleteMessageCallback: (Unit) -> Unit,
+        deleteMessageErrorCallback: (Throwable) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            DeleteMessageFlow(inboxApi, messageKey, deleteMessageCallback, deleteMessageErrorCallback).execute()
+        }
+    }
+
+    override fun moveMessages(folder: String, action: String, messageKeys: List<String>, moveMessagesCallback: (Unit) -> Unit, moveMessagesErrorCallback: (Throwable) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // The constructor expects the keys first, then folder and action, which differs from
+            // this method's parameter order.
+            NoContentActionFlow(inboxApi, messageKeys, folder, action, moveMessagesCallback, moveMessagesErrorCallback).execute()
+        }
+    }
+
+    override fun deleteMessages(
+        messageKeys: List<String>,
+        deleteMessagesCallback: (Unit) -> Unit,
+        deleteMessagesErrorCallback: (Throwable) -> Unit
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            DeleteMessagesFlow(inboxApi, messageKeys, deleteMessagesCallback, deleteMessagesErrorCallback).execute()
+        }
+    }
+
+    override fun doAction(
+        actionRequest: WebActionRequest,
+        doActionCallback: (Unit) -> Unit,
+        doActionErrorCallback: (Throwable, Class<ActionResponseError>) -> Unit
+    ) {
+        // On failure the error callback gets both the throwable and the ActionResponseError class,
+        // unlike the single-argument error callbacks elsewhere.
+        CoroutineScope(Dispatchers.IO).launch {
+            WebActionFlow(
+                inboxApi,
+                actionRequest,
+                doActionCallback,
+                doActionErrorCallback
+            ).execute()
+        }
+    }
+
+    override fun messageCount(
+        read: Boolean,
+        messageCountCallback: (MessageCount) -> Unit,
+        messageCountErrorCallback: (Throwable) -> Unit
+    ) {
+        // The config is built on the caller's thread before launching. It always limits the count
+        // to the INBOX folder, with the read flag choosing read or unread, so other folders can't
+        // be counted through this method.
+        val config = MessageCountConfig.Builder()
+            .addFilter(MessageFilterOption.Folder(FolderFilter.INBOX))
+            .addFilter(MessageFilterOption.Read(read))
+            .build()
+        CoroutineScope(Dispatchers.IO).launch {
+            MessageCountFlow(inboxApi, config, messageCountCallback, messageCountErrorCallback).execute()
+        }
+    }
+
+    override fun markMessagesAsFavourite(favourite: Boolean, action: String, messageKeys: List<String>, markMessagesAsFavouriteCallback: (Unit) -> Unit, markMessagesAsFavouriteErrorCallback: (Throwable) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // MarkFavouriteTask takes keys, action, then favourite, which is not this method's
+            // order.
+            MarkFavouriteTask(inboxApi, messageKeys, action, favourite, markMessagesAsFavouriteCallback, markMessagesAsFavouriteErrorCallback).execute()
+        }
+    }
+}

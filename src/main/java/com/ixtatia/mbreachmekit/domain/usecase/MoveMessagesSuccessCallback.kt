@@ -1,0 +1,17 @@
+package com.ixtatia.mbreachmekit.domain.usecase
+
+import com.ixtatia.mbreachmekit.domain.model.Message
+import com.ixtatia.mbreachmekit.domain.usecase.UseCase.Failure
+import com.ixtatia.mbreachmekit.domain.usecase.UseCase.UseCaseResult
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Resumes with Success holding the captured list and ignores the Unit passed in.
+ */
+class MoveMessagesSuccessCallback(
+        val continuation: CancellableContinuation<UseCaseResult<List<Message>, Failure>>,
+        val messages: List<Message>) : Function1<Unit, Unit> {
+
+    override operator fun invoke(unit: Unit): Unit = continuation.resume(UseCaseResult.Success(messages))
+}

@@ -1,0 +1,1 @@
+package com.ixtatia.mbsupportkit.ui.screens.compose

@@ -1,0 +1,146 @@
+package com.ixtatia.mbsupportkit.ui.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ixtatia.mbloggerkit.MBLoggerKit
+import com.ixtatia.mbsupportkit.MBSupportKit
+import com.ixtatia.mbsupportkit.network.NetworkApiCallback
+import com.ixtatia.mbsupportkit.network.error.ResponseError
+import com.ixtatia.mbsupportkit.network.model.CategoryFaqDetailResponse
+import com.ixtatia.mbsupportkit.network.model.CategoryListResponse
+import com.ixtatia.mbsupportkit.provider.SupportTokenProviderCallback
+import com.ixtatia.mbsupportkit.utils.SupportUtils
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel class for category list landing page.
+ */
+internal class DynamicCategoryListingViewModel(
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+) : ViewModel() {
+    /**
+     * Empty until the first successful response; a failed request only logs and leaves the
+     * previous list in place.
+     */
+    val categoryList = MutableStateFlow<List<CategoryListResponse>>(emptyList())
+    val selectedFaqSlug = MutableStateFlow<String?>(null)
+    /**
+     * Null until the first detail response; on failure the previous detail is kept.
+     */
+    val categoryFaqDetail = MutableStateFlow<CategoryFaqDetailResponse?>(null)
+
+    fun setSelectedFaqSlug(slug: String) {
+        selectedFaqSlug.value = slug
+        MBLoggerKit.d("Slug set to: ${selectedFaqSlug.value}", "ViewModel")
+    }
+
+    /**
+     * Public function to invoke the category list from the deeper application
+     *
+     */
+    fun fetchCategoryListFromRemote(slug: String) {
+        // Runs on the injected dispatcher (IO by default) so tests can pass their own; the request
+        // is then launched again in viewModelScope and stops when the ViewModel is cleared.
+        viewModelScope.launch(dispatcher) {
+            MBSupportKit.tokenProvider()
+                .requestToken(object : SupportTokenProviderCallback {
+                    override fun onDataLoaded(data: String) {
+                        // Device locale with hyphens turned to underscores and lowercased, e.g.
+                        // "en-US" becomes "en_us".
+                        val locale = SupportUtils.deviceLocale.replace("-", "_").lowercase()
+                        fetchCategories(
+                            data,
+                            locale,
+                            slug
+                        )
+                    }
+
+                    override fun onDataLoadedFailed() {
+                        // On token failure no request is made and the state flows keep their
+                        // current values.
+                        MBLoggerKit.e("Error while refreshing token!", loggerTag = "rssm")
+                    }
+                })
+        }
+    }
+
+    /**
+     * Function to trigger Request
+     */
+    private fun fetchCategories(jwtToken: String, locale: String, slug: String) {
+        viewModelScope.launch(dispatcher) {
+            loadCategories(
+                jwt = jwtToken,
+                locale = locale,
+                slug = slug,
+                callback = object : NetworkApiCallback<List<CategoryListResponse>> {
+                    override fun onDataLoaded(data: List<CategoryListResponse>) {
+                        // Replaces the whole list; if fetches overlap, the last response to arrive
+                        // wins.
+                        categoryList.value = data
+                    }
+
+                    override fun onDataFailed(errorData: ResponseError) {
+                        MBLoggerKit.e(
+                            "Failed to fetch categories: $errorData", loggerTag = "rssm"
+                        )
+                    }
+                }
+            )
+        }
+    }
+
+    /**
+     * Public function to invoke the category faq detail from the deeper application
+     *
+     */
+    fun fetchCategoryFaqDetailFromRemote() {
+        viewModelScope.launch(dispatcher) {
+            MBSupportKit.tokenProvider()
+                .requestToken(object : SupportTokenProviderCallback {
+                    override fun onDataLoaded(data: String) {
+                        val locale = SupportUtils.deviceLocale.replace("-", "_").lowercase()
+                        // The slug is read here, when the token arrives, so a slug set after the
+                        // fetch started but before the token returned is the one requested.
+                        fetchCategoryFaqDetail(
+                            data,
+                            locale,
+                            "${selectedFaqSlug.value}",
+                        )
+                    }
+
+                    override fun onDataLoadedFailed() {
+                        MBLoggerKit.e("Error while refreshing token!", loggerTag = "rssm")
+                    }
+                })
+        }
+    }
+
+    /**
+     * Function to trigger Request
+     */
+    private fun fetchCategoryFaqDetail(jwtToken: String, locale: String, slug: String) {
+        viewModelScope.launch(dispatcher) {
+            loadCategoryFaqDetail(
+                jwt = jwtToken,
+                locale = locale,
+                slug = slug,
+                callback = object : NetworkApiCallback<CategoryFaqDetailResponse> {
+                    override fun onDataLoaded(data: CategoryFaqDetailResponse) {
+                        categoryFaqDetail.value = data
+                    }
+
+                    override fun onDataFailed(errorData: ResponseError) {
+                        MBLoggerKit.e(
+                            "Failed to fetch category faq detail: $errorData",
+                            loggerTag = "rssm"
+                        )
+                    }
+                }
+            )
+        }
+    }
+}

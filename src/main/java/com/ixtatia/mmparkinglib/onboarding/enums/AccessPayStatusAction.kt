@@ -1,0 +1,17 @@
+package com.ixtatia.mmparkinglib.onboarding.enums
+
+enum class AccessPayStatusAction{
+  DELETE,
+  REACTIVATE;
+
+
+  /**
+   * The wire value is the lower-case name, and the when must cover every constant.
+   */
+  fun getStatusAction():String{
+    return when (this) {
+      DELETE -> "delete"
+      REACTIVATE -> "reactivate"
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.ixtatia.mycar.aftersales.data.domain.model.booking
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so it can be passed through Bundles or saved state.
+ */
+@Parcelize
+data class ActionCancel(val enabled: Boolean) : Parcelable

@@ -1,0 +1,28 @@
+package com.ixtatia.mycar.aftersales.data.network.models.booking
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field is nullable, so a key missing from the JSON is read as null; callers must null-check
+ * each one.
+ */
+data class ReservationServiceEntity(
+    @SerializedName("id")
+    val id: String?,
+    @SerializedName("title")
+    val title: String?,
+    @SerializedName("description")
+    val description: String?,
+    @SerializedName("actions")
+    val actions: ServiceActionEntity?,
+    @SerializedName("category")
+    val category: String?,
+    @SerializedName("basePrice")
+    val basePrice: ServicePriceEntity?,
+    @SerializedName("order")
+    val order: Int?,
+    @SerializedName("incompatibleServices")
+    val incompatibleServices: List<String>?,
+    @SerializedName("remark")
+    val remark: String?
+)

@@ -1,0 +1,11 @@
+package com.ixtatia.mycar.aftersales.ui.screens.booking.utils.legal
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Parsed by Gson from the feature variation; privacyUrl is null when absent.
+ */
+internal data class BookingLegalConfigurations(
+    @SerializedName("privacy_url")
+    val privacyUrl: String?
+)

@@ -1,0 +1,139 @@
+package com.ixtatia.mycar.aftersales.ui.screens.booking.utils.preview
+
+import com.ixtatia.mycar.aftersales.data.domain.model.booking.MobilityOption
+import com.ixtatia.mycar.aftersales.data.domain.model.booking.MobilityOptionAddressType
+import com.ixtatia.mycar.aftersales.data.domain.model.booking.MobilityOptionCategory
+import com.ixtatia.mycar.aftersales.data.domain.model.booking.MobilityOptionDistanceUnit
+import com.ixtatia.mycar.aftersales.data.domain.model.booking.MobilityOptionLeadTime
+import com.ixtatia.mycar.aftersales.data.domain.model.booking.MobilityOptionLeadTimeUnit
+import com.ixtatia.mycar.aftersales.data.domain.model.booking.MobilityOptionOrigin
+import com.ixtatia.mycar.aftersales.data.domain.model.booking.MobilityOptionPrice
+import com.ixtatia.mycar.aftersales.data.domain.model.booking.MobilityOptionPriceModel
+import com.ixtatia.mycar.aftersales.data.domain.model.booking.MobilityOptionPriceRate
+import com.ixtatia.mycar.aftersales.data.domain.model.booking.MobilityOptionPriceRateUnit
+import com.ixtatia.mycar.aftersales.data.domain.model.booking.MobilityOptionRegionalLimit
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.Address
+import com.ixtatia.ris.enterprise.shared.utils.Currency
+
+/**
+ * Sample mobility option cards, one per category, chosen so that each varies in several ways. They
+ * cover FREE, FIXED and RATE pricing, and lead times in minutes, hours and days. Only the second
+ * card has a regional limit. Address types are pick-up and delivery on the first card, pick-up
+ * only on the second and delivery only on the third.
+ */
+class MobilityOptionAddressPreviewUtils {
+    /**
+     * Only the first card carries an address, and it has displayAddress false. The second card has
+     * displayAddress true with a null address. Between them they cover a hidden address that is
+     * present and a shown address that is missing.
+     */
+    companion object {
+        val mobilityOptionAddressPreview: Sequence<MobilityCardPreviewObject> = sequenceOf(
+            MobilityCardPreviewObject(
+                option = MobilityOption(
+                    id = "1",
+                    click = "DROP_OFF",
+                    name = "Collect & Deliver",
+                    shortDescription = "We collect & deliver your car at the designated address.",
+                    category = MobilityOptionCategory.PICK_UP_DELIVERY,
+                    origin = MobilityOptionOrigin.DEALER_MANAGEMENT_SYSTEM,
+                    capacity = 3,
+                    price = MobilityOptionPrice(
+                        Currency.EUR,
+                        MobilityOptionPriceModel.FREE,
+                        0.0,
+                        0.0,
+                        null
+                    ),
+                    leadTime = MobilityOptionLeadTime(15, MobilityOptionLeadTimeUnit.MINUTES),
+                    regionalLimit = null,
+                    addressTypes = listOf(
+                        MobilityOptionAddressType.PICK_UP,
+                        MobilityOptionAddressType.DELIVERY
+                    )
+                ),
+                displayAddress = false,
+                addressHeader = "Collect address",
+                address = Address(
+                    "Musterstraße 1",
+                    "1",
+                    "10178",
+                    "Berlin",
+                    "DE",
+                    "Berlin",
+                    "Mitte",
+                    "Straße",
+                    null,
+                    null,
+                    null,
+                    "Beispielweg 1 80",
+                    "12331 Ilmenau",
+                    "Deutschland",
+                    null,
+                    "Beispielweg 1 80 \n 12331 Ilmenau, Germany \n Deutschland"
+                ),
+                null
+            ),
+            MobilityCardPreviewObject(
+                option = MobilityOption(
+                    id = "2",
+                    click = "DROP_OFF",
+                    name = "Replacement Vehicle",
+                    shortDescription = "This is a really long description about the replacement vehicle service in order to demonstrate the line breaks and max lines.",
+                    category = MobilityOptionCategory.REPLACEMENT_VEHICLE,
+                    origin = MobilityOptionOrigin.DEALER_MANAGEMENT_SYSTEM,
+                    capacity = 3,
+                    price = MobilityOptionPrice(
+                        Currency.EUR,
+                        MobilityOptionPriceModel.FIXED,
+                        123.0,
+                        100.0,
+                        null
+                    ),
+                    leadTime = MobilityOptionLeadTime(2, MobilityOptionLeadTimeUnit.HOURS),
+                    regionalLimit = MobilityOptionRegionalLimit(
+                        100,
+                        MobilityOptionDistanceUnit.KILOMETERS
+                    ),
+                    addressTypes = listOf(MobilityOptionAddressType.PICK_UP)
+                ),
+                displayAddress = true,
+                addressHeader = "Collect and deliver address",
+                address = null,
+                null
+            ),
+            MobilityCardPreviewObject(
+                option = MobilityOption(
+                    id = "3",
+                    click = "DROP_OFF",
+                    name = "Taxi voucher",
+                    shortDescription = "Short taxi voucher description",
+                    category = MobilityOptionCategory.TAXI_VOUCHER,
+                    origin = MobilityOptionOrigin.DEALER_MANAGEMENT_SYSTEM,
+                    capacity = 3,
+                    price = MobilityOptionPrice(
+                        Currency.EUR,
+                        MobilityOptionPriceModel.RATE,
+                        0.0,
+                        0.0,
+                        priceRate = MobilityOptionPriceRate(
+                            1.23,
+                            MobilityOptionPriceRateUnit.KM,
+                            amountPerStep = 1,
+                            step = 1.0,
+                            distanceTaxes = emptyList()
+                        )
+                    ),
+                    leadTime = MobilityOptionLeadTime(1, MobilityOptionLeadTimeUnit.DAYS),
+                    regionalLimit = null,
+                    addressTypes = listOf(MobilityOptionAddressType.DELIVERY)
+                ),
+                displayAddress = false,
+                addressHeader = "Pick up address",
+                address = null,
+                null
+            )
+        )
+
+    }
+}

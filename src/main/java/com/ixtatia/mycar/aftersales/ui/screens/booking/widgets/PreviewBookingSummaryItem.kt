@@ -1,0 +1,10 @@
+package com.ixtatia.mycar.aftersales.ui.screens.booking.widgets
+
+/**
+ * Contains the data of a booking summary item for previews.
+ */
+private data class PreviewBookingSummaryItem(
+    val title: String,
+    val description: String,
+    val price: String?,
+)

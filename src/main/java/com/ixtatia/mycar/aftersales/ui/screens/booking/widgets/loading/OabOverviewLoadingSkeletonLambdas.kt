@@ -1,0 +1,16 @@
+package com.ixtatia.mycar.aftersales.ui.screens.booking.widgets.loading
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Created once as an object, so every caller shares this same lambda instance.
+ */
+object `ComposableSingletons$OabOverviewLoadingSkeletonKt` {
+    /**
+     * Renders an [OabOverviewLoadingSkeleton] with its default modifier.
+     */
+    internal val `lambda$-1944823036`: @Composable () -> Unit =
+        {
+            OabOverviewLoadingSkeleton()
+        }
+}

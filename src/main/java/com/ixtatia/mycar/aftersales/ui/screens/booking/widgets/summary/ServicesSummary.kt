@@ -1,0 +1,11 @@
+package com.ixtatia.mycar.aftersales.ui.screens.booking.widgets.summary
+
+/**
+ * Comment and price may be null. Prices arrive as ready-made display text, including currency and
+ * VAT wording.
+ */
+data class ServicesSummary(
+    val title: String,
+    val comment: String?,
+    val formattedPrice: String?
+)

@@ -1,0 +1,11 @@
+package com.ixtatia.mycar.aftersales.ui.screens.mobilo
+
+import com.ixtatia.mycar.aftersales.data.domain.model.common.CtaContactSupport
+
+/**
+ * Button label paired with the support action it triggers.
+ */
+internal data class MobiloCta(
+	val text: String,
+	val type: CtaContactSupport,
+)

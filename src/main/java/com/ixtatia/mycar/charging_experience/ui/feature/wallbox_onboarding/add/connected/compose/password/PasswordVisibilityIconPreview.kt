@@ -1,0 +1,18 @@
+package com.ixtatia.mycar.charging_experience.ui.feature.wallbox_onboarding.add.connected.compose.password
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Composable
+@Preview
+fun PasswordVisibilityIconVisiblePreview() {
+    // Renders the icon for the visible-password state.
+    PasswordVisibilityIcon(isPasswordVisible = true, onClick = {})
+}
+
+@Composable
+@Preview
+fun PasswordVisibilityIconHiddenPreview() {
+    // Renders the hidden state; with the no-op click, both states stay side by side.
+    PasswordVisibilityIcon(isPasswordVisible = false, onClick = {})
+}

@@ -1,0 +1,23 @@
+package com.ixtatia.mycar.charging_experience.ui.feature.wallbox_onboarding.locations.helper
+
+import com.ixtatia.mycar.wallbox.domain.location.model.ChargingLocation
+import java.util.TimeZone
+
+/**
+ * A non-numeric id maps to 0, missing address fields become empty strings, and the time zone is
+ * the device's, not the location's.
+ */
+fun LocationSearchResult.toChargingLocation(referenceName: String): ChargingLocation =
+    ChargingLocation(
+        id = this.id.toIntOrNull() ?: 0,
+        address = this.address,
+        referenceName = referenceName,
+        city = this.addressInfo?.city.orEmpty(),
+        country = this.addressInfo?.countryCode.orEmpty(),
+        latitude = this.latitude,
+        longitude = this.longitude,
+        timeZone = TimeZone.getDefault().displayName,
+        postCode = this.addressInfo?.postalCode.orEmpty(),
+        isDefault = true,
+        null
+    )

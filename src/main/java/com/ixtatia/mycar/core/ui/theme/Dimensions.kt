@@ -1,0 +1,44 @@
+package com.ixtatia.mycar.core.ui.theme
+
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Every field lacks a default, so whoever builds a Dimensions must give all of them; being a data
+ * class, copy() can change single values and equality compares every field.
+ */
+data class Dimensions(
+    val elevation1: Dp,
+    val elevation2: Dp,
+
+    val paddingLarge: Dp,
+    val paddingXLarge: Dp,
+    val paddingXXLarge: Dp,
+    val paddingBig: Dp,
+    val paddingDefault: Dp,
+    val paddingMedium: Dp,
+    val paddingSmall: Dp,
+    val paddingTiny: Dp,
+
+    val leafPageHeaderShadowElevation: Dp,
+    val leafPageSpacerHeight: Dp,
+    val leafPageTopHandleWidth: Dp,
+    val leafPageTopHandleHeight: Dp,
+    val leafPageTopHandleThickness: Dp,
+    val leafPageNavigationButtonSize: Dp,
+    val leafPageDividerHeight: Dp,
+
+    val primaryButtonReflexCornerRadius: Dp,
+    val primaryButtonReflexIndent: Dp,
+
+    val expandableListDividerHeight: Dp,
+    val cardCornerRadius: Dp,
+    val cardElevation: Dp,
+
+    val progressIndicatorHeight: Dp,
+    val skeletonTextBoxHeight: Dp,
+
+    val skeletonCardBoxHeight: Dp,
+    val errorScreenTopPadding: Dp,
+    val errorIconSize: Dp,
+    val bottomSheetTopPadding: Dp,
+)

@@ -1,0 +1,564 @@
+package com.ixtatia.mycar.leafpage
+
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
+import com.ixtatia.mycar.carstatus.domain.vehicle.zev.IsNoCalibrationRequestInteractor
+import com.ixtatia.mycar.core.contract.sellerinfo.SellerInfoPopupDisplay
+import com.ixtatia.mycar.leafpage.charginglimitation.ChargingLimitationViewModel
+import com.ixtatia.mycar.leafpage.charginglimitation.ChargingLimitationViewService
+import com.ixtatia.mycar.leafpage.charginglimitation.helper.ChargingLimitationHelper
+import com.ixtatia.mycar.leafpage.energizingcoach.EnergizingCoachViewModel
+import com.ixtatia.mycar.leafpage.energizingcoach.EnergizingCoachViewService
+import com.ixtatia.mycar.leafpage.hvbatterycalibration.HvBatteryCalibrationViewModel
+import com.ixtatia.mycar.leafpage.hvbatterycalibration.HvBatteryCalibrationViewService
+import com.ixtatia.mycar.leafpage.hvbatterycalibration.domain.SetMaxSocInteractor
+import com.ixtatia.mycar.leafpage.newsflash.repository.MockNewsFlashRepository
+import com.ixtatia.mycar.leafpage.newsflash.repository.NewsFlashMHelper
+import com.ixtatia.mycar.leafpage.newsflash.repository.NewsFlashRepository
+import com.ixtatia.mycar.leafpage.newsflash.repository.NewsFlashRepositoryImpl
+import com.ixtatia.mycar.leafpage.newsflash.repository.NewsFlashSettingsRepository
+import com.ixtatia.mycar.leafpage.newsflash.repository.model.NewsFlash
+import com.ixtatia.mycar.leafpage.newsflash.repository.remote.NewsFlashService
+import com.ixtatia.mycar.leafpage.newsflash.repository.remote.headerfactory.HeadersFactory
+import com.ixtatia.mycar.leafpage.newsflash.repository.remote.headerfactory.factories.AcceptHeaderFactory
+import com.ixtatia.mycar.leafpage.newsflash.repository.remote.headerfactory.factories.CiamIdHeaderFactory
+import com.ixtatia.mycar.leafpage.newsflash.repository.remote.headerfactory.factories.HeaderFactory
+import com.ixtatia.mycar.leafpage.newsflash.repository.remote.headerfactory.factories.MarketHeaderFactory
+import com.ixtatia.mycar.leafpage.newsflash.repository.remote.headerfactory.factories.RegionHeaderFactory
+import com.ixtatia.mycar.leafpage.newsflash.repository.remote.headerfactory.factories.SelectedLanguagesFactory
+import com.ixtatia.mycar.leafpage.newsflash.repository.remote.headerfactory.factories.TokenHeaderFactory
+import com.ixtatia.mycar.leafpage.newsflash.repository.remote.headerfactory.factories.VinHeaderFactory
+import com.ixtatia.mycar.leafpage.newsflash.repository.remote.url.NewsFlashEndpoint
+import com.ixtatia.mycar.leafpage.newsflash.ui.NewsFlashCategoryMapper
+import com.ixtatia.mycar.leafpage.newsflash.ui.customization.NewsFlashCustomizationParamFactory
+import com.ixtatia.mycar.leafpage.newsflash.ui.customization.NewsFlashCustomizationViewModel
+import com.ixtatia.mycar.leafpage.newsflash.ui.customization.NewsFlashCustomizationViewService
+import com.ixtatia.mycar.leafpage.newsflash.ui.main.NewsFlashCustomizationSession
+import com.ixtatia.mycar.leafpage.newsflash.ui.main.NewsFlashViewModel
+import com.ixtatia.mycar.leafpage.newsflash.ui.main.NewsFlashViewService
+import com.ixtatia.mycar.leafpage.occupantpresencedetection.OccupantPresenceDetectionUiStateMapper
+import com.ixtatia.mycar.leafpage.occupantpresencedetection.OccupantPresenceDetectionViewModel
+import com.ixtatia.mycar.leafpage.occupantpresencedetection.OccupantPresenceDetectionViewStateService
+import com.ixtatia.mycar.leafpage.occupantpresencedetection.actionbutton.OccupantPresenceDetectionActionButtonVisibilityProvider
+import com.ixtatia.mycar.leafpage.occupantpresencedetection.actionsteps.OccupantPresenceDetectionActionStepsContentProvider
+import com.ixtatia.mycar.leafpage.occupantpresencedetection.actionsteps.RemainingTimeCalculation
+import com.ixtatia.mycar.leafpage.occupantpresencedetection.domain.OccupantPresenceDetectionDeactivateAlarmInteractor
+import com.ixtatia.mycar.leafpage.occupantpresencedetection.infoline.OccupantPresenceDetectionInfoLineContentProvider
+import com.ixtatia.mycar.leafpage.occupantpresencedetection.maincard.OccupantPresenceDetectionMainCardContentProvider
+import com.ixtatia.mycar.leafpage.occupantpresencedetection.onboarding.OccupantPresenceDetectionSharedPrefsRepository
+import com.ixtatia.mycar.leafpage.occupantpresencedetection.statusline.OccupantPresenceDetectionStatusLineActionsContentProvider
+import com.ixtatia.mycar.leafpage.occupantpresencedetection.statusline.OccupantPresenceDetectionStatusLineContentProvider
+import com.ixtatia.mycar.leafpage.qrscanner.QrScannerViewModel
+import com.ixtatia.mycar.leafpage.remotekeydeactivation.ServiceInfoPopupFactory
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateViewModel
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateViewService
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.details.RemoteSoftwareUpdateDetailViewService
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.details.RemoteSoftwareUpdateDetailsInfo
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.details.RemoteSoftwareUpdateDetailsViewModel
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.domain.CreateUpdateFailedInfo
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.domain.GetRemoteUpdateStateInteractor
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.domain.GetUpdateInFailState
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.domain.HasUpdatesInteractor
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.domain.IsInstallingUpdateInteractor
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.domain.IsStartingUpdateInteractor
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.domain.MarkUpdateFailureAsDisplayed
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.domain.MarkUpdateFailureAsNotDisplayed
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.domain.RemoteSoftwareUpdatePreferences
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.domain.RemoteSoftwareUpdateTrackingInteractor
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.domain.ShouldShowUpdateFailedPopup
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.domain.SynchroniseRemoteUpdateStateInteractor
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.domain.TriggerRemoteUpdateInteractor
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.explanation.RemoteSoftwareUpdateExplanationViewModel
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.NotificationRepository
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.RemoteUpdateVVRSynchronizer
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.SharedPrefNotificationRepository
+import com.ixtatia.mycar.leafpage.schedulecharging.ScheduleChargingViewModel
+import com.ixtatia.mycar.leafpage.schedulecharging.ScheduleChargingViewService
+import com.ixtatia.mycar.leafpage.schedulecharging.timepicker.TimePickerResult
+import com.ixtatia.mycar.leafpage.schedulecharging.timepicker.TimePickerViewModel
+import com.ixtatia.mycar.leafpage.sellerinfo.SellerInfoPopupDisplayImpl
+import com.ixtatia.mycar.leafpage.sellerinfo.SellersInfoViewModel
+import com.ixtatia.mycar.leafpage.tirepressure.TireImportantInfoFactory
+import com.ixtatia.mycar.leafpage.tirepressure.TireLabelFactory
+import com.ixtatia.mycar.leafpage.tirepressure.TirePressureViewMapper
+import com.ixtatia.mycar.leafpage.tirepressure.TirePressureViewModel
+import com.ixtatia.mycar.leafpage.tirepressure.TirePressureViewService
+import com.ixtatia.mycar.leafpage.tirepressure.TireStatusLineFactory
+import com.ixtatia.mycar.leafpage.tirepressure.TireTopViewStateFactory
+import com.ixtatia.mycar.leafpage.tripdata.TripDataViewModel
+import com.ixtatia.mycar.leafpage.tripdata.domain.ConsumptionDiagramMapper
+import com.ixtatia.mycar.leafpage.tripdata.domain.GetConsumptionDiagramData
+import com.ixtatia.mycar.leafpage.tripdata.domain.SdkServiceDetailNavigationFactory
+import com.ixtatia.mycar.leafpage.tripdata.domain.TripDataTrackingService
+import com.ixtatia.mycar.leafpage.tripdata.domain.TripDataTrackingServiceImpl
+import com.ixtatia.mycar.leafpage.tripdata.ui.ItemsCollapse
+import com.ixtatia.mycar.leafpage.urbanguard.BlockingStateViewService
+import com.ixtatia.mycar.leafpage.urbanguard.CarMonitoringService
+import com.ixtatia.mycar.leafpage.urbanguard.CarMonitoringViewModel
+import com.ixtatia.mycar.leafpage.urbanguard.CarMonitoringViewService
+import com.ixtatia.mycar.leafpage.urbanguard.CarSnapshotViewMapper
+import com.ixtatia.mycar.leafpage.urbanguard.ImageDataRepository
+import com.ixtatia.mycar.leafpage.urbanguard.SnapshotUtils
+import com.ixtatia.mycar.leafpage.urbanguard.UgssKeyManager
+import com.ixtatia.mycar.leafpage.urbanguard.crypto.UrbanGuardCryptoManager
+import com.ixtatia.mycar.leafpage.urbanguard.gallery.SnapshotsGalleryViewModel
+import com.ixtatia.mycar.leafpage.urbanguard.parser.CarSnapshotParser
+import com.ixtatia.mycar.leafpage.urbanguard.parser.TarExtractor
+import com.ixtatia.mycar.leafpage.urbanguard.parser.TarExtractorUtils
+import com.ixtatia.mycar.leafpage.urbanguard.parser.XmlFileParser
+import com.ixtatia.mycar.leafpage.urbanguard.storage.ImageStorageManager
+import com.ixtatia.mycar.leafpage.urbanguard.storage.SnapshotsPreferences
+import com.ixtatia.mycar.leafpage.vehiclealarm.IncidenceDetectionViewModel
+import com.ixtatia.mycar.leafpage.vehiclealarm.IncidenceDetectionViewService
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.appfamily.AppFamilyRepo
+import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
+
+import kotlinx.coroutines.Dispatchers
+
+import mercedesbenz.data.common.configuration.Region
+
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * "factory" builds a new instance on every injection, "single" keeps one per Koin container, and
+ * "viewModel" ties the instance to the owner's ViewModelStore.
+ */
+val leafPagesKoinModule = module {
+
+    factory { TirePressureViewService(get(), get(), get(), get(), get(), get()) }
+    factory { TireTopViewStateFactory() }
+    factory { TireImportantInfoFactory(get()) }
+    factory { TireStatusLineFactory(get()) }
+    factory { TireLabelFactory(get()) }
+    // fromFastLane is not in the container. The injecting screen must pass it with
+    // parametersOf(Boolean), otherwise resolution throws.
+    viewModel { (fromFastLane: Boolean) ->
+        TirePressureViewModel(
+            viewService = get(),
+            fromFastLane = fromFastLane,
+            carStatusManager = get()
+        )
+    }
+    factory { TirePressureViewMapper(androidContext(), get()) }
+    factory { ConsumptionDiagramMapper(androidContext()) }
+
+    // Bound as TripDataTrackingService, so only that type can be injected. A
+    // get<TripDataTrackingServiceImpl>() has no matching definition.
+    factory<TripDataTrackingService> {
+        TripDataTrackingServiceImpl()
+    }
+
+    // carSelector comes from the caller through parametersOf. No String is resolved from the
+    // container here.
+    viewModel { (carSelector: String) ->
+        SellersInfoViewModel(carSelector)
+    }
+
+    // Bound as the contract interface, so callers depend on SellerInfoPopupDisplay rather than on
+    // the leaf page implementation.
+    factory<SellerInfoPopupDisplay> { SellerInfoPopupDisplayImpl() }
+
+    factory { GetConsumptionDiagramData(get(), get(), get()) }
+
+    viewModel {
+        // The three consumption services are resolved by the qualifiers declared at the bottom of
+        // this file. If they share a type, swapping two qualifiers compiles and silently injects
+        // the wrong service. ItemsCollapse is built inline, so every ViewModel gets its own
+        // instance that the container never shares.
+        TripDataViewModel(
+            carStatusManager = get(),
+            tripDataItemProcessor = get(),
+            tripDataOverviewService = get(INDIVIDUAL_CONSUMPTION_OVERVIEW_QUALIFIER),
+            tripDataStartTripService = get(INDIVIDUAL_CONSUMPTION_START_QUALIFIER),
+            tripDataResetConsumptionService = get(INDIVIDUAL_CONSUMPTION_RESET_QUALIFIER),
+            getConsumptionDiagramData = get(),
+            itemsCollapse = ItemsCollapse(),
+            trackingService = get(),
+            serviceDetailNavigationFactory = get()
+        )
+    }
+
+    factory { SdkServiceDetailNavigationFactory() }
+
+    viewModel {
+        HvBatteryCalibrationViewModel(get(), get(), get())
+    }
+
+    factory { SetMaxSocInteractor(get(), get()) }
+    factory { HvBatteryCalibrationViewService(get(), androidContext(), get(), get(), get()) }
+    // Positional and named arguments are mixed. The four positional get() calls must stay in
+    // constructor order ahead of the named ones.
+    factory { RemoteSoftwareUpdateViewService(get(), get(), get(), get(), shouldShowUpdateFailedPopup = get(), hasUpdatesInteractor = get(), createUpdateFailedInfo = get()) }
+
+    viewModel {
+        OccupantPresenceDetectionViewModel(get(), get(), get(), get())
+    }
+
+    factory {
+        OccupantPresenceDetectionDeactivateAlarmInteractor(get())
+    }
+
+    factory {
+        OccupantPresenceDetectionViewStateService(
+            context = androidContext(),
+            uiStateMapper = get(),
+            statusLineContentProvider = get(),
+            statusLineActionsContentProvider = get(),
+            infoLineContentProvider = get(),
+            updateTimeFormatter = get(),
+            mainCardContentProvider = get(),
+            actionStepsContentProvider = get(),
+            actionButtonVisibilityProvider = get(),
+            commandProcessor = get(),
+            connectivityManager = get(named("ConnectionAutoRefreshable"))
+        )
+    }
+
+    factory {
+        OccupantPresenceDetectionActionButtonVisibilityProvider()
+    }
+
+    factory { OccupantPresenceDetectionSharedPrefsRepository(get()) }
+
+    factory {
+        OccupantPresenceDetectionUiStateMapper()
+    }
+
+    factory {
+        OccupantPresenceDetectionStatusLineContentProvider()
+    }
+
+    factory {
+        OccupantPresenceDetectionStatusLineActionsContentProvider()
+    }
+
+    factory {
+        OccupantPresenceDetectionInfoLineContentProvider()
+    }
+
+    factory {
+        OccupantPresenceDetectionMainCardContentProvider()
+    }
+
+    factory {
+        OccupantPresenceDetectionActionStepsContentProvider(get())
+    }
+
+    factory {
+        RemainingTimeCalculation(androidApplication(), get())
+    }
+
+    factory { CreateUpdateFailedInfo(get()) }
+
+    factory { HasUpdatesInteractor(get(), get()) }
+    factory { ShouldShowUpdateFailedPopup(get(), get()) }
+    factory { MarkUpdateFailureAsDisplayed(get()) }
+    factory { RemoteSoftwareUpdateTrackingInteractor() }
+    factory { RemoteSoftwareUpdatePreferences(get()) }
+
+    viewModel {
+        RemoteSoftwareUpdateViewModel(
+            remoteSoftwareUpdateViewService = get(),
+            commandProgressViewService = get(),
+            carStatusManager = get(),
+            featureFlagsManager = get(),
+            triggerRemoteUpdateInteractor = get(),
+            getRemoteUpdateInteractor = get(),
+            synchroniseRemoteUpdateStateInteractor = get(),
+            markUpdateFailureAsDisplayedInteractor = get(),
+            remoteSoftwareUpdateTrackingInteractor = get(),
+            commandProcessor = get()
+        )
+    }
+
+    // Single, so RemoteSoftwareUpdateViewModel and RemoteSoftwareUpdateDetailsViewModel receive
+    // the same instance. Changing this to factory would give each screen its own copy.
+    single {
+        SynchroniseRemoteUpdateStateInteractor(
+            updateRepository = get(),
+            carStatusManager = get()
+        )
+    }
+
+    factory { RemoteUpdateVVRSynchronizer(get()) }
+
+    // mode is a caller-supplied parameter and must be the first value in parametersOf.
+    viewModel { (mode: String) ->
+        RemoteSoftwareUpdateExplanationViewModel(
+            mode,
+            get()
+        )
+    }
+
+    // The details info must be passed by the caller with parametersOf. Everything else is resolved
+    // from the container.
+    viewModel { (remoteSoftwareUpdateDetailsInfo: RemoteSoftwareUpdateDetailsInfo) ->
+        RemoteSoftwareUpdateDetailsViewModel(
+            remoteSoftwareUpdateDetailsInfo = remoteSoftwareUpdateDetailsInfo,
+            triggerRemoteUpdateInteractor = get(),
+            remoteSoftwareUpdateDetailViewService = get(),
+            remoteUpdateStateInteractor = get(),
+            synchroniseRemoteUpdateStateInteractor = get(),
+            carStatusManager = get(),
+            markUpdateFailureAsDisplayedInteractor = get(),
+            remoteSoftwareUpdateTrackingInteractor = get()
+        )
+    }
+    factory {
+        RemoteSoftwareUpdateDetailViewService(
+            context = androidContext(),
+            durationFormatter = get(),
+            createUpdateFailedInfo = get(),
+            shouldShowUpdateFailedPopup = get()
+        )
+    }
+    factory {
+        GetRemoteUpdateStateInteractor(
+            updateRepository = get(),
+            commandProcessor = get(),
+            carStatusManager = get(),
+            hasUpdatesInteractor = get(),
+            createInstallingInteractor = get(),
+            createStartingInteractor = get(),
+            getUpdateInFailState = get()
+        )
+    }
+    factory {
+        GetUpdateInFailState(get())
+    }
+    factory {
+        IsStartingUpdateInteractor(get())
+    }
+
+    factory {
+        IsInstallingUpdateInteractor(get())
+    }
+
+    factory {
+        TriggerRemoteUpdateInteractor(
+            commandProcessor = get(),
+            vehicleInfoManager = get(),
+            markUpdateFailureAsNotDisplayedInteractor = get()
+        )
+    }
+
+    factory {
+        MarkUpdateFailureAsNotDisplayed(
+            remoteSoftwareUpdatePreferences = get(),
+            notificationRepository = get(),
+        )
+    }
+    // Factory, so each consumer gets a new repository instance. Nothing held in memory by one
+    // instance is visible to another.
+    factory<NotificationRepository> {
+        SharedPrefNotificationRepository(get())
+    }
+    factory { ServiceInfoPopupFactory() }
+
+    viewModel {
+        ScheduleChargingViewModel(
+            viewService = get(),
+            commandMessageViewService = get(),
+            chargingClockTimerCommandProcessor = get(),
+            carStatusManager = get(),
+            activeFeatureFlagsManager = get(),
+            carCommandProcessor = get()
+        )
+    }
+
+    factory { ScheduleChargingViewService(androidContext(), get()) }
+
+    // The time picker result is supplied by the caller. This ViewModel has no container
+    // dependencies.
+    viewModel { (timePickerResult: TimePickerResult) ->
+        TimePickerViewModel(
+            timePickerResult = timePickerResult
+        )
+    }
+
+    // The crypto manager, image repository, storage manager, parsers and SnapshotUtils are singles
+    // shared by every Car Monitoring and gallery screen. The helpers around them that are declared
+    // as factory are rebuilt on each injection.
+    single { UrbanGuardCryptoManager() }
+    factory { UgssKeyManager(get()) }
+    single { ImageDataRepository() }
+    single { ImageStorageManager(androidContext()) }
+    factory { SnapshotsPreferences(get()) }
+    factory { CarSnapshotViewMapper(androidContext()) }
+    factory { CarMonitoringViewService(get(), get(), get(), get(), get()) }
+    factory { BlockingStateViewService(get(), get(), get()) }
+    single { SnapshotUtils(get(), get(), get(), get()) }
+    single { XmlFileParser() }
+    // Bound only as TarExtractor, so consumers must request the interface. Asking for
+    // TarExtractorUtils directly has no definition.
+    single<TarExtractor> { TarExtractorUtils() }
+    single { CarSnapshotParser(androidContext(), get(), get(), get(), get()) }
+    // MBCarKit.damageDetectionInteractor() sits inside a lambda, so it runs only when that lambda
+    // is invoked, not when the ViewModel is built. The twelve positional get() calls are matched
+    // to constructor parameters by type. Reordering parameters of different types will not change
+    // wiring, but two parameters of the same type cannot be told apart.
+    viewModel {
+        CarMonitoringViewModel(
+            CarMonitoringService { MBCarKit.damageDetectionInteractor() },
+            get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get()
+        )
+    }
+    viewModel { SnapshotsGalleryViewModel(get(), get()) }
+
+    // Single, so NewsFlashViewModel and NewsFlashCustomizationViewModel share one session object.
+    single { NewsFlashCustomizationSession() }
+    // All seven header factories are bound to the same type HeaderFactory. The named qualifier is
+    // the only key that tells them apart. A get() whose string does not exactly match a name here
+    // fails at resolution time.
+    single<HeaderFactory>(named("AcceptHeaderFactory")) { AcceptHeaderFactory() }
+    single<HeaderFactory>(named("CiamIdHeaderFactory")) { CiamIdHeaderFactory() }
+    single<HeaderFactory>(named("MarketHeaderFactory")) { MarketHeaderFactory(get()) }
+    single<HeaderFactory>(named("RegionHeaderFactory")) { RegionHeaderFactory() }
+    single<HeaderFactory>(named("TokenHeaderFactory")) { TokenHeaderFactory() }
+    single<HeaderFactory>(named("VinHeaderFactory")) { VinHeaderFactory(get()) }
+    // The qualifier is "SelectedLanguagesHeaderFactory" even though the class is
+    // SelectedLanguagesFactory. Lookups must use the qualifier string, not the class name.
+    single<HeaderFactory>(named("SelectedLanguagesHeaderFactory")) { SelectedLanguagesFactory(get()) }
+    // Each constructor argument is paired with its qualifier by name. Swapping two strings would
+    // still compile, because every factory has the same type, but the wrong header producer would
+    // then be wired in.
+    single<HeadersFactory> {
+        HeadersFactory(
+            coroutineDispatcher = Dispatchers.IO,
+            acceptHeaderFactory = get(named("AcceptHeaderFactory")),
+            ciamIdFactory = get(named("CiamIdHeaderFactory")),
+            marketFactory = get(named("MarketHeaderFactory")),
+            regionFactory = get(named("RegionHeaderFactory")),
+            selectedLanguagesFactory = get(named("SelectedLanguagesHeaderFactory")),
+            vinFactory = get(named("VinHeaderFactory")),
+            tokenFactory = get(named("TokenHeaderFactory"))
+        )
+    }
+
+    // Single, so region and stage are read once, on first resolution. A later change of region or
+    // stage keeps the old base URL until the Koin container is rebuilt. Any region other than AMAP
+    // uses the ECE endpoint. Retrofit rejects a base URL that does not end in '/', so
+    // getStageBaseUrl must keep that trailing slash.
+    single<NewsFlashService> {
+        val endpoint = if (AppFamilyRepo.selectedRegion() == Region.AMAP) NewsFlashEndpoint.AM
+        else NewsFlashEndpoint.ECE
+        val baseUrl = endpoint.getStageBaseUrl(AppFamilyRepo.selectedStage())
+        Retrofit.Builder()
+            .baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
+            .build().create(NewsFlashService::class.java)
+    }
+
+    // The real repository is always built and passed into the mock as "this". Because the
+    // definition is a single, the mock flag is checked only once, and later flag changes have no
+    // effect until the container is rebuilt.
+    single<NewsFlashRepository> {
+        with(NewsFlashRepositoryImpl(get(), Dispatchers.IO, get())) {
+            if (get<NewsFlashMHelper>().isMockEnabled())
+                MockNewsFlashRepository(get(), this, get(), get())
+            else
+                this
+        }
+    }
+    single<NewsFlashSettingsRepository> { NewsFlashSettingsRepository(get()) }
+    factory { NewsFlashViewService(context = androidApplication(), settingsRepository = get(), repository = get(), activeFeatureFlagsManager = get(), categoryMapper = get(), headerTypeEvaluator = get()) }
+    factory { NewsFlashCustomizationViewService(context = androidApplication(), headerTypeEvaluator = get(), categoryMapper = get()) }
+    factory { NewsFlashCategoryMapper(androidApplication()) }
+    // The caller must supply isFromLauncher through parametersOf. The param factory is created
+    // inline rather than resolved from the container.
+    viewModel { (isFromLauncher: Boolean) ->
+        NewsFlashViewModel(
+            viewService = get(),
+            isFromLauncher = isFromLauncher,
+            customizationSession = get(),
+            paramFactory = NewsFlashCustomizationParamFactory()
+        )
+    }
+    // Parameters are destructured by position. Callers must pass parametersOf(isFromLauncher,
+    // newsFlash) in exactly this order, or resolution fails.
+    viewModel { (isFromLauncher: Boolean, newsFlash: NewsFlash) ->
+        NewsFlashCustomizationViewModel(
+            viewService = get(),
+            repository = get(),
+            customizationSession = get(),
+            isFromLauncher = isFromLauncher,
+            newsFlash = newsFlash
+        )
+    }
+
+    factory {
+        IncidenceDetectionViewService(
+            context = androidContext(),
+            formatTimeUtils = get(),
+            lastUpdateFormatTimeUtils = get(),
+            unitProvider = UnitProvider
+        )
+    }
+
+    viewModel {
+        EnergizingCoachViewModel(get())
+    }
+
+    factory {
+        EnergizingCoachViewService(androidContext(), get())
+    }
+
+    viewModel {
+        IncidenceDetectionViewModel(
+            carStatusManager = get(),
+            incidenceDetectionViewService = get(),
+            vehicleInfoManager = get(),
+            vehicleCapabilitiesProvider = get(),
+        )
+    }
+
+    viewModel {
+        IncidenceDetectionViewModel(
+            carStatusManager = get(),
+            incidenceDetectionViewService = get(),
+            vehicleInfoManager = get(),
+            vehicleCapabilitiesProvider = get(),
+        )
+    }
+    factory {
+        IsNoCalibrationRequestInteractor(get())
+    }
+
+    factory {
+        ChargingLimitationHelper(
+            vehicleCapabilitiesProvider = get(),
+            carStatusRepository = get()
+        )
+    }
+
+    factory {
+        ChargingLimitationViewService(
+            chargingLimitationHelper = get()
+        )
+    }
+
+    viewModel {
+        ChargingLimitationViewModel(
+            chargingLimitationViewService = get(),
+            carStatusManager = get()
+        )
+    }
+
+    viewModel {
+        QrScannerViewModel()
+    }
+}
+
+/**
+ * These qualifiers are the keys used by TripDataViewModel above. A service registered under any
+ * other name will not be found.
+ */
+val INDIVIDUAL_CONSUMPTION_OVERVIEW_QUALIFIER = named("INDIVIDUAL_CONSUMPTION_OVERVIEW_QUALIFIER")
+val INDIVIDUAL_CONSUMPTION_START_QUALIFIER = named("INDIVIDUAL_CONSUMPTION_START_QUALIFIER")
+val INDIVIDUAL_CONSUMPTION_RESET_QUALIFIER = named("INDIVIDUAL_CONSUMPTION_RESET_QUALIFIER")

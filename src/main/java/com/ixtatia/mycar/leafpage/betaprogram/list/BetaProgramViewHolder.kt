@@ -1,0 +1,59 @@
+package com.ixtatia.mycar.leafpage.betaprogram.list
+
+import androidx.recyclerview.widget.RecyclerView
+import com.ixtatia.mbmobilesdk.utils.ifNotNull
+import com.ixtatia.mycar.app.leafpages.R
+import com.ixtatia.mycar.app.leafpages.databinding.DialogBetaProgramItemBinding
+import com.ixtatia.mycar.leafpage.betaprogram.model.BetaProgramRecyclerItem
+import com.ixtatia.ris.enterprise.shared.utils.image.ImageLoader
+
+class BetaProgramViewHolder(
+    private val binding: DialogBetaProgramItemBinding,
+    private val imageLoader: ImageLoader,
+    private val coordinator: BetaProgramItemCoordinator
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(item: BetaProgramRecyclerItem) {
+        imageLoader.load(
+            ImageLoader.Param.createNewParam(
+                imageUrl = item.imageUrl,
+                placeholder = R.drawable.bg_gradient_dark_grey,
+                imageContainer = binding.betaProgramImage
+            )
+        )
+
+        binding.betaProgramImage.setOnClickListener {
+            // The tap does nothing unless both id and detailsUrl are present.
+            ifNotNull(item.id, item.detailsUrl) { id, detailUrl ->
+                coordinator.cardMoreDetailClicked(id, detailUrl)
+            }
+        }
+
+        binding.betaProgramSwitch.setOnClickListener {
+            val isChecked = binding.betaProgramSwitch.isChecked
+            // The tap's new state is read first and then the switch is forced back off. Only a
+            // later bind from item.isEnabled shows it as on.
+            binding.betaProgramSwitch.isChecked = false
+            item.id?.let {
+                coordinator.cardEnrollmentToggleClicked(it, isChecked)
+            }
+        }
+
+        binding.moreButton.setOnClickListener {
+            ifNotNull(item.id, item.termsUrl) { id, url ->
+                coordinator.cardMoreMenuClicked(id, url)
+            }
+        }
+
+        // When labels is null, setItems is skipped, so a recycled view keeps the chips from its
+        // previous item.
+        item.labels?.let {
+            binding.inputChipListBetaProgramLabels.setItems(it)
+        }
+        binding.inputChipListBetaProgramLabels.setSelectedItem(-1)
+        binding.betaProgramTitle.text = item.title
+        binding.betaProgramDescription.text = item.description
+        // A null isEnabled shows as unchecked.
+        binding.betaProgramSwitch.isChecked = item.isEnabled == true
+    }
+}

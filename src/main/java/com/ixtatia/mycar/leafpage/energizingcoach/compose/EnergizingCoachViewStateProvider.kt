@@ -1,0 +1,17 @@
+package com.ixtatia.mycar.leafpage.energizingcoach.compose
+
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+import com.ixtatia.mycar.leafpage.energizingcoach.EnergizingCoachViewState
+
+/**
+ * Supplies one sample state, so each preview that uses this provider renders exactly once.
+ */
+private class EnergizingCoachViewStateProvider : PreviewParameterProvider<EnergizingCoachViewState> {
+
+    override val values: Sequence<EnergizingCoachViewState> = sequenceOf(
+        EnergizingCoachViewState(
+            title = "Driving programs to relax or recharge",
+            body = "Lorem Ipsum (text not yet decided)"
+        )
+    )
+}

@@ -1,0 +1,281 @@
+package com.ixtatia.mycar.leafpage.occupantpresencedetection.compose
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.ixtatia.mycar.app.leafpages.R
+import com.ixtatia.mycar.core.ui.contract.R as RCore
+import com.ixtatia.mycar.core.ui.theme.AppTheme
+import com.ixtatia.mycar.leafpage.occupantpresencedetection.OccupantPresenceDetectionViewModel
+import com.ixtatia.mycar.leafpage.occupantpresencedetection.OccupantPresenceDetectionViewState
+import com.ixtatia.mycar.leafpage.occupantpresencedetection.statusline.OccupantPresenceDetectionPopupCases
+import com.ixtatia.mycar.leafpage.occupantpresencedetection.statusline.PopupConfig
+import com.ixtatia.mycar.screen.leafpage.shared.components.EndActionIcon
+import com.ixtatia.mycar.screen.leafpage.shared.components.LeafPageWithStatusView
+import com.ixtatia.mycar.screen.utils.MyStarPreview
+import com.ixtatia.mycar.screen.utils.testingId
+import com.ixtatia.ris.enterprise.shared.ui.leafpage.CommandProgressViewState
+import com.branovex.mbuidesignkit.components.dialogs.MBDialogBuilder
+import com.branovex.mbuidesignkit.utils.MBIconDefaults
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import org.koin.compose.viewmodel.koinViewModel
+
+private const val TESTING_ID_OPD_CARD = "occupant_presence_detection"
+private const val TESTING_ID_INFO_LINE = "occupant_presence_detection_info_line"
+
+@Composable
+fun OccupantPresenceDetectionScreen(
+    onCloseClick: () -> Unit,
+    showInfoPopup: (config: PopupConfig) -> Unit,
+    showOnboarding: () -> Unit,
+    isActive: Boolean = false,
+    model: OccupantPresenceDetectionViewModel = koinViewModel(),
+    showCommandPopup: (config: PopupConfig) -> Unit,
+) {
+    val owner = LocalLifecycleOwner.current
+    val isBluetoothConnected = model.isBluetoothConnected().collectAsState()
+    // This registers the model as an observer of the hosting lifecycle when ON_CREATE is delivered
+    // to this effect.
+    LifecycleEventEffect(Lifecycle.Event.ON_CREATE) {
+        owner.lifecycle.addObserver(model)
+    }
+
+    // snapshotFlow below reacts to changes in this value only because it is read through Compose
+    // state.
+    val occupantPresenceDetectionViewState = model.viewState
+    // Runs once per entry into composition. It suspends until the first non-null view state
+    // arrives, so the tutorial check never sees a screen without data. It is cancelled if the
+    // screen leaves composition first.
+    LaunchedEffect(Unit) {
+        snapshotFlow {
+            occupantPresenceDetectionViewState.value != null
+        }.filter { it }.first()
+        // maybe show tutorial the first time here
+        if (model.mayShowTutorial()) {
+            showOnboarding()
+            // This is marked only after showOnboarding has been invoked, and only when
+            // mayShowTutorial allowed it.
+            model.tutorialShown()
+        }
+    }
+
+
+    // Nothing is rendered until the model has published a view state.
+    occupantPresenceDetectionViewState.value?.let { viewState ->
+        OccupantPresenceDetectionView(
+            screenTitle = stringResource(id = R.string.mystar_leafpage_opd_title),
+            viewState = viewState,
+            onCloseClick = onCloseClick,
+            onInfoClicked = {
+                model.infoButtonClicked(action = viewState.statusLineAction)?.let {
+                    // A null config from the model means this status has no info popup, so the
+                    // click does nothing.
+                    showInfoPopup(it)
+                }
+            },
+            onMainCardClicked = {
+                showInfoPopup(model.mainCardClicked())
+            },
+            onActionStepClicked = { cases ->
+                model.actionStepClicked(cases)?.let { popupConfig ->
+                    showInfoPopup(popupConfig)
+                }
+            },
+            isActive = isActive,
+            actionButtonVisible = viewState.isActionButtonVisible,
+            actionButtonEnabled = viewState.isActionButtonEnabled && isBluetoothConnected.value,
+            actionButtonText = if (isBluetoothConnected.value) {
+                // The label follows the same Bluetooth state that also gates actionButtonEnabled
+                // above, so a disabled button shows the disconnected text.
+                stringResource(id = R.string.mystar_leafpage_opd_action_button_title)
+            } else {
+                stringResource(id = R.string.mystar_leafpage_opd_disabled_action_button_title)
+            },
+            onActionButtonClicked = {
+                showCommandPopup(model.actionButtonClicked())
+            },
+            showOnboarding = showOnboarding,
+        )
+    }
+}
+
+@Composable
+fun OccupantPresenceDetectionView(
+    screenTitle: String,
+    viewState: OccupantPresenceDetectionViewState,
+    onCloseClick: () -> Unit,
+    onInfoClicked: () -> Unit,
+    onMainCardClicked: () -> Unit,
+    onActionStepClicked: (cases: OccupantPresenceDetectionPopupCases) -> Unit,
+    isActive: Boolean,
+    actionButtonVisible: Boolean = false,
+    actionButtonEnabled: Boolean = true,
+    actionButtonText: String = "",
+    onActionButtonClicked: () -> Unit = {},
+    showOnboarding: () -> Unit = {},
+) {
+
+    // The info icon appears only when the status line has an action. A null isWarning counts as no
+    // warning. The loading indicator is shown only for the ShowProgress state.
+    LeafPageWithStatusView(
+        title = screenTitle,
+        overlayTitle = isActive,
+        infoLine = viewState.statusLineConfig.textPrimary.toString(),
+        subInfoLine = viewState.statusLineConfig.textSecondary.toString(),
+        isWarning = viewState.statusLineConfig.isWarning ?: false,
+        leadingIcon = if (viewState.statusLineAction != null) EndActionIcon(
+            icon = RCore.drawable.ic_info_blue_20dp
+        ) {
+            onInfoClicked()
+        } else null,
+        onBack = onCloseClick,
+        modifier = Modifier.testingId(TESTING_ID_OPD_CARD),
+        isLoading = viewState.statusLineConfig.commandProgressViewState is CommandProgressViewState.ShowProgress,
+        commandProgressViewState = viewState.statusLineConfig.commandProgressViewState,
+        content = { _, _, _ ->
+            OccupantPresenceDetectionViewContent(
+                viewState = viewState,
+                onMainCardClicked = onMainCardClicked,
+                onActionStepClicked = onActionStepClicked,
+                actionButtonVisible = actionButtonVisible,
+                actionButtonText = actionButtonText,
+                actionButtonEnabled = actionButtonEnabled,
+                onActionButtonClicked = onActionButtonClicked,
+                showOnboarding = showOnboarding,
+            )
+        },
+    )
+}
+
+@Composable
+fun ShowInfoPopup(showInfoPopup: MutableState<PopupConfig?>) {
+    // The dialog stays on screen only while the state holds a config. Setting it to null dismisses
+    // it.
+    showInfoPopup.value?.let { dialogConfig ->
+        MBDialogBuilder({}).apply {
+            setTitle(title = stringResource(id = dialogConfig.header))
+
+            setMessage(message = stringResource(id = dialogConfig.body))
+
+            // The handler is remembered per state object, so recompositions pass the same lambda
+            // to the builder.
+            setPositiveButton(
+                buttonText = stringResource(id = dialogConfig.buttonText),
+                onButtonClick = remember(
+                    showInfoPopup
+                ) {
+                    { showInfoPopup.value = null }
+                },
+            )
+
+            // The icon is optional. iconColor is read only when an icon is set.
+            dialogConfig.icon?.let { icon ->
+                setContentIcon(
+                    MBIconDefaults.iconResource(
+                        image = icon,
+                        modifier = Modifier
+                            .padding(top = 20.dp)
+                            .size(40.dp),
+                        contentColor = colorResource(id = dialogConfig.iconColor),
+                    ),
+                )
+            }
+        }.Show()
+    }
+}
+
+@Composable
+fun ShowCommandPopup(
+    showInfoPopup: MutableState<PopupConfig?>,
+    confirmedAction: () -> Unit,
+) {
+    showInfoPopup.value?.let { dialogConfig ->
+        MBDialogBuilder({}).apply {
+            setTitle(title = stringResource(id = dialogConfig.header))
+
+            setMessage(message = stringResource(id = dialogConfig.body))
+
+            // Cancel only closes the dialog and never runs confirmedAction.
+            setNegativeButton(
+                buttonText = stringResource(id = R.string.mystar_generic_cancel),
+                onButtonClick = remember(
+                    showInfoPopup
+                ) {
+                    { showInfoPopup.value = null }
+                },
+            )
+
+
+            setPositiveButton(
+                buttonText = stringResource(id = dialogConfig.buttonText),
+                onButtonClick = remember(
+                    showInfoPopup,
+                    confirmedAction,
+                ) {
+                    {
+                        // The dialog is cleared before confirmedAction runs. If confirmedAction
+                        // stores a new config in the same state, that new popup is not wiped by
+                        // this line.
+                        showInfoPopup.value = null
+                        confirmedAction()
+                    }
+                },
+            )
+
+
+        }.Show()
+    }
+}
+
+@MyStarPreview
+@Composable
+fun ShowPopupPreview() {
+    AppTheme {
+        ShowPopupPreviewContent()
+    }
+}
+
+@MyStarPreview
+@Composable
+fun ShowCommandPopupPreview() {
+    AppTheme {
+        ShowCommandPopupPreviewContent()
+    }
+}
+
+@MyStarPreview
+@Composable
+fun OccupantPresenceDetectionActiveViewPreview() {
+    AppTheme {
+        OccupantPresenceDetectionActiveViewPreviewContent()
+    }
+}
+
+@MyStarPreview
+@Composable
+fun OccupantPresenceDetectionInactiveViewPreview() {
+    AppTheme {
+        OccupantPresenceDetectionInactiveViewPreviewContent()
+    }
+}
+
+@MyStarPreview
+@Composable
+fun OccupantPresenceDetectionDisabledViewPreview() {
+    AppTheme {
+        OccupantPresenceDetectionDisabledViewPreviewContent()
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixtatia.mycar.myai
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable(with = MyAIActionActivationPolicySerializer::class)
+enum class MyAIActionActivationPolicy(val value: Int) {
+    UNDEFINED(0),
+    DEFAULT(1),
+    AUTOMATIC_ONLY(2),
+    PROMPT_USER_ONLY(3),
+    /**
+     * Fallback for unrecognised input. -1 sits apart from the 0–3 codes.
+     */
+    UNKNOWN_DEFAULT_API(-1);
+
+    companion object {
+
+        fun serializer(): KSerializer<MyAIActionActivationPolicy> {
+            return MyAIActionActivationPolicySerializer
+        }
+
+        /**
+         * Matches exact, case-sensitive constant names. Any other text, including
+         * "UNKNOWN_DEFAULT_API" itself, gives UNKNOWN_DEFAULT_API.
+         */
+        fun from(status: String): MyAIActionActivationPolicy {
+            return when (status) {
+                "DEFAULT" -> DEFAULT
+                "AUTOMATIC_ONLY" -> AUTOMATIC_ONLY
+                "PROMPT_USER_ONLY" -> PROMPT_USER_ONLY
+                "UNDEFINED" -> UNDEFINED
+                else -> UNKNOWN_DEFAULT_API
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixtatia.mycar.screen.hometab.items.servicepromotion.rest
+
+import mercedesbenz.data.common.configuration.Stage
+
+enum class ServicePromotionEndpoint(val nonProdBaseUrl: String, val prodBaseUrl: String) {
+
+    ECE("https://staging.promotions.example/marketing/", "https://promotions.example/marketing/");
+
+    /**
+     * Every stage other than NON_PROD gets the production URL.
+     */
+    fun getStageBaseUrl(stage: Stage): String {
+        return if (Stage.NON_PROD == stage) {
+            this.nonProdBaseUrl
+        } else {
+            this.prodBaseUrl
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.ixtatia.mycar.screen.hometab.items.status.warning
+
+import com.ixtatia.mbcarkit.business.model.vehicle.OnOffState
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbcarkit.business.model.vehicle.unit.NoUnit
+import com.ixtatia.mycar.screen.hometab.items.status.lines.StatusLines
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
+import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
+
+class CoolantWarningProvider : StatusWarningProvider() {
+
+    override val type: StatusLines = StatusLines.COOLANT
+
+    /**
+     * The warning needs both the remote feature flag and basic remote services to be on.
+     */
+    override fun featureEnabledForVehicle() =
+        featureVisibility.isFeatureVisible(/* risId = */ "ris-mycar-coolantfluid") &&
+                ServiceIdChecker.checkBasicRemoteServices()
+
+    /**
+     * The coolant level low attribute counts only when it is valid, carries a value and that value
+     * is ON. NoValue, Invalid and OFF yield false.
+     */
+    override fun isWarningActive(status: VehicleStatus): Boolean = status.warnings.coolantLevelLow.let {
+        // Unit-less attributes are mapped to ValidNoUnit
+        val property: VehicleProperty<OnOffState, NoUnit> = if (it.isValid()) {
+            // This class check always holds, so a valid attribute with a value becomes
+            // ValidNoUnit. A valid one without a value ends up Invalid.
+            if (it.value != null && NoUnit::class == NoUnit::class) {
+                VehicleProperty.ValidNoUnit(it.value!!)
+            } else if (it.value != null && it.unit != null) {
+                VehicleProperty.ValidWithUnit(it.value!!, it.unit!!)
+            } else {
+                VehicleProperty.Invalid()
+            }
+        } else if (it.isNoValue()) {
+            VehicleProperty.NoValue()
+        } else {
+            VehicleProperty.Invalid()
+        }
+        property is VehicleProperty.ValidNoUnit && property.value == OnOffState.ON
+    }
+
+
+    override fun getUpdateTime(status: VehicleStatus) = status.warnings.coolantLevelLow.timestamp()
+
+    override fun getVehicleWarning(status: VehicleStatus) = buildDefaultWarningItem(status = status)
+
+}

@@ -1,0 +1,12 @@
+package com.ixtatia.mycar.screen.leafpage.remotekeydeactivation
+
+/**
+ * Equality includes onClick, so a new lambda makes otherwise equal states unequal.
+ */
+internal data class ActionButtonState(
+    val title: Int,
+    val enabled: Boolean,
+    val onClick: () -> Unit,
+    val loading: Boolean,
+    val isPrimaryButton: Boolean
+)

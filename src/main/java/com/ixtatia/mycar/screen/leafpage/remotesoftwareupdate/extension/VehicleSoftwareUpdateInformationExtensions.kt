@@ -1,0 +1,23 @@
+package com.ixtatia.mycar.screen.leafpage.remotesoftwareupdate.extension
+
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateItem
+import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateStatus
+import com.ixtatia.ris.enterprise.shared.extension.minusDays
+import java.util.Date
+
+/**
+ * Only pending items inside the 14-day leaf page window count; a null receiver gives false.
+ */
+fun VehicleSoftwareUpdateInformation?.hasUpdates(): Boolean =
+    getFilteredUpdateList().any { it.status == VehicleSoftwareUpdateStatus.PENDING }
+
+// Keeps only updates newer than the validity window, newest first.
+fun VehicleSoftwareUpdateInformation?.getFilteredUpdateList(validityTime: ValidityTime = ValidityTime.LEAF_PAGE): List<VehicleSoftwareUpdateItem> =
+    this?.updates?.filter {
+        // Items without a timestamp are dropped; with LEAF_PAGE, an item 15 days old falls outside
+        // the cutoff.
+        it.timestamp?.after(Date().minusDays(validityTime.daysToShow)) ?: false
+    }.orEmpty().sortedByDescending {
+        it.timestamp
+    }

@@ -1,0 +1,11 @@
+package com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.contact
+
+import android.content.Context
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.StolenVehicleErrorViewMapper
+
+/**
+ * Adds nothing of its own; all mapping comes from StolenVehicleErrorViewMapper.
+ */
+internal class StolenVehicleHelpContactExpertsViewMapper(
+    context: Context
+) : StolenVehicleErrorViewMapper(context)

@@ -1,0 +1,13 @@
+package com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.model.business
+
+import java.util.Date
+
+/**
+ * Every field is nullable, so each value may be missing.
+ */
+internal data class ProgressLog(
+    val progress: Progress?,
+    val progressStatus: ProgressStatus?,
+    val progressTimeStamp: Date?,
+    val visibleToUser: Boolean?,
+)

@@ -1,0 +1,107 @@
+package com.ixtatia.mycar.screen.shared.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.ixtatia.mycar.core.ui.theme.AppTheme
+import com.ixtatia.mycar.screen.utils.MyStarPreview
+import com.branovex.mbuidesignkit.utils.Drawable
+import com.branovex.mbuidesignkit.widgets.buttons.MBPrimaryButton
+import com.branovex.mbuidesignkit.widgets.buttons.MBPrimaryTextButton
+import com.branovex.mbuidesignkit.widgets.buttons.MBSecondaryButton
+import com.branovex.mbuidesignkit.widgets.buttons.MBSecondaryTextButton
+
+/**
+ * Shared by every button below as the third Drawable argument, so all icons get the same value.
+ */
+private const val EMPTY = ""
+
+/* Button with optional icon */
+@Composable
+fun MyStarPrimaryButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    isEnabled: Boolean = true,
+    isHighlighted: Boolean = false,
+    icon: Int? = null,
+    clickAction: () -> Unit = {},
+) {
+    // A null icon builds no Drawable, so the button is drawn without one; any other Int is wrapped
+    // as given.
+    MBPrimaryButton(
+        modifier = modifier,
+        isEnabled = isEnabled,
+        icon = icon?.let { Drawable(it, Modifier, EMPTY, null, null) },
+        isHighlighted = isHighlighted,
+        text = text,
+        onClick = clickAction
+    )
+}
+
+/* Button with optional icon */
+@Composable
+fun MyStarSecondaryButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    isEnabled: Boolean = true,
+    isHighlighted: Boolean = false,
+    icon: Int? = null,
+    clickAction: () -> Unit = {},
+) {
+    // Same mapping as the primary button: null icon means no Drawable, and the highlight flag is
+    // passed through unchanged.
+    MBSecondaryButton(
+        modifier = modifier,
+        isEnabled = isEnabled,
+        icon = icon?.let { Drawable(it, Modifier, EMPTY, null, null) },
+        isHighlighted = isHighlighted,
+        text = text,
+        onClick = clickAction
+    )
+}
+
+/* Text button with optional icon */
+@Composable
+fun MBPrimaryTextButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    isEnabled: Boolean = true,
+    icon: Int? = null,
+    clickAction: () -> Unit = {},
+) {
+    // Text buttons take no highlight flag; only text, state, icon and click are forwarded.
+    MBPrimaryTextButton(
+        modifier = modifier,
+        isEnabled = isEnabled,
+        icon = icon?.let { Drawable(it, Modifier, EMPTY, null, null) },
+        text = text,
+        onClick = clickAction
+    )
+}
+
+/* Text button with optional icon */
+@Composable
+fun MBSecondaryTextButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    isEnabled: Boolean = true,
+    icon: Int? = null,
+    clickAction: () -> Unit = {},
+) {
+    MBSecondaryTextButton(
+        modifier = modifier,
+        isEnabled = isEnabled,
+        icon = icon?.let { Drawable(it, Modifier, EMPTY, null, null) },
+        text = text,
+        onClick = clickAction
+    )
+}
+
+@MyStarPreview
+@Composable
+fun MyStarPrimaryButtonPreview() {
+    // The preview is wrapped in AppTheme so the button is drawn with the app's theme.
+    AppTheme {
+        MyStarPrimaryButton(text = "PrimaryButton")
+    }
+}

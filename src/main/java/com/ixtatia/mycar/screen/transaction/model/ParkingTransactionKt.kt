@@ -1,0 +1,29 @@
+package com.ixtatia.mycar.screen.transaction.model
+
+import com.ixtatia.mbappfamily.business.model.transactions.parking.ParkingTransaction as PParkingTransaction
+import com.ixtatia.ris.enterprise.mymap.domain.Address
+import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+
+fun PParkingTransaction.convertTo(): ParkingTransaction {
+    return ParkingTransaction(
+        this.location?.name,
+        GeoCoordinate(this.location?.latitude ?: 0.0, this.location?.longitude ?: 0.0),
+        externalBookingId,
+        ciamId,
+        Address.Factory.create(
+            this.location?.city,
+            this.location?.countryCode,
+            null, null, null, this.location?.postalCode, null, this.location?.address, null, null
+        ),
+        startDate,
+        stopDate,
+        parkingDurationMinutes,
+        currency,
+        grossPrice,
+        invoiceUrl,
+        confirmationUrl,
+        cancelByTime,
+        paymentInfo.isNullOrEmpty(),
+        transactionStatus?.convertTo()
+    )
+}

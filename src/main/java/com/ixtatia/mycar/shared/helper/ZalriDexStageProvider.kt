@@ -1,0 +1,30 @@
+package com.ixtatia.mycar.shared.helper
+
+import com.ixtatia.mbreachmekit.data.config.MBZalriDexKitRegion
+import com.ixtatia.mbreachmekit.data.config.MBZalriDexKitStage
+import com.ixtatia.mbreachmekit.data.config.MBZalriDexKitStageRegionProvider
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.appfamily.AppFamilyRepo
+import mercedesbenz.data.common.configuration.Region
+import mercedesbenz.data.common.configuration.Stage
+
+class ZalriDexStageProvider  : MBZalriDexKitStageRegionProvider {
+    override fun getRegion(): MBZalriDexKitRegion {
+        return when(AppFamilyRepo.selectedRegion()) {
+            Region.ECE -> MBZalriDexKitRegion.ECE
+            Region.AMAP -> MBZalriDexKitRegion.AMAP
+            Region.CN -> MBZalriDexKitRegion.CN
+            else -> {
+                MBZalriDexKitRegion.ECE
+            }
+        }
+    }
+
+    override fun getStage(): MBZalriDexKitStage {
+        // Every stage except PROD, including NON_PROD, maps to INT.
+        return when(AppFamilyRepo.selectedStage()) {
+            Stage.NON_PROD -> MBZalriDexKitStage.INT
+            Stage.PROD -> MBZalriDexKitStage.PROD
+            else -> MBZalriDexKitStage.INT
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixtatia.mycar.usfeature.history
+
+internal interface VehicleServiceTabsEventManager {
+
+    /**
+     * Does not suspend; returns whether the event was accepted.
+     */
+    fun tryEmit(event: VehicleServiceTabsUiEvent): Boolean
+}

@@ -1,0 +1,9 @@
+package com.ixtatia.mycar.usfeature.history.networking.models
+
+/**
+ * Only opcode is required; comment defaults to null when omitted.
+ */
+internal data class ServiceRequest(
+        val opcode: String,
+        val comment: String? = null
+)

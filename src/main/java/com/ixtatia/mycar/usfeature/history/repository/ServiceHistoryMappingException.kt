@@ -1,0 +1,6 @@
+package com.ixtatia.mycar.usfeature.history.repository
+
+/**
+ * Carries no message or cause, so callers can only match on its type.
+ */
+internal class ServiceHistoryMappingException : Exception()

@@ -1,0 +1,3 @@
+package com.ixtatia.mycar.usfeature.routines.data.model
+
+data class SimplifiedSkillResponse(val skills: List<SkillItemMapper>)

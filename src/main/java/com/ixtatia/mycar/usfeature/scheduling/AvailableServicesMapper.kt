@@ -1,0 +1,39 @@
+package com.ixtatia.mycar.usfeature.scheduling
+
+import com.ixtatia.mycar.usfeature.history.repository.ServiceInfo
+import com.ixtatia.mycar.usfeature.scheduling.model.AvailableServiceInfo
+
+fun ServiceInfo.toAvailableServicesList(): List<AvailableServiceInfo> {
+    val availableServicesInfo = mutableListOf<AvailableServiceInfo>()
+    // Packages are added first, so they always come before individual services in the result.
+    // Every entry starts unselected, and a null title or opcode becomes an empty string.
+    servicePackages.forEach { servicePackage ->
+        availableServicesInfo.add(
+            AvailableServiceInfo(
+                name = servicePackage.title.orEmpty(),
+                isPackage = true,
+                opcode = servicePackage.opcode.orEmpty(),
+                isSelected = false,
+                priceFormatted = servicePackage.priceFormatted,
+                shortDescription = servicePackage.shortDescription,
+                longDescription = servicePackage.longDescription
+            )
+        )
+    }
+    // Unlike packages, services carry a numeric price and never a long description.
+    services.forEach { service ->
+        availableServicesInfo.add(
+            AvailableServiceInfo(
+                name = service.name.orEmpty(),
+                isPackage = false,
+                opcode = service.opcode.orEmpty(),
+                isSelected = false,
+                price = service.price,
+                priceFormatted = service.priceFormatted,
+                shortDescription = service.description,
+                longDescription = null
+            )
+        )
+    }
+    return availableServicesInfo
+}

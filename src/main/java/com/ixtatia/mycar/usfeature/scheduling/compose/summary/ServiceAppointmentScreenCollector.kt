@@ -1,0 +1,1 @@
+package com.ixtatia.mycar.usfeature.scheduling.compose.summary

@@ -1,0 +1,32 @@
+package com.ixtatia.mycar.usfeature.scheduling.compose.summary
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.ixtatia.mycar.core.ui.theme.AppTheme
+import com.ixtatia.mycar.screen.utils.MyStarPreview
+import com.ixtatia.mycar.usfeature.R
+import com.ixtatia.mycar.usfeature.scheduling.compose.component.ServiceSchedulingCard
+
+/**
+ * Content comes entirely from InfoListWithIcon, spaced by paddingDefault under the step-4
+ * information header.
+ */
+@Composable
+fun Information() {
+    ServiceSchedulingCard(
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingDefault),
+        header = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_information_header)
+    ) {
+        InfoListWithIcon()
+    }
+}
+
+@MyStarPreview
+@Composable
+private fun InformationPreview() {
+    // Information reads AppTheme dimensions, so the preview renders it inside AppTheme.
+    AppTheme {
+        Information()
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixtatia.payment.berthapaysdk.fueling.model
+
+import com.ixtatia.payment.berthapaysdk.fueling.UserAccessToken
+import com.ixtatia.payment.berthapaysdk.payment.PaymentAsset
+
+import java.util.UUID
+
+/**
+ * Callers omitting userAccessToken get the fixed default token below.
+ */
+data class InitParams(
+    val poiId: UUID,
+    val poiLat: Double,
+    val poiLng: Double,
+    val paymentAsset: PaymentAsset,
+    val userAccessToken: UserAccessToken = UserAccessToken("my-hard-coded-ciam-token"),
+)

@@ -1,0 +1,11 @@
+package com.ixtatia.payment.berthapaysdk.payment.models
+
+/**
+ * Each capture attempt ends in one of these; only Success carries a PaymentAsset.
+ */
+public sealed class PaymentMethodCaptureResult {
+  public data object Cancelled : PaymentMethodCaptureResult()
+  public data object Reload : PaymentMethodCaptureResult()
+  public data class Error(public val exception: Exception) : PaymentMethodCaptureResult()
+  public data class Success(public val paymentAsset: PaymentAsset) : PaymentMethodCaptureResult()
+}

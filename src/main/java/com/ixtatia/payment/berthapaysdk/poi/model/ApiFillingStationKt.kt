@@ -1,0 +1,1 @@
+package com.ixtatia.payment.berthapaysdk.poi.model

@@ -1,0 +1,17 @@
+package com.ixtatia.payment.berthapaysdk.poi.model
+
+import com.squareup.moshi.JsonClass
+
+import java.io.Serializable
+
+import org.threeten.bp.LocalTime
+
+/**
+ * Moshi generates the JSON adapter. from and to hold a time of day only, with no date or offset.
+ */
+@JsonClass(generateAdapter = true)
+internal data class OpeningHour(
+    val day: DayOfWeekOrHoliday,
+    val from: LocalTime,
+    val to: LocalTime
+) : Serializable

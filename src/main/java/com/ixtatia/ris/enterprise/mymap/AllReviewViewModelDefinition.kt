@@ -1,0 +1,19 @@
+package com.ixtatia.ris.enterprise.mymap
+
+import com.ixtatia.ris.enterprise.mymap.data.feedback.ChargingStationFeedbackRepository
+import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
+import com.ixtatia.ris.enterprise.mymap.ui.allreview.AllReviewViewModel
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object AllReviewViewModelDefinition : (Scope, DefinitionParameters) -> AllReviewViewModel {
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): AllReviewViewModel {
+        // Both collaborators come from the scope and must be registered, or creation fails.
+        // Definition parameters passed by callers are ignored.
+        return AllReviewViewModel(
+            repository = scope.get<ChargingStationFeedbackRepository>(),
+            mapNavigator = scope.get<MapNavigator>()
+        )
+    }
+}

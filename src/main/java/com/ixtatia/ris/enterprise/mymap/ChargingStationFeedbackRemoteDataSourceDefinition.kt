@@ -1,0 +1,17 @@
+package com.ixtatia.ris.enterprise.mymap
+
+import com.ixtatia.ris.enterprise.mymap.data.feedback.ChargingStationFeedbackRemoteDataSource
+import com.ixtatia.ris.enterprise.mymap.utils.MMChargeBackendServiceHelper
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ChargingStationFeedbackRemoteDataSourceDefinition : Function2<Scope, DefinitionParameters, ChargingStationFeedbackRemoteDataSource> {
+
+    /**
+     * This needs MMChargeBackendServiceHelper, so building it also needs AppPreferences,
+     * EmspEndpointMapper and the VehicleStatusDelegate binding.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = ChargingStationFeedbackRemoteDataSource(
+        scope.get<MMChargeBackendServiceHelper>()
+    )
+}

@@ -1,0 +1,17 @@
+package com.ixtatia.ris.enterprise.mymap
+
+import com.ixtatia.ris.enterprise.mymap.data.feedback.ChargingStationFeedbackRemoteDataSource
+import com.ixtatia.ris.enterprise.mymap.data.feedback.ChargingStationFeedbackRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ChargingStationFeedbackRepositoryDefinition : Function2<Scope, DefinitionParameters, ChargingStationFeedbackRepository> {
+
+    /**
+     * Top of the chain from repository to remote data source to backend service helper. If any
+     * link is unregistered, resolution fails here.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ChargingStationFeedbackRepository = ChargingStationFeedbackRepository(
+        scope.get<ChargingStationFeedbackRemoteDataSource>()
+    )
+}

@@ -1,0 +1,29 @@
+package com.ixtatia.ris.enterprise.mymap
+
+import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleDataProvider
+import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleStatusDelegate
+import com.ixtatia.ris.enterprise.mymap.features.parking.ParkingApi
+import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.ParkingOnboardingViewMapper
+import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.ParkingOnboardingViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for ParkingOnboardingViewModel. Definition parameters are ignored.
+ */
+internal object ParkingOnboardingViewModelFactory :
+    Function2<Scope, DefinitionParameters, ParkingOnboardingViewModel> {
+    override fun invoke(
+        scope: Scope,
+        definitionParameters: DefinitionParameters
+    ): ParkingOnboardingViewModel {
+        // The delegate is resolved as nullable and then cast. Creation throws if it is null or
+        // does not implement VehicleDataProvider.
+        return ParkingOnboardingViewModel(
+            scope.get(ParkingOnboardingViewMapper::class),
+            scope.get(ParkingApi::class),
+            // the vehicle status delegate serves as the vehicle data provider
+            scope.get<VehicleStatusDelegate?>(VehicleStatusDelegate::class) as VehicleDataProvider
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.manual
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
+import com.ixtatia.ris.enterprise.mymap.domain.ChargingPoint
+import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingEvseData
+import com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData
+import com.ixtatia.ris.enterprise.shared.utils.permissions.openAppDetailsActivity
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class ManualInputViewModel : ViewModel(), KoinComponent {
+
+    val connectorId = NonNullableLiveData("")
+    val onQrCodeSuccess = MutableLiveEvent<Pair<ChargingPoint, ChargingEvseData?>>()
+    val isLoading = NonNullableLiveData(false)
+    val permissionDeniedByUser = NonNullableLiveData(false)
+    val onError = NonNullableLiveData(false)
+
+    /**
+     * Resolved lazily on first access, so a missing binding fails there rather than at
+     * construction.
+     */
+    val enterCodeManuallyHandler: EnterCodeManuallyHandler by inject()
+
+    val isTorchEnabled = NonNullableLiveData(false)
+
+    fun onClickFlashlight() {
+        // Negation compiles only because value is a non-null Boolean, so no null check is needed.
+        isTorchEnabled.value = !isTorchEnabled.value
+    }
+
+    fun checkConnectorId() {
+        // The handler gets this whole view model, not just the current connector id.
+        enterCodeManuallyHandler.checkConnectorId(this)
+    }
+
+    fun openAppSettings(context: Context) {
+        // Open app settings
+        context.openAppDetailsActivity()
+    }
+}

@@ -1,0 +1,94 @@
+package com.ixtatia.ris.enterprise.mymap.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView;
+import com.ixtatia.ris.enterprise.mymap.R;
+import com.ixtatia.ris.enterprise.mymap.ui.charging2.chargingcostdetails.items.CostItem;
+
+/**
+ * Binding for R.layout.item_restricted_cost_item. It holds three text views and one bindable
+ * CostItem. The concrete subclass decides how the item's fields reach the views.
+ */
+public abstract class ItemRestrictedCostItemBinding extends ViewDataBinding {
+  @NonNull
+  public final MBBody1TextView leftText;
+
+  @NonNull
+  public final MBBody1TextView rightText;
+
+  @NonNull
+  public final MBBody2TextView subText;
+
+  /**
+   * Changed only through setItem. getItem returns whatever was last set, which may be null.
+   */
+  @Bindable
+  protected CostItem mItem;
+
+  protected ItemRestrictedCostItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MBBody1TextView leftText, MBBody1TextView rightText, MBBody2TextView subText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.leftText = leftText;
+    this.rightText = rightText;
+    this.subText = subText;
+  }
+
+  /**
+   * Accepts null, which leaves the views with no item to show.
+   */
+  public abstract void setItem(@Nullable CostItem item);
+
+  @Nullable
+  public CostItem getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemRestrictedCostItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemRestrictedCostItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // With a null root and attachToRoot false, the returned tree is detached.
+    return ViewDataBinding.<ItemRestrictedCostItemBinding>inflateInternal(inflater, R.layout.item_restricted_cost_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemRestrictedCostItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemRestrictedCostItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // No parent is passed, so the inflater does not apply the layout root's layout parameters.
+    return ViewDataBinding.<ItemRestrictedCostItemBinding>inflateInternal(inflater, R.layout.item_restricted_cost_item, null, false, component);
+  }
+
+  @NonNull
+  public static ItemRestrictedCostItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemRestrictedCostItemBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must have been inflated from item_restricted_cost_item for this cast to hold.
+    return (ItemRestrictedCostItemBinding)bind(component, view, R.layout.item_restricted_cost_item);
+  }
+}

@@ -1,0 +1,11 @@
+package com.ixtatia.ris.enterprise.mymap.eqroute.model
+
+/**
+ * Model class with information to show route details
+ */
+data class EqOptimizedRouteDetail(
+    var totalTime: Int,
+    var totalDistance: Int,
+    var providerName: String? = null,
+    var overviews : List<RouteOverview>
+)

@@ -1,0 +1,14 @@
+package com.ixtatia.ris.enterprise.mymap.features.categorysearch.items
+
+import com.ixtatia.ris.enterprise.mymap.shared.BR
+import com.ixtatia.ris.enterprise.mymap.shared.R
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
+
+/**
+ * The message is kept as an Int and read by item_no_result through the item binding variable.
+ */
+class NoResultItem(val message: Int) : MultipleRecyclerItem() {
+    override fun getLayoutRes() = R.layout.item_no_result
+
+    override fun getModelId() = BR.item
+}

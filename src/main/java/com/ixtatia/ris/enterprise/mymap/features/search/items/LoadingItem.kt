@@ -1,0 +1,15 @@
+package com.ixtatia.ris.enterprise.mymap.features.search.items
+
+import com.ixtatia.ris.enterprise.mymap.shared.BR
+import com.ixtatia.ris.enterprise.mymap.shared.R
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
+
+/**
+ * Overrides no identifier, so the base class's getIdentifier applies.
+ */
+class LoadingItem : MultipleRecyclerItem() {
+
+    override fun getLayoutRes(): Int = R.layout.item_loading
+
+    override fun getModelId(): Int = BR.item
+}

@@ -1,0 +1,102 @@
+package com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.ui
+
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.ixtatia.mbuikit.components.dialogfragments.MBGenericDialogFragment
+import com.ixtatia.mbuikit.components.dialogfragments.buttons.ClickablePurpose
+import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonOrientation
+import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonStyle
+import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogClickable
+import com.ixtatia.mbuikit.components.dialogfragments.buttons.TypedDialogButton
+import com.ixtatia.mbuikit.components.viewmodels.MBGenericDialogViewModel
+import com.ixtatia.ris.enterprise.mymap.shared.R
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.DialogLocationBasedDirectAccessBinding
+
+class LocationBasedDirectAccessDialogFragment : MBGenericDialogFragment<MBGenericDialogViewModel>() {
+
+  class Builder : MBGenericDialogFragment.BaseDialogBuilder<Unit, Unit>() {
+
+    fun withTitle(title: String?) = apply { setTitle(title) }
+
+    /**
+     * This returns Unit, not the Builder, so it cannot be chained like withTitle.
+     */
+    fun withOrientation(orientation: DialogButtonOrientation) {
+      setOrientation(orientation)
+    }
+
+    /**
+     * This also returns Unit, so any chain ends here.
+     */
+    fun withMessage(message: String) {
+      setMessage(message)
+    }
+
+    fun withPositiveButton(title: String, clickAction: ((Unit) -> Unit)? = null) = apply {
+      setPositiveButton(
+        TypedDialogButton(
+          title,
+          ClickablePurpose.POSITIVE,
+          DialogButtonStyle.PRIMARY,
+          true,
+          clickAction
+        )
+      )
+    }
+
+    fun withNegativeButton(title: String, clickAction: ((Unit) -> Unit)? = null) = apply {
+      setNegativeButton(
+        TypedDialogButton(
+          title,
+          ClickablePurpose.NEGATIVE,
+          DialogButtonStyle.SECONDARY,
+          true,
+          clickAction
+        )
+      )
+    }
+
+    fun build(explanation: CharSequence): LocationBasedDirectAccessDialogFragment =
+        LocationBasedDirectAccessDialogFragment().also {
+          applyBundleToFragment(it)
+          applyButtonsToFragment(it)
+          // The explanation is stored after buttons and bundle are applied. onInflateBelowMessage
+          // reads it, so it must be set before the view is built.
+          it.setExplanationTest(explanation)
+        }
+
+  }
+
+  override fun <T> onButtonClicked(button: DialogClickable<T>) {
+    // every button of this dialog carries a Unit click action
+    @Suppress("UNCHECKED_CAST")
+    button.clickAction?.invoke(Unit as T)
+  }
+
+  /**
+   * This is lateinit, so reading it before setExplanationTest throws
+   * UninitializedPropertyAccessException.
+   */
+  private lateinit var explanation: CharSequence
+
+  private lateinit var viewBinding: DialogLocationBasedDirectAccessBinding
+
+  override fun onInflateBelowMessage(root: ViewGroup) {
+    super.onInflateAboveMessage(root)
+
+    // attachToRoot is true, so the inflated layout is added straight to root.
+    viewBinding = DataBindingUtil.inflate(layoutInflater,
+        R.layout.dialog_location_based_direct_access,
+        root,
+        true)
+
+    viewBinding.run {
+      fuelingStation.text = explanation
+    }
+  }
+
+  fun setExplanationTest(explanationText: CharSequence) {
+    explanation = explanationText
+  }
+
+}

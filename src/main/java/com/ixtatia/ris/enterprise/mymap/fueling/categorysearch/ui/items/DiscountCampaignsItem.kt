@@ -1,0 +1,17 @@
+package com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.ui.items
+
+import com.ixtatia.ris.enterprise.mymap.domain.fueling.CampaignDataItem
+import com.ixtatia.ris.enterprise.mymap.fueling.BR
+import com.ixtatia.ris.enterprise.mymap.fueling.R
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
+
+/**
+ * Bound to item_discount_campaigns through the BR.item variable. discountClicked may stay null.
+ */
+class DiscountCampaignsItem(
+    val discounts: List<CampaignDataItem>,
+    val discountClicked: ((CampaignDataItem) -> Unit)? = null,
+) : MultipleRecyclerItem() {
+    override fun getLayoutRes(): Int = R.layout.item_discount_campaigns
+    override fun getModelId(): Int = BR.item
+}

@@ -1,0 +1,6 @@
+package com.ixtatia.ris.enterprise.mymap.fueling.di
+
+/**
+ * Marker type with no members.
+ */
+interface FuelingFeature

@@ -1,0 +1,35 @@
+package com.ixtatia.ris.enterprise.mymap.fueling.ui.carwashpromo
+
+import androidx.lifecycle.ViewModel
+import com.ixtatia.mycar.screen.shared.command.SingleLiveEvent
+import com.ixtatia.ris.enterprise.mymap.fueling.R
+import com.ixtatia.ris.enterprise.shared.tracking.fueling.FuelAndPayEvents
+
+class CarWashPromoBannerDialogViewModel : ViewModel() {
+
+    /**
+     * Both events only ever carry true, so observers react to the emission rather than the value.
+     */
+    val navigateToWashAndPayFeatures = SingleLiveEvent<Boolean>()
+    val closeDialog = SingleLiveEvent<Boolean>()
+
+    fun createPromoBannerState(): CarWashPromoState {
+        return CarWashPromoState(
+            titleRes = R.string.fuel_and_pay_wash_promo_tittle,
+            messageRes = R.string.fuel_and_pay_wash_promo_text,
+            buttonLabelRes = R.string.fuel_and_pay_wash_promo_button,
+            onButtonClick = {
+                trackButtonClick()
+                navigateToWashAndPayFeatures.send(true)
+            },
+            onClose = {
+                closeDialog.send(true)
+            }
+        )
+    }
+
+    fun trackScreenOpening() = FuelAndPayEvents.washAndPayPromoBannerOpened()
+
+    private fun trackButtonClick() = FuelAndPayEvents.washAndPayPromoActionButtonClicked()
+
+}

@@ -1,0 +1,16 @@
+package com.ixtatia.ris.enterprise.mymap.ui.charging2.items
+
+import androidx.lifecycle.MutableLiveData
+import com.ixtatia.ris.enterprise.mymap.BR
+import com.ixtatia.ris.enterprise.mymap.R
+import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+
+class ProvidedByItem(contentProvider: String) : MultipleRecyclerItem() {
+    override fun getLayoutRes(): Int = R.layout.item_provided_by
+    override fun getModelId(): Int = BR.item
+
+    /**
+     * Wrapped in LiveData so the bound layout shows later changes to the provider name.
+     */
+    val contentProvider = MutableLiveData(contentProvider)
+}

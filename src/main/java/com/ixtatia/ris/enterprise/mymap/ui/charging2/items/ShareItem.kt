@@ -1,0 +1,17 @@
+package com.ixtatia.ris.enterprise.mymap.ui.charging2.items
+
+import com.ixtatia.ris.enterprise.mymap.BR
+import com.ixtatia.ris.enterprise.mymap.R
+import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+
+/**
+ * Item to present a share option for charging points or chargepoints
+ */
+class ShareItem(private val clicked: () -> Unit) : MultipleRecyclerItem() {
+    override fun getLayoutRes(): Int = R.layout.item_share
+    override fun getModelId(): Int = BR.item
+    /**
+     * The layout binds this item via BR.item, and each click runs the constructor callback.
+     */
+    fun onClicked() = clicked.invoke()
+}

@@ -1,0 +1,21 @@
+package com.ixtatia.ris.enterprise.mymap.ui.fueling.items
+
+import com.ixtatia.ris.enterprise.mymap.BR
+import com.ixtatia.ris.enterprise.mymap.R
+import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+
+class FuelingStationOpeningTimeItem(
+    val weekday: String,
+    from: String,
+    to: String
+) : MultipleRecyclerItem() {
+    /**
+     * For example, from "08:00" and to "20:00" give "08:00 - 20:00".
+     */
+    val openingTime: String = "$from - $to"
+
+    override fun getLayoutRes() = R.layout.item_fueling_opening_time
+
+    override fun getModelId() = BR.item
+
+}

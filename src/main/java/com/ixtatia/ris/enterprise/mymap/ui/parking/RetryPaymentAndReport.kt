@@ -1,0 +1,28 @@
+package com.ixtatia.ris.enterprise.mymap.ui.parking
+
+import com.ixtatia.ris.enterprise.mymap.coroutines.OnError
+import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
+import com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingPaymentItem
+import com.ixtatia.ris.enterprise.mymap.utils.resultOf
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.User
+import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
+
+internal suspend fun StreetParkingDetailViewModel.retryPaymentAndReport(
+    user: User,
+    paymentItem: ParkingPaymentItem,
+) {
+    val result = resultOf(backgroundDispatcher) { fetchRetryPayment(user) }
+    // Cleared before branching, so progress stops whichever way the retry ends.
+    paymentItem.isParkingProgress().value = false
+    // Each outcome sends exactly one UI event: the retry-success event or the generic error
+    // dialog.
+    when (result) {
+        is OnSuccess -> {
+            showRetrySuccessResponse.sendEvent(Unit)
+        }
+        is OnError -> {
+            showParkingGenericErrorDialog.sendEvent(Unit)
+            MyStarLogger.e("Parking retry payment failed ${result.exception.printStackTrace()}")
+        }
+    }
+}

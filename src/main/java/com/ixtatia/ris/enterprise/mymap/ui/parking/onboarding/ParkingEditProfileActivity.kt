@@ -1,0 +1,50 @@
+package com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.fragment.app.Fragment
+
+import com.ixtatia.mbappfamily.profile.ProfileFragment
+import com.ixtatia.mbuikit.components.activities.MBToolbarActivity
+import com.ixtatia.mbuikit.utils.extensions.replaceFragment
+import com.ixtatia.ris.enterprise.mymap.R
+import com.ixtatia.ris.enterprise.mymap.databinding.ActivityParkingRisContainerBinding
+
+class ParkingEditProfileActivity :
+    MBToolbarActivity<ActivityParkingRisContainerBinding, ParkingEmptySharedViewModel>() {
+
+    companion object {
+        const val MODEL = 0
+
+        fun startActivity(activity: Activity) {
+            // The intent carries no extras, so the screen depends on no caller state.
+            activity.startActivity(Intent(activity, ParkingEditProfileActivity::class.java))
+        }
+    }
+
+    override val toolbarTitle: String by lazy { getString(R.string.menu_profile) }
+
+    override fun getContentLayoutRes(): Int = R.layout.activity_parking_ris_container
+    /**
+     * The content model id is the constant MODEL.
+     */
+    override fun getContentModelId(): Int = MODEL
+
+    override fun getInitialStartButtonType(): ButtonType {
+        return ButtonType.BACK
+    }
+
+    override fun createViewModel(): ParkingEmptySharedViewModel {
+        return ParkingEmptySharedViewModel()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This runs on every creation, including recreation. A fresh profile fragment replaces
+        // whatever the container held.
+        val fragment = ProfileFragment.newInstance() as Fragment
+        replaceFragment(R.id.content_container, fragment)
+    }
+}

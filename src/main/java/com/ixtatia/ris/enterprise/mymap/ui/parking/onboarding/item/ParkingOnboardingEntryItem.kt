@@ -1,0 +1,25 @@
+package com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.item
+
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.databinding.ObservableField
+import com.ixtatia.ris.enterprise.mymap.BR
+import com.ixtatia.ris.enterprise.mymap.R
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
+
+class ParkingOnboardingEntryItem(@StringRes val title: Int, @StringRes val subtitle: Int, val clicked: () -> Unit) : MultipleRecyclerItem() {
+
+    /**
+     * Starts true. onClick never reads it.
+     */
+    val enableClick = ObservableField(true)
+
+    @LayoutRes
+    override fun getLayoutRes(): Int = R.layout.item_parking_onboarding_entry
+
+    override fun getModelId(): Int = BR.item
+
+    fun onClick() {
+        clicked()
+    }
+}

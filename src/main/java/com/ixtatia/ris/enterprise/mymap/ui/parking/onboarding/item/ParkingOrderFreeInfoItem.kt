@@ -1,0 +1,31 @@
+package com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.item
+
+import androidx.databinding.ObservableField
+
+import com.ixtatia.ris.enterprise.mymap.BR
+import com.ixtatia.ris.enterprise.mymap.R
+import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+
+class ParkingOrderFreeInfoItem(
+    val clicked: () -> Unit
+) : MultipleRecyclerItem() {
+
+    val orderInProgress: ObservableField<Boolean> = ObservableField(false)
+
+    override fun getLayoutRes(): Int {
+        return R.layout.item_parking_onboarding_order_free
+    }
+
+    /**
+     * Every item binds under BR.item, so each layout must declare a variable named item.
+     */
+    override fun getModelId(): Int {
+        return BR.item
+    }
+
+    fun onClick() {
+        orderInProgress.set(false)
+        clicked()
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.ixtatia.ris.enterprise.mymap.ui.sendtocar.sendtocardialog
+
+internal enum class CarItemState {
+    ACTIVE,
+    NO_CAPABILITIES,
+    NOT_ACTIVATED,
+    NOT_SUPPORTED
+}

@@ -1,0 +1,16 @@
+package com.ixtatia.ris.enterprise.mymap.ui.sendtocar.sendtocardialog.items
+
+import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.ris.enterprise.mymap.sendtocar.BR
+import com.ixtatia.ris.enterprise.mymap.sendtocar.R
+
+internal class FetchErrorItem : MultipleRecyclerItem() {
+    /**
+     * Identifier reuses the layout id, so items sharing this layout would share an identifier.
+     */
+    override fun getIdentifier(): Int = R.layout.item_s2c_fetch_error
+
+    override fun getModelId(): Int = BR.item
+
+    override fun getLayoutRes(): Int = R.layout.item_s2c_fetch_error
+}

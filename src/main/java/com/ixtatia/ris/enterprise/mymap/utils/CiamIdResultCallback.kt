@@ -1,0 +1,17 @@
+package com.ixtatia.ris.enterprise.mymap.utils
+
+import com.ixtatia.mbingresskit.common.User
+import com.ixtatia.mbnetworkkit.rest.error.RequestError
+import com.ixtatia.mbnetworkkit.rest.error.ResponseError
+import com.ixtatia.mbnetworkkit.task.TaskState
+import com.rallerio.mmcharge.common.chargingStation.CiamId
+import kotlin.coroutines.Continuation
+
+class CiamIdResultCallback(private val continuation: Continuation<CiamId>) : Function3<TaskState, User?, ResponseError<out RequestError>?, Unit>{
+    override fun invoke(state: TaskState, user: User?, error: ResponseError<out RequestError>?) {
+        // Always resumes with success, ignoring both state and error. A null user or ciamId gives
+        // a CiamId built from an empty string.
+        continuation.resumeWith(Result.success(CiamId(user?.ciamId?: "")))
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.ixtatia.ris.enterprise.mymap.utils
+
+import android.view.MotionEvent
+import com.ixtatia.ris.enterprise.shared.livedata.NonNullableLiveData
+
+object GlobalScreenTouchState {
+    val state = NonNullableLiveData(false)
+
+    fun setStateByMotionEvent(event: MotionEvent) {
+        // Every action except ACTION_UP, including ACTION_CANCEL, counts as touching.
+        state.value = event.action != MotionEvent.ACTION_UP
+    }
+}

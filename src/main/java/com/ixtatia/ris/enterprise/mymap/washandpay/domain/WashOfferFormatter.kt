@@ -1,0 +1,58 @@
+package com.ixtatia.ris.enterprise.mymap.washandpay.domain
+
+import java.text.NumberFormat
+import java.util.Currency
+import java.util.Locale
+
+class WashOfferFormatter(
+    private val locale: Locale = Locale.getDefault()
+) {
+
+    fun formatTotalProductAmountCurrency(washStationProductDetail: WashStationProductDetail?): String {
+        // A null detail or amount gives an empty string.
+        return washStationProductDetail?.amount?.let {
+            numberFormat(washStationProductDetail.currency).format(it.toDouble())
+        }.orEmpty()
+    }
+
+    fun formatTotalAmountCurrency(offer: WashingOffer?): String {
+        return offer?.amount?.let { amount ->
+            numberFormat(offer.currency).format(amount.toDouble())
+        }.orEmpty()
+    }
+
+    fun formatSubTotalAmountCurrency(offer: WashingOffer?): String {
+        return offer?.amount?.let { amount ->
+            val total = amount.toDouble()
+            // With total 20.0 and vat 19 this formats 16.2.
+            val amountWithoutVat = total - getVatAmount(total, offer.vat)
+            numberFormat(offer.currency).format(amountWithoutVat)
+        }.orEmpty()
+    }
+
+    fun formatVatAmountCurrency(offer: WashingOffer?): String {
+        return offer?.amount?.let { amount ->
+            val vatAmount = getVatAmount(amount.toDouble(), offer.vat)
+            numberFormat(offer.currency).format(vatAmount)
+        }.orEmpty()
+    }
+
+    private fun numberFormat(currency: String): NumberFormat {
+        return NumberFormat.getCurrencyInstance(locale).apply {
+            // Currency.getInstance throws for a code that is not ISO 4217, so the formatting call
+            // fails for such an offer.
+            this.currency = Currency.getInstance(currency)
+        }
+    }
+
+    /**
+     * vat is a whole percent taken from the given total, e.g. 20.0 at 19 gives 3.8.
+     */
+    private fun getVatAmount(total: Double, vat: Int): Double {
+        return total * vat / 100
+    }
+
+    companion object {
+        private const val EMPTY_STRING = ""
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixtatia.ris.enterprise.shared.appwidget.small.ui
+
+import androidx.compose.runtime.Composable
+import androidx.glance.appwidget.CircularProgressIndicator
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
+import androidx.glance.unit.ColorProvider
+import com.ixtatia.ris.enterprise.shared.appwidget.getRisAccentPrimaryDark
+
+@Composable
+fun LoadingContent() {
+    Box(
+        modifier = getBackgroundModifier(),
+        contentAlignment = Alignment.Center,
+    ){
+        // The spinner is centred on the same background as the other widget states.
+        CircularProgressIndicator(
+            color = ColorProvider(getRisAccentPrimaryDark())
+        )
+    }
+}

@@ -1,0 +1,109 @@
+package com.ixtatia.ris.enterprise.shared.features
+
+/**
+ * Master IDs for services. Where ServiceIDs numbers several IDs for one service, the master equals
+ * its _1 value, e.g. 11 for geofencing, 20 for car lock and 814 for digital fueling. Services with
+ * a single ID reuse that ID here. Each const val is inlined into callers at compile time, so a
+ * changed value only takes effect once dependents are rebuilt.
+ */
+object MasterServiceIDs {
+
+    // GEOFENCING
+    const val MASTER_SERVICE_ID_GEOFENCE = 11
+
+    // REMOTE STATUS
+    const val MASTER_SERVICE_ID_REMOTE_STATUS = 21
+
+    // PRECONDITIONING
+    const val MASTER_SERVICE_ID_PRECOND = 23
+
+    // AUX HEAT
+    const val MASTER_SERVICE_ID_AUX_HEAT = 22
+
+    // ENERGIZING COACH
+    const val MASTER_SERVICE_ID_ENERGIZING_COACH = 23
+
+    // CAR LOCK
+    const val MASTER_SERVICE_ID_CAR_LOCK = 20
+
+    // MAINTENANCE SERVICE
+    const val MASTER_SERVICE_ID_MAINTENANCE_SERVICE = 30
+
+    // SERVICE
+    const val MASTER_SERVICE_ID_SERVICE = 31
+
+    // CAR ALARM AND DAMAGE DETECTION
+    const val MASTER_SERVICE_ID_CAR_ALARM_AND_DAMAGE_DETECTION = 554
+
+    // HYBRID PARAMS
+    const val MASTER_SERVICE_ID_HYBRID = 543
+
+    // SPEED ALERT
+    const val MASTER_SERVICE_ID_SPEED_ALERT = 580
+
+    // VALET_PROTECT
+    const val MASTER_SERVICE_ID_VALET_PROTECT = 655
+
+    // DIGITAL KEY HANDOVER
+    const val MASTER_SERVICE_ID_DIGITAL_KEY_HANDOVER = 656
+
+    // ECO HOME
+    const val MASTER_SERVICE_ID_ECO_HOME = 631
+
+    // VEHICLE SETTINGS
+    const val MASTER_SERVICE_ID_VEHICLE_SETTINGS = 538
+
+    // WINDOW AND SUNROOF
+    const val MASTER_SERVICE_ID_WINDOW_AND_SUNROOF = 574
+
+    // WINDOW
+    const val MASTER_SERVICE_ID_WINDOW = 635
+
+    // VEHICLE FINDER
+    const val MASTER_SERVICE_ID_VEHICLE_FINDER = 576
+
+    // REMOTE SOFTWARE UPDATE
+    const val MASTER_SERVICE_ID_REMOTE_SOFTWARE_UPDATE = 531
+
+    // DIGITAL FUELING
+    const val MASTER_SERVICE_ID_DIGITAL_FUELING = 814
+
+    // EXTERIOR CAR MONITORING
+    const val MASTER_SERVICE_ID_EXTERIOR_CAR_MONITORING = 883
+
+    // INTERIOR CAR MONITORING
+    const val MASTER_SERVICE_ID_INTERIOR_CAR_MONITORING = 882
+
+    // ENGINE
+    const val MASTER_SERVICE_ID_ENGINE = 587
+
+    // PRECOND AUX HEAT 48V
+    const val MASTER_SERVICE_ID_PRECOND_AUXHEAT_48V = 752
+
+    // ROUTINES
+    const val MASTER_SERVICE_ID_ROUTINES = 821
+
+    // WASH AND PAY CATEGORY
+    const val MASTER_SERVICE_ID_WASH_AND_PAY_CATEGORY = 932
+
+    // REMOTE KEY DEACTIVATION
+    const val MASTER_SERVICE_ID_REMOTE_KEY_DEACTIVATION = 748
+
+    // NEWS FLASH
+    const val MASTER_SERVICE_ID_NEWS_FLASH = 840
+
+    // STOLEN VEHICLE HELP
+    const val MASTER_SERVICE_ID_STOLEN_VEHICLE_HELP = 793
+
+    // CAR HEALTH AND SERVICE
+    const val MASTER_SERVICE_ID_CAR_HEALTH_AND_SERVICE = 888
+
+    // INDIVIDUAL CONSUMPTION
+    const val MASTER_SERVICE_ID_INDIVIDUAL_CONSUMPTION = 732
+
+    // ANDROID CAR KEY
+    const val MASTER_SERVICE_ID_ANDROID_CAR_KEY = 849
+
+    // EMSP CHARGING
+    const val MASTER_SERVICE_ID_EMSP_CHARGING = 683
+}

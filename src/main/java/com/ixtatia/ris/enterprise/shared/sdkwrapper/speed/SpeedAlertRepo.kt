@@ -1,0 +1,42 @@
+package com.ixtatia.ris.enterprise.shared.sdkwrapper.speed
+
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.common.BaseRepo
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.speed.model.SpeedAlertSpeedUnit
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.speed.model.SpeedAlertViolation
+
+internal object SpeedAlertRepo: BaseRepo {
+
+	/*
+	 * Delete violations
+	 */
+
+	suspend fun deleteViolations(finOrVin: String): MBResult<Unit> {
+		// Takes only finOrVin, unlike deleteViolation below, which also needs a violationId.
+		return doInBackground {
+			deleteViolationsRequest(finOrVin)
+		}
+	}
+
+	/*
+	 * Delete violation
+	 */
+
+	suspend fun deleteViolation(finOrVin: String, violationId: String): MBResult<Unit> {
+		return doInBackground {
+			deleteViolationRequest(finOrVin, violationId)
+		}
+	}
+
+	/*
+	 * Fetch violations
+	 */
+
+	suspend fun fetchViolations(finOrVin: String, unit: SpeedAlertSpeedUnit)
+	: MBResult<List<SpeedAlertViolation>> {
+		return doInBackground {
+			// The chosen unit is forwarded unchanged to the request, together with finOrVin.
+			fetchViolationsRequest(finOrVin, unit)
+		}
+	}
+}

@@ -1,0 +1,111 @@
+package com.ixtatia.ris.enterprise.shared.ui.popup.viewpager
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewParent
+import android.widget.ImageView
+
+import com.ixtatia.mycar.core.ui.contract.BR
+import com.ixtatia.mycar.core.ui.contract.R
+import com.ixtatia.mycar.core.ui.contract.databinding.ViewholderViewpagerDialogTopImageBinding
+import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
+
+class TopImageHeaderDialogViewPagerModel(position: Int,
+                                         title: String? = null,
+                                         content: CharSequence? = null,
+                                         negativeButtonText: String? = null,
+                                         positiveButtonText: String,
+                                         icon: Int,
+                                         iconText: String? = null,
+                                         val buttonConfig: ButtonConfig? = null,
+                                         val legalText: String? = null,
+                                         neutralButtonsText: List<String> = emptyList(),
+                                         val scaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER,
+                                         val canChangeParentHeight: Boolean = false,
+                                         trackingEvent: MyStarEvent? = null,
+                                         val positiveAction: ((MBViewpagerDialogFragment) -> Unit)? = null,
+                                         val negativeAction: ((MBViewpagerDialogFragment) -> Unit)? = null,
+                                         val enableDoNotShowAgainButton: Boolean = false
+) :
+        MBViewpagerDialogPageModel(position, title, content
+                ?: "", negativeButtonText, positiveButtonText, icon, iconText,
+                enableDoNotShowAgainButton, neutralButtonsText, trackingEvent) {
+    override fun getLayoutRes(): Int {
+        return R.layout.viewholder_viewpager_dialog_top_image
+    }
+
+    companion object {
+        const val DIRECTION_VERTICALLY_DOWN = 1
+        const val DIRECTION_VERTICALLY_UP = -1
+    }
+
+    override fun getModelId(): Int {
+        return BR.model
+    }
+
+    override fun onBind(itemView: MBViewpagerDialogAdapter.MBViewpagerDialogViewHolder) {
+        // Binds nothing if the view holder carries a different binding type.
+        val binding = (itemView.binding as? ViewholderViewpagerDialogTopImageBinding) ?: return
+        // Runs after every global layout pass, not just the first, so the shadow and height follow
+        // later content changes.
+        binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener {
+            // Scrollable in either direction means the content is taller than the visible area.
+            val canScroll = binding.scrollView.canScrollVertically(DIRECTION_VERTICALLY_DOWN) || binding.scrollView.canScrollVertically(DIRECTION_VERTICALLY_UP)
+            binding.scrollShadow.visibility = if (canScroll) View.VISIBLE else View.GONE
+            if (canChangeParentHeight) {
+                // Walks up from the page root to the ancestor with id container; does nothing if
+                // none is found.
+                val r = findParentContainer((itemView.binding as ViewholderViewpagerDialogTopImageBinding).root, R.id.container)
+                r?.let {
+                    var additionalSpace = 0
+                    val container = (r as ViewGroup)
+                    val lp = container.layoutParams
+                    // Requires the scroll view to have a child; its height is the full content
+                    // height, not the visible height.
+                    val scrollViewHeight = binding.scrollView.getChildAt(0).height
+                    // The container must hold all four views; only visible ones count toward the
+                    // height.
+                    val views = listOf<View>(container.findViewById(R.id.btn_close_icon),
+                            container.findViewById(R.id.tab_layout),
+                            container.findViewById(R.id.divider_top),
+                            container.findViewById(R.id.ckb_donotshow))
+                    views.forEach {
+                        if (it.visibility == View.VISIBLE) {
+                            // Zero specs are UNSPECIFIED, so each view reports its natural size.
+                            it.measure(0, 0)
+                            val mlp = it.layoutParams as? ViewGroup.MarginLayoutParams
+                            val height = it.measuredHeight + (mlp?.topMargin ?: 0) + ((it.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                            additionalSpace += height
+                        }
+                    }
+                    // For example, 400 px of content plus a visible 48 px close icon with 8 px top
+                    // and bottom margins gives 464 px.
+                    lp.height = scrollViewHeight + additionalSpace
+                    container.layoutParams = lp
+                }
+                // Hidden because the resized container fits the whole content.
+                binding.scrollShadow.visibility = View.GONE
+            }
+        }
+    }
+
+    private fun findParentContainer(view: View?, resId: Int): ViewParent? {
+        view ?: return null
+
+        // Returns the first matching ancestor, or the view itself if its id matches.
+        if (view.id == resId) return view as ViewParent
+
+        if (view.parent is View) {
+            return findParentContainer(view.parent as View, resId)
+        }
+        return null
+    }
+
+    class ButtonConfig(val titleResId: Int, val buttonTextResId: Int, val leftImgResId: Int? = null, private val onClick: () -> Unit) {
+
+        fun onClick() {
+            onClick.invoke()
+        }
+    }
+
+}

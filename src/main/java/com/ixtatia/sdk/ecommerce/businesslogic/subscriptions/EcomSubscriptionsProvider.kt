@@ -1,0 +1,166 @@
+package com.ixtatia.sdk.ecommerce.businesslogic.subscriptions
+
+import com.ixtatia.sdk.ecommerce.businesslogic.Either
+import com.ixtatia.sdk.ecommerce.businesslogic.FetchState
+import com.ixtatia.sdk.ecommerce.businesslogic.products.AvailabilityCacheProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.provider.UserDataProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.provider.VehicleInfoProvider
+import com.ixtatia.sdk.ecommerce.di.IsolatedKoinComponent
+import com.ixtatia.sdk.ecommerce.models.subscriptions.SubscriptionsResponseItem
+import com.ixtatia.sdk.ecommerce.network.results.EcomClientFailure
+import com.ixtatia.sdk.ecommerce.network.services.sales.CpasSalesService
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Keeps the subscriptions of the current user and vehicle and the state of payment method changes.
+ */
+internal class EcomSubscriptionsProvider(
+    userDataProvider: UserDataProvider,
+    vehicleInfoProvider: VehicleInfoProvider,
+    private val cpasSalesService: CpasSalesService,
+    private val availabilityCacheProvider: AvailabilityCacheProvider,
+    iOScope: CoroutineScope
+) : SubscriptionProvider,
+    CoroutineScope by iOScope,
+    IsolatedKoinComponent {
+
+    private val _subscriptionsFlow =
+        MutableStateFlow<FetchState<List<SubscriptionsResponseItem>>>(FetchState.Loading)
+
+    override val subscriptionsFlow =
+        _subscriptionsFlow.asStateFlow()
+
+    private val _paymentChangedFlow = MutableStateFlow<PaymentChange>(PaymentChange.None)
+
+    override fun cancelSubscriptionAsync(subscriptionId: String) =
+        async {
+            // The refetch runs whether the cancel succeeded or failed, and it drops both caches.
+            cpasSalesService.cancelSubscription(subscriptionId)
+                .also { fetchSubscriptions(invalidateLocalCache = true, invalidateRemoteCache = true) }
+        }
+
+    override val paymentChangedFlow: StateFlow<PaymentChange> = _paymentChangedFlow.asStateFlow()
+
+    private fun reset() {
+        _paymentChangedFlow.update { PaymentChange.None }
+    }
+
+    override fun changePaymentMethodForOrderAsync(orderId: String, paymentAssetId: String) = async {
+        cpasSalesService.changePaymentMethodForOrder(orderId, paymentAssetId).also { result ->
+            result.doOnSuccess { response ->
+
+                _paymentChangedFlow.update {
+                    // The callback sets the state back to None, so closing the dialog clears the
+                    // change.
+                    PaymentChange.Changed(
+                        reset = {
+                            reset()
+                        }
+                    )
+                }
+
+                // The cached list is patched in place rather than refetched. A Loading or failed
+                // state is left to the fetch that is already running.
+                when (_subscriptionsFlow.value) {
+                    is FetchState.Idle,
+                    is FetchState.Success -> {
+                        _subscriptionsFlow.update {
+                            (it as FetchState.Success).map { subscriptions ->
+                                val absorber = subscriptions.firstOrNull { subscriptionsResponseItem ->
+                                    subscriptionsResponseItem.externalOrderId == orderId
+                                } ?: return@map subscriptions
+                                // The first item with this externalOrderId picks the
+                                // subscriptionId. Every item with that id gets the new asset. With
+                                // no match, the list is returned unchanged.
+                                subscriptions.map { item ->
+                                    if (item.subscriptionId == absorber.subscriptionId) {
+                                        item.copy(paymentMethodAssetId = response.newPaymentAssetId)
+                                    } else {
+                                        item
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    init {
+        combine(
+            userDataProvider.userData,
+            vehicleInfoProvider.ecomVehicleInfo
+        ) { userData, ecomVehicle ->
+
+            val locale = userData?.mbLocale?.locale
+            // combine emits only after both flows have emitted, then again on every change. A
+            // fetch needs both a VIN or FIN and a locale; otherwise the state becomes Idle.
+            if (ecomVehicle.getVinOrFin() != null && locale != null) {
+                // The 500 ms minimum keeps Loading visible briefly after a user or vehicle change.
+                fetchSubscriptions(
+                    invalidateLocalCache = true,
+                    invalidateRemoteCache = true,
+                    minimumDuration = 500.milliseconds
+                )
+            } else {
+                _subscriptionsFlow.update { FetchState.Idle }
+            }
+        }.launchIn(this)
+    }
+
+    override fun fetchSubscriptions(
+        invalidateLocalCache: Boolean,
+        invalidateRemoteCache: Boolean,
+        minimumDuration: Duration
+    ) {
+        // The remote cache is dropped before the early return, so it is cleared even when the
+        // local state is kept.
+        if (invalidateRemoteCache) {
+            availabilityCacheProvider.invalidate()
+        }
+        // Without local invalidation, an existing Success is kept and no request is made. Any
+        // other state triggers a fetch.
+        if (!invalidateLocalCache) {
+            if (_subscriptionsFlow.value is FetchState.Success) {
+                return
+            }
+        }
+        // Loading is set synchronously, before the request is launched.
+        _subscriptionsFlow.update { FetchState.Loading }
+        launch {
+            cpasSalesService.fetchSubscriptions().doOnSuccess { response ->
+                _subscriptionsFlow.updateIfNonIdle {
+                    if (minimumDuration.isPositive()) {
+                        // The delay starts after the response arrives, so the total wait is the
+                        // request time plus minimumDuration.
+                        delay(minimumDuration)
+                    }
+                    // A null response body becomes an empty list.
+                    FetchState.Success(response ?: listOf())
+                }
+            }.doOnFailure { failure ->
+                _subscriptionsFlow.updateIfNonIdle {
+                    if (minimumDuration.isPositive()) {
+                        delay(minimumDuration)
+                    }
+                    failure.toFetchStateFailure()
+                }
+            }
+        }
+    }
+}

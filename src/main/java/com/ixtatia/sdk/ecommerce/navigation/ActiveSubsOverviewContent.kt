@@ -1,0 +1,33 @@
+package com.ixtatia.sdk.ecommerce.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.ActiveSubscriptionsOverviewPage
+
+internal class ActiveSubsOverviewContent(
+    private val navController: NavController,
+    private val showSnackbar: (String) -> Unit,
+    private val entryPoint: EntryPoint,
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
+        // Inside the callbacks, navigate resolves against navController.
+        with(navController) {
+            // Vehicle information leaves this graph through entryPoint.navigateBackToHost instead
+            // of a navController route.
+            ActiveSubscriptionsOverviewPage(
+                onOrderClicked = { orderId ->
+                    navigate(Screen.ActiveSubscriptions.Detail.route(orderId))
+                },
+                onChangePaymentOptions = { orderId, assetId ->
+                    navigate(LeafPage.ChangePayment.route(orderId, assetId))
+                },
+                showSnackbar = showSnackbar,
+                onVehicleInformationClicked = entryPoint.navigateBackToHost,
+            )
+        }
+    }
+}

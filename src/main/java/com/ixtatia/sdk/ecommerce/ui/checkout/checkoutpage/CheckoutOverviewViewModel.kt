@@ -1,0 +1,467 @@
+package com.ixtatia.sdk.ecommerce.ui.checkout.checkoutpage
+
+import android.app.Activity
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.ixtatia.sdk.ecommerce.businesslogic.FetchState
+import com.ixtatia.sdk.ecommerce.businesslogic.address.AddressProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.cart.CartInstanceManager
+import com.ixtatia.sdk.ecommerce.businesslogic.cart.CartMode
+import com.ixtatia.sdk.ecommerce.businesslogic.cart.isCartInitializationError
+import com.ixtatia.sdk.ecommerce.businesslogic.egui.EguiProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.localization.LocalizedTextStorage
+import com.ixtatia.sdk.ecommerce.businesslogic.payment.PaymentProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.payment.utils.asThrowable
+import com.ixtatia.sdk.ecommerce.businesslogic.products.ProductContainer
+import com.ixtatia.sdk.ecommerce.businesslogic.products.ProductsContainerProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.provider.FeatureProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.provider.VehicleInfoProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.tracking.TrackingLink
+import com.ixtatia.sdk.ecommerce.businesslogic.tracking.checkout.CheckoutTrackingProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.userAgreements.UserAgreementsProvider
+import com.ixtatia.sdk.ecommerce.logging.EcomLogger
+import com.ixtatia.sdk.ecommerce.models.cart.CartResponse
+import com.ixtatia.sdk.ecommerce.navigation.toBooleanValue
+import com.ixtatia.sdk.ecommerce.ui.checkout.billingaddress.CheckoutAddressUIState
+import com.ixtatia.sdk.ecommerce.ui.checkout.egui.CheckoutEguiUiState
+import com.ixtatia.sdk.ecommerce.ui.checkout.legal.CheckableUserAgreementItem
+import com.ixtatia.sdk.ecommerce.ui.checkout.legal.CheckoutLegalUiState
+import com.ixtatia.sdk.ecommerce.ui.checkout.payment.CheckoutPaymentUIState
+import com.ixtatia.sdk.ecommerce.ui.checkout.payment.showAssetPicker
+import com.ixtatia.sdk.ecommerce.ui.checkout.price.PriceSummaryUiState
+import com.ixtatia.sdk.ecommerce.ui.checkout.product.CheckoutProductSectionUIState
+import com.ixtatia.sdk.ecommerce.ui.checkout.product.CheckoutProductUiState
+import com.ixtatia.sdk.ecommerce.ui.components.HighlightState
+import com.ixtatia.sdk.ecommerce.ui.components.ReloadableComponentUIState
+import com.ixtatia.sdk.ecommerce.ui.di.IsolatedKoinViewModel
+import com.drasazo.android.controllers.assetpicker.router.AssetPickerCallBack
+import com.drasazo.android.data.model.Asset
+import com.drasazo.android.data.model.MpayError
+import kotlin.time.Duration
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class CheckoutOverviewViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val addressProvider: AddressProvider,
+    private val cartInstanceManager: CartInstanceManager,
+    private val checkoutTrackingProvider: CheckoutTrackingProvider,
+    private val productsContainerProvider: ProductsContainerProvider,
+    private val eguiProvider: EguiProvider,
+    private val featureProvider: FeatureProvider,
+    private val paymentProvider: PaymentProvider,
+    private val userAgreementsProvider: UserAgreementsProvider,
+    private val vehicleInfoProvider: VehicleInfoProvider,
+    private val localizedTextStorage: LocalizedTextStorage,
+) : IsolatedKoinViewModel() {
+
+    private val _addressUIStateFlow = MutableStateFlow(CheckoutAddressUIState.INITIAL)
+
+    private val _legalUIStateFlow = MutableStateFlow(CheckoutLegalUiState.INITIAL)
+
+    private val _eguiUIStateFlow = MutableStateFlow(CheckoutEguiUiState.INITIAL)
+
+    private val _paymentUIStateFlow = MutableStateFlow(
+        CheckoutPaymentUIState.getInitial(::reloadPaymentAssets),
+    )
+
+    private val _productsUIStateFlow = MutableStateFlow(CheckoutProductSectionUIState.INITIAL)
+
+    private val _priceUIStateFlow = MutableStateFlow(PriceSummaryUiState.INITIAL)
+
+    private val _highlightStateFlow = MutableStateFlow<HighlightState>(HighlightState.None)
+
+    /**
+     * Retry action for the page. A cart that failed with an initialization error gets a new
+     * enqueued-cart attempt. Any other state refetches the cart and resets the product, eGUI and
+     * highlight sections. Payment assets, address, vehicle data and products are refetched in both
+     * cases.
+     */
+    private val _baseUIStateFlow = MutableStateFlow(
+        CheckoutBaseUIState.getInitial {
+            val cartLoadingState = addressUIStateFlow.value.cartLoadingState
+            if (cartLoadingState is FetchState.Error && cartLoadingState.failure.isCartInitializationError()) {
+                viewModelScope.launch {
+                    tryCreateEnqueuedCart()
+                }
+            } else {
+                cartInstanceManager.cartProvider.value.fetchCartAsync()
+                // Clears the product list so old entries are not shown until the cart and product
+                // containers emit again.
+                _productsUIStateFlow.update {
+                    it.copy(
+                        products = emptyList()
+                    )
+                }
+                // eGUI state is rebuilt, not copied. Only isEguiRequired, eguiLoadingState and the
+                // reset action carry over, so fields such as selectedOptionLoadingState go back to
+                // their defaults.
+                _eguiUIStateFlow.update {
+                    CheckoutEguiUiState(
+                        isEguiRequired = eguiUIStateFlow.value.isEguiRequired,
+                        resetState = {
+                            eguiProvider.reset()
+                        },
+                        eguiLoadingState = it.eguiLoadingState
+                    )
+                }
+                if (eguiUIStateFlow.value.isEguiRequired) {
+                    eguiProvider.getEgui()
+                }
+                resetHighlighting()
+            }
+            viewModelScope.launch {
+                fetchPaymentAssets()
+            }
+            addressProvider.fetchUserAddressAndRules(Duration.ZERO)
+            addressProvider.fetchCpasVehicleInformation(vehicleInfoProvider.finOrVin ?: "")
+            productsContainerProvider.loadProductsData()
+        },
+    )
+
+    /**
+     * Saved-state values are stored as strings and fall back to false when absent.
+     */
+    private val licenseRemovalConsentGiven: Boolean =
+        savedStateHandle.get<String>(
+            "licenseRemovalConsentGiven",
+        ).toBooleanValue(false)
+
+    private val subscriptionRemovalConsentGiven = savedStateHandle.get<String>(
+        "subscriptionRemovalConsentGiven",
+    ).toBooleanValue(false)
+
+    /**
+     * Makes sure the put-address flow is subscribed only once, for the first cart that has an id.
+     * Carts loaded later with a different id do not start another subscription.
+     */
+    private var isWaitingForPutAddress: Boolean = true
+
+    val addressUIStateFlow = _addressUIStateFlow.asStateFlow()
+
+    val legalUIStateFlow = _legalUIStateFlow.asStateFlow()
+
+    val eguiUIStateFlow = _eguiUIStateFlow.asStateFlow()
+
+    val paymentUIStateFlow = _paymentUIStateFlow.asStateFlow()
+
+    val productsUIStateStateFlow = _productsUIStateFlow.asStateFlow()
+
+    val priceUIStateStateFlow = _priceUIStateFlow.asStateFlow()
+
+    val highlightingUIStateFlow = _highlightStateFlow.asStateFlow()
+
+    val baseUIStateFlow = _baseUIStateFlow.asStateFlow()
+
+    private val eGuiRequired: Boolean
+        get() = eguiUIStateFlow.value.isEguiRequired
+
+    init {
+        combine(
+            legalUIStateFlow,
+            addressUIStateFlow,
+            eguiUIStateFlow,
+            paymentUIStateFlow,
+            productsUIStateStateFlow,
+        ) { legalUiState, addressUiState, eguiUiState, paymentUiState, productSectionUiState ->
+            _baseUIStateFlow.update {
+                // Purchase is enabled only while all five sections are valid. A change in any one
+                // of them recomputes the flag.
+                it.copy(
+                    isPurchaseEnabled = legalUiState.isValid &&
+                        addressUiState.isValid &&
+                        eguiUiState.isValid &&
+                        paymentUiState.isValid &&
+                        productSectionUiState.isValid,
+                )
+            }
+        }.launchIn(viewModelScope)
+
+        // Startup loads the same data as the retry action, but always goes through enqueued-cart
+        // creation.
+        viewModelScope.launch {
+            tryCreateEnqueuedCart()
+        }
+        addressProvider.fetchUserAddressAndRules(Duration.ZERO)
+        addressProvider.fetchCpasVehicleInformation(vehicleInfoProvider.finOrVin ?: "")
+        productsContainerProvider.loadProductsData()
+        viewModelScope.launch {
+            fetchPaymentAssets()
+        }
+        addressProvider.addressAndRulesFlow.onEach { addressAndRulesLoadingState ->
+            _addressUIStateFlow.update {
+                it.copy(
+                    addressAndRulesLoadingState = addressAndRulesLoadingState,
+                    onReload = { fetchAddress(ReloadableComponentUIState.MINIMUM_LOADING_DURATION) },
+                )
+            }
+        }.launchIn(viewModelScope)
+        // finOrVin is read once here. A missing value becomes an empty string, and later changes
+        // to it are not followed by this subscription.
+        addressProvider.getCpasVehicleInformationFlow(vehicleInfoProvider.finOrVin ?: "").onEach { cpasVehicleInformationLoadingState ->
+            _addressUIStateFlow.update {
+                it.copy(cpasVehicleInformationLoadingState = cpasVehicleInformationLoadingState)
+            }
+        }
+            .launchIn(viewModelScope)
+        viewModelScope.launch {
+            featureProvider.featuresFlow.collect { features ->
+                _baseUIStateFlow.update { it.copy(features = features) }
+            }
+        }
+        // Product rows are rebuilt whenever the cart or the product containers change.
+        combine(
+            cartInstanceManager.currentCart,
+            productsContainerProvider.productsContainerFlow,
+        ) { cartLoadingState, productContainerLoadingState ->
+            _productsUIStateFlow.update {
+                it.copy(
+                    products = updateCartProducts(cartLoadingState, productContainerLoadingState),
+                )
+            }
+        }.launchIn(viewModelScope)
+        cartInstanceManager.currentCart.onEach { cartLoadingState ->
+            _addressUIStateFlow.update { it.copy(cartLoadingState = cartLoadingState) }
+            val cartId = cartLoadingState.dataOrNull?.id
+            // Also rejects a cart state without data (loading or error), because its id is null.
+            if (isWaitingForPutAddress && cartId != null) {
+                isWaitingForPutAddress = false
+                subscribePutAddress(cartId)
+            }
+        }.launchIn(viewModelScope)
+        eguiProvider.eGuiResponseFlow.combine(
+            eguiProvider.selectedOptionFlow,
+        ) { eGuiLoadingState, selectedOptionLoadingState ->
+            _eguiUIStateFlow.update {
+                it.copy(
+                    eguiLoadingState = eGuiLoadingState,
+                    selectedOptionLoadingState = selectedOptionLoadingState,
+                )
+            }
+        }.launchIn(viewModelScope)
+        // Payment asset states reach the UI only after the cart has loaded successfully at least
+        // once. combine waits for both sources, and the filter drops every non-success cart state.
+        // Each later successful cart re-emits the latest asset state.
+        paymentProvider.paymentAssets.combine(
+            cartInstanceManager.currentCart.filter { it is FetchState.Success },
+        ) { paymentAssetsLoadingState, _ ->
+            _paymentUIStateFlow.update {
+                it.copy(paymentAssetsLoadingState = paymentAssetsLoadingState)
+            }
+        }.launchIn(viewModelScope)
+        paymentProvider.paymentAssetSelection.onEach { selectedAsset ->
+            _paymentUIStateFlow.update { it.copy(selectedAsset = selectedAsset) }
+        }
+            .launchIn(viewModelScope)
+        userAgreementsProvider.userAgreementsFlow.onEach { userAgreementsLoadingState ->
+            _legalUIStateFlow.update {
+                it.copy(
+                    userAgreementsLoadingState = userAgreementsLoadingState,
+                    onReload = ::reloadUserAgreements,
+                )
+            }
+        }
+            .launchIn(viewModelScope)
+        // Fetches eGUI again on every valid address state, so each address emission that stays
+        // valid triggers a new request while eGUI is required.
+        addressUIStateFlow.onEach { addressUiState ->
+            if (eGuiRequired && addressUiState.isValid) {
+                eguiProvider.getEgui()
+            }
+        }.launchIn(viewModelScope)
+        // Tracks _productsUIStateFlow so that needsRecurringPayment in the price summary matches
+        // the product section.
+        combine(
+            cartInstanceManager.currentCart,
+            _productsUIStateFlow,
+        ) { cart, products ->
+            _priceUIStateFlow.update {
+                it.copy(
+                    cartLoadingState = cart,
+                    needsRecurringPayment = products.needsRecurringPayment,
+                )
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    private val assetPickerCallbackHandler = object : AssetPickerCallBack {
+        // Deleting an asset or failing in the picker forces a refresh, so the shown assets match
+        // the payment backend. Cancelling changes nothing.
+        override fun onAssetDeleted(deletedAsset: Asset.Stored) {
+            EcomLogger.d("deleted asset ${deletedAsset.id}")
+            viewModelScope.launch {
+                fetchPaymentAssets(refresh = true)
+            }
+        }
+
+        override fun onAssetSelected(asset: Asset) {
+            viewModelScope.launch {
+                paymentProvider.selectPaymentAsset(asset)
+            }
+        }
+
+        override fun onCancelled() {
+            EcomLogger.d("User closed Asset Picker Screen.")
+        }
+
+        override fun onError(error: MpayError) {
+            EcomLogger.d("Asset Picker ended with error ${error.asThrowable.message}.")
+            viewModelScope.launch {
+                fetchPaymentAssets(refresh = true)
+            }
+        }
+    }
+
+    private suspend fun tryCreateEnqueuedCart() {
+        cartInstanceManager.tryCreateEnqueuedCart()
+    }
+
+    private suspend fun fetchPaymentAssets(
+        minimumLoadingDuration: Duration = Duration.ZERO,
+        refresh: Boolean = false,
+    ) {
+        paymentProvider.fetchPaymentAssets(minimumLoadingDuration, refresh)
+    }
+
+    private fun fetchAddress(minimumLoadingDuration: Duration) {
+        addressProvider.fetchUserAddressAndRules(minimumLoadingDuration)
+        addressProvider.fetchCpasVehicleInformation(vehicleInfoProvider.finOrVin ?: "")
+    }
+
+    private fun reloadPaymentAssets() {
+        viewModelScope.launch {
+            fetchPaymentAssets(ReloadableComponentUIState.MINIMUM_LOADING_DURATION)
+        }
+    }
+
+    private fun reloadUserAgreements() {
+        // No loaded cart means there is nothing to reload against, so the call does nothing.
+        val cartId = cartInstanceManager.currentCart.value.dataOrNull?.id ?: return
+        userAgreementsProvider.updateUserAgreements(
+            cartId,
+            ReloadableComponentUIState.MINIMUM_LOADING_DURATION,
+        )
+    }
+
+    private fun subscribePutAddress(cartId: String) {
+        addressProvider.getPutAddressFlow(cartId).onEach { putAddressLoadingState ->
+            _addressUIStateFlow.update { it.copy(putAddressLoadingState = putAddressLoadingState) }
+        }.launchIn(viewModelScope)
+    }
+
+    // Pairs every cart entry with its product container; fails if a product is missing
+    private fun updateCartProducts(
+        cartLoadingState: FetchState<CartResponse>,
+        productContainerLoadingState: FetchState<List<ProductContainer>>,
+    ): List<CheckoutProductUiState> {
+        if (cartLoadingState is FetchState.Success && productContainerLoadingState is FetchState.Success) {
+            // A cart with null entries gives an empty list. If either source is not yet a success,
+            // the result is also empty.
+            return (cartLoadingState.data.entries ?: emptyList()).map { entry ->
+                CheckoutProductUiState.create(
+                    entry,
+                    productContainerLoadingState.data.first { it.code == entry.productCode },
+                )
+            }
+        }
+        return emptyList()
+    }
+
+    /**
+     * Returns the Job so the caller can wait until tracking completes.
+     */
+    fun trackOnPurchase(): Job =
+        viewModelScope.launch {
+            checkoutTrackingProvider.trackPurchase()
+        }
+
+    fun startHighlighting() {
+        // Only starts from None. A request made while Highlighted or FadeOut is ignored.
+        if (_highlightStateFlow.value is HighlightState.None) {
+            viewModelScope.launch {
+                _highlightStateFlow.update { HighlightState.Highlighted }
+            }
+        }
+    }
+
+    fun resetHighlighting() {
+        _highlightStateFlow.update { HighlightState.None }
+    }
+
+    fun fadeOutHighlighting() {
+        // FadeOut carries resetHighlighting, so the state returns to None once the fade finishes
+        // and highlighting can start again.
+        _highlightStateFlow.update { HighlightState.FadeOut(::resetHighlighting) }
+    }
+
+    fun editPaymentMethod(activity: Activity) {
+        trackPageNavigation(TrackingLink.EDIT_PAYMENT)
+        val pickerParams = paymentProvider.getAssetPickerParams(
+            needsRecurPayment = productsUIStateStateFlow.value.needsRecurringPayment,
+            requireConsentCCWebview = paymentUIStateFlow.value.requireConsentCreditCardWebView,
+        ) ?: return
+        activity.showAssetPicker(
+            pickerParams,
+            assetPickerCallbackHandler,
+            viewModelScope,
+        )
+    }
+
+    /**
+     * Returns the Job so callers can wait for the reset before acting on the eGUI state.
+     */
+    fun resetEgui(): Job =
+        viewModelScope.launch {
+            eguiProvider.reset()
+        }
+
+    fun resetCartMode() {
+        // Puts the cart manager back into PERSISTENT mode.
+        cartInstanceManager.switchMode(CartMode.PERSISTENT)
+    }
+
+    fun setNotVerifiedError(shouldShow: Boolean) {
+        _paymentUIStateFlow.update {
+            it.copy(
+                notVerified = shouldShow,
+            )
+        }
+    }
+
+    fun trackPageNavigation(link: TrackingLink) {
+        viewModelScope.launch {
+            checkoutTrackingProvider.trackPageNavigation(link)
+        }
+    }
+
+    fun setUserAgreementsForProcessing() {
+        userAgreementsProvider.setAcceptedCustomerAgreements(
+            needsRecurringPayment = productsUIStateStateFlow.value.needsRecurringPayment &&
+                legalUIStateFlow.value.isValid,
+            isAgreedOrderAgreement = legalUIStateFlow.value.isValid,
+        )
+    }
+
+    fun onUserAgreementChecked(
+        checkedIndex: Int,
+        checkableUserAgreementItem: CheckableUserAgreementItem,
+        isChecked: Boolean,
+    ) {
+        _legalUIStateFlow.update {
+            it.copy(
+                checkableUserAgreements = it.checkableUserAgreements.mapIndexed { i, item ->
+                    if (i == checkedIndex && item.agreementId == checkableUserAgreementItem.agreementId) checkableUserAgreementItem.copy(
+                        isChecked = isChecked,
+                    ) else item
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixtatia.sdk.ecommerce.ui.checkout.checkoutpage
+
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+
+import com.ixtatia.sdk.ecommerce.ui.checkout.payment.CheckoutPaymentUIState
+import com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.snackbar.DesignKitSnackBarProperties
+
+/**
+ * With Indefinite duration, the snackbar stays until its action or its dismissal calls
+ * resetSnackBar.
+ */
+@Composable
+fun PaymentValidationSnackBar(
+    paymentUIState: State<CheckoutPaymentUIState>,
+    text: String,
+    buttonText: String,
+    showSnackbar: (DesignKitSnackBarProperties) -> Unit,
+    resetSnackBar: () -> Unit
+) {
+    // This runs during composition, so showSnackbar is called again on each recomposition while
+    // showNotVerifiedError is true.
+    if (paymentUIState.value.showNotVerifiedError) {
+        showSnackbar(
+            DesignKitSnackBarProperties(
+                message = text,
+                actionLabel = buttonText,
+                onActionClick = resetSnackBar,
+                duration = SnackbarDuration.Indefinite,
+                onDismiss = resetSnackBar
+            )
+        )
+    }
+}

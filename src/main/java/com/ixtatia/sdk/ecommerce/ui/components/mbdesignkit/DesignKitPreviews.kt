@@ -1,0 +1,1 @@
+package com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit

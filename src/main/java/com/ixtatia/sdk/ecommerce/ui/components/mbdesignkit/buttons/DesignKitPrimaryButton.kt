@@ -1,0 +1,148 @@
+package com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.buttons
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.DisplaySize
+import com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.colorSet
+import com.branovex.mbuidesignkit.utils.MBIconDefaults
+import com.branovex.mbuidesignkit.utils.Orientation
+import com.branovex.mbuidesignkit.widgets.buttons.MBButtonIconPosition
+import com.branovex.mbuidesignkit.widgets.buttons.MBPrimaryButton
+import com.branovex.mbuidesignkit.widgets.buttons.styles.MBCommonButtonStyle
+import com.branovex.mbuidesignkit.widgets.loadingindicators.SpinnerTone
+import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
+
+/**
+ * Flat-parameter variant. It gathers every styling argument into one MBCommonButtonStyle and hands
+ * it to the style-based overload, so both entry points draw through the same MBPrimaryButton call.
+ * Unlike the other styling arguments, textColor and orientation default to non-null values.
+ */
+@Composable
+fun DesignKitPrimaryButton(
+    modifier: Modifier = Modifier,
+    text: String? = null,
+    textStyle: MBTextStyle? = null,
+    textAlign: TextAlign? = null,
+    // COLOR SETS
+    containerColor: Color? = null,
+    contentColor: Color? = null,
+    pressedContainerColor: Color? = null,
+    pressedContentColor: Color? = null,
+    disabledContainerColor: Color? = null,
+    disabledContentColor: Color? = null,
+    // BORDER / SHAPE / SIZE
+    borderWidth: Dp? = null,
+    shape: RoundedCornerShape? = null,
+    elevation: ButtonElevation? = null,
+    minHeight: Dp? = null,
+    minWidth: Dp? = null,
+    iconRes: Int? = null,
+    textColor: Color? = Color.Unspecified,
+    iconSize: Dp? = null,
+    iconPadding: Dp? = null,
+    iconPosition: MBButtonIconPosition? = null,
+    spacing: Dp? = null,
+    iconTint: Color? = null,
+    spinnerTone: SpinnerTone? = null,
+    iconScale: Float? = null,
+    iconAlpha: Float? = null,
+    orientation: Orientation? = Orientation.HORIZONTAL,
+    enabled: Boolean = true,
+    showSpinner: Boolean = true,
+    fullWidth: Boolean = false,
+    largeDisplay: Boolean = false,
+    compact: Boolean = false,
+    onClick: () -> Unit
+) {
+    // Each state (default, pressed, disabled) gets its own colour set, built from that state's
+    // container and content colour.
+    val colorTriplet = colorSet(containerColor, contentColor)
+
+    val pressedTriplet = colorSet(pressedContainerColor, pressedContentColor)
+
+    val disabledTriplet = colorSet(disabledContainerColor, disabledContentColor)
+
+    // Arguments left at null go into the style as null.
+    val style = MBCommonButtonStyle(
+        // COLOR SETS
+        colorSet = colorTriplet,
+        pressedColorSet = pressedTriplet,
+        disabledColorSet = disabledTriplet,
+
+        // BORDER / SHAPE / SIZE
+        shape = shape,
+        borderWidth = borderWidth,
+        elevation = elevation,
+        minHeight = minHeight,
+        minWidth = minWidth,
+
+        // ICON CONFIG
+        iconSize = iconSize,
+        textColor = textColor,
+        iconPadding = iconPadding,
+        iconPosition = iconPosition,
+        spacing = spacing,
+        iconTint = iconTint,
+        spinnerTone = spinnerTone,
+        iconScale = iconScale,
+        iconAlpha = iconAlpha,
+        orientation = orientation,
+
+        // TEXT
+        textStyle = textStyle,
+        textAlign = textAlign,
+    )
+
+    // This resolves to the style-based overload, because only that one declares a style parameter.
+    // A null text has already become an empty string here.
+    return DesignKitPrimaryButton(
+        modifier = modifier,
+        text = text ?: "",
+        enabled = enabled,
+        style = style,
+        showSpinner = showSpinner,
+        iconRes = iconRes,
+        fullWidth = fullWidth,
+        largeDisplay = largeDisplay,
+        compact = compact,
+        onClick = onClick
+    )
+}
+
+/**
+ * Style-based variant. Its default style only sets textColor to Color.Unspecified, the same as the
+ * flat variant's default.
+ */
+@Composable
+fun DesignKitPrimaryButton(
+    modifier: Modifier = Modifier,
+    text: String? = null,
+    enabled: Boolean = true,
+    style: MBCommonButtonStyle = MBCommonButtonStyle(textColor = Color.Unspecified),
+    showSpinner: Boolean = true,
+    iconRes: Int? = null,
+    fullWidth: Boolean = false,
+    largeDisplay: Boolean = false,
+    compact: Boolean = false,
+    onClick: () -> Unit
+) {
+    // A null iconRes gives no icon.
+    val icon = iconRes?.let { MBIconDefaults.iconResource(it) }
+    MBPrimaryButton(
+        modifier = modifier,
+        text = text?:"",
+        enabled = enabled,
+        style = style,
+        showSpinner = showSpinner,
+        icon = icon,
+        fullWidth = fullWidth,
+        displaySize = DisplaySize(largeDisplay),
+        compact = compact,
+        onClick = onClick
+    )
+}

@@ -1,0 +1,17 @@
+package com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.buttons
+
+import androidx.compose.runtime.Composable
+import com.ixtatia.sdk.ecommerce.ui.R
+
+/**
+ * Icon-only sample with outline. No text is passed, and the empty click handler makes taps do
+ * nothing.
+ */
+@Composable
+fun DesignKitSecondaryButtonIconPreview() {
+    DesignKitSecondaryButton(
+        buttonIcon = R.drawable.icon_shopping_cart,
+        isMbButtonOutlined = true,
+        onButtonClick = {}
+    )
+}

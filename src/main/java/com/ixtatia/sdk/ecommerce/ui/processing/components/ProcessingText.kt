@@ -1,0 +1,48 @@
+package com.ixtatia.sdk.ecommerce.ui.processing.components
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
+import com.ixtatia.sdk.ecommerce.ui.theme.getFixBlack
+import com.ixtatia.sdk.ecommerce.ui.theme.getFixWhite
+import com.ixtatia.sdk.ecommerce.ui.utils.EcomPreview
+
+/**
+ * Text colour is always the fixed white, whatever the theme, so callers must place it on a dark
+ * background. It fills the full width so textAlign has room to act.
+ */
+@Composable
+fun ProcessingText(
+    text: String,
+    style: TextStyle,
+    modifier: Modifier = Modifier,
+    textAlign: TextAlign = TextAlign.Start,
+) {
+    Text(
+        text = text,
+        color = getFixWhite(EcomThemeProvider.colorScheme),
+        style = style,
+        modifier = modifier.fillMaxWidth(),
+        textAlign = textAlign
+    )
+}
+
+@Composable
+fun ProcessingTextPreview() {
+    // The preview draws on fixed black so the white text is visible.
+    EcomPreview(
+        modifier = Modifier.padding(EcomThemeProvider.dimensions.globalPadding),
+        colorResolver = { getFixBlack(EcomThemeProvider.colorScheme) },
+        content = {
+            ProcessingText(
+                text = "Processing...",
+                style = EcomThemeProvider.typography.BoldHeadline,
+            )
+        }
+    )
+}

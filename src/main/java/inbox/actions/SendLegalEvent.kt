@@ -1,0 +1,11 @@
+package inbox.actions
+
+import com.ixtatia.mbreachmekit.presentation.inbox.business.ZalriDexViewModel
+import com.ixtatia.mbreachmekit.presentation.inbox.business.event.InboxActivitySingleEvent
+
+/**
+ * LegalEvent takes no arguments; the call may suspend until eventChannel accepts it.
+ */
+suspend fun ZalriDexViewModel.sendLegalEvent() {
+    eventChannel.send(InboxActivitySingleEvent.LegalEvent)
+}

@@ -1,0 +1,42 @@
+package mercedes.privacycenter.ui.dialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+
+import com.branovex.mbuidesignkit.components.dialogs.MBDialogBuilder
+import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
+
+import mercedes.privacycenter.R
+
+@Composable
+fun UpdateDialog(
+    onDismiss: () -> Unit,
+    onUpdateClicked: () -> Unit,
+) {
+    // Cancel and dismissing outside the dialog both call onDismiss, so callers cannot tell them
+    // apart; only the refresh button calls onUpdateClicked.
+    MBDialogBuilder(onDismiss)
+        .setTitle(stringResource(R.string.general_error_title))
+        .setMessage(stringResource(R.string.general_error_msg))
+        .setPositiveButton(
+            label = stringResource(R.string.refresh),
+            onClicked = { onUpdateClicked() },
+        )
+        .setNegativeButton(
+            label = stringResource(R.string.general_cancel),
+            onClicked = { onDismiss() },
+        )
+        .Show()
+}
+
+@Composable
+@Preview
+private fun LegalDialogPreview() {
+    MBUiDesignTheme {
+        UpdateDialog(
+            onDismiss = {},
+            onUpdateClicked = {},
+        )
+    }
+}

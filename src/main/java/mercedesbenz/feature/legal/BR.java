@@ -1,0 +1,28 @@
+package mercedesbenz.feature.legal;
+
+/**
+ * Ids of bindable properties, compared in setVariable and passed to notifyPropertyChanged.
+ */
+public class BR {
+    /**
+     * 0 signals that the whole object changed rather than one property.
+     */
+    public static final int _all = 0;
+    public static final int address = 1;
+    public static final int bottomDivider = 2;
+    public static final int checked = 3;
+    public static final int config = 4;
+    public static final int enabled = 5;
+    public static final int icon = 6;
+    public static final int item = 7;
+    public static final int model = 8;
+    public static final int stringProvider = 9;
+    public static final int stringRes = 10;
+    public static final int title = 11;
+    public static final int topDivider = 12;
+    public static final int topShadow = 13;
+    public static final int viewModel = 14;
+    public static final int viewModelDimension = 15;
+    public static final int viewModelParking = 16;
+    public static final int viewmodel = 17;
+}

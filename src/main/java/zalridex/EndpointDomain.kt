@@ -1,0 +1,3 @@
+package zalridex
+
+internal class EndpointDomain(val domainUrl: String)
