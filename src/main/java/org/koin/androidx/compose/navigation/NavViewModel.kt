@@ -28,7 +28,7 @@ inline fun <reified T : ViewModel> koinNavViewModel(
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     },
     key: String? = null,
-    extras: CreationExtras = owner.defaultExtras(),
+    extras: CreationExtras = defaultExtras(owner),
     scope: Scope = currentKoinScope(),
     noinline parameters: ParametersDefinition? = null
 ): T = resolveViewModel(

@@ -1,0 +1,76 @@
+#!/usr/bin/env python3
+"""Writes src/main/res/values/public.xml from the R.java files that the tree holds under src/main/java, so that
+their numeric ids keep their values: one <public> per field whose resource the build defines (src/main/res or an
+AAR's res, unpacked by the deps module into deps/target/aars). attr and anim can't be pinned: aapt 1 gives attr
+the type id 0x01, which those files give to anim. Fields whose resource no file defines are listed on stdout.
+Run from the root after a build of the deps module: python3 tools/public_xml.py"""
+import collections, glob, os, re, sys
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SKIP = {'attr', 'anim', 'styleable'}
+VALUE_TAGS = {'string': 'string', 'color': 'color', 'dimen': 'dimen', 'bool': 'bool', 'integer': 'integer',
+              'style': 'style', 'array': 'array', 'string-array': 'array', 'integer-array': 'array',
+              'plurals': 'plurals', 'drawable': 'drawable', 'fraction': 'fraction'}
+
+def r_fields():
+    out = {}  # (type, field) -> id
+    for f in sorted(glob.glob(os.path.join(ROOT, 'src/main/java/**/R.java'), recursive=True)):
+        cur = None
+        for line in open(f, encoding='utf-8'):
+            m = re.search(r'class (\w+)\s*\{', line)
+            if m: cur = m.group(1); continue
+            m = re.search(r'\bint (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;', line)
+            if m and cur and cur not in SKIP:
+                v = int(m.group(2), 0)
+                key = (cur, m.group(1))
+                if key in out and out[key] != v: print(f'conflict: {key} {out[key]:#x} {v:#x}', file=sys.stderr)
+                out[key] = v
+    return out
+
+def defined(res_dirs):
+    names = collections.defaultdict(set)  # type -> resource names
+    for rd in res_dirs:
+        for d in sorted(os.listdir(rd)):
+            full = os.path.join(rd, d)
+            if not os.path.isdir(full): continue
+            base = d.split('-')[0]
+            for fn in os.listdir(full):
+                p = os.path.join(full, fn)
+                if base == 'values':
+                    if not fn.endswith('.xml') or fn == 'public.xml': continue
+                    t = open(p, encoding='utf-8', errors='replace').read()
+                    for tag, name in re.findall(r'<([\w-]+)\s+[^>]*?name="([^"]+)"', t):
+                        if tag in VALUE_TAGS: names[VALUE_TAGS[tag]].add(name)
+                    for m in re.finditer(r'<item\b([^>]*)>', t):
+                        a = m.group(1)
+                        ty = re.search(r'type="([^"]+)"', a); nm = re.search(r'name="([^"]+)"', a)
+                        if ty and nm: names[ty.group(1)].add(nm.group(1))
+                else:
+                    names[base].add(re.sub(r'(\.9)?\.[^.]+$', '', fn))
+                    if fn.endswith('.xml'):
+                        for i in re.findall(r'@\+id/([\w.]+)', open(p, encoding='utf-8', errors='replace').read()):
+                            names['id'].add(i)
+    return names
+
+def main():
+    res_dirs = [os.path.join(ROOT, 'src/main/res')] + sorted(glob.glob(os.path.join(ROOT, 'deps/target/aars/*/res')))
+    if len(res_dirs) == 1: sys.exit('build the deps module first (mvn -pl deps install): its AAR resources are needed')
+    names = defined(res_dirs)
+    fields = r_fields()
+    byid = {}
+    lines, missing = [], collections.defaultdict(list)
+    for (ty, field), v in sorted(fields.items(), key=lambda kv: kv[1]):
+        cand = {n.replace('.', '_'): n for n in names.get(ty, ())}
+        if field not in cand:
+            missing[ty].append(field); continue
+        if v in byid: print(f'id {v:#x} named twice: {byid[v]} and {(ty, field)}', file=sys.stderr); continue
+        byid[v] = (ty, field)
+        lines.append(f'    <public type="{ty}" name="{cand[field]}" id="0x{v:08x}" />')
+    with open(os.path.join(ROOT, 'src/main/res/values/public.xml'), 'w') as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- Written by tools/public_xml.py from the R.java files of src/main/java: their ids stay. -->\n<resources>\n')
+        f.write('\n'.join(lines) + '\n</resources>\n')
+    print(f'{len(lines)} ids pinned; {sum(map(len, missing.values()))} fields of those R.java files have no resource yet:')
+    for ty, l in sorted(missing.items()): print(f'  {ty} ({len(l)}): {" ".join(l)}')
+
+if __name__ == '__main__':
+    main()
