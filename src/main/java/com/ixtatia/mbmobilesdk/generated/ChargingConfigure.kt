@@ -1159,7 +1159,7 @@ class ChargingConfigure(
             3 -> charging_program = ProtoAdapter.INT32_VALUE.decode(reader)
             // Every tag 4 occurrence appends one element, so the list keeps wire order and may
             // hold duplicates.
-            4 -> inlet_id.add(ProtoAdapter.INT32_VALUE.decode(reader))
+            4 -> inlet_id.add(ProtoAdapter.INT32_VALUE.decode(reader) ?: 0)
             5 -> max_soc = ProtoAdapter.INT32_VALUE.decode(reader)
             6 -> min_soc = ProtoAdapter.INT32_VALUE.decode(reader)
             9 -> target_soc = ProtoAdapter.INT32_VALUE.decode(reader)
@@ -1216,7 +1216,7 @@ class ChargingConfigure(
       override fun redact(`value`: ChargingConfigure): ChargingConfigure = value.copy(
         charging_program = value.charging_program?.let {
             ProtoAdapter.INT32_VALUE.redact(it) },
-        inlet_id = value.inlet_id.redactElements(ProtoAdapter.INT32_VALUE),
+        inlet_id = value.inlet_id.redactElements(ProtoAdapter.INT32_VALUE).filterNotNull(),
         max_soc = value.max_soc?.let { ProtoAdapter.INT32_VALUE.redact(it) },
         min_soc = value.min_soc?.let { ProtoAdapter.INT32_VALUE.redact(it) },
         target_soc = value.target_soc?.let { ProtoAdapter.INT32_VALUE.redact(it) },

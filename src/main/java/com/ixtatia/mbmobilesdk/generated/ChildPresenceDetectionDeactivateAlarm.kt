@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -57,7 +57,7 @@ class ChildPresenceDetectionDeactivateAlarm(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """pin=${Internal.sanitize(pin)}"""
+    result += """pin=${sanitize(pin)}"""
     return result.joinToString(prefix = "ChildPresenceDetectionDeactivateAlarm{", separator =
         ", ", postfix = "}")
   }

@@ -8,7 +8,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -176,7 +177,7 @@ public class ClientMessage(
         // decode() throw IllegalArgumentException here. A copy() that sets a second member without
         // nulling the first throws in the same way.
         require(
-            Internal.countNonNull(
+            countNonNull(
                 commandRequest,
                 tracking_event,
                 ping_interval,
@@ -274,7 +275,7 @@ public class ClientMessage(
         // tracking_id is always listed, even when empty, and passes through Internal.sanitize.
         // Payload members appear only when they are non-null. unknownFields never appears in this
         // text.
-        result += """tracking_id=${Internal.sanitize(tracking_id)}"""
+        result += """tracking_id=${sanitize(tracking_id)}"""
         if (commandRequest != null) result += """commandRequest=$commandRequest"""
         if (tracking_event != null) result += """tracking_event=$tracking_event"""
         if (ping_interval != null) result += """ping_interval=$ping_interval"""

@@ -144,7 +144,7 @@ class VehicleAPIError(
 				// Bytes of unrecognised tags are returned here and kept, so encoding writes them
 				// back unchanged.
 				val unknownFields = reader.forEachTag(
-						handler = { tag ->
+						tagHandler = { tag ->
 						when (tag) {
 								// If tag 1 appears more than once, the last value wins.
 								1 -> code = ProtoAdapter.STRING.decode(reader)

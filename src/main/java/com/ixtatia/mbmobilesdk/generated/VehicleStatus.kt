@@ -124,7 +124,7 @@ class VehicleStatus(
 				val attributes = mutableMapOf<String, VehicleAttributeStatus>()
 				// Unrecognised tags are collected here and written back out on encode.
 				val unknownFields = reader.forEachTag(
-						handler = { tag ->
+						tagHandler = { tag ->
 						when (tag) {
 								1 -> vin = ProtoAdapter.STRING.decode(reader)
 								// Entries arrive one per tag 2 record and are merged. A duplicate

@@ -65,7 +65,7 @@ public class WeekProfileConfigureV2(
     val result = mutableListOf<String>()
     // An empty list is omitted, giving "WeekProfileConfigureV2{}".
     if (time_profiles.isNotEmpty()) result += """time_profiles=$time_profiles"""
-    return result.joinToString(prefix = "WeekProfileConfigureV2{", separator = ", ", suffix = "}")
+    return result.joinToString(prefix = "WeekProfileConfigureV2{", separator = ", ", postfix = "}")
   }
 
   public fun copy(
