@@ -52,11 +52,11 @@ data class MBMobileSDKConfiguration(
     // A random session id, generated once for each configuration instance.
     internal val sessionId = UUID.randomUUID().toString()
     // Users and vehicles share the BFF endpoint.
-    internal val userUrl: String = urlProvider.bffUrl
-    internal val vehicleUrl: String = urlProvider.bffUrl
-    internal val widgetUrl: String = urlProvider.widgetUrl
-    internal val socketUrl: String = urlProvider.socketUrl
-    internal val isProductiveEnvironment: Boolean = urlProvider.isProductiveEnvironment
+    internal val userUrl: String = urlProvider.getBffUrl()
+    internal val vehicleUrl: String = urlProvider.getBffUrl()
+    internal val widgetUrl: String = urlProvider.getWidgetUrl()
+    internal val socketUrl: String = urlProvider.getSocketUrl()
+    internal val isProductiveEnvironment: Boolean = urlProvider.isProductiveEnvironment()
     // The pair is read as (period in seconds, max retries). For example, Pair(5, 3) gives a
     // 5-second period and 3 retries. Both are null when reconnectConfig is null.
     internal val reconnectPeriodSeconds: Long? = reconnectConfig?.let { it.first.toLong() }

@@ -212,7 +212,7 @@ object MBMobileSDK {
         MBCarKit.clearMonitoringJobs()
 
         // Disconnects only a live socket; an already disposed one is left alone.
-        if (!SocketService.isSocketDisposed) {
+        if (!SocketService.isSocketDisposed()) {
             MBLoggerKit.d("WebSocket is connected but logout was called. Disconnecting SocketConnection...", LOGGER_TAG_WEBSOCKET)
             SocketService.disconnectFromWebSocket()
         }

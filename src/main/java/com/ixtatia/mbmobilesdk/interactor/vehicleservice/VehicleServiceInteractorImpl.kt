@@ -46,7 +46,7 @@ internal class VehicleServiceInteractorImpl @Inject constructor(
     // and waits for no fetch.
     val userLocale = userDataInteractor.getUser().value.getData()?.let { user ->
       user.userLocale()?.format()
-    } ?: headerService.networkLocale
+    } ?: headerService.getNetworkLocale()
 
     // activateAll takes precedence: desires are dropped entirely in that branch, so callers must
     // not rely on them being applied alongside a full activation.

@@ -7,7 +7,7 @@ sealed class DataResult<T, E : Enum<E>> {
 
     data class Initial<T,  E : Enum<E>>(val data: T?=null ) : DataResult<T, E>()
 
-    data class Success<T : Any, E : Enum<E>>(val data: T) : DataResult<T, E>()
+    data class Success<T, E : Enum<E>>(val data: T) : DataResult<T, E>()
 
     /**
      * An error may still carry lastCachedValue; errorCode itself is nullable.

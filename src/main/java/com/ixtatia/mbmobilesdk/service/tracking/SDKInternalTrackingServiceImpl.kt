@@ -41,7 +41,7 @@ class SDKInternalTrackingServiceImpl(
                 TrackingEvent(
                     tag = event.tag,
                     value = propertiesMap,
-                    isAction = event.isAction
+                    action = event.isAction
                 )
             )
         }

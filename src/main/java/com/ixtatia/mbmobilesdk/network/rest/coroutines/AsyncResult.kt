@@ -6,6 +6,14 @@ import kotlin.contracts.ExperimentalContracts
 import kotlin.contracts.InvocationKind
 import kotlin.contracts.contract
 
+/**
+ * The outcome of an asynchronous call: a [Success] with its value or an [Error] with its error.
+ */
+sealed class AsyncResult<out T, out E> {
+    data class Success<out T, out E>(val value: T) : AsyncResult<T, E>()
+    data class Error<out T, out E>(val error: E) : AsyncResult<T, E>()
+}
+
 /*
  * Railway-Oriented Programming utilities for mapping and error propagation.
  */

@@ -8,6 +8,14 @@ import com.ixtatia.mbmobilesdk.service.shared.dataError
 import com.ixtatia.mbmobilesdk.service.shared.errorMessage
 
 /**
+ * The outcome of one request: the mapped body or the mapped error.
+ */
+sealed class RequestResult<out T> {
+    data class Success<out T>(val body: T) : RequestResult<T>()
+    data class Error<out T>(val error: ResponseError<out RequestError>) : RequestResult<T>()
+}
+
+/**
  * Both result types carry the same success body and error, so this conversion loses nothing.
  */
 fun <T> RequestResult<T>.toAsyncResult(): AsyncResult<T, ResponseError<out RequestError>> =
@@ -30,7 +38,7 @@ fun <T, E : Enum<E>> AsyncResult<T, ResponseError<out RequestError>>?.toDataResu
         when (this) {
             is AsyncResult.Success -> DataResult.Success(
 
-                    value = this.value
+                    data = this.value
             )
             is AsyncResult.Error -> mapErrorStrategy(this.error)
             // A null result means no request has finished yet, so it maps to Initial rather than
@@ -45,11 +53,11 @@ fun <T> AsyncResult<T, ResponseError<out RequestError>>?.toDataResult(): DataRes
         when (this) {
             is AsyncResult.Success -> DataResult.Success(
 
-                    value = this.value
+                    data = this.value
             )
             is AsyncResult.Error -> DataResult.Error(
 
-                    type = this.error.dataError(),
+                    errorCode = this.error.dataError(),
                     errorMessage = this.error.errorMessage()
             )
             // As above, a null result means nothing has finished yet, not a failure.
@@ -64,20 +72,20 @@ fun <S, T> combineWithDataResult(): suspend (S?, AsyncResult<T, ResponseError<ou
             when (result) {
                 is AsyncResult.Success -> if (o1 != null) DataResult.Success(
 
-                        value = o1
+                        data = o1
                 ) else DataResult.Initial(
 
-                        valueFallback = null
+                        data = null
                 )
                 is AsyncResult.Error -> DataResult.Error(
 
-                        type = result.error.dataError(),
+                        errorCode = result.error.dataError(),
                         errorMessage = result.error.errorMessage(),
-                        valueFallback = o1
+                        lastCachedValue = o1
                 )
                 else -> DataResult.Initial(
 
-                        valueFallback = o1
+                        data = o1
                 )
             }
         }

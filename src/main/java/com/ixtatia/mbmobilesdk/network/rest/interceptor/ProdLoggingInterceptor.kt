@@ -52,8 +52,8 @@ internal class ProdLoggingInterceptor(private val redactionInteractor: Redaction
 
     private fun logRequest(requestMethod: String, url: String, headers: List<String>?) {
         val generalRequest = LogEvents.GeneralHttpRequest(
-                httpRequest = "$requestMethod $url",
-                headers = headers
+                url = "$requestMethod $url",
+                headers = headers.orEmpty()
         )
 
         MBLoggerKit.risp(generalRequest, null, null)

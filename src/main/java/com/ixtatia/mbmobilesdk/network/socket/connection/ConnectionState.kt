@@ -6,7 +6,7 @@ import com.ixtatia.mbmobilesdk.network.socket.message.Observables
  * Each state overrides only the transitions it allows. Any other call falls through to the empty
  * defaults below and is ignored.
  */
-internal sealed class ConnectionState {
+sealed class ConnectionState {
 
     /**
      * The closed state of the socket connection

@@ -5,7 +5,7 @@ import com.ixtatia.mbmobilesdk.network.socket.message.ObserverManager
 /**
  * Callbacks from the socket listener to whatever drives the connection state.
  */
-internal interface OkHttpWebSocketConnectionListener {
+interface OkHttpWebSocketConnectionListener {
     fun onOpened(observerManager: ObserverManager)
     fun onError(error: ConnectionError, cause: String)
 }

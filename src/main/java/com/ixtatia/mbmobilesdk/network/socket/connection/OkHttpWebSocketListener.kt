@@ -8,7 +8,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
 
-internal class OkHttpWebSocketListener(
+class OkHttpWebSocketListener(
     private val observerManager: ObserverManager,
     private val protoMessageReceiver: ProtoMessageReceiver
 ) : WebSocketListener() {

@@ -121,7 +121,7 @@ public class LoginRepositoryImpl(
     override suspend fun loginAwait(userCredentials: UserCredentials): AsyncResult<Unit, ResponseError<out RequestError>> {
         return authTokenRemoteDataSource.loginAwait(
             deviceId = deviceId,
-            name = userCredentials.userName,
+            userName = userCredentials.userName,
             password = userCredentials.password ?: ""
         )
             .onSuccessContinue { token ->
@@ -267,7 +267,7 @@ public class LoginRepositoryImpl(
                     // failures with the same stored refresh token only update the error result,
                     // not tracking.
                     if (localRefreshToken != token.refreshToken) {
-                        logoutTrackingRepository.trackUnexpectedLogoutAwait(it.errorBody, token)
+                        logoutTrackingRepository.trackUnexpectedLogoutAwait(it.errorBody.orEmpty(), token)
                         localRefreshToken = token.refreshToken
                     }
                     AsyncResult.Error(SessionExpiredException(it.responseCode, it.errorBody))

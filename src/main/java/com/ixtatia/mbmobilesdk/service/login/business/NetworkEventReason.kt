@@ -52,3 +52,9 @@ fun ResponseError<out RequestError>?.getEventReason() =
             else -> NetworkError.UNKNOWN.value
         }
     } ?: "${this.networkError}"
+
+@JvmName("eventReasonOfThrowable")
+fun getEventReason(throwable: Throwable?) = throwable.getEventReason()
+
+@JvmName("eventReasonOfResponseError")
+fun getEventReason(responseError: ResponseError<out RequestError>?) = responseError.getEventReason()

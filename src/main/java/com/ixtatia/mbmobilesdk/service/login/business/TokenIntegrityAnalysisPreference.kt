@@ -7,7 +7,7 @@ import com.ixtatia.mbmobilesdk.utils.extensions.getEncryptedSharedPreferences
 /**
  * Helper class used to maintain the pending token refresh state.
  */
-internal class TokenIntegrityAnalysisPreference(context: Context, keyStoreAlias: String) {
+class TokenIntegrityAnalysisPreference(context: Context, keyStoreAlias: String) {
     /**
      * The file name is tied to the package name, giving each app its own file.
      */

@@ -68,7 +68,7 @@ internal class AuthTokenRemoteDataSourceImpl(
                 username = userName,
                 password = "${getLoginNonce(nonceProvider)}:$password",
                 scope = SCOPES,
-                deviceId = deviceId
+                deviceUuid = deviceId
             )
         }.toAsyncResult()
     }
@@ -118,7 +118,7 @@ internal class AuthTokenRemoteDataSourceImpl(
             .execute {
                 api.apiV1AuthDevicePost(
                     stage = stage,
-                    body = ApiVerifyDeviceRequestModel(userName, userCode)
+                    apiVerifyDeviceRequestModel = ApiVerifyDeviceRequestModel(userName, userCode)
                 )
             }
         return when (result) {
@@ -150,7 +150,7 @@ internal class AuthTokenRemoteDataSourceImpl(
             if (isWebToken) {
                 api.extCiamApiSessionsLogoutPost(
                     stage = stage,
-                    xRefreshToken = token.refreshToken
+                    refreshToken = token.refreshToken
                 )
             } else {
                 api.asRevokeTokenOauth2Post(

@@ -25,7 +25,7 @@ class LoginDataLocalDataSourceImplWeb(
             Token(
                 accessToken = it.accessToken,
                 refreshToken = it.refreshToken,
-                accessTokenExpirationDate = it.accessTokenExpirationDate,
+                tokenExpirationDate = it.accessTokenExpirationDate,
                 refreshTokenExpirationDate = it.refreshTokenExpirationDate,
                 authenticationType = AuthenticationType.WEBLOGIN
             )

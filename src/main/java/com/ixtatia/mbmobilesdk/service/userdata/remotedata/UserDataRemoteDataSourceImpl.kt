@@ -165,7 +165,7 @@ internal class UserDataRemoteDataSourceImpl(
             // The language key follows the current network locale, so country names come in that
             // language.
             countryMasterDataApi.getCountryMasterData(
-                languageKey = headerService.networkLocale
+                languageKey = headerService.getNetworkLocale()
             )
         }
         .toAsyncResult()
@@ -194,7 +194,7 @@ internal class UserDataRemoteDataSourceImpl(
     ): AsyncResult<ProfileFieldsData, ResponseError<out RequestError>> {
         return MappableRequestExecutor(mapper = DomainProfileFieldsMapper::mapToDomain).execute {
             profileApi.getProfileFieldsByCountry(
-                brand = locale ?: headerService.networkLocale,
+                brand = locale ?: headerService.getNetworkLocale(),
                 country = countryCode
             )
         }.toAsyncResult()
@@ -206,7 +206,7 @@ internal class UserDataRemoteDataSourceImpl(
 
         return MappableRequestExecutor(mapper = ApiUserConfigMapper::mapToDomain).execute {
             // A null locale falls back to the network locale from the header service.
-            configApi.getUserConfig(brand = locale ?: headerService.networkLocale)
+            configApi.getUserConfig(brand = locale ?: headerService.getNetworkLocale())
         }.toAsyncResult()
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 internal interface VehicleStatusLocalDataSource {
     suspend fun readNullable(finOrVin: String): Flow<VehicleStatus?>
     suspend fun read(finOrVin: String): Flow<VehicleStatus>
-    suspend fun save(finOrVin: String, vepUpdate: VEPUpdate?): Flow<VehicleStatus?>
+    suspend fun save(finOrVin: String, vepUpdate: VEPUpdate): Flow<VehicleStatus?>
     suspend fun deleteAll()
     suspend fun deleteByVin(finOrVin: String)
 }

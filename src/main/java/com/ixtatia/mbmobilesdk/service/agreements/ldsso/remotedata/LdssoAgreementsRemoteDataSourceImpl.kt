@@ -46,7 +46,7 @@ class LdssoAgreementsRemoteDataSourceImpl @Inject constructor(
     ): AsyncResult<UserAgreements<LdssoUserAgreement>, ResponseError<RequestError>>{
         // The same fallback locale goes to the request and to the loader, so the texts and their
         // documents are resolved in one language.
-        val networkLocale = locale ?: headerService.networkLocale
+        val networkLocale = locale ?: headerService.getNetworkLocale()
         // The authenticated call sends neither language nor country; both reach only the loader,
         // which uses them when loading content.
         return if (needsAuthorization){
@@ -96,7 +96,7 @@ class LdssoAgreementsRemoteDataSourceImpl @Inject constructor(
         )
         // A null locale falls back to the header locale, so the update and the fetch default to
         // the same language.
-        val ldssoLocale = locale ?: headerService.networkLocale
+        val ldssoLocale = locale ?: headerService.getNetworkLocale()
         return updateAgreements(
             apiUpdateRequest,
             locale = ldssoLocale,

@@ -2,6 +2,7 @@ package com.ixtatia.mbmobilesdk.service.login.persistence.model
 
 import com.ixtatia.mbmobilesdk.service.login.business.Token
 import com.ixtatia.mbmobilesdk.service.login.domain.exception.AuthorizationException
+import net.openid.appauth.AuthorizationResponse
 
 /**
  * Authentication state holding the current [token].

@@ -33,10 +33,10 @@ internal fun CommandVehicleApiStatusUpdate.mapToCommandVehicleApiStatusUpdate():
 internal fun CommandVehicleApiStatus.mapToCommandVehicleApiStatus(): com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.CommandVehicleApiStatus {
     return com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.CommandVehicleApiStatus(
         errors = this.errors.map { it.mapToCommandVehicleApiError() },
-        pid = this.pid,
-        status = this.commandState.mapToVehicleCommandStatus(),
-        requestId = this.requestId,
-        timestamp = this.timestamp,
+        pid = this.process_id,
+        status = this.state.mapToVehicleCommandStatus(),
+        requestId = this.request_id,
+        timestamp = this.timestamp_in_ms,
         type = this.type,
     )
 }

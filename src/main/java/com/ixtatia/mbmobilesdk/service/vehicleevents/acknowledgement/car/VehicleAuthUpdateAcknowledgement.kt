@@ -17,7 +17,7 @@ data class VehicleAuthUpdateAcknowledgement(
         DataSocketMessage.ByteSocketMessage(
             System.currentTimeMillis(),
             ClientMessage(
-                null, null, null, null, null,
+                "", null, null, null, null,
                 AcknowledgeUserVehicleAuthChangedUpdate(sequenceNumber)
             ).encode()
         )

@@ -17,7 +17,7 @@ class VehicleStatusByVinAcknowledgement(
         DataSocketMessage.ByteSocketMessage(
             System.currentTimeMillis(),
             ClientMessage(
-                null, null, null, null, null, null, null, null, null, null, null,
+                "", null, null, null, null, null, null, null, null, null, null,
                 AcknowledgeVEPUpdatesByVIN(sequenceNumber)
             ).encode()
         )

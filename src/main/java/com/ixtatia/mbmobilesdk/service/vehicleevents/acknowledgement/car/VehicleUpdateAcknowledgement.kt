@@ -17,7 +17,7 @@ data class VehicleUpdateAcknowledgement(
         DataSocketMessage.ByteSocketMessage(
             System.currentTimeMillis(),
             ClientMessage(
-                null, null, null, null, null, null, null,
+                "", null, null, null, null, null, null,
                 AcknowledgeVehicleUpdated(sequenceNumber)
             ).encode()
         )

@@ -17,7 +17,7 @@ data class CommandVehicleApiStatusAcknowledgement(
         DataSocketMessage.ByteSocketMessage(
             System.currentTimeMillis(),
             ClientMessage(
-                null, null, null, null, null, null, null, null,
+                "", null, null, null, null, null, null, null,
                 AcknowledgeAppTwinCommandStatusUpdatesByVIN(sequenceNumber)
             ).encode()
         )

@@ -20,7 +20,7 @@ class PendingCommandRequestAcknowledgement(
         DataSocketMessage.ByteSocketMessage(
             System.currentTimeMillis(),
             ClientMessage(
-                null, null, null, null, null, null, null, null, null, null,
+                "", null, null, null, null, null, null, null, null, null,
                 AppTwinPendingCommandsResponse(
                     pendingCommands.map { com.ixtatia.mbmobilesdk.generated.PendingCommand(
                         it.finOrVin,

@@ -14,7 +14,7 @@ data class ServicesActivationAcknowledgement(val sequenceNumber: Int) : Sendable
         return DataSocketMessage.ByteSocketMessage(
             System.currentTimeMillis(),
             ClientMessage(
-                ack_service_status_updates_by_vin = AcknowledgeServiceStatusUpdatesByVIN(
+                acknowledge_service_status_updates_by_vin = AcknowledgeServiceStatusUpdatesByVIN(
                     id = sequenceNumber
                 )
             ).encode()

@@ -1,0 +1,5 @@
+package com.ixtatia.mbmobilesdk.configuration.interactor
+
+interface AuthStrategyDeterminationInteractor {
+    fun determineAuthStrategy(): InternalAuthStrategy
+}

@@ -1,0 +1,5 @@
+package com.ixtatia.mbmobilesdk.configuration.interactor
+
+interface WebTokenAvailabilityInteractor {
+    fun webTokenAvailable(): Boolean
+}

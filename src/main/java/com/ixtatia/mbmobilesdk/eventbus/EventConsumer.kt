@@ -1,0 +1,13 @@
+package com.ixtatia.mbmobilesdk.eventbus
+
+import com.ixtatia.mbmobilesdk.eventbus.events.Event
+import com.ixtatia.mbmobilesdk.network.socket.message.SendableMessage
+
+/**
+ * Subscribes to events of one type and acknowledges handled backend events over the socket.
+ */
+interface EventConsumer {
+    fun <T : Event> subscribeToEventsOfType(type: Class<T>, actionOnEvent: suspend (T) -> Unit)
+
+    suspend fun acknowledgeEvent(acknowledgement: SendableMessage)
+}

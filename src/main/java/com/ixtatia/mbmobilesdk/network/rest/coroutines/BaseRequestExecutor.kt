@@ -1,0 +1,35 @@
+package com.ixtatia.mbmobilesdk.network.rest.coroutines
+
+import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseException
+import retrofit2.Response
+
+/**
+ * Runs one request and turns its response into a [RequestResult]: successful responses go to
+ * [onHandleResponse], error codes and thrown exceptions go through the [ErrorMapStrategy].
+ */
+abstract class BaseRequestExecutor<T, R>(private val errorMapStrategy: ErrorMapStrategy) {
+
+    abstract suspend fun onHandleResponse(response: Response<T>): RequestResult<R>
+
+    suspend fun execute(request: suspend () -> Response<T>): RequestResult<R> =
+        try {
+            val response = request()
+            if (response.isSuccessful) {
+                onHandleResponse(response)
+            } else {
+                RequestResult.Error(map(createHttpException(response.code(), response.errorBody()?.string())))
+            }
+        } catch (throwable: Throwable) {
+            RequestResult.Error(map(throwable))
+        }
+
+    protected fun map(throwable: Throwable): ResponseError<out RequestError> = errorMapStrategy.get(throwable)
+
+    protected fun createHttpException(code: Int, errorBody: String? = null): ResponseException =
+        ResponseException(code, "Request failed with status code $code.", errorBody)
+
+    protected fun createNoBodyException(code: Int): ResponseException =
+        ResponseException(code, "Response was empty.")
+}

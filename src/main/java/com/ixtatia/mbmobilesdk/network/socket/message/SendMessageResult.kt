@@ -1,0 +1,7 @@
+package com.ixtatia.mbmobilesdk.network.socket.message
+
+enum class SendMessageResult {
+    SUCCESS,
+    FAILURE,
+    NO_CONNECTION
+}

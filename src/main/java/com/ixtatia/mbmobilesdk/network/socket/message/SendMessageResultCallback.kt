@@ -1,0 +1,5 @@
+package com.ixtatia.mbmobilesdk.network.socket.message
+
+fun interface SendMessageResultCallback {
+    fun onSendMessageResult(result: SendMessageResult)
+}

@@ -1,0 +1,6 @@
+package com.ixtatia.mbmobilesdk.service.assignment.business
+
+interface PendingVehicleProxy {
+    suspend fun createOrUpdateAssigningVehicle(finOrVin: String): Boolean
+    suspend fun createOrUpdateUnassigningVehicle(finOrVin: String): Boolean
+}

@@ -1,0 +1,5 @@
+package com.ixtatia.mbmobilesdk.service.assignment.local
+
+interface AssignmentLocalDataSource {
+
+}

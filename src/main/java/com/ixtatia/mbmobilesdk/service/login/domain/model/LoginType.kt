@@ -1,0 +1,6 @@
+package com.ixtatia.mbmobilesdk.service.login.domain.model
+
+enum class LoginType {
+    NATIVE,
+    WEB
+}

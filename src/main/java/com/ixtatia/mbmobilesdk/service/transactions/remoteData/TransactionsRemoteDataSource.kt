@@ -1,0 +1,14 @@
+package com.ixtatia.mbmobilesdk.service.transactions.remoteData
+
+import com.ixtatia.mbmobilesdk.network.rest.coroutines.AsyncResult
+import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
+import com.ixtatia.mbmobilesdk.service.transactions.domain.model.charging.ChargingTransactionsResponse
+import com.ixtatia.mbmobilesdk.service.transactions.domain.model.fuelandpay.FuelAndPayTransactionsResponse
+import com.ixtatia.mbmobilesdk.service.transactions.domain.model.parking.ParkingTransactionsResponse
+
+interface TransactionsRemoteDataSource {
+    suspend fun fetchChargingTransactions(year: Int, month: Int, timeZone: String): AsyncResult<ChargingTransactionsResponse, ResponseError<out RequestError>>
+    suspend fun fetchParkingTransactions(year: Int, month: Int): AsyncResult<ParkingTransactionsResponse, ResponseError<out RequestError>>
+    suspend fun fetchFuelAndPayTransactions(year: Int, month: Int): AsyncResult<FuelAndPayTransactionsResponse, ResponseError<out RequestError>>
+}

@@ -1,0 +1,10 @@
+package com.ixtatia.mbmobilesdk.service.userdata.local
+
+import kotlinx.coroutines.flow.Flow
+
+interface ProfilePictureLocalDataSource {
+    fun readAsFlow(ciamId: String): Flow<ByteArray?>
+    suspend fun save(ciamId: String, byteArray: ByteArray)
+    suspend fun delete(ciamId: String)
+    suspend fun deleteAll()
+}

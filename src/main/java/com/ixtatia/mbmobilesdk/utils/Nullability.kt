@@ -1,0 +1,15 @@
+@file:JvmName("NullabilityUtils")
+
+package com.ixtatia.mbmobilesdk.utils
+
+/**
+ * Calls [block] with both values when neither is null; null otherwise.
+ */
+inline fun <A : Any, B : Any, R> ifNotNull(a: A?, b: B?, block: (A, B) -> R): R? =
+    if (a != null && b != null) block(a, b) else null
+
+/**
+ * Calls [block] with both values when at least one is not null; null otherwise.
+ */
+inline fun <A, B, R> ifOneOfNotNull(a: A?, b: B?, block: (A?, B?) -> R): R? =
+    if (a != null || b != null) block(a, b) else null
