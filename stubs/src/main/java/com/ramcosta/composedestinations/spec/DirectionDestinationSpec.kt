@@ -1,0 +1,14 @@
+/* Replacement: compose-destinations v2 is not served (see TypedRoute.kt). */
+package com.ramcosta.composedestinations.spec
+
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+
+/**
+ * A destination without arguments.
+ */
+interface DirectionDestinationSpec : TypedDestinationSpec<Unit> {
+    override fun argsFrom(bundle: Bundle?) = Unit
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle) = Unit
+}
