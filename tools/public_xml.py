@@ -65,11 +65,13 @@ def main():
             missing[ty].append(field); continue
         if v in byid: print(f'id {v:#x} named twice: {byid[v]} and {(ty, field)}', file=sys.stderr); continue
         byid[v] = (ty, field)
+        if ty == 'id':  # aapt 1 reads public.xml before the @+id of layouts: the id is declared here too
+            lines.append(f'    <item type="id" name="{cand[field]}" />')
         lines.append(f'    <public type="{ty}" name="{cand[field]}" id="0x{v:08x}" />')
     with open(os.path.join(ROOT, 'src/main/res/values/public.xml'), 'w') as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- Written by tools/public_xml.py from the R.java files of src/main/java: their ids stay. -->\n<resources>\n')
         f.write('\n'.join(lines) + '\n</resources>\n')
-    print(f'{len(lines)} ids pinned; {sum(map(len, missing.values()))} fields of those R.java files have no resource yet:')
+    print(f'{sum(1 for l in lines if "<public" in l)} ids pinned; {sum(map(len, missing.values()))} fields of those R.java files have no resource yet:')
     for ty, l in sorted(missing.items()): print(f'  {ty} ({len(l)}): {" ".join(l)}')
 
 if __name__ == '__main__':
