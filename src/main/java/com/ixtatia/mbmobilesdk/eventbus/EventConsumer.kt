@@ -7,7 +7,7 @@ import com.ixtatia.mbmobilesdk.network.socket.message.SendableMessage
  * Subscribes to events of one type and acknowledges handled backend events over the socket.
  */
 interface EventConsumer {
-    fun <T : Event> subscribeToEventsOfType(type: Class<T>, actionOnEvent: suspend (T) -> Unit)
+    fun <T : Event> subscribeToEventsOfType(eventType: Class<T>, handler: suspend (T) -> Unit)
 
     suspend fun acknowledgeEvent(acknowledgement: SendableMessage)
 }

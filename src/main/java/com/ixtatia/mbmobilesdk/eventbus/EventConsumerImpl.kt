@@ -1,6 +1,7 @@
 package com.ixtatia.mbmobilesdk.eventbus
 
 import com.ixtatia.mbloggerkit.MBLoggerKit
+import com.ixtatia.mbmobilesdk.eventbus.events.ControlEvent.CloseConsumer
 import com.ixtatia.mbmobilesdk.eventbus.events.Event
 import com.ixtatia.mbmobilesdk.network.socket.SocketService
 import com.ixtatia.mbmobilesdk.network.socket.message.SendableMessage

@@ -45,6 +45,7 @@ import mercedesbenz.data.common.utils.extensions.risp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -59,8 +60,8 @@ import kotlinx.coroutines.flow.stateIn
 
 class UserDataRepositoryImpl(
     private val userDataRemoteDataSource: UserDataRemoteDataSource,
-    private val userLocalDataSource: UserLocalDataSource,
-    private val profilePictureLocalDataSource: ProfilePictureLocalDataSource,
+    internal val userLocalDataSource: UserLocalDataSource,
+    internal val profilePictureLocalDataSource: ProfilePictureLocalDataSource,
     private val profileFieldsCache: ProfileFieldsCache,
     private val countryLocalDataSource: CountryLocalDataSource,
     private val userPinRemoteDataSource: UserPinRemoteDataSource,
@@ -74,7 +75,7 @@ class UserDataRepositoryImpl(
     private var userFlow: MutableStateFlow<User>? = null
     private val latestUserResult =
         MutableStateFlow<AsyncResult<User, ResponseError<out RequestError>>?>(null)
-    private val latestProfilePictureResult =
+    internal val latestProfilePictureResult =
         MutableStateFlow<AsyncResult<ByteArray, ResponseError<out RequestError>>?>(null)
 
     /**
@@ -144,7 +145,7 @@ class UserDataRepositoryImpl(
     }
 
     override suspend fun updateUserAwait(
-        user: User?,
+        user: User,
         locale: String?
     ): AsyncResult<User, ResponseError<out RequestError>> =
         userDataRemoteDataSource.updateUser(user, locale)
@@ -152,12 +153,12 @@ class UserDataRepositoryImpl(
                 userLocalDataSource.save(updatedUser)
             }
 
-    override suspend fun deleteUserAwait(user: User?): AsyncResult<Unit, ResponseError<out RequestError>> =
+    override suspend fun deleteUserAwait(user: User): AsyncResult<Unit, ResponseError<out RequestError>> =
         userDataRemoteDataSource.deleteUser(user)
 
     override suspend fun updateProfilePictureAwait(
-        bitmapByteArray: ByteArray?,
-        mediaType: String?
+        bitmapByteArray: ByteArray,
+        mediaType: String
     ): AsyncResult<Unit, ResponseError<out RequestError>> =
         userDataRemoteDataSource.updateProfilePicture(bitmapByteArray, mediaType)
             .onSuccessContinue {
@@ -196,7 +197,7 @@ class UserDataRepositoryImpl(
     }
 
     override suspend fun updateUnitPreferencesAwait(
-        unitPreferences: UnitPreferences?
+        unitPreferences: UnitPreferences
     ): AsyncResult<Unit, ResponseError<out RequestError>> =
         userDataRemoteDataSource.updateUnitPreferences(unitPreferences)
             .onSuccessContinue {
@@ -208,8 +209,8 @@ class UserDataRepositoryImpl(
             }
 
     override suspend fun updateAdaptionValuesAwait(
-        userAdaptionValues: UserAdaptionValues?,
-        lengthUnit: UnitPreferences.LengthUnit?
+        userAdaptionValues: UserAdaptionValues,
+        lengthUnit: UnitPreferences.LengthUnit
     ): AsyncResult<Unit, ResponseError<out RequestError>> =
         userDataRemoteDataSource.updateAdaptionValues(userAdaptionValues, lengthUnit)
             .onSuccessContinue {
@@ -241,14 +242,14 @@ class UserDataRepositoryImpl(
 
     override suspend fun createUserAwait(
         useMailAsUsername: Boolean,
-        user: User?
+        user: User
     ): AsyncResult<RegistrationData, ResponseError<out RequestError>> =
         userDataRemoteDataSource.createUser(useMailAsUsername, user)
 
     override suspend fun createUserWithConsentAwait(
         useMailAsUsername: Boolean,
-        user: User?,
-        consent: RegistrationUserAgreementUpdates?
+        user: User,
+        consent: RegistrationUserAgreementUpdates
     ): AsyncResult<RegistrationData, ResponseError<out RequestError>> =
         userDataRemoteDataSource.createUserWithConsent(useMailAsUsername, user, consent)
 
@@ -293,7 +294,7 @@ class UserDataRepositoryImpl(
     }
 
     override suspend fun confirmDeviceCodeFlow(
-        userCode: String?,
+        userCode: String,
         expectedUserId: String?
     ): AsyncResult<Unit, ResponseError<out RequestError>> =
         userDataRemoteDataSource.confirmDeviceCodeFlow(userCode, expectedUserId)
@@ -323,7 +324,7 @@ class UserDataRepositoryImpl(
         val resultFlow = MutableStateFlow<DataResult<ByteArray, DataError>>(DataResult.Initial(null))
         scope.launch {
             userLocalDataSource.readAsFlow()
-                .map { it.ciamId }
+                .map { it?.ciamId }
                 .distinctUntilChanged()
                 .collectLatest { ciamId ->
                     MBLoggerKit.d("Found ciamId for user profile picture: $ciamId")
@@ -372,7 +373,7 @@ class UserDataRepositoryImpl(
                     sequenceNumber = event.sequenceNumber
                 )
             )
-            MBLoggerKit.d(message = "Refresh cache for UserData triggered by ${event::class.qualifiedName}", category = "CacheRefresh")
+            MBLoggerKit.d(message = "Refresh cache for UserData triggered by ${event::class.qualifiedName}", component = "CacheRefresh")
             refreshUserCache()
             // The change notification is posted on the main dispatcher. The cache refresh before
             // it runs on the caller's context.
@@ -391,7 +392,7 @@ class UserDataRepositoryImpl(
             )
             MBLoggerKit.d(
                 message = "Refresh cache for user profile picture triggered by ${event::class.qualifiedName}",
-                category = "CacheRefresh"
+                component = "CacheRefresh"
             )
             val dataChangeEvent = event.dataChangeEvents
                 .firstOrNull { it.scope == DataChangeScope.USER_PROFILE_PICTURE }
@@ -411,7 +412,7 @@ class UserDataRepositoryImpl(
     private suspend fun onRefreshCache(event: CacheEvent.Refresh) {
         MBLoggerKit.d(
             message = "Refresh cache for UserData after ${event::class.qualifiedName}",
-            category = "CacheRefresh"
+            component = "CacheRefresh"
         )
         refreshUserCache()
         refreshUserProfilePictureCache()

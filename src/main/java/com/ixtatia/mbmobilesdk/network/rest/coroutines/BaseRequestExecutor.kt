@@ -16,7 +16,7 @@ abstract class BaseRequestExecutor<T, R>(private val errorMapStrategy: ErrorMapS
     suspend fun execute(request: suspend () -> Response<T>): RequestResult<R> =
         try {
             val response = request()
-            if (response.isSuccessful) {
+            if (isHandled(response)) {
                 onHandleResponse(response)
             } else {
                 RequestResult.Error(map(createHttpException(response.code(), response.errorBody()?.string())))
@@ -24,6 +24,11 @@ abstract class BaseRequestExecutor<T, R>(private val errorMapStrategy: ErrorMapS
         } catch (throwable: Throwable) {
             RequestResult.Error(map(throwable))
         }
+
+    /**
+     * Whether [onHandleResponse] takes the response; other responses are errors.
+     */
+    protected open fun isHandled(response: Response<T>): Boolean = response.isSuccessful
 
     protected fun map(throwable: Throwable): ResponseError<out RequestError> = errorMapStrategy.get(throwable)
 

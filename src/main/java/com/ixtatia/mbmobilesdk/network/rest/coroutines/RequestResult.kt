@@ -67,8 +67,8 @@ fun <T> AsyncResult<T, ResponseError<out RequestError>>?.toDataResult(): DataRes
 /**
  * A combination strategy that merges a value and an AsyncResult into a DataResult
  */
-fun <S, T> combineWithDataResult(): suspend (S?, AsyncResult<T, ResponseError<out RequestError>>) -> DataResult<S, DataError> =
-        { o1: S?, result: AsyncResult<T, ResponseError<out RequestError>> ->
+fun <S, T> combineWithDataResult(): suspend (S?, AsyncResult<T, ResponseError<out RequestError>>?) -> DataResult<S, DataError> =
+        { o1: S?, result: AsyncResult<T, ResponseError<out RequestError>>? ->
             when (result) {
                 is AsyncResult.Success -> if (o1 != null) DataResult.Success(
 

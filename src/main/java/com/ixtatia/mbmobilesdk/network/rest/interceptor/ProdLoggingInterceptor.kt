@@ -26,7 +26,7 @@ internal class ProdLoggingInterceptor(private val redactionInteractor: Redaction
             )
         } catch (e: Exception) {
             MBLoggerKit.e(
-                    msg = "Couldn't log request:",
+                    message = "Couldn't log request:",
                     tag = "ProdLogging",
                     throwable = e
             )

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import okio.ByteString
-import okio.toByteString
+import okio.ByteString.Companion.toByteString
 
 public class MessageQueueImpl(
     private val onSendRawByteString: (ByteString) -> Boolean,

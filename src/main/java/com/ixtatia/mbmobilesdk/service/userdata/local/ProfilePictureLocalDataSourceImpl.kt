@@ -4,6 +4,7 @@ import com.ixtatia.mbmobilesdk.service.userdata.local.entity.ProfilePictureMappe
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
 
 internal class ProfilePictureLocalDataSourceImpl @Inject constructor(
@@ -15,11 +16,12 @@ internal class ProfilePictureLocalDataSourceImpl @Inject constructor(
      * No dispatcher switch here because Room's flow runs its query itself; each change to the
      * table emits again.
      */
-    override fun readAsFlow(ciamId: String): Flow<ByteArray?> {
-        return profilePictureDao.loadProfilePicture(ciamId)
+    override fun readAsFlow(ciamId: String?): Flow<ByteArray?> {
+        return ciamId?.let { profilePictureDao.loadProfilePicture(it) } ?: flowOf(null)
     }
 
-    override suspend fun save(ciamId: String, byteArray: ByteArray) {
+    override suspend fun save(ciamId: String?, byteArray: ByteArray) {
+        ciamId ?: return
         withContext(dispatcher) {
             // The mapper only gets the bytes, so ciamId is set afterwards to tie the row to this
             // user.

@@ -90,6 +90,6 @@ interface UserDataRemoteDataSource {
 
     suspend fun confirmDeviceCodeFlow(
         userCode: String,
-        expectedUserId: String
+        expectedUserId: String?
     ): AsyncResult<Unit, ResponseError<out RequestError>>
 }

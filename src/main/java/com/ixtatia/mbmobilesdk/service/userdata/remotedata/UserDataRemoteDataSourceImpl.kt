@@ -212,12 +212,12 @@ internal class UserDataRemoteDataSourceImpl(
 
     override suspend fun confirmDeviceCodeFlow(
         userCode: String,
-        expectedUserId: String
+        expectedUserId: String?
     ): AsyncResult<Unit, ResponseError<out RequestError>> {
         return EmptyResponseBodyExecutor().execute {
             val body = ApiConfirmDeviceCodeFlowBody(
                 userCode = userCode,
-                expectedUserId = expectedUserId
+                expectedId = expectedUserId
             )
             userApi.confirmDeviceCodeFlow(body = body)
         }.toAsyncResult()

@@ -1,0 +1,11 @@
+package com.ixtatia.mbmobilesdk.service.userdata.domain.model
+
+data class CommunicationPreference(
+    val contactByPhone: Boolean? = null,
+    val contactByLetter: Boolean? = null,
+    val contactByMail: Boolean? = null,
+    val contactBySms: Boolean? = null
+) {
+    val anyContactChannelAllowed: Boolean
+        get() = contactByPhone == true || contactByLetter == true || contactByMail == true || contactBySms == true
+}

@@ -1,0 +1,5 @@
+package com.ixtatia.mbmobilesdk.service.userdata.domain.model
+
+data class Countries(
+    val countries: List<Country>
+)

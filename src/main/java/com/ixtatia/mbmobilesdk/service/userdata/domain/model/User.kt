@@ -1,0 +1,46 @@
+package com.ixtatia.mbmobilesdk.service.userdata.domain.model
+
+/**
+ * The logged-in user's profile as the SDK keeps it.
+ */
+data class User(
+    val ciamId: String? = null,
+    val firstName: String = "",
+    val lastName: String = "",
+    val lastName2: String? = null,
+    val middleName: String? = null,
+    val namePrefix: String? = null,
+    val title: String? = null,
+    val salutationCode: String? = null,
+    val birthday: String? = null,
+    val email: String = "",
+    val mobilePhone: String = "",
+    val landlinePhone: String? = null,
+    val countryCode: String = "",
+    val languageCode: String = "",
+    val createdAt: String? = null,
+    val updatedAt: String? = null,
+    val pinStatus: UserPinStatus = UserPinStatus.UNKNOWN,
+    val accountIdentifier: String? = null,
+    val taxNumber: String? = null,
+    val nickName: String? = null,
+    val accountVerified: Boolean? = null,
+    val emailVerified: Boolean? = null,
+    val mobileVerified: Boolean? = null,
+    val address: Address = Address(),
+    val communicationPreference: CommunicationPreference = CommunicationPreference(),
+    val unitPreferences: UnitPreferences = UnitPreferences(),
+    val adaptionValues: UserAdaptionValues = UserAdaptionValues()
+)
+
+/**
+ * The user's locale from the country and language of the profile; null when one is missing.
+ */
+fun User.userLocale(): UserLocale? =
+    if (countryCode.isNotBlank() && languageCode.isNotBlank()) UserLocale(countryCode, languageCode) else null
+
+/**
+ * The name the user logs in with: the e-mail address, else the mobile phone number.
+ */
+val User.identifier: String?
+    get() = email.takeIf { it.isNotBlank() } ?: mobilePhone.takeIf { it.isNotBlank() }

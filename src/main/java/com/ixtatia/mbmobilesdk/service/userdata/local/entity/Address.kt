@@ -1,0 +1,25 @@
+package com.ixtatia.mbmobilesdk.service.userdata.local.entity
+
+/**
+ * A row of user_address; formattedAddress holds the lines joined by new lines.
+ */
+data class Address(
+    val street: String? = null,
+    val houseNumber: String? = null,
+    val zipCode: String? = null,
+    val city: String? = null,
+    val countryCode: String? = null,
+    val state: String? = null,
+    val province: String? = null,
+    val streetType: String? = null,
+    val houseName: String? = null,
+    val floorNumber: String? = null,
+    val doorNumber: String? = null,
+    val addressLine1: String? = null,
+    val addressLine2: String? = null,
+    val addressLine3: String? = null,
+    val postOfficeBox: String? = null,
+    val formattedAddress: String? = null
+) {
+    var ciamId: String = ""
+}
