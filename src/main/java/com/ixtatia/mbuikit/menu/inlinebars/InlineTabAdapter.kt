@@ -1,0 +1,21 @@
+package com.ixtatia.mbuikit.menu.inlinebars
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+
+/**
+ * Pages of an [MBInlineTab]: the tabs' fragments in tab order; only the current page is resumed.
+ */
+class InlineTabAdapter(
+    context: Context,
+    fragmentManager: FragmentManager,
+    private val fragments: List<Fragment>,
+    private val tabCount: Int
+) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun getCount(): Int = tabCount
+}

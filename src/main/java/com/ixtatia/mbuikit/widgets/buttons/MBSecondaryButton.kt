@@ -1,0 +1,22 @@
+package com.ixtatia.mbuikit.widgets.buttons
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatButton
+import androidx.core.content.ContextCompat
+import com.ixtatia.mbuikit.R
+
+/**
+ * The kit's secondary (outlined) button.
+ */
+class MBSecondaryButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.buttonStyle
+) : AppCompatButton(context, attrs, defStyleAttr) {
+
+    init {
+        setBackgroundResource(R.drawable.mb_secondary_button_background)
+        setTextColor(ContextCompat.getColor(context, R.color.mb_secondary_button_text_color))
+    }
+}
