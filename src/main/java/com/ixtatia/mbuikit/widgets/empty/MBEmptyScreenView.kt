@@ -62,7 +62,7 @@ class MBEmptyScreenView @JvmOverloads constructor(
             setPrimaryButtonTitle(value)
         }
 
-    @ColorInt
+    @get:ColorInt
     private var contentBackgroundColor: Int
         get() = backgroundGradient.endColor
         set(value) {
@@ -218,7 +218,7 @@ class MBEmptyScreenView @JvmOverloads constructor(
         private val colors = intArrayOf(Color.TRANSPARENT, Color.TRANSPARENT)
         private val positions = floatArrayOf(0f, 0f)
 
-        @ColorInt
+        @get:ColorInt
         var endColor: Int
             get() = colors[1]
             set(value) {

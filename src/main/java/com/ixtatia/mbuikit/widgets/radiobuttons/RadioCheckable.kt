@@ -11,8 +11,8 @@ interface RadioCheckable : Checkable {
     fun addOnCheckChangeListener(onCheckedChangeListener: OnCheckedChangeListener)
 
     fun removeOnCheckChangeListener(onCheckedChangeListener: OnCheckedChangeListener)
+}
 
-    interface OnCheckedChangeListener {
-        fun onCheckedChanged(radioGroup: View, isChecked: Boolean)
-    }
+interface OnCheckedChangeListener {
+    fun onCheckedChanged(radioGroup: View, isChecked: Boolean)
 }

@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/**
+ * The app's mapper, which DataBindingUtil loads by this name: it merges the mappers of the app's
+ * modules. The app module's own mapper (com.ixtatia.mycar) takes the place of the old UI kit's
+ * once the app's package is in the build.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.ixtatia.mbuikit.DataBinderMapperImpl());
+  }
+}
