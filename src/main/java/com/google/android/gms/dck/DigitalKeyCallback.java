@@ -1,0 +1,11 @@
+package com.google.android.gms.dck;
+
+/**
+ * Receives the outcome of one asynchronous {@link DigitalKeyFramework} call: the result on success,
+ * the exception on failure.
+ */
+public interface DigitalKeyCallback<T> {
+	void onResult(T result);
+
+	void onError(Exception exception);
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.dck.internal;
+
+import android.os.Bundle;
+
+/**
+ * Result of a call that answers with nothing: the task completes with null.
+ */
+public final class zzae implements zzbv {
+    public static final zzae zza = new zzae();
+
+    private zzae() {}
+
+    @Override
+    public Object zza(Bundle bundle, String key) {
+        return null;
+    }
+}

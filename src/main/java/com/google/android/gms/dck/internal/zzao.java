@@ -1,0 +1,17 @@
+package com.google.android.gms.dck.internal;
+
+import android.os.Bundle;
+
+/**
+ * Result of a call that answers with the key ids.
+ */
+public final class zzao implements zzbv {
+    public static final zzao zza = new zzao();
+
+    private zzao() {}
+
+    @Override
+    public Object zza(Bundle bundle, String key) {
+        return bundle.getStringArrayList(key);
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.dck.internal;
+
+import android.os.Bundle;
+
+/**
+ * Result of a call that answers with nothing: the task completes with null.
+ */
+public final class zzbg implements zzbv {
+    public static final zzbg zza = new zzbg();
+
+    private zzbg() {}
+
+    @Override
+    public Object zza(Bundle bundle, String key) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.dck.internal;
+
+import com.google.android.gms.dck.DigitalKeyRkeCallback;
+
+/**
+ * One remote keyless entry event, delivered to the app's callback.
+ */
+interface zzce {
+    void zza(DigitalKeyRkeCallback digitalKeyRkeCallback);
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.dck.internal;
+
+import android.os.IInterface;
+
+/**
+ * Receives the connection status of a key from the service.
+ */
+public interface zze extends IInterface {
+    void zzb(String keyId, int status);
+}

@@ -1,0 +1,25 @@
+package com.google.android.gms.dck.internal;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Registers the callback receiver through zzs, as zzbe does for a PendingIntent.
+ */
+public final class zzt implements RemoteCall {
+    public final VehicleOemMessagingReceiver zza;
+
+    @Override
+    public final void accept(Object clientObject, Object sourceObject) throws RemoteException {
+        zza digitalKeyClient = (zza) clientObject;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) sourceObject;
+        zzh digitalKeyFrameworkProxy = (zzh) digitalKeyClient.getService();
+        digitalKeyFrameworkProxy.zzs(this.zza, new zzbw(taskCompletionSource, zzbg.zza));
+    }
+
+    public zzt(VehicleOemMessagingReceiver receiver) {
+        this.zza = receiver;
+    }
+}

@@ -1,0 +1,25 @@
+package com.google.android.gms.dck.internal;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Unregisters the receiver that zzt registered; the task tells whether one was removed.
+ */
+public final class zzu implements RemoteCall {
+    public final VehicleOemMessagingReceiver zza;
+
+    @Override
+    public final void accept(Object clientObject, Object sourceObject) throws RemoteException {
+        zza digitalKeyClient = (zza) clientObject;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) sourceObject;
+        zzh digitalKeyFrameworkProxy = (zzh) digitalKeyClient.getService();
+        digitalKeyFrameworkProxy.zzB(this.zza, new zzbw(taskCompletionSource, zzw.zza));
+    }
+
+    public zzu(VehicleOemMessagingReceiver receiver) {
+        this.zza = receiver;
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.dck.internal;
+
+import android.os.Bundle;
+
+/**
+ * Result of a call that answers with bytes.
+ */
+public final class zzx implements zzbv {
+    public static final zzx zza = new zzx();
+
+    private zzx() {}
+
+    @Override
+    public Object zza(Bundle bundle, String key) {
+        return bundle.getByteArray(key);
+    }
+}
