@@ -19,7 +19,7 @@ def r_fields():
         for line in open(f, encoding='utf-8'):
             m = re.search(r'class (\w+)\s*\{', line)
             if m: cur = m.group(1); continue
-            m = re.search(r'\bint (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;', line)
+            m = re.search(r'^\s*(?:public static final int )?(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;', line)  # also the fields that a static block sets
             if m and cur and cur not in SKIP:
                 v = int(m.group(2), 0)
                 key = (cur, m.group(1))

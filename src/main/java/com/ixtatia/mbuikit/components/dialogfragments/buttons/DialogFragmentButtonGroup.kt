@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import com.ixtatia.mbuikit.R
 import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryButton
 
 /**
@@ -40,6 +41,9 @@ class DialogFragmentButtonGroup @JvmOverloads constructor(
         LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     } else {
         LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
+    }.apply {
+        val gap = resources.getDimensionPixelSize(R.dimen.mb_margin_small) / 2
+        setMargins(gap, gap, gap, gap)
     }
 
     interface OnButtonClickListener {
