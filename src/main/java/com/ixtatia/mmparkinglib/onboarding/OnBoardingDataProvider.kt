@@ -26,7 +26,7 @@ import java.util.Locale
  */
 class OnBoardingDataProvider(val region: Region,val stage: Stage) {
 
-  private val retrofitClientBuilder = ParkingClientBuilder(ParkingType.ON_BOARDING,region,stage).retrofitClient
+  private val retrofitClientBuilder = ParkingClientBuilder(ParkingType.ON_BOARDING,region,stage).getRetrofitClient()
   private val onBoardingService: OnBoardingService = retrofitClientBuilder.create(OnBoardingService::class.java)
 
   /**

@@ -40,7 +40,8 @@ interface OffStreetService {
             @Header("CiamID") ciamId: String,
             @Header("region") region: Region,
             @Query("languageCode") languageCode: String,
-            @Query("countryCode") countryCode: String): Call<OffStreetSpotResponse>
+            @Query("countryCode") countryCode: String,
+            @Query("distanceUnit") distanceUnit: String?): Call<OffStreetSpotResponse>
 
     /**
      * "ciamID" differs in case from "CiamID" in the spot search, which is harmless because HTTP
@@ -67,6 +68,8 @@ interface OffStreetService {
                                   @Header("ciamID") ciamID: String,
                                   @Header("VIN") vin: String,
                                   @Header("region") region: Region,
+                                  @Header("avpGarageEnabled") avpGarageEnabled: String,
+                                  @Header("avpServiceEnabled") avpServiceEnabled: String,
                                   @Header("garageID") garageID: String,
                                   @Header("Accept-Language") acceptLanguage: String): Call<CheckBookingPrerequisitesResponse>
 

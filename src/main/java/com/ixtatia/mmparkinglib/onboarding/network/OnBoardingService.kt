@@ -28,10 +28,10 @@ interface OnBoardingService {
      */
     @GET("oaa/v1/onboarding")
     fun getOnBoardingDetails(
-        @Header("FinOrVin") vinOrFin: String, @Header("CiamID") ciamID: String,
-        @Query("languageCode") languageCode: String, @Query("countryCode") countryCode: String,
-        @Query("locale") locale: String, @Query("section") section: String,
-        @HeaderMap accessToken: Map<String, String>, @Header("region") region: Region
+        @Header("FinOrVin") vin: String, @Header("CiamID") caId: String,
+        @Query("languageCode") langCode: String, @Query("countryCode") countryCode: String,
+        @Query("locale") clientDataLanguage: String, @Query("section") section: String,
+        @HeaderMap headers: Map<String, String>, @Header("region") region: Region
     ): Call<OnboardingResponse>
 
     /**
@@ -39,13 +39,13 @@ interface OnBoardingService {
      */
     @PUT("oaa/v1/access/{action}")
     fun performActionOnParkingCard(
-        @Header("FinOrVin") vinOrFin: String,
-        @Header("CiamID") ciamID: String,
+        @Header("FinOrVin") vin: String,
+        @Header("CiamID") caId: String,
         @Header("accessId") accessId: String,
         @Header("accessType") accessType: String,
         @Path("action") action: String,
-        @Query("locale") locale: String,
-        @HeaderMap accessToken: Map<String, String>,
+        @Query("locale") clientDataLanguage: String,
+        @HeaderMap headers: Map<String, String>,
         @Header("region") region: Region
     ): Call<AccessPayStatus>
 
@@ -54,18 +54,18 @@ interface OnBoardingService {
      */
     @PUT("oaa/v1/payment/asset/selected")
     fun selectPaymentAsset(
-        @Header("CiamID") ciamID: String,
-        @Header("assetId") assetId: String,
-        @HeaderMap accessToken: Map<String, String>,
+        @Header("CiamID") caID: String,
+        @Header("assetId") fieldsId: String,
+        @HeaderMap headers: Map<String, String>,
         @Header("region") region: Region
     ): Call<Creditcards>
 
     @PUT("oaa/v1/onboarding/updateconsent")
     fun updateConsent(
-        @Header("FinOrVin") vinOrFin: String,
-        @Header("CiamID") ciamID: String,
-        @HeaderMap accessToken: Map<String, String>,
+        @Header("FinOrVin") vin: String,
+        @Header("CiamID") caID: String,
+        @HeaderMap headers: Map<String, String>,
         @Header("region") region: Region,
-        @Body updateConsentRequest: UpdateConsentRequest
+        @Body consent: UpdateConsentRequest
     ): Call<ConsentStatus>
 }

@@ -1,0 +1,68 @@
+package com.ixtatia.mmparkinglib
+
+import com.ixtatia.mmparkinglib.offstreet.OffStreetDataProvider
+import com.ixtatia.mmparkinglib.offstreet.enums.DistanceUnit
+import com.ixtatia.mmparkinglib.onstreet.OnStreetDataProvider
+import com.ixtatia.mmparkinglib.onstreet.network.request.StartParkingRequest
+import com.ixtatia.mmparkinglib.shared.network.errorhandler.MBParkingKitError
+import com.ixtatia.mmparkinglib.shared.network.errorhandler.ParkingErrorCode
+import com.ixtatia.mmparkinglib.shared.network.request.ParkingBoundingBoxRequest
+import com.ixtatia.mmparkinglib.shared.utils.ParkingGarageType
+import com.ixtatia.mmparkinglib.shared.utils.ParkingKitManager
+import com.ixtatia.mmparkinglib.shared.utils.Region
+import com.ixtatia.mmparkinglib.shared.utils.Stage
+import com.ixtatia.stubs.backend.ParkingBackend
+import okhttp3.Interceptor
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The parking library as the app starts it (ParkingLib.init) and its repository calls it, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class ParkingLibTest {
+
+    private val server = MockWebServer()
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun searchAndStreetParkingAnswerWhatTheBackendHolds() {
+        val backend = ParkingBackend().apply {
+            addOffStreetSpot("""{"spotId":"7","name":"Garage","coordinates":{"latitude":48.78,"longitude":9.18}}""")
+            addOffStreetSpot("""{"spotId":"8","name":"Far away","coordinates":{"latitude":52.52,"longitude":13.40}}""")
+        }
+        server.dispatcher = backend
+        server.start()
+        val seenByApp = mutableListOf<String>()
+        ParkingLib.init(ParkingConfig(RuntimeEnvironment.getApplication(), false,
+            listOf(Interceptor { chain -> seenByApp.add(chain.request().url.encodedPath); chain.proceed(chain.request()) })))
+        ParkingKitManager.offStreetServiceUrl = server.url("/").toString()
+        ParkingKitManager.onStreetPaymentServiceUrl = server.url("/").toString()
+        val token = AuthenticationTokenEnum.CiamAccess("token")
+
+        val spots = OffStreetDataProvider(Region.ECE, Stage.PROD).getOffStreetParkingSpots(
+            ParkingBoundingBoxRequest(49.0, 9.0, 48.0, 10.0), "VIN1", "ciam1",
+            accessToken = token, distanceUnit = DistanceUnit.KILOMETERS
+        )
+        assertEquals(listOf("7"), spots?.offStreetSpots?.map { it.spotId })
+        assertEquals("/parking/v2/offstreet", seenByApp.first())
+
+        val onStreet = OnStreetDataProvider(Region.ECE, Stage.PROD)
+        onStreet.getOnStreetStartParking("VIN1", "ciam1", "DE", startParking = StartParkingRequest("spot-3"), accessToken = token)
+        val active = onStreet.getActiveOnStreetParkingDetails("ciam1", "VIN1", accessToken = token)
+        assertEquals("spot-3", active.locationId)
+        assertEquals(ParkingGarageType.PARKINGSPACE, active.parkingTypeEnum)
+        assertEquals("SUCCESSFUL", onStreet.getOnStreetStopParking("VIN1", "ciam1", accessToken = token).paymentStatus)
+
+        val error = assertThrows(MBParkingKitError::class.java) {
+            onStreet.getActiveOnStreetParkingDetails("ciam1", "VIN1", accessToken = token)
+        }
+        assertEquals(ParkingErrorCode.PARKING_TRANSACTION_NOT_FOUND, error.parkingErrorCode)
+    }
+}
