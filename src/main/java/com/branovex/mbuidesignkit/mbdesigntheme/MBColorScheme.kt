@@ -237,4 +237,16 @@ interface MBColorScheme {
     val topAppBarContainerColor: Color
     val topAppBarIcon: Color
     val topAppBarText: Color
+
+    val textSecondaryAlphaInverted: Color
+
+    /**
+     * Tokens that some components read under their own names; each is the theme's token of the
+     * same role.
+     */
+    val accordionSubHeading: Color get() = accordionTextContent
+    val accordionIndicatorTint: Color get() = accordionIcon
+    val detailBorderAndDivider: Color get() = dividerColor
+    val buttonFillPrimarySelected: Color get() = primaryButtonPressed
+    val textSuccess: Color get() = textStatusSuccess
 }

@@ -24,15 +24,15 @@ import com.branovex.mbuidesignkit.ui.theme.MBUnit_x13
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x15
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x16_5
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x18_5
-import com.branovex.mbuidesignkit.ui.theme.commonDp_1
-import com.branovex.mbuidesignkit.ui.theme.commonDp_3
-import com.branovex.mbuidesignkit.ui.theme.commonDp_41
-import com.branovex.mbuidesignkit.ui.theme.commonDp_43
-import com.branovex.mbuidesignkit.ui.theme.commonDp_53
-import com.branovex.mbuidesignkit.ui.theme.commonDp_73
-import com.branovex.mbuidesignkit.ui.theme.commonDp_81
-import com.branovex.mbuidesignkit.ui.theme.commonDp_127
-import com.branovex.mbuidesignkit.ui.theme.commonDp_9999
+import com.branovex.mbuidesignkit.ui.theme.CommonDp_1
+import com.branovex.mbuidesignkit.ui.theme.CommonDp_3
+import com.branovex.mbuidesignkit.ui.theme.CommonDp_41
+import com.branovex.mbuidesignkit.ui.theme.CommonDp_43
+import com.branovex.mbuidesignkit.ui.theme.CommonDp_53
+import com.branovex.mbuidesignkit.ui.theme.CommonDp_73
+import com.branovex.mbuidesignkit.ui.theme.CommonDp_81
+import com.branovex.mbuidesignkit.ui.theme.CommonDp_127
+import com.branovex.mbuidesignkit.ui.theme.CommonDp_9999
 
 /**
  * Every member has a default getter, so an implementation overrides only the tokens it changes.
@@ -45,7 +45,7 @@ interface MBShape {
      */
     val buttonCornerShape: RoundedCornerShape
         get() = RoundedCornerShape(MBUnit_x3)
-    val buttonBorderWidth: Dp get() = commonDp_1
+    val buttonBorderWidth: Dp get() = CommonDp_1
     val buttonElevation: Dp get() = MBUnit_x0
     val compactButtonShape: RoundedCornerShape
         get() = RoundedCornerShape(MBUnit_x2)
@@ -67,7 +67,7 @@ interface MBShape {
      * in step.
      */
     val floatingButtonShape: RoundedCornerShape
-        get() = RoundedCornerShape(commonDp_9999)
+        get() = RoundedCornerShape(CommonDp_9999)
     val floatingButtonSize: Dp get() = MBUnit_x13
     val floatingButtonPaddingValue: PaddingValues get() = PaddingValues(MBUnit_x3)
     val squaredFloatingButtonShape: RoundedCornerShape
@@ -76,9 +76,9 @@ interface MBShape {
         get() = RoundedCornerShape(MBUnit_x2)
     val verticalButtonHeightWithoutIcon: Dp get() = MBUnit_x13
     val verticalDefaultButtonWidth: Dp get() = MBUnit_x18_5
-    val verticalDefaultButtonHeight: Dp get() = commonDp_81
+    val verticalDefaultButtonHeight: Dp get() = CommonDp_81
     val verticalCompactButtonWidth: Dp get() = MBUnit_x16_5
-    val verticalCompactButtonHeight: Dp get() = commonDp_73
+    val verticalCompactButtonHeight: Dp get() = CommonDp_73
     val verticalCompactButtonHeightWithoutIcon: Dp get() = MBUnit_x11
     val compactVerticalButtonPaddingValues: PaddingValues get() = PaddingValues(MBUnit_x2)
     /**
@@ -100,9 +100,9 @@ interface MBShape {
     val verticalTextButtonShape: RoundedCornerShape
         get() = RoundedCornerShape(MBUnit_x2)
     val verticalTextDefaultButtonWidth: Dp get() = MBUnit_x12_5
-    val verticalTextDefaultButtonHeight: Dp get() = commonDp_53
-    val verticalTextCompactButtonWidth: Dp get() = commonDp_41
-    val verticalTextCompactButtonHeight: Dp get() = commonDp_43
+    val verticalTextDefaultButtonHeight: Dp get() = CommonDp_53
+    val verticalTextCompactButtonWidth: Dp get() = CommonDp_41
+    val verticalTextCompactButtonHeight: Dp get() = CommonDp_43
     val verticalTextButtonHeightWithoutIcon: Dp get() = MBUnit_x6
     val verticalTextButtonIconSize: Dp get() = MBUnit_x6
     val verticalTextCompactButtonHeightWithoutIcon: Dp get() = MBUnit_x5
@@ -121,18 +121,18 @@ interface MBShape {
     val dialogContentBottomPadding: Dp get() = MBUnit_x4
     val dialogButtonVerticalPadding: Dp get() = MBUnit_x4
     val badgeShape: RoundedCornerShape
-        get() = RoundedCornerShape(commonDp_9999)
+        get() = RoundedCornerShape(CommonDp_9999)
     val chipHeight: Dp get() = MBUnit_x8
     val chipShape: RoundedCornerShape
-        get() = RoundedCornerShape(commonDp_9999)
-    val chipBorderWidth: Dp get() = commonDp_1
+        get() = RoundedCornerShape(CommonDp_9999)
+    val chipBorderWidth: Dp get() = CommonDp_1
     /**
      * Alpha fraction in 0f..1f. It is separate from primaryButtonDisabledOpacity, which holds the
      * same 0.4f but does not follow overrides of this value.
      */
     val disabledOpacity: Float get() = 0.4f
     val sliderThumbSize: Dp get() = MBUnit_x6
-    val sliderThumbBorderWidth: Dp get() = commonDp_1
+    val sliderThumbBorderWidth: Dp get() = CommonDp_1
     /**
      * Alpha fractions. The default curve opacity (0.5f) is lower than the track opacity (0.7f).
      */
@@ -140,9 +140,9 @@ interface MBShape {
     val sliderTrackCurveGradientOpacity: Float get() = 0.5f
     val switchTrackShape: RoundedCornerShape
         get() = RoundedCornerShape(MBUnit_x4)
-    val switchTrackBorder: Dp get() = commonDp_1
-    val switchThumbBorder: Dp get() = commonDp_1
-    val switchFocusIndicatorPadding: Dp get() = commonDp_1
+    val switchTrackBorder: Dp get() = CommonDp_1
+    val switchThumbBorder: Dp get() = CommonDp_1
+    val switchFocusIndicatorPadding: Dp get() = CommonDp_1
     val switchFocusIndicatorCornerRadius: Dp get() = MBUnit_x6
     val bannerShape: RoundedCornerShape
         get() = RoundedCornerShape(MBUnit_x2)
@@ -170,12 +170,12 @@ interface MBShape {
         get() = RoundedCornerShape(MBUnit_x2)
     val supportingTextTopPadding: Dp get() = MBUnit_x1
     val supportingTextHorizontalPadding: Dp get() = MBUnit_x0
-    val textFieldBorderWidth: Dp get() = commonDp_1
+    val textFieldBorderWidth: Dp get() = CommonDp_1
     val textFieldHeight: Dp get() = MBUnit_x12_5
     val textFieldHorizontalPadding: Dp get() = MBUnit_x4
     val searchTextFieldShape: RoundedCornerShape
         get() = RoundedCornerShape(MBUnit_x6)
-    val expandedTextFieldHeight: Dp get() = commonDp_127
+    val expandedTextFieldHeight: Dp get() = CommonDp_127
     /**
      * This is a separate member from the snackBar* padding tokens above, despite the different
      * casing.
@@ -188,15 +188,15 @@ interface MBShape {
      */
     val cardCornerRadius: RoundedCornerShape
         get() = RoundedCornerShape(MBUnit_x4)
-    val cardBorderWidth: Dp get() = commonDp_1
+    val cardBorderWidth: Dp get() = CommonDp_1
     val cardElevation: Dp get() = MBUnit_x0
-    val radioButtonBorderWidth: Dp get() = commonDp_1
+    val radioButtonBorderWidth: Dp get() = CommonDp_1
     /**
      * This is a plain Dp, while focusIndicatorBorderShape carries the same radius as a shape.
      * Overriding one does not update the other.
      */
     val focusIndicatorCornerRadius: Dp get() = MBUnit_x2
-    val focusIndicatorPadding: Dp get() = commonDp_3
+    val focusIndicatorPadding: Dp get() = CommonDp_3
     val focusIndicatorBorderShape: RoundedCornerShape
         get() = RoundedCornerShape(MBUnit_x2)
     val focusIndicatorBorderWidth: Dp get() = MBUnit_x0_5
@@ -211,13 +211,13 @@ interface MBShape {
         get() = RoundedCornerShape(MBUnit_x1)
     val checkboxFocusIndicatorPadding: Dp get() = MBUnit_x0_5
     val checkboxFocusIndicatorCornerRadius: Dp get() = MBUnit_x1
-    val checkboxBorderWidth: Dp get() = commonDp_1
+    val checkboxBorderWidth: Dp get() = CommonDp_1
     val inlineTabPadding: Dp get() = MBUnit_x3
     val inlineTabTitleContentPadding: Dp get() = MBUnit_x1_5
     val twoLineCellVerticalSpacing: Dp get() = MBUnit_x0_5
     val pinTextFieldWidth: Dp get() = MBUnit_x8
     val pinTextFieldHeight: Dp get() = MBUnit_x10_5
-    val secondaryButtonBorderWidth: Dp get() = commonDp_1
+    val secondaryButtonBorderWidth: Dp get() = CommonDp_1
     /**
      * Same default as disabledOpacity, but kept as its own value.
      */
@@ -231,7 +231,7 @@ interface MBShape {
     val tagShape: RoundedCornerShape
         get() = RoundedCornerShape(MBUnit_x1)
     val pageControlWithBackgroundShape: RoundedCornerShape
-        get() = RoundedCornerShape(commonDp_9999)
+        get() = RoundedCornerShape(CommonDp_9999)
     val pageControlShape: RoundedCornerShape
         get() = RoundedCornerShape(MBUnit_x1)
     val compactSkeletonShape: RoundedCornerShape
@@ -247,10 +247,10 @@ interface MBShape {
     val navigationBarIconSizeWithNoLabel: Dp get() = MBUnit_x6
     val navigationBarItemHeightWithNoLabel: Dp get() = MBUnit_x7
     val verticalCompactTextButtonIconSize: Dp get() = MBUnit_x5
-    val segmentedControlBorderWidth: Dp get() = commonDp_1
+    val segmentedControlBorderWidth: Dp get() = CommonDp_1
     val segmentedControlShape: RoundedCornerShape
-        get() = RoundedCornerShape(commonDp_9999)
+        get() = RoundedCornerShape(CommonDp_9999)
     val autocompleteDropdownShape: RoundedCornerShape
         get() = RoundedCornerShape(MBUnit_x2_5)
-    val slidingToggleBorderWidth: Dp get() = commonDp_1
+    val slidingToggleBorderWidth: Dp get() = CommonDp_1
 }

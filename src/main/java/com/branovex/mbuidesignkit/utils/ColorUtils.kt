@@ -58,7 +58,7 @@ fun getBackgroundColorForTone(statusType: StatusType, tone: Tone): Color {
 @Composable
 fun getPrimaryContentColorForTone(statusType: StatusType, tone: Tone): Color {
     // In the default theme the tone is ignored and the status color wins.
-    return if (MBUIDesignKit.isDefaultTheme) {
+    return if (MBUIDesignKit.isDefaultTheme()) {
         getStatusColorForDefaultTheme(statusType)
     } else if (tone == Tone.BOLD) {
         getBoldToneContentColor(statusType)

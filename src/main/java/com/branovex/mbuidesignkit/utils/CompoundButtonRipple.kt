@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixBlack
+import com.branovex.mbuidesignkit.mbdesigntheme.color.FixBlack
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x0
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x5
 
@@ -58,7 +58,7 @@ fun CustomRippleEffect(
         // pixels.
         if (progress > MIN_OFFSET) {
             drawCircle(
-                color = if (isCheckedCompoundButton) fixBlack else rippleColor,
+                color = if (isCheckedCompoundButton) FixBlack else rippleColor,
                 radius = progress * MBUnit_x5.toPx(),
                 alpha = 0.1f
             )

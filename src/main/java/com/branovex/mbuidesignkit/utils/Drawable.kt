@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 /**
  * An MBIcon backed by a vector or bitmap drawable resource
  */
-data class Drawable private constructor(
+data class Drawable internal constructor(
     @DrawableRes val drawableRes: Int,
     override val modifier: Modifier,
     override val contentDesc: String,

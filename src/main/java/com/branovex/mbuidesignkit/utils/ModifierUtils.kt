@@ -13,7 +13,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
-import com.branovex.mbuidesignkit.ui.theme.commonDp_1
+import com.branovex.mbuidesignkit.ui.theme.CommonDp_1
 
 /**
  * Draws a rounded focus outline borderPadding outside the element's bounds. It takes no layout
@@ -78,7 +78,7 @@ fun Modifier.focusIndicatorBorder(
 @Composable
 fun Modifier.circleFocusIndicatorBorder(
     isFocused: Boolean = false,
-    borderPadding: Dp = commonDp_1
+    borderPadding: Dp = CommonDp_1
 ): Modifier = composed {
 
     if (!isFocused) return@composed this

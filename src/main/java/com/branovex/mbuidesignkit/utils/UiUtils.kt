@@ -121,8 +121,8 @@ fun DrawIconWithArguments(
 @Composable
 fun ShowIcon(
     icon: MBIcon,
-    iconModifier: Modifier = Modifier,
-    color: Color? = null,
+    modifier: Modifier = Modifier,
+    tint: Color? = null,
 ) {
     // A Drawable with resource id 0 draws nothing, since 0 is never a valid Android resource id.
     if ((icon is Drawable) && (icon.drawableRes == 0)){
@@ -131,8 +131,8 @@ fun ShowIcon(
     DrawIconWithArguments(
         painter = icon.getPainterResource(),
         contentDesc = icon.contentDesc,
-        iconModifier = iconModifier.then(icon.modifier),
-        color = color ?: icon.tint,
+        iconModifier = modifier.then(icon.modifier),
+        color = tint ?: icon.tint,
     )
 }
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.Role
 import com.branovex.mbuidesignkit.R
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
 import com.branovex.mbuidesignkit.mbdesigntheme.MBUIDesignKit
-import com.branovex.mbuidesignkit.mbdesigntheme.color.whiteAlpha600
+import com.branovex.mbuidesignkit.mbdesigntheme.color.WhiteAlpha600
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x0_5
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x3
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x6
@@ -88,13 +88,13 @@ fun MBBanner(
             if (title != null) {
                 MBText(
                     text = title,
-                    mbTextStyle = MBTextStyle.HEADLINE_BOLD,
+                    style = MBTextStyle.HEADLINE_BOLD,
                     color = getPrimaryContentColorForTone(type, tone),
                 )
             }
             MBText(
                 text = description,
-                mbTextStyle = MBTextStyle.FOOTNOTE,
+                style = MBTextStyle.FOOTNOTE,
                 color = getDescriptionColor(tone, type),
             )
             // The button appears whenever the text is non-null, including an empty string.
@@ -151,7 +151,7 @@ private fun BannerButton(text: String, onClick: () -> Unit, tone: Tone, type: St
         val source = remember { MutableInteractionSource() }
         MBText(
             text = text,
-            mbTextStyle = MBTextStyle.BODY_BOLD,
+            style = MBTextStyle.BODY_BOLD,
             color = getStatusColorForDefaultTheme(type),
             modifier = Modifier.clickable(
                 interactionSource = source,
@@ -167,10 +167,10 @@ private fun BannerButton(text: String, onClick: () -> Unit, tone: Tone, type: St
         val buttonStyle = bannerButtonStyle.convertTo(
             ButtonStyle(
                 category = ButtonCategory.SECONDARY,
-                displaySize = DisplaySize.DEFAULT,
+                size = DisplaySize.DEFAULT,
                 orientation = Orientation.HORIZONTAL,
                 subCategory = ButtonSubCategory.TEXT,
-                withIcon = false,
+                hasIcon = false,
             ).getStyle(),
         )
 
@@ -199,7 +199,7 @@ private fun getBannerButtonStyle(
         MBCommonButtonStyle(
             colors = ColorSet(
                 contentColor,
-                whiteAlpha600,
+                WhiteAlpha600,
                 contentColor,
                 null,
             ),

@@ -139,7 +139,7 @@ internal fun ShowBottomInfoCaption(properties: MBButtonProperties) {
             enabled = properties.enabled,
             buttonStyle = getInfoCaptionStyle(properties.buttonStyle),
             icon = MBIconDefaults.iconResource(
-                icon = R.drawable.ic_info_filled,
+                id = R.drawable.ic_info_filled,
                 contentDescription = stringResource(R.string.info_desc),
                 modifier = Modifier.requiredSize(MBUnit_x5)
             ),
@@ -168,7 +168,7 @@ internal fun ShowTopInfoCaption(properties: MBButtonProperties) {
             enabled = properties.enabled,
             buttonStyle = getInfoCaptionStyle(properties.buttonStyle),
             icon = MBIconDefaults.iconResource(
-                icon = R.drawable.ic_info_filled,
+                id = R.drawable.ic_info_filled,
                 contentDescription = stringResource(R.string.info_desc),
                 modifier = Modifier.requiredSize(MBUnit_x5)
             ),

@@ -5,10 +5,21 @@ import com.branovex.mbuidesignkit.R
 import com.branovex.mbuidesignkit.mbdesigntheme.MBUIDesignKit
 
 /**
+ * The vehicle brand whose background pattern is shown; XML gives it by index of this order.
+ */
+enum class Brand {
+    MERCEDES,
+    AMG,
+    MAYBACH,
+    EQ,
+    SCLASS
+}
+
+/**
  * Each brand switches to its v2 pattern whenever the default theme is not active.
  */
-@DrawableRes fun getBrandBackgroundDrawable(brand: Brand) =
-    when (brand) {
+@DrawableRes fun Brand.getBrandBackgroundDrawable() =
+    when (this) {
         Brand.AMG -> when(MBUIDesignKit.isDefaultTheme()) {
             true -> R.drawable.bg_pattern_amg
             false -> R.drawable.bg_pattern_amg_v2

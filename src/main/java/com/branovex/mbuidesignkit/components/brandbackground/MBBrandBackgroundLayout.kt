@@ -17,7 +17,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import com.branovex.mbuidesignkit.R
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixBlack
+import com.branovex.mbuidesignkit.mbdesigntheme.color.FixBlack
 import com.branovex.mbuidesignkit.utils.adjustAlpha
 
 /**
@@ -39,7 +39,7 @@ private const val IMAGE_Z_INDEX = -1f
  * overlaid content.
  */
 private val topGradientColorsList =
-    listOf(fixBlack, fixBlack.adjustAlpha(0.25f), fixBlack.adjustAlpha(0.1f), Color.Transparent)
+    listOf(FixBlack, FixBlack.adjustAlpha(0.25f), FixBlack.adjustAlpha(0.1f), Color.Transparent)
 
 /**
  * `MBBrandBackground` is a composable function that displays a brand-specific background image

@@ -46,7 +46,7 @@ import com.branovex.mbuidesignkit.utils.MBIconDefaults
 import com.branovex.mbuidesignkit.utils.MBTagProperties
 import com.branovex.mbuidesignkit.utils.ShowIcon
 import com.branovex.mbuidesignkit.utils.StatusType
-import com.branovex.mbuidesignkit.widgets.buttons.noRippleConfiguration
+import com.branovex.mbuidesignkit.widgets.buttons.NoRippleConfiguration
 import com.branovex.mbuidesignkit.widgets.tags.MBTag
 import com.branovex.mbuidesignkit.widgets.textView.MBText
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
@@ -114,7 +114,7 @@ fun MBImageCard(
 
         // Ripple feedback is turned off for clicks on this card and its content.
         CompositionLocalProvider(
-            LocalRippleConfiguration provides noRippleConfiguration
+            LocalRippleConfiguration provides NoRippleConfiguration
         ) {
             MBBasicCard(modifier, imageCardStyle, onClick, showIcon) {
                 ShowCardContent(
@@ -204,9 +204,9 @@ private fun ShowCardContent(
                 if (setToActive) {
                     ShowIcon(
                         icon = MBIconDefaults.iconResource(
-                            resId = cardStyle.iconId,
+                            id = cardStyle.iconId,
                             modifier = Modifier.requiredSize(cardStyle.iconSize),
-                            tintColor = cardStyle.iconColor
+                            tint = cardStyle.iconColor
                         ) as MBIcon
                     )
                 }
@@ -259,7 +259,7 @@ private fun ShowCardContent(
             if (setToActive) {
                 ShowIcon(
                     icon = MBIconDefaults.iconResource(
-                        resId = cardStyle.iconId,
+                        id = cardStyle.iconId,
                         modifier = Modifier
                             .constrainAs(actionRef) {
                                 top.linkTo(parent.top)
@@ -268,7 +268,7 @@ private fun ShowCardContent(
                             .padding(MBUnit_x2_5)
                             .requiredSize(cardStyle.iconSize)
                             .zIndex(1f),
-                        tintColor = MBThemeProvider.colorScheme.accentSecondary
+                        tint = MBThemeProvider.colorScheme.accentSecondary
                     ) as MBIcon
                 )
             }

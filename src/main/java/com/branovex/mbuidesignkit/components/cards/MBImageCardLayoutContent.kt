@@ -22,8 +22,8 @@ import androidx.constraintlayout.compose.RawConstraintSet
 
 import com.branovex.mbuidesignkit.components.cards.styles.MBCardStyle
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixTextWhite
-import com.branovex.mbuidesignkit.ui.theme.imageCardDefaultSize
+import com.branovex.mbuidesignkit.mbdesigntheme.color.FixTextWhite
+import com.branovex.mbuidesignkit.ui.theme.ImageCardDefaultSize
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x2_5
 import com.branovex.mbuidesignkit.utils.MBIcon
 import com.branovex.mbuidesignkit.utils.MBIconDefaults
@@ -76,7 +76,7 @@ internal class MBImageCardLayoutContent(
             // gradient would cover the text.
             Box(
                 modifier = Modifier
-                    .size(imageCardDefaultSize)
+                    .size(ImageCardDefaultSize)
                     .constrainAs(titleRef) {}
                     .zIndex(1f),
                 contentAlignment = Alignment.TopStart,
@@ -85,7 +85,7 @@ internal class MBImageCardLayoutContent(
                         text = title,
                         style = MBTextStyle.SUBTITLE2,
                         modifier = Modifier.padding(MBUnit_x2_5),
-                        color = fixTextWhite
+                        color = FixTextWhite
                     )
                 }
             )
@@ -93,20 +93,20 @@ internal class MBImageCardLayoutContent(
             if (setToActive) {
                 ShowIcon(
                     icon = MBIconDefaults.iconResource(
-                        resId = cardStyle.iconId,
+                        id = cardStyle.iconId,
                         modifier = Modifier
                             .constrainAs(stateIconRef) {}
                             .padding(MBUnit_x2_5)
                             .requiredSize(cardStyle.iconSize)
                             .zIndex(1f),
-                        color = MBThemeProvider.colorScheme.accentSecondary
+                        tint = MBThemeProvider.colorScheme.accentSecondary
                     )
                 )
             }
             // Declared last, so without zIndex on the others this gradient would draw over them.
             Box(
                 modifier = modifier
-                    .size(imageCardDefaultSize)
+                    .size(ImageCardDefaultSize)
                     .constrainAs(backImage) {}
                     .background(
                         Brush.verticalGradient(

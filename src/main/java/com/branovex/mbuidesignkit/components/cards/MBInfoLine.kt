@@ -65,7 +65,7 @@ fun MBInfoLine(
                             id = style.iconId,
                             contentDescription = stringResource(id = style.iconDescId),
                             modifier = Modifier.requiredSize(style.iconSize),
-                            color = style.iconColor,
+                            tint = style.iconColor,
                         ),
                     )
                     MBText(

@@ -70,7 +70,7 @@ internal class AccordionHeaderContent(
                 model.subheading?.let {
                     MBText(
                         text = it,
-                        textStyle = subHeadingTextStyle,
+                        style = subHeadingTextStyle,
                         color = MBThemeProvider.colorScheme.textSecondary,
                         modifier = Modifier.padding(bottom = MBUnit_x0_5),
                         canBeAccessibilityGroup = it.isNotBlank()
@@ -78,7 +78,7 @@ internal class AccordionHeaderContent(
                 }
                 MBText(
                     text = model.heading,
-                    textStyle = getHeadingTextStyle(model.headingStyle),
+                    style = getHeadingTextStyle(model.headingStyle),
                     color = model.headingColor ?: MBThemeProvider.colorScheme.accordionTitle,
                     canBeAccessibilityGroup = model.heading.isNotBlank()
                 )

@@ -34,7 +34,7 @@ import com.branovex.mbuidesignkit.ui.theme.MBUnit_x4
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x5
 import com.branovex.mbuidesignkit.utils.MBSpacer
 import com.branovex.mbuidesignkit.utils.applyOpacity
-import com.branovex.mbuidesignkit.widgets.buttons.noRippleConfiguration
+import com.branovex.mbuidesignkit.widgets.buttons.NoRippleConfiguration
 import com.branovex.mbuidesignkit.widgets.divider.MBDivider
 import com.branovex.mbuidesignkit.widgets.icons.Icon
 import com.branovex.mbuidesignkit.widgets.textView.MBText
@@ -76,10 +76,7 @@ fun MBAccordionCell(
     val enabledState = getEnabledState(isEnabled)
 
     Column(
-        applyOpacity(
-            modifier = modifier,
-            isEnabled = enabledState
-        )
+        modifier.applyOpacity(enabledState)
     ) {
         AnimatedVisibility(visible = enabledState && isExpanded && contentPosition == ContentPosition.TOP) {
             Box(modifier = Modifier.padding(top = MBUnit_x4)) {
@@ -129,7 +126,7 @@ fun MBAccordionCell(
                 // The spacer is added only with content, so a description alone leaves no trailing
                 // gap.
                 model.content?.let {
-                    MBSpacer(height = MBUnit_x4)
+                    MBSpacer(size = MBUnit_x4)
                     it()
                 }
             }
@@ -172,7 +169,7 @@ private fun AccordionCellHeader(
     // No ripple is provided, and the clickable below also passes a null indication, so a press
     // gives no visual feedback.
     CompositionLocalProvider(
-        LocalRippleConfiguration provides noRippleConfiguration
+        LocalRippleConfiguration provides NoRippleConfiguration
     ) {
         // Clickable comes before padding, so the vertical padding is part of the touch area.
         Row(
@@ -204,7 +201,7 @@ private fun AccordionCellHeader(
                 )
 
                 model.subheading?.let {
-                    MBSpacer(height = MBUnit_x1)
+                    MBSpacer(size = MBUnit_x1)
                     MBText(
                         text = it,
                         style = getSubHeadingTextStyle(),
@@ -214,7 +211,7 @@ private fun AccordionCellHeader(
                 }
             }
 
-            MBSpacer(width = MBUnit_x4)
+            MBSpacer(size = MBUnit_x4)
 
             // the icon that rotates to indicate the opened/closed state
             Icon(

@@ -74,7 +74,7 @@ fun MBOneLineRadioButtonCell(
 
             MBText(
                 text = text,
-                textStyle = MBTextStyle.BODY,
+                style = MBTextStyle.BODY,
                 textAlign = TextAlign.Start,
             )
         }

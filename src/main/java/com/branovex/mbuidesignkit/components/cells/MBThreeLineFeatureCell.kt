@@ -83,9 +83,9 @@ fun MBThreeLineFeatureCell(
                     style = MBTextStyle.BODY,
                     modifier = Modifier.fillMaxWidth(),
                     color = MBThemeProvider.colorScheme.textPrimary,
-                    textOverflow = TextOverflow.Ellipsis,
+                    overflow = TextOverflow.Ellipsis,
                     minLines = 1,
-                    hasValidContent = isNotNullOrBlank(title)
+                    hasValidContent = title.isNotNullOrBlank()
                 )
 
                 // Subtitle
@@ -94,9 +94,9 @@ fun MBThreeLineFeatureCell(
                     style = MBTextStyle.BODY,
                     modifier = Modifier.fillMaxWidth(),
                     color = MBThemeProvider.colorScheme.textSecondary,
-                    textOverflow = TextOverflow.Ellipsis,
+                    overflow = TextOverflow.Ellipsis,
                     minLines = 2,
-                    hasValidContent = isNotNullOrBlank(subtitle)
+                    hasValidContent = subtitle.isNotNullOrBlank()
                 )
             }
         }

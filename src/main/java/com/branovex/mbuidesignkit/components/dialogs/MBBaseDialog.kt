@@ -190,7 +190,7 @@ internal fun DialogHeader(
                                     Alignment.TopEnd
                                 }
                             )
-                            .padding(MBThemeProvider.getShape().dialogClosePadding),
+                            .padding(MBThemeProvider.shape.dialogClosePadding),
                         onDismiss = onDismiss,
                     )
                 }
@@ -214,13 +214,13 @@ internal fun DialogHeader(
                     ShowIcon(
                         icon = headerIcon,
                         modifier = Modifier.requiredSize(MBUnit_x6),
-                        tint = headerIcon.tint ?: MBThemeProvider.getColorScheme().iconDefault
+                        tint = headerIcon.tint ?: MBThemeProvider.colorScheme.iconDefault
                     )
                 }
                 MBText(
                     text = title ?: "",
                     style = getDialogTitleStyle(),
-                    color = MBThemeProvider.getColorScheme().textDefault,
+                    color = MBThemeProvider.colorScheme.textDefault,
                     textAlign = TextAlign.Center
                 )
             }
@@ -249,9 +249,9 @@ internal fun DialogTitleWithCloseIcon(
                 .fillMaxWidth()
                 .padding(
                     start = MBUnit_x4,
-                    top = MBThemeProvider.getShape().dialogTitleTopPadding,
+                    top = MBThemeProvider.shape.dialogTitleTopPadding,
                     end = MBUnit_x4,
-                    bottom = MBThemeProvider.getShape().dialogTitleBottomPadding
+                    bottom = MBThemeProvider.shape.dialogTitleBottomPadding
                 )
         ) {
             val (topStartCloseIconRef, titleRef, topEndCloseIconRef) = createRefs()
@@ -328,7 +328,7 @@ internal fun DialogContent(
             .fillMaxWidth()
             .wrapContentHeight()
             .verticalScroll(scrollState)
-            .verticalScrollbarTrack(scrollState, MBThemeProvider.getColorScheme().dialogScrollbar),
+            .verticalScrollbarTrack(scrollState, MBThemeProvider.colorScheme.dialogScrollbar),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -340,12 +340,12 @@ internal fun DialogContent(
         // With neither a title nor top content, this spacer keeps the first element from touching
         // the dialog's top edge.
         if (title.isNullOrBlank() && topContent == null) {
-            MBSpacer(MBThemeProvider.getShape().dialogContentSpacing)
+            MBSpacer(MBThemeProvider.shape.dialogContentSpacing)
         }
 
         if (icon != null) {
             ShowIcon(icon = icon)
-            MBSpacer(MBThemeProvider.getShape().dialogContentSpacing)
+            MBSpacer(MBThemeProvider.shape.dialogContentSpacing)
         }
 
         // The message text is always composed, as an empty string when message is null. It only
@@ -357,11 +357,11 @@ internal fun DialogContent(
                 .fillMaxWidth()
                 .padding(
                     start = MBUnit_x4,
-                    top = MBThemeProvider.getShape().dialogContentTopPadding,
+                    top = MBThemeProvider.shape.dialogContentTopPadding,
                     end = MBUnit_x4,
-                    bottom = MBThemeProvider.getShape().dialogContentBottomPadding,
+                    bottom = MBThemeProvider.shape.dialogContentBottomPadding,
                 ),
-            color = MBThemeProvider.getColorScheme().dialogContent,
+            color = MBThemeProvider.colorScheme.dialogContent,
             isFocusable = message.isNotNullOrBlank(),
             textAlign = TextAlign.Center
         )
@@ -438,7 +438,7 @@ private fun VerticalButtonLayout(buttons: List<DialogButton>) {
                                 .layoutId(button.id)
                                 .fillMaxWidth()
                                 .padding(
-                                    vertical = MBThemeProvider.getShape().dialogButtonVerticalPadding
+                                    vertical = MBThemeProvider.shape.dialogButtonVerticalPadding
                                 ),
                             text = button.text,
                             enabled = button.enabled,
@@ -452,7 +452,7 @@ private fun VerticalButtonLayout(buttons: List<DialogButton>) {
                                 .layoutId(button.id)
                                 .fillMaxWidth()
                                 .padding(
-                                    vertical = MBThemeProvider.getShape().dialogButtonVerticalPadding
+                                    vertical = MBThemeProvider.shape.dialogButtonVerticalPadding
                                 ),
                             text = button.text,
                             enabled = button.enabled,
@@ -468,7 +468,7 @@ private fun VerticalButtonLayout(buttons: List<DialogButton>) {
                                 .layoutId(button.id)
                                 .fillMaxWidth()
                                 .padding(
-                                    vertical = MBThemeProvider.getShape().dialogButtonVerticalPadding
+                                    vertical = MBThemeProvider.shape.dialogButtonVerticalPadding
                                 ),
                             text = button.text,
                             enabled = button.enabled,
@@ -504,7 +504,7 @@ private fun HorizontalButtonLayout(buttons: List<DialogButton>) {
                 .wrapContentHeight()
                 .padding(
                     horizontal = MBUnit_x4,
-                    vertical = MBThemeProvider.getShape().dialogButtonVerticalPadding
+                    vertical = MBThemeProvider.shape.dialogButtonVerticalPadding
                 ),
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically

@@ -49,14 +49,14 @@ fun MBEmptyState(
                 modifier = Modifier
                     .padding(bottom = MBUnit_x4)
                     .requiredSize(MBUnit_x12),
-                iconTint = icon.tint ?: MBThemeProvider.colorScheme.iconDefault
+                tint = icon.tint ?: MBThemeProvider.colorScheme.iconDefault
             )
         }
         MBText(
             text = title,
             style = MBTextStyle.TITLE2_BOLD,
             modifier = Modifier.fillMaxWidth(),
-            textColor = MBThemeProvider.colorScheme.textDefault,
+            color = MBThemeProvider.colorScheme.textDefault,
             textAlign = TextAlign.Center,
         )
         subtitle?.let {
@@ -66,7 +66,7 @@ fun MBEmptyState(
                 modifier = Modifier
                     .padding(top = MBUnit_x0_5)
                     .fillMaxWidth(),
-                textColor = MBThemeProvider.colorScheme.textSecondary,
+                color = MBThemeProvider.colorScheme.textSecondary,
                 textAlign = TextAlign.Center,
             )
         }

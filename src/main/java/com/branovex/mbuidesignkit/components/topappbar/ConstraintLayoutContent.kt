@@ -94,7 +94,7 @@ private class ConstraintLayoutContent(
     ), contentAlignment = Alignment.TopEnd) {
       // The default theme always shows action icons; the avatar appears only in other themes with
       // non-null avatarProperties.
-      if(MBUIDesignKit.isDefaultTheme || avatarProperties == null) ActionBoxContent(actions)
+      if(MBUIDesignKit.isDefaultTheme() || avatarProperties == null) ActionBoxContent(actions)
       else{
         ShowAvatarContent(avatarProperties)
 

@@ -199,7 +199,7 @@ private fun NavigationBoxContent(
                     ),
             ) {
                 ShowIcon(
-                    iconModel = navigationIcon,
+                    icon = navigationIcon,
                     tint = MBThemeProvider.colorScheme.topAppBarIcon,
                     modifier = Modifier.requiredSize(MBUnit_x6),
                 )
@@ -264,7 +264,7 @@ private fun ActionBoxContent(
                     ),
             ) {
                 ShowIcon(
-                    iconModel = actionIcon.icon,
+                    icon = actionIcon.icon,
                     modifier = Modifier.requiredSize(MBUnit_x6),
                     tint = MBThemeProvider.colorScheme.topAppBarIcon,
                 )

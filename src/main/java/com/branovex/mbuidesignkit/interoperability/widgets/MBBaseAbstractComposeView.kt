@@ -150,6 +150,12 @@ abstract class MBBaseAbstractComposeView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The form that the wrappers call: [modifier] with the fill of the XML layout params.
+     */
+    @JvmName("layoutParamModifierOf")
+    internal fun getLayoutParamModifier(modifier: Modifier): Modifier = modifier.getLayoutParamModifier()
+
     // Maps MATCH_PARENT layout params from XML onto the matching fill modifiers
     internal fun Modifier.getLayoutParamModifier(): Modifier {
         // Example: width match_parent with height 48dp gives fillMaxWidth(); two wrap_content

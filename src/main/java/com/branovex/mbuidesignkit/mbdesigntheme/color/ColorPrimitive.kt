@@ -244,3 +244,23 @@ val GreySilver500 = Color(0xFFBABABA)
 val GreySilver800 = Color(0xFF3C3C3C)
 
 val NativeUnselected = Color(0xFFD3D3D3)
+
+/**
+ * Fixed colours: the same in every theme and mode.
+ */
+val FixWhite = Color(0xFFFFFFFF)
+val FixBlack = Color(0xFF000000)
+val FixTextWhite = Color(0xFFFFFFFF)
+val FixTextBlack = Color(0xFF000000)
+val FixStatusWarning = Color(0xFFE50013)
+
+/**
+ * Here the suffix is the alpha percentage again: 0x14 ≈ 8%, 0x33 = 20%, 0x40 ≈ 25%, 0x54 ≈ 33%,
+ * 0x73 ≈ 45%, 0x80 ≈ 50%.
+ */
+val BlackAlpha08 = Color(0x14_000000)
+val BlackAlpha20 = Color(0x33_000000)
+val BlackAlpha25 = Color(0x40_000000)
+val BlackAlpha45 = Color(0x73_000000)
+val BlackAlpha50 = Color(0x80_000000)
+val WhiteAlpha33 = Color(0x54_FFFFFF)

@@ -58,8 +58,8 @@ object MBAmgDarkColor : MBColorScheme {
     override val grey2_5_Alpha: Color = White_Alpha40
     override val grey2_75_Alpha: Color = White_Alpha24
     override val grey3_Alpha: Color = White_Alpha20
-    override val grey4_Alpha: Color = whiteAlpha200
-    override val grey5_Alpha: Color = whiteAlpha150
+    override val grey4_Alpha: Color = WhiteAlpha200
+    override val grey5_Alpha: Color = WhiteAlpha150
     override val grey6_Alpha: Color = White_Alpha04
 
     override val textPrimary: Color = Grey200
@@ -120,10 +120,10 @@ object MBAmgDarkColor : MBColorScheme {
 
     //Theme tokens
     override val bgDefault: Color = CeilBlue990
-    override val bgFillDefault: Color = whiteAlpha150
-    override val bgFillSecondary: Color = whiteAlpha400
+    override val bgFillDefault: Color = WhiteAlpha150
+    override val bgFillSecondary: Color = WhiteAlpha400
     override val bgFillDefaultSelected: Color = Neutral400
-    override val bgFillSelected: Color = whiteAlpha1000
+    override val bgFillSelected: Color = WhiteAlpha1000
     override val bgFillTertiary: Color = Neutral500
     override val bgFillInfo: Color = Neutral600
     override val bgFillInfoSubtle: Color = Neutral800
@@ -136,61 +136,61 @@ object MBAmgDarkColor : MBColorScheme {
     override val bgFillCritical: Color = RedCherry600
     override val bgFillCriticalSubtle: Color = RedCherry900
     override val bgFillCriticalStrong: Color = RedCherry400
-    override val bgFillAccent: Color = whiteAlpha1000
+    override val bgFillAccent: Color = WhiteAlpha1000
     override val bgFillAccentSubtle: Color = Neutral600
     override val bgFillAccentStrong: Color = Neutral150
     override val bgFillBrand: Color = RedCherry550
     override val bgNavigation: Color = Neutral950
-    override val bgButtonSecondary: Color = whiteAlpha050
-    override val bgButtonSecondaryPressed: Color = whiteAlpha200
-    override val bgButtonTertiary: Color = whiteAlpha150
-    override val bgButtonTertiaryPressed: Color = whiteAlpha200
+    override val bgButtonSecondary: Color = WhiteAlpha050
+    override val bgButtonSecondaryPressed: Color = WhiteAlpha200
+    override val bgButtonTertiary: Color = WhiteAlpha150
+    override val bgButtonTertiaryPressed: Color = WhiteAlpha200
     override val bgSurfaceDefault: Color = Neutral900
-    override val bgSurfaceGlass: Color = whiteAlpha100
-    override val bgSurfaceGlassPressed: Color = whiteAlpha200
-    override val bgSurfaceInverse: Color = whiteAlpha1000
-    override val bgSurfaceOpacityLow: Color = whiteAlpha100
-    override val bgSurfaceOpacityMedium: Color = whiteAlpha200
+    override val bgSurfaceGlass: Color = WhiteAlpha100
+    override val bgSurfaceGlassPressed: Color = WhiteAlpha200
+    override val bgSurfaceInverse: Color = WhiteAlpha1000
+    override val bgSurfaceOpacityLow: Color = WhiteAlpha100
+    override val bgSurfaceOpacityMedium: Color = WhiteAlpha200
 
-    override val borderDefault: Color = whiteAlpha150
-    override val borderFocus: Color = whiteAlpha1000
+    override val borderDefault: Color = WhiteAlpha150
+    override val borderFocus: Color = WhiteAlpha1000
     override val borderBrand: Color = AMGPowerred400
-    override val borderBrandSecondary: Color = whiteAlpha1000
+    override val borderBrandSecondary: Color = WhiteAlpha1000
     override val borderSecondary: Color = Neutral800
-    override val borderTertiary: Color = whiteAlpha500
+    override val borderTertiary: Color = WhiteAlpha500
     override val borderCriticalDefault: Color = RedCherry300
-    override val borderSelected: Color = whiteAlpha1000
-    override val borderGlass: Color = whiteAlpha0
+    override val borderSelected: Color = WhiteAlpha1000
+    override val borderGlass: Color = WhiteAlpha0
 
-    override val textDefault: Color = whiteAlpha1000
-    override val textSecondary: Color = whiteAlpha800
-    override val textTertiary_2: Color = whiteAlpha600
-    override val textSelected: Color = whiteAlpha1000
+    override val textDefault: Color = WhiteAlpha1000
+    override val textSecondary: Color = WhiteAlpha800
+    override val textTertiary_2: Color = WhiteAlpha600
+    override val textSelected: Color = WhiteAlpha1000
     override val textOnAccent: Color = Neutral950
     override val textCritical: Color = RedCherry300
-    override val textButtonPrimary: Color = whiteAlpha1000
-    override val textButtonPrimaryPressed: Color = whiteAlpha800
-    override val textButtonSecondary: Color = whiteAlpha800
-    override val textButtonSecondaryPressed: Color = whiteAlpha600
+    override val textButtonPrimary: Color = WhiteAlpha1000
+    override val textButtonPrimaryPressed: Color = WhiteAlpha800
+    override val textButtonSecondary: Color = WhiteAlpha800
+    override val textButtonSecondaryPressed: Color = WhiteAlpha600
     override val textInverse: Color = Neutral950
-    override val textButtonInverse: Color = blackAlpha1000
+    override val textButtonInverse: Color = BlackAlpha1000
 
-    override val iconDefault: Color = whiteAlpha1000
-    override val iconTertiary: Color = whiteAlpha600
+    override val iconDefault: Color = WhiteAlpha1000
+    override val iconTertiary: Color = WhiteAlpha600
     override val iconCritical: Color = RedCherry300
-    override val iconSecondary: Color = whiteAlpha700
-    override val iconButtonPrimary: Color = whiteAlpha1000
-    override val iconButtonPrimaryPressed: Color = whiteAlpha800
+    override val iconSecondary: Color = WhiteAlpha700
+    override val iconButtonPrimary: Color = WhiteAlpha1000
+    override val iconButtonPrimaryPressed: Color = WhiteAlpha800
     override val iconInverse: Color = Neutral950
     override val iconOnAccent: Color = Neutral950
 
-    override val textFixedWhitePrimary: Color = whiteAlpha1000
+    override val textFixedWhitePrimary: Color = WhiteAlpha1000
     override val textFixedBlackPrimary: Color = Neutral950
     override val textFixedBlackTertiary: Color = Neutral600
 
-    override val iconFixedWhitePrimary: Color = whiteAlpha1000
-    override val iconFixedWhiteSecondary: Color = whiteAlpha800
-    override val iconFixedWhiteTertiary: Color = whiteAlpha600
+    override val iconFixedWhitePrimary: Color = WhiteAlpha1000
+    override val iconFixedWhiteSecondary: Color = WhiteAlpha800
+    override val iconFixedWhiteTertiary: Color = WhiteAlpha600
 
     /**
      * Each stop in the selected list is one shade number up from the matching default stop:
@@ -203,9 +203,9 @@ object MBAmgDarkColor : MBColorScheme {
      * Uses the shared borderGradientList from utils instead of a list specific to this scheme.
      */
     override val borderGradient: List<Color> = borderGradientList
-    override val borderControls: List<Color> = listOf(whiteAlpha150, whiteAlpha0)
+    override val borderControls: List<Color> = listOf(WhiteAlpha150, WhiteAlpha0)
 
-    override val utilitiesBlackdrop = blackAlpha700
+    override val utilitiesBlackdrop = BlackAlpha700
 
 
     // Theme tokens
@@ -223,10 +223,10 @@ object MBAmgDarkColor : MBColorScheme {
     // Component tokens
     override val borderFocusIndicator: Color = borderFocus
     override val controlsBackgroundColor: Color = bgFillDefault
-    override val controlShadowGradient: Color = blackAlpha200
+    override val controlShadowGradient: Color = BlackAlpha200
     override val chipBackground = bgFillDefault
     override val chipBackgroundSelected = bgFillAccent
-    override val chipBorderSelected = listOf(whiteAlpha150, whiteAlpha0)
+    override val chipBorderSelected = listOf(WhiteAlpha150, WhiteAlpha0)
     /**
      * Both stops are the same color, so a gradient built from this list is drawn as one flat
      * border.
@@ -268,8 +268,8 @@ object MBAmgDarkColor : MBColorScheme {
     /**
      * Stops run start, middle, end: shaded at both ends and clear in between.
      */
-    override val rangeTrackGradient = listOf(blackAlpha200, Color.Transparent, blackAlpha200)
-    override val rangeTrackEdgeGradient = blackAlpha200
+    override val rangeTrackGradient = listOf(BlackAlpha200, Color.Transparent, BlackAlpha200)
+    override val rangeTrackEdgeGradient = BlackAlpha200
     override val bottomSheetDragHandleColor = bgFillDefault
     override val topAppBarContainerColor = Color.Transparent
     override val topAppBarText = textDefault
@@ -277,13 +277,13 @@ object MBAmgDarkColor : MBColorScheme {
     /**
      * Runs from fully transparent to full white, so the spinner fades in along its length.
      */
-    override val spinnerGradient = listOf(Color.Transparent, whiteAlpha1000)
+    override val spinnerGradient = listOf(Color.Transparent, WhiteAlpha1000)
     override val accordionIcon = iconDefault
     override val accordionTextContent = textSecondary
     override val accordionTitle = textDefault
     override val dialogContent = textSecondary
     override val dialogScrollbar = bgFillTertiary
-    override val shadowStartColor = blackAlpha200
+    override val shadowStartColor = BlackAlpha200
     override val snackbarBodyText = textInverse
     override val cellPressedBg = bgSurfaceGlassPressed
     /**
@@ -292,6 +292,12 @@ object MBAmgDarkColor : MBColorScheme {
      */
     override val pageControlActive = White
     override val pageControlInactive = NativeUnselected
-    override val pageControlWithBackgroundInactive = whiteAlpha600
+    override val pageControlWithBackgroundInactive = WhiteAlpha600
     override val tooltipBgColor = bgSurfaceInverse
 }
+
+/**
+ * Secondary is White here; the light AMG variant uses Black instead.
+ */
+private val amgPrimaryDark = AMG300
+private val amgSecondaryDark = White

@@ -28,7 +28,7 @@ object MBDefaultAccessibilityDarkColor : MBColorScheme {
      * textStatusWarning below uses the same value. If one changes, change the other too, or
      * warning text will no longer match the warning status color.
      */
-    override val statusWarning: Color = red700
+    override val statusWarning: Color = Red700
     /**
      * Unlike statusWarning, the inverted warning color still comes from the dark scheme. Inverted
      * warning surfaces therefore look the same as in the default dark theme.
@@ -73,7 +73,7 @@ object MBDefaultAccessibilityDarkColor : MBColorScheme {
      * Kept equal to statusWarning. Both roles move away from the dark default together, and
      * textStatusWarningInverted further down still delegates.
      */
-    override val textStatusWarning: Color = red700
+    override val textStatusWarning: Color = Red700
     override val textPrimaryInverted: Color = MBDefaultDarkColor.textPrimaryInverted
     override val textSecondaryInverted: Color = MBDefaultDarkColor.textSecondaryInverted
     override val textSecondaryAlphaInverted: Color = MBDefaultDarkColor.textSecondaryAlphaInverted

@@ -26,21 +26,21 @@ object MBDefaultAccessibilityLightColor : MBColorScheme {
      * and inline tabs, avatar border, spinner and dialog scrollbar. Keep this declaration above
      * every property that reads it.
      */
-    override val accentPrimary: Color = blue700
+    override val accentPrimary: Color = Blue700
     override val accentSecondary: Color = MBDefaultLightColor.accentSecondary
     override val accentAccessible: Color = MBDefaultLightColor.accentAccessible
     /**
      * This colour is not shared with the light scheme. textStatusSuccess repeats green700 instead
      * of reading this property, so both must be edited together to stay equal.
      */
-    override val statusSuccess: Color = green700
+    override val statusSuccess: Color = Green700
     override val statusSuccessInverted: Color = MBDefaultLightColor.statusSuccessInverted
     override val statusSuccessAccessible: Color = MBDefaultLightColor.statusSuccessAccessible
     /**
      * The status role uses yellow700, while textStatusMedium uses yellow500. The two shades are
      * set independently, and changing one does not move the other.
      */
-    override val statusMedium: Color = yellow700
+    override val statusMedium: Color = Yellow700
     override val statusMediumInverted: Color = MBDefaultLightColor.statusMediumInverted
     override val statusMediumAccessible: Color = MBDefaultLightColor.statusMediumAccessible
     override val statusWarning: Color = MBDefaultLightColor.statusWarning
@@ -94,11 +94,11 @@ object MBDefaultAccessibilityLightColor : MBColorScheme {
      * This is the same literal as statusSuccess, not a reference to it. Retuning one without the
      * other makes success text and success status differ.
      */
-    override val textStatusSuccess: Color = green700
+    override val textStatusSuccess: Color = Green700
     /**
      * Text uses yellow500 here, not the yellow700 assigned to statusMedium.
      */
-    override val textStatusMedium: Color = yellow500
+    override val textStatusMedium: Color = Yellow500
     override val textStatusWarning: Color = MBDefaultLightColor.textStatusWarning
     override val textPrimaryInverted: Color = MBDefaultLightColor.textPrimaryInverted
     override val textSecondaryInverted: Color = MBDefaultLightColor.textSecondaryInverted

@@ -2,6 +2,7 @@ package com.branovex.mbuidesignkit.ui.theme
 
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 
 // GENERAL SPACING
 val MBUnit_x0 = 0.dp

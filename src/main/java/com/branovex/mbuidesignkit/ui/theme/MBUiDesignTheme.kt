@@ -29,7 +29,7 @@ import com.branovex.mbuidesignkit.mbdesigntheme.color.MBDefaultDarkColor
 import com.branovex.mbuidesignkit.mbdesigntheme.color.MBDefaultLightColor
 import com.branovex.mbuidesignkit.mbdesigntheme.color.MBMayBachDarkColor
 import com.branovex.mbuidesignkit.mbdesigntheme.color.MBMayBachLightColor
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixBlack
+import com.branovex.mbuidesignkit.mbdesigntheme.color.FixBlack
 import com.branovex.mbuidesignkit.utils.getAccessibilityStatus
 
 /**
@@ -55,7 +55,7 @@ fun MBUiDesignTheme(
     // Runs after every successful composition. The status bar is always fixBlack with light icons,
     // whatever darkTheme is.
     SideEffect {
-        systemUiController.setStatusBarColor(color = fixBlack, darkIcons = false)
+        systemUiController.setStatusBarColor(color = FixBlack, darkIcons = false)
     }
 
 

@@ -88,8 +88,8 @@ val Title1FontSize = MBUnit_x7sp
 val Title2FontSize = MBUnit_x5sp
 val HeadlineFontSize = MBUnit_x4sp
 val BodyFontSize = MBUnit_x4sp
-val SubHeadlineFontSize = commonSp_15
-val FootnoteFontSize = commonSp_13
+val SubHeadlineFontSize = CommonSp_15
+val FootnoteFontSize = CommonSp_13
 val Caption2FontSize = MBUnit_x3sp
 
 //endregion
@@ -100,7 +100,7 @@ val MBHeadline3SerifText: TextStyle =
         fontWeight = FontWeight.Normal,
         fontStyle = FontStyle.Normal,
         fontFamily = MB_SERIF_REGULAR_FONT,
-        letterSpacing = defaultLetterSpacing,
+        letterSpacing = DefaultLetterSpacing,
         lineHeight = Headline3LineHeight,
     )
 
@@ -119,7 +119,7 @@ val MBHeadline4SerifText: TextStyle =
         fontWeight = FontWeight.Normal,
         fontStyle = FontStyle.Normal,
         fontFamily = MB_SERIF_REGULAR_FONT,
-        letterSpacing = defaultLetterSpacing,
+        letterSpacing = DefaultLetterSpacing,
         lineHeight = Headline4LineHeight,
     )
 
@@ -144,7 +144,7 @@ val MBHeadline5SerifText: TextStyle =
         fontWeight = FontWeight.Normal,
         fontStyle = FontStyle.Normal,
         fontFamily = MB_SERIF_REGULAR_FONT,
-        letterSpacing = defaultLetterSpacing,
+        letterSpacing = DefaultLetterSpacing,
         lineHeight = Headline5LineHeight,
     )
 
@@ -198,7 +198,7 @@ val MBSubtitle1Text: TextStyle =
         fontWeight = FontWeight.SemiBold,
         fontStyle = FontStyle.Normal,
         fontFamily = MB_CS_REGULAR_FONT,
-        letterSpacing = defaultLetterSpacing,
+        letterSpacing = DefaultLetterSpacing,
         lineHeight = Subtitle1LineHeight,
     )
 
@@ -208,7 +208,7 @@ val MBSubtitle2Text: TextStyle =
         fontWeight = FontWeight.SemiBold,
         fontStyle = FontStyle.Normal,
         fontFamily = MB_CS_DEMI_FONT,
-        letterSpacing = defaultLetterSpacing,
+        letterSpacing = DefaultLetterSpacing,
         lineHeight = Subtitle2LineHeight,
     )
 
@@ -218,7 +218,7 @@ val MBBody1Text =
         fontWeight = FontWeight.Normal,
         fontStyle = FontStyle.Normal,
         fontFamily = MB_CS_REGULAR_FONT,
-        letterSpacing = defaultLetterSpacing,
+        letterSpacing = DefaultLetterSpacing,
         lineHeight = Body1LineHeight,
     )
 
@@ -296,7 +296,7 @@ val MBButton2Text =
         fontWeight = FontWeight.SemiBold,
         fontStyle = FontStyle.Normal,
         fontFamily = MB_CS_DEMI_FONT,
-        letterSpacing = defaultLetterSpacing,
+        letterSpacing = DefaultLetterSpacing,
         lineHeight = Button2LineHeight,
     )
 
@@ -308,7 +308,7 @@ val MBDecorativeText =
         fontWeight = FontWeight.Normal,
         fontStyle = FontStyle.Normal,
         fontFamily = MB_CORPO_A_TITLE_COND_REGULAR_FONT,
-        letterSpacing = defaultLetterSpacing,
+        letterSpacing = DefaultLetterSpacing,
         lineHeight = TextUnit.Unspecified,
     )
 
@@ -322,7 +322,7 @@ val MBLargeTitleText =
         fontWeight = FontWeight.Normal,
         fontStyle = FontStyle.Normal,
         fontFamily = MB_CORPO_S_TITLE_REGULAR_FONT,
-        letterSpacing = defaultLetterSpacing,
+        letterSpacing = DefaultLetterSpacing,
         lineHeight = TextUnit.Unspecified,
     )
 
@@ -351,7 +351,7 @@ val MBTitle1Text =
         fontWeight = FontWeight.Normal,
         fontStyle = FontStyle.Normal,
         fontFamily = MB_CORPO_S_TITLE_REGULAR_FONT,
-        letterSpacing = defaultLetterSpacing,
+        letterSpacing = DefaultLetterSpacing,
         lineHeight = TextUnit.Unspecified,
     )
 
@@ -366,7 +366,7 @@ val MBTitle2Text =
         fontWeight = FontWeight.Normal,
         fontStyle = FontStyle.Normal,
         fontFamily = MB_CORPO_S_TITLE_REGULAR_FONT,
-        letterSpacing = defaultLetterSpacing,
+        letterSpacing = DefaultLetterSpacing,
         lineHeight = TextUnit.Unspecified,
     )
 
@@ -381,7 +381,7 @@ val MBHeadlineText =
         fontWeight = FontWeight.Normal,
         fontStyle = FontStyle.Normal,
         fontFamily = MB_CORPO_S_TITLE_REGULAR_FONT,
-        letterSpacing = defaultLetterSpacing,
+        letterSpacing = DefaultLetterSpacing,
         lineHeight = TextUnit.Unspecified,
     )
 
@@ -401,7 +401,7 @@ val MBBodyText =
         fontWeight = FontWeight.Normal,
         fontStyle = FontStyle.Normal,
         fontFamily = MB_CORPO_S_TEXT_REGULAR_FONT,
-        letterSpacing = defaultLetterSpacing,
+        letterSpacing = DefaultLetterSpacing,
         lineHeight = TextUnit.Unspecified,
     )
 
@@ -416,7 +416,7 @@ val MBSubHeadlineText =
         fontWeight = FontWeight.Normal,
         fontStyle = FontStyle.Normal,
         fontFamily = MB_CORPO_S_TEXT_REGULAR_FONT,
-        letterSpacing = defaultLetterSpacing,
+        letterSpacing = DefaultLetterSpacing,
         lineHeight = TextUnit.Unspecified,
     )
 
@@ -431,7 +431,7 @@ val MBFootnoteText =
         fontWeight = FontWeight.Normal,
         fontStyle = FontStyle.Normal,
         fontFamily = MB_CORPO_S_TEXT_REGULAR_FONT,
-        letterSpacing = defaultLetterSpacing,
+        letterSpacing = DefaultLetterSpacing,
         lineHeight = TextUnit.Unspecified,
     )
 
@@ -446,7 +446,7 @@ val MBCaptionV2Text =
         fontWeight = FontWeight.Normal,
         fontStyle = FontStyle.Normal,
         fontFamily = MB_CORPO_S_TEXT_REGULAR_FONT,
-        letterSpacing = defaultLetterSpacing,
+        letterSpacing = DefaultLetterSpacing,
         lineHeight = TextUnit.Unspecified,
     )
 

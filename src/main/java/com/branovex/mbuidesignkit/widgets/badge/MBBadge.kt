@@ -56,7 +56,7 @@ fun MBBadge(
         val text = if (count > MAX_BADGE_COUNT) {
             maxBadgeCountString()
         } else {
-            localizedString(count)
+            count.localizedString()
         }
 
         val content: @Composable RowScope.() -> Unit = {

@@ -34,7 +34,7 @@ internal class BasePrimaryButtonV1Content(
     private val onClick: () -> Unit,
     private val isFocusedState: State<Boolean>,
     private val text: String,
-    private val icon: MBIcon,
+    private val icon: MBIcon?,
     private val isProcessing: Boolean,
     private val showTextWithLoader: Boolean,
 ) {

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import com.branovex.mbuidesignkit.utils.DisplaySize
 import com.branovex.mbuidesignkit.utils.MBIcon
 import com.branovex.mbuidesignkit.utils.focusIndicatorBorder
-import com.branovex.mbuidesignkit.utils.primaryButtonV2Gradient
+import com.branovex.mbuidesignkit.utils.getPrimaryButtonV2Gradient
 import com.branovex.mbuidesignkit.widgets.buttons.styles.MBCommonButtonStyleSDK
 
 /**
@@ -36,7 +36,7 @@ internal class BasePrimaryButtonV2Content(
     private val onClick: () -> Unit,
     private val isFocusedState: State<Boolean>,
     private val text: String,
-    private val icon: MBIcon,
+    private val icon: MBIcon?,
     private val isProcessing: Boolean,
     private val showTextWithLoader: Boolean,
 ) {
@@ -55,7 +55,7 @@ internal class BasePrimaryButtonV2Content(
             // the top and 1f the bottom.
             Brush.verticalGradient(*pressedStateColorStops)
         } else {
-            Brush.verticalGradient(*primaryButtonV2Gradient)
+            Brush.verticalGradient(*getPrimaryButtonV2Gradient())
         }
         // The gradient is clipped to the style's shape, so it matches the Button's outline and
         // border.

@@ -11,7 +11,7 @@ import com.branovex.mbuidesignkit.widgets.buttons.styles.MBCommonButtonStyleSDK
 internal class ButtonRowContent(
     private val buttonStyle: MBCommonButtonStyleSDK,
     private val text: String,
-    private val icon: MBIcon,
+    private val icon: MBIcon?,
     private val isProcessing: Boolean,
     private val showTextWithLoader: Boolean,
 ) {

@@ -42,9 +42,8 @@ internal fun ShowButtonText(text: String, buttonStyle: MBCommonButtonStyleSDK) {
 
     MBText(
         text = text,
-        textStyle = buttonStyle.textStyle,
+        style = buttonStyle.textStyle,
         color = Color.Unspecified,
-        isEmpty = hasText,
         textAlign = buttonStyle.textAlign
     )
 }
@@ -63,7 +62,7 @@ internal fun ShowButtonIcon(icon: MBIcon, buttonStyle: MBCommonButtonStyleSDK) {
         icon = icon,
         modifier = Modifier
             .requiredSize(buttonStyle.iconSize),
-        iconTint = buttonStyle.iconTint,
+        tint = buttonStyle.iconTint,
     )
 }
 
@@ -216,18 +215,18 @@ fun mbPrimaryTextButtonStyleRed(): MBCommonButtonStyleSDK {
     val defaultStyle = ButtonStyle(
         category = ButtonCategory.PRIMARY,
         size = DisplaySize.DEFAULT,
-        categorySub = ButtonSubCategory.TEXT,
+        subCategory = ButtonSubCategory.TEXT,
         orientation = Orientation.HORIZONTAL
     ).getStyle()
 
     //Override text colors to get red characteristics.
     return defaultStyle.copy(
-        foregroundColors = ColorSet(
-            enabled = MBThemeProvider.getColorScheme().textCritical,
-            pressed = MBThemeProvider.getColorScheme().textCriticalActive,
-            focused = MBThemeProvider.getColorScheme().textCritical
+        contentColor = ColorSet(
+            resting = MBThemeProvider.colorScheme.textCritical,
+            pressed = MBThemeProvider.colorScheme.textCriticalActive,
+            disabled = MBThemeProvider.colorScheme.textCritical
         ),
-        contentColor = MBThemeProvider.getColorScheme().textCritical.getDynamicColor()
+        contentColorState = getDynamicColor(MBThemeProvider.colorScheme.textCritical)
     )
 }
 

@@ -52,10 +52,10 @@ fun FloatingActionPrimaryButton(
         return
 
     val baseStyle: MBCommonButtonStyleSDK = ButtonStyle(
-        buttonCategory = ButtonCategory.PRIMARY,
+        category = ButtonCategory.PRIMARY,
         size = displaySize,
         orientation = Orientation.HORIZONTAL,
-        buttonSubCategory = if (squared) ButtonSubCategory.FLOATING_SQUARED else ButtonSubCategory.FLOATING
+        subCategory = if (squared) ButtonSubCategory.FLOATING_SQUARED else ButtonSubCategory.FLOATING
     ).getStyle()
     // Only elevation can differ from the base style. Every other value comes from baseStyle
     // unchanged.
@@ -69,7 +69,7 @@ fun FloatingActionPrimaryButton(
             .requiredHeight(baseStyle.minHeight),
         text = "",
         enabled = enabled,
-        style = style,
+        buttonStyle = style,
         icon = icon,
         onClick = onClick,
     )

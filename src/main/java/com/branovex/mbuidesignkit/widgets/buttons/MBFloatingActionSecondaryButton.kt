@@ -67,7 +67,7 @@ fun FloatingActionSecondaryButton(
     // requiredWidth and requiredHeight pin the button to the style's minimum size even when the
     // parent's constraints are tighter. The empty text makes it icon-only.
     MBBaseSecondaryButton(
-        style = newStyle,
+        buttonStyle = newStyle,
         modifier = modifier
             .requiredWidth(base.minWidth)
             .requiredHeight(base.minHeight),

@@ -55,7 +55,7 @@ fun MBBaseTertiaryFAB(
     // dimensions. Required sizing overrides the parent's constraints, and the empty text leaves
     // only the icon.
     MBBaseTertiaryButton(
-        style = newStyle,
+        buttonStyle = newStyle,
         modifier = modifier
             .requiredHeight(newStyle.minHeight)
             .requiredWidth(newStyle.minWidth),

@@ -143,220 +143,36 @@ fun MBBasePrimaryButtonV1(
     val focusRequester = remember { FocusRequester() }
     // Drives the focus indicator below. It reads the same source that `pressableButton` and
     // `ApplyButtonPressEffect` use, so all three react to the same interactions.
-    val isFocused by interactionSource.collectIsFocusedAsState()
+    val isFocusedState = interactionSource.collectIsFocusedAsState()
 
     ApplyButtonPressEffect(
         interactionSource = interactionSource,
-        buttonStateType = buttonStyle.containerColorState,
-        defaultContainerColor = buttonStyle.containerColor.default,
-        pressedContainerColor = buttonStyle.containerColor.pressed
+        backgroundColor = buttonStyle.containerColorState,
+        defaultBackgroundColor = buttonStyle.containerColor.default,
+        pressedBackgroundColor = buttonStyle.containerColor.pressed
     )
 
     // Opacity is applied to the whole layout, so the background gradient fades together with the
     // text and icon.
     ConstraintLayout(
         modifier = modifier
-            .getHeight(buttonStyle.minHeight, displaySize)
             .verticalButtonSize(buttonStyle)
-            .background(Color.Transparent)
             .alpha(if (enabledState) buttonStyle.enabledOpacity else buttonStyle.disabledOpacity)
     ) {
-
-        val (textRef, boxRef) = createRefs()
-
+        val (button, background) = createRefs()
         // The default ripple is switched off so that only `ApplyButtonPressEffect` gives press
         // feedback.
-        CompositionLocalProvider(LocalRippleConfiguration provides noRippleConfiguration) {
-            Row(
-                modifier = Modifier
-                    .constrainAs(textRef) {
-                        top.linkTo(parent.absoluteTop)
-                        bottom.linkTo(parent.bottom)
-                        start.linkTo(parent.start)
-                        end.linkTo(parent.end)
-                        width = Dimension.fillToConstraints
-                        height = Dimension.fillToConstraints
-                    }
-                    .buttonFocusIndicator(
-                        interactionSource = interactionSource,
-                        focusRequester = focusRequester,
-                        isFocused = isFocused,
-                        enabled = enabledState,
-                        buttonStyle = buttonStyle
-                    )
-                    .pressableButton(
-                        interactionSource = interactionSource,
-                        enabled = enabledState,
-                        onClick = onClick
-                    )
-                    .padding(buttonStyle.padding),
-                horizontalArrangement = buttonStyle.horizontalArrangement,
-                verticalAlignment = buttonStyle.verticalAlignment
-            ) {
-
-                // The icon slot is reserved when an icon fits the orientation's alignment, or
-                // while processing with `showTextWithLoader`.
-                val doesShowIconSpace =
-                    (icon.doesShowIconSpace(iconAlignment = buttonStyle.orientation.iconAlignment) || (showTextWithLoader && isProcessing))
-                val doesShowText =
-                    (text.doesShowText(iconAlignment = buttonStyle.orientation.iconAlignment) || (showTextWithLoader && isProcessing))
-                // The spinner replaces the icon only when the text is not kept during processing.
-                // With `showTextWithLoader` the icon slot and text stay and no spinner is drawn.
-                val doesShowLoader = (isProcessing && !showTextWithLoader)
-
-                // A zero-millisecond tween makes size changes of the slot instant.
-                // `invisibleToUser` keeps the icon or spinner out of accessibility, so only the
-                // text is announced.
-                AnimatedContent(
-                    targetState = doesShowIconSpace,
-                    modifier = Modifier
-                        .align(Alignment.CenterVertically)
-                        .height(buttonStyle.contentHeight)
-                        .animateContentSize(
-                            animationSpec = tween(
-                                durationMillis = 0,
-                                easing = LinearOutSlowInEasing
-                            )
-                        )
-                        .semantics { invisibleToUser() },
-                    label = "") {
-
-                    // Measures the single subcomposed child with the incoming constraints and
-                    // reports exactly its size, placed at the origin. It mirrors for right-to-left
-                    // layouts.
-                    SubcomposeLayout { constraints ->
-                        val placeable = subcompose(0) {
-                            Box(
-                                modifier = Modifier.align(alignment = buttonStyle.iconAlignment)
-                            ) {
-                                AnimatedContent(
-                                    targetState = it,
-                                    label = "animationSpec"
-                                ) {
-
-                                    when (it) {
-                                        true -> {
-                                            when {
-                                                doesShowLoader.not() -> {
-                                                    Box(
-                                                        modifier = Modifier
-                                                            .testTag(TEST_TAG_ICON)
-                                                            .size(buttonStyle.iconHeight),
-                                                    ) {
-                                                        IconPainter(
-                                                            modifier = Modifier.buttonIcon(
-                                                                iconBoxDimension = buttonStyle.iconHeight
-                                                            ),
-                                                            icon = icon,
-                                                            contentDescription = ""
-                                                        )
-                                                    }
-                                                }
-
-                                                else -> {
-                                                    Box(
-                                                        modifier = Modifier
-                                                    ) {
-                                                        MBLoadingSpinnerUI(
-                                                            modifier = Modifier
-                                                                .size(buttonStyle.iconHeight)
-                                                                .background(Color.Transparent)
-                                                                .testTag(TEST_TAG_LOADER),
-                                                            params = LoaderParams(MBThemeProvider.colorScheme.buttonFillPrimarySelected)
-                                                        )
-                                                    }
-                                                }
-                                            }
-
-                                        }
-
-                                        else -> {
-                                            // When the slot is not shown, a spacer as wide as the
-                                            // icon is composed in its place.
-                                            Spacer(modifier = Modifier.width(buttonStyle.iconHeight))
-                                        }
-                                    }
-                                }
-                            }
-                        }[0].measure(constraints)
-                        layout(placeable.width, placeable.height) {
-                            placeable.placeRelative(0, 0)
-                        }
-                    }
-                }
-
-                // The gap between the icon slot and the text is added only when the slot is shown.
-                // Otherwise the text starts right after the padding.
-                val innerStartPadding =
-                    buttonStyle.horizontalArrangement.getSpaceInnerValue(icon, isProcessing)
-                Spacer(modifier = Modifier.width(width = if (doesShowIconSpace) innerStartPadding else 0.dp))
-
-                AnimatedContent(
-                    targetState = doesShowText,
-                    label = ""
-                ) {
-                    when (it) {
-                        true -> {
-
-                            // While the spinner shows, the caller's text is replaced by the shared
-                            // loading text in the loading style. The title colour and centred
-                            // alignment apply in both cases.
-                            val (textContent, textStyle) = if (doesShowLoader) {
-                                Pair(
-                                    MBTypography.getButtonLoadingText(),
-                                    buttonStyle.loadingTextStyle
-                                )
-                            } else {
-                                Pair(text, buttonStyle.titleTextStyle)
-                            }
-
-                            TextPainter(
-                                modifier = Modifier.testTagsAsResourceId(),
-                                text = textContent,
-                                style = textStyle.copy(
-                                    color = buttonStyle.titleColor,
-                                    textAlign = TextAlign.Center
-                                ),
-                            )
-                        }
-
-                        else -> {
-                            // A zero-width placeholder gives AnimatedContent a target to
-                            // transition to when the text is hidden.
-                            Spacer(modifier = Modifier.width(0.dp))
-                        }
-                    }
-
-                }
-
-
-            }
+        CompositionLocalProvider(LocalRippleConfiguration provides NoRippleConfiguration) {
+            BasePrimaryButtonV1Content(
+                this, button, focusRequester, enabledState, interactionSource, buttonStyle,
+                displaySize, onClick, isFocusedState, text, icon, isProcessing, showTextWithLoader
+            )()
         }
-
-        // Constrained to the text Row's edges with fill-to-constraints, so the gradient always
-        // matches the button's bounds, including padding.
-        Box(
-            modifier = Modifier.constrainAs(boxRef) {
-                top.linkTo(textRef.top)
-                bottom.linkTo(textRef.bottom)
-                start.linkTo(textRef.start)
-                end.linkTo(textRef.end)
-                width = Dimension.fillToConstraints
-                height = Dimension.fillToConstraints
-
-            },
-            contentAlignment = Alignment.TopStart
-        ) {
-
-            // Uses `enabledState`, so a processing button shows the disabled brush as well.
-            val brush = if (enabledState) {
-                buttonStyle.containerColor.default
-            } else {
-                buttonStyle.containerColor.disabled
-            }
-
+        // Uses `enabledState`, so a processing button shows the disabled colour as well.
+        Box(modifier = Modifier.constrainAs(background, ButtonConstraints(button))) {
             PrimaryButtonGradient(
-                brush = brush, shape = buttonStyle.shape
+                color = if (enabledState) buttonStyle.containerColor.default else buttonStyle.containerColor.disabled,
+                shape = buttonStyle.shape
             )
         }
     }
@@ -382,7 +198,7 @@ fun MBBasePrimaryButtonV2(
         MutableInteractionSource()
     }
     val focusRequester = remember { FocusRequester() }
-    val isFocused by interactionSource.collectIsFocusedAsState()
+    val isFocused = interactionSource.collectIsFocusedAsState()
     // Gradient stops for the pressed state
     val colorStops = arrayOf(
         0.0f to MBThemeProvider.colorScheme.buttonFillGradientBrandSelected[0],
@@ -393,35 +209,35 @@ fun MBBasePrimaryButtonV2(
     // The ripple is suppressed for all V2 content. Press feedback comes from the pressed gradient
     // stops instead.
     CompositionLocalProvider(
-        LocalRippleConfiguration provides noRippleConfiguration
+        LocalRippleConfiguration provides NoRippleConfiguration
     ) {
-        MBBasePrimaryButtonV2Content(
+        BasePrimaryButtonV2Content(
             modifier = modifier,
             enabledState = enabledState,
             buttonStyle = buttonStyle,
-            size = displaySize,
+            displaySize = displaySize,
             interactionSource = interactionSource,
-            colorStops = colorStops,
+            pressedStateColorStops = colorStops,
             focusRequester = focusRequester,
             onClick = onClick,
-            focused = isFocused,
+            isFocusedState = isFocused,
             text = text,
             icon = icon,
             isProcessing = isProcessing,
             showTextWithLoader = showTextWithLoader
-        )
+        )()
     }
 }
 
 
 @Composable
-private fun Modifier.getHeight(
+internal fun Modifier.getHeight(
     minHeight: Dp,
     displaySize: DisplaySize
 ): Modifier {
 
     // The style's minimum height is first adjusted through `getAccessibleButtonHeight`.
-    val height = minHeight.getAccessibleButtonHeight()
+    val height = getAccessibleButtonHeight(minHeight)
 
     // For DEFAULT, `height` lets a parent's tighter constraints shrink the button. Other sizes use
     // `requiredHeight`, which keeps the exact height even if the parent offers less.

@@ -99,7 +99,7 @@ class MBPrimaryButtonConstraintLayoutContent(
         val background = createRefs.component2()
         // Every composable inside gets noRippleConfiguration, so the button shows no ripple.
         CompositionLocalProvider(
-            LocalRippleConfiguration.provides(noRippleConfiguration),
+            LocalRippleConfiguration.provides(NoRippleConfiguration),
             rememberComposableLambda(
                 343659951,
                 true,

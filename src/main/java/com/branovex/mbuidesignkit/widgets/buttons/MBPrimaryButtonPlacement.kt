@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Measurer
  * Placement step of the button layout: passes the placement scope and children to measurer
  * unchanged.
  */
-class MBPrimaryButtonPlacement(
+internal class MBPrimaryButtonPlacement(
     private val measurer: Measurer,
     private val measurables: List<Measurable>
 ) :
@@ -16,6 +16,6 @@ class MBPrimaryButtonPlacement(
     override fun invoke(
         p1: Placeable.PlacementScope
     ) {
-        measurer.performLayout(p1, measurables)
+        with(measurer) { p1.performLayout(measurables) }
     }
 }

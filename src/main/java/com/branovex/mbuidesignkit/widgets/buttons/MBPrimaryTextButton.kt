@@ -97,14 +97,14 @@ fun MBBaseTextButton(
 
         ApplyButtonPressEffect(
             interactionSource = interactionSource,
-            contentColorState = buttonStyle.contentColorState,
+            contentColor = buttonStyle.contentColorState,
             defaultContentColor = buttonStyle.contentColor.default,
             pressedContentColor = buttonStyle.contentColor.pressed
         )
 
         // Ripple is switched off, so press feedback comes only from the colour changes driven by
         // ApplyButtonPressEffect on this same interaction source.
-        CompositionLocalProvider(LocalRippleConfiguration provides noRippleConfiguration) {
+        CompositionLocalProvider(LocalRippleConfiguration provides NoRippleConfiguration) {
             // The focusable modifier reports focus into the same interaction source that feeds
             // isFocused, which toggles the focus border. Because alpha comes first in the chain,
             // the border is dimmed along with the rest of the button when disabled.

@@ -72,7 +72,7 @@ fun MBSecondaryButton(
         size = size,
         orientation = style.orientation,
         subCategory = ButtonSubCategory.DEFAULT,
-        hasIcon = icon.isNotNull
+        hasIcon = icon.isNotNull()
     ).getStyle()
 
     MBBaseSecondaryButton(
@@ -131,34 +131,34 @@ internal fun MBBaseSecondaryButton(
     if (MBUIDesignKit.isDefaultTheme()) {
         ApplyButtonPressEffect(
             interactionSource = interactionSource,
-            contentColorState = buttonStyle.contentColorState,
-            animatedBorderColor = borderColorState,
-            contentColor = buttonStyle.contentColor.default,
-            contentColorPressed = buttonStyle.contentColor.pressed,
-            normalBorderColor = buttonStyle.borderColor.default,
+            contentColor = buttonStyle.contentColorState,
+            borderColor = borderColorState,
+            defaultContentColor = buttonStyle.contentColor.default,
+            pressedContentColor = buttonStyle.contentColor.pressed,
+            defaultBorderColor = buttonStyle.borderColor.default,
             pressedBorderColor = buttonStyle.borderColor.pressed,
         )
     } else {
         ApplyButtonPressEffect(
             interactionSource = interactionSource,
-            containerColorState = buttonStyle.containerColorState,
-            containerColor = buttonStyle.containerColor.default,
-            containerColorPressed = buttonStyle.containerColor.pressed,
+            backgroundColor = buttonStyle.containerColorState,
+            defaultBackgroundColor = buttonStyle.containerColor.default,
+            pressedBackgroundColor = buttonStyle.containerColor.pressed,
         )
     }
     // The ripple is turned off because press feedback comes only from the color animations above.
-    CompositionLocalProvider(LocalRippleConfiguration provides noRippleConfiguration) {
+    CompositionLocalProvider(LocalRippleConfiguration provides NoRippleConfiguration) {
         OutlinedButton(
             modifier = modifier
                 .alpha(if (enabledState) buttonStyle.enabledOpacity else buttonStyle.disabledOpacity)
-                .getHeight(minHeight = buttonStyle.minHeight, size = displaySize)
+                .getSecondaryButtonHeight(minHeight = buttonStyle.minHeight, size = displaySize)
                 .verticalButtonSize(buttonStyle)
                 .focusRequester(focusRequester = focusRequester)
                 .focusable(enabled = enabledState, interactionSource = interactionSource)
                 .focusIndicatorBorder(
                     isFocused = isFocused
                 )
-                .getHeight(minHeight = buttonStyle.minHeight, size = displaySize),
+                .getSecondaryButtonHeight(minHeight = buttonStyle.minHeight, size = displaySize),
             onClick = onClick,
             enabled = enabledState,
             shape = buttonStyle.shape,
@@ -177,11 +177,11 @@ internal fun MBBaseSecondaryButton(
             ),
         ) {
             ShowButtonContent(
-                style = buttonStyle,
+                buttonStyle = buttonStyle,
                 text = text,
                 icon = icon,
-                isProcessing = isProcessing,
-                showTextWithLoader = showTextWithLoader
+                isLoading = isProcessing,
+                forceIconForCompact = showTextWithLoader
             )
         }
     }
@@ -191,7 +191,7 @@ internal fun MBBaseSecondaryButton(
  * Flexible minimum height for [DisplaySize.DEFAULT] or an increased font scale, otherwise a fixed height.
  */
 @Composable
-private fun Modifier.getHeight(
+private fun Modifier.getSecondaryButtonHeight(
     minHeight: Dp,
     size: DisplaySize
 ): Modifier {

@@ -49,10 +49,10 @@ fun MBSecondaryTextButton(
     val buttonStyle =
         ButtonStyle(
             category = ButtonCategory.SECONDARY,
-            displaySize = size,
+            size = size,
             orientation = style.orientation,
-            buttonSubCategory = ButtonSubCategory.TEXT,
-            isIcon = isNotNull(icon)
+            subCategory = ButtonSubCategory.TEXT,
+            hasIcon = icon.isNotNull()
         )
     // The caller's style is converted against the defaults resolved for this category, giving the
     // SDK style that MBBaseTextButton expects.
@@ -63,7 +63,6 @@ fun MBSecondaryTextButton(
         text = text,
         enabled = enabled,
         buttonStyle = modifiedStyle,
-        isSelected = isSelected,
         icon = icon,
         onClick = onClick
     )

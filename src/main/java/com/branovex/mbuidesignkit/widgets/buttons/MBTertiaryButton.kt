@@ -44,10 +44,10 @@ fun MBTertiaryButton(
     val buttonStyle =
         ButtonStyle(
             category = ButtonCategory.TERTIARY,
-            displaySize = size,
+            size = size,
             orientation = style.orientation,
-            buttonSubCategory = ButtonSubCategory.DEFAULT,
-            isIcon = isNotNull(icon)
+            subCategory = ButtonSubCategory.DEFAULT,
+            hasIcon = icon.isNotNull()
         )
     // The caller's style is converted against the tertiary defaults. MBBaseTertiaryButton passes
     // the resulting MBCommonButtonStyleSDK through unchanged.
@@ -107,11 +107,9 @@ fun MBBaseTertiaryButton(
         text = text,
         enabled = enabled,
         buttonStyle = buttonStyle,
-        isSelected = isSelected,
         icon = icon,
-        isLoading = isLoading,
-        size = size,
-        isFullWidth = isFullWidth,
+        isProcessing = isLoading,
+        displaySize = size,
         onClick = onClick
     )
 }

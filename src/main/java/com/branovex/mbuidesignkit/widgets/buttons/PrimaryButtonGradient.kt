@@ -18,7 +18,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.branovex.mbuidesignkit.mbdesigntheme.color.whiteAlpha33
+import androidx.compose.ui.unit.times
+import com.branovex.mbuidesignkit.mbdesigntheme.color.WhiteAlpha33
 
 private val reflexHeight = 50.dp
 private val buttonReflexCornerRadius = 10.dp
@@ -96,7 +97,7 @@ private fun BottomArcGradient(color: Color) {
                     brush = Brush.radialGradient(
                         colors = listOf(
                             color,
-                            whiteAlpha33,
+                            WhiteAlpha33,
                         ),
                         tileMode = TileMode.Clamp
                     ),
@@ -170,7 +171,7 @@ private fun TopGradient(offset: Dp) {
                     offset = offset
                 ),
                 brush = Brush.linearGradient(
-                    0.30f to whiteAlpha33,
+                    0.30f to WhiteAlpha33,
                     0.75f to Color.Transparent,
                     0.90f to Color.Transparent,
                     1.0f to Color.Transparent,

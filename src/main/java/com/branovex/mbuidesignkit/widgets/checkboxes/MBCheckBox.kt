@@ -269,7 +269,7 @@ fun MBBaseCheckBox(
                                 if (enabled) {
                                     MBThemeProvider.colorScheme.iconOnAccent
                                 } else {
-                                    disabledAlpha(MBThemeProvider.colorScheme.iconOnAccent)
+                                    MBThemeProvider.colorScheme.iconOnAccent.disabledAlpha()
                                 },
                         )
                     }
@@ -280,7 +280,7 @@ fun MBBaseCheckBox(
             if (annotatedText?.isNotEmpty() == true) {
                 MBText(
                     annotatedText = annotatedText,
-                    mbTextStyle = MBTextStyle.BODY,
+                    style = MBTextStyle.BODY,
                     color = MBThemeProvider.colorScheme.textPrimary,
                     modifier =
                         Modifier.align(Alignment.CenterVertically)
@@ -288,8 +288,8 @@ fun MBBaseCheckBox(
                 )
             } else if (mbAnnotatedText?.text?.isNotEmpty() == true) {
                 MBText(
-                    mbAnnotatedText = mbAnnotatedText,
-                    mbTextStyle = MBTextStyle.BODY,
+                    annotatedText = mbAnnotatedText,
+                    style = MBTextStyle.BODY,
                     color = MBThemeProvider.colorScheme.textPrimary,
                     modifier =
                         Modifier.align(Alignment.CenterVertically)
@@ -301,7 +301,7 @@ fun MBBaseCheckBox(
                 val checkboxTextStyle = if (widgetStyle) { checkboxWidgetTextStyle() } else {  checkboxTextStyle() }
                 MBText(
                     text = label.orEmpty(),
-                    mbTextStyle = checkboxTextStyle.style,
+                    style = checkboxTextStyle.style,
                     color = checkboxTextStyle.color,
                     maxLines = checkboxTextStyle.maxLines,
                     overflow = checkboxTextStyle.overflow,
@@ -314,7 +314,7 @@ fun MBBaseCheckBox(
         // The error text needs all three: isError set, the box unchecked, and a non-null
         // description. Checking the box hides it even while isError stays true.
         if(isError && !checked && errorDescription != null){
-            MBText(text = errorDescription, mbTextStyle = MBTextStyle.CAPTION, modifier = Modifier.padding(top = MBUnit_x1), color = MBThemeProvider.colorScheme.textCritical, textAlign = TextAlign.Start)
+            MBText(text = errorDescription, style = MBTextStyle.CAPTION, modifier = Modifier.padding(top = MBUnit_x1), color = MBThemeProvider.colorScheme.textCritical, textAlign = TextAlign.Start)
         }
     }
 }

@@ -24,7 +24,7 @@ import com.branovex.mbuidesignkit.ui.theme.MBUnit_x4
 import com.branovex.mbuidesignkit.utils.MBIcon
 import com.branovex.mbuidesignkit.utils.ShowIcon
 import com.branovex.mbuidesignkit.utils.applyOpacity
-import com.branovex.mbuidesignkit.widgets.buttons.noRippleConfiguration
+import com.branovex.mbuidesignkit.widgets.buttons.NoRippleConfiguration
 import com.branovex.mbuidesignkit.widgets.textView.MBText
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
 
@@ -78,20 +78,17 @@ fun MBChip(
     val chipIconSelected = MBThemeProvider.colorScheme.iconOnAccent
 
     // Press ripples are turned off for everything inside, the close icon included.
-    CompositionLocalProvider(LocalRippleConfiguration provides noRippleConfiguration) {
+    CompositionLocalProvider(LocalRippleConfiguration provides NoRippleConfiguration) {
         // The chip does not keep its own selection state. A tap only reports the inverted
         // isSelected, and the caller must pass the new value back in.
         InputChip(
-            modifier = applyOpacity(
-                modifier = modifier.requiredHeight(MBThemeProvider.shape.chipHeight),
-                isEnabled = isEnabled
-            ),
+            modifier = modifier.requiredHeight(MBThemeProvider.shape.chipHeight).applyOpacity(isEnabled),
             selected = isSelected,
             onClick = remember(onSelectionChanged, isSelected) { { onSelectionChanged(!isSelected) } },
             label = {
                 MBText(
                     text = text,
-                    mbTextStyle = MBTextStyle.SUB_HEADLINE,
+                    style = MBTextStyle.SUB_HEADLINE,
                     color = Color.Unspecified,
                 )
             },
@@ -119,7 +116,7 @@ fun MBChip(
                     // The leading icon is forced to MBUnit_x4, whatever size the icon's own source
                     // has.
                     ShowIcon(
-                        mbIcon = leadingIcon,
+                        icon = leadingIcon,
                         modifier = Modifier.requiredSize(MBUnit_x4),
                     )
                 }

@@ -26,6 +26,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
@@ -40,13 +41,13 @@ import com.branovex.mbuidesignkit.ui.theme.MBUnit_x12
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x2_5
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x4
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x48
-import com.branovex.mbuidesignkit.ui.theme.commonDp_1
+import com.branovex.mbuidesignkit.ui.theme.CommonDp_1
 import com.branovex.mbuidesignkit.widgets.divider.MBDivider
-import com.branovex.mbuidesignkit.widgets.formelements.styles.autoCompleteTextFieldShapeBottom
-import com.branovex.mbuidesignkit.widgets.formelements.styles.autoCompleteTextFieldShapeTop
-import com.branovex.mbuidesignkit.widgets.formelements.styles.autocompleteDropdownShapeBottom
-import com.branovex.mbuidesignkit.widgets.formelements.styles.autocompleteDropdownShapeTop
-import com.branovex.mbuidesignkit.widgets.formelements.styles.textFieldShape
+import com.branovex.mbuidesignkit.widgets.formelements.styles.getAutoCompleteTextFieldShapeBottom
+import com.branovex.mbuidesignkit.widgets.formelements.styles.getAutoCompleteTextFieldShapeTop
+import com.branovex.mbuidesignkit.widgets.formelements.styles.getAutocompleteDropdownShapeBottom
+import com.branovex.mbuidesignkit.widgets.formelements.styles.getAutocompleteDropdownShapeTop
+import com.branovex.mbuidesignkit.widgets.formelements.styles.getTextFieldShape
 import com.branovex.mbuidesignkit.widgets.textView.MBText
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
 
@@ -127,8 +128,8 @@ fun MBBaseAutocompleteDropdownField(
     else -(elementHeight + offsetAbove)
 
     // While expanded, the field uses the shape for the side the menu opens on.
-    val textFieldShape = if (expanded && isSpaceBelowPresent) autoCompleteTextFieldShapeBottom else if (expanded && !isSpaceBelowPresent)
-        autoCompleteTextFieldShapeTop else textFieldShape
+    val textFieldShape = if (expanded && isSpaceBelowPresent) getAutoCompleteTextFieldShapeBottom() else if (expanded && !isSpaceBelowPresent)
+        getAutoCompleteTextFieldShapeTop() else getTextFieldShape()
     MBBaseAutoCompleteTextField(searchInput, { input ->
         searchInput = input
         // Filter suggestions based on mode
@@ -176,7 +177,7 @@ fun MBBaseAutocompleteDropdownField(
 
     Box(contentAlignment = Alignment.TopStart) {
         // Apply custom `DropdownMenu` styling
-        MaterialTheme(shapes = MaterialTheme.shapes.copy(extraSmall = if (isSpaceBelowPresent) autocompleteDropdownShapeBottom else autocompleteDropdownShapeTop)) {
+        MaterialTheme(shapes = MaterialTheme.shapes.copy(extraSmall = if (isSpaceBelowPresent) getAutocompleteDropdownShapeBottom() else getAutocompleteDropdownShapeTop())) {
             // A non-focusable popup lets the text field keep focus, so the keyboard stays up while
             // suggestions show.
             DropdownMenu(
@@ -196,9 +197,9 @@ fun MBBaseAutocompleteDropdownField(
                     .background(MBThemeProvider.colorScheme.textFieldBackground)
                     .border(
                         BorderStroke(
-                            commonDp_1,
+                            CommonDp_1,
                             MBThemeProvider.colorScheme.grey2_5
-                        ), if (isSpaceBelowPresent) autocompleteDropdownShapeBottom else autocompleteDropdownShapeTop
+                        ), if (isSpaceBelowPresent) getAutocompleteDropdownShapeBottom() else getAutocompleteDropdownShapeTop()
                     ),
                 offset = DpOffset(MBUnit_x0, if (isSpaceBelowPresent) yOffset else calculateYOffset,
                 ),

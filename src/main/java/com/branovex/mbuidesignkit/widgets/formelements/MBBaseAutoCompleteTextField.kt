@@ -36,7 +36,7 @@ import com.branovex.mbuidesignkit.ui.theme.MBUnit_x3
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x4
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x6
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x9
-import com.branovex.mbuidesignkit.ui.theme.commonDp_1
+import com.branovex.mbuidesignkit.ui.theme.CommonDp_1
 import com.branovex.mbuidesignkit.utils.MBIconDefaults
 import com.branovex.mbuidesignkit.utils.ShowIcon
 import com.branovex.mbuidesignkit.utils.isNotNullOrBlank
@@ -81,9 +81,7 @@ fun MBBaseAutoCompleteTextField(
         {
             TextFieldInfoText(
                 text = labelValue,
-                textStyle = textStyle,
-                bottomPadding = true
-            )
+                style = textStyle)
         }
     }
 
@@ -93,8 +91,8 @@ fun MBBaseAutoCompleteTextField(
     // itself is pinned to MBUnit_x12 below.
     Column(
         modifier = modifier.setAccessibleFieldHeight(
-            height = getTextFieldHeight(
-                hasSupportText = properties.supportingText,
+            fieldHeight = getTextFieldHeight(
+                supportingText = properties.supportingText,
                 infoText = properties.infoText
             )
         ),
@@ -105,12 +103,12 @@ fun MBBaseAutoCompleteTextField(
             value = text,
             onValueChange = onValueChange,
             modifier = Modifier
-                .setAccessibleFieldHeight(height = MBUnit_x12)
+                .setAccessibleFieldHeight(fieldHeight = MBUnit_x12)
                 .fillMaxWidth()
                 .clip(shape)
                 .border(
                     width = MBThemeProvider.shape.textFieldBorderWidth,
-                    color = getTextFieldBorderColor(isFocused = isFocused, setError = behavior.setError),
+                    color = getTextFieldBorderColor(isTextFieldFocused = isFocused, isError = behavior.setError),
                     shape = shape
                 )
                 .onFocusChanged {
@@ -118,7 +116,7 @@ fun MBBaseAutoCompleteTextField(
                     isFocused = it.hasFocus
                     // Skipped when no label is shown, since the style only feeds the label.
                     if (properties.labelText.isNotNullOrBlank()) {
-                        textStyle = getTextFieldLabelStyle(isFocused = isFocused, text = text)
+                        textStyle = getTextFieldLabelStyle(isTextFieldFocused = isFocused, text = text)
                     }
                 },
             textStyle = MBThemeProvider.typography.mbBodyText,
@@ -146,8 +144,8 @@ fun MBBaseAutoCompleteTextField(
             TextFieldInfoText(
                 modifier = Modifier.padding(horizontal = MBUnit_x4),
                 text = supportingText,
-                textStyle = MBTextStyle.CAPTION,
-                textColor = supportingTextColor
+                style = MBTextStyle.CAPTION,
+                color = supportingTextColor
             )
         }
     }
@@ -169,13 +167,13 @@ private fun TextFieldTrailingIcon(
         // A 1dp vertical divider separates the input from the clear icon.
         Spacer(
             modifier = Modifier
-                .width(commonDp_1)
+                .width(CommonDp_1)
                 .height(MBUnit_x9)
                 .background(color = MBThemeProvider.colorScheme.dividerColor)
         )
         // Clicking only invokes the caller's action. The icon never clears the text itself, so the
         // caller must update text through its own state.
-        MBIconDefaults.iconResource(
+        ShowIcon(MBIconDefaults.iconResource(
             id = R.drawable.ic_close_filled,
             contentDescription = stringResource(R.string.clear_text),
             modifier = Modifier
@@ -187,6 +185,6 @@ private fun TextFieldTrailingIcon(
                     role = Role.Button,
                     onClick = onClick
                 )
-        ).ShowIcon()
+        ))
     }
 }

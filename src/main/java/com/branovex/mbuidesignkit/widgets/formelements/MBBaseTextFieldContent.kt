@@ -22,9 +22,7 @@ internal class MBBaseTextFieldContent(
         val setError = textFieldBehavior.setError
         // The click action is built from onValueChange rather than taken directly from
         // iconProperties, so a trailing-icon click can update the text.
-        val trailingIconClickAction = iconProperties.getTrailingIconClickAction(
-            onValueChange
-        )
+        val trailingIconClickAction = getTrailingIconClickAction(iconProperties, onValueChange)
         TextFieldTrailingIcon(
             iconProperties,
             text,

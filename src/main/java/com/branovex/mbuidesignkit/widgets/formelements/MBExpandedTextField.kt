@@ -23,16 +23,15 @@ fun MBExpandedTextField(
     // is overridden.
     MBBaseTextField(
         text = text,
-        onTextChange = onValueChange,
+        onValueChange = onValueChange,
         modifier = modifier,
         height = MBThemeProvider.shape.expandedTextFieldHeight,
-        enabled = enabled,
-        properties = properties,
+        isEnabled = enabled,
+        textProperties = properties,
         colors = colors,
         behavior = behavior.copy(
             singleLine = false,
             maxLines = Int.MAX_VALUE
         ),
-        isExpanded = true,
     )
 }

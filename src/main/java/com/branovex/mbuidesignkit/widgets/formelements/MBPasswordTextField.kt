@@ -38,8 +38,7 @@ fun MBPasswordTextField(
     // Only the caller's error flag, keyboard type, IME settings, keyboard actions and maxLength
     // carry over. Capitalization and autocorrect are forced off, and input stays on one line.
     val passwordBehavior = MBTextFieldDefaults.textFieldBehavior(
-        isError = behavior.setError,
-        isTrailingIconVisible = false,
+        setError = behavior.setError,
         visualTransformation = getVisualTransformation(showPassword, enabled),
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.None,
@@ -49,7 +48,7 @@ fun MBPasswordTextField(
             platformImeOptions = behavior.keyboardOptions.platformImeOptions
         ),
         keyboardActions = behavior.keyboardActions,
-        isSingleLine = true,
+        singleLine = true,
         maxLines = 1,
         maxLength = behavior.maxLength
     )
@@ -59,7 +58,7 @@ fun MBPasswordTextField(
     val contentDescription = getIconDescription(context, showPassword)
 
     val icon = MBIconDefaults.iconResource(
-        resourceID = iconResource,
+        id = iconResource,
         contentDescription = contentDescription,
         tint = MBThemeProvider.colorScheme.passwordVisibilityIcon
     )
@@ -67,9 +66,9 @@ fun MBPasswordTextField(
     // Each tap flips showPassword, which recomputes the transformation, icon and description on
     // recomposition.
     val iconProperties = MBTextFieldDefaults.iconProperties(
-        type = IconType.CUSTOM,
-        customIcon = icon,
-        onClick = { showPassword = !showPassword }
+        trailingIconType = IconType.CUSTOM,
+        trailingIcon = icon,
+        trailingIconClick = { showPassword = !showPassword }
     )
 
     MBTextField(
@@ -78,10 +77,10 @@ fun MBPasswordTextField(
         onValueChange = onValueChange,
         properties = properties,
         colors = colors,
-        visible = visible,
+        isVisible = visible,
         behavior = passwordBehavior,
-        enabled = enabled,
-        trailingIconProperties = iconProperties
+        isEnabled = enabled,
+        iconProperties = iconProperties
     )
 }
 

@@ -289,7 +289,7 @@ fun MBPinTextField(
                 )
             }
         }
-        ShowSupportingText(getSupportingText(supportingText = properties.supportingText), isError = isError)
+        ShowSupportingText(getSupportingText(supportingText = properties.supportingText), setError = isError)
     }
 }
 

@@ -17,8 +17,8 @@ import com.branovex.mbuidesignkit.mbdesigntheme.MBUIDesignKit
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x6_5sp
 import com.branovex.mbuidesignkit.ui.theme.MB_CORPO_S_TEXT_REGULAR_FONT
 import com.branovex.mbuidesignkit.ui.theme.MB_SERIF_REGULAR_FONT
-import com.branovex.mbuidesignkit.ui.theme.bodyFontSize
-import com.branovex.mbuidesignkit.widgets.formelements.styles.textSelectionColors
+import com.branovex.mbuidesignkit.ui.theme.BodyFontSize
+import com.branovex.mbuidesignkit.widgets.formelements.styles.getTextSelectionColors
 import com.branovex.mbuidesignkit.widgets.textView.MBText
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
 
@@ -42,7 +42,7 @@ fun getPinFieldTextStyle(): TextStyle {
         TextStyle(
             color = MBThemeProvider.colorScheme.pinTextFieldText,
             textAlign = TextAlign.Center,
-            fontSize = bodyFontSize,
+            fontSize = BodyFontSize,
             fontWeight = FontWeight.Normal,
             fontStyle = FontStyle.Normal,
             fontFamily = MB_CORPO_S_TEXT_REGULAR_FONT
@@ -67,7 +67,7 @@ fun getPinTextFieldColors() = TextFieldDefaults.colors(
     unfocusedContainerColor = MBThemeProvider.colorScheme.textFieldBackground,
     cursorColor = MBThemeProvider.colorScheme.accentPrimary,
     errorCursorColor = MBThemeProvider.colorScheme.accentPrimary,
-    selectionColors = textSelectionColors,
+    selectionColors = getTextSelectionColors(),
     focusedIndicatorColor = Color.Transparent,
     disabledIndicatorColor = Color.Transparent,
     errorIndicatorColor = Color.Transparent,

@@ -93,11 +93,11 @@ fun MBSearchTextField(
         onValueChange = onValueChange,
         modifier = modifier,
         shape = textFieldShape,
-        properties = properties,
+        textProperties = properties,
         colors = colors,
         behavior = textFiledBehavior,
         iconProperties = iconProperties,
-        enabled = enabled
+        isEnabled = enabled
     )
 }
 
@@ -107,10 +107,10 @@ fun MBSearchTextField(
  */
 @Composable
 private fun getSearchFieldIconProperties() = MBTextFieldDefaults.iconProperties(
-    type = IconType.CLEAR,
-    icon = MBIconDefaults.iconResource(
-        iconResourceId = R.drawable.ic_search_1,
+    trailingIconType = IconType.CLEAR,
+    trailingIcon = MBIconDefaults.iconResource(
+        id = R.drawable.ic_search_1,
         contentDescription = stringResource(R.string.search_icon_desc)
     ),
-    onClick = {  }
+    trailingIconClick = {  }
 )

@@ -109,14 +109,14 @@ internal fun MBBaseSelectBox(
 
     // Define the TextFieldProperties with placeholder text
     val textFieldProperties = MBTextFieldDefaults.textProperties(
-        placeholderValue = selectedText
+        labelText = selectedText
     )
 
     // Define the Icon Properties with custom dropDown/close icon and onClick behaviour
     val iconProperties = MBTextFieldDefaults.iconProperties(
-        iconType = IconType.CUSTOM,
-        icon = if (expanded) getCloseIcon() else getDropDownIcon(),
-        onTrailingIconClick = {
+        trailingIconType = IconType.CUSTOM,
+        trailingIcon = if (expanded) getCloseIcon() else getDropDownIcon(),
+        trailingIconClick = {
             expanded = !expanded
             if (expanded) {
                 // Focus is requested only when the menu opens, not when it closes.
@@ -127,7 +127,7 @@ internal fun MBBaseSelectBox(
 
 
     MBTextField(
-        value = selectedValue,
+        text = selectedValue,
         onValueChange = onValueChange,
         modifier = modifier
             .fillMaxWidth()
@@ -135,10 +135,9 @@ internal fun MBBaseSelectBox(
             .onGloballyPositioned { coordinates ->
                 textFieldWidth = coordinates.size.width
             },
-        readOnly = isReadOnly,
         properties = textFieldProperties,
         iconProperties = iconProperties,
-        behaviorProperties = MBTextFieldDefaults.textFieldBehavior(enabled = true)
+        behavior = MBTextFieldDefaults.textFieldBehavior(readOnly = isReadOnly)
     )
 
     // The menu is composed only while expanded, so dismissing it removes it from composition
@@ -212,14 +211,14 @@ internal fun MBBaseSelectBox(
 private fun getCloseIcon() =
     MBIconDefaults
         .iconResource(
-            iconResId = R.drawable.ic_close_filled,
-            iconContentDescription = stringResource(id = R.string.close_icon)
+            id = R.drawable.ic_close_filled,
+            contentDescription = stringResource(id = R.string.close_icon)
         )
 
 @Composable
 private fun getDropDownIcon() =
     MBIconDefaults
         .iconResource(
-            iconResId = R.drawable.ic_arrow_drop_down,
-            iconContentDescription = stringResource(id = R.string.arrow_drop_down)
+            id = R.drawable.ic_arrow_drop_down,
+            contentDescription = stringResource(id = R.string.arrow_drop_down)
         )

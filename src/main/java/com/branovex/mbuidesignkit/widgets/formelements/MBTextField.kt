@@ -125,9 +125,7 @@ fun MBBaseTextField(
     val labelColor: Color = getTextFieldLabelColor(isFocused.value)
 
     val label: (@Composable () -> Unit)? = getLabelText(textProperties.labelText).takeIf {
-        isNotNullOrBlank(
-            it
-        )
+        it.isNotNullOrBlank()
     }?.let {
         {
             TextFieldInfoText(text = it, style = mbTextStyle.value, singleLine = true,);
@@ -135,9 +133,7 @@ fun MBBaseTextField(
     }
     // The placeholder is built from labelText as well, not from a separate property.
     val placeholder: (@Composable () -> Unit)? = getPlaceholderText(textProperties.labelText).takeIf {
-        isNotNullOrBlank(
-            it
-        )
+        it.isNotNullOrBlank()
     }?.let {
         { TextFieldInfoText(text = it, singleLine = true, ); }
     }
@@ -179,7 +175,7 @@ fun MBBaseTextField(
                 .onFocusChanged {
                     // hasFocus is also true when a child of the field holds focus.
                     isFocused.value = it.hasFocus
-                    if (isNotNullOrBlank(textProperties.labelText)) {
+                    if (textProperties.labelText.isNotNullOrBlank()) {
                         mbTextStyle.value = getTextFieldLabelStyle(isFocused.value, text)
                     }
                 }
@@ -236,7 +232,7 @@ fun MBBaseTextField(
             isError = behavior.setError,
             visualTransformation = behavior.visualTransformation,
         )
-        ShowSupportingText(textProperties.supportingText, isError = behavior.setError)
+        ShowSupportingText(textProperties.supportingText, setError = behavior.setError)
     }
 }
 
@@ -279,7 +275,7 @@ internal fun TextFieldTrailingIcon(
         if (isFloatingLabel) {
             MBSpinner(modifier = Modifier.padding(horizontal = MBUnit_x2), size = MBSpinnerSize.Small)
         } else {
-            trailingIcon.ShowIcon(
+            ShowIcon(icon = trailingIcon,
                 modifier = Modifier
                     .padding(
                         start = MBUnit_x3,
@@ -308,7 +304,7 @@ private fun TextFieldLeadingIcon(
     onClick: (() -> Unit)?,
 ) {
     val leadingIcon = iconProperties.leadingIcon ?: return
-    leadingIcon.ShowIcon(
+    ShowIcon(icon = leadingIcon,
         modifier = Modifier
             .padding(
                 start = MBThemeProvider.shape.textFieldHorizontalPadding,
@@ -339,7 +335,7 @@ private fun getTrailingIcon(
         // empty.
         IconType.ERROR -> if (isError) {
             MBIconDefaults.iconResource(
-                resId = R.drawable.ic_warning,
+                id = R.drawable.ic_warning,
                 contentDescription = stringResource(R.string.error_occurred)
             )
         } else {
@@ -350,7 +346,7 @@ private fun getTrailingIcon(
             // only show the clear icon when the text is not blank
             if (text.isNotBlank()) {
                 MBIconDefaults.iconResource(
-                    resId = getCloseIconRes(),
+                    id = getCloseIconRes(),
                     contentDescription = stringResource(R.string.clear_text)
                 )
             } else {

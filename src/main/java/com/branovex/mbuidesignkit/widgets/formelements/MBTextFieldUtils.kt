@@ -48,7 +48,7 @@ internal fun ShowInfoText(
             }
         }
         MBText(
-            text = annotatedString,
+            annotatedText = annotatedString,
             style = MBTextStyle.FOOTNOTE
         )
         MBSpacer(MBUnit_x1)
@@ -72,8 +72,8 @@ internal fun ShowSupportingText(
             modifier = Modifier
                 .padding(horizontal = MBThemeProvider.shape.supportingTextHorizontalPadding),
             text = it,
-            textStyle = MBTextStyle.CAPTION,
-            textColor = getTextFieldSupportingTextColor(setError = setError)
+            style = MBTextStyle.CAPTION,
+            color = getTextFieldSupportingTextColor(isError = setError)
         )
     }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import com.branovex.mbuidesignkit.R
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
 import com.branovex.mbuidesignkit.mbdesigntheme.MBUIDesignKit
-import com.branovex.mbuidesignkit.mbdesigntheme.color.whiteAlpha1000
+import com.branovex.mbuidesignkit.mbdesigntheme.color.WhiteAlpha1000
 
 private const val SPINNER_INITIAL_ANGLE = 0f
 private const val SPINNER_TARGET_ANGLE = 360f
@@ -162,7 +162,7 @@ private fun getGradientList(tone: SpinnerTone) = if (tone == SpinnerTone.DEFAULT
     MBThemeProvider.colorScheme.spinnerGradient
 } else {
     // NEUTRAL always fades from transparent to opaque white, whatever the theme's colours are.
-    listOf(Color.Transparent, whiteAlpha1000)
+    listOf(Color.Transparent, WhiteAlpha1000)
 }
 
 /**

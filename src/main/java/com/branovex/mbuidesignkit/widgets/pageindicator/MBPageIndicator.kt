@@ -4,8 +4,10 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
@@ -16,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
 import com.branovex.mbuidesignkit.mbdesigntheme.MBUIDesignKit
 import com.branovex.mbuidesignkit.ui.theme.CommonDp_1
+import com.branovex.mbuidesignkit.ui.theme.MBUnit_x1
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x2
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x6
 import kotlin.math.min
@@ -67,7 +70,7 @@ private fun MBPageIndicatorV1(modifier: Modifier = Modifier, currentPage: Int, p
             .wrapContentWidth()
             .height(MBUnit_x6)
     ) {
-        items(count) { index -> pageIndicatorV1Item(currentPage) }
+        items(count) { index -> pageIndicatorV1Item(index == currentPage) }
     }
 }
 
@@ -88,7 +91,7 @@ private fun MBPageIndicatorV2(
         modifier = containerModifier,
         horizontalArrangement = arrangement
     ) {
-        items(count) { index -> pageIndicatorV2Item(currentPage, withBackground) }
+        items(count) { index -> pageIndicatorV2Item(index == currentPage, withBackground) }
 
     }
 }
@@ -131,3 +134,27 @@ private fun setActiveBorder(
             ), MBThemeProvider.shape.pageControlShape
         )
     } else modifier
+
+/**
+ * One dot of the default theme's indicator, in the active or the inactive colour.
+ */
+@Composable
+private fun pageIndicatorV1Item(isActive: Boolean) {
+    Box(
+        modifier = Modifier
+            .padding(MBUnit_x1)
+            .size(MBUnit_x2)
+            .background(getIndicatorColor(isActive), MBThemeProvider.shape.pageControlShape)
+    )
+}
+
+/**
+ * One dot of the other themes' indicator; the active dot also gets the gradient border.
+ */
+@Composable
+private fun pageIndicatorV2Item(isActive: Boolean, withBackground: Boolean) {
+    Box(
+        modifier = setActiveBorder(Modifier.size(MBUnit_x2), isActive)
+            .background(getIndicatorColor(isActive, withBackground), MBThemeProvider.shape.pageControlShape)
+    )
+}

@@ -89,7 +89,7 @@ fun MBCircularProgressIndicator(
         label = stringResource(id = R.string.circular_progress_anim),
         finishedListener = null
     )
-    val progressIndicatorColor = getProgressIndicatorColor(type = type)
+    val progressIndicatorColor = getProgressIndicatorColor(statusType = type)
     val progressIndicatorTrackColor = MBThemeProvider.colorScheme.progressBarTrackColor
 
     // Opacity is applied to the outer Box, so the ring and the icon dim together.
@@ -139,7 +139,7 @@ fun MBCircularProgressIndicator(
             val iconModifier = Modifier.requiredSize(size = progressSize.icon)
             // An icon without its own tint uses the theme's default icon colour.
             val tintColor = icon.tint ?: MBThemeProvider.colorScheme.iconDefault
-            ShowIcon(icon = icon, modifier = iconModifier, tintColor = tintColor)
+            ShowIcon(icon = icon, modifier = iconModifier, tint = tintColor)
         }
     }
 }

@@ -142,8 +142,8 @@ internal fun MBBaseProgressBar(
         )
         // Drawn only outside the default theme, and only when requested.
         if (!MBUIDesignKit.isDefaultTheme() && showStopIndicator) drawStopIndicator(
-            0f,
-            color
+            this,
+            color = color
         )
 
     }

@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.compositeOver
 
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
 import com.branovex.mbuidesignkit.mbdesigntheme.MBUIDesignKit
-import com.branovex.mbuidesignkit.mbdesigntheme.color.black_Alpha04
-import com.branovex.mbuidesignkit.mbdesigntheme.color.blackAlpha200
+import com.branovex.mbuidesignkit.mbdesigntheme.color.Black_Alpha04
+import com.branovex.mbuidesignkit.mbdesigntheme.color.BlackAlpha200
 import com.branovex.mbuidesignkit.utils.StatusType
 import com.branovex.mbuidesignkit.utils.adjustAlpha
 
@@ -28,7 +28,7 @@ internal fun getLinearTrackGradient(color: Color): Brush{
   } else {
     // blackAlpha200 at the top blends into color by 70% of the height, and the rest is solid
     // color.
-    Brush.verticalGradient(0f to blackAlpha200, 0.7f to color, 1f to color)
+    Brush.verticalGradient(0f to BlackAlpha200, 0.7f to color, 1f to color)
   }
 }
 
@@ -47,9 +47,9 @@ internal fun getVerticalProgressTrackGradient(color: Color): Brush {
     // The edges use blackAlpha200 after adjustAlpha with 0.75, and the centre uses the plain
     // color. Outside 0.1 and 0.9 the edge color holds.
     Brush.horizontalGradient(
-      0.1f to adjustAlpha(blackAlpha200, 0.75f),
+      0.1f to BlackAlpha200.adjustAlpha(0.75f),
       0.5f to color,
-      0.9f to adjustAlpha(blackAlpha200, 0.75f)
+      0.9f to BlackAlpha200.adjustAlpha(0.75f)
     )
   }
 }
@@ -68,9 +68,9 @@ internal fun getCircularTrackGradient(trackColor: Color): Brush {
   // ring is darker at 80% and 100% of the radius and plain at 90%; anything inside 80% takes the
   // first stop's color.
   return Brush.radialGradient(
-    0.8f to black_Alpha04.compositeOver(trackColor),
+    0.8f to Black_Alpha04.compositeOver(trackColor),
     0.9f to trackColor,
-    1f to black_Alpha04.compositeOver(trackColor)
+    1f to Black_Alpha04.compositeOver(trackColor)
   )
 }
 

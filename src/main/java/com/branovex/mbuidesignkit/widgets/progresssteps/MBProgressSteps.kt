@@ -124,9 +124,8 @@ private fun HorizontalProgressSteps(
                 MBBaseProgressBar(
                     modifier = Modifier.weight(1F),
                     progress = if (currentStep != 0 && index + 1 <= currentStep) 1F else 0F,
-                    status = stepInfo.stepStatus.getStepStatus(),
-                    isAnimble = false,
-                    isStopped = false,
+                    type = stepInfo.stepStatus.getStepStatus(),
+                    animate = false,
                 )
             }
         }
@@ -163,10 +162,10 @@ private fun VerticalProgressSteps(
                     mutableIntStateOf(0)
                 }
                 MBVerticalProgressBar(
-                    modifier = Modifier.height(textHeight.intValue.pixelsToDp()),
+                    modifier = Modifier.height(pixelsToDp(textHeight.intValue)),
                     progress = if (currentStep != 0 && index + 1 <= currentStep) 1F else 0F,
-                    status = stepInfo.stepStatus.getStepStatus(),
-                    isAnimble = false,
+                    type = stepInfo.stepStatus.getStepStatus(),
+                    animate = false,
                 )
                 ShowProgressStepInfo(
                     modifier = Modifier.onSizeChanged {
@@ -197,8 +196,8 @@ private fun ShowProgressStepInfo(
         info.subtitle?.let { subtitle ->
             MBText(
                 text = subtitle,
-                textStyle = MBTextStyle.SUB_HEADLINE,
-                textColor = if (isActive) {
+                style = MBTextStyle.SUB_HEADLINE,
+                color = if (isActive) {
                     MBThemeProvider.colorScheme.textSecondary
                 } else {
                     MBThemeProvider.colorScheme.textTertiary_2
@@ -208,8 +207,8 @@ private fun ShowProgressStepInfo(
         }
         MBText(
             text = info.title,
-            textStyle = info.titleStyle.getStepTitleStyle(),
-            textColor = if (isActive) {
+            style = info.titleStyle.getStepTitleStyle(),
+            color = if (isActive) {
                 MBThemeProvider.colorScheme.textDefault
             } else {
                 MBThemeProvider.colorScheme.textTertiary_2
@@ -218,8 +217,8 @@ private fun ShowProgressStepInfo(
         info.description?.let { description ->
             MBText(
                 text = description,
-                textStyle = MBTextStyle.BODY,
-                textColor = if (isActive) {
+                style = MBTextStyle.BODY,
+                color = if (isActive) {
                     MBThemeProvider.colorScheme.textSecondary
                 } else {
                     MBThemeProvider.colorScheme.textTertiary_2

@@ -175,7 +175,7 @@ fun MBBaseRadioButton(
                     RadioButtonShadowGradient()
                     // The ripple is drawn only for the default theme. Other themes only swap the
                     // selected indicator.
-                    if (MBUIDesignKit.isDefaultTheme) {
+                    if (MBUIDesignKit.isDefaultTheme()) {
                         // The effect restarts when the flag becomes true. Resetting the flag to
                         // false afterwards lets the next click change the key again.
                         LaunchedEffect(isPlayAnimation.value) {

@@ -79,9 +79,9 @@ fun MBRadioGroup(
 
                     MBRadioButton(
                         modifier = Modifier.padding(vertical = MBUnit_x4),
-                        selected = isSelected,
-                        onClick = onSelectionChange,
-                        labelText = text
+                        checked = isSelected,
+                        onCheckedChange = onSelectionChange,
+                        label = text
                     )
                     // A divider goes between items only, never after the last one.
                     if (showDividers && index != radioOptions.size - 1) {
@@ -109,9 +109,9 @@ fun MBRadioGroup(
 
                     MBRadioButton(
                         modifier = Modifier.padding(vertical = MBUnit_x4),
-                        selected = isSelected,
-                        onClick = onSelectionChange,
-                        labelText = text,
+                        checked = isSelected,
+                        onCheckedChange = onSelectionChange,
+                        label = text,
                     )
                 }
             }

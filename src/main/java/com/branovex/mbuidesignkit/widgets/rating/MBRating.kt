@@ -94,7 +94,7 @@ fun MBRating(
     val interactionSource = remember { MutableInteractionSource() }
     Row(
         modifier = modifier.applyOpacity(
-            isEnabled = isEnabled
+            enabled = isEnabled
         ),
         horizontalArrangement = Arrangement.spacedBy(MBUnit_x0_5),
         verticalAlignment = Alignment.CenterVertically,
@@ -114,9 +114,9 @@ fun MBRating(
                 modifier = Modifier
                     .ratingClickable(size, interactionSource, isEnabled, onRatingChange, index)
                     .requiredSize(getStarSize(size)),
-                startColor = colorFill,
-                tipRadius = getStarTipRadius(size),
-                tipBorderWidth = getBorderWidth(size)
+                color = colorFill,
+                depth = getStarTipRadius(size),
+                strokeWidth = getBorderWidth(size)
             )
         }
         // Only null hides the trailing text; an empty string still renders along with its start

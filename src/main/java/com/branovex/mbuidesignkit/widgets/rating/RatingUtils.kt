@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
-import com.branovex.mbuidesignkit.mbdesigntheme.color.blackAlpha200
+import com.branovex.mbuidesignkit.mbdesigntheme.color.BlackAlpha200
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -79,7 +79,7 @@ fun RatingStar(
         drawPath(
             path = starPath,
             brush = Brush.radialGradient(
-                listOf(Color.Transparent, blackAlpha200),
+                listOf(Color.Transparent, BlackAlpha200),
                 center = center,
                 radius = distance
             ),

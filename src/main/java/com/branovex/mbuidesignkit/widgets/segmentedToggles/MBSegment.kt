@@ -20,14 +20,14 @@ import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixTextWhite
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixWhite
+import com.branovex.mbuidesignkit.mbdesigntheme.color.FixTextWhite
+import com.branovex.mbuidesignkit.mbdesigntheme.color.FixWhite
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x7
-import com.branovex.mbuidesignkit.ui.theme.commonDp_1
+import com.branovex.mbuidesignkit.ui.theme.CommonDp_1
 import com.branovex.mbuidesignkit.utils.MBIcon
 import com.branovex.mbuidesignkit.utils.ShowIcon
 import com.branovex.mbuidesignkit.widgets.buttons.PrimaryButtonGradient
-import com.branovex.mbuidesignkit.widgets.buttons.noRippleConfiguration
+import com.branovex.mbuidesignkit.widgets.buttons.NoRippleConfiguration
 import com.branovex.mbuidesignkit.widgets.buttons.styles.MBCommonButtonStyleSDK
 import com.branovex.mbuidesignkit.widgets.textView.MBText
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
@@ -57,7 +57,7 @@ fun MBSegment(
         // Ripple is switched off for this button; the selected look comes from the colours and the
         // gradient overlay instead.
         CompositionLocalProvider(
-            LocalRippleConfiguration provides noRippleConfiguration
+            LocalRippleConfiguration provides NoRippleConfiguration
         ) {
             Button(
                 onClick = onClick,
@@ -78,7 +78,7 @@ fun MBSegment(
                     selected, buttonStyle
                 ),
                 elevation = buttonStyle.elevation,
-                border = BorderStroke(commonDp_1, MBThemeProvider.colorScheme.accentPrimary),
+                border = BorderStroke(CommonDp_1, MBThemeProvider.colorScheme.accentPrimary),
                 contentPadding = buttonStyle.contentPadding
             ) {
                 Column(
@@ -92,7 +92,7 @@ fun MBSegment(
                         ShowIcon(
                             icon = it,
                             modifier = Modifier.size(MBUnit_x7),
-                            tintColor = if (selected) fixWhite else MBThemeProvider.colorScheme.accentPrimary
+                            tint = if (selected) FixWhite else MBThemeProvider.colorScheme.accentPrimary
                         )
                     }
 
@@ -100,8 +100,8 @@ fun MBSegment(
                         text = text.orEmpty(),
                         style = MBTextStyle.BUTTON1,
                         modifier = Modifier,
-                        textColor = if (selected) fixTextWhite else MBThemeProvider.colorScheme.accentPrimary,
-                        beVisible = !text.isNullOrEmpty(),
+                        color = if (selected) FixTextWhite else MBThemeProvider.colorScheme.accentPrimary,
+                        isVisible = !text.isNullOrEmpty(),
                         maxLines = 1
                     )
                 }
@@ -125,13 +125,13 @@ fun MBSegment(
                 contentAlignment = Alignment.TopStart
             ) {
                 PrimaryButtonGradient(
-                    containerColor = if (enabled) {
+                    color = if (enabled) {
                         buttonStyle.containerColor.default
                     } else {
                         buttonStyle.containerColor.disabled
                     },
                     shape = getButtonShape(position),
-                    radius = getTopGradientRadius(position)
+                    offset = getTopGradientRadius(position)
                 )
             }
         }

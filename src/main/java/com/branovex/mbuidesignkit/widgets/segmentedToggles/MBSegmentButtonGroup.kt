@@ -61,7 +61,7 @@ fun MBSegmentButtonGroup(
         subCategory = ButtonSubCategory.DEFAULT,
         orientation = Orientation.HORIZONTAL
     ).getStyle()
-        .copy(height = height.height, contentPadding = PaddingValues(MBUnit_x0))
+        .copy(minHeight = height.height, contentPadding = PaddingValues(MBUnit_x0))
 
     // Enabled or disabled opacity is applied once to the whole row, not per segment.
     Row(
@@ -79,12 +79,12 @@ fun MBSegmentButtonGroup(
                     .zIndex(if (indexState == index) 1f else 0f)
                     .setOffset(index, getButtonPosition(button, toggleButtons)),
                 text = button.text,
-                iconsResId = button.icon,
-                isSelected = toggleButtons[indexState] == button,
-                isEnabled = enabled,
+                icon = button.icon,
+                selected = toggleButtons[indexState] == button,
+                enabled = enabled,
                 position = getButtonPosition(button, toggleButtons),
-                style = buttonStyle,
-                onOptionSelected = { onOptionSelected(index) }
+                buttonStyle = buttonStyle,
+                onClick = { onOptionSelected(index) }
             )
         }
     }

@@ -7,6 +7,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
 import com.branovex.mbuidesignkit.ui.theme.CommonDp_1
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x0
@@ -25,12 +26,12 @@ fun Modifier.setOffset(buttonIndex: Int, position: SegmentButtonPosition): Modif
         )
 
         SegmentButtonPosition.CENTER -> offset(
-            x = -(buttonIndex * CommonDp_1).dp,
+            x = -(buttonIndex * CommonDp_1),
             y = MBUnit_x0
         )
 
         SegmentButtonPosition.END -> offset(
-            x = -(buttonIndex * CommonDp_1).dp,
+            x = -(buttonIndex * CommonDp_1),
             y = MBUnit_x0
         )
     }

@@ -198,7 +198,7 @@ fun MBSegmentedControl(
                     MBText(
                         option,
                         MBTextStyle.SUB_HEADLINE,
-                        textColor = if (index == anchoredDraggableStateLastIndex) MBThemeProvider.colorScheme.textOnAccent
+                        color = if (index == anchoredDraggableStateLastIndex) MBThemeProvider.colorScheme.textOnAccent
                         else MBThemeProvider.colorScheme.textDefault
                     )
                 }

@@ -20,7 +20,7 @@ import com.branovex.mbuidesignkit.ui.theme.MBUnit_x1_5
  * both are set, both are drawn in the same box; if neither is set, the box is empty.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private class MBBaseRangeContent(
+internal class MBBaseRangeContent(
     private val constraintLayoutScope: ConstraintLayoutScope,
     private val slider: ConstrainedLayoutReference,
     private val icon: ConstrainedLayoutReference,

@@ -11,5 +11,5 @@ private class MBBaseRangeLayoutPlacement(
     /**
      * Placement is handed entirely to the measurer for these measurables.
      */
-    operator fun invoke(scope: Placeable.PlacementScope) = measurer.performLayout(scope, measurables)
+    operator fun invoke(scope: Placeable.PlacementScope) = with(measurer) { scope.performLayout(measurables) }
 }

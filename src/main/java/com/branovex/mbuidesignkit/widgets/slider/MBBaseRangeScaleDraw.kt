@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x0_5
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x1_5
 
-private class MBBaseRangeScaleDraw(
+internal class MBBaseRangeScaleDraw(
     private val scaleColor: Color
 ) {
     /**

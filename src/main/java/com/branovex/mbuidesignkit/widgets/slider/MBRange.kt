@@ -23,16 +23,14 @@ fun MBRange(
 ) {
     MBBaseRange(
         modifier = modifier,
-        mono = progress,
-        onMonoChange = onProgressChange,
-        range = range,
+        progress = progress,
+        onProgressChange = onProgressChange,
+        sliderRange = range,
         enabled = enabled,
-        icon = icon,
-        showValue = showValue,
-        stepCount = stepCount,
-        stepLabel = label,
-        showLabels = showLabels
-    )
+        sliderIcon = icon,
+        highlightProgress = showValue,
+        partitions = stepCount,
+        stepLabel = label)
 }
 
 @Composable
@@ -58,16 +56,14 @@ fun MBSlider(
 ) {
     MBBaseRange(
         modifier = modifier,
-        mono = progress,
-        onMonoChange = onProgressChange,
-        range = range,
+        progress = progress,
+        onProgressChange = onProgressChange,
+        sliderRange = range,
         enabled = enabled,
-        icon = icon,
-        showValue = showValue,
-        stepCount = stepCount,
-        stepLabel = label,
-        showLabels = showLabels
-    )
+        sliderIcon = icon,
+        highlightProgress = showValue,
+        partitions = stepCount,
+        stepLabel = label)
 }
 
 /**
@@ -88,10 +84,10 @@ fun MBRange(
         modifier = modifier,
         progressRange = progressRange,
         onRangeChange = onRangeChange,
-        range = range,
+        sliderRange = range,
         enabled = enabled,
-        showValue = showValue,
-        stepCount = stepCount,
+        highlightProgress = showValue,
+        partitions = stepCount,
         stepLabel = label
     )
 }

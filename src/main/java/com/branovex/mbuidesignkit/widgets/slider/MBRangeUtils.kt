@@ -22,8 +22,8 @@ import androidx.compose.ui.graphics.Color
 
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
 import com.branovex.mbuidesignkit.mbdesigntheme.MBUIDesignKit
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixWhite
-import com.branovex.mbuidesignkit.ui.theme.sliderTrackHeight
+import com.branovex.mbuidesignkit.mbdesigntheme.color.FixWhite
+import com.branovex.mbuidesignkit.ui.theme.SliderTrackHeight
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x1
 import com.branovex.mbuidesignkit.utils.getThumbBorderColorStops
 import com.branovex.mbuidesignkit.utils.autoMirrored
@@ -38,7 +38,7 @@ fun Thumb() {
         modifier = Modifier
             .requiredSize(MBThemeProvider.shape.sliderThumbSize)
             .background(
-                color = fixWhite,
+                color = FixWhite,
                 shape = CircleShape,
             )
             .background(
@@ -71,7 +71,7 @@ fun DualRangeTrack(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .heightIn(min = sliderTrackHeight)
+            .heightIn(min = SliderTrackHeight)
             .clip(CircleShape),
     ) {
         RangeGradient()
@@ -82,7 +82,7 @@ fun DualRangeTrack(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .heightIn(min = sliderTrackHeight)
+                    .heightIn(min = SliderTrackHeight)
                     .background(
                         brush = Brush.horizontalGradient(
                             colorStops = arrayOf(
@@ -111,7 +111,7 @@ fun RangeTrack(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .heightIn(min = sliderTrackHeight)
+            .heightIn(min = SliderTrackHeight)
             .clip(CircleShape),
     ) {
         RangeGradient()
@@ -133,7 +133,7 @@ private fun sliderProgress(
 
     return modifier
         .fillMaxWidth(sliderProgress)
-        .heightIn(min = sliderTrackHeight)
+        .heightIn(min = SliderTrackHeight)
         .clip(CircleShape)
 }
 
@@ -141,7 +141,7 @@ private fun sliderProgress(
 private fun RangeGradient() {
     Box(
         modifier = Modifier
-            .height(sliderTrackHeight)
+            .height(SliderTrackHeight)
             .fillMaxWidth()
             .background(color = MBThemeProvider.colorScheme.rangeTrackBackgroundColor)
             .background(
@@ -162,7 +162,7 @@ private fun RangeGradient() {
         // the track's end edge.
         Box(
             modifier = Modifier
-                .height(sliderTrackHeight)
+                .height(SliderTrackHeight)
                 .width(MBUnit_x1)
                 .autoMirrored()
                 .align(alignment = Alignment.TopEnd)
@@ -197,7 +197,7 @@ private fun ShowStopIndicator(modifier: Modifier) {
     if (!MBUIDesignKit.isDefaultTheme()) {
         val color = MBThemeProvider.colorScheme.bgFillAccentStrong
         Canvas(modifier) {
-            drawStopIndicator(inactiveTrackStart = 0f, contentColor = color)
+            drawStopIndicator(this, color = color)
         }
     }
 }

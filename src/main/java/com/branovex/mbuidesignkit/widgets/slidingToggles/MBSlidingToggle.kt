@@ -115,7 +115,7 @@ fun MBSlidingToggle(
 
     // This is derived from where the knob last settled, not from the parameter it shadows. It
     // picks the label shown on the knob and is compared against the caller's index.
-    var selectedIndex = state.settledValue.getSlidingToggleSelectedIndex(numberOfAnchors)
+    var selectedIndex = getSlidingToggleSelectedIndex(state.settledValue, numberOfAnchors)
 
     // A selection changed by the caller animates the knob to the new anchor and then reports it
     // back. Nothing happens when the knob already rests there.
@@ -157,16 +157,12 @@ fun MBSlidingToggle(
                                 // With two options MID is left out, so the only anchors are the
                                 // two that remain.
                                 for (anchor in DragAnchors.entries.filterNot { it == DragAnchors.MID }) {
-                                    at(
-                                        anchor, newWith * anchor.screenSizeFraction
-                                    )
+                                    anchor at newWith * anchor.screenSizeFraction
                                 }
                             }
                             3 -> {
                                 for (anchor in DragAnchors.entries) {
-                                    at(
-                                        anchor, newWith * anchor.screenSizeFraction
-                                    )
+                                    anchor at newWith * anchor.screenSizeFraction
                                 }
                             }
                         }
@@ -177,8 +173,7 @@ fun MBSlidingToggle(
     ) {
         // Toggle Track
         Row(
-            modifier = setSlidingToggleTrackShadow(
-                modifier = Modifier
+            modifier = Modifier
                     .fillMaxSize()
                     .border(
                         border = BorderStroke(
@@ -186,8 +181,7 @@ fun MBSlidingToggle(
                             color = MBThemeProvider.colorScheme.borderDefault
                         ),
                         shape = MBThemeProvider.shape.buttonCornerShape
-                    ),
-            ),
+                    ).setSlidingToggleTrackShadow(),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -205,7 +199,7 @@ fun MBSlidingToggle(
                 ) {
                     it.icon?.let { icon ->
                         ShowIcon(
-                            iconSource = icon,
+                            icon = icon,
                             modifier = Modifier
                                 .requiredSize(buttonStyle.iconSize),
                             tint = getToggleContentColor()
@@ -217,7 +211,7 @@ fun MBSlidingToggle(
                             text = text,
                             style = getToggleTextStyle(),
                             color = getToggleContentColor(),
-                            visible = isNotNullOrBlank(it.text)
+                            isVisible = it.text.isNotNullOrBlank()
                         )
                     }
 

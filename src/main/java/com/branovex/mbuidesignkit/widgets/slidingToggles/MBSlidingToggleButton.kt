@@ -26,18 +26,18 @@ import com.branovex.mbuidesignkit.widgets.buttons.ButtonCategory
 import com.branovex.mbuidesignkit.widgets.buttons.ButtonSubCategory
 import com.branovex.mbuidesignkit.widgets.buttons.PrimaryButtonGradient
 import com.branovex.mbuidesignkit.widgets.buttons.ShowButtonContent
-import com.branovex.mbuidesignkit.widgets.buttons.noRippleConfiguration
+import com.branovex.mbuidesignkit.widgets.buttons.NoRippleConfiguration
 import com.branovex.mbuidesignkit.widgets.buttons.styles.ButtonStyle
 
 @Composable
 fun MBSlidingToggleButton(modifier: Modifier = Modifier, text: String = "", icon: MBIcon? = null) {
     val buttonStyle = ButtonStyle(
-        buttonCategory = ButtonCategory.PRIMARY,
-        displaySize = DisplaySize.DEFAULT,
-        iconOrientation = Orientation.HORIZONTAL,
+        category = ButtonCategory.PRIMARY,
+        size = DisplaySize.DEFAULT,
+        orientation = Orientation.HORIZONTAL,
         ButtonSubCategory.DEFAULT
     ).getStyle()
-    val mbDesign = MBThemeProvider.getColorScheme()
+    val mbDesign = MBThemeProvider.colorScheme
 
     // Keyed on the accent colour, so a theme colour change creates a fresh interaction source and
     // drops any press or focus state held by the old one.
@@ -54,7 +54,7 @@ fun MBSlidingToggleButton(modifier: Modifier = Modifier, text: String = "", icon
         // unused.
         val (button, sliderButton) = createRefs()
         // Turns off the ripple for this button only; other buttons in the composition keep theirs.
-        CompositionLocalProvider(LocalRippleConfiguration provides noRippleConfiguration) {
+        CompositionLocalProvider(LocalRippleConfiguration provides NoRippleConfiguration) {
             Button(
                 onClick = {},
                 modifier = Modifier
@@ -88,7 +88,7 @@ fun MBSlidingToggleButton(modifier: Modifier = Modifier, text: String = "", icon
             }
         }
         // The default theme draws a gradient layer over the button's bounds
-        if (MBUIDesignKit.isDefaultTheme) {
+        if (MBUIDesignKit.isDefaultTheme()) {
             Box(modifier = Modifier
                 .constrainAs(sliderButton) {
                     // Linked to the button rather than the parent, so the layer follows the
@@ -101,7 +101,7 @@ fun MBSlidingToggleButton(modifier: Modifier = Modifier, text: String = "", icon
                     height = Dimension.fillToConstraints
                 }) {
                 PrimaryButtonGradient(
-                    backgroundColor = buttonStyle.containerColor.default,
+                    color = buttonStyle.containerColor.default,
                     shape = buttonStyle.shape
                 )
             }

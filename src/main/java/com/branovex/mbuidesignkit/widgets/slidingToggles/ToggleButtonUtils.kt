@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.Color
 
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
 import com.branovex.mbuidesignkit.mbdesigntheme.MBUIDesignKit
-import com.branovex.mbuidesignkit.mbdesigntheme.color.blackAlpha200
-import com.branovex.mbuidesignkit.mbdesigntheme.color.blackAlpha300
+import com.branovex.mbuidesignkit.mbdesigntheme.color.BlackAlpha200
+import com.branovex.mbuidesignkit.mbdesigntheme.color.BlackAlpha300
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x0
 
 // With only two toggles the MID anchor maps to the first option and END to the second.
@@ -35,7 +35,7 @@ fun Modifier.setSlidingToggleTrackShadow(): Modifier =
     if (MBUIDesignKit.isDefaultTheme()) {
         background(
             brush = Brush.verticalGradient(
-                0f to blackAlpha300,
+                0f to BlackAlpha300,
                 0.076f to Color.Transparent
             ),
             shape = getTopShadowShape(),
@@ -44,7 +44,7 @@ fun Modifier.setSlidingToggleTrackShadow(): Modifier =
     } else {
         background(
             brush = Brush.verticalGradient(
-                0.001f to blackAlpha200,
+                0.001f to BlackAlpha200,
                 0.076f to Color.Transparent
             ),
             shape = getTopShadowShape(),

@@ -55,7 +55,7 @@ fun MBSnackbarHost(
             hostState.currentSnackbarData,
             modifier
         ) {
-            MBSnackbar(snackbarProperties = it)
+            MBSnackBar(snackbarProperties = it)
         }
     }
 }

@@ -39,7 +39,7 @@ fun MBSnackBar(snackbarProperties: SnackbarProperties) {
     // The action button takes its colour from the snackbar style, so it follows the snackbar's
     // theme.
     val actionButtonStyle: MBCommonButtonStyleSDK = getSnackbarActionButtonStyle(
-        actionColor = snackbarStyle.actionContentColor
+        color = snackbarStyle.actionContentColor
     )
     // Position only picks the vertical edge; the snackbar always stays horizontally centred. The
     // when must cover every SnackBarPosition, so a new value needs a branch here.
@@ -96,7 +96,7 @@ fun MBSnackBar(snackbarProperties: SnackbarProperties) {
                 ) {
                     // The icon is drawn only under the default theme. Other themes ignore a
                     // supplied icon.
-                    if (MBUIDesignKit.isDefaultTheme && snackbarProperties.icon != null) {
+                    if (MBUIDesignKit.isDefaultTheme() && snackbarProperties.icon != null) {
                         ShowIcon(
                             snackbarProperties.icon,
                             modifier = Modifier
@@ -115,17 +115,17 @@ fun MBSnackBar(snackbarProperties: SnackbarProperties) {
                     ) {
                         // Like the icon, the header appears only under the default theme and only
                         // when it is not null.
-                        if (MBUIDesignKit.isDefaultTheme && snackbarProperties.headerText != null) {
+                        if (MBUIDesignKit.isDefaultTheme() && snackbarProperties.headerText != null) {
                             MBText(
                                 text = snackbarProperties.headerText,
-                                textStyle = MBTextStyle.SUBTITLE1
+                                style = MBTextStyle.SUBTITLE1
                             )
                         }
                         // The body is always shown, whatever the theme.
                         MBText(
                             text = snackbarProperties.bodyText,
-                            textStyle = MBTextStyle.BODY,
-                            textColor = MBThemeProvider.colorScheme.snackbarBodyText
+                            style = MBTextStyle.BODY,
+                            color = MBThemeProvider.colorScheme.snackbarBodyText
                         )
                     }
                 }

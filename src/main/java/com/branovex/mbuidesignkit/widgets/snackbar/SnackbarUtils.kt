@@ -33,10 +33,10 @@ internal fun SnackbarDuration.toMillis(): Long {
 @Composable
 internal fun getSnackbarActionButtonStyle(color: Color): MBCommonButtonStyleSDK {
     val textButtonStyle = ButtonStyle(
-        buttonCategory = ButtonCategory.PRIMARY,
-        displaySize = DisplaySize.DEFAULT,
+        category = ButtonCategory.PRIMARY,
+        size = DisplaySize.DEFAULT,
         orientation = Orientation.HORIZONTAL,
-        buttonSubCategory = ButtonSubCategory.TEXT
+        subCategory = ButtonSubCategory.TEXT
     ).getStyle()
 
     // Default theme keeps the stock text-button colors and only widens horizontal padding; other
@@ -45,12 +45,12 @@ internal fun getSnackbarActionButtonStyle(color: Color): MBCommonButtonStyleSDK 
         textButtonStyle.copy(contentPadding = PaddingValues(horizontal = MBUnit_x2_5))
     } else {
         textButtonStyle.copy(
-            colorSet = ColorSet(
-                enabledTextColor = color,
-                disabledTextColor = color,
-                selectedTextColor = color,
+            contentColor = ColorSet(
+                resting = color,
+                pressed = color,
+                disabled = color,
             ),
-            dynamicColor = getDynamicColor(color),
+            contentColorState = getDynamicColor(color),
             contentPadding = PaddingValues(MBUnit_x0)
         )
     }

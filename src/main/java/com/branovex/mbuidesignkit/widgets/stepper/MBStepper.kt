@@ -98,7 +98,7 @@ fun MBStepper(
         } else {
             MBStepperV2(
                 modifier = modifier,
-                value = value,
+                initialValue = value,
                 maxValue = maxValue,
                 onCounterUpdated = onCounterUpdated
             )
@@ -153,7 +153,7 @@ private fun MBStepperV1(
             StepperCounterText(value = count)
         } else {
             // Without the counter, a gap one border wide still separates the two buttons.
-            MBSpacer(width = borderWidth)
+            MBSpacer(size = borderWidth)
         }
 
         StepperButton(
@@ -270,7 +270,7 @@ private fun StepperCounterText(value: Int) {
     ) {
         MBText(
             text = value.localizedString(),
-            textStyle = MBTextStyle.SUBTITLE2,
+            style = MBTextStyle.SUBTITLE2,
             modifier = Modifier
                 .widthIn(min = MBUnit_x9)
                 .padding(horizontal = MBUnit_x2, vertical = MBUnit_x1),

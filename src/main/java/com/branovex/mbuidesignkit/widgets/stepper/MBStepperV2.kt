@@ -1,6 +1,7 @@
 package com.branovex.mbuidesignkit.widgets.stepper
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
@@ -44,12 +45,12 @@ fun MBStepperV2(
         verticalAlignment = Alignment.CenterVertically
     ) {
         MBBaseTertiaryFAB(
-            leftIcon = MBIconDefaults.iconResource(
-                icon = R.drawable.ic_minus,
+            icon = MBIconDefaults.iconResource(
+                id = R.drawable.ic_minus,
                 contentDescription = stringResource(id = R.string.minus_icon_desc)
             ),
             style = getControlButtonStyle(),
-            isEnabled = count > 0
+            enabled = count > 0
         ) {
             // The guard keeps count from going below 0 even if a click arrives while disabled. The
             // callback still fires, reporting 0 unchanged.
@@ -68,12 +69,12 @@ fun MBStepperV2(
             maxLines = 1,
         )
         MBBaseTertiaryFAB(
-            leftIcon = MBIconDefaults.iconResource(
-                icon = R.drawable.ic_add,
+            icon = MBIconDefaults.iconResource(
+                id = R.drawable.ic_add,
                 contentDescription = stringResource(id = R.string.add_icon_desc)
             ),
             style = getControlButtonStyle(),
-            isEnabled = count < maxValue,
+            enabled = count < maxValue,
             onClick = {
                 if (count < maxValue) {
                     // This never goes past maxValue. The displayed number changes only when the
@@ -87,7 +88,7 @@ fun MBStepperV2(
 }
 
 private fun getControlButtonStyle() = MBCommonButtonStyle(
-    height = MBUnit_x8,
-    width = MBUnit_x8,
-    padding = MBUnit_x4
+    minHeight = MBUnit_x8,
+    minWidth = MBUnit_x8,
+    contentPadding = PaddingValues(MBUnit_x4)
 )

@@ -58,7 +58,7 @@ fun MBTag(
             ShowIcon(
                 it,
                 modifier = Modifier.requiredSize(properties.iconSize),
-                color = properties.contentColor
+                tint = properties.contentColor
             )
         }
 

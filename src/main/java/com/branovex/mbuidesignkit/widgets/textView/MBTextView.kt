@@ -54,8 +54,8 @@ fun MBTextView(
     // The color is already resolved here and status is not passed on, so MBBaseText resolves it
     // again with its default status.
     MBBaseText(
-        text = text.getDisplayText(style),
-        style = style.getMBTextViewStyle(),
+        text = getDisplayText(text, style),
+        style = getMBTextViewStyle(style),
         modifier = modifier,
         color = applyTextColor(status, color),
         enabled = enabled,
@@ -158,7 +158,7 @@ fun MBTextView(
             onTextLayout(txtResult)
         },
         inlineContent = inlineContent,
-        style = style.getMBTextViewStyle().copy(color = color, textDecoration = textDecoration, textAlign = textAlign),
+        style = getMBTextViewStyle(style).copy(color = color, textDecoration = textDecoration, textAlign = textAlign),
         softWrap = softWrap,
         overflow = overflow,
         maxLines = maxLines,
@@ -234,7 +234,7 @@ fun MBTextView(
             layoutResult.value = txtResult
             onTextLayout(txtResult)
         },
-        style = style.getMBTextViewStyle().copy(color = color, textDecoration = textDecoration, textAlign = textAlign),
+        style = getMBTextViewStyle(style).copy(color = color, textDecoration = textDecoration, textAlign = textAlign),
         softWrap = softWrap,
         overflow = overflow,
         maxLines = maxLines,

@@ -171,12 +171,12 @@ fun getDisplayText(
 
 @Composable
 fun applyTextColor(
-    status: TextStatus,
+    status: TextStatus?,
     color: Color
 ): Color {
     // NONE keeps the caller's color. Every other status replaces it with a theme status color.
     return when (status) {
-        TextStatus.NONE -> color
+        TextStatus.NONE, null -> color
         TextStatus.SUCCESS -> MBThemeProvider.colorScheme.textStatusSuccess
         TextStatus.MEDIUM -> MBThemeProvider.colorScheme.textStatusMedium
         TextStatus.WARNING -> MBThemeProvider.colorScheme.textStatusWarning

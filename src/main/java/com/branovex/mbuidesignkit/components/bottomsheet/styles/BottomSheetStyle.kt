@@ -78,7 +78,7 @@ fun SheetContentWithTitle(
     ) {
         val style = mbBottomSheetStyle()
         // A null or blank title draws no title row, and the content starts at the top.
-        if(isNotNullOrBlank(title)) {
+        if(title.isNotNullOrBlank()) {
             MBText(
                 text = title ?: "",
                 style = style.titleStyle,

@@ -15,9 +15,9 @@ import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractCompose
 import com.branovex.mbuidesignkit.mbdesigntheme.MBUIDesignKit
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x0
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
-import com.branovex.mbuidesignkit.ui.theme.imageCardDefaultHeight
-import com.branovex.mbuidesignkit.ui.theme.imageCardDefaultSize
-import com.branovex.mbuidesignkit.ui.theme.imageCardDefaultWidth
+import com.branovex.mbuidesignkit.ui.theme.ImageCardDefaultHeight
+import com.branovex.mbuidesignkit.ui.theme.ImageCardDefaultSize
+import com.branovex.mbuidesignkit.ui.theme.ImageCardDefaultWidth
 import com.branovex.mbuidesignkit.utils.MBBadgeProperties
 import com.branovex.mbuidesignkit.utils.MBIcon
 import com.branovex.mbuidesignkit.utils.MBIconDefaults
@@ -140,10 +140,10 @@ class MBImageCard @JvmOverloads constructor(
                 // If user has specified height and width, then use those value
                 modifier.size(width, height)
             } else if(withAdditionalInformationBlock) {
-                modifier.size(imageCardDefaultWidth, imageCardDefaultHeight)
+                modifier.size(ImageCardDefaultWidth, ImageCardDefaultHeight)
             } else {
                 // size with a single value makes the card square.
-                modifier.size(imageCardDefaultSize)
+                modifier.size(ImageCardDefaultSize)
             }
 
         }

@@ -49,7 +49,7 @@ class MBInlineTab @JvmOverloads constructor(
      */
     internal val titleFont: MBTextStyle
         get() {
-            return if (MBUIDesignKit.isDefaultTheme) {
+            return if (MBUIDesignKit.isDefaultTheme()) {
                 MBTextStyle.SUBTITLE2
             } else {
                 MBTextStyle.SUB_HEADLINE
@@ -94,7 +94,7 @@ class MBInlineTab @JvmOverloads constructor(
             )
         }
 
-        if(!MBUIDesignKit.isDefaultTheme){
+        if(!MBUIDesignKit.isDefaultTheme()){
             binding.tabLayoutV2.backgroundTintList = ColorStateList.valueOf(Color.Transparent.value.toInt())
             binding.viewDividerTopV2.visibility = GONE
         }
@@ -111,7 +111,7 @@ class MBInlineTab @JvmOverloads constructor(
         val customView = InlineTabCustomTitleV2Binding.inflate(LayoutInflater.from(context))
         // Leading icon appears only in the non-default theme, trailing icon only in the default
         // theme, so at most one is shown per tab.
-        if (!MBUIDesignKit.isDefaultTheme && iconRes != null) {
+        if (!MBUIDesignKit.isDefaultTheme() && iconRes != null) {
             customView.apply {
                 leadingIcon.setImageResource(iconRes)
                 leadingIcon.contentDescription = accessibilityDescription
@@ -124,15 +124,15 @@ class MBInlineTab @JvmOverloads constructor(
                 MBUiDesignTheme {
                     MBText(
                         text = title,
-                        textStyle = titleFont,
-                        textColor = if (index == 0)
+                        style = titleFont,
+                        color = if (index == 0)
                             MBThemeProvider.colorScheme.inlineTabContentSelected else
                             MBThemeProvider.colorScheme.inlineTabContent,
                     )
                 }
             }
         }
-        if (MBUIDesignKit.isDefaultTheme && iconRes != null) {
+        if (MBUIDesignKit.isDefaultTheme() && iconRes != null) {
             customView.apply {
                 trailingIcon.setImageResource(iconRes)
                 trailingIcon.contentDescription = accessibilityDescription
@@ -142,7 +142,7 @@ class MBInlineTab @JvmOverloads constructor(
         }
         // A badge is shown only in the non-default theme and only for a count above zero; zero or
         // negative hides it.
-        if (!MBUIDesignKit.isDefaultTheme && notify > 0) {
+        if (!MBUIDesignKit.isDefaultTheme() && notify > 0) {
             customView.apply {
                 badge.badgeCount = notify
                 badge.statusType = statusType
@@ -181,8 +181,8 @@ class MBInlineTab @JvmOverloads constructor(
                                 MBUiDesignTheme {
                                     MBText(
                                         text = inlineTabsModel?.tabs?.get(position)?.title ?: "",
-                                        textStyle = titleFont,
-                                        textColor = MBThemeProvider.colorScheme.inlineTabContentSelected,
+                                        style = titleFont,
+                                        color = MBThemeProvider.colorScheme.inlineTabContentSelected,
                                     )
                                 }
                             }
@@ -210,8 +210,8 @@ class MBInlineTab @JvmOverloads constructor(
                         MBUiDesignTheme {
                             MBText(
                                 text = inlineTabsModel?.tabs?.get(tab!!.position)?.title ?: "",
-                                textStyle = titleFont,
-                                textColor = MBThemeProvider.colorScheme.inlineTabContent,
+                                style = titleFont,
+                                color = MBThemeProvider.colorScheme.inlineTabContent,
                             )
                         }
                     }

@@ -81,8 +81,8 @@ class MBAvatar @JvmOverloads constructor(
                 val tint = iconTintResId?.takeIf { it != -1 }?.let { colorResource(it) }
                 MBIconDefaults.iconResource(
                     resId,
-                    contentDescriptionText = contentDesc,
-                    tintColor = tint
+                    contentDescription = contentDesc,
+                    tint = tint
                 )
             }
     }

@@ -153,7 +153,7 @@ abstract class MBButton @JvmOverloads constructor(
         get() = imageResId?.let {
             // imageResId is set from getResourceId in init, which yields 0 rather than null when
             // app:icon is missing.
-            MBIconDefaults.iconResource(id = it, iconDesc = contentDesc, tint = iconTint)
+            MBIconDefaults.iconResource(id = it, contentDescription = contentDesc, tint = iconTint)
         }
 
     /**
@@ -164,10 +164,10 @@ abstract class MBButton @JvmOverloads constructor(
         get() = (imageResId?.let {
             // The cast assumes iconResource returns an MBIcon for both the resource id and the
             // vector overload. Any other Drawable throws ClassCastException.
-            MBIconDefaults.iconResource(id = it, iconDesc = contentDesc, tint = iconTint)
+            MBIconDefaults.iconResource(id = it, contentDescription = contentDesc, tint = iconTint)
         } ?: (MBIconDefaults.iconResource(
-            icon = Icons.Filled.Add,
-            iconDesc = contentDesc,
+            id = Icons.Filled.Add,
+            contentDescription = contentDesc,
             tint = iconTint
         ))) as MBIcon
 

@@ -25,7 +25,7 @@ class MBTertiaryButton @JvmOverloads constructor(
                 modifier = getLayoutParamModifier(Modifier),
                 text = text.toString(),
                 enabled = isEnabled,
-                style = tertiaryButtonStyle,
+                buttonStyle = tertiaryButtonStyle,
                 displaySize = displaySize,
             ) {
                 // With no listener set, a click is ignored rather than failing.

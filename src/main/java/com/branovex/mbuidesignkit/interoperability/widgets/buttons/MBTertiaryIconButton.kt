@@ -27,7 +27,7 @@ class MBTertiaryIconButton @JvmOverloads constructor(
                 text = text.toString(),
                 enabled = isEnabled,
                 icon = buttonIcon as MBIcon?,
-                style = tertiaryButtonStyle,
+                buttonStyle = tertiaryButtonStyle,
                 displaySize = displaySize,
             ) {
                 clickListener?.invoke()

@@ -27,7 +27,7 @@ class MBTertiaryLoadingButton @JvmOverloads constructor(
                 text = text.toString(),
                 enabled = isEnabled,
                 icon = buttonIcon as MBIcon?,
-                style = tertiaryButtonStyle,
+                buttonStyle = tertiaryButtonStyle,
                 processing = isProcessing,
                 displaySize = displaySize,
             ) {

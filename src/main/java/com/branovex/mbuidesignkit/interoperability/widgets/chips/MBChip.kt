@@ -133,7 +133,7 @@ class MBChip @JvmOverloads constructor(
             // On a user toggle, selectedValue is updated before either listener runs, so listeners
             // reading isSelected see the new value.
             MBChip(
-                modifier = Modifier.layoutParamModifier,
+                modifier = Modifier.getLayoutParamModifier(),
                 isSelected = selectedValue,
                 onSelected = { isSelected ->
                     selectedValue = isSelected

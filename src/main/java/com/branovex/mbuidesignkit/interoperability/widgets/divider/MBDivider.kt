@@ -62,7 +62,7 @@ class MBDivider @JvmOverloads constructor(
             .run { background = if (this != null) colorResource(this) else null }
         MBUiDesignTheme {
             MBDivider(
-                modifier = Modifier.layoutParamModifier,
+                modifier = Modifier.getLayoutParamModifier(),
                 color = background ?: MBThemeProvider.colorScheme.dividerColor,
                 orientation = orientation
             )

@@ -213,8 +213,8 @@ abstract class MBBaseTextField @JvmOverloads constructor(
             ),
             onTrailingIconClicked = onTrailingIconClicked,
             leadingIcon = if (leadingIconResId != 0) MBIconDefaults.iconResource(
-                resourceId = leadingIconResId,
-                iconTint = leadingIconTint
+                id = leadingIconResId,
+                tint = leadingIconTint
             ) else null,
             onLeadingIconClicked = onLeadingIconClicked,
         )
@@ -299,5 +299,5 @@ fun getTrailingIcon(
     if (trailingIconResId == 0 && trailingIconType == IconType.NONE) {
         return null
     }
-    return MBIconDefaults.iconResource(resourceId = trailingIconResId, iconTint = trailingIconTint)
+    return MBIconDefaults.iconResource(id = trailingIconResId, tint = trailingIconTint)
 }

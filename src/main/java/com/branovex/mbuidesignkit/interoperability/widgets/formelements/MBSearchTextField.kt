@@ -51,7 +51,7 @@ class MBSearchTextField @JvmOverloads constructor(
                     Color(textColor)
                 ),
                 behavior = MBTextFieldDefaults.textFieldBehavior(
-                    isError = setError,
+                    setError = setError,
                     keyboardOptions = mapAttributesToKeyboardOptions(),
                     keyboardActions = KeyboardActions.Default,
                     maxLength = if (maxLength == -1) null else maxLength

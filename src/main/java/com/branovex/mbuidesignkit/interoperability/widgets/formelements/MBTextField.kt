@@ -36,7 +36,7 @@ class MBTextField @JvmOverloads constructor(
             // is read-only while isProcessing is set.
             MBTextField(
                 value = handleNull(text),
-                enabled = isEnabled,
+                isEnabled = isEnabled,
                 readOnly = isProcessing,
                 properties = MBTextFieldDefaults.textProperties(
                     supportingText = supportingText,
@@ -48,7 +48,7 @@ class MBTextField @JvmOverloads constructor(
                     textColor = Color(textColor),
                 ),
                 behaviour = MBTextFieldDefaults.textFieldBehavior(
-                    isError = setError,
+                    setError = setError,
                     isEditable = readOnly,
                     visualTransformation = visualTransformation,
                     keyboardOptions = mapAttributesToKeyboardOptions(),

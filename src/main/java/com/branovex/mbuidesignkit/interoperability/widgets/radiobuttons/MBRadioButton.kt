@@ -35,8 +35,8 @@ class MBRadioButton @JvmOverloads constructor(
                 text = text,
                 showTrailingText = isClickable,
                 onPressed = { pressedState = it },
-                errorState = getErrorState(isError),
-                errorDescription = getErrorDescription(errorDescription),
+                showError = getErrorState(isError),
+                errorText = getErrorDescription(errorDescription),
             )
         }
     }

@@ -115,11 +115,11 @@ internal class ConstraintLayoutContent(
                             style = style,
                             modifier = getLayoutParamModifier(Modifier),
                             color = Color(textColor),
-                            enabled = isEnabled,
-                            textAlignment = textAlignment,
+                            isEnabled = isEnabled,
+                            textAlign = textAlignment,
                             decoration = textDecoration,
                             softWrap = softWrap,
-                            textOverflow = textOverflow,
+                            overflow = textOverflow,
                             maxLines = maxLines,
                             inlineContent = inlineContent
                         )
@@ -136,11 +136,11 @@ internal class ConstraintLayoutContent(
                                 style = style,
                                 modifier = getLayoutParamModifier(Modifier),
                                 color = Color(textColor),
-                                enabled = isEnabled,
-                                textAlignment = textAlignment,
+                                isEnabled = isEnabled,
+                                textAlign = textAlignment,
                                 decoration = textDecoration,
                                 softWrap = softWrap,
-                                textOverflow = textOverflow,
+                                overflow = textOverflow,
                                 maxLines = maxLines
                             )
                         }
@@ -157,11 +157,11 @@ internal class ConstraintLayoutContent(
                                 style = style,
                                 modifier = getLayoutParamModifier(Modifier),
                                 color = Color(textColor),
-                                enabled = isEnabled,
-                                textAlignment = textAlignment,
+                                isEnabled = isEnabled,
+                                textAlign = textAlignment,
                                 decoration = textDecoration,
                                 softWrap = softWrap,
-                                textOverflow = textOverflow,
+                                overflow = textOverflow,
                                 maxLines = maxLines
                             )
                         }
@@ -176,11 +176,11 @@ internal class ConstraintLayoutContent(
                                 style = style,
                                 modifier = getLayoutParamModifier(Modifier),
                                 color = Color(textColor),
-                                enabled = isEnabled,
-                                textAlignment = textAlignment,
+                                isEnabled = isEnabled,
+                                textAlign = textAlignment,
                                 decoration = textDecoration,
                                 softWrap = softWrap,
-                                textOverflow = textOverflow,
+                                overflow = textOverflow,
                                 maxLines = maxLines
                             )
                         }

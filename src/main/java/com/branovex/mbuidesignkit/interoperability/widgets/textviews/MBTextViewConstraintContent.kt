@@ -117,7 +117,7 @@ internal class MBTextViewConstraintContent(
                 else view.annotatedString
             if (string != null) {
                 MBText(string, style, view.getLayoutParamModifier(Modifier), Color(view.textColor), view.isEnabled,
-                    textAlignment = view.textAlignment, textDecoration = view.textDecoration, softWrap = view.softWrap, maxLines = view.maxLines, overflow = view.textOverflow, inlineContent = view.inlineContent)
+                    textAlign = view.textAlignment, decoration = view.textDecoration, softWrap = view.softWrap, maxLines = view.maxLines, overflow = view.textOverflow, inlineContent = view.inlineContent)
             }
         }
 
@@ -129,7 +129,7 @@ internal class MBTextViewConstraintContent(
                         if (view.textAllCaps) spannableAnnotatedString.toUpperCase()
                         else spannableAnnotatedString
                     MBText(string, style, view.getLayoutParamModifier(Modifier), Color(view.textColor), view.isEnabled,
-                        textAlignment = view.textAlignment, textDecoration = view.textDecoration, softWrap = view.softWrap, maxLines = view.maxLines, overflow = view.textOverflow)
+                        textAlign = view.textAlignment, decoration = view.textDecoration, softWrap = view.softWrap, maxLines = view.maxLines, overflow = view.textOverflow)
                 }
                 is MBTagAnnotatedString -> {
                     // Only the text is uppercased; the other fields are copied unchanged.
@@ -137,14 +137,14 @@ internal class MBTextViewConstraintContent(
                         if (view.textAllCaps) spannableAnnotatedString.copy(text = spannableAnnotatedString.text.uppercase())
                         else spannableAnnotatedString
                     MBText(string, style, view.getLayoutParamModifier(Modifier), Color(view.textColor), view.isEnabled,
-                        textAlignment = view.textAlignment, textDecoration = view.textDecoration, softWrap = view.softWrap, maxLines = view.maxLines, overflow = view.textOverflow)
+                        textAlign = view.textAlignment, decoration = view.textDecoration, softWrap = view.softWrap, maxLines = view.maxLines, overflow = view.textOverflow)
                 }
                 is MBIndexAnnotatedString -> {
                     val string =
                         if (view.textAllCaps) spannableAnnotatedString.copy(text = spannableAnnotatedString.text.uppercase())
                         else spannableAnnotatedString
                     MBText(string, style, view.getLayoutParamModifier(Modifier), Color(view.textColor), view.isEnabled,
-                        textAlignment = view.textAlignment, textDecoration = view.textDecoration, softWrap = view.softWrap, maxLines = view.maxLines, overflow = view.textOverflow)
+                        textAlign = view.textAlignment, decoration = view.textDecoration, softWrap = view.softWrap, maxLines = view.maxLines, overflow = view.textOverflow)
                 }
                 else -> view.AddPlainText(style)
             }

@@ -79,7 +79,7 @@ abstract class MBBaseTooltip @JvmOverloads constructor(
             colorResource(it)
         }
         MBIconDefaults.iconResource(
-            resourceId = it, contentDescription = contentDesc, iconColor = iconColor
+            id = it, contentDescription = contentDesc, tint = iconColor
         )
     }
 

@@ -21,10 +21,10 @@ class MBTooltip @JvmOverloads constructor(
                 modifier = getLayoutParamModifier(Modifier),
                 text = text ?: "",
                 icon = getTooltipIcon(),
-                state = tooltipState,
+                tooltipState = tooltipState,
                 anchorPoint = tooltipAnchorPoint,
-                showDismissButton = showCloseIcon,
-                onDismiss = remember(this) {
+                showCloseIcon = showCloseIcon,
+                onCloseClick = remember(this) {
                     {
                         // The external listener is notified before the view's own close handling
                         // runs.

@@ -5,7 +5,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixTextWhite
+import com.branovex.mbuidesignkit.mbdesigntheme.color.FixTextWhite
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x0
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x1_5
 import com.branovex.mbuidesignkit.utils.DisplaySize
@@ -20,12 +20,16 @@ import com.branovex.mbuidesignkit.widgets.loadingindicators.SpinnerTone
  * changing a property affects only styles requested afterwards.
  */
 class ButtonStyle (
-    var buttonCategory: ButtonCategory,
-    var displaySize: DisplaySize,
+    category: ButtonCategory,
+    size: DisplaySize,
     var orientation: Orientation,
-    var buttonSubCategory: ButtonSubCategory,
+    subCategory: ButtonSubCategory,
     var hasIcon: Boolean = false,
 ){
+    var buttonCategory = category
+    var displaySize = size
+    var buttonSubCategory = subCategory
+
     /**
      * Composable because every builder below reads MBThemeProvider, so the result follows the
      * theme active at the call site.
@@ -124,27 +128,27 @@ class ButtonStyle (
                 pressed = MBThemeProvider.colorScheme.primaryButtonPressed,
                 disabled = MBThemeProvider.colorScheme.primaryButtonFill
             ),
-            containerColorOutsideOfTheme = getDynamicColor(MBThemeProvider.colorScheme.primaryButtonFill),
+            containerColorState = getDynamicColor(MBThemeProvider.colorScheme.primaryButtonFill),
             contentColor = ColorSet(
-                resting = fixTextWhite,
+                resting = FixTextWhite,
                 pressed = null,
-                disabled = fixTextWhite
+                disabled = FixTextWhite
             ),
-            iconColor = fixTextWhite,
-            spinnerTone = SpinnerTone.NEUTRAL,
+            iconTint = FixTextWhite,
+            loadingIndicatorTone = SpinnerTone.NEUTRAL,
             borderColor = ColorSet(
                 resting = MBThemeProvider.colorScheme.borderBrand,
                 pressed = null,
                 disabled = MBThemeProvider.colorScheme.borderBrand
             ),
-            buttonShape = getButtonSizeConfig(displaySize).buttonShape(),
-            buttonBorderWidth = MBThemeProvider.shape.buttonBorderWidth,
-            buttonElevation = ButtonDefaults.buttonElevation(
+            shape = getButtonSizeConfig(displaySize).buttonShape(),
+            borderWidth = MBThemeProvider.shape.buttonBorderWidth,
+            elevation = ButtonDefaults.buttonElevation(
                 getButtonSizeConfig(displaySize).buttonElevation(),
                 getButtonSizeConfig(displaySize).buttonElevation(),
                 getButtonSizeConfig(displaySize).buttonElevation()
             ),
-            buttonHeight = getButtonSizeConfig(displaySize).buttonHeight(),
+            minHeight = getButtonSizeConfig(displaySize).buttonHeight(),
             contentPadding = getButtonSizeConfig(displaySize).buttonContentPadding(),
             iconSize = getButtonSizeConfig(displaySize).buttonIconSize(),
             disabledOpacity = MBThemeProvider.shape.primaryButtonDisabledOpacity,
@@ -172,9 +176,9 @@ class ButtonStyle (
                 pressed = MBThemeProvider.colorScheme.textButtonPrimaryPressed,
                 disabled = MBThemeProvider.colorScheme.textButtonPrimary
             ),
-            contentColorOutsideOfTheme = getDynamicColor(MBThemeProvider.colorScheme.textButtonPrimary),
-            buttonHeight = getButtonSizeConfig(displaySize).textButtonHeight(),
-            buttonShape = MBThemeProvider.shape.textButtonShape,
+            contentColorState = getDynamicColor(MBThemeProvider.colorScheme.textButtonPrimary),
+            minHeight = getButtonSizeConfig(displaySize).textButtonHeight(),
+            shape = MBThemeProvider.shape.textButtonShape,
             contentPadding = MBThemeProvider.shape.textButtonPaddingValues,
             disabledOpacity = MBThemeProvider.shape.primaryButtonDisabledOpacity,
             componentGap = getButtonSizeConfig(displaySize).textButtonComponentGap(),
@@ -202,28 +206,28 @@ class ButtonStyle (
                 pressed = MBThemeProvider.colorScheme.bgButtonSecondaryPressed,
                 disabled = MBThemeProvider.colorScheme.bgButtonSecondary
             ),
-            containerColorOutsideOfTheme = getDynamicColor(MBThemeProvider.colorScheme.bgButtonSecondary),
+            containerColorState = getDynamicColor(MBThemeProvider.colorScheme.bgButtonSecondary),
             contentColor = ColorSet(
                 resting = MBThemeProvider.colorScheme.textButtonPrimary,
                 pressed = MBThemeProvider.colorScheme.secondaryButtonTextPressed,
                 disabled = MBThemeProvider.colorScheme.textButtonPrimary
             ),
-            contentColorOutsideOfTheme = getDynamicColor(MBThemeProvider.colorScheme.textButtonPrimary),
+            contentColorState = getDynamicColor(MBThemeProvider.colorScheme.textButtonPrimary),
             borderColor = ColorSet(
                 resting = MBThemeProvider.colorScheme.secondaryButtonBorderDefault,
                 pressed = MBThemeProvider.colorScheme.borderBrandSecondary,
                 disabled = MBThemeProvider.colorScheme.secondaryButtonBorderDefault
             ),
-            iconColor = MBThemeProvider.colorScheme.textAccentPrimary,
-            buttonShape = getButtonSizeConfig(displaySize).buttonShape(),
-            buttonElevation = ButtonDefaults.buttonElevation(
+            iconTint = MBThemeProvider.colorScheme.textAccentPrimary,
+            shape = getButtonSizeConfig(displaySize).buttonShape(),
+            elevation = ButtonDefaults.buttonElevation(
                 MBThemeProvider.shape.buttonElevation,
                 MBThemeProvider.shape.buttonElevation,
                 MBThemeProvider.shape.buttonElevation
             ),
-            buttonBorderWidth = MBThemeProvider.shape.secondaryButtonBorderWidth,
+            borderWidth = MBThemeProvider.shape.secondaryButtonBorderWidth,
             disabledOpacity = MBThemeProvider.shape.disabledOpacity,
-            buttonHeight = getButtonSizeConfig(displaySize).buttonHeight(),
+            minHeight = getButtonSizeConfig(displaySize).buttonHeight(),
             contentPadding = getButtonSizeConfig(displaySize).buttonContentPadding(),
             iconSize = getButtonSizeConfig(displaySize).buttonIconSize()
         )
@@ -247,9 +251,9 @@ class ButtonStyle (
                 pressed = MBThemeProvider.colorScheme.textButtonSecondaryPressed,
                 disabled = MBThemeProvider.colorScheme.textButtonSecondary
             ),
-            contentColorOutsideOfTheme = getDynamicColor(MBThemeProvider.colorScheme.textButtonSecondary),
-            buttonHeight = getButtonSizeConfig(displaySize).textButtonHeight(),
-            buttonShape = MBThemeProvider.shape.textButtonShape,
+            contentColorState = getDynamicColor(MBThemeProvider.colorScheme.textButtonSecondary),
+            minHeight = getButtonSizeConfig(displaySize).textButtonHeight(),
+            shape = MBThemeProvider.shape.textButtonShape,
             contentPadding = MBThemeProvider.shape.textButtonPaddingValues,
             disabledOpacity = MBThemeProvider.shape.disabledOpacity,
             componentGap = getButtonSizeConfig(displaySize).textButtonComponentGap(),
@@ -275,19 +279,19 @@ class ButtonStyle (
                 pressed = MBThemeProvider.colorScheme.bgButtonTertiaryPressed,
                 disabled = MBThemeProvider.colorScheme.bgButtonTertiary
             ),
-            containerColorOutsideOfTheme = getDynamicColor(MBThemeProvider.colorScheme.bgButtonTertiary),
+            containerColorState = getDynamicColor(MBThemeProvider.colorScheme.bgButtonTertiary),
             contentColor = ColorSet(
                 resting = MBThemeProvider.colorScheme.textDefault,
                 pressed = MBThemeProvider.colorScheme.tertiaryButtonTextPressed,
                 disabled = MBThemeProvider.colorScheme.textDefault
             ),
-            contentColorOutsideOfTheme = getDynamicColor(MBThemeProvider.colorScheme.textDefault),
+            contentColorState = getDynamicColor(MBThemeProvider.colorScheme.textDefault),
             borderColor = ColorSet(
                 resting = MBThemeProvider.colorScheme.tertiaryButtonBorderDefault,
                 pressed = MBThemeProvider.colorScheme.tertiaryButtonBorderPressed,
                 disabled = MBThemeProvider.colorScheme.tertiaryButtonBorderDefault
             ),
-            iconColor = MBThemeProvider.colorScheme.accentSecondary,
+            iconTint = MBThemeProvider.colorScheme.accentSecondary,
         )
     }
 
@@ -304,9 +308,9 @@ class ButtonStyle (
     private fun mbFloatingActionButtonStyle() : MBCommonButtonStyleSDK {
         return mbPrimaryButtonStyle()
             .copy(
-                buttonShape = MBThemeProvider.shape.floatingButtonShape,
-                buttonHeight = getButtonSizeConfig(displaySize).floatingButtonSize(),
-                buttonWidth = getButtonSizeConfig(displaySize).floatingButtonSize(),
+                shape = MBThemeProvider.shape.floatingButtonShape,
+                minHeight = getButtonSizeConfig(displaySize).floatingButtonSize(),
+                minWidth = getButtonSizeConfig(displaySize).floatingButtonSize(),
                 contentPadding = getButtonSizeConfig(displaySize).floatingButtonPaddingValue(),
                 iconSize = getButtonSizeConfig(displaySize).floatingButtonIconSize(),
             )
@@ -325,10 +329,10 @@ class ButtonStyle (
                     pressed = MBThemeProvider.colorScheme.iconButtonPrimaryPressed,
                     disabled = MBThemeProvider.colorScheme.iconButtonPrimary
                 ),
-                contentColorOutsideOfTheme = getDynamicColor(MBThemeProvider.colorScheme.iconButtonPrimary),
-                buttonShape = MBThemeProvider.shape.floatingButtonShape,
-                buttonHeight = getButtonSizeConfig(displaySize).floatingButtonSize(),
-                buttonWidth = getButtonSizeConfig(displaySize).floatingButtonSize(),
+                contentColorState = getDynamicColor(MBThemeProvider.colorScheme.iconButtonPrimary),
+                shape = MBThemeProvider.shape.floatingButtonShape,
+                minHeight = getButtonSizeConfig(displaySize).floatingButtonSize(),
+                minWidth = getButtonSizeConfig(displaySize).floatingButtonSize(),
                 contentPadding = getButtonSizeConfig(displaySize).floatingButtonPaddingValue(),
                 iconSize = getButtonSizeConfig(displaySize).floatingButtonIconSize(),
             )
@@ -347,10 +351,10 @@ class ButtonStyle (
                     pressed = MBThemeProvider.colorScheme.tertiaryFloatingButtonIconPressed,
                     disabled = MBThemeProvider.colorScheme.iconDefault
                 ),
-                contentColorOutsideOfTheme = getDynamicColor(MBThemeProvider.colorScheme.iconDefault),
-                buttonShape = MBThemeProvider.shape.floatingButtonShape,
-                buttonHeight = getButtonSizeConfig(displaySize).floatingButtonSize(),
-                buttonWidth = getButtonSizeConfig(displaySize).floatingButtonSize(),
+                contentColorState = getDynamicColor(MBThemeProvider.colorScheme.iconDefault),
+                shape = MBThemeProvider.shape.floatingButtonShape,
+                minHeight = getButtonSizeConfig(displaySize).floatingButtonSize(),
+                minWidth = getButtonSizeConfig(displaySize).floatingButtonSize(),
                 contentPadding = getButtonSizeConfig(displaySize).floatingButtonPaddingValue(),
                 iconSize = getButtonSizeConfig(displaySize).floatingButtonIconSize(),
             )
@@ -364,14 +368,14 @@ class ButtonStyle (
     @Composable
     private fun copyToVerticalStyle(sdk: MBCommonButtonStyleSDK) : MBCommonButtonStyleSDK {
         return sdk.copy(
-            buttonShape = getButtonSizeConfig(displaySize).buttonShape(),
-            buttonHeight = when (hasIcon) {
+            shape = getButtonSizeConfig(displaySize).buttonShape(),
+            minHeight = when (hasIcon) {
                 // Height depends on hasIcon. Because hasIcon defaults to false, a caller that
                 // shows an icon must set it, or the button gets the shorter height.
                 true -> getButtonSizeConfig(displaySize).verticalButtonHeight()
                 else -> getButtonSizeConfig(displaySize).verticalButtonHeightWithoutIcon()
             },
-            buttonWidth = getButtonSizeConfig(displaySize).verticalButtonWidth(),
+            minWidth = getButtonSizeConfig(displaySize).verticalButtonWidth(),
             contentPadding = getButtonSizeConfig(displaySize).verticalButtonContentPadding(),
             componentGap = MBUnit_x1_5,
             orientation = Orientation.VERTICAL
@@ -386,13 +390,13 @@ class ButtonStyle (
     @Composable
     private fun copyToVerticalTextStyle(sdk: MBCommonButtonStyleSDK) : MBCommonButtonStyleSDK {
         return sdk.copy(
-            buttonShape = MBThemeProvider.shape.verticalTextButtonShape,
-            buttonHeight = when (hasIcon) {
+            shape = MBThemeProvider.shape.verticalTextButtonShape,
+            minHeight = when (hasIcon) {
                 // Same hasIcon rule as the vertical button height above.
                 true -> getButtonSizeConfig(displaySize).verticalTextButtonHeight()
                 else -> getButtonSizeConfig(displaySize).verticalTextButtonHeightWithoutIcon()
             },
-            buttonWidth = getButtonSizeConfig(displaySize).verticalTextButtonWidth(),
+            minWidth = getButtonSizeConfig(displaySize).verticalTextButtonWidth(),
             contentPadding = PaddingValues(MBUnit_x0),
             componentGap = getButtonSizeConfig(displaySize).verticalTextButtonComponentGap,
             orientation = Orientation.VERTICAL,
@@ -409,7 +413,7 @@ class ButtonStyle (
     @Composable
     private fun copyToSquaredFABStyle(sdk: MBCommonButtonStyleSDK) : MBCommonButtonStyleSDK {
         return sdk.copy(
-            buttonShape = getButtonSizeConfig(displaySize).squaredFloatingButtonIconSize()
+            shape = getButtonSizeConfig(displaySize).squaredFloatingButtonIconSize()
         )
     }
 }

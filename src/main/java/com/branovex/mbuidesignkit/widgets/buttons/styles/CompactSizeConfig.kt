@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x1_5
-import com.branovex.mbuidesignkit.widgets.buttons.compactTextButtonFont
-import com.branovex.mbuidesignkit.widgets.buttons.compactVerticalTextButtonFont
+import com.branovex.mbuidesignkit.widgets.buttons.getCompactTextButtonFont
+import com.branovex.mbuidesignkit.widgets.buttons.getCompactVerticalTextButtonFont
 
 /**
  * Compact sizing for buttons. Most values are read from MBThemeProvider.shape during composition,
@@ -53,7 +53,7 @@ object CompactSizeConfig : MBButtonSizeConfigProvider {
      * changes do not affect them.
      */
     @Composable
-    override fun textButtonTextStyle() = compactTextButtonFont
+    override fun textButtonTextStyle() = getCompactTextButtonFont()
 
     @Composable
     override fun verticalTextButtonWidth() = MBThemeProvider.shape.verticalTextCompactButtonWidth
@@ -74,7 +74,7 @@ object CompactSizeConfig : MBButtonSizeConfigProvider {
     override val verticalTextButtonComponentGap = MBUnit_x1_5
 
     @Composable
-    override fun verticalTextButtonTextStyle() = compactVerticalTextButtonFont
+    override fun verticalTextButtonTextStyle() = getCompactVerticalTextButtonFont()
 
     @Composable
     override fun buttonElevation(): Dp {

@@ -5,13 +5,13 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
-import com.branovex.mbuidesignkit.ui.theme.defaultButtonMinHeight
-import com.branovex.mbuidesignkit.ui.theme.fABIconSize
-import com.branovex.mbuidesignkit.ui.theme.mBUnit_x2
-import com.branovex.mbuidesignkit.ui.theme.mBUnit_x3
-import com.branovex.mbuidesignkit.ui.theme.mBUnit_x7
-import com.branovex.mbuidesignkit.widgets.buttons.textButtonFont
-import com.branovex.mbuidesignkit.widgets.buttons.verticalTextButtonFont
+import com.branovex.mbuidesignkit.ui.theme.DefaultButtonMinHeight
+import com.branovex.mbuidesignkit.ui.theme.FABIconSize
+import com.branovex.mbuidesignkit.ui.theme.MBUnit_x2
+import com.branovex.mbuidesignkit.ui.theme.MBUnit_x3
+import com.branovex.mbuidesignkit.ui.theme.MBUnit_x7
+import com.branovex.mbuidesignkit.widgets.buttons.getTextButtonFont
+import com.branovex.mbuidesignkit.widgets.buttons.getVerticalTextButtonFont
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
 
 /**
@@ -20,108 +20,86 @@ import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
  */
 interface MBButtonSizeConfigProvider {
 
-    val buttonHeight: Dp
-        @Composable
-        get() = defaultButtonMinHeight
+    @Composable
+    fun buttonHeight(): Dp = DefaultButtonMinHeight
 
     /**
      * Composable getters read MBThemeProvider at call time, so they must be read inside a
      * composition and reflect the theme currently provided there.
      */
-    val buttonShape: RoundedCornerShape
-        @Composable
-        get() = MBThemeProvider.shape.buttonCornerShape
+    @Composable
+    fun buttonShape(): RoundedCornerShape = MBThemeProvider.shape.buttonCornerShape
 
-    val textButtonHeight: Dp
-        @Composable
-        get() = MBThemeProvider.shape.textButtonHeight
+    @Composable
+    fun textButtonHeight(): Dp = MBThemeProvider.shape.textButtonHeight
 
-    val verticalButtonWidth: Dp
-        @Composable
-        get() = MBThemeProvider.shape.verticalDefaultButtonWidth
+    @Composable
+    fun verticalButtonWidth(): Dp = MBThemeProvider.shape.verticalDefaultButtonWidth
 
-    val verticalButtonHeight: Dp
-        @Composable
-        get() = MBThemeProvider.shape.verticalDefaultButtonHeight
+    @Composable
+    fun verticalButtonHeight(): Dp = MBThemeProvider.shape.verticalDefaultButtonHeight
 
-    val verticalButtonHeightWithoutIcon:Dp
-        @Composable
-        get() = MBThemeProvider.shape.verticalButtonHeightWithoutIcon
+    @Composable
+    fun verticalButtonHeightWithoutIcon(): Dp = MBThemeProvider.shape.verticalButtonHeightWithoutIcon
 
-    val textButtonIconSize: Dp
-        @Composable
-        get() = MBThemeProvider.shape.textButtonIconSize
+    @Composable
+    fun textButtonIconSize(): Dp = MBThemeProvider.shape.textButtonIconSize
 
-    val verticalTextButtonWidth: Dp
-        @Composable
-        get() = MBThemeProvider.shape.verticalTextDefaultButtonWidth
+    @Composable
+    fun verticalTextButtonWidth(): Dp = MBThemeProvider.shape.verticalTextDefaultButtonWidth
 
-    val verticalTextButtonHeight: Dp
-        @Composable
-        get() = MBThemeProvider.shape.verticalTextDefaultButtonHeight
+    @Composable
+    fun verticalTextButtonHeight(): Dp = MBThemeProvider.shape.verticalTextDefaultButtonHeight
 
-    val verticalTextButtonHeightWithoutIcon: Dp
-        @Composable
-        get() = MBThemeProvider.shape.verticalTextButtonHeightWithoutIcon
+    @Composable
+    fun verticalTextButtonHeightWithoutIcon(): Dp = MBThemeProvider.shape.verticalTextButtonHeightWithoutIcon
 
-    val verticalTextButtonIconSize: Dp
-        @Composable
-        get() = MBThemeProvider.shape.verticalTextButtonIconSize
+    @Composable
+    fun verticalTextButtonIconSize(): Dp = MBThemeProvider.shape.verticalTextButtonIconSize
 
-    val floatingButtonSize: Dp
-        @Composable
-        get() = MBThemeProvider.shape.floatingButtonSize
+    @Composable
+    fun floatingButtonSize(): Dp = MBThemeProvider.shape.floatingButtonSize
 
-    val floatingButtonPaddingValue: PaddingValues
-        @Composable
-        get() = MBThemeProvider.shape.floatingButtonPaddingValue
+    @Composable
+    fun floatingButtonPaddingValue(): PaddingValues = MBThemeProvider.shape.floatingButtonPaddingValue
 
     /**
      * Despite the name, this returns the theme's squared floating button corner shape, not a size.
      */
-    val squaredFloatingButtonIconSize: RoundedCornerShape
-        @Composable
-        get() = MBThemeProvider.shape.squaredFloatingButtonShape
+    @Composable
+    fun squaredFloatingButtonIconSize(): RoundedCornerShape = MBThemeProvider.shape.squaredFloatingButtonShape
 
-    val buttonElevation: Dp
-        @Composable
-        get() = MBThemeProvider.shape.buttonElevation
+    @Composable
+    fun buttonElevation(): Dp = MBThemeProvider.shape.buttonElevation
 
     val verticalTextButtonComponentGap: Dp
-        get() = mBUnit_x2
+        get() = MBUnit_x2
 
-    val textButtonComponentGap: Dp
-        @Composable
-        get() = mBUnit_x3
+    @Composable
+    fun textButtonComponentGap(): Dp = MBUnit_x3
 
     /**
      * A single-value PaddingValues applies mBUnit_x3 to all four sides.
      */
-    val buttonContentPadding: PaddingValues
-        @Composable
-        get() = PaddingValues(mBUnit_x3)
+    @Composable
+    fun buttonContentPadding(): PaddingValues = PaddingValues(MBUnit_x3)
 
     /**
      * Matches buttonContentPadding, but as a separate member it can be overridden independently.
      */
-    val verticalButtonContentPadding: PaddingValues
-        @Composable
-        get() = PaddingValues(mBUnit_x3)
+    @Composable
+    fun verticalButtonContentPadding(): PaddingValues = PaddingValues(MBUnit_x3)
 
-    val buttonIconSize: Dp
-        @Composable
-        get() = mBUnit_x7
+    @Composable
+    fun buttonIconSize(): Dp = MBUnit_x7
 
-    val floatingButtonIconSize: Dp
-        @Composable
-        get() = fABIconSize
+    @Composable
+    fun floatingButtonIconSize(): Dp = FABIconSize
 
-    val textButtonTextStyle: MBTextStyle
-        @Composable
-        get() = textButtonFont
+    @Composable
+    fun textButtonTextStyle(): MBTextStyle = getTextButtonFont()
 
-    val verticalTextButtonTextStyle: MBTextStyle
-        @Composable
-        get() = verticalTextButtonFont
+    @Composable
+    fun verticalTextButtonTextStyle(): MBTextStyle = getVerticalTextButtonFont()
 
 }

@@ -1,5 +1,6 @@
 package com.branovex.mbuidesignkit.widgets.buttons.styles
 
+import androidx.compose.animation.Animatable
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.runtime.Composable

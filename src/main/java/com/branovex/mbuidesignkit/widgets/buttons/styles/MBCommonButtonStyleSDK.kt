@@ -10,14 +10,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixWhite
+import com.branovex.mbuidesignkit.mbdesigntheme.color.FixWhite
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x0
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x3
-import com.branovex.mbuidesignkit.ui.theme.defaultButtonIconSize
-import com.branovex.mbuidesignkit.ui.theme.defaultButtonMinHeight
+import com.branovex.mbuidesignkit.ui.theme.DefaultButtonIconSize
+import com.branovex.mbuidesignkit.ui.theme.DefaultButtonMinHeight
 import com.branovex.mbuidesignkit.utils.Orientation
 import com.branovex.mbuidesignkit.widgets.buttons.MBButtonIconPosition
-import com.branovex.mbuidesignkit.widgets.buttons.buttonFont
+import com.branovex.mbuidesignkit.widgets.buttons.getButtonFont
 import com.branovex.mbuidesignkit.widgets.loadingindicators.SpinnerTone
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
 
@@ -45,7 +45,7 @@ data class MBCommonButtonStyleSDK(
     /**
      * Defines the minimum height for the button. It is set to [defaultButtonMinHeight] by default.
      */
-    val minHeight: Dp = defaultButtonMinHeight,
+    val minHeight: Dp = DefaultButtonMinHeight,
     /**
      * Defines the minimum width for the button. Defaults to [ButtonDefaults.MinWidth].
      */
@@ -61,7 +61,7 @@ data class MBCommonButtonStyleSDK(
     /**
      * Text style for button label. Defaults to [buttonFont].
      */
-    val textStyle: MBTextStyle = buttonFont,
+    val textStyle: MBTextStyle = getButtonFont(),
     /**
      * Inner padding for the button content. Defaults to [MBUnit_x3] on all sides.
      */
@@ -71,7 +71,7 @@ data class MBCommonButtonStyleSDK(
     /**
      * Specifies the size of the icon to be displayed inside the button. Defaults to [defaultButtonIconSize].
      */
-    val iconSize: Dp = defaultButtonIconSize,
+    val iconSize: Dp = DefaultButtonIconSize,
     /**
      * Indicates the position of the icon within the button: start or end.
      */
@@ -80,7 +80,7 @@ data class MBCommonButtonStyleSDK(
     /**
      * Color for the loading indicator when the button is in a loading state.
      */
-    val loadingIndicatorColor: Color = fixWhite,
+    val loadingIndicatorColor: Color = FixWhite,
     /**
      * Tone for the loading indicator.
      */

@@ -13,7 +13,7 @@ import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x0
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x1
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x4
-import com.branovex.mbuidesignkit.ui.theme.commonDp_17
+import com.branovex.mbuidesignkit.ui.theme.CommonDp_17
 import com.branovex.mbuidesignkit.utils.isNotNullOrBlank
 import com.branovex.mbuidesignkit.widgets.formelements.TextColors
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
@@ -25,7 +25,7 @@ private val defaultHandleColor = Color(0xFF4286F4)
 /**
  * The info row is commonDp_17 plus one MBUnit_x1.
  */
-private val infoTextHeight: Dp = commonDp_17 + MBUnit_x1
+private val infoTextHeight: Dp = CommonDp_17 + MBUnit_x1
 
 /**
  * This must be composable because the default height is read from the theme.

@@ -1,0 +1,9 @@
+package com.branovex.mbuidesignkit.widgets.stepper
+
+/**
+ * The two buttons of a stepper.
+ */
+enum class StepperButtonType {
+    DECREMENT,
+    INCREMENT
+}
