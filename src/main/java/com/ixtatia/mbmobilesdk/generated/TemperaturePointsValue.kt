@@ -67,6 +67,7 @@ class TemperaturePointsValue(
         zone: String = "",
         temperature: Double = 0.0,
         active: Boolean = false,
+        temperature_display_value: String = "",
         unknownFields: ByteString = ByteString.EMPTY,
     ) : Message<TemperaturePoint, Nothing>(ADAPTER, unknownFields) {
         @field:WireField(
@@ -93,6 +94,15 @@ class TemperaturePointsValue(
         )
         val active: Boolean = active
 
+        @field:WireField(
+            tag = 4,
+            adapter = "com.squareup.wire.ProtoAdapter#STRING",
+            label = WireField.Label.OMIT_IDENTITY,
+            jsonName = "temperatureDisplayValue",
+            schemaIndex = 3,
+        )
+        val temperature_display_value: String = temperature_display_value
+
         @Deprecated(
             message = "Shouldn't be used in Kotlin",
             level = DeprecationLevel.HIDDEN,
@@ -108,6 +118,7 @@ class TemperaturePointsValue(
             if (zone != other.zone) return false
             if (temperature != other.temperature) return false
             if (active != other.active) return false
+            if (temperature_display_value != other.temperature_display_value) return false
             return true
         }
 
@@ -118,6 +129,7 @@ class TemperaturePointsValue(
                 result = result * 37 + zone.hashCode()
                 result = result * 37 + temperature.hashCode()
                 result = result * 37 + active.hashCode()
+                result = result * 37 + temperature_display_value.hashCode()
                 hashCode = result
             }
             return result
@@ -128,6 +140,7 @@ class TemperaturePointsValue(
             result += """zone=${sanitize(zone)}"""
             result += """temperature=${temperature}"""
             result += """active=${active}"""
+            result += """temperature_display_value=${sanitize(temperature_display_value)}"""
             return result.joinToString(prefix = "TemperaturePoint{", separator = ", ", postfix = "}")
         }
 
@@ -135,8 +148,9 @@ class TemperaturePointsValue(
             zone: String = this.zone,
             temperature: Double = this.temperature,
             active: Boolean = this.active,
+            temperature_display_value: String = this.temperature_display_value,
             unknownFields: ByteString = this.unknownFields,
-        ): TemperaturePoint = TemperaturePoint(zone = zone, temperature = temperature, active = active, unknownFields = unknownFields)
+        ): TemperaturePoint = TemperaturePoint(zone = zone, temperature = temperature, active = active, temperature_display_value = temperature_display_value, unknownFields = unknownFields)
 
         companion object {
             @JvmField
@@ -153,6 +167,7 @@ class TemperaturePointsValue(
                     if (value.zone != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.zone)
                     if (value.temperature != 0.0) size += ProtoAdapter.DOUBLE.encodedSizeWithTag(2, value.temperature)
                     if (value.active != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(3, value.active)
+                    if (value.temperature_display_value != "") size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.temperature_display_value)
                     return size
                 }
 
@@ -160,11 +175,13 @@ class TemperaturePointsValue(
                     if (value.zone != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.zone)
                     if (value.temperature != 0.0) ProtoAdapter.DOUBLE.encodeWithTag(writer, 2, value.temperature)
                     if (value.active != false) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.active)
+                    if (value.temperature_display_value != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.temperature_display_value)
                     writer.writeBytes(value.unknownFields)
                 }
 
                 override fun encode(writer: ReverseProtoWriter, `value`: TemperaturePoint) {
                     writer.writeBytes(value.unknownFields)
+                    if (value.temperature_display_value != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.temperature_display_value)
                     if (value.active != false) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.active)
                     if (value.temperature != 0.0) ProtoAdapter.DOUBLE.encodeWithTag(writer, 2, value.temperature)
                     if (value.zone != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.zone)
@@ -174,15 +191,17 @@ class TemperaturePointsValue(
                     var zone: String = ""
                     var temperature: Double = 0.0
                     var active: Boolean = false
+                    var temperature_display_value: String = ""
                     val unknownFields = reader.forEachTag { tag ->
                         when (tag) {
                             1 -> zone = ProtoAdapter.STRING.decode(reader)
                             2 -> temperature = ProtoAdapter.DOUBLE.decode(reader)
                             3 -> active = ProtoAdapter.BOOL.decode(reader)
+                            4 -> temperature_display_value = ProtoAdapter.STRING.decode(reader)
                             else -> reader.readUnknownField(tag)
                         }
                     }
-                    return TemperaturePoint(zone = zone, temperature = temperature, active = active, unknownFields = unknownFields)
+                    return TemperaturePoint(zone = zone, temperature = temperature, active = active, temperature_display_value = temperature_display_value, unknownFields = unknownFields)
                 }
 
                 override fun redact(`value`: TemperaturePoint): TemperaturePoint = value.copy(

@@ -22,6 +22,7 @@ class VehicleAttributeStatus(
     status: Int = 0,
     timestamp_in_ms: Long = 0L,
     display_value: String = "",
+    int_value: Long? = null,
     bool_value: Boolean? = null,
     string_value: String? = null,
     double_value: Double? = null,
@@ -141,11 +142,20 @@ class VehicleAttributeStatus(
     val display_value: String = display_value
 
     @field:WireField(
+        tag = 6,
+        adapter = "com.squareup.wire.ProtoAdapter#INT64",
+        jsonName = "intValue",
+        oneofName = "attribute_type",
+        schemaIndex = 5,
+    )
+    val int_value: Long? = int_value
+
+    @field:WireField(
         tag = 10,
         adapter = "com.squareup.wire.ProtoAdapter#BOOL",
         jsonName = "boolValue",
         oneofName = "attribute_type",
-        schemaIndex = 5,
+        schemaIndex = 6,
     )
     val bool_value: Boolean? = bool_value
 
@@ -154,7 +164,7 @@ class VehicleAttributeStatus(
         adapter = "com.squareup.wire.ProtoAdapter#STRING",
         jsonName = "stringValue",
         oneofName = "attribute_type",
-        schemaIndex = 6,
+        schemaIndex = 7,
     )
     val string_value: String? = string_value
 
@@ -163,7 +173,7 @@ class VehicleAttributeStatus(
         adapter = "com.squareup.wire.ProtoAdapter#DOUBLE",
         jsonName = "doubleValue",
         oneofName = "attribute_type",
-        schemaIndex = 7,
+        schemaIndex = 8,
     )
     val double_value: Double? = double_value
 
@@ -172,7 +182,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.TemperaturePointsValue#ADAPTER",
         jsonName = "temperaturePointsValue",
         oneofName = "attribute_type",
-        schemaIndex = 8,
+        schemaIndex = 9,
     )
     val temperature_points_value: TemperaturePointsValue? = temperature_points_value
 
@@ -181,7 +191,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.StateOfChargeProfileValue#ADAPTER",
         jsonName = "stateOfChargeProfileValue",
         oneofName = "attribute_type",
-        schemaIndex = 9,
+        schemaIndex = 10,
     )
     val state_of_charge_profile_value: StateOfChargeProfileValue? = state_of_charge_profile_value
 
@@ -190,7 +200,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.WeeklyProfileValue#ADAPTER",
         jsonName = "weeklyProfileValue",
         oneofName = "attribute_type",
-        schemaIndex = 10,
+        schemaIndex = 11,
     )
     val weekly_profile_value: WeeklyProfileValue? = weekly_profile_value
 
@@ -199,7 +209,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChargeProgramsValue#ADAPTER",
         jsonName = "chargeProgramsValue",
         oneofName = "attribute_type",
-        schemaIndex = 11,
+        schemaIndex = 12,
     )
     val charge_programs_value: ChargeProgramsValue? = charge_programs_value
 
@@ -208,7 +218,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.SpeedAlertConfigurationValue#ADAPTER",
         jsonName = "speedAlertConfigurationValue",
         oneofName = "attribute_type",
-        schemaIndex = 12,
+        schemaIndex = 13,
     )
     val speed_alert_configuration_value: SpeedAlertConfigurationValue? = speed_alert_configuration_value
 
@@ -217,7 +227,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.WeeklySettingsHeadUnitValue#ADAPTER",
         jsonName = "weeklySettingsHeadUnitValue",
         oneofName = "attribute_type",
-        schemaIndex = 13,
+        schemaIndex = 14,
     )
     val weekly_settings_head_unit_value: WeeklySettingsHeadUnitValue? = weekly_settings_head_unit_value
 
@@ -226,7 +236,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChargingBreakClockTimerValue#ADAPTER",
         jsonName = "chargingBreakClockTimer",
         oneofName = "attribute_type",
-        schemaIndex = 14,
+        schemaIndex = 15,
     )
     val charging_break_clock_timer: ChargingBreakClockTimerValue? = charging_break_clock_timer
 
@@ -235,7 +245,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue#ADAPTER",
         jsonName = "keylineActivationStateValue",
         oneofName = "attribute_type",
-        schemaIndex = 15,
+        schemaIndex = 16,
     )
     val keyline_activation_state_value: KeylineActivationStateValue? = keyline_activation_state_value
 
@@ -244,7 +254,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.TcuConnectionStateLowChannel#ADAPTER",
         jsonName = "tcuConnectionStateLowChannel",
         oneofName = "attribute_type",
-        schemaIndex = 16,
+        schemaIndex = 17,
     )
     val tcu_connection_state_low_channel: TcuConnectionStateLowChannel? = tcu_connection_state_low_channel
 
@@ -253,7 +263,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.TurnOffEnginePreWarning#ADAPTER",
         jsonName = "turnOffEnginePreWarning",
         oneofName = "attribute_type",
-        schemaIndex = 17,
+        schemaIndex = 18,
     )
     val turn_off_engine_pre_warning: TurnOffEnginePreWarning? = turn_off_engine_pre_warning
 
@@ -262,7 +272,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChildPresenceDetectionWarningLevel#ADAPTER",
         jsonName = "childPresenceDetectionWarningLevel",
         oneofName = "attribute_type",
-        schemaIndex = 18,
+        schemaIndex = 19,
     )
     val child_presence_detection_warning_level: ChildPresenceDetectionWarningLevel? = child_presence_detection_warning_level
 
@@ -271,7 +281,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChildPresenceDetectionWarningLastEvent#ADAPTER",
         jsonName = "childPresenceDetectionWarningLastEvent",
         oneofName = "attribute_type",
-        schemaIndex = 19,
+        schemaIndex = 20,
     )
     val child_presence_detection_warning_last_event: ChildPresenceDetectionWarningLastEvent? = child_presence_detection_warning_last_event
 
@@ -280,7 +290,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.BatteryHealth#ADAPTER",
         jsonName = "batteryHealth",
         oneofName = "attribute_type",
-        schemaIndex = 20,
+        schemaIndex = 21,
     )
     val battery_health: BatteryHealth? = battery_health
 
@@ -289,7 +299,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.PerformanceLimitationModeStatus#ADAPTER",
         jsonName = "performanceLimitationModeStatus",
         oneofName = "attribute_type",
-        schemaIndex = 21,
+        schemaIndex = 22,
     )
     val performance_limitation_mode_status: PerformanceLimitationModeStatus? = performance_limitation_mode_status
 
@@ -298,7 +308,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.PrecondState#ADAPTER",
         jsonName = "precondState",
         oneofName = "attribute_type",
-        schemaIndex = 22,
+        schemaIndex = 23,
     )
     val precond_state: PrecondState? = precond_state
 
@@ -307,7 +317,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.InteriorMonitoringStatus#ADAPTER",
         jsonName = "interiorMonitoringStatus",
         oneofName = "attribute_type",
-        schemaIndex = 23,
+        schemaIndex = 24,
     )
     val interior_monitoring_status: InteriorMonitoringStatus? = interior_monitoring_status
 
@@ -316,7 +326,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ExteriorMonitoringStatus#ADAPTER",
         jsonName = "exteriorMonitoringStatus",
         oneofName = "attribute_type",
-        schemaIndex = 24,
+        schemaIndex = 25,
     )
     val exterior_monitoring_status: ExteriorMonitoringStatus? = exterior_monitoring_status
 
@@ -325,7 +335,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.RemoteUpdateStartStatus#ADAPTER",
         jsonName = "remoteUpdateStartStatus",
         oneofName = "attribute_type",
-        schemaIndex = 25,
+        schemaIndex = 26,
     )
     val remote_update_start_status: RemoteUpdateStartStatus? = remote_update_start_status
 
@@ -334,7 +344,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.PrecondOperabilityState#ADAPTER",
         jsonName = "precondOperabilityState",
         oneofName = "attribute_type",
-        schemaIndex = 26,
+        schemaIndex = 27,
     )
     val precond_operability_state: PrecondOperabilityState? = precond_operability_state
 
@@ -343,7 +353,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired#ADAPTER",
         jsonName = "sohCalibrationRequired",
         oneofName = "attribute_type",
-        schemaIndex = 27,
+        schemaIndex = 28,
     )
     val soh_calibration_required: SohCalibrationRequired? = soh_calibration_required
 
@@ -352,7 +362,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest#ADAPTER",
         jsonName = "socCalibrationRequest",
         oneofName = "attribute_type",
-        schemaIndex = 28,
+        schemaIndex = 29,
     )
     val soc_calibration_request: SocCalibrationRequest? = soc_calibration_request
 
@@ -361,7 +371,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.SohCalibrationRequest#ADAPTER",
         jsonName = "sohCalibrationRequest",
         oneofName = "attribute_type",
-        schemaIndex = 29,
+        schemaIndex = 30,
     )
     val soh_calibration_request: SohCalibrationRequest? = soh_calibration_request
 
@@ -370,7 +380,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.SohCalibrationState#ADAPTER",
         jsonName = "sohCalibrationState",
         oneofName = "attribute_type",
-        schemaIndex = 30,
+        schemaIndex = 31,
     )
     val soh_calibration_state: SohCalibrationState? = soh_calibration_state
 
@@ -379,7 +389,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.SohCalibrationPlanned#ADAPTER",
         jsonName = "sohCalibrationPlanned",
         oneofName = "attribute_type",
-        schemaIndex = 31,
+        schemaIndex = 32,
     )
     val soh_calibration_planned: SohCalibrationPlanned? = soh_calibration_planned
 
@@ -388,7 +398,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.SohFavorableConditions#ADAPTER",
         jsonName = "sohFavorableConditions",
         oneofName = "attribute_type",
-        schemaIndex = 32,
+        schemaIndex = 33,
     )
     val soh_favorable_conditions: SohFavorableConditions? = soh_favorable_conditions
 
@@ -397,7 +407,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.SohCalibrationNotifications#ADAPTER",
         jsonName = "sohCalibrationNotifications",
         oneofName = "attribute_type",
-        schemaIndex = 33,
+        schemaIndex = 34,
     )
     val soh_calibration_notifications: SohCalibrationNotifications? = soh_calibration_notifications
 
@@ -406,7 +416,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChargingPowerRestrictions#ADAPTER",
         jsonName = "chargingPowerRestrictions",
         oneofName = "attribute_type",
-        schemaIndex = 34,
+        schemaIndex = 35,
     )
     val charging_power_restrictions: ChargingPowerRestrictions? = charging_power_restrictions
 
@@ -415,7 +425,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChargingCouplerErrorDetails#ADAPTER",
         jsonName = "chargingCouplerErrorDetails",
         oneofName = "attribute_type",
-        schemaIndex = 35,
+        schemaIndex = 36,
     )
     val charging_coupler_error_details: ChargingCouplerErrorDetails? = charging_coupler_error_details
 
@@ -424,7 +434,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChargingFlapErrorDetails#ADAPTER",
         jsonName = "chargingFlapErrorDetails",
         oneofName = "attribute_type",
-        schemaIndex = 36,
+        schemaIndex = 37,
     )
     val charging_flap_error_details: ChargingFlapErrorDetails? = charging_flap_error_details
 
@@ -433,7 +443,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChargingCompatibilityError#ADAPTER",
         jsonName = "chargingCompatibilityError",
         oneofName = "attribute_type",
-        schemaIndex = 37,
+        schemaIndex = 38,
     )
     val charging_compatibility_error: ChargingCompatibilityError? = charging_compatibility_error
 
@@ -442,7 +452,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChargingStopErrorDetails#ADAPTER",
         jsonName = "chargingStopErrorDetails",
         oneofName = "attribute_type",
-        schemaIndex = 38,
+        schemaIndex = 39,
     )
     val charging_stop_error_details: ChargingStopErrorDetails? = charging_stop_error_details
 
@@ -451,7 +461,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChargingErrorVehicleNoSupport400V#ADAPTER",
         jsonName = "chargingErrorVehicleNoSupport400v",
         oneofName = "attribute_type",
-        schemaIndex = 39,
+        schemaIndex = 40,
     )
     val charging_error_vehicle_no_support_400v: ChargingErrorVehicleNoSupport400V? = charging_error_vehicle_no_support_400v
 
@@ -460,7 +470,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChargingErrorImpossibleChangeTo800V#ADAPTER",
         jsonName = "chargingErrorImpossibleChangeTo800v",
         oneofName = "attribute_type",
-        schemaIndex = 40,
+        schemaIndex = 41,
     )
     val charging_error_impossible_change_to_800v: ChargingErrorImpossibleChangeTo800V? = charging_error_impossible_change_to_800v
 
@@ -469,7 +479,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChargingErrorImpossibleChangeTo400V#ADAPTER",
         jsonName = "chargingErrorImpossibleChangeTo400v",
         oneofName = "attribute_type",
-        schemaIndex = 41,
+        schemaIndex = 42,
     )
     val charging_error_impossible_change_to_400v: ChargingErrorImpossibleChangeTo400V? = charging_error_impossible_change_to_400v
 
@@ -478,7 +488,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.PictureRecordingStatus#ADAPTER",
         jsonName = "pictureRecordingStatus",
         oneofName = "attribute_type",
-        schemaIndex = 42,
+        schemaIndex = 43,
     )
     val picture_recording_status: PictureRecordingStatus? = picture_recording_status
 
@@ -487,7 +497,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ParkEventPictureSelectionStatus#ADAPTER",
         jsonName = "parkEventPictureSelectionStatus",
         oneofName = "attribute_type",
-        schemaIndex = 43,
+        schemaIndex = 44,
     )
     val park_event_picture_selection_status: ParkEventPictureSelectionStatus? = park_event_picture_selection_status
 
@@ -496,7 +506,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ParkEventPictureTransmissionStatus#ADAPTER",
         jsonName = "parkEventPictureTransmissionStatus",
         oneofName = "attribute_type",
-        schemaIndex = 44,
+        schemaIndex = 45,
     )
     val park_event_picture_transmission_status: ParkEventPictureTransmissionStatus? = park_event_picture_transmission_status
 
@@ -505,7 +515,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.PanicAlarmActive#ADAPTER",
         jsonName = "panicAlarmActive",
         oneofName = "attribute_type",
-        schemaIndex = 45,
+        schemaIndex = 46,
     )
     val panic_alarm_active: PanicAlarmActive? = panic_alarm_active
 
@@ -514,7 +524,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.InteriorProtectionSelectionStatus#ADAPTER",
         jsonName = "interiorProtectionSelectionStatus",
         oneofName = "attribute_type",
-        schemaIndex = 46,
+        schemaIndex = 47,
     )
     val interior_protection_selection_status: InteriorProtectionSelectionStatus? = interior_protection_selection_status
 
@@ -523,7 +533,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.InteriorProtectionActivationStatus#ADAPTER",
         jsonName = "interiorProtectionActivationStatus",
         oneofName = "attribute_type",
-        schemaIndex = 47,
+        schemaIndex = 48,
     )
     val interior_protection_activation_status: InteriorProtectionActivationStatus? = interior_protection_activation_status
 
@@ -532,7 +542,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.TowProtectionSelectionStatus#ADAPTER",
         jsonName = "towProtectionSelectionStatus",
         oneofName = "attribute_type",
-        schemaIndex = 48,
+        schemaIndex = 49,
     )
     val tow_protection_selection_status: TowProtectionSelectionStatus? = tow_protection_selection_status
 
@@ -541,7 +551,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.TowProtectionActivationStatus#ADAPTER",
         jsonName = "towProtectionActivationStatus",
         oneofName = "attribute_type",
-        schemaIndex = 49,
+        schemaIndex = 50,
     )
     val tow_protection_activation_status: TowProtectionActivationStatus? = tow_protection_activation_status
 
@@ -550,7 +560,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.VehicleTheftAlarmInactiveReason#ADAPTER",
         jsonName = "vehicleTheftAlarmInactiveReason",
         oneofName = "attribute_type",
-        schemaIndex = 50,
+        schemaIndex = 51,
     )
     val vehicle_theft_alarm_inactive_reason: VehicleTheftAlarmInactiveReason? = vehicle_theft_alarm_inactive_reason
 
@@ -559,7 +569,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ParkCollisionSelectionStatus#ADAPTER",
         jsonName = "parkCollisionSelectionStatus",
         oneofName = "attribute_type",
-        schemaIndex = 51,
+        schemaIndex = 52,
     )
     val park_collision_selection_status: ParkCollisionSelectionStatus? = park_collision_selection_status
 
@@ -568,7 +578,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ParkCollisionActivationStatus#ADAPTER",
         jsonName = "parkCollisionActivationStatus",
         oneofName = "attribute_type",
-        schemaIndex = 52,
+        schemaIndex = 53,
     )
     val park_collision_activation_status: ParkCollisionActivationStatus? = park_collision_activation_status
 
@@ -577,7 +587,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ParkCollisionInactiveReason#ADAPTER",
         jsonName = "parkCollisionInactiveReason",
         oneofName = "attribute_type",
-        schemaIndex = 53,
+        schemaIndex = 54,
     )
     val park_collision_inactive_reason: ParkCollisionInactiveReason? = park_collision_inactive_reason
 
@@ -586,7 +596,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ParkCollisionPictureTransferStatus#ADAPTER",
         jsonName = "parkCollisionPictureTransferStatus",
         oneofName = "attribute_type",
-        schemaIndex = 54,
+        schemaIndex = 55,
     )
     val park_collision_picture_transfer_status: ParkCollisionPictureTransferStatus? = park_collision_picture_transfer_status
 
@@ -595,7 +605,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.EmergencyPowerSupply#ADAPTER",
         jsonName = "emergencyPowerSupply",
         oneofName = "attribute_type",
-        schemaIndex = 55,
+        schemaIndex = 56,
     )
     val emergency_power_supply: EmergencyPowerSupply? = emergency_power_supply
 
@@ -604,7 +614,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChargingPredictionSoc#ADAPTER",
         jsonName = "chargingPredictionSoc",
         oneofName = "attribute_type",
-        schemaIndex = 56,
+        schemaIndex = 57,
     )
     val charging_prediction_soc: ChargingPredictionSoc? = charging_prediction_soc
 
@@ -613,7 +623,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChargingPredictionDepartureTime#ADAPTER",
         jsonName = "chargingPredictionDepartureTime",
         oneofName = "attribute_type",
-        schemaIndex = 57,
+        schemaIndex = 58,
     )
     val charging_prediction_departure_time: ChargingPredictionDepartureTime? = charging_prediction_departure_time
 
@@ -622,7 +632,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.DcChargingProfile#ADAPTER",
         jsonName = "dcChargingProfile",
         oneofName = "attribute_type",
-        schemaIndex = 58,
+        schemaIndex = 59,
     )
     val dc_charging_profile: DcChargingProfile? = dc_charging_profile
 
@@ -631,7 +641,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChargeFlaps#ADAPTER",
         jsonName = "chargeFlaps",
         oneofName = "attribute_type",
-        schemaIndex = 59,
+        schemaIndex = 60,
     )
     val charge_flaps: ChargeFlaps? = charge_flaps
 
@@ -640,7 +650,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChargeInlets#ADAPTER",
         jsonName = "chargeInlets",
         oneofName = "attribute_type",
-        schemaIndex = 60,
+        schemaIndex = 61,
     )
     val charge_inlets: ChargeInlets? = charge_inlets
 
@@ -649,7 +659,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChargingTimer#ADAPTER",
         jsonName = "chargingTimer",
         oneofName = "attribute_type",
-        schemaIndex = 61,
+        schemaIndex = 62,
     )
     val charging_timer: ChargingTimer? = charging_timer
 
@@ -658,7 +668,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChargingScheduleActive#ADAPTER",
         jsonName = "chargingScheduleActive",
         oneofName = "attribute_type",
-        schemaIndex = 62,
+        schemaIndex = 63,
     )
     val charging_schedule_active: ChargingScheduleActive? = charging_schedule_active
 
@@ -667,7 +677,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.ChargingScheduleRequested#ADAPTER",
         jsonName = "chargingScheduleRequested",
         oneofName = "attribute_type",
-        schemaIndex = 63,
+        schemaIndex = 64,
     )
     val charging_schedule_requested: ChargingScheduleRequested? = charging_schedule_requested
 
@@ -676,7 +686,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.EvsePairingState#ADAPTER",
         jsonName = "evsePairingState",
         oneofName = "attribute_type",
-        schemaIndex = 64,
+        schemaIndex = 65,
     )
     val evse_pairing_state: EvsePairingState? = evse_pairing_state
 
@@ -685,7 +695,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.HvBatteryPrecondState#ADAPTER",
         jsonName = "hvBatteryPrecondState",
         oneofName = "attribute_type",
-        schemaIndex = 65,
+        schemaIndex = 66,
     )
     val hv_battery_precond_state: HvBatteryPrecondState? = hv_battery_precond_state
 
@@ -694,7 +704,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.HvBatteryPrecondRequestState#ADAPTER",
         jsonName = "hvBatteryPrecondRequestState",
         oneofName = "attribute_type",
-        schemaIndex = 66,
+        schemaIndex = 67,
     )
     val hv_battery_precond_request_state: HvBatteryPrecondRequestState? = hv_battery_precond_request_state
 
@@ -703,7 +713,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.HvBatteryPrecondAvailability#ADAPTER",
         jsonName = "hvBatteryPrecondAvailability",
         oneofName = "attribute_type",
-        schemaIndex = 67,
+        schemaIndex = 68,
     )
     val hv_battery_precond_availability: HvBatteryPrecondAvailability? = hv_battery_precond_availability
 
@@ -712,7 +722,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.AmgStageModeError#ADAPTER",
         jsonName = "amgStageModeError",
         oneofName = "attribute_type",
-        schemaIndex = 68,
+        schemaIndex = 69,
     )
     val amg_stage_mode_error: AmgStageModeError? = amg_stage_mode_error
 
@@ -721,7 +731,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.AmgStageModeState#ADAPTER",
         jsonName = "amgStageModeState",
         oneofName = "attribute_type",
-        schemaIndex = 69,
+        schemaIndex = 70,
     )
     val amg_stage_mode_state: AmgStageModeState? = amg_stage_mode_state
 
@@ -730,7 +740,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.VehicleAttributeStatus${'$'}ClockHourUnit#ADAPTER",
         jsonName = "clockHourUnit",
         oneofName = "display_unit",
-        schemaIndex = 70,
+        schemaIndex = 71,
     )
     val clock_hour_unit: VehicleAttributeStatus.ClockHourUnit? = clock_hour_unit
 
@@ -739,7 +749,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.VehicleAttributeStatus${'$'}CombustionConsumptionUnit#ADAPTER",
         jsonName = "combustionConsumptionUnit",
         oneofName = "display_unit",
-        schemaIndex = 71,
+        schemaIndex = 72,
     )
     val combustion_consumption_unit: VehicleAttributeStatus.CombustionConsumptionUnit? = combustion_consumption_unit
 
@@ -748,7 +758,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.VehicleAttributeStatus${'$'}ElectricityConsumptionUnit#ADAPTER",
         jsonName = "electricityConsumptionUnit",
         oneofName = "display_unit",
-        schemaIndex = 72,
+        schemaIndex = 73,
     )
     val electricity_consumption_unit: VehicleAttributeStatus.ElectricityConsumptionUnit? = electricity_consumption_unit
 
@@ -757,7 +767,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.VehicleAttributeStatus${'$'}GasConsumptionUnit#ADAPTER",
         jsonName = "gasConsumptionUnit",
         oneofName = "display_unit",
-        schemaIndex = 73,
+        schemaIndex = 74,
     )
     val gas_consumption_unit: VehicleAttributeStatus.GasConsumptionUnit? = gas_consumption_unit
 
@@ -766,7 +776,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.VehicleAttributeStatus${'$'}PressureUnit#ADAPTER",
         jsonName = "pressureUnit",
         oneofName = "display_unit",
-        schemaIndex = 74,
+        schemaIndex = 75,
     )
     val pressure_unit: VehicleAttributeStatus.PressureUnit? = pressure_unit
 
@@ -775,7 +785,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.VehicleAttributeStatus${'$'}RatioUnit#ADAPTER",
         jsonName = "ratioUnit",
         oneofName = "display_unit",
-        schemaIndex = 75,
+        schemaIndex = 76,
     )
     val ratio_unit: VehicleAttributeStatus.RatioUnit? = ratio_unit
 
@@ -784,7 +794,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.VehicleAttributeStatus${'$'}SpeedUnit#ADAPTER",
         jsonName = "speedUnit",
         oneofName = "display_unit",
-        schemaIndex = 76,
+        schemaIndex = 77,
     )
     val speed_unit: VehicleAttributeStatus.SpeedUnit? = speed_unit
 
@@ -793,7 +803,7 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.VehicleAttributeStatus${'$'}DistanceUnit#ADAPTER",
         jsonName = "distanceUnit",
         oneofName = "display_unit",
-        schemaIndex = 77,
+        schemaIndex = 78,
     )
     val distance_unit: VehicleAttributeStatus.DistanceUnit? = distance_unit
 
@@ -802,13 +812,13 @@ class VehicleAttributeStatus(
         adapter = "com.ixtatia.mbmobilesdk.generated.VehicleAttributeStatus${'$'}TemperatureUnit#ADAPTER",
         jsonName = "temperatureUnit",
         oneofName = "display_unit",
-        schemaIndex = 78,
+        schemaIndex = 79,
     )
     val temperature_unit: VehicleAttributeStatus.TemperatureUnit? = temperature_unit
 
     init {
-        require(countNonNull(bool_value, string_value, double_value, temperature_points_value, state_of_charge_profile_value, weekly_profile_value, charge_programs_value, speed_alert_configuration_value, weekly_settings_head_unit_value, charging_break_clock_timer, keyline_activation_state_value, tcu_connection_state_low_channel, turn_off_engine_pre_warning, child_presence_detection_warning_level, child_presence_detection_warning_last_event, battery_health, performance_limitation_mode_status, precond_state, interior_monitoring_status, exterior_monitoring_status, remote_update_start_status, precond_operability_state, soh_calibration_required, soc_calibration_request, soh_calibration_request, soh_calibration_state, soh_calibration_planned, soh_favorable_conditions, soh_calibration_notifications, charging_power_restrictions, charging_coupler_error_details, charging_flap_error_details, charging_compatibility_error, charging_stop_error_details, charging_error_vehicle_no_support_400v, charging_error_impossible_change_to_800v, charging_error_impossible_change_to_400v, picture_recording_status, park_event_picture_selection_status, park_event_picture_transmission_status, panic_alarm_active, interior_protection_selection_status, interior_protection_activation_status, tow_protection_selection_status, tow_protection_activation_status, vehicle_theft_alarm_inactive_reason, park_collision_selection_status, park_collision_activation_status, park_collision_inactive_reason, park_collision_picture_transfer_status, emergency_power_supply, charging_prediction_soc, charging_prediction_departure_time, dc_charging_profile, charge_flaps, charge_inlets, charging_timer, charging_schedule_active, charging_schedule_requested, evse_pairing_state, hv_battery_precond_state, hv_battery_precond_request_state, hv_battery_precond_availability, amg_stage_mode_error, amg_stage_mode_state) <= 1) {
-            "At most one of bool_value, string_value, double_value, temperature_points_value, state_of_charge_profile_value, weekly_profile_value, charge_programs_value, speed_alert_configuration_value, weekly_settings_head_unit_value, charging_break_clock_timer, keyline_activation_state_value, tcu_connection_state_low_channel, turn_off_engine_pre_warning, child_presence_detection_warning_level, child_presence_detection_warning_last_event, battery_health, performance_limitation_mode_status, precond_state, interior_monitoring_status, exterior_monitoring_status, remote_update_start_status, precond_operability_state, soh_calibration_required, soc_calibration_request, soh_calibration_request, soh_calibration_state, soh_calibration_planned, soh_favorable_conditions, soh_calibration_notifications, charging_power_restrictions, charging_coupler_error_details, charging_flap_error_details, charging_compatibility_error, charging_stop_error_details, charging_error_vehicle_no_support_400v, charging_error_impossible_change_to_800v, charging_error_impossible_change_to_400v, picture_recording_status, park_event_picture_selection_status, park_event_picture_transmission_status, panic_alarm_active, interior_protection_selection_status, interior_protection_activation_status, tow_protection_selection_status, tow_protection_activation_status, vehicle_theft_alarm_inactive_reason, park_collision_selection_status, park_collision_activation_status, park_collision_inactive_reason, park_collision_picture_transfer_status, emergency_power_supply, charging_prediction_soc, charging_prediction_departure_time, dc_charging_profile, charge_flaps, charge_inlets, charging_timer, charging_schedule_active, charging_schedule_requested, evse_pairing_state, hv_battery_precond_state, hv_battery_precond_request_state, hv_battery_precond_availability, amg_stage_mode_error, amg_stage_mode_state may be non-null"
+        require(countNonNull(int_value, bool_value, string_value, double_value, temperature_points_value, state_of_charge_profile_value, weekly_profile_value, charge_programs_value, speed_alert_configuration_value, weekly_settings_head_unit_value, charging_break_clock_timer, keyline_activation_state_value, tcu_connection_state_low_channel, turn_off_engine_pre_warning, child_presence_detection_warning_level, child_presence_detection_warning_last_event, battery_health, performance_limitation_mode_status, precond_state, interior_monitoring_status, exterior_monitoring_status, remote_update_start_status, precond_operability_state, soh_calibration_required, soc_calibration_request, soh_calibration_request, soh_calibration_state, soh_calibration_planned, soh_favorable_conditions, soh_calibration_notifications, charging_power_restrictions, charging_coupler_error_details, charging_flap_error_details, charging_compatibility_error, charging_stop_error_details, charging_error_vehicle_no_support_400v, charging_error_impossible_change_to_800v, charging_error_impossible_change_to_400v, picture_recording_status, park_event_picture_selection_status, park_event_picture_transmission_status, panic_alarm_active, interior_protection_selection_status, interior_protection_activation_status, tow_protection_selection_status, tow_protection_activation_status, vehicle_theft_alarm_inactive_reason, park_collision_selection_status, park_collision_activation_status, park_collision_inactive_reason, park_collision_picture_transfer_status, emergency_power_supply, charging_prediction_soc, charging_prediction_departure_time, dc_charging_profile, charge_flaps, charge_inlets, charging_timer, charging_schedule_active, charging_schedule_requested, evse_pairing_state, hv_battery_precond_state, hv_battery_precond_request_state, hv_battery_precond_availability, amg_stage_mode_error, amg_stage_mode_state) <= 1) {
+            "At most one of int_value, bool_value, string_value, double_value, temperature_points_value, state_of_charge_profile_value, weekly_profile_value, charge_programs_value, speed_alert_configuration_value, weekly_settings_head_unit_value, charging_break_clock_timer, keyline_activation_state_value, tcu_connection_state_low_channel, turn_off_engine_pre_warning, child_presence_detection_warning_level, child_presence_detection_warning_last_event, battery_health, performance_limitation_mode_status, precond_state, interior_monitoring_status, exterior_monitoring_status, remote_update_start_status, precond_operability_state, soh_calibration_required, soc_calibration_request, soh_calibration_request, soh_calibration_state, soh_calibration_planned, soh_favorable_conditions, soh_calibration_notifications, charging_power_restrictions, charging_coupler_error_details, charging_flap_error_details, charging_compatibility_error, charging_stop_error_details, charging_error_vehicle_no_support_400v, charging_error_impossible_change_to_800v, charging_error_impossible_change_to_400v, picture_recording_status, park_event_picture_selection_status, park_event_picture_transmission_status, panic_alarm_active, interior_protection_selection_status, interior_protection_activation_status, tow_protection_selection_status, tow_protection_activation_status, vehicle_theft_alarm_inactive_reason, park_collision_selection_status, park_collision_activation_status, park_collision_inactive_reason, park_collision_picture_transfer_status, emergency_power_supply, charging_prediction_soc, charging_prediction_departure_time, dc_charging_profile, charge_flaps, charge_inlets, charging_timer, charging_schedule_active, charging_schedule_requested, evse_pairing_state, hv_battery_precond_state, hv_battery_precond_request_state, hv_battery_precond_availability, amg_stage_mode_error, amg_stage_mode_state may be non-null"
         }
         require(countNonNull(clock_hour_unit, combustion_consumption_unit, electricity_consumption_unit, gas_consumption_unit, pressure_unit, ratio_unit, speed_unit, distance_unit, temperature_unit) <= 1) {
             "At most one of clock_hour_unit, combustion_consumption_unit, electricity_consumption_unit, gas_consumption_unit, pressure_unit, ratio_unit, speed_unit, distance_unit, temperature_unit may be non-null"
@@ -832,6 +842,7 @@ class VehicleAttributeStatus(
         if (status != other.status) return false
         if (timestamp_in_ms != other.timestamp_in_ms) return false
         if (display_value != other.display_value) return false
+        if (int_value != other.int_value) return false
         if (bool_value != other.bool_value) return false
         if (string_value != other.string_value) return false
         if (double_value != other.double_value) return false
@@ -918,6 +929,7 @@ class VehicleAttributeStatus(
             result = result * 37 + status.hashCode()
             result = result * 37 + timestamp_in_ms.hashCode()
             result = result * 37 + display_value.hashCode()
+            result = result * 37 + (int_value?.hashCode() ?: 0)
             result = result * 37 + (bool_value?.hashCode() ?: 0)
             result = result * 37 + (string_value?.hashCode() ?: 0)
             result = result * 37 + (double_value?.hashCode() ?: 0)
@@ -1004,6 +1016,7 @@ class VehicleAttributeStatus(
         result += """status=${status}"""
         result += """timestamp_in_ms=${timestamp_in_ms}"""
         result += """display_value=${sanitize(display_value)}"""
+        if (int_value != null) result += """int_value=${int_value}"""
         if (bool_value != null) result += """bool_value=${bool_value}"""
         if (string_value != null) result += """string_value=${sanitize(string_value)}"""
         if (double_value != null) result += """double_value=${double_value}"""
@@ -1087,6 +1100,7 @@ class VehicleAttributeStatus(
         status: Int = this.status,
         timestamp_in_ms: Long = this.timestamp_in_ms,
         display_value: String = this.display_value,
+        int_value: Long? = this.int_value,
         bool_value: Boolean? = this.bool_value,
         string_value: String? = this.string_value,
         double_value: Double? = this.double_value,
@@ -1162,7 +1176,7 @@ class VehicleAttributeStatus(
         distance_unit: VehicleAttributeStatus.DistanceUnit? = this.distance_unit,
         temperature_unit: VehicleAttributeStatus.TemperatureUnit? = this.temperature_unit,
         unknownFields: ByteString = this.unknownFields,
-    ): VehicleAttributeStatus = VehicleAttributeStatus(timestamp = timestamp, changed = changed, status = status, timestamp_in_ms = timestamp_in_ms, display_value = display_value, bool_value = bool_value, string_value = string_value, double_value = double_value, temperature_points_value = temperature_points_value, state_of_charge_profile_value = state_of_charge_profile_value, weekly_profile_value = weekly_profile_value, charge_programs_value = charge_programs_value, speed_alert_configuration_value = speed_alert_configuration_value, weekly_settings_head_unit_value = weekly_settings_head_unit_value, charging_break_clock_timer = charging_break_clock_timer, keyline_activation_state_value = keyline_activation_state_value, tcu_connection_state_low_channel = tcu_connection_state_low_channel, turn_off_engine_pre_warning = turn_off_engine_pre_warning, child_presence_detection_warning_level = child_presence_detection_warning_level, child_presence_detection_warning_last_event = child_presence_detection_warning_last_event, battery_health = battery_health, performance_limitation_mode_status = performance_limitation_mode_status, precond_state = precond_state, interior_monitoring_status = interior_monitoring_status, exterior_monitoring_status = exterior_monitoring_status, remote_update_start_status = remote_update_start_status, precond_operability_state = precond_operability_state, soh_calibration_required = soh_calibration_required, soc_calibration_request = soc_calibration_request, soh_calibration_request = soh_calibration_request, soh_calibration_state = soh_calibration_state, soh_calibration_planned = soh_calibration_planned, soh_favorable_conditions = soh_favorable_conditions, soh_calibration_notifications = soh_calibration_notifications, charging_power_restrictions = charging_power_restrictions, charging_coupler_error_details = charging_coupler_error_details, charging_flap_error_details = charging_flap_error_details, charging_compatibility_error = charging_compatibility_error, charging_stop_error_details = charging_stop_error_details, charging_error_vehicle_no_support_400v = charging_error_vehicle_no_support_400v, charging_error_impossible_change_to_800v = charging_error_impossible_change_to_800v, charging_error_impossible_change_to_400v = charging_error_impossible_change_to_400v, picture_recording_status = picture_recording_status, park_event_picture_selection_status = park_event_picture_selection_status, park_event_picture_transmission_status = park_event_picture_transmission_status, panic_alarm_active = panic_alarm_active, interior_protection_selection_status = interior_protection_selection_status, interior_protection_activation_status = interior_protection_activation_status, tow_protection_selection_status = tow_protection_selection_status, tow_protection_activation_status = tow_protection_activation_status, vehicle_theft_alarm_inactive_reason = vehicle_theft_alarm_inactive_reason, park_collision_selection_status = park_collision_selection_status, park_collision_activation_status = park_collision_activation_status, park_collision_inactive_reason = park_collision_inactive_reason, park_collision_picture_transfer_status = park_collision_picture_transfer_status, emergency_power_supply = emergency_power_supply, charging_prediction_soc = charging_prediction_soc, charging_prediction_departure_time = charging_prediction_departure_time, dc_charging_profile = dc_charging_profile, charge_flaps = charge_flaps, charge_inlets = charge_inlets, charging_timer = charging_timer, charging_schedule_active = charging_schedule_active, charging_schedule_requested = charging_schedule_requested, evse_pairing_state = evse_pairing_state, hv_battery_precond_state = hv_battery_precond_state, hv_battery_precond_request_state = hv_battery_precond_request_state, hv_battery_precond_availability = hv_battery_precond_availability, amg_stage_mode_error = amg_stage_mode_error, amg_stage_mode_state = amg_stage_mode_state, clock_hour_unit = clock_hour_unit, combustion_consumption_unit = combustion_consumption_unit, electricity_consumption_unit = electricity_consumption_unit, gas_consumption_unit = gas_consumption_unit, pressure_unit = pressure_unit, ratio_unit = ratio_unit, speed_unit = speed_unit, distance_unit = distance_unit, temperature_unit = temperature_unit, unknownFields = unknownFields)
+    ): VehicleAttributeStatus = VehicleAttributeStatus(timestamp = timestamp, changed = changed, status = status, timestamp_in_ms = timestamp_in_ms, display_value = display_value, int_value = int_value, bool_value = bool_value, string_value = string_value, double_value = double_value, temperature_points_value = temperature_points_value, state_of_charge_profile_value = state_of_charge_profile_value, weekly_profile_value = weekly_profile_value, charge_programs_value = charge_programs_value, speed_alert_configuration_value = speed_alert_configuration_value, weekly_settings_head_unit_value = weekly_settings_head_unit_value, charging_break_clock_timer = charging_break_clock_timer, keyline_activation_state_value = keyline_activation_state_value, tcu_connection_state_low_channel = tcu_connection_state_low_channel, turn_off_engine_pre_warning = turn_off_engine_pre_warning, child_presence_detection_warning_level = child_presence_detection_warning_level, child_presence_detection_warning_last_event = child_presence_detection_warning_last_event, battery_health = battery_health, performance_limitation_mode_status = performance_limitation_mode_status, precond_state = precond_state, interior_monitoring_status = interior_monitoring_status, exterior_monitoring_status = exterior_monitoring_status, remote_update_start_status = remote_update_start_status, precond_operability_state = precond_operability_state, soh_calibration_required = soh_calibration_required, soc_calibration_request = soc_calibration_request, soh_calibration_request = soh_calibration_request, soh_calibration_state = soh_calibration_state, soh_calibration_planned = soh_calibration_planned, soh_favorable_conditions = soh_favorable_conditions, soh_calibration_notifications = soh_calibration_notifications, charging_power_restrictions = charging_power_restrictions, charging_coupler_error_details = charging_coupler_error_details, charging_flap_error_details = charging_flap_error_details, charging_compatibility_error = charging_compatibility_error, charging_stop_error_details = charging_stop_error_details, charging_error_vehicle_no_support_400v = charging_error_vehicle_no_support_400v, charging_error_impossible_change_to_800v = charging_error_impossible_change_to_800v, charging_error_impossible_change_to_400v = charging_error_impossible_change_to_400v, picture_recording_status = picture_recording_status, park_event_picture_selection_status = park_event_picture_selection_status, park_event_picture_transmission_status = park_event_picture_transmission_status, panic_alarm_active = panic_alarm_active, interior_protection_selection_status = interior_protection_selection_status, interior_protection_activation_status = interior_protection_activation_status, tow_protection_selection_status = tow_protection_selection_status, tow_protection_activation_status = tow_protection_activation_status, vehicle_theft_alarm_inactive_reason = vehicle_theft_alarm_inactive_reason, park_collision_selection_status = park_collision_selection_status, park_collision_activation_status = park_collision_activation_status, park_collision_inactive_reason = park_collision_inactive_reason, park_collision_picture_transfer_status = park_collision_picture_transfer_status, emergency_power_supply = emergency_power_supply, charging_prediction_soc = charging_prediction_soc, charging_prediction_departure_time = charging_prediction_departure_time, dc_charging_profile = dc_charging_profile, charge_flaps = charge_flaps, charge_inlets = charge_inlets, charging_timer = charging_timer, charging_schedule_active = charging_schedule_active, charging_schedule_requested = charging_schedule_requested, evse_pairing_state = evse_pairing_state, hv_battery_precond_state = hv_battery_precond_state, hv_battery_precond_request_state = hv_battery_precond_request_state, hv_battery_precond_availability = hv_battery_precond_availability, amg_stage_mode_error = amg_stage_mode_error, amg_stage_mode_state = amg_stage_mode_state, clock_hour_unit = clock_hour_unit, combustion_consumption_unit = combustion_consumption_unit, electricity_consumption_unit = electricity_consumption_unit, gas_consumption_unit = gas_consumption_unit, pressure_unit = pressure_unit, ratio_unit = ratio_unit, speed_unit = speed_unit, distance_unit = distance_unit, temperature_unit = temperature_unit, unknownFields = unknownFields)
 
     enum class ClockHourUnit(
       override val value: Int,
@@ -1445,6 +1459,7 @@ class VehicleAttributeStatus(
                 if (value.status != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(3, value.status)
                 if (value.timestamp_in_ms != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(4, value.timestamp_in_ms)
                 if (value.display_value != "") size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.display_value)
+                size += ProtoAdapter.INT64.encodedSizeWithTag(6, value.int_value)
                 size += ProtoAdapter.BOOL.encodedSizeWithTag(10, value.bool_value)
                 size += ProtoAdapter.STRING.encodedSizeWithTag(11, value.string_value)
                 size += ProtoAdapter.DOUBLE.encodedSizeWithTag(12, value.double_value)
@@ -1528,6 +1543,7 @@ class VehicleAttributeStatus(
                 if (value.status != 0) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.status)
                 if (value.timestamp_in_ms != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.timestamp_in_ms)
                 if (value.display_value != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.display_value)
+                ProtoAdapter.INT64.encodeWithTag(writer, 6, value.int_value)
                 ProtoAdapter.BOOL.encodeWithTag(writer, 10, value.bool_value)
                 ProtoAdapter.STRING.encodeWithTag(writer, 11, value.string_value)
                 ProtoAdapter.DOUBLE.encodeWithTag(writer, 12, value.double_value)
@@ -1681,6 +1697,7 @@ class VehicleAttributeStatus(
                 ProtoAdapter.DOUBLE.encodeWithTag(writer, 12, value.double_value)
                 ProtoAdapter.STRING.encodeWithTag(writer, 11, value.string_value)
                 ProtoAdapter.BOOL.encodeWithTag(writer, 10, value.bool_value)
+                ProtoAdapter.INT64.encodeWithTag(writer, 6, value.int_value)
                 if (value.display_value != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.display_value)
                 if (value.timestamp_in_ms != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.timestamp_in_ms)
                 if (value.status != 0) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.status)
@@ -1694,6 +1711,7 @@ class VehicleAttributeStatus(
                 var status: Int = 0
                 var timestamp_in_ms: Long = 0L
                 var display_value: String = ""
+                var int_value: Long? = null
                 var bool_value: Boolean? = null
                 var string_value: String? = null
                 var double_value: Double? = null
@@ -1775,6 +1793,7 @@ class VehicleAttributeStatus(
                         3 -> status = ProtoAdapter.INT32.decode(reader)
                         4 -> timestamp_in_ms = ProtoAdapter.INT64.decode(reader)
                         5 -> display_value = ProtoAdapter.STRING.decode(reader)
+                        6 -> int_value = ProtoAdapter.INT64.decode(reader)
                         10 -> bool_value = ProtoAdapter.BOOL.decode(reader)
                         11 -> string_value = ProtoAdapter.STRING.decode(reader)
                         12 -> double_value = ProtoAdapter.DOUBLE.decode(reader)
@@ -2048,7 +2067,7 @@ class VehicleAttributeStatus(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return VehicleAttributeStatus(timestamp = timestamp, changed = changed, status = status, timestamp_in_ms = timestamp_in_ms, display_value = display_value, bool_value = bool_value, string_value = string_value, double_value = double_value, temperature_points_value = temperature_points_value, state_of_charge_profile_value = state_of_charge_profile_value, weekly_profile_value = weekly_profile_value, charge_programs_value = charge_programs_value, speed_alert_configuration_value = speed_alert_configuration_value, weekly_settings_head_unit_value = weekly_settings_head_unit_value, charging_break_clock_timer = charging_break_clock_timer, keyline_activation_state_value = keyline_activation_state_value, tcu_connection_state_low_channel = tcu_connection_state_low_channel, turn_off_engine_pre_warning = turn_off_engine_pre_warning, child_presence_detection_warning_level = child_presence_detection_warning_level, child_presence_detection_warning_last_event = child_presence_detection_warning_last_event, battery_health = battery_health, performance_limitation_mode_status = performance_limitation_mode_status, precond_state = precond_state, interior_monitoring_status = interior_monitoring_status, exterior_monitoring_status = exterior_monitoring_status, remote_update_start_status = remote_update_start_status, precond_operability_state = precond_operability_state, soh_calibration_required = soh_calibration_required, soc_calibration_request = soc_calibration_request, soh_calibration_request = soh_calibration_request, soh_calibration_state = soh_calibration_state, soh_calibration_planned = soh_calibration_planned, soh_favorable_conditions = soh_favorable_conditions, soh_calibration_notifications = soh_calibration_notifications, charging_power_restrictions = charging_power_restrictions, charging_coupler_error_details = charging_coupler_error_details, charging_flap_error_details = charging_flap_error_details, charging_compatibility_error = charging_compatibility_error, charging_stop_error_details = charging_stop_error_details, charging_error_vehicle_no_support_400v = charging_error_vehicle_no_support_400v, charging_error_impossible_change_to_800v = charging_error_impossible_change_to_800v, charging_error_impossible_change_to_400v = charging_error_impossible_change_to_400v, picture_recording_status = picture_recording_status, park_event_picture_selection_status = park_event_picture_selection_status, park_event_picture_transmission_status = park_event_picture_transmission_status, panic_alarm_active = panic_alarm_active, interior_protection_selection_status = interior_protection_selection_status, interior_protection_activation_status = interior_protection_activation_status, tow_protection_selection_status = tow_protection_selection_status, tow_protection_activation_status = tow_protection_activation_status, vehicle_theft_alarm_inactive_reason = vehicle_theft_alarm_inactive_reason, park_collision_selection_status = park_collision_selection_status, park_collision_activation_status = park_collision_activation_status, park_collision_inactive_reason = park_collision_inactive_reason, park_collision_picture_transfer_status = park_collision_picture_transfer_status, emergency_power_supply = emergency_power_supply, charging_prediction_soc = charging_prediction_soc, charging_prediction_departure_time = charging_prediction_departure_time, dc_charging_profile = dc_charging_profile, charge_flaps = charge_flaps, charge_inlets = charge_inlets, charging_timer = charging_timer, charging_schedule_active = charging_schedule_active, charging_schedule_requested = charging_schedule_requested, evse_pairing_state = evse_pairing_state, hv_battery_precond_state = hv_battery_precond_state, hv_battery_precond_request_state = hv_battery_precond_request_state, hv_battery_precond_availability = hv_battery_precond_availability, amg_stage_mode_error = amg_stage_mode_error, amg_stage_mode_state = amg_stage_mode_state, clock_hour_unit = clock_hour_unit, combustion_consumption_unit = combustion_consumption_unit, electricity_consumption_unit = electricity_consumption_unit, gas_consumption_unit = gas_consumption_unit, pressure_unit = pressure_unit, ratio_unit = ratio_unit, speed_unit = speed_unit, distance_unit = distance_unit, temperature_unit = temperature_unit, unknownFields = unknownFields)
+                return VehicleAttributeStatus(timestamp = timestamp, changed = changed, status = status, timestamp_in_ms = timestamp_in_ms, display_value = display_value, int_value = int_value, bool_value = bool_value, string_value = string_value, double_value = double_value, temperature_points_value = temperature_points_value, state_of_charge_profile_value = state_of_charge_profile_value, weekly_profile_value = weekly_profile_value, charge_programs_value = charge_programs_value, speed_alert_configuration_value = speed_alert_configuration_value, weekly_settings_head_unit_value = weekly_settings_head_unit_value, charging_break_clock_timer = charging_break_clock_timer, keyline_activation_state_value = keyline_activation_state_value, tcu_connection_state_low_channel = tcu_connection_state_low_channel, turn_off_engine_pre_warning = turn_off_engine_pre_warning, child_presence_detection_warning_level = child_presence_detection_warning_level, child_presence_detection_warning_last_event = child_presence_detection_warning_last_event, battery_health = battery_health, performance_limitation_mode_status = performance_limitation_mode_status, precond_state = precond_state, interior_monitoring_status = interior_monitoring_status, exterior_monitoring_status = exterior_monitoring_status, remote_update_start_status = remote_update_start_status, precond_operability_state = precond_operability_state, soh_calibration_required = soh_calibration_required, soc_calibration_request = soc_calibration_request, soh_calibration_request = soh_calibration_request, soh_calibration_state = soh_calibration_state, soh_calibration_planned = soh_calibration_planned, soh_favorable_conditions = soh_favorable_conditions, soh_calibration_notifications = soh_calibration_notifications, charging_power_restrictions = charging_power_restrictions, charging_coupler_error_details = charging_coupler_error_details, charging_flap_error_details = charging_flap_error_details, charging_compatibility_error = charging_compatibility_error, charging_stop_error_details = charging_stop_error_details, charging_error_vehicle_no_support_400v = charging_error_vehicle_no_support_400v, charging_error_impossible_change_to_800v = charging_error_impossible_change_to_800v, charging_error_impossible_change_to_400v = charging_error_impossible_change_to_400v, picture_recording_status = picture_recording_status, park_event_picture_selection_status = park_event_picture_selection_status, park_event_picture_transmission_status = park_event_picture_transmission_status, panic_alarm_active = panic_alarm_active, interior_protection_selection_status = interior_protection_selection_status, interior_protection_activation_status = interior_protection_activation_status, tow_protection_selection_status = tow_protection_selection_status, tow_protection_activation_status = tow_protection_activation_status, vehicle_theft_alarm_inactive_reason = vehicle_theft_alarm_inactive_reason, park_collision_selection_status = park_collision_selection_status, park_collision_activation_status = park_collision_activation_status, park_collision_inactive_reason = park_collision_inactive_reason, park_collision_picture_transfer_status = park_collision_picture_transfer_status, emergency_power_supply = emergency_power_supply, charging_prediction_soc = charging_prediction_soc, charging_prediction_departure_time = charging_prediction_departure_time, dc_charging_profile = dc_charging_profile, charge_flaps = charge_flaps, charge_inlets = charge_inlets, charging_timer = charging_timer, charging_schedule_active = charging_schedule_active, charging_schedule_requested = charging_schedule_requested, evse_pairing_state = evse_pairing_state, hv_battery_precond_state = hv_battery_precond_state, hv_battery_precond_request_state = hv_battery_precond_request_state, hv_battery_precond_availability = hv_battery_precond_availability, amg_stage_mode_error = amg_stage_mode_error, amg_stage_mode_state = amg_stage_mode_state, clock_hour_unit = clock_hour_unit, combustion_consumption_unit = combustion_consumption_unit, electricity_consumption_unit = electricity_consumption_unit, gas_consumption_unit = gas_consumption_unit, pressure_unit = pressure_unit, ratio_unit = ratio_unit, speed_unit = speed_unit, distance_unit = distance_unit, temperature_unit = temperature_unit, unknownFields = unknownFields)
             }
 
             override fun redact(`value`: VehicleAttributeStatus): VehicleAttributeStatus = value.copy(

@@ -4,12 +4,12 @@ import retrofit2.Response
 
 internal open class MappableRequestExecutor<T, R>(
     errorMapStrategy: ErrorMapStrategy = ErrorMapStrategy.Default,
-    private val map: (T) -> R
+    private val mapper: (T) -> R
 ) : BaseRequestExecutor<T, R>(errorMapStrategy) {
 
     override suspend fun onHandleResponse(response: Response<T>): RequestResult<R> {
         // A response with no body becomes an error built from its status code, never a success.
-        return response.body()?.let { safeMap(it, map) }
+        return response.body()?.let { safeMap(it, mapper) }
             ?: RequestResult.Error(map(createNoBodyException(response.code())))
     }
 

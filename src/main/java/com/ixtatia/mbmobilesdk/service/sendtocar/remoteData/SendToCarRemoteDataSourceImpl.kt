@@ -56,7 +56,7 @@ internal class SendToCarRemoteDataSourceImpl(
      */
     override suspend fun sendRoute(finOrVin: String, route: SendToCarRoute): AsyncResult<Unit, ResponseError<out RequestError>> =
         EmptyResponseBodyExecutor(
-            errorMapper = getPreconditionErrorMapping()
+            errorMapStrategy = getPreconditionErrorMapping()
         )
             .execute {
                 routeApi.postRoute(

@@ -29,7 +29,7 @@ internal class TanRemoteDataSourceImpl(
         // domain LoginCredentials.
         val executor = MappableRequestExecutor(
             errorMapStrategy = ErrorMapStrategy.Custom { mapCiamApiError(it) },
-            bodyMapBlock = {
+            mapper = {
                 LoginCredentialMapper.mapToDomain(input = it)
             }
         )

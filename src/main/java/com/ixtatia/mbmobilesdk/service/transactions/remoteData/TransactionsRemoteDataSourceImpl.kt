@@ -34,7 +34,7 @@ class TransactionsRemoteDataSourceImpl(
         timeZone: String,
     ): AsyncResult<ChargingTransactionsResponse, ResponseError<out RequestError>> =
         MappableRequestExecutor(
-            mapping = { response: ApiChargingTransactionsResponseV2 -> ApiChargingTransactionsResponseV2Mapper.mapToDomain(response) }
+            mapper = { response: ApiChargingTransactionsResponseV2 -> ApiChargingTransactionsResponseV2Mapper.mapToDomain(response) }
         ).execute { api.getChargingTransactionsV2(year = year, month = month, head = timeZone) }
             .toAsyncResult()
 
@@ -46,7 +46,7 @@ class TransactionsRemoteDataSourceImpl(
         month: Int
     ): AsyncResult<ParkingTransactionsResponse, ResponseError<out RequestError>> =
         MappableRequestExecutor(
-            mapping = { response: ApiParkingTransactionsResponse -> ApiParkingTransactionsResponseMapper.mapToDomain(response) }
+            mapper = { response: ApiParkingTransactionsResponse -> ApiParkingTransactionsResponseMapper.mapToDomain(response) }
         ).execute { api.getParkingTransactions(year = year, month = month) }
             .toAsyncResult()
 
@@ -55,7 +55,7 @@ class TransactionsRemoteDataSourceImpl(
      */
     override suspend fun fetchFuelAndPayTransactions(year: Int, month: Int): AsyncResult<FuelAndPayTransactionsResponse, ResponseError<out RequestError>> =
         MappableRequestExecutor(
-            mapping = { response: ApiFuelTransactionsResponse -> ApiFuelAndPayTransactionsResponseMapper.mapToDomain(response) }
+            mapper = { response: ApiFuelTransactionsResponse -> ApiFuelAndPayTransactionsResponseMapper.mapToDomain(response) }
         ).execute { api.getFuelTransactions(year = year, month = month) }
             .toAsyncResult()
 }

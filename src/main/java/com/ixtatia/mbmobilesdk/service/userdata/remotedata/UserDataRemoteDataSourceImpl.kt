@@ -87,7 +87,7 @@ internal class UserDataRemoteDataSourceImpl(
         user: User,
         locale: String
     ) = MappableRequestExecutor(
-        customErrorMapping = getInputErrorMapping(),
+        errorMapStrategy = getInputErrorMapping(),
         mapper = DomainUserResponseBodyMapper::mapToDomain
     ).execute {
         // Input errors are mapped through mapDefaultInputError; the country comes from the user
@@ -182,7 +182,7 @@ internal class UserDataRemoteDataSourceImpl(
     ): AsyncResult<Unit, ResponseError<out RequestError>> {
 
         // Input errors are mapped the same way as in updateUser.
-        return EmptyResponseBodyExecutor(customErrorMapping = getInputErrorMapping()).execute {
+        return EmptyResponseBodyExecutor(errorMapStrategy = getInputErrorMapping()).execute {
             // The adaption mapper depends on lengthUnit, so it is built per call.
             userApi.setUserAdaptionValues(body = ApiAdaptionValuesMapper(lengthUnit).mapToApi(userAdaptionValues))
         }.toAsyncResult()
@@ -242,7 +242,7 @@ internal class UserDataRemoteDataSourceImpl(
         )
 
         return MappableRequestExecutor(
-            customErrorMapping = customErrorMapping,
+            errorMapStrategy = customErrorMapping,
             mapper = DomainRegistrationDataMapper::mapToDomain
         ).execute {
             userApi.createUser(

@@ -26,7 +26,7 @@ internal class UserIdVerificationClientImpl(
     override suspend fun startTransaction(
         payload: VerificationTransaction
     ): AsyncResult<Unit, ResponseError<out RequestError>> {
-        return EmptyResponseBodyExecutor(inputErrorMapStrategy = getInputErrorMapping())
+        return EmptyResponseBodyExecutor(errorMapStrategy = getInputErrorMapping())
             .execute {
                 // The domain payload is mapped to the generated API model inside the execute
                 // block.
@@ -44,7 +44,7 @@ internal class UserIdVerificationClientImpl(
     override suspend fun confirmTransaction(
         payload: VerificationConfirmation
     ): AsyncResult<Unit, ResponseError<out RequestError>> {
-        return EmptyResponseBodyExecutor(inputErrorMapStrategy = getInputErrorMapping())
+        return EmptyResponseBodyExecutor(errorMapStrategy = getInputErrorMapping())
             .execute {
                 api.confirmVerificationTransaction(
                     confirmation = ApiVerificationTransactionConfirmationMapper.mapToApi(payload)

@@ -23,7 +23,7 @@ class VehicleCapabilitiesRemoteDataSourceImpl(private val api: CapabilitiesApi) 
         // A new executor is built on each call. Its map function turns the raw
         // ApiDeviceCapabilities body into domain Capabilities through CapabilitiesMapper.
         val requestExecutor = MappableRequestExecutor(
-            mapFunction = { it: ApiDeviceCapabilities -> CapabilitiesMapper.mapToDomain(it) }
+            mapper = { it: ApiDeviceCapabilities -> CapabilitiesMapper.mapToDomain(it) }
         )
         // The type argument names the body type the request yields. It must match the map
         // function's input.

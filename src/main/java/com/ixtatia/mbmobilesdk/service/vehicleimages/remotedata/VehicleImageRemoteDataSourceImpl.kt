@@ -32,7 +32,7 @@ internal class VehicleImageRemoteDataSourceImpl(
             imageRequest: VehicleImageRequest
     ): AsyncResult<List<ImageUrlResult>, ResponseError<out RequestError>> = withContext(Dispatchers.IO){
 
-        MappableRequestExecutor(mapTo = { input ->
+        MappableRequestExecutor(mapper = { input ->
             input.map {
                 it.mapToImageUrlResult(imageRequest.finOrVin)
             }

@@ -59,14 +59,14 @@ internal class VehicleInfoRemoteDataSourceImpl(
         // The response body is mapped to the domain type before it is wrapped as an AsyncResult.
         // Request and response failures come back as ResponseError, not as exceptions from this
         // method.
-        return MappableRequestExecutor(mapToDomain = { it: ApiVehicleDataResponse -> VehiclesMapper.mapToDomain(it) })
+        return MappableRequestExecutor(mapper = { it: ApiVehicleDataResponse -> VehiclesMapper.mapToDomain(it) })
             .execute {
                 vehiclesApi.vehiclesV2()
             }.toAsyncResult()
     }
 
     override suspend fun fetchCommandCapabilitiesAwait(finOrVin: String): AsyncResult<CommandCapabilities, ResponseError<RequestError>> {
-        return MappableRequestExecutor(mapToDomain = { it: ApiCommandCapabilities -> CommandCapabilitiesMapper.mapToDomain(it) })
+        return MappableRequestExecutor(mapper = { it: ApiCommandCapabilities -> CommandCapabilitiesMapper.mapToDomain(it) })
             .execute {
                 capabilitiesApi.getCommandCapabilities(
                     finOrVin = finOrVin
@@ -134,7 +134,7 @@ internal class VehicleInfoRemoteDataSourceImpl(
         finOrVin: String
     ): AsyncResult<Consumption, ResponseError<RequestError>> {
         // Version 3 consumption endpoint, mapped by ConsumptionMapper.
-        return MappableRequestExecutor(mapToDomain = { it: ApiIndividualConsumptionV3 -> ConsumptionMapper.mapToDomain(it) }).execute {
+        return MappableRequestExecutor(mapper = { it: ApiIndividualConsumptionV3 -> ConsumptionMapper.mapToDomain(it) }).execute {
             consumptionApi.getIndividualConsumptionV3(
                 finOrVin = finOrVin
             )
@@ -142,7 +142,7 @@ internal class VehicleInfoRemoteDataSourceImpl(
     }
 
     override suspend fun fetchSoftwareUpdatesAwait(finOrVin: String): AsyncResult<VehicleSoftwareUpdateInformation, ResponseError<RequestError>> {
-        return MappableRequestExecutor(mapToDomain = { it: ApiVehicleSoftwareUpdateInformation -> VehicleSoftwareUpdateInformationMapper.mapToDomain(it) })
+        return MappableRequestExecutor(mapper = { it: ApiVehicleSoftwareUpdateInformation -> VehicleSoftwareUpdateInformationMapper.mapToDomain(it) })
             .execute {
                 // Uses the V2 software update endpoint.
                 softwareUpdateApi.getVehicleSoftwareUpdateV2(

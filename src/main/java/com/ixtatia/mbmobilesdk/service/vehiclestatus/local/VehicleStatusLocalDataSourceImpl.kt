@@ -57,7 +57,7 @@ internal class VehicleStatusLocalDataSourceImpl @Inject constructor(
                 val vepUpdate = value.updates[finOrVin]
                 vepUpdate?.let {
                     protoMapper.toVehicleStatus(finOrVin, vepUpdate)
-                } ?: VehicleStatus(vin = finOrVin)
+                } ?: VehicleStatus(finOrVin = finOrVin)
             }
         }
     }

@@ -20,7 +20,7 @@ class VehicleStatusRemoteDataSourceImpl (
         // is null when the update has no attributes.
         val deferredCall = MappableRequestExecutor(mapper = {
 
-            byteArray ->
+            byteArray: ByteArray ->
             val vepUpdate : VEPUpdate = VEPUpdate.ADAPTER.decode(byteArray)
             val maxTimeStamp = vepUpdate.attributes.values.maxOfOrNull { it.timestamp_in_ms }
             MBLoggerKit.d("Fetched VEPUpdate diff from proto at $maxTimeStamp: $vepUpdate")

@@ -23,7 +23,7 @@ internal class SpeedAlertRemoteDataSourceImpl(
         // Each API violation maps to one domain violation in the same order, so an empty response
         // list gives an empty result.
         return MappableRequestExecutor(
-            mapTo = { apiSpeedAlertViolationList: List<ApiSpeedalertViolation> ->
+            mapper = { apiSpeedAlertViolationList: List<ApiSpeedalertViolation> ->
                 apiSpeedAlertViolationList.map { SpeedAlertViolationMapper.mapToDomain(it) }
             }
         ).execute {

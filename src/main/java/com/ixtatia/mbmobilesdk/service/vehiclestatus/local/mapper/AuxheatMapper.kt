@@ -1,5 +1,6 @@
 package com.ixtatia.mbmobilesdk.service.vehiclestatus.local.mapper
 
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
 import com.ixtatia.mbmobilesdk.generated.VehicleAttributeStatus
 import com.ixtatia.mbmobilesdk.persistence.DomainMapper
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ActiveState
@@ -15,7 +16,7 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribu
  */
 internal object AuxheatMapper : DomainMapper<Map<String, VehicleAttributeStatus>, Auxheat> {
     override fun mapToDomain(input: Map<String, VehicleAttributeStatus>): Auxheat {
-        val active = mapFromProto<Boolean, ActiveState, VehicleAttribute<ActiveState>>(
+        val active = mapFromProto<Boolean, ActiveState, NoUnit>(
                 Boolean::class,
                 input,
                 ApiVehicleKey.AUXHEAT_ACTIVE,
@@ -31,7 +32,7 @@ internal object AuxheatMapper : DomainMapper<Map<String, VehicleAttributeStatus>
         val unit = runtime?.let { VehicleUnitMapper().mapToDomain(it) }
         val runtimeAttrVal =
                 VehicleAttribute(status, runtimeTimestamp, runtimeAttr, unit)
-        val auxheatStatus = mapFromProto<Int, AuxheatState, VehicleAttribute<AuxheatState>>(
+        val auxheatStatus = mapFromProto<Int, AuxheatState, NoUnit>(
                 Int::class,
                 input,
                 ApiVehicleKey.AUXHEAT_STATUS,
@@ -62,7 +63,7 @@ internal object AuxheatMapper : DomainMapper<Map<String, VehicleAttributeStatus>
         val time3 = VehicleAttribute(time3Status, time3Timestamp, time3Attr, time3Unit)
 
         val timeSelection =
-                mapFromProto<Int, AuxheatTimeSelectionState, VehicleAttribute<AuxheatTimeSelectionState>>(
+                mapFromProto<Int, AuxheatTimeSelectionState, NoUnit>(
                         Int::class,
                         input,
                         ApiVehicleKey.AUXHEAT_TIME_SELECTION,
@@ -72,7 +73,7 @@ internal object AuxheatMapper : DomainMapper<Map<String, VehicleAttributeStatus>
         // This converter receives a nullable Int. A null value yields a default AuxheatWarnings
         // instead of passing null on.
         val warnings =
-                mapFromProto<Int, AuxheatWarnings, VehicleAttribute<AuxheatWarnings>>(
+                mapFromProto<Int, AuxheatWarnings, NoUnit>(
                         Int::class,
                         input,
                         ApiVehicleKey.AUXHEAT_WARNINGS,

@@ -1,5 +1,6 @@
 package com.ixtatia.mbmobilesdk.service.vehiclestatus.local.mapper
 
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
 import com.ixtatia.mbmobilesdk.generated.VehicleAttributeStatus
 import com.ixtatia.mbmobilesdk.persistence.DomainMapper
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ActiveSelectionState
@@ -44,28 +45,28 @@ internal object CollisionMapper : DomainMapper<Map<String, VehicleAttributeStatu
         // The not-confirmed flag is stored as a Boolean in the map and becomes a
         // LastParkEventState here.
         val unConf =
-                mapFromProto<Boolean, LastParkEventState, VehicleAttribute<LastParkEventState>>(
+                mapFromProto<Boolean, LastParkEventState, NoUnit>(
                         Boolean::class,
                         input,
                         ApiVehicleKey.LAST_PARK_EVENT_NOT_CONFIRMED,
                         false
                 ) { LastParkEventState.valueOf(it) }
         val parkEventLevel =
-                mapFromProto<Int, ParkEventLevel, VehicleAttribute<ParkEventLevel>>(
+                mapFromProto<Int, ParkEventLevel, NoUnit>(
                         Int::class,
                         input,
                         ApiVehicleKey.PARK_EVENT_LEVEL,
                         false
                 ) { ParkEventLevel.valueOf(it) }
         val parkEventType =
-                mapFromProto<Int, ParkEventType, VehicleAttribute<ParkEventType>>(
+                mapFromProto<Int, ParkEventType, NoUnit>(
                         Int::class,
                         input,
                         ApiVehicleKey.PARK_EVENT_TYPE,
                         false
                 ) { ParkEventType.valueOf(it) }
         val parkSensorStatus =
-                mapFromProto<Int, ActiveSelectionState, VehicleAttribute<ActiveSelectionState>>(
+                mapFromProto<Int, ActiveSelectionState, NoUnit>(
                         Int::class,
                         input,
                         ApiVehicleKey.PARK_EVENT_SENSOR_STATUS,

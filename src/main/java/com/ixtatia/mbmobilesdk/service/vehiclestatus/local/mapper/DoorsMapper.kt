@@ -1,5 +1,6 @@
 package com.ixtatia.mbmobilesdk.service.vehiclestatus.local.mapper
 
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
 import com.ixtatia.mbmobilesdk.generated.VehicleAttributeStatus
 import com.ixtatia.mbmobilesdk.persistence.DomainMapper
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.Door
@@ -17,41 +18,41 @@ internal object DoorsMapper : DomainMapper<Map<String, VehicleAttributeStatus>, 
         // Each Door pairs the open state and the lock state of the same position. Both are Boolean
         // in the map and use separate keys, so one can be present while the other is absent.
         val frontLeftDoorState =
-                mapFromProto<Boolean, OpenStatus, VehicleAttribute<OpenStatus>>(
+                mapFromProto<Boolean, OpenStatus, NoUnit>(
                         Boolean::class, input, ApiVehicleKey.DOOR_STATE_FRONT_LEFT, false
                 ) { OpenStatus.valueOf(it) }
         val frontLeftLockState =
-                mapFromProto<Boolean, LockStatus, VehicleAttribute<LockStatus>>(
+                mapFromProto<Boolean, LockStatus, NoUnit>(
                         Boolean::class, input, ApiVehicleKey.DOOR_LOCK_STATE_FRONT_LEFT, false
                 ) { LockStatus.valueOf(it) }
         val frontLeftDoor = Door(frontLeftDoorState, frontLeftLockState)
 
         val frontRightDoorState =
-                mapFromProto<Boolean, OpenStatus, VehicleAttribute<OpenStatus>>(
+                mapFromProto<Boolean, OpenStatus, NoUnit>(
                         Boolean::class, input, ApiVehicleKey.DOOR_STATE_FRONT_RIGHT, false
                 ) { OpenStatus.valueOf(it) }
         val frontRightLockState =
-                mapFromProto<Boolean, LockStatus, VehicleAttribute<LockStatus>>(
+                mapFromProto<Boolean, LockStatus, NoUnit>(
                         Boolean::class, input, ApiVehicleKey.DOOR_LOCK_STATE_FRONT_RIGHT, false
                 ) { LockStatus.valueOf(it) }
         val frontRightDoor = Door(frontRightDoorState, frontRightLockState)
 
         val rearLeftDoorState =
-                mapFromProto<Boolean, OpenStatus, VehicleAttribute<OpenStatus>>(
+                mapFromProto<Boolean, OpenStatus, NoUnit>(
                         Boolean::class, input, ApiVehicleKey.DOOR_STATE_REAR_LEFT, false
                 ) { OpenStatus.valueOf(it) }
         val rearLeftLockState =
-                mapFromProto<Boolean, LockStatus, VehicleAttribute<LockStatus>>(
+                mapFromProto<Boolean, LockStatus, NoUnit>(
                         Boolean::class, input, ApiVehicleKey.DOOR_LOCK_STATE_REAR_LEFT, false
                 ) { LockStatus.valueOf(it) }
         val rearLeftDoor = Door(rearLeftDoorState, rearLeftLockState)
 
         val rearRightDoorState =
-                mapFromProto<Boolean, OpenStatus, VehicleAttribute<OpenStatus>>(
+                mapFromProto<Boolean, OpenStatus, NoUnit>(
                         Boolean::class, input, ApiVehicleKey.DOOR_STATE_REAR_RIGHT, false
                 ) { OpenStatus.valueOf(it) }
         val rearRightLockState =
-                mapFromProto<Boolean, LockStatus, VehicleAttribute<LockStatus>>(
+                mapFromProto<Boolean, LockStatus, NoUnit>(
                         Boolean::class, input, ApiVehicleKey.DOOR_LOCK_STATE_REAR_RIGHT, false
                 ) { LockStatus.valueOf(it) }
         val rearRightDoor = Door(rearRightDoorState, rearRightLockState)
@@ -59,11 +60,11 @@ internal object DoorsMapper : DomainMapper<Map<String, VehicleAttributeStatus>, 
         // The decklid is read from DECKLID_STATUS and DOOR_LOCK_STATUS_DECKLID. These keys do not
         // follow the DOOR_STATE_/DOOR_LOCK_STATE_ pattern used for the side doors.
         val decklidDoorState =
-                mapFromProto<Boolean, OpenStatus, VehicleAttribute<OpenStatus>>(
+                mapFromProto<Boolean, OpenStatus, NoUnit>(
                         Boolean::class, input, ApiVehicleKey.DECKLID_STATUS, false
                 ) { OpenStatus.valueOf(it) }
         val decklidLockState =
-                mapFromProto<Boolean, LockStatus, VehicleAttribute<LockStatus>>(
+                mapFromProto<Boolean, LockStatus, NoUnit>(
                         Boolean::class, input, ApiVehicleKey.DOOR_LOCK_STATUS_DECKLID, false
                 ) { LockStatus.valueOf(it) }
         val decklidDoor = Door(decklidDoorState, decklidLockState)
@@ -71,7 +72,7 @@ internal object DoorsMapper : DomainMapper<Map<String, VehicleAttributeStatus>, 
         // The overall state comes from its own Int key and is not derived from the five doors
         // above. Nothing here keeps the two consistent.
         val doorOverallState =
-                mapFromProto<Int, DoorOverallStatus, VehicleAttribute<DoorOverallStatus>>(
+                mapFromProto<Int, DoorOverallStatus, NoUnit>(
                         Int::class, input, ApiVehicleKey.DOOR_STATE_OVERALL, false
                 ) { DoorOverallStatus.valueOf(it) }
 

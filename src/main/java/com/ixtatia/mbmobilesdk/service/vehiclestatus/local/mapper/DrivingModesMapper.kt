@@ -1,5 +1,6 @@
 package com.ixtatia.mbmobilesdk.service.vehiclestatus.local.mapper
 
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
 import com.ixtatia.mbmobilesdk.generated.VehicleAttributeStatus
 import com.ixtatia.mbmobilesdk.persistence.DomainMapper
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.DrivingModeState
@@ -12,12 +13,12 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribu
 internal object DrivingModesMapper : DomainMapper<Map<String, VehicleAttributeStatus>, DrivingModes> {
   override fun mapToDomain(input: Map<String, VehicleAttributeStatus>): DrivingModes {
     val teenageDriving =
-        mapFromProto<Int, DrivingModeState, VehicleAttribute<DrivingModeState>>(
+        mapFromProto<Int, DrivingModeState, NoUnit>(
             Int::class, input, ApiVehicleKey.TEENAGE_DRIVING_MODE, false) {
           DrivingModeState.valueOf(it)
         }
     val valetDriving =
-        mapFromProto<Int, DrivingModeState, VehicleAttribute<DrivingModeState>>(
+        mapFromProto<Int, DrivingModeState, NoUnit>(
             Int::class, input, ApiVehicleKey.VALET_DRIVING_MODE, false) {
           DrivingModeState.valueOf(it)
         }

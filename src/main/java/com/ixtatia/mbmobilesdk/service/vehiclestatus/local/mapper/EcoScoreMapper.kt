@@ -18,7 +18,7 @@ object EcoScoreMapper : DomainMapper<Map<String, VehicleAttributeStatus>, EcoSco
         val accell_score = input[ApiVehicleKey.ECO_SCORE_ACCELL.id]
         val accell_scoreStatus = accell_score.getStatus()
         val accell_scoretimestamp = extractTimestamp(accell_score?.timestamp_in_ms)
-        val accell_scorevalue = accell_score?.getProtoValue(Integer::class)
+        val accell_scorevalue = accell_score?.getProtoValue(Int::class)
         // The unit is mapped only when the entry exists, with a fresh VehicleUnitMapper per
         // attribute.
         val accell_scoreunit = accell_score?.let { VehicleUnitMapper().mapToDomain(it) }
@@ -29,7 +29,7 @@ object EcoScoreMapper : DomainMapper<Map<String, VehicleAttributeStatus>, EcoSco
         val bonus_rangetimestamp = extractTimestamp(bonus_range?.timestamp_in_ms)
         // Bonus range is the only eco score field read as Double; the other four are read as
         // Integer. Keep the class passed to getProtoValue in step with the payload type.
-        val bonus_rangevalue = bonus_range?.getProtoValue(java.lang.Double::class)
+        val bonus_rangevalue = bonus_range?.getProtoValue(Double::class)
         val bonus_rangeunit = bonus_range?.let { VehicleUnitMapper().mapToDomain(it) }
         val bonus_rangeVehicleAttribute = VehicleAttribute(bonus_rangeStatus, bonus_rangetimestamp, bonus_rangevalue, bonus_rangeunit)
         
@@ -37,7 +37,7 @@ object EcoScoreMapper : DomainMapper<Map<String, VehicleAttributeStatus>, EcoSco
         val constantRange = input[ApiVehicleKey.ECO_SCORE_CONST.id]
         val constantRangeStatus = constantRange.getStatus()
         val constantRangetimestamp = extractTimestamp(constantRange?.timestamp_in_ms)
-        val constantRangevalue = constantRange?.getProtoValue(Integer::class)
+        val constantRangevalue = constantRange?.getProtoValue(Int::class)
         val constantRangeunit = constantRange?.let { VehicleUnitMapper().mapToDomain(it) }
         val constantRangeVehicleAttribute = VehicleAttribute(constantRangeStatus, constantRangetimestamp, constantRangevalue, constantRangeunit)
         
@@ -45,22 +45,22 @@ object EcoScoreMapper : DomainMapper<Map<String, VehicleAttributeStatus>, EcoSco
         val free_whl = input[ApiVehicleKey.ECO_SCORE_FREE_WHL.id]
         val free_whlStatus = free_whl.getStatus()
         val free_whltimestamp = extractTimestamp(free_whl?.timestamp_in_ms)
-        val free_whlvalue = free_whl?.getProtoValue(Integer::class)
+        val free_whlvalue = free_whl?.getProtoValue(Int::class)
         val free_whlunit = free_whl?.let { VehicleUnitMapper().mapToDomain(it) }
         val free_whlVehicleAttribute = VehicleAttribute(free_whlStatus, free_whltimestamp, free_whlvalue, free_whlunit)
         
         val total = input[ApiVehicleKey.ECO_SCORE_TOTAL.id]
         val totalStatus = total.getStatus()
         val totaltimestamp = extractTimestamp(total?.timestamp_in_ms)
-        val totalvalue = total?.getProtoValue(Integer::class)
+        val totalvalue = total?.getProtoValue(Int::class)
         val totalunit = total?.let { VehicleUnitMapper().mapToDomain(it) }
         val totalVehicleAttribute = VehicleAttribute(totalStatus, totaltimestamp, totalvalue, totalunit)
         
         return EcoScore(
-                accell_score = accell_scoreVehicleAttribute,
-                bonus_range = bonus_rangeVehicleAttribute,
-                constant_range = constantRangeVehicleAttribute,
-                free_wheel = free_whlVehicleAttribute,
+                accel = accell_scoreVehicleAttribute,
+                bonusRange = bonus_rangeVehicleAttribute,
+                const = constantRangeVehicleAttribute,
+                freeWhl = free_whlVehicleAttribute,
                 total = totalVehicleAttribute,
                 )
     }

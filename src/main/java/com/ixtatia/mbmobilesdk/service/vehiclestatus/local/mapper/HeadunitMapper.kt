@@ -23,13 +23,13 @@ object HeadunitMapper : DomainMapper<Map<String, VehicleAttributeStatus>, HeadUn
     override fun mapToDomain(input: Map<String, VehicleAttributeStatus>): HeadUnit {
         // Tracking state, temperature unit and time format are derived from Boolean payloads,
         // while language is derived from an Integer.
-        val tracking_state = mapFromProto(java.lang.Boolean::class, input, ApiVehicleKey.TRACKING_STATE_HU, false) { bool -> ActiveState.valueOf(bool) }
+        val tracking_state = mapFromProto(Boolean::class, input, ApiVehicleKey.TRACKING_STATE_HU, false) { bool -> ActiveState.valueOf(bool) }
         
-        val language = mapFromProto(Integer::class, input, ApiVehicleKey.LANGUAGE_HU, false) { integer -> LanguageState.valueOf(integer) }
+        val language = mapFromProto(Int::class, input, ApiVehicleKey.LANGUAGE_HU, false) { integer -> LanguageState.valueOf(integer) }
         
-        val temperature_unit = mapFromProto(java.lang.Boolean::class, input, ApiVehicleKey.TEMPERATURE_UNIT_HU, false) { bool -> TemperatureType.valueOf(bool) }
+        val temperature_unit = mapFromProto(Boolean::class, input, ApiVehicleKey.TEMPERATURE_UNIT_HU, false) { bool -> TemperatureType.valueOf(bool) }
         
-        val time_format = mapFromProto(java.lang.Boolean::class, input, ApiVehicleKey.TIME_FORMAT_HU, false) { bool -> TimeFormatType.valueOf(bool) }
+        val time_format = mapFromProto(Boolean::class, input, ApiVehicleKey.TIME_FORMAT_HU, false) { bool -> TimeFormatType.valueOf(bool) }
         
         // The converter receives a nullable value. An absent value or an absent weekly_settings
         // list gives an empty list, not null. Each entry becomes a DayTime from its day and
@@ -49,19 +49,19 @@ object HeadunitMapper : DomainMapper<Map<String, VehicleAttributeStatus>, HeadUn
                     max_number_of_time_profiles = weeklyProfile.max_number_of_time_profiles,
                     current_number_of_time_profile_slots = weeklyProfile.current_number_of_time_profile_slots,
                     current_number_of_time_profiles = weeklyProfile.current_number_of_time_profiles,
-                    time_profiles = weeklyProfile.time_profiles.map { timeProfile -> TimeProfile.mapFrom(timeProfile) }.toMutableList(),
+                    timeProfiles = weeklyProfile.time_profiles.map { timeProfile -> TimeProfile.mapFrom(timeProfile) }.toMutableList(),
                     max_number_of_time_profiles_user = weeklyProfile.max_number_of_time_profiles_user
                 )
             } ?: WeeklyProfile()
         }
 
         return HeadUnit(
-                tracking_state = tracking_state,
+                trackingState = tracking_state,
                 language = language,
-                temperature_unit = temperature_unit,
-                time_format = time_format,
-                weekly_setting = weekly_setting,
-                weekly_profiles = profile,
+                temperatureUnit = temperature_unit,
+                timeFormat = time_format,
+                weeklySetHU = weekly_setting,
+                weeklyProfile = profile,
                 )
     }
 }

@@ -20,37 +20,37 @@ object LocationMapper : DomainMapper<Map<String, VehicleAttributeStatus>, Locati
         val position_heading = input[ApiVehicleKey.POSITION_HEADING.id]
         val position_headingStatus = position_heading.getStatus()
         val position_headingtimestamp = extractTimestamp(position_heading?.timestamp_in_ms)
-        val position_headingvalue = position_heading?.getProtoValue(java.lang.Double::class)
+        val position_headingvalue = position_heading?.getProtoValue(Double::class)
         val position_headingunit = position_heading?.let { VehicleUnitMapper().mapToDomain(it) }
         val position_headingVehicleAttribute = VehicleAttribute(position_headingStatus, position_headingtimestamp, position_headingvalue, position_headingunit)
         
         val position_lat = input[ApiVehicleKey.POSITION_LAT.id]
         val position_latStatus = position_lat.getStatus()
         val position_lattimestamp = extractTimestamp(position_lat?.timestamp_in_ms)
-        val position_latvalue = position_lat?.getProtoValue(java.lang.Double::class)
+        val position_latvalue = position_lat?.getProtoValue(Double::class)
         val position_latunit = position_lat?.let { VehicleUnitMapper().mapToDomain(it) }
         val position_latVehicleAttribute = VehicleAttribute(position_latStatus, position_lattimestamp, position_latvalue, position_latunit)
         
         val position_long = input[ApiVehicleKey.POSITION_LONG.id]
         val position_longStatus = position_long.getStatus()
         val position_longtimestamp = extractTimestamp(position_long?.timestamp_in_ms)
-        val position_longvalue = position_long?.getProtoValue(java.lang.Double::class)
+        val position_longvalue = position_long?.getProtoValue(Double::class)
         val position_longunit = position_long?.let { VehicleUnitMapper().mapToDomain(it) }
         val position_longVehicleAttribute = VehicleAttribute(position_longStatus, position_longtimestamp, position_longvalue, position_longunit)
         
         // The Integer error code becomes a VehicleLocationErrorState through the converter.
-        val position_error_code = mapFromProto(Integer::class, input, ApiVehicleKey.POSITION_ERROR_CODE, false) { integer -> VehicleLocationErrorState.valueOf(integer) }
+        val position_error_code = mapFromProto(Int::class, input, ApiVehicleKey.POSITION_ERROR_CODE, false) { integer -> VehicleLocationErrorState.valueOf(integer) }
         
         // The required flag comes from the PROXIMITY_CALCULATION_POSITION_REQUIRED key, read as a
         // Boolean.
-        val position_required = mapFromProto(java.lang.Boolean::class, input, ApiVehicleKey.PROXIMITY_CALCULATION_POSITION_REQUIRED, false) { bool -> RequiredState.valueOf(bool) }
+        val position_required = mapFromProto(Boolean::class, input, ApiVehicleKey.PROXIMITY_CALCULATION_POSITION_REQUIRED, false) { bool -> RequiredState.valueOf(bool) }
         
         return Location(
-                position_heading = position_headingVehicleAttribute,
-                position_lat = position_latVehicleAttribute,
-                position_long = position_longVehicleAttribute,
-                position_error_code = position_error_code,
-                position_required = position_required,
+                heading = position_headingVehicleAttribute,
+                latitude = position_latVehicleAttribute,
+                longitude = position_longVehicleAttribute,
+                positionErrorState = position_error_code,
+                proximityCalculationRequired = position_required,
                 )
     }
 }

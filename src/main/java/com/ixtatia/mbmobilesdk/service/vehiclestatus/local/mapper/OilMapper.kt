@@ -20,17 +20,17 @@ object OilMapper : DomainMapper<Map<String, VehicleAttributeStatus>, Oil> {
         val oil_level = input[ApiVehicleKey.OIL_LEVEL.id]
         val oil_levelStatus = oil_level.getStatus()
         val oil_leveltimestamp = extractTimestamp(oil_level?.timestamp_in_ms)
-        val oil_levelvalue = oil_level?.getProtoValue(Integer::class)
+        val oil_levelvalue = oil_level?.getProtoValue(Int::class)
         val oil_levelunit = oil_level?.let { VehicleUnitMapper().mapToDomain(it) }
         val oil_levelVehicleAttribute = VehicleAttribute(oil_levelStatus, oil_leveltimestamp, oil_levelvalue, oil_levelunit)
         
         // All three ASSYST and warning fields are converted from Integer codes through their own
         // valueOf.
-        val assyst_oil_quantity = mapFromProto(Integer::class, input, ApiVehicleKey.ASSYST_OIL_QUANTITY, false) { integer -> AssystOilQuantity.valueOf(integer) }
+        val assyst_oil_quantity = mapFromProto(Int::class, input, ApiVehicleKey.ASSYST_OIL_QUANTITY, false) { integer -> AssystOilQuantity.valueOf(integer) }
         
-        val assyst_oil_warning = mapFromProto(Integer::class, input, ApiVehicleKey.ASSYST_OIL_WARNING, false) { integer -> AssystOilWarning.valueOf(integer) }
+        val assyst_oil_warning = mapFromProto(Int::class, input, ApiVehicleKey.ASSYST_OIL_WARNING, false) { integer -> AssystOilWarning.valueOf(integer) }
         
-        val oil_warning_level = mapFromProto(Integer::class, input, ApiVehicleKey.OIL_WARNING_LEVEL, false) { integer -> OilWarningLevel.valueOf(integer) }
+        val oil_warning_level = mapFromProto(Int::class, input, ApiVehicleKey.OIL_WARNING_LEVEL, false) { integer -> OilWarningLevel.valueOf(integer) }
         
         return Oil(
                 oil_level = oil_levelVehicleAttribute,

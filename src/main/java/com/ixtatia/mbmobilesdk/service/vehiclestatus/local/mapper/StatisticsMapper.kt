@@ -12,7 +12,7 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ZeResetStart
  * This is a stateless singleton. Each call builds a new Statistics from the given map and keeps
  * nothing between calls.
  */
-object StatisticsMapper: DomainMapper {
+object StatisticsMapper: DomainMapper<Any, Statistics> {
 
     override fun mapToDomain(o: Any): Statistics {
         // The cast checks only that o is a Map. Type erasure leaves the key and value types

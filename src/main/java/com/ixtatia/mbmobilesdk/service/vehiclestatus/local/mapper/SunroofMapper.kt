@@ -21,17 +21,17 @@ object SunroofMapper : DomainMapper<Map<String, VehicleAttributeStatus>, Sunroof
         event = mapFromProto(Int::class, input, ApiVehicleKey.SUNROOF_EVENT, false) {
             SunroofEventState.valueOf(it)
         },
-        eventActive = mapFromProto(Boolean::class, input, ApiVehicleKey.SUNROOF_EVENT_ACTIVE, false) {
+        isEventActive = mapFromProto(Boolean::class, input, ApiVehicleKey.SUNROOF_EVENT_ACTIVE, false) {
             ActiveState.valueOf(it)
         },
-        state = mapFromProto(Int::class, input, ApiVehicleKey.SUNROOF_STATUS, false) {
+        status = mapFromProto(Int::class, input, ApiVehicleKey.SUNROOF_STATUS, false) {
             SunroofState.valueOf(it)
         },
-        blindStatusFront = mapFromProto(Int::class, input, ApiVehicleKey.SUNROOF_BLIND_STATUS_FRONT, false) {
+        blindFront = mapFromProto(Int::class, input, ApiVehicleKey.SUNROOF_BLIND_STATUS_FRONT, false) {
             // Front and rear blinds share SunroofBlindState and differ only in the key read.
             SunroofBlindState.valueOf(it)
         },
-        blindStatusRear = mapFromProto(Int::class, input, ApiVehicleKey.SUNROOF_BLIND_STATUS_REAR, false) {
+        blindRear = mapFromProto(Int::class, input, ApiVehicleKey.SUNROOF_BLIND_STATUS_REAR, false) {
             SunroofBlindState.valueOf(it)
         }
     )

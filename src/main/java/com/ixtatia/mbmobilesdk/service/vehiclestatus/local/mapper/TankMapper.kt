@@ -30,55 +30,55 @@ object TankMapper : DomainMapper<Map<String, VehicleAttributeStatus>, Tank> {
      * entry builds its unit with a new VehicleUnitMapper.
      */
     override fun mapToDomain(input: Map<String, VehicleAttributeStatus>): Tank = Tank(
-        tankLevelAdblue = VehicleAttribute(
+        adBlueLevel = VehicleAttribute(
             status = input[TANK_LEVEL_ADBLUE.id].getStatus(),
             timestamp = input[TANK_LEVEL_ADBLUE.id]?.timestamp_in_ms.extractTimestamp(),
             value = input[TANK_LEVEL_ADBLUE.id]?.getProtoValue(Int::class),
             unit = input[TANK_LEVEL_ADBLUE.id]?.let { VehicleUnitMapper().mapToDomain(it) }
         ),
-        rangeAdblue = VehicleAttribute(
+        adBlueRange = VehicleAttribute(
             status = input[RANGE_ADBLUE.id].getStatus(),
             timestamp = input[RANGE_ADBLUE.id]?.timestamp_in_ms.extractTimestamp(),
             value = input[RANGE_ADBLUE.id]?.getProtoValue(Int::class),
             unit = input[RANGE_ADBLUE.id]?.let { VehicleUnitMapper().mapToDomain(it) }
         ),
-        soc = VehicleAttribute(
+        electricLevel = VehicleAttribute(
             status = input[SOC.id].getStatus(),
             timestamp = input[SOC.id]?.timestamp_in_ms.extractTimestamp(),
             value = input[SOC.id]?.getProtoValue(Int::class),
             unit = input[SOC.id]?.let { VehicleUnitMapper().mapToDomain(it) }
         ),
-        rangeElectric = VehicleAttribute(
+        electricRange = VehicleAttribute(
             status = input[RANGE_ELECTRIC.id].getStatus(),
             timestamp = input[RANGE_ELECTRIC.id]?.timestamp_in_ms.extractTimestamp(),
             value = input[RANGE_ELECTRIC.id]?.getProtoValue(Int::class),
             unit = input[RANGE_ELECTRIC.id]?.let { VehicleUnitMapper().mapToDomain(it) }
         ),
-        rangeElectricWltp = VehicleAttribute(
+        electricRangeWltp = VehicleAttribute(
             status = input[RANGE_ELECTRIC_WLTP.id].getStatus(),
             timestamp = input[RANGE_ELECTRIC_WLTP.id]?.timestamp_in_ms.extractTimestamp(),
             value = input[RANGE_ELECTRIC_WLTP.id]?.getProtoValue(Int::class),
             unit = input[RANGE_ELECTRIC_WLTP.id]?.let { VehicleUnitMapper().mapToDomain(it) }
         ),
-        gasTankLevel = VehicleAttribute(
+        gasLevel = VehicleAttribute(
             status = input[GAS_TANK_LEVEL.id].getStatus(),
             timestamp = input[GAS_TANK_LEVEL.id]?.timestamp_in_ms.extractTimestamp(),
             value = input[GAS_TANK_LEVEL.id]?.getProtoValue(Double::class),
             unit = input[GAS_TANK_LEVEL.id]?.let { VehicleUnitMapper().mapToDomain(it) }
         ),
-        gasTankRange = VehicleAttribute(
+        gasRange = VehicleAttribute(
             status = input[GAS_TANK_RANGE.id].getStatus(),
             timestamp = input[GAS_TANK_RANGE.id]?.timestamp_in_ms.extractTimestamp(),
             value = input[GAS_TANK_RANGE.id]?.getProtoValue(Double::class),
             unit = input[GAS_TANK_RANGE.id]?.let { VehicleUnitMapper().mapToDomain(it) }
         ),
-        tankLevelPercent = VehicleAttribute(
+        liquidLevel = VehicleAttribute(
             status = input[TANK_LEVEL_PERCENT.id].getStatus(),
             timestamp = input[TANK_LEVEL_PERCENT.id]?.timestamp_in_ms.extractTimestamp(),
             value = input[TANK_LEVEL_PERCENT.id]?.getProtoValue(Int::class),
             unit = input[TANK_LEVEL_PERCENT.id]?.let { VehicleUnitMapper().mapToDomain(it) }
         ),
-        rangeLiquid = VehicleAttribute(
+        liquidRange = VehicleAttribute(
             status = input[RANGE_LIQUID.id].getStatus(),
             timestamp = input[RANGE_LIQUID.id]?.timestamp_in_ms.extractTimestamp(),
             value = input[RANGE_LIQUID.id]?.getProtoValue(Int::class),

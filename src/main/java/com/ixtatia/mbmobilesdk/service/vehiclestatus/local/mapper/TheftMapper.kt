@@ -45,7 +45,7 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleTheftAl
 /**
  * Stateless singleton, so the same instance can serve every call.
  */
-object TheftMapper : DomainMapper {
+object TheftMapper : DomainMapper<Any, Theft?> {
 
     override fun mapToDomain(protoValue: Any): Theft? {
         // Type arguments are erased at runtime, so this cast checks only that the value is a Map.
@@ -65,7 +65,7 @@ object TheftMapper : DomainMapper {
         // independently by its ApiVehicleKey id, so field order has no effect on the result.
         return mapFromProto(Int::class, input, ApiVehicleKey.INTERIOR_PROTECTION_SENSOR_STATE, false, ActiveSelectionState.Companion::valueOf).run {
             Theft(
-                interiorProtectionSensorState = this,
+                interiorProtectionStatus = this,
                 interiorMonitoringLastEvent = run {
                     // A missing key yields null here. The safe call and the null checks keep value
                     // and unit null rather than reading an absent entry; getStatus is an extension
@@ -73,12 +73,12 @@ object TheftMapper : DomainMapper {
                     val protoEvent = input[ApiVehicleKey.INTERIOR_MONITORING_LAST_EVENT.id]
                     VehicleAttribute(
                             status = protoEvent.getStatus(),
-                            timeStamp = protoEvent?.timestamp_in_ms.extractTimestamp(),
+                            timestamp = protoEvent?.timestamp_in_ms.extractTimestamp(),
                             value = if (protoEvent != null) getProtoValue(protoEvent, Long::class) else null,
                             unit = if (protoEvent != null) VehicleUnitMapper().mapToDomain(protoEvent) else null
                     )
                 },
-                interiorMonitoringState = mapFromProto(InteriorMonitoringStatus::class, input, ApiVehicleKey.INTERIOR_MONITORING_STATE, false) {
+                interiorMonitoringStatus = mapFromProto(InteriorMonitoringStatus::class, input, ApiVehicleKey.INTERIOR_MONITORING_STATE, false) {
                     // The generated status arrives as an enum-like wrapper whose numeric value is
                     // handed to the domain valueOf. When the key is absent, it is null and null is
                     // passed on, so the domain factory decides how a missing value is represented.
@@ -88,17 +88,17 @@ object TheftMapper : DomainMapper {
                     val protoEvent = input[ApiVehicleKey.EXTERIOR_MONITORING_LAST_EVENT.id]
                     VehicleAttribute(
                             status = protoEvent.getStatus(),
-                            timeStamp = protoEvent?.timestamp_in_ms.extractTimestamp(),
+                            timestamp = protoEvent?.timestamp_in_ms.extractTimestamp(),
                             value = if (protoEvent != null) getProtoValue(protoEvent, Long::class) else null,
                             unit = if (protoEvent != null) VehicleUnitMapper().mapToDomain(protoEvent) else null
                     )
                 },
-                exteriorMonitoringState = mapFromProto(ExteriorMonitoringStatus::class, input, ApiVehicleKey.EXTERIOR_MONITORING_STATE, false) {
+                exteriorMonitoringStatus = mapFromProto(ExteriorMonitoringStatus::class, input, ApiVehicleKey.EXTERIOR_MONITORING_STATE, false) {
                     ExteriorMonitoringState.valueOf(it?.value)
                 },
-                status = mapFromProto(Boolean::class, input, ApiVehicleKey.THEFT_ALARM_ACTIVE, false, ActiveState.Companion::valueOf),
-                theftSystemArmed = mapFromProto(Boolean::class, input, ApiVehicleKey.THEFT_SYSTEM_ARMED, false, ArmedState.Companion::valueOf),
-                towProtectionSensorState = mapFromProto(Int::class, input, ApiVehicleKey.TOW_PROTECTION_SENSOR_STATE, false, TowProtectionSensorStatus.Companion::valueOf),
+                alarmActive = mapFromProto(Boolean::class, input, ApiVehicleKey.THEFT_ALARM_ACTIVE, false, ActiveState.Companion::valueOf),
+                systemArmed = mapFromProto(Boolean::class, input, ApiVehicleKey.THEFT_SYSTEM_ARMED, false, ArmedState.Companion::valueOf),
+                towProtectionSensorStatus = mapFromProto(Int::class, input, ApiVehicleKey.TOW_PROTECTION_SENSOR_STATE, false, TowProtectionSensorStatus.Companion::valueOf),
                 lastTheftWarningReason = mapFromProto(Int::class, input, ApiVehicleKey.LAST_THEFT_WARNING_REASON, false, TheftWarningReasonState.Companion::valueOf),
                 lastTheftWarning = input[ApiVehicleKey.LAST_THEFT_WARNING.id].run {
                     // This block matches the two "last event" blocks above but uses the looked-up
@@ -107,7 +107,7 @@ object TheftMapper : DomainMapper {
                     // null.
                     VehicleAttribute(
                         status = this.getStatus(),
-                        timeStamp = this?.timestamp_in_ms.extractTimestamp(),
+                        timestamp = this?.timestamp_in_ms.extractTimestamp(),
                         value = if (this != null) getProtoValue(this, Long::class) else null,
                         unit = if (this != null) VehicleUnitMapper().mapToDomain(this) else null
                     )

@@ -27,15 +27,15 @@ object TiresMapper : DomainMapper<Map<String, VehicleAttributeStatus?>, Tires> {
             // TireMarkerState::valueOf throws IllegalArgumentException for a name outside the
             // enum.
             Tire(
-                pressure = VehicleAttribute(
+                pressureKpa = VehicleAttribute(
                     status = getStatus(this),
                     timestamp = extractTimestamp(this?.timestamp_in_ms),
                     value = this?.getProtoValue(Double::class),
                     unit = this?.let { VehicleUnitMapper().mapToDomain(this) }
                 ),
-                marker = input.mapFromProto(
-                    VehicleKey = ApiVehicleKey.TIRE_MARKER_FRONT_LEFT,
-                    enumConverter = TireMarkerState::valueOf
+                warningLevel = input.mapFromProto(
+                    key = ApiVehicleKey.TIRE_MARKER_FRONT_LEFT,
+                    transform = TireMarkerState::valueOf
                 )
             )
         }
@@ -44,75 +44,75 @@ object TiresMapper : DomainMapper<Map<String, VehicleAttributeStatus?>, Tires> {
         // change to one block has to be made in all six.
         val front_right_tire = input[ApiVehicleKey.TIRE_PRESSURE_FRONT_RIGHT.id].run {
             Tire(
-                pressure = VehicleAttribute(
+                pressureKpa = VehicleAttribute(
                     status = getStatus(this),
                     timestamp = extractTimestamp(this?.timestamp_in_ms),
                     value = this?.getProtoValue(Double::class),
                     unit = this?.let { VehicleUnitMapper().mapToDomain(this) }
                 ),
-                marker = input.mapFromProto(
-                    VehicleKey = ApiVehicleKey.TIRE_MARKER_FRONT_RIGHT,
-                    enumConverter = TireMarkerState::valueOf
+                warningLevel = input.mapFromProto(
+                    key = ApiVehicleKey.TIRE_MARKER_FRONT_RIGHT,
+                    transform = TireMarkerState::valueOf
                 )
             )
         }
 
         val rear_left_tire = input[ApiVehicleKey.TIRE_PRESSURE_REAR_LEFT.id].run {
             Tire(
-                pressure = VehicleAttribute(
+                pressureKpa = VehicleAttribute(
                     status = getStatus(this),
                     timestamp = extractTimestamp(this?.timestamp_in_ms),
                     value = this?.getProtoValue(Double::class),
                     unit = this?.let { VehicleUnitMapper().mapToDomain(this) }
                 ),
-                marker = input.mapFromProto(
-                    VehicleKey = ApiVehicleKey.TIRE_MARKER_REAR_LEFT,
-                    enumConverter = TireMarkerState::valueOf
+                warningLevel = input.mapFromProto(
+                    key = ApiVehicleKey.TIRE_MARKER_REAR_LEFT,
+                    transform = TireMarkerState::valueOf
                 )
             )
         }
 
         val rear_right_tire = input[ApiVehicleKey.TIRE_PRESSURE_REAR_RIGHT.id].run {
             Tire(
-                pressure = VehicleAttribute(
+                pressureKpa = VehicleAttribute(
                     status = getStatus(this),
                     timestamp = extractTimestamp(this?.timestamp_in_ms),
                     value = this?.getProtoValue(Double::class),
                     unit = this?.let { VehicleUnitMapper().mapToDomain(this) }
                 ),
-                marker = input.mapFromProto(
-                    VehicleKey = ApiVehicleKey.TIRE_MARKER_REAR_RIGHT,
-                    enumConverter = TireMarkerState::valueOf
+                warningLevel = input.mapFromProto(
+                    key = ApiVehicleKey.TIRE_MARKER_REAR_RIGHT,
+                    transform = TireMarkerState::valueOf
                 )
             )
         }
 
         val inner_rear_left_tire = input[ApiVehicleKey.TIRE_PRESSURE_INNER_REAR_LEFT.id].run {
             Tire(
-                pressure = VehicleAttribute(
+                pressureKpa = VehicleAttribute(
                     status = getStatus(this),
                     timestamp = extractTimestamp(this?.timestamp_in_ms),
                     value = this?.getProtoValue(Double::class),
                     unit = this?.let { VehicleUnitMapper().mapToDomain(this) }
                 ),
-                marker = input.mapFromProto(
-                    VehicleKey = ApiVehicleKey.TIRE_MARKER_INNER_REAR_LEFT,
-                    enumConverter = TireMarkerState::valueOf
+                warningLevel = input.mapFromProto(
+                    key = ApiVehicleKey.TIRE_MARKER_INNER_REAR_LEFT,
+                    transform = TireMarkerState::valueOf
                 )
             )
         }
 
         val inner_rear_right_tire = input[ApiVehicleKey.TIRE_PRESSURE_INNER_REAR_RIGHT.id].run {
             Tire(
-                pressure = VehicleAttribute(
+                pressureKpa = VehicleAttribute(
                     status = getStatus(this),
                     timestamp = extractTimestamp(this?.timestamp_in_ms),
                     value = this?.getProtoValue(Double::class),
                     unit = this?.let { VehicleUnitMapper().mapToDomain(this) }
                 ),
-                marker = input.mapFromProto(
-                    VehicleKey = ApiVehicleKey.TIRE_MARKER_INNER_REAR_RIGHT,
-                    enumConverter = TireMarkerState::valueOf
+                warningLevel = input.mapFromProto(
+                    key = ApiVehicleKey.TIRE_MARKER_INNER_REAR_RIGHT,
+                    transform = TireMarkerState::valueOf
                 )
             )
         }
@@ -132,20 +132,20 @@ object TiresMapper : DomainMapper<Map<String, VehicleAttributeStatus?>, Tires> {
         // inside it. Sensor availability and the SRDK warning also go through enum valueOf, which
         // throws on an unknown name.
         return Tires(
-            front_left = front_left_tire,
-            front_right = front_right_tire,
-            rear_left = rear_left_tire,
-            rear_right = rear_right_tire,
-            inner_rear_left = inner_rear_left_tire,
-            inner_rear_right = inner_rear_right_tire,
-            measurementTimestamp = measurementTimestamp,
+            frontLeft = front_left_tire,
+            frontRight = front_right_tire,
+            rearLeft = rear_left_tire,
+            rearRight = rear_right_tire,
+            innerRearLeft = inner_rear_left_tire,
+            innerRearRight = inner_rear_right_tire,
+            pressureMeasurementTimestampInSeconds = measurementTimestamp,
             sensorAvailable = input.mapFromProto(
-                VehicleKey = ApiVehicleKey.TIRE_SENSOR_AVAILABLE,
-                enumConverter = SensorState::valueOf
+                key = ApiVehicleKey.TIRE_SENSOR_AVAILABLE,
+                transform = SensorState::valueOf
             ),
-            warningSrdk = input.mapFromProto(
-                VehicleKey = ApiVehicleKey.TIRE_WARNING_SRDK,
-                enumConverter = TireSrdkState::valueOf
+            warningLevelOverall = input.mapFromProto(
+                key = ApiVehicleKey.TIRE_WARNING_SRDK,
+                transform = TireSrdkState::valueOf
             )
         )
     }

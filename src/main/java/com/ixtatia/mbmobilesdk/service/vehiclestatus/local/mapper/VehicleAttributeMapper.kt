@@ -96,7 +96,7 @@ internal inline fun <VALUE : Any, WANTED, reified UNIT : Enum<*>> mapFromProto(
         attributes: Map<String, VehicleAttributeStatus>,
         apiKey: ApiVehicleKey,
         forceNoUnit: Boolean = false,
-        noinline mapStrategy: (VALUE?) -> WANTED
+        noinline mapStrategy: (VALUE?) -> WANTED?
 ): VehicleAttribute<WANTED, UNIT> {
     // A key that is absent from the map gives null here. That still produces a VehicleAttribute,
     // with a null timestamp, value and unit, rather than an exception.
@@ -108,7 +108,7 @@ internal inline fun <VALUE : Any, WANTED, reified UNIT : Enum<*>> mapFromProto(
 internal inline fun <VALUE : Any, WANTED, reified UNIT : Enum<*>> VehicleAttributeStatus?.getVehicleAttribute(
         valueClass: KClass<VALUE>,
         forceNoUnit: Boolean,
-        noinline mapStrategy: (VALUE?) -> WANTED
+        noinline mapStrategy: (VALUE?) -> WANTED?
 ): VehicleAttribute<WANTED, UNIT> {
     val statusEnum = getStatus()
     val timestamp = extractTimestamp(this?.timestamp_in_ms)

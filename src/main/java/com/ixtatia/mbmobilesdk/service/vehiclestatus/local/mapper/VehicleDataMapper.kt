@@ -205,30 +205,30 @@ object VehicleDataMapper : DomainMapper<Map<String, VehicleAttributeStatus>, Veh
         // Every VehicleData field is always set, even for an empty input map. Keys read with the
         // map's get operator yield null rather than throwing when absent.
         return VehicleData(
-            batteryState = batteryState,
-            batteryHealthState = batteryHealthState,
+            starterBatteryState = batteryState,
+            starterBatteryHealth = batteryHealthState,
             dataConnectionState = dataConnectionState,
-            hoodStatus = hoodStatus,
+            engineHoodStatus = hoodStatus,
             particleFilterState = particleFilterState,
             vehicleHealthState = vehicleHealthState,
             odo = odo,
             carLockStatus = carLockStatus,
-            carLockState = carLockState,
+            doorLockState = carLockState,
             doorOverallStatus = doorOverallStatus,
-            brake = brake,
+            parkBrakeStatus = brake,
             performLimitState = performLimitState,
-            rooftopStatus = rooftopStatus,
-            windowStatus = windowStatus,
-            serviceDays = serviceDays,
-            serviceDistance = serviceDistance,
+            rooftopState = rooftopStatus,
+            fuelFlapState = windowStatus,
+            serviceIntervalDays = serviceDays,
+            serviceIntervalDistance = serviceDistance,
             soc = soc,
-            speedAlertConfig = speedAlertConfig,
+            speedAlertConfiguration = speedAlertConfig,
             speedUnit = speedUnit,
-            vTime = vTime,
-            keyLineState = keyLineState,
+            time = vTime,
+            keylineActivation = keyLineState,
             tcuConnectionState = tcuConnectionState,
             tcuWarningsMessage = tcuWarningsMessage,
-            remoteUpdateState = remoteUpdate
+            remoteUpdateStartState = remoteUpdate
         )
     }
 }

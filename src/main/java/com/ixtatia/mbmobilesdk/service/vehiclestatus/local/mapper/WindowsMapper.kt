@@ -43,7 +43,7 @@ object WindowsMapper: DomainMapper<Map<String, VehicleAttributeStatus>, Windows>
             transform = WindowsOverallStatus::valueOf
         )
 
-        val windowFlip = input.mapFromProto(
+        val windowFlip = input.mapFromProto<Boolean, OpenStatus>(
             key = ApiVehicleKey.WINDOW_STATUS_FLIP,
             transform = OpenStatus::valueOf
         )

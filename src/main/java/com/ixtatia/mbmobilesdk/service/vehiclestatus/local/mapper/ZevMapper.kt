@@ -88,14 +88,14 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
 
 import kotlin.reflect.KClass
 
-internal object ZevMapper : DomainMapper {
+internal object ZevMapper : DomainMapper<Any?, Any> {
 
     /**
      * The source must be a map of String to VehicleAttributeStatus. Anything else fails this cast.
      * Generic types are erased, so only the map type itself is checked here, and wrong entry types
      * fail later when read.
      */
-    override fun mapToDomain(source: Any?): Any = mapToDomain(source as MutableMap<String, VehicleAttributeStatus>)
+    override fun mapToDomain(source: Any?): Any = mapToDomain(source as Map<String, VehicleAttributeStatus>)
 
     /**
      * Each field is looked up by its ApiVehicleKey id in the same map. Keys that are absent still
@@ -103,7 +103,7 @@ internal object ZevMapper : DomainMapper {
      * Generated and domain classes share simple names, so the domain side is written fully
      * qualified wherever both are needed.
      */
-    fun mapToDomain(input: MutableMap<String, VehicleAttributeStatus>): Zev {
+    fun mapToDomain(input: Map<String, VehicleAttributeStatus>): Zev {
         // The one unnamed argument below must stay in its constructor position. Kotlin accepts a
         // positional argument among named ones only when every argument before it is also in
         // constructor order.
@@ -111,7 +111,7 @@ internal object ZevMapper : DomainMapper {
             chargingActive = input.mapFromProto<Boolean, ActiveState>(ApiVehicleKey.CHARGING_ACTIVE) {
                 ActiveState.valueOf(it)
             },
-            chargingErrorDetails = input.mapFromProto<Int, ChargingError>(ApiVehicleKey.CHARGING_ERROR_DETAILS) {
+            chargingError = input.mapFromProto<Int, ChargingError>(ApiVehicleKey.CHARGING_ERROR_DETAILS) {
                 ChargingError.valueOf(it)
             },
             chargingErrorNoSupport400V = input.mapFromProto<ChargingErrorVehicleNoSupport400V, com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargingErrorVehicleNoSupport400V>(ApiVehicleKey.CHARGING_ERROR_NO_SUPPORT_400V) {
@@ -281,10 +281,10 @@ internal object ZevMapper : DomainMapper {
             maxSocUpperLimit = input.mapAttribute(ApiVehicleKey.MAX_SOC_UPPER_LIMIT, Int::class),
             minSocUpperLimit = input.mapAttribute(ApiVehicleKey.MIN_SOC_UPPER_LIMIT, Int::class),
             chargingPowerEcoLimit = input.mapAttribute(ApiVehicleKey.CHARGING_POWER_ECO_LIMIT, Int::class),
-            chargeFlapDcStatus = input.mapFromProto<Int, ChargeFlapStatus>(ApiVehicleKey.CHARGE_FLAP_DC_STATUS) {
+            chargeFlapDCStatus = input.mapFromProto<Int, ChargeFlapStatus>(ApiVehicleKey.CHARGE_FLAP_DC_STATUS) {
                 ChargeFlapStatus.valueOf(it)
             },
-            chargeFlapAcStatus = input.mapFromProto<Int, ChargeFlapStatus>(ApiVehicleKey.CHARGE_FLAP_AC_STATUS) {
+            chargeFlapACStatus = input.mapFromProto<Int, ChargeFlapStatus>(ApiVehicleKey.CHARGE_FLAP_AC_STATUS) {
                 ChargeFlapStatus.valueOf(it)
             },
             chargeCouplerDcLockStatus = input.mapFromProto<Int, ChargeCouplerLockStatus>(ApiVehicleKey.CHARGE_COUPLER_DC_LOCK_STATUS) {
@@ -299,7 +299,7 @@ internal object ZevMapper : DomainMapper {
             chargeCouplerAcStatus = input.mapFromProto<Int, ChargeCouplerStatus>(ApiVehicleKey.CHARGE_COUPLER_AC_STATUS) {
                 ChargeCouplerStatus.valueOf(it)
             },
-            chargingPowerRestriction = input.mapFromProto<ChargingPowerRestrictions, List<ChargingPowerRestriction>>(ApiVehicleKey.CHARGING_POWER_RESTRICTION) {
+            chargingPowerRestrictions = input.mapFromProto<ChargingPowerRestrictions, List<ChargingPowerRestriction>>(ApiVehicleKey.CHARGING_POWER_RESTRICTION) {
                 // Restrictions keep their received order and duplicates, and nothing is filtered.
                 // An absent value gives an empty list.
                 it?.charging_power_restriction?.map { restriction ->
@@ -321,8 +321,8 @@ internal object ZevMapper : DomainMapper {
                 ChargeStopError.valueOf(it?.value)
             },
             evRangeAssistDriveOnTime = input.mapAttribute(ApiVehicleKey.EV_RANGE_ASSIST_DRIVE_ON_TIME, Long::class),
-            evRangeAssistDriveOnSoc = input.mapAttribute(ApiVehicleKey.EV_RANGE_ASSIST_DRIVE_ON_SOC, Int::class),
-            chargingBreakClockTimer = input.mapFromProto<ChargingBreakClockTimerValue, List<ChargingBreakClockTimer>>(ApiVehicleKey.CHARGING_BREAK_CLOCK_TIMER) {
+            evRangeAssistDriveOnSOC = input.mapAttribute(ApiVehicleKey.EV_RANGE_ASSIST_DRIVE_ON_SOC, Int::class),
+            vehicleChargingBreakClockTimers = input.mapFromProto<ChargingBreakClockTimerValue, List<ChargingBreakClockTimer>>(ApiVehicleKey.CHARGING_BREAK_CLOCK_TIMER) {
                 // Each clock timer keeps its id, start and end hour/minute as received. Only the
                 // activation state is converted. An absent value gives an empty list.
                 it?.clock_timer?.map { clockTimer ->
@@ -452,7 +452,7 @@ internal object ZevMapper : DomainMapper {
                 it?.entries?.map { chargeFlap ->
                     ChargeFlap(
                         id = chargeFlap.id,
-                        position_state = ChargeFlapPositionState.valueOf(chargeFlap.position_state.value)
+                        positionState = ChargeFlapPositionState.valueOf(chargeFlap.position_state.value)
                     )
                 } ?: emptyList()
             },
@@ -510,7 +510,7 @@ internal object ZevMapper : DomainMapper {
     }
 
     // Reads status, timestamp, value of the given type and unit of one attribute
-    private fun <T : Any, U : VehicleAttribute.Unit> Map<String, VehicleAttributeStatus>.mapAttribute(
+    private fun <T : Any, U : Enum<*>> Map<String, VehicleAttributeStatus>.mapAttribute(
         key: ApiVehicleKey,
         type: KClass<T>
     ): VehicleAttribute<T, U> {
@@ -529,7 +529,7 @@ internal object ZevMapper : DomainMapper {
      * Kept separate from mapToDomain; the result is an attribute without unit whose value is a
      * list of program parameters.
      */
-    private fun mapChargingPrograms(input: MutableMap<String, VehicleAttributeStatus>): VehicleAttribute<List<VehicleChargingProgramParameter>, NoUnit> =
+    private fun mapChargingPrograms(input: Map<String, VehicleAttributeStatus>): VehicleAttribute<List<VehicleChargingProgramParameter>, NoUnit> =
         // Missing program parameters map to an empty list
         input.mapFromProto<ChargeProgramsValue, List<VehicleChargingProgramParameter>>(ApiVehicleKey.CHARGING_PROGRAMS) {
             // Each parameter maps one to one. Only the program goes through valueOf, and every

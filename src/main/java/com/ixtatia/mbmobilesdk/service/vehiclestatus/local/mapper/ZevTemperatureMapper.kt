@@ -25,19 +25,19 @@ object ZevTemperatureMapper : DomainMapper<Map<String, VehicleAttributeStatus>, 
 
     override fun mapToDomain(input: Map<String, VehicleAttributeStatus>): ZevTemperature {
         return ZevTemperature(
-            frontCenterTemperature = getTemperature(input, FRONT_CENTER),
+            frontCenter = getTemperature(input, FRONT_CENTER),
             frontCenterActive = getActive(input, FRONT_CENTER),
-            frontLeftTemperature = getTemperature(input, FRONT_LEFT),
+            frontLeft = getTemperature(input, FRONT_LEFT),
             frontLeftActive = getActive(input, FRONT_LEFT),
-            frontRightTemperature = getTemperature(input, FRONT_RIGHT),
+            frontRight = getTemperature(input, FRONT_RIGHT),
             frontRightActive = getActive(input, FRONT_RIGHT),
-            rearCenterTemperature = getTemperature(input, REAR_CENTER),
+            rearCenter = getTemperature(input, REAR_CENTER),
             rearCenterActive = getActive(input, REAR_CENTER),
-            rearCenter2Temperature = getTemperature(input, REAR_2_CENTER),
+            rearCenter2 = getTemperature(input, REAR_2_CENTER),
             rearCenter2Active = getActive(input, REAR_2_CENTER),
-            rearLeftTemperature = getTemperature(input, REAR_LEFT),
+            rearLeft = getTemperature(input, REAR_LEFT),
             rearLeftActive = getActive(input, REAR_LEFT),
-            rearRightTemperature = getTemperature(input, REAR_RIGHT),
+            rearRight = getTemperature(input, REAR_RIGHT),
             rearRightActive = getActive(input, REAR_RIGHT),
         )
     }
@@ -68,7 +68,7 @@ object ZevTemperatureMapper : DomainMapper<Map<String, VehicleAttributeStatus>, 
             unit = if (this != null) VehicleAttribute.Unit(
                 displayValue = temperatureDetails?.temperature_display_value ?: "",
                 displayUnitCase = DisplayUnitCase.TEMPERATURE_UNIT,
-                referenceUnit = TemperatureUnit.valueOf(
+                displayUnit = TemperatureUnit.valueOf(
                     this@getTemperatureVehicleAttribute.temperature_unit?.value
                 )
             )

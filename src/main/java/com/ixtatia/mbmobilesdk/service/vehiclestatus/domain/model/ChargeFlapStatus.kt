@@ -1,0 +1,17 @@
+package com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model
+
+import com.ixtatia.mbmobilesdk.network.socket.mapper.GettableById
+import com.ixtatia.mbmobilesdk.network.socket.mapper.IndexedEnum
+
+/**
+ * Domain value of a vehicle attribute that the backend sends as an integer.
+ */
+public enum class ChargeFlapStatus(override val id: Int) : IndexedEnum {
+    OPEN(0),
+    CLOSED(1),
+    FLAP_PRESSED(2),
+    FLAP_OPEN_CHARGING(3),
+    UNKNOWN(-1);
+
+    public companion object : GettableById<ChargeFlapStatus>(entries, UNKNOWN)
+}

@@ -1,0 +1,16 @@
+package com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model
+
+import com.ixtatia.mbmobilesdk.network.socket.mapper.GettableById
+import com.ixtatia.mbmobilesdk.network.socket.mapper.IndexedEnum
+
+/**
+ * Domain value of a vehicle attribute that the backend sends as an integer.
+ */
+public enum class HvBatteryThermalPropagationEvent(override val id: Int) : IndexedEnum {
+    NO_WARNING(0),
+    WARNING_1(1),
+    WARNING_2(2),
+    UNKNOWN(-1);
+
+    public companion object : GettableById<HvBatteryThermalPropagationEvent>(entries, UNKNOWN)
+}

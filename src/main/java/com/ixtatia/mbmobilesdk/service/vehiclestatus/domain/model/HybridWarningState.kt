@@ -1,0 +1,15 @@
+package com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model
+
+import com.ixtatia.mbmobilesdk.network.socket.mapper.GettableById
+import com.ixtatia.mbmobilesdk.network.socket.mapper.IndexedEnum
+
+/**
+ * Domain value of a vehicle attribute that the backend sends as an integer.
+ */
+public enum class HybridWarningState(override val id: Int) : IndexedEnum {
+    NO_WARNING(0),
+    WARNING(1),
+    UNKNOWN(-1);
+
+    public companion object : GettableById<HybridWarningState>(entries, UNKNOWN)
+}

@@ -1,0 +1,15 @@
+package com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model
+
+import com.ixtatia.mbmobilesdk.network.socket.mapper.GettableById
+import com.ixtatia.mbmobilesdk.network.socket.mapper.IndexedEnum
+
+/**
+ * Domain value of the vehicle attribute that the backend sends as InteriorProtectionSelectionStatus.
+ */
+public enum class InteriorProtectionSelectionState(override val id: Int) : IndexedEnum {
+    DESELETED(0),
+    SELECTED(1),
+    UNKNOWN(-1);
+
+    public companion object : GettableById<InteriorProtectionSelectionState>(entries, UNKNOWN)
+}

@@ -1,0 +1,15 @@
+package com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model
+
+import com.ixtatia.mbmobilesdk.network.socket.mapper.GettableById
+import com.ixtatia.mbmobilesdk.network.socket.mapper.IndexedEnum
+
+/**
+ * Domain value of the vehicle attribute that the backend sends as ParkCollisionPictureTransferStatus.
+ */
+public enum class ParkCollisionPictureTransferState(override val id: Int) : IndexedEnum {
+    UNKNOWN(0),
+    DESELECTED(1),
+    SELECTED(2);
+
+    public companion object : GettableById<ParkCollisionPictureTransferState>(entries, UNKNOWN)
+}

@@ -1,0 +1,15 @@
+package com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model
+
+import com.ixtatia.mbmobilesdk.network.socket.mapper.BooleanEnum
+import com.ixtatia.mbmobilesdk.network.socket.mapper.GettableByBoolean
+
+/**
+ * Domain value of a vehicle attribute that the backend sends as a boolean.
+ */
+public enum class TemperatureType(override val value: Boolean?) : BooleanEnum {
+    CELSIUS(false),
+    FAHRENHEIT(true),
+    UNKNOWN(null);
+
+    public companion object : GettableByBoolean<TemperatureType>(entries, UNKNOWN)
+}

@@ -1,0 +1,11 @@
+package com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model
+
+/**
+ * How a time profile repeats.
+ */
+enum class TimeProfileScheduleType {
+    NO_SELECTION,
+    RECURRING,
+    NON_RECURRING,
+    NON_RECURRING_AUTO_DELETE
+}

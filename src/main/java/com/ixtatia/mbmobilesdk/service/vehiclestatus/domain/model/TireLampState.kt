@@ -1,0 +1,15 @@
+package com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model
+
+import com.ixtatia.mbmobilesdk.network.socket.mapper.GettableById
+import com.ixtatia.mbmobilesdk.network.socket.mapper.IndexedEnum
+
+/**
+ * Domain value of a vehicle attribute that the backend sends as an integer.
+ */
+public enum class TireLampState(override val id: Int) : IndexedEnum {
+    OFF(0),
+    ON(1),
+    UNKNOWN(-1);
+
+    public companion object : GettableById<TireLampState>(entries, UNKNOWN)
+}
