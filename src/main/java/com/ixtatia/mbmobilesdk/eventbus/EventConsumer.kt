@@ -11,3 +11,7 @@ interface EventConsumer {
 
     suspend fun acknowledgeEvent(acknowledgement: SendableMessage)
 }
+
+/** Subscribes [handler] to the events of type [T]. */
+inline fun <reified T : Event> EventConsumer.subscribeToEventsOfType(noinline handler: suspend (T) -> Unit) =
+    subscribeToEventsOfType(T::class.java, handler)

@@ -4,6 +4,7 @@ package com.ixtatia.mbmobilesdk.persistence
  * Maps a domain model to its database entity and back.
  */
 interface EntityMapper<DOMAIN, ENTITY> {
-    fun mapToDomain(entity: ENTITY): DOMAIN
+    /** The domain model of [entity]; null where the entity holds none. */
+    fun mapToDomain(entity: ENTITY): DOMAIN?
     fun mapToEntity(domain: DOMAIN): ENTITY
 }

@@ -118,99 +118,99 @@ interface MBMobileSDKComponent {
      * With a scoped binding, every read of these properties returns the same instance; with an
      * unscoped binding, each read builds a new object.
      */
-    val eTagProvider: ETagProvider
-    val headerService: MemoryHeaderService
-    val eventPublisher: EventPublisher
+    fun getETagProvider(): ETagProvider
+    fun getHeaderService(): MemoryHeaderService
+    fun getEventPublisher(): EventPublisher
 
-    val prodLoggingInterceptor: ProdLoggingInterceptor
+    fun getProdLoggingInterceptor(): ProdLoggingInterceptor
 
-    val ciamRetryInterceptor: CiamRetryInterceptor
+    fun getCiamRetryInterceptor(): CiamRetryInterceptor
 
     //region Repositories
-    val loginRepository: LoginRepository?
-    val fleetRepository: FleetRepository?
-    val userDataRepository: UserDataRepository?
-    val userConfigRepository: UserConfigRepository?
-    val regionalInformationRepository: RegionalInformationRepository?
-    val commandCapabilitiesRepository: CommandCapabilitiesRepository?
-    val vehicleSelectionInteractor: VehicleSelectionInteractor?
-    val selectedVehiclePreference: SelectedVehiclePreference?
-    val vehicleStatusRepository: VehicleStatusRepository?
-    val vehicleCapabilitiesInteractor: VehicleCapabilitiesInteractor?
-    val vehicleInfoInteractor: VehicleInfoInteractor?
-    val vehicleImageRepository: VehicleImageRepository?
-    val transactionsRepository: TransactionsRepository?
-    val soeAgreementsRepository: SoeAgreementsRepository?
-    val toasAgreementsRepository: ToasAgreementsRepository?
-    val agreementsLocalDataSource: AgreementsLocalDataSource?
-    val familyAppsLocalDataSource: FamilyAppsLocalDataSource?
-    val familyAppsRemoteDataSource: FamilyAppsRemoteDataSource?
-    val vehicleCapabilitiesLocalDataSource: VehicleCapabilitiesLocalDataSource?
-    val natconAgreementsRepository: NatconAgreementsRepository?
-    val oneDoCAgreementsRepository: OneDoCAgreementsRepository?
-    val customAgreementsRepository: CustomAgreementsRepository?
-    val accountLinkageRepository: AccountLinkageRepository?
-    val userLocalDataSource: UserLocalDataSource?
-    val profileFieldsCache: ProfileFieldsCache?
-    val profilePictureLocalDataSource: ProfilePictureLocalDataSource?
-    val notificationsRepository: NotificationsRepository?
-    val commandCapabilitiesLocalDataSource: CommandCapabilitiesLocalDataSource?
-    val fleetLocalDataSource: FleetLocalDataSource?
-    val userManagementRepository: UserManagementRepository?
-    val userManagementLocalDataSource: UserManagementLocalDataSource?
-    val userPinRepository: UserPinRepository?
-    val ldssoAgreementsRepository: LdssoAgreementsRepository?
-    val regionalInformationLocalDataSource: RegionalInformationLocalDataSource?
-    val dynamicThemeRepository: DynamicThemeRepository?
-    val vehicleImageLocalDataSource: VehicleImageLocalDataSource?
-    val vehicleInfoLocalDataSource: VehicleInfoLocalDataSource?
-    val digitalKeyRepository: DigitalKeyRepository?
-    val damageDetectionInteractor: DamageDetectionInteractor
-    val valetProtectRepository: ValetProtectRepository?
-    val merchantsRepository: MerchantsRepository?
-    val offboardGeofenceRepository: OffboardGeofenceRepository?
-    val speedAlertRepository: SpeedAlertRepository?
-    val speedFenceRepository: SpeedFenceRepository?
-    val userIdVerificationRepository: UserIdVerificationRepository?
-    val commandVehicleApiService: CommandVehicleApiService?
-    val vehicleStatusLocalDataSource: VehicleStatusLocalDataSource?
-    val commandHandshakeMonitor: CommandHandshakeMonitor
+    fun getLoginRepository(): LoginRepository
+    fun getFleetRepository(): FleetRepository
+    fun getUserDataRepository(): UserDataRepository
+    fun getUserConfigRepository(): UserConfigRepository
+    fun getRegionalInformationRepository(): RegionalInformationRepository
+    fun getCommandCapabilitiesRepository(): CommandCapabilitiesRepository
+    fun getVehicleSelectionInteractor(): VehicleSelectionInteractor
+    fun getSelectedVehiclePreference(): SelectedVehiclePreference
+    fun getVehicleStatusRepository(): VehicleStatusRepository
+    fun getVehicleCapabilitiesInteractor(): VehicleCapabilitiesInteractor
+    fun getVehicleInfoInteractor(): VehicleInfoInteractor
+    fun getVehicleImageRepository(): VehicleImageRepository
+    fun getTransactionsRepository(): TransactionsRepository
+    fun getSoeAgreementsRepository(): SoeAgreementsRepository
+    fun getToasAgreementsRepository(): ToasAgreementsRepository
+    fun getAgreementsLocalDataSource(): AgreementsLocalDataSource
+    fun getFamilyAppsLocalDataSource(): FamilyAppsLocalDataSource
+    fun getFamilyAppsRemoteDataSource(): FamilyAppsRemoteDataSource
+    fun getVehicleCapabilitiesLocalDataSource(): VehicleCapabilitiesLocalDataSource
+    fun getNatconAgreementsRepository(): NatconAgreementsRepository
+    fun getOneDoCAgreementsRepository(): OneDoCAgreementsRepository
+    fun getCustomAgreementsRepository(): CustomAgreementsRepository
+    fun getAccountLinkageRepository(): AccountLinkageRepository
+    fun getUserLocalDataSource(): UserLocalDataSource
+    fun getProfileFieldsCache(): ProfileFieldsCache
+    fun getProfilePictureLocalDataSource(): ProfilePictureLocalDataSource
+    fun getNotificationsRepository(): NotificationsRepository
+    fun getCommandCapabilitiesLocalDataSource(): CommandCapabilitiesLocalDataSource
+    fun getFleetLocalDataSource(): FleetLocalDataSource
+    fun getUserManagementRepository(): UserManagementRepository
+    fun getUserManagementLocalDataSource(): UserManagementLocalDataSource
+    fun getUserPinRepository(): UserPinRepository
+    fun getLdssoAgreementsRepository(): LdssoAgreementsRepository
+    fun getRegionalInformationLocalDataSource(): RegionalInformationLocalDataSource
+    fun getDynamicThemeRepository(): DynamicThemeRepository
+    fun getVehicleImageLocalDataSource(): VehicleImageLocalDataSource
+    fun getVehicleInfoLocalDataSource(): VehicleInfoLocalDataSource
+    fun getDigitalKeyRepository(): DigitalKeyRepository
+    fun getDamageDetectionInteractor(): DamageDetectionInteractor
+    fun getValetProtectRepository(): ValetProtectRepository
+    fun getMerchantsRepository(): MerchantsRepository
+    fun getOffboardGeofenceRepository(): OffboardGeofenceRepository
+    fun getSpeedAlertRepository(): SpeedAlertRepository
+    fun getSpeedFenceRepository(): SpeedFenceRepository
+    fun getUserIdVerificationRepository(): UserIdVerificationRepository
+    fun getCommandVehicleApiService(): CommandVehicleApiService
+    fun getVehicleStatusLocalDataSource(): VehicleStatusLocalDataSource
+    fun getCommandHandshakeMonitor(): CommandHandshakeMonitor
     /**
      * The non-null commandHandshakeMonitor above sits among nullable neighbours. Its provider must
      * keep matching that nullability, or the build or the first read fails.
      */
-    val commandCapabilitiesInteractor: CommandCapabilitiesInteractor?
-    val tanRepository: TanRepository?
-    val pinCarVehicleApiCommandRepository: PinCarVehicleApiCommandRepository?
-    val carVehicleApiCommandRepository: CarVehicleApiCommandRepository?
-    val vehicleServiceRepository: VehicleServiceRepository?
-    val vehicleServiceInteractor: VehicleServiceInteractor?
-    val vehicleServiceLocalDataSource: VehicleServiceLocalDataSource?
-    val sendToCarRepository: SendToCarRepository?
-    val sendToCarLocalDataSource: SendToCarLocalDataSource?
-    val assignmentRepository: AssignmentRepository?
-    val assignmentLocalDataSource: AssignmentLocalDataSource?
-    val assignmentPreference: AssignmentPreference?
-    val chargingContractInteractor: ChargingContractInteractor?
-    val dealerLocatorRepository: DealerLocatorRepository
-    val forceUpdateInteractor: ForceUpdateInteractor
-    val softUpdateInteractor: SoftUpdateInteractor
-    val deviceLoginInteractor: DeviceLoginInteractor
-    val oAuth2Interactor: OAuth2Interactor
-    val userDataInteractor: UserDataInteractor
-    val configRepository: ConfigRepository
-    val loginDataLocalDataSource: LoginDataLocalDataSource
-    val sDKInternalTrackingService: SDKInternalTrackingService
+    fun getCommandCapabilitiesInteractor(): CommandCapabilitiesInteractor
+    fun getTanRepository(): TanRepository
+    fun getPinCarVehicleApiCommandRepository(): PinCarVehicleApiCommandRepository
+    fun getCarVehicleApiCommandRepository(): CarVehicleApiCommandRepository
+    fun getVehicleServiceRepository(): VehicleServiceRepository
+    fun getVehicleServiceInteractor(): VehicleServiceInteractor
+    fun getVehicleServiceLocalDataSource(): VehicleServiceLocalDataSource
+    fun getSendToCarRepository(): SendToCarRepository
+    fun getSendToCarLocalDataSource(): SendToCarLocalDataSource
+    fun getAssignmentRepository(): AssignmentRepository
+    fun getAssignmentLocalDataSource(): AssignmentLocalDataSource
+    fun getAssignmentPreference(): AssignmentPreference
+    fun getChargingContractInteractor(): ChargingContractInteractor
+    fun getDealerLocatorRepository(): DealerLocatorRepository
+    fun getForceUpdateInteractor(): ForceUpdateInteractor
+    fun getSoftUpdateInteractor(): SoftUpdateInteractor
+    fun getDeviceLoginInteractor(): DeviceLoginInteractor
+    fun getOAuth2Interactor(): OAuth2Interactor
+    fun getUserDataInteractor(): UserDataInteractor
+    fun getConfigRepository(): ConfigRepository
+    fun getLoginDataLocalDataSource(): LoginDataLocalDataSource
+    fun getSDKInternalTrackingService(): SDKInternalTrackingService
     //endregion
 
     //region Interactors
-    val profilePictureInteractor: ProfilePictureInteractor?
-    val userPinInteractor: UserPinInteractor?
-    val theftWarningInteractor: TheftWarningInteractor?
+    fun getProfilePictureInteractor(): ProfilePictureInteractor
+    fun getUserPinInteractor(): UserPinInteractor
+    fun getTheftWarningInteractor(): TheftWarningInteractor
     //endregion
 
     //region Wearable
-    val syncedDataInteractor: SyncedDataInteractor?
-    val syncedDataRepository: SyncedDataRepository?
+    fun getSyncedDataInteractor(): SyncedDataInteractor
+    fun getSyncedDataRepository(): SyncedDataRepository
     //endregion
 }

@@ -17,6 +17,7 @@ import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.consumption.Cons
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleSoftwareUpdateInformation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import javax.inject.Inject
 
@@ -49,6 +50,7 @@ internal class VehicleInfoInteractorImpl @Inject constructor(
     override fun getVehicleInfoForSelectedVehicle(): Flow<DataResult<VehicleInfo, DataError>> {
         return vehicleSelectionInteractor
             .getSelectedVehicleId()
+            .filterNotNull()
             .flatMapLatest { finOrVin ->
                 vehicleInfoRepository.getVehicle(finOrVin)
             }

@@ -4,10 +4,15 @@ import retrofit2.Response
 
 /**
  * For requests whose success carries no body worth reading: any successful response is Unit.
+ * The type of the response is taken from each request, so one executor serves any endpoint.
  */
-class EmptyResponseBodyExecutor<T>(errorMapStrategy: ErrorMapStrategy = ErrorMapStrategy.Default) :
-    BaseRequestExecutor<T, Unit>(errorMapStrategy) {
+class EmptyResponseBodyExecutor(
+    private val errorMapStrategy: ErrorMapStrategy = ErrorMapStrategy.Default
+) {
 
-    override suspend fun onHandleResponse(response: Response<T>): RequestResult<Unit> =
-        RequestResult.Success(Unit)
+    suspend fun <T> execute(request: suspend () -> Response<T>): RequestResult<Unit> =
+        object : BaseRequestExecutor<T, Unit>(errorMapStrategy) {
+            override suspend fun onHandleResponse(response: Response<T>): RequestResult<Unit> =
+                RequestResult.Success(Unit)
+        }.execute(request)
 }

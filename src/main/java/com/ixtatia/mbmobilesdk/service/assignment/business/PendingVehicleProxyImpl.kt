@@ -40,7 +40,7 @@ internal class PendingVehicleProxyImpl(
         val vehicle = vehicleInfoLocalDataSource.readVehicleByVinAsFlow(finOrVin).firstOrNull()?.let {
             itemExists = true
             // copy keeps every other stored field and changes only the state.
-            it.copy(state = assignmentPendingState)
+            it.copy(assignmentState = assignmentPendingState)
         } ?: VehicleInfo.createPendingVehicle(finOrVin, finOrVin, assignmentPendingState)
 
         vehicleInfoLocalDataSource.saveVehicles(listOf(vehicle))

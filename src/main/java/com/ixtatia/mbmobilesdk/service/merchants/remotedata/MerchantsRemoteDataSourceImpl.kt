@@ -62,7 +62,7 @@ internal class MerchantsRemoteDataSourceImpl(
             // The request body is built inside the execute block on every call, straight from the
             // arguments; nothing is validated or normalised here.
             api.deprecatedGetOutlets(
-                request = ApiSearchOutletRequestMapper.mapToApi(
+                searchOutletRequest = ApiSearchOutletRequestMapper.mapToApi(
                     searchQuery = searchQuery,
                     zipOrCity = zipOrCity,
                     countryIsoCode = countryIsoCode,

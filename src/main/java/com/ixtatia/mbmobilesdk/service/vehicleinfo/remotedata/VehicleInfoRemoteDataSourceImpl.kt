@@ -96,9 +96,9 @@ internal class VehicleInfoRemoteDataSourceImpl(
         return EmptyResponseBodyExecutor()
             .execute {
                 vehicleApi.putLicenseplate(
-                    licensePlateCountryCode = countryCode,
+                    xMarketCountryCode = countryCode,
                     finOrVin = finOrVin,
-                    body = ApiLicensePlateRequest(licensePlate)
+                    vehicleData = ApiLicensePlateRequest(licensePlate)
                 )
             }.toAsyncResult()
     }
@@ -160,7 +160,7 @@ internal class VehicleInfoRemoteDataSourceImpl(
                 // The adapter flag is sent as a custom vehicle property.
                 customPropertiesApi.setNacsToCcsAdapterProperty(
                     finOrVin = finOrVin,
-                    body = ApiNacsToCcsAdapterProperty(hasAdapter)
+                    apiNacsToCcsAdapterProperty = ApiNacsToCcsAdapterProperty(hasAdapter)
                 )
             }.toAsyncResult()
     }

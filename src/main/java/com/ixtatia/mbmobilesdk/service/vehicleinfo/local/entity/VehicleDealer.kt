@@ -14,7 +14,7 @@ import androidx.room.PrimaryKey
     tableName = "vehicle_dealers",
     foreignKeys = arrayOf(
         ForeignKey(
-            entity = Vehicle::class,
+            entity = VehicleInfo::class,
             parentColumns = arrayOf("uniqueId"),
             childColumns = arrayOf("VehicleUniqueId"),
             onDelete = ForeignKey.CASCADE

@@ -9,7 +9,7 @@ import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.CommandName
  * caller.
  */
 object CommandNameMapper :
-    ApiToDomainMapper<ApiCommandCapabilitiesCommandsInner.CommandName, CommandName> {
+    ApiToDomainMapper<ApiCommandCapabilitiesCommandsInner.CommandName?, CommandName> {
 
     /**
      * Always returns a value. Null and every API constant without a branch of its own reach the

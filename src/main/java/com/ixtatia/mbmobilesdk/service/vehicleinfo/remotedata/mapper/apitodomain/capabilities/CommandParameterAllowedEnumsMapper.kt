@@ -9,7 +9,7 @@ import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.AllowedEnums
  * caller.
  */
 object CommandParameterAllowedEnumsMapper :
-    ApiToDomainMapper<ApiCommandCapabilitiesCommandsInnerParametersInner.AllowedEnums, AllowedEnums> {
+    ApiToDomainMapper<ApiCommandCapabilitiesCommandsInnerParametersInner.AllowedEnums?, AllowedEnums> {
 
     /**
      * Always returns a value. Null and any API constant without a branch here both reach the else

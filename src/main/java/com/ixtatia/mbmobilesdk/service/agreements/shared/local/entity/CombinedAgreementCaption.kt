@@ -1,0 +1,9 @@
+package com.ixtatia.mbmobilesdk.service.agreements.shared.local.entity
+
+/**
+ * A stored row as the database reads and writes it.
+ */
+data class CombinedAgreementCaption(
+    val content: AgreementCaption,
+    val entries: List<AgreementEntry>
+)

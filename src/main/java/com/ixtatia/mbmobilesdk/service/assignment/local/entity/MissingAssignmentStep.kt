@@ -1,0 +1,11 @@
+package com.ixtatia.mbmobilesdk.service.assignment.local.entity
+
+/**
+ * A stored row as the database reads and writes it.
+ */
+data class MissingAssignmentStep(
+
+) {
+    var value: String = ""
+    var finOrVin: String = ""
+}

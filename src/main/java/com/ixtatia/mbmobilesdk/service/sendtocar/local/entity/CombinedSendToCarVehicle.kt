@@ -1,0 +1,10 @@
+package com.ixtatia.mbmobilesdk.service.sendtocar.local.entity
+
+/**
+ * A stored row as the database reads and writes it.
+ */
+data class CombinedSendToCarVehicle(
+    val sendToCarVehicle: SendToCarVehicle,
+    val capabilities: List<SendToCarCapability>,
+    val preconditions: List<SendToCarPrecondition>
+)

@@ -1,0 +1,10 @@
+package com.ixtatia.mbmobilesdk.service.vehiclecapabilities.local.entity
+
+/**
+ * A stored row as the database reads and writes it.
+ */
+data class PowertrainBatteryModel(
+    val powertrainBatteryModel: String
+) {
+    var finOrVin: String = ""
+}

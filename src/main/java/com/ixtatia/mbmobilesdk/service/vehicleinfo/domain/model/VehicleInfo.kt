@@ -1,0 +1,43 @@
+package com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model
+
+import com.ixtatia.mbmobilesdk.service.shared.domain.model.AssignmentPendingState
+import java.util.Date
+
+/**
+ * A vehicle of the user with its master data and dealers.
+ */
+data class VehicleInfo(
+    val vin: String? = null,
+    val fin: String? = null,
+    val licensePlate: String? = "",
+    val model: String? = "",
+    val assignmentState: AssignmentPendingState? = null,
+    val trustLevel: Int = 0,
+    val baumuster: String? = "",
+    val dealers: List<VehicleDealer> = emptyList(),
+    val carline: String? = null,
+    val vehicleConnectivity: VehicleConnectivity? = null,
+    val canReceiveVAC: Boolean? = null,
+    val vehicleSegment: VehicleSegment? = null,
+    val isOwner: Boolean = false,
+    val indicatorImageUrl: String? = null,
+    val temporarilyAccessible: Boolean = false,
+    val accessibleUntil: Date? = null,
+    val profileSyncSupport: ProfileSyncSupport? = null,
+    val authorizationType: AuthorizationType? = null,
+    val paint: VehicleAmenity? = null,
+    val upholstery: VehicleAmenity? = null,
+    val line: VehicleAmenity? = null,
+    val fleetId: Int? = null,
+    val userManual: VehicleUserManual? = null
+) {
+    /** The identifier of the vehicle: its VIN, or its FIN where it has no VIN. */
+    val finOrVin: String
+        get() = vin ?: fin.orEmpty()
+
+    companion object {
+        /** A vehicle known only by its identifiers, whose assignment is still pending. */
+        fun createPendingVehicle(vin: String, fin: String, assignmentState: AssignmentPendingState) =
+            VehicleInfo(vin = vin, fin = fin, assignmentState = assignmentState)
+    }
+}

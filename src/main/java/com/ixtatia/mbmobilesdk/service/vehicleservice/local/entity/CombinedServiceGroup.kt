@@ -1,0 +1,10 @@
+package com.ixtatia.mbmobilesdk.service.vehicleservice.local.entity
+
+/**
+ * A stored row as the database reads and writes it.
+ */
+data class CombinedServiceGroup(
+    val group: ServiceGroup,
+    val images: List<ServiceImage>,
+    val services: List<CombinedService>
+)
