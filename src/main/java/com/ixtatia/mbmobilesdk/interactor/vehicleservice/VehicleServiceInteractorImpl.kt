@@ -41,7 +41,7 @@ internal class VehicleServiceInteractorImpl @Inject constructor(
     desires: List<ServiceStatusDesire>,
     activateAll: Boolean
   ): DataResult<Unit, DataError> {
-    // Prefer the signed-in user's formatted locale; fall back to headerService.networkLocale when
+    // Prefer the signed-in user's formatted locale; fall back to headerService.getNetworkLocale() when
     // no user data is cached or the user has no locale. This reads the current cached value only
     // and waits for no fetch.
     val userLocale = userDataInteractor.getUser().value.getData()?.let { user ->

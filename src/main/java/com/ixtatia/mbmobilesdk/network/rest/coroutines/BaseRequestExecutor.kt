@@ -13,9 +13,9 @@ abstract class BaseRequestExecutor<T, R>(private val errorMapStrategy: ErrorMapS
 
     abstract suspend fun onHandleResponse(response: Response<T>): RequestResult<R>
 
-    suspend fun execute(request: suspend () -> Response<T>): RequestResult<R> =
+    suspend fun execute(requestCall: suspend () -> Response<T>): RequestResult<R> =
         try {
-            val response = request()
+            val response = requestCall()
             if (isHandled(response)) {
                 onHandleResponse(response)
             } else {

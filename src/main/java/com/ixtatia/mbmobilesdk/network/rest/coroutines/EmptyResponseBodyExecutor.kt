@@ -10,9 +10,9 @@ class EmptyResponseBodyExecutor(
     private val errorMapStrategy: ErrorMapStrategy = ErrorMapStrategy.Default
 ) {
 
-    suspend fun <T> execute(request: suspend () -> Response<T>): RequestResult<Unit> =
+    suspend fun <T> execute(requestCall: suspend () -> Response<T>): RequestResult<Unit> =
         object : BaseRequestExecutor<T, Unit>(errorMapStrategy) {
             override suspend fun onHandleResponse(response: Response<T>): RequestResult<Unit> =
                 RequestResult.Success(Unit)
-        }.execute(request)
+        }.execute(requestCall)
 }

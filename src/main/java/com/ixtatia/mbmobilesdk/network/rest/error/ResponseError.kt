@@ -4,7 +4,7 @@ package com.ixtatia.mbmobilesdk.network.rest.error
  * The error a request ends with: either a [RequestError] (HTTP errors and the services' own
  * errors) or a [NetworkError].
  */
-data class ResponseError<out T : RequestError>(
+data class ResponseError<out T : RequestError?>(
     val requestError: T? = null,
     val networkError: NetworkError? = null
 ) {

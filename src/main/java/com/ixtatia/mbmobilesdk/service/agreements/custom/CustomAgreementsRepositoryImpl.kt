@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Fetches custom agreements remotely, caching them locally for use when the remote request fails.
  */
 internal class CustomAgreementsRepositoryImpl @Inject constructor(private val remoteDataSource: CustomAgreementsRemoteDataSource,
-                                                                  private val localDataSource: AgreementsLocalDataSource,
+                                                                  internal val localDataSource: AgreementsLocalDataSource,
                                                                   private val headerService: HeaderService)
     : CustomAgreementsRepository {
 

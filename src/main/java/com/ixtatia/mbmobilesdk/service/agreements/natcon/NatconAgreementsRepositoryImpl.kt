@@ -44,7 +44,7 @@ class NatconAgreementsRepositoryImpl @Inject constructor(
                 // fall back to locally cached agreements when the request fails
                 val natconData = localDataSource
                     .read(
-                        locale ?: headerService.networkLocale,
+                        locale ?: headerService.getNetworkLocale(),
                         countryCode,
                         NatconUserAgreement::class.java
                     )

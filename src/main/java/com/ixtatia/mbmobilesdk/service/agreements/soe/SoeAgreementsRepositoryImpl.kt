@@ -61,7 +61,7 @@ class SoeAgreementsRepositoryImpl @Inject constructor(
 			.stateIn(scope)
 
 	override suspend fun fetchSoeTermsAndConditions(country: String?, locale: String?) =
-		getOrCreateUserAgreementsFlow(UserLocale(locale ?: headerService.networkLocale))
+		getOrCreateUserAgreementsFlow(UserLocale(locale ?: headerService.getNetworkLocale()))
 
 	override suspend fun fetchSoeTermsAndConditionsAwait(
 		country: String?,
@@ -76,7 +76,7 @@ class SoeAgreementsRepositoryImpl @Inject constructor(
 			}
 			// Fall back to cached agreements when the request fails.
 			.mapErrorResult { e ->
-				localDataSource.read(locale ?: headerService.networkLocale, country, SoeUserAgreement::class.java)
+				localDataSource.read(locale ?: headerService.getNetworkLocale(), country, SoeUserAgreement::class.java)
 					?.let {
 						// An empty cached list counts as no cache, so the request's error is
 						// returned.
@@ -95,7 +95,7 @@ class SoeAgreementsRepositoryImpl @Inject constructor(
 				AsyncResult.Success(localDataSource.save(agreements, SoeUserAgreement::class.java))
 			}
 			.mapErrorResult { e ->
-				localDataSource.read(locale ?: headerService.networkLocale, country, SoeUserAgreement::class.java)
+				localDataSource.read(locale ?: headerService.getNetworkLocale(), country, SoeUserAgreement::class.java)
 					?.let {
 						// Unlike the other fetch, a successful result here is saved but does not
 						// refresh the locale flows.
@@ -150,7 +150,7 @@ class SoeAgreementsRepositoryImpl @Inject constructor(
 		// stored.
 		val userLocale = userLocalDataSource.read()
 			?.let { UserLocale(it.countryCode, it.languageCode) }
-			?: UserLocale(headerService.networkLocale)
+			?: UserLocale(headerService.getNetworkLocale())
 		// The result is discarded, because the save and the flow refresh inside the fetch are the
 		// intended effect.
 		fetchSoeTermsAndConditionsAwait(userLocale.countryCode, userLocale.format())

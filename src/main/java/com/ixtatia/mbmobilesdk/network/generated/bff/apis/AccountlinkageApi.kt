@@ -15,7 +15,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface AccountlinkageApi {
+interface AccountlinkageApi {
 
     /**
      * Deletes all connected accounts for a given accountType

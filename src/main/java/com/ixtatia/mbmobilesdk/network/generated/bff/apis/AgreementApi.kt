@@ -14,7 +14,7 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.Query
 
-internal interface AgreementApi {
+interface AgreementApi {
 
     /**
      * Get URLs for all available agreements
@@ -39,7 +39,7 @@ internal interface AgreementApi {
      */
     @Deprecated(message="This api was deprecated", replaceWith = ReplaceWith (""))
     @GET("v1/agreements")
-    suspend fun deprecatedGetAgreementUrls(@Header("ris-os-name") risOsName: kotlin.String? = null, @Header("ris-sdk-version") risSdkVersion: kotlin.String? = null, @Header("X-SessionId") xSessionId: kotlin.String? = null, @Header("X-TrackingId") xTrackingId: kotlin.String? = null, @Header("X-Locale") xLocale: kotlin.String? = null, @Query("addressCountry") addressCountry: kotlin.String, @Header("X-ApplicationName") xApplicationName: kotlin.String? = null, @Header("ris-application-version") risApplicationVersion: kotlin.String? = null, @Header("ris-os-version") risOsVersion: kotlin.String? = null, @Header("ldsso-appId") ldssoAppId: kotlin.String? = null, @Header("ldsso-appVersion") ldssoAppVersion: kotlin.String? = null, @Header("Authorization") authorization: kotlin.String? = null, @Query("usecase") usecase: kotlin.String? = null, @Query("outletCity") outletCity: kotlin.String? = null, @Query("subsystem") subsystem: kotlin.String? = null, @Query("acceptanceState") acceptanceState: kotlin.String? = null): Response<ApiAgreementsResponse>
+    suspend fun deprecatedGetAgreementUrls(@Header("ris-os-name") risOsName: kotlin.String? = null, @Header("ris-sdk-version") risSdkVersion: kotlin.String? = null, @Header("X-SessionId") xSessionId: kotlin.String? = null, @Header("X-TrackingId") xTrackingId: kotlin.String? = null, @Header("X-Locale") xLocale: kotlin.String? = null, @Query("addressCountry") addressCountry: kotlin.String? = null, @Header("X-ApplicationName") xApplicationName: kotlin.String? = null, @Header("ris-application-version") risApplicationVersion: kotlin.String? = null, @Header("ris-os-version") risOsVersion: kotlin.String? = null, @Header("ldsso-appId") ldssoAppId: kotlin.String? = null, @Header("ldsso-appVersion") ldssoAppVersion: kotlin.String? = null, @Header("Authorization") authorization: kotlin.String? = null, @Query("usecase") usecase: kotlin.String? = null, @Query("outletCity") outletCity: kotlin.String? = null, @Query("subsystem") subsystem: kotlin.String? = null, @Query("acceptanceState") acceptanceState: kotlin.String? = null): Response<ApiAgreementsResponse>
 
     /**
      * Get URLs for all available agreements
@@ -64,7 +64,7 @@ internal interface AgreementApi {
      */
     @Deprecated(message="This api was deprecated", replaceWith = ReplaceWith (""))
     @GET("v2/agreements")
-    suspend fun deprecatedGetAgreementUrlsV2(@Header("ris-os-name") risOsName: kotlin.String? = null, @Header("ris-sdk-version") risSdkVersion: kotlin.String? = null, @Header("X-SessionId") xSessionId: kotlin.String? = null, @Header("X-TrackingId") xTrackingId: kotlin.String? = null, @Header("X-Locale") xLocale: kotlin.String? = null, @Query("addressCountry") addressCountry: kotlin.String, @Header("X-ApplicationName") xApplicationName: kotlin.String? = null, @Header("ris-application-version") risApplicationVersion: kotlin.String? = null, @Header("ris-os-version") risOsVersion: kotlin.String? = null, @Header("ldsso-appId") ldssoAppId: kotlin.String? = null, @Header("ldsso-appVersion") ldssoAppVersion: kotlin.String? = null, @Header("Authorization") authorization: kotlin.String? = null, @Query("usecase") usecase: kotlin.String? = null, @Query("outletCity") outletCity: kotlin.String? = null, @Query("subsystem") subsystem: kotlin.String? = null, @Query("acceptanceState") acceptanceState: kotlin.String? = null): Response<ApiAgreementsResponseV2>
+    suspend fun deprecatedGetAgreementUrlsV2(@Header("ris-os-name") risOsName: kotlin.String? = null, @Header("ris-sdk-version") risSdkVersion: kotlin.String? = null, @Header("X-SessionId") xSessionId: kotlin.String? = null, @Header("X-TrackingId") xTrackingId: kotlin.String? = null, @Header("X-Locale") xLocale: kotlin.String? = null, @Query("addressCountry") addressCountry: kotlin.String? = null, @Header("X-ApplicationName") xApplicationName: kotlin.String? = null, @Header("ris-application-version") risApplicationVersion: kotlin.String? = null, @Header("ris-os-version") risOsVersion: kotlin.String? = null, @Header("ldsso-appId") ldssoAppId: kotlin.String? = null, @Header("ldsso-appVersion") ldssoAppVersion: kotlin.String? = null, @Header("Authorization") authorization: kotlin.String? = null, @Query("usecase") usecase: kotlin.String? = null, @Query("outletCity") outletCity: kotlin.String? = null, @Query("subsystem") subsystem: kotlin.String? = null, @Query("acceptanceState") acceptanceState: kotlin.String? = null): Response<ApiAgreementsResponseV2>
 
     /**
      * Get URLs for all available agreements
@@ -84,7 +84,7 @@ internal interface AgreementApi {
      * @return [Response]<[ApiAgreementsResponseV3]>
      */
     @GET("v3/agreements")
-    suspend fun getAgreementsV3(@Header("ris-os-name") risOsName: kotlin.String? = null, @Header("ris-sdk-version") risSdkVersion: kotlin.String? = null, @Header("X-SessionId") xSessionId: kotlin.String? = null, @Header("X-TrackingId") xTrackingId: kotlin.String? = null, @Header("X-Locale") xLocale: kotlin.String? = null, @Query("addressCountry") addressCountry: kotlin.String, @Header("X-ApplicationName") xApplicationName: kotlin.String? = null, @Header("ris-application-version") risApplicationVersion: kotlin.String? = null, @Header("ris-os-version") risOsVersion: kotlin.String? = null, @Header("ldsso-appId") ldssoAppId: kotlin.String? = null, @Header("ldsso-appVersion") ldssoAppVersion: kotlin.String? = null, @Query("subsystem") subsystem: kotlin.String? = null): Response<ApiAgreementsResponseV3>
+    suspend fun getAgreementsV3(@Header("ris-os-name") risOsName: kotlin.String? = null, @Header("ris-sdk-version") risSdkVersion: kotlin.String? = null, @Header("X-SessionId") xSessionId: kotlin.String? = null, @Header("X-TrackingId") xTrackingId: kotlin.String? = null, @Header("X-Locale") xLocale: kotlin.String? = null, @Query("addressCountry") addressCountry: kotlin.String? = null, @Header("X-ApplicationName") xApplicationName: kotlin.String? = null, @Header("ris-application-version") risApplicationVersion: kotlin.String? = null, @Header("ris-os-version") risOsVersion: kotlin.String? = null, @Header("ldsso-appId") ldssoAppId: kotlin.String? = null, @Header("ldsso-appVersion") ldssoAppVersion: kotlin.String? = null, @Query("subsystem") subsystem: kotlin.String? = null): Response<ApiAgreementsResponseV3>
 
     /**
      * This method returns user data concerning agreements related to the user.

@@ -12,7 +12,7 @@ import retrofit2.http.Query
  * without a vehicle. Null filter or X-MarketCountryCode values are omitted from the request. On a
  * non-2xx status, body() is null rather than an empty list.
  */
-internal interface AppsApi {
+interface AppsApi {
 
     /**
      * Returns the list of available apps

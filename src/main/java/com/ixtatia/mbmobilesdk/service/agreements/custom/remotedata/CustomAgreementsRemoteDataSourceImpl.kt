@@ -53,7 +53,7 @@ class CustomAgreementsRemoteDataSourceImpl @Inject constructor(
                 ApiAgreementSubsystem.CUSTOM,
                 agreementApiCall = {
                     agreementApi.getUserAgreementsV2(
-                        subsystems = "CUSTOM"
+                        subsystem = "CUSTOM"
                     )
                 },
                 loaderCreator = {
@@ -70,8 +70,8 @@ class CustomAgreementsRemoteDataSourceImpl @Inject constructor(
                 ApiAgreementSubsystem.CUSTOM,
                 agreementApiCall = {
                     agreementApi.getAgreementsV3(
-                        language = callLocale,
-                        countryCode = countryCode,
+                        xLocale = callLocale,
+                        addressCountry = countryCode,
                         subsystem = "CUSTOM"
                     )
                 },
@@ -95,7 +95,7 @@ class CustomAgreementsRemoteDataSourceImpl @Inject constructor(
         // and Partial; failures listed for other subsystems are not looked at here.
         return updateAgreements(
             updates = ApiPostUserAgreementsRequestV2(
-                legalTextsAcceptanceStates = agreements.updates.map { ApiLegalTextSubmitItemMapper.mapToApi(it) }
+                acceptances = agreements.updates.map { ApiLegalTextSubmitItemMapper.mapToApi(it) }
             ),
             locale = locale ?: headerService.getNetworkLocale(),
             partialErrorReceiver = { it.unsuccessfullySetCUSTOMLegalTextsAcceptanceState }
@@ -118,10 +118,10 @@ class CustomAgreementsRemoteDataSourceImpl @Inject constructor(
             // Missing ldsso ids are sent as empty strings, not left out; this caller never sets
             // them.
             agreementApi.postUserAgreementsV2(
-                language = locale,
-                apiPostUserAgreementsRequestV2 = updates,
+                xLocale = locale,
+                body = updates,
                 ldssoAppId = ldssoAppId ?: "",
-                ldssoVersionId = ldssoVersionId ?: ""
+                ldssoAppVersion = ldssoVersionId ?: ""
             )
         }.toAsyncResult()
 

@@ -76,8 +76,8 @@ class LdssoAgreementLoader(
         // reads the whole body into memory.
         val responseBody: ResponseBody? = api.fetchPdfAgreementsContent(agreement.href).getOrNull()
         return LdssoUserAgreementMapper.mapToDomain(agreement).copy(
-            country = country,
-            content = responseBody?.bytes(),
+            countryCode = country,
+            fileContent = responseBody?.bytes(),
             contentType = type
         )
     }

@@ -54,9 +54,9 @@ class LdssoAgreementsRemoteDataSourceImpl @Inject constructor(
                 ApiAgreementSubsystem.LDSSO,
                 requestCall = {
                     agreementApi.getUserAgreementsV2(
-                        clientId = ldssoAppId,
-                        ldssoVersionId = ldssoVersionId,
-                        agreementsSubsystem = "LDSSO"
+                        ldssoAppId = ldssoAppId,
+                        ldssoAppVersion = ldssoVersionId,
+                        subsystem = "LDSSO"
                     )
                 },
                 loaderCreator = {
@@ -68,11 +68,11 @@ class LdssoAgreementsRemoteDataSourceImpl @Inject constructor(
                 ApiAgreementSubsystem.LDSSO,
                 requestCall = {
                     agreementApi.getAgreementsV3(
-                        language = networkLocale,
-                        country = countryCode,
-                        ldssoClientId = ldssoAppId,
-                        ldssoVersionId = ldssoVersionId,
-                        expand = "LDSSO"
+                        xLocale = networkLocale,
+                        addressCountry = countryCode,
+                        ldssoAppId = ldssoAppId,
+                        ldssoAppVersion = ldssoVersionId,
+                        subsystem = "LDSSO"
                     )
                 },
                 loaderCreator = {
@@ -92,7 +92,7 @@ class LdssoAgreementsRemoteDataSourceImpl @Inject constructor(
         // An empty update set still produces a request, with an empty ldssoLegalTexts list.
         val apiUpdates = agreements.updates.map(ApiLegalTextSubmitItemMapper::mapToApi)
         val apiUpdateRequest = ApiPostUserAgreementsRequestV2(
-            ldssoLegalTexts = apiUpdates
+            acceptances = apiUpdates
         )
         // A null locale falls back to the header locale, so the update and the fetch default to
         // the same language.
@@ -122,10 +122,10 @@ class LdssoAgreementsRemoteDataSourceImpl @Inject constructor(
         return executor.execute(
             requestCall = {
                 agreementApi.postUserAgreementsV2(
-                    locale = locale,
-                    apiUserAgreementsRequestV2 = updates,
-                    ldssoClientId = ldssoAppId ?: "",
-                    ldssoVersionId = ldssoVersionId ?: ""
+                    xLocale = locale,
+                    body = updates,
+                    ldssoAppId = ldssoAppId ?: "",
+                    ldssoAppVersion = ldssoVersionId ?: ""
                 )
             }
         )

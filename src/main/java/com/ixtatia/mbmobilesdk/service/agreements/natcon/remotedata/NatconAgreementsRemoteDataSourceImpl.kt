@@ -54,7 +54,7 @@ class NatconAgreementsRemoteDataSourceImpl @Inject constructor(
                 {
                     // The authenticated request carries no locale or country code; those two
                     // values only reach the loader that builds the agreement content.
-                    agreementApi.getUserAgreementsV2(tokenType = "NATCON")
+                    agreementApi.getUserAgreementsV2(subsystem = "NATCON")
                 },
                 { NatconAgreementsLoader(finalLocale, countryCode, agreementsPdfApi) }
             )
@@ -62,9 +62,9 @@ class NatconAgreementsRemoteDataSourceImpl @Inject constructor(
             loadUnauthenticatedApiAgreementsInternal(ApiAgreementSubsystem.NATCON, {
                 // The country code is sent as the brand parameter.
                 agreementApi.getAgreementsV3(
-                    acceptLanguage = finalLocale,
-                    brand = countryCode,
-                    tokenType = "NATCON"
+                    xLocale = finalLocale,
+                    addressCountry = countryCode,
+                    subsystem = "NATCON"
                 )
             }, { NatconAgreementsLoader(finalLocale, countryCode, agreementsPdfApi) })
         }
@@ -79,7 +79,7 @@ class NatconAgreementsRemoteDataSourceImpl @Inject constructor(
         locale: String?
     ): AsyncResult<Unit, ResponseError<RequestError>> =
         updateAgreements(
-            updates = ApiPostUserAgreementsRequestV2(legalTextSubmits = agreements.updates.map { ApiLegalTextSubmitItemMapper.mapToApi(it) }),
+            updates = ApiPostUserAgreementsRequestV2(acceptances = agreements.updates.map { ApiLegalTextSubmitItemMapper.mapToApi(it) }),
             locale = locale ?: headerService.getNetworkLocale(),
             partialErrorReceiver = { it.unsuccessfullySetNATCONLegalTextsAcceptanceState }
         )
@@ -99,10 +99,10 @@ class NatconAgreementsRemoteDataSourceImpl @Inject constructor(
         val executor = UpdateUserAgreementsRequestExecutor(partialErrorReceiver)
         return executor.execute {
             agreementApi.postUserAgreementsV2(
-                acceptLanguage = locale,
+                xLocale = locale,
                 body = updates,
-                applicationId = ldssoAppId ?: "",
-                versionId = ldssoVersionId ?: ""
+                ldssoAppId = ldssoAppId ?: "",
+                ldssoAppVersion = ldssoVersionId ?: ""
             )
         }.toAsyncResult().mapSuccessResult {
             // A partial result means the server accepted only some legal texts; it is reported as

@@ -30,7 +30,7 @@ internal class OneDoCAgreementsRemoteDataSourceImpl @Inject constructor(
             // lambda above. If the response carries no ONEDOC section, that lambda yields null
             // instead of a mapped agreement.
             agreementApi.getUserAgreementsV2(
-                quotaCustomerGroups = "ONEDOC"
+                subsystem = "ONEDOC"
             )
         }.toAsyncResult()
 }

@@ -38,7 +38,7 @@ class RegionalInformationRemoteDataSourceImpl @Inject constructor(
                 agreementApi.getUserAgreementsV2(
                     ldssoAppId = ldssoAppId,
                     ldssoAppVersion = ldssoVersionId,
-                    xRegs = ApiSubsystem.REGIONALINFORMATION.value
+                    subsystem = ApiSubsystem.REGIONALINFORMATION.value
                 )
             }.toAsyncResult()
         } else {
@@ -48,11 +48,11 @@ class RegionalInformationRemoteDataSourceImpl @Inject constructor(
                 // Both endpoints pass the regional-information subsystem value as xRegs, so the
                 // two branches query the same subsystem.
                 agreementApi.getAgreementsV3(
-                    acceptLanguage = locale ?: headerService.getNetworkLocale(),
-                    countryCode = countryCode,
+                    xLocale = locale ?: headerService.getNetworkLocale(),
+                    addressCountry = countryCode,
                     ldssoAppId = ldssoAppId,
                     ldssoAppVersion = ldssoVersionId,
-                    xRegs = ApiSubsystem.REGIONALINFORMATION.value
+                    subsystem = ApiSubsystem.REGIONALINFORMATION.value
                 )
             }.toAsyncResult()
         }

@@ -120,7 +120,7 @@ class CodoAgreementLoader(
         return CodoUserAgreementMapper
             .mapToDomain(agreement)
             .copy(
-                content = pdfContent
+                fileContent = pdfContent
             )
     }
 

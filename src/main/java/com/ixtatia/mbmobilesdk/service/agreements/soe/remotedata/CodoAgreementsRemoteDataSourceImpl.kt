@@ -43,14 +43,14 @@ internal class CodoAgreementsRemoteDataSourceImpl @Inject constructor(
         // and the loader's filtering, keeping the two consistent.
         return loadAuthenticatedApiAgreementsInternal(ApiAgreementSubsystem.CODO, {
             agreementApi.getUserAgreementsV2(
-                preferNewestDocuments = onlyNewCodoDocuments,
-                templateName = "CODO"
+                returnOnlyNewCodoDocuments = onlyNewCodoDocuments,
+                subsystem = "CODO"
             )
         }) {
             // A null locale falls back to the header service's network locale. Country stays
             // nullable and is passed on unchanged.
             CodoAgreementLoader(
-                locale ?: headerService.networkLocale,
+                locale ?: headerService.getNetworkLocale(),
                 country,
                 agreementsPdfApi,
                 onlyNewCodoDocuments,
@@ -64,7 +64,7 @@ internal class CodoAgreementsRemoteDataSourceImpl @Inject constructor(
     ): AsyncResult<Unit, ResponseError<out RequestError>> {
 
         val body = ApiPostUserAgreementsRequestV2(
-            legalTextSubmitItems = agreements.updates.map { update ->
+            acceptances = agreements.updates.map { update ->
                 ApiLegalTextSubmitItemMapper.mapToApi(update)
             },
         )

@@ -52,7 +52,7 @@ internal class ToasAgreementsRemoteDataSourceImpl @Inject constructor(
         subsystem = ApiAgreementSubsystem.TOAS,
         apiAgreementsFetcher = {
           agreementApi.getUserAgreementsV2(
-            filterPartOfApps = "TOAS"
+            subsystem = "TOAS"
           )
         },
         agreementsLoaderProvider = {
@@ -68,9 +68,9 @@ internal class ToasAgreementsRemoteDataSourceImpl @Inject constructor(
         subsystem = ApiAgreementSubsystem.TOAS,
         apiAgreementsFetcher = {
           agreementApi.getAgreementsV3(
-            preferredLocale = callLocale,
-            country = countryCode,
-            applicationId = "TOAS"
+            xLocale = callLocale,
+            addressCountry = countryCode,
+            subsystem = "TOAS"
           )
         },
         agreementsLoaderProvider = {
@@ -114,10 +114,10 @@ internal class ToasAgreementsRemoteDataSourceImpl @Inject constructor(
     return executor.execute {
       // Null ldsso ids are sent as empty strings rather than null.
       agreementApi.postUserAgreementsV2(
-        acceptLanguage = locale,
+        xLocale = locale,
         body = updates,
         ldssoAppId = ldssoAppId ?: "",
-        ldssoVersionId = ldssoVersionId ?: ""
+        ldssoAppVersion = ldssoVersionId ?: ""
       )
     }.toAsyncResult().mapSuccessResult { result ->
       when (result) {

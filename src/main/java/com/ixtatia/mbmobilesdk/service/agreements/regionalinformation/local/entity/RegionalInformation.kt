@@ -6,6 +6,6 @@ package com.ixtatia.mbmobilesdk.service.agreements.regionalinformation.local.ent
 data class RegionalInformation(
     val title: String,
     val url: String,
-    val locale: String,
-    val countryCode: String
+    val locale: String = "",
+    val countryCode: String = ""
 )

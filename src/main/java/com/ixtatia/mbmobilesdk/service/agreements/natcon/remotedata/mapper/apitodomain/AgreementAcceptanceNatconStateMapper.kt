@@ -7,7 +7,7 @@ import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.AgreementA
 /**
  * Maps the [AcceptanceState] value as delivered by backend, to the domain model [AgreementAcceptanceState].
  */
-internal object AgreementAcceptanceNatconStateMapper : ApiToDomainMapper<AcceptanceState, AgreementAcceptanceState> {
+internal object AgreementAcceptanceNatconStateMapper : ApiToDomainMapper<AcceptanceState?, AgreementAcceptanceState> {
 
     /**
      * Only these three backend states have a domain counterpart; any other value falls through to

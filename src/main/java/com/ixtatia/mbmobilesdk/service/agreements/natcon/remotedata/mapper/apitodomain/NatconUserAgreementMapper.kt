@@ -16,13 +16,13 @@ internal object NatconUserAgreementMapper : ApiToDomainMapper<ApiAgreementsRespo
      */
     override fun mapToDomain(input: ApiAgreementsResponseNATCONV1DocumentsInner): NatconUserAgreement =
             NatconUserAgreement(
-                    termsId = input.termsId,
-                    href = input.href,
-                    locale = input.documentLocale ?: "",
-                    versionNumber = null,
-                    acceptanceState = AgreementAcceptanceNatconStateMapper.mapToDomain(input.acceptanceState),
-                    html = input.text,
-                    isMandatory = input.isMandatory,
+                    documentId = input.termsId,
+                    originalUrl = input.href,
+                    documentLocale = input.documentLocale ?: "",
+                    documentVersion = null,
+                    acceptedByUser = AgreementAcceptanceNatconStateMapper.mapToDomain(input.acceptanceState),
+                    text = input.text,
+                    mandatory = input.isMandatory,
                     position = input.position,
                     language = input.language,
             )

@@ -5,7 +5,7 @@ import com.ixtatia.mbmobilesdk.service.agreements.regionalinformation.domain.mod
 import com.ixtatia.mbmobilesdk.service.agreements.regionalinformation.local.entity.RegionalInformation as RegionalInformationEntity
 import com.ixtatia.mbmobilesdk.utils.ifNotNull
 
-object RegionalInformationMapper : EntityMapper<RegionalInformation, RegionalInformationEntity> {
+object RegionalInformationMapper : EntityMapper<RegionalInformation?, RegionalInformationEntity?> {
 
     /**
      * Locale and country code are dropped, so the domain model carries only title and url.

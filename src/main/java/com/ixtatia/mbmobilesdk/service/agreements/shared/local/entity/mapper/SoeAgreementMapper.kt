@@ -57,7 +57,7 @@ object SoeAgreementMapper : EntityMapper<SoeUserAgreement, UserAgreement> {
             checkboxText = checkBoxText,
             checkboxTextKey = checkBoxTextKey,
             titleText = titleText,
-            onboardingRelevant = isOnboardingRelevant
+            isOnboardingRelevant = isOnboardingRelevant
         )
     }
 

@@ -1,0 +1,25 @@
+package com.ixtatia.mbmobilesdk.service.agreements.ldsso.domain.model
+
+import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.AgreementAcceptanceState
+import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.AgreementsSubsystem
+import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreement
+import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreementContentType
+
+/**
+ * A document of the login system.
+ */
+data class LdssoUserAgreement(
+    override val documentId: String = "",
+    override val originalUrl: String = "",
+    override val documentVersion: String? = null,
+    override val displayName: String? = null,
+    override val documentLocale: String = "",
+    override val countryCode: String = "",
+    override var filePath: String? = null,
+    override val acceptedByUser: AgreementAcceptanceState = AgreementAcceptanceState.UNKNOWN,
+    val implicitConsent: Boolean = false,
+    override var fileContent: ByteArray? = null,
+    val position: Int = -1,
+    override val contentType: UserAgreementContentType = UserAgreementContentType.UNKNOWN,
+    override val subsystem: AgreementsSubsystem = AgreementsSubsystem.LDSSO
+) : UserAgreement()

@@ -1,0 +1,59 @@
+package com.ixtatia.mbmobilesdk.service.agreements.shared.local.entity.mapper
+
+import com.ixtatia.mbmobilesdk.service.agreements.custom.domain.model.CustomUserAgreement
+import com.ixtatia.mbmobilesdk.service.agreements.ldsso.domain.model.LdssoUserAgreement
+import com.ixtatia.mbmobilesdk.service.agreements.natcon.domain.model.NatconUserAgreement
+import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreement
+import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreements
+import com.ixtatia.mbmobilesdk.service.agreements.shared.local.entity.CombinedUserAgreements
+import com.ixtatia.mbmobilesdk.service.agreements.shared.local.entity.UserAgreement as UserAgreementEntity
+import com.ixtatia.mbmobilesdk.service.agreements.shared.local.entity.UserAgreements as UserAgreementsEntity
+import com.ixtatia.mbmobilesdk.service.agreements.soe.domain.model.SoeUserAgreement
+import com.ixtatia.mbmobilesdk.service.agreements.toas.domain.model.ToasUserAgreement
+
+/**
+ * Maps the documents of any subsystem to their stored rows and back; each subsystem has its own
+ * row mapper.
+ */
+object UserAgreementsMapper {
+
+    fun <T : UserAgreement> mapToEntity(agreements: UserAgreements<T>): CombinedUserAgreements {
+        val first = agreements.agreements.firstOrNull()
+        val agreementId = listOf(first?.subsystem?.name, agreements.locale, agreements.country).joinToString("_")
+        return CombinedUserAgreements(
+            agreements = UserAgreementsEntity(agreementId, agreements.locale, agreements.country),
+            userAgreements = agreements.agreements.map { mapAgreementToEntity(it).apply { this.agreementId = agreementId } },
+            agreementContent = emptyList(),
+            agreementCheckbox = emptyList()
+        )
+    }
+
+    fun <T : UserAgreement> mapToDomain(entities: List<CombinedUserAgreements>, type: Class<T>): UserAgreements<T>? {
+        val first = entities.firstOrNull() ?: return null
+        val agreements = entities.flatMap { it.userAgreements }.mapNotNull { mapAgreementToDomain(it, type) }
+        if (agreements.isEmpty()) return null
+        return UserAgreements(first.agreements.locale, first.agreements.countryCode, agreements)
+    }
+
+    private fun mapAgreementToEntity(agreement: UserAgreement): UserAgreementEntity = when (agreement) {
+        is NatconUserAgreement -> NatconAgreementMapper.mapToEntity(agreement)
+        is LdssoUserAgreement -> LdssoUserAgreementMapper.mapToEntity(agreement)
+        is CustomUserAgreement -> CustomUserAgreementMapper.mapToEntity(agreement)
+        is SoeUserAgreement -> SoeAgreementMapper.mapToEntity(agreement)
+        is ToasUserAgreement -> ToasAgreementMapper.mapToEntity(agreement)
+        else -> throw IllegalArgumentException("No mapper for ${agreement::class.java.simpleName}")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : UserAgreement> mapAgreementToDomain(entity: UserAgreementEntity, type: Class<T>): T? {
+        val agreement: UserAgreement? = when (type) {
+            NatconUserAgreement::class.java -> NatconAgreementMapper.mapToDomain(entity)
+            LdssoUserAgreement::class.java -> LdssoUserAgreementMapper.mapToDomain(entity)
+            CustomUserAgreement::class.java -> CustomUserAgreementMapper.mapToDomain(entity)
+            SoeUserAgreement::class.java -> SoeAgreementMapper.mapToDomain(entity)
+            ToasUserAgreement::class.java -> ToasAgreementMapper.mapToDomain(entity)
+            else -> null
+        }
+        return agreement?.takeIf { it.subsystem.name == entity.subsystem } as T?
+    }
+}
