@@ -49,7 +49,7 @@ class LdssoAgreementsRepositoryImpl @Inject constructor(
                     countryCode,
                     LdssoUserAgreement::class.java
                 )?.takeIf { it.agreements.isNotEmpty() }
-                    ?.let { AsyncResult.Success<UserAgreements<LdssoUserAgreement>>(it) }
+                    ?.let { AsyncResult.Success<UserAgreements<LdssoUserAgreement>, ResponseError<out RequestError>>(it) }
                     ?: AsyncResult.Error(error)
             }
 
@@ -58,7 +58,7 @@ class LdssoAgreementsRepositoryImpl @Inject constructor(
      * the cache untouched.
      */
     override suspend fun updateLdssoAgreements(
-        agreements: UserAgreementUpdates?,
+        agreements: UserAgreementUpdates,
         ldssoAppId: String?,
         ldssoVersionId: String?,
         locale: String?

@@ -69,6 +69,6 @@ class NatconAgreementsRepositoryImpl @Inject constructor(
         // The local cache changes only in the success continuation, keeping it in step with what
         // the remote accepted.
         localDataSource.update(agreements, NatconUserAgreement::class.java)
-        AsyncResult.Success(Unit)
+        AsyncResult.Success<Unit, Nothing>(Unit)
     }
 }

@@ -37,7 +37,7 @@ internal class RegionalInformationRepositoryImpl @Inject constructor(
                 // network locale, or cached entries are never found. The value returned by save
                 // becomes the success result. On error, the original error is kept only when
                 // nothing is cached for that key.
-                AsyncResult.Success(localDataSource.save(it, locale ?: headerService.getNetworkLocale(), countryCode))
+                AsyncResult.Success(localDataSource.save(it, locale ?: headerService.getNetworkLocale(), countryCode) ?: it)
             }
             .mapErrorResult { e ->
                 localDataSource.read(locale ?: headerService.getNetworkLocale(), countryCode)

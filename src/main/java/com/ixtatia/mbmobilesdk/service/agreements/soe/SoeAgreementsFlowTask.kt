@@ -2,6 +2,7 @@ package com.ixtatia.mbmobilesdk.service.agreements.soe
 
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.AsyncResult
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UserLocale
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.format
 
 /**
  * Loads the documents again and hands them to the flow of their locale.

@@ -48,7 +48,7 @@ class ToasAgreementsRepositoryImpl @Inject constructor(
     }
 
     override suspend fun updateToasAgreements(
-        agreements: UserAgreementUpdates?,
+        agreements: UserAgreementUpdates,
         locale: String?
     ): AsyncResult<Unit, ResponseError<RequestError?>> {
         return remoteDataSource.updateToasAgreements(agreements, locale)

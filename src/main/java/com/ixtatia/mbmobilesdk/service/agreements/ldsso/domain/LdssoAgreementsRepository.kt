@@ -9,5 +9,5 @@ import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreem
 
 interface LdssoAgreementsRepository {
     suspend fun fetchLdssoTermsAndConditionsAwait(countryCode: String?, authorize: Boolean, ldssoAppId: String?, ldssoVersionId: String?, locale: String?): AsyncResult<UserAgreements<LdssoUserAgreement>, ResponseError<out RequestError>>
-    suspend fun updateLdssoAgreements(agreements: UserAgreementUpdates?, ldssoAppId: String?, ldssoVersionId: String?, locale: String?): AsyncResult<Unit, ResponseError<out RequestError>>
+    suspend fun updateLdssoAgreements(agreements: UserAgreementUpdates, ldssoAppId: String?, ldssoVersionId: String?, locale: String?): AsyncResult<Unit, ResponseError<out RequestError>>
 }

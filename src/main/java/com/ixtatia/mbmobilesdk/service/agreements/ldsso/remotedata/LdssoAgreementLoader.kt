@@ -23,7 +23,7 @@ import okhttp3.ResponseBody
 
 class LdssoAgreementLoader(
     private val locale: String,
-    private val country: String,
+    private val country: String?,
     private val api: AgreementsPdfApi,
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
 ) {

@@ -8,6 +8,6 @@ import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreem
 import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreements
 
 interface LdssoAgreementsRemoteDataSource {
-    suspend fun fetchLdssoTermsAndConditionsAwait(countryCode: String, ldssoAppId: String?, ldssoVersionId: String?, locale: String?, needsAuthorization: Boolean): AsyncResult<UserAgreements<LdssoUserAgreement>, ResponseError<RequestError>>
+    suspend fun fetchLdssoTermsAndConditionsAwait(countryCode: String?, ldssoAppId: String?, ldssoVersionId: String?, locale: String?, needsAuthorization: Boolean): AsyncResult<UserAgreements<LdssoUserAgreement>, ResponseError<RequestError>>
     suspend fun updateLdssoAgreements(agreements: UserAgreementUpdates, ldssoAppId: String?, ldssoVersionId: String?, locale: String?): AsyncResult<Unit, ResponseError<RequestError>>
 }

@@ -38,7 +38,7 @@ class LdssoAgreementsRemoteDataSourceImpl @Inject constructor(
     ) : LdssoAgreementsRemoteDataSource {
 
     override suspend fun fetchLdssoTermsAndConditionsAwait(
-        countryCode: String,
+        countryCode: String?,
         ldssoAppId: String?,
         ldssoVersionId: String?,
         locale: String?,

@@ -22,8 +22,8 @@ internal class OneDoCAgreementsRemoteDataSourceImpl @Inject constructor(
     /**
      * Requests the OneDoC Terms And Conditions from the network asynchronously by awaiting an [AsyncResult].
      */
-    override suspend fun fetchOneDoCTermsAndConditionsAwait(): AsyncResult<OneDoCUserAgreement, ResponseError<out RequestError>> =
-        MappableRequestExecutor<ApiUserAgreementsResponseV2, OneDoCUserAgreement> { result ->
+    override suspend fun fetchOneDoCTermsAndConditionsAwait(): AsyncResult<OneDoCUserAgreement?, ResponseError<out RequestError>> =
+        MappableRequestExecutor<ApiUserAgreementsResponseV2, OneDoCUserAgreement?> { result ->
             result.ONEDOC?.let { OneDoCUserAgreementMapper.mapToDomain(it) }
         }.execute {
             // The "ONEDOC" group requested here must match the ONEDOC field read in the mapping

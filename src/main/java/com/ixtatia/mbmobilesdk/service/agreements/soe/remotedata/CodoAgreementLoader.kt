@@ -24,7 +24,7 @@ import kotlinx.coroutines.awaitAll
  */
 class CodoAgreementLoader(
     private val locale: String,
-    private val country: String,
+    private val country: String?,
     private val api: AgreementsPdfApi,
     private val acceptEmptyAgreements: Boolean,
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

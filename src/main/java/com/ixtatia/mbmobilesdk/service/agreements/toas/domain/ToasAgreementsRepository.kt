@@ -9,5 +9,5 @@ import com.ixtatia.mbmobilesdk.service.agreements.toas.domain.model.ToasUserAgre
 
 interface ToasAgreementsRepository {
     suspend fun fetchToasTermsAndConditionsAwait(countryCode: String?, locale: String?, needsAuthorization: Boolean): AsyncResult<UserAgreements<ToasUserAgreement>, ResponseError<RequestError?>>
-    suspend fun updateToasAgreements(agreements: UserAgreementUpdates?, locale: String?): AsyncResult<Unit, ResponseError<RequestError?>>
+    suspend fun updateToasAgreements(agreements: UserAgreementUpdates, locale: String?): AsyncResult<Unit, ResponseError<RequestError?>>
 }

@@ -14,7 +14,7 @@ data class LdssoUserAgreement(
     override val documentVersion: String? = null,
     override val displayName: String? = null,
     override val documentLocale: String = "",
-    override val countryCode: String = "",
+    override val countryCode: String? = "",
     override var filePath: String? = null,
     override val acceptedByUser: AgreementAcceptanceState = AgreementAcceptanceState.UNKNOWN,
     val implicitConsent: Boolean = false,

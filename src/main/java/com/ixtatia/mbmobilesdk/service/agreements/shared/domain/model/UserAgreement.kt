@@ -9,7 +9,7 @@ abstract class UserAgreement {
     abstract val documentVersion: String?
     abstract val displayName: String?
     abstract val documentLocale: String
-    abstract val countryCode: String
+    abstract val countryCode: String?
     abstract var filePath: String?
     abstract val acceptedByUser: AgreementAcceptanceState
     abstract var fileContent: ByteArray?
