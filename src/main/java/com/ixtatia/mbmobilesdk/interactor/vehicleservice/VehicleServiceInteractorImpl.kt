@@ -51,9 +51,9 @@ internal class VehicleServiceInteractorImpl @Inject constructor(
     // activateAll takes precedence: desires are dropped entirely in that branch, so callers must
     // not rely on them being applied alongside a full activation.
     return if (!activateAll) {
-      vehicleServiceRepository.requestServiceUpdateAwait(vin = vin, acceptLanguage = userLocale, requests = desires).toDataResult()
+      vehicleServiceRepository.requestServiceUpdateAwait(vin = vin, locale = userLocale, desires = desires).toDataResult()
     } else {
-      vehicleServiceRepository.activateAllServicesAwait(vin = vin, acceptLanguage = userLocale).toDataResult()
+      vehicleServiceRepository.activateAllServicesAwait(vin = vin, locale = userLocale).toDataResult()
     }
   }
 

@@ -2,6 +2,7 @@ package com.ixtatia.mbmobilesdk.service.vehiclecommand
 
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbmobilesdk.eventbus.EventConsumer
+import com.ixtatia.mbmobilesdk.eventbus.subscribeToEventsOfType
 import com.ixtatia.mbmobilesdk.eventbus.ObservesEvents
 import com.ixtatia.mbmobilesdk.eventbus.events.CacheEvent
 import com.ixtatia.mbmobilesdk.interactor.vehicleselection.VehicleSelectionInteractor

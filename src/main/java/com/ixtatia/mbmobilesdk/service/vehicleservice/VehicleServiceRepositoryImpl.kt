@@ -4,6 +4,7 @@ import android.os.Parcelable
 
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbmobilesdk.eventbus.EventConsumer
+import com.ixtatia.mbmobilesdk.eventbus.subscribeToEventsOfType
 import com.ixtatia.mbmobilesdk.eventbus.ObservesEvents
 import com.ixtatia.mbmobilesdk.eventbus.events.BackendPushEvent
 import com.ixtatia.mbmobilesdk.eventbus.events.CacheEvent
@@ -32,6 +33,7 @@ import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.ServiceGroup
 import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.ServiceStatusDesire
 import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.ServiceUpdate
 import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.VehicleServicesResponse
+import com.ixtatia.mbmobilesdk.service.vehicleservice.business.applyFilter
 import com.ixtatia.mbmobilesdk.service.vehicleservice.local.VehicleServiceLocalDataSource
 import com.ixtatia.mbmobilesdk.service.vehicleservice.remoteData.VehicleServiceRemoteDataSource
 import com.ixtatia.mbmobilesdk.utils.extensions.firstDataOrNull
@@ -109,15 +111,15 @@ class VehicleServiceRepositoryImpl(
      */
     override fun fetchServiceGroups(vin: String, filter: ServiceFilter): Flow<List<ServiceGroup>> =
         vehicleServiceLocalDataSource.readServiceGroupsAsFlow(vin)
-            .map { serviceGroups -> filter.filter(serviceGroups) }
+            .map { serviceGroups -> serviceGroups.applyFilter(filter) }
 
     override suspend fun fetchServiceLongDescription(id: Int) =
         vehicleServiceRemoteDataSource.fetchServiceLongDescription(id)
 
     override suspend fun requestServiceUpdateAwait(
-        vin: String?,
-        locale: String?,
-        desires: List<ServiceStatusDesire>?,
+        vin: String,
+        locale: String,
+        desires: List<ServiceStatusDesire>,
     ) = vehicleServiceRemoteDataSource.requestServiceUpdateAwait(
         vin,
         locale,
@@ -125,7 +127,7 @@ class VehicleServiceRepositoryImpl(
     )
 
     override suspend fun updatePrerequisitesStateAwait(
-        finOrVin: String?,
+        finOrVin: String,
         email: String?,
         mobilePhone: String?,
         adasVideo: Boolean?,
@@ -166,13 +168,13 @@ class VehicleServiceRepositoryImpl(
         serviceDealerId,
     )
 
-    override suspend fun activateAllServicesAwait(vin: String?, locale: String?) =
+    override suspend fun activateAllServicesAwait(vin: String, locale: String) =
         vehicleServiceRemoteDataSource.activateAllServicesAwait(
             vin = vin,
             locale = locale,
         )
 
-    override suspend fun updateServiceStatus(finOrVin: String?, updates: List<ServiceUpdate>?) {
+    override suspend fun updateServiceStatus(finOrVin: String, updates: List<ServiceUpdate>) {
         // This writes only to the local store and sends no remote request.
         vehicleServiceLocalDataSource.saveServiceStatus(finOrVin, updates)
     }
@@ -304,7 +306,7 @@ class VehicleServiceRepositoryImpl(
         vehicleSelectionInteractor.getSelectedVehicleId().transformLatest {
             // transformLatest cancels the previous vehicle's flow when the selection changes. No
             // selection emits Initial(null).
-            emitAll(it?.let(::getServiceGroupsForFinOrVin) ?: flowOf(DataResult.Initial(null)))
+            emitAll(it?.let(::getServiceGroupsForFinOrVin) ?: flowOf(DataResult.Initial<List<ServiceGroup>, DataError>(null)))
         }
 
     /**
@@ -340,7 +342,7 @@ class VehicleServiceRepositoryImpl(
     }
 
     private fun getServicePrerequisitesForSelectedVehicle() = vehicleSelectionInteractor.getSelectedVehicleId().transformLatest {
-        emitAll(it?.let(::getServicePrerequisitesForFinOrVin) ?: flowOf(DataResult.Initial(null)))
+        emitAll(it?.let(::getServicePrerequisitesForFinOrVin) ?: flowOf(DataResult.Initial<List<Prerequisite>, DataError>(null)))
     }
 
     private companion object {

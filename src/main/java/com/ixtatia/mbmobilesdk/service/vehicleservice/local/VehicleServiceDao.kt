@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
  * the generated methods.
  */
 @Dao
-internal abstract class VehicleServiceDao {
+public abstract class VehicleServiceDao {
 
     /**
      * Emits again whenever the queried tables change; the transaction makes each emission read one
@@ -32,7 +32,7 @@ internal abstract class VehicleServiceDao {
      */
     @Transaction
     @Query("SELECT * FROM service_group WHERE fin_or_vin = :finOrVin")
-    abstract fun loadServiceGroupsAsFlow(finOrVin: String): Flow<List<CombinedServiceGroup>>?
+    abstract fun loadServiceGroupsAsFlow(finOrVin: String): Flow<List<CombinedServiceGroup>>
 
     @Transaction
     @Query("SELECT * FROM service_group WHERE fin_or_vin = :finOrVin")
@@ -40,7 +40,7 @@ internal abstract class VehicleServiceDao {
 
     @Transaction
     @Query("SELECT * FROM service_prerequisite WHERE fin_or_vin = :finOrVin")
-    abstract fun loadServicePrerequisitesAsFlow(finOrVin: String) : Flow<List<ServicePrerequisites>>?
+    abstract fun loadServicePrerequisitesAsFlow(finOrVin: String) : Flow<List<ServicePrerequisites>>
 
     @Transaction
     @Query("UPDATE service SET activation_state = :activationStatus, desired_state = :desiredStatus WHERE fin_or_vin = :finOrVin AND id = :serviceId ")

@@ -19,7 +19,7 @@ public interface VehicleServiceLocalDataSource {
      */
     public suspend fun readServiceGroups(
         finOrVin: String
-    ): List<ServiceGroup>
+    ): List<ServiceGroup>?
 
 
     /**
@@ -42,7 +42,7 @@ public interface VehicleServiceLocalDataSource {
     public suspend fun readServiceGroupsByServiceIds(
         finOrVin: String,
         ids: List<Int>
-    ): List<ServiceGroup>
+    ): List<ServiceGroup>?
 
     /**
      * Reads prerequisites for services as a Flow.

@@ -13,7 +13,7 @@ import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.VehicleServic
  * Remote calls for a vehicle's services. Each one suspends and reports either its payload or a
  * ResponseError through AsyncResult.
  */
-internal interface VehicleServiceRemoteDataSource {
+interface VehicleServiceRemoteDataSource {
     /**
      * The redirect URLs default to placeholder strings. Callers that rely on a real redirect must
      * pass their own.
@@ -21,8 +21,8 @@ internal interface VehicleServiceRemoteDataSource {
     suspend fun fetchServicesResponseAwait(
         vin: String,
         locale: String? = null,
-        redirectUrlCharging: String = "REDIRECT_PLACEHOLDER_CHARGING",
-        redirectUrlVodafone: String = "REDIRECT_PLACEHOLDER_VODAFONE"
+        redirectUrlCharging: String? = "REDIRECT_PLACEHOLDER_CHARGING",
+        redirectUrlVodafone: String? = "REDIRECT_PLACEHOLDER_VODAFONE"
     ): AsyncResult<VehicleServicesResponse, ResponseError<out RequestError>>
 
     suspend fun activateAllServicesAwait(
@@ -46,7 +46,7 @@ internal interface VehicleServiceRemoteDataSource {
     suspend fun requestServiceUpdateAwait(
         vin: String,
         locale: String? = null,
-        desires: List<ServiceStatusDesire>?
+        desires: List<ServiceStatusDesire>
     ): AsyncResult<Unit, ResponseError<out RequestError>>
 
     /**

@@ -40,10 +40,10 @@ internal class VehicleServiceRemoteDataSourceImpl(
                 // as vodafoneRedirectionUrl. A null locale falls back to the network locale from
                 // headerService.
                 api.getServices(
-                    vin = vin,
-                    contentLocale = locale ?: headerService.getNetworkLocale(),
-                    vodafoneRedirectionUrl = redirectUrlVodafone,
-                    telekomRedirectionUrl = redirectUrlCharging
+                    finOrVin = vin,
+                    xLocale = locale ?: headerService.getNetworkLocale(),
+                    redirectUrlVodafone = redirectUrlVodafone,
+                    redirectUrlCharging = redirectUrlCharging
                 )
             }.toAsyncResult()
 
@@ -67,10 +67,10 @@ internal class VehicleServiceRemoteDataSourceImpl(
             // desireAllAndSkip stays false here, so the mapped desires list is what the request
             // carries, even when it is empty.
             api.setDesiredServiceStatus(
-                contentLocale = locale ?: headerService.getNetworkLocale(),
+                xLocale = locale ?: headerService.getNetworkLocale(),
                 body = ApiSetDesiredServiceActivationRequestMapper.mapToApi(desires),
-                vin = vin,
-                desireAllAndSkip = false
+                finOrVin = vin,
+                activateAll = false
             )
         }.toAsyncResult()
     }
@@ -83,10 +83,10 @@ internal class VehicleServiceRemoteDataSourceImpl(
             // The body carries no desires. With desireAllAndSkip = true, the request relies on
             // that flag rather than on a list of services.
             api.setDesiredServiceStatus(
-                contentLocale = locale ?: headerService.getNetworkLocale(),
+                xLocale = locale ?: headerService.getNetworkLocale(),
                 body = ApiSetDesiredServiceActivationRequest(emptyList()),
-                vin = vin,
-                desireAllAndSkip = true
+                finOrVin = vin,
+                activateAll = true
             )
         }.toAsyncResult()
     }
@@ -119,8 +119,8 @@ internal class VehicleServiceRemoteDataSourceImpl(
                 // wrong field. Keep this order in step with mapToApi. Null values are passed
                 // through unchanged, and finOrVin is sent as vin.
                 api.updatePrerequisite(
-                    vin = finOrVin,
-                    updatePrerequisiteRequest = ApiUpdatePrerequisiteRequestMapper.mapToApi(
+                    finOrVin = finOrVin,
+                    body = ApiUpdatePrerequisiteRequestMapper.mapToApi(
                         email,
                         mobilePhone,
                         adasVideo,

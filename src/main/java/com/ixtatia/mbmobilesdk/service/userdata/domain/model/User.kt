@@ -34,10 +34,10 @@ data class User(
 )
 
 /**
- * The user's locale from the country and language of the profile; null when one is missing.
+ * The user's locale from the country and language of the profile (a part the profile lacks stays
+ * blank and is left out by [format]).
  */
-fun User.userLocale(): UserLocale? =
-    if (countryCode.isNotBlank() && languageCode.isNotBlank()) UserLocale(countryCode, languageCode) else null
+fun User.userLocale(): UserLocale = UserLocale(countryCode, languageCode)
 
 /**
  * The name the user logs in with: the e-mail address, else the mobile phone number.

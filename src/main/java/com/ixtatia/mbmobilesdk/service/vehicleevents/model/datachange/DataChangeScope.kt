@@ -2,7 +2,7 @@ package com.ixtatia.mbmobilesdk.service.vehicleevents.model.datachange
 
 import com.ixtatia.mbmobilesdk.generated.Scope
 
-internal enum class DataChangeScope(val scope: Scope) {
+enum class DataChangeScope(val scope: Scope) {
     ONBOARD_FENCES(Scope.ONBOARD_FENCES),
     USER(Scope.USER),
     SERVICE_PREREQUISITE(Scope.SERVICE_PREREQUISITE),

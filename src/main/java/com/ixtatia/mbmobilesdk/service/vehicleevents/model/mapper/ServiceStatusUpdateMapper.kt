@@ -12,7 +12,7 @@ internal object ServiceStatusUpdateMapper {
      */
     fun mapToServiceActivationStatusUpdate(protoStatusUpdate: ServiceStatusUpdate) =
         ServiceActivationStatusUpdate(
-            vin = protoStatusUpdate.vin,
+            finOrVin = protoStatusUpdate.vin,
             updates = mapToServiceUpdate(protoStatusUpdate.updates)
         )
 
@@ -23,7 +23,7 @@ internal object ServiceStatusUpdateMapper {
     private fun mapToServiceUpdate(protoServiceUpdates: Map<Int, ServiceStatus>) =
         protoServiceUpdates.map { (key, value) ->
             ServiceUpdate(
-                service_id = key,
+                id = key,
                 status = ServiceStatusMapper.mapToDomain(value)
             )
         }

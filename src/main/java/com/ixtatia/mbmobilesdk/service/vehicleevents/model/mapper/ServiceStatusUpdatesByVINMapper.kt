@@ -11,9 +11,9 @@ internal object ServiceStatusUpdatesByVINMapper {
      */
     fun mapToServiceActivationStatusUpdates(protoStatusUpdates: ServiceStatusUpdatesByVIN) =
         ServiceActivationStatusUpdates(
-            updates = protoStatusUpdates.updates.mapValues { (_, protoStatusUpdate) ->
+            updatesByVin = protoStatusUpdates.updates.mapValues { (_, protoStatusUpdate) ->
                 ServiceStatusUpdateMapper.mapToServiceActivationStatusUpdate(protoStatusUpdate)
             },
-            sequence_number = protoStatusUpdates.sequence_number,
+            sequenceNumber = protoStatusUpdates.sequence_number,
         )
 }

@@ -4,6 +4,6 @@ package com.ixtatia.mbmobilesdk.service.vehicleservice.local.entity
  * A stored row as the database reads and writes it.
  */
 data class CombinedServicePrerequisiteOption(
-    val option: ServicePrerequisiteOption,
-    val missingFieldsRelation: List<ServicePrerequisiteMissingField>
+    val servicePrerequisiteOption: ServicePrerequisiteOption,
+    val missingFields: List<ServicePrerequisiteMissingField>
 )

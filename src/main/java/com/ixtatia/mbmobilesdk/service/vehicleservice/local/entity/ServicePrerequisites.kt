@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "prerequisite_entity")
-internal data class ServicePrerequisites(
+data class ServicePrerequisites(
         val missingDataType: String,
         val title: String? = null,
         val description: String? = null,

@@ -16,6 +16,6 @@ internal object ApiMissingDataTypeCombinedMapper {
                     apiPrerequisites: List<ApiPrerequisite>?): Prerequisite {
         return apiPrerequisites?.firstOrNull { it.type == apiMissingDataType }?.let {
             ApiPrerequisiteMapper.mapToDomain(it)
-        }?: Prerequisite(type = MissingDataType.UNKNOWN)
+        }?: Prerequisite(missingDataType = MissingDataType.UNKNOWN)
     }
 }

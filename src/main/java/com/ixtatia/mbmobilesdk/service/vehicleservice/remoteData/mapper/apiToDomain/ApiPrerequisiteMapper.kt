@@ -34,7 +34,7 @@ internal object ApiPrerequisiteMapper : ApiToDomainMapper<ApiPrerequisite, Prere
         val checkboxes = input.checkboxes?.map { ApiPrerequisiteCheckboxMapper.mapToDomain(it) } ?: emptyList()
 
         return Prerequisite(
-            type = prerequisiteType,
+            missingDataType = prerequisiteType,
             status = prerequisiteStatus,
             title = title,
             serviceDetailsTitle = serviceDetailsTitle,
@@ -44,7 +44,7 @@ internal object ApiPrerequisiteMapper : ApiToDomainMapper<ApiPrerequisite, Prere
             serviceDetailsDarkModeBannerUrl = serviceDetailsDarkModeBannerUrl,
             legalTitle = legalTitle,
             legalText = legalText,
-            linkOutUrl = linkOutUrl,
+            linkoutUrl = linkOutUrl,
             videoUrl = videoUrl,
             checkboxText = checkboxText,
             paymentId = paymentId,

@@ -23,8 +23,8 @@ internal object ApiServiceMapper {
             allowedActions = apiService.allowedActions?.map { ApiServiceActionsMapper.mapToDomain(it) } ?: emptyList(),
             activationStatus = ApiServiceStatusMapper.mapToDomain(apiService.activationStatus) ?: ServiceStatus.UNKNOWN,
             desiredActivationStatus = apiService.desiredServiceStatus?.let { ApiServiceStatusMapper.mapToDomain(it) } ?: ServiceStatus.UNKNOWN,
-            apiActivationStatus = ApiServiceStatusMapper.mapToDomain(apiService.activationStatus) ?: ServiceStatus.UNKNOWN,
-            activationStatusReason = ApiServiceStatusMapper.mapToDomain(apiService.activationStatus) ?: ServiceStatus.UNKNOWN,
+            actualActivationServiceStatus = ApiServiceStatusMapper.mapToDomain(apiService.activationStatus) ?: ServiceStatus.UNKNOWN,
+            virtualActivationServiceStatus = ApiServiceStatusMapper.mapToDomain(apiService.activationStatus) ?: ServiceStatus.UNKNOWN,
             prerequisites = apiService.prerequisites?.map { apiMissingDataType ->
                 ApiMissingDataTypeCombinedMapper.mapToDomain(apiMissingDataType, apiPrerequisites)
             } ?: emptyList(),
@@ -33,7 +33,7 @@ internal object ApiServiceMapper {
                 // API right.
                 ApiServiceRightMapper.mapToDomain(it) ?: ServiceRight.UNKNOWN
             } ?: emptyList(),
-            linkOutUrl = apiService.linkoutUrl,
+            linkoutUrl = apiService.linkoutUrl,
             accountLinkageType = apiService.accountLinkageType?.let {
                 // No fallback is applied here, so a missing accountLinkageType or
                 // licenseInformation stays null in the domain model.

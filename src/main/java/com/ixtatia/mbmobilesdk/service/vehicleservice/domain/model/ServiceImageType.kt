@@ -1,0 +1,6 @@
+package com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model
+
+enum class ServiceImageType {
+    ICON,
+    BANNER
+}
