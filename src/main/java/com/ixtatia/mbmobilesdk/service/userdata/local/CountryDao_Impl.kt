@@ -223,7 +223,7 @@ public class CountryDao_Impl(
         _result.add(
           CombinedCountry(
             country = country,
-            countryLocales = _tmpCountryLocalesCollection!!,
+            countryLocale = _tmpCountryLocalesCollection!!,
           ),
         )
       }

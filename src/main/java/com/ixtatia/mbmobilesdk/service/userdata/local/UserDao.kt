@@ -15,7 +15,7 @@ import com.ixtatia.mbmobilesdk.service.userdata.local.entity.UserAdaptionValues
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class UserDao {
+public abstract class UserDao {
 
     /**
      * User, address, preferences and options are written in one transaction, so a failure leaves

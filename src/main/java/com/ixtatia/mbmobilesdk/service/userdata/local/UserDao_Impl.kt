@@ -71,10 +71,10 @@ public class UserDao_Impl(
   public override fun insertUser(
     user: User,
     address: Address,
-    communicationPreferences: CommunicationPreferences,
-    unitPreferences: UnitPreferences,
+    communicationPreferences: CommunicationPreferences?,
+    unitPreferences: UnitPreferences?,
     consumptionUnitOptions: List<ConsumptionUnitOptions>,
-    userAdaptionValues: UserAdaptionValues,
+    userAdaptionValues: UserAdaptionValues?,
   ): Unit {
     performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfUser.insert(_connection, user)

@@ -51,7 +51,7 @@ interface UserDataRemoteDataSource {
     suspend fun deleteUser(user: User): AsyncResult<Unit, ResponseError<out RequestError>>
 
     suspend fun fetchUserConfig(
-        locale: String
+        locale: String?
     ): AsyncResult<UserConfig, ResponseError<out RequestError>>
 
     suspend fun fetchCountries(): AsyncResult<Countries, ResponseError<out RequestError>>

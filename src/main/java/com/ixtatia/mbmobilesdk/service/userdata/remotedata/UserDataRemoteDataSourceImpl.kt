@@ -1,5 +1,6 @@
 package com.ixtatia.mbmobilesdk.service.userdata.remotedata
 
+import com.ixtatia.mbmobilesdk.network.generated.bff.models.ApiCountryInformation
 import com.ixtatia.mbmobilesdk.network.generated.bff.apis.ConfigApi
 import com.ixtatia.mbmobilesdk.network.generated.bff.apis.CountryMasterDataApi
 import com.ixtatia.mbmobilesdk.network.generated.bff.apis.ProfileApi
@@ -85,7 +86,7 @@ internal class UserDataRemoteDataSourceImpl(
 
     override suspend fun updateUser(
         user: User,
-        locale: String
+        locale: String?
     ) = MappableRequestExecutor(
         errorMapStrategy = getInputErrorMapping(),
         mapper = DomainUserResponseBodyMapper::mapToDomain
@@ -93,8 +94,8 @@ internal class UserDataRemoteDataSourceImpl(
         // Input errors are mapped through mapDefaultInputError; the country comes from the user
         // and the brand from the locale argument.
         userApi.putUserDataByIdWOCiamIDInPath(
-            brand = locale,
-            country = user.countryCode,
+            xLocale = locale,
+            xMarketCountryCode = user.countryCode,
             body = ApiUpdateUserDataRequestMapper.mapToApi(user)
         )
     }.toAsyncResult()
@@ -104,7 +105,7 @@ internal class UserDataRemoteDataSourceImpl(
         EmptyResponseBodyExecutor().execute {
             // Only the user's country code is sent; the user is not named in the path.
             userApi.deleteUserByIdWOCiamIDInPath(
-                country = user.countryCode
+                xMarketCountryCode = user.countryCode
             )
         }.toAsyncResult()
 
@@ -115,7 +116,7 @@ internal class UserDataRemoteDataSourceImpl(
     ) = EmptyResponseBodyExecutor()
         .execute {
             userApi.putUserProfilePicture(
-                body = bitmapByteArray.toRequestBody(mediaType.toMediaTypeOrNull()),
+                image = bitmapByteArray.toRequestBody(mediaType.toMediaTypeOrNull()),
             )
         }.toAsyncResult()
 
@@ -154,7 +155,7 @@ internal class UserDataRemoteDataSourceImpl(
         }
     }
 
-    override suspend fun fetchCountries() = MappableRequestExecutor(
+    override suspend fun fetchCountries() = MappableRequestExecutor<List<ApiCountryInformation>, Countries>(
         mapper = { apiCountries ->
             Countries(
                 countries = apiCountries.mapNotNull { DomainCountryMapper.mapToDomain(it) }
@@ -165,7 +166,7 @@ internal class UserDataRemoteDataSourceImpl(
             // The language key follows the current network locale, so country names come in that
             // language.
             countryMasterDataApi.getCountryMasterData(
-                languageKey = headerService.getNetworkLocale()
+                xLocale = headerService.getNetworkLocale()
             )
         }
         .toAsyncResult()
@@ -194,8 +195,8 @@ internal class UserDataRemoteDataSourceImpl(
     ): AsyncResult<ProfileFieldsData, ResponseError<out RequestError>> {
         return MappableRequestExecutor(mapper = DomainProfileFieldsMapper::mapToDomain).execute {
             profileApi.getProfileFieldsByCountry(
-                brand = locale ?: headerService.getNetworkLocale(),
-                country = countryCode
+                xLocale = locale ?: headerService.getNetworkLocale(),
+                countryCode = countryCode
             )
         }.toAsyncResult()
     }
@@ -206,7 +207,7 @@ internal class UserDataRemoteDataSourceImpl(
 
         return MappableRequestExecutor(mapper = ApiUserConfigMapper::mapToDomain).execute {
             // A null locale falls back to the network locale from the header service.
-            configApi.getUserConfig(brand = locale ?: headerService.getNetworkLocale())
+            configApi.getUserConfig(xLocale = locale ?: headerService.getNetworkLocale())
         }.toAsyncResult()
     }
 
@@ -219,7 +220,7 @@ internal class UserDataRemoteDataSourceImpl(
                 userCode = userCode,
                 expectedId = expectedUserId
             )
-            userApi.confirmDeviceCodeFlow(body = body)
+            userApi.confirmDeviceCodeFlow(confirmDeviceCodeFlowBody = body)
         }.toAsyncResult()
     }
 
@@ -246,7 +247,7 @@ internal class UserDataRemoteDataSourceImpl(
             mapper = DomainRegistrationDataMapper::mapToDomain
         ).execute {
             userApi.createUser(
-                brand = user.languageCode,
+                xLocale = user.languageCode,
                 body = mapper.mapToApi(user)
             )
         }.toAsyncResult()

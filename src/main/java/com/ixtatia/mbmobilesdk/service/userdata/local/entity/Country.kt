@@ -12,6 +12,6 @@ data class Country(
     val defaultLocale: String? = null,
     val natconCountry: Boolean? = null,
     val connectCountry: Boolean? = null,
-    var translationLocale: String? = null,
-    val availability: Boolean? = null
+    var translationLocale: String = "",
+    val availability: Boolean = false
 )

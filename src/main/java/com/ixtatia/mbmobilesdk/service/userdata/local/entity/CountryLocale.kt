@@ -1,7 +1,7 @@
 package com.ixtatia.mbmobilesdk.service.userdata.local.entity
 
 data class CountryLocale(
-    var countryLocaleId: Int = 0,
+    var id: Int = 0,
     var countryId: String = "",
     val code: String? = null,
     val name: String? = null
