@@ -41,15 +41,15 @@ internal class VehicleCapabilitiesRepositoryImpl(
     init {
         eventConsumer.subscribeToEventsOfType(
             CacheEvent.Refresh::class.java,
-            observer = ::onRefreshCache,
+            handler = ::onRefreshCache,
         )
         eventConsumer.subscribeToEventsOfType(
             CacheEvent.VehicleSelectionChanged::class.java,
-            observer = ::onRefreshCache,
+            handler = ::onRefreshCache,
         )
         eventConsumer.subscribeToEventsOfType(
             CacheEvent.CachedVehiclesDeleted::class.java,
-            observer = ::onCachedVehiclesDeleted,
+            handler = ::onCachedVehiclesDeleted,
         )
     }
 

@@ -15,7 +15,7 @@ import com.ixtatia.mbmobilesdk.service.vehiclecapabilities.local.entity.VehicleC
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class VehicleCapabilitiesDao {
+abstract class VehicleCapabilitiesDao {
 
   /**
    * Room loads the relation rows of CombinedVehicleCapabilities in the same transaction as the
@@ -27,7 +27,7 @@ internal abstract class VehicleCapabilitiesDao {
 
   @Transaction
   @Query("SELECT * FROM VehicleCapabilities WHERE finOrVin=:finOrVin")
-  abstract fun getCapabilitiesByVin(finOrVin: String): Flow<CombinedVehicleCapabilities>
+  abstract fun getCapabilitiesByVin(finOrVin: String): Flow<CombinedVehicleCapabilities?>
 
   /**
    * Stores the vehicle capabilities together with the linked entries,

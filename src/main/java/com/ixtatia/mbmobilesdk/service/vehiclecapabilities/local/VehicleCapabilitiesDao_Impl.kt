@@ -484,7 +484,7 @@ public class VehicleCapabilitiesDao_Impl(
           statement.bindLong(44, _tmpFeatureTwinTire.toLong())
         }
         val _tmpFeatureNacsToCcsAdapter: Int?
-        val _tmp_25: Boolean? = entity.featureNacsToCcsAdapter
+        val _tmp_25: Boolean? = entity.nacsToCcsAdapter
         if (_tmp_25 == null) {
           _tmpFeatureNacsToCcsAdapter = null
         } else {
@@ -1167,7 +1167,7 @@ public class VehicleCapabilitiesDao_Impl(
               featurePluggedStateDependingPreEntryClimateControl =
                   _tmpFeaturePluggedStateDependingPreEntryClimateControl,
               featureTwinTire = _tmpFeatureTwinTire,
-              featureNacsToCcsAdapter = _tmpFeatureNacsToCcsAdapter,
+              nacsToCcsAdapter = _tmpFeatureNacsToCcsAdapter,
               featureHybridEncryptedPictureTransfer = _tmpFeatureHybridEncryptedPictureTransfer,
           )
           // finOrVin is assigned after the constructor because it is a mutable property set
@@ -1751,7 +1751,7 @@ public class VehicleCapabilitiesDao_Impl(
               featurePluggedStateDependingPreEntryClimateControl =
                   _tmpFeaturePluggedStateDependingPreEntryClimateControl,
               featureTwinTire = _tmpFeatureTwinTire,
-              featureNacsToCcsAdapter = _tmpFeatureNacsToCcsAdapter,
+              nacsToCcsAdapter = _tmpFeatureNacsToCcsAdapter,
               featureHybridEncryptedPictureTransfer = _tmpFeatureHybridEncryptedPictureTransfer,
           )
           // Set separately from the constructor, as in the blocking read.

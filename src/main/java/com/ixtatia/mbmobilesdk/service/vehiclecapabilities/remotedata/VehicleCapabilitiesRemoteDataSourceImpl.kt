@@ -27,7 +27,7 @@ class VehicleCapabilitiesRemoteDataSourceImpl(private val api: CapabilitiesApi) 
         )
         // The type argument names the body type the request yields. It must match the map
         // function's input.
-        val result = requestExecutor.execute<ApiDeviceCapabilities> {
+        val result = requestExecutor.execute {
             api.getDeviceCapabilities(finOrVin = finOrVin)
         }
         // Callers get either the mapped Capabilities or a ResponseError, as the return type

@@ -22,11 +22,11 @@ object VehicleCapabilityFeaturesMapper : ApiToDomainMapper<ApiDeviceCapabilities
         // suffix. A field added to ApiDeviceCapabilitiesFeatures does not reach
         // VehicleCapabilityFeatures until a matching line is added here.
         return VehicleCapabilityFeatures(
-            auxHeatFeature = input.auxHeat,
+            auxheat = input.auxHeat,
             bidirectionalCharging = input.bidirectionalCharging,
-            chargingClockTimerFeature = input.chargingClockTimer,
-            dcChargingFeature = input.dcCharging,
-            distronicProFeature = input.distronicPro,
+            chargingClockTimer = input.chargingClockTimer,
+            dcCharging = input.dcCharging,
+            distronicPro = input.distronicPro,
             driverAssistancePackageHigh = input.driverAssistancePackageHigh,
             driverAssistancePackagePlus = input.driverAssistancePackagePlus,
             ecoCharging = input.ecoCharging,
@@ -34,8 +34,8 @@ object VehicleCapabilityFeaturesMapper : ApiToDomainMapper<ApiDeviceCapabilities
             precondNow = input.precondNow,
             remoteSettingPersonalizedTemperature = input.remoteSettingPersonalizedTemperature,
             remoteSettingTemperature = input.remoteSettingTemperature,
-            weeklyProfileFeature = input.weeklyProfile,
-            pictureTransferFeature = input.pictureTransfer,
+            weeklyProfile = input.weeklyProfile,
+            pictureTransfer = input.pictureTransfer,
             urbanGuard = input.urbanGuard,
             doubleDoorLock = input.doubleDoorLock,
             hepaFilter = input.hepaFilter,
@@ -48,7 +48,7 @@ object VehicleCapabilityFeaturesMapper : ApiToDomainMapper<ApiDeviceCapabilities
             pluggedStateDependingPreEntryClimateControl = input.pluggedStateDependingPreEntryClimateControl,
             twinTire = input.twinTire,
             nacsToCcsAdapter = input.nacsToCcsAdapter,
-            hybridEncryptedPictureTransferFeature = input.hybridEncryptedPictureTransfer,
+            hybridEncryptedPictureTransfer = input.hybridEncryptedPictureTransfer,
         )
     }
 }
