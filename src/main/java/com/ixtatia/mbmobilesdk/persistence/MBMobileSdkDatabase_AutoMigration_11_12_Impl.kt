@@ -1,7 +1,7 @@
 package com.ixtatia.mbmobilesdk.persistence
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 internal class MBMobileSdkDatabase_AutoMigration_11_12_Impl : Migration {
@@ -9,6 +9,6 @@ internal class MBMobileSdkDatabase_AutoMigration_11_12_Impl : Migration {
 
   public override fun migrate(connection: SQLiteConnection) {
     // Added with DEFAULT NULL, so existing rows need no backfill.
-    SQLite.execSQL(connection, "ALTER TABLE `vehicle_capabilities` ADD COLUMN `model_year_code` TEXT DEFAULT NULL")
+    connection.execSQL("ALTER TABLE `vehicle_capabilities` ADD COLUMN `model_year_code` TEXT DEFAULT NULL")
   }
 }

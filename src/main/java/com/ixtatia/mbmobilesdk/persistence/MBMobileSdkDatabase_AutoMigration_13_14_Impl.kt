@@ -1,7 +1,7 @@
 package com.ixtatia.mbmobilesdk.persistence
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 internal class MBMobileSdkDatabase_AutoMigration_13_14_Impl : Migration {
@@ -10,8 +10,8 @@ internal class MBMobileSdkDatabase_AutoMigration_13_14_Impl : Migration {
   public override fun migrate(connection: SQLiteConnection) {
     // Allows one row per year code and vehicle. Deleting a vehicle_capabilities row deletes its
     // codes when foreign keys are enforced.
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `vehicle_capability_change_year_code` (`change_year_code` TEXT NOT NULL, `fin_or_vin` TEXT NOT NULL, PRIMARY KEY(`change_year_code`, `fin_or_vin`), FOREIGN KEY(`fin_or_vin`) REFERENCES `vehicle_capabilities`(`fin_or_vin`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `vehicle_capability_change_year_code` (`change_year_code` TEXT NOT NULL, `fin_or_vin` TEXT NOT NULL, PRIMARY KEY(`change_year_code`, `fin_or_vin`), FOREIGN KEY(`fin_or_vin`) REFERENCES `vehicle_capabilities`(`fin_or_vin`) ON UPDATE NO ACTION ON DELETE CASCADE )")
     // The key starts with change_year_code, so lookups by fin_or_vin alone need this index.
-    SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_vehicle_capability_change_year_code_fin_or_vin` ON `vehicle_capability_change_year_code` (`fin_or_vin`)")
+    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_vehicle_capability_change_year_code_fin_or_vin` ON `vehicle_capability_change_year_code` (`fin_or_vin`)")
   }
 }

@@ -1,7 +1,7 @@
 package com.ixtatia.mbmobilesdk.persistence
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 internal class MBMobileSdkDatabase_AutoMigration_15_16_Impl : Migration {
@@ -9,6 +9,6 @@ internal class MBMobileSdkDatabase_AutoMigration_15_16_Impl : Migration {
 
   public override fun migrate(connection: SQLiteConnection) {
     // Added with DEFAULT NULL, so existing rows need no value.
-    SQLite.execSQL(connection, "ALTER TABLE `vehicle_service` ADD COLUMN `short_description` TEXT DEFAULT NULL")
+    connection.execSQL("ALTER TABLE `vehicle_service` ADD COLUMN `short_description` TEXT DEFAULT NULL")
   }
 }

@@ -32,7 +32,7 @@ internal class VehicleImageRemoteDataSourceImpl(
             imageRequest: VehicleImageRequest
     ): AsyncResult<List<ImageUrlResult>, ResponseError<out RequestError>> = withContext(Dispatchers.IO){
 
-        MappableRequestExecutor(mapper = { input ->
+        MappableRequestExecutor<List<ApiVehicleImage>, List<ImageUrlResult>>(mapper = { input ->
             input.map {
                 it.mapToImageUrlResult(imageRequest.finOrVin)
             }
@@ -63,7 +63,7 @@ internal class VehicleImageRemoteDataSourceImpl(
             val imageResponse = fileDownloadApi.fetchFile(url)
             // A missing body still yields Success, with bytes left null; the whole body is read
             // into memory here.
-            AsyncResult.Success(image.copy(bytes = imageResponse.body()?.bytes()))
+            AsyncResult.Success(image.copy(imageBytes = imageResponse.body()?.bytes()))
         } catch (exception: Throwable) {
             // Any exception, whether from the request or from reading the body, becomes an Error
             // through errorMapStrategy.
