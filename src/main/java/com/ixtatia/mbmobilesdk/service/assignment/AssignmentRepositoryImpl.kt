@@ -251,7 +251,7 @@ internal class AssignmentRepositoryImpl @Inject constructor(
         remoteDataSource.fetchMissingAssignmentStepsAwait(finOrVin)
             .map { steps -> filterStepsList(finOrVin, steps) }
             .onSuccessContinue { filteredSteps ->
-                localDataSource.save(finOrVin, filteredSteps)
+                localDataSource.save(assignmentSteps = filteredSteps, finOrVin = finOrVin)
                 // The flow update runs on Main and is not awaited; this function returns before
                 // the new value is visible.
                 CoroutineScope(Dispatchers.Main).launch {

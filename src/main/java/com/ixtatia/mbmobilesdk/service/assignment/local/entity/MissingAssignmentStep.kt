@@ -4,8 +4,7 @@ package com.ixtatia.mbmobilesdk.service.assignment.local.entity
  * A stored row as the database reads and writes it.
  */
 data class MissingAssignmentStep(
-
+    val value: String
 ) {
-    var value: String = ""
     var finOrVin: String = ""
 }

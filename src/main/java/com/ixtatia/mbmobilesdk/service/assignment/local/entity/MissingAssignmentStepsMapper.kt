@@ -4,7 +4,7 @@ import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbmobilesdk.persistence.EntityMapper
 import com.ixtatia.mbmobilesdk.service.assignment.domain.model.MissingAssignmentStep as DomainMissingAssignmentStep
 
-object MissingAssignmentStepsMapper : EntityMapper<List<MissingAssignmentStep>, List<DomainMissingAssignmentStep>> {
+object MissingAssignmentStepsMapper : EntityMapper<List<DomainMissingAssignmentStep>, List<MissingAssignmentStep>> {
     // Unknown stored values are logged and skipped.
     override fun mapToDomain(entity: List<MissingAssignmentStep>): List<DomainMissingAssignmentStep> =
         entity.mapNotNull { assignmentStep ->
