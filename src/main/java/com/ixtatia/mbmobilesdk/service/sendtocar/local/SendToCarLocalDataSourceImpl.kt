@@ -31,9 +31,9 @@ internal class SendToCarLocalDataSourceImpl @Inject constructor(
         // Each child row gets the same finOrVin as the vehicle, so loadCapabilitiesByVin finds it
         // under that key.
         val sendToCarCapabilities =
-            capabilities.capabilities.map { SendToCarCapability(capability = it).apply { this.finOrVin = finOrVin } }
+            capabilities.capabilities.map { SendToCarCapability(capability = it.name).apply { this.finOrVin = finOrVin } }
         val sendToCarPreconditions = capabilities.preconditions.map {
-          SendToCarPrecondition(precondition = it).apply { this.finOrVin = finOrVin }
+          SendToCarPrecondition(precondition = it.name).apply { this.finOrVin = finOrVin }
         }
         sendToCarDao.insertCapabilities(sendToCarVehicle, sendToCarCapabilities, sendToCarPreconditions)
       }

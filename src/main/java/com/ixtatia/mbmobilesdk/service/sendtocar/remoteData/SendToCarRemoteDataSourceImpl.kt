@@ -1,5 +1,6 @@
 package com.ixtatia.mbmobilesdk.service.sendtocar.remoteData
 
+import com.ixtatia.mbmobilesdk.network.generated.bff.models.ApiSendToCarCapabilities
 import com.ixtatia.mbmobilesdk.network.generated.bff.apis.CapabilitiesApi
 import com.ixtatia.mbmobilesdk.network.generated.bff.apis.RouteApi
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.AsyncResult
@@ -26,7 +27,7 @@ internal class SendToCarRemoteDataSourceImpl(
 ) : SendToCarRemoteDataSource {
 
     override suspend fun fetchCapabilities(finOrVin: String): AsyncResult<SendToCarCapabilities, ResponseError<out RequestError>> =
-        MappableRequestExecutor(
+        MappableRequestExecutor<ApiSendToCarCapabilities, SendToCarCapabilities>(
             mapper = { ApiSendToCarCapabilitiesMapper.mapToDomain(it) }
         )
             .execute {
@@ -44,9 +45,9 @@ internal class SendToCarRemoteDataSourceImpl(
             finOrVin = finOrVin,
             route = SendToCarRoute(
                 type = RouteType.SINGLE_POI,
-                poiList = listOf(poi.location),
-                message = poi.title,
-                description = poi.notificationText
+                waypoints = listOf(poi.location),
+                title = poi.title,
+                notificationText = poi.notificationText
             ),
         )
 
@@ -60,8 +61,8 @@ internal class SendToCarRemoteDataSourceImpl(
         )
             .execute {
                 routeApi.postRoute(
-                    vin = finOrVin,
-                    apiRouteHURequest = ApiRouteHURequestMapper.mapToApi(route)
+                    finOrVin = finOrVin,
+                    body = ApiRouteHURequestMapper.mapToApi(route)
                 )
             }
             .toAsyncResult()

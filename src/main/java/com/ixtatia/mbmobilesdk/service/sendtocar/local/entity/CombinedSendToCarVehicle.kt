@@ -5,6 +5,6 @@ package com.ixtatia.mbmobilesdk.service.sendtocar.local.entity
  */
 data class CombinedSendToCarVehicle(
     val sendToCarVehicle: SendToCarVehicle,
-    val capabilities: List<SendToCarCapability>,
-    val preconditions: List<SendToCarPrecondition>
+    val sendToCarCapabilities: List<SendToCarCapability>,
+    val sendToCarPreconditions: List<SendToCarPrecondition>
 )
