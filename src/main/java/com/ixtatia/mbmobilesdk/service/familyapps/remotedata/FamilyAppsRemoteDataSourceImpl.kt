@@ -28,7 +28,7 @@ class FamilyAppsRemoteDataSourceImpl(private val appsApi: AppsApi,
         // One FamilyAppInfo is made per ApiApp, in response order, so an empty response gives an
         // empty list.
         return MappableRequestExecutor<List<ApiApp>, List<FamilyAppInfo>>(mapper = { apiFamilyApps -> apiFamilyApps.map { app -> FamilyAppInfoMapper.mapToDomain(app) } })
-                .execute { appsApi.getApps(finOrVin = finOrVin, countryCode = countryCode, filter = GET_APPS_FILTER) }
+                .execute { appsApi.getApps(finOrVin = finOrVin, xMarketCountryCode = countryCode, filter = GET_APPS_FILTER) }
                 .toAsyncResult()
     }
 
@@ -36,7 +36,7 @@ class FamilyAppsRemoteDataSourceImpl(private val appsApi: AppsApi,
         // Each map entry becomes one FamilyApp, with the entry key passed to the mapper alongside
         // its value. Result order follows the map's iteration order.
         return MappableRequestExecutor<Map<String, ApiDeeplinksValue>, List<FamilyApp>>(mapper = { apiFamilyApps -> apiFamilyApps.entries.map { app -> FamilyAppMapper.mapToDomain(app.value, app.key) } })
-                .execute { deeplinkApi.getDeeplinks(countryCode = countryCode) }
+                .execute { deeplinkApi.getDeeplinks(xMarketCountryCode = countryCode) }
                 .toAsyncResult()
     }
 }

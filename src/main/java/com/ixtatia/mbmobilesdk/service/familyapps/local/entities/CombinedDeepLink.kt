@@ -5,6 +5,6 @@ package com.ixtatia.mbmobilesdk.service.familyapps.local.entities
  */
 data class CombinedDeepLink(
     val deepLink: DeepLink,
-    val vehicleIdentifiers: List<VehicleIdentifier>,
-    val deepLinkParameters: List<DeepLinkParameter>
+    val vehicles: List<VehicleIdentifier>,
+    val parameters: List<DeepLinkParameter>
 )
