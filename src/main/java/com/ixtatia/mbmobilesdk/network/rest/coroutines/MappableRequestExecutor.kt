@@ -7,6 +7,9 @@ internal open class MappableRequestExecutor<T, R>(
     private val mapper: (T) -> R
 ) : BaseRequestExecutor<T, R>(errorMapStrategy) {
 
+    /** With the default error mapping; the mapper may be passed as the only argument. */
+    constructor(mapper: (T) -> R) : this(ErrorMapStrategy.Default, mapper)
+
     override suspend fun onHandleResponse(response: Response<T>): RequestResult<R> {
         // A response with no body becomes an error built from its status code, never a success.
         return response.body()?.let { safeMap(it, mapper) }

@@ -36,7 +36,7 @@ internal class UserManagementRemoteDataSourceImpl(private val userManagementApi:
             }
         ).execute {
             // The correlationId is sent inside the request body together with the vehicle id.
-            userManagementApi.createQrInvitation(apiQrInvitationRequest = ApiQrInvitationRequest(finOrVin, correlationId))
+            userManagementApi.createQrInvitation(qrInvitationRequest = ApiQrInvitationRequest(finOrVin, correlationId))
         }.toAsyncResult()
     }
 

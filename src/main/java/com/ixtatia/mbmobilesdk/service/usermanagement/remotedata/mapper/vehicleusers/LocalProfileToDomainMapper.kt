@@ -6,7 +6,7 @@ import com.ixtatia.mbmobilesdk.service.usermanagement.domain.model.VehicleLocalP
 import com.ixtatia.mbmobilesdk.utils.ifNotNull
 
 object LocalProfileToDomainMapper :
-        ApiToDomainMapper<ApiVehicleUserListResponseBodyLocalProfilesInner, VehicleLocalProfile> {
+        ApiToDomainMapper<ApiVehicleUserListResponseBodyLocalProfilesInner, VehicleLocalProfile?> {
 
     /**
      * Returns null for an incomplete profile, and VehicleUserListResponseBodyToDomainMapper drops

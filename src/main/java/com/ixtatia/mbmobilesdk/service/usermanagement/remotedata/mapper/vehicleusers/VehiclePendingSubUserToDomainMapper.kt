@@ -13,9 +13,9 @@ object VehiclePendingSubUserToDomainMapper : ApiToDomainMapper<ApiVehicleUserLis
      */
     override fun mapToDomain(input: ApiVehicleUserListResponseBodySubUsersPendingSubusersInner): VehicleAssignedUser {
         return VehicleAssignedUser(
-            id = input.authorizationId,
-            mail = input.email,
-            phoneNumber = input.mobileNumber,
+            authorizationId = input.authorizationId,
+            email = input.email,
+            mobileNumber = input.mobileNumber,
             status = VehicleAssignedUserStatus.PENDING_USER
         )
     }

@@ -25,12 +25,12 @@ class VehicleUserListResponseBodyToDomainMapper(private val finOrVin: String) : 
         // A missing localProfiles list stays null rather than empty, unlike assignedUsers.
         val localProfiles = input.localProfiles?.mapNotNull { LocalProfileToDomainMapper.mapToDomain(it) }
         return VehicleUserManagement(
-            vehicleId = finOrVin,
-            maxUsersCount = maxUserCount,
-            usersCount = usersCount,
+            finOrVin = finOrVin,
+            maxProfiles = maxUserCount,
+            occupiedProfiles = usersCount,
             owner = owner,
-            assignedUsers = subUsers,
-            localProfiles = localProfiles
+            users = subUsers,
+            profiles = localProfiles
         )
     }
 
