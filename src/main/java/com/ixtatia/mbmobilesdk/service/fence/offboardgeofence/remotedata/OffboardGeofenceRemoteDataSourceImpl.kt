@@ -34,7 +34,7 @@ class OffboardGeofenceRemoteDataSourceImpl(
         // The response has no body to map, so success carries Unit.
         return EmptyResponseBodyExecutor().execute {
             apiV2.updateFenceByIdV2(
-                vehicleId = finOrVin,
+                finOrVin = finOrVin,
                 fenceId = id,
                 body = ApiBasicFenceMapper.mapToApi(fence)
             )
@@ -48,7 +48,7 @@ class OffboardGeofenceRemoteDataSourceImpl(
         // empty list.
         return MappableRequestExecutor<List<ApiFence>, List<Fence>> { listApiFence -> listApiFence.map { FenceMapper.mapToDomain(it) } }
             .execute {
-                apiV2.getFencesV2(vehicleId = finOrVin)
+                apiV2.getFencesV2(finOrVin = finOrVin)
             }.toAsyncResult()
     }
 
@@ -61,7 +61,7 @@ class OffboardGeofenceRemoteDataSourceImpl(
         return MappableRequestExecutor<ApiFence, Fence> { FenceMapper.mapToDomain(it) }
             .execute {
                 apiV2.createFenceV2(
-                    vehicleId = finOrVin,
+                    finOrVin = finOrVin,
                     body = ApiBasicFenceMapper.mapToApi(fence)
                 )
             }.toAsyncResult()
@@ -75,7 +75,7 @@ class OffboardGeofenceRemoteDataSourceImpl(
         return EmptyResponseBodyExecutor().execute {
             // Only the activation flag is sent, wrapped in ApiToggleFence; no fence body goes with
             // this request.
-            apiV2.toggleFence(vehicleId = finOrVin, fenceId = id, fence = ApiToggleFence(isActive))
+            apiV2.toggleFence(finOrVin = finOrVin, fenceId = id, body = ApiToggleFence(isActive))
         }.toAsyncResult()
     }
 
@@ -84,7 +84,7 @@ class OffboardGeofenceRemoteDataSourceImpl(
         id: Long
     ): AsyncResult<Unit, ResponseError<out RequestError>> {
         return EmptyResponseBodyExecutor().execute {
-            apiV2.deleteFenceByIdV2(vehicleId = finOrVin, fenceId = id)
+            apiV2.deleteFenceByIdV2(finOrVin = finOrVin, fenceId = id)
         }.toAsyncResult()
     }
 
@@ -98,14 +98,14 @@ class OffboardGeofenceRemoteDataSourceImpl(
             }
         }
             .execute {
-                api.getViolationsForVehicle(vehicleId = vin)
+                api.getViolationsForVehicle(finOrVin = vin)
             }.toAsyncResult()
     }
 
     override suspend fun deleteAllViolationsAwait(vin: String): AsyncResult<Unit, ResponseError<out RequestError>> {
         // Removes all violations of the vehicle in a single request rather than one by one.
         return EmptyResponseBodyExecutor().execute {
-            api.deleteViolationsForVehicle(vehicleId = vin)
+            api.deleteViolationsForVehicle(finOrVin = vin)
         }.toAsyncResult()
     }
 
@@ -113,7 +113,7 @@ class OffboardGeofenceRemoteDataSourceImpl(
         return EmptyResponseBodyExecutor().execute {
             // The endpoint takes the violation id as a string, so the Int is formatted in decimal,
             // e.g. 42 becomes "42".
-            api.deleteViolation(vehicleId = vin, violationId = "$id")
+            api.deleteViolation(finOrVin = vin, id = "$id")
         }.toAsyncResult()
     }
 }

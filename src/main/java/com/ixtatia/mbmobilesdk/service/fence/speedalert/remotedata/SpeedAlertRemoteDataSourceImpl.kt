@@ -57,7 +57,7 @@ internal class SpeedAlertRemoteDataSourceImpl(
         ).execute {
             api.deleteSpeedalertViolation(
                 finOrVin = finOrVin,
-                violationId = violationId
+                id = violationId
             )
         }.toAsyncResult()
     }
