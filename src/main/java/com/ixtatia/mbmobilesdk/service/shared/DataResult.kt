@@ -178,7 +178,7 @@ suspend fun <T, E : Enum<E>> DataResult<T?, E>.onInitialContinue(action: suspend
  * For [DataResult.Error] the [DataResult.Error.lastCachedValue] is transformed, for
  * [DataResult.Initial] its data; null values are not passed to the transform.
  */
-suspend fun <T : Any?, E : Enum<E>, R : Any?> DataResult<T, E>.mapData(transform: suspend T.() -> R): DataResult<R, E> {
+suspend fun <T : Any?, E : Enum<E>, R : Any?> DataResult<T, E>.mapData(transform: suspend (T) -> R): DataResult<R, E> {
     return when (this) {
         is DataResult.Success -> DataResult.Success(transform(data))
         is DataResult.Error -> DataResult.Error(errorCode, errorMessage, lastCachedValue?.let { transform(it) })

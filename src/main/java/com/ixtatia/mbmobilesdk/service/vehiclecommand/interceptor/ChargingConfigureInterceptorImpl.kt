@@ -25,7 +25,7 @@ internal class ChargingConfigureInterceptorImpl @Inject constructor(
     private val vehicleStatusLocalDataSource: VehicleStatusLocalDataSource,
 ) : BaseCommandCapabilityInterceptor(COMMAND_NAME) {
 
-    override val commandInterceptors: List<KFunction<Command?>> = listOf(
+    override val commandInterceptors: List<suspend (String, Command) -> Command?> = listOf(
         ::isChargeSocketFromAsianMarketAndPlugged
     )
 
@@ -80,14 +80,14 @@ internal class ChargingConfigureInterceptorImpl @Inject constructor(
             // Charge-inlet is already plugged. Remove "inlet_id" parameter from the "chargingConfigure" command.
             return current
                 .intercepted(
-                    parametersInterceptor = { commandParameters ->
+                    parameters = { commandParameters ->
                         commandParameters.filter { commandParameter: CommandParameter ->
                             commandParameter.name != CommandParameterName.INLET_ID
                         }
                     }
                 )
                 .addUnavailabilityReason(
-                    unavailabilityReason = CommandUnavailableReason.CHARGE_INLET_IS_CONNECTED
+                    reason = CommandUnavailableReason.CHARGE_INLET_IS_CONNECTED
                 )
         }
 

@@ -9,7 +9,7 @@ import com.ixtatia.mbmobilesdk.service.vehiclecommand.local.entity.CommandParame
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.local.entity.UnavailabilityReason
 import kotlinx.coroutines.flow.Flow
 
-internal abstract class CommandCapabilitiesDao {
+abstract class CommandCapabilitiesDao {
 
     /**
      * A null result is passed on by the data source as null, not as empty capabilities.

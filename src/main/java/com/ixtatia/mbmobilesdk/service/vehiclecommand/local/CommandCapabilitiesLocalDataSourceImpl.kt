@@ -18,7 +18,7 @@ internal class CommandCapabilitiesLocalDataSourceImpl @Inject constructor(
             // commands.
             commandCapabilitiesDao.load(finOrVin)?.let {
                 CommandCapabilities(
-                    it.map { CommandMapper.mapToDomain(combinedCommandEntity = it) }
+                    it.map { CommandMapper.mapToDomain(entity = it) }
                 )
             }
         }
@@ -31,7 +31,7 @@ internal class CommandCapabilitiesLocalDataSourceImpl @Inject constructor(
             it?.let {
                 CommandCapabilities(
                     it.map {
-                        CommandMapper.mapToDomain(combinedCommandEntity = it)
+                        CommandMapper.mapToDomain(entity = it)
                     }
                 )
             }
@@ -41,7 +41,7 @@ internal class CommandCapabilitiesLocalDataSourceImpl @Inject constructor(
     override suspend fun save(finOrVin: String, capabilities: CommandCapabilities) {
         withContext(dispatcher) {
             val combinedCommandEntities =
-                capabilities.commands.map { CommandMapper.mapToEntity(command = it) }
+                capabilities.commands.map { CommandMapper.mapToEntity(domain = it) }
             // Commands whose parameters are null add nothing here. The parameter wrappers are kept
             // rather than reduced to bare rows, because the allowed enums are read from them
             // below.

@@ -5,4 +5,6 @@ package com.ixtatia.mbmobilesdk.service.vehiclecommand.local.entity
  */
 data class AllowedEnum(
     val value: String
-)
+) {
+    var parameterId: String = ""
+}

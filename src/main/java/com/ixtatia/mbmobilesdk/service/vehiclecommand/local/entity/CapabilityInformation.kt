@@ -5,4 +5,6 @@ package com.ixtatia.mbmobilesdk.service.vehiclecommand.local.entity
  */
 data class CapabilityInformation(
     val value: String
-)
+) {
+    var commandId: String = ""
+}

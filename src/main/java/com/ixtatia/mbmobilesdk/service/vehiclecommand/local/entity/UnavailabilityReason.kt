@@ -1,6 +1,6 @@
 package com.ixtatia.mbmobilesdk.service.vehiclecommand.local.entity
 
-internal data class UnavailabilityReason(
+data class UnavailabilityReason(
     val reason: String
 ) {
     /**
