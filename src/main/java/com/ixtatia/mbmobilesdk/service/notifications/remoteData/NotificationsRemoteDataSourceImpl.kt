@@ -39,13 +39,13 @@ public class NotificationsRemoteDataSourceImpl(
         val requestExecutor = EmptyResponseBodyExecutor()
         return requestExecutor.execute {
             notificationsApi.createRegistration(
-                request = ApiCreateRegistrationRequest(
-                    pushDistributionProfile = ApiCreationDistributionProfileMapper.mapToApi(
+                body = ApiCreateRegistrationRequest(
+                    distributionProfile = ApiCreationDistributionProfileMapper.mapToApi(
                         pushDistributionProfile
                     ),
                     deviceId = deviceId,
-                    deviceToken = deviceToken,
-                    notificationsAllowed = alertsAllowed
+                    pushToken = deviceToken,
+                    alertsAllowed = alertsAllowed
                 )
             )
         }.toAsyncResult()
@@ -68,7 +68,7 @@ public class NotificationsRemoteDataSourceImpl(
             // resent.
             notificationsApi.updateRegistration(
                 deviceId = deviceId,
-                request = ApiUpdateRegistrationRequest(alertsAllowed)
+                body = ApiUpdateRegistrationRequest(alertsAllowed)
             )
         }.toAsyncResult()
     }
