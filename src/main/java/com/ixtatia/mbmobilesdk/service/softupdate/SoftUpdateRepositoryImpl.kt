@@ -37,8 +37,8 @@ internal class SoftUpdateRepositoryImpl @Inject constructor(
     override suspend fun fetchLastCanceledSoftUpdateAwait(): AsyncResult<SoftUpdate, ResponseError<out RequestError>> {
         // Reads only the current user value without waiting. If no user is loaded yet, this
         // returns UserFetchFailedException.
-        return userDataInteractor.getUser().value.getData<User>()?.let { user ->
-            AsyncResult.Success(softUpdateLocalDataSource.getLastCanceledSoftUpdate(user.ciamId))
+        return userDataInteractor.getUser().value.getData()?.let { user ->
+            AsyncResult.Success(softUpdateLocalDataSource.getLastCanceledSoftUpdate(user.ciamId) ?: SoftUpdate(user.ciamId, ""))
         } ?: AsyncResult.Error(ResponseError.requestError(UserFetchFailedException()))
     }
 
@@ -49,7 +49,7 @@ internal class SoftUpdateRepositoryImpl @Inject constructor(
         // stateIn suspends until the first value arrives, then keeps the flow active in scope.
         // When there is no user, it emits null rather than false.
         return userDataInteractor.getUser().map { userResponse ->
-            userResponse.getData<User>()?.ciamId
+            userResponse.getData()?.ciamId
         }.transformLatest { ciamId ->
             if (ciamId == null) emitAll(flowOf(null))
             else {
@@ -71,7 +71,7 @@ internal class SoftUpdateRepositoryImpl @Inject constructor(
      * @param appVersion the version number as string of the app
      */
     override suspend fun createLastCanceledSoftUpdateForUserAwait(appVersion: String): AsyncResult<Unit, ResponseError<out RequestError>> {
-        return userDataInteractor.getUser().value.getData<User>()?.let { user ->
+        return userDataInteractor.getUser().value.getData()?.let { user ->
             softUpdateLocalDataSource.setLastCanceledSoftUpdate(user.ciamId, appVersion)
             AsyncResult.Success(Unit)
         } ?: AsyncResult.Error(ResponseError.requestError(UserFetchFailedException()))

@@ -10,7 +10,7 @@ import com.ixtatia.mbmobilesdk.service.softupdate.local.entity.SoftUpdate
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class SoftUpdateDao {
+abstract class SoftUpdateDao {
     /**
      * REPLACE overwrites a conflicting row instead of failing.
      */

@@ -4,7 +4,7 @@ package com.ixtatia.mbmobilesdk.service.userdata.domain.model
  * The logged-in user's profile as the SDK keeps it.
  */
 data class User(
-    val ciamId: String? = null,
+    val ciamId: String = "",
     val firstName: String = "",
     val lastName: String = "",
     val lastName2: String? = null,
