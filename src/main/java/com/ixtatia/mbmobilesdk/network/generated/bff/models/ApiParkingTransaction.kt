@@ -21,7 +21,7 @@ import com.google.gson.annotations.SerializedName
  * @param bookingTimeUtc Creation datetime of the booking in UTC time.
  */
 
-internal data class ApiParkingTransaction (
+data class ApiParkingTransaction (
 
     @SerializedName("startDateTime")
     val startDateTime: java.time.OffsetDateTime? = null,

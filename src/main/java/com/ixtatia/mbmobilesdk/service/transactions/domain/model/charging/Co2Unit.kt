@@ -1,0 +1,6 @@
+package com.ixtatia.mbmobilesdk.service.transactions.domain.model.charging
+
+enum class Co2Unit {
+    KG,
+    LBS
+}

@@ -1,0 +1,9 @@
+package com.ixtatia.mbmobilesdk.service.transactions.domain.model.parking
+
+enum class ParkingTransactionStatus {
+    BOOKED,
+    CANCELLED,
+    ONGOING,
+    ENDED,
+    INITIATED
+}
