@@ -24,11 +24,11 @@ class ValetProtectRemoteDataSourceImpl(
         // The response body goes through ValetProtectItemMapper, and the item in the result is
         // nullable.
         val getExecutor = MappableRequestExecutor<ApiValetProtectItem, ValetProtectItem>(
-            responseBodyMapper = ValetProtectItemMapper::mapToDomain
+            mapper = ValetProtectItemMapper::mapToDomain
         )
         // The enum constant's name is sent as the unit, so renaming a DistanceUnit constant
         // changes the request.
-        return getExecutor.execute { api.getValetProtectItem(vin = vin, unit = unit.name) }.toAsyncResult()
+        return getExecutor.execute { api.getValetProtectItem(finOrVin = vin, unit = unit.name) }.toAsyncResult()
     }
 
     override suspend fun createValetProtectItemAwait(
@@ -36,12 +36,12 @@ class ValetProtectRemoteDataSourceImpl(
         item: ValetProtectItem
     ): AsyncResult<ValetProtectItem?, ResponseError<out RequestError>> {
         val postExecutor = MappableRequestExecutor<ApiValetProtectItem, ValetProtectItem>(
-            responseBodyMapper = ValetProtectItemMapper::mapToDomain
+            mapper = ValetProtectItemMapper::mapToDomain
         )
         return postExecutor.execute {
             // The domain item is converted to its API model before posting, and the response body
             // is mapped back the same way as in fetch.
-            api.postValetProtectItem(vin = vin, valetProtectItem = ApiValetProtectItemMapper.mapToApi(item))
+            api.postValetProtectItem(finOrVin = vin, body = ApiValetProtectItemMapper.mapToApi(item))
         }.toAsyncResult()
     }
 
@@ -51,7 +51,7 @@ class ValetProtectRemoteDataSourceImpl(
         // Delete expects no response body, so a success result carries only Unit.
         val deleteExecutor = EmptyResponseBodyExecutor()
         return deleteExecutor.execute {
-            api.deleteValetProtectItem(vin = vin)
+            api.deleteValetProtectItem(finOrVin = vin)
         }.toAsyncResult()
     }
 }
