@@ -15,7 +15,7 @@ import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerSearchRa
  * Failures come back as the error side of AsyncResult, typed as ResponseError<RequestError>, which
  * callers check alongside the dealer list.
  */
-internal interface DealerLocatorRemoteDataSource {
+interface DealerLocatorRemoteDataSource {
 
     /**
      * Fetches dealers from remote API based on the provided query parameters.

@@ -1,5 +1,6 @@
 package com.ixtatia.mbmobilesdk.service.dealerlocator.remotedata
 
+import com.ixtatia.mbmobilesdk.network.generated.bffv3.models.ApiDealer
 import com.ixtatia.mbmobilesdk.network.generated.bffv3.apis.DealersApi
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.AsyncResult
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.ErrorMapStrategy
@@ -46,7 +47,7 @@ internal class DealerLocatorRemoteDataSourceImpl(
         searchArea: DealerSearchArea?,
         activity: DealerActivities?
     ): AsyncResult<List<Dealer>, ResponseError<RequestError>> =
-        MappableRequestExecutor(jobCancellationAwareErrorMappingStrategy) { apiDealers ->
+        MappableRequestExecutor(jobCancellationAwareErrorMappingStrategy) { apiDealers: List<ApiDealer> ->
             apiDealers.map { ApiDealerMapper.mapToDomain(it) }
         }
             .execute {
@@ -55,7 +56,7 @@ internal class DealerLocatorRemoteDataSourceImpl(
                 val request = ApiSearchDealersRequestMapper.mapToApi(
                     searchQuery, vin, devicePosition, searchRadius, searchArea, activity
                 )
-                api.searchDealers(request = request)
+                api.searchDealers(apiSearchDealersRequest = request)
             }
             .toAsyncResult()
 }

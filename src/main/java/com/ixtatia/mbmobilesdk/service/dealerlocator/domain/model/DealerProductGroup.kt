@@ -1,0 +1,7 @@
+package com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model
+
+enum class DealerProductGroup {
+    PASSENGER_CAR,
+    VAN,
+    UNKNOWN
+}
