@@ -45,7 +45,7 @@ internal class DamageDetectionRemoteDataSourceImpl(
             // calls confirmPin, this call never returns.
             suspendCoroutine { continuation ->
                 pinProvider?.value?.requestPin(object : PinRequest {
-                    override fun confirmPin(pin: String) {
+                    override suspend fun confirmPin(pin: String) {
                         // confirmPin is a plain callback, so the request runs in its own scope; it
                         // is not tied to the caller's coroutine.
                         CoroutineScope(Dispatchers.Main).launch {
@@ -84,7 +84,7 @@ internal class DamageDetectionRemoteDataSourceImpl(
             .execute {
                 monitoringImageApi.getVehicleMonitoringImage(
                     finOrVin = finOrVin,
-                    imageType = monitoringImageType.name,
+                    monitoringImageType = monitoringImageType.name,
                 )
             }
             .toAsyncResult()

@@ -14,7 +14,7 @@ internal class ResetDamageDetectionCall(
         with(dataSource.vehicleApi) {
             resetDamageDetection(
                 finOrVin = finOrVin,
-                request = ApiResetDamageDetectionRequest(pin),
+                body = ApiResetDamageDetectionRequest(pin),
             )
         }
 }

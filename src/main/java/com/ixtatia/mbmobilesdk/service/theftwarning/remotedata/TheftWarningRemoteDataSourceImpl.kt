@@ -33,7 +33,7 @@ internal class TheftWarningRemoteDataSourceImpl(
                 // The user has to enter the PIN before the theft warning is reset.
                 pinProvider?.value?.requestPin(
                     object : PinRequest {
-                        override fun confirmPin(pin: String) {
+                        override suspend fun confirmPin(pin: String) {
                             // The reset runs on the IO dispatcher in a new scope, not the
                             // caller's. Its result resumes the suspended call.
                             CoroutineScope(Dispatchers.IO).launch {
@@ -69,7 +69,7 @@ internal class TheftWarningRemoteDataSourceImpl(
             val body = ApiResetDamageDetectionRequest(pin)
             vehicleApi.resetLastTheftWarning(
                 finOrVin = finOrVin,
-                apiResetDamageDetectionRequest = body
+                body = body
             )
         }.toAsyncResult()
     }

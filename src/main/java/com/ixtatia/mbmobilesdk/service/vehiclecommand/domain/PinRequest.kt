@@ -1,15 +1,18 @@
 package com.ixtatia.mbmobilesdk.service.vehiclecommand.domain
 
 /**
- * Asks the user for the PIN; the app answers with [confirmPin] or [cancel].
+ * A request for the user's PIN, handed to the app's [PinProvider]. The app answers with
+ * [confirmPin] or [cancel].
  */
 interface PinRequest {
-    /** What the PIN is asked for, shown to the user; null for none. */
-    fun getPurpose(): String?
+    /** Text the PIN prompt may show to say what the PIN is for. */
+    fun getPurpose(): String? = null
 
-    /** The user did not give a PIN. */
-    fun cancel(cause: PinRequestResult.Error)
+    /** The user dismissed the prompt. */
+    fun cancel() {}
 
-    /** The user gave [pin]. */
+    /** The prompt ended without a PIN for [cause]; by default the same as [cancel]. */
+    fun cancel(cause: PinRequestResult.Error) = cancel()
+
     suspend fun confirmPin(pin: String)
 }

@@ -11,10 +11,13 @@ sealed class PinRequestResult {
     sealed class Error : PinRequestResult(), RequestError {
         object Canceled : Error()
         object PinProviderNotSet : Error()
-        data class Invalid(val pin: String, val error: String? = null) : Error()
+
+        /** The user dismissed the PIN prompt of a request that is not a vehicle command. */
+        object PinRequestCanceled : Error()
+        data class Invalid(val pin: String, val message: String? = null) : Error()
         /**
-         * A block counts as temporary unless isPermanent is set.
+         * [hasPincode] tells whether the user has a PIN at all.
          */
-        data class Blocked(val pin: String, val isPermanent: Boolean = false, val error: String? = null) : Error()
+        data class Blocked(val pin: String, val hasPincode: Boolean = false, val message: String? = null) : Error()
     }
 }

@@ -30,7 +30,7 @@ object ResetTheftWarningErrorMapper {
         return when (responseError.requestError) {
             is HttpError.Forbidden -> {
                 ResponseError.requestError(
-                    requestError = PinRequestResult.Error.Invalid(
+                    PinRequestResult.Error.Invalid(
                         pin = pin,
                         message = (responseError.requestError as HttpError).description.message
                     )
@@ -39,7 +39,7 @@ object ResetTheftWarningErrorMapper {
 
             is HttpError.LockedResource -> {
                 ResponseError.requestError(
-                    requestError = PinRequestResult.Error.Blocked(
+                    PinRequestResult.Error.Blocked(
                         pin = pin,
                         hasPincode = true,
                         message = (responseError.requestError as HttpError).description.message
