@@ -22,23 +22,23 @@ class ChargingContractRemoteDataSourceImpl(private val api: ChargingApi) : Charg
 
     override suspend fun fetchChargingContract(finOrVin: String): AsyncResult<ChargingContract, ResponseError<out RequestError>> =
         MappableRequestExecutor(mapper = { apiChargingContract: ApiChargingContract -> ChargingContractMapper.mapToDomain(apiChargingContract) })
-            .execute { api.getChargingContract(finGVin = finOrVin, timezoneId = ZoneId.from(ZonedDateTime.now()).id) }
+            .execute { api.getChargingContract(finOrVin = finOrVin, timeZone = ZoneId.from(ZonedDateTime.now()).id) }
             .toAsyncResult()
 
     override suspend fun updateChargingContract(finOrVin: String, assetId: String): AsyncResult<Unit, ResponseError<out RequestError>> =
         EmptyResponseBodyExecutor().execute {
             api.updateChargingContract(
-                finGVin = finOrVin,
+                finOrVin = finOrVin,
                 apiUpdateChargingContractRequest = ApiUpdateChargingContractRequest(assetId))
         }.toAsyncResult()
 
     override suspend fun activateRfidCard(finOrVin: String, cardNumber: String): AsyncResult<Unit, ResponseError<out RequestError>> =
         EmptyResponseBodyExecutor().execute {
             api.activateRfidCard(
-                finGVin = finOrVin,
+                finOrVin = finOrVin,
                 apiActivateRfidCardRequest = ApiActivateRfidCardRequest(cardNumber))
         }.toAsyncResult()
 
     override suspend fun revokeChargingContract(finOrVin: String): AsyncResult<Unit, ResponseError<out RequestError>> =
-        EmptyResponseBodyExecutor().execute { api.revokeChargingContract(finGVin = finOrVin) }.toAsyncResult()
+        EmptyResponseBodyExecutor().execute { api.revokeChargingContract(finOrVin = finOrVin) }.toAsyncResult()
 }

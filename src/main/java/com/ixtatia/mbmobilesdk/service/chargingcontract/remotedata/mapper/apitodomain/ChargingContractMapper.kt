@@ -27,10 +27,10 @@ internal object ChargingContractMapper : ApiToDomainMapper<ApiChargingContract, 
                 contractId = contractId,
                 contractEndDate = contractEndDate?.toDate(),
                 merchantId = merchantId,
-                paymentPlusId = paymentId,
+                paymentId = paymentId,
                 disclaimer = disclaimer,
                 bannerUrl = bannerUrl,
-                bannerDarkModeUrl = darkModeBannerUrl
+                darkModeBannerUrl = darkModeBannerUrl
             )
         }
     }
