@@ -2,8 +2,8 @@ package com.ixtatia.mbmobilesdk.interactor.devicelogin
 
 import com.ixtatia.mbmobilesdk.interactor.devicelogin.model.UserAuthVariation
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.AsyncResult
-import com.ixtatia.mbmobilesdk.network.rest.coroutines.mapErrorResult
-import com.ixtatia.mbmobilesdk.network.rest.coroutines.mapSuccessResult
+import com.ixtatia.mbmobilesdk.network.rest.coroutines.customError
+import com.ixtatia.mbmobilesdk.network.rest.coroutines.map
 import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
 import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbmobilesdk.service.login.business.LoginRepository
@@ -42,8 +42,8 @@ internal class DeviceLoginInteractorImpl @Inject constructor(
                         identifier,
                         userCode
                     )
-                        .mapSuccessResult { }
-                        .mapErrorResult {
+                        .map { }
+                        .customError {
                             // Any verification error is replaced by DeviceCodeAuthorizationFailed,
                             // so callers never see the underlying cause.
                             ResponseError.requestError(

@@ -9,7 +9,7 @@ data class ResponseError<out T : RequestError?>(
     val networkError: NetworkError? = null
 ) {
     companion object {
-        fun <T : RequestError> requestError(error: T): ResponseError<T> = ResponseError(requestError = error)
+        fun <T : RequestError> requestError(requestError: T): ResponseError<T> = ResponseError(requestError = requestError)
 
         fun networkError(error: NetworkError): ResponseError<RequestError> = ResponseError(networkError = error)
 

@@ -146,7 +146,7 @@ internal class UserDataRemoteDataSourceImpl(
                     // a real failure by checking for NotModifiedError.
                     ProfilePictureRequestExecutor.Result.NotModified -> {
                         AsyncResult.Error(
-                            ResponseError.requestError(error = NotModifiedError())
+                            ResponseError.requestError(requestError = NotModifiedError())
                         )
                     }
                 }
