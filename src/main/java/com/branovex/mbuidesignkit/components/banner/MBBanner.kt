@@ -177,12 +177,12 @@ private fun BannerButton(text: String, onClick: () -> Unit, tone: Tone, type: St
         // A new interaction source is created whenever the current theme or the tone changes, so
         // press state never carries over to a button with a different style; otherwise it is kept
         // across recompositions.
-        val source = remember(MBUIDesignKit.getCurrentTheme(), tone) { MutableInteractionSource() }
+        val source = remember(MBUIDesignKit.currentTheme, tone) { MutableInteractionSource() }
         MBBaseTextButton(
             text = text,
-            onButtonClick = onClick,
+            onClick = onClick,
             buttonStyle = buttonStyle,
-            interactionSource = source,
+            source = source,
         )
     }
 }
@@ -197,13 +197,12 @@ private fun getBannerButtonStyle(
     // tone uses the default button style.
     return if (tone == Tone.BOLD) {
         MBCommonButtonStyle(
-            colors = ColorSet(
+            contentColor = ColorSet(
                 contentColor,
                 WhiteAlpha600,
                 contentColor,
-                null,
             ),
-            rippleColor = contentColor.getDynamicColor(),
+            contentColorState = getDynamicColor(contentColor),
         )
     } else {
         MBCommonButtonStyle()

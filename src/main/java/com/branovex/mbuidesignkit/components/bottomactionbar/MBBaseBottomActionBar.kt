@@ -137,13 +137,13 @@ internal fun ShowBottomInfoCaption(properties: MBButtonProperties) {
             modifier = Modifier.fillMaxWidth(),
             text = properties.text,
             enabled = properties.enabled,
-            buttonStyle = getInfoCaptionStyle(properties.buttonStyle),
+            style = getInfoCaptionStyle(properties.buttonStyle),
             icon = MBIconDefaults.iconResource(
                 id = R.drawable.ic_info_filled,
                 contentDescription = stringResource(R.string.info_desc),
                 modifier = Modifier.requiredSize(MBUnit_x5)
             ),
-            screenSize = DisplaySize.COMPACT,
+            size = DisplaySize.COMPACT,
             onClick = properties.onClick
         )
     }
@@ -166,13 +166,13 @@ internal fun ShowTopInfoCaption(properties: MBButtonProperties) {
             modifier = Modifier.fillMaxWidth(),
             text = properties.text,
             enabled = properties.enabled,
-            buttonStyle = getInfoCaptionStyle(properties.buttonStyle),
+            style = getInfoCaptionStyle(properties.buttonStyle),
             icon = MBIconDefaults.iconResource(
                 id = R.drawable.ic_info_filled,
                 contentDescription = stringResource(R.string.info_desc),
                 modifier = Modifier.requiredSize(MBUnit_x5)
             ),
-            screenSize = DisplaySize.COMPACT,
+            size = DisplaySize.COMPACT,
             onClick = properties.onClick
         )
     }
@@ -207,7 +207,7 @@ private fun DisplayListOfButtons(
                     enabled = properties.enabled,
                     icon = properties.icon,
                     isProcessing = properties.isProcessing,
-                    buttonStyle = properties.buttonStyle,
+                    style = properties.buttonStyle,
                     showTextWithLoader = properties.showTextWithLoader,
                     onClick = properties.onClick
                 )
@@ -219,9 +219,8 @@ private fun DisplayListOfButtons(
                     text = properties.text,
                     enabled = properties.enabled,
                     icon = properties.icon,
-                    isProcessing = properties.isProcessing,
-                    buttonStyle = properties.buttonStyle,
-                    showTextWithLoader = properties.showTextWithLoader,
+                    isLoading = properties.isProcessing,
+                    style = properties.buttonStyle,
                     onClick = properties.onClick
                 )
             }

@@ -38,7 +38,7 @@ fun MBModalBottomSheet(
         val scrimColor = if (blackdropScrim) {
             MBThemeProvider.colorScheme.utilitiesBlackdrop
         } else {
-            BottomSheetDefaults.scrimColor
+            BottomSheetDefaults.ScrimColor
         }
         ModalBottomSheet(
             onDismissRequest = onDismiss,

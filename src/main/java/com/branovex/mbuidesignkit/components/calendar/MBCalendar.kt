@@ -173,7 +173,7 @@ fun MBCalendar(
             .background(color = MBThemeProvider.colorScheme.surface1)
     ) {
         MonthHeader(
-            monthYear = monthYearText,
+            monthName = monthYearText,
             onPreviousClick = { changeMonth(DECREMENT_BY_ONE) },
             onNextClick = { changeMonth(INCREMENT_BY_ONE) },
             isPreviousEnabled = canNavigateToPrevious,
@@ -219,13 +219,13 @@ fun MBCalendar(
                     modifier = Modifier
                         .offset { IntOffset(offsetX.roundToInt() - containerWidth, DEFAULT_OFFSET.roundToInt()) }
                         .padding(horizontal = MBUnit_x3),
-                    currentMonth = currentMonth,
-                    currentYear = currentYear,
-                    selectedDate = selectedDate,
+                    month = currentMonth,
+                    year = currentYear,
+                    date = selectedDate,
                     onDateSelected = onDateSelected,
                     firstDayOfWeek = firstDayOfWeek,
-                    daysWithEvents = previousDaysWithEvents,
-                    dates = dates,
+                    unavailableDates = previousDaysWithEvents,
+                    unavailableRange = dates,
                     minDate = minDate,
                     maxDate = maxDate
                 )
@@ -235,13 +235,13 @@ fun MBCalendar(
                 modifier = Modifier
                     .offset { IntOffset(offsetX.roundToInt(), DEFAULT_OFFSET.roundToInt()) }
                     .padding(horizontal = MBUnit_x3),
-                currentMonth = currentMonth,
-                currentYear = currentYear,
-                selectedDate = selectedDate,
+                month = currentMonth,
+                year = currentYear,
+                date = selectedDate,
                 onDateSelected = onDateSelected,
                 firstDayOfWeek = firstDayOfWeek,
-                daysWithEvents = daysOfMonth(currentMonth, currentYear),
-                dates = dates,
+                unavailableDates = daysOfMonth(currentMonth, currentYear),
+                unavailableRange = dates,
                 minDate = minDate,
                 maxDate = maxDate
             )
@@ -253,13 +253,13 @@ fun MBCalendar(
                     modifier = Modifier
                         .offset { IntOffset(containerWidth + offsetX.roundToInt(), DEFAULT_OFFSET.roundToInt()) }
                         .padding(horizontal = MBUnit_x3),
-                    currentMonth = currentMonth,
-                    currentYear = currentYear,
-                    selectedDate = selectedDate,
+                    month = currentMonth,
+                    year = currentYear,
+                    date = selectedDate,
                     onDateSelected = onDateSelected,
                     firstDayOfWeek = firstDayOfWeek,
-                    daysWithEvents = nextDaysWithEvents,
-                    dates = dates,
+                    unavailableDates = nextDaysWithEvents,
+                    unavailableRange = dates,
                     minDate = minDate,
                     maxDate = maxDate
                 )

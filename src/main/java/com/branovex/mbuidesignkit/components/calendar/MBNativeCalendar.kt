@@ -96,7 +96,7 @@ fun MBNativeCalendar(
     val datePickerState = rememberDatePickerState(initialSelectedDateMillis = selectedDate?.toMillis(), initialDisplayedMonthMillis = displayDate.toMillis(), yearRange = yearRange, selectableDates = selectableDates)
     val datePickerColors = DatePickerDefaults.colors(containerColor = MBThemeProvider.colorScheme.bgSurfaceDefault)
     DatePickerDialog(onDismissRequest = onDismissAction, confirmButton = {
-        MBPrimaryTextButton(modifier = Modifier.padding(bottom = MBUnit_x9), text = stringResource(R.string.text_ok), enable = datePickerState.selectedDateMillis != null, onClick = {
+        MBPrimaryTextButton(modifier = Modifier.padding(bottom = MBUnit_x9), text = stringResource(R.string.text_ok), enabled = datePickerState.selectedDateMillis != null, onClick = {
             datePickerState.selectedDateMillis?.let { onDateSelected(it.toLocalDate()) }
         })
     }, modifier = modifier, dismissButton = {

@@ -35,7 +35,7 @@ import com.branovex.mbuidesignkit.widgets.badge.MBBadge
 fun MBBasicCard(
     modifier: Modifier = Modifier,
     style: MBCardStyle = mbBasicCardStyle(),
-    onCardClick: (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null,
     visible: Boolean = true,
     showBadge: Boolean = false,
     badgeCount: Int = 0,
@@ -46,7 +46,7 @@ fun MBBasicCard(
     if (visible) {
         BoxWithConstraints(modifier = modifier) {
             val cardModifier = modifierForCard(constraints)
-            if (onCardClick != null) {
+            if (onClick != null) {
                 if (MBUIDesignKit.isDefaultTheme()) {
                     Card(
                         modifier = cardModifier,
@@ -54,13 +54,13 @@ fun MBBasicCard(
                         elevation = style.elevation ?: CardDefaults.cardElevation(),
                         shape = style.shape,
                         border = style.border,
-                        onClick = onCardClick,
+                        onClick = onClick,
                         content = content
                     )
                 } else {
                     ShowCardV2(
                         modifier = cardModifier,
-                        onClick = onCardClick,
+                        onClick = onClick,
                         style = style,
                         content = content
                     )
@@ -85,7 +85,7 @@ fun MBBasicCard(
                         .offset(x = commonDp, y = -commonDp)
                         .align(alignment = Alignment.TopEnd),
                     count = badgeCount,
-                    statusType = badgeStatusType
+                    type = badgeStatusType
                 )
             }
         }

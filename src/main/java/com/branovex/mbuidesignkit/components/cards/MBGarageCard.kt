@@ -64,8 +64,8 @@ public fun MBGarageCard(
     CompositionLocalProvider(LocalRippleConfiguration provides NoRippleConfiguration) {
         MBBasicCard(
             modifier = modifier,
-            cardStyle = style,
-            isVisible = isVisible
+            style = style,
+            visible = isVisible
         ) {
             GarageCardContent(title, image, setToActive, buttonProperties, style)
         }
@@ -143,7 +143,7 @@ internal fun GarageCardContent(
             text = properties.text,
             enabled = properties.enabled,
             onClick = properties.onClick,
-            leftIcon = properties.icon
+            icon = properties.icon
         )
     }
 }

@@ -61,7 +61,7 @@ private const val ASPECT_RATIO = 16f / 9f
  * the top edge behind the active icon and the bottom edge behind the white title, with a lighter
  * 25% band between them.
  */
-private val verticalGradientColors = listOf(
+internal val verticalGradientColors = listOf(
     BlackAlpha45,
     BlackAlpha25,
     BlackAlpha25,
@@ -137,10 +137,9 @@ fun MBImageCard(
         MBBasicCard(
             modifier = modifier,
             onClick = onClick,
-            isHighlighted = showIcon,
             showBadge = showBadge,
             badgeCount = badgeCount,
-            statusType = statusType
+            badgeStatusType = statusType
         ) {
             ShowCardContent(
                 image = image,
@@ -156,7 +155,7 @@ fun MBImageCard(
  * overlaid with the title, the active icon and a vertical gradient.
  */
 @Composable
-private fun ShowCardContent(
+internal fun ShowCardContent(
     modifier: Modifier,
     title: String,
     image: MBIcon,
@@ -329,7 +328,7 @@ private fun ShowCardContent(
                         .padding(MBUnit_x4)
                         .zIndex(1f),
                     text = tag.text,
-                    statusType = tag.statusType,
+                    type = tag.statusType,
                     tone = tag.tone,
                     icon = tag.icon
                 )
@@ -352,5 +351,5 @@ private fun getImageCardStyle(
 ): MBCardStyle {
     // Only the border is replaced; every other style value, including the icon id, size and color,
     // comes from the garage card style.
-    return mbGarageCardStyle().copy(borderStroke = borderStroke)
+    return mbGarageCardStyle().copy(border = borderStroke)
 }

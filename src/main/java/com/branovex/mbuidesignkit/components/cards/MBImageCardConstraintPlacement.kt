@@ -13,7 +13,7 @@ internal class MBImageCardConstraintPlacement(
     private val measurables: List<Measurable>
 ) : (Placeable.PlacementScope) -> Unit{
     override fun invoke(measurerPlacement: Placeable.PlacementScope) {
-        measurer.performLayout(measurerPlacement, measurables)
+        with(measurer) { measurerPlacement.performLayout(measurables) }
     }
 
 }

@@ -66,7 +66,7 @@ internal class MBImageCardLayoutContent(
                 contentAlignment = Alignment.TopStart,
                 content = {
                     Image(
-                        painter = image.painterResource,
+                        painter = image.getPainterResource(),
                         contentDescription = "",
                         contentScale = ContentScale.FillBounds
                     )

@@ -48,7 +48,7 @@ fun MBInfoLine(
         // the whole card.
         MBBasicCard(
             modifier = modifier,
-            isVisible = isVisible,
+            visible = isVisible,
             style = style,
         ) {
             // Top alignment keeps the icon level with the first line when the text wraps. The

@@ -81,20 +81,16 @@ internal class AccordionCellHeaderContent(
                 model.subheading?.let { subheading ->
                     MBText(
                         text = subheading,
-                        style = subHeadingTextStyle,
+                        style = getSubHeadingTextStyle(),
                         modifier = Modifier.padding(bottom = MBUnit_x0_5), // Spacing between subheading and heading
-                        color = MBThemeProvider.colorScheme.textSecondary,
-                        isAccessibilityEnabled = subheading.isNotBlank()
-                    )
+                        color = MBThemeProvider.colorScheme.textSecondary)
                 }
 
                 // Main Heading
                 MBText(
                     text = model.heading,
                     style = getHeadingTextStyle(model.headingStyle),
-                    color = model.headingColor ?: MBThemeProvider.colorScheme.accordionTitle,
-                    isAccessibilityEnabled = model.heading.isNotBlank()
-                )
+                    color = model.headingColor ?: MBThemeProvider.colorScheme.accordionTitle)
             }
 
             // Chevron Icon

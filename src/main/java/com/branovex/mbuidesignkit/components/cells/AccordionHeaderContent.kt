@@ -70,18 +70,14 @@ internal class AccordionHeaderContent(
                 model.subheading?.let {
                     MBText(
                         text = it,
-                        style = subHeadingTextStyle,
+                        style = getSubHeadingTextStyle(),
                         color = MBThemeProvider.colorScheme.textSecondary,
-                        modifier = Modifier.padding(bottom = MBUnit_x0_5),
-                        canBeAccessibilityGroup = it.isNotBlank()
-                    )
+                        modifier = Modifier.padding(bottom = MBUnit_x0_5))
                 }
                 MBText(
                     text = model.heading,
                     style = getHeadingTextStyle(model.headingStyle),
-                    color = model.headingColor ?: MBThemeProvider.colorScheme.accordionTitle,
-                    canBeAccessibilityGroup = model.heading.isNotBlank()
-                )
+                    color = model.headingColor ?: MBThemeProvider.colorScheme.accordionTitle)
             }
         )
         Icon(

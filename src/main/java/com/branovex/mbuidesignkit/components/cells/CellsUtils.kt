@@ -124,7 +124,6 @@ internal fun DisplayTextInThreeLineCell(
             text = firstText.orEmpty(),
             style = MBTextStyle.BODY,
             color = MBThemeProvider.colorScheme.textSecondary,
-            isFocusable = firstText.isNotNullOrBlank(),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
         )
@@ -133,7 +132,6 @@ internal fun DisplayTextInThreeLineCell(
             text = secondText.orEmpty(),
             style = MBTextStyle.BODY,
             color = MBThemeProvider.colorScheme.textSecondary,
-            isFocusable = secondText.isNotNullOrBlank(),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
         )

@@ -41,7 +41,7 @@ internal class ConstraintMeasurePolicy(
         // Placement uses the results of the performMeasure call above, so both calls must see the
         // same measurables.
         return layout(size.width, size.height) {
-            measurer.performLayout(this, measurables)
+            with(measurer) { performLayout(measurables) }
         }
     }
 }

@@ -144,9 +144,7 @@ private fun AccordionCellDescription(model: AccordionModel) {
         MBText(
             text = it,
             style = getDescriptionTextStyle(),
-            color = MBThemeProvider.colorScheme.accordionTextContent,
-            isTruncated = !it.isBlank()
-        )
+            color = MBThemeProvider.colorScheme.accordionTextContent)
     }
 }
 
@@ -187,7 +185,7 @@ private fun AccordionCellHeader(
                     // The tag is the title, so two cells with the same title share a tag.
                     // mergeDescendants reads title and subheading as one node, and the Button role
                     // is set even when disabled.
-                    testTag = model.title
+                    testTag = model.heading
                     role = Role.Button
                 },
             verticalAlignment = Alignment.CenterVertically
@@ -195,9 +193,8 @@ private fun AccordionCellHeader(
             // holds the main title and sub-heading (if present)
             Column(modifier = Modifier.weight(1f)) {
                 MBText(
-                    text = model.title,
-                    style = getHeadingTextStyle(model.cellTitleStyle),
-                    isTruncated = model.truncateTitle
+                    text = model.heading,
+                    style = getHeadingTextStyle(model.headingStyle),
                 )
 
                 model.subheading?.let {
@@ -206,7 +203,6 @@ private fun AccordionCellHeader(
                         text = it,
                         style = getSubHeadingTextStyle(),
                         color = MBThemeProvider.colorScheme.accordionSubHeading,
-                        isTruncated = model.truncateSubHeading
                     )
                 }
             }
@@ -230,7 +226,7 @@ private fun AccordionCellHeader(
 /**
  * Icon rotation applies the rotation only if the icon has to be rotated
  * */
-private fun Modifier.iconRotation(
+internal fun Modifier.iconRotation(
     isRotate: Boolean,
     rotation: Float
 ): Modifier =
@@ -302,13 +298,13 @@ private fun getEnabledState(isEnabled: Boolean) =
     if (MBUIDesignKit.isDefaultTheme()) true else isEnabled
 
 // this decides how the Heading looks in different modes
-private fun getHeadingTextStyle(titleStyle: CellTitleStyle) = when {
+internal fun getHeadingTextStyle(titleStyle: CellTitleStyle) = when {
     // Under the default theme the title is always BODY, and cellTitleStyle is ignored.
     MBUIDesignKit.isDefaultTheme() -> MBTextStyle.BODY
     else -> getTitleStyle(titleStyle)
 }
 
-private fun getSubHeadingTextStyle() = when {
+internal fun getSubHeadingTextStyle() = when {
     MBUIDesignKit.isDefaultTheme() -> MBTextStyle.OVERLINE
     else -> MBTextStyle.FOOTNOTE
 }

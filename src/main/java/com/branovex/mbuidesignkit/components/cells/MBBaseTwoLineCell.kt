@@ -116,7 +116,6 @@ fun DisplayTextInTwoLineCell(
             } else {
                 MBThemeProvider.colorScheme.textDefault
             },
-            singleLine = title.isNotNullOrBlank(),
             overflow = TextOverflow.Ellipsis,
             maxLines = if(isWidget) 1 else Int.MAX_VALUE
         )
@@ -132,7 +131,6 @@ fun DisplayTextInTwoLineCell(
                 } else {
                     MBThemeProvider.colorScheme.textSecondary
                 },
-                singleLine = subtitle.isNotNullOrBlank(),
                 overflow = TextOverflow.Ellipsis
             )
         }
@@ -147,7 +145,7 @@ private fun getTitleStyle(isWidget:Boolean = false, titleStyle: CellTitleStyle?)
     return when {
         MBUIDesignKit.isDefaultTheme() -> MBTextStyle.BODY
         isWidget -> MBTextStyle.FOOTNOTE
-        else -> titleStyle.getTitleStyle()
+        else -> getTitleStyle(titleStyle ?: CellTitleStyle.HEADLINE)
     }
 }
 

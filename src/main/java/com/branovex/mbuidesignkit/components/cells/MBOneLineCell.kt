@@ -49,7 +49,7 @@ fun MBOneLineCell(
     val interactionSource = remember { MutableInteractionSource() }
     Column {
         Row(
-            modifier = setCellClickAction(modifier, interactionSource, onClick)
+            modifier = modifier.setCellClickAction(interactionSource, onClick)
                 .fillMaxWidth()
                 .heightIn(min = getCellHeight(size))
                 .padding(MBUnit_x0),

@@ -55,7 +55,7 @@ fun MBOneLineRadioButtonCell(
             modifier = modifier
                 .setCellClickAction(source, onClick)
                 .fillMaxWidth()
-                .heightIn(min = size.getCellHeight())
+                .heightIn(min = getCellHeight(size))
                 .padding(MBUnit_x0),
             horizontalArrangement = Arrangement.spacedBy(
                 space = MBUnit_x3,
@@ -67,9 +67,9 @@ fun MBOneLineRadioButtonCell(
             // each needs its own handler.
             MBRadioButton(
                 modifier = radioButton.modifier,
-                isEnabled = radioButton.enabled,
-                isSelected = radioButton.isChecked,
-                onCheckChange = radioButton.onCheckedChange
+                enabled = radioButton.enabled,
+                checked = radioButton.isChecked,
+                onCheckedChange = radioButton.onCheckedChange
             )
 
             MBText(

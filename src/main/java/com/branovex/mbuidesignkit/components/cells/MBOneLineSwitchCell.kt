@@ -46,7 +46,7 @@ fun MBOneLineSwitchCell(
         // The caller's modifier goes on the Row, not the Column, so click handling, full width and
         // minimum height cover only the row and never the divider below it.
         val defaultModifier = modifier.setCellClickAction(interactionSource, onClick)
-            .fillMaxWidth().heightIn(min = getCellHeight(size)).padding(MBUnit_x0)
+            .fillMaxWidth().heightIn(min = getCellHeight(size ?: DisplaySize.DEFAULT)).padding(MBUnit_x0)
 
         Row(
             modifier = defaultModifier,
@@ -65,7 +65,7 @@ fun MBOneLineSwitchCell(
                 textAlign = TextAlign.Start
             )
             MBSwitch(
-                scale = switch.modifier, isChecked = switch.isChecked,
+                modifier = switch.modifier, checked = switch.isChecked,
                 onCheckedChange = switch.onCheckedChange, enabled = switch.enabled
             )
             trailingIcon?.let {

@@ -81,14 +81,14 @@ public fun MBThreeLineDealerCell(
             // size and the text column narrows.
             DisplayTextInThreeLineCell(
                 modifier = Modifier.weight(1f),
-                subtitle = subtitle,
-                description = description,
+                firstText = subtitle,
+                secondText = description,
             )
 
             // Icons appear only for one or two actions; an empty list or three or more shows none
             // at all rather than a truncated set.
             if (actions.size in 1..2) {
-                ShowActionIcons(actions = actions)
+                ShowActionIcons(actionIcons = actions)
             }
         }
 

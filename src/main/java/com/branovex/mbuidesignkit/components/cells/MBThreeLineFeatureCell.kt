@@ -40,8 +40,7 @@ fun MBThreeLineFeatureCell(
     // The caller's modifier is wrapped to its content size before onClick, which may be null, is
     // applied through setCellClickAction.
     Column(
-        modifier = setCellClickAction(
-            modifier = modifier.wrapContentSize(),
+        modifier = modifier.wrapContentSize().setCellClickAction(
             interactionSource = interactionSource,
             onClick = onClick
         ),
@@ -84,8 +83,6 @@ fun MBThreeLineFeatureCell(
                     modifier = Modifier.fillMaxWidth(),
                     color = MBThemeProvider.colorScheme.textPrimary,
                     overflow = TextOverflow.Ellipsis,
-                    minLines = 1,
-                    hasValidContent = title.isNotNullOrBlank()
                 )
 
                 // Subtitle
@@ -95,8 +92,6 @@ fun MBThreeLineFeatureCell(
                     modifier = Modifier.fillMaxWidth(),
                     color = MBThemeProvider.colorScheme.textSecondary,
                     overflow = TextOverflow.Ellipsis,
-                    minLines = 2,
-                    hasValidContent = subtitle.isNotNullOrBlank()
                 )
             }
         }

@@ -43,8 +43,7 @@ public fun MBTwoLineCell(
     modifier = modifier,
     leadingIcon = leadingIcon,
     trailingIcon = trailingIcon,
-    isWidget = isWidget,
-    onCLick = onClick
+    onClick = onClick
 ) {
     // Text is the only weighted child here, so it takes whatever space the icons and trailing
     // element leave, and those keep their own size. A long title or subtitle therefore cannot push
@@ -54,7 +53,7 @@ public fun MBTwoLineCell(
         modifier = Modifier
             .weight(1f),
         title = title,
-        titleStyle = titleStyle,
+        style = titleStyle,
         subtitle = subtitle,
         subLabel = subLabel,
         swapColors = swapEmphasisColors,

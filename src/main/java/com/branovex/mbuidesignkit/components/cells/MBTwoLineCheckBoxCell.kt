@@ -45,18 +45,17 @@ public fun MBTwoLineCheckBoxCell(
     modifier = modifier,
     leadingIcon = null,
     trailingIcon = trailingIcon,
-    isWidget = isWidget,
-    onCLick = onClick
+    onClick = onClick
 ) {
     // The checkbox takes the leading slot, which is why leadingIcon is passed as null to
     // MBBaseTwoLineCell. It gets checkbox.modifier, not the cell modifier, and is emphasized only
     // in the widget variant.
     MBCheckBox(
         modifier = checkbox.modifier,
-        isChecked = checkbox.isChecked,
+        checked = checkbox.isChecked,
         enabled = checkbox.enabled,
         onCheckedChange = checkbox.onCheckedChange,
-        emphasize = isWidget
+        widgetStyle = isWidget
     )
 
     // Emitted after the checkbox so the text follows it. Weight 1f lets it fill the space left by
@@ -65,7 +64,7 @@ public fun MBTwoLineCheckBoxCell(
         modifier = Modifier
             .weight(1f),
         title = title,
-        titleStyle = titleStyle,
+        style = titleStyle,
         subtitle = subtitle,
         subLabel = subLabel,
         swapColors = swapEmphasisColors,

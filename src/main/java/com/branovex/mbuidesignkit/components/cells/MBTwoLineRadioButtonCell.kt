@@ -26,14 +26,14 @@ fun MBTwoLineRadioButtonCell(
     // of the cell.
     MBBaseTwoLineCell(
         modifier = modifier,
-        icon = null,
+        leadingIcon = null,
         trailingIcon = trailingIcon,
-        onClickEvent = onClick
+        onClick = onClick
     ) {
         MBRadioButton(
             modifier = radioButton.modifier,
             enabled = radioButton.enabled,
-            isChecked = radioButton.isChecked,
+            checked = radioButton.isChecked,
             onCheckedChange = radioButton.onCheckedChange
         )
         // weight(1f) gives the text only the width the radio button and trailing element leave, so
@@ -42,14 +42,14 @@ fun MBTwoLineRadioButtonCell(
             modifier = Modifier.weight(1f),
             title = title,
             style = titleStyle,
-            subTitle = subtitle,
+            subtitle = subtitle,
             subLabel = subLabel,
-            swapEmphasisColors = swapEmphasisColors
+            swapColors = swapEmphasisColors
         )
         DisplayTrailingElement(
             actionText = actionText,
             infoText = infoText,
-            lastUpdateTextEnabled = false
+            isSelectable = false
         )
     }
 }

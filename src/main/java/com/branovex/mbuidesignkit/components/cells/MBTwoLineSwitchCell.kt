@@ -21,9 +21,9 @@ fun MBTwoLineSwitchCell(
 ){
     MBBaseTwoLineCell(
         modifier = modifier,
-        icon = icon,
+        leadingIcon = icon,
         trailingIcon = trailingIcon,
-        onClickEvent = onClick
+        onClick = onClick
     ){
         // weight(1f) lets the switch keep its own width while the text takes the rest, so the
         // switch stays at the end however long the title is.
@@ -31,14 +31,14 @@ fun MBTwoLineSwitchCell(
             modifier = Modifier.weight(1f),
             title = title,
             style = titleStyle,
-            subTitle = subtitle,
+            subtitle = subtitle,
             subLabel = subLabel,
-            swapEmphasisColors = swapEmphasisColors
+            swapColors = swapEmphasisColors
         )
         // Toggling runs the switch's own callback, separate from the cell-wide onClick.
         MBSwitch(
             modifier = switch.modifier,
-            isChecked = switch.isChecked,
+            checked = switch.isChecked,
             enabled = switch.enabled,
             onCheckedChange = switch.onCheckedChange
         )

@@ -132,7 +132,7 @@ internal fun DialogTopDivider(title: String?, scrollState: ScrollState) {
     if (title.isNullOrBlank().not()) {
         // In the default theme there is always either a divider or a shadow. In other themes a
         // shadow appears only once the content has been scrolled down, and never a divider.
-        if (MBUIDesignKit.isDefaultTheme() && scrollState.showTopDivider(title)) {
+        if (MBUIDesignKit.isDefaultTheme() && showTopDivider(scrollState, title)) {
             MBDivider(
                 modifier = Modifier.padding(horizontal = MBUnit_x4),
             )
@@ -362,7 +362,6 @@ internal fun DialogContent(
                     bottom = MBThemeProvider.shape.dialogContentBottomPadding,
                 ),
             color = MBThemeProvider.colorScheme.dialogContent,
-            isFocusable = message.isNotNullOrBlank(),
             textAlign = TextAlign.Center
         )
 
@@ -457,7 +456,7 @@ private fun VerticalButtonLayout(buttons: List<DialogButton>) {
                             text = button.text,
                             enabled = button.enabled,
                             onClick = button.onClick,
-                            style = mbPrimaryTextButtonStyleRed(),
+                            buttonStyle = mbPrimaryTextButtonStyleRed(),
                         )
                     }
 
@@ -532,7 +531,7 @@ private fun HorizontalButtonLayout(buttons: List<DialogButton>) {
                             text = button.text,
                             enabled = button.enabled,
                             onClick = button.onClick,
-                            style = mbPrimaryTextButtonStyleRed(),
+                            buttonStyle = mbPrimaryTextButtonStyleRed(),
                         )
                     }
 
@@ -567,7 +566,7 @@ internal fun BoxScope.DialogBottomDivider(
     // A shadow appears only when showBottomDivider is false and either the default theme is active
     // or more content lies below. In every other case, including a non-default theme with nothing
     // left to scroll, a divider is drawn.
-    if (!scrollState.showBottomDivider(icon, title, topContent, bottomContent)
+    if (!showBottomDivider(scrollState, icon, title, topContent, bottomContent)
         && (MBUIDesignKit.isDefaultTheme() || scrollState.canScrollForward)
     ) {
         if (MBUIDesignKit.isDefaultTheme() || scrollState.canScrollForward) {

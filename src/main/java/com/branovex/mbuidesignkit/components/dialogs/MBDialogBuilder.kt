@@ -128,7 +128,7 @@ class MBDialogBuilder(
         val button = DialogButton(
             id = id,
             text = text,
-            buttonPurpose = ClickablePurpose.POSITIVE,
+            purpose = ClickablePurpose.POSITIVE,
             style = style,
             enabled = enabled,
             onClick = onClick
@@ -159,7 +159,7 @@ class MBDialogBuilder(
         val button = DialogButton(
             id = id,
             text = text,
-            buttonPurpose = ClickablePurpose.NEGATIVE,
+            purpose = ClickablePurpose.NEGATIVE,
             style = style,
             enabled = enabled,
             onClick = onClick
@@ -190,7 +190,7 @@ class MBDialogBuilder(
         val button = DialogButton(
             id = id,
             text = text,
-            buttonPurpose = ClickablePurpose.NEUTRAL,
+            purpose = ClickablePurpose.NEUTRAL,
             style = style,
             enabled = enabled,
             onClick = onClick
@@ -280,15 +280,15 @@ class MBDialogBuilder(
             title = title,
             message = message,
             closeIconState = closeIconState,
-            headerImage = headerImage,
+            icon = headerImage,
             headerIcon = headerIcon,
             contentIcon = getDialogContentIcon(),
             orientation = orientation,
-            buttonList = getUpdatedButtonList(),
+            buttons = getUpdatedButtonList(),
             onDismiss = onDismiss,
-            inflateLayoutAbove = inflateLayoutAbove,
-            inflateLayoutBelow = inflateLayoutBelow,
-            dialogProperties = dialogProperties
+            topContent = inflateLayoutAbove,
+            bottomContent = inflateLayoutBelow,
+            properties = dialogProperties
         )
     }
 }

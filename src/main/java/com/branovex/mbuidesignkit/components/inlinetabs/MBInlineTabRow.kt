@@ -102,7 +102,7 @@ internal fun ScrollableTabsRow(
         Box(modifier = Modifier.fillMaxWidth()) {
             ScrollableTabRow(
                 selectedTabIndex = currentPage,
-                scrollState = scrollState,
+                state = scrollState,
                 containerColor = MBThemeProvider.colorScheme.inlineTabBackground,
                 contentColor = MBThemeProvider.colorScheme.inlineTabContent,
                 edgePadding = ScrollableEdgePadding,

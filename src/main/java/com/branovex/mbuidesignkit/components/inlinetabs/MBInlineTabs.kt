@@ -138,12 +138,12 @@ fun MBInlineTabs(
     ) {
         if (isScrollable) {
             ScrollableTabsRow(
-                inlineTabList = tabList,
+                inlineTabs = tabList,
                 pagerState = pagerState
             )
         } else {
             NonScrollableTabsRow(
-                inlineTabList = tabList,
+                inlineTabs = tabList,
                 pagerState = pagerState
             )
         }
@@ -224,7 +224,7 @@ internal fun AddInlineTabTitle(
             },
             badge = {
                     if ((tab.defaultIcon != null || tab.title.isNotNullOrBlank()) && tab.badgeCount > 0) {
-                        MBBadge(badgeCount = tab.badgeCount, badgeStatus = tab.badgeStatusType)
+                        MBBadge(count = tab.badgeCount, type = tab.badgeStatusType)
                     }
             }
         )
@@ -301,4 +301,12 @@ private fun getTitleFont(): MBTextStyle {
     return if (MBUIDesignKit.isDefaultTheme()) MBTextStyle.SUBTITLE2 else {
         MBTextStyle.SUB_HEADLINE
     }
+}
+
+/**
+ * The content of the tab shown on [page].
+ */
+@Composable
+private fun TabsPage(list: List<InlineTab>, page: Int) {
+    list[page].content()
 }

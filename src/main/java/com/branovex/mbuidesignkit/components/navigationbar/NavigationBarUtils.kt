@@ -36,7 +36,7 @@ fun NavBarIconBadge(statusType: StatusType) {
                     y = -20
                 )
             },
-        statusType = statusType
+        type = statusType
     )
 }
 

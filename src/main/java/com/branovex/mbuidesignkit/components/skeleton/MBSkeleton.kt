@@ -59,27 +59,21 @@ private fun ListSkeleton(modifier: Modifier) {
             horizontalAlignment = Alignment.Start,
         ) {
             Box(
-                compactSkeletonAnimatedBg(
-                    Modifier
+                (Modifier
                         .requiredHeight(MBUnit_x5)
-                        .fillMaxWidth(),
-                ),
+                        .fillMaxWidth()).compactSkeletonAnimatedBg(),
             )
             // The half width is measured against the weighted column, not the whole row.
             Box(
-                compactSkeletonAnimatedBg(
-                    Modifier
+                (Modifier
                         .requiredHeight(MBUnit_x3)
-                        .fillMaxWidth(0.5f),
-                ),
+                        .fillMaxWidth(0.5f)).compactSkeletonAnimatedBg(),
             )
         }
         Box(
-            compactSkeletonAnimatedBg(
-                Modifier
+            (Modifier
                     .requiredHeight(MBUnit_x5)
-                    .weight(0.5f),
-            ),
+                    .weight(0.5f)).compactSkeletonAnimatedBg(),
         )
     }
 }
@@ -92,18 +86,14 @@ private fun TextFieldSkeleton(modifier: Modifier) {
         horizontalAlignment = Alignment.Start,
     ) {
         Box(
-            compactSkeletonAnimatedBg(
-                Modifier
+            (Modifier
                     .requiredHeight(MBUnit_x3)
-                    .fillMaxWidth(0.35f),
-            ),
+                    .fillMaxWidth(0.35f)).compactSkeletonAnimatedBg(),
         )
         Box(
-            compactSkeletonAnimatedBg(
-                Modifier
+            (Modifier
                     .requiredHeight(MBUnit_x12_5)
-                    .fillMaxWidth(),
-            ),
+                    .fillMaxWidth()).compactSkeletonAnimatedBg(),
         )
     }
 }
@@ -127,11 +117,9 @@ private fun ContentSkeleton(modifier: Modifier) {
             )
         items.forEach { (height, widthFraction) ->
             Box(
-                compactSkeletonAnimatedBg(
-                    Modifier
+                (Modifier
                         .requiredHeight(height)
-                        .fillMaxWidth(widthFraction),
-                ),
+                        .fillMaxWidth(widthFraction)).compactSkeletonAnimatedBg(),
             )
         }
     }
@@ -140,5 +128,5 @@ private fun ContentSkeleton(modifier: Modifier) {
 @Composable
 private fun CardSkeleton(modifier: Modifier) {
     // The caller's modifier comes first, so sizes it fixes take precedence over fillMaxWidth.
-    Box(defaultSkeletonAnimatedBg(modifier.fillMaxWidth()))
+    Box(modifier.fillMaxWidth().defaultSkeletonAnimatedBg())
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.Channel
  * Snapshots the scope's constraints: the first run stores them as both start and end,
  * later runs send them to the channel.
  */
-class ConstraintLayoutSideEffect(
+internal class ConstraintLayoutSideEffect(
   private val scope: ConstraintLayoutScope,
   private val start: MutableState<RawConstraintSet?>,
   private val end: MutableState<RawConstraintSet?>,

@@ -93,7 +93,7 @@ fun MBTopAppBar(
 }
 
 @Composable
-private fun TopAppBarLayout(
+internal fun TopAppBarLayout(
     modifier: Modifier,
     titleText: String,
     titleLogo: MBIcon?,
@@ -117,7 +117,7 @@ private fun TopAppBarLayout(
                 .fillMaxHeight()
                 .widthIn(min = TopAppBarOneBoxMinWidth)
                 .constrainAs(navigationBox) {
-                    navigationBoxConstraints(titleBox)
+                    TopAppBarTitleStartConstraints(titleBox)(this)
                 },
             contentAlignment = Alignment.TopStart,
         ) {
@@ -139,7 +139,7 @@ private fun TopAppBarLayout(
                 .padding(horizontal = MBUnit_x2)
                 .widthIn(min = TopAppBarOneBoxMinWidth)
                 .constrainAs(titleBox) {
-                    titleBoxConstraints(navigationBox, actionBox)
+                    TopAppBarIconsConstraints(navigationBox, actionBox)(this)
                 }
                 .topBarFocusableModifier(
                     focusRequester = focusRequester,
@@ -158,7 +158,7 @@ private fun TopAppBarLayout(
                 .fillMaxHeight()
                 .widthIn(min = TopAppBarOneBoxMinWidth)
                 .constrainAs(actionBox) {
-                    actionBoxConstraints(titleBox)
+                    TopAppBarTitleEndConstraints(titleBox)(this)
                 },
             contentAlignment = Alignment.TopEnd,
         ) {
@@ -173,7 +173,7 @@ private fun TopAppBarLayout(
 }
 
 @Composable
-private fun NavigationBoxContent(
+internal fun NavigationBoxContent(
     navigationIcon: MBIcon?,
     navigationText: String?,
     onClick: () -> Unit,
@@ -212,7 +212,7 @@ private fun NavigationBoxContent(
 }
 
 @Composable
-private fun TitleBoxContent(
+internal fun TitleBoxContent(
     titleText: String?,
     titleLogo: MBIcon?,
 ) {
@@ -232,7 +232,7 @@ private fun TitleBoxContent(
 }
 
 @Composable
-private fun ActionBoxContent(
+internal fun ActionBoxContent(
     actions: List<MBIconButtonProperties>,
 ) {
     // An empty list emits nothing, so no empty spaced row is laid out.
@@ -281,14 +281,14 @@ private fun getTitleTextFont(): MBTextStyle =
     else MBTextStyle.HEADLINE_BOLD
 
 // Keeps at most ACTION_MAX_ICONS action buttons
-private fun List<MBIconButtonProperties>.restrictListSize(): List<MBIconButtonProperties> {
+internal fun List<MBIconButtonProperties>.restrictListSize(): List<MBIconButtonProperties> {
     // With three or more actions only the first two are kept, in list order. A list of one stays
     // as one, and an empty list stays empty.
     val numberOfItemsToTake = minOf(ACTION_MAX_ICONS, size)
     return take(numberOfItemsToTake)
 }
 
-private fun getButtonDrawable(
+internal fun getButtonDrawable(
     navButtonType: NavButtonType,
     navButtonIcon: MBIcon?,
 ): MBIcon? {
@@ -309,4 +309,4 @@ private fun getButtonDrawable(
  * title box also adds 2 × MBUnit_x2 of padding, because its padding sits outside its minimum
  * width.
  */
-private val TopAppBarOneBoxMinWidth = 80.dp
+internal val TopAppBarOneBoxMinWidth = 80.dp

@@ -31,7 +31,7 @@ private class MBTopAppBarContent(
       navigationText,
       navigationIconClick,
       avatarProperties,
-      restrictListSize(actionIcons)
+      actionIcons.restrictListSize()
     )
   }
 }

@@ -50,14 +50,14 @@ fun ShowAvatarContent(avatarProperties: MBAvatarProperties) {
     ) {
         // The avatar size is always M, whatever the properties hold.
         MBAvatar(
-            profileImage = avatarProperties.profileImage,
-            userInitials = avatarProperties.userInitials,
+            icon = avatarProperties.profileImage,
+            initials = avatarProperties.userInitials,
             size = AvatarSize.M,
             showBadge = avatarProperties.showBadge,
             badgeCount = avatarProperties.badgeCount,
-            badgeStatusType = avatarProperties.badgeStatusType,
-            enabled = avatarProperties.enabled,
-            onSelected = avatarProperties.onSelected,
+            badgeType = avatarProperties.badgeStatusType,
+            selectable = avatarProperties.enabled,
+            onClick = avatarProperties.onSelected,
         )
     }
 }

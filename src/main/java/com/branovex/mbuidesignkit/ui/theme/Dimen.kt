@@ -171,3 +171,7 @@ val ImageCardDefaultHeight = MBUnit_x43_5
  */
 val ImageCardBottomSectionHeight = FABSize
 val SliderTrackHeight = MBUnit_x2
+/**
+ * Offset of a badge from the corner of a card.
+ */
+internal val commonDp = MBUnit_x1

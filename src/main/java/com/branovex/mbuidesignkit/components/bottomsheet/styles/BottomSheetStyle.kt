@@ -33,8 +33,8 @@ import com.branovex.mbuidesignkit.widgets.textView.MBText
 @Composable
 fun mbBottomSheetStyle(): MBBottomSheetStyle {
     return MBBottomSheetStyle(
-        shape = MBThemeProvider.shape.bottomSheetShape,
-        containerColor = MBThemeProvider.colorScheme.bgSurfaceDefault,
+        sheetShape = MBThemeProvider.shape.bottomSheetShape,
+        sheetColor = MBThemeProvider.colorScheme.bgSurfaceDefault,
         dragHandleShape = MBThemeProvider.shape.bottomSheetDragHandleShape,
         dragHandleColor = MBThemeProvider.colorScheme.bottomSheetDragHandleColor,
         titleColor = MBThemeProvider.colorScheme.textDefault

@@ -41,13 +41,13 @@ class MBVerticalPicker @JvmOverloads constructor(
         MBUiDesignTheme {
             MBVerticalPicker(
                 modifier = getLayoutParamModifier(Modifier),
-                itemsList = pickerItemsList,
+                options = pickerItemsList,
                 pickerState = rememberPickerState(
                     initialNumberOfOptions = pickerInitialNumberOfOptions,
                     repeatItems = false
                 ),
-                selectedValue = getSelectedIndex(),
-                onItemSelectedListener = onItemSelected
+                selectedIndex = selectedIndex,
+                onItemSelected = onItemSelected
             )
         }
     }
