@@ -1,0 +1,95 @@
+package com.branovex.mbuidesignkit
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
+
+/** The compose rule of the kit's tests: a plain activity that shows the content under test. */
+fun kitRule() = createAndroidComposeRule<ComponentActivity>()
+
+/**
+ * Registers that plain activity with the package manager, which the app's manifest does not name;
+ * it must run before [kitRule].
+ */
+class KitActivityRule : ExternalResource() {
+    override fun before() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+    }
+}
+
+/**
+ * Test helper: shows [content] in the kit's light default theme through [rule], and reads and
+ * drives it through its Compose semantics.
+ */
+class KitScreen(
+    private val rule: AndroidComposeTestRule<ActivityScenarioRule<ComponentActivity>, ComponentActivity>,
+    content: @Composable () -> Unit,
+) {
+    init {
+        rule.setContent { MBUiDesignTheme(isAccessibilityEnabled = false, darkTheme = false) { content() } }
+        idle()
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out.add(n); n.children.forEach(::walk) }
+        walk(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        return out
+    }
+
+    /** The texts on the screen, editable texts included. */
+    fun texts(): List<String> = nodes().flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    private fun clickable(start: SemanticsNode): SemanticsNode {
+        var n: SemanticsNode? = start
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        return n!!
+    }
+
+    private fun node(text: String): SemanticsNode =
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    /** Clicks the nearest clickable node that holds or surrounds [text]. */
+    fun click(text: String) = act { clickable(node(text)).config[SemanticsActions.OnClick].action!!.invoke() }
+
+    /** Clicks the clickable node whose content description is [description]. */
+    fun clickDescribed(description: String) = act {
+        val n = nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }
+        clickable(n).config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Whether the clickable node around [text] is enabled. */
+    fun isEnabled(text: String): Boolean = clickable(node(text)).config.getOrNull(SemanticsProperties.Disabled) == null
+
+    /** Types [text] into the first editable field. */
+    fun type(text: String) = act {
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    private fun act(action: () -> Unit) {
+        rule.runOnUiThread { action() }
+        idle()
+    }
+
+    /** Lets Compose apply state changes and settle. */
+    fun idle() = rule.waitForIdle()
+}

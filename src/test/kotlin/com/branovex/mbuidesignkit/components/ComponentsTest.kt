@@ -1,0 +1,59 @@
+package com.branovex.mbuidesignkit.components
+
+import com.branovex.mbuidesignkit.KitScreen
+import com.branovex.mbuidesignkit.KitActivityRule
+import com.branovex.mbuidesignkit.kitRule
+import org.junit.Rule
+import com.branovex.mbuidesignkit.components.dialogs.MBDialogBuilder
+import com.branovex.mbuidesignkit.components.inlinetabs.InlineTab
+import com.branovex.mbuidesignkit.components.inlinetabs.MBInlineTabs
+import com.branovex.mbuidesignkit.components.topappbar.MBTopAppBar
+import com.branovex.mbuidesignkit.components.topappbar.NavButtonType
+import com.branovex.mbuidesignkit.widgets.textView.MBText
+import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ComponentsTest {
+
+    @get:Rule(order = 0)
+    val activity = KitActivityRule()
+
+    @get:Rule(order = 1)
+    val rule = kitRule()
+
+    @Test
+    fun topBarShowsItsTitleAndReportsTheNavigationClick() {
+        var back = 0
+        val screen = KitScreen(rule) {
+            MBTopAppBar(titleText = "Garage", navigationText = "Back", navigationType = NavButtonType.BUTTON_BACK, navigationIconClick = { back++ })
+        }
+        assertTrue(screen.texts().contains("Garage"))
+        screen.click("Back")
+        assertEquals(1, back)
+    }
+
+    @Test
+    fun inlineTabsShowThePageOfTheSelectedTab() {
+        val selected = mutableListOf<Int>()
+        val screen = KitScreen(rule) {
+            MBInlineTabs(
+                inlineTabList = listOf(
+                    InlineTab(title = "Fuel", content = { MBText(text = "Fuel page", style = MBTextStyle.BODY) }),
+                    InlineTab(title = "Charge", content = { MBText(text = "Charge page", style = MBTextStyle.BODY) }),
+                ),
+                isScrollable = false,
+                onTabSelected = { selected.add(it) },
+            )
+        }
+        assertTrue(screen.texts().contains("Fuel page"))
+        screen.click("Charge")
+        assertTrue(screen.texts().contains("Charge page"))
+        assertEquals(1, selected.last())
+    }
+}

@@ -1,0 +1,80 @@
+package com.branovex.mbuidesignkit.widgets
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.branovex.mbuidesignkit.KitScreen
+import com.branovex.mbuidesignkit.KitActivityRule
+import com.branovex.mbuidesignkit.kitRule
+import org.junit.Rule
+import com.branovex.mbuidesignkit.widgets.buttons.MBPrimaryButton
+import com.branovex.mbuidesignkit.widgets.buttons.MBSecondaryButton
+import com.branovex.mbuidesignkit.widgets.checkboxes.MBCheckBox
+import com.branovex.mbuidesignkit.widgets.formelements.IconType
+import com.branovex.mbuidesignkit.widgets.formelements.MBTextField
+import com.branovex.mbuidesignkit.widgets.formelements.MBTextFieldDefaults
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WidgetsTest {
+
+    @get:Rule(order = 0)
+    val activity = KitActivityRule()
+
+    @get:Rule(order = 1)
+    val rule = kitRule()
+
+    @Test
+    fun buttonsShowTheirTextAndOnlyAnEnabledOneClicks() {
+        var clicks = 0
+        val screen = KitScreen(rule) {
+            MBPrimaryButton(text = "Save") { clicks++ }
+            MBSecondaryButton(text = "Later", enabled = false) { clicks += 10 }
+        }
+        assertTrue(screen.texts().containsAll(listOf("Save", "Later")))
+        screen.click("Save")
+        assertEquals(1, clicks)
+        assertFalse(screen.isEnabled("Later"))
+    }
+
+    @Test
+    fun textFieldTakesInputAndItsClearIconEmptiesIt() {
+        var value by mutableStateOf("")
+        val screen = KitScreen(rule) {
+            MBTextField(
+                text = value,
+                onValueChange = { value = it },
+                properties = MBTextFieldDefaults.textProperties(labelText = "Name"),
+                iconProperties = MBTextFieldDefaults.iconProperties(trailingIconType = IconType.CLEAR),
+            )
+        }
+        screen.type("Ada")
+        assertEquals("Ada", value)
+        assertTrue(screen.texts().contains("Ada"))
+        screen.clickDescribed("Clear text")
+        assertEquals("", value)
+    }
+
+    @Test
+    fun checkBoxReportsTheToggleAndShowsItsErrorWhileUnchecked() {
+        var checked by mutableStateOf(false)
+        val screen = KitScreen(rule) {
+            MBCheckBox(
+                label = "Accept",
+                checked = checked,
+                onCheckedChange = { checked = it },
+                isError = !checked,
+                errorKey = "Required",
+            )
+        }
+        assertTrue(screen.texts().contains("Required"))
+        screen.click("Accept")
+        assertTrue(checked)
+        assertFalse(screen.texts().contains("Required"))
+    }
+}
