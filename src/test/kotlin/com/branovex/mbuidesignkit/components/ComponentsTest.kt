@@ -12,7 +12,6 @@ import com.branovex.mbuidesignkit.components.topappbar.NavButtonType
 import com.branovex.mbuidesignkit.widgets.textView.MBText
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +54,21 @@ class ComponentsTest {
         screen.click("Charge")
         assertTrue(screen.texts().contains("Charge page"))
         assertEquals(1, selected.last())
+    }
+
+    @Test
+    fun dialogShowsItsTextsAndHandsOnTheButtonClick() {
+        val clicked = mutableListOf<String>()
+        val screen = KitScreen(rule) {
+            MBDialogBuilder(onDismiss = { clicked.add("dismiss") })
+                .setTitle("Remove vehicle?")
+                .setMessage("The vehicle leaves your garage.")
+                .setPositiveButton(text = "Remove") { clicked.add("remove") }
+                .setNegativeButton(text = "Keep") { clicked.add("keep") }
+                .Show()
+        }
+        assertTrue(screen.texts().containsAll(listOf("Remove vehicle?", "The vehicle leaves your garage.", "Remove", "Keep")))
+        screen.click("Remove")
+        assertEquals(listOf("remove"), clicked)
     }
 }
