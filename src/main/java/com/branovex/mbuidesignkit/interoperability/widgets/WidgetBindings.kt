@@ -31,7 +31,7 @@ import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBTextView
 @BindingAdapter("app:onClick")
 fun AbstractComposeView.setButtonClickListener(clickListener: View.OnClickListener?) {
     if (this is AbstractComposeViewListeners)
-        setClickListener { clickListener?.onClick(this) }
+        this.clickListener = { clickListener?.onClick(this) }
 }
 
 @BindingAdapter("text")

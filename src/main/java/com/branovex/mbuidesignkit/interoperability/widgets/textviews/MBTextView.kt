@@ -191,7 +191,7 @@ abstract class MBTextView @JvmOverloads constructor(
         Icon(
             painter = icon,
             contentDescription = contentDesc,
-            modifier = modifier.padding(drawablePadding.toInt().pixelsToDp()),
+            modifier = modifier.padding(pixelsToDp(drawablePadding.toInt())),
             tint = drawableTint
         )
     }

@@ -22,6 +22,6 @@ class MBTitle1BoldTextView @JvmOverloads constructor(
      */
     @Composable
     override fun Content() {
-        AddTextView(textStyle = MBTextStyle.TITLE1_BOLD)
+        AddTextView(style = MBTextStyle.TITLE1_BOLD)
     }
 }

@@ -22,6 +22,6 @@ class MBTitle1TextView @JvmOverloads constructor(
      */
     @Composable
     override fun Content() {
-        AddTextView(textStyle = MBTextStyle.TITLE1)
+        AddTextView(style = MBTextStyle.TITLE1)
     }
 }

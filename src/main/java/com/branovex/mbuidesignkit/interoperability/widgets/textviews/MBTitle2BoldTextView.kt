@@ -22,6 +22,6 @@ class MBTitle2BoldTextView @JvmOverloads constructor(
      */
     @Composable
     override fun Content() {
-        AddTextView(textStyle = MBTextStyle.TITLE2_BOLD)
+        AddTextView(style = MBTextStyle.TITLE2_BOLD)
     }
 }

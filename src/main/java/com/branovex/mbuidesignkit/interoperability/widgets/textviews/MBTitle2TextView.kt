@@ -22,6 +22,6 @@ class MBTitle2TextView @JvmOverloads constructor(
      */
     @Composable
     override fun Content() {
-        AddTextView(textStyle = MBTextStyle.TITLE2)
+        AddTextView(style = MBTextStyle.TITLE2)
     }
 }

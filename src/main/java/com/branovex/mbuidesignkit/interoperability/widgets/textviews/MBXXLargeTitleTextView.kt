@@ -22,6 +22,6 @@ class MBXXLargeTitleTextView @JvmOverloads constructor(
      */
     @Composable
     override fun Content() {
-        AddTextView(textStyle = MBTextStyle.XX_LARGE_TITLE)
+        AddTextView(style = MBTextStyle.XX_LARGE_TITLE)
     }
 }
