@@ -114,7 +114,7 @@ class MBInlineTab @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 val tabView = tab?.customView
 
                 if (tabView != null) {
-                    tabView.findViewById<TextView>(R.id.tabTitle)?.let { t ->
+                    tabView.findViewById<TextView>(R.id.tabTitle).let { t ->
                         t.setTextColor(t.resources.getColor(R.color.ris_text_accent_primary, t.context.theme))
                     }
                     tabView.findViewById<ImageView>(R.id.tabIcon)?.let { icon ->
