@@ -8,7 +8,7 @@ import com.rallerio.mmcharge.common.AddressGeoLocation
  * read becomes Unknown.
  */
 fun EMSP2AddressGeoLocation.asAddressGeoLocation() = AddressGeoLocation(
-    type = locationType.asLocationType(),
+    locationType = locationType.asLocationType(),
     location = asLocation(),
     address = address?.asAddress()
 )

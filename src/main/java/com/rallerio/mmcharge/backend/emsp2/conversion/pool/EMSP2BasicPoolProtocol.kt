@@ -30,10 +30,10 @@ interface EMSP2BasicPoolProtocol {
      */
     val availability: GenericEnum<EMSP2Availability>
     val evseCount : EMSP2AvailableCount
-    val customerFeedback : EMSP2CustomerFeedback
+    val customerFeedback : EMSP2CustomerFeedback?
     val images : List<EMSP2Image>
     val contentProvider: EMSP2ContentProvider
-    val operator: EMSP2Operator
+    val operator: EMSP2Operator?
     /**
      * Can also be Missing, Unmapped or Unparseable, like availability.
      */

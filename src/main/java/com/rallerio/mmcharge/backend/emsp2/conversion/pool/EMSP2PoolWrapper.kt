@@ -64,7 +64,7 @@ internal data class EMSP2PoolWrapper(
     override val evseCount: EMSP2AvailableCount
         get() = pool.evseCount
 
-    override val customerFeedback: EMSP2CustomerFeedback
+    override val customerFeedback: EMSP2CustomerFeedback?
         get() = pool.customerFeedback
 
     override val images: List<EMSP2Image>
@@ -79,7 +79,7 @@ internal data class EMSP2PoolWrapper(
     override val contentProvider: EMSP2ContentProvider
         get() = pool.contentProvider
 
-    override val operator: EMSP2Operator
+    override val operator: EMSP2Operator?
         get() = pool.operator
 
     override val poolType: GenericEnum<EMSP2PoolType>

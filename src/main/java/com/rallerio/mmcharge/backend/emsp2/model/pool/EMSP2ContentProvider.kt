@@ -1,0 +1,8 @@
+package com.rallerio.mmcharge.backend.emsp2.model.pool
+
+import com.rallerio.mmcharge.backend.json.JsonObject
+
+@JsonObject
+data class EMSP2ContentProvider(
+    val name: String
+)

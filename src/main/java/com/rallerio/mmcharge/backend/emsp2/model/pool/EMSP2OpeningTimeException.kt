@@ -1,0 +1,10 @@
+package com.rallerio.mmcharge.backend.emsp2.model.pool
+
+import com.rallerio.mmcharge.backend.json.JsonObject
+
+@JsonObject
+data class EMSP2OpeningTimeException(
+    val from: String,
+    val to: String,
+    val open: Boolean
+)

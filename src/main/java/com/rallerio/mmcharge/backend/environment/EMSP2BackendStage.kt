@@ -1,0 +1,6 @@
+package com.rallerio.mmcharge.backend.environment
+
+enum class EMSP2BackendStage {
+    NonProd,
+    Prod
+}

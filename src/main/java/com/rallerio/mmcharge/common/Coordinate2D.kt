@@ -1,0 +1,3 @@
+package com.rallerio.mmcharge.common
+
+data class Coordinate2D(val latitude: Double, val longitude: Double)

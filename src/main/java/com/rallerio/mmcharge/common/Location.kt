@@ -1,0 +1,3 @@
+package com.rallerio.mmcharge.common
+
+data class Location(val coordinate: Coordinate2D)

@@ -1,0 +1,3 @@
+package com.rallerio.mmcharge.common.chargingSession
+
+data class ChargingSessionId(val id: String)

@@ -1,0 +1,7 @@
+package com.rallerio.mmcharge.common.chargingStation
+
+enum class ChargingStationState {
+    Available,
+    NotAvailable,
+    Unknown
+}

@@ -1,0 +1,3 @@
+package com.rallerio.mmcharge.common.chargingStation
+
+data class CiamId(val id: String)

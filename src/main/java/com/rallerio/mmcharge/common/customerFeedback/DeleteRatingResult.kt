@@ -1,0 +1,3 @@
+package com.rallerio.mmcharge.common.customerFeedback
+
+data class DeleteRatingResult(val id: RatingId, val deleted: Boolean)

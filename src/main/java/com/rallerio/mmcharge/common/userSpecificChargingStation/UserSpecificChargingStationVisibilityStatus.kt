@@ -1,0 +1,6 @@
+package com.rallerio.mmcharge.common.userSpecificChargingStation
+
+enum class UserSpecificChargingStationVisibilityStatus {
+    Private,
+    Public
+}

@@ -1,0 +1,111 @@
+// Replacement: the charging backends (charging API, billing proxy, query service) as a small
+// working server handler. It keeps the pools it is given, the comments and ratings that users write,
+// the users' charging sessions and the stations that users add, and answers the charging library's
+// calls from them.
+package com.ixtatia.stubs.backend
+
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.json.JSONObject
+import java.time.Instant
+
+class ChargingBackend : Dispatcher() {
+
+    private val pools = mutableListOf<JSONObject>()
+    private val comments = mutableMapOf<String, MutableList<JSONObject>>()
+    private val ratings = mutableMapOf<String, MutableList<JSONObject>>()
+    private val activeSessions = mutableMapOf<String, JSONObject>()
+    private val userStations = mutableMapOf<String, MutableList<JSONObject>>()
+    private var nextId = 1
+
+    /** Adds a pool in the charging API's form; its place is addressGeoLocation.geoLocation. */
+    @Synchronized
+    fun addPool(pool: String) {
+        pools.add(JSONObject(pool))
+    }
+
+    @Synchronized
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return error(400, "CHARGING_ERROR")
+        val user = request.getHeader("CiamId") ?: return error(401, "CHARGING_AUTH_FAILED")
+        val path = url.pathSegments.filter { it.isNotEmpty() }
+        val body = request.body.readUtf8().takeIf { it.isNotEmpty() }?.let { JSONObject(it) }
+        return when {
+            request.method == "GET" && path == listOf("pools") -> ok(JSONArray(pools.filter { inBox(it, url.queryParameter("bbox")) }))
+            request.method == "GET" && path.size == 2 && path[0] == "pools" ->
+                pools.firstOrNull { it.getString("id") == path[1] }?.let { ok(it) } ?: error(404, "CHARGING_SESSION_NOT_FOUND")
+            path.size >= 3 && path[0] == "pools" && (path[2] == "comments" || path[2] == "ratings") ->
+                feedback(request.method ?: "", user, path, body)
+            path == listOf("charging-sessions") && request.method == "POST" -> startSession(user, body!!)
+            path == listOf("charging-sessions", "current") ->
+                activeSessions[user]?.let { ok(it) } ?: error(404, "CHARGING_SESSION_NOT_FOUND")
+            path.size == 3 && path[0] == "charging-sessions" && path[2] == "stop" -> stopSession(user, path[1])
+            path == listOf("user") -> ok(JSONObject().put("ciamId", user).put("displayName", user))
+            path.firstOrNull() == "user-specific-charging-stations" -> userStation(request.method ?: "", user, path, body)
+            path == listOf("unpaid-bill") -> ok(JSONObject().put("amount", 0.0))
+            else -> error(404, "CHARGING_SESSION_NOT_FOUND")
+        }
+    }
+
+    private fun inBox(pool: JSONObject, bbox: String?): Boolean {
+        val corners = bbox?.split(",")?.mapNotNull { it.toDoubleOrNull() } ?: return true
+        if (corners.size != 4) return false
+        val place = pool.getJSONObject("addressGeoLocation").getJSONObject("geoLocation")
+        return place.getDouble("latitude") in corners[2]..corners[0] && place.getDouble("longitude") in corners[1]..corners[3]
+    }
+
+    private fun feedback(method: String, user: String, path: List<String>, body: JSONObject?): MockResponse {
+        val isComment = path[2] == "comments"
+        val store = (if (isComment) comments else ratings).getOrPut(path[1]) { mutableListOf() }
+        val field = if (isComment) "comment" else "rating"
+        val existing = path.getOrNull(3)?.let { id -> store.firstOrNull { it.getJSONObject("id").getString("id") == id } }
+        return when (method) {
+            "GET" -> ok(JSONArray(store))
+            "POST" -> JSONObject().put("id", JSONObject().put("id", "${nextId++}")).put("author", user)
+                .put(field, body!!.get(field)).put("timestamp", Instant.now().toString()).also { store.add(it) }.let { ok(it) }
+            "PUT" -> existing?.put(field, body!!.get(field))?.let { ok(it) } ?: error(404, "CHARGING_SESSION_NOT_FOUND")
+            "DELETE" -> ok(JSONObject().put("deleted", existing != null && store.remove(existing)))
+            else -> error(405, "CHARGING_ERROR")
+        }
+    }
+
+    private fun startSession(user: String, body: JSONObject): MockResponse {
+        if (activeSessions.containsKey(user)) return error(422, "CHARGING_ERROR")
+        val evse = body.getString("cpoEvseId")
+        val pool = pools.firstOrNull { it.getString("id") == body.optString("poolId") }
+            ?: return error(404, "CHARGING_EVSEID_NOT_FOUND")
+        val session = JSONObject().put("id", "${nextId++}").put("ciamId", user).put("poolId", pool.getString("id"))
+            .put("stationId", body.optString("stationId")).put("cpoEvseId", evse).put("providerId", body.getString("contentProvider"))
+            .put("states", JSONArray().put(state("ACTIVE")))
+        activeSessions[user] = session
+        return ok(session)
+    }
+
+    private fun stopSession(user: String, id: String): MockResponse {
+        val session = activeSessions[user]?.takeIf { it.getString("id") == id } ?: return error(404, "CHARGING_SESSION_NOT_FOUND")
+        activeSessions.remove(user)
+        session.getJSONArray("states").put(state("STOPPED"))
+        return ok(session)
+    }
+
+    private fun userStation(method: String, user: String, path: List<String>, body: JSONObject?): MockResponse {
+        val store = userStations.getOrPut(user) { mutableListOf() }
+        val existing = path.getOrNull(1)?.let { id -> store.firstOrNull { it.getJSONObject("id").getString("id") == id } }
+        return when (method) {
+            "GET" -> ok(JSONArray(store))
+            "POST" -> body!!.put("id", JSONObject().put("id", "${nextId++}")).also { store.add(it) }.let { ok(it) }
+            "PUT" -> existing?.let { store.remove(it); store.add(body!!); ok(body) } ?: error(404, "CHARGING_SESSION_NOT_FOUND")
+            "DELETE" -> ok(JSONObject().put("deleted", existing != null && store.remove(existing)))
+            else -> error(405, "CHARGING_ERROR")
+        }
+    }
+
+    private fun state(state: String) = JSONObject().put("state", state).put("timestampUTC", Instant.now().toString())
+
+    private fun ok(json: Any) = MockResponse().setHeader("Content-Type", "application/json").setBody(json.toString())
+
+    private fun error(code: Int, errorCode: String) =
+        MockResponse().setResponseCode(code).setBody(JSONObject().put("code", errorCode).toString())
+}
