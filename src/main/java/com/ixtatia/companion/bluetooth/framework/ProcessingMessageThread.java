@@ -497,8 +497,10 @@ public class ProcessingMessageThread extends Thread {
         try {
             // Parse the auth request and grab the relevant information and continue.
             AuthRequest request = new AuthRequestParser(message).getAuthRequest();
+            storeHeadUnitDetails(request);
             if (message.contains("phase=\"NEGOTIATE_PARAMS")) {
                 MbEnums.Telematics telematicsObj = getTelematics(message);
+                dataStore.setTelematics(telematicsObj);
                 MbLog.d(TAG, "Starting auth process with HU: " + telematicsObj.getCodeName());
                 if (telematicsObj == MbEnums.Telematics.NOT_SUPPORTED || telematicsObj == MbEnums.Telematics.NTG6E) {
                     connectionManager.disconnect();
@@ -527,6 +529,17 @@ public class ProcessingMessageThread extends Thread {
         } catch (Exception e) {
             MbLog.e(TAG, e.toString());
         }
+    }
+
+    private void storeHeadUnitDetails(AuthRequest request) {
+        if (request == null) return;
+        if (request.getRcaId() != null) dataStore.setRcaId(request.getRcaId());
+        if (request.getHuIdentifier() != null) dataStore.setHuIdentifier(request.getHuIdentifier());
+        if (request.getChallenge() != null) dataStore.setChallenge(request.getChallenge());
+        if (request.getVersion() != null) dataStore.setVersion(request.getVersion());
+        if (request.getCarLine() != null) dataStore.setCarLine(request.getCarLine());
+        if (request.getVLine() != null) dataStore.setVLine(request.getVLine());
+        if (request.getBstyle() != null) dataStore.setBstyle(request.getBstyle());
     }
 
     private void handleVehicleDataResponse(String message) {

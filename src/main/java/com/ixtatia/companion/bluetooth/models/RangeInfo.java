@@ -1,11 +1,11 @@
 package com.ixtatia.companion.bluetooth.models;
 
 import com.ixtatia.companion.bluetooth.framework.MbLog;
-import com.ixtatia.companion.bluetooth.util.VehicleDataHelper;
+import com.ixtatia.companion.internal.vehicledata.VehicleDataHelper;
 
 public class RangeInfo {
 
-	private final static String TAG = TirePressure.class.getSimpleName();
+	private final static String TAG = RangeInfo.class.getSimpleName();
 
 	/**
 	 * Until parsing succeeds, every numeric field stays -1 and fuelType stays NOT_AVAILABLE.

@@ -1,0 +1,7 @@
+package com.ixtatia.companion.bluetooth.exception;
+
+public class FitnessNotSupportedException extends RuntimeException {
+    public FitnessNotSupportedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixtatia.companion.bluetooth.exception;
+
+public class NotPrimaryDeviceException extends RuntimeException {
+    public NotPrimaryDeviceException(String message) {
+        super(message);
+    }
+}
