@@ -48,7 +48,7 @@ fun MBInfoLine(
         // the whole card.
         MBBasicCard(
             modifier = modifier,
-            isVisible = isVisible,
+            visible = isVisible,
             style = style,
         ) {
             // Top alignment keeps the icon level with the first line when the text wraps. The
@@ -65,7 +65,7 @@ fun MBInfoLine(
                             id = style.iconId,
                             contentDescription = stringResource(id = style.iconDescId),
                             modifier = Modifier.requiredSize(style.iconSize),
-                            color = style.iconColor,
+                            tint = style.iconColor,
                         ),
                     )
                     MBText(

@@ -34,7 +34,7 @@ import com.branovex.mbuidesignkit.ui.theme.MBUnit_x4
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x5
 import com.branovex.mbuidesignkit.utils.MBSpacer
 import com.branovex.mbuidesignkit.utils.applyOpacity
-import com.branovex.mbuidesignkit.widgets.buttons.noRippleConfiguration
+import com.branovex.mbuidesignkit.widgets.buttons.NoRippleConfiguration
 import com.branovex.mbuidesignkit.widgets.divider.MBDivider
 import com.branovex.mbuidesignkit.widgets.icons.Icon
 import com.branovex.mbuidesignkit.widgets.textView.MBText
@@ -76,10 +76,7 @@ fun MBAccordionCell(
     val enabledState = getEnabledState(isEnabled)
 
     Column(
-        applyOpacity(
-            modifier = modifier,
-            isEnabled = enabledState
-        )
+        modifier.applyOpacity(enabledState)
     ) {
         AnimatedVisibility(visible = enabledState && isExpanded && contentPosition == ContentPosition.TOP) {
             Box(modifier = Modifier.padding(top = MBUnit_x4)) {
@@ -129,7 +126,7 @@ fun MBAccordionCell(
                 // The spacer is added only with content, so a description alone leaves no trailing
                 // gap.
                 model.content?.let {
-                    MBSpacer(height = MBUnit_x4)
+                    MBSpacer(size = MBUnit_x4)
                     it()
                 }
             }
@@ -147,9 +144,7 @@ private fun AccordionCellDescription(model: AccordionModel) {
         MBText(
             text = it,
             style = getDescriptionTextStyle(),
-            color = MBThemeProvider.colorScheme.accordionTextContent,
-            isTruncated = !it.isBlank()
-        )
+            color = MBThemeProvider.colorScheme.accordionTextContent)
     }
 }
 
@@ -172,7 +167,7 @@ private fun AccordionCellHeader(
     // No ripple is provided, and the clickable below also passes a null indication, so a press
     // gives no visual feedback.
     CompositionLocalProvider(
-        LocalRippleConfiguration provides noRippleConfiguration
+        LocalRippleConfiguration provides NoRippleConfiguration
     ) {
         // Clickable comes before padding, so the vertical padding is part of the touch area.
         Row(
@@ -190,7 +185,7 @@ private fun AccordionCellHeader(
                     // The tag is the title, so two cells with the same title share a tag.
                     // mergeDescendants reads title and subheading as one node, and the Button role
                     // is set even when disabled.
-                    testTag = model.title
+                    testTag = model.heading
                     role = Role.Button
                 },
             verticalAlignment = Alignment.CenterVertically
@@ -198,23 +193,21 @@ private fun AccordionCellHeader(
             // holds the main title and sub-heading (if present)
             Column(modifier = Modifier.weight(1f)) {
                 MBText(
-                    text = model.title,
-                    style = getHeadingTextStyle(model.cellTitleStyle),
-                    isTruncated = model.truncateTitle
+                    text = model.heading,
+                    style = getHeadingTextStyle(model.headingStyle),
                 )
 
                 model.subheading?.let {
-                    MBSpacer(height = MBUnit_x1)
+                    MBSpacer(size = MBUnit_x1)
                     MBText(
                         text = it,
                         style = getSubHeadingTextStyle(),
                         color = MBThemeProvider.colorScheme.accordionSubHeading,
-                        isTruncated = model.truncateSubHeading
                     )
                 }
             }
 
-            MBSpacer(width = MBUnit_x4)
+            MBSpacer(size = MBUnit_x4)
 
             // the icon that rotates to indicate the opened/closed state
             Icon(
@@ -233,7 +226,7 @@ private fun AccordionCellHeader(
 /**
  * Icon rotation applies the rotation only if the icon has to be rotated
  * */
-private fun Modifier.iconRotation(
+internal fun Modifier.iconRotation(
     isRotate: Boolean,
     rotation: Float
 ): Modifier =
@@ -305,13 +298,13 @@ private fun getEnabledState(isEnabled: Boolean) =
     if (MBUIDesignKit.isDefaultTheme()) true else isEnabled
 
 // this decides how the Heading looks in different modes
-private fun getHeadingTextStyle(titleStyle: CellTitleStyle) = when {
+internal fun getHeadingTextStyle(titleStyle: CellTitleStyle) = when {
     // Under the default theme the title is always BODY, and cellTitleStyle is ignored.
     MBUIDesignKit.isDefaultTheme() -> MBTextStyle.BODY
     else -> getTitleStyle(titleStyle)
 }
 
-private fun getSubHeadingTextStyle() = when {
+internal fun getSubHeadingTextStyle() = when {
     MBUIDesignKit.isDefaultTheme() -> MBTextStyle.OVERLINE
     else -> MBTextStyle.FOOTNOTE
 }

@@ -40,8 +40,7 @@ fun MBThreeLineFeatureCell(
     // The caller's modifier is wrapped to its content size before onClick, which may be null, is
     // applied through setCellClickAction.
     Column(
-        modifier = setCellClickAction(
-            modifier = modifier.wrapContentSize(),
+        modifier = modifier.wrapContentSize().setCellClickAction(
             interactionSource = interactionSource,
             onClick = onClick
         ),
@@ -83,9 +82,7 @@ fun MBThreeLineFeatureCell(
                     style = MBTextStyle.BODY,
                     modifier = Modifier.fillMaxWidth(),
                     color = MBThemeProvider.colorScheme.textPrimary,
-                    textOverflow = TextOverflow.Ellipsis,
-                    minLines = 1,
-                    hasValidContent = isNotNullOrBlank(title)
+                    overflow = TextOverflow.Ellipsis,
                 )
 
                 // Subtitle
@@ -94,9 +91,7 @@ fun MBThreeLineFeatureCell(
                     style = MBTextStyle.BODY,
                     modifier = Modifier.fillMaxWidth(),
                     color = MBThemeProvider.colorScheme.textSecondary,
-                    textOverflow = TextOverflow.Ellipsis,
-                    minLines = 2,
-                    hasValidContent = isNotNullOrBlank(subtitle)
+                    overflow = TextOverflow.Ellipsis,
                 )
             }
         }

@@ -132,7 +132,7 @@ internal fun DialogTopDivider(title: String?, scrollState: ScrollState) {
     if (title.isNullOrBlank().not()) {
         // In the default theme there is always either a divider or a shadow. In other themes a
         // shadow appears only once the content has been scrolled down, and never a divider.
-        if (MBUIDesignKit.isDefaultTheme() && scrollState.showTopDivider(title)) {
+        if (MBUIDesignKit.isDefaultTheme() && showTopDivider(scrollState, title)) {
             MBDivider(
                 modifier = Modifier.padding(horizontal = MBUnit_x4),
             )
@@ -190,7 +190,7 @@ internal fun DialogHeader(
                                     Alignment.TopEnd
                                 }
                             )
-                            .padding(MBThemeProvider.getShape().dialogClosePadding),
+                            .padding(MBThemeProvider.shape.dialogClosePadding),
                         onDismiss = onDismiss,
                     )
                 }
@@ -214,13 +214,13 @@ internal fun DialogHeader(
                     ShowIcon(
                         icon = headerIcon,
                         modifier = Modifier.requiredSize(MBUnit_x6),
-                        tint = headerIcon.tint ?: MBThemeProvider.getColorScheme().iconDefault
+                        tint = headerIcon.tint ?: MBThemeProvider.colorScheme.iconDefault
                     )
                 }
                 MBText(
                     text = title ?: "",
                     style = getDialogTitleStyle(),
-                    color = MBThemeProvider.getColorScheme().textDefault,
+                    color = MBThemeProvider.colorScheme.textDefault,
                     textAlign = TextAlign.Center
                 )
             }
@@ -249,9 +249,9 @@ internal fun DialogTitleWithCloseIcon(
                 .fillMaxWidth()
                 .padding(
                     start = MBUnit_x4,
-                    top = MBThemeProvider.getShape().dialogTitleTopPadding,
+                    top = MBThemeProvider.shape.dialogTitleTopPadding,
                     end = MBUnit_x4,
-                    bottom = MBThemeProvider.getShape().dialogTitleBottomPadding
+                    bottom = MBThemeProvider.shape.dialogTitleBottomPadding
                 )
         ) {
             val (topStartCloseIconRef, titleRef, topEndCloseIconRef) = createRefs()
@@ -328,7 +328,7 @@ internal fun DialogContent(
             .fillMaxWidth()
             .wrapContentHeight()
             .verticalScroll(scrollState)
-            .verticalScrollbarTrack(scrollState, MBThemeProvider.getColorScheme().dialogScrollbar),
+            .verticalScrollbarTrack(scrollState, MBThemeProvider.colorScheme.dialogScrollbar),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -340,12 +340,12 @@ internal fun DialogContent(
         // With neither a title nor top content, this spacer keeps the first element from touching
         // the dialog's top edge.
         if (title.isNullOrBlank() && topContent == null) {
-            MBSpacer(MBThemeProvider.getShape().dialogContentSpacing)
+            MBSpacer(MBThemeProvider.shape.dialogContentSpacing)
         }
 
         if (icon != null) {
             ShowIcon(icon = icon)
-            MBSpacer(MBThemeProvider.getShape().dialogContentSpacing)
+            MBSpacer(MBThemeProvider.shape.dialogContentSpacing)
         }
 
         // The message text is always composed, as an empty string when message is null. It only
@@ -357,12 +357,11 @@ internal fun DialogContent(
                 .fillMaxWidth()
                 .padding(
                     start = MBUnit_x4,
-                    top = MBThemeProvider.getShape().dialogContentTopPadding,
+                    top = MBThemeProvider.shape.dialogContentTopPadding,
                     end = MBUnit_x4,
-                    bottom = MBThemeProvider.getShape().dialogContentBottomPadding,
+                    bottom = MBThemeProvider.shape.dialogContentBottomPadding,
                 ),
-            color = MBThemeProvider.getColorScheme().dialogContent,
-            isFocusable = message.isNotNullOrBlank(),
+            color = MBThemeProvider.colorScheme.dialogContent,
             textAlign = TextAlign.Center
         )
 
@@ -438,7 +437,7 @@ private fun VerticalButtonLayout(buttons: List<DialogButton>) {
                                 .layoutId(button.id)
                                 .fillMaxWidth()
                                 .padding(
-                                    vertical = MBThemeProvider.getShape().dialogButtonVerticalPadding
+                                    vertical = MBThemeProvider.shape.dialogButtonVerticalPadding
                                 ),
                             text = button.text,
                             enabled = button.enabled,
@@ -452,12 +451,12 @@ private fun VerticalButtonLayout(buttons: List<DialogButton>) {
                                 .layoutId(button.id)
                                 .fillMaxWidth()
                                 .padding(
-                                    vertical = MBThemeProvider.getShape().dialogButtonVerticalPadding
+                                    vertical = MBThemeProvider.shape.dialogButtonVerticalPadding
                                 ),
                             text = button.text,
                             enabled = button.enabled,
                             onClick = button.onClick,
-                            style = mbPrimaryTextButtonStyleRed(),
+                            buttonStyle = mbPrimaryTextButtonStyleRed(),
                         )
                     }
 
@@ -468,7 +467,7 @@ private fun VerticalButtonLayout(buttons: List<DialogButton>) {
                                 .layoutId(button.id)
                                 .fillMaxWidth()
                                 .padding(
-                                    vertical = MBThemeProvider.getShape().dialogButtonVerticalPadding
+                                    vertical = MBThemeProvider.shape.dialogButtonVerticalPadding
                                 ),
                             text = button.text,
                             enabled = button.enabled,
@@ -504,7 +503,7 @@ private fun HorizontalButtonLayout(buttons: List<DialogButton>) {
                 .wrapContentHeight()
                 .padding(
                     horizontal = MBUnit_x4,
-                    vertical = MBThemeProvider.getShape().dialogButtonVerticalPadding
+                    vertical = MBThemeProvider.shape.dialogButtonVerticalPadding
                 ),
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically
@@ -532,7 +531,7 @@ private fun HorizontalButtonLayout(buttons: List<DialogButton>) {
                             text = button.text,
                             enabled = button.enabled,
                             onClick = button.onClick,
-                            style = mbPrimaryTextButtonStyleRed(),
+                            buttonStyle = mbPrimaryTextButtonStyleRed(),
                         )
                     }
 
@@ -567,7 +566,7 @@ internal fun BoxScope.DialogBottomDivider(
     // A shadow appears only when showBottomDivider is false and either the default theme is active
     // or more content lies below. In every other case, including a non-default theme with nothing
     // left to scroll, a divider is drawn.
-    if (!scrollState.showBottomDivider(icon, title, topContent, bottomContent)
+    if (!showBottomDivider(scrollState, icon, title, topContent, bottomContent)
         && (MBUIDesignKit.isDefaultTheme() || scrollState.canScrollForward)
     ) {
         if (MBUIDesignKit.isDefaultTheme() || scrollState.canScrollForward) {

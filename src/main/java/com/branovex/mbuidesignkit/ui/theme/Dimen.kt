@@ -2,6 +2,7 @@ package com.branovex.mbuidesignkit.ui.theme
 
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 
 // GENERAL SPACING
 val MBUnit_x0 = 0.dp
@@ -170,3 +171,7 @@ val ImageCardDefaultHeight = MBUnit_x43_5
  */
 val ImageCardBottomSectionHeight = FABSize
 val SliderTrackHeight = MBUnit_x2
+/**
+ * Offset of a badge from the corner of a card.
+ */
+internal val commonDp = MBUnit_x1
