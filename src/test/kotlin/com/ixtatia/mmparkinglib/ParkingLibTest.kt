@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The parking library as the app starts it (ParkingLib.init) and its repository calls it, against the backend replacement. */
+/** The parking library as the app starts it (ParkingLib.init) and its parking repository calls it, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ParkingLibTest {
 
@@ -48,20 +48,20 @@ class ParkingLibTest {
 
         val spots = OffStreetDataProvider(Region.ECE, Stage.PROD).getOffStreetParkingSpots(
             ParkingBoundingBoxRequest(49.0, 9.0, 48.0, 10.0), "VIN1", "ciam1",
-            accessToken = token, distanceUnit = DistanceUnit.KILOMETERS
+            authorizationToken = token, distanceUnit = DistanceUnit.KILOMETERS
         )
         assertEquals(listOf("7"), spots?.offStreetSpots?.map { it.spotId })
         assertEquals("/parking/v2/offstreet", seenByApp.first())
 
         val onStreet = OnStreetDataProvider(Region.ECE, Stage.PROD)
-        onStreet.getOnStreetStartParking("VIN1", "ciam1", "DE", startParking = StartParkingRequest("spot-3"), accessToken = token)
-        val active = onStreet.getActiveOnStreetParkingDetails("ciam1", "VIN1", accessToken = token)
+        onStreet.getOnStreetStartParking("VIN1", "ciam1", "DE", request = StartParkingRequest(vehicleId = "spot-3"), authId = token)
+        val active = onStreet.getActiveOnStreetParkingDetails("ciam1", "VIN1", null, token)
         assertEquals("spot-3", active.locationId)
         assertEquals(ParkingGarageType.PARKINGSPACE, active.parkingTypeEnum)
-        assertEquals("SUCCESSFUL", onStreet.getOnStreetStopParking("VIN1", "ciam1", accessToken = token).paymentStatus)
+        assertEquals("SUCCESSFUL", onStreet.getOnStreetStopParking("VIN1", "ciam1", null, token).paymentStatus)
 
         val error = assertThrows(MBParkingKitError::class.java) {
-            onStreet.getActiveOnStreetParkingDetails("ciam1", "VIN1", accessToken = token)
+            onStreet.getActiveOnStreetParkingDetails("ciam1", "VIN1", null, token)
         }
         assertEquals(ParkingErrorCode.PARKING_TRANSACTION_NOT_FOUND, error.parkingErrorCode)
     }

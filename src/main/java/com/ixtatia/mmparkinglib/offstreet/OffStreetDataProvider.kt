@@ -83,7 +83,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
      * @param vinOrFin This is the Vehicle Identification Number of the user's vehicle
      * @param ciamId This is the unique id of the user whose ciam account is connected
      * @param authorization This will be used for enterpriseTokenFlow
-     * @param accessToken Here goes the CIAM token or the connect token
+     * @param authorizationToken Here goes the CIAM token or the connect token
      * @param language This is the required language used on the app
      * @param countryCode Here goes the country's ISO code
      * @param distanceUnit This will help to retrieve the required distance in the required unit( Miles or Kilometers)
@@ -94,8 +94,8 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
         vinOrFin: String,
         ciamId: String,
         shouldCancelPrevRequest: Boolean = true,
-        authorization: String = "",
-        accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
+        authorization: String? = "",
+        authorizationToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
         language: String = Locale.getDefault().language,
         countryCode: String = Locale.getDefault().country,
         distanceUnit: DistanceUnit? = null
@@ -116,7 +116,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
             if (shouldCancelPrevRequest) cancelPreviousOffStreetPoiRequest()
             offStreetPoiRequest = offStreetService.getOffStreetParkingSpots(
                 createHeaderMap(
-                    accessToken
+                    authorizationToken
                 ),
                 request.latitudeTopLeft,
                 request.longitudeTopLeft,
@@ -160,7 +160,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
         ciamId: String,
         vin: String,
         createBooking: CreateBookingRequest,
-        authorization: String = "",
+        authorization: String? = "",
         accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
         acceptLanguage: String = Locale.getDefault().getLocaleCode(),
     ): CreateBookingResponse {
@@ -206,7 +206,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
     fun cancelOffStreetBooking(
         ciamId: String,
         transactionID: String,
-        authorization: String = "",
+        authorization: String? = "",
         accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
         acceptLanguage: String = Locale.getDefault().getLocaleCode(),
     ): CancelBookingResponse? {
@@ -245,7 +245,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
         ciamId: String,
         vin: String,
         garageId: String,
-        authorization: String = "",
+        authorization: String? = "",
         avpGarageEnabled: Boolean,
         avpServiceEnabled: Boolean,
         accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
@@ -290,7 +290,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
         ciamId: String,
         vin: String,
         quoteReference: CreateQuoteRequest,
-        authorization: String = "",
+        authorization: String? = "",
         accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
         acceptLanguage: String = Locale.getDefault().getLocaleCode()
     ): CreateQuoteResponse {
@@ -333,7 +333,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
         ciamId: String,
         traceId: String,
         currentDateTime: String,
-        authorization: String = "",
+        authorization: String? = "",
         accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
         acceptLanguage: String = Locale.getDefault().getLocaleCode(),
     ): ParkingTransactionResponse? {
@@ -370,7 +370,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
     fun getParkingOnGoingTransactionDetails(
         ciamID: String,
         vinOrFin: String,
-        authorization: String = "",
+        authorization: String? = "",
         accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
         currentDateTime: String = TimeUtils.getCurrentDateTimeInUtc()
     ): ParkingTransactions? {
@@ -412,7 +412,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
         applicationName: List<ApplicationName>,
         paymentStatus: List<PaymentStatus>,
         parkingFeature: ParkingFeature,
-        authorization: String = "",
+        authorization: String? = "",
         accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
         currentDateTime: String = TimeUtils.getCurrentDateTimeInUtc(),
         acceptLanguage: String = Locale.getDefault().getLocaleCode(),
@@ -460,7 +460,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
     fun getAvpTransactionDetails(
         ciamID: String,
         vinOrFin: String,
-        authorization: String = "",
+        authorization: String? = "",
         accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
         currentDateTime: String = TimeUtils.getCurrentDateTimeInUtc(),
         acceptLanguage: String = Locale.getDefault().getLocaleCode(),

@@ -36,8 +36,8 @@ class OnBoardingDataProvider(val region: Region,val stage: Stage) {
   fun getOnBoardingDetails(
     ciamID: String,
     vinOrFin: String,
-    currentCountryCode: String = Locale.getDefault().country,
-    locale: String = Locale.getDefault().getLocaleCode(),
+    currentCountryCode: String? = Locale.getDefault().country,
+    locale: String? = Locale.getDefault().getLocaleCode(),
     accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
     section: OnBoardingSections = OnBoardingSections.ACCESS_PAY,
   ): OnboardingResponse {
@@ -66,7 +66,7 @@ class OnBoardingDataProvider(val region: Region,val stage: Stage) {
   fun performActionOnParkingCard(
     ciamID: String,
     vinOrFin: String,
-    locale: String =  Locale.getDefault().getLocaleCode(),
+    locale: String? =  Locale.getDefault().getLocaleCode(),
     accessId: String,
     accessType: CardType,
     accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
@@ -91,12 +91,12 @@ class OnBoardingDataProvider(val region: Region,val stage: Stage) {
    * Blocks the calling thread. assetId is sent as fieldsId.
    */
   fun selectPaymentAsset(ciamID: String, assetId: String,
-                         accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess("")
+                         authToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess("")
   ): Creditcards {
     val response = onBoardingService.selectPaymentAsset(
       caID = ciamID,
       fieldsId = assetId,
-      headers = accessToken.createHeaderMap(),
+      headers = authToken.createHeaderMap(),
       region = region
     ).execute()
     if (response.isSuccessful && response.body() != null) {

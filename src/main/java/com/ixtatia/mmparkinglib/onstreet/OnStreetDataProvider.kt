@@ -87,7 +87,7 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
     @JvmOverloads
     @kotlin.jvm.Throws(Exception::class)
     fun getOnStreetParkingSpots(request: ParkingBoundingBoxRequest, ciamID: String, finOrVin: String,
-                                authorization: String = "", accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
+                                authorization: String? = "", accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
                                 language: String = Locale.getDefault().language, countryCode: String = Locale.getDefault().country
                                 , shouldCancelPrevRequest: Boolean = true): OnStreetSpotResponse {
         // Cancel first, then store the new call, so only the latest bounding-box search stays
@@ -125,7 +125,7 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
      */
     @JvmOverloads
     @kotlin.jvm.Throws(Exception::class)
-    fun getOnStreetParkingSpotsWithSpotId(spotId: String, authorization: String = "", accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
+    fun getOnStreetParkingSpotsWithSpotId(spotId: String, authorization: String? = "", accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
                                           language: String = Locale.getDefault().language, countryCode: String = Locale.getDefault().country): OnStreetSpotResponse {
         // This call is not stored, so cancelPreviousOnStreetPoiRequest cannot cancel it.
         val request = onStreetService.getOnStreetParkingDataWithSpotId(accessToken.createHeaderMap(), spotId, language, countryCode, region)
@@ -146,9 +146,9 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
      */
     @JvmOverloads
     @kotlin.jvm.Throws(Exception::class)
-    fun getParkingSpotDetails(garageId: String, garageType: ParkingGarageType, finOrVin: String, authorization: String = "", accessToken: AuthenticationTokenEnum =
-        AuthenticationTokenEnum.CiamAccess(""), ciamId: String, language: String = Locale.getDefault().language, countryCode: String = Locale.getDefault().country
-                                           , locale: String = getLocaleCode(Locale.getDefault()), distanceUnit: DistanceUnit? = null): ParkingSpotDetailResponse {
+    fun getParkingSpotDetails(garageId: String, garageType: ParkingGarageType, finOrVin: String, authorization: String? = "", accessToken: AuthenticationTokenEnum =
+        AuthenticationTokenEnum.CiamAccess(""), ciamId: String, language: String? = Locale.getDefault().language, countryCode: String? = Locale.getDefault().country
+                                           , locale: String? = getLocaleCode(Locale.getDefault()), distanceUnit: DistanceUnit? = null): ParkingSpotDetailResponse {
         // A null distanceUnit is passed as a null unit name. The garage type is sent in its string
         // form.
         val request = onStreetService.getCombinedParkingSpotDetails(accessToken.createHeaderMap(), garageId, garageType.getParkingTypeAsString(), language,
@@ -170,7 +170,7 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
      * @param ciamID : CIAM ID to be passed
      * @param market : Market to be passed
      * @param currentCountryCode : Country code of the current market
-     * @param startParking :  Request interface for startParking
+     * @param request :  Request interface for startParking
      * @param authorization : access token
      * @param accessToken : Enum for Authentication
      * @param performPermissionCheck : Check permission
@@ -179,18 +179,18 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
     @JvmOverloads
     @kotlin.jvm.Throws(Exception::class)
     fun getOnStreetStartParking(vinOrFin: String, ciamID: String, market: String, currentCountryCode: String = Locale.getDefault().country,
-                                startParking: StartParkingRequest, authorization: String = "", accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
+                                request: StartParkingRequest, authorization: String? = "", authId: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
                                 performPermissionCheck: Boolean = false, locale: String = getLocaleCode(Locale.getDefault())): ParkingInformationResponse {
 
         // The permission check runs before the start request. If it reports any cause,
         // checkAndThrowOnStreetPermissionError throws, and startOnStreetParking is never sent.
         // When the check is skipped, permissionDetails stays null.
         val permissionDetails: OnStreetPermissionResponse? = if (performPermissionCheck) {
-            getOnStreetPaymentPermissionDetails(ciamID, vinOrFin, market, currentCountryCode, locale, authorization, accessToken)
+            getOnStreetPaymentPermissionDetails(ciamID, vinOrFin, market, currentCountryCode, locale, authorization, authId)
         } else null
 
         // Runs whether or not the permission check was requested.
-        val request = onStreetPaymentService.startOnStreetParking(accessToken.createHeaderMap(), vinOrFin, ciamID, locale, market, currentCountryCode, region, startParking)
+        val request = onStreetPaymentService.startOnStreetParking(authId.createHeaderMap(), vinOrFin, ciamID, locale, market, currentCountryCode, region, request)
         val response: Response<ParkingInformationResponse> = request.execute()
         // Same success rule as the other calls: HTTP success and a non-null body. Anything else is
         // turned into a parsing-kit exception built from the error body.
@@ -220,7 +220,7 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
      */
     @JvmOverloads
     @kotlin.jvm.Throws(Exception::class)
-    fun getOnStreetStopParking(vinOrFin: String, ciamID: String, authorization: String = "", accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess("")): ParkingInformationResponse {
+    fun getOnStreetStopParking(vinOrFin: String, ciamID: String, authorization: String? = "", accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess("")): ParkingInformationResponse {
 
         // Nothing is checked locally before sending; the server's answer decides success.
         val request = onStreetPaymentService.stopOnstreetParking(accessToken.createHeaderMap(), vinOrFin, ciamID, region)
@@ -258,7 +258,7 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
     @JvmOverloads
     @kotlin.jvm.Throws(Exception::class)
     fun getOnStreetPaymentPermissionDetails(ciamID: String, vinOrFin: String, market: String, currentCountryCode: String, locale: String,
-                                            authorization: String = "", accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess("")): OnStreetPermissionResponse {
+                                            authorization: String? = "", accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess("")): OnStreetPermissionResponse {
         val request = onStreetPaymentService.getOnStreetPaymentPermissionDetails(accessToken.createHeaderMap(), ciamID, vinOrFin, currentCountryCode, locale, market, region)
         val response = request.execute()
 
@@ -293,7 +293,7 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
      */
     @JvmOverloads
     @kotlin.jvm.Throws(Exception::class)
-    fun getOnStreetParkingAllHistoryList(vinOrFin: String, ciamID: String, authorization: String = "", accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess("")): OnStreetAllParking {
+    fun getOnStreetParkingAllHistoryList(vinOrFin: String, ciamID: String, authorization: String? = "", accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess("")): OnStreetAllParking {
         val request = onStreetPaymentService.getOnStreetAllParkingHistoryList(accessToken.createHeaderMap(), vinOrFin, ciamID, region)
         val response: Response<OnStreetAllParking> = request.execute()
         return if (response.isSuccessful && response.body() != null) {
@@ -314,7 +314,7 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
      */
     @JvmOverloads
     @kotlin.jvm.Throws(Exception::class)
-    fun getActiveOnStreetParkingDetails(ciamID: String, vinOrFin: String, authorization: String = "", accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess("")): ParkingInformationResponse {
+    fun getActiveOnStreetParkingDetails(ciamID: String, vinOrFin: String, authorization: String? = "", accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess("")): ParkingInformationResponse {
         val request = onStreetPaymentService.getActiveOnStreetParkingDetails(accessToken.createHeaderMap(), ciamID, vinOrFin, region)
         val response: Response<ParkingInformationResponse> = request.execute()
         return if (response.isSuccessful && response.body() != null) {
@@ -336,8 +336,8 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
      */
     @JvmOverloads
     @kotlin.jvm.Throws(Exception::class)
-    fun getOnStreetGaragePayableTime(ciamID: String, vinOrFin: String, authorization: String = "", accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
-                                     locale: String = getLocaleCode(Locale.getDefault()), locationID: String): PayableGarageInformation {
+    fun getOnStreetGaragePayableTime(ciamID: String, vinOrFin: String, authorization: String? = "", accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
+                                     locale: String? = getLocaleCode(Locale.getDefault()), locationID: String): PayableGarageInformation {
         // The device's zone ID from TimeUtils is passed with the request, next to the locale and
         // location ID.
         val request = onStreetPaymentService.getOnStreetGaragePayableTime(accessToken.createHeaderMap(), ciamID, vinOrFin, region, locale, locationID,
@@ -359,7 +359,7 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
      */
     @JvmOverloads
     @kotlin.jvm.Throws(Exception::class)
-    fun getParkingOnGoingTransactionDetails(ciamID: String, vinOrFin: String, authorization: String = "",
+    fun getParkingOnGoingTransactionDetails(ciamID: String, vinOrFin: String, authorization: String? = "",
                                             accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""), currentDateTime: String = TimeUtils.getCurrentDateTimeInUtc()): ParkingTransactions {
         // The default currentDateTime is computed in UTC each time the method is called, not once
         // per instance.
@@ -390,7 +390,7 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
     @kotlin.jvm.Throws(Exception::class)
     fun getParkingAllTransactionDetails(ciamID: String, vinOrFin: String, transactionType: List<TransactionType>, transactionStatus: List<TransactionStatus>,
                                         applicationName: List<ApplicationName>, paymentStatus: List<PaymentStatus>, parkingFeature: ParkingFeature,
-                                        authorization: String = "", accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
+                                        authorization: String? = "", accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
                                         currentDateTime: String = TimeUtils.getCurrentDateTimeInUtc(),
                                         acceptLanguage: String = getLocaleCode(Locale.getDefault())): ParkingTransactionResponse {
         // The lists are sent in the order type, status, payment status, application name. This
@@ -457,7 +457,7 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
      * @param accessToken  : Enum for Authentication
      */
     fun getParkingTransaction(ciamID: String, vinOrFin: String,
-                              transactionIdentifier: TransactionIdentifier, value: String, accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess("")): ParkingTransactions {
+                              transactionIdentifier: TransactionIdentifier, value: String, authId: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess("")): ParkingTransactions {
         // MOCK stage returns a mocked transaction looked up by value only. ciamID, vinOrFin,
         // transactionIdentifier and accessToken are not used on that path.
         if (Stage.MOCK == stage) {
@@ -466,7 +466,7 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
         // transactionIdentifier supplies its transactionId field and value supplies the matching
         // lookup value.
         val request = onStreetService.getParkingTransaction(transactionIdentifier.transactionId,
-                value, accessToken.createHeaderMap(), vinOrFin, ciamID, region)
+                value, authId.createHeaderMap(), vinOrFin, ciamID, region)
         val response: Response<ParkingTransactions> = request.execute()
         return if (response.isSuccessful && response.body() != null) {
             response.body() ?: throw MBParkingErrorParser.getParkingException(response.errorBody())

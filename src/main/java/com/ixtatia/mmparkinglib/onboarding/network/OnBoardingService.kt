@@ -29,8 +29,8 @@ interface OnBoardingService {
     @GET("oaa/v1/onboarding")
     fun getOnBoardingDetails(
         @Header("FinOrVin") vin: String, @Header("CiamID") caId: String,
-        @Query("languageCode") langCode: String, @Query("countryCode") countryCode: String,
-        @Query("locale") clientDataLanguage: String, @Query("section") section: String,
+        @Query("languageCode") langCode: String, @Query("countryCode") countryCode: String?,
+        @Query("locale") clientDataLanguage: String?, @Query("section") section: String,
         @HeaderMap headers: Map<String, String>, @Header("region") region: Region
     ): Call<OnboardingResponse>
 
@@ -44,7 +44,7 @@ interface OnBoardingService {
         @Header("accessId") accessId: String,
         @Header("accessType") accessType: String,
         @Path("action") action: String,
-        @Query("locale") clientDataLanguage: String,
+        @Query("locale") clientDataLanguage: String?,
         @HeaderMap headers: Map<String, String>,
         @Header("region") region: Region
     ): Call<AccessPayStatus>

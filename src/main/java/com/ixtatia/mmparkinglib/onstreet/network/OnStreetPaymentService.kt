@@ -71,7 +71,7 @@ interface OnStreetPaymentService {
         @Header("CiamID") ciamID: String,
         @Header("FinOrVin") vinOrFin: String,
         @Header("region") region: Region,
-        @Query("locale") locale: String,
+        @Query("locale") locale: String?,
         @Path("locationId") locationID: String,
         @Query("zoneId") zoneId: String
     ): Call<PayableGarageInformation>
