@@ -39,7 +39,7 @@ class EMSP2BackendManagerFacadeTest {
             addPool(pool("pool-2", 52.52, 13.40))
         }
         server.start()
-        EQBackendManagerFactory.baseUrlOverride = server.url("/").toString()
+        EQBackendManagerFactory.baseUrlOverride = server.url("/charging/").toString()
         val facade = EMSP2BackendManagerFacade(
             BackendEnvironment.EMSP2(EMSP2BackendRegion.WestEurope, EMSP2BackendStage.NonProd),
             Credentials("ciam-1", "token")

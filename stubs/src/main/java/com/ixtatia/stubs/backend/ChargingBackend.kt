@@ -1,7 +1,7 @@
 // Replacement: the charging backends (charging API, billing proxy, query service) as a small
 // working server handler. It keeps the pools it is given, the comments and ratings that users write,
 // the users' charging sessions and the stations that users add, and answers the charging library's
-// calls from them.
+// calls from them. It answers under /charging/ (the library's base URL setting points there).
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -30,7 +30,7 @@ class ChargingBackend : Dispatcher() {
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return error(400, "CHARGING_ERROR")
         val user = request.getHeader("CiamId") ?: return error(401, "CHARGING_AUTH_FAILED")
-        val path = url.pathSegments.filter { it.isNotEmpty() }
+        val path = url.pathSegments.filter { it.isNotEmpty() }.let { if (it.firstOrNull() == MOUNT) it.drop(1) else it }
         val body = request.body.readUtf8().takeIf { it.isNotEmpty() }?.let { JSONObject(it) }
         return when {
             request.method == "GET" && path == listOf("pools") -> ok(JSONArray(pools.filter { inBox(it, url.queryParameter("bbox")) }))
@@ -100,6 +100,10 @@ class ChargingBackend : Dispatcher() {
             "DELETE" -> ok(JSONObject().put("deleted", existing != null && store.remove(existing)))
             else -> error(405, "CHARGING_ERROR")
         }
+    }
+
+    private companion object {
+        const val MOUNT = "charging"
     }
 
     private fun state(state: String) = JSONObject().put("state", state).put("timestampUTC", Instant.now().toString())
