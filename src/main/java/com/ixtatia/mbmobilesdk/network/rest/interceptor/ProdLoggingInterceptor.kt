@@ -26,7 +26,7 @@ internal class ProdLoggingInterceptor(private val redactionInteractor: Redaction
             )
         } catch (e: Exception) {
             MBLoggerKit.e(
-                    msg = "Couldn't log request:",
+                    message = "Couldn't log request:",
                     tag = "ProdLogging",
                     throwable = e
             )
@@ -52,8 +52,8 @@ internal class ProdLoggingInterceptor(private val redactionInteractor: Redaction
 
     private fun logRequest(requestMethod: String, url: String, headers: List<String>?) {
         val generalRequest = LogEvents.GeneralHttpRequest(
-                httpRequest = "$requestMethod $url",
-                headers = headers
+                url = "$requestMethod $url",
+                headers = headers.orEmpty()
         )
 
         MBLoggerKit.risp(generalRequest, null, null)
