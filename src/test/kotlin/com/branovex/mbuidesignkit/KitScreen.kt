@@ -58,10 +58,12 @@ class KitScreen(
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
 
+    /** The clickable node that holds [start], or else the clickable drawn just before it. */
     private fun clickable(start: SemanticsNode): SemanticsNode {
         var n: SemanticsNode? = start
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        return n!!
+        return n ?: start.parent!!.children.takeWhile { it.id != start.id }
+            .last { it.config.getOrNull(SemanticsActions.OnClick) != null }
     }
 
     private fun node(text: String): SemanticsNode =
