@@ -546,15 +546,12 @@ public class ConnectionService extends Service {
                     ackManager.processIncomingMsg(message);
                 }
 
-                // Recursively handle the bytes that follow the frame.
-                if (incomingMessage.size() > lengthPacket) {
-                    // subList is a view of the same list, so bytes cleared inside the recursive
-                    // call are removed from incomingChunkBytes as well.
-                    getCompleteMessageFromList(incomingMessage.subList(lengthPacket, incomingMessage.size()));
+                // Drop the handled frame. The bytes after it, a whole or a part of the next frame, stay
+                // for the next pass.
+                incomingMessage.subList(0, lengthPacket).clear();
+                if (!incomingMessage.isEmpty()) {
+                    getCompleteMessageFromList(incomingMessage);
                 }
-
-                //Don't let the list build up infinitely
-                incomingMessage.clear();
 
             } else {
                 // to continue accumulate chunk until size match.

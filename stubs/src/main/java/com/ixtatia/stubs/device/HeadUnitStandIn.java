@@ -115,7 +115,7 @@ public class HeadUnitStandIn {
                 return value;
             } catch (IOException e) {
                 // A pipe reports the end of the thread that wrote last; the phone writes again from others.
-                if (!running || !"Write end dead".equals(e.getMessage())) {
+                if (!running || !("Write end dead".equals(e.getMessage()) || "Pipe broken".equals(e.getMessage()))) {
                     throw e;
                 }
                 try {
