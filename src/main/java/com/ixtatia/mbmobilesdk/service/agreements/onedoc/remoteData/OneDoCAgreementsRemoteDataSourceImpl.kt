@@ -22,15 +22,15 @@ internal class OneDoCAgreementsRemoteDataSourceImpl @Inject constructor(
     /**
      * Requests the OneDoC Terms And Conditions from the network asynchronously by awaiting an [AsyncResult].
      */
-    override suspend fun fetchOneDoCTermsAndConditionsAwait(): AsyncResult<OneDoCUserAgreement, ResponseError<out RequestError>> =
-        MappableRequestExecutor<ApiUserAgreementsResponseV2, OneDoCUserAgreement> { result ->
+    override suspend fun fetchOneDoCTermsAndConditionsAwait(): AsyncResult<OneDoCUserAgreement?, ResponseError<out RequestError>> =
+        MappableRequestExecutor<ApiUserAgreementsResponseV2, OneDoCUserAgreement?> { result ->
             result.ONEDOC?.let { OneDoCUserAgreementMapper.mapToDomain(it) }
         }.execute {
             // The "ONEDOC" group requested here must match the ONEDOC field read in the mapping
             // lambda above. If the response carries no ONEDOC section, that lambda yields null
             // instead of a mapped agreement.
             agreementApi.getUserAgreementsV2(
-                quotaCustomerGroups = "ONEDOC"
+                subsystem = "ONEDOC"
             )
         }.toAsyncResult()
 }
