@@ -41,7 +41,7 @@ internal class VehicleServiceInteractorImpl @Inject constructor(
     desires: List<ServiceStatusDesire>,
     activateAll: Boolean
   ): DataResult<Unit, DataError> {
-    // Prefer the signed-in user's formatted locale; fall back to headerService.networkLocale when
+    // Prefer the signed-in user's formatted locale; fall back to headerService.getNetworkLocale() when
     // no user data is cached or the user has no locale. This reads the current cached value only
     // and waits for no fetch.
     val userLocale = userDataInteractor.getUser().value.getData()?.let { user ->
@@ -51,9 +51,9 @@ internal class VehicleServiceInteractorImpl @Inject constructor(
     // activateAll takes precedence: desires are dropped entirely in that branch, so callers must
     // not rely on them being applied alongside a full activation.
     return if (!activateAll) {
-      vehicleServiceRepository.requestServiceUpdateAwait(vin = vin, acceptLanguage = userLocale, requests = desires).toDataResult()
+      vehicleServiceRepository.requestServiceUpdateAwait(vin = vin, locale = userLocale, desires = desires).toDataResult()
     } else {
-      vehicleServiceRepository.activateAllServicesAwait(vin = vin, acceptLanguage = userLocale).toDataResult()
+      vehicleServiceRepository.activateAllServicesAwait(vin = vin, locale = userLocale).toDataResult()
     }
   }
 

@@ -23,7 +23,7 @@ import okhttp3.ResponseBody
 
 class LdssoAgreementLoader(
     private val locale: String,
-    private val country: String,
+    private val country: String?,
     private val api: AgreementsPdfApi,
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
 ) {
@@ -76,8 +76,8 @@ class LdssoAgreementLoader(
         // reads the whole body into memory.
         val responseBody: ResponseBody? = api.fetchPdfAgreementsContent(agreement.href).getOrNull()
         return LdssoUserAgreementMapper.mapToDomain(agreement).copy(
-            country = country,
-            content = responseBody?.bytes(),
+            countryCode = country,
+            fileContent = responseBody?.bytes(),
             contentType = type
         )
     }
