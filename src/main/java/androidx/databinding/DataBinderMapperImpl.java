@@ -8,5 +8,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.ixtatia.mbuikit.DataBinderMapperImpl());
+    addMapper(new com.branovex.mbuidesignkit.DataBinderMapperImpl());
   }
 }

@@ -37,14 +37,14 @@ fun AbstractComposeView.setButtonClickListener(clickListener: View.OnClickListen
 @BindingAdapter("text")
 fun MBBaseAbstractComposeView.setTextValue(text: Any?) {
     // A null binding value becomes the text "null", since toString is called on it.
-    setText(text.toString())
+    this.text = text.toString()
 }
 
 @BindingAdapter("textRes")
 fun MBBaseAbstractComposeView.setTextResValue(@StringRes resId: Int?) {
     // A null resource id leaves the current text unchanged.
     resId?.let {
-        setText(context.getString(resId))
+        text = context.getString(resId)
     }
 }
 
@@ -56,7 +56,7 @@ fun MBBaseAbstractComposeView.setTextResValue(@StringRes resId: Int?) {
  * Two-way binding reads a missing text as an empty string.
  */
 fun MBBaseAbstractComposeView.getTextValue(): String {
-    return getText() ?: ""
+    return text ?: ""
 }
 
 /**
@@ -66,11 +66,11 @@ fun MBBaseAbstractComposeView.getTextValue(): String {
 @BindingAdapter("textAttrChanged")
 fun MBBaseAbstractComposeView.setTextFieldListener(listener: InverseBindingListener?) {
     if (this is MBPinTextField)
-        setPinCompleteListener {
+        pinCompleteListener = {
             listener?.onChange()
         }
     else if (this is MBBaseTextField)
-        setOnValueChange {
+        setOnValueChangeListener {
             listener?.onChange()
         }
 }
@@ -113,72 +113,72 @@ fun MBBaseAbstractCompoundButton.setError(isError: Boolean) {
 
 @BindingAdapter("progress")
 fun MBAbstractProgressIndicator.setProgress(progress: Float) {
-    setProgress(progress)
+    this.progress = progress
 }
 
 @BindingAdapter("app:isProcessing")
 fun MBBaseAbstractComposeView.isProcessing(isProcessing: Boolean) {
-    setProcessing(isProcessing)
+    this.isProcessing = isProcessing
 }
 
 @BindingAdapter("drawableTint")
 fun MBTextView.setDrawableTint(colorId: Int) {
-    setDrawableTint(colorId)
+    drawableTint = colorId
 }
 
 @BindingAdapter("drawableStart")
 fun MBTextView.setDrawableStart(image: Drawable) {
-    setDrawableStart(image)
+    drawableStart = image
 }
 
 @BindingAdapter("drawableEnd")
 fun MBTextView.setDrawableEnd(image: Drawable) {
-    setDrawableEnd(image)
+    drawableEnd = image
 }
 
 @BindingAdapter("drawableRight")
 fun MBTextView.setDrawableRight(image: Drawable) {
-    setDrawableRight(image)
+    drawableRight = image
 }
 
 @BindingAdapter("drawableLeft")
 fun MBTextView.setDrawableLeft(image: Drawable) {
-    setDrawableLeft(image)
+    drawableLeft = image
 }
 
 @BindingAdapter("drawableTop")
 fun MBTextView.setDrawableTop(image: Drawable) {
-    setDrawableTop(image)
+    drawableTop = image
 }
 
 @BindingAdapter("drawableBottom")
 fun MBTextView.setDrawableBottom(image: Drawable) {
-    setDrawableBottom(image)
+    drawableBottom = image
 }
 
 @BindingAdapter("drawablePadding")
 fun MBTextView.setDrawablePadding(padding: Float) {
-    setDrawablePadding(padding)
+    drawablePadding = padding
 }
 
 @BindingAdapter("annotatedText")
 fun MBTextView.annotatedText(annotatedString: AnnotatedString?) {
-    setAnnotatedString(annotatedString)
+    this.annotatedString = annotatedString
 }
 
 @BindingAdapter("inlineContent")
 fun MBTextView.inlineContent(inlineContent: Map<String, InlineTextContent>) {
-    setInlineContent(inlineContent)
+    this.inlineContent = inlineContent
 }
 
 @BindingAdapter("selectedIndex")
 fun MBBaseAbstractComposeView.setSelectedIndex(index: Int) {
-    setSelectedIndex(index)
+    selectedIndex = index
 }
 
 @BindingAdapter("app:isCardActivated")
 fun MBImageCard.isCardActivated(isCardActivated: Boolean) {
-    setCardActivated(isCardActivated)
+    this.isCardActivated = isCardActivated
 }
 
 @BindingAdapter("app:itemsList")
@@ -198,7 +198,7 @@ fun MBAutocompleteTextView.suggestionList(suggestions: List<String>) {
 
 @BindingAdapter("app:activeIndex")
 fun MBPageIndicatorView.activeIndex(activeIndex: Int) {
-    setActiveIndex(activeIndex)
+    this.activeIndex = activeIndex
 }
 
 @BindingAdapter("app:radioOptions")
@@ -227,17 +227,17 @@ fun MBAbstractCloseableView.setOnCloseClickedListener(listener: MBAbstractClosea
 
 @BindingAdapter("app:badgeCount")
 fun MBAbstractBadgeView.setBadgeCount(badgeCount: Int) {
-    setBadgeCount(badgeCount)
+    this.badgeCount = badgeCount
 }
 
 @BindingAdapter("app:showBadge")
 fun MBAbstractBadgeView.showBadge(showBadge: Boolean) {
-    setShowBadge(showBadge)
+    this.showBadge = showBadge
 }
 
 @BindingAdapter("app:userInitials")
 fun MBAvatar.setUserInitials(initials: String) {
-    setUserInitials(initials)
+    userInitials = initials
 }
 
 @BindingAdapter("onSelectionChanged")
@@ -247,7 +247,7 @@ fun MBAvatar.setOnSelectionChangedListener(listener: MBAvatar.SelectionChangedLi
 
 @BindingAdapter("isWidget")
 fun MBBaseAbstractComposeView.setWidgetType(isWidget: Boolean) {
-    setWidget(isWidget)
+    this.isWidget = isWidget
 }
 
 @BindingAdapter("onDismissAction")

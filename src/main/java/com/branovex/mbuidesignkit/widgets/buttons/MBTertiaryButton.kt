@@ -97,6 +97,7 @@ fun MBBaseTertiaryButton(
     isLoading: Boolean = false,
     size: DisplaySize = DisplaySize.DEFAULT,
     isFullWidth: Boolean = false,
+    showTextWithLoader: Boolean = false,
     onClick: () -> Unit
 ) {
     // Tertiary rendering reuses the secondary base button, so the difference between the two comes
@@ -110,6 +111,7 @@ fun MBBaseTertiaryButton(
         icon = icon,
         isProcessing = isLoading,
         displaySize = size,
+        showTextWithLoader = showTextWithLoader,
         onClick = onClick
     )
 }

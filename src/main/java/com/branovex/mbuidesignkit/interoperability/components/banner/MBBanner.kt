@@ -97,15 +97,15 @@ class MBBanner @JvmOverloads constructor(
             // Fully qualified because the Compose component shares this class's simple name.
             com.branovex.mbuidesignkit.components.banner.MBBanner(
                 modifier = getLayoutParamModifier(Modifier),
-                statusType = statusType,
+                type = statusType,
                 tone = tone,
-                headline = text,
+                title = text,
                 description = description,
-                cta = buttonText,
-                onCtaClick = { clickListener?.invoke() },
+                buttonText = buttonText,
+                onButtonClick = { clickListener?.invoke() },
                 icon = getBannerIcon(),
-                showCloseIcon = showCloseIcon,
-                onCloseClicked = {
+                showClose = showCloseIcon,
+                onCloseClick = {
                     closeClickedListener?.onCloseClicked()
                     onCloseClick()
                 },

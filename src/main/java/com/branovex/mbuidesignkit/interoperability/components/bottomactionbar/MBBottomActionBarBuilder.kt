@@ -74,7 +74,7 @@ open class MBBottomActionBarBuilder @JvmOverloads constructor(
                 ),
                 topInfoCaption = topInfoCaption,
                 bottomInfoCaption = bottomInfoCaption,
-                buttonOrientation = orientation,
+                orientation = orientation,
             )
         }
     }

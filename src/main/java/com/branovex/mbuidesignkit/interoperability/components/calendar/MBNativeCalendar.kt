@@ -62,10 +62,10 @@ class MBNativeCalendar @JvmOverloads constructor(context: Context, attrs: Attrib
                     initialDate = displayDate?.let { LocalDate.parse(it, dateFormatter) }
                         ?: LocalDate.now(),
                     yearRange = getYearRange(),
-                    unavailableDates = unavailableRange,
+                    unavailableRange = unavailableRange,
                     minDate = minDate?.let { LocalDate.parse(it, dateFormatter) },
                     maxDate = maxDate?.let { LocalDate.parse(it, dateFormatter) },
-                    onMonthChanged = remember(this) {
+                    disabledDays = remember(this) {
                         { month, year ->
                             monthChangeListener?.onMonthChanged(month, year)
                                 ?: onMonthChange(month, year)
@@ -80,7 +80,7 @@ class MBNativeCalendar @JvmOverloads constructor(context: Context, attrs: Attrib
                             dismiss()
                         }
                     },
-                    onDismissClicked = remember(this) {
+                    onDismissAction = remember(this) {
                         {
                             onDismissAction()
                             dismissActionListener?.onDismissClicked()

@@ -38,12 +38,11 @@ class MBBasicCardV2 @JvmOverloads constructor(
         try {
             // The XML value is used as an ordinal, so it must lie between 0 and
             // StatusType.entries.size - 1 or indexing throws IndexOutOfBoundsException.
-            badge?.setStatusType(
+            badge?.statusType =
                 StatusType.entries[styledAttributes.getInteger(
                     R.styleable.MBBaseAbstractComposeView_statusType,
                     0
                 )]
-            )
         } finally {
             styledAttributes.recycle()
         }
@@ -72,7 +71,7 @@ class MBBasicCardV2 @JvmOverloads constructor(
      * @param badgeCount The count to display on the badge.
      */
     fun setBadgeCount(badgeCount: Int) {
-        badge?.setBadgeCount(badgeCount)
+        badge?.badgeCount = badgeCount
     }
 
     /**
@@ -80,7 +79,7 @@ class MBBasicCardV2 @JvmOverloads constructor(
      * @param statusType The status type to display on the badge.
      */
     fun setBadgeStatus(statusType:StatusType){
-        badge?.setStatusType(statusType)
+        badge?.statusType = statusType
     }
 
     /**

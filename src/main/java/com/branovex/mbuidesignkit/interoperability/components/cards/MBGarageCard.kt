@@ -85,7 +85,7 @@ class MBGarageCard @JvmOverloads constructor(
             MBGarageCard(
                 modifier = contentModifier,
                 title = title,
-                image = image,
+                image = image!!,
                 setToActive = setToActive,
                 buttonProperties = buttonProperties
             )

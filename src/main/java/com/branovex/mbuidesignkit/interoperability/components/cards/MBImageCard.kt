@@ -107,12 +107,12 @@ class MBImageCard @JvmOverloads constructor(
             MBImageCard(
                 modifier = contentModifier,
                 title = title,
-                image = image,
-                tagProperties = tagProperties,
+                image = image!!,
+                tag = tagProperties,
                 badgeProperties = badgeProperties,
-                isCardActivated = isCardActivated,
-                setBottomTitle = setBottomTitle,
-                cardClickListener = clickListener,
+                hasBorder = isCardActivated,
+                isHighlighted = setBottomTitle,
+                onClick = clickListener,
                 content = content
             )
         }

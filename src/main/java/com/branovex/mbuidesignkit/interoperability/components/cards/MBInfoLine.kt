@@ -31,7 +31,7 @@ class MBInfoLine @JvmOverloads constructor(
             MBInfoLine(
                 text = text ?: "",
                 modifier = getLayoutParamModifier(Modifier),
-                infoLineType = infoLineType
+                type = infoLineType
             )
         }
     }

@@ -44,10 +44,10 @@ class MBAccordionCell @JvmOverloads constructor(
             val model = accordionModel ?: return@MBUiDesignTheme
             MBAccordionCell(
                 modifier = getLayoutParamModifier(Modifier),
-                accordionCellModel = model,
-                enabled = isEnabled,
-                expanded = isExpanded,
-                onExpandChange = remember(this) {
+                model = model,
+                isEnabled = isEnabled,
+                isExpanded = isExpanded,
+                onStateChanged = remember(this) {
                     { expand ->
                         isExpanded = expand
                         // Runs after isExpanded is updated, so the listener receives the new

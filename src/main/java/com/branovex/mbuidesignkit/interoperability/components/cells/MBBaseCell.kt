@@ -73,12 +73,12 @@ abstract class MBBaseCell @JvmOverloads constructor(
      */
     fun setOneLineCellInfo(data: MBOneLineCellInfo) {
         // infoText is not set here and keeps its previous value.
-        setText(data.text)
+        text = data.text
         cellType = data.cellType
         leadingIcon = data.leadingIcon
         endIcon = data.endIcon
         actionText = data.actionText
-        setDisplaySize(data.displaySize)
+        displaySize = data.displaySize
         onCellClick = data.onCellClick
         // Replaces the state holder itself rather than copying its value, so the cell and the
         // caller share one toggle state.

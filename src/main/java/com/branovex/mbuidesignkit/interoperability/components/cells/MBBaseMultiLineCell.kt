@@ -34,6 +34,9 @@ abstract class MBBaseMultiLineCell @JvmOverloads internal constructor(
 
     init {
         val attributes = context.theme.obtainStyledAttributes(
+            attrs, R.styleable.MBMultiLineCell, 0, 0
+        )
+        val threeLineAttributes = context.theme.obtainStyledAttributes(
             attrs, R.styleable.MBThreeLineCell, 0, 0
         )
         try {
@@ -45,7 +48,7 @@ abstract class MBBaseMultiLineCell @JvmOverloads internal constructor(
             // The attribute is an index into ThreeLineCellType.entries. The default 0 selects the
             // first entry, and a value outside the entries' range throws here.
             threeLineCellType = ThreeLineCellType.entries.get(
-                attributes.getInteger(
+                threeLineAttributes.getInteger(
                     R.styleable.MBThreeLineCell_threeLineCellType,
                     0
                 )
@@ -54,6 +57,7 @@ abstract class MBBaseMultiLineCell @JvmOverloads internal constructor(
         } finally {
             // This runs in finally so the TypedArray is returned even if a read throws.
             attributes.recycle()
+            threeLineAttributes.recycle()
         }
 
     }

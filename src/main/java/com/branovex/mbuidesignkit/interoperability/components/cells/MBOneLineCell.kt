@@ -32,17 +32,17 @@ class MBOneLineCell@JvmOverloads internal constructor(
                 // state already holds the new value when listeners run.
                 CellType.SWITCH -> MBOneLineSwitchCell(
                     modifier = getLayoutParamModifier(Modifier),
-                    title = text.orEmpty(),
-                    endIcon = trailingIconForCell,
-                    leadingIcon = leadingIconForCell,
-                    mbToggleProperties = MBToggleProperties(
-                        checked = checked.value,
+                    text = text.orEmpty(),
+                    trailingIcon = getTrailingIconForCell(),
+                    leadingIcon = getLeadingIconForCell(),
+                    switch = MBToggleProperties(
+                        isChecked = checked.value,
                         onCheckedChange = { isChecked ->
                             checked.value = isChecked
                             onCheckedChange(isChecked)
                         }
                     ),
-                    displaySize = displaySize,
+                    size = displaySize,
                     onClick = onCellClick
 
                 )
@@ -51,25 +51,25 @@ class MBOneLineCell@JvmOverloads internal constructor(
                 // onCellClick is passed by position.
                 CellType.RADIO_BUTTON -> MBOneLineRadioButtonCell(
                     modifier = getLayoutParamModifier(Modifier),
-                    title = text.orEmpty(),
-                    mbToggleProperties = MBToggleProperties(
-                        checked = checked.value,
+                    text = text.orEmpty(),
+                    radioButton = MBToggleProperties(
+                        isChecked = checked.value,
                         onCheckedChange = { isChecked ->
                             checked.value = isChecked
                             onCheckedChange(isChecked)
                         }
                     ),
-                    displaySize = displaySize,
-                    onCellClick
+                    size = displaySize,
+                    onClick = onCellClick
                 )
 
                 else -> MBOneLineCell(
                     modifier = getLayoutParamModifier(Modifier),
-                    title = text ?: "",
-                    endIcon = trailingIconForCell,
-                    leadingIcon = leadingIconForCell,
+                    text = text ?: "",
+                    trailingIcon = getTrailingIconForCell(),
+                    leadingIcon = getLeadingIconForCell(),
                     actionText = actionText,
-                    displaySize = displaySize,
+                    size = displaySize,
                     onClick = onCellClick
                 )
             }

@@ -36,7 +36,7 @@ class MBThreeLineCell @JvmOverloads constructor(
                         getLayoutParamModifier(Modifier),
                         text ?: "",
                         subtitle,
-                        leadingIcon = leadingIconForCell,
+                        icon = getLeadingIconForCell(),
                         onClick = onCellClick
                     )
                 }

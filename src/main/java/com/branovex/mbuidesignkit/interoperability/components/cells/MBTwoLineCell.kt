@@ -37,8 +37,8 @@ class MBTwoLineCell @JvmOverloads constructor(
                         swapEmphasisColors,
                         infoText,
                         actionText,
-                        leadingIconForCell,
-                        trailingIconForCell,
+                        getLeadingIconForCell(),
+                        getTrailingIconForCell(),
                         isWidget,
                         onClick = onCellClick
                     )
@@ -54,15 +54,15 @@ class MBTwoLineCell @JvmOverloads constructor(
                         subtitle,
                         subLabel,
                         swapEmphasisColors,
-                        toggleProperties = MBToggleProperties(
-                            isEnabled = checked.value,
+                        switch = MBToggleProperties(
+                            isChecked = checked.value,
                             onCheckedChange = {
                                 checked.value = it
                                 onCheckedChange.invoke(it)
                             }
                         ),
-                        leadingIcon = leadingIconForCell,
-                        trailingIcon = trailingIconForCell,
+                        icon = getLeadingIconForCell(),
+                        trailingIcon = getTrailingIconForCell(),
                         onClick = onCellClick
                     )
                 }
@@ -77,7 +77,7 @@ class MBTwoLineCell @JvmOverloads constructor(
                         subLabel,
                         swapEmphasisColors,
                         MBToggleProperties(
-                            isEnabled = checked.value,
+                            isChecked = checked.value,
                             onCheckedChange = {
                                 checked.value = it
                                 onCheckedChange.invoke(it)
@@ -85,7 +85,7 @@ class MBTwoLineCell @JvmOverloads constructor(
                         ),
                         infoText,
                         actionText,
-                        trailingIconForCell,
+                        getTrailingIconForCell(),
                         onClick = onCellClick
                     )
                 }
@@ -98,7 +98,7 @@ class MBTwoLineCell @JvmOverloads constructor(
                         subLabel,
                         swapEmphasisColors,
                         MBToggleProperties(
-                            isEnabled = checked.value,
+                            isChecked = checked.value,
                             onCheckedChange = {
                                 checked.value = it
                                 onCheckedChange.invoke(it)
@@ -106,7 +106,7 @@ class MBTwoLineCell @JvmOverloads constructor(
                         ),
                         infoText,
                         actionText,
-                        trailingIconForCell,
+                        getTrailingIconForCell(),
                         isWidget,
                         onClick = onCellClick
                     )

@@ -28,9 +28,9 @@ abstract class MBBaseDialogFragment<Binding : ViewDataBinding, Model : MBGeneric
         // immediately below.
         viewModel = createViewModel()
         // attachToParent is false because the fragment adds the returned root itself.
-        binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         binding.apply {
-            setVariable(modelId, viewModel)
+            setVariable(getModelId(), viewModel)
             // Without a lifecycle owner, LiveData used in layout expressions would not update the
             // view.
             lifecycleOwner = provideLifecycleOwner()

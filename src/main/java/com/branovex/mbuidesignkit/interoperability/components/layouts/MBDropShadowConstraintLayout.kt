@@ -74,7 +74,7 @@ open class MBDropShadowConstraintLayout @JvmOverloads constructor(
     /**
      * ShadowStrokeWidth
      */
-    private var shadowStrokeWidth = dpToPx(0)
+    private var shadowStrokeWidth = dpToPx(0).toFloat()
 
     /**
      * ShadowBlurRadius
@@ -122,6 +122,11 @@ open class MBDropShadowConstraintLayout @JvmOverloads constructor(
     private var shadowStartY = Float.MIN_VALUE
 
     /**
+     * BlurMaskFilter
+     */
+    private lateinit var blurMaskFilter: BlurMaskFilter
+
+    /**
      * Init - apply attrs and apply shadow settings
      */
     init {
@@ -131,11 +136,6 @@ open class MBDropShadowConstraintLayout @JvmOverloads constructor(
         initAttrs(attrs)
         blurMaskFilter = BlurMaskFilter(shadowBlurRadius, BlurMaskFilter.Blur.NORMAL)
     }
-
-    /**
-     * BlurMaskFilter
-     */
-    private lateinit var blurMaskFilter: BlurMaskFilter
 
     /**
      * InitAttrs
@@ -154,7 +154,7 @@ open class MBDropShadowConstraintLayout @JvmOverloads constructor(
             )
             shadowColor = ta.getColor(R.styleable.MBShadowConstraintLayout_shadowColor, shadowColor)
             shadowStrokeWidth = ta.getDimension(
-                R.styleable.MBShadowConstraintLayout_shadowStrokeWidth, dpToPx(2)
+                R.styleable.MBShadowConstraintLayout_shadowStrokeWidth, dpToPx(2).toFloat()
             )
             cornerRadius =
                 ta.getDimension(R.styleable.MBShadowConstraintLayout_cornerRadius, cornerRadius)
@@ -166,7 +166,7 @@ open class MBDropShadowConstraintLayout @JvmOverloads constructor(
 
             enableShadow = ta.getBoolean(R.styleable.MBShadowConstraintLayout_enableShadow, true)
             borderHeight =
-                ta.getDimension(R.styleable.MBShadowConstraintLayout_borderHeight, dpToPx(10))
+                ta.getDimension(R.styleable.MBShadowConstraintLayout_borderHeight, dpToPx(10).toFloat())
             // Recycled only after the last read. The TypedArray must not be used after this.
             ta.recycle()
         }
@@ -184,8 +184,8 @@ open class MBDropShadowConstraintLayout @JvmOverloads constructor(
         // need a reset first.
         clipPath.reset()
         clipRectF.apply {
-            top = dpToPx(0)
-            left = dpToPx(0)
+            top = dpToPx(0).toFloat()
+            left = dpToPx(0).toFloat()
             right = canvas.width.toFloat()
             bottom = canvas.height.toFloat()
         }
@@ -225,8 +225,8 @@ open class MBDropShadowConstraintLayout @JvmOverloads constructor(
             xfermode = porterDuffXfermode
         }
         rectBackgroundRectF.apply {
-            top = dpToPx(0)
-            left = dpToPx(0)
+            top = dpToPx(0).toFloat()
+            left = dpToPx(0).toFloat()
             right = width.toFloat()
             bottom = height.toFloat()
         }
@@ -258,10 +258,10 @@ open class MBDropShadowConstraintLayout @JvmOverloads constructor(
 
         // The offsets are in dp and are converted on every draw. For example, at density 2, the
         // top offset of 4dp becomes 8px.
-        shadowTopOffset = dpToPx(SHADOW_TOP_OFFSET)
-        shadowBottomOffset = dpToPx(SHADOW_BOTTOM_OFFSET)
-        shadowStartOffset = dpToPx(SHADOW_START_OFFSET)
-        shadowEndOffset = dpToPx(SHADOW_END_OFFSET)
+        shadowTopOffset = dpToPx(SHADOW_TOP_OFFSET).toFloat()
+        shadowBottomOffset = dpToPx(SHADOW_BOTTOM_OFFSET).toFloat()
+        shadowStartOffset = dpToPx(SHADOW_START_OFFSET).toFloat()
+        shadowEndOffset = dpToPx(SHADOW_END_OFFSET).toFloat()
 
         shadowPath.reset()
         // Float.MIN_VALUE is the smallest positive float, not a negative one, so the top edge sits

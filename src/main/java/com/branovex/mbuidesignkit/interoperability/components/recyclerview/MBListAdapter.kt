@@ -27,11 +27,11 @@ open class MBListAdapter<T : MBBaseRecyclerItem>(
      * directly.
      */
     final override fun getItemViewType(position: Int): Int {
-        return getItem(position).layoutRes
+        return getItem(position).getLayoutRes()
     }
 
     protected fun getModelId(position: Int): Int {
-        return getItem(position)?.modelId!!
+        return getItem(position)?.getModelId()!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -83,9 +83,8 @@ open class MBListAdapter<T : MBBaseRecyclerItem>(
             registry.currentState = Lifecycle.State.INITIALIZED
         }
 
-        override fun getLifecycle(): Lifecycle {
-            return registry
-        }
+        override val lifecycle: Lifecycle
+            get() = registry
 
         /**
          * The registry has to pass through CREATED before STARTED. The owner is set afterwards, so
@@ -107,13 +106,13 @@ open class MBListAdapter<T : MBBaseRecyclerItem>(
          */
         var model: MBBaseRecyclerItem? = null
             set(value) {
-                field?.let { binding.setVariable(it.modelId, null) }
+                field?.let { binding.setVariable(it.getModelId(), null) }
                 value?.let { bind(it) }
                 field = value
             }
 
         private fun bind(item: MBBaseRecyclerItem) {
-            binding.setVariable(item.modelId, item)
+            binding.setVariable(item.getModelId(), item)
             // Applies the binding now, so the row shows the new item before onBind runs.
             binding.executePendingBindings()
             item.onBind()

@@ -51,7 +51,7 @@ class MBSkeleton @JvmOverloads constructor(
         MBUiDesignTheme {
             MBSkeleton(
                 modifier = getLayoutParamModifier(Modifier),
-                skeletonShape = skeletonType
+                skeletonType = skeletonType
             )
         }
     }

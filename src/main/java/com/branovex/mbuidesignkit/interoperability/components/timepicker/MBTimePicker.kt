@@ -62,8 +62,8 @@ class MBTimePicker @JvmOverloads constructor(context: Context, attrs: AttributeS
                 MBTimePicker(
                     modifier = modifier,
                     state = state,
-                    onConfirmButtonClicked = onConfirm,
-                    onDismissRequest = onDismiss
+                    onTimeConfirmed = onConfirm,
+                    onDismissAction = onDismiss
                 )
             }
         }

@@ -22,15 +22,15 @@ fun MBAbstractButtonGroup.setOnOptionSelectedListener(listener :MBAbstractButton
  */
 @BindingAdapter("app:segmentButtons")
 fun MBSegmentButtonGroup.segmentButtons(buttons: List<SegmentButton>) {
-    setSegmentButtons(buttons)
+    segmentButtons = buttons
 }
 
 @BindingAdapter("app:toggleButtons")
 fun MBSlidingToggle.toggleButtons(buttons: List<ToggleButton>) {
-    setToggleButtons(buttons)
+    toggleButtons = buttons
 }
 
 @BindingAdapter("app:options")
 fun MBSegmentedControl.options(options: List<String>){
-    this.setOptions(options)
+    this.options = options
 }

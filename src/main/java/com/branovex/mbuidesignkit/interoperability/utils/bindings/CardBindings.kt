@@ -13,12 +13,12 @@ import com.branovex.mbuidesignkit.utils.MBTagProperties
  */
 @BindingAdapter("badgeCount")
 fun MBBasicCardV2.setBadgeCount(badgeCount :Int){
-    this.badgeCount = badgeCount
+    setBadgeCount(badgeCount)
 }
 
 @BindingAdapter("showBadge")
 fun MBBasicCardV2.showBadge(showBadge: Boolean){
-    this.isBadgeDisplayed = showBadge
+    setBadgeDisplayed(showBadge)
 }
 
 /**

@@ -9,6 +9,6 @@ import com.branovex.mbuidesignkit.widgets.checkboxes.CheckboxIconType
  * Hands the bound icon type straight to setCheckboxIconType on every change.
  */
 @BindingAdapter("app:checkboxIconType")
-fun MBCheckBox.checkboxIconType(checkboxIconType: CheckboxIconType){
-    setCheckboxIconType(checkboxIconType)
+internal fun MBCheckBox.checkboxIconType(checkboxIconType: CheckboxIconType){
+    this.checkboxIconType = checkboxIconType
 }

@@ -9,12 +9,12 @@ import com.branovex.mbuidesignkit.widgets.slider.StepLabel
 
 @BindingAdapter("min")
 fun MBSlider.setMin(min: Int){
-    this.min = min
+    this.min = min.toFloat()
 }
 
 @BindingAdapter("max")
 fun MBSlider.setMax(max: Int){
-    this.max = max
+    this.max = max.toFloat()
 }
 
 @BindingAdapter("progress")

@@ -19,7 +19,7 @@ fun MBBaseTextField.setOnValueChange(listener: MBBaseTextField.ValueChangedListe
 
 @BindingAdapter("isMandatory")
 fun MBBaseTextField.setIsMandatory(isMandatory: Boolean) {
-    setMandatory(isMandatory)
+    this.isMandatory = isMandatory
 }
 
 @BindingAdapter("hintVisibility")

@@ -77,7 +77,7 @@ class MBAvatar @JvmOverloads constructor(
         // Returns null when no icon resource is set, so MBAvatar gets no icon.
         return (imageResId)?.takeIf { it != 0 }
             ?.let { resId ->
-                val contentDesc = getContentDesc()
+                val contentDesc = this@MBAvatar.contentDesc
                 val tint = iconTintResId?.takeIf { it != -1 }?.let { colorResource(it) }
                 MBIconDefaults.iconResource(
                     resId,
@@ -102,7 +102,7 @@ class MBAvatar @JvmOverloads constructor(
                 badgeCount,
                 statusType,
                 isEnabled,
-                onSelectionChanged = remember(this@MBAvatar) {
+                onClick = remember(this@MBAvatar) {
                     {
                         // The Kotlin callback runs before the interface listener.
                         onSelectionChanged(it)

@@ -88,7 +88,7 @@ abstract class MBButton @JvmOverloads constructor(
             // -1 when android:textColor is absent matches the unset value checked in
             // updateButtonStyleWithAppColor.
             val colorInt = ta1.getColor(0, defaultColor)
-            setTextColor(colorInt)
+            textColor = colorInt
         } finally {
             ta1.recycle()
         }
@@ -232,16 +232,15 @@ abstract class MBButton @JvmOverloads constructor(
         style: MBCommonButtonStyleSDK
     ): MBCommonButtonStyleSDK {
         // One app color drives every state. For example, 0xFF00A0E0 gives primary and pressed
-        // 0xFF00A0E0 and disabled the same RGB at alpha 0.5. Unselected is cleared, and the text
+        // 0xFF00A0E0 and disabled the same RGB at alpha 0.5, and the text
         // color comes from getDynamicColor for contrast against that fill.
         return style.copy(
-            colors = ColorSet(
-                primary = Color(color),
+            containerColor = ColorSet(
+                resting = Color(color),
                 disabled = Color(color).copy(alpha = 0.5f),
                 pressed = Color(color),
-                unselected = null
             ),
-            textColor = getDynamicColor(Color(color))
+            contentColorState = getDynamicColor(Color(color))
         )
     }
 

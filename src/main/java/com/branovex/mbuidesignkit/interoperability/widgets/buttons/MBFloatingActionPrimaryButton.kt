@@ -28,9 +28,9 @@ class MBFloatingActionPrimaryButton @JvmOverloads constructor(
             MBFloatingActionPrimaryButton(
                 modifier = getLayoutParamModifier(Modifier),
                 enabled = isEnabled,
-                fabIcon = fabIcon,
-                displaySize = displaySize,
-                isSquared = isSquared,
+                icon = fabIcon,
+                size = displaySize,
+                squared = isSquared,
                 onClick = { clickListener?.invoke() }
             )
         }

@@ -27,9 +27,9 @@ class MBFloatingActionSecondaryButton @JvmOverloads constructor(
             MBFloatingActionSecondaryButton(
                 modifier = getLayoutParamModifier(Modifier),
                 enabled = isEnabled,
-                fabIcon = fabIcon,
-                displaySize = displaySize,
-                isSquared = isSquared,
+                icon = fabIcon,
+                size = displaySize,
+                squared = isSquared,
                 onClick = { clickListener?.invoke() }
             )
         }

@@ -28,7 +28,7 @@ class MBPrimaryButton @JvmOverloads constructor(
                 modifier = getLayoutParamModifier(Modifier),
                 text = text.toString(),
                 enabled = isEnabled,
-                styleSDK = getPrimaryButtonStyle(),
+                buttonStyle = getPrimaryButtonStyle(),
                 displaySize = displaySize,
                 onClick = { clickListener?.invoke() }
             )

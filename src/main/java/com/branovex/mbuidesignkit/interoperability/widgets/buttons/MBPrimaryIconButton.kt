@@ -36,8 +36,8 @@ class MBPrimaryIconButton @JvmOverloads constructor(
             MBBasePrimaryButton(
                 modifier = getLayoutParamModifier(Modifier),
                 text = text.toString(),
-                isEnabled = isEnabled,
-                sdk = getPrimaryButtonStyle(),
+                enabled = isEnabled,
+                buttonStyle = getPrimaryButtonStyle(),
                 icon = buttonIcon as MBIcon,
                 displaySize = displaySize,
                 onClick = remember(this) { { clickListener?.invoke() } }

@@ -35,10 +35,10 @@ class MBPrimaryLoadingButton @JvmOverloads constructor(
             MBBasePrimaryButton(
                 modifier = getLayoutParamModifier(Modifier),
                 text = text.toString(),
-                isEnabled = isEnabled,
+                enabled = isEnabled,
                 icon = buttonIcon as MBIcon,
                 isProcessing = isProcessing,
-                sdk = getPrimaryButtonStyle(),
+                buttonStyle = getPrimaryButtonStyle(),
                 displaySize = displaySize,
                 onClick = remember(this) { { clickListener?.invoke() } }
             )

@@ -35,12 +35,12 @@ class MBPrimaryLoadingWithTextButton @JvmOverloads constructor(
             MBBasePrimaryButton(
                 modifier = getLayoutParamModifier(Modifier),
                 text = text.toString(),
-                isEnabled = isEnabled,
+                enabled = isEnabled,
                 icon = buttonIcon as MBIcon,
                 isProcessing = isProcessing,
-                sdk = getPrimaryButtonStyle(),
+                buttonStyle = getPrimaryButtonStyle(),
                 displaySize = displaySize,
-                isLoadingWithText = true,
+                showTextWithLoader = true,
                 onClick = remember(this) { { clickListener?.invoke() } }
             )
         }

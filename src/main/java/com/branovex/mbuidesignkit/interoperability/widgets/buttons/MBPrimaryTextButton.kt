@@ -40,12 +40,12 @@ class MBPrimaryTextButton @JvmOverloads constructor(
             // The buttonIcon cast throws if it holds a non-null value that is not an MBIcon.
             MBBaseTextButton(
                 modifier = getLayoutParamModifier(Modifier),
-                buttonText = text.toString(),
+                text = text.toString(),
                 enabled = isEnabled,
-                mbPrimaryButtonStyle = getMBPrimaryTextButtonStyle().copy(
+                buttonStyle = getMBPrimaryTextButtonStyle().copy(
                     iconPosition = iconPosition
                 ),
-                buttonIcon = buttonIcon as MBIcon?
+                icon = buttonIcon as MBIcon?
             ) {
                 clickListener?.invoke()
             }

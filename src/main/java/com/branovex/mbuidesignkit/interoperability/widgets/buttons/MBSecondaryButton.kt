@@ -22,9 +22,9 @@ class MBSecondaryButton @JvmOverloads constructor(
             // passed here.
             MBBaseSecondaryButton(
                 modifier = getLayoutParamModifier(Modifier),
-                buttonText = text.toString(),
+                text = text.toString(),
                 enabled = isEnabled,
-                mbPrimaryButtonStyle = getSecondaryButtonStyle(),
+                buttonStyle = getSecondaryButtonStyle(),
                 displaySize = displaySize
             ) {
                 // With no listener set, a tap does nothing.

@@ -24,10 +24,10 @@ class MBSecondaryIconButton @JvmOverloads constructor(
             // non-null value that is not an MBIcon; null passes through.
             MBBaseSecondaryButton(
                 modifier = getLayoutParamModifier(Modifier),
-                buttonText = text.toString(),
+                text = text.toString(),
                 enabled = isEnabled,
-                mbPrimaryButtonStyle = getSecondaryButtonStyle(),
-                buttonIcon = buttonIcon as MBIcon?,
+                buttonStyle = getSecondaryButtonStyle(),
+                icon = buttonIcon as MBIcon?,
                 displaySize = displaySize
 
             ) {

@@ -26,12 +26,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
       // buttonIcon must hold an MBIcon whenever this composes, since the cast throws otherwise.
       MBBaseSecondaryButton(
         modifier = getLayoutParamModifier(Modifier),
-        label = text.toString(),
-        keepNormalWhenDisabled = isEnabled,
+        text = text.toString(),
+        enabled = isEnabled,
         buttonStyle = getSecondaryButtonStyle(),
-        imageResourceId = buttonIcon as MBIcon,
+        icon = buttonIcon as MBIcon,
         isProcessing = isProcessing,
-        buttonSize = displaySize,
+        displaySize = displaySize,
       ) {
         // With no clickListener set, a click does nothing.
         clickListener?.invoke()

@@ -22,17 +22,17 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   override fun Content() {
 
     MBUiDesignTheme {
-      // Matches MBSecondaryLoadingButton except for passing hasIcon = true. buttonIcon must be an
+      // Matches MBSecondaryLoadingButton except for passing showTextWithLoader = true. buttonIcon must be an
       // MBIcon, since the cast throws otherwise.
       MBBaseSecondaryButton(
         modifier = getLayoutParamModifier(Modifier),
-        label = text.toString(),
-        keepNormalWhenDisabled = isEnabled,
+        text = text.toString(),
+        enabled = isEnabled,
         buttonStyle = getSecondaryButtonStyle(),
-        imageResourceId = buttonIcon as MBIcon,
+        icon = buttonIcon as MBIcon,
         isProcessing = isProcessing,
-        buttonSize = displaySize,
-        hasIcon = true,
+        displaySize = displaySize,
+        showTextWithLoader = true,
       ) {
         // A null clickListener makes the click a no-op.
         clickListener?.invoke()

@@ -25,9 +25,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
       // cast throws otherwise.
       MBBaseTextButton(
         modifier = getLayoutParamModifier(Modifier),
-        label = text.toString(),
+        text = text.toString(),
         icon = buttonIcon as MBIcon,
-        keepNormalWhenDisabled = isEnabled,
+        enabled = isEnabled,
         buttonStyle =
           getSecondaryTextButtonStyle().copy(iconPosition = iconPosition),
       ) {

@@ -25,8 +25,8 @@ class MBTertiaryButton @JvmOverloads constructor(
                 modifier = getLayoutParamModifier(Modifier),
                 text = text.toString(),
                 enabled = isEnabled,
-                buttonStyle = tertiaryButtonStyle,
-                displaySize = displaySize,
+                buttonStyle = getTertiaryButtonStyle(),
+                size = displaySize,
             ) {
                 // With no listener set, a click is ignored rather than failing.
                 clickListener?.invoke()

@@ -27,8 +27,8 @@ class MBTertiaryIconButton @JvmOverloads constructor(
                 text = text.toString(),
                 enabled = isEnabled,
                 icon = buttonIcon as MBIcon?,
-                buttonStyle = tertiaryButtonStyle,
-                displaySize = displaySize,
+                buttonStyle = getTertiaryButtonStyle(),
+                size = displaySize,
             ) {
                 clickListener?.invoke()
             }

@@ -27,9 +27,9 @@ class MBTertiaryLoadingButton @JvmOverloads constructor(
                 text = text.toString(),
                 enabled = isEnabled,
                 icon = buttonIcon as MBIcon?,
-                buttonStyle = tertiaryButtonStyle,
-                processing = isProcessing,
-                displaySize = displaySize,
+                buttonStyle = getTertiaryButtonStyle(),
+                isLoading = isProcessing,
+                size = displaySize,
             ) {
                 // A missing listener makes the click a no-op.
                 clickListener?.invoke()

@@ -12,7 +12,7 @@ import com.branovex.mbuidesignkit.utils.MBIcon
 import com.branovex.mbuidesignkit.widgets.buttons.MBBaseTertiaryButton
 
 /**
- * Tertiary button that always passes isLoadingAdditionalText = true to MBBaseTertiaryButton.
+ * Tertiary button that always passes showTextWithLoader = true to MBBaseTertiaryButton.
  */
 internal class MBTertiaryLoadingWithTextButton @JvmOverloads constructor(
     context: Context,
@@ -26,13 +26,13 @@ internal class MBTertiaryLoadingWithTextButton @JvmOverloads constructor(
             // buttonIcon must be an MBIcon; any other value makes this cast throw when composing.
             MBBaseTertiaryButton(
                 modifier = getLayoutParamModifier(Modifier),
-                setText = "$text",
-                setButtonEnable = isEnabled,
-                tertiaryButtonStyleSDK = getTertiaryButtonStyle(),
+                text = "$text",
+                enabled = isEnabled,
+                buttonStyle = getTertiaryButtonStyle(),
                 icon = buttonIcon as MBIcon,
-                setButtonIsLoading = isProcessing,
-                buttonSizeType = displaySize,
-                isLoadingAdditionalText = true,
+                isLoading = isProcessing,
+                size = displaySize,
+                showTextWithLoader = true,
                 onClick = remember(this) {{
                     // The listener is read at click time, so one set after composition still
                     // fires; null makes the click a no-op.

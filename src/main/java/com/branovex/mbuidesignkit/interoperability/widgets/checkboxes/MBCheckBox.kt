@@ -69,34 +69,34 @@ internal class MBCheckBox @JvmOverloads constructor(
                     is AnnotatedString -> {
                         MBBaseCheckBox(
                             modifier = getLayoutParamModifier(Modifier),
-                            annotatedString = annotatedStringTextStyle,
+                            annotatedText = annotatedStringTextStyle,
                             checked = checked,
-                            isEnable = isEnabled,
-                            checkboxIconType = checkboxIconType,
+                            enabled = isEnabled,
+                            type = checkboxIconType,
                             isError = isError,
-                            errorDescriptionText = getErrorDescription(errorDescription),
+                            errorDescription = getErrorDescription(errorDescription),
                             onCheckedChange = remember(this) {{ isChecked ->
                                 onCheckedStateChange(isChecked)
                             }},
-                            setPressedState = remember(this) {{ isPressed ->
-                                setPressedState(isPressed)
+                            onPressChange = remember(this) {{ isPressed ->
+                                isPressedState = isPressed
                             }}
                         )
                     }
                     is MBAnnotatedString -> {
                         MBBaseCheckBox(
                             modifier = getLayoutParamModifier(Modifier),
-                            mbAnnotatedString = annotatedStringTextStyle,
+                            mbAnnotatedText = annotatedStringTextStyle,
                             checked = checked,
-                            isEnable = isEnabled,
-                            checkboxIconType = checkboxIconType,
+                            enabled = isEnabled,
+                            type = checkboxIconType,
                             isError = isError,
-                            errorDescriptionText = getErrorDescription(errorDescription),
+                            errorDescription = getErrorDescription(errorDescription),
                             onCheckedChange = remember(this) {{ isChecked ->
                                 onCheckedStateChange(isChecked)
                             }},
-                            setPressedState = remember(this) {{ isPressed ->
-                                setPressedState(isPressed)
+                            onPressChange = remember(this) {{ isPressed ->
+                                isPressedState = isPressed
                             }}
                         )
                     }
@@ -113,18 +113,18 @@ internal class MBCheckBox @JvmOverloads constructor(
         // Only this plain-text path passes isWidget.
         MBBaseCheckBox(
             modifier = getLayoutParamModifier(Modifier),
-            setText = text,
+            label = text,
             checked = checked,
-            isEnable = isEnabled,
-            checkboxIconType = checkboxIconType,
+            enabled = isEnabled,
+            type = checkboxIconType,
             isError = isError,
-            isWidget = isWidget,
-            errorDescriptionText = getErrorDescription(errorDescription),
+            widgetStyle = isWidget,
+            errorDescription = getErrorDescription(errorDescription),
             onCheckedChange = remember(this) {{ isChecked ->
                 onCheckedStateChange(isChecked)
             }},
-            setPressedState = remember(this) {{ isPressed ->
-                setPressedState(isPressed)
+            onPressChange = remember(this) {{ isPressed ->
+                isPressedState = isPressed
             }}
         )
     }

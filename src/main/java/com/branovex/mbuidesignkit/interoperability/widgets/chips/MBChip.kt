@@ -135,12 +135,12 @@ class MBChip @JvmOverloads constructor(
             MBChip(
                 modifier = Modifier.getLayoutParamModifier(),
                 isSelected = selectedValue,
-                onSelected = { isSelected ->
+                onSelectionChanged = { isSelected ->
                     selectedValue = isSelected
                     selectionChangedListener?.onSelectionChanged(isSelected)
                     onSelectionChanged(isSelected)
                 },
-                label = text.toString(),
+                text = text.toString(),
                 leadingIcon = leadingIcon as MBIcon?,
                 showCloseIcon = showCloseIcon,
                 onCloseClick = {

@@ -255,7 +255,7 @@ class MBEmptyScreenView @JvmOverloads constructor(
         private val colors = intArrayOf(0, 0)
         private val positions = floatArrayOf(0.0f, 0.0f)
 
-        @ColorInt
+        @get:ColorInt
         var endColor: Int
             get() = colors[1]
             set(@ColorInt value) {

@@ -63,12 +63,12 @@ class MBAutocompleteTextView @JvmOverloads constructor(
         MBUiDesignTheme {
             MBBaseAutocompleteDropdownField(
                 modifier = getLayoutParamModifier(Modifier),
-                suggestionList = suggestionList,
-                filterMode = filterMode,
+                suggestions = suggestionList,
+                mode = filterMode,
                 onItemSelected = onItemSelected,
                 properties = MBTextFieldDefaults.textProperties(
-                    isHintVisible = getHintVisibility(hintVisibility, hint),
-                    assistiveText = supportingText
+                    labelText = getHintVisibility(hintVisibility, hint),
+                    supportingText = supportingText
                 )
             )
         }

@@ -211,12 +211,12 @@ abstract class MBBaseTextField @JvmOverloads constructor(
                 trailingIconType,
                 trailingIconTint
             ),
-            onTrailingIconClicked = onTrailingIconClicked,
+            trailingIconClick = onTrailingIconClicked,
             leadingIcon = if (leadingIconResId != 0) MBIconDefaults.iconResource(
                 id = leadingIconResId,
                 tint = leadingIconTint
             ) else null,
-            onLeadingIconClicked = onLeadingIconClicked,
+            leadingIconClick = onLeadingIconClicked,
         )
 
     protected fun mapAttributesToKeyboardOptions(): KeyboardOptions {

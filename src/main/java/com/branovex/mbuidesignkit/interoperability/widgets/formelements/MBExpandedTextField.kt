@@ -21,21 +21,21 @@ class MBExpandedTextField @JvmOverloads constructor(context: Context, attrs: Att
             // when a listener reads it. The same value then goes to onValueChange and after that
             // to the registered listener.
             MBExpandedTextField(
-                value = handleNull(text),
+                text = text.handleNull(),
                 onValueChange = {
-                    setText(it)
+                    text = it
                     onValueChange(it)
                     valueChangeListener?.onValueChanged(it)
                 },
                 modifier = getLayoutParamModifier(Modifier),
-                isEnabled = isEnabled,
-                textFieldProperties = MBTextFieldDefaults.textProperties(
+                enabled = isEnabled,
+                properties = MBTextFieldDefaults.textProperties(
                     infoText, getHintVisibility(hintVisibility, hint), isMandatory, supportingText
                 ),
-                textFieldColors = MBTextFieldDefaults.textColors(
-                    textColor = Color(textColor)
+                colors = MBTextFieldDefaults.textColors(
+                    textColor = Color(resolvedTextColor())
                 ),
-                textFieldBehavior = MBTextFieldDefaults.textFieldBehavior(
+                behavior = MBTextFieldDefaults.textFieldBehavior(
                     setError = setError,
                     readOnly = readOnly,
                     visualTransformation = visualTransformation,

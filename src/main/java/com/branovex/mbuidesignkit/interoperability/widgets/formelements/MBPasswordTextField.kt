@@ -20,23 +20,23 @@ class MBPasswordTextField @JvmOverloads constructor(context: Context, attrs: Att
             // visualTransformation from the base view are not passed, so the composable's defaults
             // apply. setText runs before the callbacks, so listeners see the updated view text.
             MBPasswordTextField(
-                value = text ?: "",
+                text = text ?: "",
                 onValueChange = {
-                    setText(it)
+                    text = it
                     onValueChange(it)
                     valueChangeListener?.onValueChanged(it)
                 },
                 modifier = getLayoutParamModifier(Modifier),
-                isEnabled = isEnabled,
-                textFieldProperties = MBTextFieldDefaults.textProperties(
+                enabled = isEnabled,
+                properties = MBTextFieldDefaults.textProperties(
                     infoText,
                     getHintVisibility(hintVisibility, hint),
                     supportingText = supportingText
                 ),
-                textFieldColors = MBTextFieldDefaults.textColors(
-                    textColor = Color(textColor)
+                colors = MBTextFieldDefaults.textColors(
+                    textColor = Color(resolvedTextColor())
                 ),
-                textFieldBehavior = MBTextFieldDefaults.textFieldBehavior(
+                behavior = MBTextFieldDefaults.textFieldBehavior(
                     setError = setError,
                     keyboardOptions = mapAttributesToKeyboardOptions(),
                     keyboardActions = KeyboardActions.Default,

@@ -146,8 +146,8 @@ open class MBPinTextInput @JvmOverloads constructor(
     override fun Content() {
         MBUiDesignTheme {
             MBPinTextField(
-                value = text ?: "",
-                pinInputLength = when (pinInputLength) {
+                pinValue = text ?: "",
+                inputLength = when (pinInputLength) {
                     MBPinInputLength.FOUR.value -> {
                         MBPinInputLength.FOUR
                     }
@@ -158,30 +158,30 @@ open class MBPinTextInput @JvmOverloads constructor(
                 },
                 modifier = this@MBPinTextInput.getLayoutParamModifier(Modifier),
                 enabled = isEnabled,
-                onValueChange = {
+                onPinEntered = {
                     text = it
                     pinCompleteListener?.invoke(it)
                     pinListener?.onPinChanged(it)
                 },
-                onLastDigitEntered = {
+                onLastPinEntered = {
                     lastDigitEnteredCallback?.invoke()
                     lastDigitEnteredListener?.onEntered()
                 },
-                onTextChange = {
+                onTextChangeListener = {
                     onTextChangeListener?.invoke(it)
                 },
-                onDeletePressedWhileEmpty = deletePressedWhileEmptyListener,
-                autoFocusFirst = autoFocusFirst,
-                autoFocusLastDigit = autoFocusLast.value,
+                deletePressedWhileEmptyListener = deletePressedWhileEmptyListener,
+                focusFirstOnStart = autoFocusFirst,
+                focusLastOnStart = autoFocusLast.value,
                 visualTransformation = pinTextInputType,
                 clearText = clearText.value,
-                textProperties = MBTextFieldDefaults.textProperties(
+                properties = MBTextFieldDefaults.textProperties(
                     infoText = infoText,
-                    mandatory = isMandatory,
+                    isMandatory = isMandatory,
                     supportingText = supportingText
                 ),
                 isError = setError,
-                onClearComplete = {
+                onPinTextCleared = {
                     clearText.value = false
                 },
             )

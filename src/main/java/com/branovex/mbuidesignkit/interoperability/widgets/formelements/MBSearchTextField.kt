@@ -33,22 +33,22 @@ class MBSearchTextField @JvmOverloads constructor(
 
         MBUiDesignTheme {
             MBSearchTextField(
-                value = handleNull(text),
+                text = text.handleNull(),
                 onValueChange = {
                     text = it
                     onValueChange(it)
                     valueChangeListener?.onValueChanged(it)
                 },
                 modifier = getLayoutParamModifier(Modifier),
-                isEnable = isEnabled,
-                textStyle = MBTextFieldDefaults.textProperties(
+                enabled = isEnabled,
+                properties = MBTextFieldDefaults.textProperties(
                     infoText,
                     getHintVisibility(hintVisibility, hint),
                     isMandatory,
                     supportingText
                 ),
                 colors = MBTextFieldDefaults.textColors(
-                    Color(textColor)
+                    Color(resolvedTextColor())
                 ),
                 behavior = MBTextFieldDefaults.textFieldBehavior(
                     setError = setError,

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
-import com.branovex.mbuidesignkit.ui.theme.MBUnit_x9
 import com.branovex.mbuidesignkit.widgets.formelements.MBBaseSelectBox
 
 /**
@@ -36,14 +35,13 @@ class MBSelectBox @JvmOverloads constructor(
             // holds it when callers are notified.
             MBBaseSelectBox(
                 modifier = getLayoutParamModifier(Modifier),
-                options = dropDownOptionsList,
+                dropDownOptions = dropDownOptionsList,
                 isEnabled = isEnabled,
-                hint = getHintVisibility(hintVisibility, hint),
-                onItemSelected = {
+                selectedText = getHintVisibility(hintVisibility, hint),
+                onValueChange = {
                     text = it
                     onValueChange(it)
                 },
-                trailingIconDimension = MBUnit_x9,
             )
         }
     }

@@ -27,29 +27,28 @@ class MBTextField @JvmOverloads constructor(
     override fun Content() {
         // A tint resource id of 0 is treated like a missing one, so colorResource is never called
         // with 0 and null is passed instead.
-        setTrailingIconTint(trailingIconTintResId?.takeIf { it != 0 }?.let { colorResource(it) })
-        setLeadingIconTint(leadingIconTintResId?.takeIf { it != 0 }?.let { colorResource(it) })
+        trailingIconTint = trailingIconTintResId?.takeIf { it != 0 }?.let { colorResource(it) }
+        leadingIconTint = leadingIconTintResId?.takeIf { it != 0 }?.let { colorResource(it) }
 
         MBUiDesignTheme {
             // A maxLength of -1 is passed as null. On each edit, text is updated first, then
             // onValueChange, then valueChangeListener, so both callbacks see the new value. Input
             // is read-only while isProcessing is set.
             MBTextField(
-                value = handleNull(text),
+                text = text.handleNull(),
                 isEnabled = isEnabled,
-                readOnly = isProcessing,
                 properties = MBTextFieldDefaults.textProperties(
                     supportingText = supportingText,
-                    hint = getHintVisibility(hintVisibility, hint),
+                    labelText = getHintVisibility(hintVisibility, hint),
                     isMandatory = isMandatory,
-                    headerText = infoText,
+                    infoText = infoText,
                 ),
                 colors = MBTextFieldDefaults.textColors(
-                    textColor = Color(textColor),
+                    textColor = Color(resolvedTextColor()),
                 ),
-                behaviour = MBTextFieldDefaults.textFieldBehavior(
+                behavior = MBTextFieldDefaults.textFieldBehavior(
                     setError = setError,
-                    isEditable = readOnly,
+                    readOnly = readOnly || isProcessing,
                     visualTransformation = visualTransformation,
                     keyboardOptions = mapAttributesToKeyboardOptions(),
                     keyboardActions = KeyboardActions.Default,

@@ -45,7 +45,7 @@ open class MBPageIndicatorView @JvmOverloads constructor(context: Context, attrs
         MBUiDesignTheme {
             MBPageIndicator(
                 modifier = getLayoutParamModifier(Modifier),
-                activeIndex = activeIndex,
+                currentPage = activeIndex,
                 pageCount = pageCount
             )
         }

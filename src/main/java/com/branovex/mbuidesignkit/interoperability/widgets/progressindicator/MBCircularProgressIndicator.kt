@@ -54,9 +54,9 @@ open class MBCircularProgressIndicator @JvmOverloads constructor(
                 modifier = getLayoutParamModifier(Modifier),
                 progress = progress,
                 icon = icon as MBIcon?,
-                statusType = statusType,
-                displaySize = displaySize,
-                isEnabled = isEnabled
+                type = statusType,
+                size = displaySize,
+                enabled = isEnabled
             )
         }
     }

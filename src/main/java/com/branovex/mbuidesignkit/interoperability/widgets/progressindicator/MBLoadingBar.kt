@@ -33,8 +33,8 @@ class MBLoadingBar @JvmOverloads constructor(context: Context, attrs: AttributeS
             MBProgressBar(
                 modifier = getLayoutParamModifier(Modifier),
                 progress = progress,
-                statusType = statusType,
-                isEnabled = isEnabled
+                type = statusType,
+                applyOpacity = isEnabled
             )
         }
     }

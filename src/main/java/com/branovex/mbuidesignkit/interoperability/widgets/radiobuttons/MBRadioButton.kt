@@ -25,16 +25,16 @@ class MBRadioButton @JvmOverloads constructor(
             MBBaseRadioButton(
                 modifier = getLayoutParamModifier(Modifier),
                 enabled = isEnabled,
-                selected = checked,
-                onClick = {
+                checked = checked,
+                onCheckedChange = {
                     checked = it
                     onCheckedChange.invoke(it)
                     onViewPressedListener?.invoke(this, it)
                     checkedChangeListener?.onCheckedChanged(it)
                 },
-                text = text,
-                showTrailingText = isClickable,
-                onPressed = { pressedState = it },
+                label = text,
+                clickable = isClickable,
+                onPressed = { isPressedState = it },
                 showError = getErrorState(isError),
                 errorText = getErrorDescription(errorDescription),
             )

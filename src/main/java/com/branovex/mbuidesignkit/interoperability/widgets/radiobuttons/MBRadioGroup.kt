@@ -3,8 +3,10 @@ package com.branovex.mbuidesignkit.interoperability.widgets.radiobuttons
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import com.branovex.mbuidesignkit.R
 import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractComposeView
@@ -91,8 +93,8 @@ class MBRadioGroup @JvmOverloads constructor(
                 modifier = getLayoutParamModifier(Modifier),
                 orientation = orientation,
                 radioOptions = radioOptions,
-                preSelectedIndex = preSelectedIndex,
-                addDivider = addDivider,
+                selectedIndex = preSelectedIndex,
+                showDividers = addDivider,
                 onOptionSelected = onOptionSelected
             )
         }

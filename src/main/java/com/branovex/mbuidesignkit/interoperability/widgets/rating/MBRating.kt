@@ -71,7 +71,7 @@ class MBRating @JvmOverloads constructor(
             MBRating(
                 modifier = getLayoutParamModifier(Modifier),
                 rating = rating,
-                setRating = remember(this) {
+                onRatingChange = remember(this) {
                     { newRating: Int ->
                         rating = newRating
                         // The state is updated before the listener runs, so the listener already

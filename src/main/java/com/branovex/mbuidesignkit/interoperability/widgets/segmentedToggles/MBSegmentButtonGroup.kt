@@ -60,10 +60,10 @@ class MBSegmentButtonGroup @JvmOverloads constructor(
         MBUiDesignTheme {
             MBSegmentButtonGroup(
                 modifier = getLayoutParamModifier(Modifier),
-                items = segmentButtons,
+                buttonsList = segmentButtons,
                 selectedIndex = selectedIndex,
-                size = segmentButtonHeight,
-                isEnabled = isEnabled,
+                height = segmentButtonHeight,
+                enabled = isEnabled,
                 onOptionSelected = remember(this) {
                     { index: Int ->
                         selectedIndex = index

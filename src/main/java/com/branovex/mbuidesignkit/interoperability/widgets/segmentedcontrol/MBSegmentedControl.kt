@@ -70,8 +70,8 @@ public class MBSegmentedControl @JvmOverloads constructor(
         MBUiDesignTheme {
             MBSegmentedControlWidget(
                 modifier = getLayoutParamModifier(Modifier),
-                options = options,
-                selectedOptionIndex = selectedIndex,
+                optionsList = options,
+                selectedIndex = selectedIndex,
                 onOptionSelected = remember(this) {
                     { index ->
                         selectedIndex = index
@@ -84,7 +84,7 @@ public class MBSegmentedControl @JvmOverloads constructor(
                         optionSelectedListener?.onOptionSelected(index)
                     }
                 },
-                isEnabled = isEnabled,
+                enabled = isEnabled,
             )
         }
     }

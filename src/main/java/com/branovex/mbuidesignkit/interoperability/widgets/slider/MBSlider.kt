@@ -248,8 +248,8 @@ public open class MBSlider @JvmOverloads constructor(
                     // Only SINGLE passes icon and highlightProgress; DUAL ignores both.
                     MBRangeWidget(
                         modifier = getLayoutParamModifier(Modifier),
-                        value = progress,
-                        onValueChange = remember(this) {
+                        progress = progress,
+                        onProgressChange = remember(this) {
                             { it ->
                                 progress = it
                                 // progress is stored before the callback, so a listener reading
@@ -259,19 +259,19 @@ public open class MBSlider @JvmOverloads constructor(
                                 onProgressChange(it)
                             }
                         },
-                        valueRange = range,
-                        isEnabled = isEnabled,
+                        range = range,
+                        enabled = isEnabled,
                         icon = imageResId?.let { MBIconDefaults.iconResource(it) },
-                        partitions = partitions,
-                        stepLabel = stepLabel,
-                        highlightProgress = highlightProgress,
+                        stepCount = partitions,
+                        label = stepLabel,
+                        showValue = highlightProgress,
                     )
                 }
 
                 RangeType.DUAL -> {
                     MBRangeWidget(
                         modifier = getLayoutParamModifier(Modifier),
-                        range = progressFrom..progressTo,
+                        progressRange = progressFrom..progressTo,
                         onRangeChange = remember(this) {
                             {
                                 // Both ends are stored before the callback, which receives the
@@ -282,10 +282,10 @@ public open class MBSlider @JvmOverloads constructor(
                                 onRangeChange(progressFrom, progressTo)
                             }
                         },
-                        valueRange = range,
-                        isEnabled = isEnabled,
-                        partitions = partitions,
-                        stepLabel = stepLabel,
+                        range = range,
+                        enabled = isEnabled,
+                        stepCount = partitions,
+                        label = stepLabel,
                     )
                 }
             }

@@ -28,8 +28,8 @@ class MBSlidingToggle @JvmOverloads constructor(
 		MBUiDesignTheme {
 			com.branovex.mbuidesignkit.widgets.slidingToggles.MBSlidingToggle(
 				modifier = getLayoutParamModifier(Modifier),
-				options = toggleButtons,
-				selectedOption = selectedIndex,
+				optionsList = toggleButtons,
+				selectedIndex = selectedIndex,
 				enabled = isEnabled,
 				onOptionSelected = remember(this) {
 					{ index: Int ->

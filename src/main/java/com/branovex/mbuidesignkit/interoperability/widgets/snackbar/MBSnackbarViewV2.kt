@@ -91,8 +91,8 @@ class MBSnackbarViewV2 @JvmOverloads constructor(
      */
     fun setAction(text: CharSequence?, click: (View) -> Unit): MBSnackbarViewV2 = apply {
         binding.mbSnackbarActionButton.text = text.toString()
-        binding.mbSnackbarActionButton.setOnClickListener {
-            click(it)
+        binding.mbSnackbarActionButton.setOnClickListener { view ->
+            click(view)
         }
         binding.mbSnackbarActionButton.visibility =
             if (text.isNullOrEmpty()) View.GONE else View.VISIBLE

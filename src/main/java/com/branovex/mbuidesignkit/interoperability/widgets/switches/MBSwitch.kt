@@ -32,7 +32,7 @@ class MBSwitch @JvmOverloads constructor(
                 text = text,
                 enabled = isEnabled,
                 onCheckChanged = state,
-                onClick = { setPressedState(it)}
+                onClick = { isPressedState = it }
             )
         }
     }

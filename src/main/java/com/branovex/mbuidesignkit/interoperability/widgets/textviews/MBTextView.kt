@@ -324,7 +324,7 @@ abstract class MBTextView @JvmOverloads constructor(
             MBTextViewTextAlign.ViewEnd -> TextAlign.End
         }
 
-    private fun toBias(value: TextAlign) =
+    internal fun toBias(value: TextAlign) =
         when (value) {
             // Right and End push the text to the end of its span and Center centers it. Everything
             // else, including Start, Left and Unspecified, keeps it at the start.

@@ -19,7 +19,7 @@ private class TextBelowDrawableConstraint(
             linkTo(
                 start = parent.start,
                 end = parent.end,
-                bias = textView.getBias(textView.textAlignment)
+                bias = textView.toBias(textView.textAlignment)
             )
         }
     }

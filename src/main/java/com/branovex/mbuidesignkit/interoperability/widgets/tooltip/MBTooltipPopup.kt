@@ -39,13 +39,13 @@ class MBTooltipPopup @JvmOverloads constructor(
                         modifier = getLayoutParamModifier(Modifier),
                         text = text ?: "",
                         icon = getTooltipIcon(),
-                        state = tooltipState,
+                        tooltipState = tooltipState,
                         alignment = alignment,
                         tooltipOffset = it,
-                        popupProperties = popupProperties,
-                        anchorPoint = tooltipAnchorPoint,
-                        showDismissButton = showCloseIcon,
-                        onDismiss = remember(this) {
+                        properties = popupProperties,
+                        tooltipAnchorPoint = tooltipAnchorPoint,
+                        showCloseIcon = showCloseIcon,
+                        onCloseClick = remember(this) {
                             {
                                 // The external listener is notified before onCloseClick, the same
                                 // order as in MBTooltip.
@@ -62,12 +62,12 @@ class MBTooltipPopup @JvmOverloads constructor(
                         modifier = getLayoutParamModifier(Modifier),
                         text = text ?: "",
                         icon = getTooltipIcon(),
-                        state = tooltipState,
+                        tooltipState = tooltipState,
                         popupPositionProvider = it,
-                        popupProperties = popupProperties,
-                        anchorPoint = tooltipAnchorPoint,
-                        showDismissButton = showCloseIcon,
-                        onDismiss = remember(this) {
+                        properties = popupProperties,
+                        tooltipAnchorPoint = tooltipAnchorPoint,
+                        showCloseIcon = showCloseIcon,
+                        onCloseClick = remember(this) {
                             {
                                 closeClickedListener?.onCloseClicked()
                                 onCloseClick()

@@ -1,0 +1,30 @@
+package com.branovex.mbuidesignkit.interoperability.components.recyclerview
+
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableList
+
+/**
+ * Adapter that follows an [ObservableArrayList]: every change of the list is shown.
+ */
+open class MBObservableRecyclerAdapter<T : MBBaseRecyclerItem> : MBLiveRecyclerAdapter<T>() {
+
+    private var observed: ObservableArrayList<T>? = null
+
+    private val callback = object : ObservableList.OnListChangedCallback<ObservableList<T>>() {
+        override fun onChanged(sender: ObservableList<T>) = fillAdapter(sender)
+        override fun onItemRangeChanged(sender: ObservableList<T>, positionStart: Int, itemCount: Int) = fillAdapter(sender)
+        override fun onItemRangeInserted(sender: ObservableList<T>, positionStart: Int, itemCount: Int) = fillAdapter(sender)
+        override fun onItemRangeMoved(sender: ObservableList<T>, fromPosition: Int, toPosition: Int, itemCount: Int) =
+            fillAdapter(sender)
+        override fun onItemRangeRemoved(sender: ObservableList<T>, positionStart: Int, itemCount: Int) = fillAdapter(sender)
+    }
+
+    fun fillAdapter(items: ObservableArrayList<T>) {
+        if (observed !== items) {
+            observed?.removeOnListChangedCallback(callback)
+            items.addOnListChangedCallback(callback)
+            observed = items
+        }
+        fillAdapter(items as List<T>)
+    }
+}
