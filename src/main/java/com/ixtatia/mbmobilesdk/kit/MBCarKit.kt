@@ -221,7 +221,7 @@ object MBCarKit {
         return commandCapabilitiesInteractor
     }
 
-    fun speedFenceRepository(): SpeedFenceRepository {
+    internal fun speedFenceRepository(): SpeedFenceRepository {
         return speedFenceRepository
     }
 
@@ -341,7 +341,7 @@ object MBCarKit {
         // The fallback is built from the requested finOrVin, so an unknown vehicle still yields a
         // status tagged with that identifier instead of null.
         return (vehicleStatusLocalDataSource.read(finOrVin).firstOrElse(
-            VehicleStatus(vin = finOrVin)
+            VehicleStatus(finOrVin = finOrVin)
         ))
     }
 

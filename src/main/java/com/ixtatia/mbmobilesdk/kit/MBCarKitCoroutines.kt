@@ -11,3 +11,17 @@ internal suspend fun MBCarKit.sendVehicleCommandCoroutine(
 ) {
     carVehicleApiCommandRepository.sendVehicleCommand(commandRequest, callback)
 }
+
+/** Deletes the stored vehicles, fleets, their status, images, services and the selection. */
+internal suspend fun MBCarKit.clearLocalCacheCoroutine() {
+    vehicleInfoLocalDataSource.clearAllAndSaveVehicles(emptyList())
+    fleetLocalDataSource.clearAndSaveFleets(emptyList())
+    vehicleStatusLocalDataSource.deleteAll()
+    vehicleImageCache.deleteAll()
+    vehicleServiceLocalDataSource.deleteAll()
+    commandCapabilitiesLocalDataSource.deleteAll()
+    sendToCarLocalDataSource.deleteAll()
+    userManagementCache.deleteAll()
+    assignmentPreference.clear()
+    selectedVehiclePreference.clear()
+}

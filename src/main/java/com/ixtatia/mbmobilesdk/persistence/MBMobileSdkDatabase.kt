@@ -28,7 +28,7 @@ abstract class MBMobileSdkDatabase : RoomDatabase() {
     abstract fun countryDao(): CountryDao
     abstract fun userDao(): UserDao
     abstract fun vehicleInfoDao(): VehicleInfoDao
-    abstract fun fleetDao(): FleetDao
+    internal abstract fun fleetDao(): FleetDao
     abstract fun assignmentDao(): AssignmentDao
     abstract fun syncedDataDao(): SyncedDataDao
     abstract fun vehicleCapabilitiesDao(): VehicleCapabilitiesDao
@@ -39,7 +39,7 @@ abstract class MBMobileSdkDatabase : RoomDatabase() {
     abstract fun userAgreementsDao(): UserAgreementsDao
     abstract fun familyAppsDao(): FamilyAppsDao
     abstract fun userManagementDao(): UserManagementDao
-    abstract fun profilePictureDao(): ProfilePictureDao
+    internal abstract fun profilePictureDao(): ProfilePictureDao
     abstract fun vehicleServiceDao(): VehicleServiceDao
 
     companion object {

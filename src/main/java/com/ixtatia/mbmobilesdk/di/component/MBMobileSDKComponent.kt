@@ -112,7 +112,7 @@ import javax.inject.Singleton
         ]
 )
 
-interface MBMobileSDKComponent {
+internal interface MBMobileSDKComponent {
 
     /**
      * With a scoped binding, every read of these properties returns the same instance; with an

@@ -337,7 +337,7 @@ internal abstract class MBIngressKitModule {
                     // Creating these inside a singleton provider ensures that happens once.
                     // Renaming either file leaves previously stored web tokens or user ids unread.
                     LoginDataLocalDataSourceImplWeb(
-                        webTokenDataStore =
+                        tokenDataStore =
                             DataStoreFactoryHelper.create(
                                 context,
                                 WebTokenSerializer(Crypto()),
@@ -361,11 +361,11 @@ internal abstract class MBIngressKitModule {
             config: MBMobileSDKConfiguration,
             loginRepository: LoginRepositoryImpl,
         ): OAuth2Interactor = OAuth2InteractorImpl(
-            oAuthClientId = config.oAuthClientId ?: "",
-            oAuthIssUri = config.oAuthIssueUri,
-            oAuthRedirectUri = config.oAuthRedirectUri ?: "",
+            clientId = config.oAuthClientId ?: "",
+            issuerUri = config.oAuthIssueUri,
+            redirectUri = config.oAuthRedirectUri ?: "",
             customScopes = config.customScopes ?: emptyList(),
-            enableWebRegistration = config.enableWebRegistration ?: false,
+            isWebRegistration = config.enableWebRegistration ?: false,
             loginRepository = loginRepository,
             authorizationServiceProvider = AuthorizationServiceProvider(context),
             colorProvider = ColorProviderImpl(context),
@@ -550,7 +550,7 @@ internal abstract class MBIngressKitModule {
             nonceProvider: PreferencesNonceProvider,
         ): AuthTokenRemoteDataSource =
             AuthTokenRemoteDataSourceImpl(
-                ciamApi = ciamRetrofit.create(CiamApi::class.java),
+                api = ciamRetrofit.create(CiamApi::class.java),
                 clientId = config.clientId,
                 stage = chooseStage(config),
                 nonceProvider = nonceProvider,
@@ -561,6 +561,6 @@ internal abstract class MBIngressKitModule {
          * "int".
          */
         private fun chooseStage(config: MBMobileSDKConfiguration): String =
-            if (config.isProductiveEnvironment()) STAGE_PARAM_PROD else STAGE_PARAM_INT
+            if (config.isProductiveEnvironment) STAGE_PARAM_PROD else STAGE_PARAM_INT
     }
 }

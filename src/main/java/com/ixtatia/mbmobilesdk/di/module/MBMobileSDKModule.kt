@@ -235,7 +235,7 @@ abstract class MBMobileSDKModule {
             categoriesRemoteDataSource: CategoriesRemoteDataSource
         ): NotificationsRepository {
             return NotificationsRepositoryImpl(
-                notificationsRemoteDataSource = notificationsRemoteDataSource,
+                remoteDataSource = notificationsRemoteDataSource,
                 categoriesRemoteDataSource = categoriesRemoteDataSource
             )
         }
@@ -276,5 +276,5 @@ abstract class MBMobileSDKModule {
 
     @Singleton
     @Binds
-    abstract fun bindFamilyAppsLocalDataSource(familyAppsLocalDataSourceImpl: FamilyAppsLocalDataSourceImpl): FamilyAppsLocalDataSource
+    internal abstract fun bindFamilyAppsLocalDataSource(familyAppsLocalDataSourceImpl: FamilyAppsLocalDataSourceImpl): FamilyAppsLocalDataSource
 }

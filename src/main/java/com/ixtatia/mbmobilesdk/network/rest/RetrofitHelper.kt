@@ -27,22 +27,22 @@ import java.util.concurrent.TimeUnit
 internal class RetrofitHelper(
     private val context: Context,
     private val headerService: HeaderService,
-    private val shouldLogBody: Boolean,
+    private val logHttpBodyOfResponse: Boolean,
 ) {
 
     fun createRetrofit(
         baseUrl: String,
-        timeoutInSeconds: Long = DEFAULT_TIMEOUT,
+        timeoutSeconds: Long = DEFAULT_TIMEOUT,
         authenticationType: RetrofitAuthenticationType = RetrofitAuthenticationType.ANNOTATION_TOKEN_INJECTION,
-        additionalInterceptors: List<Interceptor> = emptyList(),
+        interceptors: List<Interceptor> = emptyList(),
     ): Retrofit =
         Retrofit.Builder()
             .client(
                 okHttpClient(
                     context = context,
                     headerService = headerService,
-                    timeoutInSeconds = timeoutInSeconds,
-                    additionalInterceptors = additionalInterceptors,
+                    timeoutInSeconds = timeoutSeconds,
+                    additionalInterceptors = interceptors,
                     authenticationType = authenticationType,
                 ),
             )
@@ -89,7 +89,7 @@ internal class RetrofitHelper(
     }
 
     private fun loggingInterceptor(): HttpLoggingInterceptor = createHttpLoggingInterceptor(
-        if (shouldLogBody) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.HEADERS,
+        if (logHttpBodyOfResponse) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.HEADERS,
         Priority.INFO,
     )
 
