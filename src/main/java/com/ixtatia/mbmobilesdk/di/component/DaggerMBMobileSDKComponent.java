@@ -1,5 +1,7 @@
 package com.ixtatia.mbmobilesdk.di.component;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.Serializer;
 import com.ixtatia.mbmobilesdk.di.module.ApplicationModule;
 import com.ixtatia.mbmobilesdk.di.module.ApplicationModule_ProvideApplicationContextFactory;
 import com.ixtatia.mbmobilesdk.di.module.CoroutinesHelperModule_ProvidesIoDispatcherFactory;
@@ -117,6 +119,8 @@ import com.ixtatia.mbmobilesdk.di.module.MBWearableKitModule_Companion_ProvideSy
 import com.ixtatia.mbmobilesdk.eventbus.EventBus;
 import com.ixtatia.mbmobilesdk.eventbus.EventConsumerImpl;
 import com.ixtatia.mbmobilesdk.eventbus.EventPublisher;
+import com.ixtatia.mbmobilesdk.generated.VEPUpdatesByVIN;
+import com.ixtatia.mbmobilesdk.interactor.capabilities.VehicleCapabilitiesInteractor;
 import com.ixtatia.mbmobilesdk.interactor.capabilities.VehicleCapabilitiesInteractorImpl;
 import com.ixtatia.mbmobilesdk.interactor.damagedetection.DamageDetectionInteractor;
 import com.ixtatia.mbmobilesdk.interactor.damagedetection.DamageDetectionInteractorImpl;
@@ -126,6 +130,7 @@ import com.ixtatia.mbmobilesdk.interactor.forceupdate.ForceUpdateInteractor;
 import com.ixtatia.mbmobilesdk.interactor.login.OAuth2Interactor;
 import com.ixtatia.mbmobilesdk.interactor.profilepicture.ProfilePictureInteractor;
 import com.ixtatia.mbmobilesdk.interactor.profilepicture.ProfilePictureInteractorImpl;
+import com.ixtatia.mbmobilesdk.interactor.softupdate.SoftUpdateInteractor;
 import com.ixtatia.mbmobilesdk.interactor.theftwarning.TheftWarningInteractor;
 import com.ixtatia.mbmobilesdk.interactor.theftwarning.TheftWarningInteractorImpl;
 import com.ixtatia.mbmobilesdk.interactor.userpin.UserPinInteractor;
@@ -142,6 +147,7 @@ import com.ixtatia.mbmobilesdk.network.generated.bff.apis.AgreementApi;
 import com.ixtatia.mbmobilesdk.network.rest.FileDownloadApi;
 import com.ixtatia.mbmobilesdk.network.rest.RetrofitHelper;
 import com.ixtatia.mbmobilesdk.network.rest.interceptor.MemoryHeaderService;
+import com.ixtatia.mbmobilesdk.network.rest.interceptor.ProdLoggingInterceptor;
 import com.ixtatia.mbmobilesdk.persistence.MBMobileSdkDatabase;
 import com.ixtatia.mbmobilesdk.service.accountlinkage.AccountLinkageRepositoryImpl;
 import com.ixtatia.mbmobilesdk.service.accountlinkage.domain.AccountLinkageRepository;
@@ -191,6 +197,9 @@ import com.ixtatia.mbmobilesdk.service.assignment.local.AssignmentLocalDataSourc
 import com.ixtatia.mbmobilesdk.service.assignment.local.AssignmentLocalDataSourceImpl;
 import com.ixtatia.mbmobilesdk.service.assignment.localData.AssignmentPreference;
 import com.ixtatia.mbmobilesdk.service.assignment.remoteData.AssignmentRemoteDataSource;
+import com.ixtatia.mbmobilesdk.service.chargingcontract.domain.ChargingContractInteractor;
+import com.ixtatia.mbmobilesdk.service.chargingcontract.domain.ChargingContractRepository;
+import com.ixtatia.mbmobilesdk.service.chargingcontract.remotedata.ChargingContractRemoteDataSource;
 import com.ixtatia.mbmobilesdk.service.config.domain.ConfigRepository;
 import com.ixtatia.mbmobilesdk.service.config.remoteData.ConfigRemoteDataSource;
 import com.ixtatia.mbmobilesdk.service.damagedetection.DamageDetectionRepository;
@@ -199,10 +208,13 @@ import com.ixtatia.mbmobilesdk.service.damagedetection.remotedata.DamageDetectio
 import com.ixtatia.mbmobilesdk.service.dealerlocator.DealerLocatorRepositoryImpl;
 import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.DealerLocatorRepository;
 import com.ixtatia.mbmobilesdk.service.dealerlocator.remotedata.DealerLocatorRemoteDataSource;
+import com.ixtatia.mbmobilesdk.service.digitalKey.domain.DigitalKeyRepository;
+import com.ixtatia.mbmobilesdk.service.digitalKey.remoteData.DigitalKeyRemoteDataSource;
 import com.ixtatia.mbmobilesdk.service.dynamictheme.domain.DynamicThemeRepository;
 import com.ixtatia.mbmobilesdk.service.dynamictheme.localdata.DynamicThemeExtractor;
 import com.ixtatia.mbmobilesdk.service.dynamictheme.localdata.DynamicThemeLocalDataSource;
 import com.ixtatia.mbmobilesdk.service.dynamictheme.remotedata.DynamicThemeRemoteDataSource;
+import com.ixtatia.mbmobilesdk.service.familyapps.local.FamilyAppsDao;
 import com.ixtatia.mbmobilesdk.service.familyapps.local.FamilyAppsLocalDataSource;
 import com.ixtatia.mbmobilesdk.service.familyapps.local.FamilyAppsLocalDataSourceImpl;
 import com.ixtatia.mbmobilesdk.service.familyapps.remotedata.FamilyAppsRemoteDataSource;
@@ -211,8 +223,10 @@ import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.OffboardGeo
 import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.remotedata.OffboardGeofenceRemoteDataSource;
 import com.ixtatia.mbmobilesdk.service.fence.speedalert.SpeedAlertRepositoryImpl;
 import com.ixtatia.mbmobilesdk.service.fence.speedalert.domain.SpeedAlertRepository;
+import com.ixtatia.mbmobilesdk.service.fence.speedalert.remotedata.SpeedAlertRemoteDataSource;
 import com.ixtatia.mbmobilesdk.service.fence.speedfence.SpeedFenceRepositoryImpl;
 import com.ixtatia.mbmobilesdk.service.fence.speedfence.domain.SpeedFenceRepository;
+import com.ixtatia.mbmobilesdk.service.fence.speedfence.remotedata.SpeedFenceRemoteDataSource;
 import com.ixtatia.mbmobilesdk.service.fleet.FleetRepository;
 import com.ixtatia.mbmobilesdk.service.fleet.FleetRepositoryImpl;
 import com.ixtatia.mbmobilesdk.service.fleet.remoteData.FleetRemoteDataSource;
@@ -226,18 +240,25 @@ import com.ixtatia.mbmobilesdk.service.login.persistence.SharedPreferencesHelper
 import com.ixtatia.mbmobilesdk.service.login.persistence.nonce.PreferencesNonceProvider;
 import com.ixtatia.mbmobilesdk.service.merchants.MerchantsRepositoryImpl;
 import com.ixtatia.mbmobilesdk.service.merchants.domain.MerchantsRepository;
+import com.ixtatia.mbmobilesdk.service.merchants.remotedata.MerchantsRemoteDataSource;
 import com.ixtatia.mbmobilesdk.service.notifications.domain.NotificationsRepository;
 import com.ixtatia.mbmobilesdk.service.notifications.remoteData.CategoriesRemoteDataSource;
 import com.ixtatia.mbmobilesdk.service.notifications.remoteData.NotificationsRemoteDataSource;
+import com.ixtatia.mbmobilesdk.service.pin.domain.UserPinRepository;
+import com.ixtatia.mbmobilesdk.service.pin.remoteData.UserPinRemoteDataSource;
 import com.ixtatia.mbmobilesdk.service.sendtocar.SendToCarRepositoryImpl;
 import com.ixtatia.mbmobilesdk.service.sendtocar.domain.SendToCarRepository;
 import com.ixtatia.mbmobilesdk.service.sendtocar.local.SendToCarDao;
 import com.ixtatia.mbmobilesdk.service.sendtocar.local.SendToCarLocalDataSource;
 import com.ixtatia.mbmobilesdk.service.sendtocar.local.SendToCarLocalDataSourceImpl;
+import com.ixtatia.mbmobilesdk.service.sendtocar.remoteData.SendToCarRemoteDataSource;
+import com.ixtatia.mbmobilesdk.service.softupdate.SoftUpdateRepositoryImpl;
+import com.ixtatia.mbmobilesdk.service.softupdate.local.SoftUpdateDao;
 import com.ixtatia.mbmobilesdk.service.softupdate.local.SoftUpdateLocalDataSource;
 import com.ixtatia.mbmobilesdk.service.softupdate.local.SoftUpdateLocalDataSourceImpl;
 import com.ixtatia.mbmobilesdk.service.tan.TanRepositoryImpl;
 import com.ixtatia.mbmobilesdk.service.tan.domain.TanRepository;
+import com.ixtatia.mbmobilesdk.service.tan.remotedata.TanRemoteDataSource;
 import com.ixtatia.mbmobilesdk.service.theftwarning.TheftWarningRepository;
 import com.ixtatia.mbmobilesdk.service.theftwarning.TheftWarningRepositoryImpl;
 import com.ixtatia.mbmobilesdk.service.theftwarning.remotedata.TheftWarningRemoteDataSource;
@@ -245,17 +266,29 @@ import com.ixtatia.mbmobilesdk.service.tracking.SDKInternalTrackingService;
 import com.ixtatia.mbmobilesdk.service.tracking.logout.LogoutTrackingRepositoryImpl;
 import com.ixtatia.mbmobilesdk.service.tracking.logout.domain.LogoutTrackingRepository;
 import com.ixtatia.mbmobilesdk.service.tracking.logout.remotedata.LogoutTrackingRemoteDataSource;
+import com.ixtatia.mbmobilesdk.service.transactions.domain.TransactionsRepository;
+import com.ixtatia.mbmobilesdk.service.transactions.remoteData.TransactionsRemoteDataSource;
+import com.ixtatia.mbmobilesdk.service.userdata.UserDataRepositoryImpl;
+import com.ixtatia.mbmobilesdk.service.userdata.domain.UserConfigRepository;
+import com.ixtatia.mbmobilesdk.service.userdata.domain.UserDataInteractor;
+import com.ixtatia.mbmobilesdk.service.userdata.domain.UserDataRepository;
 import com.ixtatia.mbmobilesdk.service.userdata.local.CountryDao;
 import com.ixtatia.mbmobilesdk.service.userdata.local.CountryLocalDataSource;
 import com.ixtatia.mbmobilesdk.service.userdata.local.CountryLocalDataSourceImpl;
+import com.ixtatia.mbmobilesdk.service.userdata.local.ProfilePictureDao;
 import com.ixtatia.mbmobilesdk.service.userdata.local.ProfilePictureLocalDataSource;
 import com.ixtatia.mbmobilesdk.service.userdata.local.ProfilePictureLocalDataSourceImpl;
 import com.ixtatia.mbmobilesdk.service.userdata.local.UserDao;
 import com.ixtatia.mbmobilesdk.service.userdata.local.UserLocalDataSource;
 import com.ixtatia.mbmobilesdk.service.userdata.local.UserLocalDataSourceImpl;
+import com.ixtatia.mbmobilesdk.service.userdata.local.etag.ETagProvider;
 import com.ixtatia.mbmobilesdk.service.userdata.local.etag.PreferencesETagProvider;
+import com.ixtatia.mbmobilesdk.service.userdata.local.filestorage.ProfileFieldsCache;
+import com.ixtatia.mbmobilesdk.service.userdata.local.filestorage.ProfileFieldsCacheImpl;
+import com.ixtatia.mbmobilesdk.service.userdata.remotedata.UserDataRemoteDataSource;
 import com.ixtatia.mbmobilesdk.service.useridverification.UserIdVerificationRepositoryImpl;
 import com.ixtatia.mbmobilesdk.service.useridverification.domain.UserIdVerificationRepository;
+import com.ixtatia.mbmobilesdk.service.useridverification.remoteData.UserIdVerificationClient;
 import com.ixtatia.mbmobilesdk.service.usermanagement.UserManagementRepositoryImpl;
 import com.ixtatia.mbmobilesdk.service.usermanagement.domain.UserManagementRepository;
 import com.ixtatia.mbmobilesdk.service.usermanagement.local.UserManagementDao;
@@ -264,6 +297,7 @@ import com.ixtatia.mbmobilesdk.service.usermanagement.local.UserManagementLocalD
 import com.ixtatia.mbmobilesdk.service.usermanagement.remotedata.UserManagementRemoteDataSource;
 import com.ixtatia.mbmobilesdk.service.valetprotect.ValetProtectRepositoryImpl;
 import com.ixtatia.mbmobilesdk.service.valetprotect.domain.ValetProtectRepository;
+import com.ixtatia.mbmobilesdk.service.valetprotect.remotedata.ValetProtectRemoteDataSource;
 import com.ixtatia.mbmobilesdk.service.vehiclecapabilities.VehicleCapabilitiesRepositoryImpl;
 import com.ixtatia.mbmobilesdk.service.vehiclecapabilities.local.VehicleCapabilitiesDao;
 import com.ixtatia.mbmobilesdk.service.vehiclecapabilities.local.VehicleCapabilitiesLocalDataSource;
@@ -274,16 +308,21 @@ import com.ixtatia.mbmobilesdk.service.vehiclecommand.PinCarVehicleApiCommandRep
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.business.CommandHandshakeMonitor;
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.business.CommandTimeoutMonitor;
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.business.CommandVehicleApiService;
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.CarVehicleApiCommandRepository;
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.CommandCapabilitiesRepository;
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.interactor.CommandCapabilitiesInteractor;
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.interactor.CommandCapabilitiesInteractorImpl;
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.interceptor.CommandCapabilityInterceptor;
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.interceptor.CommandCapabilityInterceptorChain;
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.local.CommandCapabilitiesDao;
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.local.CommandCapabilitiesLocalDataSource;
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.local.CommandCapabilitiesLocalDataSourceImpl;
 import com.ixtatia.mbmobilesdk.service.vehicleimages.VehicleImageRepositoryImpl;
 import com.ixtatia.mbmobilesdk.service.vehicleimages.domain.VehicleImageRepository;
+import com.ixtatia.mbmobilesdk.service.vehicleimages.local.VehicleImageDao;
 import com.ixtatia.mbmobilesdk.service.vehicleimages.local.VehicleImageLocalDataSource;
 import com.ixtatia.mbmobilesdk.service.vehicleimages.local.VehicleImageLocalDataSourceImpl;
+import com.ixtatia.mbmobilesdk.service.vehicleimages.remotedata.VehicleImageRemoteDataSource;
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.VehicleInfoRepositoryImpl;
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.VehicleInfoRepository;
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.local.FleetDao;
@@ -294,14 +333,20 @@ import com.ixtatia.mbmobilesdk.service.vehicleinfo.local.VehicleInfoLocalDataSou
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.local.VehicleInfoLocalDataSourceImpl;
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.remotedata.VehicleInfoRemoteDataSource;
 import com.ixtatia.mbmobilesdk.service.vehicleselector.domain.SelectedVehiclePreference;
+import com.ixtatia.mbmobilesdk.service.vehicleservice.VehicleServiceRepositoryImpl;
+import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.VehicleServiceRepository;
+import com.ixtatia.mbmobilesdk.service.vehicleservice.local.VehicleServiceDao;
 import com.ixtatia.mbmobilesdk.service.vehicleservice.local.VehicleServiceLocalDataSource;
 import com.ixtatia.mbmobilesdk.service.vehicleservice.local.VehicleServiceLocalDataSourceImpl;
+import com.ixtatia.mbmobilesdk.service.vehicleservice.remoteData.VehicleServiceRemoteDataSource;
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.VehicleStatusRepository;
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.local.VehicleStatusLocalDataSource;
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.local.VehicleStatusLocalDataSourceImpl;
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.local.mapper.VehicleStatusProtoMapper;
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.remoteData.VehicleStatusRemoteDataSource;
 import com.ixtatia.mbmobilesdk.wearable.synceddata.SyncedDataRepository;
 import com.ixtatia.mbmobilesdk.wearable.synceddata.SyncedDataRepositoryImpl;
+import com.ixtatia.mbmobilesdk.wearable.synceddata.local.SyncedDataDao;
 import com.ixtatia.mbmobilesdk.wearable.synceddata.local.SyncedDataLocalDataSource;
 import com.ixtatia.mbmobilesdk.wearable.synceddata.local.SyncedDataLocalDataSourceImpl;
 import dagger.internal.DoubleCheck;
@@ -795,6 +840,100 @@ public final class DaggerMBMobileSDKComponent {
 
 
     Provider<SyncedDataInteractor> bindSyncedDataInteractor$mbmobilesdk_releaseProvider;
+
+    Provider<ChargingContractInteractor> provideChargingContractInteractor$mbmobilesdk_releaseProvider;
+
+    Provider<ChargingContractRemoteDataSource> provideChargingContractRemoteDataSource$mbmobilesdk_releaseProvider;
+
+    Provider<ChargingContractRepository> provideChargingContractRepository$mbmobilesdk_releaseProvider;
+
+    Provider<CommandCapabilitiesDao> provideCommandCapabilitiesDao$mbmobilesdk_releaseProvider;
+
+    Provider<CommandCapabilityInterceptorChain> provideCommandCapabilityInterceptorChain$mbmobilesdk_releaseProvider;
+
+    Provider<DigitalKeyRemoteDataSource> provideDigitalKeyRemoteDataSource$mbmobilesdk_releaseProvider;
+
+    Provider<DigitalKeyRepository> provideDigitalKeyRepository$mbmobilesdk_releaseProvider;
+
+    Provider<FamilyAppsDao> provideFamilyAppsDaoProvider;
+
+    Provider<MerchantsRemoteDataSource> provideMerchantsClient$mbmobilesdk_releaseProvider;
+
+    Provider<ProdLoggingInterceptor> provideProdLoggingInterceptor$mbmobilesdk_releaseProvider;
+
+    Provider<ProfileFieldsCacheImpl> provideProfileFieldsCache$mbmobilesdk_releaseProvider;
+
+    Provider<ProfilePictureDao> provideProfilePictureDao$mbmobilesdk_releaseProvider;
+
+    Provider<SendToCarRemoteDataSource> provideSendToCarClient$mbmobilesdk_releaseProvider;
+
+    Provider<SoftUpdateDao> provideSoftUpdateDao$mbmobilesdk_releaseProvider;
+
+    Provider<SoftUpdateInteractor> provideSoftUpdateInteractor$mbmobilesdk_releaseProvider;
+
+    Provider<SoftUpdateRepositoryImpl> provideSoftUpdateRepository$mbmobilesdk_releaseProvider;
+
+    Provider<SpeedAlertRemoteDataSource> provideSpeedAlertClient$mbmobilesdk_releaseProvider;
+
+    Provider<SpeedFenceRemoteDataSource> provideSpeedFenceClient$mbmobilesdk_releaseProvider;
+
+    Provider<SyncedDataDao> provideSyncedDataDao$mbmobilesdk_releaseProvider;
+
+    Provider<TanRemoteDataSource> provideTanRemoteDataSource$mbmobilesdk_releaseProvider;
+
+    Provider<TransactionsRemoteDataSource> provideTransactionsRemoteDataSource$mbmobilesdk_releaseProvider;
+
+    Provider<TransactionsRepository> provideTransactionsRepository$mbmobilesdk_releaseProvider;
+
+    Provider<UserDataInteractor> provideUserDataInteractor$mbmobilesdk_releaseProvider;
+
+    Provider<UserDataRemoteDataSource> provideUserDataRemoteDataSource$mbmobilesdk_releaseProvider;
+
+    Provider<UserIdVerificationClient> provideUserIdVerificationClient$mbmobilesdk_releaseProvider;
+
+    Provider<UserPinRemoteDataSource> provideUserPinRemoteDataSource$mbmobilesdk_releaseProvider;
+
+    Provider<UserDataRepositoryImpl> provideUserRepository$mbmobilesdk_releaseProvider;
+
+    Provider<Retrofit> provideUserRetrofitUnauthenticated$mbmobilesdk_releaseProvider;
+
+    Provider<Retrofit> provideUserRetrofitWithTokenInjection$mbmobilesdk_releaseProvider;
+
+    Provider<DataStore<VEPUpdatesByVIN>> provideVEPUpdatesByVINDataStore$mbmobilesdk_releaseProvider;
+
+    Provider<ValetProtectRemoteDataSource> provideValetProtectClient$mbmobilesdk_releaseProvider;
+
+    Provider<VehicleImageRemoteDataSource> provideVehicleImageClient$mbmobilesdk_releaseProvider;
+
+    Provider<VehicleImageDao> provideVehicleImageDao$mbmobilesdk_releaseProvider;
+
+    Provider<VehicleServiceRemoteDataSource> provideVehicleServiceClient$mbmobilesdk_releaseProvider;
+
+    Provider<VehicleServiceDao> provideVehicleServiceDao$mbmobilesdk_releaseProvider;
+
+    Provider<VehicleServiceRepositoryImpl> provideVehicleServiceRepository$mbmobilesdk_releaseProvider;
+
+    Provider<VehicleStatusProtoMapper> provideVehicleStatusProtoMapper$mbmobilesdk_releaseProvider;
+
+    Provider<Serializer<VEPUpdatesByVIN>> provideVehicleStatusSerializer$mbmobilesdk_releaseProvider;
+
+    Provider<SendToCarRepositoryImpl> sendToCarRepositoryImplProvider;
+
+    Provider<SoftUpdateLocalDataSourceImpl> softUpdateLocalDataSourceImplProvider;
+
+    Provider<SpeedFenceRepositoryImpl> speedFenceRepositoryImplProvider;
+
+    Provider<SyncedDataInteractorImpl> syncedDataInteractorImplProvider;
+
+    Provider<SyncedDataLocalDataSourceImpl> syncedDataLocalDataSourceImplProvider;
+
+    Provider<SyncedDataRepositoryImpl> syncedDataRepositoryImplProvider;
+
+    Provider<TanRepositoryImpl> tanRepositoryImplProvider;
+
+    Provider<TheftWarningInteractorImpl> theftWarningInteractorImplProvider;
+
+    Provider<TheftWarningRepositoryImpl> theftWarningRepositoryImplProvider;
 
     /**
      * Every SwitchingProvider gets this self reference, so it can reach the component's fields
@@ -2562,6 +2701,76 @@ public final class DaggerMBMobileSDKComponent {
     @Override
     public SyncedDataRepository getSyncedDataRepository() {
       return bindSyncedDataRepositoryProvider.get();
+    }
+
+    @Override
+    public ETagProvider getETagProvider() {
+      return providePreferencesETagProvider$mbmobilesdk_releaseProvider.get();
+    }
+
+    @Override
+    public ProdLoggingInterceptor getProdLoggingInterceptor() {
+      return provideProdLoggingInterceptor$mbmobilesdk_releaseProvider.get();
+    }
+
+    @Override
+    public UserDataRepository getUserDataRepository() {
+      return provideUserRepository$mbmobilesdk_releaseProvider.get();
+    }
+
+    @Override
+    public UserConfigRepository getUserConfigRepository() {
+      return provideUserRepository$mbmobilesdk_releaseProvider.get();
+    }
+
+    @Override
+    public VehicleCapabilitiesInteractor getVehicleCapabilitiesInteractor() {
+      return provideVehicleCapabilitiesInteractor$mbmobilesdk_releaseProvider.get();
+    }
+
+    @Override
+    public TransactionsRepository getTransactionsRepository() {
+      return provideTransactionsRepository$mbmobilesdk_releaseProvider.get();
+    }
+
+    @Override
+    public ProfileFieldsCache getProfileFieldsCache() {
+      return provideProfileFieldsCache$mbmobilesdk_releaseProvider.get();
+    }
+
+    @Override
+    public UserPinRepository getUserPinRepository() {
+      return provideUserRepository$mbmobilesdk_releaseProvider.get();
+    }
+
+    @Override
+    public DigitalKeyRepository getDigitalKeyRepository() {
+      return provideDigitalKeyRepository$mbmobilesdk_releaseProvider.get();
+    }
+
+    @Override
+    public CarVehicleApiCommandRepository getCarVehicleApiCommandRepository() {
+      return provideCarVehicleApiCommandRepository$mbmobilesdk_releaseProvider.get();
+    }
+
+    @Override
+    public VehicleServiceRepository getVehicleServiceRepository() {
+      return provideVehicleServiceRepository$mbmobilesdk_releaseProvider.get();
+    }
+
+    @Override
+    public ChargingContractInteractor getChargingContractInteractor() {
+      return provideChargingContractInteractor$mbmobilesdk_releaseProvider.get();
+    }
+
+    @Override
+    public SoftUpdateInteractor getSoftUpdateInteractor() {
+      return provideSoftUpdateInteractor$mbmobilesdk_releaseProvider.get();
+    }
+
+    @Override
+    public UserDataInteractor getUserDataInteractor() {
+      return provideUserDataInteractor$mbmobilesdk_releaseProvider.get();
     }
   }
 }
