@@ -14,7 +14,7 @@ interface VerificationtransactionsApi {
      * Starts a verification transaction.
      *
      * @param xLocale language / a locale specification (optional)
-     * @param payload the verification transaction
+     * @param transaction the verification transaction
      * @return okhttp3.ResponseBody
      */
     @HTTP(method = "POST", path = "v1/verification/transaction", hasBody = true)
@@ -25,7 +25,7 @@ interface VerificationtransactionsApi {
         @Header("ris-sdk-version") risSdkVersion: kotlin.String? = null,
         @Header("X-SessionId") xSessionId: kotlin.String? = null,
         @Header("X-TrackingId") xTrackingId: kotlin.String? = null,
-        @Body payload: ApiVerificationTransaction,
+        @Body transaction: ApiVerificationTransaction,
         @Header("X-ApplicationName") xApplicationName: kotlin.String? = null,
         @Header("ris-application-version") risApplicationVersion: kotlin.String? = null,
         @Header("ris-os-version") risOsVersion: kotlin.String? = null,
@@ -35,7 +35,7 @@ interface VerificationtransactionsApi {
      * Verification Transaction confirmation - Confirms completion of the verification.
      *
      * @param xLocale language / a locale specification (optional)
-     * @param payload the verification transaction confirmation
+     * @param confirmation the verification transaction confirmation
      * @return okhttp3.ResponseBody
      */
     @HTTP(method = "POST", path = "v1/verification/confirmation", hasBody = true)
@@ -46,7 +46,7 @@ interface VerificationtransactionsApi {
         @Header("ris-sdk-version") risSdkVersion: kotlin.String? = null,
         @Header("X-SessionId") xSessionId: kotlin.String? = null,
         @Header("X-TrackingId") xTrackingId: kotlin.String? = null,
-        @Body payload: ApiVerificationTransactionConfirmation,
+        @Body confirmation: ApiVerificationTransactionConfirmation,
         @Header("X-ApplicationName") xApplicationName: kotlin.String? = null,
         @Header("ris-application-version") risApplicationVersion: kotlin.String? = null,
         @Header("ris-os-version") risOsVersion: kotlin.String? = null,

@@ -19,7 +19,7 @@ import retrofit2.http.POST
  * Paths are relative, so they resolve against the Retrofit base URL. Header parameters left null
  * are dropped from the request rather than sent empty.
  */
-interface CiamApi {
+internal interface CiamApi {
     @HTTP(method = "POST", path = "api/v1/auth/device", hasBody = true)
     suspend fun apiV1AuthDevicePost(@Header("Stage") stage: String? = null, @Header("X-Device-Id") xDeviceId: String? = null, @Header("X-Request-Id") xRequestId: String? = null, @Header("RIS-SDK-Version") riSSDKVersion: String? = null, @Header("X-Locale") xLocale: String? = null, @Header("X-ApplicationName") xApplicationName: String? = null, @Header("ris-application-version") risApplicationVersion: String? = null, @Header("RIS-OS-Version") riSOSVersion: String? = null, @Header("RIS-OS-Name") riSOSName: String? = null, @Header("X-TrackingId") xTrackingId: String? = null, @Header("X-SessionId") xSessionId: String? = null, @Body apiVerifyDeviceRequestModel : ApiVerifyDeviceRequestModel?) : Response<ApiVerifyDeviceResponseModel>
 

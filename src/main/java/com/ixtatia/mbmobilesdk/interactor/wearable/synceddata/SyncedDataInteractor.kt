@@ -1,0 +1,3 @@
+package com.ixtatia.mbmobilesdk.interactor.wearable.synceddata
+
+interface SyncedDataInteractor

@@ -1,0 +1,6 @@
+package com.ixtatia.mbmobilesdk.network.generated.bff.models
+
+/**
+ * One entry of ApiVehicleMasterDataResponseItem.changeYears. No caller reads a field of it, so it declares none.
+ */
+class ApiVehicleMasterDataResponseItemChangeYearsInner

@@ -1,0 +1,3 @@
+package com.ixtatia.mbmobilesdk.wearable.synceddata
+
+interface SyncedDataRepository
