@@ -1,0 +1,147 @@
+// Stand-in: the vehicle backend, which sends commands to cars. It keeps the state it is told: the vehicles assigned
+// to each user and each vehicle's status attributes. A command that arrives over the socket sets the attributes it
+// acts on (a lock command the lock status), is reported finished and pushes the new attributes; later status calls
+// return them. It serves the vehicle list (/bff/v2/vehicles), the vehicle attributes (protobuf, under /widget/) and
+// the socket (/socket), whose messages are the SDK's own protobuf schema (com/ixtatia/mbmobilesdk/generated,
+// compiled into this module).
+package com.ixtatia.stubs.backend
+
+import com.ixtatia.mbmobilesdk.generated.ACP
+import com.ixtatia.mbmobilesdk.generated.AppTwinCommandStatus
+import com.ixtatia.mbmobilesdk.generated.AppTwinCommandStatusUpdatesByPID
+import com.ixtatia.mbmobilesdk.generated.AppTwinCommandStatusUpdatesByVIN
+import com.ixtatia.mbmobilesdk.generated.ClientMessage
+import com.ixtatia.mbmobilesdk.generated.CommandRequest
+import com.ixtatia.mbmobilesdk.generated.PushMessage
+import com.ixtatia.mbmobilesdk.generated.VEPUpdate
+import com.ixtatia.mbmobilesdk.generated.VEPUpdatesByVIN
+import com.ixtatia.mbmobilesdk.generated.VehicleAPI
+import com.ixtatia.mbmobilesdk.generated.VehicleAPIError
+import com.ixtatia.mbmobilesdk.generated.VehicleAttributeStatus
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import okio.ByteString
+import org.json.JSONArray
+import org.json.JSONObject
+
+class VehicleBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
+
+    private val assignedVehicles = mutableMapOf<String, MutableList<JSONObject>>()
+    private val attributes = mutableMapOf<String, MutableMap<String, VehicleAttributeStatus>>()
+    private val sockets = mutableMapOf<WebSocket, String>()
+    private var sequenceNumber = 0
+    private var processId = 0L
+
+    /** Assigns a vehicle to the user [ciamId]: [vehicle] in the vehicle list's form, at least "fin" and "salesRelatedInformation". */
+    @Synchronized
+    fun assignVehicle(ciamId: String, vehicle: String) {
+        assignedVehicles.getOrPut(ciamId) { mutableListOf() }.add(JSONObject(vehicle))
+    }
+
+    /** Sets a status attribute of [vin] to [value] (Long, Boolean, Double or String) and pushes it to the vehicle's users. */
+    @Synchronized
+    fun setAttribute(vin: String, name: String, value: Any) {
+        val now = System.currentTimeMillis()
+        val status = when (value) {
+            is Boolean -> VehicleAttributeStatus(timestamp_in_ms = now, changed = true, bool_value = value)
+            is Number -> if (value is Double) VehicleAttributeStatus(timestamp_in_ms = now, changed = true, double_value = value)
+                else VehicleAttributeStatus(timestamp_in_ms = now, changed = true, int_value = value.toLong())
+            else -> VehicleAttributeStatus(timestamp_in_ms = now, changed = true, string_value = value.toString())
+        }
+        attributes.getOrPut(vin) { mutableMapOf() }[name] = status
+        sockets.filterValues { vin in vinsOf(it) }.keys.forEach { push(it, VEPUpdate(vin, false, now / 1000, now, mapOf(name to status))) }
+    }
+
+    @Synchronized
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val user = signIn.userOf(request.getHeader("Authorization")) ?: return MockResponse().setResponseCode(401)
+        val path = request.requestUrl?.pathSegments.orEmpty()
+        return when {
+            path == listOf("socket") -> MockResponse().withWebSocketUpgrade(Socket(user))
+            path == listOf("bff", "v2", "vehicles") ->
+                MockResponse().setHeader("Content-Type", "application/json").setBody(
+                    JSONObject().put("assignedVehicles", JSONArray(assignedVehicles[user].orEmpty())).put("fleets", JSONArray()).toString()
+                )
+            path.size == 5 && path[0] == "widget" && path[4] == "vehicleattributes" -> when (path[3]) {
+                in vinsOf(user) -> MockResponse().setHeader("Content-Type", "application/x-protobuf")
+                    .setBody(Buffer().write(status(path[3], request.requestUrl?.queryParameter("timestamp")?.toLongOrNull()).encode()))
+                else -> MockResponse().setResponseCode(403)
+            }
+            else -> MockResponse().setResponseCode(404)
+        }
+    }
+
+    private fun vinsOf(user: String) = assignedVehicles[user].orEmpty().map { it.optString("vin").ifEmpty { it.getString("fin") } }
+
+    /** The attributes of [vin], all of them or only those changed after [since] (ms). */
+    private fun status(vin: String, since: Long?): VEPUpdate {
+        val now = System.currentTimeMillis()
+        val current = attributes[vin].orEmpty().filterValues { since == null || it.timestamp_in_ms > since }
+        return VEPUpdate(vin, since == null, now / 1000, now, current)
+    }
+
+    private fun push(socket: WebSocket, update: VEPUpdate) {
+        send(socket, PushMessage(vepUpdates = VEPUpdatesByVIN(++sequenceNumber, mapOf(update.vin to update))))
+    }
+
+    private fun send(socket: WebSocket, message: PushMessage) {
+        socket.send(message.encodeByteString())
+    }
+
+    @Synchronized
+    private fun onCommand(socket: WebSocket, user: String, command: CommandRequest) {
+        val type = ACP.CommandType.fromValue(command.command_type) ?: ACP.CommandType.UNKNOWNCOMMANDTYPE
+        val effect = COMMAND_EFFECTS[type]
+        val error = when {
+            command.vin !in vinsOf(user) -> VehicleAPIError(code = "VEHICLE_NOT_ASSIGNED", message = "The vehicle is not assigned to the user")
+            effect == null -> VehicleAPIError(code = "COMMAND_NOT_SUPPORTED", message = "The vehicle does not support $type")
+            else -> null
+        }
+        if (effect != null && error == null) setAttribute(command.vin, effect.first, effect.second)
+        val status = AppTwinCommandStatus(
+            process_id = ++processId, request_id = command.request_id, timestamp_in_ms = System.currentTimeMillis(),
+            errors = listOfNotNull(error), type = type,
+            state = if (error == null) VehicleAPI.CommandState.FINISHED else VehicleAPI.CommandState.FAILED
+        )
+        send(socket, PushMessage(apptwin_command_status_updates_by_vin = AppTwinCommandStatusUpdatesByVIN(
+            ++sequenceNumber, mapOf(command.vin to AppTwinCommandStatusUpdatesByPID(command.vin, mapOf(processId to status)))
+        )))
+    }
+
+    private inner class Socket(private val user: String) : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            synchronized(this@VehicleBackendStandIn) {
+                sockets[webSocket] = user
+                vinsOf(user).forEach { push(webSocket, status(it, null)) }
+            }
+        }
+
+        override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
+            ClientMessage.ADAPTER.decode(bytes).commandRequest?.let { onCommand(webSocket, user, it) }
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            synchronized(this@VehicleBackendStandIn) { sockets.remove(webSocket) }
+            webSocket.close(code, null)
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            synchronized(this@VehicleBackendStandIn) { sockets.remove(webSocket) }
+        }
+    }
+
+    private companion object {
+        /** The attribute each command sets, with its value: door lock 0 unlocked, 2 locked from outside. */
+        val COMMAND_EFFECTS: Map<ACP.CommandType, Pair<String, Any>> = mapOf(
+            ACP.CommandType.DOORSLOCK to ("doorLockStatusVehicle" to 2L),
+            ACP.CommandType.DOORSUNLOCK to ("doorLockStatusVehicle" to 0L),
+            ACP.CommandType.ENGINESTART to ("engineState" to true),
+            ACP.CommandType.ENGINESTOP to ("engineState" to false),
+        )
+    }
+}
