@@ -7,7 +7,7 @@ import net.openid.appauth.AuthorizationResponse
 /**
  * Authorization-code flow: build the browser intent first, then exchange the returned code.
  */
-internal interface OAuth2Interactor {
+interface OAuth2Interactor {
 
     val isWebRegistration: Boolean
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
  * Contract for reading service groups and prerequisites and for changing service activation and
  * prerequisite state of one vehicle.
  */
-internal interface VehicleServiceInteractor {
+interface VehicleServiceInteractor {
   companion object {
     /**
      * Each value equals its own constant name.

@@ -69,7 +69,7 @@ class UserDataRepositoryImpl(
     private val eTagProvider: ETagProvider,
     private val eventConsumer: EventConsumer,
     private val notifyable: Notifyable,
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
 ) : UserDataRepository, UserPinRepository, UserConfigRepository, UserDataRepositoryInternal {
 
     private var userFlow: MutableStateFlow<User>? = null

@@ -141,11 +141,11 @@ class VehicleInfoRepositoryImpl @Inject constructor(
     override suspend fun deleteVehicleDealersAwait(finOrVin: String, activity: DealerActivities): AsyncResult<Unit, ResponseError<out RequestError>> =
         vehicleInfoRemoteDataSource.deleteVehicleDealersAwait(finOrVin, activity)
 
-    override suspend fun fetchConsumptionAwait(finOrVin: String): AsyncResult<Consumption?, ResponseError<out RequestError>> {
+    override suspend fun fetchConsumptionAwait(finOrVin: String): AsyncResult<Consumption, ResponseError<out RequestError>> {
         return vehicleInfoRemoteDataSource.fetchConsumptionAwait(finOrVin)
     }
 
-    override suspend fun fetchSoftwareUpdatesAwait(finOrVin: String): AsyncResult<VehicleSoftwareUpdateInformation?, ResponseError<out RequestError>> {
+    override suspend fun fetchSoftwareUpdatesAwait(finOrVin: String): AsyncResult<VehicleSoftwareUpdateInformation, ResponseError<out RequestError>> {
         return vehicleInfoRemoteDataSource.fetchSoftwareUpdatesAwait(finOrVin)
     }
 

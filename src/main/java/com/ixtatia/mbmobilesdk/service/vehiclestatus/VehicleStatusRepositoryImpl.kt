@@ -173,7 +173,7 @@ internal class VehicleStatusRepositoryImpl(
         // transformLatest drops the previous vehicle's status flow when the selection changes. A
         // null selection or a missing stored status yields Initial.
         return vehicleSelectionInteractor.selectedVehicleId
-            .transformLatest { selectedVehicleId ->
+            .transformLatest<String?, DataResult<VehicleStatus, DataError>> { selectedVehicleId ->
                 if (selectedVehicleId == null) {
                     emit(DataResult.Initial())
                 } else {

@@ -1,11 +1,15 @@
 package com.ixtatia.mbmobilesdk.service.accountlinkage.remoteData
 
 import com.ixtatia.mbmobilesdk.network.generated.bff.apis.AccountlinkageApi
+import com.ixtatia.mbmobilesdk.network.generated.bff.models.ApiGetAccountsResponse
+import com.ixtatia.mbmobilesdk.network.generated.bff.models.ApiGetSiriusXmAccountsResponse
 import com.ixtatia.mbmobilesdk.network.generated.bff.models.ApiSetPauseIntentForAccountTypeRequest
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.EmptyResponseBodyExecutor
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.MappableRequestExecutor
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.toAsyncResult
+import com.ixtatia.mbmobilesdk.service.accountlinkage.domain.model.AccountLinkageGroup
 import com.ixtatia.mbmobilesdk.service.accountlinkage.domain.model.AccountType
+import com.ixtatia.mbmobilesdk.service.accountlinkage.domain.model.SiriusXmAccounts
 import com.ixtatia.mbmobilesdk.service.accountlinkage.remoteData.mapper.siriusxm.SiriusXmAccountsMapper
 import com.ixtatia.mbmobilesdk.service.accountlinkage.remoteData.model.ApiAccountLinkages
 import com.ixtatia.mbmobilesdk.service.accountlinkage.remoteData.model.toAccountGroups
@@ -23,21 +27,21 @@ internal class AccountLinkageRemoteDataSourceImpl(
         serviceIds: List<String>?,
         connectRedirectUrl: String?
     ) =
-        MappableRequestExecutor(mapper = { ApiAccountLinkages(it.accountTypes).toAccountGroups() }).execute {
+        MappableRequestExecutor<ApiGetAccountsResponse, List<AccountLinkageGroup>>(mapper = { ApiAccountLinkages(it.accountTypes).toAccountGroups() }).execute {
             // A null serviceIds list is sent as an empty id list. Each id must be a decimal
             // integer string, because toInt throws NumberFormatException for values like "abc" or
             // "12.5".
             api.getAccountsForVehicle(
                 finOrVin = finOrVin,
-                ids = serviceIds?.map { serviceId ->
+                serviceIds = serviceIds?.map { serviceId ->
                     serviceId.toInt()
                 } ?: emptyList(),
-                connectRedirectUrl = connectRedirectUrl
+                connectRedirectURL = connectRedirectUrl
             )
         }.toAsyncResult()
 
     override suspend fun fetchSiriusXmAccountsAwait(finOrVin: String) =
-        MappableRequestExecutor(mapper = { SiriusXmAccountsMapper.mapToDomain(it) }).execute {
+        MappableRequestExecutor<ApiGetSiriusXmAccountsResponse, SiriusXmAccounts>(mapper = { SiriusXmAccountsMapper.mapToDomain(it) }).execute {
             api.getSiriusXmAccounts(
                 finOrVin = finOrVin
             )

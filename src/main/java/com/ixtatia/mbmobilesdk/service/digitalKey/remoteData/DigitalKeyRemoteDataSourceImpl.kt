@@ -52,7 +52,7 @@ internal class DigitalKeyRemoteDataSourceImpl(
             // unchanged.
             api.postDigitalKeyPairingPasswordDevice(
                 finOrVin = finOrVin,
-                apiDigitalKeyPairingPasswordDeviceRequest = ApiDigitalKeyPairingPasswordDeviceRequest(publicKeyDevice = publicKeyDevice),
+                body = ApiDigitalKeyPairingPasswordDeviceRequest(publickeydevice = publicKeyDevice),
             )
         }.toAsyncResult()
     }

@@ -1,6 +1,7 @@
 package com.ixtatia.mbmobilesdk.service.merchants.remotedata
 
 import com.ixtatia.mbmobilesdk.network.generated.bff.apis.DealerApi
+import com.ixtatia.mbmobilesdk.network.generated.bff.models.ApiOutlet
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.AsyncResult
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.ErrorMapStrategy
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.MappableRequestExecutor
@@ -56,7 +57,7 @@ internal class MerchantsRemoteDataSourceImpl(
     ): AsyncResult<Merchants, ResponseError<RequestError>> {
         // Each API outlet maps one-to-one to a domain merchant. An empty outlet list yields
         // Merchants with an empty list.
-        return MappableRequestExecutor(jobCancellationAwareErrorMappingStrategy) { apiOutlets ->
+        return MappableRequestExecutor(jobCancellationAwareErrorMappingStrategy) { apiOutlets: List<ApiOutlet> ->
             Merchants(merchants = apiOutlets.map { ApiOutletMapper.mapToDomain(it) })
         }.execute {
             // The request body is built inside the execute block on every call, straight from the

@@ -22,7 +22,7 @@ import com.ixtatia.mbmobilesdk.service.shared.network.model.error.mapDefaultInpu
 internal class UserPinRemoteDataSourceImpl(private val api: UserApi) : UserPinRemoteDataSource {
     override suspend fun setPinAwait(pin: String): AsyncResult<Unit, ResponseError<out RequestError>> {
         return EmptyResponseBodyExecutor(getPinErrorMapping())
-            .execute { api.createUserPin(body = ApiUserPinCreateRequestBodyMapper.mapToApi(pin)) }
+            .execute { api.createUserPin(userPinCreateRequestBody = ApiUserPinCreateRequestBodyMapper.mapToApi(pin)) }
             .toAsyncResult()
     }
 
@@ -32,7 +32,7 @@ internal class UserPinRemoteDataSourceImpl(private val api: UserApi) : UserPinRe
                 // The pair is ordered current pin first, new pin second; swapping them sends the
                 // new PIN as the current one.
                 api.updateUserPin(
-                    body = ApiUserPinChangeRequestBodyMapper.mapToApi(
+                    userPinChangeRequestBody = ApiUserPinChangeRequestBodyMapper.mapToApi(
                         currentPin to newPin
                     )
                 )
@@ -59,7 +59,7 @@ internal class UserPinRemoteDataSourceImpl(private val api: UserApi) : UserPinRe
             DomainUserPinValidateResponseBodyMapper::mapToDomain
         )
             .execute {
-                api.validateUserPin(body = ApiUserPinValidateRequestBodyMapper.mapToApi(pin))
+                api.validateUserPin(userPinValidateRequestBody = ApiUserPinValidateRequestBodyMapper.mapToApi(pin))
             }
             .toAsyncResult()
     }

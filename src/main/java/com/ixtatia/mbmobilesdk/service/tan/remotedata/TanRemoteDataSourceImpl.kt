@@ -1,6 +1,7 @@
 package com.ixtatia.mbmobilesdk.service.tan.remotedata
 
 import com.ixtatia.mbmobilesdk.network.generated.bff.apis.LoginApi
+import com.ixtatia.mbmobilesdk.network.generated.bff.models.ApiLoginResponse
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.AsyncResult
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.ErrorMapStrategy
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.MappableRequestExecutor
@@ -27,7 +28,7 @@ internal class TanRemoteDataSourceImpl(
 
         // CIAM error responses are translated by mapCiamApiError. A successful body is turned into
         // domain LoginCredentials.
-        val executor = MappableRequestExecutor(
+        val executor = MappableRequestExecutor<ApiLoginResponse, LoginCredentials>(
             errorMapStrategy = ErrorMapStrategy.Custom { mapCiamApiError(it) },
             mapper = {
                 LoginCredentialMapper.mapToDomain(input = it)
@@ -35,13 +36,13 @@ internal class TanRemoteDataSourceImpl(
         )
 
         return executor.execute {
-            // The splitToken of the mapped request is replaced by the stored login nonce, so the
+            // The nonce of the mapped request is replaced by the stored login nonce, so the
             // nonce from nonceProvider is always sent, whatever LoginDataMapper set.
             api.login(
-                ciamToken = LoginDataMapper.mapToApi(
+                body = LoginDataMapper.mapToApi(
                     domain = loginData
                 ).copy(
-                    splitToken = nonceProvider.getLoginNonce()
+                    nonce = nonceProvider.getLoginNonce()
                 )
             )
         }.toAsyncResult()

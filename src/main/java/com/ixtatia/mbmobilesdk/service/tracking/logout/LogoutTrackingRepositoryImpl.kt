@@ -39,7 +39,7 @@ class LogoutTrackingRepositoryImpl @Inject constructor(
                     "${information.loginType}"
         )
         return remoteDataSource.trackUnexpectedLogout(
-            unexpectedLogoutInformation = information,
+            information = information,
             accessToken = accessToken
         )
     }

@@ -9,7 +9,7 @@ import com.ixtatia.mbmobilesdk.service.userdata.local.entity.ProfilePicture
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class ProfilePictureDao {
+abstract class ProfilePictureDao {
 
     /**
      * A row that conflicts on a unique key is overwritten rather than failing the insert.

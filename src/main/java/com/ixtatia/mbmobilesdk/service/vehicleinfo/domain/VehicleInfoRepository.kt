@@ -21,7 +21,7 @@ interface VehicleInfoRepository {
     suspend fun updateLicensePlateAwait(countryCode: String, finOrVin: String, licensePlate: String): AsyncResult<Unit, ResponseError<out RequestError>>
     suspend fun updateVehicleDealersAwait(finOrVin: String, vehicleDealers: List<VehicleDealer>): AsyncResult<Unit, ResponseError<out RequestError>>
     suspend fun deleteVehicleDealersAwait(finOrVin: String, activity: DealerActivities): AsyncResult<Unit, ResponseError<out RequestError>>
-    suspend fun fetchConsumptionAwait(finOrVin: String): AsyncResult<Consumption?, ResponseError<out RequestError>>
-    suspend fun fetchSoftwareUpdatesAwait(finOrVin: String): AsyncResult<VehicleSoftwareUpdateInformation?, ResponseError<out RequestError>>
+    suspend fun fetchConsumptionAwait(finOrVin: String): AsyncResult<Consumption, ResponseError<out RequestError>>
+    suspend fun fetchSoftwareUpdatesAwait(finOrVin: String): AsyncResult<VehicleSoftwareUpdateInformation, ResponseError<out RequestError>>
     suspend fun updateNacsToCcsAdapterAwait(finOrVin: String, hasAdapter: Boolean): AsyncResult<Unit, ResponseError<out RequestError>>
 }

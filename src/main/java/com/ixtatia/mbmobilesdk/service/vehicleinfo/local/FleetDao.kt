@@ -12,7 +12,7 @@ import com.ixtatia.mbmobilesdk.service.vehicleinfo.local.entity.FleetRole
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class FleetDao {
+abstract class FleetDao {
     /**
      * Writes all three lists in one transaction, so none is kept if any fails; a row whose key
      * already exists is replaced rather than rejected.

@@ -13,7 +13,7 @@ object DigitalKeyEncryptionMapper : ApiToDomainMapper<ApiDigitalKeyEncryption, D
         DigitalKeyEncryption(
             version = input.version,
             ephemeralPublicKey = input.ephemeralpublickey,
-            publickeyHash = input.publickeyhash,
+            publicKeyHash = input.publickeyhash,
             mac = input.mac
         )
 }

@@ -10,7 +10,7 @@ import com.ixtatia.mbmobilesdk.service.fence.speedfence.domain.model.SpeedFenceV
  * Every call suspends and returns its outcome as an AsyncResult, carrying either the data or a
  * ResponseError. finOrVin selects the vehicle each call acts on.
  */
-internal interface SpeedFenceRepository {
+interface SpeedFenceRepository {
     suspend fun fetchSpeedFencesAwait(finOrVin: String): AsyncResult<List<SpeedFence>, ResponseError<RequestError>>
     suspend fun deleteSpeedFenceViolationsAwait(finOrVin: String, ids: List<Int> = emptyList()): AsyncResult<Unit, ResponseError<RequestError>>
     /**

@@ -14,7 +14,7 @@ class LogoutTrackingRemoteDataSourceImpl(
 ) : LogoutTrackingRemoteDataSource {
 
     /**
-     * The access token goes in as the `head` argument, and the domain model is mapped to its API
+     * The access token goes in as the Authorization header, and the domain model is mapped to its API
      * form before sending. Success carries Unit because no response body is read; failures come
      * back in the result as a ResponseError.
      */
@@ -24,8 +24,8 @@ class LogoutTrackingRemoteDataSourceImpl(
     ): AsyncResult<Unit, ResponseError<out RequestError>> =
         EmptyResponseBodyExecutor().execute {
             logoutApi.unexpectedLogout(
-                head = accessToken,
-                unexpectedLogoutInformation = UnexpectedLogoutInformationMapper.mapToApi(information)
+                authorization = accessToken,
+                payload = UnexpectedLogoutInformationMapper.mapToApi(information)
             )
         }.toAsyncResult()
 }

@@ -1,0 +1,8 @@
+package com.ixtatia.mbmobilesdk.service.accountlinkage.domain.model
+
+/** One action offered for an account; [url] is the target of a connect action. */
+data class AccountLinkageAction(
+    val actionType: AccountActionType?,
+    val label: String?,
+    val url: String?
+)

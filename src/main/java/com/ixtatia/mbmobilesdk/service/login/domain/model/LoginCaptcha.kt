@@ -1,0 +1,6 @@
+package com.ixtatia.mbmobilesdk.service.login.domain.model
+
+/** The token a captcha provider hands out once the user solved the captcha. */
+data class LoginCaptcha(
+    val token: String
+)
