@@ -11,9 +11,8 @@ import com.ixtatia.mmparkinglib.shared.utils.ParkingGarageType
 import com.ixtatia.mmparkinglib.shared.utils.ParkingKitManager
 import com.ixtatia.mmparkinglib.shared.utils.Region
 import com.ixtatia.mmparkinglib.shared.utils.Stage
-import com.ixtatia.stubs.backend.ParkingBackend
+import com.ixtatia.stubs.backend.LocalBackend
 import okhttp3.Interceptor
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -26,24 +25,23 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ParkingLibTest {
 
-    private val server = MockWebServer()
+    private val backend = LocalBackend()
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() = backend.stop()
 
     @Test
     fun searchAndStreetParkingAnswerWhatTheBackendHolds() {
-        val backend = ParkingBackend().apply {
+        backend.parking.apply {
             addOffStreetSpot("""{"spotId":"7","name":"Garage","coordinates":{"latitude":48.78,"longitude":9.18}}""")
             addOffStreetSpot("""{"spotId":"8","name":"Far away","coordinates":{"latitude":52.52,"longitude":13.40}}""")
         }
-        server.dispatcher = backend
-        server.start()
+        backend.start()
         val seenByApp = mutableListOf<String>()
         ParkingLib.init(ParkingConfig(RuntimeEnvironment.getApplication(), false,
             listOf(Interceptor { chain -> seenByApp.add(chain.request().url.encodedPath); chain.proceed(chain.request()) })))
-        ParkingKitManager.offStreetServiceUrl = server.url("/").toString()
-        ParkingKitManager.onStreetPaymentServiceUrl = server.url("/").toString()
+        ParkingKitManager.offStreetServiceUrl = backend.url("/")
+        ParkingKitManager.onStreetPaymentServiceUrl = backend.url("/")
         val token = AuthenticationTokenEnum.CiamAccess("token")
 
         val spots = OffStreetDataProvider(Region.ECE, Stage.PROD).getOffStreetParkingSpots(

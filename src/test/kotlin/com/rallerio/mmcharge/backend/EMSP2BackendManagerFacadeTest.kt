@@ -1,6 +1,6 @@
 package com.rallerio.mmcharge.backend
 
-import com.ixtatia.stubs.backend.ChargingBackend
+import com.ixtatia.stubs.backend.LocalBackend
 import com.rallerio.mmcharge.backend.environment.BackendEnvironment
 import com.rallerio.mmcharge.backend.environment.EMSP2BackendRegion
 import com.rallerio.mmcharge.backend.environment.EMSP2BackendStage
@@ -13,7 +13,6 @@ import com.rallerio.mmcharge.common.chargingStation.ChargingStationPool
 import com.rallerio.mmcharge.common.chargingStation.CpoEvseId
 import com.rallerio.mmcharge.common.chargingStation.PoolId
 import com.rallerio.mmcharge.common.chargingStation.StationId
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,22 +23,22 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EMSP2BackendManagerFacadeTest {
 
-    private val server = MockWebServer()
+    private val backend = LocalBackend()
 
     @After
     fun stop() {
         EQBackendManagerFactory.baseUrlOverride = null
-        server.shutdown()
+        backend.stop()
     }
 
     @Test
     fun poolsFeedbackAndSessionsComeFromTheBackend() {
-        server.dispatcher = ChargingBackend().apply {
+        backend.charging.apply {
             addPool(pool("pool-1", 48.78, 9.18))
             addPool(pool("pool-2", 52.52, 13.40))
         }
-        server.start()
-        EQBackendManagerFactory.baseUrlOverride = server.url("/charging/").toString()
+        backend.start()
+        EQBackendManagerFactory.baseUrlOverride = backend.url("/charging/")
         val facade = EMSP2BackendManagerFacade(
             BackendEnvironment.EMSP2(EMSP2BackendRegion.WestEurope, EMSP2BackendStage.NonProd),
             Credentials("ciam-1", "token")
