@@ -129,6 +129,8 @@ class PinCarVehicleApiCommandRepository(
             MBTrackingService.trackEvent(CommandTrackingEvent.CommandSendingTimeout(command.commandRequest().name))
             fail(requestId, null, listOf(VehicleCommandError.Timeout))
         }
+        // Monitored from the hand-over on: the queue reports the send result only once the ack is in.
+        commandHandshakeMonitor.onSendCommand(command, callback)
         commandService.send(command) { result ->
             scope.launch { onSendResult(command, callback, result) }
         }
@@ -141,7 +143,6 @@ class PinCarVehicleApiCommandRepository(
         when (result) {
             SendMessageResult.SUCCESS -> {
                 report(command, callback, VehicleCommandStatus.COMMAND_SENT, null)
-                commandHandshakeMonitor.onSendCommand(command, callback)
             }
             SendMessageResult.NO_CONNECTION -> fail(requestId, null, listOf(VehicleCommandError.NoInternetConnection))
             SendMessageResult.FAILURE -> fail(requestId, null, listOf(VehicleCommandError.CommandFailed(SEND_FAILED, null)))
@@ -203,6 +204,7 @@ class PinCarVehicleApiCommandRepository(
 
     private fun fail(requestId: String, timestamp: Long?, errors: List<VehicleCommandError>) {
         val running = finish(requestId) ?: return
+        commandHandshakeMonitor.onCommandErrorCancelMonitoring(running.command)
         commandService.updateState(running.command.commandRequest(), VehicleCommandStatus.FAILED)
         running.callback.onError(timestamp, errors)
     }
