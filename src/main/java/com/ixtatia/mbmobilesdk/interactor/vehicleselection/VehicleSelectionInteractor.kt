@@ -6,7 +6,9 @@ import kotlinx.coroutines.flow.StateFlow
  * The vehicle that the user selected and works with.
  */
 interface VehicleSelectionInteractor {
-    /** The selected vehicle, null when none is selected. */
+    /** The selected vehicle, null when none is selected (the same flow as [getSelectedVehicleId]). */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("selectedVehicleIdFlow")
     val selectedVehicleId: StateFlow<String?>
 
     fun getSelectedVehicleId(): StateFlow<String?>
