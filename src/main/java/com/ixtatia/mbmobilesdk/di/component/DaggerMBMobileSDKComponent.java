@@ -1051,7 +1051,6 @@ public final class DaggerMBMobileSDKComponent {
       initialize8(applicationModuleParam, mBMobileSDKConfigurationModuleParam);
       initialize9(applicationModuleParam, mBMobileSDKConfigurationModuleParam);
       initialize10(applicationModuleParam, mBMobileSDKConfigurationModuleParam);
-      initialize11(applicationModuleParam, mBMobileSDKConfigurationModuleParam);
     }
 
 
@@ -1107,24 +1106,24 @@ public final class DaggerMBMobileSDKComponent {
       // SwitchingProvider, so every get() on it builds a new instance. The bind field wraps that
       // same provider in DoubleCheck and always hands out one shared instance. Code that needs the
       // shared instance must go through the bind field.
-      bindAgreementsLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(agreementsLocalDataSourceImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 4));
+      bindAgreementsLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (agreementsLocalDataSourceImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 4)));
       provideRegionalInformationDao$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 10));
       // The same split applies here: regionalInformationLocalDataSourceImplProvider is unscoped,
       // and the bind field holds the single shared instance.
-      bindRegionalInformationLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(regionalInformationLocalDataSourceImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 9));
+      bindRegionalInformationLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (regionalInformationLocalDataSourceImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 9)));
       provideRetrofitHelper$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 14));
       provideAgreementApi$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 13));
       provideAgreementsApi$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 15));
       // The custom remote data source (id 12) has the next higher id than the repository that uses
       // it (id 11). That is harmless, because neither is built until the first get().
-      bindCustomAgreementsRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(customAgreementsRemoteDataSourceImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 12));
+      bindCustomAgreementsRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (customAgreementsRemoteDataSourceImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 12)));
       // customAgreementsRepositoryImplProvider creates a new repository on every get(). Only
       // bindCustomAgreementsRepository$mbmobilesdk_releaseProvider returns the shared one.
-      bindCustomAgreementsRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(customAgreementsRepositoryImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 11));
+      bindCustomAgreementsRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (customAgreementsRepositoryImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 11)));
       // The Ldsso pair follows the same pattern: the impl fields are unscoped, and only the bind
       // fields cache their instance.
-      bindLdssoAgreementsRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(ldssoAgreementsRemoteDataSourceImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 17));
-      bindLdssoAgreementsRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(ldssoAgreementsRepositoryImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 16));
+      bindLdssoAgreementsRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (ldssoAgreementsRemoteDataSourceImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 17)));
+      bindLdssoAgreementsRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (ldssoAgreementsRepositoryImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 16)));
       // This provider is not wrapped in DoubleCheck, so every get() returns a new
       // NatconAgreementsRemoteDataSourceImpl.
       natconAgreementsRemoteDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 19);
@@ -1168,24 +1167,24 @@ public final class DaggerMBMobileSDKComponent {
             // This method reads natconAgreementsRemoteDataSourceImplProvider but never assigns it,
             // so that field must already hold a provider when this runs. Otherwise the bind field
             // would wrap a missing delegate.
-            this.bindNatconAgreementsRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.natconAgreementsRemoteDataSourceImplProvider);
+            this.bindNatconAgreementsRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) this.natconAgreementsRemoteDataSourceImplProvider);
             // The inner assignment stores the uncached SwitchingProvider in the Impl field. The
             // outer DoubleCheck wrapper stores the cached view of that same provider under the
             // interface type. Splitting these into two statements must keep both fields pointing
             // at one SwitchingProvider, or the two fields would stop sharing an instance.
-            this.bindNatconAgreementsRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.natconAgreementsRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 18));
-            this.bindSoeAgreementsRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.codoAgreementsRemoteDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 21));
+            this.bindNatconAgreementsRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.natconAgreementsRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 18)));
+            this.bindSoeAgreementsRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.codoAgreementsRemoteDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 21)));
             // The DAO provider is assigned ahead of the user data source here, but that order does
             // not affect construction. Nothing is built until the first get() call.
             this.provideUserDao$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 23));
-            this.bindUserLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.userLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 22));
-            this.bindSoeAgreementsRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.soeAgreementsRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 20));
-            this.bindToasAgreementsRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.toasAgreementsRemoteDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 25));
-            this.bindToasAgreementsRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.toasAgreementsRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 24));
-            this.bindOneDoCAgreementsRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.oneDoCAgreementsRemoteDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 27));
-            this.bindOneDoCAgreementsRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.oneDoCAgreementsRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 26));
-            this.bindRegionalInformationRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.regionalInformationRemoteDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 29));
-            this.bindRegionalInformationRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.regionalInformationRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 28));
+            this.bindUserLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.userLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 22)));
+            this.bindSoeAgreementsRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.soeAgreementsRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 20)));
+            this.bindToasAgreementsRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.toasAgreementsRemoteDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 25)));
+            this.bindToasAgreementsRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.toasAgreementsRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 24)));
+            this.bindOneDoCAgreementsRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.oneDoCAgreementsRemoteDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 27)));
+            this.bindOneDoCAgreementsRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.oneDoCAgreementsRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 26)));
+            this.bindRegionalInformationRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.regionalInformationRemoteDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 29)));
+            this.bindRegionalInformationRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.regionalInformationRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 28)));
             // The shared-preferences helper is wrapped once, so every consumer reading this field
             // gets the same helper instance after the first call.
             this.provideSharedPreferencesHelper$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 32));
@@ -1214,7 +1213,7 @@ public final class DaggerMBMobileSDKComponent {
             // The logout tracking repository is wired after its remote data source field. Only
             // field assignment order is involved, because neither object exists until first
             // requested.
-            this.bindLogoutTrackingRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.logoutTrackingRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 39));
+            this.bindLogoutTrackingRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.logoutTrackingRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 39)));
             // The login repository is stored as its implementation type LoginRepositoryImpl rather
             // than an interface, and there is no separate bind field for it.
             this.provideLoginRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 30));
@@ -1228,14 +1227,14 @@ public final class DaggerMBMobileSDKComponent {
             this.provideProfilePictureDao$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 49));
             // The profile picture data source uses the same pairing as above. The Impl field keeps
             // the raw provider and the bind field keeps the cached one.
-            this.bindProfilePictureLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.profilePictureLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 48));
+            this.bindProfilePictureLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.profilePictureLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 48)));
             this.provideCountryDao$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 51));
-            this.bindCountryLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.countryLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 50));
+            this.bindCountryLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.countryLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 50)));
             this.provideUserPinRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 52));
             this.provideUserRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 43));
             // The user PIN interactor is exposed as UserPinInteractor through the cached bind
             // field. userPinInteractorImplProvider keeps the uncached provider.
-            this.bindUserPinInteractor$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.userPinInteractorImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 53));
+            this.bindUserPinInteractor$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.userPinInteractorImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 53)));
         }
 
 
@@ -1251,25 +1250,25 @@ public final class DaggerMBMobileSDKComponent {
             // The soft-update data source is paired with its Impl field in the same way as the
             // other bind fields. The DAO provider just above is cached separately under its own
             // field.
-            this.bindSoftUpdateLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.softUpdateLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 57));
+            this.bindSoftUpdateLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.softUpdateLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 57)));
             this.provideSoftUpdateRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 56));
             this.provideSoftUpdateInteractor$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 55));
-            this.bindProfilePictureInteractor$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.profilePictureInteractorImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 59));
-            this.bindDeviceLoginInteractor$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.deviceLoginInteractorImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 60));
+            this.bindProfilePictureInteractor$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.profilePictureInteractorImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 59)));
+            this.bindDeviceLoginInteractor$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.deviceLoginInteractorImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 60)));
             this.provideTanRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 62));
             // The TAN repository is cached under the bind field, and tanRepositoryImplProvider
             // keeps the raw provider for the same binding.
-            this.bindTanRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.tanRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 61));
+            this.bindTanRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.tanRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 61)));
             this.provideUserIdVerificationClient$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 64));
-            this.bindUserIdVerificationRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.userIdVerificationRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 63));
+            this.bindUserIdVerificationRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.userIdVerificationRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 63)));
             this.provideVehicleImageDao$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 66));
-            this.bindVehicleImageLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.vehicleImageLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 65));
+            this.bindVehicleImageLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.vehicleImageLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 65)));
             this.provideVehicleServiceDao$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 68));
-            this.bindVehicleServiceLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.vehicleServiceLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 67));
+            this.bindVehicleServiceLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.vehicleServiceLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 67)));
             this.provideCommandCapabilitiesDao$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 70));
             // The last bind/Impl pair. After this line returns, every field assigned in
             // initialize2, initialize3 and initialize4 holds a provider.
-            this.bindCommandCapabilitiesLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(this.commandCapabilitiesLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 69));
+            this.bindCommandCapabilitiesLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (this.commandCapabilitiesLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 69)));
         }
 
 
@@ -1494,6 +1493,8 @@ public final class DaggerMBMobileSDKComponent {
      * The trailing 3 is part of the field name as declared, and every reference must use it
      * unchanged.
      */
+    Provider<RetrofitHelper> provideRetrofitHelper$mbmobilesdk_releaseProvider2;
+
     Provider<RetrofitHelper> provideRetrofitHelper$mbmobilesdk_releaseProvider3;
 
 
@@ -1524,7 +1525,7 @@ public final class DaggerMBMobileSDKComponent {
       // This step wraps a provider that is assigned outside it. speedAlertRepositoryImplProvider
       // must already be non-null when this line runs, since DoubleCheck.provider rejects a null
       // delegate with NullPointerException.
-      this.bindSpeedAlertRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(speedAlertRepositoryImplProvider);
+      this.bindSpeedAlertRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) speedAlertRepositoryImplProvider);
       // DoubleCheck creates the instance on the first get() and returns that same instance from
       // every later get(). Its locking ensures concurrent first calls still produce only one
       // instance. Every field set this way therefore holds one shared object per component.
@@ -1533,16 +1534,16 @@ public final class DaggerMBMobileSDKComponent {
       // caching wrapper in the bind field. Both use id 123, but only the bind field shares one
       // instance. The same two-field pattern repeats for account linkage, assignment, fleet,
       // dealers and synced data.
-      this.bindUserManagementRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(userManagementRepositoryImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 123));
+      this.bindUserManagementRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (userManagementRepositoryImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 123)));
       // The id, not the position of the line, selects the binding. Here 126 is set before 125, and
       // 129 to 131 come before 128, so the ids within a step are not in ascending order.
       this.provideAccountLinkageRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 126));
-      this.bindAccountLinkageRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(accountLinkageRepositoryImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 125));
+      this.bindAccountLinkageRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (accountLinkageRepositoryImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 125)));
       this.provideVehicleCapabilitiesInteractor$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 127));
       this.provideAssignmentRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 129));
       this.providePendingVehicleProxy$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 130));
       this.provideAssignmentPreference$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 131));
-      this.bindAssignmentRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(assignmentRepositoryImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 128));
+      this.bindAssignmentRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (assignmentRepositoryImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 128)));
       this.provideCommandVehicleApiService$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 132));
       this.provideCommandTimeoutMonitor$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 134));
       // The repository (133) is set after the timeout monitor (134) and the command service (132).
@@ -1550,7 +1551,7 @@ public final class DaggerMBMobileSDKComponent {
       // id creates.
       this.provideCarVehicleApiCommandRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 133));
       this.provideFleetClient$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 136));
-      this.bindFleetRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(fleetRepositoryImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 135));
+      this.bindFleetRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (fleetRepositoryImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 135)));
       // The widget Retrofit (139) is set before the vehicle status remote source (138), which is
       // set before the status repository (137). This keeps each provider a later line may need
       // already stored.
@@ -1583,7 +1584,7 @@ public final class DaggerMBMobileSDKComponent {
       this.provideTransactionsRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 152));
       this.provideTransactionsRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 151));
       this.provideDealersClient$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 154));
-      this.bindDealersRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(dealerLocatorRepositoryImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 153));
+      this.bindDealersRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (dealerLocatorRepositoryImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 153)));
       this.provideRetrofitAuthenticated$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 157));
       this.provideNotificationsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 156));
       this.provideCategoriesRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 158));
@@ -1592,9 +1593,9 @@ public final class DaggerMBMobileSDKComponent {
       // Each line here both sets an Impl field and wraps it. Id 160 (local source) and 159
       // (repository) are stored before 162 (interactor), and the DAO (161) is stored before all
       // three.
-      this.bindSyncedDataLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(syncedDataLocalDataSourceImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 160));
-      this.bindSyncedDataRepositoryProvider = DoubleCheck.provider(syncedDataRepositoryImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 159));
-      this.bindSyncedDataInteractor$mbmobilesdk_releaseProvider = DoubleCheck.provider(syncedDataInteractorImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 162));
+      this.bindSyncedDataLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (syncedDataLocalDataSourceImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 160)));
+      this.bindSyncedDataRepositoryProvider = DoubleCheck.provider((Provider) (syncedDataRepositoryImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 159)));
+      this.bindSyncedDataInteractor$mbmobilesdk_releaseProvider = DoubleCheck.provider((Provider) (syncedDataInteractorImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 162)));
       this.provideFamilyAppsRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 163));
     }
 
@@ -1607,43 +1608,11 @@ public final class DaggerMBMobileSDKComponent {
         final MBMobileSDKConfigurationModule mBMobileSDKConfigurationModuleParam) {
       // The family apps DAO (165) is stored before the local source that wraps id 164.
       this.provideFamilyAppsDaoProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 165));
-      this.bindFamilyAppsLocalDataSourceProvider = DoubleCheck.provider(familyAppsLocalDataSourceImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 164));
+      this.bindFamilyAppsLocalDataSourceProvider = DoubleCheck.provider((Provider) (familyAppsLocalDataSourceImplProvider = new SwitchingProvider(mBMobileSDKComponentImpl, 164)));
       this.provideChargingContractRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 168));
       this.provideChargingContractRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 167));
       this.provideChargingContractInteractor$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider(mBMobileSDKComponentImpl, 166));
     }
-
-    // The local data sources with their DAOs, vehicle selection and info, damage detection, theft
-    // warning and offboard geofence bindings.
-    private void initialize11(final ApplicationModule applicationModuleParam,
-        final MBMobileSDKConfigurationModule mBMobileSDKConfigurationModuleParam) {
-      bindSendToCarLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(sendToCarLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 71));
-      provideSendToCarDao$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 72));
-      bindVehicleCapabilitiesLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(vehicleCapabilitiesLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 73));
-      provideVehicleCapabilitiesDao$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 74));
-      bindAssignmentLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(assignmentLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 75));
-      provideAssignmentDao$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 76));
-      bindUserManagementLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(userManagementLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 77));
-      provideUserManagementDao$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 78));
-      bindVehicleInfoLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(vehicleInfoLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 79));
-      provideVehicleInfoDao$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 80));
-      bindFleetLocalDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(fleetLocalDataSourceImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 81));
-      provideFleetDao$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 82));
-      provideSelectedVehiclePreference$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 83));
-      bindVehicleInfoRepositoryInternal$mbmobilesdk_releaseProvider = DoubleCheck.provider(vehicleInfoRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 85));
-      provideVehicleInfoRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 86));
-      provideMBCarKitRetrofitWithTokenInjection$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 87));
-      bindVehicleSelectionInteractor$mbmobilesdk_releaseProvider = DoubleCheck.provider(vehicleSelectionInteractorImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 88));
-      provideVehicleCapabilitiesRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 90));
-      bindDamageDetectionInteractor$mbmobilesdk_releaseProvider = DoubleCheck.provider(damageDetectionInteractorImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 94));
-      bindDamageDetectionRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(damageDetectionRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 95));
-      provideDamageDetectionRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 96));
-      provideTheftWarningRemoteDataSource$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 99));
-      bindOffboardGeofenceRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(offboardGeofenceRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 100));
-      provideOffboardGeofenceClient$mbmobilesdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(mBMobileSDKComponentImpl, 101));
-      bindCommandCapabilitiesRepository$mbmobilesdk_releaseProvider = DoubleCheck.provider(commandCapabilitiesRepositoryImplProvider = new SwitchingProvider<>(mBMobileSDKComponentImpl, 102));
-    }
-
 
     /**
      * Each getter below returns provider.get(). For a field wrapped in DoubleCheck, repeated calls
