@@ -3,6 +3,6 @@ package com.ixtatia.mbmobilesdk.service.accountlinkage.domain.model
 /** One action offered for an account; [url] is the target of a connect action. */
 data class AccountLinkageAction(
     val actionType: AccountActionType?,
-    val label: String?,
+    val displayText: String?,
     val url: String?
 )

@@ -47,7 +47,7 @@ private fun ApiAccount.toAccountLinkage() = AccountLinkage(
 
 private fun ApiAccountAction.toAction() = AccountLinkageAction(
     actionType = AccountActionType.entries.firstOrNull { it.name == action?.name },
-    label = label,
+    displayText = label,
     url = url
 )
 
