@@ -1,0 +1,96 @@
+package com.ixtatia.mbmobilesdk
+
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.PASSWORD
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.USER
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.VIN
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.awaitUntil
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.callback
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.connectSocket
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.setUpSdk
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
+import com.ixtatia.mbmobilesdk.kit.MBIngressKit
+import com.ixtatia.mbmobilesdk.network.rest.coroutines.AsyncResult
+import com.ixtatia.mbmobilesdk.network.rest.error.HttpError
+import com.ixtatia.mbmobilesdk.service.login.domain.exception.NotLoggedInException
+import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommand
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommandError
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommandStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.DoorLockState
+import com.ixtatia.stubs.backend.LocalBackend
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The rules and branches that the mobile SDK's jobs rest on: tokens, fallbacks to stored data, failed commands. */
+@RunWith(RobolectricTestRunner::class)
+class MBMobileSDKRulesTest {
+
+    private val backend = LocalBackend()
+    private lateinit var ciamId: String
+
+    @Before
+    fun start() {
+        backend.start()
+        ciamId = backend.signIn.addAccount(USER, PASSWORD)
+        setUpSdk(backend)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun tokensAreHandedOutOnlyWhenSignedInAndARefreshReplacesThem() = runBlocking {
+        assertTrue((MBIngressKit.getAuthorizedTokenAwait() as AsyncResult.Error).error is NotLoggedInException)
+        val refused = (MBIngressKit.userDataRepository().fetchUserAwait(true) as AsyncResult.Error).error
+        assertTrue(refused.requestError is HttpError.Unauthorized)
+
+        MBIngressKit.login(UserCredentials(USER, PASSWORD))
+        val old = (MBIngressKit.getAuthorizedTokenAwait() as AsyncResult.Success).value.accessToken
+        val new = (MBIngressKit.forceAuthorizedTokenRefresh() as AsyncResult.Success).value.accessToken
+        assertNotEquals(old, new)
+        assertNull(backend.signIn.userOf(old))
+        assertEquals(new, (MBIngressKit.getAuthorizedTokenAwait() as AsyncResult.Success).value.accessToken)
+        assertTrue(MBIngressKit.userDataRepository().fetchUserAwait(true) is AsyncResult.Success)
+    }
+
+    @Test
+    fun failedRequestsFallBackToWhatIsStoredUnlessARefreshIsForced() = runBlocking {
+        backend.vehicles.assignVehicle(ciamId, """{"fin":"$VIN","salesRelatedInformation":{}}""")
+        backend.vehicles.setAttribute(VIN, "doorLockStatusVehicle", 2L)
+        MBIngressKit.login(UserCredentials(USER, PASSWORD))
+        MBIngressKit.userDataRepository().fetchUserAwait(false)
+        MBCarKit.vehicleStatusRepository().fetchVehicleStatusAwait(VIN)
+        backend.stop()
+
+        assertEquals(ciamId, (MBIngressKit.userDataRepository().fetchUserAwait(false) as AsyncResult.Success).value.ciamId)
+        assertNotNull((MBIngressKit.userDataRepository().fetchUserAwait(true) as AsyncResult.Error).error.networkError)
+        val stored = (MBCarKit.vehicleStatusRepository().fetchVehicleStatusAwait(VIN) as AsyncResult.Success).value
+        assertEquals(DoorLockState.LOCKED_EXTERNAL, stored.vehicle.doorLockState.value)
+    }
+
+    @Test
+    fun failedCommandsReportTheirErrors() = runBlocking {
+        MBIngressKit.login(UserCredentials(USER, PASSWORD))
+        val withoutPin = CompletableDeferred<List<VehicleCommandError>>()
+        MBCarKit.sendVehicleCommand(VehicleCommand.DoorsUnlock(VIN), callback(withoutPin))
+        awaitUntil { withoutPin.isCompleted }
+        assertEquals(listOf(VehicleCommandError.PinProviderNotSet), withoutPin.await())
+
+        connectSocket()
+        val notAssigned = CompletableDeferred<List<VehicleCommandError>>()
+        MBCarKit.sendVehicleCommand(VehicleCommand.DoorsLock(VIN), callback(notAssigned))
+        awaitUntil { notAssigned.isCompleted }
+        assertEquals("VEHICLE_NOT_ASSIGNED", (notAssigned.await().single() as VehicleCommandError.CommandFailed).code)
+        assertEquals(VehicleCommandStatus.FAILED, MBCarKit.commandVehicleApiRequest(VehicleCommand.DoorsLock(VIN)))
+    }
+}
