@@ -141,8 +141,8 @@ object MBIngressKit {
      * There is no checkInitialized here. Before init, the lateinit field throws
      * UninitializedPropertyAccessException instead of MobileSDKNotInitializedException.
      */
-    fun getLoginState(): StateFlow<SdkToken> = loginRepository.getLoginState()
-    fun getSharedUserLoginId(): String {
+    fun getLoginState(): StateFlow<SdkToken?> = loginRepository.getLoginState()
+    fun getSharedUserLoginId(): String? {
         checkInitialized()
         return loginRepository.getSharedUserLoginId()
     }

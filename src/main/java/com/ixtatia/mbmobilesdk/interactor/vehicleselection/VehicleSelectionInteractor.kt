@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface VehicleSelectionInteractor {
     /** The selected vehicle, null when none is selected. */
+    // Its getter gets its own JVM name, as getSelectedVehicleId() below has the same signature.
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("selectedVehicleIdFlow")
     val selectedVehicleId: StateFlow<String?>
 
     fun getSelectedVehicleId(): StateFlow<String?>

@@ -18,6 +18,8 @@ internal class VehicleSelectionInteractorImpl @Inject constructor(
     private val scope: CoroutineScope
 ) : VehicleSelectionInteractor {
 
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("selectedVehicleIdFlow")
     override val selectedVehicleId: StateFlow<String?>
         get() = selectedVehiclePreference.selectedVehicleFinOrVin()
 
