@@ -6,8 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
  * The vehicle that the user selected and works with.
  */
 interface VehicleSelectionInteractor {
-    /** The selected vehicle, null when none is selected. */
-    // Its getter gets its own JVM name, as getSelectedVehicleId() below has the same signature.
+    /** The selected vehicle, null when none is selected (the same flow as [getSelectedVehicleId]). */
     @Suppress("INAPPLICABLE_JVM_NAME")
     @get:JvmName("selectedVehicleIdFlow")
     val selectedVehicleId: StateFlow<String?>
