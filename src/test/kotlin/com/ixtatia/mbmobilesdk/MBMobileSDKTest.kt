@@ -1,5 +1,7 @@
 package com.ixtatia.mbmobilesdk
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import com.ixtatia.mbmobilesdk.configuration.MBMobileSDKConfiguration
 import com.ixtatia.mbmobilesdk.kit.MBCarKit
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The mobile SDK's jobs as the app joins them (MBMobileSDK.setup with the app's configuration), against the local backends. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,9 +149,13 @@ class MBMobileSDKTest {
         const val PASSWORD = "secret"
         const val VIN = "W1K2060421A000001"
 
-        /** Sets the SDK up as the app does, its base URLs pointing at [backend]. */
+        /** Sets the SDK up as the app does on a device with internet, its base URLs pointing at [backend]. */
         fun setUpSdk(backend: LocalBackend) {
             val app = RuntimeEnvironment.getApplication()
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            val internet = ShadowNetworkCapabilities.newInstance()
+            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
             val authStrategy = MBMobileSDK.authStrategyDeterminationInteractor(app, AuthenticationType.CIAM, false)
                 .determineAuthStrategy()
             MBMobileSDK.setup(

@@ -1,12 +1,14 @@
 // Replacement: the user profile backend of the mobile SDK (under /bff/v1/user) as a small working server handler.
-// It keeps each signed-in user's profile: a new one holds the user id and the user name as e-mail address, and an
-// update stores the fields it is sent.
+// It keeps each signed-in user's profile: a new one holds the user id, the user name as e-mail address, empty names,
+// its creation time and metric unit preferences; an update stores the fields it is sent and the time of the update.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
 import org.json.JSONObject
+import java.time.Instant
 
 class UserBackend(private val signIn: SignInStandIn) : Dispatcher() {
 
@@ -16,15 +18,25 @@ class UserBackend(private val signIn: SignInStandIn) : Dispatcher() {
     override fun dispatch(request: RecordedRequest): MockResponse {
         val user = signIn.userOf(request.getHeader("Authorization")) ?: return error(401, "Unauthorized")
         if (request.requestUrl?.encodedPath != "/bff/v1/user") return error(404, "Not found")
-        val profile = profiles.getOrPut(user) { JSONObject().put("ciamId", user).put("email", signIn.userName(user)) }
+        val profile = profiles.getOrPut(user) { newProfile(user) }
         return when (request.method) {
             "GET" -> ok(profile)
             "PUT" -> JSONObject(request.body.readUtf8()).let { update ->
                 update.keys().forEach { if (it != "ciamId") profile.put(it, update.get(it)) }
+                profile.put("updatedAt", Instant.now().toString())
                 ok(profile)
             }
             else -> error(405, "Method not allowed")
         }
+    }
+
+    private fun newProfile(user: String): JSONObject {
+        val now = Instant.now().toString()
+        return JSONObject().put("ciamId", user).put("email", signIn.userName(user)).put("firstName", "").put("lastName1", "")
+            .put("createdAt", now).put("updatedAt", now).put("unitPreferences", JSONObject()
+                .put("relevantConsumptionUnitOptions", JSONArray()).put("clockHours", "24h").put("speedDistance", "km/h, km")
+                .put("consumptionCo", "l/100km").put("consumptionEv", "kWh/100km").put("consumptionGas", "kg/100km")
+                .put("tirePressure", "Bar").put("temperature", "Celsius").put("userLengthUnit", "cm"))
     }
 
     private fun ok(json: JSONObject) = MockResponse().setHeader("Content-Type", "application/json").setBody(json.toString())

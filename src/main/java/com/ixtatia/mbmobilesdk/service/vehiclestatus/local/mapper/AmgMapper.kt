@@ -21,7 +21,7 @@ internal object AmgMapper : DomainMapper<Map<String, VehicleAttributeStatus>, Am
             ApiVehicleKey.AMG_STAGE_MODE_STATE,
             false
         ) { integer ->
-            AmgStageModeState.valueOf(integer as Int)
+            AmgStageModeState.valueOf(integer)
         },
         mapFromProto(
             AmgStageModeError::class,
