@@ -1,6 +1,8 @@
 package com.branovex.mbuidesignkit
 
+import android.app.Activity
 import android.app.Application
+import android.view.View
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -22,28 +24,39 @@ import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
 fun kitRule() = createAndroidComposeRule<ComponentActivity>()
 
 /**
- * Registers that plain activity with the package manager, which the app's manifest does not name;
- * it must run before [kitRule].
+ * Registers that plain activity (or [activity]) with the package manager, which the app's manifest
+ * does not name; it must run before [kitRule].
  */
-class KitActivityRule : ExternalResource() {
+class KitActivityRule(private val activity: Class<out Activity> = ComponentActivity::class.java) : ExternalResource() {
     override fun before() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, activity))
     }
 }
 
 /**
- * Test helper: shows [content] in the kit's light default theme through [rule], and reads and
- * drives it through its Compose semantics.
+ * Test helper: shows [content] in the kit's light default theme through [rule], or without content
+ * the views of [showView], and reads and drives them through their Compose semantics.
  */
-class KitScreen(
-    private val rule: AndroidComposeTestRule<ActivityScenarioRule<ComponentActivity>, ComponentActivity>,
-    content: @Composable () -> Unit,
+class KitScreen<A : ComponentActivity>(
+    private val rule: AndroidComposeTestRule<ActivityScenarioRule<A>, A>,
+    content: (@Composable () -> Unit)? = null,
 ) {
     init {
-        rule.setContent { MBUiDesignTheme(isAccessibilityEnabled = false, darkTheme = false) { content() } }
+        if (content != null) rule.setContent { MBUiDesignTheme(isAccessibilityEnabled = false, darkTheme = false) { content() } }
         idle()
     }
+
+    /** Shows the view that [make] builds in the activity (the kit's View wrappers) and returns it. */
+    fun <V : View> showView(make: (A) -> V): V {
+        lateinit var view: V
+        rule.runOnUiThread { view = make(rule.activity).also { rule.activity.setContentView(it) } }
+        idle()
+        return view
+    }
+
+    /** Runs [action] on the main thread, then lets Compose settle. */
+    fun onUi(action: () -> Unit) = act(action)
 
     private fun nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()

@@ -1,0 +1,101 @@
+package com.branovex.mbuidesignkit.interoperability.widgets
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.databinding.DataBindingUtil
+import com.branovex.mbuidesignkit.KitActivityRule
+import com.branovex.mbuidesignkit.KitScreen
+import com.branovex.mbuidesignkit.R
+import com.branovex.mbuidesignkit.databinding.ActivityMbToolbarV2Binding
+import com.branovex.mbuidesignkit.interoperability.widgets.empty.MBEmptyScreenView
+import com.branovex.mbuidesignkit.interoperability.widgets.formelements.MBBaseTextField
+import com.branovex.mbuidesignkit.interoperability.widgets.formelements.MBTextField
+import com.branovex.mbuidesignkit.interoperability.widgets.snackbar.MBSnackbar
+import com.branovex.mbuidesignkit.interoperability.widgets.toolbar.MBToolbar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/** The kit's View wrappers as the app's XML screens use them, inflated from the kit's layouts. */
+@RunWith(RobolectricTestRunner::class)
+class InteropWidgetsTest {
+
+    @get:Rule(order = 0)
+    val activity = KitActivityRule(AppCompatActivity::class.java)
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<AppCompatActivity>()
+
+    @Test
+    fun emptyScreenShowsItsTextsAndItsButtonClicksUntilDisabled() {
+        var clicks = 0
+        val screen = KitScreen(rule)
+        val empty = screen.showView {
+            MBEmptyScreenView(it).apply {
+                titleText = "No vehicles"
+                descriptionText = "Add a vehicle to see it here."
+                buttonTitle = "Add vehicle"
+                buttonListener = MBEmptyScreenView.OnButtonClickListener { clicks++ }
+            }
+        }
+        assertTrue(screen.texts().containsAll(listOf("No vehicles", "Add a vehicle to see it here.", "Add vehicle")))
+        screen.click("Add vehicle")
+        assertEquals(1, clicks)
+
+        screen.onUi { empty.findViewById<View>(R.id.btn_primary).isEnabled = false }
+        assertFalse(screen.isEnabled("Add vehicle"))
+    }
+
+    @Test
+    fun toolbarScreenFromItsBindingShowsTheTitleAndReportsTheBackButton() {
+        var back = 0
+        val screen = KitScreen(rule)
+        lateinit var binding: ActivityMbToolbarV2Binding
+        screen.onUi {
+            binding = DataBindingUtil.setContentView(rule.activity, R.layout.activity_mb_toolbar_v2)
+            binding.toolbarV2.setToolbarTitle("Garage")
+            binding.toolbarV2.setStartButton(MBToolbar.BUTTON_BACK)
+            binding.toolbarV2.setStartButtonListener(object : MBToolbar.OnButtonClickedListener {
+                override fun onButtonClicked() {
+                    back++
+                }
+            })
+        }
+        assertTrue(screen.texts().contains("Garage"))
+        // The button ignores taps within a second of the last one, counted from the clock's start.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        screen.onUi { binding.toolbarV2.findViewById<View>(R.id.iv_toolbar_btn_start).performClick() }
+        assertEquals(1, back)
+    }
+
+    @Test
+    fun snackbarShowsItsTextAndItsActionRunsOnce() {
+        val actions = mutableListOf<View>()
+        val screen = KitScreen(rule)
+        val root = screen.showView { FrameLayout(it) }
+        screen.onUi { MBSnackbar.make(root, "Saved").setAction("Undo") { view -> actions.add(view) }.show() }
+        assertTrue(screen.texts().containsAll(listOf("Saved", "Undo")))
+        screen.click("Undo")
+        assertEquals(1, actions.size)
+    }
+
+    @Test
+    fun textFieldTakesInputAndReportsIt() {
+        val values = mutableListOf<String?>()
+        val screen = KitScreen(rule)
+        val field = screen.showView { MBTextField(it).apply { hint = "Street" } }
+        screen.onUi { field.valueChangeListener = MBBaseTextField.ValueChangedListener { value -> values.add(value) } }
+        assertTrue(screen.texts().contains("Street"))
+        screen.type("Main Street 1")
+        assertEquals("Main Street 1", field.text)
+        assertEquals(listOf<String?>("Main Street 1"), values)
+    }
+}
