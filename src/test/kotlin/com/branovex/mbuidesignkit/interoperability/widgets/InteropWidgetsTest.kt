@@ -1,14 +1,26 @@
 package com.branovex.mbuidesignkit.interoperability.widgets
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import com.branovex.mbuidesignkit.KitActivityRule
 import com.branovex.mbuidesignkit.KitScreen
 import com.branovex.mbuidesignkit.R
 import com.branovex.mbuidesignkit.databinding.ActivityMbToolbarV2Binding
+import com.branovex.mbuidesignkit.interoperability.components.bottomsheet.MBBottomSheetDialogFragment
+import com.branovex.mbuidesignkit.interoperability.components.inlinetabs.InlineTab
+import com.branovex.mbuidesignkit.interoperability.components.inlinetabs.InlineTabLayoutModel
+import com.branovex.mbuidesignkit.interoperability.components.inlinetabs.MBInlineTab
 import com.branovex.mbuidesignkit.interoperability.widgets.empty.MBEmptyScreenView
 import com.branovex.mbuidesignkit.interoperability.widgets.formelements.MBBaseTextField
 import com.branovex.mbuidesignkit.interoperability.widgets.formelements.MBTextField
@@ -98,4 +110,45 @@ class InteropWidgetsTest {
         assertEquals("Main Street 1", field.text)
         assertEquals(listOf<String?>("Main Street 1"), values)
     }
+
+    @Test
+    fun inlineTabsShowTheTitlesAndTheSelectedTabsPage() {
+        val screen = KitScreen(rule)
+        val tabs = screen.showView { MBInlineTab(it) }
+        screen.onUi {
+            tabs.setupTabLayout(
+                InlineTabLayoutModel(listOf(InlineTab("Fuel", TextPage.of("Fuel page")), InlineTab("Charge", TextPage.of("Charge page"))))
+            )
+        }
+        assertTrue(screen.texts().containsAll(listOf("Fuel", "Charge")))
+        screen.onUi { tabs.findViewById<TabLayout>(R.id.tabLayout_v2).getTabAt(1)!!.select() }
+        assertEquals(1, tabs.getCurrentTab())
+        assertEquals(1, tabs.findViewById<ViewPager>(R.id.myViewPager_v2).currentItem)
+    }
+
+    @Test
+    fun bottomSheetShowsItsTitleAndContent() {
+        val screen = KitScreen(rule)
+        val sheet = MBBottomSheetDialogFragment.Builder()
+            .title("Filters")
+            .content(R.layout.view_part_error_dialog_v2)
+            .onContentCreated { view, _ -> view.tag = "created" }
+            .build()
+        screen.onUi { sheet.show(rule.activity.supportFragmentManager, "sheet") }
+        assertTrue(screen.texts().contains("Filters"))
+        val content = sheet.requireView().findViewById<ViewGroup>(R.id.mb_bottom_sheet_content_layout).getChildAt(0)
+        assertEquals("created", content.tag)
+        assertEquals(View.VISIBLE, content.findViewById<View>(R.id.iv_dialog_error_icon).visibility)
+    }
+
+    /** A page of the inline tabs that shows one text. */
+    class TextPage : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            TextView(inflater.context).apply { text = requireArguments().getString("text") }
+
+        companion object {
+            fun of(text: String) = TextPage().apply { arguments = bundleOf("text" to text) }
+        }
+    }
 }
+
