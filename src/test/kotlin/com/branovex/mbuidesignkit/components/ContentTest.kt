@@ -7,7 +7,20 @@ import com.branovex.mbuidesignkit.components.calendar.MBCalendar
 import com.branovex.mbuidesignkit.components.cards.MBBasicCard
 import com.branovex.mbuidesignkit.components.cells.MBOneLineCell
 import com.branovex.mbuidesignkit.components.emptystate.MBEmptyState
+import com.branovex.mbuidesignkit.components.pickers.MBVerticalPicker
+import com.branovex.mbuidesignkit.components.skeleton.MBSkeleton
+import com.branovex.mbuidesignkit.components.skeleton.SkeletonType
+import com.branovex.mbuidesignkit.components.timepicker.MBTimePicker
+import com.branovex.mbuidesignkit.ui.theme.MBUnit_x21_5
 import com.branovex.mbuidesignkit.kitRule
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberTimePickerState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.assertHeightIsEqualTo
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.wear.compose.material.rememberPickerState
 import com.branovex.mbuidesignkit.utils.ActionText
 import com.branovex.mbuidesignkit.utils.StatusType
 import com.branovex.mbuidesignkit.widgets.textView.MBText
@@ -54,5 +67,38 @@ class ContentTest {
         }
         screen.click("15")
         assertEquals(LocalDate.of(2024, 3, 15), selected.single())
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Test
+    fun pickersShowTheirChoicesAndReportTheOneTakenOrTheCancel() {
+        val picked = mutableListOf<Any>()
+        val screen = KitScreen(rule) {
+            MBVerticalPicker(pickerState = rememberPickerState(3), options = listOf("Eco", "Comfort", "Sport"), selectedIndex = 0) { picked.add(it) }
+            MBTimePicker(
+                title = "Departure",
+                state = rememberTimePickerState(initialHour = 7, initialMinute = 30, is24Hour = true),
+                onTimeConfirmed = { hour, minute -> picked.add("%02d:%02d".format(hour, minute)) },
+                onDismissAction = { picked.add("dismiss") },
+            )
+        }
+        assertTrue(screen.texts().containsAll(listOf("Eco", "Comfort", "Sport", "Departure", "OK", "Cancel")))
+        screen.click("Sport")
+        screen.type("18")
+        screen.click("OK")
+        screen.click("Cancel")
+        assertEquals(listOf<Any>("Sport", "18:30", "dismiss"), picked)
+    }
+
+    @Test
+    fun skeletonHoldsItsPlaceholderUntilHidden() {
+        KitScreen(rule) {
+            Column {
+                MBSkeleton(Modifier.testTag("card"), SkeletonType.SMALL_CARD)
+                MBSkeleton(Modifier.testTag("hidden"), SkeletonType.LIST, visible = false)
+            }
+        }
+        rule.onNodeWithTag("card").assertHeightIsEqualTo(MBUnit_x21_5)
+        rule.onNodeWithTag("hidden").assertDoesNotExist()
     }
 }
