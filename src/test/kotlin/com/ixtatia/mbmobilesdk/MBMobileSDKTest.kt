@@ -25,6 +25,7 @@ import com.ixtatia.stubs.backend.LocalBackend
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import mercedesbenz.data.common.configuration.CiamAuthentication
 import mercedesbenz.data.common.configuration.EndpointUrlProvider
 import mercedesbenz.data.common.configuration.Region
@@ -89,8 +90,9 @@ class MBMobileSDKTest {
     @Test
     fun listsTheVehiclesAndSelectsOne() = runBlocking {
         MBIngressKit.login(UserCredentials(USER, PASSWORD))
-        MBCarKit.vehicleInfoInteractor().refreshVehiclesCache()
-        val vehicles = MBCarKit.vehicleInfoInteractor().getVehicles().first { it is DataResult.Success } as DataResult.Success
+        val vehicleInfo = MBCarKit.vehicleInfoInteractor()
+        MBMobileSDK.refreshCaches()
+        val vehicles = withTimeout(15_000) { vehicleInfo.getVehicles().first { it is DataResult.Success } } as DataResult.Success
         assertEquals(listOf(VIN), vehicles.data.map { it.finOrVin })
 
         MBCarKit.vehicleSelectionInteractor().updateSelectedVehicleId(VIN)
