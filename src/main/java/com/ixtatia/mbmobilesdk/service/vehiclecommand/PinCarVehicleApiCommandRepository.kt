@@ -20,7 +20,6 @@ import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.CommandVehicl
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommand
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommandCallback
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommandError
-import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommandMonitoredAckCallback
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommandRetryCallback
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommandStatus
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommandStatusUpdate
@@ -41,13 +40,12 @@ class PinCarVehicleApiCommandRepository(
     private val commandTimeoutMonitor: CommandTimeoutMonitor,
     private val commandHandshakeMonitor: CommandHandshakeMonitor,
     private val scope: CoroutineScope
-) : CarVehicleApiCommandRepository, VehicleCommandRetryCallback, VehicleCommandMonitoredAckCallback {
+) : CarVehicleApiCommandRepository, VehicleCommandRetryCallback {
 
     private val runningCommands = ConcurrentHashMap<String, RunningCommand>()
 
     init {
         commandHandshakeMonitor.registerRetryCallback(this)
-        commandHandshakeMonitor.registerMonitoredAckCallback(this)
         eventConsumer.subscribeToEventsOfType(
             BackendPushEvent.CommandVehicleApiStatusUpdatesEvent::class.java,
             ::onCommandStatusUpdates
@@ -88,10 +86,6 @@ class PinCarVehicleApiCommandRepository(
 
     override suspend fun retryCommand(command: CarVehicleApiCommand, commandCallback: VehicleCommandCallback) {
         send(command, commandCallback)
-    }
-
-    override suspend fun onVehicleCommandMonitoringDone(commandRequestId: String) {
-        MBLoggerKit.d("Command $commandRequestId was acknowledged by the backend.")
     }
 
     fun setOverallTimeout(overallTimeoutInSeconds: Int) {
