@@ -88,6 +88,20 @@ class MBMobileSDKTest {
     }
 
     @Test
+    fun listsTheVehiclesAndSelectsOne() = runBlocking {
+        MBIngressKit.login(UserCredentials(USER, PASSWORD))
+        val vehicleInfo = MBCarKit.vehicleInfoInteractor()
+        MBMobileSDK.refreshCaches()
+        val vehicles = withTimeout(15_000) { vehicleInfo.getVehicles().first { it is DataResult.Success } } as DataResult.Success
+        assertEquals(listOf(VIN), vehicles.data.map { it.finOrVin })
+
+        MBCarKit.vehicleSelectionInteractor().updateSelectedVehicleId(VIN)
+        assertEquals(VIN, MBCarKit.vehicleSelectionInteractor().selectedVehicleId.value)
+        val selected = MBCarKit.vehicleInfoInteractor().getVehicleInfoForSelectedVehicle().first { it is DataResult.Success }
+        assertEquals("2060421", (selected as DataResult.Success).data.baumuster)
+    }
+
+    @Test
     fun readsTheVehicleStatus() = runBlocking {
         MBIngressKit.login(UserCredentials(USER, PASSWORD))
         backend.vehicles.setAttribute(VIN, "doorLockStatusVehicle", 1L)
@@ -95,6 +109,18 @@ class MBMobileSDKTest {
         assertEquals(DoorLockState.LOCKED_INTERNAL, status.vehicle.doorLockState.value)
         assertEquals(RunningState.NOT_RUNNING, status.engine.engineRunningState.value)
         assertEquals(DoorLockState.LOCKED_INTERNAL, MBCarKit.loadCurrentVehicleStateAwait(VIN).vehicle.doorLockState.value)
+    }
+
+    @Test
+    fun aLockCommandFinishesAndLocksTheCar() = runBlocking {
+        MBIngressKit.login(UserCredentials(USER, PASSWORD))
+        connectSocket()
+        val result = CompletableDeferred<List<VehicleCommandError>>()
+        MBCarKit.sendVehicleCommand(VehicleCommand.DoorsLock(VIN), callback(result))
+        awaitUntil { result.isCompleted }
+        assertEquals(emptyList<VehicleCommandError>(), result.await())
+        assertEquals(VehicleCommandStatus.FINISHED, MBCarKit.commandVehicleApiRequest(VehicleCommand.DoorsLock(VIN)))
+        awaitUntil { MBCarKit.loadCurrentVehicleStateAwait(VIN).vehicle.doorLockState.value == DoorLockState.LOCKED_EXTERNAL }
     }
 
     @Test
