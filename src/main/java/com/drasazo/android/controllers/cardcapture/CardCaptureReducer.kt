@@ -10,10 +10,10 @@ internal class CardCaptureReducer : Reducer<CardCaptureViewState, CardCaptureAct
         currentState: CardCaptureViewState,
         action: CardCaptureAction,
     ): CardCaptureViewState = when (action) {
-        CardCaptureAction.ShowDialogError -> currentState.copy(showDialogError = true)
-        CardCaptureAction.DialogErrorShown -> currentState.copy(showDialogError = false)
+        CardCaptureAction.ShowDialogError -> currentState.copy(shouldShowDialogError = true)
+        CardCaptureAction.DialogErrorShown -> currentState.copy(shouldShowDialogError = false)
         is CardCaptureAction.TokenReturnedError -> currentState.copy(error = action.error)
-        CardCaptureAction.RequireConsentErrorDialogShown -> currentState.copy(showRequireConsentErrorDialog = false)
-        CardCaptureAction.ShowRequireConsentErrorDialog -> currentState.copy(showRequireConsentErrorDialog = true)
+        CardCaptureAction.RequireConsentErrorDialogShown -> currentState.copy(shouldShowRequireConsentErrorDialog = false)
+        CardCaptureAction.ShowRequireConsentErrorDialog -> currentState.copy(shouldShowRequireConsentErrorDialog = true)
     }
 }

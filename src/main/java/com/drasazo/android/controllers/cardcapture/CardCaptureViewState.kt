@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.drasazo.android.data.model.MpayError
 import com.drasazo.android.utils.redux.State
 
-internal data class CardCaptureViewState(
+data class CardCaptureViewState(
     val shouldShowDialogError: Boolean = false,
     val shouldShowRequireConsentErrorDialog: Boolean = false,
     val error: MpayError? = null

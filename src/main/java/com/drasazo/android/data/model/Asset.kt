@@ -60,7 +60,7 @@ public sealed interface Asset : Parcelable, Comparable<Asset> {
         // icon and brand
         public fun Asset.getIcon(isLightMode: Boolean = false, locale: Locale = Locale.ENGLISH): Int {
             return if (this is CreditCard) {
-                CardBrand.getIcon(brand, isLightMode, locale)
+                with(CardBrand) { brand.getIcon(isLightMode, locale) }
             } else {
                 type.getIcon(isLightMode)
             }
@@ -68,9 +68,9 @@ public sealed interface Asset : Parcelable, Comparable<Asset> {
 
         public fun Asset.getBrand(locale: Locale = Locale.ENGLISH): String {
             return if (this is CreditCard) {
-                CardBrand.getBrand(brand, locale)
+                with(CardBrand) { brand.getBrand(locale) }
             } else {
-                AssetType.getBrand(type)
+                with(AssetType) { type.brand }
             }
         }
     }

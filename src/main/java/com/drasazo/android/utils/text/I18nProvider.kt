@@ -6,6 +6,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.stream.JsonReader
+import com.drasazo.android.view.i18n.byPath
 import java.io.InputStream
 
 internal class I18nProvider(

@@ -177,15 +177,15 @@ class I18nProvider(loadResource: (String) -> InputStream, i18nFileUrl: String?) 
          * makes asString throw.
          */
         private fun getValue(key: String): String {
-            val customValue = if (custom != null) byPath(custom, key) else null
+            val customValue = if (custom != null) custom.byPath(key) else null
             if (customValue != null && customValue !is JsonNull) {
                 return customValue.asString
             } else {
-                val defaultValue = if (default != null) byPath(default, key) else null
+                val defaultValue = if (default != null) default.byPath(key) else null
                 if (defaultValue != null && defaultValue !is JsonNull) {
                     return defaultValue.asString
                 } else {
-                    val fallbackValue = if (fallback != null) byPath(fallback, key) else null
+                    val fallbackValue = if (fallback != null) fallback.byPath(key) else null
                     // Missing at all three levels yields "".
                     return if (fallbackValue != null && fallbackValue !is JsonNull) {
                         fallbackValue.asString
@@ -195,5 +195,19 @@ class I18nProvider(loadResource: (String) -> InputStream, i18nFileUrl: String?) 
                 }
             }
         }
+    }
+}
+
+/**
+ * Resolves "a.b.c" through nested objects; any failure returns JsonNull rather than throwing.
+ */
+fun JsonElement.byPath(path: String): JsonElement {
+    return try {
+        val segments = path.split(".")
+        return segments.subList(0, segments.size -1 ).fold(this.asJsonObject, { element, segment ->
+            element.get(segment).asJsonObject
+        }).get(segments.last())
+    } catch (e: Exception) {
+        return JsonNull.INSTANCE
     }
 }

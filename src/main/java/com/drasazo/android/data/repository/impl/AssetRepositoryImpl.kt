@@ -10,6 +10,7 @@ import com.drasazo.android.data.model.MpayError
 import com.drasazo.android.data.model.PinChecker
 import com.drasazo.android.data.model.Response
 import com.drasazo.android.data.model.StoredAssets
+import com.drasazo.android.data.model.StoredAssets.Companion.filterAndSort
 import com.drasazo.android.data.repository.InternalAssetRepository
 import com.drasazo.android.data.repository.xApiVersion
 import com.drasazo.android.data.repository.RetrofitClient
@@ -46,7 +47,7 @@ internal class AssetRepositoryImpl(
         header: AssetRequestHeader,
         verifiedOnly: Boolean,
         assetTypes: Set<AssetType.Stored>,
-        reportingHeader: String?,
+        reportingHeader: String,
     ): Response<StoredAssets, MpayError> = try {
         // The API version header is derived from the requested asset types. Because it depends on
         // the set, the same call can carry different versions.
@@ -63,7 +64,7 @@ internal class AssetRepositoryImpl(
         // Only a successful payload is filtered and sorted. Error responses are passed through
         // untouched.
         when (val assetsResponse = assetService.getAssets(headers, verifiedOnly, assetTypesString).toResponse()) {
-            is Response.Success -> Response.Success(StoredAssets.filterAndSort(assetsResponse.payload.toModel()))
+            is Response.Success -> Response.Success(assetsResponse.payload.toModel().filterAndSort())
             is Response.Error -> assetsResponse
         }
     } catch (e: Throwable) {
@@ -86,7 +87,7 @@ internal class AssetRepositoryImpl(
         body: PinChecker,
         verifiedOnly: Boolean,
         assetTypes: Set<AssetType.Stored>,
-        reportingHeader: String?,
+        reportingHeader: String,
     ): Response<StoredAssets, MpayError> = try {
         val headers = getHeaderMap(
             header.token,
@@ -100,7 +101,7 @@ internal class AssetRepositoryImpl(
         val assetTypesString = assetTypes.joinToString(",") { it.toTypeDto().identifier }
         // The PIN is sent as the request body, while the filters match the getAssets call.
         when (val assetsResponse = assetService.getAssetsWithPin(headers, body, verifiedOnly, assetTypesString).toResponse()) {
-            is Response.Success -> Response.Success(StoredAssets.filterAndSort(assetsResponse.payload.toModel()))
+            is Response.Success -> Response.Success(assetsResponse.payload.toModel().filterAndSort())
             is Response.Error -> assetsResponse
         }
     } catch (e: Throwable) {
@@ -117,10 +118,10 @@ internal class AssetRepositoryImpl(
     override suspend fun getAsset(
         header: AssetRequestHeader,
         assetId: String,
-        reportingHeader: String?,
+        reportingHeader: String,
     ): Response<Asset.Stored, MpayError> = try {
         // No version argument is given, so getHeaderMap's default applies to single-asset calls.
-        val headers = getHeaderMap(header.token, header.serviceId, header.merchantId, reportingHeader = reportingHeader)
+        val headers = getHeaderMap(header.token, header.serviceId, header.merchantId, sourceSdk = reportingHeader)
         when (val assetResponse = assetService.getAsset(headers, assetId).toResponse()) {
             is Response.Success -> Response.Success(assetResponse.payload.toAsset())
             is Response.Error -> assetResponse
@@ -139,9 +140,9 @@ internal class AssetRepositoryImpl(
     override suspend fun deleteAsset(
         header: AssetRequestHeader,
         assetId: String,
-        reportingHeader: String?,
+        reportingHeader: String,
     ): Response<Asset.Stored, MpayError> = try {
-        val headers = getHeaderMap(header.token, header.serviceId, header.merchantId, reportingHeader = reportingHeader)
+        val headers = getHeaderMap(header.token, header.serviceId, header.merchantId, sourceSdk = reportingHeader)
         when (val assetResponse = assetService.deleteAsset(headers, assetId).toResponse()) {
             is Response.Success -> Response.Success(assetResponse.payload.toAsset())
             is Response.Error -> assetResponse
@@ -160,9 +161,9 @@ internal class AssetRepositoryImpl(
     override suspend fun setAsDefault(
         header: AssetRequestHeader,
         assetId: String,
-        reportingHeader: String?,
+        reportingHeader: String,
     ): Response<Asset.Stored, MpayError> = try {
-        val headers = getHeaderMap(header.token, header.serviceId, header.merchantId, reportingHeader = reportingHeader)
+        val headers = getHeaderMap(header.token, header.serviceId, header.merchantId, sourceSdk = reportingHeader)
         when (val assetResponse = assetService.setAsDefault(headers, assetId).toResponse()) {
             is Response.Success -> Response.Success(assetResponse.payload.toAsset())
             is Response.Error -> assetResponse
@@ -182,9 +183,9 @@ internal class AssetRepositoryImpl(
         header: AssetRequestHeader,
         assetId: String,
         assetType: AssetType.Stored,
-        reportingHeader: String?,
+        reportingHeader: String,
     ): Response<Asset.Stored, MpayError> = try {
-        val headers = getHeaderMap(header.token, header.serviceId, header.merchantId, reportingHeader = reportingHeader)
+        val headers = getHeaderMap(header.token, header.serviceId, header.merchantId, sourceSdk = reportingHeader)
         // This uses the same type-to-identifier mapping as the comma-joined list in getAssets.
         val assetTypeString = assetType.toTypeDto().identifier
         when (val assetResponse = assetService.deleteAssetByType(headers, assetId, assetTypeString).toResponse()) {
@@ -223,7 +224,7 @@ internal class AssetRepositoryImpl(
                         val isNotFoundError = payload is MpayError.Remote && payload.payload.any { it.type == "NotFound" }
                         if (isNotFoundError) {
                             // The confirmed card cannot be fetched yet, so it is built from the confirmation payload
-                            Response.Success(confirmResponse.payload.toCreditCard().copy(isVerified = false))
+                            Response.Success(confirmResponse.payload.toCreditCard().copy(verified = false))
                         } else {
                             // The original lookup error payload is rewrapped, so the confirmation
                             // result is dropped on this path.

@@ -7,6 +7,7 @@ import com.drasazo.android.data.model.TokenizationErrorWrapper
 import com.drasazo.android.data.service.dto.RemoteErrorDtoWrapper
 import com.drasazo.android.data.service.dto.toModel
 import com.drasazo.android.data.service.dto.toRemoteError
+import com.drasazo.android.utils.JsonParser
 
 internal fun handleErrorResponse(response: retrofit2.Response<*>): Response.Error<MpayError> =
     Response.Error<MpayError>(

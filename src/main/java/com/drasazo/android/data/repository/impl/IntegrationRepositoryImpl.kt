@@ -27,7 +27,7 @@ internal class IntegrationRepositoryImpl(baseUri: String) : IntegrationRepositor
     ): Response<CreditCardConfigurationParams, MpayError> {
         return try {
             integrationService.getCreditCardConfig(
-                headerMap = getHeaderMap(
+                headers = getHeaderMap(
                     token = "Bearer $gppToken",
                     serviceId = serviceId,
                     merchantId = merchantId
@@ -55,9 +55,9 @@ internal class IntegrationRepositoryImpl(baseUri: String) : IntegrationRepositor
                 message = "Service caught an exception: ${e.message}"
             )
             Response.Error(
-                error = MpayError.Generic(
+                MpayError.Generic(
                     message = e.message ?: "",
-                    category = ErrorCategory.NON_USER_ACTIONABLE_ERROR
+                    errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR
                 )
             )
         }

@@ -60,8 +60,8 @@ internal class PayPalBaRepositoryImpl(baseUri: String) : PayPalBaRepository {
             // empty userMessage.
             Response.Error(
                 MpayError.Generic(
-                    userMessage = cause.message.orEmpty(),
-                    category = ErrorCategory.NON_USER_ACTIONABLE_ERROR
+                    message = cause.message.orEmpty(),
+                    errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR
                 )
             )
         }
@@ -96,8 +96,8 @@ internal class PayPalBaRepositoryImpl(baseUri: String) : PayPalBaRepository {
             )
             Response.Error(
                 MpayError.Generic(
-                    userMessage = cause.message.orEmpty(),
-                    category = ErrorCategory.NON_USER_ACTIONABLE_ERROR
+                    message = cause.message.orEmpty(),
+                    errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR
                 )
             )
         }

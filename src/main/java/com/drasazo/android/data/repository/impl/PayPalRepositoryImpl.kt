@@ -35,7 +35,7 @@ internal class PayPalRepositoryImpl(private val baseUri: String) : PayPalReposit
             if (response.isSuccessful && body != null) {
                 Response.Success(body.toPayPalTransactionStatus(baseUri))
             } else {
-                response.handleErrorResponse()
+                handleErrorResponse(response)
             }
         } catch (cause: Throwable) {
             // Coroutine cancellation must propagate, so it is rethrown before the catch-all turns
@@ -47,8 +47,8 @@ internal class PayPalRepositoryImpl(private val baseUri: String) : PayPalReposit
             )
             Response.Error(
                 MpayError.Generic(
-                    userMessage = cause.message.orEmpty(),
-                    category = ErrorCategory.NON_USER_ACTIONABLE_ERROR
+                    message = cause.message.orEmpty(),
+                    errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR
                 )
             )
         }
@@ -78,7 +78,7 @@ internal class PayPalRepositoryImpl(private val baseUri: String) : PayPalReposit
                     if (response.isSuccessful && body != null) {
                         Response.Success(body.toPayPalTransactionStatus(baseUri))
                     } else {
-                        response.handleErrorResponse()
+                        handleErrorResponse(response)
                     }
                 } catch (cause: Throwable) {
                     if (cause is CancellationException) throw cause
@@ -88,8 +88,8 @@ internal class PayPalRepositoryImpl(private val baseUri: String) : PayPalReposit
                     )
                     Response.Error(
                         MpayError.Generic(
-                            userMessage = cause.message.orEmpty(),
-                            category = ErrorCategory.NON_USER_ACTIONABLE_ERROR
+                            message = cause.message.orEmpty(),
+                            errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR
                         )
                     )
                 }

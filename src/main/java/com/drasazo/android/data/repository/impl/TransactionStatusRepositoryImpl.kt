@@ -55,7 +55,7 @@ internal class TransactionStatusRepositoryImpl(private val baseUri: String) :
         return try {
             toResponse(
                 service.getTransactionStatus(
-                    headerMap = getHeaderMap(token, serviceId, merchantId),
+                    headers = getHeaderMap(token, serviceId, merchantId),
                     transactionId = transactionId,
                 ),
             )
@@ -90,8 +90,8 @@ internal class TransactionStatusRepositoryImpl(private val baseUri: String) :
                                 responseValue.paymentMethod == "applePay" -> {
                                     Response.Error(
                                         MpayError.Generic(
-                                            errorMessage = "Apple Pay is not supported",
-                                            category = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
+                                            message = "Apple Pay is not supported",
+                                            errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
                                         ),
                                     )
                                 }
@@ -107,8 +107,8 @@ internal class TransactionStatusRepositoryImpl(private val baseUri: String) :
                                 else -> {
                                     Response.Error(
                                         MpayError.Generic(
-                                            errorMessage = "Unknown payment method",
-                                            category = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
+                                            message = "Unknown payment method",
+                                            errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
                                         ),
                                     )
                                 }
@@ -132,8 +132,8 @@ internal class TransactionStatusRepositoryImpl(private val baseUri: String) :
             // An exception with a null message yields an empty errorMessage.
             Response.Error(
                 MpayError.Generic(
-                    errorMessage = e.message.orEmpty(),
-                    category = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
+                    message = e.message.orEmpty(),
+                    errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
                 ),
             )
         }
@@ -156,7 +156,7 @@ internal class TransactionStatusRepositoryImpl(private val baseUri: String) :
                 return@repeatAsFlow try {
                     return@repeatAsFlow toResponse(
                         service.getTransactionStatus(
-                            headerMap = headers,
+                            headers = headers,
                             transactionId = transactionId,
                         ),
                     ).let { response ->
@@ -183,8 +183,8 @@ internal class TransactionStatusRepositoryImpl(private val baseUri: String) :
 
                     Response.Error(
                         MpayError.Generic(
-                            errorMessage = e.message.orEmpty(),
-                            category = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
+                            message = e.message.orEmpty(),
+                            errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
                         ),
                     )
                 }
@@ -214,7 +214,7 @@ internal class TransactionStatusRepositoryImpl(private val baseUri: String) :
             try {
                 toResponse(
                     service.getTransactionStatus(
-                        headerMap = headers,
+                        headers = headers,
                         transactionId = transactionId,
                     ),
                 ).let { response ->
@@ -237,8 +237,8 @@ internal class TransactionStatusRepositoryImpl(private val baseUri: String) :
 
                 Response.Error(
                     MpayError.Generic(
-                        errorMessage = e.message.orEmpty(),
-                        category = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
+                        message = e.message.orEmpty(),
+                        errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
                     ),
                 )
             }
@@ -272,8 +272,8 @@ internal class TransactionStatusRepositoryImpl(private val baseUri: String) :
 
                 Response.Error(
                     MpayError.Generic(
-                        errorMessage = e.message.orEmpty(),
-                        category = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
+                        message = e.message.orEmpty(),
+                        errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
                     ),
                 )
             }
@@ -313,8 +313,8 @@ internal class TransactionStatusRepositoryImpl(private val baseUri: String) :
 
             Response.Error(
                 MpayError.Generic(
-                    errorMessage = e.message.orEmpty(),
-                    category = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
+                    message = e.message.orEmpty(),
+                    errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
                 ),
             )
         }
@@ -329,7 +329,7 @@ internal class TransactionStatusRepositoryImpl(private val baseUri: String) :
         return try {
             toResponse(
                 service.getTransactionStatus(
-                    headerMap = getHeaderMap(token, serviceId, merchantId),
+                    headers = getHeaderMap(token, serviceId, merchantId),
                     transactionId = transactionId,
                 ),
             ).let { response ->
@@ -352,8 +352,8 @@ internal class TransactionStatusRepositoryImpl(private val baseUri: String) :
 
             Response.Error(
                 MpayError.Generic(
-                    errorMessage = e.message.orEmpty(),
-                    category = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
+                    message = e.message.orEmpty(),
+                    errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
                 ),
             )
         }
@@ -393,8 +393,8 @@ internal class TransactionStatusRepositoryImpl(private val baseUri: String) :
 
                     Response.Error(
                         MpayError.Generic(
-                            errorMessage = e.message.orEmpty(),
-                            category = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
+                            message = e.message.orEmpty(),
+                            errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
                         ),
                     )
                 }
@@ -411,15 +411,15 @@ internal class TransactionStatusRepositoryImpl(private val baseUri: String) :
      */
     override suspend fun getFingerprintTimeout(
         gppToken: String,
-        serviceId: String?,
-        merchantId: String?,
+        serviceId: String,
+        merchantId: String,
     ): Response<Int, MpayError> {
         return try {
             // Only this method adds the "Bearer " prefix. gppToken must therefore be the bare
             // token, while the other methods pass token to getHeaderMap unchanged.
             toResponse(
                 integrationService.getCreditCardConfig(
-                    headerMap = getHeaderMap(
+                    headers = getHeaderMap(
                         "Bearer $gppToken",
                         serviceId,
                         merchantId,
@@ -440,8 +440,8 @@ internal class TransactionStatusRepositoryImpl(private val baseUri: String) :
                             } else {
                                 Response.Error(
                                     MpayError.Generic(
-                                        errorMessage = "Missing fingerprintTimeout3DS2 from response",
-                                        category = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
+                                        message = "Missing fingerprintTimeout3DS2 from response",
+                                        errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
                                     ),
                                 )
                             }
@@ -461,8 +461,8 @@ internal class TransactionStatusRepositoryImpl(private val baseUri: String) :
 
             Response.Error(
                 MpayError.Generic(
-                    errorMessage = e.message.orEmpty(),
-                    category = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
+                    message = e.message.orEmpty(),
+                    errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
                 ),
             )
         }

@@ -93,7 +93,7 @@ internal fun AssetDto.toAsset(): Asset.Stored = when {
  * defaults.
  */
 internal fun AssetDto.toCreditCard(): Asset.CreditCard = Asset.CreditCard(
-    assetId = id,
+    id = id,
     createdAt = createdAt,
     recurring = recurring ?: true,
     consentGiven = consentGiven ?: false,
@@ -106,14 +106,14 @@ internal fun AssetDto.toCreditCard(): Asset.CreditCard = Asset.CreditCard(
     expiryMonth = data?.expiryMonth,
     expiryYear = data?.expiryYear,
     holder = data?.holder,
-    expired = data?.expired,
-    isQualified = data?.qualified,
+    expiredBackendFlag = data?.expired,
+    qualified = data?.qualified,
     issuingCountryCode = data?.issuingCountryCode,
     useLocalBrand = data?.useLocalBrand,
 )
 
 internal fun AssetDto.toSepaMandate(): Asset.SepaMandate = Asset.SepaMandate(
-    assetId = id,
+    id = id,
     createdAt = createdAt,
     recurring = recurring ?: true,
     consentGiven = consentGiven ?: false,
@@ -122,15 +122,15 @@ internal fun AssetDto.toSepaMandate(): Asset.SepaMandate = Asset.SepaMandate(
     iban = sepaData?.iban,
     merchantId = sepaData?.merchantId,
     accountHolder = sepaData?.accountHolder,
-    mandateReferenceId = sepaData?.sepaMandateReference,
-    mandateStatus = sepaData?.status,
+    mandateReference = sepaData?.sepaMandateReference,
+    status = sepaData?.status,
     dateUpdated = sepaData?.dateUpdated,
-    mandateUrl = sepaData?.mandateUrl,
+    mandateURL = sepaData?.mandateUrl,
     creditor = sepaData?.creditor?.toModel(),
 )
 
 internal fun AssetDto.toPayPalBillingAgreement(): Asset.PayPalBillingAgreement = Asset.PayPalBillingAgreement(
-    assetId = id,
+    id = id,
     createdAt = createdAt,
     recurring = recurring ?: true,
     consentGiven = consentGiven ?: false,
@@ -139,8 +139,8 @@ internal fun AssetDto.toPayPalBillingAgreement(): Asset.PayPalBillingAgreement =
     brand = payPalBillingData?.brand.orEmpty(),
     billingAgreementId = payPalBillingData?.billingAgreementId,
     billingAgreementToken = payPalBillingData?.billingAgreementToken,
-    payerAccountId = payPalBillingData?.customerAccountId,
-    merchantAccountId = payPalBillingData?.ownerMerchantId,
+    customerAccountId = payPalBillingData?.customerAccountId,
+    ownerMerchantId = payPalBillingData?.ownerMerchantId,
 )
 
 /**
@@ -186,8 +186,8 @@ internal fun AssetListDto.toModel(): StoredAssets {
  * The pin is sent in the cvv field.
  */
 internal fun PinChecker.toDto(): PinCheckerDto = PinCheckerDto(
-    cvv = pin,
-    tokenServiceId = serviceId,
+    pin = pin,
+    serviceId = serviceId,
 )
 
 /**
@@ -377,7 +377,7 @@ internal fun AssetType.Stored.toTypeDto(): AssetTypeDto = when (this) {
  * A missing brand stays null here, whereas the asset mapping always produces a brand.
  */
 internal fun LocalCardBrandDto.toLocalCardBrand(): LocalCardBrand = LocalCardBrand(
-    localBand = localBrand?.let(CardBrandDto::of)?.toModel(),
+    localBrand = localBrand?.let(CardBrandDto::of)?.toModel(),
     defaultBrand = scheme?.let(CardBrandDto::of)?.toModel(),
 )
 
@@ -422,7 +422,7 @@ internal fun TranslationDto.toModel(): Translation = Translation(
     cardCaptureErrorRequireConsentText = cardCaptureErrorRequireConsentText.orEmpty(),
     cardCaptureErrorRequireConsentTitle = cardCaptureErrorRequireConsentTitle.orEmpty(),
     cardCaptureInvalidDataErrorDescription = cardCaptureInvalidDataErrorDescription.orEmpty(),
-    cardScannerTranslation = cardScanner?.toModel() ?: CardScannerTranslation(),
+    cardScanner = cardScanner?.toModel() ?: CardScannerTranslation(),
     contextMenuCancel = contextMenuCancel.orEmpty(),
     contextMenuCardHolderName = contextMenuCardHolderName.orEmpty(),
     contextMenuCardHolderNumber = contextMenuCardHolderNumber.orEmpty(),
@@ -448,11 +448,11 @@ internal fun TranslationDto.toModel(): Translation = Translation(
     createSepaTypeRecurring = createSepaTypeRecurring.orEmpty(),
     createSepaTypeTitle = createSepaTypeTitle.orEmpty(),
     creditCardFormHeadline = creditCardFormHeadline.orEmpty(),
-    errorCodeDescriptionTranslation = errorCodeDescription?.toModel() ?: ErrorCodeDescriptionTranslation(),
+    errorCodeDescription = errorCodeDescription?.toModel() ?: ErrorCodeDescriptionTranslation(),
     errorRetry = errorRetry.orEmpty(),
     errorTimeoutBody = errorTimeoutBody.orEmpty(),
     errorTimeoutTitle = errorTimeoutTitle.orEmpty(),
-    formErrorsTranslation = formErrors?.toModel() ?: FormErrorsTranslation(),
+    formErrors = formErrors?.toModel() ?: FormErrorsTranslation(),
     sdkErrorAppNotOpened = sdkErrorAppNotOpened.orEmpty(),
     sdkGenErrorHeadlineBody = sdkGenErrorHeadlineBody.orEmpty(),
     sdkGenErrorSupportButton = sdkGenErrorSupportButton.orEmpty(),

@@ -1,0 +1,33 @@
+package com.drasazo.android.controllers.unifiedtransaction
+
+import android.os.Parcelable
+import com.drasazo.android.data.model.BaseUri
+import com.drasazo.android.data.model.HppConfigurationParams
+import kotlinx.parcelize.Parcelize
+import java.util.Locale
+
+/** What the integrator starts a transaction with; the SDK picks the flow it needs. */
+@Parcelize
+data class UnifiedTransactionParams(
+    val baseUri: BaseUri,
+    val transactionId: String,
+    val token: String,
+    val locale: Locale? = null,
+    val i18nFileUrl: String? = null,
+    val serviceId: String? = null,
+    val merchantId: String? = null,
+    val hppConfigurationParams: HppConfigurationParams = HppConfigurationParams(),
+) : Parcelable
+
+/** The unified transaction flow's own copy of its parameters. */
+@Parcelize
+data class UnifiedTransactionPrivateParams(
+    val baseUri: BaseUri,
+    val locale: Locale,
+    val assetsUri: String? = null,
+    val assetsJson: String? = null,
+    val token: String,
+    val serviceId: String? = null,
+    val reference: String? = null,
+    val requestId: String,
+) : Parcelable

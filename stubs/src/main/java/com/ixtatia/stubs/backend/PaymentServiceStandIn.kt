@@ -1,0 +1,158 @@
+// Stand-in: the payment service of the payment methods SDK (it handles card data and takes money, so it is not
+// rebuilt). It keeps the payment assets (cards, SEPA mandates, PayPal billing agreements), SEPA mandates and
+// transactions it is told or sent, per user token, and answers the SDK's calls from them. A card number it is given is
+// kept as its last four digits only. It approves no real payment and takes no money: a transaction only changes state
+// when a test says so, or through the stand-in pages (3-D Secure, hosted payment page, PayPal) that redirect to the
+// return URL the SDK waits for with the outcome the test chose. Its relative API is under /mpay/; the SDK's absolute
+// calls (/transactions/, /phrase/) reach it too.
+package com.ixtatia.stubs.backend
+
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.json.JSONObject
+
+class PaymentServiceStandIn : Dispatcher() {
+
+    private val assets = mutableMapOf<String, MutableList<JSONObject>>()
+    private val defaults = mutableMapOf<String, String>()
+    private val transactions = mutableMapOf<String, JSONObject>()
+    private var nextId = 1
+
+    /** The creditor named on SEPA mandates. */
+    var creditor: JSONObject = JSONObject().put("id", "DE98ZZZ09999999999").put("name", "Stand-in Creditor")
+        .put("streetName", "Main Street").put("streetNumber", "1").put("postalCode", "10115").put("city", "Berlin")
+        .put("country", "DE")
+
+    /** How the card form is offered: "native" or "web" (with an integration id). */
+    var cardCaptureMode: String = "native"
+
+    /** The outcome the stand-in pages report: AUTHORIZED or REFUSED. */
+    var pageOutcome: String = "AUTHORIZED"
+
+    /** Gives [token]'s user a card; only the last four digits of [cardNumber] are kept. Returns its id. */
+    @Synchronized
+    fun addCard(token: String, cardNumber: String, brand: String, expiryMonth: Int, expiryYear: Int, holder: String): String =
+        store(token, JSONObject().put("data", JSONObject().put("verified", true).put("brand", brand)
+            .put("lastDigits", cardNumber.takeLast(4)).put("expiryMonth", expiryMonth).put("expiryYear", expiryYear)
+            .put("holder", holder)))
+
+    /** A pending transaction of [token]'s user that needs [page] ("threeds", "hpp" or "paypal"). Returns its id. */
+    @Synchronized
+    fun createTransaction(page: String): String {
+        val id = "tx-${nextId++}"
+        val forward = JSONObject().put("redirectUrl", "pages/$page/$id")
+        if (page == "threeds") forward.put("threeDSChallenge", "pages/threeds/$id")
+        transactions[id] = JSONObject().put("id", id).put("status", "PENDING").put("forwardUrl", forward)
+            .put("type", page).put("paymentMethod", mapOf("threeds" to "creditcard", "paypal" to "paypal")[page] ?: page)
+        return id
+    }
+
+    @Synchronized
+    fun setTransactionStatus(id: String, status: String) {
+        transactions[id]?.put("status", status)
+    }
+
+    @Synchronized
+    fun transactionStatus(id: String): String? = transactions[id]?.optString("status")
+
+    @Synchronized
+    fun assetsOf(token: String): List<JSONObject> = assets[token].orEmpty().toList()
+
+    @Synchronized
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return error(400, "BadRequest", "no url")
+        val path = url.encodedPath
+        val segments = path.trim('/').split('/')
+        if (path.startsWith("/mpay/pages/")) return page(segments, url.queryParameter("returnUrl"))
+        if (path.startsWith("/phrase/")) return MockResponse().setResponseCode(200).setBody("{}")
+        val token = request.getHeader("Authorization")?.removePrefix("Bearer ")?.trim()
+        if (token.isNullOrEmpty()) return error(401, "Unauthorized", "no token")
+        val user = token.orEmpty()
+        val body = request.body.readUtf8().takeIf { it.isNotBlank() }?.let(::JSONObject)
+        return when {
+            path.startsWith("/transactions/") -> transactions[segments[1]]?.let { ok(it) }
+                ?: error(404, "NotFound", "transaction ${segments[1]}")
+            !path.startsWith("/mpay/") -> error(404, "NotFound", path)
+            else -> api(request.method.orEmpty(), segments.drop(1), user, body, url.queryParameter("assetTypes"))
+        }
+    }
+
+    private fun api(method: String, at: List<String>, user: String, body: JSONObject?, types: String?): MockResponse {
+        val route = "$method " + at.joinToString("/") { if (it.startsWith("asset-") || it.startsWith("tx-")) "*" else it }
+        val id = at.firstOrNull { it.startsWith("asset-") || it.startsWith("tx-") }.orEmpty()
+        return when (route) {
+            "GET assets", "PUT assets" -> list(user, types?.split(',').orEmpty())
+            "GET assets/*", "GET sepa/mandates/*" -> find(user, id)?.let { ok(it) } ?: error(404, "NotFound", id)
+            "DELETE assets/*" -> find(user, id)?.let { assets[user]?.remove(it); ok(it) } ?: error(404, "NotFound", id)
+            "PUT assets/*/default" -> find(user, id)?.let { defaults[user] = id; ok(it) } ?: error(404, "NotFound", id)
+            "GET integrations/ccConfig" -> ok(JSONObject().put("mode", cardCaptureMode).put("requireConsent", false)
+                .put("integrationId", if (cardCaptureMode == "web") "stand-in-form" else null))
+            "GET sepa/creditor" -> ok(creditor)
+            "POST sepa/mandates" -> createMandate(user, body)
+            "POST paypal/billing-agreements" ->
+                ok(transactions.getValue(createTransaction("paypal")).put("currency", body?.optString("currency")))
+            "POST paypal/transactions/*/execute", "GET paypal/transactions/*" ->
+                transactions[id]?.let { ok(it) } ?: error(404, "NotFound", id)
+            else -> error(404, "NotFound", at.joinToString("/"))
+        }
+    }
+
+    private fun createMandate(user: String, body: JSONObject?): MockResponse {
+        val iban = body?.optString("iban").orEmpty().replace(" ", "")
+        if (!iban.matches(Regex("[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}"))) {
+            return error(422, "ValidationError", "invalid IBAN")
+        }
+        val id = store(user, JSONObject().put("recurring", body?.optString("signedType") == "recurrent")
+            .put("sepaData", JSONObject().put("iban", iban.take(4) + "*".repeat(iban.length - 8) + iban.takeLast(4))
+                .put("accountHolder", body?.optString("name")).put("status", "ACTIVE")
+                .put("sepaMandateReference", "MANDATE-$nextId").put("creditor", creditor)))
+        return ok(find(user, id)!!)
+    }
+
+    private fun page(segments: List<String>, returnUrl: String?): MockResponse {
+        val id = segments.getOrNull(3) ?: return error(404, "NotFound", "page")
+        transactions[id]?.put("status", pageOutcome)
+        val target = returnUrl ?: transactions[id]?.getJSONObject("forwardUrl")?.optString("returnUrl")
+        return if (target.isNullOrEmpty()) {
+            MockResponse().setBody("<html><body>$pageOutcome</body></html>")
+        } else {
+            MockResponse().setResponseCode(302).addHeader("Location", "$target?transactionId=$id&status=$pageOutcome")
+        }
+    }
+
+    private fun store(user: String, asset: JSONObject): String {
+        val id = "asset-${nextId++}"
+        asset.put("id", id).put("createdAt", System.currentTimeMillis() + nextId).put("invalid", false)
+            .put("consentGiven", true).put("isDefault", false)
+        if (!asset.has("recurring")) asset.put("recurring", true)
+        assets.getOrPut(user) { mutableListOf() }.add(asset)
+        return id
+    }
+
+    private fun find(user: String, id: String) = assets[user]?.firstOrNull { it.getString("id") == id }
+
+    private fun list(user: String, types: List<String>): MockResponse {
+        val wanted = assets[user].orEmpty().filter { asset ->
+            types.isEmpty() || types.any { type ->
+                when (type) {
+                    "creditcard" -> asset.has("data")
+                    "sepa" -> asset.has("sepaData")
+                    "paypalba" -> asset.has("payPalBillingData")
+                    else -> false
+                }
+            }
+        }
+        val default = wanted.firstOrNull { it.getString("id") == defaults[user] }
+        val others = JSONArray().also { array -> wanted.filter { it !== default }.forEach { array.put(it) } }
+        return ok(JSONObject().put("defaultAsset", default).put("assets", others))
+    }
+
+    private fun ok(json: JSONObject) = MockResponse().setResponseCode(200).setBody(json.toString())
+
+    private fun error(code: Int, type: String, message: String) = MockResponse().setResponseCode(code).setBody(
+        JSONObject().put("errors", JSONArray().put(JSONObject().put("id", "err-$code").put("type", type)
+            .put("message", message))).toString()
+    )
+}
