@@ -71,7 +71,7 @@ import mercedesbenz.feature.profile.configuration.ProfileTrackingEvent
 import mercedesbenz.feature.settings.interactor.NotificationCategoriesInteractor
 import mercedesbenz.feature.settings.interactor.SettingsPushInteractor
 
-internal class MBAppFamilyViewModel(
+class MBAppFamilyViewModel internal constructor(
     private val userLocaleProvider: UserLocaleProvider,
     private val pushRegistrationInteractor: PushRegistrationInteractor,
     private val featureServiceUserInteractor: FeatureServiceUserInteractor,

@@ -1,7 +1,7 @@
 package com.ixtatia.mycar.data
 
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateItem
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleSoftwareUpdateInformation
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleSoftwareUpdateItem
 import com.ixtatia.mycar.data.local.RemoteSoftwareUpdateLocalDataSource
 import com.ixtatia.mycar.data.remote.RemoteSoftwareUpdateRemoteDataSource
 import com.ixtatia.mycar.data.utils.MBResult

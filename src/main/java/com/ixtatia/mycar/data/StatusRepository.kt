@@ -1,11 +1,11 @@
 package com.ixtatia.mycar.data
 
 import androidx.lifecycle.MutableLiveData
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribute
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mbcarkit.business.model.vehicle.localisedDisplayValue
-import com.ixtatia.mbcarkit.business.model.vehicle.unit.DistanceUnit
-import com.ixtatia.mbcarkit.business.model.vehicle.unit.NoUnit
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.DistanceUnit
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
 import com.ixtatia.mycar.screen.hometab.items.status.StatusItemViewMapper
 import com.ixtatia.mycar.screen.hometab.items.status.lines.StatusLineItem
 import com.ixtatia.mycar.screen.hometab.items.status.lines.StatusLines

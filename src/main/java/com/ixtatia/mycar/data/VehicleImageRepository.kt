@@ -1,8 +1,8 @@
 package com.ixtatia.mycar.data
 
 import androidx.lifecycle.MutableLiveData
-import com.ixtatia.mbcarkit.business.model.vehicle.image.Degrees
-import com.ixtatia.mbcarkit.business.model.vehicle.image.VehicleImage
+import com.ixtatia.mbmobilesdk.service.vehicleimages.domain.image.Degrees
+import com.ixtatia.mbmobilesdk.service.vehicleimages.domain.image.VehicleImage
 import com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.ris.enterprise.shared.utils.VehicleImageProvider

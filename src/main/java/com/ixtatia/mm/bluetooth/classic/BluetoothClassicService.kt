@@ -50,7 +50,7 @@ class BluetoothClassicService(
     private val connectionStatusFlow = MutableStateFlow<ConnectionState>(ConnectionState.DISCONNECTED)
 
     private val applicationClassicContextProvider = object : ApplicationContextProvider {
-        override fun getContext(): Context = appContext
+        override val context: Context get() = appContext
     }
 
     override fun init() {

@@ -2,7 +2,7 @@ package com.ixtatia.mycar.data.local
 
 import android.content.SharedPreferences
 
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleSoftwareUpdateInformation
 import com.google.gson.Gson
 
 /**

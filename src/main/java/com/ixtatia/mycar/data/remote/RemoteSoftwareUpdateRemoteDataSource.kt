@@ -1,6 +1,6 @@
 package com.ixtatia.mycar.data.remote
 
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleSoftwareUpdateInformation
 import com.ixtatia.mycar.data.utils.MBResult
 import com.ixtatia.mycar.shared.helper.carinfo.CarInfoHelper
 

@@ -251,13 +251,6 @@ private fun SecondaryDescription(icon: DialogContentWithIcon) {
 }
 
 @Composable
-private fun DialogDefaultPadding() {
-    Spacer(
-        Modifier.height(AppTheme.dimensions.paddingDefault),
-    )
-}
-
-@Composable
 private fun DialogButtons(icon: DialogContentWithIcon, onDismiss: () -> Unit) {
     Column(
         modifier = Modifier
@@ -303,13 +296,6 @@ private fun DialogButtons(icon: DialogContentWithIcon, onDismiss: () -> Unit) {
         )
     }
 }
-
-@Composable
-private fun DialogDivider() = HorizontalDivider(
-    modifier = Modifier.fillMaxWidth(),
-    thickness = AppTheme.dimensions.expandableListDividerHeight,
-    color = AppTheme.colors.grey3,
-)
 
 @MyStarPreview
 @Composable

@@ -1,8 +1,8 @@
 package com.ixtatia.mycar.shared.helper
 
-import com.ixtatia.mbcarkit.MBCarKit
-import com.ixtatia.mbcarkit.business.model.command.capabilities.Command
-import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandName
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
+import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.Command
+import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.CommandName
 import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbloggerkit.MBLoggerKit
 

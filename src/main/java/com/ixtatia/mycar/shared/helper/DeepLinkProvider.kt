@@ -3,8 +3,8 @@ package com.ixtatia.mycar.shared.helper
 import android.content.Context
 
 import com.ixtatia.mbdeeplinkkit.MBDeepLinkKit
-import com.ixtatia.mbdeeplinkkit.common.DeepLink
-import com.ixtatia.mbdeeplinkkit.common.FallbackTarget
+import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.DeepLink
+import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.FallbackTarget
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

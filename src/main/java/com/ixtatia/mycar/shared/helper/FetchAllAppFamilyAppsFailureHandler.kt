@@ -2,8 +2,8 @@ package com.ixtatia.mycar.shared.helper
 
 import com.ixtatia.mbingresskit.common.Token
 import com.ixtatia.mbloggerkit.MBLoggerKit
-import com.ixtatia.mbnetworkkit.rest.error.RequestError
-import com.ixtatia.mbnetworkkit.rest.error.ResponseError
+import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 
 import kotlin.collections.emptyList
 

@@ -17,7 +17,7 @@ class MercedesMeMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         MyStarLogger.d("Received new Firebase token: $token", "Firebase")
-        PushSettingsManager.firebaseMessaging
+        PushSettingsManager.getFirebaseMessaging()
             ?.token
             ?.addOnCompleteListener {
                 if (it.isSuccessful) AppFamilyRepo.onPushTokenUpdated(it.result)

@@ -1,7 +1,7 @@
 package com.ixtatia.ris.enterprise.profilemanagement
 
-import com.ixtatia.mbnetworkkit.rest.error.RequestError
-import com.ixtatia.mbnetworkkit.rest.error.ResponseError
+import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbnetworkkit.task.FutureTask
 import com.ixtatia.ris.enterprise.profilemanagement.model.ConnectProfileInformation
 import com.ixtatia.ris.enterprise.profilemanagement.model.VehicleProfileInformation

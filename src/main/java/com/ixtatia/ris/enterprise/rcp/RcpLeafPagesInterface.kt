@@ -1,6 +1,6 @@
 package com.ixtatia.ris.enterprise.rcp
 
-import com.ixtatia.mbnetworkkit.rest.error.ResponseError
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbnetworkkit.task.FutureTask
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AmbientLightingSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AutomaticSynchronizationSetting

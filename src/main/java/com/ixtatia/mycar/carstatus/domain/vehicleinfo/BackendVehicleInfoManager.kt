@@ -191,7 +191,7 @@ class BackendVehicleInfoManager(
         }
     }
 
-    override suspend fun fetchVehicles(): MBResult<Vehicles?> {
+    override suspend fun fetchVehicles(): MBResult<Vehicles> {
         return VehicleRepo.doInBackground {
             // Only the first value is taken; if the flow completes without one, res is null and an
             // error is returned.
@@ -203,7 +203,7 @@ class BackendVehicleInfoManager(
     private suspend fun getVehiclesAndUpdateFlow(
         res: DataResult<SdkVehicles,
                 DataError>?
-    ): MBResult<Vehicles?> {
+    ): MBResult<Vehicles> {
         // Only Success both emits and caches; Initial returns the mapped data without touching the
         // flow or cache; Error emits the last cached value without persisting it, or emits null
         // and fails.

@@ -55,3 +55,25 @@ private object FeatureToggleFlowAdapter : KoinComponent {
         return scope
     }
 }
+
+/**
+ * Tells this listener the state of each of [keys] now and whenever one of them changes, until
+ * [unregisterForFeatureKeys].
+ */
+fun OnFeatureChangedListener.registerForFeatureKeys(vararg keys: String) {
+    FeatureToggleFlowAdapter.collectFeatureFlags(this, *keys)
+}
+
+/** Stops telling this listener about flag changes. */
+@Suppress("UNUSED_PARAMETER")
+fun OnFeatureChangedListener.unregisterForFeatureKeys(vararg keys: String) {
+    FeatureToggleFlowAdapter.stopCollecting(this)
+}
+
+@JvmName("registerListenerForFeatureKeys")
+fun registerForFeatureKeys(listener: OnFeatureChangedListener, vararg keys: String) =
+    listener.registerForFeatureKeys(*keys)
+
+@JvmName("unregisterListenerForFeatureKeys")
+fun unregisterForFeatureKeys(listener: OnFeatureChangedListener, vararg keys: String) =
+    listener.unregisterForFeatureKeys(*keys)

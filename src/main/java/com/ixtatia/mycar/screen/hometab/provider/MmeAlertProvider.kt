@@ -2,7 +2,7 @@ package com.ixtatia.mycar.screen.hometab.provider
 
 import androidx.annotation.VisibleForTesting
 import com.ixtatia.mbappfamily.logic.UserTask
-import com.ixtatia.mbdeeplinkkit.common.FamilyApp
+import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.FamilyApp
 import com.ixtatia.mbingresskit.common.User
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mycar.screen.hometab.shared.model.HomeFamilyApp

@@ -1,6 +1,6 @@
 package com.ixtatia.mycar.screen.hometab.provider
 
-import com.ixtatia.mbdeeplinkkit.common.FamilyApp
+import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.FamilyApp
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mycar.screen.hometab.shared.model.HomeFamilyApp
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker

@@ -1,13 +1,13 @@
 package com.ixtatia.mycar.screen.shared.util
 
-import com.ixtatia.mbcarkit.business.model.vehicle.SensorState
-import com.ixtatia.mbcarkit.business.model.vehicle.TireLevelPrwState
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.SensorState
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.TireLevelPrwState
 import com.ixtatia.mbcarkit.business.model.vehicle.TirePressureMonitoringState
-import com.ixtatia.mbcarkit.business.model.vehicle.TireSrdkState
-import com.ixtatia.mbcarkit.business.model.vehicle.Tires
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
-import com.ixtatia.mbcarkit.business.model.vehicle.unit.NoUnit
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.TireSrdkState
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.Tires
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribute
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mycar.screen.leafpage.tirepressure.TirePressureFlatRunnerState
 import com.ixtatia.mycar.screen.shared.featurevisibility.VehiclePropertyUtils

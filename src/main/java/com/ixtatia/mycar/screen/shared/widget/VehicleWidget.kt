@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.shared.widget
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.data.RemoteSoftwareUpdateRepository
 import com.ixtatia.mycar.data.ValetProtectRepository

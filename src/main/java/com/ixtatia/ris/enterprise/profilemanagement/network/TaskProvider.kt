@@ -1,7 +1,7 @@
 package com.ixtatia.ris.enterprise.profilemanagement.network
 
-import com.ixtatia.mbnetworkkit.rest.error.RequestError
-import com.ixtatia.mbnetworkkit.rest.error.ResponseError
+import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbnetworkkit.task.TaskObject
 import com.ixtatia.mbsupportkit.network.RetrofitTask
 

@@ -1,7 +1,7 @@
 package com.ixtatia.ris.enterprise.rcp.networking
 
-import com.ixtatia.mbnetworkkit.rest.error.RequestError
-import com.ixtatia.mbnetworkkit.rest.error.ResponseError
+import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbnetworkkit.task.FutureTask
 import com.ixtatia.ris.enterprise.rcp.logic.model.RcpSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.RcpSettingPatch

@@ -1,8 +1,8 @@
 package com.ixtatia.ris.enterprise.rcp.utils
 
-import com.ixtatia.mbnetworkkit.rest.defaultErrorMapping
-import com.ixtatia.mbnetworkkit.rest.error.RequestError
-import com.ixtatia.mbnetworkkit.rest.error.ResponseError
+import com.ixtatia.mbmobilesdk.network.rest.defaultErrorMapping
+import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.ris.enterprise.rcp.logic.model.AmbLightBrightnessZoneType
 import com.ixtatia.ris.enterprise.rcp.logic.model.AmbientLightEffectsType
 import com.ixtatia.ris.enterprise.rcp.logic.model.LockingProjectionType

@@ -4,6 +4,22 @@ package com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model
  * Why a vehicle command did not succeed.
  */
 sealed class VehicleCommandError {
+    /** The kind of this error; the errors of a single command are [InternalVehicleCommandError.CommandFailed]. */
+    val errorCode: InternalVehicleCommandError
+        get() = when (this) {
+            Timeout -> InternalVehicleCommandError.Timeout
+            Overwritten -> InternalVehicleCommandError.Overwritten
+            NoInternetConnection -> InternalVehicleCommandError.NoInternetConnection
+            RejectedByQueue -> InternalVehicleCommandError.RejectedByQueue
+            WakeupFailedMqtt -> InternalVehicleCommandError.WakeupFailedMqtt
+            OcgWakeupSendingFailed -> InternalVehicleCommandError.OcgWakeupSendingFailed
+            CommandNotAuthorizedOnTcu -> InternalVehicleCommandError.CommandNotAuthorizedOnTcu
+            UserBlocked -> InternalVehicleCommandError.UserBlocked
+            PinInvalid -> InternalVehicleCommandError.PinInvalid
+            PinInputCancelled -> InternalVehicleCommandError.PinInputCancelled
+            else -> InternalVehicleCommandError.CommandFailed
+        }
+
     /** The command got no final state in time. */
     object Timeout : VehicleCommandError()
 

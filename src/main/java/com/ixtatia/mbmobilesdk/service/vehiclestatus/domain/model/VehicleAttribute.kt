@@ -18,6 +18,23 @@ data class VehicleAttribute<T, in U : Enum<*>>(
     val unit: Unit<@UnsafeVariance U>?
 ) {
 
+    /** Whether the vehicle sent a value for this attribute. */
+    fun isValid(): Boolean = status == StatusEnum.VALID
+
+    /** Whether the vehicle has no value for this attribute (it is not available). */
+    fun isNoValue(): Boolean = status == StatusEnum.NOT_AVAILABLE
+
+    /** Whether the attribute is neither valid nor without value. */
+    fun isInvalid(): Boolean = !isValid() && !isNoValue()
+
+    @get:JvmName("isValidProperty")
+    val isValid: Boolean
+        get() = isValid()
+
+    @get:JvmName("isNoValueProperty")
+    val isNoValue: Boolean
+        get() = isNoValue()
+
     /** The time of the last change of this attribute. */
     val lastChanged: Date?
         get() = timestamp

@@ -2,7 +2,7 @@ package com.ixtatia.mycar.personalized.familypanels.providers.mystore
 
 import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.app.Stage
-import com.ixtatia.mbdeeplinkkit.common.DeepLink
+import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.DeepLink
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mycar.personalized.familypanels.FamilyPanelDataProvider
 import com.ixtatia.mycar.personalized.familypanels.FamilyPanelProvider

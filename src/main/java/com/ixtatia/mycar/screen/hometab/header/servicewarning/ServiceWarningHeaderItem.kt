@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.MutableLiveData
 
-import com.ixtatia.mbcarkit.MBCarKit
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbcommonkit.tracking.MBTrackingService
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.hometab.header.TopWarningViewBinder

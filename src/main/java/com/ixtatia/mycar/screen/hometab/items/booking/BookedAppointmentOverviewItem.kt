@@ -69,7 +69,7 @@ class BookedAppointmentOverviewItem(
                     activeFeatureFlagsManager.activeFeatureFlagsFlow,
                     preferenceStorage.remindMeSetFlow,
                     aftersalesBookingProvider.bookingItemsFlow,
-                    vehicleInfoManager.selectedVehicleInfoFlow
+                    vehicleInfoManager.vehicleInfoFlow
                 ) { _, _, reminderSet, bookingItems, vehicleInfo ->
                     updateViewState(bookingItems, reminderSet, vehicleInfo)
                 }.collect()

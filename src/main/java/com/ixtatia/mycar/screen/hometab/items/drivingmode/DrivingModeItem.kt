@@ -1,8 +1,8 @@
 package com.ixtatia.mycar.screen.hometab.items.drivingmode
 
 import androidx.lifecycle.MutableLiveData
-import com.ixtatia.mbcarkit.business.model.vehicle.DrivingModeState
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.DrivingModeState
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.hometab.header.shortcuts.ShortcutType
 import com.ixtatia.mycar.screen.hometab.shared.BaseHomeItem

@@ -1,6 +1,6 @@
 package com.ixtatia.mycar.screen.hometab.items.servicewarning
 
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.hometab.shared.BaseHomeItem
 import com.ixtatia.mycar.screen.hometab.shared.HomeItemType

@@ -2,7 +2,7 @@ package com.ixtatia.mycar.screen.hometab.items.servicewarning
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import com.ixtatia.mbcarkit.MBCarKit
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbcommonkit.tracking.MBTrackingService
 import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton
 import com.ixtatia.mycar.R

@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.hometab.items.survey
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.hometab.provider.SurveyProvider
 import com.ixtatia.mycar.screen.hometab.shared.BaseHomeItem

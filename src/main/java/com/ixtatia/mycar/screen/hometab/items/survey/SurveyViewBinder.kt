@@ -5,8 +5,8 @@ import android.widget.ImageView
 
 import androidx.lifecycle.LifecycleOwner
 
-import com.ixtatia.mbdeeplinkkit.common.DeepLink
-import com.ixtatia.mbdeeplinkkit.common.FallbackTarget
+import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.DeepLink
+import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.FallbackTarget
 import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton
 import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView
 import com.ixtatia.mbuikit.widgets.textviews.MBOverlineTextView

@@ -2,7 +2,7 @@ package com.ixtatia.mycar.screen.hometab.shared.dialog
 
 import androidx.annotation.DrawableRes
 
-import com.ixtatia.mbdeeplinkkit.common.DeepLink
+import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.DeepLink
 import com.ixtatia.mycar.screen.hometab.shared.infocard.InfoCardItem
 
 /**

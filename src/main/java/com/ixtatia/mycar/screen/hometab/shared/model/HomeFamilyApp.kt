@@ -1,6 +1,6 @@
 package com.ixtatia.mycar.screen.hometab.shared.model
 
-import com.ixtatia.mbdeeplinkkit.common.DeepLink
+import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.DeepLink
 import com.ixtatia.mycar.screen.hometab.shared.dialog.AppSwitcherCardItem
 
 data class HomeFamilyApp(

@@ -1,7 +1,7 @@
 package com.ixtatia.ris.enterprise.profilemanagement.network.mapping
 
-import com.ixtatia.mbnetworkkit.rest.error.RequestError
-import com.ixtatia.mbnetworkkit.rest.error.ResponseError
+import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 
 /**
  * This Interface maps an error from serialization or header/body error to [ResponseError]

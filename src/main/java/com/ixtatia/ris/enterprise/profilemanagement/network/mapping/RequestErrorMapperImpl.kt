@@ -1,8 +1,8 @@
 package com.ixtatia.ris.enterprise.profilemanagement.network.mapping
 
-import com.ixtatia.mbnetworkkit.rest.defaultErrorMapping
-import com.ixtatia.mbnetworkkit.rest.error.RequestError
-import com.ixtatia.mbnetworkkit.rest.error.ResponseError
+import com.ixtatia.mbmobilesdk.network.rest.defaultErrorMapping
+import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 
 class RequestErrorMapperImpl : RequestErrorMapper {
     override fun map(error: Throwable): ResponseError<out RequestError> {

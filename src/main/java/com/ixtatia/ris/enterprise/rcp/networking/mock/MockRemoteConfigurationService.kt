@@ -2,9 +2,9 @@ package com.ixtatia.ris.enterprise.rcp.networking.mock
 
 import android.content.Context
 
-import com.ixtatia.mbnetworkkit.rest.defaultErrorMapping
-import com.ixtatia.mbnetworkkit.rest.error.RequestError
-import com.ixtatia.mbnetworkkit.rest.error.ResponseError
+import com.ixtatia.mbmobilesdk.network.rest.defaultErrorMapping
+import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbnetworkkit.task.FutureTask
 import com.ixtatia.mbnetworkkit.task.TaskObject
 import com.ixtatia.ris.enterprise.rcp.logic.model.RcpSetting

@@ -1,6 +1,6 @@
 package com.ixtatia.mycar.screen.hometab.items.appointments.model
 
-import com.ixtatia.mbcarkit.business.model.sendtocar.SendToCarWaypoint
+import com.ixtatia.mbmobilesdk.service.sendtocar.domain.model.SendToCarWaypoint
 
 data class Appointment(
     val title: String,

@@ -1,8 +1,8 @@
 package com.ixtatia.mycar.screen.hometab.items.status.warning
 
-import com.ixtatia.mbcarkit.business.model.vehicle.OnOffState
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
-import com.ixtatia.mbcarkit.business.model.vehicle.unit.NoUnit
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.OnOffState
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
 import com.ixtatia.mycar.screen.hometab.items.status.lines.StatusLines
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty

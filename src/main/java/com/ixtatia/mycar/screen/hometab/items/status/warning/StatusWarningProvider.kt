@@ -2,7 +2,7 @@ package com.ixtatia.mycar.screen.hometab.items.status.warning
 
 import android.content.Context
 import androidx.annotation.DrawableRes
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.screen.hometab.items.status.lines.StatusLineItem
 import com.ixtatia.mycar.screen.hometab.items.status.lines.StatusLines
 import com.ixtatia.mycar.shared.VehicleInfoChecker

@@ -1,7 +1,7 @@
 package com.ixtatia.mycar.screen.hometab.items.status.warning
 
-import com.ixtatia.mbcarkit.business.model.vehicle.OpenStatus
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.OpenStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.screen.hometab.items.status.lines.StatusLines
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 

@@ -65,7 +65,7 @@ internal class BrakeFluidHomeWaringStatus(carStatus: CarStatus?, featureVisibili
     override fun getHomeWarningTitle(context: Context): String =
         context.getString(R.string.mystar_home_alerts_brake_fluid_title)
 
-    override fun getTrackingLinkName(): String = "brake_fluid_low"
+    override val trackingLinkName: String = "brake_fluid_low"
 
     override fun getLeafPageNavigationCommand(openedFromMultipleWarningsLp: Boolean): Command.Navigation.LeafPage =
         Command.Navigation.LeafPage.VehicleService(openedFromMultipleWarningsLp)

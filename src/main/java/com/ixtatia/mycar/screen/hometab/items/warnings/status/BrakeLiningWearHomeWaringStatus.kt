@@ -67,7 +67,7 @@ internal class BrakeLiningWearHomeWaringStatus(carStatus: CarStatus?, featureVis
     override fun getHomeWarningTitle(context: Context): String =
         context.getString(R.string.mystar_home_alerts_brake_lining_title)
 
-    override fun getTrackingLinkName(): String = "brake_lining_low"
+    override val trackingLinkName: String = "brake_lining_low"
 
     override fun getLeafPageNavigationCommand(openedFromMultipleWarningsLp: Boolean): Command.Navigation.LeafPage =
         Command.Navigation.LeafPage.VehicleService(openedFromMultipleWarningsLp)

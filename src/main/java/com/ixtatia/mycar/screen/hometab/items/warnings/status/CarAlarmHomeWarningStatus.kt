@@ -53,7 +53,7 @@ internal class CarAlarmHomeWarningStatus(
     override fun getHomeWarningTitle(context: Context): String =
         context.getString(R.string.mystar_home_alerts_car_alarm_title)
 
-    override fun getTrackingLinkName(): String = "alarm_active"
+    override val trackingLinkName: String = "alarm_active"
 
     override fun getLeafPageNavigationCommand(openedFromMultipleWarningsLp: Boolean): Command.Navigation.LeafPage =
         Command.Navigation.LeafPage.CarAlarm(openedFromMultipleWarningsLp)

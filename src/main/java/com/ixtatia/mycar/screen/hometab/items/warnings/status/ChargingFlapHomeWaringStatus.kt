@@ -56,7 +56,7 @@ class ChargingFlapHomeWaringStatus(
     override fun getHomeWarningTitle(context: Context): String =
         context.getString(R.string.mystar_home_alerts_chargeflap_title)
 
-    override fun getTrackingLinkName(): String = "charge_flap_open"
+    override val trackingLinkName: String = "charge_flap_open"
 
     /**
      * The warning opens the vehicle access leaf page and passes on whether it came from the

@@ -43,7 +43,7 @@ class EvChargingHomeWaringStatus(carStatus: CarStatus?, featureVisibilityChecker
         return context.getString(R.string.mystar_home_alerts_charging_failed_title)
     }
 
-    override fun getAlertsTitleRes(): Int {
+    override val alertsTitleRes: Int get() {
         return R.string.mystar_home_status_ev_charging_title
     }
 

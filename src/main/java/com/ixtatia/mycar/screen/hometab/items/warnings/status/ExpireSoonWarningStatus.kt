@@ -34,7 +34,7 @@ class ExpireSoonWarningStatus(
         return context.getString(R.string.mystar_home_alerts_digital_extras_expiring_title)
     }
 
-    override fun getAlertsTitleRes(): Int {
+    override val alertsTitleRes: Int get() {
         return R.string.mystar_home_status_digital_extras_expiring_title
     }
 

@@ -39,7 +39,7 @@ class FuelFlapHomeWaringStatus(carStatus: CarStatus?, featureVisibilityChecker: 
         return context.getString(R.string.mystar_home_alerts_fuelflap_title)
     }
 
-    override fun getAlertsTitleRes(): Int {
+    override val alertsTitleRes: Int get() {
         return R.string.mystar_home_status_fuel_flap_opened_title
     }
 

@@ -26,7 +26,7 @@ class HighVoltageBatteryCalibrationHomeWarningStatus(
      */
     override val isWarningActive = isServiceActive() && isCalibrationRequired() && hasCalibrationRequest()
 
-    override fun getAlertsTitleRes(): Int = R.string.mystar_home_status_hv_battery_soc_calibration_title
+    override val alertsTitleRes: Int = R.string.mystar_home_status_hv_battery_soc_calibration_title
 
     override val iconRes: Int
         get() = R.drawable.ic_hv_battery

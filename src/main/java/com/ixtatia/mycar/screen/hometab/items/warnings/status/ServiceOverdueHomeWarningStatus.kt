@@ -78,5 +78,5 @@ class ServiceOverdueHomeWarningStatus(
             openedFromMultipleWarningsLp = openedFromMultipleWarningsLp
         )
 
-    override fun getTrackingLinkName() = "service_overdue"
+    override val trackingLinkName = "service_overdue"
 }

@@ -86,6 +86,6 @@ internal class ServiceWarningStatus(
     override val updateTime: Long
         get() = delegate.updateTime
 
-    override fun getTrackingLinkName() = delegate.getTrackingLinkName()
+    override val trackingLinkName get() = delegate.trackingLinkName
 
 }

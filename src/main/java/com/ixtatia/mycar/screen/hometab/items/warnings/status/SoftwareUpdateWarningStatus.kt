@@ -69,5 +69,5 @@ class SoftwareUpdateWarningStatus(
 
     override val alertsTitleRes: Int = R.string.mycar_home_widget_vehicle_software_update_title
 
-    override fun getTrackingLinkName() = "software_update"
+    override val trackingLinkName = "software_update"
 }

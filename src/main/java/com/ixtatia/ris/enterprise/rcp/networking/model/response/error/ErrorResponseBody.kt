@@ -1,6 +1,6 @@
 package com.ixtatia.ris.enterprise.rcp.networking.model.response.error
 
-import com.ixtatia.mbnetworkkit.rest.error.RequestError
+import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
 
 /**
  * Lets a parsed error body travel wherever a RequestError is expected.

@@ -1,0 +1,43 @@
+package com.ixtatia.mycar.di
+
+import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.app.AppFamilyInitializer
+import com.ixtatia.mycar.app.AppLifeCycleManager
+import com.ixtatia.mycar.app.GlobalAppFamilyInitializer
+import com.ixtatia.mycar.app.PrivacyCenterProviderImpl
+import com.ixtatia.mycar.app.SDKInitializer
+import com.ixtatia.mycar.app.ecom.expiring.VehicleTabExpiringService
+import com.ixtatia.mycar.app.ecom.EComProvider
+import com.ixtatia.mycar.app.ecom.EComProviderImpl
+import com.ixtatia.mycar.app.fuel.provider.FuelSdkInitializer
+import com.ixtatia.mycar.screen.main.MainNavigator
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * The app's start: what App.onCreate runs (AppLifeCycleManager and the SDK setup it starts) and
+ * the app-wide services that live as long as the app.
+ */
+val singletonsModule = module {
+    single { AppLifeCycleManager(androidApplication() as App, get()) }
+    single {
+        SDKInitializer(
+            app = androidApplication() as App,
+            appFamilyInitializer = get(),
+            bluetoothManager = get(named("ConnectionAutoRefreshable")),
+            eComProvider = get(),
+            fuelSdkInitializer = get(),
+            privacyCenterProvider = PrivacyCenterProviderImpl(get()),
+            context = androidContext()
+        )
+    }
+    single<AppFamilyInitializer> {
+        GlobalAppFamilyInitializer(androidApplication() as App, withWebLogin = true, mapProvider = get())
+    }
+    single<EComProvider> { EComProviderImpl() }
+    single { FuelSdkInitializer(get(), get(), get(), get()) }
+    single { MainNavigator() }
+    single { VehicleTabExpiringService(get(), get()) }
+}
