@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
  * A mutable live event that wraps a value
  * @param T the type of the wrapped value
  */
-class MutableLiveEvent<T> : MutableLiveData<LiveEvent<out T>>() {
+open class MutableLiveEvent<T> : MutableLiveData<LiveEvent<out T>>() {
     /**
      * Sends a new event with the given value
      * @param value the value to be sent

@@ -14,9 +14,13 @@ import com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList
  * the top one only under a title. A tapped button is handed on through [clickedButton].
  */
 open class MBGenericDialogViewModel(
-    val title: String?,
-    val message: CharSequence?
+    dialogTitle: String?,
+    dialogMessage: CharSequence?
 ) : ViewModel(), DialogFragmentButtonGroup.OnButtonClickListener {
+
+    val title: String? = dialogTitle
+
+    val message: CharSequence? = dialogMessage
 
     val titleVisible = MutableLiveData(!title.isNullOrBlank())
 

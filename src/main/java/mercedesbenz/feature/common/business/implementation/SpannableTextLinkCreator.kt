@@ -24,12 +24,12 @@ class SpannableTextLinkCreator(private val linkColor: Int) : TextLinkCreator {
      */
     override fun createTextLink(raw: String, textToLink: String, action: () -> Unit): CharSequence =
         SpannableString(raw).applyClickAction(
-            taggedClickAction = TaggedClickAction(
+            clickAction = TaggedClickAction(
                 tag = "",
                 action = action,
                 text = textToLink
             ),
-            linkColor = linkColor
+            color = linkColor
         )
 
     /**
@@ -46,7 +46,7 @@ class SpannableTextLinkCreator(private val linkColor: Int) : TextLinkCreator {
                         text = textLink.text
                     )
                 },
-                linkColor = linkColor
+                color = linkColor
             )
         }
 
@@ -61,12 +61,12 @@ class SpannableTextLinkCreator(private val linkColor: Int) : TextLinkCreator {
                     action = action
                 )
             ),
-            linkColor = linkColor
+            color = linkColor
         )
 
     override fun createLinksForTags(raw: String, tags: List<TextTag>): CharSequence =
         raw.toClickableText(
             tags.map { it.toTaggedClickAction() },
-            linkColor = linkColor
+            color = linkColor
         )
 }

@@ -5,7 +5,9 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.ixtatia.mbuikit.BR
 import com.ixtatia.mbuikit.R
+import com.ixtatia.mbuikit.components.dialogfragments.buttons.ClickablePurpose
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonOrientation
+import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonStyle
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogClickable
 import com.ixtatia.mbuikit.components.viewmodels.MBGenericDialogViewModel
 import com.ixtatia.mbuikit.databinding.FragmentMbDialogBinding
@@ -42,7 +44,12 @@ class SampleDialogActivity : MBBaseViewModelActivity<FragmentMbDialogBinding, MB
     }
 }
 
-class SampleButton(override val label: String) : DialogClickable<Unit>
+class SampleButton(override val label: String) : DialogClickable<Unit> {
+    override val purpose = ClickablePurpose.POSITIVE
+    override val style = DialogButtonStyle.PRIMARY
+    override val dismissOnClick = true
+    override val clickAction: ((Unit) -> Unit)? = null
+}
 
 @RunWith(RobolectricTestRunner::class)
 class MBBaseViewModelActivityTest {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.ixtatia.mbuikit.R
 import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryButton
+import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryButton
 
 /**
  * The button row of a dialog: one button for each [DialogClickable], which tells [listener] when
@@ -21,7 +22,7 @@ class DialogFragmentButtonGroup @JvmOverloads constructor(
     fun setButtons(buttons: List<DialogClickable<*>>?) {
         removeAllViews()
         buttons?.forEach { button ->
-            val view = MBPrimaryButton(context).apply {
+            val view = (if (button.style == DialogButtonStyle.SECONDARY) MBSecondaryButton(context) else MBPrimaryButton(context)).apply {
                 text = button.label
                 setOnClickListener { listener?.onButtonClicked(button) }
             }
