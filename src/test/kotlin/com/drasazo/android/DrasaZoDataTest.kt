@@ -1,28 +1,43 @@
 package com.drasazo.android
 
-import com.drasazo.android.controllers.sepa.TransactionType
+import android.os.Looper
 import com.drasazo.android.controllers.assetlist.AssetListAction
 import com.drasazo.android.controllers.assetlist.AssetListReducer
 import com.drasazo.android.controllers.assetlist.AssetListViewState
+import com.drasazo.android.controllers.cardcapture.CardCaptureParams
+import com.drasazo.android.controllers.cardcapture.modal.CardCaptureRouteViewModel
+import com.drasazo.android.controllers.cardcapture.router.CardCaptureFlowState
+import com.drasazo.android.controllers.cardcapture.router.CardCaptureStatus
+import com.drasazo.android.controllers.cardcapture.toCardCapturePrivateParams
+import com.drasazo.android.controllers.sepa.TransactionType
+import com.drasazo.android.controllers.shared.contextmenu.AssetContextMenuViewModel
 import com.drasazo.android.data.model.Asset
 import com.drasazo.android.data.model.AssetRequestHeader
 import com.drasazo.android.data.model.AssetType
+import com.drasazo.android.data.model.BaseUri
 import com.drasazo.android.data.model.CardBrand
 import com.drasazo.android.data.model.CreatePayPalBaTransactionBody
-import com.drasazo.android.data.model.HppTransactionStatus
-import com.drasazo.android.data.model.TransactionPaymentMethodType
-import com.drasazo.android.data.model.TransactionStatus
+import com.drasazo.android.data.model.CreditCardConfigurationParams
 import com.drasazo.android.data.model.ErrorCategory
+import com.drasazo.android.data.model.HppTransactionStatus
 import com.drasazo.android.data.model.MpayError
 import com.drasazo.android.data.model.Response
 import com.drasazo.android.data.model.StoredAssets
 import com.drasazo.android.data.model.StoredAssets.Companion.filterAndSort
+import com.drasazo.android.data.model.Token
+import com.drasazo.android.data.model.TransactionPaymentMethodType
+import com.drasazo.android.data.model.TransactionStatus
+import com.drasazo.android.data.model.verifyAndGetToken
 import com.drasazo.android.data.repository.RepositoryFactory
 import com.drasazo.android.data.repository.utils.pollingIntervalMs
+import com.drasazo.android.utils.redux.ViewStateController
 import com.ixtatia.stubs.backend.LocalBackend
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,7 +46,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
+import java.util.Locale
 
 /** The payment methods SDK's data jobs against the payment service stand-in of the local backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +80,12 @@ class DrasaZoDataTest {
         assertEquals(listOf("4444", "1111"), cards.map { it.lastDigits })
         assertEquals(listOf(CardBrand.Mastercard, CardBrand.Visa), cards.map { it.brand })
         assertTrue(backend.payment.assetsOf(TOKEN).none { it.toString().contains("5555555555554444") })
+
+        val contextMenu = AssetContextMenuViewModel(backend.url("/mpay/"))
+        val deleted = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { contextMenu.onAssetDeleted.first() } }
+        contextMenu.deleteAsset(AssetRequestHeader(TOKEN), listed.first())
+        assertEquals(second, ((deleted.await()) as Response.Success).payload.id)
+        assertEquals(listOf("1111"), backend.payment.assetsOf(TOKEN).map { it.getJSONObject("data").getString("lastDigits") })
     }
 
     @Test
@@ -80,6 +103,28 @@ class DrasaZoDataTest {
         assertTrue(details.recurring)
         val listed = repositories.assetRepository.getAssets(AssetRequestHeader(TOKEN), assetTypes = setOf(AssetType.SepaMandate))
         assertEquals(listOf(details.id), (listed as Response.Success).payload.map { it.id })
+    }
+
+    @Test
+    fun addingACardOpensTheFormTheServiceConfiguresWithAnInitTokenForTheUser() {
+        val params = CardCaptureParams(
+            CreditCardConfigurationParams(), BaseUri(backend.url("/mpay/")), Token(TOKEN), serviceId = SERVICE, merchantId = MERCHANT,
+        ).toCardCapturePrivateParams(resolvedLocale = Locale.UK)
+        fun route(): CardCaptureStatus {
+            val state = ViewStateController(CardCaptureFlowState(CardCaptureStatus.Init))
+            CardCaptureRouteViewModel(params).cardCaptureStateController = state
+            val end = System.currentTimeMillis() + 10_000
+            while (state.state.value.status == CardCaptureStatus.Init && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            return state.state.value.status
+        }
+
+        val native = route() as CardCaptureStatus.Native
+        assertEquals(MERCHANT, native.token.verifyAndGetToken().merchantId)
+        backend.payment.cardCaptureMode = "web"
+        assertEquals("stand-in-form", (route() as CardCaptureStatus.Web).integrationId)
     }
 
     @Test

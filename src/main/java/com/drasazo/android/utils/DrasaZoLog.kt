@@ -1,6 +1,7 @@
 package com.drasazo.android.utils
 
 import android.util.Log
+import com.drasazo.android.utils.log.DrasaZoLogLevel
 
 /**
  * Holds one log level for the whole process.

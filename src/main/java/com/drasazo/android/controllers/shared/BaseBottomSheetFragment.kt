@@ -129,7 +129,7 @@ open class BaseBottomSheetFragment(private val openDialogInExpandedState: Boolea
                 bsb?.apply {
                     // With collapsing skipped, dragging the sheet down from expanded hides it
                     // instead of stopping at the peek height.
-                    isSkipCollapsed = true
+                    skipCollapsed = true
                     // When this is false, the opening state is left to the behavior's default.
                     if (openDialogInExpandedState) {
                         state = BottomSheetBehavior.STATE_EXPANDED

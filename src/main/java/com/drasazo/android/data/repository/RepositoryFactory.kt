@@ -2,6 +2,7 @@ package com.drasazo.android.data.repository
 
 import android.content.Context
 import com.drasazo.android.data.repository.impl.AssetRepositoryImpl
+import com.drasazo.android.data.repository.impl.CiamRepositoryImpl
 import com.drasazo.android.data.repository.impl.IntegrationRepositoryImpl
 import com.drasazo.android.data.repository.impl.PayPalBaRepositoryImpl
 import com.drasazo.android.data.repository.impl.PayPalRepositoryImpl
@@ -21,6 +22,11 @@ internal class RepositoryFactory(private val baseUri: String) {
     val payPalBaRepository: PayPalBaRepository get() = PayPalBaRepositoryImpl(baseUri)
     val sepaRepository: SepaRepository get() = SepaRepositoryImpl(baseUri)
     val reportingHeaderRepository: ReportingHeaderRepository get() = ReportingHeaderRepositoryImpl
+
+    @get:JvmName("ciamRepositoryValue")
+    val ciamRepository: CiamRepository get() = CiamRepositoryImpl(baseUri)
+
+    fun getCiamRepository(): CiamRepository = ciamRepository
 
     /** Translations are kept on the device between sessions. */
     fun getTranslationRepository(context: Context): TranslationRepository =

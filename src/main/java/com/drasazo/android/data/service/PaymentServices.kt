@@ -1,10 +1,12 @@
 package com.drasazo.android.data.service
 
 import com.drasazo.android.data.service.dto.AssetDto
+import com.drasazo.android.data.service.dto.ConvertCiamRequestBodyDto
 import com.drasazo.android.data.service.dto.CreatePayPalBaTransactionBodyDto
 import com.drasazo.android.data.service.dto.CreateSepaMandateBodyDto
 import com.drasazo.android.data.service.dto.CreditorDto
 import com.drasazo.android.data.service.dto.PayPalBaTransactionDto
+import com.drasazo.android.data.service.dto.TokenDto
 import com.drasazo.android.data.service.dto.TransactionStatusDto
 import retrofit2.Response
 import retrofit2.http.Body
@@ -55,4 +57,13 @@ internal interface SepaService : MpayService {
         @HeaderMap headers: Map<String, String>,
         @Path("mandateId") mandateId: String,
     ): Response<AssetDto>
+}
+
+internal interface CiamService : MpayService {
+    /** An init token for the user of the sign-in token in the headers. */
+    @POST("ciam/init-token")
+    suspend fun convertCiamToken(
+        @HeaderMap headers: Map<String, String>,
+        @Body body: ConvertCiamRequestBodyDto,
+    ): Response<TokenDto>
 }

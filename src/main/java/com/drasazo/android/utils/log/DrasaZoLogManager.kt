@@ -15,7 +15,7 @@ object DrasaZoLogManager {
 
     var logLevel: DrasaZoLogLevel = DrasaZoLogLevel.WARNING
 
-    fun log(tag: String, message: String, level: DrasaZoLogLevel = DrasaZoLogLevel.INFO) {
+    fun log(tag: String?, message: String, level: DrasaZoLogLevel = DrasaZoLogLevel.INFO) {
         if (level < logLevel) return
         when (level) {
             DrasaZoLogLevel.DEBUG -> Log.d(tag, message)

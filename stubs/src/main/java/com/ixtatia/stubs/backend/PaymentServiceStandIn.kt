@@ -18,6 +18,7 @@ class PaymentServiceStandIn : Dispatcher() {
     private val assets = mutableMapOf<String, MutableList<JSONObject>>()
     private val defaults = mutableMapOf<String, String>()
     private val transactions = mutableMapOf<String, JSONObject>()
+    private val initTokens = mutableMapOf<String, String>()
     private var nextId = 1
 
     /** The creditor named on SEPA mandates. */
@@ -69,7 +70,7 @@ class PaymentServiceStandIn : Dispatcher() {
         if (path.startsWith("/phrase/")) return MockResponse().setResponseCode(200).setBody("{}")
         val token = request.getHeader("Authorization")?.removePrefix("Bearer ")?.trim()
         if (token.isNullOrEmpty()) return error(401, "Unauthorized", "no token")
-        val user = token.orEmpty()
+        val user = initTokens[token] ?: token
         val body = request.body.readUtf8().takeIf { it.isNotBlank() }?.let(::JSONObject)
         return when {
             path.startsWith("/transactions/") -> transactions[segments[1]]?.let { ok(it) }
@@ -89,6 +90,7 @@ class PaymentServiceStandIn : Dispatcher() {
             "PUT assets/*/default" -> find(user, id)?.let { defaults[user] = id; ok(it) } ?: error(404, "NotFound", id)
             "GET integrations/ccConfig" -> ok(JSONObject().put("mode", cardCaptureMode).put("requireConsent", false)
                 .put("integrationId", if (cardCaptureMode == "web") "stand-in-form" else null))
+            "POST ciam/init-token" -> ok(JSONObject().put("value", initToken(user, body?.optString("merchantId"))))
             "GET sepa/creditor" -> ok(creditor)
             "POST sepa/mandates" -> createMandate(user, body)
             "POST paypal/billing-agreements" ->
@@ -97,6 +99,20 @@ class PaymentServiceStandIn : Dispatcher() {
                 transactions[id]?.let { ok(it) } ?: error(404, "NotFound", id)
             else -> error(404, "NotFound", at.joinToString("/"))
         }
+    }
+
+    /**
+     * An init token for [user]: an unsigned JWT with the card session's claims. Its key is no real key: the stand-in
+     * decrypts no card data.
+     */
+    fun initToken(user: String, merchantId: String?): String {
+        fun base64(json: JSONObject) = java.util.Base64.getUrlEncoder().withoutPadding()
+            .encodeToString(json.toString().toByteArray())
+        val claims = JSONObject().put("sub", user).put("sessionId", "session-${nextId++}").put("publicKey", "stand-in")
+            .put("merchantId", merchantId ?: "merchant").put("cardTokenUrl", "/mpay/").put("consentActive", true)
+        val token = base64(JSONObject().put("alg", "none").put("typ", "JWT")) + "." + base64(claims) + ".unsigned"
+        initTokens[token] = user
+        return token
     }
 
     private fun createMandate(user: String, body: JSONObject?): MockResponse {

@@ -72,8 +72,8 @@ internal class CardCaptureRouteViewModel(
         val ciamTokenResponse = ciamRepository.convertCiamToken(
             token.value,
             ConvertCiamRequestBody(
-                serviceID = params.serviceId,
-                merchantID = params.merchantId
+                serviceId = params.serviceId,
+                merchantId = params.merchantId
             )
         )
 
