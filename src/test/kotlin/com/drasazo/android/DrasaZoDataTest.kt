@@ -4,19 +4,41 @@ import android.os.Looper
 import com.drasazo.android.controllers.assetlist.AssetListAction
 import com.drasazo.android.controllers.assetlist.AssetListReducer
 import com.drasazo.android.controllers.assetlist.AssetListViewState
+import com.drasazo.android.controllers.assetpicker.AssetPickerAction
+import com.drasazo.android.controllers.assetpicker.AssetPickerParams
+import com.drasazo.android.controllers.assetpicker.AssetPickerReducer
+import com.drasazo.android.controllers.assetpicker.modal.AssetPickerViewModel
+import com.drasazo.android.controllers.assetpicker.toAssetPickerPrivateParams
 import com.drasazo.android.controllers.cardcapture.CardCaptureParams
 import com.drasazo.android.controllers.cardcapture.modal.CardCaptureRouteViewModel
 import com.drasazo.android.controllers.cardcapture.router.CardCaptureFlowState
 import com.drasazo.android.controllers.cardcapture.router.CardCaptureStatus
 import com.drasazo.android.controllers.cardcapture.toCardCapturePrivateParams
+import com.drasazo.android.controllers.paypal.PayPalParams
+import com.drasazo.android.controllers.paypal.modal.PayPalViewModel
+import com.drasazo.android.controllers.paypal.router.PayPalState
+import com.drasazo.android.controllers.paypal.router.PayPalStateStatus
+import com.drasazo.android.controllers.paypal.toPayPalPrivateParams
+import com.drasazo.android.controllers.paypalba.CreatePayPalBAParams
+import com.drasazo.android.controllers.paypalba.modal.CreatePayPalBAViewModel
+import com.drasazo.android.controllers.paypalba.router.CreatePayPalBAState
+import com.drasazo.android.controllers.paypalba.toCreatePayPalBAPrivateParams
+import com.drasazo.android.controllers.sepa.CreateSepaMandateParams
 import com.drasazo.android.controllers.sepa.TransactionType
+import com.drasazo.android.controllers.sepa.modal.CreateSepaMandateViewModel
+import com.drasazo.android.controllers.sepa.router.CreateSepaMandateRouteState
+import com.drasazo.android.controllers.sepa.router.CreateSepaMandateViewState
+import com.drasazo.android.controllers.sepa.toCreateSepaMandatePrivateParams
 import com.drasazo.android.controllers.shared.contextmenu.AssetContextMenuViewModel
+import com.drasazo.android.controllers.unifiedtransaction.UnifiedTransactionParams
+import com.drasazo.android.controllers.unifiedtransaction.modal.UnifiedTransactionViewModel
+import com.drasazo.android.controllers.unifiedtransaction.router.UnifiedTransactionViewState
+import com.drasazo.android.controllers.unifiedtransaction.toUnifiedTransactionPrivateParams
 import com.drasazo.android.data.model.Asset
 import com.drasazo.android.data.model.AssetRequestHeader
 import com.drasazo.android.data.model.AssetType
 import com.drasazo.android.data.model.BaseUri
 import com.drasazo.android.data.model.CardBrand
-import com.drasazo.android.data.model.CreatePayPalBaTransactionBody
 import com.drasazo.android.data.model.CreditCardConfigurationParams
 import com.drasazo.android.data.model.ErrorCategory
 import com.drasazo.android.data.model.HppTransactionStatus
@@ -25,11 +47,10 @@ import com.drasazo.android.data.model.Response
 import com.drasazo.android.data.model.StoredAssets
 import com.drasazo.android.data.model.StoredAssets.Companion.filterAndSort
 import com.drasazo.android.data.model.Token
-import com.drasazo.android.data.model.TransactionPaymentMethodType
-import com.drasazo.android.data.model.TransactionStatus
 import com.drasazo.android.data.model.verifyAndGetToken
 import com.drasazo.android.data.repository.RepositoryFactory
 import com.drasazo.android.data.repository.utils.pollingIntervalMs
+import com.drasazo.android.utils.redux.Store
 import com.drasazo.android.utils.redux.ViewStateController
 import com.ixtatia.stubs.backend.LocalBackend
 import kotlinx.coroutines.CoroutineStart
@@ -67,19 +88,24 @@ class DrasaZoDataTest {
     fun stop() = backend.stop()
 
     @Test
-    fun listTheUsersCardsDefaultFirst() = runBlocking {
+    fun listTheUsersCardsDefaultFirstAndPickOne() = runBlocking {
         backend.payment.addCard(TOKEN, "4111111111111111", "visa", 12, 2099, "Erika Mustermann")
         val second = backend.payment.addCard(TOKEN, "5555555555554444", "mastercard", 1, 2098, "Erika Mustermann")
-        val assets = repositories.assetRepository
+        assertTrue(repositories.assetRepository.setAsDefault(AssetRequestHeader(TOKEN), second) is Response.Success)
+        val params = AssetPickerParams(TOKEN, baseUri = BaseUri(backend.url("/mpay/")), serviceId = SERVICE, merchantId = MERCHANT)
+            .toAssetPickerPrivateParams(isFullscreen = false, resolvedLocale = Locale.UK)
+        val store = Store(params.viewState, AssetPickerReducer())
+        val picker = AssetPickerViewModel(repositories.assetRepository, repositories.reportingHeaderRepository, params, store)
 
-        assertTrue(assets.setAsDefault(AssetRequestHeader(TOKEN), second) is Response.Success)
-        val listed = (assets.getAssets(AssetRequestHeader(TOKEN)) as Response.Success).payload
-
-        assertEquals(listOf(second), listed.take(1).map { it.id })
+        picker.getAssets()
+        val listed = await({ store.state.value }) { it.assetsLoaded }.storedAssets!!
         val cards = listed.map { it as Asset.CreditCard }
+        assertEquals(listOf(second), cards.take(1).map { it.id })
         assertEquals(listOf("4444", "1111"), cards.map { it.lastDigits })
         assertEquals(listOf(CardBrand.Mastercard, CardBrand.Visa), cards.map { it.brand })
         assertTrue(backend.payment.assetsOf(TOKEN).none { it.toString().contains("5555555555554444") })
+        picker.dispatchAction(AssetPickerAction.AssetSelection(cards[1]))
+        assertEquals(cards[1], await({ store.state.value.selectedAsset }) { it != null })
 
         val contextMenu = AssetContextMenuViewModel(backend.url("/mpay/"))
         val deleted = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { contextMenu.onAssetDeleted.first() } }
@@ -89,20 +115,27 @@ class DrasaZoDataTest {
     }
 
     @Test
-    fun createASepaMandateAndSeeItsDetails() = runBlocking {
-        val sepa = repositories.sepaRepository
-        val creditor = (sepa.getCreditor(TOKEN, SERVICE, MERCHANT) as Response.Success).payload
-        val created = sepa.createMandate(
-            TOKEN, SERVICE, MERCHANT, "DE89370400440532013000", "Erika Mustermann", null, "Berlin", TransactionType.RECURRING,
-        ) as Response.Success
+    fun createASepaMandateInTheFormAndSeeItsDetails() = runBlocking {
+        val params = CreateSepaMandateParams(BaseUri(backend.url("/mpay/")), TOKEN, serviceId = SERVICE, merchantId = MERCHANT)
+            .toCreateSepaMandatePrivateParams(resolvedLocale = Locale.GERMANY)
+        val state = ViewStateController(CreateSepaMandateViewState())
+        val form = CreateSepaMandateViewModel({ state }, params, repositories.sepaRepository)
+        assertEquals("Stand-in Creditor", await({ state.state.value.creditorName }) { it.isNotEmpty() })
 
-        val details = (sepa.getMandate(TOKEN, SERVICE, MERCHANT, created.payload.id) as Response.Success).payload
+        form.setAccountHolder("Erika Mustermann")
+        form.setIban("de89 3704 0044 0532 0130 01")
+        form.createSepaMandate()
+        assertTrue(state.state.value.isIbanInvalid)
+        form.setIban("de89 3704 0044 0532 0130 00")
+        assertEquals("DE89 3704 0044 0532 0130 00", state.state.value.ibanInput)
+        form.createSepaMandate()
+        val created = await({ state.state.value.routeState }) { it != CreateSepaMandateRouteState.Init } as CreateSepaMandateRouteState.Created
+
+        val details = (repositories.sepaRepository.getMandate(TOKEN, SERVICE, MERCHANT, created.sepaMandate.id) as Response.Success).payload
         assertEquals("Erika Mustermann", details.accountHolder)
         assertEquals("DE89**************3000", details.iban)
-        assertEquals(creditor, details.creditor)
+        assertEquals("Stand-in Creditor", details.creditor?.name)
         assertTrue(details.recurring)
-        val listed = repositories.assetRepository.getAssets(AssetRequestHeader(TOKEN), assetTypes = setOf(AssetType.SepaMandate))
-        assertEquals(listOf(details.id), (listed as Response.Success).payload.map { it.id })
     }
 
     @Test
@@ -113,12 +146,7 @@ class DrasaZoDataTest {
         fun route(): CardCaptureStatus {
             val state = ViewStateController(CardCaptureFlowState(CardCaptureStatus.Init))
             CardCaptureRouteViewModel(params).cardCaptureStateController = state
-            val end = System.currentTimeMillis() + 10_000
-            while (state.state.value.status == CardCaptureStatus.Init && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
-            return state.state.value.status
+            return await({ state.state.value.status }) { it != CardCaptureStatus.Init }
         }
 
         val native = route() as CardCaptureStatus.Native
@@ -145,14 +173,22 @@ class DrasaZoDataTest {
     }
 
     @Test
-    fun aUnifiedTransactionIsLedToItsFlowAndFollowedToItsEnd() = runBlocking {
+    fun aUnifiedTransactionIsLedToTheFlowItNeedsAndFollowedToItsEnd() = runBlocking {
         pollingIntervalMs = 10
         val transactions = repositories.transactionStatusRepository
+        fun route(transactionId: String): UnifiedTransactionViewState.NavigationRoute {
+            val params = UnifiedTransactionParams(BaseUri(backend.url("/mpay/")), transactionId, TOKEN)
+                .toUnifiedTransactionPrivateParams(resolvedLocale = Locale.UK)
+            val state = ViewStateController(UnifiedTransactionViewState())
+            UnifiedTransactionViewModel(params, transactions) { state }.getTransactionStatus()
+            return await({ state.state.value.route }) { it != UnifiedTransactionViewState.NavigationRoute.Init }
+        }
         val hpp = backend.payment.createTransaction("hpp")
 
-        assertEquals(TransactionPaymentMethodType.HPP, (transactions.getTransactionStatus(hpp, TOKEN) as Response.Success).payload)
-        assertEquals(TransactionPaymentMethodType.THREE_DS,
-            (transactions.getTransactionStatus(backend.payment.createTransaction("threeds"), TOKEN) as Response.Success).payload)
+        assertEquals(UnifiedTransactionViewState.NavigationRoute.HPP, route(hpp))
+        assertEquals(UnifiedTransactionViewState.NavigationRoute.ThreeDS, route(backend.payment.createTransaction("threeds")))
+        assertEquals(UnifiedTransactionViewState.NavigationRoute.PayPal, route(backend.payment.createTransaction("paypal")))
+        assertTrue(route("tx-unknown") is UnifiedTransactionViewState.NavigationRoute.Error)
         val pending = transactions.getHppTransactionStatus(hpp, TOKEN).first() as Response.Success
         assertEquals(backend.url("/mpay/pages/hpp/$hpp"), (pending.payload as HppTransactionStatus.Pending).redirectUrl)
 
@@ -161,17 +197,42 @@ class DrasaZoDataTest {
     }
 
     @Test
-    fun createAPayPalBillingAgreementAndFollowItsApproval() = runBlocking {
-        val payPalBa = repositories.payPalBaRepository
-        val created = payPalBa.createTransaction(TOKEN, SERVICE, MERCHANT, CreatePayPalBaTransactionBody(currency = "EUR"))
-        val transaction = (created as Response.Success).payload
-        assertEquals(TransactionStatus.PENDING, transaction.status)
-        assertEquals("pages/paypal/${transaction.id}", transaction.transactionData.redirectUrl)
+    fun approveAPayPalPayment() {
+        val transaction = backend.payment.createTransaction("paypal")
+        val params = PayPalParams(BaseUri(backend.url("/mpay/")), transaction, TOKEN, serviceId = SERVICE, merchantId = MERCHANT)
+            .toPayPalPrivateParams(resolvedLocale = Locale.UK)
+        val state = ViewStateController(PayPalState())
+        val approval = PayPalViewModel(params, repositories.transactionStatusRepository, repositories.payPalRepository)
+        approval.payPalStateController = state
 
-        backend.payment.pageOutcome = "REFUSED"
-        backend.url("/mpay/pages/paypal/${transaction.id}").let { java.net.URL(it).readText() }
-        val refused = payPalBa.getTransactionStatus(TOKEN, transaction.id, SERVICE, MERCHANT) as Response.Success
-        assertEquals(TransactionStatus.REFUSED, refused.payload.status)
+        approval.getPayPalTransactionStatus()
+        val page = await({ state.state.value.redirectUrl }) { it != null }!!
+        assertTrue(java.net.URL(page).readText().contains("drasaZoSuccessCallback('approved')"))
+        approval.drasaZoSuccessCallback("approved")
+        assertEquals(PayPalStateStatus.SUCCESS, await({ state.state.value.status }) { it != PayPalStateStatus.INIT })
+        assertEquals("AUTHORIZED", backend.payment.transactionStatus(transaction))
+    }
+
+    @Test
+    fun approvePayPalAndCreateABillingAgreement() {
+        val params = CreatePayPalBAParams(BaseUri(backend.url("/mpay/")), TOKEN, serviceId = SERVICE, merchantId = MERCHANT)
+            .toCreatePayPalBAPrivateParams(resolvedLocale = Locale.UK)
+        fun approve(outcome: String): CreatePayPalBAState {
+            backend.payment.pageOutcome = outcome
+            val state = ViewStateController(CreatePayPalBAState())
+            val flow = CreatePayPalBAViewModel(
+                params, repositories.payPalBaRepository, repositories.assetRepository, repositories.reportingHeaderRepository, state,
+            )
+            val page = await({ state.state.value.url }) { it != null }!!
+            assertTrue(java.net.URL(page).readText().contains("drasaZoFinished('finished')"))
+            flow.drasaZoFinished("finished")
+            return await({ state.state.value }) { it.isFinished }
+        }
+
+        val approved = approve("AUTHORIZED").billingAgreement!!
+        assertEquals(listOf(approved.id), backend.payment.assetsOf(TOKEN).map { it.getString("id") })
+        assertEquals("payer@example.com", approved.customerAccountId)
+        assertTrue(approve("REFUSED").isRefused)
     }
 
     @Test
@@ -202,6 +263,16 @@ class DrasaZoDataTest {
         assertEquals(AssetListViewState(isRefreshing = true, contextMenuAsset = shown.contextMenuAsset), refreshed)
         val errorShown = reducer.reduce(reducer.reduce(shown, AssetListAction.ShowDialogError), AssetListAction.DialogErrorShown)
         assertTrue(!errorShown.isContextMenuVisible && !errorShown.isDialogErrorVisible)
+    }
+
+    /** Lets the main looper run until [value] satisfies [until] (at most ten seconds). */
+    private fun <T> await(value: () -> T, until: (T) -> Boolean): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (!until(value()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return value()
     }
 
     private companion object {

@@ -39,11 +39,11 @@ class AssetPickerReducer : Reducer<AssetPickerViewState, AssetPickerAction> {
             AssetPickerAction.RefreshAssets -> {
                 currentState.copy(
                     assetsLoaded = false,
-                    assetListInfo = null,
+                    storedAssets = null,
                     error = null,
                     finishFlow = false,
-                    shouldRefreshAssets = true,
-                    showContextMenu = false
+                    refreshAssetsInitiated = true,
+                    shouldShowContextMenu = false
                 )
             }
 
@@ -52,7 +52,6 @@ class AssetPickerReducer : Reducer<AssetPickerViewState, AssetPickerAction> {
             AssetPickerAction.AssetsLoaded -> {
                 currentState.copy(
                     assetsLoaded = true,
-                    contextMenuDismissed = false
                 )
             }
 
@@ -66,28 +65,27 @@ class AssetPickerReducer : Reducer<AssetPickerViewState, AssetPickerAction> {
             // The context menu is closed so it is not open together with the error dialog.
             AssetPickerAction.ShowDialogError -> {
                 currentState.copy(
-                    showDialogError = true,
-                    showContextMenu = false
+                    shouldShowDialogError = true,
+                    shouldShowContextMenu = false
                 )
             }
 
             AssetPickerAction.DialogErrorShown -> {
                 currentState.copy(
-                    showDialogError = false,
+                    shouldShowDialogError = false,
                 )
             }
 
             is AssetPickerAction.ShowContextMenu -> {
                 currentState.copy(
-                    showContextMenu = true,
-                    contextMenuAsset = action.asset,
+                    shouldShowContextMenu = true,
+                    assetSelectedForContextMenu = action.asset,
                 )
             }
 
             AssetPickerAction.ContextMenuDismissed -> {
                 currentState.copy(
-                    showContextMenu = false,
-                    contextMenuDismissed = true,
+                    shouldShowContextMenu = false,
                 )
             }
 
@@ -109,7 +107,6 @@ class AssetPickerReducer : Reducer<AssetPickerViewState, AssetPickerAction> {
         action: AssetPickerAction.AssetSelection
     ) = copy(
         selectedAsset = action.asset,
-        assetSelectionHandled = false,
         error = null
     )
 
@@ -119,8 +116,8 @@ class AssetPickerReducer : Reducer<AssetPickerViewState, AssetPickerAction> {
     private fun AssetPickerViewState.stateAfterSupportedAssetTypesAreSet(
         action: AssetPickerAction.SetSupportedAssetTypes
     ) = copy(
-        mutableSupportedAssetTypesState = action.supportedAssetTypesWithEnabledStatus.first,
-        immutableSupportedAssetTypesState = action.supportedAssetTypesWithEnabledStatus.second
+        supportedStoredAssetsWithConfigurationParams = action.supportedAssetTypesWithEnabledStatus.first,
+        supportedLocalAssetsWithEnabledStatus = action.supportedAssetTypesWithEnabledStatus.second
     )
 
     /**
@@ -136,9 +133,9 @@ class AssetPickerReducer : Reducer<AssetPickerViewState, AssetPickerAction> {
      */
     private fun AssetPickerViewState.stateAfterFetchAssetsCompleted(
         action: AssetPickerAction.FetchAssetsCompleted
-    ) = copy(assetListInfo = action.assetListInfo, error = null)
+    ) = copy(storedAssets = action.storedAssets, error = null)
 
     // The current asset list stays visible while the new fetch runs
     private fun AssetPickerViewState.stateAfterFetchStarted() =
-        copy(assetsLoaded = false, error = null, shouldRefreshAssets = false)
+        copy(assetsLoaded = false, error = null, refreshAssetsInitiated = false)
 }

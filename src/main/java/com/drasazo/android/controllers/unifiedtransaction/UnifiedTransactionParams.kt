@@ -24,10 +24,11 @@ data class UnifiedTransactionParams(
 data class UnifiedTransactionPrivateParams(
     val baseUri: BaseUri,
     val locale: Locale,
-    val assetsUri: String? = null,
-    val assetsJson: String? = null,
+    val i18nFileUrl: String? = null,
+    val translations: String? = null,
     val token: String,
     val serviceId: String? = null,
-    val reference: String? = null,
-    val requestId: String,
+    val merchantId: String? = null,
+    val transactionId: String,
+    val hppConfigurationParams: HppConfigurationParams? = null,
 ) : Parcelable

@@ -9,10 +9,11 @@ internal fun UnifiedTransactionParams.toUnifiedTransactionPrivateParams(
     UnifiedTransactionPrivateParams(
         baseUri = baseUri,
         locale = resolvedLocale,
-        assetsUri = i18nFileUrl,
-        assetsJson = translations,
+        i18nFileUrl = i18nFileUrl,
+        translations = translations,
         token = token,
         serviceId = serviceId,
-        reference = merchantId,
-        requestId = transactionId,
+        merchantId = merchantId,
+        transactionId = transactionId,
+        hppConfigurationParams = hppConfigurationParams,
     )

@@ -17,14 +17,17 @@ data class CreditCardConfigurationParams(
 data class SepaConfigurationParams(
     val transactionType: TransactionType = TransactionType.RECURRING,
     val additionalMandateExplanation: String? = null,
-    val signatureLocation: String? = null,
+    val signatureLocation: String = "",
     val saveButtonText: String? = null,
 ) : Parcelable
 
-/** The currency a PayPal billing agreement is made in. */
+/** What a PayPal billing agreement transaction is made with; blank values are not sent. */
 @Parcelize
 data class PayPalBAConfigurationParams(
-    val currencyIso: String? = null,
+    val currency: String? = null,
+    val merchantReference: String? = null,
+    val shopperBankStatementReference: String? = null,
+    val description: String? = null,
 ) : Parcelable
 
 /** The hosted payment page flow; it needs no settings yet. */
@@ -109,3 +112,14 @@ sealed interface NativePredefinedMode : Parcelable {
     @Parcelize
     data object LoggedIn : NativePredefinedMode
 }
+
+/**
+ * The stored asset types a flow offers: those given, or credit cards when none are given and no
+ * local asset type is offered either.
+ */
+fun Set<StoredAssetTypeWithConfigurationParams>.orDefault(hasLocalAssets: Boolean): Set<StoredAssetTypeWithConfigurationParams> =
+    if (isEmpty() && !hasLocalAssets) {
+        setOf(StoredAssetTypeWithConfigurationParams.CreditCard(CreditCardConfigurationParams()))
+    } else {
+        this
+    }

@@ -9,7 +9,7 @@ import android.os.Parcelable
  */
 data class Creditor(
     val id: String?,
-    val name: String?,
+    val name: String,
     val streetName: String?,
     val streetNumber: String?,
     val postalCode: String?,
@@ -32,7 +32,7 @@ data class Creditor(
     companion object CREATOR : Parcelable.Creator<Creditor> {
         override fun createFromParcel(parcel: Parcel) = Creditor(
             id = parcel.readString(),
-            name = parcel.readString(),
+            name = parcel.readString().orEmpty(),
             streetName = parcel.readString(),
             streetNumber = parcel.readString(),
             postalCode = parcel.readString(),

@@ -14,7 +14,7 @@ data class PayPalBaTransaction(
     val amount: Long?,
     val currency: String?,
     val createdAt: Long?,
-    val status: TransactionStatus?,
+    val status: TransactionStatus,
     val shopperBankStatementReference: String?,
     val merchantReference: String?,
     val acquirer: String?,

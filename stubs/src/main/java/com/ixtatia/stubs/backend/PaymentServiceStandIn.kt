@@ -93,8 +93,10 @@ class PaymentServiceStandIn : Dispatcher() {
             "POST ciam/init-token" -> ok(JSONObject().put("value", initToken(user, body?.optString("merchantId"))))
             "GET sepa/creditor" -> ok(creditor)
             "POST sepa/mandates" -> createMandate(user, body)
-            "POST paypal/billing-agreements" ->
-                ok(transactions.getValue(createTransaction("paypal")).put("currency", body?.optString("currency")))
+            "POST paypal/billing-agreements" -> ok(
+                transactions.getValue(createTransaction("paypal")).put("currency", body?.optString("currency"))
+                    .put("agreementOf", user),
+            )
             "POST paypal/transactions/*/execute", "GET paypal/transactions/*" ->
                 transactions[id]?.let { ok(it) } ?: error(404, "NotFound", id)
             else -> error(404, "NotFound", at.joinToString("/"))
@@ -129,10 +131,25 @@ class PaymentServiceStandIn : Dispatcher() {
 
     private fun page(segments: List<String>, returnUrl: String?): MockResponse {
         val id = segments.getOrNull(3) ?: return error(404, "NotFound", "page")
-        transactions[id]?.put("status", pageOutcome)
-        val target = returnUrl ?: transactions[id]?.getJSONObject("forwardUrl")?.optString("returnUrl")
+        val transaction = transactions[id]
+        transaction?.put("status", pageOutcome)
+        val agreementOf = transaction?.optString("agreementOf").orEmpty()
+        if (agreementOf.isNotEmpty() && pageOutcome == "AUTHORIZED") {
+            transaction?.put("asset", store(agreementOf, JSONObject().put("payPalBillingData", JSONObject()
+                .put("brand", "PayPal").put("billingAgreementId", "BA-$id").put("customerAccountId", "payer@example.com"))))
+        }
+        val target = returnUrl ?: transaction?.getJSONObject("forwardUrl")?.optString("returnUrl")
         return if (target.isNullOrEmpty()) {
-            MockResponse().setBody("<html><body>$pageOutcome</body></html>")
+            // The page tells the SDK's web view through its JavaScript bridge that it is done: a billing agreement page
+            // that it finished, a payment approval page whether the payer approved.
+            val call = when {
+                agreementOf.isNotEmpty() -> "drasaZoFinished('finished')"
+                pageOutcome == "AUTHORIZED" -> "drasaZoSuccessCallback('approved')"
+                else -> "drasaZoErrorCallback('refused')"
+            }
+            MockResponse().setBody(
+                "<html><body>$pageOutcome<script>if (window.drasazo_android_sdk) window.drasazo_android_sdk.$call</script></body></html>",
+            )
         } else {
             MockResponse().setResponseCode(302).addHeader("Location", "$target?transactionId=$id&status=$pageOutcome")
         }

@@ -62,17 +62,17 @@ internal class AssetPickerViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val assetsResponse = assetRepository.getAssets(
                 header = AssetRequestHeader(
-                    accessToken = params.token,
-                    gpgId = params.serviceId,
+                    token = params.token,
+                    serviceId = params.serviceId,
                     merchantId = params.merchantId,
                 ),
-                verifiedAssetsOnly = params.verifiedAssetsOnly,
-                supportedTypes = params
+                verifiedOnly = params.verifiedAssetsOnly,
+                assetTypes = params
                     .supportedStoredAssetsWithConfigurationParams
                     .orDefault(params.supportedLocalAssetsWithEnabledStatus.isNotEmpty())
                     .map { configParams -> configParams.type }
                     .toSet(),
-                sdkFlow = reportingHeaderRepository.getActiveSdkFlow()
+                reportingHeader = reportingHeaderRepository.getActiveSdkFlow()
             )
 
             when (assetsResponse) {

@@ -53,7 +53,7 @@ internal class PayPalViewModel(
         viewModelScope.launch {
             val result = transactionStatusRepository.getPayPalTransactionStatus(
                 transactionId = payPalParams.transactionId,
-                threeDsToken = payPalParams.token,
+                token = payPalParams.token,
                 serviceId = payPalParams.serviceId,
                 merchantId = payPalParams.merchantId,
             )
@@ -125,7 +125,7 @@ internal class PayPalViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val response = payPalRepository.executePendingTransaction(
                 transactionId = payPalParams.transactionId,
-                threeDsToken = payPalParams.token,
+                token = payPalParams.token,
                 serviceId = payPalParams.serviceId,
                 merchantId = payPalParams.merchantId,
             )
@@ -260,7 +260,7 @@ internal class PayPalViewModel(
     private fun getExecutedTransactionStatus(): Flow<Response<PayPalTransactionStatus, MpayError>> {
         return payPalRepository.getExecutedTransactionStatus(
             transactionId = payPalParams.transactionId,
-            threeDsToken = payPalParams.token,
+            token = payPalParams.token,
             serviceId = payPalParams.serviceId,
             merchantId = payPalParams.merchantId,
         )

@@ -85,7 +85,7 @@ internal class CreatePayPalBAViewModel(
                 token = params.token,
                 serviceId = params.serviceId,
                 merchantId = params.merchantId,
-                createPayPalBaTransactionBody = createPayPalBaTransactionBody
+                params = createPayPalBaTransactionBody
             )) {
                 is Response.Error -> {
                     viewStateController.setState(
@@ -97,14 +97,14 @@ internal class CreatePayPalBAViewModel(
                     )
 
                     DrasaZoLogManager.log(
-                        className = javaClass.simpleName,
+                        tag = javaClass.simpleName,
                         message = "PayPalBA transaction creation returned an error: ${response.payload}"
                     )
                 }
 
                 is Response.Success -> {
                     DrasaZoLogManager.log(
-                        className = javaClass.simpleName,
+                        tag = javaClass.simpleName,
                         message = "Fetched PayPalBA transaction: ${response.payload}"
                     )
 
@@ -112,7 +112,7 @@ internal class CreatePayPalBAViewModel(
                         viewState.value.reduce(
                             CreatePayPalBAState.Intent.WebUrlFetched(
                                 // Web view url is the base uri followed by the transaction's redirect url
-                                webViewUrl = params.baseUri.getUri() + (response.payload.transactionData.redirectUrl ?: ""),
+                                webViewUrl = params.baseUri.uri + (response.payload.transactionData.redirectUrl ?: ""),
                                 transactionId = response.payload.id
                             )
                         )
@@ -146,7 +146,7 @@ internal class CreatePayPalBAViewModel(
         )
 
         DrasaZoLogManager.log(
-            className = javaClass.simpleName,
+            tag = javaClass.simpleName,
             message = "Getting PayPalBA transaction status returned an error: $response"
         )
     }
@@ -157,7 +157,7 @@ internal class CreatePayPalBAViewModel(
      */
     private fun handleTransactionStatusSuccess(response: PayPalBaTransaction) {
         DrasaZoLogManager.log(
-            className = javaClass.simpleName,
+            tag = javaClass.simpleName,
             message = "Fetched transaction status: $response"
         )
 
@@ -165,7 +165,7 @@ internal class CreatePayPalBAViewModel(
             TransactionStatus.AUTHORIZED,
             TransactionStatus.COMPLETED -> {
                 DrasaZoLogManager.log(
-                    className = javaClass.simpleName,
+                    tag = javaClass.simpleName,
                     message = "PayPalBA transaction COMPLETED",
                     level = DrasaZoLogLevel.INFO
                 )
@@ -185,7 +185,7 @@ internal class CreatePayPalBAViewModel(
                     CreatePayPalBAState.Intent.FinishWithTransactionRefused(
                         mpayError = MpayError.Generic(
                             message = "Transaction REFUSED",
-                            category = ErrorCategory.NON_USER_ACTIONABLE_ERROR
+                            errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR
                         )
                     )
                 )
@@ -209,7 +209,7 @@ internal class CreatePayPalBAViewModel(
             when (val response = assetRepository.getAsset(assetRequestHeader, assetId, sdkFlow)) {
                 is Response.Error -> {
                     DrasaZoLogManager.log(
-                        className = javaClass.simpleName,
+                        tag = javaClass.simpleName,
                         message = "Getting PayPalBA Asset returned an error: ${response.payload}",
                         level = DrasaZoLogLevel.WARNING
                     )
@@ -222,7 +222,7 @@ internal class CreatePayPalBAViewModel(
 
                 is Response.Success -> {
                     DrasaZoLogManager.log(
-                        className = javaClass.simpleName,
+                        tag = javaClass.simpleName,
                         message = "Fetched asset: ${response.payload}",
                         level = DrasaZoLogLevel.INFO
                     )
@@ -242,7 +242,7 @@ internal class CreatePayPalBAViewModel(
                                 CreatePayPalBAState.Intent.FinishWithTransactionError(
                                     MpayError.Generic(
                                         message = "Wrong asset type returned",
-                                        category = ErrorCategory.NON_USER_ACTIONABLE_ERROR
+                                        errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR
                                     )
                                 )
                             )
@@ -260,7 +260,7 @@ internal class CreatePayPalBAViewModel(
     @JavascriptInterface
     fun drasaZoFinished(message: String) {
         DrasaZoLogManager.log(
-            className = javaClass.simpleName,
+            tag = javaClass.simpleName,
             message = "drasaZoFinished JS function triggered with message: $message"
         )
 

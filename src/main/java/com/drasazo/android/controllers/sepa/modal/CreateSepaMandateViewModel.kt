@@ -180,9 +180,9 @@ internal class CreateSepaMandateViewModel(
                 merchantId = params.merchantId,
                 iban = iban,
                 accountHolder = accountHolder,
-                timestamp = timestamp,
+                signatureDate = timestamp,
                 signatureLocation = signatureLocation,
-                transactionType = transactionType
+                mandateType = transactionType
             )
 
             // Set state as no loading

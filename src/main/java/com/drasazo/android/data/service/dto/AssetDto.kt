@@ -42,7 +42,7 @@ internal data class SepaDataDto(
 
 internal data class CreditorDto(
     @SerializedName("id") val id: String? = null,
-    @SerializedName("name") val name: String? = null,
+    @SerializedName("name") val name: String = "",
     @SerializedName("streetName") val streetName: String? = null,
     @SerializedName("streetNumber") val streetNumber: String? = null,
     @SerializedName("postalCode") val postalCode: String? = null,

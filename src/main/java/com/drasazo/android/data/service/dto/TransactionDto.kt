@@ -37,7 +37,7 @@ internal data class PayPalBaTransactionDto(
     @SerializedName("amount") val amount: Long? = null,
     @SerializedName("currency") val currency: String? = null,
     @SerializedName("createdAt") val createdAt: Long? = null,
-    @SerializedName("status") val status: TransactionStatus? = null,
+    @SerializedName("status") val status: TransactionStatus = TransactionStatus.PENDING,
     @SerializedName("shopperBankStatementReference") val shopperBankStatementReference: String? = null,
     @SerializedName("merchantReference") val merchantReference: String? = null,
     @SerializedName("acquirer") val acquirer: String? = null,
