@@ -19,7 +19,7 @@ suspend fun DeleteMessagesFlow(
 ) {
     handleNoContentApi {
         // The request body carries the ids together with the method "DELETE".
-        repository.inboxApi.deleteMessages(ApiDeleteRequest(messageIds,method = "DELETE"))
+        repository.inboxApi.deleteMessages(ApiDeleteRequest(messageIds, action = "DELETE"))
     }.onSuccessResult { _, _ -> onSuccess(Unit) }
         .onErrorResult { onError(it) }
         .onException { onError(it) }

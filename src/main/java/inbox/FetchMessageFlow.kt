@@ -1,6 +1,7 @@
 package inbox
 
 import com.ixtatia.mbreachmekit.data.network.InboxRepository
+import com.ixtatia.mbreachmekit.domain.model.Message
 import com.ixtatia.mbreachmekit.domain.network.implementation.handleApi
 import com.ixtatia.mbreachmekit.domain.network.implementation.onError
 import com.ixtatia.mbreachmekit.domain.network.implementation.onException
@@ -9,7 +10,7 @@ import com.ixtatia.mbreachmekit.domain.network.implementation.onSuccess
 class FetchMessageFlow (
     private val repository: InboxRepository,
     messageId : String,
-    private val onSuccess:  (MessageDetail) -> Unit,
+    private val onSuccess:  (Message) -> Unit,
     private val onError: (Throwable) -> Unit
 ){
     /**

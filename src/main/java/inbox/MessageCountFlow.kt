@@ -1,6 +1,7 @@
 package inbox
 
 import com.ixtatia.mbreachmekit.data.network.InboxRepository
+import com.ixtatia.mbreachmekit.domain.model.MessageCount
 import com.ixtatia.mbreachmekit.domain.model.MessageCountConfig
 import com.ixtatia.mbreachmekit.domain.network.implementation.handleApi
 import com.ixtatia.mbreachmekit.domain.network.implementation.onError
@@ -12,15 +13,15 @@ import kotlinx.coroutines.withContext
 class MessageCountFlow(
     private val repository: InboxRepository,
     private val config: MessageCountConfig,
-    private val onSuccess: (Any?) -> Unit,
+    private val onSuccess: (MessageCount) -> Unit,
     private val onError: (Throwable) -> Unit
 ) {
     suspend operator fun invoke() {
         handleApi {
             // A null filter is sent as an empty string, so the count request is still made.
             repository.inboxApi.messagesCount(config.filterValues() ?: "")
-        }.onSuccess {
-            onSuccess(it)
+        }.onSuccess { body, _ ->
+            messageCountTask(body, onSuccess, repository)
         }.onError {
             onError(it)
         }.onException {

@@ -1,6 +1,7 @@
 package inbox
 
 import com.ixtatia.mbreachmekit.data.network.InboxRepository
+import com.ixtatia.mbreachmekit.domain.model.MessageCount
 import com.ixtatia.mbreachmekit.data.network.model.ApiMessageCountResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun messageCountTask(
     body: ApiMessageCountResponse?,
-    callback: (MessageCountModel) -> Unit,
+    callback: (MessageCount) -> Unit,
     repository: InboxRepository,
 ) {
     // Switches to Main, so the callback can touch UI state.

@@ -1,6 +1,7 @@
 package inbox
 
 import com.ixtatia.mbreachmekit.data.network.InboxRepository
+import com.ixtatia.mbreachmekit.domain.model.MessageDetail
 import okhttp3.Headers
 
 class MessageDetailMapper (

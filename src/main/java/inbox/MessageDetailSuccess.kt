@@ -1,11 +1,12 @@
 package inbox
 
 import com.ixtatia.mbreachmekit.data.network.InboxRepository
+import com.ixtatia.mbreachmekit.domain.model.Message
 import com.ixtatia.mbreachmekit.data.network.model.ApiMessageDetailResponse
 import okhttp3.Headers
 
 class MessageDetailSuccess (
-    private val onSuccess:  (MessageDetail) -> Unit,
+    private val onSuccess:  (Message) -> Unit,
     private val repository: InboxRepository
 ) {
     /**

@@ -19,7 +19,7 @@ suspend fun NoContentActionFlow(
     onError: (Throwable) -> Unit
 ) {
     handleNoContentApi {
-        MoveMessagesCall(repository, key, type, ids)
+        MoveMessagesCall(repository, key, type, ids)()
     }.onSuccessResult { _, _ -> onSuccess(Unit) }
         .onErrorResult { onError(it) }
         .onException { onError(it) }

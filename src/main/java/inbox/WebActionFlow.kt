@@ -13,7 +13,7 @@ suspend fun WebActionFlow(
     repository: InboxRepository,
     request: WebActionRequest,
     onSuccess: (Unit) -> Unit,
-    onError: (Throwable, Class<*>) -> Unit
+    onError: (Throwable, Class<ActionResponseError>) -> Unit
 ) {
     handleNoContentApi {
         // mapApiActionType runs twice on the same request: once for keyApi and once for

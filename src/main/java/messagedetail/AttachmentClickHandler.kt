@@ -6,7 +6,7 @@ import com.ixtatia.mbreachmekit.presentation.messagedetail.ui.MessageDetailsActi
 /**
  * Implementation to handle clicks on attachments.
  */
-class AttachmentClickHandler(private val activity: MessageDetailsActivity) : (Attachment) -> Unit {
+internal class AttachmentClickHandler(private val activity: MessageDetailsActivity) : (Attachment) -> Unit {
 
     /**
      * Forwards every attachment click unchanged to the activity, which owns the handling.

@@ -8,7 +8,7 @@ import com.ixtatia.mbreachmekit.presentation.messagedetail.business.state.Messag
 import com.ixtatia.mbreachmekit.presentation.messagedetail.ui.MessageDetailsActivity
 import com.ixtatia.mbreachmekit.presentation.messagedetail.ui.components.ViewDetailHeader
 
-class MessageHeaderContent(
+internal class MessageHeaderContent(
 	private val state: MessageDetailState,
 	private val view: ComposeView,
 	private val activity: MessageDetailsActivity

@@ -1,3 +1,3 @@
 package zalridex
 
-internal class EndpointDomain(val domainUrl: String)
+class EndpointDomain(val domainUrl: String)

@@ -4,21 +4,21 @@ import com.ixtatia.mbreachmekit.data.config.MBZalriDexKitEndpoint
 import com.ixtatia.mbreachmekit.data.config.MBZalriDexKitRegion
 import com.ixtatia.mbreachmekit.data.config.MBZalriDexKitStage
 
-internal class ZalriDexUrlResolver(
-    private val endpoint: MBZalriDexKitEndpoint,
-    private val intEndpoint: EndpointDomain,
-    private val prodEndpoint: EndpointDomain,
+class ZalriDexUrlResolver(
+    val endpoint: MBZalriDexKitEndpoint,
+    val intEndpoint: EndpointDomain,
+    val prodEndpoint: EndpointDomain,
 ) {
     fun buildUrl(): String {
-        val environment = when (endpoint.stageRegionProvider.stage) {
+        val environment = when (endpoint.appStageRegionProvider.stage) {
             MBZalriDexKitStage.INT -> "https://${intEndpoint.domainUrl}"
             MBZalriDexKitStage.PROD -> "https://${prodEndpoint.domainUrl}"
         }
-        val path = when (endpoint.stageRegionProvider.region) {
+        val path = when (endpoint.appStageRegionProvider.region) {
             MBZalriDexKitRegion.CN -> "/api/msg"
             else -> {
-                val region = when (endpoint.stageRegionProvider.region) {
-                    MBZalriDexKitRegion.EU -> "emea"
+                val region = when (endpoint.appStageRegionProvider.region) {
+                    MBZalriDexKitRegion.ECE -> "emea"
                     MBZalriDexKitRegion.AMAP -> "amap"
                     MBZalriDexKitRegion.CN -> "cn"
                 }

@@ -46,30 +46,30 @@ object EditBarPreviews {
             horizontalAlignment = Alignment.Start
         ) {
             EditBarView(
-                label = "Select All",
+                messageCountText = "Select All",
                 checked = false,
                 onCheckedChange = ::onSelectAllChanged,
             )
             Spacer(modifier = Modifier.height(16.dp))
             EditBarView(
-                label = "2 Messages Selected",
+                messageCountText = "2 Messages Selected",
                 checked = false,
                 onCheckedChange = ::onMessagesSelectedChanged,
             )
             Spacer(modifier = Modifier.height(16.dp))
             // Same label as the row above but checked.
             EditBarView(
-                label = "2 Messages Selected",
+                messageCountText = "2 Messages Selected",
                 checked = true,
                 onCheckedChange = ::onDisabledSelectionChanged,
             )
             Spacer(modifier = Modifier.height(16.dp))
             // Checked and using the indeterminate icon instead of the default check mark.
             EditBarView(
-                label = "2 Messages Selected",
+                messageCountText = "2 Messages Selected",
                 checked = true,
                 onCheckedChange = ::onIndeterminateSelectionChanged,
-                iconType = CheckboxIconType.INDETERMINATE,
+                type = CheckboxIconType.INDETERMINATE,
             )
         }
     }

@@ -6,6 +6,6 @@ import com.ixtatia.mbreachmekit.presentation.inbox.business.event.InboxActivityS
 /**
  * Carries no message; the receiver gets only the FETCH_MESSAGE error type.
  */
-suspend fun ZalriDexViewModel.sendFetchMessageErrorEvent() {
+internal suspend fun ZalriDexViewModel.sendFetchMessageErrorEvent() {
     eventChannel.send(InboxActivitySingleEvent.ErrorEvent(InboxActivitySingleEvent.ErrorType.FETCH_MESSAGE))
 }

@@ -6,6 +6,6 @@ import com.ixtatia.mbreachmekit.presentation.inbox.business.event.InboxActivityS
 /**
  * LegalEvent takes no arguments; the call may suspend until eventChannel accepts it.
  */
-suspend fun ZalriDexViewModel.sendLegalEvent() {
+internal suspend fun ZalriDexViewModel.sendLegalEvent() {
     eventChannel.send(InboxActivitySingleEvent.LegalEvent)
 }

@@ -6,6 +6,6 @@ import com.ixtatia.mbreachmekit.presentation.inbox.business.event.InboxActivityS
 /**
  * MarkMessageAsRecover carries no message, unlike the message emitted by emitMessageToFlow.
  */
-suspend fun ZalriDexViewModel.sendMarkMessageAsRecoverEvent() {
+internal suspend fun ZalriDexViewModel.sendMarkMessageAsRecoverEvent() {
     eventChannel.send(InboxActivitySingleEvent.MarkMessageAsRecover)
 }

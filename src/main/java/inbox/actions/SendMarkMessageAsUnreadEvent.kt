@@ -6,6 +6,6 @@ import com.ixtatia.mbreachmekit.presentation.inbox.business.event.InboxActivityS
 /**
  * MarkMessageAsUnread carries no message, so it names no particular message itself.
  */
-suspend fun ZalriDexViewModel.sendMarkMessageAsUnreadEvent() {
+internal suspend fun ZalriDexViewModel.sendMarkMessageAsUnreadEvent() {
     eventChannel.send(InboxActivitySingleEvent.MarkMessageAsUnread)
 }

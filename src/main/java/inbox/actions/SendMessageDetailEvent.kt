@@ -7,6 +7,6 @@ import com.ixtatia.mbreachmekit.presentation.inbox.business.event.InboxActivityS
 /**
  * Sends this message's detail event; may suspend until eventChannel accepts it.
  */
-suspend fun ZalriDexViewModel.sendMessageDetailEvent(message: Message) {
+internal suspend fun ZalriDexViewModel.sendMessageDetailEvent(message: Message) {
     eventChannel.send(InboxActivitySingleEvent.MessageDetailEvent(message))
 }

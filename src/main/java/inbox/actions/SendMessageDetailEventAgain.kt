@@ -7,6 +7,6 @@ import com.ixtatia.mbreachmekit.presentation.inbox.business.event.InboxActivityS
 /**
  * Sends the same MessageDetailEvent as sendMessageDetailEvent does for this message.
  */
-suspend fun ZalriDexViewModel.sendMessageDetailEventAgain(message: Message) {
+internal suspend fun ZalriDexViewModel.sendMessageDetailEventAgain(message: Message) {
     eventChannel.send(InboxActivitySingleEvent.MessageDetailEvent(message))
 }

@@ -6,6 +6,6 @@ import com.ixtatia.mbreachmekit.presentation.inbox.business.event.InboxActivityS
 /**
  * UndoMessage carries no data; the call may suspend until eventChannel accepts it.
  */
-suspend fun ZalriDexViewModel.sendUndoMessageEvent() {
+internal suspend fun ZalriDexViewModel.sendUndoMessageEvent() {
     eventChannel.send(InboxActivitySingleEvent.UndoMessage)
 }

@@ -7,14 +7,14 @@ import com.ixtatia.mbreachmekit.presentation.messagedetail.business.event.Messag
 
 class OpenAttachmentSender(
     private val viewModel: MessageDetailsViewModel,
-    private val result: UseCase.UseCaseResult
+    private val result: UseCase.UseCaseResult<*>
 ) {
     suspend fun send() {
         with(viewModel) {
             // Call only with a Success result whose value is a LocalAttachment; otherwise the
             // casts throw ClassCastException.
             navigationChannel.send(
-                MessageDetailNavigation.OpenAttachment((result as UseCase.UseCaseResult.Success).value as LocalAttachment)
+                MessageDetailNavigation.OpenAttachment((result as UseCase.UseCaseResult.Success<*>).value as LocalAttachment)
             )
         }
     }

@@ -16,7 +16,7 @@ class PartialMessageWarningSnackbar(
 
     fun displaySnackbar() {
         val snackbar = MBSnackbar.make(view)
-        snackbar.isWaitForConfirmation = true
+        snackbar.setWaitForConfirmation(true)
         snackbar.setText(snackbar.context.getString(R.string.message__error_partial_download))
         snackbar.setAction(snackbar.context.getString(R.string.actions__reload)) {
             invokeTryAgain(it)

@@ -1,7 +1,7 @@
 package com.ixtatia.mbreachmekit.data.analytics
 
 import com.ixtatia.mbmobilesdk.service.tracking.MBTrackingService
-import com.ixtatia.mbmobilesdk.service.tracking.TrackingEvent
+import com.ixtatia.mbmobilesdk.service.tracking.AnyTrackingEvent
 import com.ixtatia.mbreachmekit.data.analytics.model.InboxDeletedMessages
 import com.ixtatia.mbreachmekit.data.analytics.model.InboxDownloadAttachments
 import com.ixtatia.mbreachmekit.data.analytics.model.InboxEntry
@@ -47,9 +47,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["channel_identifier"] = data.channelIdentifier
         attributes["screen"] = data.screenName
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox", isAction = true
             )
         )
     }
@@ -67,9 +67,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["channel_identifier"] = data.channelIdentifier
         attributes["screen"] = data.screenName
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox", isAction = true
             )
         )
     }
@@ -87,9 +87,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["channel_identifier"] = data.channelIdentifier
         attributes["screen"] = data.screenName
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox", isAction = true
             )
         )
     }
@@ -106,9 +106,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["channel_identifier"] = data.channelIdentifier
         attributes["screen"] = data.screenName
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox", isAction = true
             )
         )
     }
@@ -122,9 +122,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["channel_identifier"] = data.channelIdentifier
         attributes["screen"] = data.screenName
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox", isAction = true
             )
         )
     }
@@ -141,9 +141,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["channel_identifier"] = data.channelIdentifier
         attributes["screen"] = data.screenName
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox", isAction = true
             )
         )
     }
@@ -157,9 +157,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["channel_identifier"] = data.channelIdentifier
         attributes["screen"] = data.screenName
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox", isAction = true
             )
         )
     }
@@ -173,9 +173,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["channel_identifier"] = data.channelIdentifier
         attributes["screen"] = data.screenName
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox", isAction = true
             )
         )
     }
@@ -193,9 +193,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["channel_identifier"] = data.channelIdentifier
         attributes["screen"] = data.screenName
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox", isAction = true
             )
         )
     }
@@ -214,9 +214,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["email_campaign_id"] = data.campaignId
         attributes["screen"] = data.screenName
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox_email"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox_email", isAction = true
             )
         )
     }
@@ -237,9 +237,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["email_campaign_id"] = data.campaignId
         attributes["screen"] = data.screenName
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox_email"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox_email", isAction = true
             )
         )
     }
@@ -256,9 +256,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["email_campaign_id"] = data.campaignId
         attributes["screen"] = data.screenName
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox_email"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox_email", isAction = true
             )
         )
     }
@@ -280,9 +280,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["video_id"] = data.videoId
         attributes["screen"] = data.screenName
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox_email"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox_email", isAction = true
             )
         )
     }
@@ -302,9 +302,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["email_title"] = data.messageTitle
         attributes["email_campaign_id"] = data.campaignId
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox", isAction = true
             )
         )
     }
@@ -320,9 +320,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["channel_identifier"] = data.channelIdentifier
         attributes["screen"] = data.screenName
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox", isAction = true
             )
         )
     }
@@ -339,9 +339,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["channel_identifier"] = data.channelIdentifier
         attributes["screen"] = data.screenName
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox_options"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox_options", isAction = true
             )
         )
     }
@@ -361,9 +361,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["email_template_key"] = data.templateKey
         attributes["email_campaign_id"] = data.campaignId
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox", isAction = true
             )
         )
     }
@@ -384,9 +384,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["email_title"] = data.messageTitle
         attributes["email_campaign_id"] = data.campaignId
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox", isAction = true
             )
         )
     }
@@ -402,9 +402,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["email_title"] = data.messageTitle
         attributes["email_campaign_id"] = data.campaignId
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox", isAction = true
             )
         )
     }
@@ -421,9 +421,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["screen"] = data.screenName
         attributes["total_opened_messages"] = data.totalOpenedMessages
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox", isAction = true
             )
         )
     }
@@ -444,9 +444,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["email_title"] = data.messageTitle
         attributes["email_campaign_id"] = data.campaignId
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox", isAction = true
             )
         )
     }
@@ -466,9 +466,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["email_title"] = data.messageTitle
         attributes["email_campaign_id"] = data.campaignId
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox", isAction = true
             )
         )
     }
@@ -488,9 +488,9 @@ class AnalyticsService : InternalAnalyticsService {
         attributes["email_title"] = data.messageTitle
         attributes["email_campaign_id"] = data.campaignId
         MBTrackingService.trackEvent(
-            TrackingEvent(
-                attributes = attributes,
-                eventId = "inbox"
+            AnyTrackingEvent(
+                value = attributes,
+                tag = "inbox", isAction = true
             )
         )
     }

@@ -81,7 +81,7 @@ class OneWebCache(
                 File(outputDirectory, uri.lastPathSegment!!)
             }
         } catch (e: Exception) {
-            MBLoggerKit.e("Error fetching resource", e = e)
+            MBLoggerKit.e("Error fetching resource", throwable = e)
             null
         }
     }

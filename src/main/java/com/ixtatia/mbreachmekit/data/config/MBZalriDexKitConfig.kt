@@ -47,7 +47,7 @@ class MBZalriDexKitConfig private constructor(
             val apiKeyProviderToUse = ApiKeyProvider(
                 prodApiKey = apiKey,
                 intApiKey = intApiKey ?: apiKey,
-                stageRegionProvider = stageRegionProviderToUse
+                appStageRegionProvider = stageRegionProviderToUse
             )
 
             // The same provider instance goes to both the key provider and the config, so key

@@ -45,7 +45,16 @@ data class MBZalriDexKitEndpoint(
      * is reflected immediately.
      */
     fun url(): String {
+        baseUrlOverride?.let { return it }
         val resolveEndpoints = resolveEndpoints()
         return resolveEndpoints.buildUrl()
+    }
+
+    companion object {
+        /**
+         * When set, the kit's requests go to this base URL (e.g. a backend on this machine) instead
+         * of the stage and region's host.
+         */
+        var baseUrlOverride: String? = null
     }
 }

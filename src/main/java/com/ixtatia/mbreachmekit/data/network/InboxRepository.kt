@@ -20,8 +20,8 @@ import inbox.DownloadAttachmentFlow
 import inbox.FetchMessageAction
 import inbox.FetchMessageFlow
 import inbox.FetchMessageListAction
-import inbox.MarkAsReadTask
-import inbox.MarkFavouriteTask
+import inbox.markAsReadTask
+import inbox.markFavouriteTask
 import inbox.MarkReadOrUnreadAction
 import inbox.MessageCountFlow
 import inbox.NoContentActionFlow
@@ -38,9 +38,9 @@ import kotlinx.coroutines.launch
  * @param [NetworkMapper] The mapper for the network models.
  */
 
-internal class InboxRepository(
-    private val inboxApi: InboxApi,
-    private val networkMapper: NetworkMapper
+class InboxRepository(
+    val inboxApi: InboxApi,
+    val networkMapper: NetworkMapper
 ) : InternalMessageService {
 
     /**
@@ -54,7 +54,7 @@ internal class InboxRepository(
         messageErrorCallback: (Throwable) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            FetchMessageListAction(inboxApi, config, messagesCallback, messageErrorCallback).execute()
+            FetchMessageListAction(this@InboxRepository, config, messagesCallback, messageErrorCallback)()
         }
     }
 
@@ -64,7 +64,7 @@ internal class InboxRepository(
         messageErrorCallback: (Throwable) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            FetchMessageFlow(inboxApi, messageKey, messageCallback, messageErrorCallback).execute()
+            FetchMessageFlow(this@InboxRepository, messageKey, messageCallback, messageErrorCallback)()
         }
     }
 
@@ -78,7 +78,7 @@ internal class InboxRepository(
         CoroutineScope(Dispatchers.IO).launch {
             // The action takes eTag before theme, the reverse of this method's parameter order, so
             // keep the positions as they are.
-            FetchMessageAction(inboxApi, messageKey, eTag, theme, messageBodyCallback, messageBodyErrorCallback).execute()
+            FetchMessageAction(this@InboxRepository, messageKey, eTag, theme, messageBodyCallback, messageBodyErrorCallback)()
         }
     }
 
@@ -89,7 +89,7 @@ internal class InboxRepository(
         markAsReadOrUnreadSelectedMessagesErrorCallback: (Throwable) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            MarkReadOrUnreadAction(inboxApi, messageKeys, read, markAsReadOrUnreadSelectedMessagesCallback, markAsReadOrUnreadSelectedMessagesErrorCallback).execute()
+            MarkReadOrUnreadAction(this@InboxRepository, messageKeys, read, markAsReadOrUnreadSelectedMessagesCallback, markAsReadOrUnreadSelectedMessagesErrorCallback)()
         }
     }
 
@@ -99,7 +99,7 @@ internal class InboxRepository(
         downloadAttachmentErrorCallback: (Throwable) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            DownloadAttachmentFlow(inboxApi, attachment, downloadAttachmentCallback, downloadAttachmentErrorCallback).execute()
+            DownloadAttachmentFlow(this@InboxRepository, attachment, downloadAttachmentCallback, downloadAttachmentErrorCallback)()
         }
     }
 
@@ -111,7 +111,7 @@ internal class InboxRepository(
         CoroutineScope(Dispatchers.IO).launch {
             // Seen and unseen share MarkAsReadTask; only this flag differs (true here, false in
             // markAsUnseen).
-            MarkAsReadTask(inboxApi, messageKey, true, messageMarkAsSeenCallback, messageMarkAsSeenErrorCallback).execute()
+            markAsReadTask(this@InboxRepository, messageKey, true, messageMarkAsSeenCallback, messageMarkAsSeenErrorCallback)
         }
     }
 
@@ -121,7 +121,7 @@ internal class InboxRepository(
         messageMarkAsUnSeenErrorCallback: (Throwable) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            MarkAsReadTask(inboxApi, messageKey, false, messageMarkAsUnSeenCallback, messageMarkAsUnSeenErrorCallback).execute()
+            markAsReadTask(this@InboxRepository, messageKey, false, messageMarkAsUnSeenCallback, messageMarkAsUnSeenErrorCallback)
         }
     }
 
@@ -131,7 +131,7 @@ internal class InboxRepository(
         deleteMessageErrorCallback: (Throwable) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            DeleteMessageFlow(inboxApi, messageKey, deleteMessageCallback, deleteMessageErrorCallback).execute()
+            DeleteMessageFlow(this@InboxRepository, messageKey, deleteMessageCallback, deleteMessageErrorCallback)()
         }
     }
 
@@ -139,7 +139,7 @@ internal class InboxRepository(
         CoroutineScope(Dispatchers.IO).launch {
             // The constructor expects the keys first, then folder and action, which differs from
             // this method's parameter order.
-            NoContentActionFlow(inboxApi, messageKeys, folder, action, moveMessagesCallback, moveMessagesErrorCallback).execute()
+            NoContentActionFlow(this@InboxRepository, folder, action, messageKeys, moveMessagesCallback, moveMessagesErrorCallback)
         }
     }
 
@@ -149,7 +149,7 @@ internal class InboxRepository(
         deleteMessagesErrorCallback: (Throwable) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            DeleteMessagesFlow(inboxApi, messageKeys, deleteMessagesCallback, deleteMessagesErrorCallback).execute()
+            DeleteMessagesFlow(this@InboxRepository, messageKeys, deleteMessagesCallback, deleteMessagesErrorCallback)
         }
     }
 
@@ -162,11 +162,11 @@ internal class InboxRepository(
         // unlike the single-argument error callbacks elsewhere.
         CoroutineScope(Dispatchers.IO).launch {
             WebActionFlow(
-                inboxApi,
+                this@InboxRepository,
                 actionRequest,
                 doActionCallback,
                 doActionErrorCallback
-            ).execute()
+            )
         }
     }
 
@@ -183,7 +183,7 @@ internal class InboxRepository(
             .addFilter(MessageFilterOption.Read(read))
             .build()
         CoroutineScope(Dispatchers.IO).launch {
-            MessageCountFlow(inboxApi, config, messageCountCallback, messageCountErrorCallback).execute()
+            MessageCountFlow(this@InboxRepository, config, messageCountCallback, messageCountErrorCallback)()
         }
     }
 
@@ -191,7 +191,7 @@ internal class InboxRepository(
         CoroutineScope(Dispatchers.IO).launch {
             // MarkFavouriteTask takes keys, action, then favourite, which is not this method's
             // order.
-            MarkFavouriteTask(inboxApi, messageKeys, action, favourite, markMessagesAsFavouriteCallback, markMessagesAsFavouriteErrorCallback).execute()
+            markFavouriteTask(this@InboxRepository, messageKeys, action, favourite, markMessagesAsFavouriteCallback, markMessagesAsFavouriteErrorCallback)
         }
     }
 }

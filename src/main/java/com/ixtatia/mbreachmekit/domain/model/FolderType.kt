@@ -9,3 +9,16 @@ fun FolderType.mapToFolderFilter(): FolderFilter =
         FolderType.TRASH -> FolderFilter.TRASH
         else -> FolderFilter.INBOX
     }
+
+/**
+ * The folder a message is kept in; UNKNOWN for any other folder name.
+ */
+enum class FolderType {
+    INBOX,
+    TRASH,
+    UNKNOWN;
+
+    companion object {
+        fun fromString(name: String?): FolderType = entries.firstOrNull { it.name.equals(name, ignoreCase = true) } ?: UNKNOWN
+    }
+}

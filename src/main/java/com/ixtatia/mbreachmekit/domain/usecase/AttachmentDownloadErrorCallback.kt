@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 class AttachmentDownloadErrorCallback(
-    private val continuation: CancellableContinuation<UseCaseResult<LocalAttachment, Failure>>
+    private val continuation: CancellableContinuation<UseCaseResult<LocalAttachment>>
 ) : Function1<Throwable, Unit> {
 
     /**

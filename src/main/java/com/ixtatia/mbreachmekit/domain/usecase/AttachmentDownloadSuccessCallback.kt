@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
 class AttachmentDownloadSuccessCallback(
     private val useCase: DownloadAttachmentUseCase,
     private val attachment: Attachment,
-    private val continuation: CancellableContinuation<UseCaseResult<LocalAttachment, Failure>>
+    private val continuation: CancellableContinuation<UseCaseResult<LocalAttachment>>
 ) : Function1<ByteArray, Unit> {
 
     override operator fun invoke(attachmentData: ByteArray) {

@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ClearOldRenderEngineCacheLambda(
     private val useCase: ClearOldRenderEngineCacheUseCase
-) : suspend CoroutineScope.() -> UseCaseResult<ClearOldRenderEngineCacheUseCase.ClearCacheResult, Failure> {
+) : suspend (CoroutineScope) -> UseCaseResult<ClearOldRenderEngineCacheUseCase.ClearCacheResult> {
 
-    override suspend operator fun invoke(scope: CoroutineScope): UseCaseResult<ClearOldRenderEngineCacheUseCase.ClearCacheResult, Failure> {
+    override suspend operator fun invoke(scope: CoroutineScope): UseCaseResult<ClearOldRenderEngineCacheUseCase.ClearCacheResult> {
         var success = true
         var changed = 0
         // Sorted ascending by Version, so the last index holds the newest entry.

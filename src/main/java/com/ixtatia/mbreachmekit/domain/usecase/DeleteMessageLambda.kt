@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class DeleteMessageLambda(
     private val useCase: DeleteMessageUseCase,
     private val message: Message
-) : suspend CoroutineScope.() -> UseCaseResult<Message, Failure> {
+) : suspend (CoroutineScope) -> UseCaseResult<Message> {
 
-    override suspend operator fun invoke(scope: CoroutineScope): UseCaseResult<Message, Failure> {
+    override suspend operator fun invoke(scope: CoroutineScope): UseCaseResult<Message> {
         // Waits first, then drops the message from pendingDeletes before the service call, so it
         // is no longer pending even if the delete fails.
         useCase.delay(UseCaseDelay.Custom(6000))

@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class DeleteMessagesLambda(
     private val useCase: DeleteMessagesUseCase,
     private val messages: List<Message>
-) : suspend CoroutineScope.() -> UseCaseResult<List<Message>, Failure> {
+) : suspend (CoroutineScope) -> UseCaseResult<List<Message>> {
 
-    override suspend operator fun invoke(scope: CoroutineScope): UseCaseResult<List<Message>, Failure> {
+    override suspend operator fun invoke(scope: CoroutineScope): UseCaseResult<List<Message>> {
         useCase.delay(UseCaseDelay.Custom(6000))
         // Every given message leaves pendingDeletes after the wait, but only those returned by
         // selectedMessages() are sent for deletion.

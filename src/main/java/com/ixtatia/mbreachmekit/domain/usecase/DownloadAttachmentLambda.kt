@@ -11,12 +11,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal class DownloadAttachmentLambda(
     private val useCase: DownloadAttachmentUseCase,
     private val attachment: Attachment
-) : suspend CoroutineScope.() -> UseCaseResult<LocalAttachment, Failure> {
+) : suspend (CoroutineScope) -> UseCaseResult<LocalAttachment> {
 
-    override suspend operator fun invoke(scope: CoroutineScope): UseCaseResult<LocalAttachment, Failure> {
+    override suspend operator fun invoke(scope: CoroutineScope): UseCaseResult<LocalAttachment> {
         // A cache hit resumes at once. On a miss the continuation goes to both callbacks, and the
         // coroutine stays suspended until one of them resumes it or it is cancelled.
-        return suspendCancellableCoroutine<UseCaseResult<LocalAttachment, Failure>> { continuation ->
+        return suspendCancellableCoroutine<UseCaseResult<LocalAttachment>> { continuation ->
             // Serve from the cache when possible, otherwise download
             val localAttachment = useCase.attachmentCache.loadCachedAttachment(attachment, useCase.safe)
             when (localAttachment) {

@@ -13,19 +13,19 @@ class MarkFavouriteLambda(
         // caller stays suspended until it is cancelled.
         return suspendCancellableCoroutine(block = { continuation ->
             useCase.messageService.markMessagesAsFavourite(
-                    isFav = message.favourite,
-                    senderValue = "FAVORITE",
-                    key =
+                    favourite = message.favourite,
+                    action = "FAVORITE",
+                    messageKeys =
                             listOf(
                                     element = message.key
                             ),
-                    callback =
+                    markMessagesAsFavouriteCallback =
                             MarkFavouriteSuccessCallback(
                                     continuation = continuation,
                                     message =
                                             message
                             ),
-                    callbackFailure =
+                    markMessagesAsFavouriteErrorCallback =
                             MarkFavouriteErrorCallback(
                                     continuation = continuation,
                                     message =

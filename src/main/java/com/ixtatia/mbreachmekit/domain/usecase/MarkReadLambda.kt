@@ -16,14 +16,14 @@ class MarkReadLambda(
         // state changed on it here.
         return suspendCancellableCoroutine(block = { continuation ->
             useCase.messageService.markAsSeen(
-                    key = message.key,
-                    callback =
+                    messageKey = message.key,
+                    messageMarkAsSeenCallback =
                             MarkSeenSuccessCallback(
                                     continuation = continuation,
                                     message =
                                             message
                             ),
-                    callbackFailure =
+                    messageMarkAsSeenErrorCallback =
                             MarkSeenErrorCallback(
                                     continuation = continuation,
                                     message =

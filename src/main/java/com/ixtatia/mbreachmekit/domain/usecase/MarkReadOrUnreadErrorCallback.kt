@@ -28,7 +28,7 @@ class MarkReadOrUnreadErrorCallback(
                                         MarkMessageReadOrUnreadResult(
                                                 messages =
                                                         messages,
-                                                seen =
+                                                read =
                                                         read
                                         )
                         )

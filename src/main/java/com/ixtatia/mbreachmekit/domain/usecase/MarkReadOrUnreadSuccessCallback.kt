@@ -23,7 +23,7 @@ class MarkReadOrUnreadSuccessCallback(
                                         MarkMessageReadOrUnreadResult(
                                                 messages =
                                                         messages,
-                                                seen =
+                                                read =
                                                         read
                                         )
                         )

@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 class MessageDetailErrorCallback(
-    val continuation: CancellableContinuation<UseCaseResult<MessageDetail, Failure>>
+    val continuation: CancellableContinuation<UseCaseResult<MessageDetail>>
 ) : Function1<Throwable, Unit> {
 
     /**

@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 class MessageDetailSuccessCallback(
-    val continuation: CancellableContinuation<UseCaseResult<MessageDetail, Failure>>
+    val continuation: CancellableContinuation<UseCaseResult<MessageDetail>>
 ) : Function1<MessageDetail, Unit> {
 
     /**

@@ -9,6 +9,6 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Resumes with Success holding the captured message and ignores the Unit passed in.
  */
-class MessageSuccessCallback(val continuation: CancellableContinuation<UseCaseResult<Message, Failure>>, val message: Message) : Function1<Unit, Unit> {
+class MessageSuccessCallback(val continuation: CancellableContinuation<UseCaseResult<Message>>, val message: Message) : Function1<Unit, Unit> {
     override operator fun invoke(unit: Unit): Unit = continuation.resume(UseCaseResult.Success(message))
 }

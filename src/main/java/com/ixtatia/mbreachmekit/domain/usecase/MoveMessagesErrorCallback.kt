@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 class MoveMessagesErrorCallback(
-    private val continuation: CancellableContinuation<UseCaseResult<List<Message>, Failure>>,
+    private val continuation: CancellableContinuation<UseCaseResult<List<Message>>>,
     private val messages: List<Message>
 ): Function1<Throwable, Unit> {
     /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Resumes with Success holding the captured list and ignores the Unit passed in.
  */
 class MoveMessagesSuccessCallback(
-        val continuation: CancellableContinuation<UseCaseResult<List<Message>, Failure>>,
+        val continuation: CancellableContinuation<UseCaseResult<List<Message>>>,
         val messages: List<Message>) : Function1<Unit, Unit> {
 
     override operator fun invoke(unit: Unit): Unit = continuation.resume(UseCaseResult.Success(messages))

@@ -13,7 +13,7 @@ class MoveMessagesUseCase(
     private val messageService: InternalMessageService
 ) : UseCase<List<Message>, List<Message>>(UseCase.Type.MULTI_JOB, dispatcher) {
 
-    override suspend fun run(params: List<Message>): UseCaseResult<List<Message>, Failure> {
+    override suspend fun run(params: List<Message>): UseCaseResult<List<Message>> {
         // Guards the first() call below, which would throw on an empty list.
         if (params.isEmpty()) {
             return UseCaseResult.Error(params, Failure.ActionFailure("Unknown folder"))
@@ -39,7 +39,7 @@ class MoveMessagesUseCase(
     private suspend fun moveMessages(
         messages: List<Message>,
         folder: ApiMessageFolder
-    ): UseCaseResult<List<Message>, Failure> = suspendCancellableCoroutine { continuation ->
+    ): UseCaseResult<List<Message>> = suspendCancellableCoroutine { continuation ->
         messageService.moveMessages(
             folder.name,
             "MOVE",

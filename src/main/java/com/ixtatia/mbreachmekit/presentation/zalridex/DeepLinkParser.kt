@@ -5,7 +5,7 @@ import com.ixtatia.mbreachmekit.domain.model.ZalriDexDeepLink
 /**
  * This class parses deeplink and returns [ZalriDexDeepLink].
  */
-internal abstract class DeepLinkParser {
+abstract class DeepLinkParser {
 
     /**
      * This method parses deeplink and returns [ZalriDexDeepLink].

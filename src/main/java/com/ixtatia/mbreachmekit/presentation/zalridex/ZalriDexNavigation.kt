@@ -6,7 +6,7 @@ import com.ixtatia.mbreachmekit.domain.model.Message
 /**
  * Navigation interface used by various fragments of [ZalriDex]
  */
-internal interface ZalriDexNavigation {
+interface ZalriDexNavigation {
 
     /**
      * Opens attachment

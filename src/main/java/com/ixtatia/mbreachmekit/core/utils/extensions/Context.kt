@@ -1,5 +1,6 @@
 package com.ixtatia.mbreachmekit.core.utils.extensions
 
+import com.branovex.mbuidesignkit.mbdesigntheme.MBUIDesignKit
 import android.content.Context
 import android.util.TypedValue
 
@@ -18,3 +19,8 @@ fun Context.getInversePrimaryColor(): Int {
     array.recycle()
     return inversePrimary
 }
+
+/**
+ * The brand the message content is rendered for: the design kit's current theme.
+ */
+fun getBrand(kit: MBUIDesignKit): String = kit.currentTheme.theme.name.lowercase()

@@ -13,7 +13,7 @@ import com.branovex.mbuidesignkit.interoperability.widgets.snackbar.MBSnackbarLa
 import com.branovex.mbuidesignkit.interoperability.widgets.snackbar.MBSnackbarPosition
 
 fun MBSnackbar.Companion.makeZalriDexError(parentView: View): MBSnackbar {
-    return make(parentView = parentView)
+    return make(parentView)
 }
 
 /**
@@ -22,21 +22,21 @@ fun MBSnackbar.Companion.makeZalriDexError(parentView: View): MBSnackbar {
  */
 fun MBSnackbar.setSelectedDeletedMessagesText(context: Context, selectedMessages: List<Message>) {
     if (selectedMessages.size == 1) {
-        setText(messageText = context.getString(R.string.success_messages__message_deleted))
+        setText(text = context.getString(R.string.success_messages__message_deleted))
     } else {
         val deleteXMessages =
             context.getString(R.string.success_messages__bulk_messages_deleted)
-        setText(messageText = deleteXMessages.format(selectedMessages.size))
+        setText(text = deleteXMessages.format(selectedMessages.size))
     }
 }
 
 fun MBSnackbar.setSelectedMovedMessagesText(context: Context, selectedMessages: List<Message>) {
     if (selectedMessages.size == 1) {
         val moveXMessages = context.getString(R.string.edit_mode__moving_messages)
-        setText(messageText = moveXMessages.format(1))
+        setText(text = moveXMessages.format(1))
     } else {
         val moveXMessages = context.getString(R.string.edit_mode__moving_messages)
-        setText(messageText = moveXMessages.format(selectedMessages.size))
+        setText(text = moveXMessages.format(selectedMessages.size))
     }
 }
 
@@ -70,7 +70,7 @@ fun MBSnackbar.showMessage(
     }
 
     setIcon(iconErrorSnackbar)
-    layoutType = MBSnackbarLayoutType.Extended
+    setLayoutType(MBSnackbarLayoutType.Extended)
     setText(message)
 
     // Only READ overrides the duration, to 8000; other types keep whatever duration the snackbar
@@ -78,7 +78,7 @@ fun MBSnackbar.showMessage(
     if (typeErrorMessage == TypeMessage.READ) duration = 8000
     // Position is set on every call, so a reused snackbar does not keep Top from an earlier
     // attachment message.
-    if (typeErrorMessage == TypeMessage.ATTACHMENT_DETAIL) position = MBSnackbarPosition.Top
-    else position = MBSnackbarPosition.Bottom
+    if (typeErrorMessage == TypeMessage.ATTACHMENT_DETAIL) setPosition(MBSnackbarPosition.Top)
+    else setPosition(MBSnackbarPosition.Bottom)
     show()
 }

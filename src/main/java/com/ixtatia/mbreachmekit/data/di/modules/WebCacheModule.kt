@@ -31,6 +31,6 @@ private fun provideWebCache(
 ): WebCache {
     return OneWebCache(
         context = context,
-        downloader = downloader
+        resourceDownloadService = downloader
     )
 }

@@ -27,35 +27,35 @@ class NetworkMapper {
      */
     fun mapApiInbox(apiMessagesResponse: MessageListResponse?): Inbox =
         Inbox(
-            apiMessagesResponse = apiMessagesResponse
+            messages = apiMessagesResponse
                 ?.messages
                 ?.map { apiMessage ->
                     val messageKey = apiMessage.key.orEmpty()
                     Message(
                         key = messageKey,
-                        subject = apiMessage.subject.orEmpty(),
+                        title = apiMessage.subject.orEmpty(),
                         sender = apiMessage.sender.orEmpty(),
-                        preview = apiMessage.description.takeIf { it.isNullOrEmpty().not() }
+                        content = apiMessage.description.takeIf { it.isNullOrEmpty().not() }
                             ?: apiMessage.preview.orEmpty(),
-                        formattedTime = apiMessage.createdAt?.let { mapTime(it) } ?: 0,
-                        isRead = apiMessage.read ?: false,
+                        time = apiMessage.createdAt?.let { mapTime(it) } ?: 0,
+                        read = apiMessage.read ?: false,
                         attachments = apiMessage.attachments?.map { apiAttachment ->
                             Attachment(
-                                name = apiAttachment.filename,
+                                title = apiAttachment.filename,
                                 type = mapAttachmentType(apiAttachment.contentType),
-                                previewUrl = apiAttachment.key,
+                                key = apiAttachment.key,
                                 messageKey = messageKey,
                                 size = apiAttachment.size,
-                                inProgress = false
+                                isRead = false
                             )
                         } ?: emptyList(),
-                        folderType = mapFolderType(apiMessage.folder),
-                        colorScheme = "LIGHT".lowercase(),
+                        folder = mapFolderType(apiMessage.folder),
+                        theme = "LIGHT".lowercase(),
                         false,
                         false,
                         templateKey = apiMessage.templateKey.orEmpty(),
-                        uuid = apiMessage.campaignId.orEmpty(),
-                        isFavorite = apiMessage.favourite ?: false
+                        campaignId = apiMessage.campaignId.orEmpty(),
+                        favourite = apiMessage.favourite ?: false
                     )
                 } ?: emptyList()
         )
@@ -67,29 +67,29 @@ class NetworkMapper {
     fun mapApiMessageDetails(apiMessageDetailsResponse: ApiMessageDetailResponse): Message =
         Message(
             key = apiMessageDetailsResponse.key,
-            subject = apiMessageDetailsResponse.message.subject,
+            title = apiMessageDetailsResponse.message.subject,
             sender = apiMessageDetailsResponse.message.sender,
-            preview = apiMessageDetailsResponse.message.description.takeIf { it.isNullOrEmpty().not() }
+            content = apiMessageDetailsResponse.message.description.takeIf { it.isNullOrEmpty().not() }
                 ?: apiMessageDetailsResponse.message.preview.orEmpty(),
-            formattedTime = apiMessageDetailsResponse.metadata.createdAt?.let { mapTime(it) } ?: 0,
-            isRead = apiMessageDetailsResponse.metadata.read ?: false,
+            time = apiMessageDetailsResponse.metadata.createdAt?.let { mapTime(it) } ?: 0,
+            read = apiMessageDetailsResponse.metadata.read ?: false,
             attachments = apiMessageDetailsResponse.message.content.attachments?.map { apiAttachment ->
                 Attachment(
-                    name = apiAttachment.filename,
+                    title = apiAttachment.filename,
                     type = mapAttachmentType(apiAttachment.contentType),
-                    previewUrl = apiAttachment.key,
+                    key = apiAttachment.key,
                     messageKey = apiMessageDetailsResponse.key,
                     size = apiAttachment.size,
-                    inProgress = false
+                    isRead = false
                 )
             } ?: emptyList(),
-            folderType = mapFolderType(apiMessageDetailsResponse.metadata.folder),
-            colorScheme = "LIGHT".lowercase(),
+            folder = mapFolderType(apiMessageDetailsResponse.metadata.folder),
+            theme = "LIGHT".lowercase(),
             false,
             false,
             templateKey = apiMessageDetailsResponse.message.templateKey,
-            uuid = apiMessageDetailsResponse.message.campaignId.orEmpty(),
-            isFavorite = apiMessageDetailsResponse.metadata.favourite == true
+            campaignId = apiMessageDetailsResponse.message.campaignId.orEmpty(),
+            favourite = apiMessageDetailsResponse.metadata.favourite == true
         )
 
     fun mapMessageCount(count: Int, showBubble: Boolean): MessageCount {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * keyApi is written as the JSON field "key"; parameters may be omitted and defaults to null.
  */
 @Serializable
-internal data class ActionRequestBody(
+data class ActionRequestBody(
     @SerialName("key")
     val keyApi: ApiActionKey,
     val parameters: ApiParametersAction? = null

@@ -5,7 +5,7 @@ import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
 /**
  * Error details passed on as a RequestError; every field is non-null and has no default.
  */
-internal data class ActionResponseError(
+data class ActionResponseError(
     val dateTime: String,
     val code: String,
     val message: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON names are "keys" and "favorite"; "action" keeps its property name.
  */
 @Serializable
-internal data class ApiFavouriteRequest(
+data class ApiFavouriteRequest(
     @SerialName("keys")
     val messagesKeys: List<String>,
     val action: String,

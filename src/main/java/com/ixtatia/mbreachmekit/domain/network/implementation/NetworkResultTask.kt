@@ -30,7 +30,7 @@ internal suspend fun <T> handleApi(execute: suspend () -> Response<T>): NetworkR
     }
 }
 
-internal suspend fun <T> handleNoContentApi(execute: suspend () -> Response<T>): NetworkResult<T> {
+internal suspend fun <T> handleNoContentApi(execute: suspend () -> Response<T>): NetworkResult<T?> {
     return try {
         val response = execute()
         // Only 200 and 204 count as success here; other 2xx codes become Error. The body may be
@@ -56,7 +56,7 @@ internal suspend fun <T> handleNoContentApi(execute: suspend () -> Response<T>):
  * chained.
  */
 internal suspend fun <T> NetworkResult<T>.onSuccess(
-    executable: suspend (T, Headers) -> Unit
+    executable: suspend (T, Headers?) -> Unit
 ): NetworkResult<T> = apply {
     if (this is NetworkResult.Success<T>) {
         executable(this.data, this.headers)

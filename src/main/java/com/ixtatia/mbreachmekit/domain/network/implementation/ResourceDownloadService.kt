@@ -8,7 +8,7 @@ import java.io.IOException
  *
  * A Service for downloading resources from the MBZalriDexKit
  */
-internal interface ResourceDownloadService {
+interface ResourceDownloadService {
 
     /**
      * downloadUrl

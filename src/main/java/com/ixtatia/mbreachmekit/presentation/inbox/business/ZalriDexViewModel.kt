@@ -1,5 +1,12 @@
 package com.ixtatia.mbreachmekit.presentation.inbox.business
 
+import inbox.actions.sendFetchMessageErrorEvent
+import inbox.actions.sendLegalEvent
+import inbox.actions.sendMarkMessageAsRecoverEvent
+import inbox.actions.sendMarkMessageAsUnreadEvent
+import inbox.actions.sendMessageDetailEvent
+import inbox.actions.sendMessageDetailEventAgain
+import inbox.actions.sendUndoMessageEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.asLiveData
@@ -43,7 +50,7 @@ internal class ZalriDexViewModel(
     * Rendezvous channel: send suspends until a collector takes the event, and each event is
     * delivered to exactly one receiver. That is why every send runs inside viewModelScope.launch.
     */
-   private val eventChannel = Channel<InboxActivitySingleEvent>()
+   internal val eventChannel = Channel<InboxActivitySingleEvent>()
 
     /**
      * No replay and no buffer: emit waits for current subscribers, and a value emitted while
@@ -72,11 +79,11 @@ internal class ZalriDexViewModel(
     private fun requestMessage(key: String) {
         messageService.fetchMessage(key, {
             viewModelScope.launch {
-                eventChannel.send(InboxActivitySingleEvent.ShowMessageDetail(it))
+                sendMessageDetailEvent(it)
             }
         }, {
             viewModelScope.launch {
-                eventChannel.send(InboxActivitySingleEvent.FetchMessageError)
+                sendFetchMessageErrorEvent()
             }
         })
     }
@@ -102,7 +109,7 @@ internal class ZalriDexViewModel(
 
     fun markMessageAsUnread(){
         viewModelScope.launch {
-            eventChannel.send(InboxActivitySingleEvent.MarkMessageAsUnread)
+            mutableSelectedUnreadValue.emit("mark_unread")
         }
     }
 
@@ -112,13 +119,13 @@ internal class ZalriDexViewModel(
 
     fun onLegalButtonClicked() {
         viewModelScope.launch {
-            eventChannel.send(InboxActivitySingleEvent.ShowLegal)
+            sendLegalEvent()
         }
     }
 
     fun onMessageClicked(message: Message) {
         viewModelScope.launch {
-            eventChannel.send(InboxActivitySingleEvent.ShowMessageDetail(message))
+            sendMessageDetailEventAgain(message)
         }
     }
 
@@ -214,7 +221,7 @@ internal class ZalriDexViewModel(
     fun showMessageAsUnread() {
         stateManager.performAction(InboxIntention.NavigateMessagesListUnreadMessage)
         viewModelScope.launch {
-            eventChannel.send(InboxActivitySingleEvent.ShowMessageAsUnread)
+            sendMarkMessageAsUnreadEvent()
         }
     }
 
@@ -229,14 +236,14 @@ internal class ZalriDexViewModel(
     fun showMovedOrDeletedMessage() {
         stateManager.performAction(InboxIntention.NavigateMessagesListUnreadMessage)
         viewModelScope.launch {
-            eventChannel.send(InboxActivitySingleEvent.ShowMovedOrDeletedMessage)
+            sendUndoMessageEvent()
         }
     }
 
     fun showRecoveredMessage() {
         stateManager.performAction(InboxIntention.NavigateMessagesListUnreadMessage)
         viewModelScope.launch {
-            eventChannel.send(InboxActivitySingleEvent.ShowRecoveredMessage)
+            sendMarkMessageAsRecoverEvent()
         }
     }
 

@@ -67,7 +67,7 @@ abstract class InboxActivity : ZalriDexActivity(), ZalriDexNavigation, ZalriDexK
     // The collector runs for the lifetime of lifecycleScope. Any state whose screen is Close
     // finishes the activity.
     lifecycleScope.launch {
-      viewModel.inboxState.collect { state ->
+      viewModel.stateManager.inboxState.collect { state ->
         if (state.screen is ZalriDexScreen.Close) onClose()
       }
     }
@@ -75,7 +75,7 @@ abstract class InboxActivity : ZalriDexActivity(), ZalriDexNavigation, ZalriDexK
     observeEvents()
     val lanlaLorFragment = LanlaLorFragment.newInstance()
     addFragments(
-      fragmentHolderId = R.id.zalridex_container,
+      R.id.zalridex_container,
       mapOf("LanlaLorFragment" to lanlaLorFragment)
     )
 
@@ -117,7 +117,7 @@ abstract class InboxActivity : ZalriDexActivity(), ZalriDexNavigation, ZalriDexK
   override fun onOpenAttachment(attachment: LocalAttachment) {
     // This only registers a callback; opening happens when AttachmentOpener invokes it. Each call
     // replaces the previous listener.
-    AttachmentOpener.attachmentListener = { file -> handleAttachmentLoaded(attachment, file) }
+    AttachmentOpener.setAttachmentListener { file -> handleAttachmentLoaded(attachment, file) }
   }
 
   override fun onResume() {
@@ -186,8 +186,8 @@ abstract class InboxActivity : ZalriDexActivity(), ZalriDexNavigation, ZalriDexK
     toolbar = binding.toolbar.apply {
       // Toolbar back goes through the same callback as system back, so both reach
       // viewModel.onBackPressed.
-      showBackNavigation(visibility = true) { dispatchBackPressed() }
-      showLegalIcon(visibility = true) { onLegalClicked() }
+      showBackNavigation(backNavigation = true) { dispatchBackPressed() }
+      showLegalIcon(showIcon = true) { onLegalClicked() }
     }
   }
 

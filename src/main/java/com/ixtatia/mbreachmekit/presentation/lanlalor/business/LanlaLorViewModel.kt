@@ -1,5 +1,25 @@
 package com.ixtatia.mbreachmekit.presentation.lanlalor.business
 
+import app.lanlalor.deleteMessageAction
+import app.lanlalor.deleteMessageByFolder
+import app.lanlalor.emptyInboxErrorSender
+import app.lanlalor.messagesDeleteSender
+import app.lanlalor.messageMoveSender
+import app.lanlalor.sendDeleteMessageConfirmedError
+import app.lanlalor.sendDeleteMessageConfirmed
+import app.lanlalor.SendFilterStateEvent
+import app.lanlalor.sendInternetStatusChanged
+import app.lanlalor.sendMessageReadUnreadEvent
+import app.lanlalor.sendSelectedMessagesReadUnreadEvent
+import app.lanlalor.sendMessageDeleteEvent
+import app.lanlalor.SendMessageDeleteConfirmedEvent
+import app.lanlalor.SendMessageDeleteConfirmedWrapper
+import app.lanlalor.SendMessagesDeleteResult
+import app.lanlalor.sendMoveMessageConfirmedError
+import app.lanlalor.sendMoveMessageConfirmed
+import app.lanlalor.sendOpenMessageDetail
+import app.lanlalor.SendSelectedMessagesDelete
+import app.lanlalor.sendSelectedMessagesDeleteEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -47,7 +67,7 @@ import kotlinx.coroutines.launch
  * sent to the use cases, with results turned back into state changes and events.
  */
 class LanlaLorViewModel(
-    private val fetchMessagesFlowUseCase: FetchMessagesFlowUseCase,
+    internal val fetchMessagesFlowUseCase: FetchMessagesFlowUseCase,
     private val deleteMessageUseCase: DeleteMessageUseCase,
     private val markMessageUnreadUseCase: MarkMessageUnreadUseCase,
     private val markMessageReadUseCase: MarkMessageReadUseCase,
@@ -65,7 +85,7 @@ class LanlaLorViewModel(
      * LiveData below is collecting. Events raised while no observer is active wait and are
      * delivered once one attaches, provided the viewModelScope is still alive.
      */
-    private val singleEventChannel = Channel<LanlaLorSingleEvent>()
+    internal val singleEventChannel = Channel<LanlaLorSingleEvent>()
     /**
      * receiveAsFlow hands each event to a single collector exactly once, so these act as one-shot
      * events rather than replayed state.
@@ -123,7 +143,7 @@ class LanlaLorViewModel(
         fetchMessagesFlowUseCase.invoke(request) { handleFetchMessagesResult(it) }
     }
 
-    private fun moveMessages(messages: List<Message>) {
+    internal fun moveMessages(messages: List<Message>) {
         // An empty list logs and returns before the use case, so handleMoveMessagesResult is never
         // called for it.
         if (messages.isEmpty()) {
@@ -156,7 +176,7 @@ class LanlaLorViewModel(
         // The state is updated at once, and the UI gets a connected or not flag as a one-shot
         // event.
         viewModelScope.launch {
-            singleEventChannel.send(LanlaLorSingleEvent.SendInternetStatusChanged(status == InternetStatus.Connected))
+            sendInternetStatusChanged(status)
         }
     }
 
@@ -165,7 +185,7 @@ class LanlaLorViewModel(
         // and cancels the last pending delete.
         state.performIntention(LanlaLorIntention.DeleteMessage(message))
         viewModelScope.launch {
-            singleEventChannel.send(LanlaLorSingleEvent.DeleteConfirmed(message))
+            sendMessageDeleteEvent(message)
         }
         deleteMessage(message)
     }
@@ -180,7 +200,7 @@ class LanlaLorViewModel(
 
     fun onMessageSelected(message: Message) {
         viewModelScope.launch {
-            singleEventChannel.send(LanlaLorSingleEvent.OpenMessageDetail(message))
+            sendOpenMessageDetail(message)
         }
     }
 
@@ -194,7 +214,7 @@ class LanlaLorViewModel(
         // event and the delete request get the whole list.
         state.performIntention(LanlaLorIntention.DeleteMessages(messages.selectedMessages()))
         viewModelScope.launch {
-            singleEventChannel.send(LanlaLorSingleEvent.DeleteConfirmed(messages = messages))
+            sendSelectedMessagesDeleteEvent(messages)
         }
         deleteMessages(messages)
     }
@@ -225,16 +245,12 @@ class LanlaLorViewModel(
         when (folderState.value.mapToFolderFilter()) {
             FolderFilter.INBOX ->
                 viewModelScope.launch {
-                    singleEventChannel.send(
-                        LanlaLorSingleEvent.MoveConfirmed(messages = messages),
-                    )
+                    messageMoveSender(messages)
                 }
 
             FolderFilter.TRASH ->
                 viewModelScope.launch {
-                    singleEventChannel.send(
-                        LanlaLorSingleEvent.DeleteConfirmed(messages = messages),
-                    )
+                    messagesDeleteSender(messages)
                 }
         }
         moveMessages(messages)
@@ -558,17 +574,13 @@ class LanlaLorViewModel(
     fun undoMessageDetail(message: Message) {
         // Runs on Dispatchers.Main, so the send happens on the main thread.
         viewModelScope.launch(Dispatchers.Main) {
-            singleEventChannel.send(LanlaLorSingleEvent.DeleteMessageAction(message))
+            deleteMessageAction(message)
         }
     }
 
     fun undoMoveMessageDetail(message: Message) {
         viewModelScope.launch(Dispatchers.Main) {
-            singleEventChannel.send(
-                LanlaLorSingleEvent.DeleteMessageByFolder(
-                    message,
-                ),
-            )
+            deleteMessageByFolder(message)
         }
     }
 
@@ -583,7 +595,7 @@ class LanlaLorViewModel(
         }
     }
 
-    private fun deleteMessage(message: Message) {
+    internal fun deleteMessage(message: Message) {
         deleteMessageUseCase.invoke(message) { handleDeleteMessageResult(it, message) }
     }
 
@@ -611,13 +623,11 @@ class LanlaLorViewModel(
                     LanlaLorIntention.SearchMessages(mutableSearchQuery.value),
                 )
                 viewModelScope.launch {
-                    singleEventChannel.send(
-                        LanlaLorSingleEvent.FilterStateEvent(
-                            message = filterState.value.toString(),
-                        ),
-                    )
+                    SendFilterStateEvent(this@LanlaLorViewModel).send()
                 }
             }
+
+            is FetchMessagesFlowUseCase.FetchMessagesResult.LoadFailed -> state.performIntention(LanlaLorIntention.LoadFailed)
         }
     }
 
@@ -630,14 +640,14 @@ class LanlaLorViewModel(
             is UseCase.UseCaseResult.Success -> {
                 MBLoggerKit.i("Deleted message ${message.key}.")
                 viewModelScope.launch {
-                    singleEventChannel.send(LanlaLorSingleEvent.DeleteConfirmedSuccess())
+                    SendMessageDeleteConfirmedEvent(this@LanlaLorViewModel, message).send()
                 }
             }
 
             is UseCase.UseCaseResult.Error -> {
                 MBLoggerKit.i("Failed to delete message ${message.key}.")
                 viewModelScope.launch {
-                    singleEventChannel.send(LanlaLorSingleEvent.DeleteConfirmedError())
+                    SendMessageDeleteConfirmedWrapper(this@LanlaLorViewModel, message).send()
                 }
             }
         }
@@ -659,11 +669,7 @@ class LanlaLorViewModel(
                     ),
                 )
                 viewModelScope.launch {
-                    singleEventChannel.send(
-                        LanlaLorSingleEvent.MarkReadOrUnreadSuccess(
-                            messages = messages,
-                        ),
-                    )
+                    sendMessageReadUnreadEvent(messages)
                 }
             }
 
@@ -681,15 +687,11 @@ class LanlaLorViewModel(
                         ),
                     )
                     viewModelScope.launch {
-                        singleEventChannel.send(
-                            LanlaLorSingleEvent.MarkReadOrUnreadError(
-                                messages = messages,
-                            ),
-                        )
+                        sendSelectedMessagesReadUnreadEvent(messages)
                     }
                 } ?: run {
                     viewModelScope.launch {
-                        singleEventChannel.send(LanlaLorSingleEvent.EmptyMessagesError)
+                        emptyInboxErrorSender()
                     }
                 }
             }
@@ -704,15 +706,11 @@ class LanlaLorViewModel(
                 // every message in one move call is taken to share that folder.
                 when (result.value[0].folder.mapToFolderFilter()) {
                     FolderFilter.INBOX -> viewModelScope.launch {
-                        singleEventChannel.send(
-                            LanlaLorSingleEvent.DeleteConfirmedSuccess(),
-                        )
+                        sendDeleteMessageConfirmed(result)
                     }
 
                     FolderFilter.TRASH -> viewModelScope.launch {
-                        singleEventChannel.send(
-                            LanlaLorSingleEvent.MoveConfirmedSuccess(),
-                        )
+                        sendMoveMessageConfirmed(result)
                     }
                 }
             }
@@ -725,11 +723,11 @@ class LanlaLorViewModel(
                 result.value?.let {
                     when (folderState.value.mapToFolderFilter()) {
                         FolderFilter.INBOX -> viewModelScope.launch {
-                            singleEventChannel.send(LanlaLorSingleEvent.DeleteConfirmedError())
+                            sendDeleteMessageConfirmedError(result)
                         }
 
                         FolderFilter.TRASH -> viewModelScope.launch {
-                            singleEventChannel.send(LanlaLorSingleEvent.MoveConfirmedError())
+                            sendMoveMessageConfirmedError(result)
                         }
                     }
                 }
@@ -746,20 +744,14 @@ class LanlaLorViewModel(
             is UseCase.UseCaseResult.Success -> {
                 MBLoggerKit.i("Deleted messages successfully.")
                 viewModelScope.launch {
-                    singleEventChannel.send(
-                        LanlaLorSingleEvent.DeleteResult(
-                            messagesResult = result,
-                        ),
-                    )
+                    SendMessagesDeleteResult(this@LanlaLorViewModel, result).send()
                 }
             }
 
             is UseCase.UseCaseResult.Error -> {
                 MBLoggerKit.i("Failed to delete messages.")
                 viewModelScope.launch {
-                    singleEventChannel.send(
-                        LanlaLorSingleEvent.DeleteSelectedMessagesError(messages),
-                    )
+                    SendSelectedMessagesDelete(this@LanlaLorViewModel, messages).send()
                 }
             }
         }

@@ -12,6 +12,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ixtatia.mbreachmekit.R
 import com.ixtatia.mbreachmekit.core.utils.enums.TypeMessage
 import com.ixtatia.mbreachmekit.core.utils.extensions.getZalriDexTheme
+import com.ixtatia.mbreachmekit.presentation.errors.ErrorStateScreen
+import com.ixtatia.mbreachmekit.presentation.lanlalor.ui.bottomSheet.FilterBottomSheetDialogFragment
+import com.ixtatia.mbreachmekit.presentation.lanlalor.ui.components.EditBarView
+import com.ixtatia.mbreachmekit.presentation.lanlalor.ui.components.TopBar
 import com.ixtatia.mbreachmekit.core.utils.extensions.selectedMessages
 import com.ixtatia.mbreachmekit.core.utils.extensions.showDialog
 import com.ixtatia.mbreachmekit.core.utils.extensions.validateSelectedMessages
@@ -98,7 +102,7 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
 
     override fun provideLifecycleOwner(): LifecycleOwner = this
 
-    override fun getLayoutRes(): Int = R.layout.fragment_zalridex_inbox
+    override val layoutRes: Int get() = R.layout.fragment_zalridex_inbox
 
     override fun onStart() {
         super.onStart()
@@ -120,7 +124,7 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
         // List visibility, the error screen and the adapter update run in this order for each
         // state. The top bars and bottom bar are driven by a second collector of the same state.
         lifecycleScope.launch {
-            messagesViewModel.state.collect { state ->
+            messagesViewModel.state.getMessagesState().collect { state ->
                 renderMessageList(state)
                 renderErrorScreen(binding, state)
                 render(state)
@@ -128,18 +132,10 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
         }
 
         lifecycleScope.launch {
-            messagesViewModel.state.collect { state ->
+            messagesViewModel.state.getMessagesState().collect { state ->
                 renderMessagesTopBar(binding, state)
                 renderMessagesTopBarEditMode(binding, state)
                 updateBottomBar(binding, state)
-            }
-        }
-
-        // collectLatest drops a pending status when a newer one arrives. Only the latest
-        // connectivity value reaches the view model.
-        lifecycleScope.launch {
-            zalriDexViewModel.stateInternetStatus.collectLatest {
-                messagesViewModel.onInternetStatus(it)
             }
         }
 
@@ -164,18 +160,18 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
         // The adapter learns the folder before the refresh for it is requested.
         messagesAdapterManager.setFolder(folderFilter)
 
-        messagesViewModel.refreshMessagesByFolder(requireActivity().getZalriDexTheme(), folderFilter)
+        messagesViewModel.refreshMessagesByFolder(getZalriDexTheme(requireActivity()), folderFilter)
 
         val screenName = when (folderFilter) {
             FolderFilter.TRASH -> "change_folder_to_trash"
             FolderFilter.INBOX -> "change_folder_to_inbox"
         }
         messagesViewModel.registerChangeFolder(
-            folder = screenName,
-            bundleIdentifier = MBZalriDexKit.appIdentifier,
-            previousPageName = "reach_me",
-            previousPageStatus = "direct_access",
-            previousPageModule = "inbox"
+            action = screenName,
+            appIdentifier = MBZalriDexKit.appIdentifier,
+            moduleIdentifier = "reach_me",
+            channelIdentifierDirectAccess = "direct_access",
+            screenName = "inbox"
         )
         // The bottom menu differs between inbox and trash, so it is rebuilt on each folder change.
         binding.bottomNavigationBar.applyMenu(folderFilter)
@@ -192,11 +188,11 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
         // through restoreMessage.
         activity?.showDialog(
             title = resources.getString(R.string.actions__delete_message),
-            content = resources.getString(R.string.confirmation_messages__delete_selected_message),
-            positive = resources.getString(R.string.actions__delete),
-            negative = resources.getString(R.string.actions__cancel),
-            positiveOption = { deleteMessageAndTrack(message) },
-            negativeOption = { restoreMessageAction(message) }
+            message = resources.getString(R.string.confirmation_messages__delete_selected_message),
+            positiveButtonTitle = resources.getString(R.string.actions__delete),
+            negativeButtonTitle = resources.getString(R.string.actions__cancel),
+            positiveButtonListener = { deleteMessageAndTrack(message) },
+            negativeButtonListener = { restoreMessageAction(message) }
         )
     }
 
@@ -304,9 +300,10 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
             binding.vErrorState.isVisible = false
             binding.vErrorState.setContent { ErrorStateScreen() }
         }
-        // Only the ERROR status gets a retry callback, which runs the same path as pull to
-        // refresh.
+        // Only the ERROR status shows the load-error screen with a retry callback, which runs the
+        // same path as pull to refresh.
         if (state.status == LanlaLorStatus.ERROR) {
+            binding.vErrorState.isVisible = true
             binding.vErrorState.setContent { ErrorStateScreen(onRetry = { onRefreshMessages() }) }
         }
         setupSwipeRefresh(binding.srMessagesList)
@@ -337,7 +334,7 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
             FolderFilter.TRASH -> String.format(getString(R.string.folders__trash__title_with_count), state.messages.size)
         }
         binding.topBarMessages.setContent {
-            MessagesTopBar(title = title, onFilterClick = { navigation().onShowFilters() })
+            TopBar(messageCount = title, onFilterClick = { showFilters() }, onQueryChange = { messagesViewModel.onSearchTextChanged(it) })
         }
     }
 
@@ -364,10 +361,10 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
             else -> CheckboxIconType.INDETERMINATE
         }
         binding.topBarEditModeMessages.setContent {
-            EditModeTopBar(
+            EditBarView(
                 checked = isChecked,
-                title = title,
-                checkboxIconType = checkboxType,
+                messageCountText = title,
+                type = checkboxType,
                 onCheckedChange = { isSelectAllMessages(it, state) }
             )
         }
@@ -391,7 +388,7 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
 //region EVENTS
     private fun observeSingleEvents() {
         lifecycleScope.launch {
-            zalriDexViewModel.deletedMessageDetails.collect { message ->
+            zalriDexViewModel.selectedUndoValue.collect { message ->
                 message?.let {
                     messagesAdapterManager.setAction("DELETE_MESSAGE_DETAILS".lowercase(), null)
                     showDeleteMessageSnackbar(it)
@@ -408,16 +405,15 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
             // Missing keys read as false, which turns both filters off.
             val favorite = bundle.getBoolean("MESSAGE_FILTER_FAVORITE")
             viewModel.updateFilters(attachment, favorite)
+            // The filters take effect on the next fetch.
+            viewModel.refreshMessages(getZalriDexTheme(requireActivity()))
         }
+    }
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            zalriDexViewModel.messageTypeFilterResult.collectLatest { it?.let {
-                messagesViewModel.updateFilters(it)
-                // The result is reset to null after it is applied. Null is skipped, so a later
-                // collection does not apply the same filter again.
-                zalriDexViewModel.updateMessageTypeFilterResult(null)
-            } }
-        }
+    private fun showFilters() {
+        val filters = messagesViewModel.filterState.value
+        FilterBottomSheetDialogFragment.newInstance(filters.isFilterAttachmentSelected, filters.isFilterFavoriteSelected)
+            .show(parentFragmentManager, FilterBottomSheetDialogFragment.TAG)
     }
 
     /**
@@ -503,6 +499,7 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
                     )
                 }
             }
+            else -> Unit
         }
     }
 //endregion EVENTS
@@ -596,8 +593,8 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
         messagesViewModel.toogleEditMode(
             MessagesOverviewSelected(
                 editMode = false,
-                isFromEditMode = false,
-                selectedStatus = MessagesOverviewSelectedStatus.ALL
+                selectMessages = false,
+                action = MessagesOverviewSelectedStatus.ALL
             ),
             messages)
         binding.topBarMessages.isVisible = true
@@ -614,12 +611,12 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
         activity?.showDialog(
             title = if (messages.selectedMessages().size > 1) resources.getString(R.string.actions__delete_messages)
             else resources.getString(R.string.actions__delete_message),
-            content = if (messages.selectedMessages().size > 1) resources.getString(R.string.confirmation_messages__delete_selected_messages)
+            message = if (messages.selectedMessages().size > 1) resources.getString(R.string.confirmation_messages__delete_selected_messages)
             else resources.getString(R.string.confirmation_messages__delete_selected_message),
-            positive = resources.getString(R.string.actions__delete),
-            negative = resources.getString(R.string.actions__cancel),
-            positiveOption = { deleteMessagesAndTrack(messages) },
-            negativeOption = { }
+            positiveButtonTitle = resources.getString(R.string.actions__delete),
+            negativeButtonTitle = resources.getString(R.string.actions__cancel),
+            positiveButtonListener = { deleteMessagesAndTrack(messages) },
+            negativeButtonListener = { }
         )
     }
 
@@ -646,7 +643,7 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
         // An empty list never refreshes. Otherwise the first message's folder is compared with the
         // current folder, and a mismatch triggers a refresh.
         if (state.isNotEmpty() && state.first().folder != messagesViewModel.folderState.value) {
-            messagesViewModel.refreshMessages(requireActivity().getZalriDexTheme())
+            messagesViewModel.refreshMessages(getZalriDexTheme(requireActivity()))
         }
     }
 
@@ -654,7 +651,7 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
         // The old state is cleared before reloading. The INSERT_MESSAGE action then makes the next
         // loaded state scroll to the top.
         messagesViewModel.clearMessageState()
-        messagesViewModel.refreshMessages(requireActivity().getZalriDexTheme())
+        messagesViewModel.refreshMessages(getZalriDexTheme(requireActivity()))
         messagesAdapterManager.setAction("INSERT_MESSAGE".lowercase(), null)
         binding.vErrorState.isVisible = false
         binding.vErrorState.setContent { ErrorStateScreen() }

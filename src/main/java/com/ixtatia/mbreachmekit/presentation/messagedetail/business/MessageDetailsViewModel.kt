@@ -78,20 +78,20 @@ class MessageDetailsViewModel(
      * Rendezvous channels: a send suspends until a collector takes the item. That is why every
      * sender below runs inside viewModelScope.launch and not on the calling thread.
      */
-    private val errorChannel = Channel<MessageDetailError>()
+    internal val errorChannel = Channel<MessageDetailError>()
     /**
      * receiveAsFlow hands each item to a single collector and never replays it, so an error seen
      * once is not redelivered when an observer resubscribes.
      */
     val errorMessage: LiveData<MessageDetailError> = errorChannel.receiveAsFlow().asLiveData()
 
-    private val navigationChannel = Channel<MessageDetailNavigation>()
+    internal val navigationChannel = Channel<MessageDetailNavigation>()
     val navigation: LiveData<MessageDetailNavigation> = navigationChannel.receiveAsFlow().asLiveData()
 
-    private val dialogChannel = Channel<MessageDetailDialog>()
+    internal val dialogChannel = Channel<MessageDetailDialog>()
     val dialog: LiveData<MessageDetailDialog> = dialogChannel.receiveAsFlow().asLiveData()
 
-    private val actionResultChannel = Channel<MessageDetailActionResultEvent>()
+    internal val actionResultChannel = Channel<MessageDetailActionResultEvent>()
     val actionResult: LiveData<MessageDetailActionResultEvent> = actionResultChannel.receiveAsFlow().asLiveData()
 
     private val webActionEvent = MutableLiveEvent<String>()
@@ -123,7 +123,7 @@ class MessageDetailsViewModel(
                     // The controller gets the body and this listener before the state changes. Web
                     // callbacks such as onMessageLoaded can then reach this view model as soon as
                     // the content renders.
-                    webActionController.setMessageDetail(result.value)
+                    webActionController.messageDetail = result.value
                     webActionController.registerListener(this)
                     stateManager.performIntention(MessageDetailIntention.SetMessageDetail(result.value))
                 }
@@ -146,7 +146,7 @@ class MessageDetailsViewModel(
         // Does nothing when no message is held in state.
         stateManager.message() ?: return
         viewModelScope.launch {
-            MessagesOverviewSender(this@MessageDetailsViewModel)
+            MessagesOverviewSender(this@MessageDetailsViewModel).send()
         }
     }
 
@@ -159,7 +159,7 @@ class MessageDetailsViewModel(
                     // sent, on both branches.
                     stateManager.performIntention(MessageDetailIntention.DownloadedAttachment(attachment, true))
                     viewModelScope.launch {
-                        OpenAttachmentSender(this@MessageDetailsViewModel, result)
+                        OpenAttachmentSender(this@MessageDetailsViewModel, result).send()
                     }
                 }
 
@@ -167,7 +167,7 @@ class MessageDetailsViewModel(
                     MBLoggerKit.e("Failed to download attachment ${attachment.title}")
                     stateManager.performIntention(MessageDetailIntention.DownloadedAttachment(attachment, false))
                     viewModelScope.launch {
-                        DownloadAttachmentErrorSender(this@MessageDetailsViewModel)
+                        DownloadAttachmentErrorSender(this@MessageDetailsViewModel).send()
                     }
                 }
 
@@ -177,7 +177,7 @@ class MessageDetailsViewModel(
 
     fun onDelete() {
         viewModelScope.launch {
-            ConfirmDeleteSender(this@MessageDetailsViewModel)
+            ConfirmDeleteSender(this@MessageDetailsViewModel).send()
         }
     }
 
@@ -195,14 +195,14 @@ class MessageDetailsViewModel(
                         MBLoggerKit.i("Success to mark message ${message.title} as favourite")
                         stateManager.performIntention(MessageDetailIntention.SetMessage(result.value))
                         viewModelScope.launch {
-                            MarkAsFavouriteOverviewSender(this@MessageDetailsViewModel)
+                            MarkAsFavouriteOverviewSender(this@MessageDetailsViewModel).send()
                         }
                     }
 
                     is UseCase.UseCaseResult.Error -> {
                         MBLoggerKit.e("Failed to mark message ${message.title} as favourite.")
                         viewModelScope.launch {
-                            FavouriteErrorSender(this@MessageDetailsViewModel)
+                            FavouriteErrorSender(this@MessageDetailsViewModel).send()
                         }
                     }
                 }
@@ -212,7 +212,7 @@ class MessageDetailsViewModel(
 
     fun onMarkMessageAsRead() {
         viewModelScope.launch {
-            MarkAsReadOverviewSender(this@MessageDetailsViewModel)
+            MarkAsReadOverviewSender(this@MessageDetailsViewModel).send()
         }
     }
 
@@ -221,13 +221,13 @@ class MessageDetailsViewModel(
      */
     override fun onMessageActionRequestError() {
         viewModelScope.launch {
-            MessageErrorEventSender(this@MessageDetailsViewModel)
+            MessageErrorEventSender(this@MessageDetailsViewModel).send()
         }
     }
 
     override fun onMessageActionRequestSuccess() {
         viewModelScope.launch {
-            MessageSuccessEventSender(this@MessageDetailsViewModel)
+            MessageSuccessEventSender(this@MessageDetailsViewModel).send()
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.ixtatia.mbreachmekit.R
+import messagedetail.MessageHeaderContent
 import com.ixtatia.mbreachmekit.core.utils.enums.TypeMessage
 import com.ixtatia.mbreachmekit.core.utils.extensions.getZalriDexTheme
 import com.ixtatia.mbreachmekit.core.utils.extensions.isApiLevelTiramisuOrHigher
@@ -57,13 +58,13 @@ internal class MessageDetailsActivity :
     ZalriDexInternetMonitor.InternetStatusCallback,
     ZalriDexKoinComponent {
 
-    private val viewModel: MessageDetailsViewModel by viewModel()
+    internal val viewModel: MessageDetailsViewModel by viewModel()
 
     private lateinit var messageData: Message
     private lateinit var internetMonitor: ZalriDexInternetMonitor
     private lateinit var incompleteContentSnackbar: PartialMessageWarningSnackbar
 
-    override fun getLayoutRes(): Int = R.layout.activity_message_detail
+    override val layoutRes: Int get() = R.layout.activity_message_detail
 
     override fun onContentBindingCreated(dataBinding: ViewDataBinding) {
         internetMonitor = ZalriDexInternetMonitor(this)
@@ -102,7 +103,7 @@ internal class MessageDetailsActivity :
 
     private fun observeViewModel(dataBinding: ActivityMessageDetailBinding) {
         lifecycleScope.launch {
-            viewModel.state.collect { state -> render(state, dataBinding) }
+            viewModel.getStateMessageDetail().state.collect { state -> render(state, dataBinding) }
         }
 
         viewModel.errorMessage.observe(this) { event -> showError(event) }
@@ -130,7 +131,7 @@ internal class MessageDetailsActivity :
             visibility =
                 if (!state.isLoaded() && state.status != MessageDetailStatus.ERROR) View.GONE else View.VISIBLE
             setContent {
-                MessageDetailHeader(state = state, view = this, activity = this@MessageDetailsActivity)
+                MessageHeaderContent(state = state, view = this, activity = this@MessageDetailsActivity).renderHeader()
             }
         }
         state.messageDetail?.let { messageDetail ->
@@ -160,7 +161,7 @@ internal class MessageDetailsActivity :
                 AttachmentsDetails(state = state, listener = this@MessageDetailsActivity)
             }
         }
-        if (!incompleteContentSnackbar.isShowing && state.status == MessageDetailStatus.LOADED_INCOMPLETE) {
+        if (!incompleteContentSnackbar.isShowing() && state.status == MessageDetailStatus.LOADED_INCOMPLETE) {
             incompleteContentSnackbar.show()
         }
     }
@@ -201,14 +202,14 @@ internal class MessageDetailsActivity :
 
     private fun onMarkUnreadClicked() {
         viewModel.registerOnMessageUnreadAnalytics(
-            item = MARK_MESSAGE_UNREAD,
-            subBrand = MBZalriDexKit.appIdentifier,
-            appName = REACH_ME_APP_NAME,
-            appSection = DIRECT_ACCESS_APP_SECTION,
-            appSubsection = INBOX_APP_SUBSECTION,
-            messageTitle = messageData.title,
-            templateVersion = messageData.templateKey,
-            campaignID = messageData.campaignId,
+            actionMarkUnreadMessage = MARK_MESSAGE_UNREAD,
+            appIdentifier = MBZalriDexKit.appIdentifier,
+            moduleIdentifier = REACH_ME_APP_NAME,
+            channelIdentifierDirectAccess = DIRECT_ACCESS_APP_SECTION,
+            inboxMarkUnreadMessagesScreen = INBOX_APP_SUBSECTION,
+            title = messageData.title,
+            templateKey = messageData.templateKey,
+            campaignId = messageData.campaignId,
         )
         viewModel.onUnread()
     }
@@ -217,10 +218,10 @@ internal class MessageDetailsActivity :
         viewModel.run {
             onMove()
             registerMoveMessageToTrash(
-                subBrand = MBZalriDexKit.appIdentifier,
-                appName = REACH_ME_APP_NAME,
-                appSection = DIRECT_ACCESS_APP_SECTION,
-                appSubsection = INBOX_APP_SUBSECTION,
+                appIdentifier = MBZalriDexKit.appIdentifier,
+                moduleIdentifier = REACH_ME_APP_NAME,
+                channelIdentifierDirectAccess = DIRECT_ACCESS_APP_SECTION,
+                screenName = INBOX_APP_SUBSECTION,
             )
         }
     }
@@ -237,9 +238,9 @@ internal class MessageDetailsActivity :
         message?.let { data ->
             incompleteContentSnackbar =
                 PartialMessageWarningSnackbar(
-                    targetView = dataBinding.root,
-                    incompleteMessage = data,
-                    refreshButtonCallback = { messageEntity ->
+                    view = dataBinding.root,
+                    message = data,
+                    tryAgainAction = { messageEntity ->
                         refreshMessage(
                             dataBinding = dataBinding,
                             incompleteMessage = data,
@@ -269,25 +270,25 @@ internal class MessageDetailsActivity :
         viewModel.run {
             downloadAttachment(attachment)
             registerMessageDetailDownloadAttachmentAnalytics(
-                item = DOWNLOAD_ATTACHMENT,
-                subBrand = MBZalriDexKit.appIdentifier,
-                appName = REACH_ME_APP_NAME,
-                appSection = DIRECT_ACCESS_APP_SECTION,
-                appSubsection = EMAIL_APP_SUBSECTION,
+                linkName = DOWNLOAD_ATTACHMENT,
+                appIdentifier = MBZalriDexKit.appIdentifier,
+                moduleIdentifier = REACH_ME_APP_NAME,
+                channelIdentifierDirectAccess = DIRECT_ACCESS_APP_SECTION,
+                inboxDownloadAttachmentMessageDetailScreen = EMAIL_APP_SUBSECTION,
                 messageTitle = messageData.title,
-                templateVersion = messageData.templateKey,
-                campaignID = messageData.campaignId,
+                templateKey = messageData.templateKey,
+                campaignId = messageData.campaignId,
             )
             registerSharedFilesAnalytics(
-                item = SHARED_FILES,
-                subBrand = MBZalriDexKit.appIdentifier,
-                appName = REACH_ME_APP_NAME,
-                appSection = DIRECT_ACCESS_APP_SECTION,
-                appSubSection = ATTACHMENT_SUB_SECTION,
-                contentType = EMAIL_ANALYTIC_SCREEN_NAME,
+                actionName = SHARED_FILES,
+                appIdentifier = MBZalriDexKit.appIdentifier,
+                moduleIdentifier = REACH_ME_APP_NAME,
+                channelIdentifierDirectAccess = DIRECT_ACCESS_APP_SECTION,
+                sharedFilesScreen = ATTACHMENT_SUB_SECTION,
+                shareOption = EMAIL_ANALYTIC_SCREEN_NAME,
                 messageTitle = messageData.title,
-                templateVersion = messageData.templateKey,
-                campaignID = messageData.campaignId,
+                templateKey = messageData.templateKey,
+                campaignId = messageData.campaignId,
             )
         }
     }
@@ -295,17 +296,17 @@ internal class MessageDetailsActivity :
     private fun showError(error: MessageDetailError) =
         when (error) {
             is MessageDetailError.Favourite ->
-                getString(R.string.error_messages__mark_message_favorite)
-                    .displayMessage(TypeMessage.FAVOURITE)
+                displayMessage(getString(R.string.error_messages__mark_message_favorite),
+                    TypeMessage.FAVOURITE)
             is MessageDetailError.Unread ->
-                getString(R.string.error_messages__mark_message_unread)
-                    .displayMessage(TypeMessage.UNREAD)
+                displayMessage(getString(R.string.error_messages__mark_message_unread),
+                    TypeMessage.UNREAD)
             is MessageDetailError.Delete ->
-                getString(R.string.error_messages__message_not_deleted)
-                    .displayMessage(TypeMessage.DELETE)
+                displayMessage(getString(R.string.error_messages__message_not_deleted),
+                    TypeMessage.DELETE)
             is MessageDetailError.DownloadAttachment ->
-                getString(R.string.error_messages__attachment_not_downloaded)
-                    .displayMessage(TypeMessage.ATTACHMENT_DETAIL)
+                displayMessage(getString(R.string.error_messages__attachment_not_downloaded),
+                    TypeMessage.ATTACHMENT_DETAIL)
         }
 
     private fun handleNavigation(navigation: MessageDetailNavigation) =
@@ -398,9 +399,9 @@ internal class MessageDetailsActivity :
 
     override fun onClose() = startIntent(applicationContext, InboxActivity::class, EXTRA_MESSAGE_DATA_KEY, messageData)
 
-    override fun onCloseMarkAsRead() = startIntent(applicationContext, InboxActivity::class, EXTRA_MESSAGE_DATA_KEY, action = MARK_MESSAGE_UNREAD)
+    override fun onCloseMarkAsRead() = startIntent(applicationContext, InboxActivity::class, EXTRA_MESSAGE_DATA_KEY, value = MARK_MESSAGE_UNREAD)
 
-    private fun onCloseMarkAsFavourite() = setResultData(applicationContext, InboxActivity::class, EXTRA_MESSAGE_DATA_KEY, action = MARK_MESSAGE_FAVOURITE)
+    private fun onCloseMarkAsFavourite() = setResultData(applicationContext, InboxActivity::class, EXTRA_MESSAGE_DATA_KEY, value = MARK_MESSAGE_FAVOURITE)
 
     override fun onCloseRecover() = startIntent(applicationContext, InboxActivity::class, EXTRA_MESSAGE_RECOVER_DATA_KEY, messageData)
 
@@ -427,11 +428,11 @@ internal class MessageDetailsActivity :
     private fun showActionResult(event: MessageDetailActionResultEvent) =
         when (event) {
             MessageDetailActionResultEvent.MessageSuccessEvent ->
-                getString(R.string.success_messages__response_sent)
-                    .displayMessage(TypeMessage.MESSAGE_DETAIL_SUCCESS)
+                displayMessage(getString(R.string.success_messages__response_sent),
+                    TypeMessage.MESSAGE_DETAIL_SUCCESS)
             MessageDetailActionResultEvent.MessageErrorEvent ->
-                getString(R.string.error_messages__action_not_possible)
-                    .displayMessage(TypeMessage.MESSAGE_DETAIL_ERROR)
+                displayMessage(getString(R.string.error_messages__action_not_possible),
+                    TypeMessage.MESSAGE_DETAIL_ERROR)
         }
 
     override fun onResourceNotLoaded() = viewModel.onResourceFailedLoading()
@@ -439,24 +440,24 @@ internal class MessageDetailsActivity :
     private fun showDeleteConfirmation() =
         showDialog(
             title = resources.getString(R.string.actions__delete_message),
-            description = resources.getString(R.string.confirmation_messages__delete_selected_message),
-            success = resources.getString(R.string.actions__delete),
-            cancel = resources.getString(R.string.actions__cancel),
-            successCallback = { onConfirmDelete() },
-            cancelCallback = {},
+            message = resources.getString(R.string.confirmation_messages__delete_selected_message),
+            positiveButtonTitle = resources.getString(R.string.actions__delete),
+            negativeButtonTitle = resources.getString(R.string.actions__cancel),
+            positiveButtonListener = { onConfirmDelete() },
+            negativeButtonListener = {},
         )
 
     private fun onConfirmDelete() {
         viewModel.run {
             registerConfirmDeleteAnalytics(
-                item = DELETE_ANALYTICS_TRACKING_NAME,
-                subBrand = MBZalriDexKit.appIdentifier,
-                appName = REACH_ME_APP_NAME,
-                appSection = DIRECT_ACCESS_APP_SECTION,
-                appSubsection = EMAIL_APP_SUBSECTION,
+                linkName = DELETE_ANALYTICS_TRACKING_NAME,
+                appIdentifier = MBZalriDexKit.appIdentifier,
+                moduleIdentifier = REACH_ME_APP_NAME,
+                channelIdentifierDirectAccess = DIRECT_ACCESS_APP_SECTION,
+                inboxMessageDetailDeleteScreen = EMAIL_APP_SUBSECTION,
                 messageTitle = messageData.title,
-                templateVersion = messageData.templateKey,
-                campaignID = messageData.campaignId,
+                templateKey = messageData.templateKey,
+                campaignId = messageData.campaignId,
             )
             confirmDelete()
         }

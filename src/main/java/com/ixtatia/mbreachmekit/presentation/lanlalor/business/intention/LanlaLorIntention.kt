@@ -9,8 +9,9 @@ import com.ixtatia.mbreachmekit.presentation.lanlalor.business.state.MessagesOve
  * Sealed so that the reducer's when stays exhaustive. A new subclass needs its own branch there,
  * or the reducer will not compile.
  */
-internal sealed class LanlaLorIntention {
+sealed class LanlaLorIntention {
     data object Refresh : LanlaLorIntention()
+    data object LoadFailed : LanlaLorIntention()
     class NewRemoteMessages(val inbox: Inbox) : LanlaLorIntention()
     class SearchMessages(val search: String) : LanlaLorIntention()
     class ReadOrUnreadMessages(val messages: List<Message>, val read: Boolean) : LanlaLorIntention()

@@ -76,7 +76,7 @@ class InboxMessageItem(
             val item = other as? InboxMessageItem
             if (item != null && message == item.message) {
                 val otherStatus = item.internetStatus
-                val hasUncachedAttachments = message.attachments.any { !it.isCached }
+                val hasUncachedAttachments = message.attachments.any { !it.success }
                 // A changed connectivity only matters while some attachment still has to be downloaded
                 if (otherStatus == internetStatus || message.attachments.isEmpty() || !hasUncachedAttachments) {
                     return true

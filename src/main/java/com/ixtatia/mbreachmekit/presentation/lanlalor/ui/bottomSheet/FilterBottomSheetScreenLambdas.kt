@@ -9,5 +9,5 @@ object FilterBottomSheetScreenLambdas {
      * One shared preview composable, created once when this object is first used.
      */
     val `lambda`: @Composable () -> Unit =
-        composableLambdaInstance(-551480749, false, FilterBottomSheetPreviewContent.instance) as @Composable () -> Unit
+        composableLambdaInstance(-551480749, false, FilterBottomSheetPreviewContent.INSTANCE) as @Composable () -> Unit
 }

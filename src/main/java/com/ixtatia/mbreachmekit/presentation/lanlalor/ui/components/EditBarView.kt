@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.ixtatia.mbreachmekit.core.utils.MBZalriDexPreview
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixTextWhite
+import com.branovex.mbuidesignkit.mbdesigntheme.color.White
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x3
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x4
@@ -44,7 +44,7 @@ fun EditBarView(
         MBCheckBox(checked = checked, onCheckedChange = onCheckedChange, type = type)
         Spacer(modifier = Modifier.width(width = MBUnit_x3))
         // The text colour is fixed, while the background is taken from the theme's grey1.
-        MBText(text = messageCountText, textStyle = MBTextStyle.SUBTITLE2, color = fixTextWhite)
+        MBText(text = messageCountText, textStyle = MBTextStyle.SUBTITLE2, color = White)
     }
 }
 

@@ -9,5 +9,5 @@ object EditBarViewLambdas {
      * One shared preview composable, created once when this object is first used.
      */
     val `lambda`: @Composable () -> Unit =
-        composableLambdaInstance(1019505753, false, EditBarPreviews.instance) as @Composable () -> Unit
+        { EditBarPreviews.renderPreviews() }
 }

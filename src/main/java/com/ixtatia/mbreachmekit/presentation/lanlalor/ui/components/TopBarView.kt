@@ -123,13 +123,13 @@ fun TopBar(
                 },
 
             iconProperties = MBTextFieldDefaults.iconProperties(
-                iconType = IconType.CUSTOM,
-                icon = MBIconDefaults.iconResource(
+                trailingIconType = IconType.CUSTOM,
+                trailingIcon = MBIconDefaults.iconResource(
                     if (textState.value.text.isNotEmpty()) com.branovex.mbuidesignkit.R.drawable.ic_cancel_filled
                     else com.branovex.mbuidesignkit.R.drawable.ic_search,
                     contentDescription = ""
                 ),
-                onIconClick = if (textState.value.text.isNotEmpty()) {
+                trailingIconClick = if (textState.value.text.isNotEmpty()) {
                     {
                         // Runs only while text is non-empty. Clearing the text first makes the
                         // callback report "" and swaps the icon back to search, which has no click
@@ -142,8 +142,8 @@ fun TopBar(
                     }
                 } else null
             ),
-            textProperties = MBTextFieldDefaults.textProperties(
-                placeholderTextRequired = placeHolderText
+            properties = MBTextFieldDefaults.textProperties(
+                labelText = placeHolderText
             ),
         )
 

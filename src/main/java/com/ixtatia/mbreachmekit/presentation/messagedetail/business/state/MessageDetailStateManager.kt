@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class MessageDetailStateManager {
+class MessageDetailStateManager {
 
     /**
      * This mutable flow is written only through performIntention. Observers should use state, the

@@ -44,8 +44,8 @@ fun AttachmentItemComponent(
     Row(
         modifier = Modifier
             .clip(RoundedCornerShape(8.dp))
-            .background(MBThemeProvider.getColorScheme().surface1)
-            .border(1.dp, MBThemeProvider.getColorScheme().grey3, RoundedCornerShape(8.dp))
+            .background(MBThemeProvider.colorScheme.surface1)
+            .border(1.dp, MBThemeProvider.colorScheme.grey3, RoundedCornerShape(8.dp))
             .clickable { onClick() }
             .width(200.dp)
             .padding(8.dp),
@@ -55,7 +55,7 @@ fun AttachmentItemComponent(
             painter = painterResource(id = icon ?: R.drawable.ic_documents),
             contentDescription = stringResource(id = com.ixtatia.mbreachmekit.R.string.app_name),
             modifier = Modifier.size(24.dp),
-            tint = MBThemeProvider.getColorScheme().textPrimary
+            tint = MBThemeProvider.colorScheme.textPrimary
         )
 
         Spacer(modifier = Modifier.width(8.dp))

@@ -7,7 +7,7 @@ import com.ixtatia.mbreachmekit.domain.model.WebClickActionRequest
 /**
  * Link between the message page scripts and the screen that owns the WebView.
  */
-internal interface WebActionController {
+interface WebActionController {
     var messageDetail: MessageDetail?
 
     @JavascriptInterface

@@ -1,0 +1,5 @@
+package com.ixtatia.mbreachmekit.core.utils.regex
+
+interface RegX {
+    fun findWebUrls(text: String): List<String>
+}

@@ -1,0 +1,7 @@
+package com.ixtatia.mbreachmekit.data.config
+
+enum class MBZalriDexKitRegion {
+    ECE,
+    AMAP,
+    CN
+}

@@ -1,0 +1,6 @@
+package com.ixtatia.mbreachmekit.data.config
+
+enum class MBZalriDexKitStage {
+    INT,
+    PROD
+}
