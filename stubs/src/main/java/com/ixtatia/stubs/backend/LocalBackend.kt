@@ -2,7 +2,7 @@
 // request, by the prefix of its path, to the handler of its backend: /ciam/ the sign-in stand-in, /bff/v1/user the
 // user profiles, /bff/, /widget/ and /socket the vehicle backend stand-in, /charging/ the charging backends,
 // /parking/ and /onstreet/ the parking backend, /mpay/ the payment service stand-in (whose SDK also calls the absolute
-// paths /transactions/ and /phrase/). The code's base-URL settings point at url(prefix).
+// paths /transactions/ and /phrase/), /reach-me/ the message inbox. The code's base-URL settings point at url(prefix).
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -18,6 +18,7 @@ class LocalBackend : Dispatcher() {
     val charging = ChargingBackend()
     val parking = ParkingBackend()
     val payment = PaymentServiceStandIn()
+    val inbox = InboxBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -34,6 +35,7 @@ class LocalBackend : Dispatcher() {
         "/mpay/" to payment,
         "/transactions/" to payment,
         "/phrase/" to payment,
+        "/reach-me/" to inbox,
     )
 
     fun start(): LocalBackend = apply { server.start() }
