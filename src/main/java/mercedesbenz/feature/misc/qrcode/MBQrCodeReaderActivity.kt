@@ -24,10 +24,10 @@ internal class MBQrCodeReaderActivity : MBToolbarActivity<ActivityMbQrCodeReader
     ScanFinishedCallback {
 
     private var permissionInteractor: PermissionInteractorImpl? = null
-    override val toolbarTitle: String by lazy { getString(R.string.assign_qr_title) }
+    override fun getToolbarTitle(): String = getString(R.string.assign_qr_title)
 
-    override val initialStartButtonType: MBToolbarActivity.ButtonType = MBToolbarActivity.ButtonType.BACK
-    override val initialEndButtonIconRes: Int? = com.ixtatia.mbuikit.R.drawable.ic_legal_toolbar
+    override fun getInitialStartButtonType(): MBToolbarActivity.ButtonType = MBToolbarActivity.ButtonType.BACK
+    override fun getInitialEndButtonIconRes(): Int? = com.ixtatia.mbuikit.R.drawable.ic_legal_toolbar
 
     override fun onEndButtonClicked() {
         MBFeatureCommon.externalLegalNavigator.startLegalActivity(this)
@@ -62,9 +62,9 @@ internal class MBQrCodeReaderActivity : MBToolbarActivity<ActivityMbQrCodeReader
     override fun createViewModel(): MBQrCodeReaderActivityViewModel =
         ViewModelProvider(this).get(MBQrCodeReaderActivityViewModel::class.java)
 
-    override val contentLayoutRes: Int = R.layout.activity_mb_qr_code_reader
+    override fun getContentLayoutRes(): Int = R.layout.activity_mb_qr_code_reader
 
-    override val contentModelId: Int = BR.model
+    override fun getContentModelId(): Int = BR.model
 
     override fun onResume() {
         super.onResume()

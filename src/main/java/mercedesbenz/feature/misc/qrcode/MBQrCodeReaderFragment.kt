@@ -129,7 +129,7 @@ class MBQrCodeReaderFragment : MBBaseViewModelFragment<FragmentQrCodeReaderBindi
         viewModel.openUniversalLinkEvent.observe(this, onOpenUniversalLinkEvent())
     }
 
-    private fun onPointsUpdated() = Observer<Array<PointF>> { points ->
+    private fun onPointsUpdated() = Observer<Array<PointF>?> { points ->
         binding.qrPointsOverlay.setPoints(points)
     }
 

@@ -21,7 +21,7 @@ import mercedesbenz.feature.misc.R
 import mercedesbenz.feature.misc.qrcode.model.UserMismatch
 import mercedesbenz.feature.misc.universaldeeplink.UniversalLinkRegistry
 
-internal class MBQrCodeReaderViewModel(
+class MBQrCodeReaderViewModel(
     private val startMode: StartMode,
     private val qrAssignmentInteractor: QRAssignmentInteractor?,
     private val vehicleInfoInteractor: VehicleInfoInteractor,

@@ -102,7 +102,7 @@ class SummaryScreenFragment :
         // updateOneDocState so the refresh reads the new value.
         setFragmentResultListener("ONE_DOC_RESULT_CONSENT_SAVED") { _, bundle ->
             val result = bundle.getBoolean("ONE_DOC_RESULT_ARGUMENT_CONSENT_COMPLETED", false)
-            viewModel.setOneDocCompleted(result)
+            viewModel.oneDocCompleted = result
             viewModel.updateOneDocState()
         }
     }

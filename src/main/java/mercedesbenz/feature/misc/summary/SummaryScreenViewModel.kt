@@ -213,7 +213,7 @@ class SummaryScreenViewModel(
 
         viewModelScope.launch {
             serviceActivationItem.updateItemState(
-                serviceActivationStateInteractor.calculateServiceActivationState(states)
+                serviceActivationStateInteractor.calculateServiceActivationState(states.filterNotNull())
             )
         }
     }
@@ -366,7 +366,7 @@ class SummaryScreenViewModel(
         summaryScreenCoordinator?.onContactChannelSelected(user)
     }
 
-    private fun notifyAccountLinkageSelected(finOrVin: String, type: AccountType) {
+    private fun notifyAccountLinkageSelected(finOrVin: String, type: AccountType?) {
         summaryScreenCoordinator?.onAccountLinkageSelected(finOrVin, type)
     }
 
@@ -379,8 +379,8 @@ class SummaryScreenViewModel(
             icon = summaryItemInfo.iconRes,
             title = stringProvider.getString(summaryItemInfo.titleRes),
             description = stringProvider.getString(summaryItemInfo.descriptionRes),
-            itemState = summaryItemInfo.itemState,
-            action = action
+            state = summaryItemInfo.itemState,
+            clickAction = action
         )
     }
 
@@ -393,8 +393,8 @@ class SummaryScreenViewModel(
             icon = summaryItemInfo.iconRes,
             title = stringProvider.getString(summaryItemInfo.titleRes),
             description = stringProvider.getString(summaryItemInfo.descriptionRes),
-            itemState = summaryItemInfo.itemState,
-            action = action
+            state = summaryItemInfo.itemState,
+            clickAction = action
         )
     }
 

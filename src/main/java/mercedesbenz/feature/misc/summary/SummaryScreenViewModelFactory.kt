@@ -34,35 +34,35 @@ internal class SummaryScreenViewModelFactory(
     /**
      * modelClass is never checked, so this factory should only be used for SummaryScreenViewModel.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         modelClass: Class<T>
     ): T {
         // finOrVin may be null. It goes unchanged to the view model and to the activation
         // interactor.
         return SummaryScreenViewModel(
-            vinOrFin = finOrVin,
+            vin = finOrVin,
             stageConfig = if (startMode == AssignmentMode.REGISTRATION) {
                 RegistrationStage.Summary().toStageConfig()
             } else null,
-            isOnboarding = startMode == AssignmentMode.REGISTRATION,
+            isRegistration = startMode == AssignmentMode.REGISTRATION,
             stringProvider = AndroidStringProvider(app.resources),
-            userLocaleProvider = MBFeatureCommon.getUserLocaleProvider(),
-            userItemStateInteractor = UserItemStateInteractorImpl(
-                jumioSettings = MBFeatureCommon.getJumioSettings(),
-                userProvider = MBFeatureCommon.getUserProvider()
+            userLocaleProvider = MBFeatureCommon.userLocaleProvider,
+            userStateInteractor = UserItemStateInteractorImpl(
+                identitySettings = MBFeatureCommon.jumioSettings,
+                userProvider = MBFeatureCommon.userProvider
             ),
-            agreementItemStateInteractor = AgreementsItemStateInteractorImpl(
-                codoAcceptanceInteractor = CodoAcceptanceInteractor,
-                userLocaleProvider = MBFeatureCommon.getUserLocaleProvider()
+            agreementsStateInteractor = AgreementsItemStateInteractorImpl(
+                check = CodoAcceptanceInteractor,
+                userLocaleProvider = MBFeatureCommon.userLocaleProvider
             ),
-            accountLinkageItemStateInteractor = AccountLinkageItemStateInteractorImpl(
+            accountLinkageStateInteractor = AccountLinkageItemStateInteractorImpl(
                 accountLinkageRepository = MBCarKit.accountLinkageRepository()
             ),
-            activationItemStateInteractor = ServiceActivationItemStateInteractorImpl(
+            serviceActivationStateInteractor = ServiceActivationItemStateInteractorImpl(
                 finOrVin = finOrVin,
-                mbCarKit = MBCarKit
+                carKit = MBCarKit
             ),
-            summaryAvailabilityInteractor = SummaryAvailabilityInteractorImpl(
+            availabilityInteractor = SummaryAvailabilityInteractorImpl(
                 featureService = MBFeatureToggling.featureToggleService()
             ),
             oneDocInteractor = OneDocInteractor.getInstance(
@@ -71,8 +71,8 @@ internal class SummaryScreenViewModelFactory(
             summaryScreenCoordinator = when (startMode) {
                 // Only COMPLETION gets the completion coordinator. DEFAULT and REGISTRATION share
                 // the default one.
-                AssignmentMode.COMPLETION -> MBFeatureMisc.getSummaryScreenCoordinatorCompletion()
-                else -> MBFeatureMisc.getSummaryScreenCoordinatorDefault()
+                AssignmentMode.COMPLETION -> MBFeatureMisc.summaryScreenCoordinatorCompletion
+                else -> MBFeatureMisc.summaryScreenCoordinatorDefault
             },
             userDataInteractor = MBIngressKit.userDataInteractor(),
             vehicleInfoInteractor = MBCarKit.vehicleInfoInteractor()

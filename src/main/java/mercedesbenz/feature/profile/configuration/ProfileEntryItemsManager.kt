@@ -94,9 +94,9 @@ object ProfileEntryItemsManager {
             customProfileItems.add(
                 CardItemContentData(
                     text = customProfileEntry.text,
-                    icon = customProfileEntry.icon,
-                    itemId = customProfileEntry.id,
-                    index = customProfileEntry.index,
+                    drawable = customProfileEntry.icon,
+                    id = customProfileEntry.id,
+                    positionIndex = customProfileEntry.index,
                     onClick = { context, navigator ->
                         if (customProfileEntry.trackingLinkName.isNotEmpty()) {
                             MBTrackingService.trackEvent(
@@ -132,7 +132,7 @@ object ProfileEntryItemsManager {
             .filter { it.showEntry }
             .mapNotNull { mapToCardItemContentData(it, context) }
             .plus(customProfileItems)
-            .sortedBy { it.index }
+            .sortedBy { it.positionIndex }
     }
 
     fun toggleCustomEntry(
@@ -159,8 +159,8 @@ object ProfileEntryItemsManager {
             val text = context.getString(profileEntry.textRes)
             CardItemContentData(
                 text = text,
-                icon = itemIcon,
-                index = profileEntry.positionIndex,
+                drawable = itemIcon,
+                positionIndex = profileEntry.positionIndex,
                 onClick = { _, profileNavigator ->
                     profileEntry.onClick(profileNavigator)
                 },

@@ -6,9 +6,9 @@ import com.ixtatia.mbmobilesdk.service.tracking.TrackingEvent
  * Every profile menu event carries the "profile" tag and sends its link name under "link_name".
  * internalInteraction is always true.
  */
-class ProfileTrackingEvent(linkName: String) : TrackingEvent<String>(
-    trackingParams = mapOf(PARAM_LINK_NAME to linkName),
-    internalInteraction = true,
+class ProfileTrackingEvent(linkName: String) : TrackingEvent(
+    value = mapOf(PARAM_LINK_NAME to linkName),
+    action = true,
     tag = TAG_PROFILE_MENU_OPTION,
 ) {
 

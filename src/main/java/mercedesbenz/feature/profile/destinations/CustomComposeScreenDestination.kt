@@ -9,10 +9,10 @@ import com.ramcosta.composedestinations.navargs.primitives.stringNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
-import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.DestinationSpec
 import mercedesbenz.feature.profile.presentation.navigation.CustomComposeScreen
 
-object CustomComposeScreenDestination : BaseRoute(), TypedDestinationSpec<CustomComposeScreenDestinationNavArgs> {
+object CustomComposeScreenDestination : BaseRoute(), DestinationSpec<CustomComposeScreenDestinationNavArgs> {
 
     override val baseRoute: String = "custom_compose_screen"
 
@@ -52,11 +52,9 @@ object CustomComposeScreenDestination : BaseRoute(), TypedDestinationSpec<Custom
         )
 
     @Composable
-    override fun Content(
-        scope: DestinationScope<CustomComposeScreenDestinationNavArgs>
-    ) {
+    override fun DestinationScope<CustomComposeScreenDestinationNavArgs>.Content() {
         CustomComposeScreen(
-            tag = scope.navArgs.tag
+            tag = navArgs.tag
         )
     }
 

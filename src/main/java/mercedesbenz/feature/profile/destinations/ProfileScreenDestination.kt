@@ -21,9 +21,7 @@ object ProfileScreenDestination : BaseRoute(), DirectionDestinationSpec {
     ): Direction = this
 
     @Composable
-    override fun Content(
-        scope: DestinationScope<Unit>
-    ) {
+    override fun DestinationScope<Unit>.Content() {
         ProfileScreen()
     }
 

@@ -76,7 +76,7 @@ class UnitSettingsViewModel(
      */
     fun setSpeedDistanceUnit(unit: SpeedDistanceUnits) {
         MBLoggerKit.d("SpeedDistanceUnit -> $unit")
-        updateUnitPreferences { preferences -> preferences.copy(speedDistanceUnit = unit) }
+        updateUnitPreferences { preferences -> preferences.copy(speedDistance = unit) }
         sdkTrackingService.trackEvent(
             UnitSettingsTrackingEvent(
                 SPEED_AND_DISTANCE,
@@ -88,7 +88,7 @@ class UnitSettingsViewModel(
 
     fun setConsumptionCoUnit(unit: ConsumptionCoUnits) {
         MBLoggerKit.d("ConsumptionCoUnits -> $unit")
-        updateUnitPreferences { preferences -> preferences.copy(consumptionCoUnit = unit) }
+        updateUnitPreferences { preferences -> preferences.copy(consumptionCo = unit) }
         sdkTrackingService.trackEvent(
             UnitSettingsTrackingEvent(
                 CONSUMPTION_PETROL,
@@ -99,7 +99,7 @@ class UnitSettingsViewModel(
 
     fun setConsumptionEvUnit(unit: ConsumptionEvUnits) {
         MBLoggerKit.d("ConsumptionEvUnits -> $unit")
-        updateUnitPreferences { preferences -> preferences.copy(consumptionEvUnit = unit) }
+        updateUnitPreferences { preferences -> preferences.copy(consumptionEv = unit) }
         sdkTrackingService.trackEvent(
             UnitSettingsTrackingEvent(
                 CONSUMPTION_ELECTRIC,
@@ -110,7 +110,7 @@ class UnitSettingsViewModel(
 
     fun setConsumptionGasUnit(unit: ConsumptionGasUnits) {
         MBLoggerKit.d("ConsumptionGasUnits -> $unit")
-        updateUnitPreferences { preferences -> preferences.copy(consumptionGasUnit = unit) }
+        updateUnitPreferences { preferences -> preferences.copy(consumptionGas = unit) }
         sdkTrackingService.trackEvent(
             UnitSettingsTrackingEvent(
                 CONSUMPTION_GAS,
@@ -121,7 +121,7 @@ class UnitSettingsViewModel(
 
     fun setTirePressure(unit: TirePressureUnits) {
         MBLoggerKit.d("TirePressureUnit -> $unit")
-        updateUnitPreferences { preferences -> preferences.copy(tirePressureUnit = unit) }
+        updateUnitPreferences { preferences -> preferences.copy(tirePressure = unit) }
         sdkTrackingService.trackEvent(
             UnitSettingsTrackingEvent(
                 TYRE_PRESSURE,
@@ -132,7 +132,7 @@ class UnitSettingsViewModel(
 
     fun setTimeUnit(unit: ClockHoursUnits) {
         MBLoggerKit.d("ClockHoursUnit -> $unit")
-        updateUnitPreferences { preferences -> preferences.copy(clockHoursUnit = unit) }
+        updateUnitPreferences { preferences -> preferences.copy(clockHours = unit) }
         sdkTrackingService.trackEvent(
             UnitSettingsTrackingEvent(
                 TIME,
@@ -143,7 +143,7 @@ class UnitSettingsViewModel(
 
     fun setTemperatureUnit(unit: TemperatureUnits) {
         MBLoggerKit.d("TemperatureUnit -> $unit")
-        updateUnitPreferences { preferences -> preferences.copy(temperatureUnit = unit) }
+        updateUnitPreferences { preferences -> preferences.copy(temperature = unit) }
         sdkTrackingService.trackEvent(
             UnitSettingsTrackingEvent(
                 TEMPERATURE,
@@ -154,7 +154,7 @@ class UnitSettingsViewModel(
 
     fun setLengthUnit(unit: LengthUnit) {
         MBLoggerKit.d("LengthUnit -> $unit")
-        updateUnitPreferences { preferences -> preferences.copy(lengthUnit = unit) }
+        updateUnitPreferences { preferences -> preferences.copy(unitOfLength = unit) }
         sdkTrackingService.trackEvent(
             UnitSettingsTrackingEvent(
                 MEASUREMENT,
@@ -180,7 +180,7 @@ class UnitSettingsViewModel(
      */
     private fun updateUnitPreferences(updateBlock: (UnitPreferences) -> UnitPreferences) {
         // Captured before the change so a failed request can republish it.
-        val currentPreferences = unitSettingsInteractor.getUnitPreferences()
+        val currentPreferences = unitSettingsInteractor.unitPreferences
         if (currentPreferences != null) {
             val updatedPreferences = updateBlock.invoke(currentPreferences)
             if (updatedPreferences != null) {

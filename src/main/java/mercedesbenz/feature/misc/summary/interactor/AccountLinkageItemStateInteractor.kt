@@ -3,7 +3,7 @@ package mercedesbenz.feature.misc.summary.interactor
 import com.ixtatia.mbmobilesdk.service.accountlinkage.domain.model.AccountType
 import mercedesbenz.feature.misc.summary.model.SummaryItemState
 
-internal interface AccountLinkageItemStateInteractor {
+interface AccountLinkageItemStateInteractor {
 
     /**
      * Loads the item state based on the account linkage data.

@@ -7,6 +7,7 @@ import com.ixtatia.mbmobilesdk.service.accountlinkage.domain.model.AccountLinkag
 import com.ixtatia.mbmobilesdk.service.accountlinkage.domain.model.AccountType
 import mercedesbenz.feature.common.utils.extensions.mapSuccess
 import mercedesbenz.feature.common.utils.extensions.requiresAccountLinkage
+import mercedesbenz.feature.misc.summary.interactor.AccountLinkageItemStateInteractor.AccountLinkageResult
 import mercedesbenz.feature.misc.summary.model.SummaryItemState
 import mercedesbenz.feature.misc.summary.model.SummaryItemState.COMPLETED
 import mercedesbenz.feature.misc.summary.model.SummaryItemState.DEFAULT

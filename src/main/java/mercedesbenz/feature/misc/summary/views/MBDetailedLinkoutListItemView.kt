@@ -75,12 +75,12 @@ class MBDetailedLinkoutListItemView @JvmOverloads constructor(
         when (state) {
             SummaryItemState.DEFAULT -> {
                 ImageViewCompat.setImageTintList(binding.iconStart, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.fix_black)))
-                binding.description.setTextColor(ContextCompat.getColor(context, mercedesbenz.feature.misc.R.color.emphasis_secondary))
+                binding.description.textColor = ContextCompat.getColor(context, mercedesbenz.feature.misc.R.color.emphasis_secondary)
             }
             // Replaces the item's own description with the partial-completion text.
             SummaryItemState.PARTIAL -> {
                 ImageViewCompat.setImageTintList(binding.iconStart, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.fix_black)))
-                binding.description.setTextColor(ContextCompat.getColor(context, R.color.yellow_700))
+                binding.description.textColor = ContextCompat.getColor(context, R.color.yellow_700)
                 binding.description.text = context.getText(mercedesbenz.feature.misc.R.string.service_summary_completed_partially).toString()
             }
             SummaryItemState.COMPLETED -> {
@@ -90,7 +90,7 @@ class MBDetailedLinkoutListItemView @JvmOverloads constructor(
                 if (!expandable) {
                     binding.iconEnd.visibility = View.INVISIBLE
                 }
-                binding.description.setTextColor(ContextCompat.getColor(context, R.color.green_500))
+                binding.description.textColor = ContextCompat.getColor(context, R.color.green_500)
                 binding.description.text = context.getText(mercedesbenz.feature.misc.R.string.service_summary_completed).toString()
 
                 if (!expandable) {
@@ -100,7 +100,7 @@ class MBDetailedLinkoutListItemView @JvmOverloads constructor(
             // Replaces the item's icon and description, whatever the item holds.
             SummaryItemState.LOCKED -> {
                 binding.iconStart.setImageDrawable(ContextCompat.getDrawable(context, mercedesbenz.feature.misc.R.drawable.ic_lock_closed))
-                binding.description.setTextColor(ContextCompat.getColor(context, R.color.red_500))
+                binding.description.textColor = ContextCompat.getColor(context, R.color.red_500)
                 binding.description.text = context.getText(mercedesbenz.feature.misc.R.string.custom_pin_state_locked).toString()
             }
             // Empties the description even when the item has one, and hides both icons.

@@ -35,8 +35,8 @@ sealed class UniversalDeepLinkConfigValidator {
         // Region is checked before stage. Either mismatch asks for user feedback.
         if (!fullUrl.isValidForCurrentRegion(currentRegion)) {
             return UniversalDeepLinkValidationResult.Error(
-                deepLink = link,
-                feedbackRequired = true
+                link = link,
+                isEnvironmentalError = true
             )
         }
 
@@ -45,12 +45,12 @@ sealed class UniversalDeepLinkConfigValidator {
 
         return if (fullUrl1.isValidForCurrentStage(currentStage))
             UniversalDeepLinkValidationResult.Success(
-                deepLink = link,
+                link = link,
             )
         else {
             UniversalDeepLinkValidationResult.Error(
-                deepLink = link,
-                feedbackRequired = true
+                link = link,
+                isEnvironmentalError = true
             )
         }
     }
@@ -107,8 +107,8 @@ sealed class UniversalDeepLinkConfigValidator {
                     // null here. Ownership failures return an error without feedback.
                     if (!vehicleExistsInAccount(vin)) {
                         UniversalDeepLinkValidationResult.Error(
-                            deepLink = link,
-                            feedbackRequired = false
+                            link = link,
+                            isEnvironmentalError = false
                         )
                     } else {
                         validationResult
@@ -134,7 +134,7 @@ sealed class UniversalDeepLinkConfigValidator {
         private suspend fun getVehicle(vin: String?): VehicleInfo? {
             // Only the first emission of the vehicles flow is used.
             return MBCarKit.vehicleInfoInteractor()
-                .vehicles
+                .getVehicles()
                 .firstOrNull()
                 ?.onFailure { failure -> MBLoggerKit.re("Failed to retrieve user vehicles: ", failure) }
                 ?.data
@@ -158,8 +158,8 @@ sealed class UniversalDeepLinkConfigValidator {
                         validationResult
                     } else {
                         UniversalDeepLinkValidationResult.Error(
-                            deepLink = link,
-                            feedbackRequired = false
+                            link = link,
+                            isEnvironmentalError = false
                         )
                     }
                 }

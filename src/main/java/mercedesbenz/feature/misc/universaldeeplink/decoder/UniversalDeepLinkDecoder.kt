@@ -92,7 +92,7 @@ abstract class UniversalDeepLinkDecoder private constructor (
     ) {
         override fun decode(url: String, uri: Uri) =
             UniversalDeepLink.RetailLogin(
-                url = url,
+                fullUrl = url,
                 userCode = uri.getQueryParameters()[PARAM_USER_CODE],
                 source = uri.getQueryParameters()[PARAM_SOURCE]
             )
@@ -105,7 +105,7 @@ abstract class UniversalDeepLinkDecoder private constructor (
     ) {
         override fun decode(url: String, uri: Uri) =
             UniversalDeepLink.DeviceLogin(
-                url = url,
+                fullUrl = url,
                 userCode = if (isDeviceWatch(uri)) {
                     // Only wearable links carry a Base64-encoded user code. Vehicle links use the
                     // query value unchanged.
@@ -144,7 +144,7 @@ abstract class UniversalDeepLinkDecoder private constructor (
     ) {
         override fun decode(url: String, uri: Uri) =
             UniversalDeepLink.ConnectTermsOfUse(
-                url = url,
+                fullUrl = url,
                 source = uri.getQueryParameters()[PARAM_SOURCE]
             )
     }
@@ -159,8 +159,8 @@ abstract class UniversalDeepLinkDecoder private constructor (
          */
         override fun decode(url: String, uri: Uri) =
             UniversalDeepLink.SetPin(
-                url = url,
-                userId = uri.getFragmentParams()
+                fullUrl = url,
+                user = uri.getFragmentParams()
                     ?.get(PARAM_USER_ID)
                     ?.let { getBase64DecodedValueFromUrl(it) },
                 source = uri.getQueryParameters()[PARAM_SOURCE]
@@ -178,7 +178,7 @@ abstract class UniversalDeepLinkDecoder private constructor (
          */
         override fun decode(url: String, uri: Uri) =
             UniversalDeepLink.ServiceActivation(
-                url = url,
+                fullUrl = url,
                 finOrVin = uri.getQueryParameters()[PARAM_FIN_OR_VIN],
                 serviceId = uri.getQueryParameters()[PARAM_SERVICE_ID]?.toIntOrNull(),
                 activateAll = PARAM_SERVICES_ACTIVATE_ALL in uri.queryParameterNames,
@@ -192,7 +192,7 @@ abstract class UniversalDeepLinkDecoder private constructor (
     ) {
         override fun decode(url: String, uri: Uri) =
             UniversalDeepLink.QrCodeRestrictedAccess(
-                url = url,
+                fullUrl = url,
                 finOrVin = uri.getQueryParameters()[PARAM_FIN_OR_VIN],
                 source = uri.getQueryParameters()[PARAM_SOURCE]
             )
@@ -205,7 +205,7 @@ abstract class UniversalDeepLinkDecoder private constructor (
     ) {
         override fun decode(url: String, uri: Uri) =
             UniversalDeepLink.QrCodeFullAccess(
-                url = url,
+                fullUrl = url,
                 finOrVin = uri.getQueryParameters()[PARAM_FIN_OR_VIN],
                 source = uri.getQueryParameters()[PARAM_SOURCE]
             )
@@ -222,7 +222,7 @@ abstract class UniversalDeepLinkDecoder private constructor (
          */
         override fun decode(url: String, uri: Uri) =
             UniversalDeepLink.UserManagementUpgradeUserFromAnyUser(
-                url = url,
+                fullUrl = url,
                 finOrVin = uri.getFragmentParams()?.get(PARAM_FIN_OR_VIN),
                 source = uri.getQueryParameters()[PARAM_SOURCE]
             )
@@ -239,8 +239,8 @@ abstract class UniversalDeepLinkDecoder private constructor (
          */
         override fun decode(url: String, uri: Uri) =
             UniversalDeepLink.Login(
-                url = url,
-                userId = uri.getFragmentParams()
+                fullUrl = url,
+                user = uri.getFragmentParams()
                     ?.get(PARAM_USER_ID)
                     ?.let { getBase64DecodedValueFromUrl(it) },
                 source = uri.getQueryParameters()[PARAM_SOURCE]

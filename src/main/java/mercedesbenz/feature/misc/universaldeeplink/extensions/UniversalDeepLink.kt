@@ -10,3 +10,6 @@ fun UniversalDeepLink.getUser(): String? = when (this) {
     is UniversalDeepLink.Login -> this.user
     else -> null
 }
+
+/** The user a link carries, read as a property. */
+val UniversalDeepLink.user: String? get() = getUser()

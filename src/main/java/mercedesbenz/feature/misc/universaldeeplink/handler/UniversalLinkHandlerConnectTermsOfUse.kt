@@ -67,7 +67,7 @@ class UniversalLinkHandlerConnectTermsOfUse(
     ): UniversalLinkRegistry.UniversalLinkResult {
         // Only environmental errors become EnvironmentalError, which carries
         // endpointSelectionEnabled; any other validation error is a plain Failure.
-        return if (validationResult.isEnvironmentalError()) {
+        return if (validationResult.isEnvironmentalError) {
             UniversalLinkRegistry.UniversalLinkResult.EnvironmentalError(
                 ID,
                 endpointSelectionEnabled

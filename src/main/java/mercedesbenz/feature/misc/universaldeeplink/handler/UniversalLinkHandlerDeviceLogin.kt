@@ -80,7 +80,7 @@ class UniversalLinkHandlerDeviceLogin(
     ): UniversalLinkRegistry.UniversalLinkResult {
         // Only environmental errors become EnvironmentalError, which carries
         // endpointSelectionEnabled; any other validation error is a plain Failure.
-        return if (validationResult.isEnvironmentalError()) {
+        return if (validationResult.isEnvironmentalError) {
             UniversalLinkRegistry.UniversalLinkResult.EnvironmentalError(
                 ID,
                 endpointSelectionEnabled

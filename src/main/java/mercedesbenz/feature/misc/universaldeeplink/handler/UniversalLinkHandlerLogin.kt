@@ -43,7 +43,7 @@ class UniversalLinkHandlerLogin(
         userId: String?
     ) = when {
         // Environmental errors are checked first, so they win even when the link names a user.
-        validationResult.isEnvironmentalError() ->
+        validationResult.isEnvironmentalError ->
             UniversalLinkResult.EnvironmentalError(id, endpointSelectionEnabled)
         // A link without a user cannot be compared with the account, so it can only fail.
         userId == null ->
@@ -57,12 +57,12 @@ class UniversalLinkHandlerLogin(
     }
 
     private suspend fun userIdMatchesLoggedIn(linkUserId: String) =
-        userDataRepository.fetchUser().value.let {
+        userDataRepository.fetchUser().value?.let {
             (it.email == linkUserId) || (it.mobilePhone == linkUserId)
-        }
+        } == true
 
     private suspend fun getUserId() =
-        userDataRepository.fetchUser().value.let {
+        userDataRepository.fetchUser().value?.let {
             // Picks whichever identifier the account uses. EMAIL_AND_MOBILE reports the email, and
             // any other identifier gives null.
             when (it.accountIdentifier) {

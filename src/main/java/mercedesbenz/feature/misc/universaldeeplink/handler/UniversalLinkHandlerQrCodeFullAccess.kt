@@ -62,13 +62,13 @@ public class UniversalLinkHandlerQrCodeFullAccess(
             // The whitelist is checked before the blacklist, so a country on both lists still gets
             // the legacy assignment. Both branches start the same assignment and differ only in
             // the log line.
-            isCountryWhitelistedForLegacyQrAssignment(featureService, countryCode) -> {
+            featureService.isCountryWhitelistedForLegacyQrAssignment(countryCode) -> {
                 MBLoggerKit.d("Start vehicle assignment from Deeplink in Legacy QR Assignment mode for $url")
                 handleVehicleAssignment(context, finOrVin, url, countryCode)
             }
 
             // Countries absent from the blacklist are allowed by default.
-            isCountryBlacklistedForQrAssignment(featureService, countryCode).not() -> {
+            featureService.isCountryBlacklistedForQrAssignment(countryCode).not() -> {
                 MBLoggerKit.d("Start vehicle assignment from Deeplink for $url")
                 handleVehicleAssignment(context, finOrVin, url, countryCode)
             }
@@ -101,7 +101,7 @@ public class UniversalLinkHandlerQrCodeFullAccess(
      * No user comparison is made here. Every non-environmental error is a plain failure.
      */
     private fun getErrorResult(validationResult: UniversalDeepLinkValidationResult.Error) = when {
-        validationResult.isEnvironmentalError() ->
+        validationResult.isEnvironmentalError ->
             UniversalLinkResult.EnvironmentalError(id, endpointSelectionEnabled)
         else ->
             UniversalLinkResult.Failure(id)

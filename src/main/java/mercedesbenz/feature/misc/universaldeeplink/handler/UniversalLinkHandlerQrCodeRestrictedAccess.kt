@@ -37,7 +37,7 @@ class UniversalLinkHandlerQrCodeRestrictedAccess(
 
     override suspend fun handleUniversalLink(
         url: String,
-        context: Context?,
+        context: Context,
     ): UniversalLinkRegistry.UniversalLinkResult {
         // The login check runs before decoding, so a logged-out user gets NotLoggedIn even for a
         // URL this handler could not decode.
@@ -71,9 +71,9 @@ class UniversalLinkHandlerQrCodeRestrictedAccess(
     }
 
     private suspend fun handleSuccess(
-        context: Context?,
-        finOrVin: String?,
-        deeplinkRouteUrl: String?,
+        context: Context,
+        finOrVin: String,
+        deeplinkRouteUrl: String,
     ): UniversalLinkRegistry.UniversalLinkResult? {
         val locale = userLocaleProvider.userLocaleSettings()
         val countryCode = locale.countryCode
@@ -81,10 +81,10 @@ class UniversalLinkHandlerQrCodeRestrictedAccess(
         // Without a navigator this yields null, and the caller reports Failure.
         return universalDeepLinkNavigator?.let { uniDeepLinkActivityStarter ->
             uniDeepLinkActivityStarter.startVehicleAssignment(
-                fragmentHostActivity = context,
+                context = context,
                 finOrVin = finOrVin,
-                deeplinkRouteUrl = deeplinkRouteUrl,
-                showConfirmationDialog = false,
+                url = deeplinkRouteUrl,
+                isInitialAssignment = false,
                 countryCode = countryCode,
             )
 

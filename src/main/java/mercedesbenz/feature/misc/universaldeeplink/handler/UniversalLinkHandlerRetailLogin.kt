@@ -33,7 +33,7 @@ class UniversalLinkHandlerRetailLogin(
 
     override suspend fun handleUniversalLink(
         url: String,
-        context: Context?,
+        context: Context,
     ): UniversalLinkRegistry.UniversalLinkResult {
         // Checked before decoding, so a logged-out user always gets NotLoggedIn, whatever the URL
         // holds.
@@ -64,16 +64,16 @@ class UniversalLinkHandlerRetailLogin(
     }
 
     private fun handleSuccess(
-        context: Context?,
+        context: Context,
         userCode: String?,
     ): UniversalLinkRegistry.UniversalLinkResult? {
         // A null user code is passed on as an empty string rather than failing here, and the login
         // is always started with the Retail variation.
         return universalDeepLinkNavigator?.let { uniDeepLinkActivityStarter ->
             uniDeepLinkActivityStarter.startDeviceLoginActivity(
-                fragmentHostActivity = context,
+                context = context,
                 userCode = userCode ?: "",
-                authVariation = UserAuthVariation.Retail,
+                variation = UserAuthVariation.Retail,
             )
 
             // Success is returned as soon as the start call returns.

@@ -55,7 +55,7 @@ class UniversalLinkHandlerServiceActivation(
 
     override suspend fun handleUniversalLink(
         url: String,
-        context: Context?,
+        context: Context,
     ): UniversalLinkRegistry.UniversalLinkResult {
         // Logged-out users get NotLoggedIn before the link is decoded or validated.
         if (!MBIngressKit.isLoggedIn()) {
@@ -83,7 +83,7 @@ class UniversalLinkHandlerServiceActivation(
     }
 
     private suspend fun handleSuccess(
-        context: Context?,
+        context: Context,
         finOrVin: String?,
         serviceId: Int?,
         activateAll: Boolean,
@@ -100,7 +100,7 @@ class UniversalLinkHandlerServiceActivation(
     }
 
     private suspend fun startServiceActivation(
-        context: Context?,
+        context: Context,
         finOrVin: String,
         serviceId: Int?,
         activateAll: Boolean,
@@ -140,7 +140,7 @@ class UniversalLinkHandlerServiceActivation(
                 val userUpdateDeferred = refreshUserAsync()
                 val vehicleUpdateDeferred = refreshVehicleInfoAsync()
                 val refreshVehicleServicesDeferred = async {
-                    refreshVehicleServices(finOrVin, this@UniversalLinkHandlerServiceActivation)
+                    vehicleServiceInteractor.getServiceGroups(finOrVin).firstOrNull()
                 }
 
                 userUpdateDeferred.await()
@@ -153,11 +153,11 @@ class UniversalLinkHandlerServiceActivation(
     }
 
     internal suspend fun refreshUserAsync(): Deferred<Unit> = withContext(Dispatchers.IO) {
-        async { refreshUser() }
+        async { MBIngressKit.userDataRepository().refreshUser() }
     }
 
     internal suspend fun refreshVehicleInfoAsync(): Deferred<Unit> = withContext(Dispatchers.IO) {
-        async { refreshVehicleInfo(this@UniversalLinkHandlerServiceActivation) }
+        async { vehicleInfoInteractor.refreshVehiclesCache() }
     }
 
     /**
@@ -184,7 +184,7 @@ class UniversalLinkHandlerServiceActivation(
         } else {
             // VehicleError is reported only when the vehicle is in the current list and the user
             // owns it. Every other case is Failure.
-            vehicleInfoInteractor.vehicles
+            vehicleInfoInteractor.getVehicles()
                 .firstDataOrNull()
                 ?.allVehicles()
                 ?.firstOrNull { it.finOrVin == finOrVin }
@@ -201,7 +201,7 @@ class UniversalLinkHandlerServiceActivation(
     private suspend fun findVehicleByFinOrVin(finOrVin: String): VehicleInfo? {
         // Only the first emission of the vehicles flow is read, which holds the cache after the
         // refresh.
-        return vehicleInfoInteractor.vehicles
+        return vehicleInfoInteractor.getVehicles()
             .firstOrNull()
             ?.data
             ?.allVehicles()

@@ -66,7 +66,7 @@ class UniversalLinkHandlerSetPin(
     ): UniversalLinkResult {
         return when {
             // Environmental errors take precedence, so no user lookup happens for them.
-            validationResult.isEnvironmentalError() -> {
+            validationResult.isEnvironmentalError -> {
                 UniversalLinkResult.EnvironmentalError(ID, endpointSelectionEnabled)
             }
             userId != null -> {
@@ -78,11 +78,11 @@ class UniversalLinkHandlerSetPin(
                     }
                     false -> {
                         // getUserId can return null, so an empty string is substituted to keep
-                        // currentUserId non-null.
+                        // loggedInUserId non-null.
                         UniversalLinkResult.UserMismatch(
-                            handlerId = ID,
+                            id = ID,
                             linkUserId = userId,
-                            currentUserId = getUserId()
+                            loggedInUserId = getUserId()
                                 ?: ""
                         )
                     }
@@ -93,15 +93,15 @@ class UniversalLinkHandlerSetPin(
     }
 
     private suspend fun userIdMatchesLoggedIn(linkUserId: String): Boolean {
-        return userDataRepository.fetchUser().value.let {
+        return userDataRepository.fetchUser().value?.let {
             // The link's user id counts as a match against either the email or the mobile phone,
             // whatever the account identifier is.
             it.email == linkUserId || it.mobilePhone == linkUserId
-        }
+        } == true
     }
 
     private suspend fun getUserId(): String? {
-        return userDataRepository.fetchUser().value.let {
+        return userDataRepository.fetchUser().value?.let {
             when (it.accountIdentifier) {
                 // Accounts with both identifiers report the email.
                 AccountIdentifier.EMAIL, AccountIdentifier.EMAIL_AND_MOBILE -> it.email

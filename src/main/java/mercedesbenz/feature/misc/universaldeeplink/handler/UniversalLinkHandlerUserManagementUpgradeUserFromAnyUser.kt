@@ -34,9 +34,7 @@ internal class UniversalLinkHandlerUserManagementUpgradeUserFromAnyUser(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : UniversalLinkHandler {
 
-    private val id = ID
-
-    override fun getId(): String = id
+    override val id = ID
 
     override fun canHandleUniversalLink(url: String): Boolean {
         val universalDeepLink = UniversalDeepLinkDecoder.decodeUniversalDeepLink(url)
@@ -50,15 +48,15 @@ internal class UniversalLinkHandlerUserManagementUpgradeUserFromAnyUser(
     override suspend fun handleUniversalLink(url: String, context: Context): UniversalLinkRegistry.UniversalLinkResult {
         // Login is checked before decoding, so a logged-out user gets NotLoggedIn even for a link
         // that fails to decode.
-        if (!MBIngressKit.isLoggedIn) {
-            return UniversalLinkRegistry.UniversalLinkResult.NotLoggedIn(getId())
+        if (!MBIngressKit.isLoggedIn()) {
+            return UniversalLinkRegistry.UniversalLinkResult.NotLoggedIn(id)
         }
 
         val universalDeepLink = UniversalDeepLinkDecoder.decodeUniversalDeepLink(url)
-            ?: return UniversalLinkRegistry.UniversalLinkResult.Failure(getId())
+            ?: return UniversalLinkRegistry.UniversalLinkResult.Failure(id)
 
         val universalDeepLinkSpecificType = universalDeepLink as?
-            UniversalDeepLink.UserManagementUpgradeUserFromAnyUser ?: return UniversalLinkRegistry.UniversalLinkResult.Failure(getId())
+            UniversalDeepLink.UserManagementUpgradeUserFromAnyUser ?: return UniversalLinkRegistry.UniversalLinkResult.Failure(id)
 
         val validationResult = universalDeepLinkSpecificType.configValidator.validate(universalDeepLinkSpecificType)
 
@@ -85,7 +83,7 @@ internal class UniversalLinkHandlerUserManagementUpgradeUserFromAnyUser(
         // Without a navigator nothing is opened, and the null return becomes Failure in
         // handleUniversalLink.
         universalDeepLinkNavigator?.startVehicleUserManagementActivity(context, vehicleIdentification) ?: return null
-        return UniversalLinkRegistry.UniversalLinkResult.Success(getId())
+        return UniversalLinkRegistry.UniversalLinkResult.Success(id)
     }
 
     private suspend fun refreshForUserManagementUpgrade(vehicleIdentification: String?) {
@@ -114,13 +112,13 @@ internal class UniversalLinkHandlerUserManagementUpgradeUserFromAnyUser(
 
     private suspend fun refreshUserAsync(): Deferred<Unit> = withContext(ioDispatcher) {
         async {
-            userDataRepository.refreshUser(this@UniversalLinkHandlerUserManagementUpgradeUserFromAnyUser)
+            userDataRepository.refreshUser()
         }
     }
 
     private suspend fun refreshVehicleInfoAsync(): Deferred<Unit> = withContext(ioDispatcher) {
         async {
-            vehicleInfoInteractor.refreshVehicleInfo(this@UniversalLinkHandlerUserManagementUpgradeUserFromAnyUser)
+            vehicleInfoInteractor.refreshVehiclesCache()
         }
     }
 
@@ -148,7 +146,7 @@ internal class UniversalLinkHandlerUserManagementUpgradeUserFromAnyUser(
             finOrVin == null -> UniversalLinkRegistry.UniversalLinkResult.Failure(id)
             // Only a vehicle the user owns, matched by finOrVin, yields the unknown-car
             // VehicleError. An unlisted or non-owned vehicle gives Failure.
-            vehicleInfoInteractor.vehicles.firstDataOrNull()?.allVehicles()?.find {
+            vehicleInfoInteractor.getVehicles().firstDataOrNull()?.allVehicles()?.find {
                 it.finOrVin == finOrVin
             }?.isOwner == true -> UniversalLinkRegistry.UniversalLinkResult.VehicleError(
                 id,

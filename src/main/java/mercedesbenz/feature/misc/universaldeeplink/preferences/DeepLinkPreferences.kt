@@ -21,7 +21,7 @@ class DeepLinkPreferences(context: Context) :
     /**
      * The preference wrapper is created on first access.
      */
-    override val currentDeepLink: Preference<String> by lazy { preferences.stringPreference(KEY_DEEPLINK_SETTINGS) }
+    override val currentDeepLink: Preference<String> by lazy { preferences.stringPreference(KEY_DEEPLINK_SETTINGS, "") }
 
     /**
      * Clearing stores an empty string instead of removing the key.

@@ -6,15 +6,12 @@ import androidx.annotation.IdRes
 import com.ixtatia.mbuikit.R
 import mercedesbenz.feature.profile.presentation.navigation.ProfileNavigator
 
-/**
- * onClick may get a null navigator, so handlers must work without one.
- */
 data class CardItemContentData(
     val text: String,
     val drawable: Drawable,
     @IdRes
     val id: Int = R.id.menu_item,
     val positionIndex: Float,
-    val onClick: (Context, profileNavigator: ProfileNavigator?) -> Unit,
+    val onClick: (Context, profileNavigator: ProfileNavigator) -> Unit,
     val badgeCount: Int? = null
 )

@@ -90,7 +90,7 @@ class ProfileViewModel(
         ) {
             val daysRemaining = calculateDaysRemaining()
             return SoftUpdateContentData(
-                visible = true,
+                showCard = true,
                 storeUrl = profileNavArgs?.softUpdateResult?.storeUrl,
                 daysRemaining = daysRemaining,
             )
@@ -130,14 +130,14 @@ class ProfileViewModel(
             ResourcesCompat.getDrawable(context.resources, iconRes, context.theme)?.let { icon ->
                 CustomContentManager.registerCustomEntry(
                     CustomProfileEntry.CustomIntentProfileEntry(
-                        title = context.getString(R.string.inbox_title),
-                        image = icon,
-                        accessibilityIdentifier = R.id.menu_item_inbox_accessibility_id,
+                        text = context.getString(R.string.inbox_title),
+                        icon = icon,
+                        id = R.id.menu_item_inbox_accessibility_id,
                         tag = "TAG_INBOX",
-                        weight = 1f,
+                        index = 1f,
                         trackingLinkName = TRACKING_LINK_NAME_INBOX_ENTRY,
-                        badgeContent = { unreadMessages },
-                        intent = { ctx: Context -> inboxModuleInteractor.inboxIntent(ctx) },
+                        getBadgeCountCallback = { unreadMessages },
+                        target = { ctx: Context -> inboxModuleInteractor.inboxIntent(ctx) },
                     ),
                 )
             }
@@ -153,13 +153,13 @@ class ProfileViewModel(
             ?.let { icon ->
                 CustomContentManager.registerCustomEntry(
                     CustomProfileEntry.CustomIntentProfileEntry(
-                        title = context.getString(R.string.menu_support),
-                        image = icon,
-                        accessibilityIdentifier = R.id.menu_item_help_accessibility_id,
+                        text = context.getString(R.string.menu_support),
+                        icon = icon,
+                        id = R.id.menu_item_help_accessibility_id,
                         tag = "TAG_HELP",
-                        weight = 40f,
+                        index = 40f,
                         trackingLinkName = TRACKING_LINK_NAME_HELP,
-                        intent = { ctx: Context -> supportModuleInteractor.supportModuleIntent(ctx) },
+                        target = { ctx: Context -> supportModuleInteractor.supportModuleIntent(ctx) },
                     ),
                 )
             }
@@ -178,8 +178,8 @@ class ProfileViewModel(
             val restOfItems = getRestOfListItems(items)
 
             _state.value = _state.value.copy(
-                firstFourFeatureCardsItems = firstFourItems,
-                restOfFeatureCardsItems = restOfItems,
+                gridCardsData = firstFourItems,
+                listCardsData = restOfItems,
                 isLoading = false,
                 softUpdateContentData = softUpgradeContentData,
             )
@@ -221,8 +221,8 @@ class ProfileViewModel(
             ?: ""
 
         _state.value = _state.value.copy(
-            username = username,
-            userEmail = userEmail,
+            userName = username,
+            contactInformation = userEmail,
         )
     }
 
@@ -232,7 +232,7 @@ class ProfileViewModel(
                 dataResult
                     .onSuccess { pictureBytes ->
                         _state.value = _state.value.copy(
-                            profilePictureByteArray = pictureBytes,
+                            profilePicture = pictureBytes,
                         )
                     }
                     .onFailure { error ->
@@ -243,7 +243,7 @@ class ProfileViewModel(
                     }
                     .onInitial { pictureBytes ->
                         _state.value = _state.value.copy(
-                            profilePictureByteArray = pictureBytes,
+                            profilePicture = pictureBytes,
                         )
                     }
             }
@@ -282,7 +282,7 @@ class ProfileViewModel(
         viewModelScope.launch {
             softUpdateInteractor.setLastCanceledSoftUpdate(appVersion)
             _state.value = state.value.copy(
-                softUpdateContentData = state.value.softUpdateContentData?.copy(visible = false),
+                softUpdateContentData = state.value.softUpdateContentData?.copy(showCard = false),
             )
         }
     }

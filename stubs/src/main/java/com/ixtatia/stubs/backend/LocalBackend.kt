@@ -1,6 +1,7 @@
 // Stand-in: the app's backend hosts on this machine. One local HTTP server (okhttp's mockwebserver) that hands each
 // request, by the prefix of its path, to the handler of its backend: /ciam/ the sign-in stand-in, /bff/v1/user the
-// user profiles, /bff/, /widget/ and /socket the vehicle backend stand-in, /charging/ the charging backends,
+// user profiles, /bff/v1/notifications/categories the notification categories, /bff/, /widget/ and /socket the vehicle
+// backend stand-in, /charging/ the charging backends,
 // /parking/ and /onstreet/ the parking backend. The code's base-URL settings point at url(prefix).
 package com.ixtatia.stubs.backend
 
@@ -16,6 +17,7 @@ class LocalBackend : Dispatcher() {
     val vehicles = VehicleBackendStandIn(signIn)
     val charging = ChargingBackend()
     val parking = ParkingBackend()
+    val notifications = NotificationsBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -23,6 +25,7 @@ class LocalBackend : Dispatcher() {
     private val routes: List<Pair<String, Dispatcher>> = listOf(
         "/ciam/" to signIn,
         "/bff/v1/user" to users,
+        "/bff/v1/notifications/categories" to notifications,
         "/bff/" to vehicles,
         "/widget/" to vehicles,
         "/socket" to vehicles,

@@ -1,6 +1,7 @@
 // Replacement: the user profile backend of the mobile SDK (under /bff/v1/user) as a small working server handler.
 // It keeps each signed-in user's profile: a new one holds the user id, the user name as e-mail address, empty names,
-// its creation time and metric unit preferences; an update stores the fields it is sent and the time of the update.
+// its creation time and metric unit preferences; an update stores the fields it is sent and the time of the update,
+// one of the unit preferences (/bff/v1/user/unitpreferences) the units it is sent.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -17,8 +18,15 @@ class UserBackend(private val signIn: SignInStandIn) : Dispatcher() {
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         val user = signIn.userOf(request.getHeader("Authorization")) ?: return error(401, "Unauthorized")
-        if (request.requestUrl?.encodedPath != "/bff/v1/user") return error(404, "Not found")
+        val path = request.requestUrl?.encodedPath
+        if (path != "/bff/v1/user" && path != "/bff/v1/user/unitpreferences") return error(404, "Not found")
         val profile = profiles.getOrPut(user) { newProfile(user) }
+        if (path == "/bff/v1/user/unitpreferences") {
+            if (request.method != "PUT") return error(405, "Method not allowed")
+            val units = profile.getJSONObject("unitPreferences")
+            JSONObject(request.body.readUtf8()).let { update -> update.keys().forEach { units.put(it, update.get(it)) } }
+            return MockResponse().setResponseCode(204)
+        }
         return when (request.method) {
             "GET" -> ok(profile)
             "PUT" -> JSONObject(request.body.readUtf8()).let { update ->

@@ -8,4 +8,7 @@ import androidx.navigation.NavBackStackEntry
  */
 interface DestinationScope<T> {
     val navBackStackEntry: NavBackStackEntry
+
+    /** The destination's arguments, read from the back stack entry. */
+    val navArgs: T
 }

@@ -7,7 +7,9 @@ import androidx.lifecycle.SavedStateHandle
 /**
  * A destination without arguments.
  */
-interface DirectionDestinationSpec : TypedDestinationSpec<Unit> {
+interface DirectionDestinationSpec : TypedDestinationSpec<Unit>, Direction {
+    override fun invoke(navArgs: Unit): Direction = this
+
     override fun argsFrom(bundle: Bundle?) = Unit
 
     override fun argsFrom(savedStateHandle: SavedStateHandle) = Unit

@@ -4,12 +4,25 @@ package com.ramcosta.composedestinations.spec
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 
 /**
  * A navigation route whose arguments read as a [T].
  */
 interface TypedRoute<T> {
+    /** The route of the nav host, with placeholders of the arguments, e.g. "screen/{tag}". */
+    val route: String
+
+    /** The route without its arguments. */
+    val baseRoute: String
+
+    val arguments: List<NamedNavArgument>
+        get() = emptyList()
+
+    /** The direction to this route with [navArgs] filled in. */
+    operator fun invoke(navArgs: T): Direction
+
     fun argsFrom(bundle: Bundle?): T
 
     fun argsFrom(savedStateHandle: SavedStateHandle): T

@@ -134,11 +134,11 @@ fun ListCardItemPreview() {
                 listOf(
                     CardItemContentData(
                         "It is a really long sentence to test the ellipsis logic", drawable,
-                        alpha = 1F, onClick = { _, _ -> }, badgeCount = 5
+                        positionIndex = 1F, onClick = { _, _ -> }, badgeCount = 5
                     ),
                     CardItemContentData(
                         "It is a not so long sentence", drawable,
-                        alpha = 1F, onClick = { _, _ -> }, badgeCount = 5
+                        positionIndex = 1F, onClick = { _, _ -> }, badgeCount = 5
                     ),
                     )
             )

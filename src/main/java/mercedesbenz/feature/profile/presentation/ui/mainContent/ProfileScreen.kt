@@ -174,7 +174,7 @@ internal fun ProfileScreenContent(
                             name = state.userName,
                             contactData = state.contactInformation,
                             profilePicture = state.profilePicture,
-                            onCardClicked = {
+                            onClick = {
                                 profileNavigator.openLegacyProfile()
                             }
                         )
@@ -185,7 +185,7 @@ internal fun ProfileScreenContent(
                             AnimatedVisibility(visible = state.softUpdateContentData.showCard) {
                                 SoftUpdateItem(
                                     softUpdateContentData = state.softUpdateContentData,
-                                    onCloseSoftUpdate = {
+                                    onCloseClicked = {
                                         onCloseSoftUpdate.invoke()
                                     }
                                 )
@@ -287,29 +287,29 @@ private fun ProfileScreenPreview(
     // none. The same list fills both grid and list, so the main content branch renders.
     val cards = arrayOf(
         CardItemContentData(
-            title = "It is a really long sentence to test the ellipsis logic",
-            iconResourceId = annoDrawable,
-            alpha = 1f,
+            text = "It is a really long sentence to test the ellipsis logic",
+            drawable = annoDrawable,
+            positionIndex = 1f,
             onClick = { _, _ -> },
             badgeCount = 5
         ),
         CardItemContentData(
-            title = "Some Text",
-            iconResourceId = profileImage,
-            alpha = 1f,
+            text = "Some Text",
+            drawable = profileImage,
+            positionIndex = 1f,
             onClick = { _, _ -> }
         ),
         CardItemContentData(
-            title = "Example Text",
-            iconResourceId = annoDrawable,
-            alpha = 1f,
+            text = "Example Text",
+            drawable = annoDrawable,
+            positionIndex = 1f,
             onClick = { _, _ -> },
             badgeCount = 0
         ),
         CardItemContentData(
-            title = "Text",
-            iconResourceId = profileImage,
-            alpha = 1f,
+            text = "Text",
+            drawable = profileImage,
+            positionIndex = 1f,
             onClick = { _, _ -> }
         )
     ).toList()

@@ -202,7 +202,7 @@ private fun SoftUpdateInfo(daysRemaining: Int) {
 private fun SoftUpdateItemPreview() {
     // The empty storeUrl means the preview shows no update button. The caption renders with 7
     // days.
-    SoftUpdateContentData(updateRequired = true, storeUrl = "", daysRemaining = 7).let {
+    SoftUpdateContentData(showCard = true, storeUrl = "", daysRemaining = 7).let {
         MBUiDesignTheme {
             SoftUpdateItem(
                 softUpdateContentData = it,

@@ -20,7 +20,7 @@ import com.branovex.mbuidesignkit.widgets.snackbar.MBSnackBarHostState
 import com.branovex.mbuidesignkit.widgets.snackbar.MBSnackbarHost
 
 import mercedesbenz.feature.common.utils.ThemePreviews
-import mercedesbenz.feature.settings.presentation.navigation.localNavigation
+import mercedesbenz.feature.settings.presentation.navigation.LocalNavigation
 
 /**
  * Lets UI tests find the top bar.
@@ -40,7 +40,7 @@ fun NotificationSettingsScaffold(
     closeOnBackPress: Boolean? = false,
     content: @Composable (PaddingValues) -> Unit
 ) {
-    val localNav = localNavigation.current
+    val localNav = LocalNavigation.current
     val notificationSettingsNavigator = localNav.notificationSettingsNavigator
 
     Scaffold(

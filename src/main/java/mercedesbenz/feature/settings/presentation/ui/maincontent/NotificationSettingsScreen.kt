@@ -160,8 +160,8 @@ internal fun NotificationSettingsScreenContent(
     var showFloatingBanner by remember { mutableStateOf(false) }
 
     NotificationSettingsScaffold(
-        title = stringResource(id = R.string.notification_settings_title),
-        toolbarIconButtons = listOf(
+        appBarTitle = stringResource(id = R.string.notification_settings_title),
+        actionIcons = listOf(
             MBIconButtonProperties(
                 iconResource = MBIconDefaults.iconResource(
                     R.drawable.ic_legal_toolbar,
@@ -173,7 +173,6 @@ internal fun NotificationSettingsScreenContent(
             )
         ),
         snackBarHostState = snackBarHostState,
-        showBackButton = true
     ) {
         if (state.snackbarError) {
             // The error flag is cleared while composing, so this branch runs once per error
@@ -189,7 +188,7 @@ internal fun NotificationSettingsScreenContent(
                 // and cancels the effect.
                 coroutineScope.launch {
                     snackBarHostState.showSnackbar(
-                        message = message,
+                        bodyText = message,
                         icon = MBIconDefaults.iconResource(R.drawable.ic_error, message)
                     )
                 }
@@ -263,9 +262,9 @@ internal fun NotificationSettingsScreenContent(
                             )
                             state.categories.forEach { category ->
                                 CategoryItem(
-                                    disableInteraction = state.disableInteraction,
+                                    disabled = state.disableInteraction,
                                     category = category,
-                                    onToggleCategory = {
+                                    onToggle = {
                                         snackBarHostState.dismiss()
                                         onToggleCategory(category)
                                     }
@@ -296,11 +295,11 @@ internal fun NotificationSettingsScreenContent(
                     InfoBanner(
                         modifier = Modifier.fillMaxWidth(),
                         type = StatusType.WARNING,
-                        text = stringResource(
+                        description = stringResource(
                             id = R.string.notification_settings_all_categories_deactivated_description
                         ),
-                        actionText = stringResource(id = R.string.notification_settings_all_categories_deactivated_action),
-                        onAction = {},
+                        buttonText = stringResource(id = R.string.notification_settings_all_categories_deactivated_action),
+                        onClick = {},
                         icon = MBIconDefaults.iconResource(
                             R.drawable.ic_info_filled,
                             stringResource(
@@ -314,7 +313,7 @@ internal fun NotificationSettingsScreenContent(
         // These are independent ifs, so loading and error can both show, and either can show over
         // initialized content.
         if (state.generalLoading) LoadingScreenState()
-        if (state.generalError) ErrorScreenState(contentPadding = it, dismissErrorDialogAction)
+        if (state.generalError) ErrorScreenState(paddingValues = it, dismissErrorDialogAction)
     }
 }
 
@@ -335,9 +334,9 @@ internal fun ShowInfoBanner(
             .fillMaxWidth()
             .padding(bottom = MBUnit_x4),
         type = type,
-        text = text,
-        actionText = actionText,
-        onAction = onAction,
+        description = text,
+        buttonText = actionText,
+        onClick = onAction,
         icon = MBIconDefaults.iconResource(iconRes, text)
     )
 }
@@ -353,20 +352,20 @@ private fun NotificationSettingsScreenPreview(
         initialized = true,
         categories = listOf(
             NotificationCategory(
-                identifier = "UPDATES",
-                title = "Updates",
-                description =
+                categoryType = "UPDATES",
+                name = "Updates",
+                infoText =
                 "Infotext über Kategorie damit User versteht, was unter diese Kategorie fällt" +
                     "Infotext über Kategorie damit User versteht, was unter diese Kategorie fällt",
-                allowActivation = true,
-                active = true
+                isToggleable = true,
+                isActive = true
             ),
             NotificationCategory(
-                identifier = "SERVICE",
-                title = "Service",
-                description = "Infotext über Kategorie damit User versteht",
-                allowActivation = true,
-                active = false
+                categoryType = "SERVICE",
+                name = "Service",
+                infoText = "Infotext über Kategorie damit User versteht",
+                isToggleable = true,
+                isActive = false
             )
         ),
         showAllCategoriesDisabledBanner = true

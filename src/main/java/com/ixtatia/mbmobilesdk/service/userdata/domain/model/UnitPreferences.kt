@@ -28,4 +28,11 @@ data class UnitPreferences(
     enum class TirePressureUnits { KILOPASCAL, BAR, POUNDS_PER_SQUARE_INCH }
     enum class TemperatureUnits { CELSIUS, FAHRENHEIT }
     enum class LengthUnit { CM, INCH }
+
+    /** The values of [consumptionUnitOptions]: the kinds of consumption the user's vehicles have. */
+    object ConsumptionUnitOptions {
+        const val FUEL = "FUEL"
+        const val ELECTRIC = "ELECTRIC"
+        const val LPG = "LPG"
+    }
 }

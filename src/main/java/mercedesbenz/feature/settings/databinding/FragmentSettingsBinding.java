@@ -1,0 +1,50 @@
+package mercedesbenz.feature.settings.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base type of the fragment_settings layout: the views found by id.
+ */
+public abstract class FragmentSettingsBinding extends ViewDataBinding {
+
+    protected FragmentSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentSettingsBinding>inflateInternal(inflater, mercedesbenz.feature.settings.R.layout.fragment_settings, root, attachToRoot, component);
+    }
+    @NonNull
+    public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentSettingsBinding>inflateInternal(inflater, mercedesbenz.feature.settings.R.layout.fragment_settings, null, false, component);
+    }
+    @NonNull
+    public static FragmentSettingsBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentSettingsBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentSettingsBinding)bind(component, view, mercedesbenz.feature.settings.R.layout.fragment_settings);
+    }
+}
