@@ -1,8 +1,6 @@
 // Stand-in: the app's backend hosts on this machine. One local HTTP server (okhttp's mockwebserver) that hands each
-// request, by the prefix of its path, to the handler of its backend: /ciam/ the sign-in stand-in, /bff/v1/user the
-// user profiles, /bff/, /widget/ and /socket the vehicle backend stand-in, /charging/ the charging backends,
-// /parking/ and /onstreet/ the parking backend, /mpay/ the payment service stand-in (whose SDK also calls the absolute
-// paths /transactions/ and /phrase/), /reach-me/ the message inbox. The code's base-URL settings point at url(prefix).
+// request, by the prefix of its path, to the handler of its backend (the routes below, one a line). The code's
+// base-URL settings point at url(prefix).
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -19,23 +17,25 @@ class LocalBackend : Dispatcher() {
     val parking = ParkingBackend()
     val payment = PaymentServiceStandIn()
     val inbox = InboxBackend(signIn)
+    val notifications = NotificationsBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
     /** Longest prefixes first. */
     private val routes: List<Pair<String, Dispatcher>> = listOf(
-        "/ciam/" to signIn,
-        "/bff/v1/user" to users,
-        "/bff/" to vehicles,
+        "/ciam/" to signIn, // the sign-in stand-in
+        "/bff/v1/user" to users, // the user profiles
+        "/bff/v1/notifications/categories" to notifications, // the notification categories
+        "/bff/" to vehicles, // the vehicle backend stand-in (also /widget/ and /socket)
         "/widget/" to vehicles,
         "/socket" to vehicles,
-        "/charging/" to charging,
-        "/parking/" to parking,
+        "/charging/" to charging, // the charging backends
+        "/parking/" to parking, // the parking backend (also /onstreet/)
         "/onstreet/" to parking,
-        "/mpay/" to payment,
+        "/mpay/" to payment, // the payment service stand-in; its SDK also calls /transactions/ and /phrase/
         "/transactions/" to payment,
         "/phrase/" to payment,
-        "/reach-me/" to inbox,
+        "/reach-me/" to inbox, // the message inbox
     )
 
     fun start(): LocalBackend = apply { server.start() }
