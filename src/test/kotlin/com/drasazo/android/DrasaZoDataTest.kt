@@ -11,6 +11,7 @@ import com.drasazo.android.controllers.assetpicker.modal.AssetPickerViewModel
 import com.drasazo.android.controllers.assetpicker.toAssetPickerPrivateParams
 import com.drasazo.android.controllers.cardcapture.CardCaptureParams
 import com.drasazo.android.controllers.cardcapture.modal.CardCaptureRouteViewModel
+import com.drasazo.android.controllers.cardcapture.modal.web.CardCaptureWebViewModel
 import com.drasazo.android.controllers.cardcapture.router.CardCaptureFlowState
 import com.drasazo.android.controllers.cardcapture.router.CardCaptureStatus
 import com.drasazo.android.controllers.cardcapture.toCardCapturePrivateParams
@@ -30,6 +31,7 @@ import com.drasazo.android.controllers.sepa.router.CreateSepaMandateRouteState
 import com.drasazo.android.controllers.sepa.router.CreateSepaMandateViewState
 import com.drasazo.android.controllers.sepa.toCreateSepaMandatePrivateParams
 import com.drasazo.android.controllers.shared.contextmenu.AssetContextMenuViewModel
+import com.drasazo.android.controllers.threeds.modal.ThreedsChallengeViewModel
 import com.drasazo.android.controllers.unifiedtransaction.UnifiedTransactionParams
 import com.drasazo.android.controllers.unifiedtransaction.modal.UnifiedTransactionViewModel
 import com.drasazo.android.controllers.unifiedtransaction.router.UnifiedTransactionViewState
@@ -50,10 +52,14 @@ import com.drasazo.android.data.model.Token
 import com.drasazo.android.data.model.verifyAndGetToken
 import com.drasazo.android.data.repository.RepositoryFactory
 import com.drasazo.android.data.repository.utils.pollingIntervalMs
+import com.drasazo.android.data.service.dto.parseCreditCard
+import com.drasazo.android.data.service.dto.parseError
 import com.drasazo.android.utils.redux.Store
 import com.drasazo.android.utils.redux.ViewStateController
 import com.ixtatia.stubs.backend.LocalBackend
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
@@ -67,6 +73,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.util.Locale
@@ -156,6 +163,33 @@ class DrasaZoDataTest {
     }
 
     @Test
+    fun addACardThroughTheWebFormAndHaveAWrongNumberRefused() {
+        val initToken = backend.payment.initToken(TOKEN, MERCHANT)
+        val params = CardCaptureParams(CreditCardConfigurationParams(), BaseUri(backend.url("/mpay/")), Token(initToken))
+            .toCardCapturePrivateParams(resolvedLocale = Locale.UK).copy(integrationId = "stand-in-form")
+        val state = ViewStateController(CardCaptureFlowState(CardCaptureStatus.Init))
+        val form = CardCaptureWebViewModel(params, state)
+        assertTrue(java.net.URL(form.url).readText().contains("stand-in-form/cards"))
+
+        // The payer fills in the page; its script posts the card and hands the SDK the service's answer.
+        fun submit(number: String) = with(java.net.URL(backend.url("/mpay/integrations/stand-in-form/cards")).openConnection() as java.net.HttpURLConnection) {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Authorization", "Bearer $initToken")
+            outputStream.use { it.write("""{"cardNumber":"$number","holder":"Erika Mustermann","expiryMonth":12,"expiryYear":2099}""".toByteArray()) }
+            (if (responseCode < 400) inputStream else errorStream).bufferedReader().readText()
+        }
+        form.handleApiSuccess(submit("4242 4242 4242 4242").parseCreditCard().getOrThrow())
+        val card = (await({ state.state.value.status }) { it != CardCaptureStatus.Init } as CardCaptureStatus.Success).creditCard
+        assertEquals("4242" to CardBrand.Visa, card.lastDigits to card.brand)
+        assertEquals(listOf(card.id), backend.payment.assetsOf(TOKEN).map { it.getString("id") })
+
+        form.handleApiError(submit("4242 4242 4242 4241").parseError())
+        assertEquals(CardCaptureStatus.Error, state.state.value.status)
+        assertEquals("ValidationError", (state.state.value.error as MpayError.Remote).payload.single().type)
+    }
+
+    @Test
     fun aFailedRequestGivesTheSdksOwnError() = runBlocking {
         val unknown = repositories.assetRepository.getAsset(AssetRequestHeader(TOKEN), "no-such-asset") as Response.Error
         val error = unknown.payload as MpayError.Remote
@@ -194,6 +228,27 @@ class DrasaZoDataTest {
 
         backend.payment.setTransactionStatus(hpp, "AUTHORIZED")
         assertEquals(HppTransactionStatus.Authorized, (transactions.getHppTransactionStatus(hpp, TOKEN).last() as Response.Success).payload)
+    }
+
+    @Test
+    fun aThreeDSecureChallengeThatSucceedsAndOneThatFails() {
+        pollingIntervalMs = 10
+        fun challenge(outcome: String): ThreedsChallengeViewModel {
+            val check = ThreedsChallengeViewModel(repositories.transactionStatusRepository, token = TOKEN, serviceId = SERVICE, merchantId = MERCHANT)
+            val html = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) { check.html.first() }
+            check.startThreedsFlow(backend.payment.createTransaction("threeds"), RuntimeEnvironment.getApplication(), isZeroAuth = false)
+            await({ html.isCompleted }) { it }
+            val challengePage = Regex("http://[^\"' ]+/mpay/pages/threeds/tx-[0-9]+").find(html.getCompleted())!!.value
+            backend.payment.pageOutcome = outcome
+            java.net.URL(challengePage).readText()
+            return check
+        }
+
+        val authorized = challenge("AUTHORIZED")
+        assertTrue(await({ authorized.isTransactionAuthorized.value }) { it })
+        val refused = challenge("REFUSED")
+        assertTrue(await({ refused.isTransactionRefused.value }) { it })
+        assertTrue(!refused.isTransactionAuthorized.value)
     }
 
     @Test

@@ -14,5 +14,8 @@ internal object JsonParser {
         null
     }
 
+    /** Reads JSON that arrives as bytes, such as a decoded Base64 token. */
+    fun <T> parse(encodedJson: ByteArray, clazz: Class<T>): T? = parse(String(encodedJson, Charsets.UTF_8), clazz)
+
     fun toJson(value: Any?): String = gson.toJson(value)
 }

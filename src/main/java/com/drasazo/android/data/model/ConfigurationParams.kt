@@ -5,11 +5,13 @@ import android.os.Parcelable
 import com.drasazo.android.controllers.sepa.TransactionType
 import kotlinx.parcelize.Parcelize
 
-/** How the card form behaves for an integrator: whether storing needs consent, the save label. */
+/** How the card form behaves for an integrator: whether storing needs consent, its button texts. */
 @Parcelize
 data class CreditCardConfigurationParams(
     val requireConsent: Boolean = false,
     val saveCardButtonText: String? = null,
+    val webShowCloseButton: Boolean = false,
+    val webCloseButtonText: String? = null,
 ) : Parcelable
 
 /** How a SEPA mandate is created: its kind and the texts the integrator adds to the form. */

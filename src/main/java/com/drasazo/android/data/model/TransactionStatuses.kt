@@ -18,16 +18,19 @@ sealed interface PayPalTransactionStatus {
     data class Pending(val redirectUrl: String) : PayPalTransactionStatus
 }
 
-/** A 3-D Secure transaction; Pending carries the fingerprint and challenge steps still to do. */
+/**
+ * A 3-D Secure transaction; Pending carries the steps still to do: the 3-D Secure 2 fingerprint and challenge
+ * tokens, or the 3-D Secure 1 page.
+ */
 sealed interface ThreeDSTransactionStatus {
     data object Authorized : ThreeDSTransactionStatus
     data object Refused : ThreeDSTransactionStatus
     data object Completed : ThreeDSTransactionStatus
     data object Missing : ThreeDSTransactionStatus
     data class Pending(
-        val threeDSFingerprintUrl: String?,
-        val threeDSChallengeUrl: String?,
-        val returnUrl: String?,
+        val threeDS2FingerprintToken: String?,
+        val threeDS2ChallengeToken: String?,
+        val redirectUrl: String?,
     ) : ThreeDSTransactionStatus
 }
 

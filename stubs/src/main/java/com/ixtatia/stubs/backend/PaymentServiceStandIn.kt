@@ -44,7 +44,6 @@ class PaymentServiceStandIn : Dispatcher() {
     fun createTransaction(page: String): String {
         val id = "tx-${nextId++}"
         val forward = JSONObject().put("redirectUrl", "pages/$page/$id")
-        if (page == "threeds") forward.put("threeDSChallenge", "pages/threeds/$id")
         transactions[id] = JSONObject().put("id", id).put("status", "PENDING").put("forwardUrl", forward)
             .put("type", page).put("paymentMethod", mapOf("threeds" to "creditcard", "paypal" to "paypal")[page] ?: page)
         return id
@@ -68,12 +67,13 @@ class PaymentServiceStandIn : Dispatcher() {
         val segments = path.trim('/').split('/')
         if (path.startsWith("/mpay/pages/")) return page(segments, url.queryParameter("returnUrl"))
         if (path.startsWith("/phrase/")) return MockResponse().setResponseCode(200).setBody("{}")
+        if (path == "/mpay/integrations/ccFormWrapper") return api("GET", segments.drop(1), "", null, null)
         val token = request.getHeader("Authorization")?.removePrefix("Bearer ")?.trim()
         if (token.isNullOrEmpty()) return error(401, "Unauthorized", "no token")
         val user = initTokens[token] ?: token
         val body = request.body.readUtf8().takeIf { it.isNotBlank() }?.let(::JSONObject)
         return when {
-            path.startsWith("/transactions/") -> transactions[segments[1]]?.let { ok(it) }
+            path.startsWith("/transactions/") -> transactions[segments[1]]?.let { ok(withChallenge(it, url)) }
                 ?: error(404, "NotFound", "transaction ${segments[1]}")
             !path.startsWith("/mpay/") -> error(404, "NotFound", path)
             else -> api(request.method.orEmpty(), segments.drop(1), user, body, url.queryParameter("assetTypes"))
@@ -91,6 +91,12 @@ class PaymentServiceStandIn : Dispatcher() {
             "GET integrations/ccConfig" -> ok(JSONObject().put("mode", cardCaptureMode).put("requireConsent", false)
                 .put("integrationId", if (cardCaptureMode == "web") "stand-in-form" else null))
             "POST ciam/init-token" -> ok(JSONObject().put("value", initToken(user, body?.optString("merchantId"))))
+            "GET integrations/ccFormWrapper" -> MockResponse().setBody(
+                "<html><body><form method=\"POST\" action=\"stand-in-form/cards\">" +
+                    "<input name=\"cardNumber\"><input name=\"holder\"><input name=\"expiryMonth\"><input name=\"expiryYear\">" +
+                    "</form></body></html>",
+            )
+            "POST integrations/stand-in-form/cards" -> addFormCard(user, body)
             "GET sepa/creditor" -> ok(creditor)
             "POST sepa/mandates" -> createMandate(user, body)
             "POST paypal/billing-agreements" -> ok(
@@ -115,6 +121,33 @@ class PaymentServiceStandIn : Dispatcher() {
         val token = base64(JSONObject().put("alg", "none").put("typ", "JWT")) + "." + base64(claims) + ".unsigned"
         initTokens[token] = user
         return token
+    }
+
+    /**
+     * A pending 3-D Secure transaction asks for a 3-D Secure 2 challenge: a Base64 token naming the stand-in's
+     * challenge page on this server.
+     */
+    private fun withChallenge(transaction: JSONObject, url: okhttp3.HttpUrl): JSONObject {
+        if (transaction.optString("type") != "threeds" || transaction.optString("status") != "PENDING") return transaction
+        val id = transaction.getString("id")
+        val token = JSONObject().put("threeDSServerTransID", id).put("acsTransID", "acs-$id").put("messageVersion", "2.2.0")
+            .put("acsURL", url.newBuilder().encodedPath("/mpay/pages/threeds/$id").query(null).build().toString())
+        transaction.getJSONObject("forwardUrl")
+            .put("threeDSChallenge", java.util.Base64.getEncoder().encodeToString(token.toString().toByteArray()))
+        return transaction
+    }
+
+    /** The web card form's submission: the card is checked (Luhn) and kept as its last four digits. */
+    private fun addFormCard(user: String, body: JSONObject?): MockResponse {
+        val number = body?.optString("cardNumber").orEmpty().filter(Char::isDigit)
+        val luhn = number.reversed().mapIndexed { index, c ->
+            val digit = c - '0'
+            if (index % 2 == 1) (digit * 2).let { if (it > 9) it - 9 else it } else digit
+        }.sum() % 10 == 0
+        if (number.length !in 12..19 || !luhn) return error(422, "ValidationError", "invalid card number")
+        val brand = if (number.startsWith("4")) "visa" else if (number.startsWith("5")) "mastercard" else "unknown"
+        val id = addCard(user, number, brand, body!!.optInt("expiryMonth"), body.optInt("expiryYear"), body.optString("holder"))
+        return ok(find(user, id)!!)
     }
 
     private fun createMandate(user: String, body: JSONObject?): MockResponse {

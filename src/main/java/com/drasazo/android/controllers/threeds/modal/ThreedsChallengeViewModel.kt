@@ -79,7 +79,7 @@ internal class ThreedsChallengeViewModel(
 
     private fun initializeFingerprintTimeout(gppToken: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = transactionStatusRepository.getFingerprintTimeout(gppToken, serviceId, merchantId)) {
+            when (val result = transactionStatusRepository.getFingerprintTimeout(gppToken, serviceId.orEmpty(), merchantId.orEmpty())) {
                 is Response.Success -> {
                     // The backend value is in seconds and is scaled to milliseconds below, e.g. 30
                     // becomes 30_000.
@@ -321,9 +321,9 @@ internal class ThreedsChallengeViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             ThreedsIFrameBuilder.createWebView(context).apply {
                 val iFrame = ThreedsIFrameBuilder.buildThreedsFingerprintIFrame(
-                    name = "threeDSMethodData",
-                    encodedData = encodedFingerprintData,
-                    fingerprintUrl = deviceFingerprintToken.threeDSMethodUrl
+                    key = "threeDSMethodData",
+                    value = encodedFingerprintData,
+                    url = deviceFingerprintToken.threeDSMethodUrl
                 )
                 loadData(
                     iFrame,
@@ -385,8 +385,8 @@ internal class ThreedsChallengeViewModel(
             }
 
             val iframe = ThreedsIFrameBuilder.buildThreedsChallengeIFrame(
-                name = "creq",
-                encodedData = encodedChallengeData,
+                key = "creq",
+                value = encodedChallengeData,
                 url = parsedChallengeToken.acsURL
             )
             // Emitted on html. The value is lost if nothing is collecting at that moment.

@@ -254,9 +254,9 @@ internal fun TransactionStatusDto.toHppTransactionStatus(baseUri: String): HppTr
 internal fun TransactionStatusDto.toThreeDSTransactionStatus(): ThreeDSTransactionStatus = when {
     status == "AUTHORIZED" -> ThreeDSTransactionStatus.Authorized
     status == "PENDING" -> ThreeDSTransactionStatus.Pending(
-        threeDSFingerprintUrl = forwardUrl.threeDSFingerprint,
-        threeDSChallengeUrl = forwardUrl.threeDSChallenge,
-        returnUrl = forwardUrl.redirectUrl,
+        threeDS2FingerprintToken = forwardUrl.threeDSFingerprint,
+        threeDS2ChallengeToken = forwardUrl.threeDSChallenge,
+        redirectUrl = forwardUrl.redirectUrl,
     )
 
     status == "COMPLETED" -> ThreeDSTransactionStatus.Completed
@@ -317,9 +317,9 @@ internal fun TransactionStatusDto.toPayPalBATransaction(): PayPalBaTransaction =
 internal fun LegacyThreeDSTransactionStatusDto.toThreeDSTransactionStatus(): ThreeDSTransactionStatus =
     when (status) {
         TransactionStatus.PENDING -> ThreeDSTransactionStatus.Pending(
-            threeDSFingerprintUrl = threeDS2FingerprintToken,
-            threeDSChallengeUrl = threeDS2ChallengeToken,
-            returnUrl = redirectUrl,
+            threeDS2FingerprintToken = threeDS2FingerprintToken,
+            threeDS2ChallengeToken = threeDS2ChallengeToken,
+            redirectUrl = redirectUrl,
         )
 
         TransactionStatus.AUTHORIZED -> ThreeDSTransactionStatus.Authorized
