@@ -11,6 +11,5 @@ interface KoinComponentInitializer : KoinComponent {
 	/**
 	 * Throws IllegalStateException until KoinInitializer.init has run.
 	 */
-	override val koin: Koin
-		get() = KoinInitializer.koinApp.koin
+	override fun getKoin(): Koin = KoinInitializer.koinApp.koin
 }

@@ -2,6 +2,7 @@ package mercedes.privacycenter.managers
 
 import mercedes.privacycenter.PrivacyCenter
 import mercedes.privacycenter.config.Logger
+import mercedes.privacycenter.config.trackingService
 import mercedes.privacycenter.entities.common_data.CategoryType
 import mercedes.privacycenter.entities.common_data.CommonData
 import mercedes.privacycenter.entities.main.allConsents

@@ -80,7 +80,7 @@ class LegalEntityViewModel(
         _uiState.update { currentState ->
             currentState.copy(
                 selectAllData = currentState.selectAllData?.copy(
-                    allSelected = isAllSelected
+                    isChecked = isAllSelected
                 )
             )
         }
@@ -114,7 +114,7 @@ class LegalEntityViewModel(
         _uiState.update { currentState ->
             currentState.copy(
                 selectAllData = currentState.selectAllData?.copy(
-                    allSelected = currentState.datachoiceGroups.all { group ->
+                    isChecked = currentState.datachoiceGroups.all { group ->
                         group.allConsents().allUpdatables().allOn()
                     }
                 )
@@ -175,7 +175,7 @@ class LegalEntityViewModel(
                                     // on never switches children on by itself.
                                     consent.copy(
                                         consentValue = parentConsentValue && (consent.consentValue == true),
-                                        isDisabled = !parentConsentValue
+                                        disabled = !parentConsentValue
                                     )
                                 }
                             }

@@ -29,8 +29,8 @@ object PdfFileStateObserver {
                         // False means no viewer was started, so the user sees the generic error.
                         if (!intentStarted) {
                             baseViewModel.snackbarHost.showSnackbar(
-                                message = getString(R.string.general_error_msg),
-                                position = SnackBarPosition.BOTTOM,
+                                bodyText = getString(R.string.general_error_msg),
+                                snackbarPosition = SnackBarPosition.BOTTOM,
                             )
                         }
                     }
@@ -40,8 +40,8 @@ object PdfFileStateObserver {
                         // A missing cause or message falls back to the generic text.
                         val message = state.cause?.message ?: getString(R.string.general_error_msg)
                         baseViewModel.snackbarHost.showSnackbar(
-                            message = message,
-                            position = SnackBarPosition.BOTTOM,
+                            bodyText = message,
+                            snackbarPosition = SnackBarPosition.BOTTOM,
                         )
                     }
 

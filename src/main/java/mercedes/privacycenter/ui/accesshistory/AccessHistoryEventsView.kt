@@ -161,7 +161,7 @@ fun AccessHistoryEventChipsView(
             modifier = Modifier.weight(0.3f),
             text = label,
         )
-        val chipRows = createChipRows(values, 30)
+        val chipRows = values.createChipRows(30)
         Column(
             modifier = Modifier.weight(0.7f),
             verticalArrangement = Arrangement.spacedBy(4.dp)) {

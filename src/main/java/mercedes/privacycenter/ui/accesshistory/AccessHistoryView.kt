@@ -71,8 +71,8 @@ fun AccessHistoryView(
     LaunchedEffect(key1 = uiState.error) {
         uiState.error?.let { error: Int ->
             baseViewModel.snackbarHost.showSnackbar(
-                message = context.getString(error),
-                position = SnackBarPosition.BOTTOM
+                bodyText = context.getString(error),
+                snackbarPosition = SnackBarPosition.BOTTOM
             )
         }
     }
@@ -128,11 +128,11 @@ fun AccessHistoryView(
 
 
                 AccessHistoryEventsView(
-                    groupedEvents = groupedEvents,
-                    loadMoreData = uiState.loadMore,
-                    isMoreLoading = uiState.isMoreLoading,
-                    datePickerHeight = datePickerHeight,
-                    fetchNextData = {
+                    allEvents = groupedEvents,
+                    showTopItem = !uiState.loadMore,
+                    showBottomItem = uiState.isMoreLoading,
+                    topPadding = datePickerHeight,
+                    loadMoreEvents = {
                         Logger.d("Load more events", LOG_CLASS_NAME)
                         accessHistoryViewModel.fetchNextData()
                     })
@@ -166,8 +166,8 @@ fun AccessHistoryView(
                         )
                     }
                 },
-                yearMonths = yearMonths,
-                fetchData = { selectedYearMonth: YearMonth ->
+                yearMonthList = yearMonths,
+                onMonthSelected = { selectedYearMonth: YearMonth ->
                     accessHistoryViewModel.fetchData(yearMonth = selectedYearMonth)
                 }
             )
@@ -175,5 +175,5 @@ fun AccessHistoryView(
     }
 
     // The spinner is placed after the Box so it is drawn above the content.
-    CategoryLoadingSpinnerView(loading = uiState.loading)
+    CategoryLoadingSpinnerView(visible = uiState.loading)
 }

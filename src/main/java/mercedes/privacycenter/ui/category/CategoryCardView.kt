@@ -184,7 +184,7 @@ fun CategoryCardPreview() {
                     order = 2
                 ),
                 dataChoiceCategory = DatachoiceCategory(
-                    dataChoices = emptyList(),
+                    datachoices = emptyList(),
                     name = "",
                     docVariant = "",
                     numberOfAllConsents = null,
@@ -222,7 +222,7 @@ fun DisabledCardPreview() {
                     order = 2
                 ),
                 dataChoiceCategory = DatachoiceCategory(
-                    dataChoices = emptyList(),
+                    datachoices = emptyList(),
                     name = "",
                     docVariant = "",
                     numberOfAllConsents = 0,

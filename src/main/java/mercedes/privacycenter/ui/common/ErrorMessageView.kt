@@ -76,7 +76,7 @@ fun ErrorMessageView(
                 }
                 // If the annotated string comes back null, the failure is logged and the generic
                 // error text is shown, so the warning box never appears without a message.
-                buildMBIndexAnnotatedString(it, onClick)?.let { annotatedString ->
+                it.buildMBIndexAnnotatedString(onClick)?.let { annotatedString ->
                     MBBodyTextView(
                         modifier = Modifier.padding(top = MBUnit_x1),
                         text = annotatedString,
@@ -84,7 +84,7 @@ fun ErrorMessageView(
                     )
                 } ?: run {
                     Logger.e(
-                        message = "Couldn't show correct error message", source = LOG_CLASS_NAME
+                        message = "Couldn't show correct error message", tag = LOG_CLASS_NAME
                     )
                     // Uses the same padding and colour as the annotated branch, so the fallback
                     // text lines up the same way.

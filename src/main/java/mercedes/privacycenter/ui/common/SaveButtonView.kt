@@ -68,7 +68,7 @@ fun SaveButtonView(
                             else -> UrlWithText(text = stringResource(it.messageId))
                         }
                         // Inside this lambda, it is the clicked URL, not the message.
-                        ErrorMessageView(Modifier.testTag("ErrorText"), text = text, onUrlClicked = { onUrlClicked(it) })
+                        ErrorMessageView(Modifier.testTag("ErrorText"), text = text, onUrlClick = { onUrlClicked(it) })
                     }
                     MBPrimaryButtonView(
                         modifier = Modifier

@@ -57,8 +57,8 @@ fun ConsentRemoveView(
             consent.label?.let { label ->
                 MBBodyTextView(
                     modifier = Modifier.weight(0.7f),
-                    title = label,
-                    textColor = MBThemeProvider.colorScheme.textPrimary,
+                    text = label,
+                    color = MBThemeProvider.colorScheme.textPrimary,
                 )
 
                 datachoice.legalInfo?.let {
@@ -71,8 +71,7 @@ fun ConsentRemoveView(
                             .clickable {
                                 // The tap is tracked before navigating, so it is recorded even
                                 // though this screen is then left.
-                                TrackingManager.track(
-                                    TrackingManager.dataOptionsInfobook,
+                                TrackingManager.dataOptionsInfobook.track(
                                     analyticsName,
                                     datachoice.analyticsLabel
                                 )
@@ -101,7 +100,7 @@ fun ConsentRemoveView(
                             "Remove consent with id: ${consent.consentId}",
                             LOG_CLASS_NAME
                         )
-                        onRemove(consent.consentId)
+                        consent.consentId?.let(onRemove)
                     },
                     colorFilter = ColorFilter.tint(MBThemeProvider.colorScheme.textPrimary),
                 )
@@ -118,7 +117,7 @@ private fun ConsentRemovePreviewWithLegalInfo() {
             navController = rememberNavController(),
             datachoice = Datachoice(legalInfo = LegalInfo()),
             consent = Consent.Remove(
-                type = DatachoiceConsentsInner.ConsentType.REMOVE,
+                consentType = DatachoiceConsentsInner.ConsentType.REMOVE,
                 consentId = "consentId",
                 label = "Google Assistant"
             ),
@@ -134,7 +133,7 @@ private fun ConsentRemovePreview() {
         navController = rememberNavController(),
         datachoice = Datachoice(),
         consent = Consent.Remove(
-            type = DatachoiceConsentsInner.ConsentType.REMOVE,
+            consentType = DatachoiceConsentsInner.ConsentType.REMOVE,
             consentId = "consentId",
             label = "Google Assistant"
         ),
@@ -149,7 +148,7 @@ private fun DisabledConsentRemovePreview() {
         navController = rememberNavController(),
         datachoice = Datachoice(),
         consent = Consent.Remove(
-            type = DatachoiceConsentsInner.ConsentType.REMOVE,
+            consentType = DatachoiceConsentsInner.ConsentType.REMOVE,
             consentId = "consentId",
             label = "Google Assistant"
         ),

@@ -93,7 +93,7 @@ fun ConsentUpdatableView(
                     .padding(vertical = MBUnit_x1),
                 checked = consent.consentValue == true,
                 enabled = !disabled,
-                onCheckedChange = { onChange(it, consent.consentId) }
+                onCheckedChange = { checked -> consent.consentId?.let { onChange(checked, it) } }
             )
         }
         // The explanation is shown only when its text is non-null and not blank. Any "|"
@@ -104,7 +104,7 @@ fun ConsentUpdatableView(
             MBBodyTextView(
                 modifier = Modifier.padding(bottom = MBUnit_x4),
                 text = consent.disabledExplanation?.text?.replace("|", "") ?: "",
-                foregroundColor = MBThemeProvider.colorScheme.statusWarning
+                color = MBThemeProvider.colorScheme.statusWarning
             )
         }
     }
@@ -120,10 +120,6 @@ private fun ConsentUpdatePreview() {
             consentValue = true,
             label = "Ich möchte die Musterfirma GmbH bei der Entwicklung von Fahrzeugfunktionen unterstützen und willige daher in die betreffende Datenverarbeitung ein." +
                     " Ich möchte die Musterfirma GmbH bei der Entwicklung von Fahrzeugfunktionen unterstützen und willige daher in die betreffende Datenverarbeitung ein.",
-            isCustom = null,
-            isMandatory = null,
-            countryMap = null,
-            countryList = null,
             disabledExplanation = null
         )
         ConsentUpdatableView(
@@ -145,7 +141,6 @@ private fun ConsentUpdatePreview2() {
             consentId = "consentId",
             label = "Ich möchte die Musterfirma GmbH bei der Entwicklung von Fahrzeugfunktionen unterstützen und willige daher in die betreffende Datenverarbeitung ein." +
                     " Ich möchte die Musterfirma GmbH bei der Entwicklung von Fahrzeugfunktionen unterstützen und willige daher in die betreffende Datenverarbeitung ein.",
-            countryList = null
         ),
         onChange = {_,_->}
     )

@@ -19,7 +19,7 @@ internal val individualConsentGroupPreview: @Composable () -> Unit = {
     val datachoiceGroup = DatachoiceGroup(arrayListOf(Datachoice(
         title = "Möchten Sie Marketinginformationen von der Musterauto AG erhalten?",
         description = "Wenn Sie einwilligen, darf die Musterauto AG Ihre personenbezogenen Daten verarbeiten, um Ihnen Marketinginformationen zuzusenden.",
-        text = UrlWithText(url = "https://www.carmaker.example/passengercars/brand-cars/brand-cars.html", text = "Die benötigten Kontaktinformationen basieren auf Ihrem |Musterauto Me Profil|"),
+        explainerLink = UrlWithText(url = "https://www.carmaker.example/passengercars/brand-cars/brand-cars.html", text = "Die benötigten Kontaktinformationen basieren auf Ihrem |Musterauto Me Profil|"),
         legalInfo = LegalInfo(
             dataPoints = listOf("Name", "E-Mail-Adresse", "Telefonnummer"),
             legalBasis = "Art. 6 Abs. 1 lit. a DSGVO",
@@ -27,19 +27,19 @@ internal val individualConsentGroupPreview: @Composable () -> Unit = {
         consents = listOf(
             Consent.Updatable(
                 label = "Ja, per Telefon (persönliche Anrufe)",
-                checked = false,
+                consentValue = false,
                 disabled = true,
                 disabledExplanation = DisabledExplanation("Zur Aktivierung dieser Datenoption müssen Sie zuerst die |Musterauto me connect Nutzungsbedingungen| aktivieren.", "/passengercars/my-area/terms-of-use.html"),
             ),
             Consent.Updatable(
                 label = "Ja, per elektrischer Post (insb. E-Mail, SMS, Messenger",
-                checked = true,
+                consentValue = true,
                 disabled = true,
                 disabledExplanation = DisabledExplanation("Zur Aktivierung dieser Datenoption müssen Sie zuerst die |Musterauto me connect Nutzungsbedingungen| aktivieren.", "/passengercars/my-area/terms-of-use.html"),
             ),
         ),
     )), "Individuelle Einwilligung")
-    DatachoiceGroupView(navController, MainDataViewModel.getMainDataViewModelMock(), CategoryViewModel.getCategoryViewModelMock(), PdfLoaderViewModel.getPdfLoaderViewModelMock(), datachoiceGroup, 0, { _: Boolean, _: String ->
+    DatachoiceGroupView(navController, MainDataViewModel.mainDataViewModelMock, CategoryViewModel.categoryViewModelMock, PdfLoaderViewModel.pdfLoaderViewModelMock, datachoiceGroup, 0, { _: Boolean, _: String ->
 
     }) { }
 }
@@ -48,8 +48,8 @@ internal val individualConsentGroupPreview: @Composable () -> Unit = {
 internal val thirdPartyServicesGroupPreview: @Composable () -> Unit = {
     val navController = rememberNavController()
     val datachoiceGroup = DatachoiceGroup(
-        category = "Services von Drittanbietern",
-        items = arrayListOf(
+        groupTitle = "Services von Drittanbietern",
+        datachoices = arrayListOf(
             Datachoice(
                 title = "Services von Drittanbietern",
                 description = "Der Dienst \"Schnittstelle Drittanbieter\" bietet Ihnen die Möglichkeit, Drittanbieter auf ausgewählte Daten und Funktionen von Digital Extras zugreifen zu lassen.",
@@ -57,20 +57,20 @@ internal val thirdPartyServicesGroupPreview: @Composable () -> Unit = {
                     dataPoints = listOf("Name", "E-Mail-Adresse", "Telefonnummer"),
                     legalBasis = "Art. 6 Abs. 1 lit. a DSGVO"
                 ),
-                consents = listOf(Consent.Updatable(type = DatachoiceConsentsInner.ConsentType.UPDATEABLE, label = "Aktivierung des Musterauto me connect Dienstes"))
+                consents = listOf(Consent.Updatable(consentType = DatachoiceConsentsInner.ConsentType.UPDATEABLE, label = "Aktivierung des Musterauto me connect Dienstes"))
             ),
             Datachoice(
                 description = "Der Drittanbieter erhält die Freigabe auf die nachfolgenden Datenpunkte zuzugreifen zu dürfen, um Ihnen den gewünschte Service zur ermöglichen",
-                text = UrlWithText(text = "Detaillierte Information zum |Verwendungszweck| Ihrer Daten werden Ihnen vom Anbieter bereitgestellt"),
+                explainerLink = UrlWithText(text = "Detaillierte Information zum |Verwendungszweck| Ihrer Daten werden Ihnen vom Anbieter bereitgestellt"),
                 legalInfo = LegalInfo(
                     dataPoints = listOf("Name", "E-Mail-Adresse", "Telefonnummer"),
                     legalBasis = "Art. 6 Abs. 1 lit. a DSGVO"
                 ),
-                consents = listOf(Consent.Remove(type = DatachoiceConsentsInner.ConsentType.REMOVE, label = "Google Assistant"))
+                consents = listOf(Consent.Remove(consentType = DatachoiceConsentsInner.ConsentType.REMOVE, label = "Google Assistant"))
             )
         )
     )
-    DatachoiceGroupView(navController, MainDataViewModel.getMainDataViewModelMock(), CategoryViewModel.getCategoryViewModelMock(), PdfLoaderViewModel.getPdfLoaderViewModelMock(), datachoiceGroup, 0, { _: Boolean, _: String ->
+    DatachoiceGroupView(navController, MainDataViewModel.mainDataViewModelMock, CategoryViewModel.categoryViewModelMock, PdfLoaderViewModel.pdfLoaderViewModelMock, datachoiceGroup, 0, { _: Boolean, _: String ->
 
     }) { }
 }

@@ -10,10 +10,10 @@ import mercedes.privacycenter.framework.openapi.generated.models.DisabledExplana
 internal val selectAllConsentPreview: @Composable () -> Unit = {
     val navController = rememberNavController()
     SelectAllConsentView(navController, Consent.Updatable(
-        type = DatachoiceConsentsInner.ConsentType.UPDATEABLE,
-        id = "consentId",
+        consentType = DatachoiceConsentsInner.ConsentType.UPDATEABLE,
+        consentId = "consentId",
         label = "Ich möchte die [[mbAG|Musterauto AG]] bei der [[dev|Entwicklung]] von [[vehicleFunctions|Fahrzeugfunktionen]] unterstützen und willige daher in die betreffende Datenverarbeitung ein. Ich möchte die Musterauto AG bei der Entwicklung von Fahrzeugfunktionen unterstützen und willige daher in die betreffende [[dataProcessing|Datenverarbeitung]] ein. Ich möchte die Musterauto AG bei der Entwicklung von Fahrzeugfunktionen unterstützen und willige daher in die betreffende Datenverarbeitung ein.",
-        checked = false,
+        consentValue = false,
         disabledExplanation = DisabledExplanation("Zur Aktivierung dieser Datenoption müssen Sie zuerst die |Musterauto me connect Nutzungsbedingungen| aktivieren.", "/passengercars/my-area/terms-of-use.html"),
     ), { _: Boolean, _: String ->
 

@@ -75,11 +75,11 @@ fun DatachoiceGroupOverseasView(
                             }
                         }
                         ConsentUpdatableView(
-                            controller = navController,
+                            navController = navController,
                             consent = item,
-                            onToggle = onToggle,
-                            onInfo = onInfo,
-                            isDisabled = isOn.not()
+                            onChange = onToggle,
+                            onInfoClick = onInfo,
+                            disabled = isOn.not()
                         )
                     } else {
                         // The tier-1 consent enables or disables the other consents of the group
@@ -110,7 +110,7 @@ fun DatachoiceGroupOverseasView(
                         } else null
                         // Disabled only by its own flag, not by isOn, so tier-1 can always be
                         // switched back on.
-                        ConsentUpdatableView(controller = navController, consent = item, onToggle = onToggle, onInfo = onInfo, isDisabled = item.disabled == true, false)
+                        ConsentUpdatableView(navController = navController, consent = item, onChange = onToggle, onInfoClick = onInfo, disabled = item.disabled == true, showTopDivider = false)
                     }
                 }
                 datachoice.explainerLink?.let { explainerLink ->
@@ -121,7 +121,7 @@ fun DatachoiceGroupOverseasView(
                             }
                         }
                     }
-                    MBBodyTextView(text = explainerLink.buildMBIndexAnnotatedString(onClick = linkClick))
+                    MBBodyTextView(text = explainerLink.buildMBIndexAnnotatedString(callback = linkClick) ?: return@let)
                 }
             }
         }
@@ -138,8 +138,8 @@ private fun DefaultPreview() {
                 Datachoice(
                     datachoiceId = "title",
                     consents = listOf(
-                        Consent.Updatable(true, consentId = ALL_TIER1_CONSENT_ID, consentDescription = "label1"),
-                        Consent.Updatable(true, consentDescription = "label2")
+                        Consent.Updatable(true, consentId = ALL_TIER1_CONSENT_ID, label = "label1"),
+                        Consent.Updatable(true, label = "label2")
                     )
                 )
             ),

@@ -81,12 +81,12 @@ fun DatachoiceGroupView(
     showDialogWithDatachoiceId?.let { datachoiceId ->
         categoryViewModel.categoryData.commonData?.consentRevokationDescription?.let {
             DeleteDialog(
-                message = it,
-                onConfirmClick = {
+                revocationDescription = it,
+                onOkClicked = {
                     onRemoveConfirm(datachoiceId)
                     showDialogWithDatachoiceId = null
                 },
-                onCancelClick = { showDialogWithDatachoiceId = null }
+                onDismiss = { showDialogWithDatachoiceId = null }
             )
         } ?: run { showDialogWithDatachoiceId = null }
     }
@@ -132,7 +132,7 @@ fun DatachoiceGroupView(
                             // Tracking runs before the caller's onChange. The consent's own
                             // analytics label wins and the datachoice label is the fallback.
                             ConsentUpdatableView(
-                                controller = navController,
+                                navController = navController,
                                 consent = it,
                                 onChange = { newValue, datachoiceId ->
                                     TrackingManager.dataChoiceChange.track(
@@ -147,21 +147,21 @@ fun DatachoiceGroupView(
                         }
                         is Consent.Link -> {
                             ConsentLinkView(
-                                controller = navController,
+                                navController = navController,
                                 consent = it,
-                                onClick = { onLinkClick(it) }
+                                onLinkClick = { onLinkClick(it) }
                             )
                         }
                         is Consent.Remove -> {
                             // Setting the id here recomposes this view and opens the DeleteDialog
                             // above. The actual removal waits for confirmation.
                             ConsentRemoveView(
-                                controller = navController,
+                                navController = navController,
                                 consent = it,
                                 datachoice = datachoice,
-                                category = categoryName.name,
+                                analyticsName = categoryName.name,
                                 disabled = disabled,
-                                onShowDialog = { showDialogWithDatachoiceId = it }
+                                onRemove = { showDialogWithDatachoiceId = it }
                             )
                         }
                     }
@@ -178,7 +178,7 @@ fun DatachoiceGroupView(
                 datachoice.description?.let { text ->
                     MBBodyTextView(
                         text = text,
-                        fontColor = MBThemeProvider.colorScheme.textSecondary
+                        color = MBThemeProvider.colorScheme.textSecondary
                     )
                 }
 
@@ -231,7 +231,7 @@ fun DatachoiceGroupView(
                     MBBodyTextView(
                         modifier = Modifier
                             .padding(top = MBUnit_x4),
-                        text = annotatedString
+                        text = annotatedString ?: return@let
                     )
                 }
             }
@@ -247,11 +247,11 @@ private fun DatachoiceUpdatablePreview() {
     // One unchecked and one checked consent, so both switch states show in the preview.
     val consents: List<Consent.Updatable> = listOf(
         Consent.Updatable(
-            checked = false,
+            consentValue = false,
             title = "Ja, per Telefon (persönliche Anrufe)"
         ),
         Consent.Updatable(
-            checked = true,
+            consentValue = true,
             title = "Ja, per elektrischer Post (insb. E-Mail, SMS, Messenger"
         ),
     )
@@ -313,7 +313,7 @@ private fun DatachoiceLinkPreview() {
 
     val consents = listOf(
         Consent.Link(
-            url = UrlWithText(
+            link = UrlWithText(
                 url = "/passengercars/my-area/my-dashboard",
                 text = "|Exempla Online Dienste verwalten|"
             ),

@@ -68,7 +68,7 @@ fun SelectAllConsentView(
             ) {
                 MBBodyTextView(
                     text = buildMBIndexAnnotatedString(text = consent.label.orEmpty(),
-                        updateNavState = remember(navController) {
+                        callback = remember(navController) {
                             { url -> navController.navigate("INFO_PAGE_LINK?url=$url") { popUpTo("CATEGORY") } }
                         }),
                     modifier = Modifier.weight(1f)
@@ -89,7 +89,7 @@ fun SelectAllConsentView(
                             Logger.d("Select all switch changed to $isChecked", LOG_CLASS_NAME)
                             // The consent's own id is passed as parentId, so the caller can apply
                             // the choice to the consents under it.
-                            onChange(isChecked, consent.consentId)
+                            onChange(isChecked, consent.consentId.orEmpty())
                         }
                     })
             }
@@ -99,7 +99,7 @@ fun SelectAllConsentView(
                 // display.
                 MBBodyTextView(text = (it.text ?: "").replace("|", ""),
                     modifier = Modifier.padding(bottom = MBUnit_x4),
-                    textcolor = MBThemeProvider.colorScheme.statusWarning)
+                    color = MBThemeProvider.colorScheme.statusWarning)
             }
         }
     }
@@ -122,11 +122,8 @@ private fun SelectAllPreview() {
         consentId = "consentId",
         consentType = DatachoiceConsentsInner.ConsentType.UPDATEABLE,
         disabled = false,
-        informationTooltip = null,
-        linktext = null,
         disabledExplanation = null,
-        consentValue = null,
-        categoryImages = null
+        consentValue = null
     )
     SelectAllConsentView(navController, consent, { _, _ -> })
 }

@@ -20,12 +20,12 @@ fun UpdateDialog(
         .setTitle(stringResource(R.string.general_error_title))
         .setMessage(stringResource(R.string.general_error_msg))
         .setPositiveButton(
-            label = stringResource(R.string.refresh),
-            onClicked = { onUpdateClicked() },
+            text = stringResource(R.string.refresh),
+            onClick = { onUpdateClicked() },
         )
         .setNegativeButton(
-            label = stringResource(R.string.general_cancel),
-            onClicked = { onDismiss() },
+            text = stringResource(R.string.general_cancel),
+            onClick = { onDismiss() },
         )
         .Show()
 }

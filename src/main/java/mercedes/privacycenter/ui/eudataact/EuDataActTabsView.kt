@@ -78,8 +78,8 @@ fun EuDataActTabsView(
         // The selection is always passed as 0 and the callback only logs, so this view keeps no
         // selected-tab state of its own.
         MBInlineTabs(
-            tabs = tabs,
-            selectedTabIndex = 0,
+            inlineTabList = tabs,
+            initialPage = 0,
             onTabSelected = {
                 Logger.d("Selected tab: $it", LOG_CLASS_NAME)
             },
@@ -257,7 +257,7 @@ fun EuDataActTabContent(
                 // Local state is updated before the callback, so the box reflects the tap even if
                 // the caller does not change status.
                 MBCheckBox(
-                    annotatedString = buildMBIndexAnnotatedString(
+                    annotatedText = buildMBIndexAnnotatedString(
                         status.euDataContent[index].termsOfUse.label,
                     ) {
                         onLinkClicked(it)
@@ -274,7 +274,7 @@ fun EuDataActTabContent(
                 // Same pattern as the terms checkbox. The value only travels to onDownload and
                 // never gates the button.
                 MBCheckBox(
-                    annotatedString = buildMBIndexAnnotatedString(
+                    annotatedText = buildMBIndexAnnotatedString(
                         status.euDataContent[index].metadata.label,
                     ) {
                         onLinkClicked(it)
@@ -288,12 +288,11 @@ fun EuDataActTabContent(
                     },
                 )
 
-                // isLoading comes from the entry's download state, not from anything tracked here.
+                // The button is off while the entry's download runs (its download state).
                 MBPrimaryButtonView(
                     modifier = Modifier.fillMaxWidth(),
                     text = status.downloadButtonLabel,
-                    isEnabled = isEnabled,
-                    isLoading = downloadState.isLoading,
+                    enabled = isEnabled && !downloadState.isLoading,
                 ) {
                     Logger.d("EU Data Act download button clicked", LOG_CLASS_NAME)
                     // Passes the local checkbox values, which can differ from the checked flags

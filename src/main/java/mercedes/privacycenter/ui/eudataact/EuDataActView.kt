@@ -64,15 +64,15 @@ fun EuDataActView(
     LaunchedEffect(uiState.value.error) {
         uiState.value.error?.let {
             baseViewModel.snackbarHost.showSnackbar(
-                message = context.getString(it),
-                position = SnackBarPosition.BOTTOM
+                bodyText = context.getString(it),
+                snackbarPosition = SnackBarPosition.BOTTOM
             )
         }
     }
 
     // Dismissing leaves the screen, because nothing can be shown once loading is refused.
     if (showErrorDialog.value) {
-        ErrorDialog(onDismiss = {
+        ErrorDialog(onOkClicked = {
             navController.popBackStack()
         })
     }
@@ -91,9 +91,9 @@ fun EuDataActView(
                 // Toggling a data item also marks the vehicle-related category for refresh so it
                 // reloads when shown again.
                 EuDataActTabsView(
-                    euDataActContent = euDataActContent,
-                    onDataStateChecked = { dataKey, isChecked ->
-                        euDataActViewModel.updateDataStatus(dataKey = dataKey, isChecked = isChecked)
+                    status = euDataActContent,
+                    onUpdate = { dataKey, isChecked ->
+                        euDataActViewModel.updateDataStatus(index = dataKey, isActive = isChecked)
                         mainDataViewModel.setCategoryNeedsRefresh(CategoryType.VEHICLE_RELATED)
                     },
                     onMetadataChecked = { metadataKey, isChecked ->
@@ -102,11 +102,11 @@ fun EuDataActView(
                     onTermsOfUseChecked = { termsOfUseKey, isChecked ->
                         euDataActViewModel.updateTermsOfUseState(termsOfUseKey, isChecked)
                     },
-                    onDownloadClicked = { isDshiInForeground, isDshiInBackground, isDshi ->
+                    onDownload = { index, includeMetadata, acceptedTermsOfUse ->
                         euDataActViewModel.downloadData(
-                            isDshiInForeground = isDshiInForeground,
-                            isDshiInBackground = isDshiInBackground,
-                            isDshi = isDshi
+                            index = index,
+                            includeMetadata = includeMetadata,
+                            acceptedTermsOfUse = acceptedTermsOfUse
                         ) { allDownloadSuccessfull ->
                             if (allDownloadSuccessfull) {
                                 // showSnackbar suspends and the callback is not a coroutine, so it
@@ -114,8 +114,8 @@ fun EuDataActView(
                                 // screen leaves.
                                 coroutineScope.launch {
                                     baseViewModel.snackbarHost.showSnackbar(
-                                        message = downloadSuccessMessage,
-                                        position = SnackBarPosition.BOTTOM
+                                        bodyText = downloadSuccessMessage,
+                                        snackbarPosition = SnackBarPosition.BOTTOM
                                     )
                                 }
                             }
@@ -128,7 +128,7 @@ fun EuDataActView(
             }
         }
     }
-    CategoryLoadingSpinnerView(isLoading = uiState.value.loading)
+    CategoryLoadingSpinnerView(visible = uiState.value.loading)
 }
 
 private fun handleLinkClicked(switchFragment: (String) -> Unit, context: Context, link: String) {

@@ -77,7 +77,7 @@ fun MainFooterView(modifier: Modifier = Modifier, navController: NavController, 
                         .semantics { testTag = item.type.accessibleIdentifier() }
                         .fillMaxWidth(),
                     text = item.label,
-                    onClickEvent = {
+                    onClick = {
                         if (item.type == AppFooterLinkType.BROWSER) {
                             Logger.d("Opening browser for ${item.url}", LOG_CLASS_NAME)
                             // BROWSER links hand the URL to whatever app handles ACTION_VIEW

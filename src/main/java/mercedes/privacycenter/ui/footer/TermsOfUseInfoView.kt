@@ -13,7 +13,7 @@ import mercedes.privacycenter.ui.common.text.MBHtmlWebView
 fun TermsOfUseInfoView(text: String) {
     // fillMaxSize makes the web view take all the space the parent offers, so long terms scroll
     // inside it rather than being clipped.
-    MBHtmlWebView(text = text, modifier = Modifier.fillMaxSize())
+    MBHtmlWebView(htmlContent = text, modifier = Modifier.fillMaxSize())
 }
 
 @Composable

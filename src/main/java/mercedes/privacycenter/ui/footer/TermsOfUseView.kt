@@ -50,7 +50,7 @@ fun TermsOfUseView(
 
         if (showError) {
             // Dismissing the error leaves this screen, since there is nothing to show.
-            ErrorDialog(onDismiss = { navController.popBackStack() })
+            ErrorDialog(onOkClicked = { navController.popBackStack() })
         } else {
             // The caller's modifier applies to this column, not the outer box, so it has no effect
             // while the error shows.

@@ -150,3 +150,8 @@ fun buildMBIndexAnnotatedString(
         linkIndexCallbackMap
     )
 }
+
+/** The [[url|text]] links of this text, as [buildMBIndexAnnotatedString] reads them. */
+@JvmName("buildMBIndexAnnotatedStringOf")
+fun String.buildMBIndexAnnotatedString(callback: (url: String) -> Unit): MBIndexAnnotatedString =
+    buildMBIndexAnnotatedString(this, callback)

@@ -64,7 +64,7 @@ fun DocMSLegalEntityView(
 
     val uiState by legalEntityViewModel.uiState.collectAsState()
 
-    val isOverseas = categoryViewModel.categoryData.identifier.isOverseas
+    val isOverseas = categoryViewModel.categoryData.identifier.isOverseas()
 
     // Runs again each time loading flips, so categoryViewModel follows the legal entity's loading
     // state.
@@ -83,18 +83,18 @@ fun DocMSLegalEntityView(
             // Ticking select-all saves at once and then calls updated, with no Save press. The
             // select-all row only appears when selectAllData is non-null.
             uiState.selectAllData?.apply {
-                val consent = Consent.Updatable(consentValue, text = text)
+                val consent = Consent.Updatable(consentValue, label = text)
                 SelectAllConsentView(
-                    controller = navController,
+                    navController = navController,
                     consent = consent,
-                    onSelectionChange = { checked, _ ->
+                    onChange = { checked, _ ->
                         legalEntityViewModel.selectAllConsent(checked, false) {
                             legalEntityViewModel.saveDocMSConsents {
                                 updated.invoke()
                             }
                         }
                     },
-                    disabled = disabled
+                    defaultDisabled = disabled
                 )
             }
             uiState.datachoiceGroups.forEach { group ->
@@ -110,31 +110,31 @@ fun DocMSLegalEntityView(
                     // paths are not interchangeable.
                     if (isOverseas) {
                         DatachoiceGroupOverseasView(
-                            controller = navController,
+                            navController = navController,
                             datachoiceGroup = group,
-                            onSelectionChange = { isSelected, consentType ->
+                            onChange = { isSelected, consentType ->
                                 legalEntityViewModel.updateDocMSConsent(
                                     consentType,
                                     isSelected,
                                     false
                                 )
                             },
-                            selectAllCallBack = { text -> switchFragment.invoke(text) },
-                            identifier = categoryViewModel.categoryData.identifier,
+                            onLinkClick = { text -> switchFragment.invoke(text) },
+                            categoryIdentifier = categoryViewModel.categoryData.identifier,
                             categoryType = CategoryType.DOCMS
                         )
                     } else {
                         DatachoiceGroupView(
-                            controller = navController,
+                            navController = navController,
                             mainDataViewModel = mainDataViewModel,
                             categoryViewModel = categoryViewModel,
                             pdfLoaderViewModel = pdfLoaderViewModel,
                             datachoiceGroup = group,
-                            color = color,
-                            onSelectionChange = { isSelected, consentType ->
+                            ecoSystemId = color,
+                            onChange = { isSelected, consentType ->
                                 legalEntityViewModel.updateDocMSConsent(consentType, isSelected)
                             },
-                            selectAllCallBack = { text -> switchFragment.invoke(text) }
+                            onLinkClick = { text -> switchFragment.invoke(text) }
                         )
                     }
                 }
@@ -146,11 +146,11 @@ fun DocMSLegalEntityView(
         // Other errors hide the button. It stays visible with no error or with the general error
         // message, so the user can retry.
         SaveButtonView(
-            error = uiState.error,
-            actionLabel = categoryViewModel.categoryData.commonData?.save ?: "",
+            message = uiState.error,
+            buttonText = categoryViewModel.categoryData.commonData?.save ?: "",
             isEnabled = uiState.save,
-            isButtonVisible = (uiState.error == null || uiState.error?.messageId == R.string.general_error_msg),
-            onAction = {
+            isVisible = (uiState.error == null || uiState.error?.messageId == R.string.general_error_msg),
+            onSaveButtonClicked = {
                 Logger.d("Save button clicked", LOG_CLASS_NAME)
                 legalEntityViewModel.saveDocMSConsents { result ->
                     when(val datachoiceCategory: DatachoiceCategory? = result.getOrNull()) {
@@ -170,7 +170,7 @@ fun DocMSLegalEntityView(
                     updated.invoke()
                 }
             },
-            onLinkClick = { url ->
+            onUrlClicked = { url ->
                 if (LinksMatcher.isProfileLink(url)) {
                     // Only profile links are passed on to switchFragment. Any other link is
                     // ignored here.

@@ -34,10 +34,9 @@ fun LegalEntityTabsView(
         // The first tab starts selected. onTabSelected only logs the index; no view model state
         // tracks the selected tab.
         MBInlineTabs(
-            tabs = getListOfLegalEntityTabs(navController, mainDataViewModel, categoryViewModel, pdfLoaderViewModel, { switchFragment(it) }, { updated() }),
-            initialSelectedTabIndex = 0,
-            onTabSelected = { index -> Logger.d("Selected tab: $index", LOG_CLASS_NAME) },
-            markerOnSelectedTab = true
+            inlineTabList = getListOfLegalEntityTabs(navController, mainDataViewModel, categoryViewModel, pdfLoaderViewModel, { switchFragment(it) }, { updated() }),
+            initialPage = 0,
+            onTabSelected = { index -> Logger.d("Selected tab: $index", LOG_CLASS_NAME) }
         )
     } else {
         val categoryName = categoryViewModel.categoryData.legalEntityDataList.first().categoryName

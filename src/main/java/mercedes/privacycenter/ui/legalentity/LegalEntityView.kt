@@ -84,13 +84,13 @@ internal fun LegalEntityView(
                     SelectAllConsentView(
                         navController = navController,
                         consent = Consent.Updatable(
-                            type = data.consentValue,
-                            text = data.text,
+                            consentValue = data.consentValue,
+                            label = data.text,
                         ),
-                        update = { value, _ ->
+                        onChange = { value, _ ->
                             viewModel.selectAllConsent(value) { updated() }
                         },
-                        disabled = data.disabled,
+                        defaultDisabled = data.disabled,
                     )
                 }
                 // clip = false lets each group's shadow draw outside its bounds.
@@ -145,7 +145,7 @@ internal fun LegalEntityView(
                                 modifier = Modifier
                                     .clickable { viewModel.hideError() }
                                     .testTag("ErrorText"),
-                                error = error.messageId
+                                text = error.messageId
                                     ?.let { UrlWithText(text = stringResource(it)) }
                                     ?: error.text,
                             )

@@ -10,19 +10,17 @@ import mercedes.privacycenter.config.Logger
 import mercedes.privacycenter.ui.accesshistory.AccessHistoryView
 import mercedes.privacycenter.viewmodels.IAccessHistoryViewModel
 
-class AccessHistoryDestination(private val fragment:MainFragment, private val navController: NavHostController) {
+internal class AccessHistoryDestination(private val fragment:MainFragment, private val navController: NavHostController) {
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
         Logger.d("Navigate to Access History view", "MainFragment")
         // The title is set on every composition of this destination, before the view is drawn.
-        fragment.baseViewModel.setTitle(fragment.mainDataViewModel.accessHistoryTitle)
+        fragment.baseViewModel.setTitle(fragment.mainDataViewModel.getAccessHistoryTitle())
 
-        // The nullable cast lets a null accessHistoryViewModel through to the view instead of
-        // throwing here.
         AccessHistoryView(
             navController as NavController,
             fragment.baseViewModel,
-            fragment.accessHistoryViewModel as IAccessHistoryViewModel?
+            fragment.accessHistoryViewModel as IAccessHistoryViewModel
         )
     }
 }

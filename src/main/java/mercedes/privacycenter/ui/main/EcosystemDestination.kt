@@ -17,7 +17,7 @@ import mercedes.privacycenter.entities.main.MainData
 import mercedes.privacycenter.ui.view.EcosystemView
 import mercedes.privacycenter.viewmodels.ViewModelState
 
-class EcosystemDestination(private val fragment: MainFragment) {
+internal class EcosystemDestination(private val fragment: MainFragment) {
     @Composable
     operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
         Logger.d("Navigate to ecosystem view", "MainFragment")
@@ -74,13 +74,13 @@ class EcosystemDestination(private val fragment: MainFragment) {
                 // Exactly one of consentNotGiven and notIdentifiable is filled, chosen by the
                 // consent flag; the other is always null.
                 EcosystemView(
-                    ecosystemInfo = EcosystemInfo(
-                        stateHeader = commonData?.ecosystemConsentStateHeader,
-                        stateIntroduction = commonData?.ecosystemConsentStateIntroduction,
-                        consentNotGiven =
+                    info = EcosystemInfo(
+                        header = commonData?.ecosystemConsentStateHeader,
+                        introduction = commonData?.ecosystemConsentStateIntroduction,
+                        notGivenConsentText =
                         if (!isEcoConsentGiven) commonData?.ecosystemConsentNotGiven
                         else null,
-                        notIdentifiable =
+                        ecosystemNotIdentifiable =
                         if (isEcoConsentGiven) commonData?.ecosystemNotIdentifiable
                         else null,
                         ecoSummary = ecoSummary

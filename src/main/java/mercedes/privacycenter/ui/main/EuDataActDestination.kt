@@ -11,7 +11,7 @@ import mercedes.privacycenter.config.Logger
 import mercedes.privacycenter.ui.eudataact.EuDataActView
 import mercedes.privacycenter.viewmodels.IEuDataActViewModel
 
-class EuDataActDestination(
+internal class EuDataActDestination(
     private val fragment: MainFragment,
     private val navController: NavHostController,
     private val composeView:ComposeView,
@@ -19,7 +19,7 @@ class EuDataActDestination(
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
         Logger.d("Navigate to EU Data Act view", "MainFragment")
-        fragment.baseViewModel.setTitle(fragment.mainDataViewModel.euDataActTitle)
+        fragment.baseViewModel.setTitle(fragment.mainDataViewModel.getEuDataActTitle())
         // Unlike the access history page, the view model cast here is non-null and throws if
         // euDataActViewModel is null.
         EuDataActView(
@@ -27,11 +27,11 @@ class EuDataActDestination(
             fragment.baseViewModel,
             fragment.mainDataViewModel,
             fragment.euDataActViewModel as IEuDataActViewModel,
-            onLinkClick = {
+            switchFragment = {
                 fragment.openActivity(
                     composeView.context,
                     mainTitle,
-                    url = it
+                    link = it
                 )
             }
         )

@@ -10,7 +10,7 @@ import mercedes.privacycenter.entities.common.NetworkData
 import mercedes.privacycenter.entities.main.MainData
 import mercedes.privacycenter.ui.footer.FaqView
 
-class FaqDestination(private val fragment: MainFragment) {
+internal class FaqDestination(private val fragment: MainFragment) {
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
         Logger.d("Navigate to faq view", "MainFragment")
@@ -22,7 +22,7 @@ class FaqDestination(private val fragment: MainFragment) {
             val faq = data.networkData.commonData.faq
             // faq may be null; the title and FaqView then both receive null.
             fragment.baseViewModel.setTitle(faq?.title)
-            FaqView(faq = faq)
+            FaqView(section = faq)
         }
     }
 }

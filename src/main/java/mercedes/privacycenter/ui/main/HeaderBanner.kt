@@ -19,9 +19,8 @@ import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x4
 
 import mercedes.privacycenter.R
-import mercedes.privacycenter.entities.common.CommonData
+import mercedes.privacycenter.entities.common_data.CommonData
 import mercedes.privacycenter.entities.common.NetworkData
-import mercedes.privacycenter.entities.common.UserAccessRights
 import mercedes.privacycenter.entities.main.MainData
 import mercedes.privacycenter.ui.common.text.MBHeadline5SerifTextView
 import mercedes.privacycenter.ui.common.text.MBHtmlBodyTextView
@@ -73,37 +72,16 @@ fun HeaderBanner(
 @Composable
 fun HeaderBannerPreview() {
     MBUiDesignTheme {
-        // The preview passes isSuccess false with status 500, yet the banner still shows the
-        // supplied text.
+        // The preview shows the supplied texts.
         HeaderBanner(
             data = NetworkData(
                 networkData = MainData(
                     commonData = CommonData(
-                        dataController = "dataController",
-                        dataProtectionOfficeUrl = "dataProtectionOfficeUrl",
-                        supportEmailId = "supportEmailId",
-                        lastUpdate = "lastUpdate",
-                        languageName = "languageName",
-                        languageId = "languageId",
-                        baseUrl = "baseUrl",
                         title = "",
                         globalTitle = "README",
-                        htmlTemplate = "htmlTemplate",
-                        userAccessRights = UserAccessRights(
-                            editReadRights = true,
-                            reviewRights = true,
-                            configRights = true,
-                            translatorRights = true
-                        ),
-                        smartLayerBaseUrl = ""
                     ),
-                    backgroundImageUrl = "",
-                    listOfSections = emptyList()
+                    structuredCategories = emptyList()
                 ),
-                errorMsg = "errorMsg",
-                isSuccess = false,
-                isLoading = false,
-                statusCode = 500
             )
         )
     }

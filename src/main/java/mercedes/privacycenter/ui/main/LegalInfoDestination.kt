@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import mercedes.privacycenter.config.Logger
 import mercedes.privacycenter.ui.view.LegalInfoView
 
-class LegalInfoDestination(private val fragment: MainFragment) {
+internal class LegalInfoDestination(private val fragment: MainFragment) {
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
         Logger.d("Navigate to legal info page by link", "MainFragment")
@@ -19,7 +19,7 @@ class LegalInfoDestination(private val fragment: MainFragment) {
             val legalEntityData =
                 fragment.mainDataViewModel.getLegalInfo(url)
             if (legalEntityData != null) {
-                LegalInfoView("categoryAnalyticsName", legalEntityData = legalEntityData)
+                LegalInfoView("categoryAnalyticsName", legalInfo = legalEntityData)
             }
         }
     }

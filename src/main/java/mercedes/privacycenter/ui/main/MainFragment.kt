@@ -51,7 +51,7 @@ internal class MainFragment(internal val startDest: Navigation = Navigation.MAIN
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        PdfFileStateObserver.observePdfFileState(fragment = this, baseViewModel, pdfLoaderViewModel)
+        with(PdfFileStateObserver) { observePdfFileState(baseViewModel, pdfLoaderViewModel) }
 
         observeInternetConnection()
     }
@@ -86,13 +86,12 @@ internal class MainFragment(internal val startDest: Navigation = Navigation.MAIN
                 // from a global context.
                 KoinContext(KoinInitializer.koinApp.koin) {
                     MainFragmentContent(
-                        fragment = this@MainFragment,
-                        backDispatcher = backDispatcher,
-                        uiState = privacyCenterPreview,
+                        onBackPressedDispatcher = backDispatcher ?: requireActivity().onBackPressedDispatcher,
+                        baseUiState = privacyCenterPreview,
                         navController = navController,
                         mainTitle = privacyCenterText,
-                        composeView = this,
-                        privacyPolicyTeaser = pdfDocument,
+                        view = this,
+                        teaserList = pdfDocument.orEmpty(),
                     )
                 }
             }

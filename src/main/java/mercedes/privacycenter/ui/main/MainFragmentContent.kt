@@ -41,7 +41,7 @@ internal fun MainFragment.MainFragmentContent(
         // top bar instead of being drawn behind it.
         Scaffold(Modifier.fillMaxSize(),
             topBar = { ScaffoldTopBar(this@MainFragmentContent, onBackPressedDispatcher, baseUiState) },
-            snackbarHost = { ScaffoldSnackbarHost(this@MainFragmentContent) },
+            snackbarHost = { MainSnackbarHost(this@MainFragmentContent)() },
             content = { innerPadding ->
 
                 Box(modifier = Modifier.fillMaxSize()
@@ -58,70 +58,65 @@ internal fun MainFragment.MainFragmentContent(
 
                         composable(
                             route = "MAIN",
-                            content = MainRoute(this@MainFragmentContent, mainTitle, navController)
+                            content = { MainNavigationContent(this@MainFragmentContent, mainTitle, navController).invoke(this, it) }
                         )
 
                         composable(
                             route = "ACCESS_HISTORY",
-                            content = AccessHistoryRoute(this@MainFragmentContent, navController)
+                            content = { with(AccessHistoryDestination(this@MainFragmentContent, navController)) { invoke(it) } }
                         )
 
                         composable(
                             route = "EU_DATA_ACT",
-                            content = EuDataActRoute(
-                                this@MainFragmentContent,
-                                navController,
-                                view,
-                                mainTitle
-                            )
+                            content = { with(EuDataActDestination(this@MainFragmentContent, navController, view, mainTitle)) { invoke(it) } }
                         )
 
                         composable(
                             route = "FAQ",
-                            content = FaqRoute(this@MainFragmentContent)
+                            content = { with(FaqDestination(this@MainFragmentContent)) { invoke(it) } }
                         )
 
                         composable(
                             route = "DOCMS",
-                            content = DocmsRoute(this@MainFragmentContent, mainTitle, navController, view)
+                            content = { with(MainFragmentDocMsComposable(this@MainFragmentContent, mainTitle, navController, view)) { invoke(it) } }
                         )
 
                         // Path arguments are required. A value containing "/" must be encoded
                         // before navigating, or the route will not match.
                         composable(
                             route = "CATEGORY/{categoryTitle}/{categoryName}/{docVariant}",
-                            content = CategoryRoute(this@MainFragmentContent, navController, view, mainTitle)
+                            content = { with(MainFragmentCategoryComposable(this@MainFragmentContent, navController, view, mainTitle)) { invoke(it) } }
                         )
 
                         // TERMS_OF_USE and TERMS_OF_USE_INFO receive the same teaserList that was
                         // passed into this function.
                         composable(
                             route = "TERMS_OF_USE",
-                            content = TermsOfUseRoute(this@MainFragmentContent, navController, teaserList)
+                            content = { with(MainFragmentTermsComposable(this@MainFragmentContent, navController, teaserList)) { invoke(it) } }
                         )
 
                         composable(
                             route = "TERMS_OF_USE_INFO/{teaserId}",
-                            content = TermsOfUseInfoRoute(this@MainFragmentContent, teaserList)
+                            content = { with(MainFragmentTermsInfoComposable(this@MainFragmentContent, teaserList)) { invoke(it) } }
                         )
 
                         composable(
                             route = "INFO_PAGE/{categoryName}/{datachoiceId}/{groupTitle}",
-                            content = InfoPageRoute(this@MainFragmentContent)
+                            content = { with(MainFragmentLegalInfoComposable(this@MainFragmentContent)) { invoke(it) } }
                         )
 
                         // url is a query argument, so it may be left out. A link containing "/" or
                         // "?" must be URL encoded.
                         composable(
                             route = "INFO_PAGE_LINK?url={url}",
-                            content = InfoPageLinkRoute(this@MainFragmentContent)
+                            content = { with(LegalInfoDestination(this@MainFragmentContent)) { invoke(it) } }
                         )
 
                         // This route takes the same first three arguments as CATEGORY, plus
                         // currentPage.
                         composable(
                             route = "ECOSYSTEM/{categoryTitle}/{categoryName}/{docVariant}/{currentPage}",
-                            content = EcosystemRoute(this@MainFragmentContent)
+                            content = { with(EcosystemDestination(this@MainFragmentContent)) { invoke(it) } }
                         )
                     }
                 }

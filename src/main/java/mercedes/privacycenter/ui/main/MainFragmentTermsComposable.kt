@@ -23,8 +23,8 @@ internal class MainFragmentTermsComposable(
         backStackEntry: NavBackStackEntry
     ) {
         Logger.d("Navigate to terms of use view", "MainFragment")
-        fragment.baseViewModel.title = fragment.mainDataViewModel.termsOfUseTitle
+        fragment.baseViewModel.title = fragment.mainDataViewModel.getTermsOfUseTitle()
         // The modifier is left at its default
-        TermsOfUseView(navController = navController, teaserList = teaserList)
+        TermsOfUseView(navController = navController, list = teaserList)
     }
 }

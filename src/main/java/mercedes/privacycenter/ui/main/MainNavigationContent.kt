@@ -14,10 +14,10 @@ internal class MainNavigationContent(
     private val fragment: MainFragment,
     private val mainTitle: String,
     private val navController: NavHostController
-) : @Composable AnimatedContentScope.(backStackEntry: NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        Logger.d(message = "Navigate to main view", clazz = "MainFragment")
+    fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        Logger.d(message = "Navigate to main view", tag = "MainFragment")
         // This body runs again on every recomposition, so the log and setTitle repeat each time.
         fragment.baseViewModel.setTitle(mainTitle)
 
@@ -25,7 +25,7 @@ internal class MainNavigationContent(
             modifier = Modifier.fillMaxSize(),
             navController = navController,
             mainDataViewModel = fragment.mainDataViewModel,
-            onNavigate = remember(fragment) {
+            intent = remember(fragment) {
                 { nav: Navigation ->
                     when (nav) {
                         // If the fragment is detached, activity is null and BACK does nothing.

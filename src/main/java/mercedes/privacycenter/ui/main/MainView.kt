@@ -77,10 +77,10 @@ fun MainView(
             // error state.
             CategoryLoaderView()
             UpdateDialog(
-                clickCloseButton = {
+                onDismiss = {
                     intent(Navigation.BACK)
                 },
-                clickReset = { mainDataViewModel.refresh() }
+                onUpdateClicked = { mainDataViewModel.refresh() }
             )
         } else {
             // The caller's modifier is applied only to this scrolling column.
@@ -102,12 +102,12 @@ fun MainView(
                         ) {
                             for (category in (data.networkData as MainData).structuredCategories) {
                                 CategoryCardView(
-                                    controller = navController,
+                                    navController = navController,
                                     category = category
                                 )
                             }
                         }
-                        MainFooterView(controller = navController, commonData = commonData)
+                        MainFooterView(navController = navController, commonData = commonData)
                     }
                 }
             }

@@ -18,7 +18,7 @@ class PrivacyCenterActivity : AppCompatActivity(R.layout.activity_privacy_center
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Logger.p(message = "Start Privacy Center version: 2.5.1", logSource = "PrivacyCenterActivity")
+        Logger.p(message = "Start Privacy Center version: 2.5.1", tag = "PrivacyCenterActivity")
 
         this.replaceFragment(
             containerViewId = R.id.contentContainer,

@@ -17,7 +17,7 @@ class PrivacyCenterOneDocActivity : AppCompatActivity(R.layout.activity_one_doc)
 
         Logger.i(
             message = "PrivacyCenterOneDocActivity called",
-            logSource = "PrivacyCenterOneDocActivity"
+            tag = "PrivacyCenterOneDocActivity"
         )
 
         // Navigation.DOCMS is passed so the fragment can open on the "DOCMS" route. That enum name

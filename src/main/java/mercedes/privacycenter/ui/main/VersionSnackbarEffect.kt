@@ -5,22 +5,21 @@ import kotlinx.coroutines.CoroutineScope
 import mercedes.privacycenter.config.Logger
 
 /**
- * The class is typed as a suspend block, so an instance can be passed wherever a CoroutineScope
- * block is expected.
+ * Shows the version in a snackbar when invoked from a coroutine (the top bar's triple tap).
  */
-internal class VersionSnackbarEffect(private val fragment: MainFragment) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+internal class VersionSnackbarEffect(private val fragment: MainFragment) {
+    suspend fun invoke(scope: CoroutineScope) {
         // Shows the version number in a snackbar at the bottom
         Logger.d(
             message = "Make version number '2.5.1' visible",
-            clazz = "MainFragment",
+            tag = "MainFragment",
         )
 
         // The version is written out both here and in the log message, so both literals must
         // change together.
         fragment.baseViewModel.snackbarHost.showSnackbar(
-            message = "v2.5.1",
-            position = SnackBarPosition.BOTTOM,
+            bodyText = "v2.5.1",
+            snackbarPosition = SnackBarPosition.BOTTOM,
         )
     }
 }

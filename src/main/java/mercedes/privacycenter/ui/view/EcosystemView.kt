@@ -67,7 +67,7 @@ fun EcosystemView(info: EcosystemInfo) {
                         modifier = Modifier.padding(top = MBUnit_x2),
                         text = it,
                         63,
-                        textColor = MBThemeProvider.colorScheme.statusWarning,
+                        color = MBThemeProvider.colorScheme.statusWarning,
                     )
                 } else {
                     dataChoices.forEach {
@@ -117,7 +117,7 @@ fun EcosystemsConsent(consent: ParcelableECOSummary.Datachoice.Consent) {
                 .width(MBUnit_x6)
                 .padding(start = MBUnit_x2),
             text = value,
-            textColor = color)
+            color = color)
         MBBodyTextView(text = consent.label.orEmpty())
     }
 }

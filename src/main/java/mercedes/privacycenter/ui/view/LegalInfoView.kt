@@ -170,7 +170,7 @@ fun LegalInfoView(
                         // The bullet sits in its own text view in the Row, so wrapped lines of the
                         // entry stay aligned to the right of it.
                         MBBodyTextView(text = "\u2022")
-                        MBSpacer(width = MBUnit_x1)
+                        MBSpacer(size = MBUnit_x1)
                         MBBodyTextView(
                             text = data
                                 .toEmptyIfOnlyHTMLTag()
@@ -204,7 +204,7 @@ fun LegalInfoView(
 
                                 Row {
                                     MBBodyTextView(text = "\u2022")
-                                    MBSpacer(width = MBUnit_x1)
+                                    MBSpacer(size = MBUnit_x1)
                                     MBBodyTextView(
                                         text = data.toEmptyIfOnlyHTMLTag().replaceHTMLTags()
                                     )
@@ -330,7 +330,7 @@ fun LegalInfoView(
                         Row{
                             MBBodyTextView(text = "\u2022")
                             MBSpacer(
-                                width = MBUnit_x1
+                                size = MBUnit_x1
                             )
                             // The same cleaned title fills both halves of the bracketed markup.
                             // The trailing lambda holds the tracking and PDF-load steps.
@@ -364,15 +364,15 @@ fun LegalInfoView(
 
                                                     TrackingManager.dataChoiceLegalDocument.track(
                                                         category = it,
-                                                        viewModel = mainDataViewModel,
-                                                        additionalValue = legalDocumentId
+                                                        mainData = mainDataViewModel,
+                                                        identifier = legalDocumentId
                                                     )
                                                 } catch (exception: Exception){
 
                                                     Logger.w(
                                                         message = "Could not track with error "
                                                                 + exception.localizedMessage,
-                                                        className = LOG_CLASS_NAME
+                                                        tag = LOG_CLASS_NAME
                                                     )
                                                 }
                                             }
@@ -382,8 +382,8 @@ fun LegalInfoView(
                                     // nothing when no PdfLoaderViewModel was passed. The document
                                     // id serves as the link here and as the tracking value above.
                                     pdfLoaderViewModel?.loadPdfFile(
-                                        pdfFile = UrlWithText(
-                                            link = legalDocumentId,
+                                        link = UrlWithText(
+                                            url = legalDocumentId,
                                             text = legalDocumentTitle,
                                         )
                                     )
@@ -421,7 +421,7 @@ fun LegalInfoView(
 
                             Row {
                                 MBBodyTextView(text = "\u2022")
-                                MBSpacer(width = MBUnit_x1)
+                                MBSpacer(size = MBUnit_x1)
                                 AutomaticAnnotatedEmailTextView(
                                     text = legalDocumentTextEntryContent
                                         .replaceHTMLTags(),
@@ -450,7 +450,7 @@ fun LegalInfoView(
 
                         Row {
                             MBBodyTextView(text = "\u2022")
-                            MBSpacer(width = MBUnit_x1)
+                            MBSpacer(size = MBUnit_x1)
                             MBBodyTextView(
                                         text = legalEntity
                                             .toEmptyIfOnlyHTMLTag()

@@ -42,7 +42,7 @@ fun AutomaticAnnotatedEmailTextView(text: String) {
         }
 
         MBBodyTextView(
-            linkText = annotatedString.buildMBIndexAnnotatedString(onClickEmail)
+            text = annotatedString.buildMBIndexAnnotatedString(onClickEmail)
         )
     } else {
         MBBodyTextView(text = safeText)

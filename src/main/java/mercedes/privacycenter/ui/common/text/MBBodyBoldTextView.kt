@@ -28,7 +28,7 @@ fun MBBodyBoldTextView(
         modifier = modifier,
         text = text.trim(),
         style = MBTextStyle.BODY_BOLD,
-        textColor = textColor,
+        color = textColor,
     )
 }
 

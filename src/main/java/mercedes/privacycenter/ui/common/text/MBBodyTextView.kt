@@ -47,7 +47,7 @@ fun MBBodyTextView(
 
     MBTextView(
         text = displayedText,
-        mbTextStyle = MBTextStyle.BODY,
+        style = MBTextStyle.BODY,
         modifier = modifier,
         color = color,
         textAlign = textAlign
@@ -58,22 +58,22 @@ fun MBBodyTextView(
  * Body text view for annotated text
  *
  * @param modifier Modifier applied to the text view
- * @param annotatedText Text to be shown
+ * @param text Text to be shown
  * @param color Text color
  * @param textAlign Text alignment
  */
 @Composable
 fun MBBodyTextView(
     modifier: Modifier = Modifier,
-    annotatedText: MBAnnotatedString,
+    text: MBAnnotatedString,
     color: Color = MBThemeProvider.colorScheme.textPrimary,
     textAlign: TextAlign = TextAlign.Start
 ) {
     // The annotated variant does no HTML parsing and no trimming; the caller's text is passed
     // through as given.
     MBTextView(
-        annotatedText = annotatedText,
-        mbTextStyle = MBTextStyle.BODY,
+        annotatedText = text,
+        style = MBTextStyle.BODY,
         modifier = modifier,
         color = color,
         textAlign = textAlign

@@ -20,7 +20,7 @@ fun MBHeadline3SerifTextView(
     // parsing happens here.
     MBTextView(
         text = text.trim(),
-        mbTextStyle = MBTextStyle.HEADLINE3SERIF,
+        style = MBTextStyle.HEADLINE3SERIF,
         modifier = modifier,
         color = color,
         textAlign = textAlign

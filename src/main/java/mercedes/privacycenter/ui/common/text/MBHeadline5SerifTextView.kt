@@ -23,7 +23,7 @@ fun MBHeadline5SerifTextView(
 ) {
     MBTextView(
         text = text.trim(),
-        textStyle = MBTextStyle.HEADLINE5SERIF,
+        style = MBTextStyle.HEADLINE5SERIF,
         modifier = modifier,
         color = color,
         textAlign = textAlign

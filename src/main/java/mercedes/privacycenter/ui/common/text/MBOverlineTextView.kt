@@ -16,7 +16,7 @@ fun MBOverlineTextView(
     // uppercase() uses the invariant locale.
     MBTextView(
         text = text.trim().uppercase(),
-        textStyle = MBTextStyle.OVERLINE,
+        style = MBTextStyle.OVERLINE,
         modifier = modifier,
     )
 }

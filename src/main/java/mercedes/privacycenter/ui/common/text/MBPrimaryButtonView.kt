@@ -21,7 +21,6 @@ fun MBPrimaryButtonView(
         modifier = modifier,
         text = text,
         enabled = enabled,
-        highlighted = highlighted,
         onClick = { onClick() },
     )
 }

@@ -25,9 +25,9 @@ fun MBSubHeadlineTextView(
     // Center"; inner spaces and line breaks stay.
     MBTextView(
         text = text.trim(),
-        textStyle = MBTextStyle.SUB_HEADLINE,
+        style = MBTextStyle.SUB_HEADLINE,
         modifier = modifier,
-        textColor = color,
+        color = color,
         textAlign = textAlign
     )
 }

@@ -19,9 +19,9 @@ fun MBSubtitle1TextView(
     // alignment applies, unlike the sub-headline view.
     MBTextView(
         text = text.trim(),
-        textStyle = MBTextStyle.SUBTITLE1,
+        style = MBTextStyle.SUBTITLE1,
         modifier = modifier,
-        textColor = color
+        color = color
     )
 }
 

@@ -16,7 +16,7 @@ object ConsentsMapper : EntityMapper<Consent, FixedConsent> {
         return when (model.consentType) {
             DatachoiceConsent.ConsentType.UPDATEABLE -> {
                 Consent.Updatable(
-                    type = DatachoiceConsentsInner.ConsentType.valueOf(model.consentType.name),
+                    consentType = DatachoiceConsentsInner.ConsentType.valueOf(model.consentType.name),
                     consentId = model.consentId,
                     label = model.label,
                     description = model.description,
@@ -30,20 +30,20 @@ object ConsentsMapper : EntityMapper<Consent, FixedConsent> {
 
             DatachoiceConsent.ConsentType.LINK -> {
                 Consent.Link(
-                    type = DatachoiceConsentsInner.ConsentType.valueOf(model.consentType.name),
+                    consentType = DatachoiceConsentsInner.ConsentType.valueOf(model.consentType.name),
                     consentId = model.consentId,
                     label = model.label,
                     description = model.description,
                     title = model.title,
                     disabled = model.disabled,
                     analyticsLabel = model.analyticsLabel,
-                    text = model.linkout?.let { LinkoutMapper.mapFromModel(it) }
+                    link = model.linkout?.let { LinkoutMapper.mapFromModel(it) }
                 )
             }
 
             DatachoiceConsent.ConsentType.REMOVE -> {
                 Consent.Remove(
-                    type = DatachoiceConsentsInner.ConsentType.valueOf(model.consentType.name),
+                    consentType = DatachoiceConsentsInner.ConsentType.valueOf(model.consentType.name),
                     consentId = model.consentId,
                     label = model.label,
                     description = model.description,
@@ -64,7 +64,7 @@ object ConsentsMapper : EntityMapper<Consent, FixedConsent> {
         return when (model.consentType) {
             DatachoiceConsentsInner.ConsentType.UPDATEABLE -> {
                 Consent.Updatable(
-                    type = model.consentType,
+                    consentType = model.consentType,
                     consentId = model.consentId,
                     label = model.label,
                     title = model.title,
@@ -76,19 +76,19 @@ object ConsentsMapper : EntityMapper<Consent, FixedConsent> {
 
             DatachoiceConsentsInner.ConsentType.LINK -> {
                 Consent.Link(
-                    type = model.consentType,
+                    consentType = model.consentType,
                     consentId = model.consentId,
                     label = model.label,
                     title = model.title,
                     disabled = model.disabled,
                     analyticsLabel = model.analyticsLabel,
-                    text = model.linkout?.let { LinkoutMapper.mapFromModel(it) }
+                    link = model.linkout?.let { LinkoutMapper.mapFromModel(it) }
                 )
             }
 
             DatachoiceConsentsInner.ConsentType.REMOVE -> {
                 Consent.Remove(
-                    type = model.consentType,
+                    consentType = model.consentType,
                     consentId = model.consentId,
                     label = model.label,
                     title = model.title,
