@@ -18,6 +18,7 @@ class LocalBackend : Dispatcher() {
     val payment = PaymentServiceStandIn()
     val inbox = InboxBackend(signIn)
     val notifications = NotificationsBackend(signIn)
+    val privacy = PrivacyBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -36,6 +37,7 @@ class LocalBackend : Dispatcher() {
         "/transactions/" to payment,
         "/phrase/" to payment,
         "/reach-me/" to inbox, // the message inbox
+        "/privacy/" to privacy,
     )
 
     fun start(): LocalBackend = apply { server.start() }
