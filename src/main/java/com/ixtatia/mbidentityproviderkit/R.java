@@ -302,6 +302,8 @@ public final class R {
 
     public static final int verification_document_exhibition_country = 2132028720;
 
+    public static final int verification_document_exhibition_problem_title = 2132028721;
+
     public static final int verification_document_paper = 2132028722;
 
     public static final int verification_document_plastic = 2132028723;

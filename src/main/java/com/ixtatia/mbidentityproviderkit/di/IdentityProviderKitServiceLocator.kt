@@ -64,6 +64,11 @@ object IdentityProviderKitServiceLocator {
      */
     private const val TIMEOUT_SECONDS = 30L
 
+    /**
+     * The base URL of the identity backend, read by init; runs and tests point it at this machine.
+     */
+    var backendUrl: String = JumioBackendApi.URL
+
     lateinit var application: Application
         private set
     lateinit var permissionProvider: PermissionProvider
@@ -189,7 +194,7 @@ object IdentityProviderKitServiceLocator {
         // under it.
         jumioBackendApi = Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://identity-api.example/jumio/v1.0/")
+            .baseUrl(backendUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(JumioBackendApi::class.java)
@@ -199,7 +204,7 @@ object IdentityProviderKitServiceLocator {
 
         backendApiDatasource = BackendApiDatasourceImpl(
             jumioBackendApi,
-            identityDataProvider = config.identityDataProvider
+            dataProvider = config.identityDataProvider
         )
 
         // The assignments from here on keep dependency order: each one reads properties assigned

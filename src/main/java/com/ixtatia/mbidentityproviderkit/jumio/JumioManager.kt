@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.StateFlow
  * Internal contract over the Jumio SDK session. It exposes controller and scan events as state
  * flows plus the user actions that drive them.
  */
-internal interface JumioManager {
-    val controllerEventFlow: StateFlow<MBControllerEvent>
+interface JumioManager {
+    val controllerEventFlow: StateFlow<MBControllerEvent?>
 
     fun onConfirmationRetryClicked()
     fun userConsented(consentItems: List<JumioConsentItem>)
@@ -20,7 +20,7 @@ internal interface JumioManager {
     /**
      * Named scanEventsFlow here; the repository exposes it as scanEventFlow.
      */
-    val scanEventsFlow: StateFlow<MBScanEvent>
+    val scanEventsFlow: StateFlow<MBScanEvent?>
     fun cancel()
     fun retryScanPart(mbJumioRetryReason: MBJumioRetryReason)
     fun onRejectedRetryClicked()

@@ -118,19 +118,19 @@ class JumioManagerImpl(jumioSDK: JumioSDK, context: Context) : JumioManager {
                 JumioScanStep.CONFIRMATION_VIEW -> null
                 JumioScanStep.REJECT_VIEW -> {
                     MBJumioScanStep.RejectView(
-                        rejectionReasons = jumioRejectHandler.let {
+                        jumioCredentialParts = jumioRejectHandler.let {
                             jumioScanPart?.let { scanPart ->
                                 it.attach(scanPart)
                                 it.parts
                             }
                         } ?: emptyList(),
-                        handler = jumioRejectHandler,
-                        data = data as? Map<*, *>?,
+                        rejectHandler = jumioRejectHandler,
+                        retryCodeMap = data as? Map<JumioCredentialPart, String>?,
                         supportedCountriesResult = supportedCountriesResult
                     )
                 }
                 JumioScanStep.IMAGE_TAKEN -> MBJumioScanStep.ImageTaken
-                JumioScanStep.SCAN_VIEW -> jumioScanPart?.let { MBJumioScanStep.ScanView(jumioScanPart = it) }
+                JumioScanStep.SCAN_VIEW -> jumioScanPart?.let { MBJumioScanStep.ScanView(scanPart = it) }
                 JumioScanStep.PREPARE -> MBJumioScanStep.Prepare
                 JumioScanStep.PROCESSING -> MBJumioScanStep.Processing
                 JumioScanStep.STARTED ->

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Repository interface to interact with the Jumio SDK
  */
-internal interface JumioRepository {
+interface JumioRepository {
     /**
      * Forwarded straight to the manager by the implementation.
      */
@@ -20,12 +20,12 @@ internal interface JumioRepository {
 
     fun userConsented(consentItems: List<JumioConsentItem>)
 
-    val controllerEventFlow: StateFlow<MBControllerEvent>
+    val controllerEventFlow: StateFlow<MBControllerEvent?>
 
     /**
      * Backed by the manager's scanEventsFlow; the names differ by one letter.
      */
-    val scanEventFlow: StateFlow<MBScanEvent>
+    val scanEventFlow: StateFlow<MBScanEvent?>
 
     fun onConfirmationRetryClicked()
 

@@ -27,13 +27,13 @@ internal class JumioRepositoryImpl(private val jumioManager: JumioManager) : Jum
      * The getter reads the manager's flow on every access rather than caching it, so it always
      * mirrors the manager's current instance.
      */
-    override val controllerEventFlow: StateFlow<MBControllerEvent>
+    override val controllerEventFlow: StateFlow<MBControllerEvent?>
         get() = jumioManager.controllerEventFlow
 
     /**
      * Maps the manager's scanEventsFlow to this interface's scanEventFlow.
      */
-    override val scanEventFlow: StateFlow<MBScanEvent>
+    override val scanEventFlow: StateFlow<MBScanEvent?>
         get() = jumioManager.scanEventsFlow
 
     override fun onConfirmationRetryClicked() =

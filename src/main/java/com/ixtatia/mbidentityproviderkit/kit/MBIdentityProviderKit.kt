@@ -88,7 +88,7 @@ object MBIdentityProviderKit {
     /**
      * Returns the prefetched user locale, or the device default locale if none was fetched yet
      */
-    internal fun getPrefetchedUserLocale(): Locale =
+    internal val prefetchedUserLocale: Locale get() =
         userLocale?.also {
             MBLoggerKit.w(
                 "MBIdentityProviderKit was able to prefetch userLocale in time and is using language ${it.toLanguageTag()} & io3Country ${it.getISO3Country()}"

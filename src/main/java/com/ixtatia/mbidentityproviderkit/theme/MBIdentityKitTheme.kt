@@ -1,10 +1,13 @@
 package com.ixtatia.mbidentityproviderkit.theme
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
 import com.branovex.mbuidesignkit.mbdesigntheme.MBColorScheme
 import com.branovex.mbuidesignkit.mbdesigntheme.MBShape
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
 import com.branovex.mbuidesignkit.mbdesigntheme.MBTypography
+import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
+
 
 internal object MBIdentityKitTheme {
     /**
@@ -29,26 +32,26 @@ internal object MBIdentityKitTheme {
          * local's default when none is provided.
          */
         @Composable
-        get() = localMercedesDimensions.current
+        get() = LocalMercedesDimensions.current
 
     val elevation: Elevation
         @Composable
-        get() = localMercedesElevations.current
+        get() = LocalMercedesElevations.current
 
     val icons: Icons
         @Composable
-        get() = localMercedesIconSizes.current
+        get() = LocalMercedesIconSizes.current
 
     val fontSize: FontSize
         @Composable
-        get() = localMercedesFontSizes.current
+        get() = LocalMercedesFontSizes.current
 
     /**
      * Typography of this theme. Use that instead of the [Typography] of the MD theme.
      */
     val typography: MBTypography
         @Composable
-        get() = localMercedesTypography.current
+        get() = LocalMercedesTypography.current
 
     /**
      * Shape of this theme. Defaults to the shape of the MBDesignKit.
@@ -56,4 +59,38 @@ internal object MBIdentityKitTheme {
     val shape: MBShape
         @Composable
         get() = MBThemeProvider.shape
+}
+
+
+/**
+ * Nothing shown provides these locals, so reads get these default instances. Being static, a
+ * provided change recomposes the whole subtree.
+ */
+internal val LocalMercedesDimensions = staticCompositionLocalOf {
+    Dimensions()
+}
+internal val LocalMercedesElevations = staticCompositionLocalOf {
+    Elevation()
+}
+internal val LocalMercedesIconSizes = staticCompositionLocalOf {
+    Icons()
+}
+
+internal val LocalMercedesFontSizes = staticCompositionLocalOf {
+    FontSize()
+}
+
+
+internal val LocalMercedesTypography = staticCompositionLocalOf {
+    MBTypography
+}
+
+@Composable
+fun MBIdentityKitTheme(
+    content: @Composable () -> Unit
+) {
+    // Only the design-kit theme is applied here.
+    MBUiDesignTheme {
+        content()
+    }
 }

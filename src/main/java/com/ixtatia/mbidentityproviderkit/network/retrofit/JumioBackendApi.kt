@@ -18,17 +18,17 @@ interface JumioBackendApi {
      */
     @GET("sdk-token")
     suspend fun getSdkToken(
-        @Header("Authorization") authorization: String,
-        @Header("X-Region") region: String,
-        @Header("X-Environment") environment: String
+        @Header("Authorization") bearerToken: String,
+        @Header("X-Region") mbRegion: String,
+        @Header("X-Environment") mbStage: String
     ): Response<TokenResponse>
 
     @POST("references")
     suspend fun sendJumioReference(
-        @Header("Authorization") authorization: String,
-        @Header("X-Region") region: String,
-        @Header("X-Environment") environment: String,
-        @Body body: ReferenceBody,
+        @Header("Authorization") bearerToken: String,
+        @Header("X-Region") mbRegion: String,
+        @Header("X-Environment") mbStage: String,
+        @Body referenceBody: ReferenceBody,
     ): Response<Unit>
 
     /**

@@ -32,12 +32,12 @@ internal fun ApiErrorDialog(
             // Retry is the positive button and cancel the negative one. Each only forwards to the
             // given action.
             setPositiveButton(
-                buttonText = stringResource(R.string.general_retry),
-                action = { retryAction.execute() }
+                text = stringResource(R.string.general_retry),
+                onClick = { retryAction.execute() }
             )
             setNegativeButton(
-                buttonText = stringResource(R.string.general_cancel),
-                action = { cancelAction.execute() }
+                text = stringResource(R.string.general_cancel),
+                onClick = { cancelAction.execute() }
             )
         }
         .Show()

@@ -18,13 +18,13 @@ internal fun CancelVerificationConfirmationDialog(onExitConfirmed: DialogAction,
         .setTitle(stringResource(R.string.verification_exitpopup_exit_title))
         .setMessage(stringResource(R.string.verification_exitpopup_details))
         .setPositiveButton(
-                buttonText = stringResource(R.string.verification_exitpopup_exit_button),
-                action = { onExitConfirmed.execute() }
+                text = stringResource(R.string.verification_exitpopup_exit_button),
+                onClick = { onExitConfirmed.execute() }
             )
         .setNegativeButton(
-                buttonText = stringResource(R.string.general_cancel),
+                text = stringResource(R.string.general_cancel),
                 style = DialogButtonStyle.PRIMARY,
-                action = { onExitCancelled.execute() }
+                onClick = { onExitCancelled.execute() }
         )
         .Show()
 }

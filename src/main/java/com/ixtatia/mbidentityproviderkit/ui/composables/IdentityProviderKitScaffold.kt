@@ -49,11 +49,10 @@ fun IdentityProviderKitScaffold(
                 // so the colour still reaches the top edge.
                 MBTopAppBar(
                     modifier = Modifier.statusBarsPadding(),
-                    title = title,
-                    onNavButtonClick = onNavButtonClick,
-                    showNavButton = true,
-                    navButtonType = navButtonType,
-                    actionIcons = topBarActionIcons
+                    titleText = title,
+                    navigationIconClick = onNavButtonClick,
+                    navigationType = navButtonType,
+                    actions = topBarActionIcons
                 )
             }
         },

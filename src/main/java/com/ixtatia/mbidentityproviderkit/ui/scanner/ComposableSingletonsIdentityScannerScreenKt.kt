@@ -49,7 +49,7 @@ internal object ComposableSingletonsIdentityScannerScreenKt {
         // The scaffold body reuses finalResultContent, so it shows a successful upload result.
         // Closing does nothing.
         IdentityProviderKitScaffold(
-            onCloseButtonClicked = { },
+            onNavButtonClick = { },
             content = finalResultContent
         )
     }

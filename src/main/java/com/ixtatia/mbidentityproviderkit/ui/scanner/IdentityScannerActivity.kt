@@ -27,7 +27,7 @@ import com.jumio.sdk.views.JumioActivityAttacher
 internal class IdentityScannerActivity : ComponentActivity() {
 
     private val viewModel: IdentityScannerViewModel by lazy {
-        ViewModelProvider(this, IdentityScannerViewModel.getFactory()).get(IdentityScannerViewModel::class.java)
+        ViewModelProvider(this, IdentityScannerViewModel.Factory).get(IdentityScannerViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,16 +73,16 @@ internal class IdentityScannerActivity : ComponentActivity() {
                         dialogQueue.addDialog { dialogAction ->
                             JumioErrorDialog(
                                 error = se.error,
-                                onConfirm = dialogAction {
+                                onRetryClicked = dialogAction {
                                     viewModel.errorDialogRetryClicked(se.error)
                                 },
-                                onCancel = dialogAction {
+                                onOkClicked = dialogAction {
                                     // This path ends with the platform RESULT_CANCELED, not
                                     // RESULT_CANCELED_BY_USER.
                                     setResult(RESULT_CANCELED)
                                     finish()
                                 },
-                                onDismiss = dialogAction {
+                                onCancelClicked = dialogAction {
                                     // ignore
                                 },
                             )
@@ -118,12 +118,12 @@ internal class IdentityScannerActivity : ComponentActivity() {
                     onScannerStarted = {
                         dialogQueue.addDialog { dialogAction ->
                             CancelVerificationConfirmationDialog(
-                                confirmButtonText = dialogAction {
+                                onExitConfirmed = dialogAction {
                                     viewModel.onScannerAction(ScannerUiAction.CancelJourney)
                                     setResult(RESULT_CANCELED_BY_USER)
                                     finish()
                                 },
-                                dismissButtonText = dialogAction {
+                                onExitCancelled = dialogAction {
                                     // ignore
                                 }
                             )
@@ -132,7 +132,7 @@ internal class IdentityScannerActivity : ComponentActivity() {
                     screenState = uiScreenState,
                     screenEvent = scanEvent,
                     screenLifecycle = lifecycle,
-                    reference = viewModel::referenceViewModel,
+                    reference = viewModel::onScannerAction,
                     onStartFallback = { viewModel.startFallbackClicked() },
                     onFinalResult = {
                         setResult(RESULT_FINAL_UPLOAD_SUCCESSFUL)
@@ -146,13 +146,13 @@ internal class IdentityScannerActivity : ComponentActivity() {
                             MBLoggerKit.i("Api Error: ${errorCode.errorMessage}")
                             dialogQueue.addDialog { dialogAction ->
                                 ApiErrorDialog(
-                                    apiErrorCode = errorCode,
-                                    onConfirm = dialogAction {
+                                    error = errorCode,
+                                    retryAction = dialogAction {
                                         // The retry reuses the workflowExecutionId from the failed
                                         // state.
                                         viewModel.uploadScanReference(state.workflowExecutionId)
                                     },
-                                    onCancel = dialogAction { finish() },
+                                    cancelAction = dialogAction { finish() },
                                 )
                             }
                         }
@@ -163,11 +163,11 @@ internal class IdentityScannerActivity : ComponentActivity() {
                     onRetryReason = { retryReason ->
                         dialogQueue.addDialog { dialogAction ->
                             ScanRetryDialog(
-                                mbRetryReason = retryReason,
-                                onConfirm = dialogAction {
+                                reason = retryReason,
+                                retryAction = dialogAction {
                                     viewModel.onScannerAction(ScannerUiAction.RetryScan(retryReason))
                                 },
-                                onCancel = dialogAction {
+                                cancelAction = dialogAction {
                                     viewModel.onScannerAction(ScannerUiAction.CancelJourney)
                                     setResult(RESULT_CANCELED_BY_USER)
                                     finish()
@@ -193,7 +193,7 @@ internal class IdentityScannerActivity : ComponentActivity() {
      * @return true in case the locator is initialized, otherwise false and this activity should not be used.
      */
     private fun isServiceLocatorInitialized(): Boolean {
-        return if (IdentityProviderKitServiceLocator.isInitialized()) {
+        return if (IdentityProviderKitServiceLocator.isInitialized) {
             true
         } else {
             MBLoggerKit.e("IdentityProviderKitServiceLocator is not initialized, finishing activity.")

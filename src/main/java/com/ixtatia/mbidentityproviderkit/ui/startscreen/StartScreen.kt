@@ -57,17 +57,16 @@ internal fun StartScreen(
     BackHandler(onBack = { onUserAttemptExit() })
 
     IdentityProviderKitScaffold(
-        onActionClick = { onUserAttemptExit() },
+        onNavButtonClick = { onUserAttemptExit() },
         modifier = Modifier.fillMaxSize(),
         title = stringResource(R.string.verification_home_title),
-        actionButtonType = NavButtonType.BUTTON_CLOSE,
-        actions = listOf(
+        navButtonType = NavButtonType.BUTTON_CLOSE,
+        topBarActionIcons = listOf(
             MBIconButtonProperties(
                 icon = Drawable(
                     R.drawable.ic_legal_toolbar,
                     Modifier,
                     "",
-                    null,
                     null,
                 ),
                 onClick = { onLegalToolbarIconClicked() },
@@ -82,14 +81,14 @@ internal fun StartScreen(
                         .shadow(
                             context = context,
                             color = MBIdentityKitTheme.colors.dividerColor,
-                            elevation = MBIdentityKitTheme.elevation.high
+                            blurRadius = MBIdentityKitTheme.elevation.high
                         ),
                     tonalElevation = MBIdentityKitTheme.elevation.high
                 ) {
                     // navigationBarsPadding keeps the consent controls clear of the system
                     // navigation bar inside the bottom bar.
                     ConsentBox(
-                        consentList = uiState.consentItems,
+                        consentItems = uiState.consentItems,
                         getLocalisedString = getLocalisedString,
                         onConsented = onConsented,
                         modifier = Modifier
@@ -98,7 +97,7 @@ internal fun StartScreen(
                 }
             }
         },
-        screenBackground = MBThemeProvider.colorScheme.surface0,
+        containerColor = MBThemeProvider.colorScheme.surface0,
     ) { innerPadding ->
         Box(
             modifier = Modifier
@@ -134,7 +133,7 @@ private fun StartScreenContent(state: StartScreenUiState) {
     // The sheet follows the flag, and its dismiss callback clears it. Without that reset, tapping
     // a hint a second time would not reopen the sheet.
     LegalHintBottomSheet(
-        legalHints = legalHints,
+        localisedHints = legalHints,
         sheetState = sheetState,
         isVisible = showLegalHintDialog.value
     ) {
@@ -150,7 +149,7 @@ private fun StartScreenContent(state: StartScreenUiState) {
     ) {
         MBText(
             text = stringResource(R.string.general_instruction_page_detail),
-            textStyle = MBTextStyle.BODY,
+            style = MBTextStyle.BODY,
             color = MBThemeProvider.colorScheme.textPrimary,
             modifier = Modifier
                 .padding(vertical = MBUnit_x5)
@@ -159,8 +158,8 @@ private fun StartScreenContent(state: StartScreenUiState) {
 
         IdentityHint(
             icon = painterResource(R.drawable.ic_documents),
-            hintText = stringResource(R.string.general_instruction_page_detail_no1),
-            onClick = {
+            text = stringResource(R.string.general_instruction_page_detail_no1),
+            onCtaClick = {
                 showLegalHintDialog.value = true
             }
         )
@@ -172,9 +171,9 @@ private fun StartScreenContent(state: StartScreenUiState) {
         if (legalHints.isNotEmpty()) {
             IdentityHint(
                 icon = painterResource(R.drawable.ipk_ic_redaction_hint),
-                hintText = stringResource(R.string.verification_redact_info),
-                additionalHintText = stringResource(R.string.verification_redact_info_button),
-                onClick = {
+                text = stringResource(R.string.verification_redact_info),
+                ctaText = stringResource(R.string.verification_redact_info_button),
+                onCtaClick = {
                     showLegalHintDialog.value = true
                 }
             )
@@ -184,21 +183,21 @@ private fun StartScreenContent(state: StartScreenUiState) {
 
         IdentityHint(
             icon = painterResource(R.drawable.ipk_ic_sun),
-            hintText = stringResource(R.string.general_instruction_page_detail_no2),
+            text = stringResource(R.string.general_instruction_page_detail_no2),
         )
 
         MBDivider()
 
         IdentityHint(
             icon = painterResource(R.drawable.ipk_ic_electric),
-            hintText = stringResource(R.string.general_instruction_page_detail_no3),
+            text = stringResource(R.string.general_instruction_page_detail_no3),
         )
 
         MBDivider()
 
         IdentityHint(
             icon = painterResource(R.drawable.ipk_ic_selfie),
-            hintText = stringResource(R.string.general_instruction_page_detail_no4),
+            text = stringResource(R.string.general_instruction_page_detail_no4),
         )
 
         // The weighted spacer takes the leftover height, which pushes the spinner to the bottom of
@@ -211,7 +210,7 @@ private fun StartScreenContent(state: StartScreenUiState) {
             modifier = Modifier
                 .padding(MBUnit_x6),
             size = MBSpinnerSize.Large,
-            isLoading = state is StartScreenUiState.Loading
+            visible = state is StartScreenUiState.Loading
         )
     }
 }

@@ -38,8 +38,8 @@ import kotlinx.coroutines.launch
 
 public class StartScreenActivity : ComponentActivity() {
 
-    private val permissionProvider: PermissionProvider by lazy { IdentityProviderKitServiceLocator.getPermissionProvider() }
-    private val identityProviderCoordinator: IdentityProviderCoordinator by lazy { IdentityProviderKitServiceLocator.getIdentityProviderCoordinator() }
+    private val permissionProvider: PermissionProvider by lazy { IdentityProviderKitServiceLocator.permissionProvider }
+    private val identityProviderCoordinator: IdentityProviderCoordinator by lazy { IdentityProviderKitServiceLocator.identityProviderCoordinator }
     /**
      * Created with this activity as owner, so the same ViewModel instance is returned after a
      * configuration change.
@@ -47,7 +47,7 @@ public class StartScreenActivity : ComponentActivity() {
     private val viewModel: StartScreenViewModel by lazy {
         ViewModelProvider.create(
             this,
-            StartScreenViewModel.factory,
+            StartScreenViewModel.Factory,
         )[StartScreenViewModel::class]
     }
 
@@ -107,15 +107,15 @@ public class StartScreenActivity : ComponentActivity() {
                         is StartScreenUiEvent.ApiError -> dialogQueue.addDialog { dialogAction ->
                             ApiErrorDialog(
                                 error = currentEvent.error,
-                                onRetry = dialogAction { initJumio() },
-                                onCancel = dialogAction { onSkipIdentityCheck() }
+                                retryAction = dialogAction { initJumio() },
+                                cancelAction = dialogAction { onSkipIdentityCheck() }
                             )
                         }
 
                         is StartScreenUiEvent.IdentityCheckError -> dialogQueue.addDialog { dialogAction ->
                             ShowIdentityCheckErrorDialog(
-                                identityCheckError = currentEvent.error,
-                                onSkipIdentityCheck = dialogAction {
+                                e = currentEvent.error,
+                                okAction = dialogAction {
                                     onSkipIdentityCheck()
                                 },
                             )
@@ -123,36 +123,36 @@ public class StartScreenActivity : ComponentActivity() {
 
                         is StartScreenUiEvent.JumioError -> dialogQueue.addDialog { dialogAction ->
                             JumioErrorDialog(
-                                jumioError = currentEvent.jumioError,
-                                onRetry = dialogAction {
+                                error = currentEvent.jumioError,
+                                onRetryClicked = dialogAction {
                                     // Retry is handed to the ViewModel with the specific error
                                     // instead of rerunning initJumio.
                                     viewModel.errorDialogRetryClicked(currentEvent.jumioError)
                                 },
-                                onSkipVerification = dialogAction {
+                                onOkClicked = dialogAction {
                                     setResult(RESULT_CANCELED, Intent())
                                     finish()
                                 },
-                                onCancelVerfication = dialogAction {},
+                                onCancelClicked = dialogAction {},
                             )
                         }
 
                         is StartScreenUiEvent.JumioNotAvailable -> dialogQueue.addDialog { dialogAction ->
                             ShowJumioNotAvailableDialog(
-                                onShowDealerSearch = dialogAction { onShowDealerSearch() },
-                                onCancel = dialogAction { onSkipIdentityCheck() }
+                                onAcceptDealerSearch = dialogAction { onShowDealerSearch() },
+                                onRejectDealerSearch = dialogAction { onSkipIdentityCheck() }
                             )
                         }
 
                         is StartScreenUiEvent.PlatformNotSupported -> dialogQueue.addDialog { dialogAction ->
                             ShowPlatformNotSupportedDialog(
-                                onCancelVerification = dialogAction { finish() }
+                                onOkClicked = dialogAction { finish() }
                             )
                         }
 
                         is StartScreenUiEvent.RootedDevice -> dialogQueue.addDialog { dialogAction ->
                             ShowRootedDialog(
-                                onCancelIdentityCheck = dialogAction { finish() }
+                                onOkClicked = dialogAction { finish() }
                             )
                         }
 
@@ -166,8 +166,8 @@ public class StartScreenActivity : ComponentActivity() {
                                 dialogQueue.addDialog { dialogAction ->
                                     permissionProvider.ShowPermissionDialog(
                                         Manifest.permission.CAMERA,
-                                        requestPermission = dialogAction { cameraPermissionLauncher.launch(Manifest.permission.CAMERA) },
-                                        onCancel = dialogAction {
+                                        positiveAction = dialogAction { cameraPermissionLauncher.launch(Manifest.permission.CAMERA) },
+                                        negativeAction = dialogAction {
                                             // No data Intent is attached here, unlike the skip
                                             // path of the Jumio error dialog.
                                             setResult(RESULT_CANCELED)
@@ -180,7 +180,7 @@ public class StartScreenActivity : ComponentActivity() {
 
                         is StartScreenUiEvent.ShowPermissionSettingsRationale -> dialogQueue.addDialog { dialogAction ->
                             permissionProvider.ShowPermissionSettingsRationale(
-                                onRequestPermission = dialogAction {
+                                positiveAction = dialogAction {
                                     val intent = Intent().apply {
                                         action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                                         data = Uri.fromParts("package", packageName, null)
@@ -189,7 +189,7 @@ public class StartScreenActivity : ComponentActivity() {
                                     // package name builds the package: URI.
                                     openPermissionSettingsRequest.launch(intent)
                                 },
-                                onCancel = dialogAction {
+                                negativeAction = dialogAction {
                                     finish()
                                 }
                             )
@@ -200,37 +200,37 @@ public class StartScreenActivity : ComponentActivity() {
                 }
 
                 StartScreen(
-                    startScreenUiState = uiState,
-                    onNavigateToLegalInformation = {
+                    uiState = uiState,
+                    onLegalToolbarIconClicked = {
                         identityProviderCoordinator.navigateToLegal(this)
                     },
-                    onNavigateToCancelVerification = {
+                    onUserAttemptExit = {
                         dialogQueue.addDialog { dialogAction ->
                             CancelVerificationConfirmationDialog(
-                                onConfirmCancelVerification = dialogAction {
+                                onExitConfirmed = dialogAction {
                                     finish()
                                 },
-                                onDismiss = dialogAction {}
+                                onExitCancelled = dialogAction {}
                             )
                         }
                     },
-                    onGetString = {
+                    getLocalisedString = {
                         UserLocaleStringProvider(
                             context = this,
                             userLocale = MBIdentityProviderKit.prefetchedUserLocale
                         ).getString(it)
                     },
-                    onUserConsentClicked = {
+                    onConsented = {
                         viewModel.onUserConsentClicked(it)
                     },
-                    currentDialog = dialogQueue.current
+                    dialog = dialogQueue.current
                 )
             }
         }
     }
 
     private fun startScanActivity(launcher: ManagedActivityResultLauncher<Intent, ActivityResult>) {
-        launcher.launch(IdentityScannerActivity.getIdentityScannerIntent(this))
+        launcher.launch(IdentityScannerActivity.run { this@StartScreenActivity.getIdentityScannerIntent() })
     }
 
     /**

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -152,7 +153,9 @@ class StartScreenViewModel(
         viewModelScope.launch {
             // The shared flow has no replay or buffer, so emit suspends until the collector
             // started in init takes the value. That is why the emit is launched here rather than
-            // called directly.
+            // called directly. A value emitted before that collector subscribes would be dropped, so
+            // the emit waits for it.
+            requestTokenCachingFlow.subscriptionCount.first { it > 0 }
             requestTokenCachingFlow.emit(Unit)
         }
     }
@@ -247,7 +250,7 @@ class StartScreenViewModel(
      */
     private fun getLegalHints(): List<LocalisedLegalHint> =
         getLocalisedLegalHints(
-            country = when (MBIdentityProviderKit.prefetchedUserLocale.iso3Country) {
+            country = when (MBIdentityProviderKit.prefetchedUserLocale.isO3Country) {
                 "DEU" -> Country.GERMANY
                 "NLD" -> Country.NL
                 else -> Country.OTHER
@@ -288,7 +291,7 @@ class StartScreenViewModel(
             trackEventUseCase(JumioTrackingEvent.UsaPolicyAccepted(true))
             manager?.userConsented(consentItems)
             // This overwrites any event the UI has not consumed yet.
-            _eventFlow.value = StartScreenUiEvent.CheckPermissions
+            _eventFlow.value = StartScreenUiEvent.StartIdentityScanner
         }
     }
 
@@ -343,7 +346,7 @@ class StartScreenViewModel(
      * Called when the system detects the device is rooted.
      */
     fun onRootedDeviceDetected() {
-        _eventFlow.value = StartScreenUiEvent.RootedDeviceDetected
+        _eventFlow.value = StartScreenUiEvent.RootedDevice
     }
 
     /**
@@ -356,6 +359,24 @@ class StartScreenViewModel(
         _eventFlow.value = StartScreenUiEvent.PlatformNotSupported
     }
     
+    /**
+     * The started Jumio session is ready: loading ends and the consent items it asks for (none when it asks for none)
+     * are shown. Only the first readiness counts, so scan events after the consent keep the screen as it is.
+     */
+    internal fun onSessionReady(consentItems: List<JumioConsentItem>) {
+        if (loadingFlow.value) {
+            consentItemsFlow.value = consentItems
+            loadingFlow.value = false
+        }
+    }
+
+    /**
+     * Triggers a UI event for an error of the Jumio session.
+     */
+    internal fun onJumioError(error: MBJumioError) {
+        _eventFlow.value = StartScreenUiEvent.JumioError(error)
+    }
+
     /**
      * Triggers a UI event to show permission settings rationale.
      *

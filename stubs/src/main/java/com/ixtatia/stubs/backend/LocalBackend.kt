@@ -1,7 +1,7 @@
 // Stand-in: the app's backend hosts on this machine. One local HTTP server (okhttp's mockwebserver) that hands each
 // request, by the prefix of its path, to the handler of its backend: /ciam/ the sign-in stand-in, /bff/v1/user the
 // user profiles, /bff/, /widget/ and /socket the vehicle backend stand-in, /charging/ the charging backends,
-// /parking/ and /onstreet/ the parking backend. The code's base-URL settings point at url(prefix).
+// /parking/ and /onstreet/ the parking backend, /jumio/ the identity backend. The code's base-URL settings point at url(prefix).
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -16,6 +16,7 @@ class LocalBackend : Dispatcher() {
     val vehicles = VehicleBackendStandIn(signIn)
     val charging = ChargingBackend()
     val parking = ParkingBackend()
+    val identity = IdentityBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -29,6 +30,7 @@ class LocalBackend : Dispatcher() {
         "/charging/" to charging,
         "/parking/" to parking,
         "/onstreet/" to parking,
+        "/jumio/" to identity,
     )
 
     fun start(): LocalBackend = apply { server.start() }

@@ -94,8 +94,7 @@ fun LegalHintViewpager(
         MBPageControl(
             Modifier.padding(top = MBUnit_x3),
             pageCount = pagerState.pageCount,
-            selectedIdx = pagerState.currentPage,
-            shouldAnimatePageSelection = pagerState.pageCount > 1
+            currentPage = pagerState.currentPage
         )
         MBText(
             text = stringResource(id = R.string.verification_redact_sensitive_information_title),

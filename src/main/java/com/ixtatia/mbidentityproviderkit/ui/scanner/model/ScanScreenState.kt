@@ -9,7 +9,7 @@ import com.jumio.sdk.scanpart.JumioScanPart
 /**
  * Represents sealed class with different states for ScannerScreen
  */
-internal sealed class ScanScreenState {
+sealed class ScanScreenState {
     /**
      * [scanPart] to scan the selected [JumioCredentialPart].
      * [isInitial] flag.

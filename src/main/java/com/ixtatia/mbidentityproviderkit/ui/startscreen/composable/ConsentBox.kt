@@ -129,7 +129,7 @@ fun ConsentBox(
                 }
 
                 MBText(
-                    text = annotatedString,
+                    annotatedText = annotatedString,
                     style = MBTextStyle.CAPTION,
                     modifier = Modifier.fillMaxWidth(),
                     color = MBThemeProvider.colorScheme.textPrimary

@@ -21,9 +21,9 @@ internal object ConsentBoxPreviewContent {
         )
 
         ConsentBox(
-            consents = consentItems,
-            stringProvider = { resId -> stringResource(resId) },
-            onConsentItemClick = { },
+            consentItems = consentItems,
+            getLocalisedString = { resId -> stringResource(resId) },
+            onConsented = { },
         )
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.UriHandler
@@ -104,7 +104,7 @@ public fun IdentityHint(
             LocalUriHandler provides uriHandler,
         ) {
             MBText(
-                text = annotatedString,
+                annotatedText = annotatedString,
                 style = MBTextStyle.SUBTITLE2,
                 modifier = Modifier,
             )
@@ -117,7 +117,7 @@ public fun IdentityHint(
 private fun IdentityHintPreview() {
     MBIdentityKitTheme {
         IdentityHint(
-            icon = rememberVectorPainter(MBIdentityKitTheme.icons.idCardFront),
+            icon = painterResource(R.drawable.ic_identity_card),
             text = "Some hint text",
         )
     }
@@ -128,7 +128,7 @@ private fun IdentityHintPreview() {
 private fun IdentityHintLearnMorePreview() {
     MBIdentityKitTheme {
         IdentityHint(
-            icon = rememberVectorPainter(MBIdentityKitTheme.icons.idCardFront),
+            icon = painterResource(R.drawable.ic_identity_card),
             text = "Some hint text",
             ctaText = "Learn more",
             onCtaClick = {}

@@ -11,7 +11,7 @@ internal object IdentityHintDocumentsPreview {
         // preview.
         IdentityHint(
             icon = painterResource(R.drawable.ic_documents),
-            description = "Use a valid document"
+            text = "Use a valid document"
         )
     }
 }

@@ -11,8 +11,8 @@ internal object IdentityHintLearnMorePreview {
         // instead of string resources.
         IdentityHint(
             icon = painterResource(R.drawable.ic_documents),
-            description = "Redact your sensitive information if preferred.",
-            linkText = "Learn more..."
+            text = "Redact your sensitive information if preferred.",
+            ctaText = "Learn more..."
         )
     }
 }

@@ -26,7 +26,7 @@ fun ShowIdentityCheckErrorDialog(
     MBDialogBuilder({})
         .setTitle(context.getErrorTitle(e))
         .setMessage(context.getErrorMessage(e))
-        .setPositiveButton(title = stringResource(R.string.general_ok)) {
+        .setPositiveButton(text = stringResource(R.string.general_ok)) {
             // The caller's action runs only from the OK button.
             okAction.execute()
         }.Show()

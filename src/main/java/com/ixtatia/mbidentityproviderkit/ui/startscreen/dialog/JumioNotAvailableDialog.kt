@@ -18,10 +18,10 @@ fun ShowJumioNotAvailableDialog(
         .setButtonOrientation(Orientation.VERTICAL)
         .setTitle(stringResource(R.string.verification_state_selection_title))
         .setMessage(stringResource(R.string.verification_error_feature_toggles))
-        .addNeutralButton(title = stringResource(R.string.verification_info_skip_button)) {
+        .addNeutralButton(text = stringResource(R.string.verification_info_skip_button)) {
             onRejectDealerSearch.execute()
         }
-        .setPositiveButton(title = stringResource(R.string.dealer_search_hint)) {
+        .setPositiveButton(text = stringResource(R.string.dealer_search_hint)) {
             onAcceptDealerSearch.execute()
         }
         .Show()

@@ -18,8 +18,8 @@ fun ShowPlatformNotSupportedDialog(onOkClicked: DialogAction) {
     MBDialogBuilder {}
         .setMessage(stringResource(id = R.string.verification_error_android_device_not_supported))
         .setPositiveButton(
-            buttonLabel = stringResource(id = R.string.general_ok),
-            onClickListener = { onOkClicked.execute() }
+            text = stringResource(id = R.string.general_ok),
+            onClick = { onOkClicked.execute() }
         )
         .Show()
 }

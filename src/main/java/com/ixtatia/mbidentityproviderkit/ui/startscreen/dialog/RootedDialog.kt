@@ -18,8 +18,8 @@ fun ShowRootedDialog(onOkClicked: DialogAction) {
     MBDialogBuilder {}
         .setMessage(stringResource(id = R.string.verification_error_android_device_rooted))
         .setPositiveButton(
-            buttonLabel = stringResource(id = R.string.general_ok),
-            onClickListener = { onOkClicked.execute() }
+            text = stringResource(id = R.string.general_ok),
+            onClick = { onOkClicked.execute() }
         )
         .Show()
 }

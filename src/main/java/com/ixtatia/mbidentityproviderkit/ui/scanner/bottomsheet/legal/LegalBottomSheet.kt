@@ -32,21 +32,20 @@ import com.branovex.mbuidesignkit.widgets.divider.MBDivider
  *
  * @param localisedHints [LocalisedLegalHint] - List of localised legal hints.
  * @param sheetState [SheetState] State of the bottom sheet.
- * @param dismissible Whether the bottom sheet is dismissable.
+ * @param isVisible Whether the bottom sheet is shown.
  * @param onDismiss Callback on bottom sheet being dismissed.
  */
 @Composable
 fun LegalHintBottomSheet(
     localisedHints: List<LocalisedLegalHint>?,
     sheetState: SheetState,
-    dismissible: Boolean,
+    isVisible: Boolean,
     onDismiss: () -> Unit
 ) {
-    // dismissible only feeds closeByUserAction. Every dismiss request still goes to onDismiss.
     MBModalBottomSheet(
-        sheetState = sheetState,
-        onDismissRequest = onDismiss,
-        closeByUserAction = dismissible
+        state = sheetState,
+        onDismiss = onDismiss,
+        visible = isVisible
     ) {
         // When localisedHints is null, the sheet still opens but shows no content, with neither a
         // header nor a close button.
@@ -57,7 +56,7 @@ fun LegalHintBottomSheet(
 }
 
 @Composable
-private fun LegalHintBottomSheetContent(
+internal fun LegalHintBottomSheetContent(
     hints: List<LocalisedLegalHint>,
     onDismiss: () -> Unit
 ) {
@@ -102,7 +101,7 @@ private fun LegalHintBottomSheetContent(
         // The pager's own close action calls the same onDismiss as the header button.
         LegalHintViewpager(
             localisedHints = hints,
-            onCloseClicked = onDismiss
+            onButtonClick = onDismiss
         )
     }
 }

@@ -32,6 +32,8 @@ import com.ixtatia.mbidentityproviderkit.R
 import com.ixtatia.mbidentityproviderkit.kit.MBIdentityProviderKit
 import com.ixtatia.mbidentityproviderkit.theme.MBIdentityKitTheme
 import com.ixtatia.mbidentityproviderkit.ui.scanner.model.ScanScreenState
+import com.ixtatia.mbidentityproviderkit.ui.startscreen.model.CountriesResult
+import com.jumio.sdk.handler.JumioRejectHandler
 import com.branovex.mbuidesignkit.components.bottomsheet.MBModalBottomSheet
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x2
@@ -51,12 +53,12 @@ fun RejectionBottomSheet(
     val showBottomSheet = rejectionState != null
 
     MBModalBottomSheet(
-        sheetState = sheetState,
-        onDismissRequest = {
+        state = sheetState,
+        onDismiss = {
             retryRejected()
             keyboardController?.hide()
         },
-        isVisible = showBottomSheet,
+        visible = showBottomSheet,
         modifier = Modifier.statusBarsPadding()
     ) {
         // Content is built only while a rejection exists. This matches isVisible, so the content
@@ -136,15 +138,15 @@ private fun RejectionBottomSheetContent(
 private fun RejectionBottomSheetContentPreview() {
     MBIdentityKitTheme {
         // The preview renders only the nav host with no-op setters, so the header row is absent.
-        val rejection = ScanScreenState.Rejection.WrongCountry
+        val rejection = ScanScreenState.Rejection(emptyList(), JumioRejectHandler(), null, CountriesResult(sortedMapOf()))
         RejectionNavHost(
             supportedCountriesResult = rejection.supportedCountriesResult,
-            userLocale = Locale.US,
-            rejection = rejection,
+            locale = Locale.US,
+            rejectionState = rejection,
             retryRejected = {},
-            setTitle = {},
-            setNavButtonDrawable = {},
-            onNavButtonClickHandler = {}
+            setBottomSheetTitle = {},
+            setNavButtonIconResource = {},
+            setNavButtonOnClick = {}
         )
     }
 }

@@ -21,9 +21,9 @@ internal object RejectionBottomSheetContent {
         // keys ordered, so DEU comes before USA.
         val rejectionScanState = ScanScreenState.Rejection(
             credentialParts = listOf(JumioCredentialPart.MULTIPART),
-            jumioRejectHandler = JumioRejectHandler(),
-            rejectionReasons = mapOf(JumioCredentialPart.MULTIPART to "401"),
-            countriesResult = CountriesResult(
+            rejectHandler = JumioRejectHandler(),
+            retryCodeMap = mapOf(JumioCredentialPart.MULTIPART to "401"),
+            supportedCountriesResult = CountriesResult(
                 sortedMapOf(
                     "DEU" to mapOf(
                         DocumentType.VISA to listOf(
@@ -42,8 +42,8 @@ internal object RejectionBottomSheetContent {
         val sheetState = rememberStandardBottomSheetState(initialValue = SheetValue.Expanded)
         // The empty callback means actions inside the sheet have no effect here.
         RejectionBottomSheet(
-            scanState = rejectionScanState,
-            callback = { },
+            rejectionState = rejectionScanState,
+            retryRejected = { },
             sheetState = sheetState
         )
     }

@@ -13,6 +13,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import com.ixtatia.mbidentityproviderkit.R
+import com.ixtatia.mbidentityproviderkit.ui.scanner.bottomsheet.rejection.countries.UnsupportedDocumentsCountryListRoute
 import com.ixtatia.mbidentityproviderkit.ui.scanner.bottomsheet.rejection.main.RejectionMainRoute
 import com.ixtatia.mbidentityproviderkit.ui.scanner.model.ScanScreenState
 import com.ixtatia.mbidentityproviderkit.ui.startscreen.model.CountriesResult
@@ -25,8 +26,8 @@ fun RejectionNavHost(
     locale: Locale,
     rejectionState: ScanScreenState.Rejection,
     setBottomSheetTitle: (title: String) -> Unit,
-    setNavButtonIconResource: (iconResource: Int?) -> Unit,
-    setNavButtonOnClick: (onClickAction: (() -> Unit)?) -> Unit,
+    setNavButtonIconResource: (iconResource: Int) -> Unit,
+    setNavButtonOnClick: (onClickAction: () -> Unit) -> Unit,
     retryRejected: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -51,7 +52,7 @@ fun RejectionNavHost(
                 rejectionState = rejectionState,
                 retryRejected = retryRejected,
                 setBottomSheetTitle = setBottomSheetTitle,
-                navigate = {
+                onSupportedDocumentsClicked = {
                     navController.navigate(RejectionScreen.CountrySelection)
                 }
             )
@@ -60,8 +61,8 @@ fun RejectionNavHost(
         composable<RejectionScreen.CountrySelection> { navBackStackEntry ->
             currentScreen.value = navBackStackEntry.toRoute<RejectionScreen.CountrySelection>()
 
-            RejectionCountrySelectionRoute(
-                countryResult = supportedCountriesResult,
+            UnsupportedDocumentsCountryListRoute(
+                countriesToDocumentsMap = supportedCountriesResult.countriesToDocumentsMap,
                 locale = locale
             )
         }

@@ -30,7 +30,7 @@ internal val documentTypeHeaderContent: @Composable AnimatedVisibilityScope.() -
         // background. Only the horizontal MBUnit_x4 inset applies to the title row and the
         // divider.
         CategoryTitleRow(
-            title = stringResource(R.string.verification_document_type),
+            text = stringResource(R.string.verification_document_type),
             modifier = Modifier,
         )
         // The divider follows the title and inherits the column's horizontal padding, so it stops

@@ -89,9 +89,9 @@ fun UnsupportedDocumentsCountryListScreen(
     var selectedCountryIso3 by remember {
         // Falls back to Germany when the device country has no entry. If Germany is missing too,
         // documents is empty and no document rows are shown.
-        mutableStateOf(if (countriesToDocumentsMap.containsKey(locale.iso3Country)){
-            locale.iso3Country
-        } else Locale.GERMANY.iso3Country)
+        mutableStateOf(if (countriesToDocumentsMap.containsKey(locale.isO3Country)){
+            locale.isO3Country
+        } else Locale.GERMANY.isO3Country)
     }
 
     val selectedCountry by remember {
@@ -138,15 +138,15 @@ fun UnsupportedDocumentsCountryListScreen(
                MBTextField(
                    text = searchText,
                    modifier = Modifier,
-                   textProperties = MBTextFieldDefaults.textProperties(
-                       label = stringResource(id = R.string.verification_document_exhibition_country)
+                   properties = MBTextFieldDefaults.textProperties(
+                       labelText = stringResource(id = R.string.verification_document_exhibition_country)
                    ),
                    iconProperties = MBTextFieldDefaults.iconProperties(
-                       iconType = IconType.CUSTOM,
-                       drawable = Drawable(
-                           res = R.drawable.ic_search,
+                       trailingIconType = IconType.CUSTOM,
+                       trailingIcon = Drawable(
+                           drawableRes = R.drawable.ic_search,
                            modifier = Modifier,
-                           contentDescription = stringResource(R.string.verification_document_exhibition_country),
+                           contentDesc = stringResource(R.string.verification_document_exhibition_country),
                            tint = MBIdentityKitTheme.colors.textPrimary
                        ),
                    ),
@@ -231,7 +231,7 @@ fun UnsupportedDocumentsCountryListScreen(
 
                                ) {
 
-                                   DocumentRow(documentType = documentType, documentVariant = variant)
+                                   DocumentRow(documentType = documentType, variant = variant)
 
                                    // The divider is left out under the very last document row,
                                    // mirroring the padding rule above.
@@ -295,7 +295,7 @@ fun UnsupportedDocumentsCountryListScreen(
                                .clickable {
                                    // Converts the display name back to an ISO3 code, which
                                    // selectedCountry and documents are derived from.
-                                   selectedCountryIso3 = CountryCodeConverter.getCountryCode(country)
+                                   selectedCountryIso3 = CountryCodeConverter.getIso3Country(country) ?: selectedCountryIso3
                                    searchText = ""
 
                                    // Restores the full list, because clearing searchText here does
@@ -321,7 +321,7 @@ fun UnsupportedDocumentsCountryListScreen(
                            Text(
                                modifier = Modifier.fillMaxWidth(),
                                text = country,
-                               style = MBIdentityKitTheme.typographyGroup.bodyPlain,
+                               style = MBIdentityKitTheme.typography.mbBodyText,
                                maxLines = 1,
                                overflow = TextOverflow.Ellipsis
                            )

@@ -105,9 +105,9 @@ fun RejectionMainScreen(
             // Every composed page with a reason overwrites the shared title, message and sheet
             // title, so these follow the page composed last.
             if (reason != null) {
-                rejectTitle = stringResource(id = reason.getRejectReasonTitle())
-                rejectMessage = stringResource(id = reason.getRejectReasonHint())
-                setBottomSheetTitle(stringResource(id = reason.getRejectToolbarTitle()))
+                rejectTitle = stringResource(id = getRejectReasonTitle(reason))
+                rejectMessage = stringResource(id = getRejectReasonHint(reason))
+                setBottomSheetTitle(stringResource(id = getRejectToolbarTitle(reason)))
             }
         }
 
@@ -142,8 +142,8 @@ fun RejectionMainScreen(
         NavigationBar(
             modifier = Modifier.shadow(
                 context = context,
-                borderColor = MBIdentityKitTheme.colors.dividerColor,
-                elevation = MBIdentityKitTheme.elevation.high,
+                color = MBIdentityKitTheme.colors.dividerColor,
+                blurRadius = MBIdentityKitTheme.elevation.high,
             ),
             containerColor = MBIdentityKitTheme.colors.surface1,
             tonalElevation = MBIdentityKitTheme.elevation.high

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  */
 val countryRowLambda1 =
     @Composable {
-        CountryRow(country = "Deutschland", onCountrySelected = {})
+        CountryRow(country = "Deutschland", onCountryRowClicked = {})
     }
 val countryRowLambda2 =
     @Composable {
-        CountryRow(country = "Deutschland", onCountrySelected = {})
+        CountryRow(country = "Deutschland", onCountryRowClicked = {})
     }

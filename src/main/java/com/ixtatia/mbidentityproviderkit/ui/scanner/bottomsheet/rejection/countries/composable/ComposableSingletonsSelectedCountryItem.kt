@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 val selectedCountryItemLambda =
     @Composable {
-        SelectedCountryItem(country = "Deutschland", onCountrySelected = {})
+        SelectedCountryItem(selectedCountry = "Deutschland", onCountryClicked = {})
     }

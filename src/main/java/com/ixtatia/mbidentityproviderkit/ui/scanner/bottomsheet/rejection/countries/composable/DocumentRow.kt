@@ -64,5 +64,5 @@ fun DocumentRow(
 @Preview
 @Composable
 private fun DocumentRowPreview() {
-    MBIdentityKitTheme { DocumentRow(documentType = DocumentType.ID_CARD, variant = DocumentVariant.SHORT) }
+    MBIdentityKitTheme { DocumentRow(documentType = DocumentType.ID_CARD, variant = DocumentVariant.PLASTIC) }
 }

@@ -46,7 +46,7 @@ fun SelectedCountryItem(
         horizontalAlignment = Alignment.Start,
     ) {
         CategoryTitleRow(
-            title = stringResource(
+            text = stringResource(
                 id = R.string.verification_document_exhibition_country,
             ),
         )
@@ -54,8 +54,8 @@ fun SelectedCountryItem(
         MBDivider()
 
         CountryRow(
-            countryName = selectedCountry,
-            onCountryClicked = onCountryClicked,
+            country = selectedCountry,
+            onCountryRowClicked = onCountryClicked,
         )
     }
 }

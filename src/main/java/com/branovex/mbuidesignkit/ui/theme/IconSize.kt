@@ -1,0 +1,4 @@
+package com.branovex.mbuidesignkit.ui.theme
+
+/** The size of an icon in a bar or an icon button. */
+val defaultIconSize = MBUnit_x6
