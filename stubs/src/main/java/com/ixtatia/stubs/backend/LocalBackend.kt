@@ -19,6 +19,7 @@ class LocalBackend : Dispatcher() {
     val inbox = InboxBackend(signIn)
     val notifications = NotificationsBackend(signIn)
     val privacy = PrivacyBackend(signIn)
+    val identity = IdentityBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -38,6 +39,7 @@ class LocalBackend : Dispatcher() {
         "/phrase/" to payment,
         "/reach-me/" to inbox, // the message inbox
         "/privacy/" to privacy,
+        "/jumio/" to identity,
     )
 
     fun start(): LocalBackend = apply { server.start() }
