@@ -117,7 +117,7 @@ internal class MBQrCodeReaderActivity : MBToolbarActivity<ActivityMbQrCodeReader
             startMode: StartMode
         ): Intent =
             Intent(context, MBQrCodeReaderActivity::class.java).apply {
-                putExtra(EXTRA_START_MODE, startMode)
+                putExtra(EXTRA_START_MODE, startMode as android.os.Parcelable)
             }
     }
 }

@@ -176,7 +176,7 @@ class MBQrCodeReaderViewModel(
         return QrAssignmentEvent(
             finOrVin = assignment.finOrVin,
             qrCode = qrCode,
-            assignmentType = assignment.type,
+            assignmentType = assignment.assignmentType,
             preconditions = null,
             vehicleModelName = modelName,
             false

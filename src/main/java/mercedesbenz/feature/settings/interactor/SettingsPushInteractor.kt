@@ -19,7 +19,7 @@ interface SettingsPushInteractor {
     sealed class PushEnabledResult {
         object Loading : PushEnabledResult()
         // Nullable, so an error may carry no response details.
-        class Error(val error: ResponseError<out RequestError>?) : PushEnabledResult()
+        class Error(val error: ResponseError<out RequestError?>?) : PushEnabledResult()
         object StateChanged : PushEnabledResult()
         object ShowRuntimePermissions : PushEnabledResult()
         object ShowSystemSettings : PushEnabledResult()

@@ -3,13 +3,12 @@ package mercedesbenz.feature.settings.tracking
 import com.ixtatia.mbmobilesdk.service.tracking.TrackingEvent
 
 /**
- * Every settings event is also flagged for Facebook logging, because logEventOnFacebook is always
- * true here.
+ * Every settings event is tagged with its name and counts as a user action.
  */
 sealed class SettingsTrackingEvent(name: String, propertyList: Map<String, String> = emptyMap()) : TrackingEvent(
-    logEventOnFacebook = true,
-    name = name,
-    properties = propertyList
+    value = propertyList,
+    tag = name,
+    action = true
 ) {
     class SettingsMenuLinkoutOption(val option: Option) : SettingsTrackingEvent(
         TAG_SETTINGS_MENU,

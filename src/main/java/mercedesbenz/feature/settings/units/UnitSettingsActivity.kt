@@ -218,7 +218,7 @@ class UnitSettingsActivity :
         group.setRadioOptions(values.values.toList())
         // If the current value is not one of the keys, indexOf gives -1 and that is passed on
         // unchanged.
-        group.setPreSelectedIndex(values.keys.indexOf(initialValue))
+        group.preSelectedIndex = values.keys.indexOf(initialValue)
         // A new key list is built on each selection, so the lookup always follows the map as it
         // was passed in.
         group.setOnOptionSelectedListener { index ->

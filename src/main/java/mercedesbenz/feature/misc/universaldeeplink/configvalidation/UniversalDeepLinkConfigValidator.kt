@@ -136,7 +136,7 @@ sealed class UniversalDeepLinkConfigValidator {
             return MBCarKit.vehicleInfoInteractor()
                 .getVehicles()
                 .firstOrNull()
-                ?.onFailure { failure -> MBLoggerKit.re("Failed to retrieve user vehicles: ", failure) }
+                ?.onFailure { MBLoggerKit.e("Failed to retrieve user vehicles: $errorMessage") }
                 ?.data
                 ?.allVehicles()
                 ?.firstOrNull { it.finOrVin == vin }

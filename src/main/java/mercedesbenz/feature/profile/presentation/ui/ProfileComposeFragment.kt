@@ -67,8 +67,8 @@ class ProfileComposeFragment : Fragment(), ComposeMenuFragmentWithToolbar {
                     LocalProfileNavArgs provides softUpdateData,
                     LocalNavigation provides Navigation(
                         ProfileNavigatorImpl(
-                            activity = activity,
-                            navController = navController,
+                            fragmentActivity = activity,
+                            navHostController = navController,
                         )
                     ),
                 ) {

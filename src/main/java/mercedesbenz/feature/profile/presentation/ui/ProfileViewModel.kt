@@ -192,14 +192,14 @@ class ProfileViewModel(
         // has no message.
         MBIngressKit.userDataInteractor().getUser().collectLatest { dataResult ->
             dataResult
-                .onSuccessContinue { user -> setUserData(user) }
-                .onFailure { error ->
+                .onSuccessContinue { setUserData(this) }
+                .onFailure { val error = this
                     MBLoggerKit.e("Error fetching user data: ${error.errorMessage}")
                     _state.value = _state.value.copy(
                         error = error.errorMessage ?: "",
                     )
                 }
-                .onInitialContinue { user ->
+                .onInitialContinue { val user = this
                     user?.let { setUserData(user) }
                 }
         }
@@ -235,13 +235,13 @@ class ProfileViewModel(
                             profilePicture = pictureBytes,
                         )
                     }
-                    .onFailure { error ->
+                    .onFailure { val error = this
                         MBLoggerKit.e("Error fetching profile picture: ${error.errorMessage}")
                         _state.value = _state.value.copy(
                             error = error.errorMessage ?: "",
                         )
                     }
-                    .onInitial { pictureBytes ->
+                    .onInitial { val pictureBytes = this
                         _state.value = _state.value.copy(
                             profilePicture = pictureBytes,
                         )

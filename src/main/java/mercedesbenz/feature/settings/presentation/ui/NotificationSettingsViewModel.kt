@@ -56,7 +56,7 @@ internal class NotificationSettingsViewModel(
                         )
                     }
                 }
-                .onFailure { failure ->
+                .onFailure { val failure = this
                     MBLoggerKit.d("Fetching notification categories failed.", failure.errorMessage)
 
                     // Categories are not cleared here, so a failed reload after an update keeps
@@ -121,7 +121,7 @@ internal class NotificationSettingsViewModel(
                     // banner.
                     loadCategories()
                 }
-                .onFailure { failure ->
+                .onFailure { val failure = this
                     MBLoggerKit.d("Updating notification categories failed.", failure.errorMessage)
                     // in case of update failure show old categories again.
                     _state.update {

@@ -39,12 +39,12 @@ fun ProfileScaffold(
         topBar = {
             MBTopAppBar(
                 modifier = Modifier.height(MBUnit_x13),
-                appBarTitle = appBarTitle,
-                onClickBack = {
+                titleText = appBarTitle,
+                navigationIconClick = {
                     appBarNavigator.navigateBack()
                 },
-                navButtonType = NavButtonType.BUTTON_BACK,
-                actionIcons = actionIcons
+                navigationType = NavButtonType.BUTTON_BACK,
+                actions = actionIcons
             )
         },
         snackbarHost = {
@@ -70,8 +70,8 @@ private fun MBScaffoldPreview() {
         appBarTitle = "My Profile",
         actionIcons = listOf(
             MBIconButtonProperties(
-                iconResource = MBIconDefaults.iconResource(
-                    icon = R.drawable.ic_edit,
+                icon = MBIconDefaults.iconResource(
+                    id = R.drawable.ic_edit,
                     contentDescription = stringResource(id = R.string.profile_page_content_description_edit_profile),
                 ),
                 onClick = {},

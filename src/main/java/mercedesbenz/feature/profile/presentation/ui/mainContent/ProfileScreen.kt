@@ -130,11 +130,11 @@ internal fun ProfileScreenContent(
     }
 
     ProfileScaffold(
-        title = stringResource(id = R.string.user_account_title),
-        actionProperties = listOf(
+        appBarTitle = stringResource(id = R.string.user_account_title),
+        actionIcons = listOf(
             MBIconButtonProperties(
-                iconProperties = MBIconDefaults.iconResource(
-                    resId = R.drawable.ic_edit,
+                icon = MBIconDefaults.iconResource(
+                    id = R.drawable.ic_edit,
                     contentDescription = stringResource(R.string.profile_page_content_description_edit_profile)
                 ),
                 onClick = {
@@ -208,8 +208,8 @@ internal fun ProfileScreenContent(
                                     bottom = MBUnit_x4
                                 ),
                             text = stringResource(R.string.profile_logout_button),
-                            iconProperties = MBIconDefaults.iconResource(
-                                resId = R.drawable.ic_quit,
+                            icon = MBIconDefaults.iconResource(
+                                id = R.drawable.ic_quit,
                                 contentDescription = stringResource(R.string.profile_logout_button)
                             ),
                             onClick = { showDialog = true }
@@ -221,9 +221,9 @@ internal fun ProfileScreenContent(
                 // again after a choice. Logout only runs after the positive button.
                 if (showDialog) {
                     MBDialogBuilder {}.setTitle(
-                        text = stringResource(R.string.profile_logout_title)
+                        title = stringResource(R.string.profile_logout_title)
                     ).setMessage(
-                        text = stringResource(R.string.profile_logout_message)
+                        message = stringResource(R.string.profile_logout_message)
                     ).setPositiveButton(
                         text = stringResource(R.string.general_yes),
                         onClick = {
@@ -245,7 +245,7 @@ internal fun ProfileScreenContent(
                     // Show error here...
                     LaunchedEffect(key1 = true) {
                         snackBarHostState.showSnackbar(
-                            message = state.error
+                            bodyText = state.error
                         )
                     }
                 }

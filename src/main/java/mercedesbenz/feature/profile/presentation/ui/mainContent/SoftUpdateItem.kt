@@ -103,7 +103,7 @@ private fun SoftUpdateHeader(onCloseClicked: () -> Unit) =
                             // The close event is tracked before the caller's callback runs.
                             MBCarKit.sdkInternalTrackingService().trackEvent(
                                 ProfileTrackingEvent(
-                                    softUpdateLink = ProfileTrackingEvent.Option
+                                    linkName = ProfileTrackingEvent.Option
                                         .CLOSE_SOFT_UPDATE.linkName,
                                 ),
                             )
@@ -145,7 +145,7 @@ private fun SoftUpdateButton(storeUrl: String) {
         {
             MBCarKit.sdkInternalTrackingService().trackEvent(
                 ProfileTrackingEvent(
-                    softUpdateLink = ProfileTrackingEvent.Option.UPDATE_NOW_SOFT_UPDATE.linkName,
+                    linkName = ProfileTrackingEvent.Option.UPDATE_NOW_SOFT_UPDATE.linkName,
                 ),
             )
             // Tracking fires before this check, so the tap is recorded even when no activity can

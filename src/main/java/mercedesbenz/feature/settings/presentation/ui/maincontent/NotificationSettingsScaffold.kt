@@ -64,10 +64,10 @@ fun NotificationSettingsScaffold(
                 modifier = Modifier
                     .height(MBUnit_x13)
                     .testTag(tag = TEST_TAG_NOTIFICATIONS_TOP_APP_BAR),
-                title = appBarTitle,
-                onNavigationButtonClicked = onClickBack,
-                navigationButtonType = NavButtonType.BUTTON_BACK,
-                actionIcons = actionIcons
+                titleText = appBarTitle,
+                navigationIconClick = onClickBack,
+                navigationType = NavButtonType.BUTTON_BACK,
+                actions = actionIcons
             )
         },
         snackbarHost = {

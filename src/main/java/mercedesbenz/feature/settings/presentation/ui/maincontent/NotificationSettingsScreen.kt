@@ -80,7 +80,7 @@ fun NotificationSettingsScreen() {
     val application = (LocalContext.current.applicationContext) as Application
 
     val notificationSettingsViewModelFactory =
-        NotificationSettingsViewModelFactory(application = application)
+        NotificationSettingsViewModelFactory(context = application)
 
     val context = LocalContext.current
     // The view model is scoped to the activity, not to this composable, so its state survives this
@@ -163,7 +163,7 @@ internal fun NotificationSettingsScreenContent(
         appBarTitle = stringResource(id = R.string.notification_settings_title),
         actionIcons = listOf(
             MBIconButtonProperties(
-                iconResource = MBIconDefaults.iconResource(
+                icon = MBIconDefaults.iconResource(
                     R.drawable.ic_legal_toolbar,
                     stringResource(R.string.legal_title)
                 ),

@@ -49,7 +49,7 @@ fun CategoryItem(
     ) {
       // Title
       MBText(
-        value = category.name,
+        text = category.name,
         style = MBTextStyle.BODY,
         color = MBThemeProvider.colorScheme.textPrimary,
         maxLines = 1,
@@ -58,7 +58,7 @@ fun CategoryItem(
 
       // Subtitle
       MBText(
-        value = category.infoText,
+        text = category.infoText,
         style = MBTextStyle.BODY,
         color = MBThemeProvider.colorScheme.textSecondary
       )
@@ -74,9 +74,9 @@ fun CategoryItem(
       // changes only when the caller passes an updated category after onToggle runs. It accepts
       // input only if the category is toggleable and the whole item is not disabled.
       MBSwitch(
-        value = category.isActive,
+        checked = category.isActive,
         enabled = category.isToggleable && !disabled,
-        onValueChange = { onToggle() },
+        onCheckedChange = { onToggle() },
       )
     }
   }
@@ -92,6 +92,6 @@ private fun CategoryItemPreview(
   CompositionLocalProvider(
     LocalLayoutDirection provides layoutDirection
   ) {
-    CategoryItem(false, NotificationCategory("Name", "Info", true, true)) {}
+    CategoryItem(false, NotificationCategory("NAME", "Name", "Info", true, true)) {}
   }
 }

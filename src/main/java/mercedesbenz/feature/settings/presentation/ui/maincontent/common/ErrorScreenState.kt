@@ -36,13 +36,13 @@ fun ErrorScreenState(
         // The dismiss callback here does nothing, so dismissErrorDialogAction is reached only
         // through the OK button.
         MBDialogBuilder(
-            onDismissAction = {}
+            onDismiss = {}
         )
             .setTitle(stringResource(id = R.string.notification_settings_load_categories_error_title))
             .setMessage(stringResource(id = R.string.notification_settings_load_categories_error_message))
             .setPositiveButton(
                 text = stringResource(id = R.string.general_ok),
-                action = dismissErrorDialogAction
+                onClick = dismissErrorDialogAction
             )
             .Show()
     }

@@ -21,16 +21,17 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.LayoutDirection
-import com.branovex.mbuidesignkit.mbdesigntheme.MBDashboardTheme
+import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
-import com.branovex.mbuidesignkit.mbdesigntheme.color.red300
-import com.branovex.mbuidesignkit.mbdesigntheme.color.red500_Alpha08
-import com.branovex.mbuidesignkit.mbdesigntheme.color.yellow300
-import com.branovex.mbuidesignkit.mbdesigntheme.color.yellow500_Alpha08
+import com.branovex.mbuidesignkit.mbdesigntheme.color.Red300
+import com.branovex.mbuidesignkit.mbdesigntheme.color.Red500_Alpha08
+import com.branovex.mbuidesignkit.mbdesigntheme.color.Yellow300
+import com.branovex.mbuidesignkit.mbdesigntheme.color.Yellow500_Alpha08
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x2_5
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x3
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x6
 import com.branovex.mbuidesignkit.utils.MBIcon
+import com.branovex.mbuidesignkit.utils.MBIconDefaults
 import com.branovex.mbuidesignkit.utils.StatusType
 import com.branovex.mbuidesignkit.widgets.textView.MBText
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
@@ -61,15 +62,15 @@ fun InfoBanner(
     // theme uses the ready-made 500 alpha constant.
     val containerColor = if (type == StatusType.CRITICAL) {
         if (isDarkTheme) {
-            red300.copy(alpha = 0.08f)
+            Red300.copy(alpha = 0.08f)
         } else {
-            red500_Alpha08
+            Red500_Alpha08
         }
     } else {
         if (isDarkTheme) {
-            yellow300.copy(alpha = 0.08f)
+            Yellow300.copy(alpha = 0.08f)
         } else {
-            yellow500_Alpha08
+            Yellow500_Alpha08
         }
     }
     // This uses the same two-way split as the container: CRITICAL maps to statusWarning and
@@ -140,33 +141,30 @@ fun InfoBanner(
 private fun NotificationSettingsScreenPreview(@PreviewParameter(LayoutDirectionProvider::class) layoutDirection: LayoutDirection) {
     // Each preview runs once per layout direction to check right-to-left mirroring.
     CompositionLocalProvider(LocalLayoutDirection provides layoutDirection) {
-        MBDashboardTheme {
+        MBUiDesignTheme {
             Column() {
                 InfoBanner(
                     description = stringResource(id = R.string.common_info_banner_critical_title),
                     buttonText = stringResource(id = R.string.common_info_banner_critical_button_text),
                     type = StatusType.CRITICAL,
-                    icon = MBIcon(
-                        drawableId = R.drawable.ic_warning_24dp,
-                        contentDesc = null
+                    icon = MBIconDefaults.iconResource(
+                        id = R.drawable.ic_warning_24dp
                     )
                 )
                 // No type is given here, so this banner shows the DEFAULT (yellow) styling.
                 InfoBanner(
                     description = stringResource(id = R.string.common_info_banner_medium_title),
                     buttonText = stringResource(id = R.string.common_info_banner_medium_button_text),
-                    icon = MBIcon(
-                        drawableId = R.drawable.ic_warning_24dp,
-                        contentDesc = null
+                    icon = MBIconDefaults.iconResource(
+                        id = R.drawable.ic_warning_24dp
                     )
                 )
                 InfoBanner(
                     description = stringResource(id = R.string.common_info_banner_default_title),
                     buttonText = stringResource(id = R.string.settings),
                     type = StatusType.DEFAULT,
-                    icon = MBIcon(
-                        drawableId = R.drawable.ic_settings,
-                        contentDesc = null
+                    icon = MBIconDefaults.iconResource(
+                        id = R.drawable.ic_settings
                     )
                 )
             }
