@@ -13,7 +13,7 @@ class VehicleUnAssignmentInteractorImpl(
 ) : VehicleUnAssignmentInteractor {
 
     override suspend fun unAssignVehicle(
-        finOrVin: String?,
+        finOrVin: String,
     ): AsyncResult<Unit, ResponseError<out RequestError>> {
         // Logging is only a side effect. The caller gets the repository result and must handle
         // failure itself. The log lines never include the VIN.

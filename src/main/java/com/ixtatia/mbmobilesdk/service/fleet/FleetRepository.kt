@@ -16,4 +16,8 @@ interface FleetRepository {
         filter: String?,
         maxAmountOfVehicles: Int?
     ): AsyncResult<FleetVehicleSearchResult, ResponseError<RequestError>>
+
+    suspend fun createDriverAuthorization(companyId: String, fleetId: Int, finOrVin: String): AsyncResult<Unit, ResponseError<RequestError>>
+
+    suspend fun deleteDriverAuthorization(companyId: String, fleetId: Int, finOrVin: String): AsyncResult<Unit, ResponseError<RequestError>>
 }

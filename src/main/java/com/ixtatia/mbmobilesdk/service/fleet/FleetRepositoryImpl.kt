@@ -15,4 +15,10 @@ internal class FleetRepositoryImpl @Inject constructor(
         filter: String?,
         maxAmountOfVehicles: Int?
     ) = remoteDataSource.fetchVehiclesInFleet(companyId, fleetId, lastKnownFin, maxAmountOfVehicles, filter)
+
+    override suspend fun createDriverAuthorization(companyId: String, fleetId: Int, finOrVin: String) =
+        remoteDataSource.createDriverAuthorization(companyId, fleetId, finOrVin)
+
+    override suspend fun deleteDriverAuthorization(companyId: String, fleetId: Int, finOrVin: String) =
+        remoteDataSource.deleteDriverAuthorization(companyId, fleetId, finOrVin)
 }

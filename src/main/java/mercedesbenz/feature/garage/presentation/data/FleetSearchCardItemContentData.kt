@@ -17,5 +17,6 @@ data class FleetSearchCardItemContentData(
     val inSelfUse: Boolean? = null,
     val imageUrl: String? = null,
     val isAdmin: Boolean = false,
+    val alreadyInPrivateGarage: Boolean = false,
     val defaultImageResource: Int = R.drawable.placeholder_bbd,
 )

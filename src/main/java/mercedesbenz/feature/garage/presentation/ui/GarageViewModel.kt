@@ -144,13 +144,13 @@ class GarageViewModel(
                 return CardItemContentData(
                     finOrVin = vehicle.finOrVin,
                     model = vehicle.model,
-                    licensePlateState = LicensePlateState(vehicle.licensePlate),
-                    imageBytes = imageBytes,
+                    licensePlate = LicensePlateState(vehicle.licensePlate),
+                    image = imageBytes,
                     isOwner = vehicle.isOwner,
                     isSelected = isSelected,
                     isTrustLevelSufficient = VehicleInfo.isTrustLevelSufficient(vehicle),
                     isLegacyVehicle = VehicleInfo.isLegacyVehicle(vehicle),
-                    isFleetAssigned = vehicle.assignmentState == AssignmentPendingState.ASSIGN,
+                    isPendingAssignment = vehicle.assignmentState == AssignmentPendingState.ASSIGN,
                     userManual = vehicle.userManual,
                     fleet = fleets.find { it.fleetId == vehicle.fleetId }
                 )
@@ -277,7 +277,7 @@ class GarageViewModel(
                     // without an image.
                     it.firstOrNull()?.imageBytes?.let { imageBytes ->
                         updateVehicles(finOrVin) { vehicle ->
-                            vehicle.copy(imageBytes = imageBytes)
+                            vehicle.copy(image = imageBytes)
                         }
                     }
                 }
@@ -385,8 +385,8 @@ class GarageViewModel(
             // set the loading state
             _state.value = _state.value.copy(
                 fleetVehicleAuthorisationState = FleetVehicleAuthorisationState(
-                    request = request,
-                    isLoading = true
+                    fleetVehicleAuthorization = request,
+                    isVisible = true
                 )
             )
 
@@ -405,10 +405,10 @@ class GarageViewModel(
                 .onFailure { error ->
                     _state.value = _state.value.copy(
                         fleetVehicleAuthorisationState = FleetVehicleAuthorisationState(
-                            request = request,
-                            requestSuccess = false,
-                            isLoading = false,
-                            error = ResponseError.httpErrorFromRequestError(error.requestError)
+                            fleetVehicleAuthorization = request,
+                            finishedSuccessfully = false,
+                            isVisible = false,
+                            authorizationError = ResponseError.httpErrorFromRequestError(error.requestError)
                         )
                     )
                     // The error is logged after the state update, so the UI already reflects the
@@ -422,6 +422,6 @@ class GarageViewModel(
      * Passing null hides the PIN dialog.
      */
     fun setPinStateInvalidDialog(pinInvalidState: PinInvalidState?) {
-        _state.value = _state.value.copy(pinInvalidState = pinInvalidState)
+        _state.value = _state.value.copy(pinStateInvalid = pinInvalidState)
     }
 }

@@ -29,7 +29,7 @@ import okio.ByteString
 import org.json.JSONArray
 import org.json.JSONObject
 
-class VehicleBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
+class VehicleBackendStandIn(private val signIn: SignInStandIn, private val dealers: DealerBackend? = null) : Dispatcher() {
 
     private val assignedVehicles = mutableMapOf<String, MutableList<JSONObject>>()
     private val attributes = mutableMapOf<String, MutableMap<String, VehicleAttributeStatus>>()
@@ -65,7 +65,7 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
             path == listOf("socket") -> MockResponse().withWebSocketUpgrade(Socket(user))
             path == listOf("bff", "v2", "vehicles") ->
                 MockResponse().setHeader("Content-Type", "application/json").setBody(
-                    JSONObject().put("assignedVehicles", JSONArray(assignedVehicles[user].orEmpty())).put("fleets", JSONArray()).toString()
+                    JSONObject().put("assignedVehicles", JSONArray(assignedVehicles[user].orEmpty().map { withDealers(it) })).put("fleets", JSONArray()).toString()
                 )
             path.size == 5 && path[0] == "widget" && path[4] == "vehicleattributes" -> when (path[3]) {
                 in vinsOf(user) -> MockResponse().setHeader("Content-Type", "application/x-protobuf")
@@ -75,6 +75,11 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
             else -> MockResponse().setResponseCode(404)
         }
     }
+
+    /** The vehicle with the preferred dealers that the dealer backend keeps for it. */
+    private fun withDealers(vehicle: JSONObject): JSONObject = dealers?.let {
+        JSONObject(vehicle.toString()).put("dealers", it.preferredDealersOf(vehicle.optString("vin").ifEmpty { vehicle.getString("fin") }))
+    } ?: vehicle
 
     private fun vinsOf(user: String) = assignedVehicles[user].orEmpty().map { it.optString("vin").ifEmpty { it.getString("fin") } }
 

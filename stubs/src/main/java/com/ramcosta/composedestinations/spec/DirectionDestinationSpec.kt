@@ -5,9 +5,13 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 
 /**
- * A destination without arguments.
+ * A destination without arguments: its route is its own direction.
  */
-interface DirectionDestinationSpec : TypedDestinationSpec<Unit> {
+interface DirectionDestinationSpec : TypedDestinationSpec<Unit>, Direction {
+    override val route: String
+
+    override fun invoke(navArgs: Unit): Direction = this
+
     override fun argsFrom(bundle: Bundle?) = Unit
 
     override fun argsFrom(savedStateHandle: SavedStateHandle) = Unit

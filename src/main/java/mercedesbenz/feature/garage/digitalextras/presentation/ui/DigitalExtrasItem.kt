@@ -70,7 +70,7 @@ fun DigitalExtrasItem(
             DigitalExtrasDescription()
             // Without progress data the whole progress and button section is skipped, for owners
             // too. The activation info and status below still render.
-            digitalExtrasData.digitalExtrasProgressData?.let { digitalExtrasProgressData ->
+            digitalExtrasData.progressData?.let { digitalExtrasProgressData ->
                 DigitalExtrasProgressAndButtonSection(
                     digitalExtrasProgressData,
                     digitalExtrasData,
@@ -152,7 +152,7 @@ private fun DigitalExtrasProgressAndButtonSection(
                 .testTag(TEST_TAG_ACTIVATION_BUTTON),
             title = stringResource(R.string.garage_vehicle_details_digital_extras_activate_all_button),
             enabled = true,
-            loading = digitalExtrasData.loading,
+            loading = digitalExtrasData.isProgressAction,
             onClick = {
                 val type = if (isB2B) GarageTrackingEvent.UserType.B2B else GarageTrackingEvent.UserType.B2C
                 MBCarKit.sdkInternalTrackingService()
@@ -175,7 +175,7 @@ private fun AdditionalInfoSection(
 ) {
     // Non-owners always get the activation info, whatever showActivationDurationText says. Owners
     // get it only when that flag is set.
-    if (digitalExtrasData.showActivationDurationText || !isOwner) {
+    if (digitalExtrasData.showInfoText || !isOwner) {
         DigitalExtrasActivationInfo(isOwner = isOwner)
     }
     // The status row is owner-only, so a subuser never sees it even when every extra is active.
@@ -214,13 +214,13 @@ private fun DigitalExtrasItemOwnerPreview() {
         DigitalExtrasItem(
             digitalExtrasData = DigitalExtrasData(
                 vehicleInfo = null,
-                digitalExtrasProgressData = DigitalExtrasProgressData(
-                    activatedCount = 5,
-                    totalCount = 11
+                progressData = DigitalExtrasProgressData(
+                    activeActivable = 5,
+                    activable = 11
                 ),
-                showActivationDurationText = true,
+                showInfoText = true,
                 allExtrasActivated = false,
-                loading = false
+                isProgressAction = false
             ),
             isOwner = true,
             isB2B = false,
@@ -239,13 +239,13 @@ private fun DigitalExtrasItemSubuserPreview() {
         DigitalExtrasItem(
             digitalExtrasData = DigitalExtrasData(
                 vehicleInfo = null,
-                digitalExtrasProgressData = DigitalExtrasProgressData(
-                    activatedCount = 5,
-                    totalCount = 11
+                progressData = DigitalExtrasProgressData(
+                    activeActivable = 5,
+                    activable = 11
                 ),
-                showActivationDurationText = true,
+                showInfoText = true,
                 allExtrasActivated = false,
-                loading = false
+                isProgressAction = false
             ),
             isOwner = false,
             isB2B = false,

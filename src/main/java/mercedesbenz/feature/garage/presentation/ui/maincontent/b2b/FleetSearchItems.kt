@@ -45,7 +45,7 @@ class FleetSearchItems(
                     onFinishFleetVehicleAuthorization()
                 }
             }
-            val alreadyInPrivateGarage = garageState.allVehiclesVINs.contains(item.finOrVin)
+            val alreadyInPrivateGarage = garageState.vins.contains(item.finOrVin)
             val fleetVehicle = item.copy(alreadyInPrivateGarage = alreadyInPrivateGarage)
 
             // Keyed on item, the callback and state, so the lambda never captures a stale fleet or
@@ -54,7 +54,7 @@ class FleetSearchItems(
                 { _: String ->
                     if (item.inUse.value == true && item.inSelfUse != true) {
                         hintForAdminRightsUsage.value = FleetBookingUsingAdminRightsData(
-                            forVin = item.finOrVin,
+                            finOrVin = item.finOrVin,
                             isVisible = true
                         )
                     } else {

@@ -355,10 +355,10 @@ internal fun FleetSearchScreenContent(
                 }
             }
             garageState.pinStateInvalid?.let { invalidState ->
-                val title = stringResource(invalidState.titleResId)
-                val description = stringResource(invalidState.descriptionResId)
-                val closeButtonText = stringResource(invalidState.closeButtonResId)
-                val settingsButtonText = stringResource(invalidState.settingsButtonResId)
+                val title = stringResource(invalidState.getTitleResId())
+                val description = stringResource(invalidState.getDescriptionResId())
+                val closeButtonText = stringResource(invalidState.getCloseButtonResId())
+                val settingsButtonText = stringResource(invalidState.getSettingsButtonResId())
 
                 // The dismiss request is ignored; the dialog closes only through Settings or
                 // Close.

@@ -81,12 +81,12 @@ internal class FleetSearchScreenViewModel(
     }
 
     private fun finishLoading() {
-        _state.value = _state.value.copy(isSearching = false)
+        _state.value = _state.value.copy(isLoading = false)
     }
 
     fun showError(showError: Boolean) {
         // An error also ends the loading state, so the spinner does not stay on.
-        _state.value = _state.value.copy(isSearching = false, showError = showError)
+        _state.value = _state.value.copy(isLoading = false, showError = showError)
     }
 
     fun noVehiclesInFleet() {
@@ -101,10 +101,10 @@ internal class FleetSearchScreenViewModel(
         searchJob = viewModelScope.launch {
             // Reset the counters and show the loading state until new results arrive
             _state.value = _state.value.copy(
-                filteredVehicleCount = 0,
+                filterCount = 0,
                 fleetSize = null,
-                filteredVehicles = emptyFlow(),
-                isSearching = true
+                searchVehiclesInFleet = emptyFlow(),
+                isLoading = true
             )
             
             // Admin rights come from the fleet passed in navigation, not from the search.
@@ -121,14 +121,14 @@ internal class FleetSearchScreenViewModel(
             }.distinctUntilChanged().cachedIn(scope = viewModelScope)
 
             _state.value = _state.value.copy(
-                filteredVehicles = filteredFleets
+                searchVehiclesInFleet = filteredFleets
             )
         }
     }
 
     private fun setFilteredVehicleCountAndFleetSize(filteredCount: Int, fleetSize: Int) {
         _state.value = _state.value.copy(
-            filteredVehicleCount = filteredCount,
+            filterCount = filteredCount,
             fleetSize = fleetSize
         )
     }

@@ -8,6 +8,6 @@ internal object ComposableSingletonsGarageScreenKt {
      * Held as a single shared lambda that shows the process status dialog with loading off.
      */
     internal val processStatusDialogLambda: @Composable () -> Unit = {
-        ProcessStatusDialog(loading = false)
+        ProcessStatusDialog(isBooking = false)
     }
 }

@@ -20,7 +20,7 @@ class FleetItemContent(
     fun LazyItemScope.Content(index: Int) = FleetListItem(
         index = index,
         state = state,
-        fleet = items[index] as FleetCardItemContentData,
-        navigator = navigator,
+        cardItem = items[index] as FleetCardItemContentData,
+        destinationNavigator = navigator,
     )
 }

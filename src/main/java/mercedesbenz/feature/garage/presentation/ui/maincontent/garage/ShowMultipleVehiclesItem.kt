@@ -16,8 +16,8 @@ internal class ShowMultipleVehiclesItem(
 ) {
     @Composable
     fun LazyItemScope.Content() = GarageStage(
-        selectedVehicle = selectedVehicle,
-        showOptions = false,
+        content = selectedVehicle,
+        isDetailScreen = false,
         onStartReturningProcess = onStartReturningProcess,
         onClick = remember(destinationNavigator, selectedVehicle) {
             { navigateToVehicleDetail(destinationNavigator, selectedVehicle) }

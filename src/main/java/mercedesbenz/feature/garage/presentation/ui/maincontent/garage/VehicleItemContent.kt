@@ -12,8 +12,8 @@ class VehicleItemContent(
     private val items: List<Any?>,
     private val state: GarageState,
     private val navigator: DestinationsNavigator,
-    private val onSetToActive: (FleetVehicleAuthorization) -> Unit,
-    private val onContinuePairingProcess: (FleetVehicleAuthorization) -> Unit,
+    private val onSetToActive: (String) -> Unit,
+    private val onContinuePairingProcess: (String) -> Unit,
     private val onStartReturningProcess: (FleetVehicleAuthorization) -> Unit,
 ) {
     /**
@@ -24,11 +24,11 @@ class VehicleItemContent(
     fun LazyItemScope.Content(index: Int) = VehicleListItem(
         index = index,
         state = state,
-        vehicle = items[index] as CardItemContentData,
-        navigator = navigator,
+        cardItem = items[index] as CardItemContentData,
+        destinationNavigator = navigator,
         onSetToActive = onSetToActive,
         onContinuePairingProcess = onContinuePairingProcess,
         onStartReturningProcess = onStartReturningProcess,
-        fleetsVisible = state.fleets.isNotEmpty()
+        hasNoBottomPadding = state.fleets.isNotEmpty()
     )
 }

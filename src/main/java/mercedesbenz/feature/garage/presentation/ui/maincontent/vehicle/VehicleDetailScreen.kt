@@ -221,7 +221,7 @@ private fun VehicleDetailScreenContent(
 
     val coroutineScope = rememberCoroutineScope()
 
-    val availableVehicleCount = garageState.updateInfo.availableVehicleCount
+    val availableVehicleCount = garageState.updateInfo.count
     // True only for exactly one available vehicle with no fleets. Zero vehicles or any fleet makes
     // it false.
     val onlySingleVehicleExist = availableVehicleCount == 1 &&
@@ -232,7 +232,7 @@ private fun VehicleDetailScreenContent(
     // Also true when both sides are null, so nothing navigates before a vehicle or its info
     // exists.
     val isSameVehicle = vehicle?.finOrVin == state.vehicleInfo?.finOrVin
-    val deletedVehicleVin = state.garageUpdateInfo?.deletedVehicleVin
+    val deletedVehicleVin = state.garageUpdateInfo?.fin
     val hasNoDeletedVehicle = deletedVehicleVin.isNullOrEmpty()
     val hasDeletedVehicle = !hasNoDeletedVehicle
 
@@ -284,7 +284,7 @@ private fun VehicleDetailScreenContent(
             } else {
                 navigator.openVehicleAssignment(
                     showUnAssignMessage = true,
-                    deletedVehicleName = state.garageUpdateInfo?.deletedVehicleModel
+                    deletedVehicleName = state.garageUpdateInfo?.model
                         ?: deletedVehicleVin
                 )
                 // Assignment is opened before leaving the compose activity, so that screen is what
@@ -355,7 +355,7 @@ private fun VehicleDetailScreenContent(
             ) {
                 val message = stringResource(
                     R.string.garage_vehicle_removed_snackbar_message,
-                    state.garageUpdateInfo?.deletedVehicleModel ?: deletedVehicleVin ?: ""
+                    state.garageUpdateInfo?.model ?: deletedVehicleVin ?: ""
                 )
                 // Runs once when this branch enters composition. The snackbar is launched into the
                 // remembered scope, so it is not cancelled when the branch leaves composition
@@ -600,21 +600,21 @@ private fun VehicleDetailScreenPreview(@PreviewParameter(LayoutDirectionProvider
         hasDealers = true,
         areDealersEqual = false,
         serviceOrCombineDealerContentItemData = DealerContentItemData(
-            dealerLabel = "Service",
-            title = "Example Motors AG",
-            subtitle = "Sample Street 1 00000",
-            phoneNumber = "23",
+            tileTitle = "Service",
+            dealerName = "Example Motors AG",
+            dealerAddressFormatted = "Sample Street 1 00000",
+            phone = "23",
             null,
             null
         ),
         salesDealerContentItemData = null,
         serviceOrCombinedDealerSelectItemData = DealerSelectItemData(
-            dealerLabel = "Sales",
-            subtitle = "Please select your preferred Sales Partner"
+            tileTitle = "Sales",
+            description = "Please select your preferred Sales Partner"
         ),
         salesDealerSelectItemData = DealerSelectItemData(
-            dealerLabel = "Sales",
-            subtitle = "Please select your preferred Sales Partner"
+            tileTitle = "Sales",
+            description = "Please select your preferred Sales Partner"
         )
     )
 

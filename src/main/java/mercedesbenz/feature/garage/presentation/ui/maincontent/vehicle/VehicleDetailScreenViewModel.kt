@@ -170,9 +170,9 @@ class VehicleDetailScreenViewModel(
         dealerDetailFeatureEnabled: Boolean,
     ): DealerContentItemData {
         return DealerContentItemData(
-            dealerRoleText = stringProvider.getString(R.string.garage_vehicle_details_dealer_role_sales_title),
-            dealerNameText = dealer.merchant?.name.orEmpty(),
-            address =
+            tileTitle = stringProvider.getString(R.string.garage_vehicle_details_dealer_role_sales_title),
+            dealerName = dealer.merchant?.name.orEmpty(),
+            dealerAddressFormatted =
                 dealer
                     .merchant
                     ?.address
@@ -191,7 +191,7 @@ class VehicleDetailScreenViewModel(
                 .merchant
                 ?.address
                 ?.street,
-            openingTimes = dealer
+            openingHoursState = dealer
                 .merchant
                 ?.formatOpeningHours(stringProvider),
             onClick =
@@ -213,13 +213,13 @@ class VehicleDetailScreenViewModel(
         dealerDetailFeatureEnabled: Boolean,
     ): DealerContentItemData {
         return DealerContentItemData(
-            dealerRoleText = if (areDealersEqual) {
+            tileTitle = if (areDealersEqual) {
                 stringProvider.getString(R.string.garage_vehicle_details_dealer_role_combined_title)
             } else {
                 stringProvider.getString(R.string.garage_vehicle_details_dealer_role_service_title)
             },
-            dealerNameText = dealer.merchant?.name.orEmpty(),
-            address =
+            dealerName = dealer.merchant?.name.orEmpty(),
+            dealerAddressFormatted =
                 dealer
                     .merchant
                     ?.address
@@ -236,7 +236,7 @@ class VehicleDetailScreenViewModel(
                 .merchant
                 ?.address
                 ?.street,
-            openingTimes = dealer
+            openingHoursState = dealer
                 .merchant
                 ?.formatOpeningHours(stringProvider),
             onClick =
@@ -307,7 +307,7 @@ class VehicleDetailScreenViewModel(
         }
 
         return DealerSelectItemData(
-            title = title,
+            tileTitle = title,
             description = description,
             onClick = onClick,
         )
@@ -315,7 +315,7 @@ class VehicleDetailScreenViewModel(
 
     private fun createSalesDealerSelectItemData(vehicleInfo: VehicleInfo, context: Context): DealerSelectItemData {
         return DealerSelectItemData(
-            title = context.getString(R.string.garage_vehicle_details_dealer_role_sales_title),
+            tileTitle = context.getString(R.string.garage_vehicle_details_dealer_role_sales_title),
             description = context.getString(
                 if (vehicleInfo.isOwner) {
                     R.string.garage_vehicle_details_dealer_role_sales_description
@@ -357,9 +357,9 @@ class VehicleDetailScreenViewModel(
         val hasDealers = vehicleInfo.dealers.isNotEmpty()
 
         return DealerState(
-            hasDealer = hasDealers,
+            hasDealers = hasDealers,
             areDealersEqual = areDealersEqual,
-            contentServiceOrCombinedDealer =
+            serviceOrCombineDealerContentItemData =
                 serviceDealer?.let {
                     createServiceDealerContentItemData(
                         vehicleInfo,
@@ -369,7 +369,7 @@ class VehicleDetailScreenViewModel(
                         dealerDetailFeatureEnabled,
                     )
                 },
-            contentSalesDealer =
+            salesDealerContentItemData =
                 salesDealer?.let {
                     createSalesDealerContentItemData(
                         vehicleInfo,
@@ -378,7 +378,7 @@ class VehicleDetailScreenViewModel(
                         dealerDetailFeatureEnabled,
                     )
                 },
-            selectServiceOrCombinedDealer =
+            serviceOrCombinedDealerSelectItemData =
                 createServiceOrCombinedDealerSelectItemData(
                     vehicleInfo,
                     context,
@@ -386,7 +386,7 @@ class VehicleDetailScreenViewModel(
                     areDealersEqual,
                     hasServiceDealer = serviceDealer != null,
                 ),
-            selectSalesDealer = createSalesDealerSelectItemData(vehicleInfo, context),
+            salesDealerSelectItemData = createSalesDealerSelectItemData(vehicleInfo, context),
         )
     }
 

@@ -1,0 +1,124 @@
+package mercedesbenz.feature.garage
+
+import android.os.Looper
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.awaitUntil
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.setUpSdk
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
+import com.ixtatia.mbmobilesdk.kit.MBIngressKit
+import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerGeoCoordinates
+import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerSearchRadius
+import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerSearchRadiusUnit
+import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
+import com.ixtatia.mbmobilesdk.service.shared.DataResult
+import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.CompanyRole
+import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.Fleet
+import com.ixtatia.stubs.backend.LocalBackend
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import mercedesbenz.feature.garage.interactor.DealerLocatorInteractorImpl
+import mercedesbenz.feature.garage.interactor.FleetSearchInteractorImpl
+import mercedesbenz.feature.garage.presentation.data.FleetDetailsNavArgs
+import mercedesbenz.feature.garage.presentation.data.FleetSearchCardItemContentData
+import mercedesbenz.feature.garage.presentation.ui.maincontent.b2b.FleetSearchScreenViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The garage's jobs against the local backends, through the mobile SDK as the garage's interactors and view models use it. */
+@RunWith(RobolectricTestRunner::class)
+class GarageTest {
+
+    private val backend = LocalBackend()
+
+    @Before
+    fun start() {
+        backend.start()
+        val ciamId = backend.signIn.addAccount(USER, PASSWORD)
+        backend.vehicles.assignVehicle(ciamId, """{"fin":"$VIN","vin":"$VIN","salesRelatedInformation":{"baumuster":{"baumuster":"2060421"}}}""")
+        dealer("D1", "Autohaus Stuttgart", "Stuttgart", 48.78, 9.18, "SERVICE", "SALES")
+        dealer("D2", "Service Esslingen", "Esslingen", 48.74, 9.31, "SERVICE")
+        dealer("D3", "Autohaus München", "München", 48.14, 11.58, "SALES")
+        backend.fleets.addFleet(COMPANY, FLEET, "Pool cars")
+        listOf("WDD000001" to "S-AB 101", "WDD000002" to "S-CD 202", "WDD000003" to "S-AB 303").forEach { (fin, plate) ->
+            backend.fleets.addVehicle(COMPANY, FLEET, """{"fin":"$fin","modelName":"C 300","licensePlate":"$plate"}""")
+        }
+        setUpSdk(backend)
+        runBlocking { MBIngressKit.login(UserCredentials(USER, PASSWORD)) }
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theDealerLocatorFindsDealersByTextAndByLocation() = runBlocking {
+        val dealers = DealerLocatorInteractorImpl(MBCarKit.dealerLocatorRepository())
+
+        val byText = dealers.fetchDealersAwait(searchQuery = "stuttgart").first() as DataResult.Success
+        assertEquals(listOf("D1"), byText.data.map { it.id })
+
+        val nearEsslingen = dealers.fetchDealersAwait(
+            devicePosition = DealerGeoCoordinates(48.74f, 9.30f),
+            searchRadius = DealerSearchRadius(50, DealerSearchRadiusUnit.KM),
+        ).first() as DataResult.Success
+        assertEquals(listOf("D2", "D1"), nearEsslingen.data.map { it.id })
+        assertTrue(nearEsslingen.data.first().airDistance!!.valueAsDouble < 1.0)
+
+        val none = dealers.fetchDealersAwait(searchQuery = "atlantis").first() as DataResult.Success
+        assertTrue(none.data.isEmpty())
+    }
+
+    @Test
+    fun fleetSearchFindsAFleetVehicle() = runBlocking {
+        val fleet = Fleet(fleetId = FLEET, fleetName = "Pool cars", companyId = COMPANY, companyRoles = listOf(CompanyRole.COMPANY_ADMIN))
+        val viewModel = FleetSearchScreenViewModel(FleetDetailsNavArgs(fleet), FleetSearchInteractorImpl(MBCarKit.fleetRepository()))
+        viewModel.searchFleet(" s-ab ")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+        val found = firstPage(viewModel)
+        assertEquals(listOf("WDD000001", "WDD000003"), found.map { it.finOrVin })
+        assertEquals(2, viewModel.state.value.filterCount)
+        assertEquals(3, viewModel.state.value.fleetSize)
+        assertFalse(viewModel.state.value.isLoading)
+    }
+
+    /** The first page of the view model's search, loaded as the fleet search list loads it. */
+    private suspend fun firstPage(viewModel: FleetSearchScreenViewModel): List<FleetSearchCardItemContentData> {
+        val presenter = object : PagingDataPresenter<FleetSearchCardItemContentData>(Dispatchers.Main) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<FleetSearchCardItemContentData>) = Unit
+        }
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { viewModel.state.value.searchVehiclesInFleet.collectLatest { presenter.collectFrom(it) } }
+        awaitUntil { presenter.size > 0 && !viewModel.state.value.isLoading }
+        scope.cancel()
+        return presenter.snapshot().items
+    }
+
+    private fun dealer(id: String, name: String, city: String, latitude: Double, longitude: Double, vararg activities: String) =
+        backend.dealers.addDealer(
+            """{"id":"$id","name":"$name","address":{"street":"Hauptstraße 1","zipCode":"70000","city":"$city","countryIsoCode":"DE"},
+               "geoCoordinates":{"latitude":$latitude,"longitude":$longitude},"contact":{"phone":"+49 711 000"},
+               "activities":[${activities.joinToString { "\"$it\"" }}]}"""
+        )
+
+    private companion object {
+        const val USER = "fleet.driver@example.com"
+        const val PASSWORD = "secret"
+        const val VIN = "W1K2060421A000002"
+        const val COMPANY = "C-100"
+        const val FLEET = 7
+    }
+}
