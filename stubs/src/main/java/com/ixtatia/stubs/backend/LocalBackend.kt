@@ -12,7 +12,10 @@ class LocalBackend : Dispatcher() {
 
     val signIn = SignInStandIn()
     val users = UserBackend(signIn)
-    val vehicles = VehicleBackendStandIn(signIn)
+    val dealers = DealerBackend(signIn)
+    val fleets = FleetBackend(signIn)
+    val chargingContracts = ChargingContractBackend(signIn)
+    val vehicles = VehicleBackendStandIn(signIn, dealers)
     val charging = ChargingBackend()
     val parking = ParkingBackend()
     val payment = PaymentServiceStandIn()
@@ -29,6 +32,12 @@ class LocalBackend : Dispatcher() {
         "/bff/v1/user" to users, // the user profiles
         "/bff/v1/notifications/categories" to notifications, // the notification categories
         "/bff/" to vehicles, // the vehicle backend stand-in (also /widget/ and /socket)
+        "/ciam/" to signIn,
+        "/bff/v1/user" to users,
+        "/bff/v2/dealers/" to dealers,
+        "/bff/v1/outlets" to dealers,
+        "/bff/v1/companies/" to fleets,
+        "/bff/" to vehicles,
         "/widget/" to vehicles,
         "/socket" to vehicles,
         "/charging/" to charging, // the charging backends
@@ -40,6 +49,12 @@ class LocalBackend : Dispatcher() {
         "/reach-me/" to inbox, // the message inbox
         "/privacy/" to privacy,
         "/jumio/" to identity,
+    )
+
+    /** Paths of one vehicle that a handler other than the vehicle backend's keeps. */
+    private val vehiclePaths: List<Pair<Regex, Dispatcher>> = listOf(
+        Regex("/bff/v1/vehicle/[^/]+/dealers?") to dealers,
+        Regex("/bff/v1/vehicle/[^/]+/charging(/cards)?") to chargingContracts,
     )
 
     fun start(): LocalBackend = apply { server.start() }
@@ -54,7 +69,7 @@ class LocalBackend : Dispatcher() {
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.requestUrl?.encodedPath.orEmpty()
-        return routes.firstOrNull { path.startsWith(it.first) }?.second?.dispatch(request)
+        return (vehiclePaths.firstOrNull { it.first.matches(path) } ?: routes.firstOrNull { path.startsWith(it.first) })?.second?.dispatch(request)
             ?: MockResponse().setResponseCode(404)
     }
 }

@@ -8,6 +8,13 @@ import androidx.navigation.NavBackStackEntry
 
 /**
  * The transitions of a nav host's destinations.
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * How the destinations of a nav host enter and leave the screen.
  */
 abstract class NavHostAnimatedDestinationStyle {
     abstract val enterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition

@@ -2,6 +2,7 @@
 package com.ramcosta.composedestinations.scope
 
 import androidx.navigation.NavBackStackEntry
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
  * What a destination's content sees of its place in the navigation.
@@ -11,4 +12,6 @@ interface DestinationScope<T> {
 
     /** The destination's arguments, read from the back stack entry. */
     val navArgs: T
+    /** Navigates from this destination. */
+    val destinationsNavigator: DestinationsNavigator
 }

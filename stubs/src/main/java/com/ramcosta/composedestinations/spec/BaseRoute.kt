@@ -9,4 +9,8 @@ abstract class BaseRoute {
 
     open val baseRoute: String
         get() = route
+ * The base of destinations and navigation graphs: a route pattern that a back stack can be popped to.
+ */
+abstract class BaseRoute {
+    abstract val route: String
 }

@@ -12,15 +12,18 @@ import androidx.navigation.NavBackStackEntry
  */
 interface TypedRoute<T> {
     /** The route of the nav host, with placeholders of the arguments, e.g. "screen/{tag}". */
+    /** The route pattern, with the placeholders of its arguments. */
     val route: String
 
     /** The route without its arguments. */
     val baseRoute: String
+        get() = route
 
     val arguments: List<NamedNavArgument>
         get() = emptyList()
 
     /** The direction to this route with [navArgs] filled in. */
+    /** The direction to this route filled with [navArgs]. */
     operator fun invoke(navArgs: T): Direction
 
     fun argsFrom(bundle: Bundle?): T

@@ -6,6 +6,7 @@ import androidx.compose.animation.ExitTransition
 import com.ramcosta.composedestinations.animations.NavHostAnimatedDestinationStyle
 
 /** Destinations appear and leave without animation. */
+/** Destinations switch without animation. */
 object NoTransitions : NavHostAnimatedDestinationStyle() {
     override val enterTransition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> EnterTransition =
         { EnterTransition.None }
