@@ -31,13 +31,10 @@ class LocalBackend : Dispatcher() {
         "/ciam/" to signIn, // the sign-in stand-in
         "/bff/v1/user" to users, // the user profiles
         "/bff/v1/notifications/categories" to notifications, // the notification categories
-        "/bff/" to vehicles, // the vehicle backend stand-in (also /widget/ and /socket)
-        "/ciam/" to signIn,
-        "/bff/v1/user" to users,
-        "/bff/v2/dealers/" to dealers,
+        "/bff/v2/dealers/" to dealers, // the dealers and each user's preferred dealers (also /bff/v1/outlets)
         "/bff/v1/outlets" to dealers,
-        "/bff/v1/companies/" to fleets,
-        "/bff/" to vehicles,
+        "/bff/v1/companies/" to fleets, // the fleets
+        "/bff/" to vehicles, // the vehicle backend stand-in (also /widget/ and /socket)
         "/widget/" to vehicles,
         "/socket" to vehicles,
         "/charging/" to charging, // the charging backends
@@ -47,8 +44,8 @@ class LocalBackend : Dispatcher() {
         "/transactions/" to payment,
         "/phrase/" to payment,
         "/reach-me/" to inbox, // the message inbox
-        "/privacy/" to privacy,
-        "/jumio/" to identity,
+        "/privacy/" to privacy, // the privacy center
+        "/jumio/" to identity, // the identity scan stand-in
     )
 
     /** Paths of one vehicle that a handler other than the vehicle backend's keeps. */
