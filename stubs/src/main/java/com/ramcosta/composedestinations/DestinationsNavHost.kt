@@ -5,52 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import com.ramcosta.composedestinations.scope.DestinationScope
-import com.ramcosta.composedestinations.spec.NavHostGraphSpec
-import com.ramcosta.composedestinations.spec.TypedDestinationSpec
-
-/**
- * Makes the nav controller of a DestinationsNavHost.
- */
-interface NavHostEngine {
-    @Composable
-    fun rememberNavController(): NavHostController
-}
-
-@Composable
-fun rememberNavHostEngine(): NavHostEngine = remember {
-    object : NavHostEngine {
-        @Composable
-        override fun rememberNavController(): NavHostController = androidx.navigation.compose.rememberNavController()
-    }
-}
-
-/**
- * Shows [navGraph]: each of its destinations under its route, starting on its start route.
- */
-@Composable
-fun DestinationsNavHost(
-    navGraph: NavHostGraphSpec,
-    modifier: Modifier = Modifier,
-    engine: NavHostEngine = rememberNavHostEngine(),
-    navController: NavHostController = engine.rememberNavController(),
-) {
-    NavHost(
-        navController = navController,
-        startDestination = navGraph.startRoute.route,
-        modifier = modifier,
-        route = navGraph.route,
-        enterTransition = navGraph.defaultTransitions.enterTransition,
-        exitTransition = navGraph.defaultTransitions.exitTransition,
-    ) {
-        navGraph.destinations.forEach { destination ->
-            composable(destination.route, destination.arguments) { entry ->
-                @Suppress("UNCHECKED_CAST")
-                (destination as TypedDestinationSpec<Any?>).ShowContent(entry)
-            }
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -98,11 +52,6 @@ fun DestinationsNavHost(
 }
 
 @Composable
-private fun <T> TypedDestinationSpec<T>.ShowContent(entry: NavBackStackEntry) {
-    val scope = remember(entry) {
-        object : DestinationScope<T> {
-            override val navBackStackEntry: NavBackStackEntry = entry
-            override val navArgs: T = argsFrom(entry)
 private fun <T> TypedDestinationSpec<T>.Show(entry: NavBackStackEntry, navController: NavController) {
     val scope = remember(entry) {
         object : DestinationScope<T> {

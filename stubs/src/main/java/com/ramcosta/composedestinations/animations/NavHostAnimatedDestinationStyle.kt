@@ -1,13 +1,6 @@
 /* Replacement: compose-destinations v2 is not served (see spec/TypedRoute.kt). */
 package com.ramcosta.composedestinations.animations
 
-import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
-import androidx.navigation.NavBackStackEntry
-
-/**
- * The transitions of a nav host's destinations.
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.AnimatedContentTransitionScope

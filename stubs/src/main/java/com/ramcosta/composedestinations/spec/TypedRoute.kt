@@ -11,7 +11,6 @@ import androidx.navigation.NavBackStackEntry
  * A navigation route whose arguments read as a [T].
  */
 interface TypedRoute<T> {
-    /** The route of the nav host, with placeholders of the arguments, e.g. "screen/{tag}". */
     /** The route pattern, with the placeholders of its arguments. */
     val route: String
 
@@ -22,7 +21,6 @@ interface TypedRoute<T> {
     val arguments: List<NamedNavArgument>
         get() = emptyList()
 
-    /** The direction to this route with [navArgs] filled in. */
     /** The direction to this route filled with [navArgs]. */
     operator fun invoke(navArgs: T): Direction
 

@@ -5,7 +5,6 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import com.ramcosta.composedestinations.animations.NavHostAnimatedDestinationStyle
 
-/** Destinations appear and leave without animation. */
 /** Destinations switch without animation. */
 object NoTransitions : NavHostAnimatedDestinationStyle() {
     override val enterTransition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> EnterTransition =
