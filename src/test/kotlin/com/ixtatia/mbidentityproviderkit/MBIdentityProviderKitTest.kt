@@ -6,12 +6,13 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.ixtatia.mbidentityproviderkit.di.IdentityProviderKitServiceLocator
@@ -23,6 +24,7 @@ import com.ixtatia.mbidentityproviderkit.kit.MBIdentityProviderKit
 import com.ixtatia.mbidentityproviderkit.tracking.IdentityTrackingProvider
 import com.ixtatia.mbidentityproviderkit.ui.scanner.IdentityScannerActivity
 import com.ixtatia.mbidentityproviderkit.ui.startscreen.StartScreenActivity
+import com.ixtatia.stubs.backend.IdentityBackend
 import com.ixtatia.stubs.backend.LocalBackend
 import com.ixtatia.stubs.device.JumioStandIn
 import com.jumio.sdk.document.JumioDocumentType
@@ -47,12 +49,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /**
  * The identity kit's jobs as the app joins it (MBIdentityProviderKit.init as SDKInitializer calls it), with the
  * kit's interfaces handed in by the test, against the local identity backend and the Jumio stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h914dp") // room for the whole rejection sheet
 class MBIdentityProviderKitTest {
 
     @get:Rule
@@ -99,6 +103,73 @@ class MBIdentityProviderKitTest {
     fun stop() = backend.stop()
 
     @Test
+    fun theStartScreenOpensAndStartsTheScan() {
+        val startScreen = openStartScreen()
+        assertEquals(IdentityScannerActivity::class.java.name, scannerIntent(startScreen).component?.className)
+        assertEquals("identity_check_started", trackedEvents.first())
+    }
+
+    @Test
+    fun aSuccessfulScanIsHandedToTheBackendWithTheUsersIdAndEndsTheCheck() {
+        val startScreen = openStartScreen()
+        val scanner = Robolectric.buildActivity(IdentityScannerActivity::class.java, scannerIntent(startScreen)).setup()
+        takePhoto()
+        takePhoto()
+        awaitText("Documents uploaded")
+        val reference = backend.identity.references.single()
+        assertEquals(ciamId, reference.ciamId)
+        assertEquals(JumioStandIn.workflowExecutionId, reference.workflowExecutionId)
+        assertEquals("ece" to "prod", reference.region to reference.environment)
+        assertEquals(IdentityScannerActivity.RESULT_FINAL_UPLOAD_SUCCESSFUL, shadowOf(scanner.get()).resultCode)
+
+        // The start screen below shows a "Next" too, which does nothing after its first click.
+        compose.onAllNodes(hasText("Next") and hasClickAction()).run { fetchSemanticsNodes().indices.forEach { get(it).performClick() } }
+        awaitUntil("the scanner closes") { scanner.get().isFinishing }
+        shadowOf(startScreen.get()).receiveResult(scannerIntent(startScreen), IdentityScannerActivity.RESULT_FINAL_UPLOAD_SUCCESSFUL, null)
+        assertEquals(Activity.RESULT_OK, shadowOf(startScreen.get()).resultCode)
+        assertTrue(startScreen.get().isFinishing)
+        assertTrue("identity_check_finished_successfully" in trackedEvents)
+    }
+
+    @Test
+    fun aRejectedDocumentOpensTheRejectionSheetWhoseCountryListShowsTheDocumentsAndGoesBack() {
+        JumioStandIn.credentials = listOf(JumioStandIn.Credential(documents = mapOf(
+            "DEU" to listOf(JumioPhysicalDocument(JumioDocumentType.PASSPORT, JumioDocumentVariant.PAPER)),
+            "NLD" to listOf(JumioPhysicalDocument(JumioDocumentType.DRIVING_LICENSE, JumioDocumentVariant.PLASTIC)),
+        )))
+        JumioStandIn.rejections[JumioCredentialPart.FRONT] = "401"
+        val startScreen = openStartScreen()
+        Robolectric.buildActivity(IdentityScannerActivity::class.java, scannerIntent(startScreen)).setup()
+        takePhoto()
+        awaitText("Document not supported")
+
+        click("Supported documents")
+        awaitText("Netherlands")
+        awaitText("Germany")
+        awaitText("Passport (paper)")
+        compose.onNode(hasContentDescription("Cancel") and hasClickAction()).performClick()
+        awaitText("Take photo again")
+
+        click("Take photo again")
+        awaitText("Take photo")
+        assertTrue(backend.identity.references.isEmpty())
+    }
+
+    @Test
+    fun aCancelledScanReturnsToTheCaller() {
+        val startScreen = openStartScreen()
+        val scanner = Robolectric.buildActivity(IdentityScannerActivity::class.java, scannerIntent(startScreen)).setup()
+        awaitText("Take photo")
+        scanner.get().onBackPressedDispatcher.onBackPressed()
+        assertEquals(IdentityScannerActivity.RESULT_CANCELED_BY_USER, shadowOf(scanner.get()).resultCode)
+        assertTrue(scanner.get().isFinishing)
+
+        shadowOf(startScreen.get()).receiveResult(scannerIntent(startScreen), IdentityScannerActivity.RESULT_CANCELED_BY_USER, null)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(startScreen.get()).resultCode)
+        assertTrue(startScreen.get().isFinishing)
+    }
+
+    @Test
     fun aFeatureFlagThatIsOffOffersTheDealerSearchInsteadOfTheCheck() {
         identityCheckEnabled = false
         val startScreen = launchStartScreen()
@@ -112,7 +183,7 @@ class MBIdentityProviderKitTest {
 
     @Test
     fun aUserWhoseCheckIsPendingOrDoneGetsNoNewScan() {
-        backend.identity.references += com.ixtatia.stubs.backend.IdentityBackend.Reference(ciamId, "earlier", "ece", "prod")
+        backend.identity.references += IdentityBackend.Reference(ciamId, "earlier", "ece", "prod")
         launchStartScreen()
         awaitText("Identity check in progress")
 
@@ -148,6 +219,8 @@ class MBIdentityProviderKitTest {
     }
 
     private fun takePhoto() {
+        shadowOf(Looper.getMainLooper()).idle() // the steps of an earlier picture first
+        compose.waitForIdle()
         awaitUntil("the shutter is shown") { compose.onAllNodes(hasText("Take photo") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("Take photo") and hasClickAction()).performClick()
     }
@@ -163,12 +236,13 @@ class MBIdentityProviderKitTest {
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "Timed out waiting until $what; shown: ${shownTexts()}" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            compose.waitForIdle() // lets the screens recompose and run their effects
             Thread.sleep(10)
         }
     }
 
-    private fun shownTexts() = compose.onAllNodes(androidx.compose.ui.test.SemanticsMatcher("any") { true }, useUnmergedTree = true)
-        .fetchSemanticsNodes().flatMap { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+    private fun shownTexts() = compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true)
+        .fetchSemanticsNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
     private fun signIn(): String {
         val form = FormBody.Builder().add("grant_type", "password").add("username", USER).add("password", "nonce:$PASSWORD").build()

@@ -17,7 +17,7 @@ object MBIdentityProviderKit {
     private lateinit var config: IdentityProviderConfig
 
     /**
-     * The locale cached by [fetchUserLocale], read by [getPrefetchedUserLocale]
+     * The locale cached by [fetchUserLocale], read by [prefetchedUserLocale]
      * without creating a suspension point.
      */
     private var userLocale: Locale? = null
@@ -66,7 +66,7 @@ object MBIdentityProviderKit {
     private suspend fun fetchUserLocale(): Locale = config.identityDataProvider
         .userLocale()
         .apply {
-            // Cached before logging, so getPrefetchedUserLocale can return it without suspending
+            // Cached before logging, so prefetchedUserLocale can return it without suspending
             // once getConsentProvider has run.
             userLocale = this
             MBLoggerKit.i(

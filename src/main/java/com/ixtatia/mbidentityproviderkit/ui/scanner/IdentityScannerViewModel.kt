@@ -240,7 +240,7 @@ internal class IdentityScannerViewModel(
             }
 
             is MBJumioScanStep.ScanView -> {
-                // ScanView shows the scan screen before the scan starts: beforeStart is true, no
+                // ScanView shows the scan screen before the scan starts: isInitial is true, no
                 // credential part is known yet and the card animation is not complete.
                 _uiStateFlow.update {
                     it.copy(
@@ -552,7 +552,7 @@ internal class IdentityScannerViewModel(
                     toolbarTitle = stringProvider.getString(R.string.verification_uploaded_title),
                 )
             }
-            // isFinished becomes true only on success. Both outcomes end in a FinalResult that
+            // isUploadSuccessful becomes true only on success. Both outcomes end in a FinalResult that
             // keeps the workflowExecutionId. Tracking runs after the state is updated.
             when (uploadResult) {
                 is AppResult.Success -> {
