@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 
-class AssetListViewModel constructor(
+internal class AssetListViewModel constructor(
     private val assetRepository: AssetRepository,
     private val reportingHeaderRepository: ReportingHeaderRepository,
     private val params: AssetListPrivateParams,
@@ -56,16 +56,16 @@ class AssetListViewModel constructor(
             val response =
                 assetRepository.getAssets(
                     AssetRequestHeader(
-                        accessToken = params.token,
+                        token = params.token,
                         serviceId = params.serviceId,
                         merchantId = params.merchantId
                     ),
-                    verifiedAssetsOnly = params.verifiedAssetsOnly,
+                    verifiedOnly = params.verifiedAssetsOnly,
                     assetTypes = params.supportedStoredAssetsWithConfigurationParams
-                        .orDefault()
+                        .orDefault(hasLocalAssets = false)
                         .map { it.type }
                         .toSet(),
-                    activeSdkFlow = reportingHeaderRepository.activeSdkFlow
+                    reportingHeader = reportingHeaderRepository.activeSdkFlow
                 )
             when (response) {
                 is Response.Success -> {
