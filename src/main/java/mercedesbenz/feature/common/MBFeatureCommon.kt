@@ -175,25 +175,25 @@ public object MBFeatureCommon {
    * Override the external navigators in this object with the given external navigator classes
    */
   public fun registerExternalNavigators(
-    externalLegalNavigator: ExternalLegalNavigator,
-    externalDigitalExtrasNavigator: DigitalExtrasNavigator,
-    externalAccountLinkageNavigator: ExternalAccountLinkageNavigator,
-    externalIdentityProviderNavigator: ExternalIdentityProviderNavigator,
-    externalLoginNavigator: ExternalLoginNavigator,
-    externalAssignVehicleNavigator: ExternalAssignVehicleNavigator,
-    externalUserManagementNavigator: ExternalUserManagementNavigator,
-    externalUserPinNavigator: ExternalUserPinNavigator
+    legalNavigator: ExternalLegalNavigator,
+    digitalExtrasNavigator: DigitalExtrasNavigator,
+    accountLinkageNavigator: ExternalAccountLinkageNavigator,
+    identityProviderNavigator: ExternalIdentityProviderNavigator,
+    loginNavigator: ExternalLoginNavigator,
+    assignVehicleNavigator: ExternalAssignVehicleNavigator,
+    userManagementNavigator: ExternalUserManagementNavigator,
+    userPinNavigator: ExternalUserPinNavigator
   ) {
     // The navigators are set only here, not by initConfigData, so both methods must run before any
     // screen reads these members. A second call replaces all eight at once.
-    this.externalLegalNavigator = externalLegalNavigator
-    this.externalDigitalExtrasNavigator = externalDigitalExtrasNavigator
-    this.externalAccountLinkageNavigator = externalAccountLinkageNavigator
-    this.externalIdentityProviderNavigator = externalIdentityProviderNavigator
-    this.externalLoginNavigator = externalLoginNavigator
-    this.externalAssignVehicleNavigator = externalAssignVehicleNavigator
-    this.externalUserManagementNavigator = externalUserManagementNavigator
-    this.externalUserPinNavigator = externalUserPinNavigator
+    this.externalLegalNavigator = legalNavigator
+    this.externalDigitalExtrasNavigator = digitalExtrasNavigator
+    this.externalAccountLinkageNavigator = accountLinkageNavigator
+    this.externalIdentityProviderNavigator = identityProviderNavigator
+    this.externalLoginNavigator = loginNavigator
+    this.externalAssignVehicleNavigator = assignVehicleNavigator
+    this.externalUserManagementNavigator = userManagementNavigator
+    this.externalUserPinNavigator = userPinNavigator
   }
 
   /**

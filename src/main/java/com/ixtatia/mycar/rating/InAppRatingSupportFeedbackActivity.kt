@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.ixtatia.mbappfamily.support.fragments.SupportFeedbackFragment
-import com.ixtatia.mbuikit.components.activities.MBToolbarActivity
+import com.branovex.mbuidesignkit.interoperability.components.activities.MBToolbarActivity
 import com.ixtatia.mbuikit.utils.extensions.replaceFragment
 import com.ixtatia.mycar.databinding.ActivityInappRatingSupportFeedbackBinding
 import com.drasazo.android.R

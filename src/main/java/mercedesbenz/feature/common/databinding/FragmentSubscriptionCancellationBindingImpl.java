@@ -253,11 +253,11 @@ public class FragmentSubscriptionCancellationBindingImpl extends FragmentSubscri
                 // subscriptionCancellationLinkGroup_onCancelSubscriptionsLinkClick()
                 mercedesbenz.feature.common.subscriptioncancellation.SubscriptionCancellationViewModel subscriptionCancellationLinkGroupOnCancelSubscriptionsLinkClick = mViewModel;
                 // subscriptionCancellationLinkGroup_onCancelSubscriptionsLinkClick() != null
-                boolean subscriptionCancellationLinkGroupOnCancelSubscriptionsLinkClickJavaLangObjectNull = false;
+                boolean subscriptionCancellationLinkGroupOnCancelSubscriptionsLinkClickJavaLangObjectNull1 = false;
 
 
-                subscriptionCancellationLinkGroupOnCancelSubscriptionsLinkClickJavaLangObjectNull = (subscriptionCancellationLinkGroupOnCancelSubscriptionsLinkClick) != (subscriptionCancellationLinkGroupOnCancelSubscriptionsLinkClickJavaLangObjectNull);
-                if (subscriptionCancellationLinkGroupOnCancelSubscriptionsLinkClickJavaLangObjectNull) {
+                subscriptionCancellationLinkGroupOnCancelSubscriptionsLinkClickJavaLangObjectNull1 = (subscriptionCancellationLinkGroupOnCancelSubscriptionsLinkClick) != (subscriptionCancellationLinkGroupOnCancelSubscriptionsLinkClickJavaLangObjectNull);
+                if (subscriptionCancellationLinkGroupOnCancelSubscriptionsLinkClickJavaLangObjectNull1) {
 
 
                     subscriptionCancellationLinkGroupOnCancelSubscriptionsLinkClick.onCancelSubscriptionsLinkClick();

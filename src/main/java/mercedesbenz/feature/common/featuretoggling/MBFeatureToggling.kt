@@ -44,18 +44,18 @@ object MBFeatureToggling {
      * Initialize FeatureToggleService.
      * This methods needs to be called when Application starts.
      *
-     * @param app sdk application
+     * @param application sdk application
      * @param featureToggleConfig configuration as passed from host app
-     * @param stageSelectionEnabled controls if the endpoint can be switched
+     * @param enableStageSelection controls if the endpoint can be switched
      * @param endpoint host endpoint, prod or test
-     * @param sdkVersion sdk version
+     * @param version sdk version
      */
     fun initFeatureToggleService(
-        app: Application,
+        application: Application,
         featureToggleConfig: FeatureToggleConfig,
-        stageSelectionEnabled: Boolean,
+        enableStageSelection: Boolean,
         endpoint: Endpoint,
-        sdkVersion: String
+        version: String
     ) {
         val featureDefaults = featureToggleConfig.featureDefaults
         val featureService = if (featureToggleConfig.enableFeatureToggling) {
@@ -63,10 +63,10 @@ object MBFeatureToggling {
             // it.
             runBlocking {
                 toggleService(
-                    app,
+                    application,
                     endpoint,
-                    sdkVersion,
-                    stageSelectionEnabled,
+                    version,
+                    enableStageSelection,
                     featureToggleConfig
                 )
             }

@@ -110,9 +110,11 @@ abstract class ObservableFeatureImpl<T> private constructor(
         defaultValue: DefaultValueStrategy<T>,
         private val cls: Class<T>
     ) : ObservableFeatureImpl<T>(key, featureService, defaultValue) {
+        @Suppress("UNCHECKED_CAST")
         override fun getWithDefault(defaultValue: T) =
-            featureService.typedVariation(key, defaultValue, cls)
+            featureService.typedVariation(key, defaultValue, cls) as T
 
-        override fun get() = featureService.typedVariation(key, cls)
+        @Suppress("UNCHECKED_CAST")
+        override fun get() = featureService.typedVariation(key, cls) as T
     }
 }

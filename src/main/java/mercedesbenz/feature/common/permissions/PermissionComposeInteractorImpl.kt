@@ -181,12 +181,12 @@ class PermissionComposeInteractorImpl : PermissionComposeInteractor {
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton(
-                label = stringResource(R.string.general_allow),
-                onclick = onAllow,
+                text = stringResource(R.string.general_allow),
+                onClick = onAllow,
             )
             .setNegativeButton(
-                label = stringResource(R.string.general_decline),
-                onclick = onDeny,
+                text = stringResource(R.string.general_decline),
+                onClick = onDeny,
             )
             .Show()
     }
@@ -202,12 +202,12 @@ class PermissionComposeInteractorImpl : PermissionComposeInteractor {
             .setTitle(stringResource(id = title))
             .setMessage(stringResource(id = message))
             .setPositiveButton(
-                label = stringResource(R.string.general_settings),
-                onclick = onSettings,
+                text = stringResource(R.string.general_settings),
+                onClick = onSettings,
             )
             .setNegativeButton(
-                label = stringResource(R.string.general_cancel),
-                onclick = onDeny,
+                text = stringResource(R.string.general_cancel),
+                onClick = onDeny,
             )
             .Show()
     }

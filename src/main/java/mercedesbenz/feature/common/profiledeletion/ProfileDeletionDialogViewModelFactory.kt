@@ -23,7 +23,7 @@ class ProfileDeletionDialogViewModelFactory(
      * @param modelClass Class Type of ViewModel.
      */
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         ProfileDeletionDialogViewModel(
             userIds = userIds,
             dialogTitle = dialogTitle,

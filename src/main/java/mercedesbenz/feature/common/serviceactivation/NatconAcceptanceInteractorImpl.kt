@@ -18,7 +18,7 @@ class NatconAcceptanceInteractorImpl(
 ) : NatconAcceptanceInteractor {
 
   /**
-   * Always fetches with a full sync, using the user's country code and formatted locale. Optional
+   * Always fetches with the user's authorization, using the user's country code and formatted locale. Optional
    * agreements never affect the result. With no mandatory agreements, all() yields true. An
    * EmptyRequestErrorImpl is also turned into Success(true); any other error passes through
    * unchanged.
@@ -26,7 +26,7 @@ class NatconAcceptanceInteractorImpl(
   override suspend fun loadNatconAgreementsAcceptedState(): AsyncResult<Boolean, ResponseError<RequestError>> {
     return natconAgreementsRepository
       .fetchNatconTermsAndConditionsAwait(
-        isFullSync = true,
+        authorize = true,
         countryCode = localeProvider.userLocale().countryCode,
         locale = localeProvider.userLocale().format()
       )

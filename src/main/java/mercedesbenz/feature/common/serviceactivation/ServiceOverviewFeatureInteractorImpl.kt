@@ -7,14 +7,14 @@ import mercedesbenz.feature.common.featuretoggling.extensions.isCountryBlacklist
 class ServiceOverviewFeatureInteractorImpl(featureService: FeatureService) :
         BaseFeatureServiceInteractor(featureService), ServiceOverviewFeatureInteractor {
 
-    private var callback: Callback? = null
+    private var callback: ServiceOverviewFeatureInteractor.Callback? = null
 
     /**
      * The getter builds a new list on each access. The key must match the one read in
      * detailsAvailable().
      */
-    override val features: List<Feature<*>>
-        get() = listOf(
+    override fun getFeatures(): List<Feature<*>> =
+        listOf(
                 Feature.Flag("ris-sdk-show-service-activation-detail") { notifyServiceDetailsAvailabilityChanged(it) }
         )
 
@@ -22,17 +22,17 @@ class ServiceOverviewFeatureInteractorImpl(featureService: FeatureService) :
      * The callback is set before startObserving so any notification fired during it finds a
      * receiver. A second call replaces the earlier callback.
      */
-    override fun observeFeatureAvailability(callback: Callback) {
+    override fun observeFeatureAvailability(callback: ServiceOverviewFeatureInteractor.Callback) {
         this.callback = callback
         startObserving()
     }
 
     override fun detailsAvailable(): Boolean {
-        return featureService.isToggleEnabled("ris-sdk-show-service-activation-detail")
+        return getFeatureService().isToggleEnabled("ris-sdk-show-service-activation-detail")
     }
 
     override fun purchaseButtonAvailable(countryCode: String): Boolean {
-        return !featureService.isCountryBlacklistedForServiceBuyButton(countryCode)
+        return !getFeatureService().isCountryBlacklistedForServiceBuyButton(countryCode)
     }
 
     override fun dispose() {

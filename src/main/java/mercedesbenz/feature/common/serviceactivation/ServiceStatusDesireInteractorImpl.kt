@@ -21,7 +21,7 @@ class ServiceStatusDesireInteractorImpl(
 
     override suspend fun activateAllServices(
         finOrVin: String
-    ): DataResult<Unit, DataError> = vehicleServiceInteractor.updateServiceActivationStates(finOrVin, activateAllServices = true)
+    ): DataResult<Unit, DataError> = vehicleServiceInteractor.updateServiceActivationStates(finOrVin, activateAll = true)
 
     override suspend fun updateServiceStatus(
         finOrVin: String,

@@ -34,14 +34,14 @@ fun EmptyScreenView(
     ) {
         MBText(
             text = title,
-            mbStyle = MBTextStyle.HEADLINE5SERIF,
+            style = MBTextStyle.HEADLINE5SERIF,
             color = MBThemeProvider.colorScheme.textPrimary,
         )
         // Fixed x1 gap between the title and the description.
         Spacer(Modifier.height(MBUnit_x1))
         MBText(
             text = description,
-            mbStyle = MBTextStyle.SUBTITLE2,
+            style = MBTextStyle.SUBTITLE2,
             color = MBThemeProvider.colorScheme.textPrimary,
             textAlign = TextAlign.Center,
         )

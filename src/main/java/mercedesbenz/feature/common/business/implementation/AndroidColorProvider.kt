@@ -22,7 +22,7 @@ class AndroidColorProvider(private val context: Context) : ColorProvider {
         val mockApplicableTypedValue = TypedValue()
         // This is an exhaustive when used as a value, so a new MBTheme entry will not compile
         // until it is given a style here.
-        val styleRes = when (MBUIDesignKit.getCurrentTheme().theme) {
+        val styleRes = when (MBUIDesignKit.currentTheme.theme) {
             MBTheme.DEFAULT -> R.style.Theme_MBUiDesignKit_Default
             MBTheme.CLASSIC -> R.style.Theme_MBUiDesignKit_Classic
             MBTheme.MAYBACH -> R.style.Theme_MBUiDesignKit_Maybach

@@ -10,7 +10,7 @@ interface ObservableFeature<T> {
     /**
      * The current value of the feature
      */
-    fun getValue(): T
+    val value: T
 
     /**
      * Starts observing the feature. Will be triggered once we got the first response and every change in the

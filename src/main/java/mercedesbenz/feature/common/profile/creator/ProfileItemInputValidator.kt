@@ -5,11 +5,11 @@ import com.ixtatia.mbmobilesdk.service.userdata.domain.model.ProfileFieldValidat
 
 interface ProfileItemInputValidator {
     /**
-     * A null result means the value passed the rule for this usage.
+     * [InputValidationError.None] means the value passed the rule for this usage.
      */
     fun validationError(
-        value: String,
-        validationRule: ProfileFieldValidation,
+        value: String?,
+        validationRule: ProfileFieldValidation?,
         usage: ProfileFieldUsage
-    ): InputValidationError?
+    ): InputValidationError
 }

@@ -39,7 +39,7 @@ object CodoAcceptanceInteractor {
   ) = MBLegalKit
     .soeAgreementsRepository()
     .fetchSoeTermsAndConditionsAwait(
-      countryCode = countryCode,
+      country = countryCode,
       locale = locale
     )
     .mapSuccessResult { AsyncResult.Success(it.generalAgreementsAccepted()) }

@@ -10,7 +10,7 @@ interface ServicePreconditionListener {
     /**
      * Receives every desire collected so far, including those added while the check was running.
      */
-    fun onPreconditionCheckError(desires: List<ServiceStatusDesire>, error: ResponseError<out RequestError>)
+    fun onPreconditionCheckError(desires: List<ServiceStatusDesire>, error: ResponseError<out RequestError>?)
     /**
      * Called once the queue is empty, or when no listener is left to show a precondition.
      */

@@ -67,7 +67,7 @@ fun setImageBitmap(imageView: ImageView, bitmap: Bitmap?) {
     fallbackUrl: String?,
     fallbackDrawable: Drawable?
 ) {
-    val isDarkModeActive = isDarkModeActivated(view.context)
+    val isDarkModeActive = view.context.isDarkModeActivated()
     // The dark-mode URL is used only when dark mode is on and it is non-empty; otherwise url is
     // loaded even in dark mode.
     val usedImageUrl = if (isDarkModeActive && imageUrlDarkMode.isNullOrEmpty().not())
@@ -136,7 +136,7 @@ fun setImageBitmap(imageView: ImageView, bitmap: Bitmap?) {
     fallbackDrawable: Drawable?,
     fallbackOnLoad: Boolean = false
 ) {
-    val usedImageUrl = if (isDarkModeActivated(view.context) &&
+    val usedImageUrl = if (view.context.isDarkModeActivated() &&
             imageUrlDarkMode.isNullOrEmpty().not())
         imageUrlDarkMode else url
     // tint only non gradient image if tintDarkMode is not null and true

@@ -11,7 +11,7 @@ fun FragmentActivity.showOkayDialog(message: String, listener: ((Unit) -> Unit)?
     if (supportFragmentManager.isStateSaved) return
     MBDialogFragment.Builder()
         .withMessage(message)
-        .withPositiveButton(getString(R.string.general_ok), listener = listener)
+        .withPositiveButton(getString(R.string.general_ok), onClick = listener)
         .build()
         .show(supportFragmentManager, "tag.dialog.generic")
 }

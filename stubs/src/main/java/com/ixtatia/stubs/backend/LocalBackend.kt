@@ -1,7 +1,8 @@
 // Stand-in: the app's backend hosts on this machine. One local HTTP server (okhttp's mockwebserver) that hands each
 // request, by the prefix of its path, to the handler of its backend: /ciam/ the sign-in stand-in, /bff/v1/user the
 // user profiles, /bff/, /widget/ and /socket the vehicle backend stand-in, /charging/ the charging backends,
-// /parking/ and /onstreet/ the parking backend. The code's base-URL settings point at url(prefix).
+// /parking/ and /onstreet/ the parking backend, /subscriptions/ the subscription cancellation, /featureflags/ the
+// feature flags. The code's base-URL settings point at url(prefix).
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -12,7 +13,11 @@ import okhttp3.mockwebserver.RecordedRequest
 class LocalBackend : Dispatcher() {
 
     val signIn = SignInStandIn()
-    val users = UserBackend(signIn)
+    val subscriptions = SubscriptionBackend()
+    val featureFlags = FeatureFlagBackend()
+    val users = UserBackend(signIn) { user ->
+        subscriptions.cancellationPath(user)?.let { mapOf("cancelSubscriptionUrl" to url(it)) }.orEmpty()
+    }
     val vehicles = VehicleBackendStandIn(signIn)
     val charging = ChargingBackend()
     val parking = ParkingBackend()
@@ -29,6 +34,8 @@ class LocalBackend : Dispatcher() {
         "/charging/" to charging,
         "/parking/" to parking,
         "/onstreet/" to parking,
+        "/subscriptions/" to subscriptions,
+        "/featureflags/" to featureFlags,
     )
 
     fun start(): LocalBackend = apply { server.start() }

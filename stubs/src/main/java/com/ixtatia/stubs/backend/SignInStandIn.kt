@@ -33,6 +33,17 @@ class SignInStandIn : Dispatcher() {
     @Synchronized
     fun userName(ciamId: String): String? = accounts.firstOrNull { it.ciamId == ciamId }?.userName
 
+    /** Removes the account of [ciamId] and ends its sessions: it can no longer sign in. */
+    @Synchronized
+    fun removeAccount(ciamId: String) {
+        accounts.removeAll { it.ciamId == ciamId }
+        sessions.removeAll { it.ciamId == ciamId }
+    }
+
+    /** Whether an account of [ciamId] exists. */
+    @Synchronized
+    fun hasAccount(ciamId: String): Boolean = accounts.any { it.ciamId == ciamId }
+
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         val form = request.body.readUtf8().split("&").filter { it.contains("=") }.associate {

@@ -1,6 +1,8 @@
 // Replacement: the user profile backend of the mobile SDK (under /bff/v1/user) as a small working server handler.
 // It keeps each signed-in user's profile: a new one holds the user id, the user name as e-mail address, empty names,
 // its creation time and metric unit preferences; an update stores the fields it is sent and the time of the update.
+// It answers the user's app configuration (/bff/v1/user/config) with the values that [configOf] gives for the user,
+// and deleting the user removes the profile and the account.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -10,13 +12,19 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.time.Instant
 
-class UserBackend(private val signIn: SignInStandIn) : Dispatcher() {
+class UserBackend(
+    private val signIn: SignInStandIn,
+    private val configOf: (String) -> Map<String, String> = { emptyMap() }
+) : Dispatcher() {
 
     private val profiles = mutableMapOf<String, JSONObject>()
 
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         val user = signIn.userOf(request.getHeader("Authorization")) ?: return error(401, "Unauthorized")
+        if (request.requestUrl?.encodedPath == "/bff/v1/user/config" && request.method == "GET") {
+            return ok(JSONObject().put("values", JSONObject(configOf(user))))
+        }
         if (request.requestUrl?.encodedPath != "/bff/v1/user") return error(404, "Not found")
         val profile = profiles.getOrPut(user) { newProfile(user) }
         return when (request.method) {
@@ -25,6 +33,11 @@ class UserBackend(private val signIn: SignInStandIn) : Dispatcher() {
                 update.keys().forEach { if (it != "ciamId") profile.put(it, update.get(it)) }
                 profile.put("updatedAt", Instant.now().toString())
                 ok(profile)
+            }
+            "DELETE" -> {
+                profiles.remove(user)
+                signIn.removeAccount(user)
+                MockResponse().setResponseCode(204)
             }
             else -> error(405, "Method not allowed")
         }

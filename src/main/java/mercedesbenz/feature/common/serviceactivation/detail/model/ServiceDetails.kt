@@ -45,7 +45,7 @@ data class ServiceDetails(
         activationStatus = if (source.readInt() == 0) null else ServiceStatus.valueOf(source.readString()!!),
         desiredActivationStatus = if (source.readInt() == 0) null else ServiceStatus.valueOf(source.readString()!!),
         actualActivationServiceStatus = if (source.readInt() == 0) null else ServiceStatus.valueOf(source.readString()!!),
-        prerequisites = run {
+        prerequisites = kotlin.run {
             val list = arrayListOf<Prerequisite>()
             // The element count comes first. For example, two prerequisites are written as 2
             // followed by two parcelables.

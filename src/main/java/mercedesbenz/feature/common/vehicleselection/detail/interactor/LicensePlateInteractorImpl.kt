@@ -14,7 +14,7 @@ class LicensePlateInteractorImpl(
 
     private val finOrVin: String = vehicle.finOrVin
 
-    private var licensePlate: String = vehicle.licensePlate
+    private var licensePlate: String = vehicle.licensePlate.orEmpty()
 
     override suspend fun updateLicensePlate(licensePlate: String, callback: LicensePlateInteractor.Callback) {
         // Comparing against the last saved plate skips the network call, and onLoading is never
@@ -32,7 +32,7 @@ class LicensePlateInteractorImpl(
                 this.licensePlate = licensePlate
                 callback.onSuccess()
             }.onFailure {
-                callback.onError(it)
+                callback.onError(this)
             }
     }
 }

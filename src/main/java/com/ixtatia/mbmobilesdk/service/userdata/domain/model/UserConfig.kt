@@ -5,4 +5,10 @@ package com.ixtatia.mbmobilesdk.service.userdata.domain.model
  */
 data class UserConfig(
     val values: Map<String, String> = emptyMap()
-)
+) {
+    /**
+     * The web page on which the user cancels the paid subscriptions, if there is one.
+     */
+    val cancelSubscriptionUrl: String?
+        get() = values["cancelSubscriptionUrl"]
+}

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 import com.ixtatia.mbappfamily.profile.ProfileFragment
-import com.ixtatia.mbuikit.components.activities.MBToolbarActivity
+import com.branovex.mbuidesignkit.interoperability.components.activities.MBToolbarActivity
 import com.ixtatia.mbuikit.utils.extensions.replaceFragment
 import com.ixtatia.ris.enterprise.mymap.R
 import com.ixtatia.ris.enterprise.mymap.databinding.ActivityParkingRisContainerBinding
