@@ -16,6 +16,12 @@ class LocalBackend : Dispatcher() {
     val fleets = FleetBackend(signIn)
     val chargingContracts = ChargingContractBackend(signIn)
     val vehicles = VehicleBackendStandIn(signIn, dealers)
+    val subscriptions = SubscriptionBackend()
+    val featureFlags = FeatureFlagBackend()
+    val users = UserBackend(signIn) { user ->
+        subscriptions.cancellationPath(user)?.let { mapOf("cancelSubscriptionUrl" to url(it)) }.orEmpty()
+    }
+    val vehicles = VehicleBackendStandIn(signIn)
     val charging = ChargingBackend()
     val parking = ParkingBackend()
     val payment = PaymentServiceStandIn()
@@ -52,6 +58,8 @@ class LocalBackend : Dispatcher() {
     private val vehiclePaths: List<Pair<Regex, Dispatcher>> = listOf(
         Regex("/bff/v1/vehicle/[^/]+/dealers?") to dealers,
         Regex("/bff/v1/vehicle/[^/]+/charging(/cards)?") to chargingContracts,
+        "/subscriptions/" to subscriptions,
+        "/featureflags/" to featureFlags,
     )
 
     fun start(): LocalBackend = apply { server.start() }
