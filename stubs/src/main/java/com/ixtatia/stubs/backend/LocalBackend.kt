@@ -11,17 +11,15 @@ import okhttp3.mockwebserver.RecordedRequest
 class LocalBackend : Dispatcher() {
 
     val signIn = SignInStandIn()
-    val users = UserBackend(signIn)
-    val dealers = DealerBackend(signIn)
-    val fleets = FleetBackend(signIn)
-    val chargingContracts = ChargingContractBackend(signIn)
-    val vehicles = VehicleBackendStandIn(signIn, dealers)
     val subscriptions = SubscriptionBackend()
     val featureFlags = FeatureFlagBackend()
     val users = UserBackend(signIn) { user ->
         subscriptions.cancellationPath(user)?.let { mapOf("cancelSubscriptionUrl" to url(it)) }.orEmpty()
     }
-    val vehicles = VehicleBackendStandIn(signIn)
+    val dealers = DealerBackend(signIn)
+    val fleets = FleetBackend(signIn)
+    val chargingContracts = ChargingContractBackend(signIn)
+    val vehicles = VehicleBackendStandIn(signIn, dealers)
     val charging = ChargingBackend()
     val parking = ParkingBackend()
     val payment = PaymentServiceStandIn()
@@ -52,6 +50,8 @@ class LocalBackend : Dispatcher() {
         "/reach-me/" to inbox, // the message inbox
         "/privacy/" to privacy, // the privacy center
         "/jumio/" to identity, // the identity scan stand-in
+        "/subscriptions/" to subscriptions, // the subscriptions and their cancellation
+        "/featureflags/" to featureFlags, // the feature toggles
     )
 
     /** Paths of one vehicle that a handler other than the vehicle backend's keeps. */
