@@ -58,8 +58,6 @@ class LocalBackend : Dispatcher() {
     private val vehiclePaths: List<Pair<Regex, Dispatcher>> = listOf(
         Regex("/bff/v1/vehicle/[^/]+/dealers?") to dealers,
         Regex("/bff/v1/vehicle/[^/]+/charging(/cards)?") to chargingContracts,
-        "/subscriptions/" to subscriptions,
-        "/featureflags/" to featureFlags,
     )
 
     fun start(): LocalBackend = apply { server.start() }

@@ -2,7 +2,6 @@
 // It keeps each signed-in user's profile: a new one holds the user id, the user name as e-mail address, empty names,
 // its creation time and metric unit preferences; an update stores the fields it is sent and the time of the update,
 // one of the unit preferences (/bff/v1/user/unitpreferences) the units it is sent.
-// its creation time and metric unit preferences; an update stores the fields it is sent and the time of the update.
 // It answers the user's app configuration (/bff/v1/user/config) with the values that [configOf] gives for the user,
 // and deleting the user removes the profile and the account.
 package com.ixtatia.stubs.backend
@@ -25,11 +24,10 @@ class UserBackend(
     override fun dispatch(request: RecordedRequest): MockResponse {
         val user = signIn.userOf(request.getHeader("Authorization")) ?: return error(401, "Unauthorized")
         val path = request.requestUrl?.encodedPath
-        if (path != "/bff/v1/user" && path != "/bff/v1/user/unitpreferences") return error(404, "Not found")
-        if (request.requestUrl?.encodedPath == "/bff/v1/user/config" && request.method == "GET") {
+        if (path == "/bff/v1/user/config" && request.method == "GET") {
             return ok(JSONObject().put("values", JSONObject(configOf(user))))
         }
-        if (request.requestUrl?.encodedPath != "/bff/v1/user") return error(404, "Not found")
+        if (path != "/bff/v1/user" && path != "/bff/v1/user/unitpreferences") return error(404, "Not found")
         val profile = profiles.getOrPut(user) { newProfile(user) }
         if (path == "/bff/v1/user/unitpreferences") {
             if (request.method != "PUT") return error(405, "Method not allowed")
