@@ -11,6 +11,9 @@ import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerGeoCoord
 import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerSearchRadius
 import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerSearchRadiusUnit
 import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
+import com.ixtatia.mbmobilesdk.service.merchants.domain.model.Merchant
+import com.ixtatia.mbmobilesdk.service.merchants.domain.model.MerchantActivity
+import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.DealerRole
 import com.ixtatia.mbmobilesdk.service.shared.DataResult
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.CompanyRole
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.Fleet
@@ -22,6 +25,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import mercedesbenz.feature.garage.dealer.dealeraction.DealerActionDialogViewModel
+import mercedesbenz.feature.garage.dealer.dealeraction.DealerActionViewModelFactory
 import mercedesbenz.feature.garage.interactor.DealerLocatorInteractorImpl
 import mercedesbenz.feature.garage.interactor.FleetSearchInteractorImpl
 import mercedesbenz.feature.garage.presentation.data.FleetDetailsNavArgs
@@ -35,6 +40,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -93,6 +99,15 @@ class GarageTest {
         assertEquals(2, viewModel.state.value.filterCount)
         assertEquals(3, viewModel.state.value.fleetSize)
         assertFalse(viewModel.state.value.isLoading)
+    }
+
+    @Test
+    fun aSubUserCannotSaveADealer() {
+        val merchant = Merchant(id = "D1", activities = listOf(MerchantActivity.SALES, MerchantActivity.SERVICE))
+        val viewModel = DealerActionViewModelFactory(RuntimeEnvironment.getApplication(), merchant, VIN, DealerRole.SALES, false, true)
+            .create(DealerActionDialogViewModel::class.java)
+        assertFalse(viewModel.bottomButtonVisible)
+        assertFalse(viewModel.topButtonVisible)
     }
 
     /** The first page of the view model's search, loaded as the fleet search list loads it. */

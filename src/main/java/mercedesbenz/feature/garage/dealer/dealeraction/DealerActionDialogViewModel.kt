@@ -23,7 +23,6 @@ import kotlinx.coroutines.launch
 import mercedesbenz.feature.common.business.implementation.AndroidStringProvider
 import mercedesbenz.feature.common.business.provider.ErrorMessageProvider
 import mercedesbenz.feature.common.utils.extensions.launchStateful
-import mercedesbenz.feature.common.utils.extensions.re
 
 import mercedesbenz.feature.garage.R
 
@@ -188,9 +187,9 @@ class DealerActionDialogViewModel(
                 .onSuccess {
                     onSavedEvent.sendEvent(finOrVin)
                 }
-                .onFailure { error ->
-                    MBLoggerKit.re("Failed to update dealers.", error)
-                    onErrorEvent.sendEvent(errorMessageProvider.defaultErrorMessage(error))
+                .onFailure {
+                    MBLoggerKit.e("Failed to update dealers: $errorCode.")
+                    onErrorEvent.sendEvent(errorMessage ?: errorMessageProvider.generalError())
                 }
         }
     }

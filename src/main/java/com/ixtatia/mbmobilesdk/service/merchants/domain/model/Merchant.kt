@@ -18,5 +18,6 @@ data class Merchant(
     val region: Region = Region(),
     val coordinates: GeoCoordinates = GeoCoordinates(),
     val communication: Communication = Communication(),
-    val openingHours: OpeningHours = OpeningHours()
+    val openingHours: OpeningHours = OpeningHours(),
+    val activities: List<MerchantActivity>? = null
 ) : Parcelable

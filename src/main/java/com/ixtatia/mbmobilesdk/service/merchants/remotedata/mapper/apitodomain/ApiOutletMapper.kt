@@ -6,6 +6,7 @@ import com.ixtatia.mbmobilesdk.service.merchants.domain.model.Address
 import com.ixtatia.mbmobilesdk.service.merchants.domain.model.Communication
 import com.ixtatia.mbmobilesdk.service.merchants.domain.model.Day
 import com.ixtatia.mbmobilesdk.service.merchants.domain.model.Merchant
+import com.ixtatia.mbmobilesdk.service.merchants.domain.model.MerchantActivity
 import com.ixtatia.mbmobilesdk.service.merchants.domain.model.OpeningHours
 import com.ixtatia.mbmobilesdk.service.merchants.domain.model.OpeningStatus
 import com.ixtatia.mbmobilesdk.service.merchants.domain.model.Period
@@ -35,7 +36,8 @@ internal object ApiOutletMapper {
                 mapDay(it.MONDAY), mapDay(it.TUESDAY), mapDay(it.WEDNESDAY), mapDay(it.THURSDAY),
                 mapDay(it.FRIDAY), mapDay(it.SATURDAY), mapDay(it.SUNDAY)
             )
-        } ?: OpeningHours()
+        } ?: OpeningHours(),
+        activities = input.activities?.mapNotNull { activity -> MerchantActivity.entries.firstOrNull { it.name == activity.name } }
     )
 
     private fun mapDay(input: ApiOutletOpeningTimeWeekdayInfo?) = Day(
