@@ -10,7 +10,7 @@ import com.ramcosta.composedestinations.scope.DestinationScope
  * Specifies a Typed Destination, which is just a [Route]
  * with optional metadata and [Content].
  */
-interface TypedDestinationSpec<T> : TypedRoute<T> {
+sealed interface TypedDestinationSpec<T> : TypedRoute<T> {
 
     /**
      * The content to display for this destination.

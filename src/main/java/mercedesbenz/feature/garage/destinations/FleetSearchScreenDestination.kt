@@ -9,13 +9,13 @@ import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.Fleet
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
-import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.DestinationSpec
 import mercedesbenz.feature.garage.navtype.fleetNavType
 import mercedesbenz.feature.garage.presentation.data.FleetDetailsNavArgs
 import mercedesbenz.feature.garage.presentation.ui.maincontent.b2b.FleetSearchScreen
 
 object FleetSearchScreenDestination:
-    BaseRoute(), TypedDestinationSpec<FleetDetailsNavArgs>
+    BaseRoute(), DestinationSpec<FleetDetailsNavArgs>
 {
     override fun invoke(navArgs: FleetDetailsNavArgs): Direction =
                 invoke(navArgs.fleet)

@@ -10,11 +10,11 @@ import com.ramcosta.composedestinations.navargs.primitives.stringNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
-import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.DestinationSpec
 import mercedesbenz.feature.garage.presentation.data.VehicleDetailNavArgs
 import mercedesbenz.feature.garage.presentation.ui.maincontent.vehicle.VehicleDetailScreen
 
-object VehicleDetailScreenDestination : BaseRoute(), TypedDestinationSpec<VehicleDetailNavArgs> {
+object VehicleDetailScreenDestination : BaseRoute(), DestinationSpec<VehicleDetailNavArgs> {
     override val baseRoute: String
         get() = "vehicle_detail_screen"
     override val route: String

@@ -10,6 +10,9 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 interface DestinationScope<T> {
     val navBackStackEntry: NavBackStackEntry
 
+    /** The destination's arguments, read from the back stack entry. */
+    val navArgs: T
+
     /** Navigates from this destination. */
     val destinationsNavigator: DestinationsNavigator
 }

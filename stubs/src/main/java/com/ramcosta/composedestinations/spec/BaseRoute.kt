@@ -2,8 +2,11 @@
 package com.ramcosta.composedestinations.spec
 
 /**
- * The base of destinations and navigation graphs: a route pattern that a back stack can be popped to.
+ * The base of generated destinations and nav graphs: their route, and the route without arguments.
  */
 abstract class BaseRoute {
     abstract val route: String
+
+    open val baseRoute: String
+        get() = route
 }

@@ -2,15 +2,12 @@
 package com.ramcosta.composedestinations.spec
 
 /**
- * A route filled with its arguments: where a navigation goes.
+ * Where to navigate: a route with its arguments filled in.
  */
 interface Direction {
     val route: String
 }
 
-/** A [Direction] to the filled route [route]. */
-fun Direction(route: String): Direction = object : Direction {
-    override val route = route
+fun Direction(route: String): Direction = RouteDirection(route)
 
-    override fun toString() = route
-}
+private data class RouteDirection(override val route: String) : Direction

@@ -5,11 +5,9 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 
 /**
- * A destination without arguments: its route is its own direction.
+ * A destination without arguments.
  */
 interface DirectionDestinationSpec : TypedDestinationSpec<Unit>, Direction {
-    override val route: String
-
     override fun invoke(navArgs: Unit): Direction = this
 
     override fun argsFrom(bundle: Bundle?) = Unit

@@ -11,17 +11,16 @@ import androidx.navigation.NavBackStackEntry
  * A navigation route whose arguments read as a [T].
  */
 interface TypedRoute<T> {
-    /** The route pattern, with the placeholders of its arguments. */
+    /** The route of the nav host, with placeholders of the arguments, e.g. "screen/{tag}". */
     val route: String
 
     /** The route without its arguments. */
     val baseRoute: String
-        get() = route
 
     val arguments: List<NamedNavArgument>
         get() = emptyList()
 
-    /** The direction to this route filled with [navArgs]. */
+    /** The direction to this route with [navArgs] filled in. */
     operator fun invoke(navArgs: T): Direction
 
     fun argsFrom(bundle: Bundle?): T

@@ -5,7 +5,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import com.ramcosta.composedestinations.animations.NavHostAnimatedDestinationStyle
 
-/** Destinations switch without animation. */
+/** Destinations appear and leave without animation. */
 object NoTransitions : NavHostAnimatedDestinationStyle() {
     override val enterTransition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> EnterTransition =
         { EnterTransition.None }
