@@ -102,6 +102,28 @@ class GarageTest {
     }
 
     @Test
+    fun aPickedDealerIsStoredAsTheVehiclesServiceDealer() = runBlocking {
+        MBCarKit.vehicleInfoInteractor().refreshVehiclesCache()
+        val merchant = Merchant(id = "D2", name = "Service Esslingen", activities = listOf(MerchantActivity.SERVICE))
+        val viewModel = DealerActionViewModelFactory(RuntimeEnvironment.getApplication(), merchant, VIN, DealerRole.SERVICE, true, true)
+            .create(DealerActionDialogViewModel::class.java)
+        val saved = mutableListOf<String>()
+        val errors = mutableListOf<String>()
+        viewModel.onSavedEvent.observeForever { event -> event.getContentIfNotHandled()?.let(saved::add) }
+        viewModel.onErrorEvent.observeForever { event -> event.getContentIfNotHandled()?.let(errors::add) }
+
+        viewModel.onBottomButtonClicked()
+        awaitUntil { saved.isNotEmpty() || errors.isNotEmpty() }
+        assertEquals(emptyList<String>(), errors)
+        assertEquals(listOf(VIN), saved)
+
+        MBCarKit.vehicleInfoInteractor().refreshVehiclesCache()
+        val dealer = MBCarKit.loadVehicleByVinAwait(VIN)!!.dealers.single()
+        assertEquals("D2" to DealerRole.SERVICE, dealer.dealerId to dealer.role)
+        assertEquals("Service Esslingen", dealer.merchant?.name)
+    }
+
+    @Test
     fun aSubUserCannotSaveADealer() {
         val merchant = Merchant(id = "D1", activities = listOf(MerchantActivity.SALES, MerchantActivity.SERVICE))
         val viewModel = DealerActionViewModelFactory(RuntimeEnvironment.getApplication(), merchant, VIN, DealerRole.SALES, false, true)

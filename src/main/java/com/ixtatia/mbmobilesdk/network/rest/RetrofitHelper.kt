@@ -96,6 +96,7 @@ internal class RetrofitHelper(
     private fun getGson(): Gson =
         GsonBuilder()
             .registerTypeAdapter(OffsetDateTime::class.java, JsonDeserializer { json, _, _ -> OffsetDateTime.parse(json.asString) })
+            .registerTypeAdapter(OffsetDateTime::class.java, JsonSerializer<OffsetDateTime> { src, _, _ -> JsonPrimitive(src.toString()) })
             .registerTypeAdapter(LocalDate::class.java, JsonDeserializer { json, _, _ -> LocalDate.parse(json.asString) })
             .registerTypeAdapter(LocalDate::class.java, JsonSerializer<LocalDate> { src, _, _ -> JsonPrimitive(src.format(DateTimeFormatter.ISO_LOCAL_DATE)) })
             .registerTypeAdapter(ApiDeviceCapabilitiesVehicle.HeadUnitSoftwareVersion::class.java, HeadUnitSoftwareVersionDeserializer())
