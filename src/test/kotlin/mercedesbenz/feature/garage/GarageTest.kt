@@ -11,6 +11,9 @@ import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerGeoCoord
 import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerSearchRadius
 import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerSearchRadiusUnit
 import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
+import com.ixtatia.mbmobilesdk.service.merchants.domain.model.Merchant
+import com.ixtatia.mbmobilesdk.service.merchants.domain.model.MerchantActivity
+import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.DealerRole
 import com.ixtatia.mbmobilesdk.service.shared.DataResult
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.CompanyRole
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.Fleet
@@ -22,6 +25,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import mercedesbenz.feature.garage.dealer.dealeraction.DealerActionDialogViewModel
+import mercedesbenz.feature.garage.dealer.dealeraction.DealerActionViewModelFactory
 import mercedesbenz.feature.garage.interactor.DealerLocatorInteractorImpl
 import mercedesbenz.feature.garage.interactor.FleetSearchInteractorImpl
 import mercedesbenz.feature.garage.presentation.data.FleetDetailsNavArgs
@@ -35,6 +40,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -93,6 +99,37 @@ class GarageTest {
         assertEquals(2, viewModel.state.value.filterCount)
         assertEquals(3, viewModel.state.value.fleetSize)
         assertFalse(viewModel.state.value.isLoading)
+    }
+
+    @Test
+    fun aPickedDealerIsStoredAsTheVehiclesServiceDealer() = runBlocking {
+        MBCarKit.vehicleInfoInteractor().refreshVehiclesCache()
+        val merchant = Merchant(id = "D2", name = "Service Esslingen", activities = listOf(MerchantActivity.SERVICE))
+        val viewModel = DealerActionViewModelFactory(RuntimeEnvironment.getApplication(), merchant, VIN, DealerRole.SERVICE, true, true)
+            .create(DealerActionDialogViewModel::class.java)
+        val saved = mutableListOf<String>()
+        val errors = mutableListOf<String>()
+        viewModel.onSavedEvent.observeForever { event -> event.getContentIfNotHandled()?.let(saved::add) }
+        viewModel.onErrorEvent.observeForever { event -> event.getContentIfNotHandled()?.let(errors::add) }
+
+        viewModel.onBottomButtonClicked()
+        awaitUntil { saved.isNotEmpty() || errors.isNotEmpty() }
+        assertEquals(emptyList<String>(), errors)
+        assertEquals(listOf(VIN), saved)
+
+        MBCarKit.vehicleInfoInteractor().refreshVehiclesCache()
+        val dealer = MBCarKit.loadVehicleByVinAwait(VIN)!!.dealers.single()
+        assertEquals("D2" to DealerRole.SERVICE, dealer.dealerId to dealer.role)
+        assertEquals("Service Esslingen", dealer.merchant?.name)
+    }
+
+    @Test
+    fun aSubUserCannotSaveADealer() {
+        val merchant = Merchant(id = "D1", activities = listOf(MerchantActivity.SALES, MerchantActivity.SERVICE))
+        val viewModel = DealerActionViewModelFactory(RuntimeEnvironment.getApplication(), merchant, VIN, DealerRole.SALES, false, true)
+            .create(DealerActionDialogViewModel::class.java)
+        assertFalse(viewModel.bottomButtonVisible)
+        assertFalse(viewModel.topButtonVisible)
     }
 
     /** The first page of the view model's search, loaded as the fleet search list loads it. */
