@@ -2,6 +2,8 @@
 // It keeps each signed-in user's profile: a new one holds the user id, the user name as e-mail address, empty names,
 // its creation time and metric unit preferences; an update stores the fields it is sent and the time of the update,
 // one of the unit preferences (/bff/v1/user/unitpreferences) the units it is sent.
+// It answers the user's app configuration (/bff/v1/user/config) with the values that [configOf] gives for the user,
+// and deleting the user removes the profile and the account.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -11,7 +13,10 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.time.Instant
 
-class UserBackend(private val signIn: SignInStandIn) : Dispatcher() {
+class UserBackend(
+    private val signIn: SignInStandIn,
+    private val configOf: (String) -> Map<String, String> = { emptyMap() }
+) : Dispatcher() {
 
     private val profiles = mutableMapOf<String, JSONObject>()
 
@@ -19,6 +24,9 @@ class UserBackend(private val signIn: SignInStandIn) : Dispatcher() {
     override fun dispatch(request: RecordedRequest): MockResponse {
         val user = signIn.userOf(request.getHeader("Authorization")) ?: return error(401, "Unauthorized")
         val path = request.requestUrl?.encodedPath
+        if (path == "/bff/v1/user/config" && request.method == "GET") {
+            return ok(JSONObject().put("values", JSONObject(configOf(user))))
+        }
         if (path != "/bff/v1/user" && path != "/bff/v1/user/unitpreferences") return error(404, "Not found")
         val profile = profiles.getOrPut(user) { newProfile(user) }
         if (path == "/bff/v1/user/unitpreferences") {
@@ -33,6 +41,11 @@ class UserBackend(private val signIn: SignInStandIn) : Dispatcher() {
                 update.keys().forEach { if (it != "ciamId") profile.put(it, update.get(it)) }
                 profile.put("updatedAt", Instant.now().toString())
                 ok(profile)
+            }
+            "DELETE" -> {
+                profiles.remove(user)
+                signIn.removeAccount(user)
+                MockResponse().setResponseCode(204)
             }
             else -> error(405, "Method not allowed")
         }
