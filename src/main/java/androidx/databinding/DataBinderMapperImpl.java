@@ -10,5 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.ixtatia.mbuikit.DataBinderMapperImpl());
     addMapper(new com.branovex.mbuidesignkit.DataBinderMapperImpl());
     addMapper(new mercedesbenz.feature.common.DataBinderMapperImpl());
+    addMapper(new mercedesbenz.feature.misc.DataBinderMapperImpl());
+    addMapper(new mercedesbenz.feature.settings.DataBinderMapperImpl());
   }
 }

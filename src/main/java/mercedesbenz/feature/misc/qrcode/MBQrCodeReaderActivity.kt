@@ -75,11 +75,11 @@ internal class MBQrCodeReaderActivity : MBToolbarActivity<ActivityMbQrCodeReader
             showQrCodeReaderFragment()
         } else {
             interactor.showPermissionDialog(
-                context = this,
+                activity = this,
                 permissionType = PermissionType.CAMERA,
-                shouldBlock = true,
-                resumeOnReturn = true,
-                resultCallback = {
+                shouldShowRationale = true,
+                shouldShowPrePrompt = true,
+                result = {
                     when (it.name) {
                         "GRANTED" -> showQrCodeReaderFragment()
                         "SETTINGS" -> openSystemSettings(this)

@@ -20,12 +20,12 @@ class ProfileItemRendererImpl : ProfileItemRenderer {
         // Edits go to the callback with the field type and are not kept here, so the shown text
         // always comes from itemConfig.text.
         MBTextField(
-            value = itemConfig.text,
+            text = itemConfig.text,
             onValueChange = { newValue -> profileFieldUpdateAction(newValue, itemConfig.fieldType) },
-            textProperties = MBTextFieldDefaults.textProperties(hint = itemConfig.hint),
-            iconProperties = MBTextFieldDefaults.iconProperties(icon = IconType.CLEAR),
-            textFieldBehavior = MBTextFieldDefaults.textFieldBehavior().copy(
-                enabled = enabled,
+            isEnabled = enabled,
+            properties = MBTextFieldDefaults.textProperties(labelText = itemConfig.hint),
+            iconProperties = MBTextFieldDefaults.iconProperties(trailingIconType = IconType.CLEAR),
+            behavior = MBTextFieldDefaults.textFieldBehavior().copy(
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = itemConfig.keyboardType),
             ),

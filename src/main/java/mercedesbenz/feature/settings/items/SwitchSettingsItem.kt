@@ -18,7 +18,7 @@ internal open class SwitchSettingsItem(
     private val events: Events,
     initializer: ((CheckableSettingsItem) -> Unit)? = null,
     val tag: String? = null
-) : MBBaseRecyclerItem(), CheckableSettingsItem {
+) : MBBaseRecyclerItem(), CheckableSettingsItem, androidx.databinding.Observable by androidx.databinding.BaseObservable() {
     val enabled = ObservableBoolean(true)
     val checked = ObservableBoolean(initialChecked)
 
@@ -36,11 +36,9 @@ internal open class SwitchSettingsItem(
         initializer?.invoke(this)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_settings_switch
+    override fun getLayoutRes(): Int = R.layout.item_settings_switch
 
-    override val modelId: Int
-        get() = BR.model
+    override fun getModelId(): Int = BR.model
 
     /**
      * Notifies only on a real change, so echoing the current value back causes no duplicate event.

@@ -81,7 +81,7 @@ class UnitSettingsActivity :
         MBTrackingService.trackScreen(screenName)
     }
 
-    private fun onErrorEvent(): LiveEventObserver<String> = simpleTextObserver(this)
+    private fun onErrorEvent(): LiveEventObserver<String> = simpleTextObserver()
 
     /**
      * Each group gets its options, its preselection and its listener again on every emission.

@@ -2,8 +2,8 @@ package mercedesbenz.feature.misc.universaldeeplink.decoder
 
 import android.net.Uri
 import android.util.Base64
-import mercedesbenz.feature.common.utils.extensions.getFragmentParams
-import mercedesbenz.feature.common.utils.extensions.getQueryParameters
+import mercedesbenz.feature.common.utils.extensions.fragmentParams
+import mercedesbenz.feature.common.utils.extensions.queryParameters
 import mercedesbenz.feature.misc.universaldeeplink.UniversalDeepLink
 import mercedesbenz.feature.misc.universaldeeplink.UniversalDeepLink.DeviceType
 import mercedesbenz.feature.misc.universaldeeplink.urlvalidation.UniversalDeepLinkParameterValidator
@@ -93,8 +93,8 @@ abstract class UniversalDeepLinkDecoder private constructor (
         override fun decode(url: String, uri: Uri) =
             UniversalDeepLink.RetailLogin(
                 fullUrl = url,
-                userCode = uri.getQueryParameters()[PARAM_USER_CODE],
-                source = uri.getQueryParameters()[PARAM_SOURCE]
+                userCode = uri.queryParameters[PARAM_USER_CODE],
+                source = uri.queryParameters[PARAM_SOURCE]
             )
     }
 
@@ -109,24 +109,24 @@ abstract class UniversalDeepLinkDecoder private constructor (
                 userCode = if (isDeviceWatch(uri)) {
                     // Only wearable links carry a Base64-encoded user code. Vehicle links use the
                     // query value unchanged.
-                    uri.getQueryParameters()[PARAM_USER_CODE]?.let {
+                    uri.queryParameters[PARAM_USER_CODE]?.let {
                         getBase64DecodedValueFromUrl(it)
                     }
                 } else {
-                    uri.getQueryParameters()[PARAM_USER_CODE]
+                    uri.queryParameters[PARAM_USER_CODE]
                 },
                 expectedUserId = if (isDeviceWatch(uri)) {
                     // Wearable links always drop expectedUserId, even when the query supplies one.
                     null
                 } else {
-                    uri.getQueryParameters()[PARAM_EXPECTED_USER_ID]
+                    uri.queryParameters[PARAM_EXPECTED_USER_ID]
                 },
                 deviceType = if (isDeviceWatch(uri)) {
                     DeviceType.WEARABLE
                 } else {
                     DeviceType.VEHICLE
                 },
-                source = uri.getQueryParameters()[PARAM_SOURCE]
+                source = uri.queryParameters[PARAM_SOURCE]
             )
 
         /**
@@ -134,7 +134,7 @@ abstract class UniversalDeepLinkDecoder private constructor (
          * vehicle.
          */
         private fun isDeviceWatch(uri: Uri) =
-            uri.getQueryParameters()[PARAM_DEVICE_TYPE] == DeviceType.WEARABLE.value
+            uri.queryParameters[PARAM_DEVICE_TYPE] == DeviceType.WEARABLE.value
     }
 
     class ConnectTermsOfUseDecoder : UniversalDeepLinkDecoder(
@@ -145,7 +145,7 @@ abstract class UniversalDeepLinkDecoder private constructor (
         override fun decode(url: String, uri: Uri) =
             UniversalDeepLink.ConnectTermsOfUse(
                 fullUrl = url,
-                source = uri.getQueryParameters()[PARAM_SOURCE]
+                source = uri.queryParameters[PARAM_SOURCE]
             )
     }
     class SetPinDecoder : UniversalDeepLinkDecoder(
@@ -160,10 +160,10 @@ abstract class UniversalDeepLinkDecoder private constructor (
         override fun decode(url: String, uri: Uri) =
             UniversalDeepLink.SetPin(
                 fullUrl = url,
-                user = uri.getFragmentParams()
+                user = uri.fragmentParams
                     ?.get(PARAM_USER_ID)
                     ?.let { getBase64DecodedValueFromUrl(it) },
-                source = uri.getQueryParameters()[PARAM_SOURCE]
+                source = uri.queryParameters[PARAM_SOURCE]
             )
     }
 
@@ -179,10 +179,10 @@ abstract class UniversalDeepLinkDecoder private constructor (
         override fun decode(url: String, uri: Uri) =
             UniversalDeepLink.ServiceActivation(
                 fullUrl = url,
-                finOrVin = uri.getQueryParameters()[PARAM_FIN_OR_VIN],
-                serviceId = uri.getQueryParameters()[PARAM_SERVICE_ID]?.toIntOrNull(),
+                finOrVin = uri.queryParameters[PARAM_FIN_OR_VIN],
+                serviceId = uri.queryParameters[PARAM_SERVICE_ID]?.toIntOrNull(),
                 activateAll = PARAM_SERVICES_ACTIVATE_ALL in uri.queryParameterNames,
-                source = uri.getQueryParameters()[PARAM_SOURCE]
+                source = uri.queryParameters[PARAM_SOURCE]
             )
     }
     class QrCodeRestrictedAccessDecoder : UniversalDeepLinkDecoder(
@@ -193,8 +193,8 @@ abstract class UniversalDeepLinkDecoder private constructor (
         override fun decode(url: String, uri: Uri) =
             UniversalDeepLink.QrCodeRestrictedAccess(
                 fullUrl = url,
-                finOrVin = uri.getQueryParameters()[PARAM_FIN_OR_VIN],
-                source = uri.getQueryParameters()[PARAM_SOURCE]
+                finOrVin = uri.queryParameters[PARAM_FIN_OR_VIN],
+                source = uri.queryParameters[PARAM_SOURCE]
             )
     }
 
@@ -206,8 +206,8 @@ abstract class UniversalDeepLinkDecoder private constructor (
         override fun decode(url: String, uri: Uri) =
             UniversalDeepLink.QrCodeFullAccess(
                 fullUrl = url,
-                finOrVin = uri.getQueryParameters()[PARAM_FIN_OR_VIN],
-                source = uri.getQueryParameters()[PARAM_SOURCE]
+                finOrVin = uri.queryParameters[PARAM_FIN_OR_VIN],
+                source = uri.queryParameters[PARAM_SOURCE]
             )
     }
 
@@ -223,8 +223,8 @@ abstract class UniversalDeepLinkDecoder private constructor (
         override fun decode(url: String, uri: Uri) =
             UniversalDeepLink.UserManagementUpgradeUserFromAnyUser(
                 fullUrl = url,
-                finOrVin = uri.getFragmentParams()?.get(PARAM_FIN_OR_VIN),
-                source = uri.getQueryParameters()[PARAM_SOURCE]
+                finOrVin = uri.fragmentParams?.get(PARAM_FIN_OR_VIN),
+                source = uri.queryParameters[PARAM_SOURCE]
             )
     }
 
@@ -240,10 +240,10 @@ abstract class UniversalDeepLinkDecoder private constructor (
         override fun decode(url: String, uri: Uri) =
             UniversalDeepLink.Login(
                 fullUrl = url,
-                user = uri.getFragmentParams()
+                user = uri.fragmentParams
                     ?.get(PARAM_USER_ID)
                     ?.let { getBase64DecodedValueFromUrl(it) },
-                source = uri.getQueryParameters()[PARAM_SOURCE]
+                source = uri.queryParameters[PARAM_SOURCE]
             )
     }
 }

@@ -12,4 +12,5 @@ fun UniversalDeepLink.getUser(): String? = when (this) {
 }
 
 /** The user a link carries, read as a property. */
+@get:JvmName("userOfLink")
 val UniversalDeepLink.user: String? get() = getUser()
