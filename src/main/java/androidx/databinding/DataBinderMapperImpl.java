@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.ixtatia.mbuikit.DataBinderMapperImpl());
     addMapper(new com.branovex.mbuidesignkit.DataBinderMapperImpl());
+    addMapper(new com.ixtatia.mbreachmekit.DataBinderMapperImpl());
   }
 }

@@ -37,8 +37,8 @@ public final class FilterBottomSheetContent implements Function2 {
             }
             // The flags are read on each composition, so changes to these fragment fields appear
             // only after the next recomposition.
-            boolean isFavorite = this.fragment.filterFavoriteSelected;
-            boolean isAttachment = this.fragment.filterAttachmentSelected;
+            boolean isFavorite = this.fragment.isFilterFavoriteSelected();
+            boolean isAttachment = this.fragment.isFilterAttachmentSelected();
             composer.startReplaceGroup(5004770);
             // Only the fragment instance is checked, because it is the only value the callback
             // captures.

@@ -51,7 +51,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // bound too.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.ixtatia.mbmobilesdk.DataBinderMapperImpl());
     result.add(new com.branovex.mbuidesignkit.DataBinderMapperImpl());
     return result;
   }
@@ -129,13 +128,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    Integer tmpVal = (Integer) BindingLayoutIds.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    String tmpVal = (String) BindingVariableNames.variableNames.get(localId);
     return tmpVal;
   }
 }

@@ -268,7 +268,7 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
         if (state.status == LanlaLorStatus.LOADED) {
             // onRefreshMessages sets this action, so the first LOADED state after a refresh
             // scrolls the list to the top.
-            if (messagesAdapterManager.action == "INSERT_MESSAGE".lowercase()) {
+            if (messagesAdapterManager.getAction() == "INSERT_MESSAGE".lowercase()) {
                 messagesAdapterManager.scrollToPosition(binding.rvMessages, 0)
             }
             // Pull to refresh is blocked while messages are being selected.
@@ -720,7 +720,7 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
         messagesAdapterManager.let {
             // After a deletion from the detail screen, the list scrolls to the top if the restored
             // message comes back at position 0.
-            if (it.action == "DELETE_MESSAGE_DETAILS".lowercase()) {
+            if (it.getAction() == "DELETE_MESSAGE_DETAILS".lowercase()) {
                 if (it.getMessagePosition(message) == 0) it.scrollToPosition(binding.rvMessages, 0)
             }
         }

@@ -69,8 +69,9 @@ internal class MessageDetailsActivity :
     override fun onContentBindingCreated(dataBinding: ViewDataBinding) {
         internetMonitor = ZalriDexInternetMonitor(this)
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
-        observeViewModel(dataBinding as ActivityMessageDetailBinding)
-        readMessageFromIntent(dataBinding)
+        // The message and its snackbar are read before the state is observed, which renders at once.
+        readMessageFromIntent(dataBinding as ActivityMessageDetailBinding)
+        observeViewModel(dataBinding)
         setupToolbar(dataBinding, messageData.folder == FolderType.INBOX)
     }
 

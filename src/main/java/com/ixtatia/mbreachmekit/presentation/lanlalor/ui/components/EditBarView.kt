@@ -44,7 +44,7 @@ fun EditBarView(
         MBCheckBox(checked = checked, onCheckedChange = onCheckedChange, type = type)
         Spacer(modifier = Modifier.width(width = MBUnit_x3))
         // The text colour is fixed, while the background is taken from the theme's grey1.
-        MBText(text = messageCountText, textStyle = MBTextStyle.SUBTITLE2, color = White)
+        MBText(text = messageCountText, style = MBTextStyle.SUBTITLE2, color = White)
     }
 }
 

@@ -1,0 +1,10 @@
+package com.ixtatia.mbreachmekit.core.utils.extensions
+
+import android.content.Context
+import android.util.TypedValue
+
+/**
+ * [dp] density-independent pixels in pixels of this display.
+ */
+fun dpToPx(context: Context, dp: Int): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics)
