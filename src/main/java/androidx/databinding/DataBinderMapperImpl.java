@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new mercedesbenz.feature.common.DataBinderMapperImpl());
     addMapper(new mercedesbenz.feature.misc.DataBinderMapperImpl());
     addMapper(new mercedesbenz.feature.settings.DataBinderMapperImpl());
+    addMapper(new com.ixtatia.mbreachmekit.DataBinderMapperImpl());
   }
 }
