@@ -1,6 +1,7 @@
 package mercedes.privacycenter.viewmodels
 
 import kotlinx.coroutines.sync.withLock
+import mercedes.privacycenter.config.Logger
 import mercedes.privacycenter.entities.common.NetworkData
 import mercedes.privacycenter.entities.common_data.CategoryStructure
 import mercedes.privacycenter.entities.common_data.CategoryType
@@ -23,6 +24,7 @@ internal suspend fun categoryJob(
     oldMainData: MainData,
 ) {
     val type = CategoryType.fromStringValue(categoryType) ?: return
+    Logger.d("Loading category $categoryType", "MainDataViewModel")
     if (categoryNameCategoryIdPairs.none { it.categoryDescriptors?.firstOrNull()?.name == categoryType }) return
     val previousCategory = previousData?.networkData?.structuredCategories
         ?.firstOrNull { it.dataChoiceCategory?.name == categoryType }?.dataChoiceCategory
@@ -36,9 +38,11 @@ internal suspend fun categoryJob(
         }
         val loaded = result.getOrNull()?.networkData?.datachoiceCategories?.firstOrNull()
         if (loaded == null) {
+            Logger.w("Loading category $categoryType failed: ${result.exceptionOrNull()}", "MainDataViewModel")
             mainDataViewModel.stateSource.value = ViewModelState.Error(result.exceptionOrNull())
             return
         }
+        Logger.d("Category $categoryType loaded", "MainDataViewModel")
         mainDataViewModel.categoryNeedsRefresh.remove(type)
         loaded
     }
