@@ -1,6 +1,7 @@
 package mercedes.privacycenter
 
 import android.content.Context
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -27,14 +28,12 @@ import mercedes.privacycenter.config.RisSdkProvider
 import mercedes.privacycenter.entities.config.UserData
 import mercedes.privacycenter.entities.config.VehicleData
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The privacy center's jobs as the app joins it: PrivacyCenter.init with the app's provider, then the intent of
@@ -126,6 +125,15 @@ class PrivacyCenterTest {
         click("Read more")
         await("Terms of the account")
         compose.onNode(hasText("Read more")).assertDoesNotExist()
+    }
+
+    @Test
+    fun anInfoPageShowsTheLegalInformation() {
+        open(PrivacyCenterArea.MAIN)
+        click("Account data 1/2")
+        await("Contact channels")
+        compose.onNode(hasContentDescription("info arrow")).performClick()
+        await("Example Motors Company")
     }
 
     @Test
