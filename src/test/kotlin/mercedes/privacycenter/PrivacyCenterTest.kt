@@ -48,6 +48,7 @@ class PrivacyCenterTest {
     private val backend = LocalBackend()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var user: String
+    private val screens = mutableListOf<ActivityScenario<*>>()
 
     @Before
     fun start() {
@@ -67,6 +68,7 @@ class PrivacyCenterTest {
 
     @After
     fun stop() {
+        screens.forEach { it.close() }
         mercedes.privacycenter.di.KoinInitializer.koinApp.close()
         ApiStage.baseUrlOverrides.clear()
         backend.stop()
@@ -153,7 +155,7 @@ class PrivacyCenterTest {
     }
 
     private fun open(area: PrivacyCenterArea): ActivityScenario<*> =
-        ActivityScenario.launch<android.app.Activity>(PrivacyCenter.getPrivacyCenterIntent(area, app))
+        ActivityScenario.launch<android.app.Activity>(PrivacyCenter.getPrivacyCenterIntent(area, app)).also { screens += it }
 
     private fun await(text: String) =
         compose.waitUntil(TIMEOUT) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
