@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton;
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton;
 import com.ixtatia.mycar.R;
 
 /**

@@ -13,13 +13,13 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton;
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton;
 import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryButton;
-import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryLoadingButton;
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBSecondaryLoadingButton;
 import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
 import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle2TextView;
-import com.ixtatia.mbuikit.widgets.toolbar.MBToolbar;
+import com.branovex.mbuidesignkit.interoperability.widgets.toolbar.MBToolbar;
 import com.ixtatia.mycar.R;
 import com.ixtatia.mycar.screen.transaction.ParkingTransactionDetailViewModel;
 

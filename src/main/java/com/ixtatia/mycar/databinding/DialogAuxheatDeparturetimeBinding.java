@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtatia.mbuikit.widgets.layouts.MBElevatedConstraintLayout;
-import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView;
+import com.branovex.mbuidesignkit.interoperability.components.layouts.MBElevatedConstraintLayout;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView;
 import com.ixtatia.mycar.R;
 import com.ixtatia.mycar.screen.shared.customview.HourAndMinutePicker;
 import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBHeadline6TextView;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryButton;
 import com.ixtatia.mbuikit.widgets.edittexts.MBEditText;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.ixtatia.mbuikit.widgets.textviews.MBCaptionTextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBCaptionTextView;
 import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle2TextView;
 import com.ixtatia.mycar.R;
 import com.ixtatia.mycar.screen.shared.header.LeafPageHeaderView;

@@ -14,10 +14,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryButton;
-import com.ixtatia.mbuikit.widgets.checkboxes.MBCheckBox;
+import com.branovex.mbuidesignkit.interoperability.widgets.checkboxes.MBCheckBox;
 import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle1TextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBSubtitle1TextView;
 import com.ixtatia.mycar.R;
 import com.ixtatia.mycar.screen.shared.header.LeafPageHeaderView;
 

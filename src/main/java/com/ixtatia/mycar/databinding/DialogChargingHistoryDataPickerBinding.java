@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton;
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton;
 import com.ixtatia.mycar.R;
 import com.ixtatia.mycar.screen.leafpage.wallbox.china.reservation.ChinaWallBoxLoopView;
 import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBHeadline5TextView;

@@ -18,9 +18,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner;
-import com.ixtatia.mbuikit.widgets.switches.MBSwitch;
+import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView;
 import com.ixtatia.mycar.R;
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.AdditionalControlView;
 import com.ixtatia.mycar.screen.shared.customview.OuterWavesAnimatedView;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryButton;
 import com.ixtatia.mbuikit.widgets.edittexts.MBEditText;
-import com.ixtatia.mbuikit.widgets.textviews.MBHeadline4SerifTextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBHeadline4SerifTextView;
 import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle2TextView;
 import com.ixtatia.mycar.R;
 import com.google.android.material.textfield.TextInputLayout;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner;
-import com.ixtatia.mbuikit.widgets.textviews.MBCaptionTextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBCaptionTextView;
 import com.ixtatia.mycar.R;
 import com.google.android.material.card.MaterialCardView;
 

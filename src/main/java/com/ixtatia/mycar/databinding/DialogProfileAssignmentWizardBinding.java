@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtatia.mbuikit.widgets.layouts.MBElevatedConstraintLayout;
+import com.branovex.mbuidesignkit.interoperability.components.layouts.MBElevatedConstraintLayout;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.ixtatia.mbuikit.widgets.textviews.MBOverlineTextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBOverlineTextView;
 import com.ixtatia.mycar.R;
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.SingleTapActionButton;
 import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBHeadline5SerifTextView;

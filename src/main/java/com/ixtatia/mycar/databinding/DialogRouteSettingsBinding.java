@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView;
-import com.ixtatia.mbuikit.widgets.textviews.MBOverlineTextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBOverlineTextView;
 import com.ixtatia.mycar.R;
 
 /**

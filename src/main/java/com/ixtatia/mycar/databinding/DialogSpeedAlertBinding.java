@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryButton;
-import com.ixtatia.mbuikit.widgets.layouts.MBElevatedConstraintLayout;
+import com.branovex.mbuidesignkit.interoperability.components.layouts.MBElevatedConstraintLayout;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView;
-import com.ixtatia.mbuikit.widgets.textviews.MBOverlineTextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBOverlineTextView;
 import com.ixtatia.mycar.R;
 import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBHeadline6TextView;
 

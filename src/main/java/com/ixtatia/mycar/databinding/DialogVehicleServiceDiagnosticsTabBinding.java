@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner;
-import com.ixtatia.mbuikit.widgets.textviews.MBHeadline4SerifTextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBHeadline4SerifTextView;
 import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle2TextView;
 import com.ixtatia.mycar.R;
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.AdditionalControlView;

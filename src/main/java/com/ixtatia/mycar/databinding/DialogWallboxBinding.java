@@ -14,10 +14,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryButton;
-import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton;
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView;
-import com.ixtatia.mbuikit.widgets.textviews.MBHeadline4SerifTextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBHeadline4SerifTextView;
 import com.ixtatia.mycar.R;
 
 /**

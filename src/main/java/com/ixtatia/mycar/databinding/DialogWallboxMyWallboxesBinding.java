@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryButton;
 import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner;
-import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView;
 import com.ixtatia.mycar.R;
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.AdditionalControlView;
 import com.ixtatia.ris.enterprise.mymap.recyclerview.HorizontalCarouselRecyclerView;

@@ -14,10 +14,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryLoadingButton;
-import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryIconButton;
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryLoadingButton;
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBSecondaryIconButton;
 import com.ixtatia.mbuikit.widgets.edittexts.MBEditText;
-import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView;
 import com.ixtatia.mycar.R;
 import com.google.android.material.textfield.TextInputLayout;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryLoadingButton;
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryLoadingButton;
 import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryButton;
 import com.ixtatia.mbuikit.widgets.edittexts.MBEditText;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryButton;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.ixtatia.mbuikit.widgets.textviews.MBHeadline3SerifTextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBHeadline3SerifTextView;
 import com.ixtatia.mycar.R;
 
 /**

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtatia.mbuikit.widgets.textviews.MBHeadline4SerifTextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBHeadline4SerifTextView;
 import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle2TextView;
 import com.ixtatia.mycar.R;
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtatia.mbuikit.widgets.textviews.MBHeadline3SerifTextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBHeadline3SerifTextView;
 import com.ixtatia.mycar.R;
 import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBSubtitle2TextView;
 

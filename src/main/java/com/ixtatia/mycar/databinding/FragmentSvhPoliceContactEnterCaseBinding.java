@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixtatia.mbuikit.widgets.edittexts.MBEditText;
-import com.ixtatia.mbuikit.widgets.layouts.MBElevatedConstraintLayout;
-import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView;
-import com.ixtatia.mbuikit.widgets.textviews.MBOverlineTextView;
+import com.branovex.mbuidesignkit.interoperability.components.layouts.MBElevatedConstraintLayout;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBOverlineTextView;
 import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle2TextView;
 import com.ixtatia.mycar.R;
 

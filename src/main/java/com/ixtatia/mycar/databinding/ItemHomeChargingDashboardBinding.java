@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton;
-import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryLoadingButton;
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton;
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBSecondaryLoadingButton;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
 import com.ixtatia.mycar.R;
 import com.ixtatia.mycar.screen.hometab.items.charging.view.ChargingActiveDashboardView;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.ixtatia.mbuikit.widgets.textviews.MBHeadline3SerifTextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBHeadline3SerifTextView;
 import com.ixtatia.mycar.R;
 
 /**

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtatia.mbuikit.widgets.switches.MBSwitch;
+import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch;
 import com.ixtatia.mycar.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtatia.mbuikit.widgets.switches.MBSwitch;
+import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch;
 import com.ixtatia.mycar.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtatia.mbuikit.widgets.radiobuttons.MBRadioButton;
+import com.branovex.mbuidesignkit.interoperability.widgets.radiobuttons.MBRadioButton;
 import com.ixtatia.mycar.R;
 
 /**

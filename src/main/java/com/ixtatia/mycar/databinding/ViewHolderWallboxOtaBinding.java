@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle1TextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBSubtitle1TextView;
 import com.ixtatia.mycar.R;
 
 /**

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtatia.mbuikit.widgets.radiobuttons.MBRadioButton;
+import com.branovex.mbuidesignkit.interoperability.widgets.radiobuttons.MBRadioButton;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
 import com.ixtatia.mycar.R;
 

@@ -10,8 +10,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton;
-import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryTextButton;
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton;
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBSecondaryTextButton;
 import com.ixtatia.mycar.R;
 import com.ixtatia.mycar.screen.leafpage.vehicledisplay.personalBackground.DeleteReplaceViewModel;
 

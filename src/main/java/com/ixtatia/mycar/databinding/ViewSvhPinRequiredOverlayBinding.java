@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle1TextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBSubtitle1TextView;
 import com.ixtatia.mycar.R;
 import com.ixtatia.ris.enterprise.shared.ui.custom.MBPrimaryButtonWithProgress;
 

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView;
-import com.ixtatia.mbuikit.widgets.textviews.MBCaptionTextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBCaptionTextView;
 import com.ixtatia.mycar.R;
 
 /**

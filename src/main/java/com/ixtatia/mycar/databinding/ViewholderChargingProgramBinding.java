@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle1TextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBSubtitle1TextView;
 import com.ixtatia.mycar.R;
 
 /**

@@ -11,6 +11,9 @@ import com.ixtatia.mycar.app.ecom.EComProvider
 import com.ixtatia.mycar.app.ecom.EComProviderImpl
 import com.ixtatia.mycar.app.fuel.provider.FuelSdkInitializer
 import com.ixtatia.mycar.screen.main.MainNavigator
+import com.ixtatia.mycar.screen.shared.tracking.ScreenViewAnalytics
+import com.ixtatia.ris.enterprise.shared.utils.chucker.ChuckerHandler
+import com.ixtatia.ris.enterprise.shared.utils.chucker.DefaultChuckerHandler
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
@@ -39,5 +42,7 @@ val singletonsModule = module {
     single<EComProvider> { EComProviderImpl() }
     single { FuelSdkInitializer(get(), get(), get(), get()) }
     single { MainNavigator() }
+    single { ScreenViewAnalytics() }
+    single<ChuckerHandler> { DefaultChuckerHandler() }
     single { VehicleTabExpiringService(get(), get()) }
 }

@@ -732,7 +732,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
 
             is Command.Navigation.LeafPage.Temperature -> navigateToTemperatureScreen(
                 asSubLeafPage = lp.asSubLeafPage,
-                sourcePoint= lp.sourcePoint
+                precondCase = lp.sourcePoint
             )
 
             is Command.Navigation.LeafPage.TimeAndDate ->
@@ -754,7 +754,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
             is Command.Navigation.LeafPage.VehicleSettingsPanelHeating ->
                 navigateToVehicleSettingsPanelHeatingDialog(
                     asSubLeafPage = lp.asSubLeafPage,
-                    panelHeatingList = lp.panelHeatingList
+                    list = lp.panelHeatingList
                 )
             is Command.Navigation.LeafPage.ChinaWallBox -> navigateToChinaWallBoxScreen(
                 refresh = lp.refresh,
@@ -820,7 +820,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
                 navigateToZevChargingBreaksScreen(lp.asSubLeafPage)
             is Command.Navigation.LeafPage.GroupedRcpLeafPage -> navigateToGroupedRcpDialog(
                 asSubLeafPage = lp.asSubLeafPage,
-                remoteControlPackageType = lp.type
+                type = lp.type
             )
             is Command.Navigation.LeafPage.ChargingProgram ->
                 navigateToZevChargingProgramsScreen(lp.asSubLeafPage)
@@ -832,7 +832,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
                 navigateToHvBatteryCalibration(lp.asSubLeafPage)
             is Command.Navigation.LeafPage.ChargingProgramInfo -> navigateToZevChargingProgramsInfoScreen(
                 asSubLeafPage = lp.asSubLeafPage,
-                chargingProgramInfo = lp.chargingProgramInfo
+                chargingProgramsInfo = lp.chargingProgramInfo
             )
             is Command.Navigation.LeafPage.RemoteKeyDeactivation ->
                 navigateToRemoteKeyDeactivationScreen(lp.asSubLeafPage)
@@ -964,7 +964,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
             is Command.Navigation.LeafPage.FeatureHighlights ->
                 navigateTo(
                     FeatureHighlightsOverviewDialog.newInstance(
-                        asSubLeafPage = lp.asSubLeafPage
+                        isSubLeafPage = lp.asSubLeafPage
                     ),
                     "leafpage-feature-highlights-overview")
             is Command.Navigation.LeafPage.FeatureHighlightsDetail ->
@@ -1315,7 +1315,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
         precondCase: AuxHeatPrecondCases
     ) {
         navigateToScreen(
-            TemperatureDialog.newInstance(precondCase = precondCase),
+            TemperatureDialog.newInstance(sourcePoint = precondCase),
             TAG_LEAFPAGE_TEMPERATURE,
             asSubLeafPage
         )

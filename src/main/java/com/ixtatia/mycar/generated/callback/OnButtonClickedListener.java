@@ -1,6 +1,6 @@
 package com.ixtatia.mycar.generated.callback;
 
-import com.ixtatia.mbuikit.widgets.toolbar.MBToolbar;
+import com.branovex.mbuidesignkit.interoperability.widgets.toolbar.MBToolbar;
 
 /**
  * Adapts the toolbar callback to a shared listener. It passes sourceId so one listener can tell

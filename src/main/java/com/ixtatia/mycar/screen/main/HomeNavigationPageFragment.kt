@@ -190,10 +190,10 @@ open class HomeNavigationPageFragment : BaseFragment<HomeNavigationPageViewModel
             }
 
             // The same offset and colour are applied on every update. Only visibility depends on
-            // showBadge.
+            // dotIndicatorVisible.
             badge.verticalOffset = resources.getDimension(R.dimen.badge_vertical_offset).toInt()
             badge.backgroundColor = resources.getColor(R.color.accent_secondary, requireContext().theme)
-            badge.isVisible = bottomNavigationInfo.showBadge
+            badge.isVisible = bottomNavigationInfo.dotIndicatorVisible
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtatia.mbuikit.widgets.checkboxes.MBCheckBox;
+import com.branovex.mbuidesignkit.interoperability.widgets.checkboxes.MBCheckBox;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
 import com.ixtatia.mycar.app.leafpages.R;
 import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBHeadline5SerifTextView;

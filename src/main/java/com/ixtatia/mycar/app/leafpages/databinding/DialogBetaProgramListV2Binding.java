@@ -15,9 +15,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryButton;
-import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton;
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton;
 import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner;
-import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle1TextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBSubtitle1TextView;
 import com.ixtatia.mycar.app.leafpages.R;
 import com.ixtatia.mycar.screen.shared.header.LeafPageHeaderView;
 import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody1TextView;

@@ -11,8 +11,8 @@ import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonStyle
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogClickable
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.TypedDialogButton
 import com.ixtatia.mbuikit.databinding.FragmentMbDialogBinding
-import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton
-import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryTextButton
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBSecondaryTextButton
 import com.ixtatia.mycar.BR
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.databinding.ViewPartViewpagerDialogBinding

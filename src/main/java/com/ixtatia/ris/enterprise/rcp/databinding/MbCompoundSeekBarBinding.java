@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtatia.mbuikit.widgets.sliders.MBSlider;
+import com.branovex.mbuidesignkit.interoperability.widgets.slider.MBSlider;
 import com.ixtatia.ris.enterprise.rcp.R;
 import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody1TextView;
 

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton;
-import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryTextButton;
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton;
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBSecondaryTextButton;
 import com.ixtatia.mbuikit.widgets.textviews.MBHeadline5SerifTextView;
 import com.ixtatia.mycar.core.ui.contract.R;
 import com.shawnlin.numberpicker.NumberPicker;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryIconButton;
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryIconButton;
 import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner;
 import com.ixtatia.mycar.core.ui.contract.R;
 

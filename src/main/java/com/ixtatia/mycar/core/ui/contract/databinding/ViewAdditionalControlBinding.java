@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner;
-import com.ixtatia.mbuikit.widgets.switches.MBSwitch;
-import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView;
 import com.ixtatia.mycar.core.ui.contract.R;
 import com.ixtatia.mycar.screen.leafpage.shared.customview.doubletextrow.DoubleTextRow;
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryButton;
 import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle1TextView;
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBSubtitle1TextView;
 import com.ixtatia.mycar.core.ui.contract.R;
 import com.ixtatia.mycar.screen.shared.customview.StepsProgressIndicatorView;
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbcommonkit.tracking.MBTrackingService
-import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicViewBinder
 import com.ixtatia.mycar.screen.shared.recyclerview.setOnClickListenerWithLifecycleOwner

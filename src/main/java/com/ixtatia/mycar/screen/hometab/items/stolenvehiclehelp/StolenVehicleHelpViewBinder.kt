@@ -5,9 +5,9 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
-import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton
-import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView
-import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle1TextView
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBSubtitle1TextView
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.shared.binding.setTextResource
 import com.ixtatia.mycar.screen.shared.command.Command

@@ -7,10 +7,10 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.DeepLink
 import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.FallbackTarget
-import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton
-import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView
-import com.ixtatia.mbuikit.widgets.textviews.MBOverlineTextView
-import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle1TextView
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBOverlineTextView
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBSubtitle1TextView
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.hometab.provider.SurveyProvider
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicViewBinder

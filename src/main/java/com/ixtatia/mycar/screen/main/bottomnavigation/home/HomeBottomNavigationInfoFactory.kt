@@ -8,7 +8,7 @@ import com.ixtatia.mycar.screen.main.bottomnavigation.BottomNavigationInfo
  */
 private val defaultHomeBottomNavigationInfo = BottomNavigationInfo(
     menuId = R.id.id_home_tab,
-    hasUpdate = false
+    dotIndicatorVisible = false
 )
 
 fun getDefaultHomeBottomNavigationInfo() = defaultHomeBottomNavigationInfo

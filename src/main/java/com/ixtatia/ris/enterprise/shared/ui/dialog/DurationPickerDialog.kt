@@ -12,8 +12,8 @@ import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
 import android.widget.TimePicker
-import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton
-import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryTextButton
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBSecondaryTextButton
 import com.ixtatia.ris.enterprise.shared.R
 import java.text.DecimalFormat
 

@@ -144,7 +144,7 @@ class ShortcutsViewModel(
         super.onResume(owner)
         // Tracked on every resume, not only when the dialog is first shown.
         screenViewTracker.trackScreenView(
-            pageTitle = "favorites"
+            key = "favorites"
         )
     }
 }

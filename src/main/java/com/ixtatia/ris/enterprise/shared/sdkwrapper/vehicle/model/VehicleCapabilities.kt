@@ -59,7 +59,7 @@ fun com.ixtatia.mbmobilesdk.service.vehiclecapabilities.domain.model.VehicleCapa
         amountOfControllableSunroofBlinds = amountOfControllableSunroofBlinds,
         remoteSeatConfiguration = remoteSeatConfiguration?.mapToWrapperModel(),
         headUnitSoftwareVersion = headUnitSoftwareVersion?.mapToWrapperModel(),
-        powertrainBatteryModel = powertrainBatteryModel?.map { it.mapToWrapperModel() },
+        powerTrainBatteryModel = powertrainBatteryModel?.map { it.mapToWrapperModel() },
         modelYearCode = modelYearCode,
         changeYearCodes = changeYearCodes,
         tcuHardwareVersion = tcuType?.mapTcuHardwareVersion(),

@@ -13,8 +13,8 @@ import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonOrient
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonStyle
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogClickable
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.TypedDialogButton
-import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton
-import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryTextButton
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBSecondaryTextButton
 import com.ixtatia.mycar.core.ui.contract.databinding.ViewPartViewpagerDialogBinding
 import com.ixtatia.ris.enterprise.shared.R
 import com.ixtatia.ris.enterprise.shared.extension.getScreenHeight
