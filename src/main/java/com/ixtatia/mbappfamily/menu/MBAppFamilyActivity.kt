@@ -77,6 +77,9 @@ abstract class MBAppFamilyActivity : MBBaseViewModelActivity<ActivityMbAppFamily
 
     fun toolbar(): AppFamilyToolbarView = binding.toolbar
 
+    /** The fragment shown below the toolbar now. */
+    fun currentContentFragment(): Fragment? = supportFragmentManager.findFragmentById(binding.contentContainer.id)
+
     fun createToolbar(): Toolbar = binding.toolbar
 
     fun showGarage() {
