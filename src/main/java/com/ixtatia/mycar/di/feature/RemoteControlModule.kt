@@ -216,9 +216,9 @@ val remoteControlModule = module {
     single<ExpiringServiceProvider> {
         EComExpiringServiceProvider(
             activeFeatureFlagsManager = get(),
-            vinMetaDataManager = get(),
+            vehicleInfoManager = get(),
             eComRepository = get(),
-            productServiceStatusManager = get(),
+            expireServiceIdsProvider = get(),
         )
     }
 
