@@ -21,7 +21,7 @@ import mercedesbenz.feature.misc.R
 import mercedesbenz.feature.misc.qrcode.model.UserMismatch
 import mercedesbenz.feature.misc.universaldeeplink.UniversalLinkRegistry
 
-internal class MBQrCodeReaderViewModel(
+class MBQrCodeReaderViewModel(
     private val startMode: StartMode,
     private val qrAssignmentInteractor: QRAssignmentInteractor?,
     private val vehicleInfoInteractor: VehicleInfoInteractor,
@@ -176,7 +176,7 @@ internal class MBQrCodeReaderViewModel(
         return QrAssignmentEvent(
             finOrVin = assignment.finOrVin,
             qrCode = qrCode,
-            assignmentType = assignment.type,
+            assignmentType = assignment.assignmentType,
             preconditions = null,
             vehicleModelName = modelName,
             false

@@ -1,7 +1,6 @@
 // Stand-in: the app's backend hosts on this machine. One local HTTP server (okhttp's mockwebserver) that hands each
-// request, by the prefix of its path, to the handler of its backend: /ciam/ the sign-in stand-in, /bff/v1/user the
-// user profiles, /bff/, /widget/ and /socket the vehicle backend stand-in, /charging/ the charging backends,
-// /parking/ and /onstreet/ the parking backend. The code's base-URL settings point at url(prefix).
+// request, by the prefix of its path, to the handler of its backend (the routes below, one a line). The code's
+// base-URL settings point at url(prefix).
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -13,22 +12,46 @@ class LocalBackend : Dispatcher() {
 
     val signIn = SignInStandIn()
     val users = UserBackend(signIn)
-    val vehicles = VehicleBackendStandIn(signIn)
+    val dealers = DealerBackend(signIn)
+    val fleets = FleetBackend(signIn)
+    val chargingContracts = ChargingContractBackend(signIn)
+    val vehicles = VehicleBackendStandIn(signIn, dealers)
     val charging = ChargingBackend()
     val parking = ParkingBackend()
+    val payment = PaymentServiceStandIn()
+    val inbox = InboxBackend(signIn)
+    val notifications = NotificationsBackend(signIn)
+    val privacy = PrivacyBackend(signIn)
+    val identity = IdentityBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
     /** Longest prefixes first. */
     private val routes: List<Pair<String, Dispatcher>> = listOf(
-        "/ciam/" to signIn,
-        "/bff/v1/user" to users,
-        "/bff/" to vehicles,
+        "/ciam/" to signIn, // the sign-in stand-in
+        "/bff/v1/user" to users, // the user profiles
+        "/bff/v1/notifications/categories" to notifications, // the notification categories
+        "/bff/v2/dealers/" to dealers, // the dealers and each user's preferred dealers (also /bff/v1/outlets)
+        "/bff/v1/outlets" to dealers,
+        "/bff/v1/companies/" to fleets, // the fleets
+        "/bff/" to vehicles, // the vehicle backend stand-in (also /widget/ and /socket)
         "/widget/" to vehicles,
         "/socket" to vehicles,
-        "/charging/" to charging,
-        "/parking/" to parking,
+        "/charging/" to charging, // the charging backends
+        "/parking/" to parking, // the parking backend (also /onstreet/)
         "/onstreet/" to parking,
+        "/mpay/" to payment, // the payment service stand-in; its SDK also calls /transactions/ and /phrase/
+        "/transactions/" to payment,
+        "/phrase/" to payment,
+        "/reach-me/" to inbox, // the message inbox
+        "/privacy/" to privacy, // the privacy center
+        "/jumio/" to identity, // the identity scan stand-in
+    )
+
+    /** Paths of one vehicle that a handler other than the vehicle backend's keeps. */
+    private val vehiclePaths: List<Pair<Regex, Dispatcher>> = listOf(
+        Regex("/bff/v1/vehicle/[^/]+/dealers?") to dealers,
+        Regex("/bff/v1/vehicle/[^/]+/charging(/cards)?") to chargingContracts,
     )
 
     fun start(): LocalBackend = apply { server.start() }
@@ -43,7 +66,7 @@ class LocalBackend : Dispatcher() {
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.requestUrl?.encodedPath.orEmpty()
-        return routes.firstOrNull { path.startsWith(it.first) }?.second?.dispatch(request)
+        return (vehiclePaths.firstOrNull { it.first.matches(path) } ?: routes.firstOrNull { path.startsWith(it.first) })?.second?.dispatch(request)
             ?: MockResponse().setResponseCode(404)
     }
 }

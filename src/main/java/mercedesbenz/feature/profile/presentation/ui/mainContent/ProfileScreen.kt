@@ -130,11 +130,11 @@ internal fun ProfileScreenContent(
     }
 
     ProfileScaffold(
-        title = stringResource(id = R.string.user_account_title),
-        actionProperties = listOf(
+        appBarTitle = stringResource(id = R.string.user_account_title),
+        actionIcons = listOf(
             MBIconButtonProperties(
-                iconProperties = MBIconDefaults.iconResource(
-                    resId = R.drawable.ic_edit,
+                icon = MBIconDefaults.iconResource(
+                    id = R.drawable.ic_edit,
                     contentDescription = stringResource(R.string.profile_page_content_description_edit_profile)
                 ),
                 onClick = {
@@ -174,7 +174,7 @@ internal fun ProfileScreenContent(
                             name = state.userName,
                             contactData = state.contactInformation,
                             profilePicture = state.profilePicture,
-                            onCardClicked = {
+                            onClick = {
                                 profileNavigator.openLegacyProfile()
                             }
                         )
@@ -185,7 +185,7 @@ internal fun ProfileScreenContent(
                             AnimatedVisibility(visible = state.softUpdateContentData.showCard) {
                                 SoftUpdateItem(
                                     softUpdateContentData = state.softUpdateContentData,
-                                    onCloseSoftUpdate = {
+                                    onCloseClicked = {
                                         onCloseSoftUpdate.invoke()
                                     }
                                 )
@@ -208,8 +208,8 @@ internal fun ProfileScreenContent(
                                     bottom = MBUnit_x4
                                 ),
                             text = stringResource(R.string.profile_logout_button),
-                            iconProperties = MBIconDefaults.iconResource(
-                                resId = R.drawable.ic_quit,
+                            icon = MBIconDefaults.iconResource(
+                                id = R.drawable.ic_quit,
                                 contentDescription = stringResource(R.string.profile_logout_button)
                             ),
                             onClick = { showDialog = true }
@@ -221,9 +221,9 @@ internal fun ProfileScreenContent(
                 // again after a choice. Logout only runs after the positive button.
                 if (showDialog) {
                     MBDialogBuilder {}.setTitle(
-                        text = stringResource(R.string.profile_logout_title)
+                        title = stringResource(R.string.profile_logout_title)
                     ).setMessage(
-                        text = stringResource(R.string.profile_logout_message)
+                        message = stringResource(R.string.profile_logout_message)
                     ).setPositiveButton(
                         text = stringResource(R.string.general_yes),
                         onClick = {
@@ -245,7 +245,7 @@ internal fun ProfileScreenContent(
                     // Show error here...
                     LaunchedEffect(key1 = true) {
                         snackBarHostState.showSnackbar(
-                            message = state.error
+                            bodyText = state.error
                         )
                     }
                 }
@@ -287,29 +287,29 @@ private fun ProfileScreenPreview(
     // none. The same list fills both grid and list, so the main content branch renders.
     val cards = arrayOf(
         CardItemContentData(
-            title = "It is a really long sentence to test the ellipsis logic",
-            iconResourceId = annoDrawable,
-            alpha = 1f,
+            text = "It is a really long sentence to test the ellipsis logic",
+            drawable = annoDrawable,
+            positionIndex = 1f,
             onClick = { _, _ -> },
             badgeCount = 5
         ),
         CardItemContentData(
-            title = "Some Text",
-            iconResourceId = profileImage,
-            alpha = 1f,
+            text = "Some Text",
+            drawable = profileImage,
+            positionIndex = 1f,
             onClick = { _, _ -> }
         ),
         CardItemContentData(
-            title = "Example Text",
-            iconResourceId = annoDrawable,
-            alpha = 1f,
+            text = "Example Text",
+            drawable = annoDrawable,
+            positionIndex = 1f,
             onClick = { _, _ -> },
             badgeCount = 0
         ),
         CardItemContentData(
-            title = "Text",
-            iconResourceId = profileImage,
-            alpha = 1f,
+            text = "Text",
+            drawable = profileImage,
+            positionIndex = 1f,
             onClick = { _, _ -> }
         )
     ).toList()

@@ -20,7 +20,7 @@ import com.branovex.mbuidesignkit.widgets.snackbar.MBSnackBarHostState
 import com.branovex.mbuidesignkit.widgets.snackbar.MBSnackbarHost
 
 import mercedesbenz.feature.common.utils.ThemePreviews
-import mercedesbenz.feature.settings.presentation.navigation.localNavigation
+import mercedesbenz.feature.settings.presentation.navigation.LocalNavigation
 
 /**
  * Lets UI tests find the top bar.
@@ -40,7 +40,7 @@ fun NotificationSettingsScaffold(
     closeOnBackPress: Boolean? = false,
     content: @Composable (PaddingValues) -> Unit
 ) {
-    val localNav = localNavigation.current
+    val localNav = LocalNavigation.current
     val notificationSettingsNavigator = localNav.notificationSettingsNavigator
 
     Scaffold(
@@ -64,10 +64,10 @@ fun NotificationSettingsScaffold(
                 modifier = Modifier
                     .height(MBUnit_x13)
                     .testTag(tag = TEST_TAG_NOTIFICATIONS_TOP_APP_BAR),
-                title = appBarTitle,
-                onNavigationButtonClicked = onClickBack,
-                navigationButtonType = NavButtonType.BUTTON_BACK,
-                actionIcons = actionIcons
+                titleText = appBarTitle,
+                navigationIconClick = onClickBack,
+                navigationType = NavButtonType.BUTTON_BACK,
+                actions = actionIcons
             )
         },
         snackbarHost = {

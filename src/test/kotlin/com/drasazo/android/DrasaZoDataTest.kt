@@ -1,0 +1,338 @@
+package com.drasazo.android
+
+import android.os.Looper
+import com.drasazo.android.controllers.assetlist.AssetListAction
+import com.drasazo.android.controllers.assetlist.AssetListReducer
+import com.drasazo.android.controllers.assetlist.AssetListViewState
+import com.drasazo.android.controllers.assetpicker.AssetPickerAction
+import com.drasazo.android.controllers.assetpicker.AssetPickerParams
+import com.drasazo.android.controllers.assetpicker.AssetPickerReducer
+import com.drasazo.android.controllers.assetpicker.modal.AssetPickerViewModel
+import com.drasazo.android.controllers.assetpicker.toAssetPickerPrivateParams
+import com.drasazo.android.controllers.cardcapture.CardCaptureParams
+import com.drasazo.android.controllers.cardcapture.modal.CardCaptureRouteViewModel
+import com.drasazo.android.controllers.cardcapture.modal.web.CardCaptureWebViewModel
+import com.drasazo.android.controllers.cardcapture.router.CardCaptureFlowState
+import com.drasazo.android.controllers.cardcapture.router.CardCaptureStatus
+import com.drasazo.android.controllers.cardcapture.toCardCapturePrivateParams
+import com.drasazo.android.controllers.paypal.PayPalParams
+import com.drasazo.android.controllers.paypal.modal.PayPalViewModel
+import com.drasazo.android.controllers.paypal.router.PayPalState
+import com.drasazo.android.controllers.paypal.router.PayPalStateStatus
+import com.drasazo.android.controllers.paypal.toPayPalPrivateParams
+import com.drasazo.android.controllers.paypalba.CreatePayPalBAParams
+import com.drasazo.android.controllers.paypalba.modal.CreatePayPalBAViewModel
+import com.drasazo.android.controllers.paypalba.router.CreatePayPalBAState
+import com.drasazo.android.controllers.paypalba.toCreatePayPalBAPrivateParams
+import com.drasazo.android.controllers.sepa.CreateSepaMandateParams
+import com.drasazo.android.controllers.sepa.TransactionType
+import com.drasazo.android.controllers.sepa.modal.CreateSepaMandateViewModel
+import com.drasazo.android.controllers.sepa.router.CreateSepaMandateRouteState
+import com.drasazo.android.controllers.sepa.router.CreateSepaMandateViewState
+import com.drasazo.android.controllers.sepa.toCreateSepaMandatePrivateParams
+import com.drasazo.android.controllers.shared.contextmenu.AssetContextMenuViewModel
+import com.drasazo.android.controllers.threeds.modal.ThreedsChallengeViewModel
+import com.drasazo.android.controllers.unifiedtransaction.UnifiedTransactionParams
+import com.drasazo.android.controllers.unifiedtransaction.modal.UnifiedTransactionViewModel
+import com.drasazo.android.controllers.unifiedtransaction.router.UnifiedTransactionViewState
+import com.drasazo.android.controllers.unifiedtransaction.toUnifiedTransactionPrivateParams
+import com.drasazo.android.data.model.Asset
+import com.drasazo.android.data.model.AssetRequestHeader
+import com.drasazo.android.data.model.AssetType
+import com.drasazo.android.data.model.BaseUri
+import com.drasazo.android.data.model.CardBrand
+import com.drasazo.android.data.model.CreditCardConfigurationParams
+import com.drasazo.android.data.model.ErrorCategory
+import com.drasazo.android.data.model.HppTransactionStatus
+import com.drasazo.android.data.model.MpayError
+import com.drasazo.android.data.model.Response
+import com.drasazo.android.data.model.StoredAssets
+import com.drasazo.android.data.model.StoredAssets.Companion.filterAndSort
+import com.drasazo.android.data.model.Token
+import com.drasazo.android.data.model.verifyAndGetToken
+import com.drasazo.android.data.repository.RepositoryFactory
+import com.drasazo.android.data.repository.utils.pollingIntervalMs
+import com.drasazo.android.data.service.dto.parseCreditCard
+import com.drasazo.android.data.service.dto.parseError
+import com.drasazo.android.utils.redux.Store
+import com.drasazo.android.utils.redux.ViewStateController
+import com.ixtatia.stubs.backend.LocalBackend
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import java.util.Locale
+
+/** The payment methods SDK's data jobs against the payment service stand-in of the local backend. */
+@RunWith(RobolectricTestRunner::class)
+class DrasaZoDataTest {
+
+    private val backend = LocalBackend()
+    private lateinit var repositories: RepositoryFactory
+
+    @Before
+    fun start() {
+        backend.start()
+        repositories = RepositoryFactory(backend.url("/mpay/"))
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun listTheUsersCardsDefaultFirstAndPickOne() = runBlocking {
+        backend.payment.addCard(TOKEN, "4111111111111111", "visa", 12, 2099, "Erika Mustermann")
+        val second = backend.payment.addCard(TOKEN, "5555555555554444", "mastercard", 1, 2098, "Erika Mustermann")
+        assertTrue(repositories.assetRepository.setAsDefault(AssetRequestHeader(TOKEN), second) is Response.Success)
+        val params = AssetPickerParams(TOKEN, baseUri = BaseUri(backend.url("/mpay/")), serviceId = SERVICE, merchantId = MERCHANT)
+            .toAssetPickerPrivateParams(isFullscreen = false, resolvedLocale = Locale.UK)
+        val store = Store(params.viewState, AssetPickerReducer())
+        val picker = AssetPickerViewModel(repositories.assetRepository, repositories.reportingHeaderRepository, params, store)
+
+        picker.getAssets()
+        val listed = await({ store.state.value }) { it.assetsLoaded }.storedAssets!!
+        val cards = listed.map { it as Asset.CreditCard }
+        assertEquals(listOf(second), cards.take(1).map { it.id })
+        assertEquals(listOf("4444", "1111"), cards.map { it.lastDigits })
+        assertEquals(listOf(CardBrand.Mastercard, CardBrand.Visa), cards.map { it.brand })
+        assertTrue(backend.payment.assetsOf(TOKEN).none { it.toString().contains("5555555555554444") })
+        picker.dispatchAction(AssetPickerAction.AssetSelection(cards[1]))
+        assertEquals(cards[1], await({ store.state.value.selectedAsset }) { it != null })
+
+        val contextMenu = AssetContextMenuViewModel(backend.url("/mpay/"))
+        val deleted = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { contextMenu.onAssetDeleted.first() } }
+        contextMenu.deleteAsset(AssetRequestHeader(TOKEN), listed.first())
+        assertEquals(second, ((deleted.await()) as Response.Success).payload.id)
+        assertEquals(listOf("1111"), backend.payment.assetsOf(TOKEN).map { it.getJSONObject("data").getString("lastDigits") })
+    }
+
+    @Test
+    fun createASepaMandateInTheFormAndSeeItsDetails() = runBlocking {
+        val params = CreateSepaMandateParams(BaseUri(backend.url("/mpay/")), TOKEN, serviceId = SERVICE, merchantId = MERCHANT)
+            .toCreateSepaMandatePrivateParams(resolvedLocale = Locale.GERMANY)
+        val state = ViewStateController(CreateSepaMandateViewState())
+        val form = CreateSepaMandateViewModel({ state }, params, repositories.sepaRepository)
+        assertEquals("Stand-in Creditor", await({ state.state.value.creditorName }) { it.isNotEmpty() })
+
+        form.setAccountHolder("Erika Mustermann")
+        form.setIban("de89 3704 0044 0532 0130 01")
+        form.createSepaMandate()
+        assertTrue(state.state.value.isIbanInvalid)
+        form.setIban("de89 3704 0044 0532 0130 00")
+        assertEquals("DE89 3704 0044 0532 0130 00", state.state.value.ibanInput)
+        form.createSepaMandate()
+        val created = await({ state.state.value.routeState }) { it != CreateSepaMandateRouteState.Init } as CreateSepaMandateRouteState.Created
+
+        val details = (repositories.sepaRepository.getMandate(TOKEN, SERVICE, MERCHANT, created.sepaMandate.id) as Response.Success).payload
+        assertEquals("Erika Mustermann", details.accountHolder)
+        assertEquals("DE89**************3000", details.iban)
+        assertEquals("Stand-in Creditor", details.creditor?.name)
+        assertTrue(details.recurring)
+    }
+
+    @Test
+    fun addingACardOpensTheFormTheServiceConfiguresWithAnInitTokenForTheUser() {
+        val params = CardCaptureParams(
+            CreditCardConfigurationParams(), BaseUri(backend.url("/mpay/")), Token(TOKEN), serviceId = SERVICE, merchantId = MERCHANT,
+        ).toCardCapturePrivateParams(resolvedLocale = Locale.UK)
+        fun route(): CardCaptureStatus {
+            val state = ViewStateController(CardCaptureFlowState(CardCaptureStatus.Init))
+            CardCaptureRouteViewModel(params).cardCaptureStateController = state
+            return await({ state.state.value.status }) { it != CardCaptureStatus.Init }
+        }
+
+        val native = route() as CardCaptureStatus.Native
+        assertEquals(MERCHANT, native.token.verifyAndGetToken().merchantId)
+        backend.payment.cardCaptureMode = "web"
+        assertEquals("stand-in-form", (route() as CardCaptureStatus.Web).integrationId)
+    }
+
+    @Test
+    fun addACardThroughTheWebFormAndHaveAWrongNumberRefused() {
+        val initToken = backend.payment.initToken(TOKEN, MERCHANT)
+        val params = CardCaptureParams(CreditCardConfigurationParams(), BaseUri(backend.url("/mpay/")), Token(initToken))
+            .toCardCapturePrivateParams(resolvedLocale = Locale.UK).copy(integrationId = "stand-in-form")
+        val state = ViewStateController(CardCaptureFlowState(CardCaptureStatus.Init))
+        val form = CardCaptureWebViewModel(params, state)
+        assertTrue(java.net.URL(form.url).readText().contains("stand-in-form/cards"))
+
+        // The payer fills in the page; its script posts the card and hands the SDK the service's answer.
+        fun submit(number: String) = with(java.net.URL(backend.url("/mpay/integrations/stand-in-form/cards")).openConnection() as java.net.HttpURLConnection) {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Authorization", "Bearer $initToken")
+            outputStream.use { it.write("""{"cardNumber":"$number","holder":"Erika Mustermann","expiryMonth":12,"expiryYear":2099}""".toByteArray()) }
+            (if (responseCode < 400) inputStream else errorStream).bufferedReader().readText()
+        }
+        form.handleApiSuccess(submit("4242 4242 4242 4242").parseCreditCard().getOrThrow())
+        val card = (await({ state.state.value.status }) { it != CardCaptureStatus.Init } as CardCaptureStatus.Success).creditCard
+        assertEquals("4242" to CardBrand.Visa, card.lastDigits to card.brand)
+        assertEquals(listOf(card.id), backend.payment.assetsOf(TOKEN).map { it.getString("id") })
+
+        form.handleApiError(submit("4242 4242 4242 4241").parseError())
+        assertEquals(CardCaptureStatus.Error, state.state.value.status)
+        assertEquals("ValidationError", (state.state.value.error as MpayError.Remote).payload.single().type)
+    }
+
+    @Test
+    fun aFailedRequestGivesTheSdksOwnError() = runBlocking {
+        val unknown = repositories.assetRepository.getAsset(AssetRequestHeader(TOKEN), "no-such-asset") as Response.Error
+        val error = unknown.payload as MpayError.Remote
+        assertEquals(listOf("NotFound"), error.payload.map { it.type })
+        assertEquals(ErrorCategory.USER_ACTIONABLE_ERROR, error.errorCategory)
+
+        val refused = repositories.sepaRepository.createMandate(
+            TOKEN, SERVICE, MERCHANT, "not an iban", "Erika Mustermann", null, "Berlin", TransactionType.ONE_OFF,
+        ) as Response.Error
+        assertEquals("ValidationError", (refused.payload as MpayError.Remote).payload.single().type)
+
+        backend.stop()
+        val offline = repositories.assetRepository.getAssets(AssetRequestHeader(TOKEN)) as Response.Error
+        assertEquals(ErrorCategory.NON_USER_ACTIONABLE_ERROR, (offline.payload as MpayError.Generic).errorCategory)
+    }
+
+    @Test
+    fun aUnifiedTransactionIsLedToTheFlowItNeedsAndFollowedToItsEnd() = runBlocking {
+        pollingIntervalMs = 10
+        val transactions = repositories.transactionStatusRepository
+        fun route(transactionId: String): UnifiedTransactionViewState.NavigationRoute {
+            val params = UnifiedTransactionParams(BaseUri(backend.url("/mpay/")), transactionId, TOKEN)
+                .toUnifiedTransactionPrivateParams(resolvedLocale = Locale.UK)
+            val state = ViewStateController(UnifiedTransactionViewState())
+            UnifiedTransactionViewModel(params, transactions) { state }.getTransactionStatus()
+            return await({ state.state.value.route }) { it != UnifiedTransactionViewState.NavigationRoute.Init }
+        }
+        val hpp = backend.payment.createTransaction("hpp")
+
+        assertEquals(UnifiedTransactionViewState.NavigationRoute.HPP, route(hpp))
+        assertEquals(UnifiedTransactionViewState.NavigationRoute.ThreeDS, route(backend.payment.createTransaction("threeds")))
+        assertEquals(UnifiedTransactionViewState.NavigationRoute.PayPal, route(backend.payment.createTransaction("paypal")))
+        assertTrue(route("tx-unknown") is UnifiedTransactionViewState.NavigationRoute.Error)
+        val pending = transactions.getHppTransactionStatus(hpp, TOKEN).first() as Response.Success
+        assertEquals(backend.url("/mpay/pages/hpp/$hpp"), (pending.payload as HppTransactionStatus.Pending).redirectUrl)
+
+        backend.payment.setTransactionStatus(hpp, "AUTHORIZED")
+        assertEquals(HppTransactionStatus.Authorized, (transactions.getHppTransactionStatus(hpp, TOKEN).last() as Response.Success).payload)
+    }
+
+    @Test
+    fun aThreeDSecureChallengeThatSucceedsAndOneThatFails() {
+        pollingIntervalMs = 10
+        fun challenge(outcome: String): ThreedsChallengeViewModel {
+            val check = ThreedsChallengeViewModel(repositories.transactionStatusRepository, token = TOKEN, serviceId = SERVICE, merchantId = MERCHANT)
+            val html = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) { check.html.first() }
+            check.startThreedsFlow(backend.payment.createTransaction("threeds"), RuntimeEnvironment.getApplication(), isZeroAuth = false)
+            await({ html.isCompleted }) { it }
+            val challengePage = Regex("http://[^\"' ]+/mpay/pages/threeds/tx-[0-9]+").find(html.getCompleted())!!.value
+            backend.payment.pageOutcome = outcome
+            java.net.URL(challengePage).readText()
+            return check
+        }
+
+        val authorized = challenge("AUTHORIZED")
+        assertTrue(await({ authorized.isTransactionAuthorized.value }) { it })
+        val refused = challenge("REFUSED")
+        assertTrue(await({ refused.isTransactionRefused.value }) { it })
+        assertTrue(!refused.isTransactionAuthorized.value)
+    }
+
+    @Test
+    fun approveAPayPalPayment() {
+        val transaction = backend.payment.createTransaction("paypal")
+        val params = PayPalParams(BaseUri(backend.url("/mpay/")), transaction, TOKEN, serviceId = SERVICE, merchantId = MERCHANT)
+            .toPayPalPrivateParams(resolvedLocale = Locale.UK)
+        val state = ViewStateController(PayPalState())
+        val approval = PayPalViewModel(params, repositories.transactionStatusRepository, repositories.payPalRepository)
+        approval.payPalStateController = state
+
+        approval.getPayPalTransactionStatus()
+        val page = await({ state.state.value.redirectUrl }) { it != null }!!
+        assertTrue(java.net.URL(page).readText().contains("drasaZoSuccessCallback('approved')"))
+        approval.drasaZoSuccessCallback("approved")
+        assertEquals(PayPalStateStatus.SUCCESS, await({ state.state.value.status }) { it != PayPalStateStatus.INIT })
+        assertEquals("AUTHORIZED", backend.payment.transactionStatus(transaction))
+    }
+
+    @Test
+    fun approvePayPalAndCreateABillingAgreement() {
+        val params = CreatePayPalBAParams(BaseUri(backend.url("/mpay/")), TOKEN, serviceId = SERVICE, merchantId = MERCHANT)
+            .toCreatePayPalBAPrivateParams(resolvedLocale = Locale.UK)
+        fun approve(outcome: String): CreatePayPalBAState {
+            backend.payment.pageOutcome = outcome
+            val state = ViewStateController(CreatePayPalBAState())
+            val flow = CreatePayPalBAViewModel(
+                params, repositories.payPalBaRepository, repositories.assetRepository, repositories.reportingHeaderRepository, state,
+            )
+            val page = await({ state.state.value.url }) { it != null }!!
+            assertTrue(java.net.URL(page).readText().contains("drasaZoFinished('finished')"))
+            flow.drasaZoFinished("finished")
+            return await({ state.state.value }) { it.isFinished }
+        }
+
+        val approved = approve("AUTHORIZED").billingAgreement!!
+        assertEquals(listOf(approved.id), backend.payment.assetsOf(TOKEN).map { it.getString("id") })
+        assertEquals("payer@example.com", approved.customerAccountId)
+        assertTrue(approve("REFUSED").isRefused)
+    }
+
+    @Test
+    fun storedAssetsDropInvalidAndExpiredCardsAndSortDefaultThenVerifiedThenNewest() {
+        fun card(id: String, createdAt: Long, default: Boolean = false, verified: Boolean = true, year: Int = 2099, invalid: Boolean = false) =
+            Asset.CreditCard(id, createdAt, true, true, invalid, default, verified, CardBrand.Visa, null, "1111", 12, year, null, null, null, null, null)
+
+        val sorted = StoredAssets(
+            listOf(card("old", 1), card("new", 2), card("unverified", 3, verified = false), card("default", 0, default = true),
+                card("expired", 4, year = 2000), card("invalid", 5, invalid = true)),
+        ).filterAndSort()
+
+        assertEquals(listOf("default", "new", "old", "unverified"), sorted.map { it.id })
+        assertTrue(card("x", 0, year = LocalDate.now().year, ).getIsExpired(LocalDate.of(LocalDate.now().year + 1, 1, 1)))
+        assertNull(sorted.firstOrNull { it.id == "expired" })
+    }
+
+    @Test
+    fun theAssetListReducerClearsTheListOnRefreshAndHidesTheMenuBehindAnErrorDialog() {
+        val reducer = AssetListReducer()
+        val shown = reducer.reduce(
+            AssetListViewState(assets = StoredAssets(emptyList()), error = MpayError.Timeout),
+            AssetListAction.ShowContextMenu(Asset.SepaMandate("m", 1, true, true, false, false, null, null, null, null, null, null, null, null)),
+        )
+        assertTrue(shown.isContextMenuVisible)
+
+        val refreshed = reducer.reduce(shown, AssetListAction.RefreshAssets)
+        assertEquals(AssetListViewState(isRefreshing = true, contextMenuAsset = shown.contextMenuAsset), refreshed)
+        val errorShown = reducer.reduce(reducer.reduce(shown, AssetListAction.ShowDialogError), AssetListAction.DialogErrorShown)
+        assertTrue(!errorShown.isContextMenuVisible && !errorShown.isDialogErrorVisible)
+    }
+
+    /** Lets the main looper run until [value] satisfies [until] (at most ten seconds). */
+    private fun <T> await(value: () -> T, until: (T) -> Boolean): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (!until(value()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return value()
+    }
+
+    private companion object {
+        const val TOKEN = "user-token"
+        const val SERVICE = "service"
+        const val MERCHANT = "merchant"
+    }
+}
