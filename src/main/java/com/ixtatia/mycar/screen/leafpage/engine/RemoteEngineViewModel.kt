@@ -45,7 +45,7 @@ import com.ixtatia.ris.enterprise.shared.extension.getLatestUpdateTimeByAllVvrAt
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.appfamily.AppFamilyRepo
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.ingress.IngressRepository
-import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.UnitPreferences
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UnitPreferences
 import com.ixtatia.ris.enterprise.shared.tracking.engine.TrackPrecondCheckEvent
 import com.ixtatia.ris.enterprise.shared.tracking.engine.TrackStartActionEvent
 import com.ixtatia.ris.enterprise.shared.tracking.engine.TrackStartStepsStatusEvent

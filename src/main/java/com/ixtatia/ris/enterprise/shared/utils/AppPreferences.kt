@@ -1,7 +1,7 @@
 package com.ixtatia.ris.enterprise.shared.utils
 
 import android.content.Context
-import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.UnitPreferences
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UnitPreferences
 import com.branovex.mbuidesignkit.components.brandbackground.Brand
 import com.securepreferences.SecurePreferences
 import java.util.Date

@@ -13,7 +13,7 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.SpeedUnit
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.TemperatureUnit
 import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
-import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.UnitPreferences
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UnitPreferences
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.UserRepository
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 

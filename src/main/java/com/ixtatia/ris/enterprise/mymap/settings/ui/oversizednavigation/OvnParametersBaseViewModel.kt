@@ -19,7 +19,7 @@ import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
 import com.ixtatia.ris.enterprise.shared.livedata.NonNullableLiveData
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.ingress.IngressRepository
-import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.UnitPreferences
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UnitPreferences
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.User
 import com.ixtatia.ris.enterprise.shared.ui.dialog.PickerDialogConfig
 import com.ixtatia.ris.enterprise.shared.utils.SettingsBooleanKey
