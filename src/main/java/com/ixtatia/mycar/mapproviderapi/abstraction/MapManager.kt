@@ -15,7 +15,7 @@ interface MapManager {
     suspend fun init(context: Context, longClickListener: MapLongClickListener): Boolean
 
     suspend fun initMapEngine(context: Context): MapInitError
-    var myMap: MyMap?
+    var myMap: MyMap
     fun isInitialized(): Boolean
     fun isMapEngineInitialized(): Boolean
     /**

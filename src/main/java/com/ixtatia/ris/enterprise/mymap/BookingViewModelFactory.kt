@@ -4,17 +4,17 @@ import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstrac
 import com.ixtatia.ris.enterprise.mymap.features.parking.ParkingApi
 import com.ixtatia.ris.enterprise.mymap.ui.parking.booking.BookingViewMapper
 import com.ixtatia.ris.enterprise.mymap.ui.parking.booking.BookingViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Koin definition for BookingViewModel. Definition parameters are ignored.
  */
-internal object BookingViewModelFactory : Function2<Scope, DefinitionParameters, BookingViewModel> {
+internal object BookingViewModelFactory : Function2<Scope, ParametersHolder, BookingViewModel> {
 
     override fun invoke(
         scope: Scope,
-        definitionParameters: DefinitionParameters
+        definitionParameters: ParametersHolder
     ): BookingViewModel {
         // Each get fails if its type is not registered in the scope.
         return BookingViewModel(

@@ -14,17 +14,17 @@ import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.navigation.MapScreenStateHandler
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.ChargingDetailViewModel
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Koin definition for ChargingDetailViewModel. Definition parameters are ignored.
  */
 internal object ChargingDetailViewModelFactory :
-    Function2<Scope, DefinitionParameters, ChargingDetailViewModel> {
+    Function2<Scope, ParametersHolder, ChargingDetailViewModel> {
     override fun invoke(
         scope: Scope,
-        definitionParameters: DefinitionParameters
+        definitionParameters: ParametersHolder
     ): ChargingDetailViewModel {
         // Arguments are positional and must follow the constructor's parameter order. Each get
         // fails if its type has no definition in the scope. The delegate is resolved as nullable

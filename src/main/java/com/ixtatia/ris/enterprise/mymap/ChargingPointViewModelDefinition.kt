@@ -8,7 +8,7 @@ import com.ixtatia.ris.enterprise.mymap.features.categorysearch.ChargingMapManag
 import com.ixtatia.ris.enterprise.mymap.features.search.model.ChargingApi
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.ChargingPointViewModel
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -16,13 +16,13 @@ import org.koin.core.scope.Scope
  * with one.
  */
 internal object ChargingPointViewModelDefinition :
-    Function2<Scope, DefinitionParameters, ChargingPointViewModel> {
+    Function2<Scope, ParametersHolder, ChargingPointViewModel> {
 
     /**
      * Any binding that supplies VehicleStatusDelegate with a type other than VehicleDataProvider
      * makes the cast throw ClassCastException whenever this definition runs.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) = ChargingPointViewModel(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ChargingPointViewModel(
         scope.androidContext(),
         // the vehicle data provider is registered as VehicleStatusDelegate
         scope.get<VehicleStatusDelegate>() as VehicleDataProvider,

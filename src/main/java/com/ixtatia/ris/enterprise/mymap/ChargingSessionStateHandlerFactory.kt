@@ -2,7 +2,7 @@ package com.ixtatia.ris.enterprise.mymap
 
 import com.ixtatia.ris.enterprise.mymap.domain.ChargingSessionStateHandler
 import com.ixtatia.ris.enterprise.mymap.features.search.model.ChargingApi
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  * ignored.
  */
 internal object ChargingSessionStateHandlerFactory :
-    Function2<Scope, DefinitionParameters, ChargingSessionStateHandler> {
+    Function2<Scope, ParametersHolder, ChargingSessionStateHandler> {
     override fun invoke(
         scope: Scope,
-        definitionParameters: DefinitionParameters
+        definitionParameters: ParametersHolder
     ): ChargingSessionStateHandler {
         // Throws if the scope has no ChargingApi definition.
         val chargingApi: ChargingApi = scope.get(ChargingApi::class)

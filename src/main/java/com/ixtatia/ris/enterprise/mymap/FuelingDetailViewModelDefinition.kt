@@ -9,20 +9,20 @@ import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.navigation.MapScreenStateHandler
 import com.ixtatia.ris.enterprise.mymap.ui.fueling.FuelingDetailViewModel
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * This needs the container's Android context plus six bindings from the scope, and a missing one
  * fails the whole definition.
  */
-internal object FuelingDetailViewModelDefinition : Function2<Scope, DefinitionParameters, FuelingDetailViewModel> {
+internal object FuelingDetailViewModelDefinition : Function2<Scope, ParametersHolder, FuelingDetailViewModel> {
 
     /**
      * Arguments are positional and follow the constructor order. The delegate cast throws
      * ClassCastException when this runs if that binding is not a VehicleDataProvider.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) = FuelingDetailViewModel(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = FuelingDetailViewModel(
         scope.androidContext(),
         scope.get<MapNavigator>(),
         // the vehicle data provider is registered as VehicleStatusDelegate

@@ -2,15 +2,15 @@ package com.ixtatia.ris.enterprise.mymap
 
 import com.ixtatia.ris.enterprise.mymap.ui.parking.ParkingDetailHelperImpl
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Needs nothing from Koin. Each invocation creates a separate ParkingDetailHelperImpl, and
  * parameters are ignored.
  */
-internal object ParkingDetailHelperDefinition : (Scope, DefinitionParameters) -> ParkingDetailHelper {
-    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): ParkingDetailHelper {
+internal object ParkingDetailHelperDefinition : (Scope, ParametersHolder) -> ParkingDetailHelper {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ParkingDetailHelper {
         return ParkingDetailHelperImpl()
     }
 }

@@ -3,12 +3,12 @@ package com.ixtatia.ris.enterprise.mymap
 import com.ixtatia.ris.enterprise.mymap.data.remote.AddressRepository
 import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstraction
 import com.ixtatia.ris.enterprise.mymap.features.senttocar.SendToCarRepository
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapManager
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.networking.PlaceDetailsRepository
 import com.ixtatia.ris.enterprise.mymap.ui.poi.PoiDetailViewModel
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -16,9 +16,9 @@ import org.koin.core.scope.Scope
  * instance is built only from scope dependencies.
  */
 internal object PoiDetailViewModelFactory :
-    Function2<Scope, DefinitionParameters, PoiDetailViewModel> {
+    Function2<Scope, ParametersHolder, PoiDetailViewModel> {
 
-    override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): PoiDetailViewModel {
+    override fun invoke(scope: Scope, definitionParameters: ParametersHolder): PoiDetailViewModel {
 
         // androidContext() fails unless a context was registered at Koin startup. Each get fails
         // if its type has no definition.

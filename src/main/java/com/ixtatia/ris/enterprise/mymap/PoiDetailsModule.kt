@@ -52,7 +52,7 @@ import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.accesspay.leafpage
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.dataconsent.ParkingDataConsentViewModel
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.paymentconsent.ParkingPaymentConsentViewModel
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.preferredpayment.ParkingPreferredPaymentViewModel
-import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.tariff.ParkingTariffDetailViewModel
+import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.ParkingTariffDetailViewModel
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.tariff.ParkingTariffViewMapper
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.offstreet.OffStreetOnboardingViewModel
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.onstreet.OnStreetOnboardingViewModel

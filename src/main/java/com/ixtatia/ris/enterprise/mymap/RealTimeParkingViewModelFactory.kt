@@ -8,7 +8,7 @@ import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.navigation.MapScreenStateHandler
 import com.ixtatia.ris.enterprise.mymap.ui.parking.ParkingDetailsViewMapper
 import com.ixtatia.ris.enterprise.mymap.ui.parking.RealTimeParkingViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -16,10 +16,10 @@ import org.koin.core.scope.Scope
  * context is needed.
  */
 internal object RealTimeParkingViewModelFactory :
-    Function2<Scope, DefinitionParameters, RealTimeParkingViewModel> {
+    Function2<Scope, ParametersHolder, RealTimeParkingViewModel> {
     override fun invoke(
         scope: Scope,
-        definitionParameters: DefinitionParameters
+        definitionParameters: ParametersHolder
     ): RealTimeParkingViewModel {
         // Arguments are positional and must match the constructor's order. Each get fails if its
         // type is not registered in the scope.

@@ -76,7 +76,7 @@ class RouteModule : FeatureModule(), RouteFeature, KoinComponent {
      * Each call builds a new Module instance containing the route, oversized-navigation and
      * special-route bindings.
      */
-    override fun getDependencyInjectionModule(): Module {
+    override val dependencyInjectionModule: Module get() {
         return module {
             // A single is built lazily on first resolution and then shared by every consumer in
             // the same Koin container.

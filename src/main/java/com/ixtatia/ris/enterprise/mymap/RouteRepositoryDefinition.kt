@@ -1,13 +1,13 @@
 package com.ixtatia.ris.enterprise.mymap
 
 import com.ixtatia.ris.enterprise.mymap.data.remote.RouteRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object RouteRepositoryDefinition : Function2<Scope, DefinitionParameters, RouteRepository> {
+internal object RouteRepositoryDefinition : Function2<Scope, ParametersHolder, RouteRepository> {
 
     /**
      * RouteRepository takes no dependencies, and the scope and parameters are unused.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) = RouteRepository()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = RouteRepository()
 }

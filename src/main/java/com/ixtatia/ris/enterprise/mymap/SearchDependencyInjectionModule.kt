@@ -2,9 +2,9 @@ package com.ixtatia.ris.enterprise.mymap
 
 import com.ixtatia.ris.enterprise.mymap.features.search.Search
 import com.ixtatia.ris.enterprise.mymap.features.search.SearchHistoryRepository
-import com.ixtatia.ris.enterprise.mymap.features.search.model.SearchApi
+import com.ixtatia.mycar.mapproviderapi.search.SearchApi
 import com.ixtatia.ris.enterprise.mymap.ui.SearchViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -30,7 +30,7 @@ import org.koin.dsl.module
 
 class SendToCarModule : FeatureModule() {
 
-    override fun getDependencyInjectionModule(): org.koin.core.module.Module {
+    override val dependencyInjectionModule: org.koin.core.module.Module get() {
         return module {
 
             // A single instance for the whole Koin application. The three get() calls are resolved

@@ -1,11 +1,11 @@
 package com.ixtatia.ris.enterprise.mymap
 
 import com.ixtatia.ris.enterprise.mymap.features.settings.Settings
-import com.ixtatia.ris.enterprise.mymap.navigation.SettingsNavigator
-import com.ixtatia.ris.enterprise.mymap.ui.mapsettings.MapSettingsViewModel
-import com.ixtatia.ris.enterprise.mymap.ui.rangeassist.RangeAssistSettingsViewMapper
-import com.ixtatia.ris.enterprise.mymap.ui.rangeassist.RangeAssistSettingsViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import com.ixtatia.ris.enterprise.mymap.settings.SettingsNavigator
+import com.ixtatia.ris.enterprise.mymap.settings.ui.mapsettings.MapSettingsViewModel
+import com.ixtatia.ris.enterprise.mymap.settings.ui.rangeassist.RangeAssistSettingsViewMapper
+import com.ixtatia.ris.enterprise.mymap.settings.ui.rangeassist.RangeAssistSettingsViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

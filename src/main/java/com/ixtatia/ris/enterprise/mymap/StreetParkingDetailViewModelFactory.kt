@@ -13,7 +13,7 @@ import com.ixtatia.ris.enterprise.mymap.navigation.MapScreenStateHandler
 import com.ixtatia.ris.enterprise.mymap.ui.parking.ParkingDetailsViewMapper
 import com.ixtatia.ris.enterprise.mymap.ui.parking.StreetParkingDetailViewModel
 import com.ixtatia.ris.enterprise.shared.utils.AppPreferences
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -21,10 +21,10 @@ import org.koin.core.scope.Scope
  * Android context is needed.
  */
 internal object StreetParkingDetailViewModelFactory :
-    Function2<Scope, DefinitionParameters, StreetParkingDetailViewModel> {
+    Function2<Scope, ParametersHolder, StreetParkingDetailViewModel> {
     override fun invoke(
         scope: Scope,
-        definitionParameters: DefinitionParameters
+        definitionParameters: ParametersHolder
     ): StreetParkingDetailViewModel {
         // Arguments are positional and must match the constructor's order. The delegate is
         // resolved as nullable and then cast. If it is null or does not implement

@@ -9,11 +9,11 @@ import com.ixtatia.ris.enterprise.mymap.features.senttocar.SendToCarRepository
 import com.ixtatia.ris.enterprise.mymap.ui.vehicle.VehicleAddressViewModel
 
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object VehicleAddressViewModelDefinition : (Scope, DefinitionParameters) -> VehicleAddressViewModel {
-    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): VehicleAddressViewModel {
+internal object VehicleAddressViewModelDefinition : (Scope, ParametersHolder) -> VehicleAddressViewModel {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): VehicleAddressViewModel {
         // Named arguments keep this wiring independent of constructor order. No
         // VehicleDataProvider binding is looked up. The delegate is resolved and cast instead, so
         // creation throws ClassCastException if the registered VehicleStatusDelegate does not also

@@ -1,6 +1,6 @@
 package com.ixtatia.ris.enterprise.mymap.coroutines
 
-import com.ixtatia.mbingresskit.MBIngressKit
+import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixtatia.mbuikit.widgets.textviews.MBOverlineTextView;
 import com.ixtatia.ris.enterprise.mymap.R;
-import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.accesspay.item.ParkingOrderInfoItem;
+import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.item.ParkingOrderInfoItem;
 
 /**
  * Holds the views with ids in item_parking_onboarding_order_info, plus the bound

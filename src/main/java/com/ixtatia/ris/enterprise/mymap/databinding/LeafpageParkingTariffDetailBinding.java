@@ -18,7 +18,7 @@ import com.ixtatia.mbuikit.widgets.textviews.MBCaptionTextView;
 import com.ixtatia.mbuikit.widgets.textviews.MBOverlineTextView;
 import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle1TextView;
 import com.ixtatia.ris.enterprise.mymap.R;
-import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.tariff.ParkingTariffDetailViewModel;
+import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.ParkingTariffDetailViewModel;
 
 /**
  * Abstract binding for the tariff detail leaf page layout. It holds one final reference per view

@@ -141,7 +141,7 @@ object CurrentRoute : KoinComponent {
         context: Context,
         waypointsUpdateListener: WaypointsUpdateListener? = null
     ) =
-        vehicleDataProvider.getPositionIfValid()?.let {
+        vehicleDataProvider.positionIfValid?.let {
             val waypoint = createWayPoint(context, it, WayPointType.VEHICLE)
             // The address arrives later and is written into whichever waypoint is first at that
             // moment, not necessarily this one.

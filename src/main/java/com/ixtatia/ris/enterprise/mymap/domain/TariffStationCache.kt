@@ -1,8 +1,8 @@
 package com.ixtatia.ris.enterprise.mymap.domain
 
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
-import com.ixtatia.mbcarkit.business.model.vehicle.unit.NoUnit
-import com.ixtatia.mbcarkit.business.model.vehicle.unit.RatioUnit
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribute
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.RatioUnit
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.ris.enterprise.mymap.coroutines.ViewModelScope
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingStationData

@@ -33,7 +33,7 @@ data class VehicleFinderCapabilities(
                 return mHelper.mvfc() as VehicleFinderCapabilities?
             } else {
                 // getting capabilities from command capability of starting sigpos. If it is missing - null is returned
-                val sigPosStartCommand = commandCapabilityManager.getCommandCapabilitiesFlow()
+                val sigPosStartCommand = commandCapabilityManager.commandCapabilitiesFlow
                     .value?.raw?.commands?.firstOrNull { it.name == CommandName.SIGPOS_START }
                 // Null is returned when the capabilities value, the SIGPOS_START command or its
                 // SIGPOS_TYPE parameter is absent. A present parameter with no matching enums

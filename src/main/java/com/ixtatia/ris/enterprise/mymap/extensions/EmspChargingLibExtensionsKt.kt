@@ -4,7 +4,7 @@ import com.ixtatia.ris.enterprise.mymap.domain.ChargingPoint
 import com.ixtatia.ris.enterprise.mymap.domain.ChargingPointContact
 import com.ixtatia.ris.enterprise.mymap.domain.LibPoiWrapper
 import com.ixtatia.ris.enterprise.mymap.features.charging.convertTo
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
 import com.rallerio.mmcharge.common.Address
 import com.rallerio.mmcharge.common.BoundingBox
 import com.rallerio.mmcharge.common.Coordinate2D

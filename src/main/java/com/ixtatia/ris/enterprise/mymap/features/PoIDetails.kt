@@ -4,12 +4,12 @@ import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 
 import com.ixtatia.ris.enterprise.mymap.domain.ChargingPoint
-import com.ixtatia.ris.enterprise.mymap.domain.PoiDetail
+import com.ixtatia.mycar.mapproviderapi.abstraction.PoiDetail
 import com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingStation
 import com.ixtatia.ris.enterprise.mymap.domain.parking.ParkingPoint
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingCustomerFeedback
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingEvseData
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.ui.leafpage.LeafPage
 
 @Keep

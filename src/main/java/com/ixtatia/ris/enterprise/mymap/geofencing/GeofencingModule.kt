@@ -21,7 +21,7 @@ import com.ixtatia.ris.enterprise.mymap.geofencing.ui.newareabehaviour.NewAreaBe
 import com.ixtatia.ris.enterprise.mymap.geofencing.ui.newareabehaviour.NewAreaBehaviourViewModel
 import com.ixtatia.ris.enterprise.mymap.geofencing.ui.newarealocation.NewAreaLocationFragment
 import com.ixtatia.ris.enterprise.mymap.geofencing.ui.newarealocation.NewAreaLocationViewModel
-import com.ixtatia.ris.enterprise.mymap.geofencing.ui.violationdetails.ViolationDetailsFragment
+import com.ixtatia.ris.enterprise.mymap.ui.violationdetails.ViolationDetailsFragment
 import com.ixtatia.ris.enterprise.mymap.geofencing.ui.violationdetails.ViolationDetailsViewModel
 import com.ixtatia.ris.enterprise.mymap.geofencing.ui.violations.ViolationsListFragment
 import com.ixtatia.ris.enterprise.mymap.geofencing.ui.violations.ViolationsListViewModel
@@ -65,7 +65,7 @@ class GeofencingModule : FeatureModule(), GeofencingFeature {
      * FleetGeofenceService, are resolved only when a definition is first created. That is when a
      * missing binding surfaces. androidContext() likewise needs the context set at Koin start.
      */
-    override fun getDependencyInjectionModule(): Module {
+    override val dependencyInjectionModule: Module get() {
         return module {
             single {
                 // A single instance, so every screen shares one helper and one Handler. The

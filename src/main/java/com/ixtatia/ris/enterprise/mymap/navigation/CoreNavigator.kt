@@ -259,7 +259,7 @@ class CoreNavigator(
 
     override fun openFuelingDetailFilterLeafPage() {
         val fragment = myMapFeatureManager.map[FuelingFeature::class] as FuelingFeature
-        showLeafPage(fragment.getFilterFragment())
+        showLeafPage(fragment.filterFragment)
         cancelFullScreen()
     }
 

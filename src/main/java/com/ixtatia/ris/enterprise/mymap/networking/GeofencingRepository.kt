@@ -1,9 +1,9 @@
 package com.ixtatia.ris.enterprise.mymap.networking
 
-import com.ixtatia.mbcarkit.business.model.geofencing.Fence
-import com.ixtatia.mbcarkit.business.model.geofencing.GeofenceViolation
-import com.ixtatia.mbnetworkkit.rest.error.RequestError
-import com.ixtatia.mbnetworkkit.rest.error.ResponseError
+import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.Fence
+import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.GeofenceViolation
+import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbnetworkkit.task.FutureTask
 import com.ixtatia.ris.enterprise.mymap.features.geofencing.GeofencingApi
 import com.ixtatia.ris.enterprise.mymap.utils.GeofencingInfoHelper

@@ -6,10 +6,10 @@ import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbnetworkkit.task.FutureTask
 import com.ixtatia.mbnetworkkit.task.TaskObject
 import com.ixtatia.ris.enterprise.mymap.domain.Address
-import com.ixtatia.ris.enterprise.mymap.domain.PoiDetail
+import com.ixtatia.mycar.mapproviderapi.abstraction.PoiDetail
 import com.ixtatia.ris.enterprise.mymap.features.predictive.PredictiveNavigationClusterProvider
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
-import com.ixtatia.ris.enterprise.mymap.map.geocoder.Geocoder
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
+import com.ixtatia.mycar.mapproviderapi.geocoder.Geocoder
 import com.ixtatia.ris.enterprise.mymap.predictive.cluster.Cluster
 import com.ixtatia.ris.enterprise.mymap.predictive.cluster.PoiClusterCalculator
 import com.ixtatia.ris.enterprise.mymap.predictive.db.RealmUtil

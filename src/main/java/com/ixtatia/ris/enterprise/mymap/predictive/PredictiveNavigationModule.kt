@@ -20,7 +20,7 @@ class PredictiveNavigationModule : FeatureModule(), PredictiveNavigationFeature,
      * KOIN DEPENDENCY INJECTION
      */
 
-    override fun getDependencyInjectionModule() = module {
+    override val dependencyInjectionModule get() = module {
 
         single { PredictiveNavigationClusterProvider() }
 

@@ -69,7 +69,7 @@ object Bindings {
     ) {
         if (items != null) {
             // Without a carousel adapter, the items are ignored.
-            val adapter = list.getCarouselAdapter()
+            val adapter = list.carouselAdapter
             if (adapter != null) {
                 val itemList: MutableList<T> = ArrayList()
                 for (item in items) {
@@ -81,7 +81,7 @@ object Bindings {
                 adapter.setItems(ArrayList(itemList))
             }
         } else {
-            val adapter = list.getCarouselAdapter()
+            val adapter = list.carouselAdapter
             if (adapter != null) {
                 adapter.setItems(listOf())
             }

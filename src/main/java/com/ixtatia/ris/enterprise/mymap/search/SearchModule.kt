@@ -35,7 +35,7 @@ class SearchModule : FeatureModule(), Search {
         return SearchFragment()
     }
 
-    override fun getDependencyInjectionModule(): Module = module {
+    override val dependencyInjectionModule: Module get() = module {
         single<Search> { this@SearchModule }
         // One repository instance is shared by every SearchViewModel the factory creates.
         single<SearchHistoryRepository> {

@@ -54,7 +54,7 @@ class SettingsModule : FeatureModule(), Settings {
         return SettingsLeafPage(true)
     }
 
-    override fun getDependencyInjectionModule(): Module {
+    override val dependencyInjectionModule: Module get() {
         // Nothing here is built eagerly: singles are created on first lookup, so a missing
         // dependency shows up only when a screen first asks for it.
         return module(createdAtStart = false) {

@@ -1,6 +1,6 @@
 package com.ixtatia.ris.enterprise.mymap.shared;
 
-import com.ixtatia.ris.enterprise.mymap.domain.ContentProviderType;
+import com.rallerio.mmcharge.common.ContentProviderType;
 
 public final class BuildConfig {
   public static final boolean DEBUG = false;

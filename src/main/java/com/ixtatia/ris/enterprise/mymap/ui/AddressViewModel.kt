@@ -233,7 +233,7 @@ open class AddressViewModel(
                 this.address.postValue(address.cityPostalAndCountry)
             }
             else -> {
-                this.address.postValue(address.getPoiDetails())
+                this.address.postValue(address.poiDetails)
             }
         }
     }

@@ -6,13 +6,13 @@ import androidx.lifecycle.Observer
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.SearchInThisAreaHandler
 import com.ixtatia.ris.enterprise.mymap.features.search.BaseSearchFragment
 import com.ixtatia.ris.enterprise.mymap.features.search.InitialSearchState
-import com.ixtatia.ris.enterprise.mymap.map.MapFeatureSetup
+import com.ixtatia.mycar.mapproviderapi.MapFeatureSetup
 import com.ixtatia.ris.enterprise.mymap.shared.R
 import com.ixtatia.ris.enterprise.mymap.utils.setBottomSheetApplyGesturesToViews
 import com.ixtatia.ris.enterprise.mymap.utils.setBottomSheetCollapseAnchor
 import com.ixtatia.ris.enterprise.mymap.utils.setBottomSheetExpandState
 import com.ixtatia.ris.enterprise.mymap.utils.setBottomSheetScrollableContent
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SearchFragment : BaseSearchFragment<SearchViewModel>() {
 
@@ -76,31 +76,31 @@ class SearchFragment : BaseSearchFragment<SearchViewModel>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Saves the sheet state so the next onViewCreated can restore it.
-        com.ixtatia.ris.enterprise.mymap.features.search.InitialSearchState.initialSearchScreenState = searchViewModel.getCurrentScreenState()
+        com.ixtatia.ris.enterprise.mymap.features.search.InitialSearchState.initialSearchScreenState = searchViewModel.currentScreenState
 
     }
 
     private fun subscribeToBottomSheetState() {
         // If getBottomSheetState returns null, no observer is registered. Null emissions are
         // ignored.
-        navigator.getBottomSheetState()?.observe(viewLifecycleOwner, Observer {
+        navigator.bottomSheetState?.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 searchViewModel.setCurrentScreenState(it)
                 refreshRightSearchBarButton()
             }
         })
 
-        navigator.getResetEvent().observe(viewLifecycleOwner, Observer {
+        navigator.resetEvent.observe(viewLifecycleOwner, Observer {
             // Content is taken only if not yet handled, so a reset is applied once even when the
             // view is recreated and re-observes.
-            it.getContentIfNotHandled()?.let {
+            it.contentIfNotHandled?.let {
                 searchViewModel.reset()
             }
         })
     }
 
     private fun subscribeToVehicleUpdate() {
-        searchViewModel.getVehicleDataProvider().getVehicleStatusUpdateEvent()
+        searchViewModel.vehicleDataProvider.getVehicleStatusUpdateEvent()
             .observe(viewLifecycleOwner, Observer {
                 searchViewModel.updateFeatureSet()
             })
@@ -113,11 +113,11 @@ class SearchFragment : BaseSearchFragment<SearchViewModel>() {
      * while collapsed and clear is hidden. postValue applies the change later on the main thread.
      */
     private fun refreshRightSearchBarButton(): SearchViewModel {
-        if (searchViewModel.getSearchText().value.length > 0) {
+        if (searchViewModel.searchText.value.length > 0) {
             searchViewModel.isClearVisible.postValue(true)
             searchViewModel.isRouteVisible.postValue(false)
         } else {
-            if (searchViewModel.getCurrentScreenState() == BottomSheetState.COLLAPSED) {
+            if (searchViewModel.currentScreenState == BottomSheetState.COLLAPSED) {
                 searchViewModel.isRouteVisible.postValue(true)
             } else {
                 searchViewModel.isRouteVisible.postValue(false)

@@ -2,11 +2,11 @@ package com.ixtatia.ris.enterprise.mymap.ui
 
 import android.content.Context
 
-import com.ixtatia.mbcommonkit.tracking.MBTrackingService
+import com.ixtatia.mbmobilesdk.service.tracking.MBTrackingService
 import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
 import com.ixtatia.ris.enterprise.mymap.data.remote.AddressRepository
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleDataProvider
-import com.ixtatia.ris.enterprise.mymap.domain.PoiDetail
+import com.ixtatia.mycar.mapproviderapi.abstraction.PoiDetail
 import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstraction
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.Categories
 import com.ixtatia.ris.enterprise.mymap.features.charging.isChargingFeatureAvailable
@@ -19,12 +19,12 @@ import com.ixtatia.ris.enterprise.mymap.features.search.BaseSearchViewModel
 import com.ixtatia.ris.enterprise.mymap.features.search.InitialSearchState
 import com.ixtatia.ris.enterprise.mymap.features.search.SearchHistoryRepository
 import com.ixtatia.ris.enterprise.mymap.features.search.items.CategoryButtonItem
-import com.ixtatia.ris.enterprise.mymap.features.search.model.AutoSuggestionResult
-import com.ixtatia.ris.enterprise.mymap.features.search.model.SearchApi
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.mycar.mapproviderapi.search.models.AutoSuggestionResult
+import com.ixtatia.mycar.mapproviderapi.search.SearchApi
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 import com.ixtatia.ris.enterprise.mymap.search.R
-import com.ixtatia.ris.enterprise.mymap.ui.items.SearchResultItem
+import com.ixtatia.ris.enterprise.mymap.features.search.items.SearchResultItem
 import com.ixtatia.ris.enterprise.mymap.ui.items.ShadowGabItem
 import com.ixtatia.ris.enterprise.mymap.ui.items.TitleMyAreas
 import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.ixtatia.ris.enterprise.mymap.navigation.SettingsNavigator
+import com.ixtatia.ris.enterprise.mymap.settings.SettingsNavigator
 import com.ixtatia.ris.enterprise.mymap.settings.R
 import com.ixtatia.ris.enterprise.mymap.ui.leafpage.LeafPage
 

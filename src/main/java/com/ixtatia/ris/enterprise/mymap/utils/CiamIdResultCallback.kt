@@ -1,8 +1,8 @@
 package com.ixtatia.ris.enterprise.mymap.utils
 
-import com.ixtatia.mbingresskit.common.User
-import com.ixtatia.mbnetworkkit.rest.error.RequestError
-import com.ixtatia.mbnetworkkit.rest.error.ResponseError
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.User
+import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbnetworkkit.task.TaskState
 import com.rallerio.mmcharge.common.chargingStation.CiamId
 import kotlin.coroutines.Continuation

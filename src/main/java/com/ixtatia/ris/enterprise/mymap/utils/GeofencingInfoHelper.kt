@@ -1,12 +1,12 @@
 package com.ixtatia.ris.enterprise.mymap.utils
 
-import com.ixtatia.mbcarkit.MBCarKit
-import com.ixtatia.mbcarkit.business.model.geofencing.Fence
-import com.ixtatia.mbcarkit.business.model.geofencing.GeofenceViolation
-import com.ixtatia.mbingresskit.MBIngressKit
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
+import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.Fence
+import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.GeofenceViolation
+import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbloggerkit.MBLoggerKit
-import com.ixtatia.mbnetworkkit.rest.error.RequestError
-import com.ixtatia.mbnetworkkit.rest.error.ResponseError
+import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbnetworkkit.task.FutureTask
 import com.ixtatia.mbnetworkkit.task.TaskObject
 import com.ixtatia.mbsupportkit.network.BaseRetrofitTask

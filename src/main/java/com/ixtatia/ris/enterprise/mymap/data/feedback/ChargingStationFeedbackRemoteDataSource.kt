@@ -25,7 +25,7 @@ class ChargingStationFeedbackRemoteDataSource(private val mmChargeBackendService
     /**
      * A null result here is passed on as the null result of every method below.
      */
-    private suspend fun getService(): BackendProtocol? = mmChargeBackendServiceHelper.getService()
+    private suspend fun getService(): BackendProtocol? = mmChargeBackendServiceHelper.service
 
     /**
      * The Deferred is tied to this withContext scope. If toDeferred starts a child coroutine in

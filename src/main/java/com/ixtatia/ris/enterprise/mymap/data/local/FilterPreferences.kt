@@ -70,7 +70,7 @@ class FilterPreferences(context: Context, myCarProvider: MyCarProviderAbstractio
         private var preferences: Pair<String, SharedPreferences?>? = null
 
         fun getPreferences(): SharedPreferences {
-            val vinOrFin = myCarProvider.getSelectedFinOrVin() ?: ""
+            val vinOrFin = myCarProvider.selectedFinOrVin ?: ""
             // Reopens only when the identifier changes. The name uses the identifier's hashCode,
             // not the identifier itself. An empty or null identifier keeps the cache but gets the
             // default file.
@@ -86,7 +86,7 @@ class FilterPreferences(context: Context, myCarProvider: MyCarProviderAbstractio
         }
 
         // True when the next getPreferences call would switch to another file.
-        fun isUpdateNeeded() = (myCarProvider.getSelectedFinOrVin() ?: "").let { vinOrFin ->
+        fun isUpdateNeeded() = (myCarProvider.selectedFinOrVin ?: "").let { vinOrFin ->
             vinOrFin.isNotEmpty() && preferences?.first != vinOrFin
         }
 

@@ -301,7 +301,7 @@ class VehicleDataProvider internal constructor(
    */
   private fun isProximityBetweenVehicleAndUserValid(latitude: Double?, longitude: Double?): Boolean =
     latitude.ifNotNull(longitude) { lat, lng ->
-      (locationProvider.positionIfValid?.distanceTo(
+      (locationProvider.getPositionIfValid()?.distanceTo(
         GeoCoordinate(
           lat,
           lng

@@ -5,7 +5,7 @@ import com.ixtatia.mmparkinglib.offstreet.network.response.ParkingSpaceAddress
 import com.ixtatia.mmparkinglib.transaction.response.ParkingTransactions
 import com.ixtatia.mmparkinglib.transaction.response.PaymentInfo
 import com.ixtatia.ris.enterprise.mymap.domain.Address
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
 import java.io.Serializable
 
 /**

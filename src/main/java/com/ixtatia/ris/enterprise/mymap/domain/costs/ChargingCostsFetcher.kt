@@ -147,7 +147,7 @@ class ChargingCostsFetcher(
         val evseId = evseChargingContext.evseData.id
         // The max-SoC value is passed as returned by the provider, not the validity-filtered Int
         // from getMaxSoc.
-        val soc = vehicleDataProvider.getMaxSoc().value
+        val soc = vehicleDataProvider.maxSoc.value
         val providerType = evseChargingContext.providerType
 
         return when (val result = tariffStationCache.getEstimatedCost(
@@ -166,11 +166,11 @@ class ChargingCostsFetcher(
         }
     }
 
-    private fun getCurrentSoc(): Int? = vehicleDataProvider.getVehicleStateOfCharge().value
+    private fun getCurrentSoc(): Int? = vehicleDataProvider.vehicleStateOfCharge.value
 
     // Only a valid max SoC that carries both a value and a unit is used.
     private fun getMaxSoc(): Int? =
-        vehicleDataProvider.getMaxSoc().value?.takeIf { it.isValid && it.unit != null }?.value
+        vehicleDataProvider.maxSoc.value?.takeIf { it.isValid && it.unit != null }?.value
 
     /**
      * Both SoC values must be known and current strictly below max. For example, current 80 and
@@ -186,7 +186,7 @@ class ChargingCostsFetcher(
     }
 
     private fun isElectricFuelType(): Boolean {
-        return FuelType.ELECTRIC == vehicleCapabilitiesProvider.getVehicleFuelType()
+        return FuelType.ELECTRIC == vehicleCapabilitiesProvider.vehicleFuelType
     }
 
 }

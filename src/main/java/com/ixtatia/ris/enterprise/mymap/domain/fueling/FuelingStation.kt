@@ -36,7 +36,7 @@ data class FuelingStation(
      * Closed.
      */
     fun openingState(): FuelingStationOpeningHoursState {
-        val now = TimeUtils.Current.getTimeInMilliseconds()
+        val now = TimeUtils.Current.timeInMilliseconds
         val openingTimes = currentOrNextOpeningTime(now)
         return when {
             isOpened247 -> FuelingStationOpeningHoursState.Open247

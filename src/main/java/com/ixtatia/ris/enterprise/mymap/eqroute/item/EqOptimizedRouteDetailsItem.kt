@@ -10,7 +10,7 @@ import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
 import com.ixtatia.mycar.mapproviderapi.address.Address
 import com.ixtatia.mycar.mapproviderapi.route.RouteWaypoint
 import com.ixtatia.ris.enterprise.mymap.data.remote.AddressRepository
-import com.ixtatia.ris.enterprise.mymap.eqroute.model.RouteOverview
+import com.ixtatia.ris.enterprise.mymap.ui.rangeassist.RouteOverview
 import com.ixtatia.ris.enterprise.mymap.route.BR
 import com.ixtatia.ris.enterprise.mymap.route.R
 import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem

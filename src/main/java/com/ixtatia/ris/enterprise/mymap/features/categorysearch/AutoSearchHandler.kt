@@ -28,23 +28,23 @@ object AutoSearchHandler : KoinComponent {
      * Runs when the object is first touched. MapManager must already be resolvable from Koin at
      * that point.
      */
-    var boundingBoxDiagonalDistance = mapManager.getMyMap().getCurrentBoundingBox().getDiagonalDistance()
+    var boundingBoxDiagonalDistance = mapManager.myMap.getCurrentBoundingBox().getDiagonalDistance()
     var isSearchStopped: Boolean = false
 
     fun checkBoundingBoxInAreaForAutoSearch() {
         // Throws if the transforming flag has no value yet. No search runs while the map is
         // animating.
-        if (mapManager.getMyMap().isMapTransforming().value!!) {
+        if (mapManager.myMap.isMapTransforming().value!!) {
             MyStarLogger.d("Auto-search is stopped because animation is in progress", "AutoSearchHandler")
             return
         }
 
-        if (lastBoundingBox == mapManager.getMyMap().getCurrentBoundingBox()) { //map is at position that we previously searched for, do nothing
+        if (lastBoundingBox == mapManager.myMap.getCurrentBoundingBox()) { //map is at position that we previously searched for, do nothing
             MyStarLogger.d("Auto-search is stopped because same bounding box as before", "AutoSearchHandler")
             return
         }
 
-        val currentBoundingBoxDiagonalDistance = mapManager.getMyMap().getCurrentBoundingBox().getDiagonalDistance()
+        val currentBoundingBoxDiagonalDistance = mapManager.myMap.getCurrentBoundingBox().getDiagonalDistance()
         // This is the baseline for the zoom test. It changes only here on a significant zoom-in,
         // or in resetBoundingBoxDiagonalDistance.
         val isBoundingBoxSignificantlySmaller = isDecreasedEnough(currentBoundingBoxDiagonalDistance, boundingBoxDiagonalDistance)
@@ -62,7 +62,7 @@ object AutoSearchHandler : KoinComponent {
 
         // If the last requested area still covers the view and there was no zoom-in, no search is
         // needed, so only the spinner is removed.
-        if (boundingBox.contains(mapManager.getMyMap().getCurrentBoundingBox()) && !isBoundingBoxSignificantlySmaller) {
+        if (boundingBox.contains(mapManager.myMap.getCurrentBoundingBox()) && !isBoundingBoxSignificantlySmaller) {
             navigator.removeTopSpinner()
         } else {
             val currTime = System.currentTimeMillis()
@@ -73,7 +73,7 @@ object AutoSearchHandler : KoinComponent {
                 autoPoiSearchLastExecutionTime = currTime
                 // first() throws when no listener is registered.
                 listeners.first().onAutoPoiSearchTriggered()
-                lastBoundingBox = mapManager.getMyMap().getCurrentBoundingBox()
+                lastBoundingBox = mapManager.myMap.getCurrentBoundingBox()
             }
         }
 
@@ -85,7 +85,7 @@ object AutoSearchHandler : KoinComponent {
         // A corner at the origin marks the reset state left by resetRequestedBoundingBox. In that
         // state the button is always shown.
         val isBoundingBoxSet = !boundingBox.bottomRight.isOrigin() && !boundingBox.topLeft.isOrigin()
-        if (boundingBox.contains(mapManager.getMyMap().getCurrentBoundingBox()) && isBoundingBoxSet) {
+        if (boundingBox.contains(mapManager.myMap.getCurrentBoundingBox()) && isBoundingBoxSet) {
             navigator.removeTopButton()
         } else {
             navigator.showTopButton(R.string.mystar_map_search_categories_charging_stations_search_this_area) {
@@ -111,7 +111,7 @@ object AutoSearchHandler : KoinComponent {
     }
 
     fun resetBoundingBoxDiagonalDistance() {
-        boundingBoxDiagonalDistance = mapManager.getMyMap().getCurrentBoundingBox().getDiagonalDistance()
+        boundingBoxDiagonalDistance = mapManager.myMap.getCurrentBoundingBox().getDiagonalDistance()
     }
 
     fun stopAutoSearch() {

@@ -58,7 +58,7 @@ enum class Categories(@StringRes val titleRes: Int) : KoinComponent {
 
     fun getQuickFilter() = categorySearchConfig.getQuickFilter()
 
-    fun getLastSearchCoordinates(): Array<GeoCoordinate> = categorySearchConfig.getLastSearchCoordinates()
+    fun getLastSearchCoordinates(): Array<GeoCoordinate> = categorySearchConfig.lastSearchCoordinates
 
     suspend fun fetchPois(windowBox: BoundingBox, finOrVin: String, categorySearchListCallback: CategorySearchListCallback) {
         categorySearchConfig.fetchPois(windowBox, finOrVin, categorySearchListCallback)
@@ -99,9 +99,9 @@ enum class Categories(@StringRes val titleRes: Int) : KoinComponent {
 
     fun openDetailFilterLeafPage() = categorySearchConfig.openDetailFilterLeafPage()
 
-    fun getFilterRefreshedEvent() = categorySearchConfig.getFilterRefreshedEvent()
+    fun getFilterRefreshedEvent() = categorySearchConfig.filterRefreshedEvent
 
-    fun getSnackbarEvent() = categorySearchConfig.getSnackbarEvent()
+    fun getSnackbarEvent() = categorySearchConfig.snackbarEvent
 
     fun getStationsSorting() = categorySearchConfig.getStationsSorting()
 

@@ -64,7 +64,7 @@ abstract class CategorySearchConfig : KoinComponent {
      * three. An empty list leaves only the center.
      */
     fun zoomToNearestStationsIfNeeded(stations : List<GeoCoordinate>) {
-        val searchLocation = mapManager.myMap.getCurrentCenter()
+        val searchLocation = mapManager.myMap.currentCenter
         val visibleBox = mapManager.myMap.getCurrentBoundingBox()
         if (stations.any { visibleBox.contains(it)} ) {
             // Some coordinates fall into the visible area -> no zoom is needed.

@@ -2,7 +2,7 @@ package com.ixtatia.ris.enterprise.mymap.features.categorysearch
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapManager
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

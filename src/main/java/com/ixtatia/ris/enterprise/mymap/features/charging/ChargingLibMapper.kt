@@ -1,6 +1,6 @@
 package com.ixtatia.ris.enterprise.mymap.features.charging
 
-import com.ixtatia.mbcarkit.business.model.vehicle.Day
+import com.ixtatia.mbmobilesdk.service.shared.domain.model.Day
 import com.ixtatia.ris.enterprise.mymap.domain.ChargingPoint
 import com.ixtatia.ris.enterprise.mymap.domain.EvseInfo
 import com.ixtatia.ris.enterprise.mymap.extensions.getLocalizedString

@@ -252,7 +252,7 @@ class ChargingSearchConfig : CategorySearchConfig(), KoinComponent {
         val markerToAdd = mutableListOf<ChargingPoint>()
 
         allChargingPois.forEach {
-            if (chargingMapManager.getChargingStationMarkers().containsKey(it.identifier)) {
+            if (chargingMapManager.chargingStationMarkers.containsKey(it.identifier)) {
                 markerToUpdate.add(it)
             } else {
                 markerToAdd.add(it)
@@ -262,7 +262,7 @@ class ChargingSearchConfig : CategorySearchConfig(), KoinComponent {
         chargingMapManager.createChargingMarker(markerToAdd)
 
         // The zoom uses every marker the manager holds, not just the points from this response.
-        val coordinates = chargingMapManager.getChargingStationMarkers().map {
+        val coordinates = chargingMapManager.chargingStationMarkers.map {
             it.value.getChargingPoolMapObject().coordinate
         }
 
@@ -270,7 +270,7 @@ class ChargingSearchConfig : CategorySearchConfig(), KoinComponent {
     }
 
     private fun onChargingPoisError(error: Throwable, categorySearchListCallback: CategorySearchListCallback) {
-        val context = mapManager.getMyMap().mapView.context
+        val context = mapManager.myMap.mapView.context
         when (error) {
             is NoActiveChargingSession,
             is ChargingApiError.UnknownMarket -> {

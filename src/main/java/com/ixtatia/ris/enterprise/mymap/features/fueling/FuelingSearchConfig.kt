@@ -9,7 +9,7 @@ import com.ixtatia.ris.enterprise.mymap.features.categorysearch.filtering.QuickF
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.fueling.FuelingMapManager
 import com.ixtatia.ris.enterprise.mymap.features.fueling.api.FuelingApiResult
 import com.ixtatia.ris.enterprise.mymap.features.fueling.api.FuelingStationsProvider
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.BoundingBox
+import com.ixtatia.mycar.mapproviderapi.abstraction.BoundingBox
 import com.ixtatia.ris.enterprise.mymap.shared.R
 
 import kotlinx.coroutines.GlobalScope
@@ -113,11 +113,11 @@ class FuelingSearchConfig : CategorySearchConfig() {
      */
     private fun FuelingStation.toMapItem(): FuelingStationItem {
         return FuelingStationItem(
-            context = mapManager.myMap.getMapView().context,
+            context = mapManager.myMap.mapView.context,
             fuelingStation = this,
             coordinate = coordinates,
             vehicleCoordinate = (vehicleDataProvider.vehicleData.value as MovingVehicleData?)?.coordinate,
-            currentCenter = mapManager.myMap.getCurrentCenter(),
+            currentCenter = mapManager.myMap.currentCenter,
             clickAction = { fuelingMapManager.clickedFuelingStation(this) }
         )
     }

@@ -1,9 +1,9 @@
 package com.ixtatia.ris.enterprise.mymap.features.parking
 
 import androidx.lifecycle.ViewModel
-import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
+import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.ris.enterprise.shared.ui.NavigationEvent
-import com.ixtatia.ris.enterprise.shared.ui.NavigationEventHub
+import com.ixtatia.ris.enterprise.mymap.navigation.NavigationEventHub
 
 class AvpBookingSuccessViewModel : ViewModel() {
     /**

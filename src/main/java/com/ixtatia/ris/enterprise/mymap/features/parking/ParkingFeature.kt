@@ -73,3 +73,11 @@ val FeatureVisibilityCheckerAbstraction.isFeatureParkingAvailable: Boolean get()
     isFeatureVisible("ris-mystar-parking-payment-service-access-and-pay") ||
             isFeatureVisible("ris-mystar-parking-payment-service-off-street-reservation") ||
             isFeatureVisible("ris-mystar-parking-payment-service-onstreet-payment")
+
+/**
+ * Parking as a whole: any of its three categories.
+ */
+fun isParkingFeatureAvailable(featureVisibilityChecker: FeatureVisibilityCheckerAbstraction): Boolean =
+    featureVisibilityChecker.isOffStreetParkingAvailable ||
+        featureVisibilityChecker.isOnStreetParkingAvailable ||
+        featureVisibilityChecker.isRealTimeParkingAvailable

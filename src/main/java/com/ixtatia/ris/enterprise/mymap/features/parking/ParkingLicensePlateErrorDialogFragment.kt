@@ -3,7 +3,7 @@ package com.ixtatia.ris.enterprise.mymap.features.parking
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.ixtatia.mbcarkit.MBCarKit
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbuikit.components.dialogfragments.MBGenericDialogFragment
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.ClickablePurpose
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonStyle
@@ -12,7 +12,7 @@ import com.ixtatia.mbuikit.components.dialogfragments.buttons.TypedDialogButton
 import com.ixtatia.mbuikit.components.viewmodels.MBGenericDialogViewModel
 import com.ixtatia.mbuikit.widgets.edittexts.MBEditText
 import com.ixtatia.ris.enterprise.mymap.shared.R
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ParkingLicensePlateErrorDialogFragment : MBGenericDialogFragment<MBGenericDialogViewModel>() {
     private val dialogViewModel by viewModel<ParkingLicensePlateErrorViewModel>()

@@ -491,7 +491,7 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
     private fun createParkingSpotItem(parking: ParkingPoint): ParkingItem {
         val context = mapManager.myMap.mapView.context
         val coordinate = vehicleDataProvider.vehicleData.value?.coordinate
-        val center = mapManager.myMap.getCurrentCenter()
+        val center = mapManager.myMap.currentCenter
         return ParkingItem(
             context = context,
             parkingPoint = parking,

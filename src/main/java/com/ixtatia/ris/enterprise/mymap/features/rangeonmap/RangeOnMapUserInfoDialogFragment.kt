@@ -10,8 +10,8 @@ import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogClickable
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.TypedDialogButton
 import com.ixtatia.mbuikit.components.viewmodels.MBGenericDialogViewModel
 import com.ixtatia.mbuikit.widgets.checkboxes.MBCheckBox
-import com.ixtatia.ris.enterprise.mymap.data.local.SettingsBooleanKey
-import com.ixtatia.ris.enterprise.mymap.data.local.SettingsPreferences
+import com.ixtatia.ris.enterprise.shared.utils.SettingsBooleanKey
+import com.ixtatia.ris.enterprise.shared.utils.SettingsPreferences
 import com.ixtatia.ris.enterprise.mymap.shared.R
 import org.koin.android.ext.android.inject
 

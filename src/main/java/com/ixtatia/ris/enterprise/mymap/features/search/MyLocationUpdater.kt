@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
 import com.ixtatia.ris.enterprise.mymap.data.remote.AddressRepository
 import com.ixtatia.ris.enterprise.mymap.domain.Address
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
 import java.util.Timer
 import java.util.TimerTask
 
@@ -20,7 +20,7 @@ internal class MyLocationUpdater(
      * per period.
      */
     fun startContinuouslyUpdate(callback: (Address) -> Unit) {
-        locationProvider.getCurrentLocation().observeForever(observer)
+        locationProvider.currentLocation.observeForever(observer)
         carousalTimer = Timer()
         carousalTimer?.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
@@ -50,7 +50,7 @@ internal class MyLocationUpdater(
 
     fun stopUpdate() {
         carousalTimer?.cancel()
-        locationProvider.getCurrentLocation().removeObserver(observer)
+        locationProvider.currentLocation.removeObserver(observer)
         // Dropping the leftover coordinate keeps a later start from looking up an old position.
         pendingData = null
     }

@@ -1,12 +1,12 @@
 package com.ixtatia.ris.enterprise.mymap.features.senttocar
 
-import com.ixtatia.mbcarkit.business.model.sendtocar.SendToCarWaypoint
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleInfo
+import com.ixtatia.mbmobilesdk.service.sendtocar.domain.model.SendToCarWaypoint
+import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.VehicleInfo
 import com.ixtatia.ris.enterprise.mymap.coroutines.Result
 import com.ixtatia.ris.enterprise.mymap.domain.Address
 import com.ixtatia.ris.enterprise.mymap.features.senttocar.model.VehicleWithCapabilities
 import com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
 import kotlinx.coroutines.CoroutineScope
 
 interface SendToCarRepository {

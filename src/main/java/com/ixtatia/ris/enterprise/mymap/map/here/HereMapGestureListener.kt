@@ -2,7 +2,7 @@ package com.ixtatia.ris.enterprise.mymap.map.here
 
 import android.graphics.PointF
 import android.graphics.Rect
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapOverlay
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapOverlay
 import com.here.android.mpa.common.ViewObject
 import com.here.android.mpa.mapping.MapCircle
 import com.here.android.mpa.mapping.MapGesture
@@ -111,7 +111,7 @@ internal class HereMapGestureListener(private val hereMapFunctionality: HereMapF
      */
     private fun getSelectedOverlays(clickedPoint: PointF?): List<MapOverlay> {
         return clickedPoint?.let {
-            hereMapFunctionality.getOverlayListOnScreen()
+            hereMapFunctionality.overlayListOnScreen
                 .filter { mapOverlay ->
                     Rect().apply { mapOverlay.view.getHitRect(this) }
                         .contains(clickedPoint.x.toInt(), clickedPoint.y.toInt())

@@ -5,10 +5,10 @@ import androidx.annotation.VisibleForTesting
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbnetworkkit.task.FutureTask
 import com.ixtatia.mbnetworkkit.task.TaskObject
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapInitError
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapManager
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.MyMap
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapInitError
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
+import com.ixtatia.mycar.mapproviderapi.abstraction.MyMap
 import com.ixtatia.ris.enterprise.shared.utils.permissions.AppPermission
 import com.ixtatia.ris.enterprise.shared.utils.permissions.AppPermissionState
 import com.here.android.mpa.common.ApplicationContext

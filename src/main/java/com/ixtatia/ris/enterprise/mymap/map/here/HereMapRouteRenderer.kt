@@ -3,9 +3,9 @@ package com.ixtatia.ris.enterprise.mymap.map.here
 import android.content.ContentValues
 import androidx.annotation.ColorInt
 import com.ixtatia.mbloggerkit.MBLoggerKit
-import com.ixtatia.ris.enterprise.mymap.features.route.RouteInfo
-import com.ixtatia.ris.enterprise.mymap.features.route.RouteManeuver
-import com.ixtatia.ris.enterprise.mymap.features.route.RouteWayPoint
+import com.ixtatia.mycar.mapproviderapi.route.RouteInfo
+import com.ixtatia.mycar.mapproviderapi.route.RouteManeuver
+import com.ixtatia.mycar.mapproviderapi.route.RouteWaypoint as RouteWayPoint
 import com.ixtatia.ris.enterprise.mymap.map.here.extension.convertTo
 import com.ixtatia.ris.enterprise.mymap.map.here.extension.mapToStringRes
 import com.here.android.mpa.common.GeoCoordinate

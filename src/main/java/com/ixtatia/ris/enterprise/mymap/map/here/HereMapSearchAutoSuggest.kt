@@ -1,8 +1,8 @@
 package com.ixtatia.ris.enterprise.mymap.map.here
 
-import com.ixtatia.ris.enterprise.mymap.features.search.SearchAutoSuggestApi
-import com.ixtatia.ris.enterprise.mymap.features.search.model.AutoSuggestionQuery
-import com.ixtatia.ris.enterprise.mymap.features.search.model.AutoSuggestionResult
+import com.ixtatia.mycar.mapproviderapi.search.SearchAutoSuggestApi
+import com.ixtatia.mycar.mapproviderapi.search.models.AutoSuggestionQuery
+import com.ixtatia.mycar.mapproviderapi.search.models.AutoSuggestionResult
 import com.here.android.mpa.common.GeoCoordinate
 import com.here.android.mpa.search.AutoSuggest
 import com.here.android.mpa.search.AutoSuggestPlace

@@ -98,7 +98,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel>() {
         })
         navigator.resetEvent.observe(viewLifecycleOwner, Observer {
             // Reset runs only when contentIfNotHandled yields content.
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 searchViewModel.reset()
             }
         })

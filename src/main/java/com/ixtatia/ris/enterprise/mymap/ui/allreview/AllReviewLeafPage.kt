@@ -13,7 +13,7 @@ import com.ixtatia.ris.enterprise.mymap.databinding.FragmentAllReviewBinding
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingCustomerFeedback
 import com.ixtatia.ris.enterprise.mymap.ui.leafpage.LeafPage
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Leaf page showing all reviews of a charging pool.

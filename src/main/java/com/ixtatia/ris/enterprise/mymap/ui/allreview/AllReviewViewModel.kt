@@ -10,7 +10,7 @@ import com.ixtatia.ris.enterprise.mymap.coroutines.ViewModelScope
 import com.ixtatia.ris.enterprise.mymap.data.feedback.ChargingStationFeedbackRepository
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingCustomerFeedback
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 import com.ixtatia.ris.enterprise.mymap.ui.allreview.item.ReviewItem
 import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
 import com.rallerio.mmcharge.common.customerFeedback.Comment

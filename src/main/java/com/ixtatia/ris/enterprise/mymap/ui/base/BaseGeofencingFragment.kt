@@ -57,7 +57,7 @@ abstract class BaseGeofencingFragment<VDB : ViewDataBinding, VM : BaseGeofencing
         viewModel.messageEvent.observe(
             viewLifecycleOwner,
             Observer { event ->
-                event.contentIfNotHandled?.let { showSnackbar(it) }
+                event.getContentIfNotHandled()?.let { showSnackbar(it) }
             }
         )
 

@@ -5,16 +5,16 @@ import android.widget.Switch
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.ixtatia.mbcarkit.MBCarKit
-import com.ixtatia.mbcarkit.business.model.geofencing.Fence
-import com.ixtatia.mbcommonkit.extensions.replace
-import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
+import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.Fence
+import com.ixtatia.mbmobilesdk.utils.extensions.replace
+import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleDataProvider
 import com.ixtatia.ris.enterprise.mymap.features.geofencing.GeofencingApi
 import com.ixtatia.ris.enterprise.mymap.map.GeofenceWithLabel
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.ui.BottomSheetState
-import com.ixtatia.ris.enterprise.mymap.ui.geofencing.GeofenceViewItem
+import com.ixtatia.ris.enterprise.mymap.geofencing.ui.geofencing.GeofenceViewItem
 import com.ixtatia.ris.enterprise.mymap.utils.GeofencingHelper
 import com.ixtatia.ris.enterprise.mymap.utils.GeofencingMapper
 import com.ixtatia.ris.enterprise.shared.utils.UnitProvider

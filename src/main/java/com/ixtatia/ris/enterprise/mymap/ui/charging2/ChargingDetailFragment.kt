@@ -128,7 +128,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
      * bound to a lifecycle. The same instance has to be passed to removeObserver in onRemove.
      */
     private val removeChargingMarkersObserver = Observer<LiveEvent<Unit>> {
-        if (it.contentIfNotHandled != null) {
+        if (it.getContentIfNotHandled() != null) {
             chargingDetailViewModel.removeChargingMarkers()
         }
     }
@@ -189,7 +189,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
             // a null container no centering happens.
             container?.post {
                 val chargingStationMarker =
-                    chargingMapManager.getChargingStationMarkers()[chargingPoint.identifier]
+                    chargingMapManager.chargingStationMarkers[chargingPoint.identifier]
                 chargingStationMarker?.centerMarkerOnMap()
             }
         }
@@ -332,14 +332,14 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
         chargingSessionStateHandler.onStartOrStopErrorEvent.observe(viewLifecycleOwner) {
             // Events for other stations are ignored. The error is read with peekContent because
             // contentIfNotHandled has already been read in the comparison.
-            if (chargingPoint?.identifier == it.contentIfNotHandled?.first) {
+            if (chargingPoint?.identifier == it.getContentIfNotHandled()?.first) {
                 showWarningDialog(it.peekContent().second)
             }
         }
 
         // Only the first delivery of a started station id reaches the battery leaf page check.
         chargingSessionStateHandler.onStartSuccessEvent.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { startedStationId ->
+            it.getContentIfNotHandled()?.let { startedStationId ->
                 chargingDetailViewModel.mayShowBatteryLeafPage(startedStationId)
             }
         }
@@ -373,7 +373,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
         chargingDetailViewModel.sessionTimeTracker.startTimeTracking()
         chargingPoint?.let { chargingPoint ->
             handler.postDelayed({
-                chargingMapManager.getChargingStationMarkers()[chargingPoint.identifier]
+                chargingMapManager.chargingStationMarkers[chargingPoint.identifier]
                     ?.select()
             }, SELECT_DELAY)
         }
@@ -402,7 +402,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
         chargingPoint?.run {
             // The station's marker is reset first. All charging markers are removed only when
             // clearMarkersOnRemove is true; null or false keeps them.
-            chargingMapManager.getChargingStationMarkers()[this.identifier]?.reset()
+            chargingMapManager.chargingStationMarkers[this.identifier]?.reset()
             if (clearMarkersOnRemove == true) {
                 chargingMapManager.removeChargingMarkers()
             }
@@ -415,7 +415,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
         chargingDetailViewModel.startRoutingToChargingStationEvent.observe(
             viewLifecycleOwner
         ) {
-            it.contentIfNotHandled?.let { coordinates ->
+            it.getContentIfNotHandled()?.let { coordinates ->
                 navigator.showRouteFragment(coordinates, MapFeatureSetup.isEQChargingStationVisible)
             }
         }
@@ -464,7 +464,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
 
     private fun subscribeToSendRatingEvent() {
         chargingDetailViewModel.ratingSendEvent.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { message ->
+            it.getContentIfNotHandled()?.let { message ->
                 MBSnackbar.make(binding.snackbarContainer, message)
                     .apply { setLayoutType(MBSnackbarLayoutType.SingleLine) }
                     .show()
@@ -474,17 +474,17 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
 
     private fun subscribeToShowReservationDialogEvent() {
         chargingDetailViewModel.showReservationExistingDialogEvent.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { tips -> showReservationDialog(tips) }
+            it.getContentIfNotHandled()?.let { tips -> showReservationDialog(tips) }
         }
 
         chargingDetailViewModel.showReachLimitedDialogEvent.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { tips -> showReachLimitedDialog(tips) }
+            it.getContentIfNotHandled()?.let { tips -> showReachLimitedDialog(tips) }
         }
     }
 
     private fun subscribeToReviewDeletedEvent() {
         chargingDetailViewModel.reviewDeletedEvent.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 MBSnackbar.make(
                     binding.snackbarContainer,
                     R.string.mystar_charging_point_review_deleted_text
@@ -497,7 +497,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
 
     private fun subscribeToShowChargingBreaksAcInfoPopup() {
         chargingDetailViewModel.showChargingBreaksAcInfoPopup.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { chargingBreakId ->
+            it.getContentIfNotHandled()?.let { chargingBreakId ->
                 chargingBreaksPopUpHelper.showChargingBreaksAcInfoCheckboxPopupIfNeeded(
                     parentFragmentManager,
                     chargingBreakId
@@ -508,7 +508,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
 
     private fun subscribeToShowChargingPointInfoPopup() {
         chargingDetailViewModel.showChargingPointInfoPopup.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { chargingPointType ->
+            it.getContentIfNotHandled()?.let { chargingPointType ->
                 chargingPointPopUpHelper.showChargingPointInfoCheckboxPopupIfNeeded(
                     parentFragmentManager,
                     chargingPointType
@@ -520,7 +520,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
     private fun subscribeToShowChargingUnavailableInfoPopup() {
         chargingDetailViewModel.showChargingUnavailableInfoPopup.observe(viewLifecycleOwner) {
             // The event content is ignored; only its first delivery matters.
-            it.contentIfNotHandled?.let { _ ->
+            it.getContentIfNotHandled()?.let { _ ->
                 showChargingViaAppUnavailable()
             }
         }
@@ -528,7 +528,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
 
     private fun subscribeToShowReservationStatusErrorDialog() {
         chargingDetailViewModel.onReservationStatusError.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { tips ->
+            it.getContentIfNotHandled()?.let { tips ->
                 val context = context ?: return@observe
 
                 context.getString(R.string.mystar_china_generic_reminder_title).let { title ->

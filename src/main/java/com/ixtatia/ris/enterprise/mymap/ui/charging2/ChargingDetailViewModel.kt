@@ -644,12 +644,12 @@ class ChargingDetailViewModel(
 
     fun onCloseClicked() {
         // Resets the selected marker before leaving, both on close and on back.
-        chargingMapManager.getCurrentSelectedMarker()?.reset()
+        chargingMapManager.currentSelectedMarker?.reset()
         onCloseEvent.sendEvent(Unit)
     }
 
     fun onBackPressed() {
-        chargingMapManager.getCurrentSelectedMarker()?.reset()
+        chargingMapManager.currentSelectedMarker?.reset()
         navigator.handleBackPressed()
     }
 
@@ -868,8 +868,8 @@ class ChargingDetailViewModel(
             else -> false
         }
 
-        parkingItem.filterChargingMode(item.evseData.isEvseAc)
-        if (item.evseData.isEvseCHAdeMo) {
+        parkingItem.filterChargingMode(item.evseData.isEvseAc())
+        if (item.evseData.isEvseCHAdeMo()) {
             item.startChargingButtonItem.selectedEvseActive.value = false
             chargingPointDetails.removeAndDispatch(parkingItem)
         } else if (!chargingPointDetails.value.contains(parkingItem) && parkingItem.costs.value.isNotEmpty()) {

@@ -20,7 +20,7 @@ import com.ixtatia.ris.enterprise.mymap.features.charging.NoActiveChargingSessio
 import com.ixtatia.ris.enterprise.mymap.ui.leafpage.LeafPage
 import com.rallerio.mmcharge.backend.error.BackendError
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Leaf page for one charging point. It shows the charge button state and charging errors, and
@@ -62,7 +62,7 @@ class ChargingPointLeafPage : LeafPage(), ChargingSessionStateListener {
         // All observers are bound to viewLifecycleOwner, so they are dropped with the view and
         // registered again when the view is recreated.
         chargingSessionStateHandler.onStartOrStopErrorEvent.observe(viewLifecycleOwner, Observer { event ->
-            if (chargingPoint?.identifier == event.contentIfNotHandled?.first) {
+            if (chargingPoint?.identifier == event.getContentIfNotHandled()?.first) {
                 // The content is read with peekContent because contentIfNotHandled was already
                 // called in the condition above.
                 showWarningDialog(event.peekContent().second)
@@ -70,7 +70,7 @@ class ChargingPointLeafPage : LeafPage(), ChargingSessionStateListener {
         })
         chargingSessionStateHandler.onStartSuccessEvent.observe(viewLifecycleOwner, Observer { event ->
             if (!event.isHandled) {
-                val chargingSessionId = event.contentIfNotHandled
+                val chargingSessionId = event.getContentIfNotHandled()
                 chargingPointViewModel.mayShowBatteryLeafPage(chargingSessionId)
             }
         })

@@ -3,10 +3,10 @@ package com.ixtatia.ris.enterprise.mymap.ui.chargingpoint
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.ixtatia.mbcarkit.MBCarKit
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbcarkit.business.model.vehicle.FuelType
 import com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList
-import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
+import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.ris.enterprise.mymap.R
 import com.ixtatia.ris.enterprise.mymap.coroutines.ViewModelScope
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleDataProvider
@@ -25,9 +25,9 @@ import com.ixtatia.ris.enterprise.mymap.features.charging.EvseAvailability
 import com.ixtatia.ris.enterprise.mymap.features.charging.pricing.FlatPricingData
 import com.ixtatia.ris.enterprise.mymap.features.search.model.ChargingApi
 import com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.CreditRemainingItem
-import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.EvseItem
+import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.EvseItem
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.EvsesItem
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.OpeningTimes
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.ParkingCostItem
@@ -35,7 +35,7 @@ import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.PaymentItem
 import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.StationItem
 import com.ixtatia.ris.enterprise.mymap.ui.items.SectionTitleWithShadow
 import com.ixtatia.ris.enterprise.shared.ui.NavigationEvent
-import com.ixtatia.ris.enterprise.shared.ui.NavigationEventHub
+import com.ixtatia.ris.enterprise.mymap.navigation.NavigationEventHub
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

@@ -54,13 +54,13 @@ class ConfirmationLeafPage : LeafPage() {
         // Observing on viewLifecycleOwner ties the subscription to the current view;
         // contentIfNotHandled filters events already handled.
         confirmationViewModel.onBoxClickedEvent.observe(viewLifecycleOwner, Observer {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 dismissBackByUser()
             }
         })
 
         confirmationViewModel.errorEvent.observe(viewLifecycleOwner, Observer { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 showGenericError()
             }
         })

@@ -16,7 +16,7 @@ import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentCreateReviewBinding
 import com.ixtatia.ris.enterprise.mymap.ui.leafpage.LeafPage
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreateReviewLeafPage: LeafPage() {
 

@@ -6,22 +6,22 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList
-import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
+import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.ris.enterprise.mymap.data.remote.RouteRepository
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleDataProvider
-import com.ixtatia.ris.enterprise.mymap.domain.PoiDetail
+import com.ixtatia.mycar.mapproviderapi.abstraction.PoiDetail
 import com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingStation
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.fueling.FuelingMapManager
-import com.ixtatia.ris.enterprise.mymap.features.route.RouteInfo
+import com.ixtatia.mycar.mapproviderapi.route.RouteInfo
 import com.ixtatia.ris.enterprise.mymap.features.senttocar.SendToCarRepository
-import com.ixtatia.ris.enterprise.mymap.map.TransportMode
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.mycar.mapproviderapi.TransportMode
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.navigation.FuelingStationDetailScreen
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.navigation.MapScreen
 import com.ixtatia.ris.enterprise.mymap.navigation.MapScreenStateHandler
 import com.ixtatia.ris.enterprise.mymap.navigation.StateHandledScreen
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 import com.ixtatia.ris.enterprise.mymap.ui.fueling.items.FuelingStationAddressItem
 import com.ixtatia.ris.enterprise.mymap.ui.fueling.items.FuelingStationOpeningTimesItem
 import com.ixtatia.ris.enterprise.mymap.ui.items.ActionButtonsItem
@@ -170,15 +170,14 @@ class FuelingDetailViewModel(
     }
 
     override fun onScreenShown() {
-        screenStateHandler.setScreenShown(screenDetails)
+        screenStateHandler.setScreenShown(getScreenDetails())
     }
 
     override fun onScreenHidden() {
-        screenStateHandler.setScreenHidden(screenDetails)
+        screenStateHandler.setScreenHidden(getScreenDetails())
     }
 
-    override val screenDetails: MapScreen
-        get() {
+    override fun getScreenDetails(): MapScreen {
             // Show and hide build separate screen objects with the same tag.
             return FuelingStationDetailScreen(FuelingStationDetailFragment.SCREEN_TAG)
         }

@@ -15,7 +15,7 @@ import com.ixtatia.ris.enterprise.mymap.data.local.SimpleActionButtonConfig
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentFuelingstationDetailBinding
 import com.ixtatia.ris.enterprise.mymap.domain.DevicePosition
 import com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingStation
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.navigation.OnRemoveFragmentEvent
 import com.ixtatia.ris.enterprise.mymap.navigation.RemoveArgument
@@ -25,7 +25,7 @@ import com.ixtatia.ris.enterprise.mymap.utils.setBottomSheetCollapseAnchor
 import com.ixtatia.ris.enterprise.mymap.utils.setBottomSheetExpandState
 import com.ixtatia.ris.enterprise.mymap.utils.setBottomSheetScrollableContent
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FuelingStationDetailFragment : Fragment(), OnRemoveFragmentEvent {
 

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.ixtatia.mbcarkit.business.model.geofencing.Fence
+import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.Fence
 import com.ixtatia.ris.enterprise.mymap.geofencing.R
-import com.ixtatia.ris.enterprise.mymap.geofencing.databinding.FragmentGeofencingBinding
+import com.ixtatia.ris.enterprise.core.databinding.FragmentGeofencingBinding
 import com.ixtatia.ris.enterprise.mymap.ui.base.BaseGeofencingFragment
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class GeofencingFragment: BaseGeofencingFragment<FragmentGeofencingBinding, GeofencingViewModel>() {
     override fun createViewModel(): GeofencingViewModel {

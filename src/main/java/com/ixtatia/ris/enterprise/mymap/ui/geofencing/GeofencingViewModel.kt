@@ -4,12 +4,12 @@ import android.widget.Switch
 
 import androidx.lifecycle.MutableLiveData
 
-import com.ixtatia.mbcarkit.business.model.geofencing.Fence
+import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.Fence
 import com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleDataProvider
 import com.ixtatia.ris.enterprise.mymap.features.geofencing.GeofencingApi
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 import com.ixtatia.ris.enterprise.mymap.ui.base.BaseGeofencingViewModel
 import com.ixtatia.ris.enterprise.mymap.utils.GeofencingHelper
 import com.ixtatia.ris.enterprise.mymap.utils.GeofencingMapper

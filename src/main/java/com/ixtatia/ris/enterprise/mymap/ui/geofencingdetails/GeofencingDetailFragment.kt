@@ -1,10 +1,10 @@
 package com.ixtatia.ris.enterprise.mymap.ui.geofencingdetails
 
 import com.ixtatia.ris.enterprise.mymap.geofencing.R
-import com.ixtatia.ris.enterprise.mymap.geofencing.databinding.FragmentGeofencingDetailsBinding
+import com.ixtatia.ris.enterprise.core.databinding.FragmentGeofencingDetailsBinding
 import com.ixtatia.ris.enterprise.mymap.ui.base.BaseGeofencingFragment
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * This class represents the "GeofencingDetail Fragment".

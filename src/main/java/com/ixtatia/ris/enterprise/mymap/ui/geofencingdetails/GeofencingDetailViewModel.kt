@@ -5,14 +5,14 @@ import android.widget.Switch
 
 import androidx.lifecycle.MutableLiveData
 
-import com.ixtatia.mbcarkit.business.model.geofencing.Fence
+import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.Fence
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleDataProvider
 import com.ixtatia.ris.enterprise.mymap.features.geofencing.GeofencingApi
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.ui.base.BaseGeofencingViewModel
-import com.ixtatia.ris.enterprise.mymap.ui.geofencing.GeofenceViewItem
+import com.ixtatia.ris.enterprise.mymap.geofencing.ui.geofencing.GeofenceViewItem
 import com.ixtatia.ris.enterprise.mymap.utils.GeofencingHelper
 import com.ixtatia.ris.enterprise.mymap.utils.GeofencingMapper
 import com.ixtatia.ris.enterprise.shared.extension.getSupportFragmentManager

@@ -273,7 +273,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
         // The map is shared, so objects from an earlier setup are cleared before this view uses
         // it.
         mapManager.clearMap()
-        val myMap = mapManager.getMyMap()
+        val myMap = mapManager.myMap
         myMap.handleLifecycle(viewLifecycleOwner)
         setBottomActionButtons(null)
         setMapOverlay(null)
@@ -309,7 +309,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
 
     private fun addMapViewToContainer() {
         binding.mapContainer.removeAllViews()
-        mapManager.getMyMap().mapView.let {
+        mapManager.myMap.mapView.let {
             // A View can have only one parent, and addView throws if it already has one. The map
             // view is shared through mapManager, so whatever container holds it, possibly in
             // another instance, is emptied completely, not just of the map view.
@@ -326,7 +326,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
     private fun dispatchMapAdded() {
         // Posted so onMapViewAddedToScreen runs after the view has been attached to the container.
         binding.mapContainer.post {
-            mapManager.getMyMap().onMapViewAddedToScreen()
+            mapManager.myMap.onMapViewAddedToScreen()
         }
     }
 
@@ -354,7 +354,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
 
     private fun subscribeToDeviceInfoEvent(context: Context) {
         mapViewModel.deviceNotAvailableInfoEvent.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.also { mayShowDeviceLocationInfo(context) }
+            it.getContentIfNotHandled()?.also { mayShowDeviceLocationInfo(context) }
         }
     }
 
@@ -412,13 +412,13 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
 
     private fun subscribeToVehicleInfoEvent() {
         mapViewModel.noVehiclesAvailableInfoEvent.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.also {
+            it.getContentIfNotHandled()?.also {
                 (activity as HomeTabNavigator).openHomeTab()
             }
         }
 
         mapViewModel.vehicleNotAvailableInfoEvent.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.also {
+            it.getContentIfNotHandled()?.also {
                 // peekContent reads the last vehicle error without consuming it, so the vehicle
                 // error observer can still handle it.
                 updateVehiclePositionError(
@@ -477,7 +477,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
 
     private fun subscribeToMapTransforming() {
         // A user gesture collapses the parking notification and stops following device or vehicle.
-        mapManager.getMyMap().isUserTransformingMap().observe(viewLifecycleOwner) {
+        mapManager.myMap.isUserTransformingMap().observe(viewLifecycleOwner) {
             if (it) {
                 mapViewModel.collapseParkingNotification()
                 mapViewModel.followOnMap.value = FollowOnMap.NONE
@@ -486,21 +486,21 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
     }
 
     private fun subscribeToResetFollowOnMap() {
-        mapManager.getMyMap().onResetFollowOnMap.observe(viewLifecycleOwner) {
+        mapManager.myMap.onResetFollowOnMap.observe(viewLifecycleOwner) {
             resetFollowOnMap()
         }
     }
 
     private fun addVehicleAndDevicePositionToMap(context: Context) {
         deviceMapObjectHandler = DeviceMapObjectHandler(
-            context, viewLifecycleOwner, mapManager.getMyMap(), mapViewModel.followOnMap
+            context, viewLifecycleOwner, mapManager.myMap, mapViewModel.followOnMap
         )
         vehicleMapObjectHandler = VehicleMapObjectHandler(
-            context, viewLifecycleOwner, mapManager.getMyMap(), mapViewModel.followOnMap
+            context, viewLifecycleOwner, mapManager.myMap, mapViewModel.followOnMap
         ).also {
             subscribeToVehicleErrorEvent(it)
         }
-        mapManager.getMyMap().handleLifecycle(viewLifecycleOwner)
+        mapManager.myMap.handleLifecycle(viewLifecycleOwner)
 
         // The initial zoom waits WAIT_FOR_CARD_READY (500 ms). isAdded is checked again because
         // the fragment may be removed meanwhile.
@@ -520,7 +520,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
     ) = vehicleMapObjectHandler?.let { vehicle ->
         deviceMapObjectHandler?.let { device ->
             InitialZoomHandler(
-                viewLifecycleOwner, device, vehicle, mapManager.getMyMap(), target
+                viewLifecycleOwner, device, vehicle, mapManager.myMap, target
             )
         }
     }
@@ -529,7 +529,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
         vehicleMapObjectHandler.vehicleDataProvider.showVehicleErrorEvent.observe(
             viewLifecycleOwner
         ) {
-            val errorType = it.contentIfNotHandled
+            val errorType = it.getContentIfNotHandled()
             // The error is shown when it is null or differs from the message the user last
             // dismissed, and the stored dismissal is then cleared. So dismissing error A hides
             // only consecutive repeats of A: after A, B, A, the second A is shown again.
@@ -602,7 +602,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
      * Toggles fullscreen when the map is clicked, otherwise cancels fullscreen.
      */
     private fun subscribeToMapClickEvent() {
-        mapManager.getMyMap().onMapClicked.observe(viewLifecycleOwner) {
+        mapManager.myMap.onMapClicked.observe(viewLifecycleOwner) {
             // Map clicks are ignored while the geofence circle or the tutorial info button is
             // shown.
             if (navigator.geofenceCircleVisible.value == true) return@observe
@@ -644,7 +644,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
                 refreshDistanceBubble()
 
                 // while the map is being transformed, the distance bubble has to be updated
-                mapManager.getMyMap().isMapTransforming()
+                mapManager.myMap.isMapTransforming()
                     .observe(viewLifecycleOwner) { mapTransforming ->
                         if (mapTransforming) {
                             handler.post(zoomingRunnable)
@@ -656,7 +656,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
                 handler.removeCallbacks(zoomingRunnable)
                 // removeObservers drops every observer this view lifecycle has on
                 // isMapTransforming, not only the one added above.
-                mapManager.getMyMap().isMapTransforming().removeObservers(viewLifecycleOwner)
+                mapManager.myMap.isMapTransforming().removeObservers(viewLifecycleOwner)
             }
         }
     }
@@ -668,8 +668,8 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
     }
 
     private fun subscribeToCompassRotateEvent() {
-        mapManager.getMyMap().compassLiveData.observe(viewLifecycleOwner) { angle ->
-            if (mapManager.getMyMap().isUserTransformingMap().value == true) {
+        mapManager.myMap.compassLiveData.observe(viewLifecycleOwner) { angle ->
+            if (mapManager.myMap.isUserTransformingMap().value == true) {
                 mapViewModel.rotationAngle.value = angle
                 binding.compassFab.show()
             }
@@ -679,7 +679,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
     private fun subscribeToCompassClickEvent() {
         mapViewModel.compassFabClickEvent.observe(viewLifecycleOwner) {
             // Resetting the rotation also hides the compass until the next user rotation.
-            mapManager.getMyMap().resetMapRotation()
+            mapManager.myMap.resetMapRotation()
             binding.compassFab.hide()
         }
     }
@@ -694,7 +694,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
 
     private fun subscribeToLocalizationClickEvent() {
         mapViewModel.localizationButtonClickEvent.observe(viewLifecycleOwner, LiveEventObserver {
-            mapManager.getMyMap().zoomTo(deviceMapObjectHandler?.mapObject, vehicleMapObjectHandler?.currentMapObject)
+            mapManager.myMap.zoomTo(deviceMapObjectHandler?.mapObject, vehicleMapObjectHandler?.currentMapObject)
         })
     }
 
@@ -711,13 +711,13 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
     }
 
     private fun subscribeToRouteDisplayedEvent() {
-        mapManager.getMyMap().onRouteDisplayed.observe(viewLifecycleOwner, LiveEventObserver {
+        mapManager.myMap.onRouteDisplayed.observe(viewLifecycleOwner, LiveEventObserver {
             isRouteDisplayed = true
         })
     }
 
     private fun subscribeToRouteRemovedEvent() {
-        mapManager.getMyMap().onRouteRemoved.observe(viewLifecycleOwner, LiveEventObserver {
+        mapManager.myMap.onRouteRemoved.observe(viewLifecycleOwner, LiveEventObserver {
             isRouteDisplayed = false
         })
     }
@@ -857,7 +857,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
 
     private fun subscribeToOnGoingParkingBanner() {
         mapViewModel.onGoingParkingBannerEvent.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.also {
+            it.getContentIfNotHandled()?.also {
                 // if some fragment is opened apart from search fragment
                 // then keep parking notification in collapsed state
                 if (navigator.getTagForCurrentFragment() == null) {
@@ -944,7 +944,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
         binding.bottomSheet.setBlockMovement(blockState)
     }
 
-    fun getBottomSheetState(): MutableLiveData<BottomSheetState> = binding.bottomSheet.getState()
+    fun getBottomSheetState(): MutableLiveData<BottomSheetState> = binding.bottomSheet.state
 
     fun closeKeyboard() {
         // closes keyboard by getting reference to input method manager
@@ -1221,13 +1221,13 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
 
     fun zoomToDevice() {
         deviceMapObjectHandler?.let {
-            mapManager.getMyMap().zoomTo(it.mapObject)
+            mapManager.myMap.zoomTo(it.mapObject)
         }
     }
 
     fun zoomToVehicle() {
         vehicleMapObjectHandler?.let {
-            mapManager.getMyMap().zoomTo(it.currentMapObject)
+            mapManager.myMap.zoomTo(it.currentMapObject)
         }
     }
 

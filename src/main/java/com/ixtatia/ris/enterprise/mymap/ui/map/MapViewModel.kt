@@ -351,7 +351,7 @@ class MapViewModel(
     }
 
     suspend fun startActiveParkingChecker() {
-        if (isOnStreetActiveSessionBannerAvailable(featureVisibilityCheckerAbstraction)) {
+        if (featureVisibilityCheckerAbstraction.isOnStreetActiveSessionBannerAvailable) {
             // Cancels any running poll first so that only one poll is active. This also hides the
             // banner until the next session callback.
             stopActiveParkingChecker()

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.ixtatia.ris.enterprise.mymap.features.rangeonmap.RangeOnMapUserInfoDialogFragment
 import com.ixtatia.ris.enterprise.mymap.settings.R
-import com.ixtatia.ris.enterprise.mymap.ui.TitledListFragment
-import org.koin.android.viewmodel.ext.android.getViewModel
+import com.ixtatia.ris.enterprise.mymap.settings.ui.TitledListFragment
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class MapSettingsFragment : TitledListFragment() {
 

@@ -1,12 +1,12 @@
 package com.ixtatia.ris.enterprise.mymap.ui.models
 
 import androidx.databinding.ObservableField
-import com.ixtatia.ris.enterprise.mymap.data.local.SettingsIntKey
-import com.ixtatia.ris.enterprise.mymap.data.local.SettingsPreferences
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.ris.enterprise.shared.utils.SettingsIntKey
+import com.ixtatia.ris.enterprise.shared.utils.SettingsPreferences
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 import com.ixtatia.ris.enterprise.mymap.settings.BR
 import com.ixtatia.ris.enterprise.mymap.settings.R
-import com.ixtatia.ris.enterprise.mymap.ui.rangeassist.RangeAssistSettingsViewMapper
+import com.ixtatia.ris.enterprise.mymap.settings.ui.rangeassist.RangeAssistSettingsViewMapper
 import com.ixtatia.ris.enterprise.mymap.ui.rangeassist.models.PreferenceSaveItem
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -2,8 +2,8 @@ package com.ixtatia.ris.enterprise.mymap.ui.models
 
 import androidx.databinding.Bindable
 import com.ixtatia.mbuikit.components.recyclerview.MBBaseRecyclerItem
-import com.ixtatia.ris.enterprise.mymap.data.local.SettingsBooleanKey
-import com.ixtatia.ris.enterprise.mymap.data.local.SettingsPreferences
+import com.ixtatia.ris.enterprise.shared.utils.SettingsBooleanKey
+import com.ixtatia.ris.enterprise.shared.utils.SettingsPreferences
 import com.ixtatia.ris.enterprise.mymap.settings.BR
 import com.ixtatia.ris.enterprise.mymap.settings.R
 import org.koin.core.component.KoinComponent

@@ -4,8 +4,8 @@ import androidx.databinding.Bindable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import com.ixtatia.mbuikit.components.recyclerview.MBBaseRecyclerItem
-import com.ixtatia.ris.enterprise.mymap.data.local.SettingsBooleanKey
-import com.ixtatia.ris.enterprise.mymap.data.local.SettingsPreferences
+import com.ixtatia.ris.enterprise.shared.utils.SettingsBooleanKey
+import com.ixtatia.ris.enterprise.shared.utils.SettingsPreferences
 import com.ixtatia.ris.enterprise.mymap.settings.BR
 import com.ixtatia.ris.enterprise.mymap.settings.R
 import com.ixtatia.ris.enterprise.mymap.ui.rangeassist.models.PreferenceSaveItem

@@ -4,15 +4,14 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import com.ixtatia.mbuikit.lifecycle.events.LiveEventObserver
+import com.branovex.mbuidesignkit.lifecycle.events.LiveEventObserver
 import com.ixtatia.ris.enterprise.mymap.geofencing.R
-import com.ixtatia.ris.enterprise.mymap.geofencing.databinding.FragmentNewAreaBehaviourBinding
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapManager
+import com.ixtatia.ris.enterprise.core.databinding.FragmentNewAreaBehaviourBinding
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
 import com.ixtatia.ris.enterprise.mymap.ui.base.BaseGeofencingFragment
 import com.ixtatia.ris.enterprise.shared.ui.dialog.TimePickerDialog
 import org.koin.android.ext.android.getKoin
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class NewAreaBehaviourFragment : BaseGeofencingFragment<FragmentNewAreaBehaviourBinding,
         NewAreaBehaviourViewModel>(){
@@ -26,7 +25,7 @@ class NewAreaBehaviourFragment : BaseGeofencingFragment<FragmentNewAreaBehaviour
     override fun getLayoutRes(): Int = R.layout.fragment_new_area_behaviour
 
     override fun createViewModel(): NewAreaBehaviourViewModel =
-        getViewModel<NewAreaBehaviourViewModel>(owner = { ViewModelOwner.from(this) })
+        getViewModel<NewAreaBehaviourViewModel>(ownerProducer = { this })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,12 +54,12 @@ class NewAreaBehaviourFragment : BaseGeofencingFragment<FragmentNewAreaBehaviour
     override fun onResume() {
         super.onResume()
         // The circle shows only when fenceId is null. It is re-evaluated on every resume.
-        mapManager.getMyMap().geofenceCircleVisible.value = viewModel.geofencingHelper.fenceId == null
+        mapManager.myMap.geofenceCircleVisible.value = viewModel.geofencingHelper.fenceId == null
     }
 
     override fun onPause() {
         super.onPause()
         // Reset because the shared map would otherwise keep showing the circle on other screens.
-        mapManager.getMyMap().geofenceCircleVisible.value = false
+        mapManager.myMap.geofenceCircleVisible.value = false
     }
 }

@@ -2,13 +2,13 @@ package com.ixtatia.ris.enterprise.mymap.ui.newareabehaviour
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import com.ixtatia.mbcarkit.business.model.geofencing.ActiveTimes
-import com.ixtatia.mbcarkit.business.model.geofencing.Fence
-import com.ixtatia.mbcarkit.business.model.geofencing.GeofenceViolationType
-import com.ixtatia.mbcarkit.business.model.geofencing.Shape
-import com.ixtatia.mbcommonkit.extensions.replace
+import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.ActiveTimes
+import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.Fence
+import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.GeofenceViolationType
+import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.Shape
+import com.ixtatia.mbmobilesdk.utils.extensions.replace
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
-import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
+import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleDataProvider
 import com.ixtatia.ris.enterprise.mymap.features.geofencing.GeofencingApi
 import com.ixtatia.ris.enterprise.mymap.geofencing.R
@@ -108,7 +108,7 @@ class NewAreaBehaviourViewModel(
                 )
             }
         } else {
-            title.value = geofencingMapper.getTitleNewAreaCreateMode()
+            title.value = geofencingMapper.titleNewAreaCreateMode
             name.value = geofencingHelper.generateDefaultName()
 
             // A new area starts with entry and leave both enabled, weekdays Monday to Friday, and
@@ -120,8 +120,8 @@ class NewAreaBehaviourViewModel(
         // The picker title is left empty; only the button labels and hour format are set.
         timePickerDialogConfig.value = TimePickerDialogConfig(
             "",
-            geofencingMapper.getTimepickerCancelButton(),
-            geofencingMapper.getTimepickerSaveButton(),
+            geofencingMapper.timepickerCancelButton,
+            geofencingMapper.timepickerSaveButton,
             is24HourFormat
         )
     }
@@ -163,10 +163,10 @@ class NewAreaBehaviourViewModel(
             // Without a fragment manager, no dialog is shown and nothing is saved.
             view.context.getSupportFragmentManager()?.let {
                 MBDialogFragment.Builder().apply {
-                    withTitle(geofencingMapper.getNewAreaDialogTitle())
-                    withMessage(geofencingMapper.getNewAreaDialogSubtitle())
+                    withTitle(geofencingMapper.newAreaDialogTitle)
+                    withMessage(geofencingMapper.newAreaDialogSubtitle)
                     withPositiveButton(view.resources.getString(R.string.mystar_popup_legal_info_close_button))
-                }.build().show(it, geofencingMapper.getFenceDetailDialogDeleteTitle())
+                }.build().show(it, geofencingMapper.fenceDetailDialogDeleteTitle)
             }
         } else {
             // The flag and the cleared button text are restored in onAlways, on success and on
@@ -190,11 +190,11 @@ class NewAreaBehaviourViewModel(
                 showMessage(geofencingMapper.getMessageSuccessGeofenceUpdate(updatedFence.name))
                 // The cached list is changed only when it already holds a fence with the same id.
                 // A copy is edited and then reassigned, so observers of the list get a new value.
-                geofencingHelper.getFencesList().value?.firstOrNull { updatedFence.id == it.id }
+                geofencingHelper.fencesList.value?.firstOrNull { updatedFence.id == it.id }
                     ?.let { fence ->
-                        geofencingHelper.getFencesList().value?.toMutableList()?.let {
+                        geofencingHelper.fencesList.value?.toMutableList()?.let {
                             it.replace(fence, updatedFence)
-                            geofencingHelper.getFencesList().value = it
+                            geofencingHelper.fencesList.value = it
                         }
                     }
                 geofencingHelper.setFenceId(null)
@@ -216,7 +216,7 @@ class NewAreaBehaviourViewModel(
                     showMessage(geofencingMapper.getMessageSuccessGeofenceCreate(response.name))
                     // If the cached list is null, it stays null and the created fence is not
                     // added.
-                    geofencingHelper.getFencesList().value = geofencingHelper.getFencesList().value
+                    geofencingHelper.fencesList.value = geofencingHelper.fencesList.value
                         ?.toMutableList()
                         ?.apply { add(response) }
                     navigator.handleBackPressed()
@@ -255,7 +255,7 @@ class NewAreaBehaviourViewModel(
      */
     private fun getNewFence(): Fence {
         // With no shape available, the fence is sent with Shape(null, null).
-        val fenceShape = geofencingHelper.getNewAreaShape()
+        val fenceShape = geofencingHelper.newAreaShape
         return Fence(
             traits = null,
             id = null,

@@ -1,11 +1,11 @@
 package com.ixtatia.ris.enterprise.mymap.ui.newarealocation
 
 import com.ixtatia.ris.enterprise.mymap.geofencing.R
-import com.ixtatia.ris.enterprise.mymap.geofencing.databinding.FragmentNewAreaLocationBinding
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapManager
+import com.ixtatia.ris.enterprise.core.databinding.FragmentNewAreaLocationBinding
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
 import com.ixtatia.ris.enterprise.mymap.ui.base.BaseGeofencingFragment
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Turns off map tilt and shows the geofence circle only while this screen is in the foreground.

@@ -134,8 +134,8 @@ abstract class ParkingDetailViewModel(
         // summary is set, spotId is null and both flags are false.
         return ParkingDetailScreen(screenTag).apply {
             spotId = parkingPoint?.identifier
-            parkingStarted = parkingPoint?.startPayment ?: false
-            parkingStopped = parkingPoint?.stopPayment ?: false
+            isParkingStarted = parkingPoint?.startPayment ?: false
+            isParkingStopped = parkingPoint?.stopPayment ?: false
         }
     }
 
@@ -169,7 +169,7 @@ abstract class ParkingDetailViewModel(
     }
 
     private fun setupRouteToParkingPoint() {
-        val position: GeoCoordinate? = vehicleDataProvider.getPositionIfValid()
+        val position: GeoCoordinate? = vehicleDataProvider.positionIfValid
 
         val poiCoordinate = parkingPoint?.coordinate
         // A route is requested only when the vehicle position is valid and the spot has a

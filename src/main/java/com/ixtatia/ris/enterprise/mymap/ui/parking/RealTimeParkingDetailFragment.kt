@@ -175,7 +175,7 @@ class RealTimeParkingDetailFragment: Fragment(), AutoSearchHandler.AutoSearchLis
             // Reading contentIfNotHandled marks the event handled, so one event opens the route
             // screen once.
             if (!it.isHandled)
-                navigator.showRouteFragment(it.contentIfNotHandled)
+                navigator.showRouteFragment(it.getContentIfNotHandled())
         }
 
         // observeForever is not tied to any lifecycle. It is removed only in onRemove. Re-adding
@@ -187,7 +187,7 @@ class RealTimeParkingDetailFragment: Fragment(), AutoSearchHandler.AutoSearchLis
      * A single stored instance, so onRemove can remove exactly the observer added here.
      */
     private val removeParkingMarkersObserver = Observer<LiveEvent<Unit?>> {
-        if (it.contentIfNotHandled != null) {
+        if (it.getContentIfNotHandled() != null) {
             realTimeViewModel.removeAllParkingMarkers()
         }
     }

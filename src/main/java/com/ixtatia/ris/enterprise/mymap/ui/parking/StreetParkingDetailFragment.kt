@@ -75,7 +75,7 @@ class StreetParkingDetailFragment :
      * that each route-displayed event clears the parking markers only once.
      */
     private val removeParkingMarkersObserver = Observer<LiveEvent<Unit?>> {
-        it.contentIfNotHandled?.also {
+        it.getContentIfNotHandled()?.also {
             parkingDetailViewModel.removeAllParkingMarkers()
         }
     }
@@ -228,12 +228,12 @@ class StreetParkingDetailFragment :
         // view is recreated, therefore does not open the route screen again.
         parkingDetailViewModel.startRoutingToParkingSpotEvent.observe(viewLifecycleOwner) { event ->
             if (!event.isHandled) {
-                navigator.showRouteFragment(event.contentIfNotHandled)
+                navigator.showRouteFragment(event.getContentIfNotHandled())
             }
         }
         // The map instance can outlive this view, so this registration is not scoped to
         // viewLifecycleOwner. onRemove is the matching place where it is removed.
-        mapManager.getMyMap().onRouteDisplayed.observeForever(removeParkingMarkersObserver)
+        mapManager.myMap.onRouteDisplayed.observeForever(removeParkingMarkersObserver)
     }
 
     /**
@@ -322,12 +322,12 @@ class StreetParkingDetailFragment :
 
     private fun subscribeToPaymentEvents() {
         parkingDetailViewModel.stopPaymentSuccessDialog.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { streetParkingPrerequisiteErrorData ->
+            event.getContentIfNotHandled()?.let { streetParkingPrerequisiteErrorData ->
                 showPaymentInfoDialog(streetParkingPrerequisiteErrorData)
             }
         }
         parkingDetailViewModel.stopPaymentErrorDialog.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 // Only these two error types produce a dialog here. Every other stop-payment error
                 // is consumed without feedback.
                 when (val errorType = it.first) {
@@ -373,13 +373,13 @@ class StreetParkingDetailFragment :
         // The off-street point is stored in the view model before navigating to the booking
         // screen, which receives the same prerequisite data.
         parkingDetailViewModel.bookingPrerequisiteSuccessDialog.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 parkingDetailViewModel.updateParkingOffStreetPoint(it.first.offStreetPoint)
                 navigator.showParkingBookingFragment(it.first)
             }
         }
         parkingDetailViewModel.bookingPrerequisiteErrorDialog.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { streetParkingPrerequisiteErrorData ->
+            event.getContentIfNotHandled()?.let { streetParkingPrerequisiteErrorData ->
                 when (val errorType = streetParkingPrerequisiteErrorData.bookingErrorType) {
                     // Each missing-prerequisite error leads to a different consent screen. Missing
                     // payment information goes to preferred payment, billing address or consent
@@ -542,7 +542,7 @@ class StreetParkingDetailFragment :
      */
     override fun onRemove(vararg removeArguments: RemoveArgument) {
         parkingDetailViewModel.removeAllStreetMarkers()
-        mapManager.getMyMap().onRouteDisplayed.removeObserver(removeParkingMarkersObserver)
+        mapManager.myMap.onRouteDisplayed.removeObserver(removeParkingMarkersObserver)
     }
 
     override fun onAutoPoiSearchTriggered() {

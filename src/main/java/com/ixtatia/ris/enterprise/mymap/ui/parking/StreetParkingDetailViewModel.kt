@@ -239,8 +239,8 @@ class StreetParkingDetailViewModel(
   private fun getParkingStatus(): Boolean? {
     // On-street and missing points give false. Only off-street points report openNow, which may
     // itself be null.
-    return if (getParkingPoint()?.type == ParkingSpotsType.OFFSTREET)
-      getParkingPoint()?.offStreetPoint?.openNow else false
+    return if (parkingPoint?.type == ParkingSpotsType.OFFSTREET)
+      parkingPoint?.offStreetPoint?.openNow else false
   }
 
   /**
@@ -377,7 +377,7 @@ class StreetParkingDetailViewModel(
     loadCachedUser {
       // The progress flag is set only once a spot identifier exists. Without one, no request is
       // made and no spinner shows.
-      getParkingPoint()?.identifier?.let { spotId ->
+      parkingPoint?.identifier?.let { spotId ->
         paymentItem.isParkingProgress.value = true
         viewModelScope.launch {
           checkParkingPayableTimeRequest(this@StreetParkingDetailViewModel, spotId, finOrVin, it, paymentItem)
@@ -444,7 +444,7 @@ class StreetParkingDetailViewModel(
   fun startStreetParking(paymentItem: ParkingPaymentItem) {
     val finOrVin = vehicleDataProvider.finOrVin.value
     loadCachedUser {
-      getParkingPoint()?.identifier?.let { spotId ->
+      parkingPoint?.identifier?.let { spotId ->
         paymentItem.isParkingProgress.value = true
         viewModelScope.launch {
           startStreetParkingRequest(this@StreetParkingDetailViewModel, spotId, finOrVin, it, paymentItem)
@@ -498,7 +498,7 @@ class StreetParkingDetailViewModel(
   }
 
   fun checkOnGoingParkingStatus() {
-    val paymentDuration = getParkingPoint()?.paymentDuration
+    val paymentDuration = parkingPoint?.paymentDuration
     // A duration on the point means the session is already known locally, so no server lookup is
     // made. Otherwise the server is asked only when payment is allowed for this point.
     if (paymentDuration != null) {
@@ -536,11 +536,11 @@ class StreetParkingDetailViewModel(
     }
     // A point flagged with stopPayment ends the running session as soon as its details are shown,
     // instead of only displaying it.
-    if (getParkingPoint()?.stopPayment == true) {
+    if (parkingPoint?.stopPayment == true) {
       parkingPaymentItem?.let { stopStreetParking(it) }
-    } else if (getParkingPoint()?.type == ParkingSpotsType.ONSTREET) {
+    } else if (parkingPoint?.type == ParkingSpotsType.ONSTREET) {
       updateOnGoingOnstreetParkingDetails()
-    } else if ((getParkingPoint()?.type ?: null) == ParkingSpotsType.OFFSTREET) {
+    } else if ((parkingPoint?.type ?: null) == ParkingSpotsType.OFFSTREET) {
       updateOnGoingOffstreetParkingDetails()
     }
   }
@@ -549,18 +549,18 @@ class StreetParkingDetailViewModel(
     // This is checked before the polyline is recreated below, so it tells whether one already
     // existed for this identifier.
     isActiveParkingBannerPoiVisible = parkingMapManager.parkingPolylines
-        .containsKey(getParkingPoint()?.identifier ?: null)
+        .containsKey(parkingPoint?.identifier ?: null)
     parkingMapManager.resetSelectedMarkers()
-    getParkingPoint()?.let {
+    parkingPoint?.let {
       parkingMapManager.createOnStreetParkingPolyline(listOf(it))
     }
     if (isActiveParkingBannerPoiVisible) {
       parkingMapManager.setCurrentOnStreetSelectedMarker(
-          parkingMapManager.parkingPolylines[getParkingPoint()?.identifier ?: null]
+          parkingMapManager.parkingPolylines[parkingPoint?.identifier ?: null]
       )
     } else {
       parkingMapManager.setOnGoingToastPolyline(
-          parkingMapManager.parkingPolylines[getParkingPoint()?.identifier ?: null]
+          parkingMapManager.parkingPolylines[parkingPoint?.identifier ?: null]
       )
       parkingMapManager.onGoingToastPolyline?.apply {
         centrePolylineOnMapAndHighlight()
@@ -573,17 +573,17 @@ class StreetParkingDetailViewModel(
     // This is checked before the marker is recreated below, so it reflects whether this spot's
     // marker was already on the map.
     isActiveParkingBannerPoiVisible = parkingMapManager.parkingPoiMarkers
-        .containsKey(getParkingPoint()?.identifier ?: null)
+        .containsKey(parkingPoint?.identifier ?: null)
     parkingMapManager.resetSelectedMarkers()
-    getParkingPoint()?.let {
+    parkingPoint?.let {
       parkingMapManager.createOffStreetParkingMarker(listOf(it))
     }
     if (isActiveParkingBannerPoiVisible) {
       parkingMapManager.setCurrentOffStreetSelectedMarker(
-          parkingMapManager.parkingPoiMarkers[getParkingPoint()?.identifier ?: null])
+          parkingMapManager.parkingPoiMarkers[parkingPoint?.identifier ?: null])
     } else {
       parkingMapManager.setOnGoingToastMarker(
-          parkingMapManager.parkingPoiMarkers[getParkingPoint()?.identifier ?: null])
+          parkingMapManager.parkingPoiMarkers[parkingPoint?.identifier ?: null])
       parkingMapManager.onGoingToastMarker?.apply {
         highlightAndCenterSpot()
         isSelected = true
@@ -591,7 +591,7 @@ class StreetParkingDetailViewModel(
     }
 
     // The existing marker for this identifier is refreshed in both branches.
-    parkingMapManager.parkingPoiMarkers[getParkingPoint()?.identifier ?: null]?.apply {
+    parkingMapManager.parkingPoiMarkers[parkingPoint?.identifier ?: null]?.apply {
       updateCurrentOffStreetSelectedMarker()
     }
   }
@@ -599,21 +599,21 @@ class StreetParkingDetailViewModel(
   fun checkPaymentAllowed(): Boolean {
     // Payment is allowed when either the on-street or the off-street point permits it and the
     // matching feature check passes. A point with neither part gives false.
-    return (getParkingPoint()?.onStreetPoint?.isPaymentAllowed == true &&
+    return (parkingPoint?.onStreetPoint?.isPaymentAllowed == true &&
       isOnStreetPaymentAllowed(featureVisibilityCheckerAbstraction)) ||
-      (getParkingPoint()?.offStreetPoint?.isPaymentAllowed == true &&
+      (parkingPoint?.offStreetPoint?.isPaymentAllowed == true &&
         isOffStreetPaymentAllowed(featureVisibilityCheckerAbstraction))
   }
 
   fun checkParkingContactAvailable(): Boolean =
-    isOffStreetDetailContactItemAvailable(featureVisibilityCheckerAbstraction)
+    featureVisibilityCheckerAbstraction.isOffStreetDetailContactItemAvailable
 
 
   fun handleOnGoingParkingResponse(activeOnStreetBooking: StreetParkingPayment) {
     parkingDetailHelper.parkingPaymentItem?.apply {
       // The session counts as active here only when the server's active booking is for this same
       // spot. The duration text is still set from its start time either way.
-      isParkingActive.value = activeOnStreetBooking.spotId == getParkingPoint()?.identifier
+      isParkingActive.value = activeOnStreetBooking.spotId == parkingPoint?.identifier
       duration.value = streetParkingViewMapper
         .getParkingDurationText(activeOnStreetBooking.startTime)
     }
@@ -659,7 +659,7 @@ class StreetParkingDetailViewModel(
       streetParkingViewMapper.getParkingDurationText(onStreetPayment.startTime)
     paymentItem.isParkingActive.value = true
     // This marks on the point itself that payment was started.
-    getParkingPoint()?.startPayment = true
+    parkingPoint?.startPayment = true
   }
 
   private fun handleStopParkingSuccess(
@@ -681,13 +681,13 @@ class StreetParkingDetailViewModel(
     parkingMapManager.removeOnGoingToastMarker()
     // The ongoing toast marker is always removed. All street markers are removed only when the
     // navigator reports no current fragment tag.
-    if (navigator.getTagForCurrentFragment() == null)
+    if (navigator.tagForCurrentFragment == null)
       parkingMapManager.removeAllStreetMarkers()
   }
 
   fun getParkingVacancyPercentage(): Int {
     // This gives 0 when there is no point or it cannot be converted.
-    return  getParkingPoint()?.convertTo()?.let { streetParkingViewMapper.getParkingVacancyPercentage(spotHelper, it) }?:0
+    return  parkingPoint?.convertTo()?.let { streetParkingViewMapper.getParkingVacancyPercentage(spotHelper, it) }?:0
   }
 
   fun updateParkingOffStreetPoint(data: ParkingOffStreetPoint?) {

@@ -112,7 +112,7 @@ class PoiDetailFragment : Fragment(), OnRemoveFragmentEvent {
             view.postDelayed({
                 val myMap = mapManager.myMap
                 myMap.update(poiMapMarker)
-                myMap.zoomTo(poiMapMarker.coordinate, poiDetail.getZoomLevelByPoi())
+                myMap.zoomTo(poiMapMarker.coordinate, poiDetail.zoomLevelByPoi)
             }, STD_FRAGMENT_TRANSITION_TIME)
         }
         subscribeToEvents()
@@ -139,7 +139,7 @@ class PoiDetailFragment : Fragment(), OnRemoveFragmentEvent {
                 poiMapMarker.coordinate.update(coordinate)
                 mapManager.myMap.run {
                     update(poiMapMarker)
-                    zoomTo(poiMapMarker.coordinate, poiDetail.getZoomLevelByPoi())
+                    zoomTo(poiMapMarker.coordinate, poiDetail.zoomLevelByPoi)
                 }
             }
         }

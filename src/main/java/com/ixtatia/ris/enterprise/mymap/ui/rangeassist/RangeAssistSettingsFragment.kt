@@ -3,11 +3,11 @@ package com.ixtatia.ris.enterprise.mymap.ui.rangeassist
 import android.os.Bundle
 import android.view.View
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleDataProvider
-import com.ixtatia.ris.enterprise.mymap.navigation.SettingsNavigator
-import com.ixtatia.ris.enterprise.mymap.ui.TitledListFragment
+import com.ixtatia.ris.enterprise.mymap.settings.SettingsNavigator
+import com.ixtatia.ris.enterprise.mymap.settings.ui.TitledListFragment
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.getViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RangeAssistSettingsFragment(private val vehicleDataProvider: VehicleDataProvider) : TitledListFragment() {
 

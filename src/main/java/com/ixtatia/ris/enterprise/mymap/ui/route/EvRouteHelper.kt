@@ -7,7 +7,7 @@ import com.ixtatia.ris.enterprise.mymap.data.remote.AddressRepository
 import com.ixtatia.ris.enterprise.mymap.eqroute.item.ElectricIntelligenceRouteDetailsSection
 import com.ixtatia.ris.enterprise.mymap.eqroute.item.EqOptimizedRouteDetailsItem
 import com.ixtatia.ris.enterprise.mymap.eqroute.item.EqOptimizedRouteDetailsV2Item
-import com.ixtatia.ris.enterprise.mymap.eqroute.model.RouteOverview
+import com.ixtatia.ris.enterprise.mymap.ui.rangeassist.RouteOverview
 import com.ixtatia.ris.enterprise.mymap.eqroute.model.RouteResponse
 import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstraction
 import com.ixtatia.ris.enterprise.mymap.features.route.isEvRouteInfoFeatureVisible

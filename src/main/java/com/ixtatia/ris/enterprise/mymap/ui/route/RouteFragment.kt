@@ -264,7 +264,7 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent, WaypointDragListener, F
                 }.show(childFragmentManager, "tag.dialog.generic")
         }
 
-        routeViewModel.sendToCarRepository.getCanReceiveRoutes().observe(this) {
+        routeViewModel.sendToCarRepository.canReceiveRoutes.observe(this) {
             routeViewModel.updateAddButtonVisibility()
         }
 
@@ -282,7 +282,7 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent, WaypointDragListener, F
      */
     private fun View.setScreenTags() {
         setBottomSheetEnableHalfExpandedState(true)
-        setBottomSheetExpandState(routeViewModel.getCurrentScreenState())
+        setBottomSheetExpandState(routeViewModel.currentScreenState)
         setBottomSheetCollapseAnchor(this@RouteFragment.resources.getDimensionPixelSize(R.dimen.route_planning_bottom_sheet_anchor).toFloat())
         setBottomSheetScrollableContent(R.id.list)
         setBottomSheetApplyGesturesToViews(R.id.txt_destination, R.id.txt_start)
@@ -472,13 +472,13 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent, WaypointDragListener, F
             withCheckboxText(viewContext.getString(R.string.mystar_generic_do_not_show_again))
             // Cancel only records the event; the route continues only from the positive button.
             withNegativeButton(viewContext.getString(R.string.mystar_generic_cancel)) { _ ->
-                SendToCarEvent.SendToCarFlowEvent("cancel", CurrentRoute.getWaypoints().size).trackEvent()
+                SendToCarEvent.SendToCarFlowEvent("cancel", CurrentRoute.waypoints.size).trackEvent()
             }
             withPositiveButton(viewContext.getString(R.string.mystar_send_waypoints_to_car_disclaimer_acknowledgement_button)) { isDisclaimerChecked ->
                 if (isDisclaimerChecked) {
                     routeViewModel.setRouteCanDifferDoNotShowAgainRequested()
                 }
-                SendToCarEvent.SendToCarFlowEvent("continue", CurrentRoute.getWaypoints().size).trackEvent()
+                SendToCarEvent.SendToCarFlowEvent("continue", CurrentRoute.waypoints.size).trackEvent()
                 onDisclaimerClosed.invoke()
             }
             build()
@@ -532,7 +532,7 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent, WaypointDragListener, F
     private fun subscribeToBottomSheetState() {
         // Registered from onViewCreated, so the view lifecycle owner drops this observer when the
         // view is destroyed.
-        navigator.getBottomSheetState()?.observe(viewLifecycleOwner) {
+        navigator.bottomSheetState?.observe(viewLifecycleOwner) {
             if (it == BottomSheetState.EXPANDED) {
                 routeViewModel.trackRouteDetailsViewed()
             }

@@ -42,7 +42,7 @@ import com.ixtatia.ris.enterprise.mymap.eqroute.item.OverSizedRouteToggleItem
 import com.ixtatia.ris.enterprise.mymap.eqroute.item.OvnManeuverItem
 import com.ixtatia.ris.enterprise.mymap.eqroute.model.ChargingStation
 import com.ixtatia.ris.enterprise.mymap.eqroute.model.EqOptimizedRouteMapPolylineCreator
-import com.ixtatia.ris.enterprise.mymap.eqroute.model.RouteOverview
+import com.ixtatia.ris.enterprise.mymap.ui.rangeassist.RouteOverview
 import com.ixtatia.ris.enterprise.mymap.eqroute.model.RouteResponse
 import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstraction
 import com.ixtatia.ris.enterprise.mymap.features.isOvnV3Enabled
@@ -805,7 +805,7 @@ class RouteViewModel(
     // The extra disclaimer is appended only with OVN V3 on an NTG7 head unit.
     fun getOvnSendToCarMessage() = StringBuilder().run {
         append(application.getString(R.string.mystar_ovn_share_routeid_success_message))
-        if (isOvnV3Enabled(featureVisibilityChecker) && vehicleCapabilitiesProvider.getHeadUnitType() == CapabilityHeadUnitType.NTG7) {
+        if (isOvnV3Enabled(featureVisibilityChecker) && vehicleCapabilitiesProvider.headUnitType == CapabilityHeadUnitType.NTG7) {
             append("\n\n")
             append(application.getString(R.string.mystar_ovn_share_routeid_success_disclaimer_message))
         }

@@ -1,6 +1,6 @@
 package com.ixtatia.ris.enterprise.mymap.ui.sendtocar
 
-import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
+import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.ris.enterprise.mymap.features.senttocar.model.SendToCarError
 
 /**

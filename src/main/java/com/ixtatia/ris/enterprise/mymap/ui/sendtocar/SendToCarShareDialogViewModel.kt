@@ -3,7 +3,7 @@ package com.ixtatia.ris.enterprise.mymap.ui.sendtocar
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ixtatia.mbloggerkit.MBLoggerKit
-import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
+import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.ris.enterprise.mymap.domain.location.parsers.LocationParser
 import com.ixtatia.ris.enterprise.mymap.features.senttocar.model.SendToCarError
 import com.ixtatia.ris.enterprise.mymap.features.senttocar.model.ShareableSendToCarWaypoint

@@ -105,7 +105,7 @@ internal class VehicleAddressViewModel(
     // -----------------------
     // State for Views
     // -----------------------
-    val blockingState = vehicleDataProvider.getVehicleFinderBlockingCondition()
+    val blockingState = vehicleDataProvider.vehicleFinderBlockingCondition
 
     /**
      * Location problems only warn and do not disable flash or horn. Every other non-null blocking
@@ -249,7 +249,7 @@ internal class VehicleAddressViewModel(
         }
         // This passes only the new location. The service-disabled flag is read from the provider's
         // latest event.
-        deviceLocation.addSource(locationProvider.getCurrentLocation()) { location ->
+        deviceLocation.addSource(locationProvider.currentLocation) { location ->
             updateDeviceLocation(currentLocation = location)
         }
     }
@@ -411,7 +411,7 @@ internal class VehicleAddressViewModel(
      */
     private fun updateDeviceLocation(
             serviceDisabled: Boolean? = locationProvider.locationProviderEventLiveData.value?.peekContent()?.serviceDisabled,
-            currentLocation: Location? = locationProvider.getCurrentLocation().value
+            currentLocation: Location? = locationProvider.currentLocation.value
     ) {
         deviceLocation.value = if (serviceDisabled != true && currentLocation != null) {
             currentLocation.toGeoCoordinate()

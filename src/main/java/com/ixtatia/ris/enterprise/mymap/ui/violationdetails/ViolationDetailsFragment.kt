@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 
 import com.ixtatia.ris.enterprise.mymap.geofencing.R
-import com.ixtatia.ris.enterprise.mymap.geofencing.databinding.FragmentViolationDetailsBinding
+import com.ixtatia.ris.enterprise.core.databinding.FragmentViolationDetailsBinding
 import com.ixtatia.ris.enterprise.mymap.ui.base.BaseGeofencingFragment
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 internal class ViolationDetailsFragment :
     BaseGeofencingFragment<FragmentViolationDetailsBinding, ViolationDetailsViewModel>() {

@@ -3,11 +3,11 @@ package com.ixtatia.ris.enterprise.mymap.ui.violationdetails
 import android.os.Handler
 import androidx.lifecycle.MutableLiveData
 
-import com.ixtatia.mbcarkit.business.model.geofencing.GeofenceViolation
-import com.ixtatia.mbcarkit.business.model.geofencing.GeofenceViolationType
-import com.ixtatia.mbcarkit.business.model.merchants.GeoCoordinates
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
-import com.ixtatia.mbcarkit.business.model.vehicle.unit.NoUnit
+import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.GeofenceViolation
+import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.GeofenceViolationType
+import com.ixtatia.mbmobilesdk.service.shared.domain.model.GeoCoordinates
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribute
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.ris.enterprise.mymap.data.remote.AddressRepository
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleDataProvider

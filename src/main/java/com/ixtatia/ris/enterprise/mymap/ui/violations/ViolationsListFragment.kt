@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import com.ixtatia.ris.enterprise.mymap.geofencing.R
-import com.ixtatia.ris.enterprise.mymap.geofencing.databinding.FragmentViolationsListBinding
+import com.ixtatia.ris.enterprise.core.databinding.FragmentViolationsListBinding
 import com.ixtatia.ris.enterprise.mymap.ui.base.BaseGeofencingFragment
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ViolationsListFragment :
     BaseGeofencingFragment<FragmentViolationsListBinding, ViolationsListViewModel>() {

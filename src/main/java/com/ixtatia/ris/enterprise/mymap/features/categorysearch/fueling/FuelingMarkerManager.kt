@@ -5,7 +5,7 @@ import com.ixtatia.ris.enterprise.mymap.features.categorysearch.mapobjects.fueli
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.mapobjects.fueling.FuelingIconData
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.mapobjects.fueling.FuelingMapObjectHandler
 import com.ixtatia.ris.enterprise.mymap.features.fueling.FuelingZoomLevel
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapManager
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.utils.BitmapHashPool
 import kotlinx.coroutines.GlobalScope

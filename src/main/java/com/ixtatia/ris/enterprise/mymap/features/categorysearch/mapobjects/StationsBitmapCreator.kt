@@ -46,7 +46,7 @@ class StationsBitmapCreator(
         // A new binding is inflated on every call, so nothing from the previous marker carries
         // over. resetView then hides the optional parts before this station's data turns the
         // needed ones back on.
-        viewBinding = ItemChargingstationMarkerBinding.inflate(themeLayoutInflater.getLayoutInflater())
+        viewBinding = ItemChargingstationMarkerBinding.inflate(themeLayoutInflater.layoutInflater)
         resetView()
         setupViewWith(dataClass)
         val layoutBitmap = getLayoutBitmap()

@@ -1,7 +1,7 @@
 package com.ixtatia.ris.enterprise.mymap.features.fueling.api
 
 import com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingStation
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.BoundingBox
+import com.ixtatia.mycar.mapproviderapi.abstraction.BoundingBox
 
 interface FuelingStationsProvider {
 

@@ -8,6 +8,7 @@ enum class SendToCarError {
      * Carried in SendToCarException.error so callers can tell the cause of a failure.
      */
     NETWORK,
+    NO_INTERNET,
     SESSION,
     LOCATION,
     NO_VEHICLES

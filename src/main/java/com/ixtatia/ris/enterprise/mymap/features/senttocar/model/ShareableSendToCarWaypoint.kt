@@ -3,7 +3,7 @@ package com.ixtatia.ris.enterprise.mymap.features.senttocar.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.ixtatia.mbcarkit.business.model.sendtocar.SendToCarWaypoint
+import com.ixtatia.mbmobilesdk.service.sendtocar.domain.model.SendToCarWaypoint
 
 /**
  * Parcelable copy of a send-to-car waypoint that can be converted to and from SendToCarWaypoint.

@@ -3,8 +3,8 @@ package com.ixtatia.ris.enterprise.mymap.features.senttocar.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.ixtatia.mbcarkit.business.model.sendtocar.SendToCarCapability
-import com.ixtatia.mbcarkit.business.model.sendtocar.SendToCarPrecondition
+import com.ixtatia.mbmobilesdk.service.sendtocar.domain.model.SendToCarCapability
+import com.ixtatia.mbmobilesdk.service.sendtocar.domain.model.SendToCarPrecondition
 
 /**
  * Parcelable vehicle entry that holds its send-to-car capabilities and preconditions.

@@ -61,7 +61,7 @@ abstract class BaseGeofencingFragment<VDB : ViewDataBinding, VM : BaseGeofencing
         // Observed with viewLifecycleOwner so the observer is removed along with the view, not the
         // fragment.
         viewModel.messageEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { message -> showSnackbar(message) }
+            event.getContentIfNotHandled()?.let { message -> showSnackbar(message) }
         }
         val binding = DataBindingUtil.inflate<VDB>(inflater, layoutRes, container, false).apply {
             setVariable(BR.viewModel, viewModel)

@@ -39,7 +39,7 @@ class GeofencingDetailFragment : BaseGeofencingFragment<FragmentGeofencingDetail
         viewModel.deleteFenceDialogConfig.observe(viewLifecycleOwner) {
             // Only unhandled event content opens a dialog, so re-observing after view recreation
             // does not stack a second delete dialog.
-            it.contentIfNotHandled?.let { config ->
+            it.getContentIfNotHandled()?.let { config ->
                 requireContext().getSupportFragmentManager()?.let { supportFragmentManager ->
                     MBDialogFragment.Builder().apply {
                         withTitle(config.title)

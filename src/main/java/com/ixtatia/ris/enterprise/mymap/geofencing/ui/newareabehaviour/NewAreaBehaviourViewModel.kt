@@ -74,7 +74,7 @@ class NewAreaBehaviourViewModel(
             isEditMode.value = true
 
             title.value = geofencingMapper.getTitleNewAreaEditMode(fenceInEditorMode.name)
-            subtitle.value = getLicensePlate()
+            subtitle.value = licensePlate
 
             name.value = fenceInEditorMode.name
             // Any other violation type keeps the initial ENTER value.
@@ -107,7 +107,7 @@ class NewAreaBehaviourViewModel(
                 updateTimeRange(fenceInEditorMode.activeTimes.begin, fenceInEditorMode.activeTimes.end)
             }
         } else {
-            title.value = geofencingMapper.getTitleNewAreaCreateMode()
+            title.value = geofencingMapper.titleNewAreaCreateMode
 
             name.value = geofencingHelper.generateDefaultName(GeofencingHelper.GeofencingType.OFFBOARD)
 
@@ -279,7 +279,7 @@ class NewAreaBehaviourViewModel(
         trimmedName(),
         readActiveTimes(),
         readViolationType(),
-        geofencingHelper.getNewAreaShape() ?: Shape(rectangle = null, circle = null)
+        geofencingHelper.newAreaShape ?: Shape(rectangle = null, circle = null)
     )
 
     /**

@@ -50,7 +50,7 @@ class ViolationsListFragment : BaseGeofencingFragment<FragmentViolationsListBind
         // contentIfNotHandled lets each event open the dialog only once, even when observing
         // starts again.
         viewModel.deleteAllViolationsEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { config ->
+            event.getContentIfNotHandled()?.let { config ->
                 requireContext().getSupportFragmentManager()?.let { fragmentManager ->
                     MBDialogFragment.Builder().apply {
                         withTitle(config.title)

@@ -5,12 +5,12 @@ import android.graphics.PointF
 
 import androidx.core.content.ContextCompat
 
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.BitmapMapMarker
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.DrawableMapMarker
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.LayoutMapMarker
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapCircle
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapMarker
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapObject
+import com.ixtatia.mycar.mapproviderapi.abstraction.BitmapMapMarker
+import com.ixtatia.mycar.mapproviderapi.abstraction.DrawableMapMarker
+import com.ixtatia.mycar.mapproviderapi.abstraction.LayoutMapMarker
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapCircle
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapMarker
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapObject
 import com.ixtatia.ris.enterprise.mymap.map.here.R
 import com.here.android.mpa.common.Image
 import com.here.android.mpa.mapping.MapCircle as HereMapCircle
@@ -93,7 +93,7 @@ private fun convertToHereMapBitmapMarker(layoutMarker: BitmapMapMarker): HereMap
 
     // Icon and anchor point are set asynchronously
     GlobalScope.launch {
-        val layoutBitmap = layoutMarker.getBitmap()
+        val layoutBitmap = layoutMarker.bitmap
         val hereImage = Image().apply { setBitmap(layoutBitmap) }
         marker.icon = hereImage
         // The anchor is computed only here because it needs the loaded image's size.

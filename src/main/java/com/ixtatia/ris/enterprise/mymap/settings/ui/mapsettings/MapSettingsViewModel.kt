@@ -51,7 +51,7 @@ internal class MapSettingsViewModel(
         // Start with no stored settings; they are set only from passed-in settings or a successful
         // fetch.
         ovnDataHelper.setOvnSettingsData(null)
-        getItems().addAllAndDispatch(getActivatedFeaturesList())
+        items.addAllAndDispatch(getActivatedFeaturesList())
         // Save closes this screen only when oversized navigation is allowed; see
         // dismissMapSettings.
         settingsPreferences.onSaveClicked.observeForever { dismissMapSettings(it) }
@@ -229,7 +229,7 @@ internal class MapSettingsViewModel(
      */
     private fun addOverSizedNavigationSetting(overSizedLabel: Int) {
         ovnItemAdded = true
-        getItems().addAndDispatch(
+        items.addAndDispatch(
             SettingsCategory(overSizedLabel) {
                 TrackNavigationEvents.TrailerPropertiesClick.trackEvent()
                 navigator.showOverSizedNavigationFragment(

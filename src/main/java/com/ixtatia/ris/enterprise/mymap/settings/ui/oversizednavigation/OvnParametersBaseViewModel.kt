@@ -656,7 +656,7 @@ abstract class OvnParametersBaseViewModel(
         MyStarLogger.d("OvnParametersBaseViewModel", "saveOverSizedNavigationDetails $overSizedNavigationSettings")
         viewModelScope.launch {
             when (val result = overSizedRepository.updateOverSizedSettings(
-                vehicleDataProvider.getFinOrVin().value,
+                vehicleDataProvider.finOrVin.value,
                 overSizedNavigationSettings
             )
             ) {
@@ -811,7 +811,7 @@ abstract class OvnParametersBaseViewModel(
 
     private fun getOvnSettingsResetRequest(): OvnSettingsResetRequest =
         OvnSettingsResetRequest(
-            vehicleDataProvider.getFinOrVin().value
+            vehicleDataProvider.finOrVin.value
         )
 
     internal fun trailerToggleState(): Boolean =
@@ -858,7 +858,7 @@ abstract class OvnParametersBaseViewModel(
     fun isTrailerV3Enabled(): Boolean =
         com.ixtatia.ris.enterprise.mymap.features.isTrailerV3Enabled(
             featureVisibilityChecker = featureChecker,
-            headUnitType = vehicleCapabilitiesProvider.getHeadUnitType()
+            headUnitType = vehicleCapabilitiesProvider.headUnitType
         )
 
 }

@@ -134,7 +134,7 @@ class OvnTrailerParametersFragment : Fragment() {
         // Only unhandled content opens the picker, and a null configuration shows nothing. Speed
         // and axle share one dialog, so each setup() replaces the previous value callback.
         ovnViewModel.speedPickerClicked.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { pair ->
+            event.getContentIfNotHandled()?.let { pair ->
                 pair.first?.let { pickerConfiguration ->
                     pickerDialog.setup(pickerConfiguration, { number ->
                         ovnViewModel.onSpeedValueChanged(number)
@@ -150,7 +150,7 @@ class OvnTrailerParametersFragment : Fragment() {
      */
     private fun subscribeToAxlePicker() {
         ovnViewModel.axlePickerClicked.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { pair ->
+            event.getContentIfNotHandled()?.let { pair ->
                 pair.first?.let { pickerConfiguration ->
                     pickerDialog.setup(pickerConfiguration, { number ->
                         ovnViewModel.onAxleValueChanged(number)
@@ -272,7 +272,7 @@ class OvnTrailerParametersFragment : Fragment() {
         // This error dialog is shown on the child fragment manager. The info and hint dialogs use
         // the activity's manager, and all of them share the same tag.
         ovnViewModel.ovnSaveParametersError.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 MBDialogFragment.Builder()
                     .withTitle(getString(R.string.mystar_general_error_title))
                     .withMessage(getString(R.string.mystar_parking_something_went_wrong_message))

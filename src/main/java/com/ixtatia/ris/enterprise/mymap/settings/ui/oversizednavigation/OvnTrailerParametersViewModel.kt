@@ -245,7 +245,7 @@ class OvnTrailerParametersViewModel(
         isTrailerSaveInProgress().value = true
         val vehicle = getVehicleProperties()
         val trailerProperties = getTrailerProperties(length, width, height, weight)
-        val finOrVin = vehicleDataProvider.getFinOrVin().value
+        val finOrVin = vehicleDataProvider.finOrVin.value
         val userSettings =
             UserSettings(true, ovnDataHelper.hasUserAcceptedDisclaimer())
         saveOverSizedNavigationDetails(

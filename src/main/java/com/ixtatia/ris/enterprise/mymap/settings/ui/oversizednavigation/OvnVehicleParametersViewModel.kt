@@ -286,7 +286,7 @@ class OvnVehicleParametersViewModel(
         // The saved list always holds exactly one trailer: the active one with only its weight
         // replaced.
         val trailer = getDefaultTrailerProperties(trailerMaxStorage)
-        val finOrVin = vehicleDataProvider.getFinOrVin().value
+        val finOrVin = vehicleDataProvider.finOrVin.value
         val userSettings =
             UserSettings(
                 checkState.value,

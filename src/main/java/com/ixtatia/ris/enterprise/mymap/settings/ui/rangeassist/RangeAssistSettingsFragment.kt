@@ -47,7 +47,7 @@ class RangeAssistSettingsFragment : TitledListFragment() {
     override fun getLeftImageRes(): Int {
         return when {
             withBackNavigation -> R.drawable.ic_arrow_start
-            else -> super.getLeftImageRes()
+            else -> super.leftImageRes
         }
     }
 

@@ -71,7 +71,7 @@ class ChargingPointsListDialog(
         // contentIfNotHandled yields each event once, so a re-attached observer does not dismiss
         // again.
         chargingPointsListViewModel.dismissEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 dismiss()
             }
         }

@@ -55,7 +55,7 @@ class AddressItem(resources: Resources) : MultipleRecyclerItem() {
         // returns a Job, so a request that has started never takes that branch.
         if (chargingPoint != null &&
             ifNotNull(
-                vehicleDataProvider.getPositionIfValid(),
+                vehicleDataProvider.positionIfValid,
                 chargingPoint.coordinate
             ) { carCoordinate: GeoCoordinate, chargePointCoordinate: GeoCoordinate ->
                     viewModelScope.launch {

@@ -7,7 +7,7 @@ import com.ixtatia.ris.enterprise.mymap.R
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
 import com.ixtatia.ris.enterprise.mymap.data.feedback.ChargingStationFeedbackRepository
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingCustomerFeedback
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
 import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
 import com.rallerio.mmcharge.common.customerFeedback.Comment

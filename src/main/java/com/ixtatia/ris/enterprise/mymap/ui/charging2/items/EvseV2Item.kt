@@ -151,7 +151,7 @@ class EvseV2Item(
         get() = when {
             // The CHAdeMO layout is used only when the card flag is enabled. Otherwise CHAdeMO
             // EVSEs use the v2 layout.
-            evseData.isEvseCHAdeMo && isChaDemoCardEnable -> {
+            evseData.isEvseCHAdeMo() && isChaDemoCardEnable -> {
                 R.layout.item_charging_point_evse_chademo
             }
             else -> R.layout.item_charging_point_evse_v2

@@ -3,7 +3,7 @@ package com.ixtatia.ris.enterprise.mymap.ui.charging2.items
 import androidx.lifecycle.MutableLiveData
 import com.ixtatia.ris.enterprise.mymap.BR
 import com.ixtatia.ris.enterprise.mymap.R
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 
 class ProvidedByItem(contentProvider: String) : MultipleRecyclerItem() {
     override fun getLayoutRes(): Int = R.layout.item_provided_by

@@ -2,7 +2,7 @@ package com.ixtatia.ris.enterprise.mymap.ui.charging2.items
 
 import com.ixtatia.ris.enterprise.mymap.BR
 import com.ixtatia.ris.enterprise.mymap.R
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 
 /**
  * Item to present a share option for charging points or chargepoints

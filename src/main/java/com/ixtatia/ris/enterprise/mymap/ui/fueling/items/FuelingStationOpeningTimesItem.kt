@@ -6,7 +6,7 @@ import com.ixtatia.ris.enterprise.mymap.BR
 import com.ixtatia.ris.enterprise.mymap.R
 import com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingStation
 import com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingStationOpeningTime
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 
 class FuelingStationOpeningTimesItem(private val context: Context) : MultipleRecyclerItem() {
     val openingTimesList = MutableLiveArrayList<MultipleRecyclerItem>()

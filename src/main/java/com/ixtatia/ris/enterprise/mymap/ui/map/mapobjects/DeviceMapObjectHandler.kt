@@ -59,7 +59,7 @@ internal class DeviceMapObjectHandler(
     }
 
     private fun isAddressFragmentAlreadyShown(): Boolean {
-        return currentTag != null && navigator.getTagForCurrentFragment() == currentTag
+        return currentTag != null && navigator.tagForCurrentFragment == currentTag
     }
 
     private fun subscribeObservers() {

@@ -58,7 +58,7 @@ class InitialZoomHandler(
     init {
         if (!skipInitialZoom && !skipNextZoom) {
             deviceMapObjectHandler.devicePositionLiveData.observe(owner, deviceObserver)
-            vehicleMapObjectHandler.vehicleDataProvider.getVehicleData().observe(owner, vehicleObserver)
+            vehicleMapObjectHandler.vehicleDataProvider.vehicleData.observe(owner, vehicleObserver)
             // After 3000 ms, zoom with whatever has arrived. force skips the readiness check but
             // not the transforming or zoomed guard.
             Handler(Looper.getMainLooper()).postDelayed({ mayZoomTo(force = true) }, MAX_WAIT_FOR_BOTH)
@@ -94,7 +94,7 @@ class InitialZoomHandler(
 
             // Observers are removed after the single zoom so later updates stop calling in.
             deviceMapObjectHandler.devicePositionLiveData.removeObserver(deviceObserver)
-            vehicleMapObjectHandler.vehicleDataProvider.getVehicleData().removeObserver(vehicleObserver)
+            vehicleMapObjectHandler.vehicleDataProvider.vehicleData.removeObserver(vehicleObserver)
         }
     }
 

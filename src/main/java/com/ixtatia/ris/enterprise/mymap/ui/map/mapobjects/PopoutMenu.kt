@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import com.ixtatia.mbappfamily.BR
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapManager
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapOverlay
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapOverlay
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

@@ -59,7 +59,7 @@ class VehicleMapObjectHandler(
 
     fun onVehicleClicked(coordinate: GeoCoordinate) {
         if (MapFeatureSetup.isVehicleMarkerClickable()) {
-            val vehicleData = vehicleDataProvider.getVehicleData().value
+            val vehicleData = vehicleDataProvider.vehicleData.value
             // "black_icon" is also used when no vehicle data is present.
             val vehicleState = if (vehicleData != null && vehicleData.isDriving()) "red_icon" else "black_icon"
             MapControlEvent.VehicleFinderEntranceClicked(vehicleState).trackEvent()
@@ -69,7 +69,7 @@ class VehicleMapObjectHandler(
     }
 
     private fun subscribeObservers() {
-        vehicleDataProvider.getVehicleData().observe(owner, Observer {
+        vehicleDataProvider.vehicleData.observe(owner, Observer {
             updateVehiclePosition(it)
         })
 
@@ -82,9 +82,9 @@ class VehicleMapObjectHandler(
 
     private fun updateVehiclePosition(vehiclePositionData: MovingVehicleData?) {
         if (vehiclePositionData != null) {
-            vehicleParkingMarker.coordinate.update(vehiclePositionData.getCoordinate())
-            vehicleDrivingOverlay.update(DevicePosition(vehiclePositionData.getCoordinate(), 0.0, vehiclePositionData.getHeading()))
-            animatedCompatibleSoundHornFeedbackMarker.coordinate.update(vehiclePositionData.getCoordinate())
+            vehicleParkingMarker.coordinate.update(vehiclePositionData.coordinate)
+            vehicleDrivingOverlay.update(DevicePosition(vehiclePositionData.coordinate, 0.0, vehiclePositionData.heading))
+            animatedCompatibleSoundHornFeedbackMarker.coordinate.update(vehiclePositionData.coordinate)
             setupVehicleIcon(isVehicleDriving = vehiclePositionData.isDriving())
             // Each position update re-zooms only while following the vehicle and no map
             // transformation is running.
@@ -127,7 +127,7 @@ class VehicleMapObjectHandler(
      * This matches setupVehicleIcon. Without data it falls back to the parking marker.
      */
     fun getCurrentMapObject(): MapObject {
-        val vehicleData = vehicleDataProvider.getVehicleData().value
+        val vehicleData = vehicleDataProvider.vehicleData.value
         return if (vehicleData != null && vehicleData.isDriving()) vehicleDrivingOverlay else vehicleParkingMarker
     }
 

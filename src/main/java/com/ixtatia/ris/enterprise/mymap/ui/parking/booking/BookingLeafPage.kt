@@ -126,7 +126,7 @@ class BookingLeafPage : LeafPage(),
         }
 
         bookingViewModel.bookingFailed.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.run {
+            event.getContentIfNotHandled()?.run {
                 createDialog(
                     message = resources.getString(first.message),
                     buttonText = resources.getString(R.string.okay),
@@ -155,7 +155,7 @@ class BookingLeafPage : LeafPage(),
         // profile prompt, and every other error gets a plain dialog using the error's own title
         // and message resources.
         bookingViewModel.createQuoteFailed.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 if (event.peekContent().first == BookingErrorType.ERROR_PHONE_NUMBER_MISSING) {
                     navigateToProfileScreenErrorPopup(it.first.title, it.first.message)
                 } else {

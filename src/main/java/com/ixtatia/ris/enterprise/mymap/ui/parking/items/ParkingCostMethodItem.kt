@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ixtatia.ris.enterprise.mymap.BR
 import com.ixtatia.ris.enterprise.mymap.R
 import com.ixtatia.ris.enterprise.mymap.domain.parking.ParkingMethodTypesIcon
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 
 /**
  * List row showing a parking payment text with an icon picked from the payment type.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ixtatia.ris.enterprise.mymap.BR
 import com.ixtatia.ris.enterprise.mymap.R
 import com.ixtatia.ris.enterprise.mymap.domain.parking.ParkingPoint
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 
 /**
  * Row listing off-street infrastructure. The AVP flag is passed in so the row can hide AVP even

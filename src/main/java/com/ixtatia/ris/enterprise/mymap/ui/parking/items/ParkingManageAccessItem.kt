@@ -3,7 +3,7 @@ package com.ixtatia.ris.enterprise.mymap.ui.parking.items
 import androidx.databinding.ObservableField
 import com.ixtatia.ris.enterprise.mymap.BR
 import com.ixtatia.ris.enterprise.mymap.R
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 
 /**
  * Row for managing parking access; the click is passed to the supplied callback.

@@ -14,7 +14,7 @@ import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.OnBoarding
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.ui.leafpage.LeafPage
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Leaf page to display parking onboarding details with status of parking access cards
@@ -85,7 +85,7 @@ class ParkingOnboardingLeafPage : LeafPage() {
         // The event is taken only once, so a recreated view does not reopen the confirmation for
         // the same card.
         onBoardingViewModel.showDeletionConfirmationDialog.observe(viewLifecycleOwner, Observer {
-            it.getContentIfNotHandled()?.let { accessPay ->
+            it.contentIfNotHandled?.let { accessPay ->
                 showDeleteConfirmationDialog(accessPay)
             }
         })
@@ -106,14 +106,14 @@ class ParkingOnboardingLeafPage : LeafPage() {
 
         onBoardingViewModel.showCardOrderLeafPage.observe(viewLifecycleOwner, Observer {
             // Taken only once, so a redelivered value does not open the order page a second time.
-            it.getContentIfNotHandled()?.let { onBoarding ->
+            it.contentIfNotHandled?.let { onBoarding ->
                 navigator.showParkingCardOrderLeafPage(onBoarding)
             }
         })
 
         // Taken only once, so going back does not open the tariff page again.
         onBoardingViewModel.showTariffDetailLeafPage.observe(viewLifecycleOwner, Observer {
-            it.getContentIfNotHandled()?.let { tariffInfo ->
+            it.contentIfNotHandled?.let { tariffInfo ->
                 navigator.showParkingTariffDetailLeafPage(tariffInfo)
             }
         })

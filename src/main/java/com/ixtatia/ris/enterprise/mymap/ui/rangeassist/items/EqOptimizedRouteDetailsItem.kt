@@ -9,8 +9,8 @@ import com.ixtatia.ris.enterprise.mymap.coroutines.ViewModelScope
 import com.ixtatia.ris.enterprise.mymap.data.remote.AddressRepository
 import com.ixtatia.ris.enterprise.mymap.domain.Address
 import com.ixtatia.ris.enterprise.mymap.domain.CurrentRoute
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 import com.ixtatia.ris.enterprise.mymap.route.BR
 import com.ixtatia.ris.enterprise.mymap.route.R
 import com.ixtatia.ris.enterprise.mymap.ui.rangeassist.RouteOverview

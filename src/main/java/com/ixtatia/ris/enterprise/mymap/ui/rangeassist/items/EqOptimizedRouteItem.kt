@@ -1,9 +1,9 @@
 package com.ixtatia.ris.enterprise.mymap.ui.rangeassist.items
 
 import androidx.databinding.Bindable
-import com.ixtatia.ris.enterprise.mymap.data.local.SettingsBooleanKey
-import com.ixtatia.ris.enterprise.mymap.data.local.SettingsPreferences
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.ris.enterprise.shared.utils.SettingsBooleanKey
+import com.ixtatia.ris.enterprise.shared.utils.SettingsPreferences
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 import com.ixtatia.ris.enterprise.mymap.route.BR
 import com.ixtatia.ris.enterprise.mymap.route.R
 import org.koin.core.component.KoinComponent

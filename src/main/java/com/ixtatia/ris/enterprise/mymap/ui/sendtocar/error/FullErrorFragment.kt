@@ -1,12 +1,12 @@
 package com.ixtatia.ris.enterprise.mymap.ui.sendtocar.error
 
 import android.os.Bundle
-import com.ixtatia.mbuikit.components.fragments.MBBaseViewModelFragment
+import com.branovex.mbuidesignkit.interoperability.components.fragments.MBBaseViewModelFragment
 import com.ixtatia.ris.enterprise.mymap.features.senttocar.model.SendToCarError
 import com.ixtatia.ris.enterprise.mymap.sendtocar.BR
 import com.ixtatia.ris.enterprise.mymap.sendtocar.R
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.FragmentSendtocarErrorBinding
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 /**

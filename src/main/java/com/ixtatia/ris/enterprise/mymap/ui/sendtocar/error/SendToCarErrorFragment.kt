@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 
-import com.ixtatia.mbuikit.components.fragments.MBBaseViewModelFragment
+import com.branovex.mbuidesignkit.interoperability.components.fragments.MBBaseViewModelFragment
 import com.ixtatia.ris.enterprise.mymap.features.sendtocar.model.SendToCarError
 import com.ixtatia.ris.enterprise.mymap.sendtocar.BR
 import com.ixtatia.ris.enterprise.mymap.sendtocar.R

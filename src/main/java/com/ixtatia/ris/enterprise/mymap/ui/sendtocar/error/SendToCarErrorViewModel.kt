@@ -3,11 +3,11 @@ package com.ixtatia.ris.enterprise.mymap.ui.sendtocar.error
 import androidx.lifecycle.ViewModel
 
 import com.ixtatia.ris.enterprise.mymap.features.sendtocar.model.SendToCarError
-import com.ixtatia.ris.enterprise.mymap.features.sendtocar.model.SendToCarError.LOCATION
-import com.ixtatia.ris.enterprise.mymap.features.sendtocar.model.SendToCarError.NETWORK
-import com.ixtatia.ris.enterprise.mymap.features.sendtocar.model.SendToCarError.NO_INTERNET
-import com.ixtatia.ris.enterprise.mymap.features.sendtocar.model.SendToCarError.NO_VEHICLES
-import com.ixtatia.ris.enterprise.mymap.features.sendtocar.model.SendToCarError.SESSION
+import com.ixtatia.ris.enterprise.mymap.features.senttocar.model.SendToCarError.LOCATION
+import com.ixtatia.ris.enterprise.mymap.features.senttocar.model.SendToCarError.NETWORK
+import com.ixtatia.ris.enterprise.mymap.features.senttocar.model.SendToCarError.NO_INTERNET
+import com.ixtatia.ris.enterprise.mymap.features.senttocar.model.SendToCarError.NO_VEHICLES
+import com.ixtatia.ris.enterprise.mymap.features.senttocar.model.SendToCarError.SESSION
 import com.ixtatia.ris.enterprise.mymap.sendtocar.R
 import com.ixtatia.ris.enterprise.mymap.ui.sendtocar.SendToCarEvents
 import com.ixtatia.ris.enterprise.shared.livedata.NonNullableLiveData

@@ -12,14 +12,14 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixtatia.mbuikit.components.fragments.MBBaseViewModelFragment
+import com.branovex.mbuidesignkit.interoperability.components.fragments.MBBaseViewModelFragment
 import com.ixtatia.ris.enterprise.mymap.features.senttocar.model.ShareableSendToCarWaypoint
 import com.ixtatia.ris.enterprise.mymap.sendtocar.BR
 import com.ixtatia.ris.enterprise.mymap.sendtocar.R
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.FragmentSend2CarDialogBinding
 import com.ixtatia.ris.enterprise.mymap.utils.toggleViewByScroll
 import kotlinx.android.synthetic.main.fragment_send_2_car_dialog.*
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 internal class Send2CarDialog : MBBaseViewModelFragment<FragmentSend2CarDialogBinding, Send2CarViewModel>() {
 

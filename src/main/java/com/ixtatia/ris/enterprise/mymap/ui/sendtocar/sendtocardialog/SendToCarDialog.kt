@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mbmobilesdk.utils.ifNotNull
-import com.ixtatia.mbuikit.components.fragments.MBBaseViewModelFragment
+import com.branovex.mbuidesignkit.interoperability.components.fragments.MBBaseViewModelFragment
 import com.ixtatia.ris.enterprise.mymap.features.sendtocar.model.ShareableSendToCarWaypoint
 import com.ixtatia.ris.enterprise.mymap.sendtocar.BR
 import com.ixtatia.ris.enterprise.mymap.sendtocar.R
@@ -205,7 +205,7 @@ internal class SendToCarDialog : MBBaseViewModelFragment<FragmentSendtocarDialog
 
         viewModel.bluetoothPermissionRequestEvent.observe(viewLifecycleOwner) { event ->
             permissionRequestHelper?.requestAll { all: Boolean, _: Array<String> ->
-                event.contentIfNotHandled?.invoke(all)
+                event.getContentIfNotHandled()?.invoke(all)
             }
         }
     }

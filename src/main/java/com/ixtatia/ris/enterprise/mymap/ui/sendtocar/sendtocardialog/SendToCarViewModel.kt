@@ -191,7 +191,7 @@ class SendToCarViewModel(
                 ),
                 supportedCapabilities = selectedCar.capabilities,
                 originType = originType.value,
-                headUnitType = vehicleCapabilitiesProvider.getHeadUnitType() ?: CapabilityHeadUnitType.UNKNOWN
+                headUnitType = vehicleCapabilitiesProvider.headUnitType ?: CapabilityHeadUnitType.UNKNOWN
             )
 
             when (result) {
@@ -514,7 +514,7 @@ class SendToCarViewModel(
         }
         val successDialogInfoHint =
             if (viaBluetooth) {
-                viewMapper.getEmptyString()
+                viewMapper.emptyString
             } else {
                 viewMapper.successDialogInfoHint
             }

@@ -2,7 +2,7 @@ package com.ixtatia.ris.enterprise.mymap.ui.sendtocar.success
 
 import android.os.Build
 import android.os.Bundle
-import com.ixtatia.mbuikit.components.fragments.MBBaseViewModelFragment
+import com.branovex.mbuidesignkit.interoperability.components.fragments.MBBaseViewModelFragment
 import com.ixtatia.ris.enterprise.mymap.sendtocar.BR
 import com.ixtatia.ris.enterprise.mymap.sendtocar.R
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.FragmentSendtocarSuccessBinding

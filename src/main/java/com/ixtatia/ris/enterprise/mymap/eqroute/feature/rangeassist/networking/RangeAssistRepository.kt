@@ -17,7 +17,7 @@ class RangeAssistRepository(
      */
     fun getEqOptimizedRoute(eqOptimizedRouteRequest: EqOptimizedRouteRequest): RouteResponse {
         val responseData =
-            client.getRangeAssistClient().getEqOptimizedRoute(eqOptimizedRouteRequest)
+            client.rangeAssistClient.getEqOptimizedRoute(eqOptimizedRouteRequest)
                 .execute()
         if (responseData.isSuccessful && !isResponseInvalid(responseData.body())) {
             return responseData.body()?.let { ResponseMapper().transform(it) } ?: throw NetworkErrorException()

@@ -4,8 +4,8 @@ import com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingStation
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.fueling.FuelingMapManager
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.fueling.FuelingMarkerStatus
 import com.ixtatia.ris.enterprise.mymap.features.fueling.FuelingZoomLevel
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.BitmapMapMarker
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapManager
+import com.ixtatia.mycar.mapproviderapi.abstraction.BitmapMapMarker
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
 import com.ixtatia.ris.enterprise.mymap.utils.BitmapHashPool
 
 /**

@@ -49,7 +49,7 @@ class AvailabilityPrognosisChartHelper : OnChartValueSelectedListener {
     }
 
     fun setupYAxis(barChart: BarChart) {
-        barChart.getAxisLeft().apply {
+        barChart.axisLeft.apply {
             setDrawAxisLine(false)
             setDrawGridLines(true)
             setDrawLabels(false)
@@ -70,7 +70,7 @@ class AvailabilityPrognosisChartHelper : OnChartValueSelectedListener {
     }
 
     fun setupXAxis(barChart: BarChart) {
-        barChart.getXAxis().apply {
+        barChart.xAxis.apply {
             setDrawAxisLine(true)
             setDrawGridLines(false)
             axisLineColor = ContextCompat.getColor(barChart.context, R.color.grey_2_5)

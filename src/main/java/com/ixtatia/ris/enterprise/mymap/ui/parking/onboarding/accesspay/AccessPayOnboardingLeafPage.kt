@@ -21,6 +21,7 @@ import com.ixtatia.ris.enterprise.mymap.ui.leafpage.LeafPage
 import com.ixtatia.ris.enterprise.shared.utils.Throttle
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.ParkingCardErrorConfig
 
 class AccessPayOnboardingLeafPage : LeafPage() {
     private val accessPayViewModel by viewModel<AccessPayOnboardingViewModel>()

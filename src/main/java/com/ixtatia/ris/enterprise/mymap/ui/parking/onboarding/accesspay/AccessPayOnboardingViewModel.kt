@@ -21,7 +21,7 @@ import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.ParkingOnboardingD
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.ParkingOnboardingViewMapper
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.accesspay.item.ParkingActivateDeleteItem
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.accesspay.item.ParkingLicenseActivateDeactivateItem
-import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.accesspay.item.ParkingOrderInfoItem
+import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.item.ParkingOrderInfoItem
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.item.ParkingPrimaryButtonItem
 import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
@@ -29,6 +29,7 @@ import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.ParkingCardErrorConfig
 
 class AccessPayOnboardingViewModel(
     viewMapper: ParkingOnboardingViewMapper,

@@ -12,6 +12,7 @@ import com.ixtatia.mbuikit.components.dialogfragments.buttons.TypedDialogButton
 import com.ixtatia.mbuikit.components.viewmodels.MBGenericDialogViewModel
 import com.ixtatia.ris.enterprise.mymap.R
 import com.ixtatia.ris.enterprise.mymap.databinding.DailogParkingCardDeactivatedBinding
+import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.ParkingCardErrorConfig
 
 class ParkingCardDeactivatedDialog : MBGenericDialogFragment<MBGenericDialogViewModel>() {
 

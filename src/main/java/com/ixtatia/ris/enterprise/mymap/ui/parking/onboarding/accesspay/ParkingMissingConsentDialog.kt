@@ -12,6 +12,7 @@ import com.ixtatia.mbuikit.components.dialogfragments.buttons.TypedDialogButton
 import com.ixtatia.mbuikit.components.viewmodels.MBGenericDialogViewModel
 import com.ixtatia.ris.enterprise.mymap.databinding.DialogParkingConsentMissingBinding
 import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.DeactivationReason
+import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.ParkingCardErrorConfig
 
 /**
  * Shows which payment or consent steps are still missing. Tapping one reports its reason to the

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 
 import com.ixtatia.ris.enterprise.mymap.BR
 import com.ixtatia.ris.enterprise.mymap.R
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 
 class ParkingOrderFreeInfoItem(
     val clicked: () -> Unit

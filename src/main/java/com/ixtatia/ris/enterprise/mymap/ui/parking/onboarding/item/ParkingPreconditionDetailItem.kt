@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 
 import com.ixtatia.ris.enterprise.mymap.BR
 import com.ixtatia.ris.enterprise.mymap.R
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 
 /**
  * icon, title and detailTextColor hold resource ids, as annotated; detail is literal text.

@@ -2,7 +2,7 @@ package com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.item
 
 import com.ixtatia.ris.enterprise.mymap.BR
 import com.ixtatia.ris.enterprise.mymap.R
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 
 /**
  * Carries no data; its layout supplies all content, still bound under BR.item.

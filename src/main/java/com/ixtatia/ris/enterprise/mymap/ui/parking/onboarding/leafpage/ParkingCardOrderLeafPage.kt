@@ -10,7 +10,7 @@ import com.ixtatia.ris.enterprise.mymap.databinding.LeafpageParkingOrderCardBind
 import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.OnBoarding
 import com.ixtatia.ris.enterprise.mymap.ui.leafpage.LeafPage
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Leaf page for ordering a parking card.

@@ -10,7 +10,7 @@ import com.ixtatia.ris.enterprise.mymap.databinding.LeafpageParkingTariffDetailB
 import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.TariffInfo
 import com.ixtatia.ris.enterprise.mymap.ui.leafpage.LeafPage
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Leaf page showing the parking tariff details.

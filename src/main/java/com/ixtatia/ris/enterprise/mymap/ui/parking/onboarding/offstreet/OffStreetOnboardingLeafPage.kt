@@ -72,7 +72,7 @@ class OffStreetOnboardingLeafPage : LeafPage() {
         // Each navigation acts only on event content that has not been handled yet. The result
         // goes through the throttle.
         offStreetViewModel.showPreferredPaymentLeafPage.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.also { cardMethod ->
+            event.getContentIfNotHandled()?.also { cardMethod ->
                 navigateThrottle.attempt {
                     // The callback given to the navigator reloads the onboarding data. The consent
                     // pages below do the same.
@@ -84,7 +84,7 @@ class OffStreetOnboardingLeafPage : LeafPage() {
         }
 
         offStreetViewModel.showParkingPaymentConsentLeafPage.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.also { onBoardingData ->
+            event.getContentIfNotHandled()?.also { onBoardingData ->
                 navigateThrottle.attempt {
                     navigator.showParkingPaymentConsentLeafPage(onBoardingData) {
             offStreetViewModel.updateOnboardingData()
@@ -94,7 +94,7 @@ class OffStreetOnboardingLeafPage : LeafPage() {
         }
 
         offStreetViewModel.showParkingDataConsentLeafPage.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.also { onBoardingData ->
+            event.getContentIfNotHandled()?.also { onBoardingData ->
                 navigateThrottle.attempt {
                     navigator.showParkingDataConsentLeafPage(onBoardingData) {
                         offStreetViewModel.updateOnboardingData()

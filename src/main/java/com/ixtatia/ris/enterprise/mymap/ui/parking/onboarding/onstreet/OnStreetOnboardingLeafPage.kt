@@ -91,7 +91,7 @@ class OnStreetOnboardingLeafPage : LeafPage() {
 
     private fun subscribeToEvents() {
         onStreetViewModel.showPreferredPaymentLeafPage.observe(viewLifecycleOwner) { paymentEvent ->
-            paymentEvent.contentIfNotHandled?.let { paymentMethod ->
+            paymentEvent.getContentIfNotHandled()?.let { paymentMethod ->
                 navigateThrottle.attempt {
                     // The callback reloads onboarding data after the preferred payment page.
                     navigator.showParkingPreferredPaymentLeafPage(paymentMethod) {
@@ -101,7 +101,7 @@ class OnStreetOnboardingLeafPage : LeafPage() {
             }
         }
         onStreetViewModel.showParkingPaymentConsentLeafPage.observe(viewLifecycleOwner) { paymentConsentEvent ->
-            paymentConsentEvent.contentIfNotHandled?.let { data ->
+            paymentConsentEvent.getContentIfNotHandled()?.let { data ->
                 navigateThrottle.attempt {
                     navigator.showParkingPaymentConsentLeafPage(data) {
                         onStreetViewModel.updateOnboardingData()
@@ -110,7 +110,7 @@ class OnStreetOnboardingLeafPage : LeafPage() {
             }
         }
         onStreetViewModel.showParkingDataConsentLeafPage.observe(viewLifecycleOwner) { dataConsentEvent ->
-            dataConsentEvent.contentIfNotHandled?.let { data ->
+            dataConsentEvent.getContentIfNotHandled()?.let { data ->
                 navigateThrottle.attempt {
                     navigator.showParkingDataConsentLeafPage(data) {
                         onStreetViewModel.updateOnboardingData()

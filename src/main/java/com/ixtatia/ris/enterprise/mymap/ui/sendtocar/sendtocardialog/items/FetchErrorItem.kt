@@ -1,6 +1,6 @@
 package com.ixtatia.ris.enterprise.mymap.ui.sendtocar.sendtocardialog.items
 
-import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 import com.ixtatia.ris.enterprise.mymap.sendtocar.BR
 import com.ixtatia.ris.enterprise.mymap.sendtocar.R
 

@@ -57,8 +57,8 @@ class ParkingCardOrderViewModel(
         viewModelScope.launch {
             when (val dataResult = IngressRepository.loadCachedUserAsync()) {
                 is MBResult.Success -> {
-                    addressText.value = dataResult.data.getFormattedAddress()
-                    nameText.value = dataResult.data.getFormattedName()
+                    addressText.value = dataResult.data.formattedAddress
+                    nameText.value = dataResult.data.formattedName
                     // Stays null when the user has no country code or no installed locale matches
                     // it; it is then passed on as null by addNewAddress.
                     countryName = getCountryByCountryCode(dataResult.data.countryCode)
@@ -101,7 +101,7 @@ class ParkingCardOrderViewModel(
                 }
             }
 
-            val finOrVin = vehicleDataProvider.getFinOrVin().value ?: return@launch
+            val finOrVin = vehicleDataProvider.finOrVin.value ?: return@launch
 
             // Building the request runs on the background dispatcher too, so a missing required
             // field is raised inside this block.
@@ -139,8 +139,8 @@ class ParkingCardOrderViewModel(
             ?: throw IllegalStateException("Required value was null."),
         firstName = data.firstName ?: throw IllegalStateException("Required value was null."),
         lastName = data.lastName ?: throw IllegalStateException("Required value was null."),
-        salutationCode = data.getSalutationCode(),
-        title = data.getTitle()
+        salutationCode = data.salutationCode,
+        title = data.title
     )
 
     private fun logError(message: String, exception: Throwable) {

@@ -1,0 +1,65 @@
+package com.ixtatia.ris.enterprise.mymap.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data-binding class for item_charging_point_evse_section_pricing_element; a concrete subclass binds the variables into the layout.
+ */
+public abstract class ItemChargingPointEvseSectionPricingElementBinding extends ViewDataBinding {
+  @Bindable
+  protected com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.SectionPricingElement mItem;
+
+  protected ItemChargingPointEvseSectionPricingElementBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.SectionPricingElement item);
+
+  @Nullable
+  public com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.SectionPricingElement getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemChargingPointEvseSectionPricingElementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemChargingPointEvseSectionPricingElementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemChargingPointEvseSectionPricingElementBinding>inflateInternal(inflater, R.layout.item_charging_point_evse_section_pricing_element, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemChargingPointEvseSectionPricingElementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemChargingPointEvseSectionPricingElementBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemChargingPointEvseSectionPricingElementBinding>inflateInternal(inflater, R.layout.item_charging_point_evse_section_pricing_element, null, false, component);
+  }
+
+  @NonNull
+  public static ItemChargingPointEvseSectionPricingElementBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemChargingPointEvseSectionPricingElementBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemChargingPointEvseSectionPricingElementBinding)bind(component, view, R.layout.item_charging_point_evse_section_pricing_element);
+  }
+}

@@ -1,0 +1,65 @@
+package com.ixtatia.ris.enterprise.mymap.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data-binding class for item_pictures; a concrete subclass binds the variables into the layout.
+ */
+public abstract class ItemPicturesBinding extends ViewDataBinding {
+  @Bindable
+  protected com.ixtatia.ris.enterprise.mymap.ui.poi.PicturesItem mItem;
+
+  protected ItemPicturesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.ui.poi.PicturesItem item);
+
+  @Nullable
+  public com.ixtatia.ris.enterprise.mymap.ui.poi.PicturesItem getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemPicturesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPicturesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemPicturesBinding>inflateInternal(inflater, R.layout.item_pictures, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemPicturesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPicturesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemPicturesBinding>inflateInternal(inflater, R.layout.item_pictures, null, false, component);
+  }
+
+  @NonNull
+  public static ItemPicturesBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPicturesBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemPicturesBinding)bind(component, view, R.layout.item_pictures);
+  }
+}
