@@ -1,5 +1,6 @@
 package com.ixtatia.mbuikit.components.recyclerview
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -9,4 +10,23 @@ import androidx.lifecycle.MutableLiveData
 class MutableLiveArrayList<T>(items: List<T> = emptyList()) : MutableLiveData<ArrayList<T>>(ArrayList(items)) {
 
     override fun getValue(): ArrayList<T> = super.getValue() ?: ArrayList()
+
+    /**
+     * The *AndDispatch changes edit the list in place and then set it again, so observers see the
+     * change: at once on the main thread, posted from any other.
+     */
+    fun addAndDispatch(item: T) = dispatch { add(item) }
+
+    fun addAndDispatch(index: Int, item: T) = dispatch { add(index, item) }
+
+    fun addAllAndDispatch(items: Collection<T>) = dispatch { addAll(items) }
+
+    fun removeAndDispatch(item: T) = dispatch { remove(item) }
+
+    fun clearAndDispatch() = dispatch { clear() }
+
+    private fun dispatch(change: ArrayList<T>.() -> Unit) {
+        val list = value.apply(change)
+        if (Looper.myLooper() == Looper.getMainLooper()) value = list else postValue(list)
+    }
 }

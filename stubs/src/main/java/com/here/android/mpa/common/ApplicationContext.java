@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the HERE Mobile SDK 3.x (not served): only the members the map code calls. It renders
+ * nothing and keeps the coordinates, markers and routes it is told.
+ */
+package com.here.android.mpa.common;
+
+import android.content.Context;
+
+public class ApplicationContext {
+    private final Context context;
+
+    public ApplicationContext(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the HERE Mobile SDK 3.x (not served): only the members the map code calls. It renders
+ * nothing and keeps the coordinates, markers and routes it is told.
+ */
+package com.here.android.mpa.routing;
+
+public class RouteTta {
+    private final int duration;
+
+    public RouteTta(int duration) {
+        this.duration = duration;
+    }
+
+    /** Seconds. */
+    public int getDuration() { return duration; }
+}
