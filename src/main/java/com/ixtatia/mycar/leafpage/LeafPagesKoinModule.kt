@@ -140,8 +140,8 @@ val leafPagesKoinModule = module {
     // parametersOf(Boolean), otherwise resolution throws.
     viewModel { (fromFastLane: Boolean) ->
         TirePressureViewModel(
-            viewService = get(),
-            fromFastLane = fromFastLane,
+            tirePressureViewService = get(),
+            isSubLeafPage = fromFastLane,
             carStatusManager = get()
         )
     }
@@ -174,13 +174,13 @@ val leafPagesKoinModule = module {
         TripDataViewModel(
             carStatusManager = get(),
             tripDataItemProcessor = get(),
-            tripDataOverviewService = get(INDIVIDUAL_CONSUMPTION_OVERVIEW_QUALIFIER),
-            tripDataStartTripService = get(INDIVIDUAL_CONSUMPTION_START_QUALIFIER),
-            tripDataResetConsumptionService = get(INDIVIDUAL_CONSUMPTION_RESET_QUALIFIER),
+            getOverviewItems = get(INDIVIDUAL_CONSUMPTION_OVERVIEW_QUALIFIER),
+            getStartItems = get(INDIVIDUAL_CONSUMPTION_START_QUALIFIER),
+            getResetItems = get(INDIVIDUAL_CONSUMPTION_RESET_QUALIFIER),
             getConsumptionDiagramData = get(),
-            itemsCollapse = ItemsCollapse(),
-            trackingService = get(),
-            serviceDetailNavigationFactory = get()
+            tripDataItemsCollapse = ItemsCollapse(),
+            tripDataTrackingService = get(),
+            sdkServiceDetailNavigationFactory = get()
         )
     }
 
@@ -211,12 +211,12 @@ val leafPagesKoinModule = module {
             statusLineContentProvider = get(),
             statusLineActionsContentProvider = get(),
             infoLineContentProvider = get(),
-            updateTimeFormatter = get(),
+            lastUpdateTimeFormatter = get(),
             mainCardContentProvider = get(),
-            actionStepsContentProvider = get(),
+            actionStepsProvider = get(),
             actionButtonVisibilityProvider = get(),
-            commandProcessor = get(),
-            connectivityManager = get(named("ConnectionAutoRefreshable"))
+            commandProgressViewService = get(),
+            mbBluetoothManagerAbstraction = get(named("ConnectionAutoRefreshable"))
         )
     }
 
@@ -264,16 +264,16 @@ val leafPagesKoinModule = module {
 
     viewModel {
         RemoteSoftwareUpdateViewModel(
-            remoteSoftwareUpdateViewService = get(),
+            viewService = get(),
             commandProgressViewService = get(),
             carStatusManager = get(),
-            featureFlagsManager = get(),
+            activeFeatureFlagsManager = get(),
             triggerRemoteUpdateInteractor = get(),
-            getRemoteUpdateInteractor = get(),
+            getRemoteUpdateStateInteractor = get(),
             synchroniseRemoteUpdateStateInteractor = get(),
-            markUpdateFailureAsDisplayedInteractor = get(),
+            markUpdateFailureAsDisplayed = get(),
             remoteSoftwareUpdateTrackingInteractor = get(),
-            commandProcessor = get()
+            carCommandProcessor = get()
         )
     }
 
@@ -281,7 +281,7 @@ val leafPagesKoinModule = module {
     // the same instance. Changing this to factory would give each screen its own copy.
     single {
         SynchroniseRemoteUpdateStateInteractor(
-            updateRepository = get(),
+            remoteSoftwareUpdateRepository = get(),
             carStatusManager = get()
         )
     }
@@ -301,18 +301,18 @@ val leafPagesKoinModule = module {
     viewModel { (remoteSoftwareUpdateDetailsInfo: RemoteSoftwareUpdateDetailsInfo) ->
         RemoteSoftwareUpdateDetailsViewModel(
             remoteSoftwareUpdateDetailsInfo = remoteSoftwareUpdateDetailsInfo,
-            triggerRemoteUpdateInteractor = get(),
-            remoteSoftwareUpdateDetailViewService = get(),
-            remoteUpdateStateInteractor = get(),
+            triggerRemoteUpdateStartInteractor = get(),
+            viewService = get(),
+            getRemoteUpdateStateInteractor = get(),
             synchroniseRemoteUpdateStateInteractor = get(),
             carStatusManager = get(),
-            markUpdateFailureAsDisplayedInteractor = get(),
+            markUpdateFailureAsDisplayed = get(),
             remoteSoftwareUpdateTrackingInteractor = get()
         )
     }
     factory {
         RemoteSoftwareUpdateDetailViewService(
-            context = androidContext(),
+            applicationContext = androidContext(),
             durationFormatter = get(),
             createUpdateFailedInfo = get(),
             shouldShowUpdateFailedPopup = get()
@@ -320,12 +320,12 @@ val leafPagesKoinModule = module {
     }
     factory {
         GetRemoteUpdateStateInteractor(
-            updateRepository = get(),
-            commandProcessor = get(),
+            remoteSoftwareUpdateRepository = get(),
+            carCommandProcessor = get(),
             carStatusManager = get(),
             hasUpdatesInteractor = get(),
-            createInstallingInteractor = get(),
-            createStartingInteractor = get(),
+            isInstallingUpdateInteractor = get(),
+            isStartingUpdateInteractor = get(),
             getUpdateInFailState = get()
         )
     }
@@ -364,7 +364,7 @@ val leafPagesKoinModule = module {
     viewModel {
         ScheduleChargingViewModel(
             viewService = get(),
-            commandMessageViewService = get(),
+            commandProgressViewService = get(),
             chargingClockTimerCommandProcessor = get(),
             carStatusManager = get(),
             activeFeatureFlagsManager = get(),
@@ -378,7 +378,7 @@ val leafPagesKoinModule = module {
     // dependencies.
     viewModel { (timePickerResult: TimePickerResult) ->
         TimePickerViewModel(
-            timePickerResult = timePickerResult
+            initialConfig = timePickerResult
         )
     }
 
@@ -431,14 +431,14 @@ val leafPagesKoinModule = module {
     // then be wired in.
     single<HeadersFactory> {
         HeadersFactory(
-            coroutineDispatcher = Dispatchers.IO,
+            ioDispatcher = Dispatchers.IO,
             acceptHeaderFactory = get(named("AcceptHeaderFactory")),
-            ciamIdFactory = get(named("CiamIdHeaderFactory")),
-            marketFactory = get(named("MarketHeaderFactory")),
-            regionFactory = get(named("RegionHeaderFactory")),
-            selectedLanguagesFactory = get(named("SelectedLanguagesHeaderFactory")),
-            vinFactory = get(named("VinHeaderFactory")),
-            tokenFactory = get(named("TokenHeaderFactory"))
+            ciamIdHeaderFactory = get(named("CiamIdHeaderFactory")),
+            marketHeaderFactory = get(named("MarketHeaderFactory")),
+            regionHeaderFactory = get(named("RegionHeaderFactory")),
+            selectedLanguagesHeaderFactory = get(named("SelectedLanguagesHeaderFactory")),
+            vinHeaderFactory = get(named("VinHeaderFactory")),
+            tokenHeaderFactory = get(named("TokenHeaderFactory"))
         )
     }
 
@@ -467,27 +467,27 @@ val leafPagesKoinModule = module {
         }
     }
     single<NewsFlashSettingsRepository> { NewsFlashSettingsRepository(get()) }
-    factory { NewsFlashViewService(context = androidApplication(), settingsRepository = get(), repository = get(), activeFeatureFlagsManager = get(), categoryMapper = get(), headerTypeEvaluator = get()) }
-    factory { NewsFlashCustomizationViewService(context = androidApplication(), headerTypeEvaluator = get(), categoryMapper = get()) }
+    factory { NewsFlashViewService(context = androidApplication(), newsFlashSettingsRepository = get(), newsFlashRepository = get(), activeFeatureFlagsManager = get(), newsFlashCategoryMapper = get(), leafPageHeaderTypeEvaluator = get()) }
+    factory { NewsFlashCustomizationViewService(context = androidApplication(), leafPageHeaderTypeEvaluator = get(), newsFlashCategoryMapper = get()) }
     factory { NewsFlashCategoryMapper(androidApplication()) }
     // The caller must supply isFromLauncher through parametersOf. The param factory is created
     // inline rather than resolved from the container.
     viewModel { (isFromLauncher: Boolean) ->
         NewsFlashViewModel(
-            viewService = get(),
-            isFromLauncher = isFromLauncher,
-            customizationSession = get(),
-            paramFactory = NewsFlashCustomizationParamFactory()
+            newsFlashViewService = get(),
+            isSubLeafPage = isFromLauncher,
+            newsFlashCustomizationSession = get(),
+            customizationParamFactory = NewsFlashCustomizationParamFactory()
         )
     }
     // Parameters are destructured by position. Callers must pass parametersOf(isFromLauncher,
     // newsFlash) in exactly this order, or resolution fails.
     viewModel { (isFromLauncher: Boolean, newsFlash: NewsFlash) ->
         NewsFlashCustomizationViewModel(
-            viewService = get(),
-            repository = get(),
-            customizationSession = get(),
-            isFromLauncher = isFromLauncher,
+            newsFlashCustomizationViewService = get(),
+            newsFlashRepository = get(),
+            newsFlashCustomizationSession = get(),
+            isSubLeafPage = isFromLauncher,
             newsFlash = newsFlash
         )
     }
@@ -495,8 +495,8 @@ val leafPagesKoinModule = module {
     factory {
         IncidenceDetectionViewService(
             context = androidContext(),
-            formatTimeUtils = get(),
-            lastUpdateFormatTimeUtils = get(),
+            formatUtils = get(),
+            lastUpdateTimeFormatter = get(),
             unitProvider = UnitProvider
         )
     }
@@ -512,7 +512,7 @@ val leafPagesKoinModule = module {
     viewModel {
         IncidenceDetectionViewModel(
             carStatusManager = get(),
-            incidenceDetectionViewService = get(),
+            incidenceViewService = get(),
             vehicleInfoManager = get(),
             vehicleCapabilitiesProvider = get(),
         )
@@ -521,7 +521,7 @@ val leafPagesKoinModule = module {
     viewModel {
         IncidenceDetectionViewModel(
             carStatusManager = get(),
-            incidenceDetectionViewService = get(),
+            incidenceViewService = get(),
             vehicleInfoManager = get(),
             vehicleCapabilitiesProvider = get(),
         )
@@ -533,7 +533,7 @@ val leafPagesKoinModule = module {
     factory {
         ChargingLimitationHelper(
             vehicleCapabilitiesProvider = get(),
-            carStatusRepository = get()
+            carStatusManager = get()
         )
     }
 
@@ -545,7 +545,7 @@ val leafPagesKoinModule = module {
 
     viewModel {
         ChargingLimitationViewModel(
-            chargingLimitationViewService = get(),
+            viewService = get(),
             carStatusManager = get()
         )
     }

@@ -185,9 +185,9 @@ class BetaProgramNotificationsDialog(val coordinator: BetaProgramNotificationCoo
         ) = apply {
             setPositiveButton(
                 TypedDialogButton(
-                    buttonTitle = title,
+                    title = title,
                     purpose = ClickablePurpose.POSITIVE,
-                    dialogButtonStyle = style,
+                    buttonStyle = style,
                     actionToDismissDialog = true,
                     clickAction = clickAction
                 ))
@@ -206,9 +206,9 @@ class BetaProgramNotificationsDialog(val coordinator: BetaProgramNotificationCoo
         ) = apply {
             neutralButtons.add(
                 TypedDialogButton(
-                    buttonTitle = title,
+                    title = title,
                     purpose = ClickablePurpose.NEUTRAL,
-                    dialogButtonStyle = style,
+                    buttonStyle = style,
                     actionToDismissDialog = dismissOnClick,
                     clickAction = clickAction,
                     buttonId = id

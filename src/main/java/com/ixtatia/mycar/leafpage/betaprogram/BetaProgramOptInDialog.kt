@@ -117,7 +117,7 @@ internal class BetaProgramOptInDialog(val coordinator: BetaProgramOptInCoordinat
                 TypedDialogButton(
                     title = title,
                     purpose = ClickablePurpose.NEUTRAL,
-                    style = style,
+                    buttonStyle = style,
                     dismissOnClick = dismissOnClick,
                     clickAction = clickAction,
                     id = id
@@ -139,7 +139,7 @@ internal class BetaProgramOptInDialog(val coordinator: BetaProgramOptInCoordinat
                 TypedDialogButton(
                     title = title,
                     purpose = ClickablePurpose.POSITIVE,
-                    style = DialogButtonStyle.PRIMARY,
+                    buttonStyle = DialogButtonStyle.PRIMARY,
                     dismissOnClick = true,
                     clickAction = clickAction,
                     id = id
@@ -161,7 +161,7 @@ internal class BetaProgramOptInDialog(val coordinator: BetaProgramOptInCoordinat
                 TypedDialogButton(
                     title = title,
                     purpose = ClickablePurpose.NEGATIVE,
-                    style = DialogButtonStyle.SECONDARY,
+                    buttonStyle = DialogButtonStyle.SECONDARY,
                     dismissOnClick = true,
                     clickAction = clickAction,
                     id = id

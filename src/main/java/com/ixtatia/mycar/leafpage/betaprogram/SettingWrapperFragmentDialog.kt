@@ -89,9 +89,8 @@ class SettingWrapperFragmentDialog : LeafPageDialogFragment() {
         context?.getString(R.string.settings_title)?.let { title ->
             LeafPageView(
                 title = title,
-                isLeadingBarItemVisible = true,
-                onBackClick = closeSettings,
-                isTrailingBarItemVisible = false,
+                isSubLeafPage = true,
+                onCloseClick = closeSettings,
             ) {
                 ConstraintLayout(modifier = Modifier.fillMaxSize()) {
                     val (container) = createRefs()

@@ -67,10 +67,10 @@ class OccupantPresenceDetectionDialog : LeafPageDialogFragment() {
                 val showOnboardingCallback = remember(this@OccupantPresenceDetectionDialog) { { showOnboarding() } }
                 OccupantPresenceDetectionScreen(
                     dismissScreen = dismissScreenCallback,
-                    showPopupCallback = showPopupCallback,
-                    showOnboardingCallback = showOnboardingCallback,
+                    showInfoPopup = showPopupCallback,
+                    showOnboarding = showOnboardingCallback,
                     onChangeActivation = viewModel,
-                    showCommandPopupCallback = showCommandPopupCallback
+                    showInfoPopup = showCommandPopupCallback
                 )
                 // Each popup is composed only while its state holds a config. The popup gets the
                 // state holder itself, not just the value.

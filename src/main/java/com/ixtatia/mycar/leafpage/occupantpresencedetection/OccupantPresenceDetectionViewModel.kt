@@ -92,8 +92,8 @@ class OccupantPresenceDetectionViewModel(
     fun infoButtonClicked(popupCase: OccupantPresenceDetectionPopupCases?): PopupConfig? =
         popupCase?.let {
             PopupConfig(
-                headerId = it.headerId,
-                messageId = it.body,
+                header = it.headerId,
+                body = it.body,
                 icon = it.icon,
                 iconColor = it.iconColor
             )
@@ -102,16 +102,16 @@ class OccupantPresenceDetectionViewModel(
     fun actionStepClicked(popupCase: OccupantPresenceDetectionPopupCases?): PopupConfig? =
         popupCase?.let {
             PopupConfig(
-                headerId = it.headerId,
-                messageId = it.body,
+                header = it.headerId,
+                body = it.body,
                 icon = it.icon,
                 iconColor = it.iconColor
             )
         }
 
     fun mainCardClicked() = PopupConfig(
-        headerId = R.string.mystar_leafpage_opd_maincard_popup_title,
-        messageId = R.string.mystar_leafpage_opd_maincard_popup_message,
+        header = R.string.mystar_leafpage_opd_maincard_popup_title,
+        body = R.string.mystar_leafpage_opd_maincard_popup_message,
         icon = R.drawable.ic_climate,
         iconColor = R.color.ris_contrast_color
     )
@@ -120,11 +120,11 @@ class OccupantPresenceDetectionViewModel(
      * The confirm dialog has no icon, and titleId labels the confirming button.
      */
     fun actionButtonClicked() = PopupConfig(
-        headerId = R.string.mystar_leafpage_opd_deactivate_alert_title,
-        messageId = R.string.mystar_leafpage_opd_deactivate_alert_text,
+        header = R.string.mystar_leafpage_opd_deactivate_alert_title,
+        body = R.string.mystar_leafpage_opd_deactivate_alert_text,
         icon = null,
         iconColor = R.color.ris_contrast_color,
-        titleId = R.string.mystar_generic_confirm
+        buttonText = R.string.mystar_generic_confirm
     )
 
     fun onDeactivateActionConfirmed() {

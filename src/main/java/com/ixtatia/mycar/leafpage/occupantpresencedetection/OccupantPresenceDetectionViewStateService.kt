@@ -123,17 +123,17 @@ internal class OccupantPresenceDetectionViewStateService(
             statusLineAction = statusLineActionsContentProvider.getStatusLineAction(
                 statusLinePopupState = mappedUiState.statusLinePopupState
             ),
-            infoLineStateConfig = infoLineContentProvider.getInfoLineConfig(
+            infoLineConfig = infoLineContentProvider.getInfoLineConfig(
                 infoLineState = mappedUiState.infoLineState
             ),
             mainCardConfig = mainCardContentProvider.getMainCardConfig(
                 mainCardState = mappedUiState.mainCardState,
-                overallTemperature = overallTemperature
+                remoteStartTemperature = overallTemperature
             ),
-            vehicleVIN = carStatus.vehicleInfo?.vin,
+            vehicleNumber = carStatus.vehicleInfo?.vin,
             actionStepsConfig = actionStepsProvider.getActionStepsConfig(
-                occupantPresenceDetectionViewStateUiState = mappedUiState,
-                occupationPresenceDetectionLastEventTimestamp = carStatus
+                uiState = mappedUiState,
+                timestamp = carStatus
                     .vehicleStatus
                     .vehicleStatus
                     .warnings

@@ -53,7 +53,7 @@ class QrScannerFragment : LeafPageDialogFragment {
                 AppTheme {
                     QrScannerScreen(
                         config = config,
-                        qrScannerState = viewModel.state,
+                        state = viewModel.state,
                         onEvent = remember(this@QrScannerFragment) {
                             {
                                 viewModel.onEvent(
@@ -63,7 +63,7 @@ class QrScannerFragment : LeafPageDialogFragment {
                                 )
                             }
                         },
-                        closeAsActivity = dialogParams.isSubLeafPage,
+                        showBackButton = dialogParams.isSubLeafPage,
                         onCloseClicked = remember(this@QrScannerFragment) {
                             { animateClose() }
                         }

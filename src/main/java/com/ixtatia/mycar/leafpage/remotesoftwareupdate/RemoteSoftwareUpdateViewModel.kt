@@ -124,10 +124,10 @@ class RemoteSoftwareUpdateViewModel(
         }
         val newViewState = viewService.updateViewState(
             currentViewState = viewState.value,
-            vin = vin,
+            finOrVin = vin,
             vehicleSoftwareUpdateInformation = updatesInformation,
-            isHighlight = isHighlightEnabled(),
-            remoteUpdateStates = remoteUpdateStateFlow.value,
+            isHighlightEnabled = isHighlightEnabled(),
+            appRemoteUpdateState = remoteUpdateStateFlow.value,
             carStatus = carStatus
         )
 
@@ -155,10 +155,10 @@ class RemoteSoftwareUpdateViewModel(
 
         val newViewState = viewService.updateViewState(
             currentViewState = viewState.value,
-            vin = vin,
+            finOrVin = vin,
             vehicleSoftwareUpdateInformation = updatesInformation,
-            isHighlight = isHighlightEnabled(),
-            remoteUpdateStates = remoteUpdateStateFlow.value,
+            isHighlightEnabled = isHighlightEnabled(),
+            appRemoteUpdateState = remoteUpdateStateFlow.value,
             carStatus = carStatus
         )
 
@@ -222,10 +222,10 @@ class RemoteSoftwareUpdateViewModel(
 
         val newState = viewService.updateViewStateWithCommandProgress(
             currentViewState = currentState,
-            vin = vin,
+            finOrVin = vin,
             vehicleSoftwareUpdateInformation = updatesInformation,
-            isHighlight = isHighlightEnabled(),
-            remoteUpdateStates = remoteUpdateStateFlow.value,
+            isHighlightEnabled = isHighlightEnabled(),
+            appRemoteUpdateState = remoteUpdateStateFlow.value,
             carStatus = carStatus,
             commandProgressViewState = commandProgressViewService.getViewState(carCommandRequestState.carCommandRequests)
         )
@@ -327,7 +327,7 @@ class RemoteSoftwareUpdateViewModel(
         mutableViewState.value = viewService.updateViewStateForStatusAction(
             actionId = actionId,
             carStatus = carStatus,
-            currentViewState = currentViewState,
+            viewState = currentViewState,
             remoteUpdateStates = remoteUpdateStates
         )
     }

@@ -43,19 +43,19 @@ class TireLabelFactory(private val viewMapper: TirePressureViewMapper) {
     private fun getTireConfigForNoValue(): TireLabel =
         TireLabel(
             validTireState = viewMapper.mapToTireStateNoValue(),
-            hasWarning = false
+            isWarning = false
         )
 
     private fun getTireConfigForInvalid(): TireLabel =
         TireLabel(
             validTireState = viewMapper.mapToTireStateInvalid(),
-            hasWarning = false
+            isWarning = false
         )
 
     private fun getTireConfigForUnknown(isWarning: Boolean = false): TireLabel =
         TireLabel(
             validTireState = viewMapper.mapToTireStateUnknown(),
-            hasWarning = isWarning
+            isWarning = isWarning
         )
 
     private fun getTireConfigForValid(

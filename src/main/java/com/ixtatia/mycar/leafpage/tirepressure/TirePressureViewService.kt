@@ -53,27 +53,27 @@ class TirePressureViewService(
                     tireFrontLeft = tireLabelFactory.create(
                             tire = tires.frontLeft,
                             disabled = overallTireHasBlockingCondition,
-                            hasTireWarning = tirePressureStatus.overallTireStatus.warning
+                            isWarning = tirePressureStatus.overallTireStatus.warning
                     ),
                     tireFrontRight = tireLabelFactory.create(
                             tire = tires.frontRight,
                             disabled = overallTireHasBlockingCondition,
-                            hasTireWarning = tirePressureStatus.overallTireStatus.warning
+                            isWarning = tirePressureStatus.overallTireStatus.warning
                     ),
                     tireRearLeft = tireLabelFactory.create(
                             tire = tires.rearLeft,
                             disabled = overallTireHasBlockingCondition,
-                            hasTireWarning = tirePressureStatus.overallTireStatus.warning
+                            isWarning = tirePressureStatus.overallTireStatus.warning
                     ),
                     tireRearRight = tireLabelFactory.create(
                             tire = tires.rearRight,
                             disabled = overallTireHasBlockingCondition,
-                            hasTireWarning = tirePressureStatus.overallTireStatus.warning
+                            isWarning = tirePressureStatus.overallTireStatus.warning
                     ),
                     tireRearInnerLeft = tireLabelFactory.create(
                             tire = tires.innerRearLeft,
                             disabled = overallTireHasBlockingCondition,
-                            hasTireWarning = tirePressureStatus.overallTireStatus.warning,
+                            isWarning = tirePressureStatus.overallTireStatus.warning,
                     ),
                     tireRearInnerRight = tireLabelFactory.create(
                             tire = tires.innerRearRight,

@@ -138,7 +138,7 @@ class BlockingStateViewService(
         title = mapper.defaultTitle,
         subtitle = utils.lastUpdatedTime,
         showSubtitle = false,
-        action = null,
+        iconAction = null,
     )
 
     private fun getStatusForBlockingState(state: BlockingState): SnapshotsStatusInfo {

@@ -28,17 +28,17 @@ class CarMonitoringViewService(
         return CarMonitoringViewState(
             statusInfo = getDefaultStatusInfo(),
             isInsideRequested = false,
-            isOutsideRequested = false,
+            showOutsideActivationNote = false,
             isErrorShownOnce = false,
-            isInteriorMonitoringActivated = isInteriorMonitoringActivated(),
-            isExteriorMonitoringActivated = isExteriorMonitoringActivated(),
+            isInteriorActivated = isInteriorMonitoringActivated(),
+            isExteriorActivated = isExteriorMonitoringActivated(),
             monitoringImages = dataRepository.getMonitoringImages(),
             isRecording = false,
             isInsideReady = false,
-            isInsideButtonShown = isInsideButtonShown(),
-            isInsideServiceInactive = isInsideServiceInactive(),
+            showInsideButton = isInsideButtonShown(),
+            showInsideActivationNote = isInsideServiceInactive(),
             isOutsideReady = false,
-            isOutsideButtonShown = isOutsideButtonShown(),
+            showOutsideButton = isOutsideButtonShown(),
             isOutsideServiceInactive = isOutsideServiceInactive()
         )
     }
@@ -270,7 +270,7 @@ class CarMonitoringViewService(
     private fun getDefaultStatusInfo(): SnapshotsStatusInfo {
         return SnapshotsStatusInfo(
             title = mapper.getDefaultTitle(),
-            subTitle = utils.getLastUpdatedTime(),
+            subtitle = utils.getLastUpdatedTime(),
             isError = false,
             statusIcon = null
         )
@@ -285,7 +285,7 @@ class CarMonitoringViewService(
         val icon = getIconForCarStatus(inmStatus)
         return SnapshotsStatusInfo(
             title = statusTitle ?: statusInfo.title,
-            subTitle = getSubtitleForCarStatus(inmStatus),
+            subtitle = getSubtitleForCarStatus(inmStatus),
             isError = errorShown,
             statusIcon = icon
         )
@@ -336,7 +336,7 @@ class CarMonitoringViewService(
         val statusTitle = getTitleForCarStatus(exmStatus) ?: statusInfo.title
         return SnapshotsStatusInfo(
             title = statusTitle,
-            subTitle = getSubtitleForCarStatus(exmStatus),
+            subtitle = getSubtitleForCarStatus(exmStatus),
             isError = shouldShowError(exmStatus),
             statusIcon = null
         )

@@ -33,7 +33,7 @@ class IncidenceDetectionViewModel(
                 mutableStateFlow.value =
                     incidenceViewService.getViewState(
                         carStatus = carStatus,
-                        loading = isLoading,
+                        isLoading = isLoading,
                         needsCompanionApp = vehicleCapabilitiesProvider.isMmaVehicle()
                     ) {
                         // The reset callback captures the FIN/VIN of the car status it was built

@@ -220,7 +220,7 @@ class IncidenceDetectionViewService(
     private fun formatRecentEventsTimeString(utcTimestamp: Long): String =
         formatUtils.dateAndTime(
             context,
-            is24Hour = unitProvider.is24HourFormat,
+            is24HourFormat = unitProvider.is24HourFormat,
             timeInMillis = utcTimestamp * 1000
         )
 }

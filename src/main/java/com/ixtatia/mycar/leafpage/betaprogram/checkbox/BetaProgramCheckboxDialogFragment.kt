@@ -130,7 +130,7 @@ open class BetaProgramCheckboxDialogFragment :
             // Neutral buttons accumulate, so each call adds one more.
             super.getNeutralButtons().add(TypedDialogButton(title = title,
                                                             purpose = ClickablePurpose.NEUTRAL,
-                                                            style = style,
+                                                            buttonStyle = style,
                                                             id = id,
                                                             clickAction = clickAction,
                                                             dismissOnClick = dismissOnClick))
@@ -152,7 +152,7 @@ open class BetaProgramCheckboxDialogFragment :
             // The positive button is always PRIMARY and always dismisses the dialog.
             super.setPositiveButton(TypedDialogButton(title = title,
                                                       purpose = ClickablePurpose.POSITIVE,
-                                                      style = DialogButtonStyle.PRIMARY,
+                                                      buttonStyle = DialogButtonStyle.PRIMARY,
                                                       dismissOnClick = true,
                                                       clickAction = clickAction,
                                                       id = id))
@@ -171,7 +171,7 @@ open class BetaProgramCheckboxDialogFragment :
             // The negative button is always SECONDARY and always dismisses the dialog.
             super.setNegativeButton(TypedDialogButton(title = title,
                                                       purpose = ClickablePurpose.NEGATIVE,
-                                                      style = DialogButtonStyle.SECONDARY,
+                                                      buttonStyle = DialogButtonStyle.SECONDARY,
                                                       dismissOnClick = true,
                                                       clickAction = clickAction,
                                                       id = id))

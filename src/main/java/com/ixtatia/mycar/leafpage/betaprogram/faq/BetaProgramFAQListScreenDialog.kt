@@ -103,8 +103,8 @@ class BetaProgramFAQListScreenDialog : LeafPageDialogFragment(), BetaProgramNoti
     ) {
         LeafPageView(
             title = mapper.screenTitle,
-            isSubPage = true,
-            onCloseClicked = { onCloseClicked() },
+            isSubLeafPage = true,
+            onCloseClick = { onCloseClicked() },
             showCloseButton = false,
             content = {
                 ComposeConstraintLayout(Modifier.fillMaxSize()) {
@@ -192,7 +192,7 @@ class BetaProgramFAQListScreenDialog : LeafPageDialogFragment(), BetaProgramNoti
                         val faqList = it.faqs ?: emptyList()
                         ListView(
                             title = it.title,
-                            list = faqList,
+                            questionList = faqList,
                             viewMapper = mapper,
                         )
                         if (faqList.isNotEmpty()) {

@@ -101,16 +101,16 @@ class BetaProgramFeedbackScreenV2Dialog : LeafPageDialogFragment(), BetaProgramN
 
         LeafPageView(
             title = title,
-            showClose = true,
-            onCloseClicked = remember(this) { {dismiss()} }
+            showCloseButton = true,
+            onCloseClick = remember(this) { {dismiss()} }
         ) {
             // Popups are handled only while the fragment has a context. Award-points dialogs
             // attach to childFragmentManager so they belong to this dialog.
             context?.let {
                 FeedbackPopupHandler(
-                    baseContext = it,
+                    context = it,
                     viewModel = viewModel,
-                    notificationCoordinator = this@BetaProgramFeedbackScreenV2Dialog,
+                    coordinator = this@BetaProgramFeedbackScreenV2Dialog,
                     openAwardPointsPopupAction = { dialog, tag -> dialog.show(childFragmentManager, tag) },
                     doCloseAction = ::animateClose,
                     shouldSendResult = {
@@ -128,9 +128,9 @@ class BetaProgramFeedbackScreenV2Dialog : LeafPageDialogFragment(), BetaProgramN
             FeedbackLeafPageContent(
                 onShowTermsClick = onShowTermsClick,
                 onDismiss = onDismiss,
-                ratingChanged = { viewModel.updateRating(it) },
-                commentsChanged = { viewModel.updateComments(it) },
-                submitFeedbackClick = { viewModel.saveOrUpdateFeedback() },
+                updateRating = { viewModel.updateRating(it) },
+                updateComments = { viewModel.updateComments(it) },
+                saveOrUpdateFeedback = { viewModel.saveOrUpdateFeedback() },
                 status = viewState
             )
 

@@ -220,7 +220,7 @@ internal class BetaProgramListDialogV2 :
                 withTitle(resources.getString(R.string.mystar_leafpage_beta_program_beta_activation, currentProgram?.title))
                 // Closing or declining rebinds that row in the available list so it is redrawn
                 // from unchanged data. Accepting leaves the row to the next state update.
-                withCloseButton(true, action = {
+                withCloseButton(true, linkAction = {
                     viewModel.betaProgramPopupCloseClicked()
                     if (positionToUpdate != -1) adapterAvailable.notifyItemChanged(positionToUpdate)
                 })
@@ -370,7 +370,7 @@ internal class BetaProgramListDialogV2 :
         val currentProgram = betaPrograms?.find { it.id == viewState.lastBetaProgramInteracted }
         viewState.betaProgramPopup?.let { popupType ->
             val popupActions = BetaProgramPopupActions(
-                openDialog = { dialog, tag -> dialog.show(childFragmentManager, tag) },
+                onShowDialog = { dialog, tag -> dialog.show(childFragmentManager, tag) },
                 onCancelEnrollment = { viewModel.enrollInProgram(viewState.lastBetaProgramInteracted.orEmpty(), false) },
                 onConfirmEnrollment = { viewModel.enrollInProgram(viewState.lastBetaProgramInteracted.orEmpty(), true) },
                 sendToFeedback = viewModel::betaProgramPopupActionFor,
@@ -502,8 +502,8 @@ internal class BetaProgramListDialogV2 :
 
         val betaProgramActionsDialog = BetaProgramActionsDialogV2.newInstance(
             appKey = id,
-            startBetaUrl = urlTerms,
-            detailUrl = urlDetail,
+            betaProgramTermsUrl = urlTerms,
+            betaProgramDetailUrl = urlDetail,
             isEnable = isEnable,
             deactivateEnabled = deactivationDate,
             title = currentProgram?.title.orEmpty(),

@@ -240,9 +240,9 @@ class BetaProgramListViewModel(
 
         val result = betaProgramRemoteDataSource.getAllActiveBetaPrograms(
             userId = user.ciamId,
-            finorVin = finorvin,
+            vin = finorvin,
             headUnitType = infotainmentVariant,
-            softwareVersion = operationSystemVersion
+            huVersion = operationSystemVersion
         )
         when (result) {
             is MBResult.Error -> globalError(error = result.exception)
@@ -330,10 +330,10 @@ class BetaProgramListViewModel(
 
             val success = betaProgramRemoteDataSource.enrollVehicleProgram(
                 userId = user.ciamId,
-                finorvin = finOrVin,
+                vin = finOrVin,
                 appKey = appKey,
                 headUnitType = headUnit,
-                softwareVersion = softwareVersion
+                huVersion = softwareVersion
             )
 
             // Enrollment failures fall back to ENROLL_IN_ERROR only when the parser reports a
@@ -382,7 +382,7 @@ class BetaProgramListViewModel(
                 ?: SOFTWARE_VERSION_DEFAULT
             val success = betaProgramRemoteDataSource.optOutBetaProgram(
                 userId = user.ciamId,
-                finorvin = finOrVin,
+                vin = finOrVin,
                 appKey = appKey,
                 headUnitType = headUnit,
                 softwareVersion = softwareVersion

@@ -29,26 +29,26 @@ private class FeatureHighlightsDetailScreenProvider : PreviewParameterProvider<F
             headline = "Mercedes me Highlights",
             description = "Key features and enhancements to provide you with the best control fo your vehicle via the app",
             featureHeadlineUrl = "",
-            featureTopicList =
+            featureTopics =
                 listOf(
                     FeatureTopicViewState(
                         title = "One test",
                         description = "Key features and enhancements to provide you with the best control fo your vehicle via the app",
-                        imageUrl = "",
+                        logoUrl = "",
                     ),
                     FeatureTopicViewState(
                         title = "Two test",
                         description = "text	\n" +
                             "앱에서 원격 기능(도어 잠금/잠금 해제 기능 등)에 더 빠르게 액세스하려면 중간 크기의 위젯을 선택하십시오.",
-                        imageUrl = "",
+                        logoUrl = "",
                     ),
                     FeatureTopicViewState(
                         title = null,
                         description = "Key features and enhancements to provide you with the best control fo your vehicle via the app",
-                        imageUrl = "",
+                        logoUrl = "",
                     ),
                 ),
-            featureAction = FeatureActionViewState(text = "Go To Highlights") {},
+            featureAction = FeatureActionViewState(buttonText = "Go To Highlights") {},
         ),
     )
 }

@@ -77,7 +77,7 @@ fun FeatureHighlightsOverviewScreen(
 
     FeatureHighlightsOverviewView(
         onCloseClick = onCloseClick,
-        isBackVisible = isBackVisible,
+        isSubLeafPage = isBackVisible,
         viewState = state,
     )
 }
@@ -94,7 +94,7 @@ fun FeatureHighlightsOverviewView(
     LeafPageView(
         title = stringResource(R.string.mystar_leafpage_feature_hint_list_page_title),
         onCloseClick = onCloseClick,
-        isBackVisible = isBackVisible,
+        isSubLeafPage = isBackVisible,
     ) {
         // The surface1 background sits behind the loading, content and error states alike.
         Column(modifier = Modifier.background(color = AppTheme.colors.surface1)) {
@@ -180,7 +180,7 @@ fun FeatureView(viewState: FeatureViewState) {
                     url = viewState.imageUrl,
                 )
                 // Badge in the top end corner of the icon
-                if (viewState.badge) {
+                if (viewState.isNew) {
                     // If the drawable cannot be loaded, getDrawable returns null and no badge is
                     // drawn.
                     AppCompatResources.getDrawable(

@@ -27,14 +27,14 @@ private class FeatureHighlightsOverviewScreenProvider : PreviewParameterProvider
                         id = "id",
                         title = "Mercedes me Widgets",
                         description = "Real-time vehicle updates & access to your preferred remote functions.",
-                        thumbnailUrl = "",
+                        imageUrl = "",
                         isNew = true) {},
                     FeatureViewState(
                         id = "id",
                         title = "GUARD 360",
                         description = "Experience ultimate peace of mind with our comprehensive security services. " +
                             "Protect your vehicle in case of collision, theft or lost key.",
-                        thumbnailUrl = "",
+                        imageUrl = "",
                         isNew = false) {},
                 ),
         ),

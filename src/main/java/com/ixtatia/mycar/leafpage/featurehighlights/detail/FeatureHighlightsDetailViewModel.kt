@@ -116,8 +116,8 @@ class FeatureHighlightsDetailViewModel(
      * Only ACTIVE and PURCHASABLE_INACTIVE have their own error text.
      */
     private fun getTextErrorText(actionType: ActionType): String = when (actionType) {
-        ActionType.ACTIVE -> viewService.deeplinkActiveErrorText
-        ActionType.PURCHASABLE_INACTIVE -> viewService.deeplinkPurchasableErrorText
+        ActionType.ACTIVE -> viewService.getDeeplinkActiveErrorText()
+        ActionType.PURCHASABLE_INACTIVE -> viewService.getDeeplinkPurchasableErrorText()
         else -> ""
     }
 }

@@ -23,7 +23,7 @@ internal class FeatureHighlightsDetailViewService(
                 FeatureTopicViewState(
                     title = topic.title,
                     description = topic.description,
-                    iconUrl = topic.logoUrl
+                    logoUrl = topic.logoUrl
                 )
             },
             featureActionViewState = getFeatureViewState(featureHighlight, onClick),

@@ -29,7 +29,7 @@ class FeatureHighlightsOverviewDialog : LeafPageDialogFragment() {
             composeView.setContent {
                 AppTheme {
                     FeatureHighlightsOverviewScreen(
-                        onClose = remember { ::onCloseCallback },
+                        onCloseClick = remember { ::onCloseCallback },
                         embeddedInBottomSheet = dialogParams.isSubLeafPage()
                     )
                 }

@@ -34,7 +34,7 @@ internal val mainCardActiveContent: @Composable () -> Unit = {
         countdownFinished = false
     )
     MainCard(
-        state = vehicleStatusDialogsConfig,
+        viewState = vehicleStatusDialogsConfig,
         onDeactivateSystemClick = { }
     )
 }
@@ -61,7 +61,7 @@ internal val mainCardDisabledContent: @Composable () -> Unit = {
         countdownFinished = false
     )
     MainCard(
-        state = vehicleStatusDialogsConfig,
+        viewState = vehicleStatusDialogsConfig,
         onDeactivateSystemClick = { }
     )
 }
@@ -88,7 +88,7 @@ internal val mainCardDisabledOffContent: @Composable () -> Unit = {
         countdownFinished = false
     )
     MainCard(
-        state = vehicleStatusDialogsConfig,
+        viewState = vehicleStatusDialogsConfig,
         onDeactivateSystemClick = { }
     )
 }

@@ -33,7 +33,7 @@ internal val infoPopupContent: @Composable () -> Unit = {
                     titleId = R.string.mystar_leafpage_opd_statusline_alert_title_detection,
                     infoTextId =
                     R.string.mystar_leafpage_opd_statusline_alert_message_detection_full,
-                    iconId = R.drawable.ic_error_vector_red,
+                    icon = R.drawable.ic_error_vector_red,
                     borderlineColor = R.color.ris_status_error
                 )
             )
@@ -57,14 +57,14 @@ internal val commandPopupContent: @Composable () -> Unit = {
                     titleId = R.string.mystar_leafpage_opd_deactivate_alert_title,
                     infoTextId =
                     R.string.mystar_leafpage_opd_deactivate_alert_text,
-                    iconId = null,
-                    borderlineColor = R.color.ris_status_error,
+                    icon = null,
+                    iconColor = R.color.ris_status_error,
                     positiveButtonTextId = R.string.mystar_generic_confirm
                 )
             )
         }
     ShowCommandPopup(
-        popUp = popUp,
+        showInfoPopup = popUp,
         onRequestDeactivation = { }
     )
 }
@@ -90,19 +90,19 @@ internal val screenActiveContent: @Composable () -> Unit = {
         actionStepsConfig = ActionStepsConfig(
             firstActionStep = ActionStepConfig(
                 numberMode = NumberMode.FILLED(Step.FIRST),
-                numberColor = R.color.ris_text_status_error_inverted,
-                stepText = "1",
+                textColor = R.color.ris_text_status_error_inverted,
+                text = "1",
                 actionStepTextRes = R.string.mystar_leafpage_opd_first_action_step_filled,
-                unavailableStepActionTextColor = R.color.accent_primary,
+                stepIconColor = R.color.accent_primary,
                 unavailabledStepActionText = "In approx. 10 min",
                 isTextEnabled = true
             ),
             secondActionStep = ActionStepConfig(
                 numberMode = NumberMode.FILLED(Step.SECOND),
-                numberColor = R.color.ris_text_status_error_inverted,
-                stepText = "2",
+                textColor = R.color.ris_text_status_error_inverted,
+                text = "2",
                 actionStepTextRes = R.string.mystar_leafpage_opd_first_action_step_filled,
-                unavailableStepActionTextColor = R.color.accent_primary,
+                stepIconColor = R.color.accent_primary,
                 unavailabledStepActionText = "In approx. 10 min",
                 isTextEnabled = true
             )
@@ -115,11 +115,11 @@ internal val screenActiveContent: @Composable () -> Unit = {
         countdownFinished = false
     )
     OccupantPresenceDetectionView(
-        title = title,
+        screenTitle = title,
         vehicleStatusDialogsConfig = vehicleStatusDialogsConfig,
         onActivateSystem = { },
         onDeactivateSystem = { },
-        onInfoButtonClicked = { },
+        onInfoClicked = { },
         onActionButtonClick = { },
         isVerifiedCapabilitiesAvailable = true,
         isSystemEnabled = true,
@@ -145,19 +145,19 @@ internal val screenOffContent: @Composable () -> Unit = {
         actionStepsConfig = ActionStepsConfig(
             firstActionStep = ActionStepConfig(
                 numberMode = NumberMode.LOADING,
-                numberColor = R.color.ris_text_status_error_inverted,
-                stepText = "1",
+                textColor = R.color.ris_text_status_error_inverted,
+                text = "1",
                 actionStepTextRes = R.string.mystar_leafpage_opd_first_action_step_filled,
-                unavailableStepActionTextColor = R.color.accent_primary,
+                stepIconColor = R.color.accent_primary,
                 unavailabledStepActionText = "In approx. 10 min",
                 isTextEnabled = true
             ),
             secondActionStep = ActionStepConfig(
                 numberMode = NumberMode.LOADING,
-                numberColor = R.color.ris_text_status_error_inverted,
-                stepText = "2",
+                textColor = R.color.ris_text_status_error_inverted,
+                text = "2",
                 actionStepTextRes = R.string.mystar_leafpage_opd_first_action_step_filled,
-                unavailableStepActionTextColor = R.color.accent_primary,
+                stepIconColor = R.color.accent_primary,
                 unavailabledStepActionText = "In approx. 10 min",
                 isTextEnabled = true
             )
@@ -170,11 +170,11 @@ internal val screenOffContent: @Composable () -> Unit = {
         countdownFinished = false
     )
     OccupantPresenceDetectionView(
-        title = title,
+        screenTitle = title,
         vehicleStatusDialogsConfig = vehicleStatusDialogsConfig,
         onActivateSystem = { },
         onDeactivateSystem = { },
-        onInfoButtonClicked = { },
+        onInfoClicked = { },
         onActionButtonClick = { },
         isVerifiedCapabilitiesAvailable = true
     )
@@ -198,19 +198,19 @@ internal val screenDisabledContent: @Composable () -> Unit = {
         actionStepsConfig = ActionStepsConfig(
             firstActionStep = ActionStepConfig(
                 numberMode = NumberMode.DISABLED(Step.FIRST),
-                numberColor = R.color.ris_text_status_error_inverted,
-                stepText = "1",
+                textColor = R.color.ris_text_status_error_inverted,
+                text = "1",
                 actionStepTextRes = R.string.mystar_leafpage_opd_first_action_step_filled,
-                unavailableStepActionTextColor = R.color.accent_primary,
+                stepIconColor = R.color.accent_primary,
                 unavailabledStepActionText = "In approx. 10 min",
                 isTextEnabled = true
             ),
             secondActionStep = ActionStepConfig(
                 numberMode = NumberMode.DISABLED(Step.SECOND),
-                numberColor = R.color.ris_text_status_error_inverted,
-                stepText = "2",
+                textColor = R.color.ris_text_status_error_inverted,
+                text = "2",
                 actionStepTextRes = R.string.mystar_leafpage_opd_first_action_step_filled,
-                unavailableStepActionTextColor = R.color.accent_primary,
+                stepIconColor = R.color.accent_primary,
                 unavailabledStepActionText = "In approx. 10 min",
                 isTextEnabled = true
             )
@@ -223,11 +223,11 @@ internal val screenDisabledContent: @Composable () -> Unit = {
         countdownFinished = false
     )
     OccupantPresenceDetectionView(
-        title = title,
+        screenTitle = title,
         vehicleStatusDialogsConfig = vehicleStatusDialogsConfig,
         onActivateSystem = { },
         onDeactivateSystem = { },
-        onInfoButtonClicked = { },
+        onInfoClicked = { },
         onActionButtonClick = { },
         isVerifiedCapabilitiesAvailable = true
     )

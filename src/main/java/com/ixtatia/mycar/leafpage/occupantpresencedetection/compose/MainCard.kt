@@ -75,7 +75,7 @@ fun MainCard(
                     )
                     .align(alignment = Alignment.CenterHorizontally),
                 messageText = stringResource(viewState.mainCardConfig.text),
-                textStyle = MBTextStyle.FOOTNOTE,
+                style = MBTextStyle.FOOTNOTE,
                 messageTextColor = colorResource(
                     if (viewState.mainCardConfig.isTemperatureActive) {
                         // The text uses the primary colour only while the temperature is active.

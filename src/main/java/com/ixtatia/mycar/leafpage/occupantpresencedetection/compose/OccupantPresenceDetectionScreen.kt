@@ -131,7 +131,7 @@ fun OccupantPresenceDetectionView(
     // The info icon appears only when the status line has an action. A null isWarning counts as no
     // warning. The loading indicator is shown only for the ShowProgress state.
     LeafPageWithStatusView(
-        title = screenTitle,
+        statusTitle = screenTitle,
         overlayTitle = isActive,
         infoLine = viewState.statusLineConfig.textPrimary.toString(),
         subInfoLine = viewState.statusLineConfig.textSecondary.toString(),
@@ -173,8 +173,8 @@ fun ShowInfoPopup(showInfoPopup: MutableState<PopupConfig?>) {
             // The handler is remembered per state object, so recompositions pass the same lambda
             // to the builder.
             setPositiveButton(
-                buttonText = stringResource(id = dialogConfig.buttonText),
-                onButtonClick = remember(
+                text = stringResource(id = dialogConfig.buttonText),
+                onClick = remember(
                     showInfoPopup
                 ) {
                     { showInfoPopup.value = null }
@@ -210,8 +210,8 @@ fun ShowCommandPopup(
 
             // Cancel only closes the dialog and never runs confirmedAction.
             setNegativeButton(
-                buttonText = stringResource(id = R.string.mystar_generic_cancel),
-                onButtonClick = remember(
+                text = stringResource(id = R.string.mystar_generic_cancel),
+                onClick = remember(
                     showInfoPopup
                 ) {
                     { showInfoPopup.value = null }
@@ -220,7 +220,7 @@ fun ShowCommandPopup(
 
 
             setPositiveButton(
-                buttonText = stringResource(id = dialogConfig.buttonText),
+                text = stringResource(id = dialogConfig.buttonText),
                 onButtonClick = remember(
                     showInfoPopup,
                     confirmedAction,

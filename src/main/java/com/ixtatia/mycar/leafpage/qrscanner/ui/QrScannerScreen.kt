@@ -51,10 +51,10 @@ fun QrScannerScreen(
     }
 
     LeafPageView(
-        headline = title,
-        showBackButton = showBackButton,
-        onCloseClicked = onCloseClicked,
-        endAction = EndActionIcon(flashlightIcon, onTorchClick),
+        title = title,
+        isSubLeafPage = showBackButton,
+        onCloseClick = onCloseClicked,
+        endActionIcon = EndActionIcon(flashlightIcon, onTorchClick),
     ) {
         // A Box rather than a Column so the top message can overlay the camera area instead of
         // pushing it down.
@@ -72,7 +72,7 @@ fun QrScannerScreen(
                 // fallback offers a route to the system settings.
                 if (state.cameraAccessGranted) {
                     QrScannerWrapper(
-                        onCodeScanned = { qrCode -> onEvent(QrScannerEvent.QrCodeScanned(qrCode)) },
+                        onQrCodeScanned = { qrCode -> onEvent(QrScannerEvent.QrCodeScanned(qrCode)) },
                         torchEnabled = state.torchEnabled,
                     )
                 } else {
@@ -88,8 +88,8 @@ fun QrScannerScreen(
                 // the no-access view, pinned to the top centre. Nothing is drawn when
                 // config.topMessage is null.
                 QrScannerTopMessage(
-                    bodyTextResId = it.bodyTextResId,
-                    captionTextResId = it.captionTextResId,
+                    bodyRes = it.bodyTextResId,
+                    captionRes = it.captionTextResId,
                     modifier = Modifier.align(Alignment.TopCenter),
                 )
             }

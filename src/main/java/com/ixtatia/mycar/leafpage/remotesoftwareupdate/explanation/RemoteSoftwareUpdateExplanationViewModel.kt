@@ -31,7 +31,7 @@ class RemoteSoftwareUpdateExplanationViewModel(
     fun showTutorialDialog() {
         // Tracks the tap before the popup state changes.
         RemoteSoftwareUpdateEvent.RemoteSoftwareUpdateInformationEvent(
-            buttonName = "installation_in_the_vehicle",
+            linkName = "installation_in_the_vehicle",
             origin = "vehicleSoftwareUpdateExplanation"
         ).trackEvent()
         // Keeps carLine and the row texts; only popupState is replaced.

@@ -45,7 +45,7 @@ class SnapshotsGalleryViewModel(
             var success = false
 
             if (isPermissionGranted) {
-                success = storageManager.writeImageToGallery(fileName = selectedImage.filename, bitmap = waterMarkedBitmap)
+                success = storageManager.writeImageToGallery(filename = selectedImage.filename, bitmap = waterMarkedBitmap)
             }
 
             // App storage is written and the download recorded whether or not the gallery write

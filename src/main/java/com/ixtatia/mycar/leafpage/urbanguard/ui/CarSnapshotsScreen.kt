@@ -61,7 +61,7 @@ fun CarSnapshotsScreen(
     LeafPageWithStatusView(
         isVisible = isVisible,
         shortcutName = stringResource(id = R.string.mystar_leafpage_urban_guard_car_monitoring_screen_title),
-        title = state.value.statusInfo.title,
+        statusTitle = state.value.statusInfo.title,
         subTitle = if (state.value.isBackendCallRunning) "" else state.value.statusInfo.subtitle,
         isError = state.value.statusInfo.isError,
         isLoading = state.value.isInteriorCommandRunning || state.value.isExteriorCommandRunning,

@@ -120,7 +120,7 @@ fun IncidenceView(
                         // known, so the divider always separates that row from the detection time.
                         incidence.theftArea?.let {
                             MyStarListCellItem(
-                                text = stringResource(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_title),
+                                leftText = stringResource(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_title),
                                 detailText = it,
                                 detailTextColor = AppTheme.colors.textStatusWarning,
                             )
@@ -135,7 +135,7 @@ fun IncidenceView(
                             )
                         }
                         MyStarListCellItem(
-                            text = stringResource(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_detected_title),
+                            leftText = stringResource(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_detected_title),
                             detailText = incidence.theftTime,
                             detailTextColor = AppTheme.colors.textStatusWarning,
                         )

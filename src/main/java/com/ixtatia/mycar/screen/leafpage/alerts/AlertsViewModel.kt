@@ -109,18 +109,18 @@ class AlertsViewModel(
      */
     private fun createInfoWarningsHeader(hasItemsBefore: Boolean): AlertHeaderItem {
         return AlertHeaderItem(
-            titleRes = R.string.mystar_leafpage_alerts_info_alerts_section_title,
-            subtitleRes = R.string.empty_string,
-            iconRes = R.drawable.ic_info_warning,
+            title = R.string.mystar_leafpage_alerts_info_alerts_section_title,
+            subtitle = R.string.empty_string,
+            icon = R.drawable.ic_info_warning,
             hasItemsBefore = hasItemsBefore
         )
     }
 
     private fun createSoftWarningsHeader(hasItemsBefore: Boolean): AlertHeaderItem {
         return AlertHeaderItem(
-            titleRes = R.string.mystar_leafpage_alerts_soft_alerts_section_title,
-            subtitleRes = R.string.mystar_leafpage_alerts_soft_alerts_section_subtitle,
-            iconRes = R.drawable.ic_soft_warning,
+            title = R.string.mystar_leafpage_alerts_soft_alerts_section_title,
+            subtitle = R.string.mystar_leafpage_alerts_soft_alerts_section_subtitle,
+            icon = R.drawable.ic_soft_warning,
             hasItemsBefore = hasItemsBefore
         )
     }
@@ -130,8 +130,8 @@ class AlertsViewModel(
      */
     private fun createCriticalWarningsHeader(): AlertHeaderItem {
         return AlertHeaderItem(
-            titleRes = R.string.mystar_leafpage_alerts_critical_alerts_section_title,
-            subtitleRes = R.string.mystar_leafpage_alerts_critical_alerts_section_subtitle,
+            title = R.string.mystar_leafpage_alerts_critical_alerts_section_title,
+            subtitle = R.string.mystar_leafpage_alerts_critical_alerts_section_subtitle,
             iconRes = R.drawable.ic_critical_warning
         )
     }

@@ -93,7 +93,7 @@ class AppConfiguratorListAdapter(
             item?.appProduct?.let { appProduct ->
                 SimpleImageLoader().load(
                     ImageLoader.Param.WithRoundedCorners(
-                        imgUrl = appProduct.icon,
+                        url = appProduct.icon,
                         null,
                         null,
                         imgView = binding.appProductIcon,
@@ -114,9 +114,9 @@ class AppConfiguratorListAdapter(
                         // when this holder was bound.
                         binding.appProductInstallText.setOnClickListener {
                             AppConfiguratorEvent.AppConfiguratorItemAction(
-                                appProductId = appProduct.id,
+                                id = appProduct.id,
                                 appProductTitle = appProduct.name,
-                                toInstall = true,
+                                actionInstall = true,
                                 false
                             ).trackEvent()
                             // Passes the wrapper given to bind, not a fresh lookup from the list.
@@ -135,7 +135,7 @@ class AppConfiguratorListAdapter(
                 // text.
                 binding.root.setOnClickListener {
                     AppConfiguratorEvent.AppConfiguratorItemTapped(
-                        appProductId = appProduct.id,
+                        id = appProduct.id,
                         appProductTitle = appProduct.name,
                         appProductTag = appProduct.status,
                         appProductValue = appProduct.preInstalled?.toString()

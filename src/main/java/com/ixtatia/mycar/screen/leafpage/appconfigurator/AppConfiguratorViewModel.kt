@@ -140,7 +140,7 @@ class AppConfiguratorViewModel(private val viewMapper: AppConfiguratorViewMapper
                         && it.preInstalled == false -> {
                     installedList.add(
                         AppProductItemWrapper(
-                            itemType = AppProductItemType.ITEM,
+                            type = AppProductItemType.ITEM,
                             appProduct = it
                         )
                     )
@@ -149,7 +149,7 @@ class AppConfiguratorViewModel(private val viewMapper: AppConfiguratorViewMapper
                 it.status == "UNINSTALL" -> {
                     availableList.add(
                         AppProductItemWrapper(
-                            itemType = AppProductItemType.ITEM,
+                            type = AppProductItemType.ITEM,
                             appProduct = it
                         )
                     )
@@ -158,7 +158,7 @@ class AppConfiguratorViewModel(private val viewMapper: AppConfiguratorViewMapper
                         && it.preInstalled == true -> {
                     preInstalledList.add(
                         AppProductItemWrapper(
-                            itemType = AppProductItemType.ITEM,
+                            type = AppProductItemType.ITEM,
                             appProduct = it
                         )
                     )
@@ -169,7 +169,7 @@ class AppConfiguratorViewModel(private val viewMapper: AppConfiguratorViewMapper
         if (installedList.isNotEmpty()) {
             appProductItemWrapperList.add(
                 AppProductItemWrapper(
-                    itemType = AppProductItemType.TITLE,
+                    type = AppProductItemType.TITLE,
                     sectionTitle = viewMapper.getGroupInstalledTitle()
                 )
             )
@@ -177,7 +177,7 @@ class AppConfiguratorViewModel(private val viewMapper: AppConfiguratorViewMapper
             if (availableList.isNotEmpty() || preInstalledList.isNotEmpty()) {
                 appProductItemWrapperList.add(
                     AppProductItemWrapper(
-                        itemType = AppProductItemType.DIVIDER
+                        type = AppProductItemType.DIVIDER
                     )
                 )
             }
@@ -186,7 +186,7 @@ class AppConfiguratorViewModel(private val viewMapper: AppConfiguratorViewMapper
         if (availableList.isNotEmpty()) {
             appProductItemWrapperList.add(
                 AppProductItemWrapper(
-                    itemType = AppProductItemType.TITLE,
+                    type = AppProductItemType.TITLE,
                     sectionTitle = viewMapper.getGroupAvailableTitle()
                 )
             )
@@ -194,7 +194,7 @@ class AppConfiguratorViewModel(private val viewMapper: AppConfiguratorViewMapper
             if (preInstalledList.isNotEmpty()) {
                 appProductItemWrapperList.add(
                     AppProductItemWrapper(
-                        itemType = AppProductItemType.DIVIDER
+                        type = AppProductItemType.DIVIDER
                     )
                 )
             }
@@ -203,7 +203,7 @@ class AppConfiguratorViewModel(private val viewMapper: AppConfiguratorViewMapper
         if (preInstalledList.isNotEmpty()) {
             appProductItemWrapperList.add(
                 AppProductItemWrapper(
-                    itemType = AppProductItemType.TITLE,
+                    type = AppProductItemType.TITLE,
                     sectionTitle = viewMapper.getGroupPreInstalledTitle()
                 )
             )

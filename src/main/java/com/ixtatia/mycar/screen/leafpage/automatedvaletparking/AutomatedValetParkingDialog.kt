@@ -25,7 +25,7 @@ import com.ixtatia.ris.enterprise.shared.utils.AnimationUtils
 import kotlinx.android.synthetic.main.dialog_avp_reservation.*
 import kotlinx.android.synthetic.main.dialog_avp_reservation.view.*
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class AutomatedValetParkingDialog : BaseDialogFragment<AutomatedValetParkingViewModel>() {
 

@@ -2,12 +2,12 @@ package com.ixtatia.mycar.screen.leafpage.automatedvaletparking
 
 import androidx.lifecycle.MutableLiveData
 import com.ixtatia.mbappfamily.logic.UserTask
-import com.ixtatia.mbcarkit.business.model.command.AutomaticValetParkingDriveType
-import com.ixtatia.mbcarkit.business.model.command.InternalVehicleCommandError
-import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
-import com.ixtatia.mbcarkit.business.model.command.VehicleCommandError
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.AutomaticValetParkingDriveType
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.InternalVehicleCommandError
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommand
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommandError
 import com.ixtatia.mbcarkit.business.model.vehicle.AvpReservationStatus
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mbcarkit.network.model.ApiDriveStatus
 import com.ixtatia.mbcarkit.network.model.ApiDriveType
 import com.ixtatia.mbloggerkit.MBLoggerKit
@@ -179,7 +179,7 @@ class AutomatedValetParkingViewModel(
                 StatusLineConfig(
                     title = getTitleForStatusLine(bookingState), info = getInfoForStatusLine(
                         bookingState
-                    ), warning = getStatusWarning(bookingState)
+                    ), isWarning = getStatusWarning(bookingState)
                 )
             )
         }
@@ -466,7 +466,7 @@ class AutomatedValetParkingViewModel(
             driveStatus = Status.FAILED,
             errorText = getUnResolvableError(carCommandRequests.error?.vehicleCommandError),
             errorTitle = viewMapper.getUnResolvableErrorTitle(),
-            errorIcon = viewMapper.getUnResolvableErrorIcon(),
+            errorAlertIcon = viewMapper.getUnResolvableErrorIcon(),
             isCriticalError = true
         )
     }
@@ -476,7 +476,7 @@ class AutomatedValetParkingViewModel(
             driveStatus = Status.FAILED_RETRY_POSSIBLE_USER,
             errorText = viewMapper.getNetworkErrorMessage(),
             errorTitle = viewMapper.getNetworkErrorTitle(),
-            errorIcon = viewMapper.getResolvableErrorIcon()
+            errorAlertIcon = viewMapper.getResolvableErrorIcon()
         )
     }
 
@@ -549,10 +549,10 @@ class AutomatedValetParkingViewModel(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.mapPickUpConfirmationTitle(),
-                description = viewMapper.mapPickUpConfirmationMessage(),
-                negativeButtonText = viewMapper.mapCancelButtonText(),
-                positiveButtonText = viewMapper.mapPickUpConfirmButtonText(),
-                onPositiveButtonClicked = {
+                text = viewMapper.mapPickUpConfirmationMessage(),
+                btnNegativeText = viewMapper.mapCancelButtonText(),
+                btnPositiveText = viewMapper.mapPickUpConfirmButtonText(),
+                onPositiveDismiss = {
                     pickUpViewState.value = AVPDriveTypeViewState.SHOW_DIALOG
                     preConditionConfigList.clear()
                     sendAVPActivatePickUpCommand()
@@ -660,7 +660,7 @@ class AutomatedValetParkingViewModel(
                 driveStatus = Status.FAILED,
                 errorText = getUnResolvableErrorText(errorIds),
                 errorTitle = viewMapper.getUnResolvableErrorTitle(),
-                errorIcon = viewMapper.getUnResolvableErrorIcon(),
+                errorAlertIcon = viewMapper.getUnResolvableErrorIcon(),
                 isCriticalError = true,
                 criticalErrorMessage = viewMapper.getPickupCriticalMsg()
             )

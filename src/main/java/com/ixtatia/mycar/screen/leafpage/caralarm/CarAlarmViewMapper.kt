@@ -215,7 +215,7 @@ class CarAlarmViewMapper(
      */
     fun formatRecentEventsTimeString(utcTimestamp: Long, is24HourFormat: Boolean): String = TimeUtils.Format.dateAndTime(
         context = context,
-        is24Hour = is24HourFormat,
+        is24HourFormat = is24HourFormat,
         utcTimestamp = utcTimestamp
     )
 

@@ -649,19 +649,19 @@ class CarAlarmViewModel(
             when (carAlarmState.status) {
                 CarAlarmState.Status.NOT_ARMED ->
                     StatusLineConfig.Action.Info(
-                        infoTitle = viewMapper.getNotArmedInfoPopupTitle(),
+                        title = viewMapper.getNotArmedInfoPopupTitle(),
                         infoText = viewMapper.getNotArmedInfoPopupText(),
                         trackingEvent = CarAlarmEvent.VehicleAlarmInfo("not_armed")
                     )
                 CarAlarmState.Status.COMPLETELY_ACTIVE ->
                     StatusLineConfig.Action.Info(
-                        infoTitle = viewMapper.getCompletelyActiveInfoPopupTitle(),
+                        title = viewMapper.getCompletelyActiveInfoPopupTitle(),
                         infoText = getCompletelyActiveInfoPopupText(),
                         trackingEvent = CarAlarmEvent.VehicleAlarmInfo("ready")
                     )
                 CarAlarmState.Status.PARTIALLY_ACTIVE ->
                     StatusLineConfig.Action.Info(
-                        infoTitle = viewMapper.getPartiallyActiveInfoPopupTitle(),
+                        title = viewMapper.getPartiallyActiveInfoPopupTitle(),
                         infoText = getPartiallyActiveInfoPopupText(
                             carAlarmState.activeSensorsCount, carAlarmState.totalSensorsCount
                         ),
@@ -710,7 +710,7 @@ class CarAlarmViewModel(
             Pair(
                 viewMapper.getSensorConfigInactiveValue(),
                 AdditionalControlConfig.Action.Info(
-                    infoTitle = viewMapper.getSensorInactiveInfoPopupTitle(),
+                    title = viewMapper.getSensorInactiveInfoPopupTitle(),
                     infoText = viewMapper.getSensorInactiveInfoPopupText()
                 )
             )

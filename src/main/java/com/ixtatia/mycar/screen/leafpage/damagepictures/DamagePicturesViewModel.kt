@@ -117,7 +117,7 @@ class DamagePicturesViewModel(
 
     private fun downloadImages() {
         if (damagePicturesHelper.isConnectedToNetwork()) {
-            getVehicleNumber()?.let { VIN ->
+            vehicleNumber?.let { VIN ->
                     viewState.value = DamagePicturesViewState()
                     val qrCode: String? = damagePicturesHelper.getQrCode(VIN)
                     // A missing QR code for this VIN is shown as a decode failure, whose action
@@ -258,7 +258,7 @@ class DamagePicturesViewModel(
                     actionButton = it.third,
                     onActionButtonClick = {
                         if(failStage == "failureDecode"){
-                            getVehicleNumber()?.let {VIN ->
+                            vehicleNumber?.let {VIN ->
                                 damagePicturesHelper.delQrCode(VIN)
                                 commandQueue.send(Command.Navigation.CloseLeafPage)
                                 onDecodeFailure.invoke()
@@ -293,8 +293,8 @@ class DamagePicturesViewModel(
 
     private fun toVehicleMonitoringImageMetadata(fileMetadata: FileMetadata): VehicleMonitoringImageMetadata {
         return VehicleMonitoringImageMetadata(
-            fileName = fileMetadata.fileName,
-            timestampTaken = fileMetadata.timestampCreated?.let {
+            filename = fileMetadata.fileName,
+            timestampCreated = fileMetadata.timestampCreated?.let {
                 // Uses the default locale and time zone. The quoted 'Z' is printed literally. A
                 // missing timestamp becomes an empty string.
                 SimpleDateFormat(SIMPLE_DATE_FORMAT, Locale.getDefault()).format(it)

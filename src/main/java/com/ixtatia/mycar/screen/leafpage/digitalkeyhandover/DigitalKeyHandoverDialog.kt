@@ -115,7 +115,7 @@ class DigitalKeyHandoverDialog :
 
     private fun setUpWarningIndicatorHelper() {
         warningIndicatorViewHandler = WarningIndicatorViewHandler(
-            warningIndicatorView = baseViewBinding.warningIndicator,
+            warningIndicator = baseViewBinding.warningIndicator,
             scrollView = baseViewBinding.scrollView,
             getWarningViewPair = ::getWarningViewPairs
         )
@@ -370,7 +370,7 @@ class DigitalKeyHandoverDialog :
 
     private fun showLegalInfoPopup() {
         showMultiLineLegalInfoDialog(
-            titleRes = viewModel.legalInfoPopupTitle,
+            title = viewModel.legalInfoPopupTitle,
             textRes = viewModel.infoPopupText,
             onDismiss = {
             },

@@ -63,6 +63,7 @@ import com.ixtatia.ris.enterprise.shared.utils.FuelType
 import com.ixtatia.ris.enterprise.shared.utils.VehicleCapabilitiesProvider
 import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
 import kotlinx.coroutines.launch
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.isNoValue
 
 class DigitalKeyHandoverViewModel(
     private val viewMapper: DigitalKeyHandoverViewMapper,
@@ -301,7 +302,7 @@ class DigitalKeyHandoverViewModel(
                     && !blockedBySelectiveKeyDeactivation())
             setupStatusLine(
                 StatusLineConfig(
-                    primaryText = primaryText,
+                    text = primaryText,
                     secondaryText = secondaryText,
                     batteryLowModeSupported = batteryLowModeSupported,
                     action = action
@@ -340,10 +341,10 @@ class DigitalKeyHandoverViewModel(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.getPopupSecurityNoteTitle(),
-                body = viewMapper.getSecurityNoteTextToOpenLockStatus(),
-                leftTitle = viewMapper.getPopupCancelButton(),
-                rightTitle = viewMapper.getPopupConfirmButton(),
-                rightClicked = {
+                text = viewMapper.getSecurityNoteTextToOpenLockStatus(),
+                btnNegativeText = viewMapper.getPopupCancelButton(),
+                btnPositiveText = viewMapper.getPopupConfirmButton(),
+                onPositiveDismiss = {
                     DigitalKeyHandoverEvent.DigitalKeyNavigation("vehicleLock").trackEvent()
                     commandQueue.send(Command.Navigation.LeafPage.VehicleLock(true))
                 }
@@ -359,7 +360,7 @@ class DigitalKeyHandoverViewModel(
     fun deactivateKey() {
         mutableViewState.value = DigitalKeyHandoverViewState.DeactivateKeyClicked
         DigitalKeyHandoverEvent.DigitalKeyActivation("deactivate_key").trackEvent()
-        val vin = getVehicleNumber() ?: return
+        val vin = vehicleNumber ?: return
         getActionButtonState().value = State.LOADING
 
         viewModelScope.launch {
@@ -392,7 +393,7 @@ class DigitalKeyHandoverViewModel(
      * left alone.
      */
     fun activateKey() {
-        val vin = getVehicleNumber() ?: return
+        val vin = vehicleNumber ?: return
         getActionButtonState().value = State.LOADING
         DigitalKeyHandoverEvent.DigitalKeyActivation("activate_key").trackEvent()
 
@@ -610,7 +611,7 @@ class DigitalKeyHandoverViewModel(
         val context = viewMapper.getContext()
         return DigitalKeyHandoverViewState.SafetyViews(
             windows = carComponentAdditionalControlConfigFactory.createAdditionalControlConfigForCarComponent(
-                componentProperty = it.windowsStatus,
+                component = it.windowsStatus,
                 context = context,
                 clicked = if (featureVisibilityChecker.isFeatureVisible("ris-mycar-windows")) {
                     AdditionalControlConfig.Action.Next {
@@ -621,7 +622,7 @@ class DigitalKeyHandoverViewModel(
                 commandRunning = areCommandsRunning(listOf(CommandRequestIdentifier.WINDOWS_CLOSE, CommandRequestIdentifier.WINDOWS_OPEN))
             ),
             sunroof = sunroofAdditionalConfigFactory.create(
-                sunroofComponentProperty = it.sunroofStatus,
+                sunroofComponent = it.sunroofStatus,
                 commandQueue = commandQueue,
                 navigationEvent = DigitalKeyHandoverEvent.DigitalKeyNavigation("sunroof")
             ),
@@ -656,11 +657,11 @@ class DigitalKeyHandoverViewModel(
         return status.mapToStarterBatteryState()?.takeIf { it == StarterBatteryState.YELLOW }?.let {
             AdditionalControlConfig(
                 title = viewMapper.mapToStarterBatteryTitle(),
-                subtitle = viewMapper.mapToStarterBatterySoftWarning(),
+                title = viewMapper.mapToStarterBatterySoftWarning(),
                 showInfoIcon = true,
                 action = AdditionalControlConfig.Action.Info(
                     popupTitle = viewMapper.mapToStarterBatteryPartiallyChargedPopupTitle(),
-                    popupContent = StringBuilder()
+                    content = StringBuilder()
                         .append(viewMapper.mapToStarterBatterySoftWarningPopupContent1())
                         .newLine()
                         .newLine()
@@ -687,7 +688,7 @@ class DigitalKeyHandoverViewModel(
         return if (canChargingLightsBeDisplayed) {
             AdditionalControlConfig(
                 title = viewMapper.mapToChargingStatusTitle(),
-                subtitle = viewMapper.mapToChargingStatusSubtitle(),
+                title = viewMapper.mapToChargingStatusSubtitle(),
                 showInfoIcon = true,
                 chargingLights = true
             )
@@ -701,8 +702,8 @@ class DigitalKeyHandoverViewModel(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.getStatusLineInfoPopupTitleWhenKeyUnknown(),
-                body = viewMapper.getStatusLineInfoPopupTextWhenKeyUnknown(),
-                rightTitle = viewMapper.getPopupCloseButton()
+                text = viewMapper.getStatusLineInfoPopupTextWhenKeyUnknown(),
+                btnPositiveText = viewMapper.getPopupCloseButton()
             )
         )
     }
@@ -711,7 +712,7 @@ class DigitalKeyHandoverViewModel(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.getPopupKeyDeactivationSuccessTitle(),
-                body = getCommandSuccessTextWithImage(viewMapper.getPopupKeyDeactivationSuccessText()) { builder ->
+                text = getCommandSuccessTextWithImage(viewMapper.getPopupKeyDeactivationSuccessText()) { builder ->
                     val doorHandleStatusNotOk = vehicleCapabilitiesProvider.getDoorsHandleType() == CapabilityDoorsHandleType.EXTENDABLE
                     if (doorHandleStatusNotOk) {
                         builder.append("\n\n")
@@ -720,10 +721,10 @@ class DigitalKeyHandoverViewModel(
                         )
                     }
                 },
-                leftTitle = viewMapper.getPopupOkButton(),
-                rightTitle = viewMapper.getPopupOpenLockStatusButton(),
+                btnNegativeText = viewMapper.getPopupOkButton(),
+                btnPositiveText = viewMapper.getPopupOpenLockStatusButton(),
                 buttonOrientation = DialogButtonOrientation.VERTICAL,
-                rightClicked = {
+                onPositiveDismiss = {
                     showSecurityNoteBeforeOpeningVehicleLockPage()
                 }
             )
@@ -766,11 +767,11 @@ class DigitalKeyHandoverViewModel(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.getPopupKeyActivationSuccessTitle(),
-                body = getCommandSuccessTextWithImage(description),
-                leftTitle = leftTitle,
-                rightTitle = rightTitle,
+                text = getCommandSuccessTextWithImage(description),
+                btnNegativeText = leftTitle,
+                btnPositiveText = rightTitle,
                 buttonOrientation = DialogButtonOrientation.VERTICAL,
-                rightClicked = {
+                onPositiveDismiss = {
                     if (keyActivated) {
                         showSecurityNoteBeforeOpeningVehicleLockPage()
                     }
@@ -843,11 +844,11 @@ class DigitalKeyHandoverViewModel(
                     commandQueue.send(
                         Command.PopUp.Info(
                             title = viewMapper.getStatusLineInfoPopupTitle(),
-                            body = viewMapper.getStatusLineInfoPopupTextWhenVehicleLockStatusInactive(),
-                            leftTitle = viewMapper.getPopupCloseButton(),
-                            rightTitle = viewMapper.goToServicesText(),
+                            text = viewMapper.getStatusLineInfoPopupTextWhenVehicleLockStatusInactive(),
+                            btnNegativeText = viewMapper.getPopupCloseButton(),
+                            btnPositiveText = viewMapper.goToServicesText(),
                             buttonOrientation = DialogButtonOrientation.VERTICAL,
-                            rightClicked = { mutableViewState.value = DigitalKeyHandoverViewState.GoToServicesPage }
+                            onPositiveDismiss = { mutableViewState.value = DigitalKeyHandoverViewState.GoToServicesPage }
                         )
                     )
                 }
@@ -912,7 +913,7 @@ class DigitalKeyHandoverViewModel(
         return popupText?.let { text ->
             val trkEvent: MyStarEvent? = trackingEvent?.let { event -> DigitalKeyHandoverEvent.DigitalKeyInfo(event) }
             StatusLineConfig.Action.Info(
-                popupTitle = popupTitle,
+                title = popupTitle,
                 popupText = text,
                 trackingEvent = trkEvent,
                 rightClicked = rightClicked
@@ -1058,11 +1059,11 @@ class DigitalKeyHandoverViewModel(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.getStatusLineInfoPopupTitle(),
-                body = viewMapper.getStatusLineInfoPopupTextWhenOnlyOneKeyActive(),
-                leftTitle = viewMapper.getPopupCloseButton(),
-                rightTitle = viewMapper.getSelectiveKeyAlertActionText(),
+                text = viewMapper.getStatusLineInfoPopupTextWhenOnlyOneKeyActive(),
+                btnNegativeText = viewMapper.getPopupCloseButton(),
+                btnPositiveText = viewMapper.getSelectiveKeyAlertActionText(),
                 buttonOrientation = DialogButtonOrientation.VERTICAL,
-                rightClicked = { onClickOpenEmergencyKey() }
+                onPositiveDismiss = { onClickOpenEmergencyKey() }
             )
         )
     }

@@ -18,7 +18,7 @@ import com.ixtatia.mycar.shared.popup.viewpager.MBViewpagerDialogFragment
 
 import kotlinx.android.synthetic.main.dialog_teenage_driving_mode.*
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class DrivingModeDialog : BaseButtonActionDialogFragment<DrivingModeViewModel>() {
 

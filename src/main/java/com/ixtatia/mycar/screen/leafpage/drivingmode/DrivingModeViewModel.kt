@@ -2,13 +2,13 @@ package com.ixtatia.mycar.screen.leafpage.drivingmode
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
-import com.ixtatia.mbcarkit.business.model.vehicle.DrivingModeState
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.DrivingModeState
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.drivingmode.info.DrivingModeInfoItem
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.ActionBarConfig
-import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.ActionButtonConfig
+import com.ixtatia.ris.enterprise.shared.ui.dialog.ActionButtonConfig
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.State
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseButtonActionDialogViewModel

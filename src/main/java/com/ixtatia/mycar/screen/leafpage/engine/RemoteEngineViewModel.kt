@@ -53,6 +53,8 @@ import com.ixtatia.ris.enterprise.shared.ui.dialog.ActionButtonConfig
 import com.ixtatia.ris.enterprise.shared.utils.AppPreferences
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import kotlinx.coroutines.launch
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.isWarning
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.isNoValue
 
 open class RemoteEngineViewModel(
     private val viewMapper: RemoteEngineViewMapper,
@@ -369,7 +371,7 @@ open class RemoteEngineViewModel(
         val allLatestUpdateTime = status.getLatestUpdateTimeByAllVvrAttributes()
         when (remoteEngineState) {
             RemoteEngineState.INVALID -> hideStatusLine()
-            RemoteEngineState.NO_VALUE_BATTERY -> setupStatusLine(StatusLineConfig(primaryText = mapToStatusInformation(remoteEngineState)))
+            RemoteEngineState.NO_VALUE_BATTERY -> setupStatusLine(StatusLineConfig(textPrimary = mapToStatusInformation(remoteEngineState)))
             RemoteEngineState.VALUE_BATTERY_LOW -> setupStatusLine(
                 StatusLineConfig(
                     primaryText = viewMapper.statusInformationLowBatteryTitleValue(),
@@ -379,7 +381,7 @@ open class RemoteEngineViewModel(
             )
             RemoteEngineState.UNKNOWN, RemoteEngineState.NO_VALUE_BOTH_ENGINE_STATE,
             RemoteEngineState.NO_VALUE_ENGINE_RUNNING, RemoteEngineState.INVALID_REMOTE_START_ACTIVE
-            -> setupStatusLine(StatusLineConfig(primaryText = mapToStatusInformation(remoteEngineState), isWarning = true))
+            -> setupStatusLine(StatusLineConfig(textPrimary = mapToStatusInformation(remoteEngineState), isWarning = true))
 
             RemoteEngineState.VALUE_NOT_RUNNING_CAN_START -> setupStatusLine(
                 StatusLineConfig(
@@ -424,7 +426,7 @@ open class RemoteEngineViewModel(
      * Falls back to the no-value text when the temperature range cannot be formatted.
      */
     private fun getTemperatureControlConfig(status: VehicleStatus) = AdditionalControlConfig(
-        titleRes = viewMapper.getTemperatureAdditionalControlTitle(),
+        title = viewMapper.getTemperatureAdditionalControlTitle(),
         secondaryText = viewMapper.getFormattedTemperatureRange(status.zev.temperature) ?: viewMapper.mapTextNoValue(),
         actionEnabled = true,
         onActionClicked = AdditionalControlConfig.Action.Next {
@@ -502,7 +504,7 @@ open class RemoteEngineViewModel(
             RemoteEngineState.WARNING_ROOF_TOP -> getStatusLineConfig(
                 textPrimary = viewMapper.statusInformationWarningRoofTop(),
                 action = StatusLineConfig.Action.Info(
-                    popupTitle = viewMapper.getRoofTopOpenStatusLineInfoTitle(),
+                    title = viewMapper.getRoofTopOpenStatusLineInfoTitle(),
                     popupMessage = viewMapper.getRoofTopStatusLineInfoContent()
                 )
             )

@@ -117,7 +117,7 @@ class IntelligentAssistantPredictedDepartureTimeItemView @JvmOverloads construct
     private fun getWeekDay(weekday: Day) : String {
         return TimeUtils.WeekDay.format(
             ctx,
-            weekday = weekday,
+            day = weekday,
             compactVersion = false) ?: ""
     }
 

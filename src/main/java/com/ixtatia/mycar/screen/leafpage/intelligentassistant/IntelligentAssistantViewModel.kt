@@ -24,7 +24,7 @@ class IntelligentAssistantViewModel(
     val viewState = MutableLiveData<IntelligentAssistantViewState>()
     var isStatusActived: Boolean = false
     var activeStatusChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-        getVehicleNumber()?.run {
+        vehicleNumber?.run {
             updateEvAssistantStatus(this, isChecked)
         }
     }
@@ -36,7 +36,7 @@ class IntelligentAssistantViewModel(
             viewState.postValue(this)
         }
 
-        getVehicleNumber()?.run {
+        vehicleNumber?.run {
             getHeaders({ headers ->
                 RetrofitClientService.intelligentAssistantPredictedDepartureTimeService().getDepartureTimeLeaConfig(headers).enqueue(
                     object : Callback<IntelligentAssistantPredictedNextTimeData> {
@@ -68,7 +68,7 @@ class IntelligentAssistantViewModel(
             viewState.postValue(this)
         }
 
-        getVehicleNumber()?.run {
+        vehicleNumber?.run {
             getHeaders({ headers ->
                 RetrofitClientService.departureTimeEvAssistantService().getDepartureTimeLeaConfig(headers).enqueue(
                     object : Callback<DepartureTimeEvAssistantData> {

@@ -202,9 +202,9 @@ class ParkDamageDetectionViewModel(
             Command.PopUp.Info(
                 title = viewMapper.getDeleteDamagePopupTitle(),
                 text = viewMapper.getDeleteDamagePopupContent(),
-                negativeButtonText = negativeButton,
-                positiveButtonText = positiveButton,
-                onPositiveClickAction = {
+                btnNegativeText = negativeButton,
+                btnPositiveText = positiveButton,
+                onPositiveDismiss = {
                     sendDeleteDamage()
                 }
             )
@@ -456,7 +456,7 @@ class ParkDamageDetectionViewModel(
                     CollisionDetectionEvent.CollisionQrScanEvent(ScanQRCodeLinkName.SCAN_QR_CODE.linkName).trackEvent()
                     commandQueue.send(
                         Command.Navigation.LeafPage.DamagePicturesQrScanner(
-                            onSuccessListener = {
+                            onSuccess = {
                                 if (wasOpenedFromPicturesList) {
                                     // After a scan started from the pictures disclaimer, the user
                                     // is returned to the pictures page.
@@ -703,12 +703,12 @@ class ParkDamageDetectionViewModel(
                 buttons = listOf(
                     InfoAlertButton(
                         text = viewMapper.getDialogRescanPositiveButton(),
-                        style = DialogButtonStyle.PRIMARY,
+                        dialogButtonStyle = DialogButtonStyle.PRIMARY,
                         onClick = {
                             CollisionDetectionEvent.CollisionQrScanEvent(ScanQRCodeLinkName.SCAN_QR_CODE_AGAIN.linkName).trackEvent()
                             isCurrentlyDisplayingQrScan = true
                             commandQueue.send(Command.Navigation.LeafPage.DamagePicturesQrScanner(
-                                onSuccessListener = { showQrCodeSavedSnackBar() },
+                                onSuccess = { showQrCodeSavedSnackBar() },
                                 onScanPageClosed = {
                                     isCurrentlyDisplayingQrScan = false
                                     triggerVehicleStatusUpdate()
@@ -718,7 +718,7 @@ class ParkDamageDetectionViewModel(
                     ),
                     InfoAlertButton(
                         text = viewMapper.getDialogRescanNegativeButton(),
-                        style = DialogButtonStyle.SECONDARY,
+                        dialogButtonStyle = DialogButtonStyle.SECONDARY,
                         onClick = {
                             CollisionDetectionEvent.CollisionQrScanEvent(ScanQRCodeLinkName.DELETE_SCANNED_CODE.linkName).trackEvent()
                             openQrDeleteDialog()
@@ -726,7 +726,7 @@ class ParkDamageDetectionViewModel(
                     ),
                     InfoAlertButton(
                         text = viewMapper.getDialogRescanCancelButton(),
-                        style = DialogButtonStyle.SECONDARY,
+                        dialogButtonStyle = DialogButtonStyle.SECONDARY,
                         onClick = {
                             CollisionDetectionEvent.CollisionQrScanEvent(ScanQRCodeLinkName.CANCEL_SCANNING.linkName).trackEvent()
                         }
@@ -741,9 +741,9 @@ class ParkDamageDetectionViewModel(
             Command.PopUp.Info(
                 title = viewMapper.getDialogDeleteQrTitle(),
                 text = viewMapper.getDialogDeleteQrMessage(),
-                negativeButtonText = viewMapper.getDialogDeleteQrCancel(),
-                positiveButtonText = viewMapper.getDialogDeleteQrDelete(),
-                onPositiveClickAction = {
+                btnNegativeText = viewMapper.getDialogDeleteQrCancel(),
+                btnPositiveText = viewMapper.getDialogDeleteQrDelete(),
+                onPositiveDismiss = {
                     damagePicturesHelper.cleanBaseDirectory()
                     damagePicturesHelper.setQrCode(vehicleNumber.toString(), "")
                     triggerVehicleStatusUpdate()
@@ -766,9 +766,9 @@ class ParkDamageDetectionViewModel(
             Command.PopUp.Info(
                 title = viewMapper.dialogDownloadTitle(),
                 text = viewMapper.dialogDownloadMessage(),
-                negativeButtonText = viewMapper.dialogDownloadButtonNegative(),
-                positiveButtonText = viewMapper.dialogDownloadButtonPositive(),
-                onPositiveClickAction = { openDamagePicturesLeafPage() }
+                btnNegativeText = viewMapper.dialogDownloadButtonNegative(),
+                btnPositiveText = viewMapper.dialogDownloadButtonPositive(),
+                onPositiveDismiss = { openDamagePicturesLeafPage() }
             )
         )
     }

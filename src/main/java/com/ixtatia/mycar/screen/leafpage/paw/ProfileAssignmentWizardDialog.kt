@@ -450,7 +450,7 @@ class ProfileAssignmentWizardDialog() :
                 BitmapImageLoader().load(
                     ImageLoader.Param.createNewParam(
                         imageByteArray = profilePicture,
-                        targetImageView = this,
+                        imageView = this,
                         placeholderImageResource = R.drawable.ic_profile_placeholder
                     )
                 )

@@ -33,7 +33,7 @@ class ProfileAssignmentWizardViewModel(
         get() = _viewState
 
     private fun connectProfile(profile: VehicleProfileInformation) {
-        val vehicleNumber = getVehicleNumber()
+        val vehicleNumber = vehicleNumber
         // Without a vehicle number no request is made and no state is emitted.
         if (vehicleNumber != null) {
             viewModelScope.launch {
@@ -74,7 +74,7 @@ class ProfileAssignmentWizardViewModel(
     }
 
     fun fetchProfiles(isRefresh: Boolean) {
-        val vehicleNumber = getVehicleNumber()
+        val vehicleNumber = vehicleNumber
         if (vehicleNumber != null) {
             viewModelScope.launch {
                 val result = myCarProvider.fetchProfiles(vehicleNumber)

@@ -19,8 +19,8 @@ import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.Status
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseActionDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.sunroof.warn.SunroofAdditionalConfigFactory
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.CarComponent
-import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.ChargingPortComponent
-import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.DoorsComponent
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.ChargeFlapComponent
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.DoorComponent
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.FuelFlapComponent
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.HoodComponent
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.RooftopComponent
@@ -345,7 +345,7 @@ class RemoteKeyDeactivationViewModel constructor(
 
     private fun activateAllKeys() {
         // Without a vehicle number nothing happens: no popup and no command.
-        getVehicleNumber()?.let { vehicleNumber ->
+        vehicleNumber?.let { vehicleNumber ->
             viewModelScope.launch {
 
                 // A low battery (RED or SERVICE_DISABLED) asks for confirmation first, and the
@@ -365,7 +365,7 @@ class RemoteKeyDeactivationViewModel constructor(
     }
 
     fun onConfirmLowBatteryActivateAllKeys(confirmed: Boolean) {
-        getVehicleNumber()?.let { vehicleNumber ->
+        vehicleNumber?.let { vehicleNumber ->
             if (confirmed) {
                 sendCommandWithLoadingBtn(
                     VehicleApiCarCommandRequests(
@@ -382,7 +382,7 @@ class RemoteKeyDeactivationViewModel constructor(
     private fun deactivateMissingKeys() {
         RemoteKeyDeactivationEvent.DeactivateSpecificKey("deactivate_specific_keys")
             .trackEvent()
-        getVehicleNumber()?.let { vehicleNumber ->
+        vehicleNumber?.let { vehicleNumber ->
             viewModelScope.launch {
                 // The popup callback decides the action; the command is sent only for
                 // SELECTIVE_DEACTIVATION.
@@ -416,7 +416,7 @@ class RemoteKeyDeactivationViewModel constructor(
 
     private fun deactivateAllKeys() {
         RemoteKeyDeactivationEvent.DeactivateAllKeys("deactivate_all_keys").trackEvent()
-        getVehicleNumber()?.let { vehicleNumber ->
+        vehicleNumber?.let { vehicleNumber ->
             viewModelScope.launch {
                 // The popup receives this callback and calls it with the user's answer. The
                 // command is sent only on confirmation.
@@ -558,7 +558,7 @@ class RemoteKeyDeactivationViewModel constructor(
                 carComponentAdditionalControlConfigFactory
                     .createAdditionalControlConfigForCarComponent(
 
-                        carComponent = vehicleStatus.getWindowsStatus() as CarComponent<WindowsComponent>,
+                        component = vehicleStatus.getWindowsStatus() as CarComponent<WindowsComponent>,
                         context = context,
                         onNextAction = if (featureVisibilityChecker.isFeatureVisible("ris-mycar-windows")) {
                             AdditionalControlConfig.Action.Next { commandQueue.send(Command.Navigation.LeafPage.Windows(true)) }
@@ -573,32 +573,32 @@ class RemoteKeyDeactivationViewModel constructor(
                 carComponentAdditionalControlConfigFactory
                     .createAdditionalControlConfigForCarComponent(
 
-                        carComponent = vehicleStatus.getDoorsStatus() as CarComponent<DoorsComponent>,
+                        component = vehicleStatus.getDoorsStatus() as CarComponent<DoorComponent>,
                         context = context
                     ),
                 trunksState =
                 carComponentAdditionalControlConfigFactory
                     .createAdditionalControlConfigForCarComponent(
 
-                        carComponent = vehicleStatus.getTrunksStatus() as CarComponent<TrunksComponent>,
+                        component = vehicleStatus.getTrunksStatus() as CarComponent<TrunksComponent>,
                         context = context
                     ),
                 hoodState = carComponentAdditionalControlConfigFactory
                     .createAdditionalControlConfigForCarComponent(
-                        carComponent = vehicleStatus.getHoodStatus() as CarComponent<HoodComponent>,
+                        component = vehicleStatus.getHoodStatus() as CarComponent<HoodComponent>,
                         context = context
                     ),
                 fuelFlapState =
                 carComponentAdditionalControlConfigFactory
                     .createAdditionalControlConfigForCarComponent(
 
-                        carComponent = vehicleStatus.getFuelFlapStatus() as CarComponent<FuelFlapComponent>,
+                        component = vehicleStatus.getFuelFlapStatus() as CarComponent<FuelFlapComponent>,
                         context = context
                     ),
                 chargeFlapState =
                 carComponentAdditionalControlConfigFactory
                     .createAdditionalControlConfigForCarComponent(
-                        carComponent = vehicleStatus.getChargeFlapStatus() as CarComponent<ChargingPortComponent>,
+                        component = vehicleStatus.getChargeFlapStatus() as CarComponent<ChargeFlapComponent>,
                         context = context
                     ),
                 rooftopState =
@@ -606,7 +606,7 @@ class RemoteKeyDeactivationViewModel constructor(
                     // The rooftop item exists only for convertibles; otherwise it is null.
                     carComponentAdditionalControlConfigFactory
                         .createAdditionalControlConfigForCarComponent(
-                            carComponent = vehicleStatus.getRooftopStatus() as CarComponent<RooftopComponent>,
+                            component = vehicleStatus.getRooftopStatus() as CarComponent<RooftopComponent>,
                             context = context
                         )
                 } else {
@@ -626,7 +626,7 @@ class RemoteKeyDeactivationViewModel constructor(
         if (vehicleStatus.mapToStarterBatteryState() == StarterBatteryState.YELLOW) {
             starterBatteryState = AdditionalControlConfig(
                 title = viewMapper.mapToStarterBatteryTitle(),
-                subtitle = viewMapper.mapToStarterBatterySoftWarning(),
+                title = viewMapper.mapToStarterBatterySoftWarning(),
                 displayAsError = true,
                 action = AdditionalControlConfig.Action.Info(
                     popupTitleText = viewMapper.mapToStarterBatteryPartiallyChargedPopupTitle(),
@@ -655,7 +655,7 @@ class RemoteKeyDeactivationViewModel constructor(
         ) {
             chargingState = AdditionalControlConfig(
                 title = viewMapper.mapToChargingStatusTitle(),
-                subtitle = viewMapper.mapToChargingStatusSubtitle(),
+                title = viewMapper.mapToChargingStatusSubtitle(),
                 displayAsError = true,
                 isSubtitleCriticalInfo = true
             )
@@ -690,10 +690,10 @@ class RemoteKeyDeactivationViewModel constructor(
                 isUrbanGuardActive = isUrbanGuardActive(),
                 topActionButtonState = ActionButtonState(
                     label = viewMapper.activateAllKeysTitle,
-                    isEnabled = enableButton,
-                    onButtonClick = this@RemoteKeyDeactivationViewModel::activateAllKeys,
+                    enabled = enableButton,
+                    onClick = this@RemoteKeyDeactivationViewModel::activateAllKeys,
                     precedeWithWarningSymbol = true,
-                    isLoading = false
+                    loading = false
                 ),
                 bottomActionButtonState = null,
                 alternativeOptionsToUnlocking = alternativeUnlockingOptionsControlConfig,
@@ -767,17 +767,17 @@ class RemoteKeyDeactivationViewModel constructor(
                 isUrbanGuardActive = isUrbanGuardActive(),
                 topActionButtonState = ActionButtonState(
                     label = viewMapper.deactivateMissingKeysTitle,
-                    isEnabled = enableButton.not(),
-                    onButtonClick = ::deactivateMissingKeys,
+                    enabled = enableButton.not(),
+                    onClick = ::deactivateMissingKeys,
                     precedeWithWarningSymbol = true,
-                    isLoading = false
+                    loading = false
                 ),
                 bottomActionButtonState = ActionButtonState(
                     label = viewMapper.deactivateAllKeysTitle,
-                    isEnabled = enableButton.not(),
-                    onButtonClick = ::deactivateAllKeys,
+                    enabled = enableButton.not(),
+                    onClick = ::deactivateAllKeys,
                     precedeWithWarningSymbol = false,
-                    isLoading = false
+                    loading = false
                 )
             )
         )
@@ -811,17 +811,17 @@ class RemoteKeyDeactivationViewModel constructor(
                 isUrbanGuardActive = isUrbanGuardActive(),
                 topActionButtonState = ActionButtonState(
                     label = viewMapper.deactivateAllKeysTitle,
-                    isEnabled = enableButton.not(),
-                    onButtonClick = ::deactivateAllKeys,
+                    enabled = enableButton.not(),
+                    onClick = ::deactivateAllKeys,
                     precedeWithWarningSymbol = false,
-                    isLoading = false
+                    loading = false
                 ),
                 bottomActionButtonState = ActionButtonState(
                     label = viewMapper.activateAllKeysTitle,
-                    isEnabled = enableButton.not(),
-                    onButtonClick = ::activateAllKeys,
+                    enabled = enableButton.not(),
+                    onClick = ::activateAllKeys,
                     precedeWithWarningSymbol = false,
-                    isLoading = false
+                    loading = false
                 ),
                 displayBeforeActivationTutorialLink = false
             )
@@ -858,15 +858,15 @@ class RemoteKeyDeactivationViewModel constructor(
                 isUrbanGuardActive = isUrbanGuardActive(),
                 topActionButtonState = ActionButtonState(
                     label = viewMapper.deactivateAllKeysTitle,
-                    isEnabled = enableButton.not(),
-                    onButtonClick = ::deactivateAllKeys,
+                    enabled = enableButton.not(),
+                    onClick = ::deactivateAllKeys,
                     precedeWithWarningSymbol = false,
-                    isLoading = false
+                    loading = false
                 ),
                 bottomActionButtonState = ActionButtonState(
                     label = viewMapper.activateAllKeysTitle,
-                    isEnabled = isCommandRunning().not() && !ignitionOn && !parkingBrakeNotEngaged,
-                    onButtonClick = ::activateAllKeys,
+                    enabled = isCommandRunning().not() && !ignitionOn && !parkingBrakeNotEngaged,
+                    onClick = ::activateAllKeys,
                     precedeWithWarningSymbol = false,
                     isLoading = false
                 ),

@@ -21,7 +21,7 @@ import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import com.ixtatia.ris.enterprise.shared.ui.dialog.DrawableDialogFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class RemoteSoftwareUpdateDialog : BaseDialogFragment<RemoteSoftwareUpdateViewModel>() {
 

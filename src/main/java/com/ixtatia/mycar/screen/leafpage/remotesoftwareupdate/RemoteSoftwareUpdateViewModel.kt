@@ -5,10 +5,10 @@ import android.text.SpannableStringBuilder
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
 
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateItem
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateStatus
-import com.ixtatia.mbcarkit.business.model.vehicle.image.Degrees
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleSoftwareUpdateInformation
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleSoftwareUpdateItem
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleSoftwareUpdateStatus
+import com.ixtatia.mbmobilesdk.service.vehicleimages.domain.image.Degrees
 import com.ixtatia.mycar.data.RemoteSoftwareUpdateRepository
 import com.ixtatia.mycar.screen.leafpage.remotesoftwareupdate.adapter.BaseSoftwareUpdateItem
 import com.ixtatia.mycar.screen.leafpage.remotesoftwareupdate.adapter.SoftwareUpdateItemHeader
@@ -41,7 +41,7 @@ class RemoteSoftwareUpdateViewModel(private val viewMapper: RemoteSoftwareUpdate
         // below completes.
         setupViewState()
         // Without a vehicle number nothing is fetched and the view state is left unchanged.
-        getVehicleNumber()?.let {
+        vehicleNumber?.let {
             launch {
                 remoteSoftwareUpdateRepository.fetchRemoteSoftwareUpdateInformation(it)
                 // setupViewState() assigns viewState.value, which LiveData only allows on the main
@@ -55,7 +55,7 @@ class RemoteSoftwareUpdateViewModel(private val viewMapper: RemoteSoftwareUpdate
 
     @VisibleForTesting
     internal fun setupViewState() {
-        getVehicleNumber()?.let {
+        vehicleNumber?.let {
             vehicleImageProvider.loadVehicleImages(it, listOf(Degrees.DEGREES_40),
                 { _, vehicleImages ->  viewState.postValue(viewState.value?.copy(vehicleImage = vehicleImages.first())) },
                 {_, placeHolderImage -> viewState.postValue(viewState.value?.copy(vehicleImage = placeHolderImage)) }

@@ -6,7 +6,7 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import kotlinx.android.synthetic.main.dialog_sample.*
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SampleDialog : BaseDialogFragment<SampleViewModel>() {
 

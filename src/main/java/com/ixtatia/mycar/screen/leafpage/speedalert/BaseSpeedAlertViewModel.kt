@@ -124,7 +124,7 @@ abstract class BaseSpeedAlertViewModel(
                 viewMapper.mapToDialogTitle(),
                 viewMapper.mapToDialogCancelButton(),
                 viewMapper.mapToDialogSaveButton(),
-                spinnerList = spinnerValues.map { viewMapper.mapValueWithUnit(value = "$it", currentUnit = UnitProvider.speedUnit) }.toTypedArray()
+                currentUnit = spinnerValues.map { viewMapper.mapValueWithUnit(value = "$it", currentIndex = UnitProvider.speedUnit) }.toTypedArray()
             ),
             sliderValues = currentIndex,
             currentSpinnerIndex = savedIndexSpinner,

@@ -30,7 +30,7 @@ class StolenVehicleHelpViewModel(
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         sendUiUpdate()
-        getVehicleNumber()?.run {
+        vehicleNumber?.run {
             stolenVehicleHelpRepository.getCachedLicenseInfo(this)?.licenseValidFrom?.let {
                 val secondsBetween = TimeUtils.TimeBetween.getSecondsBetween(it.time)
                 // Only a wait of at least a minute gets a refresh; the delay is in milliseconds,
@@ -96,7 +96,7 @@ class StolenVehicleHelpViewModel(
      * Without a vehicle number the left side is null, so the result is false.
      */
     private fun checkIfInWaitingPeriod(): Boolean =
-        getVehicleNumber()
+        vehicleNumber
             ?.let { stolenVehicleHelpRepository.getCachedLicenseInfo(it).toFeatureVisibility() } ==
             SvhVisibility.VISIBLE_WAITING_PERIOD
 
@@ -106,7 +106,7 @@ class StolenVehicleHelpViewModel(
      * validity start.
      */
     private fun getWaitingPeriodEndDate(): String =
-        getVehicleNumber()?.let { vehicleNumber ->
+        vehicleNumber?.let { vehicleNumber ->
             stolenVehicleHelpRepository.getCachedLicenseInfo(vehicleNumber)?.licenseValidFrom?.let {
                 viewMapper.mapToWaitingPeriodEndDate(
                     it.time,

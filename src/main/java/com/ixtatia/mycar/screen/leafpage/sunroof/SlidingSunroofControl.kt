@@ -84,7 +84,7 @@ class SlidingSunroofControl(
             else -> viewMapper.mapToSunroofStateInvalid()
         }
         val lastCheckedString = viewMapper.formatLastCheckedString(updateTime)
-        return StatusLineConfig(statusText, lastCheckedString, showLoadingSpinner = isOpened)
+        return StatusLineConfig(statusText, lastCheckedString, isPending = isOpened)
     }
 
     override fun onVehicleStatusUpdate(status: VehicleStatus) {

@@ -54,7 +54,7 @@ class SunroofViewModel(
         }
     }
 
-    val topViewState: TopViewLiveData = TopViewLiveData(getVehicleNumber())
+    val topViewState: TopViewLiveData = TopViewLiveData(vehicleNumber)
 
     val viewState = MutableLiveData(SunroofViewState())
 

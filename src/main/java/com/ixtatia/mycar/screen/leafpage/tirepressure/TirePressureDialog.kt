@@ -7,8 +7,7 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.screen.shared.binding.setWarningColor
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Dialog that shows a top view of the car, a label per tire and a footnote, all driven by the
@@ -18,7 +17,7 @@ class TirePressureDialog :
     BaseDialogFragment<TirePressureViewModel>() {
 
     override fun createViewModel(): TirePressureViewModel =
-        getViewModel<TirePressureViewModel>(owner = { ViewModelOwner.from(this) })
+        getViewModel<TirePressureViewModel>()
 
     override val titleRes: Int
         get() = R.string.mycar_leafpage_tirepressure_title

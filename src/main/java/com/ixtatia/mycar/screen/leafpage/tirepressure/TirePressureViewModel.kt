@@ -2,13 +2,13 @@ package com.ixtatia.mycar.screen.leafpage.tirepressure
 
 import androidx.lifecycle.MutableLiveData
 import com.ixtatia.mbappfamily.topview.VehicleConfig
-import com.ixtatia.mbcarkit.business.model.vehicle.FuelType
-import com.ixtatia.mbcarkit.business.model.vehicle.Tire
-import com.ixtatia.mbcarkit.business.model.vehicle.TireMarkerState
+import com.ixtatia.mbmobilesdk.service.vehiclecapabilities.local.entity.FuelType
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.Tire
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.TireMarkerState
 import com.ixtatia.mbcarkit.business.model.vehicle.TirePressureMonitoringState
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
-import com.ixtatia.mbcarkit.business.model.vehicle.unit.NoUnit
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribute
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.tirepressure.TirePressureViewState.TireLabel

@@ -64,7 +64,7 @@ class ValetProtectViewMapper(private val context: Context) {
             return TimeUtils.Format.dateAndTime(
                 context = context,
                 is24HourFormat = UnitProvider.is24HourFormat(),
-                timeInMillis = unixTimestamp.times(1000),
+                timestampInMillis = unixTimestamp.times(1000),
                 showDayIfToday = true
             )
                 ?: ""

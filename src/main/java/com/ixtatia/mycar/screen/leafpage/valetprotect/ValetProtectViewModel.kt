@@ -97,9 +97,9 @@ class ValetProtectViewModel(
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         // Shows loading and disables the button until the fetch and the status update finish.
-        setupStatusLine(StatusLineConfig(viewMapper.mapToUpdatingTitle(), isLoading = true))
+        setupStatusLine(StatusLineConfig(viewMapper.mapToUpdatingTitle(), isPending = true))
         setActionButtonState(State.DISABLED)
-        getVehicleNumber()?.let {
+        vehicleNumber?.let {
             // The fetch runs on ioDispatcher; the status update is launched afterwards on
             // viewModelScope's default main dispatcher, so checkBlockingState and update() already
             // see the fetched item.
@@ -206,7 +206,7 @@ class ValetProtectViewModel(
                 true
             )
         )
-        getVehicleNumber()?.let {
+        vehicleNumber?.let {
             // The device position is preferred; the cached vehicle location is the fallback. If
             // neither is known, the item is created with null coordinates.
             val position =
@@ -258,7 +258,7 @@ class ValetProtectViewModel(
                 R.string.mycar_leafpage_general_statusline_requestsent_subtitle, true
             )
         )
-        getVehicleNumber()?.let {
+        vehicleNumber?.let {
             viewModelScope.launch {
                 when (valetProtectRepository.deleteValetProtectItem(it)) {
                     is MBResult.Success -> {

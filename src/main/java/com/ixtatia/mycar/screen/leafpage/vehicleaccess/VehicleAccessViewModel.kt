@@ -55,6 +55,11 @@ import com.ixtatia.ris.enterprise.shared.domain.model.VagCommandError
 import com.ixtatia.ris.enterprise.shared.domain.model.VehicleApiCarCommandRequests
 import com.ixtatia.ris.enterprise.shared.extension.getLatestUpdateTimeByAllVvrAttributes
 import com.ixtatia.ris.enterprise.shared.ui.dialog.ActionButtonConfig
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.isWarning
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.isNoValue
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.isInvalid
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.titleTextRes
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.valueTextRes
 
 /**
  * View Model for Vehicle Access Page
@@ -474,8 +479,8 @@ internal class VehicleAccessViewModel(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.getString(R.string.mystar_vehicle_access_thermal_warning_title),
-                detailText = viewMapper.getString(R.string.mystar_vehicle_access_thermal_warning_msg),
-                confirmButtonText = viewMapper.getString(R.string.mystar_generic_gotit),
+                text = viewMapper.getString(R.string.mystar_vehicle_access_thermal_warning_msg),
+                btnPositiveText = viewMapper.getString(R.string.mystar_generic_gotit),
             )
         )
     }
@@ -485,8 +490,8 @@ internal class VehicleAccessViewModel(
             commandQueue.send(
                 Command.PopUp.Info(
                     title = viewMapper.getString(R.string.mystar_leafpage_vehicle_access_engine_shut_off_popup_title),
-                    detailText = viewMapper.getString(R.string.mystar_leafpage_vehicle_access_engine_shut_off_popup_value),
-                    confirmButtonText = viewMapper.getString(R.string.mystar_generic_gotit)
+                    text = viewMapper.getString(R.string.mystar_leafpage_vehicle_access_engine_shut_off_popup_value),
+                    btnPositiveText = viewMapper.getString(R.string.mystar_generic_gotit)
                 )
             )
         }

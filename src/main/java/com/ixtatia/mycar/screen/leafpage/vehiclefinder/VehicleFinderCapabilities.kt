@@ -1,9 +1,9 @@
 package com.ixtatia.mycar.screen.leafpage.vehiclefinder
 
-import com.ixtatia.mbcarkit.business.model.command.capabilities.AllowedEnums
-import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandName
-import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandParameterName
-import com.ixtatia.mbcarkit.business.model.vehicle.SigposType
+import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.AllowedEnums
+import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.CommandName
+import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.CommandParameterName
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.SigposType
 import com.ixtatia.mycar.shared.helper.CommandCapabilitiesProvider
 import com.ixtatia.mycar.shared.helper.MHelper
 

@@ -27,7 +27,7 @@ import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapManager
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapOverlay
 import com.ixtatia.ris.enterprise.shared.utils.AnimationUtils
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class VehicleFinderDialog : BaseDialogFragment<VehicleFinderViewModel>() {
 

@@ -2,12 +2,12 @@ package com.ixtatia.mycar.screen.leafpage.vehiclefinder
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
-import com.ixtatia.mbcarkit.business.model.vehicle.HornType
-import com.ixtatia.mbcarkit.business.model.vehicle.LightType
-import com.ixtatia.mbcarkit.business.model.vehicle.SigposType
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
-import com.ixtatia.mbcommonkit.utils.ifNotNull
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommand
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.HornType
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.LightType
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.SigposType
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
+import com.ixtatia.mbmobilesdk.utils.ifNotNull
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseActionDialogViewModel
@@ -178,7 +178,7 @@ class VehicleFinderViewModel(
                 else -> commandQueue.send(
                     Command.PopUp.Info(
                         title = viewMapper.infoTitleVehicleLocationMissing(),
-                        message = viewMapper.infoMessageVehicleLocationMissing()
+                        text = viewMapper.infoMessageVehicleLocationMissing()
                     )
                 )
             }
@@ -256,7 +256,7 @@ class VehicleFinderViewModel(
      */
     fun soundHorn(onCommandComplete: () -> Unit, onCommandError: () -> Unit) {
         val sigposType = vehicleFinderCapabilities?.availableHornSigposType
-        getVehicleNumber()?.let { vin ->
+        vehicleNumber?.let { vin ->
             if (sigposType != null) {
                 MBLoggerKit.d("## Send MyStar command: SoundHorn")
                 this.onCommandComplete = onCommandComplete
@@ -301,14 +301,14 @@ class VehicleFinderViewModel(
 
     fun flashLights(onCommandComplete: () -> Unit, onCommandError: () -> Unit) {
         val sigposType = vehicleFinderCapabilities?.availableFlashSigposType
-        getVehicleNumber()?.let { vin ->
+        vehicleNumber?.let { vin ->
             if (sigposType != null) {
                 MBLoggerKit.d("## Send MyStar command: FlashLights")
                 this.onCommandComplete = onCommandComplete
                 this.onCommandError = onCommandError
                 setupStatusLine(
                     StatusLineConfig(
-                        text = viewMapper.mapToFlashLightsCommandInProgressTitle(),
+                        permissionNegativeButtonText = viewMapper.mapToFlashLightsCommandInProgressTitle(),
                         subtitle = viewMapper.mapToRequestSentSubtitle(),
                         isLoading = true
                     )
@@ -340,9 +340,9 @@ class VehicleFinderViewModel(
         return VehicleFinderViewState(
             deviceLocation = deviceLocation?.coordinate,
             vehicleLocation = vehicleLocation,
-            requiresRouteInfo = requiresRouteInfo,
-            hasHornCapability = vehicleFinderCapabilities?.availableHornSigposType != null,
-            hasLightsCapability = vehicleFinderCapabilities?.availableFlashSigposType != null,
+            calculateRoute = requiresRouteInfo,
+            displayHornButton = vehicleFinderCapabilities?.availableHornSigposType != null,
+            displayFlashButton = vehicleFinderCapabilities?.availableFlashSigposType != null,
             isVehicleDriving = vehicleDataProvider.isDriving(status.engine.ignitionState)
         )
     }
@@ -350,7 +350,7 @@ class VehicleFinderViewModel(
     private fun setStatusLineToDistanceToCar(distanceToCarFormatted: String?, lastUpdatedTimestamp: Long) {
         setupStatusLine(
             StatusLineConfig(
-                text = viewMapper.mapToDistanceToCarTitle(distanceToCarFormatted),
+                permissionPositiveButtonText = viewMapper.mapToDistanceToCarTitle(distanceToCarFormatted),
                 subtitle = viewMapper.mapToLastUpdatedSubtitle(lastUpdatedTimestamp),
                 isLoading = false
             )
@@ -395,11 +395,11 @@ class VehicleFinderViewModel(
     }
 
     fun getLocationServiceDialogConfig() = LocationServiceEvent.LocationServiceDialogConfig(
-        title = viewMapper.infoTitleLocationOff(),
+        titlePermissionMissing = viewMapper.infoTitleLocationOff(),
         title2 = viewMapper.infoTitlePermissionMissing(),
-        message = viewMapper.infoMessageLocationOff(),
+        messagePermissionMissing = viewMapper.infoMessageLocationOff(),
         message2 = viewMapper.infoMessagePermissionMissing(),
-        positiveButton2 = viewMapper.infoPositiveButtonPermissionMissing(),
+        permissionPositiveButtonText = viewMapper.infoPositiveButtonPermissionMissing(),
         negativeButton2 = viewMapper.infoNegativeButtonPermissionMissing()
     )
 }

@@ -244,7 +244,7 @@ class VehicleLockViewModel(
             actionButtonState.value = State.LOADING
             VehicleLockEvent.DoorsUnlockClicked().trackEvent()
             sendMyCarCommand(
-                request = VehicleApiCarCommandRequests(
+                vehicleApiCarCommandRequests = VehicleApiCarCommandRequests(
                     vehicleCommand = VehicleCommand.DoorsUnlock(vin)
                 )
             )

@@ -20,7 +20,7 @@ import com.ixtatia.mycar.aftersales.ui.screens.vehicleservice.tracking.VehicleSe
 import com.ixtatia.mycar.aftersales.ui.utils.ContactServiceCoordinator
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.blockingstate.BlockingState
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.tirepressure.TirePressureHelper
-import com.ixtatia.mycar.carstatus.domain.vehicle.map.tirepressure.data.TirePressureFlatRunnerState
+import com.ixtatia.mycar.screen.leafpage.tirepressure.TirePressureFlatRunnerState
 import com.ixtatia.mycar.core.contract.featureflags.registerForFeatureKeys
 import com.ixtatia.mycar.core.contract.featureflags.unregisterForFeatureKeys
 import com.ixtatia.mycar.core.contract.vehicle.nextservice.NextServiceHelper
@@ -160,13 +160,13 @@ class VehicleServiceViewModel :
         // The state is rebuilt without an image argument, so the vehicle image is set again only
         // when the load below calls back.
         viewState.value = VehicleServiceViewState(
-            title = servicePrimaryLabel,
-            subTitle = serviceSecondaryLabel,
-            serviceDueIcon = serviceValue,
-            serviceState = nextServiceConfig.state,
-            isWarning = warning,
-            showArrangeAppointmentBtn = isArrangeAppointmentVisible(),
-            serviceNotAvailableText = serviceNotAvailableText,
+            nextServiceTextTop = servicePrimaryLabel,
+            nextServiceTextMiddle = serviceSecondaryLabel,
+            nextServiceTextBottom = serviceValue,
+            nextServiceState = nextServiceConfig.state,
+            isNextServiceWarning = warning,
+            isArrangeAppointmentVisible = isArrangeAppointmentVisible(),
+            arrangeAppointmentAlternativeText = serviceNotAvailableText,
             additionalControlConfigs = additionalControlConfigs
         )
         vehicleImageProvider.loadVehicleImage(
@@ -261,7 +261,7 @@ class VehicleServiceViewModel :
         // from whatever state is current when the callback runs. If no state was set yet, null is
         // posted.
         val value: VehicleServiceViewState? = viewState.value
-        viewState.postValue(value?.copy(image = vehicleImageWrapper))
+        viewState.postValue(value?.copy(vehicleImage = vehicleImageWrapper))
     }
 
     /**
@@ -269,7 +269,7 @@ class VehicleServiceViewModel :
      */
     private fun vehicleImagesLoadedErrorCb(placeHolderImageWrapper: VehicleImageWrapper) {
         val value: VehicleServiceViewState? = viewState.value
-        viewState.postValue(value?.copy(image = placeHolderImageWrapper))
+        viewState.postValue(value?.copy(vehicleImage = placeHolderImageWrapper))
     }
 
     private fun getNextServiceConfig(vehicleStatus: VehicleStatus): NextServiceConfig {

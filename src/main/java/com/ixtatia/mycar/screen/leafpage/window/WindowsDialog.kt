@@ -97,7 +97,7 @@ class WindowsDialog : LeafPageDialogFragment() {
                 context = LegalInfoContent.SINGLE_LINE,
                 activeScreenTag = this@WindowsDialog.javaClass.simpleName,
                 title = legalInfoDialogViewState.title,
-                legalInfoText = legalInfoDialogViewState.content,
+                infoType = legalInfoDialogViewState.content,
                 fragmentManager = childFragmentManager,
             )
         }
@@ -132,11 +132,11 @@ class WindowsDialog : LeafPageDialogFragment() {
         handleAlertViews(viewState.uiWindows)
         viewState.legalInfoDialogViewState?.let {
             legalInfoDialogHandler.displayOnFirstOpen(
-                rootView = view,
+                view = view,
                 title = it.title,
-                legalInfoText = it.content,
+                infoType = it.content,
                 activeScreenTag = javaClass.simpleName,
-                fragmentManager = childFragmentManager,
+                parentFragmentManager = childFragmentManager,
                 context = LegalInfoContent.SINGLE_LINE
             )
         }
@@ -350,7 +350,7 @@ class WindowsDialog : LeafPageDialogFragment() {
         TopViewImageLoader
             .getNewInstance(MBCarKit.vehicleImageRepository())
             .load(
-                context = view.context.applicationContext,
+                appContext = view.context.applicationContext,
                 vin = vehicleViewState.vehicleNumber,
                 config = vehicleViewState.vehicleConfig
             )

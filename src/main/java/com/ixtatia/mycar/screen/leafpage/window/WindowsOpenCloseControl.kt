@@ -1,12 +1,12 @@
 package com.ixtatia.mycar.screen.leafpage.window
 
-import com.ixtatia.mbcarkit.business.model.command.capabilities.CommandName
-import com.ixtatia.mbcarkit.business.model.vehicle.OpenStatus
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.CommandName
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.OpenStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialog.PickerDialogConfig
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.ActionBarConfig
-import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.ActionButtonConfig
+import com.ixtatia.ris.enterprise.shared.ui.dialog.ActionButtonConfig
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.State
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.AdditionalControlConfig
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig

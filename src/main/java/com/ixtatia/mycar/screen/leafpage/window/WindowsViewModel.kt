@@ -250,8 +250,8 @@ class WindowsViewModel(
     private fun onCommandError(carCommandRequestState: CarCommandRequestState) {
         val currentCarCommandWithState = carCommandRequestState.currentCarCommandWithState
         mutableViewState.value = windowsViewService.createCommandErrorPopUpViewState(
-            viewState = mutableViewState.value,
-            selectedCommand = currentCarCommandWithState.command,
+            currentViewState = mutableViewState.value,
+            currentCommand = currentCarCommandWithState.command,
             errors = currentCarCommandWithState.commandErrors
         )
     }
@@ -271,7 +271,7 @@ class WindowsViewModel(
             )
         } else {
             windowsViewService.createViewStateOnCommandStart(
-                selectedCommand = carCommandRequestState.currentCommand,
+                command = carCommandRequestState.currentCommand,
                 existingViewState = mutableViewState.value
             )
         }
@@ -296,7 +296,7 @@ class WindowsViewModel(
                 runningActionButtonConfig = runningActionButtonConfig,
                 isSubLeafPage = isSubLeafPage,
                 onActionStarted = { triggerCarStatusUpdate() },
-                onGoToLockWindowSystem = { openVehicleLockLeafPage() },
+                vehicleLockStatusLineAction = { openVehicleLockLeafPage() },
                 onControlWindowsUniformlyPopupPresented = { showControlUniformlyPopUp() }
             )
             MyStarLogger.v("Emitting new view state ${mutableViewState.value}", TAG)

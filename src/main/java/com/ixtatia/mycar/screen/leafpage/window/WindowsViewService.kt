@@ -273,9 +273,9 @@ internal class WindowsViewService(
         val popUp = WindowsPopupState.ControlUniformlyPopUp(
             headline = getString(R.string.mystar_leafpage_windows_uniform_alert_title),
             message = getString(R.string.mystar_leafpage_windows_uniform_alert_message),
-            closeAllMessage = getString(R.string.mystar_leafpage_windows_uniform_alert_close_all),
-            ventilateAllMessage = getString(R.string.mystar_leafpage_windows_uniform_alert_ventilate_all),
-            openAllMessage = getString(R.string.mystar_leafpage_windows_uniform_alert_open_all),
+            closeAllButtonText = getString(R.string.mystar_leafpage_windows_uniform_alert_close_all),
+            ventilateAllButtonText = getString(R.string.mystar_leafpage_windows_uniform_alert_ventilate_all),
+            openAllButtonText = getString(R.string.mystar_leafpage_windows_uniform_alert_open_all),
             dismissMessage = getString(R.string.mystar_leafpage_windows_uniform_alert_cancel))
         return currentViewState?.copy(windowsPopupState = popUp)
     }
@@ -678,7 +678,7 @@ internal class WindowsViewService(
         label = windows.frontLeftWindowState,
         onClick = { selectIndividualWindow(IndividualWindow.FRONT_LEFT, windows.frontLeftWindowState, isCommandRunning, triggerReloadCarStatus) },
         isSelected = !isPageBlocked && isIndividualControlSelected && selectedIndividualWindow.first == IndividualWindow.FRONT_LEFT,
-        isEnabled = isIndividualControlSelected && windows.hasFlipWindow.not(),
+        enabled = isIndividualControlSelected && windows.hasFlipWindow.not(),
         isBlocked = isPageBlocked
     ).takeUnless { listOf(WindowState.NO_VALUE, WindowState.INVALID).contains(windows.frontLeftWindowState) ||
         (shouldControlWindowsUniformly() && hasUniformControllableWindows) }
@@ -694,7 +694,7 @@ internal class WindowsViewService(
         label = windows.frontRightWindowState,
         onClick = { selectIndividualWindow(IndividualWindow.FRONT_RIGHT, windows.frontRightWindowState, isCommandRunning, triggerReloadCarStatus) },
         isSelected = !isPageBlocked && isIndividualControlSelected && selectedIndividualWindow.first == IndividualWindow.FRONT_RIGHT,
-        isEnabled = isIndividualControlSelected && windows.hasFlipWindow.not(),
+        enabled = isIndividualControlSelected && windows.hasFlipWindow.not(),
         isBlocked = isPageBlocked
     ).takeUnless { listOf(WindowState.NO_VALUE, WindowState.INVALID).contains(windows.frontRightWindowState) ||
         (shouldControlWindowsUniformly() && hasUniformControllableWindows) }
@@ -711,7 +711,7 @@ internal class WindowsViewService(
         label = windows.rearLeftWindowState,
         onClick = { selectIndividualWindow(IndividualWindow.REAR_LEFT, windows.rearLeftWindowState, isCommandRunning, triggerReloadCarStatus) },
         isSelected = !isPageBlocked && isIndividualControlSelected && selectedIndividualWindow.first == IndividualWindow.REAR_LEFT,
-        isEnabled = isIndividualControlSelected && windows.hasFlipWindow.not() && hasTwoRemoteControllableWindows.not(),
+        enabled = isIndividualControlSelected && windows.hasFlipWindow.not() && hasTwoRemoteControllableWindows.not(),
         isBlocked = isPageBlocked
     ).takeUnless { listOf(WindowState.NO_VALUE, WindowState.INVALID).contains(windows.rearLeftWindowState) ||
         (shouldControlWindowsUniformly() && hasUniformControllableWindows) }
@@ -728,7 +728,7 @@ internal class WindowsViewService(
         label = windows.rearRightWindowState,
         onClick = { selectIndividualWindow(IndividualWindow.REAR_RIGHT, windows.rearRightWindowState, isCommandRunning, triggerReloadCarStatus) },
         isSelected = !isPageBlocked && isIndividualControlSelected && selectedIndividualWindow.first == IndividualWindow.REAR_RIGHT,
-        isEnabled = isIndividualControlSelected && windows.hasFlipWindow.not() && hasTwoRemoteControllableWindows.not(),
+        enabled = isIndividualControlSelected && windows.hasFlipWindow.not() && hasTwoRemoteControllableWindows.not(),
         isBlocked = isPageBlocked
     ).takeUnless { listOf(WindowState.NO_VALUE, WindowState.INVALID).contains(windows.rearRightWindowState) ||
         (shouldControlWindowsUniformly() && hasUniformControllableWindows) }

@@ -43,7 +43,7 @@ internal class NewsFlashCustomizationViewService(
                     entry.value.firstOrNull()?.category
                 )
                 val header = NewsFlashCustomizationItem.HeaderItem(
-                    title = mappedCategoryTitle
+                    subTitle = mappedCategoryTitle
                 )
                 add(header)
                 val list = entry.value.map {
@@ -159,7 +159,7 @@ internal class NewsFlashCustomizationViewService(
         val popupState = NewsFlashCustomizationPopupState.GeneralError(
             title = context.getString(R.string.mystar_leafpage_news_flash_main_page_general_error_dialog_title),
             text = context.getString(R.string.mystar_leafpage_news_flash_main_page_general_error_dialog_text),
-            retryText = context.getString(R.string.mystar_leafpage_news_flash_main_page_general_error_dialog_retry_button),
+            retryButton = context.getString(R.string.mystar_leafpage_news_flash_main_page_general_error_dialog_retry_button),
             dismissText = context.getString(R.string.mystar_leafpage_news_flash_main_page_general_error_dialog_close_button)
         )
         return viewState.copy(

@@ -83,7 +83,7 @@ fun MonitoringGalleryScreen(
 
     // The download action is offered only for images not yet downloaded.
     val rightIcon = if (!isDownloaded) {
-        EndActionIcon(drawableId = R.drawable.ic_download, onClick = remember(
+        EndActionIcon(icon = R.drawable.ic_download, onIconClick = remember(
             onDownloadClicked,
             monitoringImageDetails,
             watermarkedVehicleImage
@@ -103,9 +103,9 @@ fun MonitoringGalleryScreen(
     }
 
     LeafPageView(
-        pageTitle = stringResource(id = R.string.mystar_leafpage_urban_guard_car_monitoring_screen_title),
-        isPageVisible = isVisible,
-        onClickLeftIcon = remember(onPageClosed) {
+        title = stringResource(id = R.string.mystar_leafpage_urban_guard_car_monitoring_screen_title),
+        showTopBar = isVisible,
+        onCloseClick = remember(onPageClosed) {
             {
                 // Leaving through the left icon always reports that nothing was saved.
                 onPageClosed(

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.Observer
 
-import com.ixtatia.mbcarkit.business.model.sendtocar.SendToCarWaypoint
+import com.ixtatia.mbmobilesdk.service.sendtocar.domain.model.SendToCarWaypoint
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.shared.AVPBookingHelper
 import com.ixtatia.ris.enterprise.mymap.domain.avp.AVPBookingType

@@ -11,7 +11,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.view.BaseButtonActionDialogFragm
 import com.ixtatia.mycar.screen.shared.customview.OuterWavesAnimatedView
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import com.ixtatia.ris.enterprise.shared.utils.AnimationUtils
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class AvpDropOffDialog : BaseButtonActionDialogFragment<AvpDropOffViewModel>() {
 

@@ -11,7 +11,7 @@ import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.shared.getResolva
 import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.shared.getUnResolvableErrorCodeText
 import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.shared.isVehicleNotOnDropZone
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.ActionBarConfig
-import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.ActionButtonConfig
+import com.ixtatia.ris.enterprise.shared.ui.dialog.ActionButtonConfig
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.ButtonType
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.State
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig
@@ -86,7 +86,7 @@ class AvpDropOffViewModel(
     fun getDriveStatus() {
         // Without both a booking id and a vehicle number, no job is started and nothing polls.
         avpBookingHelper.getBookingId()?.let { bookingId ->
-            getVehicleNumber()?.let { vehicleNumber ->
+            vehicleNumber?.let { vehicleNumber ->
                 driveStatusJob = launch {
                     // Poll the reservation status every POLLING_DELAY_IN_MS until the job is cancelled
                     repeat(Int.MAX_VALUE) {
@@ -121,7 +121,7 @@ class AvpDropOffViewModel(
         // This is setValue, so the call must run on the main thread.
         avpStartDriveInProgress.value = true
         avpBookingHelper.getBookingId()?.let { bookingId ->
-            getVehicleNumber()?.let { carFinNumber ->
+            vehicleNumber?.let { carFinNumber ->
                 myCarProvider.acceptAvpDrive(
                     carFin = carFinNumber,
                     bookingId = bookingId,
@@ -202,7 +202,7 @@ class AvpDropOffViewModel(
         val errorIcon = viewMapper.getResolvableErrorIcon()
         viewState.value = AvpErrorViewState(
             driveStatus = driveStatus,
-            errorMessage = errorText,
+            errorText = errorText,
             errorTitle = errorTitle,
             errorIcon = errorIcon
         )
@@ -220,9 +220,9 @@ class AvpDropOffViewModel(
         // parking page.
         viewState.value = AvpErrorViewState(
             driveStatus = Status.FAILED_RETRY_POSSIBLE_OPERATOR,
-            errorMessage = getUnResolvableErrorText(errorIds),
+            errorText = getUnResolvableErrorText(errorIds),
             errorTitle = viewMapper.getUnResolvableErrorTitle(),
-            errorIcon = viewMapper.getUnResolvableErrorIcon(),
+            errorAlertIcon = viewMapper.getUnResolvableErrorIcon(),
             isCritical = true,
             criticalMessage = viewMapper.getDropOffCriticalMsg()
         )

@@ -4,7 +4,7 @@ import android.accounts.NetworkErrorException
 import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbingresskit.MBIngressKit
 import com.ixtatia.mbloggerkit.Priority
-import com.ixtatia.mbnetworkkit.rest.createHttpLoggingInterceptor
+import com.ixtatia.mbmobilesdk.network.rest.createHttpLoggingInterceptor
 import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.dropoff.drive.model.DriveStatus
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor

@@ -1,11 +1,11 @@
 package com.ixtatia.mycar.screen.leafpage.automatedvaletparking.offboardchecks
 
 import androidx.lifecycle.MutableLiveData
-import com.ixtatia.mbcarkit.business.model.command.AutomaticValetParkingDriveType
-import com.ixtatia.mbcarkit.business.model.command.InternalVehicleCommandError
-import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
-import com.ixtatia.mbcarkit.business.model.command.VehicleCommandError
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.AutomaticValetParkingDriveType
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.InternalVehicleCommandError
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommand
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommandError
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.AvpErrorViewState
 import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.dropoff.drive.model.DriveStatus
@@ -25,7 +25,7 @@ import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.shared.getResolva
 import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.shared.getUnResolvableErrorCodeText
 import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.shared.isVehicleNotOnDropZone
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.ActionBarConfig
-import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.ActionButtonConfig
+import com.ixtatia.ris.enterprise.shared.ui.dialog.ActionButtonConfig
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.ButtonType
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.State
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig
@@ -58,6 +58,9 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import java.util.Timer
 import java.util.TimerTask
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.isWarning
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.isNoValue
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.isInvalid
 
 class AVPOffBoardChecksViewModel(
     private val viewMapper: AVPOffBoardChecksViewMapper,
@@ -263,7 +266,7 @@ class AVPOffBoardChecksViewModel(
     ): AvpErrorViewState {
         return AvpErrorViewState(
             driveStatus = Status.FAILED_RETRY_POSSIBLE_USER,
-            text = errorCode.getResolvableErrorCodeText()
+            errorText = errorCode.getResolvableErrorCodeText()
                 ?: viewMapper.unResolvableErrorDefaultMessage,
             header = viewMapper.getResolvableErrorTitle(errorCode.isVehicleNotOnDropZone()),
             tileIcon = viewMapper.resolvableErrorIcon
@@ -275,7 +278,7 @@ class AVPOffBoardChecksViewModel(
     ): AvpErrorViewState {
         return AvpErrorViewState(
             driveStatus = Status.FAILED,
-            text = getUnResolvableError(carCommandRequests.error?.vehicleCommandError),
+            errorText = getUnResolvableError(carCommandRequests.error?.vehicleCommandError),
             header = viewMapper.unResolvableErrorTitle,
             tileIcon = viewMapper.unResolvableErrorIcon
         )
@@ -284,7 +287,7 @@ class AVPOffBoardChecksViewModel(
     private fun createNetworkErrorConfig(): AvpErrorViewState {
         return AvpErrorViewState(
             driveStatus = Status.FAILED_RETRY_POSSIBLE_USER,
-            text = viewMapper.networkErrorMessage,
+            errorText = viewMapper.networkErrorMessage,
             header = viewMapper.networkErrorTitle,
             tileIcon = viewMapper.resolvableErrorIcon
         )

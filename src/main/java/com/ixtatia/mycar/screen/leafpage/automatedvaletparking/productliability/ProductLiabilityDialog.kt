@@ -11,7 +11,7 @@ import com.ixtatia.mbuikit.lifecycle.events.LiveEventObserver
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.databinding.DialogAvpProductLiabilityBinding
 import com.ixtatia.ris.enterprise.shared.ui.PageIndicatorView
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProductLiabilityDialog(private val onContinueClick: (() -> Unit)? = null) : DialogFragment() {
 

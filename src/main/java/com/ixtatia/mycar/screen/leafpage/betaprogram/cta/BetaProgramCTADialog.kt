@@ -194,7 +194,7 @@ class BetaProgramCTADialog : LeafPageDialogFragment() {
     private fun handlePopUp(betaProgramPopup: BetaProgramPopup?) {
         BetaProgramPopupHandler(
             context = requireContext(),
-            notificationCoordinator = notificationCoordinator,
+            coordinator = notificationCoordinator,
             actions = BetaProgramPopupActions(
                 showNotificationsModal = { dialog, tag ->
                     dialog.show(childFragmentManager, tag)

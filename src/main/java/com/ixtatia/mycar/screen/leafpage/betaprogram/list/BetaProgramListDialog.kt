@@ -150,8 +150,8 @@ class BetaProgramListDialog :
             cardMoreDetailsClicked(id)
         }
         leafPageNavigator.navigateToBetaProgramWebViewScreen(
-            contentUrl = url,
-            webViewType = BetaProgramWebViewType.DETAILS
+            url = url,
+            type = BetaProgramWebViewType.DETAILS
         )
     }
 
@@ -302,7 +302,7 @@ class BetaProgramListDialog :
         viewModel.betaProgramPopupTermsAndConditionsClicked()
         leafPageNavigator.navigateToBetaProgramWebViewScreen(
             header = getString(R.string.mystar_leafpage_beta_program_toc),
-            contentUrl = url,
+            url = url,
             webViewType = BetaProgramWebViewType.TERMS
         )
     }
@@ -332,7 +332,7 @@ class BetaProgramListDialog :
             if (isAtLeast(Lifecycle.State.RESUMED)) {
                 postToMainThread {
                     leafPageNavigator.navigateToBetaProgramFeedback(
-                        isSubLeafPage = true,
+                        asSubLeafPage = true,
                         appKey = appKey
                     )
                 }
@@ -346,7 +346,7 @@ class BetaProgramListDialog :
             if (isAtLeast(Lifecycle.State.RESUMED)) {
                 postToMainThread {
                     leafPageNavigator.navigateToBetaProgramSundown(
-                        isSubLeafPage = true,
+                        asSubLeafPage = true,
                         appKey = appKey,
                         betaProgramSundown = betaProgramSundown
                     )

@@ -132,7 +132,7 @@ class BetaProgramOverviewDialogV2 : LeafPageDialogFragment() {
                 when {
                     state.canViewBetaPrograms -> {
                         leafPageNavigator.navigateToBetaProgramListPageV2(
-                            isSub = false,
+                            asSubLeafPage = false,
                             betaProgramDeepLinkType = deeplinkType,
                             betaProgramId = appKey,
                             termsAndConditionsUrl = state.termsAndConditionsUrl,
@@ -151,22 +151,22 @@ class BetaProgramOverviewDialogV2 : LeafPageDialogFragment() {
                 binding.loadingSpinner.isVisible = state.isLoading
                 state.betaProgramPopup?.also {
                     val popupActions = BetaProgramPopupActions(
-                        showNotificationsDialog = { dialog, tag ->
+                        onShowDialog = { dialog, tag ->
                             if (childFragmentManager.findFragmentByTag(tag) == null) {
                                 dialog.show(childFragmentManager, tag)
                             }
                         },
                         onPopupTrack = viewModel::resetPopup,
                         navigateToPrivacyPolicy = viewModel::initialState,
-                        enableGoogleMapsIntegration = {
+                        shouldEnable = {
                             viewModel.optInPopupAcceptClickedV2(
                                 enableNotifications = binding.checkboxNotifications.isChecked
                             )
                         }
                     )
                     BetaProgramPopupHandler(
-                        popupContext = requireContext(),
-                        notificationCoordinator = notificationCoordinator,
+                        context = requireContext(),
+                        coordinator = notificationCoordinator,
                         actions = popupActions
                     ).handlePopup(it)
                 }

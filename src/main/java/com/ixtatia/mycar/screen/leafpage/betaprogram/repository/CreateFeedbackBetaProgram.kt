@@ -15,11 +15,11 @@ internal suspend fun BetaProgramRemoteDataSource.createFeedbackBetaProgram(
     // The rating is sent unchecked, and the language code is read on each call, so it follows the
     // user's current setting.
     val bodyParams = FeedbackRequestBody(
-        meId = meID,
+        meID = meID,
         vin = vin,
         appKey = appKey,
         huVersion = huVersion,
-        appRating = rating,
+        rating = rating,
         appFeedback = feedback,
         languageCode = localeHelper.getUserLanguageCode()
     )

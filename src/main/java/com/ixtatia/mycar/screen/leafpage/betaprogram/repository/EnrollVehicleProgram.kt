@@ -16,7 +16,7 @@ internal suspend fun BetaProgramRemoteDataSource.enrollVehicleProgram(
     huVersion: String
 ): Response<Unit> {
     val bodyParams = EnrollmentRequestBody(
-        meId = meID,
+        meID = meID,
         vin = vin,
         appKey = appKey,
         husType = huType,

@@ -11,7 +11,7 @@ internal suspend fun BetaProgramRemoteDataSource.getCTABetaProgram(
 ): Response<BetaProgramCTAResponse> {
     // The CTA id is sent in the appKey field, and no vin or head-unit data is sent.
     val bodyParams = CTARequestBody(
-        meId = meID,
+        meID = meID,
         appKey = ctaID
     )
 

@@ -15,7 +15,7 @@ internal suspend fun BetaProgramRemoteDataSource.getFeedbackBetaProgram(
     appKey: String
 ): Response<FeedbackResponseBody> {
     val bodyParams = FeedbackGetRequestBody(
-        meId = meID,
+        meID = meID,
         vin = vin,
         appKey = appKey
     )

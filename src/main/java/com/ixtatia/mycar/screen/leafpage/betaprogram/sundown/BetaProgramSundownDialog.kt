@@ -201,7 +201,7 @@ class BetaProgramSundownDialog : LeafPageDialogFragment() {
 
     private fun navigateToBetaProgramFeedback(appKey: String) {
         leafPageNavigator.navigateToBetaProgramFeedback(
-            isSubLeafPage = true,
+            asSubLeafPage = true,
             appKey = appKey
         )
     }
@@ -216,7 +216,7 @@ class BetaProgramSundownDialog : LeafPageDialogFragment() {
             appKey?.apply {
                 leafPageNavigator.navigateToBetaProgramSurvey(
                     isSubLeafPage = true,
-                    surveyHash = surveyHash,
+                    surveyId = surveyHash,
                     appKey = this
                 )
             }

@@ -5,10 +5,10 @@ import android.content.Context
 import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.app.Stage
 import com.ixtatia.mbloggerkit.Priority
-import com.ixtatia.mbnetworkkit.rest.createHttpLoggingInterceptor
-import com.ixtatia.mbnetworkkit.rest.defaultErrorMapping
-import com.ixtatia.mbnetworkkit.rest.error.RequestError
-import com.ixtatia.mbnetworkkit.rest.error.ResponseError
+import com.ixtatia.mbmobilesdk.network.rest.createHttpLoggingInterceptor
+import com.ixtatia.mbmobilesdk.network.rest.defaultErrorMapping
+import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbnetworkkit.task.FutureTask
 import com.ixtatia.mbnetworkkit.task.TaskObject
 import com.ixtatia.mbsupportkit.network.RetrofitTask

@@ -1,8 +1,8 @@
 package com.ixtatia.mycar.screen.leafpage.drivingmode.teenagedrivingmode
 
-import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
-import com.ixtatia.mbcarkit.business.model.vehicle.DrivingModeState
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommand
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.DrivingModeState
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.drivingmode.DrivingModeDialogViewPagerModel
 import com.ixtatia.mycar.screen.leafpage.drivingmode.DrivingModeInfo
@@ -10,7 +10,7 @@ import com.ixtatia.mycar.screen.leafpage.drivingmode.DrivingModePreferences
 import com.ixtatia.mycar.screen.leafpage.drivingmode.DrivingModeType
 import com.ixtatia.mycar.screen.leafpage.drivingmode.DrivingModeViewModel
 import com.ixtatia.mycar.screen.leafpage.drivingmode.info.DrivingModeInfoItem
-import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.ActionButtonConfig
+import com.ixtatia.ris.enterprise.shared.ui.dialog.ActionButtonConfig
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.State
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
@@ -56,7 +56,7 @@ class TeenageDrivingModeViewModel(
             0,
             title = viewMapper.mapToOnboardingPopupTitle(),
             message = viewMapper.mapToOnboardingPopupMessage(),
-            buttonText = viewMapper.mapToOnboardingCloseText(),
+            positiveButtonText = viewMapper.mapToOnboardingCloseText(),
             imageRes = R.drawable.bg_driving_mode_popup
         )
 
@@ -71,7 +71,7 @@ class TeenageDrivingModeViewModel(
                 key++,
                 title = viewMapper.getString(it.popupTitle),
                 message = viewMapper.getString(it.popupMessage),
-                buttonText = viewMapper.mapToOnboardingCloseText(),
+                positiveButtonText = viewMapper.mapToOnboardingCloseText(),
                 imageRes = it.iconRes
             )
         }
@@ -208,7 +208,7 @@ class TeenageDrivingModeViewModel(
             sendMyCarCommand(
                 VehicleApiCarCommandRequests(
                     VehicleCommand.TeenageDrivingModeActivate(
-                        userVin = vin
+                        vin = vin
                     )
                 )
             )

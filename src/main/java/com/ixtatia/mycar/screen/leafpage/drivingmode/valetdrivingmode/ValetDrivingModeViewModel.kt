@@ -1,8 +1,8 @@
 package com.ixtatia.mycar.screen.leafpage.drivingmode.valetdrivingmode
 
-import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
-import com.ixtatia.mbcarkit.business.model.vehicle.DrivingModeState
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommand
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.DrivingModeState
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.drivingmode.DrivingModeDialogViewPagerModel
 import com.ixtatia.mycar.screen.leafpage.drivingmode.DrivingModeInfo
@@ -10,7 +10,7 @@ import com.ixtatia.mycar.screen.leafpage.drivingmode.DrivingModePreferences
 import com.ixtatia.mycar.screen.leafpage.drivingmode.DrivingModeType
 import com.ixtatia.mycar.screen.leafpage.drivingmode.DrivingModeViewModel
 import com.ixtatia.mycar.screen.leafpage.drivingmode.info.DrivingModeInfoItem
-import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.ActionButtonConfig
+import com.ixtatia.ris.enterprise.shared.ui.dialog.ActionButtonConfig
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.State
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
@@ -67,7 +67,7 @@ class ValetDrivingModeViewModel(
         setupStatusLine(
             StatusLineConfig(
                 mainLineText = string,
-                subtitle = if (isPending)
+                title = if (isPending)
                     R.string.mycar_leafpage_general_statusline_requestsent_subtitle
                 else
                     lastUpdatedString,
@@ -106,7 +106,7 @@ class ValetDrivingModeViewModel(
     private fun sendActivationCommand() {
         // Without a vehicle number nothing is sent and the button state is left untouched, so it
         // never gets stuck in LOADING.
-        getVehicleNumber()?.let {
+        vehicleNumber?.let {
             // The button switches to LOADING before the command is sent, so it already shows
             // progress while the request is under way.
             actionButtonState.value = State.LOADING
@@ -115,7 +115,7 @@ class ValetDrivingModeViewModel(
     }
 
     private fun sendDeactivationCommand() {
-        getVehicleNumber()?.let {
+        vehicleNumber?.let {
             actionButtonState.value = State.LOADING
             sendMyCarCommand(VehicleApiCarCommandRequests(VehicleCommand.ValetDrivingModeDeactivate(it)))
         }
@@ -185,7 +185,7 @@ class ValetDrivingModeViewModel(
                 add(
                     DrivingModeDialogViewPagerModel(
                         resultId = index,
-                        dialogTitle = viewMapper.getString(info.popupTitle),
+                        title = viewMapper.getString(info.popupTitle),
                         dialogMessage = viewMapper.getString(info.popupMessage),
                         closeText = viewMapper.mapToOnboardingCloseText(),
                         backgroundImageResId = info.iconRes

@@ -19,17 +19,17 @@ enum class RemoteEngineSunroofComponent(
      * OPEN and RUNNING raise a warning; VENTILATE does not. No entry passes stringRes, so
      * valueTextRes always returns R.string.empty_string.
      */
-    override val isWarning: Boolean
-        get() = listOf(OPEN, RUNNING).contains(this)
-    override val isInvalid: Boolean
-        get() = this == INVALID
+    override fun isWarning(): Boolean
+        = listOf(OPEN, RUNNING).contains(this)
+    override fun isInvalid(): Boolean
+        = this == INVALID
 
-    override val isNoValue: Boolean
-        get() = this == UNKNOWN
-    override val valueTextRes: Int
-        get() = stringRes
-    override val titleTextRes: Int
-        get() = R.string.mycar_leafpage_engine_statusline_warning_sunroof
+    override fun isNoValue(): Boolean
+        = this == UNKNOWN
+    override fun getValueTextRes(): Int
+        = stringRes
+    override fun getTitleTextRes(): Int
+        = R.string.mycar_leafpage_engine_statusline_warning_sunroof
     override val type: RemoteEngineSunroofComponent
         get() = this
 }

@@ -18,19 +18,19 @@ enum class RemoteEngineVehicleLockComponent(
      * UNLOCKED and LOCKED_INTERNAL raise a warning; LOCKED, UNKNOWN and INVALID do not. No entry
      * sets stringRes, so valueTextRes is always R.string.empty_string.
      */
-    override val isWarning: Boolean
-        get() = listOf(UNLOCKED, LOCKED_INTERNAL).contains(this)
-    override val isInvalid: Boolean
-        get() = this == INVALID
+    override fun isWarning(): Boolean
+        = listOf(UNLOCKED, LOCKED_INTERNAL).contains(this)
+    override fun isInvalid(): Boolean
+        = this == INVALID
 
-    override val isNoValue: Boolean
-        get() = this == UNKNOWN
+    override fun isNoValue(): Boolean
+        = this == UNKNOWN
 
-    override val valueTextRes: Int
-        get() = stringRes
+    override fun getValueTextRes(): Int
+        = stringRes
 
-    override val titleTextRes: Int
-        get() = R.string.mystar_leafpage_res_precondition_checklist_locked_internal
+    override fun getTitleTextRes(): Int
+        = R.string.mystar_leafpage_res_precondition_checklist_locked_internal
 
     override val type: RemoteEngineVehicleLockComponent
         get() = this

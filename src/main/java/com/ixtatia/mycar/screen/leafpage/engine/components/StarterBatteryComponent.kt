@@ -18,20 +18,20 @@ enum class StarterBatteryComponent(
      * Only RED warns. YELLOW and SERVICE_DISABLED count as neither warning, invalid nor no-value.
      * Every entry keeps the default empty string.
      */
-    override val isWarning: Boolean
-        get() = this == RED
+    override fun isWarning(): Boolean
+        = this == RED
 
-    override val isInvalid: Boolean
-        get() = this == INVALID
+    override fun isInvalid(): Boolean
+        = this == INVALID
 
-    override val isNoValue: Boolean
-        get() = this == NO_VALUE
+    override fun isNoValue(): Boolean
+        = this == NO_VALUE
 
-    override val valueTextRes: Int
-        get() = stringRes
+    override fun getValueTextRes(): Int
+        = stringRes
 
-    override val titleTextRes: Int
-        get() = R.string.mystar_leafpage_res_precondition_checklist_starter_battery_insufficient
+    override fun getTitleTextRes(): Int
+        = R.string.mystar_leafpage_res_precondition_checklist_starter_battery_insufficient
 
     override val type: StarterBatteryComponent
         get() = this

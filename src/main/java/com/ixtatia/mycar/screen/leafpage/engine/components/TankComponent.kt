@@ -16,17 +16,17 @@ enum class TankComponent(@StringRes val stringRes: Int = R.string.empty_string) 
      * Only FUEL_LEVEL_LOW warns. Every entry keeps the default stringRes, so valueTextRes is
      * R.string.empty_string for all four states.
      */
-    override val isWarning: Boolean
-        get() = this == FUEL_LEVEL_LOW
-    override val isInvalid: Boolean
-        get() = this == INVALID
-    override val isNoValue: Boolean
-        get() = this == NO_VALUE
+    override fun isWarning(): Boolean
+        = this == FUEL_LEVEL_LOW
+    override fun isInvalid(): Boolean
+        = this == INVALID
+    override fun isNoValue(): Boolean
+        = this == NO_VALUE
 
-    override val valueTextRes: Int
-        get() = stringRes
-    override val titleTextRes: Int
-        get() = R.string.mystar_leafpage_res_precondition_checklist_fuellevel_insufficient
+    override fun getValueTextRes(): Int
+        = stringRes
+    override fun getTitleTextRes(): Int
+        = R.string.mystar_leafpage_res_precondition_checklist_fuellevel_insufficient
     override val type: TankComponent
         get() = this
 }

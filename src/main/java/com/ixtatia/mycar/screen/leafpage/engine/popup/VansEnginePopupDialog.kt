@@ -211,7 +211,7 @@ class VansEnginePopupDialog : MBGenericDialogFragment<VansEnginePopupDialogViewM
                 TypedDialogButton(
                     title = title,
                     purpose = ClickablePurpose.POSITIVE,
-                    style = DialogButtonStyle.PRIMARY,
+                    buttonStyle = DialogButtonStyle.PRIMARY,
                     endsDialog = true,
                     clickAction = clickAction,
                     textId = id,
@@ -249,7 +249,7 @@ class VansEnginePopupDialog : MBGenericDialogFragment<VansEnginePopupDialogViewM
                 TypedDialogButton(
                     title = title,
                     purpose = ClickablePurpose.NEGATIVE,
-                    style = DialogButtonStyle.SECONDARY,
+                    buttonStyle = DialogButtonStyle.SECONDARY,
                     endsDialog = true,
                     clickAction = clickAction,
                     textId = id,

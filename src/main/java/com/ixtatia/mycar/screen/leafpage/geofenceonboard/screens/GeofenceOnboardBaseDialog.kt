@@ -17,8 +17,8 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 
-import com.ixtatia.mbcarkit.business.model.geofencing.GeofenceViolationType
-import com.ixtatia.mbcommonkit.utils.ifNotNull
+import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.GeofenceViolationType
+import com.ixtatia.mbmobilesdk.utils.ifNotNull
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardFunctionalityModel

@@ -116,10 +116,10 @@ class AmbientLightingViewModel(
     }
 
     override fun getViewState() = AmbientLightingViewState(
-        hexColor = getHexForIntColor(getCurrentSettings()?.ambLightColor?.selectedColor),
-        multiColor = getCurrentSettings()?.ambLightMultiColor,
-        colorProgram = getCurrentSettings()?.ambLightColorProgram?.selectedColorProgram,
-        multiColorAnim = getCurrentSettings()?.ambLightMultiColorAnim,
+        selectedColor = getHexForIntColor(getCurrentSettings()?.ambLightColor?.selectedColor),
+        multiColorEnabled = getCurrentSettings()?.ambLightMultiColor,
+        selectedColorProgram = getCurrentSettings()?.ambLightColorProgram?.selectedColorProgram,
+        multiColorAnimationEnabled = getCurrentSettings()?.ambLightMultiColorAnim,
         brightnessZonesEnabled = getCurrentSettings()?.ambLightBrightnessZoneEnabled,
         allowedFields = ColorSetting(
             ambLightColor = getCurrentSettings()?.ambLightColor != null,
@@ -166,7 +166,7 @@ class AmbientLightingViewModel(
                 getCurrentSettings()?.ambLightEffects?.interactionFeedbackEffects?.let {
                     commandQueue.send(
                         Command.Navigation.LeafPage.AmbientLightingEffects(
-                            effectItem = EffectItem(type, it)
+                            item = EffectItem(type, it)
                         )
                     )
                 }
@@ -212,7 +212,7 @@ class AmbientLightingViewModel(
     /**
      * Triggered when the amb light slider is changed
      * */
-    val onColorSliderChange: SimpleOnSeekBarChangeListener = object : SimpleOnSeekBarChangeListener() {
+    val onColorSliderChange: SimpleOnSeekBarChangeListener = object : SimpleOnSeekBarChangeListener {
         // fromUser is ignored, so progress set from code also changes the stored color.
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // A progress value with no slider entry leaves the selected color unchanged.
@@ -259,7 +259,7 @@ class AmbientLightingViewModel(
     /**
      * Called when the the all brightness zones is changed
      * */
-    val onAllBrightnessChangeListener: SimpleOnSeekBarChangeListener = object : SimpleOnSeekBarChangeListener() {
+    val onAllBrightnessChangeListener: SimpleOnSeekBarChangeListener = object : SimpleOnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // Runs on every progress change, including changes made from code.
             setAllBrightnessValue(progress)

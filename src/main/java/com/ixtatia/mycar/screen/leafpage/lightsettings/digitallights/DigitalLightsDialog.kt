@@ -149,10 +149,10 @@ class DigitalLightsDialog : BaseScopedDialogFragment<DigitalLightsSetting, Digit
 
             // Setup the adapter
             adapter = LockingProjectionAdapter(
-                    itemList = mappedList,
-                    initialPosition = selectedProjectionType,
+                    list = mappedList,
+                    selectedPosition = selectedProjectionType,
                     radioButtonListener = viewModel.lockingProjectionSelectionCallback,
-                    previewClickListener = {
+                    previewCallback = {
                         it.videoUrl?.let(viewModel.previewClickCallback)
                     },
                     customizeImpl = viewModel.customizeClickCallback
@@ -183,7 +183,7 @@ class DigitalLightsDialog : BaseScopedDialogFragment<DigitalLightsSetting, Digit
         }
         viewBinding.rvDigitalLightsProjectionOptions.apply {
             adapter = DrivingProjectionAdapter(
-                    itemList = setting.sortedBy { it.type.ordinal }.map {
+                    list = setting.sortedBy { it.type.ordinal }.map {
                         BaseSwitchItem(
                                 type = it.type,
                                 enabled = it.value

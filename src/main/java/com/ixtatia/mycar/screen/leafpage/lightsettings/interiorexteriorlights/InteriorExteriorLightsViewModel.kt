@@ -39,7 +39,7 @@ class InteriorExteriorLightsViewModel(
         }
     }
 
-    val interiorLightSliderListener: SimpleOnSeekBarChangeListener = object : SimpleOnSeekBarChangeListener() {
+    val interiorLightSliderListener: SimpleOnSeekBarChangeListener = object : SimpleOnSeekBarChangeListener {
         override fun onProgressChanged(
             seekBar: SeekBar?,
             progress: Int,
@@ -63,7 +63,7 @@ class InteriorExteriorLightsViewModel(
         }
     }
 
-    val exteriorLightSliderListener: SimpleOnSeekBarChangeListener = object : SimpleOnSeekBarChangeListener() {
+    val exteriorLightSliderListener: SimpleOnSeekBarChangeListener = object : SimpleOnSeekBarChangeListener {
         override fun onProgressChanged(
             seekBar: SeekBar?,
             progress: Int,
@@ -151,13 +151,13 @@ class InteriorExteriorLightsViewModel(
         ) {
             LightsState(
                 selectedValue = evalInteriorLightsSelectedValue(),
-                maxSelectedValue = evalInteriorLightsMaxValue(),
+                maxValue = evalInteriorLightsMaxValue(),
                 markers = evalInteriorLightsMarkers(),
-                minProgressLabel = mapToMinLabel(),
-                maxProgressLabel = mapToInteriorLightsMaxLabel(),
+                minLabel = mapToMinLabel(),
+                maxLabel = mapToInteriorLightsMaxLabel(),
                 progressLabel = mapToInteriorLightsProgressLabel(),
                 isSlider = evalIsInteriorLightsSlider(),
-                duoOptionLabel = mapToInteriorLightsDuoOptionLabel()
+                duoOptionText = mapToInteriorLightsDuoOptionLabel()
             )
         } else null
 
@@ -171,10 +171,10 @@ class InteriorExteriorLightsViewModel(
         ) {
             LightsState(
                 selectedValue = evalExteriorLightsSelectedValue(),
-                maxSelectedValue = evalExteriorLightsMaxValue(),
+                maxValue = evalExteriorLightsMaxValue(),
                 markers = evalExteriorLightsMarkers(),
-                minProgressLabel = mapToMinLabel(),
-                maxProgressLabel = mapToExteriorLightsMaxLabel(),
+                minLabel = mapToMinLabel(),
+                maxLabel = mapToExteriorLightsMaxLabel(),
                 progressLabel = mapToExteriorLightsProgressLabel(),
                 isSlider = evalIsExteriorLightsSlider(),
                 duoOptionLabel = mapToExteriorLightsDuoOptionLabel()
@@ -182,7 +182,7 @@ class InteriorExteriorLightsViewModel(
         } else null
 
         return InteriorExteriorLightsViewState(
-            surroundingChecked = surroundingChecked,
+            surroundLightingChecked = surroundingChecked,
             interiorLightState = interiorLightState,
             exteriorLightState = exteriorLightState
         )

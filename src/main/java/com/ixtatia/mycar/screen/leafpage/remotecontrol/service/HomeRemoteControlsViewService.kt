@@ -109,7 +109,7 @@ class HomeRemoteControlsViewService(
         )
 
         mutableRemoteControlsViewState.value = HomeRemoteControlsViewState(
-            items = viewItemsList,
+            controls = viewItemsList,
             isListCustomizable = isListCustomizable
         )
     }
@@ -142,7 +142,7 @@ class HomeRemoteControlsViewService(
         // A zero or negative count makes this range empty. Placeholders are added only when some
         // non-favorite can be chosen.
         for (i in IntRange(0, placeholdersMaxCount - 1)) {
-            if (isListCustomizable) viewItemList.add(RemoteControlPlaceholderItem(isHome = true))
+            if (isListCustomizable) viewItemList.add(RemoteControlPlaceholderItem(isHomeCard = true))
         }
 
         return viewItemList.toList()

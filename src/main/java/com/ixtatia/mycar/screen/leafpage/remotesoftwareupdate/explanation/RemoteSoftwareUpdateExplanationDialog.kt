@@ -9,7 +9,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.view.BaseNoStatusBarDialog
 import com.ixtatia.mycar.shared.extension.appendStringWithNewLines
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import com.ixtatia.ris.enterprise.shared.ui.dialog.DrawableDialogFragment
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class RemoteSoftwareUpdateExplanationDialog : BaseNoStatusBarDialog<RemoteSoftwareUpdateExplanationViewModel>() {
 

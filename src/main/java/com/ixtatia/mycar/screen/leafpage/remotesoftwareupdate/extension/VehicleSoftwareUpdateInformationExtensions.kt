@@ -1,8 +1,8 @@
 package com.ixtatia.mycar.screen.leafpage.remotesoftwareupdate.extension
 
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateInformation
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateItem
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleSoftwareUpdateStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleSoftwareUpdateInformation
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleSoftwareUpdateItem
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleSoftwareUpdateStatus
 import com.ixtatia.ris.enterprise.shared.extension.minusDays
 import java.util.Date
 

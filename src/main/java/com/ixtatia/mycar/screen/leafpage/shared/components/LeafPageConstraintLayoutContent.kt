@@ -62,27 +62,27 @@ private class LeafPageConstraintLayoutContent(
                 // never does. Without one, the status shows loading on its own.
                 commandProgressState?.let {
                     LeafPageStatus(
-                        title = statusTitle,
-                        description = statusDescription,
-                        loading = false,
-                        endActionIcon = endStatusIcon,
-                        isDescriptionError = isStatusError
+                        primaryText = statusTitle,
+                        secondaryText = statusDescription,
+                        isLoading = false,
+                        endStatusIcon = endStatusIcon,
+                        isWarning = isStatusError
                     )
                     if (statusLoading) {
                         StepsProgressIndicator(
                             modifier = Modifier,
-                            currentProgress = it.progressConfig?.currentProgress ?: 0f,
-                            progress = it.progressConfig?.progress ?: 0f,
+                            targetProgress = it.progressConfig?.currentProgress ?: 0f,
+                            targetProgress = it.progressConfig?.progress ?: 0f,
                             animationDuration = it.progressConfig?.animationDuration ?: 0,
                             listener = listener
                         )
                     }
                 } ?: LeafPageStatus(
-                    title = statusTitle,
-                    description = statusDescription,
-                    loading = statusLoading,
-                    endActionIcon = endStatusIcon,
-                    isDescriptionError = isStatusError
+                    primaryText = statusTitle,
+                    secondaryText = statusDescription,
+                    isLoading = statusLoading,
+                    endStatusIcon = endStatusIcon,
+                    isWarning = isStatusError
                 )
             }
             // Keyed on ref0 so the lambda stays the same object while ref0 is unchanged. The

@@ -36,7 +36,7 @@ fun LeafPageWithStatusView(
     // which becomes the page content. The caller's modifier is kept, with the z-index added after
     // it.
     LeafPageView(
-        screenTitle = screenTitle,
+        title = screenTitle,
         showTopBar = showTopBar,
         onCloseClick = onCloseClick,
         modifier = modifier.zIndex(Z_INDEX),

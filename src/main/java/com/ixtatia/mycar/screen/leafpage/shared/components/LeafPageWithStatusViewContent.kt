@@ -77,21 +77,21 @@ internal class LeafPageWithStatusViewContent(
                 )
                 if (commandProgressState == null) {
                     LeafPageStatus(
-                        title = statusTitle,
-                        description = statusDescription,
-                        loading = statusLoading,
-                        isError = isStatusError,
-                        endIcon = endStatusIcon
+                        primaryText = statusTitle,
+                        secondaryText = statusDescription,
+                        isLoading = statusLoading,
+                        isWarning = isStatusError,
+                        endStatusIcon = endStatusIcon
                     )
                 } else {
                     // With a command in progress, the status row never shows its own spinner. The
                     // step indicator below reports the loading instead.
                     LeafPageStatus(
-                        title = statusTitle,
-                        description = statusDescription,
-                        loading = false,
-                        isError = isStatusError,
-                        endIcon = endStatusIcon
+                        primaryText = statusTitle,
+                        secondaryText = statusDescription,
+                        isLoading = false,
+                        isWarning = isStatusError,
+                        endStatusIcon = endStatusIcon
                     )
 
                     if (statusLoading) {
@@ -99,7 +99,7 @@ internal class LeafPageWithStatusViewContent(
                         // animation duration of 0.
                         StepsProgressIndicator(
                             modifier = Modifier,
-                            progress = commandProgressState.progressConfig?.currentProgress ?: 0f,
+                            targetProgress = commandProgressState.progressConfig?.currentProgress ?: 0f,
                             successIndicatorProgress = commandProgressState.progressConfig?.progress ?: 0f,
                             progressDuration = commandProgressState.progressConfig?.animationDuration ?: 0,
                             commandProgressListener = listener

@@ -53,7 +53,7 @@ object PopupViewCreateHelper {
                 infoPopup.btnNegativeText.isNullOrEmpty()
             ) {
                 withPositiveButton(
-                    text = fragment.getString(R.string.mystar_popup_legal_info_close_button),
+                    buttonText = fragment.getString(R.string.mystar_popup_legal_info_close_button),
                     onDismissListener = infoPopup.onNeutralDismiss,
                 )
             }

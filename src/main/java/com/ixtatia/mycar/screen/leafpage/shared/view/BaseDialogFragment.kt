@@ -658,7 +658,7 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
         val title = getString(titleRes)
         // Skips the fade when the title is unchanged, so equal titles do not flicker.
         if (baseViewBinding.layoutHeader.txtTitle.text == title) return
-        AnimationUtils.fadeOutView(viewToAnimate = baseViewBinding.layoutHeader.txtTitle, doOnAnimationEnd = {
+        AnimationUtils.fadeOutView(view = baseViewBinding.layoutHeader.txtTitle, doOnAnimationEnd = {
             baseViewBinding.layoutHeader.txtTitle.text = title
             AnimationUtils.fadeInView(viewToAnimate = baseViewBinding.layoutHeader.txtTitle)
         })
@@ -955,7 +955,7 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
      */
     private fun showSnackBarAfterLeafPageClosed(snackBarAfterLeafPageClosed: Command.PopUp.SnackBarAfterLeafPageClosed) {
         (activity as? MainActivity)?.showSnackBarOnLeafPageAfterDelay(
-            snackBar = snackBarAfterLeafPageClosed,
+            snackBarAfterLeafPageClosed = snackBarAfterLeafPageClosed,
             delay = resources.getInteger(R.integer.leaf_page_closed_duration)
         )
     }

@@ -177,12 +177,12 @@ abstract class BaseDialogViewModel(private val myCarProvider: MyCarProvider) : B
                 )
             BlockingState.RANGE_ASSIST_ACTIVATED_ROUTE_GUIDANCE ->
                 Info(
-                    titleRes = R.string.mystar_leafpage_general_infopopup_error_instant_mode_title,
+                    title = R.string.mystar_leafpage_general_infopopup_error_instant_mode_title,
                     textRes = R.string.mystar_leafpage_general_infopopup_error_instant_mode_text
                 )
             BlockingState.NOTIFICATIONS_DISABLED ->
                 Info(
-                    titleRes = R.string.mystar_leafpage_general_notification_disabled_popup_title,
+                    title = R.string.mystar_leafpage_general_notification_disabled_popup_title,
                     textRes = R.string.mystar_leafpage_general_notification_disabled_popup_android_message
                 )
             else -> null
@@ -193,7 +193,7 @@ abstract class BaseDialogViewModel(private val myCarProvider: MyCarProvider) : B
      */
     private fun getDisabledBatteryActionInfo(): Info =
         Info(
-            titleRes = R.string.mycar_leafpage_general_infopopup_starterbattery_services_disabled_title,
+            title = R.string.mycar_leafpage_general_infopopup_starterbattery_services_disabled_title,
             textRes =
                 if (myCarProvider.vehicleCapabilitiesProvider.isHighVoltageBattery) {
                     R.string.mycar_leafpage_general_infopopup_starterbattery_services_disabled_zev_text
@@ -207,7 +207,7 @@ abstract class BaseDialogViewModel(private val myCarProvider: MyCarProvider) : B
      */
     private fun getLowBatteryActionInfo(): Info =
         Info(
-            titleRes = R.string.mycar_leafpage_general_infopopup_starterbatterylow_title,
+            title = R.string.mycar_leafpage_general_infopopup_starterbatterylow_title,
             textRes =
                 if (myCarProvider.vehicleCapabilitiesProvider.isHighVoltageBattery) {
                     R.string.mycar_leafpage_general_infopopup_starterbatterylow_high_voltage_battery_text

@@ -197,11 +197,11 @@ abstract class BaseRcpDialogViewModel<S : LeafPageSetting<S>, P, V>(
     private fun sendStatusInfoPopupCommand() = commandQueue.send(
         Command.PopUp.Info(
             title = viewMapper.mapToStatusInfoPopupTitle(),
-            message = viewMapper.mapToStatusInfoPopupContent(),
-            buttonStyle = DialogButtonOrientation.VERTICAL,
-            buttonText = viewMapper.mapToStatusInfoPopupButton(),
-            negativeButtonText = viewMapper.mapToStatusInfoPopupCloseButton(),
-            onDismiss = { sendAutomaticSynchronizationCommand() }
+            text = viewMapper.mapToStatusInfoPopupContent(),
+            buttonOrientation = DialogButtonOrientation.VERTICAL,
+            btnPositiveText = viewMapper.mapToStatusInfoPopupButton(),
+            btnNegativeText = viewMapper.mapToStatusInfoPopupCloseButton(),
+            onPositiveDismiss = { sendAutomaticSynchronizationCommand() }
         )
     )
 
@@ -210,7 +210,7 @@ abstract class BaseRcpDialogViewModel<S : LeafPageSetting<S>, P, V>(
      * runs. The patch is read inside the coroutine, at send time.
      */
     protected fun applyPatch(task: suspend (String, P) -> MBResult<Unit>) {
-        val finOrVin = getVehicleNumber()
+        val finOrVin = vehicleNumber
         if (finOrVin != null) {
             viewModelScope.launch {
                 editMode.value = false
@@ -246,9 +246,9 @@ abstract class BaseRcpDialogViewModel<S : LeafPageSetting<S>, P, V>(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.mapToSynchronizationErrorPopUpTitle(),
-                message = viewMapper.mapToSynchronizationErrorPopUpMessage(),
-                buttonText = viewMapper.mapToSynchronizationErrorPopUpButton(),
-                onDismiss = { if (shouldClosePageOnDismiss) commandQueue.send(Command.RcpCommand.Dismiss) }
+                text = viewMapper.mapToSynchronizationErrorPopUpMessage(),
+                btnPositiveText = viewMapper.mapToSynchronizationErrorPopUpButton(),
+                onPositiveDismiss = { if (shouldClosePageOnDismiss) commandQueue.send(Command.RcpCommand.Dismiss) }
             )
         )
     }
@@ -257,9 +257,9 @@ abstract class BaseRcpDialogViewModel<S : LeafPageSetting<S>, P, V>(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.mapToGeneralErrorPopUpTitle(),
-                message = viewMapper.mapToNetworkErrorPopUpMessage(),
-                buttonText = viewMapper.mapToGeneralErrorPopUpButton(),
-                onDismiss = { if (shouldClosePageOnDismiss) commandQueue.send(Command.RcpCommand.Dismiss) }
+                text = viewMapper.mapToNetworkErrorPopUpMessage(),
+                btnPositiveText = viewMapper.mapToGeneralErrorPopUpButton(),
+                onPositiveDismiss = { if (shouldClosePageOnDismiss) commandQueue.send(Command.RcpCommand.Dismiss) }
             )
         )
     }
@@ -268,9 +268,9 @@ abstract class BaseRcpDialogViewModel<S : LeafPageSetting<S>, P, V>(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.mapToGeneralErrorPopUpTitle(),
-                message = viewMapper.mapToGeneralErrorPopUpMessage(),
-                buttonText = viewMapper.mapToGeneralErrorPopUpButton(),
-                onDismiss = { if (shouldClosePageOnDismiss) commandQueue.send(Command.RcpCommand.Dismiss) }
+                text = viewMapper.mapToGeneralErrorPopUpMessage(),
+                btnPositiveText = viewMapper.mapToGeneralErrorPopUpButton(),
+                onPositiveDismiss = { if (shouldClosePageOnDismiss) commandQueue.send(Command.RcpCommand.Dismiss) }
             )
         )
     }
@@ -279,9 +279,9 @@ abstract class BaseRcpDialogViewModel<S : LeafPageSetting<S>, P, V>(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.mapToSyncInProgressErrorPopUpTitle(),
-                message = viewMapper.mapToSyncInProgressErrorPopUpMessage(),
-                buttonText = viewMapper.mapToSyncInProgressErrorPopUpButton(),
-                onDismiss = { if (shouldClosePageOnDismiss) commandQueue.send(Command.RcpCommand.Dismiss) }
+                text = viewMapper.mapToSyncInProgressErrorPopUpMessage(),
+                btnPositiveText = viewMapper.mapToSyncInProgressErrorPopUpButton(),
+                onPositiveDismiss = { if (shouldClosePageOnDismiss) commandQueue.send(Command.RcpCommand.Dismiss) }
             )
         )
     }
@@ -295,7 +295,7 @@ abstract class BaseRcpDialogViewModel<S : LeafPageSetting<S>, P, V>(
      * popup. Network and leaf page errors keep the page open.
      */
     protected suspend fun retrieveSettings(task: suspend (String) -> MBResult<S>) {
-        val finOrVin = getVehicleNumber()
+        val finOrVin = vehicleNumber
         if (finOrVin != null) {
             showLoading()
             when (val result = task.invoke(finOrVin)) {

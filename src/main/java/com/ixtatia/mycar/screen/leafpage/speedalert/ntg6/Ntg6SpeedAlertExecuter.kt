@@ -1,7 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage.speedalert.ntg6
 
-import com.ixtatia.mbcarkit.business.model.command.VehicleCommand
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommand
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.data.utils.MBResult
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertExecuter
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertState

@@ -2,12 +2,12 @@ package com.ixtatia.mycar.screen.leafpage.speedalert.ntg7
 
 import android.os.Handler
 import android.os.Looper
-import com.ixtatia.mbcarkit.business.model.onboardfence.SyncStatus
-import com.ixtatia.mbcarkit.business.model.speedfence.SpeedFence
-import com.ixtatia.mbcarkit.business.model.speedfence.SpeedFenceViolationType
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
-import com.ixtatia.mbcarkit.business.model.vehicle.unit.SpeedUnit
-import com.ixtatia.mbcommonkit.extensions.replace
+import com.ixtatia.mbmobilesdk.service.fence.onboardfence.domain.model.SyncStatus
+import com.ixtatia.mbmobilesdk.service.fence.speedfence.domain.model.SpeedFence
+import com.ixtatia.mbmobilesdk.service.fence.speedfence.domain.model.SpeedFenceViolationType
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.fence.speedalert.domain.model.SpeedUnit
+import com.ixtatia.mbmobilesdk.utils.extensions.replace
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mycar.data.utils.MBResult
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertExecuter

@@ -125,7 +125,7 @@ class Ntg7SpeedAlertViewModel(
         vehicleNumber?.let {
             speedAlertExecutor.startPolling(
                 vehicleNumber = it,
-                scope = viewModelScope,
+                viewModelScope = viewModelScope,
                 ::onSyncStatusUpdate,
             )
         }

@@ -55,10 +55,10 @@ class StolenVehicleHelpContactExpertsViewModel(
                         StolenVehicleHelpContactExpertsViewState(
                             oneTimePassword = it.oneTimePassword,
                             vehicleLiv = it.vehicle?.licensePlateNumber,
-                            userBirthday = BirthdayFormatting.format(user.birthday),
-                            vehicleFin = it.vehicle?.finOrVin,
+                            birthday = BirthdayFormatting.format(user.birthday),
+                            finOrVin = it.vehicle?.finOrVin,
                             caseId = it.caseResolutionNumber,
-                            vehicleName = carModel,
+                            vehicleModel = carModel,
                             vehicleColor = it.vehicle?.paint?.description
                         )
                     )

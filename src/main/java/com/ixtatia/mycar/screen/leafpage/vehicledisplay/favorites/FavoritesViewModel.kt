@@ -45,7 +45,7 @@ class FavoritesViewModel(
      * Only the active list is sent, in its current order; it is null while no settings are held.
      */
     override fun getPatch() = FavoritesSettingPatch(
-        getCurrentSettings()?.activeFavorites
+        currentSettings?.activeFavorites
     )
 
     /**
@@ -53,12 +53,12 @@ class FavoritesViewModel(
      * lists; updateCurrentSettings has to change those separately.
      */
     override fun buildViewState() = FavoritesViewState(
-        getCurrentSettings()?.activeFavorites?.toMutableList(),
-        getCurrentSettings()?.inActiveFavorites?.toMutableList()
+        currentSettings?.activeFavorites?.toMutableList(),
+        currentSettings?.inActiveFavorites?.toMutableList()
     )
 
     override fun onSettingsRetrieved() {
-        MBLoggerKit.d("Favorites Settings: ${getCurrentSettings()}")
+        MBLoggerKit.d("Favorites Settings: ${currentSettings}")
     }
 
     override fun onItemAdded(item: FavoriteItem) {
@@ -71,7 +71,7 @@ class FavoritesViewModel(
 
     override fun onListOrderChanged(newList: List<FavoriteItem>) {
         //update activeFavorites to keep order
-        getCurrentSettings()?.activeFavorites = newList
+        currentSettings?.activeFavorites = newList
         // The settings keep newList itself, while the view state gets its own copy.
         viewState.value = viewState.value?.copy(activeFavorites = newList.toMutableList())
     }
@@ -79,15 +79,15 @@ class FavoritesViewModel(
     private fun updateCurrentSettings(item: FavoriteItem, isRemoved: Boolean) {
         // A copy is edited and assigned back. If the settings or a list are null, nothing changes,
         // and removing an absent item leaves the list as it was.
-        getCurrentSettings()?.activeFavorites = getCurrentSettings()?.activeFavorites?.toMutableList()?.apply {
+        currentSettings?.activeFavorites = currentSettings?.activeFavorites?.toMutableList()?.apply {
             if (isRemoved) {
                 remove(item)
             } else {
                 add(item)
             }
         }
-        getCurrentSettings()?.inActiveFavorites =
-            getCurrentSettings()?.inActiveFavorites?.toMutableList()?.apply {
+        currentSettings?.inActiveFavorites =
+            currentSettings?.inActiveFavorites?.toMutableList()?.apply {
                 if (isRemoved) {
                     add(item)
                 } else {
@@ -133,7 +133,7 @@ class FavoritesViewModel(
     }
 
     fun getGroupedOptionsList(): ArrayList<FavoriteOptionListItem> {
-        val items = getCurrentSettings()?.inActiveFavorites
+        val items = currentSettings?.inActiveFavorites
         val returnList = ArrayList<FavoriteOptionListItem>()
         items?.let {
             // Categories come out sorted, each header followed by its items in their original

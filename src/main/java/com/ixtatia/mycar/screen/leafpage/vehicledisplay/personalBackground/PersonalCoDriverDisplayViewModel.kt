@@ -57,10 +57,10 @@ class PersonalCoDriverDisplayViewModel(
      * shown, so the upload result stays visible. Later reads map the settings normally.
      */
     override val displayViewState: PersonalCoDriverDisplayViewState
-        get() = getCurrentSettings()?.let {
+        get() = currentSettings?.let {
             when {
                 it.uploaded -> {
-                    setCurrentSettings(getCurrentSettings()?.copy(uploaded = false))
+                    setCurrentSettings(currentSettings?.copy(uploaded = false))
                     viewState.value
                 }
                 else -> {
@@ -120,10 +120,10 @@ class PersonalCoDriverDisplayViewModel(
     fun navigateToImageCropDialog(uri: Uri) {
         // Nothing is sent while settings are null. Missing constraints fall back to 2400 x 900 and
         // a maxSize of 3072000.
-        getCurrentSettings()?.let {
+        currentSettings?.let {
             commandQueue.send(
                 Command.Navigation.LeafPage.ImageCropDialog(
-                    imageUri = uri,
+                    uri = uri,
                     maxWidth = it.constraints?.maxWidth ?: 2400,
                     maxHeight = it.constraints?.maxHeight ?: 900,
                     maxSize = it.constraints?.maxSize ?: 3072000L
@@ -141,7 +141,7 @@ class PersonalCoDriverDisplayViewModel(
             applyOverlay(imageUri)?.let {
                 // Uses the same fallback as the crop dialog, so the compressed file stays within
                 // the limit the crop used.
-                val maxSize = getCurrentSettings()?.constraints?.maxSize ?: 3072000L
+                val maxSize = currentSettings?.constraints?.maxSize ?: 3072000L
                 val overlaidImage = bitmapHelper.compressImage(it, maxSize)
                 // The temporary file is deleted only on upload success. After a failure it is kept
                 // so the retry action can upload the same Uri again.
@@ -164,7 +164,7 @@ class PersonalCoDriverDisplayViewModel(
         viewModelScope.launch {
             // Without a vehicle number the upload is skipped silently and the state is left
             // unchanged.
-            getVehicleNumber()?.let {
+            vehicleNumber?.let {
                 when (
                     val result = myCarProvider.uploadPersonalBackgroundImage(
                         it, temporaryLocalImageWithOverlay, id, mediaType
@@ -215,18 +215,18 @@ class PersonalCoDriverDisplayViewModel(
     private fun displayGeneralUploadError(image: Uri, id: Int, mediaType: String) {
         commandQueue.send(Command.PopUp.Info(
             title = viewMapper.mapToUploadFailedTitle(),
-            message = viewMapper.mapToUploadFailedText(),
-            negativeButtonLabel = viewMapper.mapToUploadFailedCancel(),
+            text = viewMapper.mapToUploadFailedText(),
+            btnNegativeText = viewMapper.mapToUploadFailedCancel(),
             neutralButtonLabel = viewMapper.mapToUploadFailedRetry(),
             neutralButtonAction = {uploadImage(image, id, mediaType)},
-            negativeButtonAction = { getSettings() }
+            onNegativeDismiss = { getSettings() }
         ))
     }
 
     private fun displaySyncInProgressError() {
         commandQueue.send(Command.PopUp.Info(
             title = viewMapper.mapToUploadInSyncErrorTitle(),
-            message = viewMapper.mapToUploadInSyncErrorText(),
+            text = viewMapper.mapToUploadInSyncErrorText(),
             neutralButtonLabel  = viewMapper.mapToGeneralErrorPopUpButton(),
             neutralButtonAction = {getSettings()}
         ))
@@ -235,7 +235,7 @@ class PersonalCoDriverDisplayViewModel(
     fun deleteImage(id: Int) {
         viewModelScope.launch {
             // Returns before the delete state is set, so a missing vehicle number changes nothing.
-            val vehicleNumber = getVehicleNumber() ?: return@launch
+            val vehicleNumber = vehicleNumber ?: return@launch
             viewState.value = PersonalCoDriverDisplayViewState.DeletePersonalCoDriverImage(id)
             val result = myCarProvider.deletePersonalBackgroundImage(vehicleNumber, id)
             when (result) {
@@ -244,11 +244,11 @@ class PersonalCoDriverDisplayViewModel(
                     commandQueue.send(
                         Command.PopUp.Info(
                             title = viewMapper.mapToDeleteFailedTitle(),
-                            message = viewMapper.mapToDeleteFailedText(),
-                            negativeButtonLabel = viewMapper.mapToDeleteFailedCancel(),
+                            text = viewMapper.mapToDeleteFailedText(),
+                            btnNegativeText = viewMapper.mapToDeleteFailedCancel(),
                             neutralButtonLabel = viewMapper.mapToDeleteFailedRetry(),
                             neutralButtonAction = { deleteImage(id) },
-                            negativeButtonAction = { getSettings() }
+                            onNegativeDismiss = { getSettings() }
                         )
                     )
                 }

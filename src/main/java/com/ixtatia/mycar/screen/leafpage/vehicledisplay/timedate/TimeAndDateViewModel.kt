@@ -35,16 +35,16 @@ class TimeAndDateViewModel(
     override fun getPatch(): TimeAndDateSettingPatch {
         // Sends the selections stored in the current settings; each field is null when no settings
         // are loaded.
-        return TimeAndDateSettingPatch(getCurrentSettings()?.timeFormatSetting?.value, getCurrentSettings()?.dateFormatSetting?.value)
+        return TimeAndDateSettingPatch(currentSettings?.timeFormatSetting?.value, currentSettings?.dateFormatSetting?.value)
     }
 
     override fun onSettingsRetrieved(finOrVin: String) {
-        MyStarLogger.d("Time & Date Settings: ${getCurrentSettings()}")
+        MyStarLogger.d("Time & Date Settings: ${currentSettings}")
     }
 
     override fun createViewState(): TimeAndDateViewState {
-        return TimeAndDateViewState(viewMapper.getFormattedTime(getCurrentSettings()?.timeFormatSetting?.value),
-            viewMapper.getFormattedDate(getCurrentSettings()?.dateFormatSetting?.value))
+        return TimeAndDateViewState(viewMapper.getFormattedTime(currentSettings?.timeFormatSetting?.value),
+            viewMapper.getFormattedDate(currentSettings?.dateFormatSetting?.value))
     }
 
     /**
@@ -52,7 +52,7 @@ class TimeAndDateViewModel(
      * settings load, only an existing view state changes.
      */
     fun onDateFormatSelected(selected: DateFormatType) {
-        getCurrentSettings()?.dateFormatSetting?.value = (selected)
+        currentSettings?.dateFormatSetting?.value = (selected)
         viewState.value = viewState.value?.copy(displayedDate = viewMapper.getFormattedDate(selected))
     }
 
@@ -60,7 +60,7 @@ class TimeAndDateViewModel(
      * Same flow as onDateFormatSelected, for the time format.
      */
     fun onTimeFormatSelected(selected: TimeFormatType) {
-        getCurrentSettings()?.timeFormatSetting?.value = (selected)
+        currentSettings?.timeFormatSetting?.value = (selected)
         viewState.value = viewState.value?.copy(displayedTime = viewMapper.getFormattedTime(selected))
     }
 }

@@ -20,11 +20,11 @@ class Guard360Impl : KoinComponent {
         // The same list drives the availability check and becomes the action's relatedServiceIds.
         val guard360ServiceIds = mutableListOf(748, 793, 554, 723)
         return WhatIsNewFeatureConfig(
-            featureType = WhatIsNewFeatureType.GUARD_360,
+            feature = WhatIsNewFeatureType.GUARD_360,
             headerTitle = R.string.mystar_leafpage_feature_hint_detail_guard_360_header_title,
-            headerDescription = R.string.mystar_leafpage_feature_hint_detail_guard_360_header_subtitle,
+            descriptionRes = R.string.mystar_leafpage_feature_hint_detail_guard_360_header_subtitle,
             headerBackgroundImg = R.drawable.bg_guard360_header,
-            headerThumbnail = R.drawable.ic_guard360_thumbnail,
+            thumbnailPicture = R.drawable.ic_guard360_thumbnail,
             bulletPoints = whatIsNewBulletPoints(serviceIdChecker),
             callToAction = if (atLeastOneServiceAvailable(serviceIdChecker, guard360ServiceIds))
                 WhatIsNewGoToAction(

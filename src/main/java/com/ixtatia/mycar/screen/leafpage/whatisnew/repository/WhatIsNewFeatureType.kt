@@ -50,32 +50,32 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
             // Moving an entry changes which icon pairs with which step text only if its title,
             // description and icon are not moved together.
             return WhatIsNewFeatureConfig(
-                type = this,
-                title = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_header_title,
-                description = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_header_subtitle,
-                developmentHeader = header,
-                productionHeader = header,
-                whatIsNewBulletPoints = listOf(
+                feature = this,
+                titleRes = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_header_title,
+                descriptionRes = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_header_subtitle,
+                headerPicture = header,
+                thumbnailPicture = header,
+                bulletPoints = listOf(
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_step_one_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_step_one_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_step_one_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_step_one_description,
                         icon = R.drawable.ic_vehicle_key_highlight
                     ),
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_step_two_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_step_two_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_step_two_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_step_two_description,
                         icon = R.drawable.ic_handy_key_highlight
                     ),
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_step_three_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_step_three_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_step_three_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_step_three_description,
                         icon = R.drawable.ic_digital_key_family_highlight
                     )
                 ),
-                actionBtn = WhatIsNewGoToAction(
-                    relevantServiceIds = listOf(656),
-                    directNavButtonTitle = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_action_button_title,
-                    activateServicesButtonTitle = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_activate_services_action_button_title
+                buttonAction = WhatIsNewGoToAction(
+                    relatedServiceIds = listOf(656),
+                    stringActionRes = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_action_button_title,
+                    stringActivateRes = R.string.mystar_leafpage_feature_hint_detail_digital_key_handover_activate_services_action_button_title
                 )
             )
         }
@@ -96,32 +96,32 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
         override fun createFeatureConfig(): WhatIsNewFeatureConfig {
             @DrawableRes val header = R.drawable.what_is_new_parking_reservation_header
             return WhatIsNewFeatureConfig(
-                type = this,
-                title = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_header_title,
-                description = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_header_subtitle,
-                developmentHeader = header,
-                productionHeader = header,
-                whatIsNewBulletPoints = listOf(
+                feature = this,
+                titleRes = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_header_title,
+                descriptionRes = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_header_subtitle,
+                headerPicture = header,
+                thumbnailPicture = header,
+                bulletPoints = listOf(
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_step_one_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_step_one_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_step_one_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_step_one_description,
                         icon = R.drawable.ic_parking_location
                     ),
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_step_two_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_step_two_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_step_two_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_step_two_description,
                         icon = R.drawable.ic_calendar
                     ),
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_step_three_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_step_three_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_step_three_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_step_three_description,
                         icon = R.drawable.ic_mobile_phone
                     )
                 ),
-                actionBtn = WhatIsNewGoToAction(
-                    relevantServiceIds = listOf(512),
-                    directNavButtonTitle = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_action_button_title,
-                    activateServicesButtonTitle = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_activate_services_action_button_title
+                buttonAction = WhatIsNewGoToAction(
+                    relatedServiceIds = listOf(512),
+                    stringActionRes = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_action_button_title,
+                    stringActivateRes = R.string.mystar_leafpage_feature_hint_detail_parking_reservation_activate_services_action_button_title
                 )
             )
         }
@@ -148,32 +148,32 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
         override fun createFeatureConfig(): WhatIsNewFeatureConfig {
             @DrawableRes val header = R.drawable.what_is_new_parking_header
             return WhatIsNewFeatureConfig(
-                type = this,
-                title = R.string.mystar_leafpage_feature_hint_detail_on_street_parking_step_header_title,
-                description = R.string.mystar_leafpage_feature_hint_detail_on_street_parking_step_header_subtitle,
-                developmentHeader = header,
-                productionHeader = header,
-                whatIsNewBulletPoints = listOf(
+                feature = this,
+                titleRes = R.string.mystar_leafpage_feature_hint_detail_on_street_parking_step_header_title,
+                descriptionRes = R.string.mystar_leafpage_feature_hint_detail_on_street_parking_step_header_subtitle,
+                headerPicture = header,
+                thumbnailPicture = header,
+                bulletPoints = listOf(
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_on_street_parking_step_one_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_on_street_parking_step_one_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_on_street_parking_step_one_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_on_street_parking_step_one_description,
                         icon = R.drawable.what_is_new_on_street_parking_recognition
                     ),
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_on_street_parking_step_two_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_on_street_parking_step_two_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_on_street_parking_step_two_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_on_street_parking_step_two_description,
                         icon = R.drawable.what_is_new_on_street_parking_payment
                     ),
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_on_street_parking_step_three_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_on_street_parking_step_three_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_on_street_parking_step_three_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_on_street_parking_step_three_description,
                         icon = R.drawable.what_is_new_on_street_parking_simplicity
                     )
                 ),
-                actionBtn = WhatIsNewGoToAction(
-                    relevantServiceIds = listOf(627),
-                    directNavButtonTitle = R.string.mystar_leafpage_feature_hint_detail_on_street_payment_open_action_button_title,
-                    activateServicesButtonTitle = R.string.mystar_leafpage_feature_hint_detail_on_street_payment_activate_services_action_button_title
+                buttonAction = WhatIsNewGoToAction(
+                    relatedServiceIds = listOf(627),
+                    stringActionRes = R.string.mystar_leafpage_feature_hint_detail_on_street_payment_open_action_button_title,
+                    stringActivateRes = R.string.mystar_leafpage_feature_hint_detail_on_street_payment_activate_services_action_button_title
                 )
             )
         }
@@ -196,32 +196,32 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
         override fun createFeatureConfig(): WhatIsNewFeatureConfig {
             @DrawableRes val header = R.drawable.what_is_new_mycharging_station_header
             return WhatIsNewFeatureConfig(
-                type = this,
-                title = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_header_title,
-                description = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_header_subtitle,
-                developmentHeader = header,
-                productionHeader = header,
-                whatIsNewBulletPoints = listOf(
+                feature = this,
+                titleRes = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_header_title,
+                descriptionRes = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_header_subtitle,
+                headerPicture = header,
+                thumbnailPicture = header,
+                bulletPoints = listOf(
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_step_one_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_step_one_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_step_one_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_step_one_description,
                         icon = R.drawable.what_is_new_my_charging_activate_services
                     ),
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_step_two_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_step_two_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_step_two_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_step_two_description,
                         icon = R.drawable.what_is_new_my_charging_add_private_station
                     ),
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_step_three_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_step_three_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_step_three_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_step_three_description,
                         icon = R.drawable.what_is_new_my_charging_get_history
                     )
                 ),
-                actionBtn = WhatIsNewGoToAction(
-                    relevantServiceIds = listOf(683, 716),
-                    directNavButtonTitle = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_open_action_button_title,
-                    activateServicesButtonTitle = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_activate_services_action_button_title
+                buttonAction = WhatIsNewGoToAction(
+                    relatedServiceIds = listOf(683, 716),
+                    stringActionRes = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_open_action_button_title,
+                    stringActivateRes = R.string.mystar_leafpage_feature_hint_detail_my_charging_stations_activate_services_action_button_title
                 )
             )
         }
@@ -241,25 +241,25 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
         override fun createFeatureConfig(): WhatIsNewFeatureConfig {
             @DrawableRes val header = R.drawable.what_is_new_send_to_car_header
             return WhatIsNewFeatureConfig(
-                type = this,
-                title = R.string.mystar_leafpage_feature_hint_detail_send_to_car_header_title,
-                description = R.string.mystar_leafpage_feature_hint_detail_send_to_car_header_subtitle,
-                developmentHeader = header,
-                productionHeader = header,
-                whatIsNewBulletPoints = listOf(
+                feature = this,
+                titleRes = R.string.mystar_leafpage_feature_hint_detail_send_to_car_header_title,
+                descriptionRes = R.string.mystar_leafpage_feature_hint_detail_send_to_car_header_subtitle,
+                headerPicture = header,
+                headerPicture = header,
+                bulletPoints = listOf(
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_send_to_car_step_one_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_send_to_car_step_one_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_send_to_car_step_one_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_send_to_car_step_one_description,
                         icon = R.drawable.what_is_new_send_to_car_icon_search_location
                     ),
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_send_to_car_step_two_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_send_to_car_step_two_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_send_to_car_step_two_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_send_to_car_step_two_description,
                         icon = R.drawable.what_is_new_send_to_car_icon_mme
                     ),
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_send_to_car_step_three_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_send_to_car_step_three_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_send_to_car_step_three_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_send_to_car_step_three_description,
                         icon = R.drawable.what_is_new_send_to_car_icon_vehicle
                     )
                 )
@@ -279,32 +279,32 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
         override fun createFeatureConfig(): WhatIsNewFeatureConfig {
             @DrawableRes val header = R.drawable.what_is_new_fueling_header
             return WhatIsNewFeatureConfig(
-                type = this,
-                title = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_header_title,
-                description = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_header_subtitle,
-                developmentHeader = header,
-                productionHeader = header,
-                whatIsNewBulletPoints = listOf(
+                feature = this,
+                titleRes = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_header_title,
+                descriptionRes = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_header_subtitle,
+                headerPicture = header,
+                thumbnailPicture = header,
+                bulletPoints = listOf(
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_step_one_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_step_one_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_step_one_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_step_one_description,
                         icon = R.drawable.what_is_new_fueling_icon_step_one
                     ),
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_step_two_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_step_two_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_step_two_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_step_two_description,
                         icon = R.drawable.what_is_new_fueling_icon_step_two
                     ),
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_step_three_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_step_three_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_step_three_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_step_three_description,
                         icon = R.drawable.what_is_new_fueling_icon_step_three
                     )
                 ),
-                actionBtn = WhatIsNewGoToAction(
-                    relevantServiceIds = listOf(814, 815),
-                    directNavButtonTitle = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_action_button_title,
-                    activateServicesButtonTitle = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_action_button_title
+                buttonAction = WhatIsNewGoToAction(
+                    relatedServiceIds = listOf(814, 815),
+                    stringActionRes = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_action_button_title,
+                    stringActivateRes = R.string.mystar_leafpage_feature_hint_detail_fuel_price_comparison_action_button_title
                 )
             )
         }
@@ -328,32 +328,32 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
         override fun createFeatureConfig(): WhatIsNewFeatureConfig {
             @DrawableRes val header = R.drawable.what_is_new_ovn_header
             return WhatIsNewFeatureConfig(
-                type = this,
-                title = R.string.mystar_leafpage_feature_hint_detail_ovn_header_title,
-                description = R.string.mystar_leafpage_feature_hint_detail_ovn_header_subtitle,
-                developmentHeader = header,
-                productionHeader = header,
-                whatIsNewBulletPoints = listOf(
+                feature = this,
+                titleRes = R.string.mystar_leafpage_feature_hint_detail_ovn_header_title,
+                descriptionRes = R.string.mystar_leafpage_feature_hint_detail_ovn_header_subtitle,
+                headerPicture = header,
+                thumbnailPicture = header,
+                bulletPoints = listOf(
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_ovn_step_one_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_ovn_step_one_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_ovn_step_one_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_ovn_step_one_description,
                         icon = R.drawable.icon_activate_service
                     ),
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_ovn_step_two_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_ovn_step_two_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_ovn_step_two_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_ovn_step_two_description,
                         icon = R.drawable.icon_dimensions
                     ),
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_ovn_step_three_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_ovn_step_three_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_ovn_step_three_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_ovn_step_three_description,
                         icon = R.drawable.icon_plan_route
                     )
                 ),
-                actionBtn = WhatIsNewGoToAction(
-                    relevantServiceIds = listOf(852),
-                    directNavButtonTitle = R.string.mystar_leafpage_feature_hint_detail_ovn_action_button_title,
-                    activateServicesButtonTitle = R.string.mystar_leafpage_feature_hint_detail_ovn_activate_services_action_button_title
+                buttonAction = WhatIsNewGoToAction(
+                    relatedServiceIds = listOf(852),
+                    stringActionRes = R.string.mystar_leafpage_feature_hint_detail_ovn_action_button_title,
+                    stringActivateRes = R.string.mystar_leafpage_feature_hint_detail_ovn_activate_services_action_button_title
                 )
             )
         }
@@ -388,25 +388,25 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
             // Like SEND_TO_CAR, no actionBtn is given, so the WhatIsNewFeatureConfig default
             // applies.
             return WhatIsNewFeatureConfig(
-                type = this,
-                title = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_header_title,
-                description = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_header_subtitle,
-                developmentHeader = R.drawable.what_is_new_home_screen_widget_header,
-                productionHeader = R.drawable.ic_home_widgets_thumbnail,
-                whatIsNewBulletPoints = listOf(
+                feature = this,
+                titleRes = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_header_title,
+                descriptionRes = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_header_subtitle,
+                headerPicture = R.drawable.what_is_new_home_screen_widget_header,
+                headerPicture = R.drawable.ic_home_widgets_thumbnail,
+                bulletPoints = listOf(
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_android_step_one_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_android_step_one_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_android_step_one_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_android_step_one_description,
                         icon = R.drawable.icon_phone_widget
                     ),
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_step_two_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_step_two_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_step_two_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_step_two_description,
                         icon = R.drawable.icon_search
                     ),
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_step_three_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_step_three_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_step_three_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_step_three_description,
                         icon = R.drawable.icon_remote_lock
                     )
                 )
@@ -428,32 +428,32 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
             // The header drawables differ between development and production, as in
             // HOME_SCREEN_WIDGETS.
             return WhatIsNewFeatureConfig(
-                type = this,
-                title = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_header_title,
-                description = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_header_subtitle,
-                developmentHeader = R.drawable.what_is_new_wash_and_pay_header,
-                productionHeader = R.drawable.ic_wash_and_pay_thumbnail,
-                whatIsNewBulletPoints = listOf(
+                feature = this,
+                titleRes = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_header_title,
+                descriptionRes = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_header_subtitle,
+                headerPicture = R.drawable.what_is_new_wash_and_pay_header,
+                thumbnailPicture = R.drawable.ic_wash_and_pay_thumbnail,
+                bulletPoints = listOf(
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_android_step_one_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_android_step_one_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_android_step_one_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_android_step_one_description,
                         icon = R.drawable.icon_wash_smart
                     ),
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_step_two_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_step_two_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_step_two_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_step_two_description,
                         icon = R.drawable.icon_wash_station
                     ),
                     WhatIsNewBulletPoint(
-                        title = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_step_three_title,
-                        description = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_step_three_description,
+                        titleRes = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_step_three_title,
+                        descriptionRes = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_step_three_description,
                         icon = R.drawable.icon_wash_ticket
                     )
                 ),
-                actionBtn = WhatIsNewGoToAction(
-                    relevantServiceIds = listOf(932),
-                    directNavButtonTitle = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_action_button_title,
-                    activateServicesButtonTitle = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_activate_services_action_button_title
+                buttonAction = WhatIsNewGoToAction(
+                    relatedServiceIds = listOf(932),
+                    stringActionRes = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_action_button_title,
+                    stringActivateRes = R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_activate_services_action_button_title
                 )
             )
         }

@@ -12,8 +12,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.screen.shared.customview.OuterWavesAnimatedView
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import com.ixtatia.ris.enterprise.shared.utils.AnimationUtils
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class AvpDropOffDriveDialog :
     BaseDialogFragment<AvpDropOffDriveViewModel>() {
@@ -29,7 +28,7 @@ class AvpDropOffDriveDialog :
     }
 
     override fun createViewModel(): AvpDropOffDriveViewModel =
-        getViewModel<AvpDropOffDriveViewModel>(owner = { ViewModelOwner.from(this) })
+        getViewModel<AvpDropOffDriveViewModel>()
     override fun getLayoutRes(): Int = R.layout.dialog_avp_drop_off_drive
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

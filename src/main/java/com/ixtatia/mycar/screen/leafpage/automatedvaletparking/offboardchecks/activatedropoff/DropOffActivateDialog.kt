@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.databinding.DialogAvpDropoffActivateBinding
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DropOffActivateDialog : DialogFragment() {
     private val dropOffActivateViewModel: DropOffActivateViewModel by viewModel()

@@ -20,7 +20,7 @@ import com.ixtatia.ris.enterprise.shared.ui.custom.GeofenceCircleView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Edits the name, centre and radius of one existing area; onAreaDeleted runs only after the delete

@@ -1,7 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.areaedit
 
 import androidx.lifecycle.MutableLiveData
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardModel
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.repository.GeofenceOnboardRepository
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.GeofenceOnboardViewMapper
@@ -45,10 +45,10 @@ class GeofenceOnboardEditViewModel(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.deleteAreaPopupTitle(editedArea.name),
-                content = viewMapper.deleteAreaPopupDescription(),
-                acceptButtonText = viewMapper.deleteAreaPopupCancel(),
-                rejectButtonText = viewMapper.deleteAreaPopupDelete(),
-                acceptAction = {
+                text = viewMapper.deleteAreaPopupDescription(),
+                btnPositiveText = viewMapper.deleteAreaPopupCancel(),
+                btnNegativeText = viewMapper.deleteAreaPopupDelete(),
+                onPositiveDismiss = {
                     repository.deleteGeofenceArea(editedArea)
                     onAreaDeleted()
                     commandQueue.send(Command.Navigation.CloseLeafPage())

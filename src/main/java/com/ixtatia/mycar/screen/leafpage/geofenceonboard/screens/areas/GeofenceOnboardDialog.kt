@@ -30,7 +30,7 @@ import com.ixtatia.ris.enterprise.shared.ui.dialog.DrawableDialogFragment
 import kotlinx.android.synthetic.main.dialog_geofence_onboard.view.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class GeofenceOnboardDialog : GeofenceOnboardBaseDialog<GeofenceOnboardViewModel>() {
 

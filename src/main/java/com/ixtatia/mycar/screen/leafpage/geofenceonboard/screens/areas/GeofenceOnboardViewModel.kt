@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import com.ixtatia.mbappfamily.utils.extensions.dispatch
-import com.ixtatia.mbcarkit.business.model.geofencing.ActiveTimes
-import com.ixtatia.mbcarkit.business.model.geofencing.GeofenceViolationType
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.ActiveTimes
+import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.GeofenceViolationType
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.actionrow.ActionRowConfig
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardFunctionalityModel

@@ -12,15 +12,14 @@ import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardMo
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class GeofenceOnboardFunctionalityLinkDialog(val area: GeofenceOnboardModel) : BaseDialogFragment<GeofenceOnboardFunctionalityLinkViewModel>() {
     override fun getLayoutRes(): Int = R.layout.dialog_geofence_onboard_link_functionality
     override fun getTitleRes(): Int = R.string.mystar_leafpage_onboard_geofence_select_to_link_func_title
 
     override fun createViewModel(): GeofenceOnboardFunctionalityLinkViewModel =
-        getViewModel { ViewModelOwner.from(this) }
+        getViewModel()
 
     /**
      * Made once per fragment instance and attached to the list each time the view is created.

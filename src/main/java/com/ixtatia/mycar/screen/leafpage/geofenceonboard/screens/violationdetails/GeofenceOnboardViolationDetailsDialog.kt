@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.view.isGone
 import androidx.lifecycle.lifecycleScope
 
-import com.ixtatia.mbcommonkit.utils.ifNotNull
+import com.ixtatia.mbmobilesdk.utils.ifNotNull
 import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryButton
 import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner
 import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle1TextView
@@ -28,7 +28,7 @@ import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapCircle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Shows one violation of a geofence area on a map, with its details and a delete action.

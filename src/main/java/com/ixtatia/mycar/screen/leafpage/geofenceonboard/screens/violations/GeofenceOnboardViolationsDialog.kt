@@ -10,7 +10,7 @@ import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardMo
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import kotlinx.android.synthetic.main.dialog_geofence_onboard_functionality_violations.*
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Dialog that lists the violations of one area and functionality, supports swipe on items and

@@ -49,7 +49,7 @@ class RemoteControlDragDropItem(
             adapter.onRemoveItem(targetIndex)
             (sourceItem as? RemoteControlItemViewHolder)?.let {
                 val viewHolder = it.copy(
-                    isFavorite = !adapter.isFavorite,
+                    showCaption = !adapter.isFavorite,
                     background = RemoteControlItemViewHolder.Background.get(adapter.isFavorite)
                 )
                 adapter.onAddItem(viewHolder, targetIndex)
@@ -64,7 +64,7 @@ class RemoteControlDragDropItem(
 
             (baseRecyclerItem as? RemoteControlItemViewHolder)?.let {
                 val viewHolder = it.copy(
-                    isFavorite = !sourceDropItem.adapter.isFavorite,
+                    showCaption = !sourceDropItem.adapter.isFavorite,
                     background = RemoteControlItemViewHolder.Background.get(sourceDropItem.adapter.isFavorite)
                 )
                 sourceDropItem.adapter.onAddItem(viewHolder, sourceControlIndex)

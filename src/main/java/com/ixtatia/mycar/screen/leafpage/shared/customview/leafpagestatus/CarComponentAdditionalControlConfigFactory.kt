@@ -2,6 +2,11 @@ package com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus
 
 import android.content.Context
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.CarComponent
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.isWarning
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.isNoValue
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.isInvalid
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.titleTextRes
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.valueTextRes
 
 /**
  * Builds AdditionalControlView configs from car component state.

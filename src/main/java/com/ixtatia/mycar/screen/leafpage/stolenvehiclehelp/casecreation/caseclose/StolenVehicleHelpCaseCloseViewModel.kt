@@ -112,7 +112,7 @@ class StolenVehicleHelpCaseCloseViewModel(
 
     fun cancelTheftCase(onCancelSuccess: () -> Unit) {
         isClosingLoading.value = true
-        getVehicleNumber()?.let { finOrVin ->
+        vehicleNumber?.let { finOrVin ->
             StolenVehiclePopupPinProvider.doNewRequestPin(object : PinRequest {
 
                 // With a null purpose, the PIN prompt gets no purpose text from this request.
@@ -160,7 +160,7 @@ class StolenVehicleHelpCaseCloseViewModel(
      * exists, and each repository callback clears it.
      */
     fun confirmCarNotFound(onCarNotFoundSuccess: () -> Unit) {
-        getVehicleNumber()?.let { finOrVin ->
+        vehicleNumber?.let { finOrVin ->
             isClosingLoading.value = true
             viewModelScope.launch {
                 stolenVehicleHelpRepository.confirmCarNotFound(
@@ -185,7 +185,7 @@ class StolenVehicleHelpCaseCloseViewModel(
     }
 
     fun cancelBySocConfirmation(onCancelBySocConfirmationSuccess: () -> Unit) {
-        getVehicleNumber()?.let { finOrVin ->
+        vehicleNumber?.let { finOrVin ->
             isClosingLoading.value = true
             viewModelScope.launch {
                 stolenVehicleHelpRepository.cancelBySocConfirmation(
@@ -210,7 +210,7 @@ class StolenVehicleHelpCaseCloseViewModel(
     }
 
     fun confirmCarInPossession(onCarInPossessionSuccess: () -> Unit) {
-        getVehicleNumber()?.let { finOrVin ->
+        vehicleNumber?.let { finOrVin ->
             isClosingLoading.value = true
             viewModelScope.launch {
                 stolenVehicleHelpRepository.confirmCarInPossession(
@@ -237,7 +237,7 @@ class StolenVehicleHelpCaseCloseViewModel(
     fun loadSummaryPdf(onPdfFileLoaded: (pdf: File?) -> Unit) {
         // The vehicle number is read once, before the coroutine starts, and the same value is used
         // for the download.
-        val finOrVin = getVehicleNumber()
+        val finOrVin = vehicleNumber
         viewModelScope.launch {
             isSummaryDownloadLoading.value = true
             finOrVin?.let { vehicleNumber ->
@@ -269,7 +269,7 @@ class StolenVehicleHelpCaseCloseViewModel(
      */
     suspend fun loadPoliceInformation() {
         val policeInfo = stolenVehicleHelpRepository.loadPoliceInformation(
-            getVehicleNumber().toString()
+            vehicleNumber.toString()
         ) ?: return
 
         // A contact needs at least a website or a phone number. When neither is set, the view
@@ -288,9 +288,9 @@ class StolenVehicleHelpCaseCloseViewModel(
 
     suspend fun loadSupportInformation() {
         val supportPhoneNumber =
-            stolenVehicleHelpRepository.loadSocPhoneNumber(getVehicleNumber().toString())
+            stolenVehicleHelpRepository.loadSocPhoneNumber(vehicleNumber.toString())
         val caseResolutionNumber =
-            stolenVehicleHelpRepository.loadTheftCase(getVehicleNumber().toString())?.caseResolutionNumber
+            stolenVehicleHelpRepository.loadTheftCase(vehicleNumber.toString())?.caseResolutionNumber
         // The case resolution number may be null. Only a blank support phone number suppresses the
         // support contact.
         if (supportPhoneNumber.isNullOrBlank()) {

@@ -78,7 +78,7 @@ class TheftCaseOverviewViewModel(
             // it, so it survives theft case reloads. While the feature flag is off, it keeps
             // whatever value it last had.
             subTitleStatusFour = viewMapper.formatUpdateTimeString(
-                timeStamp = performanceLimitationModeUpdateTimeStamp?.time,
+                lastUpdateTimestamp = performanceLimitationModeUpdateTimeStamp?.time,
                 is24HourFormat = UnitProvider.is24HourFormat()
             )
 
@@ -94,7 +94,7 @@ class TheftCaseOverviewViewModel(
     override fun loadSvhData() {
         // Without a vin, or when the repository returns no case, nothing is posted and the
         // previous view state stays.
-        getVehicleNumber()?.let { vin ->
+        vehicleNumber?.let { vin ->
             viewModelScope.launch {
                 stolenVehicleHelpRepository.loadTheftCase(vin = vin)?.let { theftCase ->
                     val theftCarTrackedBySocProgressLog = theftCase.progressLog?.find { log -> log.progress == Progress.CAR_TRACKED_BY_SOC }
@@ -151,8 +151,8 @@ class TheftCaseOverviewViewModel(
                             subTitleStatusFour,
                             status.statusFourDrawable
                         ),
-                        furtherInfo = getFurtherInformationText(isTheftCaseFinished),
-                        isTheftCaseFinished = isTheftCaseFinished,
+                        furtherInformationText = getFurtherInformationText(isTheftCaseFinished),
+                        isTheftCaseEnd = isTheftCaseFinished,
                         summaryFootnote = getCaseSummaryFootnote(status)
                     )
 
@@ -224,31 +224,31 @@ class TheftCaseOverviewViewModel(
             // Any missing log or timestamp passes null to the formatter.
             TheftCaseOverViewStatus.WILL_INIT -> {
                 subTitleStatusOne = viewMapper.formatUpdateTimeString(
-                    timeStamp = dataTransferProgressLog?.progressTimeStamp?.time,
+                    lastUpdateTimestamp = dataTransferProgressLog?.progressTimeStamp?.time,
                     is24HourFormat = UnitProvider.is24HourFormat()
                 )
             }
             TheftCaseOverViewStatus.INIT -> {
                 subTitleStatusOne = viewMapper.formatUpdateTimeString(
-                    timeStamp = dataTransferProgressLog?.progressTimeStamp?.time,
+                    lastUpdateTimestamp = dataTransferProgressLog?.progressTimeStamp?.time,
                     is24HourFormat = UnitProvider.is24HourFormat()
                 )
                 subTitleStatusTwo = viewMapper.formatUpdateTimeString(
-                    timeStamp = theftCreatedInSocSystemsProgressLog?.progressTimeStamp?.time,
+                    lastUpdateTimestamp = theftCreatedInSocSystemsProgressLog?.progressTimeStamp?.time,
                     is24HourFormat = UnitProvider.is24HourFormat()
                 )
             }
             TheftCaseOverViewStatus.ACTIVE -> {
                 subTitleStatusOne = viewMapper.formatUpdateTimeString(
-                    timeStamp = dataTransferProgressLog?.progressTimeStamp?.time,
+                    lastUpdateTimestamp = dataTransferProgressLog?.progressTimeStamp?.time,
                     is24HourFormat = UnitProvider.is24HourFormat()
                 )
                 subTitleStatusTwo = viewMapper.formatUpdateTimeString(
-                    timeStamp = theftCreatedInSocSystemsProgressLog?.progressTimeStamp?.time,
+                    lastUpdateTimestamp = theftCreatedInSocSystemsProgressLog?.progressTimeStamp?.time,
                     is24HourFormat = UnitProvider.is24HourFormat()
                 )
                 subTitleStatusThree = viewMapper.formatUpdateTimeString(
-                    timeStamp = theftCarTrackedBySocProgressLog?.progressTimeStamp?.time,
+                    lastUpdateTimestamp = theftCarTrackedBySocProgressLog?.progressTimeStamp?.time,
                     is24HourFormat = UnitProvider.is24HourFormat()
                 )
             }
@@ -257,11 +257,11 @@ class TheftCaseOverviewViewModel(
             TheftCaseOverViewStatus.NOT_FOUND,
             TheftCaseOverViewStatus.CLOSED_BY_USER -> {
                 subTitleStatusOne = viewMapper.formatUpdateTimeString(
-                    timeStamp = dataTransferProgressLog?.progressTimeStamp?.time,
+                    lastUpdateTimestamp = dataTransferProgressLog?.progressTimeStamp?.time,
                     is24HourFormat = UnitProvider.is24HourFormat()
                 )
                 subTitleStatusTwo = viewMapper.formatUpdateTimeString(
-                    timeStamp = theftCreatedInSocSystemsProgressLog?.progressTimeStamp?.time,
+                    lastUpdateTimestamp = theftCreatedInSocSystemsProgressLog?.progressTimeStamp?.time,
                     is24HourFormat = UnitProvider.is24HourFormat()
                 )
             }
@@ -272,7 +272,7 @@ class TheftCaseOverviewViewModel(
      * On error, a popup command is queued and the callback gets null.
      */
     fun loadSummaryPdf(onPdfFileLoaded: (File?) -> Unit) {
-        getVehicleNumber()?.let { vin ->
+        vehicleNumber?.let { vin ->
             viewModelScope.launch {
                 stolenVehicleHelpRepository.getSummaryPdf(
                     vin,

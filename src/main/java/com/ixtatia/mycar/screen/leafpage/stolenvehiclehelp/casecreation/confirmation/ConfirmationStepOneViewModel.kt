@@ -38,7 +38,7 @@ internal class ConfirmationStepOneViewModel(
 
     override fun loadSvhData() {
         // Without a vehicle number nothing loads and the loading flag is never raised.
-        val vehicleNumber = getVehicleNumber() ?: return
+        val vehicleNumber = vehicleNumber ?: return
         isLoadingCountries.postValue(true)
         viewModelScope.launch {
             when (val countries = UserRepository.fetchCountriesAwait()) {

@@ -8,7 +8,7 @@ import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.Screen
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.TheftCaseBuildingListener
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.custom.InputFieldWithTitle
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ConfirmationStepThreeFragment :
     BaseStolenVehicleHelpPollingFragment<ConfirmationStepThreeViewModel>() {

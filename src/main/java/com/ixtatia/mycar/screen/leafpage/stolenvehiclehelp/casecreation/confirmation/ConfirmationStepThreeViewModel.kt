@@ -1,9 +1,9 @@
 package com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.confirmation
 
 import androidx.lifecycle.MutableLiveData
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAmenity
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleInfo
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus
+import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.VehicleAmenity
+import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.VehicleInfo
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.mycar.data.StolenVehicleHelpRepository
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.BaseStolenVehicleHelpPollingViewModel
@@ -29,7 +29,7 @@ class ConfirmationStepThreeViewModel(
         // A null or blank SDK description counts as missing, so the theft case colour is used.
         val showSdkColor = !sdkVehiclePaint?.description.isNullOrBlank()
         // Without a vehicle number nothing is loaded and the confirm button stays inactive.
-        val vehicleNumber = getVehicleNumber() ?: return
+        val vehicleNumber = vehicleNumber ?: return
         launch {
             handleLoadSvhData(
                 vehicleNumber,

@@ -31,7 +31,7 @@ class PoliceContactOverviewViewModel(
 
     override fun loadSvhData() {
         // Without a vehicle number nothing is loaded and viewState stays null.
-        val caseId = getVehicleNumber() ?: return
+        val caseId = vehicleNumber ?: return
         viewModelScope.launch {
             val theftCase = stolenVehicleHelpRepository.loadTheftCase(caseId)
             // If no case is returned, the previous state is kept.
@@ -48,7 +48,7 @@ class PoliceContactOverviewViewModel(
 
     fun loadPoliceDataPdf(onPdfFileLoaded: (File?) -> Unit) {
         StolenVehicleHelpEvent.Report("download_vehicle_fact_sheet", "stolenVehicleHelpCaseBuilder").trackEvent()
-        val theftCaseNumber = getVehicleNumber()
+        val theftCaseNumber = vehicleNumber
         viewModelScope.launch {
             // Without a vehicle number, onPdfFileLoaded is never called.
             theftCaseNumber?.let { vin ->

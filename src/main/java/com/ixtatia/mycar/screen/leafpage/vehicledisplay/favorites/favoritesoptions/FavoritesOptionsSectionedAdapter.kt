@@ -121,7 +121,7 @@ class FavoritesOptionsSectionedAdapter(
                 if (position != RecyclerView.NO_POSITION) {
                     val item = list[position]
                     if (item is FavoriteOptionListItem.FavoriteOptionItem) {
-                        callback.onFavoriteOptionClicked(item.favorite)
+                        callback.onItemAdded(item.favorite)
                     }
                 }
             }

@@ -156,7 +156,7 @@ class ImageCropDialog : BaseSaveActionDialogFragment<ImageCropViewModel>(),
                 viewBinding.ivPicture.saveCroppedImageTo(
                     localFile,
                     Bitmap.CompressFormat.JPEG,
-                    quality = QUALITY,
+                    saveCompressQuality = QUALITY,
                     maxWidth,
                     maxHeight,
                     maxFileSize

@@ -50,9 +50,9 @@ class ImageCropViewModel(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.mapToInvalidImageTitle(),
-                message = viewMapper.mapToInvalidImageMessage(),
-                buttonOne = viewMapper.mapToInvalidImageClose(),
-                buttonOneAction = { commandQueue.send(Command.Navigation.CloseLeafPage) }
+                text = viewMapper.mapToInvalidImageMessage(),
+                btnPositiveText = viewMapper.mapToInvalidImageClose(),
+                onPositiveDismiss = { commandQueue.send(Command.Navigation.CloseLeafPage) }
             )
         )
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
-import com.ixtatia.mbcarkit.business.model.geofencing.GeofenceViolationType
+import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.GeofenceViolationType
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardFunctionalityModel
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardModel
@@ -15,7 +15,7 @@ import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import com.ixtatia.ris.enterprise.shared.ui.dialog.TimePickerDialog
 import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
 import kotlinx.android.synthetic.main.dialog_geofence_onboard_functionality_area_surveillance.*
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class GeofenceOnboardFunctionalityAreaSurveillanceDialog(
     private val area: GeofenceOnboardModel,

@@ -15,8 +15,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import com.ixtatia.mycar.shared.popup.checkbox.MBCheckboxDialogFragment
 
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * functionality is handed unchanged to setData and saveFunctionality; it defaults to null.
@@ -29,7 +28,7 @@ class GeofenceOnboardFunctionalitySpeedAlertDialog(private val area: GeofenceOnb
     override fun getTitleRes(): Int = R.string.mystar_leafpage_onboard_geofence_configure_speed_alert_title
 
     override fun createViewModel(): GeofenceOnboardFunctionalitySpeedAlertViewModel =
-        getViewModel { ViewModelOwner.from(this) }
+        getViewModel()
 
     private lateinit var dialog: PickerDialog
 

@@ -30,7 +30,7 @@ class ControlBlockingConditionService(private val preconditionStateService: Prec
      * @param currentStatus is a status of the vehicle
      * @param remoteControl is a type that reflects remote control element
      */
-    fun getBlockingCondition(currentStatus: MappedVehicleStatus, remoteControl: RemoteControl): BlockingState {
+    fun getBlockingCondition(currentStatus: MappedVehicleStatus, remoteControl: RemoteControl): BlockingState? {
         // A when expression without an else branch must cover every RemoteControl value, so a new
         // control does not compile until it is mapped here. Each control asks only its own state
         // service, and every service gets the same unchanged status.

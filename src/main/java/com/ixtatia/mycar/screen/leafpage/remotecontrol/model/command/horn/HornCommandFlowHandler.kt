@@ -76,7 +76,7 @@ class HornCommandFlowHandler(
 
             // Without an available horn type, no SignalPosition command is sent.
             val sigposType: SigposType =
-                hornStateService.availableHornSigPosType ?: return@launch
+                hornStateService.getAvailableHornSigPosType() ?: return@launch
 
             MyStarLogger.d("Executing SignalPosition command for horn", "CommandFlowHandler")
             // LIGHT_AND_HORN flashes the warning light with the horn, HORN_ONLY sounds the horn
@@ -103,8 +103,8 @@ class HornCommandFlowHandler(
             }
 
             val signalPosition = VehicleCommand.SignalPosition(
-                vehicleIdentificationNumber = vehicleStatus.finOrVin,
-                repetitions = repetitions,
+                vin = vehicleStatus.finOrVin,
+                hornRepeat = repetitions,
                 hornType = hornType,
                 lightType = lightType,
                 duration = HORN_DURATION_IN_SECONDS,

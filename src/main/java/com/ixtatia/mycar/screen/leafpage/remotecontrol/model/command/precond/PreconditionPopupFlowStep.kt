@@ -27,13 +27,13 @@ class PreconditionPopupFlowStep(
                 remoteControlDialogOpener.openPreconditionPopup(
                     fragmentManager,
                     precondPopupService.createPopupBeforeActivate(
-                        { stepPassed(cont) },
-                        { stepNotPassed(cont) }
+                        { cont.stepPassed() },
+                        { cont.stepNotPassed() }
                     )
                 )
                 MyStarLogger.d("Show precondition popup before activating", "CommandFlowHandler")
             } else {
-                stepPassed(cont)
+                cont.stepPassed()
             }
         }
     }
@@ -47,11 +47,11 @@ class PreconditionPopupFlowStep(
             if (precondPopupService.shouldShowPopup()) {
                 remoteControlDialogOpener.openDeactivatePreconditionPopup(
                     fragmentManager,
-                    { stepNotPassed(cont) }
+                    { cont.stepNotPassed() }
                 )
                 MyStarLogger.d("Show precondition deactivation not possible popup", "CommandFlowHandler")
             } else {
-                stepPassed(cont)
+                cont.stepPassed()
             }
         }
     }
@@ -68,9 +68,9 @@ class PreconditionPopupFlowStep(
                 // The blocking case is tracked as a command_failure result with the warning's own
                 // tracking value.
                 RemoteControlsEvent.RemoteControlsResultEvent("preconditioning", blockingWarning.tracking, "command_failure").trackEvent()
-                stepNotPassed(cont)
+                cont.stepNotPassed()
             } else
-                stepPassed(cont)
+                cont.stepPassed()
         }
     }
 }

@@ -26,11 +26,11 @@ class AuxHeatStaticViewService(private val remoteControlExpireService: RemoteCon
     private val viewState: RemoteControlViewState
         get() {
             return RemoteControlViewState.Builder(
-                type = RemoteControl.AUXHEAT,
-                iconState = IconState.Icon(getIcon()),
-                caption = getCaption(),
-                status = RemoteControlStatus.ENABLED,
-                expire = remoteControlExpireService.isServiceRunningOut(RemoteControl.AUXHEAT)
+                RemoteControl.AUXHEAT,
+                IconState.Icon(getIcon()),
+                getCaption(),
+                RemoteControlStatus.ENABLED,
+                remoteControlExpireService.isServiceRunningOut(RemoteControl.AUXHEAT)
             ).build()
         }
 

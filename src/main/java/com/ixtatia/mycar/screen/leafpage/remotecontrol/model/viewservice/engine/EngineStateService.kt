@@ -41,7 +41,7 @@ class EngineStateService(
         return engineRunning == EngineState.UNKNOWN
     }
 
-    fun getBlockingConditionState(currentStatus: MappedVehicleStatus): BlockingState =
+    fun getBlockingConditionState(currentStatus: MappedVehicleStatus): BlockingState? =
         engineBlockingService.getBlockingStatus(currentStatus)
 
     /**

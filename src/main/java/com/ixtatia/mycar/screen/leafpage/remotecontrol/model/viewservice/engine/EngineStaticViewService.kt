@@ -27,11 +27,11 @@ class EngineStaticViewService(
 
     private fun getViewState() =
         RemoteControlViewState.Builder(
-            remoteControl = RemoteControl.ENGINE,
-            iconState = IconState.Icon(getIcon()),
-            textId = getCaption(),
-            status = RemoteControlStatus.ENABLED,
-            expired = remoteControlExpireService.isServiceRunningOut(RemoteControl.ENGINE)
+            RemoteControl.ENGINE,
+            IconState.Icon(getIcon()),
+            getCaption(),
+            RemoteControlStatus.ENABLED,
+            remoteControlExpireService.isServiceRunningOut(RemoteControl.ENGINE)
         ).build()
 
     private fun getCaption() = R.string.mystar_remote_controls_engine_title

@@ -57,11 +57,11 @@ class HomeEngineViewService(
     }
 
     private fun newState(carStatus: CarStatus?) = RemoteControlViewState.Builder(
-        remoteControl = RemoteControl.ENGINE,
-        iconState = IconState.Icon(getIcon(carStatus?.vehicleStatus)),
-        textId = getCaption(carStatus?.vehicleStatus),
-        status = getStatus(carStatus?.vehicleStatus),
-        expired = remoteControlExpireService.isServiceRunningOut(RemoteControl.ENGINE)
+        RemoteControl.ENGINE,
+        IconState.Icon(getIcon(carStatus?.vehicleStatus)),
+        getCaption(carStatus?.vehicleStatus),
+        getStatus(carStatus?.vehicleStatus),
+        remoteControlExpireService.isServiceRunningOut(RemoteControl.ENGINE)
     ).withCommandHandler(commandFlowHandler).build()
 
     private fun getIcon(mappedVehicleStatus: MappedVehicleStatus?) = when {

@@ -57,11 +57,11 @@ class HomeHornViewService(
 
     private fun newState(animate: Boolean): RemoteControlViewState =
         RemoteControlViewState.Builder(
-            remoteControl = RemoteControl.HORN,
-            iconState = getIconState(animate),
-            caption = getCaption(animate),
-            remoteControlStatus = getStatus(animate),
-            isRunningOut = remoteControlExpireService.isServiceRunningOut(RemoteControl.HORN)
+            RemoteControl.HORN,
+            getIconState(animate),
+            getCaption(animate),
+            getStatus(animate),
+            remoteControlExpireService.isServiceRunningOut(RemoteControl.HORN)
         ).withCommandHandler(commandFlowHandler).build()
 
     private fun getIconState(animate: Boolean) = if (animate) {

@@ -26,11 +26,11 @@ class HornStaticViewService(
      */
     private fun getViewState(): RemoteControlViewState =
         RemoteControlViewState.Builder(
-            remoteControl = RemoteControl.HORN,
-            iconState = IconState.Icon(getIcon()),
-            caption = getCaption(),
-            remoteControlStatus = RemoteControlStatus.ENABLED,
-            isRunningOut = remoteControlExpireService.isServiceRunningOut(RemoteControl.HORN)
+            RemoteControl.HORN,
+            IconState.Icon(getIcon()),
+            getCaption(),
+            RemoteControlStatus.ENABLED,
+            remoteControlExpireService.isServiceRunningOut(RemoteControl.HORN)
         ).build()
 
     private fun getCaption() = R.string.mystar_remote_controls_horn_title

@@ -17,7 +17,7 @@ class PreconditionStateService(
     private val climateBlockingService: ClimateBlockingService
 ) {
 
-    fun getBlockingConditionState(vehicleStatus: MappedVehicleStatus): BlockingState =
+    fun getBlockingConditionState(vehicleStatus: MappedVehicleStatus): BlockingState? =
         climateBlockingService.getBlockingStatus(vehicleStatus)
 
     /**

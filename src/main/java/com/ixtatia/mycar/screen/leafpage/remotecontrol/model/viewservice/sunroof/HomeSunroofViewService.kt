@@ -57,11 +57,11 @@ class HomeSunroofViewService(
     private fun newState(status: CarStatus?): RemoteControlViewState {
         return RemoteControlViewState
             .Builder(
-                remoteControl = RemoteControl.SUNROOF,
-                icon = IconState.Icon(icon = getIcon(status?.vehicleStatus)),
-                disruptionTextIndicator = getCaption(status?.vehicleStatus),
-                status = getStatus(status?.vehicleStatus),
-                isServiceRunningOut = remoteControlExpireService.isServiceRunningOut(RemoteControl.SUNROOF),
+                RemoteControl.SUNROOF,
+                IconState.Icon(getIcon(status?.vehicleStatus)),
+                getCaption(status?.vehicleStatus),
+                getStatus(status?.vehicleStatus),
+                remoteControlExpireService.isServiceRunningOut(RemoteControl.SUNROOF),
             )
             .withCommandHandler(commandFlowHandler)
             .build()

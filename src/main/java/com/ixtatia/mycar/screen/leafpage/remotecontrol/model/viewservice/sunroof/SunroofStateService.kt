@@ -33,7 +33,7 @@ class SunroofStateService(
      * The first blocking state reported in the status wins; doorBlockingHelper is asked only when
      * that list is empty.
      */
-    fun getBlockingConditionState(currentStatus: MappedVehicleStatus): BlockingState {
+    fun getBlockingConditionState(currentStatus: MappedVehicleStatus): BlockingState? {
         return currentStatus.blockingStates.firstOrNull() ?: doorBlockingHelper.getBlockingConditionState(currentStatus)
     }
 

@@ -31,11 +31,11 @@ class SunroofStaticViewService(
   private val viewState: RemoteControlViewState
     get() {
       return RemoteControlViewState.Builder(
-        remoteControl = RemoteControl.SUNROOF,
-        icon = IconState.Icon(icon = icon),
-        disruptionTextIndicator = caption,
-        status = RemoteControlStatus.ENABLED,
-        isServiceRunningOut = remoteControlExpireService.isServiceRunningOut(RemoteControl.SUNROOF)
+        RemoteControl.SUNROOF,
+        IconState.Icon(icon),
+        caption,
+        RemoteControlStatus.ENABLED,
+        remoteControlExpireService.isServiceRunningOut(RemoteControl.SUNROOF)
       )
         .build()
     }

@@ -40,7 +40,7 @@ class HomeWindowsViewService(
      * non-null.
      */
     @Suppress("UNCHECKED_CAST")
-    private val remoteControlViewState: StateFlow<RemoteControlViewState> =
+    private val viewState: StateFlow<RemoteControlViewState> =
         mutableRemoteControlViewState as StateFlow<RemoteControlViewState>
 
     companion object {
@@ -65,9 +65,8 @@ class HomeWindowsViewService(
             .launchIn(coroutineScope)
     }
 
-    override fun getRemoteControlViewState(): StateFlow<RemoteControlViewState> {
-        return remoteControlViewState
-    }
+    override val remoteControlViewState: StateFlow<RemoteControlViewState>
+        get() = viewState
 
     /**
      * A null status reaches every getter as null. No window check matches it, so the caption is
@@ -76,11 +75,11 @@ class HomeWindowsViewService(
     private fun newState(status: CarStatus?) =
         RemoteControlViewState
             .Builder(
-                remoteControl = RemoteControl.WINDOWS,
-                iconState = IconState.Icon(getIcon(status?.vehicleStatus)),
-                caption = getCaption(status?.vehicleStatus),
-                status = getStatus(status?.vehicleStatus),
-                isExpiringSoon = remoteControlExpireService.isServiceRunningOut(RemoteControl.WINDOWS)
+                RemoteControl.WINDOWS,
+                IconState.Icon(getIcon(status?.vehicleStatus)),
+                getCaption(status?.vehicleStatus),
+                getStatus(status?.vehicleStatus),
+                remoteControlExpireService.isServiceRunningOut(RemoteControl.WINDOWS)
             )
             .withCommandHandler(commandFlowHandler)
             .build()

@@ -31,7 +31,7 @@ class WindowsStateService(private val doorBlockingHelper: DoorBlockingHelper) {
      * The first blocking state in the list wins. The door helper is consulted only when the list
      * is empty.
      */
-    fun getBlockingConditionState(vehicleStatus: MappedVehicleStatus): BlockingState =
+    fun getBlockingConditionState(vehicleStatus: MappedVehicleStatus): BlockingState? =
         vehicleStatus.blockingStates.firstOrNull()
             ?: doorBlockingHelper.getBlockingConditionState(vehicleStatus)
 

@@ -22,21 +22,20 @@ class WindowsStaticViewService(private val remoteControlExpireService: RemoteCon
      * The value is built once at construction and never updated. isExpiringSoon is therefore a
      * snapshot taken when this service is created.
      */
-    private val remoteControlViewState: StateFlow<RemoteControlViewState> =
+    private val viewState: StateFlow<RemoteControlViewState> =
         MutableStateFlow(getViewState())
 
-    override fun getRemoteControlViewState(): StateFlow<RemoteControlViewState> {
-        return remoteControlViewState
-    }
+    override val remoteControlViewState: StateFlow<RemoteControlViewState>
+        get() = viewState
 
     private fun getViewState() =
         RemoteControlViewState
             .Builder(
-                remoteControl = RemoteControl.WINDOWS,
-                iconState = IconState.Icon(getIcon()),
-                caption = getCaption(),
-                status = RemoteControlStatus.ENABLED,
-                isExpiringSoon = remoteControlExpireService.isServiceRunningOut(RemoteControl.WINDOWS)
+                RemoteControl.WINDOWS,
+                IconState.Icon(getIcon()),
+                getCaption(),
+                RemoteControlStatus.ENABLED,
+                remoteControlExpireService.isServiceRunningOut(RemoteControl.WINDOWS)
             )
             .build()
 

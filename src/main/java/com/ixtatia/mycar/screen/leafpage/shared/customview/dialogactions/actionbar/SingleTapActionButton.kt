@@ -41,7 +41,7 @@ class SingleTapActionButton @JvmOverloads constructor(
 
     override fun bind(
         selectedActionButton: ActionButtonItem,
-        actionButtonItems: MutableList<ActionButtonItem>
+        actionButtonItems: List<ActionButtonItem>
     ) {
         currentActionButtonItem = selectedActionButton
         slideButtonBinding.slideButtonText.setTextResource(selectedActionButton.actionButtonConfig.textResId)

@@ -1,0 +1,25 @@
+package com.ixtatia.mycar.screen.leafpage.remotecontrol.availability
+
+import com.ixtatia.mycar.carstatus.domain.carstatus.CarStatusManager
+import com.ixtatia.mycar.carstatus.domain.service.ServiceIdStatus
+import com.ixtatia.mycar.remoteconfig.LaunchDarklyRepository
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.RemoteControlsAvailability
+import com.ixtatia.ris.enterprise.shared.extension.containsAnyOf
+
+/**
+ * The auxiliary heating is offered when one of its services is activated and its feature flag is on. A null car status gives false.
+ */
+class AuxHeatAvailability(
+    private val carStatusManager: CarStatusManager,
+    private val launchDarklyRepository: LaunchDarklyRepository
+) : RemoteControlsAvailability {
+
+    override fun isAvailable(): Boolean =
+        isServiceActive(carStatusManager.carStatusFlow.value?.serviceIdStatus) &&
+            launchDarklyRepository.getVisibilityForKey("ris-mystar-remote-control-aux-heat")
+
+    override fun getRelatedServiceIds(): List<Int> = listOf(22, 751, 573)
+
+    private fun isServiceActive(serviceIdStatus: ServiceIdStatus?): Boolean =
+        serviceIdStatus?.activatedServiceIds?.containsAnyOf(getRelatedServiceIds()) ?: false
+}
