@@ -9,6 +9,12 @@ inline fun <A : Any, B : Any, R> ifNotNull(a: A?, b: B?, block: (A, B) -> R): R?
     if (a != null && b != null) block(a, b) else null
 
 /**
+ * Calls [block] with the three values when none is null; null otherwise.
+ */
+inline fun <A : Any, B : Any, C : Any, R> ifNotNull(a: A?, b: B?, c: C?, block: (A, B, C) -> R): R? =
+    if (a != null && b != null && c != null) block(a, b, c) else null
+
+/**
  * Calls [block] with both values when at least one is not null; null otherwise.
  */
 inline fun <A, B, R> ifOneOfNotNull(a: A?, b: B?, block: (A?, B?) -> R): R? =

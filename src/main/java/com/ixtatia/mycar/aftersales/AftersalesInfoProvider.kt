@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.StateFlow
  * equal to the current one is not emitted again.
  */
 interface AftersalesInfoProvider {
-    val warrantyFlow: StateFlow<Warranty>
-    val nextServiceFlow: StateFlow<NextService>
-    val nextGeneralInspectionFlow: StateFlow<NextGeneralInspection>
-    val mobiloFlow: StateFlow<Mobilo>
-    val offersFlow: StateFlow<Offer>
-    val tyreChangeFlow: StateFlow<TyreChange>
+    val warrantyFlow: StateFlow<Warranty?>
+    val nextServiceFlow: StateFlow<NextService?>
+    val nextGeneralInspectionFlow: StateFlow<NextGeneralInspection?>
+    val mobiloFlow: StateFlow<Mobilo?>
+    val offersFlow: StateFlow<Offer?>
+    val tyreChangeFlow: StateFlow<TyreChange?>
 
     /**
      * Suspending, so each refresh must be called from a coroutine.

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonObject
  * Every field is nullable with a null default, so decoding accepts JSON that omits any key.
  */
 @Serializable
-private data class MyAIContextSurrogate(
+internal data class MyAIContextSurrogate(
     val identifier: String? = null,
     val name: String? = null,
     val description: String? = null,

@@ -3,7 +3,7 @@ package com.ixtatia.mycar.myai
 import kotlinx.serialization.Serializable
 
 @Serializable(with = MyAIFrequencyUnitSerializer::class)
-internal enum class MyAIFrequencyUnit(val value: Int) {
+enum class MyAIFrequencyUnit(val value: Int) {
   MHZ(0),
   KHZ(1),
   UNKNOWN_DEFAULT_API(-1);

@@ -8,6 +8,9 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object MyAIVehicleStateSerializer : KSerializer<MyAIVehicleState> {
+  /**
+   * Each state is encoded as a bare Int, not as an object.
+   */
   override val descriptor: SerialDescriptor =
       PrimitiveSerialDescriptor("MyAIVehicleState", PrimitiveKind.INT)
 
@@ -20,6 +23,8 @@ object MyAIVehicleStateSerializer : KSerializer<MyAIVehicleState> {
    */
   override fun deserialize(decoder: Decoder): MyAIVehicleState {
     val index = decoder.decodeInt()
+    // Unrecognized integers map to UNKNOWN_DEFAULT_API instead of throwing, so values outside the
+    // enum still decode.
     return MyAIVehicleState.values().firstOrNull { it.value == index }
         ?: MyAIVehicleState.UNKNOWN_DEFAULT_API
   }

@@ -142,8 +142,8 @@ val aftersalesFactoryModule = module {
     factory {
         BookedAppointmentOverviewViewService(
             context = androidContext(),
-            storage = get(),
-            creator = BookingRemindMeKeyCreator(get<TimeBetweenUtils>()),
+            preferenceStorage = get(),
+            bookingRemindMeKeyCreator = BookingRemindMeKeyCreator(get<TimeBetweenUtils>()),
             unitProvider = UnitProvider,
             formatTimeUtils = get<FormatTimeUtils>()
         )

@@ -32,7 +32,7 @@ import org.koin.dsl.module
 val aftersalesSingletonModule = module {
     single<AftersalesCache> {
         AftersalesCacheRepository(
-            featureVisibilityChecker = get(),
+            featureChecker = get(),
         )
     }
 
@@ -76,7 +76,7 @@ val aftersalesSingletonModule = module {
             get(),
             get(),
             get(),
-            scope = CoroutineScope(Dispatchers.Default)
+            coroutineScope = CoroutineScope(Dispatchers.Default)
         )
     }
 

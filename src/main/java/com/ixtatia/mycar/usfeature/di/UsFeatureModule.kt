@@ -41,6 +41,7 @@ import com.ixtatia.mycar.usfeature.scheduling.ServiceSchedulingFooterViewModel
 import com.ixtatia.mycar.usfeature.scheduling.ServiceSchedulingStateManager
 import com.ixtatia.mycar.usfeature.scheduling.ServiceSchedulingStateService
 import com.ixtatia.mycar.usfeature.scheduling.compose.summary.RescheduleAppointmentsViewModel
+import com.ixtatia.mycar.usfeature.scheduling.compose.summary.RescheduleEvent
 import com.ixtatia.mycar.usfeature.scheduling.service.ServiceSchedulerCancellationImpl
 import com.ixtatia.mycar.usfeature.scheduling.service.ServiceSchedulerCancellationPub
 import com.ixtatia.mycar.usfeature.scheduling.service.ServiceSchedulerCancellationSub
@@ -60,14 +61,14 @@ val usFeatureModule = module {
     // through this definition.
     factory {
         VehicleServiceTabsViewModel(
-            featureVisibilityCheckerAbstraction = get(),
-            eventsManager = get(),
+            featureVisibilityChecker = get(),
+            tabsEventManager = get(),
             vehicleInfoManager = get(),
             ingressRepository = get(),
-            vehicleServiceRepository = get(),
-            serviceDealerForSelectedVehicleInteractor = get(),
-            usServiceSchedulingAnalytics = get(),
-            cancelServiceRequest = get()
+            schedulingRepository = get(),
+            getServiceDealerForSelectedVehicleInteractor = get(),
+            analytics = get(),
+            serviceSchedulerCancellationSub = get()
         )
     }
 
@@ -117,7 +118,7 @@ val usFeatureModule = module {
 
     // The caller must pass the appointment and the callback through parametersOf, in this order.
     // Koin destructures the parameters by position, so swapping them fails at resolution time.
-    factory { (appointment: UpcomingServiceAppointment, onAppointmentRescheduled: (UpcomingServiceAppointment) -> Unit) ->
+    factory { (appointment: UpcomingServiceAppointment?, onAppointmentRescheduled: (RescheduleEvent) -> Unit) ->
         RescheduleAppointmentsViewModel(
             get(),
             get(),
@@ -131,14 +132,14 @@ val usFeatureModule = module {
     // Dispatchers.IO.
     factory {
         UpcomingAppointmentViewModel(
-            vehicleServiceRepositoryInt = get(),
-            serviceDealerForSelectedVehicleInteractor = get(),
-            appointmentsEventManager = get(),
-            draftAppointmentService = get(),
-            featureVisibilityCheckerAbstraction = get(),
-            analysis = get(),
-            dispatcher = Dispatchers.IO,
-            cancelServiceRequest = get()
+            vehicleServiceRepository = get(),
+            getServiceDealerForSelectedVehicleInteractor = get(),
+            tabsEventManager = get(),
+            schedulingEventService = get(),
+            featureVisibilityChecker = get(),
+            analytics = get(),
+            ioDispatcher = Dispatchers.IO,
+            serviceSchedulerCancellationSub = get()
         )
     }
 
@@ -207,10 +208,10 @@ val usFeatureModule = module {
     }
     factory {
         ServiceSchedulerAppointmentViewModel(
-            vehicleServiceRepositoryInt = get(),
-            serviceDealerForSelectedVehicleInteractor = get(),
-            eventsPub = get(),
-            eventsSub = get()
+            vehicleServiceRepo = get(),
+            getServiceDealerForSelectedVehicleInteractor = get(),
+            serviceSchedulerCancellationPub = get(),
+            serviceSchedulerCancellationSub = get()
         )
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class VehicleServiceHistoryViewModel(
+class VehicleServiceHistoryViewModel(
     private val myCarProvider: MyCarProviderAbstraction,
     private val vehicleServiceRepository: VehicleServiceRepositoryInt,
     private val tabsEventManager: VehicleServiceTabsEventManager,

@@ -1,6 +1,6 @@
 package com.ixtatia.mycar.usfeature.history
 
-internal interface VehicleServiceTabsEventManager {
+interface VehicleServiceTabsEventManager {
 
     /**
      * Does not suspend; returns whether the event was accepted.

@@ -6,7 +6,7 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.merchants.model.Merc
 /**
  * Sent once through the shared event flow, not kept as state.
  */
-internal sealed class VehicleServiceTabsUiEvent {
+sealed class VehicleServiceTabsUiEvent {
     data object ScheduleService : VehicleServiceTabsUiEvent()
     data object Close : VehicleServiceTabsUiEvent()
 

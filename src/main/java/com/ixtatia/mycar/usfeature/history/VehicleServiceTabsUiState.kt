@@ -3,7 +3,7 @@ package com.ixtatia.mycar.usfeature.history
 /**
  * Only the first two flags lack defaults and must be passed.
  */
-internal data class VehicleServiceTabsUiState(
+data class VehicleServiceTabsUiState(
     val isScheduleServiceEnabled: Boolean,
     val isDealerSupported: Boolean,
     val isCTAButtonLoading: Boolean = false,

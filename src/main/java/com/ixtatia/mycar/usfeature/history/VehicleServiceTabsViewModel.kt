@@ -85,7 +85,7 @@ class VehicleServiceTabsViewModel(
         // Has a service dealer set
         val historyServices = schedulingRepository.getAppointments(
             vehicleFinOrVin = dealerInfo.second.finOrVin,
-            dealerId = dealerInfo.first.dealerId,
+            dealerCode = dealerInfo.first.dealerId,
         ).getOrNull()
         // A failed request leaves both hasAppointments and isEmptyHistory false. An empty list
         // sets both to true, so hasAppointments reflects a successful fetch rather than the

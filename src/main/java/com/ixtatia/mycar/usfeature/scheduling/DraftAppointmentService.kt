@@ -53,7 +53,7 @@ interface DraftAppointmentService {
     /**
      * Flow for holding the contact details of user for the current draft appointment
      */
-    val contactDetails: SharedFlow<ContactDetails>
+    val contactDetails: SharedFlow<ContactDetails?>
 
     /**
      * Method to set the vehicle and dealer to proceed with the scheduling flow
@@ -119,7 +119,7 @@ interface DraftAppointmentService {
      *
      * @param contactDetails : The updated contact details of the user
      */
-    fun setContactDetails(contactDetails: ContactDetails)
+    fun setContactDetails(contactDetails: ContactDetails?)
 
     /**
      * Method to find out whether a valid draft is in progress

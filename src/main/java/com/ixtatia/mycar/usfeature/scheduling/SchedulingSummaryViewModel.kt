@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Combines the draft appointment selections and the editable contact fields into one summary
  * state. Valid contact details are pushed back into the draft.
  */
-internal class SchedulingSummaryViewModel(
+class SchedulingSummaryViewModel(
     private val draftAppointmentService: DraftAppointmentService,
     private val ingressRepository: IngressRepository,
     private val contactDetailsValidator: ContactDetailsValidator,
@@ -34,7 +34,7 @@ internal class SchedulingSummaryViewModel(
         SchedulingSummaryUiState(
             isLoading = false,
             servicePartner = null,
-            services = emptyList(),
+            selectedServices = emptyList(),
             tellUsMoreText = null,
             transportation = null,
             dateTime = null,

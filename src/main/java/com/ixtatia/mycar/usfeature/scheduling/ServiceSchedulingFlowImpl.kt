@@ -82,7 +82,7 @@ class ServiceSchedulingFlowImpl(
          */
         private fun uninitializedState() = ServiceSchedulingState(
             bookingSubmitLoadingState = SchedulingPageLoadingState.Uninitialized,
-            availableSteps = ServiceSchedulingStep.entries,
+            stepsList = ServiceSchedulingStep.entries,
             currentStep = ServiceSchedulingStep.first,
             nextStep = ServiceSchedulingStep.first,
         )

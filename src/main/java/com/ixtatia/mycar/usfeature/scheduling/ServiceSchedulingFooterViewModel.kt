@@ -97,7 +97,7 @@ class ServiceSchedulingFooterViewModel(
             FooterButtonAction.Submit -> ServiceSchedulingActionEvent.Submit
             // Retry names the step that was showing, so only that step reloads.
             FooterButtonAction.Retry -> ServiceSchedulingActionEvent.Retry(
-                failedStep = state.currentStep
+                step = state.currentStep
             )
         }
 

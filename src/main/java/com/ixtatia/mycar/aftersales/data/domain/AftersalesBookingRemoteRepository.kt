@@ -39,6 +39,14 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 
 import retrofit2.Response
 
+private const val GENERIC_ERROR_MESSAGE = "Failed to generate code, the aftersales booking response is null or empty"
+private const val MARKET_OR_LANGUAGE_IS_NULL_ERROR_CODE = 400
+/**
+ * JSON object string, consistent with the JSON media type declared below.
+ */
+private const val MARKET_OR_LANGUAGE_IS_NULL_ERROR_MESSAGE = "{\"content\": \"Market or language is null\"}"
+private const val DEFAULT_MEDIA_TYPE = "application/json; charset=utf-8"
+
 /**
  * Remote implementation of AftersalesBookingRepository. Every call goes through getData, so the
  * feature gate, error mapping and null-body handling are the same for all endpoints.
@@ -81,7 +89,7 @@ class AftersalesBookingRemoteRepository(
                         vehicleId,
                         dealerId
                     )
-                    it.createReservation(reservationRequestBody = body)
+                    it.createReservation(reservationBody = body)
                 } else marketOrLanguageIsNullResponse()
             },
             map = { it.toDomainObject() },
@@ -130,7 +138,7 @@ class AftersalesBookingRemoteRepository(
      * bookingId is nullable and is forwarded unchanged.
      */
     override suspend fun getTimeslots(
-        reservationId: String,
+        reservationId: String?,
         bookingId: String?,
         fromDate: String,
         toDate: String
@@ -139,8 +147,8 @@ class AftersalesBookingRemoteRepository(
             it.getTimeslots(
                 reservationId = reservationId,
                 bookingId = bookingId,
-                fromDate = fromDate,
-                toDate = toDate
+                from = fromDate,
+                to = toDate
             )
         },
         map = { it.toDomainObject() },
@@ -162,7 +170,7 @@ class AftersalesBookingRemoteRepository(
      */
     override suspend fun cancelBooking(bookingId: String): MBResult<CancelBooking> = getData(
         getDataFromNetwork = {
-            it.cancelBooking(bookingId = bookingId, cancelBookingBody = CancelBookingBody())
+            it.cancelBooking(bookingId = bookingId, body = CancelBookingBody())
         },
         map = { it.toDomainObject() },
         callerName = "cancelBooking"
@@ -170,7 +178,7 @@ class AftersalesBookingRemoteRepository(
 
     override suspend fun postBooking(bookingPostBody: BookingPostBody): MBResult<BookingConfirmed> =
         getData(
-            getDataFromNetwork = { it.createBooking(bookingPostBody = bookingPostBody) },
+            getDataFromNetwork = { it.createBooking(body = bookingPostBody) },
             map = { it.toDomainObject() },
             callerName = "postBooking"
         )
@@ -182,7 +190,7 @@ class AftersalesBookingRemoteRepository(
         getDataFromNetwork = {
             it.rescheduleBooking(
                 bookingId = bookingId,
-                rescheduleBookingBody = rescheduleBookingBody
+                body = rescheduleBookingBody
             )
         },
         map = { it.toDomainObject() },
@@ -229,8 +237,8 @@ class AftersalesBookingRemoteRepository(
      * network and returns AftersalesBackendFeatureDisableError. isFeatureEnabled is a parameter
      * with a default so the gate can be swapped per call.
      */
-    private suspend fun <Input, Output> getData(
-        isFeatureEnabled: () -> Boolean = { isAftersalesBookingEnabled(featureChecker) },
+    private suspend fun <Input, Output : Any> getData(
+        isFeatureEnabled: () -> Boolean = { featureChecker.isAftersalesBookingEnabled() },
         getDataFromNetwork: suspend (AftersalesBookingApi) -> Response<Input>,
         map: (Input) -> Output,
         callerName: String
@@ -262,11 +270,11 @@ class AftersalesBookingRemoteRepository(
      * the missing value flows through the normal safeApiCall error path.
      */
     private fun <T> marketOrLanguageIsNullResponse(): Response<T> {
-        val errorMessage = """{"content": "Market or language is null"}"""
+        val errorMessage = MARKET_OR_LANGUAGE_IS_NULL_ERROR_MESSAGE
         MyStarLogger.d(errorMessage, "AftersalesBookingFeatures")
         return Response.error(
-            400,
-            errorMessage.toResponseBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            MARKET_OR_LANGUAGE_IS_NULL_ERROR_CODE,
+            errorMessage.toResponseBody(DEFAULT_MEDIA_TYPE.toMediaTypeOrNull())
         )
     }
 
@@ -275,11 +283,10 @@ class AftersalesBookingRemoteRepository(
      * apart.
      */
     private fun getNullOrEmptyResponse(): MBResult.Error {
-        val errorMessage = "Failed to generate code, the aftersales booking response is null or " +
-                "empty"
+        val errorMessage = GENERIC_ERROR_MESSAGE
         MyStarLogger.d(errorMessage, "AftersalesBookingFeatures")
         return MBResult.Error(
-            AftersalesGenericError(message = errorMessage)
+            AftersalesGenericError(errorMessage = errorMessage)
         )
     }
 

@@ -40,13 +40,13 @@ interface AftersalesBookingRepository {
     suspend fun getMobilityOptionsGroupBy(reservationId: String): MBResult<out List<MobilityOption>>
     suspend fun getMobilityOptions(reservationId: String): MBResult<out List<MobilityOption>>
     /**
-     * fromDate is required, but toDate is nullable, so callers may leave the range open-ended.
+     * A new booking asks by reservation, a reschedule by booking; the other id stays null.
      */
     suspend fun getTimeslots(
-        reservationId: String,
-        bookingId: String,
+        reservationId: String? = null,
+        bookingId: String? = null,
         fromDate: String,
-        toDate: String?
+        toDate: String
     ): MBResult<out List<Timeslot>>
 
     suspend fun calculateTotalPrice(body: List<ServicePriceEntity>): MBResult<ServicePrice>

@@ -39,9 +39,9 @@ class AftersalesOffersRemoteRepository(
      * Success needs the feature enabled, a successful call, a non-null value and a non-null mapped
      * result. Otherwise an MBResult.Error is returned.
      */
-    private suspend fun <Input, Output> getData(
-        isFeatureEnabled: () -> Boolean = { isAftersalesOffersEnabled(featureChecker) },
-        getDataFromNetwork: suspend (AftersalesOffersApi) -> Response<Input>?,
+    private suspend fun <Input, Output : Any> getData(
+        isFeatureEnabled: () -> Boolean = { featureChecker.isAftersalesOffersEnabled() },
+        getDataFromNetwork: suspend (AftersalesOffersApi) -> Response<Input>,
         map: (Input) -> Output?,
         callerName: String
     ): MBResult<Output> {
@@ -82,7 +82,7 @@ class AftersalesOffersRemoteRepository(
         MyStarLogger.d(message, "AftersalesOffersFeatures")
         return MBResult.Error(
             AftersalesGenericError(
-                message = message
+                errorMessage = message
             )
         )
     }

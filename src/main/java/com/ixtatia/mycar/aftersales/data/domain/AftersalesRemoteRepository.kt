@@ -45,13 +45,13 @@ class AftersalesRemoteRepository(
             isFeatureEnabled = {
                 featureChecker.isAftersalesBackendEnabled() && featureChecker.isAftersalesLegalInspectionBackendEnabled()
             },
-            getCachedData = { this.nextGeneralInspection },
+            getCachedData = { getNextGeneralInspection() },
             getDataFromNetwork = { it.getNextGeneralInspection(vehicleId = vehicleId) },
             updateCache = { cache, value -> cache.updateNextGeneralInspection(value) },
             map = { it.toDomainObject() },
             disabledStatus = {
                 NextGeneralInspection(
-                    status = NextGeneralInspectionStatus(status = ServiceStatus.DISABLED)
+                    status = NextGeneralInspectionStatus(value = ServiceStatus.DISABLED)
                 )
             },
             callerName = ::getNextGeneralInspection.name
@@ -64,11 +64,11 @@ class AftersalesRemoteRepository(
     override suspend fun getTyreChangeSeason(vehicleId: String): MBResult<TyreChange> =
         getData(
             isFeatureEnabled = { true },
-            getCachedData = { this.tyreChange },
+            getCachedData = { getTyreChange() },
             getDataFromNetwork = { it.getTyreChangeSeason(vehicleId = vehicleId) },
             updateCache = { cache, value -> cache.updateTyreChange(value) },
             map = { it.toDomainObject() },
-            disabledStatus = { TyreChange(tyreChangeSeason = TyreChangeSeason.NONE) },
+            disabledStatus = { TyreChange(season = TyreChangeSeason.NONE) },
             callerName = ::getTyreChangeSeason.name
         )
 
@@ -80,13 +80,13 @@ class AftersalesRemoteRepository(
             isFeatureEnabled = {
                 featureChecker.isAftersalesBackendEnabled() && featureChecker.isAftersalesMaintenanceBackendEnabled()
             },
-            getCachedData = { this.nextService },
+            getCachedData = { getNextService() },
             getDataFromNetwork = { it.getNextService(vehicleId = vehicleId) },
             updateCache = { cache, value -> cache.updateNextService(value) },
             map = { it.toDomainObject() },
             disabledStatus = {
                 NextService(
-                    status = NextServiceStatus(status = ServiceStatus.DISABLED)
+                    status = NextServiceStatus(value = ServiceStatus.DISABLED)
                 )
             },
             callerName = ::getNextService.name
@@ -98,7 +98,7 @@ class AftersalesRemoteRepository(
      */
     override suspend fun getVehicleData(vehicleId: String): MBResult<VehicleData> =
         getData(
-            getCachedData = { this.vehicleData },
+            getCachedData = { getVehicleData() },
             getDataFromNetwork = { it.getVehicleData(vehicleId = vehicleId) },
             updateCache = { cache, value -> cache.updateVehicleData(value) },
             map = { it.toDomainObject() },
@@ -113,13 +113,13 @@ class AftersalesRemoteRepository(
             isFeatureEnabled = {
                 featureChecker.isAftersalesBackendEnabled() && featureChecker.isAftersalesMobiloBackendEnabled()
             },
-            getCachedData = { this.mobilo },
+            getCachedData = { getMobilo() },
             getDataFromNetwork = { it.getMobilo(vehicleId = vehicleId) },
             updateCache = { cache, value -> cache.updateMobilo(value) },
             map = { it.toDomainObject() },
             disabledStatus = {
                 Mobilo(
-                    serviceContractStatus = ServiceContractStatus.DISABLED
+                    status = ServiceContractStatus.DISABLED
                 )
             },
             callerName = ::getMobilo.name
@@ -134,13 +134,13 @@ class AftersalesRemoteRepository(
             isFeatureEnabled = {
                 featureChecker.isAftersalesBackendEnabled() && featureChecker.isAftersalesWarrantyBackendEnabled()
             },
-            getCachedData = { this.warranty },
+            getCachedData = { getWarranty() },
             getDataFromNetwork = { it.getWarranty(warrantyBody = WarrantyBody(vehicleId = vehicleId)) },
             updateCache = { cache, value -> cache.updateWarranty(value) },
             map = { it.toDomainObject() },
             disabledStatus = {
                 Warranty(
-                    serviceContractStatus = ServiceContractStatus.DISABLED
+                    status = ServiceContractStatus.DISABLED
                 )
             },
             callerName = ::getWarranty.name
@@ -158,7 +158,7 @@ class AftersalesRemoteRepository(
      * returns an error before the cache is read, so cached data is not served while the flag is
      * off. callerName only labels log lines.
      */
-    private suspend fun <Input, Output> getData(
+    private suspend fun <Input, Output : Any> getData(
         isFeatureEnabled: () -> Boolean = { featureChecker.isAftersalesBackendEnabled() },
         getCachedData: AftersalesCache.() -> Output?,
         getDataFromNetwork: suspend (AftersalesApi) -> Response<Input>,

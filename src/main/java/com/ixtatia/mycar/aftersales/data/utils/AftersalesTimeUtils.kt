@@ -9,7 +9,7 @@ import java.time.format.FormatStyle
  * Utility to operate with date and time between different layers
  *
  */
-internal class AftersalesTimeUtils {
+class AftersalesTimeUtils {
 
     /**
      * Parse a string date compliant with [DateTimeFormatter.ISO_DATE] format to a locale

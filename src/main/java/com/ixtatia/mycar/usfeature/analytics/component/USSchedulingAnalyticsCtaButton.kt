@@ -5,7 +5,7 @@ import com.ixtatia.mycar.usfeature.R
 import com.ixtatia.mycar.usfeature.scheduling.model.ServiceSchedulingActionEvent
 
 /** Type of CTA button that triggered an action in scheduling. USA only */
-internal enum class USSchedulingAnalyticsCtaButton(val text: String, @StringRes val stringRes: Int, val action: String) {
+enum class USSchedulingAnalyticsCtaButton(val text: String, @StringRes val stringRes: Int, val action: String) {
 
     CONTINUE(
         text = "continue",

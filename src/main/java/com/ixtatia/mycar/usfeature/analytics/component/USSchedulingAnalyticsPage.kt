@@ -9,7 +9,7 @@ import com.ixtatia.mycar.usfeature.scheduling.model.ServiceSchedulingStep
  * message of the page.
  * These enumeration values are USA only.
  */
-internal enum class USSchedulingAnalyticsPage(val screenName: String, @StringRes val pageErrorStringRes: Int?) {
+enum class USSchedulingAnalyticsPage(val screenName: String, @StringRes val pageErrorStringRes: Int?) {
 
     /**
      * Vehicle service screen preceding the scheduling steps

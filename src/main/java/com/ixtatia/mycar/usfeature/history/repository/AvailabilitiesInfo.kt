@@ -5,7 +5,7 @@ import java.time.LocalDate
 /**
  * Only vin, opcode and the lookup date range are required; other filters may be null.
  */
-internal data class AvailabilitiesInfo(
+data class AvailabilitiesInfo(
     val vin: String,
     val opcode: String,
     val servicePackage: String?,

@@ -3,7 +3,7 @@ package com.ixtatia.mycar.usfeature.history.repository
 /**
  * Every field is nullable, so a null success is not the same as false.
  */
-internal data class BookingResult(
+data class BookingResult(
     val id: String?,
     val success: Boolean?,
     val code: String?,

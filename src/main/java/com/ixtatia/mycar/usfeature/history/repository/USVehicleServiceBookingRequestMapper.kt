@@ -13,7 +13,7 @@ import java.time.format.DateTimeFormatter
  * Splits the draft's services into one optional package and a list of plain services; user
  * supplies only the name, the draft the contact details.
  */
-internal class USVehicleServiceBookingRequestMapper {
+class USVehicleServiceBookingRequestMapper {
     fun invoke(user: User, completeDraft: CompleteDraftAppointment): AppointmentBookingRequest {
         // Only the first package service is sent; any further package entries are dropped.
         val packageRequest = completeDraft.services.firstOrNull { it.isPackage }?.let {
@@ -29,7 +29,7 @@ internal class USVehicleServiceBookingRequestMapper {
             vehicle = Vehicle(completeDraft.vehicle.finOrVin),
             services = servicesRequest,
             servicePackage = packageRequest,
-            appointmentDateTimeOffset = completeDraft.timeslot.format(
+            dateTime = completeDraft.timeslot.format(
                 DateTimeFormatter.ofPattern(DATE_TIME_FORMAT)
             ),
             tellUsMore = completeDraft.tellUsMore?.let {

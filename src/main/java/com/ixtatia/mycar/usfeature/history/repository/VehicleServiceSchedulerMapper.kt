@@ -43,7 +43,7 @@ internal fun com.ixtatia.mycar.usfeature.history.networking.models.Service.toDom
     com.ixtatia.mycar.usfeature.history.repository.Service(
         name = serviceName,
         description = serviceDescription,
-        code = opcode,
+        opcode = opcode,
         price = price,
         priceFormatted = priceFormatted,
         internalComment = comment,
@@ -55,11 +55,11 @@ internal fun com.ixtatia.mycar.usfeature.history.networking.models.Service.toDom
 internal fun com.ixtatia.mycar.usfeature.history.networking.models.ServicePackage.toDomainServicePackage(): com.ixtatia.mycar.usfeature.history.repository.ServicePackage =
     com.ixtatia.mycar.usfeature.history.repository.ServicePackage(
         name = serviceName,
-        code = opcode,
+        opcode = opcode,
         price = price,
         priceFormatted = priceFormatted,
         internalComment = comment,
-        packageServices = packageServices?.map {
+        services = packageServices?.map {
             // Services inside a package keep only name, description and formatted price; all other
             // Service fields take their defaults.
             com.ixtatia.mycar.usfeature.history.repository.Service(
@@ -80,7 +80,7 @@ internal fun com.ixtatia.mycar.usfeature.history.networking.models.ServicePackag
 internal fun ServicesResponse.toDomainServiceInfo(): ServiceInfo =
     ServiceInfo(
         services = services?.map { it.toDomainService() } ?: emptyList(),
-        packages = servicePackages?.map { it.toDomainServicePackage() } ?: emptyList(),
+        servicePackages = servicePackages?.map { it.toDomainServicePackage() } ?: emptyList(),
         advisors = advisors?.map {
             com.ixtatia.mycar.usfeature.history.repository.Advisor(
                 it.id,
@@ -101,11 +101,11 @@ internal fun ServicesResponse.toDomainServiceInfo(): ServiceInfo =
 internal fun com.ixtatia.mycar.usfeature.history.networking.models.TellUsMore.toDomainTellUsMore(): com.ixtatia.mycar.usfeature.history.repository.TellUsMore =
     com.ixtatia.mycar.usfeature.history.repository.TellUsMore(
         name = serviceName,
-        code = opcode,
+        opcode = opcode,
         priceFormatted = priceFormatted,
         internalComment = comment,
-        categoryId = serviceCategoryId,
-        categoryName = serviceCategoryName,
+        serviceCategoryId = serviceCategoryId,
+        serviceCategoryName = serviceCategoryName,
         description = tellUsMoreInformation
     )
 
@@ -124,7 +124,7 @@ fun com.ixtatia.mycar.usfeature.history.networking.models.AvailableAppointment.t
     }
 
     return com.ixtatia.mycar.usfeature.history.repository.AvailableAppointment(
-        duration = durationMinutes,
+        durationInMinutes = durationMinutes,
         dateTime = localDateTime
     )
 }

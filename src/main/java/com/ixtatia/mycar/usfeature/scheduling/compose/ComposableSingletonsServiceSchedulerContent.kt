@@ -11,4 +11,4 @@ import com.ixtatia.mycar.usfeature.scheduling.model.ServiceSchedulingStep
  * it is.
  */
 internal val serviceSchedulerContentSuccessPreview: @Composable () -> Unit =
-    { ServiceSchedulerContent(state = SchedulingPageLoadingState.Success, currentStep = ServiceSchedulingStep.Overview) }
+    { ServiceSchedulerContent(loadingState = SchedulingPageLoadingState.Success, currentStep = ServiceSchedulingStep.Overview) }

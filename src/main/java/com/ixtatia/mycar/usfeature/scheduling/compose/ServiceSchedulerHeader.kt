@@ -167,7 +167,7 @@ fun ServiceSchedulerHeader(
 }
 
 @Composable
-private fun ProgressStep(step: ServiceSchedulingStep, status: StepStatus, onClick: () -> Unit) {
+internal fun ProgressStep(step: ServiceSchedulingStep, status: StepStatus, onClick: () -> Unit) {
     val label = when (step) {
         // Any step not listed here falls through to the overview label.
         ServiceSchedulingStep.Services -> stringResource(R.string.mystar_leafpage_vehicleservice_us_step1_services)
@@ -235,7 +235,7 @@ private fun CircularProgressStep(step: ServiceSchedulingStep, status: StepStatus
 }
 
 @Composable
-private fun ShowLess(isExpanded: Boolean, arrowRotation: Float, onClick: () -> Unit) {
+internal fun ShowLess(isExpanded: Boolean, arrowRotation: Float, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -86,7 +86,7 @@ fun ServiceSchedulerScreen(
             ServiceSchedulerHeader(
                 modifier = Modifier.fillMaxWidth(),
                 stepsState = StepsState(
-                    currentStep = currentStep, nextStep = nextStep, stepsList = steps
+                    currentStep = currentStep, nextStep = nextStep, steps = steps
                 ),
                 shouldDisable = showLoadingOverlay.value,
                 onRequestedStepSelected = onStepSelected,
@@ -96,7 +96,7 @@ fun ServiceSchedulerScreen(
                 onHeaderHeightChanged = {
                     headerHeightDp.value = with(localDensity) { it.toDp() }
                 },
-                trackClickDropDown = trackClickDropdown
+                trackClickDropdown = trackClickDropdown
             )
 
             // Drawn beneath the scheduler header so anything the header draws past its own bounds

@@ -177,7 +177,7 @@ private fun AppointmentOptionsView(
     ) {
         SchedulingCalendarCard(
             modifier = Modifier.padding(top = AppTheme.dimensions.paddingDefault),
-            initialDate = date,
+            initialFocusDate = date,
             availableDates = map.keys.toList(),
             selectedDate = selectedSlot?.toLocalDate() ?: selectedDate,
             onDateSelected = onDateSelected,
@@ -200,10 +200,10 @@ private fun AppointmentOptionsView(
         selectedDate?.let {
             val timeSlots = map[selectedDate] ?: emptyList()
             TimeslotsCard(
-                availableTimeSlots = timeSlots,
-                selectedSlot = selectedSlot,
+                availableTimeslots = timeSlots,
+                selectedTimeslot = selectedSlot,
                 is24HourFormat = is24HourFormat,
-                onTimeSlotSelected = onTimeSlotSelected
+                onTimeslotSelected = onTimeSlotSelected
             )
             Caption(
                 text = stringResource(R.string.mystar_leafpage_vehicleservice_us_note_dealer_timezone),

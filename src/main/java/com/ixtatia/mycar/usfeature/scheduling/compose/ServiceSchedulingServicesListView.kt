@@ -90,7 +90,7 @@ fun ServiceSchedulingServicesListView(
             SchedulingPageLoadingState.Error -> {
                 ServiceSchedulingPageError(
                     modifier = Modifier.align(Alignment.Center),
-                    icon = R.drawable.ic_service_error,
+                    iconId = R.drawable.ic_service_error,
                     label = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_step1_error_message)
                 )
             }
@@ -160,7 +160,7 @@ private fun ServicesList(
     ) {
         // partner may be null, for example in the previews. ServicePartnerCard receives it
         // unchanged.
-        ServicePartnerCard(partner = partner)
+        ServicePartnerCard(servicePartner = partner)
         ServiceSchedulingCard(
             title = stringResource(R.string.mystar_leafpage_vehicleservice_us_services),
         ) {
@@ -210,7 +210,7 @@ private fun ServicesList(
                 if (tellUsMoreText != null) {
                     TellUsMoreLineItem(
                         value = tellUsMoreText,
-                        onValueChanged = onTellUsMoreTextChanged,
+                        onTextChanged = onTellUsMoreTextChanged,
                     )
                 }
             }

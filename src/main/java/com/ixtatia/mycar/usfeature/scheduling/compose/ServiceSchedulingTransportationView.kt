@@ -77,7 +77,7 @@ fun ServiceSchedulingTransportationView(
             SchedulingPageLoadingState.Error -> ServiceSchedulingPageError(
                 modifier = Modifier.align(Alignment.Center),
                 drawableRes = R.drawable.ic_transport_error,
-                errorMessage = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_step2_error_message)
+                message = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_step2_error_message)
             )
 
             // The caller's modifier goes to the card inside the list, not to the outer Box. The
@@ -130,7 +130,7 @@ private fun TransportListView(
                         modifier = Modifier.clickable { onOptionSelected(item) },
                         title = item.title,
                         hintHeadline = item.shortDescription,
-                        pillState = state
+                        state = state
                     )
                 }
             }

@@ -27,7 +27,7 @@ fun TellUsMoreLineItem(defaultText: String = "", onTextChanged: (String) -> Unit
         rememberSaveable { mutableStateOf(getCardSelectState(defaultText)) }
     SelectableLineItem(
         title = stringResource(R.string.mystar_leafpage_vehicleservice_us_tellusmore),
-        cardState = selectedState.value,
+        state = selectedState.value,
         content = {
             val onValueChange = remember(selectedState, onTextChanged) {
                 { value: String ->
@@ -40,7 +40,7 @@ fun TellUsMoreLineItem(defaultText: String = "", onTextChanged: (String) -> Unit
                 fieldText = defaultText,
                 hintText = stringResource(R.string.mystar_leafpage_vehicleservice_us_provideanydetails),
                 maxCharacters = TELL_US_MORE_MAX_CHARS,
-                onValueChange = onValueChange,
+                onTextChanged = onValueChange,
             )
         }
     )

@@ -44,7 +44,7 @@ internal class AftersalesCacheRepository(
     init {
         // With the backend flag off, no observer is registered, so entries are dropped only by an
         // explicit clear().
-        if (isAftersalesBackendEnabled(featureChecker)) {
+        if (featureChecker.isAftersalesBackendEnabled()) {
             subscribeProcessLifecycleState()
         }
     }

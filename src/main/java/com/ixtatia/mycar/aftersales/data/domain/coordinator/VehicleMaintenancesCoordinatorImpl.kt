@@ -299,8 +299,8 @@ class VehicleMaintenancesCoordinatorImpl(
         // then miles, and the result is cut to an Int, dropping any fraction.
         return if (distanceUnit != userPreferredDistanceUnit) {
             when (distanceUnit) {
-                MaintenanceMileageUnit.KILOMETERS -> kilometersToMeters().toInt().metersToMiles()
-                MaintenanceMileageUnit.MILES -> milesToMeters().toInt().metersToKiloMeter()
+                MaintenanceMileageUnit.KILOMETERS -> metersToMiles(kilometersToMeters(this).toInt())
+                MaintenanceMileageUnit.MILES -> metersToKiloMeter(milesToMeters(this).toInt())
             }
         } else {
             this

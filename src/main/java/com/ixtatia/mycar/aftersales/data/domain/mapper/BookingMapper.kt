@@ -124,7 +124,7 @@ fun ManagementEntity?.toDomainObject() =
     Management(
         actions = Actions(
             reschedule = ActionReschedule(
-                isAvailable = this?.actions?.reschedule?.enabled ?: false
+                enabled = this?.actions?.reschedule?.enabled ?: false
             ),
             cancel = ActionCancel(
                 this?.actions?.reschedule?.enabled ?: false
@@ -205,10 +205,10 @@ fun BookingMobilityOptionItemAddressEntity.toDomainObject() =
     BookingMobilityOptionAddress(
         countryCode = countryCode,
         street = street,
-        houseName = houseName,
+        number = houseName,
         city = city,
         zipCode = zipCode,
-        renderedData = listOfNotNull(
+        formattedAddress = listOfNotNull(
             street,
             houseName,
             zipCode,

@@ -60,7 +60,7 @@ internal fun MobilityOptionItemEntity.toDomainObject(groupId: String? = null) =
         MobilityOption(
             id = id,
             groupId = groupId,
-            name = title.trim(),
+            title = title.trim(),
             description = description,
             category = category,
             origin = MobilityOptionOrigin.from(origin),
@@ -74,7 +74,7 @@ internal fun MobilityOptionItemEntity.toDomainObject(groupId: String? = null) =
                 regionalLimit?.value,
                 MobilityOptionDistanceUnit.from(regionalLimit?.unit)
             ) { value, unit -> MobilityOptionRegionalLimit(value.toInt(), unit) },
-            restrictionsFor = addresses?.mapNotNull { MobilityOptionAddressType.from(it) }
+            addresses = addresses?.mapNotNull { MobilityOptionAddressType.from(it) }
                 ?: emptyList()
         )
     }
@@ -90,7 +90,7 @@ internal fun MobilityOptionItemPriceEntity?.toDomainObject() =
             model = MobilityOptionPriceModel.from(model, gross, this?.rates?.firstOrNull()),
             gross = gross,
             net = this?.net,
-            rates = this?.rates?.toDomainObject()
+            rate = this?.rates?.toDomainObject()
         )
     }
 

@@ -49,8 +49,8 @@ internal fun ServiceItemEntity.toDomainObject(): Service? {
             basePrice = basePrice?.toDomainObject(),
             order = order,
             incompatibleServices = incompatibleServices,
-            remark = ServiceRemark.from(remark?.type),
-            remarkMaxChar = if (category == ServiceCategory.CUSTOMER_QUERY) {
+            remarks = ServiceRemark.from(remark?.type),
+            remarkMaximumChar = if (category == ServiceCategory.CUSTOMER_QUERY) {
                 // A size sent with the remark always wins. Without one, customer queries allow 600
                 // characters.
                 remark?.size ?: CUSTOMER_QUERY_REMARK_MAXIMUM_CHAR
@@ -76,7 +76,7 @@ internal fun ServiceActionEntity?.toDomainObject(): ServiceActions {
                 optionalServiceAction.toDomainObject()
             } ?: emptyList()
 
-        ServiceActions(included = included, optional = optional)
+        ServiceActions(includedActions = included, optionalActions = optional)
     } else ServiceActions(emptyList(), emptyList())
 }
 
@@ -117,8 +117,8 @@ private fun ServiceActionDurationEntity.toDomainObject(): ServiceActionDuration?
     // The duration is kept only when both the unit from ServiceActionDurationUnit.from and the
     // value are non-null.
     return ifNotNull(
-        first = ServiceActionDurationUnit.from(type),
-        second = value
+        a = ServiceActionDurationUnit.from(type),
+        b = value
     ) { type, value -> ServiceActionDuration(type = type, value = value.toDouble()) }
 }
 

@@ -13,12 +13,12 @@ import com.ixtatia.mycar.aftersales.data.utils.toTimeslotLocalDateTime
 internal fun List<TimeslotsEntity>.toDomainObject(): List<Timeslot> {
     // Slots from all entities are pooled before grouping, and groupBy keeps dates in first-seen
     // order. If two entities both list 09:00 on one day, distinctBy keeps only the first.
-    return this.asSequence().flatMapIterable { timeslotsEntity ->
+    return this.asSequence().flatMap { timeslotsEntity ->
         timeslotsEntity.timeslots?.mapNotNull { it.toDomainObject() } ?: emptyList()
     }.groupBy(TimeslotItem::date).map { (date, localDateTimeList) ->
         Timeslot(
             date = date,
-            timeslotItems = localDateTimeList.distinctBy(TimeslotItem::time),
+            items = localDateTimeList.distinctBy(TimeslotItem::time),
         )
     }
 }
@@ -34,7 +34,7 @@ private fun TimeslotItemEntity.toDomainObject(): TimeslotItem? {
         TimeslotItem(
             date =  date.toLocalDate(),
             time =  date.toLocalTime(),
-            zoneOffset = date.offset,
+            offset = date.offset,
             duration = duration,
         )
     }

@@ -67,13 +67,13 @@ private fun AftersalesFieldConfigurationEntity.toDomainObject(configuration: Fie
     return FieldConfiguration(
         visible = this.display ?: configuration?.visible ?: true,
         required = this.required?.registered ?: configuration?.required ?: false,
-        minLength = this.minLength,
-        maxLength = this.maxLength,
-        min = this.min,
-        max = this.max,
+        minimumLength = this.minLength,
+        maximumLength = this.maxLength,
+        minValue = this.min,
+        maxValue = this.max,
         order = this.order ?: configuration?.order ?: 0,
         // Unknown strategy names are skipped
-        normalization = this.normalize
+        normalizationStrategies = this.normalize
             .mapNotNull {
                 NormalizationStrategy.from(it)
             }

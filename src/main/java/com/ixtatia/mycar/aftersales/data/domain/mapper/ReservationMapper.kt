@@ -15,8 +15,8 @@ import com.ixtatia.ris.enterprise.shared.utils.safeLet
 internal fun ReservationEntity.toDomainObject(): Reservation? {
     return safeLet(id, vehicle?.fin, dealer?.id) { id, finOrVin, dealerId ->
         Reservation(
-            reservationId = id,
-            vehicleFin = finOrVin,
+            id = id,
+            finOrVin = finOrVin,
             dealerId = dealerId
         )
     }
@@ -30,12 +30,12 @@ internal fun toReservationBody(
     dealerId: String
 ): ReservationBody {
     // The vehicle is always described as the standard type, with vehicleId sent as its
-    // characteristicsId.
+    // resolutionId.
     return ReservationBody(
         vehicle = ReservationVehicleBody(
             descriptor = ReservationVehicleDescriptorBody(
                 type = STANDARD_VEHICLE_TYPE,
-                characteristicsId = vehicleId
+                resolutionId = vehicleId
             )
         ),
         dealer = ReservationDealerBody(

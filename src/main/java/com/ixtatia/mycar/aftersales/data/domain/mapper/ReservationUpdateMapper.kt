@@ -58,7 +58,7 @@ fun ReservationUpdateItemPriceEntity?.toDomainObject(): ReservationPrice? =
             model = ReservationPriceModel.from(model, gross, this?.rates?.firstOrNull()),
             gross = gross,
             net = this?.net,
-            rates = this?.rates?.toDomainObject()
+            rate = this?.rates?.toDomainObject()
         )
     }
 
@@ -100,15 +100,15 @@ fun ReservationServiceEntity.toService(): Service? =
         // backend travels on ProductSelected instead.
         Service(
             id = id,
-            name = title,
+            title = title,
             description = description,
             actions = actions.toDomainObject(),
             category = category,
-            price = basePrice?.toDomainObject(),
+            basePrice = basePrice?.toDomainObject(),
             order = order,
             incompatibleServices = incompatibleServices,
-            remark = ServiceRemark.from(null),
-            maxRemarkCharacter = when (category) {
+            remarks = ServiceRemark.from(null),
+            remarkMaximumChar = when (category) {
                 // Customer queries allow 600 remark characters; every other category allows 300.
                 ServiceCategory.CUSTOMER_QUERY -> CUSTOMER_QUERY_REMARK_MAXIMUM_CHAR
                 else -> DEFAULT_REMARK_MAXIMUM_CHAR

@@ -56,10 +56,10 @@ fun WarrantiesEntity.toDomainObject(): Warranty {
     }
     return Warranty(
         status = activeWarranty.toStatus(),
-        expiryDays = activeWarranty.daysToExpire,
-        expiryDate = activeWarranty.expiryDate,
+        remainingDays = activeWarranty.daysToExpire,
+        expirationDate = activeWarranty.expiryDate,
         type = activeWarranty.toType(),
-        callBackUrl = WARRANTY_CALLBACK_URL
+        callbackUrl = WARRANTY_CALLBACK_URL
     )
 }
 

@@ -41,8 +41,8 @@ interface AftersalesBookingApi {
     @GET("/aftersales/proxies/oab/dsdbook/v3/timeslots")
     suspend fun getTimeslots(
         @Header("accept") version: String = AftersalesBookingAcceptHeader.TIMESLOTS.acceptHeader,
-        @Query("reservationId") reservationId: String,
-        @Query("bookingId") bookingId: String,
+        @Query("reservationId") reservationId: String?,
+        @Query("bookingId") bookingId: String?,
         @Query("fromDateTime") from: String,
         @Query("toDateTime") to: String
     ): Response<List<TimeslotsEntity>>

@@ -70,9 +70,9 @@ class BookedAppointmentOverviewViewService(
             val actions = getAppointmentButtonsActions(remindMeLaterKey, showActionButtons, joinedServicesNames)
             BookedAppointmentViewState(
                 id = id,
-                dateAndTime = formattedDateAndTime,
+                dateOfAppointment = formattedDateAndTime,
                 servicesNames = joinedServicesNames,
-                actions = actions,
+                buttonActions = actions,
                 onArrowClick = if (!showActionButtons) {
                     {
                         // Only when the action buttons are hidden does the arrow track clicks;
@@ -118,7 +118,7 @@ class BookedAppointmentOverviewViewService(
                 action = {
                     BookedAppointmentCardEvent.BookedAppointmentCardViewMoreButtonClick(
                         bookedAppointmentServiceName = servicesNames,
-                        text = context.getString(R.string.mystar_home_card_service_booking_overview_view_more),
+                        textLocal = context.getString(R.string.mystar_home_card_service_booking_overview_view_more),
                     ).trackEvent()
                 },
             ),

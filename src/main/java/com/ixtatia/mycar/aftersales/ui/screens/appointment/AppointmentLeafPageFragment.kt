@@ -30,15 +30,15 @@ class AppointmentLeafPageFragment : LeafPageDialogFragment() {
                 return@setContent
             }
             AppTheme {
-                // The two unnamed lambdas are matched by position, so they must stay in this order
+                // The unnamed callbacks are matched by position, so they must stay in this order
                 // right after appointment.
                 AppointmentRouteHandler(
                     destination = appointmentViewModel.navigationDestination,
-                    isSublead = dialogParams.isSubLeafPage,
+                    showSummary = true,
                     appointment = appointment,
                     { animateClose() },
+                    appointmentViewModel::navigateToReschedule,
                     appointmentViewModel::navigateBack,
-                    onVehicleSettingsModificationRequested = appointmentViewModel::onVehicleSettingsModRequested,
                 )
             }
         }

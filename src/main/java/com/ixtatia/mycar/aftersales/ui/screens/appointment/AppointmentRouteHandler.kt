@@ -48,11 +48,11 @@ fun AppointmentRouteHandler(
     }
 
     AppointmentSummaryScreen(
-        showSummary = showSummary,
+        isLoading = !showSummary,
         appointment = rememberAppointment,
         showSnackbarReschedule = showSnackbarReschedule,
         onRescheduleClick = onRescheduleClick,
-        onHideSnackbarReschedule = { showSnackbarReschedule = false },
+        onSnackbarDismiss = { showSnackbarReschedule = false },
         onCloseClick = onCloseClick,
     )
 
@@ -77,11 +77,11 @@ fun AppointmentRouteHandler(
         // snackbar on the summary.
         RescheduleScreen(
             appointment = rememberAppointment,
-            onClose = {
+            onRescheduleSuccess = {
                 rememberAppointment = it
                 showSnackbarReschedule = true
             },
-            onBackPressed = { onBackPressed() },
+            onCloseClick = { onBackPressed() },
         )
     }
 }

@@ -30,8 +30,8 @@ internal class NavigationDestinationParameterProvider : PreviewParameterProvider
         OabNavigationDestination.BookingSummary(
             dealer = DealerPreviewUtils.dealerPreview,
             products = listOf(),
-            mobilityOptionsItem = MobilityOptionPreviewUtils.mobilityOptionsPreview.first(),
-            timeslotItem = TimeslotItem(
+            mobilityOption = MobilityOptionPreviewUtils.mobilityOptionsPreview.first(),
+            timeslot = TimeslotItem(
                 date = TimeslotsPreviewUtils.timeslotsPreview.first().items.first().date,
                 time = TimeslotsPreviewUtils.timeslotsPreview.first().items.first().time,
                 offset = TimeslotsPreviewUtils.timeslotsPreview.first().items.first().offset,

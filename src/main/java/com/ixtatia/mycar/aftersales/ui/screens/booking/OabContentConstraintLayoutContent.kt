@@ -76,7 +76,7 @@ class OabContentConstraintLayoutContent constructor(
                 }
                     .background(color = AppTheme.colors.surfaceVisualArea),
             oabEntryPoint = oabEntryPoint,
-            navigationDestination = navigationDestination,
+            destination = navigationDestination,
             startObservingPreferredDealerStatus = startObservingPreferredDealerStatus,
             stopObservingPreferredDealerStatus = stopObservingPreferredDealerStatus,
             showDealerSelectionDialog = showDealerSelectionDialog,

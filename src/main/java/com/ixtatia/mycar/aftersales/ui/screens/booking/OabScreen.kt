@@ -168,9 +168,9 @@ private fun OabContent(
     OverviewBooking(
         modifier = Modifier.fillMaxSize(),
         showMobilityOptions = showMobilityOptions,
-        currentOabStep = oabOverviewStep,
-        oabProgress = oabNavigationDestination.bookingFlowProgress,
-        onEditStepSelected = onEditStepSelected,
+        currentStep = oabOverviewStep,
+        stepProgress = oabNavigationDestination.bookingFlowProgress,
+        onEditStep = onEditStepSelected,
         onExpandOverview = onExpandOverview
     ) {
         ConstraintLayout(
@@ -256,7 +256,7 @@ internal fun OabRouteHandler(
             is OabNavigationDestination.ReservationInitialState -> {
                 ReservationInitialStateScreen(
                     dealer = destination.dealer,
-                    onReservationCreated = onReservationCreated,
+                    nextStep = onReservationCreated,
                 )
             }
             is OabNavigationDestination.ProductList -> {
@@ -269,13 +269,13 @@ internal fun OabRouteHandler(
             }
             is OabNavigationDestination.MobilityOptions -> {
                 MobilityOptionsScreen(
-                    onMobilityOptionSelected = onMobilityOptionSelected,
+                    onContinueButtonClick = onMobilityOptionSelected,
                     changePreferredDealer = changePreferredDealer,
                 )
             }
             is OabNavigationDestination.Timeslots -> {
                 TimeslotSelectionScreen(
-                    onTimeslotSelected = onTimeslotSelected,
+                    onContinueButtonClick = onTimeslotSelected,
                     changePreferredDealer = changePreferredDealer,
                 )
             }

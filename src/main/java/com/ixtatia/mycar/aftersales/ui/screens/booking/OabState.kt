@@ -9,7 +9,7 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.Ve
  * Each state holds everything gathered so far: later classes repeat the dealer, reservation and
  * product fields of earlier ones, so one state value alone is enough to render or continue.
  */
-internal sealed interface OabState {
+sealed interface OabState {
     data object Loading : OabState
 
     data object InvalidDealer : OabState

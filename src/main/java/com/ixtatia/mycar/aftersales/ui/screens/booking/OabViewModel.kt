@@ -154,8 +154,8 @@ class OabViewModel(
             oabState = OabState.DealerUnavailable
             setNavigationDestination(
                 OabNavigationDestination.DealerSelection(
-                    isLoading = true,
-                    hasNoPreferredDealerSelected = false,
+                    showLoading = true,
+                    showPreferredDealerMissingInfo = false,
                     isDealerInOtherMarket = false,
                     site = it
                 )
@@ -224,7 +224,7 @@ class OabViewModel(
                         products = state.products,
                         mobilityOption = state.mobilityOption,
                         timeslot = timeslot,
-                        showMobilityOptions = showMobilityOptions.value
+                        isMobilityOptionsAvailable = showMobilityOptions.value
                     )
                 )
             }
@@ -246,7 +246,7 @@ class OabViewModel(
                         products = state.products,
                         mobilityOption = null,
                         timeslot = timeslot,
-                        showMobilityOptions = showMobilityOptions.value
+                        isMobilityOptionsAvailable = showMobilityOptions.value
                     )
                 )
             }
@@ -269,7 +269,7 @@ class OabViewModel(
                 products = state.products,
                 mobilityOption = state.mobilityOption,
                 timeslot = state.timeslot,
-                showMobilityOptions = showMobilityOptions.value,
+                isMobilityOptionsAvailable = showMobilityOptions.value,
                 isBookingConfirmed = true
             )
         )
@@ -387,8 +387,8 @@ class OabViewModel(
                     oabState = OabState.DealerUnavailable
                     setNavigationDestination(
                         OabNavigationDestination.DealerSelection(
-                            isLoading = false,
-                            hasNoPreferredDealerSelected = true,
+                            showLoading = false,
+                            showPreferredDealerMissingInfo = true,
                             isDealerInOtherMarket = false,
                             site = previouslySelectedDealer // if the site becomes unavailable, the previously selected site will be used
                         )
@@ -420,8 +420,8 @@ class OabViewModel(
             oabState = OabState.InvalidDealer
             setNavigationDestination(
                 OabNavigationDestination.DealerSelection(
-                    isLoading = false,
-                    hasNoPreferredDealerSelected = false,
+                    showLoading = false,
+                    showPreferredDealerMissingInfo = false,
                     isDealerInOtherMarket = true,
                     site = dealer
                 )

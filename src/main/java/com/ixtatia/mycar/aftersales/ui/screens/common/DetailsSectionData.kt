@@ -8,7 +8,7 @@ import androidx.compose.runtime.Immutable
  * Immutable lets Compose skip recomposition for equal values; description is optional.
  */
 @Immutable
-internal data class DetailsSectionData(
+data class DetailsSectionData(
     @DrawableRes
     val icon: Int,
     @StringRes

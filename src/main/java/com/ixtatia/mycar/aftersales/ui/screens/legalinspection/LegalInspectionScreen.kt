@@ -63,11 +63,11 @@ private fun LegalInspectionView(
     state: LegalInspectionState,
 ) {
     LeafPageWithStatusView(
-        title = screenTitle,
+        screenTitle = screenTitle,
         status = showStatus,
         statusTitle = state.statusTitle,
         statusDescription = state.statusDescription,
-        onBackClick = onBackClick,
+        onCloseClick = onBackClick,
     ) {
         // The status title and description are read from the state before this branch, so every
         // variant, including Loading and Error, must provide them.

@@ -17,15 +17,15 @@ class LegalInspectionViewMapper(private val context: Context) {
     fun listSectionBenefitsItems(): List<SectionItem.Text> {
         return listOf(
             SectionItem.Text(
-                text = context.getString(R.string.mystar_leafpage_legal_inspection_convenience_description),
+                value = context.getString(R.string.mystar_leafpage_legal_inspection_convenience_description),
                 prefix = SectionItemPrefix.BULLET_POINT
             ),
             SectionItem.Text(
-                text = context.getString(R.string.mystar_leafpage_legal_inspection_peaceofmind_description),
+                value = context.getString(R.string.mystar_leafpage_legal_inspection_peaceofmind_description),
                 prefix = SectionItemPrefix.BULLET_POINT
             ),
             SectionItem.Text(
-                text = context.getString(R.string.mystar_leafpage_legal_inspection_specialised_technicians_description),
+                value = context.getString(R.string.mystar_leafpage_legal_inspection_specialised_technicians_description),
                 prefix = SectionItemPrefix.BULLET_POINT
             )
         )
@@ -42,15 +42,15 @@ class LegalInspectionViewMapper(private val context: Context) {
     fun listSectionImportantDocumentsItems(): List<SectionItem.Text> {
         return listOf(
             SectionItem.Text(
-                text = context.getString(R.string.mystar_common_status_important_items_identity),
+                value = context.getString(R.string.mystar_common_status_important_items_identity),
                 prefix = SectionItemPrefix.BULLET_POINT
             ),
             SectionItem.Text(
-                text = context.getString(R.string.mystar_common_status_important_items_drivers_license),
+                value = context.getString(R.string.mystar_common_status_important_items_drivers_license),
                 prefix = SectionItemPrefix.BULLET_POINT
             ),
             SectionItem.Text(
-                text = context.getString(R.string.mystar_common_status_important_items_vehicle_documents),
+                value = context.getString(R.string.mystar_common_status_important_items_vehicle_documents),
                 prefix = SectionItemPrefix.BULLET_POINT
             )
         )

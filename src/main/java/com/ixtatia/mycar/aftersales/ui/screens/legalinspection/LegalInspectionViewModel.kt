@@ -183,11 +183,11 @@ class LegalInspectionViewModel(
             items = viewMapper.listSectionServiceDetailsItems(vehicleData?.category.isVansFootnoteNeeded())
         ),
         SectionData(
-            title = viewMapper.listSectionImportantDocumentsHeader(),
+            header = viewMapper.listSectionImportantDocumentsHeader(),
             items = viewMapper.listSectionImportantDocumentsItems()
         ),
         SectionData(
-            title = viewMapper.listSectionBenefitsHeader(),
+            header = viewMapper.listSectionBenefitsHeader(),
             items = viewMapper.listSectionBenefitsItems()
         )
     )

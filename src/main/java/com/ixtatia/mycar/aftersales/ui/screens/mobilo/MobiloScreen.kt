@@ -109,7 +109,7 @@ fun MobiloView(
     val statusTitle = state.statusTitle
     val statusDescription = state.statusDescription
     LeafPageWithStatusView(
-        title = screenTitle,
+        screenTitle = screenTitle,
         isContentVisible = isContentVisible,
         statusTitle = statusTitle,
         statusDescription = statusDescription,

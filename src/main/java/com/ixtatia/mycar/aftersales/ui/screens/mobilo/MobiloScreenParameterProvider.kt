@@ -9,7 +9,7 @@ import com.ixtatia.mycar.screen.shared.components.SectionItemPrefix
 /**
  * Preview cases: Content with both CTAs and an info note, then Loading and Error.
  */
-private class MobiloScreenParameterProvider : PreviewParameterProvider<MobiloState> {
+internal class MobiloScreenParameterProvider : PreviewParameterProvider<MobiloState> {
 	/**
 	 * Content fills every optional field, so the preview shows the info note and both buttons.
 	 */
@@ -19,7 +19,7 @@ private class MobiloScreenParameterProvider : PreviewParameterProvider<MobiloSta
 			statusDescription = "Contact assistance center to use your benefits.",
 			mobiloConditions = listOf(
 				SectionData(
-					title = "Mobilo Conditions",
+					header = "Mobilo Conditions",
 					items = listOf(
 						SectionItem.Text("Sprinter", SectionItemPrefix.BULLET_POINT),
 						SectionItem.Text("Service partner", SectionItemPrefix.BULLET_POINT),

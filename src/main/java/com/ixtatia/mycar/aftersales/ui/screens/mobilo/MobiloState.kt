@@ -5,7 +5,7 @@ import com.ixtatia.mycar.screen.shared.components.SectionData
 /**
  * Every state exposes status text; only Content carries real values.
  */
-internal sealed class MobiloState(
+sealed class MobiloState(
 	open val statusTitle: String,
 	open val statusDescription: String,
 ) {

@@ -51,7 +51,7 @@ class MobiloViewModel(
             statusTitle = viewMapper.statusTitleNoInfo(),
             statusDescription = viewMapper.statusDescriptionContactCac(),
             ctas = emptyList(),
-            mobiloInfoNote = viewMapper.mobiloNoInfoInfoNote,
+            mobiloInfoNote = viewMapper.getMobiloNoInfoInfoNote(),
         )
 
     val state: MobiloState
@@ -69,7 +69,7 @@ class MobiloViewModel(
     ): Job =
         viewModelScope.launch {
             // Tracking runs only after contactService returns inside this coroutine.
-            contactServiceCoordinator.contactService(context = context, ctaTarget = cta)
+            contactServiceCoordinator.contactService(context = context, ctaContactSupport = cta)
 
             when (cta) {
                 CtaContactSupport.CONTACT_SUPPORT -> MobiloEvent.CustomerAssistanceContact().trackEvent()
@@ -100,7 +100,7 @@ class MobiloViewModel(
 
                 // Checked before toViewState so an invalid status never reaches the status mapping
                 // below.
-                if (!mobilo.isStatusValid) {
+                if (!mobilo.isStatusValid()) {
                     MyStarLogger.w("mobilo status is invalid", TAG)
                     setState(MobiloState.Error)
                     return
@@ -197,7 +197,7 @@ class MobiloViewModel(
         MobiloState.Content(
             statusTitle = statusTitle,
             statusDescription = statusDescription,
-            conditionList = getMobiloConditions(),
+            mobiloConditions = getMobiloConditions(),
             infoNote = mobiloInfoNote,
             primaryCta = getContactCacCta(),
             secondaryCta = getSecondaryButton(ctas),
@@ -210,7 +210,7 @@ class MobiloViewModel(
         // added only for an explicit NO_INFO status.
         val (title: String, infoNote: String?) =
             when (this?.status) {
-                ServiceContractStatus.EXPIRED -> viewMapper.statusTitleExpired() to viewMapper.mobiloExpiredInfoNote
+                ServiceContractStatus.EXPIRED -> viewMapper.statusTitleExpired() to viewMapper.getMobiloExpiredInfoNote()
                 ServiceContractStatus.EXPIRE_SOON -> viewMapper.statusTitleExpiresSoon() to null
                 ServiceContractStatus.ACTIVE -> viewMapper.statusTitleActive() to null
                 else ->
@@ -219,7 +219,7 @@ class MobiloViewModel(
                             this?.status ==
                             ServiceContractStatus.NO_INFO
                         ) {
-                            viewMapper.mobiloNoInfoInfoNote
+                            viewMapper.getMobiloNoInfoInfoNote()
                         } else {
                             null
                         }
@@ -245,7 +245,7 @@ class MobiloViewModel(
             -> this
                 ?.remainingDays
                 ?.let { viewMapper.getMobiloDaysLeft(it) }
-                ?: viewMapper.mobiloDaysLeftFallback
+                ?: viewMapper.getMobiloDaysLeftFallback()
             ServiceContractStatus.EXPIRED -> viewMapper.statusDescriptionExpired()
             else -> {
                 // This matches the secondary button: the partner text appears when the partner

@@ -42,7 +42,7 @@ class NextServiceLeafPageFragment : LeafPageDialogFragment() {
                         isSubLeafPage = dialogParams.isSubLeafPage,
                         onContactAssistantCenterClicked = ::showErrorDialog,
                         onContactServicePartnerClicked = ::showErrorDialog,
-                        onLegalInformationClicked = ::showInformationDialog
+                        onInfoIconClick = ::showInformationDialog
                     )
                 }
             }

@@ -61,7 +61,7 @@ private fun NextServiceView(
     // statusTitle and statusDescription are read before the state is matched, so every
     // NextServiceState, including Loading and Error, must carry them.
     LeafPageWithStatusView(
-        title = title,
+        screenTitle = title,
         isActive = isActive,
         statusTitle = state.statusTitle,
         statusDescription = state.statusDescription,

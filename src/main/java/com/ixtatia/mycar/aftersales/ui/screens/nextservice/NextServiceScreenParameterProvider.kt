@@ -22,14 +22,14 @@ internal class NextServiceScreenParameterProvider :
             statusDescription = "Ends on: 31-12-2099",
             serviceInformation = listOf(
                 SectionData(
-                    sectionTitle = "Section 1",
+                    header = "Section 1",
                     items = listOf(
                         SectionItem.Text("Item 1", SectionItemPrefix.BULLET_POINT),
                         SectionItem.Info("Item 2")
                     )
                 ),
                 SectionData(
-                    sectionTitle = "Section 2",
+                    header = "Section 2",
                     items = listOf(
                         SectionItem.Text("Item 3", SectionItemPrefix.CHECKMARK),
                         SectionItem.Text("Item 4", SectionItemPrefix.CHECKMARK),
@@ -39,7 +39,7 @@ internal class NextServiceScreenParameterProvider :
             ),
             cta = NextServiceCta(
                 text = "Book an appointment",
-                action = CtaContactSupport.BOOKING_APPOINTMENT
+                type = CtaContactSupport.BOOKING_APPOINTMENT
             ),
             isMaintenanceServiceReminderActive = true
         ),

@@ -5,7 +5,7 @@ import com.ixtatia.mycar.screen.shared.components.SectionData
 /**
  * Sealed, so a `when` over the state must handle Error, Loading and Content.
  */
-internal sealed class NextServiceState(
+sealed class NextServiceState(
     open val statusTitle: String,
     open val statusDescription: String
 ) {

@@ -118,15 +118,15 @@ internal class VehicleServiceCarHealthFactory(
         isBatteryHealthAvailable: Boolean
     ): String =
         when (type) {
-            CarHealthType.AD_BLUE -> viewMapper.adBlueLabel
-            CarHealthType.BRAKE_FLUID -> viewMapper.brakeFluidLabel
-            CarHealthType.BRAKE_LININGS -> viewMapper.brakeLiningWearLabel
-            CarHealthType.COOLANT_WATER -> viewMapper.coolantLevelLabel
+            CarHealthType.AD_BLUE -> viewMapper.getAdBlueLabel()
+            CarHealthType.BRAKE_FLUID -> viewMapper.getBrakeFluidLabel()
+            CarHealthType.BRAKE_LININGS -> viewMapper.getBrakeLiningWearLabel()
+            CarHealthType.COOLANT_WATER -> viewMapper.getCoolantLevelLabel()
             CarHealthType.STARTER_BATTERY -> viewMapper.getStarterBatteryLabel(isBatteryHealthAvailable)
-            CarHealthType.TIRE_PRESSURE -> viewMapper.tirePressureLabel
-            CarHealthType.WASHER_FLUID -> viewMapper.washerFluidLabel
-            CarHealthType.HV_BATTERY -> viewMapper.hvBatteryHealthLabel
-            CarHealthType.HV_BATTERY_CALIBRATION -> viewMapper.hvBatteryCalibrationLabel
+            CarHealthType.TIRE_PRESSURE -> viewMapper.getTirePressureLabel()
+            CarHealthType.WASHER_FLUID -> viewMapper.getWasherFluidLabel()
+            CarHealthType.HV_BATTERY -> viewMapper.getHvBatteryHealthLabel()
+            CarHealthType.HV_BATTERY_CALIBRATION -> viewMapper.getHvBatteryCalibrationLabel()
         }
 
     /**
@@ -159,15 +159,15 @@ internal class VehicleServiceCarHealthFactory(
         when (carHealthProperty) {
             is AdBlue -> carHealthProperty.value
             is StarterBattery -> vehicleServiceBatteryFactory.getStarterBatteryValue(carHealthProperty)
-            is TirePressure.Normal -> viewMapper.tirePressureValueOk
-            is TirePressure.Warning -> viewMapper.tirePressureValueWarning
-            is TirePressure.GoToWorkshop -> viewMapper.tirePressureValueGotoWorkshop
+            is TirePressure.Normal -> viewMapper.getTirePressureValueOk()
+            is TirePressure.Warning -> viewMapper.getTirePressureValueWarning()
+            is TirePressure.GoToWorkshop -> viewMapper.getTirePressureValueGotoWorkshop()
             is OnOff.Normal -> {
                 when (type) {
-                    CarHealthType.BRAKE_FLUID -> viewMapper.brakeFluidValueOk
-                    CarHealthType.BRAKE_LININGS -> viewMapper.brakeLiningWearValueOk
-                    CarHealthType.COOLANT_WATER -> viewMapper.coolantLevelValueOk
-                    CarHealthType.WASHER_FLUID -> viewMapper.washerFluidValueOk
+                    CarHealthType.BRAKE_FLUID -> viewMapper.getBrakeFluidValueOk()
+                    CarHealthType.BRAKE_LININGS -> viewMapper.getBrakeLiningWearValueOk()
+                    CarHealthType.COOLANT_WATER -> viewMapper.getCoolantLevelValueOk()
+                    CarHealthType.WASHER_FLUID -> viewMapper.getWasherFluidValueOk()
                     else -> "".also {
                         MyStarLogger.w(
                             "Shouldn't happen, as AD_BLUE, STARTER_BATTERY and TIRE_PRESSURE are already covered"
@@ -177,10 +177,10 @@ internal class VehicleServiceCarHealthFactory(
             }
             is OnOff.Warning -> {
                 when (type) {
-                    CarHealthType.BRAKE_FLUID -> viewMapper.brakeFluidValueWarning
-                    CarHealthType.BRAKE_LININGS -> viewMapper.brakeLiningWearValueWarning
-                    CarHealthType.COOLANT_WATER -> viewMapper.coolantLevelValueWarning
-                    CarHealthType.WASHER_FLUID -> viewMapper.washerFluidValueWarning
+                    CarHealthType.BRAKE_FLUID -> viewMapper.getBrakeFluidValueWarning()
+                    CarHealthType.BRAKE_LININGS -> viewMapper.getBrakeLiningWearValueWarning()
+                    CarHealthType.COOLANT_WATER -> viewMapper.getCoolantLevelValueWarning()
+                    CarHealthType.WASHER_FLUID -> viewMapper.getWasherFluidValueWarning()
                     else -> "".also {
                         MyStarLogger.w(
                             "Shouldn't happen, as AD_BLUE, STARTER_BATTERY and TIRE_PRESSURE are already covered"
@@ -245,39 +245,39 @@ internal class VehicleServiceCarHealthFactory(
         } else {
             val stringExtras = StringBuilder().apply {
                 val infoGeneral = when (type) {
-                    CarHealthType.AD_BLUE -> viewMapper.adBlueInfoGeneral
-                    CarHealthType.BRAKE_FLUID -> viewMapper.brakeFluidInfoGeneral
-                    CarHealthType.BRAKE_LININGS -> viewMapper.brakeLiningWearInfoGeneral
-                    CarHealthType.COOLANT_WATER -> viewMapper.coolantLevelInfoGeneral
-                    CarHealthType.TIRE_PRESSURE -> viewMapper.tirePressureInfoGeneral
-                    CarHealthType.WASHER_FLUID -> viewMapper.washerFluidInfoGeneral
-                    else -> viewMapper.emptyString
+                    CarHealthType.AD_BLUE -> viewMapper.getAdBlueInfoGeneral()
+                    CarHealthType.BRAKE_FLUID -> viewMapper.getBrakeFluidInfoGeneral()
+                    CarHealthType.BRAKE_LININGS -> viewMapper.getBrakeLiningWearInfoGeneral()
+                    CarHealthType.COOLANT_WATER -> viewMapper.getCoolantLevelInfoGeneral()
+                    CarHealthType.TIRE_PRESSURE -> viewMapper.getTirePressureInfoGeneral()
+                    CarHealthType.WASHER_FLUID -> viewMapper.getWasherFluidInfoGeneral()
+                    else -> viewMapper.getEmptyString()
                 }
                 append(infoGeneral)
                 if (isServiceStateUnknown) {
                     val infoUnknown = when (type) {
-                        CarHealthType.AD_BLUE -> viewMapper.adBlueInfoUnknown
-                        CarHealthType.BRAKE_FLUID -> viewMapper.brakeFluidInfoUnknown
-                        CarHealthType.BRAKE_LININGS -> viewMapper.brakeLiningWearInfoUnknown
-                        CarHealthType.COOLANT_WATER -> viewMapper.coolantLevelInfoUnknown
-                        CarHealthType.TIRE_PRESSURE -> viewMapper.tirePressureInfoUnknown
-                        CarHealthType.WASHER_FLUID -> viewMapper.washerFluidInfoUnknown
-                        else -> viewMapper.emptyString
+                        CarHealthType.AD_BLUE -> viewMapper.getAdBlueInfoUnknown()
+                        CarHealthType.BRAKE_FLUID -> viewMapper.getBrakeFluidInfoUnknown()
+                        CarHealthType.BRAKE_LININGS -> viewMapper.getBrakeLiningWearInfoUnknown()
+                        CarHealthType.COOLANT_WATER -> viewMapper.getCoolantLevelInfoUnknown()
+                        CarHealthType.TIRE_PRESSURE -> viewMapper.getTirePressureInfoUnknown()
+                        CarHealthType.WASHER_FLUID -> viewMapper.getWasherFluidInfoUnknown()
+                        else -> viewMapper.getEmptyString()
                     }
                     append("\n\n")
                     append(infoUnknown)
                 } else if (property is StarterBattery.Yellow) {
                     append("\n\n")
-                    append(viewMapper.starterBatteryYellowInfo)
+                    append(viewMapper.getStarterBatteryYellowInfo())
                 } else if (isServiceStateWarning) {
                     val infoWarning = when (type) {
-                        CarHealthType.AD_BLUE -> viewMapper.adBlueInfoWarning
-                        CarHealthType.BRAKE_FLUID -> viewMapper.brakeFluidInfoWarning
-                        CarHealthType.BRAKE_LININGS -> viewMapper.brakeLiningWearInfoWarning
-                        CarHealthType.COOLANT_WATER -> viewMapper.coolantLevelInfoWarning
-                        CarHealthType.TIRE_PRESSURE -> viewMapper.tirePressureInfoWarning
-                        CarHealthType.WASHER_FLUID -> viewMapper.washerFluidInfoWarning
-                        else -> viewMapper.emptyString
+                        CarHealthType.AD_BLUE -> viewMapper.getAdBlueInfoWarning()
+                        CarHealthType.BRAKE_FLUID -> viewMapper.getBrakeFluidInfoWarning()
+                        CarHealthType.BRAKE_LININGS -> viewMapper.getBrakeLiningWearInfoWarning()
+                        CarHealthType.COOLANT_WATER -> viewMapper.getCoolantLevelInfoWarning()
+                        CarHealthType.TIRE_PRESSURE -> viewMapper.getTirePressureInfoWarning()
+                        CarHealthType.WASHER_FLUID -> viewMapper.getWasherFluidInfoWarning()
+                        else -> viewMapper.getEmptyString()
                     }
                     append("\n\n")
                     append(infoWarning)
@@ -288,5 +288,5 @@ internal class VehicleServiceCarHealthFactory(
         }
     }
 
-    fun getPlaceholder() = viewMapper.placeholder
+    fun getPlaceholder() = viewMapper.getPlaceholder()
 }

@@ -40,7 +40,7 @@ internal object VehicleServiceScreenSamples {
           false,
           true,
           BookedAppointmentOverviewViewState(
-              bookedAppointmentList = listOf(
+              bookedAppointments = listOf(
                   BookedAppointmentViewState(
                       id = "1",
                       title = "Next Maintenance 1",

@@ -316,9 +316,9 @@ internal open class VehicleServiceScreenViewModel(
         }
 
         return NextServiceFallbackDialog(
-            dialogTitle = vehicleServiceViewMapper.getNextServiceFallbackDialogTitle(),
+            title = vehicleServiceViewMapper.getNextServiceFallbackDialogTitle(),
             description = description,
-            buttonActionText = buttonActionText
+            contactButtonText = buttonActionText
         ) {
             // BOOKING_APPOINTMENT also lands here as CONTACT_PARTNER_DEALER. The dialog never
             // starts a booking flow directly.
@@ -360,7 +360,7 @@ internal open class VehicleServiceScreenViewModel(
         // snapshot used for the tile.
         if (type == HV_BATTERY_CALIBRATION &&
             !vehicleServicesFeatures.isHVBatteryCalibrationServiceEnabled(
-                isHvBatteryCalibrationSupported = carStatus.vehicleStatus.vehicleStatus.zev.sohCalibrationRequired
+                sohCalibrationRequired = carStatus.vehicleStatus.vehicleStatus.zev.sohCalibrationRequired
             )
         ) {
             return null
@@ -452,7 +452,7 @@ internal open class VehicleServiceScreenViewModel(
             type = type,
             title = serviceTypeLabel,
             isWarning = false,
-            value = vehicleServiceCarHealthFactory.placeholder,
+            value = vehicleServiceCarHealthFactory.getPlaceholder(),
             action = getActionForConfig(type, serviceTypeLabel, serviceDescription, status, false)
         )
     }
@@ -522,7 +522,7 @@ internal open class VehicleServiceScreenViewModel(
         val isWarning =
             vehicleServiceCarHealthFactory.getServiceWarning(
                 type = type,
-                value = property
+                property = property
             )
         val serviceDescription =
             vehicleServiceCarHealthFactory.getServiceDescription(
@@ -567,7 +567,7 @@ internal open class VehicleServiceScreenViewModel(
         val isWarning =
             vehicleServiceCarHealthFactory.getServiceWarning(
                 type = type,
-                value = property
+                property = property
             )
         val serviceDescription =
             vehicleServiceCarHealthFactory.getServiceDescription(

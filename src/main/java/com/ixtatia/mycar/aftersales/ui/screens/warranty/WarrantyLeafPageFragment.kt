@@ -22,7 +22,7 @@ class WarrantyLeafPageFragment : LeafPageDialogFragment() {
                     // Both callbacks are remembered with the fragment as key, so recomposition
                     // reuses the same lambda instances instead of creating new ones each time.
                     WarrantyScreen(
-                        onCloseActionClick = remember(this@WarrantyLeafPageFragment) {
+                        onCloseClick = remember(this@WarrantyLeafPageFragment) {
                             { animateClose() }
                         },
                         onContinueActionClick = remember(this@WarrantyLeafPageFragment) {

@@ -9,7 +9,7 @@ import com.ixtatia.mycar.aftersales.ui.screens.common.DetailsSectionData
  * Supplies one preview per state (Content, Loading, Error), so each screen variant can be rendered
  * without data.
  */
-private class WarrantyScreenParameterProvider : PreviewParameterProvider<WarrantyState> {
+internal class WarrantyScreenParameterProvider : PreviewParameterProvider<WarrantyState> {
     /**
      * The Content sample has a null secondaryCta to cover the primary-action-only case. It
      * includes two details sections, so list rendering is exercised.
@@ -23,7 +23,7 @@ private class WarrantyScreenParameterProvider : PreviewParameterProvider<Warrant
             isEligibleForExtension = false,
             primaryCta = WarrantyCta(
                 text = "Contact service partner",
-                type = WarrantyCtaType.CONTACT_PARTNER_DEALER,
+                ctaType = WarrantyCtaType.CONTACT_PARTNER_DEALER,
             ),
             secondaryCta = null,
             status = ServiceContractStatus.ACTIVE,
@@ -31,12 +31,12 @@ private class WarrantyScreenParameterProvider : PreviewParameterProvider<Warrant
             detailsSectionList = listOf(
                 DetailsSectionData(
                     drawableId = R.drawable.ic_warranty_my_service,
-                    titleRes = R.string.mystar_leafpage_mobilo_whatItIs_title,
+                    title = R.string.mystar_leafpage_mobilo_whatItIs_title,
                     contentRes = R.string.mystar_leafpage_mobilo_whatItIs_description,
                 ),
                 DetailsSectionData(
                     drawableId = R.drawable.ic_renew,
-                    titleRes = R.string.mystar_leafpage_mobilo_howToRenew_title,
+                    title = R.string.mystar_leafpage_mobilo_howToRenew_title,
                     contentRes = R.string.mystar_leafpage_mobilo_howToRenew_description,
                 ),
             )

@@ -7,7 +7,7 @@ import com.ixtatia.mycar.aftersales.R
  * Strings are resolved through the given context, so they follow that context's locale and
  * configuration.
  */
-internal class WarrantyViewMapper(private val context: Context) {
+class WarrantyViewMapper(private val context: Context) {
 
     fun screenTitle(): String = context.getString(R.string.mystar_leafpage_warranty_title)
 

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * actions
  */
 @Suppress("MemberVisibilityCanBePrivate")
-internal class WarrantyViewModel(
+class WarrantyViewModel(
     private val vehicleInfoManager: VehicleInfoManager,
     private val aftersalesRepository: AftersalesRepository,
     private val contactServiceCoordinator: ContactServiceCoordinator,
@@ -119,10 +119,10 @@ internal class WarrantyViewModel(
                     // branch.
                     contactServiceCoordinator.contactService(
                         context = context,
-                        action = CtaContactSupport.CONTACT_SUPPORT
+                        ctaContactSupport = CtaContactSupport.CONTACT_SUPPORT
                     )
                     WarrantyEvent.ContactAssistanceCenterClicked(
-                        warrantyStatus = serviceContractStatus,
+                        status = serviceContractStatus,
                         isEligibleForExtension = isEligibleForExtension
                     ).trackEvent()
                 }
@@ -130,10 +130,10 @@ internal class WarrantyViewModel(
                 WarrantyCtaType.CONTACT_PARTNER_DEALER -> {
                     contactServiceCoordinator.contactService(
                         context = context,
-                        action = CtaContactSupport.CONTACT_PARTNER_DEALER
+                        ctaContactSupport = CtaContactSupport.CONTACT_PARTNER_DEALER
                     )
                     WarrantyEvent.ContactServicePartnerClicked(
-                        warrantyStatus = serviceContractStatus,
+                        status = serviceContractStatus,
                         isEligibleForExtension = isEligibleForExtension
                     ).trackEvent()
                 }
@@ -141,7 +141,7 @@ internal class WarrantyViewModel(
                 WarrantyCtaType.EXTEND_WARRANTY -> {
                     openCallbackUrl()
                     WarrantyEvent.ExtendWarrantyClicked(
-                        warrantyStatus = serviceContractStatus,
+                        status = serviceContractStatus,
                         isEligibleForExtension = isEligibleForExtension
                     ).trackEvent()
                 }

@@ -90,7 +90,7 @@ class AftersalesSnackBarInteractor(
                 payload?.getString(BOOKING_SCHEDULED_SNACK_BAR_ACTION_PARAM_PARTNER_NAME),
                 payload?.getString(BOOKING_SCHEDULED_SNACK_BAR_ACTION_PARAM_PARTNER_ADDRESS),
                 payload?.getLong(BOOKING_SCHEDULED_SNACK_BAR_ACTION_PARAM_START_DATE),
-                servicesBooked = payload?.getStringArrayList(BOOKING_SCHEDULED_SNACK_BAR_ACTION_PARAM_SERVICES_BOOKED),
+                bookedServices = payload?.getStringArrayList(BOOKING_SCHEDULED_SNACK_BAR_ACTION_PARAM_SERVICES_BOOKED),
                 additionalComments = payload?.getString(BOOKING_SCHEDULED_SNACK_BAR_ACTION_PARAM_ADDITIONAL_COMMENTS)
 
             )

@@ -3,7 +3,7 @@ package com.ixtatia.mycar.usfeature.history.networking.models
 /**
  * Only opcode is required; comment defaults to null when omitted.
  */
-internal data class ServiceRequest(
+data class ServiceRequest(
         val opcode: String,
         val comment: String? = null
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key "package" is a Kotlin keyword, so it maps onto isPackage.
  */
-internal data class ServicesRequest(
+data class ServicesRequest(
     val vehicle: Vehicle,
     @SerializedName("package")
     val isPackage: Boolean,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Only success is non-nullable; lists and tellUsMore may be absent, and tellUsMore reads the key
  * "tellusMore".
  */
-internal data class ServicesResponse(
+data class ServicesResponse(
     val success: Boolean,
     val code: String?,
     val message: String?,

@@ -2,7 +2,7 @@ package com.ixtatia.mycar.usfeature.history.networking.models
 
 import com.google.gson.annotations.SerializedName
 
-internal data class TellUsMore(
+data class TellUsMore(
     val serviceName: String?,
     val opcode: String?,
     val priceFormatted: String?,

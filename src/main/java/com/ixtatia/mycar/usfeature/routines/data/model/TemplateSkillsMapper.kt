@@ -23,7 +23,7 @@ fun SkillsResponse.simplifiedSkillResponse(templateImage: List<TemplateImage>):
             skillsDetailType = it.skill.actionList.map { action ->
                 SkillsDetail(
                     text = action.name,
-                    imageUrl = MyAIActionType.from(action.typeName).toDrawableRes(),
+                    image = MyAIActionType.from(action.typeName).toDrawableRes(),
                     skillsType = MyAIActionType.from(action.typeName)
                 )
             },
@@ -54,7 +54,7 @@ fun List<Skill>.simplifiedUserSkillResponse(): SimplifiedSkillResponse {
                 skillsDetailType = skill.actionList.map { action ->
                     SkillsDetail(
                         text = action.name.replace("\n", " "),
-                        imageUrl = MyAIActionType.from(action.typeName).toDrawableRes(),
+                        image = MyAIActionType.from(action.typeName).toDrawableRes(),
                         skillsType = MyAIActionType.from(action.typeName)
                     )
                 },

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * SerializedName fixes the snake_case JSON keys, so renaming these properties leaves the wire
  * format unchanged.
  */
-internal data class UserDeviceInfo(
+data class UserDeviceInfo(
     @SerializedName("device_id")
     val deviceId: String,
     @SerializedName("encrypted_key")

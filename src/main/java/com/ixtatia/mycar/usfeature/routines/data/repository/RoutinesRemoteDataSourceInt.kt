@@ -17,7 +17,7 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
  * getUserDevicePublicKey reads back. Success of the delete and store calls carries no value. The
  * interface is internal, so only this module can implement or call it.
  */
-internal interface RoutinesRemoteDataSourceInt {
+interface RoutinesRemoteDataSourceInt {
 
     /**
      * Will get information about a users encrypted device registered for MyAI.

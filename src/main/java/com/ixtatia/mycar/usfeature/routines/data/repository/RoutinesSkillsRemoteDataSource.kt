@@ -31,7 +31,7 @@ internal class RoutinesSkillsRemoteDataSource(
      * Images come back as an unparsed ResponseBody, which may be null, and decoding is left to the
      * caller.
      */
-    override suspend fun getTemplateImages(skillIdentifier: String): MBResult<ResponseBody?> =
+    override suspend fun getTemplateImages(skillIdentifier: String): MBResult<ResponseBody> =
         withContext(dispatcher) {
             safeApiCall {
                 routinesSkillServiceApi.getTemplateImages(skillIdentifier)
@@ -45,7 +45,7 @@ internal class RoutinesSkillsRemoteDataSource(
             }
         }
 
-    override suspend fun updateSkill(skill: MyAIEncryptedSkill): MBResult<ResponseBody?> =
+    override suspend fun updateSkill(skill: MyAIEncryptedSkill): MBResult<ResponseBody> =
         withContext(dispatcher) {
             safeApiCall {
                 routinesSkillServiceApi.updateSkill(skill)
@@ -55,14 +55,14 @@ internal class RoutinesSkillsRemoteDataSource(
     /**
      * The created skill inside the result may be null, so callers cannot rely on getting it back.
      */
-    override suspend fun createSkill(skill: MyAIEncryptedSkill): MBResult<MyAIEncryptedSkill?> =
+    override suspend fun createSkill(skill: MyAIEncryptedSkill): MBResult<MyAIEncryptedSkill> =
         withContext(dispatcher) {
             safeApiCall {
                 routinesSkillServiceApi.createSkill(skill)
             }
         }
 
-    override suspend fun deleteSkill(skillIdentifier: String): MBResult<ResponseBody?> =
+    override suspend fun deleteSkill(skillIdentifier: String): MBResult<ResponseBody> =
         withContext(dispatcher) {
             safeApiCall {
                 routinesSkillServiceApi.deleteSkill(skillIdentifier)

@@ -12,7 +12,7 @@ import okhttp3.ResponseBody
  * back as a SkillsResponse. Only createSkill returns a typed skill. getTemplateImages, updateSkill
  * and deleteSkill return the raw OkHttp ResponseBody, which the caller must read and close.
  */
-internal interface RoutinesSkillsRemoteDataSourceInt {
+interface RoutinesSkillsRemoteDataSourceInt {
 
     /**
      * Get the users encrypted skills.

@@ -87,7 +87,7 @@ private val PREVIEW_USER_TEMPLATE =
         imageBytes = PREVIEW_IMAGE_BYTE,
         skillsDetail = listOf(FULL_SKILL_DETAILS),
         origin = MyAISkillOrigin.UNDEFINED,
-        skillState = MyAISkillState.ENABLED,
+        state = MyAISkillState.ENABLED,
         isActive = false,
     )
 
@@ -100,7 +100,7 @@ private val PREVIEW_AI_TEMPLATE =
         imageBytes = PREVIEW_IMAGE_BYTE,
         skillsDetail = listOf(SKILL_DETAILS),
         origin = MyAISkillOrigin.UNDEFINED,
-        skillState = MyAISkillState.ENABLED,
+        state = MyAISkillState.ENABLED,
         isActive = true,
     )
 

@@ -115,7 +115,7 @@ class RoutinesDialog : LeafPageDialogFragment() {
                 onRoutineClicked = {
                     navigateTo(NavigationDestination.CREATE_ROUTINE.destinationString)
                 },
-                onWhatIsRoutinesClicked = {
+                onWhatIsRoutine = {
                     navigateTo(NavigationDestination.ROUTINES_WHAT_IS_ROUTINES.destinationString)
                 },
             )

@@ -58,7 +58,7 @@ class RoutinesLeafConstraintContent(
             val uiState = state
             // The loading state shows only the centered LoadingScreen; any other state shows the
             // full routines content.
-            if (uiState.isLoading()) {
+            if (uiState.isLoading) {
                 LoadingScreen(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     title = viewMapper.getScreenTitle(),
@@ -67,7 +67,7 @@ class RoutinesLeafConstraintContent(
             } else {
                 RoutinesContent(
                     viewModel = viewModel,
-                    uiState = state,
+                    viewState = state,
                     onCreateRoutine = onCreateRoutine,
                     onWhatIsRoutine = onWhatIsRoutine,
                 )

@@ -262,7 +262,7 @@ class RoutinesViewModel(
         viewModelScope.launch {
             // Images are awaited first so simplifiedSkillResponse sees every downloaded image.
             fetchAndUpdateSkillImages(data.skillList)
-            val toronels = simplifiedSkillResponse(data, mutableUiState.value.skillsContent.templateImage)
+            val toronels = data.simplifiedSkillResponse(mutableUiState.value.skillsContent.templateImage)
 
             // Read before the update below resets isRefreshing, so the up-to-date notice appears
             // only for a pull-to-refresh.
@@ -333,7 +333,7 @@ class RoutinesViewModel(
                 listOf(MyAISkillState.ENABLED, MyAISkillState.DISABLED),
             )
 
-        val routines = simplifiedUserSkillResponse(filteredData)
+        val routines = filteredData.simplifiedUserSkillResponse()
 
         mutableUiState.update { state ->
             state.copy(skillsContent = state.skillsContent.copy(routinesSkillResponse = filteredData, routinesList = routines))
@@ -348,7 +348,7 @@ class RoutinesViewModel(
                 MyAISkillOrigin.USER,
                 listOf(MyAISkillState.ENABLED, MyAISkillState.DISABLED),
             )
-        val skills = routines?.let { simplifiedUserSkillResponse(it) }
+        val skills = routines?.let { it.simplifiedUserSkillResponse() }
         mutableUiEvents.tryEmit(RoutinesLandingUiEvent.ShowNotification(routinesViewMapper.skillUpdated(skillName)))
         mutableUiState.update { state ->
             state.copy(skillsContent = state.skillsContent.copy(routinesSkillResponse = routines, routinesList = skills))
@@ -367,7 +367,7 @@ class RoutinesViewModel(
                         if (skill.identifier == previousSkill.identifier) previousSkill else skill
                     }
                 }
-                val skills = routines?.let { simplifiedUserSkillResponse(it) }
+                val skills = routines?.let { it.simplifiedUserSkillResponse() }
                 state.copy(
                     skillsContent = state.skillsContent.copy(
                         routinesSkillResponse = routines,
@@ -381,7 +381,7 @@ class RoutinesViewModel(
     private fun successCreateSkills(data: MyAIEncryptedSkill) {
         val result = cryptoKmsHandler.decryptSkill(data.encryptedData.toString())
         val skill: Skill = Serializer.gson.fromJson(result, Skill::class.java)
-        val skills = simplifiedUserSkillResponse(listOf(skill))
+        val skills = listOf(skill).simplifiedUserSkillResponse()
         mutableUiEvents.tryEmit(RoutinesLandingUiEvent.ShowNotification(routinesViewMapper.skillCreated(skill.name)))
         // The new skill is put first in both lists. routinesList stays null if it was never built.
         mutableUiState.update { state ->
@@ -405,7 +405,7 @@ class RoutinesViewModel(
         val skillList = uiState.value.skillsContent.routinesSkillResponse.orEmpty()
         val skillToDelete = skillList.firstOrNull { it.identifier == skillIdentifier }
         val updatedSkillList = skillList.filterNot { it.identifier == skillIdentifier }
-        val updatedSimplifiedSkills = simplifiedUserSkillResponse(updatedSkillList)
+        val updatedSimplifiedSkills = updatedSkillList.simplifiedUserSkillResponse()
 
         // This toggles rather than clears editing mode, so a delete flips it whatever its current
         // value.
@@ -468,8 +468,8 @@ class RoutinesViewModel(
     fun selectAllFilter() {
         mutableUiState.update { state ->
             val templateList =
-                state.skillsContent.templateSkillResponse?.let { simplifiedSkillResponse(it, state.skillsContent.templateImage) }
-            val routineList = state.skillsContent.routinesSkillResponse?.let { simplifiedUserSkillResponse(it) }
+                state.skillsContent.templateSkillResponse?.let { it.simplifiedSkillResponse(state.skillsContent.templateImage) }
+            val routineList = state.skillsContent.routinesSkillResponse?.let { it.simplifiedUserSkillResponse() }
 
             state.copy(
                 filterType = RoutinesFilterType.ALL_FILTER,
@@ -488,7 +488,7 @@ class RoutinesViewModel(
                 listOf(MyAISkillState.ENABLED),
             )
 
-        val skills = simplifiedSkillResponse(aiRoutines, uiState.value.skillsContent.templateImage)
+        val skills = aiRoutines.simplifiedSkillResponse(uiState.value.skillsContent.templateImage)
 
         // The extra flag marks this notification as the empty-result case.
         if (skills.skills.isEmpty()) {
@@ -509,7 +509,7 @@ class RoutinesViewModel(
      */
     fun selectUserFilter() {
         mutableUiState.update { state ->
-            val resulst = state.skillsContent.routinesSkillResponse?.let { simplifiedUserSkillResponse(it) }
+            val resulst = state.skillsContent.routinesSkillResponse?.let { it.simplifiedUserSkillResponse() }
 
             if (resulst?.skills?.isEmpty() == true) {
                 mutableUiEvents.tryEmit(RoutinesLandingUiEvent.ShowNotification(routinesViewMapper.noUserRoutines(), true))

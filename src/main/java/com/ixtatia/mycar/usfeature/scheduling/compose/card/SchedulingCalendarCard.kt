@@ -40,7 +40,7 @@ fun SchedulingCalendarCard(
             initialFocusDate = initialFocusDate,
             selectedDate = selectedDate,
             isAvailable = isAvailable,
-            onDateSelected = onDateSelected,
+            onDayClicked = onDateSelected,
             onMonthLimitReached = onMonthLimitReached,
         )
     }

@@ -32,8 +32,8 @@ internal fun ServiceAdvisorSelectorCard(
         title = stringResource(R.string.mystar_leafpage_vehicleservice_us_step3_serviceadvisor)
     ) {
         SelectBoxDropdownPicker(
-            options = availableAdvisors,
-            onSelect = onSelect,
+            dropDownOptions = availableAdvisors,
+            onSelectionChange = onSelect,
             selected = defaultSelected
         )
     }

@@ -79,7 +79,7 @@ fun SelectBoxDropdownPicker(
     // menu choice changes the shown value.
     MBTextField(
         value = selectedToDisplay.orEmpty(),
-        onValueChanged = onSelectionChange,
+        onValueChange = onSelectionChange,
         modifier = modifier
             .fillMaxWidth()
             .focusRequester(focusCloseRequester)

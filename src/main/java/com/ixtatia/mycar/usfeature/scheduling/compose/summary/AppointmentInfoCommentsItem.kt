@@ -11,7 +11,7 @@ private fun AppointmentInfo(
         // A null comments value adds no item, but an empty string still renders.
         comments?.let {
             item {
-                Comments(comments = it)
+                Comments(text = it)
             }
         }
     }

@@ -81,25 +81,25 @@ class RescheduleAppointmentsViewModel(
     val startDate = LocalDate.now()
     // Codes from services whose opcode is not a package are joined with commas. For example, codes
     // A and B give "A,B". An empty result becomes null, which is then sent as "".
-    val model = upcomingServiceAppointment?.upcomingServices?.filter { it.opcode != null && !it.opcode.isPackage() }?.mapNotNull { it.opcode?.code }?.takeIf { it.isNotEmpty() }?.joinToString(SEPARATOR)
+    val model = upcomingServiceAppointment?.upcomingServices?.filter { it.opcode != null && !it.opcode.isPackage }?.mapNotNull { it.opcode?.code }?.takeIf { it.isNotEmpty() }?.joinToString(SEPARATOR)
     // Package opcodes are collected the same way, but an empty result stays null rather than "".
-    val packages = upcomingServiceAppointment?.upcomingServices?.filter { it.opcode != null && it.opcode.isPackage() }?.mapNotNull { it.opcode?.code }?.takeIf { it.isNotEmpty() }?.joinToString(SEPARATOR)
+    val packages = upcomingServiceAppointment?.upcomingServices?.filter { it.opcode != null && it.opcode.isPackage }?.mapNotNull { it.opcode?.code }?.takeIf { it.isNotEmpty() }?.joinToString(SEPARATOR)
     // The search window runs from today through today plus 60 days, for 61 calendar dates in all.
     val availabilitiesInfo = AvailabilitiesInfo(
       vehicleFin = finAndVins.finOrVin,
       model = model ?: "",
-      packages = packages,
+      servicePackage = packages,
       reportCategories = null,
       requestDiagnostics = null,
       request = null,
       beginDate = startDate,
-      endDate = startDate.plusDays(SIXTY_DAYS_MAX),
+      lookUpEndDate = startDate.plusDays(SIXTY_DAYS_MAX),
     )
     val availabilities = vehicleServiceRepository.getAppointmentAvailabilities(
-      forProviderId = serviceDealer.dealerId,
+      dealerCode = serviceDealer.dealerId,
       availabilitiesInfo = availabilitiesInfo,
     ).getOrNull()
-    val timeSlotsByDate = availabilities?.let { mapDatesToTimeSlots(it.map(AvailableAppointment::dateTime)) }
+    val timeSlotsByDate = availabilities?.let { it.map(AvailableAppointment::dateTime).mapDatesToTimeSlots() }
 
     // Success depends only on the repository returning a value, so an empty availability list
     // still counts as Success.

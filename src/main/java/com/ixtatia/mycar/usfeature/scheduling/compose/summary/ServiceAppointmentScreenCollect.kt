@@ -10,7 +10,7 @@ import androidx.compose.runtime.setValue
 import com.ixtatia.mycar.usfeature.scheduling.ServiceSchedulerAppointmentViewModel
 
 @Composable
-private fun ServiceAppointmentScreen(
+internal fun ServiceAppointmentScreen(
     serviceSchedulerAppointmentViewModel: ServiceSchedulerAppointmentViewModel,
     onClose: () -> Unit,
 ) {

@@ -50,7 +50,7 @@ import com.ixtatia.mycar.usfeature.history.model.UpcomingServiceAppointment
 import com.ixtatia.mycar.usfeature.scheduling.ServiceSchedulerAppointmentState
 import com.ixtatia.mycar.usfeature.scheduling.ServiceSchedulerAppointmentViewModel
 import com.ixtatia.mycar.usfeature.scheduling.compose.ServiceSchedulingAppointmentsView
-import com.ixtatia.mycar.usfeature.scheduling.compose.schedulingActionBarDateTimeFormatter
+import com.ixtatia.mycar.usfeature.scheduling.compose.getSchedulingActionBarDateTimeFormatter
 import com.ixtatia.mycar.usfeature.scheduling.model.AvailableServiceInfo
 import com.ixtatia.mycar.usfeature.scheduling.model.AvailableTransportationInfo
 import com.ixtatia.mycar.usfeature.scheduling.model.SchedulingPageLoadingState
@@ -182,8 +182,8 @@ private fun PopupContent(
             // "Yes" runs the cancellation and then onDismiss, which clears both the confirmation
             // flag and any pending error type.
             MBDialogBuilder(onDismiss)
-                .setTitle(localizedText = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_apt_cancel_confirm_title))
-                .setMessage(localizedText = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_apt_cancel_confirm_message))
+                .setTitle(title = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_apt_cancel_confirm_title))
+                .setMessage(message = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_apt_cancel_confirm_message))
                 .setPositiveButton(
                     localizedText = stringResource(id = R.string.general_yes),
                     listener = {
@@ -211,9 +211,9 @@ private fun PopupContent(
                 else -> return
             }
 
-            MBDialogBuilder(dismissListener = onDismiss)
-                .setTitle(localizedText = title)
-                .setMessage(localizedText = message)
+            MBDialogBuilder(onDismiss = onDismiss)
+                .setTitle(title = title)
+                .setMessage(message = message)
                 .setPositiveButton(
                     localizedText = stringResource(id = R.string.mystar_generic_close),
                     listener = onDismiss
@@ -223,7 +223,7 @@ private fun PopupContent(
                     Drawable(
                         icon = R.drawable.ic_error,
                         modifier = Modifier.size(40.dp),
-                        contentDescription = ERROR_ICON_CONTENT_DESCRIPTION
+                        contentDesc = ERROR_ICON_CONTENT_DESCRIPTION
                     )
                 )
                 .Show()
@@ -336,7 +336,7 @@ private fun RescheduleBodyUI(
 
         RescheduleBottomActionButtons(
             selectedDateTimeFormatted = selectedDateTimeFormatted?.format(
-                schedulingActionBarDateTimeFormatter
+                getSchedulingActionBarDateTimeFormatter()
             ),
             isLoading = reschedulingLoadingState == ReschedulingLoadingState.Loading,
             isEnabled = reschedulingLoadingState != ReschedulingLoadingState.Uninitialized,
@@ -355,7 +355,7 @@ private fun RescheduleBodyUI(
 }
 
 @Composable
-private fun RescheduleBottomActionButtons(
+internal fun RescheduleBottomActionButtons(
     modifier: Modifier = Modifier,
     selectedDateTimeFormatted: String?,
     isLoading: Boolean,

@@ -139,13 +139,13 @@ fun ServiceSchedulerSummaryScreen(
                 }
 
                 item {
-                    ServicePartnerCard(selectedPartner = servicePartner, isSelectable = false)
+                    ServicePartnerCard(servicePartner = servicePartner, isSelectable = false)
                 }
 
                 // Only a null text skips this item; an empty string still adds a Comments item.
                 tellUsMoreText?.let {
                     item {
-                        Comments(comment = it)
+                        Comments(text = it)
                     }
                 }
 

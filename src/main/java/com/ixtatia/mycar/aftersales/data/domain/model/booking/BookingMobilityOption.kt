@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.aftersales.data.domain.model.booking
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -30,8 +31,8 @@ data class BookingMobilityOption(
         MobilityOptionCategory.valueOf(source.readString()!!),
         MobilityOptionOrigin.valueOf(source.readString()!!),
         if (source.readInt() == 0) null else source.readInt(),
-        if (source.readInt() == 0) null else MobilityOptionPrice.CREATOR.createFromParcel(source),
-        if (source.readInt() == 0) null else MobilityOptionLeadTime.CREATOR.createFromParcel(source),
+        if (source.readInt() == 0) null else parcelableCreator<MobilityOptionPrice>().createFromParcel(source),
+        if (source.readInt() == 0) null else parcelableCreator<MobilityOptionLeadTime>().createFromParcel(source),
         if (source.readInt() == 0) null else MobilityOptionRegionalLimit.CREATOR.createFromParcel(source),
         if (source.readInt() == 0) null else BookingMobilityOptionAddresses.CREATOR.createFromParcel(source)
     )

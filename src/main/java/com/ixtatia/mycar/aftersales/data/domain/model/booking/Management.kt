@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.aftersales.data.domain.model.booking
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,7 +12,7 @@ data class Management(
         @JvmField
         val CREATOR: Parcelable.Creator<Management> = object : Parcelable.Creator<Management> {
             override fun createFromParcel(source: Parcel): Management = Management(
-                Actions.CREATOR.createFromParcel(source)
+                parcelableCreator<Actions>().createFromParcel(source)
             )
 
             override fun newArray(size: Int): Array<Management?> = arrayOfNulls(size)

@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.aftersales.data.domain.model.booking
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -30,8 +31,8 @@ data class MobilityOption(
                 MobilityOptionCategory.valueOf(source.readString()!!),
                 MobilityOptionOrigin.valueOf(source.readString()!!),
                 if (source.readInt() != 0) source.readInt() else null,
-                if (source.readInt() != 0) MobilityOptionPrice.CREATOR.createFromParcel(source) else null,
-                if (source.readInt() != 0) MobilityOptionLeadTime.CREATOR.createFromParcel(source) else null,
+                if (source.readInt() != 0) parcelableCreator<MobilityOptionPrice>().createFromParcel(source) else null,
+                if (source.readInt() != 0) parcelableCreator<MobilityOptionLeadTime>().createFromParcel(source) else null,
                 if (source.readInt() != 0) MobilityOptionRegionalLimit.CREATOR.createFromParcel(source) else null,
                 mutableListOf<MobilityOptionAddressType>().apply {
                     // Count comes first; a zero count yields an empty list, and each name must

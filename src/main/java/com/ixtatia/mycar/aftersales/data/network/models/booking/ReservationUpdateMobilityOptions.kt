@@ -36,20 +36,20 @@ fun MobilityOptionItem?.toReservationUpdateBody(
     return listOf(
         ReservationUpdateBody(
             path = ReservationPaths.FULFILMENT,
-            value = ReservationAddFulfillment(groupId),
-            operation = PatchOperation.REPLACE
+            data = ReservationAddFulfillment(groupId),
+            op = PatchOperation.REPLACE
         )
     ) + (this?.let {
         listOf(
             ReservationUpdateBody(
                 path = ReservationPaths.MOBILITY_OPTIONS,
-                value = listOf(
+                data = listOf(
                     ReservationUpdateMobilities(
                         id = it.mobilityOption.id,
                         addresses = it.getAddresses(countryCode)
                     )
                 ),
-                operation = PatchOperation.REPLACE
+                op = PatchOperation.REPLACE
             )
         )
     } ?: emptyList())

@@ -45,7 +45,7 @@ fun createBookingFullPatchBody(
                 path = ReservationPaths.MOBILITY_OPTIONS,
                 data = listOf(
                     ReservationUpdateMobilities(
-                        type = summary.mobilityOption!!.mobilityOption.id,
+                        id = summary.mobilityOption!!.mobilityOption.id,
                         addresses = summary.mobilityOption!!.getAddresses(market)
                     )
                 ),
@@ -54,7 +54,7 @@ fun createBookingFullPatchBody(
         )
     }
     // When formatDate returns null, the timeslot entry is left out of the patch entirely.
-    formatDate(summary.timeslot)?.also { dateTime ->
+    summary.timeslot.formatDate()?.also { dateTime ->
         add(
             ReservationUpdateBody(
                 path = ReservationPaths.TIMESLOTS,
@@ -99,11 +99,11 @@ fun BookingSummaryState.Content.createBookingVehiclePatchBody() =
             ReservationUpdateBody(
                 path = ReservationPaths.CUSTOMER,
                 data = ReservationUpdateCustomerData(
-                    customerId = ciamId,
+                    id = ciamId,
                     email = userEmail,
-                    firstname = userFirstName,
-                    lastname = userLastName,
-                    phones = userPhone
+                    firstName = userFirstName,
+                    lastName = userLastName,
+                    phone = userPhone
                 ),
                 op = PatchOperation.REPLACE
             )

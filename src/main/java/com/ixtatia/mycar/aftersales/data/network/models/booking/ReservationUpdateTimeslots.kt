@@ -8,7 +8,7 @@ import com.ixtatia.mycar.aftersales.data.utils.formatDate
  * sent.
  */
 internal fun TimeslotItem.toReservationUpdate(): ReservationUpdateTimeslots? =
-    formatDate(this)?.let {
+    this.formatDate()?.let {
         ReservationUpdateTimeslots(it, duration)
     }
 

@@ -4,7 +4,7 @@ import com.ixtatia.ris.enterprise.shared.utils.TimeBetweenUtils
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 
-internal class BookingRemindMeKeyCreator(
+class BookingRemindMeKeyCreator(
     private val timeBetweenUtils: TimeBetweenUtils
 ) {
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import com.ixtatia.mycar.core.contract.featureflags.ActiveFeatureFlagsManager
 import com.ixtatia.ris.enterprise.shared.utils.AppPreferences
 import com.ixtatia.sdk.ecommerce.utils.orDefault
@@ -66,7 +66,7 @@ internal class BookingRemindMePreferenceStorageImpl(
      * rebuilt on every access, so changing user switches sets.
      */
     private val bookingAppointmentsRemindMeLaterPrefKey: Preferences.Key<Set<String>>
-        get() = stringSetKey(BOOKING_APPOINTMENTS_REMIND_ME_LATER + appPreferences.userCiamPreference)
+        get() = stringSetPreferencesKey(BOOKING_APPOINTMENTS_REMIND_ME_LATER + appPreferences.userCiamPreference)
 
     companion object {
         const val BOOKING_APPOINTMENTS_REMIND_ME_LATER = "booking_appointments_remind_me_later"

@@ -26,8 +26,8 @@ class AppointmentBookingSummaryItem(
                 modifier = Modifier.fillMaxWidth(),
                 dealer = dealer,
                 services = appointment.services,
-                timeslot = appointment.timeslot,
-                mobility = appointment.mobilityOption,
+                timeslots = appointment.timeslot,
+                mobilityOption = appointment.mobilityOption,
                 comment = appointment.customerMessage,
             )
         }

@@ -100,7 +100,7 @@ class AppointmentSummaryContentLayout(
                         bottom.linkTo(refActionButtons.top)
                     },
                     showSnackbar = true,
-                    text = stringResource(id = R.string.mystar_leafpage_booking_appointment_reschedule_success_message),
+                    message = stringResource(id = R.string.mystar_leafpage_booking_appointment_reschedule_success_message),
                 ) { onSnackbarDismiss() }
             }
 

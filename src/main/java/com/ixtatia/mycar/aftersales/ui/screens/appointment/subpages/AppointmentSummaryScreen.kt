@@ -123,8 +123,8 @@ internal fun AppointmentSummaryScreen(
             viewModel.onCtaClick(
                 context = context,
                 cta = cta,
-                rescheduleCallback = onRescheduleClick,
-                onClose = onCloseClick
+                onRescheduleClick = onRescheduleClick,
+                onCloseClick = onCloseClick
             )
         },
         onSendToCar = { viewModel.onSendToCar() },
@@ -144,7 +144,7 @@ internal fun AppointmentSummaryScreen(
  */
 @Composable
 @Suppress("LongParameterList")
-private fun AppointmentSummaryView(
+internal fun AppointmentSummaryView(
     isLoading: Boolean,
     appointment: Appointment?,
     dealer: Merchant?,
@@ -298,7 +298,7 @@ private fun AppointmentSummaryContent(
  * loading state.
  */
 @Composable
-private fun AppointmentSummaryBottomActionButtons(
+internal fun AppointmentSummaryBottomActionButtons(
     modifier: Modifier = Modifier,
     primaryCta: AppointmentCta,
     secondaryCta: AppointmentCta?,
@@ -343,7 +343,7 @@ private fun AppointmentSummaryBottomActionButtons(
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun AppointmentSummaryContentList(
+internal fun AppointmentSummaryContentList(
     modifier: Modifier = Modifier,
     appointment: Appointment,
     merchant: Merchant?,
@@ -440,7 +440,7 @@ private fun AppointmentSummaryContentList(
 }
 
 @Composable
-private fun CommentSection(comment: String?) {
+internal fun CommentSection(comment: String?) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -466,7 +466,7 @@ private fun CommentSection(comment: String?) {
  * fallback from the appointment.
  */
 @Composable
-private fun DealerInfo(
+internal fun DealerInfo(
     appointment: Appointment,
     merchant: Merchant?,
     dealerPhone: String?,
@@ -602,7 +602,7 @@ private fun DealerFallbackSection(appointment: Appointment) {
 }
 
 @Composable
-private fun AdditionalInformationSection() {
+internal fun AdditionalInformationSection() {
     Column(
         modifier = Modifier
             .fillMaxWidth()

@@ -8,7 +8,7 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.merchants.model.Merc
  * Only primaryCta has no default, so every state must name a primary action; the cancel button
  * starts enabled and not loading.
  */
-internal data class AppointmentSummaryState(
+data class AppointmentSummaryState(
     val appointment: Appointment? = null,
 
     val dealer: Merchant? = null,

@@ -7,7 +7,7 @@ import com.ixtatia.mycar.aftersales.R
  * Each call resolves its text from context at that moment, so strings follow that context's
  * current locale and configuration; nothing is cached here.
  */
-internal class AppointmentSummaryViewMapper(
+class AppointmentSummaryViewMapper(
     val context: Context
 ) {
     /**

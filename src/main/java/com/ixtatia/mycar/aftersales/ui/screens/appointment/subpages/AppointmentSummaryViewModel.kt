@@ -70,22 +70,22 @@ class AppointmentSummaryViewModel(
         }
 
     private fun getContactCacCta() = AppointmentCta(
-        description = viewMapper.ctaContactCustomerAssistanceCenter(),
+        text = viewMapper.ctaContactCustomerAssistanceCenter(),
         type = CONTACT_SUPPORT
     )
 
     private fun getContactServicePartnerCta() = AppointmentCta(
-        description = viewMapper.ctaContactServicePartner(),
+        text = viewMapper.ctaContactServicePartner(),
         type = CONTACT_PARTNER_DEALER
     )
 
     private fun getRescheduleAppointmentCta() = AppointmentCta(
-        description = viewMapper.ctaRescheduleAppointment(),
+        text = viewMapper.ctaRescheduleAppointment(),
         type = RESCHEDULE_APPOINTMENT
     )
 
     private fun getCancelAppointmentCta() = AppointmentCta(
-        description = viewMapper.ctaCancelAppointment(),
+        text = viewMapper.ctaCancelAppointment(),
         type = CANCEL_APPOINTMENT
     )
 
@@ -138,7 +138,7 @@ class AppointmentSummaryViewModel(
             CONTACT_PARTNER_DEALER -> onContact(context)
             RESCHEDULE_APPOINTMENT -> {
                 AppointmentEvent.AppointmentRescheduleButtonClick(
-                    cta = viewMapper.ctaRescheduleAppointment()
+                    textLocal = viewMapper.ctaRescheduleAppointment()
                 ).trackEvent()
                 onRescheduleClick()
             }
@@ -146,14 +146,14 @@ class AppointmentSummaryViewModel(
             CANCEL_APPOINTMENT -> {
                 // Once dialog is open, tracking has been done
                 AppointmentEvent.AppointmentCancelButtonClick(
-                    cta = viewMapper.ctaCancelAppointment()
+                    textLocal = viewMapper.ctaCancelAppointment()
                 ).trackEvent()
 
                 state = state.copy(
                     showDialog = DialogContent(
-                        title = viewMapper.cancelAppointmentDialogTitle,
-                        content = viewMapper.cancelAppointmentDialogDescription,
-                        primaryButtonText = viewMapper.cancelAppointmentDialogPositiveButton,
+                        title = viewMapper.getCancelAppointmentDialogTitle(),
+                        content = viewMapper.getCancelAppointmentDialogDescription(),
+                        primaryButtonText = viewMapper.getCancelAppointmentDialogPositiveButton(),
                         onPrimaryButtonClick = {
                             clearDialog()
                             viewModelScope.launch {
@@ -165,18 +165,18 @@ class AppointmentSummaryViewModel(
 
                             // Main Dialog Action
                             AppointmentEvent.AppointmentCancelButtonClickConfirmAction(
-                                title = viewMapper.cancelAppointmentDialogTitle,
-                                positiveCTA = viewMapper.cancelAppointmentDialogPositiveButton
+                                titleLocal = viewMapper.getCancelAppointmentDialogTitle(),
+                                positiveCTA = viewMapper.getCancelAppointmentDialogPositiveButton()
                             ).trackEvent()
                         },
-                        secondaryButtonText = viewMapper.cancelAppointmentDialogNegativeButton,
+                        secondaryButtonText = viewMapper.getCancelAppointmentDialogNegativeButton(),
                         onSecondaryButtonClick = {
                             clearDialog()
 
                             // Dialog Close 👍
                             AppointmentEvent.AppointmentCancelButtonClickCloseAction(
-                                title = viewMapper.cancelAppointmentDialogTitle,
-                                negativeCTA = viewMapper.cancelAppointmentDialogNegativeButton
+                                titleLocal = viewMapper.getCancelAppointmentDialogTitle(),
+                                negativeCTA = viewMapper.getCancelAppointmentDialogNegativeButton()
                             ).trackEvent()
                         }
 
@@ -293,9 +293,9 @@ class AppointmentSummaryViewModel(
                 // Maintenance and already-cancelled failures get their own messages. Every other
                 // error shows the generic cancel error.
                 when (result.exception) {
-                    is AftersalesMaintenanceError -> cancelAppointmentError(viewMapper.cancelAppointmentErrorTitle, viewMapper.cancelErrorMaintenanceContent)
-                    is AftersalesBookingAlreadyCanceledError -> cancelAppointmentError(viewMapper.cancelAppointmentErrorTitle, viewMapper.cancelErrorAlreadyCanceledContent)
-                    else -> cancelAppointmentError(viewMapper.cancelAppointmentErrorTitle, viewMapper.cancelAppointmentErrorContent)
+                    is AftersalesMaintenanceError -> cancelAppointmentError(viewMapper.getCancelAppointmentErrorTitle(), viewMapper.getCancelErrorMaintenanceContent())
+                    is AftersalesBookingAlreadyCanceledError -> cancelAppointmentError(viewMapper.getCancelAppointmentErrorTitle(), viewMapper.getCancelErrorAlreadyCanceledContent())
+                    else -> cancelAppointmentError(viewMapper.getCancelAppointmentErrorTitle(), viewMapper.getCancelAppointmentErrorContent())
                 }
             }
         }
@@ -317,7 +317,7 @@ class AppointmentSummaryViewModel(
 
         // The snackbar is queued to show after close, so it appears on the screen that remains
         // once onCloseClick runs.
-        aftersalesSnackBarInteractor.showSnackBarAfterClose(SnackBarInfo(viewMapper.cancelSuccessNotificationMessage))
+        aftersalesSnackBarInteractor.showSnackBarAfterClose(SnackBarInfo(viewMapper.getCancelSuccessNotificationMessage()))
         onCloseClick()
     }
 
@@ -327,7 +327,7 @@ class AppointmentSummaryViewModel(
             showDialog = DialogContent(
                 title = errorTitle,
                 content = errorContent,
-                primaryButtonText = viewMapper.cancelAppointmentErrorButton,
+                primaryButtonText = viewMapper.getCancelAppointmentErrorButton(),
                 onPrimaryButtonClick = ::clearDialog
             )
         )

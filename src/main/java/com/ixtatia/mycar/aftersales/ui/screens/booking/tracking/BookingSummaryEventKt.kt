@@ -12,7 +12,7 @@ private const val ITEM_QUANTITY: Long = 1
  * A null list yields an empty list. currentIndex, if given, goes on every item; otherwise items
  * get their 0-based position (three items: 0, 1, 2).
  */
-private fun List<ProductSelected>?.toEcommerceListItemMap(
+internal fun List<ProductSelected>?.toEcommerceListItemMap(
     currentIndex: Int? = null,
     itemQuantity: Long = ITEM_QUANTITY
 ): List<Map<String, Any>> =

@@ -110,7 +110,7 @@ internal class BookingItemCardColumnContent(
                         isSelected = isSelected,
                         description = descriptionHtml,
                         optionalActions = optionalActions,
-                        isIncompatible = isIncompatible,
+                        incompatible = isIncompatible,
                         onShowMoreClick = onShowMoreClick,
                     )
                 }

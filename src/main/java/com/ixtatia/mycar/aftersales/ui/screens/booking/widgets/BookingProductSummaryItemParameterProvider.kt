@@ -7,7 +7,7 @@ import kotlin.sequences.sequenceOf
  * Preview cases: a fixed price, a price with a per-km rate, and a null price, so the summary item
  * is shown without a price.
  */
-private class BookingProductSummaryItemParameterProvider :
+internal class BookingProductSummaryItemParameterProvider :
     PreviewParameterProvider<PreviewBookingSummaryItem> {
     override val values = sequenceOf(
         PreviewBookingSummaryItem(

@@ -8,10 +8,10 @@ class ConstrainBottomToRef(private val bottomRef: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         with(constrainScope) {
-            start linkTo parent.start
-            end linkTo parent.end
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
             // Anchors this element's bottom to the top of bottomRef, so it sits directly above it.
-            bottom linkTo bottomRef.top
+            bottom.linkTo(bottomRef.top)
             width = Dimension.matchParent
             height = Dimension.wrapContent
         }

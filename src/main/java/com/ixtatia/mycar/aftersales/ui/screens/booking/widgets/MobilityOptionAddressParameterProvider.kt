@@ -7,7 +7,7 @@ import com.ixtatia.mycar.aftersales.ui.screens.booking.utils.preview.MobilityOpt
 /**
  * Class which provide multiple [MobilityCardPreviewObject] objects .
  */
-private class MobilityOptionAddressParameterProvider : PreviewParameterProvider<MobilityCardPreviewObject> {
+internal class MobilityOptionAddressParameterProvider : PreviewParameterProvider<MobilityCardPreviewObject> {
 
     /**
      * Previews render once per element of mobilityOptionAddressPreview, so adding an element there

@@ -3,7 +3,7 @@ package com.ixtatia.mycar.aftersales.ui.screens.booking.widgets
 /**
  * Contains the data of a booking summary item for previews.
  */
-private data class PreviewBookingSummaryItem(
+internal data class PreviewBookingSummaryItem(
     val title: String,
     val description: String,
     val price: String?,

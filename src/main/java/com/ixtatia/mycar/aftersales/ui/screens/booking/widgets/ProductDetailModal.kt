@@ -304,7 +304,7 @@ fun BookingOptionalActionItem(
             horizontalArrangement = Arrangement.Start
         ) {
             MyStarCheckBox(
-                title = optionalAction.title,
+                text = optionalAction.title,
                 modifier = Modifier.fillMaxWidth(),
                 checked = optionalAction.selected,
                 onCheckedChange = {
@@ -367,7 +367,7 @@ private fun ProductDetailModalPreview() {
 
 @OptIn(ExperimentalMaterial3AdaptiveApi::class)
 @Composable
-private fun ProductDetailPane(
+internal fun ProductDetailPane(
     scope: ThreePaneScaffoldScope,
     navigator: ThreePaneScaffoldNavigator<Any>,
     modalTitle: String,
@@ -403,7 +403,7 @@ private fun ProductDetailPane(
 
 @OptIn(ExperimentalMaterial3AdaptiveApi::class)
 @Composable
-private fun ReadMorePane(
+internal fun ReadMorePane(
     scope: ThreePaneScaffoldScope,
     navigator: ThreePaneScaffoldNavigator<Any>
 ){
@@ -412,8 +412,8 @@ private fun ReadMorePane(
             (navigator.currentDestination?.content as? String).let { value ->
                 if (value != null) {
                     ReadMoreContent(
-                        title = stringResource(R.string.mystar_leafpage_oab_service_description_modal_title_label),
-                        descriptionText = withoutHtmlTags(value),
+                        modalTitle = stringResource(R.string.mystar_leafpage_oab_service_description_modal_title_label),
+                        description = withoutHtmlTags(value),
                         goBack = true,
                         onGoBackClick = {
                             navigator.navigateTo(

@@ -25,7 +25,7 @@ class ReadMoreSheetContent(
             }
         }
         ReadMoreContent(
-            title = modalTitle,
+            modalTitle = modalTitle,
             description = description,
             isSubLeafPage = isSubLeafPage,
             onClose = onClose,

@@ -142,7 +142,7 @@ class MobiloServiceDetailsScreen : LeafPageDialogFragment() {
     fun MobiloServiceDetailsItems() {
         // Sections are shown in call order, and every one is passed isReachable = true.
         DetailsSection(
-            sectionData = DetailsSectionData(
+            detailsSectionData = DetailsSectionData(
                 icon = R.drawable.ic_travelling_expenses,
                 title = R.string.mystar_leafpage_mobilo_service_details_travelling_expenses_title,
                 description = R.string.mystar_leafpage_mobilo_service_details_travelling_expenses_description
@@ -150,7 +150,7 @@ class MobiloServiceDetailsScreen : LeafPageDialogFragment() {
             isReachable = true
         )
         DetailsSection(
-            sectionData = DetailsSectionData(
+            detailsSectionData = DetailsSectionData(
                 icon = R.drawable.ic_my_service,
                 title = R.string.mystar_leafpage_mobilo_service_details_assistance_title,
                 description = R.string.mystar_leafpage_mobilo_service_details_assistance_description
@@ -158,7 +158,7 @@ class MobiloServiceDetailsScreen : LeafPageDialogFragment() {
             isReachable = true
         )
         DetailsSection(
-            sectionData = DetailsSectionData(
+            detailsSectionData = DetailsSectionData(
                 icon = R.drawable.ic_taxi,
                 title = R.string.mystar_leafpage_mobilo_service_details_transfer_title,
                 description = R.string.mystar_leafpage_mobilo_service_details_transfer_description
@@ -166,7 +166,7 @@ class MobiloServiceDetailsScreen : LeafPageDialogFragment() {
             isReachable = true
         )
         DetailsSection(
-            sectionData = DetailsSectionData(
+            detailsSectionData = DetailsSectionData(
                 icon = R.drawable.ic_replacement_vehicle,
                 title = R.string.mystar_leafpage_mobilo_service_details_replacement_title,
                 description = R.string.mystar_leafpage_mobilo_service_details_replacement_description
@@ -174,7 +174,7 @@ class MobiloServiceDetailsScreen : LeafPageDialogFragment() {
             isReachable = true
         )
         DetailsSection(
-            sectionData = DetailsSectionData(
+            detailsSectionData = DetailsSectionData(
                 icon = R.drawable.ic_hotel,
                 title = R.string.mystar_leafpage_mobilo_service_details_hotel_title,
                 description = R.string.mystar_leafpage_mobilo_service_details_hotel_description
@@ -182,7 +182,7 @@ class MobiloServiceDetailsScreen : LeafPageDialogFragment() {
             isReachable = true
         )
         DetailsSection(
-            sectionData = DetailsSectionData(
+            detailsSectionData = DetailsSectionData(
                 icon = R.drawable.ic_vehicle_delivery,
                 title = R.string.mystar_leafpage_mobilo_service_vehicle_delivery_title,
                 description = R.string.mystar_leafpage_mobilo_service_vehicle_delivery_description

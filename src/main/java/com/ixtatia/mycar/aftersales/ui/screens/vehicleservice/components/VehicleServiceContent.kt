@@ -118,7 +118,7 @@ fun VehicleServiceContent(
                     }
 
                     VehicleServiceStatus(
-                        vehicleServiceItemsViewState = serviceStatusItems,
+                        list = serviceStatusItems,
                         onServiceStatusClick = onServiceStatusClick
                     )
 
@@ -225,7 +225,7 @@ fun BottomActionButtons(
                     message = stringResource(
                         R.string.mystar_leafpage_vehicle_services_inactive_service_reminder_message
                     ),
-                    buttonLabel = stringResource(
+                    buttonText = stringResource(
                         R.string
                             .mystar_leafpage_vehicle_services_inactive_service_reminder_action_button
                     ),

@@ -6,7 +6,7 @@ import com.ixtatia.mycar.carstatus.domain.vehicle.map.zev.HvBatteryHealth
  * Sealed, so a `when` over it can be exhaustive. NoValue and Invalid sit outside Valid, so
  * matching only Valid subtypes leaves them unhandled.
  */
-internal sealed class CarHealthProperty {
+sealed class CarHealthProperty {
 
     sealed class Valid : CarHealthProperty() {
 

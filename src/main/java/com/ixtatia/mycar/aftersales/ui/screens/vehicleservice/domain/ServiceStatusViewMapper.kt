@@ -7,7 +7,7 @@ import com.ixtatia.mycar.aftersales.data.domain.model.vehicle.servicecontracts.c
  * Sealed wrapper so one label function can take either status enum; each item type reads only one
  * kind.
  */
-internal sealed class ServiceStatusViewMapper {
+sealed class ServiceStatusViewMapper {
     data class ServiceStatusToView(val value: ServiceStatus) : ServiceStatusViewMapper()
     data class ServiceContractStatusToView(val value: ServiceContractStatus) : ServiceStatusViewMapper()
 }

@@ -82,7 +82,7 @@ fun RescheduleScreen(
         onTimeSelected = viewModel::onTimeSelected,
         onRescheduleClick = {
             viewModel.onReschedule(
-                onSuccess = onRescheduleSuccess,
+                onRescheduleSuccess = onRescheduleSuccess,
                 onFailure = onCloseClick
             )
         },
@@ -281,7 +281,7 @@ private fun Content(
                 initialFocusDate = state.initialFocusDate,
                 selectedDate = state.initialSelectedDate,
                 isDayEnabled = isDayEnabled,
-                onDateSelected = onDateSelected
+                onDayClicked = onDateSelected
             )
         }
 
@@ -297,10 +297,10 @@ private fun Content(
                 // With no time selected, null is passed and no slot is highlighted.
                 val time = state.selectedTime?.time
                 TimeslotsSection(
-                    timeslots = selectedDate.items,
-                    selectedTime = time,
+                    availableTimeslots = selectedDate.items,
+                    selectedTimeslot = time,
                     is24HourFormat = UnitProvider.is24HourFormat(),
-                    onTimeslotClick = { timeslotItemReadyDomainModel ->
+                    onTimeslotsClicked = { timeslotItemReadyDomainModel ->
                         scope.launch {
                             onTimeSelected(timeslotItemReadyDomainModel.time)
                         }
@@ -316,7 +316,7 @@ private fun Content(
 }
 
 @Composable
-private fun RescheduleBottomActionButtons(
+internal fun RescheduleBottomActionButtons(
     modifier: Modifier = Modifier,
     selectedDateTimeFormatted: String?,
     showLoading: Boolean,
@@ -379,7 +379,7 @@ private fun RescheduleDialog(content: DialogContent?, onClearDialog: () -> Unit)
 
     dialogContent.value?.let {
         MyStarDialog(
-            dialog = it,
+            dialogContent = it,
             cancelable = true,
             cancelOnClickOutside = true,
             onDismiss = {

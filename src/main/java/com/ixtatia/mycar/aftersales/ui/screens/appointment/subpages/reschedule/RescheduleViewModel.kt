@@ -125,7 +125,6 @@ class RescheduleViewModel(
             // an empty month.
             setHandleRequest { input, _ ->
                 when (val timeslots = aftersalesBookingRepository.getTimeslots(
-                        vin = null,
                         bookingId = bookingId,
                         fromDate = input.fromDate,
                         toDate = input.toDate
@@ -213,19 +212,19 @@ class RescheduleViewModel(
                 selectedDate = appointmentTimeSlots?.date,
                 selectedTime = appointmentTimeslotItem?.time
             ),
-            newDate = appointmentTimeSlots?.date,
-            newTime = appointmentTimeslotItem?.time
+            date = appointmentTimeSlots?.date,
+            time = appointmentTimeslotItem?.time
         )
         // The initial selection equals the appointment, so rescheduling starts disabled.
         return RescheduleState.Content(
             timeslots = timeSlots,
             selectedMonth = selectedDateForView,
             appointmentDate = selectedDate,
-            minDate = minDate,
-            maxDate = maxDate,
+            minDisplayDate = minDate,
+            maxDisplayDate = maxDate,
             selectedDate = appointmentTimeSlots,
             selectedTime = appointmentTimeslotItem,
-            isRescheduleEnabled = false,
+            isRescheduleButtonEnabled = false,
             rescheduleButtonText = rescheduleButtonStateText,
             selectedDateText = selectedDateText,
         )
@@ -311,7 +310,7 @@ class RescheduleViewModel(
             )
             when (val rescheduleResult = aftersalesBookingRepository.rescheduleBooking(
                 bookingId = bookingId,
-                rescheduleBody = rescheduleBody
+                rescheduleBookingBody = rescheduleBody
             )
             ) {
                 is MBResult.Error -> {
@@ -325,9 +324,9 @@ class RescheduleViewModel(
                     // default texts.
                     when (rescheduleResult.exception) {
                         is AftersalesCannotRescheduleError -> onRescheduleFailure(
-                            title = viewMapper.failureDialogDefaultTitle,
-                            message = viewMapper.cannotRescheduleAppointmentContent,
-                            buttonText = viewMapper.failureDialogDefaultButtonText
+                            title = viewMapper.getFailureDialogDefaultTitle(),
+                            message = viewMapper.getCannotRescheduleAppointmentContent(),
+                            buttonText = viewMapper.getFailureDialogDefaultButtonText()
                         )
 
                         else -> onRescheduleFailure()
@@ -445,9 +444,9 @@ class RescheduleViewModel(
         val state = this.state as? RescheduleState.Content ?: return
         this.state = state.copy(
             dialog = DialogContent(
-                title = title ?: viewMapper.failureDialogDefaultTitle,
-                content = message ?: viewMapper.failureDialogDefaultDescription,
-                buttonText = buttonText ?: viewMapper.failureDialogDefaultButtonText,
+                title = title ?: viewMapper.getFailureDialogDefaultTitle(),
+                content = message ?: viewMapper.getFailureDialogDefaultDescription(),
+                buttonText = buttonText ?: viewMapper.getFailureDialogDefaultButtonText(),
                 onButtonClick = ::clearDialog
             ),
             isRescheduleEnabled = !isSameDateAndTimeSelected(
@@ -459,8 +458,8 @@ class RescheduleViewModel(
                     selectedDate = state.selectedDate?.date,
                     selectedTime = state.selectedTime?.time
                 ),
-                newDate = state.selectedDate?.date,
-                newTime = state.selectedTime?.time
+                date = state.selectedDate?.date,
+                time = state.selectedTime?.time
             ),
             isSubmitting = false
         )
@@ -480,8 +479,8 @@ class RescheduleViewModel(
                     selectedDate = state.selectedDate?.date,
                     selectedTime = state.selectedTime?.time
                 ),
-                newDate = state.selectedDate?.date,
-                newTime = state.selectedTime?.time
+                date = state.selectedDate?.date,
+                time = state.selectedTime?.time
             ),
             isSubmitting = false
         )
@@ -512,8 +511,8 @@ class RescheduleViewModel(
             isRescheduleEnabled = !isSameDateTimeSelected && state .selectedDate != null && state.selectedTime != null,
             rescheduleButtonText = viewMapper.getRescheduleButtonText(
                 isRescheduleDateSameAsAppointment = isSameDateTimeSelected,
-                newDate = state.selectedDate?.date,
-                newTime = state.selectedTime?.time
+                date = state.selectedDate?.date,
+                time = state.selectedTime?.time
             ),
             selectedDateText = rescheduleDateDescriptionText,
         )
@@ -554,7 +553,7 @@ class RescheduleViewModel(
         val date = selectedDate?.date ?: return null
         return selectedTime?.time?.let { time ->
             val dateTime = date.atTime(time)
-            formatTimeUtils.formatFullDate(dateTime, is24hFormat = UnitProvider.is24HourFormat())
+            formatTimeUtils.formatFullDate(dateTime, is24HourFormat = UnitProvider.is24HourFormat())
         } ?: formatTimeUtils.formatDateWithWeekday(date)
     }
 

@@ -54,10 +54,10 @@ internal class AppointmentPreviewUtils {
                     serviceCategory = ServiceCategory.MAINTENANCE,
                     price = ServicePrice(
                         currency = Currency.EUR,
-                        modelType = ServicePriceModel.FIXED,
+                        model = ServicePriceModel.FIXED,
                         amount = 100.0
                     ),
-                    sortOrder = 1,
+                    order = 1,
                     customerMessage = "Remark of service 1"
                 ),
                 BookingService(
@@ -67,10 +67,10 @@ internal class AppointmentPreviewUtils {
                     serviceCategory = ServiceCategory.OTHER,
                     price = ServicePrice(
                         currency = Currency.EUR,
-                        modelType = ServicePriceModel.FIXED,
+                        model = ServicePriceModel.FIXED,
                         amount = 100.0
                     ),
-                    sortOrder = 2,
+                    order = 2,
                     customerMessage = "Remark of service 2"
                 )
             ),
@@ -102,7 +102,7 @@ internal class AppointmentPreviewUtils {
                 ),
                 price = MobilityOptionPrice(
                     currency = Currency.EUR,
-                    modelType = MobilityOptionPriceModel.FIXED,
+                    model = MobilityOptionPriceModel.FIXED,
                     minDailyRate = 123.0,
                     maxDailyRate = 100.0,
                     null
@@ -117,8 +117,8 @@ internal class AppointmentPreviewUtils {
                 )
             ),
             timeSlotItem = TimeslotItem(
-                startDate = LocalDate.now(),
-                startTime = LocalTime.of(10, 0),
+                date = LocalDate.now(),
+                time = LocalTime.of(10, 0),
                 startTimeOffset = ZoneOffset.of("+01:00"),
                 duration = 30
             ),

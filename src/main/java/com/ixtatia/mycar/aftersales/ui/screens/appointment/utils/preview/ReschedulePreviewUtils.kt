@@ -22,8 +22,8 @@ internal class ReschedulePreviewUtils {
                 date = LocalDate.of(2024, 12, 31),
                 items = listOf(
                     TimeslotItem(
-                        startDate = LocalDate.of(2024, 12, 31),
-                        startTime = LocalTime.of(12, 34, 56),
+                        date = LocalDate.of(2024, 12, 31),
+                        time = LocalTime.of(12, 34, 56),
                         startTimeOffset = ZoneOffset.of("+01:00"),
                         duration = 30
                     )
@@ -47,7 +47,7 @@ internal class ReschedulePreviewUtils {
                 minDisplayDate = minDisplayDate,
                 maxDisplayDate = maxDisplayDate,
                 isAvailableTimeslotSelected = false,
-                buttonText = "Select Date",
+                rescheduleButtonText = "Select Date",
                 timezone = "Wed, 15/11/2024, 11:00 AM"
             ),
             RescheduleState.Content(
@@ -56,7 +56,7 @@ internal class ReschedulePreviewUtils {
                 maxDisplayDate = maxDisplayDate,
                 selectedTimeslot = reschedulePreview.first(),
                 isAvailableTimeslotSelected = false,
-                buttonText = "Select Time",
+                rescheduleButtonText = "Select Time",
                 timezone = "Wed, 15/11/2024, 11:00 AM"
             ),
             RescheduleState.Content(
@@ -66,7 +66,7 @@ internal class ReschedulePreviewUtils {
                 selectedTimeslot = reschedulePreview.first(),
                 initialTimeslotItem = reschedulePreview.first().items.first(),
                 isAvailableTimeslotSelected = true,
-                buttonText = "Continue",
+                rescheduleButtonText = "Continue",
                 timezone = "Wed, 15/11/2024, 11:00 AM"
             ),
             RescheduleState.Loading,

@@ -1,6 +1,6 @@
 package com.ixtatia.mycar.aftersales.ui.screens.booking.subpages.mobilityoptions
 
-internal sealed interface MobilityOptionErrorNotMandatoryCta : MobilityOptionCta {
+sealed interface MobilityOptionErrorNotMandatoryCta : MobilityOptionCta {
 
   data class Continue(override val text: String) : MobilityOptionErrorNotMandatoryCta {
     override val loading: Boolean = false

@@ -247,7 +247,7 @@ private fun MobilityOptionsContent(
 }
 
 @Composable
-private fun MobilityOptionsList(
+internal fun MobilityOptionsList(
     modifier: Modifier,
     list: List<MobilityOptionItem>,
     content: DialogContent?,
@@ -322,7 +322,7 @@ private fun MobilityOptionsList(
 }
 
 @Composable
-private fun MobilityOptionsBottomActionButtons(
+internal fun MobilityOptionsBottomActionButtons(
     modifier: Modifier = Modifier,
     cta: MobilityOptionContentCta,
     countSelectionText: String,

@@ -17,32 +17,32 @@ internal class MobilityOptionsStateParameterProvider : PreviewParameterProvider<
             MobilityOptionsState.Loading,
             MobilityOptionsState.Content(
                 mobilityOptions = MobilityOptionPreviewUtils.getMobilityOptionsPreview(),
-                primaryCallToAction = MobilityOptionContentCta.Continue(enable = false,
+                primaryCallToAction = MobilityOptionContentCta.Continue(enabled = false,
                     ctnTextContinue = "Continue")
             ),
             MobilityOptionsState.Content(
                 mobilityOptions = MobilityOptionPreviewUtils.getMobilityOptionsPreview(),
                 pillTextSelectedMobilityOption = "1 mobility selected",
                 addressInformationPrice = "from 123.00€",
-                primaryCallToAction = MobilityOptionContentCta.Continue(enable = true,
+                primaryCallToAction = MobilityOptionContentCta.Continue(enabled = true,
                     ctnTextContinue = "Continue")),
             MobilityOptionsState.Empty(
-                primaryCallToAction = MobilityOptionEmptyCta.Loading,
+                cta = MobilityOptionEmptyCta.Loading,
             ),
             MobilityOptionsState.Empty(
-                primaryCallToAction = MobilityOptionEmptyCta.Continue(ctnTextSelectMobility = "Continue"),
+                cta = MobilityOptionEmptyCta.Continue(text = "Continue"),
             ),
             MobilityOptionsState.Empty(
-                primaryCallToAction = MobilityOptionEmptyCta.ChangeServicePartner(
-                    ctnTextChangeServicePartner = "Switch Partner"
+                cta = MobilityOptionEmptyCta.ChangeServicePartner(
+                    text = "Switch Partner"
                 ),
             ),
             MobilityOptionsState.Error,
             MobilityOptionsState.ErrorNotMandatory(
-                primaryCallToAction = MobilityOptionErrorNotMandatoryCta.Loading
+                cta = MobilityOptionErrorNotMandatoryCta.Loading
             ),
             MobilityOptionsState.ErrorNotMandatory(
-                primaryCallToAction = MobilityOptionErrorNotMandatoryCta.Continue(ctnTextSelectMobility = "Continue")
+                cta = MobilityOptionErrorNotMandatoryCta.Continue(text = "Continue")
             )
         )
 

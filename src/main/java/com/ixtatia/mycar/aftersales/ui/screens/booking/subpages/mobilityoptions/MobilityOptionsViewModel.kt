@@ -109,7 +109,7 @@ class MobilityOptionsViewModel(
         viewModelScope.launch(backgroundDispatcher) {
             val toggledItems = toggleSelected(currentState.items, mobilityOptionId)
             val newSummaryDescription = viewMapper.getSelectedSummaryDescription(
-                selectedItemsCount = toggledItems.count { it.isSelected }
+                count = toggledItems.count { it.isSelected }
             )
             val newSelectedSummaryText = toggledItems.firstOrNull { it.isSelected }?.mobilityOption?.let {
                 getSummaryDescription(mobilityOption = it)
@@ -189,7 +189,7 @@ class MobilityOptionsViewModel(
 
     fun onRetry() {
         BookingMobilityOptionsEvent.MobilityOptionsRetryButtonClick(
-            buttonName = viewMapper.getRetryButtonText()
+            textLocal = viewMapper.getRetryButtonText()
         ).trackEvent()
         loadMobilityOptions()
     }
@@ -281,7 +281,7 @@ class MobilityOptionsViewModel(
         when (val currentState = state) {
             is MobilityOptionsState.Content -> {
                 BookingMobilityOptionsEvent.MobilityOptionsContinueButtonClick(
-                    buttonName = currentState.cta.text
+                    textLocal = currentState.cta.text
                 ).trackEvent()
 
                 // The CTA shows Loading until the patch result resets it in
@@ -299,7 +299,7 @@ class MobilityOptionsViewModel(
                 // without any mobility option the reservation is patched with the drop-off group
                 BookingMobilityOptionsEvent.MobilityOptionsNoMobilitiesContinueButtonClick(
                     "no_extras_options.continue",
-                    buttonName = currentState.cta.text
+                    textLocal = currentState.cta.text
                 ).trackEvent()
                 state = currentState.copy(cta = MobilityOptionEmptyCta.Loading)
                 // With no option to send, the reservation is patched with the DROP_OFF group.
@@ -309,7 +309,7 @@ class MobilityOptionsViewModel(
             is MobilityOptionsState.ErrorNotMandatory -> {
                 BookingMobilityOptionsEvent.MobilityOptionsNoMobilitiesContinueButtonClick(
                     "technical_error.continue",
-                    buttonName = currentState.cta.text
+                    textLocal = currentState.cta.text
                 ).trackEvent()
                 state = currentState.copy(cta = MobilityOptionErrorNotMandatoryCta.Loading)
                 updateRemoteMobilityOptions(null, "DROP_OFF", onNextClick)

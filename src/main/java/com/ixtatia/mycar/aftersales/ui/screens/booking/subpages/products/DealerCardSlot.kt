@@ -25,7 +25,7 @@ internal class DealerCardSlot constructor(private val changePreferredDealer: () 
         DealerCard(
             dealerName = dealerName,
             dealerAddress = dealerAddress.formatAddress(),
-            onChangeClick = changePreferredDealer,
+            onChangeDealer = changePreferredDealer,
         )
     }
 }

@@ -58,14 +58,14 @@ internal class ProductItemSlot constructor(
                 remarks = data.service.remarks,
                 remarkMaximumCharReached = data.service.remarkMaximumChar,
                 remarkText = data.comment,
-                isSelected = data.isSelected,
+                selected = data.isSelected,
                 optionalActions = data.optionalActions,
                 isIncompatible = data.isIncompatible,
                 onSelectCard = onSelectCard,
                 onDetailsClick = {
                     onServiceClick(data.service)
                 },
-                onCommentEditingDone = onItemCommentUpdated
+                onCommentUpdated = onItemCommentUpdated
             )
         }
     }

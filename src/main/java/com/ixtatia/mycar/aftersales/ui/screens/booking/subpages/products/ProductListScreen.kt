@@ -45,7 +45,7 @@ import com.ixtatia.mycar.aftersales.data.domain.model.booking.Service
 import com.ixtatia.mycar.aftersales.ui.screens.booking.OabEntryPoint
 import com.ixtatia.mycar.aftersales.ui.screens.booking.subpages.error.OabErrorOrEmptyScreen
 import com.ixtatia.mycar.aftersales.ui.screens.booking.subpages.loading.compose.ProductListSkeletonScreen
-import com.ixtatia.mycar.aftersales.ui.screens.booking.utils.descriptionWithIncludedActions
+import com.ixtatia.mycar.aftersales.ui.screens.booking.utils.getDescriptionWithIncludedActions
 import com.ixtatia.mycar.aftersales.ui.screens.booking.utils.withoutHtmlTags
 import com.ixtatia.mycar.aftersales.ui.screens.booking.utils.preview.DealerPreviewUtils
 import com.ixtatia.mycar.aftersales.ui.screens.booking.widgets.ProductDetailModal
@@ -315,7 +315,7 @@ fun ProductList(
     rememberReadMore?.let { content ->
         ReadMoreModal(
             description = content.description?.withoutHtmlTags(),
-            onDismiss = {
+            onCancel = {
                 rememberReadMore = null
                 clearDialog()
             }
@@ -351,7 +351,7 @@ fun ProductList(
             id = content.service.id,
             title = content.service.title,
             price = content.price,
-            description = content.service.descriptionWithIncludedActions?.withoutHtmlTags(),
+            description = content.service.getDescriptionWithIncludedActions()?.withoutHtmlTags(),
             optionalActions = content.optionalActions,
             onConfirm = { id, selectedOptionalActions ->
                 rememberModalContent = null

@@ -91,7 +91,7 @@ internal class ProductViewModel(
                 ProductSelected(
                     service = it.service,
                     comment = it.comment,
-                    price = it.price
+                    formattedPrice = it.price
                 )
             }
             .toList()
@@ -189,7 +189,7 @@ internal class ProductViewModel(
     fun onRetry() {
         // Retry tracking fires only from the Error state, but the reload always runs.
         if (mutableState is ProductListState.Error) {
-            val buttonName = viewMapper.retryButtonTitle
+            val buttonName = viewMapper.getRetryButtonTitle()
             BookingProductsEvent.ProductsErrorOrEmptyScreenButtonEvent(
                 eventType = "technical_error.retry",
                 buttonName = buttonName,
@@ -256,7 +256,7 @@ internal class ProductViewModel(
         if (!product.isSelected && product.service.actions.optionalActions.isNotEmpty() && canShowOptionalItems) {
             mutableState = currentState.copy(
                 additionalItemsModalContent = AdditionalItemsModalContent(
-                    bookingService = product.service,
+                    service = product.service,
                     titlePriceString = product.price.orEmpty(),
                     optionalProducts = product.optionalActions
                 )
@@ -370,11 +370,11 @@ internal class ProductViewModel(
             dialogContent = DialogContent(
                 dialogTitle = bookingService.title,
                 dialogMessage = bookingService.getDescriptionWithIncludedActions(),
-                positiveButtonText = viewMapper.serviceDescriptionButtonText,
+                positiveButtonText = viewMapper.getServiceDescriptionButtonText(),
                 onPositiveClick = {
                     BookingProductsEvent.ProductsDetailsCloseButtonEvent(
                         category = bookingService.title,
-                        buttonText = viewMapper.serviceDescriptionButtonText
+                        buttonTextLocal = viewMapper.getServiceDescriptionButtonText()
                     ).trackEvent()
                     clearDialog()
                 }
@@ -382,7 +382,7 @@ internal class ProductViewModel(
         )
         BookingProductsEcommerceEvent.ProductsViewItemDetailEvent(
             items = clickedService,
-            currentIndex = clickedServiceIndex
+            index = clickedServiceIndex
         ).trackEvent()
     }
 
@@ -485,9 +485,9 @@ internal class ProductViewModel(
             val selectedItemsCount = products.countSelectedItems()
             val hasUncommentedMandatoryItems = products.hasMissingMandatoryComments()
             val dialogContent = DialogContent(
-                dialogTitle = viewMapper.servicePatchErrorTitle,
-                dialogMessage = viewMapper.servicePatchErrorDescription,
-                positiveButtonText = viewMapper.servicePatchErrorButtonText,
+                dialogTitle = viewMapper.getServicePatchErrorTitle(),
+                dialogMessage = viewMapper.getServicePatchErrorDescription(),
+                positiveButtonText = viewMapper.getServicePatchErrorButtonText(),
                 onPositiveClick = ::clearDialog
             )
             mutableState = currentState.copy(
@@ -738,7 +738,7 @@ internal class ProductViewModel(
         val contentState = ProductListState.Content(
             items = items,
             selectedItemsDescription = viewMapper.getSelectedItemsDescription(selectedItemsCount),
-            isContinueEnabled = false,
+            isContinueButtonEnabled = false,
             continueButtonText = viewMapper.getContinueButtonText(
                 selectedItemsCount = selectedItemsCount,
                 hasUncommentedMandatoryItems = hasUncommentedMandatoryItems
@@ -872,7 +872,7 @@ internal class ProductViewModel(
                 title = optionalProduct.title,
                 price = bookingPriceFormatter.formatService(optionalProduct.price) ?: "",
                 estimatedAppointmentDuration = optionalProduct.duration,
-                isSelected = optionalProduct.selected
+                selected = optionalProduct.selected
             )
         }
     }
@@ -936,12 +936,12 @@ internal class ProductViewModel(
         if (isSelected) {
             BookingProductsEcommerceEvent.ProductsAddToCartEvent(
                 items = items,
-                currentIndex = index
+                index = index
             ).trackEvent()
         } else {
             BookingProductsEcommerceEvent.ProductsRemoveFromCartEvent(
                 items = items,
-                currentIndex = index
+                index = index
             ).trackEvent()
         }
     }
@@ -953,7 +953,7 @@ internal class ProductViewModel(
             is ProductListState.Error -> {
                 BookingProductsEvent.ProductsErrorOrEmptyScreenButtonEvent(
                     eventType = "technical_error.switch_partner",
-                    buttonName = viewMapper.changeDealerButtonTitle,
+                    buttonName = viewMapper.getChangeDealerButtonTitle(),
                     elementId = "edit"
                 ).trackEvent()
             }
@@ -961,14 +961,14 @@ internal class ProductViewModel(
             is ProductListState.Empty -> {
                 BookingProductsEvent.ProductsErrorOrEmptyScreenButtonEvent(
                     eventType = "no_service_options.switch_partner",
-                    buttonName = viewMapper.changeDealerButtonTitle,
+                    buttonName = viewMapper.getChangeDealerButtonTitle(),
                     elementId = "edit"
                 ).trackEvent()
             }
 
             else -> {
                 BookingProductsEvent.ProductsChangeDealerButtonEvent(
-                    dealerName = viewMapper.servicePartnerCardTitle
+                    titleLocal = viewMapper.getServicePartnerCardTitle()
                 ).trackEvent()
             }
         }

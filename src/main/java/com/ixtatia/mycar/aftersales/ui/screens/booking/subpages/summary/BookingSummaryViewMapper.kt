@@ -13,7 +13,7 @@ import com.ixtatia.mycar.aftersales.data.utils.AftersalesTimeslotIsNotAvailableE
 /**
  * Mapping class of the booking review screen
  */
-internal class BookingSummaryViewMapper(private val context: Context) {
+class BookingSummaryViewMapper(private val context: Context) {
 
     /**
      * Picks the booking button label. Incomplete forms take precedence over missing consent, so a

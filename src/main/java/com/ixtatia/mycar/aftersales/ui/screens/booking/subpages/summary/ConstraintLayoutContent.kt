@@ -83,8 +83,8 @@ internal fun ConstraintLayoutContent(
             }
         }
         BookingSummaryList(
-            dealer = dealer,
-            products = products,
+            vehicleDealer = dealer,
+            productsSelected = products,
             mobilityOption = mobilityOption,
             formattedDate = formattedDate,
             email = email,
@@ -100,9 +100,9 @@ internal fun ConstraintLayoutContent(
             mileageKeyboardType = mileageKeyboardType,
             isLicensePlateFieldFirst = isLicensePlateFieldFirst,
             privacyTermsLink = privacyLink,
-            onGeneralCommentUpdated = onGeneralCommentUpdated,
-            onEmailChange = onEmailChange,
-            onPhoneChange = onPhoneChange,
+            onCommentChanged = onGeneralCommentUpdated,
+            onEmailChanged = onEmailChange,
+            onPhoneNumberChanged = onPhoneChange,
             onLicensePlateEdited = onLicensePlateEdited,
             onMileageEdited = onMileageEdited,
             modifier = Modifier.constrainAs(bookingSummaryListRef, constraint)

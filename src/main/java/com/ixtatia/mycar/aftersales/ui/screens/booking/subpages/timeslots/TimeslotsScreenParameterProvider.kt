@@ -6,6 +6,6 @@ import com.ixtatia.mycar.aftersales.ui.screens.booking.utils.preview.TimeslotsPr
 /**
  * Feeds TimeslotsState samples to Compose previews, which render one preview per value.
  */
-private class TimeslotsScreenParameterProvider : PreviewParameterProvider<TimeslotsState> {
+internal class TimeslotsScreenParameterProvider : PreviewParameterProvider<TimeslotsState> {
     override val values: Sequence<TimeslotsState> = TimeslotsPreviewUtils.timeslotsStatePreview
 }

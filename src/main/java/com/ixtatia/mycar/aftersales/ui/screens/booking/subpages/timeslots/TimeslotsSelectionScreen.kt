@@ -239,9 +239,9 @@ private fun Content(
             ) {
                 TimeslotsSection(
                     timeslotItems = selectedDate.items,
-                    selectedTime = state.selectedTime?.time,
+                    selectedTimeslot = state.selectedTime?.time,
                     prefer24HourPatterns = UnitProvider.is24HourFormat(),
-                    onTimeSelected = {
+                    onTimeslotsClicked = {
                         coroutineScope.launch {
                             onTimeSelected(it.time)
                         }
@@ -280,7 +280,7 @@ private fun Content(
 }
 
 @Composable
-private fun TimeslotsBottomActionButtons(
+internal fun TimeslotsBottomActionButtons(
     modifier: Modifier = Modifier,
     selectedDateTimeFormatted: String?,
     showLoading: Boolean,

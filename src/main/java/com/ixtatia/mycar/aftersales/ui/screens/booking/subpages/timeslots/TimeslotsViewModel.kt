@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.onEach
  * selection, and patches the reservation with the chosen slot. Clock, dispatcher and scope are
  * injectable.
  */
-internal class TimeslotsViewModel(
+class TimeslotsViewModel(
     private val aftersalesBookingRepository: AftersalesBookingRepository,
     private val reservationManager: ReservationManager,
     private val formatTimeUtils: FormatTimeUtils,
@@ -278,9 +278,8 @@ internal class TimeslotsViewModel(
                 when (
                     val result = aftersalesBookingRepository.getTimeslots(
                         reservationId = reservationId,
-                        artNumber = null,
-                        from = timeslotsRequestInput.fromDate,
-                        to = timeslotsRequestInput.toDate,
+                        fromDate = timeslotsRequestInput.fromDate,
+                        toDate = timeslotsRequestInput.toDate,
                     )
                 ) {
                     is MBResult.Error -> throw result.exception
@@ -300,7 +299,8 @@ internal class TimeslotsViewModel(
     private fun toViewState(
         result: BatchOperationResult<List<List<Timeslot>>>,
         previousState: TimeslotsState.Content?,
-    ): TimeslotsState = when (result) {
+    ): TimeslotsState {
+        return when (result) {
         is BatchOperationResult.Error -> {
             MyStarLogger.e("Failure fetching timeslots for all available months for reservationId: ${reservation?.id ?: "N/A"}", "TimeslotsViewModel")
             // Tracking goes through debounceTrackEvent, whose interval is set in the constructor.
@@ -354,8 +354,8 @@ internal class TimeslotsViewModel(
                     // a Loading state.
                     return currentContentState.copy(
                         timeslots = timeslots,
-                        minDate = minDisplayDate,
-                        maxDate = maxDisplayDate,
+                        minDisplayDate = minDisplayDate,
+                        maxDisplayDate = maxDisplayDate,
                         displayDate = currentContentState.selectedDate?.date
                             ?.takeIf { it in minDisplayDate..maxDisplayDate }
                             ?: minDisplayDate,
@@ -369,8 +369,8 @@ internal class TimeslotsViewModel(
 
                 TimeslotsState.Content(
                     timeslots = timeslots,
-                    minDate = minDisplayDate,
-                    maxDate = maxDisplayDate,
+                    minDisplayDate = minDisplayDate,
+                    maxDisplayDate = maxDisplayDate,
                     displayDate = selectedDate?.date
                         ?.takeIf { it in minDisplayDate..maxDisplayDate }
                         ?: minDisplayDate,
@@ -382,6 +382,7 @@ internal class TimeslotsViewModel(
                 )
             }
         }
+    }
     }
 
     private fun cancelTimeslotsLoad() {

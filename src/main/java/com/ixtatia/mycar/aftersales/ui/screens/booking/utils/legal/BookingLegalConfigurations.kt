@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Parsed by Gson from the feature variation; privacyUrl is null when absent.
  */
-internal data class BookingLegalConfigurations(
+data class BookingLegalConfigurations(
     @SerializedName("privacy_url")
     val privacyUrl: String?
 )

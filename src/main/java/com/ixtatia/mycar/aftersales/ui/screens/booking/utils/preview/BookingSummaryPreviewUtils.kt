@@ -53,30 +53,30 @@ class BookingSummaryPreviewUtils {
               actions = ServiceActions(
                   included = listOf(
                       ServiceIncludedAction(id = "10011", name = "Change oil and oil filter", price = ServicePrice(Currency.EUR, ServicePriceModel.FIXED, 175.55), duration = ServiceActionDuration(ServiceActionDurationUnit.HOURS, 1.0)),
-                      ServiceIncludedAction(id = "10012", name = "Change engine air filter", price = ServicePrice(Currency.EUR, ServicePriceModel.FIXED, 97.29), duration = ServiceActionDuration(ServiceActionDurationUnit.HOURS, 0.5)),
-                      ServiceIncludedAction(id = "10013", name = "Change cabin air filter", price = ServicePrice(Currency.EUR, ServicePriceModel.FIXED, 79.99), duration = ServiceActionDuration(ServiceActionDurationUnit.HOURS, 0.75)),
+                      ServiceIncludedAction(id = "10012", title = "Change engine air filter", price = ServicePrice(Currency.EUR, ServicePriceModel.FIXED, 97.29), duration = ServiceActionDuration(ServiceActionDurationUnit.HOURS, 0.5)),
+                      ServiceIncludedAction(id = "10013", title = "Change cabin air filter", price = ServicePrice(Currency.EUR, ServicePriceModel.FIXED, 79.99), duration = ServiceActionDuration(ServiceActionDurationUnit.HOURS, 0.75)),
                       ),
-                  optional = listOf(
+                  optionalActions = listOf(
                       ServiceOptionalAction(id = "10021", name = "Change brake fluid", price = ServicePrice(Currency.EUR, ServicePriceModel.FIXED, 129.99), duration = ServiceActionDuration(ServiceActionDurationUnit.HOURS, 1.5), checked = true),
                       ServiceOptionalAction(id = "10022", name = "Air conditioning service", price = ServicePrice(Currency.EUR, ServicePriceModel.FIXED, 49.99), duration = ServiceActionDuration(ServiceActionDurationUnit.HOURS, 0.25), checked = true),
                   )
               ), category = ServiceCategory.MAINTENANCE, price = ServicePrice(Currency.EUR, ServicePriceModel.FIXED, 100.0), sortOrder = 1, iconId = null, remark = ServiceRemark.MANDATORY, 300), "product comment", "€ 100.00 incl. VAT")),
           timeslot = TimeslotItem(LocalDate.of(2024, 12, 31), LocalTime.of(12, 34, 56), ZoneOffset.of("+01:00"), 30),
-          summaryDateTime = "Wednesday, 31 December at 12:34",
+          formattedDate = "Wednesday, 31 December at 12:34",
           mobilityOption = MobilityOptionItem(
               option = MobilityOption(
                   id = "2",
                   click = null,
                   name = "Replacement Vehicle",
-                  shortDescription = "This is a really long description about the replacement vehicle service in order to demonstrate the line breaks and max lines.",
+                  description = "This is a really long description about the replacement vehicle service in order to demonstrate the line breaks and max lines.",
                   category = MobilityOptionCategory.REPLACEMENT_VEHICLE,
                   origin = MobilityOptionOrigin.DEALER_MANAGEMENT_SYSTEM,
                   capacity = 3,
                   price = MobilityOptionPrice(Currency.EUR, MobilityOptionPriceModel.FIXED, 123.0, 100.0, null),
                   leadTime = MobilityOptionLeadTime(2, MobilityOptionLeadTimeUnit.HOURS),
                   regionalLimit = MobilityOptionRegionalLimit(100, MobilityOptionDistanceUnit.KILOMETERS),
-                  addressTypes = listOf(MobilityOptionAddressType.PICK_UP)),
-              selected = true),
+                  addresses = listOf(MobilityOptionAddressType.PICK_UP)),
+              isSelected = true),
       )
   }
 }

@@ -34,7 +34,7 @@ class MobilityOptionAddressPreviewUtils {
                     id = "1",
                     click = "DROP_OFF",
                     name = "Collect & Deliver",
-                    shortDescription = "We collect & deliver your car at the designated address.",
+                    description = "We collect & deliver your car at the designated address.",
                     category = MobilityOptionCategory.PICK_UP_DELIVERY,
                     origin = MobilityOptionOrigin.DEALER_MANAGEMENT_SYSTEM,
                     capacity = 3,
@@ -47,7 +47,7 @@ class MobilityOptionAddressPreviewUtils {
                     ),
                     leadTime = MobilityOptionLeadTime(15, MobilityOptionLeadTimeUnit.MINUTES),
                     regionalLimit = null,
-                    addressTypes = listOf(
+                    addresses = listOf(
                         MobilityOptionAddressType.PICK_UP,
                         MobilityOptionAddressType.DELIVERY
                     )
@@ -79,7 +79,7 @@ class MobilityOptionAddressPreviewUtils {
                     id = "2",
                     click = "DROP_OFF",
                     name = "Replacement Vehicle",
-                    shortDescription = "This is a really long description about the replacement vehicle service in order to demonstrate the line breaks and max lines.",
+                    description = "This is a really long description about the replacement vehicle service in order to demonstrate the line breaks and max lines.",
                     category = MobilityOptionCategory.REPLACEMENT_VEHICLE,
                     origin = MobilityOptionOrigin.DEALER_MANAGEMENT_SYSTEM,
                     capacity = 3,
@@ -95,7 +95,7 @@ class MobilityOptionAddressPreviewUtils {
                         100,
                         MobilityOptionDistanceUnit.KILOMETERS
                     ),
-                    addressTypes = listOf(MobilityOptionAddressType.PICK_UP)
+                    addresses = listOf(MobilityOptionAddressType.PICK_UP)
                 ),
                 displayAddress = true,
                 addressHeader = "Collect and deliver address",
@@ -116,7 +116,7 @@ class MobilityOptionAddressPreviewUtils {
                         MobilityOptionPriceModel.RATE,
                         0.0,
                         0.0,
-                        priceRate = MobilityOptionPriceRate(
+                        rate = MobilityOptionPriceRate(
                             1.23,
                             MobilityOptionPriceRateUnit.KM,
                             amountPerStep = 1,
@@ -126,7 +126,7 @@ class MobilityOptionAddressPreviewUtils {
                     ),
                     leadTime = MobilityOptionLeadTime(1, MobilityOptionLeadTimeUnit.DAYS),
                     regionalLimit = null,
-                    addressTypes = listOf(MobilityOptionAddressType.DELIVERY)
+                    addresses = listOf(MobilityOptionAddressType.DELIVERY)
                 ),
                 displayAddress = false,
                 addressHeader = "Pick up address",

@@ -59,11 +59,11 @@ class MobilityOptionPreviewUtils {
                         rate = null
                     ),
                     leadTime = MobilityOptionLeadTime(
-                        days = 15,
+                        value = 15,
                         unit = MobilityOptionLeadTimeUnit.MINUTES
                     ),
-                    maximumRegionalLimit = null,
-                    availableAddressTypes = listOf(
+                    regionalLimit = null,
+                    addresses = listOf(
                         MobilityOptionAddressType.PICK_UP,
                         MobilityOptionAddressType.DELIVERY
                     )
@@ -124,14 +124,14 @@ class MobilityOptionPreviewUtils {
                         rate = null
                     ),
                     leadTime = MobilityOptionLeadTime(
-                        days = 2,
+                        value = 2,
                         unit = MobilityOptionLeadTimeUnit.HOURS
                     ),
-                    maximumRegionalLimit = MobilityOptionRegionalLimit(
+                    regionalLimit = MobilityOptionRegionalLimit(
                         quantity = 100,
                         unit = MobilityOptionDistanceUnit.KILOMETERS
                     ),
-                    availableAddressTypes = listOf(
+                    addresses = listOf(
                         MobilityOptionAddressType.PICK_UP
                     )
                 ),
@@ -161,11 +161,11 @@ class MobilityOptionPreviewUtils {
                         )
                     ),
                     leadTime = MobilityOptionLeadTime(
-                        days = 1,
+                        value = 1,
                         unit = MobilityOptionLeadTimeUnit.DAYS
                     ),
-                    maximumRegionalLimit = null,
-                    availableAddressTypes = listOf(
+                    regionalLimit = null,
+                    addresses = listOf(
                         MobilityOptionAddressType.DELIVERY
                     )
                 ),

@@ -46,7 +46,7 @@ class ProductListPreviewUtils {
                                         title = "Change oil and oil filter",
                                         price = ServicePrice(
                                             currency = Currency.EUR,
-                                            priceModel = ServicePriceModel.FIXED,
+                                            model = ServicePriceModel.FIXED,
                                             value = 175.55
                                         ),
                                         duration = ServiceActionDuration(
@@ -59,7 +59,7 @@ class ProductListPreviewUtils {
                                         title = "Change engine air filter",
                                         price = ServicePrice(
                                             currency = Currency.EUR,
-                                            priceModel = ServicePriceModel.FIXED,
+                                            model = ServicePriceModel.FIXED,
                                             value = 97.29
                                         ),
                                         duration = ServiceActionDuration(
@@ -72,7 +72,7 @@ class ProductListPreviewUtils {
                                         title = "Change cabin air filter",
                                         price = ServicePrice(
                                             currency = Currency.EUR,
-                                            priceModel = ServicePriceModel.FIXED,
+                                            model = ServicePriceModel.FIXED,
                                             value = 79.99
                                         ),
                                         duration = ServiceActionDuration(
@@ -87,7 +87,7 @@ class ProductListPreviewUtils {
                                         title = "Change brake fluid",
                                         price = ServicePrice(
                                             currency = Currency.EUR,
-                                            priceModel = ServicePriceModel.FIXED,
+                                            model = ServicePriceModel.FIXED,
                                             value = 129.99
                                         ),
                                         duration = ServiceActionDuration(
@@ -101,7 +101,7 @@ class ProductListPreviewUtils {
                                         title = "Air conditioning service",
                                         price = ServicePrice(
                                             currency = Currency.EUR,
-                                            priceModel = ServicePriceModel.FIXED,
+                                            model = ServicePriceModel.FIXED,
                                             value = 49.99
                                         ),
                                         duration = ServiceActionDuration(
@@ -115,7 +115,7 @@ class ProductListPreviewUtils {
                             category = ServiceCategory.MAINTENANCE,
                             price = ServicePrice(
                                 currency = Currency.EUR,
-                                priceModel = ServicePriceModel.FIXED,
+                                model = ServicePriceModel.FIXED,
                                 value = 100.0
                             ),
                             order = 1,
@@ -144,7 +144,7 @@ class ProductListPreviewUtils {
                             category = ServiceCategory.REPAIR,
                             price = ServicePrice(
                                 currency = Currency.EUR,
-                                priceModel = ServicePriceModel.FIXED,
+                                model = ServicePriceModel.FIXED,
                                 value = 100.0
                             ),
                             order = 2,
@@ -157,7 +157,7 @@ class ProductListPreviewUtils {
                 ),
                 totalSelected = "1 selected",
                 selectedPrice = "100.00 EUR",
-                isContinueEnabled = true,
+                isContinueButtonEnabled = true,
                 continueButtonText = "Continue",
             ),
             ProductListState.Content(
@@ -178,7 +178,7 @@ class ProductListPreviewUtils {
                                         title = "Change oil and oil filter",
                                         price = ServicePrice(
                                             currency = Currency.EUR,
-                                            priceModel = ServicePriceModel.FIXED,
+                                            model = ServicePriceModel.FIXED,
                                             value = 175.55
                                         ),
                                         duration = ServiceActionDuration(
@@ -191,7 +191,7 @@ class ProductListPreviewUtils {
                                         title = "Change engine air filter",
                                         price = ServicePrice(
                                             currency = Currency.EUR,
-                                            priceModel = ServicePriceModel.FIXED,
+                                            model = ServicePriceModel.FIXED,
                                             value = 97.29
                                         ),
                                         duration = ServiceActionDuration(
@@ -204,7 +204,7 @@ class ProductListPreviewUtils {
                                         title = "Change cabin air filter",
                                         price = ServicePrice(
                                             currency = Currency.EUR,
-                                            priceModel = ServicePriceModel.FIXED,
+                                            model = ServicePriceModel.FIXED,
                                             value = 79.99
                                         ),
                                         duration = ServiceActionDuration(
@@ -219,7 +219,7 @@ class ProductListPreviewUtils {
                                         title = "Change brake fluid",
                                         price = ServicePrice(
                                             currency = Currency.EUR,
-                                            priceModel = ServicePriceModel.FIXED,
+                                            model = ServicePriceModel.FIXED,
                                             value = 129.99
                                         ),
                                         duration = ServiceActionDuration(
@@ -233,7 +233,7 @@ class ProductListPreviewUtils {
                                         title = "Air conditioning service",
                                         price = ServicePrice(
                                             currency = Currency.EUR,
-                                            priceModel = ServicePriceModel.FIXED,
+                                            model = ServicePriceModel.FIXED,
                                             value = 49.99
                                         ),
                                         duration = ServiceActionDuration(
@@ -247,7 +247,7 @@ class ProductListPreviewUtils {
                             category = ServiceCategory.MAINTENANCE,
                             price = ServicePrice(
                                 currency = Currency.EUR,
-                                priceModel = ServicePriceModel.FIXED,
+                                model = ServicePriceModel.FIXED,
                                 value = 100.0
                             ),
                             order = 3,
@@ -259,7 +259,7 @@ class ProductListPreviewUtils {
                 ),
                 totalSelected = "",
                 selectedPrice = "",
-                isContinueEnabled = false,
+                isContinueButtonEnabled = false,
                 continueButtonText = "Select service",
             ),
             ProductListState.Loading,

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.ixtatia.mycar.core.ui.theme.AppTheme
 import com.ixtatia.mycar.screen.utils.MyStarPreview
 
-internal val textHeight = 20.dp
+private val textHeight = 20.dp
 internal val headerTextHeight = 40.dp
 
 @Composable

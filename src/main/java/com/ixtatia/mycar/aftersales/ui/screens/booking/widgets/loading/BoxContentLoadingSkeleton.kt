@@ -42,7 +42,7 @@ fun BoxContentLoadingSkeleton(modifier: Modifier = Modifier) {
                     end = AppTheme.dimensions.paddingTiny,
                     bottom = AppTheme.dimensions.paddingDefault
                 ),
-            boxHeight = textHeight
+            height = textHeight
         )
         // Only horizontal padding, so the divider is inset from the sides. The boxes' own padding
         // sets the space above and below it.
@@ -61,7 +61,7 @@ fun BoxContentLoadingSkeleton(modifier: Modifier = Modifier) {
                     end = AppTheme.dimensions.paddingDefault,
                     bottom = AppTheme.dimensions.paddingDefault
                 ),
-            boxHeight = contentSectionHeight
+            height = contentSectionHeight
         )
     }
 }

@@ -35,7 +35,7 @@ fun HeaderLoadingSkeleton() {
                     end = AppTheme.dimensions.paddingDefault,
                     bottom = AppTheme.dimensions.paddingSmall
                 ),
-            boxHeight = textHeight
+            height = textHeight
         )
         // padding(all) comes after fillMaxWidth, so it insets the line on every side and adds
         // paddingMedium of space above and below.

@@ -84,7 +84,7 @@ fun OabOverviewLoadingSkeleton(modifier: Modifier = Modifier) {
                         bottom.linkTo(parent.bottom)
                     }
                     .zIndex(2f),
-                progress = 0f,
+                targetProgress = 0f,
             )
         }
     }

@@ -51,7 +51,7 @@ private const val EXPANDED_PADDING_OVERLAY = 92
 
 @Composable
 @Suppress("kotlin:S107", "kotlin:S6512")
-private fun OverviewOverlapView(onClick: () -> Unit = {}) {
+internal fun OverviewOverlapView(onClick: () -> Unit = {}) {
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -162,7 +162,7 @@ fun OverviewBooking(
                             isContentExpanded) e.bottom else s.bottom
                         )
                     },
-                progress = stepProgress
+                targetProgress = stepProgress
             )
         }
 
@@ -235,7 +235,7 @@ fun OverviewStateView(
 
 @Composable
 @Suppress("kotlin:S107", "kotlin:S6512")
-private fun OverviewSection(modifier: Modifier = Modifier, step: OabOverviewStep, currentStep: OabOverviewStep, showMobilityOptions: Boolean, onEditStep: (OabOverviewStep) -> Unit) {
+internal fun OverviewSection(modifier: Modifier = Modifier, step: OabOverviewStep, currentStep: OabOverviewStep, showMobilityOptions: Boolean, onEditStep: (OabOverviewStep) -> Unit) {
     val context = LocalContext.current
     val isCurrent = currentStep == step
     // Lower ids count as earlier steps. With a current id of 3, step 2 is completed and editable,
@@ -297,7 +297,7 @@ private fun OverviewSection(modifier: Modifier = Modifier, step: OabOverviewStep
 
 @Composable
 @Suppress("kotlin:S107", "kotlin:S6512")
-private fun OverviewShowLess(onClick: () -> Unit) {
+internal fun OverviewShowLess(onClick: () -> Unit) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
@@ -324,7 +324,7 @@ private fun OverviewShowLess(onClick: () -> Unit) {
 
 @Composable
 @Suppress("kotlin:S107", "kotlin:S6512")
-private fun ExpandAnimation(modifier: Modifier = Modifier, visible: Boolean, content: @Composable AnimatedVisibilityScope.() -> Unit) {
+internal fun ExpandAnimation(modifier: Modifier = Modifier, visible: Boolean, content: @Composable AnimatedVisibilityScope.() -> Unit) {
     // Blur runs opposite to visibility: 16dp when hidden, 0dp when shown. Content therefore
     // sharpens while fading in and blurs while fading out, over the same fast duration.
     val blurRadius by animateDpAsState(

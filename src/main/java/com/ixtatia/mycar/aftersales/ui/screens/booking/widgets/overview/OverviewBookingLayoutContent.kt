@@ -107,7 +107,7 @@ internal class OverviewBookingLayoutContent(
                         }
                     )
                 },
-                realProgress = stepProgress
+                targetProgress = stepProgress
             )
         }
 

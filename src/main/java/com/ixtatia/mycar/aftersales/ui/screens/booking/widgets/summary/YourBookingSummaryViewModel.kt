@@ -21,7 +21,7 @@ import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 
-internal class YourBookingSummaryViewModel(
+class YourBookingSummaryViewModel(
     private val bookingPriceFormatter: BookingPriceFormatter,
     private val formatTimeUtils: FormatTimeUtils,
     private val featureVisibilityCheckerAbstraction: FeatureVisibilityCheckerAbstraction,
@@ -71,7 +71,7 @@ internal class YourBookingSummaryViewModel(
 
         // The calendar action needs the feature flag, a timeslot for start and end, and a dealer
         // for name and address.
-        val showAddToCalendar = isAftersalesBookingAddToCalendarEnabled(featureVisibilityCheckerAbstraction) &&
+        val showAddToCalendar = featureVisibilityCheckerAbstraction.isAftersalesBookingAddToCalendarEnabled() &&
             timeslot != null &&
             dealer != null
 
@@ -161,10 +161,10 @@ internal class YourBookingSummaryViewModel(
         addServiceAppointmentToCalendar(
             context = context,
             dealerName = dealerName,
-            dealerAddress = dealerAddress,
+            servicePartnerAddress = dealerAddress,
             bookingStart = startMillis,
             bookingEnd = endMillis,
-            services = services,
+            bookedServices = services,
             customerMessage = state.customerMessage,
         )
     }

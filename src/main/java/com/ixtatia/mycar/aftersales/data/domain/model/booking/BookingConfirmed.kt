@@ -1,0 +1,5 @@
+package com.ixtatia.mycar.aftersales.data.domain.model.booking
+
+data class BookingConfirmed(
+    val id: String?
+)

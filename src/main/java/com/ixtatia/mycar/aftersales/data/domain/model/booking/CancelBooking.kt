@@ -1,0 +1,5 @@
+package com.ixtatia.mycar.aftersales.data.domain.model.booking
+
+data class CancelBooking(
+    val id: String?
+)

@@ -1,0 +1,23 @@
+package com.ixtatia.mycar.aftersales.data.domain.model.configuration
+
+/**
+ * How the text of a booking form field is normalized before it is checked and sent.
+ */
+enum class NormalizationStrategy {
+    TRIM,
+    TRIM_START,
+    TRIM_END,
+    LOWERCASE,
+    UPPERCASE,
+    CAPITALIZE,
+    ABSOLUTE_INTEGER,
+    ALPHA_NUMERIC;
+
+    companion object {
+        /**
+         * Matching is exact and case-sensitive; any other string gives null.
+         */
+        @JvmStatic
+        fun from(value: String?): NormalizationStrategy? = values().firstOrNull { it.name == value }
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixtatia.mycar.aftersales.data.domain.model.offers
+
+enum class PriceChangeReason {
+    NONE,
+    PRICE_UPDATE,
+    UNKNOWN;
+
+    companion object {
+        /**
+         * Matching is exact and case-sensitive; null or any other string gives UNKNOWN.
+         */
+        @JvmStatic
+        fun from(value: String?): PriceChangeReason = values().firstOrNull { it != UNKNOWN && it.name == value } ?: UNKNOWN
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixtatia.mycar.aftersales.data.network.models.booking
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field is nullable because Gson leaves absent JSON keys null.
+ */
+data class ReservationFulfillmentEntity(
+    @SerializedName("id") val id: String?,
+    @SerializedName("type") val type: String?
+)

@@ -1,0 +1,11 @@
+package com.ixtatia.mycar.aftersales.data.network.models.booking
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field is nullable because Gson leaves absent JSON keys null.
+ */
+data class ReservationTimeslotEntity(
+    @SerializedName("dateTime") val dateTime: String?,
+    @SerializedName("duration") val duration: Int?
+)

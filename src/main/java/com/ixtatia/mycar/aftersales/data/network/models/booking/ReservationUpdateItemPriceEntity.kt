@@ -1,0 +1,14 @@
+package com.ixtatia.mycar.aftersales.data.network.models.booking
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field is nullable because Gson leaves absent JSON keys null.
+ */
+data class ReservationUpdateItemPriceEntity(
+    @SerializedName("currency") val currency: String?,
+    @SerializedName("gross") val gross: Double?,
+    @SerializedName("model") val model: String?,
+    @SerializedName("net") val net: Double?,
+    @SerializedName("rates") val rates: List<ReservationUpdateItemPriceRateEntity>?
+)

@@ -1,0 +1,10 @@
+package com.ixtatia.mycar.aftersales.data.network.models.booking
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field is nullable because Gson leaves absent JSON keys null.
+ */
+data class ServiceEntity(
+    @SerializedName("services") val services: List<ServiceItemEntity>?
+)
