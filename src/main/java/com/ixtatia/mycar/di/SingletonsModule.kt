@@ -10,6 +10,7 @@ import com.ixtatia.mycar.app.ecom.expiring.VehicleTabExpiringService
 import com.ixtatia.mycar.app.ecom.EComProvider
 import com.ixtatia.mycar.app.ecom.EComProviderImpl
 import com.ixtatia.mycar.app.fuel.provider.FuelSdkInitializer
+import com.ixtatia.mycar.data.TemporaryAccessRepository
 import com.ixtatia.mycar.screen.main.MainNavigator
 import com.ixtatia.mycar.screen.shared.tracking.ScreenViewAnalytics
 import com.ixtatia.ris.enterprise.shared.utils.chucker.ChuckerHandler
@@ -45,4 +46,5 @@ val singletonsModule = module {
     single { ScreenViewAnalytics() }
     single<ChuckerHandler> { DefaultChuckerHandler() }
     single { VehicleTabExpiringService(get(), get()) }
+    single { TemporaryAccessRepository(get(), get()) }
 }

@@ -63,3 +63,11 @@ fun rememberKeyboardVisibility(): State<KeyboardVisibility> {
 
     return keyboardVisibility
 }
+
+/**
+ * Whether the soft keyboard is shown.
+ */
+enum class KeyboardVisibility {
+    OPEN,
+    CLOSED,
+}

@@ -31,9 +31,9 @@ import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.shared.helper.MyCarProvider
-import com.ixtatia.mycar.shared.helper.command.CarCommandState
+import com.ixtatia.ris.enterprise.shared.domain.model.CarCommandState
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
-import com.ixtatia.mycar.shared.helper.command.VehicleApiCarCommandRequests
+import com.ixtatia.ris.enterprise.shared.domain.model.VehicleApiCarCommandRequests
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnCancelException
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnError
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess

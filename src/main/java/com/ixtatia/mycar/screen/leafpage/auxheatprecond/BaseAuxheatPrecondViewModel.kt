@@ -14,7 +14,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.view.BaseButtonActionDialogViewM
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
-import com.ixtatia.mycar.shared.extension.getIgnitionValue
+import com.ixtatia.ris.enterprise.shared.extension.getIgnitionValue
 import com.ixtatia.mycar.shared.extension.getTimeValue
 import com.ixtatia.mycar.shared.extension.mapToTimeSelection
 import com.ixtatia.mycar.shared.helper.MyCarProvider

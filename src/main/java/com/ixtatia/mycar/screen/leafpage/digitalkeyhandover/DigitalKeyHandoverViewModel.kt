@@ -29,7 +29,7 @@ import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.shared.VehicleInfoChecker
-import com.ixtatia.mycar.shared.extension.getIgnitionValue
+import com.ixtatia.ris.enterprise.shared.extension.getIgnitionValue
 import com.ixtatia.mycar.shared.extension.getKeyLineActivationProperty
 import com.ixtatia.mycar.shared.extension.vehicleLocation
 import com.ixtatia.mycar.shared.extension.windowsStatus
@@ -45,7 +45,7 @@ import com.ixtatia.mycar.shared.extension.isIgnitionStateLock
 import com.ixtatia.mycar.shared.extension.isIgnitionStateOff
 import com.ixtatia.mycar.shared.extension.isParkingBrakeActive
 import com.ixtatia.mycar.shared.extension.mapLockOverallState
-import com.ixtatia.mycar.shared.extension.mapToStarterBatteryState
+import com.ixtatia.ris.enterprise.shared.extension.mapToStarterBatteryState
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.ris.enterprise.shared.domain.model.BaseCommandError
 import com.ixtatia.ris.enterprise.shared.domain.model.CommandRequestIdentifier

@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.leafpage.drivingmode
 import androidx.annotation.DrawableRes
 
 import com.ixtatia.mycar.R
-import com.ixtatia.mycar.shared.popup.viewpager.MBViewpagerDialogPageModel
+import com.ixtatia.ris.enterprise.shared.ui.popup.viewpager.MBViewpagerDialogPageModel
 
 class DrivingModeDialogViewPagerModel(
         position: Int,

@@ -15,7 +15,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.view.BaseButtonActionDialogViewM
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
-import com.ixtatia.mycar.shared.popup.viewpager.MBViewpagerDialogPageModel
+import com.ixtatia.ris.enterprise.shared.ui.popup.viewpager.MBViewpagerDialogPageModel
 
 /**
  * Shared screen logic for one driving mode type. Subclasses supply the state mapping, texts and

@@ -35,7 +35,7 @@ import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecke
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.shared.extension.mapToRemoteEngineState
 import com.ixtatia.mycar.shared.extension.mapToRemoteEngineChecksState
-import com.ixtatia.mycar.shared.extension.mapToStarterBatteryState
+import com.ixtatia.ris.enterprise.shared.extension.mapToStarterBatteryState
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.ris.enterprise.shared.domain.model.CarCommandState
 import com.ixtatia.ris.enterprise.shared.domain.model.CommandRequestIdentifier

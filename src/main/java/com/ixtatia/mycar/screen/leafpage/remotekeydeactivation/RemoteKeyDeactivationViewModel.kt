@@ -35,7 +35,7 @@ import com.ixtatia.mycar.shared.extension.getChargeFlapStatus
 import com.ixtatia.mycar.shared.extension.getDoorsStatus
 import com.ixtatia.mycar.shared.extension.getFuelFlapStatus
 import com.ixtatia.mycar.shared.extension.getHoodStatus
-import com.ixtatia.mycar.shared.extension.getIgnitionValue
+import com.ixtatia.ris.enterprise.shared.extension.getIgnitionValue
 import com.ixtatia.mycar.shared.extension.getKeyLineActivationProperty
 import com.ixtatia.mycar.shared.extension.getRooftopStatus
 import com.ixtatia.mycar.shared.extension.getSunroofStatus
@@ -46,7 +46,7 @@ import com.ixtatia.mycar.shared.extension.isIgnitionStateLock
 import com.ixtatia.mycar.shared.extension.isIgnitionStateOff
 import com.ixtatia.mycar.shared.extension.isParkingBrakeActive
 import com.ixtatia.mycar.shared.extension.mapToCarAlarmState
-import com.ixtatia.mycar.shared.extension.mapToStarterBatteryState
+import com.ixtatia.ris.enterprise.shared.extension.mapToStarterBatteryState
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.ris.enterprise.shared.domain.model.BaseCommandError
 import com.ixtatia.ris.enterprise.shared.domain.model.CommandRequestIdentifier

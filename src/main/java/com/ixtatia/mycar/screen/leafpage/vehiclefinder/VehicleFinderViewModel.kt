@@ -17,8 +17,8 @@ import com.ixtatia.mycar.shared.helper.MHelper
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.mycar.shared.helper.command.BaseCommandError
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
-import com.ixtatia.mycar.shared.helper.command.VagCommandError
-import com.ixtatia.mycar.shared.helper.command.VehicleApiCarCommandRequests
+import com.ixtatia.ris.enterprise.shared.domain.model.VagCommandError
+import com.ixtatia.ris.enterprise.shared.domain.model.VehicleApiCarCommandRequests
 import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
 import com.ixtatia.ris.enterprise.mymap.data.local.LocationServiceEvent
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleDataProvider

@@ -30,7 +30,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.Additi
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
-import com.ixtatia.mycar.shared.extension.mapToStarterBatteryState
+import com.ixtatia.ris.enterprise.shared.extension.mapToStarterBatteryState
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.image.Degrees

@@ -26,7 +26,7 @@ import com.ixtatia.mycar.screen.leafpage.wallbox.getui.GeTuiMessageManager
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
-import com.ixtatia.mycar.shared.helper.command.VagCommandError
+import com.ixtatia.ris.enterprise.shared.domain.model.VagCommandError
 import com.ixtatia.ris.enterprise.shared.ui.dialog.InfoDialogConfig
 import com.ixtatia.ris.enterprise.shared.unit.MyCarPowerUnit
 import com.google.gson.Gson

@@ -2,7 +2,7 @@ package com.ixtatia.mycar.screen.shared.recyclerview
 
 import androidx.annotation.DrawableRes
 import com.ixtatia.mycar.R
-import com.ixtatia.mycar.shared.popup.viewpager.MBViewpagerDialogPageModel
+import com.ixtatia.ris.enterprise.shared.ui.popup.viewpager.MBViewpagerDialogPageModel
 
 /**
  * Data Model for a view pager dialog page with a top image header

@@ -11,7 +11,7 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mycar.screen.leafpage.tirepressure.TirePressureFlatRunnerState
 import com.ixtatia.mycar.screen.shared.featurevisibility.VehiclePropertyUtils
-import com.ixtatia.mycar.shared.extension.getLatestTirePressureUpdateTime
+import com.ixtatia.ris.enterprise.shared.extension.getLatestTirePressureUpdateTime
 import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
 
 object TirePressureUtils {

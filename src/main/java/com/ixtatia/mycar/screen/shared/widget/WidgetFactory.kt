@@ -52,7 +52,7 @@ import com.ixtatia.mycar.shared.extension.mapNextServiceToConfig
 import com.ixtatia.mycar.shared.extension.mapToAuxHeatState
 import com.ixtatia.mycar.shared.extension.mapToCarAlarmState
 import com.ixtatia.mycar.shared.extension.mapToPrecondState
-import com.ixtatia.mycar.shared.extension.mapToStarterBatteryState
+import com.ixtatia.ris.enterprise.shared.extension.mapToStarterBatteryState
 import com.ixtatia.mycar.shared.extension.mapToTeenageDrivingModeState
 import com.ixtatia.mycar.shared.extension.mapToUnit
 import com.ixtatia.mycar.shared.extension.mapToValetDrivingModeState

@@ -16,6 +16,8 @@ import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBSecondaryTe
 import com.ixtatia.mycar.BR
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.databinding.ViewPartViewpagerDialogBinding
+import com.ixtatia.ris.enterprise.shared.ui.popup.viewpager.MBViewpagerDialogAdapter
+import com.ixtatia.ris.enterprise.shared.ui.popup.viewpager.MBViewpagerDialogPageModel
 
 class MBViewpagerDialogFragment : MBGenericDialogFragment<MBViewpagerDialogViewModel>() {
 

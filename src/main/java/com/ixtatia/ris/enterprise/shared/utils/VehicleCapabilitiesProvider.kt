@@ -46,7 +46,7 @@ interface VehicleCapabilitiesProvider {
     val vehicleFuelType: FuelType
     val isHighVoltageBattery: Boolean
     val vehicleFuelTypes: List<CapabilityFuelType>
-    val isCarWithLowCapacityBattery: Boolean
+    fun isCarWithLowCapacityBattery(): Boolean
 
     // Architecture type
     val headUnitType: CapabilityHeadUnitType

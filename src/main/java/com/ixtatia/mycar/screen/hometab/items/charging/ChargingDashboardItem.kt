@@ -127,7 +127,7 @@ class ChargingDashboardItem(
     private fun createAdditionalConfigsForEmptyState(): MutableList<AdditionalControlConfig> {
         val list = mutableListOf<AdditionalControlConfig>()
         if (chargingDashboardHelper.isMoreDetailsFeatureActive &&
-            !specialCarConditionsChecker.isCarWithLowCapacityBattery
+            !specialCarConditionsChecker.isCarWithLowCapacityBattery()
         ) {
             // More details are not shown for cars with a low capacity battery.
             list.add(createMoreDetailsAdditionalConfig(false))
@@ -486,12 +486,12 @@ class ChargingDashboardItem(
             list.add(
                 createContractAdditionalConfig(
                     isInProgress = openingManageContract,
-                    hideDivider = specialCarConditionsChecker.isCarWithLowCapacityBattery
+                    hideDivider = specialCarConditionsChecker.isCarWithLowCapacityBattery()
                 )
             )
         }
         if (chargingDashboardHelper.isMoreDetailsFeatureActive &&
-            !specialCarConditionsChecker.isCarWithLowCapacityBattery
+            !specialCarConditionsChecker.isCarWithLowCapacityBattery()
         ) {
             // More details are not shown for cars with a low capacity battery.
             list.add(createMoreDetailsAdditionalConfig(true))

@@ -19,7 +19,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.view.BaseButtonActionDialogViewM
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
-import com.ixtatia.mycar.shared.helper.command.VagCommandError
+import com.ixtatia.ris.enterprise.shared.domain.model.VagCommandError
 import com.ixtatia.ris.enterprise.mymap.coroutines.ViewModelScope
 import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
 import kotlinx.coroutines.Job

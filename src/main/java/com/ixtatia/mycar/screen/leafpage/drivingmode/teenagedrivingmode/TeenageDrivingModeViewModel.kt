@@ -15,14 +15,14 @@ import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionb
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
 import com.ixtatia.mycar.screen.shared.recyclerview.TopImageHeaderDialogViewPagerModel
-import com.ixtatia.mycar.shared.extension.getLatestDoorUpdateTime
+import com.ixtatia.ris.enterprise.shared.extension.getLatestDoorUpdateTime
 import com.ixtatia.mycar.shared.extension.mapToTeenageDrivingModeState
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.mycar.shared.helper.command.BaseCommandError
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
-import com.ixtatia.mycar.shared.helper.command.VagCommandError
-import com.ixtatia.mycar.shared.helper.command.VehicleApiCarCommandRequests
-import com.ixtatia.mycar.shared.popup.viewpager.MBViewpagerDialogPageModel
+import com.ixtatia.ris.enterprise.shared.domain.model.VagCommandError
+import com.ixtatia.ris.enterprise.shared.domain.model.VehicleApiCarCommandRequests
+import com.ixtatia.ris.enterprise.shared.ui.popup.viewpager.MBViewpagerDialogPageModel
 
 /**
  * Teenage driving mode screen. Activation and deactivation are sent as vehicle commands, and the

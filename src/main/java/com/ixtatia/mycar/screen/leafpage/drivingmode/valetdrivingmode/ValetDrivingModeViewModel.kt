@@ -20,9 +20,9 @@ import com.ixtatia.mycar.shared.extension.latestDoorUpdateTime
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.mycar.shared.helper.command.BaseCommandError
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
-import com.ixtatia.mycar.shared.helper.command.VagCommandError
-import com.ixtatia.mycar.shared.helper.command.VehicleApiCarCommandRequests
-import com.ixtatia.mycar.shared.popup.viewpager.MBViewpagerDialogPageModel
+import com.ixtatia.ris.enterprise.shared.domain.model.VagCommandError
+import com.ixtatia.ris.enterprise.shared.domain.model.VehicleApiCarCommandRequests
+import com.ixtatia.ris.enterprise.shared.ui.popup.viewpager.MBViewpagerDialogPageModel
 
 class ValetDrivingModeViewModel(
     val viewMapper: ValetDrivingModeViewMapper,

@@ -5,8 +5,8 @@ import com.ixtatia.mycar.carstatus.domain.vehicle.map.blockingstate.BlockingStat
 import com.ixtatia.mycar.screen.leafpage.intelligentparkpilot.offboardchecks.components.IgnitionComponent
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.vehicleservice.StarterBatteryState
-import com.ixtatia.mycar.shared.extension.getIgnitionValue
-import com.ixtatia.mycar.shared.extension.mapToStarterBatteryState
+import com.ixtatia.ris.enterprise.shared.extension.getIgnitionValue
+import com.ixtatia.ris.enterprise.shared.extension.mapToStarterBatteryState
 
 object BlockingHelper {
 

@@ -9,7 +9,7 @@ import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertUiModel
 import com.ixtatia.mycar.screen.leafpage.speedalert.ntg6.data.Ntg6SpeedAlertStorage
 import com.ixtatia.mycar.shared.extension.mapToSpeedAlertState
 import com.ixtatia.mycar.shared.helper.MyCarProvider
-import com.ixtatia.mycar.shared.helper.command.VehicleApiCarCommandRequests
+import com.ixtatia.ris.enterprise.shared.domain.model.VehicleApiCarCommandRequests
 import com.ixtatia.ris.enterprise.shared.extension.plusDays
 import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
 import kotlinx.coroutines.Dispatchers

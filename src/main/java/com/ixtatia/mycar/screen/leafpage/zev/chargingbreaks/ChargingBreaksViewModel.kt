@@ -12,7 +12,7 @@ import com.ixtatia.mycar.carstatus.domain.vehicle.map.blockingstate.BlockingStat
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseSaveActionDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.vehicleservice.StarterBatteryState
-import com.ixtatia.mycar.shared.extension.mapToStarterBatteryState
+import com.ixtatia.ris.enterprise.shared.extension.mapToStarterBatteryState
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.ris.enterprise.shared.domain.model.CommandRequestIdentifier
 import com.ixtatia.ris.enterprise.shared.domain.model.VagCommandError

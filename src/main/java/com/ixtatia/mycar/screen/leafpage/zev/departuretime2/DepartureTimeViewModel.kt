@@ -14,12 +14,12 @@ import com.ixtatia.mycar.screen.leafpage.shared.view.BaseSaveActionDialogViewMod
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.items.header.HeaderItem
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.items.profileentry.ProfileEntryItem
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerItem
-import com.ixtatia.mycar.shared.extension.isInstantProgramActivated
+import com.ixtatia.ris.enterprise.shared.extension.isInstantProgramActivated
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.mycar.shared.helper.command.BaseCommandError
 import com.ixtatia.mycar.shared.helper.command.CommandRequestIdentifier
-import com.ixtatia.mycar.shared.helper.command.VagCommandError
-import com.ixtatia.mycar.shared.helper.command.VehicleApiCarCommandRequests
+import com.ixtatia.ris.enterprise.shared.domain.model.VagCommandError
+import com.ixtatia.ris.enterprise.shared.domain.model.VehicleApiCarCommandRequests
 import com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData
 import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
 import com.ixtatia.ris.enterprise.shared.utils.TimeUtils

@@ -5,7 +5,7 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.hometab.items.status.lines.StatusLineItem
 import com.ixtatia.mycar.screen.hometab.items.status.lines.StatusLines
 import com.ixtatia.mycar.screen.leafpage.vehicleservice.StarterBatteryState
-import com.ixtatia.mycar.shared.extension.mapToStarterBatteryState
+import com.ixtatia.ris.enterprise.shared.extension.mapToStarterBatteryState
 
 class StarterBatteryWarningProvider : StatusWarningProvider() {
 

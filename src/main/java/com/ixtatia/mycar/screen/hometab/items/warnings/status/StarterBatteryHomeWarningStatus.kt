@@ -9,7 +9,7 @@ import com.ixtatia.mycar.screen.leafpage.vehicleservice.StarterBatteryState
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
 import com.ixtatia.mycar.shared.extension.mapToStarterBatteryHealthState
-import com.ixtatia.mycar.shared.extension.mapToStarterBatteryState
+import com.ixtatia.ris.enterprise.shared.extension.mapToStarterBatteryState
 import com.ixtatia.ris.enterprise.shared.extension.containsAnyOfOrFalse
 
 /**

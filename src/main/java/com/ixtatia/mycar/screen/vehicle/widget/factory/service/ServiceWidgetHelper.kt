@@ -22,7 +22,7 @@ import com.ixtatia.mycar.screen.shared.widget.WidgetViewMapper
 import com.ixtatia.mycar.screen.vehicle.widget.factory.WidgetContent
 import com.ixtatia.mycar.shared.extension.toInt
 import com.ixtatia.mycar.shared.extension.mapToStarterBatteryHealthState
-import com.ixtatia.mycar.shared.extension.mapToStarterBatteryState
+import com.ixtatia.ris.enterprise.shared.extension.mapToStarterBatteryState
 import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
 import com.ixtatia.ris.enterprise.shared.utils.VehicleCapabilitiesProvider
 

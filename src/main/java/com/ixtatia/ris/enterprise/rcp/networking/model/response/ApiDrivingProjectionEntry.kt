@@ -19,9 +19,11 @@ class ApiDrivingProjectionEntry : Resource() {
     /**
      * The keys here are the lowercase strings; the constant names are not used as keys.
      */
-    enum class ApiDrivingProjectionType(override val key: String) : KeyAwareEnum {
+    enum class ApiDrivingProjectionType(private val key: String) : KeyAwareEnum {
         SPOT_LIGHT("spotlight"),
         WARNINGS("warnings"),
-        INDICATIONS("indications"),
+        INDICATIONS("indications");
+
+        override fun getKey(): String = key
     }
 }

@@ -17,11 +17,13 @@ class ApiEasyEntryExitEntry : Resource() {
     @Json(name = "value")
     var value: String = ApiEasyEntryExitEntry.ApiEasyEntryExitType.OFF.key
 
-    enum class ApiEasyEntryExitType(override val key: String) : KeyAwareEnum {
+    enum class ApiEasyEntryExitType(private val key: String) : KeyAwareEnum {
         OFF("Off"),
         SEAT("Seat"),
         STEERING_WHEEL("SteeringWheel"),
-        STEERING_AND_SEAT("SteeringAndSeat")
+        STEERING_AND_SEAT("SteeringAndSeat");
+
+        override fun getKey(): String = key
     }
 
     /**

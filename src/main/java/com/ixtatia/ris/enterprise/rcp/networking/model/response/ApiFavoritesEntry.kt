@@ -20,7 +20,7 @@ class ApiFavoritesEntry : Resource() {
      * Keys do not always follow the constant names. FULLSCREEN_VISUALISATION uses
      * "fullscreen_visualization" and ROOF_LIGHT uses "rooflight", so always look up by key.
      */
-    enum class ApiFavoritesIconType(override val key: String) : KeyAwareEnum {
+    enum class ApiFavoritesIconType(private val key: String) : KeyAwareEnum {
         SEAT("seat"),
         MASSAGE_DRIVER("massage_driver"),
         MASSAGE_PASSENGER("massage_passenger"),
@@ -76,20 +76,24 @@ class ApiFavoritesEntry : Resource() {
         SIMILAR("similar"),
         CONTACT_NAME("contact_name"),
         SPECIFIC_NAME("specific_name"),
-        MERCEDES_BENZ_APPS("mercedes_benz_apps")
+        MERCEDES_BENZ_APPS("mercedes_benz_apps");
+
+        override fun getKey(): String = key
     }
 
     /**
      * These keys are uppercase, unlike the lowercase icon keys, so case matters when matching a
      * category string.
      */
-    enum class ApiFavoritesCategoryType(override val key: String) : KeyAwareEnum {
+    enum class ApiFavoritesCategoryType(private val key: String) : KeyAwareEnum {
         CAR("CAR"),
         SETTINGS("SETTINGS"),
         NAVIGATION("NAVIGATION"),
         ENTERTAINMENT("ENTERTAINMENT"),
         PHONE("PHONE"),
-        CONNECT("CONNECT"),
+        CONNECT("CONNECT");
+
+        override fun getKey(): String = key
     }
 
     /**

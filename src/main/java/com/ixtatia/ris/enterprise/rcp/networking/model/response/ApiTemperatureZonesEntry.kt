@@ -13,7 +13,7 @@ class ApiTemperatureZonesEntry : Resource() {
     @Json(name = "value") var value = emptyMap<String, Double>()
 
     @Suppress("EnumEntryName")
-    enum class ApiTemperatureZonesType(override val key: String) : KeyAwareEnum {
+    enum class ApiTemperatureZonesType(private val key: String) : KeyAwareEnum {
         FRONT_LEFT("frontLeft"),
         FRONT_RIGHT("frontRight"),
         FRONT_CENTER("frontCenter"),
@@ -22,6 +22,8 @@ class ApiTemperatureZonesEntry : Resource() {
         REAR_CENTER("rearCenter"),
         REAR_2_LEFT("rear2left"),
         REAR_2_RIGHT("rear2right"),
-        REAR_2_CENTER("rear2center")
+        REAR_2_CENTER("rear2center");
+
+        override fun getKey(): String = key
     }
 }

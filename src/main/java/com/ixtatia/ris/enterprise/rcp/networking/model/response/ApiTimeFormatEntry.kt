@@ -21,8 +21,10 @@ class ApiTimeFormatEntry : Resource() {
     }
 
     @Suppress("EnumEntryName")
-    enum class ApiTimeFormatType(override val key: String) : KeyAwareEnum {
+    enum class ApiTimeFormatType(private val key: String) : KeyAwareEnum {
         FORMAT_12("FORMAT_12"),
-        FORMAT_24("FORMAT_24")
+        FORMAT_24("FORMAT_24");
+
+        override fun getKey(): String = key
     }
 }

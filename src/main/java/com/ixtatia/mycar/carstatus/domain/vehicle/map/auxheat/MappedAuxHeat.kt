@@ -1,0 +1,9 @@
+package com.ixtatia.mycar.carstatus.domain.vehicle.map.auxheat
+
+/**
+ * The auxiliary heating's status in the vehicle status.
+ */
+data class MappedAuxHeat(val status: AuxHeatStatus) {
+    val isRunning: Boolean
+        get() = status !in listOf(AuxHeatStatus.INVALID, AuxHeatStatus.NO_VALUE, AuxHeatStatus.INACTIVE)
+}

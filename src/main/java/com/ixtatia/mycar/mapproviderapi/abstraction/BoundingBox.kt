@@ -1,0 +1,32 @@
+package com.ixtatia.mycar.mapproviderapi.abstraction
+
+import java.io.Serializable
+import kotlin.math.cos
+
+/**
+ * A map area between its north-west ([topLeft]) and south-east ([bottomRight]) corners.
+ */
+data class BoundingBox(
+    val topLeft: GeoCoordinate = GeoCoordinate(),
+    val bottomRight: GeoCoordinate = GeoCoordinate(),
+) : Serializable {
+
+    fun contains(coordinate: GeoCoordinate): Boolean =
+        coordinate.latitude in bottomRight.latitude..topLeft.latitude &&
+            coordinate.longitude in topLeft.longitude..bottomRight.longitude
+}
+
+private const val KILOMETERS_PER_DEGREE_LATITUDE = 111.32
+
+/**
+ * The box grown by [kilometers] on each side.
+ */
+fun BoundingBox.copyWithExpanding(kilometers: Double): BoundingBox {
+    val latitudeDelta = kilometers / KILOMETERS_PER_DEGREE_LATITUDE
+    val centerLatitude = Math.toRadians((topLeft.latitude + bottomRight.latitude) / 2)
+    val longitudeDelta = kilometers / (KILOMETERS_PER_DEGREE_LATITUDE * cos(centerLatitude).coerceAtLeast(0.01))
+    return BoundingBox(
+        GeoCoordinate((topLeft.latitude + latitudeDelta).coerceAtMost(90.0), topLeft.longitude - longitudeDelta),
+        GeoCoordinate((bottomRight.latitude - latitudeDelta).coerceAtLeast(-90.0), bottomRight.longitude + longitudeDelta),
+    )
+}
