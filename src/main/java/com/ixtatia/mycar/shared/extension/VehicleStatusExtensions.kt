@@ -6,6 +6,7 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribu
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.ClockHourUnit
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.auxheat.mapToAuxHeatStatus
+import com.ixtatia.mycar.carstatus.domain.vehicle.map.sunroof.mapToSunroofState
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatState
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatWarning
 import com.ixtatia.ris.enterprise.shared.domain.model.IgnitionState
@@ -57,3 +58,9 @@ fun VehicleStatus.mapToAuxHeatState(): AuxHeatState {
         ),
     )
 }
+
+/**
+ * The app's sunroof state of the vehicle's sunroof status attribute.
+ */
+fun VehicleAttribute<com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.SunroofState, *>.mapToSunroofStatus() =
+    mapToSunroofState()

@@ -1,7 +1,9 @@
 package com.ixtatia.ris.enterprise.rcp
 
-import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
-import com.ixtatia.mbnetworkkit.task.FutureTask
+import android.net.Uri
+import com.ixtatia.ris.enterprise.rcp.logic.model.SettingType
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.PersonalCoDriverDisplaySetting
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AmbientLightingSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AutomaticSynchronizationSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AvailableLeafPages
@@ -36,26 +38,24 @@ interface RcpLeafPagesInterface {
      *
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      */
-    fun getAvailableLeafPages(token: String, finOrVin: String): FutureTask<
-            AvailableLeafPages, ResponseError<LeafPageError>>
+    suspend fun getAvailableLeafPages(token: String, finOrVin: String): MBResult<AvailableLeafPages>
 
     /**
      * This operation is used for getting the settings of all available leaf pages groups for a single vehicle
      *
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      */
-    fun getAvailableLeafPagesGroups(token: String, finOrVin: String): FutureTask<
-            AvailableLeafPagesGroups, ResponseError<LeafPageError>>
+    suspend fun getAvailableLeafPagesGroups(token: String, finOrVin: String): MBResult<AvailableLeafPagesGroups>
 
     /**
      * This operation is used for retrieving the Sync settings of a single vehicle
      *
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      */
-    fun getAutomaticSynchronizationSetting(
+    suspend fun getAutomaticSynchronizationSetting(
         token: String,
         finOrVin: String
-    ): FutureTask<AutomaticSynchronizationSetting, ResponseError<LeafPageError>>
+    ): MBResult<AutomaticSynchronizationSetting>
 
     /**
      * This operation is used for patching the Sync settings of a single vehicle
@@ -63,21 +63,21 @@ interface RcpLeafPagesInterface {
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      * @param automaticSynchronizationSettingPatch The patch in Sync settings of a single vehicle
      */
-    fun patchAutomaticSynchronizationSetting(token: String, finOrVin: String, automaticSynchronizationSettingPatch: AutomaticSynchronizationSettingPatch): FutureTask<Unit, ResponseError<LeafPageError>>
+    suspend fun patchAutomaticSynchronizationSetting(token: String, finOrVin: String, automaticSynchronizationSettingPatch: AutomaticSynchronizationSettingPatch): MBResult<Unit>
 
     /**
      * This operation is used for triggering the synchronization of vehicle settings
      *
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      */
-    fun postTriggerSynchronizationSetting(token: String, finOrVin: String): FutureTask<Unit, ResponseError<LeafPageError>>
+    suspend fun postTriggerSynchronizationSetting(token: String, finOrVin: String): MBResult<Unit>
 
     /**
      * This operation is used for getting a”Favorites” setting
      *
      * @param jwtToken In order to access this operation, the user must be granted permission to access this service, through an access token
      */
-    fun getFavoritesSetting(jwtToken: String, finOrVin: String): FutureTask<FavoritesSetting, ResponseError<LeafPageError>>
+    suspend fun getFavoritesSetting(jwtToken: String, finOrVin: String): MBResult<FavoritesSetting>
 
     /**
      * This operation is used for patching a”Favorites” setting
@@ -85,14 +85,14 @@ interface RcpLeafPagesInterface {
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      * @param favoritesSettingPatch The patch in favorites setting
      */
-    fun patchFavoritesSetting(token: String, finOrVin: String, favoritesSettingPatch: FavoritesSettingPatch): FutureTask<Unit, ResponseError<LeafPageError>>
+    suspend fun patchFavoritesSetting(token: String, finOrVin: String, favoritesSettingPatch: FavoritesSettingPatch): MBResult<Unit>
 
     /**
      * This operation is used for getting a” Time & Date” setting
      *
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      */
-    fun getTimeAndDateSettings(token: String, finOrVin: String): FutureTask<TimeAndDateSetting, ResponseError<LeafPageError>>
+    suspend fun getTimeAndDateSettings(token: String, finOrVin: String): MBResult<TimeAndDateSetting>
 
     /**
      * This operation is used for patching a” Time & Date” setting
@@ -100,14 +100,14 @@ interface RcpLeafPagesInterface {
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      * @param timeAndDateSettingPatch The patch in Time and date a single vehicle
      */
-    fun patchTimeAndDateSettings(token: String, finOrVin: String, timeAndDateSettingPatch: TimeAndDateSettingPatch): FutureTask<Unit, ResponseError<LeafPageError>>
+    suspend fun patchTimeAndDateSettings(token: String, finOrVin: String, timeAndDateSettingPatch: TimeAndDateSettingPatch): MBResult<Unit>
 
     /**
      * This operation is used for getting a”Temperature zones" setting
      *
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      */
-    fun getTemperatureZonesSetting(token: String, finOrVin: String): FutureTask<TemperatureZonesSetting, ResponseError<LeafPageError>>
+    suspend fun getTemperatureZonesSetting(token: String, finOrVin: String): MBResult<TemperatureZonesSetting>
 
     /**
      * This operation is used for patching a”Temperature zones" setting
@@ -115,14 +115,14 @@ interface RcpLeafPagesInterface {
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      * @param temperatureZonesSettingPatch The patch in Temperature Zone of a single vehicle
      */
-    fun patchTemperatureZonesSetting(token: String, finOrVin: String, temperatureZonesSettingPatch: TemperatureZonesSettingPatch): FutureTask<Unit, ResponseError<LeafPageError>>
+    suspend fun patchTemperatureZonesSetting(token: String, finOrVin: String, temperatureZonesSettingPatch: TemperatureZonesSettingPatch): MBResult<Unit>
 
     /**
      * This operation is used for getting”Route Setting” settings
      *
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      */
-    fun getRouteSettings(token: String, finOrVin: String): FutureTask<RouteSetting, ResponseError<LeafPageError>>
+    suspend fun getRouteSettings(token: String, finOrVin: String): MBResult<RouteSetting>
 
     /**
      * This operation is used for patching a”Route Setting” settings
@@ -131,14 +131,14 @@ interface RcpLeafPagesInterface {
      * @param routeSettingPatch The patch in route setting settings of a single vehicle
      */
 
-    fun patchRouteSettings(token: String, finOrVin: String, routeSettingPatch: RouteSettingPatch): FutureTask<Unit, ResponseError<LeafPageError>>
+    suspend fun patchRouteSettings(token: String, finOrVin: String, routeSettingPatch: RouteSettingPatch): MBResult<Unit>
 
     /**
      * This operation is used for getting”Display & Style” setting
      *
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      */
-    fun getStyleAndDisplaySettings(token: String, finOrVin: String): FutureTask<DisplayStyleSetting, ResponseError<LeafPageError>>
+    suspend fun getStyleAndDisplaySettings(token: String, finOrVin: String): MBResult<DisplayStyleSetting>
 
     /**
      * This operation is used for patching a”Display & Style” setting
@@ -146,14 +146,14 @@ interface RcpLeafPagesInterface {
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      * @param displayAndStyleSettingPatch The patch in Display & Style of a single vehicle
      */
-    fun patchStyleAndDisplaySettings(token: String, finOrVin: String, displayAndStyleSettingPatch: DisplayAndStyleSettingPatch): FutureTask<Unit, ResponseError<LeafPageError>>
+    suspend fun patchStyleAndDisplaySettings(token: String, finOrVin: String, displayAndStyleSettingPatch: DisplayAndStyleSettingPatch): MBResult<Unit>
 
     /**
      * This operation is used for getting”Vehicle” settings
      *
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      */
-    fun getVehicleSetting(token: String, finOrVin: String): FutureTask<VehicleSetting, ResponseError<LeafPageError>>
+    suspend fun getVehicleSetting(token: String, finOrVin: String): MBResult<VehicleSetting>
 
     /**
      * This operation is used for patching a”Vehicle” settings
@@ -161,14 +161,14 @@ interface RcpLeafPagesInterface {
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      * @param vehicleSettingPatch The patch in Vehicle settings of a single vehicle
      */
-    fun patchVehicleSettings(token: String, finOrVin: String, vehicleSettingPatch: VehicleSettingPatch): FutureTask<Unit, ResponseError<LeafPageError>>
+    suspend fun patchVehicleSettings(token: String, finOrVin: String, vehicleSettingPatch: VehicleSettingPatch): MBResult<Unit>
 
     /**
      * This operation is used to get the interior and exterior lights setting of a single vehicle
      *
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      */
-    fun getInteriorExteriorLightsSetting(token: String, finOrVin: String): FutureTask<InteriorExteriorLightsSetting, ResponseError<LeafPageError>>
+    suspend fun getInteriorExteriorLightsSetting(token: String, finOrVin: String): MBResult<InteriorExteriorLightsSetting>
 
     /**
      * This operation is used for patching the interior and exterior lights of a single vehicle
@@ -176,7 +176,7 @@ interface RcpLeafPagesInterface {
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      * @param interiorExteriorLightsSettingPatch The patch in interior and exterior lights of a single vehicle
      */
-    fun patchInteriorExteriorLightsSettings(token: String, finOrVin: String, interiorExteriorLightsSettingPatch: InteriorExteriorLightsSettingPatch): FutureTask<Unit, ResponseError<LeafPageError>>
+    suspend fun patchInteriorExteriorLightsSettings(token: String, finOrVin: String, interiorExteriorLightsSettingPatch: InteriorExteriorLightsSettingPatch): MBResult<Unit>
 
 
     /**
@@ -184,7 +184,7 @@ interface RcpLeafPagesInterface {
      *
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      */
-    fun getDigitalLightsSetting(token: String, finOrVin: String): FutureTask<DigitalLightsSetting, ResponseError<LeafPageError>>
+    suspend fun getDigitalLightsSetting(token: String, finOrVin: String): MBResult<DigitalLightsSetting>
 
     /**
      * This operation is used for patching a digital lights setting of a single vehicle
@@ -192,14 +192,14 @@ interface RcpLeafPagesInterface {
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      * @param digitalLightsSettingPatch The patch in digital lights setting of a single vehicle
      */
-    fun patchDigitalLightsSettings(token: String, finOrVin: String, digitalLightsSettingPatch: DigitalLightsSettingPatch): FutureTask<Unit, ResponseError<LeafPageError>>
+    suspend fun patchDigitalLightsSettings(token: String, finOrVin: String, digitalLightsSettingPatch: DigitalLightsSettingPatch): MBResult<Unit>
 
     /**
      * This operation is used for getting”Ambient Lighting” settings
      *
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      */
-    fun getAmbientLightingSettings(token: String, finOrVin: String): FutureTask<AmbientLightingSetting, ResponseError<LeafPageError>>
+    suspend fun getAmbientLightingSettings(token: String, finOrVin: String): MBResult<AmbientLightingSetting>
 
     /**
      * This operation is used for patching a”Ambient Lighting” settings
@@ -207,7 +207,25 @@ interface RcpLeafPagesInterface {
      * @param token In order to access this operation, the user must be granted permission to access this service, through an access token
      * @param ambientLightingSettingPatch The patch in ambient light setting
      */
-    fun patchAmbientLightingSettings(token: String, finOrVin: String, ambientLightingSettingPatch: AmbientLightingSettingPatch): FutureTask<Unit, ResponseError<LeafPageError>>
+    suspend fun patchAmbientLightingSettings(token: String, finOrVin: String, ambientLightingSettingPatch: AmbientLightingSettingPatch): MBResult<Unit>
 
+    /**
+     * Whether the vehicle supports the setting of the given type.
+     */
+    suspend fun supportedSettingsType(token: String, finOrVin: String, settingType: SettingType): MBResult<Boolean>
 
+    /**
+     * The personal background images of the co-driver display and their limits.
+     */
+    suspend fun getPersonalBackgroundImages(token: String, finOrVin: String): MBResult<PersonalCoDriverDisplaySetting>
+
+    /**
+     * Uploads the image (of the given media type) into the background image slot [id].
+     */
+    suspend fun putPersonalBackgroundImage(token: String, finOrVin: String, id: Int, image: Uri, mediaType: String): MBResult<Unit>
+
+    /**
+     * Deletes the background image of slot [id].
+     */
+    suspend fun deletePersonalBackgroundImage(token: String, finOrVin: String, id: Int): MBResult<Unit>
 }

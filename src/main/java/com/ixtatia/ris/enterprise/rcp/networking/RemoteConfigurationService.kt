@@ -1,30 +1,30 @@
 package com.ixtatia.ris.enterprise.rcp.networking
 
-import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
-import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
-import com.ixtatia.mbnetworkkit.task.FutureTask
 import com.ixtatia.ris.enterprise.rcp.logic.model.RcpSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.RcpSettingPatch
 import com.ixtatia.ris.enterprise.rcp.logic.model.SettingType
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
+import okhttp3.MultipartBody
 
 /**
- * No call blocks. Each returns a FutureTask that delivers either the result or a ResponseError.
+ * Each call suspends and returns an MBResult with either the result or the error.
  */
-internal interface RemoteConfigurationService {
+interface RemoteConfigurationService {
 
-    fun getSupportedSettingsTypeList(token: String, finOrVin:String)
-            : FutureTask<List<SettingType>,ResponseError<out RequestError>>
+    suspend fun getSupportedSettingsTypeList(token: String, finOrVin:String): MBResult<List<SettingType>>
 
-    fun getRCPSettings(token:String, finOrVin:String, settingsList:List<SettingType>)
-            : FutureTask<List<RcpSetting>,ResponseError<out RequestError>>
+    suspend fun getRCPSettings(token:String, finOrVin:String, settingsList:List<SettingType>): MBResult<List<RcpSetting>>
 
     /**
      * The patches travel as the request body, while finOrVin picks the vehicle.
      */
-    fun patchRCPSettings(token:String, finOrVin:String, settingsListPatches: List<RcpSettingPatch>)
-            : FutureTask<Unit,ResponseError<out RequestError>>
+    suspend fun patchRCPSettings(token:String, finOrVin:String, settingsListPatches: List<RcpSettingPatch>): MBResult<Unit>
 
-    fun postTriggerSyncSetting(token:String, finOrVin:String)
-            : FutureTask<Unit,ResponseError<out RequestError>>
+    suspend fun postTriggerSyncSetting(token:String, finOrVin:String): MBResult<Unit>
+
+    suspend fun putPersonalBackgroundImage(token: String, finOrVin: String, id: Int, image: MultipartBody.Part)
+            : MBResult<Unit>
+
+    suspend fun deletePersonalBackgroundImage(token: String, finOrVin: String, id: Int): MBResult<Unit>
 
 }

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 /**
  *  Create various retrofit services that is needed for Rcp microservices communication
  */
-internal class RcpRetrofitClientFactory(
+class RcpRetrofitClientFactory(
     private val context: Context,
     private val localeHelper: LocaleHelper,
     private val appInfo: RemoteConfiguration.AppInfo,

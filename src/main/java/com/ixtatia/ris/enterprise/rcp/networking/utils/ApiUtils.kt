@@ -135,6 +135,8 @@ fun getAuthorizationToken(token: String): String {
     return "$AUTHORIZATION_HEADER_BEARER_KEY $token"
 }
 
+fun String.getAuthorizationToken(): String = getAuthorizationToken(this)
+
 /**
  * Selects the host from the region and the stage. Only PROD gets the production host, and every
  * other stage gets the test host. AMAP and AP share the same hosts. With no else branch, the when

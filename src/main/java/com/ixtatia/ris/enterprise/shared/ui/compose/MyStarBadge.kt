@@ -54,3 +54,14 @@ fun mapToTagSize(badgeSize: BadgeSize): TagSize {
         BadgeSize.INLINE -> TagSize.INLINE
     }
 }
+
+/**
+ * The look of a [MyStarBadge]: inactive, or a status colour.
+ */
+enum class BadgeState {
+    INACTIVE,
+    SUCCESS,
+    WARNING,
+    CRITICAL,
+    ACCENT,
+}

@@ -31,3 +31,13 @@ fun mapToInfoLineType(infoLineType: MyStarInfoLineType): InfoLineType {
         MyStarInfoLineType.WARNING -> InfoLineType.WARNING
     }
 }
+
+/**
+ * The look of a [MyStarInfoLine].
+ */
+enum class MyStarInfoLineType {
+    DEFAULT,
+    SUCCESS,
+    MEDIUM,
+    WARNING,
+}
