@@ -50,7 +50,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding implement
         , (androidx.constraintlayout.widget.Guideline) bindings[4]
         , (android.widget.TextView) bindings[1]
         , (com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView) bindings[7]
-        , (com.ixtatia.mbuikit.widgets.textviews.MBHeadline3SerifTextView) bindings[6]
+        , (com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBHeadline3SerifTextView) bindings[6]
         , (android.view.TextureView) bindings[3]
         );
     this.btnContinue.setTag(null);

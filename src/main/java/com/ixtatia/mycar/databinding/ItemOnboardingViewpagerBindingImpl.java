@@ -44,7 +44,7 @@ public class ItemOnboardingViewpagerBindingImpl extends ItemOnboardingViewpagerB
             , (androidx.constraintlayout.widget.Guideline) bindings[2]
             , (android.widget.ImageView) bindings[1]
             , (com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView) bindings[5]
-            , (com.ixtatia.mbuikit.widgets.textviews.MBHeadline3SerifTextView) bindings[4]
+            , (com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBHeadline3SerifTextView) bindings[4]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -453,7 +453,7 @@ val viewModelModule = module {
     // VehicleDataProvider.
     factory { ParkingTransactionDetailViewModel(get(), get(), get(), get<VehicleStatusDelegate>() as VehicleDataProvider, get()) }
 
-    factory { WelcomeViewModel(get(),get()) }
+    factory { WelcomeViewModel(get()) }
 
     //Remote Key Deactivation
     factory {

@@ -13,12 +13,10 @@ import org.koin.viewmodel.resolveViewModel
 
 class OnBoardingActivity : MBBaseViewModelActivity<ActivityOnboardingBinding, OnBoardingViewModel>() {
 
-    override val modelId: Int
-        get() = 14
+    override fun getModelId(): Int = 14
 
-    @get:LayoutRes
-    override val layoutRes: Int
-        get() = R.layout.activity_onboarding
+    @LayoutRes
+    override fun getLayoutRes(): Int = R.layout.activity_onboarding
 
     override fun createViewModel(): OnBoardingViewModel = resolveViewModel(
         OnBoardingViewModel::class,

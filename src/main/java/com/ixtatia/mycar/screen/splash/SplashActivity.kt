@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.splash
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.core.splashscreen.installSplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.ixtatia.mbappfamily.databinding.ActivitySplashBinding
 import com.ixtatia.mbappfamily.splash.MBSplashActivity
 import com.ixtatia.mbappfamily.splash.SplashViewModel

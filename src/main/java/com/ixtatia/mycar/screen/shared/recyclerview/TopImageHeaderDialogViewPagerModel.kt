@@ -38,10 +38,10 @@ class TopImageHeaderDialogViewPagerModel(
      * defaulting to null, comes before the required positiveButtonText, leaving it out needs named
      * arguments.
      */
-    override val modelId: Int = 9
+    override fun getModelId(): Int = 9
 
     /**
      * Every page of this type uses the top-image view holder layout.
      */
-    override val layoutRes: Int = R.layout.viewholder_viewpager_dialog_top_image
+    override fun getLayoutRes(): Int = R.layout.viewholder_viewpager_dialog_top_image
 }

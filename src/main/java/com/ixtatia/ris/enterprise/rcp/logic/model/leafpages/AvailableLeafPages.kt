@@ -57,3 +57,8 @@ val AUTOMATIC_SYNCHRONIZATION_GROUP = listOf(SettingType.AUTOMATIC_SYNCHRONIZATI
 val FAVORITES_GROUP = listOf(SettingType.FAVORITES)
 
 val TEMPERATURE_ZONES_GROUP = listOf(SettingType.TEMPERATURE_ZONES)
+
+/**
+ * The leaf pages of vehicle settings that the vehicle supports, in the order they are shown.
+ */
+data class AvailableLeafPages(val availableLeafPages: List<LeafPage>)

@@ -12,3 +12,8 @@ val ROUTE_SETTINGS_LEAF_PAGES_GROUP = listOf(LeafPage.ROUTE_SETTINGS)
 val VEHICLE_SETTINGS_LEAF_PAGES_GROUP = listOf(LeafPage.VEHICLE_SETTINGS)
 
 val TEMPERATURE_ZONES_LEAF_PAGES_GROUP = listOf(LeafPage.TEMPERATURE_ZONES)
+
+/**
+ * The supported leaf pages by the group they are listed under, in the groups' order.
+ */
+data class AvailableLeafPagesGroups(val groups: Map<LeafPageGroup, List<LeafPage>>)

@@ -30,6 +30,37 @@ class TopImageHeaderDialogViewPagerModel(position: Int,
         MBViewpagerDialogPageModel(position, title, content
                 ?: "", negativeButtonText, positiveButtonText, icon, iconText,
                 enableDoNotShowAgainButton, neutralButtonsText, trackingEvent) {
+
+    /**
+     * The same page in the tutorials' terms: page number, title and description, the back (left)
+     * and next (right) button titles, the image with its scale type, the step text under it, and
+     * whether the page may grow (scroll) with its content.
+     */
+    constructor(
+        pageNo: Int,
+        pageTitle: String,
+        pageDescription: CharSequence,
+        leftButtonTitle: String? = null,
+        rightButtonTitle: String,
+        image: Int,
+        stepInfo: String? = null,
+        imageScaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER,
+        canEnableScrolling: Boolean = false,
+        buttonConfig: ButtonConfig? = null,
+        trackingEvent: MyStarEvent? = null,
+    ) : this(
+        position = pageNo,
+        title = pageTitle,
+        content = pageDescription,
+        negativeButtonText = leftButtonTitle,
+        positiveButtonText = rightButtonTitle,
+        icon = image,
+        iconText = stepInfo,
+        buttonConfig = buttonConfig,
+        scaleType = imageScaleType,
+        canChangeParentHeight = canEnableScrolling,
+        trackingEvent = trackingEvent,
+    )
     override fun getLayoutRes(): Int {
         return R.layout.viewholder_viewpager_dialog_top_image
     }
