@@ -35,6 +35,9 @@ data class VehicleAttribute<T, in U : Enum<*>>(
     val isNoValue: Boolean
         get() = isNoValue()
 
+    /** The time the attribute was measured, in seconds since the epoch (the app's status screens compare these). */
+    fun timestamp(): Long? = timestamp?.time?.div(1000)
+
     /** The time of the last change of this attribute. */
     val lastChanged: Date?
         get() = timestamp
