@@ -65,3 +65,11 @@ enum class BadgeState {
     CRITICAL,
     ACCENT,
 }
+
+/**
+ * The size of a [MyStarBadge]: standing alone, or inline with text.
+ */
+enum class BadgeSize {
+    DEFAULT,
+    INLINE,
+}
