@@ -2,7 +2,7 @@ package com.ixtatia.mycar.screen.shared.recyclerview
 
 import androidx.annotation.DrawableRes
 import com.ixtatia.mycar.R
-import com.ixtatia.mycar.shared.popup.viewpager.MBViewpagerDialogPageModel
+import com.ixtatia.ris.enterprise.shared.ui.popup.viewpager.MBViewpagerDialogPageModel
 
 /**
  * Data Model for a view pager dialog page with a top image header
@@ -38,10 +38,10 @@ class TopImageHeaderDialogViewPagerModel(
      * defaulting to null, comes before the required positiveButtonText, leaving it out needs named
      * arguments.
      */
-    override val modelId: Int = 9
+    override fun getModelId(): Int = 9
 
     /**
      * Every page of this type uses the top-image view holder layout.
      */
-    override val layoutRes: Int = R.layout.viewholder_viewpager_dialog_top_image
+    override fun getLayoutRes(): Int = R.layout.viewholder_viewpager_dialog_top_image
 }

@@ -54,3 +54,22 @@ fun mapToTagSize(badgeSize: BadgeSize): TagSize {
         BadgeSize.INLINE -> TagSize.INLINE
     }
 }
+
+/**
+ * The look of a [MyStarBadge]: inactive, or a status colour.
+ */
+enum class BadgeState {
+    INACTIVE,
+    SUCCESS,
+    WARNING,
+    CRITICAL,
+    ACCENT,
+}
+
+/**
+ * The size of a [MyStarBadge]: standing alone, or inline with text.
+ */
+enum class BadgeSize {
+    DEFAULT,
+    INLINE,
+}
