@@ -3,6 +3,7 @@ package com.ixtatia.ris.enterprise.mymap
 import com.ixtatia.ris.enterprise.mymap.networking.PlaceDetailsRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import com.ixtatia.ris.enterprise.mymap.map.google.networking.DefaultPlaceDetailsRepository
 
 internal object PlaceDetailsRepositoryDefinition :
     Function2<Scope, ParametersHolder, PlaceDetailsRepository> {
@@ -10,5 +11,5 @@ internal object PlaceDetailsRepositoryDefinition :
     /**
      * PlaceDetailsRepository takes no dependencies, and the scope and parameters are unused.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder) = PlaceDetailsRepository()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PlaceDetailsRepository = DefaultPlaceDetailsRepository()
 }

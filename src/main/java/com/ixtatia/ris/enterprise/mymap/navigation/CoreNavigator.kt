@@ -717,7 +717,7 @@ class CoreNavigator(
     }
 
     override fun showCategorySearchWith(category: Categories, poiDetail: PoiDetail?) {
-        AutoSearchHandler.setEnabled(true)
+        AutoSearchHandler.isEnabled = true
         val fragment =
             myMapFeatureManager.map[CategorySearchFeature::class] as CategorySearchFeature
         addFragment(fragment.getContentFragment(category, poiDetail))
@@ -730,7 +730,7 @@ class CoreNavigator(
     ) {
         // Auto search is turned off for this coordinate-based entry and turned on for the
         // POI-based overload.
-        AutoSearchHandler.setEnabled(false)
+        AutoSearchHandler.isEnabled = false
 
         // An already visible category screen is reused and only re-zoomed, which keeps the back
         // stack intact. Otherwise the stack is cleared and a new screen is added.

@@ -283,7 +283,7 @@ class SDKMapProviderImpl(
      * factory runs.
      */
     private fun initSafeAction(action: () -> Unit) {
-        if (mapManager.isInitialized) {
+        if (mapManager.isInitialized()) {
             action()
         } else {
             postInitActions.add(action)
@@ -294,8 +294,8 @@ class SDKMapProviderImpl(
         // A user gesture wins over an animation, so (true, true) gives MOVING_BY_USER.
         // distinctUntilChanged emits only when the derived state changes.
         combine(
-            mapManager.myMap.isMapTransforming().asFlow(),
-            mapManager.myMap.isUserTransformingMap().asFlow(),
+            mapManager.myMap.isMapTransforming.asFlow(),
+            mapManager.myMap.isUserTransformingMap.asFlow(),
         ) { isMapTransforming, isUserTransformingMap ->
             when {
                 isUserTransformingMap -> Movement.MOVING_BY_USER

@@ -287,7 +287,7 @@ object ChargingBinding: KoinComponent {
         val context = view.context
         // A 24h station takes priority over any listed opening times. Null station data falls
         // through to the unknown entry.
-        if (chargingStationData != null && chargingStationData.is24HOpen()) {
+        if (chargingStationData != null && chargingStationData.is24HOpen) {
             val binding24h = ItemChargingOpeningTime24hBinding.inflate(LayoutInflater.from(context))
             binding24h.item = OpeningTime24hItem()
             context.addBindableLayout(binding24h, view)

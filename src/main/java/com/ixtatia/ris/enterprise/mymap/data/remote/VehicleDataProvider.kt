@@ -358,7 +358,7 @@ class VehicleDataProvider internal constructor(
   /**
    * With no selected car the user counts as a sub-user.
    */
-  fun isSubUser(): Boolean = myCarProviderAbstraction.selectedCar?.isOwner()?.not() ?: true
+  fun isSubUser(): Boolean = myCarProviderAbstraction.selectedCar?.isOwner?.not() ?: true
 
   @Suppress("ComplexMethod")
   fun VehicleAttribute<VehicleLocationErrorState, NoUnit>.map(): VehicleLocationErrorState? =

@@ -69,7 +69,7 @@ class ChargingCostsFetcher(
             // This flag checks only tariffs and the charging state; unlike
             // areEstimatedCostsAvailable it ignores fuel type, SoC and showEstimatedCosts.
             val areEstimatedCostsAvailable = (areTariffsAvailable(station.evses.first())
-                    && vehicleDataProvider.isVehicleCharging().value.not()
+                    && vehicleDataProvider.isVehicleCharging.value.not()
                     )
             tariffStationCache.getStationPricingFor(
                 station,
@@ -105,7 +105,7 @@ class ChargingCostsFetcher(
 
     private fun validVehicleState(): Boolean {
         return isCurrentSocBelowMaxSoc()
-                && vehicleDataProvider.isVehicleCharging().value.not()
+                && vehicleDataProvider.isVehicleCharging.value.not()
     }
 
     private suspend fun getPriceElements(evseChargingContext: EvseChargingContext): List<PriceElement> {

@@ -74,7 +74,7 @@ class EqOptimizedRouteDetailsV2Item(context: Context,
         private fun createDistanceToTravel(durationFormatter: DurationFormatter, context: Context, routeDetails: RouteOverview): String {
             // timeToTravel is in seconds: 4800 s becomes 80 min, shown as in the format above.
             val duration = durationFormatter.narrowedTimeString(context.resources, routeDetails.timeToTravel / SECOND_TO_MIN_DIVISOR, true)
-            val distance = getDistanceString(context, routeDetails.distanceToTravel.toInt(), UnitProvider.getDistanceUnit())
+            val distance = getDistanceString(context, routeDetails.distanceToTravel.toInt(), UnitProvider.distanceUnit)
             return "$duration ($distance)"
         }
     }

@@ -34,7 +34,7 @@ object AutoSearchHandler : KoinComponent {
     fun checkBoundingBoxInAreaForAutoSearch() {
         // Throws if the transforming flag has no value yet. No search runs while the map is
         // animating.
-        if (mapManager.myMap.isMapTransforming().value!!) {
+        if (mapManager.myMap.isMapTransforming.value!!) {
             MyStarLogger.d("Auto-search is stopped because animation is in progress", "AutoSearchHandler")
             return
         }

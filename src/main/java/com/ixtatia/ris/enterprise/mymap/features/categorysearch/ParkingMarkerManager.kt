@@ -87,7 +87,7 @@ class ParkingMarkerManager(
         if (!unselectedHidden) {
             // The selected off-street marker stays on the map. Only unselected ones are removed,
             // but their handlers stay in the map so show can rebuild them.
-            mapManager.myMap.removeFromClusterBasedOnFeatureToggle(*parkingPoiMarkers.filterValues { !it.isSelected() }
+            mapManager.myMap.removeFromClusterBasedOnFeatureToggle(*parkingPoiMarkers.filterValues { !it.isSelected }
                 .values.map { it.parkingMarkerObject }.toTypedArray())
             parkingPolylines.values.forEach {
                 mapManager.myMap.remove(it.parkingPolyline)

@@ -25,7 +25,7 @@ object SearchInThisAreaHandler : KoinComponent {
      */
     fun subscribe(owner: LifecycleOwner) {
         // Notify listeners while the user is moving or zooming the map
-        mapManager.myMap.isUserTransformingMap().observe(owner, Observer { isTransforming ->
+        mapManager.myMap.isUserTransformingMap.observe(owner, Observer { isTransforming ->
             if (isTransforming == true) {
                 listeners.forEach { it.onUserTransformMap() }
             }

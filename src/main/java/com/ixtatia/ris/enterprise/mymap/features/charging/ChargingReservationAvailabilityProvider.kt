@@ -18,5 +18,5 @@ class ChargingReservationAvailabilityProvider(
         667
     ) && featureVisibilityCheckerAbstraction.isFeatureWithServiceVisible(
         683
-    ) && vehicleCapabilitiesProvider.isPureElectric()
+    ) && vehicleCapabilitiesProvider.isPureElectric
 }

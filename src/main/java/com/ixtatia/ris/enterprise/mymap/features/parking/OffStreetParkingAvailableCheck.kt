@@ -8,5 +8,5 @@ import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstrac
 internal class OffStreetParkingAvailableCheck(
     private val receiver: FeatureVisibilityCheckerAbstraction
 ) : () -> Boolean by {
-    receiver.isOffStreetParkingAvailable()
+    receiver.isOffStreetParkingAvailable
 }

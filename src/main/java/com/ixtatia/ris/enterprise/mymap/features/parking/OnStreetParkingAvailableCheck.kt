@@ -8,5 +8,5 @@ import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstrac
 internal class OnStreetParkingAvailableCheck(
     private val receiver: FeatureVisibilityCheckerAbstraction
 ) : () -> Boolean by {
-    receiver.isOnStreetParkingAvailable()
+    receiver.isOnStreetParkingAvailable
 }

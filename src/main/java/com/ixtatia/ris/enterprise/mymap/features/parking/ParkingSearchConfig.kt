@@ -99,7 +99,7 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
         // The expanded box is reported and returned even when offline, so the caller still records
         // the requested area.
         categorySearchListCallback.requestedBoundingBoxReady(expandedBoundingBox)
-        if (!parkingMapManager.isConnectedToNetwork()){
+        if (!parkingMapManager.isConnectedToNetwork){
             categorySearchListCallback.showNoResultItem(R.string.mystar_map_search_categories_parking_error)
             return expandedBoundingBox
         }
@@ -289,12 +289,12 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
                 finOrVin,
                 ciam,
                 offStreet,
-                UnitProvider.getDistanceUnit().convertToParkingDistanceUnit()))
+                UnitProvider.distanceUnit.convertToParkingDistanceUnit()))
         }else{
             if (isOffStreetParkingAvailable(featureVisibilityCheckerAbstraction))
                 jobs.add(
                     fetchParkingOffStreetAsync(
-                        boundingBox, finOrVin, ciam, offStreet, UnitProvider.getDistanceUnit().convertToParkingDistanceUnit()
+                        boundingBox, finOrVin, ciam, offStreet, UnitProvider.distanceUnit.convertToParkingDistanceUnit()
                     )
                 )
 

@@ -8,5 +8,5 @@ import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstrac
 internal class ReservableFilterAllowedCheck(
     private val receiver: FeatureVisibilityCheckerAbstraction
 ) : () -> Boolean by {
-    receiver.isReservableFilterAllowed()
+    receiver.isReservableFilterAllowed
 }

@@ -141,22 +141,22 @@ class GeofenceWithLabelCustomView(
         (areaMapText.layoutView as? GeofenceLabelTextView)?.bind(fenceState == State.ACTIVE)
         when (fenceState) {
             State.ACTIVE -> {
-                areaMapCircle?.setFillColor(R.color.fence_active_fill)
-                areaMapCircle?.setLineColor(R.color.fence_active_border)
-                areaMapPolygon?.setFillColor(R.color.fence_active_fill)
-                areaMapPolygon?.setLineColor(R.color.fence_active_border)
+                areaMapCircle?.fillColor = R.color.fence_active_fill
+                areaMapCircle?.lineColor = R.color.fence_active_border
+                areaMapPolygon?.fillColor = R.color.fence_active_fill
+                areaMapPolygon?.lineColor = R.color.fence_active_border
             }
             State.INACTIVE -> {
-                areaMapCircle?.setFillColor(R.color.fence_inactive_fill)
-                areaMapCircle?.setLineColor(R.color.fence_inactive_border)
-                areaMapPolygon?.setFillColor(R.color.fence_inactive_fill)
-                areaMapPolygon?.setLineColor(R.color.fence_inactive_border)
+                areaMapCircle?.fillColor = R.color.fence_inactive_fill
+                areaMapCircle?.lineColor = R.color.fence_inactive_border
+                areaMapPolygon?.fillColor = R.color.fence_inactive_fill
+                areaMapPolygon?.lineColor = R.color.fence_inactive_border
             }
             State.WARNING -> {
-                areaMapCircle?.setFillColor(R.color.fence_warning_fill)
-                areaMapCircle?.setLineColor(R.color.fence_warning_border)
-                areaMapPolygon?.setFillColor(R.color.fence_warning_fill)
-                areaMapPolygon?.setLineColor(R.color.fence_warning_border)
+                areaMapCircle?.fillColor = R.color.fence_warning_fill
+                areaMapCircle?.lineColor = R.color.fence_warning_border
+                areaMapPolygon?.fillColor = R.color.fence_warning_fill
+                areaMapPolygon?.lineColor = R.color.fence_warning_border
             }
         }
         updateAreaAndLabel()

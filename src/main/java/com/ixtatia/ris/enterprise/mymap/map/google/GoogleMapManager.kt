@@ -68,7 +68,7 @@ class GoogleMapManager(
         val locationPermission =
             permissionsState?.find { permissionState -> permissionState.permission == AppPermission.LOCATION }
         // A null array or a missing LOCATION entry counts as not granted.
-        return locationPermission != null && locationPermission.isGranted()
+        return locationPermission != null && locationPermission.isGranted
     }
 
     override fun getAdditionalPermissions(): Array<String> {

@@ -46,7 +46,7 @@ class GoogleMapRouteRenderer(
                 for (waypoint in routeList) {
                     // Only waypoints with both values set are looked up. The others keep their
                     // current coordinate.
-                    ifNotNull(waypoint.coordinate.isOrigin, waypoint.fetchAddressId) { isOrigin, id ->
+                    ifNotNull(waypoint.coordinate.isOrigin(), waypoint.fetchAddressId) { isOrigin, id ->
                         try {
                             val place = autoSuggest.fetchDetails(id)
                             waypoint.coordinate.update(place.first)

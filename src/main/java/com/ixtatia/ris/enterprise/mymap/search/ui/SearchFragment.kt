@@ -53,7 +53,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel>() {
     }
 
     private fun subscribeToCategoryVisibilityState() {
-        searchViewModel.isCategoryListVisible()
+        searchViewModel.isCategoryListVisible
             .observe(viewLifecycleOwner, Observer {
                 view?.apply {
                     // Anchor with titles needs both flags true; titles must be exactly false for
@@ -61,12 +61,12 @@ class SearchFragment : BaseSearchFragment<SearchViewModel>() {
                     // the base anchor.
                     setBottomSheetCollapseAnchor(
                         resources.getDimensionPixelSize(
-                            if (searchViewModel.isCategoryListVisible().value == true &&
-                                searchViewModel.isCategoryListVisibleWithTitles().value == true
+                            if (searchViewModel.isCategoryListVisible.value == true &&
+                                searchViewModel.isCategoryListVisibleWithTitles.value == true
                             ) {
                                 R.dimen.search_bottom_sheet_anchor_with_cat_and_titles
-                            } else if (searchViewModel.isCategoryListVisible().value == true &&
-                                searchViewModel.isCategoryListVisibleWithTitles().value == false
+                            } else if (searchViewModel.isCategoryListVisible.value == true &&
+                                searchViewModel.isCategoryListVisibleWithTitles.value == false
                             ) {
                                 R.dimen.search_bottom_sheet_anchor_with_cat
                             } else {
@@ -124,14 +124,14 @@ class SearchFragment : BaseSearchFragment<SearchViewModel>() {
                                 searchViewModel.hasFocus.value = true
                             }
                         }
-                        searchViewModel.isBackVisible().postValue(true)
+                        searchViewModel.isBackVisible.postValue(true)
                     }
                     else -> {
                         hideKeyboard()
                         searchViewModel.hasFocus.value = false
                         // Back stays visible after leaving EXPANDED while any search text remains.
                         if (searchViewModel.searchText.value?.isEmpty() == true) {
-                            searchViewModel.isBackVisible().postValue(false)
+                            searchViewModel.isBackVisible.postValue(false)
                         }
                     }
                 }
@@ -149,17 +149,17 @@ class SearchFragment : BaseSearchFragment<SearchViewModel>() {
     private fun refreshRightSearchBarButton() {
         when {
             searchViewModel.searchText.value?.isNotEmpty() == true ->{
-                searchViewModel.isClearVisible().postValue(true)
-                searchViewModel.isRouteVisible().postValue(false)
+                searchViewModel.isClearVisible.postValue(true)
+                searchViewModel.isRouteVisible.postValue(false)
                 // Skips the trailing call, which would hide clear again.
                 return
             }
             searchViewModel.currentScreenState == BottomSheetState.COLLAPSED -> {
-                searchViewModel.isRouteVisible().postValue(true)
+                searchViewModel.isRouteVisible.postValue(true)
             }
-            else -> searchViewModel.isRouteVisible().postValue(false)
+            else -> searchViewModel.isRouteVisible.postValue(false)
         }
-        searchViewModel.isClearVisible().postValue(false)
+        searchViewModel.isClearVisible.postValue(false)
     }
 
     override fun injectSearchViewModel(): SearchViewModel = getViewModel()

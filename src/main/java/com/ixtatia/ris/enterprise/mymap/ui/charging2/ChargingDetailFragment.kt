@@ -633,7 +633,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
         // before the reservation. Confirming with the box ticked sets it to false, so later
         // reservations go straight to createReservation. Cancel creates no reservation and leaves
         // the flag unchanged.
-        if (chargingDetailViewModel.isImportantInformationCanNotBeShown) {
+        if (chargingDetailViewModel.isImportantInformationCanNotBeShown()) {
             MBCheckboxDialogFragment.Builder()
                 .withTitle(getString(R.string.mystar_generic_popup_important_information))
                 .withMessage(getString(R.string.mystar_charging_point_reservation_confirmation_alert_text))
@@ -643,7 +643,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
                         .trackEvent()
                 }
                 .withPositiveButton(getString(R.string.mystar_charging_point_reservation_confirmation_alert_reserve_button_title)) { checked ->
-                    chargingDetailViewModel.isImportantInformationCanNotBeShown = !checked
+                    chargingDetailViewModel.isImportantInformationCanNotBeShown() = !checked
                     ChargingReservationEvent.ChargingStationReservationEvent("confirm_reservation")
                         .trackEvent()
                     // A null result shows the error popup, and a non-null one opens the

@@ -388,7 +388,7 @@ class ChargingDetailViewModel(
             starRatingSupported.postValue(
                 isMmChargeServiceAvailable() &&
                         isChargingStarRatingEnabled() &&
-                        chargingPoint.isRatingSupportedByEmsp
+                        chargingPoint.isRatingSupportedByEmsp()
             )
         }
 
@@ -587,7 +587,7 @@ class ChargingDetailViewModel(
     }
 
     private fun ChargingPoint.shouldShowChargingRating() =
-        isChargingStarRatingEnabled() && isRatingSupportedByEmsp
+        isChargingStarRatingEnabled() && isRatingSupportedByEmsp()
 
     private fun createProvidedByItem(): MultipleRecyclerItem? =
         when (isProvidedByItemVisible()) {

@@ -147,7 +147,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
 
         mapViewModel.followOnMap.value = FollowOnMap.NONE
         mapViewModel.qrCodeScannerIcon.value = mapManager.qrCodeScannerIcon
-        fullscreenHandler?.setNavigationTopHintView(binding.viewNavigationTopHint)
+        fullscreenHandler?.navigationTopHintView = binding.viewNavigationTopHint
     }
 
     override fun onStart() {
@@ -477,7 +477,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
 
     private fun subscribeToMapTransforming() {
         // A user gesture collapses the parking notification and stops following device or vehicle.
-        mapManager.myMap.isUserTransformingMap().observe(viewLifecycleOwner) {
+        mapManager.myMap.isUserTransformingMap.observe(viewLifecycleOwner) {
             if (it) {
                 mapViewModel.collapseParkingNotification()
                 mapViewModel.followOnMap.value = FollowOnMap.NONE
@@ -619,7 +619,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
                 )
                 false
             }?.also { isInFullscreen ->
-                mapViewModel.isFullscreen().postValue(isInFullscreen)
+                mapViewModel.isFullscreen.postValue(isInFullscreen)
             }
         }
     }
@@ -644,7 +644,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
                 refreshDistanceBubble()
 
                 // while the map is being transformed, the distance bubble has to be updated
-                mapManager.myMap.isMapTransforming()
+                mapManager.myMap.isMapTransforming
                     .observe(viewLifecycleOwner) { mapTransforming ->
                         if (mapTransforming) {
                             handler.post(zoomingRunnable)
@@ -656,7 +656,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
                 handler.removeCallbacks(zoomingRunnable)
                 // removeObservers drops every observer this view lifecycle has on
                 // isMapTransforming, not only the one added above.
-                mapManager.myMap.isMapTransforming().removeObservers(viewLifecycleOwner)
+                mapManager.myMap.isMapTransforming.removeObservers(viewLifecycleOwner)
             }
         }
     }
@@ -669,7 +669,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
 
     private fun subscribeToCompassRotateEvent() {
         mapManager.myMap.compassLiveData.observe(viewLifecycleOwner) { angle ->
-            if (mapManager.myMap.isUserTransformingMap().value == true) {
+            if (mapManager.myMap.isUserTransformingMap.value == true) {
                 mapViewModel.rotationAngle.value = angle
                 binding.compassFab.show()
             }
@@ -841,7 +841,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
         val result = fullscreenHandler?.mayCancelFullScreen(binding.bottomSheet, binding.layoutActionbuttons)
         // false is posted even without a handler. The result is true only if the handler reports
         // that it cancelled fullscreen.
-        mapViewModel.isFullscreen().postValue(false)
+        mapViewModel.isFullscreen.postValue(false)
         return result == true
     }
 
@@ -897,7 +897,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
     }
 
     private fun subscribeToPaymentsUnavailableErrorForFuelAndPay() {
-        navigator.isPaymentsUnavailableErrorForFuelAndPay().observe(viewLifecycleOwner) {
+        navigator.isPaymentsUnavailableErrorForFuelAndPay.observe(viewLifecycleOwner) {
             if (it == true) {
                 showPaymentsUnavailableForFuelAndPayError()
                 // After the first display the navigator is told not to report this error again.
@@ -909,7 +909,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
     override fun onPause() {
         super.onPause()
         mapViewModel.stopActiveParkingChecker()
-        InitialZoomHandler.setSkipInitialZoom(false)
+        InitialZoomHandler.skipInitialZoom = false
     }
 
     override fun onDestroyView() {
@@ -996,7 +996,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
     fun setSearchPageVisible(visible: Boolean) {
         // postValue can be called from any thread; the value arrives later, so reading it right
         // away may still give the old one.
-        mapViewModel.isSearchPageVisible().postValue(visible)
+        mapViewModel.isSearchPageVisible.postValue(visible)
     }
 
     fun getZoomInClickEvent() = mapViewModel.zoomInButtonClickEvent
@@ -1030,7 +1030,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
             showSpecificPageAfterInit = {
                 (navigator as MapNavigator).showVehicleAddressFragment(coordinate)
                 initialZoomToTarget(InitialZoomHandler.ZoomToTarget.VEHICLE)
-                InitialZoomHandler.setSkipNextZoom(true)
+                InitialZoomHandler.skipNextZoom = true
             }
         }
     }

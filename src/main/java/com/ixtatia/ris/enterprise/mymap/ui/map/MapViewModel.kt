@@ -150,7 +150,7 @@ class MapViewModel(
                 vehicleInfoManager.vehicleInfoFlow
             ) { vehicles, info ->
                 if (vehicles != null && (vehicles.allVehicles().isEmpty() || info == null) &&
-                    !vehicles.isInitial()
+                    !vehicles.isInitial
                 ) {
                     onVehicleNotSelected()
                 }
@@ -390,7 +390,7 @@ class MapViewModel(
                         this@MapViewModel,
                         viewModelScope,
                         stopPayment,
-                        convertToParkingDistanceUnit(UnitProvider.getDistanceUnit())
+                        convertToParkingDistanceUnit(UnitProvider.distanceUnit)
                     )
                 }
             }

@@ -7,7 +7,7 @@ import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 import com.ixtatia.ris.enterprise.mymap.settings.BR
 import com.ixtatia.ris.enterprise.mymap.settings.R
 import com.ixtatia.ris.enterprise.mymap.settings.ui.rangeassist.RangeAssistSettingsViewMapper
-import com.ixtatia.ris.enterprise.mymap.ui.rangeassist.models.PreferenceSaveItem
+import com.ixtatia.ris.enterprise.mymap.settings.ui.rangeassist.models.PreferenceSaveItem
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

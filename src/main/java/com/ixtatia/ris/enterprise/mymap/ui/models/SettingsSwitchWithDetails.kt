@@ -8,7 +8,7 @@ import com.ixtatia.ris.enterprise.shared.utils.SettingsBooleanKey
 import com.ixtatia.ris.enterprise.shared.utils.SettingsPreferences
 import com.ixtatia.ris.enterprise.mymap.settings.BR
 import com.ixtatia.ris.enterprise.mymap.settings.R
-import com.ixtatia.ris.enterprise.mymap.ui.rangeassist.models.PreferenceSaveItem
+import com.ixtatia.ris.enterprise.mymap.settings.ui.rangeassist.models.PreferenceSaveItem
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 

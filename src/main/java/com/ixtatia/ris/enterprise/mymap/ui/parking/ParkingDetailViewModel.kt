@@ -162,7 +162,7 @@ abstract class ParkingDetailViewModel(
                 val vehicleInfoLatest: VehicleInfo? = VehicleRepo.loadVehicleByVin(vin)
                 // Visibility is true while at least one of the three sources holds true. A null
                 // value counts as hidden.
-                isSubUser = vehicleInfoLatest?.isOwner() != true
+                isSubUser = vehicleInfoLatest?.isOwner != true
                 MBLoggerKit.v(tag = "LicensePlateEditDialogFragment", message = "isSubUser $isSubUser")
             }
         }
@@ -201,7 +201,7 @@ abstract class ParkingDetailViewModel(
             // there.
             distance.value = viewMapper.getDistance(
                 totalDistanceInMeters = totalDistance,
-                distanceFormattingPreference = UnitProvider.getDistanceUnit(),
+                distanceFormattingPreference = UnitProvider.distanceUnit,
             )
             duration.value = viewMapper.getDuration(totalDurationInSeconds = totalDurationInSec)
         }

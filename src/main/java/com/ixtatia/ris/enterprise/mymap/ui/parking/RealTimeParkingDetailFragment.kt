@@ -122,7 +122,7 @@ class RealTimeParkingDetailFragment: Fragment(), AutoSearchHandler.AutoSearchLis
                 view.setTag(R.id.bottom_sheet_collapse_to_anchor, it)
             }
         if (isReset) {
-            realTimeViewModel.setCurrentScreenState(BottomSheetState.COLLAPSED)
+            realTimeViewModel.currentScreenState = BottomSheetState.COLLAPSED
             navigator.collapseBottomSheet()
             isReset = false
         }

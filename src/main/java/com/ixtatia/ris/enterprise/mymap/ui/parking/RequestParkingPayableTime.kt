@@ -17,7 +17,7 @@ internal suspend fun StreetParkingDetailViewModel.requestParkingPayableTime(spot
     }
     // Cleared before the result is checked, so the progress state resets on both success and
     // error.
-    paymentItem.isParkingProgress().value = false
+    paymentItem.isParkingProgress.value = false
     // Success and error outcomes are both handed on for handling.
     checkParkingPayableTimeResponse(result, paymentItem)
 }

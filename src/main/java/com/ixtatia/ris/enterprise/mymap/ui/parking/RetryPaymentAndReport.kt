@@ -13,7 +13,7 @@ internal suspend fun StreetParkingDetailViewModel.retryPaymentAndReport(
 ) {
     val result = resultOf(backgroundDispatcher) { fetchRetryPayment(user) }
     // Cleared before branching, so progress stops whichever way the retry ends.
-    paymentItem.isParkingProgress().value = false
+    paymentItem.isParkingProgress.value = false
     // Each outcome sends exactly one UI event: the retry-success event or the generic error
     // dialog.
     when (result) {

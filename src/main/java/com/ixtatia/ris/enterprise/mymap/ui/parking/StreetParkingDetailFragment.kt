@@ -495,9 +495,9 @@ class StreetParkingDetailFragment :
     }
 
     private fun isOnboardingAllowed() =
-        featureVisibilityChecker.isOnboardingAccessPayEnabled() ||
-            featureVisibilityChecker.isOnboardingOffstreetReservationEnabled() ||
-            featureVisibilityChecker.isOnboardingOnstreetPaymentEnabled()
+        featureVisibilityChecker.isOnboardingAccessPayEnabled ||
+            featureVisibilityChecker.isOnboardingOffstreetReservationEnabled ||
+            featureVisibilityChecker.isOnboardingOnstreetPaymentEnabled
 
     private fun showRetryPaymentDialog(paymentItem: ParkingPaymentItem) {
         MBDialogFragment.Builder()

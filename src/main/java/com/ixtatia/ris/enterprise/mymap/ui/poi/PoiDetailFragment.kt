@@ -99,7 +99,7 @@ class PoiDetailFragment : Fragment(), OnRemoveFragmentEvent {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        poiDetailViewModel.isBackVisible().postValue(
+        poiDetailViewModel.isBackVisible.postValue(
             arguments?.getBoolean(
                 ARG_SHOW_BACK_BUTTON,
                 false,

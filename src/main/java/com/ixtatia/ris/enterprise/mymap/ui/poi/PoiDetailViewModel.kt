@@ -72,10 +72,10 @@ internal class PoiDetailViewModel(
          viewModelScope.launch {
             try {
                searchAutoSuggestApi.fetchDetails(it)?.let { pair ->
-                  poiDetail.coordinate.update(pair.first)
-                  searchHistoryRepository.updateCoordinate(pair.first, it)
-                  coordinateEvent.sendEvent(pair.first)
-                  setDestinationCoordinates(pair.first)
+                  poiDetail.coordinate.update(pair.first())
+                  searchHistoryRepository.updateCoordinate(pair.first(), it)
+                  coordinateEvent.sendEvent(pair.first())
+                  setDestinationCoordinates(pair.first())
                   showAddress(pair.second)
                }
                // Returning here skips handleError below, so only a thrown exception falls through

@@ -71,7 +71,7 @@ class EvRouteHelper(private val navigator: MapNavigator,
         if (!isEvRouteInfoVisible.value) return
 
         // Only V2 items are counted, so any other item type in the list adds no stopover.
-        val stopOvers = items.filterIsInstance<EqOptimizedRouteDetailsV2Item>().count { it.isStopOver() }
+        val stopOvers = items.filterIsInstance<EqOptimizedRouteDetailsV2Item>().count { it.isStopOver }
         var totalChargingTime = 0
         // Sums charging time over every overview, not only those counted as stopovers.
         routeResponse.detail.overviews.forEach { it -> totalChargingTime += it.chargingTime }

@@ -201,7 +201,7 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent, WaypointDragListener, F
      */
     private fun createOrRefreshRoute() {
         if (MapFeatureSetup.isEQChargingStationVisible()) {
-            if (CurrentRoute.isNewSourceOrDestination()) {
+            if (CurrentRoute.isNewSourceOrDestination) {
                 routeViewModel.clearEqRoute()
                 updateRouteList()
             } else {

@@ -442,7 +442,7 @@ class RouteViewModel(
             settingsPreferences.loadBool(SettingsBooleanKey.OVER_SIZED_NAVIGATION_ROUTE_PREFERENCE) &&
                 (isOverSizedNavigationAllowed() || isOvnV3Enabled(featureVisibilityChecker)) ->
                 handleOvnSwitchToggle()
-            CurrentRoute.isWalkingRoute() -> mapManager.myMap.drawRouteForWalking(currentRoute)
+            CurrentRoute.isWalkingRoute -> mapManager.myMap.drawRouteForWalking(currentRoute)
             else -> mapManager.myMap.drawRoute(currentRoute)
         }
     }
@@ -720,7 +720,7 @@ class RouteViewModel(
     }
 
     private fun generateOvnManeuverList(route: RouteInfo): List<MultipleRecyclerItem> {
-        val distanceUnit = UnitProvider.getDistanceUnit()
+        val distanceUnit = UnitProvider.distanceUnit
         // The 4 is only a capacity hint. Example with 2 toggles and 3 maneuvers: the list has 8
         // items, with the toggles at 0–1, the details at 2, the start at 3, the maneuvers at 4–6
         // and the destination at 7.
@@ -1077,7 +1077,7 @@ class RouteViewModel(
             totalDurationMinutes = durationInSec / SECONDS_PER_MINUTE,
             hideZero = true
         )
-        } ${"(${getDistanceString(application, distanceInMeters, UnitProvider.getDistanceUnit())})"}"
+        } ${"(${getDistanceString(application, distanceInMeters, UnitProvider.distanceUnit)})"}"
     }
 
     // Same title rule as the source marker. The route must not be empty.
@@ -1309,7 +1309,7 @@ class RouteViewModel(
     }
 
     private fun generateManeuverList(route: RouteInfo): List<MultipleRecyclerItem> {
-        val distanceUnit = UnitProvider.getDistanceUnit()
+        val distanceUnit = UnitProvider.distanceUnit
         return buildList(4) {
             add(
                 DetailsItem()

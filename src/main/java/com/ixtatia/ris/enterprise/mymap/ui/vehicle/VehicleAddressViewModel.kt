@@ -371,13 +371,13 @@ internal class VehicleAddressViewModel(
         VehicleFinderBlockingType.IGNITION_ON -> R.string.mystar_vehicle_finder_vehicle_turned_on_msg
         // The message depends on whether the vehicle has a high-voltage battery.
         VehicleFinderBlockingType.STARTER_BATTERY_LOW ->
-            if (vehicleCapabilitiesProvider.isHighVoltageBattery()) {
+            if (vehicleCapabilitiesProvider.isHighVoltageBattery) {
                 R.string.mycar_leafpage_general_infopopup_starterbatterylow_high_voltage_battery_text
             } else {
                 R.string.mycar_leafpage_general_infopopup_starterbatterylow_text
             }
         VehicleFinderBlockingType.STARTER_BATTERY_SERVICE_DISABLED ->
-            if (vehicleCapabilitiesProvider.isHighVoltageBattery()) {
+            if (vehicleCapabilitiesProvider.isHighVoltageBattery) {
                 R.string.mycar_leafpage_general_infopopup_starterbattery_services_disabled_zev_text
             } else {
                 R.string.mycar_leafpage_general_infopopup_starterbattery_services_disabled_text

@@ -167,13 +167,13 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
         super.onStart()
         // The view model holds this fragment only between onStart and onStop, and only through a
         // weak reference.
-        walkingNavigationViewModel.setFragment(WeakReference(this))
+        walkingNavigationViewModel.fragment = WeakReference(this)
         walkingNavigationViewModel.onScreenShown()
     }
 
     override fun onStop() {
         super.onStop()
-        walkingNavigationViewModel.setFragment(null)
+        walkingNavigationViewModel.fragment = null
         walkingNavigationViewModel.onScreenHidden()
     }
 

@@ -397,7 +397,7 @@ class WalkingNavigationViewModel(
         // before lastIndex. With two or more, the first is a StartItem, the last a DestinationItem
         // and any in between are WaypointItems.
         wayPoints.addAllAndDispatch(CurrentRoute.waypoints.mapIndexed { index, waypointInfo ->
-            if (waypointInfo.coordinate.isOrigin) hasNoOriginCoordinate = false
+            if (waypointInfo.coordinate.isOrigin()) hasNoOriginCoordinate = false
             when (index) {
                 INDEX_FIRST -> StartItem(waypointInfo, false, false, this@WalkingNavigationViewModel)
                 lastIndex -> DestinationItem(

@@ -1,9 +1,7 @@
 package com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding
 
 /**
- * The onboarding consent type values that the code names.
+ * The parking onboarding consent types, which the code also names with the spelling of
+ * [OboardingConsentType].
  */
-enum class OnboardingConsentType {
-    DATA_SHARING_CONSENT_PARKING,
-    MIT_CONSENT_PARKING
-}
+typealias OnboardingConsentType = OboardingConsentType

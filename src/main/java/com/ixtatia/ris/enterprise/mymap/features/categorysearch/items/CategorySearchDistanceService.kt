@@ -63,11 +63,11 @@ data class CategorySearchDistanceService(
     private fun getDistanceStringOrDefault(): String {
         val distance = getPoiDistanceFromVehicle()
         return if (distance != null) {
-            getDistanceString(context, distance, UnitProvider.getDistanceUnit())
+            getDistanceString(context, distance, UnitProvider.distanceUnit)
         } else {
             // The placeholder keeps the unit label of the current distance setting, with NO_VALUE
             // in place of the number.
-            if (UnitProvider.isDistanceKilometer) {
+            if (UnitProvider.isDistanceKilometer()) {
                 context.getString(R.string.mycar_common_value_unit_distance_m, NO_VALUE)
             } else {
                 context.getString(R.string.mycar_common_value_unit_distance_mi, NO_VALUE)

@@ -39,7 +39,7 @@ class ChargingStationFilterManager(
         }
 
     fun updateFiltersFromPrefs() {
-        if (filterPreferences.isUpdateNeeded) {
+        if (filterPreferences.isUpdateNeeded()) {
             // Clears and refills the list instead of replacing it, so the instance shared with
             // callers stays valid.
             cachedFilterCriteria.clear()
@@ -296,7 +296,7 @@ class ChargingStationFilterManager(
         for (filter in cachedFilterCriteria) {
             if (filter is ChargingFilter.Availability) {
                 // Points with unknown status count as unavailable.
-                if (chargingPoint.isUnknown() || chargingPoint.amountOfAvailableChargingStations == 0) {
+                if (chargingPoint.isUnknown || chargingPoint.amountOfAvailableChargingStations == 0) {
                     return false
                 }
             }

@@ -94,7 +94,7 @@ open class OvnParametersBaseViewMapper(protected val context: Context) {
      * the converted figure, not on the km/h input.
      */
     fun mapSpeedValue(value: Int): String {
-        return if (UnitProvider.getSpeedUnit() == SpeedUnit.KM_PER_H) {
+        return if (UnitProvider.speedUnit == SpeedUnit.KM_PER_H) {
             "${getValueWithEmptySpace(roundToNearestSpeedUnit(value))}${getString(R.string.mycar_common_unit_speed_kmh)}"
         } else {
             "${getValueWithEmptySpace(roundToNearestSpeedUnit(OvnParametersBaseViewModel.getValueInMile(value)))}${getString(R.string.mycar_common_unit_speed_mph)}"
@@ -116,7 +116,7 @@ open class OvnParametersBaseViewMapper(protected val context: Context) {
      * other than KM_PER_H gets the 5 step.
      */
     fun getIncrementForSpeedUnit(): Double =
-        if (UnitProvider.getSpeedUnit() == SpeedUnit.KM_PER_H) {
+        if (UnitProvider.speedUnit == SpeedUnit.KM_PER_H) {
             10.0
         } else {
             5.0

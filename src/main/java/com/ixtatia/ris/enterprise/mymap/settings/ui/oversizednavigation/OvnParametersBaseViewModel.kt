@@ -64,7 +64,7 @@ abstract class OvnParametersBaseViewModel(
          * rounded to 50.
          */
         fun getValueInMile(value: Int): Int {
-            return if (UnitProvider.getSpeedUnit() == SpeedUnit.M_PER_H)
+            return if (UnitProvider.speedUnit == SpeedUnit.M_PER_H)
                 (value * 0.621371192237334).roundToInt()
             else
                 value
@@ -278,7 +278,7 @@ abstract class OvnParametersBaseViewModel(
 
     private fun buildSpeedPickerList(): MutableList<String> {
         val speedValuesToDisplay = speedPickerArray.map {
-            viewMapper.mapValueWithUnit(it.localisedDisplayValue(), UnitProvider.getSpeedUnit())
+            viewMapper.mapValueWithUnit(it.localisedDisplayValue(), UnitProvider.speedUnit)
         }
         return speedValuesToDisplay.toMutableList()
     }
@@ -463,14 +463,14 @@ abstract class OvnParametersBaseViewModel(
      * trailer is attached.
      */
     private fun getSpeedUnitMinLimit(): Int {
-        return if (UnitProvider.getSpeedUnit() == SpeedUnit.M_PER_H)
+        return if (UnitProvider.speedUnit == SpeedUnit.M_PER_H)
             ovnParamLimits.vehicle.minParams.speed.mph
         else
             ovnParamLimits.vehicle.minParams.speed.kmh
     }
 
     private fun getSpeedUnitMaxLimit(isTrailerAttached: Boolean): Int {
-        return if (UnitProvider.getSpeedUnit() == SpeedUnit.M_PER_H) {
+        return if (UnitProvider.speedUnit == SpeedUnit.M_PER_H) {
             getMaxSpeedInMI(isTrailerAttached)
         } else
             getMaxSpeedInKM(isTrailerAttached)
@@ -621,7 +621,7 @@ abstract class OvnParametersBaseViewModel(
         )
 
         val step =
-            if (UnitProvider.getSpeedUnit() == SpeedUnit.M_PER_H)
+            if (UnitProvider.speedUnit == SpeedUnit.M_PER_H)
                 MILE_INCREMENT_VALUE
             else
                 KM_INCREMENT_VALUE
@@ -760,7 +760,7 @@ abstract class OvnParametersBaseViewModel(
     }
 
     private fun getValueInKm(value: Int): Int {
-        return if (UnitProvider.getSpeedUnit() == SpeedUnit.M_PER_H) {
+        return if (UnitProvider.speedUnit == SpeedUnit.M_PER_H) {
             (value * 1.609344).roundToInt()
         } else
             value

@@ -98,7 +98,7 @@ class EvseV2Item(
     val chargingSpeed: NonNullableLiveData<ChargingStationSpeed> =
         NonNullableLiveData(evseData.maxPower.toChargingSpeed().convertTo())
 
-    val isContract: NonNullableLiveData<Boolean> = NonNullableLiveData(evseData.isContract)
+    val isContract: NonNullableLiveData<Boolean> = NonNullableLiveData(evseData.isContract())
 
     val maxPowerText: NonNullableLiveData<String> = NonNullableLiveData(
         context.resources.getString(

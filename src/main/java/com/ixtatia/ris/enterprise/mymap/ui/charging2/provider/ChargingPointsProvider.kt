@@ -100,7 +100,7 @@ class ChargingPointsProvider(
                 timeFormatter = timeFormatter,
                 chargingApi = chargingApi,
                 chargingCostsFetcher = chargingCostsFetcher,
-                isTesla = chargingPoint.isTeslaStation(),
+                isTesla = chargingPoint.isTeslaStation,
                 chargingReservationAvailabilityProvider = chargingReservationAvailabilityProvider,
 
                 )

@@ -51,7 +51,7 @@ class EvseV1Item(
     // The CHAdeMO layout is used only when the EVSE is CHAdeMO and the CHAdeMO card flag is on.
     // Otherwise the standard layout is used.
     override val layoutRes: Int
-        get() = if (evseData.isEvseCHAdeMo && isChaDemoCardEnable) {
+        get() = if (evseData.isEvseCHAdeMo() && isChaDemoCardEnable) {
             R.layout.item_charging_point_evse_chademo
         } else {
             R.layout.item_charging_point_evse
@@ -94,7 +94,7 @@ class EvseV1Item(
 
     val chargingSpeed = NonNullableLiveData(evseData.maxPower.toChargingSpeed().convertTo())
 
-    val isContract = NonNullableLiveData(evseData.isContract)
+    val isContract = NonNullableLiveData(evseData.isContract())
 
     val maxPowerText = NonNullableLiveData(context.resources.getString(R.string.mystar_charging_evse_max_power, evseData.maxPower.toLocalizedString()))
 
@@ -217,11 +217,11 @@ class EvseV1Item(
 
     private fun filterCostForEvse(generalCosts: List<FlatPricingData>): List<FlatPricingData>? {
         return when {
-            evseData.isEvseAc -> {
+            evseData.isEvseAc() -> {
                 generalCosts.filter { it.chargingMode == ChargingMode.AC1 || it.chargingMode == ChargingMode.AC3 }
             }
 
-            evseData.isEvseDc -> {
+            evseData.isEvseDc() -> {
                 generalCosts.filter { it.chargingMode == ChargingMode.DC }
             }
 

@@ -131,7 +131,7 @@ class PaymentItem(
     fun updateSelectedEvse(item: EvseItem) {
         // Only DC EVSEs count as PnC compatible. Flags are not recomputed here, so call refresh()
         // afterwards to update the view.
-        isPlugAndChargeCompatible = item.evseData.isEvseDc
+        isPlugAndChargeCompatible = item.evseData.isEvseDc()
     }
 
     /**

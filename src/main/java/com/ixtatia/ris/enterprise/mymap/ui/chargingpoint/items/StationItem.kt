@@ -52,7 +52,7 @@ class StationItem(
      * still be null here.
      */
     init {
-        val availableEvses = stationData.evses.filter { it.isAvailable }.size
+        val availableEvses = stationData.evses.filter { it.isAvailable() }.size
         val totalEvses = stationData.evses.size
         // Name plus available/total EVSEs, e.g. "Foo (3/5)", or "(0/0)" for a station without
         // EVSEs. This is computed once and not refreshed later.

@@ -51,7 +51,7 @@ class FuelingStationAddressItem(
             availabilityText.postValue(getAvailabilityText(it.openingState()))
         }
         stationDistance?.let {
-            distance.postValue(getDistanceString(context, it, UnitProvider.getDistanceUnit()))
+            distance.postValue(getDistanceString(context, it, UnitProvider.distanceUnit))
         }
         distanceInSeconds?.let {
             duration.postValue("${getDuration(context, it)} ${getFromVehicleText()}")

@@ -100,10 +100,10 @@ class InitialZoomHandler(
 
     private fun isDeviceReady(): Boolean {
         // A missing object or an origin coordinate both count as not yet received.
-        return gotDevice?.coordinate?.isOrigin == false
+        return gotDevice?.coordinate?.isOrigin() == false
     }
 
     private fun isVehicleReady(): Boolean {
-        return gotVehicle?.coordinate?.isOrigin == false
+        return gotVehicle?.coordinate?.isOrigin() == false
     }
 }

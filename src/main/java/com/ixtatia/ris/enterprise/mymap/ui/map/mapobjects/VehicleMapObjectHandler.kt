@@ -61,7 +61,7 @@ class VehicleMapObjectHandler(
         if (MapFeatureSetup.isVehicleMarkerClickable()) {
             val vehicleData = vehicleDataProvider.vehicleData.value
             // "black_icon" is also used when no vehicle data is present.
-            val vehicleState = if (vehicleData != null && vehicleData.isDriving()) "red_icon" else "black_icon"
+            val vehicleState = if (vehicleData != null && vehicleData.isDriving) "red_icon" else "black_icon"
             MapControlEvent.VehicleFinderEntranceClicked(vehicleState).trackEvent()
             navigator.showVehicleAddressFragment(coordinate)
             myMap.zoomTo(getCurrentMapObject())
@@ -85,7 +85,7 @@ class VehicleMapObjectHandler(
             vehicleParkingMarker.coordinate.update(vehiclePositionData.coordinate)
             vehicleDrivingOverlay.update(DevicePosition(vehiclePositionData.coordinate, 0.0, vehiclePositionData.heading))
             animatedCompatibleSoundHornFeedbackMarker.coordinate.update(vehiclePositionData.coordinate)
-            setupVehicleIcon(isVehicleDriving = vehiclePositionData.isDriving())
+            setupVehicleIcon(isVehicleDriving = vehiclePositionData.isDriving)
             // Each position update re-zooms only while following the vehicle and no map
             // transformation is running.
             if (!myMap.isMapTransforming.value!!) {
@@ -112,11 +112,11 @@ class VehicleMapObjectHandler(
             myMap.remove(vehicleParkingMarker)
             // An origin coordinate means there is no valid position yet, so the marker is not
             // shown.
-            if (!vehicleDrivingOverlay.coordinate.isOrigin) {
+            if (!vehicleDrivingOverlay.coordinate.isOrigin()) {
                 myMap.update(vehicleDrivingOverlay)
             }
         } else {
-            if (!vehicleParkingMarker.coordinate.isOrigin) {
+            if (!vehicleParkingMarker.coordinate.isOrigin()) {
                 myMap.update(vehicleParkingMarker)
             }
             myMap.remove(vehicleDrivingOverlay)
@@ -128,7 +128,7 @@ class VehicleMapObjectHandler(
      */
     fun getCurrentMapObject(): MapObject {
         val vehicleData = vehicleDataProvider.vehicleData.value
-        return if (vehicleData != null && vehicleData.isDriving()) vehicleDrivingOverlay else vehicleParkingMarker
+        return if (vehicleData != null && vehicleData.isDriving) vehicleDrivingOverlay else vehicleParkingMarker
     }
 
     fun playSoundHornAnimation() {

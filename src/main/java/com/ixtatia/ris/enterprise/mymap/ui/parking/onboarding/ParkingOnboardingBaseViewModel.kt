@@ -61,7 +61,7 @@ abstract class ParkingOnboardingBaseViewModel(
             viewModelScope.launch {
                 val curVehicle = VehicleRepo.loadVehicleByVin(vin)
                 // Anyone who is not the vehicle owner is treated as a sub user
-                isSubUser = curVehicle?.isOwner() != true
+                isSubUser = curVehicle?.isOwner != true
                 MyStarLogger.v("LicensePlateEditDialogFragment", "isSubUser $isSubUser")
             }
         }

@@ -74,7 +74,7 @@ class ParkingOnboardingEntryViewModel(
         }
 
     private fun getAccessPayBasedOnFeatureVisibility(): MultipleRecyclerItem? {
-        return if (featureVisibility.isOnboardingAccessPayEnabled()) {
+        return if (featureVisibility.isOnboardingAccessPayEnabled) {
             ParkingOnboardingEntryItem(
                 titleResId = R.string.mystar_parking_onboarding_entry_page_access_pay_title,
                 subtitleResId = R.string.mystar_parking_onboarding_entry_page_access_pay_subtitle,
@@ -88,7 +88,7 @@ class ParkingOnboardingEntryViewModel(
     }
 
     private fun getOffStreetReservationBasedOnFeatureVisibility(): MultipleRecyclerItem? {
-        return if (featureVisibility.isOnboardingOffstreetReservationEnabled()) {
+        return if (featureVisibility.isOnboardingOffstreetReservationEnabled) {
             ParkingOnboardingEntryItem(
                 titleResId = R.string.mystar_parking_onboarding_entry_page_offstreet_title,
                 subtitleResId = R.string.mystar_parking_onboarding_entry_page_offstreet_subtitle,
@@ -102,7 +102,7 @@ class ParkingOnboardingEntryViewModel(
     }
 
     private fun getOnStreetPaymentBasedOnFeatureVisibility(): MultipleRecyclerItem? {
-        return if (featureVisibility.isOnboardingOnstreetPaymentEnabled()) {
+        return if (featureVisibility.isOnboardingOnstreetPaymentEnabled) {
             ParkingOnboardingEntryItem(
                 titleResId = R.string.mystar_parking_onboarding_entry_page_onstreet_title,
                 subtitleResId = R.string.mystar_parking_onboarding_entry_page_onstreet_subtitle,

@@ -53,7 +53,7 @@ internal class FuelingMapObjectHandler(
     fun updateFuelingStation(fuelingStation: FuelingStation, zoomLevel: FuelingZoomLevel) {
         this.fuelingStation = fuelingStation
         this.zoomLevel = zoomLevel
-        chargingPoolMapObject.setBitmap(getBitmap())
+        chargingPoolMapObject.bitmap = getBitmap()
     }
 
     fun refreshWithZoomLevel(zoomLevel: FuelingZoomLevel) {
@@ -72,7 +72,7 @@ internal class FuelingMapObjectHandler(
     }
 
     private fun updateMarker() {
-        chargingPoolMapObject.setBitmap(getBitmap())
+        chargingPoolMapObject.bitmap = getBitmap()
 
         // Needs to be removed and added in order to update the bitmaps.
         mapManager.myMap.remove(chargingPoolMapObject)

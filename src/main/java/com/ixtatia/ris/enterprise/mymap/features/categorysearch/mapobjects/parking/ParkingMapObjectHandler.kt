@@ -76,7 +76,7 @@ class ParkingMapObjectHandler(
 
     fun highlightAndCenterSpot() {
         scaleLayoutMarker(HIGHLIGHT_SCALE)
-        parkingMarkerObject.setAdditionalZIndex(500)
+        parkingMarkerObject.additionalZIndex = 500
         // Taken out of clustering so the highlighted marker is not merged away while centred.
         myMap.excludeFromCluster(parkingMarkerObject)
         myMap.center(parkingMarkerObject)
@@ -85,12 +85,12 @@ class ParkingMapObjectHandler(
     fun updateMarkerForZoomOut() {
         // Sets a flag shared through ParkingSearchConfig, not per marker.
         ParkingSearchConfig.markerDotsUpdatedForZoomOut = true
-        parkingMarkerObject.setBitmap(bitmap = zoomedOutMarker)
+        parkingMarkerObject.bitmap = zoomedOutMarker
         myMap.update(parkingMarkerObject)
     }
 
     fun updateMarkerForZoomIn() {
-        parkingMarkerObject.setBitmap(zoomedInMarker)
+        parkingMarkerObject.bitmap = zoomedInMarker
         myMap.update(parkingMarkerObject)
     }
 
@@ -115,12 +115,12 @@ class ParkingMapObjectHandler(
 
     private fun resetHighlight() {
         scaleLayoutMarker(NORMAL_SCALE)
-        parkingMarkerObject.setAdditionalZIndex(500)
+        parkingMarkerObject.additionalZIndex = 500
         if (featureVisibility.isFeatureVisible("ris-mystar-offstreet-parking-poi-clustering")) {
-            parkingMarkerObject.setBitmap(getBitmap(isZoomRangeMore))
+            parkingMarkerObject.bitmap = getBitmap(isZoomRangeMore)
             myMap.includeToCluster(parkingMarkerObject)
         } else {
-            parkingMarkerObject.setBitmap(getBitmap(isZoomRangeMore))
+            parkingMarkerObject.bitmap = getBitmap(isZoomRangeMore)
             myMap.update(parkingMarkerObject)
         }
     }
@@ -130,7 +130,7 @@ class ParkingMapObjectHandler(
         // 1.2 turns a 50×60 layout into 60×72.
         val data = parkingPoint.convertTo().apply { this.scale = scale }
         data.isZoomOutToShowDotMarker = this.isZoomRangeMore
-        parkingMarkerObject.setBitmap(bitmapHashPool.getBitmapFor(data))
+        parkingMarkerObject.bitmap = bitmapHashPool.getBitmapFor(data)
     }
 
     /**

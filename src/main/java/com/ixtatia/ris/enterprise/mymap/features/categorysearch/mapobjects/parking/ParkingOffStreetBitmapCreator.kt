@@ -84,7 +84,7 @@ class ParkingOffStreetBitmapCreator(
             // The disabled-detail flag wins over price and vacancy. A scale other than 1 counts as
             // selected. Without a price, a detail layout is used only when selected with a vacancy
             // other than "unknown".
-            !featureVisibility.isOffStreetDetailMarker() -> R.layout.parking_offstreet_details_disabled_marker
+            !featureVisibility.isOffStreetDetailMarker -> R.layout.parking_offstreet_details_disabled_marker
             (!data.pricePerHour.isNullOrEmpty()) || (data.scale != 1f && data.vacancy != "unknown") ->
                 when {
                     // No price at scale 1.2 gives no-price selected. A price at scale 1 gives

@@ -63,7 +63,7 @@ class RealTimeMapObjectHandler(
         if (!isSelected) {
             isSelected = true
             parkingMapManager.resetSelectedMarkers(false)
-            parkingMapManager.setCurrentRealTimeSelectedMarker(this)
+            parkingMapManager.currentRealTimeSelectedMarker = this
             navigator.showRealTimeParkingDetailFragment(parkingPoint)
             myMap.center(realTimeMarker)
             parkingMapManager.updateAllParkingPolylinesForZoomOut()
@@ -143,7 +143,7 @@ class RealTimeMapObjectHandler(
         // Removes the marker only if the hide task already fired while selected; otherwise a
         // pending hide task removes it later.
         if (isTimeout) myMap.remove(realTimeMarker)
-        parkingMapManager.setCurrentRealTimeSelectedMarker(null)
+        parkingMapManager.currentRealTimeSelectedMarker = null
         isSelected = false
     }
 

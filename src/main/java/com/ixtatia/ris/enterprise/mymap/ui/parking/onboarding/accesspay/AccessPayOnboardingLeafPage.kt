@@ -107,7 +107,7 @@ class AccessPayOnboardingLeafPage : LeafPage() {
                 ?.let { errorMessage ->
                     showDialog(
                         title = getString(R.string.mystar_parking_automatic_access_and_pay_parking_card_not_deleted_popup_title),
-                        body = if (errorMessage.first == BookingErrorType.ERROR_PARKING_TRANSACTION_ALREADY_IN_PROGRESS) {
+                        body = if (errorMessage.first() == BookingErrorType.ERROR_PARKING_TRANSACTION_ALREADY_IN_PROGRESS) {
                             getString(R.string.mystar_parking_access_and_pay_transaction_in_progress_error_popup_message)
                         } else {
                             getString(R.string.mystar_parking_automatic_access_and_pay_parking_card_not_deleted_popup_message)
@@ -206,7 +206,7 @@ class AccessPayOnboardingLeafPage : LeafPage() {
                 it.getContentIfNotHandled()?.let { errorMessage ->
                     showDialog(
                         title = getString(R.string.mystar_parking_automatic_access_and_pay_deactivate_license_plate_recognition_error_popup_title),
-                        body = if (errorMessage.first == BookingErrorType.ERROR_PARKING_TRANSACTION_ALREADY_IN_PROGRESS) {
+                        body = if (errorMessage.first() == BookingErrorType.ERROR_PARKING_TRANSACTION_ALREADY_IN_PROGRESS) {
                             getString(R.string.mystar_parking_access_and_pay_transaction_in_progress_error_popup_message)
                         } else {
                             getString(R.string.mystar_parking_automatic_access_and_pay_deactivate_license_plate_recognition_error_popup_message)

@@ -63,7 +63,7 @@ class SelectableCarItem(
      */
     val image = MutableLiveData(ContextCompat.getDrawable(context, R.drawable.vehicle_placeholder_sharesheet))
 
-    val isRtl = NonNullableLiveData(localeHelper.isRtl)
+    val isRtl = NonNullableLiveData(localeHelper.isRtl())
 
     val imgLoading = NonNullableLiveData(true)
 
@@ -95,7 +95,7 @@ class SelectableCarItem(
         // layouts get the matching view.
         vehicleImageProvider.loadVehicleImage(
             finOrVin = vehicle.finOrVin,
-            degrees = Degrees.DEGREES_90.rtlAware(localeHelper.isRtl),
+            degrees = Degrees.DEGREES_90.rtlAware(localeHelper.isRtl()),
             imageReadyCallback = { _, image -> onVehicleImageLoaded(image) },
             imageFailedToLoadCallback = { _, _ -> imgLoading.postValue(false) }
         )

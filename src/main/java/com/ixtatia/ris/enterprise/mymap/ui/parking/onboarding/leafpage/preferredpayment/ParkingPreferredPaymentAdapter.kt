@@ -78,7 +78,7 @@ class ParkingPreferredPaymentAdapter(
         private fun initUiVisibility(creditCard: CreditCard) {
             // A card is disabled when it is invalid or expired, or when 3DS is supported and the
             // card lacks 3DS authentication.
-            if (creditCard.isInvalid || creditCard.isExpired()) {
+            if (creditCard.isInvalid || creditCard.isExpired) {
                 disableCreditCard()
             } else {
                 if (is3DsAuthenticationSupported && creditCard.is3DsAuthenticated.not()) {

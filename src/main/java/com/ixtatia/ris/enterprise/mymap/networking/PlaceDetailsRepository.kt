@@ -1,0 +1,13 @@
+package com.ixtatia.ris.enterprise.mymap.networking
+
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
+import com.ixtatia.mycar.mapproviderapi.abstraction.PoiDetail
+import com.ixtatia.mycar.mapproviderapi.address.Address
+
+/**
+ * Finds the address of a place of interest near the map's center.
+ */
+interface PlaceDetailsRepository {
+
+    fun getAddressOfPoi(poiDetail: PoiDetail, currentMapCenter: GeoCoordinate): Address
+}
