@@ -140,15 +140,15 @@ class SpecialRouteRequester(
         vehicleCapabilitiesProvider.headUnitType == CapabilityHeadUnitType.NTG7
 
     fun isOvnV3WithEqRequest(): Boolean {
-        return isNtg7() && (isRangeAssistVisible(featureVisibilityChecker) ||
+        return isNtg7() && (featureVisibilityChecker.isRangeAssistVisible() ||
             isEvRouteInfoFeatureVisible(featureVisibilityChecker)) &&
-            isOvnV3Enabled(featureVisibilityChecker)
+            featureVisibilityChecker.isOvnV3Enabled()
     }
 
     fun isNonEqOvnV3Request(isTrailerPlugged: Boolean?) : Boolean {
         // A null isTrailerPlugged means the trailer state is unknown. An explicit false still
         // qualifies.
-        return isTrailerPlugged != null && isOvnV3Enabled(featureVisibilityChecker)
+        return isTrailerPlugged != null && featureVisibilityChecker.isOvnV3Enabled()
     }
 
     fun isOvnV2Request(isTrailerPlugged: Boolean?) : Boolean {
@@ -156,7 +156,7 @@ class SpecialRouteRequester(
     }
 
     fun isEvV2Request(): Boolean {
-        return isAppRoutingAdapterVisible(featureVisibilityChecker)
+        return featureVisibilityChecker.isAppRoutingAdapterVisible()
     }
 
     fun getCountryCode(): String? {

@@ -2,14 +2,15 @@ package com.ixtatia.ris.enterprise.mymap.features.charging
 
 import com.ixtatia.ris.enterprise.mymap.features.FeatureIDs
 import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstraction
+import com.ixtatia.ris.enterprise.mymap.features.ServiceIDs
 
 /**
  * The charging category: its flag and one of the two charge point services.
  */
 fun isChargingFeatureAvailable(featureVisibilityChecker: FeatureVisibilityCheckerAbstraction): Boolean =
     featureVisibilityChecker.isFeatureVisible(FeatureIDs.LD_CHARGING_KEY) &&
-        (featureVisibilityChecker.isFeatureWithServiceVisible(FeatureIDs.LD_CHARGE_SERVICE_ID) ||
-            featureVisibilityChecker.isFeatureWithServiceVisible(FeatureIDs.LD_HYBRID_SERVICE_ID))
+        (featureVisibilityChecker.isFeatureWithServiceVisible(ServiceIDs.LD_CHARGE_SERVICE_ID) ||
+            featureVisibilityChecker.isFeatureWithServiceVisible(ServiceIDs.LD_HYBRID_SERVICE_ID))
 
 /**
  * Whether the map shows the button that scans a charging point's QR code.

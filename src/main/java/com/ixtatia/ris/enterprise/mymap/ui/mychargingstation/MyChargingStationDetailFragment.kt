@@ -71,7 +71,7 @@ class MyChargingStationDetailFragment : Fragment() {
         val view = binding.root
         // Passing null still clears the detail list.
         myChargingStationViewModel.update(chargingPoint)
-        setBottomSheetDynamicContentHeight(view)
+        view.setBottomSheetDynamicContentHeight()
         setBottomSheetDisableDragging(view)
         return view
     }

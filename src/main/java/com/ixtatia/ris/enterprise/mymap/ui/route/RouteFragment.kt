@@ -311,7 +311,7 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent, WaypointDragListener, F
 
         // EQ route observers are registered only when range assist is visible; otherwise EQ errors
         // and popups are never shown here.
-        if (isRangeAssistVisible(featureVisibility)) {
+        if (featureVisibility.isRangeAssistVisible()) {
             subscribeToEqRouteEvents()
         }
 

@@ -437,10 +437,10 @@ class RouteViewModel(
         // The branch order sets precedence. EQ wins only with exactly two waypoints. Then OVN,
         // then walking, then the plain route.
         when {
-            isEqOptimizedRouteOn() && isEqToggleOn() && CurrentRoute.waypoints.size == WAYPOINT_SIZE_EQ_ROUTE && isRangeAssistVisible(featureVisibilityChecker)
+            isEqOptimizedRouteOn() && isEqToggleOn() && CurrentRoute.waypoints.size == WAYPOINT_SIZE_EQ_ROUTE && featureVisibilityChecker.isRangeAssistVisible()
             -> handleEqSwitchToggle()
             settingsPreferences.loadBool(SettingsBooleanKey.OVER_SIZED_NAVIGATION_ROUTE_PREFERENCE) &&
-                (isOverSizedNavigationAllowed() || isOvnV3Enabled(featureVisibilityChecker)) ->
+                (isOverSizedNavigationAllowed() || featureVisibilityChecker.isOvnV3Enabled()) ->
                 handleOvnSwitchToggle()
             CurrentRoute.isWalkingRoute -> mapManager.myMap.drawRouteForWalking(currentRoute)
             else -> mapManager.myMap.drawRoute(currentRoute)
@@ -458,7 +458,7 @@ class RouteViewModel(
         // Callers clear the list first when it has to be rebuilt. The EQ toggle is always added
         // before the OVN toggle.
         if (toggleLists.isEmpty()) {
-            if (isRangeAssistVisible(featureVisibilityChecker) &&
+            if (featureVisibilityChecker.isRangeAssistVisible() &&
                 !isEvRouteInfoFeatureVisible(featureVisibilityChecker)
             ) {
                 toggleLists.add(
@@ -499,7 +499,7 @@ class RouteViewModel(
         if (eqToggleState) fallbackToNonEqRoute = false
         // Without OVN V3 the two modes cannot combine, so any EQ toggle change drops the oversized
         // flag.
-        if (!isOvnV3Enabled(featureVisibilityChecker)) isNaviWithOversizedVehicle.value = false
+        if (!featureVisibilityChecker.isOvnV3Enabled()) isNaviWithOversizedVehicle.value = false
         if (destinationEntered()) {
             updateList()
         }
@@ -562,7 +562,7 @@ class RouteViewModel(
         }
 
     // The result is compared with true because isTrailerAttached() may return null.
-    fun isOvnV3WithTrailerAttached(isOvn: Boolean): Boolean = isOvn && ovnDataHelper.isTrailerAttached() == true && isOvnV3Enabled(featureVisibilityChecker)
+    fun isOvnV3WithTrailerAttached(isOvn: Boolean): Boolean = isOvn && ovnDataHelper.isTrailerAttached() == true && featureVisibilityChecker.isOvnV3Enabled()
 
     fun getPreferredTrailer(): String? {
         val preferredTrailer = when {
@@ -612,7 +612,7 @@ class RouteViewModel(
         showSourceMarkerForNoVehicleLocation()
         updateRouteDurationAndLength(routeResponse.detail.totalTime, routeResponse.detail.totalDistance)
         // An OVN response is shown as an EQ route whenever range assist is visible.
-        if (!isOvn || isRangeAssistVisible(featureVisibilityChecker)) {
+        if (!isOvn || featureVisibilityChecker.isRangeAssistVisible()) {
             handleEqRouteResponse(routeResponse)
         } else {
             handleOvnRouteResponse(routeResponse)
@@ -805,7 +805,7 @@ class RouteViewModel(
     // The extra disclaimer is appended only with OVN V3 on an NTG7 head unit.
     fun getOvnSendToCarMessage() = StringBuilder().run {
         append(application.getString(R.string.mystar_ovn_share_routeid_success_message))
-        if (isOvnV3Enabled(featureVisibilityChecker) && vehicleCapabilitiesProvider.headUnitType == CapabilityHeadUnitType.NTG7) {
+        if (featureVisibilityChecker.isOvnV3Enabled() && vehicleCapabilitiesProvider.headUnitType == CapabilityHeadUnitType.NTG7) {
             append("\n\n")
             append(application.getString(R.string.mystar_ovn_share_routeid_success_disclaimer_message))
         }
@@ -1012,7 +1012,7 @@ class RouteViewModel(
     // toggleLists being at the head of maneuver, with the EQ toggle at index 0 and the OVN toggle
     // at index 1.
     private fun updateToggleState(ovnEnabled: Boolean = false, eqEnabled: Boolean = false) {
-        if (!isOvnV3Enabled(featureVisibilityChecker)) {
+        if (!featureVisibilityChecker.isOvnV3Enabled()) {
             ovnEnabled.takeIf { it }?.let {
                 (maneuver.value.firstOrNull() as? EqOptimizedRouteToggleItem)?.checkState?.value = !it
             }
@@ -1170,7 +1170,7 @@ class RouteViewModel(
     // EQ applies only while range assist is visible and the user has not fallen back to a plain
     // route.
     private fun isEqOptimizedRouteOn() =
-        isRangeAssistVisible(featureVisibilityChecker) && !fallbackToNonEqRoute
+        featureVisibilityChecker.isRangeAssistVisible() && !fallbackToNonEqRoute
 
     override fun onBackPressed() {
         navigator.handleBackPressed()

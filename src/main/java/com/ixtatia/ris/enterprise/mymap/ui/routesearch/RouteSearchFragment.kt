@@ -71,8 +71,8 @@ class RouteSearchFragment : BaseSearchFragment<RouteSearchViewModel>() {
         navigator.expandBottomSheet()
         searchViewModel.isBackVisible.postValue(true)
 
-        setBottomSheetExpandState(root, searchViewModel.currentScreenState)
-        setBottomSheetScrollableContent(root, R.id.searchSuggestions)
+        root.setBottomSheetExpandState(searchViewModel.currentScreenState)
+        root.setBottomSheetScrollableContent(R.id.searchSuggestions)
 
         return root
     }

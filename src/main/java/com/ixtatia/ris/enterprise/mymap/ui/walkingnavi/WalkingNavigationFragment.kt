@@ -126,12 +126,12 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
     }
 
     private fun setScreenTags(view: View) {
-        setBottomSheetEnableHalfExpandedState(view, false)
-        setBottomSheetExpandState(view, walkingNavigationViewModel.currentScreenState)
+        view.setBottomSheetEnableHalfExpandedState(false)
+        view.setBottomSheetExpandState(walkingNavigationViewModel.currentScreenState)
         // The dimension resource is converted to pixels and then to a float, which is the form the
         // anchor setter expects.
         setBottomSheetCollapseAnchor(view, resources.getDimensionPixelSize(R.dimen.walking_navi_bottom_sheet_anchor).toFloat())
-        setBottomSheetScrollableContent(view, R.id.list)
+        view.setBottomSheetScrollableContent(R.id.list)
     }
 
     private fun subscribeToEvents() {

@@ -75,7 +75,7 @@ internal class MapSettingsViewModel(
             }
         }
 
-        if (isRangeAssistSettingsVisible(featureVisibilityCheckerAbstraction)) {
+        if (featureVisibilityCheckerAbstraction.isRangeAssistSettingsVisible()) {
             featureList += SettingsCategory(R.string.mystar_map_eq_route_settings_list_title) {
                 // Tracking for range assist settings click
                 TrackNavigationEvents.NavigationWithElectricIntelligenceClick.trackEvent()
@@ -107,7 +107,7 @@ internal class MapSettingsViewModel(
         myAreasTitle.postValue(fleetGeofenceService.getMapSettingsTitle())
 
         isMyChargingStationsRowVisible.postValue(
-            isMyChargingStationsVisible(featureVisibilityCheckerAbstraction)
+            featureVisibilityCheckerAbstraction.isMyChargingStationsVisible()
         )
 
         return featureList
