@@ -201,7 +201,7 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent, WaypointDragListener, F
      */
     private fun createOrRefreshRoute() {
         if (MapFeatureSetup.isEQChargingStationVisible()) {
-            if (CurrentRoute.isNewSourceOrDestination()) {
+            if (CurrentRoute.isNewSourceOrDestination) {
                 routeViewModel.clearEqRoute()
                 updateRouteList()
             } else {
@@ -311,7 +311,7 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent, WaypointDragListener, F
 
         // EQ route observers are registered only when range assist is visible; otherwise EQ errors
         // and popups are never shown here.
-        if (isRangeAssistVisible(featureVisibility)) {
+        if (featureVisibility.isRangeAssistVisible()) {
             subscribeToEqRouteEvents()
         }
 
