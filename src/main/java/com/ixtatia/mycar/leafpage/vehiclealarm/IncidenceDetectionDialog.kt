@@ -30,8 +30,8 @@ class IncidenceDetectionDialog(
         setContent {
             AppTheme {
                 IncidenceDetectionScreen(
-                    isBackArrowVisible = true,
-                    onScreenDismissed = {
+                    showBackButton = true,
+                    onCloseClick = {
                         onScreenDismissed(this@IncidenceDetectionDialog)
                     }
                 )
@@ -47,7 +47,7 @@ class IncidenceDetectionDialog(
             // pending popup must be cleared after it is shown.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { viewState ->
-                    viewState?.showPopup?.let { showPopup(it) }
+                    viewState?.popup?.let { showPopup(it) }
                 }
             }
         }
@@ -56,12 +56,12 @@ class IncidenceDetectionDialog(
     internal fun showPopup(showState: IncidenceDetectionViewState.IncidencePopupState) {
         val dialog = MBDialogFragment.Builder().apply {
             withTitle(showState.title)
-            withMessage(showState.description)
-            withPositiveButton(showState.positiveButton) {
-                showState.onClick?.invoke()
+            withMessage(showState.text)
+            withPositiveButton(showState.confirmLabel) {
+                showState.confirmAction?.invoke()
             }
             // The negative button is added only when the state provides its label.
-            showState.negativeButton?.let(this::withNegativeButton)
+            showState.dismissLabel?.let(this::withNegativeButton)
         }.build()
         // A fixed tag keeps at most one popup; a newer popup state replaces the one already shown.
         showOrReplace(

@@ -69,13 +69,12 @@ fun IncidenceView(
     onCloseClick: () -> Unit,
 ) {
     LeafPageWithStatusView(
-        headerTitle = screenTitle,
-        showBackButton = showBackButton,
+        screenTitle = screenTitle,
+        showTopBar = true,
         statusTitle = viewState.statusTitle,
         statusDescription = viewState.statusDescription,
-        showSignIn = viewState.theftWarningViewState != null && !viewState.theftWarningViewState.isLoading(),
-        onCloseClick = onCloseClick,
-        isRefreshing = viewState.theftWarningViewState?.isLoading() ?: false
+        showStatusBadge = viewState.incidence != null && !viewState.incidence.deleting,
+        onCloseClick = onCloseClick
     ) {
         Column(
             modifier = Modifier
@@ -87,13 +86,13 @@ fun IncidenceView(
                 modifier = Modifier
                     .weight(1f),
                 vin = viewState.vin,
-                type = viewState.theftWarningViewState?.parkEventType ?: ParkEventType.IDLE,
-                level = viewState.theftWarningViewState?.parkEventLevel ?: ParkEventLevel.LOW
+                type = viewState.incidence?.parkEventType ?: ParkEventType.IDLE,
+                level = viewState.incidence?.parkLevel ?: ParkEventLevel.LOW
             )
 
             // The logo sits between the vehicle image and the incidence card, aligned to the end
             // edge with no top or start padding.
-            if (viewState.isUrbanGuardEnabled) {
+            if (viewState.isActive) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_urbanguardlogo),
                     contentDescription = "UrbanGuard",
@@ -109,7 +108,7 @@ fun IncidenceView(
                 )
             }
 
-            viewState.theftWarningViewState?.let { incidence ->
+            viewState.incidence?.let { incidence ->
                 BoxWithBottomShadow(
                     modifier = Modifier
                         .background(AppTheme.colors.surface2)
@@ -118,7 +117,7 @@ fun IncidenceView(
                     Column {
                         // The source row and the divider below it appear only when an area is
                         // known, so the divider always separates that row from the detection time.
-                        incidence.theftArea?.let {
+                        incidence.title?.let {
                             MyStarListCellItem(
                                 leftText = stringResource(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_title),
                                 detailText = it,
@@ -136,13 +135,13 @@ fun IncidenceView(
                         }
                         MyStarListCellItem(
                             leftText = stringResource(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_detected_title),
-                            detailText = incidence.theftTime,
+                            detailText = incidence.description,
                             detailTextColor = AppTheme.colors.textStatusWarning,
                         )
 
                         // The divider and delete button appear only when a delete callback is
                         // supplied, so an incidence without one is read-only.
-                        incidence.onDeleteTheftClicked?.let { onDeleteTheftClicked ->
+                        incidence.deletingAction?.let { onDeleteTheftClicked ->
                             MBDivider(
                                 modifier = Modifier
                                     .padding(
@@ -157,8 +156,8 @@ fun IncidenceView(
                             // it cannot be pressed again until that finishes.
                             MyStarSecondaryButton(
                                 text = stringResource(id = R.string.mystar_leafpage_theft_incident_delete_button),
-                                loading = incidence.isLoading(),
-                                enabled = !incidence.isLoading(),
+                                loading = incidence.deleting,
+                                enabled = !incidence.deleting,
                                 onClick = { onDeleteTheftClicked() },
                                 modifier = Modifier
                                     .fillMaxWidth()

@@ -18,18 +18,18 @@ class IncidenceDetectionScreenProvider : PreviewParameterProvider<IncidenceDetec
     override val values: Sequence<IncidenceDetectionViewState> =
         sequenceOf(
             IncidenceDetectionViewState(
-                carName = "TestVin",
-                mainCta = "Test",
-                description = "Hallo",
-                showTimeText = true,
-                theftWarning =
+                vin = "TestVin",
+                statusTitle = "Test",
+                statusDescription = "Hallo",
+                isActive = true,
+                incidence =
                     IncidenceDetectionViewState.TheftWarningViewState(
                         parkEventType = ParkEventType.UNKNOWN,
-                        parkEventLevel = ParkEventLevel.LOW,
-                        timeText = "17 Jan 2025, 15:48",
-                        addressText = "Location unknown",
-                        interiorMonitoringSwitchChecked = false,
-                        onInteriorMonitoringSwitchChange = {},
+                        parkLevel = ParkEventLevel.LOW,
+                        description = "17 Jan 2025, 15:48",
+                        title = "Location unknown",
+                        deleting = false,
+                        deletingAction = {},
                     ),
             ),
         )

@@ -5,10 +5,14 @@ import com.ixtatia.mycar.screen.leafpage.remotecontrol.model.RemoteControl
 import com.ixtatia.mycar.screen.leafpage.remotecontrol.preferences.RemoteControlPreferenceRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
@@ -16,6 +20,7 @@ import kotlinx.coroutines.launch
  * Joins the stored order with the controls that the vehicle offers: stored favourites and others keep their order,
  * controls that are no longer offered drop out, and newly offered ones join the others at the end.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 class DefaultRemoteControlsService(
     private val remoteControlPreferenceRepository: RemoteControlPreferenceRepositoryImpl,
     private val remoteControlsProviderFactory: RemoteControlsProviderFactory,
@@ -30,7 +35,12 @@ class DefaultRemoteControlsService(
     override val nonFavoritesFlow: StateFlow<List<RemoteControl>> = mutableNonFavoritesFlow
 
     init {
-        combine(remoteControlPreferenceRepository.orderPreferencesFlow, carStatusManager.carStatusFlow) { order, _ ->
+        // The stored order is read again when the selected vehicle changes, since it is kept per vehicle.
+        val orderFlow = carStatusManager.carStatusFlow
+            .map { it?.vehicleInfo?.finOrVin }
+            .distinctUntilChanged()
+            .flatMapLatest { remoteControlPreferenceRepository.orderPreferencesFlow }
+        combine(orderFlow, carStatusManager.carStatusFlow) { order, _ ->
             val available = remoteControlsProviderFactory.getAvailableRemoteControls()
             val favorites = order.favorites.filter { it in available }
             val nonFavorites = order.nonFavorites.filter { it in available && it !in favorites } +

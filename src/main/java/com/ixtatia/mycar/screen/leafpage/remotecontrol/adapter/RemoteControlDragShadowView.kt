@@ -21,7 +21,7 @@ class RemoteControlDragShadowView(
 
     private val shadow: View = ItemRemoteControlDragBinding.inflate(LayoutInflater.from(view.context)).apply {
         (viewState.iconState as? IconState.Icon)?.let { ivRemoteControlIcon.setImageResource(it.iconRes) }
-        txtCaption.setText(viewState.caption)
+        txtCaption.text = view.context.getString(viewState.caption)
         txtCaption.visibility = if (isFavorite) View.VISIBLE else View.GONE
         root.setBackgroundResource(RemoteControlItemViewHolder.Background.get(isFavorite).drawableRes)
     }.root.apply {

@@ -16,7 +16,7 @@ class ExpandableRadioSavedState : View.BaseSavedState {
 
     private constructor(source: Parcel, loader: ClassLoader?) : super(source, loader) {
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
-        childrenStates = source.readSparseArray(loader) as SparseArray<Parcelable>?
+        childrenStates = source.readSparseArray<Parcelable>(loader)
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
