@@ -14,8 +14,8 @@ class TireStatusLineFactory(
 
     fun create(tirePressureStatus: TirePressureStatus): StatusLineConfig {
         return StatusLineConfig(
-            title = getStatusLineTitle(tirePressureStatus),
-            subtitle = getStatusLineSubtitle(tirePressureStatus),
+            textPrimary = getStatusLineTitle(tirePressureStatus),
+            textSecondary = getStatusLineSubtitle(tirePressureStatus),
             isWarning = tirePressureStatus.isWarning,
             action = getStatusLineAction(tirePressureStatus)
         )

@@ -75,11 +75,11 @@ class AndroidCarKeyViewService(private val context: Context) {
     fun createStatusLineForState(state: AndroidCarKeyState, resources: Resources) =
         when (state) {
             is PairingActive -> StatusLineConfig(
-                text = resources.getString(
+                textPrimary = resources.getString(
                     R.string.mystar_leafpage_android_digital_car_key_statusline_pairing_active,
                     state.ownerKeyName
                 ),
-                actionStatus = StatusLineConfig.Action.Info(state, "")
+                action = StatusLineConfig.Action.Info(state, "")
 
             )
             is ReadyForPairing -> StatusLineConfig(R.string.mystar_leafpage_android_digital_car_key_statusline_ready_for_setup)
@@ -87,17 +87,17 @@ class AndroidCarKeyViewService(private val context: Context) {
             is NotSupportedOSVersion -> StatusLineConfig(R.string.mystar_leafpage_android_digital_car_key_statusline_not_compatible)
             is PermissionMissing -> StatusLineConfig(
                 R.string.mystar_leafpage_android_digital_car_key_statusline_permission_missing,
-                actionStatus = StatusLineConfig.Action.Info(state, "")
+                action = StatusLineConfig.Action.Info(state, "")
             )
             is PairingNotPossible -> StatusLineConfig(
                 R.string.mystar_leafpage_android_digital_car_key_statusline_pairing_not_possible,
-                errorState = true,
-                actionStatus = StatusLineConfig.Action.Info(PairingNotPossible, "")
+                isWarning = true,
+                action = StatusLineConfig.Action.Info(PairingNotPossible, "")
             )
             else -> StatusLineConfig(
                 R.string.mystar_leafpage_android_digital_car_key_statusline_no_information_available,
-                errorState = true,
-                actionStatus = StatusLineConfig.Action.Info(GeneralError, "")
+                isWarning = true,
+                action = StatusLineConfig.Action.Info(GeneralError, "")
             )
         }
 }

@@ -16,7 +16,7 @@ data class AndroidCarKeyViewState(
         buttonType = ButtonType.SINGLE_TAP
     ),
     val statusLineConfig: StatusLineConfig? = StatusLineConfig(
-        text = R.string.mystar_generic_loading,
+        textPrimary = R.string.mystar_generic_loading,
         infoLoadingState = true
     ),
     val infoCard: InfoCard = InfoCard("", ""),

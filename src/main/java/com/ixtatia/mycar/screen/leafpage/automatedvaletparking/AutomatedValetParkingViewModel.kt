@@ -177,7 +177,7 @@ class AutomatedValetParkingViewModel(
             AVPBookingState.PARKING_INACTIVE -> hideStatusLine()
             else -> setupStatusLine(
                 StatusLineConfig(
-                    title = getTitleForStatusLine(bookingState), info = getInfoForStatusLine(
+                    textPrimary = getTitleForStatusLine(bookingState), info = getInfoForStatusLine(
                         bookingState
                     ), isWarning = getStatusWarning(bookingState)
                 )

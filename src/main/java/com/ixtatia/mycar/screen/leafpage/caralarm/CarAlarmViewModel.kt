@@ -650,19 +650,19 @@ class CarAlarmViewModel(
                 CarAlarmState.Status.NOT_ARMED ->
                     StatusLineConfig.Action.Info(
                         title = viewMapper.getNotArmedInfoPopupTitle(),
-                        infoText = viewMapper.getNotArmedInfoPopupText(),
+                        content = viewMapper.getNotArmedInfoPopupText(),
                         trackingEvent = CarAlarmEvent.VehicleAlarmInfo("not_armed")
                     )
                 CarAlarmState.Status.COMPLETELY_ACTIVE ->
                     StatusLineConfig.Action.Info(
                         title = viewMapper.getCompletelyActiveInfoPopupTitle(),
-                        infoText = getCompletelyActiveInfoPopupText(),
+                        content = getCompletelyActiveInfoPopupText(),
                         trackingEvent = CarAlarmEvent.VehicleAlarmInfo("ready")
                     )
                 CarAlarmState.Status.PARTIALLY_ACTIVE ->
                     StatusLineConfig.Action.Info(
                         title = viewMapper.getPartiallyActiveInfoPopupTitle(),
-                        infoText = getPartiallyActiveInfoPopupText(
+                        content = getPartiallyActiveInfoPopupText(
                             carAlarmState.activeSensorsCount, carAlarmState.totalSensorsCount
                         ),
                         trackingEvent = CarAlarmEvent.VehicleAlarmInfo("not_armed")
@@ -672,7 +672,7 @@ class CarAlarmViewModel(
 
         setupStatusLine(
             StatusLineConfig(
-                primaryText = statusLinePrimaryText,
+                textPrimary = statusLinePrimaryText,
                 lastCheckedText = lastCheckedText,
                 isWarningText = isWarningText,
                 onInfoClicked = onInfoClicked
@@ -711,7 +711,7 @@ class CarAlarmViewModel(
                 viewMapper.getSensorConfigInactiveValue(),
                 AdditionalControlConfig.Action.Info(
                     title = viewMapper.getSensorInactiveInfoPopupTitle(),
-                    infoText = viewMapper.getSensorInactiveInfoPopupText()
+                    content = viewMapper.getSensorInactiveInfoPopupText()
                 )
             )
         } else {

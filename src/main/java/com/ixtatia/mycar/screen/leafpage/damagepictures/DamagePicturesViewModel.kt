@@ -207,7 +207,7 @@ class DamagePicturesViewModel(
                     statusLineTitle = if (daysAvailable > 0)
                         viewMapper.statusTitleManyDays(daysAvailable) else
                         viewMapper.statusTitleLessThanDay(),
-                    subtitle = viewMapper.mapLastUpdate(timeStamp / 1000),
+                    textSecondary = viewMapper.mapLastUpdate(timeStamp / 1000),
                     actionType = StatusLineConfig.Action.Info(
                         title = viewMapper.mapDialogTitle(),
                         subtitle = viewMapper.mapDialogSubtitle()

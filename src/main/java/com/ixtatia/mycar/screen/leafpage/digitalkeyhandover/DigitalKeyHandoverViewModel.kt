@@ -302,8 +302,8 @@ class DigitalKeyHandoverViewModel(
                     && !blockedBySelectiveKeyDeactivation())
             setupStatusLine(
                 StatusLineConfig(
-                    text = primaryText,
-                    secondaryText = secondaryText,
+                    textPrimary = primaryText,
+                    textSecondary = secondaryText,
                     batteryLowModeSupported = batteryLowModeSupported,
                     action = action
                 )
@@ -839,7 +839,7 @@ class DigitalKeyHandoverViewModel(
             return StatusLineConfig.Action.Info(
                 popupTitle = Unit,
                 popupText = Unit,
-                rightClicked = {
+                callback = {
                     DigitalKeyHandoverEvent.DigitalKeyInfo("vehicle_lock_service_missing").trackEvent()
                     commandQueue.send(
                         Command.PopUp.Info(
@@ -916,7 +916,7 @@ class DigitalKeyHandoverViewModel(
                 title = popupTitle,
                 popupText = text,
                 trackingEvent = trkEvent,
-                rightClicked = rightClicked
+                callback = rightClicked
             )
         }
     }

@@ -374,8 +374,8 @@ open class RemoteEngineViewModel(
             RemoteEngineState.NO_VALUE_BATTERY -> setupStatusLine(StatusLineConfig(textPrimary = mapToStatusInformation(remoteEngineState)))
             RemoteEngineState.VALUE_BATTERY_LOW -> setupStatusLine(
                 StatusLineConfig(
-                    primaryText = viewMapper.statusInformationLowBatteryTitleValue(),
-                    secondaryText = viewMapper.statusInformationLowBatteryTextValue(),
+                    textPrimary = viewMapper.statusInformationLowBatteryTitleValue(),
+                    textSecondary = viewMapper.statusInformationLowBatteryTextValue(),
                     isWarning = true
                 )
             )
@@ -385,22 +385,22 @@ open class RemoteEngineViewModel(
 
             RemoteEngineState.VALUE_NOT_RUNNING_CAN_START -> setupStatusLine(
                 StatusLineConfig(
-                    primaryText = viewMapper.statusInformationEngineOff(),
-                    secondaryText = viewMapper.formatLastCheckedString(allLatestUpdateTime)
+                    textPrimary = viewMapper.statusInformationEngineOff(),
+                    textSecondary = viewMapper.formatLastCheckedString(allLatestUpdateTime)
                 )
             )
 
             RemoteEngineState.VALUE_RUNNING_KEY_START -> setupStatusLine(
                 StatusLineConfig(
-                    primaryText = viewMapper.statusInformationEngineOnManually(),
-                    secondaryText = viewMapper.formatLastCheckedString(allLatestUpdateTime)
+                    textPrimary = viewMapper.statusInformationEngineOnManually(),
+                    textSecondary = viewMapper.formatLastCheckedString(allLatestUpdateTime)
                 )
             )
 
             RemoteEngineState.VALUE_RUNNING_CAN_STOP -> setupStatusLine(
                 StatusLineConfig(
-                    primaryText = viewMapper.statusInformationEngineOn(),
-                    secondaryText = viewMapper.formatLastCheckedString(allLatestUpdateTime)
+                    textPrimary = viewMapper.statusInformationEngineOn(),
+                    textSecondary = viewMapper.formatLastCheckedString(allLatestUpdateTime)
                 )
             )
             // The warning text and action are chosen in mapToStatusWarning, which also switches on
@@ -520,9 +520,9 @@ open class RemoteEngineViewModel(
         commandQueue.send(Command.Navigation.LeafPage.VehicleLock(showCloseButton = true))
         }, textSecondary: Any? = viewMapper.statusInformationWarningSubtitle(), isWarning: Boolean? = true): StatusLineConfig {
         return StatusLineConfig(
-            primaryText = textPrimary,
+            textPrimary = textPrimary,
             isWarning = isWarning,
-            secondaryText = textSecondary,
+            textSecondary = textSecondary,
             primaryTextAction = action
         )
     }

@@ -361,8 +361,8 @@ class ParkDamageDetectionViewModel(
 
     private fun sendDeleteDamage() {
         val status = StatusLineConfig(
-            title = viewMapper.mapToDeletingDamageDetection(),
-            isLoading = true
+            textPrimary = viewMapper.mapToDeletingDamageDetection(),
+            isPending = true
         )
         setupStatusLine(status)
 
@@ -666,7 +666,7 @@ class ParkDamageDetectionViewModel(
         return when (state) {
             DamagePicturesState.UNAVAILABLE -> AdditionalControlConfig.Action.Info(
                 title = viewMapper.dialogUnavailableImagesTitle(),
-                text = viewMapper.dialogUnavailableImagesMessage()
+                content = viewMapper.dialogUnavailableImagesMessage()
             )
             DamagePicturesState.AVAILABLE -> AdditionalControlConfig.Action.Next(
                 navigation = {

@@ -922,8 +922,8 @@ class RemoteKeyDeactivationViewModel constructor(
         val buttonAction = getStatusLineAction(rkdStatusLineState, state)
         setupStatusLine(
             StatusLineConfig(
-                primaryText = primaryText,
-                secondaryText = secondaryText,
+                textPrimary = primaryText,
+                textSecondary = secondaryText,
                 isCriticalInfo = isCriticalInfo,
                 buttonAction = buttonAction
             )

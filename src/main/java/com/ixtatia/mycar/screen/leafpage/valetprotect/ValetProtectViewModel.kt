@@ -448,25 +448,25 @@ class ValetProtectViewModel(
             StatusLineConfig.Action.Info(
                 Unit,
                 Unit,
-                clickAction = { locationProvider.locationProviderEventLiveData.sendEvent(LocationServiceEvent(true)) }
+                callback = { locationProvider.locationProviderEventLiveData.sendEvent(LocationServiceEvent(true)) }
             )
         } else if (locationState?.permissionMissing == true) {
             StatusLineConfig.Action.Info(
                 Unit,
                 Unit,
-                clickAction = { locationProvider.locationProviderEventLiveData.sendEvent(LocationServiceEvent(true)) }
+                callback = { locationProvider.locationProviderEventLiveData.sendEvent(LocationServiceEvent(true)) }
             )
         } else if (locationState?.vehicleLocationMissing == true) {
             StatusLineConfig.Action.Info(
                 Unit,
                 Unit,
-                clickAction = { vehicleLocationMissingEvent.sendEvent(Unit) }
+                callback = { vehicleLocationMissingEvent.sendEvent(Unit) }
             )
         } else if (valetProtectItemViewState?.isValidProtectActive() == true && arePushNotificationsEnabled().not()) {
             StatusLineConfig.Action.Info(
                 Unit,
                 Unit,
-                clickAction = { disabledNotificationEvent.sendEvent(Unit) }
+                callback = { disabledNotificationEvent.sendEvent(Unit) }
             )
         } else {
             null

@@ -512,8 +512,8 @@ internal class VehicleAccessViewModel(
                     isVisible = true,
                     action = StatusLineConfig.Action.Info(
                         title = warningTitle,
-                        text = warningDescription,
-                        buttonText = viewMapper.getString(R.string.mystar_generic_gotit)
+                        content = warningDescription,
+                        button = viewMapper.getString(R.string.mystar_generic_gotit)
                     )
                 )
             )

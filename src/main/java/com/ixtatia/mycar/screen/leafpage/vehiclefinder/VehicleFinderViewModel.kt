@@ -186,8 +186,8 @@ class VehicleFinderViewModel(
 
         setupStatusLine(
             StatusLineConfig(
-                text = text,
-                subtitle = subtitle,
+                textPrimary = text,
+                textSecondary = subtitle,
                 hasActionView = true,
                 action = action
             )
@@ -263,9 +263,9 @@ class VehicleFinderViewModel(
                 this.onCommandError = onCommandError
                 setupStatusLine(
                     StatusLineConfig(
-                        text = viewMapper.mapToHornCommandInProgressTitle(),
-                        subtitle = viewMapper.mapToRequestSentSubtitle(),
-                        isLoading = true
+                        textPrimary = viewMapper.mapToHornCommandInProgressTitle(),
+                        textSecondary = viewMapper.mapToRequestSentSubtitle(),
+                        isPending = true
                     )
                 )
                 val lightType: LightType
@@ -308,9 +308,9 @@ class VehicleFinderViewModel(
                 this.onCommandError = onCommandError
                 setupStatusLine(
                     StatusLineConfig(
-                        permissionNegativeButtonText = viewMapper.mapToFlashLightsCommandInProgressTitle(),
-                        subtitle = viewMapper.mapToRequestSentSubtitle(),
-                        isLoading = true
+                        textPrimary = viewMapper.mapToFlashLightsCommandInProgressTitle(),
+                        textSecondary = viewMapper.mapToRequestSentSubtitle(),
+                        isPending = true
                     )
                 )
                 // Flashing always uses dipped head lights, horn off, repeat 0 and 8 seconds.
@@ -350,9 +350,9 @@ class VehicleFinderViewModel(
     private fun setStatusLineToDistanceToCar(distanceToCarFormatted: String?, lastUpdatedTimestamp: Long) {
         setupStatusLine(
             StatusLineConfig(
-                permissionPositiveButtonText = viewMapper.mapToDistanceToCarTitle(distanceToCarFormatted),
-                subtitle = viewMapper.mapToLastUpdatedSubtitle(lastUpdatedTimestamp),
-                isLoading = false
+                textPrimary = viewMapper.mapToDistanceToCarTitle(distanceToCarFormatted),
+                textSecondary = viewMapper.mapToLastUpdatedSubtitle(lastUpdatedTimestamp),
+                isPending = false
             )
         )
     }

@@ -258,7 +258,7 @@ internal class WindowsViewService(
         val progressViewState = commandProgressViewService.getViewState(carCommandRequestState.carCommandRequests) ?: return currentViewState
         val progressStatusLineConfig = StatusLineConfig(textPrimary = statusLineConfig.textPrimary,
                 textSecondary = progressViewState.text,
-                isLoading = false,
+                isPending = false,
                 commandProgressViewState = progressViewState)
         return currentViewState?.copy(statusLineConfig = progressStatusLineConfig)
     }
@@ -787,25 +787,25 @@ internal class WindowsViewService(
     private fun getWindowsOpeningStatusLineConfig() = StatusLineConfig(
         textPrimary = R.string.mycar_leafpage_windows_statusline_opening_title,
         textSecondary = R.string.mycar_leafpage_general_statusline_requestsent_subtitle,
-        isLoading = true
+        isPending = true
     )
 
     private fun getWindowsClosingStatusLineConfig() = StatusLineConfig(
         textPrimary = R.string.mycar_leafpage_windows_statusline_closing_title,
         textSecondary = R.string.mycar_leafpage_general_statusline_requestsent_subtitle,
-        isLoading = true
+        isPending = true
     )
 
     private fun getWindowsVentilatingStatusLineConfig() = StatusLineConfig(
         textPrimary = R.string.mycar_leafpage_windows_statusline_ventilation_executing_title,
         textSecondary = R.string.mycar_leafpage_general_statusline_requestsent_subtitle,
-        isLoading = true
+        isPending = true
     )
 
     private fun getWindowsMovingStatusLineConfig() = StatusLineConfig(
         textPrimary = R.string.mystar_leafpage_generic_command_processing_title,
         textSecondary = R.string.mycar_leafpage_general_statusline_requestsent_subtitle,
-        isLoading = true
+        isPending = true
     )
 
     enum class IndividualWindow {

@@ -81,8 +81,8 @@ internal class NewsFlashCustomizationViewService(
     private fun createLoadingState(): NewsflashCustomizationLoadingState.Visible {
         return NewsflashCustomizationLoadingState.Visible(
             StatusLineConfig(
-                title = context.getString(R.string.mystar_leafpage_news_flash_loading_title),
-                text = context.getString(R.string.mystar_leafpage_news_flash_loading_subtitle),
+                textPrimary = context.getString(R.string.mystar_leafpage_news_flash_loading_title),
+                textSecondary = context.getString(R.string.mystar_leafpage_news_flash_loading_subtitle),
                 clickable = true
             )
         )

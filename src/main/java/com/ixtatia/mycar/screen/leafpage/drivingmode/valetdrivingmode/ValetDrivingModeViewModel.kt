@@ -67,11 +67,11 @@ class ValetDrivingModeViewModel(
         setupStatusLine(
             StatusLineConfig(
                 mainLineText = string,
-                title = if (isPending)
+                textPrimary = if (isPending)
                     R.string.mycar_leafpage_general_statusline_requestsent_subtitle
                 else
                     lastUpdatedString,
-                isError = isError,
+                isWarning = isError,
                 isPending = isPending
             )
         )

@@ -67,7 +67,7 @@ abstract class BaseActionDialogViewModel(myCarProvider: MyCarProvider) : BaseDia
                     StatusLineConfig(
                         titleRes = titleRes,
                         subtitleRes = subtitleRes,
-                        isLoading = (viewState == null),
+                        isPending = (viewState == null),
                         viewStatus = viewState
                     )
                 )

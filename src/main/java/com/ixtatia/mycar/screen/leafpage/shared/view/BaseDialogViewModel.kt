@@ -69,9 +69,9 @@ abstract class BaseDialogViewModel(private val myCarProvider: MyCarProvider) : B
      */
     protected fun getBlockingStateStatusLineConfig(blockingState: BlockingState): StatusLineConfig =
         StatusLineConfig(
-            title = getTitleForStatusLine(blockingState),
-            subTitle = getSubTitleForStatusLine(blockingState),
-            yellowIcon = true,
+            textPrimary = getTitleForStatusLine(blockingState),
+            textSecondary = getSubTitleForStatusLine(blockingState),
+            isWarning = true,
             action = getActionForStatusLine(blockingState)
         )
 
@@ -173,17 +173,17 @@ abstract class BaseDialogViewModel(private val myCarProvider: MyCarProvider) : B
             BlockingState.RANGE_ASSIST_ACTIVATED_STANDARD ->
                 Info(
                     titleRes = R.string.mystar_leafpage_general_infopopup_error_instant_mode_title,
-                    textRes = R.string.mystar_leafpage_general_infopopup_default_error_instant_mode_text
+                    content = R.string.mystar_leafpage_general_infopopup_default_error_instant_mode_text
                 )
             BlockingState.RANGE_ASSIST_ACTIVATED_ROUTE_GUIDANCE ->
                 Info(
                     title = R.string.mystar_leafpage_general_infopopup_error_instant_mode_title,
-                    textRes = R.string.mystar_leafpage_general_infopopup_error_instant_mode_text
+                    content = R.string.mystar_leafpage_general_infopopup_error_instant_mode_text
                 )
             BlockingState.NOTIFICATIONS_DISABLED ->
                 Info(
                     title = R.string.mystar_leafpage_general_notification_disabled_popup_title,
-                    textRes = R.string.mystar_leafpage_general_notification_disabled_popup_android_message
+                    content = R.string.mystar_leafpage_general_notification_disabled_popup_android_message
                 )
             else -> null
         }
@@ -194,7 +194,7 @@ abstract class BaseDialogViewModel(private val myCarProvider: MyCarProvider) : B
     private fun getDisabledBatteryActionInfo(): Info =
         Info(
             title = R.string.mycar_leafpage_general_infopopup_starterbattery_services_disabled_title,
-            textRes =
+            content =
                 if (myCarProvider.vehicleCapabilitiesProvider.isHighVoltageBattery) {
                     R.string.mycar_leafpage_general_infopopup_starterbattery_services_disabled_zev_text
                 } else {
@@ -208,7 +208,7 @@ abstract class BaseDialogViewModel(private val myCarProvider: MyCarProvider) : B
     private fun getLowBatteryActionInfo(): Info =
         Info(
             title = R.string.mycar_leafpage_general_infopopup_starterbatterylow_title,
-            textRes =
+            content =
                 if (myCarProvider.vehicleCapabilitiesProvider.isHighVoltageBattery) {
                     R.string.mycar_leafpage_general_infopopup_starterbatterylow_high_voltage_battery_text
                 } else {

@@ -108,8 +108,8 @@ abstract class BaseRcpDialogViewModel<S : LeafPageSetting<S>, P, V>(
     private fun setupSingleLineStatus(date: Calendar?) {
         setupStatusLine(
             StatusLineConfig(
-                primaryText = viewMapper.mapToStatusChangesSentPrimary(),
-                secondaryText = viewMapper.mapToStatusChangesSentSecondary(date),
+                textPrimary = viewMapper.mapToStatusChangesSentPrimary(),
+                textSecondary = viewMapper.mapToStatusChangesSentSecondary(date),
                 action = StatusLineConfig.Action.Next {
                     sendAutomaticSynchronizationCommand()
                 }
@@ -123,25 +123,25 @@ abstract class BaseRcpDialogViewModel<S : LeafPageSetting<S>, P, V>(
         setupStatusLine(
             listOfNotNull(
                 StatusLineConfig(
-                    primaryText = viewMapper.mapToStatusChangesNotSentPrimary(),
-                    secondaryText = viewMapper.mapToStatusChangesNotSentSecondary(),
-                    validationError = true,
+                    textPrimary = viewMapper.mapToStatusChangesNotSentPrimary(),
+                    textSecondary = viewMapper.mapToStatusChangesNotSentSecondary(),
+                    isWarning = true,
                     action = StatusLineConfig.Action.Info(
                         title = viewMapper.mapToStatusInfoPopupTitle(),
-                        text = viewMapper.mapToStatusInfoPopupContent(),
-                        onDismiss = { sendStatusInfoPopupCommand() }
+                        content = viewMapper.mapToStatusInfoPopupContent(),
+                        callback = { sendStatusInfoPopupCommand() }
                     )
                 ),
                 StatusLineConfig(
-                    primaryText = viewMapper.mapToStatusChangesSentPrimary(),
-                    secondaryText = viewMapper.mapToStatusChangesSentSecondary(lastSyncedTime),
+                    textPrimary = viewMapper.mapToStatusChangesSentPrimary(),
+                    textSecondary = viewMapper.mapToStatusChangesSentSecondary(lastSyncedTime),
                     action = StatusLineConfig.Action.Next {
                         sendAutomaticSynchronizationCommand()
                     }
                 ),
                 StatusLineConfig(
-                    primaryText = viewMapper.mapToStatusDataSavedPrimary(),
-                    secondaryText = viewMapper.mapToStatusChangesSentSecondary(lastPatchedTime),
+                    textPrimary = viewMapper.mapToStatusDataSavedPrimary(),
+                    textSecondary = viewMapper.mapToStatusChangesSentSecondary(lastPatchedTime),
                 )
             )
         )
@@ -151,25 +151,25 @@ abstract class BaseRcpDialogViewModel<S : LeafPageSetting<S>, P, V>(
         setupStatusLine(
             listOfNotNull(
                 StatusLineConfig(
-                    primaryText = viewMapper.mapToStatusChangesNotSentPrimary(),
-                    secondaryText = viewMapper.mapToStatusChangesNotSentSecondary(),
-                    validationError = true,
+                    textPrimary = viewMapper.mapToStatusChangesNotSentPrimary(),
+                    textSecondary = viewMapper.mapToStatusChangesNotSentSecondary(),
+                    isWarning = true,
                     action = StatusLineConfig.Action.Info(
                         title = viewMapper.mapToStatusInfoPopupTitle(),
-                        text = viewMapper.mapToStatusInfoPopupContent(),
-                        onDismiss = { sendStatusInfoPopupCommand() }
+                        content = viewMapper.mapToStatusInfoPopupContent(),
+                        callback = { sendStatusInfoPopupCommand() }
                     )
                 ),
                 StatusLineConfig(
-                    primaryText = viewMapper.mapToStatusChangesSentPrimary(),
-                    secondaryText = viewMapper.mapToStatusChangesSentSecondary(null),
+                    textPrimary = viewMapper.mapToStatusChangesSentPrimary(),
+                    textSecondary = viewMapper.mapToStatusChangesSentSecondary(null),
                     action = StatusLineConfig.Action.Next {
                         sendAutomaticSynchronizationCommand()
                     }
                 ),
                 StatusLineConfig(
-                    primaryText = viewMapper.mapToStatusDataSavedPrimary(),
-                    secondaryText = viewMapper.mapToStatusChangesSentSecondary(lastPatchedTime),
+                    textPrimary = viewMapper.mapToStatusDataSavedPrimary(),
+                    textSecondary = viewMapper.mapToStatusChangesSentSecondary(lastPatchedTime),
                 )
             )
         )
@@ -178,8 +178,8 @@ abstract class BaseRcpDialogViewModel<S : LeafPageSetting<S>, P, V>(
     private fun setupNotAvailableStatusLine() {
         setupStatusLine(
             StatusLineConfig(
-                primaryText = viewMapper.mapToStatusChangesSentPrimary(),
-                secondaryText = viewMapper.mapToStatusChangesSentSecondary(null),
+                textPrimary = viewMapper.mapToStatusChangesSentPrimary(),
+                textSecondary = viewMapper.mapToStatusChangesSentSecondary(null),
                 action = StatusLineConfig.Action.Next {
                     sendAutomaticSynchronizationCommand()
                 }

@@ -174,7 +174,7 @@ class Ntg7SpeedAlertViewModel(
                 false,
                 actionPair = StatusLineConfig.Action.Info(
                     title = viewMapper.mapToInProgressInfoTitle(),
-                    message = viewMapper.mapToInProgressInfoContent(),
+                    content = viewMapper.mapToInProgressInfoContent(),
                     clickEffectId = viewMapper.mapToInProgressInfoButton(),
                     myStarEvent = SpeedAlertFenceEvent.SpeedInfo(leafPageName),
                 ),

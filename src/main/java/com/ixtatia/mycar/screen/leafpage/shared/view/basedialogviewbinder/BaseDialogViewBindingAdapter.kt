@@ -39,7 +39,7 @@ interface BaseDialogViewBindingAdapter {
     /**
      * Area located below the header and above the main section of the UI.
      */
-    val statusLineView: StatusLineView
+    val statusLineView: StatusLineView?
 
     /**
      * Stub for a view showing multiple status lines below the header.
@@ -49,7 +49,7 @@ interface BaseDialogViewBindingAdapter {
     /**
      * Visual area of the dialog which is not part of the scrollable section
      */
-    val flNonScrollablePreview: FrameLayout
+    val flNonScrollablePreview: FrameLayout?
 
     /**
      * Is the display for the visual area.  This ViewStub might hold either a
@@ -65,7 +65,7 @@ interface BaseDialogViewBindingAdapter {
     /**
      * The parent layout of [flNonScrollablePreview] and [scrollView]
      */
-    val constraintRootLayout: ConstraintLayout
+    val constraintRootLayout: ConstraintLayout?
 
     /**
      * The [visualArea] - [statusLineView] divider line to indicate the scrollable area of the screen.
@@ -86,12 +86,12 @@ interface BaseDialogViewBindingAdapter {
     /**
      * Used for displaying App status by default
      */
-    val txtImportantInfo: TextView
+    val txtImportantInfo: TextView?
 
     /**
      * Used as warning or information icon view based on specific use cases
      */
-    val warningIndicator: WarningIndicatorView
+    val warningIndicator: WarningIndicatorView?
 
     /**
      * Optional stub for an action view
@@ -101,17 +101,17 @@ interface BaseDialogViewBindingAdapter {
     /**
      * [CommandActionBar] that holds all available actions in a sliding layout
      */
-    val slidingActionBar: CommandActionBar
+    val slidingActionBar: CommandActionBar?
 
     /**
      * Root Layout required for the [com.google.android.material.snackbar.Snackbar] to work properly
      */
-    val coordinatorRootLayout: CoordinatorLayout
+    val coordinatorRootLayout: CoordinatorLayout?
 
     /**
      * Coordinator layout used to display snackbar messages coming from actions of the custom views or basedialog
      */
-    val snackbarContainer: CoordinatorLayout
+    val snackbarContainer: CoordinatorLayout?
 
     /**
      * The divider line above the non-scrollable [flNonScrollablePreview] to indicate the fixed area of the screen.

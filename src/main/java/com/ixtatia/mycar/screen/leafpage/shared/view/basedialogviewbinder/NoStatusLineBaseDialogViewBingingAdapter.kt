@@ -33,77 +33,60 @@ class NoStatusLineBaseDialogViewBingingAdapter : BaseDialogViewBindingAdapter {
         return viewBinding.root
     }
 
-    override fun getLayoutHeader(): LayoutLeafPageHeaderBinding {
-        return viewBinding.layoutHeader
-    }
+    override val layoutHeader: LayoutLeafPageHeaderBinding
+        get() = viewBinding.layoutHeader
 
-    override fun getVisualArea(): ViewStub {
-        return viewBinding.visualArea
-    }
+    override val visualArea: ViewStub
+        get() = viewBinding.visualArea
 
     /**
      * Null tells callers there is no status line to fill.
      */
-    override fun getStatusLineView(): StatusLineView? {
-        return null
-    }
+    override val statusLineView: StatusLineView?
+        get() = null
 
-    override fun getFlNonScrollablePreview(): FrameLayout {
-        return viewBinding.flNonScrollablePreview
-    }
+    override val flNonScrollablePreview: FrameLayout
+        get() = viewBinding.flNonScrollablePreview
 
-    override fun getScrollView(): ScrollView {
-        return viewBinding.scrollView
-    }
+    override val scrollView: ScrollView
+        get() = viewBinding.scrollView
 
-    override fun getAdditionalControlsView(): ViewStub? {
-        return viewBinding.additionalControlsView
-    }
+    override val additionalControlsView: ViewStub?
+        get() = viewBinding.additionalControlsView
 
-    override fun getCoordinatorRootLayout(): CoordinatorLayout {
-        return viewBinding.coordinatorRootLayout
-    }
+    override val coordinatorRootLayout: CoordinatorLayout
+        get() = viewBinding.coordinatorRootLayout
 
-    override fun getVisualAreaDividerShadow(): View {
-        return viewBinding.visualAreaDividerShadow
-    }
+    override val visualAreaDividerShadow: View
+        get() = viewBinding.visualAreaDividerShadow
 
-    override fun getActionViewDividerShadow(): View {
-        return viewBinding.actionViewDividerShadow
-    }
+    override val actionViewDividerShadow: View
+        get() = viewBinding.actionViewDividerShadow
 
-    override fun getTxtImportantInfo(): TextView {
-        return viewBinding.txtImportantInfo
-    }
+    override val txtImportantInfo: TextView
+        get() = viewBinding.txtImportantInfo
 
     /**
      * Nothing? admits only null, so no warning indicator can ever be returned here.
      */
-    override fun getWarningIndicator(): Nothing? {
-        return null
-    }
+    override val warningIndicator: Nothing?
+        get() = null
 
-    override fun getActionViewStub(): ViewStub? {
-        return viewBinding.actionViewStub
-    }
+    override val actionViewStub: ViewStub?
+        get() = viewBinding.actionViewStub
 
-    override fun getSlidingActionBar(): CommandActionBar {
-        return viewBinding.slidingActionBar
-    }
+    override val slidingActionBar: CommandActionBar
+        get() = viewBinding.slidingActionBar
 
-    override fun getSnackbarContainer(): CoordinatorLayout {
-        return viewBinding.snackbarContainer
-    }
+    override val snackbarContainer: CoordinatorLayout
+        get() = viewBinding.snackbarContainer
 
-    override fun getConstraintRootLayout(): ConstraintLayout {
-        return viewBinding.constraintRootLayout
-    }
+    override val constraintRootLayout: ConstraintLayout
+        get() = viewBinding.constraintRootLayout
 
-    override fun getMultiStatusLineViewStub(): ViewStub? {
-        return null
-    }
+    override val multiStatusLineViewStub: ViewStub?
+        get() = null
 
-    override fun getPreviewDividerShadow(): View {
-        return viewBinding.previewDividerShadow
-    }
+    override val previewDividerShadow: View
+        get() = viewBinding.previewDividerShadow
 }

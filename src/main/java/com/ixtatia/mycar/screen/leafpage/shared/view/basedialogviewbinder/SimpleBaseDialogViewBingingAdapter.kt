@@ -22,28 +22,13 @@ import com.ixtatia.mycar.screen.shared.customview.WarningIndicatorView
 class SimpleBaseDialogViewBingingAdapter : BaseDialogViewBindingAdapter {
 
     /**
-     * Set only by inflate. getLayoutHeader and getVisualArea throw
+     * Set only by inflate. layoutHeader and visualArea throw
      * UninitializedPropertyAccessException if called before it.
      */
     private lateinit var viewBinding: DialogBaseSimpleBinding
 
-    /**
-     * These start null and this class only reads them, so each matching getter returns null and
-     * callers must allow for that.
-     */
-    private var warningIndicator: WarningIndicatorView? = null
-    private var multiStatusLineViewStub: ViewStub? = null
-    private var statusLineView: StatusLineView? = null
-    private var flNonScrollablePreview: FrameLayout? = null
-    private var scrollView: ScrollView? = null
-    private var additionalControlsView: ViewStub? = null
-    private var coordinatorRootLayout: CoordinatorLayout? = null
-    private var visualAreaDividerShadow: View? = null
-    private var actionViewDividerShadow: View? = null
-    private var txtImportantInfo: TextView? = null
-    private var actionViewStub: ViewStub? = null
-    private var slidingActionBar: CommandActionBar? = null
-    private var snackbarContainer: CoordinatorLayout? = null
+    // The simple layout has none of the other views, so each matching property is null and
+    // callers must allow for that.
 
     override fun inflate(inflater: LayoutInflater, container: ViewGroup?): View {
         // attachToParent is false. The root is returned, not added to the container, and the
@@ -52,75 +37,58 @@ class SimpleBaseDialogViewBingingAdapter : BaseDialogViewBindingAdapter {
         return viewBinding.root
     }
 
-    override fun getLayoutHeader(): LayoutLeafPageHeaderBinding {
-        return viewBinding.layoutHeader
-    }
+    override val layoutHeader: LayoutLeafPageHeaderBinding
+        get() = viewBinding.layoutHeader
 
-    override fun getVisualArea(): ViewStub {
-        return viewBinding.visualArea
-    }
+    override val visualArea: ViewStub
+        get() = viewBinding.visualArea
 
-    override fun getStatusLineView(): StatusLineView? {
-        return statusLineView
-    }
+    override val statusLineView: StatusLineView?
+        get() = null
 
-    override fun getMultiStatusLineViewStub(): ViewStub? {
-        return multiStatusLineViewStub
-    }
+    override val multiStatusLineViewStub: ViewStub?
+        get() = null
 
-    override fun getFlNonScrollablePreview(): FrameLayout? {
-        return flNonScrollablePreview
-    }
+    override val flNonScrollablePreview: FrameLayout?
+        get() = null
 
-    override fun getScrollView(): ScrollView? {
-        return scrollView
-    }
+    override val scrollView: ScrollView?
+        get() = null
 
-    override fun getAdditionalControlsView(): ViewStub? {
-        return additionalControlsView
-    }
+    override val additionalControlsView: ViewStub?
+        get() = null
 
-    override fun getCoordinatorRootLayout(): CoordinatorLayout? {
-        return coordinatorRootLayout
-    }
+    override val coordinatorRootLayout: CoordinatorLayout?
+        get() = null
 
-    override fun getVisualAreaDividerShadow(): View? {
-        return visualAreaDividerShadow
-    }
+    override val visualAreaDividerShadow: View?
+        get() = null
 
-    override fun getActionViewDividerShadow(): View? {
-        return actionViewDividerShadow
-    }
+    override val actionViewDividerShadow: View?
+        get() = null
 
-    override fun getTxtImportantInfo(): TextView? {
-        return txtImportantInfo
-    }
+    override val txtImportantInfo: TextView?
+        get() = null
 
-    override fun getWarningIndicator(): WarningIndicatorView? {
-        return warningIndicator
-    }
+    override val warningIndicator: WarningIndicatorView?
+        get() = null
 
-    override fun getActionViewStub(): ViewStub? {
-        return actionViewStub
-    }
+    override val actionViewStub: ViewStub?
+        get() = null
 
-    override fun getSlidingActionBar(): CommandActionBar? {
-        return slidingActionBar
-    }
+    override val slidingActionBar: CommandActionBar?
+        get() = null
 
-    override fun getSnackbarContainer(): CoordinatorLayout? {
-        return snackbarContainer
-    }
+    override val snackbarContainer: CoordinatorLayout?
+        get() = null
 
     /**
      * Fixed null, unlike NoStatusLineBaseDialogViewBingingAdapter. Callers must not expect a
      * constraint root or preview shadow here.
      */
-    override fun getConstraintRootLayout(): ConstraintLayout? {
-        return null
-    }
+    override val constraintRootLayout: ConstraintLayout?
+        get() = null
 
-    override fun getPreviewDividerShadow(): View? {
-        return null
-    }
+    override val previewDividerShadow: View?
+        get() = null
 }
