@@ -70,7 +70,7 @@ class OccupantPresenceDetectionDialog : LeafPageDialogFragment() {
                     showInfoPopup = showPopupCallback,
                     showOnboarding = showOnboardingCallback,
                     onChangeActivation = viewModel,
-                    showInfoPopup = showCommandPopupCallback
+                    showCommandPopup = showCommandPopupCallback
                 )
                 // Each popup is composed only while its state holds a config. The popup gets the
                 // state holder itself, not just the value.

@@ -284,8 +284,8 @@ class RemoteSoftwareUpdateViewService(
             0,
             dialogTitle,
             spannableStringBuilder,
-            imageRes = R.drawable.bg_software_update_explanation,
-            btnText = viewMapper.mapToDialogCloseButtonText()
+            icon = R.drawable.bg_software_update_explanation,
+            positiveButtonText = viewMapper.mapToDialogCloseButtonText()
         )
     }
 

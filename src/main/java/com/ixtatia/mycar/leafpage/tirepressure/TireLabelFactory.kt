@@ -42,19 +42,19 @@ class TireLabelFactory(private val viewMapper: TirePressureViewMapper) {
 
     private fun getTireConfigForNoValue(): TireLabel =
         TireLabel(
-            validTireState = viewMapper.mapToTireStateNoValue(),
+            text = viewMapper.mapToTireStateNoValue(),
             isWarning = false
         )
 
     private fun getTireConfigForInvalid(): TireLabel =
         TireLabel(
-            validTireState = viewMapper.mapToTireStateInvalid(),
+            text = viewMapper.mapToTireStateInvalid(),
             isWarning = false
         )
 
     private fun getTireConfigForUnknown(isWarning: Boolean = false): TireLabel =
         TireLabel(
-            validTireState = viewMapper.mapToTireStateUnknown(),
+            text = viewMapper.mapToTireStateUnknown(),
             isWarning = isWarning
         )
 
@@ -63,8 +63,8 @@ class TireLabelFactory(private val viewMapper: TirePressureViewMapper) {
         tire: Tire
     ): TireLabel =
         TireLabel(
-            validTireState = viewMapper.mapValueUnit(pressureProperty.unit),
-            hasWarning = tire.hasWarning()
+            text = viewMapper.mapValueUnit(pressureProperty.unit),
+            isWarning = tire.hasWarning()
         )
 
     private fun Tire.hasWarning(): Boolean {

@@ -152,7 +152,7 @@ class BetaProgramActionsDialogV2 : BottomSheetDialogFragment() {
         ) = BetaProgramActionsDialogV2().apply {
             // Starts from the DialogParams bundle so the sub-leaf flag travels with the program
             // values.
-            arguments = DialogParams.create(asSubLeafPage = asSubLeafPage).apply {
+            arguments = DialogParams.create(isSubLeafPage = asSubLeafPage).apply {
                 putString(BETA_PROGRAM_ID, betaProgramId)
                 putString(BETA_PROGRAM_TERMS_URL, betaProgramTermsUrl)
                 putString(BETA_PROGRAM_DETAIL_URL, betaProgramDetailUrl)

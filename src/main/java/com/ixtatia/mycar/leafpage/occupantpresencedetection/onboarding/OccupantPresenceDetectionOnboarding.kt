@@ -40,9 +40,9 @@ class OccupantPresenceDetectionOnboarding {
       return listOf(
           TopImageHeaderDialogViewPagerModel(
               position = 0,
-              header = context.getString(R.string.mystar_leafpage_opd_tutorial_page1_title),
+              title = context.getString(R.string.mystar_leafpage_opd_tutorial_page1_title),
               content = context.getString(R.string.mystar_leafpage_opd_tutorial_page1_description),
-              headerImage = R.drawable.opd_tutorial1,
+              icon = R.drawable.opd_tutorial1,
               negativeButtonText = context.getString(R.string.mystar_generic_close),
               positiveButtonText = context.getString(
                   R.string.mystar_generic_tutorial_button_next
@@ -51,9 +51,9 @@ class OccupantPresenceDetectionOnboarding {
           ),
           TopImageHeaderDialogViewPagerModel(
               position = 1,
-              header = context.getString(R.string.mystar_leafpage_opd_tutorial_page2_title),
+              title = context.getString(R.string.mystar_leafpage_opd_tutorial_page2_title),
               content = context.getString(R.string.mystar_leafpage_opd_tutorial_page2_description),
-              headerImage = R.drawable.opd_tutorial2,
+              icon = R.drawable.opd_tutorial2,
               negativeButtonText = context.getString(R.string.mystar_generic_tutorial_button_back),
               positiveButtonText = context.getString(
                   R.string.mystar_generic_tutorial_button_next
@@ -61,9 +61,9 @@ class OccupantPresenceDetectionOnboarding {
           ),
           TopImageHeaderDialogViewPagerModel(
               position = 2,
-              header = context.getString(R.string.mystar_leafpage_opd_tutorial_page3_title),
+              title = context.getString(R.string.mystar_leafpage_opd_tutorial_page3_title),
               content = context.getString(R.string.mystar_leafpage_opd_tutorial_page3_description),
-              headerImage = R.drawable.opd_tutorial3,
+              icon = R.drawable.opd_tutorial3,
               negativeButtonText = context.getString(R.string.mystar_generic_tutorial_button_back),
               positiveButtonText = context.getString(
                   R.string.mystar_generic_gotit

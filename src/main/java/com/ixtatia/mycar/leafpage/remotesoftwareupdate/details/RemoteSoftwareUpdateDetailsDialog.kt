@@ -288,9 +288,9 @@ class RemoteSoftwareUpdateDetailsDialog : LeafPageDialogFragment() {
         ): RemoteSoftwareUpdateDetailsDialog {
             return RemoteSoftwareUpdateDetailsDialog().also {
                 it.arguments = DialogParams.create(
-                    asSubLeafPage = asSubLeafPage,
-                    isAnimationRequired = isAnimationRequired,
-                    extraBundle = Bundle().apply {
+                    isSubLeafPage = asSubLeafPage,
+                    animationRequired = isAnimationRequired,
+                    bundle = Bundle().apply {
                         putParcelable(
                             ARG_DETAILS_INFO,
                             remoteSoftwareUpdateDetailsInfo

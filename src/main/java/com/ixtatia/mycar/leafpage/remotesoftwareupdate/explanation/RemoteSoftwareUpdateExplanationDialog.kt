@@ -102,9 +102,9 @@ class RemoteSoftwareUpdateExplanationDialog : LeafPageDialogFragment() {
         ) = RemoteSoftwareUpdateExplanationDialog()
             .apply {
                 arguments = DialogParams.create(
-                    asSubLeafPage = asSubLeafPage,
-                    isAnimationRequired = isAnimationRequired,
-                    bundleArgs = Bundle().apply { putString(ARG_VEHICLE_MODEL, vehicleModel) },
+                    isSubLeafPage = asSubLeafPage,
+                    animationRequired = isAnimationRequired,
+                    bundle = Bundle().apply { putString(ARG_VEHICLE_MODEL, vehicleModel) },
                 )
             }
 

@@ -52,9 +52,9 @@ class AndroidCarKeyViewModel(
             val statusLineConfig = viewService.createStatusLineForState(null, context.resources)
             AndroidCarKeyViewState(
                 keyState = errorState,
-                actionBarConfig = actionBarConfig,
+                buttonState = actionBarConfig,
                 statusLineConfig = statusLineConfig,
-                infoCardConfig = infoCard
+                infoCard = infoCard
             )
         } else {
             // The capabilities may be null. They are passed through unchecked for the interactor
@@ -69,9 +69,9 @@ class AndroidCarKeyViewModel(
                     val statusLineConfig = viewService.createStatusLineForState(keyState, context.resources)
                     AndroidCarKeyViewState(
                         keyState = state,
-                        actionBarConfig = actionBarConfig,
+                        buttonState = actionBarConfig,
                         statusLineConfig = statusLineConfig,
-                        infoCardConfig = infoCard
+                        infoCard = infoCard
                     )
                 }
                 is AndroidCarKeyState.ReadyForPairing -> {
@@ -87,9 +87,9 @@ class AndroidCarKeyViewModel(
                         val statusLineConfig = viewService.createStatusLineForState(keyState, context.resources)
                         AndroidCarKeyViewState(
                             keyState = state,
-                            actionBarConfig = actionBarConfig,
+                            buttonState = actionBarConfig,
                             statusLineConfig = statusLineConfig,
-                            infoCardConfig = infoCard
+                            infoCard = infoCard
                         )
                     } else {
                         MyStarLogger.e("loading failed for vehicle password", TAG)
@@ -102,9 +102,9 @@ class AndroidCarKeyViewModel(
                         val statusLineConfig = viewService.createStatusLineForState(keyState, context.resources)
                         AndroidCarKeyViewState(
                             keyState = state,
-                            actionBarConfig = actionBarConfig,
+                            buttonState = actionBarConfig,
                             statusLineConfig = statusLineConfig,
-                            infoCardConfig = infoCard
+                            infoCard = infoCard
                         )
                     }
                 }
@@ -114,9 +114,9 @@ class AndroidCarKeyViewModel(
                     val statusLineConfig = viewService.createStatusLineForState(keyState, context.resources)
                     AndroidCarKeyViewState(
                         keyState = keyState,
-                        actionBarConfig = actionBarConfig,
+                        buttonState = actionBarConfig,
                         statusLineConfig = statusLineConfig,
-                        infoCardConfig = infoCard
+                        infoCard = infoCard
                     )
                 }
             }
@@ -164,7 +164,7 @@ class AndroidCarKeyViewModel(
                 sharedPrefs.setOnboardingShown()
                 // Every field except the dialog flag goes back to its default here, until the next
                 // onResume posts a full state.
-                mutableViewState.setValue(AndroidCarKeyViewState(showOnboardingDialog = true))
+                mutableViewState.setValue(AndroidCarKeyViewState(showOnboarding = true))
             }
         }
     }

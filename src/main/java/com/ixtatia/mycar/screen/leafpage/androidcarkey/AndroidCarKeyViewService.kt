@@ -64,7 +64,7 @@ class AndroidCarKeyViewService(private val context: Context) {
                     if (androidCarKeyState is PairingActive) R.string.mystar_leafpage_android_digital_car_key_actionbutton_open_in_wallet
                     else R.string.mystar_leafpage_android_digital_car_key_actionbutton_setup_key
                 )
-            ), buttonType = ButtonType.SINGLE_TAP
+            ), type = ButtonType.SINGLE_TAP
         )
 
     /**

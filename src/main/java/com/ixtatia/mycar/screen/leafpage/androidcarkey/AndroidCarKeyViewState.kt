@@ -12,12 +12,12 @@ import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.Status
 data class AndroidCarKeyViewState(
     val keyState: AndroidCarKeyState = AndroidCarKeyState.Loading,
     val buttonState: ActionBarConfig = ActionBarConfig(
-        actionList = emptyList(),
-        buttonType = ButtonType.SINGLE_TAP
+        items = emptyList(),
+        type = ButtonType.SINGLE_TAP
     ),
     val statusLineConfig: StatusLineConfig? = StatusLineConfig(
         textPrimary = R.string.mystar_generic_loading,
-        infoLoadingState = true
+        isPending = true
     ),
     val infoCard: InfoCard = InfoCard("", ""),
     val showOnboarding: Boolean = false

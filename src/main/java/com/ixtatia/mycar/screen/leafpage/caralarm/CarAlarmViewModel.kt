@@ -365,7 +365,7 @@ class CarAlarmViewModel(
                     isCarUnlocked ||
                     areCommandsRunning(getRelatedCommands()),
                 needsDivider = true,
-                isCommandRunning = areCommandsRunning(getRelatedCommands())
+                isLoading = areCommandsRunning(getRelatedCommands())
             )
         } else {
             null
@@ -739,7 +739,7 @@ class CarAlarmViewModel(
                 getBlockingState() != null ||
                 isCarUnlocked ||
                 areCommandsRunning(getRelatedCommands()) && isCommandRunning.not(),
-            isCommandRunning = isCommandRunning,
+            isLoading = isCommandRunning,
             needsSpacing = isIndented
         )
     }

@@ -367,14 +367,14 @@ class DigitalKeyHandoverViewModel(
             commandQueue.send(
                 Command.PopUp.Info(
                     title = viewMapper.getPopupSecurityNoteTitle(),
-                    body = viewMapper.getKeyDeactivationSecurityNoteText(),
-                    leftTitle = viewMapper.getPopupCancelButton(),
-                    rightTitle = viewMapper.getPopupConfirmButton(),
-                    leftClicked = {
+                    text = viewMapper.getKeyDeactivationSecurityNoteText(),
+                    btnNegativeText = viewMapper.getPopupCancelButton(),
+                    btnPositiveText = viewMapper.getPopupConfirmButton(),
+                    onNegativeDismiss = {
                         DigitalKeyHandoverEvent.DigitalKeyActivation("cancel_deactivation").trackEvent()
                         triggerVehicleStatusUpdate()
                     },
-                    rightClicked = {
+                    onPositiveDismiss = {
                         DigitalKeyHandoverEvent.DigitalKeyActivation("confirm_deactivation").trackEvent()
                         getActionButtonState().value = State.LOADING
                         sendMyCarCommand(
@@ -401,18 +401,18 @@ class DigitalKeyHandoverViewModel(
             commandQueue.send(
                 Command.PopUp.Info(
                     title = viewMapper.getPopupSecurityNoteTitle(),
-                    body = if (doorLockState == DoorOverallLockState.LOCKED) {
+                    text = if (doorLockState == DoorOverallLockState.LOCKED) {
                         viewMapper.getKeyActivationSecurityNoteTextWhenVehicleLocked()
                     } else {
                         viewMapper.getKeyActivationSecurityNoteTextWhenVehicleUnlocked()
                     },
-                    leftTitle = viewMapper.getPopupCancelButton(),
-                    rightTitle = viewMapper.getPopupConfirmButton(),
-                    leftClicked = {
+                    btnNegativeText = viewMapper.getPopupCancelButton(),
+                    btnPositiveText = viewMapper.getPopupConfirmButton(),
+                    onNegativeDismiss = {
                         DigitalKeyHandoverEvent.DigitalKeyActivation("cancel_activation").trackEvent()
                         triggerVehicleStatusUpdate()
                     },
-                    rightClicked = {
+                    onPositiveDismiss = {
                         DigitalKeyHandoverEvent.DigitalKeyActivation("confirm_activation").trackEvent()
                         getActionButtonState().value = State.LOADING
                         FeatureCommandEvent.FeatureCommandUsed.CarSharingKeyRelease.trackEvent()
@@ -657,7 +657,7 @@ class DigitalKeyHandoverViewModel(
         return status.mapToStarterBatteryState()?.takeIf { it == StarterBatteryState.YELLOW }?.let {
             AdditionalControlConfig(
                 title = viewMapper.mapToStarterBatteryTitle(),
-                title = viewMapper.mapToStarterBatterySoftWarning(),
+                value = viewMapper.mapToStarterBatterySoftWarning(),
                 showInfoIcon = true,
                 action = AdditionalControlConfig.Action.Info(
                     popupTitle = viewMapper.mapToStarterBatteryPartiallyChargedPopupTitle(),
@@ -688,7 +688,7 @@ class DigitalKeyHandoverViewModel(
         return if (canChargingLightsBeDisplayed) {
             AdditionalControlConfig(
                 title = viewMapper.mapToChargingStatusTitle(),
-                title = viewMapper.mapToChargingStatusSubtitle(),
+                value = viewMapper.mapToChargingStatusSubtitle(),
                 showInfoIcon = true,
                 chargingLights = true
             )

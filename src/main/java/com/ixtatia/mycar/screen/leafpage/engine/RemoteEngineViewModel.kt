@@ -117,7 +117,7 @@ open class RemoteEngineViewModel(
      */
     override val actionBarConfig
         get() = ActionBarConfig(
-            actionButtons = listOf(stopConfig, startConfig)
+            items = listOf(stopConfig, startConfig)
         )
 
     override val relatedCommands: List<CommandRequestIdentifier>
@@ -429,7 +429,7 @@ open class RemoteEngineViewModel(
         title = viewMapper.getTemperatureAdditionalControlTitle(),
         secondaryText = viewMapper.getFormattedTemperatureRange(status.zev.temperature) ?: viewMapper.mapTextNoValue(),
         actionEnabled = true,
-        onActionClicked = AdditionalControlConfig.Action.Next {
+        action = AdditionalControlConfig.Action.Next {
             commandQueue.send(Command.Navigation.LeafPage.Temperature(showCloseButton = true))
         }
     )

@@ -290,14 +290,14 @@ class ParkDamageDetectionViewModel(
                     AdditionalControlConfig(
                         title = viewMapper.getParkingDamagePictureRecordingLabel(),
                         action = null,
-                        isInProgress = true
+                        isLoading = true
                     )
                 }
                 ParkEventPictureTransmissionState.UPLOADING -> {
                     AdditionalControlConfig(
                         title = viewMapper.getParkingDamagePictureUploadingLabel(),
                         action = null,
-                        isInProgress = true
+                        isLoading = true
                     )
                 }
                 else -> {

@@ -626,8 +626,8 @@ class RemoteKeyDeactivationViewModel constructor(
         if (vehicleStatus.mapToStarterBatteryState() == StarterBatteryState.YELLOW) {
             starterBatteryState = AdditionalControlConfig(
                 title = viewMapper.mapToStarterBatteryTitle(),
-                title = viewMapper.mapToStarterBatterySoftWarning(),
-                displayAsError = true,
+                value = viewMapper.mapToStarterBatterySoftWarning(),
+                isWarning = true,
                 action = AdditionalControlConfig.Action.Info(
                     popupTitleText = viewMapper.mapToStarterBatteryPartiallyChargedPopupTitle(),
                     popupContentText =
@@ -655,8 +655,8 @@ class RemoteKeyDeactivationViewModel constructor(
         ) {
             chargingState = AdditionalControlConfig(
                 title = viewMapper.mapToChargingStatusTitle(),
-                title = viewMapper.mapToChargingStatusSubtitle(),
-                displayAsError = true,
+                value = viewMapper.mapToChargingStatusSubtitle(),
+                isWarning = true,
                 isSubtitleCriticalInfo = true
             )
         }

@@ -39,7 +39,7 @@ class SiriusXmDialog : LeafPageDialogFragment() {
                 "&RadioID="
 
         fun newInstance(isSubLeafPage: Boolean) = SiriusXmDialog().apply {
-            arguments = DialogParams.create(subLeafPage = isSubLeafPage)
+            arguments = DialogParams.create(isSubLeafPage = isSubLeafPage)
         }
     }
 

@@ -124,7 +124,7 @@ internal class SiriusXmViewModel(
                     trialDate = format.format(it),
                     deviceId = vehicle.deviceId,
                     actionBarConfig = ActionBarConfig(
-                        buttons = listOf(
+                        items = listOf(
                             ActionButtonConfig(
                                 R.string.mystar_leafpage_sxm_button_subscribe_now,
                             ),
@@ -160,7 +160,7 @@ internal class SiriusXmViewModel(
                 deviceId = vehicle?.deviceId,
                 subscriptionName = acc.name,
                 actionBarConfig = ActionBarConfig(
-                    buttons = listOf(
+                    items = listOf(
                         ActionButtonConfig(
                             if (timeDifference >= THIRTY.days.inWholeMinutes) {
                                 R.string.mystar_leafpage_sxm_button_learn_more

@@ -336,19 +336,19 @@ class ValetProtectViewModel(
                 title = viewMapper.getIgnitionOnTitle(),
                 isEnabled = valetProtectItem != null ||
                     locationState?.vehicleOrDeviceLocationMissing() == true,
-                toggle = getToggleAction(ValetProtectViolationType.IGNITION_ON)
+                action = getToggleAction(ValetProtectViolationType.IGNITION_ON)
             ),
             AdditionalControlConfig(
                 title = viewMapper.getIgnitionOffTitle(),
                 isEnabled = valetProtectItem != null ||
                     locationState?.vehicleOrDeviceLocationMissing() == true,
-                toggle = getToggleAction(ValetProtectViolationType.IGNITION_OFF)
+                action = getToggleAction(ValetProtectViolationType.IGNITION_OFF)
             ),
             AdditionalControlConfig(
                 title = viewMapper.getVehicleRadiusTitle(),
                 isEnabled = valetProtectItem != null ||
                     locationState?.vehicleOrDeviceLocationMissing() == true,
-                toggle = getFenceToggleAction()
+                action = getFenceToggleAction()
             ),
             getRawRadiusAdditionalControlConfig(valetProtectItem),
             violationTypes.toList(),

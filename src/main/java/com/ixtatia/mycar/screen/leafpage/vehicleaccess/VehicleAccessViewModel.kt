@@ -177,7 +177,7 @@ internal class VehicleAccessViewModel(
             actionConfigCloseWindows,
             actionConfigCloseSunroof
         ),
-        buttonType = ButtonType.SINGLE_TAP
+        type = ButtonType.SINGLE_TAP
     )
 
     override fun onActionButtonSelected(config: ActionButtonConfig) {
@@ -348,7 +348,7 @@ internal class VehicleAccessViewModel(
             AdditionalControlConfig(
                 title = viewMapper.getString(component.titleTextRes),
                 value = viewMapper.getString(component.valueTextRes),
-                hasWarning = component.isWarning,
+                isWarning = component.isWarning,
                 isLoading = areCommandsRunning(listOf(CommandRequestIdentifier.DOORS_LOCK, CommandRequestIdentifier.DOORS_UNLOCK)),
                 hasDetailsArrow = true,
                 action = if (hasRemoteVehicleLock()) {
@@ -383,7 +383,7 @@ internal class VehicleAccessViewModel(
         } else {
             AdditionalControlConfig(
                 title = viewMapper.getString(component.titleTextRes),
-                hasWarning = component.isWarning || component.isNoValue,
+                isWarning = component.isWarning || component.isNoValue,
                 value = viewMapper.getString(component.valueTextRes),
                 isLoading = areCommandsRunning(listOf(CommandRequestIdentifier.WINDOWS_CLOSE, CommandRequestIdentifier.WINDOWS_OPEN)),
                 hasDetailsArrow = true,
@@ -409,7 +409,7 @@ internal class VehicleAccessViewModel(
         } else {
             AdditionalControlConfig(
                 title = viewMapper.getString(component.titleTextRes),
-                hasWarning = component.isWarning || component.isNoValue,
+                isWarning = component.isWarning || component.isNoValue,
                 value = viewMapper.getString(component.valueTextRes),
                 hasDetailsArrow = true
             )
@@ -431,7 +431,7 @@ internal class VehicleAccessViewModel(
             AdditionalControlConfig(
                 title = parkingBrakeTitle,
                 value = parkingBrakeState,
-                hasWarning = component.isWarning && isIgnitionOff,
+                isWarning = component.isWarning && isIgnitionOff,
                 hasDetailsArrow = true
             )
         }
@@ -442,7 +442,7 @@ internal class VehicleAccessViewModel(
         } else {
             return AdditionalControlConfig(
                 title = viewMapper.getString(state.titleTextRes),
-                hasWarning = state.isWarning || state.isNoValue,
+                isWarning = state.isWarning || state.isNoValue,
                 value = viewMapper.getString(state.valueTextRes),
                 hasDetailsArrow = true
             )
@@ -465,7 +465,7 @@ internal class VehicleAccessViewModel(
             val thermalPropagationTitle = viewMapper.getString(R.string.mystar_vehicle_access_status_thermal_title)
             AdditionalControlConfig(
                 title = thermalPropagationTitle,
-                hasWarning = true,
+                isWarning = true,
                 value = viewMapper.getString(R.string.mystar_vehicle_access_status_thermal_warning),
                 hasDetailsArrow = true,
                 action = action

@@ -49,7 +49,7 @@ class VehicleLockViewModel(
      * Rebuilt on each read; lock is listed before unlock.
      */
     override val actionBarConfig: ActionBarConfig
-        get() = ActionBarConfig(actionButtons = listOf(lockConfig, unlockConfig))
+        get() = ActionBarConfig(items = listOf(lockConfig, unlockConfig))
 
     /**
      * The feature check runs once, when the view model is built. Later flag changes do not reach

@@ -345,8 +345,8 @@ class WindowsViewModel(
                         frontLeftPosition = windowsViewService.mapToCommandValue(config)
                     )
                     WindowsEvent.WindowsCommandSendingEvent(
-                        actionTrackingValue = windowsViewService.mapToTrackingValue(config),
-                        gateway = "front_left"
+                        linkName = windowsViewService.mapToTrackingValue(config),
+                        position = "front_left"
                     ).trackEvent()
                 }
 
@@ -355,8 +355,8 @@ class WindowsViewModel(
                         frontRightPosition = windowsViewService.mapToCommandValue(config)
                     )
                     WindowsEvent.WindowsCommandSendingEvent(
-                        actionTrackingValue = windowsViewService.mapToTrackingValue(config),
-                        gateway = "front_right"
+                        linkName = windowsViewService.mapToTrackingValue(config),
+                        position = "front_right"
                     ).trackEvent()
                 }
 
@@ -365,8 +365,8 @@ class WindowsViewModel(
                         rearLeftPosition = windowsViewService.mapToCommandValue(config)
                     )
                     WindowsEvent.WindowsCommandSendingEvent(
-                        actionTrackingValue = windowsViewService.mapToTrackingValue(config),
-                        gateway = "rear_left"
+                        linkName = windowsViewService.mapToTrackingValue(config),
+                        position = "rear_left"
                     ).trackEvent()
                 }
 
@@ -375,8 +375,8 @@ class WindowsViewModel(
                         rearRightPosition = windowsViewService.mapToCommandValue(config)
                     )
                     WindowsEvent.WindowsCommandSendingEvent(
-                        actionTrackingValue = windowsViewService.mapToTrackingValue(config),
-                        gateway = "rear_right"
+                        linkName = windowsViewService.mapToTrackingValue(config),
+                        position = "rear_right"
                     ).trackEvent()
                 }
             }
@@ -390,22 +390,22 @@ class WindowsViewModel(
             windowsViewService.openConfig -> {
                 sendOpenWindowsCommand()
                 WindowsEvent.WindowsCommandSendingEvent(
-                    actionTrackingValue = "open",
-                    gateway = "all_windows"
+                    linkName = "open",
+                    position = "all_windows"
                 ).trackEvent()
             }
             windowsViewService.ventilateConfig -> {
                 sendVentilateWindowsCommand()
                 WindowsEvent.WindowsCommandSendingEvent(
-                    actionTrackingValue = "ventilation",
-                    gateway = "all_windows"
+                    linkName = "ventilation",
+                    position = "all_windows"
                 ).trackEvent()
             }
             windowsViewService.closeConfig -> {
                 sendCloseWindowsCommand()
                 WindowsEvent.WindowsCommandSendingEvent(
-                    actionTrackingValue = "close",
-                    gateway = "all_windows"
+                    linkName = "close",
+                    position = "all_windows"
                 ).trackEvent()
             }
         }

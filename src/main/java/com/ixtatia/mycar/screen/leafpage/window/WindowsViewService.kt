@@ -212,7 +212,7 @@ internal class WindowsViewService(
             actionButtons.add(MIDDLE_ACTION_BUTTON_INDEX, ventilateConfig)
         }
         return ActionBarConfig(
-            actionButtons = actionButtons.toList()
+            items = actionButtons.toList()
         )
     }
 
@@ -574,7 +574,7 @@ internal class WindowsViewService(
 
     private fun getFlipConfig(windows: MappedWindows): AdditionalControlConfig? {
         return AdditionalControlConfig(
-            label = getString(R.string.mystar_leafpage_windows_additionalcontrol_tailgate_label),
+            title = getString(R.string.mystar_leafpage_windows_additionalcontrol_tailgate_label),
             subtext = when (windows.flipWindowStatus) {
                 OpenStatus.OPENED -> getString(R.string.mycar_leafpage_windows_opened_label)
                 else -> getString(R.string.mycar_leafpage_windows_closed_label)
@@ -594,8 +594,8 @@ internal class WindowsViewService(
         triggerReloadCarStatus: () -> Unit
     ) = if (hasUniformControllableWindows) {
         AdditionalControlConfig(
-            label = resources.getString(R.string.mystar_leafpage_windows_control_uniformly),
-            actionToggle = AdditionalControlConfig.Action.SimpleToggle(
+            title = resources.getString(R.string.mystar_leafpage_windows_control_uniformly),
+            action = AdditionalControlConfig.Action.SimpleToggle(
                 { onControlUniformlyClicked(it, showControlUniformlyPopUp, triggerReloadCarStatus) },
                 shouldControlWindowsUniformly()),
             isDisabled = isCommandRunning || isPageBlocked,
@@ -675,11 +675,11 @@ internal class WindowsViewService(
         isCommandRunning: Boolean,
         triggerReloadCarStatus: () -> Unit
     ) = SingleWindowConfig(
-        label = windows.frontLeftWindowState,
-        onClick = { selectIndividualWindow(IndividualWindow.FRONT_LEFT, windows.frontLeftWindowState, isCommandRunning, triggerReloadCarStatus) },
+        windowState = windows.frontLeftWindowState,
+        onWindowIndividualWindowSelected = { selectIndividualWindow(IndividualWindow.FRONT_LEFT, windows.frontLeftWindowState, isCommandRunning, triggerReloadCarStatus) },
         isSelected = !isPageBlocked && isIndividualControlSelected && selectedIndividualWindow.first == IndividualWindow.FRONT_LEFT,
         enabled = isIndividualControlSelected && windows.hasFlipWindow.not(),
-        isBlocked = isPageBlocked
+        isBlocking = isPageBlocked
     ).takeUnless { listOf(WindowState.NO_VALUE, WindowState.INVALID).contains(windows.frontLeftWindowState) ||
         (shouldControlWindowsUniformly() && hasUniformControllableWindows) }
 
@@ -691,11 +691,11 @@ internal class WindowsViewService(
         isCommandRunning: Boolean,
         triggerReloadCarStatus: () -> Unit
     ) = SingleWindowConfig(
-        label = windows.frontRightWindowState,
-        onClick = { selectIndividualWindow(IndividualWindow.FRONT_RIGHT, windows.frontRightWindowState, isCommandRunning, triggerReloadCarStatus) },
+        windowState = windows.frontRightWindowState,
+        onWindowIndividualWindowSelected = { selectIndividualWindow(IndividualWindow.FRONT_RIGHT, windows.frontRightWindowState, isCommandRunning, triggerReloadCarStatus) },
         isSelected = !isPageBlocked && isIndividualControlSelected && selectedIndividualWindow.first == IndividualWindow.FRONT_RIGHT,
         enabled = isIndividualControlSelected && windows.hasFlipWindow.not(),
-        isBlocked = isPageBlocked
+        isBlocking = isPageBlocked
     ).takeUnless { listOf(WindowState.NO_VALUE, WindowState.INVALID).contains(windows.frontRightWindowState) ||
         (shouldControlWindowsUniformly() && hasUniformControllableWindows) }
 
@@ -708,11 +708,11 @@ internal class WindowsViewService(
         isCommandRunning: Boolean,
         triggerReloadCarStatus: () -> Unit
     ) = SingleWindowConfig(
-        label = windows.rearLeftWindowState,
-        onClick = { selectIndividualWindow(IndividualWindow.REAR_LEFT, windows.rearLeftWindowState, isCommandRunning, triggerReloadCarStatus) },
+        windowState = windows.rearLeftWindowState,
+        onWindowIndividualWindowSelected = { selectIndividualWindow(IndividualWindow.REAR_LEFT, windows.rearLeftWindowState, isCommandRunning, triggerReloadCarStatus) },
         isSelected = !isPageBlocked && isIndividualControlSelected && selectedIndividualWindow.first == IndividualWindow.REAR_LEFT,
         enabled = isIndividualControlSelected && windows.hasFlipWindow.not() && hasTwoRemoteControllableWindows.not(),
-        isBlocked = isPageBlocked
+        isBlocking = isPageBlocked
     ).takeUnless { listOf(WindowState.NO_VALUE, WindowState.INVALID).contains(windows.rearLeftWindowState) ||
         (shouldControlWindowsUniformly() && hasUniformControllableWindows) }
 
@@ -725,11 +725,11 @@ internal class WindowsViewService(
         isCommandRunning: Boolean,
         triggerReloadCarStatus: () -> Unit
     ) = SingleWindowConfig(
-        label = windows.rearRightWindowState,
-        onClick = { selectIndividualWindow(IndividualWindow.REAR_RIGHT, windows.rearRightWindowState, isCommandRunning, triggerReloadCarStatus) },
+        windowState = windows.rearRightWindowState,
+        onWindowIndividualWindowSelected = { selectIndividualWindow(IndividualWindow.REAR_RIGHT, windows.rearRightWindowState, isCommandRunning, triggerReloadCarStatus) },
         isSelected = !isPageBlocked && isIndividualControlSelected && selectedIndividualWindow.first == IndividualWindow.REAR_RIGHT,
         enabled = isIndividualControlSelected && windows.hasFlipWindow.not() && hasTwoRemoteControllableWindows.not(),
-        isBlocked = isPageBlocked
+        isBlocking = isPageBlocked
     ).takeUnless { listOf(WindowState.NO_VALUE, WindowState.INVALID).contains(windows.rearRightWindowState) ||
         (shouldControlWindowsUniformly() && hasUniformControllableWindows) }
 

@@ -49,7 +49,7 @@ class BetaProgramOverviewViewModel(
   }
 
   internal fun optInPopupAcceptClicked(shouldEnable: Boolean?) {
-    BetaProgramEvent.OptInPopUp("accept", uxLabel = "mbux_beta_program").trackEvent()
+    BetaProgramEvent.OptInPopUp("accept", currentScreen = "mbux_beta_program").trackEvent()
     // Enrollment is shown before any remote call. The error branches later only set currentPopUp,
     // so this flag stays true if they fail.
     mutableViewState.value = mutableViewState.value.copy(
@@ -70,7 +70,7 @@ class BetaProgramOverviewViewModel(
   }
 
   internal fun optInPopupAcceptClickedV2(shouldEnable: Boolean?) {
-    BetaProgramEvent.OptInPopUp("accept", uxLabel = "mbux_beta_program").trackEvent()
+    BetaProgramEvent.OptInPopUp("accept", currentScreen = "mbux_beta_program").trackEvent()
 
     shouldEnable?.let { shouldEnableNotifications ->
       viewModelScope.launch {
@@ -151,19 +151,19 @@ class BetaProgramOverviewViewModel(
   }
 
   fun cancelClicked(){
-    BetaProgramEvent.Navigation("cancel", uxLabel = "mbux_beta_program").trackEvent()
+    BetaProgramEvent.Navigation("cancel", currentScreen = "mbux_beta_program").trackEvent()
   }
 
   fun closeClicked(){
-    BetaProgramEvent.Navigation("close_pop_up", uxLabel = "mbux_beta_program").trackEvent()
+    BetaProgramEvent.Navigation("close_pop_up", currentScreen = "mbux_beta_program").trackEvent()
   }
 
   fun viewAvailableBetasClicked(){
-    BetaProgramEvent.Navigation("view_available_betas", uxLabel = "mbux_beta_program").trackEvent()
+    BetaProgramEvent.Navigation("view_available_betas", currentScreen = "mbux_beta_program").trackEvent()
   }
 
   fun termsAndConditionsClicked(){
-    BetaProgramEvent.Navigation("terms_and_conditions", uxLabel = "mbux_beta_program").trackEvent()
+    BetaProgramEvent.Navigation("terms_and_conditions", currentScreen = "mbux_beta_program").trackEvent()
   }
 
   fun viewAvailableBetasCheckChange(status: String){
@@ -171,21 +171,21 @@ class BetaProgramOverviewViewModel(
   }
 
   fun optInPopupCloseClicked(){
-    BetaProgramEvent.OptInPopUp(action = "close_pop_up", uxLabel = "mbux_beta_program").trackEvent()
+    BetaProgramEvent.OptInPopUp(linkName = "close_pop_up", currentScreen = "mbux_beta_program").trackEvent()
     // Closing the opt-in popup resets enrollment the same way a decline does.
     this.onDeclineClicked()
   }
 
   fun optInPopupDisplayed(){
-    BetaProgramEvent.OptInPopUp(action = "displayed", uxLabel = "mbux_beta_program").trackEvent()
+    BetaProgramEvent.OptInPopUp(linkName = "displayed", currentScreen = "mbux_beta_program").trackEvent()
   }
 
   fun optInPopupTermsClicked(){
-    BetaProgramEvent.OptInPopUp(action = "terms_and_conditions", uxLabel = "mbux_beta_program").trackEvent()
+    BetaProgramEvent.OptInPopUp(linkName = "terms_and_conditions", currentScreen = "mbux_beta_program").trackEvent()
   }
 
   fun optInPopupDeclineClicked(){
-    BetaProgramEvent.OptInPopUp(action = "decline", uxLabel = "mbux_beta_program").trackEvent()
+    BetaProgramEvent.OptInPopUp(linkName = "decline", currentScreen = "mbux_beta_program").trackEvent()
     this.onDeclineClicked()
   }
 

@@ -55,9 +55,9 @@ class TeenageDrivingModeViewModel(
         get() = TopImageHeaderDialogViewPagerModel(
             0,
             title = viewMapper.mapToOnboardingPopupTitle(),
-            message = viewMapper.mapToOnboardingPopupMessage(),
+            content = viewMapper.mapToOnboardingPopupMessage(),
             positiveButtonText = viewMapper.mapToOnboardingCloseText(),
-            imageRes = R.drawable.bg_driving_mode_popup
+            icon = R.drawable.bg_driving_mode_popup
         )
 
     override fun getDrivingModeViewPagerDialogConfigsWithSelectedIndex(drivingModeInfo: DrivingModeInfo):

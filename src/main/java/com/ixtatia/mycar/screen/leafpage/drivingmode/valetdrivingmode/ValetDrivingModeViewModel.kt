@@ -66,8 +66,8 @@ class ValetDrivingModeViewModel(
         }
         setupStatusLine(
             StatusLineConfig(
-                mainLineText = string,
-                textPrimary = if (isPending)
+                textPrimary = string,
+                textSecondary = if (isPending)
                     R.string.mycar_leafpage_general_statusline_requestsent_subtitle
                 else
                     lastUpdatedString,
@@ -139,11 +139,11 @@ class ValetDrivingModeViewModel(
 
     internal override fun getOnboardingDialogConfig(): MBViewpagerDialogPageModel {
         // The onboarding dialog always uses resultId 0.
-        return TopImageHeaderDialogViewPagerModel(resultId = 0,
-            topImageResId = R.drawable.bg_driving_mode_popup,
-            dialogTitle = viewMapper.mapToOnboardingPopupTitle(),
-            dialogMessage = viewMapper.mapToOnboardingPopupMessage(),
-            closeText = viewMapper.mapToOnboardingCloseText())
+        return TopImageHeaderDialogViewPagerModel(position = 0,
+            icon = R.drawable.bg_driving_mode_popup,
+            title = viewMapper.mapToOnboardingPopupTitle(),
+            content = viewMapper.mapToOnboardingPopupMessage(),
+            positiveButtonText = viewMapper.mapToOnboardingCloseText())
     }
 
     override fun buildDrivingModeInfoItems(drivingModeState: DrivingModeState): List<DrivingModeInfoItem> {

@@ -71,7 +71,7 @@ private class LeafPageConstraintLayoutContent(
                     if (statusLoading) {
                         StepsProgressIndicator(
                             modifier = Modifier,
-                            targetProgress = it.progressConfig?.currentProgress ?: 0f,
+                            initialProgress = it.progressConfig?.currentProgress ?: 0f,
                             targetProgress = it.progressConfig?.progress ?: 0f,
                             animationDuration = it.progressConfig?.animationDuration ?: 0,
                             listener = listener

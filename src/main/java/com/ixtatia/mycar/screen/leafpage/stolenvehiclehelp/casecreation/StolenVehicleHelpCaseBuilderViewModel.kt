@@ -74,8 +74,8 @@ class StolenVehicleHelpCaseBuilderViewModel(
                 }, {
                     commandQueue.send(
                         Command.PopUp.Error(
-                            errorMessage = viewMapper.mapToErrorMessage(it),
-                            titleId = R.string.mystar_leafpage_svh_error_generic_title
+                            text = viewMapper.mapToErrorMessage(it),
+                            titleRes = R.string.mystar_leafpage_svh_error_generic_title
                         )
                     )
                     isStolenVehicleCaseLoading.value = false
@@ -104,8 +104,8 @@ class StolenVehicleHelpCaseBuilderViewModel(
                         {
                             commandQueue.send(
                                 Command.PopUp.Error(
-                                    errorMessage = viewMapper.mapToErrorMessage(it),
-                                    titleId = R.string.mystar_leafpage_svh_error_generic_title
+                                    text = viewMapper.mapToErrorMessage(it),
+                                    titleRes = R.string.mystar_leafpage_svh_error_generic_title
                                 )
                             )
                             isStolenVehicleCaseLoading.value = false
@@ -128,8 +128,8 @@ class StolenVehicleHelpCaseBuilderViewModel(
                 }, {
                     commandQueue.send(
                         Command.PopUp.Error(
-                            errorMessage = viewMapper.mapToErrorMessage(it),
-                            titleId = R.string.mystar_leafpage_svh_error_generic_title
+                            text = viewMapper.mapToErrorMessage(it),
+                            titleRes = R.string.mystar_leafpage_svh_error_generic_title
                         )
                     )
                     isStolenVehicleCaseLoading.value = false
@@ -149,8 +149,8 @@ class StolenVehicleHelpCaseBuilderViewModel(
                 }, {
                     commandQueue.send(
                         Command.PopUp.Error(
-                            errorMessage = viewMapper.mapToErrorMessage(it),
-                            titleId = R.string.mystar_leafpage_svh_error_generic_title
+                            text = viewMapper.mapToErrorMessage(it),
+                            titleRes = R.string.mystar_leafpage_svh_error_generic_title
                         )
                     )
                     isStolenVehicleCaseLoading.value = false
@@ -169,8 +169,8 @@ class StolenVehicleHelpCaseBuilderViewModel(
                 }, {
                     commandQueue.send(
                         Command.PopUp.Error(
-                            errorMessage = viewMapper.mapToErrorMessage(it),
-                            titleId = R.string.mystar_leafpage_svh_error_generic_title
+                            text = viewMapper.mapToErrorMessage(it),
+                            titleRes = R.string.mystar_leafpage_svh_error_generic_title
                         )
                     )
                     isStolenVehicleCaseLoading.value = false
@@ -200,8 +200,8 @@ class StolenVehicleHelpCaseBuilderViewModel(
                         } else {
                             commandQueue.send(
                                 Command.PopUp.Error(
-                                    errorMessage = viewMapper.mapToErrorMessage(it),
-                                    titleId = R.string.mystar_general_error_title
+                                    text = viewMapper.mapToErrorMessage(it),
+                                    titleRes = R.string.mystar_general_error_title
                                 )
                             )
                         }

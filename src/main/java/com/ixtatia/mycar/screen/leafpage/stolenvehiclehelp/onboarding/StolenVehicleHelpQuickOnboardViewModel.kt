@@ -121,8 +121,8 @@ class StolenVehicleHelpQuickOnboardViewModel(
     ) {
         commandQueue.send(
             Command.PopUp.Error(
-                msgResId = viewMapper.mapToErrorMessage(error),
-                titleResId = R.string.mystar_leafpage_svh_error_generic_title
+                text = viewMapper.mapToErrorMessage(error),
+                titleRes = R.string.mystar_leafpage_svh_error_generic_title
             )
         )
         onCompleted()

@@ -55,9 +55,9 @@ class SunroofAdditionalConfigFactory(
         return AdditionalControlConfig(
             title = title,
             value = value,
-            showAsWarning = (sunroofComponent.isWarning || sunroofComponent.isNoValue),
+            isWarning = (sunroofComponent.isWarning || sunroofComponent.isNoValue),
             action = actionNext,
-            isCommandRunning = isBusy,
+            isLoading = isBusy,
             isEnabled = true
         )
     }

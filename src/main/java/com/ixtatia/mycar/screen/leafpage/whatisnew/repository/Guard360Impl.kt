@@ -58,11 +58,11 @@ class Guard360Impl : KoinComponent {
             }
             bulletPoints.add(
                 WhatIsNewBulletPoint(
-                    mainTextResource = R.string.mystar_leafpage_feature_hint_detail_guard_360_step_one_title,
-                    subTextResource = R.string.mystar_leafpage_feature_hint_detail_guard_360_step_one_description,
-                    imageResource = R.drawable.ic_collision,
-                    highlightType = highlightType,
-                    serviceActivated = isServiceActivated(serviceIdChecker, 723) ||
+                    titleRes = R.string.mystar_leafpage_feature_hint_detail_guard_360_step_one_title,
+                    descriptionRes = R.string.mystar_leafpage_feature_hint_detail_guard_360_step_one_description,
+                    icon = R.drawable.ic_collision,
+                    type = highlightType,
+                    isClickable = isServiceActivated(serviceIdChecker, 723) ||
                         isServiceActivated(serviceIdChecker, 554)
                 )
             )
@@ -76,11 +76,11 @@ class Guard360Impl : KoinComponent {
             }
             bulletPoints.add(
                 WhatIsNewBulletPoint(
-                    mainTextResource = R.string.mystar_leafpage_feature_hint_detail_guard_360_step_two_title,
-                    subTextResource = R.string.mystar_leafpage_feature_hint_detail_guard_360_step_two_description,
-                    imageResource = R.drawable.ic_remotekey_status,
-                    highlightType = highlightType,
-                    serviceActivated = isServiceActivated(serviceIdChecker, 748)
+                    titleRes = R.string.mystar_leafpage_feature_hint_detail_guard_360_step_two_title,
+                    descriptionRes = R.string.mystar_leafpage_feature_hint_detail_guard_360_step_two_description,
+                    icon = R.drawable.ic_remotekey_status,
+                    type = highlightType,
+                    isClickable = isServiceActivated(serviceIdChecker, 748)
                 )
             )
         }
@@ -92,11 +92,11 @@ class Guard360Impl : KoinComponent {
             }
             bulletPoints.add(
                 WhatIsNewBulletPoint(
-                    mainTextResource = R.string.mystar_leafpage_feature_hint_detail_guard_360_step_three_title,
-                    subTextResource = R.string.mystar_leafpage_feature_hint_detail_guard_360_step_three_description,
-                    imageResource = R.drawable.ic_shortcut_stolen_vehicle_help,
-                    highlightType = highlightType,
-                    serviceActivated = isServiceActivated(serviceIdChecker, 793)
+                    titleRes = R.string.mystar_leafpage_feature_hint_detail_guard_360_step_three_title,
+                    descriptionRes = R.string.mystar_leafpage_feature_hint_detail_guard_360_step_three_description,
+                    icon = R.drawable.ic_shortcut_stolen_vehicle_help,
+                    type = highlightType,
+                    isClickable = isServiceActivated(serviceIdChecker, 793)
                 )
             )
         }

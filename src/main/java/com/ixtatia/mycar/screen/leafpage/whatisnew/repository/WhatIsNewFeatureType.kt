@@ -245,7 +245,7 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
                 titleRes = R.string.mystar_leafpage_feature_hint_detail_send_to_car_header_title,
                 descriptionRes = R.string.mystar_leafpage_feature_hint_detail_send_to_car_header_subtitle,
                 headerPicture = header,
-                headerPicture = header,
+                thumbnailPicture = header,
                 bulletPoints = listOf(
                     WhatIsNewBulletPoint(
                         titleRes = R.string.mystar_leafpage_feature_hint_detail_send_to_car_step_one_title,
@@ -392,7 +392,7 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
                 titleRes = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_header_title,
                 descriptionRes = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_header_subtitle,
                 headerPicture = R.drawable.what_is_new_home_screen_widget_header,
-                headerPicture = R.drawable.ic_home_widgets_thumbnail,
+                thumbnailPicture = R.drawable.ic_home_widgets_thumbnail,
                 bulletPoints = listOf(
                     WhatIsNewBulletPoint(
                         titleRes = R.string.mystar_leafpage_feature_hint_detail_homescreen_widgets_android_step_one_title,

@@ -279,8 +279,8 @@ class TheftCaseOverviewViewModel(
                     onError = {
                         commandQueue.send(
                             Command.PopUp.Error(
-                                errorMessage = viewMapper.mapToErrorMessage(it),
-                                titleResId = R.string.mystar_leafpage_svh_error_generic_title
+                                text = viewMapper.mapToErrorMessage(it),
+                                titleRes = R.string.mystar_leafpage_svh_error_generic_title
                             )
                         )
                         onPdfFileLoaded(null)

@@ -99,8 +99,8 @@ class StolenVehicleHelpUserDataEditViewModel(
     private fun showError() {
         commandQueue.send(
             Command.PopUp.Error(
-                message = viewMapper.mapToBaseErrorMessage(),
-                title = R.string.mystar_leafpage_svh_error_generic_title
+                text = viewMapper.mapToBaseErrorMessage(),
+                titleRes = R.string.mystar_leafpage_svh_error_generic_title
             )
         )
         // Ends the loading state that updateData set.
