@@ -336,19 +336,19 @@ class ValetProtectViewModel(
                 title = viewMapper.getIgnitionOnTitle(),
                 isEnabled = valetProtectItem != null ||
                     locationState?.vehicleOrDeviceLocationMissing() == true,
-                toggle = getToggleAction(ValetProtectViolationType.IGNITION_ON)
+                action = getToggleAction(ValetProtectViolationType.IGNITION_ON)
             ),
             AdditionalControlConfig(
                 title = viewMapper.getIgnitionOffTitle(),
                 isEnabled = valetProtectItem != null ||
                     locationState?.vehicleOrDeviceLocationMissing() == true,
-                toggle = getToggleAction(ValetProtectViolationType.IGNITION_OFF)
+                action = getToggleAction(ValetProtectViolationType.IGNITION_OFF)
             ),
             AdditionalControlConfig(
                 title = viewMapper.getVehicleRadiusTitle(),
                 isEnabled = valetProtectItem != null ||
                     locationState?.vehicleOrDeviceLocationMissing() == true,
-                toggle = getFenceToggleAction()
+                action = getFenceToggleAction()
             ),
             getRawRadiusAdditionalControlConfig(valetProtectItem),
             violationTypes.toList(),
@@ -448,25 +448,25 @@ class ValetProtectViewModel(
             StatusLineConfig.Action.Info(
                 Unit,
                 Unit,
-                clickAction = { locationProvider.locationProviderEventLiveData.sendEvent(LocationServiceEvent(true)) }
+                callback = { locationProvider.locationProviderEventLiveData.sendEvent(LocationServiceEvent(true)) }
             )
         } else if (locationState?.permissionMissing == true) {
             StatusLineConfig.Action.Info(
                 Unit,
                 Unit,
-                clickAction = { locationProvider.locationProviderEventLiveData.sendEvent(LocationServiceEvent(true)) }
+                callback = { locationProvider.locationProviderEventLiveData.sendEvent(LocationServiceEvent(true)) }
             )
         } else if (locationState?.vehicleLocationMissing == true) {
             StatusLineConfig.Action.Info(
                 Unit,
                 Unit,
-                clickAction = { vehicleLocationMissingEvent.sendEvent(Unit) }
+                callback = { vehicleLocationMissingEvent.sendEvent(Unit) }
             )
         } else if (valetProtectItemViewState?.isValidProtectActive() == true && arePushNotificationsEnabled().not()) {
             StatusLineConfig.Action.Info(
                 Unit,
                 Unit,
-                clickAction = { disabledNotificationEvent.sendEvent(Unit) }
+                callback = { disabledNotificationEvent.sendEvent(Unit) }
             )
         } else {
             null
