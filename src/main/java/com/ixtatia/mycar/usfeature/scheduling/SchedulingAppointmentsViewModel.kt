@@ -61,7 +61,7 @@ internal class SchedulingAppointmentsViewModel(
     private var mutableUiState: MutableStateFlow<AppointmentsViewUiState> = MutableStateFlow(
         AppointmentsViewUiState(
             loadingState = SchedulingPageLoadingState.Uninitialized,
-            date = LocalDate.now(),
+            initialFocusDate = LocalDate.now(),
             availableTimeSlots = mapOf(),
             selectedTimeSlot = null,
             selectedDate = null,

@@ -76,7 +76,7 @@ fun ServiceSchedulingTransportationView(
 
             SchedulingPageLoadingState.Error -> ServiceSchedulingPageError(
                 modifier = Modifier.align(Alignment.Center),
-                drawableRes = R.drawable.ic_transport_error,
+                iconId = R.drawable.ic_transport_error,
                 message = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_step2_error_message)
             )
 

@@ -119,7 +119,7 @@ private fun ServiceActionDurationEntity.toDomainObject(): ServiceActionDuration?
     return ifNotNull(
         a = ServiceActionDurationUnit.from(type),
         b = value
-    ) { type, value -> ServiceActionDuration(type = type, value = value.toDouble()) }
+    ) { type, value -> ServiceActionDuration(unit = type, value = value.toDouble()) }
 }
 
 

@@ -117,7 +117,7 @@ class BookedAppointmentOverviewViewService(
                 title = titleViewMoreDetails,
                 action = {
                     BookedAppointmentCardEvent.BookedAppointmentCardViewMoreButtonClick(
-                        bookedAppointmentServiceName = servicesNames,
+                        servicesNames = servicesNames,
                         textLocal = context.getString(R.string.mystar_home_card_service_booking_overview_view_more),
                     ).trackEvent()
                 },

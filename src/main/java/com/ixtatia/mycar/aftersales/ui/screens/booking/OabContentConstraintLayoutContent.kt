@@ -75,7 +75,7 @@ class OabContentConstraintLayoutContent constructor(
                         )
                 }
                     .background(color = AppTheme.colors.surfaceVisualArea),
-            oabEntryPoint = oabEntryPoint,
+            point = oabEntryPoint,
             destination = navigationDestination,
             startObservingPreferredDealerStatus = startObservingPreferredDealerStatus,
             stopObservingPreferredDealerStatus = stopObservingPreferredDealerStatus,

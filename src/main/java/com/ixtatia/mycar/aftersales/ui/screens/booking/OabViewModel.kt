@@ -156,7 +156,7 @@ class OabViewModel(
                 OabNavigationDestination.DealerSelection(
                     showLoading = true,
                     showPreferredDealerMissingInfo = false,
-                    isDealerInOtherMarket = false,
+                    showInvalidDealerInfo = false,
                     site = it
                 )
             )
@@ -389,7 +389,7 @@ class OabViewModel(
                         OabNavigationDestination.DealerSelection(
                             showLoading = false,
                             showPreferredDealerMissingInfo = true,
-                            isDealerInOtherMarket = false,
+                            showInvalidDealerInfo = false,
                             site = previouslySelectedDealer // if the site becomes unavailable, the previously selected site will be used
                         )
                     )
@@ -422,7 +422,7 @@ class OabViewModel(
                 OabNavigationDestination.DealerSelection(
                     showLoading = false,
                     showPreferredDealerMissingInfo = false,
-                    isDealerInOtherMarket = true,
+                    showInvalidDealerInfo = true,
                     site = dealer
                 )
             )

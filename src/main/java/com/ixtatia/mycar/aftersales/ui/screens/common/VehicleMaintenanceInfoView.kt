@@ -139,7 +139,7 @@ fun VehicleMaintenanceInfoView(
             // nor the button is shown.
             if (showServiceReminder) {
                 MyStarInfolineButton(
-                    description = stringResource(R.string.mystar_leafpage_maintenance_service_inactive_service_reminder_message),
+                    message = stringResource(R.string.mystar_leafpage_maintenance_service_inactive_service_reminder_message),
                     buttonText = stringResource(R.string.mystar_leafpage_maintenance_service_inactive_service_reminder_action_button),
                     buttonAction = onReminderActionClick
                 )

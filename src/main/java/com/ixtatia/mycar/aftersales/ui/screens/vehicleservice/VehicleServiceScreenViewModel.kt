@@ -317,7 +317,7 @@ internal open class VehicleServiceScreenViewModel(
 
         return NextServiceFallbackDialog(
             title = vehicleServiceViewMapper.getNextServiceFallbackDialogTitle(),
-            description = description,
+            message = description,
             contactButtonText = buttonActionText
         ) {
             // BOOKING_APPOINTMENT also lands here as CONTACT_PARTNER_DEALER. The dialog never
@@ -445,8 +445,8 @@ internal open class VehicleServiceScreenViewModel(
         val serviceDescription =
             vehicleServiceCarHealthFactory.getServiceDescription(
                 type = type,
-                isNoValue = true,
-                isWarning = false
+                isServiceStateUnknown = true,
+                isServiceStateWarning = false
             )
         return getAdditionalControlConfig(
             type = type,
@@ -459,7 +459,7 @@ internal open class VehicleServiceScreenViewModel(
 
     /**
      * New layout: no value text. The config description is built with high-quality data assumed,
-     * and the info text uses isNoValue = false even for missing data.
+     * and the info text uses isServiceStateUnknown = false even for missing data.
      */
     private fun getNewNoValueConfig(type: CarHealthType, status: VehicleStatus): AdditionalControlConfig {
         val serviceTypeLabel =
@@ -470,8 +470,8 @@ internal open class VehicleServiceScreenViewModel(
         val serviceDescription =
             vehicleServiceCarHealthFactory.getServiceDescription(
                 type = type,
-                isNoValue = false,
-                isWarning = false
+                isServiceStateUnknown = false,
+                isServiceStateWarning = false
             )
         return getAdditionalControlConfig(
             type = type,
@@ -527,8 +527,8 @@ internal open class VehicleServiceScreenViewModel(
         val serviceDescription =
             vehicleServiceCarHealthFactory.getServiceDescription(
                 type = type,
-                isNoValue = false,
-                isWarning = isWarning,
+                isServiceStateUnknown = false,
+                isServiceStateWarning = isWarning,
                 charHealthProperty = property
             )
         val descriptionForConfig = vehicleServiceCarHealthFactory.getDescriptionForConfig(
@@ -572,8 +572,8 @@ internal open class VehicleServiceScreenViewModel(
         val serviceDescription =
             vehicleServiceCarHealthFactory.getServiceDescription(
                 type = type,
-                isNoValue = false,
-                isWarning = isWarning,
+                isServiceStateUnknown = false,
+                isServiceStateWarning = isWarning,
                 charHealthProperty = property
             )
         return getAdditionalControlConfig(

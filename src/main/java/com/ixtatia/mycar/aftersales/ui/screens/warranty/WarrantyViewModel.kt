@@ -123,7 +123,7 @@ class WarrantyViewModel(
                     )
                     WarrantyEvent.ContactAssistanceCenterClicked(
                         status = serviceContractStatus,
-                        isEligibleForExtension = isEligibleForExtension
+                        extendableWarranty = isEligibleForExtension
                     ).trackEvent()
                 }
 
@@ -134,7 +134,7 @@ class WarrantyViewModel(
                     )
                     WarrantyEvent.ContactServicePartnerClicked(
                         status = serviceContractStatus,
-                        isEligibleForExtension = isEligibleForExtension
+                        extendableWarranty = isEligibleForExtension
                     ).trackEvent()
                 }
 
@@ -142,7 +142,7 @@ class WarrantyViewModel(
                     openCallbackUrl()
                     WarrantyEvent.ExtendWarrantyClicked(
                         status = serviceContractStatus,
-                        isEligibleForExtension = isEligibleForExtension
+                        extendableWarranty = isEligibleForExtension
                     ).trackEvent()
                 }
             }
@@ -247,12 +247,12 @@ class WarrantyViewModel(
         isValidUrl: Boolean,
         supportCta: WarrantyCta,
     ): WarrantyState.Content = WarrantyState.Content(
-        statusLine = viewMapper.statusTitleActive(),
+        statusTitle = viewMapper.statusTitleActive(),
         statusDescription = warranty.toDateOrDayLimitStatusDescription(),
         topCardTitle = topCardTitle,
         topCardContent = viewMapper.topCardContentWarranty(),
         isEligibleForExtension = true,
-        cta1 = if (isOwner() && isValidUrl) {
+        primaryCta = if (isOwner() && isValidUrl) {
             // Extension is the primary action only when the user owns the vehicle and the callback
             // URL passes validation. Otherwise the support CTA becomes primary and there is no
             // secondary CTA.
@@ -260,7 +260,7 @@ class WarrantyViewModel(
         } else {
             supportCta
         },
-        cta2 = if (isOwner() && isValidUrl) {
+        secondaryCta = if (isOwner() && isValidUrl) {
             supportCta
         } else {
             null
@@ -276,17 +276,17 @@ class WarrantyViewModel(
         isValidUrl: Boolean,
         supportCta: WarrantyCta,
     ): WarrantyState.Content = WarrantyState.Content(
-        statusLine = viewMapper.statusTitleExpiresSoon(),
+        statusTitle = viewMapper.statusTitleExpiresSoon(),
         statusDescription = warranty.toDateOrDayLimitStatusDescription(),
         topCardTitle = topCardTitle,
         topCardContent = viewMapper.topCardContentWarranty(),
         isEligibleForExtension = true,
-        cta1 = if (isOwner() && isValidUrl) {
+        primaryCta = if (isOwner() && isValidUrl) {
             getExtendWarrantyCta()
         } else {
             supportCta
         },
-        cta2 = if (isOwner() && isValidUrl) {
+        secondaryCta = if (isOwner() && isValidUrl) {
             supportCta
         } else {
             null
@@ -301,13 +301,13 @@ class WarrantyViewModel(
         topCardTitle: String,
         supportCta: WarrantyCta,
     ): WarrantyState.Content = WarrantyState.Content(
-        statusLine = viewMapper.statusTitleExpired(),
+        statusTitle = viewMapper.statusTitleExpired(),
         statusDescription = warranty.toExpirationDateStatusLineDescription(),
         topCardTitle = topCardTitle,
         topCardContent = viewMapper.topCardContentWarranty(),
         isEligibleForExtension = false,
-        cta1 = supportCta,
-        cta2 = null,
+        primaryCta = supportCta,
+        secondaryCta = null,
         status = warranty.status,
         callbackUrl = null,
         details = getDetailsSection()
@@ -318,13 +318,13 @@ class WarrantyViewModel(
         topCardTitle: String,
         supportCta: WarrantyCta,
     ): WarrantyState.Content = WarrantyState.Content(
-        statusLine = viewMapper.statusTitleNoInfo(),
+        statusTitle = viewMapper.statusTitleNoInfo(),
         statusDescription = warranty.toStatusLineDescriptionWithValidDateOrDays { toUnknownViewStateDescription },
         topCardTitle = topCardTitle,
         topCardContent = viewMapper.topCardContentWarranty(),
         isEligibleForExtension = false,
-        cta1 = supportCta,
-        cta2 = null,
+        primaryCta = supportCta,
+        secondaryCta = null,
         status = warranty.status,
         callbackUrl = null,
         details = getDetailsSection()

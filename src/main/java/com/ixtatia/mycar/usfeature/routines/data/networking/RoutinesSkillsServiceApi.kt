@@ -66,6 +66,8 @@ interface RoutinesSkillsServiceApi {
 
     private companion object {
         // Skills and library paths use different roots, both resolved against the same base URL.
+        const val QUERY_STATUS = "status"
+        const val IDENTIFIER = "identifier"
         const val PATH_APP_PREFIX = "skills/v1/app"
         const val PATH_APP_SKILLS_PREFIX = "$PATH_APP_PREFIX/skills"
         const val PATH_APP_LIBRARY_PREFIX = "library/v1/app/templates"
@@ -74,8 +76,6 @@ interface RoutinesSkillsServiceApi {
         const val HEADER_KEY_CONTENT_TYPE = "Content-Type"
         const val HEADER_VALUE_CONTENT_TYPE = "application/json"
         const val QUERY_LOCALES = "locales"
-        const val QUERY_STATUS = "status"
         const val PUBLISHED = "published"
-        const val IDENTIFIER = "identifier"
     }
 }

@@ -15,7 +15,7 @@ class AppointmentCommentItem(private val appointment: Appointment) {
         with(scope) {
             // Passes the customer message on unchanged, so any empty handling is left to
             // CommentSection.
-            CommentSection(text = appointment.customerMessage)
+            CommentSection(comment = appointment.customerMessage)
         }
     }
 }

@@ -4,8 +4,8 @@ package com.ixtatia.mycar.aftersales.ui.screens.appointment.subpages
  * Button label paired with the action it triggers on the appointment summary.
  */
 data class AppointmentCta(
-    val type: AppointmentCtaType,
-    val text: String
+    val text: String,
+    val type: AppointmentCtaType
 )
 
 /**

@@ -119,8 +119,8 @@ class AppointmentSummaryContentLayout(
                 },
                 primaryCta = primaryCta,
                 secondaryCta = secondaryCta,
-                isActionButtonsEnabled = isCancelButtonEnabled,
-                onActionButtonLoading = showCancelButtonLoading,
+                isCancelButtonEnabled = isCancelButtonEnabled,
+                showCancelButtonLoading = showCancelButtonLoading,
                 onCtaClick = onCtaClick,
             )
         }

@@ -176,7 +176,7 @@ class AppointmentSummaryViewModel(
                             // Dialog Close 👍
                             AppointmentEvent.AppointmentCancelButtonClickCloseAction(
                                 titleLocal = viewMapper.getCancelAppointmentDialogTitle(),
-                                negativeCTA = viewMapper.getCancelAppointmentDialogNegativeButton()
+                                textLocal = viewMapper.getCancelAppointmentDialogNegativeButton()
                             ).trackEvent()
                         }
 

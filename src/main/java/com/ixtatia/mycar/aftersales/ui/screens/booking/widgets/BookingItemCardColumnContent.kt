@@ -134,7 +134,7 @@ internal class BookingItemCardColumnContent(
                 remarks = remarks,
                 remarkMaximumCharacters = remarkMaximumCharacters,
                 hasDescription = hasDescription,
-                onCommentChange = onCommentChanged,
+                onCommentChanged = onCommentChanged,
             )
             // show other detail for booking
             AnimatedVisibility(

@@ -28,7 +28,7 @@ class ReadMoreSheetContent(
             modalTitle = modalTitle,
             description = description,
             isSubLeafPage = isSubLeafPage,
-            onClose = onClose,
+            onCancel = onClose,
         )
     }
 }

@@ -229,7 +229,7 @@ fun BottomActionButtons(
                         R.string
                             .mystar_leafpage_vehicle_services_inactive_service_reminder_action_button
                     ),
-                    callback = onMaintenanceActivateService
+                    onClickButton = onMaintenanceActivateService
                 )
                 VehicleServiceDefaultMargin()
             } else {

@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
  * The popup of the high-voltage battery tile: the state of health, when it was last updated, the
  * reserve capacity and what they mean.
  */
-class HvBatteryHealthPopupDialog : MBGenericDialogFragment<HvBatteryHealthViewModel>() {
+internal class HvBatteryHealthPopupDialog : MBGenericDialogFragment<HvBatteryHealthViewModel>() {
 
     private var hvBatteryHealth: HvBatteryHealth? = null
 

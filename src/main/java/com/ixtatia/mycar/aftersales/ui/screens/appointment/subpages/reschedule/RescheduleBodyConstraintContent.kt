@@ -69,7 +69,7 @@ internal fun RescheduleBodyConstraintContent(
             modifier = Modifier.constrainAs(actionButtons, remember { constrainToNothing() }),
             selectedDateTimeFormatted = state.selectedDateTimeFormatted,
             showLoading = state.showRescheduleButtonLoading,
-            enabled = state.isRescheduleButtonEnabled,
+            isEnabled = state.isRescheduleButtonEnabled,
             buttonText = state.rescheduleButtonText,
             onClick = onRescheduleClick
         )

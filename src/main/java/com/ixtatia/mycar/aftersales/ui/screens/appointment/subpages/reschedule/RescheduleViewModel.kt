@@ -117,7 +117,7 @@ class RescheduleViewModel(
                     .atTime(LocalTime.MAX)
 
                 // A date that cannot be formatted also yields a null input for that month.
-                ifNotNull(formatDate(monthStartDate), formatDate(monthEndDate)) { fromDate, toDate ->
+                ifNotNull(monthStartDate.formatDate(), monthEndDate.formatDate()) { fromDate, toDate ->
                     TimeslotRequestInput(fromDate, toDate)
                 }
             }
@@ -208,7 +208,7 @@ class RescheduleViewModel(
         val selectedDateText =
             formatDate(selectedDate = appointmentTimeSlots, selectedTime = appointmentTimeslotItem)
         val rescheduleButtonStateText = viewMapper.getRescheduleButtonText(
-            isRescheduleDateSameAsAppointment = isSameDateAndTimeSelected(
+            isSameDateAndTimeSelected = isSameDateAndTimeSelected(
                 selectedDate = appointmentTimeSlots?.date,
                 selectedTime = appointmentTimeslotItem?.time
             ),
@@ -304,9 +304,9 @@ class RescheduleViewModel(
             // While the request runs, the button is disabled, its text is cleared and submitting
             // is shown.
             this@RescheduleViewModel.state = state.copy(
-                isRescheduleEnabled = false,
+                isRescheduleButtonEnabled = false,
                 rescheduleButtonText = "",
-                isSubmitting = true,
+                showRescheduleButtonLoading = true,
             )
             when (val rescheduleResult = aftersalesBookingRepository.rescheduleBooking(
                 bookingId = bookingId,
@@ -347,7 +347,7 @@ class RescheduleViewModel(
     fun clearDialog() {
         val state = this.state as? RescheduleState.Content ?: return
         this.state = state.copy(
-            dialog = null,
+            dialogContent = null,
         )
     }
 
@@ -443,25 +443,25 @@ class RescheduleViewModel(
     private fun onRescheduleFailure(title: String? = null, message: String? = null, buttonText: String? = null) {
         val state = this.state as? RescheduleState.Content ?: return
         this.state = state.copy(
-            dialog = DialogContent(
+            dialogContent = DialogContent(
                 title = title ?: viewMapper.getFailureDialogDefaultTitle(),
                 content = message ?: viewMapper.getFailureDialogDefaultDescription(),
                 buttonText = buttonText ?: viewMapper.getFailureDialogDefaultButtonText(),
                 onButtonClick = ::clearDialog
             ),
-            isRescheduleEnabled = !isSameDateAndTimeSelected(
+            isRescheduleButtonEnabled = !isSameDateAndTimeSelected(
                 selectedDate = state.selectedDate?.date,
                 selectedTime = state.selectedTime?.time
             ),
             rescheduleButtonText = viewMapper.getRescheduleButtonText(
-                isRescheduleDateSameAsAppointment = isSameDateAndTimeSelected(
+                isSameDateAndTimeSelected = isSameDateAndTimeSelected(
                     selectedDate = state.selectedDate?.date,
                     selectedTime = state.selectedTime?.time
                 ),
                 date = state.selectedDate?.date,
                 time = state.selectedTime?.time
             ),
-            isSubmitting = false
+            showRescheduleButtonLoading = false
         )
     }
 
@@ -472,17 +472,17 @@ class RescheduleViewModel(
     ) {
         val state = this.state as? RescheduleState.Content ?: return
         this.state = state.copy(
-            dialog = null,
-            isRescheduleEnabled = true,
+            dialogContent = null,
+            isRescheduleButtonEnabled = true,
             rescheduleButtonText = viewMapper.getRescheduleButtonText(
-                isRescheduleDateSameAsAppointment = isSameDateAndTimeSelected(
+                isSameDateAndTimeSelected = isSameDateAndTimeSelected(
                     selectedDate = state.selectedDate?.date,
                     selectedTime = state.selectedTime?.time
                 ),
                 date = state.selectedDate?.date,
                 time = state.selectedTime?.time
             ),
-            isSubmitting = false
+            showRescheduleButtonLoading = false
         )
         // The new id, timeslot and management are merged into the existing appointment before it
         // is handed to the caller. Nothing is handed over when the response body is null.
@@ -508,9 +508,9 @@ class RescheduleViewModel(
         val rescheduleDateDescriptionText =
             formatDate(selectedDate = state.selectedDate, selectedTime = state.selectedTime)
         this.state = state.copy(
-            isRescheduleEnabled = !isSameDateTimeSelected && state .selectedDate != null && state.selectedTime != null,
+            isRescheduleButtonEnabled = !isSameDateTimeSelected && state .selectedDate != null && state.selectedTime != null,
             rescheduleButtonText = viewMapper.getRescheduleButtonText(
-                isRescheduleDateSameAsAppointment = isSameDateTimeSelected,
+                isSameDateAndTimeSelected = isSameDateTimeSelected,
                 date = state.selectedDate?.date,
                 time = state.selectedTime?.time
             ),

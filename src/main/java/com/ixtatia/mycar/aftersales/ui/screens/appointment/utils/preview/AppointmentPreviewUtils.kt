@@ -119,7 +119,7 @@ internal class AppointmentPreviewUtils {
             timeSlotItem = TimeslotItem(
                 date = LocalDate.now(),
                 time = LocalTime.of(10, 0),
-                startTimeOffset = ZoneOffset.of("+01:00"),
+                offset = ZoneOffset.of("+01:00"),
                 duration = 30
             ),
             customerMessage = "Example of a customer message",

@@ -24,7 +24,7 @@ internal class ReschedulePreviewUtils {
                     TimeslotItem(
                         date = LocalDate.of(2024, 12, 31),
                         time = LocalTime.of(12, 34, 56),
-                        startTimeOffset = ZoneOffset.of("+01:00"),
+                        offset = ZoneOffset.of("+01:00"),
                         duration = 30
                     )
                 )

@@ -3,9 +3,9 @@ package com.ixtatia.mycar.aftersales.ui.screens.booking.subpages.mobilityoptions
 /**
  * Which addresses a mobility option asks the customer for.
  */
-enum class MobilityOptionAddressDomainType {
-    None,
-    PickUp,
-    Deliver,
-    PickUpAndDeliver
+sealed class MobilityOptionAddressDomainType {
+    data object None : MobilityOptionAddressDomainType()
+    data object PickUp : MobilityOptionAddressDomainType()
+    data object Deliver : MobilityOptionAddressDomainType()
+    data object PickUpAndDeliver : MobilityOptionAddressDomainType()
 }

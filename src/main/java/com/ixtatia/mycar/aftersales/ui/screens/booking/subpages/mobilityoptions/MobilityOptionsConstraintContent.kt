@@ -41,7 +41,7 @@ internal fun ConstraintLayoutScope.MobilityOptionsConstraintContent(
                 height = Dimension.fillToConstraints
             },
         items = mobilityOptionItems,
-        dialogContent = dialogContent,
+        content = dialogContent,
         onMobilityOptionSelected = onMobilityOptionSelected,
         onMobilityOptionClick = onMobilityOptionClick,
         clearDialog = clearDialog,

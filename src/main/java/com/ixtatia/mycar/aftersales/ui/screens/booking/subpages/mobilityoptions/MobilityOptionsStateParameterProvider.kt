@@ -18,14 +18,14 @@ internal class MobilityOptionsStateParameterProvider : PreviewParameterProvider<
             MobilityOptionsState.Content(
                 mobilityOptions = MobilityOptionPreviewUtils.getMobilityOptionsPreview(),
                 primaryCallToAction = MobilityOptionContentCta.Continue(enabled = false,
-                    ctnTextContinue = "Continue")
+                    text = "Continue")
             ),
             MobilityOptionsState.Content(
                 mobilityOptions = MobilityOptionPreviewUtils.getMobilityOptionsPreview(),
                 pillTextSelectedMobilityOption = "1 mobility selected",
                 addressInformationPrice = "from 123.00€",
                 primaryCallToAction = MobilityOptionContentCta.Continue(enabled = true,
-                    ctnTextContinue = "Continue")),
+                    text = "Continue")),
             MobilityOptionsState.Empty(
                 cta = MobilityOptionEmptyCta.Loading,
             ),

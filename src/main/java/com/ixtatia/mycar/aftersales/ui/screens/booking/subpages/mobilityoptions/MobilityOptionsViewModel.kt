@@ -162,7 +162,7 @@ class MobilityOptionsViewModel(
             //end of ecommerce analytics
 
             state = currentState.copy(
-                dialog = DialogContent(
+                dialogContent = DialogContent(
                     title = mobilityOption.title,
                     description = mobilityOption.description,
                     closeButtonText = viewMapper.getMobilityOptionsDescriptionButtonText(),
@@ -222,15 +222,15 @@ class MobilityOptionsViewModel(
         state.let {
             when (it) {
                 is MobilityOptionsState.Content -> {
-                    state = it.copy(dialog = null)
+                    state = it.copy(dialogContent = null)
                 }
 
                 is MobilityOptionsState.Empty -> {
-                    state = it.copy(dialog = null)
+                    state = it.copy(dialogContent = null)
                 }
 
                 is MobilityOptionsState.ErrorNotMandatory -> {
-                    state = it.copy(dialog = null)
+                    state = it.copy(dialogContent = null)
                 }
 
                 is MobilityOptionsState.Error -> {
@@ -402,14 +402,14 @@ class MobilityOptionsViewModel(
     ) {
         val currentState = state
         if (currentState is MobilityOptionsState.Content) {
-            state = currentState.copy(dialog = null, cta = MobilityOptionContentCta.Continue(text = viewMapper.getContinueButtonText(), enabled = true))
+            state = currentState.copy(dialogContent = null, cta = MobilityOptionContentCta.Continue(text = viewMapper.getContinueButtonText(), enabled = true))
             onNextClick(mobilityOption)
         } else if (currentState is MobilityOptionsState.Empty) {
-            state = currentState.copy(dialog = null, cta = MobilityOptionEmptyCta.Continue(text = viewMapper.getContinueButtonEmptyText()))
+            state = currentState.copy(dialogContent = null, cta = MobilityOptionEmptyCta.Continue(text = viewMapper.getContinueButtonEmptyText()))
             onNextClick(null)
         } else if (currentState is MobilityOptionsState.ErrorNotMandatory) {
             state = currentState.copy(
-                dialog = null,
+                dialogContent = null,
                 cta = MobilityOptionErrorNotMandatoryCta.Continue(text = viewMapper.getContinueButtonText())
             )
             onNextClick(null)
@@ -425,7 +425,7 @@ class MobilityOptionsViewModel(
         val currentState = state
         if (currentState is MobilityOptionsState.Content) {
             state = currentState.copy(
-                dialog = DialogContent(
+                dialogContent = DialogContent(
                     title = viewMapper.getPatchFailureDialogTitle(),
                     description = viewMapper.getPatchFailureDialogDescription(),
                     closeButtonText = viewMapper.getPatchFailureDialogButtonText(),
@@ -435,7 +435,7 @@ class MobilityOptionsViewModel(
             )
         } else if (currentState is MobilityOptionsState.Empty) {
             state = currentState.copy(
-                dialog = DialogContent(
+                dialogContent = DialogContent(
                     title = viewMapper.getPatchFailureDialogTitle(),
                     description = viewMapper.getPatchFailureDialogDescription(),
                     closeButtonText = viewMapper.getPatchFailureDialogButtonText(),
@@ -445,7 +445,7 @@ class MobilityOptionsViewModel(
             )
         } else if (currentState is MobilityOptionsState.ErrorNotMandatory) {
             state = currentState.copy(
-                dialog = DialogContent(
+                dialogContent = DialogContent(
                     title = viewMapper.getPatchFailureDialogTitle(),
                     description = viewMapper.getPatchFailureDialogDescription(),
                     closeButtonText = viewMapper.getPatchFailureDialogButtonText(),

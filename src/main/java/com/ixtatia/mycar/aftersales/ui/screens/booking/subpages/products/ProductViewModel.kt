@@ -220,10 +220,10 @@ internal class ProductViewModel(
         val selectedItemsCount = currentContent.items.countSelectedItems()
         val hasUncommentedMandatoryItems = currentContent.items.hasMissingMandatoryComments()
         mutableState = currentContent.copy(
-            isContinueEnabled = selectedItemsCount > 0 && !hasUncommentedMandatoryItems,
+            isContinueButtonEnabled = selectedItemsCount > 0 && !hasUncommentedMandatoryItems,
             continueButtonText = viewMapper.getContinueButtonText(
-                selectedItemsCount = selectedItemsCount,
-                hasUncommentedMandatoryItems = hasUncommentedMandatoryItems
+                countSelection = selectedItemsCount,
+                isMandatoryCommentMissing = hasUncommentedMandatoryItems
             )
         )
     }
@@ -300,13 +300,13 @@ internal class ProductViewModel(
 
         val contentState = ProductListState.Content(
             items = updatedItems,
-            selectedItemsDescription = viewMapper.getSelectedItemsDescription(selectedItemsCount),
-            isContinueEnabled = isContinueEnabled,
+            countSelectionText = viewMapper.getSelectedItemsDescription(selectedItemsCount),
+            isContinueButtonEnabled = isContinueEnabled,
             continueButtonText = viewMapper.getContinueButtonText(
-                selectedItemsCount = selectedItemsCount,
-                hasUncommentedMandatoryItems = hasUncommentedMandatoryItems
+                countSelection = selectedItemsCount,
+                isMandatoryCommentMissing = hasUncommentedMandatoryItems
             ),
-            snackbarMessage = snackBarMessage
+            showSnackbarInfo = snackBarMessage
         )
         // A changed list is published first, and the price job then writes the total and the
         // Continue state on top of it.
@@ -331,7 +331,7 @@ internal class ProductViewModel(
      */
     fun onSnackbarDismissed() {
         val currentState = mutableState as? ProductListState.Content ?: return
-        mutableState = currentState.copy(snackbarMessage = null)
+        mutableState = currentState.copy(showSnackbarInfo = null)
     }
 
     /**
@@ -367,7 +367,7 @@ internal class ProductViewModel(
             currentIndex = clickedServiceIndex
         ).trackEvent()
         mutableState = currentState.copy(
-            dialogContent = DialogContent(
+            errorDialogContent = DialogContent(
                 dialogTitle = bookingService.title,
                 dialogMessage = bookingService.getDescriptionWithIncludedActions(),
                 positiveButtonText = viewMapper.getServiceDescriptionButtonText(),
@@ -411,7 +411,7 @@ internal class ProductViewModel(
     fun clearDialog() {
         val currentState = mutableState as? ProductListState.Content ?: return
         // This clears both the info dialog and the patch error dialog.
-        mutableState = currentState.copy(dialogContent = null, errorDialogContent = null)
+        mutableState = currentState.copy(errorDialogContent = null, errorDialogContent = null)
     }
 
     /**
@@ -440,9 +440,9 @@ internal class ProductViewModel(
         BookingProductsEvent.ProductsContinueButtonClick(currentState.continueButtonText).trackEvent()
         // While the patch runs, Continue is disabled, its text is blank and the loader is shown.
         mutableState = currentState.copy(
-            isContinueEnabled = false,
+            isContinueButtonEnabled = false,
             continueButtonText = "",
-            isLoading = true
+            showContinueButtonLoading = true
         )
         val products = mutableState.stateItems
             .filterIsInstance<Product.ProductItem>()
@@ -452,13 +452,13 @@ internal class ProductViewModel(
             .onSuccess {
                 // The pre-loading state is restored with Continue enabled again before navigating.
                 mutableState = currentState.copy(
-                    isContinueEnabled = true,
+                    isContinueButtonEnabled = true,
                     continueButtonText = viewMapper.getContinueButtonText(
-                        selectedItemsCount = products.countSelectedItems(),
-                        hasUncommentedMandatoryItems = products.hasMissingMandatoryComments()
+                        countSelection = products.countSelectedItems(),
+                        isMandatoryCommentMissing = products.hasMissingMandatoryComments()
                     ),
-                    isLoading = false,
-                    dialogContent = null,
+                    showContinueButtonLoading = false,
+                    errorDialogContent = null,
                     errorDialogContent = null
                 )
                 // selectedProducts is rebuilt from the restored state's items.
@@ -491,12 +491,12 @@ internal class ProductViewModel(
                 onPositiveClick = ::clearDialog
             )
             mutableState = currentState.copy(
-                isContinueEnabled = true,
+                isContinueButtonEnabled = true,
                 continueButtonText = viewMapper.getContinueButtonText(
-                    selectedItemsCount = selectedItemsCount,
-                    hasUncommentedMandatoryItems = hasUncommentedMandatoryItems
+                    countSelection = selectedItemsCount,
+                    isMandatoryCommentMissing = hasUncommentedMandatoryItems
                 ),
-                isLoading = false,
+                showContinueButtonLoading = false,
                 errorDialogContent = dialogContent
             )
     }
@@ -597,7 +597,7 @@ internal class ProductViewModel(
         // With nothing selected, no request is sent: the total is cleared and Continue is
         // disabled.
         if (services.isEmpty()) {
-            mutableState = state.copy(totalPriceWithUnit = "", isContinueEnabled = false)
+            mutableState = state.copy(totalPriceWithUnit = "", isContinueButtonEnabled = false)
             return
         }
         val serviceCodes = services.map { it.service.id }.toTypedArray()
@@ -621,7 +621,7 @@ internal class ProductViewModel(
                     // item is selected.
                     mutableState = state.copy(
                         totalPriceWithUnit = bookingPriceFormatter.formatServicePrice(servicePrice),
-                        isContinueEnabled = !state.items.hasMissingMandatoryComments()
+                        isContinueButtonEnabled = !state.items.hasMissingMandatoryComments()
                     )
                 }
 
@@ -634,8 +634,8 @@ internal class ProductViewModel(
                     // A failed price call still unblocks Continue and shows whatever the formatter
                     // returns for a null price.
                     mutableState = state.copy(
-                        totalPriceWithUnit = bookingPriceFormatter.formatServicePrice(servicePrice = null),
-                        isContinueEnabled = !state.items.hasMissingMandatoryComments()
+                        totalPriceWithUnit = bookingPriceFormatter.formatServicePrice(price = null),
+                        isContinueButtonEnabled = !state.items.hasMissingMandatoryComments()
                     )
                 }
             }
@@ -737,11 +737,11 @@ internal class ProductViewModel(
         val hasUncommentedMandatoryItems = items.hasMissingMandatoryComments()
         val contentState = ProductListState.Content(
             items = items,
-            selectedItemsDescription = viewMapper.getSelectedItemsDescription(selectedItemsCount),
+            countSelectionText = viewMapper.getSelectedItemsDescription(selectedItemsCount),
             isContinueButtonEnabled = false,
             continueButtonText = viewMapper.getContinueButtonText(
-                selectedItemsCount = selectedItemsCount,
-                hasUncommentedMandatoryItems = hasUncommentedMandatoryItems
+                countSelection = selectedItemsCount,
+                isMandatoryCommentMissing = hasUncommentedMandatoryItems
             )
         )
         if (selectedItemsCount > 0) {
@@ -871,7 +871,7 @@ internal class ProductViewModel(
                 id = optionalProduct.id,
                 title = optionalProduct.title,
                 price = bookingPriceFormatter.formatService(optionalProduct.price) ?: "",
-                estimatedAppointmentDuration = optionalProduct.duration,
+                duration = optionalProduct.duration,
                 selected = optionalProduct.selected
             )
         }

@@ -76,7 +76,7 @@ import kotlinx.coroutines.CoroutineScope
 internal fun BookingSummaryContent(
     dealer: VehicleDealer,
     products: List<ProductSelected>,
-    mobilityOption: MobilityOptionItem,
+    mobilityOption: MobilityOptionItem?,
     formattedDate: String,
     email: String,
     phone: String,

@@ -97,19 +97,19 @@ fun BookingSummaryContent(
             val products = state.summary.products
             val mobilityOption = state.summary.mobilityOption
             val formattedDate = state.summary.formattedDate
-            val email = state.userEmail
-            val phone = state.userPhone
-            val generalComments = state.generalComments
-            // Null whenever bookingLegalConfigurations is null.
-            val privacyUrl = state.bookingLegalConfigurations?.privacyUrl
-            val mobilityCostPerDay = state.totalPriceWithUnit
+            val email = state.userEmail.orEmpty()
+            val phone = state.userPhone.orEmpty()
+            val generalComments = state.generalComments.orEmpty()
+            // Empty whenever bookingLegalConfigurations is null.
+            val privacyUrl = state.bookingLegalConfigurations?.privacyUrl.orEmpty()
+            val mobilityCostPerDay = state.totalPriceWithUnit.orEmpty()
             val licensePlateFieldVisible = state.isLicensePlateFieldVisible
-            val licensePlate = state.licensePlate
-            val licensePlateFieldHint = state.licensePlateFieldHint
+            val licensePlate = state.licensePlate.orEmpty()
+            val licensePlateFieldHint = state.licensePlateFieldHint.orEmpty()
             val licensePlateKeyboardType = state.licensePlateKeyboardType
             val mileageFieldVisible = state.isMileageFieldVisible
-            val mileage = state.mileage
-            val mileageFieldHint = state.mileageFieldHint
+            val mileage = state.mileage.orEmpty()
+            val mileageFieldHint = state.mileageFieldHint.orEmpty()
             val mileageKeyboardType = state.mileageKeyboardType
             val isLicensePlateFirst = state.isLicensePlateFieldFirst
             val showBookAppointmentButtonLoading = state.showBookAppointmentButtonLoading
@@ -253,7 +253,7 @@ internal fun BookingSummaryList(
                 BookingSummaryProductsList(productsSelected)
             } else {
                 MobilityOptionItem(
-                    mobilityOption = mobilityOption!!,
+                    mobilityOption = mobilityOption!!.mobilityOption,
                     details = itemText,
                     addPadding = true,
                 )

@@ -182,7 +182,7 @@ class BookingSummaryViewModel(
             summaryDescription = getSummaryDescription(reservation),
             bookingLegalConfigurations = bookingLegalConfigurations,
             generalComments = null,
-            userCiamId = ciamId,
+            ciamId = ciamId,
             userEmail = email,
             userFirstName = firstName,
             userLastName = lastName,
@@ -195,21 +195,21 @@ class BookingSummaryViewModel(
             licensePlate = userLicensePlate,
             mileage = userMileage,
             mileageUnit = mileageUnit,
-            isLicensePlateVisible = isLicensePlatePresent,
+            isLicensePlateFieldVisible = isLicensePlatePresent,
             licensePlateFieldHint = when {
                 isLicensePlatePresent -> viewMapper.getLicensePlateFieldHint(
-                    mandatory = licensePlateConfiguration?.required ?: false
+                    requiredField = licensePlateConfiguration?.required ?: false
                 )
                 else -> null
             },
             licensePlateKeyboardType = licensePlateKeyboardType,
-            isMileageVisible = isMileagePresent,
+            isMileageFieldVisible = isMileagePresent,
             mileageFieldHint = when {
-                isMileagePresent -> viewMapper.getMileageFieldHint(mandatory = mileageConfiguration?.required ?: false)
+                isMileagePresent -> viewMapper.getMileageFieldHint(requiredField = mileageConfiguration?.required ?: false)
                 else -> null
             },
             mileageKeyboardType = mileageKeyboardType,
-            isLicensePlateFirst = ifNotNull(
+            isLicensePlateFieldFirst = ifNotNull(
                 licensePlateConfiguration,
                 mileageConfiguration
             ) { licensePlate, mileage ->
@@ -238,7 +238,7 @@ class BookingSummaryViewModel(
         if (isCommentsEventTracked.not()) {
             isCommentsEventTracked = true
             BookingSummaryEvent.BookingSummaryAddComment(
-                sourceScreenName = viewMapper.getCommentsFieldHint()
+                textLocal = viewMapper.getCommentsFieldHint()
             ).trackEvent()
         }
     }
@@ -267,8 +267,8 @@ class BookingSummaryViewModel(
         // and mileage fields.
         debounceTrackEvent.attempt {
             BookingSummaryEvent.BookingSummaryEditTextField(
-                sourceType = SummaryInputType.EMAIL,
-                sourceScreenName = viewMapper.getEmailFieldHint()
+                inputType = SummaryInputType.EMAIL,
+                textLocal = viewMapper.getEmailFieldHint()
             ).trackEvent()
         }
     }
@@ -278,8 +278,8 @@ class BookingSummaryViewModel(
         setState(state.copy(userPhone = phone.trim().ifBlank { null }))
         debounceTrackEvent.attempt {
             BookingSummaryEvent.BookingSummaryEditTextField(
-                sourceType = SummaryInputType.PHONE_NUMBER,
-                sourceScreenName = viewMapper.getPhoneNumberFieldHint()
+                inputType = SummaryInputType.PHONE_NUMBER,
+                textLocal = viewMapper.getPhoneNumberFieldHint()
             ).trackEvent()
         }
     }
@@ -309,8 +309,8 @@ class BookingSummaryViewModel(
         )
         debounceTrackEvent.attempt {
             BookingSummaryEvent.BookingSummaryEditTextField(
-                sourceType = SummaryInputType.LICENSE_PLATE,
-                sourceScreenName = state.licensePlateFieldHint ?: ""
+                inputType = SummaryInputType.LICENSE_PLATE,
+                textLocal = state.licensePlateFieldHint ?: ""
             ).trackEvent()
         }
         return value
@@ -341,8 +341,8 @@ class BookingSummaryViewModel(
         )
         debounceTrackEvent.attempt {
             BookingSummaryEvent.BookingSummaryEditTextField(
-                sourceType = SummaryInputType.MILEAGE,
-                sourceScreenName = state.mileageFieldHint ?: ""
+                inputType = SummaryInputType.MILEAGE,
+                textLocal = state.mileageFieldHint ?: ""
             ).trackEvent()
         }
         return value
@@ -411,7 +411,7 @@ class BookingSummaryViewModel(
         // counted.
         val state = state as? Content ?: return
         BookingSummaryEvent.BookingSummarySubmitButtonClick(
-            sourceScreenName = state.bookAppointmentButtonText
+            textLocal = state.bookAppointmentButtonText
         ).trackEvent()
         val formsValid = areAllFormsValid(
             userEmail = state.userEmail,
@@ -434,7 +434,7 @@ class BookingSummaryViewModel(
             val products = state.summary.products
             val mobilityOptions = state.summary.mobilityOption?.let { listOf(it) } ?: emptyList()
             BookingSummaryEcommerceEvent.BookingSummaryPurchase(
-                transactionId = reservationId,
+                reservationId = reservationId,
                 productItems = products,
                 mobilityOptionsItems = mobilityOptions
             ).trackEvent()
@@ -445,7 +445,7 @@ class BookingSummaryViewModel(
             state.copy(
                 isBookAppointmentButtonEnabled = false,
                 bookAppointmentButtonText = "",
-                isPostingBooking = true,
+                showBookAppointmentButtonLoading = true,
             )
         )
         // The patch body is built from the state as it was at click time, before the posting flags
@@ -527,7 +527,7 @@ class BookingSummaryViewModel(
 
     fun clearDialog() {
         val state = (state as? Content) ?: return
-        setState(state.copy(dialog = null))
+        setState(state.copy(dialogContent = null))
     }
 
     private suspend fun createRecoverPatchBody(
@@ -564,14 +564,14 @@ class BookingSummaryViewModel(
                     areAllFormsValid = formsValid,
                     termsAndConditionsValid = isTermsAndConditionsValid(state)
                 ),
-                isPostingBooking = false,
-                dialog = DialogContent(
+                showBookAppointmentButtonLoading = false,
+                dialogContent = DialogContent(
                     title = viewMapper.getPatchFailureDialogTitle(),
                     description = viewMapper.getPatchFailureDialogDescription(),
                     textButton = viewMapper.getPatchFailureDialogButtonText(),
                     onClick = {
                         BookingSummaryEvent.BookingSummaryErrorDialogCloseButtonEvent(
-                            sourceScreenName = viewMapper.getPatchFailureDialogTitle(),
+                            textLocal = viewMapper.getPatchFailureDialogTitle(),
                             errorMessage = viewMapper.getPatchFailureDialogButtonText()
                         ).trackEvent()
                         clearDialog()
@@ -594,7 +594,7 @@ class BookingSummaryViewModel(
      * to the pre-click snapshot.
      */
     private fun postBooking(currentState: Content, reservationId: String?) {
-        setState(currentState.copy(isBookAppointmentButtonEnabled = false, bookAppointmentButtonText = "", isPostingBooking = true))
+        setState(currentState.copy(isBookAppointmentButtonEnabled = false, bookAppointmentButtonText = "", showBookAppointmentButtonLoading = true))
         // A previous post still in flight is cancelled before a new one starts.
         cancelOngoingBookingPostJob()
         val body = createBookingPostBody(reservationId, currentState.generalComments)
@@ -621,7 +621,7 @@ class BookingSummaryViewModel(
                         additionalComments = currentState.generalComments
                     )
                     // closeScreen is set only after the success handling has been launched.
-                    setState(currentState.copy(closeScreen = true))
+                    setState(currentState.copy(isConfirmed = true))
                 }
             }
         }
@@ -646,7 +646,7 @@ class BookingSummaryViewModel(
             }
             aftersalesSnackBarInteractor.showSnackBarAfterClose(
                 snackBarInfo = SnackBarInfo(
-                    message = viewMapper.getPostSuccessNotificationMessage(),
+                    text = viewMapper.getPostSuccessNotificationMessage(),
                     type = MBSnackbarLayoutType.TwoLines,
                     action = getPostSuccessNotificationAction(bookingSummary, additionalComments)
                 )
@@ -692,7 +692,7 @@ class BookingSummaryViewModel(
     private fun handlePostBookingErrorState(currentState: Content, exception: Throwable) {
         setState(
             currentState.copy(
-                dialog = DialogContent(
+                dialogContent = DialogContent(
                     title = viewMapper.getErrorDialogTitleText(),
                     description = viewMapper.getErrorDialogDescriptionText(exception),
                     textButton = viewMapper.getErrorDialogCloseButtonText(),

@@ -47,7 +47,7 @@ class ProductListPreviewUtils {
                                         price = ServicePrice(
                                             currency = Currency.EUR,
                                             model = ServicePriceModel.FIXED,
-                                            value = 175.55
+                                            gross = 175.55
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
@@ -60,7 +60,7 @@ class ProductListPreviewUtils {
                                         price = ServicePrice(
                                             currency = Currency.EUR,
                                             model = ServicePriceModel.FIXED,
-                                            value = 97.29
+                                            gross = 97.29
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
@@ -73,7 +73,7 @@ class ProductListPreviewUtils {
                                         price = ServicePrice(
                                             currency = Currency.EUR,
                                             model = ServicePriceModel.FIXED,
-                                            value = 79.99
+                                            gross = 79.99
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
@@ -88,7 +88,7 @@ class ProductListPreviewUtils {
                                         price = ServicePrice(
                                             currency = Currency.EUR,
                                             model = ServicePriceModel.FIXED,
-                                            value = 129.99
+                                            gross = 129.99
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
@@ -102,7 +102,7 @@ class ProductListPreviewUtils {
                                         price = ServicePrice(
                                             currency = Currency.EUR,
                                             model = ServicePriceModel.FIXED,
-                                            value = 49.99
+                                            gross = 49.99
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
@@ -116,7 +116,7 @@ class ProductListPreviewUtils {
                             price = ServicePrice(
                                 currency = Currency.EUR,
                                 model = ServicePriceModel.FIXED,
-                                value = 100.0
+                                gross = 100.0
                             ),
                             order = 1,
                             categoryUniqueIdentifier = null,
@@ -145,7 +145,7 @@ class ProductListPreviewUtils {
                             price = ServicePrice(
                                 currency = Currency.EUR,
                                 model = ServicePriceModel.FIXED,
-                                value = 100.0
+                                gross = 100.0
                             ),
                             order = 2,
                             categoryUniqueIdentifier = null,
@@ -179,7 +179,7 @@ class ProductListPreviewUtils {
                                         price = ServicePrice(
                                             currency = Currency.EUR,
                                             model = ServicePriceModel.FIXED,
-                                            value = 175.55
+                                            gross = 175.55
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
@@ -192,7 +192,7 @@ class ProductListPreviewUtils {
                                         price = ServicePrice(
                                             currency = Currency.EUR,
                                             model = ServicePriceModel.FIXED,
-                                            value = 97.29
+                                            gross = 97.29
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
@@ -205,7 +205,7 @@ class ProductListPreviewUtils {
                                         price = ServicePrice(
                                             currency = Currency.EUR,
                                             model = ServicePriceModel.FIXED,
-                                            value = 79.99
+                                            gross = 79.99
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
@@ -220,7 +220,7 @@ class ProductListPreviewUtils {
                                         price = ServicePrice(
                                             currency = Currency.EUR,
                                             model = ServicePriceModel.FIXED,
-                                            value = 129.99
+                                            gross = 129.99
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
@@ -234,7 +234,7 @@ class ProductListPreviewUtils {
                                         price = ServicePrice(
                                             currency = Currency.EUR,
                                             model = ServicePriceModel.FIXED,
-                                            value = 49.99
+                                            gross = 49.99
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
@@ -248,7 +248,7 @@ class ProductListPreviewUtils {
                             price = ServicePrice(
                                 currency = Currency.EUR,
                                 model = ServicePriceModel.FIXED,
-                                value = 100.0
+                                gross = 100.0
                             ),
                             order = 3,
                             categoryUniqueIdentifier = null,
