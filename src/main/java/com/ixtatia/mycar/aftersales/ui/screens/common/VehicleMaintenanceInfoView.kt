@@ -141,7 +141,7 @@ fun VehicleMaintenanceInfoView(
                 MyStarInfolineButton(
                     message = stringResource(R.string.mystar_leafpage_maintenance_service_inactive_service_reminder_message),
                     buttonText = stringResource(R.string.mystar_leafpage_maintenance_service_inactive_service_reminder_action_button),
-                    buttonAction = onReminderActionClick
+                    onClickButton = onReminderActionClick
                 )
                 // Separates the reminder from the button, but is still added when ctaLabel is
                 // null.

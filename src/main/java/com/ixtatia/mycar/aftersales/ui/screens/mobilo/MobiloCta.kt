@@ -5,7 +5,7 @@ import com.ixtatia.mycar.aftersales.data.domain.model.common.CtaContactSupport
 /**
  * Button label paired with the support action it triggers.
  */
-internal data class MobiloCta(
+data class MobiloCta(
 	val text: String,
 	val type: CtaContactSupport,
 )

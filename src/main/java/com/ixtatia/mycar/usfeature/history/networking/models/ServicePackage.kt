@@ -3,7 +3,7 @@ package com.ixtatia.mycar.usfeature.history.networking.models
 /**
  * Every field is nullable, so callers must handle any missing value.
  */
-internal data class ServicePackage(
+data class ServicePackage(
     val serviceName: String?,
     val opcode: String?,
     val price: Double?,

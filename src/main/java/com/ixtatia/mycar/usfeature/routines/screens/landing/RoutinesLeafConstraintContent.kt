@@ -20,7 +20,7 @@ import kotlinx.coroutines.channels.Channel
  * Hosts the routines screen as the single child of a ConstraintLayout scope, and also maintains
  * the scope's tracking state.
  */
-class RoutinesLeafConstraintContent(
+internal class RoutinesLeafConstraintContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

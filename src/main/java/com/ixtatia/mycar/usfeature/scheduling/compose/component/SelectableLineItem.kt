@@ -252,37 +252,37 @@ private fun ServiceSchedulingCardPreview() {
                 title = "Mobile Device",
                 price = "Free",
                 onInfoClick = null,
-                state = CardState.Normal
+                state = CardState.Enabled
             )
             SelectableLineItem(
                 title = "Mobile Device",
                 price = "Free",
                 onInfoClick = null,
-                state = CardState.Normal
+                state = CardState.Enabled
             )
             SelectableLineItem(
                 title = "Mobile Device",
                 price = "Free",
                 onInfoClick = null,
-                state = CardState.Normal
+                state = CardState.Enabled
             )
             SelectableLineItem(
                 title = "Mobile Device",
                 price = "Free",
                 onInfoClick = null,
-                state = CardState.Normal
+                state = CardState.Enabled
             )
             SelectableLineItem(
                 title = "PickUp/Drop off",
                 isRecommended = true,
                 onInfoClick = null,
-                state = CardState.Normal
+                state = CardState.Enabled
             )
             SelectableLineItem(
                 title = "Mobile Device",
                 price = "Free",
                 onInfoClick = null,
-                state = CardState.Normal
+                state = CardState.Enabled
             )
             SelectableLineItem(
                 title = "Mobile Device",
@@ -317,25 +317,25 @@ private fun ServiceSchedulingCardPreview() {
             SelectableLineItem(
                 title = "ROAD SIDE ASSISTANCE AVAILABLE ROAD SIDE ASSISTANCE AVAILABLE",
                 onInfoClick = {},
-                state = CardState.Normal
+                state = CardState.Enabled
             )
             SelectableLineItem(
                 title = "Mobile Device",
                 onInfoClick = {},
-                state = CardState.Normal
+                state = CardState.Enabled
             )
             SelectableLineItem(
                 title = "Clean interior",
                 price = "$35",
                 onInfoClick = null,
-                state = CardState.Normal
+                state = CardState.Enabled
             )
             SelectableLineItem(
                 title = "Work Inspection",
                 price = "$10",
                 description = "Choose the type of Inspection, and we will send a technician to your listed address. Our professionals will remotely cover the inspection process for all the selected areas. Co-pilot Inspection includes a hole report of the status of your vehicle.",
                 onInfoClick = {},
-                state = CardState.Normal
+                state = CardState.Enabled
             )
             SelectableLineItem(
                 title = "Work Inspection",
@@ -349,7 +349,7 @@ private fun ServiceSchedulingCardPreview() {
                 price = "Free",
                 description = "Choose the type of inspection send a A technician will inspect the selected areas and meet you in person at our service. Co-pilot inspection includes a full report of the status.",
                 onInfoClick = {},
-                state = CardState.Normal,
+                state = CardState.Enabled,
                 onShowMoreClick = {}
             )
         }
@@ -367,13 +367,13 @@ private fun ServiceSchedulingCardLineWrapsPreview() {
                 title = "More than 3 lines",
                 price = "$70",
                 onInfoClick = {},
-                state = CardState.Normal
+                state = CardState.Enabled
             )
             SelectableLineItem(
                 title = "Car location controls",
                 price = "Free",
                 onInfoClick = {},
-                state = CardState.Normal,
+                state = CardState.Enabled,
                 onShowMoreClick = {}
             )
             SelectableLineItem(
@@ -381,7 +381,7 @@ private fun ServiceSchedulingCardLineWrapsPreview() {
                 price = "$100",
                 description = "Remote access to your car, allows you to remotely control lights, locks, select whether setup on certain conditions, enjoy a unique a love mobile app interface for convenience and safety of your car from anywhere without having to access to your physical keys.",
                 onInfoClick = {},
-                state = CardState.Normal,
+                state = CardState.Enabled,
                 onShowMoreClick = {}
             )
         }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.channels.Channel
  * Dependencies: [AppointmentSummaryContentList], [BoxInnerShadow], [MyStarSnackbar]
  * and [AppointmentSummaryBottomActionButtons].
  * */
-class AppointmentSummaryContentLayout(
+internal class AppointmentSummaryContentLayout(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

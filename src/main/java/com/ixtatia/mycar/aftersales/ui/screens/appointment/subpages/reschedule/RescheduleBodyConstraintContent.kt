@@ -71,7 +71,7 @@ internal fun RescheduleBodyConstraintContent(
             showLoading = state.showRescheduleButtonLoading,
             isEnabled = state.isRescheduleButtonEnabled,
             buttonText = state.rescheduleButtonText,
-            onClick = onRescheduleClick
+            onRescheduleClick = onRescheduleClick
         )
     }
     // Notifies the layout once both constraint bounds are known

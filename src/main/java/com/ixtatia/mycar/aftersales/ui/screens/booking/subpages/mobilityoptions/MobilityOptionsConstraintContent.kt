@@ -40,7 +40,7 @@ internal fun ConstraintLayoutScope.MobilityOptionsConstraintContent(
                 width = Dimension.fillToConstraints
                 height = Dimension.fillToConstraints
             },
-        items = mobilityOptionItems,
+        list = mobilityOptionItems,
         content = dialogContent,
         onMobilityOptionSelected = onMobilityOptionSelected,
         onMobilityOptionClick = onMobilityOptionClick,

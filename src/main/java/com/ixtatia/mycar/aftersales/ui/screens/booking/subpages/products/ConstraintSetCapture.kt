@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.Channel
  * Captures the current constraints: the first capture fills the start and end states,
  * later ones are sent to the channel.
  */
-class ConstraintSetCapture constructor(
+internal class ConstraintSetCapture constructor(
     private val constraintScope: ConstraintLayoutScope,
     private val startState: MutableState<RawConstraintSet?>,
     private val endState: MutableState<RawConstraintSet?>,

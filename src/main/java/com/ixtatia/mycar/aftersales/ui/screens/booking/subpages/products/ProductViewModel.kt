@@ -364,7 +364,7 @@ internal class ProductViewModel(
                 .indexOfFirst { it.service.id == bookingService.id }
         BookingProductsEcommerceEvent.ProductsShowMoreItemListEvent(
             items = clickedService,
-            currentIndex = clickedServiceIndex
+            index = clickedServiceIndex
         ).trackEvent()
         mutableState = currentState.copy(
             errorDialogContent = DialogContent(
