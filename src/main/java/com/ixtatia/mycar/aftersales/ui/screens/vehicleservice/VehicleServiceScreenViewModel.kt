@@ -529,7 +529,7 @@ internal open class VehicleServiceScreenViewModel(
                 type = type,
                 isServiceStateUnknown = false,
                 isServiceStateWarning = isWarning,
-                charHealthProperty = property
+                property = property
             )
         val descriptionForConfig = vehicleServiceCarHealthFactory.getDescriptionForConfig(
             type,
@@ -574,7 +574,7 @@ internal open class VehicleServiceScreenViewModel(
                 type = type,
                 isServiceStateUnknown = false,
                 isServiceStateWarning = isWarning,
-                charHealthProperty = property
+                property = property
             )
         return getAdditionalControlConfig(
             type = type,

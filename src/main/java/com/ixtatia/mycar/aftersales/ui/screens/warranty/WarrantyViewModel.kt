@@ -267,7 +267,7 @@ class WarrantyViewModel(
         },
         status = warranty.status,
         callbackUrl = warranty.callbackUrl,
-        details = getDetailsSection()
+        detailsSectionList = getDetailsSection()
     )
 
     private fun toExpireSoonViewState(
@@ -293,7 +293,7 @@ class WarrantyViewModel(
         },
         status = warranty.status,
         callbackUrl = warranty.callbackUrl,
-        details = getDetailsSection()
+        detailsSectionList = getDetailsSection()
     )
 
     private fun toExpiredViewState(
@@ -310,7 +310,7 @@ class WarrantyViewModel(
         secondaryCta = null,
         status = warranty.status,
         callbackUrl = null,
-        details = getDetailsSection()
+        detailsSectionList = getDetailsSection()
     )
 
     private fun toUnknownViewState(
@@ -327,7 +327,7 @@ class WarrantyViewModel(
         secondaryCta = null,
         status = warranty.status,
         callbackUrl = null,
-        details = getDetailsSection()
+        detailsSectionList = getDetailsSection()
     )
 
     /**

@@ -301,7 +301,7 @@ private fun RescheduleBodyUI(
     LeafPageView(
         title = stringResource(id = R.string.mystar_leafpage_booking_appointment_reschedule_title),
         backButtonVisible = true,
-        onBackButtonClicked = onBack,
+        onCloseClick = onBack,
         isNavTypeClose = true
     ) {
         // The list fills the space down to the action bar. The shadow strip and the action bar are

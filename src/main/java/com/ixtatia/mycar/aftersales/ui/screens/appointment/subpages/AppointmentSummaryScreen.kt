@@ -167,7 +167,7 @@ internal fun AppointmentSummaryView(
     LeafPageView(
         title = stringResource(R.string.mystar_leafpage_booking_appointment_title),
         isLoading = isLoading,
-        onCloseClicked = onCloseClick,
+        onCloseClick = onCloseClick,
         renderCloseHeader = true
     ) {
         Box(

@@ -132,7 +132,7 @@ internal class BookingItemCardColumnContent(
                 comment = comment,
                 isSelected = isSelected,
                 remarks = remarks,
-                remarkMaximumCharacters = remarkMaximumCharacters,
+                maxLength = remarkMaximumCharacters,
                 hasDescription = hasDescription,
                 onCommentChanged = onCommentChanged,
             )

@@ -102,7 +102,7 @@ class MobiloServiceDetailsScreen : LeafPageDialogFragment() {
         onContactAssistanceCenter: () -> Unit,
     ) {
         // The navigation icon closes the dialog through animateClose.
-        LeafPageView(title = title, isSubLeafPage = isSubLeafPage, onNavigationClicked = { animateClose() }) {
+        LeafPageView(title = title, isSubLeafPage = isSubLeafPage, onCloseClick = { animateClose() }) {
             MobiloServiceDetailsContent(onContactAssistanceCenter)
         }
     }
