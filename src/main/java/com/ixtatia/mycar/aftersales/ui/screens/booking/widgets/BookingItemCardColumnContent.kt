@@ -132,9 +132,9 @@ internal class BookingItemCardColumnContent(
                 comment = comment,
                 isSelected = isSelected,
                 remarks = remarks,
-                remarkMaximumCharacters = remarkMaximumCharacters,
+                maxLength = remarkMaximumCharacters,
                 hasDescription = hasDescription,
-                onCommentChange = onCommentChanged,
+                onCommentChanged = onCommentChanged,
             )
             // show other detail for booking
             AnimatedVisibility(

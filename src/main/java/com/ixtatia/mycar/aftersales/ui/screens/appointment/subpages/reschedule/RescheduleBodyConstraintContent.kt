@@ -69,9 +69,9 @@ internal fun RescheduleBodyConstraintContent(
             modifier = Modifier.constrainAs(actionButtons, remember { constrainToNothing() }),
             selectedDateTimeFormatted = state.selectedDateTimeFormatted,
             showLoading = state.showRescheduleButtonLoading,
-            enabled = state.isRescheduleButtonEnabled,
+            isEnabled = state.isRescheduleButtonEnabled,
             buttonText = state.rescheduleButtonText,
-            onClick = onRescheduleClick
+            onRescheduleClick = onRescheduleClick
         )
     }
     // Notifies the layout once both constraint bounds are known

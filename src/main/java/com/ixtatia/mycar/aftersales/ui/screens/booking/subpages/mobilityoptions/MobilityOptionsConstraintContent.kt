@@ -40,8 +40,8 @@ internal fun ConstraintLayoutScope.MobilityOptionsConstraintContent(
                 width = Dimension.fillToConstraints
                 height = Dimension.fillToConstraints
             },
-        items = mobilityOptionItems,
-        dialogContent = dialogContent,
+        list = mobilityOptionItems,
+        content = dialogContent,
         onMobilityOptionSelected = onMobilityOptionSelected,
         onMobilityOptionClick = onMobilityOptionClick,
         clearDialog = clearDialog,
