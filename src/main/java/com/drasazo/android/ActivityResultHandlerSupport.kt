@@ -5,7 +5,7 @@ import android.content.Intent
 import com.drasazo.android.handler.BaseActivityResultHandler
 import com.drasazo.android.model.output.ErrorWrapperModel
 
-internal abstract class ActivityResultHandlerSupport(
+abstract class ActivityResultHandlerSupport(
   val requestCode: Int,
   open val handler: BaseActivityResultHandler
 ) : ActivityResultHandler {

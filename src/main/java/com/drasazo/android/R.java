@@ -162,6 +162,11 @@ public final class R {
     public static final int month_spinner_supporting_text = 0x7f0a0a4d;
     public static final int buttons_layout = 0x7f0a0279;
     public static final int asset_number = 0x7f0a0116;
+    public static final int asset_holder = 0x7f0a0100;
+    public static final int asset_expiry = 0x7f0a0101;
+    public static final int asset_holder_label = 0x7f0a0102;
+    public static final int asset_expiry_label = 0x7f0a0103;
+    public static final int asset_default_checkmark = 0x7f0a0104;
     public static final int toolbar_frame_layout = 0x7f0a0f50;
     public static final int toolbar = 0x7f0a0f4c;
     public static final int sepa_description = 0x7f0a0d59;
@@ -277,6 +282,10 @@ public final class R {
     public static final int dialog_missing_payment = 0x7f0d01f0;
     public static final int fragment_asset_picker = 0x7f0d0251;
     public static final int asset_list_activity = 0x7f0d0063;
+    public static final int asset_list_header = 0x7f0d0060;
+    public static final int asset_list_item = 0x7f0d0061;
+    public static final int assets_list_activity = 0x7f0d0067;
+    public static final int capture_card_activity = 0x7f0d0068;
     public static final int web_view_fragment = 0x7f0d08ce;
     private layout() {}
   }

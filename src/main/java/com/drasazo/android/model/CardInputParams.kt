@@ -14,5 +14,7 @@ data class CardInputParams(
     val consentToggleShown: Boolean? = true,
     val saveCardButtonText: String? = null,
     val i18nFileUrl:String? = null,
-    val threedsFlowHooks: ThreedsFlow.ThreedsFlowHooks? = null
+    val threedsFlowHooks: ThreedsFlow.ThreedsFlowHooks? = null,
+    val headerTextColorRes: Int? = null,
+    val headerMineColorRes: Int? = null,
 )

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  * @param threeDS2FingerprintToken Fingerprint for 3DS2
  * @param threeDS2ChallengeToken Challenge for 3DS2
  */
-internal data class Transaction(
+data class Transaction(
     @SerializedName(value = "transactionId", alternate = ["id"])
     val transactionId: String?,
     val status: TransactionStatus,

@@ -5,6 +5,6 @@ package com.drasazo.android.model
  *
  * @param id Transaction identifier
  */
-internal data class TransactionQueryParam(
+data class TransactionQueryParam(
     val id: String
 )

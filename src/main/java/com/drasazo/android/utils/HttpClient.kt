@@ -7,6 +7,7 @@ import com.drasazo.android.model.ErrorDtoWrapper
 import com.drasazo.android.model.TokenizationErrorWrapper
 import java.io.IOException
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -16,7 +17,7 @@ import okhttp3.Response
  * Turns OkHttp calls into Either results. Only IOException is mapped to GenericError. execute()
  * blocks the calling thread.
  */
-internal class HttpClient(private val httpClient: OkHttpClient) {
+class HttpClient(private val httpClient: OkHttpClient) {
     internal fun <T> getJson(
         url: String,
         headers: HashMap<String, String>?,
@@ -57,7 +58,7 @@ internal class HttpClient(private val httpClient: OkHttpClient) {
         responseType: Class<T>
     ): Either<Error, T> {
         val mediaType =
-            MediaType.parse(RequestMediaType.APPLICATION_JSON.stringRepresentation)!!
+            RequestMediaType.APPLICATION_JSON.stringRepresentation.toMediaTypeOrNull()!!
 
         return httpRequest(
             mediaType,
@@ -68,6 +69,15 @@ internal class HttpClient(private val httpClient: OkHttpClient) {
             responseType
         )
     }
+
+    /** The form the commands call: an optional bearer token, the body object and the URL. */
+    internal fun <T> postOrPutJson(
+        jwt: String?,
+        data: Any,
+        uri: String,
+        requestType: RequestType,
+        dataType: Class<T>
+    ): Either<Error, T> = postOrPutJson(jwt?.let { createAuthHeader(it) }, data, uri, requestType, dataType)
 
     internal fun <T> httpRequest(
         mediaType: MediaType?,
@@ -116,7 +126,7 @@ internal class HttpClient(private val httpClient: OkHttpClient) {
     ): Either<Error, T> {
         // string() reads the whole body and closes it. It can be read only once, so the text is
         // kept for reuse. A missing body becomes a GenericError.
-        val bodyText = response.body()?.string()
+        val bodyText = response.body?.string()
             ?: return Either.Error(Error.RuntimeError.GenericError(
                 NullPointerException("response empty"))
             )
@@ -131,7 +141,7 @@ internal class HttpClient(private val httpClient: OkHttpClient) {
     }
 
     private fun <T> handleErrorResponse(response: Response): Either<Error, T> {
-        val bodyText = response.body()?.string()
+        val bodyText = response.body?.string()
             ?: return Either.Error(Error.RuntimeError.GenericError(
                 NullPointerException("response empty")
             ))

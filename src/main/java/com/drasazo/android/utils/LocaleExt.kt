@@ -37,3 +37,12 @@ internal fun Locale.buildI18nProvider(
     return I18nProvider(context.assets::open, i18nFileUrl, cashedTranslation)
             .mapForLocale(countryLanguage())
 }
+
+/** The same for callers that name the locale as an argument; the cached translation is optional. */
+@JvmName("buildI18nProviderForLocale")
+internal fun buildI18nProvider(
+    locale: Locale,
+    i18nFileUrl: String?,
+    cashedTranslation: String? = null,
+    context: Context
+): HashMap<String, String> = locale.buildI18nProvider(i18nFileUrl, cashedTranslation, context)

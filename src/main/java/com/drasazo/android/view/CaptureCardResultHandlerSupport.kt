@@ -33,9 +33,7 @@ internal class CaptureCardResultHandlerSupport(
                 // returned lambda.
                 return {
                     activityResultHandler.onCardAdded(
-                        mapToModel(
-                            asset
-                        )
+                        asset.mapToModel()
                     )
                 }
             }

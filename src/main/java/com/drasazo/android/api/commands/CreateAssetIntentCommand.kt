@@ -28,8 +28,8 @@ internal class CreateAssetIntentCommand(
     // caller's storeAsset option.
     val request =
       AssetIntentRequest(
-        cseToken.token, initToken, "en_US", createAsset = assetOptions.storeAsset,
-        report = false,
+        cseToken.token, initToken, "en_US", consentGiven = assetOptions.storeAsset,
+        captureOnlyDebit = false,
         deviceInformation = deviceInformation
       )
     // Errors pass through unchanged. A value is handed on as the AssetIntent.

@@ -59,7 +59,7 @@ internal class TokenizeCommand(
     val encodedCreditCard = Base64.encodeToString(encryptedCreditCardData, Base64.NO_WRAP)
     // NO_WRAP keeps the ciphertext on one line inside the JSON request.
     val tokenizeRequest =
-      TokenizeRequest(sessionId = sessionConfig.sessionId, data = encodedCreditCard)
+      TokenizeRequest(sessionId = sessionConfig.sessionId, encryptedCreditCardData = encodedCreditCard)
     return when (val tokenizedCreditCardEither =
       httpClient.postOrPutJson<TokenizedCreditCard>(
         jwt = null,

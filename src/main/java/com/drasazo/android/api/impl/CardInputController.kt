@@ -42,7 +42,7 @@ internal constructor(
     // 1. First verify and obtain in the payload or JWT, the data which is required
     // in order to launch the operation...
     //
-    val token = verifyAndGetToken(Token(params.initToken))
+    val token = Token(params.initToken).verifyAndGetToken()
     // The public key and session id come from the verified init token.
     val sessionConfig = SessionConfig(publicKey = token.publicKey, sessionId = token.sessionId)
     // Card tokenization goes to token.cardTokenUrl, not to baseUri.

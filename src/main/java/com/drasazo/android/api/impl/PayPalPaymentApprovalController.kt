@@ -28,7 +28,7 @@ class PayPalPaymentApprovalController(val baseUri: BaseUri) {
         override val handler: PayPalApprovePaymentHandler
     ) : ActivityResultHandlerSupport(
         requestCode = requestCode,
-        baseActivityResultHandler = handler
+        handler = handler
     ) {
         /**
          * The data intent is not read. Only RESULT_OK maps to onSuccess, and any other code,

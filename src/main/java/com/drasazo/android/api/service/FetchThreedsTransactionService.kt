@@ -36,9 +36,9 @@ class FetchThreedsTransactionService : Service() {
     fun startPolling(
         baseUri: BaseUri,
         transactionId: String,
-        statusReportCallback: (Transaction) -> Unit,
-        timeoutCallback: (Transaction) -> Unit,
-        transactionQuery: ((String) -> Transaction)?
+        statusReportCallback: (Transaction?) -> Unit,
+        timeoutCallback: (Transaction?) -> Unit,
+        transactionQuery: ((String) -> Transaction?)?
     ) {
         // A call made while a timer is running is ignored, including its transactionId and
         // callbacks. timeLeft is reset only on a fresh start.

@@ -9,9 +9,9 @@ internal class FetchThreedsTransactionServicePollStep(
     private val service: FetchThreedsTransactionService,
     private val baseUrl: BaseUri,
     private val transactionId: String,
-    private val threedsQuery: ((String) -> Transaction)?,
-    private val timeoutCallback: (Transaction) -> Unit,
-    private val statusReportCallback: (Transaction) -> Unit
+    private val threedsQuery: ((String) -> Transaction?)?,
+    private val timeoutCallback: (Transaction?) -> Unit,
+    private val statusReportCallback: (Transaction?) -> Unit
 ) {
     fun poll() {
         ThreedsFlow.fetchTransactionStatus(

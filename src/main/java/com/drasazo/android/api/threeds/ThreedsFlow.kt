@@ -178,7 +178,7 @@ class ThreedsFlow(
             jsonObject.addProperty("userAgent", "mpay-android-sdk")
             jsonObject.addProperty(
                 "language",
-                ConfigurationCompat.getLocales(Resources.getSystem().configuration).get(0).toLanguageTag()
+                ConfigurationCompat.getLocales(Resources.getSystem().configuration).get(0)?.toLanguageTag()
             )
             jsonObject.addProperty("colorDepth", 32)
             jsonObject.addProperty("screenHeight", point.y)

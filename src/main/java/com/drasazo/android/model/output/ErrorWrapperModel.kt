@@ -6,7 +6,7 @@ import java.io.Serializable
  * Error wrapper model
  * @param errors list of errors
  */
-internal data class ErrorWrapperModel(
+data class ErrorWrapperModel(
     val errors: Array<ErrorModel>
 ) : Serializable {
     /**

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class RealAssetFetcher(
+internal class RealAssetFetcher(
     internal val coroutineDispatcher: CoroutineDispatcher,
     private val activityRef: WeakReference<Activity>,
     private val environment: Environment
@@ -33,6 +33,9 @@ class RealAssetFetcher(
 
     companion object {
         const val REQUEST_CODE = 150
+
+        /** The payment service's base URI for runs and tests on this machine; null keeps the environment's host. */
+        var baseUriOverride: String? = null
     }
 
     private val scope = CoroutineScope(Job() + coroutineDispatcher)
@@ -42,7 +45,7 @@ class RealAssetFetcher(
     internal var initToken: String? = null
 
     private fun url() = BaseUri(
-        when (environment) {
+        baseUriOverride ?: when (environment) {
             // Mock shares the QA host.
             Environment.Mock -> MPAY_QA
             Environment.QA -> MPAY_QA

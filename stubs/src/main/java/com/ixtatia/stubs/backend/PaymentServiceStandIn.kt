@@ -29,6 +29,18 @@ class PaymentServiceStandIn : Dispatcher() {
     /** How the card form is offered: "native" or "web" (with an integration id). */
     var cardCaptureMode: String = "native"
 
+    /**
+     * Whether a card added through the older entry API's native form needs a 3-D Secure challenge (its transaction
+     * stays PENDING until the challenge page or a test decides it); without one the issuer lets it through.
+     */
+    var cardChallenge: Boolean = true
+
+    /** The card session's key pair: init tokens carry its public key, the card form encrypts the card with it. */
+    private val sessionKeys by lazy { java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.genKeyPair() }
+    private val tokenizedCards = mutableMapOf<String, JSONObject>()
+    private val assetIntents = mutableMapOf<String, Pair<String, JSONObject>>()
+    private var cardTokenUrl = "/mpay/cse/tokenize"
+
     /** The outcome the stand-in pages report: AUTHORIZED or REFUSED. */
     var pageOutcome: String = "AUTHORIZED"
 
@@ -65,9 +77,19 @@ class PaymentServiceStandIn : Dispatcher() {
         val url = request.requestUrl ?: return error(400, "BadRequest", "no url")
         val path = url.encodedPath
         val segments = path.trim('/').split('/')
+        cardTokenUrl = url.newBuilder().encodedPath("/mpay/cse/tokenize").query(null).build().toString()
         if (path.startsWith("/mpay/pages/")) return page(segments, url.queryParameter("returnUrl"))
         if (path.startsWith("/phrase/")) return MockResponse().setResponseCode(200).setBody("{}")
         if (path == "/mpay/integrations/ccFormWrapper") return api("GET", segments.drop(1), "", null, null)
+        // The older entry API's native card form: the card session (tokenizing), the asset intent and its confirmation
+        // carry no bearer token.
+        if (request.method == "POST" && path == "/mpay/cse/tokenize") return tokenize(request.body.readUtf8())
+        if (request.method == "POST" && path == "/mpay/asset-intents") return createAssetIntent(JSONObject(request.body.readUtf8()))
+        if (request.method == "POST" && path == "/mpay/assets") return confirmAsset(JSONObject(request.body.readUtf8()))
+        // The older entry API's 3-D Secure flow polls a transaction's status without a token.
+        if (path.startsWith("/mpay/transactions/") && path.endsWith("/threedsecure/status")) {
+            return transactions[segments[2]]?.let { ok(threedsStatus(it, url)) } ?: error(404, "NotFound", segments[2])
+        }
         val token = request.getHeader("Authorization")?.removePrefix("Bearer ")?.trim()
         if (token.isNullOrEmpty()) return error(401, "Unauthorized", "no token")
         val user = initTokens[token] ?: token
@@ -76,6 +98,10 @@ class PaymentServiceStandIn : Dispatcher() {
             path.startsWith("/transactions/") -> transactions[segments[1]]?.let { ok(withChallenge(it, url)) }
                 ?: error(404, "NotFound", "transaction ${segments[1]}")
             !path.startsWith("/mpay/") -> error(404, "NotFound", path)
+            // The older entry API's client sends no reporting header and reads a deletion's answer as a string.
+            request.method == "DELETE" && request.getHeader("source-mpay") == null && segments.size == 3 ->
+                find(user, segments[2])?.let { assets[user]?.remove(it); MockResponse().setBody("\"deleted ${segments[2]}\"") }
+                    ?: error(404, "NotFound", segments[2])
             else -> api(request.method.orEmpty(), segments.drop(1), user, body, url.queryParameter("assetTypes"))
         }
     }
@@ -90,7 +116,7 @@ class PaymentServiceStandIn : Dispatcher() {
             "PUT assets/*/default" -> find(user, id)?.let { defaults[user] = id; ok(it) } ?: error(404, "NotFound", id)
             "GET integrations/ccConfig" -> ok(JSONObject().put("mode", cardCaptureMode).put("requireConsent", false)
                 .put("integrationId", if (cardCaptureMode == "web") "stand-in-form" else null))
-            "POST ciam/init-token" -> ok(JSONObject().put("value", initToken(user, body?.optString("merchantId"))))
+            "POST ciam/init-token" -> ok(JSONObject().put("value", initToken(user, body?.optString("merchantId"), cardTokenUrl)))
             "GET integrations/ccFormWrapper" -> MockResponse().setBody(
                 "<html><body><form method=\"POST\" action=\"stand-in-form/cards\">" +
                     "<input name=\"cardNumber\"><input name=\"holder\"><input name=\"expiryMonth\"><input name=\"expiryYear\">" +
@@ -113,11 +139,11 @@ class PaymentServiceStandIn : Dispatcher() {
      * An init token for [user]: an unsigned JWT with the card session's claims. Its key is no real key: the stand-in
      * decrypts no card data.
      */
-    fun initToken(user: String, merchantId: String?): String {
+    fun initToken(user: String, merchantId: String?, cardTokenUrl: String = "/mpay/"): String {
         fun base64(json: JSONObject) = java.util.Base64.getUrlEncoder().withoutPadding()
             .encodeToString(json.toString().toByteArray())
-        val claims = JSONObject().put("sub", user).put("sessionId", "session-${nextId++}").put("publicKey", "stand-in")
-            .put("merchantId", merchantId ?: "merchant").put("cardTokenUrl", "/mpay/").put("consentActive", true)
+        val claims = JSONObject().put("sub", user).put("sessionId", "session-${nextId++}").put("publicKey", java.util.Base64.getEncoder().encodeToString(sessionKeys.public.encoded))
+            .put("merchantId", merchantId ?: "merchant").put("cardTokenUrl", cardTokenUrl).put("consentActive", true)
         val token = base64(JSONObject().put("alg", "none").put("typ", "JWT")) + "." + base64(claims) + ".unsigned"
         initTokens[token] = user
         return token
@@ -137,16 +163,68 @@ class PaymentServiceStandIn : Dispatcher() {
         return transaction
     }
 
+    /**
+     * The card of the older native form, encrypted with the session's public key (RSA OAEP, SHA-512): checked (Luhn)
+     * and kept, as its last four digits, until an asset intent takes it. Answers its card token.
+     */
+    private fun tokenize(body: String): MockResponse {
+        val cipher = javax.crypto.Cipher.getInstance("RSA/ECB/OAEPwithSHA-512andMGF1Padding")
+        cipher.init(
+            javax.crypto.Cipher.DECRYPT_MODE, sessionKeys.private,
+            javax.crypto.spec.OAEPParameterSpec("SHA-512", "MGF1", java.security.spec.MGF1ParameterSpec.SHA512,
+                javax.crypto.spec.PSource.PSpecified.DEFAULT),
+        )
+        val card = JSONObject(String(cipher.doFinal(java.util.Base64.getDecoder().decode(JSONObject(body).getString("encryptedData")))))
+        val number = card.optString("number").filter(Char::isDigit)
+        if (!luhn(number)) return error(422, "ValidationError", "invalid card number")
+        val token = "cse-${nextId++}"
+        tokenizedCards[token] = JSONObject().put("data", JSONObject().put("verified", true).put("brand", brandOf(number))
+            .put("lastDigits", number.takeLast(4)).put("expiryMonth", card.optInt("expiryMonth"))
+            .put("expiryYear", card.optInt("expiryYear")).put("holder", card.optString("holder")))
+        return ok(JSONObject().put("token", token))
+    }
+
+    /** An intent to keep a tokenized card as the init token's user's asset, with the 3-D Secure transaction to pass. */
+    private fun createAssetIntent(body: JSONObject): MockResponse {
+        // The older client names the card token "approvalToken", the newer one "cseToken".
+        val card = tokenizedCards.remove(body.optString("approvalToken").ifEmpty { body.optString("cseToken") })
+            ?: return error(404, "NotFound", "card token")
+        val user = initTokens[body.optString("initToken")] ?: return error(401, "Unauthorized", "init token")
+        val transaction = createTransaction("threeds")
+        if (!cardChallenge) setTransactionStatus(transaction, "AUTHORIZED")
+        val intent = "intent-${nextId++}"
+        assetIntents[intent] = user to card.put("consentGiven", body.optBoolean("consentGiven")).put("transaction", transaction)
+        return ok(JSONObject().put("id", intent).put("assetId", intent).put("transactionId", transaction))
+    }
+
+    /** Keeps the intent's card as the user's asset once its 3-D Secure transaction is authorized. */
+    private fun confirmAsset(body: JSONObject): MockResponse {
+        val (user, card) = assetIntents[body.optString("intentId")] ?: return error(404, "NotFound", "asset intent")
+        if (transactionStatus(card.getString("transaction")) != "AUTHORIZED") return error(409, "Conflict", "not authorized")
+        assetIntents.remove(body.optString("intentId"))
+        card.remove("transaction")
+        return ok(find(user, store(user, card))!!)
+    }
+
+    private fun luhn(number: String) = number.length in 12..19 && number.reversed().mapIndexed { index, c ->
+        val digit = c - '0'
+        if (index % 2 == 1) (digit * 2).let { if (it > 9) it - 9 else it } else digit
+    }.sum() % 10 == 0
+
+    private fun brandOf(number: String) = if (number.startsWith("4")) "visa" else if (number.startsWith("5")) "mastercard" else "unknown"
+
+    /** A transaction in the older entry API's form: a pending 3-D Secure one carries its challenge token. */
+    private fun threedsStatus(transaction: JSONObject, url: okhttp3.HttpUrl): JSONObject {
+        val challenge = withChallenge(transaction, url).getJSONObject("forwardUrl").optString("threeDSChallenge")
+        return JSONObject().put("transactionId", transaction.getString("id")).put("status", transaction.getString("status"))
+            .put("threeDS2ChallengeToken", challenge.takeIf { it.isNotEmpty() && transaction.getString("status") == "PENDING" })
+    }
+
     /** The web card form's submission: the card is checked (Luhn) and kept as its last four digits. */
     private fun addFormCard(user: String, body: JSONObject?): MockResponse {
         val number = body?.optString("cardNumber").orEmpty().filter(Char::isDigit)
-        val luhn = number.reversed().mapIndexed { index, c ->
-            val digit = c - '0'
-            if (index % 2 == 1) (digit * 2).let { if (it > 9) it - 9 else it } else digit
-        }.sum() % 10 == 0
-        if (number.length !in 12..19 || !luhn) return error(422, "ValidationError", "invalid card number")
-        val brand = if (number.startsWith("4")) "visa" else if (number.startsWith("5")) "mastercard" else "unknown"
-        val id = addCard(user, number, brand, body!!.optInt("expiryMonth"), body.optInt("expiryYear"), body.optString("holder"))
+        if (!luhn(number)) return error(422, "ValidationError", "invalid card number")
+        val id = addCard(user, number, brandOf(number), body!!.optInt("expiryMonth"), body.optInt("expiryYear"), body.optString("holder"))
         return ok(find(user, id)!!)
     }
 
@@ -212,7 +290,8 @@ class PaymentServiceStandIn : Dispatcher() {
         }
         val default = wanted.firstOrNull { it.getString("id") == defaults[user] }
         val others = JSONArray().also { array -> wanted.filter { it !== default }.forEach { array.put(it) } }
-        return ok(JSONObject().put("defaultAsset", default).put("assets", others))
+        // "data" is the older entry API's name of the list.
+        return ok(JSONObject().put("defaultAsset", default).put("assets", others).put("data", others))
     }
 
     private fun ok(json: JSONObject) = MockResponse().setResponseCode(200).setBody(json.toString())
