@@ -132,16 +132,16 @@ class GoogleMapFunctionality(
         GoogleMapPolyObjectMap<MapPolyObject, GoogleMapObject>()
     private val googleMapRouteRenderer =
         GoogleMapRouteRenderer(context, this, GoogleMapRouteCalculator(), autoSuggest)
-    private val onMapClicked = MutableLiveData<Boolean>()
-    private val currentRouteManeuver = MutableLiveData<RouteInfo>()
-    private val isMapTransforming = NonNullableLiveData(false)
-    private val isLightMapTransforming = NonNullableLiveData(false)
-    private val isUserTransformingMap = NonNullableLiveData(false)
-    private val onResetFollowOnMap = MutableLiveEvent<Unit>()
-    private val onRouteDisplayed = MutableLiveEvent<Unit>()
-    private val onRouteRemoved = MutableLiveEvent<Unit>()
+    override val onMapClicked = MutableLiveData<Boolean>()
+    override val currentRouteManeuver = MutableLiveData<RouteInfo>()
+    override val isMapTransforming = NonNullableLiveData(false)
+    override val isLightMapTransforming = NonNullableLiveData(false)
+    override val isUserTransformingMap = NonNullableLiveData(false)
+    override val onResetFollowOnMap = MutableLiveEvent<Unit>()
+    override val onRouteDisplayed = MutableLiveEvent<Unit>()
+    override val onRouteRemoved = MutableLiveEvent<Unit>()
     private val currentBox = BoundingBox()
-    private val currentCenter = GeoCoordinate()
+    private val cameraCenter = GeoCoordinate()
     private val clusterListMapper = GoogleClusterListMapper()
     private var currentProjection: Projection? = null
     private var currentRect: Rect? = null
@@ -164,14 +164,6 @@ class GoogleMapFunctionality(
         vehicleSearchAnimationHandler.setObjectMap(objectMap)
     }
 
-    override fun getOnMapClicked(): MutableLiveData<Boolean> = onMapClicked
-    override fun getCurrentRouteManeuver(): MutableLiveData<RouteInfo> = currentRouteManeuver
-    override fun isMapTransforming(): NonNullableLiveData<Boolean> = isMapTransforming
-    override fun isLightMapTransforming(): NonNullableLiveData<Boolean> = isLightMapTransforming
-    override fun isUserTransformingMap(): NonNullableLiveData<Boolean> = isUserTransformingMap
-    override fun getOnResetFollowOnMap(): MutableLiveEvent<Unit> = onResetFollowOnMap
-    override fun getOnRouteDisplayed(): MutableLiveEvent<Unit> = onRouteDisplayed
-    override fun getOnRouteRemoved(): MutableLiveEvent<Unit> = onRouteRemoved
 
     internal fun getClusterManager(): GoogleClusterManager? = clusterManager
 
@@ -956,7 +948,7 @@ class GoogleMapFunctionality(
         }
     }
 
-    override fun getCompassLiveData(): MutableLiveData<Float> = rotationAngle
+    override val compassLiveData: MutableLiveData<Float> get() = rotationAngle
 
     override fun resetMapRotation() {
         val currentTarget = getCameraPosition()?.target
@@ -973,9 +965,8 @@ class GoogleMapFunctionality(
         rotationAngle.value = 0f
     }
 
-    override fun getCurrentCenter(): GeoCoordinate {
-        return currentCenter.copy()
-    }
+    override val currentCenter: GeoCoordinate
+        get() = cameraCenter.copy()
 
     override fun getCurrentBoundingBox(rect: Rect?): BoundingBox {
         // Uses the projection from the last camera move with the given rect or, failing that, the
@@ -1168,7 +1159,7 @@ class GoogleMapFunctionality(
             currentBox.update(
                 topLeft, bottomRight
             )
-            currentCenter.update(map.cameraPosition.target.convertTo())
+            cameraCenter.update(map.cameraPosition.target.convertTo())
 
             mapListener.onCameraMove()
         }
