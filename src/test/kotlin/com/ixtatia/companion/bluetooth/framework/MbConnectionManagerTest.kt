@@ -39,6 +39,7 @@ class MbConnectionManagerTest {
     fun tearDown() {
         headUnit?.stop()
         MbConnectionManager.getInstance().disconnect()
+        MbConnectionManager.getInstance().resetInProcessToConnectToHu() // a rerun starts its lookup afresh
     }
 
     private fun waitUntil(condition: () -> Boolean) {
