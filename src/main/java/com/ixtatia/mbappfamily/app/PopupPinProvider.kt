@@ -184,7 +184,7 @@ class PopupPinProvider(
                 activity,
                 BiometricDialogConfig(
                     title = activity.getString(R.string.biometrics_id_prompt_title),
-                    userActionTitle = activity.getString(R.string.general_cancel)
+                    negativeButtonLabel = activity.getString(R.string.general_cancel)
                 ),
                 callback = object : SimpleBiometricCallback() {
                     override fun onAuthenticationSucceeded() {

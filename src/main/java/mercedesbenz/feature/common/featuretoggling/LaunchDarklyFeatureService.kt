@@ -16,6 +16,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
+import mercedesbenz.feature.common.featuretoggling.domain.LDError
 
 /**
  * The remote feature toggle service (LaunchDarkly's role): the flag values of the environment for
@@ -95,7 +96,7 @@ object LaunchDarklyFeatureService : FallbackFeatureService() {
         } catch (e: IOException) {
             MBLoggerKit.e("Feature flags not loaded, the defaults apply.", throwable = e)
             MBTrackingService.trackEvent(FeatureToggleTrackingEvent.LaunchDarklyFlagsNotLoadedEventWithFailure(e.toString(), false))
-            return AsyncResult.Error(ResponseError.httpError(0, e.message))
+            return AsyncResult.Error(ResponseError.requestError(LDError(e)))
         }
         val changed = (flags.keys + loaded.keys).filter { flags[it] != loaded[it] }
         flags = loaded

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import mercedesbenz.feature.common.databinding.ViewAccountLinkageHeaderBinding
 
@@ -54,3 +55,14 @@ class AccountLinkageHeaderView @JvmOverloads constructor(
             .into(binding.ivBackground)
     }
 }
+
+/**
+ * The header picture of a layout: [imageUrl], or [fallbackImage] where there is none or it fails.
+ */
+@BindingAdapter("headerImageUrl", "headerFallbackImage", "showFallbackOnLoad")
+fun setHeaderImageUrlAndFallback(
+    view: AccountLinkageHeaderView,
+    imageUrl: String?,
+    fallbackImage: Drawable?,
+    showFallbackOnLoad: Boolean
+) = view.setHeaderImage(imageUrl, fallbackImage, showFallbackOnLoad)

@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.ixtatia.mbappfamily.app.MBAppFamily
-import com.ixtatia.mbappfamily.featuretoggling.OnFeatureChangedListener
+import mercedesbenz.feature.common.featuretoggling.domain.OnFeatureChangedListener
 import com.ixtatia.mbbluetoothkit.BluetoothEventReceiver
 import com.ixtatia.mbbluetoothkit.MBBluetoothKit
 import com.ixtatia.mbloggerkit.MBLoggerKit

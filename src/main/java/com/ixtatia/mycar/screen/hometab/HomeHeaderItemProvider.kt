@@ -1,7 +1,7 @@
 package com.ixtatia.mycar.screen.hometab
 
 import com.ixtatia.mbappfamily.featuretoggling.FeatureService
-import com.ixtatia.mbappfamily.featuretoggling.OnFeatureChangedListener
+import mercedesbenz.feature.common.featuretoggling.domain.OnFeatureChangedListener
 import com.ixtatia.mycar.data.RemoteSoftwareUpdateRepository
 import com.ixtatia.mycar.data.StolenVehicleHelpRepository
 import com.ixtatia.mycar.data.VehicleImageRepository

@@ -52,3 +52,8 @@ fun <T : Parcelable> Intent.getParcelableArrayListExtraSafe(key: String, clazz: 
  * Whether an installed app can handle this intent.
  */
 fun Intent.isResolvable(context: android.content.Context): Boolean = resolveActivity(context.packageManager) != null
+
+@Suppress("DEPRECATION")
+fun <T : Parcelable> Bundle.getParcelableArrayListSafe(key: String, clazz: Class<T>): ArrayList<T>? =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelableArrayList(key, clazz)
+    else getParcelableArrayList<Parcelable>(key)?.filterIsInstanceTo(ArrayList(), clazz)

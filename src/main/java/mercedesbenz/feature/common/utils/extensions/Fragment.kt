@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.branovex.mbuidesignkit.lifecycle.events.LiveEventObserver
 
 /**
  * The application of the activity that the fragment is attached to.
@@ -22,3 +24,66 @@ fun getApplication(fragment: Fragment): Application = fragment.application
 fun DialogFragment.showInFragment(activity: FragmentActivity?, tag: String?) {
     activity?.supportFragmentManager?.let { show(it, tag) }
 }
+
+/**
+ * Shows [message] in an OK dialog over the fragment's activity; nothing happens without an activity.
+ */
+fun Fragment.showSimpleTextDialog(message: String) {
+    activity?.showOkayDialog(message)
+}
+
+/**
+ * Each emitted message opens one OK dialog over the fragment's activity.
+ */
+fun Fragment.createSimpleDialogObserver(): LiveEventObserver<String> = LiveEventObserver { message ->
+    showSimpleTextDialog(message)
+}
+
+/**
+ * The animations of a fragment transaction: of the fragment coming in and the one going out, and of
+ * both when the transaction is popped from the back stack.
+ */
+data class TransactionAnimations(
+    val inAnim: Int,
+    val outAnim: Int,
+    val popEnterAnim: Int,
+    val popExitAnim: Int
+)
+
+/**
+ * Shows [fragment] in [containerViewId] in place of the one there, under [tag]; with [replaceInBackStack]
+ * the transaction goes on the back stack, so that back returns to the previous fragment.
+ */
+fun FragmentManager.replaceFragment(
+    containerViewId: Int,
+    fragment: Fragment,
+    tag: String? = null,
+    replaceInBackStack: Boolean = false,
+    transactionAnimations: TransactionAnimations? = null
+) {
+    beginTransaction().apply {
+        transactionAnimations?.run { setCustomAnimations(inAnim, outAnim, popEnterAnim, popExitAnim) }
+        replace(containerViewId, fragment, tag)
+        if (replaceInBackStack) addToBackStack(tag)
+    }.commit()
+}
+
+/**
+ * The same in the activity's fragments, with the animations of the fragment coming in and the one going out.
+ */
+fun FragmentActivity.replaceFragment(
+    containerViewId: Int,
+    fragment: Fragment,
+    tag: String? = null,
+    replaceInBackStack: Boolean = false,
+    transactionAnimations: Pair<Int, Int>? = null
+) = supportFragmentManager.replaceFragment(
+    containerViewId, fragment, tag, replaceInBackStack,
+    transactionAnimations?.let { (enter, exit) -> TransactionAnimations(enter, exit, 0, 0) }
+)
+
+/**
+ * The same in the fragment's own (child) fragments.
+ */
+fun Fragment.replaceFragment(containerViewId: Int, fragment: Fragment, tag: String? = null) =
+    childFragmentManager.replaceFragment(containerViewId, fragment, tag)

@@ -9,9 +9,9 @@ import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.ServiceStatus
 import mercedesbenz.feature.common.featuretoggling.MBFeatureToggling
 import mercedesbenz.feature.common.serviceactivation.detail.model.ServiceDetails
 
-fun getChargingServiceId() = ServiceId.CHARGING.id
+val chargingServiceId get() = ServiceId.CHARGING.id
 
-fun isChargingServiceId(serviceId: Int) = serviceId == ServiceId.CHARGING.id
+fun Int.isChargingServiceId() = this == ServiceId.CHARGING.id
 
 /**
  * Currently only UNKNOWN is reported as unsupported.
@@ -26,24 +26,24 @@ fun getVodafoneServiceId() = ServiceId.VODAFONE.id
  * A blank name falls back to shortName, and missing text fields become empty strings.
  */
 fun Service.toServiceDetails(finOrVin: String) = ServiceDetails(
-    name = name.takeUnless { it.isBlank() } ?: shortName.orEmpty(),
+    title = name.takeUnless { it.isBlank() } ?: shortName.orEmpty(),
     description = description ?: "",
     shortDescription = shortDescription ?: "",
     category = categoryName ?: "",
-    vehicle = finOrVin,
+    finOrVin = finOrVin,
     serviceId = id,
     activationStatus = activationStatus,
     desiredActivationStatus = desiredActivationStatus,
     actualActivationServiceStatus = actualActivationServiceStatus,
     prerequisites = prerequisites,
-    accountLinkageSupported = isAccountLinkageSupported(),
-    accountLinkageType = accountLinkageType,
+    supportsAccountLinkage = isAccountLinkageSupported(),
+    accountType = accountLinkageType,
     storeUrl = licenseInformation?.storeUrl,
-    linkoutUrl = linkoutUrl,
+    linkOutUrl = linkoutUrl,
     bannerUrl = bannerUrl,
     needsPurchase = needsPurchase(),
     purchaseAction = licenseInformation?.purchaseAction,
-    activationAllowed = isActivationAllowed(),
+    isActivatable = isActivationAllowed(),
 )
 
 /**

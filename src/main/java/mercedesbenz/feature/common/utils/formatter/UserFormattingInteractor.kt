@@ -57,10 +57,9 @@ class UserFormattingInteractor(private val profileFieldsInteractor: ProfileField
                 .loadFields(user.countryCode, user.languageCode)
                 .getOrNull()
                 ?.customerDataFields
-                ?.firstOrNull { it.fieldType == ProfileFieldType.SALUTATION }
-                ?.selectableValues?.selectableValues
-                ?.firstOrNull { it.key == user.salutationCode }
-                ?.description
+                ?.firstOrNull { ProfileFieldType.getByFieldName(it.fieldType) == ProfileFieldType.SALUTATION }
+                ?.selectableValues
+                ?.firstOrNull { it == user.salutationCode }
 
         if (!salutationText.isNullOrBlank())
             return "$salutationText "

@@ -207,7 +207,7 @@ class ProfileViewModel(
 
     internal suspend fun setUserData(user: User) {
         val formattingInteractor = UserFormattingInteractor(
-            fieldInteractor = ProfileFieldsInteractorImpl(
+            profileFieldsInteractor = ProfileFieldsInteractorImpl(
                 userDataRepository = MBIngressKit.userDataRepository(),
             ),
         )

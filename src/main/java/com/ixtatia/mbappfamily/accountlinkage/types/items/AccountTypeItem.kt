@@ -7,8 +7,8 @@ import com.ixtatia.mbmobilesdk.service.accountlinkage.domain.model.AccountLinkag
 import com.ixtatia.mbmobilesdk.service.accountlinkage.domain.model.AccountLinkageGroup
 import com.ixtatia.mbmobilesdk.service.accountlinkage.domain.model.AccountType
 import com.branovex.mbuidesignkit.interoperability.components.recyclerview.MBBaseRecyclerItem
-import mercedesbenz.feature.common.utils.extensions.getAccountsSize
-import mercedesbenz.feature.common.utils.extensions.getConnectedAccountsSize
+import mercedesbenz.feature.common.utils.extensions.accountsSize
+import mercedesbenz.feature.common.utils.extensions.connectedAccountsSize
 
 class AccountTypeItem(
     private val linkageGroup: AccountLinkageGroup,
@@ -52,8 +52,8 @@ class AccountTypeItem(
     fun containsLinkage(linkage: AccountLinkage) = group.accounts.any { it.vendorId == linkage.vendorId }
 
     private fun updateObservableFields(group: AccountLinkageGroup) {
-        amountConnected.set(group.getConnectedAccountsSize())
-        amountOverall.set(group.getAccountsSize())
+        amountConnected.set(group.connectedAccountsSize)
+        amountOverall.set(group.accountsSize)
     }
 
     interface Events {

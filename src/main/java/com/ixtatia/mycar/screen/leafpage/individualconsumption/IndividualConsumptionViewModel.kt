@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.leafpage.individualconsumption
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import com.ixtatia.mbappfamily.featuretoggling.FeatureService
-import com.ixtatia.mbappfamily.featuretoggling.OnFeatureChangedListener
+import mercedesbenz.feature.common.featuretoggling.domain.OnFeatureChangedListener
 import com.ixtatia.mbcarkit.business.model.consumption.Consumption
 import com.ixtatia.mbcarkit.business.model.consumption.ConsumptionData
 import com.ixtatia.mbcarkit.business.model.consumption.ConsumptionEntry

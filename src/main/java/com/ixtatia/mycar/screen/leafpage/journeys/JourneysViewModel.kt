@@ -2,7 +2,7 @@ package com.ixtatia.mycar.screen.leafpage.journeys
 
 import androidx.lifecycle.MutableLiveData
 import com.ixtatia.mbappfamily.featuretoggling.FeatureService
-import com.ixtatia.mbappfamily.featuretoggling.OnFeatureChangedListener
+import mercedesbenz.feature.common.featuretoggling.domain.OnFeatureChangedListener
 import com.ixtatia.mbcarkit.business.model.vehicle.FuelType
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleAttribute
 import com.ixtatia.mbcarkit.business.model.vehicle.VehicleStatus

@@ -30,14 +30,14 @@ class VehicleAuthorizationNavigatorImpl(
         // Added to the back stack so navigateBack returns from the terms screen to the current
         // one.
         fragmentActivity?.supportFragmentManager?.replaceFragment(
-            viewId = R.id.content_container,
+            containerViewId = R.id.content_container,
             fragment = ToUAgreementsComposeFragment.newInstance(),
-            addToBackStack = true,
-            animations = TransactionAnimations(
-                in1 = R.anim.slide_in_from_right,
-                out1 = R.anim.slide_out_to_left,
-                in2 = R.anim.slide_in_from_left,
-                out2 = R.anim.slide_out_to_right
+            replaceInBackStack = true,
+            transactionAnimations = TransactionAnimations(
+                inAnim = R.anim.slide_in_from_right,
+                outAnim = R.anim.slide_out_to_left,
+                popEnterAnim = R.anim.slide_in_from_left,
+                popExitAnim = R.anim.slide_out_to_right
             )
         )
     }

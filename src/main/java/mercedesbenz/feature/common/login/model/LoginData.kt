@@ -1,0 +1,13 @@
+package mercedesbenz.feature.common.login.model
+
+import mercedesbenz.feature.common.registration.model.LoginUser
+
+/**
+ * A user who signed in or registered, and how: [isRegistration] for a new account, [isWebLogin] for
+ * a sign-in through the web page.
+ */
+data class LoginData(
+    val user: LoginUser,
+    val isRegistration: Boolean,
+    val isWebLogin: Boolean = false
+)
