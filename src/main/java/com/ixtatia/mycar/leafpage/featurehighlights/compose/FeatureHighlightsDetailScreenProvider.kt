@@ -11,7 +11,7 @@ import kotlin.sequences.sequenceOf
  * Supplies one detail view state per preview, so the loading, error and content branches each
  * render on their own.
  */
-private class FeatureHighlightsDetailScreenProvider : PreviewParameterProvider<FeatureHighlightsDetailViewState> {
+internal class FeatureHighlightsDetailScreenProvider : PreviewParameterProvider<FeatureHighlightsDetailViewState> {
     val description = "Key features and enhancements to provide you with the best control fo your vehicle via the app"
 
     val description2 = "text\t\n" +
@@ -24,11 +24,11 @@ private class FeatureHighlightsDetailScreenProvider : PreviewParameterProvider<F
      */
     override val values: Sequence<FeatureHighlightsDetailViewState> = sequenceOf(
         FeatureHighlightsDetailViewState.Loading,
-        FeatureHighlightsDetailViewState.Error(message = "An error occurred while loading the highlights. Please try again later."),
+        FeatureHighlightsDetailViewState.Error(errorText = "An error occurred while loading the highlights. Please try again later."),
         FeatureHighlightsDetailViewState.Content(
-            headline = "Mercedes me Highlights",
+            title = "Mercedes me Highlights",
             description = "Key features and enhancements to provide you with the best control fo your vehicle via the app",
-            featureHeadlineUrl = "",
+            headerImageUrl = "",
             featureTopics =
                 listOf(
                     FeatureTopicViewState(
@@ -48,7 +48,7 @@ private class FeatureHighlightsDetailScreenProvider : PreviewParameterProvider<F
                         logoUrl = "",
                     ),
                 ),
-            featureAction = FeatureActionViewState(buttonText = "Go To Highlights") {},
+            featureActionViewState = FeatureActionViewState(buttonText = "Go To Highlights") {},
         ),
     )
 }

@@ -9,7 +9,7 @@ import kotlin.sequences.sequenceOf
 /**
  * Supplies one overview view state per preview: loading, error and a two-item content list.
  */
-private class FeatureHighlightsOverviewScreenProvider : PreviewParameterProvider<FeatureHighlightsOverviewViewState> {
+internal class FeatureHighlightsOverviewScreenProvider : PreviewParameterProvider<FeatureHighlightsOverviewViewState> {
     /**
      * One feature has isNew true and the other false, so both forms are shown side by side. The
      * second description is two sentences, to exercise longer text. Thumbnail URLs are empty, and
@@ -17,11 +17,11 @@ private class FeatureHighlightsOverviewScreenProvider : PreviewParameterProvider
      */
     override val values: Sequence<FeatureHighlightsOverviewViewState> = sequenceOf(
         FeatureHighlightsOverviewViewState.Loading,
-        FeatureHighlightsOverviewViewState.Error(message = "An error occurred while loading the highlights. Please try again later."),
+        FeatureHighlightsOverviewViewState.Error(errorText = "An error occurred while loading the highlights. Please try again later."),
         FeatureHighlightsOverviewViewState.Content(
-            headline = "Mercedes me Highlights",
+            title = "Mercedes me Highlights",
             description = "Key features and enhancements to provide you with the best control fo your vehicle via the app",
-            featureList =
+            features =
                 listOf(
                     FeatureViewState(
                         id = "id",

@@ -457,7 +457,7 @@ class AutomatedValetParkingViewModel(
                     errorCode
                 )
             ),
-            errorIcon = viewMapper.getResolvableErrorIcon()
+            errorAlertIcon = viewMapper.getResolvableErrorIcon()
         )
     }
 
@@ -467,7 +467,7 @@ class AutomatedValetParkingViewModel(
             errorText = getUnResolvableError(carCommandRequests.error?.vehicleCommandError),
             errorTitle = viewMapper.getUnResolvableErrorTitle(),
             errorAlertIcon = viewMapper.getUnResolvableErrorIcon(),
-            isCriticalError = true
+            showCriticalMsg = true
         )
     }
 
@@ -647,7 +647,7 @@ class AutomatedValetParkingViewModel(
             errorTitle = viewMapper.getResolvableErrorTitle(
                 errorIds?.firstOrNull()?.let { isVehicleNotOnDropZone(it) } == true
             ),
-            errorIcon = viewMapper.getResolvableErrorIcon()
+            errorAlertIcon = viewMapper.getResolvableErrorIcon()
         )
     }
 
@@ -661,8 +661,8 @@ class AutomatedValetParkingViewModel(
                 errorText = getUnResolvableErrorText(errorIds),
                 errorTitle = viewMapper.getUnResolvableErrorTitle(),
                 errorAlertIcon = viewMapper.getUnResolvableErrorIcon(),
-                isCriticalError = true,
-                criticalErrorMessage = viewMapper.getPickupCriticalMsg()
+                showCriticalMsg = true,
+                criticalMsg = viewMapper.getPickupCriticalMsg()
             )
     }
 

@@ -204,7 +204,7 @@ class AvpDropOffViewModel(
             driveStatus = driveStatus,
             errorText = errorText,
             errorTitle = errorTitle,
-            errorIcon = errorIcon
+            errorAlertIcon = errorIcon
         )
     }
 
@@ -223,8 +223,8 @@ class AvpDropOffViewModel(
             errorText = getUnResolvableErrorText(errorIds),
             errorTitle = viewMapper.getUnResolvableErrorTitle(),
             errorAlertIcon = viewMapper.getUnResolvableErrorIcon(),
-            isCritical = true,
-            criticalMessage = viewMapper.getDropOffCriticalMsg()
+            showCriticalMsg = true,
+            criticalMsg = viewMapper.getDropOffCriticalMsg()
         )
     }
 

@@ -268,8 +268,8 @@ class AVPOffBoardChecksViewModel(
             driveStatus = Status.FAILED_RETRY_POSSIBLE_USER,
             errorText = errorCode.getResolvableErrorCodeText()
                 ?: viewMapper.unResolvableErrorDefaultMessage,
-            header = viewMapper.getResolvableErrorTitle(errorCode.isVehicleNotOnDropZone()),
-            tileIcon = viewMapper.resolvableErrorIcon
+            errorTitle = viewMapper.getResolvableErrorTitle(errorCode.isVehicleNotOnDropZone()),
+            errorAlertIcon = viewMapper.resolvableErrorIcon
         )
     }
 
@@ -279,8 +279,8 @@ class AVPOffBoardChecksViewModel(
         return AvpErrorViewState(
             driveStatus = Status.FAILED,
             errorText = getUnResolvableError(carCommandRequests.error?.vehicleCommandError),
-            header = viewMapper.unResolvableErrorTitle,
-            tileIcon = viewMapper.unResolvableErrorIcon
+            errorTitle = viewMapper.unResolvableErrorTitle,
+            errorAlertIcon = viewMapper.unResolvableErrorIcon
         )
     }
 
@@ -288,8 +288,8 @@ class AVPOffBoardChecksViewModel(
         return AvpErrorViewState(
             driveStatus = Status.FAILED_RETRY_POSSIBLE_USER,
             errorText = viewMapper.networkErrorMessage,
-            header = viewMapper.networkErrorTitle,
-            tileIcon = viewMapper.resolvableErrorIcon
+            errorTitle = viewMapper.networkErrorTitle,
+            errorAlertIcon = viewMapper.resolvableErrorIcon
         )
     }
 

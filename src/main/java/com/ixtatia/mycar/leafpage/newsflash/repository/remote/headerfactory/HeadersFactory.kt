@@ -32,12 +32,12 @@ class HeadersFactory(
         // Awaiting only after every job has started lets their work overlap.
         HeaderModel(
             accept = accept,
-            vinNumber = vinNumber.await(),
+            finOrVin = vinNumber.await(),
             ciamId = ciamId.await(),
             market = market,
-            regionUrl = regionUrl.await(),
-            bearerToken = accessToken.await(),
-            selectedLanguages = selectedLanguages.await(),
+            region = regionUrl.await(),
+            token = accessToken.await(),
+            languages = selectedLanguages.await(),
         )
     }
 }

@@ -57,9 +57,9 @@ class EngineCommandFlowHandler(
                     // no command is sent.
                     if (!enginePopupFlowStep.checkEnginePopup(fragmentManager)) {
                         RemoteControlsEvent.RemoteControlsResultEvent(
-                            remoteControl = "remoteEngine",
-                            commandFailureReason = "engine_started_manually",
-                            resultStatus = "command_failure"
+                            service = "remoteEngine",
+                            condition = "engine_started_manually",
+                            status = "command_failure"
                         ).trackEvent()
                     } else {
                         // The command follows the current engine state: NOT_RUNNING or UNKNOWN
@@ -91,9 +91,9 @@ class EngineCommandFlowHandler(
                     // still navigates.
                     if (trackingReason.isNotEmpty()) {
                         RemoteControlsEvent.RemoteControlsResultEvent(
-                            remoteControl = "remoteEngine",
-                            commandFailureReason = trackingReason,
-                            resultStatus = "command_failure"
+                            service = "remoteEngine",
+                            condition = trackingReason,
+                            status = "command_failure"
                         ).trackEvent()
                     }
                     // A null navigationCommand leaves the user on the current screen.
