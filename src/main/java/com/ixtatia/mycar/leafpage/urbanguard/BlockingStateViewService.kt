@@ -148,7 +148,7 @@ class BlockingStateViewService(
             title = mapper.getString(config.textPrimary),
             subtitle = mapper.getString(config.textSecondary),
             showSubtitle = true,
-            action = config.action
+            iconAction = config.action
         )
     }
 

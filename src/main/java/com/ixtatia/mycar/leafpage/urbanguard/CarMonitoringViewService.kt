@@ -272,7 +272,7 @@ class CarMonitoringViewService(
             title = mapper.getDefaultTitle(),
             subtitle = utils.getLastUpdatedTime(),
             isError = false,
-            statusIcon = null
+            iconAction = null
         )
     }
 
@@ -287,7 +287,7 @@ class CarMonitoringViewService(
             title = statusTitle ?: statusInfo.title,
             subtitle = getSubtitleForCarStatus(inmStatus),
             isError = errorShown,
-            statusIcon = icon
+            iconAction = icon
         )
     }
 
@@ -338,7 +338,7 @@ class CarMonitoringViewService(
             title = statusTitle,
             subtitle = getSubtitleForCarStatus(exmStatus),
             isError = shouldShowError(exmStatus),
-            statusIcon = null
+            iconAction = null
         )
     }
 

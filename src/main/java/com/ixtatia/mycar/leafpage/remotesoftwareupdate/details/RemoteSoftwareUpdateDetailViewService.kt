@@ -34,14 +34,14 @@ internal class RemoteSoftwareUpdateDetailViewService(
         // remote state. Terms of use are shown only when that text exists.
         return RemoteSoftwareUpdateDetailsViewState(
             title = remoteSoftwareUpdateDetailsInfo.title,
-            subTitle = remoteSoftwareUpdateDetailsInfo.subtitle,
+            subtitle = remoteSoftwareUpdateDetailsInfo.subtitle,
             description = remoteSoftwareUpdateDetailsInfo.description,
             termsOfUse = remoteSoftwareUpdateDetailsInfo.termsOfUse,
-            showTermsOfUse = remoteSoftwareUpdateDetailsInfo.termsOfUse != null,
-            triggerButtonVisible = false,
-            showProgressBar = false,
+            displayTermsOfUse = remoteSoftwareUpdateDetailsInfo.termsOfUse != null,
+            displayUpdateNowElement = false,
+            displayUpdateLoader = false,
             progressText = null,
-            triggerButtonText = getDurationText(remoteSoftwareUpdateDetailsInfo)
+            updateElementTextRes = getDurationText(remoteSoftwareUpdateDetailsInfo)
         )
     }
 

@@ -310,14 +310,14 @@ class CarAlarmViewModel(
         }
 
         viewState.value = CarAlarmViewState(
-            status = carAlarmState.status,
+            carAlarmStatus = carAlarmState.status,
             isAlarmActivated = carAlarmState.isAlarmActive,
-            headerAnimations = viewMapper.getActiveAlarmAnimationRes(carAlarmState.status),
+            alarmAnimation = viewMapper.getActiveAlarmAnimationRes(carAlarmState.status),
             recentNoEventsConfig = recentNoEventsConfig,
             recentEventsConfig = recentEventsConfig,
-            interiorToggle = getInteriorToggle(carAlarmState),
-            detectCollisionTowingToggle = getDetectCollisionTowingToggle(carAlarmState),
-            detectCollisionToggle = getDetectCollisionToggle(carAlarmState),
+            interiorMotionToggle = getInteriorToggle(carAlarmState),
+            towingToggle = getDetectCollisionTowingToggle(carAlarmState),
+            collisionToggle = getDetectCollisionToggle(carAlarmState),
             alarmActiveTheftWarningSource = theftWarningSource,
             alarmActiveTheftWarningDetected = theftWarningDetected,
             pictureRecordingStatusToggle = imageRecordingStatus,
@@ -377,7 +377,7 @@ class CarAlarmViewModel(
     ): AdditionalControlConfig.Action =
         if (supportsCommand) {
             AdditionalControlConfig.Action.Toggle(
-                onToggled = {
+                callback = {
                     executeToggleCommand(
                         if (isChecked) {
                             CommandRequestIdentifier.THEFT_ALARM_DESELECT_PICTURE_TAKING
@@ -386,7 +386,7 @@ class CarAlarmViewModel(
                         }
                     )
                 },
-                isSelected = isChecked
+                isChecked = isChecked
             )
         } else {
             // Without command support, the user gets instructions for changing the setting in the
@@ -718,14 +718,14 @@ class CarAlarmViewModel(
             Pair(
                 null,
                 AdditionalControlConfig.Action.Toggle(
-                    onToggled = {
+                    callback = {
                         if (isActive) {
                             executeToggleCommand(deselectCommand)
                         } else {
                             executeToggleCommand(selectCommand)
                         }
                     },
-                    isSelected = isActive
+                    isChecked = isActive
                 )
             )
         }

@@ -100,12 +100,12 @@ open class RemoteEngineViewModel(
      */
     private val viewState: MutableLiveData<RemoteEngineViewState> = MutableLiveData(
         RemoteEngineViewState(
-            isEngineActive = false,
+            isRemoteEngineActive = false,
             isLoading = false,
-            remoteEngineCheckViewState = null,
+            remoteEngineChecksConfig = null,
             temperatureControlConfig = null,
             showCheckListIfStoppedManually = false,
-            engineStopTime = null,
+            engineStopTimeLabel = null,
         )
     )
 
@@ -238,12 +238,12 @@ open class RemoteEngineViewModel(
                     val showCheckListIfStoppedManually = if(!engineActive) shouldShowPreconditionChecks() else false
                     viewState.setValue(
                         RemoteEngineViewState(
-                            isEngineActive = engineActive,
+                            isRemoteEngineActive = engineActive,
                             isLoading = false,
-                            remoteEngineCheckViewState = remoteEngineCheckViewState,
+                            remoteEngineChecksConfig = remoteEngineCheckViewState,
                             temperatureControlConfig = configTemperatureControl,
                             showCheckListIfStoppedManually = showCheckListIfStoppedManually,
-                            engineStopTime = configNextEngineStopTime
+                            engineStopTimeLabel = configNextEngineStopTime
                         )
                     )
                 }
@@ -352,14 +352,14 @@ open class RemoteEngineViewModel(
         }
 
         return RemoteEngineChecksViewState(
-            vehicleLockViewConfig = getRemoteEngineCheckViewConfig(remoteEngineChecks.vehicleLockComponent),
-            doorsAndWindowsViewConfig = getRemoteEngineCheckViewConfig(remoteEngineChecks.overallDoorsComponent, remoteEngineChecks.overallWindowsComponent),
-            sunroofOrRoofTopViewConfig = sunroofOrRooftopViewConfig,
-            hoodAndTrunkViewConfig = getRemoteEngineCheckViewConfig(remoteEngineChecks.hoodComponent, remoteEngineChecks.trunksComponent),
-            tankViewConfig = getRemoteEngineCheckViewConfig(remoteEngineChecks.tankComponent),
-            starterBatteryViewConfig = getRemoteEngineCheckViewConfig(remoteEngineChecks.starterBatteryComponent),
-            ignitionViewConfig = getRemoteEngineCheckViewConfig(remoteEngineChecks.ignitionComponent),
-            alarmViewConfig = getRemoteEngineCheckViewConfig(remoteEngineChecks.alarmComponent)
+            vehicleLockStatus = getRemoteEngineCheckViewConfig(remoteEngineChecks.vehicleLockComponent),
+            doorsAndWindowsStatus = getRemoteEngineCheckViewConfig(remoteEngineChecks.overallDoorsComponent, remoteEngineChecks.overallWindowsComponent),
+            sunroofOrRooftopStatus = sunroofOrRooftopViewConfig,
+            hoodAndTrunkStatus = getRemoteEngineCheckViewConfig(remoteEngineChecks.hoodComponent, remoteEngineChecks.trunksComponent),
+            tankStatus = getRemoteEngineCheckViewConfig(remoteEngineChecks.tankComponent),
+            starterBatteryStatus = getRemoteEngineCheckViewConfig(remoteEngineChecks.starterBatteryComponent),
+            ignitionStatus = getRemoteEngineCheckViewConfig(remoteEngineChecks.ignitionComponent),
+            alarmStatus = getRemoteEngineCheckViewConfig(remoteEngineChecks.alarmComponent)
         )
     }
 

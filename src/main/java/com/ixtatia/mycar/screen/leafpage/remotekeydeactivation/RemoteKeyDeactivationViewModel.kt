@@ -554,7 +554,7 @@ class RemoteKeyDeactivationViewModel constructor(
         // view-state builders, this means onVehicleStatusUpdate has to run there.
         safetyState.setValue(
             RemoteKeyDeactivationSafetyViewState(
-                windowsState =
+                windows =
                 carComponentAdditionalControlConfigFactory
                     .createAdditionalControlConfigForCarComponent(
 
@@ -568,40 +568,40 @@ class RemoteKeyDeactivationViewModel constructor(
                         isCommandEnabled = areCommandsRunning(listOf(CommandRequestIdentifier.WINDOWS_CLOSE, CommandRequestIdentifier.WINDOWS_OPEN))
 
                     ),
-                sunroofState = sunroofAdditionalConfigFactory.create(vehicleStatus.getSunroofStatus(), commandQueue),
-                doorsState =
+                sunroof = sunroofAdditionalConfigFactory.create(vehicleStatus.getSunroofStatus(), commandQueue),
+                doors =
                 carComponentAdditionalControlConfigFactory
                     .createAdditionalControlConfigForCarComponent(
 
                         component = vehicleStatus.getDoorsStatus() as CarComponent<DoorComponent>,
                         context = context
                     ),
-                trunksState =
+                trunk =
                 carComponentAdditionalControlConfigFactory
                     .createAdditionalControlConfigForCarComponent(
 
                         component = vehicleStatus.getTrunksStatus() as CarComponent<TrunksComponent>,
                         context = context
                     ),
-                hoodState = carComponentAdditionalControlConfigFactory
+                engineHoodStatus = carComponentAdditionalControlConfigFactory
                     .createAdditionalControlConfigForCarComponent(
                         component = vehicleStatus.getHoodStatus() as CarComponent<HoodComponent>,
                         context = context
                     ),
-                fuelFlapState =
+                fuelFlap =
                 carComponentAdditionalControlConfigFactory
                     .createAdditionalControlConfigForCarComponent(
 
                         component = vehicleStatus.getFuelFlapStatus() as CarComponent<FuelFlapComponent>,
                         context = context
                     ),
-                chargeFlapState =
+                chargeFlap =
                 carComponentAdditionalControlConfigFactory
                     .createAdditionalControlConfigForCarComponent(
                         component = vehicleStatus.getChargeFlapStatus() as CarComponent<ChargeFlapComponent>,
                         context = context
                     ),
-                rooftopState =
+                rooftop =
                 if (vehicleInfoChecker.isVehicleConvertible()) {
                     // The rooftop item exists only for convertibles; otherwise it is null.
                     carComponentAdditionalControlConfigFactory
@@ -612,8 +612,8 @@ class RemoteKeyDeactivationViewModel constructor(
                 } else {
                     null
                 },
-                chargingStateConfig = createChargingStatusConfig(vehicleStatus),
-                starterBatteryState = createStarterBatteryConfig(vehicleStatus),
+                chargingStatus = createChargingStatusConfig(vehicleStatus),
+                starterBattery = createStarterBatteryConfig(vehicleStatus),
             )
         )
     }

@@ -486,8 +486,8 @@ class ValetProtectViewModel(
      */
     private fun getToggleAction(violationType: ValetProtectViolationType): AdditionalControlConfig.Action.Toggle =
         AdditionalControlConfig.Action.Toggle(
-            value = violationTypes.contains(violationType),
-            listener = {
+            isChecked = violationTypes.contains(violationType),
+            callback = {
                 if (violationTypes.contains(violationType)) {
                     violationTypes.remove(violationType)
                     trackIgnitionIsOff(violationType)
@@ -520,8 +520,8 @@ class ValetProtectViewModel(
 
     private fun getFenceToggleAction(): AdditionalControlConfig.Action.Toggle =
         AdditionalControlConfig.Action.Toggle(
-            value = violationTypes.contains(ValetProtectViolationType.FENCE),
-            listener = {
+            isChecked = violationTypes.contains(ValetProtectViolationType.FENCE),
+            callback = {
                 if (violationTypes.contains(ValetProtectViolationType.FENCE)) {
                     violationTypes.remove(ValetProtectViolationType.FENCE)
                     ValetServiceModeEvent.VehicleLeavesRadius(false).trackEvent()

@@ -250,18 +250,18 @@ internal class VehicleAccessViewModel(
         // getActionButtonConfig below call getCommands, which reads hasFlipWindow and
         // hasFlipWindowOpen from this value, so the button code must run after this assignment.
         viewState.value = VehicleAccessViewState(
-            vehicleControlState = getStateVehicleControl(vehicleAccessState.vehicleLockComponent.type as VehicleLockComponent),
-            windowsControlState = getStateWindowsControl(vehicleAccessState.windowsComponent.type as WindowsComponent),
-            sunroofControlState = getStateSunroofControl(vehicleAccessState.sunroofComponent.type as SunroofComponent),
-            rooftopControlState = getStateRooftopControl(vehicleAccessState.rooftopComponent.type as RooftopComponent),
-            doorState = getStateConfigForComponent(vehicleAccessState.doorComponent.type as CarComponent<*>),
-            hoodState = getStateConfigForComponent(vehicleAccessState.hoodComponent.type as CarComponent<*>),
-            trunksState = getStateConfigForComponent(vehicleAccessState.trunksComponent.type as CarComponent<*>),
-            parkingBrakeState = getStateParkingBrake(vehicleAccessState.parkingBrakeComponent.type, status.isIgnitionStateOff || status.isIgnitionStateLock),
-            fuelFlapState = getStateConfigForComponent(vehicleAccessState.fuelFlapComponent),
-            chargeFlapState = getStateConfigForComponent(vehicleAccessState.chargeFlapComponent),
-            thermalPropagationState = getStateThermalPropagation(status),
-            disclaimer = areCommandsRunning(
+            vehicleLockStatus = getStateVehicleControl(vehicleAccessState.vehicleLockComponent.type as VehicleLockComponent),
+            windowStatus = getStateWindowsControl(vehicleAccessState.windowsComponent.type as WindowsComponent),
+            sunroofStatus = getStateSunroofControl(vehicleAccessState.sunroofComponent.type as SunroofComponent),
+            rooftopStatus = getStateRooftopControl(vehicleAccessState.rooftopComponent.type as RooftopComponent),
+            doorsStatus = getStateConfigForComponent(vehicleAccessState.doorComponent.type as CarComponent<*>),
+            hoodStatus = getStateConfigForComponent(vehicleAccessState.hoodComponent.type as CarComponent<*>),
+            trunkStatus = getStateConfigForComponent(vehicleAccessState.trunksComponent.type as CarComponent<*>),
+            parkingBrakeStatus = getStateParkingBrake(vehicleAccessState.parkingBrakeComponent.type, status.isIgnitionStateOff || status.isIgnitionStateLock),
+            fuelFlapStatus = getStateConfigForComponent(vehicleAccessState.fuelFlapComponent),
+            chargeFlapStatus = getStateConfigForComponent(vehicleAccessState.chargeFlapComponent),
+            thermalPropagationStatus = getStateThermalPropagation(status),
+            showCommandsRunningAlert = areCommandsRunning(
                 listOf(
                     CommandRequestIdentifier.DOORS_LOCK,
                     CommandRequestIdentifier.WINDOWS_CLOSE,

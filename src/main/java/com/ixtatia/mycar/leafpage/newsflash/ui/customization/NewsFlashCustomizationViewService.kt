@@ -50,11 +50,11 @@ internal class NewsFlashCustomizationViewService(
                     NewsFlashCustomizationItem.ResourceItem(
                         id = it.id,
                         title = it.title,
-                        language = it.language,
-                        isSelected = it.isSelected,
+                        subTitle = it.language,
+                        checked = it.isSelected,
                         iconUrl = it.iconUrl,
-                        placeholderIcon = R.drawable.ic_shortcut_news_flash_settings,
-                        isEnabled = enabled
+                        iconPlaceHolder = R.drawable.ic_shortcut_news_flash_settings,
+                        enabled = enabled
                     )
                 }.sortedBy { it.title }
 

@@ -17,12 +17,12 @@ internal suspend fun BetaProgramRemoteDataSource.getAllActiveBetaPrograms(
     // The unnamed empty string fills the fifth constructor parameter by position, and mixing it
     // with named arguments compiles only while that order holds.
     val bodyParams = AppsRequestBody(
-        meId = meID,
+        meID = meID,
         vin = vin,
-        husType = huType,
+        huType = huType,
         huVersion = huVersion,
         "",
-        languageCode = languageCode
+        locale = languageCode
     )
 
     return betaProgramApi.getAllActiveBetaPrograms(bodyParams)

@@ -17,11 +17,11 @@ internal suspend fun BetaProgramRemoteDataSource.getFrequentlyAskedQuestions(
     // The fifth parameter is omitted here, so AppsRequestBody's default fills it, and the language
     // code comes from the current locale settings.
     val bodyParams = AppsRequestBody(
-        meId = meID,
+        meID = meID,
         vin = vin,
-        husType = huType,
+        huType = huType,
         huVersion = huVersion,
-        languageCode = languageCode
+        locale = languageCode
     )
 
     return betaProgramApi.getFAQs(bodyParams)

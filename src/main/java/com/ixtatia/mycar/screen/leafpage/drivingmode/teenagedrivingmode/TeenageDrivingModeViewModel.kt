@@ -70,9 +70,9 @@ class TeenageDrivingModeViewModel(
             DrivingModeDialogViewPagerModel(
                 key++,
                 title = viewMapper.getString(it.popupTitle),
-                message = viewMapper.getString(it.popupMessage),
+                content = viewMapper.getString(it.popupMessage),
                 positiveButtonText = viewMapper.mapToOnboardingCloseText(),
-                imageRes = it.iconRes
+                icon = it.iconRes
             )
         }
         // This is null when drivingModeInfo is not one of the TeenageDrivingModeInfo entries, so

@@ -184,11 +184,11 @@ class ValetDrivingModeViewModel(
             ValetDrivingModeInfo.values().forEachIndexed { index, info ->
                 add(
                     DrivingModeDialogViewPagerModel(
-                        resultId = index,
+                        position = index,
                         title = viewMapper.getString(info.popupTitle),
-                        dialogMessage = viewMapper.getString(info.popupMessage),
-                        closeText = viewMapper.mapToOnboardingCloseText(),
-                        backgroundImageResId = info.iconRes
+                        content = viewMapper.getString(info.popupMessage),
+                        positiveButtonText = viewMapper.mapToOnboardingCloseText(),
+                        icon = info.iconRes
                     )
                 )
             }
