@@ -32,6 +32,16 @@ import mercedesbenz.feature.garage.interactor.FleetSearchInteractorImpl
 import mercedesbenz.feature.garage.presentation.data.FleetDetailsNavArgs
 import mercedesbenz.feature.garage.presentation.data.FleetSearchCardItemContentData
 import mercedesbenz.feature.garage.presentation.ui.maincontent.b2b.FleetSearchScreenViewModel
+import mercedesbenz.data.common.configuration.Endpoint
+import mercedesbenz.data.common.configuration.Region
+import mercedesbenz.data.common.configuration.Stage
+import mercedesbenz.feature.common.featuretoggling.config.FeatureToggleConfig
+import mercedesbenz.feature.common.featuretoggling.MBFeatureToggling
+import mercedesbenz.feature.garage.presentation.data.VehicleDetailNavArgs
+import mercedesbenz.feature.garage.presentation.ui.GarageViewModel
+import mercedesbenz.feature.garage.presentation.ui.GarageViewModelFactory
+import mercedesbenz.feature.garage.presentation.ui.maincontent.vehicle.VehicleDetailScreenViewModel
+import mercedesbenz.feature.garage.presentation.ui.maincontent.vehicle.VehicleDetailScreenViewModelFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,6 +78,28 @@ class GarageTest {
 
     @After
     fun stop() = backend.stop()
+
+    @Test
+    fun theGarageListsTheUsersVehiclesAndOpensOnesDetail() = runBlocking {
+        MBCarKit.vehicleInfoInteractor().refreshVehiclesCache()
+        val garage = GarageViewModelFactory(RuntimeEnvironment.getApplication()).create(GarageViewModel::class.java)
+        awaitUntil { garage.state.value.vins.isNotEmpty() || garage.state.value.selectedVehicle != null }
+        val listed = listOfNotNull(garage.state.value.selectedVehicle) + garage.state.value.unselectedVehicles
+        assertEquals(listOf(VIN), listed.map { it.finOrVin })
+
+        MBFeatureToggling.initFeatureToggleService(
+            application = RuntimeEnvironment.getApplication(),
+            featureToggleConfig = FeatureToggleConfig(false),
+            enableStageSelection = false,
+            endpoint = Endpoint(Region.ECE, Stage.NON_PROD),
+            version = "3.24.3",
+        )
+        val detail = VehicleDetailScreenViewModelFactory(VehicleDetailNavArgs(listed.single().finOrVin))
+            .create(VehicleDetailScreenViewModel::class.java)
+        detail.initItems(RuntimeEnvironment.getApplication())
+        awaitUntil { detail.state.value.vehicleInfo != null }
+        assertEquals(VIN, detail.state.value.vehicleInfo!!.finOrVin)
+    }
 
     @Test
     fun theDealerLocatorFindsDealersByTextAndByLocation() = runBlocking {

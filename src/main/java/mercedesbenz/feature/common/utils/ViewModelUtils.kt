@@ -38,3 +38,7 @@ fun Context.findComponentActivity(): ComponentActivity? {
     }
     return null
 }
+
+/** The [ComponentActivity] behind [context], as [Context.findComponentActivity] finds it. */
+@JvmName("findComponentActivityOf")
+fun findComponentActivity(context: Context): ComponentActivity? = context.findComponentActivity()

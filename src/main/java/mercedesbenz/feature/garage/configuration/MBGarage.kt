@@ -27,6 +27,7 @@ object MBGarage {
         externalNavigator = navigator
     }
 
+    @JvmName("getExternalNavigatorOrNull")
     fun getExternalNavigator(): ExternalGarageNavigator? = externalNavigator
 
     fun registerServiceActivationWizardCoordinator(coordinator: SearchMerchantCoordinator) {

@@ -43,10 +43,10 @@ class LicensePlateInteractorImpl(
         }
         // The outcome is reported only through the callback; this method returns nothing to the
         // caller.
-        vehicleInfoInteractor.updateLicensePlate(country!!, finOrVin, licensePlate).onSuccess {
+        vehicleInfoInteractor.updateLicensePlate(country!!, finOrVin.orEmpty(), licensePlate.orEmpty()).onSuccess {
             callback.onSuccess()
         }.onFailure {
-            callback.onError(it)
+            callback.onError(this)
         }
     }
 }

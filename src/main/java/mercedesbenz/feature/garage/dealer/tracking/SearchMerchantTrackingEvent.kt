@@ -18,7 +18,7 @@ abstract class SearchMerchantTrackingEvent(
             "link_name" to PARAM_LINK_NAME_VALUE,
             "vehicle_baumuster_id" to (baumuster ?: "-"),
             "screen" to PARAM_SCREEN_VALUE,
-            "app_identifier" to MBFeatureCommon.getAppIdentifier(),
+            "app_identifier" to MBFeatureCommon.appIdentifier,
             "module_identifier" to "sdk"
         )
     )

@@ -55,8 +55,8 @@ fun DescriptiveLoadingItem(title: String, description: String) {
             ) {
                 MBText(
                     text = title,
-                    textColor = MBThemeProvider.colorScheme.textPrimary,
-                    textStyle = MBTextStyle.HEADLINE5SERIF,
+                    color = MBThemeProvider.colorScheme.textPrimary,
+                    style = MBTextStyle.HEADLINE5SERIF,
                     textAlign = TextAlign.Center
                 )
                 MBDivider(modifier = Modifier.padding(vertical = MBUnit_x4, horizontal = 0.dp), color = colorResource(id = R.color.grey_3_alpha))
@@ -66,10 +66,10 @@ fun DescriptiveLoadingItem(title: String, description: String) {
                 // cannot stretch the card, while the title has no line limit.
                 MBText(
                     text = description,
-                    textColor = MBThemeProvider.colorScheme.textPrimary,
+                    color = MBThemeProvider.colorScheme.textPrimary,
                     maxLines = 3,
                     overflow = TextOverflow.Ellipsis,
-                    textStyle = MBTextStyle.BODY,
+                    style = MBTextStyle.BODY,
                     textAlign = TextAlign.Center
                 )
             }

@@ -13,7 +13,7 @@ import mercedesbenz.feature.garage.presentation.data.PinInvalidState
  */
 interface GarageNavigator {
 
-    fun openPinActivity(pinInvalidState: PinInvalidState)
+    fun openPinActivity(pinInvalidState: PinInvalidState?)
     /**
      * Every parameter has a default, so openVehicleAssignment() with no arguments is a valid call.
      */
@@ -39,7 +39,7 @@ interface GarageNavigator {
     fun openNatconAgreementsActivity()
 
     // Dealer search
-    fun openDealerSearchActivity(dealerRole: DealerRole, finOrVin: String? = null, dealerDetails: VehicleDealer? = null)
+    fun openDealerSearchActivity(dealerRole: DealerRole?, finOrVin: String? = null, dealerDetails: VehicleDealer? = null)
 
     // Subscription
     fun openSubscriptionHint()
@@ -47,7 +47,7 @@ interface GarageNavigator {
     // Other
     fun openCustomIntent(intent: Intent)
     fun openNoRifSupport(vin: String)
-    fun openUserManual(url: String, isOom: Boolean)
+    fun openUserManual(url: String?, isOom: Boolean)
 
     // Navigate and exit
     fun exitComposeActivity()

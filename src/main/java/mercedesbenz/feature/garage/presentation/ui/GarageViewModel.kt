@@ -98,7 +98,7 @@ class GarageViewModel(
                     val fleets = result.getData()?.fleets
                     Triple(allVehicles, selectedVin, fleets)
                 }.collectLatest { (allVehicles, selectedVin, fleets) ->
-                    setVehiclesData(Triple(allVehicles ?: emptyList(), selectedVin, fleets.orEmpty()))
+                    setVehiclesData(Triple(allVehicles ?: emptyList(), selectedVin.orEmpty(), fleets.orEmpty()))
                 }
         }
     }
@@ -268,7 +268,7 @@ class GarageViewModel(
     private fun getVehicleImage(finOrVin: String) {
         viewModelScope.launch {
             VehicleImageLoader(
-                vin = finOrVin,
+                finOrVin = finOrVin,
                 layoutDirection = _layoutDirection.value
             )
                 .loadPerspective()

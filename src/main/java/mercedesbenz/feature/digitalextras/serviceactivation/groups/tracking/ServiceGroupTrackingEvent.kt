@@ -25,7 +25,7 @@ sealed class ServiceGroupTrackingEvent(tag: String, isAction: Boolean = true, va
                 "service_package_name" to (localizedGroupTitle ?: "-"),
                 "vehicle_baumuster_id" to (baumuster ?: "-"),
                 "screen" to PARAM_SCREEN_VALUE,
-                "app_identifier" to MBFeatureCommon.getAppIdentifier(),
+                "app_identifier" to MBFeatureCommon.appIdentifier,
                 "module_identifier" to "sdk"
             )
         ) {

@@ -15,7 +15,7 @@ abstract class PrerequisitesTrackingEvent private constructor(
     mutableMapOf<String, String>(
         Pair("vehicle_baumuster_id", baumuster ?: "-"),
         Pair("screen", PARAM_SCREEN_VALUE),
-        Pair("app_identifier", MBFeatureCommon.getAppIdentifier()),
+        Pair("app_identifier", MBFeatureCommon.appIdentifier),
         Pair("module_identifier", "sdk")
     ).apply { putAll(additionalValues) },
     tag

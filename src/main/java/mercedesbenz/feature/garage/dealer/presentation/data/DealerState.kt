@@ -3,7 +3,7 @@ package mercedesbenz.feature.garage.dealer.presentation.data
 /**
  * Content data may be null; select data is always present.
  */
-internal data class DealerState(
+data class DealerState(
     val hasDealers: Boolean,
     val areDealersEqual: Boolean,
     val serviceOrCombineDealerContentItemData: DealerContentItemData?,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.branovex.mbuidesignkit.components.bottomsheet.styles.peekHeightWithDragHandle
+import com.branovex.mbuidesignkit.components.bottomsheet.styles.getPeekHeightWithDragHandle
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x12
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x13
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x8
@@ -29,7 +29,7 @@ sealed class DealerLocatorSheetState {
          * Fixed height that does not depend on screen size: two design units plus the drag handle.
          */
         @Composable
-        override fun getPeekHeight() = MBUnit_x12 + MBUnit_x8 + peekHeightWithDragHandle
+        override fun getPeekHeight() = MBUnit_x12 + MBUnit_x8 + getPeekHeightWithDragHandle()
     }
 
     /**
@@ -40,7 +40,7 @@ sealed class DealerLocatorSheetState {
         override fun getPeekHeight(): Dp {
             // Half the screen height plus the drag handle; an 800dp screen gives 400dp plus the
             // handle.
-            return LocalConfiguration.current.screenHeightDp.dp / 2 + peekHeightWithDragHandle
+            return LocalConfiguration.current.screenHeightDp.dp / 2 + getPeekHeightWithDragHandle()
         }
     }
 

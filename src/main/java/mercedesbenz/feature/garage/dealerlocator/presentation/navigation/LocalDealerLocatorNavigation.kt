@@ -11,6 +11,6 @@ val LocalDealerLocatorNavigation = compositionLocalOf { DealerLocatorNavigation(
 /**
  * Has no default, so reading this without a provider throws during composition.
  */
-val LocalDealerLocatorUseCase = staticCompositionLocalOf<DealerLocatorUseCase> {
+val LocalDealerLocatorUseCase = staticCompositionLocalOf<DealerLocatorUseCase?> {
     error("No DealerLocatorUseCase provided")
 }

@@ -28,8 +28,8 @@ class MarkerBitmapProviderImpl(private val resources: Resources) : MarkerBitmapP
             // Sizes are in dp and are converted to pixels for the device density.
             val width = if (isSelected) SELECTED_MARKER_BITMAP_SIZE else MARKER_BITMAP_SIZE
             val height = if (isSelected) SELECTED_MARKER_BITMAP_SIZE else MARKER_BITMAP_SIZE
-            val scaledWidth = resources.dpToPx(width)
-            val scaledHeight = resources.dpToPx(height)
+            val scaledWidth = dpToPx(resources, width)
+            val scaledHeight = dpToPx(resources, height)
             val bitmap = getDrawableForActivities(activitySet, isSelected)
 
             // Passing false turns off filtering, so scaling uses nearest-neighbour sampling.

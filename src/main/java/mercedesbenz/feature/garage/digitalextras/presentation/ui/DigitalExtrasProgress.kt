@@ -54,7 +54,7 @@ fun DigitalExtrasProgress(digitalExtrasProgressData: DigitalExtrasProgressData) 
                     digitalExtrasProgressData.activeActivable,
                     digitalExtrasProgressData.activable
                 ),
-                textStyle = MBTextStyle.BODY,
+                style = MBTextStyle.BODY,
                 color = MBThemeProvider.colorScheme.textAccentPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

@@ -50,7 +50,7 @@ fun DigitalExtrasStatus() {
         Spacer(modifier = Modifier.width(MBUnit_x1_5))
         MBText(
             text = stringResource(R.string.garage_vehicle_details_digital_extras_info_all_activated),
-            textStyle = MBTextStyle.BODY,
+            style = MBTextStyle.BODY,
             color = MBThemeProvider.colorScheme.statusSuccess
         )
     }

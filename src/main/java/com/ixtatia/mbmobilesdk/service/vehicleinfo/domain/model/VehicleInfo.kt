@@ -39,5 +39,13 @@ data class VehicleInfo(
         /** A vehicle known only by its identifiers, whose assignment is still pending. */
         fun createPendingVehicle(vin: String, fin: String, assignmentState: AssignmentPendingState) =
             VehicleInfo(vin = vin, fin = fin, assignmentState = assignmentState)
+
+        /** Whether the owner's identity is verified well enough for the vehicle's services (trust level 3 and up). */
+        fun isTrustLevelSufficient(vehicle: VehicleInfo): Boolean = vehicle.trustLevel >= SUFFICIENT_TRUST_LEVEL
+
+        /** A vehicle without connectivity: it has no remote services. */
+        fun isLegacyVehicle(vehicle: VehicleInfo): Boolean = vehicle.vehicleConnectivity == VehicleConnectivity.NONE
+
+        private const val SUFFICIENT_TRUST_LEVEL = 3
     }
 }

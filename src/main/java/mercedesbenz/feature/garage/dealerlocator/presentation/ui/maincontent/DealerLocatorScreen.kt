@@ -178,7 +178,7 @@ fun DealerLocatorScreen(
                         // userPosition cannot be read, so that case also ends in the no-location
                         // error.
                         if (shouldRequestPermission == PermissionTrigger.NEAR_ME_ACTION) {
-                            if (MBGarage.sdkMapProvider?.userPosition != null) {
+                            if (MBGarage.sdkMapProvider?.getUserPosition() != null) {
                                 firstPositionUpdate.value = true
                                 viewModel.searchDealersNearMe()
                             } else {

@@ -90,7 +90,7 @@ fun ProcessStatusDialog(isBooking: Boolean) {
                             top = MBUnit_x3,
                             bottom = MBUnit_x5,
                         ),
-                    style = MBSpinnerSize.Large,
+                    size = MBSpinnerSize.Large,
                 )
                 // The message is capped at three lines and ends in an ellipsis, so longer
                 // translations get cut off instead of growing the card.

@@ -57,17 +57,17 @@ fun GarageScaffold(
                 }
             MBTopAppBar(
                 modifier = Modifier.height(MBUnit_x13).testTag(tag = TEST_TAG_GARAGE_TOP_APP_BAR),
-                navigationButtonType = NavButtonType.BUTTON_BACK,
-                onNavigationButtonClick = onBackClicked,
-                title = appBarTitle,
-                actionIcons = actionIcons,
+                navigationType = NavButtonType.BUTTON_BACK,
+                navigationIconClick = onBackClicked,
+                titleText = appBarTitle,
+                actions = actionIcons,
             )
         },
         snackbarHost = {
             snackBarHostState?.let {
                 // With no host state, no snackbar host is composed, so this screen shows no
                 // snackbars.
-                MBSnackbarHost(snackBarHostState = it, modifier = Modifier.padding(top = MBUnit_x30))
+                MBSnackbarHost(hostState = it, modifier = Modifier.padding(top = MBUnit_x30))
             }
         },
         content = content,

@@ -41,7 +41,7 @@ fun UserManualItem(manual: VehicleUserManual?) {
         modifier = Modifier
             .padding(horizontal = MBUnit_x4, vertical = MBUnit_x2)
             .fillMaxWidth(),
-        onCardClick = {
+        onClick = {
             MBCarKit.sdkInternalTrackingService().trackEvent(GarageTrackingEvent(GarageTrackingEvent.Option.OPEN_OWNER_MANUAL))
 
             // Prefer the online manual; fall back to the PDF when it is missing or blank.

@@ -55,7 +55,7 @@ class VehicleDetailScreenViewModel(
     private val _state: MutableState<VehicleDetailState> = mutableStateOf(
         VehicleDetailState(
             licensePlate = LicensePlateState(
-                typedLicensePlate = args.licensePlateText,
+                text = args.licensePlateText,
             ),
             isSelected = args.isSelected,
             dealerDetailFeatureEnabled =
@@ -127,7 +127,7 @@ class VehicleDetailScreenViewModel(
                     _state.value = _state.value.copy(
                         licensePlate = state.value.licensePlate.copy(
                             hasError = false,
-                            isLoading = true,
+                            isUpdating = true,
                         ),
                     )
                 }
@@ -138,7 +138,7 @@ class VehicleDetailScreenViewModel(
                     _state.value = _state.value.copy(
                         licensePlate = state.value.licensePlate.copy(
                             hasError = false,
-                            isLoading = false,
+                            isUpdating = false,
                         ),
                     )
                 }
@@ -149,7 +149,7 @@ class VehicleDetailScreenViewModel(
                     _state.value = _state.value.copy(
                         licensePlate = state.value.licensePlate.copy(
                             hasError = true,
-                            isLoading = false,
+                            isUpdating = false,
                         ),
                     )
                 }
@@ -445,7 +445,7 @@ class VehicleDetailScreenViewModel(
         _state.value = _state.value.copy(
             licensePlate = _state.value.licensePlate.copy(
                 hasError = false,
-                isLoading = false,
+                isUpdating = false,
             ),
         )
     }

@@ -144,14 +144,14 @@ private fun InAppChargingUserDataContent(
             MBText(
                 text = state.title,
                 style = MBTextStyle.HEADLINE4SERIF,
-                textColor = MBThemeProvider.colorScheme.textPrimary,
+                color = MBThemeProvider.colorScheme.textPrimary,
                 maxLines = 2,
             )
             MBText(
                 text = state.description,
                 style = MBTextStyle.BODY,
                 modifier = Modifier.padding(top = MBUnit_x4),
-                textColor = MBThemeProvider.colorScheme.textPrimary,
+                color = MBThemeProvider.colorScheme.textPrimary,
             )
             Spacer(modifier = Modifier.height(MBUnit_x4))
 
@@ -170,7 +170,7 @@ private fun InAppChargingUserDataContent(
                         text = it,
                         style = MBTextStyle.CAPTION,
                         modifier = Modifier.padding(start = MBUnit_x4),
-                        textColor = MBThemeProvider.colorScheme.textStatusWarning,
+                        color = MBThemeProvider.colorScheme.textStatusWarning,
                     )
                 }
 
@@ -185,7 +185,7 @@ private fun InAppChargingUserDataContent(
             MBText(
                 text = provider.getString(R.string.service_prerequisite_in_app_charging_payment_method),
                 style = MBTextStyle.OVERLINE,
-                textColor = MBThemeProvider.colorScheme.textSecondary
+                color = MBThemeProvider.colorScheme.textSecondary
             )
             Spacer(modifier = Modifier.height(MBUnit_x2))
             PaymentCard(

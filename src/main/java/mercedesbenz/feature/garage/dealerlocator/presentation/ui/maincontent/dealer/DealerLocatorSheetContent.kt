@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.LayoutDirection
 
-import com.branovex.mbuidesignkit.components.bottomsheet.styles.peekHeightWithDragHandle
+import com.branovex.mbuidesignkit.components.bottomsheet.styles.getPeekHeightWithDragHandle
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x0
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x33
@@ -69,7 +69,7 @@ internal fun DealerLocatorSheetContent(
         .fillMaxWidth()
         .heightIn(
             // need to subtract drag handle height
-            max = DealerLocatorSheetState.Full.peekHeight - peekHeightWithDragHandle
+            max = DealerLocatorSheetState.Full.peekHeight - getPeekHeightWithDragHandle()
         )
 
     // The index is -1 when no dealer is selected.
@@ -216,7 +216,7 @@ internal fun DealerLocatorSheetContent(
                         MBText(
                             text = stringResource(R.string.dealer_locator_dealer_count, state.dealers.size)
                                 .uppercase(),
-                            textStyle = MBTextStyle.OVERLINE,
+                            style = MBTextStyle.OVERLINE,
                             modifier = Modifier.padding(
                                 start = MBUnit_x4,
                                 top = MBUnit_x4,

@@ -56,8 +56,8 @@ internal fun DealerRemovalDialog(
                     // dealerName fills the format argument of the description string.
                     MBTextView(
                         text = stringResource(R.string.dealer_locator_details_deletion_dialog_description, dealerName),
-                        textStyle = MBTextStyle.BODY,
-                        textColor = MBThemeProvider.colorScheme.textPrimary,
+                        style = MBTextStyle.BODY,
+                        color = MBThemeProvider.colorScheme.textPrimary,
                         textAlign = TextAlign.Center
                     )
                 } else {

@@ -75,7 +75,7 @@ internal fun GarageStageHeading(content: CardItemContentData, isDetailView: Bool
             // on a single line independently.
             MBText(
                 text = selectedText,
-                textStyle = MBTextStyle.BUTTON2,
+                style = MBTextStyle.BUTTON2,
                 modifier = Modifier.testTag(TEST_TAG_GARAGE_STAGE_HEADING_SELECTED_TEXT),
                 color = MBThemeProvider.colorScheme.statusSuccess,
                 overflow = TextOverflow.Ellipsis,
@@ -85,7 +85,7 @@ internal fun GarageStageHeading(content: CardItemContentData, isDetailView: Bool
             // colour of the company name.
             MBText(
                 text = separator + companyText,
-                textStyle = MBTextStyle.BUTTON2,
+                style = MBTextStyle.BUTTON2,
                 modifier = Modifier.testTag(TEST_TAG_GARAGE_STAGE_HEADING_COMPANY_NAME_TEXT),
                 color = MBThemeProvider.colorScheme.textSecondary,
                 overflow = TextOverflow.Ellipsis,
@@ -103,7 +103,7 @@ internal fun GarageStageHeading(content: CardItemContentData, isDetailView: Bool
             // ellipsizing.
             MBText(
                 text = if (content.model.isNullOrEmpty()) stringResource(id = R.string.selector_no_valid_model) else content.model,
-                textStyle = MBTextStyle.HEADLINE4SERIF,
+                style = MBTextStyle.HEADLINE4SERIF,
                 modifier = Modifier.weight(1f),
                 color = MBThemeProvider.colorScheme.textPrimary,
                 overflow = TextOverflow.Ellipsis,
@@ -137,7 +137,7 @@ internal fun GarageStageHeading(content: CardItemContentData, isDetailView: Bool
 
         MBText(
             text = plateText,
-            textStyle = MBTextStyle.SUBTITLE2,
+            style = MBTextStyle.SUBTITLE2,
             color = MBThemeProvider.colorScheme.textSecondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

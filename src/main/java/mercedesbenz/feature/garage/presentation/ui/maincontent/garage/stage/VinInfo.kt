@@ -42,13 +42,13 @@ import mercedesbenz.feature.garage.R
 @Composable
 fun VinInfo(finOrVin: String) {
     val vinLabel = stringResource(id = R.string.garage_stage_vehicle_identification_number_label)
-    MBText(text = vinLabel, textStyle = MBTextStyle.CAPTION, color = MBThemeProvider.colorScheme.textSecondary, textAlign = TextAlign.Center, maxLines = 1)
+    MBText(text = vinLabel, style = MBTextStyle.CAPTION, color = MBThemeProvider.colorScheme.textSecondary, textAlign = TextAlign.Center, maxLines = 1)
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
         val context = LocalContext.current
         val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The top padding matches the icon's top padding so the text and icon stay vertically
         // aligned in the row.
-        MBText(text = finOrVin, modifier = Modifier.padding(top = MBUnit_x1_5), color = MBThemeProvider.colorScheme.textPrimary, textStyle = MBTextStyle.BODY, textAlign = TextAlign.Center, maxLines = 1)
+        MBText(text = finOrVin, modifier = Modifier.padding(top = MBUnit_x1_5), color = MBThemeProvider.colorScheme.textPrimary, style = MBTextStyle.BODY, textAlign = TextAlign.Center, maxLines = 1)
         // ContentScale.None draws the icon at its intrinsic size instead of scaling it to the
         // bounds.
         Image(
