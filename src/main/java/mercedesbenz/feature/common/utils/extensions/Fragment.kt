@@ -64,37 +64,6 @@ fun FragmentManager.replaceFragment(
     beginTransaction().apply {
         transactionAnimations?.run { setCustomAnimations(inAnim, outAnim, popEnterAnim, popExitAnim) }
         replace(containerViewId, fragment, tag)
- * Puts [fragment] into [contentContainerId] of the fragment's own layout (its child fragments), under [tag]; with
- * [replaceInBackStack] the step is added to the back stack, [transactionAnimations] gives the enter and exit
- * animations.
- */
-fun Fragment.replaceFragment(
-    contentContainerId: Int,
-    fragment: Fragment,
-    tag: String? = null,
-    replaceInBackStack: Boolean = false,
-    transactionAnimations: Pair<Int, Int>? = null,
-) = childFragmentManager.replaceFragmentIn(contentContainerId, fragment, tag, replaceInBackStack, transactionAnimations)
-
-/** Puts [fragment] into [contentContainerId] of the activity's layout; the rest as [Fragment.replaceFragment]. */
-fun FragmentActivity.replaceFragment(
-    contentContainerId: Int,
-    fragment: Fragment,
-    tag: String? = null,
-    replaceInBackStack: Boolean = false,
-    transactionAnimations: Pair<Int, Int>? = null,
-) = supportFragmentManager.replaceFragmentIn(contentContainerId, fragment, tag, replaceInBackStack, transactionAnimations)
-
-private fun androidx.fragment.app.FragmentManager.replaceFragmentIn(
-    contentContainerId: Int,
-    fragment: Fragment,
-    tag: String?,
-    replaceInBackStack: Boolean,
-    transactionAnimations: Pair<Int, Int>?,
-) {
-    beginTransaction().apply {
-        transactionAnimations?.let { (enter, exit) -> setCustomAnimations(enter, exit) }
-        replace(contentContainerId, fragment, tag)
         if (replaceInBackStack) addToBackStack(tag)
     }.commit()
 }
@@ -116,8 +85,17 @@ fun FragmentActivity.replaceFragment(
 /**
  * The same in the fragment's own (child) fragments.
  */
-fun Fragment.replaceFragment(containerViewId: Int, fragment: Fragment, tag: String? = null) =
-    childFragmentManager.replaceFragment(containerViewId, fragment, tag)
+fun Fragment.replaceFragment(
+    containerViewId: Int,
+    fragment: Fragment,
+    tag: String? = null,
+    replaceInBackStack: Boolean = false,
+    transactionAnimations: Pair<Int, Int>? = null
+) = childFragmentManager.replaceFragment(
+    containerViewId, fragment, tag, replaceInBackStack,
+    transactionAnimations?.let { (enter, exit) -> TransactionAnimations(enter, exit, 0, 0) }
+)
+
 /** Each emitted message is shown as a short toast; nothing happens when the fragment is detached. */
 fun Fragment.simpleToastObserver(): com.branovex.mbuidesignkit.lifecycle.events.LiveEventObserver<String> =
     com.branovex.mbuidesignkit.lifecycle.events.LiveEventObserver { message ->
