@@ -11,7 +11,7 @@ import retrofit2.http.Path
  * Paths start with a slash, so they resolve against the host root and drop any path in the base
  * URL.
  */
-internal interface EnergizingApi {
+interface EnergizingApi {
 
     @POST("/users/energizingcoach/v1/sleep")
     suspend fun uploadSleepData(@Body sleepData: SleepData): Response<Unit>

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 /**
  * Functions for obtaining sleep data
  */
-internal class SleepDataInteractor(
+class SleepDataInteractor(
     private val healthConnectClient: HealthConnectClient?,
     private val sleepDataService: SleepDataService
 ) :

@@ -25,6 +25,28 @@ import com.branovex.mbuidesignkit.interoperability.components.dialogfragments.MB
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.ixtatia.mycar.leafpage.tripdata.domain.ConsumptionDiagramViewState
+import com.ixtatia.mycar.leafpage.tripdata.ui.ConsumptionDiagramPager
+import com.ixtatia.mycar.leafpage.tripdata.ui.TripDataAccordionListItem
+import com.ixtatia.mycar.leafpage.tripdata.ui.TripDataListItem
+import com.ixtatia.mycar.screen.leafpage.shared.components.LeafPageHeader
+import com.ixtatia.mycar.screen.utils.MyStarPreview
+import com.ixtatia.ris.enterprise.shared.ui.compose.list.MyStarList
+import com.ixtatia.ris.enterprise.shared.ui.compose.list.MyStarListItemComposableFactory
+import com.ixtatia.ris.enterprise.shared.ui.compose.list.MyStarListState
 
 class TripDataDialog : LeafPageDialogFragment() {
 
@@ -132,3 +154,167 @@ class TripDataDialog : LeafPageDialogFragment() {
         popup.dismissAllowingStateLoss()
     }
 }
+
+/**
+ * The previews share the same list data and differ only in the diagram state; here it is a success
+ * with no data points.
+ */
+@MyStarPreview
+@Composable
+private fun TripDataComposableContentPreview() {
+    AppTheme {
+        TripDataComposableContent(
+            state = getViewState(graphState = ConsumptionDiagramViewState.Success(emptyList())),
+            showHeaderAction = false
+        )
+    }
+}
+
+@MyStarPreview
+@Composable
+private fun TripDataComposableBEVPreview() {
+    AppTheme {
+        TripDataComposableContent(
+            state = getViewState(
+                graphState = ConsumptionDiagramViewState.Success(
+                    generateRandomDataItems()
+                )
+            ),
+            showHeaderAction = false
+        )
+    }
+}
+
+@MyStarPreview
+@Composable
+private fun MissingTripDataHiddenPreview() {
+    AppTheme {
+        TripDataComposableContent(
+            state = getViewState(graphState = ConsumptionDiagramViewState.Hidden),
+            showHeaderAction = false
+        )
+    }
+}
+
+@MyStarPreview
+@Composable
+private fun MissingTripDataLoadingPreview() {
+    AppTheme {
+        TripDataComposableContent(
+            state = getViewState(graphState = ConsumptionDiagramViewState.Loading),
+            showHeaderAction = false
+        )
+    }
+}
+
+/**
+ * Header above a scrolling column holding the consumption diagram and up to three lists. Every
+ * callback defaults to a no-op, so previews can omit them.
+ */
+@Composable
+private fun TripDataComposableContent(
+    state: TripDataViewState,
+    showHeaderAction: Boolean,
+    onBackClick: () -> Unit = {},
+    onItemClick: (MyStarListItemComposableFactory) -> Unit = {},
+    onPageChange: (Int) -> Unit = {},
+    onDiagramClick: () -> Unit = {},
+) {
+    // Callbacks are remembered once for the lifetime of this composition
+    val pageChangeListener = remember { { position: Int -> onPageChange(position) } }
+    val backClickListener = remember { { onBackClick() } }
+    val itemClickListener = remember { { item: MyStarListItemComposableFactory -> onItemClick(item) } }
+
+    Column {
+        LeafPageHeader(
+            pageTitle = stringResource(R.string.mycar_leafpage_trip_data_title),
+            showHeaderAction = showHeaderAction,
+            onBackClick = backClickListener
+        )
+
+        // Only this inner column scrolls, so the header above stays fixed while the diagram and
+        // lists move.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState())
+                .background(AppTheme.colors.surfaceBackground),
+        ) {
+            // The pager reports the selected page index through its item callback, which is
+            // forwarded to onPageChange.
+            ConsumptionDiagramPager(
+                consumptionDiagramViewState = state.consumptionDiagramViewState,
+                onItemClick = pageChangeListener,
+                onDiagramClick = onDiagramClick
+            )
+            // An empty section is left out together with its spacer, so no blank gap is shown for
+            // it.
+            if (state.overviewItems.items.isNotEmpty()) {
+                MyStarList(
+                    modifier = Modifier,
+                    state = state.overviewItems,
+                    listClickListener = itemClickListener
+                )
+                Spacer(
+                    modifier = Modifier
+                        .height(LIST_SPACE_HEIGHT)
+                        .fillMaxWidth()
+                )
+            }
+
+            if (state.startItems.items.isNotEmpty()) {
+                MyStarList(
+                    state = state.startItems,
+                    listClickListener = itemClickListener
+                )
+                // A spacer follows only the overview and start lists, so the last visible section
+                // has no trailing gap unless the reset list is empty.
+                Spacer(
+                    modifier = Modifier
+                        .height(LIST_SPACE_HEIGHT)
+                        .fillMaxWidth()
+                )
+            }
+
+            if (state.resetItems.items.isNotEmpty()) {
+                MyStarList(
+                    state = state.resetItems,
+                    listClickListener = itemClickListener
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Each section gets three items, e.g. the overview shows "245 km" and "72%" followed by an
+ * accordion item.
+ */
+private fun getViewState(graphState: ConsumptionDiagramViewState): TripDataViewState =
+    TripDataViewState(
+        overviewItems = MyStarListState(items = getPreviewList(245, 72)),
+        startItems = MyStarListState(items = getPreviewList(241, 61)),
+        resetItems = MyStarListState(items = getPreviewList(240, 60)),
+        consumptionDiagramViewState = graphState
+    )
+
+/**
+ * range becomes the first subtitle and percent the second, e.g. (241, 61) gives "241 km" and
+ * "61%".
+ */
+private fun getPreviewList(range: Int, percent: Int): List<MyStarListItemComposableFactory> =
+    listOf(
+        TripDataListItem(
+            title = "Reset Preview Item 1",
+            subtitle = "$range km",
+            icon = R.drawable.ic_info_blue_24dp
+        ),
+        TripDataListItem(
+            title = "Reset Preview Item 2",
+            subtitle = "$percent%",
+            icon = R.drawable.ic_arrow_end
+        ),
+        TripDataAccordionListItem()
+    )
+
+private val LIST_SPACE_HEIGHT = 12.dp

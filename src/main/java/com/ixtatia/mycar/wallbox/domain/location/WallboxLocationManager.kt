@@ -9,7 +9,7 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
  * Every operation is scoped by ciamId and reports its outcome as an MBResult. Mutations return
  * Unit on success.
  */
-internal interface WallboxLocationManager {
+interface WallboxLocationManager {
     suspend fun getLocations(ciamId: String): MBResult<List<ChargingLocation>>
     suspend fun assignLocation(ciamId: String, chargingParkId: Int, mbcxStationId: Int): MBResult<Unit>
     suspend fun unassignLocation(ciamId: String, chargingParkId: Int, mbcxStationId: Int): MBResult<Unit>

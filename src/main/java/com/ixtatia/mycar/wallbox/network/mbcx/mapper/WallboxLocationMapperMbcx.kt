@@ -16,7 +16,7 @@ import com.ixtatia.ris.enterprise.shared.utils.Currency
 /**
  * Mapper that translates [generated models][ApiChargingPark] to domain models and domain requests to API requests.
  */
-internal class WallboxLocationMapperMbcx {
+class WallboxLocationMapperMbcx {
 
   /**
    * Transform a given [ApiChargingPark] into a [ChargingLocation].

@@ -48,7 +48,7 @@ class WallboxScheduleMapperMbcx {
      */
     private fun toSchedulesDetailResponse(fromObject: ApiPresetJob): SchedulesDetailResponse {
         return SchedulesDetailResponse(
-            fromObject.jobId,
+            fromObject.jobId.toLong(),
             fromObject.startTime.toBackendFormat(),
             fromObject.oneTimeJob,
             toPresetDaysList(fromObject.days),

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * All parameters have defaults, which gives Gson a no-arg constructor, so an absent default key
  * stays true.
  */
-internal data class ApiGetAllTextsResponse(
+data class ApiGetAllTextsResponse(
     @SerializedName("category") val category: String? = null,
     @SerializedName("content") val content: List<ApiGetContent>? = null,
     @SerializedName("countryCode") val countryCode: String? = null,

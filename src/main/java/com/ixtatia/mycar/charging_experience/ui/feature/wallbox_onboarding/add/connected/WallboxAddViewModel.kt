@@ -310,7 +310,7 @@ class WallboxAddViewModel(
         return wallboxFormValidator.validate(
             fieldName = FormFieldName.CONFIRM_PASSWORD,
             value = value,
-            comparisonValue = registrationState.password,
+            passwordToCompare = registrationState.password,
         )
     }
 

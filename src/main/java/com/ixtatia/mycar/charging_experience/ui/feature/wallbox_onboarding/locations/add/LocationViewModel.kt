@@ -117,7 +117,7 @@ class LocationViewModel(
                     LocationSearchResult(
                         id = item.id ?: item.fetchAddressId.orEmpty(),
                         name = item.name.orEmpty(),
-                        additionalInfo = item.additionalInfo.orEmpty(),
+                        address = item.additionalInfo.orEmpty(),
                         latitude = item.latitude,
                         longitude = item.longitude,
                         fetchAddressId = item.fetchAddressId,
@@ -149,9 +149,9 @@ class LocationViewModel(
                 _state.update {
                     it.copy(
                         myLocation = LocationCardState(
-                            titleRes = R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_mylocation,
+                            title = R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_mylocation,
                             address = address,
-                            iconRes = R.drawable.ic_my_location,
+                            icon = R.drawable.ic_my_location,
                             coordinate = coord
                         )
                     )
@@ -170,9 +170,9 @@ class LocationViewModel(
                 _state.update {
                     it.copy(
                         vehicleLocation = LocationCardState(
-                            titleRes = R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_vehiclelocation,
+                            title = R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_vehiclelocation,
                             address = address,
-                            iconRes = R.drawable.ic_vehicle,
+                            icon = R.drawable.ic_vehicle,
                             coordinate = carPosition.coordinate,
                             licensePlate = licensePlate
                         )

@@ -37,7 +37,7 @@ fun ToggleWithDescription(
         )
         ToggleComposable(
             checked = checked,
-            onCheckChange = onCheckChange
+            onCheckedChange = onCheckChange
         )
     }
 }

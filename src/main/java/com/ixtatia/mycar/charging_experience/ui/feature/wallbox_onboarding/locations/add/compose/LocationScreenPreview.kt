@@ -10,15 +10,15 @@ import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
 internal fun LocationScreenPreview() {
     // Uses a fixed sample address and zero coordinate, so no lookup runs.
     val myLocationCardState = LocationCardState(
-        titleRes = R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_mylocation,
+        title = R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_mylocation,
         address = "Musterstraße 1, 12345 Beispielstadt",
-        iconRes = R.drawable.ic_my_location,
+        icon = R.drawable.ic_my_location,
         coordinate = GeoCoordinate(0.0, 0.0)
     )
     val vehicleLocationCardState = LocationCardState(
-        titleRes = R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_vehiclelocation,
+        title = R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_vehiclelocation,
         address = "Paseo de la Castellana, 28046 Madrid",
-        iconRes = R.drawable.ic_vehicle,
+        icon = R.drawable.ic_vehicle,
         coordinate = GeoCoordinate(0.0, 0.0)
     )
     // With loading off, hint hidden and save enabled, the preview renders the completed form with

@@ -6,7 +6,7 @@ import com.ixtatia.mycar.charging_experience.ui.feature.wallbox_onboarding.locat
  * Defaults give the starting screen: empty query and results, no location chosen, radius 100.0,
  * toggle shown, and search treated as valid until checked.
  */
-internal data class LocationState(
+data class LocationState(
     val searchQuery: String = "",
     val searchResults: List<LocationSearchResult> = emptyList(),
     val myLocation: LocationCardState? = null,

@@ -78,7 +78,7 @@ fun ChargingHistoryItems(
                 )
             }
             ToggleComposable(
-                isToggleSwitched = false, onToggle = { },
+                checked = false, onCheckedChange = { },
             )
         }
     }

@@ -1,0 +1,9 @@
+package com.ixtatia.mycar.wallbox.helper
+
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+
+/**
+ * The wallbox backends take and give times in UTC.
+ */
+fun ZonedDateTime.toBackendFormat(): ZonedDateTime = withZoneSameInstant(ZoneOffset.UTC)
