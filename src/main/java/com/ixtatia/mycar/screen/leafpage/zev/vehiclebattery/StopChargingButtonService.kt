@@ -16,7 +16,7 @@ import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
  * Chooses which unlock-cable command to send and reads charging-inlet and ignition state from a
  * VehicleStatus.
  */
-internal class StopChargingButtonService(
+class StopChargingButtonService(
     private val featureVisibilityChecker: FeatureVisibilityChecker,
     internal val vehicleBatteryService: VehicleBatteryService,
     private val commandCapabilityManager: CommandCapabilityManager
