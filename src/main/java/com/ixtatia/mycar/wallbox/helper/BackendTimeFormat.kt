@@ -7,3 +7,8 @@ import java.time.ZonedDateTime
  * The wallbox backends take and give times in UTC.
  */
 fun ZonedDateTime.toBackendFormat(): ZonedDateTime = withZoneSameInstant(ZoneOffset.UTC)
+
+/**
+ * The same as [ZonedDateTime.toBackendFormat], in the form the CSCS mappers call.
+ */
+fun toBackendFormat(time: ZonedDateTime): ZonedDateTime = time.toBackendFormat()

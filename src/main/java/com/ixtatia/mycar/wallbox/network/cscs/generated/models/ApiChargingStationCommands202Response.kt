@@ -1,0 +1,15 @@
+package com.ixtatia.mycar.wallbox.network.cscs.generated.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The CSCS backend's answer: [data], a message and the trace id.
+ */
+data class ApiChargingStationCommands202Response (
+    @SerializedName("data")
+    val data: String? = null,
+    @SerializedName("message")
+    val message: String? = null,
+    @SerializedName("traceId")
+    val traceId: String? = null
+)
