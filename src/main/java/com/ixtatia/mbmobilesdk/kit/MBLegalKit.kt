@@ -6,6 +6,7 @@ import com.ixtatia.mbmobilesdk.service.agreements.ldsso.domain.LdssoAgreementsRe
 import com.ixtatia.mbmobilesdk.service.agreements.ldsso.domain.model.LdssoUserAgreement
 import com.ixtatia.mbmobilesdk.service.agreements.natcon.domain.NatconAgreementsRepository
 import com.ixtatia.mbmobilesdk.service.agreements.onedoc.domain.OneDoCAgreementsRepository
+import com.ixtatia.mbmobilesdk.service.agreements.regionalinformation.domain.RegionalInformationRepository
 import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreements
 import com.ixtatia.mbmobilesdk.service.agreements.shared.local.AgreementsLocalDataSource
 import com.ixtatia.mbmobilesdk.service.agreements.soe.domain.SoeAgreementsRepository
@@ -31,6 +32,7 @@ object MBLegalKit {
     private lateinit var ldssoAgreementsRepository: LdssoAgreementsRepository
     private lateinit var customAgreementsRepository: CustomAgreementsRepository
     private lateinit var oneDoCAgreementsRepository: OneDoCAgreementsRepository
+    private lateinit var regionalInformationRepository: RegionalInformationRepository
 
     private val cacheScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -42,6 +44,7 @@ object MBLegalKit {
         ldssoAgreementsRepository = mbMobileSDKComponent.getLdssoAgreementsRepository()
         customAgreementsRepository = mbMobileSDKComponent.getCustomAgreementsRepository()
         oneDoCAgreementsRepository = mbMobileSDKComponent.getOneDoCAgreementsRepository()
+        regionalInformationRepository = mbMobileSDKComponent.getRegionalInformationRepository()
     }
 
     fun soeAgreementsRepository(): SoeAgreementsRepository = soeAgreementsRepository
@@ -55,6 +58,8 @@ object MBLegalKit {
     fun customAgreementsRepository(): CustomAgreementsRepository = customAgreementsRepository
 
     fun oneDoCAgreementsRepository(): OneDoCAgreementsRepository = oneDoCAgreementsRepository
+
+    fun regionalInformationRepository(): RegionalInformationRepository = regionalInformationRepository
 
     /** The stored SOE documents for [locale] and [countryCode]; null when none are stored. */
     suspend fun cachedSoeAgreements(locale: String, countryCode: String): UserAgreements<SoeUserAgreement>? =

@@ -51,7 +51,7 @@ class LdssoLegalDocumentsInteractor(
      * Unlike loadAgreements, this does not switch to ioContext and runs on the caller's context.
      */
     override suspend fun loadHtmlContent(
-        accessor: LdssoUserAgreements.() -> LdssoUserAgreement
+        accessor: (LdssoUserAgreements) -> LdssoUserAgreement?
     ) = userLocaleProvider.userLocale().let { locale ->
         htmlService.loadHtmlContent(
             false,

@@ -18,6 +18,6 @@ interface LegalDocumentsInteractor<T : UserAgreement, R : BaseWrappedUserAgreeme
      * The accessor picks which T inside R to load as HTML.
      */
     suspend fun loadHtmlContent(
-        accessor: R.() -> T
+        accessor: (R) -> T?
     ): AsyncResult<HtmlUserAgreementContent, ResponseError<RequestError>>
 }

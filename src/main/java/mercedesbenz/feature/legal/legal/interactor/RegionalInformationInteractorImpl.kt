@@ -19,8 +19,9 @@ class RegionalInformationInteractorImpl(
     override suspend fun loadRegionalInformation() =
         regionalInformationRepository.fetchRegionalInformationAwait(
             countryCode = userLocaleProvider.userLocale().countryCode,
-            isLoggedIn = MBIngressKit.isLoggedIn(),
-            appId = ldssoParameters.appId,
-            appVersion = ldssoParameters.versionId
+            authorize = MBIngressKit.isLoggedIn(),
+            ldssoAppId = ldssoParameters.appId,
+            ldssoVersionId = ldssoParameters.versionId,
+            locale = null
         ).getOrNull()
 }

@@ -34,7 +34,7 @@ internal class LicensesViewModelFactory(
         return LicensesViewModel(
             CpdStringProvider(app, fixedUserLocale),
             LicenseParser(MBAppFamilyAssetManager.createAssetService(app, AssetSubType.LICENSES)),
-            LdssoLegalDocumentsInteractor(ldssoAgreementsHtmlLoader = LdssoAgreementsHtmlLoader(LdssoAgreementsService(MBLegalKit.ldssoAgreementsRepository(), MBFeatureCommon.ldssoParameters)), userLocaleProvider = userLocaleProvider)
+            LdssoLegalDocumentsInteractor(htmlService = LdssoAgreementsHtmlLoader(LdssoAgreementsService(MBLegalKit.ldssoAgreementsRepository(), MBFeatureCommon.ldssoParameters)), userLocaleProvider = userLocaleProvider)
         ) as T
     }
 

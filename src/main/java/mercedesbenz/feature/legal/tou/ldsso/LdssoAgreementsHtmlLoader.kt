@@ -17,7 +17,7 @@ import mercedesbenz.feature.legal.tou.custom.HtmlUserAgreementContent
 internal class LdssoAgreementsHtmlLoader(
     private val agreementsService:
     WrappedUserAgreementService<LdssoUserAgreement, LdssoUserAgreements>
-): HtmlLoadingUserAgreementsService<LdssoUserAgreements>, WrappedUserAgreementService<LdssoUserAgreement, LdssoUserAgreements> by agreementsService {
+): HtmlLoadingUserAgreementsService<LdssoUserAgreement, LdssoUserAgreements>, WrappedUserAgreementService<LdssoUserAgreement, LdssoUserAgreements> by agreementsService {
     /**
      * Tries the cache first without authorization. Any Error, including a missing agreement or
      * missing file content, leads to a fresh fetch using the caller's authorize flag. A cached
@@ -89,9 +89,9 @@ internal class LdssoAgreementsHtmlLoader(
         accessor(it)?.withFileContent { agreement, fileContent ->
             AsyncResult.Success(
                 HtmlUserAgreementContent(
-                    htmlDownloadFileName = agreement.displayName,
-                    htmlFileContent = fileContent,
-                    htmlFilePath = agreement.filePath
+                    displayName = agreement.displayName,
+                    htmlContent = fileContent,
+                    filePath = agreement.filePath
                 )
             )
         } ?: AsyncResult.Error(

@@ -26,8 +26,8 @@ internal class LdssoAgreementsService(
         agreementsRepository.fetchLdssoTermsAndConditionsAwait(
             countryCode = countryCode,
             authorize = authorize,
-            appId = ldssoParameters.appId,
-            versionId = ldssoParameters.versionId,
+            ldssoAppId = ldssoParameters.appId,
+            ldssoVersionId = ldssoParameters.versionId,
             locale = locale
         )
 
@@ -45,8 +45,8 @@ internal class LdssoAgreementsService(
      */
     override fun wrapAgreements(agreements: UserAgreements<LdssoUserAgreement>) =
         LdssoUserAgreements(
-            locale = agreements.locale,
-            countryCode = agreements.countryCode,
+            locale = agreements.locale.orEmpty(),
+            countryCode = agreements.countryCode.orEmpty(),
             agreements = agreements.agreements
         )
 }

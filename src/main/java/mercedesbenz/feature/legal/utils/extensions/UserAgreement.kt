@@ -2,9 +2,13 @@ package mercedesbenz.feature.legal.utils.extensions
 
 import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreement
 import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreementUpdate
+import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreementContentType
 
 /**
  * A null documentVersion becomes an empty string in the update.
  */
 fun UserAgreement.accept() =
-    UserAgreementUpdate(documentId, documentVersion.orEmpty(), documentLocale, accepted = true)
+    UserAgreementUpdate(documentId, documentVersion.orEmpty(), documentLocale, consentGiven = true)
+
+/** Whether the document is a PDF file rather than HTML. */
+fun UserAgreement.hasPdf() = contentType == UserAgreementContentType.PDF

@@ -27,12 +27,16 @@ class LocalBackend : Dispatcher() {
     val notifications = NotificationsBackend(signIn)
     val privacy = PrivacyBackend(signIn)
     val identity = IdentityBackend(signIn)
+    val agreements = AgreementsBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
     /** Longest prefixes first. */
     private val routes: List<Pair<String, Dispatcher>> = listOf(
         "/ciam/" to signIn, // the sign-in stand-in
+        "/bff/v3/agreements" to agreements, // the legal kit's user agreements (also /bff/v2/user/agreements and /agreements/)
+        "/bff/v2/user/agreements" to agreements,
+        "/agreements/" to agreements,
         "/bff/v1/user" to users, // the user profiles
         "/bff/v1/notifications/categories" to notifications, // the notification categories
         "/bff/v2/dealers/" to dealers, // the dealers and each user's preferred dealers (also /bff/v1/outlets)

@@ -9,4 +9,14 @@ import androidx.lifecycle.MutableLiveData
 class MutableLiveArrayList<T>(items: List<T> = emptyList()) : MutableLiveData<ArrayList<T>>(ArrayList(items)) {
 
     override fun getValue(): ArrayList<T> = super.getValue() ?: ArrayList()
+
+    /** Tells the observers that the list changed in place. */
+    fun dispatchChange() {
+        value = value
+    }
+
+    fun addAllAndDispatch(items: Collection<T>) {
+        value.addAll(items)
+        dispatchChange()
+    }
 }

@@ -27,7 +27,7 @@ interface ForceAgreementsInteractor {
      *
      * @param agreements the available agreements.
      */
-    suspend fun acceptEulaAndDataProtection(agreements: LdssoUserAgreements): AsyncResult<Unit, ResponseError<RequestError>>
+    suspend fun acceptEulaAndDataProtection(agreements: LdssoUserAgreements): AsyncResult<Unit, ResponseError<out RequestError>>
 
     /**
      * Dispose the interactor and clear all resources and callbacks.
@@ -56,6 +56,6 @@ interface ForceAgreementsInteractor {
          *
          * @param error The error describing the failure.
          */
-        fun onAgreementsLoadingFailed(error: ResponseError<RequestError>)
+        fun onAgreementsLoadingFailed(error: ResponseError<out RequestError>?)
     }
 }

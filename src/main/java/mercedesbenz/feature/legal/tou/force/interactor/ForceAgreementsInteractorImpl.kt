@@ -40,10 +40,10 @@ class ForceAgreementsInteractorImpl(
 
         val userLocaleSettings = localeSettingsProvider()
         agreementsService.fetchAgreements(
-            languageTag = userLocaleSettings.locale.format(),
-            region = userLocaleSettings.countryCode,
-            fetchOnline = false,
-            enforceNetwork = true
+            locale = userLocaleSettings.locale.format(),
+            countryCode = userLocaleSettings.countryCode,
+            preferCache = false,
+            authorize = false
         )
             .onSuccess { resultReceived(it.toResult()) }
             .onFailure { resultReceived(it.toResult()) }
@@ -72,13 +72,13 @@ class ForceAgreementsInteractorImpl(
         }
     }
 
-    override suspend fun acceptEulaAndDataProtection(agreements: LdssoUserAgreements): AsyncResult<Unit, ResponseError<RequestError>> {
+    override suspend fun acceptEulaAndDataProtection(agreements: LdssoUserAgreements): AsyncResult<Unit, ResponseError<out RequestError>> {
         // A null from getAcceptanceUpdates skips the repository and yields
         // AcceptanceUpdatesNotLoadedError.
         return agreementsService.getAcceptanceUpdates(
             localeSettingsProvider().countryCode,
-            agreements.eula,
-            agreements.dataProtection
+            agreements.eula(),
+            agreements.dataProtection()
         )?.run {
             agreementsRepository.updateLdssoAgreements(
                 this,
@@ -124,7 +124,7 @@ class ForceAgreementsInteractorImpl(
         callback = null
     }
 
-    private fun notifyLoadingFailedAndClear(error: ResponseError<RequestError>) {
+    private fun notifyLoadingFailedAndClear(error: ResponseError<out RequestError>) {
         callback?.onAgreementsLoadingFailed(error)
         callback = null
     }
@@ -133,13 +133,13 @@ class ForceAgreementsInteractorImpl(
         return AgreementsLoadingResult.Success(this)
     }
 
-    private fun ResponseError<RequestError>.toResult(): AgreementsLoadingResult.Error {
+    private fun ResponseError<out RequestError>.toResult(): AgreementsLoadingResult.Error {
         return AgreementsLoadingResult.Error(this)
     }
 
     private sealed class AgreementsLoadingResult {
         class Success(val agreements: LdssoUserAgreements) : AgreementsLoadingResult()
-        class Error(val error: ResponseError<RequestError>) : AgreementsLoadingResult()
+        class Error(val error: ResponseError<out RequestError>) : AgreementsLoadingResult()
     }
 
     class AcceptanceUpdatesNotLoadedError : RequestError

@@ -22,4 +22,11 @@ data class LdssoUserAgreement(
     val position: Int = -1,
     override val contentType: UserAgreementContentType = UserAgreementContentType.UNKNOWN,
     override val subsystem: AgreementsSubsystem = AgreementsSubsystem.LDSSO
-) : UserAgreement()
+) : UserAgreement() {
+
+    /** The kind of document, named by its document id (e.g. "...DATA_PROTECTION..."). */
+    enum class Type { APP_DESCRIPTION, TERMS_OF_USE, DATA_PROTECTION, FOSS, THIRD_PARTY_CONTENT, LEGAL_NOTICE, UNKNOWN }
+
+    fun agreementType(): Type =
+        Type.entries.firstOrNull { it != Type.UNKNOWN && documentId.contains(it.name, ignoreCase = true) } ?: Type.UNKNOWN
+}

@@ -10,4 +10,7 @@ data class UserAgreements<T : UserAgreement>(
 ) {
     val agreements: List<T>
         get() = value
+
+    val countryCode: String?
+        get() = country
 }

@@ -1,0 +1,9 @@
+package mercedesbenz.feature.legal.tou.force.interactor
+
+/**
+ * Signs the user out when the required agreements are declined.
+ */
+internal interface ForceAgreementsLogoutInteractor {
+
+    suspend fun logout()
+}

@@ -1,0 +1,95 @@
+package mercedesbenz.feature.legal
+
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest
+import com.ixtatia.mbmobilesdk.kit.MBIngressKit
+import com.ixtatia.mbmobilesdk.preferences.Preference
+import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UserLocale
+import com.ixtatia.stubs.backend.LocalBackend
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import mercedesbenz.feature.common.MBFeatureCommon
+import mercedesbenz.feature.common.preference.PendingAgreementsStorage
+import mercedesbenz.feature.common.profile.locale.UserLocaleSettings
+import mercedesbenz.feature.common.setUpFeatureCommon
+import mercedesbenz.feature.legal.tou.force.ldsso.ForceLdssoAgreementsViewModel
+import mercedesbenz.feature.legal.tou.force.ldsso.ForceLdssoAgreementsViewModelFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The required agreements (terms of use and data protection) that a signed-in user must accept. */
+@RunWith(RobolectricTestRunner::class)
+class ForceLdssoAgreementsTest {
+
+    private val backend = LocalBackend()
+    private var newAgreementsAvailable = true
+    private var loggedOutByApp = false
+    private lateinit var user: String
+
+    @Before
+    fun start() {
+        backend.start()
+        user = backend.signIn.addAccount(MBMobileSDKTest.USER, MBMobileSDKTest.PASSWORD)
+        MBMobileSDKTest.setUpSdk(backend)
+        runBlocking {
+            MBIngressKit.login(UserCredentials(MBMobileSDKTest.USER, MBMobileSDKTest.PASSWORD))
+            MBIngressKit.userDataRepository().fetchUserAwait(false)
+        }
+        setUpFeatureCommon()
+        MBFeatureCommon.destroyAfterLogout = { loggedOutByApp = true }
+        // the app family's storage of pending agreements: only the flag of new LDSSO agreements is used here
+        MBFeatureCommon.pendingAgreementsStorage = Proxy.newProxyInstance(
+            PendingAgreementsStorage::class.java.classLoader, arrayOf(PendingAgreementsStorage::class.java)
+        ) { _, method, _ ->
+            check(method.name == "getNewLdssoAgreementsAvailable") { method.name }
+            object : Preference<Boolean> {
+                override fun get() = newAgreementsAvailable
+                override fun set(value: Boolean) { newAgreementsAvailable = value }
+            }
+        } as PendingAgreementsStorage
+        backend.agreements.addDocument("LDSSO", "APP_TERMS_OF_USE", "Terms of use", "<h1>Terms of use</h1><p>Drive safely.</p>")
+        backend.agreements.addDocument("LDSSO", "APP_DATA_PROTECTION", "Data protection", "<h1>Data protection</h1><p>We keep little.</p>")
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun model() = ForceLdssoAgreementsViewModelFactory(
+        RuntimeEnvironment.getApplication(), UserLocaleSettings("GB", UserLocale("GB", "en"))
+    ).create(ForceLdssoAgreementsViewModel::class.java)
+
+    @Test
+    fun acceptingStoresTheAcceptanceOfBoth() = runBlocking {
+        val model = model()
+        model.onEulaSelected()
+        MBMobileSDKTest.awaitUntil { model.showHtmlEvent.value != null }
+        assertTrue(String(model.showHtmlEvent.value!!.peekContent().htmlContent).contains("Drive safely."))
+        assertNull(backend.agreements.acceptanceOf(user, "APP_TERMS_OF_USE"))
+
+        model.onAcceptClicked()
+        MBMobileSDKTest.awaitUntil { model.acceptedEvent.value != null }
+        assertEquals("ACCEPTED", backend.agreements.acceptanceOf(user, "APP_TERMS_OF_USE"))
+        assertEquals("ACCEPTED", backend.agreements.acceptanceOf(user, "APP_DATA_PROTECTION"))
+        assertFalse(newAgreementsAvailable)
+    }
+
+    @Test
+    fun decliningSignsTheUserOut() = runBlocking {
+        val model = model()
+        model.onDeclinedClicked()
+        MBMobileSDKTest.awaitUntil { model.declinedEvent.value != null }
+        model.finalizeDecline()
+        MBMobileSDKTest.awaitUntil { model.showLoginEvent.value != null }
+        assertFalse(MBIngressKit.isLoggedIn())
+        assertTrue(loggedOutByApp)
+        assertNull(backend.agreements.acceptanceOf(user, "APP_TERMS_OF_USE"))
+    }
+}

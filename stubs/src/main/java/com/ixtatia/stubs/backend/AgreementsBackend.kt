@@ -1,0 +1,131 @@
+// Replacement: the user agreements backend of the mobile SDK's legal kit (the agreement API under /bff/v3/agreements
+// and /bff/v2/user/agreements, the documents under /agreements/docs/) as a small working server handler. It keeps the
+// documents it is given per subsystem (LDSSO legal texts, ...) with their HTML, the regional information page per
+// country, and each signed-in user's acceptances; the lists carry the user's acceptance state and each document's
+// address, and the acceptances it is sent are stored.
+package com.ixtatia.stubs.backend
+
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.json.JSONObject
+
+class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
+
+    private class Document(
+        val subsystem: String, val documentId: String, val version: String, val displayName: String,
+        val locale: String, val country: String?, val position: Int, val html: String,
+    )
+
+    private val documents = mutableListOf<Document>()
+    private val regionalInformation = mutableMapOf<String, Pair<String, String>>()
+
+    /** Per user, per document id: the accepted version and its state (ACCEPTED or REJECTED). */
+    private val acceptances = mutableMapOf<String, MutableMap<String, Pair<String, String>>>()
+
+    /** Offers a document of [subsystem] (e.g. "LDSSO") in [locale] (e.g. "en-GB"), for [country] or, when null, for all. */
+    @Synchronized
+    fun addDocument(
+        subsystem: String, documentId: String, displayName: String, html: String,
+        version: String = "1", locale: String = "en-GB", country: String? = null, position: Int = documents.size,
+    ) {
+        documents.removeAll { it.subsystem == subsystem && it.documentId == documentId && it.locale == locale }
+        documents += Document(subsystem, documentId, version, displayName, locale, country, position, html)
+    }
+
+    @Synchronized
+    fun setRegionalInformation(country: String, title: String, url: String) {
+        regionalInformation[country] = title to url
+    }
+
+    /** The acceptance state that [user] last sent for [documentId] ("ACCEPTED", "REJECTED"), null when none. */
+    @Synchronized
+    fun acceptanceOf(user: String, documentId: String): String? = acceptances[user]?.get(documentId)?.second
+
+    @Synchronized
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return error(400, "No URL")
+        val path = url.encodedPath
+        return when {
+            path.startsWith(DOCS) -> documents.firstOrNull { docPath(it) == path }
+                ?.let { MockResponse().setHeader("Content-Type", "text/html").setBody(it.html) } ?: error(404, "No document")
+            path == "/bff/v3/agreements" && request.method == "GET" ->
+                list(url.queryParameter("subsystem"), request.getHeader("X-Locale"), url.queryParameter("addressCountry"), null)
+            path == "/bff/v2/user/agreements" -> {
+                val user = signIn.userOf(request.getHeader("Authorization")) ?: return error(401, "Unauthorized")
+                when (request.method) {
+                    "GET" -> list(url.queryParameter("subsystem"), request.getHeader("X-Locale"), null, user)
+                    "POST" -> accept(user, JSONObject(request.body.readUtf8()))
+                    else -> error(405, "Method not allowed")
+                }
+            }
+            else -> error(404, "Not found")
+        }
+    }
+
+    private fun list(subsystem: String?, locale: String?, country: String?, user: String?): MockResponse {
+        val body = JSONObject()
+        val subsystems = subsystem?.split(',') ?: documents.map { it.subsystem }.distinct()
+        for (name in subsystems) {
+            if (name == "REGIONALINFORMATION") {
+                regionalInformation[country.orEmpty()]?.let { (title, url) ->
+                    body.put(name, JSONObject().put("title", title).put("url", url))
+                }
+                continue
+            }
+            val inLocale = documents.filter { it.subsystem == name && (country == null || it.country == null || it.country.equals(country, true)) }
+            val chosen = inLocale.filter { it.locale.equals(locale, true) }.ifEmpty {
+                inLocale.filter { it.locale.substringBefore('-') == locale?.substringBefore('-') }
+            }.ifEmpty { inLocale.filter { it.locale == inLocale.firstOrNull()?.locale } }
+            body.put(name, JSONArray().apply {
+                chosen.sortedBy { it.position }.forEach { put(documentJson(it, user)) }
+            })
+        }
+        return MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
+    }
+
+    private fun documentJson(document: Document, user: String?): JSONObject {
+        val accepted = user?.let { acceptances[it]?.get(document.documentId) }
+        val state = when {
+            accepted == null -> "UNSEEN"
+            accepted.first != document.version -> "UNSEEN" // a new version asks again
+            else -> accepted.second
+        }
+        return JSONObject().put("documentId", document.documentId).put("href", docPath(document))
+            .put("version", document.version).put("displayName", document.displayName)
+            .put("documentLocale", document.locale).put("acceptanceState", state)
+            .put("position", document.position).put("implicitConsent", false)
+    }
+
+    private fun accept(user: String, body: JSONObject): MockResponse {
+        val items = body.optJSONArray("acceptances") ?: JSONArray()
+        val refused = JSONArray()
+        for (i in 0 until items.length()) {
+            val item = items.getJSONObject(i)
+            val id = item.getString("documentId")
+            if (documents.none { it.documentId == id }) {
+                refused.put(JSONObject().put("documentId", id))
+                continue
+            }
+            acceptances.getOrPut(user) { mutableMapOf() }[id] = item.getString("version") to item.getString("acceptanceState")
+        }
+        val partial = JSONObject().put("items", refused)
+        return MockResponse().setHeader("Content-Type", "application/json").setBody(
+            JSONObject().put("unsuccessfullySetToasLegalTextsAcceptanceState", partial)
+                .put("unsuccessfullySetLDSSOLegalTextsAcceptanceState", partial)
+                .put("unsuccessfullySetCUSTOMLegalTextsAcceptanceState", partial)
+                .put("unsuccessfullySetNATCONLegalTextsAcceptanceState", partial)
+                .put("unsuccessfullySetCODOLegalTextsAcceptanceState", partial).toString()
+        )
+    }
+
+    private fun docPath(document: Document) = "$DOCS${document.subsystem}/${document.locale}/${document.documentId}.html"
+
+    private fun error(code: Int, message: String) = MockResponse().setResponseCode(code)
+        .setHeader("Content-Type", "application/json").setBody(JSONObject().put("message", message).toString())
+
+    private companion object {
+        const val DOCS = "/agreements/docs/"
+    }
+}
