@@ -16,8 +16,8 @@ class MBBluetoothManagerImpl(
     override val connectionStateFlow: Flow<ConnectionState> = flow {
             // Other providers' changes never trigger an emission; with no providers the flow
             // completes without emitting.
-            btContextProviderList.firstOrNull()?.connectionStatusFlow?.collect {
-                emit(getConnectionState())
+            btContextProviderList.firstOrNull()?.getConnectionStatusFlow()?.collect {
+                emit(connectionState)
             }
         }
 
@@ -51,8 +51,8 @@ class MBBluetoothManagerImpl(
      * Takes the first provider, in list order, that is connected or connecting, so CONNECTING can
      * outrank a later CONNECTED; none gives DISCONNECTED.
      */
-    override fun getConnectionState(): ConnectionState = btContextProviderList
-        .map { it.connectionStatusFlow.value }
+    override val connectionState: ConnectionState get() = btContextProviderList
+        .map { it.getConnectionStatusFlow().value }
         .firstOrNull { it is ConnectionState.CONNECTED || it is ConnectionState.CONNECTING } ?: ConnectionState.DISCONNECTED
 
     /**

@@ -54,7 +54,7 @@ internal class ChargingPoolApiImpl(
         // On success every returned pool is mapped with createPool, so an empty response gives an
         // empty list.
         return when (result) {
-            is MBResult.Success -> MBResult.Success(result.data.map { apiCPO -> apiCPO.createPool() })
+            is MBResult.Success -> MBResult.Success(result.data.map { apiCPO -> createPool(apiCPO) })
             is MBResult.Error -> {
                 // A bounding box that is too large is reported as a dedicated error
                 val poiError = result.rawErrorOrNull()?.mapToPoiErrorOrNull() ?: return result
@@ -94,7 +94,7 @@ internal class ChargingPoolApiImpl(
             )
         }
         return when (result) {
-            is MBResult.Success -> MBResult.Success(result.data.createPool())
+            is MBResult.Success -> MBResult.Success(createPool(result.data))
             is MBResult.Error -> result
         }
     }
@@ -111,7 +111,7 @@ internal class ChargingPoolApiImpl(
             )
         }
         return when (result) {
-            is MBResult.Success -> MBResult.Success(result.data.createPool())
+            is MBResult.Success -> MBResult.Success(createPool(result.data))
             is MBResult.Error -> result
         }
     }

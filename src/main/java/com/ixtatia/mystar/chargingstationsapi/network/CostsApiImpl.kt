@@ -163,7 +163,7 @@ internal class CostsApiImpl(
                 ),
             )
         }) {
-            is MBResult.Success -> MBResult.Success(result.data.createEstimatedCosts(providerType))
+            is MBResult.Success -> MBResult.Success(createEstimatedCosts(result.data, providerType))
             is MBResult.Error -> result
         }
     }

@@ -24,7 +24,7 @@ import com.ixtatia.ris.enterprise.mymap.features.categorysearch.CategorySearchLi
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.filtering.QuickFilter
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.fueling.FuelingFilter
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.isAutoSearchAvailable
-import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.api.FuelingApiResult
+import com.ixtatia.ris.enterprise.mymap.features.fueling.api.FuelingApiResult
 import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.api.FuelingStationsProvider
 import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.filtering.FuelingQuickFilter
 import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.filtering.FuelingStationFilterManager

@@ -6,7 +6,7 @@ import com.ixtatia.payment.berthapaysdk.poi.PoiRepository
 import com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingStation
 import com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingStationResult
 import com.ixtatia.ris.enterprise.mymap.features.B2BFeatureAvailabilityCheckerAbstraction
-import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.api.FuelingApiResult
+import com.ixtatia.ris.enterprise.mymap.features.fueling.api.FuelingApiResult
 import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.api.FuelingStationsProvider
 import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.local.FavoriteStationsPreferences
 import com.ixtatia.ris.enterprise.mymap.fueling.model.api.error.UnknownErrorException

@@ -94,7 +94,7 @@ class WashStationPoiMapper {
         apiPoi.washProductOfferings?.map {
             WashingOffer(
                 id = it.id,
-                title = it.name,
+                name = it.name,
                 description = it.description,
                 vat = it.vat ?: FALLBACK_VAT,
                 amount = it.price?.amount,
@@ -110,7 +110,7 @@ class WashStationPoiMapper {
         apiPoi.washProductOfferings?.map {
             WashingOffer(
                 id = it.id,
-                title = it.name,
+                name = it.name,
                 amount = it.price?.amount,
                 currency = it.price?.currency ?: FALLBACK_CURRENCY,
                 description = null,

@@ -34,7 +34,7 @@ internal class CentralCarUsersInfoService constructor(characteristicReader: Char
     : BaseCentralService<CarUsersInfoFeature>(characteristicReader, characteristicWriter, subscriptionManager, featureAvailabilityEvaluator, automaticSubscriptionCheckCommand),
     CarUsersInfoService {
 
-    override fun getServiceId(): UUID = UsersInfoConstants.SERVICE_UUID
+    override val serviceId: UUID = UsersInfoConstants.SERVICE_UUID
 
     /**
      * Only the driver id subscription is offered as an automatic subscription candidate. Other

@@ -54,7 +54,7 @@ internal class CentralVehicleDataService(
      * Read-only view of mutableVinInfo, so only this class posts to it.
      */
     override val vinInfo: LiveData<VinInfo?> = mutableVinInfo
-    override fun getServiceId(): UUID = VehicleDataConstants.SERVICE_UUID
+    override val serviceId: UUID = VehicleDataConstants.SERVICE_UUID
 
     override val automaticSubscriptionCandidates: List<VehicleDataFeature> = listOf(
             VehicleDataFeature.SubscribeVinInfo

@@ -75,8 +75,8 @@ class ChargingSpeedItem(
     /**
      * Returns true if all filters inside this item have default values
      */
-    override val isDefault: Boolean
-        get() = !(speedNormal.value || speedFast.value || speedUltraFast.value)
+    override fun isDefault(): Boolean
+        = !(speedNormal.value || speedFast.value || speedUltraFast.value)
 
     /**
      * Resets default values of all filters

@@ -112,8 +112,8 @@ class MercedesMeChargeItem(
 
     // Only the checked flags count, not visibility, so a hidden but checked option keeps the item
     // non-default.
-    override val isDefault: Boolean
-        get() = !(mmeCard.value || mmeAppAndMbux.value || plugAndCharge.value || mmeAppOnly.value || intelligentFinder.value)
+    override fun isDefault(): Boolean
+        = !(mmeCard.value || mmeAppAndMbux.value || plugAndCharge.value || mmeAppOnly.value || intelligentFinder.value)
 
     override fun resetDefault() {
         mmeCard.value = false

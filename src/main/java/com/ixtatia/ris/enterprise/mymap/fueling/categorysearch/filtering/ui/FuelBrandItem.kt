@@ -66,8 +66,8 @@ class FuelBrandItem internal constructor(
         }
     }
 
-    override val isDefault: Boolean
-        get() = selectedItemPositions.value.isNullOrEmpty()
+    override fun isDefault(): Boolean
+        = selectedItemPositions.value.isNullOrEmpty()
 
     // Clearing the positions and the names is left to allStationsClicked, this value's callback.
     override fun resetDefault() {

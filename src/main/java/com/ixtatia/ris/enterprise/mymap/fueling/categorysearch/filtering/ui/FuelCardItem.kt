@@ -52,8 +52,8 @@ class FuelCardItem internal constructor(
         }
     }
 
-    override val isDefault: Boolean
-        get() = selectedFuelCardPosition.value == DEFAULT_ITEM_POSITION
+    override fun isDefault(): Boolean
+        = selectedFuelCardPosition.value == DEFAULT_ITEM_POSITION
 
     override fun resetDefault() {
         selectedFuelCardPosition.value = DEFAULT_ITEM_POSITION

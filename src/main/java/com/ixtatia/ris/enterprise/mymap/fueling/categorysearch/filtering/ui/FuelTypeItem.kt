@@ -52,8 +52,8 @@ class FuelTypeItem internal constructor(
 
     // Compared against the default recomputed from filterManager on each read, so a changed
     // default there changes this result.
-    override val isDefault: Boolean
-        get() = selectedFuelTypePosition.value == defaultItemPosition
+    override fun isDefault(): Boolean
+        = selectedFuelTypePosition.value == defaultItemPosition
 
     override fun resetDefault() {
         selectedFuelTypePosition.value = defaultItemPosition

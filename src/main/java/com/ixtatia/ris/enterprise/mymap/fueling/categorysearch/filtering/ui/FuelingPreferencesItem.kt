@@ -99,8 +99,8 @@ class FuelingPreferencesItem(
 
     // All four toggles count, even with B2B. Changing the order of the addHash calls changes the
     // resulting value.
-    override val internalStateHash: Int
-        get() = initHash()
+    override fun getInternalStateHash(): Int
+        = initHash()
             .addHash(openNow.value)
             .addHash(fuelAndPay.value)
             .addHash(favorites.value)

@@ -16,8 +16,14 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-
 import com.ixtatia.mycar.core.ui.theme.AppTheme
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Surface
+import androidx.compose.ui.Modifier
+import com.ixtatia.mycar.screen.utils.MyStarPreview
 
 /**
  * Ticket outline: the rounded rectangle of the given size, with a half-circle notch cut into the
@@ -103,5 +109,31 @@ class HorizontalTicketShape(
             )
         }
         return outerPath
+    }
+}
+
+@MyStarPreview
+@Composable
+fun ShapePreview() {
+    // The third argument goes to delimiterWidth, which the outline ignores.
+    val shape = HorizontalTicketShape(6.5.dp, CornerSize(8.dp), 24.dp + 8.dp)
+    AppTheme {
+        Column {
+            Surface(
+                modifier = Modifier.size(200.dp, 70.dp),
+                shape = shape,
+                color = AppTheme.colors.surface1,
+                border = BorderStroke(1.dp, HorizontalTicketShape.activeTicketBorderColor)
+            ) {
+            }
+            Spacer(Modifier.size(16.dp))
+            Surface(
+                modifier = Modifier.size(200.dp, 70.dp),
+                shape = shape,
+                color = AppTheme.colors.surface1,
+                border = BorderStroke(1.dp, HorizontalTicketShape.disableTicketBorderColor)
+            ) {
+            }
+        }
     }
 }
