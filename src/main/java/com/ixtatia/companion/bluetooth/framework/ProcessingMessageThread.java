@@ -889,7 +889,11 @@ public class ProcessingMessageThread extends Thread {
         //noinspection WhileLoopSpinsOnField
         while (running) {
             try {
-                Bundle bundle = messageBundleQueue.peek();
+                Bundle bundle;
+                // Under the lock that receiveBundle adds with, so that this loop sees each added message
+                synchronized (this) {
+                    bundle = messageBundleQueue.peek();
+                }
                 if (bundle != null) {
 
                     boolean canValidateResult = bundle.containsKey("messageString") &&
@@ -898,7 +902,9 @@ public class ProcessingMessageThread extends Thread {
 
 
                     if (canValidateResult) {
-                        messageBundleQueue.remove(bundle);
+                        synchronized (this) {
+                            messageBundleQueue.remove(bundle);
+                        }
                         int transactionID = bundle.getInt("transactionID");
                         String message = bundle.getString("messageString");
 

@@ -39,7 +39,6 @@ class MbConnectionManagerTest {
     fun tearDown() {
         headUnit?.stop()
         MbConnectionManager.getInstance().disconnect()
-        MbConnectionManager.getInstance().resetInProcessToConnectToHu() // a rerun starts its lookup afresh
     }
 
     private fun waitUntil(condition: () -> Boolean) {
