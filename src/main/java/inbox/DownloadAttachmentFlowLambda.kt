@@ -6,13 +6,14 @@ import com.ixtatia.mbreachmekit.domain.network.implementation.handleApi
 import com.ixtatia.mbreachmekit.domain.network.implementation.onError
 import com.ixtatia.mbreachmekit.domain.network.implementation.onException
 import com.ixtatia.mbreachmekit.domain.network.implementation.onSuccess
+import okhttp3.Headers
 
 // Downloads an attachment; API errors and exceptions both go to onError.
 class DownloadAttachmentFlowLambda(
     private val repository: InboxRepository,
     private val attachment: Attachment,
-    private val onSuccess: (Any?) -> Unit,
-    private val onError: (Any?) -> Unit
+    private val onSuccess: (ByteArray) -> Unit,
+    private val onError: (Throwable) -> Unit
 ) {
     /**
      * Nothing is returned; the outcome reaches the caller only through the callbacks.
@@ -22,9 +23,8 @@ class DownloadAttachmentFlowLambda(
             repository.inboxApi.run {
                 downloadAttachment(attachment.messageKey, attachment.key)
             }
-        }.onSuccess { onSuccess(it) }.onError { onError(it) }.onException {
-            // Exceptions share onError with API errors, so onError must accept either an error
-            // payload or a throwable, which its Any? parameter allows.
+        }.onSuccess { body, headers -> ResponseBodyDispatcher(body, headers ?: Headers.headersOf(), onSuccess) }.onError { onError(it) }.onException {
+            // Exceptions share onError with API errors.
             onError(it)
         }
     }

@@ -11,8 +11,7 @@ class FunctionObserverAdapter(private val function: (Any?) -> Unit) : Observer<A
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Equal to any observer adapter wrapping the same function
     override fun equals(other: Any?): Boolean {

@@ -16,7 +16,7 @@ import com.ixtatia.mbreachmekit.domain.model.WebActionRequest
 import com.ixtatia.mbreachmekit.domain.network.implementation.InboxApi
 import inbox.DeleteMessageFlow
 import inbox.DeleteMessagesFlow
-import inbox.DownloadAttachmentFlow
+import inbox.DownloadAttachmentFlowLambda
 import inbox.FetchMessageAction
 import inbox.FetchMessageFlow
 import inbox.FetchMessageListAction
@@ -99,7 +99,7 @@ class InboxRepository(
         downloadAttachmentErrorCallback: (Throwable) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            DownloadAttachmentFlow(this@InboxRepository, attachment, downloadAttachmentCallback, downloadAttachmentErrorCallback)()
+            DownloadAttachmentFlowLambda(this@InboxRepository, attachment, downloadAttachmentCallback, downloadAttachmentErrorCallback)()
         }
     }
 
