@@ -88,7 +88,7 @@ object MBSupportKit {
 
     private fun observeLoginAndFetchCountryCode() {
         scope.launch {
-            MBIngressKit.lastTokenFlow.collect { token: SdkToken? ->
+            MBIngressKit.getLoginState().collect { token: SdkToken? ->
                 token?.let {
                     userCountryCode = localeProvider().getCountryCode()
                     MBLoggerKit.d("User is logged in, fetching user country code : $userCountryCode", tag = "rssm")

@@ -67,10 +67,10 @@ class SupportServiceConfig(
     private fun initializeRetrofitServices(): Pair<SupportKitApiServiceImpl, SupportKitApiServiceImpl> {
         // Stage is checked before region, so a bad stage reports the stage message even if the
         // region is also wrong.
-        if (!supportStageRegion.isStageRegionProperlySetup) {
+        if (!supportStageRegion.isStageRegionProperlySetup()) {
             throw IllegalArgumentException("Support stage and region must be set up properly.")
         }
-        if (!supportStageRegion.isRegionProperlySetup) {
+        if (!supportStageRegion.isRegionProperlySetup()) {
             throw IllegalArgumentException("Support region must be set up properly.")
         }
 

@@ -23,8 +23,8 @@ class SupportStageRegion {
     }
 
     private fun setBaseUrls(baseUrl : String, baseMicUrl : String) = apply {
-        this.baseUrl = baseUrl
-        this.baseUrlV2 = baseMicUrl
+        this.baseUrl = baseUrlOverride ?: baseUrl
+        this.baseUrlV2 = baseUrlOverride?.removeSuffix("/") ?: baseMicUrl
         // MVA_URL_PATH lives in the companion, so it is shared by all instances. The last region
         // call made on any instance wins.
         MVA_URL_PATH = createMVAURLPath()
@@ -77,5 +77,11 @@ class SupportStageRegion {
         const val REQUEST_MVA_USER_LIKE_URL = "/support/chatbot/userlike-content"
         internal const val EMPTY_STRING = ""
         lateinit var MVA_URL_PATH : String
+
+        /**
+         * The host (e.g. "http://127.0.0.1:8080/") that every endpoint of the kit uses instead of its
+         * region's, set before the region is chosen: the local backend of runs and tests.
+         */
+        var baseUrlOverride: String? = null
     }
 }

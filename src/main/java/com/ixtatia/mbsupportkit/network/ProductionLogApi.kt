@@ -24,9 +24,9 @@ interface ProductionLogApi {
     ): Response<Unit>
 
     companion object {
+        const val APP_NAME = "appName"
         // {$APP_NAME} becomes {appName} at compile time, matching the @Path name.
         private const val REQUEST_PRE_SIGNED_URL = "/support/pre-signed-url/{$APP_NAME}"
         const val HEADER_AUTHORIZATION = "Authorization"
-        const val APP_NAME = "appName"
     }
 }

@@ -146,7 +146,7 @@ internal class SupportKitApiServiceImpl constructor(
      * Decides only the base URL of supportApi and botApi. The two V2-only clients don't use it.
      */
     private fun getBaseUrl() =
-        if(MBSupportKit.featureProvider().isMicBackendServiceEnabled)
+        if(MBSupportKit.featureProvider().isMicBackendServiceEnabled())
             supportStageRegion.baseUrlV2
         else
             supportStageRegion.baseUrl
@@ -157,13 +157,13 @@ internal class SupportKitApiServiceImpl constructor(
     override suspend fun fetchPhoneNumbers(
         locale: String,
         appKey: String,
-        callback: NetworkApiCallback<String?>
+        callback: NetworkApiCallback<String>
     ) {
         // The flag is read again inside the request block, separately for the log line and the
         // branch.
         when (val result = PhoneRequestExecutor().call {
-            MBLoggerKit.d("MIC Enabled : ${MBSupportKit.featureProvider().isMicBackendServiceEnabled}",tag = "rssm")
-            if(MBSupportKit.featureProvider().isMicBackendServiceEnabled) {
+            MBLoggerKit.d("MIC Enabled : ${MBSupportKit.featureProvider().isMicBackendServiceEnabled()}",tag = "rssm")
+            if(MBSupportKit.featureProvider().isMicBackendServiceEnabled()) {
                 MBLoggerKit.d("Request Body: Fetch Phone Number : locale- $locale", tag = "rssm")
                 supportApi.fetchPhoneNumbersV2(
                     locale,
@@ -196,11 +196,11 @@ internal class SupportKitApiServiceImpl constructor(
         jwtToken: String,
         botRequest: BotRequest,
         botRequestV2: BotRequestV2,
-        callback: NetworkApiCallback<String?>
+        callback: NetworkApiCallback<String>
     ) {
         when (val result = BotRequestExecutor().call {
-            MBLoggerKit.d("MIC Enabled : ${MBSupportKit.featureProvider().isMicBackendServiceEnabled}",tag = "rssm")
-            if(MBSupportKit.featureProvider().isMicBackendServiceEnabled) {
+            MBLoggerKit.d("MIC Enabled : ${MBSupportKit.featureProvider().isMicBackendServiceEnabled()}",tag = "rssm")
+            if(MBSupportKit.featureProvider().isMicBackendServiceEnabled()) {
                 MBLoggerKit.d("Request Body: Fetch Bot Answer : $botRequestV2", tag = "rssm")
                 botApi.fetchBotAnswerV2(
                     jwtToken.tokenToBearer(),
@@ -231,8 +231,8 @@ internal class SupportKitApiServiceImpl constructor(
         botFeedbackRequest: BotFeedbackRequestV2
     ) {
         when (val result = ConfirmationRequestExecutor().call {
-            MBLoggerKit.d("MIC Enabled : ${MBSupportKit.featureProvider().isMicBackendServiceEnabled}",tag = "rssm")
-            if(MBSupportKit.featureProvider().isMicBackendServiceEnabled){
+            MBLoggerKit.d("MIC Enabled : ${MBSupportKit.featureProvider().isMicBackendServiceEnabled()}",tag = "rssm")
+            if(MBSupportKit.featureProvider().isMicBackendServiceEnabled()){
                 MBLoggerKit.d("Request Body: Send Confirmation : $botFeedbackRequest", tag = "rssm")
                 botApi.sendConfirmationV2(
                     jwtToken.tokenToBearer(),
@@ -272,7 +272,7 @@ internal class SupportKitApiServiceImpl constructor(
      */
     override suspend fun fetchWidgetKey(
         jwtToken: String,
-        callback: NetworkApiCallback<String?>
+        callback: NetworkApiCallback<String>
     ) {
         when (val result = WidgetKeyRequestExecutor().call {
             MBLoggerKit.i("Fetching Widget Key", tag = "rssm")
@@ -300,9 +300,9 @@ internal class SupportKitApiServiceImpl constructor(
         callback: NetworkApiCallback<Boolean>
     ) {
         when (val result = EmailRequestExecutor().call {
-            MBLoggerKit.d("MIC Enabled : ${MBSupportKit.featureProvider().isMicBackendServiceEnabled}",tag = "rssm")
+            MBLoggerKit.d("MIC Enabled : ${MBSupportKit.featureProvider().isMicBackendServiceEnabled()}",tag = "rssm")
             MBLoggerKit.d("Request Body: Send SupportMail : $messageQuestion", tag = "rssm")
-            if(MBSupportKit.featureProvider().isMicBackendServiceEnabled)
+            if(MBSupportKit.featureProvider().isMicBackendServiceEnabled())
                 supportApi.sendSupportMailV2(
                     jwtToken.tokenToBearer(),
                     messageQuestion
@@ -334,8 +334,8 @@ internal class SupportKitApiServiceImpl constructor(
         callback: NetworkApiCallback<Boolean>
     ) {
         when (val result = CacCallDataExecutor().call {
-            MBLoggerKit.d("MIC Enabled : ${MBSupportKit.featureProvider().isMicBackendServiceEnabled}",tag = "rssm")
-            if(MBSupportKit.featureProvider().isMicBackendServiceEnabled) {
+            MBLoggerKit.d("MIC Enabled : ${MBSupportKit.featureProvider().isMicBackendServiceEnabled()}",tag = "rssm")
+            if(MBSupportKit.featureProvider().isMicBackendServiceEnabled()) {
                 MBLoggerKit.d("Request Body: Send CAC In-App Call : $compassDto", tag = "rssm")
                 supportApi.sendCACCallDataV2(
                     jwtToken.tokenToBearer(),
@@ -373,8 +373,8 @@ internal class SupportKitApiServiceImpl constructor(
         callback: NetworkApiCallback<Boolean>
     ) {
         when (val result = FeedbackRequestExecutor().call {
-            MBLoggerKit.d("MIC Enabled : ${MBSupportKit.featureProvider().isMicBackendServiceEnabled}",tag = "rssm")
-            if(MBSupportKit.featureProvider().isMicBackendServiceEnabled) {
+            MBLoggerKit.d("MIC Enabled : ${MBSupportKit.featureProvider().isMicBackendServiceEnabled()}",tag = "rssm")
+            if(MBSupportKit.featureProvider().isMicBackendServiceEnabled()) {
                 MBLoggerKit.d("Request Body: Send Feedback : $feedbackDto", tag = "rssm")
                 supportApi.sendFeedbackV2(
                     jwtToken.tokenToBearer(),
@@ -407,7 +407,7 @@ internal class SupportKitApiServiceImpl constructor(
     override suspend fun fetchProdLogPreSignedUrl(
         jwtToken: String,
         appName: String,
-        callback: NetworkApiCallback<String?>
+        callback: NetworkApiCallback<String>
     ) {
         // Always goes through productionLogApi, so it always uses baseUrlV2.
         when (val result = LogFileRequestExecutor().call {
@@ -434,7 +434,7 @@ internal class SupportKitApiServiceImpl constructor(
     override suspend fun fetchPopularFaqs(
         jwtToken: String,
         locale: String,
-        callback: NetworkApiCallback<PopularFaqResponse?>
+        callback: NetworkApiCallback<PopularFaqResponse>
     ) {
         // The callback receives only the faqs part of the response, not the whole body.
         when (val result = DynamicFaqRequestExecutor().call {
@@ -458,7 +458,7 @@ internal class SupportKitApiServiceImpl constructor(
         jwtToken: String,
         locale: String,
         categorySlug: String,
-        callback: NetworkApiCallback<List<CategoryListResponse?>>
+        callback: NetworkApiCallback<List<CategoryListResponse>>
     ) {
         // The callback receives only the categories list.
         when (val result = CategoryListingRequestExecutor().call {
@@ -483,7 +483,7 @@ internal class SupportKitApiServiceImpl constructor(
         jwtToken: String,
         locale: String,
         faqSlug: String,
-        callback: NetworkApiCallback<CategoryFaqDetailResponse?>
+        callback: NetworkApiCallback<CategoryFaqDetailResponse>
     ) {
         // The callback receives only faqDetail.
         when (val result = FaqDetailsRequestExecutor().call {
@@ -514,7 +514,7 @@ internal class SupportKitApiServiceImpl constructor(
     ) {
         // Uses the same productionLogApi client as fetchProdLogPreSignedUrl.
         when (val result = ProdLogFileUploadRequestExecutor().call {
-            productionLogApi.sendProdLogFile(
+            productionLogApi.uploadProdLogFile(
                 url,
                 file
             )

@@ -91,9 +91,9 @@ internal object DatabaseUtil {
                     // A failed close is only logged; the old instance is already out of the map,
                     // so creation goes on regardless.
                     existingInstance.close()
-                    MBLoggerKit.d("Closed existing DB instance for ${databaseClass.simpleName}", otherTags = "rssm")
+                    MBLoggerKit.d("Closed existing DB instance for ${databaseClass.simpleName}", tag = "rssm")
                 } catch (e: Exception) {
-                    MBLoggerKit.e("Failed to close existing DB: ${e.localizedMessage}", otherTags = "rssm")
+                    MBLoggerKit.e("Failed to close existing DB: ${e.localizedMessage}", tag = "rssm")
                 }
             }
             // Creating the new encrypted DB
@@ -101,7 +101,7 @@ internal object DatabaseUtil {
 
             // Validating the encrypted database and recreating it if needed
             validateDatabase(context, database) {
-                MBLoggerKit.d("Recreating encrypted database for ${databaseClass.simpleName}", otherTags = "rssm")
+                MBLoggerKit.d("Recreating encrypted database for ${databaseClass.simpleName}", tag = "rssm")
                 // The replacement is built on the freshly deleted file and is not validated again,
                 // so a second failure only shows up on its first real use.
                 database = createEncryptedDatabase(context, databaseClass)
@@ -126,7 +126,7 @@ internal object DatabaseUtil {
         databaseClass: Class<T>
     ): T {
 
-        MBLoggerKit.d("Starting Room.databaseBuilder for ${databaseClass.simpleName}", otherTags = "rssm")
+        MBLoggerKit.d("Starting Room.databaseBuilder for ${databaseClass.simpleName}", tag = "rssm")
 
         val baseBuilder = Room.databaseBuilder(
             context,
@@ -134,13 +134,13 @@ internal object DatabaseUtil {
             "productionlogsdb"
         )
 
-        MBLoggerKit.d("Applying SQLCipher SupportOpenHelperFactory for ${databaseClass.simpleName}", otherTags = "rssm")
+        MBLoggerKit.d("Applying SQLCipher SupportOpenHelperFactory for ${databaseClass.simpleName}", tag = "rssm")
 
         val databaseInstance = baseBuilder
             .openHelperFactory(createSqlCipherSupportFactory(context))
             .build()
 
-        MBLoggerKit.d("Room database built for ${databaseClass.simpleName}", otherTags = "rssm")
+        MBLoggerKit.d("Room database built for ${databaseClass.simpleName}", tag = "rssm")
 
         return databaseInstance
     }
@@ -171,13 +171,13 @@ internal object DatabaseUtil {
         // Room opens the database lazily, so this query is what first applies the SQLCipher key; a
         // wrong key or corrupt file fails here rather than later in a DAO.
         try {
-            MBLoggerKit.d("Validating database for ${database.openHelper.databaseName}", otherTags = "rssm")
+            MBLoggerKit.d("Validating database for ${database.openHelper.databaseName}", tag = "rssm")
             // lightweight query to ensure DB is valid
             database.query("SELECT COUNT(*) FROM sqlite_master", arrayOf())
         } catch (e: Exception) {
             MBLoggerKit.d(
                 "Database validation failed for ${database.openHelper.databaseName}: ${e.localizedMessage}",
-                otherTags = "rssm"
+                tag = "rssm"
             )
 
             // The instance is closed before its file is deleted, and the deleted path must keep

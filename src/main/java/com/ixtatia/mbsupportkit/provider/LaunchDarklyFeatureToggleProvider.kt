@@ -93,7 +93,7 @@ class LaunchDarklyFeatureToggleProvider : FeatureToggleProvider {
     override fun fetchDisconnectRemoteAccessUrl(): String {
         // Reads the raw value from the full flag map instead of isToggleEnabled, because this flag
         // carries a URL rather than an on/off state.
-        return MBFeatureToggling.featureToggleService().allFlags["ris-sdk-support-disconnect-remote-access-url"].toString()
+        return MBFeatureToggling.featureToggleService().getAllFlags()["ris-sdk-support-disconnect-remote-access-url"].toString()
     }
 
     override fun isTestUser(): Boolean {

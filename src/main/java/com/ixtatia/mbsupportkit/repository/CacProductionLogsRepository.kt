@@ -20,10 +20,10 @@ class CacProductionLogsRepository(
                 callback.onSuccess(data)
             }
 
-            // The error detail is discarded. Callers only get onError(null) and cannot tell one
+            // The error detail is discarded. Callers only get onError(Unit) and cannot tell one
             // kind of failure from another.
             override fun onDataFailed(errorData: ResponseError) {
-                callback.onError(null)
+                callback.onError(Unit)
             }
 
 
@@ -31,10 +31,9 @@ class CacProductionLogsRepository(
     }
 
     /**
-     * url may be null and is forwarded as is; productionLogService decides how a null url is
-     * handled.
+     * url is forwarded as is.
      */
-    override suspend fun sendProdLogFile(url: String?, file: RequestBody, callback: DataServiceCallback<Boolean, Unit>) {
+    override suspend fun sendProdLogFile(url: String, file: RequestBody, callback: DataServiceCallback<Boolean, Unit>) {
 
         productionLogService.sendProdLogFile(url, file, object : NetworkApiCallback<Boolean> {
             override fun onDataLoaded(data: Boolean) {
@@ -43,7 +42,7 @@ class CacProductionLogsRepository(
 
             // As with the URL fetch, the failure reason is dropped before it reaches the caller.
             override fun onDataFailed(errorData: ResponseError) {
-                callback.onError(null)
+                callback.onError(Unit)
             }
 
         })

@@ -143,7 +143,7 @@ internal object SupportUtils {
                 // A null context or a null URI list yields an empty list.
                 imageUris?.forEachIndexed { index, imageUri ->
                     if (context != null) {
-                        val bitmap = BitmapHelper.loadBitmap(context, imageUri)
+                        val bitmap = BitmapHelper.loadBitmap(context, imageUri) ?: return@forEachIndexed
 
                         val resized = resizeBitmap(bitmap, TARGET_WIDTH, TARGET_HEIGHT)
                         val compressed = compressBitmap(resized, quality)
@@ -321,8 +321,8 @@ internal object SupportUtils {
         val deviceLocale = getDeviceLocale()
         MBLoggerKit.p(
             "Comparing user locale and device locale - App Locale: $appLocale, Device Locale: $deviceLocale",
-            feature = "rssm",
-            logId = "rssm-0001",
+            component = "rssm",
+            eventId = "rssm-0001",
         )
         // The comparison ignores case.
         return appLocale.equals(deviceLocale, true)

@@ -18,7 +18,7 @@ import retrofit2.Response
  * @param R The return type of the [RequestExecutor].
  * @see [shouldHandleResponse],[onHandleResponseBody].
  */
-internal abstract class RequestExecutor<in T, R> {
+internal abstract class RequestExecutor<T, R> {
 
     /**
      * Actual call to receive a wrapped approach [RequestResult].
@@ -121,7 +121,7 @@ internal abstract class RequestExecutor<in T, R> {
     private fun extractEndpointPath(response: Response<T>): String = try {
         // Only the last path segment is logged, e.g. "ask" for /v2/bot/ask; if extraction fails, a
         // fixed text is used so the error log line is still written.
-        response.raw().request().url().pathSegments().last()
+        response.raw().request.url.pathSegments.last()
     } catch (e: Exception) {
         MBLoggerKit.e("RequestExecutor", "Error while extracting endpoint path", e)
         "Endpoint could not be extracted!"

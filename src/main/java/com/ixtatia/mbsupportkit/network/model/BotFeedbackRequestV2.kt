@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * SerializedName keeps the JSON keys fixed even if these properties are renamed.
  */
-internal data class BotFeedbackRequestV2(
+data class BotFeedbackRequestV2(
     @SerializedName("language")
     val language: String,
     @SerializedName("isFeedbackPositive")

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * @property question The question chosen by the user, or presented by the SDK.
  * @property locale The locale in which the request was executed / rendered, ex. "en".
  */
-internal data class BotRequest(
+data class BotRequest(
     @SerializedName("locale")
     val locale: String,
     @SerializedName("question")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only userId may be null; sessionId, language and question are always required.
  */
-internal data class BotRequestV2(
+data class BotRequestV2(
     @SerializedName("userId")
     val userId: String?,
     @SerializedName("sessionId")

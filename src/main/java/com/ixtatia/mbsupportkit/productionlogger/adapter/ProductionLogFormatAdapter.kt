@@ -32,7 +32,7 @@ public abstract class ProductionLogFormatAdapter(
             CoroutineScope(Dispatchers.Default).launch {
                 // Suspends until the init flow emits true; if the flow ends without true, logging
                 // continues anyway.
-                MBSupportKit.isSupportKitInitCompleted().firstOrNull { it }
+                MBSupportKit.isSupportKitInitialized().firstOrNull { it }
                 // Checked after init so the feature flag is read from an initialized kit.
                 if (MBSupportKit.featureProvider().isProductionLoggingEnabled()) {
                     val formattedMsg = logFormatter.format(logMessage = logMessage, tag = tag)

@@ -27,7 +27,7 @@ class ProductionLogFormat(val context: Context) : ProductionLogFormatter {
         // The session id is always present; the vehicle and customer keys are optional.
         var keys: Map<String, String> = mapOf("sid" to SessionManager.sessionId)
         // Waits for kit init before the user information service is used.
-        MBSupportKit.isSupportKitInitCompleted().firstOrNull { it }
+        MBSupportKit.isSupportKitInitialized().firstOrNull { it }
         MBSupportKit.userInformationService().selectedFinOrVin()?.let {
             keys = keys + ("v" to it)
         }
@@ -43,12 +43,12 @@ class ProductionLogFormat(val context: Context) : ProductionLogFormatter {
 
         // A missing component becomes "rssm", and a missing event id becomes "rssm-0000".
         return ProductionLogMessage(
-            date = dateFormatter.format(Date(logMessage.timestamp)),
-            component = logMessage.component?.lowercase() ?: "rssm",
+            timestamp = dateFormatter.format(Date(logMessage.timestamp)),
+            service = logMessage.component?.lowercase() ?: "rssm",
             message = logMessage.message,
-            priority = logMessage.priority.name,
+            level = logMessage.priority.name,
             eventId = logMessage.eventId ?: "rssm-0000",
-            attributes = keys
+            keys = keys
         )
     }
 }

@@ -84,8 +84,8 @@ internal class NetworkRequestWorker(appContext: Context, params: WorkerParameter
         chunkedList = allendLogMessageList.chunked(2500)
 
         val totalCount = logMessageDB.getTotalCount()
-        MBLoggerKit.d("Prod Logs Total count: $totalCount", logSource = "rssm")
-        MBLoggerKit.d("Prod Logs No.of List count: ${chunkedList.size}", logSource = "rssm")
+        MBLoggerKit.d("Prod Logs Total count: $totalCount", tag = "rssm")
+        MBLoggerKit.d("Prod Logs No.of List count: ${chunkedList.size}", tag = "rssm")
 
         writeProdLogToLogFile(chunkedList)
     }
@@ -99,7 +99,7 @@ internal class NetworkRequestWorker(appContext: Context, params: WorkerParameter
             object : DataServiceCallback<String, Unit> {
 
                 override fun onSuccess(data: String) {
-                    MBLoggerKit.i("Pre-Signed url Fetched", logSource = "rssm")
+                    MBLoggerKit.i("Pre-Signed url Fetched", tag = "rssm")
 
                     val requestBody: RequestBody =
                         file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
@@ -113,11 +113,11 @@ internal class NetworkRequestWorker(appContext: Context, params: WorkerParameter
                                     MBSupportKit.cacProductionLogsService().sendProdLogFile(data, requestBody,
                                         object : DataServiceCallback<Boolean, Unit> {
                                             override fun onSuccess(data: Boolean) {
-                                                MBLoggerKit.i("Backend logs sent!", logSource = "rssm")
+                                                MBLoggerKit.i("Backend logs sent!", tag = "rssm")
                                             }
 
                                             override fun onError(error: Unit) {
-                                                MBLoggerKit.e("Error while sending backend logs! $error", logSource = "rssm")
+                                                MBLoggerKit.e("Error while sending backend logs! $error", tag = "rssm")
                                             }
                                         })
                                 }
@@ -135,7 +135,7 @@ internal class NetworkRequestWorker(appContext: Context, params: WorkerParameter
                 }
 
                 override fun onError(error: Unit) {
-                    MBLoggerKit.e("Error Fetching Pre-Signed url $error", logSource = "rssm")
+                    MBLoggerKit.e("Error Fetching Pre-Signed url $error", tag = "rssm")
                 }
             })
     }
@@ -157,11 +157,11 @@ internal class NetworkRequestWorker(appContext: Context, params: WorkerParameter
                 writer.write(chunkedListJson)
                 writer.close()
             }
-            MBLoggerKit.i("Prod Logs are written into file ${file.length()}", logSource = "rssm")
+            MBLoggerKit.i("Prod Logs are written into file ${file.length()}", tag = "rssm")
         } catch (e: Exception) {
             // Write errors are only logged, so the upload still sends whatever the file currently
             // holds.
-            MBLoggerKit.e("Error Writing Prod Logs into file ${e.message}", logSource = "rssm", throwable = e.cause)
+            MBLoggerKit.e("Error Writing Prod Logs into file ${e.message}", tag = "rssm", throwable = e.cause)
         }
     }
 
@@ -174,9 +174,9 @@ internal class NetworkRequestWorker(appContext: Context, params: WorkerParameter
                     BufferedWriter(FileWriter(file)).use { }
                 }
             }
-            MBLoggerKit.i("Prod Logs are cleared from file", logSource = "rssm")
+            MBLoggerKit.i("Prod Logs are cleared from file", tag = "rssm")
         } catch (e: Exception) {
-            MBLoggerKit.e("Error clearing Prod Logs from file ${e.message}", logSource = "rssm", throwable = e.cause)
+            MBLoggerKit.e("Error clearing Prod Logs from file ${e.message}", tag = "rssm", throwable = e.cause)
         }
 
     }

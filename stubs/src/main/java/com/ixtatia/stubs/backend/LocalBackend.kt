@@ -28,6 +28,7 @@ class LocalBackend : Dispatcher() {
     val privacy = PrivacyBackend(signIn)
     val identity = IdentityBackend(signIn)
     val agreements = AgreementsBackend(signIn)
+    val support = SupportBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -56,6 +57,8 @@ class LocalBackend : Dispatcher() {
         "/jumio/" to identity, // the identity scan stand-in
         "/subscriptions/" to subscriptions, // the subscriptions and their cancellation
         "/featureflags/" to featureFlags, // the feature toggles
+        "/support/" to support, // the customer support backend (also its older paths /rising-stars-support-{stage}/)
+        "/rising-stars-support-" to support,
     )
 
     /** Paths of one vehicle that a handler other than the vehicle backend's keeps. */

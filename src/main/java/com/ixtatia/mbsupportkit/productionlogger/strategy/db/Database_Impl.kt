@@ -4,11 +4,11 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.ixtatia.mbsupportkit.productionlogger.strategy.db.dao.DBLogMessageDao
 import com.ixtatia.mbsupportkit.productionlogger.strategy.db.dao.DBLogMessageDao_Impl
 import kotlin.reflect.KClass
@@ -27,15 +27,15 @@ public class Database_Impl : Database() {
     // below, or the file is treated as a different schema.
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "0afc14ea4df368fe699be9dc01961e2c", "0f1fa9261327862da830213001752ca0") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ProductionLogMessage` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` TEXT NOT NULL, `service` TEXT NOT NULL, `message` TEXT NOT NULL, `level` TEXT, `event_id` TEXT, `details` TEXT, `object` TEXT, `keys` TEXT)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ProductionLogMessage` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` TEXT NOT NULL, `service` TEXT NOT NULL, `message` TEXT NOT NULL, `level` TEXT, `event_id` TEXT, `details` TEXT, `object` TEXT, `keys` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Fixed row id 42 with INSERT OR REPLACE keeps exactly one master row, so re-running this
         // overwrites the row instead of adding another.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0afc14ea4df368fe699be9dc01961e2c')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0afc14ea4df368fe699be9dc01961e2c')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ProductionLogMessage`")
+        connection.execSQL("DROP TABLE IF EXISTS `ProductionLogMessage`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -48,7 +48,7 @@ public class Database_Impl : Database() {
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {
