@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import mercedesbenz.feature.common.databinding.ActivitySubscriptionCancellationBindingImpl;
 import mercedesbenz.feature.common.databinding.DialogProfileDeletionBindingImpl;
 import mercedesbenz.feature.common.databinding.FragmentSubscriptionCancellationBindingImpl;
+import mercedesbenz.feature.common.databinding.FragmentTanVerificationBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,12 +28,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSUBSCRIPTIONCANCELLATION = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_FRAGMENTTANVERIFICATION = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_subscription_cancellation, LAYOUT_ACTIVITYSUBSCRIPTIONCANCELLATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_profile_deletion, LAYOUT_DIALOGPROFILEDELETION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subscription_cancellation, LAYOUT_FRAGMENTSUBSCRIPTIONCANCELLATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tan_verification, LAYOUT_FRAGMENTTANVERIFICATION);
   }
 
   @Override
@@ -61,6 +65,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentSubscriptionCancellationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_subscription_cancellation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTANVERIFICATION: {
+          if ("layout/fragment_tan_verification_0".equals(tag)) {
+            return new FragmentTanVerificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tan_verification is invalid. Received: " + tag);
         }
       }
     }
@@ -116,12 +126,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/activity_subscription_cancellation_0", R.layout.activity_subscription_cancellation);
       sKeys.put("layout/dialog_profile_deletion_0", R.layout.dialog_profile_deletion);
       sKeys.put("layout/fragment_subscription_cancellation_0", R.layout.fragment_subscription_cancellation);
+      sKeys.put("layout/fragment_tan_verification_0", R.layout.fragment_tan_verification);
     }
   }
 }

@@ -26,7 +26,7 @@ import mercedesbenz.feature.common.login.tan.interactor.RequestTanInteractor
 import mercedesbenz.feature.common.login.tan.interactor.TanVerificationInteractor
 import mercedesbenz.feature.common.registration.model.LoginUser
 
-class TanVerificationViewModel(
+open class TanVerificationViewModel(
     internal val isRegistration: Boolean,
     internal val user: LoginUser,
     private val requestTanInteractor: RequestTanInteractor,
@@ -172,14 +172,14 @@ class TanVerificationViewModel(
         viewModelScope.launch {
             val userCredentials = UserCredentials(user.user, tan)
             val verificationCallback = object : TanVerificationInteractor.Callback {
-                override fun onVerificationSuccess(loginData: LoginData) {
+                override fun onSuccess() {
                     // onVerificationFinished(true) leaves loginAllowed false, so this TAN cannot
                     // be submitted again.
                     onVerificationFinished(true)
-                    onTanVerified.sendEvent(loginData)
+                    onTanVerified.sendEvent(LoginData(user, isRegistration))
                 }
 
-                override fun onLoginFailure(failure: LoginFailure) {
+                override fun onVerificationFailure(failure: LoginFailure) {
                     onVerificationFinished(false)
                     handleLoginFailure(failure)
                 }

@@ -75,7 +75,7 @@ class TanVerificationViewModelFactory(
         // Country code of the default locale, in upper case.
         return {
             val locale = Locale.getDefault()
-            locale.country.toUpperCase(locale)
+            locale.country.uppercase(locale)
         }
     }
 }
