@@ -60,7 +60,7 @@ open class GlobalAppFamilyInitializer(
             .Builder(
                 application = app,
                 useAccountsKit = false,
-                appLabel = "mycar-store-ece",
+                app = "mycar-store-ece",
                 usageClassName = "2004",
                 clientId = "2004_115"
             )
@@ -107,7 +107,7 @@ open class GlobalAppFamilyInitializer(
         // bound.
         val featureToggleProvider: FeatureToggleSetup = get()
         builder.enableFeatureToggling(
-            ldEnabled = featureToggleProvider.isFeatureToggleOn(),
+            enableFeatureToggling = featureToggleProvider.isFeatureToggleOn(),
             customAttributes = featureToggleProvider.getCustomAttributes()
         )
         MyStarLogger.d("Set up LaunchDarkly custom attributes for BuildType 'appstore': with ${featureToggleProvider.getCustomAttributes()}")

@@ -27,12 +27,12 @@ class PaymentAssetMapper {
             null
         } else {
             MyStarPaymentCard(
-                id = assetId,
-                type = MyStarPaymentCardType.CreditCard(
+                assetId = assetId,
+                myStarPaymentCardType = MyStarPaymentCardType.CreditCard(
                     with(CardBrand) { cardBrand.getBrand() },
                     with(CardBrand) { cardBrand.getIcon() }
                 ),
-                lastDigit = lastDigit
+                lastDigits = lastDigit
             )
         }
     }

@@ -35,7 +35,7 @@ internal val eceModule = module {
     single<AdjustTracking> {
         // Adjust data residency is fixed to EU for this module.
         AdjustTrackingImpl(
-            application = androidApplication(),
+            app = androidApplication(),
             appFamilyRepo = get(),
             eventMapper = EceAdjustEventMapper(),
             adjustSettingsManager = get(),
@@ -57,7 +57,7 @@ internal val eceModule = module {
     single<FirebaseAnalyticsProvider> {
         FirebaseAnalyticsProviderImpl(
             context = get(),
-            trackingEnabledFlow = MBAppFamily.trackingEnabledPreferenceFlow()
+            trackingEnabledPreferenceFlow = MBAppFamily.trackingEnabledPreferenceFlow()
         )
     }
 
@@ -69,7 +69,7 @@ internal val eceModule = module {
     single<UserPropertyTracking> {
         UserPropertyTrackingImpl(
             application = androidApplication(),
-            locale = get(),
+            localeHelper = get(),
             vehicleInfoManager = get(),
             capabilityManager = get(),
         )

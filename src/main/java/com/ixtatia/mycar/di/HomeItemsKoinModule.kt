@@ -168,7 +168,7 @@ val homeItemsKoinModule = module {
             get(),
             initializationStatusService = get(),
             getRemoteUpdateStateInteractor = get(),
-            homeWarningTracking = HomeWarningTrackingImpl(),
+            tracking = HomeWarningTrackingImpl(),
             homeImpressionEventTracking = get(),
             activeFeatureFlagsManager = get(),
             expiringWarningService = get()

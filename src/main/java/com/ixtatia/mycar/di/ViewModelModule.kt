@@ -149,15 +149,15 @@ val viewModelModule = module {
     factory {
         VehicleViewModel(
             get(),
-            screenViewAnalytics = get(),
+            screenViewTracker = get(),
             carStatusManager = get(),
             widgetUpdateManager = get(),
-            featureHighlightStateManager = get(),
+            featureInformationStateManager = get(),
             aftersalesInfoProvider = get(),
             activeFeatureFlagsManager = get(),
             vehicleWidgetSearchService = get(),
             vehicleViewService = get(),
-            widgetTrackingService = get(),
+            trackingService = get(),
         )
     }
 
@@ -218,7 +218,7 @@ val viewModelModule = module {
     // view models it is the last, so keep each positional order in step with its own constructor.
     factory {(wallBox: MyWallBox) -> AccessProtectionViewModel(wallBox,get(),get())  }
     factory { (wallBox: MyWallBox) -> WallboxOtaUpdatesViewModel(wallBox,
-        wallboxOtaUpdatesViewMapper = get(),
+        viewMapper = get(),
         localeHelper = get(),
         myWallBoxesRepository = get(),
         myCarProvider = get(),
@@ -226,7 +226,7 @@ val viewModelModule = module {
     ) }
     factory { (wallBox: MyWallBox) -> WallboxScheduledChargingViewModel(wallBox,
         myWallBoxesRepository = get(),
-        wallboxScheduledChargingViewMapper = get(),
+        viewMapper = get(),
         myCarProvider = get()
     ) }
     factory{ RfidCardsOverviewViewModel(get(), get(), get()) }
@@ -241,7 +241,7 @@ val viewModelModule = module {
         // The fifteen positional arguments are resolved before the three named ones.
         GlobalChargingViewModel(get(), get(), get(), get(),get(), get(), get(), get(),get(), get(), get(), get(),get(), get(), get(),
             nacsCache = get(),
-            shouldShowNacsAdapterInteractor = get(),
+            shouldShowNacsAdapter = get(),
             createFastChargingItemInteractor = get()
         )
     }
@@ -339,7 +339,7 @@ val viewModelModule = module {
     factory {
         HomeViewModel(
             get(),get(),get(),get(),get(),get(),get(),get(),get(),get(),
-            screenViewAnalytics = get(),
+            screenViewTracker = get(),
             mainActivityHandler = get(),
             favoriteStationsConnector = get(),
             deepLinkCommandMapper = get(),
@@ -503,16 +503,16 @@ val viewModelModule = module {
     factory {
         BetaProgramOverviewViewModel(
             betaProgramRemoteDataSource = get(),
-            betaProgramErrorParser = get(),
+            errorParser = get(),
             ingressRepository = get(),
             legalRepo = get()
         )
     }
     factory {
         BetaProgramListViewModel(get(), get(),
-            betaProgramErrorParser = get(),
+            errorParser = get(),
             ingressRepository = get(),
-            betaProgramActionsServicePublisher = get(),
+            actionService = get(),
             legalRepo = get()
         )
     }
@@ -520,7 +520,7 @@ val viewModelModule = module {
     // every injection.
     factory {
         (url: String) -> BetaProgramFeedbackViewModel(get(), get(),
-            betaProgramErrorParser = get(),
+            errorParser = get(),
             url = url,
             ingressRepository = get()
         )
@@ -539,8 +539,8 @@ val viewModelModule = module {
             androidCarKeyStateInteractor = get(),
             loadVehiclePasswordInteractor = get(),
             digitalKeyFrameworkManager = get(),
-            androidCarKeyViewService = get(),
-            androidCarKeySharedPrefsRepository = get()
+            viewService = get(),
+            sharedPrefs = get()
         )
     }
 
@@ -561,7 +561,7 @@ val viewModelModule = module {
         ManageChargingAdapterViewModel(get(),
             carStatusManager = get(),
             vehicleInfoManager = get(),
-            mbMobileSDK = MBMobileSDK)
+            mbMobileSdk = MBMobileSDK)
     }
     factory { NacsReadMoreViewModel(get())}
 }

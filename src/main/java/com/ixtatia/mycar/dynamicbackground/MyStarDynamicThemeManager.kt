@@ -119,7 +119,7 @@ class MyStarDynamicThemeManager(
      * read only when a configuration is applied.
      */
     private fun getRequestPair(config: MyStarDynamicThemeConfiguration?): Pair<String?, String?> =
-        if (context.resources.isUsingNightModeResources) {
+        if (context.resources.isUsingNightModeResources()) {
             config?.androidDarkUrl to config?.androidDarkVersion
         } else {
             config?.androidLightUrl to config?.androidLightVersion

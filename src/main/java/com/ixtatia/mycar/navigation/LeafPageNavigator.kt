@@ -539,7 +539,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
         fun finishFlow(flowId: String, activity: FragmentActivity, withAnimation: Boolean = true) {
             val dialogsOfFlow = activity.supportFragmentManager.fragments
                 .filterIsInstance<FlowDialog>()
-                .filter { it.flowId == flowId }
+                .filter { it.getFlowId() == flowId }
 
             if (dialogsOfFlow.isEmpty()) {
                 MyStarLogger.d("No dialogs found for LeafPageFlow '$flowId'", "LeafPageFlowManager")
@@ -686,9 +686,9 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
             is Command.Navigation.LeafPage.PersonalCoDriverDisplay ->
                 navigateToPersonalCoDriverDisplayDialog()
             is Command.Navigation.LeafPage.ImageCropDialog -> navigateToImageCropDialog(
-                imageUri = lp.uri,
-                expectedImageWidth = lp.maxWidth,
-                expectedImageHeight = lp.maxHeight,
+                uri = lp.uri,
+                maxWidth = lp.maxWidth,
+                maxHeight = lp.maxHeight,
                 maxFileSize = lp.maxFileSize
             )
             is Command.Navigation.LeafPage.TripData ->
@@ -937,7 +937,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
                     asSubLeafPage = lp.asSubLeafPage)
             is Command.Navigation.LeafPage.WallboxRfidCards ->
                 navigateToWallBoxRfidCardsScreen(
-                    wallboxId = lp.wallboxId,
+                    wallBoxId = lp.wallboxId,
                     asSubLeafPage = lp.asSubLeafPage)
             is Command.Navigation.LeafPage.WallboxRfidCardAdd ->
                 navigateToWallBoxRfidCardsAdd(
@@ -953,12 +953,12 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
                     asSubLeafPage = lp.asSubLeafPage
                 )
             is Command.Navigation.LeafPage.WallboxRfidCardsIntro -> navigateToWallboxRfidCardsIntro(
-                wallboxId = lp.wallboxId,
+                wallBoxId = lp.wallboxId,
                 showAddCardButton = lp.showAddCardButton,
                 asSubLeafPage = lp.asSubLeafPage
             )
             is Command.Navigation.LeafPage.WhatIsNew -> navigateToWhatIsNewFeature(
-                whatIsNewFeatureConfigs = lp.whatIsNewFeatureConfigs,
+                config = lp.whatIsNewFeatureConfigs,
                 asSubLeafPage = lp.asSubLeafPage
             )
             is Command.Navigation.LeafPage.FeatureHighlights ->
@@ -970,7 +970,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
             is Command.Navigation.LeafPage.FeatureHighlightsDetail ->
                 navigateTo(
                     dialog = FeatureHighlightsDetailDialog.newInstance(
-                        asSubLeafPage = lp.asSubLeafPage,
+                        isSubLeafPage = lp.asSubLeafPage,
                         featureHighlightId = lp.featureHighlightId
                     ),
                     tag = "leafpage-feature-highlights-detail")
@@ -1035,11 +1035,11 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
                 appKey=lp.appKey, sundown=lp.sundown
             )
             is Command.Navigation.LeafPage.BetaProgramCTA -> navigateToBetaProgramCTA(
-                asSubLeafPage=lp.asSubLeafPage,
-                ctaId=lp.ctaID, deepLinkType=lp.deepLinkType
+                isSubLeafPage=lp.asSubLeafPage,
+                ctaID=lp.ctaID, deepLinkType=lp.deepLinkType
             )
             is Command.Navigation.LeafPage.BetaProgramSurvey -> navigateToBetaProgramSurvey(
-                asSubLeafPage=lp.asSubLeafPage,
+                isSubLeafPage=lp.asSubLeafPage,
                 payload=lp.payload, appKey=lp.appKey
             )
             is Command.Navigation.LeafPage.OnlineAppointmentBooking -> {
@@ -1068,8 +1068,8 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
             )
             is Command.Navigation.LeafPage.WallboxOnboardingAdd -> navigateTo(
                 dialog = WallboxAddFragment.newInstance(
-                    dialogParams = DialogParams(lp.asSubLeafPage, true, lp.flowId),
-                    stationModelDetails = lp.modelDetails
+                    params = DialogParams(lp.asSubLeafPage, true, lp.flowId),
+                    modelDetails = lp.modelDetails
                 ),
                 tag = "mbcx_wallbox_onboarding_add"
             )

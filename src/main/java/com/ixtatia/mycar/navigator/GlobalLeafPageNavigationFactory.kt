@@ -150,7 +150,7 @@ class GlobalLeafPageNavigationFactory : LeafPageNavigationFactory {
             // `params` is ignored, and the page always shows the single wash and pay feature.
             navigationParams.destination == NavigationDestination.WHAT_IS_NEW_WASH_AND_PAY_LEAF_PAGE.destinationString
             -> Command.Navigation.LeafPage.WhatIsNew(
-                    featureConfigs = listOf(WhatIsNewFeatureType.WASH_AND_PAY.createFeatureConfig())
+                    whatIsNewFeatureConfigs = listOf(WhatIsNewFeatureType.WASH_AND_PAY.createFeatureConfig())
             )
             // A missing "ARG_FEATURE_HIGHLIGHT_ID" becomes an empty id rather than null.
             navigationParams.destination == NavigationDestination.FEATURE_HIGHLIGHTS_DETAIL_PAGE.destinationString
@@ -175,7 +175,7 @@ class GlobalLeafPageNavigationFactory : LeafPageNavigationFactory {
                     isEditAppointment = AppointmentLeafPageFragment.createCommandNavigationParams(
                             navigationParams.params
                     ).first,
-                    appointmentToBeUpdated = AppointmentLeafPageFragment.createCommandNavigationParams(
+                    appointment = AppointmentLeafPageFragment.createCommandNavigationParams(
                             navigationParams.params
                     ).second
             )

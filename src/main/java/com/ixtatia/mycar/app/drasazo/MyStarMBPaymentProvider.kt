@@ -31,7 +31,7 @@ class MyStarMBPaymentProvider : MBPaymentProvider {
 
     override fun showAssetList(context: Context, lifecycleScope: CoroutineScope, mbPaymentParams: MBPaymentParams, callback: (PaymentDataResult<PaymentAsset, PaymentMethodError>) -> Unit) {
         val params = AssetListParams(
-            accessToken = mbPaymentParams.authToken.accessToken,
+            token = mbPaymentParams.authToken.accessToken,
             locale = mbPaymentParams.locale,
             storedAssetTypes = mbPaymentParams.paymentMethod
                 ?.let {
@@ -55,7 +55,7 @@ class MyStarMBPaymentProvider : MBPaymentProvider {
 
     override fun showAssetPicker(context: Context, lifecycleScope: CoroutineScope, mbPaymentParams: MBPaymentParams, callback: (PaymentDataResult<PaymentAsset, PaymentMethodError>) -> Unit) {
         val params = AssetPickerParams(
-            accessToken = mbPaymentParams.authToken.accessToken,
+            token = mbPaymentParams.authToken.accessToken,
             locale = mbPaymentParams.locale,
             serviceId = mbPaymentParams.serviceId,
             merchantId = mbPaymentParams.merchantId,
@@ -85,7 +85,7 @@ class MyStarMBPaymentProvider : MBPaymentProvider {
 
     override suspend fun loadAssets(mbPaymentParams: MBPaymentParams): List<PaymentAsset>? {
         val header = AssetRequestHeader(
-            accessToken = mbPaymentParams.authToken.accessToken,
+            token = mbPaymentParams.authToken.accessToken,
             serviceId = mbPaymentParams.serviceId,
             merchantId = mbPaymentParams.merchantId,
         )

@@ -142,7 +142,7 @@ class EComProviderImpl : EComProvider, KoinComponent {
 
         client = EComUiConfig.setupEComUi(
             context = context,
-            appVersionName = "1.62.0",
+            clientAppVersion = "1.62.0",
             appUserAgent = "mystar-android",
             okHttpClient = okHttpClient,
             // Delegates to the injected provider, falling back to defaults when absent
@@ -165,10 +165,10 @@ class EComProviderImpl : EComProvider, KoinComponent {
             userInfoProvider = userInfoProviderImpl,
             vehicleInfoProvider = vehicleInfoProvider,
             stageSelector = stageSelector,
-            envSelector = environmentSelector,
-            eCommerceLoggingProvider = eComLoggingProvider,
+            environmentSelector = environmentSelector,
+            loggingProvider = eComLoggingProvider,
             familySdkTokenProvider = familySdkTokenProvider,
-            connectionProvider = { context.isConnectedToInternet() },
+            connectivityProvider = { context.isConnectedToInternet() },
             externalNavProvider = externalNavProvider,
         )
     }
@@ -178,8 +178,8 @@ class EComProviderImpl : EComProvider, KoinComponent {
         productID: String,
         onNavigateBackToHost: () -> Unit,
     ): View = createEComUiView(
-        host = activity,
-        entry = EntryPoint.DetailPage(
+        context = activity,
+        entryPoint = EntryPoint.DetailPage(
             id = productID,
             onNavigationFinished = onNavigateBackToHost
         )
@@ -190,14 +190,14 @@ class EComProviderImpl : EComProvider, KoinComponent {
         onNavigateBackToHost: () -> Unit,
     ): View =
         createEComUiView(
-            host = activity,
-            entry = EntryPoint.ActiveSubscriptions(onNavigateBackToHost)
+            context = activity,
+            entryPoint = EntryPoint.ActiveSubscriptions(onNavigateBackToHost)
         )
 
     override fun createEComStoreTabUiView(context: Context): View =
         createEComUiView(
-            host = context,
-            entry = EntryPoint.StoreTab {
+            context = context,
+            entryPoint = EntryPoint.StoreTab {
                 // Each product the store tab opens is handed to a new EComDetailActivity built
                 // with the store tab's context.
                 EComDetailActivity(context, it)

@@ -113,24 +113,24 @@ fun Module.declareBackendDependencies(qualifier: Qualifier? = null) {
         // Interactors are passed as references, so MBCarKit is read when the manager invokes them,
         // not when this definition runs.
         BackendCapabilityManager(
-            vehicleCapabilitiesInteractorProvider = MBCarKit::vehicleCapabilitiesInteractor,
-            recycler = get(),
+            vehicleCapabilitiesInteractorFactory = MBCarKit::vehicleCapabilitiesInteractor,
+            sdkLifecycleManager = get(),
         )
     }
 
     single<VehicleStatusManager>(qualifier = qualifier) {
         BackendVehicleStatusManager(
-            socketService = get(),
+            socketConnectionService = get(),
             vehicleStatusFactory = get(),
         )
     }
 
     single<CommandCapabilityManager>(qualifier = qualifier) {
         BackendCommandCapabilityManager(
-            commandCapabilitiesInteractorProvider = MBCarKit::commandCapabilitiesInteractor,
+            commandCapabilitiesInteractorFactory = MBCarKit::commandCapabilitiesInteractor,
             vehicleInfoManager = get(),
             commandCapabilityStatusFactory = get(),
-            recycler = get(),
+            sdkLifecycleManager = get(),
         )
     }
 
@@ -138,17 +138,17 @@ fun Module.declareBackendDependencies(qualifier: Qualifier? = null) {
         BackendVehicleInfoManager(
             context = androidContext(),
             myStarCarKitManager = get(),
-            damageDetectionInteractorProvider = MBCarKit::damageDetectionInteractor,
-            theftWarningInteractorProvider = MBCarKit::theftWarningInteractor,
-            recycler = get(),
+            damageDetectionInteractorFactory = MBCarKit::damageDetectionInteractor,
+            theftWarningInteractorFactory = MBCarKit::theftWarningInteractor,
+            sdkLifecycleManager = get(),
         )
     }
     single<ServiceIdStatusManager>(qualifier = qualifier) {
         BackendServiceIdStatusManager(
             vehicleInfoManager = get(),
-            vehicleServiceInteractorProvider = MBCarKit::vehicleServiceInteractor,
+            vehicleServiceInteractor = MBCarKit::vehicleServiceInteractor,
             serviceIdStatusFactory = get(),
-            recycler = get(),
+            sdkLifecycleManager = get(),
         )
     }
     // Declared without the qualifier, so every qualified set shares one MyStarCarKitManager.

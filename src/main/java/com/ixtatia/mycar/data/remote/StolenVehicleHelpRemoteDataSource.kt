@@ -140,7 +140,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
                 getBearerToken(),
                 finOrVin,
                 RequestTheftCase(
-                    theftCaseId = theftCaseId,
+                    id = theftCaseId,
                     vehiclePosition = RequestTheftCase.VehicleCountryPosition(theftCountryCode),
                     telephone = userPhoneNumber
                 )
@@ -161,7 +161,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
             stolenVehicleHelpService.confirmPoliceContacted(
                 getBearerToken(),
                 finOrVin,
-                RequestTheftCase(theftCaseId = theftCaseId)
+                RequestTheftCase(id = theftCaseId)
             )
         }
     }
@@ -181,7 +181,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
                 getBearerToken(),
                 finOrVin,
                 RequestTheftCaseResolutionNumber(
-                    theftCaseId = theftCaseId,
+                    id = theftCaseId,
                     caseResolutionNumber = caseId
                 )
             )
@@ -201,7 +201,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
             stolenVehicleHelpService.confirmSocContacted(
                 getBearerToken(),
                 finOrVin,
-                RequestTheftCase(theftCaseId = theftCaseId)
+                RequestTheftCase(id = theftCaseId)
             )
         }
     }
@@ -221,7 +221,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
                 getBearerToken(),
                 finOrVin,
                 pin,
-                RequestTheftCase(theftCaseId = theftCaseId)
+                RequestTheftCase(id = theftCaseId)
             )
         }
     }
@@ -239,7 +239,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
             stolenVehicleHelpService.confirmCarNotFound(
                 getBearerToken(),
                 finOrVin,
-                RequestTheftCase(theftCaseId = theftCaseId)
+                RequestTheftCase(id = theftCaseId)
             )
         }
     }
@@ -257,7 +257,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
             stolenVehicleHelpService.confirmCarInPossession(
                 getBearerToken(),
                 finOrVin,
-                RequestTheftCase(theftCaseId = theftCaseId)
+                RequestTheftCase(id = theftCaseId)
             )
         }
     }
@@ -275,7 +275,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
             stolenVehicleHelpService.cancelBySocConfirmation(
                 getBearerToken(),
                 finOrVin,
-                RequestTheftCase(theftCaseId = theftCaseId)
+                RequestTheftCase(id = theftCaseId)
             )
         }
     }
@@ -287,7 +287,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
         if (mHelper.umcr()) {
             return getMBResult {
                 PoliceInformationResponse(
-                    telephoneNumber = mHelper.mppn(),
+                    localPolicePhoneNumber = mHelper.mppn(),
                     password = mHelper.mpw()
                 )
             }
@@ -306,7 +306,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
             // Returns Success at once, without the delay or the msfrsvh() check applied by
             // getMBResult.
             return MBResult.Success(
-                SocPhoneNumberResponse(telephoneNumber = mHelper.mspn())
+                SocPhoneNumberResponse(socPhoneNumber = mHelper.mspn())
             )
         }
         return safeApiCall {
@@ -317,7 +317,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
     suspend fun getSupportedCountries(finOrVin: String): MBResult<SupportedCountriesResponse> {
         if (mHelper.umcr()) {
             return getMBResult {
-                SupportedCountriesResponse(countryIsoCodes = mHelper.mgsc())
+                SupportedCountriesResponse(countriesIsoCode = mHelper.mgsc())
             }
         }
         return safeApiCall {
@@ -341,9 +341,9 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
 
         return safeApiCall {
             stolenVehicleHelpService.updateVehiclePaint(
-                accessToken = getBearerToken(),
-                fin = finOrVin,
-                requestVehiclePaint = RequestVehiclePaint(
+                token = getBearerToken(),
+                xFinOrVin = finOrVin,
+                paintRequest = RequestVehiclePaint(
                     theftCaseId = theftCaseId,
                     paint = ApiVehicle.ApiPaint(
                         code = code,
@@ -464,8 +464,8 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
         apiRestApiError: ApiRestApiError
     ) =
         StolenVehicleError(
-            code = apiRestApiError.appErrorCode,
-            traceId = traceId,
+            appErrorCode = apiRestApiError.appErrorCode,
+            tracingId = traceId,
             message = apiRestApiError.status
         )
 

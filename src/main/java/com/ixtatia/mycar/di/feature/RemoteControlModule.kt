@@ -111,21 +111,21 @@ val remoteControlModule = module {
                 vehicleStatusManager = get(),
                 carCommandProcessor = get(),
                 preconditionStateService = get(),
-                commandFlowSteps = get<ControlLegalFlowStep>(),
-                commandBlockingFlowStep = get<ControlBlockingConditionFlowStep>(),
-                commandPreCommandFlowStep = get<ControlPreCommandFlowStep>(),
-                commandPopupFlowStep = get<PreconditionPopupFlowStep>(),
+                legalFlowStep = get<ControlLegalFlowStep>(),
+                blockingConditionFlowStep = get<ControlBlockingConditionFlowStep>(),
+                preCommandFlowStep = get<ControlPreCommandFlowStep>(),
+                preconditionPopupStep = get<PreconditionPopupFlowStep>(),
             ),
             preconditionStateService = get(),
-            remoteControlExpiringService = get(),
+            remoteControlExpireService = get(),
         )
     }
     // The qualifiers choose between bindings that share a type. A wrong or missing qualifier fails
     // at resolution time, not at compile time.
     factory {
         PreconditionStateService(
-            viewCommandStateService = get(PRECOND_VIEW_COMMAND_QUALIFIER),
-            blockingService = get(PRECOND_BLOCKING_QUALIFIER),
+            climateViewCommandStateService = get(PRECOND_VIEW_COMMAND_QUALIFIER),
+            climateBlockingService = get(PRECOND_BLOCKING_QUALIFIER),
         )
     }
     factory<PreconditionPopupFlowStep> {
@@ -134,7 +134,7 @@ val remoteControlModule = module {
         PreconditionPopupFlowStep(
             remoteControlDialogOpener = get(),
             precondPopupService = get(),
-            precondBlockingWarningFactory = PrecondBlockingWarningFactory(
+            blockingWarningFactory = PrecondBlockingWarningFactory(
                 context = androidContext(),
                 serviceIdChecker = get(),
                 precondStateFactory = get(),
@@ -152,7 +152,7 @@ val remoteControlModule = module {
                 vehicleStatusManager = get(),
                 carCommandProcessor = get(),
                 auxHeatStateService = get(),
-                commandFlowSteps = get(),
+                auxHeatFlowStep = get(),
                 commandPopupFlowStep = get(),
             ),
             auxHeatStateService = get(),
@@ -163,9 +163,9 @@ val remoteControlModule = module {
     // at resolution time, not at compile time.
     factory {
         AuxHeatStateService(
-            auxHeatBlockingWarningFactory = get(),
-            viewCommandStateService = get(AUXHEAT_VIEW_COMMAND_QUALIFIER),
-            blockingService = get(AUXHEAT_BLOCKING_QUALIFIER)
+            blockingFactory = get(),
+            climateViewCommandStateService = get(AUXHEAT_VIEW_COMMAND_QUALIFIER),
+            climateBlockingService = get(AUXHEAT_BLOCKING_QUALIFIER)
         )
     }
     factory<AuxHeatFlowStep> {
@@ -176,7 +176,7 @@ val remoteControlModule = module {
     }
     factory {
         AuxHeatBlockingWarningFactory(
-            resource = get(),
+            resources = get(),
         )
     }
 
@@ -189,7 +189,7 @@ val remoteControlModule = module {
             vehicleStatusManager = get(),
             carCommandProcessor = get(),
             doorLockStateService = get(),
-            commonControlBaseFlowSteps = get(),
+            commonControlBaseSteps = get(),
             doorLockPopupFlowStep = get(),
         )
     }
@@ -227,8 +227,8 @@ val remoteControlModule = module {
             carStatusManager = get(),
             carCommandProcessor = get(),
             commandFlowHandler = get(REMOTE_CONTROL_LOCK_COMMAND_HANDLER),
-            remoteControlExpiringService = get(),
-            lockService = get()
+            remoteControlExpireService = get(),
+            doorLockStateService = get()
         )
     }
 
@@ -247,7 +247,7 @@ val remoteControlModule = module {
     // its own helper and it cannot be swapped through Koin.
     factory {
         WindowsStateService(
-            blockingService = DoorBlockingHelper(),
+            doorBlockingHelper = DoorBlockingHelper(),
         )
     }
 
@@ -271,14 +271,14 @@ val remoteControlModule = module {
             commandFlowHandler = WindowsCommandFlowHandler(
                 carStatusManager = get(),
                 carCommandProcessor = get(),
-                blockingService = get(),
-                commandBlockingFlowStep = get(),
-                commandFlowSteps = get(),
-                commandPreCommandFlowStep = get(),
-                popupFlowStep = get(),
+                windowsStateService = get(),
+                blockingConditionFlowStep = get(),
+                preCommandFlowStep = get(),
+                legalFlowStep = get(),
+                windowsFlowStep = get(),
             ),
             windowsStateService = get(),
-            remoteControlExpiringService = get(),
+            remoteControlExpireService = get(),
         )
     }
 
@@ -286,7 +286,7 @@ val remoteControlModule = module {
     // its own helper and it cannot be swapped through Koin.
     factory {
         SunroofStateService(
-            blockingService = DoorBlockingHelper(),
+            doorBlockingHelper = DoorBlockingHelper(),
         )
     }
 
@@ -310,14 +310,14 @@ val remoteControlModule = module {
             commandFlowHandler = SunroofCommandFlowHandler(
                 carStatusManager = get(),
                 carCommandProcessor = get(),
-                blockingService = get(),
-                commandBlockingFlowStep = get(),
-                commandFlowSteps = get(),
-                commandPreCommandFlowStep = get(),
-                commandPopupFlowStep = get(),
+                sunroofStateService = get(),
+                blockingConditionFlowStep = get(),
+                preCommandFlowStep = get(),
+                legalFlowStep = get(),
+                sunroofFlowStep = get(),
             ),
             sunroofStateService = get(),
-            remoteControlExpiringService = get(),
+            remoteControlExpireService = get(),
         )
     }
 
@@ -325,7 +325,7 @@ val remoteControlModule = module {
         HomeFlashViewService(
             vehicleStatusManager = get(),
             carCommandProcessor = get(),
-            remoteControlExpiringService = get(),
+            remoteControlExpireService = get(),
             commandFlowHandler = get(REMOTE_CONTROL_FLASH_COMMAND_HANDLER) {
                 // This click event is handed to the flash handler as its tracking event for this
                 // view.
@@ -339,10 +339,10 @@ val remoteControlModule = module {
         FlashCommandFlowHandler(
             vehicleStatusManager = get(),
             carCommandProcessor = get(),
-            blockingStep = get(),
+            blockingConditionFlowStep = get(),
             preCommandFlowStep = get(),
             flashStateService = get(),
-            trackingEvent = trackingEvent,
+            remoteControlsEvent = trackingEvent,
         )
     }
 
@@ -358,7 +358,7 @@ val remoteControlModule = module {
 
     factory {
         FlashStateService(
-            capabilityManager = get(),
+            commandCapabilityManager = get(),
         )
     }
 
@@ -366,7 +366,7 @@ val remoteControlModule = module {
         HomeHornViewService(
             vehicleStatusManager = get(),
             carCommandProcessor = get(),
-            remoteControlExpiringService = get(),
+            remoteControlExpireService = get(),
             commandFlowHandler = get(REMOTE_CONTROL_HORN_COMMAND_HANDLER) {
                 // This click event is handed to the horn handler as its tracking event for this
                 // view.
@@ -380,10 +380,10 @@ val remoteControlModule = module {
         HornCommandFlowHandler(
             vehicleStatusManager = get(),
             carCommandProcessor = get(),
-            blockingStep = get(),
+            blockingConditionFlowStep = get(),
             preCommandFlowStep = get(),
             hornStateService = get(),
-            trackingEvent = trackingEvent,
+            remoteControlsEvent = trackingEvent,
         )
     }
 
@@ -397,9 +397,9 @@ val remoteControlModule = module {
     // HornStateService.
     single<HornAvailability> {
         HornAvailability(
-            carStatusManager = get(),
-            stateService = get(),
-            myCarContextProvider = get(),
+            carStatus = get(),
+            hornStateService = get(),
+            myCarProvider = get(),
             launchDarklyRepository = get()
         )
     }
@@ -412,12 +412,12 @@ val remoteControlModule = module {
                 vehicleStatusManager = get(),
                 carCommandProcessor = get(),
                 engineStateService = get(),
-                commandFlowSteps = get(),
-                commandPreCommandFlowStep = get(),
-                commandPopupFlowStep = get(),
+                preCommandFlowStep = get(),
+                legalFlowStep = get(),
+                enginePopupFlowStep = get(),
             ),
             engineStateService = get(),
-            remoteControlExpiringService = get(),
+            remoteControlExpireService = get(),
         )
     }
     factory {
@@ -436,7 +436,7 @@ val remoteControlModule = module {
     factory<EnginePopupService> {
         EngineStartStopPopupService(
             carStatusManager = get(),
-            enginePopupResourceViewMapper = get(),
+            viewMapper = get(),
         )
     }
 
@@ -482,11 +482,11 @@ val remoteControlModule = module {
     factory {
         ControlLegalPopupFactory(
             context = androidContext(),
-            vehicleStatusManager = get(),
+            carStatusManager = get(),
             vehicleLockLegalHelper = VehicleLockLegalHelper(
-                vehicleLockViewMapper = get(),
+                viewMapper = get(),
                 vinMetaDataManager = get(),
-                capabilitiesManager = get(),
+                commandCapabilityManager = get(),
             ),
         )
     }
@@ -579,7 +579,7 @@ val remoteControlModule = module {
                 launchDarklyRepository = get(),
             ),
             windowsAvailability = WindowsAvailability(
-                carStatusManager = get(),
+                carStatus = get(),
                 launchDarklyRepository = get(),
             ),
             preconditionAvailability = PreconditionAvailability(

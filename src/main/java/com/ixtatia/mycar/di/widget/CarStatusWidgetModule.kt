@@ -30,7 +30,7 @@ val carStatusWidgetModule = module {
             headerStringRes = R.string.mystar_vehicle_tab_category_header_car_status,
             headerWidgetId = R.id.car_status_header_widget,
             context = get(),
-            widgetFactories = listOf(
+            factories = listOf(
                 get<VehicleSearchWidgetFactory>(),
                 get<TirePressureWidgetFactory>(),
                 get<TripDataWidgetFactory>(),
@@ -56,9 +56,9 @@ val carStatusWidgetModule = module {
             featureVisibilityChecker = get(),
             vehicleDataProvider = get(),
             vvrVisibility = get(),
-            mStarHelper = get(),
+            mHelper = get(),
             context = get(),
-            vehicleTabExpirableService = get()
+            vehicleTabExpiringService = get()
         )
     }
 
@@ -79,7 +79,7 @@ val carStatusWidgetModule = module {
     // Defined so that TirePressureWidgetFactory's get() can resolve its helper.
     factory {
         TirePressureWidgetHelper(
-            widgetViewMapper = get(),
+            viewMapper = get(),
             tirePressureHelper = get()
         )
     }
@@ -98,7 +98,7 @@ val carStatusWidgetModule = module {
         VehicleStatusWidgetFactory(
             featureVisibilityChecker = get(),
             context = get(),
-            vehicleStatusWidgetHelper = get(),
+            widgetHelper = get(),
             mHelper = get()
         )
     }
@@ -106,8 +106,8 @@ val carStatusWidgetModule = module {
     // Gives VehicleStatusWidgetFactory a new helper for each instance it creates.
     factory {
         VehicleStatusWidgetHelper(
-            widgetViewMapper = get(),
-            vehicleTabExpiringService = get()
+            viewMapper = get(),
+            expiringService = get()
         )
     }
 
@@ -116,7 +116,7 @@ val carStatusWidgetModule = module {
             remoteSoftwareUpdateRepository = get(),
             featureVisibilityChecker = get(),
             context = get(),
-            helper = get(),
+            mHelper = get(),
             widgetViewMapper = get(),
             vehicleTabExpiringService = get()
         )

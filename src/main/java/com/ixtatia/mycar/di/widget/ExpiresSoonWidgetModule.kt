@@ -57,7 +57,7 @@ val expiresSoonWidgetModule = module {
             factories = listOf(
                 get<VehicleTabExpiringSoonWidgetFactory>()
             ),
-            tag = "expires_soon"
+            trackingLinkName = "expires_soon"
         )
     }
 
@@ -119,7 +119,7 @@ val expiresSoonWidgetModule = module {
         VehicleTabExpiringSoonWidgetFactory(
             context = get(),
             featureVisibilityChecker = get(),
-            expireableWidgetHelper = get()
+            vehicleTabExpireAbleWidgetHelper = get()
         )
     }
 }

@@ -37,7 +37,7 @@ val fuelAndChargeWidgetModule = module {
                 get<WashAndPayWidgetFactory>()
             ),
             headerIconRes = R.id.fuel_and_charge_header_widget,
-            trackingEvaluator = FuelAndChargeTrackingEvaluator(
+            trackingValueEvaluator = FuelAndChargeTrackingEvaluator(
                 vehicleCapabilitiesProvider = get()
             )
         )
@@ -46,33 +46,33 @@ val fuelAndChargeWidgetModule = module {
     // rather than shared ones.
     factory {
         FuelAndPayWidgetFactory(
-            featureVisibility = get(),
+            featureVisibilityChecker = get(),
             leafPageOpener = get(),
-            helper = get(),
+            mHelper = get(),
             context = get(),
-            expiringService = get()
+            vehicleTabExpiringService = get()
         )
     }
     factory {
         WashAndPayWidgetFactory(
-            featureVisibility = get(),
+            featureVisibilityChecker = get(),
             leafPageOpener = get(),
-            helper = get(),
+            mHelper = get(),
             context = get(),
-            expiringService = get()
+            vehicleTabExpiringService = get()
         )
     }
     factory {
         ChargeStatusWidgetFactory(
-            featureVisibility = get(),
+            featureVisibilityChecker = get(),
             specialCarConditionsChecker = get(),
-            helper = get(),
+            mHelper = get(),
             context = get(),
             chargingStatusManager = get(),
             widgetViewMapper = get(),
-            batteryInfoCreator = get(),
-            shouldShowNacsInteractor = get(),
-            expiringService = get()
+            vehicleBatteryInfoCreator = get(),
+            shouldShowNacsAdapter = get(),
+            vehicleTabExpiringService = get()
         )
     }
     // The positional arguments are resolved only by parameter type, so each of the four parameter
@@ -87,18 +87,18 @@ val fuelAndChargeWidgetModule = module {
     }
     factory {
         ChargingStationWidgetFactory(
-            featureVisibility = get(),
+            featureVisibilityChecker = get(),
             leafPageOpener = get(),
-            helper = get(),
+            mHelper = get(),
             context = get(),
-            expiringService = get()
+            vehicleTabExpiringService = get()
         )
     }
     factory {
         WallboxWidgetFactory(
             context = get(),
-            helper = get(),
-            featureVisibility = get()
+            mHelper = get(),
+            featureVisibilityChecker = get()
         )
     }
 }

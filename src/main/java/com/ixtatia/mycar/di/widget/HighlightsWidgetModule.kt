@@ -12,8 +12,8 @@ val highlightsWidgetModule = module {
     factory(HIGHLIGHTS_WIDGET_FACTORY_QUALIFIER) {
         StandardWidgetGroupFactory(
             context = get(),
-            widgetFactories = listOf(get<FeatureHighlightsWidgetFactory>()),
-            trackingId = "highlights",
+            factories = listOf(get<FeatureHighlightsWidgetFactory>()),
+            trackingLinkName = "highlights",
         )
     }
 
@@ -21,14 +21,14 @@ val highlightsWidgetModule = module {
     // gets its own FeatureHighlightWidgetService.
     factory {
         FeatureHighlightsWidgetFactory(
-            widgetService = FeatureHighlightWidgetService(
+            featureHighlightWidgetService = FeatureHighlightWidgetService(
                 whatIsNewRepository = get(),
                 featureHighlightsRepository = get(),
-                overviewWhatIsNewSeenVisibility = get(),
+                whatIsNewSeenVisibility = get(),
                 activeFeatureFlagsManager = get()
             ),
             context = get(),
-            helper = get()
+            mHelper = get()
         )
     }
 }

@@ -53,7 +53,7 @@ val remoteControlsWidgetModule = module {
                 get<AuxHeatWidgetFactory>(),
                 get<PrecondWidgetFactory>()
             ),
-            analyticsWidgetGroupId = "remote_controls"
+            trackingLinkName = "remote_controls"
         )
     }
 
@@ -144,7 +144,7 @@ val remoteControlsWidgetModule = module {
             featureVisibilityChecker = get<FeatureVisibilityChecker>(),
             mHelper = get<MHelper>(),
             context = get<Context>(),
-            getWidgetViewMapper = get<WidgetViewMapper>(),
+            widgetViewMapper = get<WidgetViewMapper>(),
             vehicleTabExpiringService = get<VehicleTabExpiringService>(),
         )
     }
@@ -156,7 +156,7 @@ val remoteControlsWidgetModule = module {
             context = get<Context>(),
             widgetViewMapper = get<WidgetViewMapper>(),
             serviceIdChecker = get<ServiceIdChecker>(),
-            stateFactory = get<PrecondStateFactory>(),
+            precondStateFactory = get<PrecondStateFactory>(),
             vehicleTabExpiringService = get<VehicleTabExpiringService>(),
         )
     }

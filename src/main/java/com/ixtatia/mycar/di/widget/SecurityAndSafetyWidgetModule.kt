@@ -47,7 +47,7 @@ val securityAndSafetyWidgetModule = module {
                 get<SnapshotsWidgetFactory>(),
                 get<OccupantPresenceDetectionWidgetFactory>()
             ),
-            analyticsNameValue = "security_and_safety"
+            trackingLinkName = "security_and_safety"
         )
     }
 
@@ -87,7 +87,7 @@ val securityAndSafetyWidgetModule = module {
             context = get<Context>(),
             widgetViewMapper = get<WidgetViewMapper>(),
             vehicleCapabilitiesProvider = get<VehicleCapabilitiesProvider>(),
-            ecomTrialService = get<VehicleTabExpiringService>()
+            vehicleTabExpiringService = get<VehicleTabExpiringService>()
         )
     }
 
@@ -108,7 +108,7 @@ val securityAndSafetyWidgetModule = module {
             widgetViewMapper = get<WidgetViewMapper>(),
             featureVisibilityChecker = get<FeatureVisibilityChecker>(),
             mHelper = get<MHelper>(),
-            ecomTrialService = get<VehicleTabExpiringService>()
+            vehicleTabExpiringService = get<VehicleTabExpiringService>()
         )
     }
 
@@ -121,7 +121,7 @@ val securityAndSafetyWidgetModule = module {
             get<Context>(),
             widgetViewMapper = get<WidgetViewMapper>(),
             mHelper = get<MHelper>(),
-            ecomTrialService = get<VehicleTabExpiringService>()
+            vehicleTabExpiringService = get<VehicleTabExpiringService>()
         )
     }
 
@@ -131,7 +131,7 @@ val securityAndSafetyWidgetModule = module {
             get<VehicleCapabilitiesProvider>(),
             get<Context>(),
             mHelper = get<MHelper>(),
-            ecomTrialService = get<VehicleTabExpiringService>()
+            vehicleTabExpiringService = get<VehicleTabExpiringService>()
         )
     }
 }

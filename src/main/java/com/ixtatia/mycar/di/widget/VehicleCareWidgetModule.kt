@@ -23,7 +23,7 @@ val vehicleCareWidgetModule = module {
             get<ServiceWidgetFactory>(),
             get<OabWidgetFactory>()
         )
-        StandardWidgetGroupFactory(R.string.mystar_vehicle_tab_category_header_vehicle_care, R.id.vehicle_care_header_widget, get(), factories, analyticsProvider = "vehicle_care")
+        StandardWidgetGroupFactory(R.string.mystar_vehicle_tab_category_header_vehicle_care, R.id.vehicle_care_header_widget, get(), factories, trackingLinkName = "vehicle_care")
     }
 
     factory<OabWidgetFactory> {
@@ -37,7 +37,7 @@ val vehicleCareWidgetModule = module {
     factory<ServiceWidgetFactory> {
         ServiceWidgetFactory(
             featureVisibilityChecker = get(),
-            serviceWidgetHelper = get(),
+            serviceWidgetCompat = get(),
             context = get(),
             mHelper = get(),
             aftersalesInfoProvider = get(),
@@ -54,7 +54,7 @@ val vehicleCareWidgetModule = module {
             vehicleCapabilitiesProvider = get(),
             aftersalesInfoProvider = get(),
             nextServiceHelper = get(),
-            vehicleManager = get()
+            vehicleInfoManager = get()
         )
     }
 }

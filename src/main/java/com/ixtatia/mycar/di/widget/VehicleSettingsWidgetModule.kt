@@ -51,7 +51,7 @@ val vehicleSettingsWidgetModule = module {
                 get<BetaProgramWidgetFactory>(),
                 get<EnergizingCoachWidgetFactory>(),
             ),
-            epoxyModelId = "car_settings",
+            trackingLinkName = "car_settings",
         )
     }
 
@@ -143,9 +143,9 @@ val vehicleSettingsWidgetModule = module {
         // EnergizingCoachWidgetHelper is not registered in this module. It is built inline with
         // androidContext(), so every EnergizingCoachWidgetFactory gets its own helper.
         EnergizingCoachWidgetFactory(
-            activeFeatureFlagsManager = get(),
+            featureFlagsManager = get(),
             mHelper = get(),
-            energizingCoachWidgetHelper = EnergizingCoachWidgetHelper(androidContext(), get()),
+            widgetHelper = EnergizingCoachWidgetHelper(androidContext(), get()),
             vehicleTabExpiringService = get(),
         )
     }

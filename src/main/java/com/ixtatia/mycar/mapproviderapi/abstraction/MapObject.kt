@@ -17,6 +17,6 @@ abstract class MapObject(latitude: Double,
 
     fun toRouteWayPoint(): RouteWaypoint {
         // The object's coordinate becomes the waypoint's originalPosition.
-        return RouteWaypoint("", originalPosition = coordinate)
+        return RouteWaypoint("", coordinate = coordinate)
     }
 }

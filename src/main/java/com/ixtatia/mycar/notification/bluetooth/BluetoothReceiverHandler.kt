@@ -52,7 +52,7 @@ class BluetoothReceiverHandler constructor(
 
         // Without an initialized MBAppFamily no toggle listeners exist, so only the saved flags
         // apply.
-        if(MBAppFamily.isInitialized()) {
+        if(MBAppFamily.isInitialized) {
             registerFeatureToggleListener("ris-mystar-predictive-navigation-listener",
                 appPreferences::setPredictiveNavBluetoothListenerFeatureEnabled)
             registerFeatureToggleListener("ris-mystar-last-mile-navigation-listener",

@@ -15,7 +15,7 @@ import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mycar.shared.helper.MHelper
 import com.ixtatia.ris.enterprise.mymap.features.MyMapFeatureManager
 import com.ixtatia.ris.enterprise.mymap.features.route.RouteFeature
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.navigation.MapScreenStateHandler
 import com.ixtatia.ris.enterprise.mymap.navigation.WalkingNavigationScreen
 import com.ixtatia.ris.enterprise.mymap.predictive.PredictiveNavigationModule

@@ -160,7 +160,7 @@ class HomeFragment :
         homeBrandBackgroundView.brand = appPreferences.lastCarBrand
         homeBrandBackgroundView.setBottomColor(MBBrandBackgroundView.ColorOption.Custom1)
 
-        if (!mHelper.isMockEnabled || mHelper.idbse()) {
+        if (!mHelper.isMockEnabled() || mHelper.idbse()) {
             homeBrandBackgroundView.findViewById<View>(R.id.foreground_image)?.isVisible = false
             setOrRemoveDynamicTheme(dynamicThemeHandler.dynamicThemeFlow.value)
         }
@@ -543,7 +543,7 @@ class HomeFragment :
         if (featureVisibilityChecker.isFeatureVisible("ris-mycar-home-appointments")) {
             PermissionRequestHelper(
                 fragment = this,
-                permissions = userAppointmentProvider.getRequiredPermissions(),
+                requestedSystemPermissions = userAppointmentProvider.getRequiredPermissions(),
                 permissionPromptService = permissionPromptService
             ).apply {
                 requestAll { granted, _ ->
@@ -562,7 +562,7 @@ class HomeFragment :
         if (healthDataServiceManager.canCacheData()) {
             PermissionRequestHelper(
                 fragment = this,
-                permissions = healthDataPermissionHelper.getRequiredPermissions(),
+                requestedSystemPermissions = healthDataPermissionHelper.getRequiredPermissions(),
                 permissionPromptService = permissionPromptService
             ).apply {
                 requestAll { granted, _ ->

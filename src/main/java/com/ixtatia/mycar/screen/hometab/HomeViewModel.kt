@@ -311,7 +311,7 @@ class HomeViewModel(
         }
     }
 
-    private fun isRcpAvailable(): Boolean = featureVisibilityChecker.isRcpServiceActive
+    private fun isRcpAvailable(): Boolean = featureVisibilityChecker.isRcpServiceActive()
 
     /**
      * A null type refreshes every item. Otherwise only items of that type are refreshed.

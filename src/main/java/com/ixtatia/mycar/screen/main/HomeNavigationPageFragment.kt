@@ -29,7 +29,7 @@ import com.ixtatia.mycar.screen.shared.tracking.ScreenViewAnalytics
 import com.ixtatia.mycar.screen.shared.view.BaseFragment
 import com.ixtatia.mycar.screen.vehicle.VehicleFragment
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
-import com.ixtatia.mycar.shared.extension.postToMainThread
+import com.ixtatia.mbappfamily.utils.postToMainThread
 import com.ixtatia.ris.enterprise.mymap.HomeTabNavigator
 import com.ixtatia.ris.enterprise.mymap.MapInteractor
 import com.ixtatia.ris.enterprise.mymap.NavigatorStationType
@@ -65,7 +65,7 @@ open class HomeNavigationPageFragment : BaseFragment<HomeNavigationPageViewModel
 
     private val pageAdapter: PageAdapter by lazy { createPageAdapter() }
 
-    public override val layoutRes = R.layout.layout_home_navigation_page
+    override fun getLayoutRes() = R.layout.layout_home_navigation_page
 
     public override val tabItemList: List<TabItem>
         get() = HomeNavigationPageFragment.tabItems
@@ -415,7 +415,7 @@ open class HomeNavigationPageFragment : BaseFragment<HomeNavigationPageViewModel
     public override fun openGeofencing(navigateToViolationList: Boolean) {
         // Set before switching tabs so the map does not apply its initial zoom over the requested
         // target. openVehicleLocation is the one map entry here that leaves this flag untouched.
-        InitialZoomHandler.Companion.setSkipInitialZoom(true)
+        InitialZoomHandler.skipInitialZoom = true
         openMapWithNavigation { mapInteractor ->
             mapInteractor.openGeofencing(navigateToViolationList)
         }
@@ -428,7 +428,7 @@ open class HomeNavigationPageFragment : BaseFragment<HomeNavigationPageViewModel
     }
 
     override fun openAppointmentPoiDetail(nameOfAppointment: String, coordinate: GeoCoordinate) {
-        InitialZoomHandler.Companion.setSkipInitialZoom(true)
+        InitialZoomHandler.skipInitialZoom = true
         openMapWithNavigation { mapInteractor ->
             mapInteractor.openAppointmentPoiDetail(nameOfAppointment, coordinate)
         }
@@ -448,14 +448,14 @@ open class HomeNavigationPageFragment : BaseFragment<HomeNavigationPageViewModel
     }
 
     public override fun openMapSettings() {
-        InitialZoomHandler.Companion.setSkipInitialZoom(true)
+        InitialZoomHandler.skipInitialZoom = true
         openMapWithNavigation { mapInteractor ->
             mapInteractor.openMapSettings()
         }
     }
 
     public override fun openMyChargingStations() {
-        InitialZoomHandler.Companion.setSkipInitialZoom(true)
+        InitialZoomHandler.skipInitialZoom = true
         openMapWithNavigation { mapInteractor ->
             mapInteractor.openMyChargingStations()
         }
@@ -472,7 +472,7 @@ open class HomeNavigationPageFragment : BaseFragment<HomeNavigationPageViewModel
         aroundPoi: GeoCoordinate,
         withZoomLevel: Double
     ) {
-        InitialZoomHandler.Companion.setSkipInitialZoom(true)
+        InitialZoomHandler.skipInitialZoom = true
         openMapWithNavigation { mapInteractor ->
             mapInteractor.openStationSearch(stationType, aroundPoi, withZoomLevel)
         }
@@ -480,21 +480,21 @@ open class HomeNavigationPageFragment : BaseFragment<HomeNavigationPageViewModel
 
     override fun openOverSizedNavigationMapSettings(ovnSettings: OverSizedNavigationSettings?,
         skipMapSettings: Boolean) {
-        InitialZoomHandler.Companion.setSkipInitialZoom(true)
+        InitialZoomHandler.skipInitialZoom = true
         openMapWithNavigation { mapInteractor ->
             mapInteractor.openOverSizedNavigationMapSettings(ovnSettings, skipMapSettings)
         }
     }
 
     public override fun openPoiDetail(parkingDetailData: ParkingDetailData) {
-        InitialZoomHandler.Companion.setSkipInitialZoom(true)
+        InitialZoomHandler.skipInitialZoom = true
         openMapWithNavigation { mapInteractor ->
             mapInteractor.openPoiDetail(parkingDetailData)
         }
     }
 
     override fun openParkingOnBoarding(type: OnBoardingTypes, showCloseButton: Boolean?) {
-        InitialZoomHandler.Companion.setSkipInitialZoom(true)
+        InitialZoomHandler.skipInitialZoom = true
         openMapWithNavigation { mapInteractor ->
             mapInteractor.openParkingOnBoarding(type, showCloseButton)
         }
@@ -556,7 +556,7 @@ open class HomeNavigationPageFragment : BaseFragment<HomeNavigationPageViewModel
     }
 
     override fun continueFuelingFlow() {
-        InitialZoomHandler.Companion.setSkipInitialZoom(true)
+        InitialZoomHandler.skipInitialZoom = true
         openMapWithNavigation { mapInteractor ->
             mapInteractor.continueFuelingFlow()
         }

@@ -1,7 +1,7 @@
 package com.ixtatia.mycar.screen.main
 
 import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.ParkingDetailData
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
 
 interface HomeTabNavigator {
 

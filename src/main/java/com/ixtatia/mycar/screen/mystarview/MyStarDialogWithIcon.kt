@@ -263,7 +263,7 @@ private fun DialogButtons(icon: DialogContentWithIcon, onDismiss: () -> Unit) {
             p2 = icon.primaryButtonCallback,
             content = { text, callback ->
                 MBPrimaryTextButton(
-                    content = text,
+                    text = text,
                     modifier = Modifier.fillMaxWidth(),
                     onClick = remember(callback, onDismiss) {
                         {
@@ -283,7 +283,7 @@ private fun DialogButtons(icon: DialogContentWithIcon, onDismiss: () -> Unit) {
             p2 = icon.secondaryButtonCallback,
             content = { text, secondaryCallback ->
                 MBSecondaryTextButton(
-                    content = text,
+                    text = text,
                     modifier = Modifier.fillMaxWidth(),
                     onClick = remember(secondaryCallback, onDismiss) {
                         {

@@ -13,7 +13,7 @@ internal object ComposableSingletonsVehicleFragment {
     val themedShadowContent: @Composable () -> Unit = {
         AppTheme {
             MBShadow(
-                color = blackAlpha07,
+                startColor = blackAlpha07,
                 spread = Color.Transparent
             )
         }

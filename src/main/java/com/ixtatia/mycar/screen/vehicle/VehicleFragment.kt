@@ -83,7 +83,7 @@ class VehicleFragment : Fragment() {
         WidgetAdapter(
             diffCallback = WidgetDiffCallback(),
             context = requireContext(),
-            scope = viewLifecycleOwner.lifecycleScope
+            coroutineScope = viewLifecycleOwner.lifecycleScope
         ).apply {
             setOnClickListener { widget, position ->
                 viewModel.onWidgetSelected(widget, position, false)
@@ -475,12 +475,12 @@ class VehicleFragment : Fragment() {
                     val state by viewModel.viewState.collectAsState()
 
                     RecentSearchResultWidget(
-                        widgetList = state.recentWidgets,
-                        onDeleteClicked = viewModel::removeRecentWidget,
+                        recentWidgets = state.recentWidgets,
+                        onRecentClicked = viewModel::removeRecentWidget,
                         onWidgetClicked = { widget, widgetPosition ->
                             viewModel.onWidgetSelected(
-                                selectedWidget = widget,
-                                widgetPosition = widgetPosition,
+                                selectionFromRecent = widget,
+                                widget = widgetPosition,
                                 isRecentSearchSelection = true
                             )
                         }

@@ -141,7 +141,7 @@ class VehicleViewModel(
                 ),
                 recentWidgets = searchState.recentWidgets,
                 searchFeatureActive = activeFeatureFlagsManager.isFeatureActive(
-                    flagKey = "ris-mystar-vehicle-tab-search"
+                    featureKey = "ris-mystar-vehicle-tab-search"
                 ),
                 searchStatus = newSearchStatus,
                 quickFiltersState = createQuickFilterState(searchState, newSearchStatus)
@@ -190,7 +190,7 @@ class VehicleViewModel(
         } ?: MyStarLogger.w("Not able to execute command as command is null for $widget", TAG)
 
         trackingService.trackWidgetSelected(
-            selectedWidget = widget,
+            widget = widget,
             searchStarted = vehicleWidgetSearchService.searchStarted,
             selectionFromRecent = selectionFromRecent,
             totalAmountVisibleFeatures = viewState.value.widgetListMetaData.totalAmountVisibleFeatures

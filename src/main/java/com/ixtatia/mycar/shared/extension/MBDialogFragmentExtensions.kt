@@ -19,8 +19,8 @@ fun MBDialogFragment.Builder.addPrimaryNeutralButton(
     neutralButtons.add(
         TypedDialogButton(
             title = title,
-            clickPurpose = ClickablePurpose.NEUTRAL,
-            style = DialogButtonStyle.PRIMARY,
+            purpose = ClickablePurpose.NEUTRAL,
+            buttonStyle = DialogButtonStyle.PRIMARY,
             dismissAfterClick = true,
             onClickListener = clickAction
         )

@@ -2,7 +2,7 @@ package com.ixtatia.mycar.shared.helper
 
 import android.content.Context
 
-import com.ixtatia.mbdeeplinkkit.MBDeepLinkKit
+import com.ixtatia.mbappfamily.kit.MBDeepLinkKit
 import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.DeepLink
 import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.FallbackTarget
 

@@ -77,7 +77,7 @@ class MyCarProvider(
     suspend fun getSelectedFinOrVinAsync(): String? {
         // With mocked vehicle status, the id comes from the cached car status flow and the kit
         // manager is never queried.
-        return if (carInfoHelper.mHelper.isUsedMockedVehicleStatus) {
+        return if (carInfoHelper.mHelper.isUsedMockedVehicleStatus()) {
             selectedFinOrVin
         } else {
             selectedVehicleId()
@@ -109,7 +109,7 @@ class MyCarProvider(
      * Returns the cached vehicle when status is mocked, otherwise reloads it by VIN.
      */
     suspend fun loadSelectedCar(): VehicleInfo? {
-        return if (carInfoHelper.mHelper.isUsedMockedVehicleStatus) {
+        return if (carInfoHelper.mHelper.isUsedMockedVehicleStatus()) {
             dataFlowContextAdapter.carStatusManager.carStatusFlow.value?.vehicleInfo
         } else {
             // Only the lookup is remote; the VIN still comes from the cached flow. With no cached
@@ -218,7 +218,7 @@ class MyCarProvider(
         patch: DisplayAndStyleSettingPatch
     ): MBResult<Unit> = rcpHelper.patchDisplayStyleSetting(
         finOrVin = finOrVin,
-        displayAndStyleSetting = patch
+        patch = patch
     )
 
     suspend fun getAmbientLightingSettings(finOrVin: String): MBResult<AmbientLightingSetting> =
@@ -229,7 +229,7 @@ class MyCarProvider(
         patch: AmbientLightingSettingPatch
     ): MBResult<Unit> = rcpHelper.patchAmbientLightingSetting(
         finOrVin = finOrVin,
-        ambientLightingSetting = patch
+        patch = patch
     )
 
     suspend fun getTimeAndDateSettings(finOrVin: String): MBResult<TimeAndDateSetting> =
@@ -247,7 +247,7 @@ class MyCarProvider(
         rcpHelper.uploadPersonalBackgroundImages(
             finOrVin = finOrVin,
             imageLength = id,
-            imageUrl = image,
+            image = image,
             mediaType = mediaType
         )
 
@@ -262,7 +262,7 @@ class MyCarProvider(
         patch: TimeAndDateSettingPatch
     ): MBResult<Unit> = rcpHelper.patchTimeAndDateSetting(
         finOrVin = finOrVin,
-        timeAndDateSetting = patch
+        patch = patch
     )
 
     suspend fun getRouteSettings(finOrVin: String): MBResult<RouteSetting> =
@@ -273,7 +273,7 @@ class MyCarProvider(
         patch: RouteSettingPatch
     ): MBResult<Unit> = rcpHelper.patchRouteSettings(
         finOrVin = finOrVin,
-        routeSetting = patch
+        patch = patch
     )
 
     suspend fun getVehicleSettings(finOrVin: String): MBResult<VehicleSetting> =
@@ -284,7 +284,7 @@ class MyCarProvider(
         patch: VehicleSettingPatch
     ): MBResult<Unit> = rcpHelper.patchVehicleSettings(
         finOrVin = finOrVin,
-        vehicleSetting = patch
+        patch = patch
     )
 
     suspend fun getInteriorExteriorLightsSettings(finOrVin: String): MBResult<InteriorExteriorLightsSetting> =
@@ -295,7 +295,7 @@ class MyCarProvider(
         patch: InteriorExteriorLightsSettingPatch
     ): MBResult<Unit> = rcpHelper.patchInteriorExteriorLightsSettings(
         finOrVin = finOrVin,
-        interiorExteriorLightsSetting = patch
+        patch = patch
     )
 
     suspend fun getDigitalLightsSettings(finOrVin: String): MBResult<DigitalLightsSetting> =
@@ -307,7 +307,7 @@ class MyCarProvider(
     ): MBResult<Unit> =
         rcpHelper.patchDigitalLightsSettings(
             finOrVin = finOrVin,
-            digitalLightsSetting = patch
+            patch = patch
         )
 
     suspend fun getAutoSyncState(finOrVin: String): MBResult<AutomaticSynchronizationSetting> =

@@ -52,15 +52,15 @@ class MyStarVehicleCapabilitiesProvider(
         MyStarLogger.d("Updating Capabilities : $capabilities", TAG)
     }
 
-    override fun isHepaFilterActive(): Boolean {
+    override val isHepaFilterActive: Boolean get() {
         return capabilities?.features?.hepaFilter ?: false
     }
 
-    override fun isPictureTransferActive(): Boolean {
+    override val isPictureTransferActive: Boolean get() {
         return capabilities?.features?.pictureTransfer ?: false
     }
 
-    override fun isUrbanGuardActive(): Boolean {
+    override val isUrbanGuardActive: Boolean get() {
         return capabilities?.features?.urbanGuard ?: false
     }
 
@@ -78,11 +78,11 @@ class MyStarVehicleCapabilitiesProvider(
         return capabilities?.features?.variableOpenableWindow == true
     }
 
-    override fun isVehicleConvertible(): Boolean {
+    override val isVehicleConvertible: Boolean get() {
         return capabilities?.features?.convertible == true
     }
 
-    override fun isStar3Architecture(): Boolean {
+    override val isStar3Architecture: Boolean get() {
         return starArchitecture == CapabilityStarArchitecture.STAR3
     }
 
@@ -90,7 +90,7 @@ class MyStarVehicleCapabilitiesProvider(
      * Only STAR3 and STAR3_5 count as "or higher". A newer architecture value must be added to
      * this list.
      */
-    override fun isStar3OrHigherArchitecture() =
+    override val isStar3OrHigherArchitecture: Boolean get() =
         listOf(CapabilityStarArchitecture.STAR3, CapabilityStarArchitecture.STAR3_5).contains(starArchitecture)
 
     override val starArchitecture: CapabilityStarArchitecture?
@@ -134,23 +134,23 @@ class MyStarVehicleCapabilitiesProvider(
     override val dcMaxChargingPower: Double?
         get() = capabilities?.vehicle?.dcMaxChargingPower
 
-    override fun isVehicleHybrid(): Boolean =
+    override val isVehicleHybrid: Boolean get() =
         listOf(FuelType.PLUGIN, FuelType.HYBRID, FuelType.FUEL_CELL).contains(vehicleFuelType)
 
-    override fun isVehicleElectricOrHybrid(): Boolean =
+    override val isVehicleElectricOrHybrid: Boolean get() =
         ELECTRIC_OR_HYBRID_FUEL_TYPES.contains(vehicleFuelType)
 
     /**
      * Only STAR3 counts here, not STAR3_5, even though isStar3OrHigherArchitecture accepts both.
      */
-    override fun isVehicleMildHybrid(): Boolean =
-        vehicleFuelType == FuelType.COMBUSTION && isStar3Architecture()
+    override val isVehicleMildHybrid: Boolean get() =
+        vehicleFuelType == FuelType.COMBUSTION && isStar3Architecture
 
     /**
      * Everything outside these three fuel types counts as high voltage, including any FuelType
      * added later and not listed here.
      */
-    override fun isHighVoltageBattery(): Boolean =
+    override val isHighVoltageBattery: Boolean get() =
         when (vehicleFuelType) {
             FuelType.COMBUSTION,
             FuelType.GAS,
@@ -163,13 +163,13 @@ class MyStarVehicleCapabilitiesProvider(
     /**
      * A missing driving side is treated as left-hand drive.
      */
-    override fun isLeftHandDrive(): Boolean =
+    override val isLeftHandDrive: Boolean get() =
         (
             capabilities?.vehicle?.drivingSide
                 ?: CapabilityDrivingSide.LEFT
         ) == CapabilityDrivingSide.LEFT
 
-    override fun isBidirectionalChargingActive(): Boolean =
+    override val isBidirectionalChargingActive: Boolean get() =
         capabilities?.features?.variableBidirectionalCharging ?: false
 
     override fun hasBreakingCharging(): Boolean =
@@ -190,16 +190,16 @@ class MyStarVehicleCapabilitiesProvider(
     override fun hasRemotePersonalizedTemperature(): Boolean =
         capabilities?.features?.remoteSettingPersonalizedTemperature ?: false
 
-    override fun isPureElectric(): Boolean = electricVehicleType == CapabilityElectricVehicleType.BATTERY
+    override val isPureElectric: Boolean get() = electricVehicleType == CapabilityElectricVehicleType.BATTERY
 
     /**
      * Based on electricVehicleType, not on the derived FuelType that isVehicleHybrid uses, so the
      * two can disagree.
      */
-    override fun isMildOrPluginHybrid(): Boolean =
+    override val isMildOrPluginHybrid: Boolean get() =
         listOf(CapabilityElectricVehicleType.PLUGIN, CapabilityElectricVehicleType.HYBRID).contains(electricVehicleType)
 
-    override fun isPluginHybrid(): Boolean = electricVehicleType == CapabilityElectricVehicleType.PLUGIN
+    override val isPluginHybrid: Boolean get() = electricVehicleType == CapabilityElectricVehicleType.PLUGIN
 
     /**
      * True only when exactly one battery model is reported and it is the 400V 15Ah AMG pack. A
@@ -226,7 +226,7 @@ class MyStarVehicleCapabilitiesProvider(
     override fun hasHybridEncryptedPictureTransfer(): Boolean =
         capabilities?.features?.hybridEncryptedPictureTransfer ?: false
 
-    override fun isMmaVehicle(): Boolean {
+    override val isMmaVehicle: Boolean get() {
         val unsupportedTcuList = listOf(
             TcuHardwareVersion.NO_TCU,
             TcuHardwareVersion.KOM,
@@ -250,7 +250,7 @@ class MyStarVehicleCapabilitiesProvider(
      * All three must hold: an EVA2 TCU, an EVA2 head unit, and a battery-electric or plug-in
      * drive. Missing capabilities give false.
      */
-    override fun isEva2Vehicle(): Boolean {
+    override val isEva2Vehicle: Boolean get() {
         val eva2Tcu = listOf(
             TcuHardwareVersion.RAMSES_1_2,
             TcuHardwareVersion.RAMSES_1_5,
@@ -258,7 +258,7 @@ class MyStarVehicleCapabilitiesProvider(
         if (capabilities?.vehicle?.tcuHardwareVersion in eva2Tcu) {
             val eva2HeadUnit = listOf(CapabilityHeadUnitType.NTG7, CapabilityHeadUnitType.GEN20_XI2)
             if ((capabilities?.vehicle?.headUnitType in eva2HeadUnit)) {
-                return (isPureElectric() || isPluginHybrid())
+                return (isPureElectric || isPluginHybrid)
             }
         }
         return false
@@ -268,7 +268,7 @@ class MyStarVehicleCapabilitiesProvider(
      * The adapter flag is ignored unless the vehicle is pure electric.
      */
     override fun hasNacsToCssAdapter(): Boolean =
-        if (isPureElectric()) {
+        if (isPureElectric) {
             capabilities?.features?.nacsToCcsAdapter ?: false
         } else {
             false

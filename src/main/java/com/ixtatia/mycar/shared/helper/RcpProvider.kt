@@ -22,9 +22,8 @@ class RcpProvider(context: Context, appInfo: RemoteConfiguration.AppInfo, locale
         profileManagementProxy = ProfileManagementProxy(context, helper)
     }
 
-    fun getLeafPagesInterface(): RcpLeafPagesInterface {
-        return remoteConfiguration.remoteConfigurationLeafPagesInterface()
-    }
+    val leafPagesInterface: RcpLeafPagesInterface
+        get() = remoteConfiguration.remoteConfigurationLeafPagesInterface()
 
     /**
      * Returns the same proxy built in init on every access.

@@ -56,11 +56,11 @@ import com.ixtatia.ris.enterprise.rcp.utils.getTimeAndDateRCPSettingPatches
 import com.ixtatia.ris.enterprise.rcp.utils.getTimeAndDateSetting
 import com.ixtatia.ris.enterprise.rcp.utils.getVehicleSettingPatches
 import com.ixtatia.ris.enterprise.rcp.utils.leafPageDefaultErrorMapping
-import com.ixtatia.ris.enterprise.rcp.utils.mapAutomaticSyncSetting
-import com.ixtatia.ris.enterprise.rcp.utils.mapDigitalLightsSetting
-import com.ixtatia.ris.enterprise.rcp.utils.mapInteriorExteriorLightsSetting
-import com.ixtatia.ris.enterprise.rcp.utils.mapTemperatureZonesSetting
-import com.ixtatia.ris.enterprise.rcp.utils.mapVehicleSetting
+import com.ixtatia.ris.enterprise.rcp.utils.getAutomaticSyncSetting
+import com.ixtatia.ris.enterprise.rcp.utils.getDigitalLightsSetting
+import com.ixtatia.ris.enterprise.rcp.utils.getInteriorExteriorLightsSetting
+import com.ixtatia.ris.enterprise.rcp.utils.getTemperatureZonesSetting
+import com.ixtatia.ris.enterprise.rcp.utils.getVehicleSetting
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import java.io.File
@@ -244,8 +244,8 @@ internal class RcpLeafPagesService(
         return@withContext when (
             val result = remoteConfigurationService.getRCPSettings(
                 token = token,
-                vin = finOrVin,
-                leafPageSettingTypes = leafPageMap.getOrDefault(LeafPage.STYLE_AND_DISPLAY, listOf())
+                finOrVin = finOrVin,
+                settingsList = leafPageMap.getOrDefault(LeafPage.STYLE_AND_DISPLAY, listOf())
             )
         ) {
             is MBResult.Success -> mapToSetting(mapper = ::getSettingForDisplayStyles, input = result.data)
@@ -272,8 +272,8 @@ internal class RcpLeafPagesService(
         return when (val result =
             remoteConfigurationService.patchRCPSettings(
                 token = token,
-                vin = finOrVin,
-                rcpPatchSettings = displayAndStyleRCPSettingPatches
+                finOrVin = finOrVin,
+                settingsListPatches = displayAndStyleRCPSettingPatches
             )) {
             is MBResult.Success -> result
             is MBResult.Error -> {
@@ -293,8 +293,8 @@ internal class RcpLeafPagesService(
         return@withContext when (
             val result = remoteConfigurationService.getRCPSettings(
                 token = token,
-                vin = finOrVin,
-                leafPageSettingTypes = leafPageMap.getOrDefault(LeafPage.AMBIENT_LIGHT, listOf()).also {
+                finOrVin = finOrVin,
+                settingsList = leafPageMap.getOrDefault(LeafPage.AMBIENT_LIGHT, listOf()).also {
                     // Logs the setting types being requested. An empty list here means leafPageMap
                     // had no entry for this page.
                     MyStarLogger.v(message = "Retrieving AmbientLightingSettings $it", tag = TAG)
@@ -325,8 +325,8 @@ internal class RcpLeafPagesService(
         return when (
             val result = remoteConfigurationService.patchRCPSettings(
                 token = token,
-                vin = finOrVin,
-                rcpPatchSettings = ambientLightingSettingPatches
+                finOrVin = finOrVin,
+                settingsListPatches = ambientLightingSettingPatches
             )
         ) {
             is MBResult.Success -> {
@@ -350,8 +350,8 @@ internal class RcpLeafPagesService(
         return@withContext when (
             val result = remoteConfigurationService.getRCPSettings(
                 token = token,
-                vin = finOrVin,
-                leafPageSettingTypes = leafPageMap.getOrDefault(LeafPage.TIME_AND_DATE, listOf())
+                finOrVin = finOrVin,
+                settingsList = leafPageMap.getOrDefault(LeafPage.TIME_AND_DATE, listOf())
             )
         ) {
             is MBResult.Success -> mapToSetting(mapper = ::getTimeAndDateSetting, input = result.data)
@@ -373,8 +373,8 @@ internal class RcpLeafPagesService(
         return@withContext when (
             val result = remoteConfigurationService.getRCPSettings(
                 token = token,
-                vin = finOrVin,
-                leafPageSettingTypes = leafPageMap.getOrDefault(LeafPage.PERSONAL_BACKGROUND_IMAGES, listOf())
+                finOrVin = finOrVin,
+                settingsList = leafPageMap.getOrDefault(LeafPage.PERSONAL_BACKGROUND_IMAGES, listOf())
             )
         ) {
             is MBResult.Success -> mapToSetting(mapper = ::getPersonalCoDriverDisplaySetting, input = result.data)
@@ -443,8 +443,8 @@ internal class RcpLeafPagesService(
             val result =
                 remoteConfigurationService.patchRCPSettings(
                     token = token,
-                    vin = finOrVin,
-                    rcpPatchSettings = timeAndDateRCPSettingPatches
+                    finOrVin = finOrVin,
+                    settingsListPatches = timeAndDateRCPSettingPatches
                 )
         ) {
             is MBResult.Success -> result
@@ -465,8 +465,8 @@ internal class RcpLeafPagesService(
         return@withContext when (
             val result = remoteConfigurationService.getRCPSettings(
                 token = token,
-                vin = finOrVin,
-                leafPageSettingTypes = leafPageMap.getOrDefault(LeafPage.ROUTE_SETTINGS, listOf())
+                finOrVin = finOrVin,
+                settingsList = leafPageMap.getOrDefault(LeafPage.ROUTE_SETTINGS, listOf())
             )
         ) {
             is MBResult.Success -> mapToSetting(mapper = ::getRouteSetting, input = result.data)
@@ -491,8 +491,8 @@ internal class RcpLeafPagesService(
             val result =
                 remoteConfigurationService.patchRCPSettings(
                     token = token,
-                    vin = finOrVin,
-                    rcpPatchSettings = routSettingPatches
+                    finOrVin = finOrVin,
+                    settingsListPatches = routSettingPatches
                 )
         ) {
             is MBResult.Success -> result
@@ -513,11 +513,11 @@ internal class RcpLeafPagesService(
         return@withContext when (
             val result = remoteConfigurationService.getRCPSettings(
                 token = token,
-                vin = finOrVin,
-                leafPageSettingTypes = leafPageMap.getOrDefault(LeafPage.VEHICLE_SETTINGS, listOf())
+                finOrVin = finOrVin,
+                settingsList = leafPageMap.getOrDefault(LeafPage.VEHICLE_SETTINGS, listOf())
             )
         ) {
-            is MBResult.Success -> mapToSetting(mapper = ::mapVehicleSetting, input = result.data)
+            is MBResult.Success -> mapToSetting(mapper = ::getVehicleSetting, input = result.data)
             is MBResult.Error -> {
                 MyStarLogger.e(message = "Cannot retrieve VehicleSetting")
                 getLeafPageError(result.error)
@@ -539,8 +539,8 @@ internal class RcpLeafPagesService(
             val result =
                 remoteConfigurationService.patchRCPSettings(
                     token = token,
-                    vin = finOrVin,
-                    rcpPatchSettings = vehicleSettingPatches
+                    finOrVin = finOrVin,
+                    settingsListPatches = vehicleSettingPatches
                 )
         ) {
             is MBResult.Success -> result
@@ -561,11 +561,11 @@ internal class RcpLeafPagesService(
         return@withContext when (
             val result = remoteConfigurationService.getRCPSettings(
                 token = token,
-                vin = finOrVin,
-                leafPageSettingTypes = leafPageMap.getOrDefault(LeafPage.INTERIOR_EXTERIOR_LIGHTS_SETTINGS, listOf())
+                finOrVin = finOrVin,
+                settingsList = leafPageMap.getOrDefault(LeafPage.INTERIOR_EXTERIOR_LIGHTS_SETTINGS, listOf())
             )
         ) {
-            is MBResult.Success -> mapToSetting(mapper = ::mapInteriorExteriorLightsSetting, input = result.data)
+            is MBResult.Success -> mapToSetting(mapper = ::getInteriorExteriorLightsSetting, input = result.data)
             is MBResult.Error -> {
                 MyStarLogger.e(message = "Cannot retrieve LightsSetting")
                 getLeafPageError(result.error)
@@ -587,8 +587,8 @@ internal class RcpLeafPagesService(
         return when (
             val result = remoteConfigurationService.patchRCPSettings(
                 token = token,
-                vin = finOrVin,
-                rcpPatchSettings = interiorExteriorLightsSettingPatches
+                finOrVin = finOrVin,
+                settingsListPatches = interiorExteriorLightsSettingPatches
             )
         ) {
             is MBResult.Success -> result
@@ -609,11 +609,11 @@ internal class RcpLeafPagesService(
         return@withContext when (
             val result = remoteConfigurationService.getRCPSettings(
                 token = token,
-                vin = finOrVin,
-                leafPageSettingTypes = leafPageMap.getOrDefault(LeafPage.DIGITAL_LIGHTS, listOf())
+                finOrVin = finOrVin,
+                settingsList = leafPageMap.getOrDefault(LeafPage.DIGITAL_LIGHTS, listOf())
             )
         ) {
-            is MBResult.Success -> mapToSetting(mapper = ::mapDigitalLightsSetting, input = result.data)
+            is MBResult.Success -> mapToSetting(mapper = ::getDigitalLightsSetting, input = result.data)
             is MBResult.Error -> {
                 MyStarLogger.e(message = "Cannot retrieve DigitalLightsSetting")
                 getLeafPageError(result.error)
@@ -635,8 +635,8 @@ internal class RcpLeafPagesService(
             val result =
                 remoteConfigurationService.patchRCPSettings(
                     token = token,
-                    vin = finOrVin,
-                    rcpPatchSettings = digitalLightsPatches
+                    finOrVin = finOrVin,
+                    settingsListPatches = digitalLightsPatches
                 )
         ) {
             is MBResult.Success -> result
@@ -666,9 +666,9 @@ internal class RcpLeafPagesService(
             val result =
                 remoteConfigurationService.patchRCPSettings(
                     token = token,
-                    vin = finOrVin,
-                    rcpPatchSettings = listOf(
-                        RcpSettingPatch.AutomaticSynchronizationSettingPatch(content = automaticSynchronizationSettingPatch.active)
+                    finOrVin = finOrVin,
+                    settingsListPatches = listOf(
+                        RcpSettingPatch.AutomaticSynchronizationSettingPatch(value = automaticSynchronizationSettingPatch.active)
                     )
                 )
         ) {
@@ -696,11 +696,11 @@ internal class RcpLeafPagesService(
         return@withContext when (
             val result = remoteConfigurationService.getRCPSettings(
                 token = token,
-                vin = finOrVin,
-                leafPageSettingTypes = AUTOMATIC_SYNCHRONIZATION_GROUP
+                finOrVin = finOrVin,
+                settingsList = AUTOMATIC_SYNCHRONIZATION_GROUP
             )
         ) {
-            is MBResult.Success -> mapToSetting(mapper = ::mapAutomaticSyncSetting, input = result.data)
+            is MBResult.Success -> mapToSetting(mapper = ::getAutomaticSyncSetting, input = result.data)
             is MBResult.Error -> {
                 MyStarLogger.e(message = "Cannot retrieve automatic synchronization")
                 getLeafPageError(result.error)
@@ -740,11 +740,11 @@ internal class RcpLeafPagesService(
             val result =
                 remoteConfigurationService.getRCPSettings(
                     token = token,
-                    vin = finOrVin,
-                    leafPageSettingTypes = leafPageMap.getOrDefault(LeafPage.TEMPERATURE_ZONES, listOf())
+                    finOrVin = finOrVin,
+                    settingsList = leafPageMap.getOrDefault(LeafPage.TEMPERATURE_ZONES, listOf())
                 )
         ) {
-            is MBResult.Success -> mapToSetting(mapper = ::mapTemperatureZonesSetting, input = result.data)
+            is MBResult.Success -> mapToSetting(mapper = ::getTemperatureZonesSetting, input = result.data)
             is MBResult.Error -> {
                 MyStarLogger.e(message = "Cannot retrieve TemperatureZonesSetting")
                 getLeafPageError(result.error)
@@ -768,8 +768,8 @@ internal class RcpLeafPagesService(
             val result =
                 remoteConfigurationService.patchRCPSettings(
                     token = token,
-                    vin = finOrVin,
-                    rcpPatchSettings = temperatureZonesPatch
+                    finOrVin = finOrVin,
+                    settingsListPatches = temperatureZonesPatch
                 )
         ) {
             is MBResult.Success -> result

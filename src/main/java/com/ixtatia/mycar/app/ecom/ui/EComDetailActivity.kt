@@ -23,8 +23,8 @@ class EComDetailActivity : AppCompatActivity() {
 
         setContentView(
             eComProvider.createEComDetailUiView(
-                appCompatActivity = this,
-                productCode = code.orEmpty()
+                activity = this,
+                productID = code.orEmpty()
             ) {
                 // Closing from the view goes through finish so the exit animation plays.
                 finish()

@@ -20,7 +20,7 @@ class EComMySubscriptionActivity : AppCompatActivity() {
 
         setContentView(
             eComProvider.createEComMySubscriptionUiView(
-                appCompatActivity = this
+                activity = this
             ) {
                 // The close callback calls finish so the exit animation plays.
                 finish()

@@ -88,8 +88,8 @@ class RealAssetFetcher(
         predefinedMode = NativePredefinedMode.Profile
       ),
       callback = AssetPickerCallback(
-        preselectedAssetId = getPreferredPaymentAssetId(),
-        producerScope = this@callbackFlow
+        preferredPaymentAssetId = getPreferredPaymentAssetId(),
+        flowProducerScope = this@callbackFlow
       )
     )
     // Without this the flow would end as soon as show returns, before any picker result is sent.

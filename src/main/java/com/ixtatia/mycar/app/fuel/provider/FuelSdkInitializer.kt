@@ -43,11 +43,11 @@ class FuelSdkInitializer(
         // registered before init runs. Otherwise Koin's get throws and the SDK is not initialized.
         SDKProvider.apply {
             this.init(
-                client = client,
+                fuelingClient = client,
                 featureChecker = FuelNPayFeatureCheckerImpl(launchDarklyRepository),
                 fuelNPayLogger = FuelNPayLoggerImpl,
                 encryptedRepositoryProvider = FuelNPayEncryptedRepositoryProvider(encryptedRepository),
-                vehicleInfoProvider = FuelVehicleProviderImpl(
+                vehicleProvider = FuelVehicleProviderImpl(
                     ServicePromotionApiCreator.getKoin().get<VehicleInfoManager>()
                 ),
                 userInfoProvider = FuelUserInfoProviderImpl(

@@ -22,7 +22,7 @@ internal class FuelVehicleInfoCollector<T> internal constructor(private val oute
             outer._vehicleInfo.value = VehicleInfo.Vehicle(
                 model = value.model ?: "",
                 segment = value.vehicleSegment?.name ?: "",
-                vehicleIdentification = value.finOrVin
+                finOrVin = value.finOrVin
             )
         }
     }

@@ -19,7 +19,7 @@ class CommandCapabilityStatusFactory {
     fun create(commandCapabilities: CommandCapabilities): CommandCapabilitiesStatus {
         val commands = commandCapabilities.commands
         return CommandCapabilitiesStatus(
-            canChargeMaxSoc = canChangeMaxSoc(commands),
+            isConfigureMaxSocCapable = canChangeMaxSoc(commands),
             canDefinitelyCancelChargeTimer = isAvailable(
                 commands,
                 CommandName.CHARGING_CONFIGURE
@@ -36,13 +36,13 @@ class CommandCapabilityStatusFactory {
                 commands,
                 CommandName.THEFTALARM_DESELECT_PICTURE_TAKING
             ),
-            hasWindowsVentilationSupport = isAvailable(
+            hasVentilation = isAvailable(
                 commands,
                 CommandName.WINDOWS_VENTILATE
             ),
             hasTwoRemoteControllableWindows = getHasTwoRemoteControllableWindows(commands),
-            isDoubleDoorLock = isDoubleDoorLock(commands),
-            canConfigureChargingClockTimer = isAvailable(
+            doubleDoorLock = isDoubleDoorLock(commands),
+            hasChargingConfigureCommandAvailable = isAvailable(
                 commands,
                 CommandName.CHARGING_CLOCK_TIMER_CONFIGURE
             ),

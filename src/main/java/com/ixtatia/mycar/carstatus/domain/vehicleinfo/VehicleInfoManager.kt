@@ -35,10 +35,6 @@ interface VehicleInfoManager {
     suspend fun updateNacsToCcsAdapter(finOrVin: String, hasAdapter: Boolean): MBResult<Unit>
 }
 
-/** The VIN of the vehicle, or its FIN when it has no VIN (VehicleInfo.getFinOrVin). */
-val VehicleInfo.finOrVin: String
-    get() = getFinOrVin()
-
 fun VehicleInfo.isOwner(): Boolean = isOwner
 
 /** The VIN or FIN of the selected vehicle; null when none is selected. */

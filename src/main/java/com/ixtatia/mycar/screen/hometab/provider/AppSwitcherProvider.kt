@@ -33,12 +33,12 @@ open class AppSwitcherProvider(
                         .filter { !(it.appId == DeepLinkApp.ME_CAR.appId || it.deepLinks.isEmpty()) }
                         .forEach { mbFamilyApp ->
                             appsList += HomeFamilyApp(
-                                appName = mbFamilyApp.name,
-                                appIconUrl = mbFamilyApp.iconUrl,
-                                appDescription = mbFamilyApp.description,
-                                appDeeplink = mbFamilyApp.deepLinks.first(),
+                                name = mbFamilyApp.name,
+                                iconUrl = mbFamilyApp.iconUrl,
+                                description = mbFamilyApp.description,
+                                link = mbFamilyApp.deepLinks.first(),
                                 appHeadline = null,
-                                appHeadlineImage = getHeadlineImage(mbFamilyApp.appId)
+                                headlineImageDrawable = getHeadlineImage(mbFamilyApp.appId)
 
                             )
                         }

@@ -74,12 +74,12 @@ class MmeAlertProvider(
         }
             .map { app ->
                 HomeFamilyApp(
-                    appName = app.name,
-                    appIconUrl = app.iconUrl,
-                    appDescription = app.description,
-                    appDeeplink = app.deepLinks.first().addMmeParams(myCarProvider, user),
+                    name = app.name,
+                    iconUrl = app.iconUrl,
+                    description = app.description,
+                    link = app.deepLinks.first().addMmeParams(myCarProvider, user),
                     appHeadline = null,
-                    appHeadlineImage = null
+                    headlineImageDrawable = null
                 )
             }
     }

@@ -114,7 +114,7 @@ class ShortcutsProvider(
                     type = ShortcutType.VEHICLE_LOCK,
                     caption = shortcut.caption,
                     icon = R.drawable.ic_door_status_unlocked,
-                    shortcutIconShadow = R.drawable.ic_door_status_unlocked,
+                    iconWithShadow = R.drawable.ic_door_status_unlocked,
                     backgroundColor = R.color.contrast_color,
                     iconColor = R.color.text_primary
                 )

@@ -53,12 +53,12 @@ class SurveyProvider(private val featureVisibilityChecker: FeatureVisibilityChec
         }
             .map {
                 HomeFamilyApp(
-                    appName = it.name,
-                    appIconUrl = it.iconUrl,
-                    appDescription = it.description,
-                    appDeeplink = it.deepLinks.first(),
+                    name = it.name,
+                    iconUrl = it.iconUrl,
+                    description = it.description,
+                    link = it.deepLinks.first(),
                     appHeadline = null,
-                    appHeadlineImage = null
+                    headlineImageDrawable = null
                 )
             }
     }

@@ -131,9 +131,9 @@ class UserAppointmentProvider(
             } else {
                 location
             },
-            startTime = eventsResult.startDate.time,
+            utcStart = eventsResult.startDate.time,
             endTime = eventsResult.endDate.time,
-            isAllDayEvent = eventsResult.isAllDayEvent,
+            isAllDay = eventsResult.isAllDayEvent,
             eventId = eventsResult.id.toString(),
             originalLocation = location,
             isNavigable = isNavigable

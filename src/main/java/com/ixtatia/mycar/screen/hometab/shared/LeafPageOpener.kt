@@ -62,9 +62,9 @@ class LeafPageOpener(
             ShortcutType.ROUTE_SETTINGS -> Command.Navigation.LeafPage.RouteSettings
             ShortcutType.VEHICLE_SETTINGS -> Command.Navigation.LeafPage.VehicleSettings
             ShortcutType.LIGHTS_SETTINGS ->
-                Command.Navigation.LeafPage.GroupedRcpLeafPage(groupedRcpType = GroupedRcpType.GROUP_LIGHTS_SETTINGS)
+                Command.Navigation.LeafPage.GroupedRcpLeafPage(type = GroupedRcpType.GROUP_LIGHTS_SETTINGS)
             ShortcutType.VEHICLE_DISPLAYS ->
-                Command.Navigation.LeafPage.GroupedRcpLeafPage(groupedRcpType = GroupedRcpType.GROUP_VEHICLE_DISPLAY)
+                Command.Navigation.LeafPage.GroupedRcpLeafPage(type = GroupedRcpType.GROUP_VEHICLE_DISPLAY)
             ShortcutType.REMOTE_KEY_DEACTIVATION -> Command.Navigation.LeafPage.RemoteKeyDeactivation()
             ShortcutType.REMOTE_SOFTWARE_UPDATE -> Command.Navigation.LeafPage.RemoteSoftwareUpdate()
             ShortcutType.STOLEN_VEHICLE_HELP -> Command.Navigation.LeafPage.StolenVehicleHelp()

@@ -14,7 +14,7 @@ import com.ixtatia.mycar.screen.leafpage.drivingmode.teenagedrivingmode.TeenageD
 import com.ixtatia.mycar.screen.leafpage.drivingmode.valetdrivingmode.ValetDrivingModeViewModel
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseButtonActionDialogFragment
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
-import com.ixtatia.mycar.shared.popup.viewpager.MBViewpagerDialogFragment
+import com.ixtatia.ris.enterprise.shared.ui.popup.viewpager.MBViewpagerDialogFragment
 
 import kotlinx.android.synthetic.main.dialog_teenage_driving_mode.*
 

@@ -67,7 +67,7 @@ class LimitedConnectionOverlayFragment : Fragment(), KoinComponent {
                 updateScenes()
 
                 updateState(
-                    overlayState = limitedConnectionOverlayState.limitedConnectionState
+                    state = limitedConnectionOverlayState.limitedConnectionState
                         .overlayState,
                 )
 
@@ -102,11 +102,11 @@ class LimitedConnectionOverlayFragment : Fragment(), KoinComponent {
         // screen instead of stacking a second one.
         DrawableDialogFragment.Builder()
             .withImageAboveMessage(
-                drawableResId = R.drawable.ic_limited_connection,
-                containerMargin = marginRect,
+                drawableRes = R.drawable.ic_limited_connection,
+                margin = marginRect,
             )
             .withTitle(title = getString(popupState.title))
-            .withMessage(message = getString(popupState.message))
+            .withMessage(msg = getString(popupState.message))
             .withPositiveButton(getString(popupState.positiveButtonText)) {
                 // Closing is reported to the view model rather than handled here.
                 viewModel.onConnectivityDialogCloseClicked()

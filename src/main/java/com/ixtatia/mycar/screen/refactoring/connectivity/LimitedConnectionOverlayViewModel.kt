@@ -79,10 +79,10 @@ class LimitedConnectionOverlayViewModel(
             val oldViewState = mutableViewState.value
             mutableViewState.value = oldViewState?.copy(
                 popupState = PopupState.ShowConnectivityAlert(
-                    iconResource = R.drawable.ic_limited_connection,
-                    titleResource = R.string.mystar_connectivity_overlay_alert_title,
+                    iconResourceId = R.drawable.ic_limited_connection,
+                    title = R.string.mystar_connectivity_overlay_alert_title,
                     textResource = R.string.mystar_connectivity_overlay_alert_text,
-                    closeButtonTextResource = R.string.mystar_connectivity_overlay_alert_close_button
+                    positiveButtonText = R.string.mystar_connectivity_overlay_alert_close_button
                 )
             )
         }

@@ -17,7 +17,7 @@ class LeafPageAnimator {
             activity = bottomSheetDialogFragment.requireActivity(),
             duration = bottomSheetDialogFragment.resources.getInteger(R.integer.leaf_page_slide_out_duration),
             onFinish = onFinish,
-            slide = slide
+            slideType = slide
         )
     }
 
@@ -35,7 +35,7 @@ class LeafPageAnimator {
             activity = bottomSheetDialogFragment.requireActivity(),
             duration = bottomSheetDialogFragment.resources.getInteger(R.integer.leaf_page_slide_in_duration),
             onFinish = onFinish,
-            slide = slide
+            slideType = slide
         )
     }
 

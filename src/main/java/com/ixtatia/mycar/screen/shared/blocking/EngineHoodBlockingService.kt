@@ -17,6 +17,6 @@ class EngineHoodBlockingService(
 
     // Electric MMA vehicles are treated as having no engine hood
     private fun isWithEngineHood(): Boolean =
-        !vehicleCapabilitiesProvider.isMmaVehicle() ||
+        !vehicleCapabilitiesProvider.isMmaVehicle ||
             vehicleCapabilitiesProvider.getVehicleFuelType() != FuelType.ELECTRIC
 }

@@ -30,33 +30,33 @@ private val expandableListPreview =
         // 3, 3 and 3.
         val sectionData: List<SectionData> = listOf(
             SectionData(
-                title = "Section 1", listOf(
-                    (SectionItem.Text(name = "Item 1", SectionItemPrefix.CHECKMARK)),
-                    (SectionItem.Text(name = "Item 2", SectionItemPrefix.CHECKMARK)),
-                    (SectionItem.Text(name = "Item 3", SectionItemPrefix.CHECKMARK)),
-                    (SectionItem.Text(name = "Item 4", SectionItemPrefix.CHECKMARK)),
-                    (SectionItem.Info(name = "Item 5")),
+                header = "Section 1", listOf(
+                    (SectionItem.Text(value = "Item 1", SectionItemPrefix.CHECKMARK)),
+                    (SectionItem.Text(value = "Item 2", SectionItemPrefix.CHECKMARK)),
+                    (SectionItem.Text(value = "Item 3", SectionItemPrefix.CHECKMARK)),
+                    (SectionItem.Text(value = "Item 4", SectionItemPrefix.CHECKMARK)),
+                    (SectionItem.Info(value = "Item 5")),
                 )
             ),
             SectionData(
-                title = "Section 2", listOf(
-                    (SectionItem.TextInfoDialog(name = "Item 6", SectionItemPrefix.BULLET_POINT)),
-                    (SectionItem.Text(name = "Item 7", SectionItemPrefix.BULLET_POINT)),
-                    (SectionItem.Text(name = "Item 8", SectionItemPrefix.BULLET_POINT))
+                header = "Section 2", listOf(
+                    (SectionItem.TextInfoDialog(value = "Item 6", SectionItemPrefix.BULLET_POINT)),
+                    (SectionItem.Text(value = "Item 7", SectionItemPrefix.BULLET_POINT)),
+                    (SectionItem.Text(value = "Item 8", SectionItemPrefix.BULLET_POINT))
                 )
             ),
             SectionData(
-                title = "Section 3", listOf(
-                    (SectionItem.Info(name = "Item 9")),
-                    (SectionItem.Text(name = "Item 10", SectionItemPrefix.BULLET_POINT)),
-                    (SectionItem.Text(name = "Item 11", SectionItemPrefix.BULLET_POINT))
+                header = "Section 3", listOf(
+                    (SectionItem.Info(value = "Item 9")),
+                    (SectionItem.Text(value = "Item 10", SectionItemPrefix.BULLET_POINT)),
+                    (SectionItem.Text(value = "Item 11", SectionItemPrefix.BULLET_POINT))
                 )
             ),
             SectionData(
-                title = "Section 4", listOf(
-                    (SectionItem.Text(name = "Item 14", SectionItemPrefix.BULLET_POINT)),
-                    (SectionItem.Info(name = "Item 12")),
-                    (SectionItem.Text(name = "Item 13", SectionItemPrefix.BULLET_POINT)),
+                header = "Section 4", listOf(
+                    (SectionItem.Text(value = "Item 14", SectionItemPrefix.BULLET_POINT)),
+                    (SectionItem.Info(value = "Item 12")),
+                    (SectionItem.Text(value = "Item 13", SectionItemPrefix.BULLET_POINT)),
                 )
             )
         )

@@ -11,7 +11,7 @@ private val myStarTabViewPreview =
             TabItem(title = "Tab1", content = {}),
             TabItem(title = "Tab2", content = {}),
         )
-        MyStarTabView(tabItems = tabItems)
+        MyStarTabView(tabs = tabItems)
     }
 
 /**

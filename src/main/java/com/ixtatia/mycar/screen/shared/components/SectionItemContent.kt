@@ -50,7 +50,7 @@ internal class SectionItemContent(
                         horizontal = AppTheme.dimensions.paddingDefault,
                         vertical = AppTheme.dimensions.paddingMedium
                     ),
-                text = item.value,
+                message = item.value,
             )
         }
     }

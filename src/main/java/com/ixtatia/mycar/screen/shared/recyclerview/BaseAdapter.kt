@@ -37,12 +37,12 @@ open class BaseAdapter (
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // The view type is a layout resource. first() throws if no current item uses that layout.
-        val item = items.first { it.layoutRes == viewType }
-        return BaseViewHolder(inflater.inflate(item.layoutRes, parent, false))
+        val item = items.first { it.getLayoutRes() == viewType }
+        return BaseViewHolder(inflater.inflate(item.getLayoutRes(), parent, false))
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].layoutRes
+        return items[position].getLayoutRes()
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
@@ -70,7 +70,7 @@ open class BaseAdapter (
             items.add(toPosition, item)
             notifyItemMoved(fromPosition, toPosition)
         } catch (e: IndexOutOfBoundsException) {
-            MyStarLogger.e("onItemMove failed: ", exception = e)
+            MyStarLogger.e("onItemMove failed: ", throwable = e)
         }
     }
 

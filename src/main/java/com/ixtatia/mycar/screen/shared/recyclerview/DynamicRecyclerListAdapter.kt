@@ -81,7 +81,7 @@ class DynamicRecyclerListAdapter<T: DynamicRecyclerItem>(
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view), LifecycleOwner {
         private var lifecycleRegistry = LifecycleRegistry(this)
 
-        override fun getLifecycle(): Lifecycle = lifecycleRegistry
+        override val lifecycle: Lifecycle get() = lifecycleRegistry
 
         fun setStarted() {
             // A registry can't leave DESTROYED, so a recycled holder gets a new one.

@@ -11,4 +11,7 @@ interface ViewBindingHolder {
             view.setTag(R.id.view_binding_tag, it)
         }) as B
     }
+
+    /** The same, called on the view. */
+    fun <B> View.getOrCreateViewBinding(create: (View) -> B): B = getOrCreateViewBinding(this, create)
 }

@@ -33,7 +33,7 @@ abstract class BaseFragment<out T : BaseViewModel> : Fragment(), ViewModelOwner<
      * The unchecked cast assumes createViewModel returns a T. Lazy creation means it runs on first
      * access, at the latest in onCreateView.
      */
-    final override val viewModel: T by lazy { createViewModel() as T }
+    val viewModel: T by lazy { createViewModel() as T }
 
     /**
      * The host activity must be an MBAppFamilyActivity. The cast runs on first use, so this must

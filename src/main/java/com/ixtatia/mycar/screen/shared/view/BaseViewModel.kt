@@ -60,7 +60,7 @@ abstract class BaseViewModel(private val myCarProvider: MyCarProvider) : ViewMod
             // A null vehicles value counts as initial, so no decision is made until a real list
             // arrives; size stays null in that case.
             vehicleInfoManager.vehiclesFlow.map { vehicles ->
-                CarCount(vehicles?.allVehicles()?.size, vehicles?.isInitial() ?: true)
+                CarCount(vehicles?.allVehicles()?.size, vehicles?.isInitial ?: true)
             }.onEach { count ->
                 if (!count.isInitial) {
                     // Reads the current status once instead of collecting it, so a missing

@@ -64,7 +64,7 @@ class UICommandNavigator(
             )
             is Navigation.OpenProfileScreen -> ParkingEditProfileActivity.startActivity(activity)
             is Navigation.OpenParkingTransactionDetails -> ParkingTransactionDetailActivity.openFromDeepLink(
-                activity = activity,
+                context = activity,
                 transactionId = command.transactionId
             )
             is Navigation.LaunchVideoPlayer -> VideoPlayerActivity.launchVideo(activity, command.videoUrl)
@@ -85,8 +85,8 @@ class UICommandNavigator(
             is OpenGeofencing ->
                 homeTabNavigator.openGeofencing(navigateToViolationList = navigation.navigateToViolationList)
             is OpenParkingOnBoarding -> homeTabNavigator.openParkingOnBoarding(
-                type = navigation.type,
-                showCrossButton = navigation.showCloseButton
+                types = navigation.type,
+                showCloseButton = navigation.showCloseButton
             )
             is OpenPoiDetail -> homeTabNavigator.openPoiDetail(navigation.parkingDetailData)
             // These branches match single object instances by equality, so they carry no data and
@@ -102,7 +102,7 @@ class UICommandNavigator(
                 // non-null aroundPoi.
                 navigation.apply {
                     homeTabNavigator.openStationSearch(
-                        type = NavigatorStationType.CHARGING,
+                        stationType = NavigatorStationType.CHARGING,
                         aroundPoi = it,
                         withZoomLevel = withZoomLevel
                     )
@@ -111,7 +111,7 @@ class UICommandNavigator(
             is OpenFuelingStationSearch -> navigation.aroundPoi?.let {
                 navigation.apply {
                     homeTabNavigator.openStationSearch(
-                        type = NavigatorStationType.FUELING,
+                        stationType = NavigatorStationType.FUELING,
                         aroundPoi = it,
                         withZoomLevel = withZoomLevel
                     )
@@ -120,7 +120,7 @@ class UICommandNavigator(
             is OpenWashStationSearch -> navigation.aroundPoi?.let {
                 navigation.apply {
                     homeTabNavigator.openStationSearch(
-                        type = NavigatorStationType.WASHING,
+                        stationType = NavigatorStationType.WASHING,
                         aroundPoi = it,
                         withZoomLevel = withZoomLevel
                     )
@@ -129,7 +129,7 @@ class UICommandNavigator(
             is OpenAppointmentPoiDetail -> navigation.apply {
                 // apply takes nameOfAppointment and coordinate from the command.
                 homeTabNavigator.openAppointmentPoiDetail(
-                    nameOfAppointment = nameOfAppointment,
+                    title = nameOfAppointment,
                     coordinate = coordinate
                 )
             }

@@ -135,7 +135,7 @@ class WidgetFactory(
             WidgetType.VEHICLE_ACCESS -> {
                 // Vehicles of class "470" never show this widget, whatever their access state.
                 vehicleInfoChecker.isVehicleOfClass(VEHICLE_CLASS_470) || status.mapToVehicleAccessStatusState(
-                    vehicleInfoChecker.isVehicleConvertible
+                    vehicleInfoChecker.isVehicleConvertible()
                 ).isInvalid
             }
             WidgetType.COLLISION -> isCollisionWidgetInvalid(status)
@@ -361,7 +361,7 @@ class WidgetFactory(
         }
         // The warning is raised when weeklySetHU is invalid and weeklyProfile is neither flagged
         // invalid nor a valid unit-less value.
-        this.warningActive = hu.weeklySetHU.isInvalid && !hu.weeklyProfile.isInvalid
+        this.warningActive = hu.weeklySetHU.isInvalid() && !hu.weeklyProfile.isInvalid()
                 && hu.weeklyProfile.toChoicesRISProperty() !is VehicleProperty.ValidNoUnit
     }
 
@@ -378,7 +378,7 @@ class WidgetFactory(
                 viewMapper.mapToUnknownDepartureTime()
             } else {
                 viewMapper.mapToFormattedDepartureTime(
-                    UnitProvider.is24HourFormat,
+                    UnitProvider.is24HourFormat(),
                     departureTime.second,
                     departureTime.first,
                     true
@@ -408,7 +408,7 @@ class WidgetFactory(
                         .mapToWeeklyDepartureTimeWithWeekdayAndTime(
                             event.weekDay,
                             event.minutesFromTodaysMidnight % 1440,
-                            UnitProvider.is24HourFormat
+                            UnitProvider.is24HourFormat()
                         )
                 } ?: viewMapper.mapToDeactivatedDepartureTime2()
             }
@@ -447,7 +447,7 @@ class WidgetFactory(
 
     private fun fillVehicleAccessWidget(status: VehicleStatus, viewMapper: WidgetViewMapper) {
         val vehicleAccessState =
-            status.mapToVehicleAccessStatusState(vehicleInfoChecker.isVehicleConvertible)
+            status.mapToVehicleAccessStatusState(vehicleInfoChecker.isVehicleConvertible())
         this.value = viewMapper.mapToVehicleAccessStateToValue(vehicleAccessState)
         this.warningActive = vehicleAccessState.isWarning
     }
@@ -582,13 +582,13 @@ class WidgetFactory(
             && AuxHeatStatus.NO_VALUE == auxHeatState.status
         ) {
             viewMapper.getString(R.string.placeholder_value)
-        } else if (precondState.isWarning || auxHeatState.isWarning) {
+        } else if (precondState.isWarning() || auxHeatState.isWarning) {
             viewMapper.getString(R.string.mycar_home_widget_precond_warning_text)
         } else if (auxHeatState.canExtendAuxHeat && auxHeatState.runtime > 0) {
             viewMapper.timeRemainingValid(auxHeatState.runtime)
-        } else if (precondState.isRunning || auxHeatState.isRunning) {
+        } else if (precondState.isRunning() || auxHeatState.isRunning) {
             viewMapper.getString(R.string.mycar_home_widget_precond_active_text)
-        } else if (!precondState.isWarning && !precondState.isRunning
+        } else if (!precondState.isWarning() && !precondState.isRunning()
             && !auxHeatState.isWarning && !auxHeatState.isRunning
         ) {
             getAuxHeatInactiveText(auxHeatState, viewMapper)
@@ -610,7 +610,7 @@ class WidgetFactory(
             // If weeklySetHU is valid, its precond departure time is shown. Otherwise, if a weekly
             // profile exists, the next profile departure is shown. If neither applies, the
             // placeholder is shown.
-            PrecondState.Status.DEPARTURE_TIME_SET -> if (!hu.weeklySetHU.isInvalid) {
+            PrecondState.Status.DEPARTURE_TIME_SET -> if (!hu.weeklySetHU.isInvalid()) {
                 getDepartureTimeInactiveText(
                     viewMapper,
                     precondState.departureTimeMode,
@@ -618,7 +618,7 @@ class WidgetFactory(
                     precondState.departureTimeWeekday,
                     precondState.is24HourUnit
                 )
-            } else if (!hu.weeklyProfile.isInvalid) {
+            } else if (!hu.weeklyProfile.isInvalid()) {
                 viewMapper.getString(
                     R.string.mycar_home_widget_precond_departure_time_set_weekly,
                     getZevDepartureTime2WidgetValue(hu, viewMapper)

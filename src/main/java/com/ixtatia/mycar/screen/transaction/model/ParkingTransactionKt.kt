@@ -2,7 +2,7 @@ package com.ixtatia.mycar.screen.transaction.model
 
 import com.ixtatia.mbappfamily.business.model.transactions.parking.ParkingTransaction as PParkingTransaction
 import com.ixtatia.ris.enterprise.mymap.domain.Address
-import com.ixtatia.ris.enterprise.mymap.map.abstraction.GeoCoordinate
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
 
 fun PParkingTransaction.convertTo(): ParkingTransaction {
     return ParkingTransaction(

@@ -138,19 +138,19 @@ private fun RecentPreview() {
   val first = FeatureStatusWidget(
     stringResource(R.string.mycar_home_widget_vehiclebattery_title), "content", "", false, false,
     iconResourceId = SocBatteryState.getSocBatteryState(75).batteryIconRes,
-    commands = { Command.Navigation.LeafPage.VehicleBattery() },
+    onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.VehicleBattery() },
     id = UUID.randomUUID()
   )
   val second = FeatureStatusWidget(
     stringResource(R.string.mystar_home_widget_vehicle_software_update_title), "content", "",
     iconResourceId = R.drawable.ic_shortcut_software_update,
-    commands = { Command.Navigation.LeafPage.RemoteSoftwareUpdate() },
+    onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.RemoteSoftwareUpdate() },
     id = UUID.randomUUID()
   )
   val fourth = FeatureStatusWidget(
     stringResource(R.string.mystar_home_widget_eco_score_title), "content", "",
     iconResourceId = R.drawable.ic_shortcut_eco_score,
-    commands = { Command.Navigation.LeafPage.EcoScore() },
+    onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.EcoScore() },
     id = UUID.randomUUID()
   )
   AppTheme {

@@ -35,7 +35,7 @@ class DynamicHeaderWidgetGroupFactory(
                 element = HeaderWidget(
                     headerText,
                     id = widgetID,
-                    trackingValue = trackingValueEvaluator.resolve(),
+                    trackingLinkName = trackingValueEvaluator.resolve(),
                     testAutomationId = testAutomationId
                 )
             )

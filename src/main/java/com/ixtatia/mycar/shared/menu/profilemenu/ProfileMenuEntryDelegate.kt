@@ -35,7 +35,7 @@ class ProfileMenuEntryDelegate(
                         imageInitialRedraw = drawable,
                         index = (menuEntry.index + START_INDEX).toFloat(),
                         isEnabled = menuEntry.showEntry,
-                        trackingLink = menuEntry.trackingLinkName,
+                        trackingLinkName = menuEntry.trackingLinkName,
                         action = { menuEntry.onClick.invoke() }
                     )
                 )

@@ -105,7 +105,7 @@ class MBCheckboxDialogFragment : MBGenericDialogFragment<MBCheckBoxDialogViewMod
                 TypedDialogButton(
                     label = title,
                     purpose = ClickablePurpose.NEUTRAL,
-                    style = style,
+                    buttonStyle = style,
                     dismissOnClick = dismissOnClick,
                     clickAction = clickAction,
                     testActionData = id
@@ -122,7 +122,7 @@ class MBCheckboxDialogFragment : MBGenericDialogFragment<MBCheckBoxDialogViewMod
                 TypedDialogButton(
                     label = title,
                     purpose = ClickablePurpose.POSITIVE,
-                    style = DialogButtonStyle.PRIMARY,
+                    buttonStyle = DialogButtonStyle.PRIMARY,
                     dismissOnClick = true,
                     clickAction = clickAction,
                     testActionData = id
@@ -139,7 +139,7 @@ class MBCheckboxDialogFragment : MBGenericDialogFragment<MBCheckBoxDialogViewMod
                 TypedDialogButton(
                     label = title,
                     purpose = ClickablePurpose.NEGATIVE,
-                    style = DialogButtonStyle.SECONDARY,
+                    buttonStyle = DialogButtonStyle.SECONDARY,
                     dismissOnClick = true,
                     clickAction = clickAction,
                     testActionData = id

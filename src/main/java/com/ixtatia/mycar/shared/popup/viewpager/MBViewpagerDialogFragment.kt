@@ -133,7 +133,7 @@ class MBViewpagerDialogFragment : MBGenericDialogFragment<MBViewpagerDialogViewM
 				TypedDialogButton(
 					button = title,
 					purpose = ClickablePurpose.NEUTRAL,
-					style = style,
+					buttonStyle = style,
 					clickAction = clickAction,
 					dismissOnClick = dismissOnClick,
 					id = id
@@ -148,7 +148,7 @@ class MBViewpagerDialogFragment : MBGenericDialogFragment<MBViewpagerDialogViewM
 			positiveButton = TypedDialogButton(
 				button = title,
 				purpose = ClickablePurpose.POSITIVE,
-				style = DialogButtonStyle.PRIMARY,
+				buttonStyle = DialogButtonStyle.PRIMARY,
 				dismissOnClick = false,
 				clickAction = clickAction,
 				id = id
@@ -159,7 +159,7 @@ class MBViewpagerDialogFragment : MBGenericDialogFragment<MBViewpagerDialogViewM
 			negativeButton = TypedDialogButton(
 				button = title,
 				purpose = ClickablePurpose.NEGATIVE,
-				style = DialogButtonStyle.SECONDARY,
+				buttonStyle = DialogButtonStyle.SECONDARY,
 				dismissOnClick = false,
 				clickAction = clickAction,
 				id = id

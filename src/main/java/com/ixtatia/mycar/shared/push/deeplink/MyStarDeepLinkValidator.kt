@@ -214,15 +214,15 @@ internal class MyStarDeepLinkValidator(
             INTELLIGENT_ASSISTANT ->
                 evaluateShortcutDeepLink(ShortcutType.INTELLIGENT_ASSISTANT)
             PARKING_ONBOARDING_ACCESSPAY ->
-                featureVisibilityChecker.isOnboardingAccessPayEnabled()
+                featureVisibilityChecker.isOnboardingAccessPayEnabled
                     .toDeepLinkValidatorResult()
             PARKING_NAVIGATE_TO_PROFILE ->
                 DeepLinkValidatorResult.Valid
             PARKING_OFFSTREET_RESERVATION ->
-                featureVisibilityChecker.isOnboardingOffstreetReservationEnabled()
+                featureVisibilityChecker.isOnboardingOffstreetReservationEnabled
                     .toDeepLinkValidatorResult()
             PARKING_ONSTREET_PAYMENT ->
-                featureVisibilityChecker.isOnboardingOnstreetPaymentEnabled()
+                featureVisibilityChecker.isOnboardingOnstreetPaymentEnabled
                     .toDeepLinkValidatorResult()
             PARKING_TRANSACTION ->
                 launchDarklyRepository
@@ -251,7 +251,7 @@ internal class MyStarDeepLinkValidator(
             FEATURE_HIGHLIGHTS ->
                 DeepLinkValidatorResult.Valid
             PARKING_LOT ->
-                featureVisibilityChecker.isOffStreetParkingAvailable().toDeepLinkValidatorResult()
+                featureVisibilityChecker.isOffStreetParkingAvailable.toDeepLinkValidatorResult()
             CHARGING_STATION ->
                 evaluateShortcutDeepLink(ShortcutType.CHARGING_STATIONS)
             APP_CONFIGURATOR ->
@@ -382,7 +382,7 @@ internal class MyStarDeepLinkValidator(
             // Compared with == false so that a missing car or missing vehicle info does not show
             // the sub-user dialog and falls through to the service check. This check runs first,
             // so a sub-user gets the sub-user dialog even when the services are also inactive.
-            selectedCar?.vehicleInfo?.isOwner() == false ->
+            selectedCar?.vehicleInfo?.isOwner == false ->
                 getSubUserError()
             !isServiceVisible -> getServiceInactiveError(commandQueue)
             else -> evaluateWidgetDeepLink(WidgetType.COLLISION)
@@ -407,8 +407,8 @@ internal class MyStarDeepLinkValidator(
     private fun evaluateShortcutDeepLink(shortcutType: ShortcutType): DeepLinkValidatorResult {
         return shortcutVisibility
             .isShortcutItemVisible(
-                carStatus = getLegacyVehicleStatus(carStatusManager),
-                shortcutType = shortcutType
+                status = getLegacyVehicleStatus(carStatusManager),
+                type = shortcutType
             )
             .run {
                 if (this) {

@@ -38,6 +38,7 @@ import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.NaviVignetteRoadOpti
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.NavigationAvoidOptionsItem
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.PanelHeatingItem
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.PanelHeatingSetting
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.PersonalCoDriverDisplaySetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.RouteSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.TemperatureZoneItem
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.TemperatureZonesSetting
@@ -56,6 +57,7 @@ import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.TimeAndDateSet
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.VehicleSettingPatch
 import com.ixtatia.ris.enterprise.rcp.networking.model.response.error.ErrorResponseBody
 import com.ixtatia.ris.enterprise.rcp.networking.model.response.error.ResponseErrorEntry
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import java.util.Calendar
 
 /**
@@ -93,7 +95,7 @@ fun getSettingForDisplayStyles(settings: List<RcpSetting>): DisplayStyleSetting 
         availableOptions = displayStyleSetting?.acceptedValues,
         selectedOption = displayStyleSetting?.value,
         matchAmbientLighting = matchAmbientLightingSetting?.value,
-        lastUpdated = lastUpdated
+        lastModified = lastUpdated
     )
 }
 
@@ -121,16 +123,16 @@ fun getAmbientLightingSetting(settings: List<RcpSetting>): AmbientLightingSettin
     )
 
     return AmbientLightingSetting(
-        colorSetting = ambientLightingSetting?.toAmbientLightColorSetting(),
-        providedColors = ambientLightingSetting?.colorMap,
-        colorProgramSetting = ambientLightProgramSetting?.toAmbientLightColorProgramSetting(),
-        isMultiColor = ambLightMultiColor?.value,
-        isMultiColorAnimation = ambLightMultiColorAnim?.value,
-        isBrightnessZonesEnabled = ambLightBrightnessZonesEnabled?.value,
-        brightnessZonesSetting = ambLightBrightnessZones?.toAmbientLightBrightnessZonesSetting(),
-        brightnessZoneAllSetting = ambLightBrightnessZones?.toAmbientLightBrightnessZoneAllSetting(),
-        effectsSetting = ambLightEffectsSetting?.toAmbientLightEffectsSetting(),
-        lastUpdated = lastUpdated
+        ambLightColor = ambientLightingSetting?.toAmbientLightColorSetting(),
+        ambLightColorMap = ambientLightingSetting?.colorMap,
+        ambLightColorProgram = ambientLightProgramSetting?.toAmbientLightColorProgramSetting(),
+        ambLightMultiColor = ambLightMultiColor?.value,
+        ambLightMultiColorAnim = ambLightMultiColorAnim?.value,
+        ambLightBrightnessZoneEnabled = ambLightBrightnessZonesEnabled?.value,
+        ambLightBrightnessZones = ambLightBrightnessZones?.toAmbientLightBrightnessZonesSetting(),
+        ambLightBrightnessAllSetting = ambLightBrightnessZones?.toAmbientLightBrightnessZoneAllSetting(),
+        ambLightEffects = ambLightEffectsSetting?.toAmbientLightEffectsSetting(),
+        lastModified = lastUpdated
     )
 }
 
@@ -195,7 +197,7 @@ fun getTimeAndDateSetting(settings: List<RcpSetting>): TimeAndDateSetting {
     return TimeAndDateSetting(
         timeFormatSetting = timeFormatSetting?.toTimeFormatSetting(),
         dateFormatSetting = dateFormatSetting?.toDateFormatSetting(),
-        lastUpdated = lastUpdated
+        lastModified = lastUpdated
     )
 }
 
@@ -244,7 +246,7 @@ fun getRouteSetting(settings: List<RcpSetting>): RouteSetting {
         tollRoadOptionsSetting = naviTollRoadOptionsSetting?.toNaviTollRoadOptionsSetting(),
         laneOptionsSetting = naviLaneOptionsSetting?.toNaviLaneOptionsSetting(),
         vignetteRoadOptionsSetting = naviVignetteRoadOptionsSetting?.toNaviVignetteRoadOptionsSetting(),
-        lastUpdated = lastUpdated
+        lastModified = lastUpdated
     )
 }
 
@@ -288,15 +290,15 @@ fun getVehicleSetting(settings: List<RcpSetting>): VehicleSetting {
     )
 
     return VehicleSetting(
-        acousticLocSetting = acousticLockSetting?.value,
-        automaticLockingSetting = automaticLockingSetting?.value,
-        beltAdjustmentSetting = beltAdjustmentSetting?.value,
-        easyEntryExitSetting = easyEntryExitSetting?.toEasyEntryExitSetting(),
+        acousticLock = acousticLockSetting?.value,
+        automaticLocking = automaticLockingSetting?.value,
+        beltAdjustment = beltAdjustmentSetting?.value,
+        easyEntryExit = easyEntryExitSetting?.toEasyEntryExitSetting(),
         autoFoldInMirrors = autoFoldInMirrorsSetting?.value,
-        panelHeatingSetting = panelHeatingSetting?.toPanelHeatingSetting(),
-        reverseCamera = autoReverseCameraSetting?.value,
+        panelHeating = panelHeatingSetting?.toPanelHeatingSetting(),
+        autoReverseCamera = autoReverseCameraSetting?.value,
         bootLidOpenLimiter = bootLidOpenLimiterSetting?.value,
-        lastUpdated = lastUpdated
+        lastModified = lastUpdated
     )
 }
 
@@ -330,7 +332,7 @@ fun getInteriorExteriorLightsSetting(settings: List<RcpSetting>): InteriorExteri
         exteriorLightShutOff = exteriorLightOffSetting?.toExteriorLightSetting(),
         interiorLightShutOff = interiorLightOffSetting?.toInteriorLightSetting(),
         surroundLighting = surroundLightSetting?.value,
-        lastUpdated = lastUpdated
+        lastModified = lastUpdated
     )
 }
 
@@ -364,11 +366,11 @@ fun getDigitalLightsSetting(settings: List<RcpSetting>): DigitalLightsSetting {
 
     return DigitalLightsSetting(
         isLockingProjectionOn = lockingProjectionSetting?.let { it.value != LockingProjectionType.INACTIVE },
-        lockingProjectionSetting = lockingProjectionSetting?.toLockingProjectionSetting(),
-        customScenarioSetting = customImageSetting?.toCustomScenarioSetting(),
-        supportsDynamicDippedBeams = dynamicDippedBeamsSetting?.value,
+        projectionSelectionSetting = lockingProjectionSetting?.toLockingProjectionSetting(),
+        customProjectionSelectionSetting = customImageSetting?.toCustomScenarioSetting(),
+        isDynamicDippedBeamsOn = dynamicDippedBeamsSetting?.value,
         drivingProjections = drivingProjectionSetting?.value?.map { DrivingProjection(it.value, it.key) },
-        lastUpdated = lastUpdated
+        lastModified = lastUpdated
     )
 }
 
@@ -377,8 +379,8 @@ fun getAutomaticSyncSetting(settings: List<RcpSetting>): AutomaticSynchronizatio
     // Has a single source setting, so lastUpdated is its own lastModified and findLatestUpdate is
     // not needed.
     return AutomaticSynchronizationSetting(
-        isAutomaticSynchronizationOn = automaticSyncSetting?.value,
-        lastUpdated = automaticSyncSetting?.lastModified
+        active = automaticSyncSetting?.value,
+        lastModified = automaticSyncSetting?.lastModified
     )
 }
 
@@ -386,10 +388,10 @@ fun getFavoritesSetting(settings: List<RcpSetting>): FavoritesSetting {
     val favoritesSetting = settings.filterIsInstance<RcpSetting.FavoritesRcpSetting>().firstOrNull()
     return FavoritesSetting(
         activeFavorites = favoritesSetting?.value,
-        inactiveFavorites = favoritesSetting?.acceptedValues?.filter {
+        inActiveFavorites = favoritesSetting?.acceptedValues?.filter {
             favoritesSetting.value?.contains(it) == false
         },
-        lastUpdated = favoritesSetting?.lastModified
+        lastModified = favoritesSetting?.lastModified
     )
 }
 
@@ -440,6 +442,21 @@ fun getDigitalLightsPatches(digitalLightsSettingPatch: DigitalLightsSettingPatch
     return patches
 }
 
+/**
+ * The co-driver display's personal backgrounds: the uploaded images and the constraints a new
+ * one must keep; both null when the vehicle sent no such setting.
+ */
+fun getPersonalCoDriverDisplaySetting(settings: List<RcpSetting>): PersonalCoDriverDisplaySetting {
+    val setting = settings.filterIsInstance<RcpSetting.PersonalBackgroundImagesRcpSetting>().firstOrNull()
+    return PersonalCoDriverDisplaySetting(
+        constraints = setting?.imageConstraints?.let {
+            PersonalCoDriverDisplaySetting.PersonalBackgroundImageConstraints(it.maxWidth, it.maxHeight, it.maxSize)
+        },
+        images = setting?.images?.map { PersonalCoDriverDisplaySetting.PersonalBackgroundImageData(it.id, it.url, it.eTag) },
+        lastModified = setting?.lastModified,
+    )
+}
+
 fun getTemperatureZonesSetting(settings: List<RcpSetting>): TemperatureZonesSetting {
     // A missing temperature zones setting still yields a TemperatureZonesSetting, with null zones
     // and a null lastUpdated.
@@ -464,8 +481,8 @@ fun getTemperatureZonesPatch(temperatureZonesSettingPatch: TemperatureZonesSetti
  * everything else. A null networkError ends up as GeneralResponseError(null).
  */
 fun getLeafPageError(
-    networkError: ResponseError<RequestError>?
-): ResponseError<LeafPageError> {
+    networkError: ResponseError<out RequestError>?
+): MBResult.Error {
     val requestError = networkError?.requestError
     if (requestError is ErrorResponseBody) {
         // The first entry matching either the current code or the older full entry wins. Later
@@ -474,44 +491,48 @@ fun getLeafPageError(
             it.code == noProfileError.code || it == noProfileErrorOld
         }
         if (matchingError != null) {
-            return ResponseError.requestError(
+            return leafPageErrorResult(ResponseError.requestError(
                 LeafPageError.NoConnectedProfileError(
                     // falls back to the HTTP status when no error code is given
-                    errorCode = matchingError.code.takeIf { !it.isNullOrEmpty() } ?: matchingError.status ?: "",
-                    title = matchingError.title,
-                    detail = matchingError.detail
+                    bodyStatusCode = matchingError.code.takeIf { !it.isNullOrEmpty() } ?: matchingError.status ?: "",
+                    errorTitle = matchingError.title,
+                    errorDetails = matchingError.detail
                 )
-            )
+            ))
         }
     }
     // Only reached when the request error is not a no-profile error. A network error takes
     // priority over the general request error.
     networkError?.networkError?.let {
-        return ResponseError.networkError(it)
+        return leafPageErrorResult(ResponseError.networkError(it))
     }
-    return ResponseError.requestError(
+    return leafPageErrorResult(ResponseError.requestError(
         LeafPageError.GeneralResponseError(networkError?.requestError)
-    )
+    ))
 }
+
+/** The leaf pages' error as the wrapper's error result. */
+private fun leafPageErrorResult(error: ResponseError<out RequestError>) =
+    MBResult.Error(Exception(error.toString()), error)
 
 /**
  * Maps any Throwable through defaultErrorMapping first, so the same no-profile detection applies
  * to thrown exceptions.
  */
-fun leafPageDefaultErrorMapping(error: Throwable): ResponseError<LeafPageError> {
+fun leafPageDefaultErrorMapping(error: Throwable): MBResult.Error {
     return getLeafPageError(defaultErrorMapping(error))
 }
 
 private fun RcpSetting.DateFormatRcpSetting.toDateFormatSetting() =
     DateFormatSetting(
-        selectedOption = this.value,
-        availableOptions = this.acceptedValues
+        value = this.value,
+        acceptedValues = this.acceptedValues
     )
 
 private fun RcpSetting.TimeFormatRcpSetting.toTimeFormatSetting() =
     TimeFormatSetting(
-        selectedOption = this.value,
-        availableOptions = this.acceptedValues
+        value = this.value,
+        acceptedValues = this.acceptedValues
     )
 
 /**
@@ -520,14 +541,14 @@ private fun RcpSetting.TimeFormatRcpSetting.toTimeFormatSetting() =
  */
 private fun RcpSetting.AmbientLightColorRcpSetting.toAmbientLightColorSetting() =
     AmbientLightColorSetting(
-        selectedOption = this.value,
-        availableOptions = this.acceptedValues.toList()
+        selectedColor = this.value,
+        availableColors = this.acceptedValues.toList()
     )
 
 private fun RcpSetting.AmbientLightColorProgramRcpSetting.toAmbientLightColorProgramSetting() =
     AmbientLightColorProgramSetting(
-        selectedOption = this.value,
-        availableOptions = this.colorProgramMap
+        selectedColorProgram = this.value,
+        availableColorPrograms = this.colorProgramMap
     )
 
 private fun RcpSetting.AmbLightBrightnessZoneRcpSetting.toAmbientLightBrightnessZonesSetting(): AmbientLightingBrightnessSetting {
@@ -555,8 +576,8 @@ private fun RcpSetting.AmbLightBrightnessZoneRcpSetting.toAmbientLightBrightness
     }
 
     return AmbientLightingBrightnessSetting(
-        zones = zones,
-        maxValue = acceptedValues.last
+        brightnessZones = zones,
+        maxBrightness = acceptedValues.last
     )
 }
 
@@ -591,15 +612,15 @@ private fun RcpSetting.AmbientLightEffectsRcpSetting.toAmbientLightEffectsSettin
             AmbientLightingEffectsSetting.EXTENDED_ASSISTANCE_GROUP.contains(it)
         }.map { AmbientLightEffectItem(it.key, it.value) }
         AmbientLightingEffectsSetting(
-            activeEffectsInteractionFeedbackGroup = feedbackSettings,
-            activeEffectsExtendedAssistanceGroup = assistanceSettings
+            interactionFeedbackEffects = feedbackSettings,
+            extendedAssistanceWarningEffects = assistanceSettings
         )
     } else {
         val settings = this.value.map { AmbientLightEffectItem(it.key, it.value) }
 
         AmbientLightingEffectsSetting(
-            activeEffectsInteractionFeedbackGroup = settings,
-            activeEffectsExtendedAssistanceGroup = emptyList()
+            interactionFeedbackEffects = settings,
+            extendedAssistanceWarningEffects = emptyList()
         )
     }
 }
@@ -614,8 +635,8 @@ private fun RcpSetting.NaviAvoidOptionsRcpSetting.toNaviAvoidOptionsSetting(): N
 
 private fun RcpSetting.NaviLaneOptionsRcpSetting.toNaviLaneOptionsSetting(): NaviLaneOptionsSetting {
     return NaviLaneOptionsSetting(
-        selectedOption = this.value,
-        availableOptions = this.acceptedValues
+        value = this.value,
+        acceptedValues = this.acceptedValues
     )
 }
 
@@ -632,14 +653,14 @@ private fun RcpSetting.NaviVignetteRoadOptionsRcpSetting.toNaviVignetteRoadOptio
     val vignetteRoadOptions = this.value.map { NaviVignetteRoadOptionsItem(it.key, it.value) }
     return NaviVignetteRoadOptionsSetting(
         options = vignetteRoadOptions,
-        availableVignetteOptions = this.acceptedValues
+        acceptedValues = this.acceptedValues
     )
 }
 
 private fun RcpSetting.EasyEntryExitRcpSetting.toEasyEntryExitSetting(): EasyEntryExitSetting {
     return EasyEntryExitSetting(
-        selectedOption = this.value,
-        availableOptions = this.acceptedValues
+        value = this.value,
+        acceptedValues = this.acceptedValues
     )
 }
 
@@ -655,21 +676,21 @@ private fun RcpSetting.PanelHeatingRcpSetting.toPanelHeatingSetting(): PanelHeat
         value.map { PanelHeatingItem(it.key, it.value) }
     }
     return PanelHeatingSetting(
-        heatingTypes = types
+        options = types
     )
 }
 
 private fun RcpSetting.ExteriorLightOffRcpSetting.toExteriorLightSetting(): ExteriorLightShutOffSetting {
     return ExteriorLightShutOffSetting(
-        selectedOption = this.value,
-        availableOptions = this.acceptedValues
+        value = this.value,
+        acceptedValues = this.acceptedValues
     )
 }
 
 private fun RcpSetting.InteriorLightOffRcpSetting.toInteriorLightSetting(): InteriorLightShutOffSetting {
     return InteriorLightShutOffSetting(
-        selectedOption = this.value,
-        availableOptions = this.acceptedValues
+        value = this.value,
+        acceptedValues = this.acceptedValues
     )
 }
 
@@ -722,10 +743,10 @@ private fun RcpSetting.TemperatureZonesRcpSetting?.toTemperatureZonesSetting(): 
     return TemperatureZonesSetting(
         temperatureZones = this?.value?.map {
             TemperatureZoneItem(
-                zoneType = it.key,
+                type = it.key,
                 temperature = it.value.toDouble()
             )
         },
-        lastUpdated = this?.lastModified
+        lastModified = this?.lastModified
     )
 }

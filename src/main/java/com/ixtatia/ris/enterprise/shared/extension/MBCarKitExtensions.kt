@@ -22,7 +22,7 @@ suspend fun openServiceActivationOverview(
     val vin: String =
         VehicleRepo.selectedVehicleId() ?: return
     val vehicle: VehicleInfo =
-        (VehicleRepo.loadVehicleByVin(vin = vin) ?: return)
+        (VehicleRepo.loadVehicleByVin(finOrVin = vin) ?: return)
     MBServiceActivation.startServiceGroups(
         context,
         vehicle.mapVehicleInfo(),
@@ -37,7 +37,7 @@ suspend fun openServiceOverview(context: Context, serviceID: Int) {
     val vin: String =
         VehicleRepo.selectedVehicleId() ?: return
     val vehicle: VehicleInfo =
-        (VehicleRepo.loadVehicleByVin(vin = vin) ?: return)
+        (VehicleRepo.loadVehicleByVin(finOrVin = vin) ?: return)
     MBServiceActivation.startServiceOverviewByServiceId(
         context,
         vehicle.mapVehicleInfo(),

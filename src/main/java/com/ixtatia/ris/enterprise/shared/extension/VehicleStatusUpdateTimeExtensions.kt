@@ -159,7 +159,7 @@ fun VehicleStatus.getLatestWindowsUpdateTime() = LatestUpdate.from(
 fun VehicleStatus.getLatestSunroofUpdateTime() = LatestUpdate.from(
     windows.sunroof.status.lastChanged?.time,
     windows.sunroof.event.lastChanged?.time,
-    windows.sunroof.isEventActive().lastChanged?.time
+    windows.sunroof.isEventActive.lastChanged?.time
 )
 
 fun VehicleStatus.getLatestSunroofRollerBlindsUpdateTime() = LatestUpdate.from(

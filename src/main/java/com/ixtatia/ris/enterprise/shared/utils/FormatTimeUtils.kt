@@ -196,7 +196,7 @@ class FormatTimeUtils(
         return time(context, is24HourFormat, cal.time.time, skipMinutes = skipMinutes)
     }
 
-    fun isAM(): Boolean = currentUtils.isAM()
+    fun isAM(): Boolean = currentUtils.isAM
 
     fun formatFullDate(date: LocalDateTime, is24HourFormat: Boolean): String {
         val locale = localeWrapper.getDefaultLocale()

@@ -38,3 +38,6 @@ enum class FuelType {
         }
     }
 }
+
+/** The drives with an electric motor: battery electric, plug-in hybrid and hybrid. */
+val ELECTRIC_OR_HYBRID_FUEL_TYPES: List<FuelType> = listOf(FuelType.ELECTRIC, FuelType.PLUGIN, FuelType.HYBRID)

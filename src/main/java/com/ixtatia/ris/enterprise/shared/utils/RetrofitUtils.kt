@@ -29,7 +29,7 @@ suspend fun <T> safeApiCall(
             MBResult.Success(body)
         } else {
             MBResult.Error(
-                responseException = ResponseException(
+                exception = ResponseException(
                     errorCode = response.code(),
                     message = "Response was empty.",
                 ),
@@ -62,7 +62,7 @@ suspend fun <T> safeApiCallFlow(
             FlowResult.Success(body)
         } else {
             FlowResult.Error(
-                responseException = ResponseException(
+                exception = ResponseException(
                     errorCode = response.code(),
                     message = "Response was empty.",
                 ),
@@ -92,7 +92,7 @@ suspend fun <T> safeApiCallWithNoBody(
             MBResult.Success(Unit)
         } else {
             MBResult.Error(
-                responseException = ResponseException(
+                exception = ResponseException(
                     errorCode = response.code(),
                     message = "Response was not successful.",
                 ),

@@ -3,7 +3,10 @@ package com.ixtatia.ris.enterprise.shared.utils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.image.Degrees
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.image.VehicleImage
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.image.VehicleImagePngSize
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.image.VehicleImageType
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 
 /**
@@ -49,4 +52,29 @@ fun VehicleImage.getBitmap(context: Context): Bitmap? {
 private fun getScaleFactor(widthOfScreen: Int, widthOfBitmap: Int): Float {
     val ratio = widthOfScreen.toFloat() / widthOfBitmap
     return ratio
+}
+
+/**
+ * Loads an exterior image of a vehicle seen from [Degrees]; a vehicle without its image gets the
+ * placeholder image (the error callback, for the callback form).
+ */
+interface VehicleImageProvider {
+
+    fun loadVehicleImage(
+        vin: String,
+        degree: Degrees,
+        successCallback: (String, VehicleImageWrapper) -> Unit,
+        errorCallback: (String, VehicleImageWrapper) -> Unit,
+        vehicleImageType: VehicleImageType = DEFAULT_IMAGE_TYPE,
+    )
+
+    suspend fun loadVehicleImageAwait(
+        vin: String,
+        degree: Degrees,
+        vehicleImageType: VehicleImageType = DEFAULT_IMAGE_TYPE,
+    ): VehicleImageWrapper
+
+    companion object {
+        val DEFAULT_IMAGE_TYPE: VehicleImageType = VehicleImageType.Png(VehicleImagePngSize.SIZE_1920_1080)
+    }
 }

@@ -3,7 +3,7 @@ package com.ixtatia.mycar.personalized.familypanels.providers.ecocoach
 import com.ixtatia.mycar.personalized.familypanels.FamilyPanelDataProvider
 import com.ixtatia.mycar.personalized.familypanels.FamilyPanelProvider
 import com.ixtatia.mycar.personalized.familypanels.model.FamilyPanel
-import com.ixtatia.ris.enterprise.shared.contract.deeplink.DeepLinkApp
+import com.ixtatia.mycar.shared.helper.DeepLinkApp
 import com.ixtatia.ris.enterprise.shared.utils.VehicleCapabilitiesProvider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -58,7 +58,7 @@ class EcoCoachDataProvider(
 
                 // Non-electric vehicles are reported through failureCallback, not as an empty
                 // list.
-                if (!vehicleCapabilitiesProvider.isVehicleElectricOrHybrid()) {
+                if (!vehicleCapabilitiesProvider.isVehicleElectricOrHybrid) {
                     throw Throwable("Only available for hybrid or electric vehicles")
                 }
 

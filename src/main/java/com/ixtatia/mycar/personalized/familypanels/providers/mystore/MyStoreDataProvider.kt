@@ -261,10 +261,10 @@ class MyStoreDataProvider(
     ) =
         FamilyPanel.ImagePanel(
             title = firstRecommendedProduct.name,
-            subtitle = firstRecommendedProduct.shortDescription,
+            actionTitle = firstRecommendedProduct.shortDescription,
             actionLink = actionLink.addParameter(PRODUCTS_ACTION_LINK, firstRecommendedProduct.code),
             labelltext = localizedLabels?.get(I18N_LABEL_RECOMMENDATION_CTA) ?: "",
-            headerImage = firstRecommendedProduct.productTeaserImage ?: ""
+            headlineImageUrl = firstRecommendedProduct.productTeaserImage ?: ""
         )
 
     /**
@@ -279,10 +279,10 @@ class MyStoreDataProvider(
                 localizedLabels?.get(I18N_LABEL_EXPIRING_PRODUCT_SINGLE_HEADLINE) ?: "%s",
                 expiredProduct.name,
             ),
-            subtitle = expiredProduct.shortDescription,
+            actionTitle = expiredProduct.shortDescription,
             actionLink = actionLink.addParameter(PRODUCTS_ACTION_LINK, expiredProduct.code),
             labelltext = localizedLabels?.get(I18N_LABEL_EXPIRING_PRODUCT_SINGLE_CTA) ?: "",
-            headerImage = expiredProduct.productTeaserImage ?: ""
+            headlineImageUrl = expiredProduct.productTeaserImage ?: ""
         )
 
     /**
@@ -295,7 +295,7 @@ class MyStoreDataProvider(
 
         FamilyPanel.TablePanel(
             title = (localizedLabels?.get(I18N_LABEL_EXPIRING_PRODUCT_PLURAL_HEADLINE) ?: ""),
-            subtitle = "",
+            actionTitle = "",
             actionLink = actionLink,
             labelltext = localizedLabels?.get(I18N_LABEL_EXPIRING_PRODUCT_PLURAL_CTA) ?: "",
             tableEntries = expiredProducts.map { product ->

@@ -124,7 +124,7 @@ class ExtendedInfoItem(
         infoText.value = String()
     }
 
-    override fun getType() = HomeItemType.INFO
+    override val type = HomeItemType.INFO
 
     override fun getLayoutRes(): Int = R.layout.extended_item_home_header_info
 

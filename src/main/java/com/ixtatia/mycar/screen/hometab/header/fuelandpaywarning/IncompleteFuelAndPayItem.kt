@@ -31,7 +31,7 @@ class IncompleteFuelAndPayItem(
     /* feature toggle */ OnFeatureChangedListener {
 
     override val type = HomeItemType.FUEL_AND_PAY_WARNING
-    override val layoutRes: Int = R.layout.item_home_header_service_warning
+    override fun getLayoutRes(): Int = R.layout.item_home_header_service_warning
     override fun createViewBinder(): TopWarningViewBinder = TopWarningViewBinder()
 
     val fuelAndPayWarningItemState: MutableLiveData<TopItemState> =

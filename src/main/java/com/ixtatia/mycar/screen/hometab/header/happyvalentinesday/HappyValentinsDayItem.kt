@@ -13,7 +13,7 @@ class HappyValentinsDayItem : BaseHomeItem() {
 
     override fun createViewBinder() = HappyValentinsDayItemViewBinder()
 
-    override fun getType() = HomeItemType.INFO
+    override val type = HomeItemType.INFO
 
     @LayoutRes
     override fun getLayoutRes(): Int = R.layout.item_home_header_happy_valentines_day

@@ -28,8 +28,8 @@ internal class InfoItem(
 
     val infoText = NonNullableLiveData("")
 
-    override val layoutRes: Int
-        get() = R.layout.item_home_header_info
+    override fun getLayoutRes(): Int
+        = R.layout.item_home_header_info
 
     override val type: HomeItemType
         get() = HomeItemType.INFO

@@ -57,11 +57,11 @@ internal class IconBarStatusFactory(
         val overallMileage = overallMileageInfoCreator.getOverallMileage(status.vehicle.odo)
         return IconBarStatus(
             isMileageInfoValid = status.vehicle.odo.isValid(),
-            showVehicleLockStatus = shouldShowLockStatus(vehicleLockStatus),
-            vehicleLockResources = lockResources,
+            showLockStatus = shouldShowLockStatus(vehicleLockStatus),
+            lockResources = lockResources,
             climateControlState = getClimateControlState(status, livePageActive),
             showEngineRunning = shouldShowEngineState,
-            parkingBrakeActive = shouldShowParkingBranResource,
+            showParkingBrakeEngaged = shouldShowParkingBranResource,
             totalOdometerFormatted = overallMileage
         )
     }
@@ -96,7 +96,7 @@ internal class IconBarStatusFactory(
      * 752.
      */
     private fun shouldShowAuxHeatStatus(status: VehicleStatus) =
-        status.mapToAuxHeatState().isRunning() &&
+        status.mapToAuxHeatState().isRunning &&
             (
                 featureVisibilityChecker.isWidgetItemVisible(WidgetType.AUXHEAT) ||
                     serviceIdChecker.isServiceActivated(

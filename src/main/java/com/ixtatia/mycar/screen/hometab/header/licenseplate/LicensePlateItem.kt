@@ -31,7 +31,7 @@ class LicensePlateItem(
 ) : BaseHomeItem() {
 
     override val type: HomeItemType = HomeItemType.LICENSE_PLATE
-    override val layoutRes = R.layout.item_home_header_license_plate
+    override fun getLayoutRes() = R.layout.item_home_header_license_plate
 
     val licensePlate = NonNullableLiveData("")
     val iconBarStatus = MutableLiveData(IconBarStatus())

@@ -350,7 +350,7 @@ fun AnimatedProgressBar(
                 )
                 .innerShadow(
                     shape = AppTheme.shapes.roundedCornerMediumRadius,
-                    color = if (isSystemInDarkTheme()) AppTheme.colors.surfaceBackground else grey300
+                    shadowColor = if (isSystemInDarkTheme()) AppTheme.colors.surfaceBackground else grey300
                 )
         )
         // Drawn over the track. Only the start corners are rounded, so the fill's right edge stays

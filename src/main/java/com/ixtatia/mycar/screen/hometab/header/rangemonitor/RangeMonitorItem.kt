@@ -54,7 +54,7 @@ class RangeMonitorItem(
         ) {
             // A null state leaves the padded box empty.
             state.value?.let { viewState ->
-                RangeMonitorComposeView(state = viewState)
+                RangeMonitorComposeView(viewState = viewState)
             }
         }
     }
@@ -130,7 +130,7 @@ class RangeMonitorItem(
         MyStarLogger.v("onHomeDestroyed", TAG)
     }
 
-    override fun getType() = HomeItemType.RANGE_MONITOR
+    override val type = HomeItemType.RANGE_MONITOR
 
     companion object {
         private const val TAG = "RangeMonitorItem"

@@ -62,8 +62,8 @@ class RangeMonitorItemViewService(
             // A fuel cell car shows its battery as the secondary gauge, next to the gas tank.
             fuelType == FuelType.FUEL_CELL ->
                 RangeMonitorViewState.Hybrid(
-                    electricViewState = getElectricViewState(vehicleStatus, tank, distanceUnit, true),
-                    combustionViewState = getCombustionViewState(tank.gasRange, tank.gasLevel, distanceUnit)
+                    electric = getElectricViewState(vehicleStatus, tank, distanceUnit, true),
+                    combustion = getCombustionViewState(tank.gasRange, tank.gasLevel, distanceUnit)
                 )
 
             fuelType == FuelType.ELECTRIC ->
@@ -72,8 +72,8 @@ class RangeMonitorItemViewService(
             // A plug-in or hybrid car pairs the secondary battery gauge with the liquid tank.
             fuelType == FuelType.PLUGIN || fuelType == FuelType.HYBRID ->
                 RangeMonitorViewState.Hybrid(
-                    electricViewState = getElectricViewState(vehicleStatus, tank, distanceUnit, true),
-                    combustionViewState = getCombustionViewState(tank.liquidRange, tank.liquidLevel, distanceUnit)
+                    electric = getElectricViewState(vehicleStatus, tank, distanceUnit, true),
+                    combustion = getCombustionViewState(tank.liquidRange, tank.liquidLevel, distanceUnit)
                 )
 
             else -> null
@@ -88,9 +88,9 @@ class RangeMonitorItemViewService(
         val distanceUnitText = context.distanceUnit(distanceUnit.convert())
 
         return RangeMonitorViewState.Combustion(
-            rangeText = createRangeString(range, distanceUnit, this::getMinimumPrimaryRangeByUnit),
-            level = level ?: EMPTY_LEVEL,
-            distanceUnit = distanceUnitText
+            fuelRange = createRangeString(range, distanceUnit, this::getMinimumPrimaryRangeByUnit),
+            fuelLevel = level ?: EMPTY_LEVEL,
+            unit = distanceUnitText
         ) {
             navigateToTripData()
         }
@@ -103,7 +103,7 @@ class RangeMonitorItemViewService(
         command.send(Command.Navigation.LeafPage.TripData())
         HomeLinkoutEvent.HomeLinkoutClicked(
             trackedItem = "trip_data",
-            trackingStatus = getTrackingStatus(isElectric = false)
+            status = getTrackingStatus(isElectric = false)
         ).trackEvent()
     }
 
@@ -120,7 +120,7 @@ class RangeMonitorItemViewService(
         val distanceUnitText = context.distanceUnit(distanceUnit.convert())
 
         return RangeMonitorViewState.Electric(
-            levelIconRes = additionalInfoHelper.getElectricIcon(tank.electricLevel),
+            icon = additionalInfoHelper.getElectricIcon(tank.electricLevel),
             rangeText = createRangeString(
                 range = tank.electricRange,
                 unit = distanceUnit,
@@ -133,12 +133,12 @@ class RangeMonitorItemViewService(
             chargeLevel = tank.electricLevel ?: EMPTY_LEVEL,
             maximumChargeLevel = additionalInfoHelper.getMaxSoc(vehicleStatus),
             isCharging = additionalInfoHelper.isCharging(),
-            errorText = additionalInfoHelper.getChargingErrorText(),
+            chargingErrorText = additionalInfoHelper.getChargingErrorText(),
             endOfChargeTime = additionalInfoHelper.getEndOfChargeOrChargingText(vehicleStatus),
             statusText = additionalInfoHelper.getChargingPower(vehicleStatus),
             isWarning = additionalInfoHelper.isChargeError(vehicleStatus),
-            distanceUnit = distanceUnitText,
-            onInfoClick = {
+            unit = distanceUnitText,
+            onItemClicked = {
                 navigateToVehicleBattery()
             }
         )
@@ -148,7 +148,7 @@ class RangeMonitorItemViewService(
         command.send(Command.Navigation.LeafPage.VehicleBattery())
         HomeLinkoutEvent.HomeLinkoutClicked(
             trackedItem = "charging_status",
-            trackingStatus = getTrackingStatus(true)
+            status = getTrackingStatus(true)
         ).trackEvent()
     }
 

@@ -53,10 +53,10 @@ class RemoteSoftwareUpdateHeaderWarningItem(
     override val itemState: MutableLiveData<TopItemState>
         get() = remoteSoftwareUpdateItemState
 
-    override fun getType(): HomeItemType = HomeItemType.REMOTE_SOFTWARE_HEADER_WARNING
+    override val type: HomeItemType = HomeItemType.REMOTE_SOFTWARE_HEADER_WARNING
 
-    override val layoutRes: Int
-        get() = R.layout.item_home_header_service_warning
+    override fun getLayoutRes(): Int
+        = R.layout.item_home_header_service_warning
 
     /**
      * This must be the same key that updateVisibility checks, or toggling it would not trigger
@@ -201,7 +201,7 @@ class RemoteSoftwareUpdateHeaderWarningItem(
             remoteSoftwareUpdateItemState.value?.let {
                 // The item is shown if it was never dismissed, or if new updates exist even after
                 // a dismissal.
-                showItem(!appPreferences.isSoftwareUpdateItemTopDismissed || hasNewUpdates)
+                showItem(!appPreferences.isSoftwareUpdateItemTopDismissed() || hasNewUpdates)
             } ?: showItem(false)
         } ?: showItem(false)
     }

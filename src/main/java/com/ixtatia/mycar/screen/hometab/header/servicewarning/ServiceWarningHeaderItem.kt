@@ -42,7 +42,7 @@ class ServiceWarningHeaderItem(
     override fun getItemState(): MutableLiveData<TopItemState> {
         return MutableLiveData(
             TopItemState(
-                title = R.string.empty_string,
+                titleRes = R.string.empty_string,
                 description = R.string.mystar_inactive_services_snack_text
             )
         )
@@ -67,7 +67,7 @@ class ServiceWarningHeaderItem(
         return TopWarningViewBinder()
     }
 
-    override fun getType() = HomeItemType.SERVICE_WARING
+    override val type = HomeItemType.SERVICE_WARING
 
     /**
      * Does not change the view itself; the owner adds or removes this item through the callbacks.

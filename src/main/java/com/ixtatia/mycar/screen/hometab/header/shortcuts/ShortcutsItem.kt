@@ -72,7 +72,7 @@ class ShortcutsItem(
         unregisterForFeatureKeys(this, *featureToggleKeys)
     }
 
-    override fun getType(): HomeItemType = HomeItemType.SHORT_CUTS
+    override val type: HomeItemType = HomeItemType.SHORT_CUTS
 
     @LayoutRes
     override fun getLayoutRes() = R.layout.item_home_header_short_cuts

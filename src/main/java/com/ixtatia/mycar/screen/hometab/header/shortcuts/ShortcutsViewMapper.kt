@@ -184,7 +184,7 @@ class ShortcutsViewMapper(
      * remote key deactivation icon.
      */
     private fun getRemoteKeyDeactivationIcon(): Int {
-        return if (vehicleCapabilitiesProvider.isStar3Architecture()) {
+        return if (vehicleCapabilitiesProvider.isStar3Architecture) {
             R.drawable.ic_remotekey_star3
         } else {
             R.drawable.ic_shortcut_remotekey_deactivation
@@ -196,7 +196,7 @@ class ShortcutsViewMapper(
      * one.
      */
     private fun getDigitalKeyHandoverIcon(): Int {
-        return if (vehicleCapabilitiesProvider.isStar3Architecture()) {
+        return if (vehicleCapabilitiesProvider.isStar3Architecture) {
             R.drawable.ic_digital_key_handover_star3
         } else {
             R.drawable.ic_digital_key_handover_pre_ntg7
@@ -208,7 +208,7 @@ class ShortcutsViewMapper(
      * plain icon for the same vehicle.
      */
     private fun getRemoteKeyDeactivationShadowIcon(): Int {
-        return if (vehicleCapabilitiesProvider.isStar3Architecture()) {
+        return if (vehicleCapabilitiesProvider.isStar3Architecture) {
             R.drawable.ic_star3_remotekey_shadow
         } else {
             R.drawable.ic_shortcut_remotekey_deactivation_shadow
@@ -220,7 +220,7 @@ class ShortcutsViewMapper(
      * plain icon for the same vehicle.
      */
     private fun getDigitalKeyHandoverShadowIcon(): Int {
-        return if (vehicleCapabilitiesProvider.isStar3Architecture()) {
+        return if (vehicleCapabilitiesProvider.isStar3Architecture) {
             R.drawable.ic_digital_key_handover_shadow_star3
         } else {
             R.drawable.ic_digital_key_handover_pre_ntg7_shadow

@@ -100,7 +100,7 @@ class StolenVehicleWarningItem(
         commandQueue.send(Command.Navigation.LeafPage.StolenVehicleHelp())
     }
 
-    override fun getType() = HomeItemType.STOLEN_VEHICLE_WARING
+    override val type = HomeItemType.STOLEN_VEHICLE_WARING
     override fun createViewBinder(): TopWarningViewBinder = TopWarningViewBinder()
     override fun getLayoutRes() = R.layout.item_home_header_service_warning
 
@@ -165,7 +165,7 @@ class StolenVehicleWarningItem(
             // A dismissal hides every status except NEW_UPDATES. HIDE and HIDDEN license
             // visibility always hide the item. Example: dismissed with CONTINUE_CASE stays hidden,
             // while dismissed with NEW_UPDATES shows if the toggle and service checks pass.
-            val isVisible = (!appPreferences.isStolenVehicleTopDismissed
+            val isVisible = (!appPreferences.isStolenVehicleTopDismissed()
                 || status == HomeTopViewStatus.NEW_UPDATES)
                     && featureVisibilityChecker.isFeatureVisible("ris-mystar-stolen-vehicle-tracker")
                     && serviceIdChecker.isServiceActivated(793)

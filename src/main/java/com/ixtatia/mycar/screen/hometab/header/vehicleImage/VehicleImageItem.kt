@@ -79,7 +79,7 @@ class VehicleImageItem(
     }
 
     override fun getLayoutRes() = R.layout.item_home_header_vehicle_image_gallery
-    override fun getType() = HomeItemType.CAR_IMAGE_GALLERY
+    override val type = HomeItemType.CAR_IMAGE_GALLERY
 
     override fun createViewBinder() =
         VehicleImageViewBinder(dynamicThemeManager, command, activeFeatureFlagsManager)
@@ -99,14 +99,14 @@ class VehicleImageItem(
     }
 
     private suspend fun getAllImages(vin: String) {
-        val degreesList = vehicleImageConfiguration.getImageDegreesConfig(localeHelper.isRtl)
+        val degreesList = vehicleImageConfiguration.getImageDegreesConfig(localeHelper.isRtl())
         // Images load one after another in configured order, and the list index picks the slot.
         // Only indices 0 to 2 are placed; any further angles are dropped.
         degreesList.forEachIndexed { index, degrees ->
             val image = imageProvider.loadVehicleImageAwait(vin, degrees)
             // A placeholder is only shown for the first configured angle
             if (!image.isPlaceholder ||
-                degrees == vehicleImageConfiguration.getImageDegreesConfig(localeHelper.isRtl).first()
+                degrees == vehicleImageConfiguration.getImageDegreesConfig(localeHelper.isRtl()).first()
             ) {
                 // LiveData.value may only be set on the main thread.
                 withContext(Dispatchers.Main) {

@@ -57,8 +57,8 @@ class AppointmentsItem(
 
     private var cachedAppointments: List<Appointment> = emptyList()
 
-    override val layoutRes: Int
-        get() = R.layout.item_home_appointments
+    override fun getLayoutRes(): Int
+        = R.layout.item_home_appointments
 
     override fun connectLifecycleOwner(owner: LifecycleOwner) {
         super.connectLifecycleOwner(owner)
@@ -150,12 +150,12 @@ class AppointmentsItem(
             SingleAppointmentItem(
                 title = it.title,
                 address = it.location,
-                startTime = it.utcStart,
+                utcStart = it.utcStart,
                 endTime = it.utcEnd,
-                isUtcAllDay = it.isAllDay,
-                is24HourIndicator = is24HourIndicator,
+                allDay = it.isAllDay,
+                use24hFormat = is24HourIndicator,
                 eventId = it.eventId,
-                responderLocation = it.fullLocation,
+                location = it.fullLocation,
                 readOnly = it.readOnly,
                 displayType = if (it.utcEnd - it.utcStart > ONE_DAY_DIFF) {
                     SingleAppointmentItem.DisplayType.MULTIPLE_DAY

@@ -41,7 +41,7 @@ class AppointmentsViewBinder(
             // Capabilities are loaded only while send-to-car is not enabled. The load runs in the
             // owner's lifecycle scope, so it is cancelled when that lifecycle is destroyed.
             if (!sendToCarRepository.sendToCarEnableEvent.value) {
-                sendToCarRepository.loadCapabilities(coroutineScope = owner.lifecycle.coroutineScope)
+                sendToCarRepository.loadCapabilities(scope = owner.lifecycle.coroutineScope)
             }
             binding.recyclerAppointments.apply {
                 currentPopup = binding.popup
@@ -95,7 +95,7 @@ class AppointmentsViewBinder(
             currentPopup?.apply {
                 SingleAppointmentViewBinder.getDateString(dateTime, resources).takeIf { it != currentPopup?.text }?.run {
                     text = this
-                    if (!dayPopupDebounce.isPending()) {
+                    if (!dayPopupDebounce.isPending) {
                         AnimationUtils.fadeInView(this@apply, FADE_DURATION)
                     }
                     dayPopupDebounce.attempt {

@@ -47,7 +47,7 @@ class AppSwitcherItem(
 
     override fun getLayoutRes() = R.layout.item_home_app_info_card
 
-    override fun getType(): HomeItemType = HomeItemType.APP_SWITCHER
+    override val type: HomeItemType = HomeItemType.APP_SWITCHER
 
     override fun createViewBinder() = AppSwitcherViewBinder(
         leafPageOpener,

@@ -77,7 +77,7 @@ class BookedAppointmentOverviewItem(
         }
     }
 
-    override fun getType(): HomeItemType {
+    override val type: HomeItemType get() {
         return homeItemType
     }
 

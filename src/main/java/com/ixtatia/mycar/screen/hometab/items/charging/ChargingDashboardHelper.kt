@@ -72,7 +72,7 @@ class ChargingDashboardHelper(
         FEATURE_KEY_CHARGING_ACTIVATE
     )
 
-    private fun isMercedesMeChargingDismissed() = appPreferences.isMercedesMeChargingDismissed
+    private fun isMercedesMeChargingDismissed() = appPreferences.isMercedesMeChargingDismissed()
 
     /**
      * Persisted in AppPreferences, so the dismissal hides both the activation and the pending

@@ -126,7 +126,7 @@ class ChargingDashboardItem(
 
     private fun createAdditionalConfigsForEmptyState(): MutableList<AdditionalControlConfig> {
         val list = mutableListOf<AdditionalControlConfig>()
-        if (chargingDashboardHelper.isMoreDetailsFeatureActive &&
+        if (chargingDashboardHelper.isMoreDetailsFeatureActive() &&
             !specialCarConditionsChecker.isCarWithLowCapacityBattery()
         ) {
             // More details are not shown for cars with a low capacity battery.
@@ -215,8 +215,8 @@ class ChargingDashboardItem(
 
     override val type: HomeItemType
         get() = HomeItemType.CHARGING_DASHBOARD
-    override val layoutRes: Int
-        get() = R.layout.item_home_charging_dashboard
+    override fun getLayoutRes(): Int
+        = R.layout.item_home_charging_dashboard
 
     override fun createViewBinder(): ChargingDashboardViewBinder {
         return ChargingDashboardViewBinder(commandQueue, chargingQrCodeScanOpener, leafPageOpener)
@@ -271,7 +271,7 @@ class ChargingDashboardItem(
             val currentSoc = vehicleBatteryInfoCreator.getCurrentSocValue(status)
             // The charging flag picks the layout: the active view while charging, the default view
             // otherwise.
-            newState = if (chargingDashboardHelper.isCharging) {
+            newState = if (chargingDashboardHelper.isCharging()) {
                 getChargingActiveViewState(status, currentSoc)
             } else {
                 getChargingDefaultViewState(status, currentSoc)
@@ -381,7 +381,7 @@ class ChargingDashboardItem(
     ): ChargingDashboardViewState.ChargingDefaultViewState {
         val chargingStart = isHybrid
         val statusMessage = getChargingText()
-        val isWarning = chargingDashboardHelper.isWarning
+        val isWarning = chargingDashboardHelper.isWarning()
         val shouldShowStopButton = isStopChargingButtonVisible
         val isRemoteStopActive = hasRemoteStop()
         val isStopChargeActionProgressing = stopChargingProgressing
@@ -394,26 +394,26 @@ class ChargingDashboardItem(
         val isChargingViaAppUnavailable = isChargingViaAppUnavailable
         val configs = createAdditionalConfigs()
         val chargingActivationButtonConfig = getChargingActivationButtonConfig()
-        val isCablePlugged = chargingDashboardHelper.isCablePlugged
+        val isCablePlugged = chargingDashboardHelper.isCablePlugged()
         // Failure is flagged only when the charging status is valid and equals FAILURE.
         val isFailureVisible = vehicleStatus.zev.chargingStatus.getValueIfValid() == ChargingStatus.FAILURE
 
         return ChargingDashboardViewState.ChargingDefaultViewState(
             chargingStart,
             socValue,
-            maxSocValue = maxSoc,
-            isStopChargingButtonVisible = shouldShowStopButton,
+            maxSoc = maxSoc,
+            isChargingButtonVisible = shouldShowStopButton,
             hasRemoteStop = isRemoteStopActive,
             onStopChargingButtonClicked = { onStopChargingButtonClicked() },
-            isCharging = isStopChargeActionProgressing,
-            socMaxElectricDistance = maxSocWithDistance,
-            socBatteryStateElectricDistance = socWithElectricDistance,
+            isChargingStopping = isStopChargeActionProgressing,
+            socWithElectricRangeString = maxSocWithDistance,
+            socBatteryState = socWithElectricDistance,
             statusMessage = statusMessage,
             isStatusTextWarning = isWarning,
-            isStatusTextFailure = isFailureVisible,
+            statusText = isFailureVisible,
             socBatteryState,
             isChargingViaAppVisible = isChargingViaAppVisible,
-            isViewOnMapButtonVisible = isViewOnMapButtonVisible,
+            isSearchOnMapButtonVisible = isViewOnMapButtonVisible,
             isChargingViaAppUnavailable = isChargingViaAppUnavailable,
             isCablePlugged = isCablePlugged,
             additionalConfigs = configs,
@@ -440,7 +440,7 @@ class ChargingDashboardItem(
         // A pending activation takes precedence over the plain activation offer. With neither, no
         // activation button is shown.
         return when {
-            chargingDashboardHelper.isActivationPendingVisible -> ChargingActivationButtonConfig(
+            chargingDashboardHelper.isActivationPendingVisible() -> ChargingActivationButtonConfig(
                 buttonText = R.string.mystar_charging_dashboard_finalise_contract_button_title,
                 isInProgress = openingManageContract,
                 onClickAction = {
@@ -453,7 +453,7 @@ class ChargingDashboardItem(
                 }
             )
 
-            chargingDashboardHelper.isActivationVisible -> ChargingActivationButtonConfig(
+            chargingDashboardHelper.isActivationVisible() -> ChargingActivationButtonConfig(
                 buttonText = R.string.mystar_charging_dashboard_activate_service_button_title,
                 isInProgress = false,
                 onClickAction = {
@@ -479,10 +479,10 @@ class ChargingDashboardItem(
 
     private fun createAdditionalConfigs(): MutableList<AdditionalControlConfig> {
         val list = mutableListOf<AdditionalControlConfig>()
-        if (chargingDashboardHelper.isTransactionsVisible) {
+        if (chargingDashboardHelper.isTransactionsVisible()) {
             list.add(createTransactionsAdditionalConfig())
         }
-        if (chargingDashboardHelper.isContractVisible) {
+        if (chargingDashboardHelper.isContractVisible()) {
             list.add(
                 createContractAdditionalConfig(
                     isInProgress = openingManageContract,
@@ -490,7 +490,7 @@ class ChargingDashboardItem(
                 )
             )
         }
-        if (chargingDashboardHelper.isMoreDetailsFeatureActive &&
+        if (chargingDashboardHelper.isMoreDetailsFeatureActive() &&
             !specialCarConditionsChecker.isCarWithLowCapacityBattery()
         ) {
             // More details are not shown for cars with a low capacity battery.
@@ -600,23 +600,23 @@ class ChargingDashboardItem(
     ): ChargingDashboardViewState.ChargingActiveViewState {
         return ChargingDashboardViewState.ChargingActiveViewState(
             chargingStart = isHybrid,
-            statusMessage = getChargingText(),
-            isStatusTextWarning = chargingDashboardHelper.isWarning,
+            statusText = getChargingText(),
+            isStatusTextWarning = chargingDashboardHelper.isWarning(),
             isStopChargingButtonVisible = isStopChargingButtonVisible,
             hasRemoteStop = hasRemoteStop(),
             onStopChargingButtonClicked = { onStopChargingButtonClicked() },
-            isCharging = stopChargingProgressing,
-            endOfChargingText = vehicleBatteryInfoCreator.createEndOfChargingDayTimeInfo(vehicleStatus),
-            isEndOfChargingViewShown = vehicleBatteryInfoCreator.isEndOfChargingViewShown(chargingDashboardHelper.isCharging, vehicleStatus),
+            isChargingStopping = stopChargingProgressing,
+            endOfCharging = vehicleBatteryInfoCreator.createEndOfChargingDayTimeInfo(vehicleStatus),
+            showEndOfCharging = vehicleBatteryInfoCreator.isEndOfChargingViewShown(chargingDashboardHelper.isCharging(), vehicleStatus),
             socValue = socValue,
             socMaxValue = getMaxSoc(vehicleStatus),
-            socMaxElectricDistance = getMaxSocWithDistance(vehicleStatus),
-            socBatteryStateElectricDistance = vehicleBatteryInfoCreator.getSocWithElectricDistance(vehicleStatus),
-            chargingPowerText = vehicleBatteryInfoCreator.createChargingPowerContent(chargingDashboardHelper.isCharging, false, vehicleStatus).first as String,
-            departureTimeText = if (vehicleBatteryInfoCreator.shouldShowDepartureTimeCard(vehicleStatus) && capabilities.isStar3OrHigherArchitecture) {
+            socWithElectricRangeString = getMaxSocWithDistance(vehicleStatus),
+            soc = vehicleBatteryInfoCreator.getSocWithElectricDistance(vehicleStatus),
+            chargingPower = vehicleBatteryInfoCreator.createChargingPowerContent(chargingDashboardHelper.isCharging(), false, vehicleStatus).first as String,
+            departureTimeContent = if (vehicleBatteryInfoCreator.shouldShowDepartureTimeCard(vehicleStatus) && capabilities.isStar3OrHigherArchitecture) {
                 vehicleBatteryInfoCreator.getValueWithDepartTimeSocWithDistance(vehicleStatus)
             } else null,
-            departureTimeDate = if (vehicleBatteryInfoCreator.shouldShowDepartureTimeCard(vehicleStatus)) {
+            departureTimeSocWithDistance = if (vehicleBatteryInfoCreator.shouldShowDepartureTimeCard(vehicleStatus)) {
                 vehicleBatteryInfoCreator.createDepartureTimeContent(vehicleStatus)
             } else null,
             isChargingViaAppUnavailable = isChargingViaAppUnavailable,

@@ -68,19 +68,19 @@ class ChargingDashboardViewBinder(
             binding.activatePurchaseButton.isEnabled = true
             binding.activatePurchaseButton.visibility = View.VISIBLE
             binding.group.visibility = View.VISIBLE
-            binding.activatePurchaseButton.text = context.getString(chargingActivationButtonConfig.textRes)
-            if (chargingActivationButtonConfig.isLoading) {
-                binding.activatePurchaseButton.text = context.getString(chargingActivationButtonConfig.textRes)
+            binding.activatePurchaseButton.text = context.getString(chargingActivationButtonConfig.buttonText)
+            if (chargingActivationButtonConfig.isInProgress) {
+                binding.activatePurchaseButton.text = context.getString(chargingActivationButtonConfig.buttonText)
                 binding.activatePurchaseButton.setIsProcessing(true)
             } else {
                 binding.activatePurchaseButton.setIsProcessing(false)
-                binding.activatePurchaseButton.text = context.getString(chargingActivationButtonConfig.textRes)
+                binding.activatePurchaseButton.text = context.getString(chargingActivationButtonConfig.buttonText)
             }
             binding.activatePurchaseButton.setOnClickListener {
-                chargingActivationButtonConfig.onButtonClicked.invoke()
+                chargingActivationButtonConfig.onClickAction.invoke()
             }
             binding.btnDismiss.setOnClickListener {
-                chargingActivationButtonConfig.onCloseClicked.invoke()
+                chargingActivationButtonConfig.onDismissAction.invoke()
             }
         } else {
             // A null config hides the button together with its group.

@@ -21,7 +21,7 @@ class DrivingModeItem(
     private val removeEvent: (BaseHomeItem) -> Unit
 ) : BaseHomeItem() {
 
-    override fun getType() = HomeItemType.DRIVING_MODE
+    override val type = HomeItemType.DRIVING_MODE
 
     override fun getLayoutRes() = R.layout.item_home_driving_mode
 

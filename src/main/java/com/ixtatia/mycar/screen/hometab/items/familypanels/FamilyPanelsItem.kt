@@ -36,7 +36,7 @@ class FamilyPanelsItem(
     private val featureToggleKeys = arrayOf("ris-mycar-family-panels")
 
     override val type get() = HomeItemType.FAMILY_PANELS
-    override val layoutRes get() = R.layout.item_home_family_panels
+    override fun getLayoutRes() = R.layout.item_home_family_panels
     override fun createViewBinder() = FamilyPanelsViewBinder()
 
     val familyPanelElements: MutableLiveArrayList<FamilyPanelCardItem> =

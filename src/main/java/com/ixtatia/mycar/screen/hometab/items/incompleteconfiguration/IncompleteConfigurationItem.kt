@@ -38,7 +38,7 @@ class IncompleteConfigurationItem(
     val isRemindLaterVisible: MutableLiveData<Boolean> = MutableLiveData(false)
 ) : BaseHomeItem() {
 
-    override val layoutRes = R.layout.item_home_incomplete_config
+    override fun getLayoutRes() = R.layout.item_home_incomplete_config
     override fun createViewBinder() = incompleteConfigurationViewBinder
 
     override fun connectLifecycleOwner(owner: LifecycleOwner) {
@@ -91,7 +91,7 @@ class IncompleteConfigurationItem(
         myCarProvider.getSelectedFinOrVin()?.takeIf {
             it.isNotEmpty()
         }?.also { fin ->
-            commandQueue.send(Command.Navigation.OpenIncompleteConfigFlow(fin = fin))
+            commandQueue.send(Command.Navigation.OpenIncompleteConfigFlow(finOrVin = fin))
         }
     }
 

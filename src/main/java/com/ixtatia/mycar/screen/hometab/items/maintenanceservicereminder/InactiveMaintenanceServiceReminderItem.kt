@@ -50,7 +50,7 @@ class InactiveMaintenanceServiceReminderItem(
         unregisterForFeatureKeys(this, *featureToggleKeys)
     }
 
-    override fun getType(): HomeItemType = HomeItemType.AFTERSALES_INACTIVE_SERVICE_REMINDER_MAINTENANCE
+    override val type: HomeItemType = HomeItemType.AFTERSALES_INACTIVE_SERVICE_REMINDER_MAINTENANCE
 
     override fun getLayoutRes(): Int = R.layout.item_home_inactive_service_reminder_maintenance_card
 

@@ -32,8 +32,8 @@ class MercedesMeChargeServiceActivationItem constructor(
 
     override val type: HomeItemType
         get() = HomeItemType.MERCEDES_ME_CHARGE_CARD
-    override val layoutRes: Int
-        get() = R.layout.item_mercedes_me_charge_card_service_activation
+    override fun getLayoutRes(): Int
+        = R.layout.item_mercedes_me_charge_card_service_activation
 
     private val featureToggleKeys = arrayOf("ris-mystar-show-missing-charge-activation-card")
 

@@ -11,7 +11,7 @@ import com.ixtatia.mycar.core.contract.initialisation.InitializationStatusServic
 import com.ixtatia.mycar.screen.hometab.provider.MmeAlertProvider
 import com.ixtatia.mycar.screen.hometab.shared.BaseHomeItem
 import com.ixtatia.mycar.screen.hometab.shared.HomeItemType
-import com.ixtatia.ris.enterprise.shared.contract.deeplink.DeepLinkProvider
+import com.ixtatia.mycar.shared.helper.DeepLinkProvider
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -43,7 +43,7 @@ internal class MmeAlertItem(
         "ris-mycar-app-switcher"
     )
 
-    override fun getType(): HomeItemType = HomeItemType.MME_ALERT
+    override val type: HomeItemType = HomeItemType.MME_ALERT
 
     override fun createViewBinder(): MmeAlertViewBinder {
         return MmeAlertViewBinder(deepLinkProvider)

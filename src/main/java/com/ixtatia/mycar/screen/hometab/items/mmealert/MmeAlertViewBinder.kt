@@ -14,7 +14,7 @@ import com.ixtatia.mycar.screen.shared.recyclerview.DynamicViewBinder
 import com.ixtatia.mycar.shared.extension.isResolvable
 import com.ixtatia.ris.enterprise.mymap.recyclerview.extension.addItemWidthForDynamicSpace
 import com.ixtatia.ris.enterprise.mymap.recyclerview.extension.removeItemDecorations
-import com.ixtatia.ris.enterprise.shared.contract.deeplink.DeepLinkProvider
+import com.ixtatia.mycar.shared.helper.DeepLinkProvider
 
 /**
  * The class is responsible to show the older vehicle warning card.
@@ -67,7 +67,7 @@ internal class MmeAlertViewBinder(
         val appItems = apps.map {
             AppItem(
                 appId = it.appId,
-                title = it.name,
+                name = it.name,
                 iconUrl = it.iconUrl,
                 link = it.link
             )

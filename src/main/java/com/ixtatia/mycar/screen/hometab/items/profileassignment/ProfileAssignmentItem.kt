@@ -36,7 +36,7 @@ class ProfileAssignmentItem(
     private val profileAssignmentHomeCardVisibility: ProfileAssignmentHomeCardVisibility,
     private val activeFeatureFlagsManager: ActiveFeatureFlagsManager
 ) : BaseHomeItem(), PawActionListener, OnFeatureChangedListener {
-    override fun getType() = HomeItemType.PROFILE_ASSIGNMENT
+    override val type = HomeItemType.PROFILE_ASSIGNMENT
 
     override fun getLayoutRes() = R.layout.item_home_profile_assignment_alert
 

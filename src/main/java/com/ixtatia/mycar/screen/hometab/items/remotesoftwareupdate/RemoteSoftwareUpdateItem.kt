@@ -55,7 +55,7 @@ class RemoteSoftwareUpdateItem(
 
     var softwareUpdateCardViewState = MutableLiveData<RemoteSoftwareUpdateCardViewState>()
 
-    override fun getType() = HomeItemType.REMOTE_SOFTWARE_UPDATE
+    override val type = HomeItemType.REMOTE_SOFTWARE_UPDATE
     override fun getLayoutRes() = R.layout.item_home_remote_software_update
     override fun createViewBinder() = RemoteSoftwareUpdateViewBinder(commandQueue)
 

@@ -129,7 +129,7 @@ internal class ServicePromotionItem(
 
         // Promotion needs every condition. A prior promotion, the limited connection overlay, or
         // any ZEV or home status warning suppresses it.
-        return appPreferences.isStorePromoted.not() &&
+        return appPreferences.isStorePromoted().not() &&
             limitedConnectionState.shouldBeDisplayed.not() &&
             anyZevWarningActive.not() &&
             anyImportantWarningActiveInCarFeature.not() &&

@@ -103,7 +103,7 @@ class NoConnectivityServiceStatusItem(
 
     override fun getLayoutRes(): Int = R.layout.item_home_no_connectivity_vehicle_service_status
 
-    override fun getType(): HomeItemType {
+    override val type: HomeItemType get() {
         return HomeItemType.AFTERSALES_NO_CONNECTIVITY_SERVICE_STATUS
     }
 

@@ -25,7 +25,7 @@ class NoConnectivityServiceStatusItemViewMapper(
      * feeds the tracking status.
      */
     fun getNextInspectionItem(nextInspection: NextGeneralInspection) = ServiceStatusLineItem(
-        icon = ServiceStatusLines.LEGAL_INSPECTION.icon,
+        iconRes = ServiceStatusLines.LEGAL_INSPECTION.icon,
         lineTitle = context.getString(ServiceStatusLines.LEGAL_INSPECTION.lineTitle),
         statusDescription = getNextInspectionStatusDescription(nextInspection),
         lineType = ServiceStatusLines.LEGAL_INSPECTION,
@@ -36,7 +36,7 @@ class NoConnectivityServiceStatusItemViewMapper(
      * Same pattern as the inspection row, but with the maintenance-specific labels.
      */
     fun getMaintenanceServiceItem(nextService: NextService) = ServiceStatusLineItem(
-        icon = ServiceStatusLines.MAINTENANCE_SERVICE.icon,
+        iconRes = ServiceStatusLines.MAINTENANCE_SERVICE.icon,
         lineTitle = context.getString(ServiceStatusLines.MAINTENANCE_SERVICE.lineTitle),
         statusDescription = getNextServiceStatusDescription(nextService),
         lineType = ServiceStatusLines.MAINTENANCE_SERVICE,
@@ -48,7 +48,7 @@ class NoConnectivityServiceStatusItemViewMapper(
      * status reaches the description's fallback branch.
      */
     fun getMobiloItem(mobilo: Mobilo) = ServiceStatusLineItem(
-        icon = ServiceStatusLines.MOBILO.icon,
+        iconRes = ServiceStatusLines.MOBILO.icon,
         lineTitle = context.getString(ServiceStatusLines.MOBILO.lineTitle),
         statusDescription = getMobiloStatusDescription(mobilo),
         lineType = ServiceStatusLines.MOBILO,
@@ -56,7 +56,7 @@ class NoConnectivityServiceStatusItemViewMapper(
     )
 
     fun getWarrantyItem(warranty: Warranty) = ServiceStatusLineItem(
-        icon = ServiceStatusLines.WARRANTY.icon,
+        iconRes = ServiceStatusLines.WARRANTY.icon,
         lineTitle = context.getString(ServiceStatusLines.WARRANTY.lineTitle),
         statusDescription = getWarrantyStatusDescription(warranty),
         lineType = ServiceStatusLines.WARRANTY,

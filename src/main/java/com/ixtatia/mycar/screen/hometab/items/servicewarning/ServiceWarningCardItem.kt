@@ -39,8 +39,8 @@ internal class ServiceWarningCardItem(
         else removeEvent(this@ServiceWarningCardItem)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_home_service_warning_bottom
+    override fun getLayoutRes(): Int
+        = R.layout.item_home_service_warning_bottom
     override val type: HomeItemType
         get() = HomeItemType.SERVICE_WARNING_CARD
 }

@@ -44,7 +44,7 @@ class StatusItem(
     override fun hasWarning(): Boolean = homeStatusList.value?.any { it.isWarning } ?: false
 
     override val type = HomeItemType.VEHICLE_STATUS
-    override val layoutRes: Int = R.layout.item_home_vehicle_status
+    override fun getLayoutRes(): Int = R.layout.item_home_vehicle_status
 
     private val featureToggleKeys = arrayOf("ris-mystar-new-home-warnings")
 

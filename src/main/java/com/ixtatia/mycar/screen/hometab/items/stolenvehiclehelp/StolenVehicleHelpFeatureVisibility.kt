@@ -20,6 +20,6 @@ class StolenVehicleHelpFeatureVisibility(
         return featureVisibilityChecker.isFeatureVisible("ris-mystar-stolen-vehicle-tracker") &&
                 serviceIdChecker.isServiceActivated(793) &&
                 stolenVehicleHelpRepository.getCachedLicenseInfo(finOrVin).toFeatureVisibility() != SvhVisibility.HIDDEN &&
-                !stolenVehicleHelpRepository.isServiceDown()
+                !stolenVehicleHelpRepository.isServiceDown
     }
 }

@@ -44,7 +44,7 @@ class StolenVehicleHelpItem(
 
     override fun getLayoutRes(): Int = R.layout.item_home_stolen_vehicle_help
 
-    override fun getType(): HomeItemType = HomeItemType.STOLEN_VEHICLE_HELP
+    override val type: HomeItemType = HomeItemType.STOLEN_VEHICLE_HELP
 
     override fun createViewBinder(): StolenVehicleHelpItemViewBinder {
         return StolenVehicleHelpItemViewBinder(

@@ -40,7 +40,7 @@ class StolenVehicleHelpNoCaseItem(
      */
     private val featureToggleKeys = arrayOf("ris-mystar-stolen-vehicle-tracker")
 
-    override fun getType() = HomeItemType.STOLEN_VEHICLE_HELP_NO_CASE
+    override val type = HomeItemType.STOLEN_VEHICLE_HELP_NO_CASE
 
     override fun getLayoutRes() = R.layout.item_home_stolen_vehicle_help
 

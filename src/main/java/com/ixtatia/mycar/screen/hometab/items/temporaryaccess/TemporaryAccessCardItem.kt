@@ -32,8 +32,8 @@ class TemporaryAccessCardItem(
     override val type: HomeItemType
         get() = HomeItemType.TEMPORARY_ACCESS_CARD
 
-    override val layoutRes: Int
-        get() = R.layout.item_home_temporary_access_bottom
+    override fun getLayoutRes(): Int
+        = R.layout.item_home_temporary_access_bottom
 
     override fun createViewBinder(): TemporaryAccessCardViewBinder = TemporaryAccessCardViewBinder()
 

@@ -46,7 +46,7 @@ class TyreChangeItem(
 
     override fun getLayoutRes(): Int = R.layout.item_home_tyre_change_card
 
-    override fun getType(): HomeItemType {
+    override val type: HomeItemType get() {
         return when {
             // Derived from current connectivity, not from homeItemType. The two can differ, which
             // the checks in updateVisibility handle by removing the item.

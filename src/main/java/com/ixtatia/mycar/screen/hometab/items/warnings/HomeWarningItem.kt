@@ -80,8 +80,8 @@ class HomeWarningItem(
     var leafPageNavigationCommand: Command.Navigation? = null
         private set
 
-    override val layoutRes: Int
-        get() = R.layout.item_home_warnings
+    override fun getLayoutRes(): Int
+        = R.layout.item_home_warnings
 
     override val type: HomeItemType
         get() = HomeItemType.WARNINGS
@@ -238,8 +238,8 @@ class HomeWarningItem(
 
     private fun trackHomeWarningContent() {
         homeImpressionEventTracking.onHomeWarnings(
-            warning = warningStatus,
-            isThereMoreWarnings = isMoreThanOneWarning(),
+            homeWarningStatus = warningStatus,
+            isMoreThanOneWarning = isMoreThanOneWarning(),
         )
     }
 

@@ -112,7 +112,7 @@ class WarningsStateCollector {
             SunroofHomeWaringStatus(carStatus, featureVisibilityChecker),
             ThermalPropagationHomeWaringStatus(carStatus, featureVisibilityChecker),
             TirePressureHomeWaringStatus(
-                status = carStatus,
+                carStatus = carStatus,
                 vehicleCapabilitiesProvider = vehicleCapabilitiesProvider,
                 tirePressureHelper = tirePressureHelper,
                 featureVisibilityChecker = featureVisibilityChecker
@@ -123,12 +123,12 @@ class WarningsStateCollector {
 
             // serviceGroup
             ServiceWarningStatus(
-                nextServiceWarningStatus = AftersalesNextServiceWarningStatus(
+                serviceOverdueHomeWarningStatus = AftersalesNextServiceWarningStatus(
                     aftersalesInfoProvider = aftersalesInfoProvider,
                     featureVisibilityChecker = featureVisibilityChecker
                 ),
-                dRERNextServiceWarningStatus = ServiceOverdueHomeWarningStatus(
-                    status = carStatus,
+                aftersalesNextServiceWarningStatus = ServiceOverdueHomeWarningStatus(
+                    carStatus = carStatus,
                     featureVisibilityChecker = featureVisibilityChecker,
                     nextServiceHelper = nextServiceHelper,
                 ),

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.databinding.ItemHomeAppBinding
-import com.ixtatia.ris.enterprise.shared.contract.deeplink.DeepLinkProvider
+import com.ixtatia.mycar.shared.helper.DeepLinkProvider
 import com.ixtatia.ris.enterprise.shared.tracking.home.AppFamilyCardEvent
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

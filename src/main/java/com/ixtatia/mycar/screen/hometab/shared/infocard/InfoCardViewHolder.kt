@@ -16,7 +16,7 @@ import com.ixtatia.mycar.personalized.familypanels.model.FamilyPanel
 import com.ixtatia.mycar.screen.hometab.items.familypanels.FamilyPanelCardItem
 import com.ixtatia.mycar.screen.hometab.shared.BaseViewHolder
 import com.ixtatia.mycar.screen.hometab.shared.dialog.AppSwitcherCardItem
-import com.ixtatia.ris.enterprise.shared.contract.deeplink.DeepLinkProvider
+import com.ixtatia.mycar.shared.helper.DeepLinkProvider
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.appfamily.AppFamilyRepo
 import com.ixtatia.ris.enterprise.shared.tracking.home.AppFamilyCardEvent
 import com.ixtatia.ris.enterprise.shared.ui.setSrcImageDrawable

@@ -17,12 +17,12 @@ data class Shortcut(
      */
     fun convertToScreenItem(shortcutClickedCallback: (ShortcutType, isFavorite: Boolean) -> Unit): SingleShortcutItem {
         return SingleShortcutItem(
-            shortcutType = type,
+            type = type,
             caption = caption,
             captionColorRes = captionColor,
             iconDrawable = iconWithShadow,
-            iconTintColor = iconTintColor,
-            clickAction = shortcutClickedCallback
+            icon = iconTintColor,
+            clickedCallback = shortcutClickedCallback
         )
     }
 }

@@ -7,6 +7,6 @@ import com.ixtatia.mycar.screen.main.bottomnavigation.BottomNavigationInfo
  * Fallback for the vehicle tab whenever no badge should show.
  */
 val defaultVehicleTabBottomNavigationInfo = BottomNavigationInfo(
-    id = R.id.id_vehicle_services_tab,
-    hasNotifications = false
+    menuId = R.id.id_vehicle_services_tab,
+    dotIndicatorVisible = false
 )

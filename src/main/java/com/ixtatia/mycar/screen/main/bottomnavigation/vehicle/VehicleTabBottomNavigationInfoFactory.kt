@@ -15,8 +15,8 @@ class VehicleTabBottomNavigationInfoFactory internal constructor(private val not
         val hasNotifications = notificationChecker.hasNotification()
         // A badge needs both a notification and the new vehicle tab feature visible.
         return if(hasNotifications && isNewVehicleTabActive()) BottomNavigationInfo(
-            id = R.id.id_vehicle_services_tab,
-            hasNotifications = true
+            menuId = R.id.id_vehicle_services_tab,
+            dotIndicatorVisible = true
         )
         else defaultVehicleTabBottomNavigationInfo
     }

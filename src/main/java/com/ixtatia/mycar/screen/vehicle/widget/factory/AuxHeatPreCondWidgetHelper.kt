@@ -92,7 +92,7 @@ class AuxHeatPreCondWidgetHelper {
         precondStateFactory: PrecondStateFactory,
         serviceIdChecker: ServiceIdChecker
     ): Boolean {
-        return precondStateFactory.create(status).isInvalid &&
+        return precondStateFactory.create(status).isInvalid() &&
             serviceIdChecker.isServiceActivated(752) &&
             status.mapToAuxHeatState().isInvalid
     }
@@ -111,7 +111,7 @@ class AuxHeatPreCondWidgetHelper {
         // A missing precond value is flagged as a warning even when isWarning is false.
         if (!serviceIdChecker.isServiceActivated(752)) { // hide Aux heat status, show precond only
             val value = getPrecondValueText(precondState, viewMapper, status)
-            val showWarning = precondState.isWarning || precondState.status == PrecondState.Status.NO_VALUE
+            val showWarning = precondState.isWarning() || precondState.status == PrecondState.Status.NO_VALUE
             return WidgetContent(value, showWarning)
         } else {
             val auxHeatState = status.mapToAuxHeatState()
@@ -123,7 +123,7 @@ class AuxHeatPreCondWidgetHelper {
             // Missing values raise the warning only when both states lack a value. One missing
             // value alone is not flagged.
             val showWarning: Boolean =
-                precondState.isWarning || auxHeatState.isWarning ||
+                precondState.isWarning() || auxHeatState.isWarning ||
                     (precondState.status == PrecondState.Status.NO_VALUE && auxHeatState.status == AuxHeatStatus.NO_VALUE)
             return WidgetContent(value, showWarning)
         }
@@ -147,7 +147,7 @@ class AuxHeatPreCondWidgetHelper {
         viewMapper: WidgetViewMapper
     ): String {
         val showWarning: Boolean =
-            precondState.isWarning || auxheatState.isWarning
+            precondState.isWarning() || auxheatState.isWarning
         // Branch order sets priority. The placeholder appears only when both values are missing. A
         // warning outranks running states. A countdown appears only for running aux heat with a
         // positive runtime; otherwise any running state shows the generic active text.
@@ -164,12 +164,12 @@ class AuxHeatPreCondWidgetHelper {
                 viewMapper.timeRemainingValid(auxheatState.runtime)
             }
 
-            precondState.isRunning || auxheatState.isRunning -> {
+            precondState.isRunning() || auxheatState.isRunning -> {
                 viewMapper.getString(R.string.mycar_home_widget_precond_active_text)
             }
 
             else -> {
-                if (precondState.isWarning || precondState.isRunning || auxheatState.isWarning || auxheatState.isRunning) {
+                if (precondState.isWarning() || precondState.isRunning() || auxheatState.isWarning || auxheatState.isRunning) {
                     viewMapper.getString(R.string.mycar_home_widget_precond_inactive_text)
                 } else {
                     // When nothing runs or warns, the text comes from the aux heat's selected time

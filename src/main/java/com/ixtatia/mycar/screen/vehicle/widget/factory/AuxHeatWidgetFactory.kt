@@ -65,16 +65,16 @@ class AuxHeatWidgetFactory(
 
         return FeatureStatusWidget(
             title = context.getString(R.string.mycar_home_widget_auxheat_title),
-            statusText = widgetContent.value,
+            content = widgetContent.value,
             trackingLinkName = TRACKING_LINK_NAME,
-            isWarningActive = widgetContent.warningActive,
+            warningActive = widgetContent.warningActive,
             isInformation = widgetContent.isInformation,
-            seoTagText = context.getString(R.string.mystar_home_widget_auxheat_seo),
+            searchTags = context.getString(R.string.mystar_home_widget_auxheat_seo),
             serviceExpires = isServiceRunningOut(),
-            iconResId = R.drawable.ic_remote_control_precondition,
-            commandCreator = Command.Navigation.LeafPage::AuxHeat,
+            iconResourceId = R.drawable.ic_remote_control_precondition,
+            onUserInteractedCommandEvaluator = Command.Navigation.LeafPage::AuxHeat,
             id = WIDGET_ID,
-            statusId = R.id.aux_heat_widget)
+            testAutomationId = R.id.aux_heat_widget)
     }
 
     companion object {

@@ -34,13 +34,13 @@ class BetaProgramWidgetFactory(
     override suspend fun create(carStatus: CarStatus): Widget {
         return FeatureStatusWidget(
             title = context.getString(R.string.mystar_home_widget_beta_program_title),
-            statusText = context.getString(R.string.mystar_home_widget_beta_program_subtitle),
+            content = context.getString(R.string.mystar_home_widget_beta_program_subtitle),
             trackingLinkName = TRACKING_LINK_NAME,
-            iconResId = R.drawable.ic_shortcut_beta_program,
-            seoTagText = context.getString(R.string.mystar_home_widget_beta_program_widget_seo),
-            commandCreator = Command.Navigation.LeafPage::BetaProgram,
+            iconResourceId = R.drawable.ic_shortcut_beta_program,
+            searchTags = context.getString(R.string.mystar_home_widget_beta_program_widget_seo),
+            onUserInteractedCommandEvaluator = Command.Navigation.LeafPage::BetaProgram,
             id = WIDGET_ID,
-            statusId = R.id.beta_program_widget)
+            testAutomationId = R.id.beta_program_widget)
     }
 
     companion object {

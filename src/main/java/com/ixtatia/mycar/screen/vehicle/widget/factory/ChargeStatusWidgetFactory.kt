@@ -78,16 +78,16 @@ class ChargeStatusWidgetFactory(
             } else {
                 context.getString(R.string.mycar_home_widget_vehiclebattery_title)
             },
-            statusText = warningContentState.value,
+            content = warningContentState.value,
             trackingLinkName = TRACKING_LINK_NAME,
-            isWarningActive = warningContentState.warningActive,
+            warningActive = warningContentState.warningActive,
             isInformation = warningContentState.isInformation,
-            iconResId = SocBatteryState.getSocBatteryState(socValue).batteryIconRes,
-            seoTagText = context.getString(R.string.mystar_home_widget_vehiclebattery_seo),
+            iconResourceId = SocBatteryState.getSocBatteryState(socValue).batteryIconRes,
+            searchTags = context.getString(R.string.mystar_home_widget_vehiclebattery_seo),
             serviceExpires = isServiceRunningOut(),
-            commandCreator = Command.Navigation.LeafPage::VehicleBattery,
+            onUserInteractedCommandEvaluator = Command.Navigation.LeafPage::VehicleBattery,
             id = WIDGET_ID,
-            statusId = R.id.charge_status_widget,
+            testAutomationId = R.id.charge_status_widget,
         )
     }
 

@@ -45,19 +45,19 @@ internal class ChargingStationWidgetFactory(
     override suspend fun create(carStatus: CarStatus): Widget {
         return FeatureStatusWidget(
             title = context.getString(R.string.mycar_home_widget_charging_stations_title),
-            description = context.getString(R.string.mycar_home_widget_charging_stations_description),
+            content = context.getString(R.string.mycar_home_widget_charging_stations_description),
             trackingLinkName = TRACKING_LINK_NAME,
             contentDescriptionSuffix = context.getString(R.string.mystar_home_widget_charging_stations_seo),
             isExpiredService=isServiceRunningOut(),
-            icon = R.drawable.ic_shortcut_charging_stations,
-            openAction = {
+            iconResourceId = R.drawable.ic_shortcut_charging_stations,
+            onUserInteractedCommandEvaluator = {
                 Command.Navigation.HomeTab.OpenChargingStationSearch(
                     leafPageOpener.getGeoCoordinateForStationSearch(),
                     15.0
                 )
             },
             id = WIDGET_ID,
-            uiXPathHint = R.id.charging_station_widget
+            testAutomationId = R.id.charging_station_widget
         )
     }
 

@@ -59,15 +59,15 @@ internal class CollisionParkDamageWidgetFactory(
         val collisionParkDamageWidgetContent = collisionParkDamageWidgetHelper.evaluateValues( carStatus.vehicleStatus.vehicleStatus,widgetViewMapper)
         return FeatureStatusWidget(
             title = context.getString(R.string.mycar_home_widget_parking_damage_title),
-            description = collisionParkDamageWidgetContent.value,
+            content = collisionParkDamageWidgetContent.value,
             trackingLinkName = TRACKING_LINK_NAME,
             isPriority = collisionParkDamageWidgetContent.warningActive,
             isInformation = collisionParkDamageWidgetContent.isInformation,
             isExpiredService =isServiceRunningOut(),
-            icon = R.drawable.ic_collision,
-            openAction = { Command.Navigation.LeafPage.ParkDamage() },
+            iconResourceId = R.drawable.ic_collision,
+            onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.ParkDamage() },
             id = WIDGET_ID,
-            uiXPathHint = R.id.collision_park_damage_widget
+            testAutomationId = R.id.collision_park_damage_widget
         )
     }
 

@@ -49,21 +49,21 @@ class DigitalKeyHandoverWidgetFactory(
     override suspend fun create(carStatus: CarStatus): Widget =
         FeatureStatusWidget(
             title = context.getString(R.string.mystar_home_widget_digital_key_handover_title),
-            value = digitalKeyHandoverWidgetHelper.evaluateValues(
+            content = digitalKeyHandoverWidgetHelper.evaluateValues(
                 carStatus.vehicleStatus.vehicleStatus,
                 widgetViewMapper,
                 digitalKeyHandoverSharedPrefsRepository
             ),
             trackingLinkName = TRACKING_LINK_NAME,
-            widgetId = WIDGET_ID,
-            actionIcon = if (vehicleCapabilitiesProvider.isStar3OrHigherArchitecture()) {
+            id = WIDGET_ID,
+            actionIcon = if (vehicleCapabilitiesProvider.isStar3OrHigherArchitecture) {
                 // Star3-or-higher vehicles get their own icon, and every other architecture falls
                 // back to the pre-NTG7 one.
                 R.drawable.ic_digital_key_handover_star3
             } else R.drawable.ic_digital_key_handover_pre_ntg7,
-            seoTitle = context.getString(R.string.mystar_home_widget_digital_key_handover_seo),
+            searchTags = context.getString(R.string.mystar_home_widget_digital_key_handover_seo),
             expireTimestamp = isServiceRunningOut(),
-            onClick = {
+            onUserInteractedCommandEvaluator = {
                 if (digitalKeyHandoverSharedPrefsRepository.shouldSkipOnboarding()) {
                     // The onboarding preference is read on tap, not when the tile is built.
                     // Finishing onboarding changes the target without recreating the widget.
@@ -72,7 +72,7 @@ class DigitalKeyHandoverWidgetFactory(
                     Command.Navigation.LeafPage.DigitalKeyHandoverOnboarding()
                 }
             },
-            viewId = R.id.digital_key_handover_widget
+            testAutomationId = R.id.digital_key_handover_widget
         )
 
     companion object {

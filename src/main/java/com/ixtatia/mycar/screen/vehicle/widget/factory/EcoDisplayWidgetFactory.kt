@@ -64,17 +64,17 @@ class EcoDisplayWidgetFactory(
 
         return FeatureStatusWidget(
             title = context.getString(titleRes),
-            value = ecoDisplayWidgetHelper.evaluateWidgetContent(
+            content = ecoDisplayWidgetHelper.evaluateWidgetContent(
                 carStatus.vehicleStatus.vehicleStatus,
                 widgetViewMapper
             ).value,
             trackingLinkName = TRACKING_LINK_NAME,
-            widgetId = WIDGET_ID,
+            id = WIDGET_ID,
             actionIcon = icon,
-            onClick = { desiredNavigation },
-            seoTitle = context.getString(R.string.mystar_home_widget_eco_home_seo),
+            onUserInteractedCommandEvaluator = { desiredNavigation },
+            searchTags = context.getString(R.string.mystar_home_widget_eco_home_seo),
             expireTimestamp = isServiceRunningOut(),
-            viewId = R.id.eco_display_widget
+            testAutomationId = R.id.eco_display_widget
         )
     }
 

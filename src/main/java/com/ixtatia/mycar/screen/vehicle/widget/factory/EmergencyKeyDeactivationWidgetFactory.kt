@@ -63,16 +63,16 @@ class EmergencyKeyDeactivationWidgetFactory(
             widgetViewMapper
         )
         return FeatureStatusWidget(
-            header = context.getString(R.string.mystar_home_widget_remotekey_title),
-            value = content.value,
+            title = context.getString(R.string.mystar_home_widget_remotekey_title),
+            content = content.value,
             trackingLinkName = TRACKING_LINK_NAME,
             warningActive = content.warningActive,
             isInformation = content.isInformation,
-            seoText = context.getString(R.string.mystar_home_widget_remotekey_seo),
+            searchTags = context.getString(R.string.mystar_home_widget_remotekey_seo),
             isServiceRunningOut = isServiceRunningOut(),
-            drawable = widgetHelper.getRemoteKeyDeactivationIcon(vehicleCapabilitiesProvider),
-            onClick = { Command.Navigation.LeafPage.RemoteKeyDeactivation() },
-            widgetId = WIDGET_ID,
+            iconResourceId = widgetHelper.getRemoteKeyDeactivationIcon(vehicleCapabilitiesProvider),
+            onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.RemoteKeyDeactivation() },
+            id = WIDGET_ID,
             layout = R.id.emergency_key_deactivation_widget,
         )
     }

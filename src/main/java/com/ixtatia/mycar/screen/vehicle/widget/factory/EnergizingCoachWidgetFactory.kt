@@ -41,14 +41,14 @@ class EnergizingCoachWidgetFactory(
 
     override suspend fun create(carStatus: CarStatus): Widget {
         return FeatureStatusWidget(
-            header = widgetHelper.getWidgetTitleText(),
-            value = widgetHelper.getDescriptionText(),
+            title = widgetHelper.getWidgetTitleText(),
+            content = widgetHelper.getDescriptionText(),
             trackingLinkName = TRACKING_LINK_NAME,
             warningActive = widgetHelper.isWarning(),
             isServiceRunningOut = isServiceRunningOut(),
-            onClick = { Command.Navigation.LeafPage.EnergizingCoach() },
-            widgetId = WIDGET_ID,
-            drawable = R.drawable.ic_widget_energizing_coach,
+            onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.EnergizingCoach() },
+            id = WIDGET_ID,
+            iconResourceId = R.drawable.ic_widget_energizing_coach,
             layout = R.id.energizing_coach_widget
         )
     }

@@ -60,12 +60,12 @@ class MyChargingStationsWidgetFactory(private val featureVisibilityChecker: Feat
       context.getString(R.string.mycar_home_widget_my_charging_stations_title),
       context.getString(R.string.mycar_home_widget_my_charging_stations_description),
       TRACKING_LINK_NAME,
-      seoText = context.getString(R.string.mystar_home_widget_my_charging_stations_seo),
+      searchTags = context.getString(R.string.mystar_home_widget_my_charging_stations_seo),
       isServiceRequestNeeded = isServiceRunningOut(),
-      imageResource = R.drawable.ic_home_charging_station,
-      showWidgetClickCommand = { Command.Navigation.HomeTab.OpenMyChargingStations },
+      iconResourceId = R.drawable.ic_home_charging_station,
+      onUserInteractedCommandEvaluator = { Command.Navigation.HomeTab.OpenMyChargingStations },
       id = WIDGET_ID,
-      resourceId = R.id.my_charging_stations_widget
+      testAutomationId = R.id.my_charging_stations_widget
     )
   }
 }

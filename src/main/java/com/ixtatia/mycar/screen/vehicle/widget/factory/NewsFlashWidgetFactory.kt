@@ -72,12 +72,12 @@ class NewsFlashWidgetFactory(
       TRACKING_LINK_NAME,
       false,
       false,
-      seoText = context.getString(R.string.mystar_home_widget_news_flash_widget_seo),
+      searchTags = context.getString(R.string.mystar_home_widget_news_flash_widget_seo),
       isServiceRequestNeeded = isServiceRunningOut(),
-      imageResource = R.drawable.ic_shortcut_news_flash_settings,
-      showWidgetClickCommand = { Command.Navigation.LeafPage.NewsFlashSettings() },
+      iconResourceId = R.drawable.ic_shortcut_news_flash_settings,
+      onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.NewsFlashSettings() },
       id = WIDGET_ID,
-      resourceId = R.id.news_flash_widget
+      testAutomationId = R.id.news_flash_widget
     )
   }
 }

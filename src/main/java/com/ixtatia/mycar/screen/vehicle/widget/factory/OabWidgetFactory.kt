@@ -43,16 +43,16 @@ class OabWidgetFactory(
   override suspend fun create(carStatus: CarStatus): Widget {
     return FeatureStatusWidget(
       title = context.getString(R.string.mycar_home_widget_booking_appointment_title),
-      description = context.getString(R.string.mycar_home_widget_booking_appointment_description),
+      content = context.getString(R.string.mycar_home_widget_booking_appointment_description),
       trackingLinkName = TRACKING_LINK_NAME,
       false,
       false,
-      seoText = context.getString(R.string.mycar_home_widget_booking_appointment_seo),
+      searchTags = context.getString(R.string.mycar_home_widget_booking_appointment_seo),
       isServiceRequestNeeded = false,
-      imageResource = R.drawable.ic_my_service,
-      showWidgetClickCommand = { Command.Navigation.LeafPage.OnlineAppointmentBooking() },
+      iconResourceId = R.drawable.ic_my_service,
+      onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.OnlineAppointmentBooking() },
       id = WIDGET_ID,
-      resourceId = R.id.oab_widget
+      testAutomationId = R.id.oab_widget
     )
   }
 }

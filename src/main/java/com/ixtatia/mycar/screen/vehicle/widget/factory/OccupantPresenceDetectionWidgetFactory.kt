@@ -60,19 +60,19 @@ class OccupantPresenceDetectionWidgetFactory(
     val alertCase = warningStatus.getAlertCase()
     return FeatureStatusWidget(
       title = context.getString(R.string.mystar_home_widget_opd_title),
-      description = context.getString(alertCase.widgetStringResource),
+      content = context.getString(alertCase.widgetStringResource),
       trackingLinkName = TRACKING_LINK_NAME,
       // Highlighted unless the detection is undefined, deactivated or unavailable
       !listOf(OccupantPresenceDetectionErrorCases.UNDEFINED,
           OccupantPresenceDetectionErrorCases.DEACTIVATED,
           OccupantPresenceDetectionErrorCases.NOT_AVAILABLE).contains(alertCase),
       false,
-      seoText = context.getString(R.string.mystar_home_widget_opd_seo),
+      searchTags = context.getString(R.string.mystar_home_widget_opd_seo),
       isServiceRequestNeeded = vehicleTabExpiringService.isServiceRunningOut(listOf(798)),
-      imageResource = R.drawable.ic_child_presence_detection_on,
-      showWidgetClickCommand = { Command.Navigation.LeafPage.OccupantPresenceDetection() },
+      iconResourceId = R.drawable.ic_child_presence_detection_on,
+      onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.OccupantPresenceDetection() },
       id = WIDGET_ID,
-      resourceId = R.id.occupant_presence_detection_widget
+      testAutomationId = R.id.occupant_presence_detection_widget
     )
   }
 }

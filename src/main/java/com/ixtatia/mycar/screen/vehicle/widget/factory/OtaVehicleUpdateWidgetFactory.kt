@@ -81,18 +81,18 @@ class OtaVehicleUpdateWidgetFactory(
             )
         return FeatureStatusWidget(
             title = context.getString(R.string.mystar_home_widget_vehicle_software_update_title),
-            value = evaluatedValues.value,
+            content = evaluatedValues.value,
             trackingLinkName = TRACKING_LINK_NAME,
             warningActive = evaluatedValues.warningActive,
-            information = evaluatedValues.isInformation,
+            isInformation = evaluatedValues.isInformation,
             id = WIDGET_ID,
-            resId = R.id.ota_widget,
-            seoTitle = context.getString(
+            iconResourceId = R.id.ota_widget,
+            searchTags = context.getString(
                 R.string.mystar_home_widget_vehicle_software_update_seo
             ),
             serviceRunningOut = isServiceRunningOut(),
             imageResource = R.drawable.ic_shortcut_software_update,
-            navigationCommand = { Command.Navigation.LeafPage.RemoteSoftwareUpdate() }
+            onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.RemoteSoftwareUpdate() }
         )
     }
 

@@ -40,13 +40,13 @@ class OwnersInfoWidgetFactory(
     override suspend fun create(carStatus: CarStatus): Widget {
         return FeatureStatusWidget(
             title = context.getString(R.string.mycar_home_widget_owners_info_title),
-            value = context.getString(R.string.mystar_home_widget_owners_info_subtitle),
+            content = context.getString(R.string.mystar_home_widget_owners_info_subtitle),
             trackingLinkName = TRACKING_LINK_NAME,
             id = WIDGET_ID,
-            resId = R.id.owners_info_widget,
-            seoTitle = context.getString(R.string.mystar_home_widget_owners_info_widget_seo),
+            iconResourceId = R.id.owners_info_widget,
+            searchTags = context.getString(R.string.mystar_home_widget_owners_info_widget_seo),
             imageResource = R.drawable.ic_shortcut_owners_info,
-            navigationCommand = { Command.Navigation.LeafPage.OwnersInfoDialog() }
+            onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.OwnersInfoDialog() }
         )
     }
 

@@ -92,16 +92,16 @@ class PrecondWidgetFactory(
 
         return FeatureStatusWidget(
             title = context.getString(R.string.mycar_home_widget_preconditioning_title),
-            value = evaluatedPrecondWidgetValues.value,
+            content = evaluatedPrecondWidgetValues.value,
             trackingLinkName = TRACKING_LINK_NAME,
             warningActive = evaluatedPrecondWidgetValues.warningActive,
-            information = evaluatedPrecondWidgetValues.isInformation,
-            resId = R.id.precond_widget,
+            isInformation = evaluatedPrecondWidgetValues.isInformation,
+            iconResourceId = R.id.precond_widget,
             id = WIDGET_ID,
-            seoTitle = context.getString(R.string.mystar_home_widget_preconditioning_seo),
+            searchTags = context.getString(R.string.mystar_home_widget_preconditioning_seo),
             serviceRunningOut = isServiceRunningOut(),
             imageResource = R.drawable.ic_remote_control_precondition,
-            navigationCommand = { Command.Navigation.LeafPage.Precond() }
+            onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.Precond() }
         )
     }
 

@@ -44,7 +44,7 @@ class RemoteEngineStartWidgetFactory(
         mHelper.mlw(
             isActiveServiceId = serviceActive,
             isVisibleFeature = featureVisible,
-            vvrVisibility = visibleVvr,
+            visibility = visibleVvr,
             logClassName = TAG
         )
 
@@ -58,16 +58,16 @@ class RemoteEngineStartWidgetFactory(
     override suspend fun create(carStatus: CarStatus): Widget =
         remoteEngineStartWidgetHelper.evaluateDynamicContent(carCommandProcessor, carStatus.vehicleStatus.vehicleStatus, context).let {
             FeatureStatusWidget(
-                header = context.getString(R.string.mycar_home_controlbar_engine_title),
+                title = context.getString(R.string.mycar_home_controlbar_engine_title),
                 content = it.value,
                 trackingLinkName = TRACKING_LINK_NAME,
                 warningActive = it.warningActive,
-                contentInformation = it.isInformation,
-                seoText = context.getString(R.string.mystar_home_widget_engine_seo),
-                isBadgeShown = isServiceRunningOut(),
-                drawableRes = R.drawable.ic_shortcut_ignition,
+                isInformation = it.isInformation,
+                searchTags = context.getString(R.string.mystar_home_widget_engine_seo),
+                hasBadge = isServiceRunningOut(),
+                iconResourceId = R.drawable.ic_shortcut_ignition,
                 deeplink = { Command.Navigation.LeafPage.Engine() },
-                widgetId = WIDGET_ID,
+                id = WIDGET_ID,
                 widgetTag = R.id.remote_engine_start_widget
             )
         }

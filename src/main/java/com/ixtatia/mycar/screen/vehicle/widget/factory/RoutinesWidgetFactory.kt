@@ -46,16 +46,16 @@ class RoutinesWidgetFactory(
      */
     override suspend fun create(carStatus: CarStatus): Widget =
         FeatureStatusWidget(
-            header = context.getString(R.string.mystar_leafpage_routines_title),
+            title = context.getString(R.string.mystar_leafpage_routines_title),
             content = context.getString(R.string.mystar_home_widget_routines_subtitle),
             trackingLinkName = TRACKING_LINK_NAME,
-            seoText = context.getString(R.string.mystar_home_widget_myAI_routines_widget_seo),
-            isBadgeShown = isServiceRunningOut(),
-            drawableRes = R.drawable.ic_shortcut_routines,
+            searchTags = context.getString(R.string.mystar_home_widget_myAI_routines_widget_seo),
+            hasBadge = isServiceRunningOut(),
+            iconResourceId = R.drawable.ic_shortcut_routines,
             deeplink = {
                 Command.Navigation.LeafPage.Routines()
             },
-            widgetId = WIDGET_ID,
+            id = WIDGET_ID,
             widgetTag = R.id.routines_widget
         )
 

@@ -51,7 +51,7 @@ class SnapshotsWidgetFactory(
         mHelper.mlw(
             isActiveServiceId = activeService,
             isVisibleFeature = visibleFeature,
-            vvrVisibility = true,
+            visibility = true,
             logClassName = TAG,
             listOf("hasVehicleCapability" to hasVehicleCapability)
         )
@@ -65,18 +65,18 @@ class SnapshotsWidgetFactory(
      */
     override suspend fun create(carStatus: CarStatus) =
         FeatureStatusWidget(
-            header = context.getString(R.string.mystar_leafpage_urban_guard_car_monitoring_widget_title),
+            title = context.getString(R.string.mystar_leafpage_urban_guard_car_monitoring_widget_title),
             content = context.getString(R.string.mystar_widget_urban_guard_car_monitoring_status_active),
             trackingLinkName = TRACKING_LINK_NAME,
             warningActive = false,
-            contentInformation = false,
-            seoText = context.getString(R.string.mystar_home_widget_urban_guard_monitoring_widget_seo),
-            isBadgeShown = isServiceRunningOut(),
-            drawableRes = R.drawable.ic_shortcut_car_monitoring,
+            isInformation = false,
+            searchTags = context.getString(R.string.mystar_home_widget_urban_guard_monitoring_widget_seo),
+            hasBadge = isServiceRunningOut(),
+            iconResourceId = R.drawable.ic_shortcut_car_monitoring,
             deeplink = {
                 Command.Navigation.LeafPage.CarMonitoring()
             },
-            widgetId = WIDGET_ID,
+            id = WIDGET_ID,
             widgetTag = R.id.car_monitoring_widget
         )
 

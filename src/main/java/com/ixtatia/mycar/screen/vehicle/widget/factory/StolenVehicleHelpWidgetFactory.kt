@@ -57,7 +57,7 @@ class StolenVehicleHelpWidgetFactory(
         val isLicenseActivated =
             stolenVehicleHelpRepository.getCachedLicenseInfo(carStatus.vehicleStatus.finOrVin)
                 .toFeatureVisibility() != SvhVisibility.HIDDEN
-        val isRemoteServiceDown = stolenVehicleHelpRepository.isServiceDown()
+        val isRemoteServiceDown = stolenVehicleHelpRepository.isServiceDown
 
         // The license and remote-service flags are passed as labelled pairs, while the other two
         // flags are passed positionally.
@@ -84,11 +84,11 @@ class StolenVehicleHelpWidgetFactory(
     override suspend fun create(carStatus: CarStatus): Widget {
         return FeatureStatusWidget(
             title = context.getString(R.string.mycar_home_widget_stolen_vehicle_help_title),
-            description = context.getString(R.string.mycar_home_widget_stolen_vehicle_help_description),
+            content = context.getString(R.string.mycar_home_widget_stolen_vehicle_help_description),
             trackingLinkName = TRACKING_LINK_NAME,
-            iconDrawableRes = R.drawable.ic_shortcut_stolen_vehicle_help,
-            navCommandFunction = { Command.Navigation.LeafPage.StolenVehicleHelp() },
-            seoText = context.getString(R.string.mystar_home_widget_stolen_vehicle_help_seo),
+            iconResourceId = R.drawable.ic_shortcut_stolen_vehicle_help,
+            onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.StolenVehicleHelp() },
+            searchTags = context.getString(R.string.mystar_home_widget_stolen_vehicle_help_seo),
             showIconFg = isServiceRunningOut(),
             uuid = WIDGET_ID,
             id = R.id.stolen_vehicle_help_widget

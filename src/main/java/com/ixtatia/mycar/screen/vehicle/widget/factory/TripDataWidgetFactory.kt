@@ -45,16 +45,16 @@ internal class TripDataWidgetFactory(
         // The widget expands on warnings, and primaryInformationExpanded follows the helper's
         // information flag.
         return FeatureStatusWidget(
-            label = context.getString(R.string.mystar_home_widget_trip_data_title),
-            value = widgetContent.value,
+            title = context.getString(R.string.mystar_home_widget_trip_data_title),
+            content = widgetContent.value,
             trackingLinkName = TRACKING_LINK_NAME,
             expanded = widgetContent.warningActive,
             primaryInformationExpanded = widgetContent.isInformation,
             isServiceRunningOut = isServiceRunningOut,
-            contentDescription = context.getString(R.string.mystar_home_widget_trip_data_seo),
-            target = { Command.Navigation.LeafPage.TripData() },
+            searchTags = context.getString(R.string.mystar_home_widget_trip_data_seo),
+            onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.TripData() },
             id = WIDGET_ID,
-            iconRes = R.drawable.ic_shortcut_trip_data,
+            iconResourceId = R.drawable.ic_shortcut_trip_data,
             advertRes = R.id.trip_data_widget
         )
     }

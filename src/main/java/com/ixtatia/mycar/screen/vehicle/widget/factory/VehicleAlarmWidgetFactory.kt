@@ -66,16 +66,16 @@ internal class VehicleAlarmWidgetFactory(
         )
         // target is a lambda, so the navigation command is built only when invoked.
         return FeatureStatusWidget(
-            label = context.getString(R.string.mycar_home_widget_car_alarm_title),
-            value = widgetContent.value,
+            title = context.getString(R.string.mycar_home_widget_car_alarm_title),
+            content = widgetContent.value,
             trackingLinkName = TRACKING_LINK_NAME,
             expanded = widgetContent.warningActive,
             primaryInformationExpanded = widgetContent.isInformation,
-            contentDescription = context.getString(R.string.mystar_home_widget_car_alarm_seo),
+            searchTags = context.getString(R.string.mystar_home_widget_car_alarm_seo),
             isServiceRunningOut = isServiceRunningOut,
-            target = { Command.Navigation.LeafPage.CarAlarm() },
+            onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.CarAlarm() },
             id = WIDGET_ID,
-            iconRes = R.drawable.ic_shortcut_car_alarm,
+            iconResourceId = R.drawable.ic_shortcut_car_alarm,
             advertRes = R.id.vehicle_alarm_widget
         )
     }

@@ -84,20 +84,20 @@ internal class VehicleDisplaysWidgetFactory(
     override suspend fun create(carStatus: CarStatus): Widget {
         // The value is a fixed description, and carStatus is not read.
         return FeatureStatusWidget(
-            label = context.getString(R.string.mycar_home_widget_vehicle_displays_title),
-            value = context.getString(R.string.mycar_home_widget_vehicle_displays_description),
+            title = context.getString(R.string.mycar_home_widget_vehicle_displays_title),
+            content = context.getString(R.string.mycar_home_widget_vehicle_displays_description),
             trackingLinkName = TRACKING_LINK_NAME,
-            contentDescription = context.getString(
+            searchTags = context.getString(
                 R.string.mystar_home_widget_vehicle_displays_widget_seo
             ),
             isServiceRunningOut = isServiceRunningOut,
-            target = {
+            onUserInteractedCommandEvaluator = {
                 Command.Navigation.LeafPage.GroupedRcpLeafPage(
-                    groupedRcpType = GroupedRcpType.GROUP_VEHICLE_DISPLAY
+                    type = GroupedRcpType.GROUP_VEHICLE_DISPLAY
                 )
             },
             id = WIDGET_ID,
-            iconRes = R.drawable.ic_shortcut_rcp_styles_and_display,
+            iconResourceId = R.drawable.ic_shortcut_rcp_styles_and_display,
             advertRes = R.id.vehicle_displays_widget
         )
     }

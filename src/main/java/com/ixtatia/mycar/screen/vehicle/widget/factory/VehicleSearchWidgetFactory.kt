@@ -37,7 +37,7 @@ class VehicleSearchWidgetFactory(
             vehicleSearchWidgetHelper.isServiceActive(carStatus.serviceIdStatus?.activatedServiceIds ?: listOf())
         val featureVisible = featureVisibilityChecker.isFeatureVisible("ris-mycar-vehiclefinder")
         val vvrVisible = vvrVisibility.checkForVvrVisibility(
-            vehicleStatus = carStatus.vehicleStatus.vehicleStatus,
+            status = carStatus.vehicleStatus.vehicleStatus,
             vvrCheckType = VvrCheckType.NONE
         )
 
@@ -45,7 +45,7 @@ class VehicleSearchWidgetFactory(
         // them even when an earlier one is already false.
         mHelper.mlw(
             activated = serviceActive,
-            visible = featureVisible,
+            visibility = featureVisible,
             isVisibleForCurrentMode = vvrVisible,
             loggerTag = TAG
         )
@@ -63,20 +63,20 @@ class VehicleSearchWidgetFactory(
         // until it is created again.
         return FeatureStatusWidget(
             title = context.getString(R.string.mycar_shortcut_item_vehicle_finder_title),
-            description = dynamicWidgetContent.value,
+            content = dynamicWidgetContent.value,
             trackingLinkName = TRACKING_LINK_NAME,
             warningActive = dynamicWidgetContent.warningActive,
-            isContentInformative = dynamicWidgetContent.isInformation,
-            contentDescription = context.getString(R.string.mystar_home_widget_vehicle_finder_seo),
+            isInformation = dynamicWidgetContent.isInformation,
+            searchTags = context.getString(R.string.mystar_home_widget_vehicle_finder_seo),
             isServiceRunningOut = isServiceRunningOut(),
-            iconRes = R.drawable.ic_shortcut_vehicle_finder,
-            onClickListener = {
+            iconResourceId = R.drawable.ic_shortcut_vehicle_finder,
+            onUserInteractedCommandEvaluator = {
                 Command.Navigation.HomeTab.OpenVehicleLocation(
                     vehicleDataProvider.positionIfValid
                 )
             },
-            widgetId = WIDGET_ID,
-            viewId = R.id.vehicle_search_widget
+            id = WIDGET_ID,
+            testAutomationId = R.id.vehicle_search_widget
         )
     }
 

@@ -48,7 +48,7 @@ class VehicleSettingsWidgetFactory(
         // goes along as an extra log pair.
         mHelper.mlw(
             activated = serviceActive,
-            visible = featureVisible,
+            visibility = featureVisible,
             isVisibleForCurrentMode = true,
             loggerTag = TAG,
             additionalLogs = listOf("rcpGroupVehicleSettingsAvailable" to rcpGroupVehicleAvailable)
@@ -62,14 +62,14 @@ class VehicleSettingsWidgetFactory(
         // apply.
         return FeatureStatusWidget(
             title = context.getString(R.string.mycar_home_widget_vehicle_settings_title),
-            description = context.getString(R.string.mycar_home_widget_vehicle_settings_description),
+            content = context.getString(R.string.mycar_home_widget_vehicle_settings_description),
             trackingLinkName = TRACKING_LINK_NAME,
-            iconRes = R.drawable.ic_shortcut_rcp_vehicle_settings,
-            contentDescription = context.getString(R.string.mystar_home_widget_vehicle_settings_widget_seo),
+            iconResourceId = R.drawable.ic_shortcut_rcp_vehicle_settings,
+            searchTags = context.getString(R.string.mystar_home_widget_vehicle_settings_widget_seo),
             isServiceRunningOut = isServiceRunningOut(),
-            onClickListener = { Command.Navigation.LeafPage.VehicleSettings },
-            widgetId = WIDGET_ID,
-            viewId = R.id.vehicle_settings_widget
+            onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.VehicleSettings },
+            id = WIDGET_ID,
+            testAutomationId = R.id.vehicle_settings_widget
         )
     }
 

@@ -28,7 +28,7 @@ class WallboxWidgetFactory(
         // on the feature toggle.
         mHelper.mlw(
             activated = true,
-            visible = isVisible,
+            visibility = isVisible,
             loggerTag = TAG
         )
         return isVisible
@@ -37,15 +37,15 @@ class WallboxWidgetFactory(
     override suspend fun create(carStatus: CarStatus): Widget {
         return FeatureStatusWidget(
             title = context.getString(R.string.mycar_home_widget_wallbox_title),
-            description = context.getString(R.string.mycar_home_widget_wallbox_description),
+            content = context.getString(R.string.mycar_home_widget_wallbox_description),
             trackingLinkName = TRACKING_LINK_NAME,
             warningActive = false,
-            isContentInformative = false,
-            iconRes = R.drawable.ic_shortcut_wallbox,
-            contentDescription = context.getString(R.string.mystar_home_widget_wallbox_seo),
-            onClickListener = { Command.Navigation.LeafPage.WallBox() },
-            widgetId = WIDGET_ID,
-            viewId = R.id.wallbox_widget
+            isInformation = false,
+            iconResourceId = R.drawable.ic_shortcut_wallbox,
+            searchTags = context.getString(R.string.mystar_home_widget_wallbox_seo),
+            onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.WallBox() },
+            id = WIDGET_ID,
+            testAutomationId = R.id.wallbox_widget
         )
     }
 

@@ -40,7 +40,7 @@ class WashAndPayWidgetFactory(
         // No mode check applies to this widget, so the mode flag is fixed to true.
         mHelper.mlw(
             activated = serviceActive,
-            visible = isVisible,
+            visibility = isVisible,
             isVisibleForCurrentMode = true,
             loggerTag = TAG
         )
@@ -53,19 +53,19 @@ class WashAndPayWidgetFactory(
         // sends the same search radius of 15.0.
         return FeatureStatusWidget(
             title = context.getString(R.string.mycar_home_widget_wash_and_pay_title),
-            description = context.getString(R.string.mycar_home_widget_wash_and_pay_description),
+            content = context.getString(R.string.mycar_home_widget_wash_and_pay_description),
             trackingLinkName = TRACKING_LINK_NAME,
-            iconRes = R.drawable.ic_widget_wash_and_pay,
-            contentDescription = context.getString(R.string.mystar_home_widget_wash_and_pay_seo),
+            iconResourceId = R.drawable.ic_widget_wash_and_pay,
+            searchTags = context.getString(R.string.mystar_home_widget_wash_and_pay_seo),
             isServiceRunningOut = isServiceRunningOut(),
-            onClickListener = {
+            onUserInteractedCommandEvaluator = {
                 Command.Navigation.HomeTab.OpenWashStationSearch(
                     geoCoordinate = leafPageOpener.geoCoordinateForStationSearch,
                     defaultSearchRadius = 15.0
                 )
             },
-            widgetId = WIDGET_ID,
-            viewId = R.id.wash_and_pay_widget
+            id = WIDGET_ID,
+            testAutomationId = R.id.wash_and_pay_widget
         )
     }
 

@@ -59,18 +59,18 @@ class WindowsWidgetFactory(
 
         return FeatureStatusWidget(
             title = context.getString(R.string.mycar_home_controlbar_windows_title),
-            status = widgetContent.value,
-            trackingName = TRACKING_LINK_NAME,
-            showStatusOfInterest = widgetContent.warningActive,
+            content = widgetContent.value,
+            trackingLinkName = TRACKING_LINK_NAME,
+            warningActive = widgetContent.warningActive,
             isInformation = widgetContent.isInformation,
-            seoString = context.getString(R.string.mystar_home_widget_windows_seo),
+            searchTags = context.getString(R.string.mystar_home_widget_windows_seo),
             showServiceRunningOut = isServiceRunningOut(),
-            iconRes = R.drawable.ic_shortcut_windows,
-            onClick = {
+            iconResourceId = R.drawable.ic_shortcut_windows,
+            onUserInteractedCommandEvaluator = {
                 Command.Navigation.LeafPage.Windows()
             },
             id = WIDGET_ID,
-            resourceId = R.id.windows_widget
+            testAutomationId = R.id.windows_widget
         )
     }
 

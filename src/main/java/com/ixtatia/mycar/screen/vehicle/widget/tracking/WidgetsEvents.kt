@@ -9,7 +9,7 @@ import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
 sealed class WidgetsEvents(
     tag: String,
     data: Map<String, String> = emptyMap()
-) : MyStarEvent(tag, includeTimeStamp = true, data) {
+) : MyStarEvent(tag, isAction = true, data) {
     class FeaturesHighlightClicked : WidgetsEvents(FEATURES_HIGHLIGHT_EVENT, mapOf(
         "link_name" to FEATURES_HIGHLIGHT_LINK_NAME,
         "screen" to WIDGETS_SCREEN_NAME

@@ -105,7 +105,7 @@ class PageDeepLinkCommandMapper(
             PageDeepLinkType.TIRE_PRESSURE -> Command.Navigation.LeafPage.TirePressure()
             // The coordinate is null when neither the device nor the vehicle position is valid.
             // The zoom level is fixed at 15.0 for every search opened this way.
-            PageDeepLinkType.CHARGING_STATION -> Command.Navigation.HomeTab.OpenChargingStationSearch(geoCoordinate = getGeoCoordinate(), zoomLevel = 15.0)
+            PageDeepLinkType.CHARGING_STATION -> Command.Navigation.HomeTab.OpenChargingStationSearch(geoCoordinate = getGeoCoordinate(), withZoomLevel = 15.0)
             PageDeepLinkType.APP_CONFIGURATOR -> Command.Navigation.LeafPage.AppConfigurator()
 
             PageDeepLinkType.ECO_HOME -> Command.Navigation.LeafPage.EcoHome()
@@ -158,7 +158,7 @@ class PageDeepLinkCommandMapper(
             // A link with an id opens that feature's detail page. A link without one opens the
             // overview.
             PageDeepLinkType.FEATURE_HIGHLIGHTS -> with(deepLink as InAppDeepLink.PageNavigation) {
-                this.id?.let { Command.Navigation.LeafPage.FeatureHighlightsDetail(false, featureId = it) }
+                this.id?.let { Command.Navigation.LeafPage.FeatureHighlightsDetail(false, featureHighlightId = it) }
                     ?: Command.Navigation.LeafPage.FeatureHighlights()
             }
 

@@ -102,12 +102,12 @@ fun createRemoteKeyDeactivationTutorialPages(
 
     if (isCarAlarmServiceActive) {
         RemoteKeyDialogViewPagerModel(
-            pageNo = pageNo,
-            pageTitle = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_caralarm_subtitle_label_text),
-            pageDescription = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_caralarm_description_label_text),
-            leftButtonTitle = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_close_button_title),
-            rightButtonTitle = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_next_button_title),
-            image = R.drawable.ic_remotekey_alarm
+            position = pageNo,
+            title = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_caralarm_subtitle_label_text),
+            content = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_caralarm_description_label_text),
+            negativeButtonText = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_close_button_title),
+            positiveButtonText = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_next_button_title),
+            icon = R.drawable.ic_remotekey_alarm
         ).also {
             pageList.add(it)
         }
@@ -119,12 +119,12 @@ fun createRemoteKeyDeactivationTutorialPages(
 
     //pageNo 0(w/o alarm) & 1(with alarm)
     RemoteKeyDialogViewPagerModel(
-        pageNo = pageNo,
-        pageTitle = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_keyrelease_subtitle_label_text),
-        pageDescription = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_keyrelease_description_label_text),
-        leftButtonTitle = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_back_button_title),
-        rightButtonTitle = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_next_button_title),
-        image = if (vehicleCapabilitiesProvider.isStar3Architecture) R.drawable.ic_star3_remotekey_step_1 else R.drawable.ic_remotekey_step_1
+        position = pageNo,
+        title = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_keyrelease_subtitle_label_text),
+        content = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_keyrelease_description_label_text),
+        negativeButtonText = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_back_button_title),
+        positiveButtonText = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_next_button_title),
+        icon = if (vehicleCapabilitiesProvider.isStar3Architecture) R.drawable.ic_star3_remotekey_step_1 else R.drawable.ic_remotekey_step_1
     ).also {
         pageList.add(it)
     }
@@ -136,22 +136,22 @@ fun createRemoteKeyDeactivationTutorialPages(
     when (vehicleCapabilitiesProvider.doorsHandleType) {
         CapabilityDoorsHandleType.WITH_CAP -> {
             RemoteKeyDialogViewPagerModel(
-                pageNo = pageNo,
-                pageTitle = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_coverflaprelease_subtitle_label_text),
-                pageDescription = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_coverflaprelease_description_label_text),
-                leftButtonTitle = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_back_button_title),
-                rightButtonTitle = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_next_button_title),
-                image = R.drawable.ic_remotekey_step_2
+                position = pageNo,
+                title = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_coverflaprelease_subtitle_label_text),
+                content = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_coverflaprelease_description_label_text),
+                negativeButtonText = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_back_button_title),
+                positiveButtonText = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_next_button_title),
+                icon = R.drawable.ic_remotekey_step_2
             )
         }
         CapabilityDoorsHandleType.EXTENDABLE -> {
             RemoteKeyDialogViewPagerModel(
-                pageNo = pageNo,
-                pageTitle = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_doorhandlerelease_subtitle_label_text),
-                pageDescription = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_doorhandlerelease_description_label_text),
-                leftButtonTitle = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_back_button_title),
-                rightButtonTitle = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_next_button_title),
-                image = R.drawable.ic_remotekey_step_2_extendable
+                position = pageNo,
+                title = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_doorhandlerelease_subtitle_label_text),
+                content = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_doorhandlerelease_description_label_text),
+                negativeButtonText = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_back_button_title),
+                positiveButtonText = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_next_button_title),
+                icon = R.drawable.ic_remotekey_step_2_extendable
             )
         }
 
@@ -172,9 +172,9 @@ fun createRemoteKeyDeactivationTutorialPages(
     // falls back to the generic text and image. A new handle type has to be added to both when
     // blocks to get its own pair.
     RemoteKeyDialogViewPagerModel(
-        pageNo = pageNo,
-        pageTitle = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_manualunlockdoor_subtitle_label_text),
-        pageDescription = resources.getString(
+        position = pageNo,
+        title = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_manualunlockdoor_subtitle_label_text),
+        content = resources.getString(
             when (vehicleCapabilitiesProvider.doorsHandleType) {
                 CapabilityDoorsHandleType.EXTENDABLE -> R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_manualunlockdoor_extendable_description_label_text
                 CapabilityDoorsHandleType.G_CLASS -> R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_manualunlockdoor_gclass_description_label_text
@@ -182,9 +182,9 @@ fun createRemoteKeyDeactivationTutorialPages(
                 else -> R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_manualunlockdoor_description_label_text
             }
         ),
-        leftButtonTitle = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_back_button_title),
-        rightButtonTitle = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_gotit_button_title),
-        image = when (vehicleCapabilitiesProvider.doorsHandleType) {
+        negativeButtonText = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_back_button_title),
+        positiveButtonText = resources.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_gotit_button_title),
+        icon = when (vehicleCapabilitiesProvider.doorsHandleType) {
             CapabilityDoorsHandleType.EXTENDABLE -> R.drawable.ic_remotekey_step_3_extendable
             CapabilityDoorsHandleType.G_CLASS -> R.drawable.ic_remotekey_step_3_g_class
             CapabilityDoorsHandleType.WITHOUT_CAP -> R.drawable.ic_remotekey_step_3_without_cap
@@ -295,9 +295,9 @@ fun createWallBoxOnBoardingPages(context: Context, redirectButtonConfigs: Redire
             // alive for as long as the page model is held.
             TopImageHeaderDialogViewPagerModel.ButtonConfig(
                 infoMessage = R.string.mystar_leafpage_global_wallbox_onboarding_precheck_hint,
-                buttonMessage = R.string.mystar_leafpage_global_wallbox_precheck_button,
+                buttonTextResId = R.string.mystar_leafpage_global_wallbox_precheck_button,
                 icon = R.drawable.ic_wallbox_pre_check,
-                onActionButtonClick = {
+                onClick = {
                     WallboxOnboardingEvent.PreCheckEvent.trackEvent()
                     redirectButtonConfigs.preCheckConfig.openRedirectUrl(context)
                 }
@@ -348,9 +348,9 @@ fun createWallBoxOnBoardingPages(context: Context, redirectButtonConfigs: Redire
             // opened, and the same captured context is used.
             TopImageHeaderDialogViewPagerModel.ButtonConfig(
                 infoMessage = R.string.mystar_leafpage_global_wallbox_onboarding_buy_online_hint,
-                buttonMessage = R.string.mystar_leafpage_global_wallbox_buy_online_button,
+                buttonTextResId = R.string.mystar_leafpage_global_wallbox_buy_online_button,
                 icon = R.drawable.ic_wallbox_shopping,
-                onActionButtonClick = {
+                onClick = {
                     WallboxOnboardingEvent.BuyOnlineEvent.trackEvent()
                     redirectButtonConfigs.buyOnlineConfig.openRedirectUrl(context)
                 }

@@ -81,5 +81,7 @@ enum class SettingType (val settingKey: String) {
 
     FAVORITES("favorites"),
 
-    TEMPERATURE_ZONES("temperaturezones");
+    TEMPERATURE_ZONES("temperaturezones"),
+
+    PERSONAL_BACKGROUND_IMAGES("personalbackgroundimages");
 }

@@ -175,7 +175,7 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
     val metaData = this.getNullableMetadata(CommonApiMetadata::class.java)
     return when (this) {
         is ApiAutomaticSyncEntry -> RcpSetting.AutomaticSynchronizationRcpSetting(
-            isActive = value,
+            value = value,
             lastModified = metaData?.lastModified
         )
         is ApiDisplayStyleEntry -> {
@@ -202,7 +202,7 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
             )
         }
         is ApiAmbLightFollowDisplayStyleEntry -> RcpSetting.AmbLightFollowDisplayStyleRcpSetting(
-            isActive = value,
+            value = value,
             lastModified = metaData?.lastModified
         )
         is ApiAmbientLightColorEntry -> {
@@ -223,7 +223,7 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
                     zones.keys.minOrNull() ?: 0,
                     zones.keys.maxOrNull() ?: 0
                 ),
-                colorZones = zones,
+                colorMap = zones,
                 lastModified = metaData?.lastModified
             )
         }
@@ -246,17 +246,17 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
             // share a number, the one with the lower position in the sorted names wins.
             val type = programs.filter { it.value == value }.keys.first()
             RcpSetting.AmbientLightColorProgramRcpSetting(
-                currentValue = type,
-                availableColors = programs,
+                value = type,
+                colorProgramMap = programs,
                 lastModified = metaData?.lastModified
             )
         }
         is ApiAmbLightMultiColorEntry -> RcpSetting.AmbLightMultiColorRcpSetting(
-            isActive = value,
+            value = value,
             lastModified = metaData?.lastModified
         )
         is ApiAmbLightMultiColorAnimationEntry -> RcpSetting.AmbLightMultiColorAnimationRcpSetting(
-            isActive = value,
+            value = value,
             lastModified = this.getNullableMetadata(CommonApiMetadata::class.java)?.lastModified
         )
         is ApiAmbLightBrightnessZoneEntry -> {
@@ -277,7 +277,7 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
             RcpSetting.AmbLightBrightnessZoneRcpSetting(
                 brightnessZones = availableZones,
                 intensitiesRange = IntRange(zoneMetaData.acceptedValues.min, zoneMetaData.acceptedValues.max),
-                availableZones  = availZones.map {
+                acceptedValues  = availZones.map {
                     // The cast needs every ordered key to match an API zone and a domain zone.
                     mapEnumByKeys(
                         ApiAmbLightBrightnessZoneEntry.ApiAmbLightBrightnessZoneType.values().firstOrNull { brightness -> brightness.key == it.key },
@@ -288,7 +288,7 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
             )
         }
         is ApiAbmLightBrightnessZonesEnabledEntry -> RcpSetting.AbmLightBrightnessZonesEnabledRcpSetting(
-            isActive = value,
+            value = value,
             lastModified = metaData?.lastModified
         )
         is ApiAmbientLightEffectsEntry -> {
@@ -297,7 +297,7 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
                     (mapEnumByKeys(it.key, AmbientLightEffectsType.values()) as AmbientLightEffectsType)  to it.value
                 }.toMap()
             RcpSetting.AmbientLightEffectsRcpSetting(
-                availableEffects = availableEffects,
+                value = availableEffects,
                 lastModified = metaData?.lastModified
             )
         }
@@ -316,8 +316,8 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
                     ) as DateFormatType
                 }
             RcpSetting.DateFormatRcpSetting(
-                currentValue = value1,
-                availableDateFormats = availableDateFormats,
+                value = value1,
+                acceptedValues = availableDateFormats,
                 lastModified = metaData?.lastModified
             ) }
         is ApiTimeFormatEntry -> {
@@ -335,8 +335,8 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
                 }
 
             RcpSetting.TimeFormatRcpSetting(
-                currentValue = value1,
-                availableTimeFormats = availableTimeFormats,
+                value = value1,
+                acceptedValues = availableTimeFormats,
                 lastModified = metaData?.lastModified
             )
         }
@@ -351,7 +351,7 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
                 ) as NaviAvoidOption to it.value
             }.toMap()
             RcpSetting.NaviAvoidOptionsRcpSetting(
-                availableOptions = avoidOptions,
+                value = avoidOptions,
                 lastModified = metaData?.lastModified
             )
         }
@@ -372,8 +372,8 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
                 ) as NaviLaneOption
             }
             RcpSetting.NaviLaneOptionsRcpSetting(
-                currentValue = value1 ,
-                availableOptions = laneOptionList,
+                value = value1 ,
+                acceptedValues = laneOptionList,
                 lastModified = metaData?.lastModified
             )
         }
@@ -385,7 +385,7 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
                 .toMap()
             // The exclusive flag from the metadata is passed through unchanged.
             RcpSetting.NaviTollRoadOptionsRcpSetting(
-                availableOptions = tollPayMethods,
+                value = tollPayMethods,
                 isExclusive = meta.exclusive,
                 lastModified = metaData?.lastModified
             )
@@ -407,21 +407,21 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
 
                 ) as NaviVignetteRoadOption }
             RcpSetting.NaviVignetteRoadOptionsRcpSetting(
-                availableOptions = availableOptions,
-                chosenOptions = vignetteRoadOptions,
+                acceptedValues = availableOptions,
+                value = vignetteRoadOptions,
                 lastModified = metaData?.lastModified
             )
         }
         is ApiAcousticLockEntry -> RcpSetting.AcousticLockRcpSetting(
-            isActive = value,
+            value = value,
             lastModified = this.getNullableMetadata(CommonApiMetadata::class.java)?.lastModified
         )
         is ApiAutomaticLockingEntry -> RcpSetting.AutomaticLockingRcpSetting(
-            isActive = value,
+            value = value,
             lastModified = this.getNullableMetadata(CommonApiMetadata::class.java)?.lastModified
         )
         is ApiBeltAdjustmentEntry -> RcpSetting.BeltAdjustmentRcpSetting(
-            isActive = value,
+            value = value,
             lastModified = this.getNullableMetadata(CommonApiMetadata::class.java)?.lastModified
         )
         is ApiEasyEntryExitEntry -> {
@@ -434,11 +434,11 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
             val easyEntryExitTypeList  = ApiEasyEntryExitEntry.ApiEasyEntryExitType.values()
                 .map { easyEntryExitTypeEnum -> easyEntryExitTypeEnum.key }
             RcpSetting.EasyEntryExitRcpSetting(
-                currentValue = mapEnumByKeys(
+                value = mapEnumByKeys(
                     value1,
                     EasyEntryExitType.values()
                 ) as EasyEntryExitType,
-                availableEasyEntryExitValues = settingType.filter { easyEntryExitTypeList.contains(it) }.map {
+                acceptedValues = settingType.filter { easyEntryExitTypeList.contains(it) }.map {
                     mapEnumByKeys(
                         ApiEasyEntryExitEntry.ApiEasyEntryExitType.values().firstOrNull { easyEntryExitTypeEnum ->
                             easyEntryExitTypeEnum.key == it
@@ -450,7 +450,7 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
             )
         }
         is ApiAutoFoldInMirrorsEntry -> RcpSetting.AutoFoldInMirrorsRcpSetting(
-            isActive = value,
+            value = value,
             lastModified = this.getNullableMetadata(CommonApiMetadata::class.java)?.lastModified
         )
         is ApiPanelHeatingEntry -> {
@@ -483,11 +483,11 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
         }
 
         is ApiAutoReverseCameraEntry -> RcpSetting.AutoReverseCameraRcpSetting(
-            isActive = value,
+            value = value,
             lastModified = this.getNullableMetadata(CommonApiMetadata::class.java)?.lastModified
         )
         is ApiBootLidOpenLimiterEntry -> RcpSetting.BootLidOpenLimiterRcpSetting(
-            isActive = value,
+            value = value,
             lastModified = this.getNullableMetadata(CommonApiMetadata::class.java)?.lastModified
         )
         is ApiExteriorLightShutOffEntry -> {
@@ -495,8 +495,8 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
             val settingType =
                 getMetadata(ApiExteriorLightShutOffEntry.ApiExteriorLightShutOffMetaData::class.java)
             RcpSetting.ExteriorLightOffRcpSetting(
-                currentValue = value,
-                availableValues = settingType.acceptedValues.exact,
+                value = value,
+                acceptedValues = settingType.acceptedValues.exact,
                 lastModified = this.getNullableMetadata(CommonApiMetadata::class.java)?.lastModified
             )
         }
@@ -504,13 +504,13 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
             val settingType =
                 getMetadata(ApiInteriorLightShutOffEntry.ApiInteriorLightShutOffMetaData::class.java)
             RcpSetting.InteriorLightOffRcpSetting(
-                currentValue = value,
-                availableValues = settingType.acceptedValues.exact,
+                value = value,
+                acceptedValues = settingType.acceptedValues.exact,
                 lastModified = this.getNullableMetadata(CommonApiMetadata::class.java)?.lastModified
             )
         }
         is ApiSurroundLightingEntry -> RcpSetting.SurroundLightRcpSetting(
-            isActive = value,
+            value = value,
             lastModified = this.getNullableMetadata(CommonApiMetadata::class.java)?.lastModified
         )
         is ApiLockingProjectionEntry -> {
@@ -529,15 +529,15 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
         is ApiDlCustomImageEntry -> {
                 val meta = getMetadata(ApiDlCustomImageEntry.ApiDlCustomImageMetaData::class.java)
             RcpSetting.DlCustomImageRcpSetting(
-                currentValue = value.keys.first() to value.values.first(),
-                availableValues = meta.acceptedValues.exact
+                value = value.keys.first() to value.values.first(),
+                acceptedValues = meta.acceptedValues.exact
                         .map { it.keys.first() to it.values.first() }
                         .toMap(),
                 lastModified = this.getNullableMetadata(CommonApiMetadata::class.java)?.lastModified
             )
         }
         is ApiDynamicDippedBeamsEntry -> RcpSetting.DynamicDippedBeamsRcpSetting(
-            isActive = value,
+            value = value,
             lastModified = this.getNullableMetadata(CommonApiMetadata::class.java)?.lastModified
         )
         is ApiDrivingProjectionEntry -> {
@@ -546,7 +546,7 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
                 .map { mapEnumByKeys(it.key, DrivingProjectionType.values()) as DrivingProjectionType to it.value
                 }.toMap()
             RcpSetting.DrivingProjectionRcpSetting(
-                drivingProjections = drivingProjectionList,
+                value = drivingProjectionList,
                 lastModified = metaData?.lastModified
             )
         }
@@ -608,7 +608,7 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
                     )) as TemperatureZoneType to it.value.toDouble() }.toMap()
 
             RcpSetting.TemperatureZonesRcpSetting(
-                temperatureZones = temperatureZones,
+                value = temperatureZones,
                 lastModified = metaData?.lastModified
             )
         }
@@ -948,7 +948,7 @@ private fun <T> getApiPatchVehicleSettingsRequestBody(
 ) = ApiPatchVehicleSettingsRequestBody(
     path = getPathForSettingType(finOrVin, settingType),
     value = ApiPatchBodyValue(
-        finOrVin = finOrVin,
+        id = finOrVin,
         type = settingType.settingKey,
         attributes = attributes
     )

@@ -82,7 +82,7 @@ val appWidgetModule: Module = module {
         // Each view service builds its own RangeDataService instead of sharing one from Koin. The
         // placeholder lambda runs on every call, not when the definition is created. The cast
         // requires vehicle_placeholder to resolve to a BitmapDrawable.
-        SmallWidgetViewService(get(), get(), get(), RangeDataService(androidContext(), get()), get(), get(), get(), androidContext()) {
+        SmallWidgetViewService(get(), get(), get(), RangeDataService(androidContext()), get(), get(), get(), androidContext()) {
             val drawable = ContextCompat.getDrawable(androidContext(), R.drawable.vehicle_placeholder)
             (drawable as BitmapDrawable).bitmap
         }
@@ -94,12 +94,12 @@ val appWidgetModule: Module = module {
             capabilityManager = get(),
             ingressRepository = get(),
             vehicleImageProvider = get(),
-            rangeDataService = RangeDataService(androidContext(), get()),
+            rangeDataService = RangeDataService(androidContext()),
             lastUpdateTimeFormatter = get(),
             localeHelper = get(),
             serviceStatusHelper = get(),
             context = androidContext(),
-            defaultBitmapLoader = {
+            vehiclePlaceholderImage = {
                 val drawable = ContextCompat.getDrawable(androidContext(), R.drawable.vehicle_placeholder)
                 (drawable as BitmapDrawable).bitmap
             },

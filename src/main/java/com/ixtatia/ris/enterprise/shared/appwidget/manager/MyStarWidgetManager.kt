@@ -89,7 +89,7 @@ internal class MyStarWidgetManager(
         updateWidgets()
     }
 
-    suspend fun emitSmallWidgetViewState(widgetVehicleStatus: WidgetVehicleStatus) {
+    suspend fun emitSmallWidgetViewState(widgetVehicleStatus: WidgetVehicleStatus?) {
         val newState = smallWidgetService.getViewState(
             widgetVehicleStatus = widgetVehicleStatus,
         )
@@ -103,7 +103,7 @@ internal class MyStarWidgetManager(
         mutableSmallUiViewStateStateFlow.emit(newState)
     }
 
-    suspend fun emitMediumWidgetViewState(widgetVehicleStatus: WidgetVehicleStatus) {
+    suspend fun emitMediumWidgetViewState(widgetVehicleStatus: WidgetVehicleStatus?) {
         val newState = mediumWidgetService.getViewState(
             widgetVehicleStatus = widgetVehicleStatus,
         )
@@ -126,7 +126,7 @@ internal class MyStarWidgetManager(
 
     private suspend fun loadWidgetVehicleStatus(
         isPeriodic: Boolean = false,
-    ): WidgetVehicleStatus = myStarWidgetStatusManager.loadWidgetVehicleStatus(
+    ): WidgetVehicleStatus? = myStarWidgetStatusManager.loadWidgetVehicleStatus(
         isPeriodic = isPeriodic,
     )
 }

@@ -93,10 +93,10 @@ object LegalRepo : BaseRepo, KoinComponent {
             )
         }
         val userAgreementUpdates = UserAgreementUpdates(
-            countryIso3166Alpha2Code = countryCode,
+            updates = countryCode,
             updateList
         )
-        return MBLegalKit.soeAgreementsRepository().updateSOEAgreements(userAgreementUpdates = userAgreementUpdates, locale = languageCode)
+        return MBLegalKit.soeAgreementsRepository().updateSOEAgreements(agreements = userAgreementUpdates, locale = languageCode)
     }
 
 }

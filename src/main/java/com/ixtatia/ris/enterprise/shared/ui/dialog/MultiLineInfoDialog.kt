@@ -134,12 +134,12 @@ internal class MultiLineInfoDialog internal constructor(): MBGenericDialogFragme
         }
 
         fun withNegativeButton(title : String, clickAction: ((Unit) -> Unit)? = null) : Builder {
-            setNegativeButton(TypedDialogButton(title = title, purpose = ClickablePurpose.NEGATIVE, style = DialogButtonStyle.SECONDARY, isClickDismissOnAction = false, clickAction = clickAction))
+            setNegativeButton(TypedDialogButton(title = title, purpose = ClickablePurpose.NEGATIVE, buttonStyle = DialogButtonStyle.SECONDARY, isClickDismissOnAction = false, clickAction = clickAction))
             return this
         }
 
         fun withPositiveButton(title : String, clickAction: ((Unit) -> Unit)? = null): Builder {
-            setPositiveButton(TypedDialogButton(title = title, purpose = ClickablePurpose.POSITIVE, style = DialogButtonStyle.PRIMARY, isClickDismissOnAction = false, clickAction = clickAction))
+            setPositiveButton(TypedDialogButton(title = title, purpose = ClickablePurpose.POSITIVE, buttonStyle = DialogButtonStyle.PRIMARY, isClickDismissOnAction = false, clickAction = clickAction))
             return this
         }
 

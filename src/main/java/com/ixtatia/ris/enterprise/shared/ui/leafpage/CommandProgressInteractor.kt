@@ -28,8 +28,8 @@ class CommandProgressInteractor(
                     !isCommandFinished(it)
         }?.let {
             CommandProgressState(
-                commandMessage = getCommandText(it),
-                commandIdentifier = it.commandIdentifier,
+                commandProgressState = getCommandText(it),
+                commandRequestIdentifier = it.commandIdentifier,
                 viewState = commandProgressViewService.getViewState(it)
             )
         }

@@ -197,7 +197,7 @@ class PermissionRequestHelper(
 
                 handlePermissionRequestResult(denied, state)
                 // Request the next permission directly
-                if (requestedPermissions?.all { it.isDone() } == true) {
+                if (requestedPermissions?.all { it.isDone } == true) {
 
                     allPermissionsRequested()
                 } else {

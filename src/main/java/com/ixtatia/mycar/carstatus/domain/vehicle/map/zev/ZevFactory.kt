@@ -33,7 +33,7 @@ internal fun ChargeFlapPositionState.map(): ChargeFlapState {
     ChargeFlapPositionState.OPEN -> ChargeFlapState.OPEN
     ChargeFlapPositionState.CLOSED -> ChargeFlapState.CLOSED
     ChargeFlapPositionState.FLAP_PRESSED -> ChargeFlapState.FLAP_PRESSED
-    ChargeFlapPositionState.UNKNOWN -> ChargeFlapState.UNKNOWN
+    ChargeFlapPositionState.DEFAULT, ChargeFlapPositionState.UNKNOWN -> ChargeFlapState.UNKNOWN
   }
 }
 
@@ -99,30 +99,30 @@ class ZevFactory {
         // MappedZev field names do not pair one-to-one with the Zev source names; check each
         // pairing below before moving arguments around.
         return MappedZev(
-            precondActive = precondNow,
-            precondNextDeparture = precondActive,
+            precondNow = precondNow,
+            precondActive = precondActive,
             selectedChargeProgram = selectedChargeProgram,
             precondError = precondError,
-            precondNextDepartureError = precondNowError,
+            precondNowError = precondNowError,
             precondAtDeparture = precondAtDeparture,
             departureTimeMode = departureTimeMode,
-            nextDepartureDay = nextDepartureDay,
-            departureDay = departureDay,
+            nextDepartureTimeWeekday = nextDepartureDay,
+            departureTimeWeekday = departureDay,
             departureTime = departureTime,
             precondDuration = precondDuration,
-            hvBatteryThermalPropagationEvent = thermalPropagation,
+            thermalPropagation = thermalPropagation,
             hvBatteryHealth = hvBatteryHealth,
             chargeFlaps = chargeFlaps,
             chargeInlets = chargeInlets,
             gainedRangeSinceStartOfCharging = gainedRange,
-            chargingPredictedDepartureTime = departurePrediction,
-            chargingPredictedMaxSoC = maxSocPrediction
+            chargingPredictionDepartureTime = departurePrediction,
+            chargingPredictionMaxSoc = maxSocPrediction
         )
     }
 
     //region Mappers
     // Wraps an attribute into a property; values of attributes without unit become ValidNoUnit.
-    private fun <T> VehicleAttribute<T, *>.toProperty(unitClass: KClass<*>): VehicleProperty<T> {
+    private fun <T, U : Enum<*>> VehicleAttribute<T, U>.toProperty(unitClass: KClass<*>): VehicleProperty<T, U> {
         // Validity is checked before isNoValue, so an attribute that is valid is never reported as
         // NoValue.
         return if (isValid()) {
@@ -150,7 +150,7 @@ class ZevFactory {
         zev: Zev
     ): ChargingProgram {
 
-        return when (val vehicleAttribute: VehicleProperty<ApiChargingProgram> =
+        return when (val vehicleAttribute: VehicleProperty<ApiChargingProgram, NoUnit> =
             zev.selectedChargeProgram.toProperty(NoUnit::class)) {
             is VehicleProperty.ValidNoUnit -> when (vehicleAttribute.value) {
                 ApiChargingProgram.DEFAULT -> ChargingProgram.DEFAULT
@@ -190,9 +190,9 @@ class ZevFactory {
     ) { stateOfHealth, distanceUpdate ->
         val reserve = zev.hvBatteryStateOfHealthReserveCapacity.getValueIfValid()
         HvBatteryHealth(
-            stateOfHealth = stateOfHealth,
-            stateOfHealthDistanceUpdate = distanceUpdate,
-            stateOfHealthReserveCapacity = reserve
+            batteryStateOfHealth = stateOfHealth,
+            batteryStateOfHealthDistanceUpdate = distanceUpdate,
+            batteryStateOfHealthReserveCapacity = reserve
         )
     }
 
@@ -355,8 +355,8 @@ class ZevFactory {
         return when (attribute.toProperty(NoUnit::class)) {
 
             is VehicleProperty.ValidNoUnit -> ChargingPredictionDepartureTime(
-                predictedSoc = attribute.value?.predictedSoc ?: 0,
-                predictedElectricalEnergyRange = attribute.value?.predictedElectricalEnergyRange
+                soc = attribute.value?.predictedSoc ?: 0,
+                range = attribute.value?.predictedElectricalEnergyRange
                     ?: 0
             )
 

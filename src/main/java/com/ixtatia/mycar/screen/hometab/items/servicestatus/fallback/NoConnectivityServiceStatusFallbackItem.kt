@@ -49,8 +49,8 @@ class NoConnectivityServiceStatusFallbackItem(
     private val viewStateFlow = MutableStateFlow(ServiceStatusFallbackState())
     val viewState: StateFlow<ServiceStatusFallbackState> = viewStateFlow.asStateFlow()
 
-    override val layoutRes: Int
-        get() = R.layout.item_home_no_connectivity_vehicle_service_status_fallback
+    override fun getLayoutRes(): Int
+        = R.layout.item_home_no_connectivity_vehicle_service_status_fallback
 
     override val type: HomeItemType
         get() = HomeItemType.AFTERSALES_NO_CONNECTIVITY_SERVICE_STATUS_FALLBACK

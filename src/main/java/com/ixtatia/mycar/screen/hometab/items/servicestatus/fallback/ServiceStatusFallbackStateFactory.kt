@@ -31,7 +31,7 @@ internal class ServiceStatusFallbackStateFactory(
      */
     suspend fun clickOnServiceStatusItemButton(context: Context, viewState: ServiceStatusFallbackState?) {
         viewState?.itemButtonAction?.let {
-            contactServiceCoordinator.contactService(context = context, ctaAction = it)
+            contactServiceCoordinator.contactService(context = context, ctaContactSupport = it)
         }
     }
 }

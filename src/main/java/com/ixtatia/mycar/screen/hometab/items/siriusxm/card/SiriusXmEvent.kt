@@ -7,7 +7,7 @@ import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
  * actionNeeded = true.
  */
 sealed class SiriusXmEvent private constructor(tag: String, values: Map<String, String> = emptyMap()) :
-    MyStarEvent(tag, actionNeeded = true, values) {
+    MyStarEvent(tag, isAction = true, values) {
 
     companion object {
         const val EVENT_HOME_SIRIUSXM_CARD = "home_siriusxm_card"

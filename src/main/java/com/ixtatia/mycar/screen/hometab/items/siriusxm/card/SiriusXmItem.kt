@@ -54,7 +54,7 @@ class SiriusXmItem(
 
     override val type = HomeItemType.SIRIUS_XM
 
-    override val layoutRes = R.layout.item_home_sirius_xm
+    override fun getLayoutRes() = R.layout.item_home_sirius_xm
 
     override fun createViewBinder(): SiriusXmViewBinder = SiriusXmViewBinder(this)
 

@@ -45,13 +45,13 @@ class AutoEngineShutOffWarningProvider : StatusWarningProvider() {
     override fun getVehicleWarning(status: VehicleStatus) =
         if (featureEnabledForVehicle() && isWarningActive(status)) {
             StatusLineItem(
-                icon = getIcon(),
-                title = getLineTitle(status),
-                value = getLineValue(status),
-                alwaysWarn = false,
+                iconRes = getIcon(),
+                itemLabel = getLineTitle(status),
+                itemValue = getLineValue(status),
+                isWarning = false,
                 actionText = context.getString(R.string.mystar_leafpage_vehicle_access_engine_shut_off_popup_value),
                 updateTime = getUpdateTime(status),
-                type = type
+                lineType = type
             )
         } else {
             null

@@ -25,7 +25,7 @@ class ParkingBrakeWarningProvider : StatusWarningProvider() {
      */
     override fun isWarningActive(status: VehicleStatus): Boolean {
         return status.isParkingBrakeInactive() &&
-                (status.isIgnitionStateOff() || status.isIgnitionStateLock())
+                (status.isIgnitionStateOff || status.isIgnitionStateLock)
     }
 
     /**

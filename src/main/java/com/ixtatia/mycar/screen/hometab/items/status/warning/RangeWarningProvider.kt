@@ -95,7 +95,7 @@ class RangeWarningProvider : StatusWarningProvider() {
             widgetViewMapper.mapValueWithUnit(
                 getValue(warning, rangeThreshold, getTotalRange(status)?.toInt()), UnitProvider.distanceUnit
             ),
-            warning, type = this.type
+            warning, lineType = this.type
         )
     }
 
@@ -119,7 +119,7 @@ class RangeWarningProvider : StatusWarningProvider() {
                 widgetViewMapper.mapValueWithUnit(
                     getValue(isLevelBelowLowThreshold(it), 2, it), RatioUnit.PERCENT
                 )
-            }, isLevelBelowThreshold(secondaryLevel), type = this.type
+            }, isLevelBelowThreshold(secondaryLevel), lineType = this.type
         )
     }
 

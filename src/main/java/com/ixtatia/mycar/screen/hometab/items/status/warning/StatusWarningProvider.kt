@@ -51,12 +51,12 @@ abstract class StatusWarningProvider: KoinComponent {
         if(featureEnabledForVehicle() && isWarningActive(status)){
             // getIcon is called without the status, so an override always receives null here.
             StatusLineItem(
-                icon = getIcon(),
-                title = getLineTitle(status),
-                value = getLineValue(status),
+                iconRes = getIcon(),
+                itemLabel = getLineTitle(status),
+                itemValue = getLineValue(status),
                 true,
                 updateTime = getUpdateTime(status),
-                type = type
+                lineType = type
             )
         } else {
             // Null when the feature is off or the warning is inactive. isWarningActive runs only

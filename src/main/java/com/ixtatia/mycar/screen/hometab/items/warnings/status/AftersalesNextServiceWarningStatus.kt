@@ -66,7 +66,7 @@ internal class AftersalesNextServiceWarningStatus(
      */
     fun featureEnabledForVehicle(): Boolean =
         featureVisibilityChecker.isFeatureVisible(AFTERSALES_NEXT_SERVICE_WARNING_FEATURE_NAME)
-            && nextServiceStatus.isValid
+            && nextServiceStatus.isValid()
 
 
     private fun hasNextServiceWarning(): Boolean =

@@ -26,7 +26,7 @@ class EngineHoodHomeWaringStatus(
      * Read once. Both alertsTitleRes and getHomeWarningTitle depend on it, so they stay consistent
      * for this object.
      */
-    private val isVehicleMMA = capabilitiesProvider.isMmaVehicle()
+    private val isVehicleMMA = capabilitiesProvider.isMmaVehicle
 
     /**
      * The safe-call chain yields Boolean?, so the elvis maps a missing car status or vehicle data

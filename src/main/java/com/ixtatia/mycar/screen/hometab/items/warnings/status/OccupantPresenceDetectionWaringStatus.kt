@@ -74,7 +74,7 @@ internal class OccupantPresenceDetectionWaringStatus(
         // reads both. Priority and isWarningActive both depend on the result.
         alertCase = getAlertCase()
         priority =
-                if (alertCase.isWarningCritical()) HomeWarningPriority.CRITICAL_LEVEL1 else HomeWarningPriority.SOFT
+                if (alertCase.isWarningCritical) HomeWarningPriority.CRITICAL_LEVEL1 else HomeWarningPriority.SOFT
 
         // UNDEFINED, DEACTIVATED and NOT_AVAILABLE never show a warning, even when both feature
         // checks pass.

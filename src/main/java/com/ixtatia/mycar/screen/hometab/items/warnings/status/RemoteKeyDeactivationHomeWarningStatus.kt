@@ -54,7 +54,7 @@ class RemoteKeyDeactivationHomeWarningStatus(
         get() {
             // Evaluated on every read, so the icon follows the provider's current architecture
             // answer rather than a value fixed at construction.
-            return if (capabilitiesProvider.isStar3OrHigherArchitecture()) {
+            return if (capabilitiesProvider.isStar3OrHigherArchitecture) {
                 R.drawable.ic_remotekey_star3
             } else {
                 R.drawable.ic_remotekey_status

@@ -28,7 +28,7 @@ class ServiceOverdueHomeWarningStatus(
      */
     private val next = carStatus?.let {
         nextServiceHelper.mapCarStatusToNextServiceConfig(
-            nextServiceDistance = it.vehicleStatus.vehicleStatus.vehicle.serviceIntervalDistance,
+            serviceIntervalDistance = it.vehicleStatus.vehicleStatus.vehicle.serviceIntervalDistance,
             nextServiceDate = it.vehicleStatus.vehicleStatus.vehicle.serviceIntervalDays,
             isNewServiceApp = isNewServiceApp
         )

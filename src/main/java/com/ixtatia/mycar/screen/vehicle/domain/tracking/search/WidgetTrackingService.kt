@@ -77,7 +77,7 @@ class WidgetTrackingService(
 
             else -> mbTrackingService.trackEvent(
                 WidgetsEvents.WidgetClicked(
-                    widget = widget,
+                    featureStatusWidget = widget,
                     totalAmountVisibleFeatures = totalAvailableFeatureWidgets
                 )
             )

@@ -60,11 +60,11 @@ class RouteSettingsWidgetFactory(
         trackingLinkName = TRACKING_LINK_NAME,
         ignoreFeatureVisibility = false,
         imageUsableOffline = false,
-        automationId = context.getString(R.string.mystar_home_widget_route_settings_widget_seo),
-        showAlert = isServiceRunningOut(),
-        icon = R.drawable.ic_shortcut_rcp_route_settings,
-        command = { Command.Navigation.LeafPage.RouteSettings },
-        widgetId = WIDGET_ID,
+        testAutomationId = context.getString(R.string.mystar_home_widget_route_settings_widget_seo),
+        warningActive = isServiceRunningOut(),
+        iconResourceId = R.drawable.ic_shortcut_rcp_route_settings,
+        onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.RouteSettings },
+        id = WIDGET_ID,
         testAuId = R.id.route_settings_widget
     )
 

@@ -39,11 +39,11 @@ class GeofenceWidgetFactory(
         title = context.getString(R.string.mycar_home_widget_geofence_title),
         subtitle = context.getString(R.string.mycar_home_widget_geofence_description),
         trackingLinkName = TRACKING_LINK_NAME,
-        automationId = context.getString(R.string.mystar_home_widget_geofence_seo),
-        showAlert = isServiceRunningOut(),
-        icon = R.drawable.ic_shortcut_geofencing,
-        command = { Command.Navigation.HomeTab.OpenGeofencing() },
-        widgetId = WIDGET_ID,
+        testAutomationId = context.getString(R.string.mystar_home_widget_geofence_seo),
+        warningActive = isServiceRunningOut(),
+        iconResourceId = R.drawable.ic_shortcut_geofencing,
+        onUserInteractedCommandEvaluator = { Command.Navigation.HomeTab.OpenGeofencing() },
+        id = WIDGET_ID,
         testAuId = R.id.geofence_widget
     )
 

@@ -56,13 +56,13 @@ class TirePressureWidgetFactory(
         val widgetContent = tirePressureStatusEvaluator.evaluateDynamicContent(carStatus.vehicleStatus.vehicleStatus)
         return FeatureStatusWidget(
             title = context.getString(R.string.mycar_home_widget_tirepressure_title),
-            dynamicValue = widgetContent.value,
-            trackingLinkToOpenName = TRACKING_LINK_NAME,
-            showWarning = widgetContent.warningActive,
-            widgetSeoContentDescription = context.getString(R.string.mystar_home_widget_tire_pressure_widget_seo),
+            content = widgetContent.value,
+            trackingLinkName = TRACKING_LINK_NAME,
+            warningActive = widgetContent.warningActive,
+            searchTags = context.getString(R.string.mystar_home_widget_tire_pressure_widget_seo),
             showExpiringText = isServiceRunningOut(),
-            imageResId = R.drawable.ic_shortcut_tire_pressure,
-            navigationCommand = { Command.Navigation.LeafPage.TirePressure() },
+            iconResourceId = R.drawable.ic_shortcut_tire_pressure,
+            onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.TirePressure() },
             id = WIDGET_ID,
             layoutRes = R.id.tire_pressure_widget
         )

@@ -44,12 +44,12 @@ class ValetProtectWidgetFactory(
         val widgetData: String = widgetHelper.evaluateWidgetContent(carStatus.vehicleStatus.vehicleStatus)
         return FeatureStatusWidget(
             title = context.getString(R.string.mycar_home_widget_valet_protect_title),
-            dynamicValue = widgetData,
+            content = widgetData,
             showExpiringText = isServiceRunningOut(),
-            trackingLinkToOpenName = TRACKING_LINK_NAME,
-            widgetSeoContentDescription = context.getString(R.string.mystar_home_widget_valet_protect_seo),
-            imageResId = R.drawable.ic_shortcut_valet_protect,
-            navigationCommand = { Command.Navigation.LeafPage.ValetProtect() },
+            trackingLinkName = TRACKING_LINK_NAME,
+            searchTags = context.getString(R.string.mystar_home_widget_valet_protect_seo),
+            iconResourceId = R.drawable.ic_shortcut_valet_protect,
+            onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.ValetProtect() },
             id = WIDGET_ID,
             layoutRes = R.id.valet_protect_widget
         )

@@ -43,15 +43,15 @@ class VehicleStatusWidgetFactory(
 
         return FeatureStatusWidget(
             title = context.getString(R.string.mycar_home_widget_vehicleaccess_title),
-            description = widgetContent.value,
+            content = widgetContent.value,
             trackingLinkName = TRACKING_LINK_NAME,
-            isWarning = widgetContent.warningActive,
+            warningActive = widgetContent.warningActive,
             id = WIDGET_ID,
-            seoTitle = context.getString(R.string.mystar_home_widget_vehicleaccess_seo),
+            searchTags = context.getString(R.string.mystar_home_widget_vehicleaccess_seo),
             isServiceRunningOut = isServiceRunningOut(),
-            imageId = R.drawable.ic_shortcut_vehicle_access,
-            onClickFactory = { Command.Navigation.LeafPage.VehicleAccess() },
-            widgetTestTag = R.id.vehicle_status_widget
+            iconResourceId = R.drawable.ic_shortcut_vehicle_access,
+            onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.VehicleAccess() },
+            testAutomationId = R.id.vehicle_status_widget
         )
     }
 

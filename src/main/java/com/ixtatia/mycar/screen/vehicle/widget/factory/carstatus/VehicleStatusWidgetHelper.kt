@@ -35,7 +35,7 @@ class VehicleStatusWidgetHelper(
             val vehicleAccessState = vehicleAccessStatusFactory.createVehicleStatusState(carStatus)
             WidgetContent(
                 viewMapper.mapToVehicleAccessStateToValue(vehicleAccessState),
-                vehicleAccessState.isWarning
+                vehicleAccessState.isWarning()
             )
         }
     }

@@ -39,7 +39,7 @@ internal class VehicleTabExpiringSoonWidgetFactory(
             title = context.getString(
                 R.string.mystar_leafpage_remote_controls_digital_extras_expiring_soon
             ),
-            imageResId = R.drawable.ic_info_filled,
+            iconResourceId = R.drawable.ic_info_filled,
             widgetTestTag = R.id.expiring_soon_widget
         )
 }

@@ -67,7 +67,7 @@ class FeatureHighlightWidgetService(
             getFeatureHighlightsNavigation()
         } else {
             Command.Navigation.LeafPage.WhatIsNew(
-                whatIsNewFeatures = whatIsNewRepository.createWhatIsNewFeatureConfigs(),
+                whatIsNewFeatureConfigs = whatIsNewRepository.createWhatIsNewFeatureConfigs(),
             )
         }
 

@@ -47,7 +47,7 @@ class FeatureHighlightsWidgetFactory(
             },
             text = context.getString(R.string.mycar_home_widget_feature_highlights_title),
             description = context.getString(R.string.mycar_home_widget_feature_highlights_description),
-            icon = R.drawable.ic_widget_feature_highlights,
+            iconResourceId = R.drawable.ic_widget_feature_highlights,
             hasBadge = featureHighlightWidgetService.hasBadge(),
             tag = R.id.highlights_widget,
         )

@@ -80,15 +80,15 @@ class ServiceWidgetFactory(
         // Evaluated once and reused for the text, warning and inactive state.
         val evaluationValues = serviceWidgetCompat.evaluateValues(carStatus.vehicleStatus.vehicleStatus)
         return FeatureStatusWidget(
-            text = getWidgetTitle(),
+            content = getWidgetTitle(),
             informationText = evaluationValues.value,
             trackingLinkName = TRACKING_LINK_NAME,
-            hasWarning = evaluationValues.warningActive,
+            warningActive = evaluationValues.warningActive,
             isInactive = evaluationValues.isInformation,
-            contentDescription = context.getString(R.string.mystar_home_widget_vehicle_service_widget_seo),
+            searchTags = context.getString(R.string.mystar_home_widget_vehicle_service_widget_seo),
             iconLeft = R.drawable.ic_shortcut_vehicle_service,
             hasExtraSpaceSet = isServiceRunningOut(),
-            onNavigate = {
+            onUserInteractedCommandEvaluator = {
                 Command.Navigation.LeafPage.VehicleService()
             },
             id = WIDGET_ID,

@@ -220,7 +220,7 @@ class ServiceWidgetHelper(
             serviceWarningVisibility.isServiceWarningVisible(ServiceWarningType.NEXT_SERVICE) &&
             (
                 serviceWarningStatus.contains(nextServiceStatus) ||
-                    (!nextServiceStatus.isValid && State.OVERDUE == carNextServiceStatus.state)
+                    (!nextServiceStatus.isValid() && State.OVERDUE == carNextServiceStatus.state)
                 )
     }
 
@@ -250,7 +250,7 @@ class ServiceWidgetHelper(
             .let {
                 // Same fallback rule as nextServiceHasWarning: overdue text only when the backend
                 // status is not valid and the car reports OVERDUE.
-                if (!it.isValid && carNextServiceStatus.state == State.OVERDUE) {
+                if (!it.isValid() && carNextServiceStatus.state == State.OVERDUE) {
                     widgetViewMapper.formatVehicleServiceOverdue()
                 } else {
                     widgetViewMapper.formatVehicleServiceWarning()

@@ -58,6 +58,8 @@ val FAVORITES_GROUP = listOf(SettingType.FAVORITES)
 
 val TEMPERATURE_ZONES_GROUP = listOf(SettingType.TEMPERATURE_ZONES)
 
+val PERSONAL_BACKGROUND_IMAGES_GROUP = listOf(SettingType.PERSONAL_BACKGROUND_IMAGES)
+
 /**
  * The leaf pages of vehicle settings that the vehicle supports, in the order they are shown.
  */

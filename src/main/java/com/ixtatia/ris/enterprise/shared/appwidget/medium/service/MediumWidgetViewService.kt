@@ -55,7 +55,7 @@ class MediumWidgetViewService(private val widgetControlsApi: WidgetControlsApi,
 
     // Only the current capability value is read, without waiting; if it is null, no fuel type is
     // passed on.
-    val capability = capabilityManager.getCapabilitiesFlow().value
+    val capability = capabilityManager.capabilitiesFlow.value
     val rangeData = rangeDataService.getRangeServiceData(widgetVehicleStatus = overallWidgetVehicleStatus,
       fuelType = capability?.fuelType)
 
@@ -67,8 +67,8 @@ class MediumWidgetViewService(private val widgetControlsApi: WidgetControlsApi,
   private fun createNotLoggedInViewState() : MediumWidgetUiViewState {
     return MediumWidgetUiViewState(
       state = State.NOT_LOGGED_IN,
-      welcomeMessage = context.getString(R.string.mystar_app_widget_medium_tap_to_login_text),
-      vehicleImage = vehiclePlaceholder
+      headLine = context.getString(R.string.mystar_app_widget_medium_tap_to_login_text),
+      image = vehiclePlaceholder
     )
   }
 
@@ -81,7 +81,7 @@ class MediumWidgetViewService(private val widgetControlsApi: WidgetControlsApi,
     val finOrVin = widgetVehicleStatus.vehicleInfo?.finOrVin.toString()
     // RTL layouts take the 320° view instead of 40°, so the vehicle faces the other way.
     val degree = if (localeHelper.isRtl()) Degrees.DEGREES_320 else Degrees.DEGREES_40
-    val vehicleImage = vehicleImageProvider.loadVehicleImageAwait(finOrVin = finOrVin, degree = degree)
+    val vehicleImage = vehicleImageProvider.loadVehicleImageAwait(vin = finOrVin, degree = degree)
     val vehicleBitmap = vehicleImage.bitmap
     val vehicleName = widgetVehicleStatus.vehicleInfo?.let { it.model }.toString()
     val primaryRange = rangeData.primaryRange
@@ -98,24 +98,24 @@ class MediumWidgetViewService(private val widgetControlsApi: WidgetControlsApi,
 
     return MediumWidgetUiViewState(
       state = state,
-      vehicleName = vehicleName,
-      vehicleImage = vehicleBitmap,
-      primaryFuelRange = primaryRange,
-      primaryFuelLevel = primaryRangeLevel,
-      secondaryFuelRange = secondaryRange,
-      secondaryFuelLevel = secondaryRangeLevel,
+      headLine = vehicleName,
+      image = vehicleBitmap,
+      primaryRange = primaryRange,
+      primaryRangeLevel = primaryRangeLevel,
+      secondaryRange = secondaryRange,
+      secondaryRangeLevel = secondaryRangeLevel,
       socBatteryState = socBatteryState,
-      locked = locked,
-      measureUnit = unitOfMeasurements,
-      updatedAt = updateTime,
+      isLocked = locked,
+      unit = unitOfMeasurements,
+      lastUpdatedText = updateTime,
       widgetControls = widgetControls,
-      isRemoteStatusesAvailable = isRemoteStatuesAvailable)
+      isRemoteServicesAvailable = isRemoteStatuesAvailable)
   }
 
   private fun createNoLinkedVehicleViewState(): MediumWidgetUiViewState {
     return MediumWidgetUiViewState(state = State.NO_VEHICLE_CONNECTED,
-      welcomeMessage = context.getString(R.string.mystar_app_widget_medium_tap_to_add_vehicle_text),
-      vehicleImage = vehiclePlaceholder)
+      headLine = context.getString(R.string.mystar_app_widget_medium_tap_to_add_vehicle_text),
+      image = vehiclePlaceholder)
   }
 
   /**

@@ -33,7 +33,7 @@ import com.ixtatia.ris.enterprise.shared.appwidget.deeplink.RemoteControlDeepLin
 import com.ixtatia.ris.enterprise.shared.appwidget.graphics.cropBitmapTransparency
 import com.ixtatia.ris.enterprise.shared.appwidget.medium.model.MediumWidgetUiViewState
 import com.ixtatia.ris.enterprise.shared.appwidget.service.clickableAppOpener
-import com.ixtatia.ris.enterprise.shared.appwidget.small.ui.mediumBackgroundModifier
+import com.ixtatia.ris.enterprise.shared.appwidget.small.ui.getMediumBackgroundModifier
 import com.ixtatia.ris.enterprise.shared.appwidget.headlineStyle
 import com.ixtatia.ris.enterprise.shared.appwidget.common14dp
 import com.ixtatia.ris.enterprise.shared.appwidget.common1dp
@@ -60,7 +60,7 @@ fun ConnectedVehicleMediumWidgetContent(
     // icon in RangeStatus.
     val isDualRange = widgetData.primaryRange != null && widgetData.secondaryRange != null
     Box(
-        modifier = mediumBackgroundModifier,
+        modifier = getMediumBackgroundModifier(),
         contentAlignment = Alignment.Center
     ) {
         Row(GlanceModifier.fillMaxSize(), horizontalAlignment = Alignment.End) {

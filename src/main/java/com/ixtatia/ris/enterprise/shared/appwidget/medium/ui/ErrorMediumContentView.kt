@@ -20,11 +20,11 @@ import com.ixtatia.ris.enterprise.shared.appwidget.marginTiny
 import com.ixtatia.ris.enterprise.shared.appwidget.vehicleMediumIncreasedWidth
 import com.ixtatia.ris.enterprise.shared.appwidget.graphics.cropBitmapTransparency
 import com.ixtatia.ris.enterprise.shared.appwidget.medium.model.MediumWidgetUiViewState
-import com.ixtatia.ris.enterprise.shared.appwidget.small.ui.mediumBackgroundModifier
+import com.ixtatia.ris.enterprise.shared.appwidget.small.ui.getMediumBackgroundModifier
 
 @Composable
 fun ErrorMediumContent(widgetData: MediumWidgetUiViewState){
-    Box(modifier = mediumBackgroundModifier, contentAlignment = Alignment.TopCenter) {
+    Box(modifier = getMediumBackgroundModifier(), contentAlignment = Alignment.TopCenter) {
         // When there is no headline, only the vehicle image is drawn; line breaks in the headline
         // are replaced by spaces.
         widgetData.headLine?.let {

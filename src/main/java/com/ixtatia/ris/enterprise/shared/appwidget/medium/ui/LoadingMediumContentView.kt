@@ -9,11 +9,11 @@ import androidx.glance.layout.Row
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.unit.ColorProvider
 import com.ixtatia.ris.enterprise.shared.appwidget.risAccentPrimaryDark
-import com.ixtatia.ris.enterprise.shared.appwidget.small.ui.mediumBackgroundModifier
+import com.ixtatia.ris.enterprise.shared.appwidget.small.ui.getMediumBackgroundModifier
 
 @Composable
 fun LoadingMediumContent() {
-    Box(modifier = mediumBackgroundModifier, contentAlignment = Alignment.Center) {
+    Box(modifier = getMediumBackgroundModifier(), contentAlignment = Alignment.Center) {
         // The row fills the background and centers on both axes, so the spinner sits in the middle
         // of the widget.
         Row(

@@ -95,9 +95,9 @@ class SmallWidgetViewService(
             secondaryRange = rangeData.secondaryRange,
             secondaryRangeLevel = rangeData.secondaryRangeLevel?.div(PERCENT_CONVERSION),
             isLocked = isVehicleLocked(widgetVehicleStatus),
-            measurementUnit = rangeData.unit,
-            lastUpdatedTime = rawDateTime.first +  SPACE + rawDateTime.second,
-            remoteStatusesAvailable = serviceStatusHelper.isRemoteStatusesAvailable(),
+            unit = rangeData.unit,
+            lastUpdatedText = rawDateTime.first +  SPACE + rawDateTime.second,
+            isRemoteServicesAvailable = serviceStatusHelper.isRemoteStatusesAvailable(),
             socBatteryState = SocBatteryState.getSocBatteryState(widgetVehicleStatus.soc)
         )
     }

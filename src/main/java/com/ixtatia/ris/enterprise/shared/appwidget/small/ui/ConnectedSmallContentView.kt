@@ -99,7 +99,7 @@ fun ConnectedVehicleWidgetContent(widgetData: SmallWidgetUiViewState) {
             Image(
                 provider = ImageProvider(it),
                 contentDescription = "Vehicle Image",
-                modifier = GlanceModifier.width(appWidgetHeight).wrapContentHeight()
+                modifier = GlanceModifier.width(getAppWidgetHeight()).wrapContentHeight()
                     .padding(bottom = marginSmall, top = marginDefault),
                 contentScale = ContentScale.Crop,
             )
@@ -222,6 +222,6 @@ internal fun RangeRow(content: @Composable RowScope.() -> Unit) {
 fun getTimeStampMaxWidth(): Dp {
     // The timestamp row is capped at 55% of appWidgetHeight, e.g. a height of 110dp gives 60.5dp,
     // so the refresh icon and text cannot spread across the full width.
-    val timeStampMaxWidth = appWidgetHeight * 0.55f
+    val timeStampMaxWidth = getAppWidgetHeight() * 0.55f
     return timeStampMaxWidth
 }

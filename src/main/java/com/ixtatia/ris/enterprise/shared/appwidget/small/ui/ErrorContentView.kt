@@ -12,8 +12,8 @@ import androidx.glance.layout.height
 import androidx.glance.layout.padding
 import androidx.glance.layout.width
 import androidx.glance.text.Text
-import com.ixtatia.ris.enterprise.shared.appwidget.getCommon42dp
-import com.ixtatia.ris.enterprise.shared.appwidget.getHeadlineStyle
+import com.ixtatia.ris.enterprise.shared.appwidget.common42dp
+import com.ixtatia.ris.enterprise.shared.appwidget.headlineStyle
 import com.ixtatia.ris.enterprise.shared.appwidget.small.model.SmallWidgetUiViewState
 
 @Composable
@@ -30,7 +30,7 @@ fun ErrorContent(
             Text(
                 text = it,
                 modifier = GlanceModifier.fillMaxWidth(),
-                style = getHeadlineStyle(),
+                style = headlineStyle,
             )
         }
 
@@ -45,7 +45,7 @@ fun ErrorContent(
                     .width(getAppWidgetHeight())
                     .height((getAppWidgetHeight() * ERROR_IMAGE_SIZE_HEIGHT))
                     .padding(
-                        top = getCommon42dp()
+                        top = common42dp
                     ),
                 contentScale = ContentScale.Crop
             )

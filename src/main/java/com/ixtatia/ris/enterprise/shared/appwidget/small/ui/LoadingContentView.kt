@@ -5,7 +5,7 @@ import androidx.glance.appwidget.CircularProgressIndicator
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.unit.ColorProvider
-import com.ixtatia.ris.enterprise.shared.appwidget.getRisAccentPrimaryDark
+import com.ixtatia.ris.enterprise.shared.appwidget.risAccentPrimaryDark
 
 @Composable
 fun LoadingContent() {
@@ -15,7 +15,7 @@ fun LoadingContent() {
     ){
         // The spinner is centred on the same background as the other widget states.
         CircularProgressIndicator(
-            color = ColorProvider(getRisAccentPrimaryDark())
+            color = ColorProvider(risAccentPrimaryDark)
         )
     }
 }

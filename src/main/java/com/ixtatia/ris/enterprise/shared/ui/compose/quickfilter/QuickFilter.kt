@@ -70,7 +70,7 @@ fun QuickFilter(
                 // chips. A single item gets both edges.
                 if (index == FIRST_INDEX) Spacer(Modifier.width(startEndSpace))
                 MyStarChip(
-                    title = chip.title,
+                    text = chip.title,
                     selected = chip.selected,
                     testAutomationId = chip.testAutomationId,
                     onClick = { onItemClick?.invoke(index, chip) },

@@ -119,7 +119,7 @@ class MBCheckboxDialogFragment : MBGenericDialogFragment<MBCheckBoxDialogViewMod
                 TypedDialogButton(
                     title = title,
                     purpose = ClickablePurpose.NEUTRAL,
-                    style = style,
+                    buttonStyle = style,
                     dismissOnClick = dismissOnClick,
                     clickAction = clickAction,
                     viewId = id
@@ -139,7 +139,7 @@ class MBCheckboxDialogFragment : MBGenericDialogFragment<MBCheckBoxDialogViewMod
                     TypedDialogButton(
                         title = title,
                         purpose = ClickablePurpose.POSITIVE,
-                        style = DialogButtonStyle.PRIMARY,
+                        buttonStyle = DialogButtonStyle.PRIMARY,
                         dismissOnClick = true,
                         clickAction = clickAction,
                         viewId = id
@@ -158,7 +158,7 @@ class MBCheckboxDialogFragment : MBGenericDialogFragment<MBCheckBoxDialogViewMod
                     TypedDialogButton(
                         title = title,
                         purpose = ClickablePurpose.NEGATIVE,
-                        style = DialogButtonStyle.SECONDARY,
+                        buttonStyle = DialogButtonStyle.SECONDARY,
                         dismissOnClick = true,
                         clickAction = clickAction,
                         viewId = id

@@ -5,7 +5,7 @@ import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerItem
 
 class MoreAppointmentsItem : DynamicRecyclerItem() {
 
-    override val layoutRes: Int = R.layout.item_more_appointments
+    override fun getLayoutRes(): Int = R.layout.item_more_appointments
     /**
      * The id comes from the class name, so every instance shares it. Its content hash never
      * differs between instances.

@@ -6,7 +6,7 @@ import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerItem
 class NoAppointmentsItem() : DynamicRecyclerItem() {
 
     override fun createViewBinder() = NoAppointmentsViewBinder()
-    override val layoutRes: Int = R.layout.item_no_appointments
+    override fun getLayoutRes(): Int = R.layout.item_no_appointments
     /**
      * The id comes from the class name, so every instance shares it. Its content hash never
      * differs between instances.

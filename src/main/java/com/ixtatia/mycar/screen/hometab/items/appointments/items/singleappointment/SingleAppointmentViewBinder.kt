@@ -126,7 +126,7 @@ class SingleAppointmentViewBinder(
         if (wayPoint != null) {
             setMap(viewBinding, wayPoint, owner, item)
         } else if (!item.fullLocation.isNullOrEmpty()
-            && mapManager.isMapEngineInitialized
+            && mapManager.isMapEngineInitialized()
         ) {
             // Registered before geocoding starts, so the posted waypoint is drawn when it arrives.
             // A posted null reaches setMap and marks the item as having no location.
@@ -341,7 +341,7 @@ class SingleAppointmentViewBinder(
                         view.height,
                         view.width,
                         GeoCoordinate(wayPoint.latitude, wayPoint.longitude),
-                        viewBinding.root.resources.isUsingNightModeResources
+                        viewBinding.root.resources.isUsingNightModeResources()
                     ),
                     imageView = view,
                     loadingImageResId = R.drawable.ic_location_no_map,

@@ -139,7 +139,7 @@ internal class ConnectedVehicleBookingItem(
         }
     }
 
-    override fun getType(): HomeItemType {
+    override val type: HomeItemType get() {
         return HomeItemType.AFTERSALES_CONNECTIVITY_BOOKING
     }
 

@@ -13,7 +13,7 @@ import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardMo
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialog.PickerDialog
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
-import com.ixtatia.mycar.shared.popup.checkbox.MBCheckboxDialogFragment
+import com.ixtatia.ris.enterprise.shared.ui.dialog.checkbox.MBCheckboxDialogFragment
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 

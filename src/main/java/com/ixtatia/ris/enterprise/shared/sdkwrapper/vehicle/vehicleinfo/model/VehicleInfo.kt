@@ -38,6 +38,11 @@ data class VehicleInfo(
         return vin ?: fin!!
     }
 
+    /** [getFinOrVin] in the property form that the app's Kotlin code reads. */
+    @get:JvmName("finOrVinValue")
+    val finOrVin: String
+        get() = getFinOrVin()
+
     fun mapVehicleInfo() = com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.VehicleInfo(
         vin = vin,
         fin = fin,
