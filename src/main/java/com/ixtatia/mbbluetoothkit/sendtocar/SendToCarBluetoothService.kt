@@ -5,10 +5,10 @@ import android.os.Looper
 
 import com.ixtatia.companion.bluetooth.framework.MbConnectionManager
 import com.ixtatia.mbbluetoothkit.sendtocar.extensions.toPoi
-import com.ixtatia.mbcarkit.business.model.sendtocar.SendToCarWaypoint
+import com.ixtatia.mbmobilesdk.service.sendtocar.domain.model.SendToCarWaypoint
 import com.ixtatia.mbloggerkit.MBLoggerKit
-import com.ixtatia.mbnetworkkit.networking.RequestError
-import com.ixtatia.mbnetworkkit.networking.ResponseError
+import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbnetworkkit.task.FutureTask
 import com.ixtatia.mbnetworkkit.task.TaskObject
 

@@ -4,8 +4,7 @@ import android.graphics.Bitmap
 
 import com.ixtatia.companion.bluetooth.LatLng
 import com.ixtatia.companion.bluetooth.models.Poi
-import com.ixtatia.mbcarkit.business.model.sendtocar.SendToCarWaypoint
-
+import com.ixtatia.mbmobilesdk.service.sendtocar.domain.model.SendToCarWaypoint
 const val CATEGORY = "CATEGORY"
 
 const val IMAGE_QUALITY_PERCENT = 85

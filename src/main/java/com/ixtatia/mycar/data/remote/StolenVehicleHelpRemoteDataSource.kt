@@ -473,7 +473,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
      * Asks IngressRepository for a refreshed token on every request, so each call suspends for
      * that step before the request itself.
      */
-    private suspend fun getBearerToken() = IngressRepository.getRefreshedToken().getBearerToken()
+    private suspend fun getBearerToken() = IngressRepository.getRefreshedToken().getBearerToken().orEmpty()
 
     companion object {
         // Response header read by parseErrorBody to fill StolenVehicleError.traceId.

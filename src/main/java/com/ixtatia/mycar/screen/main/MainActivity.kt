@@ -73,7 +73,7 @@ import com.ixtatia.ris.enterprise.shared.tracking.BaseTrackingProvider
 import com.ixtatia.ris.enterprise.shared.utils.AppPreferences
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import com.branovex.mbuidesignkit.components.brandbackground.Brand
-import com.branovex.mbuidesignkit.interoperability.components.dialogfragments.DialogRestorer
+import com.ixtatia.mbuikit.components.dialogfragments.DialogRestorer
 import com.branovex.mbuidesignkit.mbdesigntheme.MBUIDesignKit
 import com.branovex.mbuidesignkit.ui.theme.MBTheme
 import com.drasazo.android.DrasaZo

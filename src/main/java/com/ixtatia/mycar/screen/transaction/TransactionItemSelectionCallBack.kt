@@ -2,7 +2,7 @@ package com.ixtatia.mycar.screen.transaction
 
 import android.content.Context
 import android.content.Intent
-import com.ixtatia.mbappfamily.business.model.transactions.charging.ChargingTransaction
+import com.ixtatia.mbmobilesdk.service.transactions.domain.model.charging.ChargingTransaction
 import com.ixtatia.mbappfamily.business.model.transactions.parking.ParkingTransaction
 import com.ixtatia.mbappfamily.chargingtransactions.transactions.TransactionSelectionCallback
 import com.ixtatia.mbloggerkit.MBLoggerKit

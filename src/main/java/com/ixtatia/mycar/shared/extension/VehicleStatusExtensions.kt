@@ -1,6 +1,7 @@
 package com.ixtatia.mycar.shared.extension
 
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.AuxheatTimeSelectionState
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.DrivingModeState
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.OpenStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribute
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
@@ -8,6 +9,14 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.ClockHour
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.auxheat.mapToAuxHeatStatus
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.sunroof.mapToSunroofState
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatState
+import com.ixtatia.mycar.screen.leafpage.caralarm.CarAlarmState
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.FuelFlapComponent
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.VehicleLockComponent
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.DoorLockState
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.KeylineActivation
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
+import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
+import com.ixtatia.ris.enterprise.shared.extension.toProperty
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatWarning
 import com.ixtatia.ris.enterprise.shared.domain.model.IgnitionState
 import com.ixtatia.ris.enterprise.shared.extension.getIgnitionValue
@@ -64,3 +73,72 @@ fun VehicleStatus.mapToAuxHeatState(): AuxHeatState {
  */
 fun VehicleAttribute<com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.SunroofState, *>.mapToSunroofStatus() =
     mapToSunroofState()
+
+/** The teenage driving mode as the vehicle reports it; UNKNOWN without a valid value. */
+fun VehicleStatus.mapToTeenageDrivingModeState(): DrivingModeState =
+    drivingModes.teenageDrivingMode.value?.takeIf { drivingModes.teenageDrivingMode.isValid() } ?: DrivingModeState.UNKNOWN
+
+@JvmName("teenageDrivingModeStateOf")
+fun mapToTeenageDrivingModeState(status: VehicleStatus): DrivingModeState = status.mapToTeenageDrivingModeState()
+
+/** The valet driving mode as the vehicle reports it; UNKNOWN without a valid value. */
+fun VehicleStatus.mapToValetDrivingModeState(): DrivingModeState =
+    drivingModes.valetDrivingMode.value?.takeIf { drivingModes.valetDrivingMode.isValid() } ?: DrivingModeState.UNKNOWN
+
+@JvmName("valetDrivingModeStateOf")
+fun mapToValetDrivingModeState(status: VehicleStatus): DrivingModeState = status.mapToValetDrivingModeState()
+
+/** Whether the vehicle reports its parking brake released. */
+fun VehicleStatus.isParkingBrakeInactive(): Boolean =
+    vehicle.parkBrakeStatus.isValid() && vehicle.parkBrakeStatus.value == com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ActiveState.INACTIVE
+
+@JvmName("parkingBrakeInactiveOf")
+fun isParkingBrakeInactive(status: VehicleStatus): Boolean = status.isParkingBrakeInactive()
+
+fun isIgnitionStateOff(status: VehicleStatus): Boolean = status.isIgnitionStateOff
+
+fun isIgnitionStateLock(status: VehicleStatus): Boolean = status.isIgnitionStateLock
+
+/** The fuel flap as the vehicle access page shows it: open, closed, unknown (no value) or invalid. */
+fun VehicleStatus.getFuelFlapStatus(): FuelFlapComponent = with(vehicle.fuelFlapState) {
+    when {
+        isNoValue() -> FuelFlapComponent.UNKNOWN
+        !isValid() -> FuelFlapComponent.INVALID
+        value == OpenStatus.OPENED -> FuelFlapComponent.FLAP_OPEN
+        value == OpenStatus.CLOSED -> FuelFlapComponent.FLAP_CLOSED
+        else -> FuelFlapComponent.UNKNOWN
+    }
+}
+
+/** The vehicle's overall lock state as the vehicle access page shows it. */
+fun VehicleStatus.getVehicleLockStatus(): VehicleLockComponent = with(vehicle.doorLockState) {
+    when {
+        isNoValue() -> VehicleLockComponent.UNKNOWN
+        !isValid() -> VehicleLockComponent.INVALID
+        value == DoorLockState.LOCKED_INTERNAL || value == DoorLockState.LOCKED_EXTERNAL -> VehicleLockComponent.LOCKED
+        value == DoorLockState.UNLOCKED || value == DoorLockState.UNLOCKED_SELECTIVE -> VehicleLockComponent.UNLOCKED
+        else -> VehicleLockComponent.UNKNOWN
+    }
+}
+
+/** Whether the vehicle reports its parking brake applied. */
+fun VehicleStatus.isParkingBrakeActive(): Boolean =
+    vehicle.parkBrakeStatus.isValid() && vehicle.parkBrakeStatus.value == com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ActiveState.ACTIVE
+
+/** Whether the vehicle reports its engine running. */
+fun VehicleStatus.isEngineRunning(): Boolean =
+    engine.engineRunningState.isValid() && engine.engineRunningState.value == com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.RunningState.RUNNING
+
+/** The car alarm's state from the vehicle's theft and collision attributes (null where not valid). */
+fun VehicleStatus.mapToCarAlarmState(): CarAlarmState = CarAlarmState(
+    alarmActivateState = theft.alarmActive.value?.takeIf { theft.alarmActive.isValid() },
+    warningReasonState = theft.lastTheftWarningReason.value?.takeIf { theft.lastTheftWarningReason.isValid() },
+    towProtectionSensorStatus = theft.towProtectionSensorStatus.value?.takeIf { theft.towProtectionSensorStatus.isValid() },
+    interiorProtectionSensorStatus = theft.interiorProtectionStatus.value?.takeIf { theft.interiorProtectionStatus.isValid() },
+    parkEventSensorStatus = theft.collision.parkEventSensorStatus.value?.takeIf { theft.collision.parkEventSensorStatus.isValid() },
+    systemArmed = theft.systemArmed.value?.takeIf { theft.systemArmed.isValid() },
+)
+
+/** The key line activation as a vehicle property: valid, without value or invalid. */
+fun VehicleStatus.getKeyLineActivationProperty(): VehicleProperty<KeylineActivation, NoUnit> =
+    vehicle.keylineActivation.toProperty()

@@ -3,7 +3,7 @@ package com.ixtatia.mycar.shared.helper
 import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.Command
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.CommandName
-import com.ixtatia.mbingresskit.MBIngressKit
+import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbloggerkit.MBLoggerKit
 
 import org.koin.core.component.KoinComponent

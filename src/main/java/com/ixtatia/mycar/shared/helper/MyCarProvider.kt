@@ -35,7 +35,7 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResultRelax
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.geofencing.shared.model.SpeedFence
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.geofencing.shared.model.SpeedFenceViolation
-import com.ixtatia.ris.enterprise.shared.sdkwrapper.speed.model.SpeedAlertViolation
+import com.ixtatia.mbmobilesdk.service.fence.speedalert.domain.model.SpeedAlertViolation
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.VehicleRepo
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.VehicleInfo
 import com.ixtatia.ris.enterprise.shared.ui.leafpage.CommandProgressViewService

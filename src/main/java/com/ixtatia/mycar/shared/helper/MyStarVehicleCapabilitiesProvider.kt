@@ -64,11 +64,11 @@ class MyStarVehicleCapabilitiesProvider(
         return capabilities?.features?.urbanGuard ?: false
     }
 
-    override val headUnitType: CapabilityHeadUnitType?
-        get() = capabilities?.vehicle?.headUnitType
+    override val headUnitType: CapabilityHeadUnitType
+        get() = capabilities?.vehicle?.headUnitType ?: CapabilityHeadUnitType.UNKNOWN
 
-    override val headUnitSoftwareVersion: CapabilityHeadUnitSoftwareVersion?
-        get() = capabilities?.vehicle?.headUnitSoftwareVersion
+    override val headUnitSoftwareVersion: CapabilityHeadUnitSoftwareVersion
+        get() = capabilities?.vehicle?.headUnitSoftwareVersion ?: CapabilityHeadUnitSoftwareVersion.UNKNOWN
 
     /**
      * An absent feature compares as not equal to true, so this gives false just like the ?: false
@@ -93,17 +93,17 @@ class MyStarVehicleCapabilitiesProvider(
     override val isStar3OrHigherArchitecture: Boolean get() =
         listOf(CapabilityStarArchitecture.STAR3, CapabilityStarArchitecture.STAR3_5).contains(starArchitecture)
 
-    override val starArchitecture: CapabilityStarArchitecture?
-        get() = capabilities?.vehicle?.starArchitecture
+    override val starArchitecture: CapabilityStarArchitecture
+        get() = capabilities?.vehicle?.starArchitecture ?: CapabilityStarArchitecture.UNKNOWN
 
-    override val electricVehicleType: CapabilityElectricVehicleType?
-        get() = capabilities?.vehicle?.electricVehicleType
+    override val electricVehicleType: CapabilityElectricVehicleType
+        get() = capabilities?.vehicle?.electricVehicleType ?: CapabilityElectricVehicleType.UNKNOWN
 
-    override val sunroofType: CapabilitySunroofType?
-        get() = capabilities?.vehicle?.sunroofType
+    override val sunroofType: CapabilitySunroofType
+        get() = capabilities?.vehicle?.sunroofType ?: CapabilitySunroofType.UNKNOWN
 
-    override val doorsHandleType: CapabilityDoorsHandleType?
-        get() = capabilities?.vehicle?.doorsHandleType
+    override val doorsHandleType: CapabilityDoorsHandleType
+        get() = capabilities?.vehicle?.doorsHandleType ?: CapabilityDoorsHandleType.UNKNOWN
 
     /**
      * Derived from both fuel types and electricVehicleType on every read, so it changes with each
@@ -112,8 +112,8 @@ class MyStarVehicleCapabilitiesProvider(
     override val vehicleFuelType: FuelType
         get() = FuelType.convertToType(vehicleFuelTypes, electricVehicleType)
 
-    override val vehicleFuelTypes: List<CapabilityFuelType>?
-        get() = capabilities?.vehicle?.fuelTypes
+    override val vehicleFuelTypes: List<CapabilityFuelType>
+        get() = capabilities?.vehicle?.fuelTypes ?: emptyList()
 
     /**
      * Falls back to ONLY_DRIVER_OR_ALL_SEATS when the configuration is unknown or no capabilities
@@ -208,8 +208,8 @@ class MyStarVehicleCapabilitiesProvider(
     override fun isCarWithLowCapacityBattery(): Boolean =
         doesCarHaveOnlyOneBattery() && doesCarHaveSmallBattery()
 
-    override val modelYearCode: String?
-        get() = capabilities?.vehicle?.modelYearCode
+    override val modelYearCode: String
+        get() = capabilities?.vehicle?.modelYearCode ?: ""
 
     override val changeYearCodes: List<String>?
         get() = capabilities?.vehicle?.changeYearCodes

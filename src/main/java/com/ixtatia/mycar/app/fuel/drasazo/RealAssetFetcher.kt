@@ -4,7 +4,7 @@ import android.content.Context
 import com.ixtatia.mycar.app.fuel.drasazo.mapper.mapErrorToAssetResult
 import com.ixtatia.mycar.app.fuel.drasazo.mapper.mapToAssetResult
 import com.ixtatia.payment.berthapaysdk.payment.AssetFetcher
-import com.ixtatia.payment.berthapaysdk.payment.models.AssetResult
+import com.ixtatia.payment.berthapaysdk.payment.AssetResult
 import com.ixtatia.payment.berthapaysdk.payment.models.PaymentAssetType
 import com.ixtatia.payment.berthapaysdk.payment.models.PaymentMethodCaptureResult
 import com.drasazo.android.DrasaZo

@@ -1,7 +1,6 @@
 package com.ixtatia.mycar.screen.transaction.model
 
-import com.ixtatia.mbappfamily.business.model.transactions.parking.ParkingTransactionStatus
-
+import com.ixtatia.mbmobilesdk.service.transactions.domain.model.parking.ParkingTransactionStatus
 /**
  * The when has no else branch, so a new ParkingTransactionStatus constant will not compile here
  * until it is mapped.

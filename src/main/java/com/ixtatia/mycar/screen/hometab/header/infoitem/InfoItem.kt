@@ -46,7 +46,7 @@ internal class InfoItem(
         // vehicleInfo is taken from the lambda; updateVisibility reads the other two flows'
         // current values itself. Collection stops when the owner's lifecycleScope is cancelled.
         combine(
-            initializationStatusService.getInitializationStatusFlow(),
+            initializationStatusService.initializationStatusFlow,
             vehicleInfoManager.getVehicleInfoFlow(),
             activeFeatureFlagsManager.getActiveFeatureFlagsFlow()
         ) { _, vehicleInfo, _ ->
@@ -63,7 +63,7 @@ internal class InfoItem(
     private fun updateVisibility() {
         MyStarLogger.v("Update visibility", TAG)
         // Incomplete initialization wins: the item is removed before the flag is even checked.
-        if (!initializationStatusService.getInitializationStatusFlow().value.isFullyInitialized()) {
+        if (!initializationStatusService.initializationStatusFlow.value.isFullyInitialized()) {
             MyStarLogger.v("Hiding item as initialization is not fully completed", TAG)
             removeEvent.invoke(this)
         } else if (activeFeatureFlagsManager.getActiveFeatureFlagsFlow().value

@@ -2,7 +2,7 @@ package com.ixtatia.mycar.screen.hometab.header.licenseplate
 
 import android.content.Context
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribute
-import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.localisedDisplayValue
+import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.DistanceUnit
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
 import com.ixtatia.mycar.R

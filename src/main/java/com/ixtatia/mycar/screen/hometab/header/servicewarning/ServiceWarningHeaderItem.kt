@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.MutableLiveData
 
 import com.ixtatia.mbmobilesdk.kit.MBCarKit
-import com.ixtatia.mbcommonkit.tracking.MBTrackingService
+import com.ixtatia.mbmobilesdk.service.tracking.MBTrackingService
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.hometab.header.TopWarningViewBinder
 import com.ixtatia.mycar.screen.hometab.shared.BaseHomeItem

@@ -65,7 +65,7 @@ class BookedAppointmentOverviewItem(
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Recompute the view state whenever any of the inputs change
                 combine(
-                    initializationStatusService.getInitializationStatusFlow(),
+                    initializationStatusService.initializationStatusFlow,
                     activeFeatureFlagsManager.activeFeatureFlagsFlow,
                     preferenceStorage.remindMeSetFlow,
                     aftersalesBookingProvider.bookingItemsFlow,
@@ -108,7 +108,7 @@ class BookedAppointmentOverviewItem(
 
         // The init status and feature flags emitted through combine are ignored and only trigger a
         // recompute; this reads the flow's current value instead.
-        if (!initializationStatusService.getInitializationStatusFlow().value.isFullyInitialized()) {
+        if (!initializationStatusService.initializationStatusFlow.value.isFullyInitialized()) {
             MyStarLogger.v(
                 "Hiding item as initialization is not fully completed",
                 TAG

@@ -199,7 +199,7 @@ class ChargingDashboardItem(
         // Paired with unregisterForFeatureKeys in onHomeDestroyed. Each change to these keys calls
         // onFeatureChanged and so update().
         registerForFeatureKeys(*featureToggleKeys)
-        initializationStatusService.getInitializationStatusFlow()
+        initializationStatusService.initializationStatusFlow
             .onEach { update() }.launchIn(owner.lifecycleScope)
     }
 
@@ -248,7 +248,7 @@ class ChargingDashboardItem(
         cachedVehicleStatus = status
         // The card stays hidden until initialisation has fully completed, whatever the vehicle
         // status says.
-        if (!initializationStatusService.getInitializationStatusFlow().value.isFullyInitialized()) {
+        if (!initializationStatusService.initializationStatusFlow.value.isFullyInitialized()) {
             MyStarLogger.v("Hiding item as initialization is not fully completed", TAG)
             removeEvent(this)
             return
@@ -258,7 +258,7 @@ class ChargingDashboardItem(
             removeEvent(this)
             return
         }
-        if (initializationStatusService.getInitializationStatusFlow().value.isFullyInitialized().not()
+        if (initializationStatusService.initializationStatusFlow.value.isFullyInitialized().not()
         ) {
             MyStarLogger.v("Hiding item as initialization is not fully completed", TAG)
             removeEvent(this)

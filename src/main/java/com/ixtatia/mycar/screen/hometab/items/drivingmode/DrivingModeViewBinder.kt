@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.drivingmode.DrivingModeType
-import com.ixtatia.mycar.screen.shared.binding.setTextResource
+import com.ixtatia.ris.enterprise.shared.ui.setTextResource
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.command.SingleLiveEvent
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicViewBinder

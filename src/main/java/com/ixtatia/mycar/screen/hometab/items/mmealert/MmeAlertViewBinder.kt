@@ -11,7 +11,7 @@ import com.ixtatia.mycar.screen.hometab.shared.apps.AppItem
 import com.ixtatia.mycar.screen.hometab.shared.apps.AppsAdapter
 import com.ixtatia.mycar.screen.hometab.shared.model.HomeFamilyApp
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicViewBinder
-import com.ixtatia.mycar.shared.extension.isResolvable
+import mercedesbenz.feature.common.utils.extensions.isResolvable
 import com.ixtatia.ris.enterprise.mymap.recyclerview.extension.addItemWidthForDynamicSpace
 import com.ixtatia.ris.enterprise.mymap.recyclerview.extension.removeItemDecorations
 import com.ixtatia.mycar.shared.helper.DeepLinkProvider

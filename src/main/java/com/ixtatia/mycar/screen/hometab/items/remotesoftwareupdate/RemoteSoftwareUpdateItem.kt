@@ -10,7 +10,7 @@ import com.ixtatia.mycar.carstatus.domain.carstatus.CarStatusManager
 import com.ixtatia.mycar.core.contract.featureflags.registerForFeatureKeys
 import com.ixtatia.mycar.core.contract.featureflags.unregisterForFeatureKeys
 import com.ixtatia.mycar.core.contract.initialisation.InitializationStatusService
-import com.ixtatia.mycar.leafpage.remotesoftwareupdate.extension.ValidityTime
+import com.ixtatia.mycar.screen.leafpage.remotesoftwareupdate.extension.ValidityTime
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.extension.getFilteredUpdateList
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.RemoteSoftwareUpdateRepository
 import com.ixtatia.mycar.screen.hometab.header.shortcuts.ShortcutType

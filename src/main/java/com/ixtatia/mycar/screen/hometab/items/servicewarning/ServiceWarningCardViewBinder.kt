@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.hometab.items.servicewarning
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.ixtatia.mbmobilesdk.kit.MBCarKit
-import com.ixtatia.mbcommonkit.tracking.MBTrackingService
+import com.ixtatia.mbmobilesdk.service.tracking.MBTrackingService
 import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicViewBinder

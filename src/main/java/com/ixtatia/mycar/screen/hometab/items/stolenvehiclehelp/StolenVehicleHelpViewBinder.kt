@@ -9,7 +9,7 @@ import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryText
 import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView
 import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBSubtitle1TextView
 import com.ixtatia.mycar.R
-import com.ixtatia.mycar.screen.shared.binding.setTextResource
+import com.ixtatia.ris.enterprise.shared.ui.setTextResource
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.command.SingleLiveEvent
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicViewBinder

@@ -1,7 +1,7 @@
 package com.ixtatia.mycar.screen.vehicle.widget.factory
 
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
-import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.localisedDisplayValue
+import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
 import com.ixtatia.mycar.carstatus.domain.carstatus.CarStatus
 import com.ixtatia.mycar.remoteconfig.LaunchDarklyRepository
 import com.ixtatia.mycar.screen.shared.widget.WidgetViewMapper

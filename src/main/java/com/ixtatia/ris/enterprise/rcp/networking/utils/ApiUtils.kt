@@ -218,8 +218,8 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
             // the largest accepted zone key, so keys 1, 3 and 7 give 1..7. An empty accepted list
             // gives 0..0.
             RcpSetting.AmbientLightColorRcpSetting(
-                colorZoneId = value.keys.first().toInt(),
-                intensitiesRange = IntRange(
+                value = value.keys.first().toInt(),
+                acceptedValues = IntRange(
                     zones.keys.minOrNull() ?: 0,
                     zones.keys.maxOrNull() ?: 0
                 ),
@@ -275,9 +275,9 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
                     (mapEnumByKeys(it.key, AmbLightBrightnessZoneType.values()) as AmbLightBrightnessZoneType )to it.value.toInt()
                 }.toMap()
             RcpSetting.AmbLightBrightnessZoneRcpSetting(
-                brightnessZones = availableZones,
-                intensitiesRange = IntRange(zoneMetaData.acceptedValues.min, zoneMetaData.acceptedValues.max),
-                acceptedValues  = availZones.map {
+                value = availableZones,
+                acceptedValues = IntRange(zoneMetaData.acceptedValues.min, zoneMetaData.acceptedValues.max),
+                order  = availZones.map {
                     // The cast needs every ordered key to match an API zone and a domain zone.
                     mapEnumByKeys(
                         ApiAmbLightBrightnessZoneEntry.ApiAmbLightBrightnessZoneType.values().firstOrNull { brightness -> brightness.key == it.key },
@@ -470,8 +470,8 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
 
                 }.toMap()
             RcpSetting.PanelHeatingRcpSetting(
-                panelHeatingTypes = panelHeatingList,
-                availablePanelHeatingZones  = availableZones.map {
+                value = panelHeatingList,
+                order  = availableZones.map {
                     mapEnumByKeys(
                         ApiPanelHeatingEntry.ApiPanelHeatingType.values().firstOrNull {
                             type -> type.key == it.key

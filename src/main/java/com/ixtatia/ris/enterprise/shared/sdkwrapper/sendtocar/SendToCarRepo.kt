@@ -7,8 +7,7 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.sendtocar.model.SendToCarCap
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.sendtocar.model.SendToCarCapability
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.sendtocar.model.SendToCarPoi
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.sendtocar.model.SendToCarPrecondition
-import com.ixtatia.ris.enterprise.shared.sdkwrapper.sendtocar.model.SendToCarRoute
-
+import com.ixtatia.mbmobilesdk.service.sendtocar.domain.model.SendToCarRoute
 internal object SendToCarRepo : BaseRepo {
 
     /**

@@ -3,8 +3,7 @@ package com.ixtatia.ris.enterprise.shared.sdkwrapper.speed
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.common.BaseRepo
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.speed.model.SpeedAlertSpeedUnit
-import com.ixtatia.ris.enterprise.shared.sdkwrapper.speed.model.SpeedAlertViolation
-
+import com.ixtatia.mbmobilesdk.service.fence.speedalert.domain.model.SpeedAlertViolation
 internal object SpeedAlertRepo: BaseRepo {
 
 	/*

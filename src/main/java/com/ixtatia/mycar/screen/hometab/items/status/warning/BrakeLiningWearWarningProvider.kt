@@ -16,7 +16,7 @@ class BrakeLiningWearWarningProvider : StatusWarningProvider() {
      */
     override fun featureEnabledForVehicle() =
         featureVisibility.isFeatureVisible(/* risId = */ "ris-mycar-brakelinings") &&
-                ServiceIdChecker.checkBasicRemoteServices()
+                serviceIdChecker.checkBasicRemoteServices()
 
     /**
      * The warning is active only when the attribute is valid, carries a value and that value is

@@ -16,7 +16,7 @@ class CoolantWarningProvider : StatusWarningProvider() {
      */
     override fun featureEnabledForVehicle() =
         featureVisibility.isFeatureVisible(/* risId = */ "ris-mycar-coolantfluid") &&
-                ServiceIdChecker.checkBasicRemoteServices()
+                serviceIdChecker.checkBasicRemoteServices()
 
     /**
      * The coolant level low attribute counts only when it is valid, carries a value and that value

@@ -16,7 +16,7 @@ class DoorsWarningProvider : StatusWarningProvider() {
      */
     override fun featureEnabledForVehicle() =
         featureVisibility.isFeatureVisible(/* risId = */ "ris-mycar-vehiclelock") &&
-                ServiceIdChecker.checkBasicRemoteServices()
+                serviceIdChecker.checkBasicRemoteServices()
 
     /**
      * Only a valid overall door state equal to OPEN warns. Every other door state, NoValue and

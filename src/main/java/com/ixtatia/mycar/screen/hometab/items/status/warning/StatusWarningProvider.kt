@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.hometab.items.status.warning
 
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import android.content.Context
 import androidx.annotation.DrawableRes
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
@@ -18,6 +19,7 @@ abstract class StatusWarningProvider: KoinComponent {
     protected val context: Context by inject()
     protected val featureVisibility: FeatureVisibilityCheckerAbstraction by inject()
     private val vehicleInfoChecker: VehicleInfoChecker by inject()
+    protected val serviceIdChecker: ServiceIdChecker by inject()
 
     protected abstract val type : StatusLines
 

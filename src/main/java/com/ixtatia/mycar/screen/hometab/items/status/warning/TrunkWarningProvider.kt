@@ -14,7 +14,7 @@ class TrunkWarningProvider  : StatusWarningProvider() {
     override fun featureEnabledForVehicle(): Boolean {
         // Needs both the vehicle access feature flag and basic remote services. If either is
         // missing, no trunk warning is built.
-        return featureVisibility.isFeatureVisible("ris-mycar-vehicleaccess") && ServiceIdChecker.checkBasicRemoteServices()
+        return featureVisibility.isFeatureVisible("ris-mycar-vehicleaccess") && serviceIdChecker.checkBasicRemoteServices()
     }
 
     override fun getUpdateTime(status: VehicleStatus): Long? {

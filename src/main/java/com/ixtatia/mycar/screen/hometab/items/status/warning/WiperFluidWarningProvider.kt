@@ -13,7 +13,7 @@ class WiperFluidWarningProvider : StatusWarningProvider() {
     override fun featureEnabledForVehicle(): Boolean {
         // Needs both the washer fluid feature flag and basic remote services. If either is
         // missing, no wash water warning is built.
-        return featureVisibility.isFeatureVisible("ris-mycar-washerfluid") && ServiceIdChecker.checkBasicRemoteServices()
+        return featureVisibility.isFeatureVisible("ris-mycar-washerfluid") && serviceIdChecker.checkBasicRemoteServices()
     }
 
     override fun getUpdateTime(status: VehicleStatus): Long? {

@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.hometab.items.warnings.status
 import android.content.Context
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.carstatus.domain.carstatus.CarStatus
-import com.ixtatia.mycar.leafpage.remotesoftwareupdate.extension.ValidityTime
+import com.ixtatia.mycar.screen.leafpage.remotesoftwareupdate.extension.ValidityTime
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.extension.getFilteredUpdateList
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.RemoteSoftwareUpdateRepository
 import com.ixtatia.mycar.screen.hometab.items.warnings.HomeWarningPriority

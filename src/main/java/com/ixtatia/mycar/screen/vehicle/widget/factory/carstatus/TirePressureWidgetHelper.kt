@@ -6,7 +6,7 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.TireSrdkState
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.Tires
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribute
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
-import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.localisedDisplayValue
+import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.PressureUnit
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.tirepressure.TirePressureHelper
