@@ -29,6 +29,11 @@ abstract class MBBaseAbstractComposeView @JvmOverloads constructor(
 
     open var textColor: Int? = null
 
+    /** The text colour as a colour int, in the form of a TextView's setter. */
+    fun setTextColor(color: Int) {
+        textColor = color
+    }
+
     private var layoutWidth: Int = LayoutParams.WRAP_CONTENT
     private var layoutHeight: Int = LayoutParams.WRAP_CONTENT
 

@@ -25,6 +25,9 @@ class MutableLiveArrayList<T>(items: List<T> = emptyList()) : MutableLiveData<Ar
 
     fun clearAndDispatch() = dispatch { clear() }
 
+    /** Tells the observers that the list changed in place. */
+    fun dispatchChange() = dispatch { }
+
     private fun dispatch(change: ArrayList<T>.() -> Unit) {
         val list = value.apply(change)
         if (Looper.myLooper() == Looper.getMainLooper()) value = list else postValue(list)
