@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.MutableLiveData
 
 import com.ixtatia.mbmobilesdk.kit.MBCarKit
-import com.ixtatia.mbcommonkit.tracking.MBTrackingService
+import com.ixtatia.mbmobilesdk.service.tracking.MBTrackingService
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.hometab.header.TopWarningViewBinder
 import com.ixtatia.mycar.screen.hometab.shared.BaseHomeItem
@@ -42,7 +42,7 @@ class ServiceWarningHeaderItem(
     override fun getItemState(): MutableLiveData<TopItemState> {
         return MutableLiveData(
             TopItemState(
-                title = R.string.empty_string,
+                titleRes = R.string.empty_string,
                 description = R.string.mystar_inactive_services_snack_text
             )
         )
@@ -67,7 +67,7 @@ class ServiceWarningHeaderItem(
         return TopWarningViewBinder()
     }
 
-    override fun getType() = HomeItemType.SERVICE_WARING
+    override val type = HomeItemType.SERVICE_WARING
 
     /**
      * Does not change the view itself; the owner adds or removes this item through the callbacks.
