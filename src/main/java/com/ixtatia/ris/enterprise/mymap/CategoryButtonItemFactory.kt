@@ -37,8 +37,8 @@ class CategoryButtonItemFactory {
                 R.drawable.ic_charging_station,
                 R.string.mystar_map_search_categories_charging_button_title,
                 false,
-                onClickListener = onClick,
-                uniqueRecyclerItemId = CHARGING_STATION_ICON_ID
+                clicked = onClick,
+                testingID = CHARGING_STATION_ICON_ID
             )
             CategoryVisibilityEvaluator.Type.WASHING -> CategoryButtonItem(
                 R.drawable.ic_wash_station_category,

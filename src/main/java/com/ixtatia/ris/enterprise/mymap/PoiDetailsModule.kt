@@ -262,7 +262,7 @@ class PoiDetailsModule : FeatureModule(), PoiDetails, KoinComponent {
                     get(),
                     get(),
                     get(),
-                    reservationDataHelper = get(),
+                    reservationDatHelper = get(),
                     timeFormatter = get(),
                     chargingCostsFetcher = get(),
                     providedBySectionItemViewService = ProvidedBySectionItemViewService(androidContext()),

@@ -69,7 +69,7 @@ class RouteModule : FeatureModule(), RouteFeature, KoinComponent {
 
     override fun getFirstMileNavigationFragment(): Fragment {
         // The first two parameters keep their defaults
-        return WalkingNavigationFragment.newInstance(naviType = WalkingNavigationViewModel.WalkingNaviType.FIRST_MILE)
+        return WalkingNavigationFragment.newInstance(type = WalkingNavigationViewModel.WalkingNaviType.FIRST_MILE)
     }
 
     /**

@@ -106,7 +106,7 @@ class SendToCarModule : FeatureModule() {
                         BluetoothLEService(
                             androidApplication(),
                             get<DeviceEvaluator>(),
-                            autoRestartScan = false
+                            connectionIsRefreshable = false
                         )
                     ),
                     BluetoothPermissionChecker(
@@ -125,7 +125,7 @@ class SendToCarModule : FeatureModule() {
                         BluetoothLEService(
                             androidApplication(),
                             get<DeviceEvaluator>(),
-                            autoRestartScan = true
+                            connectionIsRefreshable = true
                         )
                     ),
                     BluetoothPermissionChecker(

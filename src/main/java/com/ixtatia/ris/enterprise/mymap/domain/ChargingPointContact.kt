@@ -2,6 +2,7 @@ package com.ixtatia.ris.enterprise.mymap.domain
 
 import android.text.Spannable
 import android.text.SpannableString
+import com.ixtatia.ris.enterprise.mymap.domain.parking.ParkingClickableSpan
 import com.ixtatia.ris.enterprise.shared.utils.startDialIntent
 import java.io.Serializable
 
@@ -43,7 +44,7 @@ data class ChargingPointContact(
             // phone.length + 1 long.
             if(phoneEndIndex-phoneStartIndex>0){
                 SpannableString(builder).apply {
-                    setSpan(SimpleClickableSpan{ textView->
+                    setSpan(ParkingClickableSpan { textView->
                         textView.context.startDialIntent(phoneNum as String)
                     }, phoneStartIndex, phoneEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }

@@ -5,7 +5,7 @@ import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingSession
 /**
  * Private to this file, so both cases can only be built and matched here.
  */
-private sealed class SessionResponse {
+internal sealed class SessionResponse {
     class ErrorResponse(val error: Throwable) : SessionResponse()
 
     class SuccessResponse(val session: ChargingSession) : SessionResponse()

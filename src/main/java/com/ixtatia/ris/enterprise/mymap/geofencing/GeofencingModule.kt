@@ -97,60 +97,60 @@ class GeofencingModule : FeatureModule(), GeofencingFeature {
             // instance across configuration changes.
             viewModel {
                 GeofencingViewModel(
-                        viewMapper = get<GeofencingViewMapper>(),
-                        mapNavigator = get<MapNavigator>(),
+                        geofencingMapper = get<GeofencingViewMapper>(),
+                        navigator = get<MapNavigator>(),
                         geofencingHelper = get<GeofencingHelper>(),
                         geofencingApi = get<GeofencingApi>(),
-                        vehicleStatusDelegate = get<VehicleStatusDelegate>() as VehicleDataProvider,
+                        vehicleDataProvider = get<VehicleStatusDelegate>() as VehicleDataProvider,
                         fleetGeofenceService = get<FleetGeofenceService>(),
-                        screenViewAnalytics = get<ScreenViewAnalytics>()
+                        screenViewTracker = get<ScreenViewAnalytics>()
                 )
             }
             viewModel {
                 NewAreaLocationViewModel(
-                        viewMapper = get<GeofencingViewMapper>(),
-                        mapNavigator = get<MapNavigator>(),
+                        geofencingMapper = get<GeofencingViewMapper>(),
+                        navigator = get<MapNavigator>(),
                         geofencingHelper = get<GeofencingHelper>(),
                         geofencingApi = get<GeofencingApi>(),
-                        vehicleStatusDelegate = get<VehicleStatusDelegate>() as VehicleDataProvider,
+                        vehicleDataProvider = get<VehicleStatusDelegate>() as VehicleDataProvider,
                 )
             }
             viewModel {
                 NewAreaBehaviourViewModel(
-                        viewMapper = get<GeofencingViewMapper>(),
-                        mapNavigator = get<MapNavigator>(),
+                        geofencingMapper = get<GeofencingViewMapper>(),
+                        navigator = get<MapNavigator>(),
                         geofencingHelper = get<GeofencingHelper>(),
                         geofencingApi = get<GeofencingApi>(),
-                        vehicleStatusDelegate = get<VehicleStatusDelegate>() as VehicleDataProvider
+                        vehicleDataProvider = get<VehicleStatusDelegate>() as VehicleDataProvider
                 )
             }
             viewModel {
                 GeofencingDetailViewModel(
-                        viewMapper = get<GeofencingViewMapper>(),
-                        mapNavigator = get<MapNavigator>(),
+                        geofencingMapper = get<GeofencingViewMapper>(),
+                        navigator = get<MapNavigator>(),
                         geofencingHelper = get<GeofencingHelper>(),
                         geofencingApi = get<GeofencingApi>(),
-                        vehicleStatusDelegate = get<VehicleStatusDelegate>() as VehicleDataProvider,
+                        vehicleDataProvider = get<VehicleStatusDelegate>() as VehicleDataProvider,
                         fleetGeofenceService = get<FleetGeofenceService>()
                 )
             }
             viewModel {
                 ViolationsListViewModel(
-                        viewMapper = get<GeofencingViewMapper>(),
-                        mapNavigator = get<MapNavigator>(),
+                        geofencingMapper = get<GeofencingViewMapper>(),
+                        navigator = get<MapNavigator>(),
                         geofencingHelper = get<GeofencingHelper>(),
                         geofencingApi = get<GeofencingApi>(),
-                        vehicleStatusDelegate = get<VehicleStatusDelegate>() as VehicleDataProvider,
-                        screenViewAnalytics = get<ScreenViewAnalytics>()
+                        vehicleDataProvider = get<VehicleStatusDelegate>() as VehicleDataProvider,
+                        screenViewTracker = get<ScreenViewAnalytics>()
                 )
             }
             viewModel {
                 ViolationDetailsViewModel(
-                        viewMapper = get<GeofencingViewMapper>(),
-                        mapNavigator = get<MapNavigator>(),
+                        geofencingMapper = get<GeofencingViewMapper>(),
+                        navigator = get<MapNavigator>(),
                         geofencingHelper = get<GeofencingHelper>(),
                         geofencingApi = get<GeofencingApi>(),
-                        vehicleStatusDelegate = get<VehicleStatusDelegate>() as VehicleDataProvider,
+                        vehicleDataProvider = get<VehicleStatusDelegate>() as VehicleDataProvider,
                 )
             }
         }

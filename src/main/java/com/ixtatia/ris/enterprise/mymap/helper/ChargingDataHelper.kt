@@ -12,7 +12,7 @@ import org.koin.core.component.KoinComponent
  * Every member returns a fixed value whatever its arguments: null, or false for the flags. Callers
  * must handle a missing point, session, list or cost estimate.
  */
-internal class ChargingDataHelper(@Suppress("UNUSED_PARAMETER") context: Context) : KoinComponent {
+class ChargingDataHelper(@Suppress("UNUSED_PARAMETER") context: Context) : KoinComponent {
     fun gmcst(stationId: String): Void? = null
     fun gmcp(cpoEvseId: String? = null): ChargingPoint? = null
     fun glmcp(): List<ChargingPoint>? = null

@@ -13,7 +13,7 @@ import org.koin.core.component.KoinComponent
 /**
  * Every result method returns an Error and every flag is false, whatever the arguments.
  */
-internal class MapDataHelper : KoinComponent {
+class MapDataHelper : KoinComponent {
 
     /**
      * Each call builds a new Error around a message-less IllegalStateException, so failures are

@@ -134,7 +134,7 @@ class CoreNavigator(
         addFragment(fragment.contentFragment)
     }
 
-    override fun showSearchFragmentForCategory(category: Categories?, poiName: String) {
+    override fun showSearchFragmentForCategory(category: Categories, poiName: String) {
         val fragment =
             myMapFeatureManager.map[CategorySearchFeature::class] as CategorySearchFeature
         addFragment(fragment.getSearchFragmentForCategory(category, poiName))
@@ -156,7 +156,7 @@ class CoreNavigator(
         return deviceAddressFragment::class.java.canonicalName
     }
 
-    override fun showVehicleAddressFragment(coordinate: GeoCoordinate?, openedFromSearchScreen: Boolean) {
+    override fun showVehicleAddressFragment(coordinate: GeoCoordinate, openedFromSearchScreen: Boolean) {
         clearBackStack()
         val fragment = myMapFeatureManager.map[PoiDetails::class] as PoiDetails
         addFragment(fragment.getVehicleAddressFragment(coordinate, openedFromSearchScreen))
@@ -170,7 +170,7 @@ class CoreNavigator(
     }
 
     override fun showOverSizedNavigationFragment(
-        overSizedNavigationSettings: OverSizedNavigationSettings?,
+        overSizedNavigationSettings: OverSizedNavigationSettings,
         skipMapSettings: Boolean,
         userAcceptanceListener: OvnUserAcceptanceListener?
     ) {
@@ -303,7 +303,7 @@ class CoreNavigator(
         val qrCodeLeafPage = fragment.getQrCodeLeafPage(asSubLeafPage)
         // The observer gets the listener as passed in, which may be null, not the mapFragment
         // fallback.
-        qrCodeLeafPage.lifecycle.addObserver(QrCodeLeafPageLifecycleObserver(resultListener))
+        qrCodeLeafPage.lifecycle.addObserver(QrCodeDialogResultObserver(resultListener))
         showLeafPage(qrCodeLeafPage)
     }
 
@@ -349,8 +349,8 @@ class CoreNavigator(
     }
 
     override fun showParkingCardShippingAddressLeafPage(
-        shippingAddress: ParkingCardShippingAddress?,
-        countryName: String?,
+        shippingAddress: ParkingCardShippingAddress,
+        countryName: String,
         updateAddress: ((ParkingCardShippingAddress) -> Unit)?
     ) {
         showLeafPage(
@@ -657,7 +657,7 @@ class CoreNavigator(
             }
     }
 
-    override fun showFirstMileNavigationFragment(carCoordinate: GeoCoordinate?) {
+    override fun showFirstMileNavigationFragment(carCoordinate: GeoCoordinate) {
         val fragment = myMapFeatureManager.map[RouteFeature::class] as RouteFeature
         addFragment(fragment.firstMileNavigationFragment)
     }
@@ -1200,7 +1200,7 @@ class CoreNavigator(
 
     override fun showConfirmationReservationPage(
         data: ChargingStationReservation,
-        chargingPoint: ChargingPoint?
+        chargingPoint: ChargingPoint
     ) {
         // With no reservation end time, the confirmation gets a null time range.
         mapFragment?.let { fragment ->

@@ -85,7 +85,7 @@ interface MapNavigator {
     fun showProfileActivity()
     fun showSettingsFragment()
     fun showParkingBookingFragment(parkingPoint: ParkingPoint)
-    fun showQrCodeLeafPage(resultListener: OnQrCodeDialogResult, asSubLeafPage: Boolean = false)
+    fun showQrCodeLeafPage(resultListener: OnQrCodeDialogResult?, asSubLeafPage: Boolean = false)
     fun playFlashLightsAnimation()
     fun playSoundHornAnimation()
     /**
@@ -197,7 +197,7 @@ interface MapNavigator {
         ovnUserAcceptanceListener: OvnUserAcceptanceListener? = null
     )
 
-    fun showWashAndPayStations(geoCoordinate: GeoCoordinate)
+    fun showWashAndPayStations(geoCoordinate: GeoCoordinate?)
     fun showChargingCostDetailsDialog(priceElementsList: List<PriceElement>)
     fun showConfirmationReservationPage(confirmationChargingReservationPageOptions: ChargingStationReservation, chargingPoint: ChargingPoint)
     fun showNoChargingCostsDetailsAvailableDialog()

@@ -80,17 +80,17 @@ class SettingsModule : FeatureModule(), Settings {
                 MapSettingsViewModel(
                     navigator = get<SettingsNavigator>(),
                     mapNavigator = get<MapNavigator>(),
-                    featureFlagVisibilityLogic = get<FeatureVisibilityCheckerAbstraction>(),
+                    featureVisibilityCheckerAbstraction = get<FeatureVisibilityCheckerAbstraction>(),
                     settingsPreferences = get<SettingsPreferences>(),
-                    ovnApiHandlers = get<OverSizedNavigationApi>(),
-                    ovnSettingsDataHelper = get<OvnSettingsDataHelper>(),
+                    overSizedRepository = get<OverSizedNavigationApi>(),
+                    ovnDataHelper = get<OvnSettingsDataHelper>(),
                     vehicleDataProvider = get<VehicleStatusDelegate>() as VehicleDataProvider,
                     fleetGeofenceService = get<FleetGeofenceService>()
                 )
             }
             viewModel {
                 RangeAssistSettingsViewModel(
-                    mapper = get<RangeAssistSettingsViewMapper>(),
+                    viewMapper = get<RangeAssistSettingsViewMapper>(),
                     navigator = get<SettingsNavigator>(),
                     settingsPreferences = get<SettingsPreferences>(),
                     featureVisibilityChecker = get<FeatureVisibilityCheckerAbstraction>()
@@ -101,8 +101,8 @@ class SettingsModule : FeatureModule(), Settings {
                     activeFeatureFlagsManager = get<ActiveFeatureFlagsManager>(),
                     settingsPreferences = get<SettingsPreferences>(),
                     navigator = get<SettingsNavigator>(),
-                    ovnApiHandlers = get<OverSizedNavigationApi>(),
-                    ovnSettingsDataHelper = get<OvnSettingsDataHelper>(),
+                    overSizedRepository = get<OverSizedNavigationApi>(),
+                    ovnDataHelper = get<OvnSettingsDataHelper>(),
                     vehicleDataProvider = get<VehicleStatusDelegate>() as VehicleDataProvider
                 )
             }
@@ -111,28 +111,28 @@ class SettingsModule : FeatureModule(), Settings {
             // or creating this view model fails.
             viewModel {
                 OvnVehicleParametersViewModel(
-                    ovnApiHandlers = get<OverSizedNavigationApi>(),
-                    ovnSettingsDataHelper = get<OvnSettingsDataHelper>(),
-                    ovnVehicleParametersViewMapper = get<OvnVehicleParametersViewMapper>(),
+                    overSizedRepository = get<OverSizedNavigationApi>(),
+                    ovnDataHelper = get<OvnSettingsDataHelper>(),
+                    viewMapper = get<OvnVehicleParametersViewMapper>(),
                     navigator = get<SettingsNavigator>(),
                     settingsPreferences = get<SettingsPreferences>(),
                     vehicleDataProvider = get<VehicleStatusDelegate>() as VehicleDataProvider,
-                    featureVisibilityChecker = get<FeatureVisibilityCheckerAbstraction>(),
+                    featureChecker = get<FeatureVisibilityCheckerAbstraction>(),
                     vehicleCapabilitiesProvider = get<VehicleCapabilitiesProvider>(),
-                    ovnParameterLimits = get<OvnParameterLimits>()
+                    ovnParams = get<OvnParameterLimits>()
                 )
             }
             viewModel {
                 OvnTrailerParametersViewModel(
-                    ovnApiHandlers = get<OverSizedNavigationApi>(),
-                    ovnSettingsDataHelper = get<OvnSettingsDataHelper>(),
-                    ovnTrailerParametersViewMapper = get<OvnTrailerParametersViewMapper>(),
+                    overSizedRepository = get<OverSizedNavigationApi>(),
+                    ovnDataHelper = get<OvnSettingsDataHelper>(),
+                    viewMapper = get<OvnTrailerParametersViewMapper>(),
                     navigator = get<SettingsNavigator>(),
                     settingsPreferences = get<SettingsPreferences>(),
                     vehicleDataProvider = get<VehicleStatusDelegate>() as VehicleDataProvider,
-                    featureVisibilityChecker = get<FeatureVisibilityCheckerAbstraction>(),
+                    featureChecker = get<FeatureVisibilityCheckerAbstraction>(),
                     vehicleCapabilitiesProvider = get<VehicleCapabilitiesProvider>(),
-                    ovnParameterLimits = get<OvnParameterLimits>()
+                    ovnParams = get<OvnParameterLimits>()
                 )
             }
         }

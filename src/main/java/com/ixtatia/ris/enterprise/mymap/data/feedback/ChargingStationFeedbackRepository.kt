@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * and the nested switches in createOrUpdate are harmless.
  */
 class ChargingStationFeedbackRepository(
-	private val chargingStationFeedbackRemoteDataSource: ChargingStationFeedbackRemoteDataSource
+	internal val chargingStationFeedbackRemoteDataSource: ChargingStationFeedbackRemoteDataSource
 ) {
 
 	/**

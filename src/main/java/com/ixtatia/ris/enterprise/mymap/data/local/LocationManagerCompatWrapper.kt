@@ -9,7 +9,7 @@ import androidx.core.location.LocationManagerCompat
  * Wraps the static compat call so tests can replace it.
  */
 @VisibleForTesting
-internal class LocationManagerCompatWrapper {
+class LocationManagerCompatWrapper {
     fun isLocationEnabled(locationManager: LocationManager): Boolean {
         return LocationManagerCompat.isLocationEnabled(locationManager)
     }

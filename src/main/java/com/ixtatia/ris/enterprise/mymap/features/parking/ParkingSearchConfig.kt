@@ -264,7 +264,7 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
 
     init {
         // Filter refreshes from the manager are forwarded as a filterRefreshedEvent.
-        filterManager.filterRefreshCallback = {
+        filterManager.setFilterRefreshCallback {
             filterRefreshedEvent.sendEvent(Unit)
         }
         filterManager.filterCriteria

@@ -153,7 +153,8 @@ class GeofencingHelper(
      * @return [Fence]?
      *
      */
-    fun getSelectedFence(): Fence? = fencesList.value?.find { it.id == fenceId }
+    val selectedFence: Fence?
+        get() = fencesList.value?.find { it.id == fenceId }
 
     /**
      * gets the violation data model, which is selected by user.
@@ -161,8 +162,8 @@ class GeofencingHelper(
      * @return [GeofenceViolation]?
      *
      */
-    fun getSelectedViolation(): GeofenceViolation? =
-        violationsList.value?.find { it.id == violationId }
+    val selectedViolation: GeofenceViolation?
+        get() = violationsList.value?.find { it.id == violationId }
 
     /**
      * gets the custom view which contains geofencing area and its name, selected by user.
@@ -170,8 +171,8 @@ class GeofencingHelper(
      * @return [GeofenceWithLabelCustomView]?
      *
      */
-    fun getSelectedGeofenceWithLabel(): GeofenceWithLabelCustomView? =
-        geofenceWithLabelMap[fenceId]
+    val selectedGeofenceWithLabel: GeofenceWithLabelCustomView?
+        get() = geofenceWithLabelMap[fenceId]
 
     /**
      * method to clear the geofencing area and custom views and live data.

@@ -5,11 +5,12 @@ import android.view.View
 
 import com.ixtatia.ris.enterprise.mymap.geofencing.R
 import com.ixtatia.ris.enterprise.core.databinding.FragmentViolationDetailsBinding
-import com.ixtatia.ris.enterprise.mymap.ui.base.BaseGeofencingFragment
+import com.ixtatia.ris.enterprise.mymap.geofencing.ui.base.BaseGeofencingFragment
+import com.ixtatia.ris.enterprise.mymap.geofencing.ui.violationdetails.ViolationDetailsViewModel
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-internal class ViolationDetailsFragment :
+class ViolationDetailsFragment :
     BaseGeofencingFragment<FragmentViolationDetailsBinding, ViolationDetailsViewModel>() {
 
     override val layoutRes = R.layout.fragment_violation_details

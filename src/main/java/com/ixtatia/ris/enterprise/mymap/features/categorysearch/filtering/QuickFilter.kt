@@ -4,7 +4,7 @@ import android.content.Context
 import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
 
 /** An abstract filter for later refinement. */
-internal abstract class QuickFilter(val nameStringRes: Int, var isSelected: Boolean = false) {
+abstract class QuickFilter(val nameStringRes: Int, var isSelected: Boolean = false) {
 
     /** Gets the tracking event for the filter. */
     abstract fun getTrackingEvent(context: Context): MyStarEvent

@@ -91,6 +91,17 @@ abstract class BaseGeofencingFragment<VDB : ViewDataBinding, VM : BaseGeofencing
     protected fun setBottomSheetObserver(root: View, recyclerView: RecyclerView) {
         root.setBottomSheetScrollableContent(recyclerView.id)
     }
+
+    /**
+     * Hands the layout's layout_bottom_actionbuttons (if it has them) to the navigator as sticky content. A View can
+     * have only one parent, so it is detached from this root first.
+     */
+    protected fun moveActionButtonsToHigherLayer(root: View) {
+        root.findViewById<ViewGroup?>(R.id.layout_bottom_actionbuttons)?.apply {
+            (parent as ViewGroup).removeView(this)
+            navigator.setStickyBottomContent(this)
+        }
+    }
     //endregion
 
     private fun showSnackbar(message: String) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * qrCodeMode is 0 when the key is absent, but null when the JSON holds null.
  */
-internal data class QrCodeAnalysisResultData(
+data class QrCodeAnalysisResultData(
     @SerializedName("connectorId")
     val connectorId: String? = null,
     @SerializedName("cpoId")

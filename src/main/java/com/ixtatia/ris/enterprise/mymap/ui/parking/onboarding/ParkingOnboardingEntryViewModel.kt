@@ -76,9 +76,9 @@ class ParkingOnboardingEntryViewModel(
     private fun getAccessPayBasedOnFeatureVisibility(): MultipleRecyclerItem? {
         return if (featureVisibility.isOnboardingAccessPayEnabled) {
             ParkingOnboardingEntryItem(
-                titleResId = R.string.mystar_parking_onboarding_entry_page_access_pay_title,
-                subtitleResId = R.string.mystar_parking_onboarding_entry_page_access_pay_subtitle,
-                cardsClick = {
+                title = R.string.mystar_parking_onboarding_entry_page_access_pay_title,
+                subtitle = R.string.mystar_parking_onboarding_entry_page_access_pay_subtitle,
+                clicked = {
                     fetchOnBoardingDataBasedOnTypeAndNavigate(OnBoardingTypes.ACCESS_PAY)
                 }
             )
@@ -90,9 +90,9 @@ class ParkingOnboardingEntryViewModel(
     private fun getOffStreetReservationBasedOnFeatureVisibility(): MultipleRecyclerItem? {
         return if (featureVisibility.isOnboardingOffstreetReservationEnabled) {
             ParkingOnboardingEntryItem(
-                titleResId = R.string.mystar_parking_onboarding_entry_page_offstreet_title,
-                subtitleResId = R.string.mystar_parking_onboarding_entry_page_offstreet_subtitle,
-                cardsClick = {
+                title = R.string.mystar_parking_onboarding_entry_page_offstreet_title,
+                subtitle = R.string.mystar_parking_onboarding_entry_page_offstreet_subtitle,
+                clicked = {
                     fetchOnBoardingDataBasedOnTypeAndNavigate(OnBoardingTypes.OFFSTREET_RESERVATION)
                 }
             )
@@ -104,9 +104,9 @@ class ParkingOnboardingEntryViewModel(
     private fun getOnStreetPaymentBasedOnFeatureVisibility(): MultipleRecyclerItem? {
         return if (featureVisibility.isOnboardingOnstreetPaymentEnabled) {
             ParkingOnboardingEntryItem(
-                titleResId = R.string.mystar_parking_onboarding_entry_page_onstreet_title,
-                subtitleResId = R.string.mystar_parking_onboarding_entry_page_onstreet_subtitle,
-                cardsClick = {
+                title = R.string.mystar_parking_onboarding_entry_page_onstreet_title,
+                subtitle = R.string.mystar_parking_onboarding_entry_page_onstreet_subtitle,
+                clicked = {
                     fetchOnBoardingDataBasedOnTypeAndNavigate(OnBoardingTypes.ONSTREET_PAYMENT)
                 }
             )

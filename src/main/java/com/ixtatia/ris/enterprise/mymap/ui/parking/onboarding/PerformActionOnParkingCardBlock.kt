@@ -40,7 +40,7 @@ internal suspend fun ParkingOnboardingDetailBaseViewModel.performActionOnParking
                 handleAccessPaySuccessResponse(result.get().accessStatus)
             }
         }
-        is OnError<AccessPayStatusItem> -> {
+        is OnError -> {
             // The action is passed along so the error handling can depend on it.
             handleAccessPayErrorResponse(action, result.exception)
         }

@@ -12,7 +12,7 @@ import com.ixtatia.ris.enterprise.mymap.utils.BitmapHashPool
  * Owns one station's map marker and swaps its pooled bitmap when selection, zoom or station data
  * change.
  */
-internal class FuelingMapObjectHandler(
+class FuelingMapObjectHandler(
     var fuelingStation: FuelingStation,
     private val mapManager: MapManager,
     private val fuelingMapManager: FuelingMapManager,

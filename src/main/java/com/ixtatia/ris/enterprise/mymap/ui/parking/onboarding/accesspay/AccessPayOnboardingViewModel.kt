@@ -176,7 +176,7 @@ class AccessPayOnboardingViewModel(
                     onActivateParkingCardClicked(payStatus, data)
                 }
             },
-            { getShowDeletionConfirmationDialog().sendEvent(payStatus) })
+            { showDeletionConfirmationDialog.sendEvent(payStatus) })
     }
 
     private fun onActivateParkingCardClicked(payStatus: AccessPayStatusItem, data: OnBoarding) {
@@ -381,7 +381,7 @@ class AccessPayOnboardingViewModel(
         // A missing accessId shows an UNKNOWN deletion error instead of calling the API. A missing
         // type defaults to UHF.
         accessId?.let { performActionOnParkingCard(it, accessType ?: AccessType.UHF, AccessPayAction.DELETE) }
-            ?: getShowDeletionErrorDialog().sendEvent(Pair(BookingErrorType.UNKNOWN, null))
+            ?: showDeletionErrorDialog.sendEvent(Pair(BookingErrorType.UNKNOWN, null))
     }
 
     private fun updateUhfActivateButtonState(inProgress: Boolean) {

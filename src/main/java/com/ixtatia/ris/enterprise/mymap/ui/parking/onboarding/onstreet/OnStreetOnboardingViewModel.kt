@@ -28,8 +28,7 @@ class OnStreetOnboardingViewModel (
     /**
      * This fixes the onboarding type the base view model works with.
      */
-    override val onboardingType: OnBoardingTypes
-        get() = OnBoardingTypes.ONSTREET_PAYMENT
+    override fun getOnboardingType(): OnBoardingTypes = OnBoardingTypes.ONSTREET_PAYMENT
 
     /**
      * Carries the vignette URL to the page, which opens it in a browser.

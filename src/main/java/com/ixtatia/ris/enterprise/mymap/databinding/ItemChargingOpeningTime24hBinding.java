@@ -1,0 +1,65 @@
+package com.ixtatia.ris.enterprise.mymap.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data-binding class for item_charging_opening_time_24h; a concrete subclass binds the variables into the layout.
+ */
+public abstract class ItemChargingOpeningTime24hBinding extends ViewDataBinding {
+  @Bindable
+  protected com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.OpeningTime24hItem mItem;
+
+  protected ItemChargingOpeningTime24hBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.OpeningTime24hItem item);
+
+  @Nullable
+  public com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.OpeningTime24hItem getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemChargingOpeningTime24hBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemChargingOpeningTime24hBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemChargingOpeningTime24hBinding>inflateInternal(inflater, R.layout.item_charging_opening_time_24h, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemChargingOpeningTime24hBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemChargingOpeningTime24hBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemChargingOpeningTime24hBinding>inflateInternal(inflater, R.layout.item_charging_opening_time_24h, null, false, component);
+  }
+
+  @NonNull
+  public static ItemChargingOpeningTime24hBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemChargingOpeningTime24hBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemChargingOpeningTime24hBinding)bind(component, view, R.layout.item_charging_opening_time_24h);
+  }
+}

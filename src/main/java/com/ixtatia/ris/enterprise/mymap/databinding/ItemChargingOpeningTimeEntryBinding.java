@@ -1,0 +1,65 @@
+package com.ixtatia.ris.enterprise.mymap.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data-binding class for item_charging_opening_time_entry; a concrete subclass binds the variables into the layout.
+ */
+public abstract class ItemChargingOpeningTimeEntryBinding extends ViewDataBinding {
+  @Bindable
+  protected com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.OpeningTimeEntryItem mItem;
+
+  protected ItemChargingOpeningTimeEntryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.OpeningTimeEntryItem item);
+
+  @Nullable
+  public com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.OpeningTimeEntryItem getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemChargingOpeningTimeEntryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemChargingOpeningTimeEntryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemChargingOpeningTimeEntryBinding>inflateInternal(inflater, R.layout.item_charging_opening_time_entry, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemChargingOpeningTimeEntryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemChargingOpeningTimeEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemChargingOpeningTimeEntryBinding>inflateInternal(inflater, R.layout.item_charging_opening_time_entry, null, false, component);
+  }
+
+  @NonNull
+  public static ItemChargingOpeningTimeEntryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemChargingOpeningTimeEntryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemChargingOpeningTimeEntryBinding)bind(component, view, R.layout.item_charging_opening_time_entry);
+  }
+}
