@@ -10,6 +10,6 @@ import com.ixtatia.mmparkinglib.offstreet.network.response.CancelBookingResponse
 fun CancelBookingResponse.convertTo(): ParkingCancelReservation{
     // Only successMessage is copied into the domain object.
     return ParkingCancelReservation(
-            successMessage = this.successMessage
+            message = this.successMessage
     )
 }

@@ -33,9 +33,9 @@ class ParkingOpenTimeHelper(private val parkingDetails: ParkingDetails?) {
 
     private fun getParkingOpeningTimeData(day: String?, fromMinute: String?, toMinute: String?): ParkingSpotOpeningTimeData {
         return ParkingSpotOpeningTimeData(
-            fromTimeMinutes = fromMinute,
-            toTimeMinutes = toMinute,
-            day = getDay(day)
+            from = fromMinute,
+            to = toMinute,
+            dayOfWeek = getDay(day)
         )
     }
 

@@ -53,8 +53,8 @@ class ActiveParkingFetcher(private val parkingRepository : ParkingApi) {
                 // is about 2,000 years.
                 repeat(Int.MAX_VALUE) {
                     val result = parkingRepository.fetchActiveParkingSessions(
-                        vin = vin,
-                        ciamId = user.ciamId,
+                        vinId = vin,
+                        ciam = user.ciamId,
                     )
 
                     // The first request goes out at once. The wait comes after each response is
@@ -101,11 +101,11 @@ class ActiveParkingFetcher(private val parkingRepository : ParkingApi) {
             val vin = VehicleRepo.selectedVehicleId() ?: return@loadCachedUser
             coroutineScope.launch {
                 val result = parkingRepository.fetchOnStreetParkingDetailsFromLocationId(
-                        vin = vin,
-                        ciamId = it.ciamId,
-                        locationId = spotId,
+                        vinId = vin,
+                        ciam = it.ciamId,
+                        spotId = spotId,
                         parkingType = parkingType,
-                        distanceUnit = distanceUnit
+                        distance = distanceUnit
                     )
                 handleParkingDetailResponse(result, stopParking, observer)
             }

@@ -213,8 +213,8 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
                 ParkingQuickFilter.OnStreet)
             // Payable is offered if either on-street or off-street payment is allowed.
             quickFilterList.addFilterIfVisible({
-                isOnStreetPaymentAllowed(featureVisibilityCheckerAbstraction) ||
-                    isOffStreetPaymentAllowed(featureVisibilityCheckerAbstraction)
+                featureVisibilityCheckerAbstraction.isOnStreetPaymentAllowed ||
+                    featureVisibilityCheckerAbstraction.isOffStreetPaymentAllowed
             }, ParkingQuickFilter.Payable)
             quickFilterList.addFilterIfVisible(reservableVisibilityCheck(featureVisibilityCheckerAbstraction),
                 ParkingQuickFilter.Reservable)
@@ -246,8 +246,8 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
     }
 
     override fun isFilterFeatureEnabled() =
-        isParkingFilteringAllowed(featureVisibilityCheckerAbstraction) &&
-            isParkingFilterApiAllowed(featureVisibilityCheckerAbstraction)
+        featureVisibilityCheckerAbstraction.isParkingFilteringAllowed &&
+            featureVisibilityCheckerAbstraction.isParkingFilterApiAllowed
 
     override fun sortStations(
         stationSorting: StationSorting, itemList: List<MultipleRecyclerItem>
@@ -282,23 +282,21 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
 
         // With the filter API, a single request replaces the separate off-street and on-street
         // requests. Its results go into the off-street list.
-        if (isParkingFilterApiAllowed(
-                featureVisibilityCheckerAbstraction
-            )){
+        if (featureVisibilityCheckerAbstraction.isParkingFilterApiAllowed){
             jobs.add(fetchParkingFilterPoiAsync(boundingBox,
                 finOrVin,
                 ciam,
                 offStreet,
                 UnitProvider.distanceUnit.convertToParkingDistanceUnit()))
         }else{
-            if (isOffStreetParkingAvailable(featureVisibilityCheckerAbstraction))
+            if (featureVisibilityCheckerAbstraction.isOffStreetParkingAvailable)
                 jobs.add(
                     fetchParkingOffStreetAsync(
                         boundingBox, finOrVin, ciam, offStreet, UnitProvider.distanceUnit.convertToParkingDistanceUnit()
                     )
                 )
 
-            if (isOnStreetParkingAvailable(featureVisibilityCheckerAbstraction)){
+            if (featureVisibilityCheckerAbstraction.isOnStreetParkingAvailable){
                 jobs.add(fetchParkingOnStreetAsync(boundingBox, finOrVin, ciam, onStreet))}
         }
         // The two lists are filled by the repository calls. Off-street results are placed first,
@@ -394,7 +392,7 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
     private fun isRealTimeRequestAllowed(): Boolean {
         // Real-time is requested only when the feature is available and the diagonal is under
         // 2000.
-        return (isRealTimeParkingAvailable(featureVisibilityCheckerAbstraction) && mapManager.myMap.getCurrentBoundingBox().diagonalDistance < REALTIME_DIAGONAL_DISTANCE)
+        return (featureVisibilityCheckerAbstraction.isRealTimeParkingAvailable && mapManager.myMap.getCurrentBoundingBox().diagonalDistance < REALTIME_DIAGONAL_DISTANCE)
     }
 
     private fun handleRealTimeResponse(result: List<ParkingPoint>) {
@@ -495,9 +493,9 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
         return ParkingItem(
             context = context,
             parkingPoint = parking,
-            spotAvailabilityHelper = spotHelper,
-            vehicleLocation = coordinate,
-            center = center,
+            spotHelper = spotHelper,
+            carCoordinate = coordinate,
+            mapCenterCoordinate = center,
         ) {
             // Taps are routed by identifier. A point with no matching polyline or marker only
             // records the tracking event.

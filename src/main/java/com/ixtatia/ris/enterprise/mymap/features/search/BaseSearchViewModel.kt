@@ -90,7 +90,7 @@ abstract class BaseSearchViewModel(
         false,
         true,
         poiType = PoiType.DEVICE,
-        scope = viewModelScope
+        coroutineScope = viewModelScope
     ).apply {
         // The device row starts hidden until a location is known.
         isItemVisible = false
@@ -107,7 +107,7 @@ abstract class BaseSearchViewModel(
         true,
         "",
         poiType = PoiType.VEHICLE,
-        scope = viewModelScope
+        coroutineScope = viewModelScope
     ).apply {
         isItemVisible
         clicked = { onVehicleItemClicked(toPoiDetail()) }
@@ -184,12 +184,12 @@ abstract class BaseSearchViewModel(
                 PlacesViewItem(
                     imageRes = R.drawable.ic_time_history,
                     addressRepository = addressRepository,
-                    header = detail.name,
+                    name = detail.name,
                     address = detail.address,
-                    geolocation = detail.coordinate,
-                    onDelete = { deleteLocationHistory(detail) },
+                    geoCoordinate = detail.coordinate,
+                    swipeDelete = { deleteLocationHistory(detail) },
                     fetchAddressId = detail.fetchAddressId,
-                    scope = viewModelScope,
+                    coroutineScope = viewModelScope,
                     clicked = {
                         MapControlEvent.MapNavigationClicked("previous_destination").trackEvent()
                         onLocationItemClicked(detail)

@@ -173,7 +173,7 @@ class ParkingDetailHelperImpl : ParkingDetailHelper {
         // The whole list is passed on once any URL is non-empty, so entries with empty URLs are
         // not removed here. The feature flag must also be on.
         val images = parkingPoint.imageUrls?.takeIf { imageUrls ->
-            imageUrls.any { imageUrl -> imageUrl.urlString.isNotEmpty() } && isParkingGarageImageEnabled(feature)
+            imageUrls.any { imageUrl -> imageUrl.urlString.isNotEmpty() } && feature.isParkingGarageImageEnabled
         }
         return images?.let { PicturesItem(it, mapNavigatorInterface) }
     }
@@ -232,7 +232,7 @@ class ParkingDetailHelperImpl : ParkingDetailHelper {
         val paymentListItem = parkingPoint.onStreetPoint
         // A missing on-street part and a null or false isPaymentAllowed are treated alike. The
         // feature toggle must also allow on-street payment.
-        if (paymentListItem?.isPaymentAllowed != true || !isOnStreetPaymentAllowed(featureVisibilityChecker)) {
+        if (paymentListItem?.isPaymentAllowed != true || !featureVisibilityChecker.isOnStreetPaymentAllowed) {
             return null
         }
 
@@ -251,7 +251,7 @@ class ParkingDetailHelperImpl : ParkingDetailHelper {
         val paymentListItem = parkingPoint.offStreetPoint
         // A missing off-street part and a null or false isPaymentAllowed are treated alike. The
         // off-street payment toggle must also be on.
-        if (paymentListItem?.isPaymentAllowed != true || !isOffStreetPaymentAllowed(featureVisibilityChecker)) {
+        if (paymentListItem?.isPaymentAllowed != true || !featureVisibilityChecker.isOffStreetPaymentAllowed) {
             return null
         }
 
@@ -269,7 +269,7 @@ class ParkingDetailHelperImpl : ParkingDetailHelper {
     ): Boolean {
 
         // With both onboarding flags off, the result is false whatever the point's type.
-        if (!isOnboardingAccessPayEnabled(featureVisibilityChecker) && !isOnboardingOnstreetPaymentEnabled(featureVisibilityChecker)) {
+        if (!featureVisibilityChecker.isOnboardingAccessPayEnabled && !featureVisibilityChecker.isOnboardingOnstreetPaymentEnabled) {
             return false
         }
 
@@ -277,7 +277,7 @@ class ParkingDetailHelperImpl : ParkingDetailHelper {
         // example, an off-street point with autoEnabled false, access-pay onboarding on and
         // on-street onboarding off gives false. Points without an off-street part give true.
         return !(parkingPoint.offStreetPoint != null && !parkingPoint.offStreetPoint?.autoEnabled!!)
-                || isOnboardingOnstreetPaymentEnabled(featureVisibilityChecker)
+                || featureVisibilityChecker.isOnboardingOnstreetPaymentEnabled
 
     }
 
@@ -288,10 +288,10 @@ class ParkingDetailHelperImpl : ParkingDetailHelper {
         if (bookingListItem?.isBookingAllowed != true)
             return null
 
-        if (!isOffStreetReservationAllowed(feature)) {
+        if (!feature.isOffStreetReservationAllowed) {
             return null
         }
-        val enabled = isOnboardingOffstreetReservationEnabled(feature)
+        val enabled = feature.isOnboardingOffstreetReservationEnabled
         // The booking lambda passes the point with the clicked item. The second lambda opens the
         // reservation settings.
         return BookingItem(enabled, { listener.onBookingClicked(parkingPoint, it) }, { listener.onReservationSettingsClicked() })
@@ -302,7 +302,7 @@ class ParkingDetailHelperImpl : ParkingDetailHelper {
 
         // Access-pay settings need an off-street point with autoEnabled and the access-pay
         // onboarding flag.
-        if (accessPayListItem == null || !accessPayListItem.autoEnabled || !isOnboardingAccessPayEnabled(feature)) {
+        if (accessPayListItem == null || !accessPayListItem.autoEnabled || !feature.isOnboardingAccessPayEnabled) {
             return null
         }
 

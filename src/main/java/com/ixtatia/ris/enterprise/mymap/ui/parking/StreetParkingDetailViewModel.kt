@@ -600,9 +600,9 @@ class StreetParkingDetailViewModel(
     // Payment is allowed when either the on-street or the off-street point permits it and the
     // matching feature check passes. A point with neither part gives false.
     return (parkingPoint?.onStreetPoint?.isPaymentAllowed == true &&
-      isOnStreetPaymentAllowed(featureVisibilityCheckerAbstraction)) ||
+      featureVisibilityCheckerAbstraction.isOnStreetPaymentAllowed) ||
       (parkingPoint?.offStreetPoint?.isPaymentAllowed == true &&
-        isOffStreetPaymentAllowed(featureVisibilityCheckerAbstraction))
+        featureVisibilityCheckerAbstraction.isOffStreetPaymentAllowed)
   }
 
   fun checkParkingContactAvailable(): Boolean =

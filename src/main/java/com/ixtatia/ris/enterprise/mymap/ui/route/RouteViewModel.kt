@@ -258,7 +258,7 @@ class RouteViewModel(
             coordinate ?: GeoCoordinate(),
             false,
             true,
-            viewModelScope = viewModelScope
+            coroutineScope = viewModelScope
         )
         item.itemVisible = coordinate != null
         item.clicked = { onDeviceLocationClicked(item.toPoiDetail()) }
@@ -278,7 +278,7 @@ class RouteViewModel(
             false,
             true,
             additionalInfo = "",
-            viewModelScope = viewModelScope
+            coroutineScope = viewModelScope
         )
         item.itemVisible = coordinate != null
         item.clicked = { onVehicleLocationClicked(item.toPoiDetail()) }
@@ -1443,7 +1443,7 @@ class RouteViewModel(
                     it.name,
                     it.address,
                     it.coordinate,
-                    viewModelScope = viewModelScope,
+                    coroutineScope = viewModelScope,
                     fetchAddressId = it.fetchAddressId
                 ) {
                     // Fills the first empty waypoint with a copy of the coordinate, rebuilds the

@@ -93,10 +93,10 @@ class NewAreaBehaviourFragment : BaseGeofencingFragment<FragmentNewAreaBehaviour
                 .timePickerFromEvent
                 .observe(viewLifecycleOwner, LiveEventObserver {
                     dialog.showWithHourAndMinute(
-                            minute = it.first,
-                            second = it.second,
-                            onChange = { hour: Int, minute: Int ->
-                                viewModel.onPickerButtonUpdated(hour, minute, isTimePickerFrom = true)
+                            hour = it.first,
+                            minute = it.second,
+                            onSaveClickListener = { hour: Int, minute: Int ->
+                                viewModel.onPickerButtonUpdated(hour, minute, isPickerFrom = true)
                             },
                             title = getString(R.string.mystar_geofencing_editor_time_alert_start_time_title)
                     )
@@ -105,10 +105,10 @@ class NewAreaBehaviourFragment : BaseGeofencingFragment<FragmentNewAreaBehaviour
                 .timePickerToEvent
                 .observe(viewLifecycleOwner, LiveEventObserver {
                     dialog.showWithHourAndMinute(
-                            minute = it.first,
-                            second = it.second,
-                            onChange = { hour: Int, minute: Int ->
-                                viewModel.onPickerButtonUpdated(hour, minute, isTimePickerFrom = false)
+                            hour = it.first,
+                            minute = it.second,
+                            onSaveClickListener = { hour: Int, minute: Int ->
+                                viewModel.onPickerButtonUpdated(hour, minute, isPickerFrom = false)
                             },
                             title = getString(R.string.mystar_geofencing_editor_time_alert_end_time_title)
                     )

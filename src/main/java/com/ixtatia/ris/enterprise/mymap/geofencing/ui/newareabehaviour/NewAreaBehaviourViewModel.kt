@@ -117,8 +117,8 @@ class NewAreaBehaviourViewModel(
 
         timePickerDialogConfig.value = TimePickerDialogConfig(
             title = "",
-            cancelLabel = geofencingMapper.timepickerCancelButton,
-            saveLabel = geofencingMapper.timepickerSaveButton,
+            buttonNegativeLabel = geofencingMapper.timepickerCancelButton,
+            buttonPositiveLabel = geofencingMapper.timepickerSaveButton,
             is24HourFormat = is24HourFormat()
         )
     }

@@ -9,6 +9,7 @@ import com.ixtatia.ris.enterprise.mymap.features.isRangeAssistSettingsVisible
 import com.ixtatia.ris.enterprise.mymap.features.geofencing.FleetGeofenceService
 import com.ixtatia.ris.enterprise.mymap.features.geofencing.isAreasVisible
 import com.ixtatia.ris.enterprise.mymap.features.mychargingstations.isMyChargingStationsVisible
+import com.ixtatia.ris.enterprise.mymap.features.parking.isFeatureParkingAvailable
 import com.ixtatia.ris.enterprise.mymap.features.oversizednavigation.OverSizedNavigationApi
 import com.ixtatia.ris.enterprise.mymap.features.oversizednavigation.OvnSettingsDataHelper
 import com.ixtatia.ris.enterprise.mymap.features.oversizednavigation.model.Model
@@ -159,9 +160,7 @@ internal class MapSettingsViewModel(
     }
 
     private fun isParkingSettingsEnabled() =
-        com.ixtatia.ris.enterprise.mymap.features.parking.isFeatureParkingAvailable(
-            featureVisibilityCheckerAbstraction
-        )
+        featureVisibilityCheckerAbstraction.isFeatureParkingAvailable
 
     /**
      * Needs both the feature flag and service 852 to be visible.

@@ -8,7 +8,7 @@ import com.ixtatia.ris.enterprise.shared.livedata.NonNullableLiveData
 import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 
 class StationItem(
-    private val stationData: ChargingStationData,
+    val stationData: ChargingStationData,
     private val clickedListener: StationClicked,
     position: Int,
     context: Context

@@ -708,17 +708,17 @@ class SendToCarViewModel(
         selected: Boolean = false,
         capabilities: List<SendToCarCapability>? = null
     ) = SelectableCarItem(
-        application = getApplication(),
+        context = getApplication(),
         active = active,
         selected = selected,
         vehicle = vehicle,
         vehicleImageProvider = vehicleImageProvider,
-        scope = viewModelScope,
-        onTryAgain = { item -> onTryAgain(item) },
-        onSelected = { item -> onSelectableItemClicked(item) },
+        viewModelScope = viewModelScope,
+        onTryAgainCallback = { item -> onTryAgain(item) },
+        onItemClickedCallback = { item -> onSelectableItemClicked(item) },
         localeHelper = localeHelper,
         capabilities = capabilities,
-        isBluetoothConnectionFeatureEnabled =
+        isBluetoothFeatureEnabled =
             featureVisibilityChecker.isFeatureVisible("ris-mycar-all-bluetooth-connection")
     )
 

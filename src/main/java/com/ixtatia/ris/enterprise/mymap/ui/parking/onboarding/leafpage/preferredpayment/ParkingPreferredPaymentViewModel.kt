@@ -85,7 +85,7 @@ class ParkingPreferredPaymentViewModel(
 
     fun onManageAccessClicked() {
       // The feature check decides between the in-app MPay flow and the web profile page.
-      if (isOnboardingPaymentManagementMpayAllowed(featureVisibility)) fetchMpayTokenAndNavigateToMpayScreens()
+      if (featureVisibility.isOnboardingPaymentManagementMpayAllowed) fetchMpayTokenAndNavigateToMpayScreens()
       else showManagePaymentForOneWeb.sendEvent(getOneWebManagePaymentUrl())
     }
 
