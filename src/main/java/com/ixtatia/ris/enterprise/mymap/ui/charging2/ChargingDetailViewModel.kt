@@ -410,29 +410,29 @@ class ChargingDetailViewModel(
 
     private fun getPoiActionButtonsItem(chargingPoint: ChargingPoint): PoiActionButtonsItem =
         PoiActionButtonsItem(
-            itemReserveVisibility = MutableLiveData(isReservationButtonVisible() && chargingPoint.isReservable),
-            itemShareVisibility = MutableLiveData(isShareButtonVisible()),
-            itemReserveVisibilityQuick = quickReserveEnabled,
-            isSendToCarEnabled = sendToCarEnabled,
-            isItemRouteVisibility = MutableLiveData(isRoutePlanningVisible()),
-            onShareClick = {
+            isReservationVisible = MutableLiveData(isReservationButtonVisible() && chargingPoint.isReservable),
+            isShareVisible = MutableLiveData(isShareButtonVisible()),
+            isQuickReserveVisible = quickReserveEnabled,
+            isSendToCarVisible = sendToCarEnabled,
+            isRouteVisible = MutableLiveData(isRoutePlanningVisible()),
+            sharedClicked = {
                 MapControlEvent.ShareRouteLocationClicked(
                     "charging_stations",
                     "share"
                 ).trackEvent()
                 shareIntent()
             },
-            onReserveClick = {
+            reservationClicked = {
                 fetchReservationStatus()
             },
-            onSendToCarClicked = {
+            sendToCarClicked = {
                 MapControlEvent.ShareRouteLocationClicked(
                     "charging_stations",
                     "send_to_car"
                 ).trackEvent()
                 onSendToCarClicked()
             },
-            onRouteClick = {
+            routeClicked = {
                 MapControlEvent.ShareRouteLocationClicked(
                     "charging_stations",
                     "route"
@@ -440,7 +440,7 @@ class ChargingDetailViewModel(
                 onStartRoutingToChargingStationClicked()
                 willGoToRoute = true
             },
-            onQuickReserveButtonClicked = {
+            quickReserveClicked = {
                 val itemStatus = poiActionButtonsItem.itemReserve.buttonState
                 val clickActionTrackingValue = when (itemStatus) {
                     // DISABLED and RESERVED are both tracked as occupied. Any other state, such as
@@ -1048,9 +1048,9 @@ class ChargingDetailViewModel(
             poiActionButtonsItem.itemReserve.buttonState =  PoiActionButtonState.LOADING
 
             val response = chargingApi.createReservation(
-                providerType = chargingPoint.contentProviderType ?: BuildConfig.CHARGE_PROVIDER_ID,
-                stationId = chargingPoint.identifier,
-                evseIdList = chargingPoint.stations.map(ChargingStationData::id)
+                contentProviderType = chargingPoint.contentProviderType ?: BuildConfig.CHARGE_PROVIDER_ID,
+                locationId = chargingPoint.identifier,
+                stationIDs = chargingPoint.stations.map(ChargingStationData::id)
             )
 
             result(createConfirmationConfig(response, chargingPoint))
@@ -1066,9 +1066,9 @@ class ChargingDetailViewModel(
                 if (response.data.reservationStatus.isReservationSuccessful()) {
                     ChargingReservationEvent.ChargingStationReservationEvent("reserve_success").trackEvent()
                     ConfirmationConfig(
-                        reservationTimeRange = getFormattedReservationTimeSlot(endReservationTime = response.data.reservationEndTime),
-                        reservedEvseId = response.data.assignedCpoEvseId,
-                        reservedChargingStation = chargingPoint
+                        time = getFormattedReservationTimeSlot(endReservationTime = response.data.reservationEndTime),
+                        cpoEvseId = response.data.assignedCpoEvseId,
+                        chargingPoint = chargingPoint
                     )
                 } else null
             }

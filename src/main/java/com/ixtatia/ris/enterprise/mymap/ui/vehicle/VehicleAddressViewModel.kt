@@ -177,13 +177,13 @@ internal class VehicleAddressViewModel(
     val firstButton = MutableLiveData(
         VehicleFinderButtonItem(
         title = R.string.mystar_leafpage_vehiclefinder_actionbutton_flash,
-        iconRes = R.drawable.ic_headlight_low,
-        isTextBelow = shouldDisplayButtonTextBelow,
-        isEnabled = supportsFlash,
-        isPending = flashCommandPending,
-        isCommandPending = commandPending,
-        isDisabledForWarning = isBlockingFlashOrHorn,
-        action = {
+        icon = R.drawable.ic_headlight_low,
+        shouldDisplayTextBelow = shouldDisplayButtonTextBelow,
+        isVisible = supportsFlash,
+        isCommandRunning = flashCommandPending,
+        isAnyCommandPending = commandPending,
+        isBlocking = isBlockingFlashOrHorn,
+        onClick = {
             VehicleFinderOptionsEvent.FlashClicked.trackEvent()
             onFlashLightsClicked()
         }
@@ -192,13 +192,13 @@ internal class VehicleAddressViewModel(
     val secondButton = MutableLiveData(
         VehicleFinderButtonItem(
         title = R.string.mystar_leafpage_vehiclefinder_actionbutton_horn,
-        iconRes = R.drawable.ic_horn,
-        isTextBelow = shouldDisplayButtonTextBelow,
-        isEnabled = supportsHorn,
-        isPending = hornCommandPending,
-        isCommandPending = commandPending,
-        isDisabledForWarning = isBlockingFlashOrHorn,
-        action = {
+        icon = R.drawable.ic_horn,
+        shouldDisplayTextBelow = shouldDisplayButtonTextBelow,
+        isVisible = supportsHorn,
+        isCommandRunning = hornCommandPending,
+        isAnyCommandPending = commandPending,
+        isBlocking = isBlockingFlashOrHorn,
+        onClick = {
             VehicleFinderOptionsEvent.HornClicked.trackEvent()
             onSoundHornClicked()
         }
@@ -208,10 +208,10 @@ internal class VehicleAddressViewModel(
     val thirdButton = MutableLiveData(
         VehicleFinderButtonItem(
         title = R.string.mystar_charging_detail_action_share,
-        iconRes = R.drawable.ic_share_android,
-        isTextBelow = shouldDisplayButtonTextBelow,
-        isEnabled = isShareVisible,
-        action = {
+        icon = R.drawable.ic_share_android,
+        shouldDisplayTextBelow = shouldDisplayButtonTextBelow,
+        isVisible = isShareVisible,
+        onClick = {
                 VehicleFinderOptionsEvent.ShareClicked.trackEvent()
                 onShareClicked(context)
             }
@@ -223,10 +223,10 @@ internal class VehicleAddressViewModel(
     val fourthButton = MutableLiveData(
         VehicleFinderButtonItem(
             title = R.string.mystar_charging_detail_action_walking,
-            iconRes = R.drawable.ic_walking,
-            isTextBelow = shouldDisplayButtonTextBelow,
-            isEnabled = MutableLiveData(isFirstMileNavigationVisible(featureVisibilityChecker)),
-            action = {
+            icon = R.drawable.ic_walking,
+            shouldDisplayTextBelow = shouldDisplayButtonTextBelow,
+            isVisible = MutableLiveData(isFirstMileNavigationVisible(featureVisibilityChecker)),
+            onClick = {
                 VehicleFinderOptionsEvent.ByFootClicked.trackEvent()
                 checkByFootConditionsBeforeNavigateToCar()
             }

@@ -47,7 +47,7 @@ abstract class BaseGeofencingViewModel(
      * Also read once at construction.
      */
     var licensePlate: String = vehicleDataProvider.licensePlate
-    val is24HourFormat = UnitProvider.is24HourFormat()
+    fun is24HourFormat() = UnitProvider.is24HourFormat()
 
     fun onBackClicked(): Boolean {
         return navigator.handleBackPressed()
@@ -85,7 +85,7 @@ abstract class BaseGeofencingViewModel(
             title = fence.name,
             subTitle = geofencingHelper.getFenceState(readOnlyFeatureAvailability, fence.violationType),
             icon = geofencingHelper.getFenceTypeDrawable(fence.violationType),
-            time = geofencingHelper.getFenceTime(fence.activeTimes, is24HourFormat),
+            time = geofencingHelper.getFenceTime(fence.activeTimes, is24HourFormat()),
             isActive = fence.isActive,
             isActiveVisible = !readOnlyFeatureAvailability,
             onFenceClick = { onFenceClicked(fence) },

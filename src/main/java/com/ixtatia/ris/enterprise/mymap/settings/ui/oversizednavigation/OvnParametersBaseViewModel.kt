@@ -251,10 +251,10 @@ abstract class OvnParametersBaseViewModel(
         val speedValuesToDisplay = buildSpeedPickerList().toTypedArray()
 
         pickerDialogConfig = PickerDialogConfig(
-            pickerTitle = viewMapper.mapSpeedPickerTitle(),
-            cancelTitle = viewMapper.mapPickerCancelButton(),
-            confirmTitle = viewMapper.mapPickerSaveButton(),
-            pickerValues = speedValuesToDisplay
+            title = viewMapper.mapSpeedPickerTitle(),
+            buttonNegativeLabel = viewMapper.mapPickerCancelButton(),
+            buttonPositiveLabel = viewMapper.mapPickerSaveButton(),
+            displayedValues = speedValuesToDisplay
         )
 
         speedPickerClicked.sendEvent(Pair(pickerDialogConfig!!, currentSpeedIndex))
@@ -267,10 +267,10 @@ abstract class OvnParametersBaseViewModel(
         }.toTypedArray()
 
         pickerDialogConfig = PickerDialogConfig(
-            pickerTitle = viewMapper.mapAxlePickerTitle(),
-            cancelTitle = viewMapper.mapPickerCancelButton(),
-            confirmTitle = viewMapper.mapPickerSaveButton(),
-            pickerValues = axleValuesToDisplay
+            title = viewMapper.mapAxlePickerTitle(),
+            buttonNegativeLabel = viewMapper.mapPickerCancelButton(),
+            buttonPositiveLabel = viewMapper.mapPickerSaveButton(),
+            displayedValues = axleValuesToDisplay
         )
 
         axlePickerClicked.sendEvent(Pair(pickerDialogConfig!!, currentAxelIndex))
