@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.ixtatia.ris.enterprise.mymap.R;
 
 /**
  * Data-binding class for item_charging_point_evse_section_pricing_element; a concrete subclass binds the variables into the layout.

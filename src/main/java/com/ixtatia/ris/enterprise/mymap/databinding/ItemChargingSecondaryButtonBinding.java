@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.ixtatia.ris.enterprise.mymap.R;
 
 /**
  * Data-binding class for item_charging_secondary_button; a concrete subclass binds the variables into the layout.

@@ -212,8 +212,8 @@ class SDKMapProviderImpl(
     override fun zoomToArea(boundingBox: BoundingBox, animated: Boolean) {
         initSafeAction {
             mapManager.myMap.zoomToArea(
-                animated = animated,
-                coordinates = arrayOf(
+                hasAnimation = animated,
+                geoCoordinate = *arrayOf(
                     com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate(
                         longitude = boundingBox.northWest.longitude,
                         latitude = boundingBox.northWest.latitude
@@ -233,12 +233,12 @@ class SDKMapProviderImpl(
      */
     private fun getOrCreateBitMapMarker(marker: Marker): BitmapMapMarker =
         markerMapper[marker.id] ?: BitmapMapMarker(
-            bitMap = marker.bitmap,
+            bitmap = marker.bitmap,
             latitude = marker.position.latitude,
             longitude = marker.position.longitude,
             relativeXAnchor = marker.relativeXAnchor,
             relativeYAnchor = marker.relativeYAnchor,
-            onCoordinateClick = { marker.onClick?.invoke() },
+            clicked = { marker.onClick?.invoke() },
         ).also {
             markerMapper[marker.id] = it
         }

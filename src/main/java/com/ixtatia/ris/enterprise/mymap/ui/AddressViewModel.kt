@@ -94,26 +94,26 @@ open class AddressViewModel(
      */
     open val actionButtons = PoiActionButtonsItem(
         isShareVisible = MutableLiveData(isShareButtonVisible()),
-        isSendtoCarVisible = sendToCarEnabled as MutableLiveData<Boolean>,
+        isSendToCarVisible = sendToCarEnabled as MutableLiveData<Boolean>,
         isRouteVisible = MutableLiveData(isRoutePlanningVisible()),
-        onShare = {
+        sharedClicked = {
             MapControlEvent.ShareRouteLocationClicked(
-                button_source = "direct",
-                button_type = "share"
+                stationType = "direct",
+                button = "share"
             ).trackEvent()
             onShareClicked(context)
         },
-        onSendToCar = {
+        sendToCarClicked = {
             MapControlEvent.ShareRouteLocationClicked(
-                button_source = "direct",
-                button_type = "send_to_car"
+                stationType = "direct",
+                button = "send_to_car"
             ).trackEvent()
             sendSinglePoiToCar()
         },
-        onRoute = {
+        routeClicked = {
             MapControlEvent.ShareRouteLocationClicked(
-                button_source = "direct",
-                button_type = "route"
+                stationType = "direct",
+                button = "route"
             ).trackEvent()
             onStartRoutingToDestinationClicked()
         },
@@ -164,8 +164,8 @@ open class AddressViewModel(
         destinationCoordinates?.let { coordinates ->
             val name = title.value
             sendToCarRepository.openSendToCarShareSheetForSinglePoi(
-                waypoint = sendToCarRepository.createSendToCarWaypoint(name, coordinates, addressData),
-                analyticsFeatureSource = analyticsFeatureName()
+                shareableSendToCarWaypoint = sendToCarRepository.createSendToCarWaypoint(name, coordinates, addressData),
+                feature = analyticsFeatureName()
             )
 
             // The share sheet opens either way; the extra event is tracked only for this flag.

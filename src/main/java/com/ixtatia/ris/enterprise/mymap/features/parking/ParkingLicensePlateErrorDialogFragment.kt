@@ -62,8 +62,8 @@ class ParkingLicensePlateErrorDialogFragment : MBGenericDialogFragment<MBGeneric
                 TypedDialogButton(
                     title = title,
                     purpose = ClickablePurpose.POSITIVE,
-                    type = DialogButtonStyle.PRIMARY,
-                    shouldDismissOnClick = true,
+                    buttonStyle = DialogButtonStyle.PRIMARY,
+                    autoDismissDialog = true,
                     clickAction = clickAction,
                 ),
             )
@@ -75,8 +75,8 @@ class ParkingLicensePlateErrorDialogFragment : MBGenericDialogFragment<MBGeneric
                 TypedDialogButton(
                     title = title,
                     purpose = ClickablePurpose.NEGATIVE,
-                    type = DialogButtonStyle.SECONDARY,
-                    shouldDismissOnClick = true,
+                    buttonStyle = DialogButtonStyle.SECONDARY,
+                    autoDismissDialog = true,
                     clickAction = null,
                 ),
             )

@@ -57,7 +57,7 @@ class ParkingPayableTimeDialog : MBGenericDialogFragment<MBGenericDialogViewMode
                     title = title,
                     purpose = ClickablePurpose.POSITIVE,
                     buttonStyle = DialogButtonStyle.PRIMARY,
-                    autoDismiss = true,
+                    autoDismissDialog = true,
                     clickAction = clickAction
                 )
             )
@@ -71,7 +71,7 @@ class ParkingPayableTimeDialog : MBGenericDialogFragment<MBGenericDialogViewMode
                     title = title,
                     purpose = ClickablePurpose.NEGATIVE,
                     buttonStyle = DialogButtonStyle.SECONDARY,
-                    autoDismiss = true,
+                    autoDismissDialog = true,
                     clickAction = null
                 )
             )

@@ -48,7 +48,7 @@ class ParkingPaymentInfoDialogFragment : MBGenericDialogFragment<MBGenericDialog
                         title = title,
                         purpose = ClickablePurpose.POSITIVE,
                         buttonStyle = DialogButtonStyle.PRIMARY,
-                        dismissDialog = true,
+                        autoDismissDialog = true,
                         clickAction = clickAction
                     )
                 )

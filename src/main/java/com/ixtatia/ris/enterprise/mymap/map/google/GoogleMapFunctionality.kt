@@ -410,10 +410,7 @@ class GoogleMapFunctionality(
         mapView.post {
             if (mapPolyObject is MapPolyline) {
                 val googlePolyline = googleMap?.addPolyline(
-                    convertToGoogleMapPolyline(
-                        mapPolyline = mapPolyObject,
-                        context = context
-                    )
+                    mapPolyObject.convertToGoogleMapPolyline(context)
                 )
                 if (googlePolyline != null) {
                     val googleMapObject = GoogleMapObject(polyline = googlePolyline)
@@ -421,10 +418,7 @@ class GoogleMapFunctionality(
                 }
             } else if (mapPolyObject is MapPolygon) {
                 val googlePolygon = googleMap?.addPolygon(
-                    convertToGoogleMapPolygon(
-                        mapPolygon = mapPolyObject,
-                        context = context
-                    )
+                    mapPolyObject.convertToGoogleMapPolygon(context)
                 )
                 if (googlePolygon != null) {
                     val googleMapObject = GoogleMapObject(polygon = googlePolygon)
@@ -560,10 +554,7 @@ class GoogleMapFunctionality(
         lightMapView.post {
             if (mapPolyObject is MapPolyline) {
                 val googlePolyline = lightMap?.addPolyline(
-                    convertToGoogleMapPolyline(
-                        mapPolyline = mapPolyObject,
-                        context = context
-                    )
+                    mapPolyObject.convertToGoogleMapPolyline(context)
                 )
                 if (googlePolyline != null) {
                     val googleMapObject = GoogleMapObject(polyline = googlePolyline)
@@ -571,10 +562,7 @@ class GoogleMapFunctionality(
                 }
             } else if (mapPolyObject is MapPolygon) {
                 val googlePolygon = lightMap?.addPolygon(
-                    convertToGoogleMapPolygon(
-                        mapPolygon = mapPolyObject,
-                        context = context
-                    )
+                    mapPolyObject.convertToGoogleMapPolygon(context)
                 )
                 if (googlePolygon != null) {
                     val googleMapObject = GoogleMapObject(polygon = googlePolygon)

@@ -160,9 +160,9 @@ class GoogleMapGeocoder : Geocoder {
      */
     private fun GeocodingResult.convertTo(): GeocodeResult = GeocodeResult(
         location = Location(
-            mapProviderTimeZone = TimeZone.getDefault(),
+            timeZone = TimeZone.getDefault(),
             address = this.convertToAddress(),
-            geoCoordinate = GeoCoordinate(
+            coordinate = GeoCoordinate(
                 latitude = this.geometry.location.lat,
                 longitude = this.geometry.location.lng
             )

@@ -103,17 +103,15 @@ class GoogleMapRouteRenderer(
     }
     private fun showRoute(route: List<GeoCoordinate>?) {
         route?.let {
-            val polylineOptions = convertToGoogleMapPolyline(
-                mapPolyline = MapPolyline(
-                    positions = it,
+            val polylineOptions = MapPolyline(
+                    shape = it,
                     lineColor = R.color.blue_overlay,
-                    dashStyle = when (travelMode) {
+                    polygonStyle = when (travelMode) {
                         TransportMode.CAR -> PolygonStyle.NO_PATTERN
                         TransportMode.PEDESTRIAN -> PolygonStyle.DASH_PATTERN
                     },
                     lineWidth = 20,
-                ), context = context
-            )
+                ).convertToGoogleMapPolyline(context)
             // The previous polyline is removed first so only one route is shown.
             routePolyline?.remove()
             routePolyline = mapToDrawOnto?.addPolyline(polylineOptions)

@@ -486,7 +486,7 @@ class HereMapFunctionality(
     override fun drawRoute(routeList: List<RouteWayPoint>) {
         // routeList must not be empty, since first() throws NoSuchElementException otherwise.
         MBLoggerKit.d("Displaying route from ${routeList.first()} to ${routeList.last()}")
-        hereMapRouteRenderer.drawRoute(routeList, color = context.getColor(R.color.colorAccent))
+        hereMapRouteRenderer.drawRoute(routeList, routeColor = context.getColor(R.color.colorAccent))
     }
 
     override fun drawRouteForWalking(routeList: List<RouteWayPoint>) {
@@ -906,7 +906,7 @@ class HereMapFunctionality(
                         // present; the callback receives the route either way.
                         it.routeGeometry?.let { coordinates ->
                             val mapPoly = MapPolyline(
-                                    coordinatesList = coordinates,
+                                    shape = coordinates,
                                     lineWidth = context.resources.getInteger(R.integer.walking_route_line_width),
                                     lineColor = R.color.ris_accent_primary,
                                     polygonStyle = PolygonStyle.DASH_PATTERN

@@ -59,7 +59,7 @@ class SearchViewModel(
     application = application,
     addressRepository = addressRepository,
     searchHistoryRepository = searchHistoryRepository,
-    searchApiRepository = searchApiRepository,
+    apiRepository = searchApiRepository,
     locationProvider = locationProvider,
     vehicleDataProvider = vehicleDataProvider,
 ), DefaultLifecycleObserver {
@@ -202,8 +202,8 @@ class SearchViewModel(
      */
     override fun createResultItem(result: AutoSuggestionResult) =
         SearchResultItem(
-            data = result,
-            onItemClick = {
+            searchAutoSuggestion = result,
+            clicked = {
                 val poiDetail = PoiDetail(
                     id = result.id,
                     name = result.name,
@@ -217,7 +217,7 @@ class SearchViewModel(
                 InitialSearchState.setInitialSearchScreenState(BottomSheetState.EXPANDED)
                 MapControlEvent.SearchLocationClicked("direct").trackEvent()
             },
-            autoFillSearch = {
+            autoFillTextClicked = {
                 result.name?.let { autoFillSearchText(it) }
             }
         )

@@ -535,8 +535,8 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
                     context.getString(R.string.mystar_leafpage_camera_general_ok).let { okText ->
                         chargingReservationErrorHelper.showDialog(
                             title = title,
-                            messageText = tips,
-                            okButtonText = okText
+                            message = tips,
+                            positiveButton = okText
                         )
                     }
                 }

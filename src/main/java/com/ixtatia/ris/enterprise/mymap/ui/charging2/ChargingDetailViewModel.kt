@@ -604,7 +604,7 @@ class ChargingDetailViewModel(
     private fun onSendToCarClicked() {
         chargingPoint?.coordinate?.let { coordinate ->
             sendToCarRepository.openSendToCarShareSheetForSinglePoi(
-                sendToCarWaypoint = sendToCarRepository.createSendToCarWaypoint(
+                shareableSendToCarWaypoint = sendToCarRepository.createSendToCarWaypoint(
                     title.value ?: "",
                     coordinate,
                     chargingPoint?.address
@@ -699,17 +699,17 @@ class ChargingDetailViewModel(
                         chargingCostsFetcher.getStationPricingV1For(
                             station = data,
                             poolId = it,
-                            electricLevel = vehicleDataProvider.electricLevel.value,
+                            soc = vehicleDataProvider.electricLevel.value,
                             providerType = chargingPoint?.contentProviderType,
-                            successFunction = { result ->
+                            onSuccess = { result ->
                                 currentEvses?.postPricing(
-                                    chargingGeneralCosts = result.stationPricing.generalCosts,
-                                    sessionPricings = result.stationPricing.chargingCosts,
+                                    generalCosts = result.stationPricing.generalCosts,
+                                    chargingCosts = result.stationPricing.chargingCosts,
                                     estimatedCosts = result.estimatedCosts
                                 )
                                 updateParkingCosts(result.stationPricing.parkingCosts)
                             },
-                            errorFunction = {
+                            onError = {
                                 currentEvses?.loadingTariff?.value = false
                                 it.forEach { t ->
                                     MyStarLogger.e("updateTariffItem $t: ", "PersonalTariff", t)
@@ -820,9 +820,9 @@ class ChargingDetailViewModel(
                         vehicleDataProvider,
                         activeChargingSession,
                         chargingCostsFetcher,
-                        isStationHasRemoteAuthentication = paymentItem.stationHasRemoteAuthentication,
+                        hasRemoteAuthentication = paymentItem.stationHasRemoteAuthentication,
                         isChaDemoCardEnabled = isChaDemoCardEnabled(),
-                        isStartButtonVisible = isMmChargeServiceAvailable() && isStartButtonAllowed(),
+                        isStartChargingButtonEnabled = isMmChargeServiceAvailable() && isStartButtonAllowed(),
                         isMmChargeServiceAvailable = isMmChargeServiceAvailable()
                     ).also {
                         currentEvses = it

@@ -85,7 +85,7 @@ class CreateReviewLeafPage: LeafPage() {
         poolId?.let { chargingPointId ->
             viewLifecycleOwner.lifecycleScope.launch {
                 createReviewViewModel.update(
-                        chargingPoolId = chargingPointId,
+                        poolId = chargingPointId,
                         currentComment = arguments?.getString(ARG_CURRENT_COMMENT),
                         commentId = arguments?.getString(ARG_COMMENT_ID),
                         currentRating = arguments?.getInt(ARG_CURRENT_RATING),

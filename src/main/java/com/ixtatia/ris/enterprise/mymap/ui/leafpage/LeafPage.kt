@@ -74,7 +74,7 @@ abstract class LeafPage : BottomSheetDialogFragment() {
             dialog!!.window!!.decorView,
             requireActivity(),
             resources.getInteger(R.integer.leaf_page_slide_in_duration),
-            slide = animationType
+            slideType = animationType
         )
     }
 

@@ -78,12 +78,12 @@ class MyChargingStationDetailViewModel(
                 listOf(
                     addressItem,
                     PoiActionButtonsItem(
-                        showShare = MutableLiveData(isShareButtonVisible),
-                        sendToCarVisibility = sendToCarRepository.sendToCarEnableEvent,
-                        routingVisible = MutableLiveData(isRoutePlanningVisible),
-                        onShareClicked = { shareIntent() },
-                        onSendToCarClick = { onSendToCarClicked() },
-                        onRouteButtonClicked = { onStartRoutingToChargingStationClicked() }
+                        isShareVisible = MutableLiveData(isShareButtonVisible),
+                        isSendToCarVisible = sendToCarRepository.sendToCarEnableEvent,
+                        isRouteVisible = MutableLiveData(isRoutePlanningVisible),
+                        sharedClicked = { shareIntent() },
+                        sendToCarClicked = { onSendToCarClicked() },
+                        routeClicked = { onStartRoutingToChargingStationClicked() }
                     )
                 )
             )
@@ -126,12 +126,12 @@ class MyChargingStationDetailViewModel(
         val coordinate = chargingPoint?.coordinate
         if (coordinate != null) {
             sendToCarRepository.openSendToCarShareSheetForSinglePoi(
-                poiDetail = sendToCarRepository.createSendToCarWaypoint(
-                    name = title.value ?: "",
+                shareableSendToCarWaypoint = sendToCarRepository.createSendToCarWaypoint(
+                    title = title.value ?: "",
                     coordinate = coordinate,
                     address = chargingPoint?.address
                 ),
-                featureName = ANALYTICS_FEATURE_NAME_CHARGING
+                feature = ANALYTICS_FEATURE_NAME_CHARGING
             )
         }
     }

@@ -71,21 +71,21 @@ abstract class ParkingDetailViewModel(
         isShareVisible = MutableLiveData(isShareButtonVisible),
         isSendToCarVisible = sendToCarRepository.sendToCarEnableEvent,
         isRouteVisible = MutableLiveData(isRoutePlanningVisible),
-        onShareRouteClick = {
+        sharedClicked = {
             MapControlEvent.ShareRouteLocationClicked(
                 "parking_spaces",
                 "share",
             ).trackEvent()
             onShareEvent.sendEvent(Unit)
         },
-        onSendToCarClick = {
+        sendToCarClicked = {
             MapControlEvent.ShareRouteLocationClicked(
                 "parking_spaces",
                 "send_to_car",
             ).trackEvent()
             onSendToCarClicked()
         },
-        onStartRoutingClick = {
+        routeClicked = {
             MapControlEvent.ShareRouteLocationClicked(
                 "parking_spaces", "route",
             ).trackEvent()
@@ -177,7 +177,7 @@ abstract class ParkingDetailViewModel(
         ifNotNull(position, poiCoordinate) { carCoordinate, parkingPointCoordinate ->
             viewModelScope.launch {
                 routeRepository.getRoutes(
-                    coordinates = arrayOf(carCoordinate, parkingPointCoordinate),
+                    wayPoints = arrayOf(carCoordinate, parkingPointCoordinate),
                     transportMode = TransportMode.CAR,
                 ) {
                     handleRouteResponse(it)
@@ -200,10 +200,10 @@ abstract class ParkingDetailViewModel(
             // Assigning value directly needs the main thread, so this callback has to be delivered
             // there.
             distance.value = viewMapper.getDistance(
-                totalDistanceInMeters = totalDistance,
-                distanceFormattingPreference = UnitProvider.distanceUnit,
+                distance = totalDistance,
+                unit = UnitProvider.distanceUnit,
             )
-            duration.value = viewMapper.getDuration(totalDurationInSeconds = totalDurationInSec)
+            duration.value = viewMapper.getDuration(duration = totalDurationInSec)
         }
     }
 
@@ -212,7 +212,7 @@ abstract class ParkingDetailViewModel(
         // Nothing is sent while the title is still null.
         title.value?.let {
             val sendToCarWaypoint = sendToCarRepository.createSendToCarWaypoint(
-                resolvedAddressValue = it,
+                title = it,
                 coordinate = parkingDetail ?: GeoCoordinate(),
                 address = parkingPoint?.address,
             )

@@ -82,14 +82,14 @@ abstract class BaseGeofencingViewModel(
      */
     protected fun createGeofenceViewItem(fence: Fence, readOnlyFeatureAvailability: Boolean): GeofenceViewItem {
         return GeofenceViewItem(
-            title = fence.name,
-            subTitle = geofencingHelper.getFenceState(readOnlyFeatureAvailability, fence.violationType),
-            icon = geofencingHelper.getFenceTypeDrawable(fence.violationType),
-            time = geofencingHelper.getFenceTime(fence.activeTimes, is24HourFormat()),
+            name = fence.name,
+            violationType = geofencingHelper.getFenceState(readOnlyFeatureAvailability, fence.violationType),
+            violationTypeImageRes = geofencingHelper.getFenceTypeDrawable(fence.violationType),
+            activeTimes = geofencingHelper.getFenceTime(fence.activeTimes, is24HourFormat()),
             isActive = fence.isActive,
-            isActiveVisible = !readOnlyFeatureAvailability,
-            onFenceClick = { onFenceClicked(fence) },
-            onFenceSwitchChanged = { geofenceViewItem, isChecked -> onFenceSwitchChanged(geofenceViewItem, fence, isChecked) }
+            showActions = !readOnlyFeatureAvailability,
+            onClicked = { onFenceClicked(fence) },
+            onSwitchChanged = { geofenceViewItem, isChecked -> onFenceSwitchChanged(geofenceViewItem, fence, isChecked) }
         )
     }
 

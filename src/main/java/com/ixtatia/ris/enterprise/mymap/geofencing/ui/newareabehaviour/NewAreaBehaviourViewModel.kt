@@ -279,7 +279,7 @@ class NewAreaBehaviourViewModel(
         trimmedName(),
         readActiveTimes(),
         readViolationType(),
-        geofencingHelper.newAreaShape ?: Shape(rectangle = null, circle = null)
+        geofencingHelper.newAreaShape ?: Shape(circle = null, polygon = null)
     )
 
     /**

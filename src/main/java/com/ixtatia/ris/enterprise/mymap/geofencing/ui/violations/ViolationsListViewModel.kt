@@ -251,7 +251,7 @@ class ViolationsListViewModel(
                 title = geofencingMapper.violationsDialogDeleteTitle,
                 message = geofencingMapper.violationsDialogContent,
                 positiveButtonText = geofencingMapper.violationsDialogDeleteButton,
-                negativeButton = geofencingMapper.violationsDialogCancelButton
+                negativeButtonText = geofencingMapper.violationsDialogCancelButton
             )
         )
     }

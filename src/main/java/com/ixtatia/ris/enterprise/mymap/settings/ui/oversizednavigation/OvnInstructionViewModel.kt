@@ -61,8 +61,8 @@ class OvnInstructionViewModel(
         isDisclaimerStatusProgress.postValue(true)
         viewModelScope.launch {
             val postAnswer = overSizedRepository.sendDisclaimerStatus(
-                    finOrVin = vehicleDataProvider.finOrVin.value,
-                    disclaimerRequest = OvnDisclaimerRequest(userAcceptedDisclaimer = true)
+                    vin = vehicleDataProvider.finOrVin.value,
+                    data = OvnDisclaimerRequest(isDisclaimer = true)
             )
             when (postAnswer) {
                 is MBResult.Success -> {
@@ -73,7 +73,7 @@ class OvnInstructionViewModel(
                         SettingsBooleanKey.OVER_SIZED_NAVIGATION_ROUTE_PREFERENCE, true
                     )
                     userAcceptanceListener?.onOvnUserAcceptanceClicked()
-                    ovnDataHelper.showOvnParameterHintPopUp(showPopUpView = true)
+                    ovnDataHelper.showOvnParameterHintPopUp(status = true)
                     fetchOvnSettingsData()
                 }
                 is MBResult.Error -> {
@@ -90,7 +90,7 @@ class OvnInstructionViewModel(
     private fun fetchOvnSettingsData() {
         viewModelScope.launch {
             val overSizedSettingsAnswer = overSizedRepository.getOverSizedSettings(
-                    finOrVin = vehicleDataProvider.finOrVin.value
+                    vin = vehicleDataProvider.finOrVin.value
             )
             when (overSizedSettingsAnswer) {
                 is MBResult.Success -> {

@@ -359,8 +359,8 @@ class OvnTrailerParametersFragment : Fragment() {
                 .withTitle(getString(R.string.mystar_oversize_vehicle_parameters_hint_title))
                 .withMessage(ovnViewModel.getOvnParameterPopupMessage())
                 .withPositiveButton(
-                    positiveText = getString(R.string.mystar_oversize_vehicle_parameters_hint_popup_button_text),
-                    positiveClickListener = {
+                    buttonText = getString(R.string.mystar_oversize_vehicle_parameters_hint_popup_button_text),
+                    onClick = {
                         ovnViewModel.resetParameterHintStatus()
                     }
                 )

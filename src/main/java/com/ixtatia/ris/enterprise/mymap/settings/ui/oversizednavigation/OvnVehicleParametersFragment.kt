@@ -279,7 +279,7 @@ class OvnVehicleParametersFragment : Fragment() {
                         vehicleLength = checkEmptyString(edtVehicleLength.text.toString()),
                         vehicleWidth = checkEmptyString(edtVehicleWidth.text.toString()),
                         vehicleHeight = checkEmptyString(edtVehicleHeight.text.toString()),
-                        vehicleWeight = checkEmptyString(edtVehicleWeight.text.toString()),
+                        vehicleMaxStorage = checkEmptyString(edtVehicleWeight.text.toString()),
                 )
             }
 

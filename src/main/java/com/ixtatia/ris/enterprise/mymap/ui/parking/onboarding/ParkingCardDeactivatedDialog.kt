@@ -87,8 +87,8 @@ class ParkingCardDeactivatedDialog : MBGenericDialogFragment<MBGenericDialogView
                 TypedDialogButton(
                     title = title,
                     purpose = ClickablePurpose.POSITIVE,
-                    style = DialogButtonStyle.PRIMARY,
-                    dismissOnClick = true,
+                    buttonStyle = DialogButtonStyle.PRIMARY,
+                    autoDismissDialog = true,
                     clickAction = clickAction
                 )
             )
@@ -102,8 +102,8 @@ class ParkingCardDeactivatedDialog : MBGenericDialogFragment<MBGenericDialogView
                 TypedDialogButton(
                     title = title,
                     purpose = ClickablePurpose.NEUTRAL,
-                    style = DialogButtonStyle.SECONDARY,
-                    dismissOnClick = true,
+                    buttonStyle = DialogButtonStyle.SECONDARY,
+                    autoDismissDialog = true,
                     clickAction = null
                 )
             )
@@ -131,8 +131,8 @@ class ParkingCardDeactivatedDialog : MBGenericDialogFragment<MBGenericDialogView
                 TypedDialogButton(
                     title = title,
                     purpose = ClickablePurpose.NEGATIVE,
-                    style = style,
-                    dismissOnClick = dismissOnClick,
+                    buttonStyle = style,
+                    autoDismissDialog = dismissOnClick,
                     rank = rank,
                     clickAction = clickAction
                 )

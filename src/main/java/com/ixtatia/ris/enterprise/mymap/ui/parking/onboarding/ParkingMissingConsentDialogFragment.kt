@@ -96,9 +96,9 @@ class ParkingMissingConsentDialogFragment : MBGenericDialogFragment<MBGenericDia
             setPositiveButton(
                 TypedDialogButton(
                     title = title,
-                    style = DialogButtonStyle.PRIMARY,
+                    buttonStyle = DialogButtonStyle.PRIMARY,
                     purpose = ClickablePurpose.POSITIVE,
-                    dismissOnClick = true,
+                    autoDismissDialog = true,
                     clickAction = clickAction
                 )
             )

@@ -44,8 +44,8 @@ class ParkingCardDeactivatedDialog : MBGenericDialogFragment<MBGenericDialogView
                     TypedDialogButton(
                             title,
                             purpose = ClickablePurpose.POSITIVE,
-                            style = DialogButtonStyle.PRIMARY,
-                            shouldDismissOnClick = true,
+                            buttonStyle = DialogButtonStyle.PRIMARY,
+                            autoDismissDialog = true,
                             clickAction = clickAction
                     )
             )
@@ -63,8 +63,8 @@ class ParkingCardDeactivatedDialog : MBGenericDialogFragment<MBGenericDialogView
                     TypedDialogButton(
                             title,
                             purpose = ClickablePurpose.NEUTRAL,
-                            style = DialogButtonStyle.SECONDARY,
-                            shouldDismissOnClick = true,
+                            buttonStyle = DialogButtonStyle.SECONDARY,
+                            autoDismissDialog = true,
                             clickAction = clickAction
                     )
             )
@@ -87,8 +87,8 @@ class ParkingCardDeactivatedDialog : MBGenericDialogFragment<MBGenericDialogView
                     TypedDialogButton(
                             title,
                             purpose = ClickablePurpose.NEGATIVE,
-                            style = style,
-                            shouldDismissOnClick = dismissOnClick,
+                            buttonStyle = style,
+                            autoDismissDialog = dismissOnClick,
                             clickAction = clickAction
                     )
             )

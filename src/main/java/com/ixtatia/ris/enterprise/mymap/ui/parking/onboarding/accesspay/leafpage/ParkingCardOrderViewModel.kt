@@ -135,11 +135,11 @@ class ParkingCardOrderViewModel(
             ?: throw IllegalStateException("Required value was null."),
         country = (if (differentShippingAddress.value ?: false) shippingAddress?.country else data.countryCode)
             ?: throw IllegalStateException("Required value was null."),
-        zipCode = (if (differentShippingAddress.value ?: false) shippingAddress?.postalCode else data.address?.zipCode)
+        postalCode = (if (differentShippingAddress.value ?: false) shippingAddress?.postalCode else data.address?.zipCode)
             ?: throw IllegalStateException("Required value was null."),
         firstName = data.firstName ?: throw IllegalStateException("Required value was null."),
         lastName = data.lastName ?: throw IllegalStateException("Required value was null."),
-        salutationCode = data.salutationCode,
+        salutation = data.salutationCode,
         title = data.title
     )
 

@@ -61,8 +61,8 @@ class ParkingPaymentConsentViewModel(
         saveInProgress.postValue(true)
         val onboardingResponse = resultOf(backgroundDispatcher) {
             parkingRepository.updateConsent(
-                vehicleId = vehicleDataProvider.finOrVin.value as String,
-                userId = user.ciamId, consent = UpdateConsentRequest(
+                vinId = vehicleDataProvider.finOrVin.value as String,
+                ciam = user.ciamId, consentRequest = UpdateConsentRequest(
                     convertTo(
                         OnboardingConsentType.MIT_CONSENT_PARKING
                     ), isTermsAgreed
