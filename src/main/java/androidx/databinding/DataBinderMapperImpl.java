@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new mercedesbenz.feature.misc.DataBinderMapperImpl());
     addMapper(new mercedesbenz.feature.settings.DataBinderMapperImpl());
     addMapper(new com.ixtatia.mbreachmekit.DataBinderMapperImpl());
+    addMapper(new com.drasazo.android.DataBinderMapperImpl());
   }
 }

@@ -17,24 +17,34 @@ import com.drasazo.android.controllers.cardcapture.router.CardCaptureStatus
 import com.drasazo.android.controllers.cardcapture.toCardCapturePrivateParams
 import com.drasazo.android.controllers.paypal.PayPalParams
 import com.drasazo.android.controllers.paypal.modal.PayPalViewModel
-import com.drasazo.android.controllers.paypal.router.PayPalState
-import com.drasazo.android.controllers.paypal.router.PayPalStateStatus
+import com.drasazo.android.controllers.paypal.router.PayPalCallback
+import com.drasazo.android.controllers.paypal.router.PayPalRouter
 import com.drasazo.android.controllers.paypal.toPayPalPrivateParams
 import com.drasazo.android.controllers.paypalba.CreatePayPalBAParams
 import com.drasazo.android.controllers.paypalba.modal.CreatePayPalBAViewModel
-import com.drasazo.android.controllers.paypalba.router.CreatePayPalBAState
+import com.drasazo.android.controllers.paypalba.router.CreatePayPalBACallback
+import com.drasazo.android.controllers.paypalba.router.CreatePayPalBARouter
 import com.drasazo.android.controllers.paypalba.toCreatePayPalBAPrivateParams
 import com.drasazo.android.controllers.sepa.CreateSepaMandateParams
+import com.drasazo.android.controllers.shared.conductor.toNavigationState
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import com.drasazo.android.controllers.sepa.TransactionType
 import com.drasazo.android.controllers.sepa.modal.CreateSepaMandateViewModel
 import com.drasazo.android.controllers.sepa.router.CreateSepaMandateRouteState
 import com.drasazo.android.controllers.sepa.router.CreateSepaMandateViewState
 import com.drasazo.android.controllers.sepa.toCreateSepaMandatePrivateParams
 import com.drasazo.android.controllers.shared.contextmenu.AssetContextMenuViewModel
-import com.drasazo.android.controllers.threeds.modal.ThreedsChallengeViewModel
+import com.drasazo.android.controllers.threeds.ThreedsParams
+import com.drasazo.android.controllers.threeds.router.ThreedsCallback
+import com.drasazo.android.controllers.threeds.router.ThreedsRouter
 import com.drasazo.android.controllers.unifiedtransaction.UnifiedTransactionParams
 import com.drasazo.android.controllers.unifiedtransaction.modal.UnifiedTransactionViewModel
+import com.drasazo.android.controllers.unifiedtransaction.router.UnifiedTransactionCallback
+import com.drasazo.android.controllers.unifiedtransaction.router.UnifiedTransactionRouter
 import com.drasazo.android.controllers.unifiedtransaction.router.UnifiedTransactionViewState
+import kotlinx.coroutines.launch
 import com.drasazo.android.controllers.unifiedtransaction.toUnifiedTransactionPrivateParams
 import com.drasazo.android.data.model.Asset
 import com.drasazo.android.data.model.AssetRequestHeader
@@ -49,6 +59,7 @@ import com.drasazo.android.data.model.Response
 import com.drasazo.android.data.model.StoredAssets
 import com.drasazo.android.data.model.StoredAssets.Companion.filterAndSort
 import com.drasazo.android.data.model.Token
+import com.drasazo.android.data.model.TransactionQueryParam
 import com.drasazo.android.data.model.verifyAndGetToken
 import com.drasazo.android.data.repository.RepositoryFactory
 import com.drasazo.android.data.repository.utils.pollingIntervalMs
@@ -73,7 +84,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.util.Locale
@@ -231,63 +241,116 @@ class DrasaZoDataTest {
     }
 
     @Test
-    fun aThreeDSecureChallengeThatSucceedsAndOneThatFails() {
+    fun aUnifiedTransactionOnAHostedPaymentPageThatIsPaidAndOneThatIsRefused() {
         pollingIntervalMs = 10
-        fun challenge(outcome: String): ThreedsChallengeViewModel {
-            val check = ThreedsChallengeViewModel(repositories.transactionStatusRepository, token = TOKEN, serviceId = SERVICE, merchantId = MERCHANT)
-            val html = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) { check.html.first() }
-            check.startThreedsFlow(backend.payment.createTransaction("threeds"), RuntimeEnvironment.getApplication(), isZeroAuth = false)
-            await({ html.isCompleted }) { it }
-            val challengePage = Regex("http://[^\"' ]+/mpay/pages/threeds/tx-[0-9]+").find(html.getCompleted())!!.value
+        fun pay(outcome: String): String {
+            var result = ""
+            val callback = object : UnifiedTransactionCallback {
+                override fun onSuccess() { result = "paid" }
+                override fun onCancel() { result = "cancelled" }
+                override fun onError(error: MpayError) { result = "failed" }
+            }
+            val params = UnifiedTransactionParams(BaseUri(backend.url("/mpay/")), backend.payment.createTransaction("hpp"), TOKEN)
+                .toUnifiedTransactionPrivateParams(resolvedLocale = Locale.UK)
+            val scope = CoroutineScope(Dispatchers.Main)
+            val router = UnifiedTransactionRouter(params, callback, RuntimeEnvironment.getApplication(), scope, null)
+            // The host shows each screen the flow moves to, as an integrator's navigation callback does.
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            scope.launch {
+                router.navigationState.collect {
+                    host.supportFragmentManager.beginTransaction().replace(android.R.id.content, toNavigationState(it).fragment).commitNow()
+                }
+            }
+            val page = await({ host.supportFragmentManager.findFragmentById(android.R.id.content)?.view?.let(::findWebView) }) { it?.url != null }!!
             backend.payment.pageOutcome = outcome
-            java.net.URL(challengePage).readText()
-            return check
+            java.net.URL(page.url).readText()
+            return await({ result }) { it.isNotEmpty() }
         }
 
-        val authorized = challenge("AUTHORIZED")
-        assertTrue(await({ authorized.isTransactionAuthorized.value }) { it })
-        val refused = challenge("REFUSED")
-        assertTrue(await({ refused.isTransactionRefused.value }) { it })
-        assertTrue(!refused.isTransactionAuthorized.value)
+        assertEquals("paid", pay("AUTHORIZED"))
+        assertEquals("failed", pay("REFUSED"))
     }
 
     @Test
-    fun approveAPayPalPayment() {
+    fun aThreeDSecureChallengeThatSucceedsAndOneThatFails() {
+        pollingIntervalMs = 10
+        fun challenge(outcome: String): String {
+            var result = ""
+            val callback = object : ThreedsCallback {
+                override fun onSuccess(transactionQueryParam: TransactionQueryParam?) { result = "authorized" }
+                override fun onFailure(transactionQueryParam: TransactionQueryParam?, error: MpayError) { result = "failed" }
+                override fun onCancel() { result = "cancelled" }
+            }
+            val transaction = TransactionQueryParam(backend.payment.createTransaction("threeds"))
+            val params = ThreedsParams(BaseUri(backend.url("/mpay/")), transaction, null, token = TOKEN, serviceId = SERVICE, merchantId = MERCHANT)
+            val router = ThreedsRouter(CoroutineScope(Dispatchers.Main), params, callback)
+            val webView = show(toNavigationState(router.navigationState.value).fragment) { shadowOf(it).lastLoadDataWithBaseURL != null }
+            val challengePage = Regex("http://[^\"' ]+/mpay/pages/threeds/tx-[0-9]+")
+                .find(shadowOf(webView).lastLoadDataWithBaseURL.data)!!.value
+            backend.payment.pageOutcome = outcome
+            java.net.URL(challengePage).readText()
+            return await({ result }) { it.isNotEmpty() }
+        }
+
+        assertEquals("authorized", challenge("AUTHORIZED"))
+        assertEquals("failed", challenge("REFUSED"))
+    }
+
+    @Test
+    fun approveAPayPalPaymentOnItsScreen() {
         val transaction = backend.payment.createTransaction("paypal")
         val params = PayPalParams(BaseUri(backend.url("/mpay/")), transaction, TOKEN, serviceId = SERVICE, merchantId = MERCHANT)
             .toPayPalPrivateParams(resolvedLocale = Locale.UK)
-        val state = ViewStateController(PayPalState())
-        val approval = PayPalViewModel(params, repositories.transactionStatusRepository, repositories.payPalRepository)
-        approval.payPalStateController = state
-
-        approval.getPayPalTransactionStatus()
-        val page = await({ state.state.value.redirectUrl }) { it != null }!!
-        assertTrue(java.net.URL(page).readText().contains("drasaZoSuccessCallback('approved')"))
-        approval.drasaZoSuccessCallback("approved")
-        assertEquals(PayPalStateStatus.SUCCESS, await({ state.state.value.status }) { it != PayPalStateStatus.INIT })
+        var outcome = ""
+        val callback = object : PayPalCallback {
+            override fun onSuccess() { outcome = "approved" }
+            override fun onCancelled() { outcome = "cancelled" }
+            override fun onError(error: MpayError) { outcome = "error" }
+        }
+        val router = PayPalRouter(CoroutineScope(Dispatchers.Main), params, callback, null)
+        val webView = show(toNavigationState(router.navigationState.value).fragment) { it.url != null }
+        assertTrue(java.net.URL(webView.url).readText().contains("drasaZoSuccessCallback('approved')"))
+        (shadowOf(webView).getJavascriptInterface("drasazo_android_sdk") as PayPalViewModel).drasaZoSuccessCallback("approved")
+        assertEquals("approved", await({ outcome }) { it.isNotEmpty() })
         assertEquals("AUTHORIZED", backend.payment.transactionStatus(transaction))
+    }
+
+    /** Shows [screen] in an activity as a flow's host does and waits until its web view has [loaded] a page. */
+    private fun show(screen: androidx.fragment.app.Fragment, loaded: (android.webkit.WebView) -> Boolean): android.webkit.WebView {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        return await({ screen.view?.let { findWebView(it) } }) { it != null && loaded(it) }!!
+    }
+
+    private fun findWebView(view: android.view.View): android.webkit.WebView? = when (view) {
+        is android.webkit.WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
     }
 
     @Test
     fun approvePayPalAndCreateABillingAgreement() {
         val params = CreatePayPalBAParams(BaseUri(backend.url("/mpay/")), TOKEN, serviceId = SERVICE, merchantId = MERCHANT)
             .toCreatePayPalBAPrivateParams(resolvedLocale = Locale.UK)
-        fun approve(outcome: String): CreatePayPalBAState {
+        fun approve(outcome: String): Any {
             backend.payment.pageOutcome = outcome
-            val state = ViewStateController(CreatePayPalBAState())
-            val flow = CreatePayPalBAViewModel(
-                params, repositories.payPalBaRepository, repositories.assetRepository, repositories.reportingHeaderRepository, state,
-            )
-            val page = await({ state.state.value.url }) { it != null }!!
-            assertTrue(java.net.URL(page).readText().contains("drasaZoFinished('finished')"))
-            flow.drasaZoFinished("finished")
-            return await({ state.state.value }) { it.isFinished }
+            var result: Any = ""
+            val callback = object : CreatePayPalBACallback {
+                override fun onSuccess(payPalBillingAgreement: Asset.PayPalBillingAgreement) { result = payPalBillingAgreement }
+                override fun onCancelled() { result = "cancelled" }
+                override fun onError(error: MpayError) { result = error }
+            }
+            val router = CreatePayPalBARouter(params, callback, CoroutineScope(Dispatchers.Main), RuntimeEnvironment.getApplication())
+            val webView = show(toNavigationState(router.navigationState.value).fragment) { it.url != null }
+            assertTrue(java.net.URL(webView.url).readText().contains("drasaZoFinished('finished')"))
+            (shadowOf(webView).getJavascriptInterface("drasazo_android_sdk") as CreatePayPalBAViewModel).drasaZoFinished("finished")
+            return await({ result }) { it != "" }
         }
 
-        val approved = approve("AUTHORIZED").billingAgreement!!
+        val approved = approve("AUTHORIZED") as Asset.PayPalBillingAgreement
         assertEquals(listOf(approved.id), backend.payment.assetsOf(TOKEN).map { it.getString("id") })
         assertEquals("payer@example.com", approved.customerAccountId)
-        assertTrue(approve("REFUSED").isRefused)
+        assertTrue(approve("REFUSED") is MpayError)
     }
 
     @Test

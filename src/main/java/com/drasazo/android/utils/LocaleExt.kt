@@ -30,11 +30,11 @@ internal fun Locale.countryLanguage(): String {
 
 internal fun Locale.buildI18nProvider(
             i18nFileUrl: String?,
-            cashedTranslation: String?,
+            translations: String?,
             context: Context
     ): HashMap<String, String> {
     // Bundled asset files are opened through the context's AssetManager.
-    return I18nProvider(context.assets::open, i18nFileUrl, cashedTranslation)
+    return I18nProvider(context.assets::open, i18nFileUrl, translations)
             .mapForLocale(countryLanguage())
 }
 
@@ -43,6 +43,6 @@ internal fun Locale.buildI18nProvider(
 internal fun buildI18nProvider(
     locale: Locale,
     i18nFileUrl: String?,
-    cashedTranslation: String? = null,
+    translations: String? = null,
     context: Context
-): HashMap<String, String> = locale.buildI18nProvider(i18nFileUrl, cashedTranslation, context)
+): HashMap<String, String> = locale.buildI18nProvider(i18nFileUrl, translations, context)

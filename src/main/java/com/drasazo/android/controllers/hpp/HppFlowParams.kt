@@ -26,7 +26,7 @@ data class HppFlowPrivateParams(
     val baseUri: BaseUri,
     val transactionQueryParam: TransactionQueryParam,
     val hppConfigurationParams: HppConfigurationParams,
-    val resolvedLocale: Locale,
+    val locale: Locale,
     val translations: String? = null,
     val i18nFileUrl: String? = null,
     val token: String,

@@ -12,7 +12,7 @@ internal fun HppFlowParams.toHppFlowPrivateParams(
     baseUri = baseUri,
     transactionQueryParam = transactionQueryParam,
     hppConfigurationParams = hppConfigurationParams,
-    resolvedLocale = resolvedLocale,
+    locale = resolvedLocale,
     translations = translations,
     i18nFileUrl = i18nFileUrl,
     token = token,

@@ -22,9 +22,9 @@ data class PayPalParams(
 data class PayPalPrivateParams(
     val baseUri: BaseUri,
     val transactionId: String,
-    val language: Locale,
+    val locale: Locale,
     val paymentCardTranslations: String? = null,
     val token: String,
-    val serviceId: String,
-    val merchantId: String,
+    val serviceId: String?,
+    val merchantId: String?,
 ) : Parcelable

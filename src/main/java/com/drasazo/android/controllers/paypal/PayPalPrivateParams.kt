@@ -13,7 +13,7 @@ fun PayPalParams.toPayPalPrivateParams(translations: String? = null, resolvedLoc
     return PayPalPrivateParams(
         baseUri = this.baseUri,
         transactionId = this.transactionId,
-        language = resolvedLocale,
+        locale = resolvedLocale,
         paymentCardTranslations = translations,
         token = this.token,
         serviceId = this.serviceId,

@@ -30,4 +30,5 @@ data class ThreedsPrivateParams(
     val token: String,
     val serviceId: String? = null,
     val merchantId: String? = null,
+    val isZeroAuth: Boolean = false,
 ) : Parcelable

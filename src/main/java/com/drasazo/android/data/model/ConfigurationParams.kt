@@ -18,7 +18,7 @@ data class CreditCardConfigurationParams(
 @Parcelize
 data class SepaConfigurationParams(
     val transactionType: TransactionType = TransactionType.RECURRING,
-    val additionalMandateExplanation: String? = null,
+    val additionalMandateExplanation: String = "",
     val signatureLocation: String = "",
     val saveButtonText: String? = null,
 ) : Parcelable
@@ -32,9 +32,17 @@ data class PayPalBAConfigurationParams(
     val description: String? = null,
 ) : Parcelable
 
-/** The hosted payment page flow; it needs no settings yet. */
+/**
+ * How the hosted payment page flow behaves when the transaction's status does not arrive in time:
+ * poll once more on its own, or ask the user (retry or give up); and whether links of the page open
+ * outside the SDK (banking apps, stores).
+ */
 @Parcelize
-class HppConfigurationParams : Parcelable
+data class HppConfigurationParams(
+    val enableStatusTimeoutAutoRetry: Boolean = false,
+    val enableStatusTimeoutDialog: Boolean = false,
+    val enableRedirect: Boolean = false,
+) : Parcelable
 
 /** A stored asset type the integrator supports, with the settings of its add flow. */
 sealed interface StoredAssetTypeWithConfigurationParams : Parcelable {

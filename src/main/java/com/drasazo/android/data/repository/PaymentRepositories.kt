@@ -34,8 +34,8 @@ internal interface PayPalRepository {
     suspend fun executePendingTransaction(
         transactionId: String,
         token: String,
-        serviceId: String,
-        merchantId: String,
+        serviceId: String?,
+        merchantId: String?,
     ): Response<PayPalTransactionStatus, MpayError>
 
     fun getExecutedTransactionStatus(
@@ -77,8 +77,8 @@ interface SepaRepository {
 interface TranslationRepository {
     suspend fun getTranslations(
         token: String,
-        serviceId: String,
-        merchantId: String,
+        serviceId: String?,
+        merchantId: String?,
         locale: Locale,
     ): Response<String, MpayError>
 }

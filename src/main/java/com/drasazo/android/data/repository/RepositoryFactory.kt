@@ -28,6 +28,12 @@ internal class RepositoryFactory(private val baseUri: String) {
 
     fun getCiamRepository(): CiamRepository = ciamRepository
 
+    @JvmName("sepaRepositoryOf")
+    fun getSepaRepository(): SepaRepository = sepaRepository
+
+    @JvmName("integrationRepositoryOf")
+    fun getIntegrationRepository(): IntegrationRepository = integrationRepository
+
     /** Translations are kept on the device between sessions. */
     fun getTranslationRepository(context: Context): TranslationRepository =
         TranslationRepositoryImpl(baseUri, SharedPreferencesTranslationStorage(context))

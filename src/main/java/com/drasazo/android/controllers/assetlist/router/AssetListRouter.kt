@@ -349,7 +349,7 @@ internal class AssetListRouter(
     private fun startAddPaypalBA(assetListViewState: AssetListViewState, payPalBAParams: CreatePayPalBAPrivateParams) {
         (navigationState.value.fragmentArgs as? AssetListPrivateParams)?.viewState = assetListViewState
         CreatePayPalBARouter(
-            privateParams = payPalBAParams,
+            params = payPalBAParams,
             callback = object : CreatePayPalBACallback {
                 override fun onSuccess(payPalBillingAgreement: Asset.PayPalBillingAgreement) {
                     goBackToAssetListAndRefresh(assetListViewState = assetListViewState)

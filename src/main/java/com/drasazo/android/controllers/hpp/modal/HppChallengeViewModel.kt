@@ -60,17 +60,12 @@ internal class HppChallengeViewModel(
 
         transactionJob = viewModelScope.launch(Dispatchers.IO) {
             while (true) {
-                val timeoutMillis =
-                    hppFlowParams.hppConfigurationParams.statusTimeoutMillis
-                val pollingInterval =
-                    hppFlowParams.hppConfigurationParams.pollingIntervalMillis
-                val statusFlow = transactionStatusRepository.getTransaction(
-                    timeoutMillis = timeoutMillis,
-                    pollingInterval = pollingInterval,
-                    transactionId = hppFlowParams.transactionId!!,
-                    lang = hppFlowParams.lang,
-                    publicToken = hppFlowParams.publicToken,
-                    idempotencyKey = hppFlowParams.idempotencyKey
+                var retryNow = false
+                val statusFlow = transactionStatusRepository.getHppTransactionStatus(
+                    transactionId = hppFlowParams.transactionQueryParam.transactionId,
+                    token = hppFlowParams.token,
+                    serviceId = hppFlowParams.serviceId,
+                    merchantId = hppFlowParams.merchantId,
                 )
 
                 statusFlow.collect { response ->
@@ -87,6 +82,7 @@ internal class HppChallengeViewModel(
                             if (hppFlowParams.hppConfigurationParams.enableStatusTimeoutAutoRetry && !retriedOnce) {
                                 // Retry automatically
                                 retriedOnce = true
+                                retryNow = true
                             } else if (hppFlowParams.hppConfigurationParams.enableStatusTimeoutDialog && !retryDialogShown) {
                                 // Show dialog retry
                                 retryDialogShown = true
@@ -104,6 +100,8 @@ internal class HppChallengeViewModel(
                         }
                     }
                 }
+                // The status flow ends with the transaction; only an automatic retry polls it again.
+                if (!retryNow) break
             }
         }
     }

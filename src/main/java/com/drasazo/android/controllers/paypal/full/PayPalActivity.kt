@@ -65,9 +65,9 @@ class PayPalActivity : AppCompatActivity() {
             viewModel.controller = controller
 
             controller.show(
-                scope = viewModel.viewModelScope,
+                coroutineScope = viewModel.viewModelScope,
                 params = params,
-                payPalCallback = viewModel.payPalCallback,
+                callback = viewModel.payPalCallback,
                 navigationCallback = viewModel.navigationCallback,
             )
         }

@@ -82,9 +82,9 @@ internal class PayPalBottomSheet : BaseBottomSheetFragment() {
                 viewModel.controller = controller
 
                 controller.show(
-                    scope = viewModel.viewModelScope,
+                    coroutineScope = viewModel.viewModelScope,
                     params = params,
-                    payPalCallback = viewModel.payPalCallback,
+                    callback = viewModel.payPalCallback,
                     navigationCallback = viewModel.navigationCallback,
                 )
             }

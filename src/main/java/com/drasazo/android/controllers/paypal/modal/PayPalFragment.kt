@@ -68,7 +68,7 @@ class PayPalFragment: MPayFragment() {
         retainInstance = true
 
         initialPayPalStateController?.let {
-            viewModel::payPalStateProperty.set(it)
+            viewModel::payPalStateController.set(it)
         }
 
         viewModel.getPayPalTransactionStatus()
@@ -130,8 +130,14 @@ class PayPalFragment: MPayFragment() {
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
+                    // The approval page of the pending transaction, once its status names it.
+                    viewModel.payPalStateController?.state?.collectLatest { state ->
+                        state.redirectUrl?.takeIf { it != webView?.url }?.let { webView?.loadUrl(it) }
+                    }
+                }
+                launch {
                     // While loading, show the spinner in place of the WebView
-                    viewModel.isLoading.collectLatest { isLoading ->
+                    viewModel.shouldShowLoadingSpinner.collectLatest { isLoading ->
                         if (isLoading) {
                             binding?.progressBar?.visibility = View.VISIBLE
                             webView?.visibility = View.GONE

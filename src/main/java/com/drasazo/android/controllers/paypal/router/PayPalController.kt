@@ -98,7 +98,7 @@ internal class PayPalController : Controller<PayPalParams, PayPalCallback> {
             throw IllegalArgumentException("Context must be FragmentActivity for using SDK")
         }
         reportingHeaderRepository.setActiveSdkFlow(
-            activeSdkFlow = "payPal"
+            sdkFlow = "payPal"
         )
         this.payPalCallback = callback
         // The repository is built once, from the first call's baseUri, and reused by later calls.
@@ -117,7 +117,7 @@ internal class PayPalController : Controller<PayPalParams, PayPalCallback> {
                 context.resolveLocaleWithFallbacks(null) {
                     (
                             translationRepository?.getTranslations(
-                                clientAccessToken = params.token,
+                                token = params.token,
                                 serviceId = params.serviceId,
                                 merchantId = params.merchantId,
                                 locale = it
@@ -131,7 +131,7 @@ internal class PayPalController : Controller<PayPalParams, PayPalCallback> {
                     coroutineScope = coroutineScope,
                     paramsData = params.toPayPalPrivateParams(
                         translations = translations,
-                        locale = locale
+                        resolvedLocale = locale
                     ),
                     payPalCallback = callback,
                     payPalScreenViewModel = null
@@ -143,14 +143,14 @@ internal class PayPalController : Controller<PayPalParams, PayPalCallback> {
                         navigationCallback.changeState(it.toNavigationState())
                     }
                 }
-                this.router = router
+                this@PayPalController.router = router
             } else {
                 if (isFullScreen) {
                     showFull(
                         context,
                         params.toPayPalPrivateParams(
                             translations = translations,
-                            locale = locale
+                            resolvedLocale = locale
                         )
                     )
                 } else {
@@ -158,7 +158,7 @@ internal class PayPalController : Controller<PayPalParams, PayPalCallback> {
                         context,
                         params.toPayPalPrivateParams(
                             translations = translations,
-                            locale = locale
+                            resolvedLocale = locale
                         ),
                         callback
                     )

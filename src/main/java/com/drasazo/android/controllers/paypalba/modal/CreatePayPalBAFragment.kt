@@ -60,9 +60,9 @@ internal class CreatePayPalBAFragment : MPayFragment()
       val repositoryFactory = RepositoryFactory(baseUri = privateParams.baseUri.uri)
       viewModelFactory = CreatePayPalBAViewModel.getFactory(
         params = privateParams,
-        repository = repositoryFactory.payPalBaRepository,
+        payPalBaRepository = repositoryFactory.payPalBaRepository,
         assetRepository = repositoryFactory.assetRepository,
-        reportingRepository = repositoryFactory.reportingHeaderRepository,
+        reportingHeaderRepository = repositoryFactory.reportingHeaderRepository,
         { controller }
       )
     }

@@ -71,7 +71,7 @@ internal class CreatePayPalBAController : Controller<CreatePayPalBAParams, Creat
             // A failed translation response yields null rather than an exception.
             val (locale, translations) = context.resolveLocaleWithFallbacks(null) {
                 val response = translationRepository?.getTranslations(
-                    clientToken = params.token,
+                    token = params.token,
                     serviceId = params.serviceId,
                     merchantId = params.merchantId,
                     locale = it,
@@ -85,7 +85,7 @@ internal class CreatePayPalBAController : Controller<CreatePayPalBAParams, Creat
                 val router =
                     CreatePayPalBARouter(
                         params = params.toCreatePayPalBAPrivateParams(translations = translations,
-                            locale = locale),
+                            resolvedLocale = locale),
                         callback = callback,
                         coroutineScope = coroutineScope,
                         context = context,
@@ -106,13 +106,13 @@ internal class CreatePayPalBAController : Controller<CreatePayPalBAParams, Creat
             } else if (isFullScreen) {
                 showFull(
                     context = context,
-                    params = params.toCreatePayPalBAPrivateParams(translations = translations, locale = locale),
+                    params = params.toCreatePayPalBAPrivateParams(translations = translations, resolvedLocale = locale),
                     callback = callback,
                 )
             } else {
                 showBottomSheet(
                     context = context,
-                    params = params.toCreatePayPalBAPrivateParams(translations = translations, locale = locale),
+                    params = params.toCreatePayPalBAPrivateParams(translations = translations, resolvedLocale = locale),
                     callback = callback,
                 )
             }
@@ -211,7 +211,7 @@ internal class CreatePayPalBAController : Controller<CreatePayPalBAParams, Creat
         ).launch(
             CreatePayPalBAActivity.getStartIntent(
                 context = context,
-                createPayPalBAParams = params,
+                params = params,
             )
         )
     }
@@ -223,7 +223,7 @@ internal class CreatePayPalBAController : Controller<CreatePayPalBAParams, Creat
     ) {
         val bottomSheet =
             CreatePayPalBABottomSheet.getInstance(
-                createPayPalBAParams = params,
+                params = params,
                 callback = callback,
             )
 

@@ -126,7 +126,7 @@ internal class CreateSepaMandateFragment : MPayFragment(R.layout.fragment_create
     ) = with(binding) {
         // This is set before observe() attaches the listener, so the initial value is not written
         // back to the view model.
-        storeForFutureSwitch.isChecked = viewModel.viewState.value.addToPaymentMethodsSwitch
+        storeForFutureSwitch.checked = viewModel.viewState.value.addToPaymentMethodsSwitch
         // The store-for-future option is hidden for recurring mandates.
         storeForFutureSwitch.visibility = if(getParams().sepaConfigurationParams.transactionType != com.drasazo.android.controllers.sepa.TransactionType.RECURRING) View.VISIBLE else View.GONE
         storeForFutureText.visibility = if(getParams().sepaConfigurationParams.transactionType != com.drasazo.android.controllers.sepa.TransactionType.RECURRING) View.VISIBLE else View.GONE
@@ -154,11 +154,11 @@ internal class CreateSepaMandateFragment : MPayFragment(R.layout.fragment_create
             viewModel.createSepaMandate()
         }
 
-        ibanTextInput.setOnValueChangeListener { text -> viewModel.iban = text }
-        nameTextInput.setOnValueChangeListener { text -> viewModel.accountHolder = text }
+        ibanTextInput.setOnValueChangeListener { text -> viewModel.setIban(text) }
+        nameTextInput.setOnValueChangeListener { text -> viewModel.setAccountHolder(text) }
 
         storeForFutureSwitch.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.addToPaymentMethod = isChecked
+            viewModel.setAddToPaymentMethod(isChecked)
         }
     }
 

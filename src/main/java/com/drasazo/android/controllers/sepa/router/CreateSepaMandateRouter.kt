@@ -22,7 +22,7 @@ internal class CreateSepaMandateRouter(
   private val createSepaMandateCallback: CreateSepaMandateCallback,
   coroutineScope: CoroutineScope,
   context: Context,
-  externalNavigationState: MutableStateFlow<PrivateNavigationState>?,
+  externalNavigationState: MutableStateFlow<PrivateNavigationState>? = null,
   provider: CCStringProvider? = null,
 ) : Router {
 

@@ -17,4 +17,26 @@ internal data class CreateSepaMandateViewState(
 ) {
     /** Both inputs are filled in. */
     val fieldsValid: Boolean get() = ibanInput.isNotBlank() && accountHolderInput.isNotBlank()
+
+    /** The form's view of the state: the switch, the sending, and each field's error once a submit has failed. */
+    val addToPaymentMethodsSwitch: Boolean get() = addToPaymentMethod
+    val creationInProgress: Boolean get() = fetchingAssets
+    val shouldShowFieldErrors: Boolean get() = isError
+    val ibanInputError: IbanFieldErrorType
+        get() = when {
+            isError && ibanInput.isBlank() -> IbanFieldErrorType.EMPTY
+            isIbanInvalid -> IbanFieldErrorType.INVALID
+            else -> IbanFieldErrorType.NONE
+        }
+    val accountHolderInputError: AccountHolderFieldErrorType
+        get() = when {
+            isError && accountHolderInput.isBlank() -> AccountHolderFieldErrorType.EMPTY
+            isAccountHolderInvalid -> AccountHolderFieldErrorType.INVALID
+            else -> AccountHolderFieldErrorType.NONE
+        }
+
+    companion object {
+        enum class IbanFieldErrorType { NONE, EMPTY, INVALID }
+        enum class AccountHolderFieldErrorType { NONE, EMPTY, INVALID }
+    }
 }

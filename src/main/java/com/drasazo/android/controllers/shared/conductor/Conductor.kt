@@ -1,6 +1,11 @@
 package com.drasazo.android.controllers.shared.conductor
 
+import android.app.Application
 import android.content.Context
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.FragmentActivity
+import com.drasazo.android.utils.hostFinishedCallbacks
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import com.drasazo.android.utils.redux.ViewStateController
@@ -50,8 +55,8 @@ sealed class PrivateNavigationState {
         override val fragmentArgs: Parcelable?,
         override val title: String,
         override val action: NavAction,
-        val previousState: PrivateNavigationState,
         override val viewStateController: ViewStateController<*>? = null,
+        val previousState: PrivateNavigationState,
     ) : PrivateNavigationState()
 }
 
@@ -75,6 +80,23 @@ interface Controller<P, C> {
 
     fun navActionTriggered()
     fun close()
+
+    /** Lifecycle callbacks that close [controller]'s flow once its host activity of [activityClass] is finished. */
+    fun getActivityLifecycleCallbacks(activityClass: Class<*>, controller: Controller<*, *>): Application.ActivityLifecycleCallbacks =
+        hostFinishedCallbacks(activityClass) { controller.close() }
+
+    /** See [com.drasazo.android.utils.getActivityLifecycleCallbacks]. */
+    fun getActivityLifecycleCallbacks(
+        context: FragmentActivity,
+        activityResultCallback: ActivityResultCallback<ActivityResult>,
+    ): Application.ActivityLifecycleCallbacks =
+        com.drasazo.android.utils.getActivityLifecycleCallbacks(context, activityResultCallback)
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getHostActivityLifecycleCallbacks")
+    fun FragmentActivity.getActivityLifecycleCallbacks(
+        activityResultCallback: ActivityResultCallback<ActivityResult>,
+    ): Application.ActivityLifecycleCallbacks = getActivityLifecycleCallbacks(this, activityResultCallback)
 }
 
 /** Builds the screen's fragment and hands it its arguments and state controller. */

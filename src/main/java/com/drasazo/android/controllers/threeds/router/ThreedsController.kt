@@ -52,7 +52,7 @@ internal class ThreedsController : ThreedsHooksInjector(), Controller<ThreedsPar
                         // callback.
                         resultData.extras?.containsKey("RETURN_SUCCESS") == true -> {
                             threedsCallback?.onSuccess(
-                                successParam = if (Build.VERSION.SDK_INT >= 33) {
+                                transactionQueryParam = if (Build.VERSION.SDK_INT >= 33) {
                                     resultData.getParcelableExtra(
                                         "RETURN_SUCCESS",
                                         TransactionQueryParam::class.java,
@@ -65,7 +65,7 @@ internal class ThreedsController : ThreedsHooksInjector(), Controller<ThreedsPar
 
                         resultData.extras?.containsKey("RETURN_THROWABLE") == true -> {
                             threedsCallback?.onFailure(
-                                successParam = if (Build.VERSION.SDK_INT >= 33) {
+                                transactionQueryParam = if (Build.VERSION.SDK_INT >= 33) {
                                     resultData.getParcelableExtra(
                                         "RETURN_SUCCESS",
                                         TransactionQueryParam::class.java,
@@ -111,7 +111,7 @@ internal class ThreedsController : ThreedsHooksInjector(), Controller<ThreedsPar
         // Created only once, so later calls keep the first call's baseUri.
         if (translationRepository == null) {
             translationRepository = RepositoryFactory(
-                endpoint = params.baseUri.uri,
+                baseUri = params.baseUri.uri,
             ).getTranslationRepository(context)
         }
 
@@ -124,7 +124,7 @@ internal class ThreedsController : ThreedsHooksInjector(), Controller<ThreedsPar
                 preferredLocale = params.locale,
             ) { locale ->
                 (translationRepository?.getTranslations(
-                    bearerToken = params.token,
+                    token = params.token,
                     serviceId = params.serviceId,
                     merchantId = params.merchantId,
                     locale = locale,
@@ -155,7 +155,7 @@ internal class ThreedsController : ThreedsHooksInjector(), Controller<ThreedsPar
                         context = context,
                         params = params.toThreedsPrivateParams(
                             translations = selectedLocale.second,
-                            locale = selectedLocale.first,
+                            resolvedLocale = selectedLocale.first,
                         ),
                     )
                 } else {
@@ -163,7 +163,7 @@ internal class ThreedsController : ThreedsHooksInjector(), Controller<ThreedsPar
                         context = context,
                         params = params.toThreedsPrivateParams(
                             translations = selectedLocale.second,
-                            locale = selectedLocale.first,
+                            resolvedLocale = selectedLocale.first,
                         ),
                         callback = callback,
                     )

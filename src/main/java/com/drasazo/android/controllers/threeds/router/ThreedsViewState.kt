@@ -1,6 +1,7 @@
 package com.drasazo.android.controllers.threeds.router
 
 import com.drasazo.android.data.model.MpayError
+import com.drasazo.android.data.model.ThreedsFlowHooks
 import com.drasazo.android.data.model.TransactionQueryParam
 
 /** How a 3-D Secure check ended: authorized, cancelled, or with an error. */
@@ -9,4 +10,6 @@ internal data class ThreedsViewState(
     val isAuthorized: Boolean = false,
     val isCancelled: Boolean = false,
     val error: MpayError? = null,
+    /** The integrator's hooks for the challenge screen, handed on by the router. */
+    val threedsFlowHooks: ThreedsFlowHooks? = null,
 )

@@ -29,7 +29,7 @@ internal class UnifiedTransactionFragment : MPayFragment() {
         )
     }
 
-    override fun applyParams(params: Parcelable, viewStateController: ViewStateController<*>?) {
+    override fun applyParams(params: Parcelable?, viewStateController: ViewStateController<*>?) {
         arguments = Bundle().apply {
             putParcelable(KEY_PARAMS, params)
         }

@@ -73,7 +73,7 @@ internal class UnifiedTransactionController : Controller<UnifiedTransactionParam
         // The repository is built once and reused by later calls, so the base URI of the first
         // call stays in effect for this controller.
         if (translationRepository == null) {
-            translationRepository = RepositoryFactory(params.baseUri.getUri())
+            translationRepository = RepositoryFactory(params.baseUri.uri)
                 .getTranslationRepository(context)
         }
 
@@ -85,7 +85,7 @@ internal class UnifiedTransactionController : Controller<UnifiedTransactionParam
             val (resolvedLocale, translations) = context.resolveLocaleWithFallbacks(null) { locale ->
                 when (val result = translationRepository?.getTranslations(
                     token = params.token,
-                    serviceCode = params.serviceId,
+                    serviceId = params.serviceId,
                     merchantId = params.merchantId,
                     locale = locale
                 )) {
@@ -98,11 +98,11 @@ internal class UnifiedTransactionController : Controller<UnifiedTransactionParam
             // router's navigation state instead.
             if (navigationCallback != null) {
                 val router = UnifiedTransactionRouter(
-                    privateParams = params.toUnifiedTransactionPrivateParams(
+                    params = params.toUnifiedTransactionPrivateParams(
                         translations,
                         resolvedLocale
                     ),
-                    callback = callback,
+                    unifiedTransactionCallback = callback,
                     context = context,
                     coroutineScope = coroutineScope
                 )
@@ -161,8 +161,8 @@ internal class UnifiedTransactionController : Controller<UnifiedTransactionParam
     ) {
         coroutineScope.launch {
             val router = UnifiedTransactionRouter(
-                privateParams = params,
-                callback = callback,
+                params = params,
+                unifiedTransactionCallback = callback,
                 context = context,
                 coroutineScope = coroutineScope
             )

@@ -39,7 +39,7 @@ class UnifiedTransactionRouter(
     private val unifiedTransactionCallback: UnifiedTransactionCallback,
     private val context: Context,
     private val coroutineScope: CoroutineScope,
-    externalNavigationState: MutableStateFlow<PrivateNavigationState>?,
+    externalNavigationState: MutableStateFlow<PrivateNavigationState>? = null,
 ) : Router {
     override val navigationState: MutableStateFlow<PrivateNavigationState>
     private var reportingHeaderRepository: ReportingHeaderRepository =
@@ -64,10 +64,10 @@ class UnifiedTransactionRouter(
                 externalNavigationState.value =
                     PrivateNavigationState.IntermediateState(
                         fragmentClass = UnifiedTransactionFragment::class.java,
-                        params = params,
-                        "",
+                        fragmentArgs = params,
+                        title = "",
                         action = NavAction.Back,
-                        controller = viewStateController,
+                        viewStateController = viewStateController,
                         previousState = externalNavigationState.value,
                     )
                 externalNavigationState
@@ -77,10 +77,10 @@ class UnifiedTransactionRouter(
                 MutableStateFlow(
                     PrivateNavigationState.StartingState(
                         fragmentClass = UnifiedTransactionFragment::class.java,
-                        params = params,
-                        "",
+                        fragmentArgs = params,
+                        title = "",
                         action = NavAction.Back,
-                        controller = viewStateController,
+                        viewStateController = viewStateController,
                     ),
                 )
             }
@@ -136,7 +136,7 @@ class UnifiedTransactionRouter(
             unifiedTransactionCallback.onError(
                 MpayError.Generic(
                     message = "HppConfigurationParams is null",
-                    category = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
+                    errorCategory = ErrorCategory.NON_USER_ACTIONABLE_ERROR,
                 ),
             )
             return
@@ -315,7 +315,7 @@ class UnifiedTransactionRouter(
         isClearNavigationStateCalled = true
         viewStateController.setState(
             viewStateController.state.value.copy(
-                navigationRoute = UnifiedTransactionViewState.NavigationRoute.Init,
+                route = UnifiedTransactionViewState.NavigationRoute.Init,
             ),
         )
     }

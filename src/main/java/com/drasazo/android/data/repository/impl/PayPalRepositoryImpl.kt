@@ -20,8 +20,8 @@ internal class PayPalRepositoryImpl(private val baseUri: String) : PayPalReposit
     override suspend fun executePendingTransaction(
         transactionId: String,
         token: String,
-        serviceId: String,
-        merchantId: String
+        serviceId: String?,
+        merchantId: String?
     ): Response<PayPalTransactionStatus, MpayError> {
         return try {
             val headers = getHeaderMap(token, serviceId, merchantId)

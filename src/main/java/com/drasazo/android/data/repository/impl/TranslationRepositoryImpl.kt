@@ -56,8 +56,8 @@ internal class TranslationRepositoryImpl(
 
     override suspend fun getTranslations(
         token: String,
-        serviceId: String,
-        merchantId: String,
+        serviceId: String?,
+        merchantId: String?,
         locale: Locale,
     ): Response<String, MpayError> =
         try {

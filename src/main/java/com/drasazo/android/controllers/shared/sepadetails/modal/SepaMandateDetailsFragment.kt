@@ -64,7 +64,7 @@ internal class SepaMandateDetailsFragment : MPayFragment() {
      * Only the params go into the arguments bundle; the view state controller is kept in a field
      * and is never written to the bundle.
      */
-    override fun applyParams(params: Parcelable, viewStateController: ViewStateController<*>?) {
+    override fun applyParams(params: Parcelable?, viewStateController: ViewStateController<*>?) {
         arguments = Bundle().apply {
             putParcelable(SEPA_MANDATE_DETAILS_KEY_PARAMS, params)
         }
@@ -91,7 +91,7 @@ internal class SepaMandateDetailsFragment : MPayFragment() {
                     translations = translations,
                     context = requireContext()
                 )
-                    .let { CCStringProvider(translations = it) }
+                    .let { CCStringProvider(it) }
             }
 
         binding.stringProvider = stringProvider
@@ -123,7 +123,7 @@ internal class SepaMandateDetailsFragment : MPayFragment() {
                 translations = translations,
                 context = requireContext()
             )
-                .let { CCStringProvider(translations = it) }
+                .let { CCStringProvider(it) }
         }
 
         // Every emitted state re-renders the whole screen, so each rendering step must set

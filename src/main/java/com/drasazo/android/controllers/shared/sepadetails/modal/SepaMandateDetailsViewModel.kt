@@ -7,6 +7,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.drasazo.android.controllers.shared.sepadetails.SepaMandateDetailsParams
 import com.drasazo.android.controllers.shared.sepadetails.SepaMandateDetailsViewState
+import com.drasazo.android.data.model.Response
 import com.drasazo.android.data.repository.RepositoryFactory
 import com.drasazo.android.data.repository.SepaRepository
 import com.drasazo.android.utils.redux.ViewStateController
@@ -38,6 +39,16 @@ class SepaMandateDetailsViewModel(
     init {
         viewModelScope.launch {
             launch { viewState.observeViewState() }
+        }
+    }
+
+    /** Fetches the mandate that the screen shows, unless the state already holds it. */
+    private suspend fun StateFlow<SepaMandateDetailsViewState>.observeViewState() {
+        val mandateId = params.sepaAssetId ?: return
+        if (value.sepaMandate != null) return
+        when (val result = repository.getMandate(params.token, params.serviceId, params.merchantId, mandateId)) {
+            is Response.Success -> viewStateController.setState(value.copy(sepaMandate = result.payload, error = null))
+            is Response.Error -> viewStateController.setState(value.copy(error = result.payload))
         }
     }
 
