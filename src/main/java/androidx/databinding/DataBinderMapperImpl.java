@@ -12,6 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new mercedesbenz.feature.common.DataBinderMapperImpl());
     addMapper(new mercedesbenz.feature.misc.DataBinderMapperImpl());
     addMapper(new mercedesbenz.feature.settings.DataBinderMapperImpl());
+    addMapper(new mercedesbenz.feature.legal.DataBinderMapperImpl());
     addMapper(new com.ixtatia.mbreachmekit.DataBinderMapperImpl());
   }
 }

@@ -12,29 +12,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import mercedesbenz.feature.legal.databinding.ActivityAgreementsBindingImpl;
-import mercedesbenz.feature.legal.databinding.ActivityForceAgreementsBindingImpl;
 import mercedesbenz.feature.legal.databinding.ActivityHtmlUserAgreementBindingImpl;
 import mercedesbenz.feature.legal.databinding.ActivityLegalBindingImpl;
 import mercedesbenz.feature.legal.databinding.ActivityLicenseDetailBindingImpl;
 import mercedesbenz.feature.legal.databinding.ActivityLicensesBindingImpl;
-import mercedesbenz.feature.legal.databinding.ActivityNewVersionAgreementsBindingImpl;
-import mercedesbenz.feature.legal.databinding.FragmentCodoAgreementsBindingImpl;
-import mercedesbenz.feature.legal.databinding.FragmentForceLdssoAgreementsBindingImpl;
-import mercedesbenz.feature.legal.databinding.FragmentForceToasAgreementsBindingImpl;
 import mercedesbenz.feature.legal.databinding.FragmentHtmlUserAgreementBindingImpl;
 import mercedesbenz.feature.legal.databinding.FragmentLegalBindingImpl;
-import mercedesbenz.feature.legal.databinding.FragmentMissingConsentBindingImpl;
-import mercedesbenz.feature.legal.databinding.FragmentNatconBindingImpl;
-import mercedesbenz.feature.legal.databinding.FragmentNewVersionAgreementsBindingImpl;
-import mercedesbenz.feature.legal.databinding.ItemCodoAgreementBindingImpl;
-import mercedesbenz.feature.legal.databinding.ItemCodoTitleBindingImpl;
-import mercedesbenz.feature.legal.databinding.ItemForceToasAgreementCheckboxBindingImpl;
-import mercedesbenz.feature.legal.databinding.ItemForceToasCaptionBindingImpl;
 import mercedesbenz.feature.legal.databinding.ItemLdssoBindingImpl;
 import mercedesbenz.feature.legal.databinding.ItemLdssoImprintBindingImpl;
 import mercedesbenz.feature.legal.databinding.ItemLicenseBindingImpl;
-import mercedesbenz.feature.legal.databinding.ItemNatconBindingImpl;
 
 /**
  * Maps this module's layout resource ids to their binding classes. Adding a layout means updating
@@ -46,10 +32,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The internal ids run densely from 1 to 23 and must stay unique and above 0. 0 is read as "not
    * found" in both getDataBinder overloads.
    */
-  private static final int LAYOUT_ACTIVITYAGREEMENTS = 1;
-
-  private static final int LAYOUT_ACTIVITYFORCEAGREEMENTS = 2;
-
   private static final int LAYOUT_ACTIVITYHTMLUSERAGREEMENT = 3;
 
   private static final int LAYOUT_ACTIVITYLEGAL = 4;
@@ -58,39 +40,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYLICENSES = 6;
 
-  private static final int LAYOUT_ACTIVITYNEWVERSIONAGREEMENTS = 7;
-
-  private static final int LAYOUT_FRAGMENTCODOAGREEMENTS = 8;
-
-  private static final int LAYOUT_FRAGMENTFORCELDSSOAGREEMENTS = 9;
-
-  private static final int LAYOUT_FRAGMENTFORCETOASAGREEMENTS = 10;
-
   private static final int LAYOUT_FRAGMENTHTMLUSERAGREEMENT = 11;
 
   private static final int LAYOUT_FRAGMENTLEGAL = 12;
-
-  private static final int LAYOUT_FRAGMENTMISSINGCONSENT = 13;
-
-  private static final int LAYOUT_FRAGMENTNATCON = 14;
-
-  private static final int LAYOUT_FRAGMENTNEWVERSIONAGREEMENTS = 15;
-
-  private static final int LAYOUT_ITEMCODOAGREEMENT = 16;
-
-  private static final int LAYOUT_ITEMCODOTITLE = 17;
-
-  private static final int LAYOUT_ITEMFORCETOASAGREEMENTCHECKBOX = 18;
-
-  private static final int LAYOUT_ITEMFORCETOASCAPTION = 19;
 
   private static final int LAYOUT_ITEMLDSSO = 20;
 
   private static final int LAYOUT_ITEMLDSSOIMPRINT = 21;
 
   private static final int LAYOUT_ITEMLICENSE = 22;
-
-  private static final int LAYOUT_ITEMNATCON = 23;
 
   /**
    * The initial capacity of 23 equals the number of layouts registered below. It is only a sizing
@@ -99,29 +57,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_agreements, LAYOUT_ACTIVITYAGREEMENTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_force_agreements, LAYOUT_ACTIVITYFORCEAGREEMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_html_user_agreement, LAYOUT_ACTIVITYHTMLUSERAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_legal, LAYOUT_ACTIVITYLEGAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_license_detail, LAYOUT_ACTIVITYLICENSEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_licenses, LAYOUT_ACTIVITYLICENSES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_version_agreements, LAYOUT_ACTIVITYNEWVERSIONAGREEMENTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_codo_agreements, LAYOUT_FRAGMENTCODOAGREEMENTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_force_ldsso_agreements, LAYOUT_FRAGMENTFORCELDSSOAGREEMENTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_force_toas_agreements, LAYOUT_FRAGMENTFORCETOASAGREEMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_html_user_agreement, LAYOUT_FRAGMENTHTMLUSERAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_legal, LAYOUT_FRAGMENTLEGAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_missing_consent, LAYOUT_FRAGMENTMISSINGCONSENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_natcon, LAYOUT_FRAGMENTNATCON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_version_agreements, LAYOUT_FRAGMENTNEWVERSIONAGREEMENTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_codo_agreement, LAYOUT_ITEMCODOAGREEMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_codo_title, LAYOUT_ITEMCODOTITLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_force_toas_agreement_checkbox, LAYOUT_ITEMFORCETOASAGREEMENTCHECKBOX);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_force_toas_caption, LAYOUT_ITEMFORCETOASCAPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ldsso, LAYOUT_ITEMLDSSO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ldsso_imprint, LAYOUT_ITEMLDSSOIMPRINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_license, LAYOUT_ITEMLICENSE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_natcon, LAYOUT_ITEMNATCON);
   }
 
   @Override
@@ -139,22 +83,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYAGREEMENTS: {
-          // The root view's tag must equal this exact string. A layout id that matches but carries
-          // any other tag throws instead of building a binding for the wrong view tree.
-          if ("layout/activity_agreements_0".equals(tag)) {
-            return new ActivityAgreementsBindingImpl(component, view);
-          }
-          // The message includes the received tag so that a mismatch between layout and tag can be
-          // traced.
-          throw new IllegalArgumentException("The tag for activity_agreements is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYFORCEAGREEMENTS: {
-          if ("layout/activity_force_agreements_0".equals(tag)) {
-            return new ActivityForceAgreementsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_force_agreements is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYHTMLUSERAGREEMENT: {
           if ("layout/activity_html_user_agreement_0".equals(tag)) {
             return new ActivityHtmlUserAgreementBindingImpl(component, view);
@@ -179,30 +107,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_licenses is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYNEWVERSIONAGREEMENTS: {
-          if ("layout/activity_new_version_agreements_0".equals(tag)) {
-            return new ActivityNewVersionAgreementsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_new_version_agreements is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCODOAGREEMENTS: {
-          if ("layout/fragment_codo_agreements_0".equals(tag)) {
-            return new FragmentCodoAgreementsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_codo_agreements is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTFORCELDSSOAGREEMENTS: {
-          if ("layout/fragment_force_ldsso_agreements_0".equals(tag)) {
-            return new FragmentForceLdssoAgreementsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_force_ldsso_agreements is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTFORCETOASAGREEMENTS: {
-          if ("layout/fragment_force_toas_agreements_0".equals(tag)) {
-            return new FragmentForceToasAgreementsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_force_toas_agreements is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTHTMLUSERAGREEMENT: {
           if ("layout/fragment_html_user_agreement_0".equals(tag)) {
             return new FragmentHtmlUserAgreementBindingImpl(component, view);
@@ -214,48 +118,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentLegalBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_legal is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMISSINGCONSENT: {
-          if ("layout/fragment_missing_consent_0".equals(tag)) {
-            return new FragmentMissingConsentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_missing_consent is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTNATCON: {
-          if ("layout/fragment_natcon_0".equals(tag)) {
-            return new FragmentNatconBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_natcon is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTNEWVERSIONAGREEMENTS: {
-          if ("layout/fragment_new_version_agreements_0".equals(tag)) {
-            return new FragmentNewVersionAgreementsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_new_version_agreements is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMCODOAGREEMENT: {
-          if ("layout/item_codo_agreement_0".equals(tag)) {
-            return new ItemCodoAgreementBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_codo_agreement is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMCODOTITLE: {
-          if ("layout/item_codo_title_0".equals(tag)) {
-            return new ItemCodoTitleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_codo_title is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMFORCETOASAGREEMENTCHECKBOX: {
-          if ("layout/item_force_toas_agreement_checkbox_0".equals(tag)) {
-            return new ItemForceToasAgreementCheckboxBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_force_toas_agreement_checkbox is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMFORCETOASCAPTION: {
-          if ("layout/item_force_toas_caption_0".equals(tag)) {
-            return new ItemForceToasCaptionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_force_toas_caption is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMLDSSO: {
           if ("layout/item_ldsso_0".equals(tag)) {
@@ -274,12 +136,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemLicenseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_license is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMNATCON: {
-          if ("layout/item_natcon_0".equals(tag)) {
-            return new ItemNatconBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_natcon is invalid. Received: " + tag);
         }
       }
     }
@@ -368,29 +224,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Each tag here maps back to the same R.layout value used in INTERNAL_LAYOUT_ID_LOOKUP. A
       // mismatch would let getLayoutId return a layout that getDataBinder then rejects.
-      sKeys.put("layout/activity_agreements_0", R.layout.activity_agreements);
-      sKeys.put("layout/activity_force_agreements_0", R.layout.activity_force_agreements);
       sKeys.put("layout/activity_html_user_agreement_0", R.layout.activity_html_user_agreement);
       sKeys.put("layout/activity_legal_0", R.layout.activity_legal);
       sKeys.put("layout/activity_license_detail_0", R.layout.activity_license_detail);
       sKeys.put("layout/activity_licenses_0", R.layout.activity_licenses);
-      sKeys.put("layout/activity_new_version_agreements_0", R.layout.activity_new_version_agreements);
-      sKeys.put("layout/fragment_codo_agreements_0", R.layout.fragment_codo_agreements);
-      sKeys.put("layout/fragment_force_ldsso_agreements_0", R.layout.fragment_force_ldsso_agreements);
-      sKeys.put("layout/fragment_force_toas_agreements_0", R.layout.fragment_force_toas_agreements);
       sKeys.put("layout/fragment_html_user_agreement_0", R.layout.fragment_html_user_agreement);
       sKeys.put("layout/fragment_legal_0", R.layout.fragment_legal);
-      sKeys.put("layout/fragment_missing_consent_0", R.layout.fragment_missing_consent);
-      sKeys.put("layout/fragment_natcon_0", R.layout.fragment_natcon);
-      sKeys.put("layout/fragment_new_version_agreements_0", R.layout.fragment_new_version_agreements);
-      sKeys.put("layout/item_codo_agreement_0", R.layout.item_codo_agreement);
-      sKeys.put("layout/item_codo_title_0", R.layout.item_codo_title);
-      sKeys.put("layout/item_force_toas_agreement_checkbox_0", R.layout.item_force_toas_agreement_checkbox);
-      sKeys.put("layout/item_force_toas_caption_0", R.layout.item_force_toas_caption);
       sKeys.put("layout/item_ldsso_0", R.layout.item_ldsso);
       sKeys.put("layout/item_ldsso_imprint_0", R.layout.item_ldsso_imprint);
       sKeys.put("layout/item_license_0", R.layout.item_license);
-      sKeys.put("layout/item_natcon_0", R.layout.item_natcon);
     }
   }
 }

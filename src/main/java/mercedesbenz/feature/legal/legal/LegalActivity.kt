@@ -102,9 +102,9 @@ class LegalActivity : MBToolbarActivity<ActivityLegalBinding, LegalViewModel>(),
         // the container came back from saved state.
         supportFragmentManager.addOnBackStackChangedListener(
             MBToolbarBackStackChangedListener(
-                activity = this,
-                containerId = R.id.legal_content_container,
-                isFragmentContainerRestored = savedInstanceState != null,
+                this,
+                R.id.legal_content_container,
+                savedInstanceState != null,
             ),
         )
 
@@ -158,7 +158,7 @@ class LegalActivity : MBToolbarActivity<ActivityLegalBinding, LegalViewModel>(),
             intent.getParcelableExtraSafe<UserLocale>(ARG_FIXED_USER_LOCALE)?.let {
                 adjustToolbarTitle(getStringForCPDLocaleWithFixedUserLocale(R.string.menu_legal, it))
             }
-            startButtonType = getInitialStartButtonType()
+            setStartButtonType(getInitialStartButtonType())
             setEndButtonIconRes(getInitialEndButtonIconRes())
         }
     }
@@ -187,12 +187,12 @@ class LegalActivity : MBToolbarActivity<ActivityLegalBinding, LegalViewModel>(),
         MBFeatureCommon.supportModuleInteractor?.supportModuleFragment()?.let { supportFragment ->
             supportFragment.enterTransition = Slide(Gravity.BOTTOM)
             supportFragment.exitTransition = Slide(Gravity.TOP)
-            (supportFragment as? MBBaseMenuFragment)?.let {
+            (supportFragment as? MBBaseMenuFragment<*, *>)?.let {
                 adjustToolbarTitle(getString(it.toolbarTitleRes))
             }
             // While support is shown, the end button shows the legal icon, and onEndButtonClicked
             // pops back to the legal screen.
-            startButtonType = ButtonType.BACK
+            setStartButtonType(ButtonType.BACK)
             setEndButtonIconRes(UiR.drawable.ic_legal_toolbar)
             // Added to the back stack under FRAGMENT_TAG_SUPPORT so onEndButtonClicked can find it
             // and back navigation returns to the legal screen.

@@ -13,14 +13,12 @@ import mercedesbenz.feature.legal.BR
 import mercedesbenz.feature.legal.R
 import mercedesbenz.feature.legal.databinding.FragmentHtmlUserAgreementBinding
 
-class HtmlUserAgreementFragment :
+internal class HtmlUserAgreementFragment :
     MBBaseViewModelFragment<FragmentHtmlUserAgreementBinding, HtmlUserAgreementViewModel>() {
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_html_user_agreement
+    override fun getLayoutRes() = R.layout.fragment_html_user_agreement
 
-    override val modelId: Int
-        get() = BR.model
+    override fun getModelId() = BR.model
 
     /**
      * Scoped to the activity, not this fragment, so the same instance is shared with other
@@ -41,7 +39,7 @@ class HtmlUserAgreementFragment :
         // String(ByteArray) decodes the bytes as UTF-8.
         viewModel.setInitialContent(
             title = args.title,
-            htmlContent = Html.fromHtml(String(htmlContent).removeAnchorTags(), Html.FROM_HTML_MODE_LEGACY),
+            content = Html.fromHtml(String(htmlContent).removeAnchorTags(), Html.FROM_HTML_MODE_LEGACY),
             pdfPath = args.pdfPath
         )
         // Forces left-to-right layout even under right-to-left locales.

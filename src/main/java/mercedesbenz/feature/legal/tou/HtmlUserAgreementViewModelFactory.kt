@@ -25,11 +25,11 @@ internal class HtmlUserAgreementViewModelFactory(
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val cpdStringProvider =
-            CpdStringProvider(context, fixedUserLocaleStringOverride = fixedUserLocale)
+            CpdStringProvider(context, fixedUserLocale = fixedUserLocale)
         val agreementsService =
             LdssoAgreementsService(
-                repository = MBLegalKit.ldssoAgreementsRepository(),
-                parameters = MBFeatureCommon.getLdssoParameters()
+                agreementsRepository = MBLegalKit.ldssoAgreementsRepository(),
+                ldssoParameters = MBFeatureCommon.ldssoParameters
             )
         val agreementsHtmlLoader = LdssoAgreementsHtmlLoader(
             agreementsService = agreementsService
@@ -39,10 +39,10 @@ internal class HtmlUserAgreementViewModelFactory(
         // Otherwise the shared provider decides.
         val userLocaleProvider: UserLocaleProvider = fixedUserLocale
             ?.let { UserLocaleProviderFixedImpl(it) }
-            ?: MBFeatureCommon.getUserLocaleProvider()
+            ?: MBFeatureCommon.userLocaleProvider
 
         val interactor = HtmlUserAgreementInteractorImpl(
-            agreementsHtmlLoader = agreementsHtmlLoader,
+            htmlLoader = agreementsHtmlLoader,
             userLocaleProvider = userLocaleProvider
         )
         // The HtmlUserAgreementMemory object itself is passed, so every view model built here

@@ -23,7 +23,7 @@ class LicenseDetailActivity : MBToolbarActivity<ActivityLicenseDetailBinding, Li
      * Left empty because the real title is only set once the binding exists, from the view model's
      * title.
      */
-    override val toolbarTitle: String = ""
+    override fun getToolbarTitle(): String = ""
 
     @LayoutRes
     override fun getContentLayoutRes(): Int = R.layout.activity_license_detail

@@ -1,5 +1,7 @@
 package mercedesbenz.feature.legal.legal.license
 
+import androidx.databinding.BaseObservable
+import androidx.databinding.Observable
 import com.branovex.mbuidesignkit.interoperability.components.recyclerview.MBBaseRecyclerItem
 import mercedesbenz.feature.legal.BR
 import mercedesbenz.feature.legal.R
@@ -11,7 +13,7 @@ class LicenseItem(
     val library: Library,
     private val licensePrefix: String,
     private val events: Events
-) : MBBaseRecyclerItem() {
+) : MBBaseRecyclerItem(), Observable by BaseObservable() {
 
     val title: String = listOfNotNull(library.name, library.version).joinToString(" ")
 

@@ -32,8 +32,7 @@ class LicensesActivity : MBToolbarActivity<ActivityLicensesBinding, LicensesView
      * This is the default title. onCreate replaces it when a fixed user locale was passed with the
      * intent.
      */
-    override val toolbarTitle: String
-        get() = getStringForCPDLocale(R.string.legal_foss)
+    override fun getToolbarTitle(): String = getStringForCPDLocale(R.string.legal_foss)
 
     override fun getInitialStartButtonType(): ButtonType = ButtonType.BACK
 

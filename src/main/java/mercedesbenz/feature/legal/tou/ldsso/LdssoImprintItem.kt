@@ -1,5 +1,7 @@
 package mercedesbenz.feature.legal.tou.ldsso
 
+import androidx.databinding.BaseObservable
+import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.branovex.mbuidesignkit.interoperability.components.recyclerview.MBBaseRecyclerItem
@@ -9,7 +11,7 @@ import mercedesbenz.feature.legal.R
 /**
  * The imprint at the top of the legal screen: its headline and text, with a spinner while it loads.
  */
-class LdssoImprintItem : MBBaseRecyclerItem() {
+class LdssoImprintItem : MBBaseRecyclerItem(), Observable by BaseObservable() {
 
     val spinnerVisible = ObservableBoolean(false)
     val imprint = ObservableField<CharSequence>()
