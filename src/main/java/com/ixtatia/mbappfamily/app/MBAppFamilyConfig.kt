@@ -182,7 +182,7 @@ class MBAppFamilyConfig private constructor(
          * even if build() is never called, and the last call from any builder wins.
          */
         fun enableTracking(provider: TrackingProvider) = apply {
-            MBTrackingService.setTrackingProvider(provider)
+            MBTrackingService.trackingProvider = provider
         }
 
         fun defaultRegionAndStage(region: Region, stage: Stage) = apply {

@@ -5,7 +5,7 @@ import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
 import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.FamilyAppInfo
 
-internal interface FamilyAppsInteractor {
+interface FamilyAppsInteractor {
 
     /**
      * finOrVin may be null. forceFetch defaults to false for callers of this interface.

@@ -21,7 +21,7 @@ internal class FamilyAppsInteractorImpl(
         val isoCountryCode: String = userLocaleProvider.userLocaleSettings().countryCode
         // Only a successful list is sorted ascending by name. sortedBy is stable, so apps with
         // equal names keep repository order.
-        return appsRepository.fetchFamilyAppInfoAwait(finOrVin, isoCountryCode, forceFetch)
+        return appsRepository.fetchFamilyAppInfoAwait(finOrVin.orEmpty(), isoCountryCode, forceFetch)
             .mapSuccess { it.sortedBy { app -> app.name } }
     }
 

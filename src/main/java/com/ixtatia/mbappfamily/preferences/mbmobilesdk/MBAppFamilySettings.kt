@@ -10,5 +10,5 @@ interface MBAppFamilySettings {
     /**
      * Exposes the stored endpoint preference of the wrapped preferences.
      */
-    fun getEndPoint(): Preference<Endpoint>
+    val endPoint: Preference<Endpoint>
 }

@@ -30,7 +30,7 @@ internal class FamilyAppsRepositoryImpl(
     private val localeProvider: UserLocaleProvider
 ) : FamilyAppsRepository {
 
-    override suspend fun fetchFamilyAppInfoAwait(finOrVin: String?, countryCode: String?, forceFetch: Boolean): AsyncResult<List<FamilyAppInfo>, ResponseError<out RequestError>> {
+    override suspend fun fetchFamilyAppInfoAwait(finOrVin: String, countryCode: String, forceFetch: Boolean): AsyncResult<List<FamilyAppInfo>, ResponseError<out RequestError>> {
         val cachedAppInfo = familyAppsLocalDataSource.getAppInfoList(finOrVin)
         // An empty cached list counts as a miss, so it always goes to the remote source even
         // without forceFetch. The cache is keyed by finOrVin.
@@ -44,8 +44,8 @@ internal class FamilyAppsRepositoryImpl(
     }
 
     private suspend fun fetchAndCacheFamilyAppInfo(
-        finOrVin: String?,
-        countryCode: String?
+        finOrVin: String,
+        countryCode: String
     ): AsyncResult<List<FamilyAppInfo>, ResponseError<out RequestError>> {
         // The cache is written only on success, and with the remote order; the sort happens
         // afterwards. A failed fetch leaves the existing cache untouched.
@@ -75,24 +75,24 @@ internal class FamilyAppsRepositoryImpl(
     /**
      * Returns false both when no link matches and when the app list could not be loaded.
      */
-    override suspend fun isDeepLinkAvailable(id: String, finOrVin: String): Boolean {
+    override suspend fun isDeepLinkAvailable(id: String, finOrVin: String?): Boolean {
         return getDeepLinkByIdAwait(id, finOrVin) != null
     }
 
-    override suspend fun getDeepLinkByIdAwait(id: String, finOrVin: String): DeepLink? {
+    override suspend fun getDeepLinkByIdAwait(id: String, finOrVin: String?): DeepLink? {
         val result = fetchFamilyAppsAwait()
         // A failed fetch is passed to the handler as a null list rather than as an error.
         val familyApps = if (result is AsyncResult.Success) result.value else null
         return deepLinkHandler.getDeepLinkByIdAwait(id, finOrVin, familyApps)
     }
 
-    override suspend fun getDeepLinksForAppAwait(id: String): List<DeepLink> {
+    override suspend fun getDeepLinksForAppAwait(id: String): List<DeepLink>? {
         val result = fetchFamilyAppsAwait()
         val familyApps = if (result is AsyncResult.Success) result.value else null
         return deepLinkHandler.getDeepLinksForAppAwait(id, familyApps)
     }
 
-    override suspend fun openDeepLink(context: Context, deepLink: DeepLink, finOrVin: String?, fallbackTarget: FallbackTarget): DeepLinkOpenResult {
+    override suspend fun openDeepLink(context: Context, deepLink: DeepLink, finOrVin: String, fallbackTarget: FallbackTarget): DeepLinkOpenResult {
         val intent = deepLink.createIntent()
         // A null or blank finOrVin skips the vehicle check. An ineligible vehicle gives
         // NOT_AVAILABLE before resolvability is even checked.
@@ -113,10 +113,10 @@ internal class FamilyAppsRepositoryImpl(
         }
     }
 
-    override suspend fun openDeepLink(context: Context, id: String, finOrVin: String?, fallbackTarget: FallbackTarget): DeepLinkOpenResult {
+    override suspend fun openDeepLink(context: Context, id: String, finOrVin: String, fallbackTarget: FallbackTarget): DeepLinkOpenResult {
         val result = fetchFamilyAppsAwait()
         val familyApps = if (result is AsyncResult.Success) result.value else null
-        val deepLink = deepLinkHandler.getDeepLinkByIdAwait(id, finOrVin, familyApps)
+        val deepLink = deepLinkHandler.getDeepLinkByIdAwait(id, finOrVin.ifBlank { null }, familyApps)
         // A link that cannot be found reports NOT_AVAILABLE, not NO_TARGET_FOUND.
         return if (deepLink == null) {
             DeepLinkOpenResult.NOT_AVAILABLE
@@ -188,10 +188,10 @@ internal class FamilyAppsRepositoryImpl(
     }
 
     private suspend fun fetchFamilyAppInfoById(appId: String): FamilyAppInfo? {
-        // Looks up the info list for the user's country with a null finOrVin, so the match does
+        // Looks up the info list for the user's country with an empty finOrVin, so the match does
         // not depend on a vehicle.
         val countryCode = localeProvider.userLocaleSettings().countryCode
-        val result = fetchFamilyAppInfoAwait(null, countryCode)
+        val result = fetchFamilyAppInfoAwait("", countryCode)
         val appInfoList = if (result is AsyncResult.Success) result.value else null
         return appInfoList?.find { it.appId == appId }
     }

@@ -6,9 +6,9 @@ import com.ixtatia.mbmobilesdk.persistence.encryption.EncryptedSharedPreferences
 import com.ixtatia.mbmobilesdk.preferences.Preference
 import com.ixtatia.mbmobilesdk.utils.preferencesForSharedUserId
 
-fun SharedPreferences.booleanPreference(key: String, defaultValue: Boolean): Preference<Boolean> =
+fun SharedPreferences.booleanPreference(key: String, default: Boolean): Preference<Boolean> =
     object : Preference<Boolean> {
-        override fun get(): Boolean = getBoolean(key, defaultValue)
+        override fun get(): Boolean = getBoolean(key, default)
         override fun set(value: Boolean) {
             edit().putBoolean(key, value).apply()
         }

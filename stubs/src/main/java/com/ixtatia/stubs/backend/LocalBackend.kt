@@ -28,6 +28,9 @@ class LocalBackend : Dispatcher() {
     val privacy = PrivacyBackend(signIn)
     val identity = IdentityBackend(signIn)
     val agreements = AgreementsBackend(signIn)
+    val familyApps = FamilyAppsBackend()
+    val userPins = UserPinBackend(signIn)
+    val assignments = VehicleAssignmentBackend(signIn, vehicles)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -37,11 +40,14 @@ class LocalBackend : Dispatcher() {
         "/bff/v3/agreements" to agreements, // the legal kit's user agreements (also /bff/v2/user/agreements and /agreements/)
         "/bff/v2/user/agreements" to agreements,
         "/agreements/" to agreements,
+        "/bff/v1/user/pin" to userPins, // the user PINs
         "/bff/v1/user" to users, // the user profiles
         "/bff/v1/notifications/categories" to notifications, // the notification categories
         "/bff/v2/dealers/" to dealers, // the dealers and each user's preferred dealers (also /bff/v1/outlets)
         "/bff/v1/outlets" to dealers,
         "/bff/v1/companies/" to fleets, // the fleets
+        "/bff/v1/apps" to familyApps, // the family apps and their deep links (also /bff/v1/deeplinks)
+        "/bff/v1/deeplinks" to familyApps,
         "/bff/" to vehicles, // the vehicle backend stand-in (also /widget/ and /socket)
         "/widget/" to vehicles,
         "/socket" to vehicles,
@@ -62,6 +68,7 @@ class LocalBackend : Dispatcher() {
     private val vehiclePaths: List<Pair<Regex, Dispatcher>> = listOf(
         Regex("/bff/v1/vehicle/[^/]+/dealers?") to dealers,
         Regex("/bff/v1/vehicle/[^/]+/charging(/cards)?") to chargingContracts,
+        Regex("/bff/v1/vehicle/[^/]+/assignment(/vac)?") to assignments,
     )
 
     fun start(): LocalBackend = apply { server.start() }

@@ -44,3 +44,6 @@ fun User.userLocale(): UserLocale = UserLocale(countryCode, languageCode)
  */
 val User.identifier: String?
     get() = email.takeIf { it.isNotBlank() } ?: mobilePhone.takeIf { it.isNotBlank() }
+
+/** Whether the user has set a PIN (the PIN screen and the app family's PIN checks read it). */
+fun User.isPinSet(): Boolean = pinStatus == UserPinStatus.SET

@@ -1,0 +1,6 @@
+package com.ixtatia.mbappfamily.pin.interactor
+
+/** Which PIN features the feature flags switch on. */
+interface UserPinFeatureInteractor {
+    val resetPinAvailable: Boolean
+}

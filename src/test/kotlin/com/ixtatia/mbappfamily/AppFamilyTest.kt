@@ -1,0 +1,207 @@
+package com.ixtatia.mbappfamily
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Looper
+import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
+import com.ixtatia.mbappfamily.implementation.DefaultUserInputErrorMessageProvider
+import com.ixtatia.mbappfamily.kit.MBDeepLinkKit
+import com.ixtatia.mbappfamily.pin.UserPinCoordinator
+import com.ixtatia.mbappfamily.pin.UserPinViewModel
+import com.ixtatia.mbappfamily.pin.interactor.UpdatingUserPinActionInteractor
+import com.ixtatia.mbappfamily.pin.interactor.UserPinBiometricsInteractor
+import com.ixtatia.mbappfamily.pin.interactor.UserPinFeatureInteractorImpl
+import com.ixtatia.mbappfamily.pin.interactor.UserValuePolicyPinValidator
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
+import com.ixtatia.mbmobilesdk.kit.MBIngressKit
+import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.DeepLinkOpenResult
+import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.FallbackTarget
+import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
+import com.ixtatia.stubs.backend.FamilyAppsBackend
+import com.ixtatia.stubs.backend.LocalBackend
+import kotlinx.coroutines.runBlocking
+import mercedesbenz.feature.common.business.implementation.AndroidStringProvider
+import mercedesbenz.feature.common.business.implementation.DefaultErrorMessageProvider
+import mercedesbenz.data.common.configuration.Endpoint
+import mercedesbenz.data.common.configuration.Region
+import mercedesbenz.data.common.configuration.Stage
+import mercedesbenz.feature.common.featuretoggling.MBFeatureToggling
+import mercedesbenz.feature.common.featuretoggling.config.FeatureToggleConfig
+import mercedesbenz.feature.common.logic.UserLocaleProviderImpl
+import mercedesbenz.feature.common.user.pin.PinCategory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app family's jobs as the family joins them (the family apps and deep links through MBDeepLinkKit, as
+ * MBAppFamily initializes it; the PIN screen's model as its factory builds it), against the local backends.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppFamilyTest {
+
+    private val backend = LocalBackend()
+    private val app by lazy { RuntimeEnvironment.getApplication() }
+
+    @Before
+    fun start() {
+        backend.start()
+        backend.signIn.addAccount(USER, PASSWORD)
+        backend.familyApps.addApp(
+            "mystar", "My Star", "mystar", storeLink = "https://store.example/mystar",
+            links = listOf(FamilyAppsBackend.Link("charging", "Charging", "charging", listOf(VIN)))
+        )
+        backend.familyApps.addApp("service", "Service", "mbservice")
+        MBMobileSDKTest.setUpSdk(backend)
+        runBlocking { MBIngressKit.login(UserCredentials(USER, PASSWORD)) }
+        MBDeepLinkKit.init(UserLocaleProviderImpl(MBIngressKit.userDataInteractor()))
+        MBFeatureToggling.initFeatureToggleService(
+            app, FeatureToggleConfig(false, null, null), false, Endpoint(Region.ECE, Stage.PROD), "3.24.3"
+        )
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun deepLinkOpensInItsAppOnlyForItsVehicles() = runBlocking {
+        val deepLink = Intent(Intent.ACTION_VIEW, Uri.parse("mystar://charging"))
+        installActivityFor(deepLink)
+
+        assertEquals(DeepLinkOpenResult.SUCCESS, MBDeepLinkKit.openDeepLink(app, "charging", VIN, FallbackTarget.NONE))
+        assertEquals(Uri.parse("mystar://charging"), shadowOf(app).nextStartedActivity.data)
+
+        assertEquals(DeepLinkOpenResult.NOT_AVAILABLE, MBDeepLinkKit.openDeepLink(app, "charging", "OTHERVIN000000000", FallbackTarget.NONE))
+        assertEquals(DeepLinkOpenResult.NOT_AVAILABLE, MBDeepLinkKit.openDeepLink(app, "unknown", VIN, FallbackTarget.NONE))
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun deepLinkWithoutItsAppFallsBackToTheStoreWhenAsked() = runBlocking {
+        assertEquals(DeepLinkOpenResult.NO_TARGET_FOUND, MBDeepLinkKit.openDeepLink(app, "charging", VIN, FallbackTarget.NONE))
+        assertEquals(DeepLinkOpenResult.NO_TARGET_FOUND, MBDeepLinkKit.openDeepLink(app, "charging", VIN, FallbackTarget.STORE))
+
+        installActivityFor(Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/mystar")))
+        assertEquals(DeepLinkOpenResult.FALLBACK_OPENED, MBDeepLinkKit.openDeepLink(app, "charging", VIN, FallbackTarget.STORE))
+        assertEquals(Uri.parse("https://store.example/mystar"), shadowOf(app).nextStartedActivity.data)
+    }
+
+    @Test
+    fun userPinIsSetThenCheckedAndAWrongPinIsRefused() {
+        val setModel = pinModel(PinCategory.INITIAL)
+        setModel.newPin.value = "1234"
+        setModel.confirmPin.value = "1234"
+        setModel.onSaveClicked()
+        assertEquals("1234", awaitEvent(setModel.pinSetEvent))
+        assertEquals("1234", backend.userPins.pinOf(ciamId()))
+
+        val changeModel = pinModel(PinCategory.CHANGE)
+        changeModel.oldPin.value = "9999"
+        changeModel.newPin.value = "5678"
+        changeModel.onSaveClicked()
+        assertShows(R.string.pin_popup_wrong_pin_msg, awaitEvent(changeModel.errorEvent).second)
+        assertEquals("1234", backend.userPins.pinOf(ciamId()))
+
+        changeModel.oldPin.value = "1234"
+        changeModel.onSaveClicked()
+        assertEquals("5678", awaitEvent(changeModel.pinChangedEvent))
+        assertEquals("5678", backend.userPins.pinOf(ciamId()))
+    }
+
+    @Test
+    fun pinFormRefusesMismatchesAndMalformedPinsBeforeSending() {
+        val model = pinModel(PinCategory.INITIAL)
+        val enabled = model.saveButtonEnabled.also { it.observeForever { } }
+        model.newPin.value = "123"
+        model.confirmPin.value = "123"
+        assertEquals(false, enabled.value)
+        model.newPin.value = "1234"
+        model.confirmPin.value = "1234"
+        assertEquals(true, enabled.value)
+
+        model.confirmPin.value = "4321"
+        model.onSaveClicked()
+        assertShows(R.string.custom_pin_matching_error, awaitEvent(model.errorEvent).second)
+
+        model.newPin.value = "12a4"
+        model.confirmPin.value = "12a4"
+        model.onSaveClicked()
+        assertShows(R.string.custom_pin_not_filled, awaitEvent(model.errorEvent).second)
+        assertNull(backend.userPins.pinOf(ciamId()))
+    }
+
+    private fun pinModel(category: PinCategory): UserPinViewModel {
+        val stringProvider = AndroidStringProvider(app.resources)
+        return UserPinViewModel(
+            category,
+            UserPinFeatureInteractorImpl(MBFeatureToggling.featureToggleService()),
+            UpdatingUserPinActionInteractor(MBIngressKit.userDataRepository(), MBIngressKit.userPinRepository()),
+            object : UserPinBiometricsInteractor {
+                override suspend fun enableBiometrics(pin: String) = Unit
+                override suspend fun storePinForBiometrics(pin: String) = Unit
+            },
+            UserValuePolicyPinValidator(),
+            stringProvider,
+            DefaultUserInputErrorMessageProvider(DefaultErrorMessageProvider(stringProvider)),
+            object : UserPinCoordinator {
+                override fun onMePinSet() = Unit
+                override fun onMePinChanged() = Unit
+                override fun onMePinCancelled() = Unit
+            },
+            MBCarKit.sdkInternalTrackingService()
+        )
+    }
+
+    /** The message (bidi-wrapped by the screen) shows the text of [id]. */
+    private fun assertShows(id: Int, message: String) = assertTrue(message, message.contains(app.getString(id)))
+
+    private fun ciamId(): String = backend.signIn.userOf(MBIngressKit.getLoginState().value?.accessToken)!!
+
+    private fun installActivityFor(intent: Intent) {
+        val info = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.example.target"; name = "Target" }
+        }
+        shadowOf(app.packageManager).addResolveInfoForIntent(intent, info)
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName("com.example.target", "com.example.target.Target"))
+    }
+
+    private fun awaitMain(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T> awaitEvent(event: MutableLiveEvent<T>): T {
+        var value: T? = null
+        val observer = androidx.lifecycle.Observer<com.branovex.mbuidesignkit.lifecycle.events.LiveEvent<out T>> {
+            it.getContentIfNotHandled()?.let { content -> value = content }
+        }
+        event.observeForever(observer)
+        try {
+            awaitMain { value != null }
+        } finally {
+            event.removeObserver(observer)
+        }
+        return value!!
+    }
+
+    private companion object {
+        const val USER = "family@example.com"
+        const val PASSWORD = "secret"
+        const val VIN = "WDD2050001F000001"
+    }
+}

@@ -1,0 +1,68 @@
+// Stand-in: the vehicle backend's assignment of vehicles by VIN and VAC code (POST and DELETE
+// /bff/v1/vehicle/{vin}/assignment, PUT .../assignment/vac), beside VehicleBackendStandIn. It knows the vehicles it is
+// given with their connectivity; a VIN request for one of them sends it a VAC code (kept here), and the right code
+// assigns the vehicle to the signed-in user in the vehicle backend stand-in's list. An unknown VIN is 404, a vehicle
+// the user already has is 409, a wrong code is 400.
+package com.ixtatia.stubs.backend
+
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+
+class VehicleAssignmentBackend(
+    private val signIn: SignInStandIn,
+    private val vehicles: VehicleBackendStandIn
+) : Dispatcher() {
+
+    private class Vehicle(val vin: String, val json: String, val connectivity: String, val canReceiveVac: Boolean)
+
+    private val known = mutableMapOf<String, Vehicle>()
+    private val codes = mutableMapOf<String, String>()
+    private val assigned = mutableMapOf<String, MutableSet<String>>()
+
+    /** A vehicle that can be assigned: [json] in the vehicle list's form, [connectivity] NONE, ADAPTER or BUILTIN. */
+    @Synchronized
+    fun addVehicle(vin: String, json: String, connectivity: String = "BUILTIN", canReceiveVac: Boolean = true) {
+        known[vin] = Vehicle(vin, json, connectivity, canReceiveVac)
+    }
+
+    /** The VAC code last sent to the vehicle [vin], as the car shows it. */
+    @Synchronized
+    fun codeOf(vin: String): String? = codes[vin]
+
+    /** The VINs assigned to [user] here. */
+    @Synchronized
+    fun assignedTo(user: String): Set<String> = assigned[user].orEmpty().toSet()
+
+    @Synchronized
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val user = signIn.userOf(request.getHeader("Authorization")) ?: return status(401)
+        val path = request.requestUrl?.encodedPath.orEmpty()
+        val vin = path.removePrefix("/bff/v1/vehicle/").substringBefore('/')
+        val vehicle = known[vin] ?: return status(404)
+        val mine = assigned.getOrPut(user) { mutableSetOf() }
+        return when (request.method to path.substringAfter("/assignment")) {
+            "POST" to "" -> {
+                if (vin in mine) return status(409)
+                codes[vin] = (100000..999999).random().toString()
+                MockResponse().setHeader("Content-Type", "application/json").setBody(
+                    JSONObject().put("vehicleConnectivity", vehicle.connectivity).put("canReceiveVAC", vehicle.canReceiveVac)
+                        .put("isRifSupportedForVAC", vehicle.canReceiveVac).put("isPushNotificationSupportedForVAC", false)
+                        .put("canCarReceiveVACs", vehicle.canReceiveVac).toString()
+                )
+            }
+            "PUT" to "/vac" -> {
+                val vac = JSONObject(request.body.readUtf8()).optString("vac")
+                if (codes[vin] == null || codes[vin] != vac) return status(400)
+                codes.remove(vin)
+                mine += vin
+                vehicles.assignVehicle(user, vehicle.json)
+                MockResponse().setHeader("Content-Type", "application/json").setBody("{}")
+            }
+            else -> status(405)
+        }
+    }
+
+    private fun status(code: Int) = MockResponse().setResponseCode(code)
+}
