@@ -4,9 +4,12 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
+import com.ixtatia.mbappfamily.familyapps.FamilyAppsViewModel
+import com.ixtatia.mbappfamily.familyapps.interactor.FamilyAppsInteractorImpl
 import com.ixtatia.mbappfamily.implementation.DefaultUserInputErrorMessageProvider
 import com.ixtatia.mbappfamily.kit.MBDeepLinkKit
 import com.ixtatia.mbappfamily.pin.UserPinCoordinator
@@ -32,7 +35,10 @@ import mercedesbenz.data.common.configuration.Stage
 import mercedesbenz.feature.common.featuretoggling.MBFeatureToggling
 import mercedesbenz.feature.common.featuretoggling.config.FeatureToggleConfig
 import mercedesbenz.feature.common.logic.UserLocaleProviderImpl
+import mercedesbenz.feature.common.menu.interactor.VehicleImageInteractorImpl
 import mercedesbenz.feature.common.user.pin.PinCategory
+import mercedesbenz.feature.common.utils.PngBitmapConverter
+import mercedesbenz.feature.common.vehicleselection.LayoutDirection
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -73,6 +79,22 @@ class AppFamilyTest {
 
     @After
     fun stop() = backend.stop()
+
+    @Test
+    fun familyAppsListsTheAppsOfTheFamily() {
+        runBlocking { MBIngressKit.userDataRepository().fetchUserAwait() }
+        val stringProvider = AndroidStringProvider(app.resources)
+        val model = FamilyAppsViewModel(
+            null,
+            DefaultErrorMessageProvider(stringProvider),
+            FamilyAppsInteractorImpl(MBDeepLinkKit.familyAppsRepository(), UserLocaleProviderImpl(MBIngressKit.userDataInteractor())),
+            stringProvider,
+            VehicleImageInteractorImpl(PngBitmapConverter()) { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888) },
+            LayoutDirection.LTR
+        )
+        awaitMain({ "apps: ${model.items.value.map { it.name }}, error: ${model.emptyScreenValue.value}" }) { model.progressVisible.value == false }
+        assertEquals(listOf("My Star", "Service"), model.items.value.map { it.name })
+    }
 
     @Test
     fun deepLinkOpensInItsAppOnlyForItsVehicles() = runBlocking {
@@ -176,10 +198,10 @@ class AppFamilyTest {
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName("com.example.target", "com.example.target.Target"))
     }
 
-    private fun awaitMain(condition: () -> Boolean) {
+    private fun awaitMain(state: () -> String = { "" }, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
+            check(System.currentTimeMillis() < deadline) { "timed out ${state()}" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
