@@ -1,12 +1,16 @@
 package mercedes.privacycenter
 
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ActivityScenario
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest
@@ -25,15 +29,20 @@ import mercedes.privacycenter.config.PrivacyCenterArea
 import mercedes.privacycenter.config.PrivacyCenterLogger
 import mercedes.privacycenter.config.PrivacyCenterTrackingService
 import mercedes.privacycenter.config.RisSdkProvider
+import mercedes.privacycenter.entities.common_data.UrlWithText
 import mercedes.privacycenter.entities.config.UserData
 import mercedes.privacycenter.entities.config.VehicleData
+import mercedes.privacycenter.viewmodels.PdfLoaderViewModel
+import mercedes.privacycenter.viewmodels.ViewModelState
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The privacy center's jobs as the app joins it: PrivacyCenter.init with the app's provider, then the intent of
@@ -139,6 +148,35 @@ class PrivacyCenterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tap finds its link through the real text layout
+    fun anInfoLinkOpensItsInfoPage() {
+        open(PrivacyCenterArea.MAIN)
+        click("Account data 1/2")
+        clickLink("Learn more")
+        await("Overseas Company")
+    }
+
+    @Test
+    fun theOneDocActivityShowsTheDocumentsAndTheFilesModuleKeepsADocument() {
+        open(PrivacyCenterArea.DOCMS)
+        await("Read the conditions")
+        val documents = mercedes.privacycenter.di.KoinInitializer.koinApp.koin.get<PdfLoaderViewModel>()
+        documents.loadPdfFile(UrlWithText(url = "document:conditions"))
+        compose.waitUntil(TIMEOUT) { documents.pdfFileState.value is ViewModelState.Data<*> }
+        assertEquals("%PDF conditions", (documents.pdfFileState.value as ViewModelState.Data<java.io.File>).data.readText())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tap finds its link through the real text layout
+    fun theEcosystemPageShowsTheEcosystemConsentState() {
+        open(PrivacyCenterArea.MAIN)
+        click("Marketing data 0/2")
+        clickLink("ecosystem summary")
+        await("Your consent for the ecosystem.")
+        await("You have not given the ecosystem consent yet.")
+    }
+
+    @Test
     fun aStageChangeReachesTheNewBaseUrl() {
         seed("prod", "Privacy Center PROD")
         PrivacyCenter.updateStage(ApiStage.PROD)
@@ -163,6 +201,16 @@ class PrivacyCenterTest {
     private fun click(text: String) {
         await(text)
         compose.onAllNodes(hasText(text, substring = true))[0].performScrollTo().performClick()
+    }
+
+    /** Taps [link] inside its text, where the text's own link ranges take the tap (needs the native text layout). */
+    private fun clickLink(link: String) {
+        await(link)
+        val node = compose.onAllNodes(hasText(link, substring = true))[0].performScrollTo()
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        val box = layouts[0].getBoundingBox(layouts[0].layoutInput.text.indexOf(link) + link.length / 2)
+        node.performTouchInput { click(box.center) }
     }
 
     private fun seed(stage: String, title: String) {

@@ -15,7 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The reach-me kit's inbox, list and message view models as the kit's Koin gives them, after MBZalriDexKit.init, against the inbox backend. */
+/**
+ * The reach-me kit's inbox, list and message view models as the kit's Koin gives them, after MBZalriDexKit.init, against
+ * the inbox backend. The empty and failed list are in InboxScreenTest, the attachment in MessageAttachmentTest.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MBZalriDexKitTest {
 
@@ -59,20 +62,6 @@ class MBZalriDexKitTest {
         inbox.events().observeForever { events.add(it) }
         inbox.parseDeepLink("rismycar://zalridex/message/old")
         await { (events.firstOrNull() as? InboxActivitySingleEvent.MessageDetailEvent)?.message?.title == "Service due" }
-    }
-
-    @Test
-    fun emptyInboxLoadsNoMessages() {
-        backend.inbox.clear(user)
-        assertEquals(emptyList<String>(), loadedList().state.getMessagesState().value.messages.map { it.key })
-    }
-
-    @Test
-    fun failedLoadEndsInError() {
-        ReachMeKit.online(false)
-        val list = KoinInitializer.koin.get<LanlaLorViewModel>()
-        list.refreshMessages()
-        await { list.state.getMessagesState().value.status == LanlaLorStatus.ERROR }
     }
 
     private fun loadedList(): LanlaLorViewModel {
