@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The TAN step of the sign-in, hosted as the login activity hosts it: the TAN signs the user in through the SDK. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +70,18 @@ class TanVerificationFragmentTest {
         awaitUntil { host.verified.isNotEmpty() }
         assertEquals(listOf(LoginUser(USER, true) to false), host.verified)
         assertTrue(MBIngressKit.isLoggedIn())
+    }
+
+    @Test
+    fun anotherTanCanBeAskedForOnlyAfterTheMinuteOfTheCountdown() {
+        val host = Robolectric.buildActivity(TanHost::class.java).setup().get()
+        val fragment = TanVerificationFragment.getLoginInstance(LoginUser(USER, true), false)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertFalse(fragment.binding.btnRetry.isEnabled)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertTrue(fragment.binding.btnRetry.isEnabled)
     }
 
     private companion object {
