@@ -108,9 +108,9 @@ open class GlobalAppFamilyInitializer(
         val featureToggleProvider: FeatureToggleSetup = get()
         builder.enableFeatureToggling(
             enableFeatureToggling = featureToggleProvider.isFeatureToggleOn(),
-            customAttributes = featureToggleProvider.getCustomAttributes()
+            customAttributes = featureToggleProvider.customAttributes
         )
-        MyStarLogger.d("Set up LaunchDarkly custom attributes for BuildType 'appstore': with ${featureToggleProvider.getCustomAttributes()}")
+        MyStarLogger.d("Set up LaunchDarkly custom attributes for BuildType 'appstore': with ${featureToggleProvider.customAttributes}")
     }
 
     open fun setupCustomAppConfig(

@@ -16,7 +16,7 @@ class WebRegistrationHelper(
      * "appstore" nor "release", ignoring case. For example, "apDebug" is on and "appstoreRelease"
      * is off. All other regions are off.
      */
-    fun isActivated(): Boolean = when (buildRegionTypeHelper.appBuildRegion) {
+    fun isActivated(): Boolean = when (buildRegionTypeHelper.getAppBuildRegion()) {
         AppBuildRegion.ECE -> true
         AppBuildRegion.US -> true
         AppBuildRegion.VN -> true

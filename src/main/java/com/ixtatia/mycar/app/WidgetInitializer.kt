@@ -29,6 +29,6 @@ class WidgetInitializer(
             AppBuildRegion.JP,
             AppBuildRegion.US,
         )
-        return buildRegionTypeHelper.appBuildRegion in regions
+        return buildRegionTypeHelper.getAppBuildRegion() in regions
     }
 }

@@ -123,7 +123,7 @@ class ServicePromotionRepositoryImpl(
     }
 
     private suspend fun fetchServicePromotions(finOrVin: String, languageCode: String) {
-        when (val serverResponse = remoteDataSource.fetchPromotion(ServicePromotionRegion.selectedServicePromotionRegion, finOrVin, languageCode)) {
+        when (val serverResponse = remoteDataSource.fetchPromotion(ServicePromotionRegion.getSelectedServicePromotionRegion(), finOrVin, languageCode)) {
             is MBResult.Success -> {
                 val promotions = toServicePromotionList(serverResponse.data)
                 localDataSource.savePromotions(finOrVin, promotions)

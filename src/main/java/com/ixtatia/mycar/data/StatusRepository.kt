@@ -116,7 +116,7 @@ class StatusRepository(private val widgetViewMapper: WidgetViewMapper, private v
 
     private fun updateLastUpdateText(status: VehicleStatus): String {
         // Kept in a field so later text builds can reuse the most recent timestamp.
-        lastUpdateTime = status.getLatestUpdateTime()
+        lastUpdateTime = status.latestUpdateTime
         return setLastUpdateText(lastUpdateTime)
     }
 
@@ -162,8 +162,8 @@ class StatusRepository(private val widgetViewMapper: WidgetViewMapper, private v
             homeList.add(
                 StatusLineItem(
                     StatusLines.MULTIPLE_WARNINGS.icon,
-                    viewMapper.multipleWarningsLineName,
-                    viewMapper.multipleWarningsLineValue,
+                    viewMapper.getMultipleWarningsLineName(),
+                    viewMapper.getMultipleWarningsLineValue(),
                     true,
                     lineType = StatusLines.MULTIPLE_WARNINGS
                 )

@@ -13,6 +13,10 @@ import com.ixtatia.mycar.app.fuel.provider.FuelSdkInitializer
 import com.ixtatia.mycar.data.TemporaryAccessRepository
 import com.ixtatia.mycar.screen.main.MainNavigator
 import com.ixtatia.mycar.screen.shared.tracking.ScreenViewAnalytics
+import com.ixtatia.mycar.screen.shared.basedialog.DefaultDialogStackManager
+import com.ixtatia.mycar.screen.shared.basedialog.DialogStackManager
+import com.ixtatia.mycar.screen.shared.flow.DefaultLeafPageFlowManager
+import com.ixtatia.mycar.screen.shared.flow.LeafPageFlowManager
 import com.ixtatia.ris.enterprise.shared.utils.chucker.ChuckerHandler
 import com.ixtatia.ris.enterprise.shared.utils.chucker.DefaultChuckerHandler
 import org.koin.android.ext.koin.androidApplication
@@ -44,6 +48,8 @@ val singletonsModule = module {
     single { FuelSdkInitializer(get(), get(), get(), get()) }
     single { MainNavigator() }
     single { ScreenViewAnalytics() }
+    single<DialogStackManager> { DefaultDialogStackManager() }
+    single<LeafPageFlowManager> { DefaultLeafPageFlowManager() }
     single<ChuckerHandler> { DefaultChuckerHandler() }
     single { VehicleTabExpiringService(get(), get()) }
     single { TemporaryAccessRepository(get(), get()) }

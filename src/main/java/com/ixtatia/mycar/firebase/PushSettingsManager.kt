@@ -21,9 +21,9 @@ object PushSettingsManager {
      */
     fun initFirebasePush(context: Context) {
         ifNotNull(
-            MyStarSecrets.getPushApplication(),
-            MyStarSecrets.getPushApiKey(),
-            MyStarSecrets.getPushProject()
+            MyStarSecrets.pushApplication,
+            MyStarSecrets.pushApiKey,
+            MyStarSecrets.pushProject
         ) { pushApplication, pushApiKey, pushProject ->
             val options = FirebaseOptions.Builder()
                 .setProjectId(pushProject)

@@ -39,7 +39,7 @@ internal class InitializationStatusServiceImpl(
         featureToggleManager: FeatureToggleManager,
         coroutineScope: CoroutineScope,
     ) {
-        featureToggleManager.getFeatureToggleFlow()
+        featureToggleManager.featureToggleFlow
             .onEach { onFeatureTogglesLoaded(it) }
             .launchIn(coroutineScope)
     }

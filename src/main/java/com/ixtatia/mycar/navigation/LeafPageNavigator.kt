@@ -1424,13 +1424,13 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
 
     fun navigateToCameraScreen(asSubLeafPage: Boolean) {
         // When the regional helper has no camera dialog, this call does nothing.
-        regionalLeafPageHelper.regionalCameraDialog?.let { dialog ->
+        regionalLeafPageHelper.getRegionalCameraDialog()?.let { dialog ->
             navigateToScreen(dialog, TAG_LEAFPAGE_CAMERA, asSubLeafPage)
         }
     }
 
     fun navigateToSpeechCommandScreen(asSubLeafPage: Boolean) {
-        regionalLeafPageHelper.regionalSpeechCommandDialog?.let { dialog ->
+        regionalLeafPageHelper.getRegionalSpeechCommandDialog()?.let { dialog ->
             navigateToScreen(dialog, TAG_LEAFPAGE_SPEECH_COMMAND, asSubLeafPage)
         }
     }
@@ -1438,7 +1438,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
     fun navigateToChargingAdvancedSettingScreen(asSubLeafPage: Boolean) {
         // touAcceptanceIsRequired follows asSubLeafPage here. asSubLeafPage itself is not passed
         // on, so navigateTo uses its default for that.
-        regionalLeafPageHelper.regionalChargingSettingDialog?.let { dialog ->
+        regionalLeafPageHelper.getRegionalChargingSettingDialog()?.let { dialog ->
             navigateTo(
                 dialog,
                 TAG_LEAFPAGE_CHARGING_ADVANCED_SETTING,
@@ -2683,8 +2683,8 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
      */
     internal fun showTermsOfUse(onTermsOfUseAccepted: () -> Unit) {
         MBDialogFragment.Builder().apply {
-            withTitle(featureBasedPopupContentProvider.getTermsOfUseTitle())
-            withMessage(featureBasedPopupContentProvider.getTermsOfUseDescription())
+            withTitle(featureBasedPopupContentProvider.termsOfUseTitle)
+            withMessage(featureBasedPopupContentProvider.termsOfUseDescription)
             withNegativeButton(mbAppFamilyActivity.getString(R.string.mystar_generic_close))
             withPositiveButton(
                     mbAppFamilyActivity.getString(R.string.mystar_generic_continue)

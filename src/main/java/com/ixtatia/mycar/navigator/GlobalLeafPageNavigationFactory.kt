@@ -318,7 +318,7 @@ class GlobalLeafPageNavigationFactory : LeafPageNavigationFactory {
                 if (qrScannerConfig == null) {
                     qrScannerConfig = QrScannerConfig(
                             Header(
-                                    titleResId = R.string.mystar_leafpage_mbcx_onboarding_wallbox_scan_qr,
+                                    titleTextResId = R.string.mystar_leafpage_mbcx_onboarding_wallbox_scan_qr,
                                     closeButtonVisibility = true
                             ),
                             null

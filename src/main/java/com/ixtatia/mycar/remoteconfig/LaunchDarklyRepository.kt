@@ -35,7 +35,7 @@ class LaunchDarklyRepository(
     }
 
     init {
-        featureFlags = flagPrefsRepository.storedFeatureFlags
+        featureFlags = flagPrefsRepository.getStoredFeatureFlags()
         MyStarLogger.d("LaunchDarkly flags get " + featureFlags?.featureFlagMap, TAG)
         featureVariations = featureVariationsRepository.storedVariations
         MyStarLogger.d(
@@ -187,7 +187,7 @@ class LaunchDarklyRepository(
      * dropped.
      */
     private fun getAllToggles(): Map<String, LDValue?> {
-        val toggles = MBFeatureToggling.featureToggleService().allFlags
+        val toggles = MBFeatureToggling.featureToggleService().getAllFlags()
         return toggles
             .filter { (_, value) ->
                 (value as? LDValue)?.type == LDValueType.BOOLEAN

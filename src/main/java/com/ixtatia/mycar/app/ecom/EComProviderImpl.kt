@@ -155,7 +155,7 @@ class EComProviderImpl : EComProvider, KoinComponent {
                 override suspend fun getAppInstanceId(): String {
                     // An empty id and disabled tracking are the defaults when no analytics
                     // provider is registered.
-                    return firebaseAnalyticsProvider?.getAppInstanceId() ?: ""
+                    return firebaseAnalyticsProvider?.appInstanceId ?: ""
                 }
 
                 override suspend fun isTrackingEnabled(): Boolean {

@@ -41,6 +41,7 @@ import com.ixtatia.mycar.carstatus.domain.vehicle.map.doors.DoorsFactory
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.engine.EngineFactory
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.sunroof.SunroofFactory
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.tank.TankFactory
+import com.ixtatia.mycar.carstatus.domain.vehicle.map.tirepressure.TirePressureHelper
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.vehicle.VehicleDataFactory
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.windows.VehicleWindowsFactory
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.zev.ZevFactory
@@ -77,6 +78,7 @@ val carStatusModule: Module = module {
     factory { VehicleDataFactory() }
     factory { AuxHeatFactory() }
     factory { TankFactory() }
+    factory { TirePressureHelper(get()) }
     factory { ZevFactory() }
     factory { DistanceUnitFactory() }
     factory<ConsumptionFetchService> { ConsumptionCacheService(get(), get()) }

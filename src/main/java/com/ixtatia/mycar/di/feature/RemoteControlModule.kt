@@ -153,7 +153,7 @@ val remoteControlModule = module {
                 carCommandProcessor = get(),
                 auxHeatStateService = get(),
                 auxHeatFlowStep = get(),
-                commandPopupFlowStep = get(),
+                commonControlBaseSteps = get(),
             ),
             auxHeatStateService = get(),
             remoteControlExpiringService = get(),
@@ -485,7 +485,7 @@ val remoteControlModule = module {
             carStatusManager = get(),
             vehicleLockLegalHelper = VehicleLockLegalHelper(
                 viewMapper = get(),
-                vinMetaDataManager = get(),
+                vehicleInfoChecker = get(),
                 commandCapabilityManager = get(),
             ),
         )

@@ -112,7 +112,7 @@ class IgnitionStateChangedEventReceiver(linkedActivity: Class<out Activity>,
             screenDetail?.let {
                 val screen = it as WalkingNavigationScreen
                 if (screen.isLastMileNavigationActive()) {
-                    stopLastMileNavi(screen.getWalkingNaviFragment())
+                    stopLastMileNavi(screen.walkingNaviFragment)
                 }
             }
         }

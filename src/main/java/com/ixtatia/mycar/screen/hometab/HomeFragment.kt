@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.hometab
 
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.mapVehicleSegment
 import android.graphics.Color
 import android.os.Bundle
 import android.util.TypedValue
@@ -157,7 +158,7 @@ class HomeFragment :
         checkHealthPermissions()
 
         val homeBrandBackgroundView = viewBinding.homeBrandBackgroundView
-        homeBrandBackgroundView.brand = appPreferences.lastCarBrand
+        homeBrandBackgroundView.brand = appPreferences.getLastCarBrand()
         homeBrandBackgroundView.setBottomColor(MBBrandBackgroundView.ColorOption.Custom1)
 
         if (!mHelper.isMockEnabled() || mHelper.idbse()) {
@@ -376,14 +377,14 @@ class HomeFragment :
 
     private fun showDeeplinkError(errorDialog: DeepLinkValidatorResult.ErrorDialog) {
         val mBDialogFragmentBuider = MBDialogFragment.Builder()
-            .withTitle(getString(errorDialog.getTitleRes()))
-            .withMessage(getString(errorDialog.getMessageRes()))
-            .withPositiveButton(getString(errorDialog.getPositiveTextRes())) {
+            .withTitle(getString(errorDialog.titleRes))
+            .withMessage(getString(errorDialog.messageRes))
+            .withPositiveButton(getString(errorDialog.positiveTextRes)) {
                 errorDialog.positiveClick?.invoke()
             }
 
         // The negative button is added only when a text resource is provided.
-        errorDialog.getNegativeTextRes()?.let {
+        errorDialog.negativeTextRes?.let {
             val negativeText = getString(it)
             mBDialogFragmentBuider.withNegativeButton(negativeText)
         }
@@ -485,8 +486,8 @@ class HomeFragment :
             viewBinding.homeItems,
             viewBinding.homeContentLayout,
             viewBinding.scrollContainer,
-            resourcesMapper.getWarningIndicatorOffset(),
-            resourcesMapper.getWarningDefaultMargin()
+            resourcesMapper.warningIndicatorOffset,
+            resourcesMapper.warningDefaultMargin
         )
     }
 
@@ -496,8 +497,8 @@ class HomeFragment :
             viewBinding.homeItems,
             viewBinding.homeContentLayout,
             viewBinding.scrollContainer,
-            resourcesMapper.getWarningIndicatorOffset(),
-            resourcesMapper.getWarningDefaultMargin()
+            resourcesMapper.warningIndicatorOffset,
+            resourcesMapper.warningDefaultMargin
         )
     }
 
@@ -738,7 +739,7 @@ class HomeFragment :
                     getString(statusRes),
                     progressState,
                     action = navigateToPage,
-                    animationListener = myCarProvider.commandProgressViewService.commandAnimationHelper.getListener()
+                    animationListener = myCarProvider.commandProgressViewService.commandAnimationHelper.listener
                 )
             }
         }

@@ -317,7 +317,7 @@ class HomeViewModel(
      * A null type refreshes every item. Otherwise only items of that type are refreshed.
      */
     fun updateHomeItemStatus(homeItemType: HomeItemType?) {
-        homeItemProvider.getAllItems()
+        homeItemProvider.allItems
             .filter{
                 homeItemType == null || homeItemType == it.type
             }.forEach {

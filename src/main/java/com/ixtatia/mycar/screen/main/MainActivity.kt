@@ -432,7 +432,7 @@ class MainActivity : MBAppFamilyActivity(), HomeTabNavigator, UrlCallback, Dialo
 
     override fun navigateFromDeepLinkIfPossible() {
         // Navigation is launched only when the resolver holds a pending deep link.
-        val task = deepLinkResolver.getLastDeepLink()
+        val task = deepLinkResolver.lastDeepLink
         if (task != null) {
             lifecycle.coroutineScope.launch {
                 navigateToLastDeepLink(task, this@MainActivity)

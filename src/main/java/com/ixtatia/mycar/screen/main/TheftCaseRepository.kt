@@ -16,7 +16,7 @@ class TheftCaseRepository
      * returns true if so, false otherwise
      */
     fun isThereActiveTheftCase(): Boolean {
-        myCarProvider.getSelectedCar()?.let { car ->
+        myCarProvider.selectedCar?.let { car ->
             car.finOrVin?.let {
                 val licenseInfo = stolenVehicleHelpRepository.getCachedLicenseInfo(it)
                 // The theft case is only consulted when the license info does not hide the

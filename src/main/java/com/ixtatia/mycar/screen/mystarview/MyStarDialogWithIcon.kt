@@ -259,9 +259,9 @@ private fun DialogButtons(icon: DialogContentWithIcon, onDismiss: () -> Unit) {
         horizontalAlignment = Alignment.Start,
     ) {
         safeLetComposable(
-            p1 = icon.primaryButtonText,
-            p2 = icon.primaryButtonCallback,
-            content = { text, callback ->
+            value1 = icon.primaryButtonText,
+            value2 = icon.primaryButtonCallback,
+            block = { text, callback ->
                 MBPrimaryTextButton(
                     text = text,
                     modifier = Modifier.fillMaxWidth(),
@@ -279,9 +279,9 @@ private fun DialogButtons(icon: DialogContentWithIcon, onDismiss: () -> Unit) {
         )
         // The secondary button has no divider after it because it is the last element in the card.
         safeLetComposable(
-            p1 = icon.secondaryButtonText,
-            p2 = icon.secondaryButtonCallback,
-            content = { text, secondaryCallback ->
+            value1 = icon.secondaryButtonText,
+            value2 = icon.secondaryButtonCallback,
+            block = { text, secondaryCallback ->
                 MBSecondaryTextButton(
                     text = text,
                     modifier = Modifier.fillMaxWidth(),

@@ -202,10 +202,10 @@ class ParkingTransactionDetailActivity :
     private fun updateMap(parkingMarker: LayoutMapMarker) {
         // The container is emptied before the light map view is added, so repeated updates never
         // leave more than one map view in it.
-        mapManager.getMyMap().also {
+        mapManager.myMap.also {
             it.clearLightMapView()
             binding.mapContainer.removeAllViews()
-            binding.mapContainer.addViewSafe(it.getLightMapView())
+            binding.mapContainer.addViewSafe(it.lightMapView)
             it.displayMarkersWithOptionalGeofence(
                 parkingMarker,
                 zoom = DEFAULT_ZOOM_LEVEL,

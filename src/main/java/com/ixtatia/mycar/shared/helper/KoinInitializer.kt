@@ -54,7 +54,7 @@ object KoinInitializer {
                         context,
                         featureManager
                     ) + additionalSharedModuleConfig).toTypedArray(),
-                    *featureManager.all.map {
+                    *featureManager.getAll().map {
                         // Each feature contributes its own module plus extra configuration.
                         // Flattening merges all of them into one list.
                         it.dependencyInjectionModule + it.additionalModuleConfig

@@ -7,7 +7,7 @@ import com.ixtatia.mycar.firebase.PushSettingsManager
 
 class FirebasePushTokenProvider : PushTokenProvider {
     override fun fetchCurrentToken(context: Context, callback: PushNotificationCallback) {
-        PushSettingsManager.firebaseMessaging
+        PushSettingsManager.getFirebaseMessaging()
             ?.token
             ?.addOnCompleteListener {
                 if (it.isSuccessful) callback.tokenUpdated(it.result)

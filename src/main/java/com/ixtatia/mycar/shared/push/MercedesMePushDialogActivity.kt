@@ -60,5 +60,5 @@ class MercedesMePushDialogActivity : PushDialogActivity() {
     /**
      * False when a leaf page with this tag is already in the navigator's stack list.
      */
-    private fun canHandle(tag: String): Boolean = !LeafPageNavigator.getLeafPageStackList().contains(tag)
+    private fun canHandle(tag: String): Boolean = !LeafPageNavigator.leafPageStackList.contains(tag)
 }

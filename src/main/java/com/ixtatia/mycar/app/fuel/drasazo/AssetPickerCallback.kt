@@ -59,7 +59,7 @@ class AssetPickerCallback(
      * emit no result.
      */
     override fun onAssetDeleted(deletedAsset: Asset.Stored) {
-        if (deletedAsset.id == SDKProvider.PaymentHelper.getPreferredPaymentAssetId()) {
+        if (deletedAsset.id == SDKProvider.PaymentHelper.preferredPaymentAssetId) {
             SDKProvider.PaymentHelper.deleteStoredPaymentAsset()
         }
     }

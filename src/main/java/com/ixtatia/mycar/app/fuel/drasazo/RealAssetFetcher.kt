@@ -88,7 +88,7 @@ class RealAssetFetcher(
         predefinedMode = NativePredefinedMode.Profile
       ),
       callback = AssetPickerCallback(
-        preferredPaymentAssetId = getPreferredPaymentAssetId(),
+        preferredPaymentAssetId = preferredPaymentAssetId,
         flowProducerScope = this@callbackFlow
       )
     )
@@ -125,7 +125,7 @@ class RealAssetFetcher(
    * or null if there is no preselected payment asset id or type
    */
   private fun selectedPaymentMethodManager(): Asset? =
-    when (getPreferredPaymentAssetId()) {
+    when (preferredPaymentAssetId) {
       // The branches below call getPreferredPaymentAssetId again and use !!, so it must return the
       // same non-null id on each call.
       null -> null
@@ -133,7 +133,7 @@ class RealAssetFetcher(
         // Only the id identifies the asset; the remaining fields are placeholder nulls and false
         // values. Any other asset type gives no preselection.
         PaymentAssetType.SEPA -> Asset.SepaMandate(
-          getPreferredPaymentAssetId()!!,
+          preferredPaymentAssetId!!,
           null,
           false,
           false,
@@ -150,7 +150,7 @@ class RealAssetFetcher(
         )
 
         PaymentAssetType.CREDIT_CARD -> Asset.CreditCard(
-          getPreferredPaymentAssetId()!!,
+          preferredPaymentAssetId!!,
           null,
           false,
           false,

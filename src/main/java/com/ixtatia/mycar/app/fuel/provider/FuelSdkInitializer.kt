@@ -35,7 +35,7 @@ class FuelSdkInitializer(
                 "MyStar",
                 "1.62.0",
                 "2682",
-                MyStarSecrets.getFuelingCorpFleetPaymentToken(),
+                MyStarSecrets.fuelingCorpFleetPaymentToken,
                 interceptor
             )
 

@@ -30,7 +30,7 @@ internal class FuelUserInfoProviderImpl(
         // Language and country are read once, when the object is built, on the given scope (IO by
         // default). Later locale changes are not picked up.
         coroutineScope.launch {
-            val language = localeHelper.formattedDeviceLanguage
+            val language = localeHelper.getFormattedDeviceLanguage()
             val countryCode = localeHelper.getUserCountryCode()
             _userInfo.value = UserInfo(
                 language,

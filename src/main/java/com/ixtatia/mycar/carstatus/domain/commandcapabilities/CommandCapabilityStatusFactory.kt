@@ -13,22 +13,22 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.Co
 class CommandCapabilityStatusFactory {
 
     /**
-     * hasPanoramicView is true if either the select or the deselect picture-taking command is
+     * selectDeselectPictureTakingCommandsAvailable is true if either the select or the deselect picture-taking command is
      * available.
      */
     fun create(commandCapabilities: CommandCapabilities): CommandCapabilitiesStatus {
         val commands = commandCapabilities.commands
         return CommandCapabilitiesStatus(
             isConfigureMaxSocCapable = canChangeMaxSoc(commands),
-            canDefinitelyCancelChargeTimer = isAvailable(
+            hasChargingConfigureCommandAvailable = isAvailable(
                 commands,
                 CommandName.CHARGING_CONFIGURE
             ),
-            canStopCoupler = isAvailable(
+            hasChargeCouplerStopCommandAvailable = isAvailable(
                 commands,
                 CommandName.CHARGE_COUPLER_STOP
             ),
-            hasPanoramicView = isAvailable(
+            selectDeselectPictureTakingCommandsAvailable = isAvailable(
                 commands,
                 CommandName.THEFTALARM_SELECT_PICTURE_TAKING
             )
@@ -42,11 +42,11 @@ class CommandCapabilityStatusFactory {
             ),
             hasTwoRemoteControllableWindows = getHasTwoRemoteControllableWindows(commands),
             doubleDoorLock = isDoubleDoorLock(commands),
-            hasChargingConfigureCommandAvailable = isAvailable(
+            hasChargingClockTimerConfig = isAvailable(
                 commands,
                 CommandName.CHARGING_CLOCK_TIMER_CONFIGURE
             ),
-            commandCapabilities = commandCapabilities
+            raw = commandCapabilities
         )
     }
 

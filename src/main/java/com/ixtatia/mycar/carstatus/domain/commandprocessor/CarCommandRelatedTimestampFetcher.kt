@@ -43,7 +43,7 @@ class CarCommandRelatedTimestampFetcher(
     private fun getCachedCarStatus(): CarStatus? {
         // The timestamp reflects the status as cached at call time, not any update the command
         // later causes.
-        return carStatusManager.getCarStatusFlow().value
+        return carStatusManager.carStatusFlow.value
     }
 
     /**

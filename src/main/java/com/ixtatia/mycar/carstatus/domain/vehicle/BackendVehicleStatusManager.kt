@@ -37,7 +37,7 @@ class BackendVehicleStatusManager(
      * never cancels the default scope.
      */
     init {
-        val flow = socketConnectionService.getVehicleStatusFlow()
+        val flow = socketConnectionService.vehicleStatusFlow
             .onEach { vehicleStatus: VehicleStatus? ->
                 if (vehicleStatus != null) {
                     MyStarLogger.v("Emitting vehicle status $vehicleStatus", TAG)

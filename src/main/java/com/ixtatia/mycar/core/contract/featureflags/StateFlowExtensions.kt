@@ -24,7 +24,7 @@ suspend fun StateFlow<Set<String>>.filterBy(
 /**
  * Runs [action] for every non-null value and passes every value on.
  */
-fun <T> Flow<T>.onEachNotNull(action: suspend (T) -> Unit): Flow<T> = transform { value ->
+fun <T : Any> Flow<T?>.onEachNotNull(action: suspend (T) -> Unit): Flow<T?> = transform { value ->
     if (value != null) action(value)
     // Null values skip action but are still emitted.
     return@transform emit(value)

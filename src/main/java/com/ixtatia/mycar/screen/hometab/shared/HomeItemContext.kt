@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  * - Command Request Queue
  * - Image loading
  */
-internal data class HomeItemContext(
+data class HomeItemContext(
     val showEvent: (BaseHomeItem) -> Unit,
     val removeEvent: (BaseHomeItem) -> Unit,
     val commandQueue: SingleLiveEvent<Command>,

@@ -58,7 +58,7 @@ class LeafPageOpener(
             ShortcutType.GEOFENCING -> Command.Navigation.HomeTab.OpenGeofencing()
             // The vehicle position is passed as is and may be null when it is not valid.
             ShortcutType.VEHICLE_FINDER ->
-                Command.Navigation.HomeTab.OpenVehicleLocation(vehicleDataProvider.getPositionIfValid())
+                Command.Navigation.HomeTab.OpenVehicleLocation(vehicleDataProvider.positionIfValid)
             ShortcutType.ROUTE_SETTINGS -> Command.Navigation.LeafPage.RouteSettings
             ShortcutType.VEHICLE_SETTINGS -> Command.Navigation.LeafPage.VehicleSettings
             ShortcutType.LIGHTS_SETTINGS ->
@@ -95,7 +95,7 @@ class LeafPageOpener(
 
     // Prefers the device location and falls back to the vehicle position
     internal val geoCoordinateForStationSearch: GeoCoordinate?
-        get() = locationProvider.getPositionIfValid() ?: vehicleDataProvider.getPositionIfValid()
+        get() = locationProvider.getPositionIfValid() ?: vehicleDataProvider.positionIfValid
 
     private fun openDigitalKeyHandoverLeafPage(): Command {
         return if (digitalKeyHandoverSharedPrefsRepository.shouldSkipOnboarding()) {

@@ -93,7 +93,7 @@ open class LeafPageDialogFragment : BottomSheetDialogFragment(), StackableDialog
         val parentView: ViewParent? = view?.parent
 
         if (parentView is View) {
-            val bsBehavior = BottomSheetBehavior.from(parentView)
+            val bsBehavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(parentView)
             // With the peek height at full screen height, even the collapsed state shows the whole
             // sheet.
             bsBehavior.peekHeight = resources.displayMetrics.heightPixels

@@ -18,5 +18,5 @@ class EngineHoodBlockingService(
     // Electric MMA vehicles are treated as having no engine hood
     private fun isWithEngineHood(): Boolean =
         !vehicleCapabilitiesProvider.isMmaVehicle ||
-            vehicleCapabilitiesProvider.getVehicleFuelType() != FuelType.ELECTRIC
+            vehicleCapabilitiesProvider.vehicleFuelType != FuelType.ELECTRIC
 }

@@ -30,9 +30,8 @@ fun MyStarPrimaryButton(
     // as given.
     MBPrimaryButton(
         modifier = modifier,
-        isEnabled = isEnabled,
-        icon = icon?.let { Drawable(it, Modifier, EMPTY, null, null) },
-        isHighlighted = isHighlighted,
+        enabled = isEnabled,
+        icon = icon?.let { Drawable(it, Modifier, EMPTY, null) },
         text = text,
         onClick = clickAction
     )
@@ -52,9 +51,8 @@ fun MyStarSecondaryButton(
     // passed through unchanged.
     MBSecondaryButton(
         modifier = modifier,
-        isEnabled = isEnabled,
-        icon = icon?.let { Drawable(it, Modifier, EMPTY, null, null) },
-        isHighlighted = isHighlighted,
+        enabled = isEnabled,
+        icon = icon?.let { Drawable(it, Modifier, EMPTY, null) },
         text = text,
         onClick = clickAction
     )
@@ -72,8 +70,8 @@ fun MBPrimaryTextButton(
     // Text buttons take no highlight flag; only text, state, icon and click are forwarded.
     MBPrimaryTextButton(
         modifier = modifier,
-        isEnabled = isEnabled,
-        icon = icon?.let { Drawable(it, Modifier, EMPTY, null, null) },
+        enabled = isEnabled,
+        icon = icon?.let { Drawable(it, Modifier, EMPTY, null) },
         text = text,
         onClick = clickAction
     )
@@ -90,8 +88,8 @@ fun MBSecondaryTextButton(
 ) {
     MBSecondaryTextButton(
         modifier = modifier,
-        isEnabled = isEnabled,
-        icon = icon?.let { Drawable(it, Modifier, EMPTY, null, null) },
+        enabled = isEnabled,
+        icon = icon?.let { Drawable(it, Modifier, EMPTY, null) },
         text = text,
         onClick = clickAction
     )

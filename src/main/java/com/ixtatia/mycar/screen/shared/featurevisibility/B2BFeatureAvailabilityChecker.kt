@@ -39,7 +39,7 @@ class B2BFeatureAvailabilityChecker(
         if (featureVisibilityCheckerAbstraction.isFuelAndPayB2BVisible) {
             this.finOrVin = finOrVin
             val paymentMethodManager = resolvePaymentMethodManager()
-            val shellPaymentAsset = paymentMethodManager.getShellPaymentAsset()
+            val shellPaymentAsset = paymentMethodManager.shellPaymentAsset
             // Any result other than Success counts as having no corporate card.
             hasCorporateCard = shellPaymentAsset is AssetTokenResult.Success
         }

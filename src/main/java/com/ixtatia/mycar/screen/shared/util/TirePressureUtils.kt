@@ -1,6 +1,7 @@
 package com.ixtatia.mycar.screen.shared.util
 
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.SensorState
+import com.ixtatia.ris.enterprise.shared.extension.toProperty
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.TireLevelPrwState
 import com.ixtatia.mbcarkit.business.model.vehicle.TirePressureMonitoringState
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.TireSrdkState
@@ -13,6 +14,7 @@ import com.ixtatia.mycar.screen.leafpage.tirepressure.TirePressureFlatRunnerStat
 import com.ixtatia.mycar.screen.shared.featurevisibility.VehiclePropertyUtils
 import com.ixtatia.ris.enterprise.shared.extension.getLatestTirePressureUpdateTime
 import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.TirePressureMonitoringType
 
 object TirePressureUtils {
 
@@ -51,28 +53,11 @@ object TirePressureUtils {
      * Wraps the attribute into a [VehicleProperty]: a valid value becomes [VehicleProperty.ValidNoUnit]
      * for attributes without unit and [VehicleProperty.ValidWithUnit] otherwise.
      */
-    @Suppress("UNCHECKED_CAST")
-    private inline fun <reified T : Any, reified U : VehicleAttribute.Unit> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T, U> {
-        return if (isValid()) {
-            // The reified unit decides the wrapper. A valid value with a null unit, or a null
-            // value, gives Invalid.
-            if (value != null && U::class == NoUnit::class) {
-                VehicleProperty.ValidNoUnit(value!!) as VehicleProperty<T, U>
-            } else if (value != null && unit != null) {
-                VehicleProperty.ValidWithUnit(value!!, unit!!) as VehicleProperty<T, U>
-            } else {
-                VehicleProperty.Invalid()
-            }
-        } else if (isNoValue()) {
-            VehicleProperty.NoValue()
-        } else {
-            VehicleProperty.Invalid()
-        }
-    }
+    private inline fun <T, reified U : Enum<*>> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T, U> = toProperty()
 
     private fun fillFlatRunnerStatus(status: VehicleStatus) {
         val tireLevelPrwVehProp = status.warnings.tireLevelPrw.toVehicleProperty()
-        if (tireLevelPrwVehProp is VehicleProperty.ValidNoUnit<*>) {
+        if (tireLevelPrwVehProp is VehicleProperty.ValidNoUnit<*, *>) {
             // Maps by position, so TirePressureFlatRunnerState must list its constants in the same
             // order as TireLevelPrwState; a TireLevelPrwState ordinal past its last constant
             // throws.
@@ -86,7 +71,7 @@ object TirePressureUtils {
 
     private fun fillTirePressureMonitoringStatus(status: VehicleStatus) {
         val sensorAvailableVehProp = status.tires.sensorAvailable.toVehicleProperty()
-        if (sensorAvailableVehProp is VehicleProperty.ValidNoUnit<*>) {
+        if (sensorAvailableVehProp is VehicleProperty.ValidNoUnit<*, *>) {
             sensorState = sensorAvailableVehProp.value as SensorState
 
             when (sensorAvailableVehProp.value as SensorState) {
@@ -111,7 +96,7 @@ object TirePressureUtils {
 
     private fun fillSrdkState(status: VehicleStatus) {
         val warningLevelOverallVehProp = status.tires.warningLevelOverall.toVehicleProperty()
-        if (warningLevelOverallVehProp is VehicleProperty.ValidNoUnit<*>) {
+        if (warningLevelOverallVehProp is VehicleProperty.ValidNoUnit<*, *>) {
             // On an invalid value isWarning keeps its earlier value, which is false after the
             // reset.
             isWarning = warningLevelOverallVehProp.value !in listOf(TireSrdkState.NO_WARNING, TireSrdkState.UNKNOWN)
@@ -126,6 +111,25 @@ object TirePressureUtils {
      * tire pressure features is available. The property values stem from the given VehicleStatus
      * and are validated by converting them into [VehicleProperty] objects.
      */
+    /**
+     * The same, with the vehicle's monitoring type from its capabilities: a drop indicator reads
+     * the flat runner warning, a monitoring system the sensors; an unknown type neither.
+     */
+    fun getTirePressureStatusOfType(status: VehicleStatus, monitoringType: TirePressureMonitoringType): TirePressureStatus {
+        isWarning = false
+        prwState = null
+        tireSrdkState = null
+        sensorState = null
+        lastMeasurementTime = null
+        when (monitoringType) {
+            TirePressureMonitoringType.DROP_INDICATOR -> fillFlatRunnerStatus(status)
+            TirePressureMonitoringType.MONITORING_SYSTEM -> fillTirePressureMonitoringStatus(status)
+            TirePressureMonitoringType.UNKNOWN -> MBLoggerKit.i("No tire pressure monitoring available")
+        }
+        lastMeasurementTime = status.getLatestTirePressureUpdateTime()
+        return TirePressureStatus(isWarning, prwState, sensorState, tireSrdkState, getOverallTireStatus(status), lastMeasurementTime)
+    }
+
     fun getTirePressureStatus(status: VehicleStatus, tirePressureMonitoringState: TirePressureMonitoringState): TirePressureStatus {
         // The fields live in a shared object and the fill functions set only some of them, so they
         // are cleared first to keep values from the previous call out of this result.

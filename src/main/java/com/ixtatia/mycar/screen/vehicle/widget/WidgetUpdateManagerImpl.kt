@@ -27,7 +27,7 @@ class WidgetUpdateManagerImpl(
 
     // Emits Unit whenever any of the source flows emits
     override val updateTriggers: Flow<Unit> = combine(
-        featureToggleManager.getFeatureToggleFlow(),
+        featureToggleManager.featureToggleFlow,
         carCommandProcessor.globalCommandRequestStates,
         carPositionManager.carPositionFlow,
         rcpFeatureManager.featuresAvailableFlow,

@@ -13,7 +13,7 @@ class AdjustAvailabilityImpl(val buildRegionTypeHelper: BuildRegionTypeHelper) :
      * added later, yields false.
      */
     override fun isAdjustAvailable() =
-        buildRegionTypeHelper.appBuildRegion.let {
+        buildRegionTypeHelper.getAppBuildRegion().let {
             when (it) {
                 BuildRegionTypeHelper.AppBuildRegion.JP,
                 BuildRegionTypeHelper.AppBuildRegion.KR,

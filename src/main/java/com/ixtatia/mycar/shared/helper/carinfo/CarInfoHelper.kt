@@ -18,13 +18,13 @@ class CarInfoHelper(val mHelper: MHelper) {
     suspend fun loadSpeedFences(finOrVin: String?) = if (mHelper.isUsedMockedVehicleStatus()) {
         mHelper.mgspf()
     } else {
-        SpeedFenceRepo.fetchSpeedFences(finOrVin = finOrVin)
+        SpeedFenceRepo.fetchSpeedFences(finOrVin = finOrVin.orEmpty())
     }
 
     suspend fun loadSpeedFenceViolations(finOrVin: String?) = if (mHelper.isUsedMockedVehicleStatus()) {
         mHelper.msfv()
     } else {
-        SpeedFenceRepo.fetchSpeedFenceViolations(finOrVin)
+        SpeedFenceRepo.fetchSpeedFenceViolations(finOrVin.orEmpty())
     }
 
     /**
@@ -34,38 +34,38 @@ class CarInfoHelper(val mHelper: MHelper) {
         if (mHelper.isUsedMockedVehicleStatus()) {
             mHelper.musf(speedFences?.firstOrNull())
         } else {
-            SpeedFenceRepo.createSpeedFences(finOrVin, speedFences)
+            SpeedFenceRepo.createSpeedFences(finOrVin.orEmpty(), speedFences.orEmpty())
         }
 
     suspend fun updateSpeedFences(finOrVin: String?, speedFences: List<SpeedFence>?) =
         if (mHelper.isUsedMockedVehicleStatus()) {
             mHelper.musf(speedFences?.firstOrNull())
         } else {
-            SpeedFenceRepo.updateSpeedFences(finOrVin, speedFences)
+            SpeedFenceRepo.updateSpeedFences(finOrVin.orEmpty(), speedFences.orEmpty())
         }
 
     /**
      * Violation deletes have no mocked branch and always reach the repository.
      */
     suspend fun deleteSpeedFenceViolation(finOrVin: String?, ids: List<Int>?) =
-        SpeedFenceRepo.deleteSpeedFenceViolations(finOrVin, ids)
+        SpeedFenceRepo.deleteSpeedFenceViolations(finOrVin.orEmpty(), ids.orEmpty())
 
     suspend fun deleteAllSpeedFenceViolations(finOrVin: String?) =
-        SpeedFenceRepo.deleteSpeedFenceViolations(finOrVin, listOf())
+        SpeedFenceRepo.deleteSpeedFenceViolations(finOrVin.orEmpty(), listOf())
 
     suspend fun loadSpeedAlertViolations(finOrVin: String?) =
         if (mHelper.isUsedMockedVehicleStatus()) {
             mHelper.msav()
         } else {
             // Violations are requested in the speed unit UnitProvider holds at call time.
-            SpeedAlertRepo.fetchViolations(finOrVin = finOrVin, UnitProvider.speedUnit.convert())
+            SpeedAlertRepo.fetchViolations(finOrVin = finOrVin.orEmpty(), UnitProvider.speedUnit.convert())
         }
 
     suspend fun deleteSpeedAlertViolation(finOrVin: String?, violationId: String?) =
-        SpeedAlertRepo.deleteViolation(finOrVin = finOrVin, violationId = violationId)
+        SpeedAlertRepo.deleteViolation(finOrVin = finOrVin.orEmpty(), violationId = violationId.orEmpty())
 
     suspend fun deleteAllSpeedAlertViolations(finOrVin: String?) =
-        SpeedAlertRepo.deleteViolations(finOrVin = finOrVin)
+        SpeedAlertRepo.deleteViolations(finOrVin = finOrVin.orEmpty())
 
     /**
      * Unlike the other methods, the branch here depends on umcr() rather than
@@ -75,7 +75,7 @@ class CarInfoHelper(val mHelper: MHelper) {
             if (mHelper.umcr()) {
                 mHelper.mrpa()
             } else {
-                UserRepository.requestAccessAsPermanentUser(finOrVin = finOrVin)
+                UserRepository.requestAccessAsPermanentUser(finOrVin = finOrVin.orEmpty())
             }
 
     suspend fun updateUser(firstName: String?, lastName: String?,

@@ -10,3 +10,9 @@ fun Iterable<Int>.containsAnyOf(vararg elements: Int): Boolean = elements.any { 
 
 @JvmName("containsAnyOfIntArray")
 fun Iterable<Int>.containsAnyOf(elements: IntArray): Boolean = elements.any { it in this }
+
+/** Whether this holds at least one of [elements]; false for null. */
+fun <T> Iterable<T>?.containsAnyOfOrFalse(vararg elements: T): Boolean = this?.let { list -> elements.any { it in list } } ?: false
+
+@JvmName("containsAnyOfOrFalseInt")
+fun Iterable<Int>?.containsAnyOfOrFalse(vararg elements: Int): Boolean = this?.let { list -> elements.any { it in list } } ?: false

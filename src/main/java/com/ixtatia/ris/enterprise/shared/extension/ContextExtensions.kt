@@ -151,3 +151,14 @@ inline fun Context.getTextOrResource(textContent: Any): String {
         else -> ""
     }
 }
+
+/**
+ * The fragment manager of the activity this context belongs to (unwrapping context wrappers);
+ * null when it is no fragment activity.
+ */
+val Context.supportFragmentManager: androidx.fragment.app.FragmentManager?
+    get() = when (this) {
+        is androidx.fragment.app.FragmentActivity -> supportFragmentManager
+        is ContextWrapper -> baseContext?.supportFragmentManager
+        else -> null
+    }

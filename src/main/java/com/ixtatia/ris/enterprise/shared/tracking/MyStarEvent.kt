@@ -4,13 +4,13 @@ import com.ixtatia.mbmobilesdk.service.tracking.MBTrackingService
 import com.ixtatia.mbmobilesdk.service.tracking.TrackingEvent
 
 /**
- * Represents a MyStar tracking event
+ * Represents a MyStar tracking event. Values that are null are left out of the event.
  */
 open class MyStarEvent(
         tag: String?,
         isAction: Boolean,
-        values: Map<String, String> = emptyMap()
-) : TrackingEvent(values, tag, isAction) {
+        values: Map<String, String?> = emptyMap()
+) : TrackingEvent(values.withoutNullValues(), tag, isAction) {
 
     companion object {
         /**
@@ -25,3 +25,9 @@ open class MyStarEvent(
         MBTrackingService.trackEvent(this)
     }
 }
+
+private fun Map<String, String?>.withoutNullValues(): Map<String, String> =
+    buildMap { this@withoutNullValues.forEach { (key, value) -> if (value != null) put(key, value) } }
+
+/** A setting's state as tracking sends it: [MyStarEvent.ACTIVE] when on, [MyStarEvent.INACTIVE] when off. */
+fun Boolean.mapToString(): String = if (this) MyStarEvent.ACTIVE else MyStarEvent.INACTIVE

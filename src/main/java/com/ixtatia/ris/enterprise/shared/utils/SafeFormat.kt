@@ -22,3 +22,9 @@ fun DateFormat.safeFormat(value: Any?): String = try {
 } catch (e: IllegalArgumentException) {
     ""
 }
+
+/**
+ * [text] parsed by this format, holding the format's lock while parsing (a SimpleDateFormat is not
+ * thread-safe). Text it can't read throws a ParseException, as [DateFormat.parse] does.
+ */
+fun DateFormat.safeParse(text: String): java.util.Date = synchronized(this) { parse(text) }

@@ -170,3 +170,14 @@ fun metersToMiles(meters: Int): Double {
 fun milesToMeters(miles: Int): Double {
     return miles / METER_IN_MILES
 }
+
+/**
+ * The short label of [unit] ("km", "mi"), taken from the distance value formats without a value.
+ * An unspecified unit counts as kilometers.
+ */
+fun Context.distanceUnit(unit: DistanceUnit): String = getString(
+    if (unit == DistanceUnit.MILES) R.string.mycar_common_value_unit_distance_mi else R.string.mycar_common_value_unit_distance_km,
+    "",
+).trim()
+
+fun distanceUnit(context: Context, unit: DistanceUnit): String = context.distanceUnit(unit)

@@ -62,7 +62,7 @@ class SocketLostTrackingService(
     }
 
     private suspend fun collectSocketState() {
-        socketConnectionService.getSocketStateFlow().collect { socketState ->
+        socketConnectionService.socketStateFlow.collect { socketState ->
             when (socketState) {
                 SocketState.LOST -> {
                     // Set before the timer starts, so onFinish sees it.

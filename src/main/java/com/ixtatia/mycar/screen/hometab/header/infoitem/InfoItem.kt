@@ -47,8 +47,8 @@ internal class InfoItem(
         // current values itself. Collection stops when the owner's lifecycleScope is cancelled.
         combine(
             initializationStatusService.initializationStatusFlow,
-            vehicleInfoManager.getVehicleInfoFlow(),
-            activeFeatureFlagsManager.getActiveFeatureFlagsFlow()
+            vehicleInfoManager.vehicleInfoFlow,
+            activeFeatureFlagsManager.activeFeatureFlagsFlow
         ) { _, vehicleInfo, _ ->
             updateVisibility()
             updateBasicInfo(vehicleInfo)
@@ -66,7 +66,7 @@ internal class InfoItem(
         if (!initializationStatusService.initializationStatusFlow.value.isFullyInitialized()) {
             MyStarLogger.v("Hiding item as initialization is not fully completed", TAG)
             removeEvent.invoke(this)
-        } else if (activeFeatureFlagsManager.getActiveFeatureFlagsFlow().value
+        } else if (activeFeatureFlagsManager.activeFeatureFlagsFlow.value
                 .contains("ris-mystar-new-home-linkouts")
         ) {
             MyStarLogger.d(

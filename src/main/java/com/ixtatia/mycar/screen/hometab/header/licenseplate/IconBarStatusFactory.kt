@@ -17,7 +17,7 @@ import com.ixtatia.mycar.shared.extension.mapToAuxHeatState
 /**
  * Creates the status of the icon bar on homescreen
  */
-internal class IconBarStatusFactory(
+class IconBarStatusFactory(
     private val activeFeatureFlagsManager: ActiveFeatureFlagsManager,
     private val overallMileageInfoCreator: OverallMileageInfoCreator,
     private val featureVisibilityChecker: FeatureVisibilityChecker,
@@ -30,7 +30,7 @@ internal class IconBarStatusFactory(
      * later; call create again.
      */
     fun create(status: VehicleStatus): IconBarStatus {
-        val activeFeatureFlags = activeFeatureFlagsManager.getActiveFeatureFlagsFlow().value
+        val activeFeatureFlags = activeFeatureFlagsManager.activeFeatureFlagsFlow.value
         // Engine state is shown only if the engine is running and both remote engine flags are
         // active.
         val shouldShowEngineState = status.isEngineRunning() && activeFeatureFlags
@@ -39,7 +39,7 @@ internal class IconBarStatusFactory(
         )
         val shouldShowParkingBranResource = activeFeatureFlags.contains("ris-mycar-parkingbrake") && status.isParkingBrakeActive()
         val livePageActive = activeFeatureFlags.contains("ris-mystar-home-screen-mileage-heating-status")
-        val vehicleLockStatus = status.getVehicleLockStatus()
+        val vehicleLockStatus = status.vehicleLockStatus
 
         val lockResources = if (vehicleLockStatus.type == VehicleLockComponent.LOCKED) {
             VehicleLockResources(

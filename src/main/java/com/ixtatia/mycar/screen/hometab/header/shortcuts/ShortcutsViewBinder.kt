@@ -96,11 +96,11 @@ class ShortcutsViewBinder(
             shortcutsList.add(
                 SingleShortcutItem(
                     null,
-                    title = viewMapper.moreText,
+                    caption = viewMapper.moreText,
                     bgColor = R.color.fix_white,
                     bgDrawable = R.drawable.ic_shortcut_more_shadow,
                     null,
-                    clickListener = shortcutClickedCallback(),
+                    clickedCallback = shortcutClickedCallback(),
                     isMoreType = true
                 )
             )

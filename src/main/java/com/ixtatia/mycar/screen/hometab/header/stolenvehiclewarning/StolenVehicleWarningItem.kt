@@ -113,7 +113,7 @@ class StolenVehicleWarningItem(
      * Nothing is stored when no car is selected.
      */
     private fun dismissStolenVehicleTopItem() {
-        val finOrVin = myCarProvider.getSelectedCar()?.finOrVin ?: return
+        val finOrVin = myCarProvider.selectedCar?.finOrVin ?: return
         stolenVehicleHelpRepository.saveLastSeenUpdateTime(finOrVin, Date().time)
         appPreferences.setStolenVehicleTopDismissed(true)
         updateVisibility(finOrVin)
@@ -123,7 +123,7 @@ class StolenVehicleWarningItem(
      * The default is read at call time, so callers without a vehicle id use the currently selected
      * one.
      */
-    fun updateVisibility(finOrVin: String? = myCarProvider.getSelectedFinOrVin()) {
+    fun updateVisibility(finOrVin: String? = myCarProvider.selectedFinOrVin) {
         // Until initialization is complete the item is always removed, whatever the theft case
         // says.
         if (initializationStatusService.initializationStatusFlow.value.isFullyInitialized().not()) {

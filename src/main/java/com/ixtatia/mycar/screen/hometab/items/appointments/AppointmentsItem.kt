@@ -149,9 +149,9 @@ class AppointmentsItem(
         appointmentItems.value.addAll(appointments.map {
             SingleAppointmentItem(
                 title = it.title,
-                address = it.location,
+                fullLocation = it.location,
                 utcStart = it.utcStart,
-                endTime = it.utcEnd,
+                utcEnd = it.utcEnd,
                 allDay = it.isAllDay,
                 use24hFormat = is24HourIndicator,
                 eventId = it.eventId,

@@ -35,7 +35,7 @@ class ChargingDashboardHelper(
     /**
      * No selected car counts as not an owner, which hides the contract and activation entries.
      */
-    private fun isCarOwner(): Boolean = myCarProvider.getSelectedCar()?.isOwner ?: false
+    private fun isCarOwner(): Boolean = myCarProvider.selectedCar?.isOwner ?: false
 
     // Checks whether the user has the charging service 683.
     private fun isMercedesMeChargingServiceActive(): Boolean =

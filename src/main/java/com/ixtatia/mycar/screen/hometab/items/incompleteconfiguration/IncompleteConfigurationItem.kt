@@ -88,7 +88,7 @@ class IncompleteConfigurationItem(
         IncompleteConfigEvent.CardClicked.trackEvent()
         // If no vehicle is selected or its FIN is empty, there is no navigation, but the click is
         // still tracked.
-        myCarProvider.getSelectedFinOrVin()?.takeIf {
+        myCarProvider.selectedFinOrVin?.takeIf {
             it.isNotEmpty()
         }?.also { fin ->
             commandQueue.send(Command.Navigation.OpenIncompleteConfigFlow(finOrVin = fin))
@@ -114,13 +114,13 @@ class IncompleteConfigurationItem(
                 withPositiveButton(context.getString(R.string.mystar_incomplete_onboarding_configuration_card_delay_popup_next_time_button)) {
                     // Without a selected FIN, the button only closes the dialog and the card stays
                     // shown.
-                    myCarProvider.getSelectedFinOrVin()?.also { fin ->
+                    myCarProvider.selectedFinOrVin?.also { fin ->
                         incompleteConfigurationService.setHideCardForSession(fin)
                         showItem(false)
                     }
                 }
                 withNegativeButton(context.getString(R.string.mystar_incomplete_onboarding_configuration_card_delay_popup_dont_remind_button)) {
-                    myCarProvider.getSelectedFinOrVin()?.also { fin ->
+                    myCarProvider.selectedFinOrVin?.also { fin ->
                         incompleteConfigurationService.setHideCardForever(fin)
                         showItem(false)
                     }

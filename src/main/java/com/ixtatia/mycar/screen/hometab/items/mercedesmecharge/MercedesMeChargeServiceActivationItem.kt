@@ -82,8 +82,8 @@ class MercedesMeChargeServiceActivationItem constructor(
         // the item is removed.
         if (featureVisibilityChecker.isFeatureVisible("ris-mystar-show-missing-charge-activation-card") &&
             !featureVisibilityChecker.isFeatureWithServiceVisible(683) &&
-            myCarProvider.getSelectedCar()?.isOwner == true &&
-            capabilities.getElectricVehicleType() == CapabilityElectricVehicleType.BATTERY
+            myCarProvider.selectedCar?.isOwner == true &&
+            capabilities.electricVehicleType == CapabilityElectricVehicleType.BATTERY
         ) {
             // postValue lets this run off the main thread. The binder reads this value when the
             // button is clicked.
@@ -101,7 +101,7 @@ class MercedesMeChargeServiceActivationItem constructor(
     /**
      * Starts from the selected car so the value is set before the first status update arrives.
      */
-    internal val finOrVin: MutableLiveData<String?> = MutableLiveData(myCarProvider.getSelectedFinOrVin())
+    internal val finOrVin: MutableLiveData<String?> = MutableLiveData(myCarProvider.selectedFinOrVin)
 
     companion object {
         private const val TAG = "MercedesMeChargeServiceActivationItem"

@@ -22,7 +22,7 @@ class ProfileAssignmentHomeCardVisibility(
         val rcpServiceActive = featureVisibilityChecker.isRcpServiceActive()
         val isFeatureVisible = featureVisibilityChecker.isFeatureVisible("ris-mystar-rcp-paw-card")
         val profileAssignmentAvailableForHeadUnitType =
-            vehicleCapabilitiesProvider.getHeadUnitType()?.let {
+            vehicleCapabilitiesProvider.headUnitType?.let {
                 it <= CapabilityHeadUnitType.NTG6
             } ?: false
 

@@ -73,7 +73,7 @@ class ProfileAssignmentItem(
     override fun onVehicleStatusUpdate(status: VehicleStatus) {
         // The flag is cleared before re-checking, so one request causes a single re-check rather
         // than one per status update.
-        if (carExtraDataRepository.updateProfileAssignmentAlertItem) {
+        if (carExtraDataRepository.getUpdateProfileAssignmentAlertItem()) {
             carExtraDataRepository.setUpdateProfileAssignmentHomeAlertItem(false)
             updateVisibility()
         }
@@ -83,7 +83,7 @@ class ProfileAssignmentItem(
         if (profileAssignmentHomeCardVisibility.shouldShow()) {
             // With no selected car or no finOrVin, nothing is shown or removed and the card keeps
             // its current state.
-            myCarProvider.getSelectedCar()?.finOrVin?.let { vin ->
+            myCarProvider.selectedCar?.finOrVin?.let { vin ->
                 coroutineScope.launch {
                     when (val result = myCarProvider.isVehicleConnectedToProfile(vin)) {
                         is MBResult.Success -> {

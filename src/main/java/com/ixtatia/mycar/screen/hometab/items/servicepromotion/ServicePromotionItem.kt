@@ -125,7 +125,7 @@ internal class ServicePromotionItem(
         val anyZevWarningActive =
             cachedVehicleStatus?.zev?.isWarningActive() ?: false
         val anyImportantWarningActiveInCarFeature =
-            statusRepository.getHomeStatusList().value?.any { it.isWarning } ?: false
+            statusRepository.homeStatusList.value?.any { it.isWarning } ?: false
 
         // Promotion needs every condition. A prior promotion, the limited connection overlay, or
         // any ZEV or home status warning suppresses it.

@@ -26,10 +26,10 @@ class NoConnectivityServiceStatusItemViewMapper(
      */
     fun getNextInspectionItem(nextInspection: NextGeneralInspection) = ServiceStatusLineItem(
         iconRes = ServiceStatusLines.LEGAL_INSPECTION.icon,
-        lineTitle = context.getString(ServiceStatusLines.LEGAL_INSPECTION.lineTitle),
-        statusDescription = getNextInspectionStatusDescription(nextInspection),
+        itemLabel = context.getString(ServiceStatusLines.LEGAL_INSPECTION.lineTitle),
+        itemValue = getNextInspectionStatusDescription(nextInspection),
         lineType = ServiceStatusLines.LEGAL_INSPECTION,
-        trackingStatus = nextInspection.status?.value.toTrackingStatus()
+        status = nextInspection.status?.value.toTrackingStatus()
     )
 
     /**
@@ -37,10 +37,10 @@ class NoConnectivityServiceStatusItemViewMapper(
      */
     fun getMaintenanceServiceItem(nextService: NextService) = ServiceStatusLineItem(
         iconRes = ServiceStatusLines.MAINTENANCE_SERVICE.icon,
-        lineTitle = context.getString(ServiceStatusLines.MAINTENANCE_SERVICE.lineTitle),
-        statusDescription = getNextServiceStatusDescription(nextService),
+        itemLabel = context.getString(ServiceStatusLines.MAINTENANCE_SERVICE.lineTitle),
+        itemValue = getNextServiceStatusDescription(nextService),
         lineType = ServiceStatusLines.MAINTENANCE_SERVICE,
-        trackingStatus = nextService.status?.value.toTrackingStatus()
+        status = nextService.status?.value.toTrackingStatus()
     )
 
     /**
@@ -49,18 +49,18 @@ class NoConnectivityServiceStatusItemViewMapper(
      */
     fun getMobiloItem(mobilo: Mobilo) = ServiceStatusLineItem(
         iconRes = ServiceStatusLines.MOBILO.icon,
-        lineTitle = context.getString(ServiceStatusLines.MOBILO.lineTitle),
-        statusDescription = getMobiloStatusDescription(mobilo),
+        itemLabel = context.getString(ServiceStatusLines.MOBILO.lineTitle),
+        itemValue = getMobiloStatusDescription(mobilo),
         lineType = ServiceStatusLines.MOBILO,
-        trackingStatus = mobilo.status.toTrackingStatus()
+        status = mobilo.status.toTrackingStatus()
     )
 
     fun getWarrantyItem(warranty: Warranty) = ServiceStatusLineItem(
         iconRes = ServiceStatusLines.WARRANTY.icon,
-        lineTitle = context.getString(ServiceStatusLines.WARRANTY.lineTitle),
-        statusDescription = getWarrantyStatusDescription(warranty),
+        itemLabel = context.getString(ServiceStatusLines.WARRANTY.lineTitle),
+        itemValue = getWarrantyStatusDescription(warranty),
         lineType = ServiceStatusLines.WARRANTY,
-        trackingStatus = warranty.status.toTrackingStatus()
+        status = warranty.status.toTrackingStatus()
     )
 
     // region private functions

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Binds the service status card. The line list follows the item's flow, and tapping a line tracks
  * it and then navigates.
  */
-internal class ServiceStatusViewBinder(
+class ServiceStatusViewBinder(
     private val commandQueue: SingleLiveEvent<Command>,
     private val tracker: NonConnectivityTracker
 ) : DynamicViewBinder<NoConnectivityServiceStatusItem>() {

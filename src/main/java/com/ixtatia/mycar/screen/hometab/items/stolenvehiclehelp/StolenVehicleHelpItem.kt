@@ -80,7 +80,7 @@ class StolenVehicleHelpItem(
      * update still evaluate the current car.
      */
     fun updateVisibility(
-        finOrVin: String? = vehicleInfoManager.getVehicleInfoFlow().value?.finOrVin
+        finOrVin: String? = vehicleInfoManager.vehicleInfoFlow.value?.finOrVin
     ) {
         if (finOrVin == null) {
             MyStarLogger.v("Hiding item as finOrVin is null", TAG)

@@ -78,7 +78,7 @@ class TemporaryAccessCardViewBinder : DynamicViewBinder<TemporaryAccessCardItem>
             view.context.getString(R.string.mystar_home_card_temporary_access_request_sent_subtitle)
         viewBinding.txtContent.text = view.context.getString(
             R.string.mystar_home_card_temporary_access_request_sent_with_date_description,
-            TimeUtils.Format.date(preferences.permanentAccessRequestedAt.time)
+            TimeUtils.Format.date(preferences.getPermanentAccessRequestedAt().time)
         )
         viewBinding.link.text =
             view.context.getString(R.string.mystar_home_card_temporary_access_button_request_again)

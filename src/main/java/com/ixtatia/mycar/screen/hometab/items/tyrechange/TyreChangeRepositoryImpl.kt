@@ -52,7 +52,7 @@ class TyreChangeRepositoryImpl(
       ciamId = ciamId,
       season = viewState.tyreChangeSeason,
       vehicleFin = vin,
-      saveDate = getCurrentYear()
+      saveDate = currentYear
     )
     tyreChangePersistenceCache.updateTyreChange(tyreChange.toDataStoreEntity())
   }

@@ -61,5 +61,5 @@ class AppSwitcherDialog : BaseDialogFragment<AppSwitcherViewModel>() {
         viewModel.removeAppsObserver()
     }
 
-    override fun createViewModel(): AppSwitcherViewModel = getViewModel()
+    override fun createViewModel(): AppSwitcherViewModel = viewModel
 }

@@ -52,7 +52,7 @@ internal class ChargingStationWidgetFactory(
             iconResourceId = R.drawable.ic_shortcut_charging_stations,
             onUserInteractedCommandEvaluator = {
                 Command.Navigation.HomeTab.OpenChargingStationSearch(
-                    leafPageOpener.getGeoCoordinateForStationSearch(),
+                    leafPageOpener.geoCoordinateForStationSearch,
                     15.0
                 )
             },

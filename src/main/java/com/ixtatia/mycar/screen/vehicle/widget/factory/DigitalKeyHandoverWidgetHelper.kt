@@ -23,7 +23,7 @@ class DigitalKeyHandoverWidgetHelper {
             // There is no else branch, so a new activation state or property type must get its own
             // mapping here. A value without unit maps to a state text, a missing value shows the
             // placeholder, and a value with a unit or an invalid one shows an empty string.
-            when (val prop = status.getKeyLineActivationProperty()) {
+            when (val prop = status.keyLineActivationProperty) {
                 is VehicleProperty.ValidNoUnit -> when (prop.value.keylineActivationState) {
                     KeylineActivationState.UNKNOWN -> viewMapper.mapToDigitalKeyHandoverKeyUnknown()
                     KeylineActivationState.ALL_ACTIVE -> viewMapper.mapToDigitalKeyHandoverKeyActive()

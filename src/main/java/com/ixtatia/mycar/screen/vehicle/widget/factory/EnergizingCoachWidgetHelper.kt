@@ -16,10 +16,10 @@ class EnergizingCoachWidgetHelper(
 
         // An empty permission map makes all true and any false. It then yields the full-access
         // text while isWarning reports true.
-        val fullAccessPermission = healthDataPermissionHelper.permissionStateOfEach
+        val fullAccessPermission = healthDataPermissionHelper.getPermissionStateOfEach()
             .all { it.value }
 
-        val partialAccessPermission = healthDataPermissionHelper.permissionStateOfEach
+        val partialAccessPermission = healthDataPermissionHelper.getPermissionStateOfEach()
             .any { it.value }
 
         return when {
@@ -33,7 +33,7 @@ class EnergizingCoachWidgetHelper(
      * Warns only when no permission at all is granted. Partial access gives no warning.
      */
     fun isWarning(): Boolean =
-        !healthDataPermissionHelper.permissionStateOfEach
+        !healthDataPermissionHelper.getPermissionStateOfEach()
             .any { it.value }
 
     private fun getSetupAccessText() = context.getString(

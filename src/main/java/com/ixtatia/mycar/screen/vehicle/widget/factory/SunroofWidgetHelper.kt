@@ -12,7 +12,7 @@ import com.ixtatia.ris.enterprise.shared.extension.containsAnyOf
  * Builds the sunroof widget text from running commands first and the reported sunroof state
  * second.
  */
-internal class SunroofWidgetHelper {
+class SunroofWidgetHelper {
 
     /**
      * True when 574 is among the activated service ids.

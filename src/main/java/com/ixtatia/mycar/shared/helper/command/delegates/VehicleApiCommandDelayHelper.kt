@@ -99,7 +99,7 @@ class VehicleApiCommandDelayHelper(
                         is VehicleCommand.AuxHeatConfigure,
                         is VehicleCommand.AuxHeatStart,
                         is VehicleCommand.AuxHeatStop -> {
-                            status.latestAuxHeatUpdateTime
+                            status.getLatestAuxHeatUpdateTime()
                         }
 
                         is VehicleCommand.SunroofClose,
@@ -107,7 +107,7 @@ class VehicleApiCommandDelayHelper(
                         is VehicleCommand.SunroofMove,
                         is VehicleCommand.SunroofBlindMove,
                         is VehicleCommand.SunroofOpen -> {
-                            status.latestSunroofUpdateTime
+                            status.getLatestSunroofUpdateTime()
                         }
 
                         is VehicleCommand.WindowsClose,
@@ -115,17 +115,17 @@ class VehicleApiCommandDelayHelper(
                         is VehicleCommand.WindowBlindMove,
                         is VehicleCommand.WindowsOpen,
                         is VehicleCommand.WindowsVentilate -> {
-                            status.latestWindowsUpdateTime
+                            status.getLatestWindowsUpdateTime()
                         }
 
                         is VehicleCommand.TemperatureConfigure,
                         is VehicleCommand.ZevPreconditioningConfigureSeats -> {
-                            status.latestTemperatureTime
+                            status.getLatestTemperatureTime()
                         }
 
                         is VehicleCommand.ZevPreconditioningStart,
                         is VehicleCommand.ZevPreconditioningStop -> {
-                            status.latestPrecondUpdateTime
+                            status.getLatestPrecondUpdateTime()
                         }
 
                         is VehicleCommand.WeekProfileConfigure,
@@ -134,7 +134,7 @@ class VehicleApiCommandDelayHelper(
                             // Week profile and preconditioning configure commands share the
                             // departure time field, so any of them counts as updated when that
                             // field changes.
-                            status.latestDepartureTime
+                            status.getLatestDepartureTime()
                         }
 
                         is VehicleCommand.TheftAlarmDeselectDamageDetection,
@@ -147,49 +147,49 @@ class VehicleApiCommandDelayHelper(
                         is VehicleCommand.TheftAlarmSelectTow,
                         is VehicleCommand.TheftAlarmStart,
                         is VehicleCommand.TheftAlarmStop -> {
-                            status.latestCarAlarmUpdateTime
+                            status.getLatestCarAlarmUpdateTime()
                         }
 
                         is VehicleCommand.ChargingConfigure,
                         is VehicleCommand.BatteryMaxStateOfChargeConfigure -> {
-                            status.latestVehicleBatteryUpdateTime
+                            status.getLatestVehicleBatteryUpdateTime()
                         }
 
                         is VehicleCommand.EngineStart,
                         is VehicleCommand.EngineStop -> {
-                            status.latestRemoteEngineUpdateTime
+                            status.getLatestRemoteEngineUpdateTime()
                         }
 
                         is VehicleCommand.DoorsLock,
                         is VehicleCommand.DoorsUnlock -> {
-                            status.latestDoorUpdateTime
+                            status.getLatestDoorUpdateTime()
                         }
 
                         is VehicleCommand.ActivateVehicleKeys,
                         is VehicleCommand.SelectiveKeyDeactivation,
                         is VehicleCommand.DeactivateVehicleKeys -> {
-                            status.latestRemoteKeyUpdateTime
+                            status.getLatestRemoteKeyUpdateTime()
                         }
 
                         is VehicleCommand.CarsharingKeyProvisionAndLock,
                         is VehicleCommand.CarsharingKeyRelease -> {
-                            status.latestDigitalKeyHandoverUpdateTime
+                            status.getLatestDigitalKeyHandoverUpdateTime()
                         }
 
                         is VehicleCommand.ChargingBreakClocktimerConfigure ->
-                            status.latestChargingBreaksUpdateTime
+                            status.getLatestChargingBreaksUpdateTime()
 
                         is VehicleCommand.ChargeControlConfigure,
                         is VehicleCommand.ChargeFlapUnlock,
                         is VehicleCommand.ChargeCouplerStop,
                         is VehicleCommand.ChargeProgramConfigure ->
-                            status.latestChargingProgramUpdateTime
+                            status.getLatestChargingProgramUpdateTime()
 
                         is VehicleCommand.ChargingClockTimerConfigure ->
-                            status.latestChargingProgramUpdateTime
+                            status.getLatestChargingProgramUpdateTime()
 
                         is VehicleCommand.RemoteUpdateStart ->
-                            status.latestRemoteUpdateStatusTime
+                            status.getLatestRemoteUpdateStatusTime()
 
                         is VehicleCommand.StageModeStart,
                         is VehicleCommand.StageModeStop,

@@ -379,7 +379,7 @@ class VehicleApiCommandDelegate constructor(
         }
 
         override fun onUpdate(status: VehicleCommandStatusUpdate) {
-            commandCallback.invoke(status.status.getCommandStatus(), null)
+            commandCallback.invoke(status.status.commandStatus, null)
         }
 
         override fun onSuccess(timestamp: Long?) {

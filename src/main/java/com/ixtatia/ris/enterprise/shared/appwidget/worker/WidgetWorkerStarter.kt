@@ -42,7 +42,7 @@ class WidgetWorkerStarter(
     // as the scope lives.
     scope.launch {
       activeFeatureFlagsManager
-          .getActiveFeatureFlagsFlow()
+          .activeFeatureFlagsFlow
           .filterBy(
               listOf("ris-mystar-homescreen-widgets-automatic-updates"),
               this,
@@ -112,5 +112,5 @@ class WidgetWorkerStarter(
 
   /** Checks if the widget automatic updates feature flag is active */
   private fun isWidgetUpdateEnabled(): Boolean =
-      activeFeatureFlagsManager.getActiveFeatureFlagsFlow().value.contains("ris-mystar-homescreen-widgets-automatic-updates")
+      activeFeatureFlagsManager.activeFeatureFlagsFlow.value.contains("ris-mystar-homescreen-widgets-automatic-updates")
 }

@@ -1,6 +1,8 @@
 package com.ixtatia.ris.enterprise.shared.sdkwrapper.speed
 
+import com.ixtatia.mbmobilesdk.network.rest.coroutines.AsyncResult
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.speed.model.mapToSdk
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.common.BaseRepo
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.speed.model.SpeedAlertSpeedUnit
 import com.ixtatia.mbmobilesdk.service.fence.speedalert.domain.model.SpeedAlertViolation
@@ -38,4 +40,22 @@ internal object SpeedAlertRepo: BaseRepo {
 			fetchViolationsRequest(finOrVin, unit)
 		}
 	}
+
+	private suspend fun deleteViolationsRequest(finOrVin: String): MBResult<Unit> =
+		when (val result = speedAlertRepo().deleteViolationsAwait(finOrVin)) {
+			is AsyncResult.Success -> MBResult.Success(Unit)
+			is AsyncResult.Error -> getError(result.error)
+		}
+
+	private suspend fun deleteViolationRequest(finOrVin: String, violationId: String): MBResult<Unit> =
+		when (val result = speedAlertRepo().deleteViolationAwait(finOrVin, violationId)) {
+			is AsyncResult.Success -> MBResult.Success(Unit)
+			is AsyncResult.Error -> getError(result.error)
+		}
+
+	private suspend fun fetchViolationsRequest(finOrVin: String, unit: SpeedAlertSpeedUnit): MBResult<List<SpeedAlertViolation>> =
+		when (val result = speedAlertRepo().fetchViolationsAwait(finOrVin, unit.mapToSdk())) {
+			is AsyncResult.Success -> MBResult.Success(result.value)
+			is AsyncResult.Error -> getError(result.error)
+		}
 }

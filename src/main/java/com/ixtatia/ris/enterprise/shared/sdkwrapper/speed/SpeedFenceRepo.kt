@@ -5,6 +5,10 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.common.BaseRepo
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.geofencing.shared.model.SpeedFence
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.geofencing.shared.model.SpeedFenceViolation
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.geofencing.shared.model.SpeedFenceViolationType
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.geofencing.shared.model.SyncStatus
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.common.model.GeoCoordinates
+import com.ixtatia.mbmobilesdk.service.fence.speedfence.domain.model.SpeedFence as MBSpeedFence
 
 internal object SpeedFenceRepo: BaseRepo {
 
@@ -80,4 +84,44 @@ internal object SpeedFenceRepo: BaseRepo {
 			deleteSpeedFenceViolationsRequest(finOrVin, ids)
 		}
 	}
+
+	private suspend fun fetchSpeedFencesRequest(finOrVin: String): MBResult<List<SpeedFence>> =
+		when (val result = speedFenceRepo().fetchSpeedFencesAwait(finOrVin)) {
+			is AsyncResult.Success -> MBResult.Success(result.value.map { it.toWrapperModel() })
+			is AsyncResult.Error -> getError(result.error)
+		}
+
+	private suspend fun fetchSpeedFenceViolationsRequest(finOrVin: String): MBResult<List<SpeedFenceViolation>> =
+		when (val result = speedFenceRepo().fetchSpeedFenceViolationsAwait(finOrVin)) {
+			is AsyncResult.Success -> MBResult.Success(result.value.map { violation ->
+				SpeedFenceViolation(
+					violationId = violation.violationId,
+					time = violation.time,
+					coordinates = violation.coordinates?.let { GeoCoordinates(it.latitude, it.longitude) },
+					speedFence = violation.speedFence?.toWrapperModel(),
+				)
+			})
+			is AsyncResult.Error -> getError(result.error)
+		}
+
+	private suspend fun deleteSpeedFenceViolationsRequest(finOrVin: String, ids: List<Int>): MBResult<Unit> =
+		when (val result = speedFenceRepo().deleteSpeedFenceViolationsAwait(finOrVin, ids)) {
+			is AsyncResult.Success -> MBResult.Success(Unit)
+			is AsyncResult.Error -> getError(result.error)
+		}
+
+	/** The SDK's speed fence in the wrapper model, enum values matched by name. */
+	private fun MBSpeedFence.toWrapperModel() = SpeedFence(
+		geoFenceId = geoFenceId,
+		name = name,
+		isActive = isActive,
+		endTime = endTime,
+		threshold = threshold,
+		violationDelay = violationDelay,
+		violationType = violationType?.let { type -> SpeedFenceViolationType.entries.firstOrNull { it.name == type.name } },
+		timestamp = timestamp,
+		speedFenceId = speedFenceId,
+		syncStatus = syncStatus?.let { SyncStatus.map[it.name] },
+		operation = operation,
+	)
 }

@@ -28,7 +28,7 @@ class InputChipListView @JvmOverloads constructor(
     /**
      * Returns the adapter's selected position, not the item text.
      */
-    fun getSelectedItem() = listAdapter.getSelectedPosition()
+    fun getSelectedItem() = listAdapter.selectedPosition
 
     fun setSelectedItem(selectedItem: Int) {
         // Runs on a later main-thread pass, so getSelectedItem called straight after still returns

@@ -34,7 +34,7 @@ class InputSwitchListView @JvmOverloads constructor(
     fun getSelectedItemPositions(): List<Int> {
         val returnItems = ArrayList<Int>()
         // Copied into a new list so callers never hold the adapter's own collection.
-        returnItems.addAll(listAdapter.getSelectedPositions())
+        returnItems.addAll(listAdapter.selectedPositions)
         return returnItems.toList()
     }
 

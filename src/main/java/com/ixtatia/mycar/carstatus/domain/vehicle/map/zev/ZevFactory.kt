@@ -88,7 +88,7 @@ class ZevFactory {
         val departureDay = mapDay(vehicleStatus.zev.departureTimeWeekday)
         val precondDuration = getDuration(vehicleStatus.zev.precondDuration)
         val thermalPropagation =
-            getThermalPropagation(vehicleStatus.zev.hvBatteryThermalPropagationEvent)
+            vehicleStatus.zev.hvBatteryThermalPropagationEvent.getThermalPropagation()
         val hvBatteryHealth = getHvBatteryHealth(vehicleStatus.zev)
         val chargeFlaps = mapFlap(vehicleStatus.zev.chargeFlaps)
         val chargeInlets = mapInlet(vehicleStatus.zev.chargeInlets)
@@ -372,7 +372,7 @@ class ZevFactory {
         return when (attribute.toProperty(NoUnit::class)) {
 
             is VehicleProperty.ValidNoUnit ->
-                if (isGreaterThan(attribute.value?.predictedEndTime, 0)) {
+                if (attribute.value?.predictedEndTime.isGreaterThan(0)) {
                     ChargingPredictionSoc(
                         predictedEndTime = attribute.value?.predictedEndTime ?: 0,
                         predictedElectricalEnergyRange = attribute.value?.predictedElectricalEnergyRange

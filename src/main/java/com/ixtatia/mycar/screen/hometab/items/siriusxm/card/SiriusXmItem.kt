@@ -95,7 +95,7 @@ class SiriusXmItem(
 
     private fun removeCard(remindMeInAWeek: Boolean) {
         coroutineScope.launch {
-            val info = vehicleInfoManager.getVehicleInfoFlow().value
+            val info = vehicleInfoManager.vehicleInfoFlow.value
             // The user is looked up only when vehicle info is present.
             val ciamId = if (info != null) loadCachedUser()?.ciamId else null
             if (info == null || ciamId == null) {
@@ -142,7 +142,7 @@ class SiriusXmItem(
         // initialization changes can hide the card but never reload it.
         if (viewStateFlow.value == null) {
             coroutineScope.launch {
-                val info = vehicleInfoManager.getVehicleInfoFlow().value
+                val info = vehicleInfoManager.vehicleInfoFlow.value
                 val vin = info?.vin
                 val user = loadCachedUser()
                 val ciamId = user?.ciamId

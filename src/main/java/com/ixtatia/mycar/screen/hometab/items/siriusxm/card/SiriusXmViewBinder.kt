@@ -18,7 +18,7 @@ import com.ixtatia.ris.enterprise.shared.ui.textOrGoneWhenItMayEmpty
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 
-internal class SiriusXmViewBinder(internal val coordinator: SiriusXmCoordinator) :
+class SiriusXmViewBinder(internal val coordinator: SiriusXmCoordinator) :
     DynamicViewBinder<SiriusXmItem>(),
     KoinComponent,
     DefaultLifecycleObserver {

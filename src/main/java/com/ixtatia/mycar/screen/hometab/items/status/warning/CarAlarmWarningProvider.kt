@@ -16,7 +16,7 @@ class CarAlarmWarningProvider  : StatusWarningProvider() {
      */
     override fun featureEnabledForVehicle() =
         featureVisibility.isFeatureVisible(/* risId = */ "ris-mycar-caralarm") &&
-                ServiceIdChecker.isServiceActivated(ShortcutType.CAR_ALARM)
+                serviceIdChecker.isServiceActivated(ShortcutType.CAR_ALARM)
 
     /**
      * Activity comes from the mapped alarm state.

@@ -22,7 +22,7 @@ class FuelFlapWarningProvider : StatusWarningProvider() {
      * Only the open flap state raises the warning; every other state stays silent.
      */
     override fun isWarningActive(status: VehicleStatus) =
-        status.getFuelFlapStatus() == FuelFlapComponent.FLAP_OPEN
+        status.fuelFlapStatus == FuelFlapComponent.FLAP_OPEN
 
     override fun getUpdateTime(status: VehicleStatus) =
         status.vehicle.fuelFlapState.timestamp()

@@ -19,7 +19,7 @@ class LockWarningProvider : StatusWarningProvider() {
      * Only the UNLOCKED type raises the warning; every other lock state stays silent.
      */
     override fun isWarningActive(status: VehicleStatus) =
-        status.getVehicleLockStatus().type == VehicleLockComponent.UNLOCKED
+        status.vehicleLockStatus.type == VehicleLockComponent.UNLOCKED
 
     /**
      * The update time is taken from both the door lock and the overall door state timestamps, not

@@ -38,7 +38,7 @@ class RangeWarningProvider : StatusWarningProvider() {
      */
     private val rangeThreshold: Int
         get() = distanceUtils.getRangeThresholdByFuelType(
-            vehicleCapabilitiesProvider.getVehicleFuelType()
+            vehicleCapabilitiesProvider.vehicleFuelType
         )
 
     /**
@@ -50,7 +50,7 @@ class RangeWarningProvider : StatusWarningProvider() {
 
     private fun getRangeOrLevelTitle(isKomVehicle: Boolean): String {
         val titleResource =
-            if (isKomVehicle) getTitleForKomVehicle(vehicleCapabilitiesProvider.getVehicleFuelType())
+            if (isKomVehicle) getTitleForKomVehicle(vehicleCapabilitiesProvider.vehicleFuelType)
             else type.getLineTitle()
         return context.getString(titleResource)
     }
@@ -105,8 +105,8 @@ class RangeWarningProvider : StatusWarningProvider() {
      * main level is shown.
      */
     private fun buildLineForKomVehicle(status: VehicleStatus): StatusLineItem {
-        val mainLevel = getLevelValue(status.mapToMainLevel(vehicleCapabilitiesProvider.getVehicleFuelType()))
-        val secondaryLevel = getLevelValue(status.mapToSecondaryLevel(vehicleCapabilitiesProvider.getVehicleFuelType()))
+        val mainLevel = getLevelValue(status.mapToMainLevel(vehicleCapabilitiesProvider.vehicleFuelType))
+        val secondaryLevel = getLevelValue(status.mapToSecondaryLevel(vehicleCapabilitiesProvider.vehicleFuelType))
 
         return StatusLineItem(
             getIcon(status), getRangeOrLevelTitle(true),

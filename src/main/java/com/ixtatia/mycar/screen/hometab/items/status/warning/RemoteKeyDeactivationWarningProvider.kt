@@ -21,7 +21,7 @@ class RemoteKeyDeactivationWarningProvider : StatusWarningProvider() {
      * property.
      */
     override fun isWarningActive(status: VehicleStatus): Boolean {
-        val keyLineActivation = status.getKeyLineActivationProperty()
+        val keyLineActivation = status.keyLineActivationProperty
         // Warn only when the property is valid and all keys are deactivated
         return keyLineActivation is VehicleProperty.ValidNoUnit &&
                 keyLineActivation.value.keylineActivationState == KeylineActivationState.ALL_DEACTIVATED

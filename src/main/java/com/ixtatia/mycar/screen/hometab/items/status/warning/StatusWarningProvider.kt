@@ -35,7 +35,7 @@ abstract class StatusWarningProvider: KoinComponent {
 
     @DrawableRes
     protected open fun getIcon(status: VehicleStatus? = null) = type.icon
-    open fun getLineValue(status: VehicleStatus? = null) = context.getString(type.lineValue)
+    open fun getLineValue(status: VehicleStatus): String = context.getString(type.getLineValue())
 
     /**
      * Item representation of the warning

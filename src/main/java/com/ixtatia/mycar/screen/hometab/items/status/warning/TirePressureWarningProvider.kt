@@ -7,7 +7,7 @@ import com.ixtatia.mycar.carstatus.domain.vehicle.map.tirepressure.TirePressureH
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.tirepressure.data.TirePressureFlatRunnerState
 import com.ixtatia.mycar.screen.hometab.items.status.lines.StatusLineItem
 import com.ixtatia.mycar.screen.hometab.items.status.lines.StatusLines
-import com.ixtatia.ris.enterprise.shared.extension.latestTirePressureUpdateTime
+import com.ixtatia.ris.enterprise.shared.extension.getLatestTirePressureUpdateTime()
 import com.ixtatia.ris.enterprise.shared.utils.VehicleCapabilitiesProvider
 import java.util.concurrent.TimeUnit
 import org.koin.core.component.inject
@@ -68,7 +68,7 @@ class TirePressureWarningProvider : StatusWarningProvider() {
      * time gives null.
      */
     override fun getUpdateTime(status: VehicleStatus): Long? {
-        val updateTimeMillis: Long? = status.latestTirePressureUpdateTime
+        val updateTimeMillis: Long? = status.getLatestTirePressureUpdateTime()
         return if (updateTimeMillis != null) {
             TimeUnit.MILLISECONDS.toSeconds(updateTimeMillis)
         } else {

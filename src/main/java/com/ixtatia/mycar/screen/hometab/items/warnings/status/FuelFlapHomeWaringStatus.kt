@@ -54,6 +54,6 @@ class FuelFlapHomeWaringStatus(carStatus: CarStatus?, featureVisibilityChecker: 
         get() = "fuel_flap_open"
 
     private fun hasFuelFlapWarning(status: VehicleStatus?): Boolean {
-        return status?.getFuelFlapStatus() == FuelFlapComponent.FLAP_OPEN
+        return status?.fuelFlapStatus == FuelFlapComponent.FLAP_OPEN
     }
 }

@@ -40,3 +40,11 @@ interface HomeWarningStatus {
             this?.takeIf { it.isValid() }
     }
 }
+
+/** Whether at least one of [serviceIds] is activated for the vehicle of this car status. */
+fun CarStatus?.isServiceActivated(vararg serviceIds: Int): Boolean =
+    this?.serviceIdStatus?.activatedServiceIds?.any { it in serviceIds } == true
+
+/** Whether the vehicle of this car status is of the class (its type number starts with [identifier]). */
+fun CarStatus?.isVehicleOfClass(identifier: String): Boolean =
+    this?.vehicleInfo?.baumuster?.startsWith(identifier) == true

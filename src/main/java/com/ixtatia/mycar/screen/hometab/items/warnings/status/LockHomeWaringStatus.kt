@@ -48,7 +48,7 @@ internal class LockHomeWaringStatus(
     }
 
     private fun hasLockWarning(vehicleStatus: VehicleStatus?): Boolean {
-        val lockStatus = vehicleStatus?.getVehicleLockStatus()
+        val lockStatus = vehicleStatus?.vehicleLockStatus
         // A null status or any lock type other than UNLOCKED returns false.
         return lockStatus?.type == VehicleLockComponent.UNLOCKED
     }

@@ -93,10 +93,10 @@ internal class OccupantPresenceDetectionWaringStatus(
     }
 
     override fun getAlertsState(context: Context): String =
-            context.getString(alertCase.getAlertStateStringResource())
+            context.getString(alertCase.alertStateStringResource)
 
     override fun getHomeWarningTitle(context: Context): String =
-            context.getString(alertCase.getHomeAlertTitleStringResource())
+            context.getString(alertCase.homeAlertTitleStringResource)
 
     override fun getLeafPageNavigationCommand(openedFromMultipleWarningsLp: Boolean): Command.Navigation.LeafPage =
             Command.Navigation.LeafPage.OccupantPresenceDetection(

@@ -45,7 +45,7 @@ class RemoteKeyDeactivationHomeWarningStatus(
      * variant, any other state, or a null status gives false.
      */
     private fun hasRemoteKeyDeactivationWarning(status: VehicleStatus?): Boolean {
-        val keyLineActivation = status?.getKeyLineActivationProperty()
+        val keyLineActivation = status?.keyLineActivationProperty
         return keyLineActivation is VehicleProperty.ValidNoUnit &&
                 KeylineActivationState.ALL_DEACTIVATED == keyLineActivation.value.keylineActivationState
     }

@@ -29,8 +29,8 @@ class ServiceOverdueHomeWarningStatus(
     private val next = carStatus?.let {
         nextServiceHelper.mapCarStatusToNextServiceConfig(
             serviceIntervalDistance = it.vehicleStatus.vehicleStatus.vehicle.serviceIntervalDistance,
-            nextServiceDate = it.vehicleStatus.vehicleStatus.vehicle.serviceIntervalDays,
-            isNewServiceApp = isNewServiceApp
+            serviceIntervalDays = it.vehicleStatus.vehicleStatus.vehicle.serviceIntervalDays,
+            isVClassType = isNewServiceApp
         )
     } ?: NextServiceConfig()
 

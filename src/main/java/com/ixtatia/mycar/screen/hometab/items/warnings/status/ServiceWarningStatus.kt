@@ -52,7 +52,7 @@ internal class ServiceWarningStatus(
         if (!featureVisibilityChecker.isFeatureVisible("ris-mystar-aftersales-lead-offers-next-service-warning")) {
             return null
         }
-        return when (val offer = aftersalesInfoProvider.getOffersFlow().value) {
+        return when (val offer = aftersalesInfoProvider.offersFlow.value) {
             null -> null
             else -> {
                 when {

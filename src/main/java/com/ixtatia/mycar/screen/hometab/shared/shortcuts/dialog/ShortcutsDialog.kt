@@ -79,7 +79,7 @@ class ShortcutsDialog : BaseDialogFragment<ShortcutsViewModel>(), KoinComponent 
             shortcutsDialogAdapter.submitList(it.toMutableList())
         }
         // Provider updates go to the view model's observer and stop when the view is destroyed.
-        shortcutsProvider.getItemsUpdated()
+        shortcutsProvider.itemsUpdated
             .observe(viewLifecycleOwner, viewModel.shortcutItemsRepositoryObserver)
         // Swipe-to-close is disabled, so its handle is hidden too.
         baseViewBinding.layoutHeader.icSwipeToCloseHandle.visibility = View.GONE

@@ -47,8 +47,8 @@ class ShortcutsViewModel(
                     leafPageOpener.openLeafPageByShortcut(
                         commandQueue,
                         item.type,
-                        shortcut = false,
-                        trackPageTitle = "favorites"
+                        favorite = false,
+                        currentScreen = "favorites"
                     )
                 }
             }
@@ -61,8 +61,8 @@ class ShortcutsViewModel(
                     leafPageOpener.openLeafPageByShortcut(
                         commandQueue,
                         item.type,
-                        shortcut = true,
-                        trackPageTitle = "favorites"
+                        favorite = true,
+                        currentScreen = "favorites"
                     )
                 }
             }
@@ -90,7 +90,7 @@ class ShortcutsViewModel(
         favorites?.let { it ->
             shortcutItems.value.add(
                 ShortcutsDialogHomeItem(
-                    visible = true, items = mapToViewItemsList(it.shortcuts),
+                    controls = mapToViewItemsList(it.shortcuts),
                     moreButton = ShortcutsDialogHomeItem.MoreButton.DISABLED
                 )
             )
@@ -104,7 +104,7 @@ class ShortcutsViewModel(
         shortcuts?.let { it ->
             shortcutItems.value.add(
                 ShortcutsDialogHomeItem(
-                    visible = true, items = mapToViewItemsList(it),
+                    controls = mapToViewItemsList(it),
                     moreButton = ShortcutsDialogHomeItem.MoreButton.NO_AVAILABLE
                 )
             )

@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.leafpagenew.climatecontrol.services.precond
 
+import com.ixtatia.mycar.screen.leafpage.auxheatprecond.precond.PrecondState.Status
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommand
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommandError
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.PreconditioningType

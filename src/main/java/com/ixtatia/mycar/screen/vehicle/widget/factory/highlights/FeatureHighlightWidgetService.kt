@@ -85,7 +85,7 @@ class FeatureHighlightWidgetService(
             // first() throws on an empty list; isVisible() shows the widget only when the list is
             // non-empty.
             Command.Navigation.LeafPage.FeatureHighlightsDetail(
-                highlightKey = featureHighlightsRepository.featureHighlightFlow.value.first().highlightKey,
+                featureHighlightId = featureHighlightsRepository.featureHighlightFlow.value.first().highlightKey,
             )
         }
 

@@ -24,3 +24,10 @@ data class Capabilities(
             ).let { it !in nonElectricTypes }
         }
 }
+
+/** The SDK's capabilities in the wrapper model: vehicle capabilities and feature flags, each mapped when present. */
+fun com.ixtatia.mbmobilesdk.service.vehiclecapabilities.domain.model.Capabilities.mapCapabilities(): Capabilities =
+    Capabilities(
+        vehicle = vehicle?.mapVehicleCapabilities(),
+        features = features?.mapToVehicleCapabilityFeatures(),
+    )

@@ -51,19 +51,18 @@ fun MyStarListPreview() {
                 items = listOf(
                     MyStarListHeader(
                         title = "Category 1",
-                        description = "0",
                     ),
                     MyStarListItem(
                         "1",
-                        desc = "Preview Item 1",
-                        leadingIcon = R.drawable.ic_info_blue_24dp,
-                        value = "240 km",
+                        startText = "Preview Item 1",
+                        startIcon = R.drawable.ic_info_blue_24dp,
+                        endText = "240 km",
                     ),
                     MyStarListItem(
                         "2",
-                        desc = "Preview Item 2",
-                        leadingIcon = R.drawable.ic_arrow_end,
-                        value = "60%"
+                        startText = "Preview Item 2",
+                        startIcon = R.drawable.ic_arrow_end,
+                        endText = "60%"
                     ),
                 ),
             ),

@@ -332,7 +332,7 @@ class MBViewpagerDialogFragment : MBGenericDialogFragment<MBViewpagerDialogViewM
             id: Int? = null,
             clickAction: ((Unit) -> Unit)? = null
         ): Builder {
-            getNeutralButtons().add(
+            neutralButtons.add(
                 TypedDialogButton(
                     title,
                     ClickablePurpose.NEUTRAL,

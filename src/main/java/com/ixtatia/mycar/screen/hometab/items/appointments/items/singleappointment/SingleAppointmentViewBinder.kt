@@ -299,7 +299,7 @@ class SingleAppointmentViewBinder(
         // starts.
         val vehicleLocation = vehicleDataProvider.vehicleData.value?.coordinate
         val currentCarPosition = vehicleLocation
-            ?: locationProvider.lastKnownIfValid
+            ?: locationProvider.getLastKnownIfValid()
             ?: runCatching {
                 CountryBoundingBox.getCountryBoundingBoxFrom(Locale.getDefault().isO3Country)
                     ?.let { CountryBoundingBox.getSimpleCenter(it) }

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
  * @property itemLabel The displayed text of the booking status line.
  * @property lastUpdateTime The last update to the booking status.
  */
-internal data class BookingLineItem(
+data class BookingLineItem(
     @DrawableRes val iconRes: Int,
     val itemLabel: String,
     val lastUpdateTime: Long? = null,

@@ -6,7 +6,7 @@ import com.ixtatia.mycar.R
 /**
  * Resolves the booking line's labels from string resources.
  */
-internal class BookingViewMapper(private val context: Context) {
+class BookingViewMapper(private val context: Context) {
 
     /**
      * Gets the title of the booking line for the connected vehicle

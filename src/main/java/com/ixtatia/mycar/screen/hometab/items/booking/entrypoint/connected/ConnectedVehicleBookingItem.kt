@@ -33,7 +33,7 @@ import mercedesbenz.feature.common.featuretoggling.domain.OnFeatureChangedListen
  * Home card with the booking entry point for connected vehicles. It never draws itself into the
  * list directly. It only asks the host to show or remove it through showEvent and removeEvent.
  */
-internal class ConnectedVehicleBookingItem(
+class ConnectedVehicleBookingItem(
     private val bookingViewMapper: BookingViewMapper,
     private val commandQueue: SingleLiveEvent<Command>,
     private val initializationStatusService: InitializationStatusService,

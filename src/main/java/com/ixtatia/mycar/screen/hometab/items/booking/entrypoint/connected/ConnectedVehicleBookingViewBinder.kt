@@ -27,7 +27,7 @@ class ConnectedVehicleBookingViewBinder(
     private val statusLineAdapter by lazy {
         BookingLineAdapter {
             commandQueue.send(Command.Navigation.LeafPage.OnlineAppointmentBooking())
-            tracker.trackEntryPoint(bookingViewMapper.connectedVehicleBookingItemTitle)
+            tracker.trackEntryPoint(bookingViewMapper.getConnectedVehicleBookingItemTitle())
         }
     }
 

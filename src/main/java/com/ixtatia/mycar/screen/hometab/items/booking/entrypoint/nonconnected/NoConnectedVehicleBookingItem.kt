@@ -44,7 +44,7 @@ class NoConnectedVehicleBookingItem(
         listOf(
             BookingLineItem(
                 R.drawable.ic_my_service,
-                bookingViewMapper.noConnectedVehicleBookingItemTitle
+                bookingViewMapper.getNoConnectedVehicleBookingItemTitle()
             )
         )
     )

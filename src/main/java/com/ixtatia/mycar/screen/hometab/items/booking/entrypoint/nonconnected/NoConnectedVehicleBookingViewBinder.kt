@@ -27,7 +27,7 @@ class NoConnectedVehicleBookingViewBinder(
     private val statusLineAdapter by lazy {
         BookingLineAdapter {
             commandQueue.send(Command.Navigation.LeafPage.OnlineAppointmentBooking())
-            tracker.trackEntryPoint(bookingViewMapper.noConnectedVehicleBookingItemTitle)
+            tracker.trackEntryPoint(bookingViewMapper.getNoConnectedVehicleBookingItemTitle())
         }
     }
 

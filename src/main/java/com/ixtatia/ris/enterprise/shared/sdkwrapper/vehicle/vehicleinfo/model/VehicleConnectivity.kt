@@ -1,7 +1,7 @@
 package com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model
 
 //region VehicleConnectivity
-internal enum class VehicleConnectivity {
+enum class VehicleConnectivity {
     NONE,
     UNKNOWN,
     BUILT_IN;
