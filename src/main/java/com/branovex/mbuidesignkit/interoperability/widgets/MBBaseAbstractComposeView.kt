@@ -39,6 +39,20 @@ abstract class MBBaseAbstractComposeView @JvmOverloads constructor(
 
     override var text by mutableStateOf<String?>(null)
 
+    /** A string resource as the text, in the form of a TextView's setter. */
+    fun setText(@androidx.annotation.StringRes resId: Int) {
+        text = context.getString(resId)
+    }
+
+    /** The text in the form of a TextView's setter (as plain text, without spans). */
+    fun setText(text: CharSequence?) {
+        this.text = text?.toString()
+    }
+
+    fun setText(text: CharSequence?, type: android.widget.TextView.BufferType) {
+        setText(text)
+    }
+
     var spannableString by mutableStateOf<MBSpannableString?>(null)
     var isProcessing by mutableStateOf(false)
     var selectedIndex by mutableIntStateOf(0)

@@ -50,6 +50,15 @@ class MBDialogFragment : MBGenericDialogFragment<MBGenericDialogViewModel>() {
             setNegativeButton(TypedDialogButton(buttonText, ClickablePurpose.NEGATIVE, style, clickAction = onClick))
         }
 
+        /** Adds a neutral button (shown after the positive and negative ones, in the order added). */
+        fun addNeutralButton(
+            buttonText: String,
+            style: DialogButtonStyle = DialogButtonStyle.SECONDARY,
+            onClick: ((Unit) -> Unit)? = null
+        ): Builder = apply {
+            neutralButtons.add(TypedDialogButton(buttonText, ClickablePurpose.NEUTRAL, style, clickAction = onClick))
+        }
+
         fun build(): MBDialogFragment {
             setOrientation(orientation)
             return MBDialogFragment().also {
