@@ -37,6 +37,8 @@ import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
 import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
 
 class StatusRepository(private val widgetViewMapper: WidgetViewMapper, private val viewMapper: StatusItemViewMapper) {
+
+    private val serviceIdChecker: ServiceIdChecker by org.koin.java.KoinJavaComponent.inject(ServiceIdChecker::class.java)
     private var lastUpdateTime: Long? = null
 
     val mileageText = MutableLiveData("")
@@ -69,7 +71,7 @@ class StatusRepository(private val widgetViewMapper: WidgetViewMapper, private v
     fun updateData(status: VehicleStatus) {
         // Without basic remote services, every output is cleared, so the screen never shows status
         // left over from an earlier update.
-        if (!ServiceIdChecker.checkBasicRemoteServices()) {
+        if (!serviceIdChecker.checkBasicRemoteServices()) {
             mileageText.postValue(null)
             lastUpdateText.postValue(null)
             homeStatusList.postValue(emptyList())

@@ -142,3 +142,18 @@ fun VehicleStatus.mapToCarAlarmState(): CarAlarmState = CarAlarmState(
 /** The key line activation as a vehicle property: valid, without value or invalid. */
 fun VehicleStatus.getKeyLineActivationProperty(): VehicleProperty<KeylineActivation, NoUnit> =
     vehicle.keylineActivation.toProperty()
+
+/** [getVehicleLockStatus] in the property form much of the core reads. */
+@get:JvmName("vehicleLockStatusOf")
+val VehicleStatus.vehicleLockStatus: VehicleLockComponent
+    get() = getVehicleLockStatus()
+
+/** [getFuelFlapStatus] in property form. */
+@get:JvmName("fuelFlapStatusOf")
+val VehicleStatus.fuelFlapStatus: FuelFlapComponent
+    get() = getFuelFlapStatus()
+
+/** [getKeyLineActivationProperty] in property form. */
+@get:JvmName("keyLineActivationPropertyOf")
+val VehicleStatus.keyLineActivationProperty: VehicleProperty<KeylineActivation, NoUnit>
+    get() = getKeyLineActivationProperty()

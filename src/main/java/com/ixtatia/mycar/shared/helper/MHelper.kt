@@ -382,4 +382,23 @@ class MHelper : SimpleMHelper {
      * this.
      */
     private fun <T> emptyMBResult(): MBResult<T> = MBResult.Error(IllegalStateException())
+
+    /**
+     * Logs why a vehicle tab widget is shown or hidden: its service, feature flag and status
+     * checks, then any further named checks.
+     */
+    fun logWidgetChecks(
+        isServiceActive: Boolean,
+        isFeatureVisible: Boolean,
+        isStatusAvailable: Boolean,
+        tag: String,
+        additionalChecks: List<Pair<String, Boolean>> = emptyList(),
+    ) {
+        val additional = additionalChecks.joinToString { (name, passed) -> "$name=$passed" }
+        com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger.v(
+            "Widget checks: service=$isServiceActive, feature=$isFeatureVisible, status=$isStatusAvailable" +
+                if (additional.isEmpty()) "" else ", $additional",
+            tag
+        )
+    }
 }

@@ -12,6 +12,8 @@ abstract class ServiceWarningItem(
     private val ignoreDismiss: Boolean
 ) : BaseHomeItem() {
 
+    private val serviceIdChecker: ServiceIdChecker by org.koin.java.KoinJavaComponent.inject(ServiceIdChecker::class.java)
+
     /**
      * Shown only when the services list is initialized, basic remote services are inactive, the
      * feature toggle is on, the item is not dismissed (unless ignored) and isCar2018OrOlder is
@@ -20,8 +22,8 @@ abstract class ServiceWarningItem(
     fun updateVisibility() {
         showItem(
             isServiceWarningTopVisible(
-                isServicesListInitialized = ServiceIdChecker.isServicesListInitialized(),
-                remoteServicesActive = ServiceIdChecker.checkBasicRemoteServices(),
+                isServicesListInitialized = serviceIdChecker.isServicesListInitialized(),
+                remoteServicesActive = serviceIdChecker.checkBasicRemoteServices(),
                 featureToggleEnabled = featureVisibilityChecker.isFeatureVisible("ris-mycar-service-activation-card"),
                 warningTopDismissed = appPreferences.isServiceWarningTopDismissed(),
                 isLegacyCar = myCarProvider.isCar2018OrOlder()

@@ -9,7 +9,7 @@ import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.VehicleLockCom
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.screen.shared.widget.WidgetType
-import com.ixtatia.mycar.shared.extension.getVehicleLockStatus
+import com.ixtatia.mycar.shared.extension.vehicleLockStatus
 import com.ixtatia.mycar.shared.extension.isEngineRunning
 import com.ixtatia.mycar.shared.extension.isParkingBrakeActive
 import com.ixtatia.mycar.shared.extension.mapToAuxHeatState

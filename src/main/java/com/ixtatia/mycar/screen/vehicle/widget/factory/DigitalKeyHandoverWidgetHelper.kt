@@ -5,7 +5,7 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.DigitalKeyHandoverSharedPrefsRepository
 import com.ixtatia.mycar.screen.shared.widget.WidgetViewMapper
-import com.ixtatia.mycar.shared.extension.getKeyLineActivationProperty
+import com.ixtatia.mycar.shared.extension.keyLineActivationProperty
 import com.ixtatia.mycar.shared.extension.mapToKeylineActivationInvalid
 import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
 

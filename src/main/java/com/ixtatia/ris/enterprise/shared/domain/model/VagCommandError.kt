@@ -79,71 +79,71 @@ data class VagCommandError(
                     vehicleCommandError?.filterIsInstance<DoorsLockError>()?.firstOrNull { it.javaClass != DoorsLockError.GenericError::class.java }
                 // With run, the error becomes the receiver passed to mapToStringRes. A null error
                 // skips the call and yields null.
-                specificVehicleCommandError?.run { mapToStringRes(this) }
+                specificVehicleCommandError?.run { mapToStringRes() }
             }
 
             CommandRequestIdentifier.DOORS_UNLOCK -> {
                 val specificVehicleCommandError =
                     vehicleCommandError?.filterIsInstance<DoorsUnlockError>()?.firstOrNull { it.javaClass != DoorsUnlockError.GenericError::class.java }
-                specificVehicleCommandError?.run { mapToStringRes(this) }
+                specificVehicleCommandError?.run { mapToStringRes() }
             }
 
             CommandRequestIdentifier.SUNROOF_OPEN -> {
                 val specificVehicleCommandError =
                     vehicleCommandError?.filterIsInstance<SunroofOpenError>()?.firstOrNull { it.javaClass != SunroofOpenError.GenericError::class.java }
-                specificVehicleCommandError?.run { mapToStringRes(this) }
+                specificVehicleCommandError?.run { mapToStringRes() }
             }
 
             CommandRequestIdentifier.SUNROOF_LIFT -> {
                 val specificVehicleCommandError =
                     vehicleCommandError?.filterIsInstance<SunroofLiftError>()?.firstOrNull { it.javaClass != SunroofLiftError.GenericError::class.java }
-                specificVehicleCommandError?.run { mapToStringRes(this) }
+                specificVehicleCommandError?.run { mapToStringRes() }
             }
 
             CommandRequestIdentifier.SUNROOF_CLOSE -> {
                 val specificVehicleCommandError =
                     vehicleCommandError?.filterIsInstance<SunroofCloseError>()?.firstOrNull { it.javaClass != SunroofCloseError.GenericError::class.java }
-                specificVehicleCommandError?.run { mapToStringRes(this) }
+                specificVehicleCommandError?.run { mapToStringRes() }
             }
 
             CommandRequestIdentifier.WINDOWS_CLOSE -> {
                 val specificVehicleCommandError =
                     vehicleCommandError?.filterIsInstance<WindowsCloseError>()?.firstOrNull { it.javaClass != WindowsCloseError.GenericError::class.java }
-                specificVehicleCommandError?.run { mapToStringRes(this) }
+                specificVehicleCommandError?.run { mapToStringRes() }
             }
 
             CommandRequestIdentifier.WINDOWS_VENTILATE -> {
                 val specificVehicleCommandError =
                     vehicleCommandError?.filterIsInstance<WindowsVentilateError>()?.firstOrNull { it.javaClass != WindowsVentilateError.GenericError::class.java }
-                specificVehicleCommandError?.run { mapToStringRes(this) }
+                specificVehicleCommandError?.run { mapToStringRes() }
             }
 
             CommandRequestIdentifier.WINDOWS_MOVE -> {
                 val specificVehicleCommandError =
                     vehicleCommandError?.filterIsInstance<WindowsMoveError>()
                         ?.firstOrNull { it.javaClass != WindowsMoveError.GenericError::class.java }
-                specificVehicleCommandError?.run { mapToStringRes(this) }
+                specificVehicleCommandError?.run { mapToStringRes() }
             }
 
             CommandRequestIdentifier.WINDOWS_OPEN -> {
                 val specificVehicleCommandError =
                     vehicleCommandError?.filterIsInstance<WindowsOpenError>()
                         ?.firstOrNull { it.javaClass != WindowsOpenError.GenericError::class.java }
-                specificVehicleCommandError?.run { mapToStringRes(this) }
+                specificVehicleCommandError?.run { mapToStringRes() }
             }
 
             CommandRequestIdentifier.SIGNAL_POSITION -> {
                 val specificVehicleCommandError =
                     vehicleCommandError?.filterIsInstance<SignalPositionError>()
                         ?.firstOrNull { it.javaClass != SignalPositionError.GenericError::class.java }
-                specificVehicleCommandError?.run { mapToStringRes(this) }
+                specificVehicleCommandError?.run { mapToStringRes() }
             }
 
             CommandRequestIdentifier.THEFT_DEACTIVATE_VEHICLE_KEYS -> {
                 val specificVehicleCommandError =
                     vehicleCommandError?.filterIsInstance<DeactivateVehicleKeysError>()
                         ?.firstOrNull { it.javaClass != DeactivateVehicleKeysError.GenericError::class.java }
-                specificVehicleCommandError?.run { mapToStringRes(this) }
+                specificVehicleCommandError?.run { mapToStringRes() }
             }
 
             // Selective activation and selective deactivation both report
@@ -152,20 +152,20 @@ data class VagCommandError(
                 val specificVehicleCommandError =
                     vehicleCommandError?.filterIsInstance<SelectiveKeyDeactivationError>()
                         ?.firstOrNull { it.javaClass != SelectiveKeyDeactivationError.GenericError::class.java }
-                specificVehicleCommandError?.run { mapToStringRes(this) }
+                specificVehicleCommandError?.run { mapToStringRes() }
             }
 
             CommandRequestIdentifier.THEFT_ACTIVATE_VEHICLE_KEYS -> {
                 val specificVehicleCommandError =
                     vehicleCommandError?.filterIsInstance<ActivateVehicleKeysError>()
                         ?.firstOrNull { it.javaClass != ActivateVehicleKeysError.GenericError::class.java }
-                specificVehicleCommandError?.run { mapToStringRes(this) }
+                specificVehicleCommandError?.run { mapToStringRes() }
             }
 
             // The helper applies the same type and exact-class filter as the inline branches, in a
             // single pass.
             CommandRequestIdentifier.ZEV_PRECONDITIONING_START ->
-                return getSpecificVehicleCommandError<ZevPreconditioningStartError, ZevPreconditioningStartError.GenericError>()?.run { mapToStringRes(this) }
+                return getSpecificVehicleCommandError<ZevPreconditioningStartError, ZevPreconditioningStartError.GenericError>()?.run { mapToStringRes() }
 
             // Every charge program variant reports the same error type, so one lookup serves all
             // five identifiers.
@@ -174,45 +174,45 @@ data class VagCommandError(
             CommandRequestIdentifier.CHARGE_PROGRAM_CONFIGURE_HOME,
             CommandRequestIdentifier.CHARGE_PROGRAM_CONFIGURE_WORK,
             CommandRequestIdentifier.CHARGE_PROGRAM_CONFIGURE_MIN_SOC ->
-                return getSpecificVehicleCommandError<ChargeProgramConfigureError, ChargeProgramConfigureError.GenericError>()?.run { mapToStringRes(this) }
+                return getSpecificVehicleCommandError<ChargeProgramConfigureError, ChargeProgramConfigureError.GenericError>()?.run { mapToStringRes() }
 
             CommandRequestIdentifier.CAR_SHARING_KEY_RELEASE -> {
                 val specificVehicleCommandError =
                     vehicleCommandError?.filterIsInstance<CarsharingKeyReleaseError>()
                         ?.firstOrNull { it.javaClass != CarsharingKeyReleaseError.GenericError::class.java }
-                specificVehicleCommandError?.run { mapToStringRes(this) }
+                specificVehicleCommandError?.run { mapToStringRes() }
             }
 
             CommandRequestIdentifier.CAR_SHARING_KEY_PROVISION_AND_LOCK -> {
                 val specificVehicleCommandError =
                     vehicleCommandError?.filterIsInstance<CarsharingKeyProvisionAndLockError>()
                         ?.firstOrNull { it.javaClass != CarsharingKeyProvisionAndLockError.GenericError::class.java }
-                specificVehicleCommandError?.run { mapToStringRes(this) }
+                specificVehicleCommandError?.run { mapToStringRes() }
             }
 
             CommandRequestIdentifier.AUX_HEAT_START -> {
                 val specificVehicleCommandError =
                     vehicleCommandError?.filterIsInstance<AuxHeatStartError>()
                         ?.firstOrNull { it.javaClass != AuxHeatStartError.GenericError::class.java }
-                specificVehicleCommandError?.run { mapToStringRes(this) }
+                specificVehicleCommandError?.run { mapToStringRes() }
             }
 
             CommandRequestIdentifier.AUX_HEAT_STOP -> {
                 val specificVehicleCommandError =
                     vehicleCommandError?.filterIsInstance<AuxHeatStopError>()
                         ?.firstOrNull { it.javaClass != AuxHeatStopError.GenericError::class.java }
-                specificVehicleCommandError?.run { mapToStringRes(this) }
+                specificVehicleCommandError?.run { mapToStringRes() }
             }
 
             CommandRequestIdentifier.ENGINE_START -> {
                 val specificVehicleCommandError =
                     vehicleCommandError?.filterIsInstance<EngineStartError>()
                         ?.firstOrNull { it.javaClass != EngineStartError.GenericError::class.java }
-                specificVehicleCommandError?.run { mapToStringRes(this) }
+                specificVehicleCommandError?.run { mapToStringRes() }
             }
 
             CommandRequestIdentifier.UNLOCK_CABLE_CHARGE_COUPLER_STOP ->
-                return getSpecificVehicleCommandError<ChargeCouplerStopError, ChargeCouplerStopError.GenericError>()?.run { mapToStringRes(this) }
+                return getSpecificVehicleCommandError<ChargeCouplerStopError, ChargeCouplerStopError.GenericError>()?.run { mapToStringRes() }
 
             // The unlock-cable configure command reports ChargingConfigureError, unlike the
             // coupler stop above it. That is why it is grouped with the charging configure
@@ -220,7 +220,7 @@ data class VagCommandError(
             CommandRequestIdentifier.UNLOCK_CABLE_CHARGE_CONFIGURE,
             CommandRequestIdentifier.CHARGING_CONFIGURE,
             CommandRequestIdentifier.CHARGING_CONFIGURE_MAX_SOC ->
-                return getSpecificVehicleCommandError<ChargingConfigureError, ChargingConfigureError.GenericError>()?.run { mapToStringRes(this) }
+                return getSpecificVehicleCommandError<ChargingConfigureError, ChargingConfigureError.GenericError>()?.run { mapToStringRes() }
 
             else -> null
         }

@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.hometab.items.status.warning
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.screen.hometab.items.status.lines.StatusLines
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.FuelFlapComponent
-import com.ixtatia.mycar.shared.extension.getFuelFlapStatus
+import com.ixtatia.mycar.shared.extension.fuelFlapStatus
 
 class FuelFlapWarningProvider : StatusWarningProvider() {
 

@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.hometab.items.status.warning
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.screen.hometab.items.status.lines.StatusLines
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.VehicleLockComponent
-import com.ixtatia.mycar.shared.extension.getVehicleLockStatus
+import com.ixtatia.mycar.shared.extension.vehicleLockStatus
 import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
 
 class LockWarningProvider : StatusWarningProvider() {

@@ -4,7 +4,7 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.KeylineActivat
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.screen.hometab.items.status.lines.StatusLineItem
 import com.ixtatia.mycar.screen.hometab.items.status.lines.StatusLines
-import com.ixtatia.mycar.shared.extension.getKeyLineActivationProperty
+import com.ixtatia.mycar.shared.extension.keyLineActivationProperty
 import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
 
 class RemoteKeyDeactivationWarningProvider : StatusWarningProvider() {

@@ -8,7 +8,7 @@ import com.ixtatia.mycar.screen.hometab.items.warnings.HomeWarningPriority
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.FuelFlapComponent
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
-import com.ixtatia.mycar.shared.extension.getFuelFlapStatus
+import com.ixtatia.mycar.shared.extension.fuelFlapStatus
 
 /**
  * Both values are fixed at construction from the given car status.

@@ -8,7 +8,7 @@ import com.ixtatia.mycar.screen.hometab.items.warnings.HomeWarningPriority
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.VehicleLockComponent
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
-import com.ixtatia.mycar.shared.extension.getVehicleLockStatus
+import com.ixtatia.mycar.shared.extension.vehicleLockStatus
 
 internal class LockHomeWaringStatus(
         carStatus: CarStatus?,

@@ -8,7 +8,7 @@ import com.ixtatia.mycar.carstatus.domain.carstatus.CarStatus
 import com.ixtatia.mycar.screen.hometab.items.warnings.HomeWarningPriority
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
-import com.ixtatia.mycar.shared.extension.getKeyLineActivationProperty
+import com.ixtatia.mycar.shared.extension.keyLineActivationProperty
 import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
 import com.ixtatia.ris.enterprise.shared.utils.VehicleCapabilitiesProvider
 
