@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.hometab.items.status.warning
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.screen.hometab.items.status.lines.StatusLines
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.VehicleLockComponent
-import com.ixtatia.mycar.shared.extension.getVehicleLockStatus
+import com.ixtatia.mycar.shared.extension.vehicleLockStatus
 import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
 
 class LockWarningProvider : StatusWarningProvider() {
@@ -19,7 +19,7 @@ class LockWarningProvider : StatusWarningProvider() {
      * Only the UNLOCKED type raises the warning; every other lock state stays silent.
      */
     override fun isWarningActive(status: VehicleStatus) =
-        status.getVehicleLockStatus().type == VehicleLockComponent.UNLOCKED
+        status.vehicleLockStatus.type == VehicleLockComponent.UNLOCKED
 
     /**
      * The update time is taken from both the door lock and the overall door state timestamps, not

@@ -8,7 +8,7 @@ import com.ixtatia.mycar.screen.hometab.items.warnings.HomeWarningPriority
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.VehicleLockComponent
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
-import com.ixtatia.mycar.shared.extension.getVehicleLockStatus
+import com.ixtatia.mycar.shared.extension.vehicleLockStatus
 
 internal class LockHomeWaringStatus(
         carStatus: CarStatus?,
@@ -48,7 +48,7 @@ internal class LockHomeWaringStatus(
     }
 
     private fun hasLockWarning(vehicleStatus: VehicleStatus?): Boolean {
-        val lockStatus = vehicleStatus?.getVehicleLockStatus()
+        val lockStatus = vehicleStatus?.vehicleLockStatus
         // A null status or any lock type other than UNLOCKED returns false.
         return lockStatus?.type == VehicleLockComponent.UNLOCKED
     }

@@ -8,7 +8,7 @@ import com.ixtatia.mycar.carstatus.domain.carstatus.CarStatus
 import com.ixtatia.mycar.screen.hometab.items.warnings.HomeWarningPriority
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
-import com.ixtatia.mycar.shared.extension.getKeyLineActivationProperty
+import com.ixtatia.mycar.shared.extension.keyLineActivationProperty
 import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
 import com.ixtatia.ris.enterprise.shared.utils.VehicleCapabilitiesProvider
 
@@ -45,7 +45,7 @@ class RemoteKeyDeactivationHomeWarningStatus(
      * variant, any other state, or a null status gives false.
      */
     private fun hasRemoteKeyDeactivationWarning(status: VehicleStatus?): Boolean {
-        val keyLineActivation = status?.getKeyLineActivationProperty()
+        val keyLineActivation = status?.keyLineActivationProperty
         return keyLineActivation is VehicleProperty.ValidNoUnit &&
                 KeylineActivationState.ALL_DEACTIVATED == keyLineActivation.value.keylineActivationState
     }
