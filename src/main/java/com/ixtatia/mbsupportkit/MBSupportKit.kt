@@ -22,6 +22,7 @@ import com.ixtatia.mbsupportkit.ui.fragments.SupportCallUsFragment
 import com.ixtatia.mbsupportkit.ui.fragments.SupportContactUsFragment
 import com.ixtatia.mbsupportkit.ui.fragments.SupportFaqFragmentV2
 import com.ixtatia.mbsupportkit.ui.fragments.SupportFeedbackFragmentV2
+import com.ixtatia.mbsupportkit.utils.SupportUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -132,6 +133,11 @@ object MBSupportKit {
     internal fun localeProvider(): SupportLocaleProvider {
         return SupportLocaleProvider
     }
+
+    /**
+     * The locale that the FAQ service is asked for, e.g. "en_us" (the device's locale).
+     */
+    internal fun getSupportedLocale(): String = SupportUtils.getDeviceLocale().replace("-", "_").lowercase()
 
     internal fun featureProvider(): FeatureToggleManager {
         return FeatureToggleManager

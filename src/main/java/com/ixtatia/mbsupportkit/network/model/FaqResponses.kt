@@ -29,9 +29,14 @@ data class PopularArticle(
 )
 
 /**
- * A block of an article: a paragraph or heading of text items, or a list (with its format) of them.
+ * A block of an article ([blockType] a text or a tip component): a paragraph or heading (of [level]) of text items,
+ * or a list (with its format) of them.
  */
 data class Content(
+    @SerializedName("blockType")
+    val blockType: String?,
+    @SerializedName("level")
+    val level: Int?,
     @SerializedName("type")
     val type: String?,
     @SerializedName("format")

@@ -81,17 +81,17 @@ abstract class FaqBaseFragment : Fragment(), ComposeMenuFragmentWithToolbar {
         Scaffold(
             topBar = {
                 MBTopAppBar(
-                    title = getTopBarTitle(),
+                    titleText = getTopBarTitle(),
                     navigationType = getNavigationType(),
                     actions = listOf(
                         MBIconButtonProperties(
                             icon = getLegalDrawableIcon(),
-                            action = {
+                            onClick = {
                                 MBLegalActivity.start(context)
                             }
                         )
                     ),
-                    onNavigationClick = { onNavigationIconClick() }
+                    navigationIconClick = { onNavigationIconClick() }
                 )
             },
             floatingActionButton = {

@@ -70,14 +70,14 @@ class IntelligentFilterFragment : Fragment(), ComposeMenuFragmentWithToolbar {
                         containerColor = MaterialTheme.colorScheme.surface,
                         topBar = {
                             MBTopAppBar(
-                                text = stringResource(id = R.string.rssm_navbar_title),
-                                onClick = {
+                                titleText = stringResource(id = R.string.rssm_navbar_title),
+                                navigationIconClick = {
                                     sharedViewModel.reset()
                                     // Navigate to the previous screen
                                     requireActivity().onBackPressedDispatcher.onBackPressed()
                                 },
-                                navButtonType = NavButtonType.BUTTON_BACK,
-                                buttons = listOf(
+                                navigationType = NavButtonType.BUTTON_BACK,
+                                actions = listOf(
                                     MBIconButtonProperties(
                                         icon = getLegalDrawableIcon(),
                                         onClick = {
@@ -91,7 +91,7 @@ class IntelligentFilterFragment : Fragment(), ComposeMenuFragmentWithToolbar {
                     ) { innerPadding ->
                         IntelligentFilterScreen(
                             innerPadding,
-                            sharedViewModel = sharedViewModel,
+                            viewModel = sharedViewModel,
                         )
                     }
                 }

@@ -128,9 +128,9 @@ internal class SupportCallUsFragment : Fragment(), ComposeMenuFragmentWithToolba
                         Scaffold(
                             topBar = {
                                 MBTopAppBar(
-                                    title = stringResource(id = R.string.rssm_navbar_title),
-                                    buttonType = NavButtonType.BUTTON_BACK,
-                                    onNavigateBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                                    titleText = stringResource(id = R.string.rssm_navbar_title),
+                                    navigationType = NavButtonType.BUTTON_BACK,
+                                    navigationIconClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                                     actions = listOf(
                                         MBIconButtonProperties(
                                             legalDrawableIcon,
@@ -167,7 +167,7 @@ internal class SupportCallUsFragment : Fragment(), ComposeMenuFragmentWithToolba
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection runs only while the view is at least STARTED, so no permission dialog
                 // is launched from a stopped screen.
-                viewModel.supportCallTrigger.collectLatest { shouldCall ->
+                viewModel.isSupportCallTriggered.collectLatest { shouldCall ->
                     if (shouldCall) {
                         requestCallPermission()
                         // Resetting right after handling keeps the same true value from starting

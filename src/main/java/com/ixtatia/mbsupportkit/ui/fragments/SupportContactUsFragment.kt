@@ -136,10 +136,10 @@ internal class SupportContactUsFragment : Fragment(), ComposeMenuFragmentWithToo
                 val imageSourcePickerSheet by rememberUpdatedState(showImageSourcePickerSheet)
 
                 ImagePickerBottomSheet(
-                    showSheet = imageSourcePickerSheet.value,
+                    isVisible = imageSourcePickerSheet.value,
                     onDismiss = { imageSourcePickerSheet.value = false },
-                    onCameraTap = { openCameraOnly() },
-                    onGalleryTap = {
+                    onCameraClick = { openCameraOnly() },
+                    onGalleryPick = {
                         imagePickerLauncher.launch(
                             PickVisualMediaRequest(
                                 mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly
@@ -149,8 +149,8 @@ internal class SupportContactUsFragment : Fragment(), ComposeMenuFragmentWithToo
                 )
                 if (showDialog.value) {
                     PermissionDialog(
-                        onDismissRequest = { showDialog.value = false },
-                        onProceed = {
+                        onDismiss = { showDialog.value = false },
+                        onAllowClicked = {
                             requestPermissions(
                                 arrayOf(Manifest.permission.CAMERA), MB_REQUEST_PERMISSIONS
                             )
@@ -169,7 +169,7 @@ internal class SupportContactUsFragment : Fragment(), ComposeMenuFragmentWithToo
                 // The Unit key registers the keyboard listener once while this content stays in
                 // composition, rather than on every recomposition.
                 LaunchedEffect(Unit) {
-                    addKeyboardVisibilityListener(this@SupportContactUsFragment) {
+                    addKeyboardVisibilityListener {
                         clearFocus.clearFocus()
                     }
                 }
@@ -181,12 +181,12 @@ internal class SupportContactUsFragment : Fragment(), ComposeMenuFragmentWithToo
                         Scaffold(
                             topBar = {
                                 MBTopAppBar(
-                                    title = stringResource(id = R.string.rssm_navbar_title),
-                                    navigationButtonType = NavButtonType.BUTTON_BACK,
-                                    onNavigationButtonClick = {
+                                    titleText = stringResource(id = R.string.rssm_navbar_title),
+                                    navigationType = NavButtonType.BUTTON_BACK,
+                                    navigationIconClick = {
                                         requireActivity().onBackPressedDispatcher.onBackPressed()
                                     },
-                                    trailingIcons = listOf(
+                                    actions = listOf(
                                         MBIconButtonProperties(
                                             icon = getLegalDrawableIcon(),
                                             onClick = { MBLegalActivity.start(context) })
@@ -197,7 +197,7 @@ internal class SupportContactUsFragment : Fragment(), ComposeMenuFragmentWithToo
                                 ShowTwoButtonsStackedWithCaptionBar(viewModel)
                             },
                             snackbarHost = {
-                                MBSnackbarHost(snackbarHostState = viewModel.snackbarHost)
+                                MBSnackbarHost(hostState = viewModel.snackbarHost)
                             },
                             content = { innerPadding ->
                                 ApplySoftInputModeIfNeeded()

@@ -36,24 +36,24 @@ class SupportFaqDetailFragment : FaqBaseFragment(),
                 // If Faq API Call fails or returns no articles show Static Faq,
                 // otherwise nothing is shown until the response arrives
                 if (faqApiError.value || faqResponse.value?.articles?.isEmpty() == true) {
-                    StaticFaqDetailScreen(faqSupportItemData = sharedViewModel.fetchCurrentItemData(), padding = innerPadding)
+                    sharedViewModel.fetchCurrentItemData()?.let { StaticFaqDetailScreen(currentItem = it, innerPadding = innerPadding) }
                 }
             } else {
                 // The selection is only read once articles exist. If the selection is null, the
                 // area stays empty.
                 val faqSelected = sharedViewModel.selectedFaq.collectAsState()
-                faqSelected.value?.let { DynamicFaqDetailScreen(faqSelected = it, paddingValues = innerPadding) }
+                faqSelected.value?.let { DynamicFaqDetailScreen(currentItem = it, innerPadding = innerPadding) }
             }
         } else {
             // Static Faq
-            StaticFaqDetailScreen(faqSupportItemData = sharedViewModel.fetchCurrentItemData(), padding = innerPadding)
+            sharedViewModel.fetchCurrentItemData()?.let { StaticFaqDetailScreen(currentItem = it, innerPadding = innerPadding) }
         }
     }
 
     @Composable
     override fun GetFloatingActionIcon() {
         val faqResponse = sharedViewModel.faqList.collectAsState()
-        val deviceLocale = sharedViewModel.isDeviceLocaleSameAsUserLocale().collectAsState()
+        val deviceLocale = sharedViewModel.isDeviceLocaleSameAsUserLocale.collectAsState()
         // With Strapi and matching locales, FAQs count as existing once a response is held and its
         // articles are not an empty list. A null response or 0 articles gives false. Otherwise it
         // is true only while no response is held.
@@ -71,7 +71,7 @@ class SupportFaqDetailFragment : FaqBaseFragment(),
                             }
         // The MVA button needs both the feature flag and existing FAQs.
         if (MBSupportKit.featureProvider().showMVA() && isFaqExists) {
-            MVAActionButton(fragmentViewModel = viewModel)
+            MVAActionButton(model = viewModel)
         }
     }
 }

@@ -37,7 +37,7 @@ class SupportFaqFragmentV2 : FaqBaseFragment(),
             if (faqResponse.value?.articles.isNullOrEmpty() || (faqResponse.value?.categories.isNullOrEmpty())) {
                 if (faqApiError.value || faqResponse.value?.articles?.isEmpty() == true) {
                     // Show Static Faq if API fails or returns no articles
-                    StaticFaqMainScreen(padding = innerPadding, sharedViewModel = sharedViewModel)
+                    StaticFaqMainScreen(innerPadding = innerPadding, viewModel = sharedViewModel)
                 } else {
                     // Loading Spinner. Till API Response Arrives.
                     LoadingSpinner()
@@ -47,7 +47,7 @@ class SupportFaqFragmentV2 : FaqBaseFragment(),
             }
         } else {
             // Static Faq
-            StaticFaqMainScreen(padding = innerPadding, sharedViewModel = sharedViewModel)
+            StaticFaqMainScreen(innerPadding = innerPadding, viewModel = sharedViewModel)
         }
 
     }
@@ -55,7 +55,7 @@ class SupportFaqFragmentV2 : FaqBaseFragment(),
     @Composable
     override fun GetFloatingActionIcon() {
         val faqResponse = sharedViewModel.faqList.collectAsState()
-        val deviceLocale = sharedViewModel.isDeviceLocaleSameAsUserLocale().collectAsState()
+        val deviceLocale = sharedViewModel.isDeviceLocaleSameAsUserLocale.collectAsState()
         // With Strapi and matching locales, FAQs exist when a response is held and its articles
         // are not an empty list. Without Strapi, they exist only while no response is held.
         // Example: 0 articles gives no button.
@@ -73,7 +73,7 @@ class SupportFaqFragmentV2 : FaqBaseFragment(),
         }
         // Hidden unless both the MVA flag and existing FAQs hold.
         if (MBSupportKit.featureProvider().showMVA() && isFaqExists) {
-            MVAActionButton(fragmentViewModel = viewModel)
+            MVAActionButton(model = viewModel)
         }
     }
 }

@@ -31,6 +31,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.runtime.collectAsState
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.fragment.app.viewModels
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
+import com.ixtatia.mbsupportkit.ui.viewmodel.SupportFeedbackViewModelFactoryV2
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbsupportkit.R
 import com.ixtatia.mbsupportkit.ui.screens.compose.AdditionalInfoDialog
@@ -173,11 +183,11 @@ fun BottomSheetContent(viewModel: SupportFeedbackViewModelV2, onDismiss: () -> U
     // the rating block.
     MBBasicCard(
       modifier = Modifier.padding(MBUnit_x4),
-      cardStyle = mbBasicCardStyle().copy(
+      style = mbBasicCardStyle().copy(
         shape = RoundedCornerShape(
           MBUnit_x0
         ),
-        cardElevation = CardDefaults.cardElevation(
+        elevation = CardDefaults.cardElevation(
           defaultElevation = MBUnit_x0
         )
       )
@@ -231,13 +241,13 @@ fun BottomSheetContent(viewModel: SupportFeedbackViewModelV2, onDismiss: () -> U
     // The limit warning appears only while the view model reports showError. The field itself
     // applies no length limit here.
     MBExpandedTextField(
-      value = messageText,
+      text = messageText,
       onValueChange = {
         viewModel.updateMessage(it)
       },
-      textProperties = MBTextFieldDefaults.textProperties(
-        hint = stringResource(R.string.rssm_feedback_text_field_placeholder),
-        error = if (showError) stringResource(R.string.rssm_message_max_limit_warning) else null
+      properties = MBTextFieldDefaults.textProperties(
+        labelText = stringResource(R.string.rssm_feedback_text_field_placeholder),
+        supportingText = if (showError) stringResource(R.string.rssm_message_max_limit_warning) else null
       ),
       modifier = Modifier
         .fillMaxWidth()
@@ -259,7 +269,7 @@ fun ShowTwoButtonsStackedWithCaptionBarFeedback(viewModel: SupportFeedbackViewMo
 
   var showAdditionalInfo by remember { mutableStateOf(false) }
 
-  val isSendButtonEnabled by viewModel.isSendButtonEnabled().collectAsState()
+  val isSendButtonEnabled by viewModel.isSendButtonEnabled.collectAsState()
 
   Column(
     modifier = Modifier.fillMaxWidth(),
@@ -267,19 +277,19 @@ fun ShowTwoButtonsStackedWithCaptionBarFeedback(viewModel: SupportFeedbackViewMo
     verticalArrangement = Arrangement.Top
   ) {
     MBBottomActionBar().setFirstButton(
-      category = ButtonCategory.PRIMARY,
+      tag = ButtonCategory.PRIMARY,
       buttonProperties = MBButtonProperties(
         text = stringResource(R.string.rssm_tab_message),
-        isEnabled = isSendButtonEnabled,
-        onButtonClick = {
+        enabled = isSendButtonEnabled,
+        onClick = {
           viewModel.sendFeedBack()
         }
       ),
 
       ).setButtonOrientation(orientation = Orientation.VERTICAL)
       .addBottomInfoCaption(
-        caption = stringResource(R.string.rssm_message_data_explanation),
-        onCaptionClick = {
+        text = stringResource(R.string.rssm_message_data_explanation),
+        onClick = {
           showAdditionalInfo = true
         })
       .Build()
@@ -298,8 +308,8 @@ fun FeedbackSuccessDialog(onDismiss: () -> Unit) {
   MBDialogBuilder(onDismiss)
     .setTitle(stringResource(R.string.rssm_message_chat_sent_success_title))
     .setPositiveButton(
-      positiveButtonText = stringResource(R.string.rssm_global_ok),
-      onPositiveButtonCTAClick = {
+      text = stringResource(R.string.rssm_global_ok),
+      onClick = {
         onDismiss()
       }
     )
@@ -323,12 +333,12 @@ fun FeedbackRetryDialog(function: () -> Unit, model: SupportContactUsViewModel) 
   // Back press and outside taps are disabled, so only the two buttons close this dialog.
   MBDialogBuilder(function)
     .setTitle(stringResource(R.string.rssm_caution_message))
-    .setPositiveButton(positiveButtonText = stringResource(R.string.rssm_global_retry), onPositiveButtonCTAClick = {
-      MBLoggerKit.i(message = "Retrying Feedback send", moduleName = "rssm")
+    .setPositiveButton(text = stringResource(R.string.rssm_global_retry), onClick = {
+      MBLoggerKit.i(message = "Retrying Feedback send", tag = "rssm")
       model.sendCacMail()
       function()
     })
-    .setNegativeButton(negativeButtonText = stringResource(R.string.rssm_gobal_cancel), onNegativeButtonCTAClick = {
+    .setNegativeButton(text = stringResource(R.string.rssm_gobal_cancel), onClick = {
       model.backToPreviousScreen()
       function()
     })
@@ -353,4 +363,23 @@ fun FeedbackRetryDialog(function: () -> Unit, model: SupportContactUsViewModel) 
       )
     )
     .Show()
+}
+
+/**
+ * The feedback form as a bottom sheet over the current screen (MBSupportKit.showFeedbackScreen).
+ */
+class SupportFeedbackFragmentV2 : BottomSheetDialogFragment() {
+
+  internal val viewModel: SupportFeedbackViewModelV2 by viewModels {
+    SupportFeedbackViewModelFactoryV2(requireActivity().application)
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+    ComposeView(requireContext()).apply {
+      setContent {
+        MBUiDesignTheme {
+          SupportFeedbackSurfaceContent(this@SupportFeedbackFragmentV2, LocalFocusManager.current)()
+        }
+      }
+    }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * ViewModel class for category list landing page.
  */
-internal class DynamicCategoryListingViewModel(
+class DynamicCategoryListingViewModel(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {
     /**
@@ -50,7 +50,7 @@ internal class DynamicCategoryListingViewModel(
                     override fun onDataLoaded(data: String) {
                         // Device locale with hyphens turned to underscores and lowercased, e.g.
                         // "en-US" becomes "en_us".
-                        val locale = SupportUtils.deviceLocale.replace("-", "_").lowercase()
+                        val locale = SupportUtils.getDeviceLocale().replace("-", "_").lowercase()
                         fetchCategories(
                             data,
                             locale,
@@ -61,7 +61,7 @@ internal class DynamicCategoryListingViewModel(
                     override fun onDataLoadedFailed() {
                         // On token failure no request is made and the state flows keep their
                         // current values.
-                        MBLoggerKit.e("Error while refreshing token!", loggerTag = "rssm")
+                        MBLoggerKit.e("Error while refreshing token!", tag = "rssm")
                     }
                 })
         }
@@ -85,7 +85,7 @@ internal class DynamicCategoryListingViewModel(
 
                     override fun onDataFailed(errorData: ResponseError) {
                         MBLoggerKit.e(
-                            "Failed to fetch categories: $errorData", loggerTag = "rssm"
+                            "Failed to fetch categories: $errorData", tag = "rssm"
                         )
                     }
                 }
@@ -102,7 +102,7 @@ internal class DynamicCategoryListingViewModel(
             MBSupportKit.tokenProvider()
                 .requestToken(object : SupportTokenProviderCallback {
                     override fun onDataLoaded(data: String) {
-                        val locale = SupportUtils.deviceLocale.replace("-", "_").lowercase()
+                        val locale = SupportUtils.getDeviceLocale().replace("-", "_").lowercase()
                         // The slug is read here, when the token arrives, so a slug set after the
                         // fetch started but before the token returned is the one requested.
                         fetchCategoryFaqDetail(
@@ -113,7 +113,7 @@ internal class DynamicCategoryListingViewModel(
                     }
 
                     override fun onDataLoadedFailed() {
-                        MBLoggerKit.e("Error while refreshing token!", loggerTag = "rssm")
+                        MBLoggerKit.e("Error while refreshing token!", tag = "rssm")
                     }
                 })
         }
@@ -136,11 +136,25 @@ internal class DynamicCategoryListingViewModel(
                     override fun onDataFailed(errorData: ResponseError) {
                         MBLoggerKit.e(
                             "Failed to fetch category faq detail: $errorData",
-                            loggerTag = "rssm"
+                            tag = "rssm"
                         )
                     }
                 }
             )
         }
     }
+
+    private suspend fun loadCategories(
+        jwt: String,
+        locale: String,
+        slug: String,
+        callback: NetworkApiCallback<List<CategoryListResponse>>
+    ) = MBSupportKit.dynamicFaqService().fetchCategories(jwt, locale, slug, callback)
+
+    private suspend fun loadCategoryFaqDetail(
+        jwt: String,
+        locale: String,
+        slug: String,
+        callback: NetworkApiCallback<CategoryFaqDetailResponse>
+    ) = MBSupportKit.dynamicFaqService().fetchFaqDetails(jwt, locale, slug, callback)
 }

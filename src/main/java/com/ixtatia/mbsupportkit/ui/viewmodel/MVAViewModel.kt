@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
-internal class MVAViewModel : ViewModel() {
+class MVAViewModel : ViewModel() {
     /**
      * An empty string means no key has been set yet.
      */
@@ -123,7 +123,7 @@ internal class MVAViewModel : ViewModel() {
         // an environment change.
         val currentAppStage =
             "${MBSupportKit.supportServiceConfig.supportStageRegion.appStage}-${MBSupportKit.supportServiceConfig.supportStageRegion.appRegion}"
-        val appStageChanged = handleAppStage(currentAppStage, MBSupportKit.sharedPreferences().appStage)
+        val appStageChanged = handleAppStage(currentAppStage, MBSupportKit.sharedPreferences().appStage.orEmpty())
 
         handleWidgetKey(widgetKey, widgetKeyExpired, appStageChanged, currentAppStage)
 

@@ -132,8 +132,8 @@ open class SupportBaseViewModel(
                 }
 
                 // There is no retry here. A previously loaded faqList is kept.
-                override fun onDataFailed(error: ResponseError) {
-                    MBLoggerKit.e("Error fetching Popular FAQs: $error", "SupportBaseViewModel")
+                override fun onDataLoadedFailed() {
+                    MBLoggerKit.e("Error fetching a token for the popular FAQs", "SupportBaseViewModel")
                     _dynamicFaqApiError.value = true
                 }
 
@@ -167,7 +167,7 @@ open class SupportBaseViewModel(
                 override fun onDataFailed(errorData: ResponseError) {
                     // On failure, faqList keeps its last value rather than being cleared.
                     _dynamicFaqApiError.value = true
-                    MBLoggerKit.e("Error fetching Popular FAQs: $errorData", category = "rssm")
+                    MBLoggerKit.e("Error fetching Popular FAQs: $errorData", tag = "rssm")
                 }
             })
     }

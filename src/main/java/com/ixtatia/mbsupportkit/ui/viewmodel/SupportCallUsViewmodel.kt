@@ -18,6 +18,8 @@ import com.ixtatia.mbsupportkit.utils.SupportUtils
 import com.branovex.mbuidesignkit.widgets.snackbar.MBSnackBarHostState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class SupportCallUsViewmodel internal constructor(
     private val packageName: String,
@@ -139,7 +141,7 @@ class SupportCallUsViewmodel internal constructor(
                 viewModelScope.launch {
                     MBSupportKit.cacPhoneService()
                         .sendCacCallData(data, getCompassDto(), object :
-                            DataServiceCallback<Boolean, Unit?> {
+                            DataServiceCallback<Boolean, Unit> {
                             override fun onSuccess(data: Boolean) {
                                 // A false result is logged the same way as a transport error.
                                 if (data) {
@@ -155,7 +157,7 @@ class SupportCallUsViewmodel internal constructor(
                                 }
                             }
 
-                            override fun onError(error: Unit?) {
+                            override fun onError(error: Unit) {
                                 MBLoggerKit.e(
                                     "Error while sending additional call data",
                                     null,
@@ -189,29 +191,29 @@ class SupportCallUsViewmodel internal constructor(
     internal suspend fun getCompassDto(): CompassDto {
         return if (!switchStatus.value) {
             CompassDto(
-                userCountry = MBSupportKit.localeProvider().getCountryCode(),
-                userLogged = false,
-                appName = appName.ifEmpty { null },
-                appVersion = appVersion.ifEmpty { null }
+                market = MBSupportKit.localeProvider().getCountryCode(),
+                additionalDataSentActive = false,
+                nameOfApp = appName.ifEmpty { null },
+                versionOfApp = appVersion.ifEmpty { null }
             )
         } else {
             // The user's own phone number is sent as mbdid; each ifEmpty maps an empty string to
             // null.
             val mbdid = ownPhoneNumber.value
             CompassDto(
-                userCountry = MBSupportKit.localeProvider().getCountryCode(),
-                userLogged = true,
-                mbdid = mbdid.ifEmpty { null },
-                userLang = MBSupportKit.localeProvider().getLanguageCode().ifEmpty { null },
-                appName = appName.ifEmpty { null },
-                appVersion = appVersion.ifEmpty { null },
-                device = SupportUtils.getDeviceName().ifEmpty { null },
+                market = MBSupportKit.localeProvider().getCountryCode(),
+                additionalDataSentActive = true,
+                clID = mbdid.ifEmpty { null },
+                language = MBSupportKit.localeProvider().getLanguageCode().ifEmpty { null },
+                nameOfApp = appName.ifEmpty { null },
+                versionOfApp = appVersion.ifEmpty { null },
+                nameOfDevice = SupportUtils.getDeviceName().ifEmpty { null },
                 os = SupportUtils.getOsName().ifEmpty { null },
-                sessionId = MBSupportKit.sessionId().ifEmpty { null },
-                finId = MBSupportKit.userInformationService().selectedFinOrVin()
+                sessionID = MBSupportKit.sessionId().ifEmpty { null },
+                vin = MBSupportKit.userInformationService().selectedFinOrVin()
                     ?.ifEmpty { null },
-                saveEnabled = isProdLoggingShared.value,
-                testUserEnabled = MBSupportKit.featureProvider().isTestUser()
+                isMobileLogSent = isProdLoggingShared.value,
+                isTestUser = MBSupportKit.featureProvider().isTestUser()
             )
         }
 
@@ -261,6 +263,12 @@ class SupportCallUsViewmodel internal constructor(
         // The Cac phone number is stored synchronously
         MBSupportKit.sharedPreferences().cacPhoneNumber = cacPhoneNumber.value
 
+    }
+
+    private suspend fun saveCallSettingsAsync() = withContext(Dispatchers.IO) {
+        // the own number and the data switch are written to disk off the main thread
+        MBSupportKit.sharedPreferences().ownPhoneNumber = ownPhoneNumber.value
+        MBSupportKit.sharedPreferences().cacCallDataSwitchEnabled = switchStatus.value
     }
 
     private fun loadCallSettingsFromPreferences() {

@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class SupportContactUsViewModel(
+open class SupportContactUsViewModel(
     val stringProvider: StringProvider,
     private val languageCode: String,
     private val appName: String,
@@ -158,7 +158,7 @@ class SupportContactUsViewModel(
         }
         // vehicles is still null here, so this runs the preselection with an empty list before the
         // fetch result arrives.
-        clear()
+        clearContactForm()
         fetchVehiclesInfo()
     }
 
@@ -281,10 +281,10 @@ class SupportContactUsViewModel(
         selectedDate.value = null
         showNetworkRetryDialog.value = false
         showNetworkSuccessDialog.value = false
-        MBLoggerKit.i("Contact Us info reset success", module = "rssm")
+        MBLoggerKit.i("Contact Us info reset success", tag = "rssm")
     }
 
-    private fun clear() {
+    private fun clearContactForm() {
         selectedCar.postValue(CAR_NOT_AVAILABLE)
         cacDate.value = null
         setVehiclePreselection(vehicles ?: emptyList())
@@ -430,7 +430,7 @@ class SupportContactUsViewModel(
             }
 
             override fun onDataLoadedFailed() {
-                MBLoggerKit.e(logMessage = "Error loading user.", module = "rssm")
+                MBLoggerKit.e(message = "Error loading user.", tag = "rssm")
             }
         })
     }
@@ -472,8 +472,8 @@ class SupportContactUsViewModel(
                             // indicator stays on until the mail path ends.
                             override fun onError(error: Unit) {
                                 MBLoggerKit.e(
-                                    logMessage = "Error while getting Bot Answer : $error",
-                                    module = "rssm"
+                                    message = "Error while getting Bot Answer : $error",
+                                    tag = "rssm"
                                 )
                                 sendCacMail()
                             }
@@ -483,8 +483,8 @@ class SupportContactUsViewModel(
 
             override fun onDataLoadedFailed() {
                 MBLoggerKit.e(
-                    logMessage = "Error while fetching token for Intelligent Filter",
-                    module = "rssm"
+                    message = "Error while fetching token for Intelligent Filter",
+                    tag = "rssm"
                 )
                 sendCacMail()
             }
@@ -517,8 +517,8 @@ class SupportContactUsViewModel(
 
                             override fun onError(error: Unit) {
                                 MBLoggerKit.e(
-                                    logMessage = "Error while sending SupportMail : $error",
-                                    module = "rssm"
+                                    message = "Error while sending SupportMail : $error",
+                                    tag = "rssm"
                                 )
                                 onSendMailFailed(stringProvider.getString(R.string.rssm_message_chat_sent_error_server))
                             }
@@ -528,8 +528,8 @@ class SupportContactUsViewModel(
 
             override fun onDataLoadedFailed() {
                 MBLoggerKit.e(
-                    logMessage = "Error while fetching token for SupportMail",
-                    module = "rssm"
+                    message = "Error while fetching token for SupportMail",
+                    tag = "rssm"
                 )
                 onSendMailFailed(stringProvider.getString(R.string.rssm_message_chat_sent_error_server))
             }
@@ -550,17 +550,17 @@ class SupportContactUsViewModel(
             locale = MBSupportKit.localeProvider().getLocale().ifEmpty {
                 null
             },
-            messageText = messageText.value.ifEmpty {
+            question = messageText.value.ifEmpty {
                 null
             }.toString(),
             botAnswer = botAnswer.value.ifEmpty {
                 null
             },
-            fin = selectedVin.ifEmpty {
+            vin = selectedVin.ifEmpty {
                 null
             },
             userId = user?.userId ?: "",
-            country = MBSupportKit.localeProvider().getCountryCode(),
+            market = MBSupportKit.localeProvider().getCountryCode(),
             language = languageCode.ifEmpty {
                 null
             },
@@ -570,23 +570,23 @@ class SupportContactUsViewModel(
             attachments = attachments.value.ifEmpty {
                 null
             },
-            cacDate = cacDate?.ifEmpty {
+            occurredAt = cacDate?.ifEmpty {
                 null
             },
             appName = appName,
             appVersion = appVersion,
-            deviceModel = SupportUtils.deviceName.ifEmpty {
+            deviceName = SupportUtils.getDeviceName().ifEmpty {
                 null
             },
-            osVersion = SupportUtils.osName.ifEmpty {
+            os = SupportUtils.getOsName().ifEmpty {
                 null
             },
             isFleetVehicle = if (isFleetVehicle(selectedVin)) true else null,
-            deviceId = SupportUtils.uniqueId.ifEmpty {
+            uniqueRequestId = SupportUtils.getUniqueId().ifEmpty {
                 null
             },
-            loggingEnabled = isProdLoggingShared.value,
-            isTestUser = MBSupportKit.featureProvider().isTestUser
+            isMobileLogSent = isProdLoggingShared.value,
+            isTestUser = MBSupportKit.featureProvider().isTestUser()
         )
     }
 
@@ -640,24 +640,24 @@ class SupportContactUsViewModel(
                 viewModelScope.launch {
                     val languageCode = MBSupportKit.localeProvider().getLanguageCode()
                     val requestV2 = BotFeedbackRequestV2(
-                        locale = languageCode,
-                        state = isFeedbackPositive
+                        language = languageCode,
+                        isFeedbackPositive = isFeedbackPositive
                     )
                     MBSupportKit.cacMessageService().sendConfirmation(
-                        token = token,
-                        isPositiveConfirmation = SupportUtils.getConfirmationState(
+                        jwtToken = token,
+                        state = SupportUtils.getConfirmationState(
                             isFeedbackPositive
                         ),
-                        languageCode = languageCode,
-                        dialogFlowRequestV2 = requestV2
+                        market = MBSupportKit.localeProvider().getCountryCode(),
+                        botFeedbackRequest = requestV2
                     )
                 }
             }
 
             override fun onDataLoadedFailed() {
                 MBLoggerKit.e(
-                    logMessage = "Error loading token, while sending user confirmation",
-                    module = "rssm"
+                    message = "Error loading token, while sending user confirmation",
+                    tag = "rssm"
                 )
             }
         })

@@ -6,6 +6,8 @@ import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbsupportkit.MBSupportKit
 import com.ixtatia.mbsupportkit.R
 import com.ixtatia.mbsupportkit.common.FeedbackDto
+import com.ixtatia.mbsupportkit.common.MessageAnswer
+import com.ixtatia.mbsupportkit.repository.DataServiceCallback
 import com.ixtatia.mbsupportkit.provider.SupportTokenProviderCallback
 import com.ixtatia.mbsupportkit.utils.StringProvider
 import com.ixtatia.mbsupportkit.utils.SupportUtils
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class SupportFeedbackViewModelV2(
+class SupportFeedbackViewModelV2(
     private val appName: String,
     private val appVersion: String,
     workManager: WorkManager,
@@ -40,7 +42,7 @@ internal class SupportFeedbackViewModelV2(
     val isSendButtonEnabled: StateFlow<Boolean> =
         combine(
             starRating,
-            getMessageText(),
+            messageText,
         ) { rating, feedback ->
             rating > MIN_RATING || feedback.isNotBlank()
         }.stateIn(
@@ -58,7 +60,7 @@ internal class SupportFeedbackViewModelV2(
      * through onSendMailFailed with the server error string.
      */
     fun sendFeedBack() {
-        getProgressVisible().value = true
+        progressVisible.value = true
         MBSupportKit.tokenProvider().requestToken(object : SupportTokenProviderCallback {
             override fun onDataLoaded(data: String) {
                 viewModelScope.launch {
@@ -68,7 +70,7 @@ internal class SupportFeedbackViewModelV2(
 
             override fun onDataLoadedFailed() {
                 MBLoggerKit.e("Error while fetching token for feedback", tag = "rssm")
-                onSendMailFailed(getStringProvider().getString(R.string.rssm_message_chat_sent_error_server))
+                onSendMailFailed(stringProvider.getString(R.string.rssm_message_chat_sent_error_server))
             }
         })
     }
@@ -78,16 +80,16 @@ internal class SupportFeedbackViewModelV2(
      * and a rating of 0. Whitespace-only text is kept, because ifEmpty checks only for length 0.
      */
     internal suspend fun getFeedbackData(): FeedbackDto {
-        val messageText = getMessageText().value.ifEmpty { null }
-        val userId = getUser()?.userId.orEmpty().ifEmpty { null }
+        val messageText = messageText.value.ifEmpty { null }
+        val userId = user?.userId.orEmpty().ifEmpty { null }
 
         val countryCode = MBSupportKit.localeProvider().getCountryCode()
         val preferredLanguage = MBSupportKit.localeProvider().getLanguageCode()
 
         val appName = appName
         val appVersion = appVersion
-        val deviceType = SupportUtils.deviceName
-        val deviceOs = SupportUtils.osName
+        val deviceType = SupportUtils.getDeviceName()
+        val deviceOs = SupportUtils.getOsName()
 
         // 0 is the initial value, meaning no star was chosen, so it is sent as null.
         val feedbackRating = starRating.value.takeIf { it != 0 }
@@ -103,6 +105,16 @@ internal class SupportFeedbackViewModelV2(
             deviceType,
             deviceOs,
         )
+    }
+
+    private suspend fun sendFeedbackWithToken(token: String, viewModel: SupportFeedbackViewModelV2) {
+        MBSupportKit.cacMessageService().sendFeedback(token, viewModel.getFeedbackData(),
+            object : DataServiceCallback<MessageAnswer, Unit> {
+                override fun onSuccess(data: MessageAnswer) = viewModel.onSendMailComplete(data)
+
+                override fun onError(error: Unit) =
+                    viewModel.onSendMailFailed(stringProvider.getString(R.string.rssm_message_chat_sent_error_server))
+            })
     }
 
     companion object {

@@ -19,6 +19,11 @@ class PickerState(
 ) {
     var numberOfOptions by mutableIntStateOf(initialNumberOfOptions)
     var selectedOption by mutableIntStateOf(initiallySelectedOption)
+
+    /** Selects the option at [index] (the library scrolls the picker to it). */
+    suspend fun scrollToOption(index: Int) {
+        selectedOption = index
+    }
 }
 
 /**

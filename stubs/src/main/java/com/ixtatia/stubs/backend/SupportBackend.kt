@@ -108,7 +108,7 @@ class SupportBackend(private val signIn: SignInStandIn) : Dispatcher() {
     private fun Article.toJson() = JSONObject().put("slug", slug).put("title", title).put("summary", summary).put(
         "content",
         JSONArray(paragraphs.map { text ->
-            JSONObject().put("type", "paragraph").put("items", JSONArray().put(JSONObject().put("type", "text").put("text", text)))
+            JSONObject().put("blockType", "ContentTextComponent").put("type", "paragraph").put("items", JSONArray().put(JSONObject().put("type", "text").put("text", text)))
         })
     )
 

@@ -52,7 +52,7 @@ import com.branovex.mbuidesignkit.widgets.buttons.MBButtonProperties
 import com.branovex.mbuidesignkit.widgets.divider.MBDivider
 import com.branovex.mbuidesignkit.widgets.formelements.MBTextField
 import com.branovex.mbuidesignkit.widgets.formelements.MBTextFieldDefaults
-import com.branovex.mbuidesignkit.widgets.switches.MBSwitch
+import com.branovex.mbuidesignkit.widgets.switches.MBBaseSwitch
 import com.branovex.mbuidesignkit.widgets.textView.MBText
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
 
@@ -130,24 +130,24 @@ private fun CallUsWithAdditionalInfo(viewModel: SupportCallUsViewmodel) {
         if (cacAdditionalDataEnabled.value) {
             MBText(
                 text = stringResource(id = R.string.rssm_call_support_additional_info_title),
-                textStyle = MBTextStyle.OVERLINE,
+                style = MBTextStyle.OVERLINE,
                 color = MBThemeProvider.colorScheme.textSecondary,
                 modifier = Modifier
                     .padding(horizontal = 0.dp, vertical = MBUnit_x4),
             )
             MBDivider()
-            MBSwitch(
+            MBBaseSwitch(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("call_support_additional_data_switch")
                     .padding(horizontal = 0.dp, vertical = MBUnit_x4),
-                isSwitchChecked = switchStatus.value,
-                title = stringResource(id = R.string.rssm_call_support_additional_data_switch),
-                onSwitchChecked = { viewModel.updateSwitchStatus(it) },
+                checked = switchStatus.value,
+                text = stringResource(id = R.string.rssm_call_support_additional_data_switch),
+                onCheckChanged = { viewModel.updateSwitchStatus(it) },
             )
             MBText(
                 text = stringResource(id = R.string.rssm_call_data_explanation),
-                textStyle = MBTextStyle.BODY,
+                style = MBTextStyle.BODY,
             )
             // The phone field is visible only while the switch is on.
             AnimatedVisibility(visible = switchStatus.value) {
@@ -161,7 +161,7 @@ private fun CallUsWithAdditionalInfo(viewModel: SupportCallUsViewmodel) {
                     // example, "+49 (170) 12-34" becomes "+491701234".
                     MBTextField(
                         text = phoneNumberState.value,
-                        onTextValueChanged = { newValue ->
+                        onValueChange = { newValue ->
                             val digitsOnly = newValue.removePrefix(PHONE_PREFIX)
                                 .filter { it.isDigit() }
                                 .take(MAX_PHONE_NUMBER_INPUT_DIGITS)
@@ -179,10 +179,10 @@ private fun CallUsWithAdditionalInfo(viewModel: SupportCallUsViewmodel) {
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = MBUnit_x4),
-                        textProperties = MBTextFieldDefaults.textProperties(
-                            placeHolderText = stringResource(id = R.string.rssm_call_data_number_placeholder),
+                        properties = MBTextFieldDefaults.textProperties(
+                            labelText = stringResource(id = R.string.rssm_call_data_number_placeholder),
                         ),
-                        textFieldBehavior = MBTextFieldDefaults.textFieldBehavior().copy(
+                        behavior = MBTextFieldDefaults.textFieldBehavior().copy(
                             keyboardOptions = KeyboardOptions.Default.copy(
                                 keyboardType = KeyboardType.Phone,
                                 imeAction = ImeAction.Done,
@@ -196,7 +196,7 @@ private fun CallUsWithAdditionalInfo(viewModel: SupportCallUsViewmodel) {
                     )
                     MBText(
                         text = stringResource(id = R.string.rssm_call_data_number_text),
-                        textStyle = MBTextStyle.CAPTION,
+                        style = MBTextStyle.CAPTION,
                         modifier = Modifier.padding(horizontal = MBUnit_x4, vertical = MBUnit_x2),
                     )
                 }
@@ -219,7 +219,7 @@ fun ShowTwoButtonsStackedWithCaptionBarCallUs(viewModel: SupportCallUsViewmodel)
     val context = LocalContext.current
     // removeSurrounding strips one pair of double quotes, and only when the value both starts and
     // ends with one. This value is fetched again on every recomposition.
-    val urlFormatter = MBSupportKit.featureProvider
+    val urlFormatter = MBSupportKit.featureProvider()
         .fetchDisconnectRemoteAccessUrl()
         .removeSurrounding("\"")
 
@@ -227,11 +227,11 @@ fun ShowTwoButtonsStackedWithCaptionBarCallUs(viewModel: SupportCallUsViewmodel)
         .setFirstButton(
             ButtonCategory.PRIMARY,
             MBButtonProperties(
-                buttonText = stringResource(id = R.string.rssm_call_support_headline),
-                isEnabled = callButtonEnabled.value,
-                onButtonClick =
+                text = stringResource(id = R.string.rssm_call_support_headline),
+                enabled = callButtonEnabled.value,
+                onClick =
                     {
-                        if (switchStatus.value && MBSupportKit.featureProvider.isProductionLoggingEnabled) {
+                        if (switchStatus.value && MBSupportKit.featureProvider().isProductionLoggingEnabled()) {
                             // With the switch on and production logging enabled, the button only
                             // opens the consent dialog. The call is then placed from that dialog's
                             // buttons, not from here.
@@ -246,23 +246,23 @@ fun ShowTwoButtonsStackedWithCaptionBarCallUs(viewModel: SupportCallUsViewmodel)
         ).apply {
             // Only one secondary button is set. For a logged-in user with a non-blank URL, the
             // disconnect-remote-access button takes precedence over the back-to-FAQ button.
-            if (MBSupportKit.userInformationService.isLoggedIn && urlFormatter.isNotBlank()) {
+            if (MBSupportKit.userInformationService().isLoggedIn() && urlFormatter.isNotBlank()) {
                 setSecondButton(
                     ButtonCategory.SECONDARY,
                     MBButtonProperties(
-                        buttonText = stringResource(id = R.string.rssm_disconnect_remote_access_button_title),
-                        leadingIcons = disconnectRemoteAccessIcon,
-                        onButtonClick = {
+                        text = stringResource(id = R.string.rssm_disconnect_remote_access_button_title),
+                        icon = disconnectRemoteAccessIcon,
+                        onClick = {
                             navigateToExternalWebBrowser(context, urlFormatter)
                         },
                     ),
                 )
-            } else if (cacAdditionalDataEnabled.value && MBSupportKit.featureProvider.shouldShowFaq()) {
+            } else if (cacAdditionalDataEnabled.value && MBSupportKit.featureProvider().shouldShowFaq()) {
                 setSecondButton(
                     ButtonCategory.SECONDARY,
                     MBButtonProperties(
-                        buttonText = stringResource(id = R.string.rssm_call_support_back_to_faq_button_title),
-                        onButtonClick = {
+                        text = stringResource(id = R.string.rssm_call_support_back_to_faq_button_title),
+                        onClick = {
                             replaceFragment(
                                 context,
                                 SupportFaqFragmentV2.newInstance(),
@@ -280,8 +280,8 @@ fun ShowTwoButtonsStackedWithCaptionBarCallUs(viewModel: SupportCallUsViewmodel)
             // additional-data section.
             if (cacAdditionalDataEnabled.value) {
                 addBottomInfoCaption(
-                    bottomInfoText = stringResource(id = R.string.rssm_call_data_hint),
-                    onBottomInfoClick = { showAdditionalInfoDialog.value = true },
+                    text = stringResource(id = R.string.rssm_call_data_hint),
+                    onClick = { showAdditionalInfoDialog.value = true },
                 )
             }
         }.Build()
@@ -307,19 +307,19 @@ private fun ShowShareLogDialog(onDismiss: () -> Unit, viewModel: SupportCallUsVi
                 stringResource(R.string.rssm_log_description_notice),
             ).joinToString(DOUBLE_NEWLINE),
         ).setPositiveButton(
-            buttonText = stringResource(id = R.string.rssm_log_approve),
-            testTag = "production_log_share_log_button",
-            onPositiveClick = {
+            text = stringResource(id = R.string.rssm_log_approve),
+            id = "production_log_share_log_button",
+            onClick = {
                 viewModel.sendBackendData()
                 viewModel.triggerSupportCall()
                 viewModel.updateProdLoggingShared(true)
                 onDismiss()
             },
         ).setNegativeButton(
-            buttonText = stringResource(id = R.string.rssm_log_refuse),
-            dialogButtonStyle = DialogButtonStyle.PRIMARY,
-            testTag = "production_log_continue_without_sharing_button",
-            onNegativeClick = {
+            text = stringResource(id = R.string.rssm_log_refuse),
+            style = DialogButtonStyle.PRIMARY,
+            id = "production_log_continue_without_sharing_button",
+            onClick = {
                 viewModel.triggerSupportCall()
                 viewModel.updateProdLoggingShared(false)
                 onDismiss()

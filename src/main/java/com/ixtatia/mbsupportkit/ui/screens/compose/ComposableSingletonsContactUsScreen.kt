@@ -14,7 +14,7 @@ import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
 internal val messageDataHintContent: @Composable () -> Unit = {
     MBText(
         text = stringResource(R.string.rssm_message_data_hint_content),
-        textStyle = MBTextStyle.BODY,
+        style = MBTextStyle.BODY,
         modifier = Modifier.padding(
             horizontal = MBUnit_x4,
             vertical = MBUnit_x5

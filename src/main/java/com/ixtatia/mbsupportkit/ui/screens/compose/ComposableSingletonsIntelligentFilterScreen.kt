@@ -22,7 +22,7 @@ internal val sentMessageSuccessContent: @Composable () -> Unit = {
     )
     MBText(
         text = stringResource(R.string.rssm_sent_message_success_text),
-        textStyle = MBTextStyle.BODY,
+        style = MBTextStyle.BODY,
         modifier = Modifier.padding(vertical = MBUnit_x5)
     )
 }

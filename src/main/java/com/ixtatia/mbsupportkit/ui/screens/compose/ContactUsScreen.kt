@@ -79,7 +79,7 @@ import com.branovex.mbuidesignkit.components.inlinetabs.MBInlineTabs
 import com.branovex.mbuidesignkit.components.pickers.MBVerticalPicker
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
 import com.branovex.mbuidesignkit.ui.theme.CommonDp_1
-import com.branovex.mbuidesignkit.ui.theme.MBUnit2
+import com.branovex.mbuidesignkit.ui.theme.MBUnit_x2 as MBUnit2
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x0
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x0_5
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x1
@@ -93,6 +93,9 @@ import com.branovex.mbuidesignkit.ui.theme.MBUnit_x5
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x6
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x72
 import com.branovex.mbuidesignkit.utils.MBIcon
+import com.branovex.mbuidesignkit.utils.MBIconDefaults
+import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.branovex.mbuidesignkit.utils.MBSpacer
 import com.branovex.mbuidesignkit.utils.Orientation
 import com.branovex.mbuidesignkit.widgets.buttons.ButtonCategory
@@ -109,7 +112,7 @@ import com.ixtatia.mbsupportkit.R
 import com.ixtatia.mbsupportkit.model.SupportVehicle
 import com.ixtatia.mbsupportkit.preference.BaseSupportPreferences
 import com.ixtatia.mbsupportkit.ui.fragments.SupportCallUsFragment
-import com.ixtatia.mbsupportkit.ui.theme.calenderDialogMaxHeight
+import com.ixtatia.mbsupportkit.ui.theme.CalenderDialogMaxHeight
 import com.ixtatia.mbsupportkit.ui.viewmodel.SupportContactUsViewModel
 import com.ixtatia.mbsupportkit.utils.SupportUtils
 import com.ixtatia.mbsupportkit.utils.calenderDateIcon
@@ -161,14 +164,14 @@ fun ContactUsScreen(
         }
         // The flag is cleared whether or not the hint is shown. It happens after the check, so any
         // check against it sees the value stored before this screen opened.
-        preferences.setNavigatedFromCallUs(false)
+        preferences.navigatedFromCallUs = false
     }
     if (showInfoDialog.value) {
         // Dismissing hides the dialog and also records in the view model that the hint was shown
         // this session.
         ContactUsUsageHintDialog(onDismiss = {
             showInfoDialog.value = false
-            viewModel.setSessionHintShown(true) // Local flag for hint
+            viewModel.isSessionHintShown = true // Local flag for hint
         }, preferences)
     }
     if (showShareLogDialog) {
@@ -247,14 +250,13 @@ private fun ContactUsSupport(
         horizontalAlignment = Alignment.Start
     ) {
         MBExpandedTextField(
-            value = messageTextOf(messageTextState),
+            text = messageTextOf(messageTextState),
             onValueChange = remember(model) { { model.updateMessage(it) } },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = MBUnit_x4),
-            textProperties = MBTextFieldDefaults.textProperties(
-                hint = stringResource(id = R.string.rssm_search_bar_placeholder_message),
-                showHint = true,
+            properties = MBTextFieldDefaults.textProperties(
+                labelText = stringResource(id = R.string.rssm_search_bar_placeholder_message),
                 supportingText = if (isMessageLimitReached(messageErrorState)) {
                     stringResource(id = R.string.rssm_message_max_limit_warning)
                 } else {
@@ -281,9 +283,9 @@ private fun ContactUsSupport(
                 onClick = remember {
                     { setCarModelDialogVisible(carModelDialogVisible, true) }
                 },
-                label = selectedCarModelText(selectedCarModelState)
+                text = selectedCarModelText(selectedCarModelState)
                     ?: stringResource(id = R.string.rssm_message_details_car),
-                leadingIcon = carIcon
+                icon = carIcon
             )
         }
         MBTertiaryButton(
@@ -291,12 +293,12 @@ private fun ContactUsSupport(
                 .testTag(tag = TIMESTAMP_TAG)
                 .fillMaxWidth(),
             onClick = remember { { setDateTimeDialogVisible(dateTimePickerVisibleState, true) } },
-            label = (if (selectedDateText(selectedDateState) != null && cacTimeText(cacTimeState) != null) {
+            text = (if (selectedDateText(selectedDateState) != null && cacTimeText(cacTimeState) != null) {
                 "${selectedDateText(selectedDateState)}   ${cacTimeText(cacTimeState)}"
             } else {
                 null
             }) ?: stringResource(id = R.string.rssm_message_details_timestamp),
-            leadingIcon = calenderDateIcon
+            icon = calenderDateIcon
         )
         MBTertiaryButton(
             modifier = Modifier
@@ -304,11 +306,11 @@ private fun ContactUsSupport(
                 .testTag(tag = IMAGE_PICKER_TAG)
                 .padding(horizontal = 0.dp, vertical = MBUnit_x3),
             onClick = remember(model) { { model.requestImagePermissionCall() } },
-            label = stringResource(id = R.string.rssm_contact_us_optional_detail_images),
-            isEnabled = selectedImageList(selectedImageUriState).run {
+            text = stringResource(id = R.string.rssm_contact_us_optional_detail_images),
+            enabled = selectedImageList(selectedImageUriState).run {
                 (this?.size ?: 0) < MAX_IMAGE_COUNT
             },
-            leadingIcon = fileUploadIcon
+            icon = fileUploadIcon
         )
         DisplayCustomerImages(
             imagesUri = selectedImageList(selectedImageUriState),
@@ -322,7 +324,7 @@ private fun ContactUsSupport(
                 dialogVisible = carModelDialogVisible,
                 flag = false
             )
-        } }, onSelect = remember (model){ {
+        } }, onCarSelected = remember (model){ {
             // The selection is stored in the model before the dialog is hidden, so the button
             // label already reflects it once the dialog closes.
             model.updateSelectedCarModel(it)
@@ -331,7 +333,7 @@ private fun ContactUsSupport(
     }
     if (isDateTimeDialogVisible(dateTimePickerVisibleState)) {
         ShowDateTimePickerDialog(
-            onDismiss = remember { {
+            onDone = remember { {
                 setDateTimeDialogVisible(
                     dialogVisible = dateTimePickerVisibleState,
                     flag = false
@@ -371,7 +373,7 @@ fun DisplayCustomerImages(
                         .memoryCache(
                             MemoryCache.Builder(context)
                                 .maxSizePercent(percent = ((30 * 1024 * 1024).toDouble() /
-                                        Runtime.getRuntime().maxMemory()), context = context)
+                                        Runtime.getRuntime().maxMemory()))
                                 .build()
                         )
                         .diskCache(DiskCache.Builder().directory(context.cacheDir).build())
@@ -406,46 +408,20 @@ fun DisplayCustomerImages(
 )
 @Composable
 private fun PreviewContactUsScreen() {
-    MBSupportKitTheme {
-        MBSupportKitContactUsScreen(model = PreviewContactUsViewModel())
+    MBUiDesignTheme {
+        ContactUsScreen(PaddingValues(), viewModel())
     }
 }
 
 /**
- * drawableRes is the resource id actually drawn. drawableString only holds the resource reference
- * as plain text.
+ * Icons of the kit's own drawables.
  */
-val backButtonIcon: MBIcon = object : MBIcon {
-    override val drawableRes: Int
-        get() = R.drawable.rssm_ic_left_chevron
-    override val drawableString: String?
-        get() = "R.drawable.rssm_ic_left_chevron"
-}
+val backButtonIcon: MBIcon = MBIconDefaults.iconResource(R.drawable.rssm_ic_left_chevron)
 
-val closeButtonIcon: MBIcon = object : MBIcon {
-    override val drawableRes: Int
-        get() = R.drawable.rssm_ic_close
-    override val drawableString: String?
-        get() = "R.drawable.rssm_ic_close"
-}
-val rightChevronIcon: MBIcon = object : MBIcon {
-    override val drawableRes: Int
-        get() = R.drawable.rssm_ic_right_chevron
-    override val drawableString: String?
-        get() = "R.drawable.rssm_ic_right_chevron"
-}
-val checkedIcon: MBIcon = object : MBIcon {
-    override val drawableRes: Int
-        get() = R.drawable.rssm_ic_checked
-    override val drawableString: String?
-        get() = "R.drawable.rssm_ic_checked"
-}
-val uncheckedIcon: MBIcon = object : MBIcon {
-    override val drawableRes: Int
-        get() = R.drawable.rssm_ic_unchecked
-    override val drawableString: String?
-        get() = "R.drawable.rssm_ic_unchecked"
-}
+val closeButtonIcon: MBIcon = MBIconDefaults.iconResource(R.drawable.rssm_ic_close)
+val rightChevronIcon: MBIcon = MBIconDefaults.iconResource(R.drawable.rssm_ic_right_chevron)
+val checkedIcon: MBIcon = MBIconDefaults.iconResource(R.drawable.rssm_ic_checked)
+val uncheckedIcon: MBIcon = MBIconDefaults.iconResource(R.drawable.rssm_ic_unchecked)
 
 /**
  * The preference is saved as soon as the box is toggled, not when OK is pressed, so the last
@@ -461,7 +437,7 @@ fun ContactUsUsageHintDialog(onDismiss: () -> Unit, preferences: BaseSupportPref
         .setMessage(stringResource(R.string.rssm_usage_hint_message))
         .setPositiveButton(
             id = "hint_dialog_ok_button",
-            title = stringResource(R.string.rssm_global_ok),
+            text = stringResource(R.string.rssm_global_ok),
             onClick = onDismiss
         )
         .inflateLayoutBelowMessage {
@@ -472,9 +448,9 @@ fun ContactUsUsageHintDialog(onDismiss: () -> Unit, preferences: BaseSupportPref
                     .wrapContentSize()
                     .testTag("hint_dialog_checkbox_selection")
                     .padding(MBUnit_x5),
-                text = stringResource(R.string.rssm_usage_hint_do_not_show_again),
-                isChecked = showAgain,
-                onCheckedChanged = {
+                label = stringResource(R.string.rssm_usage_hint_do_not_show_again),
+                checked = showAgain,
+                onCheckedChange = {
                     showAgain = it
                     // A checked box means the hint should no longer be shown
                     preferences.showUsageHint = !showAgain
@@ -503,7 +479,7 @@ private fun ShowShareLogDialog(
         )
         .setPositiveButton(
             id = "production_log_share_log_button",
-            title = stringResource(R.string.rssm_log_approve),
+            text = stringResource(R.string.rssm_log_approve),
             onClick = remember(model, onFinish) {
                 {
                     // Sharing sends backend data first, then asks the question, then records the
@@ -517,8 +493,8 @@ private fun ShowShareLogDialog(
         )
         .setNegativeButton(
             id = "production_log_continue_without_sharing_button",
-            title = stringResource(R.string.rssm_log_refuse),
-            buttonStyle = DialogButtonStyle.PRIMARY,
+            text = stringResource(R.string.rssm_log_refuse),
+            style = DialogButtonStyle.PRIMARY,
             onClick = remember(model, onFinish) {
                 {
                     // Refusing still asks the question; it only skips sending backend data.
@@ -544,14 +520,14 @@ fun ShowTwoButtonsStackedWithCaptionBar(viewModel: SupportContactUsViewModel) {
     var showAdditionalInfo by remember { mutableStateOf(false) }
     // The primary button's enabled state follows the view model's flow and updates on every
     // emission.
-    val isPrimaryEnabled by viewModel.isPrimaryButtonEnabled().collectAsState()
+    val isPrimaryEnabled by viewModel.isPrimaryButtonEnabled.collectAsState()
     val context = LocalContext.current
     MBBottomActionBar()
         .setFirstButton(
-            type = ButtonCategory.PRIMARY,
+            tag = ButtonCategory.PRIMARY,
             MBButtonProperties(
                 text = stringResource(id = R.string.rssm_message_button_ask_question),
-                isEnabled = isPrimaryEnabled,
+                enabled = isPrimaryEnabled,
                 onClick = remember(viewModel, context) {
                     {
                         // With production logging on, askBotQuestion is not called here; both
@@ -571,7 +547,7 @@ fun ShowTwoButtonsStackedWithCaptionBar(viewModel: SupportContactUsViewModel) {
             // The call-support button is added only when messages are not shown.
             if (!MBSupportKit.featureProvider().shouldShowMessages()) {
                 setSecondButton(
-                    type = ButtonCategory.SECONDARY,
+                    tag = ButtonCategory.SECONDARY,
                     MBButtonProperties(
                         text = stringResource(id = R.string.rssm_call_support_headline),
                         onClick = remember(context) {
@@ -651,7 +627,7 @@ private fun CarModelDialog(
             // state the OK button reads.
             CarSelectionList(
                 carModelList(carList),
-                newImageByte.value,
+                newImageByte.value.toMutableList(),
                 currentCarIndex(selectedCarIndex),
                 remember { { car -> setCarIndex(selectedCarIndex, car) } }
             )
@@ -719,7 +695,7 @@ private fun ShowDateTimePickerDialog(
         .setPositiveButton(
             "time_stamp_save_button",
             stringResource(R.string.rssm_global_save),
-            onDone = {
+            onClick = {
                 viewModel.updateSelectedDate()
                 onDone()
             }
@@ -727,7 +703,7 @@ private fun ShowDateTimePickerDialog(
         .setNegativeButton(
             "time_stamp_cancel_button",
             stringResource(R.string.rssm_gobal_cancel),
-            onDone = onDone
+            onClick = onDone
         )
         .inflateLayoutAboveMessage {
             Column(
@@ -736,7 +712,7 @@ private fun ShowDateTimePickerDialog(
                 horizontalAlignment = Alignment.Start
             ) {
                 MBInlineTabs(
-                    tabs = getListOfTabs(viewModel),
+                    inlineTabList = getListOfTabs(viewModel),
                     isScrollable = false
                 )
             }
@@ -759,16 +735,16 @@ private fun getListOfTabs(viewModel: SupportContactUsViewModel): List<InlineTab>
         // The calendar starts at today each time it is shown, not at an earlier pick. Each change
         // goes only to updateCacDate, and nothing is committed until Save is pressed.
         add(
-            InlineTab(title = formattedDate.toString(), visibleComposable =
+            InlineTab(title = formattedDate.toString(), content =
             {
                 val current = LocalDate.now()
                 MBCalendar(
                     modifier = Modifier
                         .testTag("timestamp_date_picker")
-                        .heightIn(min = MBUnit_x72, max = calenderDialogMaxHeight),
+                        .heightIn(min = MBUnit_x72, max = CalenderDialogMaxHeight),
                     dates = Dates.FUTURE,
-                    initialValue = current,
-                    onDateChange = { date: LocalDate -> viewModel.updateCacDate(date) }
+                    date = current,
+                    onDateSelected = { date: LocalDate -> viewModel.updateCacDate(date) }
                 )
             }
             )
@@ -776,7 +752,7 @@ private fun getListOfTabs(viewModel: SupportContactUsViewModel): List<InlineTab>
         // The time tab comes second, after the date tab. Its title follows cacTime, which is
         // collected above.
         add(
-            InlineTab(title = formattedTime.toString(), visibleComposable =
+            InlineTab(title = formattedTime.toString(), content =
             {
                 TimeSelectionTab(viewModel)
             }
@@ -906,7 +882,7 @@ private fun TimeSelectionTab(model: SupportContactUsViewModel) {
         model.updateCacTime(
             hour = selectedHourInt,
             minute = selectedMinuteInt,
-            amPm = selectedAmPm.value,
+            selectedAMPMs = selectedAmPm.value,
         )
     }
 }
@@ -990,12 +966,12 @@ fun CarSelectionList(
                 ) {
                     MBText(
                         text = carModel.model,
-                        textStyle = MBTextStyle.SUBTITLE2,
-                        textColor = MBThemeProvider.colorScheme.textSecondary,
+                        style = MBTextStyle.SUBTITLE2,
+                        color = MBThemeProvider.colorScheme.textSecondary,
                     )
                     MBText(
                         text = carModel.licensePlate,
-                        textStyle = MBTextStyle.SUBTITLE2
+                        style = MBTextStyle.SUBTITLE2
                     )
                 }
                 if (selectedCarIndex == index) {
@@ -1016,6 +992,6 @@ fun CarSelectionList(
 private fun shouldShowUrgentRequestHint(sharedPrefs: BaseSupportPreferences): Boolean {
     // All three must hold; the feature flag is checked first, so the preferences are read only
     // when the hint is enabled.
-    return MBSupportKit.featureProvider().isUrgentRequestHintEnabled && sharedPrefs.showUsageHint &&
-            !sharedPrefs.isNavigatedFromCallUs
+    return MBSupportKit.featureProvider().isUrgentRequestHintEnabled() && sharedPrefs.showUsageHint &&
+            !sharedPrefs.navigatedFromCallUs
 }

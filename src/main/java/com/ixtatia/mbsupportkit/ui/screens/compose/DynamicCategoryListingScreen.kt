@@ -59,9 +59,9 @@ fun DynamicCategoryListingScreen(
         // same position, so tab N always requests the key paired with title N.
         MBInlineTabs(
             contentPadding = innerPadding,
-            tabs = getListOfTabs(categoriesTabsMap?.values?.toList(), dynamicCategoryListingViewModel),
-            initialTabIndex = initialTabIndex ?: 0,
-            onTabChange = {
+            inlineTabList = getListOfTabs(categoriesTabsMap?.values?.toList(), dynamicCategoryListingViewModel),
+            initialPage = initialTabIndex ?: 0,
+            onTabSelected = {
                 dynamicCategoryListingViewModel.categoryList.value = emptyList()
                 categoriesTabsMap?.keys?.toList()?.get(it)
                     ?.let { categoryList -> dynamicCategoryListingViewModel.fetchCategoryListFromRemote(categoryList) }
@@ -86,7 +86,7 @@ private fun getListOfTabs(
 
     val tabList = ArrayList<InlineTab>()
     categoriesTitlesList?.forEach { tabTitle ->
-        tabList.add(InlineTab(title = tabTitle) {
+        tabList.add(InlineTab(title = tabTitle, content = {
             if (isLoading) {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     MBSpinner()
@@ -98,7 +98,7 @@ private fun getListOfTabs(
                 )
             }
 
-        })
+        }))
     }
     return tabList
 }
@@ -130,16 +130,16 @@ private fun SubCategoryContent(
             verticalAlignment = Alignment.Top
         ) {
             MBChip(
-                isActive = selectedSubCategory.value == null,
-                onClicked = {
+                isSelected = selectedSubCategory.value == null,
+                onSelectionChanged = {
                     selectedSubCategory.value = null
                 },
                 text = stringResource(id = R.string.rssm_dynamic_sub_category_all)
             )
             subCategoryTitleList.forEachIndexed { index, subCategoryItem ->
                 MBChip(
-                    isActive = selectedSubCategory.value == subCategoryItem,
-                    onClicked = {
+                    isSelected = selectedSubCategory.value == subCategoryItem,
+                    onSelectionChanged = {
                         selectedSubCategory.value = subCategoryItem
                     },
                     text = subCategoryItem,
@@ -178,7 +178,7 @@ private fun PopularFaqList(
     // otherwise only the matching sub-categories contribute articles.
     val filteredList = categoriesList?.flatMap {
         if (selectedSubCategory == null || selectedSubCategory == it.subCategoryName.toString()) {
-            it.articles
+            it.articles.orEmpty()
         } else {
             emptyList()
         }
@@ -193,7 +193,7 @@ private fun PopularFaqList(
     ) {
         for (faqs in filteredList) {
             MBTwoLineCell(
-                titleText = faqs.title ?: "",
+                title = faqs.title ?: "",
                 onClick = {
                     dynamicCategoryListingViewModel.setSelectedFaqSlug(faqs.slug.toString())
                     MBLoggerKit.d(

@@ -145,7 +145,7 @@ fun TextComponent(
     when (ContentType.from(content.type)) {
         ContentType.PARAGRAPH -> {
             MBText(
-                text = getAnnotatedString(content.items, onFootnoteClick),
+                annotatedText = getAnnotatedString(content.items, onFootnoteClick),
                 style = MBTextStyle.BODY,
                 modifier = androidx.compose.ui.Modifier.padding(bottom = MBUnit_x4)
             )
@@ -175,7 +175,7 @@ fun TextComponent(
                         // Only the last item gets bottom padding. Items stay tight together while
                         // the whole list is spaced like a paragraph.
                         MBText(
-                            text = annotatedString,
+                            annotatedText = annotatedString,
                             style = MBTextStyle.BODY,
                             modifier = if (index == listItems.lastIndex) listBottomModifier
                             else androidx.compose.ui.Modifier
@@ -190,7 +190,7 @@ fun TextComponent(
                             append(getAnnotatedString(item, onFootnoteClick))
                         }
                         MBText(
-                            text = annotatedString,
+                            annotatedText = annotatedString,
                             style = MBTextStyle.BODY,
                             modifier = if (index == listItems.lastIndex) listBottomModifier
                             else androidx.compose.ui.Modifier
@@ -238,7 +238,7 @@ fun FootNoteComponent(
         }
     )
     MBText(
-        text = annotatedString,
+        annotatedText = annotatedString,
         style = MBTextStyle.CAPTION,
         modifier = onPositionedModifier
     )

@@ -42,7 +42,7 @@ fun ImagePickerBottomSheet(
 ) {
     // Nothing is composed while hidden, so isVisible passed below is always true at that point.
     if (isVisible) {
-        MBModalBottomSheet(onDismissRequest = { onDismiss() }, isVisible = isVisible) {
+        MBModalBottomSheet(onDismiss = { onDismiss() }, visible = isVisible) {
             ImagePickerSheetContent(
                 onDismiss = onDismiss,
                 onCameraClick = onCameraClick,

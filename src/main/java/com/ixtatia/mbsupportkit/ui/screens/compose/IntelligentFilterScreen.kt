@@ -56,10 +56,10 @@ fun IntelligentFilterScreen(
         horizontalAlignment = Alignment.Start
     ) {
         ImageWithDetails(
-            paddingValues = innerPadding,
-            imageResId = painterResource(id = R.drawable.contact_us_header_image),
+            innerPadding = innerPadding,
+            painter = painterResource(id = R.drawable.contact_us_header_image),
             title = stringResource(id = R.string.rssm_support_home_screen_contact_card_contact_us_button_title),
-            subtitle = stringResource(id = R.string.rssm_contact_us_headline_content)
+            description = stringResource(id = R.string.rssm_contact_us_headline_content)
         )
         IntelligentFilterContent(innerPadding, viewModel)
     }
@@ -107,17 +107,15 @@ private fun IntelligentFilterContent(
         // The field only mirrors messageText, since edits are logged and dropped. The value can
         // change only through the view model, even though the field is marked editable.
         MBExpandedTextField(
-            value = messageText,
+            text = messageText,
             onValueChange = {
                 MBLoggerKit.i("onValueChange called, but the field is disabled.")
             },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = MBUnit_x4),
-            isFocused = false,
-            textProperties = MBTextFieldDefaults.textProperties(
-                title = stringResource(id = R.string.rssm_message_placeholder_text),
-                isEditable = true
+            properties = MBTextFieldDefaults.textProperties(
+                labelText = stringResource(id = R.string.rssm_message_placeholder_text),
             )
         )
         MBText(
@@ -148,9 +146,9 @@ fun IntelligentFilterBottomBar(
 
     MBBottomActionBar()
         .setFirstButton(
-            buttonCategory = ButtonCategory.PRIMARY,
-            mbButtonProperties = MBButtonProperties(
-                title = stringResource(id = R.string.rssm_contact_us_got_it),
+            tag = ButtonCategory.PRIMARY,
+            buttonProperties = MBButtonProperties(
+                text = stringResource(id = R.string.rssm_contact_us_got_it),
                 onClick = {
                     viewModel.sendConfirmation(true)
                     if (MBSupportKit.featureProvider().shouldShowFaq()) {
@@ -165,9 +163,9 @@ fun IntelligentFilterBottomBar(
             ),
         )
         .setSecondButton(
-            buttonCategory = ButtonCategory.SECONDARY,
-            mbButtonProperties = MBButtonProperties(
-                title = stringResource(id = R.string.rssm_contact_us_message_to_support),
+            tag = ButtonCategory.SECONDARY,
+            buttonProperties = MBButtonProperties(
+                text = stringResource(id = R.string.rssm_contact_us_message_to_support),
                 onClick = {
                     viewModel.sendConfirmation(false)
                     viewModel.sendCacMail()
@@ -176,8 +174,8 @@ fun IntelligentFilterBottomBar(
         )
         .setButtonOrientation(Orientation.VERTICAL)
         .addBottomInfoCaption(
-            caption = stringResource(id = R.string.rssm_message_data_explanation),
-            onInfoClick = { setBottomSheet(true) }
+            text = stringResource(id = R.string.rssm_message_data_explanation),
+            onClick = { setBottomSheet(true) }
         )
         .Build()
 
@@ -195,11 +193,11 @@ fun NetworkSuccessDialog(
 ) {
     // Back press and outside taps are disabled, so the dialog closes only through its button. The
     // user always leaves through one of the two navigation paths.
-    MBDialogBuilder(onDismissRequest = onDismiss)
+    MBDialogBuilder(onDismiss = onDismiss)
         .setTitle(title = stringResource(id = R.string.rssm_message_chat_sent_success_title))
         .setPositiveButton(
-            testTag = "network_success_dialog_response_button",
-            title =
+            id = "network_success_dialog_response_button",
+            text =
             if (MBSupportKit.featureProvider().shouldShowFaq()) {
                 stringResource(id = R.string.rssm_call_support_back_to_faq_button_title)
             } else {
@@ -218,7 +216,7 @@ fun NetworkSuccessDialog(
                 }
             }
         )
-        .inflateLayoutBelowMessage { inflateLayout() }
+        .inflateLayoutBelowMessage { sentMessageSuccessContent() }
         .setDialogProperties(
             DialogProperties(
                 dismissOnBackPress = false,
@@ -237,11 +235,11 @@ fun NetworkRetryDialog(
     val supportRequestFailureReason by viewModel.cacErrorMessage.collectAsState()
     // Like the success dialog, this can only be closed by Retry or Cancel. The view model flag
     // stays set until one of them calls onDismiss.
-    MBDialogBuilder(onDismissRequest = onDismiss)
+    MBDialogBuilder(onDismiss = onDismiss)
         .setTitle(title = stringResource(id = R.string.rssm_caution_message))
         .setPositiveButton(
-            testTag = "network_error_dialog_retry_button",
-            title = stringResource(id = R.string.rssm_global_retry),
+            id = "network_error_dialog_retry_button",
+            text = stringResource(id = R.string.rssm_global_retry),
             onClick = {
                 MBLoggerKit.i("Retrying SupportMail send", tag = "rssm")
                 viewModel.sendCacMail()
@@ -249,8 +247,8 @@ fun NetworkRetryDialog(
             }
         )
         .setNegativeButton(
-            testTag = "network_error_dialog_cancel_button",
-            title = stringResource(id = R.string.rssm_gobal_cancel),
+            id = "network_error_dialog_cancel_button",
+            text = stringResource(id = R.string.rssm_gobal_cancel),
             onClick = {
                 // go back to previous screen
                 viewModel.backToPreviousScreen()

@@ -14,19 +14,19 @@ const val TEST_TAG_PERMISSION_DECLINE = "permission_decline_button"
 @Composable
 fun PermissionDialog(onDismiss : () -> Unit , onAllowClicked :() -> Unit) {
     MBDialogBuilder(onDismiss)
-        .setTitle(MBSupportKit.stringProvider().cameraPermissionPopupTitle)
-        .setMessage(MBSupportKit.stringProvider().cameraPermissionPopupMessage)
+        .setTitle(MBSupportKit.stringProvider().getCameraPermissionPopupTitle())
+        .setMessage(MBSupportKit.stringProvider().getCameraPermissionPopupMessage())
         .setPositiveButton(
-            buttonID = TEST_TAG_PERMISSION_ALLOW,
-            buttonText = stringResource(R.string.rssm_general_allow)
+            id = TEST_TAG_PERMISSION_ALLOW,
+            text = stringResource(R.string.rssm_general_allow)
         ) {
             // Allow runs the caller's action before closing. Decline only closes.
             onAllowClicked()
             onDismiss()
         }
         .setNegativeButton(
-            buttonID = TEST_TAG_PERMISSION_DECLINE,
-            buttonText = stringResource(R.string.rssm_general_decline),
+            id = TEST_TAG_PERMISSION_DECLINE,
+            text = stringResource(R.string.rssm_general_decline),
             style = DialogButtonStyle.PRIMARY,
         ) {
             onDismiss()

@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.wear.compose.material.Icon
+import androidx.compose.material3.Icon
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbsupportkit.MBSupportKit
 import com.ixtatia.mbsupportkit.R
@@ -74,8 +74,8 @@ fun PopularFaqsScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         ImageWithDetails(
-            internalPadding = innerPadding,
-            imageId = painterResource(id = R.drawable.faq_header_image),
+            innerPadding = innerPadding,
+            painter = painterResource(id = R.drawable.faq_header_image),
             title = stringResource(id = R.string.rssm_support_home_screen_banner_title),
             description = stringResource(id = R.string.rssm_support_home_screen_banner_subtitle),
         )
@@ -186,7 +186,7 @@ private fun CategorySection(
 
 // Three categories share a single row; otherwise two per row
 private fun getCategoryRows(categories: List<Map.Entry<String, String>>): List<List<Map.Entry<String, String>>> {
-    MBLoggerKit.d("Splitting categories into rows. Size: ${categories.size}", moduleName = "rssm")
+    MBLoggerKit.d("Splitting categories into rows. Size: ${categories.size}", tag = "rssm")
     // With 5 categories this gives rows of 2, 2 and 1. A lone card in the last row takes the full
     // width because of weight(1f).
     return when (categories.size) {
@@ -219,7 +219,7 @@ private fun CategoryRow(
             val categoryEnum = category.key.categoryFromString()
             val iconRes = getCategoryIconRes(categoryEnum)
 
-            MBLoggerKit.d("Rendering card for category: ${category.key}, iconRes: $iconRes", moduleName = "rssm")
+            MBLoggerKit.d("Rendering card for category: ${category.key}, iconRes: $iconRes", tag = "rssm")
 
             // weight(1f) splits the row width evenly, so a row of 3 gives each card a third and a
             // row of 2 gives each half.
@@ -277,7 +277,7 @@ private fun CategoryRow(
 }
 
 private fun getCategoryIconRes(categoryEnum: Category?): Int {
-    MBLoggerKit.d("Mapping icon for categoryEnum: $categoryEnum", moduleName = "rssm")
+    MBLoggerKit.d("Mapping icon for categoryEnum: $categoryEnum", tag = "rssm")
     // A null or unlisted category falls back to the generic icon.
     return when (categoryEnum) {
         Category.CONNECTIVITY -> R.drawable.ic_connectivity

@@ -37,8 +37,8 @@ import com.ixtatia.mbsupportkit.ui.fragments.SupportCallUsFragment
 import com.ixtatia.mbsupportkit.ui.fragments.SupportContactUsFragment
 import com.ixtatia.mbsupportkit.ui.fragments.SupportFaqDetailFragment
 import com.ixtatia.mbsupportkit.ui.fragments.SupportMVAFragment
-import com.ixtatia.mbsupportkit.ui.theme.faqContactUsImageHeight
-import com.ixtatia.mbsupportkit.ui.theme.faqHeaderImageHeight
+import com.ixtatia.mbsupportkit.ui.theme.FaqContactUsImageHeight
+import com.ixtatia.mbsupportkit.ui.theme.FaqHeaderImageHeight
 import com.ixtatia.mbsupportkit.ui.viewmodel.MVAViewModel
 import com.ixtatia.mbsupportkit.ui.viewmodel.SupportBaseViewModel
 import com.ixtatia.mbsupportkit.utils.replaceFragment
@@ -47,15 +47,15 @@ import com.branovex.mbuidesignkit.components.cards.MBBasicCard
 import com.branovex.mbuidesignkit.components.cards.styles.mbBasicCardStyle
 import com.branovex.mbuidesignkit.components.cells.MBTwoLineCell
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixBlack
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixWhite
+import com.branovex.mbuidesignkit.mbdesigntheme.color.FixBlack as fixBlack
+import com.branovex.mbuidesignkit.mbdesigntheme.color.FixWhite as fixWhite
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x1
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x19
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x2
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x2_5
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x3_5
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x4
-import com.branovex.mbuidesignkit.ui.theme.commonDp_1
+import com.branovex.mbuidesignkit.ui.theme.CommonDp_1 as commonDp_1
 import com.branovex.mbuidesignkit.utils.MBIconDefaults
 import com.branovex.mbuidesignkit.utils.MBSpacer
 import com.branovex.mbuidesignkit.widgets.buttons.MBFloatingActionPrimaryButton
@@ -109,11 +109,11 @@ fun ImageWithDetails(
     description: String
 ) {
     // Top padding is applied after the fixed height, so the overall height stays
-    // faqHeaderImageHeight and the image and text area shrink by the top inset.
+    // FaqHeaderImageHeight and the image and text area shrink by the top inset.
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .height(faqHeaderImageHeight)
+            .height(FaqHeaderImageHeight)
             .padding(top = innerPadding.calculateTopPadding())
     ) {
         Image(
@@ -182,7 +182,7 @@ private fun StaticFaqListWithHeader(
         model.faqElements.forEachIndexed { index, item ->
             MBTwoLineCell(
                 modifier = Modifier.padding(horizontal = MBUnit_x4),
-                headline = item.title,
+                title = item.title,
                 trailingIcon = rightArrowIcon,
                 onClick = remember(model, index, context) {
                     {
@@ -219,7 +219,7 @@ fun FaqContactUs() {
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(faqContactUsImageHeight),
+                        .height(FaqContactUsImageHeight),
                     contentScale = ContentScale.Crop
                 )
                 Row(
@@ -297,7 +297,7 @@ fun MVAActionButton(model: MVAViewModel) {
             modifier = Modifier
                 .padding(bottom = MBUnit_x19)
                 .testTag("mva_chatbot_icon"),
-            icon = MBIconDefaults.iconResource(resId = R.drawable.ic_chatbot),
+            icon = MBIconDefaults.iconResource(id = R.drawable.ic_chatbot),
             onClick = remember(context) {
                 {
                     // The composition's context must itself be a FragmentActivity, or this cast
