@@ -1,6 +1,15 @@
 package com.ixtatia.mbsupportkit
 
+import android.Manifest
 import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -34,8 +43,6 @@ import com.ixtatia.mbsupportkit.ui.viewmodel.DynamicCategoryListingViewModel
 import com.ixtatia.mbsupportkit.ui.viewmodel.MVAViewModel
 import com.ixtatia.mbsupportkit.ui.viewmodel.SupportBaseViewModel
 import com.ixtatia.mbsupportkit.ui.viewmodel.SupportBaseViewModelFactory
-import com.ixtatia.mbsupportkit.ui.viewmodel.SupportCallUsViewModelFactory
-import com.ixtatia.mbsupportkit.ui.viewmodel.SupportCallUsViewmodel
 import com.ixtatia.mbsupportkit.ui.viewmodel.SupportContactUsViewModel
 import com.ixtatia.mbsupportkit.ui.viewmodel.SupportContactUsViewModelFactory
 import com.ixtatia.stubs.backend.LocalBackend
@@ -181,17 +188,21 @@ class MBSupportKitTest {
     }
 
     @Test
-    fun `call us shows the number of the user's country and sends the call data`() {
+    fun `call us from the support flow calls the number of the user's country and sends the call data`() {
         backend.support.phoneNumbers[MBSupportKit.localeProvider().getCountryCode()] = "+1 800 5550100"
-        val callUs = SupportCallUsViewModelFactory(context).create(SupportCallUsViewmodel::class.java)
-        await { callUs.cacPhoneNumber.value.takeIf { it == "+1 800 5550100" } }
+        toggles.faq = false
+        shadowOf(context as Application).grantPermissions(Manifest.permission.CALL_PHONE)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val callUs = MBSupportKit.startSupportKitFlow() as SupportCallUsFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, callUs).commitNow()
+        await { callUs.viewModel.cacPhoneNumber.value.takeIf { it == "+1 800 5550100" } }
 
-        callUs.updateSwitchStatus(true)
-        callUs.onPhoneNumberChanged("+4917012345")
-        callUs.sendAdditionalCallData()
-        val call = await { backend.support.sent.firstOrNull { it.kind == "call" } }
-        assertEquals("+4917012345", call.body.getString("clID"))
-        assertTrue(call.body.getBoolean("additionalDataSentActive"))
+        clickText(callUs.requireView(), "Call us")
+        val call = await { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:+1 800 5550100", call.data.toString())
+        val data = await { backend.support.sent.firstOrNull { it.kind == "call" } }
+        assertEquals(ciamId, data.ciamId)
     }
 
     @Test
@@ -206,6 +217,21 @@ class MBSupportKitTest {
         val message = backend.support.sent.single { it.kind == "message" }
         assertEquals("The app does not unlock my car", message.body.getString("question"))
         assertEquals(ciamId, message.ciamId)
+    }
+
+    @Test
+    fun `the intelligent filter answers a question from the FAQ, a question without hits goes to support by mail`() {
+        backend.support.articles += SupportBackend.Article(MBSupportKit.getSupportedLocale(), "unlock", "Unlock the car", "Tap unlock in the app")
+        val contactUs = SupportContactUsViewModelFactory(context as Application).create(SupportContactUsViewModel::class.java)
+        contactUs.updateMessage("unlock car")
+        contactUs.askBotQuestion()
+        await { contactUs.navigateToNextScreen.value.takeIf { it } }
+        assertEquals("Tap unlock in the app", contactUs.botAnswer.value)
+
+        contactUs.updateMessage("radio volume")
+        contactUs.askBotQuestion()
+        await { contactUs.showNetworkSuccessDialog.value.takeIf { it } }
+        assertEquals("radio volume", backend.support.sent.single { it.kind == "message" }.body.getString("question"))
     }
 
     @Test
@@ -251,6 +277,19 @@ class MBSupportKitTest {
         MBSupportKit.sharedPreferences().ownPhoneNumber = "+49 170 1234567"
         MBSupportKit.reset()
         assertEquals("", MBSupportKit.sharedPreferences().ownPhoneNumber)
+    }
+
+    /** Clicks the clickable Compose node that holds [text] (or surrounds it) in [view]'s tree. */
+    private fun clickText(view: View, text: String) {
+        fun nodes(v: View): List<SemanticsNode> =
+            (if (v is ViewRootForTest) listOf(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+                (if (v is ViewGroup) (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) } else emptyList())
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        var node: SemanticsNode? = nodes(view).flatMap(::all)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun <T : Any> await(value: () -> T?): T {
