@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
@@ -163,19 +164,30 @@ class MBSupportKitTest {
     }
 
     @Test
-    fun `the FAQ lists the backend's articles and categories, a category's article answer opens`() {
+    fun `the support flow's FAQ lists the backend's articles and an answer opens`() {
         val locale = MBSupportKit.getSupportedLocale()
         backend.support.articles += SupportBackend.Article(locale, "unlock", "Unlock the car", "Use the app", listOf("Tap unlock."))
+        backend.support.articles += SupportBackend.Article(locale, "charge", "Charge at home", "Use a wallbox", category = "charging", categoryTitle = "Charging")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // the FAQ screen spins until the articles are loaded: they are loaded into the activity's view model first
+        val faq = ViewModelProvider(activity, SupportBaseViewModelFactory(context as Application, userInformation))[SupportBaseViewModel::class.java]
+        faq.fetchFaqsFromRemote()
+        await { faq.faqList.value }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MBSupportKit.startSupportKitFlow()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("Unlock the car", "Charge at home", "Charging")))
+
+        clickText(activity.window.decorView, "Unlock the car")
+        await { texts(activity.window.decorView).takeIf { "Tap unlock." in it } }
+    }
+
+    @Test
+    fun `an FAQ category lists its articles by sub-category and a category's answer opens`() {
+        val locale = MBSupportKit.getSupportedLocale()
         backend.support.articles += SupportBackend.Article(
             locale, "charge", "Charge at home", "Use a wallbox", listOf("Plug in the cable."),
             category = "charging", categoryTitle = "Charging", subCategory = "Home", popular = false,
         )
-        val faq = SupportBaseViewModelFactory(context as Application, userInformation).create(SupportBaseViewModel::class.java)
-        faq.fetchFaqsFromRemote()
-        val popular = await { faq.faqList.value }
-        assertEquals(listOf("Unlock the car"), popular.articles?.map { it.title })
-        assertEquals(mapOf("charging" to "Charging"), popular.categories)
-
         val category = DynamicCategoryListingViewModel()
         category.fetchCategoryListFromRemote("charging")
         val articles = await { category.categoryList.value.takeIf { it.isNotEmpty() } }
@@ -279,13 +291,22 @@ class MBSupportKitTest {
         assertEquals("", MBSupportKit.sharedPreferences().ownPhoneNumber)
     }
 
+    /** The texts of the Compose screens in [view]'s tree. */
+    private fun texts(view: View): List<String> = composeNodes(view).flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    }
+
+    private fun composeNodes(view: View): List<SemanticsNode> {
+        fun roots(v: View): List<SemanticsNode> =
+            (if (v is ViewRootForTest) listOf(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+                (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        return roots(view).flatMap(::all)
+    }
+
     /** Clicks the clickable Compose node that holds [text] (or surrounds it) in [view]'s tree. */
     private fun clickText(view: View, text: String) {
-        fun nodes(v: View): List<SemanticsNode> =
-            (if (v is ViewRootForTest) listOf(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-                (if (v is ViewGroup) (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) } else emptyList())
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
-        var node: SemanticsNode? = nodes(view).flatMap(::all)
+        var node: SemanticsNode? = composeNodes(view)
             .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
