@@ -1,7 +1,6 @@
 package com.ixtatia.mbreachmekit
 
 import android.content.Intent
-import androidx.test.core.app.ActivityScenario
 import com.ixtatia.mbreachmekit.ReachMeKit.await
 import com.ixtatia.mbreachmekit.data.di.KoinInitializer
 import com.ixtatia.mbreachmekit.presentation.lanlalor.business.LanlaLorViewModel
@@ -11,6 +10,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,8 +32,8 @@ class MessageAttachmentTest {
         val message = list.state.getMessagesState().value.messages.first { it.key == "old" }
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, MessageDetailsActivity::class.java).putExtra(MessageDetailsActivity.EXTRA_MESSAGE_KEY, message)
-        ActivityScenario.launch<MessageDetailsActivity>(intent).use { screen ->
-            screen.onActivity { it.onAttachmentClicked(message.attachments.single()) }
+        Robolectric.buildActivity(MessageDetailsActivity::class.java, intent).create().start().resume().use { screen ->
+            screen.get().onAttachmentClicked(message.attachments.single())
             var viewer: Intent? = null
             await {
                 viewer = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
