@@ -17,7 +17,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
      * compareAndSet clears the flag on the first delivery, so only one observer receives each
      * value. A re-subscribe, such as after rotation, receives nothing.
      */
-    override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner) { t ->
             if (mPending.compareAndSet(true, false)) {
                 observer.onChanged(t)

@@ -73,6 +73,16 @@ public sealed interface Asset : Parcelable, Comparable<Asset> {
                 with(AssetType) { type.brand }
             }
         }
+
+        /** The forms of [getIcon] and [getBrand] that callers use with the asset as argument. */
+        @JvmName("iconOf")
+        public fun getIcon(asset: Asset, isPayIntegrated: Boolean = false, locale: Locale = Locale.ENGLISH): Int =
+            asset.getIcon(isPayIntegrated, locale)
+
+        public fun Asset.getIcon(invertIcon: Boolean): Int = getIcon(isLightMode = invertIcon)
+
+        @JvmName("brandOf")
+        public fun getBrand(asset: Asset, locale: Locale = Locale.ENGLISH): String = asset.getBrand(locale)
     }
 
     // separate interfaces
