@@ -21,13 +21,13 @@ class CartEntryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CartEntryRequest>(
     private val options = JsonReader.Options.of(
         "productCode", "termsAndConditions", "vehicleContext", "toBeRemovedServiceMasters")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "productCode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "productCode")
 
     private val nullableEntryConsentsAdapter =
-        moshi.adapter(EntryConsents::class.java, emptySet(), "termsAndConditions")
+        moshi.adapter<EntryConsents?>(EntryConsents::class.java, emptySet(), "termsAndConditions")
 
     private val vehicleContextAdapter =
-        moshi.adapter(VehicleContext::class.java, emptySet(), "vehicleContext")
+        moshi.adapter<VehicleContext>(VehicleContext::class.java, emptySet(), "vehicleContext")
 
     private val nullableListOfLicenseRemovalAdapter = moshi.adapter<List<LicenseRemoval>?>(
         Types.newParameterizedType(List::class.java, LicenseRemoval::class.java),

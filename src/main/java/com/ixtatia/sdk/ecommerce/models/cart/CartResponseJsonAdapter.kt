@@ -18,19 +18,19 @@ class CartResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CartResponse>() {
      */
     private val options = JsonReader.Options.of("id", "entries", "vehicleContext", "cartTotals", "cartType", "isGross")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     private val nullableListOfEntryAdapter = moshi.adapter<List<Entry>?>(
         Types.newParameterizedType(List::class.java, Entry::class.java), emptySet(), "entries")
 
     private val nullableVehicleContextAdapter =
-        moshi.adapter(VehicleContext::class.java, emptySet(), "vehicleContext")
+        moshi.adapter<VehicleContext?>(VehicleContext::class.java, emptySet(), "vehicleContext")
 
-    private val cartTotalsAdapter = moshi.adapter(CartTotals::class.java, emptySet(), "cartTotals")
+    private val cartTotalsAdapter = moshi.adapter<CartTotals>(CartTotals::class.java, emptySet(), "cartTotals")
 
-    private val cartTypeAdapter = moshi.adapter(CartType::class.java, emptySet(), "cartType")
+    private val cartTypeAdapter = moshi.adapter<CartType>(CartType::class.java, emptySet(), "cartType")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(),
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(),
         "isGross")
 
     override fun fromJson(reader: JsonReader): CartResponse {

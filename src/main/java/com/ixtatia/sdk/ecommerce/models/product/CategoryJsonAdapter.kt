@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 class CategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Category>() {
 
     private val options = JsonReader.Options.of("name")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "name")
 
     override fun toString(): String = "GeneratedJsonAdapter(Category)"
 

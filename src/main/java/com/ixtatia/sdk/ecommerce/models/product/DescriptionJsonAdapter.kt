@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 class DescriptionJsonAdapter(moshi: Moshi) : JsonAdapter<Description>() {
 
     private val options = JsonReader.Options.of("headline", "description")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "headline")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "headline")
 
     @Volatile
     private var constructorRef: Constructor<Description>? = null

@@ -12,7 +12,7 @@ class DocumentJsonAdapter(moshi: Moshi) : JsonAdapter<Document>() {
      * the same order.
      */
     private val options = JsonReader.Options.of("fileName", "size", "url", "format")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "fileName")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "fileName")
 
     override fun toString(): String = "GeneratedJsonAdapter(Document)"
 

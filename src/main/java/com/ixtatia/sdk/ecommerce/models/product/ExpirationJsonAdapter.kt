@@ -10,18 +10,18 @@ import java.time.LocalDateTime
 class ExpirationJsonAdapter(moshi: Moshi) : JsonAdapter<Expiration>() {
 
     private val options = JsonReader.Options.of("date", "isoDate", "daysLeft")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "date")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "date")
     /**
      * The IsoDateTime qualifier selects the adapter registered for that annotation. Moshi throws
      * here, at construction, if none is registered.
      */
     private val nullableLocalDateTimeAtIsoDateTimeAdapter =
-        moshi.adapter(LocalDateTime::class.java, setOf(IsoDateTime()), "isoDate")
+        moshi.adapter<LocalDateTime?>(LocalDateTime::class.java, setOf(IsoDateTime()), "isoDate")
     /**
      * javaObjectType asks for the boxed Integer, so a JSON null yields a null daysLeft rather than
      * failing.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "daysLeft")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "daysLeft")
 
     override fun toString(): String = "GeneratedJsonAdapter(Expiration)"
 

@@ -116,7 +116,7 @@ internal data class SubscriptionsResponseItem(
             inTrialPeriod = true,
             monthlyPay = "40 kr",
             addOnActiveSubscription = AddOnActiveSubscription(
-                id = "eyJ2ZWhpY2xlIjoiVzFLMjk3MTQ0MVo5MDAxODgiLCJvcmRlciI6IkRTLUVQUC1DNzcwNzcxMDgiLCJwcm9kdWN0IjoiNzA4In0=",
+                subscriptionId = "eyJ2ZWhpY2xlIjoiVzFLMjk3MTQ0MVo5MDAxODgiLCJvcmRlciI6IkRTLUVQUC1DNzcwNzcxMDgiLCJwcm9kdWN0IjoiNzA4In0=",
                 orderId = "DS-EPP-C77077108"
             ),
             leasing = false
@@ -143,7 +143,7 @@ internal data class SubscriptionsResponseItem(
             inTrialPeriod = true,
             monthlyPay = "40 kr",
             addOnActiveSubscription = AddOnActiveSubscription(
-                id = "eyJ2ZWhpY2xlIjoiVzFLMjk3MTQ0MVo5MDAxODgiLCJvcmRlciI6IkRTLUVQUC1DNzcwNzcxMDgiLCJwcm9kdWN0IjoiNzA4In0=",
+                subscriptionId = "eyJ2ZWhpY2xlIjoiVzFLMjk3MTQ0MVo5MDAxODgiLCJvcmRlciI6IkRTLUVQUC1DNzcwNzcxMDgiLCJwcm9kdWN0IjoiNzA4In0=",
                 orderId = "DS-EPP-C77077108"
             ),
             leasing = false

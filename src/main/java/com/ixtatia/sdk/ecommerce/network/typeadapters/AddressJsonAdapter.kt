@@ -19,7 +19,7 @@ class AddressJsonAdapter : JsonAdapter<Address>() {
         // Strings (including JSON nulls) go to dataStrings, wrapped objects to dataObjects, and
         // booleans and numbers to otherData.
         val dataStrings: MutableMap<String, String?> = mutableMapOf()
-        val dataObjects: MutableMap<String, AddressDataObject> = mutableMapOf()
+        val dataObjects: MutableMap<String, AddressDataObject?> = mutableMapOf()
         val otherData: MutableMap<String, Any?> = mutableMapOf()
 
         jsonReader.beginObject()

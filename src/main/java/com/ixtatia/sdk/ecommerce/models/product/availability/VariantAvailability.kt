@@ -96,8 +96,8 @@ data class VariantAvailability(
                 // containsOpenSourceAgreement = true and containsSubscriptionTerminationAgreement
                 // = false.
                 EntryConsents(
-                    containsOpenSourceAgreement = licenseRemovals.isNotEmpty(),
-                    containsSubscriptionTerminationAgreement = subscriptionRemovals.isNotEmpty()
+                    licenseRemovalConsent = licenseRemovals.isNotEmpty(),
+                    subscriptionRemovalConsent = subscriptionRemovals.isNotEmpty()
                 )
             else
                 null
