@@ -2,16 +2,24 @@ package mercedesbenz.feature.legal
 
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
+import com.ixtatia.mbmobilesdk.kit.MBLegalKit
 import com.ixtatia.mbmobilesdk.preferences.Preference
 import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UserLocale
 import com.ixtatia.stubs.backend.LocalBackend
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
+import mercedesbenz.data.common.configuration.Endpoint
+import mercedesbenz.data.common.configuration.Region
+import mercedesbenz.data.common.configuration.Stage
 import mercedesbenz.feature.common.MBFeatureCommon
+import mercedesbenz.feature.common.featuretoggling.LaunchDarklyFeatureService
+import mercedesbenz.feature.common.featuretoggling.MBFeatureToggling
+import mercedesbenz.feature.common.featuretoggling.config.FeatureToggleConfig
 import mercedesbenz.feature.common.preference.PendingAgreementsStorage
 import mercedesbenz.feature.common.profile.locale.UserLocaleSettings
 import mercedesbenz.feature.common.setUpFeatureCommon
+import mercedesbenz.feature.legal.legal.interactor.NewToasAgreementsAvailabilityInteractorImpl
 import mercedesbenz.feature.legal.tou.force.ldsso.ForceLdssoAgreementsViewModel
 import mercedesbenz.feature.legal.tou.force.ldsso.ForceLdssoAgreementsViewModelFactory
 import org.junit.After
@@ -30,7 +38,9 @@ import org.robolectric.RuntimeEnvironment
 class ForceLdssoAgreementsTest {
 
     private val backend = LocalBackend()
-    private var newAgreementsAvailable = true
+    /** The app family's storage of pending agreements, by getter name (e.g. getNewLdssoAgreementsAvailable). */
+    private val stored = mutableMapOf<String, Any?>("getNewLdssoAgreementsAvailable" to true)
+    private val newAgreementsAvailable get() = stored["getNewLdssoAgreementsAvailable"]
     private var loggedOutByApp = false
     private lateinit var user: String
 
@@ -45,22 +55,25 @@ class ForceLdssoAgreementsTest {
         }
         setUpFeatureCommon()
         MBFeatureCommon.destroyAfterLogout = { loggedOutByApp = true }
-        // the app family's storage of pending agreements: only the flag of new LDSSO agreements is used here
-        MBFeatureCommon.pendingAgreementsStorage = Proxy.newProxyInstance(
-            PendingAgreementsStorage::class.java.classLoader, arrayOf(PendingAgreementsStorage::class.java)
-        ) { _, method, _ ->
-            check(method.name == "getNewLdssoAgreementsAvailable") { method.name }
-            object : Preference<Boolean> {
-                override fun get() = newAgreementsAvailable
-                override fun set(value: Boolean) { newAgreementsAvailable = value }
-            }
-        } as PendingAgreementsStorage
+        MBFeatureCommon.pendingAgreementsStorage = storage
         backend.agreements.addDocument("LDSSO", "APP_TERMS_OF_USE", "Terms of use", "<h1>Terms of use</h1><p>Drive safely.</p>")
         backend.agreements.addDocument("LDSSO", "APP_DATA_PROTECTION", "Data protection", "<h1>Data protection</h1><p>We keep little.</p>")
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        LaunchDarklyFeatureService.baseUrl = null
+        backend.stop()
+    }
+
+    private val storage = Proxy.newProxyInstance(
+        PendingAgreementsStorage::class.java.classLoader, arrayOf(PendingAgreementsStorage::class.java)
+    ) { _, method, _ ->
+        object : Preference<Any?> {
+            override fun get() = stored[method.name] ?: 0L
+            override fun set(value: Any?) { stored[method.name] = value }
+        }
+    } as PendingAgreementsStorage
 
     private fun model() = ForceLdssoAgreementsViewModelFactory(
         RuntimeEnvironment.getApplication(), UserLocaleSettings("GB", UserLocale("GB", "en"))
@@ -78,7 +91,24 @@ class ForceLdssoAgreementsTest {
         MBMobileSDKTest.awaitUntil { model.acceptedEvent.value != null }
         assertEquals("ACCEPTED", backend.agreements.acceptanceOf(user, "APP_TERMS_OF_USE"))
         assertEquals("ACCEPTED", backend.agreements.acceptanceOf(user, "APP_DATA_PROTECTION"))
-        assertFalse(newAgreementsAvailable)
+        assertEquals(false, newAgreementsAvailable)
+    }
+
+    @Test
+    fun newTermsOfUseWithARequiredConsentAreFoundOnceAnInterval() = runBlocking {
+        backend.agreements.addDocument("TOAS", "TOAS_TERMS", "General terms", "<p>General terms</p>")
+        backend.agreements.addToasText("TOAS_CONSENT", "I accept the General terms", true, "TOAS_TERMS")
+        backend.featureFlags.setFlag("test", "ris-sdk-toas-agreements-check", true)
+        LaunchDarklyFeatureService.baseUrl = backend.url("/featureflags/")
+        MBFeatureToggling.initFeatureToggleService(
+            RuntimeEnvironment.getApplication(), FeatureToggleConfig(true), false, Endpoint(Region.ECE, Stage.NON_PROD), "1.0.0"
+        )
+        val check = NewToasAgreementsAvailabilityInteractorImpl(
+            MBFeatureToggling.featureToggleService(), MBIngressKit.userDataInteractor(), MBLegalKit.toasAgreementsRepository(), storage
+        )
+        assertTrue(check.newAgreementsAvailable())
+        assertEquals(true, stored["getNewToasAgreementsAvailable"])
+        assertFalse(check.newAgreementsAvailable()) // checked within the interval
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixtatia.mbmobilesdk.kit
 
 import com.ixtatia.mbmobilesdk.di.component.MBMobileSDKComponent
 import com.ixtatia.mbmobilesdk.service.agreements.custom.domain.CustomAgreementsRepository
+import com.ixtatia.mbmobilesdk.service.agreements.custom.domain.model.CustomUserAgreement
 import com.ixtatia.mbmobilesdk.service.agreements.ldsso.domain.LdssoAgreementsRepository
 import com.ixtatia.mbmobilesdk.service.agreements.ldsso.domain.model.LdssoUserAgreement
 import com.ixtatia.mbmobilesdk.service.agreements.natcon.domain.NatconAgreementsRepository
@@ -67,6 +68,9 @@ object MBLegalKit {
 
     suspend fun cachedToasAgreements(locale: String, countryCode: String): UserAgreements<ToasUserAgreement>? =
         agreementsLocalDataSource.read(locale, countryCode, ToasUserAgreement::class.java)
+
+    suspend fun cachedCustomAgreements(locale: String, countryCode: String): UserAgreements<CustomUserAgreement>? =
+        agreementsLocalDataSource.read(locale, countryCode, CustomUserAgreement::class.java)
 
     suspend fun cachedLdssoAgreements(locale: String, countryCode: String): UserAgreements<LdssoUserAgreement>? =
         agreementsLocalDataSource.read(locale, countryCode, LdssoUserAgreement::class.java)

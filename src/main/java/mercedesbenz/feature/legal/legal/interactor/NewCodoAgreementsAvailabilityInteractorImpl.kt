@@ -38,16 +38,14 @@ class NewCodoAgreementsAvailabilityInteractorImpl(
      * Read once when the instance is built, so a later change to the flag takes effect only on a
      * new instance. The flag is in minutes: 60 becomes 3,600,000 ms.
      */
-    private val checkInterval: Long = featureService.intVariation("ris-sdk-agreements-update-interval").toDuration(DurationUnit.MINUTES).inWholeMilliseconds
-
-    override fun getCheckInterval() = checkInterval
+    override val checkInterval: Long = featureService.intVariation("ris-sdk-agreements-update-interval").toDuration(DurationUnit.MINUTES).inWholeMilliseconds
 
     override suspend fun newAgreementsAvailable(): Boolean {
         return withContext(ioContext) {
             if (agreementsCheckedRecently()) {
                 // Whole hours round down: a 90-minute interval logs "1h" and anything under 60
                 // minutes logs "0h".
-                MBLoggerKit.d("Skip CODO agreements check because of another check within the last ${getCheckInterval().toDuration(DurationUnit.MILLISECONDS).inWholeHours}h.")
+                MBLoggerKit.d("Skip CODO agreements check because of another check within the last ${checkInterval.toDuration(DurationUnit.MILLISECONDS).inWholeHours}h.")
                 false
             } else {
                 fetchAgreements()
@@ -108,6 +106,6 @@ class NewCodoAgreementsAvailabilityInteractorImpl(
         MBLoggerKit.d("Last CODO agreements check was ${Date(pendingAgreementsStorage.lastCodoAgreementsCheck.get())}")
         // The window includes its edge, so a check exactly one interval ago is still skipped. A
         // stored time later than now also counts as recent.
-        return System.currentTimeMillis() - pendingAgreementsStorage.lastCodoAgreementsCheck.get() <= getCheckInterval()
+        return System.currentTimeMillis() - pendingAgreementsStorage.lastCodoAgreementsCheck.get() <= checkInterval
     }
 }

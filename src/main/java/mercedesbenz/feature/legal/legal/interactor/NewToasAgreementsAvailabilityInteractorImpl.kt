@@ -59,8 +59,8 @@ class NewToasAgreementsAvailabilityInteractorImpl(
         val user = userDataInteractor.getUser().firstOrNull()?.getData() ?: return false
         return toasAgreementsRepository.fetchToasTermsAndConditionsAwait(
             countryCode = user.countryCode,
-            languageCode = user.languageCode,
-            forceRefresh = true
+            locale = user.languageCode,
+            needsAuthorization = true
         )
             .onFailure { MBLoggerKit.e("Failed to fetch $TOAS_AGREEMENTS_CHECK_IDENTIFIER agreements.") }
             .onSuccess { toasAgreements ->

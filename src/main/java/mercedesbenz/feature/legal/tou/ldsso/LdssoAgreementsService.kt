@@ -10,7 +10,7 @@ import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreem
 import mercedesbenz.feature.common.app.LdssoParameters
 import mercedesbenz.feature.legal.tou.BaseWrappedAgreementService
 
-internal class LdssoAgreementsService(
+class LdssoAgreementsService(
     private val agreementsRepository: LdssoAgreementsRepository,
     private val ldssoParameters: LdssoParameters
 ): BaseWrappedAgreementService<LdssoUserAgreement, LdssoUserAgreements>() {

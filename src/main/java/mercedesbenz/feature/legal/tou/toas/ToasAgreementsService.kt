@@ -33,8 +33,8 @@ class ToasAgreementsService(
      */
     override fun wrapAgreements(agreements: UserAgreements<ToasUserAgreement>): ToasUserAgreements {
         return ToasUserAgreements(
-            agreements.locale,
-            agreements.countryCode,
+            agreements.locale.orEmpty(),
+            agreements.countryCode.orEmpty(),
             agreements.agreements,
             agreements.checkboxes ?: emptyList(),
             agreements.captions ?: emptyList()

@@ -1,6 +1,6 @@
 // Replacement: the user agreements backend of the mobile SDK's legal kit (the agreement API under /bff/v3/agreements
 // and /bff/v2/user/agreements, the documents under /agreements/docs/) as a small working server handler. It keeps the
-// documents it is given per subsystem (LDSSO legal texts, ...) with their HTML, the regional information page per
+// documents it is given per subsystem (LDSSO legal texts, ...) with their HTML, the captions and checkboxes of the terms of use (ToAS), the regional information page per
 // country, and each signed-in user's acceptances; the lists carry the user's acceptance state and each document's
 // address, and the acceptances it is sent are stored.
 package com.ixtatia.stubs.backend
@@ -18,7 +18,11 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
         val locale: String, val country: String?, val position: Int, val html: String,
     )
 
+    /** A caption ([consentRequired] null) or checkbox of the terms of use (ToAS) and the documents it names. */
+    private class ToasText(val id: String, val text: String, val consentRequired: Boolean?, val documentIds: List<String>)
+
     private val documents = mutableListOf<Document>()
+    private val toasTexts = mutableListOf<ToasText>()
     private val regionalInformation = mutableMapOf<String, Pair<String, String>>()
 
     /** Per user, per document id: the accepted version and its state (ACCEPTED or REJECTED). */
@@ -32,6 +36,12 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
     ) {
         documents.removeAll { it.subsystem == subsystem && it.documentId == documentId && it.locale == locale }
         documents += Document(subsystem, documentId, version, displayName, locale, country, position, html)
+    }
+
+    /** Shows [text] with the terms of use (ToAS) as a checkbox, or as a caption when [consentRequired] is null. */
+    @Synchronized
+    fun addToasText(id: String, text: String, consentRequired: Boolean?, vararg documentIds: String) {
+        toasTexts += ToasText(id, text, consentRequired, documentIds.toList())
     }
 
     @Synchronized
@@ -78,9 +88,10 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
             val chosen = inLocale.filter { it.locale.equals(locale, true) }.ifEmpty {
                 inLocale.filter { it.locale.substringBefore('-') == locale?.substringBefore('-') }
             }.ifEmpty { inLocale.filter { it.locale == inLocale.firstOrNull()?.locale } }
-            body.put(name, JSONArray().apply {
-                chosen.sortedBy { it.position }.forEach { put(documentJson(it, user)) }
-            })
+            val list = JSONArray().apply { chosen.sortedBy { it.position }.forEach { put(documentJson(it, user)) } }
+            body.put(name, if (name != "TOAS") list else JSONObject().put("documents", list)
+                .put("captions", toasJson(toasTexts.filter { it.consentRequired == null }))
+                .put("checkboxes", toasJson(toasTexts.filter { it.consentRequired != null })))
         }
         return MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
     }
@@ -96,6 +107,13 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
             .put("version", document.version).put("displayName", document.displayName)
             .put("documentLocale", document.locale).put("acceptanceState", state)
             .put("position", document.position).put("implicitConsent", false)
+    }
+
+    private fun toasJson(texts: List<ToasText>) = JSONArray().apply {
+        texts.forEach {
+            put(JSONObject().put("id", it.id).put("text", it.text).put("documentIds", JSONArray(it.documentIds))
+                .apply { it.consentRequired?.let { required -> put("consentRequired", required) } })
+        }
     }
 
     private fun accept(user: String, body: JSONObject): MockResponse {

@@ -26,7 +26,7 @@ class ToasAgreementsRepositoryImpl @Inject constructor(
         countryCode: String?,
         locale: String?,
         needsAuthorization: Boolean
-    ): AsyncResult<UserAgreements<ToasUserAgreement>, ResponseError<RequestError?>> {
+    ): AsyncResult<UserAgreements<ToasUserAgreement>, ResponseError<out RequestError>> {
         // On failure the cache is keyed by the given locale, or the network locale when none is
         // passed. A missing or empty cached set passes the original responseError through
         // unchanged.
@@ -50,7 +50,7 @@ class ToasAgreementsRepositoryImpl @Inject constructor(
     override suspend fun updateToasAgreements(
         agreements: UserAgreementUpdates,
         locale: String?
-    ): AsyncResult<Unit, ResponseError<RequestError?>> {
+    ): AsyncResult<Unit, ResponseError<out RequestError>> {
         return remoteDataSource.updateToasAgreements(agreements, locale)
             .onSuccessContinue {
                 // This runs inside onSuccessContinue, so a failed remote update leaves the cached

@@ -7,5 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class ApiAgreementsResponseTOASV2(
     @SerializedName("documents")
-    val documents: List<ApiAgreementsResponseTOASDocumentsInner>? = null
+    val documents: List<ApiAgreementsResponseTOASDocumentsInner>? = null,
+    @SerializedName("captions")
+    val captions: List<ApiAgreementsResponseTOASContentInner>? = null,
+    @SerializedName("checkboxes")
+    val checkboxes: List<ApiAgreementsResponseTOASContentInner>? = null
 )

@@ -8,6 +8,6 @@ import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreem
 import com.ixtatia.mbmobilesdk.service.agreements.toas.domain.model.ToasUserAgreement
 
 interface ToasAgreementsRepository {
-    suspend fun fetchToasTermsAndConditionsAwait(countryCode: String?, locale: String?, needsAuthorization: Boolean): AsyncResult<UserAgreements<ToasUserAgreement>, ResponseError<RequestError?>>
-    suspend fun updateToasAgreements(agreements: UserAgreementUpdates, locale: String?): AsyncResult<Unit, ResponseError<RequestError?>>
+    suspend fun fetchToasTermsAndConditionsAwait(countryCode: String?, locale: String?, needsAuthorization: Boolean): AsyncResult<UserAgreements<ToasUserAgreement>, ResponseError<out RequestError>>
+    suspend fun updateToasAgreements(agreements: UserAgreementUpdates, locale: String?): AsyncResult<Unit, ResponseError<out RequestError>>
 }

@@ -1,8 +1,13 @@
 package com.ixtatia.mbmobilesdk.service.agreements.toas.remotedata
 
+import com.ixtatia.mbmobilesdk.network.generated.bff.models.ApiAgreementsResponseTOASContentInner
+import com.ixtatia.mbmobilesdk.network.generated.bff.models.ApiAgreementsResponseTOASDocumentsInner
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.ErrorMapStrategy
 import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
 import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
+import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.AgreementCaption
+import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.AgreementCheckbox
+import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.AgreementContent
 import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreement
 import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreements
 import com.ixtatia.mbmobilesdk.service.agreements.shared.remoteData.AgreementsPdfApi
@@ -28,10 +33,11 @@ class ToasAgreementsLoader(
     }
 
     suspend fun load(response: RawAgreementsResponse): Result<ToasUserAgreement> = try {
-        val documents = when (response) {
-            is RawUnauthenticatedAgreementsResponse -> response.response.TOAS?.documents
-            is RawAuthenticatedAgreementsResponse -> response.response.TOAS?.documents
-        }.orEmpty()
+        val toas = when (response) {
+            is RawUnauthenticatedAgreementsResponse -> response.response.TOAS
+            is RawAuthenticatedAgreementsResponse -> response.response.TOAS
+        }
+        val documents = toas?.documents.orEmpty()
         if (documents.isEmpty()) {
             Result.Error(ErrorMapStrategy.Default.get(RuntimeException("List of agreements was empty.")))
         } else {
@@ -48,10 +54,18 @@ class ToasAgreementsLoader(
                         acceptedByUser = acceptanceStateOf(document.acceptanceState),
                         fileContent = api.loadContent(document.href)
                     )
-                })
+                }, checkboxes = toas?.checkboxes?.map {
+                    AgreementCheckbox(it.id.orEmpty(), contentOf(it, documents), it.consentRequired == true)
+                }, captions = toas?.captions?.map { AgreementCaption(it.id.orEmpty(), contentOf(it, documents)) })
             )
         }
     } catch (e: Exception) {
         Result.Error(ErrorMapStrategy.Default.get(e))
     }
+
+    /** The text of [item] with the documents it names, by their display names. */
+    private fun contentOf(item: ApiAgreementsResponseTOASContentInner, documents: List<ApiAgreementsResponseTOASDocumentsInner>) =
+        AgreementContent(item.text.orEmpty(), item.documentIds.orEmpty().mapNotNull { id ->
+            documents.firstOrNull { it.documentId == id }?.let { AgreementContent.Document(id, it.displayName ?: id) }
+        })
 }
