@@ -46,10 +46,10 @@ class USServiceSchedulingAnalytics(private val appContext: Context) {
     fun trackView(page: USSchedulingAnalyticsPage, fromScreenName: String) {
         MyStarScreenViewEvent(
             screenName = page.screenName,
-            fromScreenName = fromScreenName,
-            parentScreen = MyStarScreenViewEvent.ScreenArea.WIDGETS,
-            pageLevel = MyStarScreenViewEvent.ScreenType.LEAF,
-            isScreenbound = true
+            screenClass = fromScreenName,
+            screenArea = MyStarScreenViewEvent.ScreenArea.WIDGETS,
+            screenType = MyStarScreenViewEvent.ScreenType.LEAF,
+            screenHasCta = true
         ).trackEvent()
     }
 

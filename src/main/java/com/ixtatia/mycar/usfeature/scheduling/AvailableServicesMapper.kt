@@ -10,13 +10,13 @@ fun ServiceInfo.toAvailableServicesList(): List<AvailableServiceInfo> {
     servicePackages.forEach { servicePackage ->
         availableServicesInfo.add(
             AvailableServiceInfo(
-                name = servicePackage.title.orEmpty(),
+                title = servicePackage.title.orEmpty(),
                 isPackage = true,
                 opcode = servicePackage.opcode.orEmpty(),
-                isSelected = false,
+                isRecommended = false,
                 priceFormatted = servicePackage.priceFormatted,
                 shortDescription = servicePackage.shortDescription,
-                longDescription = servicePackage.longDescription
+                showMoreDescription = servicePackage.longDescription
             )
         )
     }
@@ -24,14 +24,14 @@ fun ServiceInfo.toAvailableServicesList(): List<AvailableServiceInfo> {
     services.forEach { service ->
         availableServicesInfo.add(
             AvailableServiceInfo(
-                name = service.name.orEmpty(),
+                title = service.name.orEmpty(),
                 isPackage = false,
                 opcode = service.opcode.orEmpty(),
-                isSelected = false,
+                isRecommended = false,
                 price = service.price,
                 priceFormatted = service.priceFormatted,
                 shortDescription = service.description,
-                longDescription = null
+                showMoreDescription = null
             )
         )
     }

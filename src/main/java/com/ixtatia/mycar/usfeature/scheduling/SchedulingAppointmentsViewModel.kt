@@ -134,14 +134,14 @@ internal class SchedulingAppointmentsViewModel(
 
         // The requested window runs from today through today plus 60 days.
         val availabilitiesInfo = AvailabilitiesInfo(
-            finOrVin = vehicle.finOrVin,
-            opCodes = opCodes,
+            vin = vehicle.finOrVin,
+            opcode = opCodes,
             servicePackage = selectedServices?.firstOrNull { it.isPackage }?.opcode ?: "",
             tellUsMore = tellUsMore?.text,
             null,
-            locationType = selectedTransportation?.type,
-            minDate = LocalDate.now(),
-            maxDate = LocalDate.now().plusDays(SIXTY_DAYS_MAX)
+            transportType = selectedTransportation?.type,
+            lookUpStartDate = LocalDate.now(),
+            lookUpEndDate = LocalDate.now().plusDays(SIXTY_DAYS_MAX)
         )
 
         // A failed request yields null here, which leads to the Error branch below. A successful

@@ -36,8 +36,8 @@ class SchedulingSummaryViewModel(
             servicePartner = null,
             selectedServices = emptyList(),
             tellUsMoreText = null,
-            transportation = null,
-            dateTime = null,
+            selectedTransport = null,
+            selectedTimeslot = null,
             contactDetailsState = ContactDetailsState(
                 ContactDetails("", ""),
                 ContactFieldValidationState.Initialized,
@@ -61,7 +61,7 @@ class SchedulingSummaryViewModel(
         draftAppointmentService.selectedServices.onEach { selectedServices ->
             mutableUiState.update {
                 it.copy(
-                    services = selectedServices,
+                    selectedServices = selectedServices,
                 )
             }
         }.launchIn(viewModelScope)
@@ -80,7 +80,7 @@ class SchedulingSummaryViewModel(
         draftAppointmentService.selectedTransport.onEach { transport ->
             mutableUiState.update {
                 it.copy(
-                    transportation = transport,
+                    selectedTransport = transport,
                 )
             }
         }.launchIn(viewModelScope)
@@ -88,7 +88,7 @@ class SchedulingSummaryViewModel(
         draftAppointmentService.selectedDateTime.onEach {
             mutableUiState.update { state ->
                 state.copy(
-                    dateTime = it,
+                    selectedTimeslot = it,
                 )
             }
         }.launchIn(viewModelScope)
@@ -159,8 +159,8 @@ class SchedulingSummaryViewModel(
 
     fun trackView() {
         analytics.trackView(
-            component = USSchedulingAnalyticsPage.SchedulingBookingSummary,
-            title = "ServiceSchedulerSummaryScreen",
+            page = USSchedulingAnalyticsPage.SchedulingBookingSummary,
+            fromScreenName = "ServiceSchedulerSummaryScreen",
         )
     }
 

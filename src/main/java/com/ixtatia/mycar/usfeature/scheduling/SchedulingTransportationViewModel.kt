@@ -31,7 +31,7 @@ class SchedulingTransportationViewModel(
     private val analytics: USServiceSchedulingAnalytics,
     private val mutableUiState: MutableStateFlow<TransportViewUiState> = MutableStateFlow(
         TransportViewUiState(
-            state = SchedulingPageLoadingState.Uninitialized,
+            loadingState = SchedulingPageLoadingState.Uninitialized,
             transportOptions = emptyList(),
             null
         )
@@ -67,7 +67,7 @@ class SchedulingTransportationViewModel(
             val (vehicleDealer, vehicle) = data
             // Loading is set only after the dealer lookup succeeds.
             mutableUiState.update {
-                it.copy(state = SchedulingPageLoadingState.Loading)
+                it.copy(loadingState = SchedulingPageLoadingState.Loading)
             }
             // A failed request and a null mapping both end in Error. An empty list still counts as
             // Success.
@@ -84,7 +84,7 @@ class SchedulingTransportationViewModel(
             mutableUiState.update {
                 // On Error the options become an empty list, so options from an earlier load are
                 // not shown.
-                it.copy(state = transportState, transportOptions = options.orEmpty())
+                it.copy(loadingState = transportState, transportOptions = options.orEmpty())
             }
         }
     }

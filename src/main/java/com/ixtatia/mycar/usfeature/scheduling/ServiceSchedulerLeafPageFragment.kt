@@ -37,7 +37,7 @@ internal class ServiceSchedulerLeafPageFragment : LeafPageDialogFragment() {
         setContent {
             AppTheme {
                 ServiceSchedulerScreen(
-                    isSubLeafPage = dialogParams.isSubLeafPage,
+                    showHeader = dialogParams.isSubLeafPage,
                     onCloseClick =
                         remember(this@ServiceSchedulerLeafPageFragment) {
                             { hasEntries ->

@@ -14,7 +14,7 @@ import java.time.format.DateTimeFormatter
  * supplies only the name, the draft the contact details.
  */
 class USVehicleServiceBookingRequestMapper {
-    fun invoke(user: User, completeDraft: CompleteDraftAppointment): AppointmentBookingRequest {
+    operator fun invoke(user: User, completeDraft: CompleteDraftAppointment): AppointmentBookingRequest {
         // Only the first package service is sent; any further package entries are dropped.
         val packageRequest = completeDraft.services.firstOrNull { it.isPackage }?.let {
             ServiceRequest(it.opcode)

@@ -119,11 +119,11 @@ class VehicleServiceRemoteRepository(
                     // dealer, request or toggle value replaces it. Failed or unsuccessful
                     // responses are never cached.
                     servicesResponseCache = ServicesCache(
-                        expireBy = Instant.now() + cacheDuration,
-                        dealerId = dealer.dealerId,
+                        expiration = Instant.now() + cacheDuration,
+                        dealer = dealer.dealerId,
                         request = request,
                         testDealer = isTestDealerToggleOn,
-                        response = res,
+                        cachedResult = res,
                     )
 
                     MBResult.Success(servicesResp.toDomainServiceInfo())

@@ -23,7 +23,7 @@ internal fun com.ixtatia.mycar.usfeature.history.networking.models.Appointment.t
         emailAddress = emailAddress,
         phoneNumber = phoneNumber,
         services = services?.map { it.toDomainService() } ?: emptyList(),
-        servicePackage = tellUsMore?.toDomainTellUsMore(),
+        tellUsMore = tellUsMore?.toDomainTellUsMore(),
         valet = valet?.toDomainValet(),
         dealerCode = dealerCode
     )
@@ -46,9 +46,9 @@ internal fun com.ixtatia.mycar.usfeature.history.networking.models.Service.toDom
         opcode = opcode,
         price = price,
         priceFormatted = priceFormatted,
-        internalComment = comment,
-        categoryId = serviceCategoryId,
-        categoryName = serviceCategoryName,
+        comment = comment,
+        serviceCategoryId = serviceCategoryId,
+        serviceCategoryName = serviceCategoryName,
         isPackage = isPackage
     )
 
@@ -58,7 +58,7 @@ internal fun com.ixtatia.mycar.usfeature.history.networking.models.ServicePackag
         opcode = opcode,
         price = price,
         priceFormatted = priceFormatted,
-        internalComment = comment,
+        comment = comment,
         services = packageServices?.map {
             // Services inside a package keep only name, description and formatted price; all other
             // Service fields take their defaults.
@@ -100,13 +100,13 @@ internal fun ServicesResponse.toDomainServiceInfo(): ServiceInfo =
 
 internal fun com.ixtatia.mycar.usfeature.history.networking.models.TellUsMore.toDomainTellUsMore(): com.ixtatia.mycar.usfeature.history.repository.TellUsMore =
     com.ixtatia.mycar.usfeature.history.repository.TellUsMore(
-        name = serviceName,
+        serviceName = serviceName,
         opcode = opcode,
         priceFormatted = priceFormatted,
-        internalComment = comment,
+        comment = comment,
         serviceCategoryId = serviceCategoryId,
         serviceCategoryName = serviceCategoryName,
-        description = tellUsMoreInformation
+        info = tellUsMoreInformation
     )
 
 /**

@@ -88,12 +88,12 @@ fun ServiceSchedulerScreen(
                 stepsState = StepsState(
                     currentStep = currentStep, nextStep = nextStep, steps = steps
                 ),
-                shouldDisable = showLoadingOverlay.value,
-                onRequestedStepSelected = onStepSelected,
-                setOverlayMode = {
+                expanded = showLoadingOverlay.value,
+                onStepClick = onStepSelected,
+                onExpandClick = {
                     showLoadingOverlay.value = it
                 },
-                onHeaderHeightChanged = {
+                onCollapsedHeightMeasured = {
                     headerHeightDp.value = with(localDensity) { it.toDp() }
                 },
                 trackClickDropdown = trackClickDropdown
@@ -164,8 +164,8 @@ private fun Body(
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         ServiceSchedulerContent(
-            state = bookingLoadingState,
-            step = step
+            loadingState = bookingLoadingState,
+            currentStep = step
         )
         if (showLoadingOverlay) {
             // A half-transparent black layer that covers the whole body while the overlay flag is

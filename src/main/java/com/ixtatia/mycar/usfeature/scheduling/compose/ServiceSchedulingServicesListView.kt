@@ -162,7 +162,7 @@ private fun ServicesList(
         // unchanged.
         ServicePartnerCard(servicePartner = partner)
         ServiceSchedulingCard(
-            title = stringResource(R.string.mystar_leafpage_vehicleservice_us_services),
+            subtitle = stringResource(R.string.mystar_leafpage_vehicleservice_us_services),
         ) {
             Column(
                 verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingSmall)
@@ -217,8 +217,8 @@ private fun ServicesList(
         }
 
         ServiceSchedulingDisclaimer(
-            title = stringResource(R.string.mystar_leafpage_vehicleservice_us_price_disclaimer_title),
-            description = stringResource(R.string.mystar_leafpage_vehicleservice_us_price_disclaimer_body)
+            overline = stringResource(R.string.mystar_leafpage_vehicleservice_us_price_disclaimer_title),
+            text = stringResource(R.string.mystar_leafpage_vehicleservice_us_price_disclaimer_body)
         )
     }
 }

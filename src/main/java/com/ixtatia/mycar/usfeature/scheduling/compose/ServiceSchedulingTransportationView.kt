@@ -138,8 +138,8 @@ private fun TransportListView(
 
         // The disclaimer shows whatever options are listed, including none.
         ServiceSchedulingDisclaimer(
-            title = stringResource(R.string.mystar_leafpage_vehicleservice_us_transport_disclaimer_othertypes_title),
-            detail = stringResource(R.string.mystar_leafpage_vehicleservice_us_transport_disclaimer_othertypes)
+            overline = stringResource(R.string.mystar_leafpage_vehicleservice_us_transport_disclaimer_othertypes_title),
+            text = stringResource(R.string.mystar_leafpage_vehicleservice_us_transport_disclaimer_othertypes)
         )
     }
 }

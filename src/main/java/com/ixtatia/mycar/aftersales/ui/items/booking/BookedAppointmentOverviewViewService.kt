@@ -71,16 +71,16 @@ class BookedAppointmentOverviewViewService(
             BookedAppointmentViewState(
                 id = id,
                 dateOfAppointment = formattedDateAndTime,
-                servicesNames = joinedServicesNames,
+                appointmentReason = joinedServicesNames,
                 buttonActions = actions,
-                onArrowClick = if (!showActionButtons) {
+                onNext = if (!showActionButtons) {
                     {
                         // Only when the action buttons are hidden does the arrow track clicks;
                         // otherwise it is null.
                         BookedAppointmentCardEvent.BookedAppointmentCardViewMoreArrowClick(joinedServicesNames).trackEvent()
                     }
                 } else { null },
-                bookingItem = bookingItem,
+                appointmentBooking = bookingItem,
             )
         } else {
             null
@@ -114,8 +114,8 @@ class BookedAppointmentOverviewViewService(
         val titleViewMoreDetails = context.getString(R.string.mystar_home_card_service_booking_overview_view_more)
         actions.add(
             BookedAppointmentViewState.Action.Primary(
-                title = titleViewMoreDetails,
-                action = {
+                text = titleViewMoreDetails,
+                onClick = {
                     BookedAppointmentCardEvent.BookedAppointmentCardViewMoreButtonClick(
                         servicesNames = servicesNames,
                         textLocal = context.getString(R.string.mystar_home_card_service_booking_overview_view_more),

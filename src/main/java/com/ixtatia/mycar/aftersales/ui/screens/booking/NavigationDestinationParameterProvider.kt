@@ -22,11 +22,11 @@ internal class NavigationDestinationParameterProvider : PreviewParameterProvider
         ),
         OabNavigationDestination.ProductList(
             dealer = DealerPreviewUtils.dealerPreview,
-            selectedProductCode = "123",
-            showRemoveDialog = true,
+            reservationId = "123",
+            isMobilityOptionsAvailable = true,
         ),
-        OabNavigationDestination.MobilityOptions(showRemoveDialog = true),
-        OabNavigationDestination.Timeslots(showRemoveDialog = true),
+        OabNavigationDestination.MobilityOptions(isMobilityOptionsAvailable = true),
+        OabNavigationDestination.Timeslots(isMobilityOptionsAvailable = true),
         OabNavigationDestination.BookingSummary(
             dealer = DealerPreviewUtils.dealerPreview,
             products = listOf(),
@@ -37,7 +37,7 @@ internal class NavigationDestinationParameterProvider : PreviewParameterProvider
                 offset = TimeslotsPreviewUtils.timeslotsPreview.first().items.first().offset,
                 duration = TimeslotsPreviewUtils.timeslotsPreview.first().items.first().duration,
             ),
-            showProductDiscrepancyDialog = true,
+            isMobilityOptionsAvailable = true,
         ),
     )
 }

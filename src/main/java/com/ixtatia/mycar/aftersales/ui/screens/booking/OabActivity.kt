@@ -76,12 +76,12 @@ class OabActivity : AppCompatActivity() {
                 OabScreen(
                     false,
                     oabEntryPoint = oabEntryPoint,
-                    onFinishActivity = ::finish,
+                    onCloseClick = ::finish,
                     showDealerSelectionDialog = ::showDealerSelectionDialog,
                     hideDealerSelectionDialog = ::hideDealerSelectionDialog,
                     showInvalidDealerDialog = ::showInvalidDealerDialog,
                     hideInvalidDealerDialog = ::hideInvalidDealerDialog,
-                    onDealerChangeNeeded = { openDealerSelection(isChangePreferredDealer = true) },
+                    changePreferredDealer = { openDealerSelection(isChangePreferredDealer = true) },
                 )
             }
         }

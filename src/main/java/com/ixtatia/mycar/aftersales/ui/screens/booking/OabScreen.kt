@@ -67,10 +67,10 @@ fun OabScreen(
             hideDealerSelectionDialog = hideDealerSelectionDialog,
             showInvalidDealerDialog = showInvalidDealerDialog,
             hideInvalidDealerDialog = hideInvalidDealerDialog,
-            onReservationCreated = model::reservationCreated,
-            onProductsSelected = model::productsSelected,
-            onMobilityOptionSelected = model::mobilityOptionSelected,
-            onTimeslotSelected = model::timeslotSelected,
+            onReservationCreated = model::onReservationCreated,
+            onProductsSelected = model::onProductsSelected,
+            onMobilityOptionSelected = model::onMobilityOptionSelected,
+            onTimeslotSelected = model::onTimeslotSelected,
             changePreferredDealer = changePreferredDealer,
             onBackPressed = model::onBackPressed,
             onCloseClick = onCloseClick,
@@ -171,7 +171,7 @@ private fun OabContent(
         currentStep = oabOverviewStep,
         stepProgress = oabNavigationDestination.bookingFlowProgress,
         onEditStep = onEditStepSelected,
-        onExpandOverview = onExpandOverview
+        onExpand = onExpandOverview
     ) {
         ConstraintLayout(
             modifier = Modifier
@@ -262,9 +262,9 @@ internal fun OabRouteHandler(
             is OabNavigationDestination.ProductList -> {
                 ProductListScreen(
                     dealer = destination.dealer,
-                    point = point,
+                    oabEntryPoint = point,
                     changePreferredDealer = changePreferredDealer,
-                    onProductsSelected = onProductsSelected,
+                    onNextClick = onProductsSelected,
                 )
             }
             is OabNavigationDestination.MobilityOptions -> {
@@ -302,10 +302,10 @@ internal fun OabRouteHandler(
                     title = stringResource(
                         id = R.string.mystar_leafpage_oab_prepare_booking_error_title
                     ),
-                    retryTitle = stringResource(
+                    primaryButtonText = stringResource(
                         id = R.string.mystar_leafpage_oab_prepare_booking_retry_button
                     ),
-                    onRetryClick = destination.onRetryClick
+                    onPrimaryButtonClick = destination.onRetryClick
                 )
             }
         }

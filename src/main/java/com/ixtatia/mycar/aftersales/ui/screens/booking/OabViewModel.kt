@@ -157,7 +157,7 @@ class OabViewModel(
                     showLoading = true,
                     showPreferredDealerMissingInfo = false,
                     showInvalidDealerInfo = false,
-                    site = it
+                    previouslySelectedDealer = it
                 )
             )
         }
@@ -390,7 +390,7 @@ class OabViewModel(
                             showLoading = false,
                             showPreferredDealerMissingInfo = true,
                             showInvalidDealerInfo = false,
-                            site = previouslySelectedDealer // if the site becomes unavailable, the previously selected site will be used
+                            previouslySelectedDealer = previouslySelectedDealer // if the site becomes unavailable, the previously selected site will be used
                         )
                     )
                 }
@@ -423,7 +423,7 @@ class OabViewModel(
                     showLoading = false,
                     showPreferredDealerMissingInfo = false,
                     showInvalidDealerInfo = true,
-                    site = dealer
+                    previouslySelectedDealer = dealer
                 )
             )
             return

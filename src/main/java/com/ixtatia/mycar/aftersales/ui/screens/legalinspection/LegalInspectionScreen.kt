@@ -75,11 +75,12 @@ private fun LegalInspectionView(
             is LegalInspectionState.Loading -> VehicleMaintenanceInfoLoading()
             is LegalInspectionState.Error -> onError()
             is LegalInspectionState.Content -> VehicleMaintenanceInfoView(
-                icon = R.drawable.legal_inspection_service,
+                constraintLayoutScope = this,
+                topCardImage = R.drawable.legal_inspection_service,
                 topCardTitle = topCardTitle,
                 topCardContent = topCardContent,
-                serviceInformationText = state.serviceInformation,
-                ctaText = state.cta?.text,
+                sections = state.serviceInformation,
+                ctaLabel = state.cta?.text,
                 onCtaClick = onCtaClick,
             )
         }

@@ -113,20 +113,20 @@ class MobiloViewModel(
 
     private fun getContactCacCta(): MobiloCta =
         MobiloCta(
-            title = viewMapper.ctaContactCustomerAssistanceCenterText(),
-            ctaTarget = CtaContactSupport.CONTACT_SUPPORT,
+            text = viewMapper.ctaContactCustomerAssistanceCenterText(),
+            type = CtaContactSupport.CONTACT_SUPPORT,
         )
 
     private fun getContactServicePartnerCta(): MobiloCta =
         MobiloCta(
-            title = viewMapper.ctaContactServicePartnerText(),
-            ctaTarget = CtaContactSupport.CONTACT_PARTNER_DEALER,
+            text = viewMapper.ctaContactServicePartnerText(),
+            type = CtaContactSupport.CONTACT_PARTNER_DEALER,
         )
 
     private fun getBookingAppointmentCta(): MobiloCta =
         MobiloCta(
-            title = viewMapper.ctaBookAppointmentText(),
-            ctaTarget = CtaContactSupport.BOOKING_APPOINTMENT,
+            text = viewMapper.ctaBookAppointmentText(),
+            type = CtaContactSupport.BOOKING_APPOINTMENT,
         )
 
     /**

@@ -73,14 +73,15 @@ private fun NextServiceView(
             is NextServiceState.Loading -> VehicleMaintenanceInfoLoading()
             is NextServiceState.Error -> onError()
             is NextServiceState.Content -> VehicleMaintenanceInfoView(
-                topCardIllustration = R.drawable.bg_maintenance_service,
+                constraintLayoutScope = this,
+                topCardImage = R.drawable.bg_maintenance_service,
                 topCardTitle = topCardTitle,
                 topCardContent = topCardContent,
-                items = state.serviceInformation,
-                ctaText = state.cta?.text,
+                sections = state.serviceInformation,
+                ctaLabel = state.cta?.text,
                 onCtaClick = onCtaClick,
-                isTermsActive = state.isMaintenanceServiceReminderActive,
-                onInfoIconClick = onInfoIconClick,
+                showServiceReminder = state.isMaintenanceServiceReminderActive,
+                onItemClick = onInfoIconClick,
             )
         }
     }

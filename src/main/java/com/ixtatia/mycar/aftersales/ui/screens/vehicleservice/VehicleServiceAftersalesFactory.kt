@@ -68,7 +68,7 @@ class VehicleServiceAftersalesFactory(
         if (!status.isValid()) return null
         return ServiceStatusItem(
             type = ServiceStatusType.NEXT_GENERAL_INSPECTION,
-            serviceStatus = ServiceStatusViewMapper.ServiceStatusToView(status)
+            status = ServiceStatusViewMapper.ServiceStatusToView(status)
         )
     }
 
@@ -88,7 +88,7 @@ class VehicleServiceAftersalesFactory(
 
         return ServiceStatusItem(
             type = ServiceStatusType.MAINTENANCE,
-            serviceStatus = ServiceStatusViewMapper.ServiceStatusToView(status)
+            status = ServiceStatusViewMapper.ServiceStatusToView(status)
         )
     }
 
@@ -97,7 +97,7 @@ class VehicleServiceAftersalesFactory(
         // missing.
         val fallbackItem = ServiceStatusItem(
             type = ServiceStatusType.NEXT_SERVICE_FALLBACK,
-            nextServiceFallbackInformations = viewMapper.getNextServiceFallbackNoInformation()
+            description = viewMapper.getNextServiceFallbackNoInformation()
         )
         val vehicle = carStatus.vehicleStatus.vehicleStatus.vehicle
         val fallbackConfig = nextServiceHelper.mapVehicleDataToNextServiceFallbackConfig(
@@ -113,7 +113,7 @@ class VehicleServiceAftersalesFactory(
                     val date = formatUtils.dateInFuture(it)
                     val days = viewMapper.getNextServiceFallbackDaysFormat(it)
                     return fallbackItem.copy(
-                        nextServiceFallbackInformations = viewMapper.getNextServiceFallbackDateInformation(
+                        description = viewMapper.getNextServiceFallbackDateInformation(
                             date,
                             days
                         )
@@ -122,7 +122,7 @@ class VehicleServiceAftersalesFactory(
             State.OK_DISTANCE ->
                 fallbackConfig.distanceValue?.let {
                     return fallbackItem.copy(
-                        nextServiceFallbackInformations = viewMapper.getNextServiceFallbackMileageInformation(
+                        description = viewMapper.getNextServiceFallbackMileageInformation(
                             it,
                             fallbackConfig.distanceUnit
                         )
@@ -130,7 +130,7 @@ class VehicleServiceAftersalesFactory(
                 }
             State.OVERDUE ->
                 return fallbackItem.copy(
-                    nextServiceFallbackInformations = viewMapper.getNextServiceFallbackOverdue()
+                    description = viewMapper.getNextServiceFallbackOverdue()
                 )
             else -> Unit
         }

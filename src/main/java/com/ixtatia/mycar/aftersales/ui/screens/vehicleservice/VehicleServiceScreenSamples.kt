@@ -43,9 +43,9 @@ internal object VehicleServiceScreenSamples {
               bookedAppointments = listOf(
                   BookedAppointmentViewState(
                       id = "1",
-                      title = "Next Maintenance 1",
-                      timeAndDate = "15 November at 11:00",
-                      primaryAction = listOf<BookedAppointmentViewState.Action>(
+                      appointmentReason = "Next Maintenance 1",
+                      dateOfAppointment = "15 November at 11:00",
+                      buttonActions = listOf<BookedAppointmentViewState.Action>(
                           BookedAppointmentViewState.Action.Secondary("Remind me later") { },
                           BookedAppointmentViewState.Action.Primary("View more") { }
                       )

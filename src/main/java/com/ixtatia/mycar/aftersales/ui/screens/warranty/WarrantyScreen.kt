@@ -160,7 +160,7 @@ private fun WarrantyContent(
                 // All sections share one lazy item, so they are composed together rather than one
                 // by one. An empty list shows only the outer shadow.
                 detailsSectionList.forEachIndexed { index, sectionData ->
-                    DetailsSection(data = sectionData, isDivisorVisible = index != detailsSectionList.lastIndex)
+                    DetailsSection(detailsSectionData = sectionData, showDivider = index != detailsSectionList.lastIndex)
                 }
                 BoxOuterShadow()
             }

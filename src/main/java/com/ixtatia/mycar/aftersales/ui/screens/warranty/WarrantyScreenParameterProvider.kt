@@ -30,14 +30,14 @@ internal class WarrantyScreenParameterProvider : PreviewParameterProvider<Warran
             callbackUrl = "https://www.someurl.com",
             detailsSectionList = listOf(
                 DetailsSectionData(
-                    drawableId = R.drawable.ic_warranty_my_service,
+                    icon = R.drawable.ic_warranty_my_service,
                     title = R.string.mystar_leafpage_mobilo_whatItIs_title,
-                    contentRes = R.string.mystar_leafpage_mobilo_whatItIs_description,
+                    description = R.string.mystar_leafpage_mobilo_whatItIs_description,
                 ),
                 DetailsSectionData(
-                    drawableId = R.drawable.ic_renew,
+                    icon = R.drawable.ic_renew,
                     title = R.string.mystar_leafpage_mobilo_howToRenew_title,
-                    contentRes = R.string.mystar_leafpage_mobilo_howToRenew_description,
+                    description = R.string.mystar_leafpage_mobilo_howToRenew_description,
                 ),
             )
         ),

@@ -385,22 +385,22 @@ class WarrantyViewModel(
      */
     private fun getDetailsSection(): List<DetailsSectionData> = listOf(
         DetailsSectionData(
-            iconRes = R.drawable.ic_warranty_my_service,
+            icon = R.drawable.ic_warranty_my_service,
             title = R.string.mystar_leafpage_aftersales_warranty_valid_for_extension_tile_1,
             description = R.string.mystar_leafpage_aftersales_warranty_valid_for_extension_description_1
         ),
         DetailsSectionData(
-            iconRes = R.drawable.ic_warranty,
+            icon = R.drawable.ic_warranty,
             title = R.string.mystar_leafpage_aftersales_warranty_valid_for_extension_tile_2,
             description = R.string.mystar_leafpage_aftersales_warranty_valid_for_extension_description_2
         ),
         DetailsSectionData(
-            iconRes = R.drawable.ic_warranty_renew,
+            icon = R.drawable.ic_warranty_renew,
             title = R.string.mystar_leafpage_aftersales_warranty_valid_for_extension_tile_3,
             description = R.string.mystar_leafpage_aftersales_warranty_valid_for_extension_description_3
         ),
         DetailsSectionData(
-            iconRes = R.drawable.ic_warranty_status,
+            icon = R.drawable.ic_warranty_status,
             title = R.string.mystar_leafpage_aftersales_warranty_valid_for_extension_tile_4,
             description = R.string.mystar_leafpage_aftersales_warranty_valid_for_extension_description_4
         ),

@@ -15,21 +15,21 @@ fun SkillsResponse.simplifiedSkillResponse(templateImage: List<TemplateImage>):
     SimplifiedSkillResponse {
     return SimplifiedSkillResponse(skillList.map {
         SkillItemMapper(
-            id = it.metadata.identifier,
-            identifier = it.skill.identifier,
+            idMeta = it.metadata.identifier,
+            idSkill = it.skill.identifier,
             title = it.skill.name,
-            description = it.metadata.descriptions.firstOrNull()?.value ?: "",
+            subtitle = it.metadata.descriptions.firstOrNull()?.value ?: "",
             imageBytes = templateImage.getImageBytes(it.metadata.identifier),
-            skillsDetailType = it.skill.actionList.map { action ->
+            skillsDetail = it.skill.actionList.map { action ->
                 SkillsDetail(
-                    text = action.name,
+                    description = action.name,
                     image = MyAIActionType.from(action.typeName).toDrawableRes(),
-                    skillsType = MyAIActionType.from(action.typeName)
+                    category = MyAIActionType.from(action.typeName)
                 )
             },
-            framework = MyAISkillOrigin.fromAny(it.skill.origin),
+            origin = MyAISkillOrigin.fromAny(it.skill.origin),
             state = MyAISkillState.fromAny(it.skill.state),
-            isEnabled = MyAISkillState.fromAny(it.skill.state) == MyAISkillState.ENABLED
+            isActive = MyAISkillState.fromAny(it.skill.state) == MyAISkillState.ENABLED
 
         )
 
@@ -46,21 +46,21 @@ fun List<Skill>.simplifiedUserSkillResponse(): SimplifiedSkillResponse {
     return SimplifiedSkillResponse(
         map { skill ->
             SkillItemMapper(
-                id = skill.librarySkillMetadataIdentifier,
-                identifier = skill.identifier,
+                idMeta = skill.librarySkillMetadataIdentifier,
+                idSkill = skill.identifier,
                 title = skill.name,
-                description = "",
+                subtitle = "",
                 imageBytes = null,
-                skillsDetailType = skill.actionList.map { action ->
+                skillsDetail = skill.actionList.map { action ->
                     SkillsDetail(
-                        text = action.name.replace("\n", " "),
+                        description = action.name.replace("\n", " "),
                         image = MyAIActionType.from(action.typeName).toDrawableRes(),
-                        skillsType = MyAIActionType.from(action.typeName)
+                        category = MyAIActionType.from(action.typeName)
                     )
                 },
-                framework = MyAISkillOrigin.fromAny(skill.origin),
+                origin = MyAISkillOrigin.fromAny(skill.origin),
                 state = MyAISkillState.fromAny(skill.state),
-                isEnabled = MyAISkillState.fromAny(skill.state) == MyAISkillState.ENABLED
+                isActive = MyAISkillState.fromAny(skill.state) == MyAISkillState.ENABLED
             )
         }
     )

@@ -68,20 +68,20 @@ private val SKILL_DETAILS =
     SkillsDetail(
         image = null,
         description = PREVIEW_DESCRIPTION,
-        skillActionType = MyAIActionType.AmbientLight,
+        category = MyAIActionType.AmbientLight,
     )
 
 private val FULL_SKILL_DETAILS =
     SkillsDetail(
         image = R.drawable.ic_action_ambient_light,
         description = PREVIEW_DESCRIPTION,
-        skillActionType = MyAIActionType.AmbientLight,
+        category = MyAIActionType.AmbientLight,
     )
 
 private val PREVIEW_USER_TEMPLATE =
     SkillItemMapper(
         idSkill = "",
-        name = "",
+        idMeta = "",
         title = PREVIEW_TITLE,
         subtitle = PREVIEW_SUBTITLE,
         imageBytes = PREVIEW_IMAGE_BYTE,
@@ -94,7 +94,7 @@ private val PREVIEW_USER_TEMPLATE =
 private val PREVIEW_AI_TEMPLATE =
     SkillItemMapper(
         idSkill = "",
-        name = "",
+        idMeta = "",
         title = PREVIEW_TITLE,
         subtitle = "",
         imageBytes = PREVIEW_IMAGE_BYTE,

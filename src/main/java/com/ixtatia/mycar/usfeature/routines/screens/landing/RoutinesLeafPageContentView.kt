@@ -359,8 +359,8 @@ internal fun EmptyRoutine() {
     DashedCardComponent(
         modifier = Modifier
             .size(CARD_HEIGHT.dp),
-        imgId = R.drawable.add_filled,
-        marginTop = AppTheme.dimensions.leafPageTopHandleWidth,
+        iconResId = R.drawable.add_filled,
+        iconSize = AppTheme.dimensions.leafPageTopHandleWidth,
     ) {}
 }
 
@@ -377,8 +377,8 @@ internal fun EmptyTemplate(modifier: Modifier) {
         modifier = modifier
             .height(CARD_EMPTY_TEMPLATE_HEIGHT.dp)
             .fillMaxWidth(),
-        imgId = R.drawable.ic_no_routines,
-        marginTop = AppTheme.dimensions.paddingXLarge,
+        iconResId = R.drawable.ic_no_routines,
+        iconSize = AppTheme.dimensions.paddingXLarge,
     ) {}
 }
 

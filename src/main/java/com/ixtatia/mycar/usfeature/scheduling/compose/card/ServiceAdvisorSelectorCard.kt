@@ -29,7 +29,7 @@ internal fun ServiceAdvisorSelectorCard(
 ) {
     ServiceSchedulingCard(
         modifier = modifier,
-        title = stringResource(R.string.mystar_leafpage_vehicleservice_us_step3_serviceadvisor)
+        subtitle = stringResource(R.string.mystar_leafpage_vehicleservice_us_step3_serviceadvisor)
     ) {
         SelectBoxDropdownPicker(
             dropDownOptions = availableAdvisors,

@@ -32,7 +32,7 @@ public fun ServicePartnerCard(
 ) {
     ServiceSchedulingCard(
         modifier = modifier,
-        titleText = stringResource(R.string.mystar_leafpage_vehicleservice_us_servicepartner)
+        subtitle = stringResource(R.string.mystar_leafpage_vehicleservice_us_servicepartner)
     ) {
         // Show a spinner until the service partner has been loaded.
         if (servicePartner == null) {

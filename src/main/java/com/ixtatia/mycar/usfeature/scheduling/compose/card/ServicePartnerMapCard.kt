@@ -73,7 +73,7 @@ fun ServicePartnerMapCard(
     onContact: () -> Unit,
 ) {
     ServiceSchedulingCard(
-        title = stringResource(R.string.mystar_leafpage_vehicleservice_us_servicepartner)
+        subtitle = stringResource(R.string.mystar_leafpage_vehicleservice_us_servicepartner)
     ) {
         // With no partner, the card body is left empty: no map, address or action buttons.
         if (servicePartner != null) {

@@ -47,7 +47,7 @@ fun TimeslotsCard(
 ) {
     ServiceSchedulingCard(
         modifier = modifier,
-        title = stringResource(R.string.mystar_leafpage_vehicleservice_us_step3_slots)
+        subtitle = stringResource(R.string.mystar_leafpage_vehicleservice_us_step3_slots)
     ) {
         TimeslotsContent(
             availableTimeslots = availableTimeslots,

@@ -28,7 +28,7 @@ internal object ComposableSingletonsServiceSchedulerAppointment {
    */
   internal val `lambda$-1617665549`: @Composable LazyItemScope.() -> Unit = {
     ServiceSchedulingCard(
-        title = stringResource(R.string.mystar_leafpage_vehicleservice_us_appt_docs_title),
+        subtitle = stringResource(R.string.mystar_leafpage_vehicleservice_us_appt_docs_title),
         content = `lambda$2039382574`)
   }
 
@@ -41,7 +41,7 @@ internal object ComposableSingletonsServiceSchedulerAppointment {
    */
   internal val `lambda$1840506804`: @Composable LazyItemScope.() -> Unit = {
     ServiceSchedulingCard(
-        title = stringResource(R.string.mystar_leafpage_vehicleservice_us_appt_addWork_title),
+        subtitle = stringResource(R.string.mystar_leafpage_vehicleservice_us_appt_addWork_title),
         content = `lambda$1202587631`)
   }
 }

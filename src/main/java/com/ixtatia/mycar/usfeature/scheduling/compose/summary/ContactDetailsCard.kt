@@ -32,7 +32,7 @@ internal fun ContactDetailsCard(
     onEmailChange: (String) -> Unit,
     onPhoneChange: (String) -> Unit,
 ) {
-    ServiceSchedulingCard(cardTitle = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_contact)) {
+    ServiceSchedulingCard(subtitle = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_contact)) {
         ContactDetailsSection(contactDetailsState, focusRequester, onEmailChange, onPhoneChange)
     }
 }
@@ -67,7 +67,7 @@ fun ContactDetailsSection(
             label = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_phonenumber),
             value = contactDetailsState.contactDetails.phone,
             isValid = contactDetailsState.phoneValidationState == ContactFieldValidationState.Valid,
-            errorMessage = when (contactDetailsState.phoneValidationState) {
+            invalidLabel = when (contactDetailsState.phoneValidationState) {
                 // Initialized gets the mandatory-field text rather than the format warning.
                 ContactFieldValidationState.Initialized -> stringResource(id = R.string.mystar_leafpage_vehicleservice_us_warning_mandatory_field)
                 // Valid reuses the format warning text and is paired with isValid true.
@@ -78,7 +78,7 @@ fun ContactDetailsSection(
             },
             // Keep digits only, at most 10 of them
             filterPattern = { newText -> newText.replace(Regex("[^0-9]"), "").take(10) },
-            onChanged = onPhoneChange,
+            onChange = onPhoneChange,
             focusManager = focusManager
         )
         // Email is the last field, so its IME action is Done instead of Next.
@@ -91,13 +91,13 @@ fun ContactDetailsSection(
             label = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_email),
             value = contactDetailsState.contactDetails.email,
             isValid = contactDetailsState.emailValidationState == ContactFieldValidationState.Valid,
-            errorMessage = when (contactDetailsState.emailValidationState) {
+            invalidLabel = when (contactDetailsState.emailValidationState) {
                 ContactFieldValidationState.Initialized -> stringResource(id = R.string.mystar_leafpage_vehicleservice_us_warning_mandatory_field)
                 ContactFieldValidationState.Invalid,
                 ContactFieldValidationState.Valid -> stringResource(id = R.string.mystar_leafpage_vehicleservice_us_step4_emailWarning)
                 ContactFieldValidationState.InvalidBE -> stringResource(id = R.string.mystar_leafpage_vehicleservice_us_api_error_email)
             },
-            onChanged = onEmailChange,
+            onChange = onEmailChange,
             focusManager = focusManager
         )
     }

@@ -29,12 +29,12 @@ class RescheduleAppointmentsViewModel(
   MutableStateFlow<AppointmentsViewUiState> = MutableStateFlow(
 
     AppointmentsViewUiState(
-      state = SchedulingPageLoadingState.Uninitialized,
+      loadingState = SchedulingPageLoadingState.Uninitialized,
 
-      defaultDate = upcomingServiceAppointment?.dateTime?.toLocalDate()
+      initialFocusDate = upcomingServiceAppointment?.dateTime?.toLocalDate()
         ?: LocalDate.now(),
 
-      timeSlotsByDate = emptyMap(),
+      availableTimeSlots = emptyMap(),
 
       selectedDate = upcomingServiceAppointment?.dateTime?.toLocalDate(),
 
@@ -59,9 +59,9 @@ class RescheduleAppointmentsViewModel(
     // values.
     mutableUiState.update {
       it.copy(
-        state = SchedulingPageLoadingState.Loading,
-        defaultDate = upcomingServiceAppointment?.dateTime?.toLocalDate() ?: LocalDate.now(),
-        timeSlotsByDate = emptyMap(),
+        loadingState = SchedulingPageLoadingState.Loading,
+        initialFocusDate = upcomingServiceAppointment?.dateTime?.toLocalDate() ?: LocalDate.now(),
+        availableTimeSlots = emptyMap(),
         selectedDate = upcomingServiceAppointment?.dateTime?.toLocalDate(),
         selectedTimeSlot = upcomingServiceAppointment?.dateTime,
         is24HourFormat = false,
@@ -72,7 +72,7 @@ class RescheduleAppointmentsViewModel(
     if (serviceDealerAndSelectedVehicleFin == null) {
       mutableUiState.update {
         it.copy(
-          state = SchedulingPageLoadingState.Error,
+          loadingState = SchedulingPageLoadingState.Error,
         )
       }
       return
@@ -86,13 +86,13 @@ class RescheduleAppointmentsViewModel(
     val packages = upcomingServiceAppointment?.upcomingServices?.filter { it.opcode != null && it.opcode.isPackage }?.mapNotNull { it.opcode?.code }?.takeIf { it.isNotEmpty() }?.joinToString(SEPARATOR)
     // The search window runs from today through today plus 60 days, for 61 calendar dates in all.
     val availabilitiesInfo = AvailabilitiesInfo(
-      vehicleFin = finAndVins.finOrVin,
-      model = model ?: "",
+      vin = finAndVins.finOrVin,
+      opcode = model ?: "",
       servicePackage = packages,
-      reportCategories = null,
-      requestDiagnostics = null,
-      request = null,
-      beginDate = startDate,
+      tellUsMore = null,
+      advisorId = null,
+      transportType = null,
+      lookUpStartDate = startDate,
       lookUpEndDate = startDate.plusDays(SIXTY_DAYS_MAX),
     )
     val availabilities = vehicleServiceRepository.getAppointmentAvailabilities(
@@ -106,8 +106,8 @@ class RescheduleAppointmentsViewModel(
     val updatedState = if (timeSlotsByDate != null) SchedulingPageLoadingState.Success else SchedulingPageLoadingState.Error
     mutableUiState.update {
       it.copy(
-        state = updatedState,
-        timeSlotsByDate = timeSlotsByDate ?: emptyMap(),
+        loadingState = updatedState,
+        availableTimeSlots = timeSlotsByDate ?: emptyMap(),
         is24HourFormat = UnitProvider.is24HourFormat(),
       )
     }

@@ -319,7 +319,7 @@ private fun RescheduleBodyUI(
                 height = Dimension.fillToConstraints
                 width = Dimension.fillToConstraints
             },
-            appointmentModel = model,
+            viewModel = model,
         )
 
         BoxInnerShadow(

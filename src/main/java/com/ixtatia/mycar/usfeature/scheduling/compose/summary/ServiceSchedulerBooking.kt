@@ -26,20 +26,20 @@ fun YourBookingCard(
 ) {
     ServiceSchedulingCard(
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingDefault),
-        header = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_yourbooking)
+        subtitle = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_yourbooking)
     ) {
         // Service titles are joined with ", " in list order. An empty list leaves the value blank.
         SummaryCardSection(
-            title = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_services),
-            value = selectedServices.joinToString(", ") { it.title }
+            secondaryText = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_services),
+            primaryText = selectedServices.joinToString(", ") { it.title }
         )
         HorizontalDivider(
             thickness = AppTheme.dimensions.expandableListDividerHeight,
             color = AppTheme.colors.grey3
         )
         SummaryCardSection(
-            title = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_transportation),
-            value = selectedTransport.title
+            secondaryText = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_transportation),
+            primaryText = selectedTransport.title
         )
         HorizontalDivider(
             thickness = AppTheme.dimensions.expandableListDividerHeight,
@@ -49,12 +49,12 @@ fun YourBookingCard(
         // only the timeslot shows, under the step-4 title.
         serviceAdvisor?.let {
             SummaryCardSection(
-                title = stringResource(R.string.mystar_leafpage_vehicleservice_us_appt_advisorDateTime),
-                value = "$serviceAdvisor, ${formatTimeslot(selectedTimeslot, false)}"
+                secondaryText = stringResource(R.string.mystar_leafpage_vehicleservice_us_appt_advisorDateTime),
+                primaryText = "$serviceAdvisor, ${formatTimeslot(selectedTimeslot, false)}"
             )
         } ?: SummaryCardSection(
-            title = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_advisordatetime),
-            value = formatTimeslot(selectedTimeslot, false)
+            secondaryText = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_advisordatetime),
+            primaryText = formatTimeslot(selectedTimeslot, false)
         )
     }
 }

@@ -12,7 +12,7 @@ import com.ixtatia.mycar.usfeature.scheduling.compose.component.ServiceSchedulin
 @Composable
 fun Comments(text: String) {
     ServiceSchedulingCard(
-        header = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_tellusmore_header)
+        subtitle = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_tellusmore_header)
     ) {
         Body1(text = text)
     }

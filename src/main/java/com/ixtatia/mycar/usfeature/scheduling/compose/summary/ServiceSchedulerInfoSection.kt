@@ -16,7 +16,7 @@ import com.ixtatia.mycar.usfeature.scheduling.compose.component.ServiceSchedulin
 fun Information() {
     ServiceSchedulingCard(
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingDefault),
-        header = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_information_header)
+        subtitle = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_information_header)
     ) {
         InfoListWithIcon()
     }

@@ -13,14 +13,14 @@ import com.ixtatia.mycar.usfeature.R
  */
 internal val `lambda$706387753`: @Composable ColumnScope.() -> Unit = {
   SummaryCardSection(
-      title = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_information_documents),
-      details = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_information_documentsDetails),
+      secondaryText = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_information_documents),
+      primaryText = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_information_documentsDetails),
       )
   HorizontalDivider(thickness = AppTheme.dimensions.expandableListDividerHeight, color =
       AppTheme.colors.grey3)
   SummaryCardSection(
-      title = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_information_addWorkVerification),
-      details =
+      secondaryText = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_information_addWorkVerification),
+      primaryText =
           stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_information_addWorkVerificationDetails),
       )
 }

@@ -29,10 +29,10 @@ class AppointmentDealerInfoItem(
             // the content layout.
             DealerInfo(
                 appointment = appointment,
-                dealer = dealer,
+                merchant = dealer,
                 dealerPhone = dealerPhone,
                 dealerMapImage = dealerMapImage,
-                showCancelButtonLoading = showCancelButtonLoading,
+                isDisabled = showCancelButtonLoading,
                 onSendToCar = onSendToCar,
                 onNavigateTo = onNavigateTo,
                 onContact = onContact,

@@ -166,7 +166,7 @@ class AppointmentSummaryViewModel(
                             // Main Dialog Action
                             AppointmentEvent.AppointmentCancelButtonClickConfirmAction(
                                 titleLocal = viewMapper.getCancelAppointmentDialogTitle(),
-                                positiveCTA = viewMapper.getCancelAppointmentDialogPositiveButton()
+                                textLocal = viewMapper.getCancelAppointmentDialogPositiveButton()
                             ).trackEvent()
                         },
                         secondaryButtonText = viewMapper.getCancelAppointmentDialogNegativeButton(),

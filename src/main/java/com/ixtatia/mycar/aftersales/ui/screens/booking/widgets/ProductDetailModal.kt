@@ -414,8 +414,8 @@ internal fun ReadMorePane(
                     ReadMoreContent(
                         modalTitle = stringResource(R.string.mystar_leafpage_oab_service_description_modal_title_label),
                         description = withoutHtmlTags(value),
-                        goBack = true,
-                        onGoBackClick = {
+                        isSubLeafPage = true,
+                        onCancel = {
                             navigator.navigateTo(
                                 ListDetailPaneScaffoldRole.List,
                                 value

@@ -180,8 +180,8 @@ fun ReadMoreContent(
                         end.linkTo(parent.end)
                     }
                 },
-                text = stringResource(R.string.mystar_leafpage_oab_service_description_modal_close_label),
-                onClick = onCancel
+                label = stringResource(R.string.mystar_leafpage_oab_service_description_modal_close_label),
+                onSave = onCancel
             )
         }
     )

@@ -146,48 +146,42 @@ class MobiloServiceDetailsScreen : LeafPageDialogFragment() {
                 icon = R.drawable.ic_travelling_expenses,
                 title = R.string.mystar_leafpage_mobilo_service_details_travelling_expenses_title,
                 description = R.string.mystar_leafpage_mobilo_service_details_travelling_expenses_description
-            ),
-            isReachable = true
+            )
         )
         DetailsSection(
             detailsSectionData = DetailsSectionData(
                 icon = R.drawable.ic_my_service,
                 title = R.string.mystar_leafpage_mobilo_service_details_assistance_title,
                 description = R.string.mystar_leafpage_mobilo_service_details_assistance_description
-            ),
-            isReachable = true
+            )
         )
         DetailsSection(
             detailsSectionData = DetailsSectionData(
                 icon = R.drawable.ic_taxi,
                 title = R.string.mystar_leafpage_mobilo_service_details_transfer_title,
                 description = R.string.mystar_leafpage_mobilo_service_details_transfer_description
-            ),
-            isReachable = true
+            )
         )
         DetailsSection(
             detailsSectionData = DetailsSectionData(
                 icon = R.drawable.ic_replacement_vehicle,
                 title = R.string.mystar_leafpage_mobilo_service_details_replacement_title,
                 description = R.string.mystar_leafpage_mobilo_service_details_replacement_description
-            ),
-            isReachable = true
+            )
         )
         DetailsSection(
             detailsSectionData = DetailsSectionData(
                 icon = R.drawable.ic_hotel,
                 title = R.string.mystar_leafpage_mobilo_service_details_hotel_title,
                 description = R.string.mystar_leafpage_mobilo_service_details_hotel_description
-            ),
-            isReachable = true
+            )
         )
         DetailsSection(
             detailsSectionData = DetailsSectionData(
                 icon = R.drawable.ic_vehicle_delivery,
                 title = R.string.mystar_leafpage_mobilo_service_vehicle_delivery_title,
                 description = R.string.mystar_leafpage_mobilo_service_vehicle_delivery_description
-            ),
-            isReachable = true
+            )
         )
     }
 

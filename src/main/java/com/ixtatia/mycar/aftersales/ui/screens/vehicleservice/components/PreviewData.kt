@@ -23,23 +23,23 @@ object PreviewData {
     val serviceStatusItems = listOf(
         ServiceStatusItem(
             type = ServiceStatusType.NEXT_SERVICE_FALLBACK,
-            message = "08/06/2924 (365 days)",
+            description = "08/06/2924 (365 days)",
         ),
         ServiceStatusItem(
             type = ServiceStatusType.MAINTENANCE,
-            viewStatus = ServiceStatusViewMapper.ServiceStatusToView(ServiceStatus.DUE)
+            status = ServiceStatusViewMapper.ServiceStatusToView(ServiceStatus.DUE)
         ),
         ServiceStatusItem(
             type = ServiceStatusType.NEXT_GENERAL_INSPECTION,
-            viewStatus = ServiceStatusViewMapper.ServiceStatusToView(ServiceStatus.ALMOST_DUE)
+            status = ServiceStatusViewMapper.ServiceStatusToView(ServiceStatus.ALMOST_DUE)
         ),
         ServiceStatusItem(
             type = ServiceStatusType.MOBILO,
-            viewStatus = ServiceStatusViewMapper.ServiceContractStatusToView(ServiceContractStatus.EXPIRE_SOON)
+            status = ServiceStatusViewMapper.ServiceContractStatusToView(ServiceContractStatus.EXPIRE_SOON)
         ),
         ServiceStatusItem(
             type = ServiceStatusType.WARRANTY,
-            viewStatus = ServiceStatusViewMapper.ServiceContractStatusToView(ServiceContractStatus.ACTIVE)
+            status = ServiceStatusViewMapper.ServiceContractStatusToView(ServiceContractStatus.ACTIVE)
         )
     )
 

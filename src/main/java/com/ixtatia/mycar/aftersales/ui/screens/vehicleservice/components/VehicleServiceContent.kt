@@ -112,8 +112,8 @@ fun VehicleServiceContent(
                         !bookedAppointmentViewState.bookedAppointments.isNullOrEmpty()
                     ) {
                         BookedAppointmentOverviewComposeView(
-                            bookedAppointmentOverviewViewState = bookedAppointmentViewState,
-                            isInPullDownPage = true
+                            viewState = bookedAppointmentViewState,
+                            asSubLeafPage = true
                         )
                     }
 

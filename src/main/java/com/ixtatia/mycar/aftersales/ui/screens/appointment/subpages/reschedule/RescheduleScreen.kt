@@ -153,15 +153,15 @@ private fun RescheduleContent(
 
             is RescheduleState.Error -> {
                 OabErrorOrEmptyScreen(
-                    headline = stringResource(R.string.mystar_leafpage_booking_appointment_reschedule_error_title),
-                    ctaText = stringResource(R.string.mystar_leafpage_booking_appointment_reschedule_error_retry_button),
-                    ctaOnClick = onRetry
+                    title = stringResource(R.string.mystar_leafpage_booking_appointment_reschedule_error_title),
+                    primaryButtonText = stringResource(R.string.mystar_leafpage_booking_appointment_reschedule_error_retry_button),
+                    onPrimaryButtonClick = onRetry
                 )
             }
 
             is RescheduleState.Empty -> {
                 OabErrorOrEmptyScreen(
-                    headline = stringResource(R.string.mystar_leafpage_booking_appointment_reschedule_empty_title)
+                    title = stringResource(R.string.mystar_leafpage_booking_appointment_reschedule_empty_title)
                 )
             }
 

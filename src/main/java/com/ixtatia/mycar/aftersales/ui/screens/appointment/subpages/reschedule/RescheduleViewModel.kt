@@ -249,7 +249,7 @@ class RescheduleViewModel(
         this.state = newState
         validateDateTimeSelection(newState)
         AppointmentEvent.AppointmentRescheduleDatePicked(
-            rescheduleDateWeekday = formatTimeUtils.formatDayOfWeekTracking(selectedDate),
+            selectedDate = formatTimeUtils.formatDayOfWeekTracking(selectedDate),
         ).trackEvent()
     }
 
@@ -264,7 +264,7 @@ class RescheduleViewModel(
         this.state = newState
         validateDateTimeSelection(newState)
         AppointmentEvent.AppointmentRescheduleTimePicked(
-            rescheduleTimeTracking = formatTimeUtils.formatTimeTracking(selectedTime),
+            selectedTime = formatTimeUtils.formatTimeTracking(selectedTime),
         ).trackEvent()
     }
 
@@ -273,8 +273,8 @@ class RescheduleViewModel(
         getBackgroundScope(this).launch(backgroundDispatcher) {
             val state = this@RescheduleViewModel.state as? RescheduleState.Content ?: return@launch
             AppointmentEvent.AppointmentRescheduleSubmitButtonClick(
-                submitButtonLabel = state.rescheduleButtonText,
-                rescheduleDateTime = state.selectedDate?.date
+                textLocal = state.rescheduleButtonText,
+                selectDatum = state.selectedDate?.date
                     ?.atTime(state.selectedTime?.time)?.let { formatTimeUtils.formatDateTimeTracking(it) },
             ).trackEvent()
             val bookingId = appointment?.id ?: run {

@@ -44,67 +44,67 @@ internal class AppointmentPreviewUtils {
          * in category and sortOrder (1 and 2), and the mobility option uses sortOrder 3.
          */
         val appointmentPreview: Appointment = Appointment(
-            bookingNumber = "12233345",
+            id = "12233345",
             reservationId = "reservationId",
             services = listOf(
                 BookingService(
                     id = "service_1",
-                    serviceName = "Service 1",
+                    title = "Service 1",
                     description = "Description of service 1",
-                    serviceCategory = ServiceCategory.MAINTENANCE,
-                    price = ServicePrice(
+                    category = ServiceCategory.MAINTENANCE,
+                    basePrice = ServicePrice(
                         currency = Currency.EUR,
                         model = ServicePriceModel.FIXED,
-                        amount = 100.0
+                        gross = 100.0
                     ),
                     order = 1,
-                    customerMessage = "Remark of service 1"
+                    remark = "Remark of service 1"
                 ),
                 BookingService(
                     id = "service_2",
-                    serviceName = "Service 2",
+                    title = "Service 2",
                     description = "Description of service 2",
-                    serviceCategory = ServiceCategory.OTHER,
-                    price = ServicePrice(
+                    category = ServiceCategory.OTHER,
+                    basePrice = ServicePrice(
                         currency = Currency.EUR,
                         model = ServicePriceModel.FIXED,
-                        amount = 100.0
+                        gross = 100.0
                     ),
                     order = 2,
-                    customerMessage = "Remark of service 2"
+                    remark = "Remark of service 2"
                 )
             ),
             mobilityOption = BookingMobilityOption(
                 id = "mobility_option_1",
                 groupId = "mobility_option_group_1",
-                label = "Replacement Vehicle",
+                title = "Replacement Vehicle",
                 description = "This is a really long description about the replacement vehicle service in order to demonstrate the line breaks and max lines.",
                 category = MobilityOptionCategory.REPLACEMENT_VEHICLE,
                 origin = MobilityOptionOrigin.DEALER_MANAGEMENT_SYSTEM,
-                sortOrder = 3,
+                order = 3,
                 addresses = BookingMobilityOptionAddresses(
-                    pickUp = BookingMobilityOptionAddress(
+                    pickUpAddress = BookingMobilityOptionAddress(
                         countryCode = "DE",
-                        streetName = "Pick Up Street",
-                        streetNumber = "123",
+                        street = "Pick Up Street",
+                        number = "123",
                         city = "Pick Up City",
-                        postalCode = "2233",
-                        fullAddress = "Pick Up Street, 123, Pick Up City, 2233"
+                        zipCode = "2233",
+                        formattedAddress = "Pick Up Street, 123, Pick Up City, 2233"
                     ),
-                    delivery = BookingMobilityOptionAddress(
+                    deliveryAddress = BookingMobilityOptionAddress(
                         countryCode = "DE",
-                        streetName = "Delivery Street",
-                        streetNumber = "456",
+                        street = "Delivery Street",
+                        number = "456",
                         city = "Delivery City",
-                        postalCode = "2233",
-                        fullAddress = "Delivery Street, 456, Delivery City, 2233"
+                        zipCode = "2233",
+                        formattedAddress = "Delivery Street, 456, Delivery City, 2233"
                     )
                 ),
                 price = MobilityOptionPrice(
                     currency = Currency.EUR,
                     model = MobilityOptionPriceModel.FIXED,
-                    minDailyRate = 123.0,
-                    maxDailyRate = 100.0,
+                    gross = 123.0,
+                    net = 100.0,
                     null
                 ),
                 leadTime = MobilityOptionLeadTime(
@@ -116,7 +116,7 @@ internal class AppointmentPreviewUtils {
                     unit = MobilityOptionDistanceUnit.KILOMETERS,
                 )
             ),
-            timeSlotItem = TimeslotItem(
+            timeslot = TimeslotItem(
                 date = LocalDate.now(),
                 time = LocalTime.of(10, 0),
                 offset = ZoneOffset.of("+01:00"),
@@ -126,10 +126,10 @@ internal class AppointmentPreviewUtils {
             dealer = BookingDealer(
                 id = "dealer_id_1",
                 renderedData = RenderedData(
-                    name = "Dealer name",
-                    location = "Dealer address",
-                    postalCode = "2233 - Postal code",
-                    street = "City"
+                    nameLine1 = "Dealer name",
+                    addressLine1 = "Dealer address",
+                    addressLine2 = "2233 - Postal code",
+                    addressLine3 = "City"
                 )
             ),
             management = Management(

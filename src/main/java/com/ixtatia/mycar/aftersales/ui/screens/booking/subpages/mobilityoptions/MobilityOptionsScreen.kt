@@ -106,11 +106,11 @@ internal fun MobilityOptionsContent(
             // partner.
             OabErrorOrEmptyScreen(
                 icon = R.drawable.ic_replacement_vehicle,
-                message = stringResource(R.string.mystar_leafpage_oab_finding_available_mobility_options_error_title),
-                onButtonClick = onRetry,
-                buttonText = stringResource(R.string.mystar_leafpage_oab_prepare_booking_retry_button),
-                onTertiaryButtonClick = changePreferredDealer,
-                tertiaryButtonText = stringResource(R.string.mystar_leafpage_oab_switch_partner_button)
+                title = stringResource(R.string.mystar_leafpage_oab_finding_available_mobility_options_error_title),
+                onPrimaryButtonClick = onRetry,
+                primaryButtonText = stringResource(R.string.mystar_leafpage_oab_prepare_booking_retry_button),
+                onSecondaryButtonClick = changePreferredDealer,
+                secondaryButtonText = stringResource(R.string.mystar_leafpage_oab_switch_partner_button)
             )
         }
 
@@ -119,25 +119,25 @@ internal fun MobilityOptionsContent(
             // state's CTA rather than retrying.
             OabErrorOrEmptyScreen(
                 icon = R.drawable.ic_replacement_vehicle,
-                message = stringResource(R.string.mystar_leafpage_oab_finding_available_mobility_options_error_not_mandatory_title),
-                onButtonClick = onContinueButtonClick,
-                buttonText = state.cta.text,
-                buttonEnabled = state.cta.enabled,
-                buttonIsLoading = state.cta.loading,
-                onTertiaryButtonClick = changePreferredDealer,
-                tertiaryButtonText = stringResource(R.string.mystar_leafpage_oab_switch_partner_button)
+                title = stringResource(R.string.mystar_leafpage_oab_finding_available_mobility_options_error_not_mandatory_title),
+                onPrimaryButtonClick = onContinueButtonClick,
+                primaryButtonText = state.cta.text,
+                primaryButtonEnabled = state.cta.enabled,
+                primaryButtonLoading = state.cta.loading,
+                onSecondaryButtonClick = changePreferredDealer,
+                secondaryButtonText = stringResource(R.string.mystar_leafpage_oab_switch_partner_button)
             )
         }
 
         is MobilityOptionsState.Empty -> {
             OabErrorOrEmptyScreen(
                 icon = R.drawable.ic_replacement_vehicle,
-                message = if (state.isMobilityOptionsMandatory) {
+                title = if (state.isMobilityOptionsMandatory) {
                     stringResource(R.string.mystar_leafpage_oab_finding_available_mobility_options_empty_mandatory_title)
                 } else {
                     stringResource(R.string.mystar_leafpage_oab_finding_available_mobility_options_empty_title)
                 },
-                onButtonClick = {
+                onPrimaryButtonClick = {
                     when (state.cta) {
                         is MobilityOptionEmptyCta.Continue -> {
                             onContinueButtonClick()
@@ -148,9 +148,9 @@ internal fun MobilityOptionsContent(
                         }
                     }
                 },
-                buttonText = state.cta.text,
-                buttonEnabled = state.cta.enabled,
-                buttonIsLoading = state.cta.loading,
+                primaryButtonText = state.cta.text,
+                primaryButtonEnabled = state.cta.enabled,
+                primaryButtonLoading = state.cta.loading,
             )
         }
 

@@ -169,7 +169,7 @@ class MobilityOptionsViewModel(
                     onCloseClick = {
                         BookingMobilityOptionsEvent.MobilityOptionsDetailsCloseButtonEvent(
                             title = mobilityOption.title,
-                            closeName = viewMapper.getMobilityOptionsDescriptionButtonText()
+                            buttonTextLocal = viewMapper.getMobilityOptionsDescriptionButtonText()
                         ).trackEvent()
                         clearDialog()
                     }
@@ -209,8 +209,8 @@ class MobilityOptionsViewModel(
 
         interactionDetail?.let {
             BookingMobilityOptionsEvent.MobilityOptionsSwitchDealerButtonClick(
-                interaction = it,
-                buttonName = viewMapper.getChangeDealerPartnerButtonText()
+                text = it,
+                textLocal = viewMapper.getChangeDealerPartnerButtonText()
             ).trackEvent()
         }
     }

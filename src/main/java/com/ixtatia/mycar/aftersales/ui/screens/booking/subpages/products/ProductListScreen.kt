@@ -138,18 +138,18 @@ fun ProductsContent(
 ) = when (state) {
     is ProductListState.Loading -> ProductListSkeletonScreen()
     is ProductListState.Error -> OabErrorOrEmptyScreen(
-        iconRes = R.drawable.ic_warranty_service,
+        icon = R.drawable.ic_warranty_service,
         title = stringResource(R.string.mystar_leafpage_oab_finding_available_services_error_title),
-        retryText = stringResource(R.string.mystar_leafpage_oab_prepare_booking_retry_button),
-        onRetry = { onRetry() },
-        secondaryText = stringResource(R.string.mystar_leafpage_oab_switch_partner_button),
-        onSecondary = { changePreferredDealer() },
+        primaryButtonText = stringResource(R.string.mystar_leafpage_oab_prepare_booking_retry_button),
+        onPrimaryButtonClick = { onRetry() },
+        secondaryButtonText = stringResource(R.string.mystar_leafpage_oab_switch_partner_button),
+        onSecondaryButtonClick = { changePreferredDealer() },
     )
     is ProductListState.Empty -> OabErrorOrEmptyScreen(
-        iconRes = R.drawable.ic_warranty_service,
+        icon = R.drawable.ic_warranty_service,
         title = stringResource(R.string.mystar_leafpage_oab_finding_available_services_empty_title),
-        retryText = stringResource(R.string.mystar_leafpage_oab_switch_partner_button),
-        onRetry = { changePreferredDealer() },
+        primaryButtonText = stringResource(R.string.mystar_leafpage_oab_switch_partner_button),
+        onPrimaryButtonClick = { changePreferredDealer() },
     )
     // Show the content of the screen
     is ProductListState.Content -> {
@@ -348,16 +348,16 @@ fun ProductList(
     var rememberModalContent by remember { mutableStateOf<AdditionalItemsModalContent?>(null) }
     rememberModalContent?.let { content ->
         ProductDetailModal(
-            id = content.service.id,
+            productId = content.service.id,
             title = content.service.title,
             price = content.price,
             description = content.service.getDescriptionWithIncludedActions()?.withoutHtmlTags(),
-            optionalActions = content.optionalActions,
-            onConfirm = { id, selectedOptionalActions ->
+            optionalItems = content.optionalActions,
+            onServiceSelected = { id, selectedOptionalActions ->
                 rememberModalContent = null
                 onServiceSelected(id, selectedOptionalActions)
             },
-            onDismiss = {
+            onCancel = {
                 rememberModalContent = null
                 clearAdditionalItemsModal()
             }

@@ -191,9 +191,9 @@ internal class ProductViewModel(
         if (mutableState is ProductListState.Error) {
             val buttonName = viewMapper.getRetryButtonTitle()
             BookingProductsEvent.ProductsErrorOrEmptyScreenButtonEvent(
-                eventType = "technical_error.retry",
-                buttonName = buttonName,
-                elementId = "retry"
+                text = "technical_error.retry",
+                textLocal = buttonName,
+                action = "retry"
             ).trackEvent()
         }
         loadServices()
@@ -257,8 +257,8 @@ internal class ProductViewModel(
             mutableState = currentState.copy(
                 additionalItemsModalContent = AdditionalItemsModalContent(
                     service = product.service,
-                    titlePriceString = product.price.orEmpty(),
-                    optionalProducts = product.optionalActions
+                    price = product.price.orEmpty(),
+                    optionalActions = product.optionalActions
                 )
             )
             return
@@ -373,7 +373,7 @@ internal class ProductViewModel(
                 positiveButtonText = viewMapper.getServiceDescriptionButtonText(),
                 onPositiveClick = {
                     BookingProductsEvent.ProductsDetailsCloseButtonEvent(
-                        category = bookingService.title,
+                        title = bookingService.title,
                         buttonTextLocal = viewMapper.getServiceDescriptionButtonText()
                     ).trackEvent()
                     clearDialog()
@@ -548,14 +548,14 @@ internal class ProductViewModel(
                 when (loadServicesResult.exception) {
                     is AftersalesDealerNotSuitableError -> {
                         BookingProductsEvent.ProductsErrorOrEmptyScreenEvent(
-                            eventType = "no_service_options"
+                            text = "no_service_options"
                         ).trackEvent()
                         mutableState = ProductListState.Empty
                     }
 
                     is AftersalesReservationNotFoundError -> {
                         BookingProductsEvent.ProductsErrorOrEmptyScreenEvent(
-                            eventType = "technical_error"
+                            text = "technical_error"
                         ).trackEvent()
                         // The stored reservation is cleared before Error is shown.
                         reservationManager.clear()
@@ -564,7 +564,7 @@ internal class ProductViewModel(
 
                     else -> {
                         BookingProductsEvent.ProductsErrorOrEmptyScreenEvent(
-                            eventType = "technical_error"
+                            text = "technical_error"
                         ).trackEvent()
                         mutableState = ProductListState.Error
                     }
@@ -725,7 +725,7 @@ internal class ProductViewModel(
         if (isEmpty()) {
             MyStarLogger.d(message = "fetched services list is empty", tag = TAG)
             BookingProductsEvent.ProductsErrorOrEmptyScreenEvent(
-                eventType = "no_service_options"
+                text = "no_service_options"
             ).trackEvent()
             return ProductListState.Empty
         }
@@ -840,7 +840,7 @@ internal class ProductViewModel(
                     listOf(
                         Product.HeaderItem(
                             category = category,
-                            categoryName = viewMapper.getCategoryName(category)
+                            title = viewMapper.getCategoryName(category)
                         )
                     ) + services.map { service ->
                         val prevProduct =
@@ -952,17 +952,17 @@ internal class ProductViewModel(
         when (state) {
             is ProductListState.Error -> {
                 BookingProductsEvent.ProductsErrorOrEmptyScreenButtonEvent(
-                    eventType = "technical_error.switch_partner",
-                    buttonName = viewMapper.getChangeDealerButtonTitle(),
-                    elementId = "edit"
+                    text = "technical_error.switch_partner",
+                    textLocal = viewMapper.getChangeDealerButtonTitle(),
+                    action = "edit"
                 ).trackEvent()
             }
 
             is ProductListState.Empty -> {
                 BookingProductsEvent.ProductsErrorOrEmptyScreenButtonEvent(
-                    eventType = "no_service_options.switch_partner",
-                    buttonName = viewMapper.getChangeDealerButtonTitle(),
-                    elementId = "edit"
+                    text = "no_service_options.switch_partner",
+                    textLocal = viewMapper.getChangeDealerButtonTitle(),
+                    action = "edit"
                 ).trackEvent()
             }
 

@@ -46,8 +46,8 @@ private fun ReservationInitialStateContent(state: ReservationState, onRetry: () 
         ReservationState.Loading -> ReservationSkeletonScreen()
         is ReservationState.Error -> OabErrorOrEmptyScreen(
             title = stringResource(R.string.mystar_leafpage_oab_prepare_booking_error_title),
-            buttonText = stringResource(R.string.mystar_leafpage_oab_prepare_booking_retry_button),
-            onButtonClick = { onRetry() },
+            primaryButtonText = stringResource(R.string.mystar_leafpage_oab_prepare_booking_retry_button),
+            onPrimaryButtonClick = { onRetry() },
         )
         is ReservationState.Success -> nextStep(state.reservation.id)
     }

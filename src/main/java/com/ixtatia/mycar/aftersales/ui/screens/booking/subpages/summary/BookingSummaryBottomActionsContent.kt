@@ -31,17 +31,17 @@ class BookingSummaryBottomActionsContent(
         // The modifier and the last parameter keep their default values.
         BookingSummaryBottomActionButtons(
             totalPriceWithUnit = totalPriceWithUnit,
-            showBookAppointmentButtonLoading = showBookAppointmentButtonLoading,
-            isBookAppointmentButtonEnabled = isBookAppointmentButtonEnabled,
-            bookAppointmentButtonText = bookAppointmentButtonText,
-            onFinishClick = onFinishClick,
-            isTermsAndConditionsVisible = isTermsAndConditionsVisible,
-            isTermsAndConditionsChecked = isTermsAndConditionsChecked,
-            isKoreanMarket = isKoreanMarket,
-            koreanTermsAndConditions = koreanTermsAndConditions,
-            onTermsAndConditionsCheckedChange = onTermsAndConditionsCheckedChange,
-            onKoreanTermsAndConditionsCheckedChange = onKoreanTermsAndConditionsCheckedChange,
-            privacyLink = privacyLink,
+            isLoading = showBookAppointmentButtonLoading,
+            isEnabled = isBookAppointmentButtonEnabled,
+            buttonText = bookAppointmentButtonText,
+            onPrimaryClick = onFinishClick,
+            showConsent = isTermsAndConditionsVisible,
+            isConsentChecked = isTermsAndConditionsChecked,
+            showKoreanTerms = isKoreanMarket,
+            conditions = koreanTermsAndConditions,
+            onConsentChanged = onTermsAndConditionsCheckedChange,
+            onKoreanTermChanged = onKoreanTermsAndConditionsCheckedChange,
+            consentUrl = privacyLink,
         )
     }
 }

@@ -95,7 +95,7 @@ internal fun BookingSummaryContent(
     showBookAppointmentButtonLoading: Boolean,
     isBookAppointmentButtonEnabled: Boolean,
     bookAppointmentButtonText: String,
-    content: DialogContent,
+    content: DialogContent?,
     onGeneralCommentUpdated: (String) -> Unit,
     onEmailChange: (String) -> Unit,
     onPhoneChange: (String) -> Unit,

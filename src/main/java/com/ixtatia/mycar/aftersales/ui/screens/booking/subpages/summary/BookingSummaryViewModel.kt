@@ -571,8 +571,8 @@ class BookingSummaryViewModel(
                     textButton = viewMapper.getPatchFailureDialogButtonText(),
                     onClick = {
                         BookingSummaryEvent.BookingSummaryErrorDialogCloseButtonEvent(
-                            textLocal = viewMapper.getPatchFailureDialogTitle(),
-                            errorMessage = viewMapper.getPatchFailureDialogButtonText()
+                            titleLocal = viewMapper.getPatchFailureDialogTitle(),
+                            textLocal = viewMapper.getPatchFailureDialogButtonText()
                         ).trackEvent()
                         clearDialog()
                     },
@@ -698,8 +698,8 @@ class BookingSummaryViewModel(
                     textButton = viewMapper.getErrorDialogCloseButtonText(),
                     onClick = {
                         BookingSummaryEvent.BookingSummaryErrorDialogCloseButtonEvent(
-                            sourceScreenName = viewMapper.getErrorDialogTitleText(),
-                            errorMessage = viewMapper.getErrorDialogCloseButtonText()
+                            titleLocal = viewMapper.getErrorDialogTitleText(),
+                            textLocal = viewMapper.getErrorDialogCloseButtonText()
                         ).trackEvent()
                         clearDialog()
                     }

@@ -10,7 +10,7 @@ import com.ixtatia.mycar.aftersales.ui.screens.booking.widgets.summary.BookingYo
 
 class BookingYourBookingSummaryItem(
     private val products: List<ProductSelected>,
-    private val mobilityOption: MobilityOptionItem,
+    private val mobilityOption: MobilityOptionItem?,
     private val formattedDate: String
 ) {
 
@@ -24,7 +24,7 @@ class BookingYourBookingSummaryItem(
             modifier = Modifier.fillMaxWidth(),
             products = products,
             mobilityOption = mobilityOption,
-            formattedDate = formattedDate
+            dateTime = formattedDate
         )
     }
 }

@@ -105,17 +105,17 @@ private fun TimeslotsContent(
             is TimeslotsState.Loading -> TimeslotListSkeletonScreen()
 
             is TimeslotsState.Error -> OabErrorOrEmptyScreen(
-                text = stringResource(R.string.mystar_leafpage_oab_finding_available_timeslots_error_title),
-                retry = onRetry,
-                retryButtonText = stringResource(R.string.mystar_leafpage_oab_prepare_booking_retry_button),
-                switchPartner = onChangePreferredDealer,
-                switchPartnerButtonText = stringResource(R.string.mystar_leafpage_oab_switch_partner_button),
+                title = stringResource(R.string.mystar_leafpage_oab_finding_available_timeslots_error_title),
+                onPrimaryButtonClick = onRetry,
+                primaryButtonText = stringResource(R.string.mystar_leafpage_oab_prepare_booking_retry_button),
+                onSecondaryButtonClick = onChangePreferredDealer,
+                secondaryButtonText = stringResource(R.string.mystar_leafpage_oab_switch_partner_button),
             )
 
             is TimeslotsState.Empty -> OabErrorOrEmptyScreen(
-                text = stringResource(R.string.mystar_leafpage_oab_finding_available_timeslots_empty_title),
-                retry = onChangePreferredDealer,
-                retryButtonText = stringResource(R.string.mystar_leafpage_oab_switch_partner_button),
+                title = stringResource(R.string.mystar_leafpage_oab_finding_available_timeslots_empty_title),
+                onPrimaryButtonClick = onChangePreferredDealer,
+                primaryButtonText = stringResource(R.string.mystar_leafpage_oab_switch_partner_button),
             )
 
             is TimeslotsState.Content -> {

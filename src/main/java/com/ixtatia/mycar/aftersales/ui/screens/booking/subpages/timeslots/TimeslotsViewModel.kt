@@ -185,8 +185,8 @@ class TimeslotsViewModel(
         // The continue button's selected flag and text are cleared while patching. The success and
         // failure handlers restore them.
         state = contentState.copy(
-            isDateTimeSelected = false,
-            isPatching = true,
+            isContinueButtonEnabled = false,
+            showContinueButtonLoading = true,
             continueButtonText = "",
         )
 
@@ -208,8 +208,8 @@ class TimeslotsViewModel(
         val stateContent = state as? TimeslotsState.Content ?: return
         state = stateContent.copy(
             dialogContent = null,
-            isDateTimeSelected = true,
-            isPatching = false,
+            isContinueButtonEnabled = true,
+            showContinueButtonLoading = false,
             continueButtonText = viewMapper.getContinueButtonText(stateContent.selectedDate, selectedTimeslot.time),
         )
         onNextClick(selectedTimeslot)
@@ -228,8 +228,8 @@ class TimeslotsViewModel(
             } else {
                 null
             },
-            isDateTimeSelected = isDateTimeSelected(),
-            isPatching = false,
+            isContinueButtonEnabled = isDateTimeSelected(),
+            showContinueButtonLoading = false,
             continueButtonText = viewMapper.getContinueButtonText(stateContent.selectedDate, stateContent.selectedTime?.time),
         )
     }
@@ -356,12 +356,12 @@ class TimeslotsViewModel(
                         timeslots = timeslots,
                         minDisplayDate = minDisplayDate,
                         maxDisplayDate = maxDisplayDate,
-                        displayDate = currentContentState.selectedDate?.date
+                        initialFocusDate = currentContentState.selectedDate?.date
                             ?.takeIf { it in minDisplayDate..maxDisplayDate }
                             ?: minDisplayDate,
                         selectedDate = selectedDate,
                         selectedTime = selectedTime,
-                        isDateTimeSelected = isDateTimeSelected(),
+                        isContinueButtonEnabled = isDateTimeSelected(),
                         continueButtonText = viewMapper.getContinueButtonText(selectedDate, selectedTime?.time),
                         selectedDateTimeFormatted = selectedDateTimeFormatted,
                     )
@@ -371,12 +371,12 @@ class TimeslotsViewModel(
                     timeslots = timeslots,
                     minDisplayDate = minDisplayDate,
                     maxDisplayDate = maxDisplayDate,
-                    displayDate = selectedDate?.date
+                    initialFocusDate = selectedDate?.date
                         ?.takeIf { it in minDisplayDate..maxDisplayDate }
                         ?: minDisplayDate,
                     selectedDate = selectedDate,
                     selectedTime = selectedTime,
-                    isDateTimeSelected = selectedDate != null && selectedTime != null,
+                    isContinueButtonEnabled = selectedDate != null && selectedTime != null,
                     continueButtonText = viewMapper.getContinueButtonText(selectedDate = selectedDate, selectedTime = selectedTime?.time),
                     selectedDateTimeFormatted = selectedDateTimeFormatted,
                 )
@@ -401,7 +401,7 @@ class TimeslotsViewModel(
         val selectedFormattedDate = stateContent.toFormattedDate()
         state = stateContent.copy(
             selectedDateTimeFormatted = selectedFormattedDate,
-            isDateTimeSelected = isDateTimeSelected(),
+            isContinueButtonEnabled = isDateTimeSelected(),
             continueButtonText = viewMapper.getContinueButtonText(stateContent.selectedDate, stateContent.selectedTime?.time),
         )
     }

@@ -51,27 +51,27 @@ class BookingSummaryPreviewUtils {
           dealer = DealerPreviewUtils.dealerPreview,
           products = listOf(ProductSelected(service = Service("1","Service 1", "Description 1",
               actions = ServiceActions(
-                  included = listOf(
-                      ServiceIncludedAction(id = "10011", name = "Change oil and oil filter", price = ServicePrice(Currency.EUR, ServicePriceModel.FIXED, 175.55), duration = ServiceActionDuration(ServiceActionDurationUnit.HOURS, 1.0)),
+                  includedActions = listOf(
+                      ServiceIncludedAction(id = "10011", title = "Change oil and oil filter", price = ServicePrice(Currency.EUR, ServicePriceModel.FIXED, 175.55), duration = ServiceActionDuration(ServiceActionDurationUnit.HOURS, 1.0)),
                       ServiceIncludedAction(id = "10012", title = "Change engine air filter", price = ServicePrice(Currency.EUR, ServicePriceModel.FIXED, 97.29), duration = ServiceActionDuration(ServiceActionDurationUnit.HOURS, 0.5)),
                       ServiceIncludedAction(id = "10013", title = "Change cabin air filter", price = ServicePrice(Currency.EUR, ServicePriceModel.FIXED, 79.99), duration = ServiceActionDuration(ServiceActionDurationUnit.HOURS, 0.75)),
                       ),
                   optionalActions = listOf(
-                      ServiceOptionalAction(id = "10021", name = "Change brake fluid", price = ServicePrice(Currency.EUR, ServicePriceModel.FIXED, 129.99), duration = ServiceActionDuration(ServiceActionDurationUnit.HOURS, 1.5), checked = true),
-                      ServiceOptionalAction(id = "10022", name = "Air conditioning service", price = ServicePrice(Currency.EUR, ServicePriceModel.FIXED, 49.99), duration = ServiceActionDuration(ServiceActionDurationUnit.HOURS, 0.25), checked = true),
+                      ServiceOptionalAction(id = "10021", title = "Change brake fluid", price = ServicePrice(Currency.EUR, ServicePriceModel.FIXED, 129.99), duration = ServiceActionDuration(ServiceActionDurationUnit.HOURS, 1.5), selected = true),
+                      ServiceOptionalAction(id = "10022", title = "Air conditioning service", price = ServicePrice(Currency.EUR, ServicePriceModel.FIXED, 49.99), duration = ServiceActionDuration(ServiceActionDurationUnit.HOURS, 0.25), selected = true),
                   )
-              ), category = ServiceCategory.MAINTENANCE, price = ServicePrice(Currency.EUR, ServicePriceModel.FIXED, 100.0), sortOrder = 1, iconId = null, remark = ServiceRemark.MANDATORY, 300), "product comment", "€ 100.00 incl. VAT")),
+              ), category = ServiceCategory.MAINTENANCE, basePrice = ServicePrice(Currency.EUR, ServicePriceModel.FIXED, 100.0), order = 1, incompatibleServices = null, remarks = ServiceRemark.MANDATORY, remarkMaximumChar = 300), "product comment", "€ 100.00 incl. VAT")),
           timeslot = TimeslotItem(LocalDate.of(2024, 12, 31), LocalTime.of(12, 34, 56), ZoneOffset.of("+01:00"), 30),
           formattedDate = "Wednesday, 31 December at 12:34",
           mobilityOption = MobilityOptionItem(
-              option = MobilityOption(
+              mobilityOption = MobilityOption(
                   id = "2",
-                  click = null,
-                  name = "Replacement Vehicle",
+                  groupId = null,
+                  title = "Replacement Vehicle",
                   description = "This is a really long description about the replacement vehicle service in order to demonstrate the line breaks and max lines.",
                   category = MobilityOptionCategory.REPLACEMENT_VEHICLE,
                   origin = MobilityOptionOrigin.DEALER_MANAGEMENT_SYSTEM,
-                  capacity = 3,
+                  order = 3,
                   price = MobilityOptionPrice(Currency.EUR, MobilityOptionPriceModel.FIXED, 123.0, 100.0, null),
                   leadTime = MobilityOptionLeadTime(2, MobilityOptionLeadTimeUnit.HOURS),
                   regionalLimit = MobilityOptionRegionalLimit(100, MobilityOptionDistanceUnit.KILOMETERS),

@@ -30,14 +30,14 @@ class MobilityOptionAddressPreviewUtils {
     companion object {
         val mobilityOptionAddressPreview: Sequence<MobilityCardPreviewObject> = sequenceOf(
             MobilityCardPreviewObject(
-                option = MobilityOption(
+                mobilityOption = MobilityOption(
                     id = "1",
-                    click = "DROP_OFF",
-                    name = "Collect & Deliver",
+                    groupId = "DROP_OFF",
+                    title = "Collect & Deliver",
                     description = "We collect & deliver your car at the designated address.",
                     category = MobilityOptionCategory.PICK_UP_DELIVERY,
                     origin = MobilityOptionOrigin.DEALER_MANAGEMENT_SYSTEM,
-                    capacity = 3,
+                    order = 3,
                     price = MobilityOptionPrice(
                         Currency.EUR,
                         MobilityOptionPriceModel.FREE,
@@ -52,9 +52,9 @@ class MobilityOptionAddressPreviewUtils {
                         MobilityOptionAddressType.DELIVERY
                     )
                 ),
-                displayAddress = false,
-                addressHeader = "Collect address",
-                address = Address(
+                isDeliveryAddressEnable = false,
+                pickUpAddressTitle = "Collect address",
+                pickUpAddress = Address(
                     "Musterstraße 1",
                     "1",
                     "10178",
@@ -75,14 +75,14 @@ class MobilityOptionAddressPreviewUtils {
                 null
             ),
             MobilityCardPreviewObject(
-                option = MobilityOption(
+                mobilityOption = MobilityOption(
                     id = "2",
-                    click = "DROP_OFF",
-                    name = "Replacement Vehicle",
+                    groupId = "DROP_OFF",
+                    title = "Replacement Vehicle",
                     description = "This is a really long description about the replacement vehicle service in order to demonstrate the line breaks and max lines.",
                     category = MobilityOptionCategory.REPLACEMENT_VEHICLE,
                     origin = MobilityOptionOrigin.DEALER_MANAGEMENT_SYSTEM,
-                    capacity = 3,
+                    order = 3,
                     price = MobilityOptionPrice(
                         Currency.EUR,
                         MobilityOptionPriceModel.FIXED,
@@ -97,20 +97,20 @@ class MobilityOptionAddressPreviewUtils {
                     ),
                     addresses = listOf(MobilityOptionAddressType.PICK_UP)
                 ),
-                displayAddress = true,
-                addressHeader = "Collect and deliver address",
-                address = null,
+                isDeliveryAddressEnable = true,
+                pickUpAddressTitle = "Collect and deliver address",
+                pickUpAddress = null,
                 null
             ),
             MobilityCardPreviewObject(
-                option = MobilityOption(
+                mobilityOption = MobilityOption(
                     id = "3",
-                    click = "DROP_OFF",
-                    name = "Taxi voucher",
-                    shortDescription = "Short taxi voucher description",
+                    groupId = "DROP_OFF",
+                    title = "Taxi voucher",
+                    description = "Short taxi voucher description",
                     category = MobilityOptionCategory.TAXI_VOUCHER,
                     origin = MobilityOptionOrigin.DEALER_MANAGEMENT_SYSTEM,
-                    capacity = 3,
+                    order = 3,
                     price = MobilityOptionPrice(
                         Currency.EUR,
                         MobilityOptionPriceModel.RATE,
@@ -119,18 +119,18 @@ class MobilityOptionAddressPreviewUtils {
                         rate = MobilityOptionPriceRate(
                             1.23,
                             MobilityOptionPriceRateUnit.KM,
-                            amountPerStep = 1,
-                            step = 1.0,
-                            distanceTaxes = emptyList()
+                            quantity = 1,
+                            net = 1.0,
+                            taxes = emptyList()
                         )
                     ),
                     leadTime = MobilityOptionLeadTime(1, MobilityOptionLeadTimeUnit.DAYS),
                     regionalLimit = null,
                     addresses = listOf(MobilityOptionAddressType.DELIVERY)
                 ),
-                displayAddress = false,
-                addressHeader = "Pick up address",
-                address = null,
+                isDeliveryAddressEnable = false,
+                pickUpAddressTitle = "Pick up address",
+                pickUpAddress = null,
                 null
             )
         )

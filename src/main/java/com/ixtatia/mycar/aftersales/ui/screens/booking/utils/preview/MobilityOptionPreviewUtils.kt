@@ -43,10 +43,10 @@ class MobilityOptionPreviewUtils {
         @JvmStatic
         val mobilityOptionsPreview = listOf(
             MobilityOptionItem(
-                option = MobilityOption(
+                mobilityOption = MobilityOption(
                     id = "1",
-                    bookingType = "DROP_OFF",
-                    name = "Collect & Deliver",
+                    groupId = "DROP_OFF",
+                    title = "Collect & Deliver",
                     description = "We collect & deliver your car at the designated address.",
                     category = MobilityOptionCategory.PICK_UP_DELIVERY,
                     origin = MobilityOptionOrigin.DEALER_MANAGEMENT_SYSTEM,
@@ -54,8 +54,8 @@ class MobilityOptionPreviewUtils {
                     price = MobilityOptionPrice(
                         currency = Currency.EUR,
                         model = MobilityOptionPriceModel.FREE,
-                        amount = 0.00,
-                        savedAmount = 0.00,
+                        gross = 0.00,
+                        net = 0.00,
                         rate = null
                     ),
                     leadTime = MobilityOptionLeadTime(
@@ -69,49 +69,49 @@ class MobilityOptionPreviewUtils {
                     )
                 ),
                 isSelected = true,
-                selectedAddressType = MobilityOptionAddressDomainType.PickUpAndDeliver,
+                addressType = MobilityOptionAddressDomainType.PickUpAndDeliver,
                 pickUpAddress = MobilityOptionAddress(
                     street = "Pick up street",
                     houseNumber = "Pick up house number",
-                    postCode = "Pick up zip code",
+                    zipCode = "Pick up zip code",
                     city = "Pick up city",
                     countryCode = "Pick up country code",
-                    regionCode = "Pick up state",
-                    district = "Pick up province",
+                    state = "Pick up state",
+                    province = "Pick up province",
                     streetType = "Pick up street type",
-                    building = "Pick up house name",
-                    floor = "Pick up floor number",
+                    houseName = "Pick up house name",
+                    floorNumber = "Pick up floor number",
                     doorNumber = "Pick up door number",
                     addressLine1 = "Pick up address line 1",
                     addressLine2 = "Pick up address line 2",
                     addressLine3 = "Pick up address line 3",
-                    poBox = "Pick up post office box",
-                    formatted = "Pick up formatted address"
+                    postOfficeBox = "Pick up post office box",
+                    formattedAddress = "Pick up formatted address"
                 ),
                 deliveryAddress = MobilityOptionAddress(
                     street = "Delivery street",
                     houseNumber = "Delivery house number",
-                    postCode = "Delivery zip code",
+                    zipCode = "Delivery zip code",
                     city = "Delivery city",
                     countryCode = "Delivery country code",
-                    regionCode = "Delivery state",
-                    district = "Delivery province",
+                    state = "Delivery state",
+                    province = "Delivery province",
                     streetType = "Delivery street type",
-                    building = "Delivery house name",
-                    floor = "Delivery floor number",
+                    houseName = "Delivery house name",
+                    floorNumber = "Delivery floor number",
                     doorNumber = "Delivery door number",
                     addressLine1 = "Delivery address line 1",
                     addressLine2 = "Delivery address line 2",
                     addressLine3 = "Delivery address line 3",
-                    poBox = "Delivery post office box",
-                    formatted = "Delivery formatted address"
+                    postOfficeBox = "Delivery post office box",
+                    formattedAddress = "Delivery formatted address"
                 )
             ),
             MobilityOptionItem(
-                option = MobilityOption(
+                mobilityOption = MobilityOption(
                     id = "2",
-                    bookingType = "DROP_OFF",
-                    name = "Replacement Vehicle",
+                    groupId = "DROP_OFF",
+                    title = "Replacement Vehicle",
                     description = "This is a really long description about the replacement vehicle " +
                             "service in order to demonstrate the line breaks and max lines.",
                     category = MobilityOptionCategory.REPLACEMENT_VEHICLE,
@@ -120,7 +120,7 @@ class MobilityOptionPreviewUtils {
                     price = MobilityOptionPrice(
                         currency = Currency.EUR,
                         model = MobilityOptionPriceModel.FIXED,
-                        amount = 123.00, savedAmount = 100.00,
+                        gross = 123.00, net = 100.00,
                         rate = null
                     ),
                     leadTime = MobilityOptionLeadTime(
@@ -136,13 +136,13 @@ class MobilityOptionPreviewUtils {
                     )
                 ),
                 isSelected = false,
-                selectedAddressType = MobilityOptionAddressDomainType.PickUp,
+                addressType = MobilityOptionAddressDomainType.PickUp,
             ),
             MobilityOptionItem(
-                option = MobilityOption(
+                mobilityOption = MobilityOption(
                     id = "3",
-                    bookingType = "DROP_OFF",
-                    name = "Taxi voucher",
+                    groupId = "DROP_OFF",
+                    title = "Taxi voucher",
                     description = "Short taxi voucher description",
                     category = MobilityOptionCategory.TAXI_VOUCHER,
                     origin = MobilityOptionOrigin.DEALER_MANAGEMENT_SYSTEM,
@@ -150,14 +150,14 @@ class MobilityOptionPreviewUtils {
                     price = MobilityOptionPrice(
                         currency = Currency.EUR,
                         model = MobilityOptionPriceModel.RATE,
-                        amount = 1.23,
-                        savedAmount = 1.00,
+                        gross = 1.23,
+                        net = 1.00,
                         rate = MobilityOptionPriceRate(
-                            amount = 1.23,
+                            gross = 1.23,
                             unit = MobilityOptionPriceRateUnit.KM,
-                            monthlyLimit = 1,
-                            usedAmount = 1.23,
-                            distanceTaxes = emptyList()
+                            quantity = 1,
+                            net = 1.23,
+                            taxes = emptyList()
                         )
                     ),
                     leadTime = MobilityOptionLeadTime(
@@ -170,7 +170,7 @@ class MobilityOptionPreviewUtils {
                     )
                 ),
                 isSelected = false,
-                selectedAddressType = MobilityOptionAddressDomainType.Deliver
+                addressType = MobilityOptionAddressDomainType.Deliver
             )
         )
     }

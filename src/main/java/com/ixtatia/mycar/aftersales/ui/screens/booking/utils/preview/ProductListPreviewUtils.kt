@@ -29,9 +29,9 @@ class ProductListPreviewUtils {
         @JvmStatic
         val productListPreview = sequenceOf(
             ProductListState.Content(
-                productList = listOf(
+                items = listOf(
                     Product.HeaderItem(
-                        type = ServiceCategory.MAINTENANCE,
+                        category = ServiceCategory.MAINTENANCE,
                         title = "Maintenance",
                     ),
                     Product.ProductItem(
@@ -51,7 +51,7 @@ class ProductListPreviewUtils {
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
-                                            amount = 1.0
+                                            value = 1.0
                                         )
                                     ),
                                     ServiceIncludedAction(
@@ -64,7 +64,7 @@ class ProductListPreviewUtils {
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
-                                            amount = 0.5
+                                            value = 0.5
                                         )
                                     ),
                                     ServiceIncludedAction(
@@ -77,7 +77,7 @@ class ProductListPreviewUtils {
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
-                                            amount = 0.75
+                                            value = 0.75
                                         )
                                     ),
                                 ),
@@ -92,9 +92,9 @@ class ProductListPreviewUtils {
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
-                                            amount = 1.5
+                                            value = 1.5
                                         ),
-                                        isAdditionalAction = true
+                                        selected = true
                                     ),
                                     ServiceOptionalAction(
                                         id = "10022",
@@ -106,26 +106,26 @@ class ProductListPreviewUtils {
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
-                                            amount = 0.25
+                                            value = 0.25
                                         ),
-                                        isAdditionalAction = true
+                                        selected = true
                                     ),
                                 )
                             ),
                             category = ServiceCategory.MAINTENANCE,
-                            price = ServicePrice(
+                            basePrice = ServicePrice(
                                 currency = Currency.EUR,
                                 model = ServicePriceModel.FIXED,
                                 gross = 100.0
                             ),
                             order = 1,
-                            categoryUniqueIdentifier = null,
-                            serviceRemark = ServiceRemark.MANDATORY,
-                            serviceDuration = 300
+                            incompatibleServices = null,
+                            remarks = ServiceRemark.MANDATORY,
+                            remarkMaximumChar = 300
                         )
                     ),
                     Product.HeaderItem(
-                        type = ServiceCategory.REPAIR,
+                        category = ServiceCategory.REPAIR,
                         title = "Repair",
                     ),
                     Product.ProductItem(
@@ -142,28 +142,27 @@ class ProductListPreviewUtils {
                                 optionalActions = emptyList()
                             ),
                             category = ServiceCategory.REPAIR,
-                            price = ServicePrice(
+                            basePrice = ServicePrice(
                                 currency = Currency.EUR,
                                 model = ServicePriceModel.FIXED,
                                 gross = 100.0
                             ),
                             order = 2,
-                            categoryUniqueIdentifier = null,
-                            serviceRemark = ServiceRemark.OPTIONAL,
-                            serviceDuration = 300
+                            incompatibleServices = null,
+                            remarks = ServiceRemark.OPTIONAL,
+                            remarkMaximumChar = 300
                         ),
-                        isLastItem = true
                     )
                 ),
-                totalSelected = "1 selected",
-                selectedPrice = "100.00 EUR",
+                countSelectionText = "1 selected",
+                totalPriceWithUnit = "100.00 EUR",
                 isContinueButtonEnabled = true,
                 continueButtonText = "Continue",
             ),
             ProductListState.Content(
-                productList = listOf(
+                items = listOf(
                     Product.HeaderItem(
-                        type = ServiceCategory.MAINTENANCE,
+                        category = ServiceCategory.MAINTENANCE,
                         title = "Maintenance",
                     ),
                     Product.ProductItem(
@@ -183,7 +182,7 @@ class ProductListPreviewUtils {
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
-                                            amount = 1.0
+                                            value = 1.0
                                         )
                                     ),
                                     ServiceIncludedAction(
@@ -196,7 +195,7 @@ class ProductListPreviewUtils {
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
-                                            amount = 0.5
+                                            value = 0.5
                                         )
                                     ),
                                     ServiceIncludedAction(
@@ -209,7 +208,7 @@ class ProductListPreviewUtils {
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
-                                            amount = 0.75
+                                            value = 0.75
                                         )
                                     )
                                 ),
@@ -224,9 +223,9 @@ class ProductListPreviewUtils {
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
-                                            amount = 1.5
+                                            value = 1.5
                                         ),
-                                        isAdditionalAction = true
+                                        selected = true
                                     ),
                                     ServiceOptionalAction(
                                         id = "10022",
@@ -238,27 +237,27 @@ class ProductListPreviewUtils {
                                         ),
                                         duration = ServiceActionDuration(
                                             unit = ServiceActionDurationUnit.HOURS,
-                                            amount = 0.25
+                                            value = 0.25
                                         ),
-                                        isAdditionalAction = true
+                                        selected = true
                                     )
                                 )
                             ),
                             category = ServiceCategory.MAINTENANCE,
-                            price = ServicePrice(
+                            basePrice = ServicePrice(
                                 currency = Currency.EUR,
                                 model = ServicePriceModel.FIXED,
                                 gross = 100.0
                             ),
                             order = 3,
-                            categoryUniqueIdentifier = null,
-                            serviceRemark = ServiceRemark.NOT_SUPPORTED,
-                            serviceDuration = 300
+                            incompatibleServices = null,
+                            remarks = ServiceRemark.NOT_SUPPORTED,
+                            remarkMaximumChar = 300
                         )
                     )
                 ),
-                totalSelected = "",
-                selectedPrice = "",
+                countSelectionText = "",
+                totalPriceWithUnit = "",
                 isContinueButtonEnabled = false,
                 continueButtonText = "Select service",
             ),

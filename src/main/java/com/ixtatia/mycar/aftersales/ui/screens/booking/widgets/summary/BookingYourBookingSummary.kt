@@ -129,9 +129,8 @@ internal fun YourBookingSummary(
                     id = R.string.mystar_leafpage_oab_overview_your_booking_services_title,
                 ),
                 description = service.title,
-                trailingText = service.formattedPrice,
-                shouldDecoratePrice = true,
-                summaryItemType = BookingSummaryItemType.DESCRIPTION_PRIMARY,
+                price = service.formattedPrice,
+                type = BookingSummaryItemType.DESCRIPTION_PRIMARY,
             )
         } else {
             // Show bookings title
@@ -151,10 +150,9 @@ internal fun YourBookingSummary(
                     modifier = Modifier.fillMaxWidth(),
                     title = summary.title,
                     description = summary.comment,
-                    trailingText = summary.formattedPrice,
-                    shouldDecoratePrice = isSingleService,
-                    hideDivider = summary == services.last(),
-                    summaryItemType = BookingSummaryItemType.TITLE_PRIMARY,
+                    price = summary.formattedPrice,
+                    isIncludeBottomPadding = summary != services.last(),
+                    type = BookingSummaryItemType.TITLE_PRIMARY,
                 )
             }
         }
@@ -260,7 +258,7 @@ private fun BookingSummaryMobilityOptions(
             id = R.string.mystar_leafpage_oab_overview_your_booking_mobility_title,
         ),
         description = summary.title,
-        trailingText = summary.formattedPrice,
+        price = summary.formattedPrice,
     )
 
     // At least one address must be present before the divider and address cards are drawn. A
@@ -281,7 +279,7 @@ private fun BookingSummaryMobilityOptions(
                     id = R.string.mystar_leafpage_oab_mobility_options_card_collect_and_delivery_address_label,
                 ),
                 description = summary.pickUpAddress,
-                leadingIcon = R.drawable.ic_poi,
+                iconRes = R.drawable.ic_poi,
             )
             return
         }
@@ -293,7 +291,7 @@ private fun BookingSummaryMobilityOptions(
                     id = R.string.mystar_leafpage_oab_overview_your_booking_collection_address_title,
                 ),
                 description = pickUpAddress,
-                leadingIcon = R.drawable.ic_poi,
+                iconRes = R.drawable.ic_poi,
             )
         }
 
@@ -304,7 +302,7 @@ private fun BookingSummaryMobilityOptions(
                     id = R.string.mystar_leafpage_oab_overview_your_booking_delivery_address_title,
                 ),
                 description = deliveryAddress,
-                leadingIcon = R.drawable.ic_poi,
+                iconRes = R.drawable.ic_poi,
             )
         }
     }

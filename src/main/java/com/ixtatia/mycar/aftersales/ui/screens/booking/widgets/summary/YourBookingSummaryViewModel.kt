@@ -50,10 +50,10 @@ class YourBookingSummaryViewModel(
 
         val mobilityOptionSummary = mobilityOption?.let {
             MobilityOptionSummary(
-                name = it.title,
-                price = bookingPriceFormatter.formatBookingMobilityOption(it).orEmpty(),
+                title = it.title,
+                formattedPrice = bookingPriceFormatter.formatBookingMobilityOption(it).orEmpty(),
                 pickUpAddress = it.addresses?.pickUpAddress?.formattedAddress,
-                destinationAddress = it.addresses?.deliveryAddress?.formattedAddress,
+                deliveryAddress = it.addresses?.deliveryAddress?.formattedAddress,
             )
         }
 
@@ -101,10 +101,10 @@ class YourBookingSummaryViewModel(
 
         val mobilityOptionSummary = mobilityOption?.let {
             MobilityOptionSummary(
-                name = it.mobilityOption.title,
-                price = it.formattedPrice.orEmpty(),
+                title = it.mobilityOption.title,
+                formattedPrice = it.formattedPrice.orEmpty(),
                 pickUpAddress = it.pickUpAddress?.formattedAddress,
-                destinationAddress = it.deliveryAddress?.formattedAddress,
+                deliveryAddress = it.deliveryAddress?.formattedAddress,
             )
         }
 
