@@ -21,6 +21,9 @@ import mercedesbenz.feature.common.profile.locale.UserLocaleSettings
 import mercedesbenz.feature.common.setUpFeatureCommon
 import mercedesbenz.feature.legal.legal.interactor.NewToasAgreementsAvailabilityInteractorImpl
 import mercedesbenz.feature.legal.tou.force.ldsso.ForceLdssoAgreementsViewModel
+import mercedesbenz.feature.legal.tou.force.toas.ForceToasAgreementsViewModel
+import mercedesbenz.feature.legal.tou.force.toas.ForceToasAgreementsViewModelFactory
+import mercedesbenz.feature.legal.tou.force.toas.items.ToasAgreementCheckboxItem
 import mercedesbenz.feature.legal.tou.force.ldsso.ForceLdssoAgreementsViewModelFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,6 +112,30 @@ class ForceLdssoAgreementsTest {
         assertTrue(check.newAgreementsAvailable())
         assertEquals(true, stored["getNewToasAgreementsAvailable"])
         assertFalse(check.newAgreementsAvailable()) // checked within the interval
+    }
+
+    @Test
+    fun acceptingTheUpdatedTermsOfUseNeedsTheRequiredConsentAndStoresTheAcceptance() = runBlocking {
+        backend.agreements.addDocument("TOAS", "TOAS_TERMS", "General terms", "<p>General terms</p>")
+        backend.agreements.addDocument("TOAS", "TOAS_PRIVACY", "Privacy notice", "<p>Privacy notice</p>")
+        backend.agreements.addToasText("TOAS_CONSENT", "I accept the General terms", true, "TOAS_TERMS")
+        backend.agreements.addToasText("TOAS_INFO", "Read our Privacy notice", null, "TOAS_PRIVACY")
+        val model = ForceToasAgreementsViewModelFactory(
+            RuntimeEnvironment.getApplication(), UserLocaleSettings("GB", UserLocale("GB", "en"))
+        ).create(ForceToasAgreementsViewModel::class.java)
+        MBMobileSDKTest.awaitUntil { model.items.value.size == 2 }
+        val consent = model.items.value[0] as ToasAgreementCheckboxItem
+        assertEquals("I accept the General terms *", consent.text.toString())
+        consent.onCheckedChanged(true)
+        assertEquals(true, model.saveButtonEnabled.value)
+        consent.onCheckedChanged(false)
+        assertEquals(false, model.saveButtonEnabled.value)
+
+        consent.onCheckedChanged(true)
+        model.onSaveClicked()
+        MBMobileSDKTest.awaitUntil { model.onAgreementSavedEvent.value != null }
+        assertEquals("ACCEPTED", backend.agreements.acceptanceOf(user, "TOAS_TERMS"))
+        assertEquals("ACCEPTED", backend.agreements.acceptanceOf(user, "TOAS_PRIVACY"))
     }
 
     @Test

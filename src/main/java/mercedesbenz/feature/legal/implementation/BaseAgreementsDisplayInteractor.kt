@@ -38,15 +38,15 @@ abstract class BaseAgreementsDisplayInteractor(
     /**
      * The accessor picks which document inside the wrapped agreement R the service displays.
      */
-    fun <T : UserAgreement, R : BaseWrappedUserAgreement> display(callback: AgreementsDisplayInteractor.Callback, service: UserAgreementDisplayService<T, R>, accessor: ((R) -> T)) {
-        service.display(SimpleCallback(callback, accessor))
+    fun <T : UserAgreement, R : BaseWrappedUserAgreement> display(callback: AgreementsDisplayInteractor.Callback, userAgreementDisplayService: UserAgreementDisplayService<T, R>, findUserAgreement: ((R) -> T?)) {
+        userAgreementDisplayService.display(SimpleCallback(callback, findUserAgreement))
     }
 
     private class SimpleCallback<T : UserAgreement, R : BaseWrappedUserAgreement>(
         private val callback: AgreementsDisplayInteractor.Callback,
-        private val accessor: ((R) -> T),
+        private val accessor: ((R) -> T?),
     ) : UserAgreementDisplayService.Callback<T, R> {
-        override fun getDocument(agreements: R): T {
+        override fun getDocument(agreements: R): T? {
             return accessor.invoke(agreements)
         }
 

@@ -34,11 +34,11 @@ sealed class DisplayableAgreements<T : UserAgreement, R : BaseWrappedUserAgreeme
     val completed: Boolean
         get() = result != null
 
-    override suspend fun load(locale: String, countryCode: String)
+    override suspend fun load(locale: String?, countryCode: String?)
             : AsyncResult<R, ResponseError<out RequestError>> =
             service.fetchAgreements(
-                    locale = locale, countryIsoCode = countryCode, withUserMetadata = false,
-                    skipCache = false)
+                    locale = locale, countryCode = countryCode, authorize = false,
+                    preferCache = true)
                     .onSuccess { result ->
                         assignResult(result = result, error = null)
                     }
@@ -64,14 +64,14 @@ sealed class DisplayableAgreements<T : UserAgreement, R : BaseWrappedUserAgreeme
      * Returns null when there is no successful result or the accessor returns null. Null entries
      * in the list are skipped, so an empty update list is possible.
      */
-    override fun getAcceptanceUpdates(countryCode: String, accessors: (R) -> List<T?>?)
+    override fun getAcceptanceUpdates(countryCode: String?, accessors: (R) -> List<T?>?)
             : UserAgreementUpdates? =
             getAgreements()?.let { agreements ->
                 accessors(agreements)?.mapNotNull { agreement ->
                     agreement?.accept()
                 }?.let { updates ->
                     UserAgreementUpdates(
-                            countryIsoCode = countryCode, agreements = updates)
+                            countryCode.orEmpty(), updates)
                 }
             }
 
@@ -97,7 +97,7 @@ sealed class DisplayableAgreements<T : UserAgreement, R : BaseWrappedUserAgreeme
                 // fileContent.
                 contentCreator(document)?.let { content ->
                     callback.onShowHtmlContent(HtmlUserAgreementContent(
-                            title = document.displayName, content = content.toByteArray(),
+                            displayName = document.displayName, htmlContent = content.toByteArray(),
                             filePath = document.filePath))
                 } ?: callback.onNoContent()
             }

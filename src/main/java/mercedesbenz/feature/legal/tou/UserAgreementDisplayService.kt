@@ -10,9 +10,9 @@ import mercedesbenz.feature.legal.tou.custom.HtmlUserAgreementContent
 /**
  * T is a single agreement document and R is the wrapper that holds a set of them.
  */
-internal interface UserAgreementDisplayService<T : UserAgreement, R : BaseWrappedUserAgreement> {
+interface UserAgreementDisplayService<T : UserAgreement, R : BaseWrappedUserAgreement> {
 
-    val agreements: R?
+    fun getAgreements(): R?
 
     suspend fun load(locale: String?, countryCode: String?): AsyncResult<R, ResponseError<out RequestError>>
 
@@ -29,7 +29,7 @@ internal interface UserAgreementDisplayService<T : UserAgreement, R : BaseWrappe
      * @param accessors Function returning the agreements inside [R] to check
      * @return [UserAgreementUpdates] relating to the function parameter
      */
-    fun getAcceptanceUpdates(countryCode: String?, accessors: R.() -> List<T>): UserAgreementUpdates
+    fun getAcceptanceUpdates(countryCode: String?, accessors: (R) -> List<T?>?): UserAgreementUpdates?
 
     interface Callback<T, R> {
         fun onLoading()
@@ -38,7 +38,7 @@ internal interface UserAgreementDisplayService<T : UserAgreement, R : BaseWrappe
 
         fun onShowHtmlContent(content: HtmlUserAgreementContent)
 
-        fun onError(error: ResponseError<out RequestError>)
+        fun onError(error: ResponseError<out RequestError>?)
 
         fun onNoContent()
 

@@ -62,7 +62,7 @@ internal class ForceToasAgreementsViewModel(
     private fun loadToasTerms() {
         // The button spinner covers the whole prepare call. loadingAgreements is toggled
         // separately by the callbacks below.
-        viewModelScope.launchStateful(loading = loadingButton) {
+        viewModelScope.launchStateful(state = loadingButton) {
             toasAgreementsInteractor.prepareAgreements(object : ToasAgreementsInteractor.LegalCallback {
                 override fun onPrepareLegalDocuments() {
                     loadingAgreements.value = true
@@ -105,7 +105,7 @@ internal class ForceToasAgreementsViewModel(
                 }
 
                 // error may be null; defaultErrorMessage still yields the message shown.
-                override fun onLegalDocumentsLoadingError(error: ResponseError<RequestError>?) {
+                override fun onLegalDocumentsLoadingError(error: ResponseError<out RequestError>) {
                     loadingAgreements.value = false
                     errorEvent.sendEvent(errorMessageProvider.defaultErrorMessage(error))
                 }
@@ -119,7 +119,7 @@ internal class ForceToasAgreementsViewModel(
 
     fun onSaveClicked() {
         viewModelScope.launchStateful(
-            loading = loadingButton
+            state = loadingButton
         ) {
             // A null result means there is nothing to send. The screen is then treated as saved
             // only when no checkbox rows were shown; otherwise the tap does nothing.
@@ -172,6 +172,6 @@ internal class ForceToasAgreementsViewModel(
         toasAgreementsInteractor.setAcceptance(checkboxId, accepted)
         // The button state comes from the interactor after every toggle, so it follows the
         // mandatory flags rather than the count of ticked boxes.
-        saveButtonEnabled.value = toasAgreementsInteractor.getAllMandatoryApproved()
+        saveButtonEnabled.value = toasAgreementsInteractor.allMandatoryApproved
     }
 }

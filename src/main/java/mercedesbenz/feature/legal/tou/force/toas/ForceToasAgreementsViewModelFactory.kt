@@ -39,11 +39,11 @@ internal class ForceToasAgreementsViewModelFactory(
         val displayableAgreements = DisplayableAgreements.Toas(toasService)
         return ForceToasAgreementsViewModel(
             toasAgreementsInteractor = ToasAgreementsInteractorImpl(
-                displayableAgreements = displayableAgreements,
-                legalApiRepository = MBLegalKit.toasAgreementsRepository(),
+                toasService = displayableAgreements,
+                toasAgreementsRepository = MBLegalKit.toasAgreementsRepository(),
                 toasFormatter = ToasFormatterImpl(isForceUpdate = true),
                 toasAcceptanceStateHandler = ToasAcceptanceStateHandlerImpl(),
-                userLocaleProvider = UserLocaleProviderFixedImpl(localeSettings.getLocale())
+                userLocaleProvider = UserLocaleProviderFixedImpl(localeSettings.locale)
             ),
             errorMessageProvider = DefaultErrorMessageProvider(stringProvider),
             legalTextLinkCreator = SpannableTextLinkCreator(app),

@@ -40,7 +40,7 @@ class ToasAgreementsInteractorImpl(
         // Loading is signalled before the suspending load, so the callback can show progress while
         // it runs.
         notifyLoading(callback)
-        toasService.load(locale = userLocale, cpyCode = cpyCode)
+        toasService.load(locale = userLocale, countryCode = cpyCode)
             .onSuccess {
                 val formattedCaptions = it.mapAndFormatCaptions()
                 val formattedCheckboxes = it.mapAndFormatCheckboxes()
@@ -77,15 +77,15 @@ class ToasAgreementsInteractorImpl(
                     // Keep at most the first two locale parts (language and region)
                     val locale = if (splitted.size == 1) splitted[0] else "${splitted[0]}-${splitted[1]}"
                     UserAgreementUpdate(
-                        id = document.documentId,
-                        version = document.documentVersion ?: "",
-                        displayLocale = locale,
-                        acceptance = true
+                        documentId = document.documentId,
+                        documentVersion = document.documentVersion ?: "",
+                        documentLang = locale,
+                        consentGiven = true
                     )
                 }
             // The country is read again at call time, so it can differ from the one used in
             // prepareAgreements if the settings changed in between.
-            UserAgreementUpdates(userDataCountry = userLocaleProvider.userLocaleSettings().countryCode, toasUserAgreementUpdates = updates)
+            UserAgreementUpdates(userLocaleProvider.userLocaleSettings().countryCode, updates)
         }
     }
 
@@ -93,7 +93,7 @@ class ToasAgreementsInteractorImpl(
      * The language code comes from the locale at send time, not at load time.
      */
     override suspend fun sendAcceptedUpdates(agreementUpdates: UserAgreementUpdates) =
-        toasAgreementsRepository.updateToasAgreements(toasUserAgreementUpdates = agreementUpdates, languageCode = userLocaleProvider.userLocale().format())
+        toasAgreementsRepository.updateToasAgreements(agreements = agreementUpdates, locale = userLocaleProvider.userLocale().format())
 
     override fun setAcceptance(checkboxId: Int, accepted: Boolean) {
         toasAcceptanceStateHandler.setAcceptance(checkboxId, accepted)
