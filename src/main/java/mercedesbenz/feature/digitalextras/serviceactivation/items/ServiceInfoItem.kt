@@ -24,11 +24,11 @@ class ServiceInfoItem(
     val activated = service.isActive
     val selectable = ObservableBoolean(serviceSelectable)
 
-    override val layoutRes: Int
-        get() = R.layout.item_service_info
+    override fun getLayoutRes(): Int =
+        R.layout.item_service_info
 
-    override val modelId: Int
-        get() = BR.model
+    override fun getModelId(): Int =
+        BR.model
 
     fun onItemClicked() {
         // Clicks are ignored while selectable is false. It is observable, so it can change after

@@ -256,9 +256,9 @@ internal class ServiceOverviewViewModel(
             if (userData != null) {
                 val serviceDetails = service.toServiceDetails(vehicle.finOrVin)
                 serviceOverviewCoordinator?.onServiceDetailsSelected(
-                    service = serviceDetails,
-                    vehicle = vehicle,
-                    userData = userData
+                    serviceDetails = serviceDetails,
+                    vehicleInfo = vehicle,
+                    user = userData
                 )
 
                 // Sending the event and showing details run on the main dispatcher after the user
@@ -266,12 +266,12 @@ internal class ServiceOverviewViewModel(
                 withContext(Dispatchers.Main) {
                     serviceSelectedEvent.sendEvent(
                         ServiceOverviewEvent.ServiceInfo(
-                            group.group,
-                            service.id,
-                            vehicle
+                            group,
+                            service,
+                            vehicle,
+                            serviceDetails
                         )
                     )
-                    serviceOverviewCoordinator?.showServiceDetails(service, serviceDetails)
                 }
             }
         }

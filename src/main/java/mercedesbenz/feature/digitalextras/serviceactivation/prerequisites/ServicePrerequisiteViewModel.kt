@@ -206,15 +206,15 @@ public class ServicePrerequisiteViewModel(
     private fun setupScreen() {
         generalData.value = GeneralData(
             nextButtonText = cpdStringProvider.getString(R.string.service_detail_button_complete),
-            backButtonText = cpdStringProvider.getString(R.string.missing_data_wizard_button_next),
+            completionButtonText = cpdStringProvider.getString(R.string.missing_data_wizard_button_next),
         )
         unknownPrerequisiteData.value = UnknownPrerequisiteData(
             isDealerButtonVisible = serviceDealer?.name != null && phoneNumber != null,
-            noPrerequisitesTitle = cpdStringProvider.getString(R.string.services_prerequisite_unknown_title),
-            noPrerequisitesDescription = cpdStringProvider.getString(R.string.services_prerequisite_unknown_description).withBidiCompatibility(),
-            hotlineButtonTitle = cpdStringProvider.getString(R.string.services_prerequisite_call_hotline_button),
-            dealerButtonTitle = getSpannableDealerButtonText(),
-            hotlineDisclaimer = cpdStringProvider.getString(R.string.missing_data_wizard_call_disclaimer).withBidiCompatibility(),
+            title = cpdStringProvider.getString(R.string.services_prerequisite_unknown_title),
+            description = cpdStringProvider.getString(R.string.services_prerequisite_unknown_description).withBidiCompatibility(),
+            hotlineButtonText = cpdStringProvider.getString(R.string.services_prerequisite_call_hotline_button),
+            dealerButtonText = getSpannableDealerButtonText(),
+            disclaimer = cpdStringProvider.getString(R.string.missing_data_wizard_call_disclaimer).withBidiCompatibility(),
         )
     }
 

@@ -138,12 +138,12 @@ internal class ServiceActivationWizardViewModel(
         )
     }
 
-    override fun getServiceActivationWizardData(): ServiceActivationWizardLocalData {
+    override val serviceActivationWizardData: ServiceActivationWizardLocalData get() {
         return ServiceActivationWizardLocalData(
             isRegistration = isRegistration,
             vehicle = vehicle,
             user = user,
-            totalPrerequisites = totalPrerequisites,
+            allPrerequisites = totalPrerequisites,
             currentMissingDataType = currentMissingDataType,
         )
     }

@@ -179,8 +179,8 @@ internal class ChargingContractManagementViewModel(
                     _state.value = _state.value.copy(
                         creditCardData = CreditCardData(
                             cardId = paymentAsset.cardId,
-                            label = paymentAsset.title,
-                            subTitle = paymentAsset.subtitle,
+                            title = paymentAsset.title,
+                            subtitle = paymentAsset.subtitle,
                             lightIcon = paymentAsset.lightIcon,
                             darkIcon = paymentAsset.darkIcon,
                             false
@@ -255,8 +255,8 @@ internal class ChargingContractManagementViewModel(
                 _state.value = _state.value.copy(
                     creditCardData = CreditCardData(
                         cardId = paymentAsset.cardId,
-                        label = paymentAsset.title,
-                        subTitle = paymentAsset.subtitle,
+                        title = paymentAsset.title,
+                        subtitle = paymentAsset.subtitle,
                         lightIcon = paymentAsset.lightIcon,
                         darkIcon = paymentAsset.darkIcon
                     )

@@ -13,8 +13,8 @@ class ServiceElevatedSeparatorItem : BaseServiceItem(hasServiceStatusChip = fals
     override val type: Int
         get() = 4
 
-    override val layoutRes: Int
-        get() = R.layout.item_elevated_sections_separator
-    override val modelId: Int
-        get() = BR.model
+    override fun getLayoutRes(): Int =
+        R.layout.item_elevated_sections_separator
+    override fun getModelId(): Int =
+        BR.model
 }

@@ -14,7 +14,7 @@ interface ServiceActivationWizardProcess : ExternalServiceActivationWizardNaviga
      * its later screens.
      */
     fun updateCurrentMissingDataType(
-        missingDataType: MissingDataType,
+        missingDataType: MissingDataType?,
         isFragmentFirstScreenOfMultiStepPrerequisite: Boolean
     )
 

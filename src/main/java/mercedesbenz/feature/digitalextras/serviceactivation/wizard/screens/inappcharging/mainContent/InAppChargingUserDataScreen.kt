@@ -111,10 +111,10 @@ private fun InAppChargingUserDataContent(
         // bitmapDark, so its light variant shows the default banner.
         Image(
             painter = if (isSystemInDarkTheme()) {
-                state.bitmapDark?.asImageBitmap()?.let { BitmapPainter(it) }
+                state.serviceDetailsBannerDark?.asImageBitmap()?.let { BitmapPainter(it) }
                     ?: painterResource(id = R.drawable.services_banner_default)
             } else {
-                state.bitmapLight?.asImageBitmap()?.let { BitmapPainter(it) }
+                state.serviceDetailsBannerLight?.asImageBitmap()?.let { BitmapPainter(it) }
                     ?: painterResource(id = R.drawable.services_banner_default)
             },
             contentDescription = "contentDescription",
@@ -142,13 +142,13 @@ private fun InAppChargingUserDataContent(
         ) {
 
             MBText(
-                text = state.title,
+                text = state.serviceDetailsTitle,
                 style = MBTextStyle.HEADLINE4SERIF,
                 color = MBThemeProvider.colorScheme.textPrimary,
                 maxLines = 2,
             )
             MBText(
-                text = state.description,
+                text = state.serviceDetailsDescription,
                 style = MBTextStyle.BODY,
                 modifier = Modifier.padding(top = MBUnit_x4),
                 color = MBThemeProvider.colorScheme.textPrimary,
@@ -190,7 +190,7 @@ private fun InAppChargingUserDataContent(
             Spacer(modifier = Modifier.height(MBUnit_x2))
             PaymentCard(
                 assetChooserData = state.creditCardData,
-                isLoading = state.creditCardLoading,
+                isLoading = state.isLoading,
                 onAssetChooserClick = onAssetChooserClick,
                 provider = provider
             )
@@ -200,7 +200,7 @@ private fun InAppChargingUserDataContent(
         // The dialog is shown on every composition while generalError is non-null. The dismiss
         // callback given to the builder does nothing, so only the positive button clears the
         // error, through onErrorDismiss.
-        state.generalError?.let {
+        state.errorMessage?.let {
             MBDialogBuilder({})
                 .setTitle(provider.getString(R.string.general_error_title))
                 .setMessage(it)
@@ -208,7 +208,7 @@ private fun InAppChargingUserDataContent(
                     onErrorDismiss()
                 }.Show()
         }
-        if (state.generalLoading) {
+        if (state.isSaving) {
             MBSpinner(
                 Modifier.align(Alignment.Center),
                 spinnerSize = MBSpinnerSize.Large,
@@ -231,30 +231,30 @@ private fun InAppChargingUserDataScreenPreview(
     // This throws if the drawable cannot be loaded.
     val bitmap = drawable!!.toBitmap()
     val contentState = InAppChargingUserDataState(
-        bitmapDark = bitmap,
-        title = "Register for Voltway",
-        description = "With Voltway, you can quickly and easily find the next charging station for your electric vehicle. Enjoy the comfort of the integrated payment system and the transparency of your charging processes",
+        serviceDetailsBannerDark = bitmap,
+        serviceDetailsTitle = "Register for Voltway",
+        serviceDetailsDescription = "With Voltway, you can quickly and easily find the next charging station for your electric vehicle. Enjoy the comfort of the integrated payment system and the transparency of your charging processes",
         profileItemConfigurations = mapOf(
             ProfileFieldType.FIRST_NAME to ProfileItemConfiguration(
                 text = "Berta",
                 fieldType = ProfileFieldType.FIRST_NAME,
                 hint =  "First Name",
                 keyboardType = KeyboardType.Text,
-                usage = ProfileFieldUsage.MANDATORY
+                fieldUsage = ProfileFieldUsage.MANDATORY
             ),
             ProfileFieldType.LAST_NAME_1 to ProfileItemConfiguration(
                 text = "",
                 fieldType = ProfileFieldType.LAST_NAME_1,
                 hint =  "Surname",
                 keyboardType = KeyboardType.Text,
-                usage = ProfileFieldUsage.MANDATORY
+                fieldUsage = ProfileFieldUsage.MANDATORY
             ),
             ProfileFieldType.MOBILE_PHONE to ProfileItemConfiguration(
                 text = "+49 123456789",
                 fieldType = ProfileFieldType.MOBILE_PHONE,
                 hint =  "Telephone number",
                 keyboardType = KeyboardType.Phone,
-                usage = ProfileFieldUsage.MANDATORY
+                fieldUsage = ProfileFieldUsage.MANDATORY
             )
         ),
         creditCardData = CreditCardData("5","Mastercard", "1234")

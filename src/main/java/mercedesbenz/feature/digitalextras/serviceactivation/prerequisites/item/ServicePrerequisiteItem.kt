@@ -1,0 +1,20 @@
+package mercedesbenz.feature.digitalextras.serviceactivation.prerequisites.item
+
+import com.branovex.mbuidesignkit.interoperability.components.recyclerview.MBBaseRecyclerItem
+import mercedesbenz.feature.digitalextras.BR
+import mercedesbenz.feature.digitalextras.R
+
+/**
+ * A missing prerequisite of a service: its title, description and, while it is being processed, its
+ * state text.
+ */
+class ServicePrerequisiteItem(
+    val title: String,
+    val description: String,
+    val state: String?
+) : MBBaseRecyclerItem() {
+
+    override fun getLayoutRes(): Int = R.layout.item_service_prerequisite
+
+    override fun getModelId(): Int = BR.model
+}

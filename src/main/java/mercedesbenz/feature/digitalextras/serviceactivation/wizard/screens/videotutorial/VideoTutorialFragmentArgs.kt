@@ -1,0 +1,74 @@
+package mercedesbenz.feature.digitalextras.serviceactivation.wizard.screens.videotutorial
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavArgs
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.User
+import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.Prerequisite
+import java.io.Serializable
+
+/**
+ * Navigation arguments of the fragment, in the form the navigation plug-in generates: each one under its key.
+ */
+public data class VideoTutorialFragmentArgs(
+  public val prerequisite: Prerequisite,
+  public val finOrVin: String,
+  public val user: User
+) : NavArgs {
+  public fun toBundle(): Bundle {
+    val result = Bundle()
+    if (Parcelable::class.java.isAssignableFrom(Prerequisite::class.java)) {
+      result.putParcelable("prerequisite", this.prerequisite as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(Prerequisite::class.java)) {
+      result.putSerializable("prerequisite", this.prerequisite as Serializable)
+    } else {
+      throw UnsupportedOperationException(Prerequisite::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    result.putString("finOrVin", this.finOrVin)
+    if (Parcelable::class.java.isAssignableFrom(User::class.java)) {
+      result.putParcelable("user", this.user as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(User::class.java)) {
+      result.putSerializable("user", this.user as Serializable)
+    } else {
+      throw UnsupportedOperationException(User::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    return result
+  }
+
+  public companion object {
+    @JvmStatic
+    public fun fromBundle(bundle: Bundle): VideoTutorialFragmentArgs {
+      bundle.classLoader = VideoTutorialFragmentArgs::class.java.classLoader
+      val __prerequisite : Prerequisite?
+      if (bundle.containsKey("prerequisite")) {
+        __prerequisite = bundle.get("prerequisite") as Prerequisite?
+        if (__prerequisite == null) {
+          throw IllegalArgumentException("Argument \"prerequisite\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"prerequisite\" is missing and does not have an android:defaultValue")
+      }
+      val __finOrVin : String?
+      if (bundle.containsKey("finOrVin")) {
+        __finOrVin = bundle.getString("finOrVin")
+        if (__finOrVin == null) {
+          throw IllegalArgumentException("Argument \"finOrVin\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"finOrVin\" is missing and does not have an android:defaultValue")
+      }
+      val __user : User?
+      if (bundle.containsKey("user")) {
+        __user = bundle.get("user") as User?
+        if (__user == null) {
+          throw IllegalArgumentException("Argument \"user\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"user\" is missing and does not have an android:defaultValue")
+      }
+      return VideoTutorialFragmentArgs(__prerequisite, __finOrVin, __user)
+    }
+  }
+}
