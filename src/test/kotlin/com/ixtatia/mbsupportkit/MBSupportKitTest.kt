@@ -46,11 +46,17 @@ import com.ixtatia.mbsupportkit.ui.viewmodel.SupportBaseViewModel
 import com.ixtatia.mbsupportkit.ui.viewmodel.SupportBaseViewModelFactory
 import com.ixtatia.mbsupportkit.ui.viewmodel.SupportContactUsViewModel
 import com.ixtatia.mbsupportkit.ui.viewmodel.SupportContactUsViewModelFactory
+import com.ixtatia.mbsupportkit.ui.viewmodel.SupportCallUsViewModelFactory
+import com.ixtatia.mbsupportkit.ui.viewmodel.SupportCallUsViewmodel
+import com.ixtatia.mbsupportkit.ui.viewmodel.SupportFeedbackViewModelFactoryV2
+import com.ixtatia.mbsupportkit.ui.viewmodel.SupportFeedbackViewModelV2
 import com.ixtatia.stubs.backend.LocalBackend
 import com.ixtatia.stubs.backend.SupportBackend
 import java.time.Instant
 import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import mercedesbenz.data.common.configuration.Endpoint
@@ -259,6 +265,28 @@ class MBSupportKitTest {
         val feedback = await { backend.support.sent.firstOrNull { it.kind == "feedback" } }
         assertEquals(4, feedback.body.getInt("starRating"))
         assertEquals("Works well", feedback.body.getString("userFeedback"))
+    }
+
+    @Test
+    fun `the forms' checks - call button needs a valid own number with the data switch on, feedback a star or a text, a message is capped`() {
+        val callUs = SupportCallUsViewModelFactory(context).create(SupportCallUsViewmodel::class.java)
+        await { callUs.callButtonEnabled.value.takeIf { it } }
+        callUs.updateSwitchStatus(true)
+        await { callUs.callButtonEnabled.value.takeIf { !it } }
+        callUs.onPhoneNumberChanged("+4917012345")
+        assertTrue(callUs.callButtonEnabled.value)
+
+        val feedback = SupportFeedbackViewModelFactoryV2(context as Application).create(SupportFeedbackViewModelV2::class.java)
+        feedback.viewModelScope.launch { feedback.isSendButtonEnabled.collect {} }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(feedback.isSendButtonEnabled.value)
+        feedback.updateStarRating(3)
+        await { feedback.isSendButtonEnabled.value.takeIf { it } }
+
+        val contactUs = SupportContactUsViewModelFactory(context).create(SupportContactUsViewModel::class.java)
+        contactUs.updateMessage("a".repeat(350))
+        assertEquals(SupportContactUsViewModel.MAX_CHAR_LIMIT, contactUs.messageText.value.length)
+        assertTrue(contactUs.showError.value)
     }
 
     @Test
