@@ -14,7 +14,7 @@ interface MapManager {
 
     suspend fun init(context: Context, longClickListener: MapLongClickListener): Boolean
 
-    suspend fun initMapEngine(context: Context): MapInitError
+    suspend fun initMapEngine(context: Context): MapInitError?
     var myMap: MyMap
     fun isInitialized(): Boolean
     fun isMapEngineInitialized(): Boolean

@@ -21,6 +21,7 @@ import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatWarning
 import com.ixtatia.ris.enterprise.shared.domain.model.IgnitionState
 import com.ixtatia.ris.enterprise.shared.extension.getIgnitionValue
 import kotlin.math.roundToInt
+import com.ixtatia.mycar.carstatus.domain.vehicle.map.doors.DoorOverallLockState
 
 /**
  * The attribute with its value rounded to a whole number; status, time and unit stay.
@@ -157,3 +158,17 @@ val VehicleStatus.fuelFlapStatus: FuelFlapComponent
 @get:JvmName("keyLineActivationPropertyOf")
 val VehicleStatus.keyLineActivationProperty: VehicleProperty<KeylineActivation, NoUnit>
     get() = getKeyLineActivationProperty()
+
+/**
+ * The overall lock state of the vehicle's door lock attribute: internally or externally locked is
+ * LOCKED, unlocked or selectively unlocked is UNLOCKED.
+ */
+fun VehicleAttribute<DoorLockState, *>.mapLockOverallState(): DoorOverallLockState = when {
+    isNoValue -> DoorOverallLockState.NO_VALUE
+    !isValid -> DoorOverallLockState.INVALID
+    else -> when (value) {
+        DoorLockState.LOCKED_INTERNAL, DoorLockState.LOCKED_EXTERNAL -> DoorOverallLockState.LOCKED
+        DoorLockState.UNLOCKED, DoorLockState.UNLOCKED_SELECTIVE -> DoorOverallLockState.UNLOCKED
+        DoorLockState.UNKNOWN, null -> DoorOverallLockState.UNKNOWN
+    }
+}

@@ -53,6 +53,16 @@ data class VagCommandError(
         }
     }
 
+    /** [getBaseCommandError] in property form. */
+    @get:JvmName("baseCommandErrorOf")
+    val baseCommandError: BaseCommandError
+        get() = getBaseCommandError()
+
+    /** [getGenericCommandError] in property form. */
+    @get:JvmName("genericCommandErrorOf")
+    val genericCommandError: MyStarGenericCommandError?
+        get() = getGenericCommandError()
+
     fun getGenericCommandError(): MyStarGenericCommandError? {
         // A null or empty list, or a first error whose code is not listed below, gives null.
         // Unlike getBaseCommandError, this method has no fallback value.
@@ -72,6 +82,11 @@ data class VagCommandError(
      * command. It returns null when the identifier is null or not listed, when the list is null or
      * empty, or when only generic errors match.
      */
+    /** [getSpecificErrorString] in property form. */
+    @get:JvmName("specificErrorStringOf")
+    val specificErrorString: Int?
+        get() = getSpecificErrorString()
+
     fun getSpecificErrorString(): Int? {
         return when(commandRequestIdentifier) {
             CommandRequestIdentifier.DOORS_LOCK -> {

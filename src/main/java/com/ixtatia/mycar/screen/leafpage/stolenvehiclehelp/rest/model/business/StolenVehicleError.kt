@@ -9,7 +9,7 @@ import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.model.network.Ap
  * [isPinInvalidError] checks for [PIN_INVALID_ERROR_CODE],
  * [isDuplicateError] checks for [DUPLICATE_ERROR_CODE].
  */
-internal data class StolenVehicleError(
+data class StolenVehicleError(
     private val appErrorCode: String,
     private val tracingId: String?,
     val status: ApiRestApiError.Status?,

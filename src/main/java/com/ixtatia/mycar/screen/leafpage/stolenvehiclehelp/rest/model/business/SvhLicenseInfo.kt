@@ -8,7 +8,7 @@ import java.util.Date
  * Parcelable license info of the stolen vehicle help feature.
  */
 @Parcelize
-internal data class SvhLicenseInfo(
+data class SvhLicenseInfo(
     val finOrVin: String?,
     val licenseValid: Boolean = false,
     val licenseValidFrom: Date?,

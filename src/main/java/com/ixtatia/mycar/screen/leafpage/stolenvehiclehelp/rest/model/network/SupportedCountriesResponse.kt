@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Nullable list: an absent "supportedCountriesIsoCodes" key yields null, not an empty list.
  */
-internal data class SupportedCountriesResponse(
+data class SupportedCountriesResponse(
     @SerializedName("supportedCountriesIsoCodes")
     val countriesIsoCode: List<String>?,
 )

@@ -1,0 +1,9 @@
+package com.ixtatia.mycar.mapproviderapi
+
+/**
+ * How a route is travelled.
+ */
+enum class TransportMode {
+    CAR,
+    PEDESTRIAN
+}
