@@ -1,5 +1,7 @@
 package mercedesbenz.feature.digitalextras.serviceactivation.items
 
+import androidx.databinding.BaseObservable
+import androidx.databinding.Observable
 import com.branovex.mbuidesignkit.interoperability.components.recyclerview.MBBaseRecyclerItem
 import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.Service
 
@@ -10,7 +12,7 @@ import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.Service
 abstract class BaseServiceItem(
     val isLast: Boolean = false,
     val hasServiceStatusChip: Boolean = true
-) : MBBaseRecyclerItem() {
+) : MBBaseRecyclerItem(), Observable by BaseObservable() {
 
     abstract val serviceId: Int
 

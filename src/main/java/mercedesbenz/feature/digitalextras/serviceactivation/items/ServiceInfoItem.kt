@@ -21,7 +21,7 @@ class ServiceInfoItem(
      */
     override val serviceId = service.id
     val name = service.name
-    val activated = service.isActive
+    val activated = service.isActive()
     val selectable = ObservableBoolean(serviceSelectable)
 
     override fun getLayoutRes(): Int =

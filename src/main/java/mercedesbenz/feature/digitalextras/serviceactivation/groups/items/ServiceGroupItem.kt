@@ -1,5 +1,7 @@
 package mercedesbenz.feature.digitalextras.serviceactivation.groups.items
 
+import androidx.databinding.BaseObservable
+import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.Service
@@ -20,7 +22,7 @@ class ServiceGroupItem(
     serviceGroupHint: String?,
     private val stringProvider: StringProvider,
     private val events: Events
-) : MBBaseRecyclerItem() {
+) : MBBaseRecyclerItem(), Observable by BaseObservable() {
 
     val name = MutableLiveData<String>()
     val hint = ObservableField<String>(serviceGroupHint)

@@ -60,9 +60,9 @@ class ServiceItem(
     fun toggle() = checked.set(!checked.get())
 
     fun onSelectionToggled(isChecked: Boolean) {
-        // The binding reports the switch's own changes as well as the user's: only a real change
-        // of state is sent.
-        if (isChecked == service.isActiveOrActivating() || progressVisible.get()) return
+        // The binding reports the switch's own changes as well as the user's: only a change of
+        // the shown state is sent, and none while a change is being sent.
+        if (isChecked == checked.get() || progressVisible.get()) return
         checked.set(isChecked)
         events.onServiceToggled(service, isChecked)
     }

@@ -1,5 +1,7 @@
 package mercedesbenz.feature.digitalextras.serviceactivation.prerequisites.item
 
+import androidx.databinding.BaseObservable
+import androidx.databinding.Observable
 import com.branovex.mbuidesignkit.interoperability.components.recyclerview.MBBaseRecyclerItem
 import mercedesbenz.feature.digitalextras.BR
 import mercedesbenz.feature.digitalextras.R
@@ -12,7 +14,7 @@ class ServicePrerequisiteItem(
     val title: String,
     val description: String,
     val state: String?
-) : MBBaseRecyclerItem() {
+) : MBBaseRecyclerItem(), Observable by BaseObservable() {
 
     override fun getLayoutRes(): Int = R.layout.item_service_prerequisite
 

@@ -1,5 +1,7 @@
 package mercedesbenz.feature.digitalextras.serviceactivation.wizard.screens.communicationpreferences.item
 
+import androidx.databinding.BaseObservable
+import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import com.branovex.mbuidesignkit.interoperability.components.recyclerview.MBBaseRecyclerItem
 import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.CommunicationOption
@@ -16,7 +18,7 @@ class CommunicationPreferenceItem(
     val value: String,
     checked: Boolean,
     private val onClick: () -> Unit
-) : MBBaseRecyclerItem() {
+) : MBBaseRecyclerItem(), Observable by BaseObservable() {
 
     val title: String = type
     val checked = ObservableBoolean(checked)
