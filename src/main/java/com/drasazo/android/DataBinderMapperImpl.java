@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.drasazo.android.databinding.BottomSheetBaseFragmentBindingImpl;
 import com.drasazo.android.databinding.FragmentAssetListBindingImpl;
 import com.drasazo.android.databinding.FragmentAssetPickerBindingImpl;
 import com.drasazo.android.databinding.FragmentCreateSepaMandateBindingImpl;
@@ -30,13 +31,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSEPAMANDATEDETAILS = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_BOTTOMSHEETBASEFRAGMENT = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_asset_list, LAYOUT_FRAGMENTASSETLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_asset_picker, LAYOUT_FRAGMENTASSETPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_sepa_mandate, LAYOUT_FRAGMENTCREATESEPAMANDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sepa_mandate_details, LAYOUT_FRAGMENTSEPAMANDATEDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_base_fragment, LAYOUT_BOTTOMSHEETBASEFRAGMENT);
   }
 
   @Override
@@ -71,6 +75,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentSepaMandateDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sepa_mandate_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMSHEETBASEFRAGMENT: {
+          if ("layout/bottom_sheet_base_fragment_0".equals(tag)) {
+            return new BottomSheetBaseFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_sheet_base_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -125,13 +135,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/fragment_asset_list_0", R.layout.fragment_asset_list);
       sKeys.put("layout/fragment_asset_picker_0", R.layout.fragment_asset_picker);
       sKeys.put("layout/fragment_create_sepa_mandate_0", R.layout.fragment_create_sepa_mandate);
       sKeys.put("layout/fragment_sepa_mandate_details_0", R.layout.fragment_sepa_mandate_details);
+      sKeys.put("layout/bottom_sheet_base_fragment_0", R.layout.bottom_sheet_base_fragment);
     }
   }
 }

@@ -8,6 +8,15 @@ import com.drasazo.android.api.impl.GuestCardInputViewController
 import com.drasazo.android.api.impl.LoggedInCardInputViewController
 import com.drasazo.android.api.impl.PayPalPaymentApprovalController
 import com.drasazo.android.api.impl.ProfileCardInputViewController
+import com.drasazo.android.controllers.assetlist.router.AssetListController
+import com.drasazo.android.controllers.assetpicker.router.AssetPickerController
+import com.drasazo.android.controllers.cardcapture.router.CardCaptureController
+import com.drasazo.android.controllers.hpp.router.HppFlowController
+import com.drasazo.android.controllers.paypal.router.PayPalController
+import com.drasazo.android.controllers.paypalba.router.CreatePayPalBAController
+import com.drasazo.android.controllers.sepa.router.CreateSepaMandateController
+import com.drasazo.android.controllers.threeds.router.ThreedsController
+import com.drasazo.android.controllers.unifiedtransaction.router.UnifiedTransactionController
 import com.drasazo.android.data.repository.AssetRepository
 import com.drasazo.android.data.repository.RepositoryFactory
 import com.drasazo.android.model.Token
@@ -44,6 +53,25 @@ class DrasaZo(private val baseUri: BaseUri) : DrasaZoSdk {
 
     override fun assetsListController() =
         AssetsListController(baseUri)
+
+    /** The newer flows' controllers; each flow takes its base URI from the params it is shown with. */
+    fun assetPickerController() = AssetPickerController()
+
+    fun cardCaptureController() = CardCaptureController()
+
+    fun hppFlowController() = HppFlowController()
+
+    internal fun assetListController() = AssetListController()
+
+    internal fun payPalController() = PayPalController()
+
+    internal fun createPayPalBillingAgreementController() = CreatePayPalBAController()
+
+    internal fun createSepaMandateController() = CreateSepaMandateController()
+
+    internal fun threedsController() = ThreedsController()
+
+    internal fun unifiedTransactionController() = UnifiedTransactionController()
 
     /** The user's payment assets through the data layer (the repository the asset flows use). */
     fun assetRepository(): AssetRepository = RepositoryFactory(baseUri.uri).assetRepository

@@ -251,16 +251,14 @@ class DrasaZoDataTest {
                 override fun onError(error: MpayError) { result = "failed" }
             }
             val params = UnifiedTransactionParams(BaseUri(backend.url("/mpay/")), backend.payment.createTransaction("hpp"), TOKEN)
-                .toUnifiedTransactionPrivateParams(resolvedLocale = Locale.UK)
-            val scope = CoroutineScope(Dispatchers.Main)
-            val router = UnifiedTransactionRouter(params, callback, RuntimeEnvironment.getApplication(), scope, null)
-            // The host shows each screen the flow moves to, as an integrator's navigation callback does.
+            // Started through the SDK's entry as the e-commerce SDK starts it; the host shows each screen the flow moves to.
             val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            scope.launch {
-                router.navigationState.collect {
-                    host.supportFragmentManager.beginTransaction().replace(android.R.id.content, toNavigationState(it).fragment).commitNow()
-                }
-            }
+            DrasaZo(params.baseUri).unifiedTransactionController().show(host, CoroutineScope(Dispatchers.Main), params, callback,
+                object : com.drasazo.android.controllers.shared.conductor.NavigationCallback {
+                    override fun changeState(state: com.drasazo.android.controllers.shared.conductor.NavigationState) {
+                        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, state.fragment).commitNow()
+                    }
+                })
             val page = await({ host.supportFragmentManager.findFragmentById(android.R.id.content)?.view?.let(::findWebView) }) { it?.url != null }!!
             backend.payment.pageOutcome = outcome
             java.net.URL(page.url).readText()

@@ -1,6 +1,17 @@
 package com.drasazo.android.api.impl
 
 import android.app.Activity
+import android.content.Context
+import com.drasazo.android.controllers.cardcapture.StartThreedsParams
+import com.drasazo.android.controllers.cardcapture.cardinput.CardInputCallback
+import com.drasazo.android.controllers.cardcapture.cardinput.CardInputParams
+import com.drasazo.android.controllers.threeds.ThreedsParams
+import com.drasazo.android.controllers.threeds.utils.ThreedsFlowUtils
+import com.drasazo.android.data.model.Response
+import com.drasazo.android.data.repository.RepositoryFactory
+import com.drasazo.android.model.Card
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.drasazo.android.BaseUri
 import com.drasazo.android.Either
 import com.drasazo.android.api.commands.ConfirmAssetCommand
@@ -104,6 +115,58 @@ internal constructor(
                 }
               }.build().execute()
             }
+          }
+        }
+      }
+    }
+  }
+
+  /**
+   * The native card form's path: the card is tokenized as above and its asset intent is opened
+   * through the data layer of [baseUri]; the 3-D Secure check and the confirmation are left to the
+   * card capture flow, which gets the check through [CardInputCallback.onSuccess]. Each failed
+   * step reports its own error to [CardInputCallback.onFailure].
+   */
+  internal fun createAsset(
+    context: Context,
+    scope: CoroutineScope,
+    params: CardInputParams,
+    callback: CardInputCallback,
+    baseUri: com.drasazo.android.data.model.BaseUri,
+  ) {
+    scope.launch(Dispatchers.IO) {
+      val token = Token(params.gppToken).verifyAndGetToken()
+      val sessionConfig = SessionConfig(publicKey = token.publicKey, sessionId = token.sessionId)
+      val card = with(params.card) { Card(name, number, cvv, expiryMonth, expiryYear) }
+      when (val cseToken = TokenizeCommand(sessionConfig, card, httpClient, BaseUri(token.cardTokenUrl)).execute()) {
+        is Either.Error -> callback.onFailure(cseToken.left)
+        is Either.Value -> {
+          val deviceInformation = ThreedsFlowUtils.getDeviceInformation(context)
+          val intent = RepositoryFactory(baseUri.uri).assetRepository.createAssetIntent(
+            initToken = params.gppToken,
+            cseToken = cseToken.right.token,
+            locale = params.locale.toLanguageTag(),
+            consentGiven = params.consentGiven,
+            deviceInformation = deviceInformation,
+          )
+          when (intent) {
+            is Response.Error -> callback.onFailure(intent.payload)
+            is Response.Success -> callback.onSuccess(
+              StartThreedsParams(
+                threedsParams = ThreedsParams(
+                  baseUri = baseUri,
+                  transactionQueryParam = com.drasazo.android.data.model.TransactionQueryParam(
+                    intent.payload.transactionId.orEmpty()
+                  ),
+                  deviceInformation = deviceInformation,
+                  locale = params.locale,
+                  token = params.gppToken,
+                  serviceId = params.serviceId,
+                  merchantId = params.merchantId,
+                ),
+                assetId = intent.payload.assetId,
+              )
+            )
           }
         }
       }

@@ -25,6 +25,18 @@ data class AssetListViewState(
     val scrollPositionToBeReapplied: Int? = null,
 ) : State, Parcelable {
 
+    // The screen reads the state under these names.
+    val assetsLoaded: Boolean get() = assets != null
+    val refreshAssetsInitiated: Boolean get() = isRefreshing
+    val shouldShowDialogError: Boolean get() = isDialogErrorVisible
+    val shouldShowContextMenu: Boolean get() = isContextMenuVisible
+    val assetSelectedForContextMenu: Asset.Stored? get() = contextMenuAsset
+    val missingPaymentDialogVisible: Boolean get() = isMissingPaymentDialogVisible
+    val shouldShowLoadingSpinner: Boolean get() = isLoading
+
+    /** The list has no step that ends the flow by itself: it is closed through its toolbar or back. */
+    val finishFlow: Boolean get() = false
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -113,6 +113,14 @@ open class BaseBottomSheetFragment(private val openDialogInExpandedState: Boolea
         imm.hideSoftInputFromWindow(windowToken, 0)
     }
 
+    /** The same for callers that hand in the view. */
+    @JvmName("hideKeyboardOf")
+    fun hideKeyboard(view: View) = view.hideKeyboard()
+
+    /** The toolbar's navigation icon, for callers that ask for it by its getter. */
+    @JvmName("toolBarIconView")
+    fun getToolBarIcon(): ImageView? = toolBarIcon
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 

@@ -17,7 +17,17 @@ data class UnifiedTransactionParams(
     val serviceId: String? = null,
     val merchantId: String? = null,
     val hppConfigurationParams: HppConfigurationParams = HppConfigurationParams(),
-) : Parcelable
+) : Parcelable {
+    /** The form the e-commerce SDK names its parameters in. */
+    constructor(
+        baseUri: BaseUri,
+        locale: Locale?,
+        authorizationToken: String,
+        merchantId: String?,
+        transactionId: String,
+        hppConfiguration: HppConfigurationParams,
+    ) : this(baseUri, transactionId, authorizationToken, locale, merchantId = merchantId, hppConfigurationParams = hppConfiguration)
+}
 
 /** The unified transaction flow's own copy of its parameters. */
 @Parcelize

@@ -39,7 +39,15 @@ sealed interface AssetType : Parcelable, Comparable<AssetType> {
      * brand is an extension in the companion, so callers must import it. The exhaustive when stops
      * compiling if a subtype is added without a label.
      */
+    /** The position of this type in lists of asset types (see [AssetOrder]). */
+    val order: Int
+        get() = AssetOrder.of(this).ordinal
+
     companion object {
+        /** [brand] for the callers that ask for it by its getter. */
+        @JvmName("brandOf")
+        fun AssetType.getBrand(): String = brand
+
         /**
          * Gets a human-readable brand label for this asset.
          */
@@ -70,6 +78,10 @@ sealed interface AssetType : Parcelable, Comparable<AssetType> {
                     AssetType.IDeal -> Asset.IDeal
                     AssetType.PayPal -> Asset.PayPal
                 }
+
+            /** [equivalentLocalAsset] for the callers that hand in the type. */
+            @JvmName("equivalentLocalAssetOf")
+            internal fun getEquivalentLocalAsset(type: AssetType.Local): Asset.Local = type.equivalentLocalAsset
         }
     }
 

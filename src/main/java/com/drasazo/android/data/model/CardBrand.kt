@@ -47,6 +47,10 @@ enum class CardBrand {
          * These are lowercase, locale-independent keys. Some differ from the display names, e.g.
          * amex for American Express and diners for Diners Club Intl.
          */
+        /** [getRawBrandName] for callers that hand in the brand. */
+        @JvmName("rawBrandNameOf")
+        fun getRawBrandName(brand: CardBrand): String = brand.getRawBrandName()
+
         fun CardBrand.getRawBrandName(): String {
             return when (this) {
                 CardBrand.Visa -> "visa"

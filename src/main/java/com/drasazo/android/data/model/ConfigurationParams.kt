@@ -127,7 +127,7 @@ sealed interface NativePredefinedMode : Parcelable {
  * The stored asset types a flow offers: those given, or credit cards when none are given and no
  * local asset type is offered either.
  */
-fun Set<StoredAssetTypeWithConfigurationParams>.orDefault(hasLocalAssets: Boolean): Set<StoredAssetTypeWithConfigurationParams> =
+fun Set<StoredAssetTypeWithConfigurationParams>.orDefault(hasLocalAssets: Boolean = false): Set<StoredAssetTypeWithConfigurationParams> =
     if (isEmpty() && !hasLocalAssets) {
         setOf(StoredAssetTypeWithConfigurationParams.CreditCard(CreditCardConfigurationParams()))
     } else {

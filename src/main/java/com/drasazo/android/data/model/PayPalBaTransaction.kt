@@ -41,7 +41,7 @@ data class ConvertCiamRequestBody(
 /** The brands a card number may be charged under: a local one and the scheme's. */
 data class LocalCardBrand(
     val localBrand: CardBrand?,
-    val defaultBrand: CardBrand?,
+    val scheme: CardBrand?,
 )
 
 /** The single error the tokenization service answers with. */

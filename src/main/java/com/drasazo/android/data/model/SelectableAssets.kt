@@ -11,5 +11,5 @@ data class SelectableStoredAsset(
 data class SelectableLocalAsset(
     val localAsset: Asset.Local,
     val isSelected: Boolean,
-    val enabled: Boolean,
+    val isAvailable: Boolean,
 )

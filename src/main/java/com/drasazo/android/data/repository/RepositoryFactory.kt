@@ -1,6 +1,7 @@
 package com.drasazo.android.data.repository
 
 import android.content.Context
+import com.drasazo.android.data.repository.impl.BinLookupRepositoryImpl
 import com.drasazo.android.data.repository.impl.AssetRepositoryImpl
 import com.drasazo.android.data.repository.impl.CiamRepositoryImpl
 import com.drasazo.android.data.repository.impl.IntegrationRepositoryImpl
@@ -30,6 +31,12 @@ internal class RepositoryFactory(private val baseUri: String) {
 
     @JvmName("sepaRepositoryOf")
     fun getSepaRepository(): SepaRepository = sepaRepository
+
+    @JvmName("assetRepositoryOf")
+    fun getAssetRepository(): InternalAssetRepository = assetRepository
+
+    /** Card brands by card number prefix, from the card tokenizing service this factory is made for. */
+    val cardBrandRepository: BinLookupRepository get() = BinLookupRepositoryImpl(baseUri)
 
     @JvmName("integrationRepositoryOf")
     fun getIntegrationRepository(): IntegrationRepository = integrationRepository

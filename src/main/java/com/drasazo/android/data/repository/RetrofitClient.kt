@@ -1,6 +1,7 @@
 package com.drasazo.android.data.repository
 
 import com.drasazo.android.data.service.AssetService
+import com.drasazo.android.data.service.BinLookupService
 import com.drasazo.android.data.service.CiamService
 import com.drasazo.android.data.service.IntegrationService
 import com.drasazo.android.data.service.PayPalBAService
@@ -32,4 +33,5 @@ internal class RetrofitClient(baseUri: String) {
     val payPalBaService: PayPalBAService by lazy { retrofit.create(PayPalBAService::class.java) }
     val sepaApiService: SepaService by lazy { retrofit.create(SepaService::class.java) }
     val ciamService: CiamService by lazy { retrofit.create(CiamService::class.java) }
+    val binLookupService: BinLookupService by lazy { retrofit.create(BinLookupService::class.java) }
 }

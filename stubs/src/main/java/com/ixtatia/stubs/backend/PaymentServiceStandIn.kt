@@ -84,6 +84,8 @@ class PaymentServiceStandIn : Dispatcher() {
         // The older entry API's native card form: the card session (tokenizing), the asset intent and its confirmation
         // carry no bearer token.
         if (request.method == "POST" && path == "/mpay/cse/tokenize") return tokenize(request.body.readUtf8())
+        // The native card form's brand lookup by the card number's first digits: the scheme only, no local brands.
+        if (path.startsWith("/mpay/cse/tokenize/bins/")) return ok(JSONObject().put("scheme", brandOf(segments.last())))
         if (request.method == "POST" && path == "/mpay/asset-intents") return createAssetIntent(JSONObject(request.body.readUtf8()))
         if (request.method == "POST" && path == "/mpay/assets") return confirmAsset(JSONObject(request.body.readUtf8()))
         // The older entry API's 3-D Secure flow polls a transaction's status without a token.
@@ -144,6 +146,7 @@ class PaymentServiceStandIn : Dispatcher() {
             .encodeToString(json.toString().toByteArray())
         val claims = JSONObject().put("sub", user).put("sessionId", "session-${nextId++}").put("publicKey", java.util.Base64.getEncoder().encodeToString(sessionKeys.public.encoded))
             .put("merchantId", merchantId ?: "merchant").put("cardTokenUrl", cardTokenUrl).put("consentActive", true)
+            .put("allowedCardBrands", "visa,mastercard")
         val token = base64(JSONObject().put("alg", "none").put("typ", "JWT")) + "." + base64(claims) + ".unsigned"
         initTokens[token] = user
         return token

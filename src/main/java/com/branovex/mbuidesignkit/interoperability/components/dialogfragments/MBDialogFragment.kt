@@ -43,6 +43,14 @@ class MBDialogFragment : MBGenericDialogFragment<MBGenericDialogViewModel>() {
             setNegativeButton(TypedDialogButton(buttonText, ClickablePurpose.NEGATIVE, buttonStyle, true, clickAction))
         }
 
+        fun addNeutralButton(
+            buttonText: String,
+            buttonStyle: DialogButtonStyle = DialogButtonStyle.SECONDARY,
+            clickAction: ((Unit) -> Unit)? = null,
+        ): Builder = also {
+            neutralButtons.add(TypedDialogButton(buttonText, ClickablePurpose.NEUTRAL, buttonStyle, true, clickAction))
+        }
+
         fun build(): MBDialogFragment = MBDialogFragment().also { fragment ->
             applyBundleToFragment(fragment)
             applyButtonsToFragment(fragment)

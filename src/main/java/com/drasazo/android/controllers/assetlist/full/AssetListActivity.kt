@@ -18,6 +18,7 @@ import com.drasazo.android.R
 import com.drasazo.android.controllers.assetlist.AssetListPrivateParams
 import com.drasazo.android.data.model.Asset
 import com.drasazo.android.data.model.MpayError
+import com.drasazo.android.data.model.orDefault
 import com.drasazo.android.databinding.AssetListActivityBinding
 import com.drasazo.android.utils.buildI18nProvider
 import com.drasazo.android.utils.text.CCStringProvider
@@ -34,7 +35,7 @@ class AssetListActivity : AppCompatActivity() {
          */
         private var onAssetDeleted: ((deletedAsset: Asset.Stored) -> Unit)? = null
 
-        fun getStartIntent(
+        internal fun getStartIntent(
             context: Context,
             params: AssetListPrivateParams,
             onAssetDeleted: ((deletedAsset: Asset.Stored) -> Unit)
@@ -147,7 +148,7 @@ class AssetListActivity : AppCompatActivity() {
                     onAssetDeleted?.invoke(assetListCallbackEvent.deletedAsset)
 
                 is AssetListActivityViewModel.Companion.AssetListCallbackState.Error ->
-                    finishActivityWithError(assetListCallbackEvent.error)
+                    finishActivityWithError(assetListCallbackEvent.error.orDefault())
             }
         }
 

@@ -180,7 +180,7 @@ internal class AssetListFragment :
         }
 
         assetAdapter = AssetListAdapter(
-            onMoreButtonClicked = { asset ->
+            showContextMenu = { asset ->
                 viewModel.dispatchAction(AssetListAction.ShowContextMenu(asset))
             },
             stringProvider,
@@ -340,12 +340,12 @@ internal class AssetListFragment :
                 when (val type = supportedTypes.first()) {
                     is StoredAssetTypeWithConfigurationParams.CreditCard -> {
                         val params = CardCaptureParams(
-                            cardCaptureConfigurationParams = type.configurationParams,
+                            creditCardConfigurationParams = type.configurationParams,
                             baseUri = baseUri,
                             token = Token(token),
                             locale = locale,
-                            i18nFileUri = i18nFileUrl,
-                            predefinedCaptureMode = NativePredefinedMode.Profile,
+                            i18nFileUrl = i18nFileUrl,
+                            nativePredefinedMode = NativePredefinedMode.Profile,
                             serviceId = serviceId,
                             merchantId = merchantId,
                         )
@@ -368,9 +368,9 @@ internal class AssetListFragment :
                             token = token,
                             locale = locale,
                             i18nFileUrl = i18nFileUrl,
-                            serviceId = serviceId,
-                            merchantId = merchantId,
-                            payPalBAConfigurationParams = type.configurationParams,
+                            serviceId = serviceId.orEmpty(),
+                            merchantId = merchantId.orEmpty(),
+                            payPalBaConfigurationParams = type.configurationParams,
                         )
 
                         viewModel.assetListStateController?.run {
@@ -379,7 +379,7 @@ internal class AssetListFragment :
                                     status = AssetListStatus.PayPalBA(
                                         viewModel.viewState.value,
                                     ),
-                                    payPalBAParams = params,
+                                    createPayPalBAPrivateParams = params,
                                 ),
                             )
                         }
@@ -391,7 +391,7 @@ internal class AssetListFragment :
                                 state.value.copy(
                                     status = AssetListStatus.CreateSepaMandate(
                                         configurationParams = type.configurationParams,
-                                        previousViewState = viewModel.viewState.value,
+                                        assetListViewState = viewModel.viewState.value,
                                     ),
                                 ),
                             )
@@ -416,12 +416,12 @@ internal class AssetListFragment :
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 with(receiver = contextMenuViewModel) {
                     launch {
-                        assetDeletedResponse.collect { response ->
+                        onAssetDeleted.collect { response ->
                             assetDeletedCallback(response)
                         }
                     }
                     launch {
-                        assetSetAsDefaultResult.collect { isSuccessful ->
+                        assetSetAsDefaultSuccessfully.collect { isSuccessful ->
                             assetSetAsDefaultCallback(isSuccessful)
                         }
                     }
@@ -531,9 +531,9 @@ internal class AssetListFragment :
                 show(
                     context = context,
                     fragmentManager = childFragmentManager,
-                    fullscreenMode = assetListParams?.isFullscreen == true,
+                    isFullscreen = assetListParams?.isFullscreen == true,
                     stringProvider = stringProvider,
-                    onClosedListener = {
+                    onDismiss = {
                         viewModel.dispatchAction(AssetListAction.DismissMissingPaymentDialog)
                     },
                 )
@@ -553,7 +553,7 @@ internal class AssetListFragment :
                 )
 
         // The empty banner appears only after loading, with no stored assets.
-        noStoredAssetAdapter?.setVisible(assets.isEmpty() && !isLoading)
+        noStoredAssetAdapter?.isVisible = assets.isEmpty() && !isLoading
         binding.assetsRecyclerview.isVisible = !isLoading
         binding.progressBar.isVisible = isLoading
         binding.assetListAddPaymentButton.isEnabled = !isLoading
@@ -587,7 +587,7 @@ internal class AssetListFragment :
         val lastVisibleItemIndex =
             (assetsRecyclerview.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         viewModel.dispatchAction(
-            AssetListAction.SetScrollPositionToBeReapplied(scrollPosToBeReapplied = lastVisibleItemIndex),
+            AssetListAction.SetScrollPositionToBeReapplied(position = lastVisibleItemIndex),
         )
     }
 

@@ -10,6 +10,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.drasazo.android.controllers.assetlist.AssetListParams
 import com.drasazo.android.controllers.assetlist.AssetListPrivateParams
+import com.drasazo.android.controllers.assetlist.toAssetListPrivateParams
+import com.drasazo.android.utils.resolveLocaleWithFallbacks
 import com.drasazo.android.controllers.assetlist.full.AssetListActivity
 import com.drasazo.android.controllers.assetlist.modal.AssetListBottomSheet
 import com.drasazo.android.controllers.shared.conductor.Controller
@@ -103,25 +105,28 @@ internal class AssetListController : ThreedsHooksInjector(), Controller<AssetLis
         coroutineScope.launch {
             val creditCardConfigurationParams = fetchCreditCardConfigParams(
                 gppToken = params.token,
-                serviceId = params.serviceId,
-                merchantId = params.merchantId,
+                serviceId = params.serviceId.orEmpty(),
+                merchantId = params.merchantId.orEmpty(),
             )
-            val privateParams = AssetListPrivateParams(
-                params = params,
-                creditCardConfigurationParams = creditCardConfigurationParams,
-                translationLookup = { locale: Locale ->
-                    val translationsResponse = translationRepository?.getTranslations(
-                        params.token,
-                        params.serviceId,
-                        params.merchantId,
-                        locale,
-                    )
-                    if (translationsResponse is Response.Success) {
-                        translationsResponse.payload
-                    } else {
-                        null
-                    }
-                },
+            val (resolvedLocale, translations) = context.resolveLocaleWithFallbacks(params.locale) { locale: Locale ->
+                val translationsResponse = translationRepository?.getTranslations(
+                    params.token,
+                    params.serviceId,
+                    params.merchantId,
+                    locale,
+                )
+                if (translationsResponse is Response.Success) {
+                    translationsResponse.payload
+                } else {
+                    null
+                }
+            }
+            val privateParams = params.toAssetListPrivateParams(
+                isFullscreen = isFullScreen,
+                isCustomNavigation = navigationCallback != null,
+                translations = translations,
+                isRequiredConsent = creditCardConfigurationParams?.requireConsent ?: false,
+                resolvedLocale = resolvedLocale,
             )
             val assetListRouter = AssetListRouter(coroutineScope, privateParams, context, callback, threedsFlowHooks, null)
             // Collection runs in its own coroutine so the collect call does not hold up showing
@@ -197,8 +202,8 @@ internal class AssetListController : ThreedsHooksInjector(), Controller<AssetLis
         callback: AssetListCallback,
     ) {
         val bottomSheet = AssetListBottomSheet.getInstance(
-            serviceParams = params,
-            flowCallback = callback,
+            assetListParams = params,
+            callback = callback,
         )
         // A hidden sheet left under the same tag is removed synchronously so the new one does not
         // share its tag. A visible sheet is kept and the new instance is discarded.

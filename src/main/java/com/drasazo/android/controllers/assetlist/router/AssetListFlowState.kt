@@ -1,7 +1,7 @@
 package com.drasazo.android.controllers.assetlist.router
 
 import com.drasazo.android.controllers.assetlist.AssetListViewState
-import com.drasazo.android.controllers.cardcapture.CardCapturePrivateParams
+import com.drasazo.android.controllers.cardcapture.CardCaptureParams
 import com.drasazo.android.controllers.paypalba.CreatePayPalBAPrivateParams
 import com.drasazo.android.data.model.Asset
 import com.drasazo.android.data.model.MpayError
@@ -16,7 +16,7 @@ internal data class AssetListFlowState(
     val error: MpayError? = null,
     val showDialogError: Boolean = false,
     val openBottomSheetFragment: Boolean = false,
-    val cardCaptureParams: CardCapturePrivateParams? = null,
+    val cardCaptureParams: CardCaptureParams? = null,
     val createPayPalBAPrivateParams: CreatePayPalBAPrivateParams? = null,
 )
 

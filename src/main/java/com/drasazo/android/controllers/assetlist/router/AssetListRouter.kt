@@ -167,8 +167,8 @@ internal class AssetListRouter(
                     translations = params.translations,
                     i18nFileUrl = params.i18nFileUrl,
                     baseUri = params.baseUri,
-                    serviceId = params.serviceId,
-                    merchantId = params.merchantId,
+                    serviceId = params.serviceId.orEmpty(),
+                    merchantId = params.merchantId.orEmpty(),
                     sepaAssetId = assetListViewState.assetSelectedForContextMenu?.id,
                 ),
             callback =
@@ -268,16 +268,16 @@ internal class AssetListRouter(
         // would silently move the flag.
         CardCaptureRouter(
             coroutineScope = coroutineScope,
-            privateParams = paramsCard.copy(
+            params = paramsCard.copy(
                 creditCardConfigurationParams = paramsCard.creditCardConfigurationParams.copy(
                     params.isRequiredConsent,
                 ),
             ).toCardCapturePrivateParams(
-                predefinedTranslations = params.translations,
-                locale = params.locale,
+                translations = params.translations,
+                resolvedLocale = params.locale,
             ),
             context = context,
-            callback = object : CardCaptureCallback {
+            addCardCallback = object : CardCaptureCallback {
                 override fun onSuccess(creditCard: Asset.CreditCard) {
                     goBackToAssetListAndRefresh(assetListViewState = assetListViewState)
                 }
@@ -297,7 +297,7 @@ internal class AssetListRouter(
                 }
             },
             threedsFlowHooks = threedsFlowHooks,
-            navigationState = navigationState,
+            externalNavigationState = navigationState,
             stringProvider = stringProvider,
         )
     }
@@ -308,18 +308,18 @@ internal class AssetListRouter(
     ) {
         (navigationState.value.fragmentArgs as? AssetListPrivateParams)?.viewState = assetListViewState
         CreateSepaMandateRouter(
-            privateParams =
+            params =
                 CreateSepaMandatePrivateParams(
                     baseUri = params.baseUri,
                     token = params.token,
                     locale = params.locale,
                     translations = params.translations,
                     i18nFileUrl = params.i18nFileUrl,
-                    serviceId = params.serviceId,
-                    merchantId = params.merchantId,
-                    configurationParams = configurationParams,
+                    serviceId = params.serviceId.orEmpty(),
+                    merchantId = params.merchantId.orEmpty(),
+                    sepaConfigurationParams = configurationParams,
                 ),
-            callback =
+            createSepaMandateCallback =
                 object : CreateSepaMandateCallback {
                     override fun onSuccess(sepaMandate: Asset.SepaMandate) {
                         goBackToAssetListAndRefresh(assetListViewState = assetListViewState)
@@ -341,8 +341,8 @@ internal class AssetListRouter(
                 },
             coroutineScope = coroutineScope,
             context = context,
-            navigationState = navigationState,
-            stringProvider = stringProvider,
+            externalNavigationState = navigationState,
+            provider = stringProvider,
         )
     }
 
@@ -390,7 +390,7 @@ internal class AssetListRouter(
             fragmentClass = AssetListFragment::class.java,
             fragmentArgs = this@AssetListRouter.params.copy(
                 viewState = assetListViewState.copy(
-                    isFetchingAssets = true,
+                    isRefreshing = true,
                 ),
             ),
             title = stringProvider.getAssetListTitle(),

@@ -60,10 +60,10 @@ internal class AssetPickerActivity : AppCompatActivity() {
                 val controller = DrasaZo(params.baseUri).assetPickerController()
                 viewModel.controller = controller
                 controller.show(
-                    activity = this@AssetPickerActivity,
-                    activityScope = viewModel.viewModelScope,
-                    paymentParams = params,
-                    assetPickerCallback = viewModel.assetPickerCallback,
+                    context = this@AssetPickerActivity,
+                    coroutineScope = viewModel.viewModelScope,
+                    params = params,
+                    callback = viewModel.assetPickerCallback,
                     navigationCallback = viewModel.navigationCallback
                 )
             }

@@ -96,10 +96,10 @@ internal class AssetPickerBottomSheet: BaseBottomSheetFragment() {
             // called.
             if (parcelableParams != null) {
                 controller.show(
-                    activity = requireActivity(),
+                    context = requireActivity(),
                     coroutineScope = viewModel.viewModelScope,
                     params = parcelableParams,
-                    externalAssetPickerCallback = viewModel.assetPickerCallback,
+                    callback = viewModel.assetPickerCallback,
                     navigationCallback = viewModel.navigationCallback
                 )
             }

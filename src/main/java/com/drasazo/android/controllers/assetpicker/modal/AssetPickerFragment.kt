@@ -122,7 +122,7 @@ internal class AssetPickerFragment : MPayFragment(R.layout.fragment_asset_picker
      */
     override fun applyParams(
         params: Parcelable?,
-        viewStateController: ViewStateController<out Any>?
+        viewStateController: ViewStateController<*>?
     ) {
         // The params are kept in arguments so they survive recreation. The view model factories
         // above read them from there lazily.
@@ -202,12 +202,12 @@ internal class AssetPickerFragment : MPayFragment(R.layout.fragment_asset_picker
 
                 val shouldShowAddButton = initialStoredAssetTypesWithConfigurationParams.isNotEmpty()
                 noStoredAssetAdapter = NoStoredAssetAdapter(
-                    addStoredAssetCallback = {
+                    onAddClicked = {
                         addStoredAsset(initialStoredAssetTypesWithConfigurationParams)
                     },
                     stringProvider = provider,
-                    buttonTitle = buttonTitle,
-                    showButton = shouldShowAddButton,
+                    addPaymentMethodButtonText = buttonTitle,
+                    shouldShowAddPaymentButton = shouldShowAddButton,
                 )
 
                 binding.stringProvider = provider
@@ -281,7 +281,7 @@ internal class AssetPickerFragment : MPayFragment(R.layout.fragment_asset_picker
         if (savedInstanceState == null) {
             viewModel.dispatchAction(
                 AssetPickerAction.SetSupportedAssetTypes(
-                    Pair(initialEnabledLocalAssets, initialStoredAssetTypesWithConfigurationParams)
+                    Pair(initialStoredAssetTypesWithConfigurationParams, initialEnabledLocalAssets)
                 )
             )
         }
@@ -327,14 +327,14 @@ internal class AssetPickerFragment : MPayFragment(R.layout.fragment_asset_picker
                 when (params) {
                     is StoredAssetTypeWithConfigurationParams.CreditCard -> {
                         val capturePrivateParams = CardCapturePrivateParams(
-                            configurationParams = params.configurationParams,
+                            creditCardConfigurationParams = params.configurationParams,
                             baseUri = staticParams.baseUri,
                             token = viewModel.viewState.value.gppToken.ifEmpty { staticParams.token }
                                 .let(::Token),
                             locale = staticParams.locale,
                             translations = staticParams.translations,
                             i18nFileUrl = staticParams.i18nFileUrl,
-                            predefinedMode = staticParams.ccPredefinedMode,
+                            nativePredefinedMode = staticParams.ccPredefinedMode,
                             serviceId = staticParams.serviceId,
                             merchantId = staticParams.merchantId,
                         )
@@ -354,9 +354,9 @@ internal class AssetPickerFragment : MPayFragment(R.layout.fragment_asset_picker
                             locale = staticParams.locale,
                             translations = staticParams.translations,
                             i18nFileUrl = staticParams.i18nFileUrl,
-                            serviceId = staticParams.serviceId,
-                            merchantId = staticParams.merchantId,
-                            configurationParams = params.configurationParams,
+                            serviceId = staticParams.serviceId.orEmpty(),
+                            merchantId = staticParams.merchantId.orEmpty(),
+                            payPalBaConfigurationParams = params.configurationParams,
                         )
                         with(viewModel) {
                             assetPickerStateController?.let {
@@ -376,9 +376,9 @@ internal class AssetPickerFragment : MPayFragment(R.layout.fragment_asset_picker
                             locale = staticParams.locale,
                             translations = staticParams.translations,
                             i18nFileUrl = staticParams.i18nFileUrl,
-                            serviceId = staticParams.serviceId,
-                            merchantId = staticParams.merchantId,
-                            configurationParams = params.configurationParams,
+                            serviceId = staticParams.serviceId.orEmpty(),
+                            merchantId = staticParams.merchantId.orEmpty(),
+                            sepaConfigurationParams = params.configurationParams,
                         )
                         with(viewModel) {
                             assetPickerStateController?.let {
@@ -465,14 +465,14 @@ internal class AssetPickerFragment : MPayFragment(R.layout.fragment_asset_picker
         localAssetPickerAdapter.submitList(
             viewState.supportedLocalAssetsWithEnabledStatus.map {
                 SelectableLocalAsset(
-                    asset = AssetType.Local.getEquivalentLocalAsset(it.type),
+                    localAsset = AssetType.Local.getEquivalentLocalAsset(it.type),
                     isSelected = it.type == preselectedAsset?.type,
-                    enabled = it.enabled
+                    isAvailable = it.enabled
                 )
             }.sortedBy {
                 // Rows are ordered by the type's string form, so their order does not depend on
                 // the order of the parameter set.
-                it.asset.type.toString()
+                it.localAsset.type.toString()
             }
         ) {
             preselectedAssetIndex?.let {
@@ -495,7 +495,7 @@ internal class AssetPickerFragment : MPayFragment(R.layout.fragment_asset_picker
                     SelectableStoredAsset(
                         storedAsset = storedAsset,
                         isSelected = storedAsset == preselectedAsset,
-                        showExpiredError = index == storedAssets.lastIndex,
+                        isLast = index == storedAssets.lastIndex,
                     )
                 }
             ) {
@@ -526,12 +526,10 @@ internal class AssetPickerFragment : MPayFragment(R.layout.fragment_asset_picker
         // loading is finished.
         val shouldAddNoStoredAssetsAdapter =
             storedAssets.isEmpty() && !noStoredAssetsAvailable && !showSpinner
-        noStoredAssetAdapter?.setVisible(shouldAddNoStoredAssetsAdapter)
+        noStoredAssetAdapter?.isVisible = shouldAddNoStoredAssetsAdapter
         // The separator is shown only when both a stored section (rows or the empty-state row) and
         // a local section are visible.
-        assetSeparatorAdapter.setVisible(
-            (shouldAddNoStoredAssetsAdapter || storedAssets.isNotEmpty()) && !noLocalAssetsAvailable && !showSpinner
-        )
+        assetSeparatorAdapter.isVisible = (shouldAddNoStoredAssetsAdapter || storedAssets.isNotEmpty()) && !noLocalAssetsAvailable && !showSpinner
 
         binding.assetPickerAddPayment.visibility = if (noStoredAssetsAvailable) View.GONE else View.VISIBLE
 
@@ -659,7 +657,7 @@ internal class AssetPickerFragment : MPayFragment(R.layout.fragment_asset_picker
         viewModel.dispatchAction(AssetPickerAction.SetScrollPositionToBeReapplied(firstVisiblePosition))
     }
 
-    private fun selectStoredAsset(selectedAsset: Asset.Stored) {
+    private fun selectStoredAsset(selectedAsset: Asset.Stored?) {
         // Local rows are cleared at once, so only the tapped stored row appears selected before
         // the new state arrives.
         localAssetPickerAdapter.submitList(
@@ -675,18 +673,18 @@ internal class AssetPickerFragment : MPayFragment(R.layout.fragment_asset_picker
     private fun showContextMenu(selectedAsset: Asset.Stored) {
         assetContextMenu.showDialog(
             AssetContextMenuParams(
-                assetContextMenuViewModel = contextMenuViewModel,
+                viewModel = contextMenuViewModel,
                 context = requireContext(),
                 baseUri = assetPickerParams?.baseUri?.uri!!,
-                header = AssetRequestHeader(
+                assetRequestHeader = AssetRequestHeader(
                     token = assetPickerParams?.token ?: "",
                     serviceId = assetPickerParams?.serviceId,
                     merchantId = assetPickerParams?.merchantId,
                 ),
                 selectedAsset = selectedAsset,
                 stringProvider = stringProvider,
-                contextMenuDismissed = { viewModel.dispatchAction(AssetPickerAction.ContextMenuDismissed) },
-                activateSepaMandate = {
+                onContextMenuDismiss = { viewModel.dispatchAction(AssetPickerAction.ContextMenuDismissed) },
+                showSepaDetails = {
                     with(viewModel) {
                         assetPickerStateController?.state?.value
                             ?.copy(status = AssetPickerStatus.SepaMandateDetails(viewState.value))
@@ -696,8 +694,8 @@ internal class AssetPickerFragment : MPayFragment(R.layout.fragment_asset_picker
                     }
                 },
             ),
-            showAsFullScreen = assetPickerParams?.isFullscreen == true,
-            fragmentManager = childFragmentManager,
+            isModal = assetPickerParams?.isFullscreen == true,
+            childFragmentManager = childFragmentManager,
         )
     }
 
@@ -709,7 +707,7 @@ internal class AssetPickerFragment : MPayFragment(R.layout.fragment_asset_picker
         }
     }
 
-    private fun selectLocalAsset(selectedAsset: Asset.Local) {
+    private fun selectLocalAsset(selectedAsset: Asset.Local?) {
         // Stored rows are cleared at once, so only the tapped local row appears selected before
         // the new state arrives.
         storedAssetAdapter.submitList(

@@ -35,7 +35,8 @@ internal class AssetPickerViewModel(
     internal val store: Store<AssetPickerViewState, AssetPickerAction>
 ) : ViewModel() {
 
-    private val viewState: StateFlow<AssetPickerViewState> = store.state
+    @get:JvmName("viewStateFlow")
+    val viewState: StateFlow<AssetPickerViewState> = store.state
 
     var assetPickerStateController: ViewStateController<AssetPickerFlowState>? = null
         set(value) {

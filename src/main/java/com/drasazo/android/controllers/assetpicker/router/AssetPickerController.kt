@@ -66,13 +66,13 @@ class AssetPickerController : ThreedsHooksInjector(),
                 // ignored for them.
                 if (translationRepository == null) {
                     val repositoryFactory = RepositoryFactory(
-                        baseUrl = params.baseUri.uri,
+                        baseUri = params.baseUri.uri,
                     )
                     translationRepository = repositoryFactory.getTranslationRepository(context = context)
                 }
                 if (this.assetRepository == null) {
                     val repositoryFactory = RepositoryFactory(
-                        baseUrl = params.baseUri.uri,
+                        baseUri = params.baseUri.uri,
                     )
                     this.assetRepository = repositoryFactory.getIntegrationRepository()
                 }
@@ -84,7 +84,7 @@ class AssetPickerController : ThreedsHooksInjector(),
                         isFullScreen = isFullScreen,
                         params = params,
                         navigationCallback = navigationCallback,
-                        assetPickerController = this@AssetPickerController,
+                        controller = this@AssetPickerController,
                         coroutineScope = coroutineScope,
                         callback = callback
                     )
@@ -133,8 +133,8 @@ class AssetPickerController : ThreedsHooksInjector(),
         callback: AssetPickerCallBack,
     ) {
         AssetPickerBottomSheet.getInstance(
-            params = params,
-            callback = callback,
+            assetPickerParams = params,
+            assetPickerCallBack = callback,
         ).apply {
             val fragmentManager = context.supportFragmentManager
             val tag = "card capture bottom sheet"
@@ -182,7 +182,7 @@ class AssetPickerController : ThreedsHooksInjector(),
                 AssetPickerActivity.getStartIntent(
                     context = context,
                     params = params,
-                    onDelete = deleteStoredAssets,
+                    onAssetDeleted = deleteStoredAssets,
                 )
             )
     }

@@ -1,6 +1,9 @@
 package com.drasazo.android.controllers.assetpicker.router
 
 import com.drasazo.android.controllers.assetpicker.AssetPickerViewState
+import com.drasazo.android.controllers.cardcapture.CardCapturePrivateParams
+import com.drasazo.android.controllers.paypalba.CreatePayPalBAPrivateParams
+import com.drasazo.android.controllers.sepa.CreateSepaMandatePrivateParams
 import com.drasazo.android.data.model.Asset
 import com.drasazo.android.data.model.MpayError
 
@@ -10,6 +13,9 @@ internal data class AssetPickerFlowState(
     val asset: Asset? = null,
     val error: MpayError? = null,
     val shouldShowDialogError: Boolean = false,
+    val cardCapturePrivateParams: CardCapturePrivateParams? = null,
+    val createPayPalBAPrivateParams: CreatePayPalBAPrivateParams? = null,
+    val createSepaMandatePrivateParams: CreateSepaMandatePrivateParams? = null,
 )
 
 /** The steps of the asset picker flow; the add flows carry the picker's state to return to. */

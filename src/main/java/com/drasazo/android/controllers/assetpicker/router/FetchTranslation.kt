@@ -15,7 +15,7 @@ internal suspend fun fetchTranslation(
 ): String? {
     val response = controller.translationRepository?.getTranslations(
         token = params.token,
-        appId = params.serviceId,
+        serviceId = params.serviceId,
         merchantId = params.merchantId,
         locale = locale,
     ) ?: return null

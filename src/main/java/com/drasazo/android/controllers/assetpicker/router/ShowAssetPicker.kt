@@ -30,9 +30,10 @@ internal suspend fun showAssetPicker(
 
     // Resolve locale and get language code (with fallback logic)
     val (locale, languageCode) = context.resolveLocaleWithFallbacks(params.locale) {
-        localeFallbackBlock(
+        fetchTranslation(
             controller,
-            params
+            params,
+            it
         )
     }
 
@@ -51,7 +52,7 @@ internal suspend fun showAssetPicker(
         // Navigation runs in its own coroutine, so the router is stored on the controller without
         // waiting for navigation to finish.
         coroutineScope.launch {
-            navigationBlock(
+            collectNavigationState(
                 router,
                 navigationCallback
             )

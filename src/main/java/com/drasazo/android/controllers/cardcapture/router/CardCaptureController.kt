@@ -78,10 +78,10 @@ class CardCaptureController : ThreedsHooksInjector(),
             showCardCapture(
                 context = context,
                 isFullScreen = isFullScreen,
-                cardCaptureController = this@CardCaptureController,
+                controller = this@CardCaptureController,
                 params = params,
                 navigationCallback = navigationCallback,
-                coroutineScope = coroutineScope,
+                scope = coroutineScope,
                 callback = callback,
             )
         }

@@ -46,7 +46,7 @@ internal class CardCaptureRouter(
     internal val cardCaptureStateController = ViewStateController(
         CardCaptureFlowState(status = CardCaptureStatus.Init)
     )
-    private val assetRepository: InternalAssetRepository = RepositoryFactory(params.baseUri.uri).getAssetRepository()
+    internal val assetRepository: InternalAssetRepository = RepositoryFactory(params.baseUri.uri).getAssetRepository()
     private var reportingHeaderRepository: ReportingHeaderRepository = ReportingHeaderRepositoryImpl
     /**
      * A provider passed in is used as is; otherwise one is built from the params' locale,
@@ -79,8 +79,8 @@ internal class CardCaptureRouter(
             externalNavigationState.value = PrivateNavigationState.IntermediateState(
                 fragmentClass = startingStateFragmentClass,
                 fragmentArgs = params,
-                navButtonTitle = this.stringProvider.addCreditCardTitle,
-                navButtonAction = NavAction.Back,
+                title = this.stringProvider.addCreditCardTitle,
+                action = NavAction.Back,
                 viewStateController = cardCaptureStateController,
                 previousState = externalNavigationState.value
             )
@@ -90,8 +90,8 @@ internal class CardCaptureRouter(
                 PrivateNavigationState.StartingState(
                     fragmentClass = startingStateFragmentClass,
                     fragmentArgs = params,
-                    navButtonTitle = this.stringProvider.addCreditCardTitle,
-                    navButtonAction = NavAction.Close,
+                    title = this.stringProvider.addCreditCardTitle,
+                    action = NavAction.Close,
                     viewStateController = cardCaptureStateController
                 )
             )

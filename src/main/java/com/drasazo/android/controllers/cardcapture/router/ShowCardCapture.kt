@@ -28,7 +28,7 @@ internal suspend inline fun showCardCapture(
     // A null token result gives an empty token instead of failing.
     val token = tokenData?.value ?: ""
     val (locale, translations) = resolveLocaleWithFallbacks(context, params.locale) {
-        cardCaptureLocaleFallback(controller, token, params)
+        controller.fetchTranslation(token, params, it)
     }
 
     if (navigationCallback != null) {
@@ -40,13 +40,13 @@ internal suspend inline fun showCardCapture(
             ),
             context,
             callback,
-            controller.getThreedsFlowHooks(),
+            controller.threedsFlowHooks,
             null
         ).also {
             // Navigation runs in its own coroutine, so setRouter registers the router without
             // waiting for navigate to finish.
-            scope.launch { it.navigate(navigationCallback) }
-            controller.setRouter(it)
+            scope.launch { it.collectNavigationState(navigationCallback) }
+            controller.router = it
         }
     } else {
         if (isFullScreen) {

@@ -79,10 +79,10 @@ class HppChallengeBottomSheet : BaseBottomSheetFragment() {
                     val controller = DrasaZo(params.baseUri).hppFlowController()
                     viewModel.controller = controller
                     controller.show(
-                        lifecycleScope = viewModel.viewModelScope,
+                        coroutineScope = viewModel.viewModelScope,
                         params = params,
                         callback = viewModel.hppFlowCallback,
-                        navCallback = viewModel.navigationCallback
+                        navigationCallback = viewModel.navigationCallback
                     )
                 }
             }

@@ -75,9 +75,9 @@ internal class CreatePayPalBAActivityViewModel(val params: CreatePayPalBAPrivate
     fun show(context: Context) {
         controller.show(
             context = context,
-            scope = viewModelScope,
-            createPayPalBAParams = params,
-            createPayPalBACallback = createPayPalBillingAgreementCallback,
+            coroutineScope = viewModelScope,
+            params = params,
+            callback = createPayPalBillingAgreementCallback,
             navigationCallback = navigationCallback
         )
     }

@@ -81,10 +81,10 @@ internal class CreateSepaMandateActivity : AppCompatActivity() {
         // flow.
         if (savedInstanceState == null) {
             viewModel.controller.show(
-                activity = this,
+                context = this,
                 coroutineScope = viewModel.viewModelScope,
                 params = params,
-                sepaMandateCallback = viewModel.createSepaMandateCallBack,
+                callback = viewModel.createSepaMandateCallBack,
                 navigationCallback = viewModel.navigationCallback,
             )
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
-class CreateSepaMandateBottomSheetViewModel(
+internal class CreateSepaMandateBottomSheetViewModel(
     baseUri: BaseUri,
     callbackProvider: () -> CreateSepaMandateCallback
 ) : ViewModel() {

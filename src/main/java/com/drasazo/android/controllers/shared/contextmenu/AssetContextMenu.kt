@@ -93,8 +93,8 @@ internal class AssetContextMenu {
                                 params.showSepaDetails()
                             } else if (asset.type == AssetType.CreditCard) {
                                 params.viewModel.setAsDefault(
-                                    assetRequestHeader = params.assetRequestHeader,
-                                    id = asset.id,
+                                    header = params.assetRequestHeader,
+                                    assetId = asset.id,
                                 )
                             }
                         }
@@ -372,7 +372,7 @@ internal class AssetContextMenu {
             deleteButton.setOnClickListener {
                 if (params.viewModel.isConfirmDeleteVisible) {
                     params.viewModel.deleteAsset(
-                        assetRequestHeader = params.assetRequestHeader,
+                        header = params.assetRequestHeader,
                         asset = params.asset,
                     )
                     dialog.dismiss()
@@ -393,8 +393,8 @@ internal class AssetContextMenu {
                     params.showSepaDetails()
                 } else {
                     params.viewModel.setAsDefault(
-                        assetRequestHeader = params.assetRequestHeader,
-                        id = params.asset.id,
+                        header = params.assetRequestHeader,
+                        assetId = params.asset.id,
                     )
                 }
                 dialog.dismiss()

@@ -89,10 +89,10 @@ class UnifiedTransactionActivity : AppCompatActivity() {
             // After recreation the controller is kept in the ViewModel and the fragment manager
             // restores the shown fragment, so calling show again would start a second flow.
             viewModel.controller.show(
-                activity = this,
-                viewModelScope = viewModel.viewModelScope,
-                unifiedTransactionParams = unifiedTransactionParams,
-                unifiedTransactionCallback = viewModel.unifiedTransactionCallback,
+                context = this,
+                coroutineScope = viewModel.viewModelScope,
+                params = unifiedTransactionParams,
+                callback = viewModel.unifiedTransactionCallback,
                 navigationCallback = viewModel.navigationCallback
             )
         }

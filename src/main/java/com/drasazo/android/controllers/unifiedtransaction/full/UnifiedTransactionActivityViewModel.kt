@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
-class UnifiedTransactionActivityViewModel(baseUri: BaseUri) : ViewModel() {
+internal class UnifiedTransactionActivityViewModel(baseUri: BaseUri) : ViewModel() {
     /**
      * Built once per ViewModel, so the controller and its flow survive configuration changes.
      */

@@ -378,7 +378,7 @@ internal fun AssetType.Stored.toTypeDto(): AssetTypeDto = when (this) {
  */
 internal fun LocalCardBrandDto.toLocalCardBrand(): LocalCardBrand = LocalCardBrand(
     localBrand = localBrand?.let(CardBrandDto::of)?.toModel(),
-    defaultBrand = scheme?.let(CardBrandDto::of)?.toModel(),
+    scheme = scheme?.let(CardBrandDto::of)?.toModel(),
 )
 
 /**

@@ -1,5 +1,6 @@
 package com.ixtatia.payment.berthapaysdk.payment.models
 
+import com.ixtatia.payment.berthapaysdk.payment.Brand
 import com.squareup.moshi.JsonClass
 
 /**

@@ -1,5 +1,7 @@
 package com.ixtatia.payment.berthapaysdk.payment.models
 
+import com.ixtatia.payment.berthapaysdk.payment.PaymentAsset
+
 /**
  * Each capture attempt ends in one of these; only Success carries a PaymentAsset.
  */

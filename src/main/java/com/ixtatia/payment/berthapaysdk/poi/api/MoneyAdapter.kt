@@ -13,7 +13,7 @@ class MoneyAdapter {
     fun toJson(money: Money): Intermediate {
         // Amounts travel as thousandths in an Int, and intValue drops any further fraction: 1.2345
         // becomes 1234.
-        val value = money.value.multiply(BigDecimal(1000)).intValue()
+        val value = money.value.multiply(BigDecimal(1000)).toInt()
         return Intermediate(value, money.currencyCode)
     }
 

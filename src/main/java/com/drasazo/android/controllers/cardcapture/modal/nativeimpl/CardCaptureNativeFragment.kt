@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
+import android.widget.Spinner
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -43,6 +44,7 @@ import com.drasazo.android.utils.redux.ViewStateController
 import com.drasazo.android.utils.text.CCNumberFormatterFactory
 import com.drasazo.android.utils.text.CCStringProvider
 import com.drasazo.android.utils.view.MPayFragment
+import com.drasazo.android.view.DatePickerAdapter
 import java.text.DateFormatSymbols
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -244,15 +246,15 @@ internal class CardCaptureNativeFragment : MPayFragment() {
             // flow has its own child coroutine so one cannot block another.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.viewState.collect { processViewState(it) } }
-                launch { viewModel.cardHolderNameError.collect(NameErrorCollector(this@CardCaptureNativeFragment)) }
+                launch { viewModel.nameError.collect(NameErrorCollector(this@CardCaptureNativeFragment)) }
                 launch { viewModel.cardNumberError.collect(CardNumberErrorCollector(this@CardCaptureNativeFragment)) }
                 launch { viewModel.cvvError.collect(CvvErrorCollector(this@CardCaptureNativeFragment)) }
                 launch { viewModel.expiryMonthError.collect(MonthSpinnerTextCollector(this@CardCaptureNativeFragment)) }
                 launch { viewModel.expiryYearError.collect(YearSpinnerTextCollector(this@CardCaptureNativeFragment)) }
-                launch { viewModel.localCardBrand.collect(BrandCollector(this@CardCaptureNativeFragment)) }
+                launch { viewModel.cardBrand.collect(BrandCollector(this@CardCaptureNativeFragment)) }
                 // This collector also writes to nameEditText. The last emission from either flow
                 // decides the shown error.
-                launch { viewModel.fullNameError.collect(NameErrorCollectorAlt(this@CardCaptureNativeFragment)) }
+                launch { viewModel.nameError.collect(NameErrorCollectorAlt(this@CardCaptureNativeFragment)) }
             }
         }
 
@@ -305,7 +307,7 @@ internal class CardCaptureNativeFragment : MPayFragment() {
         // The consent string must contain an anchor. Without one, the null indices and link make
         // the `!!` below throw.
         val (link, startIndex, endIndex, textWithoutTag) = processHtmlString(stringProvider.creditCardFormConsentLink)
-        consentTextView.setSpannableString(
+        consentTextView.spannableString = (
             MBIndexSpannableString(
                 textWithoutTag,
                 listOf(
@@ -519,4 +521,15 @@ internal class CardCaptureNativeFragment : MPayFragment() {
     companion object {
         private const val KEY_CARD_INPUT_PARAMS = "CardInputParams"
     }
+}
+
+/** Selects the month given as its number ("3" for March); anything else selects the label (also the binding's adapter). */
+fun Spinner.selectedItemPositionFromMonth(month: String?) {
+    setSelection(month?.toIntOrNull()?.takeIf { it in 1..12 } ?: 0)
+}
+
+/** Selects the year given as its number; a year not on offer selects the label. */
+fun Spinner.selectedItemPositionFromYear(year: String?) {
+    val position = (1 until (adapter?.count ?: 0)).firstOrNull { adapter.getItem(it).toString() == year }
+    setSelection(position ?: 0)
 }

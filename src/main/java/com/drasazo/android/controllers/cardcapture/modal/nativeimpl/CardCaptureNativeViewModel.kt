@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
 
-class CardCaptureNativeViewModel(
+internal class CardCaptureNativeViewModel(
     private val store: Store<CardCaptureViewState, CardCaptureAction>,
     private val params: CardCapturePrivateParams,
     private val cardBrandRepository: BinLookupRepository
@@ -70,8 +70,8 @@ class CardCaptureNativeViewModel(
 
     val nameError = MutableStateFlow<String?>(null)
     val cardNumberError = MutableStateFlow<String?>(null)
-    val expiryMonthError = MutableStateFlow<String?>("")
-    val expiryYearError = MutableStateFlow<String?>("")
+    val expiryMonthError = MutableStateFlow("")
+    val expiryYearError = MutableStateFlow("")
     val cvvError = MutableStateFlow<String?>(null)
     val isLoading = MutableLiveData<Boolean>().apply { postValue(false) }
 
@@ -497,6 +497,21 @@ class CardCaptureNativeViewModel(
     }
 
 
+
+    /**
+     * Follows the card capture flow's state while [controller] is the form's: a recoverable error
+     * that sent the user back to the form is shown in the form's error dialog.
+     */
+    private suspend fun syncCardCaptureStateController(
+        controller: ViewStateController<CardCaptureFlowState>?,
+        viewModel: CardCaptureNativeViewModel,
+    ) {
+        controller?.state?.collect { flowState ->
+            viewModel.store.dispatch(
+                if (flowState.dialogToShow) CardCaptureAction.ShowDialogError else CardCaptureAction.DialogErrorShown,
+            )
+        }
+    }
 
     companion object {
 

@@ -56,7 +56,7 @@ internal class CardCaptureWebFragment : MPayFragment() {
                 getParcelable(KEY_CARD_INPUT_PARAMS) as? CardCapturePrivateParams
             }
         }!!,
-            cardCaptureStateController = { initialCardCaptureStateController!! }
+            viewStateControllerProvider = { initialCardCaptureStateController!! }
         )
     }
 
@@ -172,7 +172,7 @@ internal class CardCaptureWebFragment : MPayFragment() {
                 setState(
                     copy(
                         status = CardCaptureStatus.Cancel,
-                        data = null,
+                        error = null,
                     )
                 )
             }

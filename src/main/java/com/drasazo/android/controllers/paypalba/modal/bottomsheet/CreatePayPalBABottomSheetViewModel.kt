@@ -19,7 +19,7 @@ import com.drasazo.android.utils.mvi.ViewStateFlow
  * Holds the controller flow in viewModelScope so it outlives view recreation, and turns controller
  * callbacks into view state.
  */
-class CreatePayPalBABottomSheetViewModel(
+internal class CreatePayPalBABottomSheetViewModel(
     private val params: CreatePayPalBAPrivateParams,
     private val externalCallback: CreatePayPalBACallback
 ) : ViewModel() {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
-class UnifiedTransactionBottomSheetViewModel(
+internal class UnifiedTransactionBottomSheetViewModel(
     baseUri: BaseUri,
     callbackProvider: () -> UnifiedTransactionCallback,
 ) : ViewModel() {
