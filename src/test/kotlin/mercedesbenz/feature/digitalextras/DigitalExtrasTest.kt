@@ -1,14 +1,23 @@
 package mercedesbenz.feature.digitalextras
 
+import android.os.Looper
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.User
+import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.VehicleInfo
+import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.MissingDataType
+import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.Prerequisite
 import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.Service
 import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.ServiceRight
 import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.ServiceStatus
+import mercedesbenz.feature.common.business.implementation.CpdStringProvider
 import mercedesbenz.feature.common.redirects.ChargingContractRedirectUriParser
 import mercedesbenz.feature.common.redirects.VodafoneContractRedirectUriParser
 import mercedesbenz.feature.common.redirects.model.DeepLinkParsingResult
 import mercedesbenz.feature.digitalextras.serviceactivation.items.BaseServiceItem
 import mercedesbenz.feature.digitalextras.serviceactivation.overview.item.ServiceItem
+import mercedesbenz.feature.digitalextras.serviceactivation.wizard.ServiceActivationWizardViewModel
+import mercedesbenz.feature.digitalextras.serviceactivation.wizard.coordinator.ServiceActivationWizardCoordinator
 import mercedesbenz.feature.digitalextras.serviceactivation.wizard.deeplink.DeepLinkParsingInteractorImpl
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Rules of digital extras that are in the build: the wizard's sign-up redirects and a service row's switch. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +69,40 @@ class DigitalExtrasTest {
         // a failed activation flips the switch back
         item.toggle()
         assertFalse(item.checked.get())
+    }
+
+    @Test
+    fun `the wizard counts its steps, offers complete on the last one and hands a sign-up redirect to the coordinator`() {
+        val app = RuntimeEnvironment.getApplication()
+        val calls = mutableListOf<Pair<String, List<Any?>>>()
+        // every step of the wizard reports to one coordinator; this one records what it is told
+        val coordinator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ServiceActivationWizardCoordinator::class.java)) { _, method, args ->
+            calls += method.name to args.orEmpty().toList(); null
+        } as ServiceActivationWizardCoordinator
+        val charging = ChargingContractRedirectUriParser(app, "/wizard/charging-contract")
+        val wizard = ServiceActivationWizardViewModel(
+            totalPrerequisites = listOf(Prerequisite(MissingDataType.EMAIL), Prerequisite(MissingDataType.CHARGING_CONTRACT)),
+            vehicle = VehicleInfo(vin = "WDD2052461F000001"),
+            isRegistration = false,
+            user = User(),
+            cpdStringProvider = CpdStringProvider(app),
+            deepLinkParsingInteractor = DeepLinkParsingInteractorImpl(charging, VodafoneContractRedirectUriParser(app, "/wizard/vodafone")),
+            coordinator = coordinator
+        )
+        val next = app.getString(R.string.missing_data_wizard_button_next)
+        val complete = app.getString(R.string.missing_data_wizard_button_complete)
+
+        wizard.updateCurrentMissingDataType(MissingDataType.EMAIL, false)
+        shadowOf(Looper.getMainLooper()).idle() // the step count is posted
+        assertEquals(app.getString(R.string.missing_data_wizard_title_step_count, 1, 2), wizard.currentStepIndexUpdatedEvent.value)
+        assertEquals(next, wizard.nextButtonText.value)
+        wizard.updateCurrentMissingDataType(MissingDataType.CHARGING_CONTRACT, false)
+        assertEquals(complete, wizard.nextButtonText.value)
+        // the first of several screens of a step always goes on with "next"
+        wizard.updateCurrentMissingDataType(MissingDataType.CHARGING_CONTRACT, true)
+        assertEquals(next, wizard.nextButtonText.value)
+
+        wizard.handleUriDeepLink(charging.getRedirectUri())
+        assertEquals("onContractAssignmentRedirectReceived" to listOf(DeepLinkParsingResult.CHARGING_SUCCESS, "WDD2052461F000001"), calls.last())
     }
 }

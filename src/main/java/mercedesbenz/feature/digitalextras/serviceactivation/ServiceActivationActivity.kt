@@ -53,8 +53,8 @@ class ServiceActivationActivity :
      */
     override val screenName: String = MBTrackingScreenName.SERVICE_ACTIVATION.value
 
-    override val contentLayoutRes = R.layout.activity_service_activation
-    override val contentModelId = BR.model
+    override fun getContentLayoutRes() = R.layout.activity_service_activation
+    override fun getContentModelId() = BR.model
 
     override fun getToolbarTitle() = getStringForCPDLocale(R.string.activate_services_title)
 

@@ -43,7 +43,7 @@ class ServiceDetailViewModelFactory(
      * holds only when that class is requested.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The application context outlives the activity, so this provider does not keep the passed
         // context alive.
         val stringProvider = CpdStringProvider(context.applicationContext)

@@ -38,8 +38,8 @@ class ServiceGroupsFragment :
         }
     }
 
-    override val layoutRes = R.layout.fragment_service_groups
-    override val modelId = BR.model
+    override fun getLayoutRes() = R.layout.fragment_service_groups
+    override fun getModelId() = BR.model
 
     override fun createViewModel(): ServiceGroupsViewModel {
         // navArgs reads the fragment's arguments bundle, so instances from newInstance and from

@@ -43,11 +43,11 @@ class ServicePrerequisiteFragment : MBBaseViewModelFragment<FragmentServicePrere
     private var requestCallPermissions: ActivityResultLauncher<String>? = null
     private var titleReceiver: TitleReceiver? = null
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_service_prerequisite
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_service_prerequisite
 
-    override val modelId: Int
-        get() = BR.model
+    override fun getModelId(): Int =
+        BR.model
 
     /**
      * The navArgs delegate reads the bundle written by newInstance. Creating the model through

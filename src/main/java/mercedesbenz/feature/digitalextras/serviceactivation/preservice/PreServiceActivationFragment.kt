@@ -41,13 +41,13 @@ class PreServiceActivationFragment : BaseServiceActivationFragment<FragmentPreSe
     }
 
     @Suppress("unused")
-    override val layoutRes: Int
-        get() = R.layout.fragment_pre_service_activation
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_pre_service_activation
 
     //predefined data action will be bound
     @Suppress("unused")
-    override val modelId: Int
-        get() = BR.model
+    override fun getModelId(): Int =
+        BR.model
 
     override fun createViewModel(): PreServiceActivationViewModel {
         // The navArgs delegate reads the fragment arguments. These must hold

@@ -26,9 +26,9 @@ class ServiceActivationSuccessFragment :
         private const val NO_SERVICE_ID = 0
     }
 
-    override val layoutRes = R.layout.fragment_service_activation_success
+    override fun getLayoutRes() = R.layout.fragment_service_activation_success
 
-    override val modelId = BR.model
+    override fun getModelId() = BR.model
 
     override fun createViewModel(): ServiceActivationSuccessViewModel {
         // The args are read lazily from arguments; a fragment made without finOrVin fails here

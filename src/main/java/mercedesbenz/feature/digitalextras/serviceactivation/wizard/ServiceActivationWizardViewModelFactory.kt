@@ -32,10 +32,10 @@ class ServiceActivationWizardViewModelFactory(
      * used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This path always starts the wizard with isRegistration false.
         return ServiceActivationWizardViewModel(
-                missingPrerequisiteList = prerequisites,
+                totalPrerequisites = prerequisites,
                 vehicle = vehicle,
                 isRegistration = false,
                 user = user,

@@ -1,6 +1,6 @@
 package mercedesbenz.feature.digitalextras.contractmanagement.presentation.data
 
-internal sealed class ContractCancellationActionState(
+sealed class ContractCancellationActionState(
     val hasTextualInfo: Boolean = false,
     val title: String? = null,
     val message: String? = null

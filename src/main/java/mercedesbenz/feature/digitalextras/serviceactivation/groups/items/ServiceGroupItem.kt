@@ -69,7 +69,7 @@ class ServiceGroupItem(
         activatedDescription.postValue(stringProvider.getString(R.string.service_groups_amount_activated, activated, available).withBidiCompatibility())
     }
 
-    interface Events {
+    fun interface Events {
         fun onServiceGroupSelected(group: ServiceGroup)
     }
 

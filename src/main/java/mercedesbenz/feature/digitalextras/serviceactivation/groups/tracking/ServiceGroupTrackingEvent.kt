@@ -5,7 +5,7 @@ import mercedesbenz.feature.common.MBFeatureCommon
 import mercedesbenz.feature.digitalextras.serviceactivation.groups.ServiceGroupEvent
 
 sealed class ServiceGroupTrackingEvent(tag: String, isAction: Boolean = true, values: Map<String, String> = emptyMap()) :
-    TrackingEvent(values = values, trackingTag = tag, isAction = isAction) {
+    TrackingEvent(values, tag, isAction) {
 
     private companion object {
         const val TAG_SERVICE_OVERVIEW = "service_overview"

@@ -4,7 +4,7 @@ import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.Prerequisite
 import kotlinx.coroutines.flow.Flow
 import mercedesbenz.feature.common.serviceactivation.detail.model.ServiceDetails
 
-internal interface ServicePrerequisitesInteractor {
+interface ServicePrerequisitesInteractor {
 
     /**
      * When forAllServices is true, details cover every service's prerequisites instead of one

@@ -30,7 +30,7 @@ interface ServiceActivationWizardProcess : ExternalServiceActivationWizardNaviga
     interface ContractAssignment {
 
         fun onContractAssignmentRedirectReceived(
-            deepLinkParsingResult: DeepLinkParsingResult?,
+            deepLinkParsingResult: DeepLinkParsingResult,
             finOrVin: String
         )
 

@@ -10,7 +10,7 @@ internal class ServiceActivationWizardCompletionStatusTrackingEvent(
     status: Status,
     baumuster: String?
 ) : TrackingEvent(
-    params = mapOf(
+    value = mapOf(
         PARAM_STATUS_KEY to status.trackingName,
         "vehicle_baumuster_id" to (baumuster ?: "-"),
         "screen" to PARAM_SCREEN_VALUE,

@@ -12,7 +12,7 @@ internal sealed class ServiceActivationWizardStepsTrackingEvent(
     baumuster: String?,
     action: String
 ) : TrackingEvent(
-    params = mapOf(
+    value = mapOf(
         "link_name" to missingDataType.toString(),
         PARAM_ACTION_KEY to action,
         "vehicle_baumuster_id" to (baumuster ?: "-"),

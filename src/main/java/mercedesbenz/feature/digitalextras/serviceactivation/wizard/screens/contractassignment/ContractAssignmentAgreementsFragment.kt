@@ -18,8 +18,8 @@ import mercedesbenz.feature.digitalextras.serviceactivation.wizard.coordinator.S
 internal class ContractAssignmentAgreementsFragment : MBBaseViewModelFragment<FragmentContractAssignmentAgreementsBinding, ContractAssignmentAgreementsViewModel>(),
     ServiceActivationWizardProcess.ContractAssignment, DialogRestorer {
 
-    override val layoutRes = R.layout.fragment_contract_assignment_agreements
-    override val modelId = BR.model
+    override fun getLayoutRes() = R.layout.fragment_contract_assignment_agreements
+    override fun getModelId() = BR.model
     override fun createViewModel(): ContractAssignmentAgreementsViewModel {
         // A missing or unreadable contract type falls back to UNKNOWN, which the view model routes
         // to the VODAFONE sign-up rather than the charging path.

@@ -23,7 +23,7 @@ internal class ContractAssignmentAgreementsViewModelFactory(
      * requested, so it must only be used for that class.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         ContractAssignmentAgreementsViewModel(
             contractType,
             finOrVin,

@@ -20,8 +20,8 @@ import mercedesbenz.feature.digitalextras.serviceactivation.wizard.coordinator.S
 internal class ContractAssignmentConsentFragment : MBBaseViewModelFragment<FragmentContractAssignmentConsentBinding, ContractAssignmentConsentViewModel>(),
     ServiceActivationWizardProcess.ContractAssignment, DialogRestorer {
 
-    override val layoutRes = R.layout.fragment_contract_assignment_consent
-    override val modelId = BR.model
+    override fun getLayoutRes() = R.layout.fragment_contract_assignment_consent
+    override fun getModelId() = BR.model
     override fun createViewModel(): ContractAssignmentConsentViewModel {
         val finOrVin = arguments?.getString(ARG_CONTRACT_ASSIGNMENT_CONSENT_FIN_OR_VIN).orEmpty()
         // Unlike finOrVin, which falls back to an empty string, a missing prerequisite is not

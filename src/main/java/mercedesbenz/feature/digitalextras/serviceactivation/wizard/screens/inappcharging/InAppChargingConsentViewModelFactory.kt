@@ -23,7 +23,7 @@ class InAppChargingConsentViewModelFactory(
    * cast to T is unchecked.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     val stringProvider = CpdStringProvider(context)
     // The coordinator is the wizard's shared instance for this context. Casting it to
     // InAppChargingCoordinator throws ClassCastException if it does not implement that interface.

@@ -60,11 +60,11 @@ class ImmersiveVideoPlayerActivity : MBBaseViewModelActivity<ActivityImmersiveVi
         }
     }
 
-    override val modelId: Int
-        get() = BR.model
+    override fun getModelId(): Int =
+        BR.model
 
-    override val layoutRes: Int
-        get() = R.layout.activity_immersive_video_player
+    override fun getLayoutRes(): Int =
+        R.layout.activity_immersive_video_player
 
     override fun createViewModel(): ImmersiveVideoPlayerViewModel {
         return ViewModelProvider(this)[ImmersiveVideoPlayerViewModel::class.java]

@@ -128,9 +128,9 @@ internal class VideoTutorialFragment :
         const val INTENT_EXTRA_PLAYBACK_INFORMATION = "INTENT_EXTRA_PLAYBACK_INFORMATION"
     }
 
-    override val layoutRes = R.layout.fragment_video_tutorial
+    override fun getLayoutRes() = R.layout.fragment_video_tutorial
 
-    override val modelId = BR.model
+    override fun getModelId() = BR.model
 
     override fun createViewModel(): VideoTutorialViewModel {
         val prerequisite: Prerequisite =

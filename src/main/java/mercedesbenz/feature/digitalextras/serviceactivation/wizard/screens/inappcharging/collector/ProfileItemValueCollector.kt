@@ -7,7 +7,7 @@ import mercedesbenz.feature.common.profile.creator.ProfileItemConfiguration
  * Builds one User from the whole configuration list. It is suspend, so implementations may wait on
  * other work before returning.
  */
-internal interface ProfileItemValueCollector {
+interface ProfileItemValueCollector {
     /**
      * Collect needed [User] data from [ProfileItemConfiguration].
      * @param profileItemConfigurations List of [ProfileItemConfiguration].

@@ -9,7 +9,7 @@ import mercedesbenz.feature.common.profile.creator.ProfileItemConfiguration
  * The signed-in user with the entered values of the name, contact and address fields put in; fields
  * of other types keep the user's values.
  */
-internal class ProfileItemValueCollectorImpl(
+class ProfileItemValueCollectorImpl(
     private val userDataRepository: UserDataRepository
 ) : ProfileItemValueCollector {
 

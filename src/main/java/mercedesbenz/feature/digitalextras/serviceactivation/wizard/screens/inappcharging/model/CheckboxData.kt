@@ -5,7 +5,7 @@ import com.branovex.mbuidesignkit.widgets.textView.MBTagAnnotatedString
 /**
  * Immutable state of one checkbox, keyed by id. A change to checked needs a copy.
  */
-internal data class CheckboxData(
+data class CheckboxData(
     val id: String,
     val checked: Boolean,
     val text: MBTagAnnotatedString,
