@@ -85,7 +85,7 @@ abstract class BaseServiceActivationViewModel(
     /**
      * Derived from services and true only while the list is not empty.
      */
-    val servicesAvailable = services.listNotEmptyMediatorOf()
+    val servicesAvailable = listNotEmptyMediatorOf(services)
 
     val progressVisible = MutableLiveData(false)
 
@@ -132,7 +132,7 @@ abstract class BaseServiceActivationViewModel(
         // The default error message is sent before the subclass handles the failure.
         override fun onPreconditionCheckError(
             desires: List<ServiceStatusDesire>,
-            error: ResponseError<RequestError?>?
+            error: ResponseError<out RequestError>?
         ) {
             progressVisible.value = false
             errorEvent.sendEvent(errorMessageProvider.defaultErrorMessage(error))
@@ -180,7 +180,7 @@ abstract class BaseServiceActivationViewModel(
             // Only successful results are used. The vehicle is matched by finOrVin, and emissions
             // without a match are dropped. collectLatest cancels a running onVehicleChanged when a
             // newer match arrives.
-            vehicleInfoInteractor.vehicles
+            vehicleInfoInteractor.getVehicles()
                 .filterIsInstance(DataResult.Success::class)
                 .mapNotNull { result ->
                     (result.getData() as? List<*>)
@@ -214,7 +214,7 @@ abstract class BaseServiceActivationViewModel(
             // The desires are read before the coroutine starts because preconditionProcess is
             // destroyed at the end of it. Every desire is deactivated before the cancellation is
             // reported.
-            val statusDesires = preconditionProcess.statusDesires
+            val statusDesires = preconditionProcess.getStatusDesires()
             viewModelScope.launch {
                 val desires = statusDesires.map { it.serviceId }
                 serviceActivationInteractor.deactivateServices(vehicle.finOrVin, desires)
@@ -235,7 +235,7 @@ abstract class BaseServiceActivationViewModel(
         if (wasSuccessful) {
             preconditionProcess.continueChecks()
         } else {
-            val statusDesires = preconditionProcess.statusDesires
+            val statusDesires = preconditionProcess.getStatusDesires()
             // A desire is cancelled only if its service is in the current list. The rest still go
             // on to onPreconditionsChecked. For example, with desires for A, B and C and a list
             // holding A and B, A and B are deactivated and C continues.
