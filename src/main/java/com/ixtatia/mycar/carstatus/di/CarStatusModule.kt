@@ -65,7 +65,7 @@ val carStatusModule: Module = module {
     single<MaxSocCommandProcessor> { MaxSocCommandProcessorImpl(get(), get()) }
     single<UnlockCableCommandProcessor> { UnlockCableCommandProcessorImpl(get(), get()) }
     single<ChargingClockTimerCommandProcessor> {
-        ChargingClockTimerCommandProcessorImpl(get(), get(), get(), get())
+        ChargingClockTimerCommandProcessorImpl(get(), get(), get())
     }
     // Each of the eleven get() calls must find a definition matching its constructor parameter
     // type, or resolution fails when this factory is first requested.
@@ -81,7 +81,7 @@ val carStatusModule: Module = module {
     factory { TirePressureHelper(get()) }
     factory { ZevFactory() }
     factory { DistanceUnitFactory() }
-    factory<ConsumptionFetchService> { ConsumptionCacheService(get(), get()) }
+    factory<ConsumptionFetchService> { ConsumptionCacheService(get()) }
     // the socket connection is also resolvable as SocketConnectionService
     single { MyStarSocketConnection(get(), get(), get()) } bind SocketConnectionService::class
     // androidContext() throws at resolution if Koin was started without an Android context.

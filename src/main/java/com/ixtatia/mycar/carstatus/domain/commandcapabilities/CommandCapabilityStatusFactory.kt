@@ -1,6 +1,11 @@
 package com.ixtatia.mycar.carstatus.domain.commandcapabilities
 
+import com.ixtatia.mbmobilesdk.service.shared.DataError
+import com.ixtatia.mbmobilesdk.service.shared.DataResult
+import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.CommandCapabilities as SdkCommandCapabilities
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.Command
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.mapCommand
+import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.CommandCapabilities
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.CommandCapabilityInformation
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.CommandName
@@ -16,6 +21,21 @@ class CommandCapabilityStatusFactory {
      * selectDeselectPictureTakingCommandsAvailable is true if either the select or the deselect picture-taking command is
      * available.
      */
+    /**
+     * The status of the command capabilities the SDK delivered for a vehicle; null while they are
+     * not loaded or could not be.
+     */
+    fun create(
+        finOrVin: String,
+        result: DataResult<SdkCommandCapabilities, DataError>
+    ): CommandCapabilitiesStatus? = when (result) {
+        is DataResult.Success -> create(CommandCapabilities(result.data.commands.map { it.mapCommand() }))
+        is DataResult.Initial, is DataResult.Error -> {
+            MyStarLogger.d("No command capabilities for $finOrVin: $result", TAG)
+            null
+        }
+    }
+
     fun create(commandCapabilities: CommandCapabilities): CommandCapabilitiesStatus {
         val commands = commandCapabilities.commands
         return CommandCapabilitiesStatus(
@@ -115,4 +135,8 @@ class CommandCapabilityStatusFactory {
             CommandCapabilityInformation.DOUBLE_DOOR_LOCK
         )
             ?: false
+
+    private companion object {
+        const val TAG = "CommandCapabilityStatusFactory"
+    }
 }

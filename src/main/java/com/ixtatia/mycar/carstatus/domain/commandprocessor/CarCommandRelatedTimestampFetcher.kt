@@ -129,7 +129,12 @@ class CarCommandRelatedTimestampFetcher(
             is VehicleCommand.SpeedAlertStop,
             is VehicleCommand.ChildPresenceDetectionTakePicture,
             is VehicleCommand.HvBatteryStartConditioning,
-            is VehicleCommand.HvBatteryStopConditioning -> null
+            is VehicleCommand.HvBatteryStopConditioning,
+            is VehicleCommand.AutomaticValetParkingActivate,
+            is VehicleCommand.TeenageDrivingModeActivate,
+            is VehicleCommand.TeenageDrivingModeDeactivate,
+            is VehicleCommand.ValetDrivingModeActivate,
+            is VehicleCommand.ValetDrivingModeDeactivate -> null
         }
     }
 }

@@ -125,4 +125,9 @@ enum class CommandRequestIdentifier(
     STAGE_MODE_STOP(R.string.empty_string),
     HV_BATTERY_START_CONDITIONING(R.string.empty_string),
     HV_BATTERY_STOP_CONDITIONING(R.string.empty_string),
+    AUTOMATIC_VALET_PARKING_ACTIVATE(R.string.empty_string),
+    TEENAGE_DRIVING_MODE_ACTIVATE(R.string.mystar_leafpage_teenage_driving_mode_statusline_command_activating),
+    TEENAGE_DRIVING_MODE_DEACTIVATE(R.string.mystar_leafpage_teenage_driving_mode_statusline_command_deactivating),
+    VALET_DRIVING_MODE_ACTIVATE(R.string.mystar_leafpage_valet_driving_mode_statusline_command_activating),
+    VALET_DRIVING_MODE_DEACTIVATE(R.string.mystar_leafpage_valet_driving_mode_statusline_command_deactivating),
 }

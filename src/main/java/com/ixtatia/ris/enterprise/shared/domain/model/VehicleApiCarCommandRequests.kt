@@ -39,6 +39,11 @@ data class VehicleApiCarCommandRequests(val vehicleCommands: List<VehicleCommand
         commandError = error
     }
 
+    /** [getError] in property form. */
+    @get:JvmName("errorValue")
+    val error: VagCommandError?
+        get() = commandError
+
     /**
      * A given statefulCommandList wins and commandRequestIdentifier is then ignored. Otherwise
      * every plain command gets commandRequestIdentifier as its override. If both lists are null
@@ -104,6 +109,11 @@ data class VehicleApiCarCommandRequests(val vehicleCommands: List<VehicleCommand
 
     fun getState() =
         statefulCommands[commandIndex].carCommandState
+
+    /** [getState] in property form. */
+    @get:JvmName("stateValue")
+    val state: CarCommandState
+        get() = getState()
 
     fun setOverriddenCommandRequestIdentifier(overriddenCommandRequestIdentifier: CommandRequestIdentifier){
         statefulCommands[commandIndex].overriddenCommandRequestIdentifier = overriddenCommandRequestIdentifier
@@ -248,6 +258,16 @@ data class VehicleApiCarCommandRequests(val vehicleCommands: List<VehicleCommand
                         HV_BATTERY_STOP_CONDITIONING
                     is VehicleCommand.HvBatteryStopConditioning ->
                         HV_BATTERY_START_CONDITIONING
+                    is VehicleCommand.AutomaticValetParkingActivate ->
+                        AUTOMATIC_VALET_PARKING_ACTIVATE
+                    is VehicleCommand.TeenageDrivingModeActivate ->
+                        TEENAGE_DRIVING_MODE_ACTIVATE
+                    is VehicleCommand.TeenageDrivingModeDeactivate ->
+                        TEENAGE_DRIVING_MODE_DEACTIVATE
+                    is VehicleCommand.ValetDrivingModeActivate ->
+                        VALET_DRIVING_MODE_ACTIVATE
+                    is VehicleCommand.ValetDrivingModeDeactivate ->
+                        VALET_DRIVING_MODE_DEACTIVATE
                 }
             }
         }

@@ -13,5 +13,9 @@ data class MappedWindows(
     val rearRightWindowState: WindowState,
     val windowsOverallState: WindowsOverallState,
     val hasFlipWindow: Boolean,
-    val flipWindowStatus: OpenStatus?
-)
+    val flipWindowStatus: OpenStatus?,
+    private val latestWindowsUpdateTime: Long?
+) {
+    /** When the windows (or the lock and blinds that go with them) last changed; null if never. */
+    fun getLatestWindowsUpdateTime(): Long? = latestWindowsUpdateTime
+}

@@ -2,6 +2,7 @@ package com.ixtatia.mycar.carstatus.domain.vehicle.map.windows
 
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.WindowsOverallStatus
+import com.ixtatia.ris.enterprise.shared.extension.getLatestWindowsUpdateTime
 
 /**
  * Maps the vehicle's windows. The overall state is taken from the four side windows when the
@@ -30,7 +31,8 @@ class VehicleWindowsFactory {
                 else -> WindowsOverallState.INVALID
             },
             hasFlipWindow = flip != null,
-            flipWindowStatus = flip
+            flipWindowStatus = flip,
+            latestWindowsUpdateTime = vehicleStatus.getLatestWindowsUpdateTime()
         )
     }
 }

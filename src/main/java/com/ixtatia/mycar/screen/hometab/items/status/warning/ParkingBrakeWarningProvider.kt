@@ -35,7 +35,7 @@ class ParkingBrakeWarningProvider : StatusWarningProvider() {
         return status.vehicle.parkBrakeStatus.timestamp()
     }
 
-    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem {
+    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem? {
         return buildDefaultWarningItem(status)
     }
 }

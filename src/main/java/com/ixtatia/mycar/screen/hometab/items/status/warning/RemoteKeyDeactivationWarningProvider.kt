@@ -34,7 +34,7 @@ class RemoteKeyDeactivationWarningProvider : StatusWarningProvider() {
         return status.vehicle.keylineActivation.timestamp()
     }
 
-    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem {
+    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem? {
         return buildDefaultWarningItem(status)
     }
 }

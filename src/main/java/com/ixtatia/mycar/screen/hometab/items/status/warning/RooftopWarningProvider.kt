@@ -59,7 +59,7 @@ class RooftopWarningProvider : StatusWarningProvider() {
         return status.vehicle.rooftopState.timestamp()
     }
 
-    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem {
+    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem? {
         return buildDefaultWarningItem(status)
     }
 }

@@ -29,7 +29,7 @@ class StarterBatteryHealthWarningProvider : StatusWarningProvider() {
 
     override fun getUpdateTime(status: VehicleStatus): Long? = status.vehicle.starterBatteryHealth.timestamp()
 
-    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem = buildDefaultWarningItem(status)
+    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem? = buildDefaultWarningItem(status)
 
     /**
      * Always shows the critical label, since a warning only arises for CRITICAL.

@@ -24,7 +24,7 @@ class StarterBatteryWarningProvider : StatusWarningProvider() {
 
     override fun getUpdateTime(status: VehicleStatus): Long? = status.vehicle.starterBatteryState.timestamp()
 
-    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem = buildDefaultWarningItem(status)
+    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem? = buildDefaultWarningItem(status)
 
     /**
      * SERVICE_DISABLED shows the low label. RED, or any other state, shows the discharged text.

@@ -34,7 +34,7 @@ abstract class StatusWarningProvider: KoinComponent {
     }
 
     @DrawableRes
-    protected open fun getIcon(status: VehicleStatus? = null) = type.icon
+    protected open fun getIcon(status: VehicleStatus? = null) = type.getIcon()
     open fun getLineValue(status: VehicleStatus): String = context.getString(type.getLineValue())
 
     /**
@@ -57,7 +57,7 @@ abstract class StatusWarningProvider: KoinComponent {
                 itemLabel = getLineTitle(status),
                 itemValue = getLineValue(status),
                 true,
-                updateTime = getUpdateTime(status),
+                lastUpdateTime = getUpdateTime(status),
                 lineType = type
             )
         } else {

@@ -34,7 +34,7 @@ class SunroofWarningProvider : StatusWarningProvider() {
                 serviceIdChecker.checkBasicRemoteServices()
     }
 
-    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem {
+    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem? {
         return buildDefaultWarningItem(status)
     }
 }

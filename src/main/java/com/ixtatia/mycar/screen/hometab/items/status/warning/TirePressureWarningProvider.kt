@@ -7,7 +7,7 @@ import com.ixtatia.mycar.carstatus.domain.vehicle.map.tirepressure.TirePressureH
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.tirepressure.data.TirePressureFlatRunnerState
 import com.ixtatia.mycar.screen.hometab.items.status.lines.StatusLineItem
 import com.ixtatia.mycar.screen.hometab.items.status.lines.StatusLines
-import com.ixtatia.ris.enterprise.shared.extension.getLatestTirePressureUpdateTime()
+import com.ixtatia.ris.enterprise.shared.extension.getLatestTirePressureUpdateTime
 import com.ixtatia.ris.enterprise.shared.utils.VehicleCapabilitiesProvider
 import java.util.concurrent.TimeUnit
 import org.koin.core.component.inject
@@ -76,5 +76,5 @@ class TirePressureWarningProvider : StatusWarningProvider() {
         }
     }
 
-    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem = buildDefaultWarningItem(status)
+    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem? = buildDefaultWarningItem(status)
 }

@@ -46,5 +46,5 @@ class WindowWarningProvider : StatusWarningProvider() {
 
     override fun getUpdateTime(status: VehicleStatus) = status.windows.overallState.timestamp()
 
-    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem = buildDefaultWarningItem(status)
+    override fun getVehicleWarning(status: VehicleStatus): StatusLineItem? = buildDefaultWarningItem(status)
 }

@@ -29,11 +29,11 @@ internal class BrakeFluidHomeWaringStatus(carStatus: CarStatus?, featureVisibili
     override val isWarningActive: Boolean =
         featureVisibilityChecker.isFeatureVisible("ris-mycar-brakefluid") && isBrakeFluidLow(carStatus)
 
-    @StringRes
+    @get:StringRes
     override val alertsTitleRes: Int
         get() = R.string.mystar_home_status_brake_fluid_title
 
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes: Int
         get() = R.drawable.ic_brake_fluid
 

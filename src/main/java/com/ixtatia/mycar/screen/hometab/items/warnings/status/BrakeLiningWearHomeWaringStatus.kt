@@ -30,11 +30,11 @@ internal class BrakeLiningWearHomeWaringStatus(carStatus: CarStatus?, featureVis
     override val isWarningActive: Boolean =
         featureVisibilityChecker.isFeatureVisible("ris-mycar-brakelinings") && isBrakeLiningWearWarning(carStatus)
 
-    @StringRes
+    @get:StringRes
     override val alertsTitleRes: Int
         get() = R.string.mystar_home_status_brake_lining_wear_title
 
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes: Int
         get() = R.drawable.ic_brake_lining_wear
 

@@ -30,11 +30,11 @@ internal class CarAlarmHomeWarningStatus(
         carStatus.isServiceActive() && carStatus.hasValidCarAlarm() &&
             featureVisibilityChecker.isFeatureVisible("ris-mycar-caralarm")
 
-    @StringRes
+    @get:StringRes
     override val alertsTitleRes: Int
         get() = R.string.mystar_home_status_car_alarm_title
 
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes: Int
         get() = R.drawable.ic_car_alarm_status
 

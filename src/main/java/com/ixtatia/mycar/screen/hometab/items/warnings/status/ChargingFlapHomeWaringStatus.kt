@@ -40,11 +40,11 @@ class ChargingFlapHomeWaringStatus(
      */
     override val updateTime: Long = chargeFlapsStatusService.timeStamp(carStatus?.vehicleStatus?.vehicleStatus)
 
-    @StringRes
+    @get:StringRes
     override val alertsTitleRes: Int
         get() = R.string.mystar_home_status_charge_flap_opened_title
 
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes: Int
         get() = R.drawable.ic_charge_flap
 
