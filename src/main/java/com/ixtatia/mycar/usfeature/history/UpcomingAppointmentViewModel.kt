@@ -60,7 +60,7 @@ class UpcomingAppointmentViewModel(
     viewModelScope.launch {
       // Loading is set before the dealer lookup, and both branches below clear it again.
       mutableUiState.update { state ->
-        state.copy(appointmentsAvailabilityLoading = true)
+        state.copy(isLoading = true)
       }
 
       val vehicleDealer = getServiceDealerForSelectedVehicleInteractor.invoke()
@@ -93,7 +93,7 @@ class UpcomingAppointmentViewModel(
           // A failed request yields an empty list, which replaces any appointments shown before.
           mutableUiState.update { state ->
             state.copy(
-              appointmentsAvailabilityLoading = false,
+              isLoading = false,
               appointments = appointments ?: emptyList()
             )
           }
@@ -102,7 +102,7 @@ class UpcomingAppointmentViewModel(
         // Without a dealer and vehicle, only the loading flag is cleared and earlier appointments
         // stay in place.
         mutableUiState.update { state ->
-          state.copy(appointmentsAvailabilityLoading = false)
+          state.copy(isLoading = false)
         }
       }
     }

@@ -39,9 +39,9 @@ class VehicleServiceTabsViewModel(
     private val analytics: USServiceSchedulingAnalytics,
     private val mutableUiState: MutableStateFlow<VehicleServiceTabsUiState> = MutableStateFlow(
         VehicleServiceTabsUiState(
-            canSchedule = false,
-            hasAppointments = false,
-            isLoading = true,
+            isScheduleServiceEnabled = false,
+            isDealerSupported = false,
+            isCTAButtonLoading = true,
         ),
     ),
     serviceSchedulerCancellationSub: ServiceSchedulerCancellationSub,
@@ -61,11 +61,11 @@ class VehicleServiceTabsViewModel(
      * Notifies when the appointment cancellation was called successfully.
      */
     val serviceCancellationSuccessFlow: SharedFlow<Boolean> =
-        serviceSchedulerCancellationSub.getServiceSchedulerSharedFlow()
+        serviceSchedulerCancellationSub.serviceSchedulerSharedFlow
 
     private suspend fun refreshState() {
         // Loading is shown before the dealer lookup and is cleared on every path below.
-        mutableUiState.update { it.copy(isLoading = true) }
+        mutableUiState.update { it.copy(isCTAButtonLoading = true) }
 
         val dealerInfo = getServiceDealerForSelectedVehicleInteractor()
         // With no dealer there is nothing to fetch, so the history is shown as empty and loading
@@ -74,28 +74,25 @@ class VehicleServiceTabsViewModel(
             // Doesn't have a service dealer set
             mutableUiState.update {
                 it.copy(
-                    canSchedule = isScheduleServiceEnabled(),
-                    hasAppointments = false,
-                    isLoading = false,
-                    isEmptyHistory = true,
+                    isScheduleServiceEnabled = isScheduleServiceEnabled(),
+                    isDealerSupported = false,
+                    isCTAButtonLoading = false,
                 )
             }
             return
         }
         // Has a service dealer set
         val historyServices = schedulingRepository.getAppointments(
-            vehicleFinOrVin = dealerInfo.second.finOrVin,
+            vin = dealerInfo.second.finOrVin,
             dealerCode = dealerInfo.first.dealerId,
         ).getOrNull()
-        // A failed request leaves both hasAppointments and isEmptyHistory false. An empty list
-        // sets both to true, so hasAppointments reflects a successful fetch rather than the
-        // presence of any appointment.
+        // A failed request leaves isDealerSupported false; any answer, an empty list too, sets
+        // it, so it reflects a successful fetch rather than the presence of any appointment.
         mutableUiState.update {
             it.copy(
-                canSchedule = isScheduleServiceEnabled(),
-                hasAppointments = historyServices != null,
-                isLoading = false,
-                isEmptyHistory = historyServices != null && historyServices.isEmpty()
+                isScheduleServiceEnabled = isScheduleServiceEnabled(),
+                isDealerSupported = historyServices != null,
+                isCTAButtonLoading = false
             )
         }
     }

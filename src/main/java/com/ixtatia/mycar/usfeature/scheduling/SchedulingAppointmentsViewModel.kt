@@ -79,7 +79,7 @@ internal class SchedulingAppointmentsViewModel(
             // screen reopens on that day instead of today.
             draftAppointmentService.selectedDateTime.replayCache.lastOrNull()?.let { timeSlot ->
                 mutableUiState.update {
-                    it.copy(date = timeSlot.toLocalDate())
+                    it.copy(initialFocusDate = timeSlot.toLocalDate())
                 }
             }
         }
@@ -108,7 +108,7 @@ internal class SchedulingAppointmentsViewModel(
         mutableUiState.update {
             it.copy(
                 loadingState = SchedulingPageLoadingState.Loading,
-                timeSlots = mapOf(),
+                availableTimeSlots = mapOf(),
                 isMonthLimitAsPopupEnabled = isMonthLimitAsPopupEnabled()
             )
         }
@@ -178,8 +178,8 @@ internal class SchedulingAppointmentsViewModel(
         mutableUiState.update {
             it.copy(
                 loadingState = pageLoadingState,
-                date = updatedDate,
-                timeSlots = dateToTimeSlots ?: mapOf(),
+                initialFocusDate = updatedDate,
+                availableTimeSlots = dateToTimeSlots ?: mapOf(),
                 is24HourFormat = UnitProvider.is24HourFormat()
             )
         }

@@ -56,26 +56,26 @@ class SchedulingServicesListViewModel(
     init {
         // Refresh whenever user clicks on retry
         schedulingEventService
-            .getActionEvents()
+            .actionEvents
             .mapNotNull { it as? ServiceSchedulingActionEvent.Retry }
             .filter { it.step == ServiceSchedulingStep.Services }
             .onEach { refresh() }
             .launchIn(viewModelScope)
 
         // If dealer is changed while this view is active, update it here
-        draftAppointmentService.getSelectedDealer()
+        draftAppointmentService.selectedDealer
             .onEach { selectedDealer ->
                 mutableUiState.update { currentState -> currentState.copy(servicePartner = ServicePartner(selectedDealer)) }
             }
             .launchIn(viewModelScope)
-        draftAppointmentService.getSelectedServices()
+        draftAppointmentService.selectedServices
             .onEach { selectedServices ->
                 mutableUiState.update { currentState ->
-                    currentState.copy(selectedServices = selectedServices, isAddServicesActive = selectedServices.size < 3)
+                    currentState.copy(selectedServices = selectedServices, canSelectMoreServices = selectedServices.size < 3)
                 }
             }
             .launchIn(viewModelScope)
-        draftAppointmentService.getServicesTellUsMore()
+        draftAppointmentService.servicesTellUsMore
             .onEach { tellUsMore ->
                 mutableUiState.update { currentState ->
                     currentState.copy(tellUsMore = tellUsMore)
@@ -95,7 +95,7 @@ class SchedulingServicesListViewModel(
             // updated even if that request fails.
             draftAppointmentService.setVehicleAndDealer(vehicle, dealer)
             // Indicate loading state right away
-            mutableUiState.update { currentState -> currentState.copy(pageLoadingState = SchedulingPageLoadingState.Loading) }
+            mutableUiState.update { currentState -> currentState.copy(loadingState = SchedulingPageLoadingState.Loading) }
 
             val serviceInfoResult = vehicleServiceRepository
                 .getServices(vehicle.finOrVin, dealer)
@@ -132,7 +132,7 @@ class SchedulingServicesListViewModel(
                 currentState.copy(
                     servicesList = availableServicesList ?: emptyList(),
                     tellUsMore = tellUsMore?.let { TellUsMore(it.opcode ?: "", "") },
-                    pageLoadingState = pageState,
+                    loadingState = pageState,
                 )
             }
         }

@@ -42,14 +42,14 @@ class SchedulingTransportationViewModel(
 
     init {
         // Reload the transport options when a retry is requested for the transport step
-        schedulingEventService.getActionEvents()
+        schedulingEventService.actionEvents
             .mapNotNull { it as? ServiceSchedulingActionEvent.Retry }
             .filter { it.step == ServiceSchedulingStep.Transport }
             .onEach { refresh() }
             .launchIn(viewModelScope)
         // The selection shown comes only from the draft service. selectTransport writes there, and
         // the choice reaches the UI state through this collector.
-        draftAppointmentService.getSelectedTransport()
+        draftAppointmentService.selectedTransport
             .onEach { transport ->
                 mutableUiState.update {
                     it.copy(selectedTransport = transport)

@@ -240,7 +240,7 @@ class AftersalesBookingRemoteRepository(
     private suspend fun <Input, Output : Any> getData(
         isFeatureEnabled: () -> Boolean = { featureChecker.isAftersalesBookingEnabled() },
         getDataFromNetwork: suspend (AftersalesBookingApi) -> Response<Input>,
-        map: (Input) -> Output,
+        map: (Input) -> Output?,
         callerName: String
     ): MBResult<Output> =
         if (isFeatureEnabled()) {

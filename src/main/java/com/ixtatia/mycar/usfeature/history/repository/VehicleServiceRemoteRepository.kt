@@ -93,7 +93,7 @@ class VehicleServiceRemoteRepository(
         // response.
         val request = ServicesRequest(
             vehicle = Vehicle(vin),
-            filterMatchingDefault = true,
+            isPackage = true,
             locale = localeHelper.getUserLocale().getLocaleCode(),
         )
         // A still valid cached response for the same dealer, request and toggle avoids a network call
@@ -105,7 +105,7 @@ class VehicleServiceRemoteRepository(
             vehicleServiceApi.services(
                 dealer.dealerId,
                 request,
-                testDealer = isTestDealerToggleOn,
+                useTestDealer = isTestDealerToggleOn,
             )
         }
 
@@ -142,7 +142,7 @@ class VehicleServiceRemoteRepository(
             // so any time of day is not sent.
             vehicleServiceApi.appointmentAvailabilities(
                 dealerCode = dealerCode,
-                requestBody = AppointmentAvailabilitiesRequest(
+                appointmentAvailabilitiesRequest = AppointmentAvailabilitiesRequest(
                     Vehicle(availabilitiesInfo.vin),
                     availabilitiesInfo.opcode,
                     availabilitiesInfo.servicePackage,
@@ -152,7 +152,7 @@ class VehicleServiceRemoteRepository(
                     availabilitiesInfo.lookUpStartDate.format(DateTimeFormatter.ofPattern(APT_AVAILABILITY_REQUEST_DATE_FORMAT)),
                     availabilitiesInfo.lookUpEndDate.format(DateTimeFormatter.ofPattern(APT_AVAILABILITY_REQUEST_DATE_FORMAT)),
                 ),
-                isTestDealerToggleOn = isTestDealerToggleOn,
+                useTestDealer = isTestDealerToggleOn,
             )
         }
         when (result) {
@@ -179,8 +179,8 @@ class VehicleServiceRemoteRepository(
         val result = safeApiCall {
             vehicleServiceApi.bookAppointment(
                 dealerCode = completeDraftAppointment.dealer.dealerId,
-                requestBody = requestMapper(user, completeDraftAppointment),
-                isTestDealerToggleOn = isTestDealerToggleOn,
+                appointmentBookingRequest = requestMapper(user, completeDraftAppointment),
+                useTestDealer = isTestDealerToggleOn,
             )
         }
         when (result) {
@@ -239,12 +239,12 @@ class VehicleServiceRemoteRepository(
         val result = safeApiCall {
             vehicleServiceApi.reschedule(
                 dealerCode = dealer.dealerId,
-                requestBody = RescheduleRequest(
+                rescheduleRequest = RescheduleRequest(
                     vin = vin,
                     appointmentId = appointmentId,
                     appointmentDateTimeLocal = appointmentDateTimeLocal,
                 ),
-                isTestDealerToggleOn = isTestDealerToggleOn,
+                useTestDealer = isTestDealerToggleOn,
             )
         }
         when (result) {
@@ -267,8 +267,8 @@ class VehicleServiceRemoteRepository(
         val result = safeApiCall {
             vehicleServiceApi.cancelServiceAppointment(
                 dealerCode = dealerCode,
-                requestBody = CancelServiceRequest(vin, appointmentId),
-                isTestDealerToggleOn = isTestDealerToggleOn,
+                cancelServiceRequest = CancelServiceRequest(vin, appointmentId),
+                useTestDealer = isTestDealerToggleOn,
             )
         }
         when (result) {

@@ -39,7 +39,7 @@ import org.koin.androidx.compose.koinViewModel
 fun ServiceSchedulingServicesListView(
     model: SchedulingServicesListViewModel = koinViewModel()
 ) {
-    val uiState = model.uiState.collectAsState()
+    val uiState = model.getUiState().collectAsState()
     // Keyed on Unit, so the view is tracked once each time this composable enters composition, not
     // on every state change.
     LaunchedEffect(Unit) {
@@ -91,7 +91,7 @@ fun ServiceSchedulingServicesListView(
                 ServiceSchedulingPageError(
                     modifier = Modifier.align(Alignment.Center),
                     iconId = R.drawable.ic_service_error,
-                    label = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_step1_error_message)
+                    message = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_step1_error_message)
                 )
             }
             SchedulingPageLoadingState.Success -> {
@@ -209,7 +209,7 @@ private fun ServicesList(
                 // null hides the free-text row. An empty string still shows it.
                 if (tellUsMoreText != null) {
                     TellUsMoreLineItem(
-                        value = tellUsMoreText,
+                        defaultText = tellUsMoreText,
                         onTextChanged = onTellUsMoreTextChanged,
                     )
                 }

@@ -129,7 +129,7 @@ private fun TransportListView(
                     SelectableLineItem(
                         modifier = Modifier.clickable { onOptionSelected(item) },
                         title = item.title,
-                        hintHeadline = item.shortDescription,
+                        description = item.shortDescription,
                         state = state
                     )
                 }
@@ -152,7 +152,7 @@ private fun RideSelectionPreview() {
         AvailableTransportationInfo(type = "TYPE", title = "Wait On-Site", shortDescription = "I'll drop my vehicle off and relax in the waiting area until my vehicle is ready."),
         AvailableTransportationInfo(type = "TYPE", title = "Rideshare", shortDescription = "I'd like an Uber/Lyft or similar service."),
         AvailableTransportationInfo(type = "TYPE", title = "Shuttle Service", shortDescription = "I'd like to use my dealer's Shuttle Service to go home or to a nearby location."),
-        AvailableTransportationInfo(type = "TYPE", title = "Loaner Vehicle", shortDescription = "I'd like to reserve a loaner vehicle.", description = "More stuff in pop up info dialog"),
+        AvailableTransportationInfo(type = "TYPE", title = "Loaner Vehicle", shortDescription = "I'd like to reserve a loaner vehicle.", additionalInfo = "More stuff in pop up info dialog"),
     )
     AppTheme {
         // Selecting options[1] shows "Wait On-Site" as Selected and the other four as Disabled.

@@ -37,9 +37,9 @@ fun TellUsMoreLineItem(defaultText: String = "", onTextChanged: (String) -> Unit
                 }
             }
             ServiceSchedulingTextInputField(
-                fieldText = defaultText,
-                hintText = stringResource(R.string.mystar_leafpage_vehicleservice_us_provideanydetails),
-                maxCharacters = TELL_US_MORE_MAX_CHARS,
+                text = defaultText,
+                hint = stringResource(R.string.mystar_leafpage_vehicleservice_us_provideanydetails),
+                maxLength = TELL_US_MORE_MAX_CHARS,
                 onTextChanged = onValueChange,
             )
         }

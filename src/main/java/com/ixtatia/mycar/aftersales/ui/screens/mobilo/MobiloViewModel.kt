@@ -269,7 +269,7 @@ class MobiloViewModel(
      * three available, EXPIRED gives [SUPPORT, BOOKING] and NO_INFO gives [SUPPORT, PARTNER].
      */
     private fun getSupportedCtas(mobilo: Mobilo?): List<CtaContactSupport> {
-        val allAvailableCTAs = contactServiceCoordinator.getAllAvailableActions()
+        val allAvailableCTAs = contactServiceCoordinator.allAvailableActions
         val isExpiredOrExpireSoon =
             mobilo?.status in listOf(ServiceContractStatus.EXPIRE_SOON, ServiceContractStatus.EXPIRED)
 

@@ -115,13 +115,13 @@ class VehicleServiceScreen : LeafPageDialogFragment() {
                 isLoading = viewModel.state.isLoading,
                 isMaintenanceServiceReminderActive = viewModel.state.isMaintenanceServiceReminderActive,
                 bookedAppointmentViewState = viewModel.state.bookedAppointmentViewState,
-                healthItems = viewModel.state.vehicleStatusItems,
+                serviceStatusItems = viewModel.state.vehicleStatusItems,
                 additionalControlConfigs = viewModel.state.additionalControlConfigs,
                 bookAppointmentType = viewModel.state.bookAppointmentType,
                 mobiloInfoNote = viewModel.state.mobiloInfoNote,
-                onHealthItemClicked = this@VehicleServiceScreen::onServiceStatusClick,
+                onServiceStatusClick = this@VehicleServiceScreen::onServiceStatusClick,
                 onMaintenanceActivateService = this@VehicleServiceScreen::onMaintenanceActivateService,
-                onServiceAppointmentClicked = this@VehicleServiceScreen::onBookAnAppointment,
+                onBookAnAppointment = this@VehicleServiceScreen::onBookAnAppointment,
             )
         }
     }

@@ -170,7 +170,7 @@ internal open class VehicleServiceScreenViewModel(
             getCarHealthItems(carStatus)?.let { vehicleServiceCarHealthFactory.doSemanticClustering(it) } ?: emptyList()
         setState(
             state.copy(
-                carHealthItems = carHealthItems,
+                additionalControlConfigs = carHealthItems,
             )
         )
     }
@@ -188,10 +188,10 @@ internal open class VehicleServiceScreenViewModel(
         setState(
             state.copy(
                 isLoading = false,
-                shouldShowMaintenanceServiceReminder = shouldShowMaintenanceServiceReminder,
+                isMaintenanceServiceReminderActive = shouldShowMaintenanceServiceReminder,
                 mobiloInfoNote = mobiloInfoNote,
-                serviceStatusItems = vehicleServiceStatusItems,
-                contactSupport = ctaType
+                vehicleStatusItems = vehicleServiceStatusItems,
+                bookAppointmentType = ctaType
             )
         )
     }
@@ -202,12 +202,12 @@ internal open class VehicleServiceScreenViewModel(
      */
     internal fun onBookingAppointments(bookingItem: List<BookingItem>) {
         val viewState = bookedAppointmentOverviewViewService.getViewState(
-            items = bookingItem,
-            isRetailer = false
+            bookingItems = bookingItem,
+            showActionButtons = false
         )
 
         setState(
-            state.copy(bookedAppointmentOverview = viewState)
+            state.copy(bookedAppointmentViewState = viewState)
         )
     }
 

@@ -204,7 +204,7 @@ class WarrantyViewModel(
             // The partner dealer is preferred whenever the coordinator lists it. The customer
             // assistance center is the fallback.
             val defaultContactSupportCta = when {
-                contactServiceCoordinator.getAllAvailableActions()
+                contactServiceCoordinator.allAvailableActions
                     .contains(CtaContactSupport.CONTACT_PARTNER_DEALER) -> getContactServicePartnerCta()
 
                 else -> getContactCacCta()

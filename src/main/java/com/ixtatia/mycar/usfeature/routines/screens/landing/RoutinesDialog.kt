@@ -112,7 +112,7 @@ class RoutinesDialog : LeafPageDialogFragment() {
 
             RoutinesLeafPageContent(
                 viewModel = viewModel,
-                onRoutineClicked = {
+                onCreateRoutine = {
                     navigateTo(NavigationDestination.CREATE_ROUTINE.destinationString)
                 },
                 onWhatIsRoutine = {

@@ -260,7 +260,7 @@ internal fun MyRoutineItem(
             viewModel.createSkill(id = skillId)
         },
         onUpdateSkill = { skillId, valueBool ->
-            viewModel.updateSkill(skillId = skillId, valueBool = valueBool)
+            viewModel.updateSkill(id = skillId, state = valueBool)
         },
         onDeleteSkill = { it ->
             viewModel.triggerPopUp(skillItemMapper = it)
@@ -288,7 +288,7 @@ internal fun SkillListSection(
             list = skillList,
             isRoutineSection = isRoutine,
             isEditingMode = editingMode,
-            isAllFilter = isAllFilter,
+            isScrollable = isAllFilter,
             onCreateSkill = onCreateSkill,
             onUpdateSkill = onUpdateSkill,
             onDeleteSkill = onDeleteSkill,

@@ -164,7 +164,7 @@ class RoutinesViewModel(
         val timestampCreated = routine?.timestampCreated
         val updatedRoutine =
             MyAIEncryptedSkill(
-                id = id,
+                identifier = id,
                 encryptedData = encryptedData,
                 timestampCreated = timestampCreated,
                 timestampSynchronized = currentDate,
@@ -210,7 +210,7 @@ class RoutinesViewModel(
         val domain = item?.domain.toString()
         val updatedRoutine =
             MyAIEncryptedSkill(
-                id = item?.identifier.toString(),
+                identifier = item?.identifier.toString(),
                 encryptedData = encryptedData,
                 timestampCreated = currentDate,
                 timestampSynchronized = currentDate,
@@ -472,7 +472,7 @@ class RoutinesViewModel(
             val routineList = state.skillsContent.routinesSkillResponse?.let { it.simplifiedUserSkillResponse() }
 
             state.copy(
-                filterType = RoutinesFilterType.ALL_FILTER,
+                routineFilter = RoutinesFilterType.ALL_FILTER,
                 skillsContent = state.skillsContent.copy(templateList = templateList, routinesList = routineList),
             )
         }
@@ -497,7 +497,7 @@ class RoutinesViewModel(
 
         mutableUiState.update { state ->
             state.copy(
-                filterType = RoutinesFilterType.AI_FILTER,
+                routineFilter = RoutinesFilterType.AI_FILTER,
                 skillsContent = state.skillsContent.copy(templateList = skills),
             )
         }
@@ -516,7 +516,7 @@ class RoutinesViewModel(
             }
 
             state.copy(
-                filterType = RoutinesFilterType.USER_FILTER,
+                routineFilter = RoutinesFilterType.USER_FILTER,
                 skillsContent = state.skillsContent.copy(routinesList = resulst),
             )
         }

@@ -60,7 +60,7 @@ class OnboardingRoutinesViewModel(
         when (userDeviceStatus?.status) {
             "NO_SETUP" -> {
                 mutableViewState.value = mutableViewState.value
-                    .copy(isLoading = false, deviceStatus = DeviceStatusType.NO_SETUP)
+                    .copy(isLoading = false, routinesOnboardingStatus = DeviceStatusType.NO_SETUP)
             }
             "NO_SHARED_KEY_AVAILABLE" -> {
                 // The shared secret is generated and encrypted synchronously on the caller's
@@ -70,12 +70,12 @@ class OnboardingRoutinesViewModel(
 
             "KEY_SHARING_PENDING" ->
                 mutableViewState.value = mutableViewState.value
-                    .copy(deviceStatus = DeviceStatusType.KEY_SHARING_PENDING)
+                    .copy(routinesOnboardingStatus = DeviceStatusType.KEY_SHARING_PENDING)
 
 
             "OK" ->
                 mutableViewState.value = mutableViewState.value
-                    .copy(isLoading = false, deviceStatus = DeviceStatusType.OK)
+                    .copy(isLoading = false, routinesOnboardingStatus = DeviceStatusType.OK)
 
 
             "KEY_SHARING_REQUESTED" ->
@@ -93,11 +93,11 @@ class OnboardingRoutinesViewModel(
             // STARTED is set before registration completes. A registration error then overwrites
             // it with FAILED.
             mutableViewState.value = mutableViewState.value
-                .copy(isLoading = false, deviceStatus = DeviceStatusType.STARTED)
+                .copy(isLoading = false, routinesOnboardingStatus = DeviceStatusType.STARTED)
             viewModelScope.launch {
                 val response = routinesRepo.registerUserDevice(
-                    requestingDevice = deviceId,
-                    publicKeyData = PublicKeyData(cryptoKmsHandler.getPublicKeyPem())
+                    deviceId = deviceId,
+                    registerDevicePayload = PublicKeyData(cryptoKmsHandler.getPublicKeyPem())
                 )
                 when (response) {
                     is MBResult.Error -> handleErrorDeviceStatus(response.exception)
@@ -106,7 +106,7 @@ class OnboardingRoutinesViewModel(
             }
         } else {
             mutableViewState.value = mutableViewState.value
-                .copy(deviceStatus = DeviceStatusType.FAILED)
+                .copy(routinesOnboardingStatus = DeviceStatusType.FAILED)
         }
     }
 
@@ -237,7 +237,7 @@ class OnboardingRoutinesViewModel(
     private fun handleErrorDeviceStatus(throwable: Throwable) {
         MyStarLogger.e("Error management device status: ${throwable.message}")
         mutableViewState.value = mutableViewState.value
-            .copy(isLoading = false, deviceStatus = DeviceStatusType.FAILED)
+            .copy(isLoading = false, routinesOnboardingStatus = DeviceStatusType.FAILED)
     }
 
     fun getStartedOnboarding() {
@@ -247,20 +247,20 @@ class OnboardingRoutinesViewModel(
     fun onLaterClicked() {
         mutableViewState.value = mutableViewState.value.copy(
             isLoading = false,
-            deviceStatus = DeviceStatusType.RE_STARTED,
+            routinesOnboardingStatus = DeviceStatusType.RE_STARTED,
             routinesRecurrentStatusType = RoutinesRecurrentStatusType.NOT_STARTED
         )
     }
 
     fun resetOnboarding() {
         mutableViewState.value = mutableViewState.value
-            .copy(isLoading = false, deviceStatus = DeviceStatusType.RE_STARTED)
+            .copy(isLoading = false, routinesOnboardingStatus = DeviceStatusType.RE_STARTED)
     }
 
     private fun resetDialog() {
         mutableViewState.value = mutableViewState.value.copy(
             isLoading = false,
-            deviceStatus = DeviceStatusType.RE_STARTED,
+            routinesOnboardingStatus = DeviceStatusType.RE_STARTED,
             routinesRecurrentStatusType = RoutinesRecurrentStatusType.NOT_STARTED
         )
     }

@@ -34,7 +34,7 @@ internal fun ServiceAdvisorSelectorCard(
         SelectBoxDropdownPicker(
             dropDownOptions = availableAdvisors,
             onSelectionChange = onSelect,
-            selected = defaultSelected
+            selectedText = defaultSelected
         )
     }
 }

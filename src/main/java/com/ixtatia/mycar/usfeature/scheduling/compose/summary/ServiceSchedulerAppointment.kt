@@ -109,7 +109,7 @@ fun ServiceAppointmentScreen(
                 val orderId = upcomingServiceAppointment?.id
                 val merchantId = upcomingServiceAppointment?.merchant?.id
                 if (orderId != null && merchantId != null) {
-                    model.cancelAppointment(orderId = orderId, merchantId = merchantId)
+                    model.cancelAppointment(appointmentId = orderId, dealerId = merchantId)
                 }
             },
             onDismiss = {
@@ -185,15 +185,15 @@ private fun PopupContent(
                 .setTitle(title = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_apt_cancel_confirm_title))
                 .setMessage(message = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_apt_cancel_confirm_message))
                 .setPositiveButton(
-                    localizedText = stringResource(id = R.string.general_yes),
-                    listener = {
+                    text = stringResource(id = R.string.general_yes),
+                    onClick = {
                         onConfirm()
                         onDismiss()
                     },
                 )
                 .addNeutralButton(
-                    localizedText = stringResource(id = R.string.general_no),
-                    listener = onDismiss
+                    text = stringResource(id = R.string.general_no),
+                    onClick = onDismiss
                 )
                 .Show()
         }
@@ -215,8 +215,8 @@ private fun PopupContent(
                 .setTitle(title = title)
                 .setMessage(message = message)
                 .setPositiveButton(
-                    localizedText = stringResource(id = R.string.mystar_generic_close),
-                    listener = onDismiss
+                    text = stringResource(id = R.string.mystar_generic_close),
+                    onClick = onDismiss
                 )
                 .showCloseIcon(CloseIconState.TOP_END)
                 .setContentIcon(

@@ -139,7 +139,7 @@ fun ServiceSchedulerSummaryScreen(
                 }
 
                 item {
-                    ServicePartnerCard(servicePartner = servicePartner, isSelectable = false)
+                    ServicePartnerCard(servicePartner = servicePartner, showIcon = false)
                 }
 
                 // Only a null text skips this item; an empty string still adds a Comments item.
@@ -164,7 +164,7 @@ fun ServiceSchedulerSummaryScreen(
 
                 item {
                     LegalDisclaimer(
-                        onLegalNoticeClicked = {
+                        onLinkClick = {
                             coroutineScope.launch {
                                 with(CustomTabsIntent.Builder().build()) {
                                     launchUrl(context, Uri.parse(CONNECTED_VEHICLE_LEGAL_NOTICE))

@@ -28,7 +28,7 @@ class AppointmentBookingSummaryItem(
                 services = appointment.services,
                 timeslots = appointment.timeslot,
                 mobilityOption = appointment.mobilityOption,
-                comment = appointment.customerMessage,
+                customerMessage = appointment.customerMessage,
             )
         }
     }

@@ -81,7 +81,7 @@ internal class AppointmentSummaryContentLayout(
                     end.linkTo(parent.end)
                 },
                 appointment = appointment,
-                dealer = dealer,
+                merchant = dealer,
                 dealerPhone = dealerPhone,
                 dealerMapImage = dealerMapImage,
                 showCancelButtonLoading = showCancelButtonLoading,

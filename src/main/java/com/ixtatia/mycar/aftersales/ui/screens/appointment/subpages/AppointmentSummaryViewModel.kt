@@ -150,7 +150,7 @@ class AppointmentSummaryViewModel(
                 ).trackEvent()
 
                 state = state.copy(
-                    showDialog = DialogContent(
+                    dialogContent = DialogContent(
                         title = viewMapper.getCancelAppointmentDialogTitle(),
                         content = viewMapper.getCancelAppointmentDialogDescription(),
                         primaryButtonText = viewMapper.getCancelAppointmentDialogPositiveButton(),
@@ -244,11 +244,11 @@ class AppointmentSummaryViewModel(
         val height = width * 9 / 19
         val isNightMode = context.resources.isUsingNightModeResources()
         val url = mapManager.getMapImageUrl(height, width, coordinate, isNightMode)
-        state = state.copy(imageUrl = url)
+        state = state.copy(dealerMapImage = url)
     }
 
     fun clearDialog() {
-        state = state.copy(showDialog = null)
+        state = state.copy(dialogContent = null)
     }
 
     private suspend fun fetchDealerInfo(bookingDealer: BookingDealer?) {
@@ -275,7 +275,7 @@ class AppointmentSummaryViewModel(
             }
             // The phone is stored alongside the dealer so the UI and onContact read the same
             // number. It is the landline, or else the mobile.
-            state = updatedState.copy(primaryCta = primaryCta, phoneNumber = phone)
+            state = updatedState.copy(primaryCta = primaryCta, dealerPhone = phone)
         }
     }
 
@@ -324,7 +324,7 @@ class AppointmentSummaryViewModel(
     private fun cancelAppointmentError(errorTitle: String, errorContent: String) {
         showCancelLoading(false)
         state = state.copy(
-            showDialog = DialogContent(
+            dialogContent = DialogContent(
                 title = errorTitle,
                 content = errorContent,
                 primaryButtonText = viewMapper.getCancelAppointmentErrorButton(),
@@ -336,7 +336,7 @@ class AppointmentSummaryViewModel(
     private fun showCancelLoading(isLoading: Boolean) {
         // Both flags always take opposite values. Ending the cancel loading sets showDataLoading
         // to true.
-        state = state.copy(showCancelLoading = isLoading, showDataLoading = !isLoading)
+        state = state.copy(showCancelButtonLoading = isLoading, isCancelButtonEnabled = !isLoading)
     }
 
     private fun getPreferredDealerPhone(appointmentSummaryState: AppointmentSummaryState) =

@@ -43,14 +43,14 @@ object ComposableSingletonsAppointmentSummaryScreenKt {
 
     // Spacer above the booking header, using the spacer's default size
     internal val spacerAboveBookingHeader: @Composable LazyItemScope.() -> Unit = {
-        MyStarSpacer(background = AppTheme.colors.surfaceVisualArea)
+        MyStarSpacer(color = AppTheme.colors.surfaceVisualArea)
     }
 
     /**
      * Large spacer, unlike the default-sized one above the booking header.
      */
     internal val spacerAboveCommentsHeader: @Composable LazyItemScope.() -> Unit = {
-        MyStarSpacer(isLarge = true, background = AppTheme.colors.surfaceVisualArea)
+        MyStarSpacer(isLarge = true, color = AppTheme.colors.surfaceVisualArea)
     }
 
     /**
@@ -58,22 +58,22 @@ object ComposableSingletonsAppointmentSummaryScreenKt {
      * changing one leaves the other's gap unchanged.
      */
     internal val spacerBelowAdditionalInformationSection: @Composable LazyItemScope.() -> Unit = {
-        MyStarSpacer(isLarge = true, background = AppTheme.colors.surfaceVisualArea)
+        MyStarSpacer(isLarge = true, color = AppTheme.colors.surfaceVisualArea)
     }
 
     internal val spacerAboveAdditionalInformationHeader: @Composable LazyItemScope.() -> Unit = {
-        MyStarSpacer(isLarge = true, background = AppTheme.colors.surfaceVisualArea)
+        MyStarSpacer(isLarge = true, color = AppTheme.colors.surfaceVisualArea)
     }
 
     internal val spacerAboveWorkshopHeader: @Composable LazyItemScope.() -> Unit = {
-        MyStarSpacer(isLarge = true, background = AppTheme.colors.surfaceVisualArea)
+        MyStarSpacer(isLarge = true, color = AppTheme.colors.surfaceVisualArea)
     }
 
     // Preview content: sample appointment with no-op callbacks
     internal val appointmentSummaryPreview: @Composable () -> Unit = {
         AppointmentSummaryView(
             false,
-            AppointmentPreviewUtils.getAppointmentPreview(),
+            AppointmentPreviewUtils.appointmentPreview,
             null,
             "123123",
             null,

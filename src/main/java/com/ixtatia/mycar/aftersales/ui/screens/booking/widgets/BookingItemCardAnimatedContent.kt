@@ -26,9 +26,9 @@ internal class BookingItemCardAnimatedContent(
     fun AnimatedVisibilityScope.invoke() {
         AddressSelectionSection(
             modifier = Modifier,
-            objectId = objectId,
-            addressesType = addressesType,
-            isDifferentDeliveryAddressEnable = isDifferentDeliveryAddressEnable ?: false,
+            mobilityOptionId = objectId,
+            type = addressesType,
+            deliveryAddressEnable = isDifferentDeliveryAddressEnable ?: false,
             pickUpAddressTitle = pickUpAddressTitle ?: "",
             pickUpAddress = pickUpAddress,
             deliveryAddress = deliveryAddress,

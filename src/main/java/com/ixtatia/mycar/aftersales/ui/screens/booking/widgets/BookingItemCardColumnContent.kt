@@ -107,7 +107,7 @@ internal class BookingItemCardColumnContent(
                     )
 
                     ProductListCardDescriptionWithShowMoreAction(
-                        isSelected = isSelected,
+                        showMore = isSelected,
                         description = descriptionHtml,
                         optionalActions = optionalActions,
                         incompatible = isIncompatible,
@@ -130,10 +130,10 @@ internal class BookingItemCardColumnContent(
             BookingItemComment(
                 focusRequester = focusRequester,
                 comment = comment,
-                isSelected = isSelected,
+                showComment = isSelected,
                 remarks = remarks,
                 maxLength = remarkMaximumCharacters,
-                hasDescription = hasDescription,
+                incompatible = isIncompatible,
                 onCommentChanged = onCommentChanged,
             )
             // show other detail for booking

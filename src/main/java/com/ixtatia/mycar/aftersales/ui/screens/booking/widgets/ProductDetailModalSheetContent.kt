@@ -42,12 +42,13 @@ internal class ProductDetailModalSheetContent(
     fun Content(modalBottomSheetScope: ColumnScope) {
         // Both panes share one remembered navigator, so the list pane can open ReadMorePane and
         // back navigation returns to the list.
-        val navigator: ThreePaneScaffoldNavigator<Any> = rememberListDetailPaneScaffoldNavigator()
+        val navigator: ThreePaneScaffoldNavigator<Any> = rememberListDetailPaneScaffoldNavigator<Any>()
 
         NavigableListDetailPaneScaffold(
             navigator = navigator,
             listPane = {
                 ProductDetailPane(
+                    this,
                     navigator,
                     modalTitle,
                     title,
@@ -68,7 +69,7 @@ internal class ProductDetailModalSheetContent(
                 )
             },
             detailPane = {
-                ReadMorePane(navigator)
+                ReadMorePane(this, navigator)
             }
         )
     }

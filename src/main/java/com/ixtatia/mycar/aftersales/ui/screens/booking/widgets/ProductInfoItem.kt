@@ -20,9 +20,9 @@ class ProductInfoItem(
             BookingSimpleItemCard(
                 modifier = Modifier,
                 title = title,
-                price = price,
+                subtitle = price,
                 description = description,
-                onShowMoreClick = onShowMoreClick,
+                onAction = onShowMoreClick,
             )
         }
     }

@@ -124,7 +124,7 @@ fun VehicleServiceContent(
 
                     VehicleServiceCarHealth(
                         additionalControlConfigs = additionalControlConfigs,
-                        cardPositionCallback = { coordinates ->
+                        onWarningIndicatorRequired = { coordinates ->
                             carHealthViewLayoutCoordinates = coordinates
                         }
                     )

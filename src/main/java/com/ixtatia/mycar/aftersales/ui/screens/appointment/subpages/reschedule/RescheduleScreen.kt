@@ -83,7 +83,7 @@ fun RescheduleScreen(
         onRescheduleClick = {
             viewModel.onReschedule(
                 onRescheduleSuccess = onRescheduleSuccess,
-                onFailure = onCloseClick
+                onCloseClick = onCloseClick
             )
         },
         onRetry = {

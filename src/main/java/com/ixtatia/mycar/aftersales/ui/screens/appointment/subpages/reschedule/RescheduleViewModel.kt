@@ -195,8 +195,8 @@ class RescheduleViewModel(
                 .let { if (appointmentTimeSlots?.items == it) null else appointmentTimeSlots }
             return state.copy(
                 timeslots = timeSlots,
-                minDate = minDate,
-                maxDate = maxDate,
+                minDisplayDate = minDate,
+                maxDisplayDate = maxDate,
                 selectedDate = selectedTimeslot ?: state.selectedDate,
             )
         }
@@ -218,15 +218,15 @@ class RescheduleViewModel(
         // The initial selection equals the appointment, so rescheduling starts disabled.
         return RescheduleState.Content(
             timeslots = timeSlots,
-            selectedMonth = selectedDateForView,
-            appointmentDate = selectedDate,
+            initialFocusDate = selectedDateForView,
+            initialSelectedDate = selectedDate,
             minDisplayDate = minDate,
             maxDisplayDate = maxDate,
             selectedDate = appointmentTimeSlots,
             selectedTime = appointmentTimeslotItem,
             isRescheduleButtonEnabled = false,
             rescheduleButtonText = rescheduleButtonStateText,
-            selectedDateText = selectedDateText,
+            selectedDateTimeFormatted = selectedDateText,
         )
     }
 
@@ -514,7 +514,7 @@ class RescheduleViewModel(
                 date = state.selectedDate?.date,
                 time = state.selectedTime?.time
             ),
-            selectedDateText = rescheduleDateDescriptionText,
+            selectedDateTimeFormatted = rescheduleDateDescriptionText,
         )
     }
 

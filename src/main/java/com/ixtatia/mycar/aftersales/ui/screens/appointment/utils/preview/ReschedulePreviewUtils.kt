@@ -46,28 +46,28 @@ internal class ReschedulePreviewUtils {
                 timeslots = reschedulePreview,
                 minDisplayDate = minDisplayDate,
                 maxDisplayDate = maxDisplayDate,
-                isAvailableTimeslotSelected = false,
+                isRescheduleButtonEnabled = false,
                 rescheduleButtonText = "Select Date",
-                timezone = "Wed, 15/11/2024, 11:00 AM"
+                selectedDateTimeFormatted = "Wed, 15/11/2024, 11:00 AM"
             ),
             RescheduleState.Content(
                 timeslots = reschedulePreview,
                 minDisplayDate = minDisplayDate,
                 maxDisplayDate = maxDisplayDate,
-                selectedTimeslot = reschedulePreview.first(),
-                isAvailableTimeslotSelected = false,
+                selectedDate = reschedulePreview.first(),
+                isRescheduleButtonEnabled = false,
                 rescheduleButtonText = "Select Time",
-                timezone = "Wed, 15/11/2024, 11:00 AM"
+                selectedDateTimeFormatted = "Wed, 15/11/2024, 11:00 AM"
             ),
             RescheduleState.Content(
                 timeslots = reschedulePreview,
                 minDisplayDate = minDisplayDate,
                 maxDisplayDate = maxDisplayDate,
-                selectedTimeslot = reschedulePreview.first(),
-                initialTimeslotItem = reschedulePreview.first().items.first(),
-                isAvailableTimeslotSelected = true,
+                selectedDate = reschedulePreview.first(),
+                selectedTime = reschedulePreview.first().items.first(),
+                isRescheduleButtonEnabled = true,
                 rescheduleButtonText = "Continue",
-                timezone = "Wed, 15/11/2024, 11:00 AM"
+                selectedDateTimeFormatted = "Wed, 15/11/2024, 11:00 AM"
             ),
             RescheduleState.Loading,
             RescheduleState.Error,

@@ -16,15 +16,15 @@ internal class MobilityOptionsStateParameterProvider : PreviewParameterProvider<
         sequenceOf(
             MobilityOptionsState.Loading,
             MobilityOptionsState.Content(
-                mobilityOptions = MobilityOptionPreviewUtils.getMobilityOptionsPreview(),
-                primaryCallToAction = MobilityOptionContentCta.Continue(enabled = false,
+                items = MobilityOptionPreviewUtils.mobilityOptionsPreview,
+                cta = MobilityOptionContentCta.Continue(enabled = false,
                     text = "Continue")
             ),
             MobilityOptionsState.Content(
-                mobilityOptions = MobilityOptionPreviewUtils.getMobilityOptionsPreview(),
-                pillTextSelectedMobilityOption = "1 mobility selected",
-                addressInformationPrice = "from 123.00€",
-                primaryCallToAction = MobilityOptionContentCta.Continue(enabled = true,
+                items = MobilityOptionPreviewUtils.mobilityOptionsPreview,
+                countSelectionText = "1 mobility selected",
+                totalPriceWithUnit = "from 123.00€",
+                cta = MobilityOptionContentCta.Continue(enabled = true,
                     text = "Continue")),
             MobilityOptionsState.Empty(
                 cta = MobilityOptionEmptyCta.Loading,

@@ -133,8 +133,8 @@ class MobilityOptionsViewModel(
 
             state = currentState.copy(
                 items = toggledItems,
-                summaryDescription = newSummaryDescription,
-                selectedSummaryText = newSelectedSummaryText ?: "",
+                countSelectionText = newSummaryDescription,
+                totalPriceWithUnit = newSelectedSummaryText ?: "",
                 cta = MobilityOptionContentCta.Continue(
                     enabled = isContinueCtaEnabled(toggledItems),
                     text = continueButtonText

@@ -51,16 +51,16 @@ internal class ProductItemSlot constructor(
             // comment, selection, optional actions and incompatibility come from the list item.
             BookingItemCard(
                 focusRequester = focusRequester,
-                itemId = data.service.id,
+                objectId = data.service.id,
                 title = data.service.title,
                 price = data.price,
                 description = data.service.getDescriptionWithIncludedActions(),
                 remarks = data.service.remarks,
-                remarkMaximumCharReached = data.service.remarkMaximumChar,
-                remarkText = data.comment,
+                maxCommentLength = data.service.remarkMaximumChar,
+                comment = data.comment,
                 selected = data.isSelected,
                 optionalActions = data.optionalActions,
-                isIncompatible = data.isIncompatible,
+                incompatible = data.isIncompatible,
                 onSelectCard = onSelectCard,
                 onDetailsClick = {
                     onServiceClick(data.service)

@@ -8,5 +8,5 @@ internal class ProductListScreenParameterProvider : PreviewParameterProvider<Pro
     /**
      * Each state in this sequence renders as its own preview of the annotated composable.
      */
-    override val values: Sequence<ProductListState> = ProductListPreviewUtils.getProductListPreview()
+    override val values: Sequence<ProductListState> = ProductListPreviewUtils.productListPreview
 }

@@ -784,7 +784,7 @@ internal class ProductViewModel(
                 optionalActions = product.optionalActions.map {
                     // An optional action is selected only if its id is in the passed list. Ids
                     // that match no action are ignored.
-                    it.copy(isSelected = selectedOptionalProducts.contains(it.id))
+                    it.copy(selected = selectedOptionalProducts.contains(it.id))
                 })
         } else {
             product

@@ -11,7 +11,6 @@ import com.ixtatia.mycar.screen.mystarview.MyStarSpacer
  */
 internal val bookingSummarySpacerItem3: @Composable LazyItemScope.() -> Unit = {
     MyStarSpacer(
-        drawBackground = true,
-        backgroundColor = AppTheme.colors.surfaceVisualArea
+        color = AppTheme.colors.surfaceVisualArea
     )
 }

@@ -10,6 +10,6 @@ import com.ixtatia.mycar.screen.mystarview.MyStarSpacer
  */
 internal val bookingSummarySpacerItem5: @Composable LazyItemScope.() -> Unit = {
     MyStarSpacer(
-        backgroundColor = AppTheme.colors.surfaceVisualArea
+        color = AppTheme.colors.surfaceVisualArea
     )
 }

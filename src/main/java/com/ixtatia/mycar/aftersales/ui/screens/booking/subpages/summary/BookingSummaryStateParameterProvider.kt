@@ -14,12 +14,12 @@ class BookingSummaryStateParameterProvider : PreviewParameterProvider<BookingSum
         BookingSummaryState.Content(
             BookingSummaryPreviewUtils.summaryPreview,
             totalPriceWithUnit = "",
-            email = "",
-            phone = "",
+            userEmail = "",
+            userPhone = "",
             isBookAppointmentButtonEnabled = true,
             bookAppointmentButtonText = "Book appointment",
             showBookAppointmentButtonLoading = false,
-            privacyLink = "",
+            mileageUnit = "km",
             generalComments = "",
         ),
     )

@@ -179,7 +179,7 @@ class BookingSummaryViewModel(
                 timeslot = timeslot,
                 formattedDate = formattedDate(timeslot)
             ),
-            summaryDescription = getSummaryDescription(reservation),
+            totalPriceWithUnit = getSummaryDescription(reservation),
             bookingLegalConfigurations = bookingLegalConfigurations,
             generalComments = null,
             ciamId = ciamId,

@@ -238,9 +238,9 @@ private fun Content(
                     .background(AppTheme.colors.surface1)
             ) {
                 TimeslotsSection(
-                    timeslotItems = selectedDate.items,
+                    availableTimeslots = selectedDate.items,
                     selectedTimeslot = state.selectedTime?.time,
-                    prefer24HourPatterns = UnitProvider.is24HourFormat(),
+                    is24HourFormat = UnitProvider.is24HourFormat(),
                     onTimeslotsClicked = {
                         coroutineScope.launch {
                             onTimeSelected(it.time)

@@ -6,6 +6,6 @@ package com.ixtatia.mycar.aftersales.ui.screens.booking.widgets.summary
  */
 data class ServicesSummary(
     val title: String,
-    val comment: String?,
+    val comment: String? = null,
     val formattedPrice: String?
 )

@@ -79,7 +79,7 @@ class YourBookingSummaryViewModel(
             servicesList = servicesList,
             mobilityOption = mobilityOptionSummary,
             timeslot = timeslot,
-            appointment = appointment,
+            formattedDate = appointment,
             dealer = dealer,
             showAddToCalendar = showAddToCalendar,
             customerMessage = customerMessage,
@@ -112,7 +112,7 @@ class YourBookingSummaryViewModel(
         state = YourBookingSummaryState(
             servicesList = servicesList,
             mobilityOption = mobilityOptionSummary,
-            appointment = dateTime,
+            formattedDate = dateTime,
             showAddToCalendar = false,
         )
     }

@@ -22,10 +22,10 @@ fun MobilityOptionsListSkeletonScreen() {
         horizontalAlignment = Alignment.Start
     ) {
         // The spacer uses the column's own background color so the gap blends in.
-        MyStarSpacer(backgroundColor = AppTheme.colors.surfaceVisualArea)
+        MyStarSpacer(color = AppTheme.colors.surfaceVisualArea)
         ListBookingItemCardLoadingSkeleton(
-            numOfItems = NUM_ITEMS,
-            showAutomotiveCard = true
+            count = NUM_ITEMS,
+            hasHeader = true
         )
     }
 }

@@ -26,7 +26,7 @@ fun ProductListSkeletonScreen() {
         // Spacers use the same surfaceVisualArea colour as the column, so the gaps blend into the
         // background.
         MyStarSpacer(
-            backgroundColor = AppTheme.colors.surfaceVisualArea
+            color = AppTheme.colors.surfaceVisualArea
         )
 
         BoxContentLoadingSkeleton()
@@ -35,7 +35,7 @@ fun ProductListSkeletonScreen() {
         // topSpacer = true.
         MyStarSpacer(
             topSpacer = true,
-            backgroundColor = AppTheme.colors.surfaceVisualArea
+            color = AppTheme.colors.surfaceVisualArea
         )
 
         ListBookingItemCardLoadingSkeleton()
