@@ -21,6 +21,9 @@ import mercedesbenz.feature.legal.databinding.FragmentLegalBindingImpl;
 import mercedesbenz.feature.legal.databinding.ItemLdssoBindingImpl;
 import mercedesbenz.feature.legal.databinding.ItemLdssoImprintBindingImpl;
 import mercedesbenz.feature.legal.databinding.ItemLicenseBindingImpl;
+import mercedesbenz.feature.legal.databinding.FragmentForceToasAgreementsBindingImpl;
+import mercedesbenz.feature.legal.databinding.FragmentForceLdssoAgreementsBindingImpl;
+import mercedesbenz.feature.legal.databinding.ActivityForceAgreementsBindingImpl;
 
 /**
  * Maps this module's layout resource ids to their binding classes. Adding a layout means updating
@@ -50,6 +53,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMLICENSE = 22;
 
+  private static final int LAYOUT_FRAGMENTFORCETOASAGREEMENTS = 10;
+
+  private static final int LAYOUT_FRAGMENTFORCELDSSOAGREEMENTS = 9;
+
+  private static final int LAYOUT_ACTIVITYFORCEAGREEMENTS = 2;
+
   /**
    * The initial capacity of 23 equals the number of layouts registered below. It is only a sizing
    * hint, so more entries still fit.
@@ -66,6 +75,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ldsso, LAYOUT_ITEMLDSSO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ldsso_imprint, LAYOUT_ITEMLDSSOIMPRINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_license, LAYOUT_ITEMLICENSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_force_toas_agreements, LAYOUT_FRAGMENTFORCETOASAGREEMENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_force_ldsso_agreements, LAYOUT_FRAGMENTFORCELDSSOAGREEMENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_force_agreements, LAYOUT_ACTIVITYFORCEAGREEMENTS);
   }
 
   @Override
@@ -136,6 +148,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemLicenseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_license is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFORCETOASAGREEMENTS: {
+          if ("layout/fragment_force_toas_agreements_0".equals(tag)) {
+            return new FragmentForceToasAgreementsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_force_toas_agreements is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFORCELDSSOAGREEMENTS: {
+          if ("layout/fragment_force_ldsso_agreements_0".equals(tag)) {
+            return new FragmentForceLdssoAgreementsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_force_ldsso_agreements is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFORCEAGREEMENTS: {
+          if ("layout/activity_force_agreements_0".equals(tag)) {
+            return new ActivityForceAgreementsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_force_agreements is invalid. Received: " + tag);
         }
       }
     }
@@ -233,6 +263,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_ldsso_0", R.layout.item_ldsso);
       sKeys.put("layout/item_ldsso_imprint_0", R.layout.item_ldsso_imprint);
       sKeys.put("layout/item_license_0", R.layout.item_license);
+      sKeys.put("layout/fragment_force_toas_agreements_0", R.layout.fragment_force_toas_agreements);
+      sKeys.put("layout/fragment_force_ldsso_agreements_0", R.layout.fragment_force_ldsso_agreements);
+      sKeys.put("layout/activity_force_agreements_0", R.layout.activity_force_agreements);
     }
   }
 }

@@ -34,7 +34,7 @@ class ForceAgreementsActivity :
     @LayoutRes
     override fun getContentLayoutRes(): Int = R.layout.activity_force_agreements
 
-    override val contentModelId = BR.model
+    override fun getContentModelId() = BR.model
 
     enum class ForceAgreementsType {
         LDSSO, TOAS
@@ -86,7 +86,7 @@ class ForceAgreementsActivity :
                 }
                 ForceAgreementsType.TOAS -> {
                     // TOAS replaces the title from getToolbarTitle; LDSSO keeps it.
-                    getBinding().toolbarV2.toolbarTitle = getString(R.string.mercedes_me_id_title)
+                    setToolbarTitle(getString(R.string.mercedes_me_id_title))
                     replaceFragment(
                         containerId = R.id.content_container,
                         fragment = ForceToasAgreementsFragment.newInstance(
@@ -159,7 +159,7 @@ class ForceAgreementsActivity :
     }
 
     override fun onHideToolbar() {
-        getBinding().toolbarV2.apply {
+        binding.toolbarV2.apply {
             visibility = View.GONE
         }
     }

@@ -1,5 +1,6 @@
 package mercedesbenz.feature.legal.tou.force.ldsso
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.os.Bundle
 import com.branovex.mbuidesignkit.interoperability.components.fragments.MBBaseViewModelFragment
@@ -160,7 +161,7 @@ internal class ForceLdssoAgreementsFragment : MBBaseViewModelFragment<FragmentFo
         callback?.onShowLogin()
     }
 
-    private fun onErrorEvent() = simpleTextObserver(this)
+    private fun onErrorEvent() = (requireActivity() as AppCompatActivity).simpleTextObserver()
 
     private fun showNoPdfReaderError() = activity?.run {
         showOkayDialog(getString(R.string.agreements_error_no_pdf_reader))
@@ -174,6 +175,6 @@ internal class ForceLdssoAgreementsFragment : MBBaseViewModelFragment<FragmentFo
             TaggedClickAction("DATA_PROTECTION", { viewModel.onDataProtectionSelected() })
         )
 
-        binding.tvDisclaimer.setSpannableString(getString(R.string.login_disclaimer_gtc).toMBSpannableString(actions))
+        binding.tvDisclaimer.spannableString = getString(R.string.login_disclaimer_gtc).toMBSpannableString(actions)
     }
 }

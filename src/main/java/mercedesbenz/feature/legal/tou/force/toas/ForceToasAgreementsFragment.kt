@@ -1,5 +1,6 @@
 package mercedesbenz.feature.legal.tou.force.toas
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
@@ -23,7 +24,7 @@ import mercedesbenz.feature.legal.tou.force.ldsso.ForceAgreementCallback
 import mercedesbenz.feature.legal.tou.force.toas.tracking.ForceToasTrackingEvent
 import mercedesbenz.feature.legal.utils.extensions.getPdfIntent
 
-class ForceToasAgreementsFragment : MBBaseViewModelFragment<FragmentForceToasAgreementsBinding, ForceToasAgreementsViewModel>(), DialogRestorer {
+internal class ForceToasAgreementsFragment : MBBaseViewModelFragment<FragmentForceToasAgreementsBinding, ForceToasAgreementsViewModel>(), DialogRestorer {
 
     private var callback: ForceAgreementCallback? = null
 
@@ -114,7 +115,7 @@ class ForceToasAgreementsFragment : MBBaseViewModelFragment<FragmentForceToasAgr
         activity?.showOkayDialog(getString(R.string.agreements_error_no_pdf_reader))
     }
 
-    private fun onErrorEvent() = simpleTextObserver()
+    private fun onErrorEvent() = (requireActivity() as AppCompatActivity).simpleTextObserver()
 
     private fun onAgreementSavedEvent() = LiveEventObserver<Unit> {
         // The acceptance is tracked before the host is told.

@@ -10,9 +10,9 @@ abstract class ForceToasTrackingEvent private constructor(
     isAction: Boolean = true,
     values: Map<String, String> = emptyMap()
 ): TrackingEvent(
-    values = values,
+    value = values,
     tag = tag,
-    isAction = isAction
+    action = isAction
 ) {
     /**
      * Logged with isAction = false, so this counts as a non-action event.
