@@ -1,6 +1,6 @@
 package com.ixtatia.sdk.ecommerce.businesslogic
 
-internal sealed class Either<out L, out R> {
+sealed class Either<out L, out R> {
     class Left<out L>(val value: L) : Either<L, Nothing>()
     class Right<out R>(val value: R) : Either<Nothing, R>()
 }

@@ -4,7 +4,7 @@ import com.ixtatia.sdk.ecommerce.network.results.EcomClientFailure
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 
-internal sealed class FetchState<out T> {
+sealed class FetchState<out T> {
     companion object {
 
         @Suppress("ObjectPropertyName", "PropertyName")

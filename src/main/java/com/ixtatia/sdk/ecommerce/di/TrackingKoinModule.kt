@@ -38,7 +38,7 @@ internal fun trackingKoinModule(): Module {
             TrackingServiceImpl(
                 firebaseAnalyticsProvider = get(),
                 googleAnalyticsApi = get(),
-                stage = get()
+                stageSelector = get()
             )
         }
 

@@ -11,7 +11,7 @@ import com.ixtatia.sdk.ecommerce.network.results.EcomClientFailure
  * message is used only when that is null.
  */
 fun Exception.logToCrashlytics(message: String = "") {
-    if (EComConfig.isInitialized()) {
+    if (EComConfig.isInitialized) {
         val loggingProvider = EComConfig.koinInstance.get<LoggingProvider>()
         loggingProvider.e(message = this.message ?: message, throwable = this)
     }
@@ -22,3 +22,8 @@ internal fun Throwable.toFailureOther(): Either.Right<EcomClientFailure.Other> =
 
 internal fun Throwable.toFetchStateFailureOther(): FetchState.Error =
     FetchState.Error(EcomClientFailure.Other(this))
+
+internal fun logToCrashlytics(exception: Exception) = exception.logToCrashlytics()
+
+@JvmName("toFailureOtherOf")
+internal fun toFailureOther(throwable: Throwable): Either.Right<EcomClientFailure.Other> = throwable.toFailureOther()

@@ -32,6 +32,7 @@ class LocalBackend : Dispatcher() {
     val familyApps = FamilyAppsBackend()
     val userPins = UserPinBackend(signIn)
     val assignments = VehicleAssignmentBackend(signIn, vehicles)
+    val ecom = EcomBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -65,6 +66,7 @@ class LocalBackend : Dispatcher() {
         "/featureflags/" to featureFlags, // the feature toggles
         "/support/" to support, // the customer support backend (also its older paths /rising-stars-support-{stage}/)
         "/rising-stars-support-" to support,
+        "/ecom/" to ecom, // the shop's service layer (e-commerce SDK)
     )
 
     /** Paths of one vehicle that a handler other than the vehicle backend's keeps. */

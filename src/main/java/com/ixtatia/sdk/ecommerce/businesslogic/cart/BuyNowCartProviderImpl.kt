@@ -53,7 +53,7 @@ internal class BuyNowCartProviderImpl(
                 // Every failure becomes a CartInitializiationException, which
                 // isCartInitializationError can recognise. Only an Other failure keeps its
                 // exception as the cause. Other kinds of failure lose their details.
-                CartInitializiationException(cause = exception).toFailureOther<CartResponse>()
+                CartInitializiationException(cause = exception).toFailureOther()
             }
         }
         protectedCartFlow.update { result.toFetchState() }

@@ -54,7 +54,7 @@ internal class PersistentCartProvider(
 
 
         val result = cpasCartService.createCart(
-            CartType.STANDARD, cartEntryRequests = cartEntryRequests
+            CartType.STANDARD, entryRequests = cartEntryRequests
         )
         // Left is success and passes through unchanged. Any Right becomes a
         // CartInitializiationException.

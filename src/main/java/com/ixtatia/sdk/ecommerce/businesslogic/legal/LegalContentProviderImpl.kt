@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * All work runs in the injected scope, so cancelling that scope also cancels pending template
  * requests and link loads.
  */
-class LegalContentProviderImpl(
+internal class LegalContentProviderImpl(
     private val cpasContentService: CpasContentService,
     private val cpasAssetService: CpasAssetService,
     private val featureProvider: FeatureProvider,

@@ -145,7 +145,7 @@ internal class EcomProductProvider(
         loadProducts()
         // Wait for the first finished (non-loading) products state; a missing state counts as loading
         val productsFetchState = productsFlow
-            .map { fetchState -> FetchState.Loading.orLoading(fetchState) }
+            .map { fetchState -> with(FetchState.Loading) { fetchState.orLoading() } }
             .filter { fetchState -> fetchState !is FetchState.Loading }
             .first()
         // update runs its block again if another writer changed the flow in between, so the

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlin.time.Duration
 
-class ProductsContainerProviderImpl constructor(
+internal class ProductsContainerProviderImpl constructor(
     userDataProvider: UserDataProvider,
     serviceLayerProvider: ServiceLayerProvider,
     vehicleInfoProvider: VehicleInfoProvider,
@@ -90,9 +90,9 @@ class ProductsContainerProviderImpl constructor(
                                     e.code,
                                     products = productsFlowValue?.dataOrNull ?: emptyList(),
                                     prices = priceFlowValue?.dataOrNull ?: emptyList(),
-                                    productAvailability = productAvailabilityFlowValue?.dataOrNull
+                                    productAvailabilities = productAvailabilityFlowValue?.dataOrNull
                                         ?: emptyList(),
-                                    productStatus = productStatusFlowValue?.dataOrNull
+                                    productStatuses = productStatusFlowValue?.dataOrNull
                                         ?: emptyList(),
                                 )
                             }

@@ -11,29 +11,29 @@ import kotlin.time.Duration
 /**
  * Each list is wrapped in FetchState, so observers see loading and failure states as well as data.
  */
-internal interface ProductsProvider {
-    val productsFlow: StateFlow<FetchState<List<Product>>>
+interface ProductsProvider {
+    val productsFlow: StateFlow<FetchState<List<Product>>?>
 
     /**
      * Returns a flow to product availability
      */
-    val productAvailabilityFlow: StateFlow<FetchState<List<ProductAvailability>>>
+    val productAvailabilityFlow: StateFlow<FetchState<List<ProductAvailability>>?>
 
     /**
      * Returns a flow to product status
      */
-    val productStatusFlow: StateFlow<FetchState<List<ProductStatus>>>
+    val productStatusFlow: StateFlow<FetchState<List<ProductStatus>>?>
 
     /**
      * Returns a flow to product prices
      */
-    val priceFlow: StateFlow<FetchState<List<PriceItem>>>
+    val priceFlow: StateFlow<FetchState<List<PriceItem>>?>
 
     /**
      * Kept apart from priceFlow; filled only by loadUpsellingPrices for the product codes passed
      * there.
      */
-    val upsellingPriceFlow: StateFlow<FetchState<List<PriceItem>>>
+    val upsellingPriceFlow: StateFlow<FetchState<List<PriceItem>>?>
 
     /**
      * Invalidates the Cache

@@ -98,10 +98,7 @@ internal class FeatureProviderImpl(
             // COULD_NOT_LOAD_FEATURES failure.
             return@async when (val tmp = featureFlow.value) {
                 is FetchState.Loading -> Either.Right(
-                    EcomClientFailure(
-                        EcomErrorCode.COULD_NOT_LOAD_FEATURES,
-                        "Loading"
-                    )
+                    EcomClientFailure.Other("Loading")
                 )
 
                 is FetchState.Error -> Either.Right(tmp.failure)

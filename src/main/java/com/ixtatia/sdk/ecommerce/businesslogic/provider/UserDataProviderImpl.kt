@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-class UserDataProviderImpl(
+internal class UserDataProviderImpl(
     private val localeCheckProvider: LocaleCheckProvider,
     private val userInfoProvider: UserInfoProvider
 ) : UserDataProvider {
@@ -48,10 +48,10 @@ class UserDataProviderImpl(
         // For example, language "de" and countryCode "DE" give "de_DE", which is then checked by
         // localeCheckProvider.
         val localeString: String = "${language}_$countryCode"
-        val locationLanguageTag: String = localeCheckProvider.getValidLanguageCode(localeString)
+        val locationLanguageTag: String = localeCheckProvider.getValidLanguageCode(localeString) ?: localeString
         // The Locale takes its language from the checked tag but keeps the user's own countryCode.
         val mbLocale = MbLocale(
-            languageTag = locationLanguageTag,
+            languageCode = locationLanguageTag,
             locale = Locale(
                 /* language = */ locationLanguageTag.substringBefore("_"),
                 /* country = */ countryCode

@@ -40,7 +40,7 @@ internal class TrackingHelper {
          * Create a baumuster Id from vehicle info provider data
          */
         fun getVehicleBaumusterId(vehicleInfoProvider: VehicleInfoProvider): String {
-            val vin = vehicleInfoProvider.finOrVin.orEmpty()
+            val vin = vehicleInfoProvider.getFinOrVin().orEmpty()
             // A VIN of 13 characters or fewer, or none at all, gives "not_available". Example: a
             // 17-character VIN yields the seven characters at indices 3 through 9.
             return if (vin.length > 13) {

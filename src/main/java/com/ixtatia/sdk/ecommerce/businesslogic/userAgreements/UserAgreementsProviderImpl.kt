@@ -4,9 +4,11 @@ import com.ixtatia.sdk.ecommerce.businesslogic.FetchState
 import com.ixtatia.sdk.ecommerce.businesslogic.cart.CartInstanceManager
 import com.ixtatia.sdk.ecommerce.di.IsolatedKoinComponent
 import com.ixtatia.sdk.ecommerce.models.cart.CartResponse
+import com.ixtatia.sdk.ecommerce.models.cart.Agreement
 import com.ixtatia.sdk.ecommerce.models.cart.CustomerAgreements
 import com.ixtatia.sdk.ecommerce.models.cart.UserAgreement
 import com.ixtatia.sdk.ecommerce.network.services.cart.CpasCartService
+import com.ixtatia.sdk.ecommerce.network.toFetchState
 import kotlin.time.Duration
 import kotlin.time.measureTimedValue
 import kotlinx.coroutines.CoroutineScope
@@ -81,8 +83,7 @@ internal class UserAgreementsProviderImpl(
                 // no delay.
                 delay(minimumDuration - elapsed)
             }
-            // The service result is already a FetchState and is published unchanged.
-            _userAgreementsFlow.value = result
+            _userAgreementsFlow.value = result.toFetchState()
         }
     }
 
@@ -100,8 +101,11 @@ internal class UserAgreementsProviderImpl(
             _acceptedCustomerAgreements.value = AcceptedCustomerAgreements(
                 cartId = cartId,
                 customerAgreements = CustomerAgreements(
-                    allMandatoryAccepted = allMandatoryAccepted,
-                    recurringPaymentAccepted = recurringPaymentAccepted
+                    allMandatoryAgreementsAccepted = allMandatoryAccepted,
+                    isMitConsentGiven = recurringPaymentAccepted,
+                    agreements = _userAgreementsFlow.value.dataOrNull.orEmpty().mapNotNull { agreement ->
+                        Agreement(agreement.agreementId ?: return@mapNotNull null, allMandatoryAccepted, agreement.versionId.orEmpty())
+                    }
                 )
             )
         }

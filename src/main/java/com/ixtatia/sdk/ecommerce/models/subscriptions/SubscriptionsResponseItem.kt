@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * either fails to parse; validation only checks the nullable fields.
  */
 @JsonClass(generateAdapter = true)
-internal data class SubscriptionsResponseItem(
+data class SubscriptionsResponseItem(
     val id: String?,
     val orderId: String,
     val vehicleId: String?,

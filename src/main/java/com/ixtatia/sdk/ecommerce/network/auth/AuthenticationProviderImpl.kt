@@ -52,7 +52,7 @@ internal class AuthenticationProviderImpl(
      * environment or user data flows emits. It runs only after all three have emitted once.
      */
     init {
-        stageSelector.stageFlow.combine(environmentSelector.environmentFlow, userDataProvider.userData) { stage, environment, _ ->
+        combine(stageSelector.stageFlow, environmentSelector.environmentFlow, userDataProvider.userData) { stage, environment, _ ->
             api = when (stage.stage) {
                 EcomStage.NO_OP -> NoOpServiceLayerAuthApi()
                 else -> Retrofit.Builder()

@@ -17,14 +17,14 @@ internal const val RATE_LIMIT_ERROR_CODE = 429
 
 // A response body can only be read once, so only the JSON is kept and a new body is created per response.
 private val mockErrorJson = ErrorData(
-        errorName = "interceptor",
-        errorMessage = "Prevented Request and returned error",
-        target = "123",
-        user = 123L,
-        timestamp = LocalDateTime.now(),
+        applicationName = "interceptor",
+        message = "Prevented Request and returned error",
+        exceptionId = "123",
+        timestamp = 123L,
+        datetime = LocalDateTime.now(),
         severity = Severity.MAJOR,
-        null,
-        null).let {
+        errorMessage = null,
+        redirectUrl = null).let {
     // This is built once when the file is loaded, so every response carries that same timestamp.
     MoshiBuilder.moshi.adapter(ErrorData::class.java).toJson(it)
 }

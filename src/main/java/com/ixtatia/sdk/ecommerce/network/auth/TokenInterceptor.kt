@@ -48,8 +48,8 @@ internal interface TokenInterceptor : Interceptor, Authenticator {
                 is Either.Right -> {
                     // A maintenance failure always becomes a 503 response, whatever the failure's
                     // own mapping would give.
-                    if(authenticationResult.value.isInMaintenanceMode) {
-                        chain.replaceWithErrorResponse(statusCode = 503)
+                    if(authenticationResult.value.isInMaintenanceMode()) {
+                        chain.replaceWithErrorResponse(code = 503)
                     } else {
                         chain.replaceWithErrorResponse(authenticationResult.value)
                     }

@@ -22,13 +22,13 @@ internal interface BaseService : IsolatedKoinComponent {
 
     val serviceLayerProvider: ServiceLayerProvider
 
-    fun getApi(): ModularServiceLayerApi {
+    val api: ModularServiceLayerApi get() {
         // Throws ClassCastException unless apiFlow currently holds a ModularServiceLayerApi.
         return serviceLayerProvider.apiFlow.value as ModularServiceLayerApi
     }
 
     var rateLimitTimeout: LocalDateTime?
-    var rateLimitRedirectUrl: String
+    var rateLimitRedirectUrl: String?
 
     fun getUserDataProvider(): UserDataProvider {
         // A scoped component resolves from its own scope; anything else falls back to the root
@@ -36,7 +36,7 @@ internal interface BaseService : IsolatedKoinComponent {
         return if (this is KoinScopeComponent) {
             scope.get()
         } else {
-            koin.scopeRegistry.rootScope.get()
+            getKoin().scopeRegistry.rootScope.get()
         }
     }
 
@@ -44,7 +44,7 @@ internal interface BaseService : IsolatedKoinComponent {
         return if (this is KoinScopeComponent) {
             scope.get()
         } else {
-            koin.scopeRegistry.rootScope.get()
+            getKoin().scopeRegistry.rootScope.get()
         }
     }
 
@@ -73,7 +73,7 @@ internal interface BaseService : IsolatedKoinComponent {
                 Either.Right(EcomClientFailure.NoAccountLocale)
             }
 
-            vinRequired && getVehicleInfoProvider().finOrVin == null -> {
+            vinRequired && getVehicleInfoProvider().getFinOrVin() == null -> {
                 Either.Right(EcomClientFailure.NoVehicle)
             }
 
@@ -102,7 +102,7 @@ internal interface BaseService : IsolatedKoinComponent {
         return getError<T>(vinRequired) ?: try {
             load(
                 getAccountLocale() ?: "",
-                getVehicleInfoProvider().finOrVin ?: ""
+                getVehicleInfoProvider().getFinOrVin() ?: ""
             ).toEcomClientResult(this::triggerRateLimit)
         } catch (e: Exception) {
             // Exceptions from load are logged and returned as a failure instead of propagating.

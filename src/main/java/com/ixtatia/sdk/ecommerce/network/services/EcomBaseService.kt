@@ -27,7 +27,7 @@ internal open class EcomBaseService(loggingProvider: LoggingProvider) :
             return if (this is KoinScopeComponent) {
                 scope.get()
             } else {
-                koin.scopeRegistry.rootScope.get()
+                getKoin().scopeRegistry.rootScope.get()
             }
         }
 }

@@ -103,7 +103,7 @@ internal class NoOpServiceLayerApi : ModularServiceLayerApi, CpasLocaleApi {
 
     override suspend fun createCart(
         locale: String,
-        type: CartType?,
+        type: CartType,
         cartEntryRequests: List<CartEntryRequest>
     ): Response<CartResponse> =
         noopError()
@@ -118,10 +118,10 @@ internal class NoOpServiceLayerApi : ModularServiceLayerApi, CpasLocaleApi {
      * Nullable body types still get the 501 error, not a successful null body, so callers cannot
      * mistake this for "no teaser".
      */
-    override suspend fun getCampaignTeaser(locale: String): Response<CampaignTeaser?> =
+    override suspend fun getCampaignTeaser(locale: String): Response<CampaignTeaser> =
         noopError()
 
-    override suspend fun getTeaser(locale: String): Response<Teaser?> =
+    override suspend fun getTeaser(locale: String): Response<Teaser> =
         noopError()
 
     override suspend fun getEgui(assortment: String, locale: String): Response<EguiResponse> =
@@ -140,7 +140,7 @@ internal class NoOpServiceLayerApi : ModularServiceLayerApi, CpasLocaleApi {
     override suspend fun getUserAgreements(cartId: String, locale: String): Response<List<UserAgreement>> =
         noopError()
 
-    override suspend fun getCheckoutAddress(assortment: String, userId: String, locale: String): Response<CheckoutAddressResponse?> =
+    override suspend fun getCheckoutAddress(assortment: String, userId: String, locale: String): Response<CheckoutAddressResponse> =
         noopError()
 
     override suspend fun putAddress(
@@ -170,7 +170,7 @@ internal class NoOpServiceLayerApi : ModularServiceLayerApi, CpasLocaleApi {
     override suspend fun getVehicleRegistrationCountries(
         assortment: String,
         locale: String
-    ): Response<List<VehicleRegistrationCountriesResponseItem?>> =
+    ): Response<List<VehicleRegistrationCountriesResponseItem>> =
         noopError()
 
     /**
@@ -181,10 +181,10 @@ internal class NoOpServiceLayerApi : ModularServiceLayerApi, CpasLocaleApi {
     override suspend fun getCpasVehicleInformation(
         vin: String,
         locale: String
-    ): Response<CpasVehicleInformation?> =
+    ): Response<CpasVehicleInformation> =
         noopError()
 
-    override suspend fun activateAvailabilityCache(locale: String, vin: String): Response<Unit?> = noopError()
+    override suspend fun activateAvailabilityCache(locale: String, vin: String): Response<Unit> = noopError()
 
     override suspend fun getProductAvailability(
         locale: String,
@@ -195,7 +195,7 @@ internal class NoOpServiceLayerApi : ModularServiceLayerApi, CpasLocaleApi {
     override suspend fun getPrices(
         productOrVariantCodes: List<String>,
         locale: String,
-        vin: String,
+        vin: String?,
         calculationType: CalculationType
     ): Response<List<PriceItem>> =
         noopError()
@@ -223,7 +223,7 @@ internal class NoOpServiceLayerApi : ModularServiceLayerApi, CpasLocaleApi {
         locale: String
     ): Response<AvailabilityStatusResponse> = noopError()
 
-    override suspend fun getProduct(productCode: String, locale: String, vin: String): Response<Product> = noopError()
+    override suspend fun getProduct(productCode: String, locale: String, vin: String?): Response<Product> = noopError()
 
-    override suspend fun getProducts(locale: String, vin: String, archived: Boolean): Response<List<Product>> = noopError()
+    override suspend fun getProducts(locale: String, vin: String?, archived: Boolean): Response<List<Product>> = noopError()
 }

@@ -5,7 +5,7 @@ import com.ixtatia.sdk.ecommerce.network.auth.ServiceLayerAuthApi
 
 import java.time.LocalDateTime
 
-class NoOpServiceLayerAuthApi : ServiceLayerAuthApi {
+internal class NoOpServiceLayerAuthApi : ServiceLayerAuthApi {
     /**
      * No network request is made. It returns an Authentication holding the current time and an
      * empty string.

@@ -11,7 +11,7 @@ internal interface CpasAssetApi {
     @GET("v1/medialink/service/asct?assortment=CONNECT")
     suspend fun getAsctLink(
         @Query("locale") locale: String
-    ): String
+    ): String?
 
     companion object {
         /** current service version */

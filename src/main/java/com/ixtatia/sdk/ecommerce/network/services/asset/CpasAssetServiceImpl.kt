@@ -17,7 +17,7 @@ internal class CpasAssetServiceImpl(
     /**
      * The locale comes from the account, not from the caller.
      */
-    override suspend fun getAsctLink(): Either<String, EcomClientFailure> = loadSimpleData {
-        api.getAsctLink(getAccountLocale())
+    override suspend fun getAsctLink(): Either<String?, EcomClientFailure> = loadSimpleData {
+        api.getAsctLink(getAccountLocale() ?: "")
     }
 }

@@ -34,7 +34,7 @@ internal class CpasCartServiceImpl(
     ): Either<Unit, EcomClientFailure> =
         loadDataWithFollowUp(
             load = { vin ->
-                api.putEgui(eGui = eGui, cartId = cartId, vin = vin)
+                api.putEgui(eGui = eGui, cartId = cartId, locale = vin)
             },
             followUp = { response ->
                 response.toUnitEcomClientResult { triggerRateLimit(it) }
@@ -49,7 +49,7 @@ internal class CpasCartServiceImpl(
             // Every entry is sent with the vehicle context of the current vehicle
             val entryRequestsWithContext = entryRequests.map { it.withVehicleContext(vehicleContext) }
             api.createCart(
-                vin = vin, type = type, entryRequests = entryRequestsWithContext
+                locale = vin, type = type, cartEntryRequests = entryRequestsWithContext
             )
         }
 
@@ -61,7 +61,7 @@ internal class CpasCartServiceImpl(
             // Every entry is sent with the vehicle context of the current vehicle
             val entryRequestsWithContext = entryRequests.map { it.withVehicleContext(vehicleContext) }
             api.addEntriesToCart(
-                cartId = cartId, vin = vin, entryRequests = entryRequestsWithContext
+                cartId = cartId, locale = vin, cartEntryRequests = entryRequestsWithContext
             )
         }
 
@@ -70,7 +70,7 @@ internal class CpasCartServiceImpl(
      */
     override suspend fun getCart(cartId: String): Either<CartResponse, EcomClientFailure> =
         loadData(vinRequired = true) { vin, _ ->
-            api.getCart(cartId = cartId, vin = vin)
+            api.getCart(cartId = cartId, locale = vin)
         }
 
     /**
@@ -82,7 +82,7 @@ internal class CpasCartServiceImpl(
         cartId: String
     ): Either<Unit, EcomClientFailure> =
         loadData { vin, _ ->
-            api.putAddress(address = address, cartId = cartId, vin = vin)
+            api.putAddress(address = address, cartId = cartId, locale = vin)
         }
 
     override suspend fun finishTransaction(
@@ -90,7 +90,7 @@ internal class CpasCartServiceImpl(
     ): Either<FinishTransactionResponse, EcomClientFailure> =
         loadData { vin, _ ->
             api.finishTransaction(
-                vin = vin, finishTransactionRequest = finishTransactionRequest
+                locale = vin, finishTransactionRequest = finishTransactionRequest
             )
         }
 
@@ -99,7 +99,7 @@ internal class CpasCartServiceImpl(
      */
     override suspend fun getUserAgreements(cartId: String): Either<List<UserAgreement>, EcomClientFailure> =
         loadData(vinRequired = true) { vin, _ ->
-            api.getUserAgreements(cartId = cartId, vin = vin)
+            api.getUserAgreements(cartId = cartId, locale = vin)
         }
 
 }

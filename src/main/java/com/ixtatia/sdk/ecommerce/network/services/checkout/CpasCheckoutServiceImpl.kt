@@ -13,7 +13,7 @@ import com.ixtatia.sdk.ecommerce.network.services.BaseService
  * Implementation of [CpasCheckoutService]. For more information about this service, please see individual method documentation.
  * @see CpasCheckoutService
  */
-class CpasCheckoutServiceImpl(
+internal class CpasCheckoutServiceImpl(
     override val serviceLayerProvider: ServiceLayerProvider,
     baseService: BaseService
 ) : CpasCheckoutService, BaseService by baseService {

@@ -8,7 +8,7 @@ import com.ixtatia.sdk.ecommerce.network.results.EcomClientFailure
 import com.ixtatia.sdk.ecommerce.network.services.BaseService
 
 @Suppress("UNUSED")
-class CpasContentServiceImpl(
+internal class CpasContentServiceImpl(
     override val serviceLayerProvider: ServiceLayerProvider,
     baseService: BaseService
 ) : CpasContentService, BaseService by baseService {

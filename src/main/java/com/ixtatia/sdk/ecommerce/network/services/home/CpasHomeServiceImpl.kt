@@ -2,12 +2,12 @@ package com.ixtatia.sdk.ecommerce.network.services.home
 
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.ServiceLayerProvider
 import com.ixtatia.sdk.ecommerce.models.availability.AvailabilityStatus
-import com.ixtatia.sdk.ecommerce.models.availability.getAvailabilityStatus
+import com.ixtatia.sdk.ecommerce.models.availability.availabilityStatus
 import com.ixtatia.sdk.ecommerce.network.services.BaseService
 import com.ixtatia.sdk.ecommerce.utils.logToCrashlytics
 
 @Suppress("UNUSED")
-class CpasHomeServiceImpl(
+internal class CpasHomeServiceImpl(
     override val serviceLayerProvider: ServiceLayerProvider,
     baseService: BaseService
 ) : CpasHomeService, BaseService by baseService {
@@ -19,14 +19,14 @@ class CpasHomeServiceImpl(
     override suspend fun getAvailabilityStatus(): AvailabilityStatus {
         val locale = getAccountLocale()
         // Checked first, so no request is sent while rate limited or without a locale.
-        if (isRateLimitActive || locale == null) {
+        if (isRateLimitActive() || locale == null) {
             return AvailabilityStatus.OTHER
         }
         return try {
             val response = api.getAvailabilityStatus(locale = locale)
             if (response.isSuccessful) {
                 val body = response.body()
-                body?.getAvailabilityStatus() ?: AvailabilityStatus.OTHER
+                body?.availabilityStatus ?: AvailabilityStatus.OTHER
             } else {
                 AvailabilityStatus.OTHER
             }

@@ -36,7 +36,7 @@ internal class CpasProductConnectServiceImpl(
         calculationType: CalculationType
     ): Either<List<PriceItem>, EcomClientFailure> =
         loadData(vinRequired = false) { locale, _ ->
-            api.getPrices(productOrVariantCodes, locale, vehicleInfoProvider.finOrVin, calculationType)
+            api.getPrices(productOrVariantCodes, locale, getVehicleInfoProvider().getFinOrVin(), calculationType)
         }
 
     /**
@@ -45,7 +45,7 @@ internal class CpasProductConnectServiceImpl(
      */
     override suspend fun loadProduct(productCode: String): Either<Product, EcomClientFailure> =
         loadData { locale, _ ->
-            api.getProduct(productCode, locale, vehicleInfoProvider.finOrVin)
+            api.getProduct(productCode, locale, getVehicleInfoProvider().getFinOrVin())
         }
 
     override suspend fun loadProductAvailability(): Either<List<ProductAvailability>, EcomClientFailure> =
@@ -60,6 +60,6 @@ internal class CpasProductConnectServiceImpl(
 
     override suspend fun loadProducts(archived: Boolean): Either<List<Product>, EcomClientFailure> =
         loadData { locale, _ ->
-            api.getProducts(locale, vehicleInfoProvider.finOrVin, archived)
+            api.getProducts(locale, getVehicleInfoProvider().getFinOrVin(), archived)
         }
 }

@@ -31,7 +31,7 @@ internal class TrackingServiceImpl(
         // sent.
         val trackingPayload = Tracking(
             appInstanceId = appInstanceId,
-            tracking = bundle?.let { listOf(TrackingEvent(name = name, params = bundle)) },
+            events = bundle?.let { listOf(TrackingEvent(name = name, params = bundle)) },
             userProperties = userProperties
         )
 
