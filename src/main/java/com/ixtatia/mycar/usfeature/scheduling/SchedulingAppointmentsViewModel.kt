@@ -79,7 +79,7 @@ internal class SchedulingAppointmentsViewModel(
             // screen reopens on that day instead of today.
             draftAppointmentService.selectedDateTime.replayCache.lastOrNull()?.let { timeSlot ->
                 mutableUiState.update {
-                    it.copy(date = timeSlot.toLocalDate())
+                    it.copy(initialFocusDate = timeSlot.toLocalDate())
                 }
             }
         }
@@ -108,7 +108,7 @@ internal class SchedulingAppointmentsViewModel(
         mutableUiState.update {
             it.copy(
                 loadingState = SchedulingPageLoadingState.Loading,
-                timeSlots = mapOf(),
+                availableTimeSlots = mapOf(),
                 isMonthLimitAsPopupEnabled = isMonthLimitAsPopupEnabled()
             )
         }
@@ -134,14 +134,14 @@ internal class SchedulingAppointmentsViewModel(
 
         // The requested window runs from today through today plus 60 days.
         val availabilitiesInfo = AvailabilitiesInfo(
-            finOrVin = vehicle.finOrVin,
-            opCodes = opCodes,
+            vin = vehicle.finOrVin,
+            opcode = opCodes,
             servicePackage = selectedServices?.firstOrNull { it.isPackage }?.opcode ?: "",
             tellUsMore = tellUsMore?.text,
             null,
-            locationType = selectedTransportation?.type,
-            minDate = LocalDate.now(),
-            maxDate = LocalDate.now().plusDays(SIXTY_DAYS_MAX)
+            transportType = selectedTransportation?.type,
+            lookUpStartDate = LocalDate.now(),
+            lookUpEndDate = LocalDate.now().plusDays(SIXTY_DAYS_MAX)
         )
 
         // A failed request yields null here, which leads to the Error branch below. A successful
@@ -178,8 +178,8 @@ internal class SchedulingAppointmentsViewModel(
         mutableUiState.update {
             it.copy(
                 loadingState = pageLoadingState,
-                date = updatedDate,
-                timeSlots = dateToTimeSlots ?: mapOf(),
+                initialFocusDate = updatedDate,
+                availableTimeSlots = dateToTimeSlots ?: mapOf(),
                 is24HourFormat = UnitProvider.is24HourFormat()
             )
         }

@@ -31,7 +31,7 @@ class SchedulingTransportationViewModel(
     private val analytics: USServiceSchedulingAnalytics,
     private val mutableUiState: MutableStateFlow<TransportViewUiState> = MutableStateFlow(
         TransportViewUiState(
-            state = SchedulingPageLoadingState.Uninitialized,
+            loadingState = SchedulingPageLoadingState.Uninitialized,
             transportOptions = emptyList(),
             null
         )
@@ -42,14 +42,14 @@ class SchedulingTransportationViewModel(
 
     init {
         // Reload the transport options when a retry is requested for the transport step
-        schedulingEventService.getActionEvents()
+        schedulingEventService.actionEvents
             .mapNotNull { it as? ServiceSchedulingActionEvent.Retry }
             .filter { it.step == ServiceSchedulingStep.Transport }
             .onEach { refresh() }
             .launchIn(viewModelScope)
         // The selection shown comes only from the draft service. selectTransport writes there, and
         // the choice reaches the UI state through this collector.
-        draftAppointmentService.getSelectedTransport()
+        draftAppointmentService.selectedTransport
             .onEach { transport ->
                 mutableUiState.update {
                     it.copy(selectedTransport = transport)
@@ -67,7 +67,7 @@ class SchedulingTransportationViewModel(
             val (vehicleDealer, vehicle) = data
             // Loading is set only after the dealer lookup succeeds.
             mutableUiState.update {
-                it.copy(state = SchedulingPageLoadingState.Loading)
+                it.copy(loadingState = SchedulingPageLoadingState.Loading)
             }
             // A failed request and a null mapping both end in Error. An empty list still counts as
             // Success.
@@ -84,7 +84,7 @@ class SchedulingTransportationViewModel(
             mutableUiState.update {
                 // On Error the options become an empty list, so options from an earlier load are
                 // not shown.
-                it.copy(state = transportState, transportOptions = options.orEmpty())
+                it.copy(loadingState = transportState, transportOptions = options.orEmpty())
             }
         }
     }

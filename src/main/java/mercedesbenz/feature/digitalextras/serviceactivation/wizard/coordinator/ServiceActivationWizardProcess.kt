@@ -14,7 +14,7 @@ interface ServiceActivationWizardProcess : ExternalServiceActivationWizardNaviga
      * its later screens.
      */
     fun updateCurrentMissingDataType(
-        missingDataType: MissingDataType,
+        missingDataType: MissingDataType?,
         isFragmentFirstScreenOfMultiStepPrerequisite: Boolean
     )
 
@@ -30,7 +30,7 @@ interface ServiceActivationWizardProcess : ExternalServiceActivationWizardNaviga
     interface ContractAssignment {
 
         fun onContractAssignmentRedirectReceived(
-            deepLinkParsingResult: DeepLinkParsingResult?,
+            deepLinkParsingResult: DeepLinkParsingResult,
             finOrVin: String
         )
 

@@ -113,20 +113,20 @@ class MobiloViewModel(
 
     private fun getContactCacCta(): MobiloCta =
         MobiloCta(
-            title = viewMapper.ctaContactCustomerAssistanceCenterText(),
-            ctaTarget = CtaContactSupport.CONTACT_SUPPORT,
+            text = viewMapper.ctaContactCustomerAssistanceCenterText(),
+            type = CtaContactSupport.CONTACT_SUPPORT,
         )
 
     private fun getContactServicePartnerCta(): MobiloCta =
         MobiloCta(
-            title = viewMapper.ctaContactServicePartnerText(),
-            ctaTarget = CtaContactSupport.CONTACT_PARTNER_DEALER,
+            text = viewMapper.ctaContactServicePartnerText(),
+            type = CtaContactSupport.CONTACT_PARTNER_DEALER,
         )
 
     private fun getBookingAppointmentCta(): MobiloCta =
         MobiloCta(
-            title = viewMapper.ctaBookAppointmentText(),
-            ctaTarget = CtaContactSupport.BOOKING_APPOINTMENT,
+            text = viewMapper.ctaBookAppointmentText(),
+            type = CtaContactSupport.BOOKING_APPOINTMENT,
         )
 
     /**
@@ -269,7 +269,7 @@ class MobiloViewModel(
      * three available, EXPIRED gives [SUPPORT, BOOKING] and NO_INFO gives [SUPPORT, PARTNER].
      */
     private fun getSupportedCtas(mobilo: Mobilo?): List<CtaContactSupport> {
-        val allAvailableCTAs = contactServiceCoordinator.getAllAvailableActions()
+        val allAvailableCTAs = contactServiceCoordinator.allAvailableActions
         val isExpiredOrExpireSoon =
             mobilo?.status in listOf(ServiceContractStatus.EXPIRE_SOON, ServiceContractStatus.EXPIRED)
 

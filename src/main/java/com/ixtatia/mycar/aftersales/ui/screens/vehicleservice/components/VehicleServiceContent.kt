@@ -112,8 +112,8 @@ fun VehicleServiceContent(
                         !bookedAppointmentViewState.bookedAppointments.isNullOrEmpty()
                     ) {
                         BookedAppointmentOverviewComposeView(
-                            bookedAppointmentOverviewViewState = bookedAppointmentViewState,
-                            isInPullDownPage = true
+                            viewState = bookedAppointmentViewState,
+                            asSubLeafPage = true
                         )
                     }
 
@@ -124,7 +124,7 @@ fun VehicleServiceContent(
 
                     VehicleServiceCarHealth(
                         additionalControlConfigs = additionalControlConfigs,
-                        cardPositionCallback = { coordinates ->
+                        onWarningIndicatorRequired = { coordinates ->
                             carHealthViewLayoutCoordinates = coordinates
                         }
                     )

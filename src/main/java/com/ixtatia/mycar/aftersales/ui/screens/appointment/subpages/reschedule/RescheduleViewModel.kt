@@ -195,8 +195,8 @@ class RescheduleViewModel(
                 .let { if (appointmentTimeSlots?.items == it) null else appointmentTimeSlots }
             return state.copy(
                 timeslots = timeSlots,
-                minDate = minDate,
-                maxDate = maxDate,
+                minDisplayDate = minDate,
+                maxDisplayDate = maxDate,
                 selectedDate = selectedTimeslot ?: state.selectedDate,
             )
         }
@@ -218,15 +218,15 @@ class RescheduleViewModel(
         // The initial selection equals the appointment, so rescheduling starts disabled.
         return RescheduleState.Content(
             timeslots = timeSlots,
-            selectedMonth = selectedDateForView,
-            appointmentDate = selectedDate,
+            initialFocusDate = selectedDateForView,
+            initialSelectedDate = selectedDate,
             minDisplayDate = minDate,
             maxDisplayDate = maxDate,
             selectedDate = appointmentTimeSlots,
             selectedTime = appointmentTimeslotItem,
             isRescheduleButtonEnabled = false,
             rescheduleButtonText = rescheduleButtonStateText,
-            selectedDateText = selectedDateText,
+            selectedDateTimeFormatted = selectedDateText,
         )
     }
 
@@ -249,7 +249,7 @@ class RescheduleViewModel(
         this.state = newState
         validateDateTimeSelection(newState)
         AppointmentEvent.AppointmentRescheduleDatePicked(
-            rescheduleDateWeekday = formatTimeUtils.formatDayOfWeekTracking(selectedDate),
+            selectedDate = formatTimeUtils.formatDayOfWeekTracking(selectedDate),
         ).trackEvent()
     }
 
@@ -264,7 +264,7 @@ class RescheduleViewModel(
         this.state = newState
         validateDateTimeSelection(newState)
         AppointmentEvent.AppointmentRescheduleTimePicked(
-            rescheduleTimeTracking = formatTimeUtils.formatTimeTracking(selectedTime),
+            selectedTime = formatTimeUtils.formatTimeTracking(selectedTime),
         ).trackEvent()
     }
 
@@ -273,8 +273,8 @@ class RescheduleViewModel(
         getBackgroundScope(this).launch(backgroundDispatcher) {
             val state = this@RescheduleViewModel.state as? RescheduleState.Content ?: return@launch
             AppointmentEvent.AppointmentRescheduleSubmitButtonClick(
-                submitButtonLabel = state.rescheduleButtonText,
-                rescheduleDateTime = state.selectedDate?.date
+                textLocal = state.rescheduleButtonText,
+                selectDatum = state.selectedDate?.date
                     ?.atTime(state.selectedTime?.time)?.let { formatTimeUtils.formatDateTimeTracking(it) },
             ).trackEvent()
             val bookingId = appointment?.id ?: run {
@@ -514,7 +514,7 @@ class RescheduleViewModel(
                 date = state.selectedDate?.date,
                 time = state.selectedTime?.time
             ),
-            selectedDateText = rescheduleDateDescriptionText,
+            selectedDateTimeFormatted = rescheduleDateDescriptionText,
         )
     }
 

@@ -105,17 +105,17 @@ private fun TimeslotsContent(
             is TimeslotsState.Loading -> TimeslotListSkeletonScreen()
 
             is TimeslotsState.Error -> OabErrorOrEmptyScreen(
-                text = stringResource(R.string.mystar_leafpage_oab_finding_available_timeslots_error_title),
-                retry = onRetry,
-                retryButtonText = stringResource(R.string.mystar_leafpage_oab_prepare_booking_retry_button),
-                switchPartner = onChangePreferredDealer,
-                switchPartnerButtonText = stringResource(R.string.mystar_leafpage_oab_switch_partner_button),
+                title = stringResource(R.string.mystar_leafpage_oab_finding_available_timeslots_error_title),
+                onPrimaryButtonClick = onRetry,
+                primaryButtonText = stringResource(R.string.mystar_leafpage_oab_prepare_booking_retry_button),
+                onSecondaryButtonClick = onChangePreferredDealer,
+                secondaryButtonText = stringResource(R.string.mystar_leafpage_oab_switch_partner_button),
             )
 
             is TimeslotsState.Empty -> OabErrorOrEmptyScreen(
-                text = stringResource(R.string.mystar_leafpage_oab_finding_available_timeslots_empty_title),
-                retry = onChangePreferredDealer,
-                retryButtonText = stringResource(R.string.mystar_leafpage_oab_switch_partner_button),
+                title = stringResource(R.string.mystar_leafpage_oab_finding_available_timeslots_empty_title),
+                onPrimaryButtonClick = onChangePreferredDealer,
+                primaryButtonText = stringResource(R.string.mystar_leafpage_oab_switch_partner_button),
             )
 
             is TimeslotsState.Content -> {
@@ -238,9 +238,9 @@ private fun Content(
                     .background(AppTheme.colors.surface1)
             ) {
                 TimeslotsSection(
-                    timeslotItems = selectedDate.items,
+                    availableTimeslots = selectedDate.items,
                     selectedTimeslot = state.selectedTime?.time,
-                    prefer24HourPatterns = UnitProvider.is24HourFormat(),
+                    is24HourFormat = UnitProvider.is24HourFormat(),
                     onTimeslotsClicked = {
                         coroutineScope.launch {
                             onTimeSelected(it.time)
