@@ -352,7 +352,7 @@ private fun AppointmentBookingHeaderPreview() {
                 stepsState = stepsState,
                 onStepClick = { currentStep = it },
                 draftAppointment = DraftAppointment(
-                    services = listOf(AvailableServiceInfo(service = "service")),
+                    services = listOf(AvailableServiceInfo(title = "service")),
                 ),
                 expanded = false,
                 onExpandClick = {},

@@ -278,7 +278,7 @@ class RoutinesViewModel(
                 state.copy(
                     isLoading = false,
                     isRefreshing = false,
-                    skillsContent = state.skillsContent.copy(templateSkillResponse = data, templateList = toronels),
+                    skillsContent = state.skillsContent.copy(templateSkillResponse = data, skillList = toronels),
                 )
             }
         }
@@ -473,7 +473,7 @@ class RoutinesViewModel(
 
             state.copy(
                 routineFilter = RoutinesFilterType.ALL_FILTER,
-                skillsContent = state.skillsContent.copy(templateList = templateList, routinesList = routineList),
+                skillsContent = state.skillsContent.copy(skillList = templateList, routinesList = routineList),
             )
         }
     }
@@ -498,7 +498,7 @@ class RoutinesViewModel(
         mutableUiState.update { state ->
             state.copy(
                 routineFilter = RoutinesFilterType.AI_FILTER,
-                skillsContent = state.skillsContent.copy(templateList = skills),
+                skillsContent = state.skillsContent.copy(skillList = skills),
             )
         }
     }

@@ -77,7 +77,7 @@ fun ContactDetailsSection(
                 ContactFieldValidationState.InvalidBE -> stringResource(id = R.string.mystar_leafpage_vehicleservice_us_api_error_phone)
             },
             // Keep digits only, at most 10 of them
-            filterPattern = { newText -> newText.replace(Regex("[^0-9]"), "").take(10) },
+            transform = { newText -> newText.replace(Regex("[^0-9]"), "").take(10) },
             onChange = onPhoneChange,
             focusManager = focusManager
         )
