@@ -47,12 +47,12 @@ object MBDigitalExtras {
 
     /**
      * Call this before using any other member here. A second call overwrites every dependency and
-     * builds a new interactor. Only purchasingProvider and mbPaymentProvider may be null.
+     * builds a new interactor. Only mbPurchasingProvider and mbPaymentProvider may be null.
      */
     fun init(
-        purchasingProvider: MBPurchasingProvider?,
+        mbPurchasingProvider: MBPurchasingProvider?,
         familyAppsRepository: FamilyAppsRepository,
-        serviceActivationWizardNavigator: (
+        serviceActivationWizardNavigatorProvider: (
             navHostFragment: NavHostFragment,
             stringProvider: StringProvider
         ) -> ServiceActivationWizardNavigator,
@@ -61,11 +61,11 @@ object MBDigitalExtras {
         profileItemConfigurationCreator: ProfileItemConfigurationCreator,
         profileItemRenderer: ProfileItemRenderer
     ) {
-        this.purchasingProvider = purchasingProvider
+        this.purchasingProvider = mbPurchasingProvider
         this.familyAppsRepository = familyAppsRepository
         // Fills the lateinit navigator factory declared below; reading that property before this
         // line runs throws.
-        this.serviceActivationWizardNavigator = serviceActivationWizardNavigator
+        this.serviceActivationWizardNavigator = serviceActivationWizardNavigatorProvider
         this.mbPaymentProvider = mbPaymentProvider
         this.profileItemInputValidator = profileItemInputValidator
         this.profileItemConfigurationCreator = profileItemConfigurationCreator

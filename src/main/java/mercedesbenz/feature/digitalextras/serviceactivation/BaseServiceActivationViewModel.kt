@@ -310,7 +310,7 @@ abstract class BaseServiceActivationViewModel(
         // Do nothing
     }
 
-    open fun onServicesLoadFailed(error: ResponseError<RequestError?>?) {
+    open fun onServicesLoadFailed(error: ResponseError<out RequestError>?) {
         // Do nothing
     }
 
@@ -429,7 +429,7 @@ abstract class BaseServiceActivationViewModel(
             }
         }
         is ServiceActivationResult.ServiceActivationError -> {
-            errorEvent.sendEvent(errorMessageProvider.defaultErrorMessage(result.error))
+            errorEvent.sendEvent(result.error?.errorMessage ?: errorMessageProvider.generalError())
             onServiceActivationError(result.desires)
         }
         is ServiceActivationResult.NatConAgreementRequired -> {

@@ -3,7 +3,7 @@ package mercedesbenz.feature.digitalextras.purchasingprovider.interactor
 import androidx.fragment.app.FragmentActivity
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.FallbackTarget
-import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.anyTargetOpened
+import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.DeepLinkOpenResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mercedesbenz.feature.digitalextras.MBDigitalExtras
@@ -46,7 +46,7 @@ class PurchasingProviderInteractorImpl(
                     FallbackTarget.APP_STORE
                 )
                 // A null repository or result counts as nothing opened, so the result is false.
-                val anyTargetOpened = result?.anyTargetOpened() ?: false
+                val anyTargetOpened = result == DeepLinkOpenResult.SUCCESS || result == DeepLinkOpenResult.FALLBACK_OPENED
                 anyTargetOpened
             }
         }

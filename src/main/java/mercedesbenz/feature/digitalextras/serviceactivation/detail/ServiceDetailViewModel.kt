@@ -183,7 +183,7 @@ internal class ServiceDetailViewModel(
 
     private fun handlePurchasingAction(serviceDetails: ServiceDetails) {
         viewModelScope.launchStateful(loading) {
-            purchasingProviderInteractor.startPurchase(serviceDetails, vehicle)
+            purchasingProviderInteractor.startPurchasing(serviceDetails.finOrVin, serviceDetails.serviceId)
             // The deeplink event follows startPurchase, so it is sent only after that call
             // returns.
             purchaseServiceDeeplinkEvent.sendEvent()
@@ -246,7 +246,7 @@ internal class ServiceDetailViewModel(
         // only while activation is still pending.
         if (serviceDetails.activationStatus == ServiceStatus.ACTIVATION_PENDING) {
             additionalBottomActionInfo.value =
-                withBidiCompatibility(cpdStringProvider.getString(R.string.services_activation_duration_text))
+                cpdStringProvider.getString(R.string.services_activation_duration_text).withBidiCompatibility()
             additionalBottomActionInfoVisible.value = true
         }
     }
@@ -280,7 +280,7 @@ internal class ServiceDetailViewModel(
         // hint.
         if (actionType == ServiceActionType.COMPLETE) {
             additionalBottomActionInfo.value =
-                withBidiCompatibility(cpdStringProvider.getString(R.string.services_missing_data_info_text))
+                cpdStringProvider.getString(R.string.services_missing_data_info_text).withBidiCompatibility()
             additionalBottomActionInfoVisible.value = true
         } else {
             // A null job means no activation was started here, so nothing is shown. A job still
@@ -311,7 +311,7 @@ internal class ServiceDetailViewModel(
             .onSuccess {
                 longDescription.value = it.provideFormattedText()
             }
-        shortDescription.value = withBidiCompatibility(serviceDetails.shortDescription)
+        shortDescription.value = serviceDetails.shortDescription.withBidiCompatibility()
     }
 
     data class AccountLinkageEvent(

@@ -21,6 +21,9 @@ abstract class BaseServiceItem(
     /** Shows a newer state of the same service; rows without a changing state ignore it. */
     open fun updateService(service: Service, hint: String?) = Unit
 
+    /** Called when the overview is cleared; rows that hold nothing to release ignore it. */
+    open fun destroy() = Unit
+
     /** What the rows report to the overview. */
     interface Events {
         fun onServiceToggled(service: Service, isChecked: Boolean)

@@ -63,7 +63,7 @@ class OnboardingServiceActivationViewModel(
     fun onActivateAllClicked() {
         // Assigned directly rather than posted, so this must run on the main thread.
         progressVisible.value = true
-        activateServices(activateAll = true)
+        activateServices(forceActivateAll = true)
     }
 
     fun onChooseIndividuallyClicked() {
@@ -75,7 +75,7 @@ class OnboardingServiceActivationViewModel(
         serviceActivationCoordinator?.onServiceActivationCompleted()
     }
 
-    override suspend fun onServicesLoadSuccess(serviceGroups: List<ServiceGroup>?) {
+    override suspend fun onServicesLoadSuccess(serviceGroups: List<ServiceGroup>) {
         // The loaded groups are not used here; only the end of loading matters.
         activateAllAllowed.postValue(true)
     }

@@ -109,14 +109,14 @@ class ServiceOverviewItemManagerImpl(private val cpdStringProvider: CpdStringPro
     }
 
     override fun setItemProgress(
-        items: List<BaseServiceItem>,
+        items: List<BaseServiceItem>?,
         desires: List<ServiceStatusDesire>,
         isProcessing: Boolean,
         forceToggle: Boolean,
     ) {
         val serviceIds = desires.map { it.serviceId }
 
-        items.filterIsInstance<ServiceItem>().filter { serviceIds.contains(it.service.id) }
+        items.orEmpty().filterIsInstance<ServiceItem>().filter { serviceIds.contains(it.service.id) }
             .forEach {
                 it.setProgress(isProcessing)
                 if (forceToggle) {

@@ -150,7 +150,7 @@ internal class ServiceOverviewViewModel(
         serviceItems.dispatchChange()
     }
 
-    override fun onServicesLoadFailed(error: ResponseError<RequestError>?) {
+    override fun onServicesLoadFailed(error: ResponseError<out RequestError>?) {
         errorEvent.sendEvent(errorMessageProvider.defaultErrorMessage(error))
     }
 
@@ -164,9 +164,9 @@ internal class ServiceOverviewViewModel(
     private fun observeFeatures() {
         // Later availability changes only update whether existing items are selectable. Items are
         // not rebuilt.
-        serviceOverviewFeatureInteractor.observeFeatureAvailability {
-            updateServicesSelectableState(it)
-        }
+        serviceOverviewFeatureInteractor.observeFeatureAvailability(object : ServiceOverviewFeatureInteractor.Callback {
+            override fun onServiceDetailsAvailableChanged(available: Boolean) = updateServicesSelectableState(available)
+        })
     }
 
     // Services from every group are flattened into one list, so items are matched by service,
@@ -198,8 +198,8 @@ internal class ServiceOverviewViewModel(
             setItemProgress(
                 listOf(
                     ServiceStatusDesire(
-                        id = service.id,
-                        status = service.desiredActivationStatus != ServiceStatus.ACTIVE
+                        serviceId = service.id,
+                        activate = service.desiredActivationStatus != ServiceStatus.ACTIVE
                     )
                 ),
                 false
@@ -222,7 +222,7 @@ internal class ServiceOverviewViewModel(
     // not toggled.
     override fun onPreconditionCheckFailed(
         desires: List<ServiceStatusDesire>,
-        error: ResponseError<RequestError>?
+        error: ResponseError<RequestError?>?
     ) {
         setItemProgress(desires, false)
     }
@@ -239,8 +239,8 @@ internal class ServiceOverviewViewModel(
             ServiceOverviewEvent.ServiceToggled(group, service, isChecked, vehicle)
         )
         val desire = ServiceStatusDesire(
-            id = service.id,
-            status = isChecked
+            serviceId = service.id,
+            activate = isChecked
         )
         setItemProgress(listOf(desire), true)
         activateServices(listOf(desire))
@@ -279,7 +279,7 @@ internal class ServiceOverviewViewModel(
 
     private fun handlePurchasingAction(service: Service) {
         viewModelScope.launch {
-            purchasingProviderInteractor.purchaseService(service)
+            purchasingProviderInteractor.startPurchasing(vehicle.finOrVin, service.id)
             // The deeplink event fires only after the suspending purchase call has returned.
             purchaseServiceDeeplinkEvent.sendEvent()
         }

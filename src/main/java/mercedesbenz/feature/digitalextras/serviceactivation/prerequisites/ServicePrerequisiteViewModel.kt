@@ -87,7 +87,7 @@ public class ServicePrerequisiteViewModel(
 
     private fun observeServiceStatus() {
         viewModelScope.launch {
-            servicePrerequisitesInteractor.serviceDetailsFlow(isFromActivateAll = isFromActivateAll).collect { serviceDetails ->
+            servicePrerequisitesInteractor.serviceDetailsFlow(forAllServices = isFromActivateAll).collect { serviceDetails ->
                 currentServiceDetails.postValue(serviceDetails)
                 serviceDetailData.postValue(
                     ServiceDetailData(
@@ -141,7 +141,7 @@ public class ServicePrerequisiteViewModel(
         viewModelScope.launch {
             // The activate-all flag is only passed on when serviceId is 0. Any other service id
             // always sends false.
-            serviceActivationInteractor.activateServices(serviceDetails.finOrVin, listOf(ServiceStatusDesire(serviceDetails.serviceId, isActive = true)), if (serviceDetails.serviceId == 0) {
+            serviceActivationInteractor.activateServices(serviceDetails.finOrVin, listOf(ServiceStatusDesire(serviceDetails.serviceId, activate = true)), if (serviceDetails.serviceId == 0) {
                 isFromActivateAll
             } else {
                 false

@@ -21,6 +21,8 @@ import mercedesbenz.feature.common.menu.interactor.VehicleImageInteractor
 import mercedesbenz.feature.common.serviceactivation.ServiceActivationInteractor
 import mercedesbenz.feature.common.serviceactivation.precondition.ServicePreconditionInteractor
 import mercedesbenz.feature.common.vehicleselection.LayoutDirection
+import com.ixtatia.mbmobilesdk.service.shared.DataError
+import com.ixtatia.mbmobilesdk.service.shared.DataResult
 import mercedesbenz.feature.common.vehicleselection.detail.interactor.LicensePlateInteractor
 import mercedesbenz.feature.common.vehiclestage.StageConfig
 import mercedesbenz.feature.digitalextras.serviceactivation.BaseServiceActivationViewModel
@@ -94,7 +96,7 @@ class PreServiceActivationViewModel(
 
     fun onActivateAllClicked() {
         progressVisible.value = true
-        activateServices(activateAll = true)
+        activateServices(forceActivateAll = true)
     }
 
     fun onLaterClicked() {
@@ -122,19 +124,23 @@ class PreServiceActivationViewModel(
             licensePlateInteractor.updateLicensePlate(
                 licensePlateValue.orEmpty(),
                 object : LicensePlateInteractor.Callback {
-                    override fun onLicensePlateSaved() {
+                    override fun onUnchanged() = Unit
+
+                    override fun onLoading() = Unit
+
+                    override fun onSuccess() {
                         licensePlateSavedEvent.sendEvent()
                     }
 
-                    override fun onLicensePlateError(error: String) {
-                        licensePlateErrorEvent.sendEvent(error)
+                    override fun onError(error: DataResult.Error<out Any?, DataError>?) {
+                        licensePlateErrorEvent.sendEvent(error?.errorMessage ?: errorMessageProvider.generalError())
                     }
                 }
             )
         }
     }
 
-    override suspend fun onServicesLoadSuccess(serviceGroups: List<ServiceGroup>?) {
+    override suspend fun onServicesLoadSuccess(serviceGroups: List<ServiceGroup>) {
         // Activate all stays disabled until services have loaded, and is disabled again on a
         // failed load.
         activateAllAllowed.postValue(true)

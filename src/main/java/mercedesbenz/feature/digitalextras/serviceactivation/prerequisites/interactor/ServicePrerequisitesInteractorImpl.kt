@@ -78,12 +78,11 @@ internal class ServicePrerequisitesInteractorImpl(
     override fun createServiceDetailsForActivateAll(prerequisites: List<Prerequisite>?) =
         ServiceDetails(
             title = cpdStringProvider.getString(R.string.services_prerequisites_complete_all_title),
-            message = cpdStringProvider.getString(R.string.services_prerequisites_complete_all_message),
-            subMessage = cpdStringProvider.getString(R.string.services_prerequisites_complete_all_message),
-            currentFinOrVin = currentFinOrVin,
+            description = cpdStringProvider.getString(R.string.services_prerequisites_complete_all_message),
+            shortDescription = cpdStringProvider.getString(R.string.services_prerequisites_complete_all_message),
+            finOrVin = currentFinOrVin,
             serviceId = serviceId,
-            pendingPrerequisites = prerequisites ?: emptyList(),
-            button = ""
+            prerequisites = prerequisites ?: emptyList()
         )
 
     /**

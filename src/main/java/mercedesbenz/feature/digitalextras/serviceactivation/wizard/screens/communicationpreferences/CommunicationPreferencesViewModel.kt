@@ -92,7 +92,7 @@ class CommunicationPreferencesViewModel(
     ): List<CommunicationPreferenceItem> {
         val userEmail = user.email
         val userPhoneNumber = user.mobilePhone
-        val userAddress = user.address.formattedAddress
+        val userAddress = user.address.formattedAddress?.joinToString(", ")
 
         // An option with no matching user data yields no item. A repeated option yields a repeated
         // item, and only the first copy is read when saving.
@@ -164,7 +164,7 @@ class CommunicationPreferencesViewModel(
             // turns off any channel the user had no contact data for.
             vehicleServiceInteractor.updatePrerequisitesStateAwait(
                 finOrVin = finOrVin,
-                preference = CommunicationPreference(
+                communicationPreference = CommunicationPreference(
                     contactByPhone = isCommunicationItemChecked(CommunicationOption.PHONE),
                     contactByLetter = isCommunicationItemChecked(CommunicationOption.LETTER),
                     contactByMail = isCommunicationItemChecked(CommunicationOption.EMAIL),
@@ -174,9 +174,9 @@ class CommunicationPreferencesViewModel(
                 // The coordinator is told the outcome on both paths. The failure path also logs
                 // the error and raises the UI error event.
                 communicationPreferenceCoordinator.onCommunicationPreferencesCompleted(true)
-            }.onFailure { error ->
+            }.onFailure {
                 communicationPreferenceCoordinator.onCommunicationPreferencesCompleted(false)
-                MBLoggerKit.e("Updating user failed: $error")
+                MBLoggerKit.e("Updating user failed: $this")
                 this@CommunicationPreferencesViewModel.error.sendEvent()
             }
         }

@@ -55,7 +55,7 @@ internal class ContractAssignmentAgreementsViewModel(
             }
             vehicleServiceInteractor.updatePrerequisitesStateAwait(
                 finOrVin = finOrVin,
-                chargingContractSignedByUser = true
+                chargingContractTermsOfUseAccepted = true
             ).onSuccess {
                 // The charging sign-up opens only after the prerequisite update succeeds. On
                 // failure the user stays here and an error event is sent instead.

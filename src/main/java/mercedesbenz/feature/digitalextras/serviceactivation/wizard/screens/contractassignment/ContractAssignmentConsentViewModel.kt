@@ -59,7 +59,7 @@ internal class ContractAssignmentConsentViewModel(
     fun onContractAssignmentNext() {
         viewModelScope.launchStateful(loading) {
             vehicleServiceInteractor.updatePrerequisitesStateAwait(
-                finOrVin = finOrVin, acceptedLegal = isConsentChecked.value
+                finOrVin = finOrVin, telekomTermsOfUseAccepted = isConsentChecked.value
             ).onSuccess {
                 contractAssignmentCoordinator.onContractSignUpComplete()
             }.onFailure {

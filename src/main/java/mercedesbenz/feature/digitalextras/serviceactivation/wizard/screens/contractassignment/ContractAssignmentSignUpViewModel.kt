@@ -90,11 +90,11 @@ class ContractAssignmentSignUpViewModel(
                 val response = when (result) {
                     DeepLinkParsingResult.CHARGING_SUCCESS -> vehicleServiceInteractor.updatePrerequisitesStateAwait(
                         vin,
-                        chargingContractAssigned = true
+                        chargingContractCreated = true
                     )
                     DeepLinkParsingResult.VODAFONE_SUCCESS -> vehicleServiceInteractor.updatePrerequisitesStateAwait(
                         vin,
-                        verizonContractAssigned = true
+                        vodafoneContractCreated = true
                     )
                     else -> {
                         errorEvent.sendEvent(

@@ -55,8 +55,8 @@ class InAppChargingConsentViewModel(
    */
   private fun initGeneralTexts() {
     _state.value = _state.value.copy(
-      legalTitle = prerequisite.legalTitle ?: prerequisite.serviceDetailsTitle ?: prerequisite.title ?: "",
-      legalText = prerequisite.legalText ?: ""
+      title = prerequisite.legalTitle ?: prerequisite.serviceDetailsTitle ?: prerequisite.title ?: "",
+      description = prerequisite.legalText ?: ""
     )
   }
 
@@ -93,8 +93,8 @@ class InAppChargingConsentViewModel(
     // state is updated on the main dispatcher
     withContext(Dispatchers.Main) {
       _state.value = _state.value.copy(
-        serviceDetailsBannerLight = banner,
-        serviceDetailsBannerDark = bannerDarkMode
+        bitmapLight = banner,
+        bitmapDark = bannerDarkMode
       )
     }
   }
@@ -136,7 +136,7 @@ class InAppChargingConsentViewModel(
   }
 
   fun dismissErrorDialog() {
-    _state.value = _state.value.copy(errorMessage = null)
+    _state.value = _state.value.copy(generalError = null)
   }
 
   fun fulfillPrerequisite() {
@@ -155,18 +155,18 @@ class InAppChargingConsentViewModel(
       )
       vehicleServiceInteractor.updatePrerequisitesStateAwait(
         finOrVin,
-        paymentAssetId = paymentAssetId,
-        consents = consents
+        inAppChargingPaymentId = paymentAssetId,
+        inAppChargingConsents = consents
       )
           .onSuccessContinue {
             MBLoggerKit.d("Prerequisites state updated for PaymentAssetId: $paymentAssetId")
           }
           .onFailure {
-            MBLoggerKit.e("Updating prerequisites state failed! $it")
+            MBLoggerKit.e("Updating prerequisites state failed! $this")
             // The failure becomes a generic message shown as an error dialog until
             // dismissErrorDialog clears it.
             _state.value = _state.value.copy(
-                errorMessage = errorMessageProvider.generalError()
+                generalError = errorMessageProvider.generalError()
             )
           }
     }

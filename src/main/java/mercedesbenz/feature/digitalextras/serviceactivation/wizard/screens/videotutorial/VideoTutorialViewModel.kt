@@ -108,16 +108,16 @@ class VideoTutorialViewModel(
             // gets no completion call.
             when (prerequisite.missingDataType) {
                 // Sends the current videoFinished value, which may be false.
-                MissingDataType.ADAS_VIDEO -> vehicleServiceInteractor.updatePrerequisitesStateAwait(finOrVin, adasTutorialSeen = videoFinished)
-                MissingDataType.ADAS_LEVEL2_PLUS_DRIVING_TUTORIAL -> vehicleServiceInteractor.updatePrerequisitesStateAwait(finOrVin, adasLevel2PlusTutorialSeen = videoFinished)
-                MissingDataType.ADAS_LEVEL2_PLUSPLUS_DRIVING_TUTORIAL -> vehicleServiceInteractor.updatePrerequisitesStateAwait(finOrVin, adasLevel2PlusPlusTutorialSeen = videoFinished)
-                MissingDataType.ADAS_PARKING_TUTORIAL -> vehicleServiceInteractor.updatePrerequisitesStateAwait(finOrVin, adasParkingTutorialSeen = videoFinished)
+                MissingDataType.ADAS_VIDEO -> vehicleServiceInteractor.updatePrerequisitesStateAwait(finOrVin, adasVideo = videoFinished)
+                MissingDataType.ADAS_LEVEL2_PLUS_DRIVING_TUTORIAL -> vehicleServiceInteractor.updatePrerequisitesStateAwait(finOrVin, adasLevel2Plus = videoFinished)
+                MissingDataType.ADAS_LEVEL2_PLUSPLUS_DRIVING_TUTORIAL -> vehicleServiceInteractor.updatePrerequisitesStateAwait(finOrVin, adasLevel2PlusPlus = videoFinished)
+                MissingDataType.ADAS_PARKING_TUTORIAL -> vehicleServiceInteractor.updatePrerequisitesStateAwait(finOrVin, adasParking = videoFinished)
                 else -> null
             }?.onSuccess {
                 videoTutorialCoordinator.onVideoTutorialCompleted(true)
-            }?.onFailure { exception ->
+            }?.onFailure {
                 videoTutorialCoordinator.onVideoTutorialCompleted(false)
-                MBLoggerKit.e("Updating prerequisites failed: $exception")
+                MBLoggerKit.e("Updating prerequisites failed: $this")
                 bffErrorEvent.sendEvent()
             }
         }

@@ -16,12 +16,12 @@ class CommunicationPreferenceItem(
     val communicationOption: CommunicationOption,
     type: String,
     val value: String,
-    checked: Boolean,
+    checked: Boolean?,
     private val onClick: () -> Unit
 ) : MBBaseRecyclerItem(), Observable by BaseObservable() {
 
     val title: String = type
-    val checked = ObservableBoolean(checked)
+    val checked = ObservableBoolean(checked == true)
 
     override fun getLayoutRes(): Int = R.layout.item_communication_preference
 

@@ -160,11 +160,11 @@ private fun InAppChargingConsentContent(
                 modifier = Modifier
                     .padding(MBUnit_x0_5)
                     .fillMaxWidth(),
-                text = stringProvider.getString(R.string.service_prerequisite_in_app_charging_select_all),
-                defaultChecked = state.checkboxItems.values.any { it.checked },
+                label = stringProvider.getString(R.string.service_prerequisite_in_app_charging_select_all),
+                checked = state.checkboxItems.values.any { it.checked },
                 onCheckedChange = { checked -> onSelectAllCheckChange(checked) },
                 // Partially selected consents show the indeterminate icon
-                iconType = if (state.checkboxItems.values.all { it.checked }) CheckboxIconType.CHECK else CheckboxIconType.INDETERMINATE
+                type = if (state.checkboxItems.values.all { it.checked }) CheckboxIconType.CHECK else CheckboxIconType.INDETERMINATE
             )
             Spacer(modifier = Modifier.height(MBUnit_x3))
             MBDivider(modifier = Modifier.fillMaxWidth())
@@ -175,8 +175,8 @@ private fun InAppChargingConsentContent(
                         modifier = Modifier
                             .padding(MBUnit_x0_5)
                             .fillMaxWidth(),
-                        text = item.value.text.text,
-                        defaultChecked = item.value.checked,
+                        label = item.value.text.text,
+                        checked = item.value.checked,
                         onCheckedChange = remember(onCheckedChange, item.value) { { checked -> onCheckedChange(checked, item.value.id) } }
                     )
                 } else {
@@ -184,8 +184,8 @@ private fun InAppChargingConsentContent(
                         modifier = Modifier
                             .padding(MBUnit_x0_5)
                             .fillMaxWidth(),
-                        text = item.value.text,
-                        defaultChecked = item.value.checked,
+                        annotatedText = item.value.text,
+                        checked = item.value.checked,
                         onCheckedChange = remember(onCheckedChange, item.value) { { checked -> onCheckedChange(checked, item.value.id) } }
                     )
                 }
