@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new mercedesbenz.feature.legal.DataBinderMapperImpl());
     addMapper(new com.ixtatia.mbreachmekit.DataBinderMapperImpl());
     addMapper(new com.drasazo.android.DataBinderMapperImpl());
+    addMapper(new com.ixtatia.mbappfamily.DataBinderMapperImpl());
   }
 }

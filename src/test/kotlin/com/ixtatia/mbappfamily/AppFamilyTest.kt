@@ -7,8 +7,13 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.branovex.mbuidesignkit.interoperability.widgets.AbstractComposeViewListeners
 import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
+import com.ixtatia.mbappfamily.app.forceupdate.ForceUpdateActivity
 import com.ixtatia.mbappfamily.familyapps.FamilyAppsViewModel
+import com.ixtatia.mbappfamily.vehicleassignment.legacy.AssignLegacyActivity
 import com.ixtatia.mbappfamily.familyapps.interactor.FamilyAppsInteractorImpl
 import com.ixtatia.mbappfamily.implementation.DefaultUserInputErrorMessageProvider
 import com.ixtatia.mbappfamily.kit.MBDeepLinkKit
@@ -46,6 +51,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -161,6 +167,29 @@ class AppFamilyTest {
         model.onSaveClicked()
         assertShows(R.string.custom_pin_not_filled, awaitEvent(model.errorEvent).second)
         assertNull(backend.userPins.pinOf(ciamId()))
+    }
+
+    @Test
+    fun forceUpdateScreenExplainsAndOpensTheStore() {
+        val store = "https://store.example/mycar"
+        installActivityFor(Intent(Intent.ACTION_VIEW, Uri.parse(store)))
+        val screen = Robolectric.buildActivity(ForceUpdateActivity::class.java, ForceUpdateActivity.getStartIntent(app, store)).setup().get()
+        val description = screen.findViewById<TextView>(R.id.tv_description).text.toString()
+        assertTrue(description, description.isNotBlank() && !description.contains("%s"))
+        (screen.findViewById<View>(com.ixtatia.mycar.R.id.btn_update) as AbstractComposeViewListeners).clickListener!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Uri.parse(store), shadowOf(app).nextStartedActivity.data)
+    }
+
+    @Test
+    fun legacyAssignmentShowsItsSuccessScreenAndCloses() {
+        val screen = Robolectric.buildActivity(
+            AssignLegacyActivity::class.java, AssignLegacyActivity.getStartIntent(app, true, VIN)
+        ).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        (screen.findViewById<View>(com.ixtatia.mycar.R.id.btn_finish) as AbstractComposeViewListeners).clickListener!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isFinishing)
     }
 
     private fun pinModel(category: PinCategory): UserPinViewModel {

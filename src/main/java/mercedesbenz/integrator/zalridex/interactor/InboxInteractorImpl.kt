@@ -18,9 +18,9 @@ class InboxInteractorImpl : InboxInteractor {
         return suspendCancellableCoroutine { cont ->
             MBZalriDexKit.inboxService()
                 .messageCount(
-                    all = false,
-                    onSuccess = { messageCount -> cont.resume(messageCount.count) },
-                    onFailure = { cont.resume(0) }
+                    false,
+                    { messageCount -> cont.resume(messageCount.count) },
+                    { cont.resume(0) }
                 )
         }
     }

@@ -38,7 +38,7 @@ class AssignLegacyActivity :
      * Deferred with lazy because getString needs the activity's resources, which are not available
      * while the activity is being constructed.
      */
-    override val toolbarTitle: String by lazy { getTitleForSuccessScreen() }
+    override fun getToolbarTitle(): String = getTitleForSuccessScreen()
 
     override fun getInitialStartButtonType() = ButtonType.CLOSE
 

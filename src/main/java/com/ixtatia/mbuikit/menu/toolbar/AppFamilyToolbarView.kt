@@ -155,7 +155,7 @@ class AppFamilyToolbarView : Toolbar, AppFamilyToolbar {
         val view = ImageView(context)
         // Used when no tag is given, so removal then needs the icon's string form.
         view.tag = customTag ?: icon.toString()
-        view.setImageDrawable(icon.drawable)
+        view.setImageDrawable(icon.getDrawable())
         view.contentDescription = icon.contentDescription
         view.setPadding(padding, padding, padding, padding)
         view.setOnClickListener { icon.onClick() }

@@ -11,7 +11,7 @@ interface MBAppFamilyToolbarIcon {
     val id: Int
         get() = -1
 
-    val drawable: Drawable
+    fun getDrawable(): Drawable
 
     val contentDescription: String
         get() = ""

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 class AppFamilyToolbarViewTest {
 
     private class Icon(override val contentDescription: String, val clicks: MutableList<String>) : MBAppFamilyToolbarIcon {
-        override val drawable: Drawable = ColorDrawable()
+        override fun getDrawable(): Drawable = ColorDrawable()
         override fun onClick() {
             clicks += contentDescription
         }
