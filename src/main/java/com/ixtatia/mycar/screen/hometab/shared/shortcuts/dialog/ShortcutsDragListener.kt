@@ -124,9 +124,9 @@ class ShortcutsDragListener : View.OnDragListener {
             // Both parents must be RecyclerViews with a ShortcutsDraggableItemAdapter, and both
             // tags must be Int, or these casts throw.
             val viewSourceAdapter =
-                (viewSource.parent as RecyclerView).adapter as ShortcutsDraggableItemAdapter<*, *>
+                (viewSource.parent as RecyclerView).adapter as ShortcutsDraggableItemAdapter
             val targetAdapter =
-                (targetView.parent as RecyclerView).adapter as ShortcutsDraggableItemAdapter<*, *>
+                (targetView.parent as RecyclerView).adapter as ShortcutsDraggableItemAdapter
             val positionSource = viewSource.tag as Int
             val positionTarget = targetView.tag as Int
 
@@ -167,7 +167,7 @@ class ShortcutsDragListener : View.OnDragListener {
         val viewSource = getValidViewSource(event)
         if (viewSource != null) {
             val viewSourceAdapter =
-                (viewSource.parent as RecyclerView).adapter as ShortcutsDraggableItemAdapter<*, *>
+                (viewSource.parent as RecyclerView).adapter as ShortcutsDraggableItemAdapter
             val positionSource = viewSource.tag as Int
             // The item at the tag position must be a ShortcutItemViewHolder.
             return viewSourceAdapter.items.getOrNull(positionSource) as ShortcutItemViewHolder
@@ -179,7 +179,7 @@ class ShortcutsDragListener : View.OnDragListener {
         val targetView = getValidViewTarget(view)
         if (targetView != null) {
             val targetAdapter =
-                (targetView.parent as RecyclerView).adapter as ShortcutsDraggableItemAdapter<*, *>
+                (targetView.parent as RecyclerView).adapter as ShortcutsDraggableItemAdapter
             val posTarget = targetView.tag as Int
             return targetAdapter.items.getOrNull(posTarget) as ShortcutItemViewHolder
         }
@@ -201,8 +201,8 @@ class ShortcutsDragListener : View.OnDragListener {
 
     private fun notifyOrderChange(
         mainHandler: Handler,
-        viewSourceAdapter: ShortcutsDraggableItemAdapter<*, *>,
-        targetAdapter: ShortcutsDraggableItemAdapter<*, *>
+        viewSourceAdapter: ShortcutsDraggableItemAdapter,
+        targetAdapter: ShortcutsDraggableItemAdapter
     ) {
         mainHandler.post {
             // The same adapter is notified once; two different lists are each notified, but only
@@ -218,8 +218,8 @@ class ShortcutsDragListener : View.OnDragListener {
     }
 
     private fun onItemsSwap(
-        viewSourceAdapter: ShortcutsDraggableItemAdapter<*, *>,
-        targetAdapter: ShortcutsDraggableItemAdapter<*, *>,
+        viewSourceAdapter: ShortcutsDraggableItemAdapter,
+        targetAdapter: ShortcutsDraggableItemAdapter,
         positionSource: Int,
         positionTarget: Int
     ) {
