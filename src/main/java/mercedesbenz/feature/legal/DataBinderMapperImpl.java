@@ -24,6 +24,8 @@ import mercedesbenz.feature.legal.databinding.ItemLicenseBindingImpl;
 import mercedesbenz.feature.legal.databinding.FragmentForceToasAgreementsBindingImpl;
 import mercedesbenz.feature.legal.databinding.FragmentForceLdssoAgreementsBindingImpl;
 import mercedesbenz.feature.legal.databinding.ActivityForceAgreementsBindingImpl;
+import mercedesbenz.feature.legal.databinding.ItemForceToasAgreementCaptionBindingImpl;
+import mercedesbenz.feature.legal.databinding.ItemForceToasAgreementCheckboxBindingImpl;
 
 /**
  * Maps this module's layout resource ids to their binding classes. Adding a layout means updating
@@ -59,6 +61,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYFORCEAGREEMENTS = 2;
 
+  private static final int LAYOUT_ITEMFORCETOASAGREEMENTCAPTION = 18;
+
+  private static final int LAYOUT_ITEMFORCETOASAGREEMENTCHECKBOX = 19;
+
   /**
    * The initial capacity of 23 equals the number of layouts registered below. It is only a sizing
    * hint, so more entries still fit.
@@ -78,6 +84,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_force_toas_agreements, LAYOUT_FRAGMENTFORCETOASAGREEMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_force_ldsso_agreements, LAYOUT_FRAGMENTFORCELDSSOAGREEMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_force_agreements, LAYOUT_ACTIVITYFORCEAGREEMENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_force_toas_agreement_caption, LAYOUT_ITEMFORCETOASAGREEMENTCAPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_force_toas_agreement_checkbox, LAYOUT_ITEMFORCETOASAGREEMENTCHECKBOX);
   }
 
   @Override
@@ -166,6 +174,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityForceAgreementsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_force_agreements is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFORCETOASAGREEMENTCAPTION: {
+          if ("layout/item_force_toas_agreement_caption_0".equals(tag)) {
+            return new ItemForceToasAgreementCaptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_force_toas_agreement_caption is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFORCETOASAGREEMENTCHECKBOX: {
+          if ("layout/item_force_toas_agreement_checkbox_0".equals(tag)) {
+            return new ItemForceToasAgreementCheckboxBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_force_toas_agreement_checkbox is invalid. Received: " + tag);
         }
       }
     }
@@ -266,6 +286,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_force_toas_agreements_0", R.layout.fragment_force_toas_agreements);
       sKeys.put("layout/fragment_force_ldsso_agreements_0", R.layout.fragment_force_ldsso_agreements);
       sKeys.put("layout/activity_force_agreements_0", R.layout.activity_force_agreements);
+      sKeys.put("layout/item_force_toas_agreement_caption_0", R.layout.item_force_toas_agreement_caption);
+      sKeys.put("layout/item_force_toas_agreement_checkbox_0", R.layout.item_force_toas_agreement_checkbox);
     }
   }
 }

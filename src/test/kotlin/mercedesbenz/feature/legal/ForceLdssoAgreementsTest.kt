@@ -1,5 +1,10 @@
 package mercedesbenz.feature.legal
 
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.branovex.mbuidesignkit.interoperability.components.recyclerview.MBBaseRecyclerItem
+import com.branovex.mbuidesignkit.interoperability.components.recyclerview.MBLiveRecyclerAdapter
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbmobilesdk.kit.MBLegalKit
@@ -19,6 +24,7 @@ import mercedesbenz.feature.common.featuretoggling.config.FeatureToggleConfig
 import mercedesbenz.feature.common.preference.PendingAgreementsStorage
 import mercedesbenz.feature.common.profile.locale.UserLocaleSettings
 import mercedesbenz.feature.common.setUpFeatureCommon
+import mercedesbenz.feature.legal.databinding.ItemForceToasAgreementCheckboxBinding
 import mercedesbenz.feature.legal.legal.interactor.NewToasAgreementsAvailabilityInteractorImpl
 import mercedesbenz.feature.legal.tou.force.ldsso.ForceLdssoAgreementsViewModel
 import mercedesbenz.feature.legal.tou.force.toas.ForceToasAgreementsViewModel
@@ -126,6 +132,12 @@ class ForceLdssoAgreementsTest {
         MBMobileSDKTest.awaitUntil { model.items.value.size == 2 }
         val consent = model.items.value[0] as ToasAgreementCheckboxItem
         assertEquals("I accept the General terms *", consent.text.toString())
+        // the fragment's list (its liveItemsV2 adapter) shows the consent's row and the caption's
+        val adapter = MBLiveRecyclerAdapter<MBBaseRecyclerItem>().apply { fillAdapter(model.items.value) }
+        val list = RecyclerView(RuntimeEnvironment.getApplication()).apply { layoutManager = LinearLayoutManager(context) }
+        val rows = (0..1).map { adapter.onCreateViewHolder(list, adapter.getItemViewType(it)).also { row -> adapter.onBindViewHolder(row, it) } }
+        assertEquals("I accept the General terms *", (rows[0].binding as ItemForceToasAgreementCheckboxBinding).tvDescription.text.toString())
+        assertEquals("Read our Privacy notice", (rows[1].binding.root as TextView).text.toString())
         consent.onCheckedChanged(true)
         assertEquals(true, model.saveButtonEnabled.value)
         consent.onCheckedChanged(false)
