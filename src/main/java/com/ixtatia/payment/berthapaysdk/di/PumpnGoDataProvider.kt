@@ -28,6 +28,8 @@ internal class PumpnGoDataProvider : FuelNPayIsolatedKoinComponent {
         internal fun getPumpnGoRepository(): FuelAndPayRepository {
             return init().providePumpnGoRepository()
         }
+
+        internal fun getEnvironment(): Environment = SDKProvider.fuelConfigProvider.environment
     }
 
     private val client by inject<Client>()
