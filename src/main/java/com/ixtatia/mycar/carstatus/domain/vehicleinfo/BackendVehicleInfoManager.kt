@@ -135,7 +135,7 @@ class BackendVehicleInfoManager(
      * coroutineScope, so cancelChildren stops it.
      */
     internal suspend fun collectVehicles() {
-        myStarCarKitManager.getVehicleInfoInteractor().vehicles.onEach { result ->
+        myStarCarKitManager.getVehicleInfoInteractor().getVehicles().onEach { result ->
             getVehiclesAndUpdateFlow(result)
             when (result) {
                 is DataResult.Success<*, *> -> {

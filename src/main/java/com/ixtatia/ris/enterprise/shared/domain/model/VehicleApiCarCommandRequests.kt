@@ -110,10 +110,12 @@ data class VehicleApiCarCommandRequests(val vehicleCommands: List<VehicleCommand
     fun getState() =
         statefulCommands[commandIndex].carCommandState
 
-    /** [getState] in property form. */
+    /** [getState] and [setState] in property form. */
     @get:JvmName("stateValue")
-    val state: CarCommandState
+    @set:JvmName("stateAssign")
+    var state: CarCommandState
         get() = getState()
+        set(value) = setState(value)
 
     fun setOverriddenCommandRequestIdentifier(overriddenCommandRequestIdentifier: CommandRequestIdentifier){
         statefulCommands[commandIndex].overriddenCommandRequestIdentifier = overriddenCommandRequestIdentifier

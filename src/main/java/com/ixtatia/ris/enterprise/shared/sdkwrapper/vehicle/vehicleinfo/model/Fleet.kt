@@ -49,3 +49,12 @@ data class Fleet(
         override fun newArray(size: Int): Array<Fleet?> = arrayOfNulls(size)
     }
 }
+
+/**
+ * The app's fleet of the SDK's fleet: its id and the user's fleet and company roles.
+ */
+fun com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.Fleet.mapFleet(): Fleet = Fleet(
+    fleetId = fleetId,
+    fleetRoles = fleetRoles.map { FleetRole.valueOf(it.name) },
+    companyRoles = companyRoles.map { CompanyRole.valueOf(it.name) }
+)
