@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import mercedesbenz.feature.common.utils.extensions.replaceFragment
 
 /**
  * Shows [target] in place of the kit's screen that is showing: in the container of the activity's
@@ -15,9 +16,7 @@ internal fun replaceFragment(context: Context, target: Fragment, addToBackStack:
     while (host !is FragmentActivity && host is ContextWrapper) host = host.baseContext
     val manager = (host as FragmentActivity).supportFragmentManager
     val containerId = manager.fragments.lastOrNull { it.isVisible && it.id != 0 }?.id ?: android.R.id.content
-    manager.beginTransaction().replace(containerId, target, tag).apply {
-        if (addToBackStack) addToBackStack(tag)
-    }.commit()
+    manager.replaceFragment(containerId, target, tag, addToBackStack)
 }
 
 internal fun Context.replaceFragment(target: Fragment) = replaceFragment(this, target)
