@@ -18,6 +18,9 @@ import com.ixtatia.mbappfamily.familyapps.interactor.FamilyAppsInteractorImpl
 import com.ixtatia.mbappfamily.implementation.DefaultUserInputErrorMessageProvider
 import com.ixtatia.mbappfamily.kit.MBDeepLinkKit
 import com.ixtatia.mbappfamily.pin.UserPinCoordinator
+import com.ixtatia.mbappfamily.registration.locale.JsonLocaleService
+import com.ixtatia.mbappfamily.registration.locale.UserLocaleService
+import com.ixtatia.mbmobilesdk.network.rest.coroutines.getOrNull
 import com.ixtatia.mbappfamily.pin.UserPinViewModel
 import com.ixtatia.mbappfamily.pin.interactor.UpdatingUserPinActionInteractor
 import com.ixtatia.mbappfamily.pin.interactor.UserPinBiometricsInteractor
@@ -190,6 +193,17 @@ class AppFamilyTest {
         (screen.findViewById<View>(com.ixtatia.mycar.R.id.btn_finish) as AbstractComposeViewListeners).clickListener!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun countriesComeFromTheAppWhenTheUserServiceHasNone() = runBlocking {
+        // built as MBAppFamily builds its locale service
+        val service = UserLocaleService(MBIngressKit.userDataRepository(), JsonLocaleService(app))
+        val countries = service.loadCountries(Region.ECE).getOrNull().orEmpty()
+        assertEquals(countries.map { it.name }.sorted(), countries.map { it.name })
+        assertTrue(countries.any { it.code == "DE" })
+        assertEquals(listOf("de-DE", "en-DE"), service.loadLanguagesForCountry("DE").map { it.code })
+        assertTrue(service.isNatconCountry("JP"))
     }
 
     private fun pinModel(category: PinCategory): UserPinViewModel {

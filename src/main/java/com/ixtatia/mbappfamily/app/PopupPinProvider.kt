@@ -179,7 +179,7 @@ class PopupPinProvider(
         // With biometrics available, the reset proceeds only after successful authentication. If
         // authentication does not succeed, nothing is reset. Without biometrics, the reset starts
         // at once.
-        if (activity.biometricsPreconditionsFulfilled()) {
+        if (biometricsPreconditionsFulfilled(activity)) {
             MBAppFamily.biometrics().startBiometricAuthentication(
                 activity,
                 BiometricDialogConfig(

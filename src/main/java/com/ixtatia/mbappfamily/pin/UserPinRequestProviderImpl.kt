@@ -23,10 +23,10 @@ class UserPinRequestProviderImpl(private val biometricPinProvider: BiometricPinP
                     biometricPinProvider.handlePinAccepted(pinResult.pin)
                 }
                 is PinRequestResult.Error.Invalid -> {
-                    biometricPinProvider.handlePinInvalid(pinResult.pin, pinResult.error.toString())
+                    biometricPinProvider.handlePinInvalid(pinResult.pin, pinResult.message.orEmpty())
                 }
                 is PinRequestResult.Error.Blocked -> {
-                    biometricPinProvider.handlePinLocked(pinResult.pin, pinResult.error.toString())
+                    biometricPinProvider.handlePinLocked(pinResult.pin, pinResult.message.orEmpty())
                 }
                 else -> {
                     return isPinRequestingNow

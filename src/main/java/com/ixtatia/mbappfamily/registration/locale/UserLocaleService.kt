@@ -52,7 +52,7 @@ class UserLocaleService(
 
 
     private fun filterCountriesByRegion(countries: Countries, region: Region) = countries.countries.filter { country ->
-        country.instance == region.toCountryInstance()
+        country.instance == region.toCountryInstance().name
     }
 
     private fun mapCountries(countries: List<Country>) = countries.map {

@@ -20,7 +20,7 @@ fun Country.toLocaleModel() = LocaleModel(
 /**
  * Returns null when localeName or localeCode is null; language entries never carry a legal region.
  */
-fun CountryLocale.toLocaleModel(): LocaleModel? = ifNotNull(localeName, localeCode) { name, code ->
+fun CountryLocale.toLocaleModel(): LocaleModel? = ifNotNull(name, code) { name, code ->
     LocaleModel(
         name = name,
         code = code,

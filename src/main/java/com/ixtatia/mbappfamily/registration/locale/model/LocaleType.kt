@@ -1,0 +1,7 @@
+package com.ixtatia.mbappfamily.registration.locale.model
+
+/** What a [LocaleModel] stands for. */
+enum class LocaleType {
+    COUNTRY,
+    LANGUAGE
+}
