@@ -14,6 +14,12 @@ import com.ixtatia.mycar.data.TemporaryAccessRepository
 import com.ixtatia.mycar.screen.main.MainNavigator
 import com.ixtatia.mycar.screen.shared.tracking.ScreenViewAnalytics
 import com.ixtatia.mycar.screen.shared.basedialog.DefaultDialogStackManager
+import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.ServiceWarningVisibility
+import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.ServiceWarningVisibilityImpl
+import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.VehicleServiceVisibility
+import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.VehicleServiceVisibilityImpl
+import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.WidgetVisibility
+import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.WidgetVisibilityImpl
 import com.ixtatia.mycar.screen.shared.basedialog.DialogStackManager
 import com.ixtatia.mycar.screen.shared.flow.DefaultLeafPageFlowManager
 import com.ixtatia.mycar.screen.shared.flow.LeafPageFlowManager
@@ -53,4 +59,7 @@ val singletonsModule = module {
     single<ChuckerHandler> { DefaultChuckerHandler() }
     single { VehicleTabExpiringService(get(), get()) }
     single { TemporaryAccessRepository(get(), get()) }
+    single<WidgetVisibility> { WidgetVisibilityImpl(get(), get()) }
+    single<VehicleServiceVisibility> { VehicleServiceVisibilityImpl(get()) }
+    single<ServiceWarningVisibility> { ServiceWarningVisibilityImpl(get()) }
 }

@@ -555,7 +555,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
                     dialog is BaseDialogFragment<*> -> dialog.dismissAllowingStateLoss()
                     // A LeafPageDialogFragment on top closes with a vertical slide, while a
                     // BaseDialogFragment on top uses its own close button handling.
-                    dialog is LeafPageDialogFragment && isFirstDialog && withAnimation -> dialog.animateClose(slide = AnimationUtils.Slide.VERTICAL)
+                    dialog is LeafPageDialogFragment && isFirstDialog && withAnimation -> dialog.animateClose(animation = AnimationUtils.Slide.VERTICAL)
                     dialog is LeafPageDialogFragment -> dialog.dismissAllowingStateLoss()
                     else -> MyStarLogger.d("Fragment '$dialog' is not a dialog", "LeafPageFlowManager")
                 }
@@ -772,7 +772,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
                     wallBoxId = lp.wallBoxId)
             is Command.Navigation.LeafPage.NewChinaWallBoxRegister ->
                 navigateToNewChinaWallBoxBundleScreen(
-                    from = lp.from,
+                    fromPage = lp.from,
                     qrText = lp.qrText,
                     asSubLeafPage = lp.asSubLeafPage,
                 )
@@ -864,7 +864,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
                 navigateToStolenVehicleHelpQuickOnboard(lp.asSubLeafPage)
             is Command.Navigation.LeafPage.StolenVehicleCaseBuilderDialog -> navigateToStolenVehicleHelpCaseBuilder(
                 asSubLeafPage = lp.asSubLeafPage,
-                isQuickOnboard = lp.hasParentDialog,
+                hasParentDialog = lp.hasParentDialog,
             )
             is Command.Navigation.LeafPage.StolenVehicleHelpContactExpertsDialog ->
                 navigateToStolenVehicleHelpContactExpertsDialog(lp.asSubLeafPage)
@@ -991,15 +991,15 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
             is Command.Navigation.LeafPage.BetaProgram ->
                 navigateToBetaProgramOverview(
                 asSubLeafPage = lp.asSubLeafPage,
-                deepLinkType = lp.deepLinkType,
+                betaProgramDeepLinkType = lp.deepLinkType,
                 appKey=lp.appKey
                 )
             is Command.Navigation.LeafPage.BetaProgramFeedback ->
                 navigateToBetaProgramFeedback(
                     asSubLeafPage=lp.asSubLeafPage,
-                    deepLinkType=lp.deepLinkType,
+                    betaProgramDeepLinkType=lp.deepLinkType,
                     appKey=lp.appKey,
-                    deactivation = lp.isDeactivation
+                    isDeactivation = lp.isDeactivation
                 )
             is Command.Navigation.LeafPage.AndroidCarKey ->
                 navigateTo(
@@ -1036,11 +1036,11 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
             )
             is Command.Navigation.LeafPage.BetaProgramCTA -> navigateToBetaProgramCTA(
                 isSubLeafPage=lp.asSubLeafPage,
-                ctaID=lp.ctaID, deepLinkType=lp.deepLinkType
+                ctaID=lp.ctaID, betaProgramDeeplinkType=lp.deepLinkType
             )
             is Command.Navigation.LeafPage.BetaProgramSurvey -> navigateToBetaProgramSurvey(
                 isSubLeafPage=lp.asSubLeafPage,
-                payload=lp.payload, appKey=lp.appKey
+                surveyId=lp.payload, appKey=lp.appKey
             )
             is Command.Navigation.LeafPage.OnlineAppointmentBooking -> {
                 // The only branch that starts a separate activity instead of showing a dialog or
@@ -2033,7 +2033,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
         navigateTo(WallboxOnboardingFragment.newInstance(params), "leafpage-mbcx-wallbox-onboarding", params.isSubLeafPage)
     }
 
-    fun navigateToAddWallboxQrScanScreen(asSubLeafPage: Boolean, isAnimationRequired: Boolean) {
+    fun navigateToAddWallboxQrScanScreen(asSubLeafPage: Boolean, isAnimationRequired: Boolean = true) {
         // When this feature is visible, the onboarding flow fully replaces the QR scan. The return
         // keeps both screens from opening.
         if (featureVisibilityChecker.isFeatureVisible("ris-mystar-location-based-smart-charging-new-wallbox-onboarding")) {

@@ -318,7 +318,7 @@ class HomeFragment :
      */
     fun navigateFromDeepLinkIfPossible() {
         if (isAdded && (
-            viewModel.cachedVehicleStatus != null ||
+            viewModel.getCachedVehicleStatus() != null ||
                 viewModel.canHandleDeepLinkWithoutCar() == DeepLinkValidatorResult.Valid
             )
         ) {

@@ -69,8 +69,9 @@ class HomeViewModel(
 ) : BaseViewModel(myCarProvider),
     HomeAdapter.CachedVehicleStatusProvider {
 
-    override var cachedVehicleStatus: VehicleStatus? = null
-        private set
+    private var cachedVehicleStatus: VehicleStatus? = null
+
+    override fun getCachedVehicleStatus(): VehicleStatus? = cachedVehicleStatus
 
     private var isRcpInitialized = false
 

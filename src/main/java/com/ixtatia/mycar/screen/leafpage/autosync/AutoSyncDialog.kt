@@ -25,8 +25,7 @@ class AutoSyncDialog : BaseNoStatusBarDialog<AutoSyncViewModel>() {
         return getViewModel()
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_auto_sync
+    override fun getLayoutRes(): Int = R.layout.dialog_auto_sync
 
     override fun onVisualAreaCreated(visualArea: View) {
         viewBinding = DialogAutoSyncBinding.bind(visualArea)

@@ -57,8 +57,7 @@ class DrivingModeDialog : BaseButtonActionDialogFragment<DrivingModeViewModel>()
 
     override val titleRes: Int
         get() = getLeafPageTitle()
-    override val layoutRes: Int
-        get() = com.ixtatia.mycar.R.layout.dialog_teenage_driving_mode
+    override fun getLayoutRes(): Int = com.ixtatia.mycar.R.layout.dialog_teenage_driving_mode
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -31,7 +31,7 @@ class IndividualConsumptionDialog : BaseDialogFragment<IndividualConsumptionView
     @VisibleForTesting
     internal val chartHelper: IndividualConsumptionChartHelper by inject()
 
-    override val layoutRes = R.layout.dialog_individualconsumption
+    override fun getLayoutRes() = R.layout.dialog_individualconsumption
 
     override val titleRes = R.string.mycar_leafpage_individualconsumption_title
 

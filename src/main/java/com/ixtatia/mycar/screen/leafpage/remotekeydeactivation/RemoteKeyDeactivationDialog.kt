@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyDeactivationViewModel>() {
     override fun createViewModel(): RemoteKeyDeactivationViewModel = getViewModel()
-    override val layoutRes: Int get() = R.layout.dialog_remote_key_deactivation
+    override fun getLayoutRes(): Int = R.layout.dialog_remote_key_deactivation
     override val overlayLegalInfoTitle = null
     override val overlayLegalInfoText = null
     override val titleRes = R.string.mystar_leafpage_remotekey_title

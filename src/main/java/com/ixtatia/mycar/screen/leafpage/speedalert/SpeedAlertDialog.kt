@@ -39,8 +39,7 @@ class SpeedAlertDialog : BaseButtonActionDialogFragment<BaseSpeedAlertViewModel>
 
     private lateinit var dialog: PickerDialog
     protected val serviceIdChecker: ServiceIdChecker by inject()
-    override val layoutRes: Int
-        get() = R.layout.dialog_speed_alert
+    override fun getLayoutRes(): Int = R.layout.dialog_speed_alert
 
     override val titleRes: Int = R.string.mystar_leafpage_speed_alert_title
 

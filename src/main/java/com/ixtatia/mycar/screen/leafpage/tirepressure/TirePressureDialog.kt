@@ -22,8 +22,7 @@ class TirePressureDialog :
     override val titleRes: Int
         get() = R.string.mycar_leafpage_tirepressure_title
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_tire_pressure
+    override fun getLayoutRes(): Int = R.layout.dialog_tire_pressure
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -63,8 +63,7 @@ class VehicleFinderDialog : BaseDialogFragment<VehicleFinderViewModel>() {
         return getViewModel()
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_vehicle_finder
+    override fun getLayoutRes(): Int = R.layout.dialog_vehicle_finder
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -43,7 +43,7 @@ import kotlin.math.roundToInt
 
 class WallBoxDialog : BaseButtonActionDialogFragment<WallBoxViewModel>() {
 
-    override val layoutRes: Int = R.layout.dialog_wallbox
+    override fun getLayoutRes(): Int = R.layout.dialog_wallbox
 
     override val titleRes: Int = R.string.mystar_leafpage_wallbox_home_title
 

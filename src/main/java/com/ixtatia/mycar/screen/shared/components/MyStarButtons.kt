@@ -24,7 +24,7 @@ fun MyStarPrimaryButton(
     isEnabled: Boolean = true,
     isHighlighted: Boolean = false,
     icon: Int? = null,
-    clickAction: () -> Unit = {},
+    onClick: () -> Unit = {},
 ) {
     // A null icon builds no Drawable, so the button is drawn without one; any other Int is wrapped
     // as given.
@@ -33,7 +33,7 @@ fun MyStarPrimaryButton(
         enabled = isEnabled,
         icon = icon?.let { Drawable(it, Modifier, EMPTY, null) },
         text = text,
-        onClick = clickAction
+        onClick = onClick
     )
 }
 
@@ -45,7 +45,7 @@ fun MyStarSecondaryButton(
     isEnabled: Boolean = true,
     isHighlighted: Boolean = false,
     icon: Int? = null,
-    clickAction: () -> Unit = {},
+    onClick: () -> Unit = {},
 ) {
     // Same mapping as the primary button: null icon means no Drawable, and the highlight flag is
     // passed through unchanged.
@@ -54,7 +54,7 @@ fun MyStarSecondaryButton(
         enabled = isEnabled,
         icon = icon?.let { Drawable(it, Modifier, EMPTY, null) },
         text = text,
-        onClick = clickAction
+        onClick = onClick
     )
 }
 

@@ -11,10 +11,10 @@ import com.ixtatia.mycar.shared.deeplink.resolver.tab.TabNavigationDeepLinkType
 sealed class InAppDeepLink {
     abstract val finOrVin: String?
 
-    /** Opens a leaf page; [parameter] is the page's id argument of the link, if it has one. */
+    /** Opens a leaf page; [id] is the page's id argument of the link, if it has one. */
     data class PageNavigation(
         override val finOrVin: String?,
-        val parameter: String?,
+        val id: String?,
         val type: PageDeepLinkType,
         val rawDeepLink: String,
         val selectsVehicle: Boolean,

@@ -16,3 +16,21 @@ fun <T> Iterable<T>?.containsAnyOfOrFalse(vararg elements: T): Boolean = this?.l
 
 @JvmName("containsAnyOfOrFalseInt")
 fun Iterable<Int>?.containsAnyOfOrFalse(vararg elements: Int): Boolean = this?.let { list -> elements.any { it in list } } ?: false
+
+/** A copy with each element equal to [old] replaced by [new]. */
+fun <T> List<T>.replace(old: T, new: T): List<T> = map { if (it == old) new else it }
+
+/** A copy without the first element equal to [element]. */
+fun <T> List<T>.remove(element: T): List<T> = toMutableList().apply { remove(element) }
+
+/** A copy with [element] added at the end. */
+fun <T> List<T>.add(element: T): List<T> = this + element
+
+/** Sets [element] at [index] and returns this list. */
+fun <T> MutableList<T>.replaceAt(index: Int, element: T): MutableList<T> = apply { set(index, element) }
+
+/** The elements one a line. */
+fun Iterable<String>.joinToStringWithLine(): String = joinToString("\n")
+
+/** The elements separated by single spaces. */
+fun Iterable<String>.joinToStringWithSpace(): String = joinToString(" ")

@@ -162,3 +162,6 @@ val Context.supportFragmentManager: androidx.fragment.app.FragmentManager?
         is ContextWrapper -> baseContext?.supportFragmentManager
         else -> null
     }
+
+/** The height of the screen in pixels. */
+fun getScreenHeight(context: Context): Int = context.screenHeight

@@ -9,3 +9,9 @@ fun Date.plusDays(days: Int): Date = Calendar.getInstance().let { calendar ->
     calendar.add(Calendar.DAY_OF_YEAR, days)
     calendar.time
 }
+
+/** This time [days] calendar days earlier. */
+fun Date.minusDays(days: Int): Date = plusDays(-days)
+
+/** This time [seconds] seconds earlier. */
+fun Date.minusSeconds(seconds: Int): Date = Date(time - seconds * 1000L)

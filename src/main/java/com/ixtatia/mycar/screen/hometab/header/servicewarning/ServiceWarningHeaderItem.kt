@@ -39,7 +39,7 @@ class ServiceWarningHeaderItem(
      * Builds a new LiveData on every call, so an observer of an earlier instance never sees later
      * states.
      */
-    override fun getItemState(): MutableLiveData<TopItemState> {
+    override val itemState: MutableLiveData<TopItemState> get() {
         return MutableLiveData(
             TopItemState(
                 titleRes = R.string.empty_string,

@@ -90,7 +90,7 @@ class StolenVehicleWarningItem(
         unregisterForFeatureKeys(this, *featureToggleKeys)
     }
 
-    override fun getItemState() = stolenVehicleItemState
+    override val itemState get() = stolenVehicleItemState
 
     override fun onItemClosed() {
         dismissStolenVehicleTopItem()

@@ -18,8 +18,7 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 
 class AppSwitcherDialog : BaseDialogFragment<AppSwitcherViewModel>() {
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_app_switcher
+    override fun getLayoutRes(): Int = R.layout.dialog_app_switcher
 
     override val baseLayoutRes: Int = R.layout.dialog_base_simple
 

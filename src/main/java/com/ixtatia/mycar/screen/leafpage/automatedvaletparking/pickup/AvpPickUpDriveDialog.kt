@@ -25,7 +25,7 @@ class AvpPickUpDriveDialog : BaseButtonActionDialogFragment<AvpPickUpDriveViewMo
 
     override val overlayLegalInfoTitle = null
 
-    override val layoutRes: Int = R.layout.dialog_avp_pick_up_drive
+    override fun getLayoutRes(): Int = R.layout.dialog_avp_pick_up_drive
 
     private var pickUpCompleteDialog: PickUpCompleteDialog? = null
 

@@ -23,7 +23,7 @@ class DigitalKeyHandoverOnboardingDialog :
 
     override fun createViewModel(): DigitalKeyHandoverOnboardingViewModel = getViewModel()
 
-    override val layoutRes: Int = R.layout.dialog_digital_key_handover_setup_page
+    override fun getLayoutRes(): Int = R.layout.dialog_digital_key_handover_setup_page
 
     override val titleRes: Int = R.string.mystar_home_widget_digital_key_handover_title
 

@@ -19,7 +19,7 @@ class InteriorExteriorLightsDialog :
 
     private lateinit var viewBinding: DialogInteriorExteriorLightsSettingsBinding
 
-    override val layoutRes = R.layout.dialog_interior_exterior_lights_settings
+    override fun getLayoutRes() = R.layout.dialog_interior_exterior_lights_settings
     override val titleRes = R.string.mystar_leafpage_interior_exterior_lights_title
     /**
      * Setting events refresh only the surround lighting switch. Exterior and interior lights

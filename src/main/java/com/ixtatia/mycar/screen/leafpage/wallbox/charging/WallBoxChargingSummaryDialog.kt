@@ -19,8 +19,7 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 class WallBoxChargingSummaryDialog(private val wallBoxId: String) :
     BaseDialogFragment<WallBoxChargingSummaryViewModel>() {
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_wallbox_charging_summary
+    override fun getLayoutRes(): Int = R.layout.dialog_wallbox_charging_summary
 
     @StringRes
     override val titleRes: Int = R.string.mystar_leafpage_wallbox_home_menu_title_last_charging_summary

@@ -21,7 +21,7 @@ class WallBoxDialog : BaseNoStatusBarDialog<WallBoxViewModel>() {
     private lateinit var viewBinding: DialogWallboxBinding
 
     override val titleRes: Int get() = R.string.mystar_leafpage_global_wallbox_title
-    override val layoutRes: Int get() = R.layout.dialog_wallbox
+    override fun getLayoutRes(): Int = R.layout.dialog_wallbox
     override fun createViewModel(): WallBoxViewModel = resolveViewModel(
         WallBoxViewModel::class,
         viewModelStore,

@@ -25,7 +25,7 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 
 class WallBoxRegisterDialog : BaseDialogFragment<WallBoxRegisterViewModel>() {
     override val titleRes = R.string.mystar_leafpage_wallbox_register_title
-    override val layoutRes = R.layout.dialog_wallbox_register
+    override fun getLayoutRes() = R.layout.dialog_wallbox_register
 
     override fun createViewModel(): WallBoxRegisterViewModel = getViewModel()
 

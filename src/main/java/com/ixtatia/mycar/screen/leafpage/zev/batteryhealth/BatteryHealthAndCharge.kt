@@ -23,8 +23,7 @@ class BatteryHealthAndCharge : BaseButtonActionDialogFragment<BatteryHealthAndCh
     override val titleRes: Int = R.string.mystar_leafpage_vehicleservice_starterbattery_title
     internal override var hasShadowUnderStatusLine = true
     override var forceActionViewDividerShadow = true
-    override val layoutRes: Int
-        get() = R.layout.dialog_batteryhealth_charging
+    override fun getLayoutRes(): Int = R.layout.dialog_batteryhealth_charging
 
     override val baseViewBinding = NoScrollBaseDialogViewBingingAdapter()
 

@@ -25,7 +25,7 @@ class ChargingProgramsDialog :
     ChargingProgramsAdapter.OnChargingProgramClickListener {
 
     override fun createViewModel(): ChargingProgramsViewModel = getViewModel()
-    override val layoutRes: Int = R.layout.dialog_zev_chargingprograms
+    override fun getLayoutRes(): Int = R.layout.dialog_zev_chargingprograms
     override val titleRes: Int = R.string.mystar_leafpage_chargingprograms_title
     override var hasShadowUnderStatusLine: Boolean = true
     override var forceActionViewDividerShadow = true

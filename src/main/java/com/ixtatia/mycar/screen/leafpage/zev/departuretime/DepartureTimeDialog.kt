@@ -37,7 +37,7 @@ class DepartureTimeDialog : BaseSaveActionDialogFragment<DepartureTimeViewModel>
 
     @StringRes
     override val overlayLegalInfoText: Int? = null
-    override val layoutRes = R.layout.dialog_zev_departuretime
+    override fun getLayoutRes() = R.layout.dialog_zev_departuretime
     override val forceActionViewDividerShadow = true
 
     override fun createViewModel(): DepartureTimeViewModel = getViewModel()

@@ -21,7 +21,7 @@ class DepartureTimeDialog : BaseSaveActionDialogFragment<DepartureTimeViewModel>
     override val overlayLegalInfoText: Int? = null
     override val titleRes = R.string.mystar_leafpage_zev_departuretime_ntg7_widget_title
     override val forceActionViewDividerShadow: Boolean = true
-    override val layoutRes: Int = R.layout.dialog_zev_departuretime2
+    override fun getLayoutRes(): Int = R.layout.dialog_zev_departuretime2
     /**
      * This base layout has no scroll view, so the list below scrolls on its own.
      */

@@ -44,7 +44,7 @@ class DepartureTimeSinceNtg7Dialog : BaseSaveActionDialogFragment<DepartureTimeS
         )
     }
 
-    override val layoutRes: Int = R.layout.dialog_zev_departuretime_since_ntg7
+    override fun getLayoutRes(): Int = R.layout.dialog_zev_departuretime_since_ntg7
     override val titleRes: Int = R.string.mystar_leafpage_zev_departuretime_ntg7_widget_title
     override val forceActionViewDividerShadow: Boolean = true
     override val baseViewBinding = NoScrollBaseDialogViewBingingAdapter()

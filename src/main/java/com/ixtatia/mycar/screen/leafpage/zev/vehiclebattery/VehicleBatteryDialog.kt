@@ -82,8 +82,7 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
     private val chargingReservationUnlockHelper: ChargingReservationUnlockHelper by inject()
     private val shouldShowNacsAdapter: ShouldShowNacsAdapterInteractor by inject()
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_vehiclebattery
+    override fun getLayoutRes(): Int = R.layout.dialog_vehiclebattery
 
     /**
      * Evaluated once per fragment instance, so a later change in the NACS adapter result does not

@@ -105,7 +105,7 @@ class PageDeepLinkCommandMapper(
             PageDeepLinkType.TIRE_PRESSURE -> Command.Navigation.LeafPage.TirePressure()
             // The coordinate is null when neither the device nor the vehicle position is valid.
             // The zoom level is fixed at 15.0 for every search opened this way.
-            PageDeepLinkType.CHARGING_STATION -> Command.Navigation.HomeTab.OpenChargingStationSearch(geoCoordinate = getGeoCoordinate(), withZoomLevel = 15.0)
+            PageDeepLinkType.CHARGING_STATION -> Command.Navigation.HomeTab.OpenChargingStationSearch(aroundPoi = getGeoCoordinate(), withZoomLevel = 15.0)
             PageDeepLinkType.APP_CONFIGURATOR -> Command.Navigation.LeafPage.AppConfigurator()
 
             PageDeepLinkType.ECO_HOME -> Command.Navigation.LeafPage.EcoHome()
@@ -114,11 +114,11 @@ class PageDeepLinkCommandMapper(
             PageDeepLinkType.SPEECH_COMMAND -> Command.Navigation.LeafPage.SpeechCommand()
             // A missing id becomes an empty reservation id rather than cancelling the navigation.
             PageDeepLinkType.CHINA_CHARGING_RESERVATION_DETAIL -> Command.Navigation.LeafPage.QuickReservationDetail(
-                quickReservationId = (deepLink as InAppDeepLink.PageNavigation).id ?: "",
+                reservationId = (deepLink as InAppDeepLink.PageNavigation).id ?: "",
             )
             PageDeepLinkType.CHINA_CHARGING_ADVANCED_SETTING -> Command.Navigation.LeafPage.ChargingAdvancedSetting()
             PageDeepLinkType.BETA_PROGRAM -> Command.Navigation.LeafPage.BetaProgram(
-                betaType = navigationCommand.type,
+                deepLinkType = navigationCommand.type,
             )
             PageDeepLinkType.EMERGENCY_KEY_DEACTIVATION -> Command.Navigation.LeafPage.RemoteKeyDeactivation()
             // The onboarding page is shown until the repository reports that it should be skipped.
@@ -128,18 +128,18 @@ class PageDeepLinkCommandMapper(
                 Command.Navigation.LeafPage.DigitalKeyHandoverOnboarding()
             }
             PageDeepLinkType.DIGITAL_CAR_KEY -> Command.Navigation.LeafPage.AndroidCarKey()
-            // Here the id carries the discourse URL with its topic id. A missing id becomes an
-            // empty string rather than null.
+            // Here the id carries the program's app key. A missing id becomes an empty string
+            // rather than null.
             PageDeepLinkType.BETA_PROGRAM_FEEDBACK,
             PageDeepLinkType.BETA_PROGRAM_SUNDOWN,
             -> Command.Navigation.LeafPage.BetaProgram(
-                betaType = navigationCommand.type,
-                discourseUrlWithTopicId = navigationCommand.id ?: "",
+                deepLinkType = navigationCommand.type,
+                appKey = navigationCommand.id ?: "",
             )
-            // Here the id carries the beta page URL. A missing id becomes an empty string.
+            // Here the id carries the CTA's id. A missing id becomes an empty string.
             PageDeepLinkType.BETA_PROGRAM_CTA -> Command.Navigation.LeafPage.BetaProgramCTA(
-                betaPageUrl = navigationCommand.id ?: "",
-                betaType = navigationCommand.type,
+                ctaID = navigationCommand.id ?: "",
+                deepLinkType = navigationCommand.type,
             )
             PageDeepLinkType.ROUTINES_LANDING -> Command.Navigation.LeafPage.Routines()
             PageDeepLinkType.SIRIUS_XM -> Command.Navigation.LeafPage.SiriusXm()

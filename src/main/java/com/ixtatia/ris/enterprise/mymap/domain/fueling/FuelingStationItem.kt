@@ -94,9 +94,9 @@ class FuelingStationItem(
     fun fuelingInfoBubbleVisibility() = isFuelAndPayStation() || isFavorite()
 
     @LayoutRes
-    override fun getLayoutRes() = R.layout.item_fueling_spot
+    override val layoutRes: Int get() = R.layout.item_fueling_spot
 
-    override fun getModelId() = BR.item
+    override val modelId: Int get() = BR.item
 
     fun stationIconVisibility(): Boolean {
         return false

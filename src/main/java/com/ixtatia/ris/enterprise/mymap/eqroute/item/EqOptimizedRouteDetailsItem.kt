@@ -58,11 +58,11 @@ class EqOptimizedRouteDetailsItem(val context: Context,
             " (" + getDistanceString(context, routeDetails.distanceToTravel.toInt(),
             UnitProvider.distanceUnit) + ")")
 
-    override fun getModelId(): Int {
+    override val modelId: Int get() {
         return BR.item
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.item_eq_optimized_route_details
     }
 

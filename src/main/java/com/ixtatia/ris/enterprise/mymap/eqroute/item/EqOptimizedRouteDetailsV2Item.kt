@@ -169,7 +169,7 @@ class EqOptimizedRouteDetailsV2Item(context: Context,
         } ?: EMPTY_STRING
     }
 
-    override fun getLayoutRes() = R.layout.item_eq_optimized_route_details_v2
+    override val layoutRes: Int get() = R.layout.item_eq_optimized_route_details_v2
 
-    override fun getModelId() = BR.item
+    override val modelId: Int get() = BR.item
 }

@@ -28,9 +28,9 @@ class EqOptimizedRouteToggleItem(val electricVehicleType: CapabilityElectricVehi
         settingsPreferences.saveBoolean(SettingsBooleanKey.EQ_OPTIMIZED_ROUTE_PREFERENCE, it)
     }
 
-    override fun getLayoutRes() = R.layout.item_eq_optimized_route_toggle
+    override val layoutRes: Int get() = R.layout.item_eq_optimized_route_toggle
 
-    override fun getModelId() = BR.item
+    override val modelId: Int get() = BR.item
 
     /**
      * Reports checkState's current value, not a value taken from the view.

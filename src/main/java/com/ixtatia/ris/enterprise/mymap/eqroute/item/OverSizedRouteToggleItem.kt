@@ -36,9 +36,9 @@ class OverSizedRouteToggleItem(private val settingsPreferences: SettingsPreferen
         settingsPreferences.saveBoolean(SettingsBooleanKey.OVER_SIZED_NAVIGATION_ROUTE_PREFERENCE, it)
     }
 
-    override fun getLayoutRes() = R.layout.item_over_sized_route_toggle
+    override val layoutRes: Int get() = R.layout.item_over_sized_route_toggle
 
-    override fun getModelId() = BR.item
+    override val modelId: Int get() = BR.item
 
     /**
      * Reports checkState's current value to the listener, if one is set.

@@ -37,11 +37,11 @@ class OvnManeuverItem : MultipleRecyclerItem {
         navigationIcon.value = icon
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.item_ovn_route_maneuver
     }
 
-    override fun getModelId(): Int {
+    override val modelId: Int get() {
         return BR.item
     }
 

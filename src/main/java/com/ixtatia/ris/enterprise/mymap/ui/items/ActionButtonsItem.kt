@@ -24,8 +24,8 @@ class ActionButtonsItem(
     val isRouteVisible: NonNullableLiveData<Boolean> = NonNullableLiveData(isRouteVisible)
     val isShareVisible: NonNullableLiveData<Boolean> = NonNullableLiveData(isShareVisible)
 
-    override fun getLayoutRes() = R.layout.item_action_buttons
-    override fun getModelId() = BR.item
+    override val layoutRes: Int get() = R.layout.item_action_buttons
+    override val modelId: Int get() = BR.item
 
     fun onSharedClicked() = sharedClicked?.invoke()
 

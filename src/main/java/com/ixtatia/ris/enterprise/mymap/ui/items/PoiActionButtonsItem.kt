@@ -148,9 +148,9 @@ class PoiActionButtonsItem(
     var whiteBackground: NonNullableLiveData<Boolean> = NonNullableLiveData(false)
 
 
-    override fun getLayoutRes(): Int = R.layout.item_poi_action_buttons
+    override val layoutRes: Int get() = R.layout.item_poi_action_buttons
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     override fun getIdentifier() = addHash0(
         addHash0(

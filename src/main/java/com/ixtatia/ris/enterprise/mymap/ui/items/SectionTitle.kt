@@ -13,7 +13,7 @@ class SectionTitle(
     @Bindable val topDivider: Boolean = true,
     @Bindable val bottomDivider: Boolean = true
 ) : MultipleRecyclerItem() {
-    override fun getLayoutRes(): Int = R.layout.item_title_section
+    override val layoutRes: Int get() = R.layout.item_title_section
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 }

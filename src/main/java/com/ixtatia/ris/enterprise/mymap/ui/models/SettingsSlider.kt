@@ -53,8 +53,8 @@ class SettingsSlider(
         sliderDisplayValue.set(viewMapper.getSliderValues((it * SLIDER_MULTIPLIER_VALUE + getSliderMinimumValue()).toString()))
     }
 
-    override fun getLayoutRes() = R.layout.settings_slider
-    override fun getModelId() = BR.item
+    override val layoutRes: Int get() = R.layout.settings_slider
+    override val modelId: Int get() = BR.item
     /**
      * Saves the position index that onSliderRelease last set, or the loaded one if the slider was
      * never released.

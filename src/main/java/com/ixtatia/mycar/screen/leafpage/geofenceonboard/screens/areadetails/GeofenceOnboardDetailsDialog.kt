@@ -42,8 +42,7 @@ class GeofenceOnboardDetailsDialog(
     private lateinit var rootContainer: ConstraintLayout
     private var isFullscreenMode = false
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_geofence_onboard_details
+    override fun getLayoutRes(): Int = R.layout.dialog_geofence_onboard_details
 
     override val mapContainer: ViewGroup
         get() = mapContainerView

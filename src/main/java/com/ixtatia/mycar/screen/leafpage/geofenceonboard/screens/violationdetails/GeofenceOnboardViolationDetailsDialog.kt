@@ -43,7 +43,7 @@ class GeofenceOnboardViolationDetailsDialog(
      */
     override val titleRes: Int = R.string.empty_string
 
-    override val layoutRes: Int = R.layout.dialog_geofence_onboard_functionality_violation_details
+    override fun getLayoutRes(): Int = R.layout.dialog_geofence_onboard_functionality_violation_details
 
     override val mapContainer: ViewGroup by lazy { requireView().findViewById<FrameLayout>(R.id.map_container) }
 

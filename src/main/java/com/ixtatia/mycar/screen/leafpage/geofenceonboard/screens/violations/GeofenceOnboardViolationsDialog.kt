@@ -21,8 +21,7 @@ class GeofenceOnboardViolationsDialog(
     private val functionality: GeofenceOnboardFunctionalityModel
 ) : BaseDialogFragment<GeofenceOnboardViolationsViewModel>() {
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_geofence_onboard_functionality_violations
+    override fun getLayoutRes(): Int = R.layout.dialog_geofence_onboard_functionality_violations
 
     /**
      * The title comes from the view state, so the base title resource is left empty.

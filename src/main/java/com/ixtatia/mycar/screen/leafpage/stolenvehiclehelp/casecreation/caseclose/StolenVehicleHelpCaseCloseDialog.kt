@@ -40,8 +40,7 @@ class StolenVehicleHelpCaseCloseDialog : BaseNoStatusBarDialog<StolenVehicleHelp
     override val hasTopShadowDivider: Boolean
         get() = true
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_stolen_vehicle_help_close_case
+    override fun getLayoutRes(): Int = R.layout.dialog_stolen_vehicle_help_close_case
 
     override fun createViewModel(): StolenVehicleHelpCaseCloseViewModel =
         resolveViewModel(

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class ChinaWallBoxSettingsDialog : BaseButtonActionDialogFragment<ChinaWallBoxSettingsViewModel>(),
     ChinaWallBoxSettingsListAdapter.OnWallBoxItemClickListener {
 
-    override val layoutRes: Int = R.layout.dialog_china_wallbox_settings
+    override fun getLayoutRes(): Int = R.layout.dialog_china_wallbox_settings
 
     override val overlayLegalInfoText: Int? = null
 

@@ -43,7 +43,7 @@ class AccessProtectionDialog : BaseDialogFragment<AccessProtectionViewModel>() {
             ?: arguments?.getParcelable(ARG_WALL_BOX) as? MyWallBox
     }
 
-    override val layoutRes = R.layout.dialog_wallbox_access_protection
+    override fun getLayoutRes() = R.layout.dialog_wallbox_access_protection
 
     override val titleRes = R.string.mystar_leafpage_global_wallbox_settings_access_protection_title
 

@@ -35,7 +35,7 @@ open class AddWallBoxDialog :
         }
     }
 
-    override val layoutRes = R.layout.dialog_wallbox_add
+    override fun getLayoutRes() = R.layout.dialog_wallbox_add
     override fun createViewModel(): AddWallBoxViewModel = getViewModel()
     override val titleRes = R.string.mystar_leafpage_global_wallbox_add_title
     override var hasShadowUnderStatusLine = false

@@ -37,7 +37,7 @@ class MyWallBoxesDialog : BaseDialogFragment<MyWallBoxesViewModel>() {
     )
     override val titleRes = R.string.mystar_leafpage_global_wallbox_title
     override val baseViewBinding = NoScrollBaseDialogViewBingingAdapter()
-    override val layoutRes = R.layout.dialog_wallbox_my_wallboxes
+    override fun getLayoutRes() = R.layout.dialog_wallbox_my_wallboxes
 
     private lateinit var viewBinding: DialogWallboxMyWallboxesBinding
 

@@ -38,8 +38,7 @@ class WallBoxPreLoadingDialog : BaseDialogFragment<WallBoxPreLoadingViewModel>()
     }
 
     @get:LayoutRes
-    override val layoutRes: Int
-        get() = R.layout.dialog_preloading
+    override fun getLayoutRes(): Int = R.layout.dialog_preloading
 
     @StringRes
     override val titleRes = R.string.mystar_leafpage_global_wallbox_title

@@ -52,8 +52,7 @@ class WallboxScheduledChargingDialog :
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_wallbox_scheduled_charging
+    override fun getLayoutRes(): Int = R.layout.dialog_wallbox_scheduled_charging
 
     /**
      * viewBinding is lateinit. Every later use relies on this having run first.

@@ -16,8 +16,7 @@ class WallBoxMbCxServiceExplanationDialog :
     BaseDialogFragment<WallBoxServiceExplanationViewModel>() {
 
     override val titleRes = R.string.mystar_leafpage_global_wallbox_title
-    override val layoutRes: Int
-        get() = R.layout.dialog_wallbox_my_wallboxes_service_explanation
+    override fun getLayoutRes(): Int = R.layout.dialog_wallbox_my_wallboxes_service_explanation
     protected override val baseViewBinding: NoScrollBaseDialogViewBingingAdapter =
         NoScrollBaseDialogViewBingingAdapter()
 

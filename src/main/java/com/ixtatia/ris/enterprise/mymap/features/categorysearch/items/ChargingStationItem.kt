@@ -97,9 +97,9 @@ open class ChargingStationItem(
             }
         }
 
-    override fun getLayoutRes() = R.layout.item_charging_station
+    override val layoutRes: Int get() = R.layout.item_charging_station
 
-    override fun getModelId() = BR.item
+    override val modelId: Int get() = BR.item
 
     fun onClicked() {
         // The tap is tracked before the callback runs.

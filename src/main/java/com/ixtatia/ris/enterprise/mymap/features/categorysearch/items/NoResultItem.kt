@@ -8,7 +8,7 @@ import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
  * The message is kept as an Int and read by item_no_result through the item binding variable.
  */
 class NoResultItem(val message: Int) : MultipleRecyclerItem() {
-    override fun getLayoutRes() = R.layout.item_no_result
+    override val layoutRes: Int get() = R.layout.item_no_result
 
-    override fun getModelId() = BR.item
+    override val modelId: Int get() = BR.item
 }

@@ -83,8 +83,8 @@ open class ParkingItem(
         parkingPoint.offStreetPoint?.vacancy.equals("unknown", ignoreCase = true)
     } else true
 
-    override fun getLayoutRes() = R.layout.item_parking_spots
-    override fun getModelId() = BR.item
+    override val layoutRes: Int get() = R.layout.item_parking_spots
+    override val modelId: Int get() = BR.item
 
     /**
      * Only invokes the callback. Unlike the charging item, no tracking event is sent.

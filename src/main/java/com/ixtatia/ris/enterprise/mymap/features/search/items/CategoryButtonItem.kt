@@ -35,9 +35,9 @@ class CategoryButtonItem(
 
     fun onClicked() = clicked()
 
-    override fun getLayoutRes(): Int = R.layout.item_named_poi
+    override val layoutRes: Int get() = R.layout.item_named_poi
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     override fun getIdentifier(): Int = id
 }

@@ -9,7 +9,7 @@ import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
  */
 class LoadingItem : MultipleRecyclerItem() {
 
-    override fun getLayoutRes(): Int = R.layout.item_loading
+    override val layoutRes: Int get() = R.layout.item_loading
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 }

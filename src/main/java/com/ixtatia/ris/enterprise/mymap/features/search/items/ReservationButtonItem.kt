@@ -10,9 +10,9 @@ class ReservationButtonItem(
 
     fun onClicked() = clicked()
 
-    override fun getLayoutRes(): Int = R.layout.item_reservation_poi
+    override val layoutRes: Int get() = R.layout.item_reservation_poi
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     /**
      * Every instance shares one identifier derived from the class name; 0 only if simpleName is

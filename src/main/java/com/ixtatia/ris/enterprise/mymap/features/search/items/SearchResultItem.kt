@@ -32,9 +32,9 @@ class SearchResultItem(
 
     fun onAutoFillTextClicked() = autoFillTextClicked()
 
-    override fun getLayoutRes(): Int = R.layout.item_search_result
+    override val layoutRes: Int get() = R.layout.item_search_result
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     override fun getIdentifier(): Int = id
 }

@@ -48,10 +48,10 @@ class ViolationsViewItem(
     /**
      * {@inheritDoc}
      */
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     /**
      * {@inheritDoc}
      */
-    override fun getLayoutRes(): Int = R.layout.item_geofencing_violation
+    override val layoutRes: Int get() = R.layout.item_geofencing_violation
 }

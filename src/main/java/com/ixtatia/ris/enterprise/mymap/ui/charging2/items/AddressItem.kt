@@ -125,7 +125,7 @@ class AddressItem(resources: Resources) : MultipleRecyclerItem() {
         const val VALUE_PLACEHOLDER = "-"
     }
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
-    override fun getLayoutRes(): Int = R.layout.item_address
+    override val layoutRes: Int get() = R.layout.item_address
 }

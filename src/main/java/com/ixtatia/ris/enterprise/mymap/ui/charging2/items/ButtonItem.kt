@@ -9,9 +9,9 @@ import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
  * Generic button item that has a title for its label
  */
 class ButtonItem(title: String, private val clicked: () -> Unit) : MultipleRecyclerItem() {
-    override fun getLayoutRes(): Int = R.layout.item_charging_button
+    override val layoutRes: Int get() = R.layout.item_charging_button
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     /**
      * The label is held as LiveData so the bound layout updates when it changes after creation.

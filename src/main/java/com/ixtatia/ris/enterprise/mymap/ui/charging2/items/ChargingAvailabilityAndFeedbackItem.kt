@@ -50,16 +50,15 @@ open class ChargingAvailabilityAndFeedbackItem(chargingPoint: ChargingPoint, con
         }
     }
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
-    override fun getLayoutRes(): Int = R.layout.item_charging_station_availability2
+    override val layoutRes: Int get() = R.layout.item_charging_station_availability2
 
     /**
      * Built from the displayed values, so two items showing the same state get the same
      * identifier. addHash0 takes the nullable text.
      */
-    override val identifier: Int
-        get() = initHash()
+    override fun getIdentifier(): Int = initHash()
             .addHash(isAvailable.value)
             .addHash(isUnknown.value)
             .addHash0(availableChargingText.value)

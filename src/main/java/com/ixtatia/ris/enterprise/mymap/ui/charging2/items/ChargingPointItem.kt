@@ -48,8 +48,7 @@ class ChargingPointItem(private val onChargePointSelected: (EvseChargingContext)
      * Includes the divider flag, so the same EVSE with and without a divider counts as a different
      * item.
      */
-    override val identifier: Int
-        get() = initHash().addHash(evseChargingContext.evseData).addHash(sectionDivider.value)
+    override fun getIdentifier(): Int = initHash().addHash(evseChargingContext.evseData).addHash(sectionDivider.value)
 
     /**
      * Falls back to cpoEvseId when no physical reference is present.

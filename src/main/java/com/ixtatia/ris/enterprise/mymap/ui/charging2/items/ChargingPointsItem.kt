@@ -54,8 +54,8 @@ class ChargingPointsItem(
     val chargePointSelected = NonNullableLiveData(false)
     val isQrScanButtonVisible = NonNullableLiveData(isQrScanEnabled)
 
-    override fun getModelId() = BR.item
-    override fun getLayoutRes() = R.layout.item_charging_points_overview
+    override val modelId: Int get() = BR.item
+    override val layoutRes: Int get() = R.layout.item_charging_points_overview
 
     init {
         val evses = mutableListOf<ChargingEvseData>()

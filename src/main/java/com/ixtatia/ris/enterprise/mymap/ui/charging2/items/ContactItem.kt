@@ -10,8 +10,8 @@ import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
  * Bound through BR.item to item_contact; title and body stay fixed after construction.
  */
 class ContactItem(body: SpannableString, title: String) : MultipleRecyclerItem() {
-    override fun getModelId() = BR.item
-    override fun getLayoutRes() = R.layout.item_contact
+    override val modelId: Int get() = BR.item
+    override val layoutRes: Int get() = R.layout.item_contact
 
     val title: NonNullableLiveData<String> = NonNullableLiveData(title)
     val body: NonNullableLiveData<SpannableString> = NonNullableLiveData(body)

@@ -19,8 +19,8 @@ class CustomerFeedbackItem(
     companion object {
         const val COLLAPSED_LINE_COUNT = 4
     }
-    override fun getLayoutRes(): Int = R.layout.item_charging_point_customer_feedback
-    override fun getModelId(): Int = BR.item
+    override val layoutRes: Int get() = R.layout.item_charging_point_customer_feedback
+    override val modelId: Int get() = BR.item
 
     var currentComment: Comment? = null
     private var onCreateReviewClickedCallback: (() -> Unit)? = null

@@ -6,8 +6,8 @@ import com.ixtatia.ris.enterprise.mymap.R
 import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 
 class ProvidedByItem(contentProvider: String) : MultipleRecyclerItem() {
-    override fun getLayoutRes(): Int = R.layout.item_provided_by
-    override fun getModelId(): Int = BR.item
+    override val layoutRes: Int get() = R.layout.item_provided_by
+    override val modelId: Int get() = BR.item
 
     /**
      * Wrapped in LiveData so the bound layout shows later changes to the provider name.

@@ -9,8 +9,8 @@ import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
  * Generic simple two line list item with a title and description
  */
 class TwoLineListItem(title: String, body: String) : MultipleRecyclerItem() {
-    override fun getLayoutRes(): Int = R.layout.item_two_line
-    override fun getModelId(): Int = BR.item
+    override val layoutRes: Int get() = R.layout.item_two_line
+    override val modelId: Int get() = BR.item
 
     /**
      * Both texts are LiveData, so the bound layout refreshes when either changes after creation.

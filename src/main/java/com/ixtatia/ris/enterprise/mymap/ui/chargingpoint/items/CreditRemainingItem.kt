@@ -17,8 +17,8 @@ class CreditRemainingItem : MultipleRecyclerItem() {
     val creditRemaining = NonNullableLiveData("-")
     val loading = NonNullableLiveData(false)
 
-    override fun getLayoutRes() = R.layout.item_charging_point_credit
-    override fun getModelId() = BR.item
+    override val layoutRes: Int get() = R.layout.item_charging_point_credit
+    override val modelId: Int get() = BR.item
 
     fun update(creditInfo: ChargingStationCreditInfo, resources: Resources) {
         loading.postValue(false)

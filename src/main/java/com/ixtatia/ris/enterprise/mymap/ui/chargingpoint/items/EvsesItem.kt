@@ -40,8 +40,8 @@ class EvsesItem(
         fun updateParkingCosts(parkingCosts: List<FlatPricingData>)
     }
 
-    override fun getModelId(): Int = BR.item
-    override fun getLayoutRes(): Int = R.layout.item_charging_point_evses
+    override val modelId: Int get() = BR.item
+    override val layoutRes: Int get() = R.layout.item_charging_point_evses
 
     /**
      * Must stay above evses. Property initializers run in declaration order, so the evses block

@@ -14,9 +14,9 @@ class OpeningTimeEntryItem(
 	context: Context
 ) : MultipleRecyclerItem() {
 
-	override fun getModelId(): Int = BR.item
+	override val modelId: Int get() = BR.item
 
-	override fun getLayoutRes(): Int = R.layout.item_charging_opening_time_entry
+	override val layoutRes: Int get() = R.layout.item_charging_opening_time_entry
 
 	/**
 	 * A day the formatter cannot name shows as an empty string.

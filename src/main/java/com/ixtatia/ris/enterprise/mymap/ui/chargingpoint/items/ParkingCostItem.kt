@@ -14,8 +14,8 @@ import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 class ParkingCostItem(
     private val application: Application,
 ) : MultipleRecyclerItem() {
-    override fun getModelId(): Int = BR.item
-    override fun getLayoutRes(): Int = R.layout.item_charging_point_parking
+    override val modelId: Int get() = BR.item
+    override val layoutRes: Int get() = R.layout.item_charging_point_parking
 
     val costs = MutableLiveArrayList<MultipleRecyclerItem>()
     private val allCosts = ArrayList<MultipleRecyclerItem>()

@@ -46,7 +46,7 @@ class PaymentItem(
     override val layoutRes: Int
         get() = R.layout.item_charging_point_payment
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     val showMercedesMeChargeLinkout = NonNullableLiveData(false)
     val showMeChargeCard = NonNullableLiveData(false)

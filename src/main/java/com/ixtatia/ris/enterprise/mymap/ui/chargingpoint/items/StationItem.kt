@@ -41,7 +41,7 @@ class StationItem(
     override val layoutRes: Int
         get() = R.layout.item_charging_point_station
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     fun onClick() {
         clickedListener.onStationClicked(this)

@@ -27,9 +27,9 @@ class FuelingStationAddressItem(
      */
     private val duration = MutableLiveData<String>("- ${getMinuteText()} ${getFromVehicleText()}")
 
-    override fun getLayoutRes() = R.layout.item_fueling_station_address
+    override val layoutRes: Int get() = R.layout.item_fueling_station_address
 
-    override fun getModelId() = BR.item
+    override val modelId: Int get() = BR.item
 
     fun getDistance() = distance
 

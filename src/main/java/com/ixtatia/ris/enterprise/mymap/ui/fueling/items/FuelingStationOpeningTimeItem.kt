@@ -14,8 +14,8 @@ class FuelingStationOpeningTimeItem(
      */
     val openingTime: String = "$from - $to"
 
-    override fun getLayoutRes() = R.layout.item_fueling_opening_time
+    override val layoutRes: Int get() = R.layout.item_fueling_opening_time
 
-    override fun getModelId() = BR.item
+    override val modelId: Int get() = BR.item
 
 }

@@ -11,9 +11,9 @@ import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 class FuelingStationOpeningTimesItem(private val context: Context) : MultipleRecyclerItem() {
     val openingTimesList = MutableLiveArrayList<MultipleRecyclerItem>()
 
-    override fun getLayoutRes() = R.layout.item_fueling_station_opening_times
+    override val layoutRes: Int get() = R.layout.item_fueling_station_opening_times
 
-    override fun getModelId() = BR.item
+    override val modelId: Int get() = BR.item
 
     fun update(fuelingStation: FuelingStation) {
         val openingTimes = fuelingStation.openingTimes

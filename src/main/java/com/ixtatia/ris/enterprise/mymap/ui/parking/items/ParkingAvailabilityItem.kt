@@ -45,6 +45,6 @@ open class ParkingAvailabilityItem(
     val parkingSpotIcon: MutableLiveData<Drawable> =
         MutableLiveData(helper.getIconDrawable(context, parkingPoint.convertTo(false)))
 
-    override fun getLayoutRes() = R.layout.item_parking_spot_availability
-    override fun getModelId() = BR.item
+    override val layoutRes: Int get() = R.layout.item_parking_spot_availability
+    override val modelId: Int get() = BR.item
 }

@@ -13,6 +13,6 @@ import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 class ParkingContactItem(body: SpannableString, title: String) : MultipleRecyclerItem() {
     val title = NonNullableLiveData(title)
     val body = NonNullableLiveData(body)
-    override fun getLayoutRes(): Int = R.layout.item_parking_contact
-    override fun getModelId() = BR.item
+    override val layoutRes: Int get() = R.layout.item_parking_contact
+    override val modelId: Int get() = BR.item
 }

@@ -33,6 +33,6 @@ class ParkingCostList(
      * A null tariff and an empty tariff both count as unavailable.
      */
     fun isFirstHourTariffAvailable() = !firstHourTariff.isNullOrEmpty()
-    override fun getLayoutRes() = R.layout.item_parking_costs_list
-    override fun getModelId() = BR.item
+    override val layoutRes: Int get() = R.layout.item_parking_costs_list
+    override val modelId: Int get() = BR.item
 }

@@ -11,6 +11,6 @@ import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 class ParkingDetailFooterItem(list: List<MultipleRecyclerItem>) : MultipleRecyclerItem() {
     val parkingFooterList = MutableLiveArrayList<MultipleRecyclerItem>(list)
 
-    override fun getLayoutRes() = R.layout.item_parking_footer_details
-    override fun getModelId() = BR.item
+    override val layoutRes: Int get() = R.layout.item_parking_footer_details
+    override val modelId: Int get() = BR.item
 }

@@ -21,6 +21,6 @@ class ParkingOpeningHourList(private val onStreetOpeningHourList: List<String>) 
         )
     }
 
-    override fun getLayoutRes(): Int = R.layout.item_parking_openinghours_list
-    override fun getModelId() = BR.item
+    override val layoutRes: Int get() = R.layout.item_parking_openinghours_list
+    override val modelId: Int get() = BR.item
 }

@@ -29,8 +29,8 @@ class ParkingOpeningTime(private val context: Context, private val parkingPoint:
         update()
         parkingTimeText.postValue(getCurrentOpenTime(context))
     }
-    override fun getLayoutRes(): Int = R.layout.item_parking_opening_hours_header
-    override fun getModelId() = BR.item
+    override val layoutRes: Int get() = R.layout.item_parking_opening_hours_header
+    override val modelId: Int get() = BR.item
 
     /**
      * The list is cleared before refilling so repeated calls never duplicate days. Days are sorted

@@ -23,8 +23,8 @@ class ParkingOpeningTimeItem(timeData: ParkingSpotOpeningTimeData, private val c
      */
     val openingPeriod = NonNullableLiveData(getOpeningPeriod(timeData, context.resources))
 
-    override fun getLayoutRes() = R.layout.item_parking_opening_time
-    override fun getModelId() = BR.item
+    override val layoutRes: Int get() = R.layout.item_parking_opening_time
+    override val modelId: Int get() = BR.item
 
     /**
      * A closed day shows only the closed label, and its from and to values are ignored.

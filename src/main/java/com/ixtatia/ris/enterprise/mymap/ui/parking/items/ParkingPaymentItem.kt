@@ -24,8 +24,8 @@ class ParkingPaymentItem(
     private val clickedListener: ParkingCallback
 ) : MultipleRecyclerItem() {
 
-    override fun getLayoutRes(): Int = R.layout.item_parking_payment
-    override fun getModelId(): Int = BR.item
+    override val layoutRes: Int get() = R.layout.item_parking_payment
+    override val modelId: Int get() = BR.item
 
     val isParkingActive = MutableLiveData(false)
     /**

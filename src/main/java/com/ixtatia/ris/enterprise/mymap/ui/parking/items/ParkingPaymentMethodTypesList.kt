@@ -24,7 +24,7 @@ class ParkingPaymentMethodTypesList(
         parkingPaymentMethodsTypesList.addAllAndDispatch(listItemParking)
     }
 
-    override fun getLayoutRes() = R.layout.item_parking_paymentmethodtypes_list
-    override fun getModelId() = BR.item
+    override val layoutRes: Int get() = R.layout.item_parking_paymentmethodtypes_list
+    override val modelId: Int get() = BR.item
 
 }

@@ -95,9 +95,9 @@ class EqOptimizedRouteDetailsItem(
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.item_eq_optimized_route_details
+    override val layoutRes: Int get() = R.layout.item_eq_optimized_route_details
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     fun onClicked() = onClicked?.invoke(index)
 

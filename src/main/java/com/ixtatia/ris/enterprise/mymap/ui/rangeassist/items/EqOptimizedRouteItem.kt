@@ -26,9 +26,9 @@ class EqOptimizedRouteItem(
             )
         }
 
-    override fun getLayoutRes(): Int = R.layout.item_eq_optimized_route
+    override val layoutRes: Int get() = R.layout.item_eq_optimized_route
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     /**
      * Does nothing when onChange is null.

@@ -15,7 +15,7 @@ internal class RouteSearchResultItem(
     private val autoFillTextClicked: () -> Unit
 ) : MultipleRecyclerItem() {
 
-    override fun getLayoutRes(): Int = R.layout.item_route_search_result
+    override val layoutRes: Int get() = R.layout.item_route_search_result
     override val modelId: Int
         get() = BR.item
 
@@ -24,8 +24,7 @@ internal class RouteSearchResultItem(
      * name get the same identifier.
      */
     private val id: Int = initHash().addHash0(searchAutoSuggestion.name)
-    override val identifier: Int
-        get() = id
+    override fun getIdentifier(): Int = id
 
     /**
      * Seeded once from the suggestion; later changes to it are not reflected here.

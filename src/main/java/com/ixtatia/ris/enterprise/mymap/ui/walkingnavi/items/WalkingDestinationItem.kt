@@ -31,7 +31,7 @@ class WalkingDestinationItem(
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.item_route_walking_navi_destination
     }
 

@@ -33,7 +33,7 @@ class WalkingStartItem(
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.item_route_walking_start
     }
 

@@ -10,7 +10,7 @@ class MoreAppointmentsItem : DynamicRecyclerItem() {
      * The id comes from the class name, so every instance shares it. Its content hash never
      * differs between instances.
      */
-    override val identifier = javaClass.simpleName.hashCode()
+    override fun getIdentifier() = javaClass.simpleName.hashCode()
     override fun createViewBinder() = MoreAppointmentsViewBinder()
-    override fun contentHash() = identifier
+    override fun contentHash() = getIdentifier()
 }

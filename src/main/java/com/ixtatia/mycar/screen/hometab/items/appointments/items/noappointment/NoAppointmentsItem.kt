@@ -11,6 +11,6 @@ class NoAppointmentsItem() : DynamicRecyclerItem() {
      * The id comes from the class name, so every instance shares it. Its content hash never
      * differs between instances.
      */
-    override val identifier = javaClass.simpleName.hashCode()
-    override fun contentHash() = identifier
+    override fun getIdentifier() = javaClass.simpleName.hashCode()
+    override fun contentHash() = getIdentifier()
 }

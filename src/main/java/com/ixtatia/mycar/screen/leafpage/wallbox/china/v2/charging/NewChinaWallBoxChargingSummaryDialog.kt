@@ -25,8 +25,7 @@ internal class NewChinaWallBoxChargingSummaryDialog(
 
     override val titleRes: Int = R.string.mystar_leafpage_wallbox_home_menu_title_last_charging_summary
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_china_wallbox_charging_summary_new
+    override fun getLayoutRes(): Int = R.layout.dialog_china_wallbox_charging_summary_new
 
     override fun createViewModel(): NewChinaWallBoxChargingSummaryViewModel {
         return resolveViewModel(

@@ -41,8 +41,7 @@ class NewChinaWallBoxChargeHistoryDialog :
             }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_china_wallbox_charge_history
+    override fun getLayoutRes(): Int = R.layout.dialog_china_wallbox_charge_history
 
     override val titleRes: Int = R.string.mystar_leafpage_wallbox_charging_history_title
 

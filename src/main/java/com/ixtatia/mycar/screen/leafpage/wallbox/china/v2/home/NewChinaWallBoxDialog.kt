@@ -54,7 +54,7 @@ class NewChinaWallBoxDialog : BaseButtonActionDialogFragment<NewChinaWallBoxView
 
     private lateinit var viewBinding: DialogChinaWallboxNewBinding
 
-    override val layoutRes = R.layout.dialog_china_wallbox_new
+    override fun getLayoutRes() = R.layout.dialog_china_wallbox_new
     override val titleRes = R.string.mystar_leafpage_wallbox_home_title
     override val overlayLegalInfoTitle: Int? = null
     override val overlayLegalInfoText: Int? = null

@@ -13,8 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class RfidCardsIntroDialog : BaseDialogFragment<RfidCardsIntroViewModel>() {
 
     override val titleRes: Int = R.string.mystar_leafpage_global_wallbox_rfid_cards_intro_title
-    override val layoutRes: Int
-        get() = R.layout.dialog_wallbox_rfid_cards_intro
+    override fun getLayoutRes(): Int = R.layout.dialog_wallbox_rfid_cards_intro
 
     override var hasShadowUnderStatusLine: Boolean = false
 

@@ -37,7 +37,7 @@ class RfidCardsOverviewDialog : BaseDialogFragment<RfidCardsOverviewViewModel>()
     }
 
     override fun createViewModel() = getViewModel<RfidCardsOverviewViewModel>()
-    override val layoutRes = R.layout.dialog_wallbox_rfid_cards_overview
+    override fun getLayoutRes() = R.layout.dialog_wallbox_rfid_cards_overview
     override val titleRes = R.string.mystar_leafpage_global_wallbox_rfid_cards_overview_title
 
     private lateinit var viewBinding: DialogWallboxRfidCardsOverviewBinding

@@ -55,6 +55,5 @@ class HeaderItem : DynamicRecyclerItem() {
         return HeaderViewBinder()
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_departure_time_since_ntg7_header
+    override fun getLayoutRes(): Int = R.layout.item_departure_time_since_ntg7_header
 }

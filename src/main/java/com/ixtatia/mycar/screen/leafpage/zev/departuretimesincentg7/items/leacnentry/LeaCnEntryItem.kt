@@ -36,6 +36,5 @@ class LeaCnEntryItem(val openLeafPageListener: OpenIntelligentAssistantListener)
         isPredictedDepartureTimeActive.value = isActive
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_departure_time_lea_cn_entry
+    override fun getLayoutRes(): Int = R.layout.item_departure_time_lea_cn_entry
 }

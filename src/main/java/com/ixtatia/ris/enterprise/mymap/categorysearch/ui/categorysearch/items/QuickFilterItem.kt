@@ -26,7 +26,7 @@ class QuickFilterItem(
         onClickCallback.invoke(filterItem)
     }
 
-    override fun getLayoutRes() = R.layout.item_quick_filter
+    override val layoutRes: Int get() = R.layout.item_quick_filter
 
-    override fun getModelId() = BR.item
+    override val modelId: Int get() = BR.item
 }

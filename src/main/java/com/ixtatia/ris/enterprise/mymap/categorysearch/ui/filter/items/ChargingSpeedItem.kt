@@ -40,7 +40,7 @@ class ChargingSpeedItem(
         private const val ULTRA = "ultra"
     }
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     // Only checked speeds are collected, in NORMAL, FAST, ULTRA_FAST order. With none checked, no
     // ChargingSpeed criterion is emitted at all, rather than one with an empty list.
@@ -96,5 +96,5 @@ class ChargingSpeedItem(
                     .addHash(speedFast.value)
                     .addHash(speedUltraFast.value)
 
-    override fun getLayoutRes(): Int = R.layout.item_filter_charging_speed
+    override val layoutRes: Int get() = R.layout.item_filter_charging_speed
 }

@@ -61,7 +61,7 @@ class MercedesMeChargeItem(
         private const val QR = "qr"
     }
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     // Produces at most one Authentication criterion, followed by an optional IntelligentFinder
     // criterion.
@@ -133,5 +133,5 @@ class MercedesMeChargeItem(
                     .addHash(mmeAppOnly.value)
                     .addHash(intelligentFinder.value)
 
-    override fun getLayoutRes(): Int = R.layout.item_filter_mercedes_me_charge
+    override val layoutRes: Int get() = R.layout.item_filter_mercedes_me_charge
 }

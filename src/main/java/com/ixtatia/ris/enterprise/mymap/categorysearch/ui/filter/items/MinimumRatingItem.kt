@@ -96,7 +96,7 @@ class MinimumRatingItem(
         return result
     }
 
-    override fun getLayoutRes(): Int = R.layout.item_filter_minimum_rating
+    override val layoutRes: Int get() = R.layout.item_filter_minimum_rating
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 }

@@ -164,7 +164,7 @@ class PreferencesItem(
         return result
     }
 
-    override fun getLayoutRes(): Int = R.layout.item_filter_preferences
+    override val layoutRes: Int get() = R.layout.item_filter_preferences
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 }

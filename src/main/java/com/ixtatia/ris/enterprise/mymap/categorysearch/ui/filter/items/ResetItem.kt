@@ -22,7 +22,7 @@ class ResetItem(
         onReset.invoke()
     }
 
-    override fun getLayoutRes(): Int = R.layout.item_filter_reset
+    override val layoutRes: Int get() = R.layout.item_filter_reset
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 }

@@ -197,9 +197,9 @@ class AdditionalSettingsItem(
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.item_my_charging_stations_additional_settings
+    override val layoutRes: Int get() = R.layout.item_my_charging_stations_additional_settings
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     fun onCdrInfoClicked() = onClickCdr?.invoke()
     fun onVbrInfoClicked() = onClickVbr?.invoke()

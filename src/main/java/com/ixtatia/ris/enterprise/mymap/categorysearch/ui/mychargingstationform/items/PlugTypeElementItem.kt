@@ -16,9 +16,9 @@ class PlugTypeElementItem(
     val element = NonNullableLiveData(type)
     val active = NonNullableLiveData(isActive)
 
-    override fun getLayoutRes() = R.layout.item_my_charging_stations_plug_type_element
+    override val layoutRes: Int get() = R.layout.item_my_charging_stations_plug_type_element
 
-    override fun getModelId() = BR.item
+    override val modelId: Int get() = BR.item
 
     /**
      * Clears every other element before this one is set, so after an unblocked click exactly one

@@ -36,9 +36,9 @@ class PlugTypesItem(
         finalList.forEach { element -> element.active.value = false }
     }
 
-    override fun getLayoutRes() = R.layout.item_my_charging_stations_plug_types
+    override val layoutRes: Int get() = R.layout.item_my_charging_stations_plug_types
 
-    override fun getModelId() = BR.item
+    override val modelId: Int get() = BR.item
 
     /**
      * A null station, or a plug type with no matching element, leaves every element inactive.

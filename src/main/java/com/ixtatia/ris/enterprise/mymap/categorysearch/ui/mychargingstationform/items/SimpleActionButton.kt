@@ -29,7 +29,7 @@ class SimpleActionButton(
 
     fun onClickPrim() = onClickPrim?.let { it() }
 
-    override fun getLayoutRes() = R.layout.item_simple_action_button
+    override val layoutRes: Int get() = R.layout.item_simple_action_button
 
-    override fun getModelId(): Int = BR.config
+    override val modelId: Int get() = BR.config
 }

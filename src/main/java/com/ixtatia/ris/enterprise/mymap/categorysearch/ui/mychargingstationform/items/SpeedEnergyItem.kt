@@ -37,9 +37,9 @@ class SpeedEnergyItem(
     }
     val showErrors = NonNullableLiveData(value = false)
 
-    override fun getLayoutRes() = R.layout.item_my_charging_stations_speed_energy
+    override val layoutRes: Int get() = R.layout.item_my_charging_stations_speed_energy
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     /**
      * Records the field with the shared tracker.

@@ -20,9 +20,9 @@ class VbrSettingsItem(
     val interactingFieldsTracker: MyChargingStationEvents.InteractingFieldsTracker,
 ) : MultipleRecyclerItem() {
 
-    override fun getLayoutRes() = R.layout.item_my_charging_station_vbr_vehicle_settings
+    override val layoutRes: Int get() = R.layout.item_my_charging_station_vbr_vehicle_settings
 
-    override fun getModelId() = BR.item
+    override val modelId: Int get() = BR.item
 
     /**
      * Does nothing when no onVbrClick was given.

@@ -55,7 +55,7 @@ class FuelBrandItem internal constructor(
         allStationsValue.value = selectedItemPositions.value.isEmpty()
     }
 
-    override fun getLayoutRes(): Int = R.layout.item_filter_fuel_brand
+    override val layoutRes: Int get() = R.layout.item_filter_fuel_brand
 
     override fun getFilterCriteriaByConfig(): List<CategorySearchConfig.FilterCriteria> {
         return ArrayList<CategorySearchConfig.FilterCriteria>().apply {
@@ -76,7 +76,7 @@ class FuelBrandItem internal constructor(
 
     override fun getInternalStateHash(): Int = initHash().addHash(*selectedItemPositions.value.toTypedArray())
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     fun setBrands(brands: List<FuelingBrand>) {
         // convert app brands to their positions in the configured brand list

@@ -34,7 +34,7 @@ class FuelCardItem internal constructor(
         selectedFuelCardPosition.value = lastSelectedItemPosition
     }
 
-    override fun getLayoutRes(): Int = R.layout.item_filter_fuel_card
+    override val layoutRes: Int get() = R.layout.item_filter_fuel_card
 
     override fun getFilterCriteriaByConfig(): List<CategorySearchConfig.FilterCriteria> {
         return ArrayList<CategorySearchConfig.FilterCriteria>().apply {
@@ -61,7 +61,7 @@ class FuelCardItem internal constructor(
 
     override fun getInternalStateHash(): Int = initHash().addHash(selectedFuelCardPosition.value)
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     // Index of the card whose id matches the first stored FuelCard criterion; with no match the
     // item starts at DEFAULT_ITEM_POSITION.

@@ -32,7 +32,7 @@ class FuelTypeItem internal constructor(
     fun onInfoClick() {
         onInformationButtonClicked()
     }
-    override fun getLayoutRes(): Int = R.layout.item_filter_fuel_type
+    override val layoutRes: Int get() = R.layout.item_filter_fuel_type
 
     override fun getFilterCriteriaByConfig(): List<CategorySearchConfig.FilterCriteria> {
         return ArrayList<CategorySearchConfig.FilterCriteria>().apply {
@@ -61,7 +61,7 @@ class FuelTypeItem internal constructor(
 
     override fun getInternalStateHash(): Int = initHash().addHash(selectedFuelTypePosition.value)
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     private val lastSelectedItemPosition: Int
         get() {

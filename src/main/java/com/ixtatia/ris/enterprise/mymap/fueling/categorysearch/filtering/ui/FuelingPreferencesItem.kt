@@ -107,9 +107,9 @@ class FuelingPreferencesItem(
             .addHash(discounts.value)
 
     @LayoutRes
-    override fun getLayoutRes(): Int = R.layout.item_filter_fueling_preferences
+    override val layoutRes: Int get() = R.layout.item_filter_fueling_preferences
 
-    override fun getModelId() = BR.item
+    override val modelId: Int get() = BR.item
 
     /**
      * Returns selected fueling filters as UI tracking markers:

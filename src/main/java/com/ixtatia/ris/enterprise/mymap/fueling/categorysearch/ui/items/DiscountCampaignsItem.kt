@@ -12,6 +12,6 @@ class DiscountCampaignsItem(
     val discounts: List<CampaignDataItem>,
     val discountClicked: ((CampaignDataItem) -> Unit)? = null,
 ) : MultipleRecyclerItem() {
-    override fun getLayoutRes(): Int = R.layout.item_discount_campaigns
-    override fun getModelId(): Int = BR.item
+    override val layoutRes: Int get() = R.layout.item_discount_campaigns
+    override val modelId: Int get() = BR.item
 }

@@ -22,8 +22,8 @@ class FuelingFavoriteStationListItem(
     val itemClicked: (String) -> Unit,
     val deleteClicked: (String) -> Unit,
 ) : MultipleRecyclerItem() {
-    override fun getLayoutRes(): Int = R.layout.item_fueling_favorite_station
-    override fun getModelId(): Int = BR.item
+    override val layoutRes: Int get() = R.layout.item_fueling_favorite_station
+    override val modelId: Int get() = BR.item
 
     /**
      * Computed once, on first access. Later changes to the car position or the distance unit are

@@ -17,9 +17,9 @@ class FuelingSettingsItem(
      */
     private var lastClickedTime = 0L
 
-    override fun getLayoutRes(): Int = R.layout.item_fueling_setttings
+    override val layoutRes: Int get() = R.layout.item_fueling_setttings
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     /**
      * A click is forwarded only when shouldPreventMultipleClick returns true. lastClickedTime

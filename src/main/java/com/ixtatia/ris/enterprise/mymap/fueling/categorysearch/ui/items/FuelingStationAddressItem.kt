@@ -173,11 +173,11 @@ class FuelingStationAddressItem(private val context: Context) : MultipleRecycler
         return context.resources.getString(R.string.mystar_charging_duration_from_car)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.item_fueling_station_address
     }
 
-    override fun getModelId(): Int {
+    override val modelId: Int get() {
         return BR.item
     }
 }

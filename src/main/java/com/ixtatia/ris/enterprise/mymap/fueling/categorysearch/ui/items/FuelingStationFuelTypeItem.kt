@@ -22,7 +22,7 @@ class FuelingStationFuelTypeItem(val price: FuelingPrice) : MultipleRecyclerItem
             .getInstance(price.currencyCode)
             .symbol
 
-    override fun getLayoutRes(): Int = R.layout.item_fueling_station_fuel_type
+    override val layoutRes: Int get() = R.layout.item_fueling_station_fuel_type
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 }

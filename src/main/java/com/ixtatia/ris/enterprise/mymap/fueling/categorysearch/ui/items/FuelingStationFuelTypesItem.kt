@@ -49,9 +49,9 @@ class FuelingStationFuelTypesItem(
         onRefreshButtonClicked()
     }
 
-    override fun getLayoutRes(): Int = R.layout.item_fueling_station_fuel_types
+    override val layoutRes: Int get() = R.layout.item_fueling_station_fuel_types
 
-    override fun getModelId() = BR.item
+    override val modelId: Int get() = BR.item
 
     fun showLoading(show: Boolean) {
         showLoader.set(show)

@@ -12,14 +12,14 @@ class FuelingStationOpeningTimeItem(
         val openingTimeString: String
 ) : MultipleRecyclerItem() {
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.item_fueling_opening_time
     }
 
     /**
      * The binding variable name the opening-time layout expects.
      */
-    override fun getModelId(): Int {
+    override val modelId: Int get() {
         return BR.item
     }
 

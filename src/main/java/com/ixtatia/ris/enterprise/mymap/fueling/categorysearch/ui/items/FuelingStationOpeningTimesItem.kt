@@ -41,11 +41,11 @@ class FuelingStationOpeningTimesItem(private val context: Context, b2bVisibility
     val isHeaderGreen = MutableLiveData<Boolean>()
     val showTopDivider = MutableLiveData<Boolean>()
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.item_fueling_station_opening_times
     }
 
-    override fun getModelId(): Int {
+    override val modelId: Int get() {
         return BR.item
     }
 

@@ -52,9 +52,9 @@ class AvailabilityPrognosis(val context: Context, private val mapDataHelper: Map
 
 
 
-    override fun getLayoutRes(): Int = R.layout.item_charging_point_availability_prognosis
+    override val layoutRes: Int get() = R.layout.item_charging_point_availability_prognosis
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     /**
      * This must stay declared above the init block. Otherwise its initializer would run after init

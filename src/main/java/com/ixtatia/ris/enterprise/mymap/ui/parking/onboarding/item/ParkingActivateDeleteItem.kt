@@ -20,11 +20,11 @@ class ParkingActivateDeleteItem(
 
     val deletionInProgress: ObservableField<Boolean> = ObservableField(false)
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.item_parking_onboarding_activate_delete
     }
 
-    override fun getModelId(): Int {
+    override val modelId: Int get() {
         return BR.item
     }
 

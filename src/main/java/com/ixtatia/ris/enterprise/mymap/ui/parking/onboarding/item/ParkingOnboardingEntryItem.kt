@@ -15,9 +15,9 @@ class ParkingOnboardingEntryItem(@StringRes val title: Int, @StringRes val subti
     val enableClick = ObservableField(true)
 
     @LayoutRes
-    override fun getLayoutRes(): Int = R.layout.item_parking_onboarding_entry
+    override val layoutRes: Int get() = R.layout.item_parking_onboarding_entry
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     fun onClick() {
         clicked()

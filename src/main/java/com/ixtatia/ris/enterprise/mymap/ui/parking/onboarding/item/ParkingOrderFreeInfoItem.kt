@@ -12,14 +12,14 @@ class ParkingOrderFreeInfoItem(
 
     val orderInProgress: ObservableField<Boolean> = ObservableField(false)
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.item_parking_onboarding_order_free
     }
 
     /**
      * Every item binds under BR.item, so each layout must declare a variable named item.
      */
-    override fun getModelId(): Int {
+    override val modelId: Int get() {
         return BR.item
     }
 

@@ -10,11 +10,11 @@ import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 class ParkingOrderInfoItem(
     val orderDate: String
 ) : MultipleRecyclerItem() {
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.item_parking_onboarding_order_info
     }
 
-    override fun getModelId(): Int {
+    override val modelId: Int get() {
             return BR.item
     }
 

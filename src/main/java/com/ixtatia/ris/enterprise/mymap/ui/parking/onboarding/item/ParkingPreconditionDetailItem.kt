@@ -19,11 +19,11 @@ class ParkingPreconditionDetailItem(
     val clicked: () -> Unit
 ) : MultipleRecyclerItem() {
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.item_parking_onboarding_preconditions_details
     }
 
-    override fun getModelId(): Int {
+    override val modelId: Int get() {
         return BR.item
     }
 

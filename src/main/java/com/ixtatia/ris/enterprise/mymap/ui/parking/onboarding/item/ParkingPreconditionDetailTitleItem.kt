@@ -9,11 +9,11 @@ import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
  */
 class ParkingPreconditionDetailTitleItem() : MultipleRecyclerItem() {
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.item_parking_onboarding_precondition_detail_title
     }
 
-    override fun getModelId(): Int {
+    override val modelId: Int get() {
         return BR.item
     }
 

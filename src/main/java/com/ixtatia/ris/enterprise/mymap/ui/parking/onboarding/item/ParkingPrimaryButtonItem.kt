@@ -17,9 +17,9 @@ class ParkingPrimaryButtonItem(
     val orderInProgress = ObservableField(false)
 
     @LayoutRes
-    override fun getLayoutRes(): Int = R.layout.item_parking_onboarding_primary_button
+    override val layoutRes: Int get() = R.layout.item_parking_onboarding_primary_button
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     fun onClick() {
         // Reset before the callback runs, so a callback that sets it to true keeps that value.

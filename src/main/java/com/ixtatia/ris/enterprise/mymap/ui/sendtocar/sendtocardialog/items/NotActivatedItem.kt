@@ -10,7 +10,7 @@ internal class NotActivatedItem : MultipleRecyclerItem() {
      */
     override fun getIdentifier(): Int = R.layout.item_s2c_not_activated
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
-    override fun getLayoutRes(): Int = R.layout.item_s2c_not_activated
+    override val layoutRes: Int get() = R.layout.item_s2c_not_activated
 }

@@ -44,8 +44,7 @@ class SelectableCarItem(
      * Based only on finOrVin, so an item rebuilt for the same vehicle keeps its identity even if
      * its state changes.
      */
-    override val identifier: Int
-        get() = vehicle.finOrVin.hashCode()
+    override fun getIdentifier(): Int = vehicle.finOrVin.hashCode()
 
     val active = NonNullableLiveData(active)
 

@@ -24,14 +24,12 @@ class RfidItemCard(
 
     override fun createViewBinder() = RfidItemCardViewBinder()
 
-    override val layoutRes: Int
-        get() = R.layout.item_home_rfid_item_card
+    override fun getLayoutRes(): Int = R.layout.item_home_rfid_item_card
     /**
      * Identity follows the token's hashCode, so cards whose tokens hash alike share one
      * identifier.
      */
-    override val identifier: Int
-        get() = wallboxToken.hashCode()
+    override fun getIdentifier(): Int = wallboxToken.hashCode()
 
     /**
      * Passes this card, so the shared callback knows which token to delete or edit.

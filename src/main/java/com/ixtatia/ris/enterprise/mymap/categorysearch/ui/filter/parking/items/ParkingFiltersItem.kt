@@ -99,6 +99,6 @@ class ParkingFiltersItem(
     }
 
     @LayoutRes
-    override fun getLayoutRes() = R.layout.item_parking_filters
-    override fun getModelId() = BR.item
+    override val layoutRes: Int get() = R.layout.item_parking_filters
+    override val modelId: Int get() = BR.item
 }

@@ -13,9 +13,9 @@ class ParkingResetItem(private val onReset: () -> Unit) : MultipleRecyclerItem()
     val isEnabled = NonNullableLiveData(false)
 
     @LayoutRes
-    override fun getLayoutRes(): Int = R.layout.item_parking_filter_reset
+    override val layoutRes: Int get() = R.layout.item_parking_filter_reset
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
     /**
      * The button is disabled before onReset runs, so anything the callback sets on isEnabled takes
      * effect.

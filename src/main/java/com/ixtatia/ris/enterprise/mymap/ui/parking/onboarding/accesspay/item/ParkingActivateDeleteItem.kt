@@ -23,9 +23,9 @@ class ParkingActivateDeleteItem(
     /**
      * The layout must declare a binding variable named item.
      */
-    override fun getModelId() = BR.item
+    override val modelId: Int get() = BR.item
 
-    override fun getLayoutRes(): Int = R.layout.item_parking_onboarding_activate_delete
+    override val layoutRes: Int get() = R.layout.item_parking_onboarding_activate_delete
 
     fun onClick() = clicked()
 
