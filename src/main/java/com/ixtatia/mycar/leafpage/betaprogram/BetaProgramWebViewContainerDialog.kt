@@ -42,7 +42,7 @@ class BetaProgramWebViewContainerDialog : LeafPageDialogFragment() {
 
         val headerView = viewBinding.header
 
-        headerView.setHeaderType(LeafPageHeaderType.BACK_BUTTON_ONLY_ICON)
+        headerView.headerType = LeafPageHeaderType.BACK_BUTTON_ONLY_ICON
         headerView.viewBinding.run {
             imgDivider.visibility = View.GONE
             icSwipeToCloseHandle.visibility = View.GONE
@@ -64,7 +64,7 @@ class BetaProgramWebViewContainerDialog : LeafPageDialogFragment() {
             // Shows an empty title when no title was passed or it was null.
             txtTitle.text = arguments?.getString(BETA_PROGRAM_WEB_VIEW_CONTAINER_TITLE, "")
         }
-        headerView.setOnCloseClickListener {
+        headerView.onCloseClickListener = {
             onClose()
         }
 

@@ -83,7 +83,7 @@ class OccupantPresenceDetectionDialog : LeafPageDialogFragment() {
                     val onDeactivateActionConfirmed = remember(this@OccupantPresenceDetectionDialog) {
                         { viewModel.onDeactivateActionConfirmed() }
                     }
-                    ShowCommandPopup(commandAction = commandAction,
+                    ShowCommandPopup(confirmedAction = commandAction,
                         onDeactivateActionConfirmed = onDeactivateActionConfirmed)
                 }
             }

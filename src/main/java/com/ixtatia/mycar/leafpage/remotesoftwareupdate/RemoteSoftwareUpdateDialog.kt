@@ -76,7 +76,7 @@ class RemoteSoftwareUpdateDialog : LeafPageDialogFragment() {
      */
     private val updateItemAdapter = SoftwareUpdateItemAdapter(
         clickListener = { viewModel.showInfoDialog(it) },
-        toolTipListener = { viewModel.onToolTipClicked(it) }
+        onTooltipClicked = { viewModel.onToolTipClicked(it) }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,7 +105,7 @@ class RemoteSoftwareUpdateDialog : LeafPageDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setSwipeToCloseView(viewBinding.header)
-        viewBinding.header.setOnCloseClickListener { animateClose() }
+        viewBinding.header.onCloseClickListener = { animateClose() }
 
         with(viewBinding.softwareUpdateRecyclerUpdateItem) {
             layoutManager = LinearLayoutManager(this@RemoteSoftwareUpdateDialog.context)

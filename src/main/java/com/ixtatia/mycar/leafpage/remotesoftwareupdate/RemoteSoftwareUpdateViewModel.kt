@@ -328,7 +328,7 @@ class RemoteSoftwareUpdateViewModel(
             actionId = actionId,
             carStatus = carStatus,
             viewState = currentViewState,
-            remoteUpdateStates = remoteUpdateStates
+            appRemoteUpdateState = remoteUpdateStates
         )
     }
 

@@ -88,8 +88,8 @@ class TirePressureDialog : LeafPageDialogFragment() {
 
   internal fun displayNewState(viewState: TirePressureViewState) {
     displayTopImage(viewState)
-    viewBinding.header.setHeaderType(viewState.leafPageHeaderType)
-    viewBinding.header.setOnCloseClickListener { animateClose() }
+    viewBinding.header.headerType = viewState.leafPageHeaderType
+    viewBinding.header.onCloseClickListener = { animateClose() }
     // A null label clears the text and falls back to the nominal color.
     mapOf(
       viewBinding.tireFrontLeft to viewState.tireFrontLeft,

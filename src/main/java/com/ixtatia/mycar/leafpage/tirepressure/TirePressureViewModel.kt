@@ -29,7 +29,7 @@ class TirePressureViewModel(
     private fun onStateChanged(carStatus: CarStatus) {
         mutableViewState.value = tirePressureViewService.createViewState(
             carStatus = carStatus,
-            isSublandingPage = isSubLeafPage
+            isSubLeafPage = isSubLeafPage
         )
     }
 }

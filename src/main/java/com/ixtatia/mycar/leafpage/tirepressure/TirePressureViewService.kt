@@ -78,7 +78,7 @@ class TirePressureViewService(
                     tireRearInnerRight = tireLabelFactory.create(
                             tire = tires.innerRearRight,
                             disabled = overallTireHasBlockingCondition,
-                            hasTireWarning = tirePressureStatus.overallTireStatus.warning
+                            isWarning = tirePressureStatus.overallTireStatus.warning
                     ),
                     isTwinTire = twinTire,
                     importantInfo = tireImportantInfoFactory.create(carStatus),

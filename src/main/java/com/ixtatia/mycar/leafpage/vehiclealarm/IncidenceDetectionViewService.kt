@@ -221,6 +221,6 @@ class IncidenceDetectionViewService(
         formatUtils.dateAndTime(
             context,
             is24HourFormat = unitProvider.is24HourFormat,
-            timeInMillis = utcTimestamp * 1000
+            timestampInMillis = utcTimestamp * 1000
         )
 }

@@ -112,7 +112,7 @@ class BetaProgramFeedbackScreenV2Dialog : LeafPageDialogFragment(), BetaProgramN
                     viewModel = viewModel,
                     coordinator = this@BetaProgramFeedbackScreenV2Dialog,
                     openAwardPointsPopupAction = { dialog, tag -> dialog.show(childFragmentManager, tag) },
-                    doCloseAction = ::animateClose,
+                    onCloseFeedbackScreen = ::animateClose,
                     shouldSendResult = {
                         if (!isGeneralBetaProgram) {
                             // Only non-general programs report back. The request key and bundle
@@ -172,7 +172,7 @@ class BetaProgramFeedbackScreenV2Dialog : LeafPageDialogFragment(), BetaProgramN
         )
 
         navigator.navigateTo(
-            params = params,
+            navigationParams = params,
             activity = requireActivity()
         )
     }

@@ -52,7 +52,7 @@ class BetaProgramSurveyDialog : LeafPageDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewBinding = DialogBetaProgramSurveyBinding.inflate(inflater, container, false).apply {
-            header.setOnCloseClickListener {
+            header.onCloseClickListener = {
                 onCloseClicked()
             }
         }

@@ -72,7 +72,7 @@ internal class BetaProgramListDialogV2 :
         savedInstanceState: Bundle?
     ): View? {
         viewBinding = DialogBetaProgramListV2Binding.inflate(inflater, container, false)
-        viewBinding?.header?.setOnCloseClickListener {
+        viewBinding?.header?.onCloseClickListener = {
             onClose()
         }
         return viewBinding?.root
@@ -311,7 +311,7 @@ internal class BetaProgramListDialogV2 :
         // Assigning isChecked calls notificationSwitchListener whenever the value actually
         // changes. So a state change here also runs onNotificationToggleClicked, exactly as a user
         // tap would.
-        bottomBinding?.optInNotificationsSwitch?.isChecked = state.isNotificationEnabled
+        bottomBinding?.optInNotificationsSwitch?.checked = state.isNotificationEnabled
     }
 
     internal fun updateProgramLists(

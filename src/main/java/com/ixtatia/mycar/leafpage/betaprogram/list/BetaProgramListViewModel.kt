@@ -121,7 +121,7 @@ class BetaProgramListViewModel(
                 return@launch
             }
             betaProgramRemoteDataSource.toggleNotifications(
-                userId = currentUser.ciamId,
+                meID = currentUser.ciamId,
                 toggleFlag = isChecked
             )
             // Cleared only after a toggle request was sent. A missing user returns early and keeps
@@ -239,9 +239,9 @@ class BetaProgramListViewModel(
             ?: SOFTWARE_VERSION_DEFAULT
 
         val result = betaProgramRemoteDataSource.getAllActiveBetaPrograms(
-            userId = user.ciamId,
+            meID = user.ciamId,
             vin = finorvin,
-            headUnitType = infotainmentVariant,
+            huType = infotainmentVariant,
             huVersion = operationSystemVersion
         )
         when (result) {
@@ -329,10 +329,10 @@ class BetaProgramListViewModel(
                 ?: SOFTWARE_VERSION_DEFAULT
 
             val success = betaProgramRemoteDataSource.enrollVehicleProgram(
-                userId = user.ciamId,
+                meID = user.ciamId,
                 vin = finOrVin,
                 appKey = appKey,
-                headUnitType = headUnit,
+                huType = headUnit,
                 huVersion = softwareVersion
             )
 
@@ -381,11 +381,11 @@ class BetaProgramListViewModel(
             val softwareVersion = carStatusManager.carStatusFlow.value?.capabilities?.vehicle?.headUnitSoftwareVersion?.name
                 ?: SOFTWARE_VERSION_DEFAULT
             val success = betaProgramRemoteDataSource.optOutBetaProgram(
-                userId = user.ciamId,
+                meID = user.ciamId,
                 vin = finOrVin,
                 appKey = appKey,
-                headUnitType = headUnit,
-                softwareVersion = softwareVersion
+                huType = headUnit,
+                huVersion = softwareVersion
             )
 
             // Opt-out failures fall back to ENROLL_OUT_FAIL only when the parser reports a network

@@ -18,7 +18,7 @@ class BetaProgramViewHolder(
             ImageLoader.Param.createNewParam(
                 imageUrl = item.imageUrl,
                 placeholder = R.drawable.bg_gradient_dark_grey,
-                imageContainer = binding.betaProgramImage
+                imageView = binding.betaProgramImage
             )
         )
 
@@ -30,10 +30,10 @@ class BetaProgramViewHolder(
         }
 
         binding.betaProgramSwitch.setOnClickListener {
-            val isChecked = binding.betaProgramSwitch.isChecked
+            val isChecked = binding.betaProgramSwitch.checked
             // The tap's new state is read first and then the switch is forced back off. Only a
             // later bind from item.isEnabled shows it as on.
-            binding.betaProgramSwitch.isChecked = false
+            binding.betaProgramSwitch.checked = false
             item.id?.let {
                 coordinator.cardEnrollmentToggleClicked(it, isChecked)
             }
@@ -54,6 +54,6 @@ class BetaProgramViewHolder(
         binding.betaProgramTitle.text = item.title
         binding.betaProgramDescription.text = item.description
         // A null isEnabled shows as unchecked.
-        binding.betaProgramSwitch.isChecked = item.isEnabled == true
+        binding.betaProgramSwitch.checked = item.isEnabled == true
     }
 }

@@ -42,7 +42,7 @@ class BetaProgramViewHolderV2(
             ImageLoader.Param.createNewParam(
                 imageUrl = item.imageUrl,
                 placeholder = R.drawable.bg_gradient_dark_grey,
-                imageContainer = binding.betaProgramImage2
+                imageView = binding.betaProgramImage2
             )
         )
     }

@@ -177,7 +177,7 @@ fun FeatureView(viewState: FeatureViewState) {
                 ImageWithSkeletonLoading(
                     modifier = Modifier.size(ICON_SIZE.dp),
                     isBorderVisible = true,
-                    url = viewState.imageUrl,
+                    imageUrl = viewState.imageUrl,
                 )
                 // Badge in the top end corner of the icon
                 if (viewState.isNew) {

@@ -132,7 +132,7 @@ fun OccupantPresenceDetectionView(
     // warning. The loading indicator is shown only for the ShowProgress state.
     LeafPageWithStatusView(
         statusTitle = screenTitle,
-        overlayTitle = isActive,
+        screenTitle = isActive,
         infoLine = viewState.statusLineConfig.textPrimary.toString(),
         subInfoLine = viewState.statusLineConfig.textSecondary.toString(),
         isWarning = viewState.statusLineConfig.isWarning ?: false,
@@ -221,7 +221,7 @@ fun ShowCommandPopup(
 
             setPositiveButton(
                 text = stringResource(id = dialogConfig.buttonText),
-                onButtonClick = remember(
+                onClick = remember(
                     showInfoPopup,
                     confirmedAction,
                 ) {

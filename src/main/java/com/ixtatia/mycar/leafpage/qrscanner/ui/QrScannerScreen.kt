@@ -77,7 +77,7 @@ fun QrScannerScreen(
                     )
                 } else {
                     QrScannerNoCameraAccess(
-                        onOpenSettingsRequested = { onEvent(QrScannerEvent.OpenSettingsButtonClicked) },
+                        onOpenSettingsClicked = { onEvent(QrScannerEvent.OpenSettingsButtonClicked) },
                     )
                 }
             }

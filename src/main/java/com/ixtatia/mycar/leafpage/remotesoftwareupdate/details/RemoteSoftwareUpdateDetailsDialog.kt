@@ -77,7 +77,7 @@ class RemoteSoftwareUpdateDetailsDialog : LeafPageDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setSwipeToCloseView(viewBinding.header)
-        viewBinding.header.setOnCloseClickListener {
+        viewBinding.header.onCloseClickListener = {
             animateClose()
         }
 

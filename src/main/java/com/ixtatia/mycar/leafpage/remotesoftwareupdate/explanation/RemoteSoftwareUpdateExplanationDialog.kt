@@ -48,7 +48,7 @@ class RemoteSoftwareUpdateExplanationDialog : LeafPageDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setSwipeToCloseView(viewBinding.header)
-        viewBinding.header.setOnCloseClickListener { animateClose() }
+        viewBinding.header.onCloseClickListener = { animateClose() }
         // Lets links inside row two respond to taps.
         viewBinding.explanationTextRow2.movementMethod = LinkMovementMethod.getInstance()
 

@@ -109,7 +109,7 @@ internal class ImageStorageManager(private val context: Context) {
                             filename = file.name.substringBeforeLast(PART_SEPARATOR),
                             vehicleImage = bitmap,
                             timeStamp = file.name.substringAfterLast(PART_SEPARATOR),
-                            type = ImageType.DOWNLOADED
+                            imageType = ImageType.DOWNLOADED
                         ))
                     }
                 }

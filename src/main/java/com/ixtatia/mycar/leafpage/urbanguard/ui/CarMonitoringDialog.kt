@@ -50,7 +50,7 @@ class CarMonitoringDialog : LeafPageDialogFragment() {
         // CAR_MONITORING_REQUEST_KEY still reach the view model after the view is recreated. A
         // bundle without ARG_UPDATE_STATE reads as false.
         setFragmentResultListener(CAR_MONITORING_REQUEST_KEY) { _, bundle ->
-            viewModel.updateImageResultToUi(isUpdate = bundle.getBoolean(ARG_UPDATE_STATE))
+            viewModel.updateImageResultToUi(isUpdated = bundle.getBoolean(ARG_UPDATE_STATE))
         }
     }
 
@@ -64,10 +64,10 @@ class CarMonitoringDialog : LeafPageDialogFragment() {
                 AppTheme {
                     CarSnapshotsScreen(
                         isSubLeafPage = dialogParams.isSubLeafPage,
-                        animateClose = {
+                        onPageClosed = {
                             this@CarMonitoringDialog.animateClose()
                         },
-                        onAction = { this@CarMonitoringDialog.handleLeafPageAction(it) },
+                        uiAction = { this@CarMonitoringDialog.handleLeafPageAction(it) },
                         viewModel = viewModel
                     )
                 }
@@ -129,7 +129,7 @@ class CarMonitoringDialog : LeafPageDialogFragment() {
                     putBoolean(ARG_SUB_LEAF_PAGE, false)
                 }
             ),
-            currentActivity = requireActivity()
+            activity = requireActivity()
         )
     }
 
@@ -210,7 +210,7 @@ class CarMonitoringDialog : LeafPageDialogFragment() {
                     if (isDoNotAskAgainChecked) {
                         // The do-not-show-again choice is stored only when the box is checked.
                         // Continue always sends the exterior command, and Cancel sends nothing.
-                        viewModel.setShowMirrorUnfoldPopup(show = false)
+                        viewModel.setShowMirrorUnfoldPopup(showPopup = false)
                     }
                     viewModel.sendExteriorImageCommand()
                 }
@@ -262,7 +262,7 @@ class CarMonitoringDialog : LeafPageDialogFragment() {
                     putBoolean(ARG_SUB_LEAF_PAGE, true)
                 }
             ),
-            currentActivity = requireActivity()
+            activity = requireActivity()
         )
     }
 

@@ -228,8 +228,8 @@ private fun ImageGrid(
                             uiAction(
                                 UIAction.OnImageCardClicked(
                                     ImageDetails(
-                                        imageList = allImages,
-                                        currentImageIndex = allImages.indexOf(image)
+                                        images = allImages,
+                                        selectedImageIndex = allImages.indexOf(image)
                                     )
                                 )
                             )

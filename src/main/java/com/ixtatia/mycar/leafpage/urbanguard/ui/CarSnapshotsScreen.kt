@@ -62,10 +62,10 @@ fun CarSnapshotsScreen(
         isVisible = isVisible,
         shortcutName = stringResource(id = R.string.mystar_leafpage_urban_guard_car_monitoring_screen_title),
         statusTitle = state.value.statusInfo.title,
-        subTitle = if (state.value.isBackendCallRunning) "" else state.value.statusInfo.subtitle,
+        screenTitle = if (state.value.isBackendCallRunning) "" else state.value.statusInfo.subtitle,
         isError = state.value.statusInfo.isError,
         isLoading = state.value.isInteriorCommandRunning || state.value.isExteriorCommandRunning,
-        onPageClosed = onPageClosed,
+        onCloseClick = onPageClosed,
         endIcon = when (val iconAction = state.value.statusInfo.iconAction) {
             is StatusLineConfig.Action.Next -> EndActionIcon(R.drawable.ic_arrow_end) {
                 uiAction(UIAction.OnStatusIconClicked(iconAction))

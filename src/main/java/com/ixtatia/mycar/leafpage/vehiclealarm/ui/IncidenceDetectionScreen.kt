@@ -120,7 +120,7 @@ fun IncidenceView(
                         incidence.title?.let {
                             MyStarListCellItem(
                                 leftText = stringResource(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_title),
-                                detailText = it,
+                                rightText = it,
                                 detailTextColor = AppTheme.colors.textStatusWarning,
                             )
                             MBDivider(
@@ -135,7 +135,7 @@ fun IncidenceView(
                         }
                         MyStarListCellItem(
                             leftText = stringResource(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_detected_title),
-                            detailText = incidence.description,
+                            rightText = incidence.description,
                             detailTextColor = AppTheme.colors.textStatusWarning,
                         )
 

@@ -44,7 +44,7 @@ class AlertsDialog : LeafPageDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setSwipeToCloseView(viewBinding.header)
-        viewBinding.header.setOnCloseClickListener {
+        viewBinding.header.onCloseClickListener = {
             animateClose()
         }
 

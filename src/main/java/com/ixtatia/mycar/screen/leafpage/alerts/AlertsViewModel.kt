@@ -132,7 +132,7 @@ class AlertsViewModel(
         return AlertHeaderItem(
             title = R.string.mystar_leafpage_alerts_critical_alerts_section_title,
             subtitle = R.string.mystar_leafpage_alerts_critical_alerts_section_subtitle,
-            iconRes = R.drawable.ic_critical_warning
+            icon = R.drawable.ic_critical_warning
         )
     }
 }

@@ -70,7 +70,7 @@ class AndroidCarKeyDialog : LeafPageDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setSwipeToCloseView(viewBinding.header)
-        viewBinding.header.setOnCloseClickListener { animateClose() }
+        viewBinding.header.onCloseClickListener = { animateClose() }
 
         viewModel.viewState.observe(
             viewLifecycleOwner,

@@ -16,7 +16,7 @@ import org.koin.viewmodel.resolveViewModel
 class AppConfiguratorDialog : BaseDialogFragment<AppConfiguratorViewModel>(),
     AppConfiguratorListAdapter.OnAppConfiguratorItemClickListener {
 
-    private val titleRes = R.string.mystar_leafpage_app_configurator_home_page_title
+    override val titleRes: Int = R.string.mystar_leafpage_app_configurator_home_page_title
     private lateinit var adapter: AppConfiguratorListAdapter
     private lateinit var viewBinding: DialogAppConfiguratorBinding
 
@@ -26,7 +26,6 @@ class AppConfiguratorDialog : BaseDialogFragment<AppConfiguratorViewModel>(),
 
     override fun getLayoutRes(): Int = R.layout.dialog_app_configurator
 
-    override fun getTitleRes(): Int = titleRes
 
     /**
      * Resolves the view model from Koin against this fragment's own view model store and scope.

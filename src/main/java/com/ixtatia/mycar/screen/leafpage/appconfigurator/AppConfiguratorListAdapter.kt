@@ -96,8 +96,8 @@ class AppConfiguratorListAdapter(
                         url = appProduct.icon,
                         null,
                         null,
-                        imgView = binding.appProductIcon,
-                        defPlaceholder = R.drawable.ic_app_configurator_detail_header,
+                        imageView = binding.appProductIcon,
+                        placeHolderIcon = R.drawable.ic_app_configurator_detail_header,
                         cornerRadius = binding.root.resources.getDimensionPixelSize(R.dimen.mb_button_corner_radius)
                     )
                 )

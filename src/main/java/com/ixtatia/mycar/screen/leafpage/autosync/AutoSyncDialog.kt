@@ -25,8 +25,8 @@ class AutoSyncDialog : BaseNoStatusBarDialog<AutoSyncViewModel>() {
         return getViewModel()
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_auto_sync
+    override fun getLayoutRes(): Int =
+        R.layout.dialog_auto_sync
 
     override fun onVisualAreaCreated(visualArea: View) {
         viewBinding = DialogAutoSyncBinding.bind(visualArea)
@@ -52,7 +52,7 @@ class AutoSyncDialog : BaseNoStatusBarDialog<AutoSyncViewModel>() {
                 getString(if (state.isAutoSyncControlAvailable) R.string.mystar_leafpage_automatic_synchronization_description_ntg6 else R.string.mystar_leafpage_automatic_synchronization_description_ntg5)
             // A null value leaves the switch as it is.
             state.isAutoSyncOn?.let {
-                viewBinding.switchAutoSync.isChecked = it
+                viewBinding.switchAutoSync.checked = it
             }
             viewBinding.viewTriggerSync.visibility =
                 if (state.triggerSyncViewState.isVisible) View.VISIBLE else View.GONE
@@ -65,7 +65,7 @@ class AutoSyncDialog : BaseNoStatusBarDialog<AutoSyncViewModel>() {
         // A click listener fires only on user taps, so setting isChecked from state never calls
         // setAutoSyncState back.
         viewBinding.switchAutoSync.setOnClickListener {
-            viewModel.setAutoSyncState(viewBinding.switchAutoSync.isChecked)
+            viewModel.setAutoSyncState(viewBinding.switchAutoSync.checked)
         }
 
         viewBinding.btnTriggerSync.setOnClickListener {

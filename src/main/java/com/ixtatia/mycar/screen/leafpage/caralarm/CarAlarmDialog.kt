@@ -28,8 +28,8 @@ class CarAlarmDialog(private var closeOnDisabled: Boolean = false) :
     private lateinit var viewBinding: DialogCarAlarmBinding
     private lateinit var activeSensorsInfoPopupTitle: String
     private lateinit var activeSensorsInfoPopupText: List<Pair<String, String>>
-    override val layoutRes: Int
-        get() = R.layout.dialog_car_alarm
+    override fun getLayoutRes(): Int =
+        R.layout.dialog_car_alarm
     override val titleRes: Int = R.string.mycar_leafpage_car_alarm_title
 
     override val overlayLegalInfoTitle: Nothing? = null

@@ -216,7 +216,7 @@ class CarAlarmViewMapper(
     fun formatRecentEventsTimeString(utcTimestamp: Long, is24HourFormat: Boolean): String = TimeUtils.Format.dateAndTime(
         context = context,
         is24HourFormat = is24HourFormat,
-        utcTimestamp = utcTimestamp
+        timestampInMillis = utcTimestamp
     )
 
     /**

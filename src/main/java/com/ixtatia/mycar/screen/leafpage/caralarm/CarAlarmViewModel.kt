@@ -116,7 +116,7 @@ class CarAlarmViewModel(
         updateLoadingProgressForCommands()
     }
 
-    override fun getActionBarConfig(): ActionBarConfig =
+    override val actionBarConfig: ActionBarConfig get() =
         ActionBarConfig(listOf(stopCarAlarmConfig), ButtonType.SINGLE_TAP)
 
     /**
@@ -204,7 +204,7 @@ class CarAlarmViewModel(
      * This is the set of commands whose progress locks the toggles and photo control. A new toggle
      * command must be added here to take part in that lock.
      */
-    override fun getRelatedCommands(): List<CommandRequestIdentifier> = listOf(
+    override val relatedCommands: List<CommandRequestIdentifier> get() = listOf(
         CommandRequestIdentifier.THEFT_ALARM_DESELECT_INTERIOR,
         CommandRequestIdentifier.THEFT_ALARM_SELECT_INTERIOR,
         CommandRequestIdentifier.THEFT_ALARM_DESELECT_DAMAGE_DETECTION,
@@ -238,7 +238,7 @@ class CarAlarmViewModel(
 
         // The status line is left unchanged while a command runs or a blocking state is shown. In
         // those cases only the content below it is refreshed.
-        if (isCommandRunning().not() && getBlockingState() == null) {
+        if (isCommandRunning.not() && blockingState == null) {
             setLeafPageStatus(status, carAlarmState)
         }
 
@@ -361,7 +361,7 @@ class CarAlarmViewModel(
                 title = collisionPhotosTitle,
                 value = value,
                 action = collisionPhotosAction,
-                isDisabled = getBlockingState() != null ||
+                isDisabled = blockingState != null ||
                     isCarUnlocked ||
                     areCommandsRunning(getRelatedCommands()),
                 needsDivider = true,
@@ -736,7 +736,7 @@ class CarAlarmViewModel(
             action = action,
             isDisabled = isDisabled ||
                 ActiveSelectionState.UNKNOWN == selectionState ||
-                getBlockingState() != null ||
+                blockingState != null ||
                 isCarUnlocked ||
                 areCommandsRunning(getRelatedCommands()) && isCommandRunning.not(),
             isLoading = isCommandRunning,

@@ -255,8 +255,8 @@ class DamagePicturesViewModel(
                 state.error = ErrorConfig(
                     title = it.first,
                     text = it.second,
-                    actionButton = it.third,
-                    onActionButtonClick = {
+                    buttonLabel = it.third,
+                    buttonCallback = {
                         if(failStage == "failureDecode"){
                             vehicleNumber?.let {VIN ->
                                 damagePicturesHelper.delQrCode(VIN)

@@ -20,7 +20,7 @@ class DamagePicturesGalleryDialog(
 ) :
     BaseDialogFragment<DamagePicturesGalleryViewModel>() {
 
-    override val layoutRes: Int = R.layout.dialog_damage_pictures_gallery
+    override fun getLayoutRes(): Int = R.layout.dialog_damage_pictures_gallery
 
     override val titleRes: Int = R.string.mystar_leafpage_damage_picture_transmission_title
 

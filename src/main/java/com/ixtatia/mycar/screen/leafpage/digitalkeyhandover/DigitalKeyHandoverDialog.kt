@@ -98,7 +98,7 @@ class DigitalKeyHandoverDialog :
                             get<LongClickHandler>() as MapManager.MapLongClickListener
                         val isMapLoaded = mapManager.init(
                             context = requireContext(),
-                            longClickHandler = longClickHandler,
+                            longClickListener = longClickHandler,
                         )
                         if (isMapLoaded) {
                             it()

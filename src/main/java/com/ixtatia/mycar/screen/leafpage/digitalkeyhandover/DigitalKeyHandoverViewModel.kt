@@ -173,7 +173,7 @@ class DigitalKeyHandoverViewModel(
      * Only these two commands are treated as belonging to this page, and their errors are mapped
      * in getCommandErrorText.
      */
-    override fun getRelatedCommands(): List<CommandRequestIdentifier> {
+    override val relatedCommands: List<CommandRequestIdentifier> get() {
         return listOf(
             CommandRequestIdentifier.CAR_SHARING_KEY_PROVISION_AND_LOCK,
             CommandRequestIdentifier.CAR_SHARING_KEY_RELEASE
@@ -266,7 +266,7 @@ class DigitalKeyHandoverViewModel(
         // While a command is running, the safety views and status line keep their last values.
         // They are rebuilt on the next update after no command is running. The calls below still
         // run on every update.
-        if (!isCommandRunning()) {
+        if (!isCommandRunning) {
             setSafetyViewState(isLeafPageBlocked, status)
             val primaryText = getStatuslinePrimaryText(
                 isVehicleLockServiceInactive = isVehicleLockServiceInactive,
@@ -332,8 +332,8 @@ class DigitalKeyHandoverViewModel(
      * and this override only forces BLOCKING while getBlockingState() is non-null.
      */
     override fun setActionButtonState(state: State) {
-        if (getBlockingState() != null) {
-            getActionButtonState().value = State.BLOCKING
+        if (blockingState != null) {
+            actionButtonState.value = State.BLOCKING
         }
     }
 
@@ -361,7 +361,7 @@ class DigitalKeyHandoverViewModel(
         mutableViewState.value = DigitalKeyHandoverViewState.DeactivateKeyClicked
         DigitalKeyHandoverEvent.DigitalKeyActivation("deactivate_key").trackEvent()
         val vin = vehicleNumber ?: return
-        getActionButtonState().value = State.LOADING
+        actionButtonState.value = State.LOADING
 
         viewModelScope.launch {
             commandQueue.send(
@@ -376,7 +376,7 @@ class DigitalKeyHandoverViewModel(
                     },
                     onPositiveDismiss = {
                         DigitalKeyHandoverEvent.DigitalKeyActivation("confirm_deactivation").trackEvent()
-                        getActionButtonState().value = State.LOADING
+                        actionButtonState.value = State.LOADING
                         sendMyCarCommand(
                             VehicleApiCarCommandRequests(
                                 VehicleCommand.CarsharingKeyProvisionAndLock(vin)
@@ -394,7 +394,7 @@ class DigitalKeyHandoverViewModel(
      */
     fun activateKey() {
         val vin = vehicleNumber ?: return
-        getActionButtonState().value = State.LOADING
+        actionButtonState.value = State.LOADING
         DigitalKeyHandoverEvent.DigitalKeyActivation("activate_key").trackEvent()
 
         viewModelScope.launch {
@@ -414,7 +414,7 @@ class DigitalKeyHandoverViewModel(
                     },
                     onPositiveDismiss = {
                         DigitalKeyHandoverEvent.DigitalKeyActivation("confirm_activation").trackEvent()
-                        getActionButtonState().value = State.LOADING
+                        actionButtonState.value = State.LOADING
                         FeatureCommandEvent.FeatureCommandUsed.CarSharingKeyRelease.trackEvent()
                         sendMyCarCommand(
                             VehicleApiCarCommandRequests(
@@ -570,8 +570,8 @@ class DigitalKeyHandoverViewModel(
         setSelectedActionButtonConfig(getSelectedConfig())
         // A running command wins over a blocked or all-deactivated page, so the button keeps
         // showing LOADING until the command ends.
-        getActionButtonState().value = when {
-            isCommandRunning() -> State.LOADING
+        actionButtonState.value = when {
+            isCommandRunning -> State.LOADING
             isLeafPageBlocked || (keylineActivationState == KeylineActivationState.ALL_DEACTIVATED) -> State.DISABLED
             else -> State.ENABLED
         }
@@ -660,7 +660,7 @@ class DigitalKeyHandoverViewModel(
                 value = viewMapper.mapToStarterBatterySoftWarning(),
                 showInfoIcon = true,
                 action = AdditionalControlConfig.Action.Info(
-                    popupTitle = viewMapper.mapToStarterBatteryPartiallyChargedPopupTitle(),
+                    title = viewMapper.mapToStarterBatteryPartiallyChargedPopupTitle(),
                     content = StringBuilder()
                         .append(viewMapper.mapToStarterBatterySoftWarningPopupContent1())
                         .newLine()
@@ -837,7 +837,7 @@ class DigitalKeyHandoverViewModel(
         if (isVehicleLockServiceInactive) {
             // The info popup is built on click, so title and text are only placeholders here.
             return StatusLineConfig.Action.Info(
-                popupTitle = Unit,
+                title = Unit,
                 popupText = Unit,
                 callback = {
                     DigitalKeyHandoverEvent.DigitalKeyInfo("vehicle_lock_service_missing").trackEvent()

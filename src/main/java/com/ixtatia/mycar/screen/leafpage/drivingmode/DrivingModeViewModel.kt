@@ -98,7 +98,7 @@ abstract class DrivingModeViewModel(
         // The status line is rewritten only when no command is running and nothing is blocking, so
         // a vehicle update cannot replace the line of a command in progress. The selected button
         // and the view state below are still updated every time.
-        if (isCommandRunning().not() && blockingState == null && drivingState != null) {
+        if (isCommandRunning.not() && blockingState == null && drivingState != null) {
             val isPending = listOf(
                 DrivingModeState.PENDING_ON,
                 DrivingModeState.PENDING_OFF

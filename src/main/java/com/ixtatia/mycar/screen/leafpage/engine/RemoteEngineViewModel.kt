@@ -86,12 +86,12 @@ open class RemoteEngineViewModel(
 
     private val startConfig =
         ActionButtonConfig(
-            titleRes = R.string.mycar_leafpage_engine_actionbutton_start
+            textResId = R.string.mycar_leafpage_engine_actionbutton_start
         )
 
     private val stopConfig =
         ActionButtonConfig(
-            titleRes = R.string.mycar_leafpage_engine_actionbutton_stop
+            textResId = R.string.mycar_leafpage_engine_actionbutton_stop
         )
 
     /**
@@ -150,7 +150,7 @@ open class RemoteEngineViewModel(
             blockingState = null
         }
         val selectedConfig = getSelectedConfig(status)
-        setSelectedActionButtonConfig(config = selectedConfig)
+        setSelectedActionButtonConfig(actionBarConfig = selectedConfig)
         super.onVehicleStatusUpdate(status)
         postRemoteEngineViewState(status)
     }
@@ -467,7 +467,7 @@ open class RemoteEngineViewModel(
             RemoteEngineState.WARNING_LOCK_INTERNAL -> getStatusLineConfig(
                 textPrimary = viewMapper.statusInformationWarningVehicleLockedInternal(),
                 action = StatusLineConfig.Action.Info(
-                    popupTitle = viewMapper.mapToLockedInternalPopupTitle(),
+                    title = viewMapper.mapToLockedInternalPopupTitle(),
                     popupMessage = viewMapper.mapToLockedInternalPopupText()
                 )
             )

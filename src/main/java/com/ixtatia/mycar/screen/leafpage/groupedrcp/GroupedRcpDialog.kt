@@ -46,7 +46,7 @@ class GroupedRcpDialog : LeafPageDialogFragment() {
 
         // If no view was inflated, nothing below is wired up and the dialog shows no content.
         val viewBinding = viewBinding ?: return
-        viewBinding.header.setHeaderType(LeafPageHeaderType.CLOSE_BUTTON)
+        viewBinding.header.headerType = LeafPageHeaderType.CLOSE_BUTTON
         viewBinding.header.onCloseClickListener = { animateClose() }
         setSwipeToCloseView(viewBinding.header)
 

@@ -32,7 +32,7 @@ class IntelligentAssistantActiveStatusView @JvmOverloads constructor(
     }
 
     fun updateActiveStatus(isActived: Boolean) {
-        viewBinding.swLeaActiveStatus.isChecked = isActived
+        viewBinding.swLeaActiveStatus.checked = isActived
     }
 
     fun disabledActiveStatus() {

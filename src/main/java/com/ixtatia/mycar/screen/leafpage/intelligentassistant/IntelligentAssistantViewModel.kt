@@ -226,7 +226,7 @@ class IntelligentAssistantViewModel(
         DepartureTimeEvAssistantHelper.setCurrentEVAssistantActiveStatus(isStatusActived)
     }
 
-    override fun getIgnoreBlockingStateStatusLine(): Boolean {
+    override val ignoreBlockingStateStatusLine: Boolean get() {
         return true
     }
 }

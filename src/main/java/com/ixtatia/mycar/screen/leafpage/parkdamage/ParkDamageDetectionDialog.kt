@@ -54,7 +54,7 @@ class ParkDamageDetectionDialog :
     }
 
     @StringRes
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.mycar_leafpage_parkdamagedetection_title
     }
 

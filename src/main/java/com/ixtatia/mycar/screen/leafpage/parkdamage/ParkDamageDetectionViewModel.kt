@@ -114,7 +114,7 @@ class ParkDamageDetectionViewModel(
         }
     }
 
-    override fun getRelatedCommands(): List<CommandRequestIdentifier> =
+    override val relatedCommands: List<CommandRequestIdentifier> get() =
         emptyList()
     override fun getCommandErrorText(vagCommandError: VagCommandError, id: CommandRequestIdentifier): String {
         return getConfirmAlarmDamageDetectionError(vagCommandError)

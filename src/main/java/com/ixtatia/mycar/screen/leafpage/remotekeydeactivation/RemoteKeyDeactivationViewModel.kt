@@ -124,7 +124,7 @@ class RemoteKeyDeactivationViewModel constructor(
     private fun isUrbanGuardActive() = vehicleCapabilitiesProvider.isUrbanGuardActive()
     fun isStar3OrHigherArchitecture() = vehicleCapabilitiesProvider.isStar3OrHigherArchitecture()
 
-    override fun getRelatedCommands(): List<CommandRequestIdentifier> {
+    override val relatedCommands: List<CommandRequestIdentifier> get() {
         return listOf(
             CommandRequestIdentifier.THEFT_DEACTIVATE_VEHICLE_KEYS,
             CommandRequestIdentifier.THEFT_ACTIVATE_VEHICLE_KEYS,
@@ -629,8 +629,8 @@ class RemoteKeyDeactivationViewModel constructor(
                 value = viewMapper.mapToStarterBatterySoftWarning(),
                 isWarning = true,
                 action = AdditionalControlConfig.Action.Info(
-                    popupTitleText = viewMapper.mapToStarterBatteryPartiallyChargedPopupTitle(),
-                    popupContentText =
+                    title = viewMapper.mapToStarterBatteryPartiallyChargedPopupTitle(),
+                    content =
                     StringBuilder().append(viewMapper.mapToStarterBatterySoftWarningPopupContent1())
                         .newLine()
                         .newLine()
@@ -678,7 +678,7 @@ class RemoteKeyDeactivationViewModel constructor(
         val ignitionOn = ignitionState in ignitionActiveStates()
         val enableButton = ignitionOn.not() &&
                 (ignitionState in ignitionAccessoryOnStates()).not() &&
-                isCommandRunning().not()
+                isCommandRunning.not()
 
         viewState.setValue(
             RemoteKeyDeactivationViewState(
@@ -702,7 +702,7 @@ class RemoteKeyDeactivationViewModel constructor(
             )
         )
         // While a command runs, the status line is not rebuilt from this status update.
-        if (!isCommandRunning()) {
+        if (!isCommandRunning) {
             setupStatusLine(
                 state = RemoteKeyState.DEACTIVATED_KEYS,
                 starterBatteryCritical = starterBatteryLow,
@@ -757,7 +757,7 @@ class RemoteKeyDeactivationViewModel constructor(
                 (ignitionState in ignitionAccessoryOnStates()) ||
                 parkingBrakeNotEngaged ||
                 starterBatteryCritical ||
-                isCommandRunning()
+                isCommandRunning
 
         viewState.setValue(
             RemoteKeyDeactivationViewState(
@@ -781,7 +781,7 @@ class RemoteKeyDeactivationViewModel constructor(
                 )
             )
         )
-        if (!isCommandRunning()) {
+        if (!isCommandRunning) {
             setupStatusLine(
                 state = remoteKeyState,
                 starterBatteryCritical = starterBatteryCritical,
@@ -802,7 +802,7 @@ class RemoteKeyDeactivationViewModel constructor(
                 (ignitionState in ignitionAccessoryOnStates()) ||
                 parkingBrakeNotEngaged ||
                 starterBatteryCritical ||
-                isCommandRunning()
+                isCommandRunning
         viewState.setValue(
             RemoteKeyDeactivationViewState(
                 state = remoteKeyState,
@@ -826,7 +826,7 @@ class RemoteKeyDeactivationViewModel constructor(
                 displayBeforeActivationTutorialLink = false
             )
         )
-        if (!isCommandRunning()) {
+        if (!isCommandRunning) {
             setupStatusLine(
                 state = remoteKeyState,
                 starterBatteryCritical = starterBatteryCritical,
@@ -848,7 +848,7 @@ class RemoteKeyDeactivationViewModel constructor(
         val enableButton = ignitionOn ||
                 parkingBrakeNotEngaged ||
                 starterBatteryCritical ||
-                isCommandRunning()
+                isCommandRunning
 
         viewState.setValue(
             RemoteKeyDeactivationViewState(
@@ -865,15 +865,15 @@ class RemoteKeyDeactivationViewModel constructor(
                 ),
                 bottomActionButtonState = ActionButtonState(
                     label = viewMapper.activateAllKeysTitle,
-                    enabled = isCommandRunning().not() && !ignitionOn && !parkingBrakeNotEngaged,
+                    enabled = isCommandRunning.not() && !ignitionOn && !parkingBrakeNotEngaged,
                     onClick = ::activateAllKeys,
                     precedeWithWarningSymbol = false,
-                    isLoading = false
+                    loading = false
                 ),
                 displayBeforeActivationTutorialLink = false
             )
         )
-        if (!isCommandRunning()) {
+        if (!isCommandRunning) {
             setupStatusLine(
                 state = RemoteKeyState.UNKNOWN,
                 starterBatteryCritical = starterBatteryCritical,

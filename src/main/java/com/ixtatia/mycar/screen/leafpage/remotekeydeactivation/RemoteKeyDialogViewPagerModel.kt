@@ -24,7 +24,7 @@ class RemoteKeyDialogViewPagerModel(
     icon,
     iconText
 ) {
-    override val layoutRes = R.layout.viewholder_viewpager_dialog_remote_key
+    override fun getLayoutRes(): Int = R.layout.viewholder_viewpager_dialog_remote_key
 
     /**
      * Fixed for every instance, whatever the position.

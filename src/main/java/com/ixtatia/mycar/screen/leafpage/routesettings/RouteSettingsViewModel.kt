@@ -47,7 +47,7 @@ class RouteSettingsViewModel(override val viewMapper: RouteSettingsViewMapper,
         applyPatch { finOrVin, patch -> myCarProvider.patchRouteSettings(finOrVin, patch) }
     }
 
-    override fun getPatch(): RouteSettingPatch {
+    override val patch: RouteSettingPatch get() {
         // With no settings loaded, every patch field is null.
         currentSettings.let {
             return RouteSettingPatch(it?.avoidOptionsSetting?.options,

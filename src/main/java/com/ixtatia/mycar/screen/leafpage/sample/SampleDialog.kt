@@ -12,7 +12,7 @@ class SampleDialog : BaseDialogFragment<SampleViewModel>() {
 
     private val titleRes = R.string.app_name
 
-    override fun getTitleRes() =
+    override val titleRes get() =
         titleRes
 
     override fun getLayoutRes() = R.layout.dialog_sample

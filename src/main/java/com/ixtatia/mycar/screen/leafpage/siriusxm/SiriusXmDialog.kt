@@ -58,7 +58,7 @@ class SiriusXmDialog : LeafPageDialogFragment() {
         dialogSiriusXmBinding?.let { viewBinding ->
             setSwipeToCloseView(viewBinding.header)
             viewBinding.header.apply {
-                setOnCloseClickListener {
+                onCloseClickListener = {
                     SiriusXmEvent.SiriusXmLeafPageInteraction(action = "close_leaf_page").trackEvent()
                     animateClose()
                 }

@@ -38,7 +38,7 @@ class SpaContainerDialog(private val deeplink: String?) : BaseDialogFragment<Spa
         return R.layout.dialog_spa_container
     }
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return R.string.mycar_home_familypanels_app_mystore_title
     }
 

@@ -39,8 +39,8 @@ class SpeedAlertDialog : BaseButtonActionDialogFragment<BaseSpeedAlertViewModel>
 
     private lateinit var dialog: PickerDialog
     protected val serviceIdChecker: ServiceIdChecker by inject()
-    override val layoutRes: Int
-        get() = R.layout.dialog_speed_alert
+    override fun getLayoutRes(): Int =
+        R.layout.dialog_speed_alert
 
     override val titleRes: Int = R.string.mystar_leafpage_speed_alert_title
 
@@ -196,7 +196,7 @@ class SpeedAlertDialog : BaseButtonActionDialogFragment<BaseSpeedAlertViewModel>
         viewModel.updateEvent?.observe(viewLifecycleOwner){
             // Only content not yet handled is applied, so the same vehicle status does not update
             // the alert twice.
-            it.contentIfNotHandled?.let { vehicleStatus ->
+            it.getContentIfNotHandled()?.let { vehicleStatus ->
                 viewModel.updateSpeedAlert(vehicleStatus)
             }
         }

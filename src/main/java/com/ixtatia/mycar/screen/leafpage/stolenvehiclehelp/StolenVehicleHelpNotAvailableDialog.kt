@@ -11,8 +11,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class StolenVehicleHelpNotAvailableDialog : BaseDialogFragment<StolenVehicleHelpNotAvailableViewModel>() {
 
 	override val titleRes: Int = R.string.mystar_leafpage_stolen_vehicle_help_title
-	override val layoutRes: Int
-		get() = R.layout.dialog_stolen_vehicle_help_not_available
+	override fun getLayoutRes(): Int =
+		R.layout.dialog_stolen_vehicle_help_not_available
 
 	private lateinit var actionViewBinding: ItemBottomStolenVehicleHelpDialogBinding
 

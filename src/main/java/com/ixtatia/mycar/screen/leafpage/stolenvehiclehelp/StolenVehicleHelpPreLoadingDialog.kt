@@ -10,8 +10,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class StolenVehicleHelpPreLoadingDialog : BaseDialogFragment<StolenVehicleHelpPreLoadingViewModel>() {
 
-	override val layoutRes: Int
-		get() = R.layout.dialog_preloading
+	override fun getLayoutRes(): Int =
+		R.layout.dialog_preloading
 	override val titleRes: Int = R.string.mystar_leafpage_stolen_vehicle_help_title
 
 	override fun createViewModel() = getViewModel<StolenVehicleHelpPreLoadingViewModel>()

@@ -37,7 +37,7 @@ class SunroofViewModel(
 
     private var vehicleStatus: VehicleStatus? = null
 
-    override fun getRelatedCommands(): List<CommandRequestIdentifier> = listOf(CommandRequestIdentifier.SUNROOF_CLOSE,
+    override val relatedCommands: List<CommandRequestIdentifier> get() = listOf(CommandRequestIdentifier.SUNROOF_CLOSE,
                                                                                CommandRequestIdentifier.SUNROOF_OPEN,
                                                                                CommandRequestIdentifier.SUNROOF_LIFT)
 
@@ -94,7 +94,7 @@ class SunroofViewModel(
         slidingSunroofControl.onActionButtonSelected(config)
     }
 
-    override fun getActionBarConfig(): ActionBarConfig = slidingSunroofControl.getActionBarConfig()
+    override val actionBarConfig: ActionBarConfig get() = slidingSunroofControl.getActionBarConfig()
 
     override fun onVehicleStatusUpdate(status: VehicleStatus) {
         super.onVehicleStatusUpdate(status)
@@ -120,7 +120,7 @@ class SunroofViewModel(
 
         // The status line is only rewritten when no command runs and no blocking state applies,
         // leaving those messages in place.
-        if (isCommandRunning().not() && getBlockingState() == null) {
+        if (isCommandRunning.not() && blockingState == null) {
             setupStatusLine(slidingSunroofControl.getStatusLineConfig(status.getLatestUpdateTimeByAllVvrAttributes(),
                                                                       sunroofStatus))
         }

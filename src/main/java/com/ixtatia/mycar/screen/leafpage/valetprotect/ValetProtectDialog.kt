@@ -210,7 +210,7 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
         viewModel.devicePositionLiveData.observe(viewLifecycleOwner, DevicePositionObserver())
         viewModel.locationErrorEvent.let {
             it.observe(viewLifecycleOwner) {
-                it.contentIfNotHandled?.let { event -> handleLocationServiceEvent(event) }
+                it.getContentIfNotHandled()?.let { event -> handleLocationServiceEvent(event) }
             }
         }
         viewModel.vehicleLocationMissingEvent.let {
@@ -232,7 +232,7 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
         event.onEvent(
             parentFragmentManager,
             activity,
-            locationServiceDialogConfig = viewModel.locationServiceDialogConfig
+            config = viewModel.locationServiceDialogConfig
         )
     }
 
@@ -318,7 +318,7 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
                     carMarker = carMarker,
                     geofenceCircle = circleFence,
                     animate = false,
-                    lifecycleOwner = viewLifecycleOwner
+                    owner = viewLifecycleOwner
                 )
                 displayMapState(true, isValidProtectActive())
                 Unit

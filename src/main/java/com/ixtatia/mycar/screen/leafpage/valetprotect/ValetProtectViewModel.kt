@@ -63,7 +63,7 @@ class ValetProtectViewModel(
      * Requests go through the repository with their own error popups, so no command is tracked
      * here.
      */
-    override fun getRelatedCommands(): List<CommandRequestIdentifier> = emptyList()
+    override val relatedCommands: List<CommandRequestIdentifier> get() = emptyList()
     override fun getCommandErrorText(
         vagCommandError: VagCommandError,
         commandRequestIdentifier: CommandRequestIdentifier
@@ -74,7 +74,7 @@ class ValetProtectViewModel(
     val activateConfig =
         ActionButtonConfig(R.string.mystar_leafpage_valet_protect_actionbutton_activate)
 
-    override fun getActionBarConfig(): ActionBarConfig =
+    override val actionBarConfig: ActionBarConfig get() =
         ActionBarConfig(listOf(deactivateConfig, activateConfig))
 
     private val valetProtectItemLiveData = valetProtectRepository.valetProtectItemLiveData
@@ -412,7 +412,7 @@ class ValetProtectViewModel(
         this.setSelectedActionButtonConfig(getSelectedConfig())
         disableActionButtonIfNeeded(locationState?.vehicleOrDeviceLocationMissing() == false)
         // A blocking state owns the status line, so it is not overwritten here.
-        if (getBlockingState() == null) {
+        if (blockingState == null) {
             setupStatusLine(getStatusLineConfig(locationState, valetProtectItemViewState))
         }
 

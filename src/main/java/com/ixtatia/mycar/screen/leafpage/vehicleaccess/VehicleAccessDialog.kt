@@ -21,7 +21,7 @@ class VehicleAccessDialog : BaseButtonActionDialogFragment<VehicleAccessViewMode
     private lateinit var viewBinding: DialogActionVehicleAccessBinding
     private lateinit var warningIndicatorViewHandler: WarningIndicatorViewHandler
 
-    override val layoutRes = R.layout.dialog_action_vehicle_access
+    override fun getLayoutRes(): Int = R.layout.dialog_action_vehicle_access
     override val titleRes = R.string.mystar_leafpage_vehicleaccess_title
     override val overlayLegalInfoTitle =
         R.string.mystar_leafpage_vehicleaccess_infopopup_legal_title

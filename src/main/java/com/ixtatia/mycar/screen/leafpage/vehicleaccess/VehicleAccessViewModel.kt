@@ -133,7 +133,7 @@ internal class VehicleAccessViewModel(
      */
     private var onlyRearWindowsOpened = false
 
-    override fun getRelatedCommands() = listOf(
+    override val relatedCommands get() = listOf(
         CommandRequestIdentifier.DOORS_LOCK,
         CommandRequestIdentifier.DOORS_UNLOCK,
         CommandRequestIdentifier.WINDOWS_CLOSE,
@@ -167,7 +167,7 @@ internal class VehicleAccessViewModel(
         restoreDisclaimerTitle(carCommandRequests)
     }
 
-    override fun getActionBarConfig() = ActionBarConfig(
+    override val actionBarConfig get() = ActionBarConfig(
         info = listOf(
             actionConfigLockAndCloseAll,
             actionConfigLockDoorsAndCloseWindows,

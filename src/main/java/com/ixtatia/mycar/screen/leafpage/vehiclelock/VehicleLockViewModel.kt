@@ -256,7 +256,7 @@ class VehicleLockViewModel(
             actionButtonState.value = State.LOADING
             VehicleLockEvent.DoorsLockClicked().trackEvent()
             sendMyCarCommand(
-                request = VehicleApiCarCommandRequests(
+                vehicleApiCarCommandRequests = VehicleApiCarCommandRequests(
                     vehicleCommand = VehicleCommand.DoorsLock(vin)
                 )
             )

@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 open class VehicleServiceDialog : BaseDialogFragment<VehicleServiceViewModel>() {
 
     override val titleRes: Int = R.string.mycar_leafpage_vehicleservice_title
-    override val layoutRes: Int = R.layout.dialog_vehicle_service
+    override fun getLayoutRes(): Int = R.layout.dialog_vehicle_service
     private lateinit var warningIndicatorViewHandler: WarningIndicatorViewHandler
 
     private val additionalControlPairList = arrayListOf<Pair<AdditionalControlConfig, View>>()

@@ -177,7 +177,7 @@ class VehicleServiceViewModel :
             } else {
                 Degrees.DEGREES_40
             },
-            onSuccess = { _, drawable ->
+            successCallback = { _, drawable ->
                 vehicleImagesLoadedSuccessFullyCb(
                     drawable
                 )

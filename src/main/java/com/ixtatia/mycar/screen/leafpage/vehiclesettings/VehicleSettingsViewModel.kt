@@ -55,7 +55,7 @@ class VehicleSettingsViewModel(
      * reflects them. With no settings loaded, every field is null. Easy entry/exit is sent as its
      * value only, and panel heating as its options list.
      */
-    override fun getPatch() = VehicleSettingPatch(
+    override val patch get() = VehicleSettingPatch(
         acousticLock = currentSettings?.acousticLock,
         automaticLocking = currentSettings?.automaticLocking,
         beltAdjustment = currentSettings?.beltAdjustment,
@@ -144,7 +144,7 @@ class VehicleSettingsViewModel(
             settingsList.add(
                 VehicleSettingPickerItem(
                     type = VehicleSettingType.EASY_ENTRY_EXIT,
-                    optionList = pickerDisplayElements,
+                    options = pickerDisplayElements,
                     confirmText = viewMapper.easyEntryExitConfirmText,
                     selected = exitSetting.value?.let { exitSetting.acceptedValues.indexOf(it) } ?: 0
                 )
@@ -159,7 +159,7 @@ class VehicleSettingsViewModel(
     val switchAllListener = View.OnClickListener {
         viewState.value = viewState.value?.copy(
             panelHeatingViewState = PanelHeatingViewState(
-                (it as MBSwitch).isChecked
+                (it as MBSwitch).checked
             )
         )
     }

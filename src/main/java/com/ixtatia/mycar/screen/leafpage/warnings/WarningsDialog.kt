@@ -27,7 +27,7 @@ class WarningsDialog : BaseDialogFragment<WarningsViewModel>() {
     @LayoutRes
     override fun getLayoutRes(): Int = R.layout.dialog_warnings
     @StringRes
-    override fun getTitleRes(): Int = R.string.mycar_leaf_warnings_title
+    override val titleRes: Int get() = R.string.mycar_leaf_warnings_title
     override fun createViewModel(): WarningsViewModel = getViewModel()
 
     private lateinit var viewBinding: DialogWarningsBinding

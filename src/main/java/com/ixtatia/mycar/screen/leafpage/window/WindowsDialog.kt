@@ -72,7 +72,7 @@ class WindowsDialog : LeafPageDialogFragment() {
             showData(newViewState, view)
         }
         viewModel.navigation.observe(this) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 leafPageNavigator.navigateToLeafPage(it)
             }
         }
@@ -116,9 +116,9 @@ class WindowsDialog : LeafPageDialogFragment() {
 
     private fun showData(viewState: WindowsViewState, view: View) {
         with(viewBinding.header) {
-            setHeaderType(viewState.leafPageHeaderType)
+            headerType = viewState.leafPageHeaderType
             // Set again on every view state.
-            setOnCloseClickListener { onClose() }
+            onCloseClickListener = { onClose() }
         }
         viewBinding.statusLineView.setup(viewState.statusLineConfig)
         // A null uiWindows passes null configs to every control.

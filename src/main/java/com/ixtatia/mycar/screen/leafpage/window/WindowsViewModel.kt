@@ -252,7 +252,7 @@ class WindowsViewModel(
         mutableViewState.value = windowsViewService.createCommandErrorPopUpViewState(
             currentViewState = mutableViewState.value,
             currentCommand = currentCarCommandWithState.command,
-            errors = currentCarCommandWithState.commandErrors
+            commandErrors = currentCarCommandWithState.commandErrors
         )
     }
 
@@ -267,12 +267,12 @@ class WindowsViewModel(
             windowsViewService.createViewStateOnCommandProgress(
                 carCommandRequestState = carCommandRequestState,
                 commandProgressViewService = commandProgressViewService,
-                existingViewState = mutableViewState.value
+                currentViewState = mutableViewState.value
             )
         } else {
             windowsViewService.createViewStateOnCommandStart(
                 command = carCommandRequestState.currentCommand,
-                existingViewState = mutableViewState.value
+                currentViewState = mutableViewState.value
             )
         }
     }
@@ -280,7 +280,7 @@ class WindowsViewModel(
     private fun updateLoadingActionBarViewState(selectedActionButtonConfig: ActionButtonConfig) {
         mutableViewState.value = windowsViewService.updateSelectedLoadingActionButtonViewState(
             selectedActionButtonConfig = selectedActionButtonConfig,
-            existingViewState = mutableViewState.value
+            currentViewState = mutableViewState.value
         )
     }
 
@@ -292,12 +292,12 @@ class WindowsViewModel(
         carStatus?.let {
             mutableViewState.value = windowsViewService.createViewStateForNewCarStatus(
                 carStatus = carStatus,
-                existingViewState = mutableViewState.value,
+                currentViewState = mutableViewState.value,
                 runningActionButtonConfig = runningActionButtonConfig,
                 isSubLeafPage = isSubLeafPage,
                 onActionStarted = { triggerCarStatusUpdate() },
                 vehicleLockStatusLineAction = { openVehicleLockLeafPage() },
-                onControlWindowsUniformlyPopupPresented = { showControlUniformlyPopUp() }
+                showControlUniformlyPopUp = { showControlUniformlyPopUp() }
             )
             MyStarLogger.v("Emitting new view state ${mutableViewState.value}", TAG)
             // The top view is updated after the main view state and is based only on the window

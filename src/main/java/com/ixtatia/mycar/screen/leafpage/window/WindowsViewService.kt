@@ -64,13 +64,13 @@ internal class WindowsViewService(
     }
 
     internal val closeConfig = ActionButtonConfig(
-        buttonLabelResId = R.string.mycar_leafpage_windows_actionbutton_close)
+        textResId = R.string.mycar_leafpage_windows_actionbutton_close)
 
     internal val ventilateConfig = ActionButtonConfig(
-        buttonLabelResId = R.string.mycar_leafpage_windows_actionbutton_ventilate)
+        textResId = R.string.mycar_leafpage_windows_actionbutton_ventilate)
 
     internal val openConfig = ActionButtonConfig(
-        buttonLabelResId = R.string.mycar_leafpage_windows_actionbutton_open)
+        textResId = R.string.mycar_leafpage_windows_actionbutton_open)
 
     /**
      * Running commands are matched against these by exact class.

@@ -124,7 +124,7 @@ internal class NewsFlashCustomizationAdapter(
                 // isChecked is set while the listener from this holder's previous bind is still
                 // attached. The isPressed guard below is what keeps that change from being
                 // reported for the old item.
-                viewBinding.checkBox.isChecked = resource.checked
+                viewBinding.checkBox.checked = resource.checked
                 viewBinding.checkBox.isEnabled = resource.enabled
                 // Only report changes made by the user, not programmatic ones
                 viewBinding.checkBox.setOnCheckedChangeListener { button, isChecked ->

@@ -121,13 +121,13 @@ class NewsFlashCustomizationDialog : LeafPageDialogFragment() {
         // The listeners are set again on every state, and each set replaces the last.
         viewBinding.header.apply {
             headerType = state.leafPageHeaderType
-            setOnCancelClickListener {
+            onCancelClickListener = {
                 viewModel.onCancelClicked()
             }
-            setOnSaveClickListener {
+            onSaveClickListener = {
                 viewModel.onSaveClicked()
             }
-            setOnCloseClickListener {
+            onCloseClickListener = {
                 animateClose()
             }
         }

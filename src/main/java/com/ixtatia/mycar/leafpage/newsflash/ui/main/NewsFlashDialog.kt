@@ -45,7 +45,7 @@ class NewsFlashDialog : LeafPageDialogFragment() {
         NewsFlashResourceAdapter(
             imageLoader = imageLoader,
             context = requireContext(),
-            diffCallBack = NewsFlashItemDiffCallback()
+            newsFlashItemDiffCallback = NewsFlashItemDiffCallback()
         )
     }
 
@@ -184,8 +184,8 @@ class NewsFlashDialog : LeafPageDialogFragment() {
 
     private fun showData(viewState: NewsFlashViewState) {
         MyStarLogger.v("showData : ${viewState.items} ", TAG)
-        viewBinding.header.setHeaderType(viewState.leafPageHeaderType)
-        viewBinding.header.setOnCloseClickListener(::onClose)
+        viewBinding.header.headerType = viewState.leafPageHeaderType
+        viewBinding.header.onCloseClickListener = ::onClose
 
 
         viewBinding.viewExamplesButton.isVisible = viewState.voiceCommandExamplesAvailable
@@ -246,7 +246,7 @@ class NewsFlashDialog : LeafPageDialogFragment() {
 
     private fun showVoiceCommandExamples(state: NewsFlashPopupState.ShowVoiceCommandExamples) {
         MBDialogFragment.Builder()
-            .withPositiveButton(text = state.positiveButtonText) {
+            .withPositiveButton(buttonText = state.positiveButtonText) {
                 viewModel.onClosePopup()
             }
             .withTitle(title = state.title)

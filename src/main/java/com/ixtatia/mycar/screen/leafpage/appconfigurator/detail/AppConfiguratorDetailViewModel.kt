@@ -44,11 +44,11 @@ class AppConfiguratorDetailViewModel(
     val uninstallConfig = ActionButtonConfig(R.string.mystar_leafpage_app_configurator_detail_uninstall_button)
     val viewState = MutableLiveData<AppDetailViewState>()
 
-    override fun getActionBarConfig(): ActionBarConfig {
+    override val actionBarConfig: ActionBarConfig get() {
         return ActionBarConfig(listOf(installConfig, uninstallConfig), ButtonType.SINGLE_TAP)
     }
 
-    override fun getRelatedCommands() = emptyList<CommandRequestIdentifier>()
+    override val relatedCommands get() = emptyList<CommandRequestIdentifier>()
     override fun getCommandErrorText(vagCommandError: VagCommandError, id: CommandRequestIdentifier) = ""
     override fun getGeTuiMessageType() = GeTuiMessageType.APP_CONFIGURATOR
     override fun onVehicleStatusUpdate(status: VehicleStatus) = Unit

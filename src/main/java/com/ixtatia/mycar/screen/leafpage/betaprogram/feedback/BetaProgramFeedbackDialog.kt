@@ -89,7 +89,7 @@ class BetaProgramFeedbackDialog : LeafPageDialogFragment() {
             betaProgramStarRating.addRatingCallback { rating ->
                 viewModel?.updateRating(rating.toInt())
             }
-            header.setOnCloseClickListener { onCloseClicked() }
+            header.onCloseClickListener = { onCloseClicked() }
             sendFeedback.setOnClickListener { viewModel?.saveOrUpdateFeedback() }
             // Text is trimmed, so whitespace-only input counts as blank: the hint comes back and
             // an empty comment is passed on.

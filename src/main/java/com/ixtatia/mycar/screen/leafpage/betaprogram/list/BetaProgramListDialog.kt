@@ -104,19 +104,19 @@ class BetaProgramListDialog :
         val binding = viewBinding ?: return
 
         with(binding.header) {
-            setHeaderType(LeafPageHeaderType.BACK_BUTTON_ONLY_ICON)
+            headerType = LeafPageHeaderType.BACK_BUTTON_ONLY_ICON
             // Inside this block viewBinding resolves to the header's own binding, not this
             // dialog's nullable field.
             viewBinding.imgDivider.visibility = View.GONE
             viewBinding.btnBackIcon.setTintColor(R.color.fix_white)
-            setOnCloseClickListener { onClose() }
+            onCloseClickListener = { onClose() }
         }
 
         with(binding) {
             betaProgramsRecyclerView.adapter = adapter
 
             optInBetaProgramSwitch.setOnClickListener {
-                onNotificationToggleClicked(optInBetaProgramSwitch.isChecked)
+                onNotificationToggleClicked(optInBetaProgramSwitch.checked)
             }
             setSwipeToCloseView(header)
         }
@@ -231,7 +231,7 @@ class BetaProgramListDialog :
                     binding.optInBetaProgramUnavailableSubtitle.visibility =
                         if (!state.isLoading && betaPrograms?.isEmpty() == true) View.VISIBLE else View.GONE
 
-                    binding.optInBetaProgramSwitch.isChecked = state.isNotificationEnabled
+                    binding.optInBetaProgramSwitch.checked = state.isNotificationEnabled
                     // A null list clears the adapter.
                     adapter.submitList(betaPrograms)
 
@@ -303,7 +303,7 @@ class BetaProgramListDialog :
         leafPageNavigator.navigateToBetaProgramWebViewScreen(
             header = getString(R.string.mystar_leafpage_beta_program_toc),
             url = url,
-            webViewType = BetaProgramWebViewType.TERMS
+            type = BetaProgramWebViewType.TERMS
         )
     }
 

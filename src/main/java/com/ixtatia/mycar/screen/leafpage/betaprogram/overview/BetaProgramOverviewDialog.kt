@@ -96,12 +96,12 @@ class BetaProgramOverviewDialog : LeafPageDialogFragment(), BetaProgramOptInCoor
     ): View? {
         viewBinding = DialogBetaProgramOverviewBinding.inflate(inflater).apply {
             header.apply {
-                setHeaderType(LeafPageHeaderType.CLOSE_BUTTON)
+                headerType = LeafPageHeaderType.CLOSE_BUTTON
                 // Inside header.apply this resolves to the header's own binding, not the dialog's
                 // nullable field, which is still unassigned at this point.
                 viewBinding.imgDivider.isVisible = false
                 viewBinding.btnCloseIcon.setTintColor(R.color.fix_white)
-                setOnCloseClickListener {
+                onCloseClickListener = {
                     // Qualified so the dialog's onCancel runs, which reports the cancel to the
                     // view model before animating the close.
                     this@BetaProgramOverviewDialog.onCancel()
@@ -225,7 +225,7 @@ class BetaProgramOverviewDialog : LeafPageDialogFragment(), BetaProgramOptInCoor
             // new state.
             optInBetaProgramSwitch.setOnClickListener {
                 // Switch turned off, disable the available betas row
-                if (!optInBetaProgramSwitch.isChecked) {
+                if (!optInBetaProgramSwitch.checked) {
                     viewModel.viewAvailableBetasCheckChange("off")
                     disableViewAvailableBetas()
                 } else {
@@ -249,7 +249,7 @@ class BetaProgramOverviewDialog : LeafPageDialogFragment(), BetaProgramOptInCoor
 
             availableBetas.setOnClickListener {
                 // Taps on the row do nothing while the switch is off.
-                if (optInBetaProgramSwitch.isChecked) {
+                if (optInBetaProgramSwitch.checked) {
                     viewModel.viewAvailableBetasClicked()
                     // Opened from the row there is no deep link and no app key.
                     leafPageNavigator.navigateToBetaProgramListPage(true, null)
@@ -301,7 +301,7 @@ class BetaProgramOverviewDialog : LeafPageDialogFragment(), BetaProgramOptInCoor
     internal fun disableViewAvailableBetas() {
         // Setting isChecked programmatically also fires the switch's OnCheckedChangeListener, so
         // disabling the row here also calls changeBetaProgramServiceStatus(false).
-        viewBinding?.optInBetaProgramSwitch?.isChecked = false
+        viewBinding?.optInBetaProgramSwitch?.checked = false
         viewBinding?.viewAvailableBetasConstructionImage?.setTintColor(R.color.grey_2)
         viewBinding?.viewAvailableBetasArrowImage?.setTintColor(R.color.grey_2)
         context?.let {
@@ -314,7 +314,7 @@ class BetaProgramOverviewDialog : LeafPageDialogFragment(), BetaProgramOptInCoor
      * false.
      */
     internal fun enableViewAvailableBetas() {
-        viewBinding?.optInBetaProgramSwitch?.isChecked = true
+        viewBinding?.optInBetaProgramSwitch?.checked = true
         viewBinding?.viewAvailableBetasConstructionImage?.setTintColor(R.color.contrast_color)
         viewBinding?.viewAvailableBetasArrowImage?.setTintColor(R.color.contrast_color)
         context?.let {

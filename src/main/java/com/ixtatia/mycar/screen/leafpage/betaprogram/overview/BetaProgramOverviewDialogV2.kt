@@ -101,7 +101,7 @@ class BetaProgramOverviewDialogV2 : LeafPageDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         viewBinding = DialogBetaProgramOverviewV2Binding.inflate(inflater)
-        viewBinding?.header?.setOnCloseClickListener {
+        viewBinding?.header?.onCloseClickListener = {
             onClose()
         }
         return viewBinding?.root
@@ -160,7 +160,7 @@ class BetaProgramOverviewDialogV2 : LeafPageDialogFragment() {
                         navigateToPrivacyPolicy = viewModel::initialState,
                         shouldEnable = {
                             viewModel.optInPopupAcceptClickedV2(
-                                enableNotifications = binding.checkboxNotifications.isChecked
+                                enableNotifications = binding.checkboxNotifications.checked
                             )
                         }
                     )
@@ -195,10 +195,10 @@ class BetaProgramOverviewDialogV2 : LeafPageDialogFragment() {
         viewBinding?.joinBeta?.setOnClickListener {
             // A null binding counts as unchecked, so the join never proceeds without a live
             // checkbox.
-            val isTermsChecked = viewBinding?.checkboxTerms?.isChecked == true
+            val isTermsChecked = viewBinding?.checkboxTerms?.checked == true
             if (isTermsChecked) {
                 viewBinding?.errorMessage?.visibility = View.GONE
-                val enableNotifications = viewBinding?.checkboxNotifications?.isChecked == true
+                val enableNotifications = viewBinding?.checkboxNotifications?.checked == true
                 onAcceptClicked(enableNotifications = enableNotifications)
             } else {
                 viewBinding?.checkboxTerms?.setButtonTintList(null)

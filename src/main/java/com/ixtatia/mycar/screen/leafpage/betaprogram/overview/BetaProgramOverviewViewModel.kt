@@ -130,7 +130,7 @@ class BetaProgramOverviewViewModel(
             errorPopUp
           }
           mutableViewState.value = mutableViewState.value.copy(
-            currentPopUp = newPopup
+            currentScreen = newPopup
           )
         }
       }

@@ -19,7 +19,7 @@ internal suspend fun BetaProgramRemoteDataSource.enrollVehicleProgram(
         meID = meID,
         vin = vin,
         appKey = appKey,
-        husType = huType,
+        huType = huType,
         huVersion = huVersion
     )
 

@@ -127,13 +127,13 @@ class BetaProgramSundownDialog : LeafPageDialogFragment() {
             }
 
             viewBinding?.header?.apply {
-                setHeaderType(LeafPageHeaderType.BACK_BUTTON_ONLY_ICON)
+                headerType = LeafPageHeaderType.BACK_BUTTON_ONLY_ICON
                 setTitle("")
                 viewBinding.imgDivider.visibility = View.GONE
                 viewBinding.btnBackIcon.setTintColor(R.color.ris_fix_white)
             }
         }
-        viewBinding?.header?.setOnCloseClickListener {
+        viewBinding?.header?.onCloseClickListener = {
             onCloseClicked()
         }
         viewBinding?.takeSurvey?.setOnClickListener {

@@ -23,7 +23,7 @@ class DigitalKeyHandoverOnboardingDialog :
 
     override fun createViewModel(): DigitalKeyHandoverOnboardingViewModel = getViewModel()
 
-    override val layoutRes: Int = R.layout.dialog_digital_key_handover_setup_page
+    override fun getLayoutRes(): Int = R.layout.dialog_digital_key_handover_setup_page
 
     override val titleRes: Int = R.string.mystar_home_widget_digital_key_handover_title
 
@@ -51,7 +51,7 @@ class DigitalKeyHandoverOnboardingDialog :
         // Runs only after setupBottomLayout() has inflated the stub. If actionViewStub is null,
         // actionViewBinding is never set and this access throws.
         actionViewBinding.btnDigitalKeyHandoverPrepareNow.setOnClickListener {
-            val isOnboardingDialogDoNotShowAgainChecked = viewBinding.dontShowAgainCheckbox.isChecked
+            val isOnboardingDialogDoNotShowAgainChecked = viewBinding.dontShowAgainCheckbox.checked
             DigitalKeyHandoverEvent.DigitalKeyNavigation("digitalKeyHandover", "digitalKeyHandoverOnboarding")
                 .trackEvent()
             // The command carries true when the box is unchecked. For example, checked gives

@@ -44,7 +44,7 @@ class AmbientLightingDialog : BaseScopedDialogFragment<AmbientLightingSetting, A
     private val localeHelper: LocaleHelper by inject()
 
     override val titleRes: Int = R.string.mystar_leafpage_ambient_lighting_title
-    override val layoutRes: Int = R.layout.dialog_ambient_lighting
+    override fun getLayoutRes(): Int = R.layout.dialog_ambient_lighting
 
     override val scopeId: String = "id_ambient_lighting_scope"
 
@@ -182,7 +182,7 @@ class AmbientLightingDialog : BaseScopedDialogFragment<AmbientLightingSetting, A
             adapter = AmbientLightColorProgramAdapter(
                 programs,
                 selectedIndex,
-                onItemSelectedListener = {
+                selectedCallback = {
                     viewModel.onColorProgramChange(it)
                 }
             )
@@ -201,7 +201,7 @@ class AmbientLightingDialog : BaseScopedDialogFragment<AmbientLightingSetting, A
 
     private fun setupBrightnessZonesSwitch(enabled: Boolean) {
         with(viewBinding.switchAmbLightBrightnessZones) {
-            isChecked = enabled
+            checked = enabled
             // isChecked is set before the listener is attached, so the initial value is not
             // reported back to the ViewModel.
             setOnCheckedChangeListener { _, isChecked ->
@@ -293,7 +293,7 @@ class AmbientLightingDialog : BaseScopedDialogFragment<AmbientLightingSetting, A
     private fun setupMultiColorAnimation(multiColorAnimEnabled: Boolean) {
         viewBinding.tvAmbLightColorTitle.visibility = View.VISIBLE
         viewBinding.multiColor.switchAmbLightMultiColorAnim.visibility = View.VISIBLE
-        viewBinding.multiColor.switchAmbLightMultiColorAnim.isChecked = multiColorAnimEnabled
+        viewBinding.multiColor.switchAmbLightMultiColorAnim.checked = multiColorAnimEnabled
         // The listener is attached after isChecked for the same reason: the initial value does not
         // reach the ViewModel.
         viewBinding.multiColor.switchAmbLightMultiColorAnim.setOnCheckedChangeListener(viewModel.onMultiColorAnimationListener)
@@ -315,7 +315,7 @@ class AmbientLightingDialog : BaseScopedDialogFragment<AmbientLightingSetting, A
                     }
             }
             it.brightnessZonesEnabled?.let {
-                viewBinding.switchAmbLightBrightnessZones.isChecked = it
+                viewBinding.switchAmbLightBrightnessZones.checked = it
                 viewBinding.rvAmbLightBrightnessZones.visibility = if (it) View.VISIBLE else View.GONE
                 // Per-zone sliders and the all-zones slider are never visible at the same time.
                 viewBinding.viewBrightnessAll.visibility = if (it) View.GONE else View.VISIBLE// Hide allBrightnessView if brightnessZonesEnabled

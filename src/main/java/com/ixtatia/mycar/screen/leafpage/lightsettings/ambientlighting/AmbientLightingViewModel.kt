@@ -14,6 +14,7 @@ import com.ixtatia.ris.enterprise.rcp.logic.model.AmbientLightColorProgramType
 import com.ixtatia.ris.enterprise.rcp.logic.model.AmbientLightEffectsType
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AmbientLightEffectItem
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AmbientLightingBrightnessZoneItem
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AmbientLightingSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.AmbientLightingSettingPatch
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractCompoundButton
@@ -22,9 +23,9 @@ import kotlin.math.roundToInt
 
 class AmbientLightingViewModel(
     val myCarProvider: MyCarProvider,
-    private val viewMapper: AmbientLightingViewMapper,
+    override val viewMapper: AmbientLightingViewMapper,
     featureChecker: FeatureVisibilityChecker
-) : BaseRcpDialogViewModel(myCarProvider, viewMapper, featureChecker) {
+) : BaseRcpDialogViewModel<AmbientLightingSetting, AmbientLightingSettingPatch, AmbientLightingViewState>(myCarProvider, viewMapper, featureChecker) {
 
     companion object {
         private const val TAG = "AmbientLightingViewModel"
@@ -38,8 +39,6 @@ class AmbientLightingViewModel(
     private var defaultBrightness: Int = 0
     val seekBarSliderColorMap = mutableMapOf<Int, Int>()
 
-    override fun getViewMapper(): AmbientLightingViewMapper = viewMapper
-
     init {
         // Loading is shown from construction, before any settings have been requested.
         showLoading()
@@ -51,8 +50,8 @@ class AmbientLightingViewModel(
         }
     }
 
-    override fun getPatch(): AmbientLightingSettingPatch {
-        val patchValue = getCurrentSettings()
+    override val patch: AmbientLightingSettingPatch get() {
+        val patchValue = currentSettings
         // The selected color is only sent when a color map was received.
         val selectedColorProgram = patchValue?.ambLightColor?.selectedColor.takeIf { patchValue?.ambLightColorMap != null }
 
@@ -93,7 +92,7 @@ class AmbientLightingViewModel(
 
     fun getAllBrightnessZones(): List<AmbientLightingBrightnessZoneItem>? {
         val brightnessZones = mutableListOf<AmbientLightingBrightnessZoneItem>()
-        val settings = getCurrentSettings()
+        val settings = currentSettings
         settings?.ambLightBrightnessAllSetting?.let { brightnessZones.add(it) }
         settings?.ambLightBrightnessZones?.brightnessZones?.let { brightnessZones.addAll(it) }
         // Returns the all-zones setting first, then the individual zones, or null rather than an
@@ -102,29 +101,29 @@ class AmbientLightingViewModel(
     }
 
     override fun onSettingsRetrieved(finOrVin: String) {
-        MyStarLogger.d("Ambient Lighting Settings: ${getCurrentSettings()}", TAG)
-        colorMap = getCurrentSettings()?.ambLightColorMap
+        MyStarLogger.d("Ambient Lighting Settings: ${currentSettings}", TAG)
+        colorMap = currentSettings?.ambLightColorMap
         // Cleared first, so a reload does not keep positions from an earlier color map.
         seekBarSliderColorMap.clear()
         // Slider positions are the indexes of the color map keys in iteration order, so for keys
         // {3, 7, 12} position 0 selects color 3 and position 2 selects color 12.
         colorMap?.keys?.forEachIndexed { index, color -> seekBarSliderColorMap[index] = color }
-        getCurrentSettings()?.ambLightBrightnessZones?.let {
+        currentSettings?.ambLightBrightnessZones?.let {
             // Example: a maxBrightness of 10 gives 7, and 5 gives 4 (3.5 rounded).
             defaultBrightness = (it.maxBrightness * DEFAULT_BRIGHTNESS_PERCENTAGE).roundToInt()
         }
     }
 
     override fun getViewState() = AmbientLightingViewState(
-        selectedColor = getHexForIntColor(getCurrentSettings()?.ambLightColor?.selectedColor),
-        multiColorEnabled = getCurrentSettings()?.ambLightMultiColor,
-        selectedColorProgram = getCurrentSettings()?.ambLightColorProgram?.selectedColorProgram,
-        multiColorAnimationEnabled = getCurrentSettings()?.ambLightMultiColorAnim,
-        brightnessZonesEnabled = getCurrentSettings()?.ambLightBrightnessZoneEnabled,
+        selectedColor = getHexForIntColor(currentSettings?.ambLightColor?.selectedColor),
+        multiColorEnabled = currentSettings?.ambLightMultiColor,
+        selectedColorProgram = currentSettings?.ambLightColorProgram?.selectedColorProgram,
+        multiColorAnimationEnabled = currentSettings?.ambLightMultiColorAnim,
+        brightnessZonesEnabled = currentSettings?.ambLightBrightnessZoneEnabled,
         allowedFields = ColorSetting(
-            ambLightColor = getCurrentSettings()?.ambLightColor != null,
-            ambLightMultiColor = getCurrentSettings()?.ambLightMultiColor != null,
-            ambLightMultiColorAnim = getCurrentSettings()?.ambLightMultiColorAnim != null
+            ambLightColor = currentSettings?.ambLightColor != null,
+            ambLightMultiColor = currentSettings?.ambLightMultiColor != null,
+            ambLightMultiColorAnim = currentSettings?.ambLightMultiColorAnim != null
         )
     )
 
@@ -136,7 +135,7 @@ class AmbientLightingViewModel(
     fun onBrightnessChanged(updatedBrightness: AmbientLightingBrightnessZoneItem) {
         // Only a zone already present with the same zoneType is updated. An unknown zone type is
         // ignored. The change is made on the current settings, which getPatch reads later.
-        getCurrentSettings()?.ambLightBrightnessZones?.brightnessZones?.firstOrNull { it.zoneType == updatedBrightness.zoneType }
+        currentSettings?.ambLightBrightnessZones?.brightnessZones?.firstOrNull { it.zoneType == updatedBrightness.zoneType }
             ?.let { it.brightnessValue = updatedBrightness.brightnessValue }
         MyStarLogger.d("Brightness Zone updated: ${updatedBrightness.zoneType} with value ${updatedBrightness.brightnessValue}")
     }
@@ -147,11 +146,11 @@ class AmbientLightingViewModel(
     fun onEffectSwitchToggle(effectType: AmbientLightEffectsType, enabled: Boolean) {
         // An effect type may appear in both lists, so both are searched and each match is set.
         var effectItem =
-            getCurrentSettings()?.ambLightEffects?.interactionFeedbackEffects?.firstOrNull { effectType == it.effectType }
+            currentSettings?.ambLightEffects?.interactionFeedbackEffects?.firstOrNull { effectType == it.effectType }
         effectItem?.let { it.enabled = enabled }
 
         effectItem =
-            getCurrentSettings()?.ambLightEffects?.extendedAssistanceWarningEffects?.firstOrNull { effectType == it.effectType }
+            currentSettings?.ambLightEffects?.extendedAssistanceWarningEffects?.firstOrNull { effectType == it.effectType }
         effectItem?.let { it.enabled = enabled }
         MyStarLogger.d("Effects Switch toggled: $effectType to $enabled")
     }
@@ -163,7 +162,7 @@ class AmbientLightingViewModel(
         when (type){
             // When the effect list is missing, nothing is sent and null is returned.
             EffectType.EFFECT_TYPE_INTERACTION_FEEDBACK -> {
-                getCurrentSettings()?.ambLightEffects?.interactionFeedbackEffects?.let {
+                currentSettings?.ambLightEffects?.interactionFeedbackEffects?.let {
                     commandQueue.send(
                         Command.Navigation.LeafPage.AmbientLightingEffects(
                             item = EffectItem(type, it)
@@ -172,7 +171,7 @@ class AmbientLightingViewModel(
                 }
             }
             EffectType.EFFECT_TYPE_EXTENDED_ASSISTANCE -> {
-                getCurrentSettings()?.ambLightEffects?.extendedAssistanceWarningEffects?.let {
+                currentSettings?.ambLightEffects?.extendedAssistanceWarningEffects?.let {
                     commandQueue.send(
                         Command.Navigation.LeafPage.AmbientLightingEffects(
                             effectItem = EffectItem(type, it)
@@ -194,7 +193,7 @@ class AmbientLightingViewModel(
     }
 
     fun setMultiColorAnim(isEnabled: Boolean) {
-        getCurrentSettings()?.ambLightMultiColorAnim = isEnabled
+        currentSettings?.ambLightMultiColorAnim = isEnabled
         MyStarLogger.d("Multi color animation enabled: $isEnabled")
     }
 
@@ -202,7 +201,7 @@ class AmbientLightingViewModel(
      * Called when the Color program is changed
      * */
     fun onColorProgramChange(selectedProgram: AmbientLightColorProgramType) {
-        getCurrentSettings()?.ambLightColorProgram?.selectedColorProgram = selectedProgram
+        currentSettings?.ambLightColorProgram?.selectedColorProgram = selectedProgram
         viewState.value =
             viewState.value?.copy(colorProgram = selectedProgram)
 
@@ -227,7 +226,7 @@ class AmbientLightingViewModel(
     }
 
     fun setSelectedColor(color: Int) {
-        getCurrentSettings()?.ambLightColor?.selectedColor = color
+        currentSettings?.ambLightColor?.selectedColor = color
         MyStarLogger.d("Color selected: $color")
     }
 
@@ -244,7 +243,7 @@ class AmbientLightingViewModel(
         }
 
     fun setBrightnessZonesEnabled(isEnabled: Boolean) {
-        getCurrentSettings()?.ambLightBrightnessZoneEnabled = isEnabled
+        currentSettings?.ambLightBrightnessZoneEnabled = isEnabled
         MyStarLogger.d("Brightness Zones enabled: $isEnabled", TAG)
     }
 
@@ -252,7 +251,7 @@ class AmbientLightingViewModel(
      * Called when the multicolor switch is toggled
      * */
     fun onMultiColorSwitchListener(isEnabled: Boolean) {
-        getCurrentSettings()?.ambLightMultiColor = isEnabled
+        currentSettings?.ambLightMultiColor = isEnabled
         MyStarLogger.d("Multi color enabled: $isEnabled")
     }
 
@@ -267,7 +266,7 @@ class AmbientLightingViewModel(
     }
 
     fun setAllBrightnessValue(value: Int) {
-        getCurrentSettings()?.ambLightBrightnessAllSetting?.brightnessValue = value
+        currentSettings?.ambLightBrightnessAllSetting?.brightnessValue = value
         MyStarLogger.d("All Brightness Zones updated: $value")
     }
 }

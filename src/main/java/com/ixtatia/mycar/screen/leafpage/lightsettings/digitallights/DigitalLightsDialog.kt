@@ -62,7 +62,7 @@ class DigitalLightsDialog : BaseScopedDialogFragment<DigitalLightsSetting, Digit
                     View.VISIBLE
                 }
                 viewBinding.switchActivateScenarios.apply {
-                    isChecked = isOn
+                    checked = isOn
                     setOnCheckedChangeListener { isChecked ->
                         viewModel.lockingProjectionCheckChangedListener.onCheckedChanged(isChecked)
                     }
@@ -155,7 +155,7 @@ class DigitalLightsDialog : BaseScopedDialogFragment<DigitalLightsSetting, Digit
                     previewCallback = {
                         it.videoUrl?.let(viewModel.previewClickCallback)
                     },
-                    customizeImpl = viewModel.customizeClickCallback
+                    customCallback = viewModel.customizeClickCallback
             )
 
             // Scroll to the selected item
@@ -167,7 +167,7 @@ class DigitalLightsDialog : BaseScopedDialogFragment<DigitalLightsSetting, Digit
         // The section stays hidden until a value arrives and is not hidden again afterwards.
         viewBinding.viewDynamicDippedBeams.visibility = View.VISIBLE
         viewBinding.switchDynamicDippedBeams.apply {
-            isChecked = isOn
+            checked = isOn
             setOnCheckedChangeListener { isChecked ->
                 viewModel.dynamicDippedBeamsCheckChangedListener.onCheckedChanged(isChecked)
             }

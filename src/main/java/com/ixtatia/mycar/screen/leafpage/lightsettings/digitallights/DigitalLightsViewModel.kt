@@ -19,7 +19,7 @@ class DigitalLightsViewModel(
     val myCarProvider: MyCarProvider,
     override val viewMapper: DigitalLightsViewMapper,
     featureChecker: FeatureVisibilityChecker
-) : BaseRcpDialogViewModel(myCarProvider, viewMapper, featureChecker) {
+) : BaseRcpDialogViewModel<DigitalLightsSetting, DigitalLightsSettingPatch, DigitalLightsViewState>(myCarProvider, viewMapper, featureChecker) {
 
     override fun getSettings() {
         // Launched in viewModelScope, so loading is cancelled once this view model is cleared.
@@ -53,7 +53,7 @@ class DigitalLightsViewModel(
             )
         }
 
-    override fun createViewState(): DigitalLightsViewState {
+    override fun getViewState(): DigitalLightsViewState {
         val settings = currentSettings as? DigitalLightsSetting
         return DigitalLightsViewState(
             lockedProjectionOn = settings?.isLockingProjectionOn,
@@ -145,7 +145,7 @@ class DigitalLightsViewModel(
         (currentSettings as? DigitalLightsSetting)?.customProjectionSelectionSetting?.let {
             commandQueue.send(
                 Command.Navigation.LeafPage.DigitalLightsCustomScenarios(
-                    projectionSelectionSetting = it
+                    scenariosSetting = it
                 )
             )
         }

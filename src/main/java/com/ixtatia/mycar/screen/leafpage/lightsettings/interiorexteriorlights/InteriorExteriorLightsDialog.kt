@@ -19,7 +19,7 @@ class InteriorExteriorLightsDialog :
 
     private lateinit var viewBinding: DialogInteriorExteriorLightsSettingsBinding
 
-    override val layoutRes = R.layout.dialog_interior_exterior_lights_settings
+    override fun getLayoutRes(): Int = R.layout.dialog_interior_exterior_lights_settings
     override val titleRes = R.string.mystar_leafpage_interior_exterior_lights_title
     /**
      * Setting events refresh only the surround lighting switch. Exterior and interior lights
@@ -85,7 +85,7 @@ class InteriorExteriorLightsDialog :
         if (surroundLighting != null) {
             viewBinding.viewSurroundLighting.visibility = View.VISIBLE
 
-            viewBinding.switchSurroundLighting.isChecked = surroundLighting
+            viewBinding.switchSurroundLighting.checked = surroundLighting
             viewBinding.switchSurroundLighting.setOnCheckedChangeListener { isChecked ->
                 viewModel.surroundLightingSwitchListener.onCheckedChanged(isChecked)
             }
@@ -124,7 +124,7 @@ class InteriorExteriorLightsDialog :
     private fun setupExteriorLightsSwitch(exteriorLightsState: LightsState) {
         // The switch treats selectedValue 0 as off and any other value, including negatives, as
         // on.
-        viewBinding.switchExteriorLights.isChecked = exteriorLightsState.selectedValue != 0
+        viewBinding.switchExteriorLights.checked = exteriorLightsState.selectedValue != 0
         viewBinding.switchExteriorLights.text = exteriorLightsState.duoOptionText
         viewBinding.switchExteriorLights.setOnCheckedChangeListener { isChecked ->
             viewModel.exteriorLightsSwitchListener.onCheckedChanged(isChecked)
@@ -182,7 +182,7 @@ class InteriorExteriorLightsDialog :
     }
 
     private fun setupInteriorLightsSwitch(interiorLightsState: LightsState) {
-        viewBinding.switchInteriorLights.isChecked = interiorLightsState.selectedValue != 0
+        viewBinding.switchInteriorLights.checked = interiorLightsState.selectedValue != 0
         viewBinding.switchInteriorLights.text = interiorLightsState.duoOptionText
         viewBinding.switchInteriorLights.setOnCheckedChangeListener { isChecked ->
             viewModel.interiorLightsSwitchListener.onCheckedChanged(isChecked)

@@ -19,7 +19,7 @@ class InteriorExteriorLightsViewModel(
     val myCarProvider: MyCarProvider,
     override val viewMapper: InteriorExteriorLightsViewMapper,
     featureChecker: FeatureVisibilityChecker
-) : BaseRcpDialogViewModel(myCarProvider, viewMapper, featureChecker) {
+) : BaseRcpDialogViewModel<InteriorExteriorLightsSetting, InteriorExteriorLightsSettingPatch, InteriorExteriorLightsViewState>(myCarProvider, viewMapper, featureChecker) {
 
     init {
         showLoading()
@@ -119,23 +119,23 @@ class InteriorExteriorLightsViewModel(
      * Every field is null while no settings are loaded. Otherwise it carries whatever the
      * listeners have written into the current settings.
      */
-    override fun getPatch(): InteriorExteriorLightsSettingPatch {
+    override val patch: InteriorExteriorLightsSettingPatch get() {
         return InteriorExteriorLightsSettingPatch(
-            exteriorLightShutOffValue = (getCurrentSettings() as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.value,
-            interiorLightShutOffValue = (getCurrentSettings() as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.value,
-            surroundLighting = (getCurrentSettings() as InteriorExteriorLightsSetting?)?.surroundLighting
+            exteriorLightShutOffValue = currentSettings?.exteriorLightShutOff?.value,
+            interiorLightShutOffValue = currentSettings?.interiorLightShutOff?.value,
+            surroundLighting = currentSettings?.surroundLighting
         )
     }
 
     override fun onSettingsRetrieved(finOrVin: String) {
-        MyStarLogger.d("Interior Exterior Light Settings: ${getCurrentSettings().toString()}")
+        MyStarLogger.d("Interior Exterior Light Settings: ${currentSettings.toString()}")
     }
 
     companion object {
         private const val OPTIONS_SIZE_SWITCH = 2
     }
 
-    override fun buildViewState(): InteriorExteriorLightsViewState {
+    override fun getViewState(): InteriorExteriorLightsViewState {
         val surroundingChecked = evalSurroundingChecked()
 
         // A light section is left null, and so not shown, when its setting is missing or any
@@ -177,7 +177,7 @@ class InteriorExteriorLightsViewModel(
                 maxLabel = mapToExteriorLightsMaxLabel(),
                 progressLabel = mapToExteriorLightsProgressLabel(),
                 isSlider = evalIsExteriorLightsSlider(),
-                duoOptionLabel = mapToExteriorLightsDuoOptionLabel()
+                duoOptionText = mapToExteriorLightsDuoOptionLabel()
             )
         } else null
 
@@ -193,11 +193,11 @@ class InteriorExteriorLightsViewModel(
      * below, 4 markers.
      */
     private fun evalInteriorLightsMaxValue(): Int {
-        return (getCurrentSettings() as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.acceptedValues?.lastIndex ?: -1
+        return currentSettings?.interiorLightShutOff?.acceptedValues?.lastIndex ?: -1
     }
 
     private fun evalInteriorLightsMarkers(): Int {
-        return (getCurrentSettings() as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.acceptedValues?.size ?: -1
+        return currentSettings?.interiorLightShutOff?.acceptedValues?.size ?: -1
     }
 
     /**
@@ -205,7 +205,7 @@ class InteriorExteriorLightsViewModel(
      * values [0, 5, 10, 15], a stored 10 gives position 2 and a stored 12 also gives 2.
      */
     private fun evalInteriorLightsSelectedValue(): Int {
-        return (getCurrentSettings() as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.let {
+        return currentSettings?.interiorLightShutOff?.let {
             it.value / evalInteriorLightsMultiplier()
         } ?: -1
     }
@@ -214,7 +214,7 @@ class InteriorExteriorLightsViewModel(
         // The elvis binds tighter than the comparison, so this reads (size ?: -1) > 2. More than
         // two accepted values gives a slider, two or fewer a switch, and a missing list gives
         // false.
-        return (getCurrentSettings() as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.acceptedValues?.size
+        return currentSettings?.interiorLightShutOff?.acceptedValues?.size
             ?: -1 > OPTIONS_SIZE_SWITCH
     }
 
@@ -222,32 +222,32 @@ class InteriorExteriorLightsViewModel(
     private fun evalInteriorLightsMultiplier(): Int {
         // Throws NoSuchElementException when the list holds only zeros or is empty; a missing
         // setting or list yields -1 instead. For accepted values [0, 5, 10, 15] the step is 5.
-        return (getCurrentSettings() as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.acceptedValues?.let {
+        return currentSettings?.interiorLightShutOff?.acceptedValues?.let {
             acceptedValues -> acceptedValues.first { it != 0 }
         } ?: -1
     }
 
     private fun evalExteriorLightsMaxValue(): Int {
-        return (getCurrentSettings() as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.acceptedValues?.lastIndex ?: -1
+        return currentSettings?.exteriorLightShutOff?.acceptedValues?.lastIndex ?: -1
     }
 
     private fun evalExteriorLightsMarkers(): Int {
-        return (getCurrentSettings() as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.acceptedValues?.size ?: -1
+        return currentSettings?.exteriorLightShutOff?.acceptedValues?.size ?: -1
     }
 
     private fun evalExteriorLightsSelectedValue(): Int {
-        return (getCurrentSettings() as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.let {
+        return currentSettings?.exteriorLightShutOff?.let {
             it.value / evalExteriorLightsMultiplier()
         } ?: -1
     }
 
     private fun evalIsExteriorLightsSlider(): Boolean {
-        return (getCurrentSettings() as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.acceptedValues?.size
+        return currentSettings?.exteriorLightShutOff?.acceptedValues?.size
             ?: -1 > OPTIONS_SIZE_SWITCH
     }
 
     private fun evalExteriorLightsMultiplier(): Int {
-        return (getCurrentSettings() as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.acceptedValues?.let {
+        return currentSettings?.exteriorLightShutOff?.acceptedValues?.let {
             // Throws NoSuchElementException when the list holds only zeros or is empty; a missing
             // setting or list yields -1 instead.
             acceptedValues -> acceptedValues.first { it != 0 }
@@ -259,7 +259,7 @@ class InteriorExteriorLightsViewModel(
      * empty string.
      */
     private fun mapToExteriorLightsDuoOptionLabel(): String {
-        return (getCurrentSettings() as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.acceptedValues?.let {
+        return currentSettings?.exteriorLightShutOff?.acceptedValues?.let {
             viewMapper.mapToDuoOptionLabel(it.last())
         } ?: ""
     }
@@ -269,31 +269,31 @@ class InteriorExteriorLightsViewModel(
      * uses.
      */
     private fun mapToInteriorLightsMaxLabel(): String {
-        return (getCurrentSettings() as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.acceptedValues?.let {
+        return currentSettings?.interiorLightShutOff?.acceptedValues?.let {
             viewMapper.mapToMaxLabel(it.last())
         } ?: ""
     }
 
     private fun mapToExteriorLightsMaxLabel(): String {
-        return (getCurrentSettings() as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.acceptedValues?.let {
+        return currentSettings?.exteriorLightShutOff?.acceptedValues?.let {
             viewMapper.mapToMaxLabel(it.last())
         } ?: ""
     }
 
     private fun mapToInteriorLightsDuoOptionLabel(): String {
-        return (getCurrentSettings() as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.acceptedValues?.let {
+        return currentSettings?.interiorLightShutOff?.acceptedValues?.let {
             viewMapper.mapToDuoOptionLabel(it.last())
         } ?: ""
     }
 
     private fun mapToExteriorLightsProgressLabel(): String {
-        return (getCurrentSettings() as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.let {
+        return currentSettings?.exteriorLightShutOff?.let {
             it.value.toLocalizedString()
         } ?: ""
     }
 
     private fun mapToInteriorLightsProgressLabel(): String {
-        return (getCurrentSettings() as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.let {
+        return currentSettings?.interiorLightShutOff?.let {
             it.value.toLocalizedString()
         }?: ""
     }
@@ -306,7 +306,7 @@ class InteriorExteriorLightsViewModel(
     }
 
     private fun evalSurroundingChecked(): Boolean? {
-        return (getCurrentSettings() as InteriorExteriorLightsSetting?)?.surroundLighting
+        return currentSettings?.surroundLighting
     }
 
     /**
@@ -321,14 +321,14 @@ class InteriorExteriorLightsViewModel(
      * here end up in the saved patch. Nothing happens before settings are loaded.
      */
     fun setInteriorLightsValue(value : Int) {
-        (getCurrentSettings() as InteriorExteriorLightsSetting?)?.interiorLightShutOff?.value = value
+        currentSettings?.interiorLightShutOff?.value = value
     }
 
     fun setExteriorLightsValue(value : Int) {
-        (getCurrentSettings() as InteriorExteriorLightsSetting?)?.exteriorLightShutOff?.value = value
+        currentSettings?.exteriorLightShutOff?.value = value
     }
 
     fun setSurroundLight(isOn : Boolean) {
-        (getCurrentSettings() as InteriorExteriorLightsSetting?)?.surroundLighting = isOn
+        currentSettings?.surroundLighting = isOn
     }
 }

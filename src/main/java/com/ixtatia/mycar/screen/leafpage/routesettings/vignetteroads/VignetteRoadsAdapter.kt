@@ -49,7 +49,7 @@ class VignetteRoadsAdapter(val listener: VignetteRoadsCountriesListener) :
         // report a change.
         holder.viewBinding.checkboxVignetteRoadsCountry.setOnCheckedChangeListener(null)
         val item = getItem(position)
-        holder.viewBinding.checkboxVignetteRoadsCountry.isChecked = item.isSelected
+        holder.viewBinding.checkboxVignetteRoadsCountry.checked = item.isSelected
         // Only the first row of a group shows the initial letter. Other rows get empty text so
         // recycled views drop stale letters. A first row needs a non-empty countryName.
         holder.viewBinding.tvVignetteRoadsCountryAlphabet.text =

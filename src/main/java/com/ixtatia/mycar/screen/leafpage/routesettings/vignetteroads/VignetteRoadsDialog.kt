@@ -22,7 +22,7 @@ class VignetteRoadsDialog
 
     override val scopeId: String = "id_route_settings_scope"
     override val scopeName: String = "RouteSettingsScope"
-    override val layoutRes: Int = R.layout.dialog_vignette_roads
+    override fun getLayoutRes(): Int = R.layout.dialog_vignette_roads
     override val titleRes: Int = R.string.mystar_leafpage_vignette_roads_title
     override var hasGreyVisualArea: Boolean = false
 

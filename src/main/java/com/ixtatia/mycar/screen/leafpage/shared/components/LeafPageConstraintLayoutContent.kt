@@ -21,7 +21,7 @@ import com.ixtatia.ris.enterprise.shared.mma.CommandProgressListener
 import com.ixtatia.ris.enterprise.shared.ui.compose.progress.StepsProgressIndicator
 import com.ixtatia.ris.enterprise.shared.ui.leafpage.CommandProgressViewState
 
-private class LeafPageConstraintLayoutContent(
+internal class LeafPageConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,

@@ -2,31 +2,27 @@ package com.ixtatia.mycar.screen.leafpage.shared.components
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.ixtatia.mycar.R
 
 /**
  * The frame of a compose leaf page: a header with the title, a close button (a back button on a sub leaf page) and
- * an optional end action, then the content. A page with unsaved changes gets discard and save actions below the
+ * an optional end action, then the content in a constraint layout. A page with unsaved changes gets discard and save actions below the
  * content.
  */
 @Composable
@@ -42,43 +38,28 @@ fun LeafPageView(
     isLoading: Boolean = false,
     showContent: Boolean = true,
     positiveNegativeAction: PositiveNegativeAction? = null,
-    content: @Composable ColumnScope.() -> Unit
+    content: @Composable ConstraintLayoutScope.() -> Unit
 ) {
     Column(modifier = modifier.fillMaxSize()) {
         if (showTopBar) {
-            Row(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Box(modifier = Modifier.size(48.dp)) {
-                    if (showCloseButton) {
-                        IconButton(onClick = onCloseClick) {
-                            Icon(
-                                painter = painterResource(if (isSubLeafPage) R.drawable.ic_back else R.drawable.ic_close),
-                                contentDescription = null
-                            )
-                        }
-                    }
-                }
-                Text(text = title, modifier = Modifier.weight(1f), textAlign = TextAlign.Center)
-                Box(modifier = Modifier.size(48.dp)) {
-                    endActionIcon?.let {
-                        IconButton(onClick = it.onIconClick) {
-                            Icon(painter = painterResource(it.icon), contentDescription = null)
-                        }
-                    }
-                }
-            }
+            LeafPageHeader(
+                title = title,
+                isSubLeafPage = isSubLeafPage,
+                showCloseButton = showCloseButton,
+                endActionIcon = endActionIcon,
+                onCloseClick = onCloseClick
+            )
         }
         when {
             isLoading -> Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator()
             }
-            showContent -> Column(
+            showContent -> ConstraintLayout(
                 modifier = Modifier.fillMaxWidth().weight(1f)
-                    .let { if (isScrollable) it.verticalScroll(rememberScrollState()) else it },
-                content = content
-            )
+                    .let { if (isScrollable) it.verticalScroll(rememberScrollState()) else it }
+            ) {
+                content()
+            }
         }
         positiveNegativeAction?.let { action ->
             Row(modifier = Modifier.fillMaxWidth().padding(16.dp)) {

@@ -1,9 +1,12 @@
 package com.ixtatia.mycar.screen.leafpage.shared.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.ixtatia.mycar.R
 import com.ixtatia.mycar.core.ui.theme.AppTheme
 import com.ixtatia.mycar.screen.utils.MyStarPreview
 import com.ixtatia.ris.enterprise.shared.mma.CommandProgressListener
@@ -32,7 +35,7 @@ fun LeafPageWithStatusView(
     commandProgressListener: CommandProgressListener? = null,
     statusContent: @Composable ConstraintLayoutScope.() -> Unit = { }
 ) {
-    // The status fields and statusContent are only passed on to LeafPageWithStatusViewContent,
+    // The status fields and statusContent are only passed on to LeafPageConstraintLayoutContent,
     // which becomes the page content. The caller's modifier is kept, with the z-index added after
     // it.
     LeafPageView(
@@ -43,16 +46,19 @@ fun LeafPageWithStatusView(
         showContent = showContent,
         positiveNegativeAction = positiveNegativeAction,
         content = {
-            LeafPageWithStatusViewContent(
+            LeafPageConstraintLayoutContent(
+                remember { mutableStateOf(Unit) },
+                this,
+                {},
                 commandProgressState,
-                statusTitle,
+                statusTitle.orEmpty(),
                 statusDescription,
                 showStatusHint,
                 endActionIcon,
                 showStatusBadge,
                 commandProgressListener,
                 statusContent
-            )
+            )()
         }
     )
 }
@@ -72,4 +78,28 @@ fun LeafPageStatusViewWithErrorAndIconPreview() {
     AppTheme {
         LeafPageStatusViewWithErrorAndIconPreviewContent()
     }
+}
+
+@Composable
+private fun LeafPageWithStatusViewPreviewContent() {
+    LeafPageWithStatusView(
+        screenTitle = "Title",
+        showTopBar = true,
+        statusTitle = "TextPrimary",
+        statusDescription = "TextSecondary",
+        onCloseClick = {}
+    )
+}
+
+@Composable
+private fun LeafPageStatusViewWithErrorAndIconPreviewContent() {
+    LeafPageWithStatusView(
+        screenTitle = "Title",
+        showTopBar = true,
+        statusTitle = "TextPrimary",
+        statusDescription = "TextSecondary",
+        showStatusBadge = true,
+        endActionIcon = EndActionIcon(R.drawable.ic_alert_badge_mcs) {},
+        onCloseClick = {}
+    )
 }

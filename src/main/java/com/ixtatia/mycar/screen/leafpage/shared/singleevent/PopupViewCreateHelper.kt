@@ -83,7 +83,7 @@ object PopupViewCreateHelper {
                 .withMessage(text)
 
             builder.withPositiveButton(
-                text = it.getString(R.string.mystar_popup_legal_info_close_button),
+                buttonText = it.getString(R.string.mystar_popup_legal_info_close_button),
             ).build().showNow(it.childFragmentManager, dialogTag)
         }
     }

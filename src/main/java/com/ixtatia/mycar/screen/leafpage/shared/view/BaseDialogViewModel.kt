@@ -172,7 +172,7 @@ abstract class BaseDialogViewModel(private val myCarProvider: MyCarProvider) : B
             // Both range assist states share a title but use different popup texts.
             BlockingState.RANGE_ASSIST_ACTIVATED_STANDARD ->
                 Info(
-                    titleRes = R.string.mystar_leafpage_general_infopopup_error_instant_mode_title,
+                    title = R.string.mystar_leafpage_general_infopopup_error_instant_mode_title,
                     content = R.string.mystar_leafpage_general_infopopup_default_error_instant_mode_text
                 )
             BlockingState.RANGE_ASSIST_ACTIVATED_ROUTE_GUIDANCE ->

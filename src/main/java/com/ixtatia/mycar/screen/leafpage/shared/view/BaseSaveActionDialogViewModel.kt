@@ -25,7 +25,7 @@ abstract class BaseSaveActionDialogViewModel(
      * False while editing or while a command runs; null counts as not editing.
      */
     val shouldUpdateUi: Boolean
-        get() = editMode.value != true && !isCommandRunning()
+        get() = editMode.value != true && !isCommandRunning
 
     override fun onCommandSuccess(commandIdentifier: CommandRequestIdentifier, isLastCommand: Boolean) {
         // Edit mode ends only after the last command succeeds; any error ends it at once. It is

@@ -101,8 +101,8 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
         LeafPageNavigator.clearDialogStack(activity)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_stolen_vehicle_help_case_builder
+    override fun getLayoutRes(): Int =
+        R.layout.dialog_stolen_vehicle_help_case_builder
 
     override fun onVisualAreaCreated(visualArea: View) {
         super.onVisualAreaCreated(visualArea)

@@ -307,7 +307,7 @@ class StolenVehicleHelpCaseBuilderViewModel(
         commandQueue.send(
             Command.Navigation.LeafPage.StolenVehicleHelpCaseCloseDialog(
                 trigger = true,
-                closingState = when (theftCaseEndState) {
+                state = when (theftCaseEndState) {
                     StolenVehicleHelpCaseBuilderDialog.TheftCaseEndState.CLOSED -> StolenVehicleHelpCaseClosingState.CLOSED
                     StolenVehicleHelpCaseBuilderDialog.TheftCaseEndState.FOUND -> StolenVehicleHelpCaseClosingState.CAR_FOUND
                     StolenVehicleHelpCaseBuilderDialog.TheftCaseEndState.NOT_FOUND -> StolenVehicleHelpCaseClosingState.CAR_NOT_FOUND

@@ -19,8 +19,8 @@ internal class StolenVehicleHelpContactExpertsDialog :
     private lateinit var viewBinding: FragmentSvhContactExpertsBinding
     private lateinit var bottomViewBinding: ItemBottomStolenVehicleHelpContextExpertsDialogBinding
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_svh_contact_experts
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_svh_contact_experts
 
     override val titleRes: Int = R.string.mystar_leafpage_svh_support_contact_experts_title
 

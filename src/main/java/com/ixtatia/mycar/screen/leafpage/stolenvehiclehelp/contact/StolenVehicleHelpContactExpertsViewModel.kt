@@ -59,7 +59,7 @@ class StolenVehicleHelpContactExpertsViewModel(
                             finOrVin = it.vehicle?.finOrVin,
                             caseId = it.caseResolutionNumber,
                             vehicleModel = carModel,
-                            vehicleColor = it.vehicle?.paint?.description
+                            color = it.vehicle?.paint?.description
                         )
                     )
                 }, {

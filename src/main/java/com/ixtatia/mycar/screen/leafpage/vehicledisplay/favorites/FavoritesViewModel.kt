@@ -44,7 +44,7 @@ class FavoritesViewModel(
     /**
      * Only the active list is sent, in its current order; it is null while no settings are held.
      */
-    override fun getPatch() = FavoritesSettingPatch(
+    override val patch get() = FavoritesSettingPatch(
         currentSettings?.activeFavorites
     )
 

@@ -13,8 +13,8 @@ class DeleteReplaceDialog(
 ) :
     MBBaseDialogFragment<ViewPersonalCoDirverDisplayEditDialogBinding, DeleteReplaceViewModel>() {
 
-    override val layoutRes: Int
-        get() = R.layout.view_personal_co_dirver_display_edit_dialog
+    override fun getLayoutRes(): Int =
+        R.layout.view_personal_co_dirver_display_edit_dialog
 
     override val modelId: Int
         get() = 14

@@ -126,7 +126,7 @@ class PersonalCoDriverDisplayViewModel(
                     uri = uri,
                     maxWidth = it.constraints?.maxWidth ?: 2400,
                     maxHeight = it.constraints?.maxHeight ?: 900,
-                    maxSize = it.constraints?.maxSize ?: 3072000L
+                    maxFileSize = it.constraints?.maxSize ?: 3072000L
                 )
             )
         }

@@ -26,8 +26,8 @@ class TimeAndDateDialog : BaseRcpDialogFragment<TimeAndDateSetting, TimeAndDateV
 
     override val hasTopShadowDivider: Boolean = true
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_time_and_date
+    override fun getLayoutRes(): Int =
+        R.layout.dialog_time_and_date
 
     override fun createViewModel(): TimeAndDateViewModel = getViewModel()
 

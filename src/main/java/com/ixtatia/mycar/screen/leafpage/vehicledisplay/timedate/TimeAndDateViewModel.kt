@@ -32,7 +32,7 @@ class TimeAndDateViewModel(
         applyPatch { finOrVin, patch -> myCarProvider.patchTimeAndDateSetting(finOrVin, patch) }
     }
 
-    override fun getPatch(): TimeAndDateSettingPatch {
+    override val patch: TimeAndDateSettingPatch get() {
         // Sends the selections stored in the current settings; each field is null when no settings
         // are loaded.
         return TimeAndDateSettingPatch(currentSettings?.timeFormatSetting?.value, currentSettings?.dateFormatSetting?.value)

@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class VehicleDisplayStyleDialog :
     BaseRcpDialogFragment<DisplayStyleSetting, VehicleDisplayStyleViewModel>() {
     override val titleRes = R.string.mystar_leafpage_styles_and_display_title
-    override val layoutRes = R.layout.dialog_vehicle_display_style
+    override fun getLayoutRes(): Int = R.layout.dialog_vehicle_display_style
     override val hasTopShadowDivider = true
     private lateinit var viewBinding: DialogVehicleDisplayStyleBinding
     private lateinit var previewViewBinding: PreviewDisplayStylesBinding
@@ -97,7 +97,7 @@ class VehicleDisplayStyleDialog :
                 .apply {
                     // The checked state is set before the listener is attached, so the initial
                     // value does not call onAmbientLightToggleChanged.
-                    isChecked = matchAmbientStyle
+                    checked = matchAmbientStyle
                     setOnCheckedChangeListener { _, checked ->
                         viewModel.onAmbientLightToggleChanged(checked)
                     }

@@ -109,7 +109,7 @@ class VehicleSettingsListAdapter(
                 // A click has already toggled the switch, so isChecked here is the new value.
                 // Updating the model is left to the callback.
                 binding.switchListItem.setOnClickListener {
-                    onToggleClick(item, binding.switchListItem.isChecked)
+                    onToggleClick(item, binding.switchListItem.checked)
                 }
             }
         }

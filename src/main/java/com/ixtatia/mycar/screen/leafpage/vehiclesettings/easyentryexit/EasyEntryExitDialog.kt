@@ -18,7 +18,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
 
 class EasyEntryExitDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSettingsViewModel>() {
-    override val layoutRes: Int = R.layout.dialog_vehicle_settings_easy_entry_exit
+    override fun getLayoutRes(): Int = R.layout.dialog_vehicle_settings_easy_entry_exit
     override val titleRes: Int = R.string.mystar_leafpage_easy_entry_exit_title
     override val hasTopShadowDivider: Boolean = true
     override val scopeId: String = "id_vehicle_settings_scope"

@@ -16,8 +16,8 @@ import org.koin.core.qualifier.named
 
 class PanelHeatingDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSettingsViewModel>() {
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_vehicle_settings_panel_heating
+    override fun getLayoutRes(): Int =
+        R.layout.dialog_vehicle_settings_panel_heating
 
     override val titleRes: Int
         get() = R.string.mystar_leafpage_panel_heating_title
@@ -83,7 +83,7 @@ class PanelHeatingDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSetti
                 return
             }
 
-            viewBinding.switchAllHeatingPanels.isChecked =
+            viewBinding.switchAllHeatingPanels.checked =
                 viewModel.getAllCheckedStatus(panelHeatingItems)
 
             // Rows are ordered by the text of each type, not by its declaration order or the order
@@ -98,7 +98,7 @@ class PanelHeatingDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSetti
                     val adapter = rvSwitchPanelHeating.adapter as PanelHeatingSwitchAdapter
                     viewBinding.apply {
                         // The master switch is re-derived from the rows after every single change.
-                        switchAllHeatingPanels.isChecked = adapter.areAllSwitchedOn()
+                        switchAllHeatingPanels.checked = adapter.areAllSwitchedOn()
                         val singleSwitchListItem = adapter.shouldShowAllSurfaceSwitch()
                         switchAllHeatingPanels.visibility =
                             if (singleSwitchListItem) View.VISIBLE else View.GONE
@@ -122,7 +122,7 @@ class PanelHeatingDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSetti
                 if (allSwitchToggled != null) {
                     val adapter = viewBinding.rvSwitchPanelHeating.adapter as PanelHeatingSwitchAdapter?
                     adapter?.toggleAll(allSwitchToggled)
-                    viewBinding.switchAllHeatingPanels.isChecked = allSwitchToggled
+                    viewBinding.switchAllHeatingPanels.checked = allSwitchToggled
                 }
                 val adapter = viewBinding.rvSwitchPanelHeating.adapter as PanelHeatingSwitchAdapter
                 viewBinding.apply {

@@ -23,7 +23,7 @@ class Guard360Impl : KoinComponent {
             feature = WhatIsNewFeatureType.GUARD_360,
             headerTitle = R.string.mystar_leafpage_feature_hint_detail_guard_360_header_title,
             descriptionRes = R.string.mystar_leafpage_feature_hint_detail_guard_360_header_subtitle,
-            headerBackgroundImg = R.drawable.bg_guard360_header,
+            headerPicture = R.drawable.bg_guard360_header,
             thumbnailPicture = R.drawable.ic_guard360_thumbnail,
             bulletPoints = whatIsNewBulletPoints(serviceIdChecker),
             callToAction = if (atLeastOneServiceAvailable(serviceIdChecker, guard360ServiceIds))

@@ -82,11 +82,11 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
 
         // A new tracking object is returned on each call; no instance is shared between calls or
         // constants.
-        override fun getOverViewTracking(): WhatIsNewItemOverviewTracking {
+        override val overViewTracking: WhatIsNewItemOverviewTracking get() {
             return DigitalKeyHandoverOverviewTrackingImpl()
         }
 
-        override fun getDetailTracking(): WhatIsNewItemDetailTracking {
+        override val detailTracking: WhatIsNewItemDetailTracking get() {
             return DigitalKeyHandoverDetailTrackingImpl()
         }
     },
@@ -129,11 +129,11 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
         // This constant is PARKING_RESERVATION, but its trackers are the
         // OffStreetParkingReservation ones. The tracker class names do not follow the constant
         // name.
-        override fun getOverViewTracking(): WhatIsNewItemOverviewTracking {
+        override val overViewTracking: WhatIsNewItemOverviewTracking get() {
             return OffStreetParkingReservationOverviewTrackingImpl()
         }
 
-        override fun getDetailTracking(): WhatIsNewItemDetailTracking {
+        override val detailTracking: WhatIsNewItemDetailTracking get() {
             return OffStreetParkingReservationDetailTrackingImpl()
         }
     },
@@ -178,11 +178,11 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
             )
         }
 
-        override fun getOverViewTracking(): WhatIsNewItemOverviewTracking {
+        override val overViewTracking: WhatIsNewItemOverviewTracking get() {
             return OnStreetPaymentOverviewTrackingImpl()
         }
 
-        override fun getDetailTracking(): WhatIsNewItemDetailTracking {
+        override val detailTracking: WhatIsNewItemDetailTracking get() {
             return OnStreetPaymentDetailTrackingImpl()
         }
     },
@@ -226,11 +226,11 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
             )
         }
 
-        override fun getOverViewTracking(): WhatIsNewItemOverviewTracking {
+        override val overViewTracking: WhatIsNewItemOverviewTracking get() {
             return MyChargingStationOverviewTrackingImpl()
         }
 
-        override fun getDetailTracking(): WhatIsNewItemDetailTracking {
+        override val detailTracking: WhatIsNewItemDetailTracking get() {
             return MyChargingStationDetailTrackingImpl()
         }
     },
@@ -268,7 +268,7 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
 
         // getDetailTracking is not overridden here, so this constant gets the default from
         // WhatIsNewFeature instead of a dedicated detail tracker.
-        override fun getOverViewTracking(): WhatIsNewItemOverviewTracking {
+        override val overViewTracking: WhatIsNewItemOverviewTracking get() {
             return SendToCarOverviewTrackingImpl()
         }
     },
@@ -311,11 +311,11 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
 
         // The trackers are the FuelAndPay ones although the constant is FUEL_PRICE_COMPARISON.
         // Search by tracker name when tracing events for this entry.
-        override fun getOverViewTracking(): WhatIsNewItemOverviewTracking {
+        override val overViewTracking: WhatIsNewItemOverviewTracking get() {
             return FuelAndPayOverviewTrackingImpl()
         }
 
-        override fun getDetailTracking(): WhatIsNewItemDetailTracking {
+        override val detailTracking: WhatIsNewItemDetailTracking get() {
             return FuelAndPayDetailTrackingImpl()
         }
     },
@@ -358,11 +358,11 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
             )
         }
 
-        override fun getOverViewTracking(): WhatIsNewItemOverviewTracking {
+        override val overViewTracking: WhatIsNewItemOverviewTracking get() {
             return OvnNavigationOverviewTrackingImpl()
         }
 
-        override fun getDetailTracking(): WhatIsNewItemDetailTracking {
+        override val detailTracking: WhatIsNewItemDetailTracking get() {
             return OvnNavigationDetailTrackingImpl()
         }
     },
@@ -372,11 +372,11 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
         // this entry's text or images are made there, not here.
         override fun createFeatureConfig(): WhatIsNewFeatureConfig = Guard360Impl().createFeatureConfig()
 
-        override fun getOverViewTracking(): WhatIsNewItemOverviewTracking {
+        override val overViewTracking: WhatIsNewItemOverviewTracking get() {
             return Guard360OverviewTrackingImpl()
         }
 
-        override fun getDetailTracking(): WhatIsNewItemDetailTracking {
+        override val detailTracking: WhatIsNewItemDetailTracking get() {
             return Guard360DetailTrackingImpl()
         }
     },
@@ -415,7 +415,7 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
 
         // Only overview tracking is supplied. Detail tracking falls back to the WhatIsNewFeature
         // default.
-        override fun getOverViewTracking(): WhatIsNewItemOverviewTracking {
+        override val overViewTracking: WhatIsNewItemOverviewTracking get() {
             return HomeScreenWidgetsOverviewTrackingImpl()
         }
     },
@@ -460,11 +460,11 @@ enum class WhatIsNewFeatureType(override val key: String) : WhatIsNewFeature, Pa
 
         // Both overview and detail tracking are overridden, so this entry does not rely on any
         // WhatIsNewFeature default.
-        override fun getOverViewTracking(): WhatIsNewItemOverviewTracking {
+        override val overViewTracking: WhatIsNewItemOverviewTracking get() {
             return WashAndPayOverviewTrackingImpl()
         }
 
-        override fun getDetailTracking(): WhatIsNewItemDetailTracking {
+        override val detailTracking: WhatIsNewItemDetailTracking get() {
             return WashAndPayDetailTrackingImpl()
         }
     };

@@ -31,7 +31,7 @@ class EffectsDialog : BaseScopedDialogFragment<AmbientLightingSetting, AmbientLi
      * The real title is set from the effect type in setTitle.
      */
     override val titleRes: Int = R.string.empty_string
-    override val layoutRes: Int = R.layout.dialog_ambient_lighting_effects
+    override fun getLayoutRes(): Int = R.layout.dialog_ambient_lighting_effects
     private lateinit var viewBinding: DialogAmbientLightingEffectsBinding
 
     companion object {

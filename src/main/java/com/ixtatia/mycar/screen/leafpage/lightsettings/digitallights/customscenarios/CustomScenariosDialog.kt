@@ -77,7 +77,7 @@ internal class CustomScenariosDialog :
     override val scopeId: String = "id_digital_lights_scope"
     override val scopeName: String = "DigitalLightsScope"
     override val isSubScopedLeafPage: Boolean = true
-    override val layoutRes: Int = R.layout.dialog_digital_lights_custom_scenarios
+    override fun getLayoutRes(): Int = R.layout.dialog_digital_lights_custom_scenarios
 
     override fun createViewModel(): DigitalLightsViewModel =
         getKoin().getOrCreateScope(scopeId, named(scopeName)).get()

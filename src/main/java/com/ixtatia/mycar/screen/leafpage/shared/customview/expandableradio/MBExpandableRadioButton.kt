@@ -75,7 +75,7 @@ class MBExpandableRadioButton : LinearLayout {
 
                 } else {
                     // Expanded
-                    radioButton?.isChecked = true
+                    radioButton?.checked = true
                     expandableFrame?.visibility = View.VISIBLE
                 }
             }
@@ -91,7 +91,7 @@ class MBExpandableRadioButton : LinearLayout {
         // The radio is only changed when the state differs, so repeating the current state fires
         // no check-change callback.
         if (setExpand != isExpanded)
-            radioButton?.isChecked = setExpand
+            radioButton?.checked = setExpand
 
         expandableFrame?.visibility = if (setExpand) View.VISIBLE else View.GONE
     }

@@ -133,7 +133,7 @@ fun MyStarScheduleEntryView(
                                     // Initial state is applied here when the view is first
                                     // created; later changes arrive through update.
                                     this.isEnabled = !isDisabled
-                                    this.isChecked = isChecked
+                                    this.checked = isChecked
                                     setOnCheckedChangeListener { _, checked ->
                                         onChecked(checked)
                                     }
@@ -147,7 +147,7 @@ fun MyStarScheduleEntryView(
                                 // The update block reapplies enabled and checked state on
                                 // recomposition, since the factory does not run again for an
                                 // existing view.
-                                mbs.isChecked = isChecked
+                                mbs.checked = isChecked
                             }
                         },
                 )

@@ -29,7 +29,7 @@ abstract class RadioAdapter<T>(
     override fun onBindViewHolder(holder: RadioAdapter<T>.RadioViewHolder, position: Int) {
         // Only the row equal to selectedPosition is checked. A position outside the list leaves
         // every row unchecked.
-        holder.viewBinding.rbOption.isChecked = position == selectedPosition
+        holder.viewBinding.rbOption.checked = position == selectedPosition
     }
 
     inner class RadioViewHolder(val viewBinding: ItemRadioAdapterBinding) : RecyclerView.ViewHolder(viewBinding.root) {

@@ -40,8 +40,8 @@ class StolenVehicleHelpCaseCloseDialog : BaseNoStatusBarDialog<StolenVehicleHelp
     override val hasTopShadowDivider: Boolean
         get() = true
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_stolen_vehicle_help_close_case
+    override fun getLayoutRes(): Int =
+        R.layout.dialog_stolen_vehicle_help_close_case
 
     override fun createViewModel(): StolenVehicleHelpCaseCloseViewModel =
         resolveViewModel(
@@ -205,7 +205,7 @@ class StolenVehicleHelpCaseCloseDialog : BaseNoStatusBarDialog<StolenVehicleHelp
                     // false when clearing the dialog stack.
                     StolenVehicleHelpCaseClosingState.CANCEL_CASE_POLICE,
                     StolenVehicleHelpCaseClosingState.CANCEL_CASE_SUPPORT -> {
-                        viewModel.cancelTheftCase(onSuccessfulCancellation = {
+                        viewModel.cancelTheftCase(onCancelSuccess = {
                             LeafPageNavigator.clearDialogStack(activity, false)
                         })
                     }

@@ -96,7 +96,7 @@ class TheftCaseOverviewViewModel(
         // previous view state stays.
         vehicleNumber?.let { vin ->
             viewModelScope.launch {
-                stolenVehicleHelpRepository.loadTheftCase(vin = vin)?.let { theftCase ->
+                stolenVehicleHelpRepository.loadTheftCase(finOrVin = vin)?.let { theftCase ->
                     val theftCarTrackedBySocProgressLog = theftCase.progressLog?.find { log -> log.progress == Progress.CAR_TRACKED_BY_SOC }
                     val theftCreatedInSocSystemsProgressLog = theftCase.progressLog?.find { log -> log.progress == Progress.THEFT_CREATED_IN_SOC_SYSTEMS }
                     val dataTransferProgressLog = theftCase.progressLog?.find { log -> log.progress == Progress.DATA_TRANSFER_TO_SOC }
@@ -153,7 +153,7 @@ class TheftCaseOverviewViewModel(
                         ),
                         furtherInformationText = getFurtherInformationText(isTheftCaseFinished),
                         isTheftCaseEnd = isTheftCaseFinished,
-                        summaryFootnote = getCaseSummaryFootnote(status)
+                        caseSummaryFootnote = getCaseSummaryFootnote(status)
                     )
 
                     // no alert popup once the car is back in possession or its not-found state is confirmed

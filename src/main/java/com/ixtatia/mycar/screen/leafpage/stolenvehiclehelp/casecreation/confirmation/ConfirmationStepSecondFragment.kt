@@ -21,8 +21,8 @@ class ConfirmationStepSecondFragment : BaseStolenVehicleHelpPollingFragment<Conf
 
     private lateinit var viewBinding: FragmentSvhConfirmation2Binding
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_svh_confirmation_2
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_svh_confirmation_2
 
     /**
      * Every field and the edit icon open the same user-data edit screen, including the license
@@ -64,7 +64,7 @@ class ConfirmationStepSecondFragment : BaseStolenVehicleHelpPollingFragment<Conf
         // Events are read once, so a re-observed view does not report completion again; without a
         // TheftCaseBuildingListener parent nothing is reported.
         viewModel.confirmButtonActivated.observeFilterNotNull(this) { event ->
-            event.contentIfNotHandled?.let { confirmButtonActivated ->
+            event.getContentIfNotHandled()?.let { confirmButtonActivated ->
                 (parentFragment as? TheftCaseBuildingListener)?.apply {
                     if (confirmButtonActivated) {
                         screenCompleted(Screen.CONFIRMATION_STEP_2)

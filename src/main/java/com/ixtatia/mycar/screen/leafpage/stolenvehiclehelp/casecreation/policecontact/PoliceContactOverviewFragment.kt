@@ -24,8 +24,8 @@ class PoliceContactOverviewFragment :
     override fun createViewModel(): PoliceContactOverviewViewModel =
             getViewModel()
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_svh_police_contact_overview
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_svh_police_contact_overview
 
     private lateinit var binding: FragmentSvhPoliceContactOverviewBinding
 

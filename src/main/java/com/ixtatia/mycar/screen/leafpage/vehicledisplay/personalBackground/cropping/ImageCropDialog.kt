@@ -74,7 +74,7 @@ class ImageCropDialog : BaseSaveActionDialogFragment<ImageCropViewModel>(),
 
     override val overlayLegalInfoText: Int? = null
 
-    override val layoutRes: Int = R.layout.dialog_image_crop
+    override fun getLayoutRes(): Int = R.layout.dialog_image_crop
 
     override fun createViewModel(): ImageCropViewModel {
         return getViewModel()

@@ -68,7 +68,7 @@ class EngineCommandFlowHandler(
                         when (engineStateService.getEngineState(this)) {
                             EngineState.NOT_RUNNING, EngineState.UNKNOWN -> {
                                 MyStarLogger.d(
-                                    msg = "Starting engine from RemoteControl",
+                                    message = "Starting engine from RemoteControl",
                                     tag = "CommandFlowHandler"
                                 )
                                 carCommandProcessor.process(engineStateService.getStartCommand(this))
@@ -76,7 +76,7 @@ class EngineCommandFlowHandler(
 
                             EngineState.RUNNING -> {
                                 MyStarLogger.d(
-                                    msg = "Stop engine from RemoteControl",
+                                    message = "Stop engine from RemoteControl",
                                     tag = "CommandFlowHandler"
                                 )
                                 carCommandProcessor.process(engineStateService.getStopCommand(this))
