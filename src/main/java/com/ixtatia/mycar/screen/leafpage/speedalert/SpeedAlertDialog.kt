@@ -40,6 +40,8 @@ class SpeedAlertDialog : BaseButtonActionDialogFragment<BaseSpeedAlertViewModel>
     private lateinit var dialog: PickerDialog
     protected val serviceIdChecker: ServiceIdChecker by inject()
     override fun getLayoutRes(): Int = R.layout.dialog_speed_alert
+    override fun getLayoutRes(): Int =
+        R.layout.dialog_speed_alert
 
     override val titleRes: Int = R.string.mystar_leafpage_speed_alert_title
 
@@ -195,7 +197,7 @@ class SpeedAlertDialog : BaseButtonActionDialogFragment<BaseSpeedAlertViewModel>
         viewModel.updateEvent?.observe(viewLifecycleOwner){
             // Only content not yet handled is applied, so the same vehicle status does not update
             // the alert twice.
-            it.contentIfNotHandled?.let { vehicleStatus ->
+            it.getContentIfNotHandled()?.let { vehicleStatus ->
                 viewModel.updateSpeedAlert(vehicleStatus)
             }
         }

@@ -41,6 +41,8 @@ class StolenVehicleHelpCaseCloseDialog : BaseNoStatusBarDialog<StolenVehicleHelp
         get() = true
 
     override fun getLayoutRes(): Int = R.layout.dialog_stolen_vehicle_help_close_case
+    override fun getLayoutRes(): Int =
+        R.layout.dialog_stolen_vehicle_help_close_case
 
     override fun createViewModel(): StolenVehicleHelpCaseCloseViewModel =
         resolveViewModel(
@@ -204,7 +206,7 @@ class StolenVehicleHelpCaseCloseDialog : BaseNoStatusBarDialog<StolenVehicleHelp
                     // false when clearing the dialog stack.
                     StolenVehicleHelpCaseClosingState.CANCEL_CASE_POLICE,
                     StolenVehicleHelpCaseClosingState.CANCEL_CASE_SUPPORT -> {
-                        viewModel.cancelTheftCase(onSuccessfulCancellation = {
+                        viewModel.cancelTheftCase(onCancelSuccess = {
                             LeafPageNavigator.clearDialogStack(activity, false)
                         })
                     }
