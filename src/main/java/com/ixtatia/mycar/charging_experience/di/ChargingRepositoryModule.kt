@@ -16,7 +16,7 @@ val chargingRepositoryModule = module {
     single<IVehicleRepository> {
         // Koin throws at resolution if any of these types is not declared in a loaded module.
         VehicleRepository(
-            chargingDetailsApi = get<VehicleChargingDetailsApi>(),
+            chargingApi = get<VehicleChargingDetailsApi>(),
             vehicleApi = get<VehicleApi>(),
             chargeLocationsApi = get<ChargeLocationsApi>(),
             chargingLocationMapper = get<ChargingLocationMapper>(),

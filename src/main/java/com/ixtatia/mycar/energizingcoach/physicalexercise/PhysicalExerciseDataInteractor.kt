@@ -20,7 +20,7 @@ import kotlin.time.toJavaDuration
  */
 class PhysicalExerciseDataInteractor(private val healthConnectClient: HealthConnectClient?,
     private val physicalExerciseDataMapper: PhysicalExerciseDataService,
-    private val currentTime: () -> Instant = { Instant.now() }) : HealthDataInteractor<PhysicalExerciseData> {
+    private val currentTime: () -> Instant = { Instant.now() }) : HealthDataInteractor<PhysicalExerciseData?> {
 
     // Steps look back seven days, while heart rate and exercise sessions look back only six hours.
     private val sevenDaysTimeRange = 7.days

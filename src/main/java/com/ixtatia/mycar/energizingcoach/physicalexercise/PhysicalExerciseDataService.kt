@@ -42,8 +42,8 @@ class PhysicalExerciseDataService {
             stepsPerDayMutableList.add(
                 StepsPerDay(
                     date = entry.value.last().endTime.toString(),
-                    steps = totalSteps,
-                    accumulated = accumulated,
+                    stepsTotal = totalSteps,
+                    stepsUntilCurrentTime = accumulated,
                 )
             )
             // Today is taken in the system default zone.
@@ -54,14 +54,14 @@ class PhysicalExerciseDataService {
 
         val physicalActivities = detectActivities(hrList)
         return PhysicalExerciseData(
-            physicalActivities = summarizeActivities(
+            physicalEffortEvents = summarizeActivities(
                 physicalActivities,
                 exerciseSessionRecord
             ),
-            stepsData = StepsReport(
-                stepsPerDay = stepsPerDayMutableList,
-                todaySteps = todaySteps,
-                retrieveDate = Instant.now().toString(),
+            stepsReport = StepsReport(
+                stepsHistory = stepsPerDayMutableList,
+                stepsToday = todaySteps,
+                time = Instant.now().toString(),
             )
         )
     }
@@ -188,9 +188,9 @@ class PhysicalExerciseDataService {
             }
             val containsSport = exerciseSessionRecord.any { sessionSportOverlaps(it, physicalActivity,) }
             return@map PhysicalExerciseEvent(
-                containsSport = containsSport,
-                startTime = physicalActivity.startTime.toString(),
-                timeSpentInZones = timeSpentInZones.mapKeys { it.key.name },
+                detectedSport = containsSport,
+                start = physicalActivity.startTime.toString(),
+                zones = timeSpentInZones.mapKeys { it.key.name },
             )
         }
     }

@@ -57,7 +57,7 @@ class SleepDataInteractor(
                     Instant.now().minus(
                         java.time.Duration.ofSeconds(
                             timeRange.inWholeSeconds,
-                            timeRange.nanosecondsComponent.toLong()
+                            timeRange.inWholeNanoseconds % 1_000_000_000L
                         )
                     ),
                     Instant.now()

@@ -33,7 +33,7 @@ import java.time.ZonedDateTime
  * - Get-up time deviation: Lower values indicate more consistent wake times
  * - Sleep duration deviation: Lower values indicate more consistent sleep length
  */
-internal class SleepDataService {
+class SleepDataService {
 
     companion object {
         /**
@@ -138,7 +138,7 @@ internal class SleepDataService {
         // Below the minimum, both metrics are null rather than 0.0, so callers can tell "not
         // enough data" apart from a steady pattern.
         if (recent.size < minEntries) {
-            return SleepAverage(getUpTime = null, totalSleepDuration = null)
+            return SleepAverage(wakeUpDeviationFactor = null, sleepDurationDeviationFactor = null)
         }
 
         val wakeUpMinutes = sleepRecords.map { instantToMinutes(it.endTime) }

@@ -124,7 +124,7 @@ class ScheduleChargingViewModel(
         // edit mode again.
         inEditMode = currentNoChangeHash != generateNoChangeHash()
         state.value = state.value.copy(
-            scheduleEntries = viewService.scheduleEntries(entryList = currentEntryList),
+            chargingScheduleEntries = viewService.scheduleEntries(entries = currentEntryList),
             isEditModeActive = inEditMode,
         )
     }

@@ -5,7 +5,7 @@ import com.ixtatia.mycar.charging_experience.data.remote.generated.models.Charge
 import com.ixtatia.mycar.charging_experience.domain.model.locations.ChargeLocationsStrategy
 import com.ixtatia.mycar.charging_experience.domain.model.vehicle.Strategies
 
-internal class StrategyMapper(
+class StrategyMapper(
     private val strategySettingMapper: StrategySettingDtoToDomainMapper
 ) : INullableMapper<ChargelocationsStrategyDto, ChargeLocationsStrategy> {
     /**
@@ -14,7 +14,7 @@ internal class StrategyMapper(
     override fun fromDtoToDomain(dto: ChargelocationsStrategyDto?): ChargeLocationsStrategy =
         ChargeLocationsStrategy(
             isActive = dto?.isActive ?: false,
-            type = getStrategyName(dto?.name),
+            name = getStrategyName(dto?.name),
             settings = dto?.settings?.map { strategySettingMapper.fromDtoToDomain(it) }.orEmpty()
         )
 

@@ -141,11 +141,11 @@ class ChargingViewModel(
                         // entry's strategy and timer settings are the ones kept.
                         setState(
                             getState().copy(
-                                chargingLocation = locationApiResponse.data,
+                                locations = locationApiResponse.data,
                                 stationName = locationApiResponse.data.station.name,
-                                evseReference = evseData.reference,
-                                activeTimerSettings = firstItem.getActiveTimerSettings(),
-                                strategyResId = firstItem.strategy.name.resId,
+                                reference = evseData.reference,
+                                timers = firstItem.getActiveTimerSettings(),
+                                strategy = firstItem.name.resId,
                                 isLoading = false
                             )
                         )
@@ -162,7 +162,7 @@ class ChargingViewModel(
         setState(
             getState().copy(
                 maxSoc = vehicleData.maxSoc.value.toString(),
-                rangeElectric = vehicleData.rangeElectric.value.toString()
+                approxMaxKm = vehicleData.rangeElectric.value.toString()
             )
         )
     }

@@ -536,7 +536,7 @@ internal class PrecondViewModel(
         // The v1 departure-time event is used only for pre-NTG7 departure times without service
         // 752.
         val performReferenceToDepartureTimesInCommand = !isPrecondAuxheat48VActive() &&
-            departureTimeRevision.getDepartureTimeType() == DepartureTimeType.PRE_NTG7
+            departureTimeRevision.departureTimeType == DepartureTimeType.PRE_NTG7
         val eventName = if (performReferenceToDepartureTimesInCommand) {
             "preconditioningDepartureTimev1"
         } else {
@@ -661,7 +661,7 @@ internal class PrecondViewModel(
         }
 
     private fun getPrecondDepartureTimeControlConfig(status: VehicleStatus): AdditionalControlConfig? =
-        if (departureTimeRevision.isDepartureTimeValid()) {
+        if (departureTimeRevision.isDepartureTimeValid) {
             AdditionalControlConfig(
                 leftText = viewMapper.getPrecondOnDepartureTitle(),
                 rightText = when (precondStateFactory.create(status).getDepartureTimeStatus()) {
@@ -677,7 +677,7 @@ internal class PrecondViewModel(
                     // PRECONDITIONING passed as the entry point.
                     commandQueue.send(
                         DepartureTimeHelper.getDepartureTimeLeafPageType(
-                            departureTimeRevision.getDepartureTimeType(),
+                            departureTimeRevision.departureTimeType,
                             true,
                             DepartureTimeEntrance.PRECONDITIONING
                         )

@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.ixtatia.mycar.R
+import com.ixtatia.mycar.screen.leafpage.wallbox.china.charging.ChargingDetail
+import com.ixtatia.mycar.screen.leafpage.wallbox.china.history.keep
 import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
 import com.ixtatia.ris.enterprise.shared.utils.valueWithUnit
 import java.util.Calendar
@@ -16,40 +18,40 @@ class ChinaWallBoxViewMapper(
 
     fun mapTextUnknown() = context.getString(R.string.placeholder_value)
 
-    fun getDeregisterAdditionalControlTitle() =
+    val deregisterAdditionalControlTitle get() =
         context.getString(R.string.mystar_leafpage_wallbox_home_menu_title_deregister_wallbox)
 
     fun getDeregisterAdditionalControlContent() =
         context.getString(R.string.mystar_leafpage_wallbox_home_infopopup_deregister_hint)
 
-    fun getHistoryAdditionalControlTitle() =
+    val historyAdditionalControlTitle get() =
         context.getString(R.string.mystar_leafpage_wallbox_home_menu_title_charging_history)
 
-    fun getPresetAdditionalControlTitle() =
+    val presetAdditionalControlTitle get() =
         context.getString(R.string.mystar_leafpage_wallbox_home_menu_title_present_charging)
 
-    fun getManageAdditionalControlTitle() =
+    val manageAdditionalControlTitle get() =
         context.getString(R.string.mystar_leafpage_china_wallbox_settings_title)
 
-    fun getPresetAdditionalControlCreate() =
+    val presetAdditionalControlCreate get() =
         context.getString(R.string.mystar_leafpage_wallbox_home_menu_title_create)
 
     /**
      * Uses the remind-title resource, the same one as the remind dialog title.
      */
-    fun getPresetAdditionalControlDelete() =
+    val presetAdditionalControlDelete get() =
         context.getString(R.string.mystar_leafpage_wallbox_infopopup_remind_title)
 
-    fun getEnergyAdditionalControlTitle() =
+    val energyAdditionalControlTitle get() =
         context.getString(R.string.mystar_leafpage_wallbox_home_menu_title_energy)
 
-    fun getTimeAdditionalControlTitle() =
+    val timeAdditionalControlTitle get() =
         context.getString(R.string.mystar_leafpage_wallbox_home_menu_title_start_time)
 
-    fun getDurationAdditionalControlTitle() =
+    val durationAdditionalControlTitle get() =
         context.getString(R.string.mystar_leafpage_wallbox_home_menu_title_duration)
 
-    fun getStopChargingConfirm() =
+    val stopChargingConfirm get() =
         context.getString(R.string.mystar_leafpage_wallbox_home_end_charging_confirmation)
 
     fun statusInformationFreeValue() =
@@ -109,7 +111,7 @@ class ChinaWallBoxViewMapper(
         startTime ?: mapTextUnknown()
     )
 
-    fun getPresetFullyChargedMessage() =
+    val presetFullyChargedMessage get() =
         context.getString(R.string.mystar_leafpage_wallbox_preset_charging_stop_when_fully_charged_message)
 
     /**
@@ -118,7 +120,7 @@ class ChinaWallBoxViewMapper(
     fun getPresetEndTimeFullyCharged() =
         context.getString(R.string.mystar_leafpage_wallbox_preset_charging_stop_when_fully_charged_message)
 
-    fun getPresetEndTimeAutoStopSuffix() =
+    val presetEndTimeAutoStopSuffix get() =
         context.getString(R.string.mystar_leafpage_china_wallbox_preset_autostop_suffix)
 
     /**
@@ -128,19 +130,19 @@ class ChinaWallBoxViewMapper(
     fun getPresetStartEndTimeFormat(startTime: String?, endTime: String?): String =
         context.getString(R.string.mystar_leafpage_china_wallbox_preset_time_info_format, startTime, endTime)
 
-    fun getErrorInfoDialogContentValue() =
+    val errorInfoDialogContentValue get() =
         context.getString(R.string.mystar_leafpage_wallbox_errorpopup_service_not_available)
 
     fun mapToDialogConfirmButton() = context.getString(R.string.mystar_generic_continue)
 
     fun mapToDialogCancelButton() = context.getString(R.string.mystar_generic_cancel)
 
-    fun getDeregisterSuccessDialogContent() =
+    val deregisterSuccessDialogContent get() =
         context.getString(R.string.mystar_leafpage_wallbox_home_infopopup_deregistered_successfully)
 
-    fun getRemindDialogTitle() = context.getString(R.string.mystar_leafpage_wallbox_infopopup_remind_title)
+    val remindDialogTitle get() = context.getString(R.string.mystar_leafpage_wallbox_infopopup_remind_title)
 
-    fun getInfoDialogNegativeButton() = context.getString(R.string.mystar_leafpage_wallbox_dialogue_ok_title)
+    val infoDialogNegativeButton get() = context.getString(R.string.mystar_leafpage_wallbox_dialogue_ok_title)
 
     fun getInfoDialogCancelButton() =
         context.getString(R.string.mystar_leafpage_wallbox_dialogue_cancel_title)
@@ -148,7 +150,7 @@ class ChinaWallBoxViewMapper(
     /**
      * Uses the same resource as the negative button.
      */
-    fun getInfoDialogOKButton() = context.getString(R.string.mystar_leafpage_wallbox_dialogue_ok_title)
+    val infoDialogOKButton get() = context.getString(R.string.mystar_leafpage_wallbox_dialogue_ok_title)
 
     fun mapValueWithUnit(value: String, unit: Enum<*>) = valueWithUnit(
         context, value,
@@ -183,7 +185,7 @@ class ChinaWallBoxViewMapper(
 
     fun parseStrHourMinuteToDate(time: String) = TimeUtils.China.formatStringHourMinuteToDate(context, time)
 
-    fun formatDateToFullString(time: Date) = TimeUtils.China.formatFullDateForServer(context, time)
+    fun formatDateToFullString(date: Date) = TimeUtils.China.formatFullDateForServer(context, date)
 
     /**
      * Parses the full server timestamp, then keeps only its hour and minute for display.
@@ -196,19 +198,19 @@ class ChinaWallBoxViewMapper(
     fun parseDateFromServer(dateStr: String) =
         TimeUtils.China.parseDateFromServer(context, dateStr)
 
-    fun getPresetNoRecord() =
+    val presetNoRecord get() =
         context.getString(R.string.mystar_leafpage_wallbox_home_menu_title_no_record)
 
     fun getHomeNotificationChargingHasStarted() =
         context.getString(R.string.mystar_leafpage_wallbox_home_notification_charging_has_started)
 
-    fun getPresetSuccessfulMsg() =
+    val presetSuccessfulMsg get() =
         context.getString(R.string.mystar_leafpage_china_wallbox_preset_save_success_msg)
 
-    fun getChargingStartSuccessfulMsg() =
+    val chargingStartSuccessfulMsg get() =
         context.getString(R.string.mystar_leafpage_china_wallbox_home_charging_start_tip)
 
-    fun getChargingStopSuccessfulMsg() =
+    val chargingStopSuccessfulMsg get() =
         context.getString(R.string.mystar_leafpage_china_wallbox_home_charging_stop_tip)
 
     fun getPresetTodayText() =
@@ -217,13 +219,13 @@ class ChinaWallBoxViewMapper(
     private fun formatDateForHourMinute(time: Long) =
         TimeUtils.China.formatDateForHourMinute(context, Date(time))
 
-    fun getCommonErrorMessage() = context.getString(R.string.mystar_leafpage_wallbox_errorpopup_service_not_available)
+    val commonErrorMessage get() = context.getString(R.string.mystar_leafpage_wallbox_errorpopup_service_not_available)
 
-    fun getPresetModifyLimitMessage() = context.getString(R.string.mystar_leafpage_wallbox_preset_modifying_popup_message)
+    val presetModifyLimitMessage get() = context.getString(R.string.mystar_leafpage_wallbox_preset_modifying_popup_message)
 
-    fun getPresetDeleteConfirmDialogContent() = context.getString(R.string.mystar_leafpage_wallbox_home_remove_preset_comformation_message)
+    val presetDeleteConfirmDialogContent get() = context.getString(R.string.mystar_leafpage_wallbox_home_remove_preset_comformation_message)
 
-    fun getPresetDeleteSuccessfullyMessage() = context.getString(R.string.mystar_leafpage_wallbox_home_preset_deleted_successfully_message)
+    val presetDeleteSuccessfullyMessage get() = context.getString(R.string.mystar_leafpage_wallbox_home_preset_deleted_successfully_message)
 
     /**
      * Every branch yields a resource id, so the nullable return is never null. States not listed
@@ -250,7 +252,7 @@ class ChinaWallBoxViewMapper(
      * Returns null when the resource cannot be loaded. Otherwise it returns the wrapped copy
      * tinted with the warning color.
      */
-    fun getErrorIconDrawable(): Drawable? {
+    val errorIconDrawable: Drawable? get() {
         // Tinting is applied through DrawableCompat on the wrapped drawable, so it also works on
         // platform levels without native drawable tinting.
         val errorDrawable = (ContextCompat.getDrawable(context, R.drawable.ic_wallbox_status_error))?.let {
@@ -263,10 +265,10 @@ class ChinaWallBoxViewMapper(
         return errorDrawable
     }
 
-    fun getDefaultButtonInfoIcon(): Drawable? =
+    val defaultButtonInfoIcon: Drawable? get() =
         ContextCompat.getDrawable(context, R.drawable.ic_info_blue_24dp)
 
-    fun getTextNetworkError() =
+    val textNetworkError get() =
         context.getString(R.string.mystar_general_error_no_internet_message)
 
     /**
@@ -289,5 +291,24 @@ class ChinaWallBoxViewMapper(
         return cal2.time
     }
 
-    fun getDefaultWallBoxIdFromSp() = ChinaWallBoxHelper.getDefaultWallBoxId(context)
+    val defaultWallBoxIdFromSp get() = ChinaWallBoxHelper.getDefaultWallBoxId(context)
+
+    /**
+     * The running session's values: energy in kWh, power in kW (unknown while 0), start time and
+     * duration.
+     */
+    fun mapChargingViewState(
+        state: ChinaWallBoxChargingViewState,
+        chargingDetail: ChargingDetail
+    ): ChinaWallBoxChargingViewState = state.copy(
+        totalCharged = chargingDetail.energy.keep() + " kWh",
+        chargingPower = if (chargingDetail.power > 0.0) {
+            chargingDetail.power.keep() + " kW"
+        } else {
+            mapTextUnknown()
+        },
+        startTime = chargingDetail.startTime ?: mapTextUnknown(),
+        chargingDuration = mapToDurationDisplayValue(chargingDetail.duration),
+        totalCost = chargingDetail.cost ?: mapTextUnknown()
+    )
 }

@@ -132,8 +132,8 @@ class ChinaWallBoxSettingsDialog : BaseButtonActionDialogFragment<ChinaWallBoxSe
     override fun onEditClicked(wallBoxBundleItemData: ChinaWallBoxBundleItemData, position: Int) {
         viewModel.goToEdit(
             ChinaWallBoxItemBody(
-                bundleSn = wallBoxBundleItemData.id,
-                bundleName = wallBoxBundleItemData.aliasName
+                wallBoxId = wallBoxBundleItemData.id,
+                wallBoxName = wallBoxBundleItemData.aliasName
             )
         )
     }

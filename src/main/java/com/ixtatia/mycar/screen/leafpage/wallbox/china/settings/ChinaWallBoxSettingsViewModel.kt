@@ -226,7 +226,7 @@ class ChinaWallBoxSettingsViewModel(
                 msg,
                 null,
                 viewMapper.infoDialogOKButton,
-                onConfirm = { resetInfoDialog() })
+                onPositiveDismiss = { resetInfoDialog() })
         )
 
     }
@@ -271,9 +271,9 @@ class ChinaWallBoxSettingsViewModel(
     }
 
     private fun handleGeTuiWallBoxStatusMessage(payload: String) {
-        val chargingStatusData: NewChargingData =
+        val chargingStatusData: NewChargingData<NewChargingStatus> =
             gson.fromJson(payload,
-                object : TypeToken<NewChargingData>() {}.type)
+                object : TypeToken<NewChargingData<NewChargingStatus>>() {}.type)
         viewState.value = viewState.value?.copy(
             wallBoxList = updateWallBoxListItemStatus(viewState.value?.wallBoxList,
                 chargingStatusData.content as NewChargingStatus)
@@ -294,7 +294,7 @@ class ChinaWallBoxSettingsViewModel(
             this.forEach {
                 var item =it
                 if (item.wallBoxItem?.id == targetWallBoxStatus.wallBoxId){
-                    item = item.copy(wallBoxItem = item.wallBoxItem?.copy(wallBoxStatus = targetWallBoxStatus.wallBoxStatus))
+                    item = item.copy(wallBoxItem = item.wallBoxItem?.copy(status = targetWallBoxStatus.wallBoxStatus))
                 }
                 result.add(item)
             }

@@ -1,8 +1,8 @@
 package com.ixtatia.mycar.screen.leafpage.zev.chargingprograms.model
 
 import com.ixtatia.mbcarkit.business.model.vehicle.AcChargingCurrentLimitation
-import com.ixtatia.mbcarkit.business.model.vehicle.ChargingProgram
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleChargingProgramParameter
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargingProgram
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleChargingProgramParameter
 
 data class ChargeProgramSetting(val program: ChargingProgram,
                                 var chargingProgramParameter: VehicleChargingProgramParameter? = null,

@@ -17,7 +17,7 @@ import com.ixtatia.mycar.core.ui.contract.navigation.NavigationParams
 import com.ixtatia.ris.enterprise.shared.utils.UserCurrencyProvider
 import java.util.Locale
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 

@@ -100,7 +100,7 @@ class NewChinaWallBoxDialog : BaseButtonActionDialogFragment<NewChinaWallBoxView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.onCreated()
-        viewModel.getViewState().observeFilterNotNull(this) { viewState ->
+        viewModel.viewState.observeFilterNotNull(this) { viewState ->
             viewState.wallBoxData?.let { data ->
                 viewBinding.wallboxHistorySubtitle.text =
                     if (!TextUtils.isEmpty(data.aliasName)) data.aliasName else
@@ -166,7 +166,7 @@ class NewChinaWallBoxDialog : BaseButtonActionDialogFragment<NewChinaWallBoxView
 
         // Any plug-and-charge failure shows the same generic service-unavailable snackbar, with
         // the error icon.
-        viewModel.getPlugAndChargeErrorEvent().observe(this, {
+        viewModel.plugAndChargeErrorEvent.observe(this, {
             val errorText = getString(R.string.mystar_leafpage_wallbox_errorpopup_service_not_available)
 
             showErrorSnackBar(errorText)
@@ -182,7 +182,7 @@ class NewChinaWallBoxDialog : BaseButtonActionDialogFragment<NewChinaWallBoxView
         val additionalControlView = viewBinding.wallboxSettingsAdditionalControl
         // The config is read once from the current value. If no state has been posted yet, the
         // control is hidden, and later states do not update it here.
-        val additionControlConfig = viewModel.getViewState().value?.settingsControlConfig
+        val additionControlConfig = viewModel.viewState.value?.settingsControlConfig
         setAdditionalStatus(additionalControlView, additionControlConfig)
         onRefresh()
         ChinaWallboxEvent.WallboxHomeShownEvent().trackEvent()
@@ -245,7 +245,7 @@ class NewChinaWallBoxDialog : BaseButtonActionDialogFragment<NewChinaWallBoxView
         // animation puts it back, so whatever was set in the layout (including a wrap or match
         // constant) is restored as it was.
         val lpHeight = viewBinding.wallboxScrollLayout.layoutParams.height
-        viewModel.getChargingViewState().observeFilterNotNull(this) { viewState ->
+        viewModel.chargingViewState.observeFilterNotNull(this) { viewState ->
             setChargingValue(viewBinding.wallboxChargingEnergyValueTxt, viewState.energyValue)
             setChargingValue(viewBinding.wallboxChargingPowerValueTxt, viewState.powerValue)
             setChargingValue(viewBinding.wallboxChargingStartTimeValueTxt, viewState.startTimeValue)
@@ -552,7 +552,7 @@ class NewChinaWallBoxDialog : BaseButtonActionDialogFragment<NewChinaWallBoxView
      */
     private fun displayPresetState(isEnable: Boolean = true) {
         // the preset switch is only toggled when a reservation exists
-        viewModel.getViewState().value?.wallBoxData?.reservation?.let {
+        viewModel.viewState.value?.wallBoxData?.reservation?.let {
             viewBinding.wallboxPresetActionLayoutSwitch.isEnabled = isEnable
         }
         viewBinding.wallboxPresetActionLayoutEditImgIcon.isEnabled = isEnable
@@ -573,7 +573,7 @@ class NewChinaWallBoxDialog : BaseButtonActionDialogFragment<NewChinaWallBoxView
             // The alias and id are read from the current view state when the user clicks, not when
             // the listener was set.
             viewBinding.wallboxHistoryLayout.setOnClickListener {
-                val chinaWallBoxViewState = viewModel.getViewState().value
+                val chinaWallBoxViewState = viewModel.viewState.value
                 val aliasName = chinaWallBoxViewState?.wallBoxData?.aliasName
                 val wallBoxId = chinaWallBoxViewState?.wallBoxData?.id
                 viewModel.onWallboxHistoryClicked(aliasName, wallBoxId)

@@ -528,10 +528,10 @@ class NewChinaWallBoxViewModel(
         val action =
             if (warning) {
                 StatusLineConfig.Action.Info(
-                    title = viewMapperChina.getRemindDialogTitle(),
+                    title = viewMapperChina.remindDialogTitle,
                     message = viewState.value?.wallBoxData?.fault?.message
                         ?: viewMapperChina.mapTextUnknown(),
-                    buttonText = viewMapperChina.getInfoDialogNegativeButton()
+                    buttonText = viewMapperChina.infoDialogNegativeButton
                 )
             } else null
 
@@ -1066,9 +1066,9 @@ class NewChinaWallBoxViewModel(
     private fun openPopupInfoDialog(msg: String, closeWallBoxDialog: Boolean = false) {
         viewState.value = viewState.value?.copy(
             openInfoDialog = InfoDialogConfig(
-                title = viewMapperChina.getRemindDialogTitle(),
+                title = viewMapperChina.remindDialogTitle,
                 message = msg,
-                primaryButton = viewMapperChina.getInfoDialogOKButton(),
+                primaryButton = viewMapperChina.infoDialogOKButton,
                 onCancelClicked = {
                     resetInfoDialog()
                 }

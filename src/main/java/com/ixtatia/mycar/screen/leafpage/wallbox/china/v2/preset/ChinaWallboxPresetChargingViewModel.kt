@@ -76,7 +76,7 @@ class ChinaWallboxPresetChargingViewModel(
                 )
             }
             this.wallBoxId = presetChargingViewState.value?.wallBoxId
-            this.enable = presetChargingViewState.value?.isEnable
+            this.isEnable = presetChargingViewState.value?.isEnable
         }
     }
 
@@ -179,7 +179,7 @@ class ChinaWallboxPresetChargingViewModel(
                         "ChinaWallBox Book Reservation fetch params onError: ${fetchResult.exception.message}"
                     )
                     openPopupInfoDialog(
-                        msg = viewMapper.getErrorInfoDialogContentValue()
+                        msg = viewMapper.errorInfoDialogContentValue
                     )
                 }
             }
@@ -233,10 +233,10 @@ class ChinaWallboxPresetChargingViewModel(
     private fun openPopupInfoDialog(msg: String) {
         _presetChargingViewState.value = presetChargingViewState.value?.copy(
             infoDialogConfig = InfoDialogConfig(
-                title = viewMapper.getRemindDialogTitle(),
+                title = viewMapper.remindDialogTitle,
                 message = msg,
                 null,
-                positiveText = viewMapper.getInfoDialogOKButton(),
+                positiveText = viewMapper.infoDialogOKButton,
                 onPositiveClickListener = { resetInfoDialog() }
             )
         )
