@@ -44,8 +44,6 @@ class WhatIsNewFeatureDialog : BaseNoStatusBarDialog<WhatIsNewFeatureViewModel>(
     protected val serviceIdChecker: ServiceIdChecker by inject()
 
     override fun getLayoutRes(): Int = R.layout.dialog_what_is_new_feature
-    override fun getLayoutRes(): Int =
-        R.layout.dialog_what_is_new_feature
     override val titleRes = R.string.mystar_leafpage_feature_hint_detail_page_title
 
     override fun createViewModel(): WhatIsNewFeatureViewModel = getViewModel()
