@@ -26,8 +26,6 @@ class AutoSyncDialog : BaseNoStatusBarDialog<AutoSyncViewModel>() {
     }
 
     override fun getLayoutRes(): Int = R.layout.dialog_auto_sync
-    override fun getLayoutRes(): Int =
-        R.layout.dialog_auto_sync
 
     override fun onVisualAreaCreated(visualArea: View) {
         viewBinding = DialogAutoSyncBinding.bind(visualArea)

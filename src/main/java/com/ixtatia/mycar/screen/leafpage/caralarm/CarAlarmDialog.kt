@@ -29,8 +29,6 @@ class CarAlarmDialog(private var closeOnDisabled: Boolean = false) :
     private lateinit var activeSensorsInfoPopupTitle: String
     private lateinit var activeSensorsInfoPopupText: List<Pair<String, String>>
     override fun getLayoutRes(): Int = R.layout.dialog_car_alarm
-    override fun getLayoutRes(): Int =
-        R.layout.dialog_car_alarm
     override val titleRes: Int = R.string.mycar_leafpage_car_alarm_title
 
     override val overlayLegalInfoTitle: Nothing? = null

@@ -39,8 +39,6 @@ class ProfileAssignmentWizardDialog() :
     override val titleRes: Int
         get() = R.string.mystar_leafpage_paw_title
     override fun getLayoutRes(): Int = R.layout.dialog_profile_assignment_wizard
-    override fun getLayoutRes(): Int =
-        R.layout.dialog_profile_assignment_wizard
     override val hasTopShadowDivider: Boolean = true
 
     private lateinit var viewBinding: DialogProfileAssignmentWizardBinding

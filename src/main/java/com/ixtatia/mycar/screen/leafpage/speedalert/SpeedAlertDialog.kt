@@ -40,8 +40,6 @@ class SpeedAlertDialog : BaseButtonActionDialogFragment<BaseSpeedAlertViewModel>
     private lateinit var dialog: PickerDialog
     protected val serviceIdChecker: ServiceIdChecker by inject()
     override fun getLayoutRes(): Int = R.layout.dialog_speed_alert
-    override fun getLayoutRes(): Int =
-        R.layout.dialog_speed_alert
 
     override val titleRes: Int = R.string.mystar_leafpage_speed_alert_title
 

@@ -24,7 +24,6 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 internal class StolenVehicleHelpDialog: BaseDialogFragment<StolenVehicleHelpViewModel>() {
 
     override fun getLayoutRes() = R.layout.dialog_stolen_vehicle_help
-    override fun getLayoutRes(): Int = R.layout.dialog_stolen_vehicle_help
 
     override val titleRes  = R.string.mystar_leafpage_stolen_vehicle_help_title
 

@@ -12,8 +12,6 @@ class StolenVehicleHelpNotAvailableDialog : BaseDialogFragment<StolenVehicleHelp
 
 	override val titleRes: Int = R.string.mystar_leafpage_stolen_vehicle_help_title
 	override fun getLayoutRes(): Int = R.layout.dialog_stolen_vehicle_help_not_available
-	override fun getLayoutRes(): Int =
-		R.layout.dialog_stolen_vehicle_help_not_available
 
 	private lateinit var actionViewBinding: ItemBottomStolenVehicleHelpDialogBinding
 

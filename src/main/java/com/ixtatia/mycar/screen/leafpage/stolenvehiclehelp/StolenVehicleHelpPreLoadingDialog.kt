@@ -11,8 +11,6 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class StolenVehicleHelpPreLoadingDialog : BaseDialogFragment<StolenVehicleHelpPreLoadingViewModel>() {
 
 	override fun getLayoutRes(): Int = R.layout.dialog_preloading
-	override fun getLayoutRes(): Int =
-		R.layout.dialog_preloading
 	override val titleRes: Int = R.string.mystar_leafpage_stolen_vehicle_help_title
 
 	override fun createViewModel() = getViewModel<StolenVehicleHelpPreLoadingViewModel>()

@@ -22,7 +22,6 @@ class VehicleAccessDialog : BaseButtonActionDialogFragment<VehicleAccessViewMode
     private lateinit var warningIndicatorViewHandler: WarningIndicatorViewHandler
 
     override fun getLayoutRes() = R.layout.dialog_action_vehicle_access
-    override fun getLayoutRes(): Int = R.layout.dialog_action_vehicle_access
     override val titleRes = R.string.mystar_leafpage_vehicleaccess_title
     override val overlayLegalInfoTitle =
         R.string.mystar_leafpage_vehicleaccess_infopopup_legal_title

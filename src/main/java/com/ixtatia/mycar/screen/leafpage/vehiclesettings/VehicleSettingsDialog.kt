@@ -18,8 +18,6 @@ import org.koin.core.qualifier.named
 
 class VehicleSettingsDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSettingsViewModel>() {
     override fun getLayoutRes(): Int = R.layout.dialog_vehicle_settings
-    override fun getLayoutRes(): Int =
-        R.layout.dialog_vehicle_settings
     override val titleRes: Int = R.string.mystar_leafpage_vehicle_settings_title
     override val hasTopShadowDivider: Boolean = true
 

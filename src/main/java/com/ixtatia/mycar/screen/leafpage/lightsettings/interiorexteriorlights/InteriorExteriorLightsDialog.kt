@@ -20,7 +20,6 @@ class InteriorExteriorLightsDialog :
     private lateinit var viewBinding: DialogInteriorExteriorLightsSettingsBinding
 
     override fun getLayoutRes() = R.layout.dialog_interior_exterior_lights_settings
-    override fun getLayoutRes(): Int = R.layout.dialog_interior_exterior_lights_settings
     override val titleRes = R.string.mystar_leafpage_interior_exterior_lights_title
     /**
      * Setting events refresh only the surround lighting switch. Exterior and interior lights

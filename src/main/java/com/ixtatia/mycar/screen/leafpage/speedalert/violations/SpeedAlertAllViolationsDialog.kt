@@ -18,8 +18,6 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class SpeedAlertAllViolationsDialog : BaseDialogFragment<SpeedAlertAllViolationsViewModel>() {
 
     override fun getLayoutRes(): Int = R.layout.dialog_speed_alert_all_violations
-    override fun getLayoutRes(): Int =
-        R.layout.dialog_speed_alert_all_violations
     override val titleRes: Int
         get() = R.string.mystar_leafpage_speed_alert_violationlist_title
     final override val forceActionViewDividerShadow: Boolean

@@ -40,8 +40,6 @@ class SpeedAlertViolationDialog : BaseDialogFragment<SpeedAlertViolationViewMode
     }
 
     override fun getLayoutRes(): Int = R.layout.dialog_speed_alert_violations
-    override fun getLayoutRes(): Int =
-        R.layout.dialog_speed_alert_violations
     override val titleRes: Int = R.string.mystar_leafpage_speed_violations_title
 
     private lateinit var viewBinding: DialogSpeedAlertViolationsBinding

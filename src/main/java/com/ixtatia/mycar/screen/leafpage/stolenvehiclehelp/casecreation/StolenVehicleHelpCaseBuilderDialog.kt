@@ -102,8 +102,6 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
     }
 
     override fun getLayoutRes(): Int = R.layout.dialog_stolen_vehicle_help_case_builder
-    override fun getLayoutRes(): Int =
-        R.layout.dialog_stolen_vehicle_help_case_builder
 
     override fun onVisualAreaCreated(visualArea: View) {
         super.onVisualAreaCreated(visualArea)

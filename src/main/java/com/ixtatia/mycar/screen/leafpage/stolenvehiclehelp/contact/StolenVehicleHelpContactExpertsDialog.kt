@@ -20,8 +20,6 @@ internal class StolenVehicleHelpContactExpertsDialog :
     private lateinit var bottomViewBinding: ItemBottomStolenVehicleHelpContextExpertsDialogBinding
 
     override fun getLayoutRes(): Int = R.layout.fragment_svh_contact_experts
-    override fun getLayoutRes(): Int =
-        R.layout.fragment_svh_contact_experts
 
     override val titleRes: Int = R.string.mystar_leafpage_svh_support_contact_experts_title
 

@@ -27,8 +27,6 @@ class TimeAndDateDialog : BaseRcpDialogFragment<TimeAndDateSetting, TimeAndDateV
     override val hasTopShadowDivider: Boolean = true
 
     override fun getLayoutRes(): Int = R.layout.dialog_time_and_date
-    override fun getLayoutRes(): Int =
-        R.layout.dialog_time_and_date
 
     override fun createViewModel(): TimeAndDateViewModel = getViewModel()
 

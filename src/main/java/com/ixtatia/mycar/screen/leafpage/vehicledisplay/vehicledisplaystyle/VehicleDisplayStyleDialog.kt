@@ -21,7 +21,6 @@ class VehicleDisplayStyleDialog :
     BaseRcpDialogFragment<DisplayStyleSetting, VehicleDisplayStyleViewModel>() {
     override val titleRes = R.string.mystar_leafpage_styles_and_display_title
     override fun getLayoutRes() = R.layout.dialog_vehicle_display_style
-    override fun getLayoutRes(): Int = R.layout.dialog_vehicle_display_style
     override val hasTopShadowDivider = true
     private lateinit var viewBinding: DialogVehicleDisplayStyleBinding
     private lateinit var previewViewBinding: PreviewDisplayStylesBinding

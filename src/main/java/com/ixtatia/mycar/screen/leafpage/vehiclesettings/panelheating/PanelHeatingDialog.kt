@@ -17,8 +17,6 @@ import org.koin.core.qualifier.named
 class PanelHeatingDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSettingsViewModel>() {
 
     override fun getLayoutRes(): Int = R.layout.dialog_vehicle_settings_panel_heating
-    override fun getLayoutRes(): Int =
-        R.layout.dialog_vehicle_settings_panel_heating
 
     override val titleRes: Int
         get() = R.string.mystar_leafpage_panel_heating_title

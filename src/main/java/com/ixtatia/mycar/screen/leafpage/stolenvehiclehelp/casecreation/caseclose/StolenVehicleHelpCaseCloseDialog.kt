@@ -41,8 +41,6 @@ class StolenVehicleHelpCaseCloseDialog : BaseNoStatusBarDialog<StolenVehicleHelp
         get() = true
 
     override fun getLayoutRes(): Int = R.layout.dialog_stolen_vehicle_help_close_case
-    override fun getLayoutRes(): Int =
-        R.layout.dialog_stolen_vehicle_help_close_case
 
     override fun createViewModel(): StolenVehicleHelpCaseCloseViewModel =
         resolveViewModel(

@@ -24,8 +24,6 @@ class StolenVehicleHelpUserDataEditDialog :
     override val titleRes = R.string.mystar_leafpage_svh_confirmation_editor_page_title
 
     override fun getLayoutRes(): Int = R.layout.fragment_svh_user_data_edit
-    override fun getLayoutRes(): Int =
-        R.layout.fragment_svh_user_data_edit
 
     override var hasShadowUnderStatusLine = false
 
