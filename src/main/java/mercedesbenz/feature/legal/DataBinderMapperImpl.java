@@ -26,6 +26,9 @@ import mercedesbenz.feature.legal.databinding.FragmentForceLdssoAgreementsBindin
 import mercedesbenz.feature.legal.databinding.ActivityForceAgreementsBindingImpl;
 import mercedesbenz.feature.legal.databinding.ItemForceToasAgreementCaptionBindingImpl;
 import mercedesbenz.feature.legal.databinding.ItemForceToasAgreementCheckboxBindingImpl;
+import mercedesbenz.feature.legal.databinding.ActivityAgreementsBindingImpl;
+import mercedesbenz.feature.legal.databinding.FragmentCodoAgreementsBindingImpl;
+import mercedesbenz.feature.legal.databinding.ItemCodoAgreementBindingImpl;
 
 /**
  * Maps this module's layout resource ids to their binding classes. Adding a layout means updating
@@ -65,6 +68,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMFORCETOASAGREEMENTCHECKBOX = 19;
 
+  private static final int LAYOUT_ACTIVITYAGREEMENTS = 1;
+
+  private static final int LAYOUT_FRAGMENTCODOAGREEMENTS = 8;
+
+  private static final int LAYOUT_ITEMCODOAGREEMENT = 16;
+
   /**
    * The initial capacity of 23 equals the number of layouts registered below. It is only a sizing
    * hint, so more entries still fit.
@@ -86,6 +95,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_force_agreements, LAYOUT_ACTIVITYFORCEAGREEMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_force_toas_agreement_caption, LAYOUT_ITEMFORCETOASAGREEMENTCAPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_force_toas_agreement_checkbox, LAYOUT_ITEMFORCETOASAGREEMENTCHECKBOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_agreements, LAYOUT_ACTIVITYAGREEMENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_codo_agreements, LAYOUT_FRAGMENTCODOAGREEMENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_codo_agreement, LAYOUT_ITEMCODOAGREEMENT);
   }
 
   @Override
@@ -186,6 +198,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemForceToasAgreementCheckboxBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_force_toas_agreement_checkbox is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYAGREEMENTS: {
+          if ("layout/activity_agreements_0".equals(tag)) {
+            return new ActivityAgreementsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_agreements is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCODOAGREEMENTS: {
+          if ("layout/fragment_codo_agreements_0".equals(tag)) {
+            return new FragmentCodoAgreementsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_codo_agreements is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCODOAGREEMENT: {
+          if ("layout/item_codo_agreement_0".equals(tag)) {
+            return new ItemCodoAgreementBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_codo_agreement is invalid. Received: " + tag);
         }
       }
     }
@@ -288,6 +318,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_force_agreements_0", R.layout.activity_force_agreements);
       sKeys.put("layout/item_force_toas_agreement_caption_0", R.layout.item_force_toas_agreement_caption);
       sKeys.put("layout/item_force_toas_agreement_checkbox_0", R.layout.item_force_toas_agreement_checkbox);
+      sKeys.put("layout/activity_agreements_0", R.layout.activity_agreements);
+      sKeys.put("layout/fragment_codo_agreements_0", R.layout.fragment_codo_agreements);
+      sKeys.put("layout/item_codo_agreement_0", R.layout.item_codo_agreement);
     }
   }
 }

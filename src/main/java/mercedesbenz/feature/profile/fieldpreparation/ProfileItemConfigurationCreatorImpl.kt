@@ -8,10 +8,9 @@ import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.getOrNull
 import com.ixtatia.mbmobilesdk.service.userdata.domain.UserDataRepository
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.CommunicationPreference
-import com.ixtatia.mbmobilesdk.service.userdata.domain.model.CustomerDataField
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.ProfileField
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.ProfileFieldType
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.ProfileFieldType.*
-import com.ixtatia.mbmobilesdk.service.userdata.domain.model.ProfileSelectableValues
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.User
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UserLocale
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.format
@@ -61,13 +60,13 @@ class ProfileItemConfigurationCreatorImpl(private val userDataRepository: UserDa
     }
 
     override suspend fun prepareProfileItemConfigurations(
-        categories: List<String>,
+        categories: List<String>?,
         stringProvider: StringProvider
-    ): Map<ProfileFieldType, ProfileItemConfiguration>? {
+    ): Map<ProfileFieldType, ProfileItemConfiguration> {
         // Only the current value of the user is read. Later updates to the user do not change a
         // map that has already been returned.
         val userFlow = userDataRepository.fetchUser()
-        val user = userFlow.value
+        val user = userFlow.value ?: return emptyMap()
 
         // The user's stored country and language are used, not the device locale. The same pair
         // keys both the cache lookup and the network request.
@@ -75,22 +74,21 @@ class ProfileItemConfigurationCreatorImpl(private val userDataRepository: UserDa
             countryCode = user.countryCode,
             languageCode = user.languageCode
         )
-        // If the field definitions come from neither the cache nor the network, the whole result
-        // is null rather than an empty map. Callers can then tell "could not load" apart from "no
-        // matching fields".
-        val profileFields = loadCustomerDataFields(userLocale) ?: return null
+        // If the field definitions come from neither the cache nor the network (or no user is
+        // signed in), the result is empty.
+        val profileFields = loadCustomerDataFields(userLocale) ?: return emptyMap()
 
         // A category whose field type has no definition for this locale is dropped from the
         // result. If a category appears twice, toMap keeps the last entry, which is built from the
         // same data.
-        return categories.mapNotNull {
+        return categories.orEmpty().mapNotNull {
             val fieldType = ProfileFieldType.getByFieldName(it)
             // If several definitions share a field type, only the first one is used.
-            val profileFieldInformation = profileFields.find { profileField -> profileField.fieldType == fieldType }
+            val profileFieldInformation = profileFields.find { profileField -> ProfileFieldType.getByFieldName(profileField.fieldType) == fieldType }
 
             profileFieldInformation?.let { field ->
                 fieldType to ProfileItemConfiguration(
-                    value = valueByFieldType(
+                    text = valueByFieldType(
                         fieldType = fieldType,
                         user = user,
                         selectableValueList = field.selectableValues,
@@ -111,7 +109,7 @@ class ProfileItemConfigurationCreatorImpl(private val userDataRepository: UserDa
      * The cache is tried first, and the network is asked only when it has nothing. A failed
      * network call yields null through getOrNull instead of throwing.
      */
-    private suspend fun loadCustomerDataFields(userLocale: UserLocale): List<CustomerDataField>? {
+    private suspend fun loadCustomerDataFields(userLocale: UserLocale): List<ProfileField>? {
         val profileFields = MBIngressKit.cachedProfileFields(userLocale.countryCode, userLocale.format())?.customerDataFields
         if (profileFields != null) return profileFields
 
@@ -129,7 +127,7 @@ class ProfileItemConfigurationCreatorImpl(private val userDataRepository: UserDa
     private fun valueByFieldType(
         fieldType: ProfileFieldType,
         user: User,
-        selectableValueList: ProfileSelectableValues?,
+        selectableValueList: List<String>?,
         stringProvider: StringProvider
     ): String? {
         return when (fieldType) {
@@ -209,8 +207,8 @@ class ProfileItemConfigurationCreatorImpl(private val userDataRepository: UserDa
                 getCountryByCountryCode(user.countryCode) ?: user.countryCode
             }
             TAX_NUMBER -> user.taxNumber.takeUnless(String?::isNullOrBlank)
-            BODY_HEIGHT -> user.adaptionValues.bodyHeight?.bodyHeight?.toLocaleLiteral()
-            PRE_ADJUSTMENT -> user.adaptionValues.bodyHeight?.preAdjustment?.let {
+            BODY_HEIGHT -> user.adaptionValues.bodyHeight?.toLocaleLiteral()
+            PRE_ADJUSTMENT -> user.adaptionValues.preAdjustment?.let {
                 if (it) "" else null
             }
             ALIAS -> user.adaptionValues.alias
@@ -340,8 +338,8 @@ class ProfileItemConfigurationCreatorImpl(private val userDataRepository: UserDa
     /**
      * Gives "" when the chosen flag is set and null when it is not.
      */
-    private fun CommunicationPreference.toNullIfFalse(accessor: (CommunicationPreference) -> Boolean): String? {
-        return if (accessor(this)) "" else null
+    private fun CommunicationPreference.toNullIfFalse(accessor: (CommunicationPreference) -> Boolean?): String? {
+        return if (accessor(this) == true) "" else null
     }
 
     /**
@@ -373,16 +371,11 @@ class ProfileItemConfigurationCreatorImpl(private val userDataRepository: UserDa
     }
 
     /**
-     * When matchSelectableValueByKey is false, the key itself is the display text. When it is
-     * true, an unknown or null key gives null, and each caller decides whether to fall back to the
-     * raw value.
+     * The SDK's selectable values are plain texts, each its own key: an unknown or null key gives
+     * null, and each caller decides whether to fall back to the raw value.
      */
-    private fun ProfileSelectableValues.getDescription(key: String?): String? {
-        return if (matchSelectableValueByKey) {
-            selectableValues.find { it.key == key }?.description
-        } else {
-            key
-        }
+    private fun List<String>.getDescription(key: String?): String? {
+        return find { it == key }
     }
 
     /**

@@ -1,6 +1,7 @@
 package mercedesbenz.feature.legal.tou.codo
 
 import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
@@ -213,7 +214,7 @@ class CodoAgreementsFragment :
         (activity ?: return).showOkayDialog(getString(R.string.agreements_error_no_pdf_reader))
     }
 
-    private fun onErrorEvent(): LiveEventObserver<String> = simpleTextObserver()
+    private fun onErrorEvent(): LiveEventObserver<String> = (requireActivity() as AppCompatActivity).simpleTextObserver()
 
     /**
      * Messages arriving while hidden are dropped. A reload starts only when the user acknowledges

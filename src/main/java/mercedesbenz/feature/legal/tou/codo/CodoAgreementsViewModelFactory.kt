@@ -42,7 +42,7 @@ class CodoAgreementsViewModelFactory(
         val colorProvider: ColorProvider = AndroidColorProvider(app)
         val service = CodoAgreementsService(MBLegalKit.soeAgreementsRepository())
         val interactor: CodoAgreementsInteractor =
-            CodoAgreementsInteractorImpl(service, MBFeatureCommon.getUserLocaleProvider())
+            CodoAgreementsInteractorImpl(service, MBFeatureCommon.userLocaleProvider)
         val creator = CodoItemsCreator(stringProvider, colorProvider)
 
         val cpdStringProvider: StringProvider = CpdStringProvider(app)
@@ -51,8 +51,8 @@ class CodoAgreementsViewModelFactory(
         // Only COMPLETION gets the completion coordinator. Every other mode, including any added
         // later, falls through to the default.
         val coordinator = when (startMode) {
-            AssignmentMode.COMPLETION -> MBLegal.getCodoAgreementsCoordinatorCompletion()
-            else -> MBLegal.getCodoAgreementsCoordinatorDefault()
+            AssignmentMode.COMPLETION -> MBLegal.codoAgreementsCoordinatorCompletion
+            else -> MBLegal.codoAgreementsCoordinatorDefault
         }
 
         // The cast is unchecked because of erasure. Requesting any other ViewModel type fails with

@@ -16,6 +16,7 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
     private class Document(
         val subsystem: String, val documentId: String, val version: String, val displayName: String,
         val locale: String, val country: String?, val position: Int, val html: String,
+        val general: Boolean, val checkBoxText: String?,
     )
 
     /** A caption ([consentRequired] null) or checkbox of the terms of use (ToAS) and the documents it names. */
@@ -28,14 +29,19 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
     /** Per user, per document id: the accepted version and its state (ACCEPTED or REJECTED). */
     private val acceptances = mutableMapOf<String, MutableMap<String, Pair<String, String>>>()
 
-    /** Offers a document of [subsystem] (e.g. "LDSSO") in [locale] (e.g. "en-GB"), for [country] or, when null, for all. */
+    /**
+     * Offers a document of [subsystem] (e.g. "LDSSO") in [locale] (e.g. "en-GB"), for [country] or, when null, for all.
+     * The terms of use of the connected services ("CODO") also name whether the document is a [general] user agreement
+     * (mandatory) and the [checkBoxText] it is accepted with (documents with the same text share a checkbox).
+     */
     @Synchronized
     fun addDocument(
         subsystem: String, documentId: String, displayName: String, html: String,
         version: String = "1", locale: String = "en-GB", country: String? = null, position: Int = documents.size,
+        general: Boolean = false, checkBoxText: String? = null,
     ) {
         documents.removeAll { it.subsystem == subsystem && it.documentId == documentId && it.locale == locale }
-        documents += Document(subsystem, documentId, version, displayName, locale, country, position, html)
+        documents += Document(subsystem, documentId, version, displayName, locale, country, position, html, general, checkBoxText)
     }
 
     /** Shows [text] with the terms of use (ToAS) as a checkbox, or as a caption when [consentRequired] is null. */
@@ -65,7 +71,8 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
             path == "/bff/v2/user/agreements" -> {
                 val user = signIn.userOf(request.getHeader("Authorization")) ?: return error(401, "Unauthorized")
                 when (request.method) {
-                    "GET" -> list(url.queryParameter("subsystem"), request.getHeader("X-Locale"), null, user)
+                    "GET" -> list(url.queryParameter("subsystem"), request.getHeader("X-Locale"), null, user,
+                        url.queryParameter("returnOnlyNewCodoDocuments") == "true")
                     "POST" -> accept(user, JSONObject(request.body.readUtf8()))
                     else -> error(405, "Method not allowed")
                 }
@@ -74,7 +81,7 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
         }
     }
 
-    private fun list(subsystem: String?, locale: String?, country: String?, user: String?): MockResponse {
+    private fun list(subsystem: String?, locale: String?, country: String?, user: String?, onlyNew: Boolean = false): MockResponse {
         val body = JSONObject()
         val subsystems = subsystem?.split(',') ?: documents.map { it.subsystem }.distinct()
         for (name in subsystems) {
@@ -88,8 +95,12 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
             val chosen = inLocale.filter { it.locale.equals(locale, true) }.ifEmpty {
                 inLocale.filter { it.locale.substringBefore('-') == locale?.substringBefore('-') }
             }.ifEmpty { inLocale.filter { it.locale == inLocale.firstOrNull()?.locale } }
-            val list = JSONArray().apply { chosen.sortedBy { it.position }.forEach { put(documentJson(it, user)) } }
-            body.put(name, if (name != "TOAS") list else JSONObject().put("documents", list)
+            val list = JSONArray().apply {
+                chosen.sortedBy { it.position }.map { documentJson(it, user) }
+                    .filter { !onlyNew || it.getString("acceptanceState") == UNSEEN_CODO }.forEach { put(it) }
+            }
+            // the terms of use of the connected services are listed under "codo"
+            body.put(if (name == "CODO") "codo" else name, if (name != "TOAS") list else JSONObject().put("documents", list)
                 .put("captions", toasJson(toasTexts.filter { it.consentRequired == null }))
                 .put("checkboxes", toasJson(toasTexts.filter { it.consentRequired != null })))
         }
@@ -98,15 +109,22 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
 
     private fun documentJson(document: Document, user: String?): JSONObject {
         val accepted = user?.let { acceptances[it]?.get(document.documentId) }
+        val unseen = if (document.subsystem == "CODO") UNSEEN_CODO else "UNSEEN"
         val state = when {
-            accepted == null -> "UNSEEN"
-            accepted.first != document.version -> "UNSEEN" // a new version asks again
+            accepted == null -> unseen
+            accepted.first != document.version -> unseen // a new version asks again
             else -> accepted.second
         }
         return JSONObject().put("documentId", document.documentId).put("href", docPath(document))
             .put("version", document.version).put("displayName", document.displayName)
             .put("documentLocale", document.locale).put("acceptanceState", state)
-            .put("position", document.position).put("implicitConsent", false)
+            .put("position", document.position).put("implicitConsent", false).apply {
+                if (document.subsystem == "CODO") {
+                    put("isGeneralUserAgreement", document.general).put("isOnboardingRelevant", false)
+                        .put("checkBoxTextKey", document.checkBoxText ?: document.documentId)
+                        .put("checkBoxText", document.checkBoxText ?: "").put("titleText", document.displayName)
+                }
+            }
     }
 
     private fun toasJson(texts: List<ToasText>) = JSONArray().apply {
@@ -145,5 +163,6 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
 
     private companion object {
         const val DOCS = "/agreements/docs/"
+        const val UNSEEN_CODO = "UNSEEN_VIA_RISINGSTARS"
     }
 }

@@ -24,11 +24,11 @@ class CodoAgreementsInteractorImpl(
     private val userLocaleProvider: UserLocaleProvider
 ) : CodoAgreementsInteractor {
 
-    override fun getMandatoryAgreementsAccepted(): Boolean {
+    override val mandatoryAgreementsAccepted: Boolean get() {
         return service.mandatoryAgreementsAccepted()
     }
 
-    override fun getAgreementStatesChanged(): Boolean {
+    override val agreementStatesChanged: Boolean get() {
         return service.didAgreementStatesChange()
     }
 
@@ -80,7 +80,7 @@ class CodoAgreementsInteractorImpl(
         callback.onFinish()
     }
 
-    override fun getFilePath(id: String): String {
+    override fun getFilePath(id: String): String? {
         return service.getFilePath(id)
     }
 

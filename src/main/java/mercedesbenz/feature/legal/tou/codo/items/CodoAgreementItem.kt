@@ -23,8 +23,8 @@ class CodoAgreementItem(val ids: List<String>,
         private const val NEW_LINE_STRING = "\n"
     }
 
-    override val layoutRes: Int = R.layout.item_codo_agreement
-    override val modelId: Int = BR.item
+    override fun getLayoutRes(): Int = R.layout.item_codo_agreement
+    override fun getModelId(): Int = BR.item
     val enabled = ObservableBoolean(true)
     val text: String = description.withBidiCompatibility()
     /**
