@@ -10,11 +10,15 @@ import com.ixtatia.mycar.app.ecom.expiring.VehicleTabExpiringService
 import com.ixtatia.mycar.app.ecom.EComProvider
 import com.ixtatia.mycar.app.ecom.EComProviderImpl
 import com.ixtatia.mycar.app.fuel.provider.FuelSdkInitializer
+import com.ixtatia.mycar.core.contract.dialogevent.DefaultDialogEventService
+import com.ixtatia.mycar.core.contract.dialogevent.DialogEventService
 import com.ixtatia.mycar.data.TemporaryAccessRepository
 import com.ixtatia.mycar.screen.main.MainNavigator
 import com.ixtatia.mycar.screen.shared.tracking.ScreenViewAnalytics
 import com.ixtatia.mycar.screen.shared.basedialog.DefaultDialogStackManager
 import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.ServiceWarningVisibility
+import com.ixtatia.mycar.screen.shared.header.LeafPageHeaderTypeEvaluator
+import com.ixtatia.mycar.screen.shared.header.LeafPageHeaderTypeEvaluatorImpl
 import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.ServiceWarningVisibilityImpl
 import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.VehicleServiceVisibility
 import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.VehicleServiceVisibilityImpl
@@ -62,4 +66,6 @@ val singletonsModule = module {
     single<WidgetVisibility> { WidgetVisibilityImpl(get(), get()) }
     single<VehicleServiceVisibility> { VehicleServiceVisibilityImpl(get()) }
     single<ServiceWarningVisibility> { ServiceWarningVisibilityImpl(get()) }
+    single<DialogEventService> { DefaultDialogEventService() }
+    single<LeafPageHeaderTypeEvaluator> { LeafPageHeaderTypeEvaluatorImpl() }
 }

@@ -516,12 +516,12 @@ val viewModelModule = module {
             legalRepo = get()
         )
     }
-    // The feedback url is a caller-supplied parameter. It must be passed with parametersOf on
+    // The program's app key is a caller-supplied parameter. It must be passed with parametersOf on
     // every injection.
     factory {
-        (url: String) -> BetaProgramFeedbackViewModel(get(), get(),
+        (appKey: String) -> BetaProgramFeedbackViewModel(get(), get(),
             errorParser = get(),
-            url = url,
+            appKey = appKey,
             ingressRepository = get()
         )
     }

@@ -216,9 +216,9 @@ class GlobalLeafPageNavigationFactory : LeafPageNavigationFactory {
             )?.let {
                  Command.Navigation.LeafPage.BetaProgramSundown(
                          DialogParams.load(navigationParams.params).isSubLeafPage,
-                         betaProgramId = navigationParams.params?.getString("beta_program_id")
+                         appKey = navigationParams.params?.getString("beta_program_id")
                                  .orEmpty(),
-                         betaProgramSundown = it
+                         sundown = it
                  )
             }
             // Title and URL default to empty strings. `type` stays null when no

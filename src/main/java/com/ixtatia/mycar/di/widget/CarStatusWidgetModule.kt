@@ -27,8 +27,8 @@ val carStatusWidgetModule = module {
     // the order listed.
     factory(qualifier = CAR_STATUS_WIDGET_FACTORY_QUALIFIER) {
         StandardWidgetGroupFactory(
-            headerStringRes = R.string.mystar_vehicle_tab_category_header_car_status,
-            headerWidgetId = R.id.car_status_header_widget,
+            headerResId = R.string.mystar_vehicle_tab_category_header_car_status,
+            testAutomationId = R.id.car_status_header_widget,
             context = get(),
             factories = listOf(
                 get<VehicleSearchWidgetFactory>(),
@@ -38,7 +38,7 @@ val carStatusWidgetModule = module {
                 get<OtaVehicleUpdateWidgetFactory>(),
                 get<EcoDisplayWidgetFactory>()
             ),
-            tag = "car_status"
+            trackingLinkName = "car_status"
         )
     }
 

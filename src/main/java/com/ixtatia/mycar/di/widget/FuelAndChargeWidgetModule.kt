@@ -36,7 +36,7 @@ val fuelAndChargeWidgetModule = module {
                 get<WallboxWidgetFactory>(),
                 get<WashAndPayWidgetFactory>()
             ),
-            headerIconRes = R.id.fuel_and_charge_header_widget,
+            testAutomationId = R.id.fuel_and_charge_header_widget,
             trackingValueEvaluator = FuelAndChargeTrackingEvaluator(
                 vehicleCapabilitiesProvider = get()
             )

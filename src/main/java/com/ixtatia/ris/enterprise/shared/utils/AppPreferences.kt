@@ -39,6 +39,9 @@ class AppPreferences(context: Context) {
     private val storePromoted = "MERCEDES_STORE_PROMOTED"
     private val fuelAndPayAdditionalTutorialLastShownTime = "FUEL_AND_PAY_ADDITIONAL_TUTORIAL_LAST_SHOWN_TIME"
     private val energizingPermissionShowed = "ENERGIZING_LEAF_FIRST_START_PERMISSION_SHOWED"
+    private val serviceWarningTopDisplayed = "SERVICE_WARNING_TOP_DISPLAYED"
+    private val predictiveNavBluetoothListener = "PREDICTIVE_NAV_BLUETOOTH_LISTENER_ENABLED"
+    private val lastMileBluetoothListener = "LAST_MILE_BLUETOOTH_LISTENER_ENABLED"
 
     fun setUserInfo(userInfo: String?) {
         sharedPreferences.edit().putString(this.lastUserInfo, userInfo).apply()
@@ -124,6 +127,26 @@ class AppPreferences(context: Context) {
 
     fun isSoftwareUpdateItemTopDismissed() =
         sharedPreferences.getBoolean(this.softwareUpdateTopDisplayed, false)
+
+    fun setServiceWarningTopDismissed(dismissed: Boolean) =
+        sharedPreferences.edit().putBoolean(this.serviceWarningTopDisplayed, dismissed).apply()
+
+    fun isServiceWarningTopDismissed() =
+        sharedPreferences.getBoolean(this.serviceWarningTopDisplayed, false)
+
+    /** The last value of the predictive navigation Bluetooth listener's feature toggle. */
+    fun setPredictiveNavBluetoothListenerFeatureEnabled(enabled: Boolean) =
+        sharedPreferences.edit().putBoolean(this.predictiveNavBluetoothListener, enabled).apply()
+
+    fun isPredictiveNavBluetoothListenerFeatureEnabled() =
+        sharedPreferences.getBoolean(this.predictiveNavBluetoothListener, false)
+
+    /** The last value of the last mile navigation Bluetooth listener's feature toggle. */
+    fun setLastMileBluetoothListenerFeatureEnabled(enabled: Boolean) =
+        sharedPreferences.edit().putBoolean(this.lastMileBluetoothListener, enabled).apply()
+
+    fun isLastMileBluetoothListenerFeatureEnabled() =
+        sharedPreferences.getBoolean(this.lastMileBluetoothListener, false)
 
     fun isFirstRun() = getBooleanSafe(this.firstRun, true)
 

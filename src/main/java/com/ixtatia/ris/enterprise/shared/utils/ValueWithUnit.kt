@@ -11,6 +11,7 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.PressureU
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.RatioUnit
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.SpeedUnit
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.TemperatureUnit
+import com.ixtatia.ris.enterprise.shared.unit.MyCarPowerUnit
 
 /**
  * The value followed by the symbol of its vehicle status unit ("12 km", "80 %", "21 °C"); a value
@@ -55,5 +56,7 @@ private fun unitSymbol(unit: Enum<*>): String? = when (unit) {
     GasConsumptionUnit.KM_PER_KG -> "km/kg"
     GasConsumptionUnit.M_PER_KG -> "mi/kg"
     ClockHourUnit.T12H, ClockHourUnit.T24H -> "h"
+    MyCarPowerUnit.KILOWATT -> "kW"
+    MyCarPowerUnit.KWH -> "kWh"
     else -> null
 }

@@ -39,9 +39,9 @@ class ServiceItem(
     val hint = ObservableField<String>(hint)
     val selectable = ObservableBoolean(isSelectable)
 
-    override val layoutRes: Int get() = R.layout.item_service
+    override fun getLayoutRes(): Int = R.layout.item_service
 
-    override val modelId: Int get() = BR.model
+    override fun getModelId(): Int = BR.model
 
     override fun updateService(service: Service, hint: String?) {
         this.service = service

@@ -108,7 +108,7 @@ class RemoteSoftwareUpdateHeaderWarningItem(
                 Date().time
             )
             // Sets the global dismissed flag alongside the per-vehicle dismiss time.
-            appPreferences.softwareUpdateItemTopDismissed = true
+            appPreferences.setSoftwareUpdateItemTopDismissed(true)
             showItem(false)
         }
     }
@@ -178,7 +178,7 @@ class RemoteSoftwareUpdateHeaderWarningItem(
             // New updates clear an earlier dismissal, so a dismissed item can come back once
             // something new arrives.
             if (hasNewUpdates) {
-                appPreferences.softwareUpdateItemTopDismissed = false
+                appPreferences.setSoftwareUpdateItemTopDismissed(false)
             }
 
             // Only SUCCESSFUL and PENDING produce a state. Any other status yields null, and the

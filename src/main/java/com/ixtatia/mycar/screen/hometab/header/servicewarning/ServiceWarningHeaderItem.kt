@@ -43,7 +43,7 @@ class ServiceWarningHeaderItem(
         return MutableLiveData(
             TopItemState(
                 titleRes = R.string.empty_string,
-                description = R.string.mystar_inactive_services_snack_text
+                textRes = R.string.mystar_inactive_services_snack_text
             )
         )
     }

@@ -167,7 +167,7 @@ class TemporaryAccessCardViewBinder : DynamicViewBinder<TemporaryAccessCardItem>
     internal fun onRequestCompleted(view: View, repository: TemporaryAccessRepository, preferences: AppPreferences) {
         // The request time is stored before the request-sent UI is shown, which needs it for its
         // date.
-        preferences.permanentAccessRequestedAt = Date(ZonedDateTime.now().toInstant().toEpochMilli())
+        preferences.setPermanentAccessRequestedAt(Date(ZonedDateTime.now().toInstant().toEpochMilli()))
         showRequestSentUi(view, repository, preferences)
         showAccessRequestedSnackBar(view)
         toggleProgressBar(false)

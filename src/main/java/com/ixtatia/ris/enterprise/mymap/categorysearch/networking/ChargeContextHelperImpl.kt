@@ -35,7 +35,7 @@ internal class ChargeContextHelperImpl(
     }
 
     private suspend fun getCiamId(): String {
-        val ciamIdInPreferences = appPreferences.userCiamPreference
+        val ciamIdInPreferences = appPreferences.getUserCiamPreference()
 
         // The stored id takes precedence; the user is loaded only when the preference is empty,
         // and the loaded id is not saved back.

@@ -213,7 +213,7 @@ class FuelingSearchConfig : CategorySearchConfig() {
     }
 
     private suspend fun checkForAdditionalTutorial(categorySearchListCallback: CategorySearchListCallback, directAccessFuelingStation: FuelingStation?) {
-        val startedFuelAndPayTutorialAt = appPreferences.fuelAndPayTutorialShownTime
+        val startedFuelAndPayTutorialAt = appPreferences.getFuelAndPayTutorialShownTime()
         val isAdditionalTutorialFeatureEnabled = featureVisibilityCheckerAbstraction
             .isFeatureVisible("ris-mystar-fuel-and-pay-additional-tutorial")
 

@@ -37,7 +37,7 @@ class WashStationProductsPreferenceStorageImpl(
      * key follows the user preference at the moment of the read or write.
      */
     private val washStationProductsPrefKey: Preferences.Key<String>
-        get() = stringPreferencesKey(WASH_STATION_PRODUCTS + appPreferences.userCiamPreference)
+        get() = stringPreferencesKey(WASH_STATION_PRODUCTS + appPreferences.getUserCiamPreference())
 
     @Suppress("TooGenericExceptionCaught")
     override suspend fun getProductsFlow(): StateFlow<List<WashStationProduct>> = if (isFeatureOn()) {

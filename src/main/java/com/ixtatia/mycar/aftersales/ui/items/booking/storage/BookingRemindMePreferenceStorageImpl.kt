@@ -66,7 +66,7 @@ internal class BookingRemindMePreferenceStorageImpl(
      * rebuilt on every access, so changing user switches sets.
      */
     private val bookingAppointmentsRemindMeLaterPrefKey: Preferences.Key<Set<String>>
-        get() = stringSetPreferencesKey(BOOKING_APPOINTMENTS_REMIND_ME_LATER + appPreferences.userCiamPreference)
+        get() = stringSetPreferencesKey(BOOKING_APPOINTMENTS_REMIND_ME_LATER + appPreferences.getUserCiamPreference())
 
     companion object {
         const val BOOKING_APPOINTMENTS_REMIND_ME_LATER = "booking_appointments_remind_me_later"

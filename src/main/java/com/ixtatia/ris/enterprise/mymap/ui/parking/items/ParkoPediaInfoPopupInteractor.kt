@@ -16,16 +16,16 @@ class ParkoPediaInfoPopupInteractor(
         view.context.supportFragmentManager?.let { context ->
             val elements: SellerInfoData =
                 SellerInfoData(
-                    titleResId = R.string.mystar_map_search_categories_onstreet_parking_provider_information_popup_title,
-                    nameLabelResId = R.string.mystar_map_search_categories_onstreet_parking_provider_information_popup_name to
+                    title = R.string.mystar_map_search_categories_onstreet_parking_provider_information_popup_title,
+                    name = R.string.mystar_map_search_categories_onstreet_parking_provider_information_popup_name to
                         R.string.mystar_map_search_categories_onstreet_parking_parkopedia_name,
-                    addressLabelResId = R.string.mystar_map_search_categories_onstreet_parking_provider_information_popup_address to
+                    address = R.string.mystar_map_search_categories_onstreet_parking_provider_information_popup_address to
                         R.string.mystar_map_search_categories_onstreet_parking_parkopedia_address,
-                    registerNumberLabelResId = R.string.mystar_map_search_categories_onstreet_parking_provider_information_popup_register_number to
+                    registerNumber = R.string.mystar_map_search_categories_onstreet_parking_provider_information_popup_register_number to
                         R.string.mystar_map_search_categories_onstreet_parking_parkopedia_registration_number,
-                    vatLabelResId = R.string.mystar_map_search_categories_onstreet_parking_provider_information_popup_vat_number to
+                    vatRegistrationNumber = R.string.mystar_map_search_categories_onstreet_parking_provider_information_popup_vat_number to
                         R.string.mystar_map_search_categories_onstreet_parking_parkopedia_vat_id,
-                    contactInfoLabelResId = R.string.mystar_map_search_categories_onstreet_parking_provider_information_popup_email_number to
+                    eMail = R.string.mystar_map_search_categories_onstreet_parking_provider_information_popup_email_number to
                         R.string.mystar_map_search_categories_onstreet_parking_parkopedia_email
                 )
             sellerInfoPopupDisplay.show(
