@@ -125,6 +125,7 @@ import com.ixtatia.mycar.screen.onboarding.OnBoardingViewModel
 import com.ixtatia.mycar.screen.refactoring.connectivity.LimitedConnectionOverlayViewModel
 import com.ixtatia.mycar.screen.transaction.ParkingTransactionDetailViewModel
 import com.ixtatia.mycar.screen.vehicle.VehicleViewModel
+import com.ixtatia.mycar.screen.vehicle.VehicleViewService
 import com.ixtatia.mycar.screen.welcome.WelcomeViewModel
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleDataProvider
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleStatusDelegate
@@ -146,6 +147,7 @@ val viewModelModule = module {
     // Every factory definition builds a new instance on each request, so screens never share view
     // model state unless the definition sits in a named scope further down. Each positional get()
     // is resolved from the parameter type at its position.
+    factory { VehicleViewService(get()) }
     factory {
         VehicleViewModel(
             get(),

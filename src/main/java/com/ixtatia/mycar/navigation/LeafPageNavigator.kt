@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.navigation
 
+import com.ixtatia.ris.enterprise.shared.utils.permissions.openAppDetailsActivity
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mycar.carstatus.domain.vehicleinfo.VehicleInfoManager
 import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
@@ -2558,6 +2559,11 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
             "beta_program_cta"
         )
     }
+
+    /**
+     * Opens the system's settings page of the app (e.g. to allow a service's permission).
+     */
+    fun navigateToAppSystemSettings() = openAppDetailsActivity(mbAppFamilyActivity)
 
     /**
      * Try to navigate to app settings with tag "app_settings"

@@ -13,7 +13,7 @@ class GetServiceDealerForSelectedVehicleInteractor(
      * several matches, the first in list order wins.
      */
     operator fun invoke(): Pair<VehicleDealer, VehicleInfo>? {
-        val selectedCar = myCarProvider.getSelectedCar() ?: return null
+        val selectedCar = myCarProvider.selectedCar ?: return null
         val serviceDealer = selectedCar.dealers.find { it.role == DealerRole.SERVICE } ?: return null
         return serviceDealer to selectedCar
     }

@@ -22,7 +22,7 @@ class ChargingLimitationViewModel(val viewService: ChargingLimitationViewService
      */
     init {
         viewModelScope.launch {
-            carStatusManager.getCarStatusFlow().collect { carStatus ->
+            carStatusManager.carStatusFlow.collect { carStatus ->
                 carStatus.vehicleStatus?.let { viewState.value = viewService.getViewState(it) }
             }
         }

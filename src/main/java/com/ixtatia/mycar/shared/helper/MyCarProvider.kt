@@ -15,6 +15,7 @@ import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AmbientLightingSetti
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AutomaticSynchronizationSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.DigitalLightsSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.DisplayStyleSetting
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.FavoritesSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.InteriorExteriorLightsSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.PersonalCoDriverDisplaySetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.RouteSetting
@@ -23,6 +24,7 @@ import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.VehicleSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.AmbientLightingSettingPatch
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.DigitalLightsSettingPatch
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.DisplayAndStyleSettingPatch
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.FavoritesSettingPatch
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.InteriorExteriorLightsSettingPatch
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.RouteSettingPatch
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.TimeAndDateSettingPatch
@@ -283,6 +285,17 @@ class MyCarProvider(
         finOrVin: String,
         patch: VehicleSettingPatch
     ): MBResult<Unit> = rcpHelper.patchVehicleSettings(
+        finOrVin = finOrVin,
+        patch = patch
+    )
+
+    suspend fun getFavoritesSettings(finOrVin: String): MBResult<FavoritesSetting> =
+        rcpHelper.getFavoritesSettings(finOrVin)
+
+    suspend fun patchFavoritesSettings(
+        finOrVin: String,
+        patch: FavoritesSettingPatch
+    ): MBResult<Unit> = rcpHelper.patchFavoritesSettings(
         finOrVin = finOrVin,
         patch = patch
     )

@@ -22,7 +22,7 @@ val MercedesBenzCacFontFamily = FontFamily(
  * W600 resolves to this same face, and Compose may synthesize bold strokes for it rather than load
  * a heavier file.
  */
-val MercedesBenzDemiFontFamily = FontFamily(
+val mercedesBenzDemiFontFamily = FontFamily(
         Font(R.font.daimler_cs_demi)
 )
 
@@ -115,14 +115,14 @@ val MyStarTypography = Typography(
                 letterSpacing = 0.61.sp,
         ),
         TextStyle(
-                fontFamily = MercedesBenzDemiFontFamily,
+                fontFamily = mercedesBenzDemiFontFamily,
                 fontWeight = FontWeight.W600,
                 fontSize = 18.sp,
                 lineHeight = 24.sp,
                 letterSpacing = 0.sp,
         ),
         TextStyle(
-                fontFamily = MercedesBenzDemiFontFamily,
+                fontFamily = mercedesBenzDemiFontFamily,
                 fontSize = 16.sp,
                 lineHeight = 20.sp,
                 letterSpacing = 0.sp,
@@ -147,19 +147,19 @@ val MyStarTypography = Typography(
                 letterSpacing = 0.35.sp,
         ),
         TextStyle(
-                fontFamily = MercedesBenzDemiFontFamily,
+                fontFamily = mercedesBenzDemiFontFamily,
                 fontSize = 13.sp,
                 lineHeight = 16.sp,
                 letterSpacing = 1.sp,
         ),
         TextStyle(
-                fontFamily = MercedesBenzDemiFontFamily,
+                fontFamily = mercedesBenzDemiFontFamily,
                 fontSize = 18.sp,
                 lineHeight = 18.sp,
                 letterSpacing = 0.5.sp,
         ),
         TextStyle(
-                fontFamily = MercedesBenzDemiFontFamily,
+                fontFamily = mercedesBenzDemiFontFamily,
                 fontSize = 14.sp,
                 lineHeight = 18.sp,
                 letterSpacing = 0.sp,

@@ -214,7 +214,7 @@ class ParkDamageDetectionViewModel(
     /**
      * A missing selected car counts as a sub-user.
      */
-    private fun isSubUser(): Boolean = !(myCarProvider.getSelectedCar()?.isOwner() ?: false)
+    private fun isSubUser(): Boolean = !(myCarProvider.selectedCar?.isOwner() ?: false)
 
     private fun getLeafPageStatus(
         collisionDetected: Boolean,
@@ -867,7 +867,7 @@ class ParkDamageDetectionViewModel(
         return serviceIdChecker.isServiceActivated(723) &&
             featureVisibilityChecker.isFeatureVisible("ris-mystar-damage_pictures") &&
             isPictureTransferFeasible &&
-            myCarProvider.getSelectedCar()?.isOwner() ?: false
+            myCarProvider.selectedCar?.isOwner() ?: false
     }
 
     fun damagePicturesEnabled(isCollisionDetected: Boolean): Boolean {

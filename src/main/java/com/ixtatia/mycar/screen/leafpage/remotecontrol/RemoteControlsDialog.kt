@@ -116,7 +116,7 @@ class RemoteControlsDialog : LeafPageDialogFragment() {
             explanationSnackBarEvent.observe(viewLifecycleOwner) {
                 // Each event is delivered once, so a recreated view does not replay an old
                 // snackbar.
-                it.contentIfNotHandled?.let { event ->
+                it.getContentIfNotHandled()?.let { event ->
                     showDragAndDropExplanationSnackBar(
                         viewBinding.remoteControlsSnackbarContainer,
                         event

@@ -81,19 +81,19 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
         }
 
         viewModel.confirmDeactivateAllKeysPopup.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { deferred ->
+            it.getContentIfNotHandled()?.let { deferred ->
                 showDeactivateAllKeysInformationPopup(deferred)
             }
         }
 
         viewModel.popupEvent.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 showPopup(it)
             }
         }
 
         viewModel.alarmStartedEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 // findFragmentByTag returns only the most recently added fragment with POPUP_TAG.
                 // Since every popup here shares that tag, only the topmost one is dismissed before
                 // navigating to the car alarm.
@@ -105,25 +105,25 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
         }
 
         viewModel.confirmActivateAllKeysPopup.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { activationConfirmationInfo ->
+            event.getContentIfNotHandled()?.let { activationConfirmationInfo ->
                 showActivateAllKeysInformationPopup(activationConfirmationInfo)
             }
         }
 
         viewModel.confirmDeactivateMissingKeysPopup.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { callback ->
+            event.getContentIfNotHandled()?.let { callback ->
                 showDeactivateMissingKeysInformationPopup(callback)
             }
         }
 
         viewModel.singleKeyActivatedPopup.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { callback ->
+            event.getContentIfNotHandled()?.let { callback ->
                 showSingleKeySuccessfullyActivatedPopup(callback)
             }
         }
 
         viewModel.bookAppointmentPopup.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { callback ->
+            event.getContentIfNotHandled()?.let { callback ->
                 showSuccessfulDeactivatedPopup(callback)
             }
         }

@@ -62,7 +62,7 @@ class RemoteKeyDeactivationFallbackDialog(private val titleRes: Int = R.string.m
         // contentIfNotHandled yields content once per event, so a recreated view re-observing the
         // LiveData does not reopen the tutorial.
         viewModel.showKeyActivationTutorial.observe(viewLifecycleOwner, {
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 showKeyActivationTutorial()
             }
         })
@@ -73,7 +73,7 @@ class RemoteKeyDeactivationFallbackDialog(private val titleRes: Int = R.string.m
         }
 
         viewModel.showSdkContactSupportPage.observe(viewLifecycleOwner, {
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 showSdkContactSupportPage()
             }
         })
@@ -114,7 +114,7 @@ class RemoteKeyDeactivationFallbackDialog(private val titleRes: Int = R.string.m
         })
 
         viewModel.alarmStartedEvent.observe(viewLifecycleOwner, {
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 // The tutorial popup is looked up by POPUP_TAG so it can be closed before leaving
                 // for the alarm screen. If none is showing, the lookup returns null and the `is`
                 // check skips the dismiss.

@@ -195,7 +195,7 @@ class SpeedAlertDialog : BaseButtonActionDialogFragment<BaseSpeedAlertViewModel>
         viewModel.updateEvent?.observe(viewLifecycleOwner){
             // Only content not yet handled is applied, so the same vehicle status does not update
             // the alert twice.
-            it.contentIfNotHandled?.let { vehicleStatus ->
+            it.getContentIfNotHandled()?.let { vehicleStatus ->
                 viewModel.updateSpeedAlert(vehicleStatus)
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
-import com.ixtatia.mycar.screen.shared.binding.setWarningColor
+import com.ixtatia.ris.enterprise.shared.ui.setWarningColor
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 

@@ -71,7 +71,7 @@ class TirePressureViewModel(
             getTireLabel(status.tires.rearRight, hasGlobalWarning, hasOverallWarning)
         val dialogInfoText = when {
             // A missing selected car counts as non-electric and gets the regular info text.
-            myCarProvider.getSelectedCar()?.fuelType == FuelType.ELECTRIC -> viewMapper.mapToRecommendedZevInfoText()
+            myCarProvider.selectedCar?.fuelType == FuelType.ELECTRIC -> viewMapper.mapToRecommendedZevInfoText()
             else -> viewMapper.mapToRecommendedInfoText()
         }
 

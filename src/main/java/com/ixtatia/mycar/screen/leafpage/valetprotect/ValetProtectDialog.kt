@@ -210,7 +210,7 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
         viewModel.devicePositionLiveData.observe(viewLifecycleOwner, DevicePositionObserver())
         viewModel.locationErrorEvent.let {
             it.observe(viewLifecycleOwner) {
-                it.contentIfNotHandled?.let { event -> handleLocationServiceEvent(event) }
+                it.getContentIfNotHandled()?.let { event -> handleLocationServiceEvent(event) }
             }
         }
         viewModel.vehicleLocationMissingEvent.let {

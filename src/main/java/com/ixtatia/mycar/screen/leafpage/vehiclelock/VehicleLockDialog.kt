@@ -89,7 +89,7 @@ class VehicleLockDialog :
         // contentIfNotHandled yields each event once, so a re-observed event does not show the
         // popup twice.
         viewModel.showInfoDialogEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { dialog: DoorLockPopupService.Popup ->
+            event.getContentIfNotHandled()?.let { dialog: DoorLockPopupService.Popup ->
                 MBDialogFragment.Builder()
                     .withMessage(dialog.message)
                     .withPositiveButton(dialog.positiveButtonText)

@@ -72,7 +72,7 @@ class WindowsDialog : LeafPageDialogFragment() {
             showData(newViewState, view)
         }
         viewModel.navigation.observe(this) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 leafPageNavigator.navigateToLeafPage(it)
             }
         }

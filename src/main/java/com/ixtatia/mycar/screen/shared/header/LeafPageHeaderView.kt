@@ -27,17 +27,27 @@ class LeafPageHeaderView @JvmOverloads constructor(context: Context, attrs: Attr
      * headerType.
      */
     var onCancelClickListener: (() -> Unit)? = null
+        @JvmName("assignOnCancelClickListener") set
     var onCloseClickListener: (() -> Unit)? = null
+        @JvmName("assignOnCloseClickListener") set
     var onSaveClickListener: (() -> Unit)? = null
+        @JvmName("assignOnSaveClickListener") set
+
+    // Callers set these either as properties or through the setters below.
+    fun setOnCancelClickListener(listener: (() -> Unit)?) { onCancelClickListener = listener }
+    fun setOnCloseClickListener(listener: (() -> Unit)?) { onCloseClickListener = listener }
+    fun setOnSaveClickListener(listener: (() -> Unit)?) { onSaveClickListener = listener }
+    fun setTitle(value: String?) { title = value }
+    fun setHeaderType(value: LeafPageHeaderType) { headerType = value }
 
     var title: String? = null
-        set(value) {
+        @JvmName("assignTitle") set(value) {
             field = value
             onTitleChange()
         }
 
     var headerType: LeafPageHeaderType = LeafPageHeaderType.CLOSE_BUTTON
-        set(value) {
+        @JvmName("assignHeaderType") set(value) {
             field = value
             onHeaderChanged()
         }

@@ -9,6 +9,7 @@ import com.ixtatia.ris.enterprise.profilemanagement.model.VehicleProfileInformat
 import com.ixtatia.ris.enterprise.rcp.logic.model.SettingType
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.error.LeafPageError
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.AmbientLightingSettingPatch
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.FavoritesSettingPatch
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.AutomaticSynchronizationSettingPatch
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.DigitalLightsSettingPatch
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.DisplayAndStyleSettingPatch
@@ -107,6 +108,15 @@ class RcpHelper(private val rcpProvider: RcpProvider) {
     suspend fun patchVehicleSettings(finOrVin: String, patch: VehicleSettingPatch) =
         executeWithValidToken {
             rcpProvider.leafPagesInterface.patchVehicleSettings(it, finOrVin, patch)
+        }
+
+    suspend fun getFavoritesSettings(finOrVin: String) = executeWithValidToken {
+        rcpProvider.leafPagesInterface.getFavoritesSetting(it, finOrVin)
+    }
+
+    suspend fun patchFavoritesSettings(finOrVin: String, patch: FavoritesSettingPatch) =
+        executeWithValidToken {
+            rcpProvider.leafPagesInterface.patchFavoritesSetting(it, finOrVin, patch)
         }
 
     suspend fun getInteriorExteriorLightsSettings(finOrVin: String) = executeWithValidToken {

@@ -89,7 +89,7 @@ class VehicleServiceScreen : LeafPageDialogFragment() {
         }
         viewModel.hvBatteryHealthPopupEvent.observe(viewLifecycleOwner) {
             // Null content is skipped, so only events not yet handled open the popup.
-            it.contentIfNotHandled?.let { batteryHealth ->
+            it.getContentIfNotHandled()?.let { batteryHealth ->
                 showCustomHvBatteryHealthPopup(batteryHealth)
             }
         }

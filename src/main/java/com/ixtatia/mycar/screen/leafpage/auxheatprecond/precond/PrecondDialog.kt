@@ -45,7 +45,7 @@ class PrecondDialog :
         // contentIfNotHandled makes each popup show only once, even when the observer is attached
         // again after the view is recreated.
         viewModel.showInfoDialogEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { popup ->
+            event.getContentIfNotHandled()?.let { popup ->
                 MBCheckboxDialogFragment.Builder().apply {
                     withTitle(popup.title)
                     withMessage(popup.message)

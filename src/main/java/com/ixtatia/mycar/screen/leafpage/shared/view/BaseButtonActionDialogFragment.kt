@@ -18,7 +18,7 @@ abstract class BaseButtonActionDialogFragment<VM : BaseButtonActionDialogViewMod
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.actionButtonForceRefresh.observeFilterNotNull(this) { contentEvent ->
-            contentEvent.contentIfNotHandled?.let {
+            contentEvent.getContentIfNotHandled()?.let {
                 setupActionView()
             }
         }

@@ -181,14 +181,14 @@ class PersonalCoDriverDisplayDialog : BaseRcpDialogFragment<PersonalCoDriverDisp
         viewModel.showOnBoardingEvent.observe(viewLifecycleOwner) {
             // contentIfNotHandled consumes the event, so re-observing after a configuration change
             // does not show onboarding again.
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 showOnboarding()
             }
         }
 
         viewModel.showLegalInfoEvent.observe(viewLifecycleOwner) {
             // Consumed once, like the onboarding event.
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 showLegalInfoPopup()
             }
         }

@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.screen.leafpage.wallbox.WallBoxHelper
-import com.ixtatia.mycar.screen.shared.binding.textOrGone
+import com.ixtatia.ris.enterprise.shared.ui.textOrGone
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 
 import org.koin.android.viewmodel.ext.android.getViewModel

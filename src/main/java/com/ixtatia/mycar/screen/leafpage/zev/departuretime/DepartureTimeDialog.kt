@@ -78,7 +78,7 @@ class DepartureTimeDialog : BaseSaveActionDialogFragment<DepartureTimeViewModel>
         // contentIfNotHandled makes each event show the popup at most once, even when the observer
         // is attached again.
         viewModel.toManyProfilesEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 showTooManyProfilesPopUp()
             }
         }
@@ -86,7 +86,7 @@ class DepartureTimeDialog : BaseSaveActionDialogFragment<DepartureTimeViewModel>
         // ev assistant precond view
         viewModel.evAssistantStatus // read only for its side effect, the value is unused
         viewModel.showInfoDialogEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { popup ->
+            event.getContentIfNotHandled()?.let { popup ->
                 MBCheckboxDialogFragment.Builder()
                     .withTitle(popup.title)
                     .withMessage(popup.message)

@@ -10,7 +10,7 @@ import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryButton
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseSaveActionDialogFragment
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.dialog.EditWeeklyProfileDialog
-import com.ixtatia.mycar.screen.shared.recyclerview.attacheDynamicListAdapterForVerticalLayout
+import com.ixtatia.mycar.screen.shared.recyclerview.attachDynamicListAdapterForVerticalLayout
 import com.ixtatia.mycar.screen.shared.recyclerview.setOnClickListenerWithLifecycleOwner
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import org.koin.android.ext.android.inject
@@ -36,7 +36,7 @@ class DepartureTimeDialog : BaseSaveActionDialogFragment<DepartureTimeViewModel>
         super.onViewCreated(view, savedInstanceState)
 
         initAdditionalControl(R.layout.add_weekly_profile_button)
-        view.findViewById<RecyclerView>(R.id.itemList)?.attacheDynamicListAdapterForVerticalLayout(
+        view.findViewById<RecyclerView>(R.id.itemList)?.attachDynamicListAdapterForVerticalLayout(
             viewLifecycleOwner,
             viewModel.items
         )
@@ -59,7 +59,7 @@ class DepartureTimeDialog : BaseSaveActionDialogFragment<DepartureTimeViewModel>
         viewModel.onShowEditDialog.observeFilterNotNull(viewLifecycleOwner) {
             // Only content not yet handled opens a dialog, so each event opens at most one edit
             // dialog.
-            it.contentIfNotHandled?.let { profileEntry ->
+            it.getContentIfNotHandled()?.let { profileEntry ->
                 showEditDialog(EditWeeklyProfileDialog.getInstance(profileEntry))
             }
         }

@@ -269,7 +269,7 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
 
         // This is a second path to the same popup, alongside NacsActionStatus.SHOW_NACS_POPUP.
         viewModel.shouldShowNacsAdapterPopup.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 showNacsPopup()
             }
         }

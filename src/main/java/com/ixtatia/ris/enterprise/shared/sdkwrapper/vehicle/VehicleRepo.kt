@@ -1,5 +1,6 @@
 package com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle
 
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbmobilesdk.service.shared.data
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.PinDataError
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
@@ -61,5 +62,10 @@ object VehicleRepo : BaseRepo {
         // Null when the SDK returns no vehicle for finOrVin.
         return doInBackground { vehicleInfoRepo().loadVehicleByVinAwait(finOrVin)?.mapVehicleInfo() }
     }
+
+    /**
+     * The FIN or VIN of the vehicle the user has selected, null when none is selected.
+     */
+    fun selectedVehicleId(): String? = MBCarKit.vehicleSelectionInteractor().getSelectedVehicleIdSynchronously()
 
 }

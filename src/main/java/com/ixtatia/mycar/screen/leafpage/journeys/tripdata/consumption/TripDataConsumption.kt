@@ -148,7 +148,7 @@ class TripDataConsumption(
                         // When no car is selected, the comparison is false and the non-AMG
                         // threshold applies.
                         val isAmgInfoPopupRequired =
-                            infoPopupCreator.myCarProvider.getSelectedCar()?.vehicleSegment ==
+                            infoPopupCreator.myCarProvider.selectedCar?.vehicleSegment ==
                                 VehicleSegment.AMG
                         val consumption = consumptions[FuelType.COMBUSTION] as VehicleAttribute<Double, Enum<*>>
                         // Anything other than a valid value with unit (invalid, no value, or no
@@ -211,7 +211,7 @@ class TripDataConsumption(
                         FuelType.ELECTRIC -> infoPopupCreator.getElectricInfoPopup()
                         FuelType.COMBUSTION -> {
                             val isAmgInfoPopupRequired =
-                                infoPopupCreator.myCarProvider.getSelectedCar()?.vehicleSegment ==
+                                infoPopupCreator.myCarProvider.selectedCar?.vehicleSegment ==
                                     VehicleSegment.AMG
                             val consumption = it.value as VehicleAttribute<Double, Enum<*>>
                             val consumptionValue =

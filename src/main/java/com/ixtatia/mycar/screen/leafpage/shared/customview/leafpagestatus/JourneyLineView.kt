@@ -11,7 +11,7 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.journeys.InfoPopup
 import com.ixtatia.mycar.screen.leafpage.journeys.JourneyViewVal
 import com.ixtatia.mycar.screen.leafpage.journeys.JourneyViewValState
-import com.ixtatia.mycar.screen.shared.binding.setWarningColor
+import com.ixtatia.ris.enterprise.shared.ui.setWarningColor
 import com.ixtatia.ris.enterprise.shared.extension.getSupportFragmentManager
 import kotlinx.android.synthetic.main.view_journey_line.view.*
 

@@ -64,7 +64,7 @@ class ConfirmationStepSecondFragment : BaseStolenVehicleHelpPollingFragment<Conf
         // Events are read once, so a re-observed view does not report completion again; without a
         // TheftCaseBuildingListener parent nothing is reported.
         viewModel.confirmButtonActivated.observeFilterNotNull(this) { event ->
-            event.contentIfNotHandled?.let { confirmButtonActivated ->
+            event.getContentIfNotHandled()?.let { confirmButtonActivated ->
                 (parentFragment as? TheftCaseBuildingListener)?.apply {
                     if (confirmButtonActivated) {
                         screenCompleted(Screen.CONFIRMATION_STEP_2)

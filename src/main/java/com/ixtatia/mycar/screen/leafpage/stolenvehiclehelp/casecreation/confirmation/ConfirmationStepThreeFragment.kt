@@ -29,7 +29,7 @@ class ConfirmationStepThreeFragment :
         // contentIfNotHandled returns the event once, so re-observing after recreation does not
         // complete the step again.
         viewModel.confirmButtonActivated.observeFilterNotNull(this) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 (parentFragment as? TheftCaseBuildingListener)?.screenCompleted(Screen.CONFIRMATION_STEP_3)
             }
         }

@@ -100,7 +100,7 @@ class AccessProtectionDialog : BaseDialogFragment<AccessProtectionViewModel>() {
         viewModel.wallboxChangedEvent.observe(viewLifecycleOwner) {
             // Only content not yet handled is forwarded, so a re-observed event does not send
             // WallBoxEdited twice.
-            it.contentIfNotHandled?.let { wallbox ->
+            it.getContentIfNotHandled()?.let { wallbox ->
                 leafPageNavigator.sendLeafPageEvent(
                     sender = null,
                     leafPageEvent = Command.Navigation.LeafPageEvent.WallBoxEdited(wallbox)

@@ -107,7 +107,7 @@ open class AddWallBoxDialog :
         viewModel.openMyWallboxesEvent.observe(viewLifecycleOwner, {
             // Navigation runs at most once per event, even if the observer receives the same event
             // again.
-            it.contentIfNotHandled?.also {
+            it.getContentIfNotHandled()?.also {
                 openMyWallBoxes(it)
             }
         }

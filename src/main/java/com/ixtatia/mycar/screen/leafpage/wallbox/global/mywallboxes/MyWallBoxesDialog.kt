@@ -117,7 +117,7 @@ class MyWallBoxesDialog : BaseDialogFragment<MyWallBoxesViewModel>() {
         viewModel.scrollToSelectedWallboxEvent.observe(viewLifecycleOwner) {
             // One-shot events: contentIfNotHandled returns null once consumed, so re-observing
             // does not repeat the scroll.
-            it.contentIfNotHandled?.let { position ->
+            it.getContentIfNotHandled()?.let { position ->
                 viewBinding.wallboxCardsSection.smoothScrollToPosition(position)
                 viewBinding.pageIndicator.onPageSelected(position)
             }
@@ -126,7 +126,7 @@ class MyWallBoxesDialog : BaseDialogFragment<MyWallBoxesViewModel>() {
 
         viewModel.showConnectionSuccessPopup.observeFilterNotNull(this) {
             // Shown only once per event for the same reason.
-            it.contentIfNotHandled?.let { openSuccessPopup ->
+            it.getContentIfNotHandled()?.let { openSuccessPopup ->
                 PopupViewCreateHelper.openInfoDialog(this, openSuccessPopup)
             }
         }
@@ -134,7 +134,7 @@ class MyWallBoxesDialog : BaseDialogFragment<MyWallBoxesViewModel>() {
         viewModel.navigateToRfidAddLeafpage.observeFilterNotNull(this) {
             // Consumed once, so the RFID add page is not opened again when the observer
             // re-attaches.
-            it.contentIfNotHandled?.let { cscsId: String ->
+            it.getContentIfNotHandled()?.let { cscsId: String ->
                 leafPageNavigator.navigateToWallBoxRfidCardsAdd(cscsId, noAnimation = true)
             }
         }

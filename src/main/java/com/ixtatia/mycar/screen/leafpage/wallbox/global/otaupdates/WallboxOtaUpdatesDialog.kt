@@ -120,10 +120,10 @@ class WallboxOtaUpdatesDialog : BaseDialogFragment<WallboxOtaUpdatesViewModel>()
         viewModel.updateWallboxFirmwareRequestInProgress.observeFilterNotNull(this) {
             // A consumed event reads as null, so a redelivered value turns the loading indicator
             // off rather than on.
-            viewBinding.btnUpdateWallbox.isLoading(it.contentIfNotHandled ?: false)
+            viewBinding.btnUpdateWallbox.isLoading(it.getContentIfNotHandled() ?: false)
         }
         viewModel.updateAutoUpdateToggleRequestInProgress.observeFilterNotNull(this) { event ->
-            event.contentIfNotHandled?.let { requestInProgress ->
+            event.getContentIfNotHandled()?.let { requestInProgress ->
                 lifecycleScope.launch {
                     additionalControlViewBinding.additionalControl.binding.apply {
                         // The switch is disabled at once, but the swap to the progress indicator
@@ -140,7 +140,7 @@ class WallboxOtaUpdatesDialog : BaseDialogFragment<WallboxOtaUpdatesViewModel>()
             }
         }
         viewModel.updateAutoUpdateToggleRequestSuccess.observe(this) { event ->
-            event.contentIfNotHandled?.let { success ->
+            event.getContentIfNotHandled()?.let { success ->
                 leafPageNavigator.sendLeafPageEvent(
                     null,
                     Command.Navigation.LeafPageEvent.OtaUpdatesAutoUpdateToggleUpdatedEvent(success)
@@ -148,7 +148,7 @@ class WallboxOtaUpdatesDialog : BaseDialogFragment<WallboxOtaUpdatesViewModel>()
             }
         }
         viewModel.updateAutoUpdateToggleSwitch.observeFilterNotNull(this) { event ->
-            event.contentIfNotHandled?.let { isChecked ->
+            event.getContentIfNotHandled()?.let { isChecked ->
                 lifecycleScope.launch {
                     // The checked state is applied 325 ms after the event instead of immediately.
                     delay(TOGGLE_CHECKED_CHANGE_ANIM_DELAY_MS)

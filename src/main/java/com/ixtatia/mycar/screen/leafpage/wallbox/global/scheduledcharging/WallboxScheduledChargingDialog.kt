@@ -76,7 +76,7 @@ class WallboxScheduledChargingDialog :
         // contentIfNotHandled consumes the event, so a re-delivered value does not reopen the
         // picker.
         viewModel.showTimePicker.observe(this) { event ->
-            event.contentIfNotHandled?.let { (status, title) ->
+            event.getContentIfNotHandled()?.let { (status, title) ->
                 displayPicker(status, title)
             }
         }

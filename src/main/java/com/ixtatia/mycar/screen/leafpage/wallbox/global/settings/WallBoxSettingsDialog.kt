@@ -49,7 +49,7 @@ class WallBoxSettingsDialog : BaseDialogFragment<WallBoxSettingsViewModel>() {
         }
 
         viewModel.popupEvent.observe(viewLifecycleOwner) {
-            val popupType = it.contentIfNotHandled
+            val popupType = it.getContentIfNotHandled()
 
             when (popupType) {
                 // ResetWallbox
@@ -71,7 +71,7 @@ class WallBoxSettingsDialog : BaseDialogFragment<WallBoxSettingsViewModel>() {
         }
 
         viewModel.wallboxChangedEvent.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { wallBox ->
+            it.getContentIfNotHandled()?.let { wallBox ->
                 leafPageNavigator.sendLeafPageEvent(
                     null,
                     LeafPageEvent.WallBoxEdited(
@@ -82,7 +82,7 @@ class WallBoxSettingsDialog : BaseDialogFragment<WallBoxSettingsViewModel>() {
         }
 
         viewModel.wallboxDeletedEvent.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { wallBox ->
+            it.getContentIfNotHandled()?.let { wallBox ->
                 leafPageNavigator.sendLeafPageEvent(
                     null,
                     LeafPageEvent.WallBoxDeleted(

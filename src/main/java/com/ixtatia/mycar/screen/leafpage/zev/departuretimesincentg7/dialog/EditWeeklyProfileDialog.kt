@@ -78,7 +78,7 @@ class EditWeeklyProfileDialog :
         // shows.
         dialog?.window?.decorView?.background?.alpha = 0
         viewModel.onSave.observeFilterNotNull(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 // When editing, copy keeps the id and other fields and replaces only the time and
                 // days. When creating, a new entry takes insertIndex as its id.
                 weeklyProfileManager.postEditedProfile(

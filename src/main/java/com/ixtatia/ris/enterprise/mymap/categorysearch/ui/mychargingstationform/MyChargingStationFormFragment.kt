@@ -157,12 +157,12 @@ class MyChargingStationFormFragment : Fragment(), OnRemoveFragmentEvent {
         })
 
         myChargingStationFormViewModel.deleteEvent.observe (viewLifecycleOwner) {
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 showDeleteDialog()
             }
         }
         myChargingStationFormViewModel.mandatoryEvent.observe(viewLifecycleOwner){
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 showFillMandatoryFieldsSnackBar()
             }
         }
@@ -170,37 +170,37 @@ class MyChargingStationFormFragment : Fragment(), OnRemoveFragmentEvent {
         // A LoadingFailedException closes the page when the dialog is dismissed. Any other error
         // leaves the form open.
         myChargingStationFormViewModel.errorEvent.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { error ->
+            it.getContentIfNotHandled()?.let { error ->
                 showGeneralErrorDialog(error is LoadingFailedException)
             }
         }
 
         myChargingStationFormViewModel.homeEnableServiceChargingHistoryEvent.observe(viewLifecycleOwner) {
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 showEnableServiceForHomeChargeHistoryPopup()
             }
         }
 
         myChargingStationFormViewModel.homeChargingSpeedInfoEvent.observe(viewLifecycleOwner) {
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 showChargingSpeedPopup()
             }
         }
 
         myChargingStationFormViewModel.homeChargingTariffInfoEvent.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { isB2B ->
+            it.getContentIfNotHandled()?.let { isB2B ->
                 showChargingTariffPopup(isB2B)
             }
         }
 
         myChargingStationFormViewModel.homeReimbursementTermsOfUseEvent.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { event ->
+            it.getContentIfNotHandled()?.let { event ->
                 showAcceptReimbursementTermsAndConditionsPopup(event.vin, event.showAdditionalInfo)
             }
         }
 
         myChargingStationFormViewModel.homeReimbursementEnablesHistory.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { event ->
+            it.getContentIfNotHandled()?.let { event ->
                 showAcceptEnableHistoryPopup(event)
             }
         }

@@ -90,7 +90,7 @@ class MyChargingStationsFragment : Fragment(), OnRemoveFragmentEvent {
         myStationsViewModel.showTutorialEvent.observe(viewLifecycleOwner) {
             // The dialog opens only when the event still carries content, so a redelivered event
             // does not reopen it.
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 showTutorialDialog()
             }
         }

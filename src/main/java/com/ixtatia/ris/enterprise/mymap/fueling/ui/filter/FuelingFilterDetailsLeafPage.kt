@@ -47,7 +47,7 @@ internal class FuelingFilterDetailsLeafPage : LeafPage() {
             Observer {
                 // While the latest event is true, list layout is suppressed; false restores it.
                 // Already-handled events change nothing.
-                it.contentIfNotHandled?.let { shouldSuppress ->
+                it.getContentIfNotHandled()?.let { shouldSuppress ->
                     viewBinding.itemList.suppressLayout(shouldSuppress)
                 }
             }
@@ -60,7 +60,7 @@ internal class FuelingFilterDetailsLeafPage : LeafPage() {
             filterDetailViewModel.showEditMode.observe(
                 viewLifecycleOwner,
                 Observer { showEditMode ->
-                    showEditMode.contentIfNotHandled?.let { show ->
+                    showEditMode.getContentIfNotHandled()?.let { show ->
                         if (isCanceling == false) {
                             inEditMode = show
                             refreshUiConfig()

@@ -136,7 +136,7 @@ open class PaymentStartFragment : FuelingFlowFragment<PaymentStartViewModel>(R.l
         // Only content not yet handled is passed on, so a replayed event does not raise the error
         // again.
         viewModel.handleError.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { handleError(it) }
+            event.getContentIfNotHandled()?.let { handleError(it) }
         }
         // Every emission of the switch is forwarded, including ones caused by checkSwitch in
         // render.

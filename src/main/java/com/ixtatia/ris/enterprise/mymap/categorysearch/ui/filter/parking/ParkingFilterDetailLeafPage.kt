@@ -50,7 +50,7 @@ class ParkingFilterDetailLeafPage : LeafPage() {
             // empty event keeps a stale value from toggling edit mode.
             filterViewModel.showEditMode.value = LiveEvent(null)
             filterViewModel.showEditMode.observe(viewLifecycleOwner, Observer { event ->
-                event.contentIfNotHandled?.let {
+                event.getContentIfNotHandled()?.let {
                     // Events arriving while a cancel is pending are dropped, so rebuilding the
                     // saved state cannot switch edit mode back on before the delayed reset runs.
                     if (!isCanceling) {
