@@ -460,7 +460,7 @@ val leafPagesKoinModule = module {
     // effect until the container is rebuilt.
     single<NewsFlashRepository> {
         with(NewsFlashRepositoryImpl(get(), Dispatchers.IO, get())) {
-            if (get<NewsFlashMHelper>().isMockEnabled())
+            if (get<NewsFlashMHelper>().isMockEnabled)
                 MockNewsFlashRepository(get(), this, get(), get())
             else
                 this

@@ -33,8 +33,8 @@ internal class BetaProgramOptInDialog(val coordinator: BetaProgramOptInCoordinat
         // plain.
         arguments?.let { bundle ->
             bundle.getString(TAG_TERMS_URL)?.let { termsUrl ->
-                getCheckboxBinding().txtContent.addClickableSpans(
-                    fullText = getCheckboxBinding().txtContent.text.toString(),
+                checkboxBinding.txtContent.addClickableSpans(
+                    fullText = checkboxBinding.txtContent.text.toString(),
                     textToClickableSpan = listOf(
                         TaggedClickAction(
                             tag = TAG_BETA_PROGRAM_TOA_CLICK,
@@ -50,12 +50,12 @@ internal class BetaProgramOptInDialog(val coordinator: BetaProgramOptInCoordinat
             }
         }
         // Bundle.getString falls back to "" when the title is missing or stored as null.
-        getCheckboxBinding().txtTitle.text = arguments?.getString(TAG_TITLE, "")
-        getCheckboxBinding().txtContent.gravity = Gravity.CENTER_HORIZONTAL
-        getCheckboxBinding().btnCloseIcon.visibility = View.VISIBLE
+        checkboxBinding.txtTitle.text = arguments?.getString(TAG_TITLE, "")
+        checkboxBinding.txtContent.gravity = Gravity.CENTER_HORIZONTAL
+        checkboxBinding.btnCloseIcon.visibility = View.VISIBLE
         // The coordinator is told before dismiss(), so it sees the close while the dialog is still
         // shown.
-        getCheckboxBinding().btnCloseIcon.setOnClickListener {
+        checkboxBinding.btnCloseIcon.setOnClickListener {
             coordinator.onCloseClicked()
             dismiss()
         }
@@ -118,7 +118,7 @@ internal class BetaProgramOptInDialog(val coordinator: BetaProgramOptInCoordinat
                     title = title,
                     purpose = ClickablePurpose.NEUTRAL,
                     buttonStyle = style,
-                    dismissOnClick = dismissOnClick,
+                    autoDismissDialog = dismissOnClick,
                     clickAction = clickAction,
                     id = id
                 )
@@ -140,7 +140,7 @@ internal class BetaProgramOptInDialog(val coordinator: BetaProgramOptInCoordinat
                     title = title,
                     purpose = ClickablePurpose.POSITIVE,
                     buttonStyle = DialogButtonStyle.PRIMARY,
-                    dismissOnClick = true,
+                    autoDismissDialog = true,
                     clickAction = clickAction,
                     id = id
                 )

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 
-internal class OccupantPresenceDetectionViewStateService(
+class OccupantPresenceDetectionViewStateService(
     private val context: Context,
     private val uiStateMapper: OccupantPresenceDetectionUiStateMapper,
     private val statusLineContentProvider: OccupantPresenceDetectionStatusLineContentProvider,

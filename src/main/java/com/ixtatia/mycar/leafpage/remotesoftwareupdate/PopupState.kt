@@ -6,7 +6,7 @@ import com.ixtatia.ris.enterprise.shared.ui.popup.viewpager.MBViewpagerDialogPag
 /**
  * None means no popup. Every other state carries a tag that defaults to its own distinct constant.
  */
-internal sealed class PopupState {
+sealed class PopupState {
     data object None : PopupState()
 
     data class Info(

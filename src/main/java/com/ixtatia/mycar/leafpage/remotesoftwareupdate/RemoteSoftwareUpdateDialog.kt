@@ -64,7 +64,7 @@ class RemoteSoftwareUpdateDialog : LeafPageDialogFragment() {
      */
     private val viewModel: RemoteSoftwareUpdateViewModel by viewModel {
         parametersOf(
-            dialogParams.isSubLeafPage()
+            dialogParams.isSubLeafPage
         )
     }
 

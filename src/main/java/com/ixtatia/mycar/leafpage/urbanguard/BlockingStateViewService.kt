@@ -102,7 +102,7 @@ class BlockingStateViewService(
             currentState.copy(
                 statusInfo = SnapshotsStatusInfo(
                     mapper.issueWithInteriorCamera(),
-                    mapper.blockingStateSubtitle,
+                    mapper.getBlockingStateSubtitle(),
                     true,
                     StatusLineConfig.Action.Info(
                         mapper.issueWithInteriorCamera(),
@@ -135,7 +135,7 @@ class BlockingStateViewService(
      * The subtitle holds the last update time but stays hidden because showSubtitle is false.
      */
     private fun getDefaultStatusInfo() = SnapshotsStatusInfo(
-        title = mapper.defaultTitle,
+        title = mapper.getDefaultTitle(),
         subtitle = utils.lastUpdatedTime,
         showSubtitle = false,
         iconAction = null,

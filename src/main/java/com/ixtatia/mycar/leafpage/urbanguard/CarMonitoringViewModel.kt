@@ -93,7 +93,7 @@ class CarMonitoringViewModel(
         // The warning title is only tracked while a blocking condition is active. Otherwise the
         // event gets null.
         val warningContent = when {
-            blockingStateViewService.isBlockingStateActive() -> state.value.statusInfo.title
+            blockingStateViewService.isBlockingStateActive -> state.value.statusInfo.title
             else -> null
         }
         SnapshotsScreenViewEvent.SnapshotsScreenView(
@@ -288,7 +288,7 @@ class CarMonitoringViewModel(
                     SnapshotsEvent.ExecutionTimeEvent("inside", mapper.inside, it).trackEvent()
                 }
                 VehicleMonitoringImageType.EXTERIOR -> {
-                    SnapshotsEvent.ExecutionTimeEvent("outside", mapper.outside, it).trackEvent()
+                    SnapshotsEvent.ExecutionTimeEvent("outside", mapper.getOutside(), it).trackEvent()
                 }
             }
         }
@@ -355,7 +355,7 @@ class CarMonitoringViewModel(
             MyStarLogger.d("sendExteriorImageCommand for VIN: $vin", TAG)
             carCommandProcessor.process(arrayOf(VehicleCommand.ExteriorMonitoringTakePicture(vin = vin)))
             snapshotUtils.startTimer()
-            SnapshotsEvent.CreateSnapshotEvent("outside", mapper.outside).trackEvent()
+            SnapshotsEvent.CreateSnapshotEvent("outside", mapper.getOutside()).trackEvent()
             observeCommandRequestStates()
             state.value = viewService.outsidePictureRequested(state.value)
         }
@@ -425,7 +425,7 @@ class CarMonitoringViewModel(
     private fun handleNewTheftStatus(theft: Theft) {
         // While blocking is active, lastExmState is cleared, so the next exterior status after
         // blocking ends is not compared with a stale value.
-        if (blockingStateViewService.isBlockingStateActive()) {
+        if (blockingStateViewService.isBlockingStateActive) {
             MBLoggerKit.e("handleNewTheftStatus: Blocking condition is active", TAG)
             lastExmState = null
             return

@@ -220,7 +220,7 @@ class IncidenceDetectionViewService(
     private fun formatRecentEventsTimeString(utcTimestamp: Long): String =
         formatUtils.dateAndTime(
             context,
-            is24HourFormat = unitProvider.is24HourFormat,
+            is24HourFormat = unitProvider.is24HourFormat(),
             timestampInMillis = utcTimestamp * 1000
         )
 }

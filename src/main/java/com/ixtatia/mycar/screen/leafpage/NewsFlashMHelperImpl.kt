@@ -10,7 +10,7 @@ class NewsFlashMHelperImpl(
     private val mHelper: MHelper
 ) : NewsFlashMHelper {
 
-    override fun isMockEnabled(): Boolean = mHelper.isMockEnabled()
+    override val isMockEnabled: Boolean get() = mHelper.isMockEnabled()
     override fun mnfsum(): Boolean = mHelper.mnfsum()
     override fun mnfsge(): Boolean = mHelper.mnfsge()
     override fun mnfsel(): Boolean = mHelper.mnfsel()

@@ -128,12 +128,12 @@ open class BetaProgramCheckboxDialogFragment :
                              clickAction: ((Boolean) -> Unit)? = null): Builder {
 
             // Neutral buttons accumulate, so each call adds one more.
-            super.getNeutralButtons().add(TypedDialogButton(title = title,
+            super.neutralButtons.add(TypedDialogButton(title = title,
                                                             purpose = ClickablePurpose.NEUTRAL,
                                                             buttonStyle = style,
                                                             id = id,
                                                             clickAction = clickAction,
-                                                            dismissOnClick = dismissOnClick))
+                                                            autoDismissDialog = dismissOnClick))
             return this
         }
 
@@ -153,7 +153,7 @@ open class BetaProgramCheckboxDialogFragment :
             super.setPositiveButton(TypedDialogButton(title = title,
                                                       purpose = ClickablePurpose.POSITIVE,
                                                       buttonStyle = DialogButtonStyle.PRIMARY,
-                                                      dismissOnClick = true,
+                                                      autoDismissDialog = true,
                                                       clickAction = clickAction,
                                                       id = id))
             return this
@@ -172,7 +172,7 @@ open class BetaProgramCheckboxDialogFragment :
             super.setNegativeButton(TypedDialogButton(title = title,
                                                       purpose = ClickablePurpose.NEGATIVE,
                                                       buttonStyle = DialogButtonStyle.SECONDARY,
-                                                      dismissOnClick = true,
+                                                      autoDismissDialog = true,
                                                       clickAction = clickAction,
                                                       id = id))
             return this

@@ -90,7 +90,7 @@ class BetaProgramFeedbackScreenV2Dialog : LeafPageDialogFragment(), BetaProgramN
         mapper: BetaProgramFeedbackMapper = koinInject(),
     ) {
         val viewState = viewModel.viewState.collectAsState().value
-        val isGeneralBetaProgram = viewState.isGeneralFeedback()
+        val isGeneralBetaProgram = viewState.isGeneralFeedback
         // General feedback takes precedence over deactivation. Otherwise the state's subtitle is
         // the title.
         val title = when {

@@ -77,8 +77,8 @@ fun FeedbackLeafPageContent(
                     Column(
                         modifier = Modifier.align(Alignment.TopStart)
                     ) {
-                        FeedbackRatingSection(viewState.rating, viewMapper.screenBody, updateRating)
-                        FeedbackTextFieldSection(viewState.feedback, viewMapper.commentBox, updateComments)
+                        FeedbackRatingSection(viewState.rating, viewMapper.getScreenBody(), updateRating)
+                        FeedbackTextFieldSection(viewState.feedback, viewMapper.getCommentBox(), updateComments)
                         FeedbackTerms(viewMapper.termsText, onShowTermsClick)
                     }
                     Column(

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.ixtatia.extension.postToMainThread
+import com.ixtatia.mbappfamily.utils.postToMainThread
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonStyle
 import com.ixtatia.mycar.app.leafpages.R
 import com.ixtatia.mycar.app.leafpages.databinding.DialogBetaProgramListV2Binding
@@ -257,7 +257,7 @@ internal class BetaProgramListDialogV2 :
         }
     }
 
-    private fun onClose() {
+    internal fun onClose() {
         animateClose()
     }
 

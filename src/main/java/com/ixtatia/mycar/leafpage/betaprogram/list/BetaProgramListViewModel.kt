@@ -492,7 +492,7 @@ class BetaProgramListViewModel(
         viewModelScope.launch {
             // A missing agreements state, list or matching document ends the call silently, with
             // no popup and no page close.
-            val result = legalRepo.userAgreementsTermsAndConditionsState ?: return@launch
+            val result = legalRepo.getUserAgreementsTermsAndConditionsState() ?: return@launch
             val agreements = result.agreements ?: return@launch
             // Matches the first document whose id starts with BETA_PROGRAM_DOCUMENT_ID, ignoring
             // case.

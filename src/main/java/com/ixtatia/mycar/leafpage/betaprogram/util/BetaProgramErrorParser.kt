@@ -4,7 +4,7 @@ import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
 import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import java.net.UnknownHostException
 
-internal class BetaProgramErrorParser() {
+class BetaProgramErrorParser() {
     /**
      * Only an UnknownHostException maps to NETWORK_ERROR; any other throwable, timeouts included,
      * shows the generic popup.

@@ -6,7 +6,7 @@ import com.ixtatia.mycar.carstatus.domain.service.ServiceIdStatusManager
 import com.ixtatia.mycar.leafpage.featurehighlights.domain.ActionType
 import com.ixtatia.mycar.leafpage.featurehighlights.domain.FeatureHighlight
 
-internal class FeatureHighlightsDetailViewService(
+class FeatureHighlightsDetailViewService(
     private val serviceIdStatusManager: ServiceIdStatusManager,
     private val context: Context,
 ) {

@@ -3,7 +3,7 @@ package com.ixtatia.mycar.leafpage.featurehighlights.domain
 /**
  * Representation for a single feature.
  */
-internal data class FeatureHighlight(
+data class FeatureHighlight(
     val id: String,
     val highlightKey: String,
     val title: String,

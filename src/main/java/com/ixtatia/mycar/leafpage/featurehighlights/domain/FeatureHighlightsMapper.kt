@@ -3,7 +3,7 @@ package com.ixtatia.mycar.leafpage.featurehighlights.domain
 import com.ixtatia.mycar.leafpage.featurehighlights.backend.network.generated.models.ApiActionType
 import com.ixtatia.mycar.leafpage.featurehighlights.backend.network.generated.models.ApiHighlight
 
-internal class FeatureHighlightsMapper {
+class FeatureHighlightsMapper {
     fun mapToDomain(api: ApiHighlight): FeatureHighlight {
         // The preview image is read without a null check. Topic icons and topics themselves are
         // optional.

@@ -2,7 +2,7 @@ package com.ixtatia.mycar.leafpage.featurehighlights.domain
 
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface FeatureHighlightsPreferenceStorage {
+interface FeatureHighlightsPreferenceStorage {
     val featureHighlightsFlow: StateFlow<List<FeatureHighlight>?>
 
     fun clear()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class FeatureHighlightsOverviewViewModel(
+class FeatureHighlightsOverviewViewModel(
     private val featureHighlightStateFullService: FeatureHighlightStateFullService,
     private val viewService: FeatureHighlightsOverviewViewService,
     val navigation: SingleLiveEvent<NavigationParams> = SingleLiveEvent(),

@@ -81,7 +81,7 @@ class NewsFlashRepositoryImpl(
      * Headers are built anew for every request.
      */
     private suspend fun makeHeaders(): Map<String, String> {
-        return headersFactory.createAsync().headersMap
+        return headersFactory.createAsync().getHeadersMap()
     }
 
     /**

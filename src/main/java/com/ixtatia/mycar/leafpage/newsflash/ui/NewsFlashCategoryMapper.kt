@@ -3,7 +3,7 @@ package com.ixtatia.mycar.leafpage.newsflash.ui
 import android.content.Context
 import com.ixtatia.mycar.app.leafpages.R
 
-internal class NewsFlashCategoryMapper(private val context: Context) {
+class NewsFlashCategoryMapper(private val context: Context) {
 
     /**
      * Keys are lowercase because map() lowercases the incoming category before comparing it.

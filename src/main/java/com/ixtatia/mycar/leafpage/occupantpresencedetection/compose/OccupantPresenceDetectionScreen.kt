@@ -46,7 +46,7 @@ fun OccupantPresenceDetectionScreen(
     showCommandPopup: (config: PopupConfig) -> Unit,
 ) {
     val owner = LocalLifecycleOwner.current
-    val isBluetoothConnected = model.isBluetoothConnected().collectAsState()
+    val isBluetoothConnected = model.isBluetoothConnected.collectAsState()
     // This registers the model as an observer of the hosting lifecycle when ON_CREATE is delivered
     // to this effect.
     LifecycleEventEffect(Lifecycle.Event.ON_CREATE) {

@@ -8,7 +8,7 @@ import com.ixtatia.ris.enterprise.shared.extension.isLessThan
 /**
  * Ranges used as the outer key of LastEvent0.uiStateMatrix.
  */
-internal enum class CounterRange {
+enum class CounterRange {
 
     ZERO, FORTY, FORTY_EIGHT, POSITIVE, NEGATIVE_OR_NO_VALUE;
 

@@ -11,7 +11,7 @@ import com.ixtatia.ris.enterprise.shared.ui.appendStringWithBold
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import com.ixtatia.ris.enterprise.shared.utils.time.DurationFormatter
 
-internal class RemoteSoftwareUpdateDetailViewService(
+class RemoteSoftwareUpdateDetailViewService(
     private val applicationContext: Context,
     private val durationFormatter: DurationFormatter,
     private val createUpdateFailedInfo: CreateUpdateFailedInfo,

@@ -73,10 +73,10 @@ class RemoteSoftwareUpdateDetailsViewModel(
 
         // The emitted values are ignored; the current value of both flows is read instead. Any
         // change in either one re-runs the close check and rebuilds the view state.
-        combine(updateStateFlow, carStatusManager.getCarStatusFlow()) { _, _ ->
+        combine(updateStateFlow, carStatusManager.carStatusFlow) { _, _ ->
             closeScreenIfUpdateSuccessful()
             mutableViewState.value = viewService.updateViewState(mutableViewState.value,
-                updateStateFlow.value, carStatusManager.getCarStatusFlow().value)
+                updateStateFlow.value, carStatusManager.carStatusFlow.value)
             screenLoaded = true
         }.launchIn(viewModelScope)
 
@@ -90,7 +90,7 @@ class RemoteSoftwareUpdateDetailsViewModel(
         if (!screenLoaded) {
             return
         }
-        val carStatus = carStatusManager.getCarStatusFlow().value
+        val carStatus = carStatusManager.carStatusFlow.value
         // Any null along this chain counts as not successful and leaves the screen open.
         val updateStatus = carStatus?.vehicleStatus?.vehicleStatus?.vehicle
             ?.remoteUpdateStartState?.value?.updateStatus
@@ -125,7 +125,7 @@ class RemoteSoftwareUpdateDetailsViewModel(
     }
 
     fun onServiceExplanationClicked() {
-        val vehicleModel = carStatusManager.getCarStatusFlow().value?.vehicleInfo?.model
+        val vehicleModel = carStatusManager.carStatusFlow.value?.vehicleInfo?.model
         // Without a model there is nothing to pass to the explanation screen, so navigation is
         // skipped.
         if (vehicleModel == null) {

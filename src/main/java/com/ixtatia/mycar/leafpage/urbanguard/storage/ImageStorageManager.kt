@@ -16,7 +16,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ImageStorageManager(private val context: Context) {
+class ImageStorageManager(private val context: Context) {
 
     private val snapshotsDirectory = File(context.filesDir.path, PATH_GUARD360)
 

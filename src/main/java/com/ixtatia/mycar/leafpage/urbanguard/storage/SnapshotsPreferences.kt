@@ -2,7 +2,7 @@ package com.ixtatia.mycar.leafpage.urbanguard.storage
 
 import android.content.SharedPreferences
 
-internal class SnapshotsPreferences(private val prefs: SharedPreferences) {
+class SnapshotsPreferences(private val prefs: SharedPreferences) {
 
     fun shouldShowMirrorUnfoldPopup() =
         prefs.getBoolean(SHOW_MIRROR_UNFOLD_POPUP, true)

@@ -64,10 +64,10 @@ class AppConfiguratorDialog : BaseDialogFragment<AppConfiguratorViewModel>(),
         viewModel.viewState.observeFilterNotNull(this) {
             // An error message takes priority: the dialog is shown and neither the list nor a
             // refresh is touched.
-            if (it.errorMsg != null) {
-                AppConfiguratorHelper.showErrorDialog(this, it.errorMsg)
+            if (it.errorMessage != null) {
+                AppConfiguratorHelper.showErrorDialog(this, it.errorMessage)
             } else {
-                it.appProductList?.let { list -> showContent(list) }
+                it.showAppProductListData?.let { list -> showContent(list) }
                 // Any non-error state with a result asks for another refresh.
                 if (viewModel.viewState.value?.result != null) {
                     onRefresh()

@@ -113,7 +113,7 @@ class AutoSyncViewModel(
     }
 
     private fun showSyncTriggerErrorPopup() {
-        commandQueue.send(Command.PopUp.Error(viewMapper.mapToErrorPopupMessage(), viewMapper.getErrorPopupTitleResId()))
+        commandQueue.send(Command.PopUp.Error(viewMapper.mapToErrorPopupMessage(), viewMapper.errorPopupTitleResId))
     }
 
     private fun showSyncTriggeredPopup() {

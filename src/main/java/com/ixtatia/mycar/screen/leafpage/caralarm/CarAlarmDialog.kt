@@ -54,8 +54,8 @@ class CarAlarmDialog(private var closeOnDisabled: Boolean = false) :
         super.onViewCreated(view, savedInstanceState)
         // The popup title and lines are read once here. The info button's listener uses these
         // copies, not later view model values.
-        activeSensorsInfoPopupTitle = viewModel.activeSensorsPopupTitle
-        activeSensorsInfoPopupText = viewModel.activeSensorsPopupText
+        activeSensorsInfoPopupTitle = viewModel.getActiveSensorsPopupTitle()
+        activeSensorsInfoPopupText = viewModel.getActiveSensorsPopupText()
         setMultiLegalInfoTextSubtitlesBottomMargin(MultiLineInfoDialog.MBMargin.TINY)
         setAreMultiLegalInfoSubtitlesCentered(false)
         setAreMultiLegalInfoTextsCentered(false)

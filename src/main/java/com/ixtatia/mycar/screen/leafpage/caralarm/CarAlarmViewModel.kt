@@ -92,7 +92,7 @@ class CarAlarmViewModel(
     }
 
     private fun isUrbanGuardActive(): Boolean =
-        vehicleCapabilitiesProvider.isUrbanGuardActive()
+        vehicleCapabilitiesProvider.isUrbanGuardActive
 
     override fun onCleared() {
         super.onCleared()
@@ -124,7 +124,7 @@ class CarAlarmViewModel(
      * compete with stopping the alarm.
      */
     override fun checkBlockingState(status: VehicleStatus): BlockingState? {
-        val isAlarmActive = status.mapToCarAlarmState().isAlarmActive
+        val isAlarmActive = status.mapToCarAlarmState().isAlarmActive()
         // The base blocking state wins. Without one, an unlocked car blocks the page only while no
         // alarm is running.
         return when (val blockingState = super.checkBlockingState(status) ?: run {
@@ -253,7 +253,7 @@ class CarAlarmViewModel(
         )
         // The source row appears only while the alarm is active and the reason is not ITS_SLV, ITS
         // or TPS. A null reason is not in that list, so the row is shown with the unknown value.
-        val shouldDisplaySource = carAlarmState.isAlarmActive && shouldHideTheftWarningAlarmActive
+        val shouldDisplaySource = carAlarmState.isAlarmActive() && shouldHideTheftWarningAlarmActive
             .contains(lastDisplayedWarningReasonState).not()
 
         val recentTheftWarningConfig =
@@ -289,19 +289,19 @@ class CarAlarmViewModel(
         ) {
             Pair(
                 recentCollisionConfig,
-                recentTheftWarningConfig?.copy(needsDivider = true)
+                recentTheftWarningConfig?.copy(hideDivider = false)
             )
         } else {
             Pair(
                 recentTheftWarningConfig,
-                recentCollisionConfig?.copy(needsDivider = true)
+                recentCollisionConfig?.copy(hideDivider = false)
             )
         }
 
         // This must run before viewState is replaced below, because it reads the previous
         // isAlarmActivated. The event fires only on a change from active to inactive, not on every
         // status without an alarm.
-        if (carAlarmState.isAlarmActive.not()) {
+        if (carAlarmState.isAlarmActive().not()) {
             viewState.value?.let { currentViewState ->
                 if (currentViewState.isAlarmActivated) {
                     onAlarmStoppedEvent.sendEvent(Unit)
@@ -311,7 +311,7 @@ class CarAlarmViewModel(
 
         viewState.value = CarAlarmViewState(
             carAlarmStatus = carAlarmState.status,
-            isAlarmActivated = carAlarmState.isAlarmActive,
+            isAlarmActivated = carAlarmState.isAlarmActive(),
             alarmAnimation = viewMapper.getActiveAlarmAnimationRes(carAlarmState.status),
             recentNoEventsConfig = recentNoEventsConfig,
             recentEventsConfig = recentEventsConfig,
@@ -326,7 +326,7 @@ class CarAlarmViewModel(
             isUrbanGuardActive = isUrbanGuardActive()
         )
         // The stop button is shown only while the alarm is active.
-        actionButtonVisibility.value = carAlarmState.isAlarmActive
+        actionButtonVisibility.value = carAlarmState.isAlarmActive()
         setSelectedActionButtonConfig(stopCarAlarmConfig)
     }
 
@@ -363,9 +363,9 @@ class CarAlarmViewModel(
                 action = collisionPhotosAction,
                 isDisabled = blockingState != null ||
                     isCarUnlocked ||
-                    areCommandsRunning(getRelatedCommands()),
-                needsDivider = true,
-                isLoading = areCommandsRunning(getRelatedCommands())
+                    areCommandsRunning(relatedCommands),
+                hideDivider = false,
+                isLoading = areCommandsRunning(relatedCommands)
             )
         } else {
             null
@@ -400,7 +400,7 @@ class CarAlarmViewModel(
         }
 
     private fun getAlarmActiveTheftWarningDetectedConfig(theftWarningTimestamp: Long?): AdditionalControlConfig? =
-        if (carAlarmState.isAlarmActive && theftWarningTimestamp != null) {
+        if (carAlarmState.isAlarmActive() && theftWarningTimestamp != null) {
             AdditionalControlConfig(
                 title = viewMapper.mapDetectedTitle(),
                 value = formatRecentEventsTimeString(theftWarningTimestamp),
@@ -419,7 +419,7 @@ class CarAlarmViewModel(
                 title = viewMapper.mapSourceTitle(),
                 value = lastTheftWarningReason?.let {
                     viewMapper.mapToTheftWarningReasonTitle(
-                        it, vehicleCapabilitiesProvider.isMmaVehicle()
+                        it, vehicleCapabilitiesProvider.isMmaVehicle
                     )
                 } ?: viewMapper.mapToUnknownCollisionValue(),
                 isInactive = true
@@ -433,7 +433,7 @@ class CarAlarmViewModel(
         vehicleAttribute: VehicleAttribute<Long, ClockHourUnit>
     ): AdditionalControlConfig? =
         if (featureVisibilityChecker.isWidgetItemVisible(WidgetType.COLLISION) &&
-            vehicleAttribute.isInvalid.not()
+            vehicleAttribute.isInvalid().not()
         ) {
             val title =
                 viewMapper.mapToNoEventsUnknownCollisionTitle()
@@ -459,7 +459,7 @@ class CarAlarmViewModel(
         lastTheftWarningReason: TheftWarningReasonState?,
         lastTheftWarning: VehicleAttribute<Long, NoUnit>
     ): AdditionalControlConfig? =
-        if (lastTheftWarning.isInvalid.not()) {
+        if (lastTheftWarning.isInvalid().not()) {
             val title =
                 getRecentTheftWarningTitle(theftWarningTimestamp, lastTheftWarningReason)
             val value =
@@ -496,7 +496,7 @@ class CarAlarmViewModel(
 
         lastTheftWarningReason != null -> {
             viewMapper.mapToTheftWarningReasonTitle(
-                lastTheftWarningReason, vehicleCapabilitiesProvider.isMmaVehicle()
+                lastTheftWarningReason, vehicleCapabilitiesProvider.isMmaVehicle
             )
         }
 
@@ -643,7 +643,7 @@ class CarAlarmViewModel(
     fun setLeafPageStatus(vehicleStatus: VehicleStatus, carAlarmState: CarAlarmState) {
         val statusLinePrimaryText = getStatusLinePrimaryText(status = carAlarmState.status)
         val lastCheckedText = viewMapper.formatLastCheckedString(vehicleStatus.getLatestUpdateTimeByAllVvrAttributes())
-        val isWarningText = carAlarmState.isWarning
+        val isWarningText = carAlarmState.isWarning()
 
         val onInfoClicked =
             when (carAlarmState.status) {
@@ -738,7 +738,7 @@ class CarAlarmViewModel(
                 ActiveSelectionState.UNKNOWN == selectionState ||
                 blockingState != null ||
                 isCarUnlocked ||
-                areCommandsRunning(getRelatedCommands()) && isCommandRunning.not(),
+                areCommandsRunning(relatedCommands) && isCommandRunning.not(),
             isLoading = isCommandRunning,
             needsSpacing = isIndented
         )

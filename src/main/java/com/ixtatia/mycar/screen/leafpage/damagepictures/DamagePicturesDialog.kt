@@ -57,7 +57,7 @@ class DamagePicturesDialog(
             // Attaches the observer unless the transfer is encryptable and the work live data
             // already has active observers. In that case this dialog's observer is removed
             // instead.
-            if (!viewModel.isHybridPictureTransferEncryptable || !hasActiveObservers()) {
+            if (!viewModel.isHybridPictureTransferEncryptable() || !hasActiveObservers()) {
                 observe(viewLifecycleOwner, workInfoObserver)
             } else removeObserver(workInfoObserver)
         }

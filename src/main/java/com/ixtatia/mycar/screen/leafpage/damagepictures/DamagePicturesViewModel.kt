@@ -177,7 +177,7 @@ class DamagePicturesViewModel(
     fun onDownloadProgress(progressStage: String) {
         setupStatusLine(
             StatusLineConfig(
-                statusLineTitle = viewMapper.progressStageDownloading,
+                statusLineTitle = viewMapper.getProgressStageDownloading(),
                 isLoaderShown = true
             )
         )
@@ -279,15 +279,15 @@ class DamagePicturesViewModel(
     private fun getErrorTexts(failStage: String): Triple<String?, String?, String?> = when (failStage) {
         "failureDecode" ->
             Triple(
-                viewMapper.failDecodingTitle,
-                viewMapper.failDecodingMessage,
-                viewMapper.failDecodingButton
+                viewMapper.getFailDecodingTitle(),
+                viewMapper.getFailDecodingMessage(),
+                viewMapper.getFailDecodingButton()
             )
         else ->
             Triple(
-                viewMapper.failDownloadingTitle,
-                viewMapper.failDownloadingMessage,
-                viewMapper.failDownloadingButton
+                viewMapper.getFailDownloadingTitle(),
+                viewMapper.getFailDownloadingMessage(),
+                viewMapper.getFailDownloadingButton()
             )
     }
 

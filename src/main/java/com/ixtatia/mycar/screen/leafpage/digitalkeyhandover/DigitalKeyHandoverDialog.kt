@@ -360,7 +360,7 @@ class DigitalKeyHandoverDialog :
 
     private fun setUpLegalInfoPopup() {
         // region legal copies
-        baseViewBinding.txtImportantInfo?.text = viewModel.importantInfoButtonText
+        baseViewBinding.txtImportantInfo?.text = viewModel.getImportantInfoButtonText()
         // endregion
         baseViewBinding.txtImportantInfo?.setOnClickListener {
             DigitalKeyHandoverEvent.DigitalKeyInfo("important_note").trackEvent()
@@ -370,8 +370,8 @@ class DigitalKeyHandoverDialog :
 
     private fun showLegalInfoPopup() {
         showMultiLineLegalInfoDialog(
-            title = viewModel.legalInfoPopupTitle,
-            textRes = viewModel.infoPopupText,
+            title = viewModel.getLegalInfoPopupTitle(),
+            textRes = viewModel.getInfoPopupText(),
             onDismiss = {
             },
         )

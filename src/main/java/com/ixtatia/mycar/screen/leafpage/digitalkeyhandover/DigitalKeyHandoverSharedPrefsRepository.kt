@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.leafpage.digitalkeyhandover
 import android.content.SharedPreferences
 import androidx.core.content.edit
 
-internal class DigitalKeyHandoverSharedPrefsRepository(private val prefs: SharedPreferences) {
+class DigitalKeyHandoverSharedPrefsRepository(private val prefs: SharedPreferences) {
 
     /**
      * False until setOnboardingTutorialShown runs. Nothing in this class resets it.

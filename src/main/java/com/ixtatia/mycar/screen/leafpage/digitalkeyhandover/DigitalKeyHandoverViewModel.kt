@@ -79,7 +79,7 @@ class DigitalKeyHandoverViewModel(
 
     private val mutableViewState = MutableLiveData<DigitalKeyHandoverViewState>()
     private var cachedVehicleStatus: VehicleStatus? = null
-    private val initMapEvent = MutableLiveEvent<() -> Unit>()
+    internal val initMapEvent = MutableLiveEvent<() -> Unit>()
     private var isLeafPageBlocked = false
     override val navigateToVehicleLockTrackingEvent = DigitalKeyHandoverEvent.DigitalKeyNavigation("vehicleLock")
 
@@ -245,7 +245,7 @@ class DigitalKeyHandoverViewModel(
         val vehicleLockActivated = serviceIdChecker.isVehicleLockActivated()
         val isVehicleLockServiceInactive = !vehicleLockActivated
         // Every ignition value other than lock or off counts as ignition on.
-        val isIgnitionCondition = !status.isIgnitionStateLock() && !status.isIgnitionStateOff()
+        val isIgnitionCondition = !status.isIgnitionStateLock && !status.isIgnitionStateOff
         val ignitionActive = ignitionAccessoryOnStates().contains(status.getIgnitionValue())
         // A released parking brake blocks the page only while all keys are active. In the other
         // key states it is ignored.
@@ -469,7 +469,7 @@ class DigitalKeyHandoverViewModel(
      * This is true when no car is selected or the selected car is not owned. Only a confirmed
      * owner gets false.
      */
-    private fun showSubUserInfo() = myCarProvider.getSelectedCar()?.isOwner() != true
+    private fun showSubUserInfo() = myCarProvider.selectedCar?.isOwner() != true
 
     private fun setupAlertWrapperData() {
         mutableViewState.value = DigitalKeyHandoverViewState.LoadAlertWrapperData(
@@ -541,7 +541,7 @@ class DigitalKeyHandoverViewModel(
                 && (newKeylineActivationState == KeylineActivationState.UNKNOWN || oldKeylineActivationState == KeylineActivationState.UNKNOWN)
 
         if (isKeyActivationStateUnknownChanged) {
-            getActionButtonForceRefresh().sendEvent(Unit)
+            actionButtonForceRefresh.sendEvent(Unit)
         }
     }
 
@@ -713,7 +713,7 @@ class DigitalKeyHandoverViewModel(
             Command.PopUp.Info(
                 title = viewMapper.getPopupKeyDeactivationSuccessTitle(),
                 text = getCommandSuccessTextWithImage(viewMapper.getPopupKeyDeactivationSuccessText()) { builder ->
-                    val doorHandleStatusNotOk = vehicleCapabilitiesProvider.getDoorsHandleType() == CapabilityDoorsHandleType.EXTENDABLE
+                    val doorHandleStatusNotOk = vehicleCapabilitiesProvider.doorsHandleType == CapabilityDoorsHandleType.EXTENDABLE
                     if (doorHandleStatusNotOk) {
                         builder.append("\n\n")
                         builder.append(
@@ -1005,7 +1005,7 @@ class DigitalKeyHandoverViewModel(
     }
 
     private fun getDrawableForSetupPageIcon() {
-        val drawable = if (vehicleCapabilitiesProvider.isStar3OrHigherArchitecture()) {
+        val drawable = if (vehicleCapabilitiesProvider.isStar3OrHigherArchitecture) {
             R.drawable.ic_digital_key_handover_star3
         } else R.drawable.ic_digital_key_handover_pre_ntg7
         mutableViewState.value = DigitalKeyHandoverViewState.SetIcon(drawable)

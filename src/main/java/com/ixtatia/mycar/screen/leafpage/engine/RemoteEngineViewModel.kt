@@ -64,14 +64,14 @@ open class RemoteEngineViewModel(
     myCarProvider: MyCarProvider
 ) : BaseButtonActionDialogViewModel(myCarProvider) {
 
-    private val displayPushNotificationDialogEvent = MutableLiveData<() -> Unit>()
+    internal val displayPushNotificationDialogEvent = MutableLiveData<() -> Unit>()
     fun getDisplayPushNotificationDialogEvent(): MutableLiveData<() -> Unit> =
         displayPushNotificationDialogEvent
 
     /**
      * Starts false, so no close dialog is requested until an engine start reports STARTED.
      */
-    private val displayCloseLeafDialogEvent = MutableLiveData<Boolean>(false)
+    internal val displayCloseLeafDialogEvent = MutableLiveData<Boolean>(false)
     fun getDisplayCloseLeafDialogEvent(): MutableLiveData<Boolean> = displayCloseLeafDialogEvent
 
     /**
@@ -98,7 +98,7 @@ open class RemoteEngineViewModel(
      * Until the first status arrives, the view shows an inactive engine with no checks, no
      * temperature control and no stop time.
      */
-    private val viewState: MutableLiveData<RemoteEngineViewState> = MutableLiveData(
+    internal val viewState: MutableLiveData<RemoteEngineViewState> = MutableLiveData(
         RemoteEngineViewState(
             isRemoteEngineActive = false,
             isLoading = false,

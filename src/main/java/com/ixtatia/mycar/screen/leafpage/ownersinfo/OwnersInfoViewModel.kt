@@ -70,7 +70,7 @@ class OwnersInfoViewModel(
         val fullStorySessionTrackingId = if (isShowSupportIdFeatureActive &&
             featureVisibilityChecker.isFeatureVisible("ris-mystar-fullstory-record-session")
         ) {
-            fullStorySessionTrackingIdCache.getFullStorySessionTrackingId()
+            fullStorySessionTrackingIdCache.fullStorySessionTrackingId
         } else {
             null
         }

@@ -151,7 +151,7 @@ class ParkDamageDetectionDialog :
             }
 
             if (viewState.isUrbanGuardEnabled) {
-                viewBinding.urbanGuardLogo.setSrcImageDrawableOrHide(UrbanGuardProvider.getLogo())
+                viewBinding.urbanGuardLogo.setSrcImageDrawableOrHide(UrbanGuardProvider.logo)
             }
 
             viewBinding.flDamageLocation.apply {

@@ -76,10 +76,10 @@ class ParkDamageDetectionViewModel(
     private var isDeletingDamageDetection: Boolean = false
 
     private val isUrbanGuardActive: Boolean
-        get() = vehicleCapabilitiesProvider.isUrbanGuardActive()
+        get() = vehicleCapabilitiesProvider.isUrbanGuardActive
 
     private val isPictureTransferFeasible: Boolean
-        get() = vehicleCapabilitiesProvider.isPictureTransferActive()
+        get() = vehicleCapabilitiesProvider.isPictureTransferActive
 
     val topViewState: TopViewLiveData = TopViewLiveData(vehicleNumber, true)
     val viewState: MutableLiveData<ParkDamageDetectionViewState> = MutableLiveData()
@@ -159,7 +159,7 @@ class ParkDamageDetectionViewModel(
 
         val parkDamageDetectionState = createParkDamageDetectionState(status)
 
-        setupStatusLine(getLeafPageStatus(parkDamageDetectionState.isCollisionDetected(), status))
+        setupStatusLine(getLeafPageStatus(parkDamageDetectionState.isCollisionDetected, status))
 
         viewState.value = buildViewState(status, parkDamageDetectionState)
 
@@ -189,7 +189,7 @@ class ParkDamageDetectionViewModel(
 
         // Metadata is dropped once the collision is gone, so the next collision always starts with
         // a fetch; the fetch decision above has already read the old value.
-        if (!parkDamageDetectionState.isCollisionDetected()) {
+        if (!parkDamageDetectionState.isCollisionDetected) {
             damagePicturesMetadata = null
         }
     }
@@ -214,7 +214,7 @@ class ParkDamageDetectionViewModel(
     /**
      * A missing selected car counts as a sub-user.
      */
-    private fun isSubUser(): Boolean = !(myCarProvider.getSelectedCar()?.isOwner() ?: false)
+    private fun isSubUser(): Boolean = !(myCarProvider.selectedCar?.isOwner() ?: false)
 
     private fun getLeafPageStatus(
         collisionDetected: Boolean,
@@ -254,7 +254,7 @@ class ParkDamageDetectionViewModel(
         val type = parkDamageDetectionState.parkEventType
         val level = parkDamageDetectionState.parkEventLevel
 
-        val sourceAction = if (parkDamageDetectionState.isCollisionDetected()) {
+        val sourceAction = if (parkDamageDetectionState.isCollisionDetected) {
             AdditionalControlConfig(
                 title = viewMapper.mapSourceTitle(),
                 subtitle = parkDamageDetectionState.source,
@@ -264,7 +264,7 @@ class ParkDamageDetectionViewModel(
             null
         }
 
-        val collisionAction = if (parkDamageDetectionState.isCollisionDetected()) {
+        val collisionAction = if (parkDamageDetectionState.isCollisionDetected) {
             AdditionalControlConfig(
                 title = viewMapper.mapDetectedTitle(),
                 subtitle = parkDamageDetectionState.detected,
@@ -302,7 +302,7 @@ class ParkDamageDetectionViewModel(
                 }
                 else -> {
                     when {
-                        damagePicturesEnabled(parkDamageDetectionState.isCollisionDetected()) -> {
+                        damagePicturesEnabled(parkDamageDetectionState.isCollisionDetected) -> {
                             if (damagePicturesNeedUpdate(parkDamageDetectionState)) {
                                 AdditionalControlConfig(
                                     title = viewMapper.getParkingDamagePicturesLabel(),
@@ -320,16 +320,16 @@ class ParkDamageDetectionViewModel(
             }
 
         val qrEncryptionAdditionalControl =
-            getQrEncryptionAdditionalControl(parkDamageDetectionState.isCollisionDetected())
+            getQrEncryptionAdditionalControl(parkDamageDetectionState.isCollisionDetected)
 
-        val showDeleteDamageDetectionButton = parkDamageDetectionState.isCollisionDetected() &&
+        val showDeleteDamageDetectionButton = parkDamageDetectionState.isCollisionDetected &&
             featureVisibilityChecker.isFeatureVisible("ris-mycar-deletecollisionbutton") &&
             !isSubUser()
 
         val isDeletingDamageDetection = isDeletingDamageDetection
         // The QR scanning dialog is requested only when no collision is shown.
         val needsToOpenQrScanningDialog =
-            !parkDamageDetectionState.isCollisionDetected() && qrScanDialogNeedsToBeDisplayed()
+            !parkDamageDetectionState.isCollisionDetected && qrScanDialogNeedsToBeDisplayed()
 
         // The cast binds tighter than ==, so the transfer state itself is compared with
         // DESELECTED; an invalid value gives null and the info stays hidden.
@@ -352,7 +352,7 @@ class ParkDamageDetectionViewModel(
             isDeletingDamageDetection,
             needsToOpenQrScanningDialog,
             showPictureDeselectionInfo,
-            parkDamageDetectionState.isCollisionDetected(),
+            parkDamageDetectionState.isCollisionDetected,
             false,
             {},
             isUrbanGuardActive
@@ -867,7 +867,7 @@ class ParkDamageDetectionViewModel(
         return serviceIdChecker.isServiceActivated(723) &&
             featureVisibilityChecker.isFeatureVisible("ris-mystar-damage_pictures") &&
             isPictureTransferFeasible &&
-            myCarProvider.getSelectedCar()?.isOwner() ?: false
+            myCarProvider.selectedCar?.isOwner() ?: false
     }
 
     fun damagePicturesEnabled(isCollisionDetected: Boolean): Boolean {
@@ -893,7 +893,7 @@ class ParkDamageDetectionViewModel(
             ) && !isCurrentlyFetchingMetadata
 
     private fun shouldFetchDamagePictures(parkDamageDetectionState: ParkDamageDetectionState) =
-        damagePicturesEnabled(parkDamageDetectionState.isCollisionDetected()) && damagePicturesNeedUpdate(
+        damagePicturesEnabled(parkDamageDetectionState.isCollisionDetected) && damagePicturesNeedUpdate(
             parkDamageDetectionState
         )
 

@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.leafpage.remotekeydeactivation
 /**
  * Equality includes onClick, so a new lambda makes otherwise equal states unequal.
  */
-internal data class ActionButtonState(
+data class ActionButtonState(
     val title: Int,
     val enabled: Boolean,
     val onClick: () -> Unit,

@@ -241,7 +241,7 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
         viewBinding.ivIcon.setSrcImageDrawable(viewState.icon)
 
         if (viewState.isUrbanGuardEnabled) {
-            viewBinding.urbanGuardLogo.setSrcImageDrawableOrHide(UrbanGuardProvider.getLogo())
+            viewBinding.urbanGuardLogo.setSrcImageDrawableOrHide(UrbanGuardProvider.logo)
         }
 
         viewBinding.urbanGuardLogo.isVisible = viewState.isUrbanGuardEnabled
@@ -383,7 +383,7 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
             .apply {
                 // The book-appointment button is offered only when the booking service is
                 // available; closing is always possible.
-                if (viewModel.isBookingServiceAvailable()) {
+                if (viewModel.isBookingServiceAvailable) {
                     withNegativeButton(getString(R.string.mystar_leafpage_selectivekey_successfull_deactivated_alert_missing_key_book_apointment_button)) {
                         // requireContext() is evaluated at click time, not when the popup is
                         // built.
@@ -403,7 +403,7 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
             .withPages(resources.createSelectiveKeyDeactivationSuccessPopupPages())
             .apply {
                 // Same choice rules as the single-key activation popup; only the pages differ.
-                if (viewModel.isBookingServiceAvailable()) {
+                if (viewModel.isBookingServiceAvailable) {
                     withNegativeButton(getString(R.string.mystar_leafpage_selectivekey_successfull_deactivated_alert_missing_key_book_apointment_button)) {
                         callback(RemoteKeyDeactivationViewModel.RkdAppointmentPopupChoice.BookAppointmentClicked(requireContext()))
                     }

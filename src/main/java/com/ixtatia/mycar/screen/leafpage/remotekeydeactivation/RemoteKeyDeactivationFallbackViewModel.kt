@@ -32,7 +32,7 @@ class RemoteKeyDeactivationFallbackViewModel(
         // Raised on every status update while the alarm is active and its shortcut is visible, so
         // observers may receive it more than once.
         val carAlarmState = status.mapToCarAlarmState()
-        if (carAlarmState.isAlarmActive &&
+        if (carAlarmState.isAlarmActive() &&
             featureVisibilityChecker.isShortcutItemVisible(status, ShortcutType.CAR_ALARM)
         ) {
             alarmStartedEvent.sendEvent(Unit)

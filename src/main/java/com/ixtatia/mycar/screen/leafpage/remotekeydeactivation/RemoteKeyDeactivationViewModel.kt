@@ -101,7 +101,7 @@ class RemoteKeyDeactivationViewModel constructor(
      * and then navigates to the fallback page.
      */
     private val alternativeUnlockingOptionsControlConfig = AdditionalControlConfig(
-        title = viewMapper.alternativeUnlockOptionConfigTitle,
+        title = viewMapper.getAlternativeUnlockOptionConfigTitle(),
         action = AdditionalControlConfig.Action.Next {
             RemoteKeyDeactivationEvent.Info("alternative_unlocking_options").trackEvent()
             commandQueue.send(Command.Navigation.LeafPage.RemoteKeyDeactivationFallBack())
@@ -121,8 +121,8 @@ class RemoteKeyDeactivationViewModel constructor(
         }
     }
 
-    private fun isUrbanGuardActive() = vehicleCapabilitiesProvider.isUrbanGuardActive()
-    fun isStar3OrHigherArchitecture() = vehicleCapabilitiesProvider.isStar3OrHigherArchitecture()
+    private fun isUrbanGuardActive() = vehicleCapabilitiesProvider.isUrbanGuardActive
+    fun isStar3OrHigherArchitecture() = vehicleCapabilitiesProvider.isStar3OrHigherArchitecture
 
     override val relatedCommands: List<CommandRequestIdentifier> get() {
         return listOf(
@@ -180,9 +180,9 @@ class RemoteKeyDeactivationViewModel constructor(
             CommandRequestIdentifier.THEFT_DEACTIVATE_VEHICLE_KEYS -> {
                 popupEvent.sendEvent(
                     RemoteKeyPopupEvent(
-                        viewMapper.popupSelectiveKeyDeactivatedTitle,
-                        getPopUpInfoDeactivatedText(viewMapper.popupSelectiveKeyDeactivatedMessage),
-                        viewMapper.popupClose
+                        viewMapper.getPopupSelectiveKeyDeactivatedTitle(),
+                        getPopUpInfoDeactivatedText(viewMapper.getPopupSelectiveKeyDeactivatedMessage()),
+                        viewMapper.getPopupClose()
                     ) {
                         RemoteKeyDeactivationEvent.DeactivateAllKeys("finish_key_deactivation").trackEvent()
                     }
@@ -283,7 +283,7 @@ class RemoteKeyDeactivationViewModel constructor(
                             ignitionState = getIgnitionValue(status),
                             parkingBrakeNotEngaged = !parkingBrakeFlag,
                             starterBatteryCritical = starterBatteryLow,
-                            isOnlyOneKeyActive = activeKeysStateVvr.value.getActiveKeylines().size == 1
+                            isOnlyOneKeyActive = activeKeysStateVvr.value.activeKeylines.size == 1
                         )
                     }
 
@@ -295,7 +295,7 @@ class RemoteKeyDeactivationViewModel constructor(
                             getIgnitionValue(status),
                             !parkingBrakeFlag,
                             starterBatteryLow,
-                            activeKeysStateVvr.value.getActiveKeylines().size == 1
+                            activeKeysStateVvr.value.activeKeylines.size == 1
                         )
                     }
                 }
@@ -313,7 +313,7 @@ class RemoteKeyDeactivationViewModel constructor(
         }
         // This fires on every status update while the alarm is active and the shortcut is visible,
         // not only when the alarm starts.
-        if (status.mapToCarAlarmState().isAlarmActive && hasCarAlarmEnabled) {
+        if (status.mapToCarAlarmState().isAlarmActive() && hasCarAlarmEnabled) {
             alarmStartedEvent.sendEvent(Unit)
         }
     }
@@ -462,7 +462,7 @@ class RemoteKeyDeactivationViewModel constructor(
 
     private fun sendCommandWithLoadingBtn(vehicleApiCarCommandRequests: VehicleApiCarCommandRequests) {
         viewState.value?.let {
-            when (vehicleApiCarCommandRequests.getCommandIdentifier()) {
+            when (vehicleApiCarCommandRequests.commandIdentifier) {
                 CommandRequestIdentifier.THEFT_SELECTIVE_ACTIVATE_ONE_KEY -> {
                     showLoadingOnButton(ActionButtonPosition.TOP)
                 }
@@ -647,7 +647,7 @@ class RemoteKeyDeactivationViewModel constructor(
         var chargingState: AdditionalControlConfig? = null
         // Shown only when the cable is plugged in and the fuel type is ELECTRIC, PLUGIN or HYBRID.
         // Otherwise the result is null and the item is omitted.
-        if (vehicleStatus.getZev().isCablePlugged() && listOf(
+        if (vehicleStatus.zev.isCablePlugged() && listOf(
                 FuelType.ELECTRIC,
                 FuelType.PLUGIN,
                 FuelType.HYBRID
@@ -664,7 +664,7 @@ class RemoteKeyDeactivationViewModel constructor(
     }
 
     private fun getRemoteKeyIcon(): Int {
-        return if (vehicleCapabilitiesProvider.isStar3OrHigherArchitecture()) {
+        return if (vehicleCapabilitiesProvider.isStar3OrHigherArchitecture) {
             R.drawable.ic_remotekey_star3
         } else {
             R.drawable.ic_shortcut_remote_key_deactivation_pre_ntg7
@@ -689,7 +689,7 @@ class RemoteKeyDeactivationViewModel constructor(
                 lowBatteryError = starterBatteryLow,
                 isUrbanGuardActive = isUrbanGuardActive(),
                 topActionButtonState = ActionButtonState(
-                    label = viewMapper.activateAllKeysTitle,
+                    label = viewMapper.getActivateAllKeysTitle(),
                     enabled = enableButton,
                     onClick = this@RemoteKeyDeactivationViewModel::activateAllKeys,
                     precedeWithWarningSymbol = true,
@@ -766,14 +766,14 @@ class RemoteKeyDeactivationViewModel constructor(
                 showCarAlarmItem = hasCarAlarmEnabled,
                 isUrbanGuardActive = isUrbanGuardActive(),
                 topActionButtonState = ActionButtonState(
-                    label = viewMapper.deactivateMissingKeysTitle,
+                    label = viewMapper.getDeactivateMissingKeysTitle(),
                     enabled = enableButton.not(),
                     onClick = ::deactivateMissingKeys,
                     precedeWithWarningSymbol = true,
                     loading = false
                 ),
                 bottomActionButtonState = ActionButtonState(
-                    label = viewMapper.deactivateAllKeysTitle,
+                    label = viewMapper.getDeactivateAllKeysTitle(),
                     enabled = enableButton.not(),
                     onClick = ::deactivateAllKeys,
                     precedeWithWarningSymbol = false,
@@ -810,14 +810,14 @@ class RemoteKeyDeactivationViewModel constructor(
                 showCarAlarmItem = hasCarAlarmEnabled,
                 isUrbanGuardActive = isUrbanGuardActive(),
                 topActionButtonState = ActionButtonState(
-                    label = viewMapper.deactivateAllKeysTitle,
+                    label = viewMapper.getDeactivateAllKeysTitle(),
                     enabled = enableButton.not(),
                     onClick = ::deactivateAllKeys,
                     precedeWithWarningSymbol = false,
                     loading = false
                 ),
                 bottomActionButtonState = ActionButtonState(
-                    label = viewMapper.activateAllKeysTitle,
+                    label = viewMapper.getActivateAllKeysTitle(),
                     enabled = enableButton.not(),
                     onClick = ::activateAllKeys,
                     precedeWithWarningSymbol = false,
@@ -857,14 +857,14 @@ class RemoteKeyDeactivationViewModel constructor(
                 showCarAlarmItem = hasCarAlarmEnabled,
                 isUrbanGuardActive = isUrbanGuardActive(),
                 topActionButtonState = ActionButtonState(
-                    label = viewMapper.deactivateAllKeysTitle,
+                    label = viewMapper.getDeactivateAllKeysTitle(),
                     enabled = enableButton.not(),
                     onClick = ::deactivateAllKeys,
                     precedeWithWarningSymbol = false,
                     loading = false
                 ),
                 bottomActionButtonState = ActionButtonState(
-                    label = viewMapper.activateAllKeysTitle,
+                    label = viewMapper.getActivateAllKeysTitle(),
                     enabled = isCommandRunning.not() && !ignitionOn && !parkingBrakeNotEngaged,
                     onClick = ::activateAllKeys,
                     precedeWithWarningSymbol = false,
@@ -1021,29 +1021,29 @@ class RemoteKeyDeactivationViewModel constructor(
     ) = when (rkdStatusLineState) {
         RkdStatusLineState.WARNING_ACCESSORY_ON, RkdStatusLineState.WARNING_IGNITION_ON ->
             RemoteKeyPopupEvent(
-                viewMapper.popupInfoTitle,
+                viewMapper.getPopupInfoTitle(),
                 mapIgnitionOnPopupTextByState(state),
-                viewMapper.popupClose
+                viewMapper.getPopupClose()
             )
 
         RkdStatusLineState.WARNING_STARTER_BATTERY_CRITICAL -> RemoteKeyPopupEvent(
-            viewMapper.popupStarterBatteryLowTitle,
+            viewMapper.getPopupStarterBatteryLowTitle(),
             viewMapper.mapToStarterBatteryLowPopupContent(),
-            viewMapper.popupClose
+            viewMapper.getPopupClose()
         )
 
         RkdStatusLineState.WARNING_PARKING_BRAKE_NOT_ENGAGED
         -> RemoteKeyPopupEvent(
-            viewMapper.popupInfoTitle,
-            viewMapper.popupParkingBrakeText,
-            viewMapper.popupClose
+            viewMapper.getPopupInfoTitle(),
+            viewMapper.getPopupParkingBrakeText(),
+            viewMapper.getPopupClose()
         )
 
         RkdStatusLineState.KEYS_DEACTIVATED
         -> RemoteKeyPopupEvent(
-            viewMapper.popupKeyDeactivatedTitle,
-            getPopUpInfoDeactivatedText(viewMapper.popupInfoDeactivatedText),
-            viewMapper.popupClose
+            viewMapper.getPopupKeyDeactivatedTitle(),
+            getPopUpInfoDeactivatedText(viewMapper.getPopupInfoDeactivatedText()),
+            viewMapper.getPopupClose()
         )
 
         RkdStatusLineState.KEYS_ACTIVATED,
@@ -1057,22 +1057,22 @@ class RemoteKeyDeactivationViewModel constructor(
     }
 
     private fun getPopUpInfoDeactivatedText(baseMessageText: String): String {
-        val starArchitecture = vehicleCapabilitiesProvider.getStarArchitecture()
+        val starArchitecture = vehicleCapabilitiesProvider.starArchitecture
 
         return StringBuilder(baseMessageText).apply {
             // A null architecture is handled like STAR2. Example: "Keys deactivated." becomes
             // "Keys deactivated." + " " + the STAR2 hint. Other architectures get the base text
             // unchanged.
             if (starArchitecture == null || listOf(CapabilityStarArchitecture.STAR2, CapabilityStarArchitecture.STAR2_3).contains(starArchitecture)) {
-                append(" ", viewMapper.popupInfoDeactivatedStar2HintText)
+                append(" ", viewMapper.getPopupInfoDeactivatedStar2HintText())
             }
         }.toString()
     }
 
     private fun mapIgnitionOnPopupTextByState(state: RemoteKeyState): String {
         return if (state == RemoteKeyState.DEACTIVATED_KEYS) {
-            viewMapper.popupDeactivatedText
-        } else viewMapper.popupActivatedText
+            viewMapper.getPopupDeactivatedText()
+        } else viewMapper.getPopupActivatedText()
     }
 
     enum class RkdStatusLineState {
@@ -1095,7 +1095,7 @@ class RemoteKeyDeactivationViewModel constructor(
     /**
      * Requires both an MMA vehicle and the feature flag; either one alone gives false.
      */
-    private fun shouldUseMmaAdaptations() = vehicleCapabilitiesProvider.isMmaVehicle() &&
+    private fun shouldUseMmaAdaptations() = vehicleCapabilitiesProvider.isMmaVehicle &&
             featureVisibilityChecker.isFeatureVisible("ris-mystar-ekd-mma-adaptations")
 
     data class ActivationConfirmationInfo(

@@ -12,10 +12,12 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.databinding.DialogSiriusxmBinding
 import com.ixtatia.mycar.screen.hometab.items.siriusxm.card.SiriusXmEvent
 import com.ixtatia.mycar.screen.hometab.items.siriusxm.models.Trial
+import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.SlideCallback
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.State
 import com.ixtatia.mycar.screen.leafpage.siriusxm.models.SiriusXmViewState
 import com.ixtatia.mycar.screen.shared.basedialog.DialogParams
 import com.ixtatia.mycar.screen.shared.basedialog.LeafPageDialogFragment
+import com.ixtatia.ris.enterprise.shared.ui.dialog.ActionButtonConfig
 import com.ixtatia.ris.enterprise.shared.ui.textOrGone
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -59,7 +61,7 @@ class SiriusXmDialog : LeafPageDialogFragment() {
             setSwipeToCloseView(viewBinding.header)
             viewBinding.header.apply {
                 onCloseClickListener = {
-                    SiriusXmEvent.SiriusXmLeafPageInteraction(action = "close_leaf_page").trackEvent()
+                    SiriusXmEvent.SiriusXmLeafPageInteraction(linkName = "close_leaf_page").trackEvent()
                     animateClose()
                 }
             }
@@ -69,7 +71,7 @@ class SiriusXmDialog : LeafPageDialogFragment() {
                 viewModel.viewState.collect(object : FlowCollector<SiriusXmViewState> {
                     override suspend fun emit(value: SiriusXmViewState) {
                         with(viewBinding) {
-                            if (value.isLoading) {
+                            if (value.loading) {
                                 loadingSpinner.visibility = View.VISIBLE
                             } else {
                                 // The open event fires only once, on the first non-loading state,
@@ -93,9 +95,9 @@ class SiriusXmDialog : LeafPageDialogFragment() {
 
     private fun SiriusXmViewState.setUpLeafPageContent(viewBinding: DialogSiriusxmBinding) {
         viewBinding.loadingSpinner.visibility = View.GONE
-        viewBinding.radioIdValue.textOrGone(radioId)
-        viewBinding.radioPackageValue.textOrGone(radioPackageValue)
-        viewBinding.trialEndDateValue.textOrGone(dateFormatted)
+        viewBinding.radioIdValue.textOrGone(deviceId)
+        viewBinding.radioPackageValue.textOrGone(radioPackageText)
+        viewBinding.trialEndDateValue.textOrGone(trialDate)
         // The streaming link is offered only while the trial has not ended.
         if (trial != Trial.ENDED) {
             viewBinding.setUpSecondaryAction()
@@ -126,12 +128,12 @@ class SiriusXmDialog : LeafPageDialogFragment() {
             Trial.ENDING -> "state_2"
             Trial.ENDED -> "state_3"
         }
-        SiriusXmEvent.SiriusXmLeafPageOpenClose(action = action, view = viewState).trackEvent()
+        SiriusXmEvent.SiriusXmLeafPageOpenClose(action = action, type = viewState).trackEvent()
     }
 
     private fun updateActionBarConfig(viewBinding: DialogSiriusxmBinding, viewState: SiriusXmViewState) {
         with(viewState) {
-            buttonState?.let {
+            actionBarConfig?.let {
                 with(viewBinding) {
                     actionBar.visibility = View.VISIBLE
                     actionBar.bind(it, SiriusXmSlideCallback(viewState = viewState, dialog = this@SiriusXmDialog))
@@ -140,7 +142,7 @@ class SiriusXmDialog : LeafPageDialogFragment() {
                     it.items.firstOrNull()?.let { defaultItem ->
                         actionBar.setSelectedState(defaultItem)
                     }
-                    actionBar.setState(if (isLoading) State.LOADING else State.ENABLED)
+                    actionBar.setState(if (loading) State.LOADING else State.ENABLED)
                 }
             }
         }
@@ -149,7 +151,7 @@ class SiriusXmDialog : LeafPageDialogFragment() {
     private fun DialogSiriusxmBinding.setUpSecondaryAction() {
         secondaryAction.visibility = View.VISIBLE
         secondaryAction.setOnClickListener {
-            SiriusXmEvent.SiriusXmLeafPageInteraction(action = "stream_sxm").trackEvent()
+            SiriusXmEvent.SiriusXmLeafPageInteraction(linkName = "stream_sxm").trackEvent()
             // Context is null once the fragment is detached, and the click then does nothing.
             context?.run { openBrowser(STARTED_SECONDARY_CTA_URL) }
         }
@@ -163,5 +165,23 @@ class SiriusXmDialog : LeafPageDialogFragment() {
             .setUrlBarHidingEnabled(true)
             .build()
             .launchUrl(this, Uri.parse(url))
+    }
+
+    /**
+     * Opens the offer for the action bar's button: the trial offer while the trial runs, else the subscription checkout
+     * for the radio's device id.
+     */
+    private class SiriusXmSlideCallback(
+        private val viewState: SiriusXmViewState,
+        private val dialog: SiriusXmDialog
+    ) : SlideCallback {
+        override fun onActionButtonSelected(config: ActionButtonConfig) {
+            val url = if (viewState.trial == Trial.STARTED) {
+                STARTED_CTA_URL
+            } else {
+                ENDING_ENDED_BASE_URL + viewState.deviceId.orEmpty()
+            }
+            with(dialog) { context?.openBrowser(url) }
+        }
     }
 }

@@ -34,7 +34,7 @@ class StolenVehicleHelpPreLoadingViewModel(
             val theftCase = stolenVehicleHelpRepository.loadTheftCase(vehicleNumber)
             // When the service is reported down the loaded theft case is ignored: only
             // serviceIsDown fires and no page event is sent.
-            if (stolenVehicleHelpRepository.isServiceDown()) {
+            if (stolenVehicleHelpRepository.isServiceDown) {
                 serviceIsDown.sendEvent(Unit)
             } else {
                 val licenseInfo = stolenVehicleHelpRepository.getCachedLicenseInfo(vehicleNumber)

@@ -32,7 +32,7 @@ class RainSensorView @JvmOverloads constructor(
         // Only an invalid status hides the view. A no-value status stays visible with its text but
         // gets no click listener below.
         visibility = if (!rainSensorStatus.isInvalid) View.VISIBLE else View.GONE
-        viewBinding.viewRainSensorTextValue.text = resources.getString(rainSensorStatus.statusTextRes)
+        viewBinding.viewRainSensorTextValue.text = resources.getString(rainSensorStatus.getStatusTextRes())
         if (rainSensorStatus.isNoValue) {
             setOnClickListener(null)
             return
@@ -42,7 +42,7 @@ class RainSensorView @JvmOverloads constructor(
         setOnClickListener { context.supportFragmentManager?.run {
             MBDialogFragment.Builder().run {
                 withTitle(resources.getString(R.string.mystar_rainsensor_alert_title))
-                withMessage(resources.getString(rainSensorStatus.alertStatusTextRes))
+                withMessage(resources.getString(rainSensorStatus.getAlertStatusTextRes()))
                 withPositiveButton(resources.getString(R.string.mystar_rainsensor_alert_close_button))
                 this
             }.build().show(this, null)

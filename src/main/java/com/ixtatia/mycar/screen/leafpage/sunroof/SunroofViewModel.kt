@@ -107,10 +107,10 @@ class SunroofViewModel(
             if (firstLeafpageUpdate) {
                 setSelectedActionButtonConfig(slidingSunroofControl.getSelectedConfig(sunroofStatus))
             }
-            setIgnoreCommandStateForActionButton(true)
+            ignoreCommandStateForActionButton = true
             setActionButtonState(State.BLOCKING)
         } else {
-            setIgnoreCommandStateForActionButton(false)
+            ignoreCommandStateForActionButton = false
             // A LOADING button is kept as it is, so a command in flight keeps its progress state.
             if (actionButtonState.value != State.LOADING) {
                 setActionButtonState(State.ENABLED)

@@ -188,13 +188,13 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
     private fun setupMapTransforming() {
         // This runs on every view-state emission, so observers from earlier calls are removed
         // first. Without that, each emission would stack another observer on the same LiveData.
-        mapManager.myMap.isLightMapTransforming().let { it.removeObservers(this) }
-        mapManager.myMap.isLightMapTransforming().observeFilterNotNull(this) {
+        mapManager.myMap.isLightMapTransforming.let { it.removeObservers(this) }
+        mapManager.myMap.isLightMapTransforming.observeFilterNotNull(this) {
             // The active animation is suppressed while the map is moving and re-evaluated each
             // time that changes.
             canAnimateValetProtectActiveAnimation = !it
             viewModel.viewState.value?.valetProtectItemViewState?.let { viewState ->
-                showCircleAnimation(viewState.isValidProtectActive())
+                showCircleAnimation(viewState.isValidProtectActive)
             }
         }
     }
@@ -232,7 +232,7 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
         event.onEvent(
             parentFragmentManager,
             activity,
-            config = viewModel.locationServiceDialogConfig
+            config = viewModel.getLocationServiceDialogConfig()
         )
     }
 
@@ -325,7 +325,7 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
             } != null
         }
         if (!showRealMap) {
-            displayMapState(show = false, viewState.isValidProtectActive())
+            displayMapState(show = false, viewState.isValidProtectActive)
         }
         // Hidden in both branches, whether the real map or the placeholder is shown.
         viewBinding.mapLoadingSpinner.visibility = View.GONE

@@ -169,7 +169,7 @@ class ValetProtectViewModel(
 
     private fun getSelectedConfig(): ActionButtonConfig {
         // An active protection selects the activate config; any other state selects deactivate.
-        return if (valetProtectItemViewState?.isValidProtectActive() == true) {
+        return if (valetProtectItemViewState?.isValidProtectActive == true) {
             activateConfig
         } else {
             deactivateConfig
@@ -180,7 +180,7 @@ class ValetProtectViewModel(
         when {
             // Enabled while protection is active, or when at least one violation type is chosen
             // and both locations are present. An empty violation set blocks activation.
-            valetProtectItemViewState?.isValidProtectActive() == true ||
+            valetProtectItemViewState?.isValidProtectActive == true ||
                 (violationTypes.isNotEmpty() && vehicleAndDeviceLocationEnabled) ->
                 setActionButtonState(State.ENABLED)
 
@@ -377,7 +377,7 @@ class ValetProtectViewModel(
         when (violationTypes.contains(ValetProtectViolationType.FENCE)) {
             true -> {
                 AdditionalControlConfig(
-                    title = viewMapper.cellRadiusTitle,
+                    title = viewMapper.getCellRadiusTitle(),
                     value = viewMapper.mapToValueWithUnit(
                         valetProtectItem?.radius?.value ?: 0.0,
                         valetProtectUnit.mapDistanceUnit()
@@ -431,9 +431,9 @@ class ValetProtectViewModel(
             !(locationState?.deviceLocationDisabled == true),
             !(locationState?.vehicleLocationMissing == true),
             !(locationState?.permissionMissing == true),
-            valetProtectItemViewState?.isValidProtectActive() == true
+            valetProtectItemViewState?.isValidProtectActive == true
         )
-        val summary = if (valetProtectItemViewState?.isValidProtectActive() == true && arePushNotificationsEnabled()) {
+        val summary = if (valetProtectItemViewState?.isValidProtectActive == true && arePushNotificationsEnabled()) {
             viewMapper.mapToValetProtectStateActivatedSubtitle()
         } else {
             viewMapper.mapToValetProtectStatusLineDeactivatedSubtitle()
@@ -441,7 +441,7 @@ class ValetProtectViewModel(
         // Warns when a location is missing, or when protection is active but notifications are
         // off.
         val isWarning = locationState?.vehicleOrDeviceLocationMissing() == true ||
-            (valetProtectItemViewState?.isValidProtectActive() == true && !arePushNotificationsEnabled())
+            (valetProtectItemViewState?.isValidProtectActive == true && !arePushNotificationsEnabled())
         // The first matching condition picks the info action. Device location off and missing
         // permission both open the location service dialog.
         val info = if (locationState?.deviceLocationDisabled == true) {
@@ -462,7 +462,7 @@ class ValetProtectViewModel(
                 Unit,
                 callback = { vehicleLocationMissingEvent.sendEvent(Unit) }
             )
-        } else if (valetProtectItemViewState?.isValidProtectActive() == true && arePushNotificationsEnabled().not()) {
+        } else if (valetProtectItemViewState?.isValidProtectActive == true && arePushNotificationsEnabled().not()) {
             StatusLineConfig.Action.Info(
                 Unit,
                 Unit,

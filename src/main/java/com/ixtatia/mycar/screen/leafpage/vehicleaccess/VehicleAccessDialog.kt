@@ -58,7 +58,7 @@ class VehicleAccessDialog : BaseButtonActionDialogFragment<VehicleAccessViewMode
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Assigned before super.onViewCreated, so the base class sees the view model's text during
         // that call.
-        overlayMultiLegalInfoText = viewModel.infoPopupLegalText
+        overlayMultiLegalInfoText = viewModel.getInfoPopupLegalText()
         super.onViewCreated(view, savedInstanceState)
         // Must run before the observers below: their callbacks use the lateinit
         // warningIndicatorViewHandler, and an already-set value could be delivered while this

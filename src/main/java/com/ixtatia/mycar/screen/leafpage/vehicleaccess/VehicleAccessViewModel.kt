@@ -74,7 +74,7 @@ import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.valueTextRes
  * restoreDisclaimerTitle(..) method:
  * Restores the disclaimer title after the relative command is sent
  */
-internal class VehicleAccessViewModel(
+class VehicleAccessViewModel(
     private val viewMapper: VehicleAccessViewMapper,
     private val featureVisibilityChecker: FeatureVisibilityChecker,
     private val serviceIdChecker: ServiceIdChecker,
@@ -283,7 +283,7 @@ internal class VehicleAccessViewModel(
     }
 
     private fun hasTwoRemoteControllableWindows(): Boolean =
-        commandCapabilityManager.getCommandCapabilitiesFlow().value?.let {
+        commandCapabilityManager.commandCapabilitiesFlow.value?.let {
             it.hasTwoRemoteControllableWindows &&
                 featureVisibilityChecker.isFeatureVisible("ris-mycar-windows-Coupe-Cabrio")
         } ?: false
@@ -371,7 +371,7 @@ internal class VehicleAccessViewModel(
             windowsControlState = getStateWindowsControl(vehicleAccessState.windowsComponent.type as WindowsComponent),
             sunroofControlState = getStateSunroofControl(vehicleAccessState.sunroofComponent.type as SunroofComponent),
             rooftopControlState = getStateRooftopControl(vehicleAccessState.rooftopComponent.type as RooftopComponent),
-            disclaimer = areCommandsRunning(getRelatedCommands()),
+            disclaimer = areCommandsRunning(relatedCommands),
             disclaimerTitle = getDisclaimerTitle(commandList),
             turnOffEnginePreWarningState = viewState.value?.turnOffEnginePreWarningState
         )
@@ -423,7 +423,7 @@ internal class VehicleAccessViewModel(
             null
         } else {
             val parkingBrakeTitle = viewMapper.mapToParkingBrakeTitle()
-            val parkingBrakeState = if (component.isActive) {
+            val parkingBrakeState = if (component.isActive()) {
                 viewMapper.mapToParkingBrakeEngaged()
             } else {
                 viewMapper.mapToParkingBrakeDisEngaged()
@@ -641,7 +641,7 @@ internal class VehicleAccessViewModel(
      * @return true if the functionality is visible to user and the service is activated
      */
     fun hasRemoteWindowsControl() =
-        featureVisibilityChecker.isFeatureVisible("ris-mycar-windows") && serviceIdChecker.isWindowsActivated
+        featureVisibilityChecker.isFeatureVisible("ris-mycar-windows") && serviceIdChecker.isWindowsActivated()
 
     /**
      * Checks if user has remote sunroof control functionality ("ris-mycar-sunroof")
@@ -784,9 +784,9 @@ internal class VehicleAccessViewModel(
 
     fun getInfoPopupLegalText(): ArrayList<Pair<String, String>> {
         val legalTexts = arrayListOf<Pair<String, String>>()
-        if (serviceIdChecker.isVehicleLockActivated) {
+        if (serviceIdChecker.isVehicleLockActivated()) {
             // Missing capabilities count as no double door lock.
-            val hasDoubleDoorLock = commandCapabilityManager.getCommandCapabilitiesFlow().value?.doubleDoorLock == true
+            val hasDoubleDoorLock = commandCapabilityManager.commandCapabilitiesFlow.value?.doubleDoorLock == true
             val isVehicle447 = vehicleInfoChecker.isVehicleOfClass("447")
             val isVehicle448 = vehicleInfoChecker.isVehicleOfClass("448")
             // Only the first matching branch adds a door entry. Double door lock without class 447

@@ -171,7 +171,7 @@ class VehicleServiceViewModel :
         )
         vehicleImageProvider.loadVehicleImage(
             status.finOrVin,
-            if (localeHelper.isRtl) {
+            if (localeHelper.isRtl()) {
                 // 320 is the 40 degree view mirrored (360 - 40) for right-to-left layouts.
                 Degrees.DEGREES_320
             } else {
@@ -462,7 +462,7 @@ class VehicleServiceViewModel :
         // becomes NoValue and shows a placeholder.
         return when { // order of conditions is important
             !vehicleCapabilitiesProvider.hasTirePressureDropIndicator() -> VehicleServiceProperty.Invalid
-            vehicleStatus.warnings.tireLevelPrw.isInvalid -> VehicleServiceProperty.Invalid
+            vehicleStatus.warnings.tireLevelPrw.isInvalid() -> VehicleServiceProperty.Invalid
             else -> {
                 when (tirePressureHelper.getTirePressureStatus(vehicleStatus).tireLevelPrwState) {
                     TirePressureFlatRunnerState.NO_WARNING -> VehicleServiceProperty.Valid.TirePressure.Normal
@@ -733,7 +733,7 @@ class VehicleServiceViewModel :
         val stateValues = getStateValues(batteryState)
 
         // Concatenate health and state values
-        val text = "${healthValues.first}${viewMapper.separatorWithSpace}${stateValues.first}"
+        val text = "${healthValues.first}${viewMapper.getSeparatorWithSpace()}${stateValues.first}"
 
         val spannableString = SpannableString(text)
 
@@ -779,8 +779,8 @@ class VehicleServiceViewModel :
             is VehicleProperty.NoValue,
             -> {
                 Pair(
-                    viewMapper.starterBatteryHealthStateCalculationNotYetPossible,
-                    ForegroundColorSpan(viewMapper.greyColor)
+                    viewMapper.getStarterBatteryHealthStateCalculationNotYetPossible(),
+                    ForegroundColorSpan(viewMapper.getGreyColor())
                 )
             }
 
@@ -791,36 +791,36 @@ class VehicleServiceViewModel :
                     null,
                     BatteryState.UNKNOWN,
                     -> Pair(
-                        viewMapper.starterBatteryHealthStateCalculationNotYetPossible,
-                        ForegroundColorSpan(viewMapper.greyColor)
+                        viewMapper.getStarterBatteryHealthStateCalculationNotYetPossible(),
+                        ForegroundColorSpan(viewMapper.getGreyColor())
                     )
 
                     // VEHICLE_NOT_AVAILABLE is shown as charged, the same as GREEN.
                     BatteryState.VEHICLE_NOT_AVAILABLE,
                     BatteryState.GREEN,
                     -> Pair(
-                        viewMapper.starterBatteryValueCharged,
-                        ForegroundColorSpan(viewMapper.greyColor)
+                        viewMapper.getStarterBatteryValueCharged(),
+                        ForegroundColorSpan(viewMapper.getGreyColor())
                     )
 
                     BatteryState.YELLOW -> {
                         Pair(
-                            viewMapper.starterBatteryValuePartiallyCharged,
-                            ForegroundColorSpan(viewMapper.greyColor)
+                            viewMapper.getStarterBatteryValuePartiallyCharged(),
+                            ForegroundColorSpan(viewMapper.getGreyColor())
                         )
                     }
 
                     // Only RED and SERVICE_DISABLED use the red colour; YELLOW stays grey.
                     BatteryState.RED -> {
                         Pair(
-                            viewMapper.starterBatteryValueVeryLow,
-                            ForegroundColorSpan(viewMapper.redColor)
+                            viewMapper.getStarterBatteryValueVeryLow(),
+                            ForegroundColorSpan(viewMapper.getRedColor())
                         )
                     }
 
                     BatteryState.SERVICE_DISABLED -> {
                         Pair(
-                            viewMapper.starterBatteryValueLow, ForegroundColorSpan(viewMapper.redColor)
+                            viewMapper.getStarterBatteryValueLow(), ForegroundColorSpan(viewMapper.getRedColor())
                         )
                     }
                 }
@@ -849,7 +849,7 @@ class VehicleServiceViewModel :
         return when (property) {
             is VehicleProperty.Invalid,
             is VehicleProperty.NoValue,
-            -> Pair("-", ForegroundColorSpan(viewMapper.greyColor))
+            -> Pair("-", ForegroundColorSpan(viewMapper.getGreyColor()))
 
             is VehicleProperty.ValidNoUnit,
             is VehicleProperty.ValidWithUnit,
@@ -862,8 +862,8 @@ class VehicleServiceViewModel :
                     BatteryHealthState.GENERAL_TECHNICAL_ERROR,
                     BatteryHealthState.GENERAL_PROCESS_ERROR,
                     -> Pair(
-                        viewMapper.starterBatteryHealthStateNoValue,
-                        ForegroundColorSpan(viewMapper.greyColor)
+                        viewMapper.getStarterBatteryHealthStateNoValue(),
+                        ForegroundColorSpan(viewMapper.getGreyColor())
                     )
 
                     // Yellow health and a changed battery both read as good. Only
@@ -873,28 +873,28 @@ class VehicleServiceViewModel :
                     BatteryHealthState.BATTERY_CHANGED,
                     -> {
                         Pair(
-                            viewMapper.starterBatteryHealthStateGood,
-                            ForegroundColorSpan(viewMapper.greyColor)
+                            viewMapper.getStarterBatteryHealthStateGood(),
+                            ForegroundColorSpan(viewMapper.getGreyColor())
                         )
                     }
 
                     BatteryHealthState.BATTERY_RED_STATE -> {
                         Pair(
-                            viewMapper.starterBatteryValueCritical,
-                            ForegroundColorSpan(viewMapper.redColor)
+                            viewMapper.getStarterBatteryValueCritical(),
+                            ForegroundColorSpan(viewMapper.getRedColor())
                         )
                     }
 
                     BatteryHealthState.ISSUE_WITH_DATA_EVALUATION,
                     BatteryHealthState.BATTERY_HEALTH_CANNOT_BE_CALCULATED,
                     -> Pair(
-                        viewMapper.starterBatteryHealthStateCalculationNotYetPossible,
-                        ForegroundColorSpan(viewMapper.greyColor)
+                        viewMapper.getStarterBatteryHealthStateCalculationNotYetPossible(),
+                        ForegroundColorSpan(viewMapper.getGreyColor())
                     )
 
                     BatteryHealthState.NO_MB_ORIGINAL_BATTERY -> Pair(
-                        viewMapper.starterBatteryHealthStateDisplayNotPossible,
-                        ForegroundColorSpan(viewMapper.greyColor)
+                        viewMapper.getStarterBatteryHealthStateDisplayNotPossible(),
+                        ForegroundColorSpan(viewMapper.getGreyColor())
                     )
                 }
             }

@@ -2,7 +2,7 @@ package com.ixtatia.mycar.screen.leafpage.vehiclesettings
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import com.ixtatia.mbuikit.widgets.switches.MBSwitch
+import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch
 import com.ixtatia.mycar.screen.leafpage.shared.customview.switchadapter.BaseSwitchItem
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseRcpDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.vehiclesettings.adapter.BaseVehicleSettingItem
@@ -145,7 +145,7 @@ class VehicleSettingsViewModel(
                 VehicleSettingPickerItem(
                     type = VehicleSettingType.EASY_ENTRY_EXIT,
                     options = pickerDisplayElements,
-                    confirmText = viewMapper.easyEntryExitConfirmText,
+                    confirmText = viewMapper.getEasyEntryExitConfirmText(),
                     selected = exitSetting.value?.let { exitSetting.acceptedValues.indexOf(it) } ?: 0
                 )
             )

@@ -40,7 +40,7 @@ import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import com.ixtatia.ris.enterprise.shared.utils.time.LastUpdateTimeFormatter
 import kotlin.reflect.KClass
 
-internal class WindowsViewService(
+class WindowsViewService(
     private val resources: Resources,
     private val prefs: WindowPreferences,
     private val carCommandProcessor: CarCommandProcessor,

@@ -38,7 +38,7 @@ class NewsFlashCustomizationDialog : LeafPageDialogFragment() {
      */
     private val viewModel: NewsFlashCustomizationViewModel by viewModel {
         parametersOf(
-            dialogParams.isSubLeafPage(), newsFlash
+            dialogParams.isSubLeafPage, newsFlash
         )
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class NewsFlashCustomizationViewService(
+class NewsFlashCustomizationViewService(
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default,
     private val context: Context,
     private val leafPageHeaderTypeEvaluator: LeafPageHeaderTypeEvaluator,

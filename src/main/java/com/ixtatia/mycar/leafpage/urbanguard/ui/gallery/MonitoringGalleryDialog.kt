@@ -55,7 +55,7 @@ class MonitoringGalleryDialog : LeafPageDialogFragment() {
             setContent {
                 AppTheme {
                     MonitoringGalleryScreen(
-                        dialogParams.isSubLeafPage(),
+                        dialogParams.isSubLeafPage,
                         ::onDownloadClicked,
                         { isDownloadSuccess ->
                             updateDownloadResult(isDownloadSuccess)

@@ -65,7 +65,7 @@ fun MonitoringGalleryScreen(
     // This is built during composition because it reads LocalContext. It is null when the source
     // bitmap has no config, and then no image is drawn.
     val watermarkedVehicleImage = getImageWithWatermark(vehicleImage)
-    val isImageDownloaded = model.isImageDownloaded()
+    val isImageDownloaded = model.isImageDownloaded
     var isInProgress by remember { mutableStateOf(false) }
 
     var opacity by remember { mutableFloatStateOf(1f) }

@@ -91,10 +91,10 @@ class AppConfiguratorDetailViewModel(
 
     private fun install() {
         popupConfirm(
-            viewMapper.installAlertTitle,
-            viewMapper.installAlertDescription,
-            viewMapper.installAlertButtonCancel,
-            viewMapper.installAlertButtonConfirm
+            viewMapper.getInstallAlertTitle(),
+            viewMapper.getInstallAlertDescription(),
+            viewMapper.getInstallAlertButtonCancel(),
+            viewMapper.getInstallAlertButtonConfirm()
         ) {
             actionButtonState.value = State.LOADING
             remoteControlAppProduct(true)
@@ -103,10 +103,10 @@ class AppConfiguratorDetailViewModel(
 
     private fun uninstall() {
         popupConfirm(
-            viewMapper.uninstallAlertTitle,
-            viewMapper.uninstallAlertDescription,
-            viewMapper.uninstallAlertButtonCancel,
-            viewMapper.uninstallAlertButtonConfirm
+            viewMapper.getUninstallAlertTitle(),
+            viewMapper.getUninstallAlertDescription(),
+            viewMapper.getUninstallAlertButtonCancel(),
+            viewMapper.getUninstallAlertButtonConfirm()
         ) {
             actionButtonState.value = State.LOADING
             remoteControlAppProduct(false)
@@ -129,7 +129,7 @@ class AppConfiguratorDetailViewModel(
                 val result = AppConfiguratorRepo.installOrDelete(vin, productParam, isInstall)
 
                 when (result) {
-                    is MBResultRelax.Error -> handleError(AppConfiguratorHelper.getNetworkErrorMessage(result.exception, viewMapper.networkErrorMessage))
+                    is MBResultRelax.Error -> handleError(AppConfiguratorHelper.getNetworkErrorMessage(result.exception, viewMapper.getNetworkErrorMessage()))
                     is MBResultRelax.Success -> handleSuccess(isInstall)
                 }
             }

@@ -34,7 +34,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Lifecycle
 import coil.compose.AsyncImage
-import com.ixtatia.extension.postToMainThread
+import com.ixtatia.mbappfamily.utils.postToMainThread
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.core.ui.contract.navigation.NavigationParams
 import com.ixtatia.mycar.core.ui.contract.navigation.UiNavigator

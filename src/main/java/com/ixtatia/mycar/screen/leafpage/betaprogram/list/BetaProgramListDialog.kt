@@ -31,7 +31,7 @@ import com.ixtatia.mycar.screen.shared.basedialog.DialogParams
 import com.ixtatia.mycar.screen.shared.basedialog.LeafPageDialogFragment
 import com.ixtatia.mycar.screen.shared.header.LeafPageHeaderType
 import com.ixtatia.mycar.shared.deeplink.resolver.page.PageDeepLinkType
-import com.ixtatia.mycar.shared.extension.postToMainThread
+import com.ixtatia.mbappfamily.utils.postToMainThread
 import com.ixtatia.ris.enterprise.shared.ui.appendStringWithNewLines
 import com.ixtatia.ris.enterprise.shared.ui.setTintColor
 import kotlinx.coroutines.launch

@@ -19,8 +19,8 @@ import kotlinx.coroutines.withContext
  * Every request runs inside withContext on the injected dispatcher, so the caller's thread never
  * runs the network call and each function suspends until the call finishes.
  */
-class BetaProgramRemoteDataSource(private val betaProgramApi: BetaProgramServiceApi,
-                                  private val localeHelper: LocaleHelper,
+class BetaProgramRemoteDataSource(internal val betaProgramApi: BetaProgramServiceApi,
+                                  internal val localeHelper: LocaleHelper,
                                   private val dispatcher: CoroutineDispatcher): BetaProgramRemoteDataSourceInt {
 
     override suspend fun getAllActiveBetaPrograms(

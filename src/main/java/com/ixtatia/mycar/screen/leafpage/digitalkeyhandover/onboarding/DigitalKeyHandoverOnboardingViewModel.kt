@@ -44,7 +44,7 @@ class DigitalKeyHandoverOnboardingViewModel(
     private fun getDrawableForSetupPageIcon(): Int {
         // Star3 architecture gets its own icon. Every other vehicle falls back to the pre-NTG7
         // drawable.
-        return if (vehicleCapabilitiesProvider.isStar3Architecture())
+        return if (vehicleCapabilitiesProvider.isStar3Architecture)
             R.drawable.ic_digital_key_handover_star3
         else
             R.drawable.ic_digital_key_handover_pre_ntg7

@@ -101,9 +101,9 @@ class AmbientLightBrightnessZoneSliderAdapter(
             // The listener is attached once, when the holder is created. It reads
             // bindingAdapterPosition at event time because the holder is reused for different
             // rows.
-            viewBinding.slider.setSeekBarChangeListener(object :
+            viewBinding.slider.seekBarChangeListener = (object :
                 SimpleOnSeekBarChangeListener {
-                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Setting progress in onBindViewHolder also fires this listener, with fromUser
                     // false. This check keeps rebinding from writing values back or calling the
                     // callback.

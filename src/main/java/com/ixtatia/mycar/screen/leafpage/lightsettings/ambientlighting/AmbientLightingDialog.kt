@@ -245,7 +245,7 @@ class AmbientLightingDialog : BaseScopedDialogFragment<AmbientLightingSetting, A
         brightnessAllSetting.brightnessValue?.let {
             viewBinding.viewBrightnessAll.visibility = View.VISIBLE
             viewBinding.sliderBrightnessAll.apply {
-                setSeekBarChangeListener(viewModel.onAllBrightnessChangeListener)
+                seekBarChangeListener = viewModel.onAllBrightnessChangeListener
                 progress = it
                 max = maxValue
                 setMinMarkerLabel(getString(R.string.mystar_leafpage_ambient_lighting_brightness_zones_slider_min_label))

@@ -138,12 +138,12 @@ class InteriorExteriorLightsDialog :
             max = exteriorLightsState.maxValue
             markers = exteriorLightsState.markers
             setProgress(exteriorLightsState.selectedValue)
-            setSeekBarChangeListener(viewModel.exteriorLightSliderListener)
+            seekBarChangeListener = viewModel.exteriorLightSliderListener
             minMarkerLabel = exteriorLightsState.minLabel
             maxMarkerLabel = exteriorLightsState.maxLabel
             // The given progress is ignored. The label is always this state's progressLabel and
             // changes only when a new state is emitted.
-            setProgressLabelTransformation { exteriorLightsState.progressLabel }
+            progressLabelTransformation = { exteriorLightsState.progressLabel }
         }
 
         viewBinding.viewSliderExteriorLights.visibility = View.VISIBLE
@@ -174,10 +174,10 @@ class InteriorExteriorLightsDialog :
             markers = interiorLightsState.markers
             max = interiorLightsState.maxValue
             setProgress(interiorLightsState.selectedValue)
-            setSeekBarChangeListener(viewModel.interiorLightSliderListener)
+            seekBarChangeListener = viewModel.interiorLightSliderListener
             minMarkerLabel = interiorLightsState.minLabel
             maxMarkerLabel = interiorLightsState.maxLabel
-            setProgressLabelTransformation { interiorLightsState.progressLabel }
+            progressLabelTransformation = { interiorLightsState.progressLabel }
         }
     }
 

@@ -47,7 +47,7 @@ class VignetteRoadsDialog
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The status line is hidden while the dialog is open and restored in onDismiss.
-        viewModel.setShouldShowStatusLine(false)
+        viewModel.shouldShowStatusLine = false
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
             when (state.selectedStatus) {
                 MBCheckboxState.STATE_CHECKED -> viewBinding.checkboxVignetteRoadsCountries.isChecked = true
@@ -73,7 +73,7 @@ class VignetteRoadsDialog
     override fun onDialogLoaded() {
         super.onDialogLoaded()
         // Null loading values are filtered out, and the content stays hidden while loading.
-        viewModel.isLoading().observeFilterNotNull(this) { isLoading ->
+        viewModel.isLoading.observeFilterNotNull(this) { isLoading ->
             viewBinding.content.isVisible = !isLoading
         }
     }
@@ -81,7 +81,7 @@ class VignetteRoadsDialog
     override fun onDismiss(dialog: DialogInterface) {
         // The selection is committed on every dismissal path, before the base dismiss runs.
         viewModel.updateCountriesSelection()
-        viewModel.setShouldShowStatusLine(true)
+        viewModel.shouldShowStatusLine = true
         super.onDismiss(dialog)
     }
 }

@@ -18,7 +18,7 @@ object CommandPopupErrorCreator {
                 // vagCommandError is non-null here because the subject matched a non-null
                 // constant.
                 vagCommandError.genericCommandError.run {
-                        Command.PopUp.GenericCommandError(errorStringRes, R.string.mystar_command_rejected_title)
+                        Command.PopUp.GenericCommandError(getErrorStringRes(), R.string.mystar_command_rejected_title)
                     }
             }
 
@@ -26,7 +26,7 @@ object CommandPopupErrorCreator {
             MyStarGenericCommandError.CMD_NOT_AUTHORIZED,
             MyStarGenericCommandError.WAKE_UP_FAILED,
             MyStarGenericCommandError.WAKE_UP_SENDING_FAILED,
-            -> Command.PopUp.GenericCommandError(vagCommandError.genericCommandError.errorStringRes)
+            -> Command.PopUp.GenericCommandError(vagCommandError.genericCommandError.getErrorStringRes())
 
             else -> null
         }

@@ -26,23 +26,15 @@ object PopupViewCreateHelper {
 
             if (!infoPopup.btnNegativeText.isNullOrEmpty()) {
                 // Each button is added only when its text is non-empty.
-                withNegativeButton(infoPopup.btnNegativeText, onDismissListener = infoPopup.onNegativeDismiss)
+                withNegativeButton(infoPopup.btnNegativeText, onClick = infoPopup.onNegativeDismiss)
             }
             if (!infoPopup.btnPositiveText.isNullOrEmpty()) {
-                withPositiveButton(infoPopup.btnPositiveText, onDismissListener = infoPopup.onPositiveDismiss)
+                withPositiveButton(infoPopup.btnPositiveText, onClick = infoPopup.onPositiveDismiss)
             }
 
             if (infoPopup.neutralButtonList != null) {
                 infoPopup.neutralButtonList?.forEach { buttonItem ->
-                    neutralButtons.add(
-                        TypedDialogButton(
-                            buttonItem.text,
-                            ClickablePurpose.NEUTRAL,
-                            buttonItem.dialogButtonStyle,
-                            true,
-                            buttonItem.onDismiss,
-                        ),
-                    )
+                    addNeutralButton(buttonItem.text, buttonItem.dialogButtonStyle, buttonItem.onDismiss)
                 }
             }
 
@@ -54,7 +46,7 @@ object PopupViewCreateHelper {
             ) {
                 withPositiveButton(
                     buttonText = fragment.getString(R.string.mystar_popup_legal_info_close_button),
-                    onDismissListener = infoPopup.onNeutralDismiss,
+                    onClick = infoPopup.onNeutralDismiss,
                 )
             }
             withOrientation(infoPopup.buttonOrientation)

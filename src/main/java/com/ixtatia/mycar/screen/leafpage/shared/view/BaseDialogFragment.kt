@@ -469,13 +469,13 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
         // Requires a shown dialog with a window, since the decor view is read with !!.
         AnimationUtils.slideOut(
             view = dialog?.window!!.decorView,
-            host = requireActivity(),
+            activity = requireActivity(),
             duration = resources.getInteger(R.integer.leaf_page_slide_out_duration).toLong(),
-            onSlideAnimationEnd = {
+            onAnimationFinished = {
                 this.dismissAllowingStateLoss()
             },
             // When the back stack is cleared, the dialog always slides out vertically.
-            animationType = if (!isClearingBackStack) animationType else Slide.VERTICAL,
+            slideType = if (!isClearingBackStack) animationType else Slide.VERTICAL,
             isRtl = localeHelper.isRtl()
         )
     }
@@ -658,9 +658,9 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
         val title = getString(titleRes)
         // Skips the fade when the title is unchanged, so equal titles do not flicker.
         if (baseViewBinding.layoutHeader.txtTitle.text == title) return
-        AnimationUtils.fadeOutView(view = baseViewBinding.layoutHeader.txtTitle, doOnAnimationEnd = {
+        AnimationUtils.fadeOutView(view = baseViewBinding.layoutHeader.txtTitle, onAnimationFinished = {
             baseViewBinding.layoutHeader.txtTitle.text = title
-            AnimationUtils.fadeInView(viewToAnimate = baseViewBinding.layoutHeader.txtTitle)
+            AnimationUtils.fadeInView(view = baseViewBinding.layoutHeader.txtTitle)
         })
     }
 
@@ -917,14 +917,14 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
             withTitle(infoPopup.title)
             withMessage(infoPopup.text)
             // Blank button texts are skipped, so null and "" both omit the button.
-            if (infoPopup.btnNegativeText != null && infoPopup.btnNegativeText.isNotEmpty()) withNegativeButton(infoPopup.btnNegativeText, onDismiss = infoPopup.onNegativeDismiss)
-            if (infoPopup.btnPositiveText != null && infoPopup.btnPositiveText.isNotEmpty()) withPositiveButton(infoPopup.btnPositiveText, onDismiss = infoPopup.onPositiveDismiss)
+            if (infoPopup.btnNegativeText != null && infoPopup.btnNegativeText.isNotEmpty()) withNegativeButton(infoPopup.btnNegativeText, onClick = infoPopup.onNegativeDismiss)
+            if (infoPopup.btnPositiveText != null && infoPopup.btnPositiveText.isNotEmpty()) withPositiveButton(infoPopup.btnPositiveText, onClick = infoPopup.onPositiveDismiss)
             infoPopup.neutralButtonList?.forEach {
-                neutralButtons.add(TypedDialogButton(it.text, ClickablePurpose.NEUTRAL, it.dialogButtonStyle, onDismiss = it.onDismiss, dismisses = true))
+                addNeutralButton(it.text, it.dialogButtonStyle, onClick = it.onDismiss)
             }
             // With no neutral, positive or negative button, a single close button is added so the
             // popup can still be dismissed.
-            if (infoPopup.neutralButtonList.isNullOrEmpty() && infoPopup.btnPositiveText.isNullOrEmpty() && infoPopup.btnNegativeText.isNullOrEmpty()) withPositiveButton(getString(R.string.mystar_popup_legal_info_close_button), onDismiss = infoPopup.onNeutralDismiss)
+            if (infoPopup.neutralButtonList.isNullOrEmpty() && infoPopup.btnPositiveText.isNullOrEmpty() && infoPopup.btnNegativeText.isNullOrEmpty()) withPositiveButton(getString(R.string.mystar_popup_legal_info_close_button), onClick = infoPopup.onNeutralDismiss)
             withOrientation(infoPopup.buttonOrientation)
             // Shown in the parent fragment manager without a tag.
             build().show(parentFragmentManager, null)

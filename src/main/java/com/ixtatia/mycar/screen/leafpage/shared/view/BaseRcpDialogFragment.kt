@@ -49,7 +49,7 @@ abstract class BaseRcpDialogFragment<T : LeafPageSetting<T>, VM : BaseRcpDialogV
             }
         }
 
-        observeFilterNotNull(viewModel.editMode, this) { isEditMode ->
+        viewModel.editMode.observeFilterNotNull(this) { isEditMode ->
             updateEditModeViews(isEditMode)
         }
     }
@@ -85,7 +85,7 @@ abstract class BaseRcpDialogFragment<T : LeafPageSetting<T>, VM : BaseRcpDialogV
 
 //region GenericDialogFragment
     override fun onBackClicked() {
-        onCloseButtonClicked(shouldDiscard = false)
+        onCloseButtonClicked(isClearingBackStack = false)
     }
 
     override fun onCancelClicked() {
@@ -101,7 +101,7 @@ abstract class BaseRcpDialogFragment<T : LeafPageSetting<T>, VM : BaseRcpDialogV
      * leaving edit mode reverses this.
      */
     open fun updateEditModeViews(editMode: Boolean) {
-        if (isSubLeafPage()) {
+        if (isSubLeafPage) {
             baseViewBinding.layoutHeader.btnBackIcon.isGone = editMode
         } else {
             baseViewBinding.layoutHeader.btnCloseIcon.isGone = editMode

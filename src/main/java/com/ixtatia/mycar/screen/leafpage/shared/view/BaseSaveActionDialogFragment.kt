@@ -26,8 +26,8 @@ abstract class BaseSaveActionDialogFragment<VM : BaseSaveActionDialogViewModel> 
 
         // Null edit mode values are skipped. Edit mode hides the back or close icon and shows
         // cancel and save; leaving it reverses this.
-        observeFilterNotNull(viewModel.editMode, this) { isEditMode ->
-            if (isSubLeafPage()) {
+        viewModel.editMode.observeFilterNotNull(this) { isEditMode ->
+            if (isSubLeafPage) {
                 baseViewBinding.layoutHeader.btnBackIcon.isGone = isEditMode
             } else {
                 baseViewBinding.layoutHeader.btnCloseIcon.isGone = isEditMode
@@ -40,7 +40,7 @@ abstract class BaseSaveActionDialogFragment<VM : BaseSaveActionDialogViewModel> 
 //region GenericDialogFragment
     override fun onBackClicked() {
         // Back closes without discarding.
-        onCloseButtonClicked(shouldDiscard = false)
+        onCloseButtonClicked(isClearingBackStack = false)
     }
 
     override fun onCancelClicked() {

@@ -1,7 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage.siriusxm.repository
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +15,7 @@ internal class ShowSiriusXmEntryCardCollector(
     private val cache: SiriusXmCache
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
-        val preferencesKey = PreferencesKeys.stringKey("sirius_xm$ciamId")
+        val preferencesKey = stringPreferencesKey("sirius_xm$ciamId")
         val entries = value[preferencesKey]
 
         // Entries are "vin;timestamp" pairs joined by "|"; -1 means the card was dismissed for good

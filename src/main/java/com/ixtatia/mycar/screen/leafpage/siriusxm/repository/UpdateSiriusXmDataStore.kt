@@ -1,7 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage.siriusxm.repository
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.ixtatia.ris.enterprise.shared.extension.add
 
 /**
@@ -10,7 +10,7 @@ import com.ixtatia.ris.enterprise.shared.extension.add
  */
 internal fun MutablePreferences.updateSiriusXmEntry(ciamId: String, vin: String, time: Long) {
     var configFound = false
-    val configForVin = this[PreferencesKeys.stringKey("sirius_xm$ciamId")]?.split("|")?.map { perVinConfig ->
+    val configForVin = this[stringPreferencesKey("sirius_xm$ciamId")]?.split("|")?.map { perVinConfig ->
         val splitted = perVinConfig.split(";")
         if (splitted.first() == vin) {
             configFound = true
@@ -23,7 +23,7 @@ internal fun MutablePreferences.updateSiriusXmEntry(ciamId: String, vin: String,
             perVinConfig
         }
     }
-    this[PreferencesKeys.stringKey("sirius_xm$ciamId")] = when {
+    this[stringPreferencesKey("sirius_xm$ciamId")] = when {
         configForVin.isNullOrEmpty() -> "$vin;$time"
         configFound -> configForVin.joinToString("|")
         else -> configForVin.add("$vin;$time").joinToString("|")

@@ -22,7 +22,7 @@ import java.util.Date
  * Speed-alert executor that works on the selected car's FIN or VIN; if no car is selected, every
  * call here returns without doing anything.
  */
-internal class Ntg6SpeedAlertExecutor(
+class Ntg6SpeedAlertExecutor(
     private val myCarProvider: MyCarProvider,
     private val storage: Ntg6SpeedAlertStorage
 ) : SpeedAlertExecutor {

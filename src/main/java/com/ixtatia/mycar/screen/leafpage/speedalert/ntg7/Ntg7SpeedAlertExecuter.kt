@@ -36,7 +36,7 @@ class Ntg7SpeedAlertExecuter(private val myCarProvider: MyCarProvider, private v
     val tag: String = Ntg7SpeedAlertExecuter::class.java.name
 
     private fun getVehicleNumber(): String? {
-        val selectedCar = myCarProvider.getSelectedCar()
+        val selectedCar = myCarProvider.selectedCar
         return selectedCar?.finOrVin
     }
 

@@ -71,7 +71,7 @@ class SpeedAlertAllViolationsDialog : BaseDialogFragment<SpeedAlertAllViolations
 
         // Disabling the button while a deletion runs prevents repeated delete requests. The
         // spinner shows the same state.
-        viewModel.isDeleting().observe(viewLifecycleOwner) { isDeletionOnGoing ->
+        viewModel.isDeleting.observe(viewLifecycleOwner) { isDeletionOnGoing ->
             additionalControlViewBinding.loadingSpinner.visibility =
                 if (isDeletionOnGoing) View.VISIBLE else View.GONE
             additionalControlViewBinding.btnDeleteAll.isEnabled = !isDeletionOnGoing

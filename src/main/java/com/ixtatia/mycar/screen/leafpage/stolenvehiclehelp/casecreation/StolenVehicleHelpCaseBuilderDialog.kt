@@ -148,7 +148,7 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
         itemBottomBinding.caseBuilderCallPoliceContainer.setOnClickListener {
             // Taps are ignored while police information is loading. A null loading value counts as
             // not loading.
-            if (viewModel.isPoliceInformationLoading().value != true) {
+            if (viewModel.isPoliceInformationLoading.value != true) {
                 if (viewModel.shouldShowPoliceReportAction()) {
                     viewModel.onReportTheftToPoliceClicked()
                     CallActionButtonDialogFragment.Builder().apply {
@@ -156,7 +156,7 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
                         withMessage(getString(R.string.mystar_leafpage_svh_police_report_theft_popup_text))
                         withOrientation(DialogButtonOrientation.VERTICAL)
                         withPositiveButton(getString(R.string.mystar_leafpage_svh_police_report_theft_popup_button_call)) {
-                            context?.startDialIntent(viewModel.getPolicePhoneNumber())
+                            context?.startDialIntent(viewModel.policePhoneNumber)
                         }
                         withNegativeButton(getString(R.string.mystar_leafpage_svh_police_report_theft_popup_button_back))
                         withActionButton(
@@ -168,17 +168,17 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
                                     startActivity(
                                         Intent(
                                             Intent.ACTION_VIEW,
-                                            Uri.parse(viewModel.getPoliceWebsite())
+                                            Uri.parse(viewModel.policeWebsite)
                                         )
                                     )
                                 } catch (e: ActivityNotFoundException) {
-                                    MyStarLogger.e("No activity found to open link ${viewModel.getPoliceWebsite()}")
+                                    MyStarLogger.e("No activity found to open link ${viewModel.policeWebsite}")
                                 }
                             }
                         )
                     }.build().show(parentFragmentManager, null)
                 } else {
-                    context?.startDialIntent(viewModel.getPolicePhoneNumber())
+                    context?.startDialIntent(viewModel.policePhoneNumber)
                 }
             }
         }
@@ -191,7 +191,7 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
         // The spinner replaces the texts while loading. The container is disabled at the same
         // time, and the bottom actions are refreshed afterwards so the right text shows once
         // loading ends.
-        viewModel.isPoliceInformationLoading().observeFilterNotNull(this) { isLoading ->
+        viewModel.isPoliceInformationLoading.observeFilterNotNull(this) { isLoading ->
             itemBottomBinding.caseBuilderPoliceInformationSpinner.visibility = if (isLoading) View.VISIBLE else View.GONE
             itemBottomBinding.caseBuilderCallPoliceContainer.isEnabled = !isLoading
             itemBottomBinding.caseBuilderCallContainerPoliceReportText.visibility = if (isLoading) View.GONE else View.VISIBLE
@@ -199,7 +199,7 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
             updateBottomActions()
         }
 
-        viewModel.isStolenVehicleCaseLoading().observeFilterNotNull(this) { isLoading ->
+        viewModel.isStolenVehicleCaseLoading.observeFilterNotNull(this) { isLoading ->
             itemBottomBinding.caseBuilderNext.isLoading(isLoading)
             itemBottomBinding.caseBuilderCallContinueAction.isLoading(isLoading)
             itemBottomBinding.caseBuilderCloseCaseAction.isLoading(isLoading)
@@ -368,7 +368,7 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
                 itemBottomBinding.caseBuilderCallContinueAction.setTextResource(R.string.mystar_leafpage_svh_police_enter_case_id_button)
                 // The report and call texts are set only once loading has finished. While loading,
                 // the loading observer keeps them hidden.
-                if (viewModel.isPoliceInformationLoading().value == false) {
+                if (viewModel.isPoliceInformationLoading.value == false) {
                     itemBottomBinding.caseBuilderCallContainerCallText.visibility =
                         if (viewModel.shouldShowPoliceReportAction()) View.GONE else View.VISIBLE
                     itemBottomBinding.caseBuilderCallContainerPoliceReportText.visibility =
@@ -423,7 +423,7 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
         // Next is enabled only when no request is running and the current screen has been reported
         // complete through screenCompleted. Because the loading observer calls this method, the
         // button is re-evaluated when loading ends.
-        itemBottomBinding.caseBuilderNext.isEnabled = !itemBottomBinding.caseBuilderNext.isLoading() && viewModel.getCompletedScreenList().contains(currentIndex.screen)
+        itemBottomBinding.caseBuilderNext.isEnabled = !itemBottomBinding.caseBuilderNext.isLoading() && viewModel.completedScreenList.contains(currentIndex.screen)
     }
 
     /**
@@ -457,12 +457,12 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
      * Pages report completion here, and the result decides whether Next is enabled on that screen.
      */
     override fun screenCompleted(screen: Screen) {
-        viewModel.getCompletedScreenList().add(screen)
+        viewModel.completedScreenList.add(screen)
         updateNextButton()
     }
 
     override fun screenInCompleted(screen: Screen) {
-        viewModel.getCompletedScreenList().remove(screen)
+        viewModel.completedScreenList.remove(screen)
         updateNextButton()
     }
 

@@ -6,6 +6,6 @@ import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.StolenVehicleErrorVie
 /**
  * Adds nothing of its own; all mapping comes from StolenVehicleErrorViewMapper.
  */
-internal class StolenVehicleHelpContactExpertsViewMapper(
+class StolenVehicleHelpContactExpertsViewMapper(
     context: Context
 ) : StolenVehicleErrorViewMapper(context)

@@ -30,7 +30,7 @@ class StolenVehicleHelpContactExpertsViewModel(
      * Read once when the view model is built, so a later change of the selected car is not
      * reflected in vehicleName.
      */
-    private var carModel = myCarProvider.getSelectedCar()?.model
+    private var carModel = myCarProvider.selectedCar?.model
     val viewState = MutableLiveData<StolenVehicleHelpContactExpertsViewState>()
 
     fun loadSecretSvhData(onCompleted: () -> Unit) {

@@ -34,7 +34,7 @@ class SunroofAdditionalConfigFactory(
         if (isWarnUnnecessary(sunroofComponent, warnOnly)) return null
 
         val title = getVehicleSunroofTypeAsTitle(sunroofComponent)
-        val value = context.getString(sunroofComponent.valueTextRes)
+        val value = context.getString(sunroofComponent.getValueTextRes())
         // The row gets a Next action only when the sunroof feature flag and the sunroof service
         // are both on. Otherwise the action stays null.
         val actionNext: AdditionalControlConfig.Action? = hasRemoteSunroofControl()
@@ -55,7 +55,7 @@ class SunroofAdditionalConfigFactory(
         return AdditionalControlConfig(
             title = title,
             value = value,
-            isWarning = (sunroofComponent.isWarning || sunroofComponent.isNoValue),
+            isWarning = (sunroofComponent.isWarning() || sunroofComponent.isNoValue()),
             action = actionNext,
             isLoading = isBusy,
             isEnabled = true
@@ -65,8 +65,8 @@ class SunroofAdditionalConfigFactory(
     private fun isWarnUnnecessary(sunroofComponent: SunroofComponent, warnOnly: Boolean) =
         (vehicleInfoChecker.isVehicleConvertible() ||
             !vehicleInfoChecker.isVehicleEquippedWithSunroof() ||
-            vehicleInfoChecker.vehicleSunroofType == CapabilitySunroofType.GLASS ||
-            sunroofComponent.isInvalid || (warnOnly && sunroofComponent.isWarning.not()))
+            vehicleInfoChecker.getVehicleSunroofType() == CapabilitySunroofType.GLASS ||
+            sunroofComponent.isInvalid() || (warnOnly && sunroofComponent.isWarning().not()))
 
     private fun hasRemoteSunroofControl() =
         featureVisibilityChecker.isFeatureVisible("ris-mycar-sunroof") && serviceIdChecker.isServiceActivated(
@@ -88,10 +88,10 @@ class SunroofAdditionalConfigFactory(
     private fun getVehicleSunroofTypeAsTitle(component: SunroofComponent): String {
         // Electrical, panoramic and variable-transparency roofs get fixed titles. Any other type
         // falls back to the component's own title.
-        return when (vehicleInfoChecker.vehicleSunroofType) {
+        return when (vehicleInfoChecker.getVehicleSunroofType()) {
             CapabilitySunroofType.ELECTRICAL -> context.getString(R.string.mycar_leafpage_vehicleaccess_controls_sunroof_small_title)
             CapabilitySunroofType.PANORAMIC, CapabilitySunroofType.VARIABLE_TRANSPARENCY -> context.getString(R.string.mycar_leafpage_vehicleaccess_controls_sunroof_panorama_title)
-            else -> context.getString(component.titleTextRes)
+            else -> context.getString(component.getTitleTextRes())
         }
     }
 }

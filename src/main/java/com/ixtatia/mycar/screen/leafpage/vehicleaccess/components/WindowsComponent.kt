@@ -61,8 +61,8 @@ enum class WindowsComponent(@StringRes val stringRes: Int) :
      * Every state except CLOSED, UNKNOWN and INVALID is a warning. Any open, moving, airing or
      * flipped-open window is flagged.
      */
-    override val isWarning: Boolean
-        get() = this in listOf(
+    override fun isWarning(): Boolean
+        = this in listOf(
             ONE_OPEN,
             TWO_OPEN,
             THREE_OPEN,
@@ -75,18 +75,18 @@ enum class WindowsComponent(@StringRes val stringRes: Int) :
             FLIP_OPEN
         )
 
-    override val isInvalid: Boolean
-        get() = this == INVALID
+    override fun isInvalid(): Boolean
+        = this == INVALID
 
-    override val isNoValue: Boolean
-        get() = this == UNKNOWN
+    override fun isNoValue(): Boolean
+        = this == UNKNOWN
 
-    override val valueTextRes: Int
-        get() = stringRes
+    override fun getValueTextRes(): Int
+        = stringRes
 
     /**
      * All states share one title; only the value text differs.
      */
-    override val titleTextRes: Int
-        get() = R.string.mycar_leafpage_vehicleaccess_controls_windows_title
+    override fun getTitleTextRes(): Int
+        = R.string.mycar_leafpage_vehicleaccess_controls_windows_title
 }

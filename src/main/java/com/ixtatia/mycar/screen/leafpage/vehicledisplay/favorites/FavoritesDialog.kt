@@ -3,13 +3,15 @@ package com.ixtatia.mycar.screen.leafpage.vehicledisplay.favorites
 import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
 import android.view.View
+import android.widget.Button
+import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixtatia.mbuikit.lifecycle.events.LiveEventObserver
+import com.branovex.mbuidesignkit.lifecycle.events.LiveEventObserver
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseScopedDialogFragment
 import com.ixtatia.mycar.screen.leafpage.vehicledisplay.favorites.activefavoriteslist.ActiveFavoritesAdapter
@@ -18,7 +20,6 @@ import com.ixtatia.mycar.screen.leafpage.vehicledisplay.favorites.activefavorite
 import com.ixtatia.mycar.screen.leafpage.vehicledisplay.favorites.activefavoriteslist.OnStartDragListener
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.FavoritesSetting
-import kotlinx.android.synthetic.main.dialog_favorites.view.*
 import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
 
@@ -83,7 +84,7 @@ class FavoritesDialog : BaseScopedDialogFragment<FavoritesSetting, FavoritesView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.viewState.observeFilterNotNull(viewLifecycleOwner, { viewState ->
-            editingActiveList = viewState.isEditing
+            editingActiveList = viewState.editingMode
             viewState.activeFavorites?.let {
                 activeAdapter?.submitList(it.map { item ->
                     FavoriteListItem(item, this.editingActiveList, it.size == 1)
@@ -143,3 +144,10 @@ class FavoritesDialog : BaseScopedDialogFragment<FavoritesSetting, FavoritesView
         const val ACTIVE_FAVORITES_TOTAL_COUNT = 20
     }
 }
+
+private val View.rv_active_favorites: RecyclerView get() = findViewById(R.id.rv_active_favorites)
+private val View.tv_active_favorites_count: TextView get() = findViewById(R.id.tv_active_favorites_count)
+private val View.btn_add_favorites: Button get() = findViewById(R.id.btn_add_favorites)
+private val View.btn_done_edit_favorites: Button get() = findViewById(R.id.btn_done_edit_favorites)
+private val View.btn_edit_active_favorites: Button get() = findViewById(R.id.btn_edit_active_favorites)
+private val View.view_edit_favorites: View get() = findViewById(R.id.view_edit_favorites)

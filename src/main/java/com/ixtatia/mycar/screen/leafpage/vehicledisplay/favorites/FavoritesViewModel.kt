@@ -52,12 +52,12 @@ class FavoritesViewModel(
      * Both lists are copies, so the in-place edits in updateViewState never reach the settings
      * lists; updateCurrentSettings has to change those separately.
      */
-    override fun buildViewState() = FavoritesViewState(
+    override fun getViewState() = FavoritesViewState(
         currentSettings?.activeFavorites?.toMutableList(),
         currentSettings?.inActiveFavorites?.toMutableList()
     )
 
-    override fun onSettingsRetrieved() {
+    override fun onSettingsRetrieved(finOrVin: String) {
         MBLoggerKit.d("Favorites Settings: ${currentSettings}")
     }
 

@@ -217,9 +217,9 @@ class PersonalCoDriverDisplayDialog : BaseRcpDialogFragment<PersonalCoDriverDisp
 
     private fun showLegalInfoPopup() {
         MBDialogFragment.Builder().run {
-            withTitle(viewModel.legalPopupTitle)
-            withMessage(viewModel.legalPopupText)
-            withPositiveButton(viewModel.legalPopupButtonText) {
+            withTitle(viewModel.getLegalPopupTitle())
+            withMessage(viewModel.getLegalPopupText())
+            withPositiveButton(viewModel.getLegalPopupButtonText()) {
                 viewModel.onLegalClosed()
             }
             build().show(parentFragmentManager, null)

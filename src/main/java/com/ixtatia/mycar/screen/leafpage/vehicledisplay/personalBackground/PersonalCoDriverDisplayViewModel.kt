@@ -82,11 +82,11 @@ class PersonalCoDriverDisplayViewModel(
      * The two texts are joined with one space, e.g. "<customiseInfoText> <customiseInfoReplace>".
      */
     private fun evaluateInfoText(imageAvailable: Boolean) =
-            viewMapper.customiseInfoText + " " +
+            viewMapper.getCustomiseInfoText() + " " +
             if (imageAvailable) {
-                viewMapper.customiseInfoReplace
+                viewMapper.getCustomiseInfoReplace()
             } else {
-                viewMapper.customiseInfoUpload
+                viewMapper.getCustomiseInfoUpload()
             }
 
     /**
@@ -277,11 +277,11 @@ class PersonalCoDriverDisplayViewModel(
     }
 
     fun getLegalPopupTitle(): String =
-            viewMapper.legalPopupTitle
+            viewMapper.getLegalPopupTitle()
 
-    fun getLegalPopupText(): String = viewMapper.legalPopupText
+    fun getLegalPopupText(): String = viewMapper.getLegalPopupText()
 
-    fun getLegalPopupButtonText() = viewMapper.legalPopupButtonText
+    fun getLegalPopupButtonText() = viewMapper.getLegalPopupButtonText()
 
     /**
      * Cancelling has the same effect as finishing: legal info is shown if still pending, and

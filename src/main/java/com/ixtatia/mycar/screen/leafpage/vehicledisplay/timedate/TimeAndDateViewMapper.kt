@@ -10,7 +10,7 @@ import com.ixtatia.ris.enterprise.shared.utils.FormatTimeUtils
 import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
 import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
 
-internal class TimeAndDateViewMapper(context: Context, val formatTimeUtils: FormatTimeUtils,
+class TimeAndDateViewMapper(context: Context, val formatTimeUtils: FormatTimeUtils,
                                      unitProvider: UnitProvider)
     : BaseRcpViewMapper(context, formatTimeUtils, unitProvider) {
 

@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.leafpage.vehiclelock.popup
 import androidx.lifecycle.LiveData
 import com.branovex.mbuidesignkit.lifecycle.events.LiveEvent
 
-internal interface DoorLockPopupService {
+interface DoorLockPopupService {
 
     fun shouldShowPopup(): Boolean
     fun showLeafPagePopup()

@@ -41,7 +41,7 @@ class VehicleServiceRetrofitClient(
 
     private val retrofitBuilderVehicleService: Retrofit.Builder by lazy {
         Retrofit.Builder()
-            .baseUrl(vehicleServiceRetrofitHelper.getAfterSalesBaseUrl())
+            .baseUrl(vehicleServiceRetrofitHelper.afterSalesBaseUrl)
             .addConverterFactory(GsonConverterFactory.create())
     }
 

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle1TextView
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBSubtitle1TextView
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.ActionBarConfig
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.CommandActionBar

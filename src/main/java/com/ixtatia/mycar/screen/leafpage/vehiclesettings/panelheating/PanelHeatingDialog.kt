@@ -93,7 +93,7 @@ class PanelHeatingDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSetti
 
             val rvSwitchPanelHeating = viewBinding.rvSwitchPanelHeating
             rvSwitchPanelHeating.adapter =
-                PanelHeatingSwitchAdapter(listForAdapter, viewModel.isDriverSeatOnLeftSide()) {
+                PanelHeatingSwitchAdapter(listForAdapter, viewModel.isDriverSeatOnLeftSide) {
                     viewModel.panelHeatingSwitchListener(it)
                     val adapter = rvSwitchPanelHeating.adapter as PanelHeatingSwitchAdapter
                     viewBinding.apply {

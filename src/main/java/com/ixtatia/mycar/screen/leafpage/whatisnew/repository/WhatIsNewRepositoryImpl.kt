@@ -167,7 +167,7 @@ class WhatIsNewRepositoryImpl(
             getFeatureExpirationTime()
         }
 
-        return currentTimeUtils.getTimeInMilliseconds() <= featureExpirationTime
+        return currentTimeUtils.timeInMilliseconds <= featureExpirationTime
     }
 
     /**
@@ -188,7 +188,7 @@ class WhatIsNewRepositoryImpl(
 
     private fun isSendToCarReadyToHighlight() = featureVisibilityChecker.isFeatureVisible(
         "ris-mystar-whats-new-s2c"
-    ) && sendToCarRepository.getSendToCarEnableEvent().value as Boolean
+    ) && sendToCarRepository.sendToCarEnableEvent.value as Boolean
 
     private fun isGuard360ReadyToHighlight() = featureVisibilityChecker.isFeatureVisible(
         "ris-mystar-highlight-guard360"

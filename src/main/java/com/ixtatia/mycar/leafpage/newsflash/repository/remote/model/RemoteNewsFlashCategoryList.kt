@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable, so callers must handle a missing list or flag.
  */
-internal data class RemoteNewsFlashCategoryList(
+data class RemoteNewsFlashCategoryList(
     @SerializedName("categories")
     val categories: List<RemoteNewsFlashCategory>?,
     @SerializedName("data_usage_permitted_by_user")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Outgoing request body. Gson writes each field under its snake_case key.
  */
-internal data class RemoteNewsFlashCustomizeBody(
+data class RemoteNewsFlashCustomizeBody(
     @SerializedName("news_resources")
     val newsResources: List<RemoteNewsFlashCustomizeBodyResource>,
     @SerializedName("data_usage_permitted_by_user")

@@ -29,9 +29,9 @@ enum class IgnitionComponent(val stringRes: Int = R.string.empty_string) :
     override val type: IgnitionComponent
         get() = this
 
-    override val valueTextRes: Int
-        get() = stringRes
+    override fun getValueTextRes(): Int
+        = stringRes
 
-    override val titleTextRes: Int
-        get() = R.string.mystar_leafpage_avp_offboard_checks_ignition_label
+    override fun getTitleTextRes(): Int
+        = R.string.mystar_leafpage_avp_offboard_checks_ignition_label
 }

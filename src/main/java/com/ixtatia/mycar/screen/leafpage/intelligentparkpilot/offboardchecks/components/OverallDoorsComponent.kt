@@ -27,9 +27,9 @@ enum class OverallDoorsComponent(val stringRes: Int = R.string.empty_string) :
     override val type: OverallDoorsComponent
         get() = this
 
-    override val valueTextRes: Int
-        get() = stringRes
+    override fun getValueTextRes(): Int
+        = stringRes
 
-    override val titleTextRes: Int
-        get() = R.string.mystar_leafpage_avp_offboard_checks_doors_label
+    override fun getTitleTextRes(): Int
+        = R.string.mystar_leafpage_avp_offboard_checks_doors_label
 }

@@ -30,9 +30,9 @@ enum class OverallWindowsComponent(val stringRes: Int = R.string.empty_string) :
     override val type: OverallWindowsComponent
         get() = this
 
-    override val valueTextRes: Int
-        get() = stringRes
+    override fun getValueTextRes(): Int
+        = stringRes
 
-    override val titleTextRes: Int
-        get() = R.string.mystar_leafpage_avp_offboard_checks_windows_label
+    override fun getTitleTextRes(): Int
+        = R.string.mystar_leafpage_avp_offboard_checks_windows_label
 }

@@ -30,9 +30,9 @@ enum class ParkingBrakeComponent(val stringRes: Int = R.string.empty_string) :
     override val type: ParkingBrakeComponent
         get() = this
 
-    override val valueTextRes: Int
-        get() = stringRes
+    override fun getValueTextRes(): Int
+        = stringRes
 
-    override val titleTextRes: Int
-        get() = R.string.mystar_leafpage_avp_offboard_checks_parkingbrake_label
+    override fun getTitleTextRes(): Int
+        = R.string.mystar_leafpage_avp_offboard_checks_parkingbrake_label
 }

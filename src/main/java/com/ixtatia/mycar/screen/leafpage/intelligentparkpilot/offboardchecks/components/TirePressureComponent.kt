@@ -26,9 +26,9 @@ enum class TirePressureComponent(val stringRes: Int = R.string.empty_string) :
     override val type: TirePressureComponent
         get() = this
 
-    override val valueTextRes: Int
-        get() = stringRes
+    override fun getValueTextRes(): Int
+        = stringRes
 
-    override val titleTextRes: Int
-        get() = R.string.mystar_leafpage_avp_offboard_checks_tirepressure_label
+    override fun getTitleTextRes(): Int
+        = R.string.mystar_leafpage_avp_offboard_checks_tirepressure_label
 }

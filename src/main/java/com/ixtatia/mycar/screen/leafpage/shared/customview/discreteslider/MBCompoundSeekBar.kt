@@ -150,7 +150,7 @@ class MBCompoundSeekBar @JvmOverloads constructor(
                     text = minMarkerLabel
                     setTextColor(resources.getColor(R.color.text_secondary, null))
                     gravity = Gravity.START
-                    setTextAlignment(TextAlign.Start)
+                    textAlignment = TextAlign.Start
                     layoutParams = spaceLayoutParams
                     // highlightLimitMarkers finds the end labels by these tags.
                     tag = "minValue"
@@ -166,7 +166,7 @@ class MBCompoundSeekBar @JvmOverloads constructor(
                     gravity = Gravity.END
                     layoutParams = spaceLayoutParams
                     tag = "maxValue"
-                    setTextAlignment(TextAlign.End)
+                    textAlignment = TextAlign.End
                     setPadding(dp, 0, dp, 0)
                 })
         highlightLimitMarkers()

@@ -65,7 +65,7 @@ class MBExpandableRadioButton : LinearLayout {
         // child of this view.
         getCheckable()?.run {
             text = titleText
-            isChecked = optionChecked
+            checked = optionChecked
             // A check while collapsed expands the frame and notifies the listener. A change while
             // expanded is turned back to checked, so a click cannot uncheck the button.
             setOnCheckedChangeListener { _, _ ->

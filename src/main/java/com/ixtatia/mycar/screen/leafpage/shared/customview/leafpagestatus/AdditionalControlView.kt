@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
-import com.ixtatia.mbuikit.widgets.switches.MBSwitch
+import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch
 import com.ixtatia.mycar.core.ui.contract.R
 import com.ixtatia.mycar.core.ui.contract.databinding.ViewAdditionalControlBinding
 import com.ixtatia.ris.enterprise.shared.extension.supportFragmentManager
@@ -118,7 +118,7 @@ open class AdditionalControlView @JvmOverloads constructor(
                             action.positiveButtonText?.let {
                                 withPositiveButton(
                                     it,
-                                    clickListeners = {
+                                    onClick = {
                                         action.onPositiveButtonClickListener?.invoke()
                                     }
                                 )
@@ -177,7 +177,7 @@ open class AdditionalControlView @JvmOverloads constructor(
                                 action.info.positiveButtonText?.let {
                                     withPositiveButton(
                                         it,
-                                        clickListeners = {
+                                        onClick = {
                                             action.info.onPositiveButtonClickListener?.invoke()
                                         }
                                     )
@@ -199,7 +199,8 @@ open class AdditionalControlView @JvmOverloads constructor(
                 binding.btnToggleInfo.visibility = View.VISIBLE
                 binding.dividerToggleInfo.visibility = View.VISIBLE
             }
-
+            // A Hint action is wired below through hintAction; no action leaves every control hidden.
+            else -> Unit
         }
 
         // The hint button is shown and wired only for a Hint action. Otherwise it stays hidden
@@ -274,7 +275,7 @@ open class AdditionalControlView @JvmOverloads constructor(
         visibility = if (isLoading) View.GONE else View.VISIBLE
         // The isPressed check below stops this programmatic change from firing a listener left
         // over from an earlier setup.
-        setChecked(isChecked)
+        checked = isChecked
         // Only user presses count, and only a move away from the configured isChecked state.
         // Toggling back to it without a new setup fires nothing.
         setOnCheckedChangeListener { buttonView, checked ->
@@ -293,7 +294,7 @@ open class AdditionalControlView @JvmOverloads constructor(
         callback: (Boolean) -> Unit
     ) {
         visibility = if (isLoading) View.GONE else View.VISIBLE
-        setChecked(isChecked)
+        checked = isChecked
         setOnCheckedChangeListener { buttonView, checked ->
             if (buttonView.isPressed) {
                 if (!isDisabled && isChecked != checked) {

@@ -3,6 +3,7 @@ package com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -13,7 +14,6 @@ import com.ixtatia.mycar.screen.leafpage.journeys.JourneyViewVal
 import com.ixtatia.mycar.screen.leafpage.journeys.JourneyViewValState
 import com.ixtatia.mycar.screen.shared.binding.setWarningColor
 import com.ixtatia.ris.enterprise.shared.extension.getSupportFragmentManager
-import kotlinx.android.synthetic.main.view_journey_line.view.*
 
 class JourneyLineView @JvmOverloads constructor(
     ctx: Context,
@@ -25,6 +25,11 @@ class JourneyLineView @JvmOverloads constructor(
     companion object {
         private const val SET_ID_POST_DELAY_VALUE = 1000L
     }
+
+    private val text_label: TextView get() = findViewById(R.id.text_label)
+    private val text_value: TextView get() = findViewById(R.id.text_value)
+    private val img_icon: ImageView get() = findViewById(R.id.img_icon)
+    private val btn_info: ImageView get() = findViewById(R.id.btn_info)
 
     // config is only a constructor parameter, so everything that needs it must happen in this
     // block.

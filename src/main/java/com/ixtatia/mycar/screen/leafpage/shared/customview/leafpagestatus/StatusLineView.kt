@@ -74,10 +74,10 @@ class StatusLineView @JvmOverloads constructor(
                 setupText(txtSecondary, viewState.text)
                 viewState.progressConfig?.let {
                     loadingBar.displayProgress(
-                        currentProgress = it.currentProgress,
-                        progress = it.progress,
-                        animationDuration = it.animationDuration,
-                        progressListener = commandProgressListener
+                        progress = it.currentProgress,
+                        target = it.progress,
+                        duration = it.animationDuration,
+                        listener = commandProgressListener
                     )
                 }
                 if (loadingBar.visibility != View.VISIBLE) {

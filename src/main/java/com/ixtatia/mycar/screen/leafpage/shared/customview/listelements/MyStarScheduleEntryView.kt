@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.ixtatia.mbuikit.widgets.switches.MBSwitch
+import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch
 import com.ixtatia.mycar.core.ui.contract.R
 import com.ixtatia.mycar.core.ui.theme.AppTheme
 import com.ixtatia.mycar.screen.mystarview.Body1

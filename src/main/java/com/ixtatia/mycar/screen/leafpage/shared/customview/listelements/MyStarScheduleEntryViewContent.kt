@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 private fun MyStarScheduleEntryViewContent() {
     // Sample entry with both flags off and no-op callbacks.
     MyStarScheduleEntryView(
-        title = "5:00 PM - 10:00 PM",
-        description = "Mon, Tue, Thu",
+        scheduleTime = "5:00 PM - 10:00 PM",
+        scheduleDays = "Mon, Tue, Thu",
         false,
         false,
         {},

@@ -48,9 +48,9 @@ class StolenVehicleHelpCaseCloseViewModel(
             StolenVehicleHelpCaseClosingState.CAR_FOUND -> {
                 mutableViewState.value =
                     StolenVehicleHelpCaseCloseViewState.DisplayCaseCloseBaseData(
-                        title = viewMapper.carFoundTitle,
-                        text = viewMapper.carFoundText,
-                        buttonText = viewMapper.carFoundButtonText
+                        title = viewMapper.getCarFoundTitle(),
+                        text = viewMapper.getCarFoundText(),
+                        buttonText = viewMapper.getCarFoundButtonText()
                     )
                 // postValue is dispatched on a later main-thread pass, so active observers first
                 // get the base data set just above and then the download prompt. LiveData keeps
@@ -60,27 +60,27 @@ class StolenVehicleHelpCaseCloseViewModel(
             StolenVehicleHelpCaseClosingState.CAR_NOT_FOUND -> {
                 mutableViewState.value =
                     StolenVehicleHelpCaseCloseViewState.DisplayCaseCloseBaseData(
-                        title = viewMapper.carNotFoundTitle,
-                        text = viewMapper.carNotFoundText,
-                        buttonText = viewMapper.carNotFoundButtonText
+                        title = viewMapper.getCarNotFoundTitle(),
+                        text = viewMapper.getCarNotFoundText(),
+                        buttonText = viewMapper.getCarNotFoundButtonText()
                     )
                 mutableViewState.postValue(StolenVehicleHelpCaseCloseViewState.DisplayPdfDownload)
             }
             StolenVehicleHelpCaseClosingState.CLOSED -> {
                 mutableViewState.value =
                     StolenVehicleHelpCaseCloseViewState.DisplayCaseCloseBaseData(
-                        title = viewMapper.closedTitle,
-                        text = viewMapper.closedText,
-                        buttonText = viewMapper.closedButtonText
+                        title = viewMapper.getClosedTitle(),
+                        text = viewMapper.getClosedText(),
+                        buttonText = viewMapper.getClosedButtonText()
                     )
                 mutableViewState.postValue(StolenVehicleHelpCaseCloseViewState.DisplayPdfDownload)
             }
             StolenVehicleHelpCaseClosingState.CANCEL_CASE_POLICE -> {
                 mutableViewState.value =
                     StolenVehicleHelpCaseCloseViewState.DisplayCaseCloseBaseData(
-                        title = viewMapper.cancelCaseTitle,
-                        text = viewMapper.cancelCasePoliceText,
-                        buttonText = viewMapper.cancelCaseButtonText
+                        title = viewMapper.getCancelCaseTitle(),
+                        text = viewMapper.getCancelCasePoliceText(),
+                        buttonText = viewMapper.getCancelCaseButtonText()
                     )
                 // loadPoliceInformation suspends on the repository, so this runs in
                 // viewModelScope. The phone-number flag covers the whole lookup and is cleared
@@ -94,9 +94,9 @@ class StolenVehicleHelpCaseCloseViewModel(
             StolenVehicleHelpCaseClosingState.CANCEL_CASE_SUPPORT -> {
                 mutableViewState.value =
                     StolenVehicleHelpCaseCloseViewState.DisplayCaseCloseBaseData(
-                        title = viewMapper.cancelCaseTitle,
-                        text = viewMapper.cancelCasePoliceAndSupportText,
-                        buttonText = viewMapper.cancelCaseButtonText
+                        title = viewMapper.getCancelCaseTitle(),
+                        text = viewMapper.getCancelCasePoliceAndSupportText(),
+                        buttonText = viewMapper.getCancelCaseButtonText()
                     )
                 viewModelScope.launch {
                     isPhoneNumberLoading.value = true

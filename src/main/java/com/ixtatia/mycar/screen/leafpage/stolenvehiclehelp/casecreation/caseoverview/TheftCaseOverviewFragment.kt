@@ -89,7 +89,7 @@ class TheftCaseOverviewFragment : BaseStolenVehicleHelpPollingFragment<TheftCase
 
         // This observer is separate from viewState. Row 4 is still bound above while hidden here.
         // GONE collapses the row and its divider, leaving no empty gap.
-        viewModel.isPerformanceLimitationModeVisibleState.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.isPerformanceLimitationModeVisibleState().observe(viewLifecycleOwner) { isVisible ->
             binding.tvOverviewStatus4.visibility = if (isVisible) View.VISIBLE else View.GONE
             binding.divider4.visibility = if (isVisible) View.VISIBLE else View.GONE
         }

@@ -47,14 +47,14 @@ class ConfirmationStepOneFragment :
             }
         }
 
-        viewModel.isLoadingCountries().observeFilterNotNull(this) { isLoading ->
+        viewModel.isLoadingCountries.observeFilterNotNull(this) { isLoading ->
             viewBinding.caseDataCountrySelection.setLoadingState(isLoading)
             viewBinding.caseDataCountryLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
 
         viewBinding.caseDataCountrySelection.setOnClickListener {
             // fetch the country list if it is empty and not already loading, otherwise show the picker
-            if (viewModel.countryList.isEmpty() && viewModel.isLoadingCountries().value != true) {
+            if (viewModel.countryList.isEmpty() && viewModel.isLoadingCountries.value != true) {
                 // With no list, a tap only starts loading. The picker opens on a later tap, once
                 // countries exist or loading has finished.
                 viewModel.loadSvhData()

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Holds the country picker for the first confirmation step, limited to countries that are both in
  * the user's country list and supported for this vehicle.
  */
-internal class ConfirmationStepOneViewModel(
+class ConfirmationStepOneViewModel(
     val viewMapper: ConfirmationStepOneViewMapper,
     val myCarProvider: MyCarProvider,
     val stolenVehicleHelpRepository: StolenVehicleHelpRepository
@@ -84,9 +84,9 @@ internal class ConfirmationStepOneViewModel(
         }
         viewState.value = ConfirmationStepOneViewState(
             PickerDialogConfig(
-                viewMapper.dialogPickerTitle,
-                viewMapper.dialogPickerNegativeButton,
-                viewMapper.dialogPickerPositiveButton,
+                viewMapper.getDialogPickerTitle(),
+                viewMapper.getDialogPickerNegativeButton(),
+                viewMapper.getDialogPickerPositiveButton(),
                 items = countryList.map { country -> country.countryName }
                     .toTypedArray()
             ), selectedCountry, selectedCountryLanguageCode,

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.VehicleAmenity
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.VehicleInfo
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
-import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
+import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.mycar.data.StolenVehicleHelpRepository
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.BaseStolenVehicleHelpPollingViewModel
 import com.ixtatia.mycar.shared.helper.MyCarProvider

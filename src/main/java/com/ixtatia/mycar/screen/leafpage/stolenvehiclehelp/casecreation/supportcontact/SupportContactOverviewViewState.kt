@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.support
 /**
  * All fields are nullable, so any value may be absent when shown.
  */
-internal data class SupportContactOverviewViewState(
+data class SupportContactOverviewViewState(
     val tan: String?,
     val licensePlate: String?,
     val birthday: String?,

@@ -50,7 +50,7 @@ class FavoritesOptionsDialog : BaseScopedDialogFragment<FavoritesSetting, Favori
 
         // The adapter reads the view model's groupedOptionsList itself. The same adapter also
         // feeds the sticky header decoration, which asks it for header positions and header data.
-        val adapter = FavoritesOptionsSectionedAdapter(viewModel.groupedOptionsList, viewModel)
+        val adapter = FavoritesOptionsSectionedAdapter(viewModel.getGroupedOptionsList(), viewModel)
         recyclerView.adapter = adapter as RecyclerView.Adapter<*>
         recyclerView.addItemDecoration(StickyHeaderItemDecoration(adapter))
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView
-import com.ixtatia.mbuikit.widgets.textviews.MBOverlineTextView
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBOverlineTextView
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.shared.customview.stickyheader.StickyHeaderItemDecoration
 import com.ixtatia.mycar.screen.leafpage.vehicledisplay.favorites.activefavoriteslist.FavoritesListCallback

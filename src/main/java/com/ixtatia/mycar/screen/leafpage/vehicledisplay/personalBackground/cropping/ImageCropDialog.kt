@@ -117,7 +117,7 @@ class ImageCropDialog : BaseSaveActionDialogFragment<ImageCropViewModel>(),
         viewModel.saveImageEvent.observe(viewLifecycleOwner) {
             // A save request during a pinch or drag is dropped, not deferred; the user has to
             // press save again.
-            if (!viewBinding.ivPicture.isUserProgressing) {
+            if (!viewBinding.ivPicture.isUserProgressing()) {
                 tryToSaveCropedImage(maxWidth, maxHeight, maxFileSize)
             }
         }

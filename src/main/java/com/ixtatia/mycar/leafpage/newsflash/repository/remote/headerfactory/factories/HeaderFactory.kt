@@ -4,7 +4,7 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.User
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.UserRepository
 
-internal abstract class HeaderFactory {
+abstract class HeaderFactory {
     abstract suspend fun create(): String
 
     /**

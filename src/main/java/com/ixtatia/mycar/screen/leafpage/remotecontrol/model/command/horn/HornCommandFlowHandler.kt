@@ -56,7 +56,7 @@ class HornCommandFlowHandler(
             remoteControlsEvent?.trackEvent()
 
             // With no vehicle status yet, the flow ends here and no command is sent.
-            val vehicleStatus = vehicleStatusManager.getVehicleStatusFlow().value ?: return@launch
+            val vehicleStatus = vehicleStatusManager.vehicleStatusFlow.value ?: return@launch
 
             // The blocking-condition check runs before the pre-command check; if either returns
             // false, the flow stops and nothing is sent.

@@ -21,11 +21,11 @@ class AuxHeatBlockingWarningFactory(
      */
     fun createBlockingWarning(status: MappedVehicleStatus): BlockingWarning? {
         val auxHeatState = mapToAuxHeatState(status.vehicleStatus)
-        val auxHeatWarning: AuxHeatWarning? = (auxHeatState).getHighestWarning()
+        val auxHeatWarning: AuxHeatWarning? = (auxHeatState).highestWarning
         // The receiver may be null. A blocking state without a warning then gets empty title, text
         // and tracking.
         with(auxHeatWarning) {
-            if (auxHeatState.isBlockingWarning()) {
+            if (auxHeatState.isBlockingWarning) {
                 return BlockingWarning(
                     getErrorTitle(),
                     getErrorText(),

@@ -27,7 +27,7 @@ class PrecondBlockingWarningFactory(
         val precondState = precondStateFactory.create(status.vehicleStatus)
         val errorState = precondState.errorState
 
-        return if (precondState.isBlockingWarning) {
+        return if (precondState.isBlockingWarning()) {
             AuxHeatBlockingWarningFactory.BlockingWarning(
                 getErrorTitle(errorState),
                 getErrorText(errorState),
@@ -51,7 +51,7 @@ class PrecondBlockingWarningFactory(
         // The 48V precondition variant uses fuel wording; otherwise battery wording is used.
         // getErrorText makes the same choice, so keep the two in step.
         PrecondError.BATTERY_OR_FUEL_LOW ->
-            if (serviceIdChecker.isPrecond48VActivated) {
+            if (serviceIdChecker.isPrecond48VActivated()) {
                 context.getString(R.string.mycar_leafpage_general_infopopup_precond_error_low_fuel_title)
             } else {
                 context.getString(R.string.mycar_leafpage_general_infopopup_precond_error_low_battery_title)
@@ -85,7 +85,7 @@ class PrecondBlockingWarningFactory(
             context.getString(R.string.mycar_leafpage_general_infopopup_precond_regular_climatization_active_text)
 
         PrecondError.BATTERY_OR_FUEL_LOW ->
-            if (serviceIdChecker.isPrecond48VActivated) {
+            if (serviceIdChecker.isPrecond48VActivated()) {
                 context.getString(R.string.mycar_leafpage_general_infopopup_precond_error_low_fuel_text)
             } else {
                 context.getString(R.string.mycar_leafpage_general_infopopup_precond_error_low_battery_text)

@@ -43,7 +43,7 @@ class HomeSunroofViewService(
         // combine emits only after all three flows have emitted once, so the view state stays null
         // until then.
         combine(
-            carStatusManager.getCarStatusFlow(),
+            carStatusManager.carStatusFlow,
             carCommandProcessor.globalCommandRequestStates,
             remoteControlExpireService.updateTrigger
         ) { status, _, _ ->

@@ -52,7 +52,7 @@ class StolenVehicleHelpUserDataEditDialog :
             viewBinding.userDataEditSaveButton.isEnabled = it
         }
 
-        viewModel.isLoading().observeFilterNotNull(this) {
+        viewModel.isLoading.observeFilterNotNull(this) {
             viewBinding.userDataEditSaveButton.isLoading(it)
         }
 

@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.model.business
 /**
  * Step of a stolen vehicle case, as reported in a [ProgressLog]
  */
-internal enum class Progress {
+enum class Progress {
     /**
      * Alphabetical order, so ordinals compare names, not case steps.
      */

@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Every field is nullable, so each value may be missing.
  */
-internal data class ProgressLog(
+data class ProgressLog(
     val progress: Progress?,
     val progressStatus: ProgressStatus?,
     val progressTimeStamp: Date?,

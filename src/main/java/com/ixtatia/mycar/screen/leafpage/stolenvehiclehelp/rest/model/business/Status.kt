@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.model.business
 /**
  * Alphabetical order. THEFT_CANCELLED and THEFT_CANCELLED_BY_SOC are separate values.
  */
-internal enum class Status {
+enum class Status {
     CAR_BACK_IN_POSSESSION,
     CAR_FOUND,
     CAR_NOT_FOUND,

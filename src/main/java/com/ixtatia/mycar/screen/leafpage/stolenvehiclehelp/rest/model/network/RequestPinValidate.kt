@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key is "secondFactorPin", so renaming the property leaves the wire format unchanged.
  */
-internal data class RequestPinValidate(
+data class RequestPinValidate(
 
     @SerializedName("secondFactorPin")
     val pin: String

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Callers may pass just id; position and phone number default to null.
  */
-internal data class RequestTheftCase(
+data class RequestTheftCase(
 
     @SerializedName("id")
     val id: String?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serialized under the single JSON key "finOrVin"; the property name itself is never sent.
  */
-internal data class RequestTheftCaseInit(
+data class RequestTheftCaseInit(
 
     @SerializedName("finOrVin")
     val finOrVin: String

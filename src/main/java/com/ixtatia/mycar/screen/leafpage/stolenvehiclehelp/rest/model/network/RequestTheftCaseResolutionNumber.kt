@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The property caseId travels under the JSON key "crn", not "caseId".
  */
-internal data class RequestTheftCaseResolutionNumber(
+data class RequestTheftCaseResolutionNumber(
 
     @SerializedName("id")
     val id: String?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * paint is required and goes under "paint"; id defaults to null.
  */
-internal data class RequestVehiclePaint(
+data class RequestVehiclePaint(
 
     @SerializedName("id")
     val id: String? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson can leave socPhoneNumber null despite its non-null type if the key is missing.
  */
-internal data class SocPhoneNumberResponse(
+data class SocPhoneNumberResponse(
 
     @SerializedName("phoneNumberOfServiceOperatingCenter")
     val socPhoneNumber: String
