@@ -36,7 +36,7 @@ sealed class CarAlarmEvent constructor(tag: String, values: Map<String, String> 
         EVENT_NAME_VEHICLE_ALARM_CONFIG,
         mapOf(
             "setting_name" to settingsName,
-            "status" to mapToString(activate),
+            "status" to activate.mapToString(),
             "screen" to "carAlarm"
         )
     )

@@ -23,7 +23,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.CarCom
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseButtonActionDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.sunroof.warn.SunroofAdditionalConfigFactory
-import com.ixtatia.mycar.screen.leafpage.vehiclelock.DoorOverallLockState
+import com.ixtatia.mycar.carstatus.domain.vehicle.map.doors.DoorOverallLockState
 import com.ixtatia.mycar.screen.leafpage.vehicleservice.StarterBatteryState
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
@@ -331,7 +331,7 @@ class DigitalKeyHandoverViewModel(
      * The requested state is not applied. Normal button state is set in setupActionButtonState,
      * and this override only forces BLOCKING while getBlockingState() is non-null.
      */
-    override fun setActionButtonState(state: State) {
+    override fun setActionButtonState(state: State?) {
         if (blockingState != null) {
             actionButtonState.value = State.BLOCKING
         }

@@ -789,8 +789,7 @@ class ParkDamageDetectionViewModel(
     private fun showQrCodeSavedSnackBar() {
         // Delayed by the close animation duration on the main looper so the snackbar appears after
         // the scanner page has closed.
-        postDelayed(
-            {
+        Runnable {
                 CollisionDetectionEvent.CollisionQrScanStatusEvent().trackEvent()
                 commandQueue.send(
                     Command.PopUp.SnackBar(
@@ -798,7 +797,7 @@ class ParkDamageDetectionViewModel(
                         icon = R.drawable.mb_checkmark,
                     )
                 )
-            },
+            }.postDelayed(
             viewMapper.closeAnimationDuration(),
             Looper.getMainLooper()
         )

@@ -222,16 +222,16 @@ class RemoteKeyDeactivationViewModel constructor(
         // "On" here means anything other than lock or off, so accessory states also count as on.
         val ignitionOnFlag =
             (isIgnitionStateLock(status) || isIgnitionStateOff(status)).not()
-        val parkingBrakeFlag = isParkingBrakeActive(status)
+        val parkingBrakeFlag = status.isParkingBrakeActive()
         val starterBatteryLow = isBatteryLow(status)
-        when (val activeKeysStateVvr = getKeyLineActivationProperty(status)) {
+        when (val activeKeysStateVvr = status.getKeyLineActivationProperty()) {
             is VehicleProperty.ValidNoUnit -> {
                 when (activeKeysStateVvr.value.getKeylineActivationState()) {
 
                     KeylineActivationState.ALL_DEACTIVATED -> {
                         safetyState.postValue(RemoteKeyDeactivationSafetyViewState())
                         setDeactivatedViewState(
-                            getIgnitionValue(status),
+                            status.getIgnitionValue(),
                             starterBatteryLow
                         )
                     }
@@ -258,7 +258,7 @@ class RemoteKeyDeactivationViewModel constructor(
 
                         setActivatedViewState(
                             remoteKeyState = rkdState,
-                            ignitionState = getIgnitionValue(status),
+                            ignitionState = status.getIgnitionValue(),
                             parkingBrakeNotEngaged = !parkingBrakeFlag,
                             starterBatteryCritical = starterBatteryLow
                         )
@@ -280,7 +280,7 @@ class RemoteKeyDeactivationViewModel constructor(
 
                         setSelectiveActivatedViewState(
                             remoteKeyState = rkdState,
-                            ignitionState = getIgnitionValue(status),
+                            ignitionState = status.getIgnitionValue(),
                             parkingBrakeNotEngaged = !parkingBrakeFlag,
                             starterBatteryCritical = starterBatteryLow,
                             isOnlyOneKeyActive = activeKeysStateVvr.value.activeKeylines.size == 1
@@ -292,7 +292,7 @@ class RemoteKeyDeactivationViewModel constructor(
                         // with both deactivate and activate offered.
                         safetyState.postValue(RemoteKeyDeactivationSafetyViewState())
                         setUnknownViewState(
-                            getIgnitionValue(status),
+                            status.getIgnitionValue(),
                             !parkingBrakeFlag,
                             starterBatteryLow,
                             activeKeysStateVvr.value.activeKeylines.size == 1
@@ -304,7 +304,7 @@ class RemoteKeyDeactivationViewModel constructor(
             else -> {
                 safetyState.postValue(RemoteKeyDeactivationSafetyViewState())
                 setUnknownViewState(
-                    getIgnitionValue(status),
+                    status.getIgnitionValue(),
                     !parkingBrakeFlag,
                     starterBatteryLow,
                     false

@@ -58,7 +58,7 @@ class SpaContainerDialog(private val deeplink: String?) : BaseDialogFragment<Spa
         // Set before any URL is observed, so every page load goes through SpaWebViewClient.
         viewBinding.spa.webViewClient = SpaWebViewClient(this, activity)
 
-        observeFilterNotNull(viewModel.viewState, this) {
+        viewModel.viewState.observeFilterNotNull(this) {
             // A state carrying an error shows the dialog and skips its URL, even if one is also
             // present.
             it.errorMsg?.let { message ->

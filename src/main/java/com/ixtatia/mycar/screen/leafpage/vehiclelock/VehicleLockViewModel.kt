@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.leafpage.vehiclelock
 
+import com.ixtatia.mycar.carstatus.domain.vehicle.map.doors.DoorOverallLockState
 import androidx.lifecycle.MutableLiveData
 
 import com.ixtatia.mbappfamily.topview.VehicleConfig

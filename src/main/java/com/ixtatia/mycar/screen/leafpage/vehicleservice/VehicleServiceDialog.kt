@@ -52,17 +52,17 @@ open class VehicleServiceDialog : BaseDialogFragment<VehicleServiceViewModel>() 
                 // An unknown state shows only the single line, filled from the top text; the
                 // three-line group is hidden.
                 State.UNKNOWN -> {
-                    setVisibleOrInvisible(viewBinding.txtNextServiceTop, false)
-                    setVisibleOrInvisible(viewBinding.txtNextServiceMiddle, false)
-                    setVisibleOrInvisible(viewBinding.txtNextServiceBottom, false)
-                    setVisibleOrInvisible(viewBinding.txtNextServiceSingleLine, true)
+                    viewBinding.txtNextServiceTop.setVisibleOrInvisible(false)
+                    viewBinding.txtNextServiceMiddle.setVisibleOrInvisible(false)
+                    viewBinding.txtNextServiceBottom.setVisibleOrInvisible(false)
+                    viewBinding.txtNextServiceSingleLine.setVisibleOrInvisible(true)
                     viewBinding.txtNextServiceSingleLine.text = it.nextServiceTextTop
                 }
                 else -> {
-                    setVisibleOrInvisible(viewBinding.txtNextServiceTop, true)
-                    setVisibleOrInvisible(viewBinding.txtNextServiceMiddle, true)
-                    setVisibleOrInvisible(viewBinding.txtNextServiceBottom, true)
-                    setVisibleOrInvisible(viewBinding.txtNextServiceSingleLine, false)
+                    viewBinding.txtNextServiceTop.setVisibleOrInvisible(true)
+                    viewBinding.txtNextServiceMiddle.setVisibleOrInvisible(true)
+                    viewBinding.txtNextServiceBottom.setVisibleOrInvisible(true)
+                    viewBinding.txtNextServiceSingleLine.setVisibleOrInvisible(false)
                     viewBinding.txtNextServiceTop.text = it.nextServiceTextTop
                     viewBinding.txtNextServiceMiddle.text = it.nextServiceTextMiddle
                     // The bottom line can still collapse here when its text is absent, even though
@@ -73,8 +73,8 @@ open class VehicleServiceDialog : BaseDialogFragment<VehicleServiceViewModel>() 
             viewBinding.txtNextServiceTop.setWarningColor(it.isNextServiceWarning, R.color.text_secondary)
             viewBinding.txtNextServiceMiddle.setWarningColor(it.isNextServiceWarning, R.color.accent_primary)
             viewBinding.txtNextServiceBottom.setWarningColor(it.isNextServiceWarning, R.color.text_secondary)
-            setVisibleOrInvisible(viewBinding.viewgroupArrangeAppointment.button, it.isArrangeAppointmentVisible)
-            setVisibleOrInvisible(viewBinding.txtArrangeAppointmentAlternative, it.isArrangeAppointmentVisible.not())
+            viewBinding.viewgroupArrangeAppointment.button.setVisibleOrInvisible(it.isArrangeAppointmentVisible)
+            viewBinding.txtArrangeAppointmentAlternative.setVisibleOrInvisible(it.isArrangeAppointmentVisible.not())
             viewBinding.txtArrangeAppointmentAlternative.text = it.arrangeAppointmentAlternativeText
             // The progress bar stays up while no vehicle image has arrived.
             viewBinding.ivServicesProgressBar.visibility =

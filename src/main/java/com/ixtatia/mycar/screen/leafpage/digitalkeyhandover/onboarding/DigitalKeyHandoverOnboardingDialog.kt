@@ -65,7 +65,7 @@ class DigitalKeyHandoverOnboardingDialog :
             // this handler leaves the dialog open after sending the navigation command.
             if (isOnboardingDialogDoNotShowAgainChecked) {
                 viewModel.digitalKeyHandoverSharedPrefsRepository.setDoNotShowAgainOnboarding()
-                delayedDismiss(view)
+                view.delayedDismiss()
             }
         }
 

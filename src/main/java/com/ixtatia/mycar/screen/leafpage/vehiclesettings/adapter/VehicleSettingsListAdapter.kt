@@ -104,7 +104,7 @@ class VehicleSettingsListAdapter(
 
                 // Restores the model state, since a recycled switch keeps the previous row's
                 // checked value.
-                binding.switchListItem.setChecked(item.isChecked)
+                binding.switchListItem.checked = item.isChecked
 
                 // A click has already toggled the switch, so isChecked here is the new value.
                 // Updating the model is left to the callback.

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBSubtitle1TextView
+import com.ixtatia.mycar.shared.extension.setTextResource
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.ActionBarConfig
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionbar.CommandActionBar
@@ -95,7 +96,7 @@ class OneInteractionDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSet
     private fun setTitle(oneInteractionType: OneInteractionType) {
         // If txt_title is absent from the layout, no title is set.
         requireView().findViewById<MBSubtitle1TextView>(R.id.txt_title)?.let {
-            it.setText(
+            it.setTextResource(
                 when (oneInteractionType) {
                     OneInteractionType.ACOUSTIC_LOCK -> R.string.mystar_leafpage_acoustic_lock_title
                     OneInteractionType.AUTO_REVERSE_CAMERA -> R.string.mystar_leafpage_auto_reversing_camera_title

@@ -20,7 +20,7 @@ class AuxHeatBlockingWarningFactory(
      * state alone, not on whether a warning was found.
      */
     fun createBlockingWarning(status: MappedVehicleStatus): BlockingWarning? {
-        val auxHeatState = mapToAuxHeatState(status.vehicleStatus)
+        val auxHeatState = status.vehicleStatus.mapToAuxHeatState()
         val auxHeatWarning: AuxHeatWarning? = (auxHeatState).highestWarning
         // The receiver may be null. A blocking state without a warning then gets empty title, text
         // and tracking.

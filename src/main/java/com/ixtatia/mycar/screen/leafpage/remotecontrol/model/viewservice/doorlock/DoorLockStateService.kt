@@ -4,7 +4,7 @@ import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleComman
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.MappedVehicleStatus
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.blockingstate.BlockingState
 import com.ixtatia.mycar.screen.leafpage.remotecontrol.model.viewservice.DoorBlockingHelper
-import com.ixtatia.mycar.screen.leafpage.vehiclelock.DoorOverallLockState
+import com.ixtatia.mycar.carstatus.domain.vehicle.map.doors.DoorOverallLockState
 import com.ixtatia.mycar.shared.extension.mapLockOverallState
 
 /**
