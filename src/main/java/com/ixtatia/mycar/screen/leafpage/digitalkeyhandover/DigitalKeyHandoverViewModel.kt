@@ -23,7 +23,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.CarCom
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseButtonActionDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.sunroof.warn.SunroofAdditionalConfigFactory
-import com.ixtatia.mycar.screen.leafpage.vehiclelock.DoorOverallLockState
+import com.ixtatia.mycar.carstatus.domain.vehicle.map.doors.DoorOverallLockState
 import com.ixtatia.mycar.screen.leafpage.vehicleservice.StarterBatteryState
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
@@ -79,7 +79,7 @@ class DigitalKeyHandoverViewModel(
 
     private val mutableViewState = MutableLiveData<DigitalKeyHandoverViewState>()
     private var cachedVehicleStatus: VehicleStatus? = null
-    private val initMapEvent = MutableLiveEvent<() -> Unit>()
+    internal val initMapEvent = MutableLiveEvent<() -> Unit>()
     private var isLeafPageBlocked = false
     override val navigateToVehicleLockTrackingEvent = DigitalKeyHandoverEvent.DigitalKeyNavigation("vehicleLock")
 
@@ -245,7 +245,7 @@ class DigitalKeyHandoverViewModel(
         val vehicleLockActivated = serviceIdChecker.isVehicleLockActivated()
         val isVehicleLockServiceInactive = !vehicleLockActivated
         // Every ignition value other than lock or off counts as ignition on.
-        val isIgnitionCondition = !status.isIgnitionStateLock() && !status.isIgnitionStateOff()
+        val isIgnitionCondition = !status.isIgnitionStateLock && !status.isIgnitionStateOff
         val ignitionActive = ignitionAccessoryOnStates().contains(status.getIgnitionValue())
         // A released parking brake blocks the page only while all keys are active. In the other
         // key states it is ignored.
@@ -331,7 +331,7 @@ class DigitalKeyHandoverViewModel(
      * The requested state is not applied. Normal button state is set in setupActionButtonState,
      * and this override only forces BLOCKING while getBlockingState() is non-null.
      */
-    override fun setActionButtonState(state: State) {
+    override fun setActionButtonState(state: State?) {
         if (blockingState != null) {
             actionButtonState.value = State.BLOCKING
         }
@@ -541,7 +541,7 @@ class DigitalKeyHandoverViewModel(
                 && (newKeylineActivationState == KeylineActivationState.UNKNOWN || oldKeylineActivationState == KeylineActivationState.UNKNOWN)
 
         if (isKeyActivationStateUnknownChanged) {
-            getActionButtonForceRefresh().sendEvent(Unit)
+            actionButtonForceRefresh.sendEvent(Unit)
         }
     }
 
@@ -713,7 +713,7 @@ class DigitalKeyHandoverViewModel(
             Command.PopUp.Info(
                 title = viewMapper.getPopupKeyDeactivationSuccessTitle(),
                 text = getCommandSuccessTextWithImage(viewMapper.getPopupKeyDeactivationSuccessText()) { builder ->
-                    val doorHandleStatusNotOk = vehicleCapabilitiesProvider.getDoorsHandleType() == CapabilityDoorsHandleType.EXTENDABLE
+                    val doorHandleStatusNotOk = vehicleCapabilitiesProvider.doorsHandleType == CapabilityDoorsHandleType.EXTENDABLE
                     if (doorHandleStatusNotOk) {
                         builder.append("\n\n")
                         builder.append(
@@ -1005,7 +1005,7 @@ class DigitalKeyHandoverViewModel(
     }
 
     private fun getDrawableForSetupPageIcon() {
-        val drawable = if (vehicleCapabilitiesProvider.isStar3OrHigherArchitecture()) {
+        val drawable = if (vehicleCapabilitiesProvider.isStar3OrHigherArchitecture) {
             R.drawable.ic_digital_key_handover_star3
         } else R.drawable.ic_digital_key_handover_pre_ntg7
         mutableViewState.value = DigitalKeyHandoverViewState.SetIcon(drawable)
