@@ -17,10 +17,10 @@ class ChargingLimitationViewService(private val chargingLimitationHelper: Chargi
         // false.
         val isChargingActive = vehicleStatus.zev.chargingStatus.getValueIfValid() == ChargingStatus.AC_CHARGING_ACTIVE
         val data = ChargingLimitationData(
-            currentPower = chargingLimitationHelper.getCurrentChargingPower(vehicleStatus),
-            limit = chargingLimitationHelper.getLimit(vehicleStatus, restrictions),
-            maxPower = chargingLimitationHelper.getMaxPower(vehicleStatus),
-            restrictions = ChargingLimitationHelper.toLimitationTypesSet(restrictions))
+            currentChargePower = chargingLimitationHelper.getCurrentChargingPower(vehicleStatus),
+            currentLimit = chargingLimitationHelper.getLimit(vehicleStatus, restrictions),
+            vehicleMax = chargingLimitationHelper.getMaxPower(vehicleStatus),
+            restrictions = with(ChargingLimitationHelper) { restrictions.toLimitationTypesSet() })
 
         // The popup content is fixed. Only the data and the charging flag depend on the vehicle
         // status.
@@ -28,9 +28,9 @@ class ChargingLimitationViewService(private val chargingLimitationHelper: Chargi
             data,
             isChargingActive,
             PopupConfig(
-                titleId = R.string.mystar_leafpage_charging_power_popup_title,
-                contentId = R.string.mystar_leafpage_charging_power_popup_body,
-                drawableResourceId = R.drawable.charging_limitations_graph,
-                confirmButtonStringResourceId = R.string.mystar_generic_gotit))
+                header = R.string.mystar_leafpage_charging_power_popup_title,
+                body = R.string.mystar_leafpage_charging_power_popup_body,
+                image = R.drawable.charging_limitations_graph,
+                buttonText = R.string.mystar_generic_gotit))
     }
 }

@@ -8,5 +8,5 @@ interface GetTripDataItems {
    * Suspending, so it must be called from a coroutine; it builds the list items from one
    * CarStatus.
    */
-  public suspend fun execute(carStatus: CarStatus): List<MyStarListItemComposableFactory>
+  public suspend fun execute(carStatus: CarStatus?): List<MyStarListItemComposableFactory>
 }

@@ -90,12 +90,12 @@ class TripDataDialog : LeafPageDialogFragment() {
                     val state = viewModel.viewState.collectAsState().value
                     val isSubPage = dialogParams.isSubLeafPage
                     TripDataComposableContent(
-                        viewState = state,
-                        isSubPage = isSubPage,
-                        onCloseClicked = { animateClose() },
-                        onTripDetailsSelected = { viewModel.onItemClicked(it) },
-                        onPageChanged = { viewModel.onPageSelected(it) },
-                        onClickActivate = { viewModel.onActivateServiceClicked() }
+                        state = state,
+                        showHeaderAction = isSubPage,
+                        onBackClick = { animateClose() },
+                        onItemClick = { viewModel.onItemClicked(it) },
+                        onPageChange = { viewModel.onPageSelected(it) },
+                        onDiagramClick = { viewModel.onActivateServiceClicked() }
                     )
                 }
             }
@@ -244,8 +244,8 @@ private fun TripDataComposableContent(
             // forwarded to onPageChange.
             ConsumptionDiagramPager(
                 consumptionDiagramViewState = state.consumptionDiagramViewState,
-                onItemClick = pageChangeListener,
-                onDiagramClick = onDiagramClick
+                onPageSelected = pageChangeListener,
+                onActivateServiceClicked = onDiagramClick
             )
             // An empty section is left out together with its spacer, so no blank gap is shown for
             // it.
@@ -253,7 +253,7 @@ private fun TripDataComposableContent(
                 MyStarList(
                     modifier = Modifier,
                     state = state.overviewItems,
-                    listClickListener = itemClickListener
+                    onItemClick = itemClickListener
                 )
                 Spacer(
                     modifier = Modifier
@@ -265,7 +265,7 @@ private fun TripDataComposableContent(
             if (state.startItems.items.isNotEmpty()) {
                 MyStarList(
                     state = state.startItems,
-                    listClickListener = itemClickListener
+                    onItemClick = itemClickListener
                 )
                 // A spacer follows only the overview and start lists, so the last visible section
                 // has no trailing gap unless the reset list is empty.
@@ -279,7 +279,7 @@ private fun TripDataComposableContent(
             if (state.resetItems.items.isNotEmpty()) {
                 MyStarList(
                     state = state.resetItems,
-                    listClickListener = itemClickListener
+                    onItemClick = itemClickListener
                 )
             }
         }

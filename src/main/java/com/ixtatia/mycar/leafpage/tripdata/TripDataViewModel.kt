@@ -65,8 +65,8 @@ class TripDataViewModel(
             RESET_COLLAPSE_ITEM_ID -> toggleFromResetAccordion()
             else -> tripDataItemProcessor.processAction(
                 item,
-                onInfo = { mutableViewState.value = mutableViewState.value.copy(popupState = PopupState.Info(popupData = it)) },
-                onNavigation = {
+                onInfoClicked = { mutableViewState.value = mutableViewState.value.copy(popupState = PopupState.Info(data = it)) },
+                onNavigationClicked = {
                     if(it.destination == NavigationDestination.VEHICLE_BATTERY.destinationString){
                         tripDataTrackingService.trackNavigationToVehicleBattery()
                     }
@@ -87,9 +87,9 @@ class TripDataViewModel(
         // before it.
         val newAccordionActiveState = !mutableViewState.value.startCollapseActive
         val newItems = tripDataItemsCollapse.withCollapse(
-            expansionActive = newAccordionActiveState,
-            itemToCollapseAfter = START_COLLAPSE_ITEM_ID,
-            listToHandle = getStartItems.execute(carStatusManager.carStatusFlow.value),
+            collapse = newAccordionActiveState,
+            accordionId = START_COLLAPSE_ITEM_ID,
+            items = getStartItems.execute(carStatusManager.carStatusFlow.value),
             fuelType = carStatusManager.carStatusFlow.value?.capabilities?.fuelType,
         )
         tripDataTrackingService.trackViewMoreOrLessClicked(newAccordionActiveState)
@@ -106,10 +106,10 @@ class TripDataViewModel(
         val newAccordionActiveState = !mutableViewState.value.resetCollapseActive
         val currentCarStatus = carStatusManager.carStatusFlow.value
         val newItems = tripDataItemsCollapse.withCollapse(
-            expansionActive = newAccordionActiveState,
-            itemToCollapseAfter = RESET_COLLAPSE_ITEM_ID,
+            collapse = newAccordionActiveState,
+            accordionId = RESET_COLLAPSE_ITEM_ID,
             fuelType = currentCarStatus?.capabilities?.fuelType,
-            listToHandle = getResetItems.execute(currentCarStatus),
+            items = getResetItems.execute(currentCarStatus),
         )
         tripDataTrackingService.trackViewMoreOrLessClicked(newAccordionActiveState)
         val newViewState = mutableViewState.value.copy(

@@ -70,8 +70,8 @@ internal fun HvBatteryCalibrationContent(
                 hvBatteryCalibrationViewState.stateOfCalibrationCardState?.run {
                     CalibrationStatusCard(
                         modifier = Modifier.weight(0.5f),
-                        stateOfCalibrationCardState = this,
-                        onInfoIconClick = rememberedOnShowSoCInfoPopupClicked
+                        cardState = this,
+                        onClick = rememberedOnShowSoCInfoPopupClicked
                     )
                 }
                 // This card reuses CalibrationStatusCard, but its info icon does nothing when
@@ -79,8 +79,8 @@ internal fun HvBatteryCalibrationContent(
                 hvBatteryCalibrationViewState.sohCardState?.run {
                     CalibrationStatusCard(
                         modifier = Modifier.weight(0.5f),
-                        stateOfCalibrationCardState = this,
-                        onInfoIconClick = {}
+                        cardState = this,
+                        onClick = {}
                     )
                 }
             }
@@ -89,7 +89,7 @@ internal fun HvBatteryCalibrationContent(
             hvBatteryCalibrationViewState.quickCalibrationStepState?.run {
                 QuickCalibrationStepGuide(
                     hvBatteryCalibrationViewState.quickCalibrationStepState,
-                    onSetSocClicked = rememberedOnSetSocClicked
+                    onClick = rememberedOnSetSocClicked
                 )
             }
         }

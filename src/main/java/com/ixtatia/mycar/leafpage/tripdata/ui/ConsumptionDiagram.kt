@@ -256,9 +256,8 @@ private fun MyStarConsumptionIndicator(
             // The tint follows the arc colour at the pointer's position, so the pointer matches
             // the ring beneath it.
             val colorFilter = ColorFilter.tint(
-                color = calculateArcColorForDegree(
-                    consumptionArcStyle,
-                    calculateColorOffset(consumptionArcStyle, degree)
+                color = consumptionArcStyle.calculateArcColorForDegree(
+                    consumptionArcStyle.calculateColorOffset(degree)
                 )
             )
 
@@ -291,7 +290,7 @@ private fun MyStarConsumptionIndicator(
                     + COLOR_CIRCLE_WIDTH.dp.toPx()
                     + INDICATOR_OFFSET.dp.toPx())
             val colorFilter = ColorFilter.tint(
-                color = calculateArcColorForDegree(consumptionArcStyle, degree)
+                color = consumptionArcStyle.calculateArcColorForDegree(degree)
             )
 
             translate(left = x, top = y) {

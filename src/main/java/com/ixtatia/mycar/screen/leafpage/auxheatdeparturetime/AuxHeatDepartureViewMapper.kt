@@ -19,7 +19,7 @@ internal class AuxHeatDepartureViewMapper(private val context: Context, private 
     fun warningStopOverwritten(): String = context.getString(R.string.mycar_leafpage_auxheat_infopopup_error_stopoverwritten_text)
     fun warningStopTimeout(): String = context.getString(R.string.mycar_leafpage_auxheat_infopopup_error_stoptimeout_text)
     fun warningGeneralCommandMessage(): String = context.getString(R.string.mycar_leafpage_general_infopopup_error_text)
-    fun getNoDepartureTimeSet(): String = context.getString(R.string.mystar_leafpage_auxheat_departuretime_not_set_label)
+    val noDepartureTimeSet: String get() = context.getString(R.string.mystar_leafpage_auxheat_departuretime_not_set_label)
 
     fun auxHeatWarningSystemError(): String = context.getString(R.string.mycar_leafpage_auxheat_statusline_warning_system_error_title)
 
@@ -39,9 +39,9 @@ internal class AuxHeatDepartureViewMapper(private val context: Context, private 
         return departureCalculator.calculate(minutesFromMidnight, is24HourFormat = is24HourFormat, forceLeadingZero = true)
     }
 
-    fun getStatusLinePrimaryForSet(): String = context.getString(R.string.mystar_leafpage_auxheat_departuretime_statusline_set_label)
+    val statusLinePrimaryForSet: String get() = context.getString(R.string.mystar_leafpage_auxheat_departuretime_statusline_set_label)
 
-    fun getStatusLinePrimaryForNotSet(): String = context.getString(R.string.mystar_leafpage_auxheat_departuretime_statusline_not_set_label)
+    val statusLinePrimaryForNotSet: String get() = context.getString(R.string.mystar_leafpage_auxheat_departuretime_statusline_not_set_label)
 
     /**
      * A null timestamp is handed to the formatter unchanged.
@@ -51,7 +51,7 @@ internal class AuxHeatDepartureViewMapper(private val context: Context, private 
     /**
      * Reuses the picker overlay title, the same resource the dialog shows as its title.
      */
-    fun getStatusLineInfoTitle(): String = context.getString(R.string.mycar_leafpage_auxheat_departuretimepickeroverlay_title)
-    fun getStatusLineInfoContent(): String = context.getString(R.string.mycar_leafpage_auxheat_departuretimepickeroverlay_info_text)
+    val statusLineInfoTitle: String get() = context.getString(R.string.mycar_leafpage_auxheat_departuretimepickeroverlay_title)
+    val statusLineInfoContent: String get() = context.getString(R.string.mycar_leafpage_auxheat_departuretimepickeroverlay_info_text)
 
 }

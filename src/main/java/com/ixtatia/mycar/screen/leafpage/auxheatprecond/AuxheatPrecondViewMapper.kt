@@ -49,7 +49,7 @@ abstract class AuxheatPrecondViewMapper(
         return activateByTime as String
     }
 
-    fun getAdditionalControlTitle(): String {
+    val additionalControlTitle: String get() {
         return context.getString(R.string.mycar_leafpage_auxheat_additionalcontrol_departuretimepicker_title)
     }
 
@@ -76,7 +76,7 @@ abstract class AuxheatPrecondViewMapper(
         )
     }
 
-    fun getSetTemperatureTitle():String{
+    val setTemperatureTitle: String get() {
         return context.getString(R.string.mycar_leafpage_precond_controls_temperature_title)
     }
 

@@ -48,49 +48,49 @@ class EcoScoreViewMapper(
      * Each list has four entries, so random() never meets an empty list and never throws. Each
      * call may return a different tip.
      */
-    fun getRandomAccelerationTip(): String {
+    val randomAccelerationTip: String get() {
         return accelerationRecommendationList.random()
     }
 
-    fun getRandomBalanceTip(): String {
+    val randomBalanceTip: String get() {
         return balanceRecommendationList.random()
     }
 
-    fun getRandomCoastingTip(): String {
+    val randomCoastingTip: String get() {
         return coastingRecommendationList.random()
     }
 
-    fun getAccelerationTips(): String {
+    val accelerationTips: String get() {
         return accelerationRecommendationList.joinToStringWithLine()
     }
 
-    fun getBalanceTips(): String {
+    val balanceTips: String get() {
         return balanceRecommendationList.joinToStringWithLine()
     }
 
-    fun getCoastingTips(): String {
+    val coastingTips: String get() {
         return coastingRecommendationList.joinToStringWithLine()
     }
 
-    fun getEcoScoreTipTitle() = context.getString(R.string.mycar_leafpage_ecoscore2_infopopup_ecoinfo_tittle)
-    fun getAccelerationText() = context.getString(R.string.mycar_leafpage_ecoscore2_acceleration_tittle)
-    fun getBalanceText() = context.getString(R.string.mycar_leafpage_ecoscore2_balance_tittle)
-    fun getCoastingText() = context.getString(R.string.mycar_leafpage_ecoscore2_Coasting_tittle)
+    val ecoScoreTipTitle get() = context.getString(R.string.mycar_leafpage_ecoscore2_infopopup_ecoinfo_tittle)
+    val accelerationText get() = context.getString(R.string.mycar_leafpage_ecoscore2_acceleration_tittle)
+    val balanceText get() = context.getString(R.string.mycar_leafpage_ecoscore2_balance_tittle)
+    val coastingText get() = context.getString(R.string.mycar_leafpage_ecoscore2_Coasting_tittle)
     /**
      * Prefixes the title with an asterisk and a space, e.g. "* " followed by the resolved total
      * title.
      */
-    fun getTotalText() = "$asterisk ${context.getString(R.string.mycar_leafpage_ecoscore2_total_title)}"
-    fun getFromStartText() = "$asterisk ${context.getString(R.string.mycar_leafpage_eco_score_from_start)}"
-    fun getRecommandationText() = context.getString(R.string.mycar_leafpage_ecoscore2_statusline_ecodisplay_title)
-    fun getEcoScoreTip(): String = context.getString(R.string.mycar_leafpage_ecoscore2_infopopup_ecoinfo_body)
-    fun getEmptyText(): String = context.getString(R.string.empty_string)
-    fun getDashText(): String = context.getString(R.string.placeholder_value)
+    val totalText get() = "$asterisk ${context.getString(R.string.mycar_leafpage_ecoscore2_total_title)}"
+    val fromStartText get() = "$asterisk ${context.getString(R.string.mycar_leafpage_eco_score_from_start)}"
+    val recommandationText get() = context.getString(R.string.mycar_leafpage_ecoscore2_statusline_ecodisplay_title)
+    val ecoScoreTip: String get() = context.getString(R.string.mycar_leafpage_ecoscore2_infopopup_ecoinfo_body)
+    val emptyText: String get() = context.getString(R.string.empty_string)
+    val dashText: String get() = context.getString(R.string.placeholder_value)
     fun getDistanceUnit(unit: DistanceUnit): String = distanceUnit(context, unit)
     /**
      * Called with no arguments, so an escaped "%%" in the resource comes out as a single "%".
      */
-    fun getRatioUnit(): String = String.format(context.getString(R.string.mycar_common_unit_ratio_percent))
+    val ratioUnit: String get() = String.format(context.getString(R.string.mycar_common_unit_ratio_percent))
 
     /**
      * Declared after the functions but read only when they are called, after construction. Unlike

@@ -28,17 +28,17 @@ class JourneysViewMapper(private val context: Context, private val durationForma
     fun getElectricLevelLabel() = context.getString(R.string.mycar_leafpage_journeys_line_battery_soc_label)
 
     @DrawableRes
-    fun getDistanceDrawable() = R.drawable.ic_quick_route
+    val distanceDrawable get() = R.drawable.ic_quick_route
 
     @StringRes
-    fun getDistanceTravelledLabel() = R.string.mycar_leafpage_journeys_line_distance_traveled_label
+    val distanceTravelledLabel get() = R.string.mycar_leafpage_journeys_line_distance_traveled_label
 
     /**
      * Uses the same drawable as getElectricRatioDrawable, so editing that resource changes both
      * entries.
      */
     @DrawableRes
-    fun getElectricDistanceDrawable() = R.drawable.ic_route_electric
+    val electricDistanceDrawable get() = R.drawable.ic_route_electric
 
     @StringRes
     fun getElectricRatioLabel() = R.string.mycar_leafpage_journeys_line_electric_driving_ratio_label
@@ -67,7 +67,7 @@ class JourneysViewMapper(private val context: Context, private val durationForma
     }
 
     @StringRes
-    fun getTimeTravelledLabel(): Int {
+    val timeTravelledLabel: Int get() {
         return R.string.mycar_leafpage_journeys_line_time_traveled_label
     }
 
@@ -93,10 +93,10 @@ class JourneysViewMapper(private val context: Context, private val durationForma
     fun getLowLabel(): String = context.getString(R.string.mycar_leafpage_journeys_low_level)
 
     @DrawableRes
-    fun getSpeedometerDrawable() = R.drawable.ic_speedometer
+    val speedometerDrawable get() = R.drawable.ic_speedometer
 
     @StringRes
-    fun getAverageSpeedLabel() = R.string.mycar_leafpage_journeys_line_average_speed_label
+    val averageSpeedLabel get() = R.string.mycar_leafpage_journeys_line_average_speed_label
 
     @DrawableRes
     fun getBatteryDrawable() = R.drawable.ic_battery
@@ -123,10 +123,10 @@ class JourneysViewMapper(private val context: Context, private val durationForma
     fun getConsumptionGasLabel() = R.string.mycar_leafpage_journeys_line_gas_label
 
     @DrawableRes
-    fun getElectricDrivingTimeDrawable() = R.drawable.ic_electric_time
+    val electricDrivingTimeDrawable get() = R.drawable.ic_electric_time
 
     @StringRes
-    fun getElectricOnlyLabel() = R.string.mycar_leafpage_journeys_line_electric_only_label
+    val electricOnlyLabel get() = R.string.mycar_leafpage_journeys_line_electric_only_label
 
     fun getRangeLabel() = context.getString(R.string.mycar_leafpage_journeys_line_range_label)
 
@@ -148,19 +148,19 @@ class JourneysViewMapper(private val context: Context, private val durationForma
     @DrawableRes
     fun getRangeWltpIcon() = R.drawable.ic_journeys_wltp_range
 
-    fun getAverageConsumptionPopupTitle() = context.getString(
+    val averageConsumptionPopupTitle get() = context.getString(
         R.string.mycar_leafpage_journeys_consumption_popup_title
     )
 
-    fun getAverageConsumptionPopupMessage() = context.getString(
+    val averageConsumptionPopupMessage get() = context.getString(
         R.string.mycar_leafpage_journeys_consumption_popup_description
     )
 
-    fun getAverageElectricConsumptionPopupTitle() = context.getString(
+    val averageElectricConsumptionPopupTitle get() = context.getString(
         R.string.mystar_leafpage_journeys_electric_consumption_popup_title
     )
 
-    fun getAverageElectricConsumptionPopupMessage() = context.getString(
+    val averageElectricConsumptionPopupMessage get() = context.getString(
         R.string.mystar_leafpage_journeys_electric_consumption_popup_description
     )
 

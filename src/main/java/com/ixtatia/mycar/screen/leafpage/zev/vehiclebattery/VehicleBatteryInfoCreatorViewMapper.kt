@@ -42,11 +42,11 @@ class VehicleBatteryInfoCreatorViewMapper(
         return context.getString(R.string.mystar_leafpage_vehiclebattery_infotile_departuretime_none_label)
     }
 
-    fun getScheduleChargingNone(): String {
+    val scheduleChargingNone: String get() {
         return context.getString(R.string.mystar_leafpage_vehiclebattery_infotile_schedulecharging_none_label)
     }
 
-    fun getScheduleChargingNotSet(): String {
+    val scheduleChargingNotSet: String get() {
         return context.getString(R.string.mystar_leafpage_schedulecharging_header_schedule_not_set_subtitle)
     }
 
@@ -119,7 +119,7 @@ class VehicleBatteryInfoCreatorViewMapper(
         return context.getString(R.string.mystar_generic_comma_separator_with_space)
     }
 
-    fun getTimeSpanSeparatorWithSpace(): String {
+    val timeSpanSeparatorWithSpace: String get() {
         // Pads the separator with one space each side, e.g. "-" becomes " - ".
         return " ${context.getString(R.string.time_span_separator)} "
     }

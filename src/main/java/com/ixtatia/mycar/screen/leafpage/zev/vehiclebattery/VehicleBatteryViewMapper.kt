@@ -226,7 +226,7 @@ open class VehicleBatteryViewMapper(
         return context.getString(R.string.mystar_leafpage_generic_command_error_text)
     }
 
-    fun getCommonErrorContent(): String =
+    val commonErrorContent: String get() =
         context.getString(R.string.mystar_leafpage_zev_mercedesme_charging_error_service_not_available)
 
     fun mapToMinSocWarningFailed(): String =
@@ -306,29 +306,29 @@ open class VehicleBatteryViewMapper(
         return context.getString(R.string.mystar_leafpage_vehiclebattery_infopopup_unknown_charging_status_text)
     }
 
-    fun getChargingDialogTitle(): String =
+    val chargingDialogTitle: String get() =
         context.getString(R.string.mystar_generic_popup_important_information)
 
-    fun getStopChargingDialogSubtitle(): String =
+    val stopChargingDialogSubtitle: String get() =
         context.getString(R.string.mystar_charging_stop_charging)
 
-    fun getUnlockCableDialogSubtitle(): String =
+    val unlockCableDialogSubtitle: String get() =
         context.getString(R.string.mystar_leafpage_zev_unlock_cable_button_title)
 
     /**
      * Confirmation body for stop charging tied to the _mma text. The coupler variant below uses
      * the _eva2 text.
      */
-    fun getStopChargingDialogBodyChargeConfigure(): String =
+    val stopChargingDialogBodyChargeConfigure: String get() =
         context.getString(R.string.mystar_leafpage_zev_unlock_cable_confirmation_alert_text_mma)
 
-    fun getStopChargingDialogBodyChargeCoupler(): String =
+    val stopChargingDialogBodyChargeCoupler: String get() =
         context.getString(R.string.mystar_leafpage_zev_unlock_cable_confirmation_alert_text_eva2)
 
-    fun getStopChargingDialogCancel(): String =
+    val stopChargingDialogCancel: String get() =
         context.getString(R.string.mystar_generic_cancel)
 
-    fun getStopChargingDialogConfirm(): String =
+    val stopChargingDialogConfirm: String get() =
         context.getString(R.string.mystar_generic_confirm)
 
     /**

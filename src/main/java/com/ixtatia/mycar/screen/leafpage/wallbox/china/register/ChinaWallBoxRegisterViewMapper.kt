@@ -38,5 +38,5 @@ class ChinaWallBoxRegisterViewMapper(val context: Context) {
 
     fun getDialogOKButtonText() = context.getString(com.ixtatia.mycar.R.string.mystar_leafpage_wallbox_dialogue_ok_title)
 
-    fun getConnectSuccessText() = context.getString(com.ixtatia.mycar.R.string.mystar_leafpage_china_wallbox_settings_add_new_wallbox_success)
+    val connectSuccessText get() = context.getString(com.ixtatia.mycar.R.string.mystar_leafpage_china_wallbox_settings_add_new_wallbox_success)
 }

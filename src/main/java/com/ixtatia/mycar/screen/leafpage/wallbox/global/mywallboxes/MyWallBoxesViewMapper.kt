@@ -66,7 +66,7 @@ class MyWallBoxesViewMapper (val context: Context) {
     /**
      * Method that returns the wallbox status string.
      */
-    fun getStatusAvailable() : String {
+    val statusAvailable: String get() {
         // The status getters only supply labels. Choosing which status applies happens outside
         // this class.
         return context.getString(R.string.mystar_leafpage_global_wallbox_status_available)
@@ -75,28 +75,28 @@ class MyWallBoxesViewMapper (val context: Context) {
     /**
      * Method that returns the wallbox status string.
      */
-    fun getStatusReady() : String {
+    val statusReady: String get() {
         return context.getString(R.string.mystar_leafpage_global_wallbox_status_ready)
     }
 
     /**
      * Method that returns the wallbox status string.
      */
-    fun getStatusCharging() : String {
+    val statusCharging: String get() {
         return context.getString(R.string.mystar_leafpage_global_wallbox_status_charging)
     }
 
     /**
      * Method that returns the wallbox status string.
      */
-    fun getStatusOffline() : String {
+    val statusOffline: String get() {
         return context.getString(R.string.mystar_leafpage_global_wallbox_status_offline)
     }
 
     /**
      * Method that returns the wallbox status string.
      */
-    fun getStatusNotAvailable() : String {
+    val statusNotAvailable: String get() {
         return context.getString(R.string.mystar_leafpage_global_wallbox_status_not_available)
     }
 

@@ -10,25 +10,25 @@ import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
  * the text follows that context's locale.
  */
 class WallboxScheduledChargingViewMapper(private val context: Context) {
-    fun getStartTimePickerTitle(): String =
+    val startTimePickerTitle: String get() =
             context.getString(R.string.mystar_leafpage_wallbox_global_schedule_charging_picker_stating_time_title)
-    fun getEndTimePickerTitle(): String =
+    val endTimePickerTitle: String get() =
             context.getString(R.string.mystar_leafpage_wallbox_global_schedule_charging_picker_ending_time_title)
-    fun getTimePickerSelectButtonText(): String =
+    val timePickerSelectButtonText: String get() =
             context.getString(R.string.mystar_leafpage_wallbox_global_schedule_charging_picker_select_button_title)
-    fun getTimePickerCancelButtonText(): String =
+    val timePickerCancelButtonText: String get() =
             context.getString(R.string.mystar_leafpage_wallbox_global_schedule_charging_picker_cancel_button_title)
-    fun getExplanationText(): String =
+    val explanationText: String get() =
             context.getString(R.string.mystar_leafpage_wallbox_global_schedule_charging_info_note_text)
-    fun getToggleText(): String =
+    val toggleText: String get() =
             context.getString(R.string.mystar_leafpage_wallbox_global_schedule_charging_set_schedule_cell_title)
     /**
      * Today and tomorrow reuse the vehicle battery departure-time strings, so changing those
      * strings changes this screen too.
      */
-    fun getTodayText(): String =
+    val todayText: String get() =
             context.getString(R.string.mystar_leafpage_vehiclebattery_departure_time_today)
-    fun getTomorrowText(): String =
+    val tomorrowText: String get() =
             context.getString(R.string.mystar_leafpage_vehiclebattery_departure_time_tomorrow)
     fun getWeekdayText(weekday: Day): String =
             TimeUtils.WeekDay.format(context, weekday, false)
@@ -39,7 +39,7 @@ class WallboxScheduledChargingViewMapper(private val context: Context) {
     fun getFormattedTimeText(minutesFromMidnight: Int, is24HourFormat: Boolean): String =
             TimeUtils.MinutesFromMidnight.format(context, is24HourFormat, minutesFromMidnight)
 
-    fun getLoadingTitle(): String =
+    val loadingTitle: String get() =
             context.getString(R.string.mystar_leafpage_wallbox_global_schedule_charging_status_line_saving_title)
     /**
      * The subtitle is the shared request-sent status line string, not one specific to wallbox
@@ -48,24 +48,24 @@ class WallboxScheduledChargingViewMapper(private val context: Context) {
     fun getLoadingSubtitle(): String =
             context.getString(R.string.mycar_leafpage_general_statusline_requestsent_subtitle)
 
-    fun getUndefinedEndTimeTextForCard(): String {
+    val undefinedEndTimeTextForCard: String get() {
         return context.getString(R.string.mystar_leafpage_wallbox_global_schedule_charging_card_end_time_full)
     }
 
-    fun getNoSchedulesTextForCard(): String {
+    val noSchedulesTextForCard: String get() {
         return context.getString(R.string.mystar_leafpage_wallbox_global_schedule_charging_card_not_set_title)
     }
 
-    fun getSavingFailedTitle(): String =
+    val savingFailedTitle: String get() =
             context.getString(R.string.mystar_leafpage_global_wallbox_schedule_charging_loadingcontent_failed_title)
-    fun getSavingFailedText(): String =
+    val savingFailedText: String get() =
             context.getString(R.string.mystar_leafpage_global_wallbox_schedule_charging_saving_failed_content)
-    fun getSavingFailedButton(): String =
+    val savingFailedButton: String get() =
             context.getString(R.string.mystar_leafpage_global_wallbox_schedule_charging_loadingcontent_failed_close_button_title)
 
     /**
      * Use this rather than a hardcoded ", " so lists such as weekdays are joined in the locale's
      * own style.
      */
-    fun getLocalizedCommaWithSpaceSeparator(): String = TimeUtils.getLocalizedCommaWithSpaceSeparator(context)
+    val localizedCommaWithSpaceSeparator: String get() = TimeUtils.getLocalizedCommaWithSpaceSeparator(context)
 }

@@ -13,23 +13,23 @@ class RfidCardsOverviewViewMapper(
     /**
      * Uses the app-wide generic error text rather than a message specific to deletion.
      */
-    fun getErrorDeleteRfidPopupMessage(): String {
+    val errorDeleteRfidPopupMessage: String get() {
         return context.getString(R.string.mystar_generic_error_message)
     }
 
-    fun getDeleteRfidPopupTitle(): String {
+    val deleteRfidPopupTitle: String get() {
         return context.getString(R.string.mystar_leafpage_global_wallbox_rfid_cards_overview_delete_confirm_title)
     }
 
-    fun getDeleteRfidPopupMessage(): String {
+    val deleteRfidPopupMessage: String get() {
         return context.getString(R.string.mystar_leafpage_global_wallbox_rfid_cards_overview_delete_confirm_text)
     }
 
-    fun getDeleteRfidPopupCancel(): String {
+    val deleteRfidPopupCancel: String get() {
         return context.getString(R.string.mystar_leafpage_global_wallbox_rfid_cards_overview_delete_confirm_button_cancel)
     }
 
-    fun getDeleteRfidPopupConfirm(): String {
+    val deleteRfidPopupConfirm: String get() {
         return context.getString(R.string.mystar_leafpage_global_wallbox_rfid_cards_overview_delete_confirm_button_confirm)
     }
 }

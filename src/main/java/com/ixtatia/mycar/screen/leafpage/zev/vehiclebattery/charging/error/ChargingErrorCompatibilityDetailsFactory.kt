@@ -14,8 +14,8 @@ class ChargingErrorCompatibilityDetailsFactory(
      * This is re-evaluated on every read from the flow's current value. It is null when there is
      * no status yet, no zev data, no compatibility error, or getValueIfValid yields null.
      */
-    override val chargingErrorDetail: ChargingErrorDetail?
-        get() = vehicleStatusManager.vehicleStatusFlow.value?.vehicleStatus?.zev?.chargingCompatibilityError?.getValueIfValid()?.let {
+    override fun getChargingErrorDetail(): ChargingErrorDetail? =
+        vehicleStatusManager.vehicleStatusFlow.value?.vehicleStatus?.zev?.chargingCompatibilityError?.getValueIfValid()?.let {
             when (it) {
                 // Only partial compatibility carries a short text; no compatibility gets a message
                 // and a solution only.

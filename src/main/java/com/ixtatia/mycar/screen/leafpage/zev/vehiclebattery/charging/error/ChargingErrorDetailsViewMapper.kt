@@ -309,75 +309,75 @@ internal class ChargingErrorDetailsViewMapper(private val context: Context) {
      * Maps to the flap_opening_defect key. The word "Open" in the getter name is not the key's
      * wording.
      */
-    fun getChargingErrorFlapOpenDefectMessageText(): String =
+    val chargingErrorFlapOpenDefectMessageText: String get() =
         context.getString(R.string.mystar_charging_error_flap_opening_defect_error_message)
 
-    fun getChargingErrorFlapOpenDefectSolutionText(): String =
+    val chargingErrorFlapOpenDefectSolutionText: String get() =
         context.getString(R.string.mystar_charging_error_flap_opening_defect_error_solution)
 
-    fun getChargingErrorFlapBlockedMessageText(): String =
+    val chargingErrorFlapBlockedMessageText: String get() =
         context.getString(R.string.mystar_charging_error_flap_blocked_error_message)
 
-    fun getChargingErrorFlapBlockedSolutionText(): String =
+    val chargingErrorFlapBlockedSolutionText: String get() =
         context.getString(R.string.mystar_charging_error_flap_blocked_error_solution)
 
     /**
      * The key reads flap_in_driving_not_parking_position, which is longer than the getter name.
      * Keep the two in step by hand when renaming.
      */
-    fun getChargingErrorFlapDrivingPositionNotParkingMessageText(): String =
+    val chargingErrorFlapDrivingPositionNotParkingMessageText: String get() =
         context.getString(R.string.mystar_charging_error_flap_in_driving_not_parking_position_error_message)
 
-    fun getChargingErrorFlapDrivingPositionNotParkingSolutionText(): String =
+    val chargingErrorFlapDrivingPositionNotParkingSolutionText: String get() =
         context.getString(R.string.mystar_charging_error_flap_in_driving_not_parking_position_error_solution)
 
     /**
      * Unlike its neighbours, this error has a message text only, with no matching solution getter
      * in this class.
      */
-    fun getChargingErrorFlapPositionUnknownMessageText(): String =
+    val chargingErrorFlapPositionUnknownMessageText: String get() =
         context.getString(R.string.mystar_charging_error_flap_position_unknown_error_message)
 
     /**
      * The getter name says "DetectionDefect", while the key is flap_pressed_detection_error.
      */
-    fun getChargingErrorFlapPressedDetectionDefectMessageText(): String =
+    val chargingErrorFlapPressedDetectionDefectMessageText: String get() =
         context.getString(R.string.mystar_charging_error_flap_pressed_detection_error_message)
 
-    fun getChargingErrorFlapPressedDetectionDefectSolutionText(): String =
+    val chargingErrorFlapPressedDetectionDefectSolutionText: String get() =
         context.getString(R.string.mystar_charging_error_flap_pressed_detection_error_solution)
 
     /**
      * The getter name starts with "Closing", but the key is plain automated_flap_defect. Both the
      * message and the solution below use that key.
      */
-    fun getChargingErrorClosingAutomatedFlapDefectMessageText(): String =
+    val chargingErrorClosingAutomatedFlapDefectMessageText: String get() =
         context.getString(R.string.mystar_charging_error_automated_flap_defect_error_message)
 
-    fun getChargingErrorClosingAutomatedFlapDefectSolutionText(): String =
+    val chargingErrorClosingAutomatedFlapDefectSolutionText: String get() =
         context.getString(R.string.mystar_charging_error_automated_flap_defect_error_solution)
 
-    fun getChargingErrorPartialCompatibilityMessageText(): String =
+    val chargingErrorPartialCompatibilityMessageText: String get() =
         context.getString(R.string.mystar_charging_error_partial_compatibility_error_message)
 
     /**
      * This is the only short text in this region. It comes from the home widget string set rather
      * than the error detail set, so it is sized for the widget and not for this screen.
      */
-    fun getChargingErrorPartialCompatibilityShortText(): String =
+    val chargingErrorPartialCompatibilityShortText: String get() =
         context.getString(R.string.mystar_home_widget_vehiclebattery_chargingerror_partial_compatibility)
 
     /**
      * The solution text for partial compatibility uses the detail screen key set, unlike the short
      * text above.
      */
-    fun getChargingErrorPartialCompatibilitySolutionText(): String =
+    val chargingErrorPartialCompatibilitySolutionText: String get() =
         context.getString(R.string.mystar_charging_error_partial_compatibility_error_solution)
 
-    fun getChargingErrorNoCompatibilityMessageText(): String =
+    val chargingErrorNoCompatibilityMessageText: String get() =
         context.getString(R.string.mystar_charging_error_no_compatibility_error_message)
 
-    fun getChargingErrorNoCompatibilitySolutionText(): String =
+    val chargingErrorNoCompatibilitySolutionText: String get() =
         context.getString(R.string.mystar_charging_error_no_compatibility_error_solution)
 
     //endregion
