@@ -81,14 +81,14 @@ class ScheduleChargingDialog : LeafPageDialogFragment() {
     ) {
         val commandAnimationHelper: CommandAnimationHelper = koinInject()
         LeafPageWithStatusView(
-            leafPageTitle = stringResource(R.string.mystar_leafpage_schedulecharging_title),
+            screenTitle = stringResource(R.string.mystar_leafpage_schedulecharging_title),
             isSubLeafPage = isSubLeafPage,
-            statusViewTitle = state.statusTitle,
-            statusViewDescription = state.statusDescription,
-            onBackClick = onBackClick,
-            commandCallback = commandAnimationHelper.listener,
+            statusTitle = state.statusTitle,
+            statusDescription = state.statusDescription,
+            onCloseClick = onBackClick,
+            commandProgressListener = commandAnimationHelper.listener,
             isCommandExecuting = state.isCommandExecuting,
-            commandViewState = state.commandProgressViewState,
+            commandProgressState = state.commandProgressViewState,
             positiveNegativeAction = if (state.hasUnsavedData) {
                 PositiveNegativeAction(
                     positiveButton = { viewModel.sendCommand() },

@@ -1,5 +1,7 @@
 package com.ixtatia.mycar.wallbox.di
 
+import com.ixtatia.mycar.screen.leafpage.wallbox.global.otaupdates.WallBoxOtaUpdatesHelper
+import com.ixtatia.mycar.screen.leafpage.wallbox.global.repository.WallBoxSettingsRepository
 import com.ixtatia.mycar.wallbox.domain.location.BackendWallboxLocationManagerMbcx
 import com.ixtatia.mycar.wallbox.domain.location.WallboxLocationManager
 import com.ixtatia.mycar.wallbox.domain.ota.BackendWallboxOtaManagerMbcx
@@ -46,6 +48,8 @@ val wallboxModule: Module = module {
     factory { WallboxRfidMapperMbcx() }
     factory { WallboxScheduleMapperMbcx() }
     factory { WallboxSessionMapperMbcx() }
+    single { WallBoxSettingsRepository(androidContext()) }
+    factory { WallBoxOtaUpdatesHelper(get()) }
 
     /**
      * Declares the dependencies specific to the build type

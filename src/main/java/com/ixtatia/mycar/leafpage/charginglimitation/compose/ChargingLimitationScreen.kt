@@ -72,9 +72,9 @@ fun ChargingLimitationScreen(
     val titleText =
         stringResource(id = R.string.mystar_leafpage_charging_power_limitations_title)
     LeafPageView(
-        titleText = titleText,
-        showCloseIcon = showClose,
-        onCloseIconClick = onCloseClick,
+        title = titleText,
+        showCloseButton = showClose,
+        onCloseClick = onCloseClick,
         endActionIcon = icon,
         backgroundColor = backgroundColor
     ) {
@@ -458,7 +458,7 @@ fun ChargingLimitationViewPreview() {
             onCloseClick = {},
             icon = EndActionIcon(
                 showEndActionIcon = true,
-                resId = R.drawable.ic_info
+                icon = R.drawable.ic_info
             ) {
 
             },
@@ -492,7 +492,7 @@ fun ChargingLimitationViewWOCapsPreview() {
             onCloseClick = {},
             icon = EndActionIcon(
                 showEndActionIcon = true,
-                resId = R.drawable.ic_info
+                icon = R.drawable.ic_info
             ) {
 
             },
@@ -522,7 +522,7 @@ fun ChargingLimitationViewWOLimitationPreview() {
             onCloseClick = {},
             icon = EndActionIcon(
                 showEndActionIcon = true,
-                resId = R.drawable.ic_info
+                icon = R.drawable.ic_info
             ) {
 
             },

@@ -89,7 +89,7 @@ fun EnergizingCoachView(
         modifier = Modifier.fillMaxSize(),
         title = stringResource(id = R.string.mystar_leafpage_energizing_coach_title),
         isVisible = isVisible,
-        onCloseClicked = onCloseClicked,
+        onCloseClick = onCloseClicked,
         isScrollable = false
     ) {
         Box(

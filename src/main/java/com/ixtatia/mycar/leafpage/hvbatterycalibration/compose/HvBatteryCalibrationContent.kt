@@ -37,15 +37,15 @@ internal fun HvBatteryCalibrationContent(
     // SoC info popup. The pull-to-refresh spinner follows isPendingCommand, separate from the
     // page-level isLoading.
     LeafPageWithStatusView(
-        title = stringResource(R.string.mystar_leafpage_high_voltage_battery_calibration_title),
+        screenTitle = stringResource(R.string.mystar_leafpage_high_voltage_battery_calibration_title),
         isLoading = isLoading,
         statusTitle = stringResource(hvBatteryCalibrationViewState.statusTitle),
         statusDescription = hvBatteryCalibrationViewState.statusDescription,
         isStatusDescriptionRed = hvBatteryCalibrationViewState.isStatusError,
-        onBackClick = rememberedOnBackClick,
+        onCloseClick = rememberedOnBackClick,
         endActionIcon = EndActionIcon(
-            drawableResId = R.drawable.ic_info_blue_20dp,
-            onClickIcon = if (hvBatteryCalibrationViewState.isStatusError) onErrorInfoClicked else onShowSoCInfoPopupClicked
+            icon = R.drawable.ic_info_blue_20dp,
+            onIconClick = if (hvBatteryCalibrationViewState.isStatusError) onErrorInfoClicked else onShowSoCInfoPopupClicked
         ),
         isLoadingOnPull = hvBatteryCalibrationViewState.isPendingCommand
     ) {

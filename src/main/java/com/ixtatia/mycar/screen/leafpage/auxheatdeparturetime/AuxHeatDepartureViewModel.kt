@@ -151,16 +151,16 @@ class AuxHeatDepartureViewModel(
         // line with its error text.
         return if (shouldDisplayAuxHeatConfigureWarning()) {
             StatusLineConfig(
-                primary = errorText,
-                secondary = viewMapper.formatLastCheckedString(latestVvrTime),
+                textPrimary = errorText,
+                textSecondary = viewMapper.formatLastCheckedString(latestVvrTime),
                 isWarning = true
             )
         } else {
             val primary =
                 if (timeSelection == NONE) viewMapper.statusLinePrimaryForNotSet else viewMapper.statusLinePrimaryForSet
             StatusLineConfig(
-                primary = primary,
-                secondary = viewMapper.formatLastCheckedString(latestVvrTime),
+                textPrimary = primary,
+                textSecondary = viewMapper.formatLastCheckedString(latestVvrTime),
                 action = StatusLineConfig.Action.Info(
                     title = viewMapper.statusLineInfoTitle,
                     content = viewMapper.statusLineInfoContent

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.EcoScore
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribute
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
-import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.localisedDisplayValue
+import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.DistanceUnit
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.RatioUnit
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.blockingstate.BlockingState
@@ -47,8 +47,8 @@ class EcoScoreViewModel(
         )
         setupStatusLine(
             config = StatusLineConfig(
-                title = viewMapper.recommandationText,
-                lastUpdate = viewMapper.getLatestTime(status.latestUpdateTimeByAllVvrAttributes),
+                textPrimary = viewMapper.recommandationText,
+                textSecondary = viewMapper.getLatestTime(status.latestUpdateTimeByAllVvrAttributes),
                 updateAction = StatusLineConfig.Action.Info(
                     title = viewMapper.ecoScoreTipTitle,
                     content = viewMapper.ecoScoreTip,

@@ -27,17 +27,17 @@ class JourneysViewMapper(private val context: Context, private val durationForma
     fun getGasLevelLabel() = context.getString(R.string.mycar_leafpage_journeys_line_gas_level_label)
     fun getElectricLevelLabel() = context.getString(R.string.mycar_leafpage_journeys_line_battery_soc_label)
 
-    @DrawableRes
+    @get:DrawableRes
     val distanceDrawable get() = R.drawable.ic_quick_route
 
-    @StringRes
+    @get:StringRes
     val distanceTravelledLabel get() = R.string.mycar_leafpage_journeys_line_distance_traveled_label
 
     /**
      * Uses the same drawable as getElectricRatioDrawable, so editing that resource changes both
      * entries.
      */
-    @DrawableRes
+    @get:DrawableRes
     val electricDistanceDrawable get() = R.drawable.ic_route_electric
 
     @StringRes
@@ -66,7 +66,7 @@ class JourneysViewMapper(private val context: Context, private val durationForma
             trialUnitSystem = true)
     }
 
-    @StringRes
+    @get:StringRes
     val timeTravelledLabel: Int get() {
         return R.string.mycar_leafpage_journeys_line_time_traveled_label
     }
@@ -92,10 +92,10 @@ class JourneysViewMapper(private val context: Context, private val durationForma
 
     fun getLowLabel(): String = context.getString(R.string.mycar_leafpage_journeys_low_level)
 
-    @DrawableRes
+    @get:DrawableRes
     val speedometerDrawable get() = R.drawable.ic_speedometer
 
-    @StringRes
+    @get:StringRes
     val averageSpeedLabel get() = R.string.mycar_leafpage_journeys_line_average_speed_label
 
     @DrawableRes
@@ -122,10 +122,10 @@ class JourneysViewMapper(private val context: Context, private val durationForma
     @StringRes
     fun getConsumptionGasLabel() = R.string.mycar_leafpage_journeys_line_gas_label
 
-    @DrawableRes
+    @get:DrawableRes
     val electricDrivingTimeDrawable get() = R.drawable.ic_electric_time
 
-    @StringRes
+    @get:StringRes
     val electricOnlyLabel get() = R.string.mycar_leafpage_journeys_line_electric_only_label
 
     fun getRangeLabel() = context.getString(R.string.mycar_leafpage_journeys_line_range_label)

@@ -1,6 +1,6 @@
 package com.ixtatia.mycar.screen.leafpage.journeys
 
-import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.localisedDisplayValue
+import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.DistanceUnit
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker

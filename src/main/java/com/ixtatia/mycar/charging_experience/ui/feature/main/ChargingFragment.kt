@@ -40,7 +40,7 @@ class ChargingFragment : LeafPageDialogFragment() {
             setContent {
                 AppTheme {
                     ChargingContent(
-                        state = viewModel.state,
+                        viewState = viewModel.state,
                         isSubLeafPage = dialogParams.isSubLeafPage,
                         onDialogClose = { animateClose() },
                         chargingAction = viewModel::onAction,

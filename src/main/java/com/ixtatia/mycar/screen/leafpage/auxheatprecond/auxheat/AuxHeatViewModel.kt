@@ -131,8 +131,8 @@ internal class AuxHeatViewModel(
                 val statusLineText = getStatusLineText(AuxHeatStatus.NO_VALUE)
                 setupStatusLine(
                     StatusLineConfig(
-                        text = statusLineText,
-                        secondaryText = viewMapper.lastUpdated(lastUpdatedTime),
+                        textPrimary = statusLineText,
+                        textSecondary = viewMapper.lastUpdated(lastUpdatedTime),
                         hasSecondaryTextHighlight = true
                     )
                 )
@@ -147,8 +147,8 @@ internal class AuxHeatViewModel(
                         else viewMapper.lastUpdated(lastUpdatedTime)
                     setupStatusLine(
                         StatusLineConfig(
-                            text = statusLineText,
-                            secondaryText = statusText,
+                            textPrimary = statusLineText,
+                            textSecondary = statusText,
                             hasSecondaryTextHighlight = true
                         )
                     )
@@ -174,8 +174,8 @@ internal class AuxHeatViewModel(
                 } else null
                 setupStatusLine(
                     StatusLineConfig(
-                        text = statusLineText,
-                        secondaryText = statusText,
+                        textPrimary = statusLineText,
+                        textSecondary = statusText,
                         action = action
                     )
                 )

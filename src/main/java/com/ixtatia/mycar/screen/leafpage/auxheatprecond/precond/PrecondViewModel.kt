@@ -323,13 +323,13 @@ internal class PrecondViewModel(
         }
         setupStatusLine(
             StatusLineConfig(
-                title = getStatusLineText(precondState),
-                subtitle = if (precondState.isBlockingWarning()) {
+                textPrimary = getStatusLineText(precondState),
+                textSecondary = if (precondState.isBlockingWarning()) {
                     viewMapper.getRemoteControlDisabledText()
                 } else {
                     viewMapper.lastUpdated(status.getLatestUpdateTimeByAllVvrAttributes())
                 },
-                showAttention = precondState.isWarning() ||
+                isWarning = precondState.isWarning() ||
                     precondState.getStatus() == Status.NO_VALUE,
                 action = info
             )
@@ -349,11 +349,11 @@ internal class PrecondViewModel(
         val precondWarningStatusLine: StatusLineConfig? =
             if (precondState.isWarning()) {
                 StatusLineConfig(
-                    title = this.getStatusLineText(precondState),
-                    subtitle = viewMapper.lastUpdated(
+                    textPrimary = this.getStatusLineText(precondState),
+                    textSecondary = viewMapper.lastUpdated(
                         status.getLatestUpdateTimeByAllVvrAttributes()
                     ),
-                    showAttention = true
+                    isWarning = true
                 )
             } else {
                 null
@@ -368,11 +368,11 @@ internal class PrecondViewModel(
                 } else {
                     auxHeatState.getHighestWarning()?.let {
                         StatusLineConfig(
-                            title = this.getErrorText(it),
-                            subtitle = viewMapper.lastUpdated(
+                            textPrimary = this.getErrorText(it),
+                            textSecondary = viewMapper.lastUpdated(
                                 status.getLatestUpdateTimeByAllVvrAttributes()
                             ),
-                            showAttention = true
+                            isWarning = true
                         )
                     }
                 }
@@ -395,8 +395,8 @@ internal class PrecondViewModel(
         }
         val action = getActionForPrecondAuxheatStatusLine()
         val precondAuxheatStatusLine = StatusLineConfig(
-            title = auxheatPrecondStatusLineText,
-            subtitle = description,
+            textPrimary = auxheatPrecondStatusLineText,
+            textSecondary = description,
             action = action
         )
 

@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.leafpage.journeys.overview
 import android.text.SpannableStringBuilder
 
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
-import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.localisedDisplayValue
+import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.DistanceUnit
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.RatioUnit
 import com.ixtatia.mycar.R

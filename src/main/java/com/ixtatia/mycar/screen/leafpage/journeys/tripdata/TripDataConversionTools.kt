@@ -1,7 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage.journeys.tripdata
 
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribute
-import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.localisedDisplayValue
+import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.RatioUnit
 import com.ixtatia.mycar.screen.leafpage.journeys.InfoPopupData
@@ -10,7 +10,6 @@ import com.ixtatia.mycar.screen.leafpage.journeys.JourneyViewValState
 import com.ixtatia.mycar.screen.leafpage.journeys.JourneysViewMapper
 import com.ixtatia.mycar.screen.shared.model.ValueWithUnit
 import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
-import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
 import com.ixtatia.ris.enterprise.shared.unit.MyCarNoUnit
 
 class TripDataConversionTools(val viewMapper: JourneysViewMapper) {

@@ -12,7 +12,7 @@ import com.ixtatia.ris.enterprise.shared.utils.valueWithUnit
 import java.util.Calendar
 import java.util.Date
 
-class ChinaWallBoxViewMapper(
+open class ChinaWallBoxViewMapper(
     val context: Context
 ) {
 

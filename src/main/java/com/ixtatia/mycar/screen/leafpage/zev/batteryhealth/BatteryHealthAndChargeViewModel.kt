@@ -446,8 +446,8 @@ class BatteryHealthAndChargeViewModel(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.getStarterBatteryInfoTitle(),
-                info = viewMapper.getStarterBatteryInfoText(),
-                closeLabel = viewMapper.closeButtonText
+                text = viewMapper.getStarterBatteryInfoText(),
+                btnPositiveText = viewMapper.closeButtonText
             )
         )
     }

@@ -419,8 +419,8 @@ class ChargingProgramsViewModel(
     fun setLeafPageStatus(vehicleStatus: VehicleStatus, chargingProgram: ChargingProgram) {
         setupStatusLine(
             StatusLineConfig(
-                primaryText = getPrimaryText(chargingProgram),
-                lastCheckedTime = viewMapper.formatLastCheckedString(vehicleStatus.getLatestUpdateTimeByAllVvrAttributes()),
+                textPrimary = getPrimaryText(chargingProgram),
+                textSecondary = viewMapper.formatLastCheckedString(vehicleStatus.getLatestUpdateTimeByAllVvrAttributes()),
             ),
         )
     }

@@ -122,13 +122,13 @@ object DepartureTimeMappingHelper {
      */
     fun VehicleStatus.getStatusLineConfig(viewMapper: DepartureTimeViewMapper) =
         StatusLineConfig(
-            primaryText = when (getDepartureTimeMode()) {
+            textPrimary = when (getDepartureTimeMode()) {
                 ZevDepartureTimeMode.DISABLED -> viewMapper.mapToDeactivatedModeStatusLinePrimaryText()
                 ZevDepartureTimeMode.SINGLE -> viewMapper.mapToOnceModeStatusLinePrimaryText()
                 ZevDepartureTimeMode.WEEKLY -> viewMapper.mapToWeeklyModeStatusLinePrimaryText()
                 else -> viewMapper.mapToUnknownModeStatusLinePrimaryText()
             },
-            secondaryText = getLatestUpdateTimeByAllVvrAttributes()
+            textSecondary = getLatestUpdateTimeByAllVvrAttributes()
                 .run(viewMapper::formatLastCheckedString)
         )
 

@@ -458,7 +458,7 @@ class DepartureTimeSinceNTG7ViewModel(
             viewMapper.formatLastCheckedString(lastUpdateTimeByAllVvrAttributes)
 
         return StatusLineConfig(
-            mainText = statusLineText,
+            textPrimary = statusLineText,
             additionalText = secondaryText,
             isInfoIconDisplayed = statusLineState == DepartureTimeStatusLineState.NO_INFO_AVAILABLE,
             action = statusLineAction

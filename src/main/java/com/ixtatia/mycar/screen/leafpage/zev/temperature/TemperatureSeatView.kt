@@ -10,7 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.OnOffState
-import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.databinding.ViewTemperatureSeatBinding
 import com.ixtatia.mycar.databinding.ViewTemperatureSeatNtg7Binding

@@ -236,9 +236,9 @@ open class GlobalChargingViewModel(
             commandQueue.send(
                 Command.PopUp.Info(
                     title = viewMapper.chargingDialogTitle,
-                    description = getDialogText(),
-                    cancelLabel = viewMapper.stopChargingDialogCancel,
-                    confirmLabel = viewMapper.stopChargingDialogConfirm,
+                    text = getDialogText(),
+                    btnNegativeText = viewMapper.stopChargingDialogCancel,
+                    btnPositiveText = viewMapper.stopChargingDialogConfirm,
                     onClick = {
                         stopChargingButtonManager.sendUnlockCableCommand()
                         forceRefreshUi()

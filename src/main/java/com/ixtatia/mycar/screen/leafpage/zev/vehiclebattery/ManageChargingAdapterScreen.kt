@@ -48,7 +48,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.ixtatia.mbuikit.widgets.switches.MBSwitch
+import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch
 import com.ixtatia.mycar.screen.leafpage.shared.components.LeafPageWithStatusView
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.ManageChargingAdapterViewState.LineItem
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.ManageChargingAdapterViewState.LineItemStatus
@@ -198,7 +198,7 @@ private fun ManageChargingAdapterContent(
         true,
         null,
         statusTitle = viewMapper.statusTitle,
-        onBackClick = { onBackClick() }
+        onCloseClick = { onBackClick() }
     ) {
         ManageChargingAdapterView(
             state = state,

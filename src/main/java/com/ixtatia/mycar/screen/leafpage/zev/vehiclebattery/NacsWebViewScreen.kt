@@ -26,7 +26,7 @@ internal class NacsWebViewScreen : LeafPageDialogFragment() {
 
                 LeafPageView(
                     title = TITLE,
-                    closeIconAvailable = false,
+                    showCloseButton = false,
                     navigationIcon = onCloseButtonClicked
                 ) {
                 }

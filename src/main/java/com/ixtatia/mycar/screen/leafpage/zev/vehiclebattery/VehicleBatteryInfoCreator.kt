@@ -6,7 +6,7 @@ import com.ixtatia.mbmobilesdk.service.shared.domain.model.Day
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargingPredictionDepartureTime
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargingPredictionSoc
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribute
-import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.localisedDisplayValue
+import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.Zev
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.ClockHourUnit
@@ -21,7 +21,6 @@ import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecke
 import com.ixtatia.mycar.shared.extension.departureTimeMode
 import com.ixtatia.mycar.shared.extension.isInvalidOrNotAvailable
 import com.ixtatia.mycar.shared.extension.mapToLocalZevDepartureTimeMode
-import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
 import com.ixtatia.ris.enterprise.shared.extension.toLocalizedString
 import com.ixtatia.ris.enterprise.shared.extension.isGreaterThan
 import com.ixtatia.ris.enterprise.shared.extension.isInstantProgramActivated

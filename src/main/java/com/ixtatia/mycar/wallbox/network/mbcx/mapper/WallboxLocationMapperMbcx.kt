@@ -32,10 +32,10 @@ class WallboxLocationMapperMbcx {
         countryCode = countryCode,
         latitude = latitude,
         longitude = longitude,
-        timeZoneName = timezoneName,
+        timezoneName = timezoneName,
         zipCode = zipCode,
-        visibleOnMap = isVisibleOnMaps,
-        chargingGeoFence = geofence?.let { toChargingGeofence(it) }
+        isVisibleOnMap = isVisibleOnMaps,
+        geofence = geofence?.let { toChargingGeofence(it) }
     )
   }
 

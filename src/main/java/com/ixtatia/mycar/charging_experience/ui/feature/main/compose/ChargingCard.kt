@@ -177,9 +177,9 @@ private fun ChargingSettingItems(
         val chargingStrategyLabel =
             stringResource(id = R.string.mystar_leafpage_charging_experience_charging_strategy_label)
         ChargingSettingItem(
-            headerLabel = chargingStrategyLabel,
-            valueLabel = chargingStrategy,
-            onClicked = { }
+            name = chargingStrategyLabel,
+            value = chargingStrategy,
+            onClick = { }
         )
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = (AppTheme.dimensions.paddingDefault)),
@@ -192,9 +192,9 @@ private fun ChargingSettingItems(
             stringResource(id = R.string.mystar_leafpage_charging_experience_charging_schedule_unknown_label)
         }
         ChargingSettingItem(
-            headerLabel = chargingScheduleLabel,
-            valueLabel = chargingScheduleLabelStr,
-            onClicked = { }
+            name = chargingScheduleLabel,
+            value = chargingScheduleLabelStr,
+            onClick = { }
         )
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = (AppTheme.dimensions.paddingDefault)),
@@ -210,9 +210,9 @@ private fun ChargingSettingItems(
             else
                 stringResource(id = R.string.mystar_leafpage_charging_experience_max_soc_and_range_unknown_label)
         ChargingSettingItem(
-            headerLabel = socRangeLabel,
-            valueLabel = maxSocRangeValue,
-            onClicked = { }
+            name = socRangeLabel,
+            value = maxSocRangeValue,
+            onClick = { }
         )
     }
 }

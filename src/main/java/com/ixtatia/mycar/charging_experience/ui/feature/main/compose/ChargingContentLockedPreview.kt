@@ -15,7 +15,7 @@ import com.ixtatia.mycar.charging_experience.ui.feature.main.ChargingViewState
 @Composable
 private fun ChargingContentLockedPreview() {
     ChargingContent(
-        state = ChargingViewState(
+        viewState = ChargingViewState(
             isLocked = true,
             homeWallboxName = "Home",
             wallboxIcon = "Wallbox",

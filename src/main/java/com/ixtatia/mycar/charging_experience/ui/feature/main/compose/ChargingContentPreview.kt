@@ -16,7 +16,7 @@ import com.ixtatia.mycar.charging_experience.ui.feature.main.ChargingViewState
 @Composable
 private fun ChargingContentPreview() {
     ChargingContent(
-        state = ChargingViewState(
+        viewState = ChargingViewState(
             homeWallboxName = "Home",
             wallboxIcon = "Wallbox",
             chargingLimit = "80",

@@ -10,8 +10,8 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun ChargingSettingItemPreview() {
     ChargingSettingItem(
-        title = "Strategy",
-        subtitle = "Charging timer",
+        name = "Strategy",
+        value = "Charging timer",
         onClick = {}
     )
 }

@@ -2,7 +2,7 @@ package com.ixtatia.mycar.screen.leafpage.journeys.tripdata.speed
 
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribute
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
-import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.localisedDisplayValue
+import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.SpeedUnit
 import com.ixtatia.mycar.screen.leafpage.journeys.JourneyViewVal

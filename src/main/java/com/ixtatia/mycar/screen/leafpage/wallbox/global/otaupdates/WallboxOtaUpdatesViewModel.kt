@@ -60,8 +60,8 @@ class WallboxOtaUpdatesViewModel(
     fun onOtaUpdateItemClicked(item: WallboxOtaUpdateItem) {
         commandQueue.send(Command.PopUp.Info(
             title = viewMapper.getVersionText(item.version),
-            content = item.releaseNotes,
-            closeButton = viewMapper.getCloseButtonText()
+            text = item.releaseNotes,
+            btnPositiveText = viewMapper.getCloseButtonText()
         ))
     }
 
@@ -123,7 +123,7 @@ class WallboxOtaUpdatesViewModel(
             Command.PopUp.Info(
                 viewMapper.getManualUpdateFailedInfoTitle(),
                 viewMapper.getManualUpdateFailedInfoContent(),
-                closeButton = viewMapper.getCloseButtonText()
+                btnPositiveText = viewMapper.getCloseButtonText()
             )
         )
     }
@@ -134,7 +134,7 @@ class WallboxOtaUpdatesViewModel(
             Command.PopUp.Info(
                 viewMapper.getManualUpdateQueuedInfoTitle(),
                 viewMapper.getManualUpdateQueuedInfoContent(targetVersion),
-                closeButton = viewMapper.getCloseButtonText(),
+                btnPositiveText = viewMapper.getCloseButtonText(),
                 closeAction = { loadOtaUpdates() }
             )
         )
@@ -261,8 +261,8 @@ class WallboxOtaUpdatesViewModel(
                             commandQueue.send(
                                 Command.PopUp.Info(
                                     title = viewMapper.getUpdatingAutoUpdateToggleFailedInfoTitle(),
-                                    content = viewMapper.getUpdatingAutoUpdateToggleFailedInfoContent(),
-                                    closeButton = viewMapper.getCloseButtonText()
+                                    text = viewMapper.getUpdatingAutoUpdateToggleFailedInfoContent(),
+                                    btnPositiveText = viewMapper.getCloseButtonText()
                                 )
                             )
                         }

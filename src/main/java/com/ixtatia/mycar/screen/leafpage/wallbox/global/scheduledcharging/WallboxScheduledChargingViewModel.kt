@@ -73,8 +73,8 @@ class WallboxScheduledChargingViewModel constructor(
         get() = emptyList()
 
     private val statusLineLoadingConfig = StatusLineConfig(
-        statusTitle = viewMapper.loadingTitle,
-        statusDescription = viewMapper.loadingSubtitle,
+        textPrimary = viewMapper.loadingTitle,
+        textSecondary = viewMapper.loadingSubtitle,
         showAnimation = true,
     )
 
@@ -277,8 +277,8 @@ class WallboxScheduledChargingViewModel constructor(
             Command.PopUp.Info(
                 title = viewMapper.savingFailedTitle,
                 text = viewMapper.savingFailedText,
-                positiveButtonText = viewMapper.savingFailedButton,
-                onPositiveButtonClicked = {
+                btnPositiveText = viewMapper.savingFailedButton,
+                onPositiveDismiss = {
                     commandQueue.send(Command.Navigation.CloseLeafPage)
                 }
             )

@@ -35,7 +35,7 @@ fun ChargingErrorsView(
     LeafPageView(
         title = viewState.leafPageTitle,
         isTitleVisible = true,
-        onClose = onCloseClick,
+        onCloseClick = onCloseClick,
         sheetModifier = Modifier
             .background(AppTheme.colors.surface1, AppTheme.shapes.roundedCornerTopExtraRadius),
     ) {

@@ -10,14 +10,14 @@ import java.util.TimeZone
 fun LocationSearchResult.toChargingLocation(referenceName: String): ChargingLocation =
     ChargingLocation(
         id = this.id.toIntOrNull() ?: 0,
-        address = this.address,
-        referenceName = referenceName,
+        addressLine = this.address,
+        chargingParkName = referenceName,
         city = this.addressInfo?.city.orEmpty(),
-        country = this.addressInfo?.countryCode.orEmpty(),
+        countryCode = this.addressInfo?.countryCode.orEmpty(),
         latitude = this.latitude,
         longitude = this.longitude,
-        timeZone = TimeZone.getDefault().displayName,
-        postCode = this.addressInfo?.postalCode.orEmpty(),
-        isDefault = true,
+        timezoneName = TimeZone.getDefault().displayName,
+        zipCode = this.addressInfo?.postalCode.orEmpty(),
+        isVisibleOnMap = true,
         null
     )

@@ -153,9 +153,9 @@ fun WallboxOnboardingMainScreen(
                             items(state.models) {
                                 WallboxItem(
                                     title = it.vendor,
-                                    body = it.model,
-                                    onItemClicked = { onEvent(WallboxOnboardingViewEvent.WallboxItemSelected(it)) },
-                                    imageUrl = it.modelImageUrl
+                                    subTitle = it.model,
+                                    onClick = { onEvent(WallboxOnboardingViewEvent.WallboxItemSelected(it)) },
+                                    iconUrl = it.modelImageUrl
                                 )
                             }
 
@@ -167,10 +167,10 @@ fun WallboxOnboardingMainScreen(
                                 item {
                                     WallboxItem(
                                         title = stringResource(id = R.string.mystar_leafpage_mbcx_onboarding_wallbox_others_item_title),
-                                        body = stringResource(id = R.string.mystar_leafpage_mbcx_onboarding_wallbox_others_item_body),
-                                        onItemClicked = { onEvent(WallboxOnboardingViewEvent.WallboxNonConnectedItemSelected) },
-                                        imageUrl = "",
-                                        fallbackImage = R.drawable.ic_fallback_wallbox
+                                        subTitle = stringResource(id = R.string.mystar_leafpage_mbcx_onboarding_wallbox_others_item_body),
+                                        onClick = { onEvent(WallboxOnboardingViewEvent.WallboxNonConnectedItemSelected) },
+                                        iconUrl = "",
+                                        othersIcon = R.drawable.ic_fallback_wallbox
                                     )
                                 }
                             }

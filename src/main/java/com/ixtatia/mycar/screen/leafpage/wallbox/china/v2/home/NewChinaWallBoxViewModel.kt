@@ -536,14 +536,14 @@ class NewChinaWallBoxViewModel(
             } else null
 
         return StatusLineConfig(
-            primary = mapToStatusTitle(chinaWallBoxState),
-            secondary = viewMapperChina.newStatusInformationSubtitle(
+            textPrimary = mapToStatusTitle(chinaWallBoxState),
+            textSecondary = viewMapperChina.newStatusInformationSubtitle(
                 name = title,
                 wallBoxId = viewState.value?.wallBoxData?.id
             ),
-            pending = pending,
-            warning = warning,
-            titleColorId = color,
+            isPending = pending,
+            isWarning = warning,
+            textPrimaryColor = color,
             action = action
         )
     }

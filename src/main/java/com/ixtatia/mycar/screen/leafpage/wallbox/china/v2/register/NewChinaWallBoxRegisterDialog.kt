@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mbuikit.utils.extensions.SimpleTextWatcher
-import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.databinding.DialogChinaWallboxRegisterNewBinding
 import com.ixtatia.mycar.databinding.ItemChinaWallboxEditActionBarBinding

@@ -42,7 +42,7 @@ class ConnectionSuccessPopupDelegateImpl(
         mutableShowConnectionSuccessPopup.sendEvent(
             Command.PopUp.Info(
                 title = viewMapper.connectionSuccessfulPopupTitle,
-                message = viewMapper.connectionSuccessfulPopupMessage
+                text = viewMapper.connectionSuccessfulPopupMessage
             )
         )
     }
@@ -51,7 +51,7 @@ class ConnectionSuccessPopupDelegateImpl(
         mutableShowConnectionSuccessPopup.sendEvent(
             Command.PopUp.Info(
                 title = viewMapper.connectionSuccessfulPopupWithRfidTitle,
-                message = SpannableStringBuilder().apply {
+                text = SpannableStringBuilder().apply {
                     // The message is built top to bottom: text, the RFID card image, then closing
                     // text. The numeric arguments keep the parts on separate lines.
                     appendStringWithNewLines(viewMapper.connectionSuccessfulPopupWithRfidMessageAboveImage, 1)
@@ -59,10 +59,10 @@ class ConnectionSuccessPopupDelegateImpl(
                     // Nothing follows the last text, so it passes 0.
                     appendStringWithNewLines(viewMapper.connectionSuccessfulPopupWithRfidMessageBelowImage, 0)
                 },
-                dialogButtonOrientation = DialogButtonOrientation.VERTICAL,
-                primaryButtonText = viewMapper.connectionSuccessfulPopupWithRfidMessagePositive,
-                secondaryButtonText = viewMapper.connectionSuccessfulPopupWithRfidMessageNegative,
-                primaryCallback = {
+                buttonOrientation = DialogButtonOrientation.VERTICAL,
+                btnPositiveText = viewMapper.connectionSuccessfulPopupWithRfidMessagePositive,
+                btnNegativeText = viewMapper.connectionSuccessfulPopupWithRfidMessageNegative,
+                onPositiveDismiss = {
                     mutableNavigateToRfidAddLeafpage.sendEvent(wallboxId)
                 }
             )

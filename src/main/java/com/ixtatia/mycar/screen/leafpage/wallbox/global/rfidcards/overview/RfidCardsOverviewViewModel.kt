@@ -106,7 +106,7 @@ class RfidCardsOverviewViewModel(
         commandQueue.send(
             Command.PopUp.Info(
                 title = viewMapper.deleteRfidPopupTitle,
-                message = viewMapper.deleteRfidPopupMessage,
+                text = viewMapper.deleteRfidPopupMessage,
                 firstButtonTitle = viewMapper.deleteRfidPopupCancel,
                 secondButtonTitle = viewMapper.deleteRfidPopupConfirm,
                 onSecondButtonClick = { deleteRfidCard(item) }

@@ -73,16 +73,16 @@ internal fun WallboxOnboardingAddCommon(
         )
         // The name is limited to 30 characters and always shows its error message.
         WallboxInputField(
-            inputText = registrationState.name,
-            hintText = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_name_hint),
-            maxCharCount = 30,
-            showErrorMessage = true,
-            showInfoTooltip = true,
-            onValueChanged = { onEvent(WallboxAddViewEvent.OnNameValueChanged(it)) },
-            onInputStoppedChange = {
+            text = registrationState.name,
+            hint = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_name_hint),
+            maxLength = 30,
+            isErrored = true,
+            hideInfoIcon = false,
+            onValueChange = { onEvent(WallboxAddViewEvent.OnNameValueChanged(it)) },
+            onFocusLost = {
                 onEvent(WallboxAddViewEvent.OnNameValidate)
             },
-            keyBoardOptions = KeyboardOptions(imeAction = ImeAction.Next),
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onNext = {
                 focusManager.moveFocus(FocusDirection.Next)
                 onEvent(WallboxAddViewEvent.OnNameValidate)
@@ -92,17 +92,17 @@ internal fun WallboxOnboardingAddCommon(
         // from the state's currency symbol and the kWh unit, so it reads like " € / kWh" when the
         // symbol is "€".
         WallboxInputField(
-            inputText = registrationState.rawPrice,
-            hintText = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_price_hint),
-            showInfoTooltip = true,
-            maxCharCount = 14,
-            onValueChanged = { onEvent(WallboxAddViewEvent.OnPriceValueChanged(it)) },
+            text = registrationState.rawPrice,
+            hint = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_price_hint),
+            hideInfoIcon = false,
+            maxLength = 14,
+            onValueChange = { onEvent(WallboxAddViewEvent.OnPriceValueChanged(it)) },
             trailingText = " ${registrationState.currencySymbol} / ${stringResource(R.string.mycar_common_unit_kwh)}",
-            onInputStoppedChange = {
+            onFocusLost = {
                 onEvent(WallboxAddViewEvent.OnPriceValidate)
             },
-            keyBoardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal, imeAction = ImeAction.Next),
-            onInfoIconSelected = { onInfoIconSelected(InfoPopUps.PRICE) },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal, imeAction = ImeAction.Next),
+            onTrailingIconClick = { onInfoIconSelected(InfoPopUps.PRICE) },
             keyboardActions = KeyboardActions(onNext = {
                 focusManager.moveFocus(FocusDirection.Next)
                 onEvent(WallboxAddViewEvent.OnPriceValidate)
@@ -110,15 +110,15 @@ internal fun WallboxOnboardingAddCommon(
         )
         if (showIdentity) {
             WallboxInputField(
-                inputText = registrationState.identity,
-                hintText = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_identity_hint),
-                showInfoTooltip = true,
-                onValueChanged = { onEvent(WallboxAddViewEvent.OnIdentityChanged(it)) },
-                onInputStoppedChange = {
+                text = registrationState.identity,
+                hint = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_identity_hint),
+                hideInfoIcon = false,
+                onValueChange = { onEvent(WallboxAddViewEvent.OnIdentityChanged(it)) },
+                onFocusLost = {
                     onEvent(WallboxAddViewEvent.OnIdentityValidate)
                 },
-                onInfoIconSelected = { onInfoIconSelected(InfoPopUps.IDENTITY) },
-                keyBoardOptions = KeyboardOptions(imeAction = ImeAction.Next),
+                onTrailingIconClick = { onInfoIconSelected(InfoPopUps.IDENTITY) },
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                 keyboardActions = KeyboardActions(onNext = {
                     focusManager.moveFocus(FocusDirection.Next)
                     onEvent(WallboxAddViewEvent.OnIdentityValidate)
@@ -130,15 +130,15 @@ internal fun WallboxOnboardingAddCommon(
         // serial number.
         if (showSerialNumber || hideCredentialsProfile) {
             WallboxInputField(
-                inputText = registrationState.serialNumber,
-                hintText = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_serialnumber_hint),
-                showInfoTooltip = true,
-                onValueChanged = { onEvent(WallboxAddViewEvent.OnSerialNumberChanged(it)) },
-                onInputStoppedChange = {
+                text = registrationState.serialNumber,
+                hint = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_serialnumber_hint),
+                hideInfoIcon = false,
+                onValueChange = { onEvent(WallboxAddViewEvent.OnSerialNumberChanged(it)) },
+                onFocusLost = {
                     onEvent(WallboxAddViewEvent.OnSerialNumberValidate)
                 },
-                onInfoIconSelected = { onInfoIconSelected(InfoPopUps.SERIAL_NUMBER) },
-                keyBoardOptions = KeyboardOptions(imeAction = ImeAction.Next),
+                onTrailingIconClick = { onInfoIconSelected(InfoPopUps.SERIAL_NUMBER) },
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                 keyboardActions = KeyboardActions(onNext = {
                     focusManager.moveFocus(FocusDirection.Next)
                     onEvent(WallboxAddViewEvent.OnSerialNumberValidate)

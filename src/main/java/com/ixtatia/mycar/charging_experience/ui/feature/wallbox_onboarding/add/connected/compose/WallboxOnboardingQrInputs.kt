@@ -39,8 +39,8 @@ fun WallboxOnboardingQrInputs(
     // Charging Station ID Field
     WallboxInputField(
         modifier = modifier,
-        value = registrationState.chargingStationId,
-        label = stringResource(id = R.string.mystar_leafpage_mbcx_onboarding_wallbox_station_id_hint),
+        text = registrationState.chargingStationId,
+        hint = stringResource(id = R.string.mystar_leafpage_mbcx_onboarding_wallbox_station_id_hint),
         enabled = enabled,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
         keyboardActions = KeyboardActions(
@@ -49,16 +49,16 @@ fun WallboxOnboardingQrInputs(
                 onEvent(WallboxAddViewEvent.OnChargingStationIdValidate)
             },
         ),
-        onValueChanged = { onEvent(WallboxAddViewEvent.OnChargingStationIdChanged(it)) },
-        onFocusChanged = { onEvent(WallboxAddViewEvent.OnChargingStationIdValidate) },
-        onInfoIconSelected = { onInfoIconSelected(InfoPopUps.CHARGING_STATION_ID) },
+        onValueChange = { onEvent(WallboxAddViewEvent.OnChargingStationIdChanged(it)) },
+        onFocusLost = { onEvent(WallboxAddViewEvent.OnChargingStationIdValidate) },
+        onTrailingIconClick = { onInfoIconSelected(InfoPopUps.CHARGING_STATION_ID) },
     )
 
     // Security Code Field
     WallboxInputField(
         modifier = modifier,
-        value = registrationState.securityCode,
-        label = stringResource(id = R.string.mystar_leafpage_global_wallbox_add_field_security_field),
+        text = registrationState.securityCode,
+        hint = stringResource(id = R.string.mystar_leafpage_global_wallbox_add_field_security_field),
         enabled = enabled,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(
@@ -68,9 +68,9 @@ fun WallboxOnboardingQrInputs(
                 controller?.hide()
             },
         ),
-        onValueChanged = { onEvent(WallboxAddViewEvent.OnSecurityCodeChanged(it)) },
-        onFocusChanged = { onEvent(WallboxAddViewEvent.OnSecurityCodeValidate) },
-        onInfoIconSelected = { onInfoIconSelected(InfoPopUps.SECURITY_CODE) },
+        onValueChange = { onEvent(WallboxAddViewEvent.OnSecurityCodeChanged(it)) },
+        onFocusLost = { onEvent(WallboxAddViewEvent.OnSecurityCodeValidate) },
+        onTrailingIconClick = { onInfoIconSelected(InfoPopUps.SECURITY_CODE) },
     )
 }
 

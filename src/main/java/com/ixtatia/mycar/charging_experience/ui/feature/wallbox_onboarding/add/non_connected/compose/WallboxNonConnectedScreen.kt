@@ -135,10 +135,10 @@ private fun WallboxNonConnectedContent(
                 // onValidate. This way the name is checked whichever way the user moves on. A
                 // limit of 30 characters is passed to the field.
                 WallboxInputField(
-                    value = state.registrationState.name,
-                    label = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_name_hint),
+                    text = state.registrationState.name,
+                    hint = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_name_hint),
                     enabled = true,
-                    supportingText = true,
+                    hideInfoIcon = false,
                     keyboardOptions = KeyboardOptions(
                         imeAction = ImeAction.Next,
                     ),
@@ -148,19 +148,19 @@ private fun WallboxNonConnectedContent(
                             onEvent(WallboxNonConnectedViewEvent.OnNameValidate)
                         },
                     ),
-                    maxCharacters = 30,
-                    onValueChanged = { onEvent(WallboxNonConnectedViewEvent.OnNameValueChanged(it)) },
-                    onValidate = { onEvent(WallboxNonConnectedViewEvent.OnNameValidate) },
+                    maxLength = 30,
+                    onValueChange = { onEvent(WallboxNonConnectedViewEvent.OnNameValueChanged(it)) },
+                    onFocusLost = { onEvent(WallboxNonConnectedViewEvent.OnNameValidate) },
                 )
                 // The field is not editable (enabled = false), so it only shows rawPower from
                 // state. The leading space in the suffix keeps the number apart from the unit,
                 // e.g. "22" followed by " kW".
                 WallboxInputField(
                     modifier = Modifier.fillMaxWidth(),
-                    value = state.registrationState.rawPower,
-                    label = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_max_power_hint),
+                    text = state.registrationState.rawPower,
+                    hint = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_max_power_hint),
                     enabled = false,
-                    supportingText = true,
+                    hideInfoIcon = false,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Decimal,
                         imeAction = ImeAction.Next,
@@ -171,18 +171,18 @@ private fun WallboxNonConnectedContent(
                             onEvent(WallboxNonConnectedViewEvent.OnPowerValidate)
                         },
                     ),
-                    suffix = " ${stringResource(id = R.string.mycar_common_unit_kw)}",
-                    onValueChanged = { onEvent(WallboxNonConnectedViewEvent.OnPowerValueChanged(it)) },
-                    onValidate = { onEvent(WallboxNonConnectedViewEvent.OnPowerValidate) },
-                    onInfoClick = { onShowInfo(InfoPopUps.MAX_CHARGING_POWER) },
+                    trailingText = " ${stringResource(id = R.string.mycar_common_unit_kw)}",
+                    onValueChange = { onEvent(WallboxNonConnectedViewEvent.OnPowerValueChanged(it)) },
+                    onFocusLost = { onEvent(WallboxNonConnectedViewEvent.OnPowerValidate) },
+                    onTrailingIconClick = { onShowInfo(InfoPopUps.MAX_CHARGING_POWER) },
                 )
                 // Price is the last field, so Done clears focus instead of moving it, and then
                 // validates. With currencySymbol "€" the suffix is built as " € / " plus the kWh
                 // unit string. The limit is 14 characters.
                 WallboxInputField(
-                    value = state.registrationState.rawPrice,
-                    label = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_price_hint),
-                    supportingText = true,
+                    text = state.registrationState.rawPrice,
+                    hint = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_price_hint),
+                    hideInfoIcon = false,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Decimal,
                         imeAction = ImeAction.Done,
@@ -193,11 +193,11 @@ private fun WallboxNonConnectedContent(
                             onEvent(WallboxNonConnectedViewEvent.OnPriceValidate)
                         },
                     ),
-                    maxCharacters = 14,
-                    suffix = " ${state.registrationState.currencySymbol} / ${stringResource(R.string.mycar_common_unit_kwh)}",
-                    onValueChanged = { onEvent(WallboxNonConnectedViewEvent.OnPriceValueChanged(it)) },
-                    onValidate = { onEvent(WallboxNonConnectedViewEvent.OnPriceValidate) },
-                    onInfoClick = { onShowInfo(InfoPopUps.PRICE) },
+                    maxLength = 14,
+                    trailingText = " ${state.registrationState.currencySymbol} / ${stringResource(R.string.mycar_common_unit_kwh)}",
+                    onValueChange = { onEvent(WallboxNonConnectedViewEvent.OnPriceValueChanged(it)) },
+                    onFocusLost = { onEvent(WallboxNonConnectedViewEvent.OnPriceValidate) },
+                    onTrailingIconClick = { onShowInfo(InfoPopUps.PRICE) },
                 )
             }
         }

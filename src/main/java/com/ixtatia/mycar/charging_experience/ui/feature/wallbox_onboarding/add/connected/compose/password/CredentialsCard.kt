@@ -69,7 +69,7 @@ fun CredentialsCard(
             // Password
             WallboxPasswordField(
                 isPasswordVisible = isPasswordVisible.value,
-                onPasswordVisibilityChanged = { isPasswordVisible.value = it },
+                onVisibilityChange = { isPasswordVisible.value = it },
                 hint = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_password_hint),
                 imeAction = ImeAction.Next,
                 keyboardActions = KeyboardActions(
@@ -78,15 +78,15 @@ fun CredentialsCard(
                         onEvent(WallboxAddViewEvent.OnPasswordValidate)
                     },
                 ),
-                maxCount = 20,
-                onTextChange = { onEvent(WallboxAddViewEvent.OnPasswordChanged(it)) },
+                maxLength = 20,
+                onValueChange = { onEvent(WallboxAddViewEvent.OnPasswordChanged(it)) },
                 onFocusLost = { onEvent(WallboxAddViewEvent.OnPasswordValidate) },
             )
 
             // Confirm Password
             WallboxPasswordField(
                 isPasswordVisible = isConfirmPasswordVisible.value,
-                onPasswordVisibilityChanged = { isConfirmPasswordVisible.value = it },
+                onVisibilityChange = { isConfirmPasswordVisible.value = it },
                 hint = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_confirm_password_hint),
                 imeAction = ImeAction.Done,
                 keyboardActions = KeyboardActions(
@@ -95,8 +95,8 @@ fun CredentialsCard(
                         onEvent(WallboxAddViewEvent.OnConfirmPasswordValidate)
                     },
                 ),
-                maxCount = 20,
-                onTextChange = { onEvent(WallboxAddViewEvent.OnConfirmPasswordChanged(it)) },
+                maxLength = 20,
+                onValueChange = { onEvent(WallboxAddViewEvent.OnConfirmPasswordChanged(it)) },
                 onFocusLost = {
                     onEvent(WallboxAddViewEvent.OnConfirmPasswordValidate)
                 },
