@@ -36,8 +36,8 @@ class ChargingLimitationDialog : LeafPageDialogFragment() {
                 // info icon copies the current view state's config in.
                 val popupConfig = remember { mutableStateOf<PopupConfig?>(null) }
                 ChargingLimitationScreen(viewState.value, dialogParams.isSubLeafPage,
-                    endActionIcon = EndActionIcon(R.drawable.ic_info_blue_20dp) { popupConfig.value = viewState.value.popupConfig },
-                    iconTint = AppTheme.colors.accentPrimary, onClose = { dismissAllowingStateLoss() })
+                    icon = EndActionIcon(R.drawable.ic_info_blue_20dp) { popupConfig.value = viewState.value.popupConfig },
+                    iconTint = AppTheme.colors.accentPrimary, onCloseClick = { dismissAllowingStateLoss() })
                 // ShowInfoPopup receives the mutable holder rather than its value.
                 if (popupConfig.value != null) ShowInfoPopup(popupConfig)
             }

@@ -41,8 +41,8 @@ class EnergizingCoachDialog : LeafPageDialogFragment() {
             setContent {
                 AppTheme {
                     EnergizingCoachScreen(
-                        isSubLeafPage = dialogParams.isSubLeafPage,
-                        onClose = { animateClose() }
+                        isVisible = dialogParams.isSubLeafPage,
+                        onCloseClicked = { animateClose() }
                     )
                 }
             }

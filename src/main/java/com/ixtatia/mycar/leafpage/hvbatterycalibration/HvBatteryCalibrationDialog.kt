@@ -36,11 +36,11 @@ class HvBatteryCalibrationDialog : LeafPageDialogFragment() {
                 AppTheme {
                     HvBatteryCalibrationContent(
                         isModalPage = dialogParams.isSubLeafPage,
-                        viewState = viewModel.viewState.collectAsState().value,
-                        onClose = { animateClose() },
+                        hvBatteryCalibrationViewState = viewModel.viewState.collectAsState().value,
+                        onBackClick = { animateClose() },
                         onSetSocClicked = { viewModel.onSetSocClicked() },
-                        onSocInfo = { showSocInfoDialog() },
-                        onBlockingPopup = { showBlockingPopup(viewModel.blockingPopup) }
+                        onShowSoCInfoPopupClicked = { showSocInfoDialog() },
+                        onErrorInfoClicked = { showBlockingPopup(viewModel.blockingPopup) }
                     )
                 }
             }

@@ -10,8 +10,8 @@ private class EnergizingCoachViewStateProvider : PreviewParameterProvider<Energi
 
     override val values: Sequence<EnergizingCoachViewState> = sequenceOf(
         EnergizingCoachViewState(
-            title = "Driving programs to relax or recharge",
-            body = "Lorem Ipsum (text not yet decided)"
+            headerTitle = "Driving programs to relax or recharge",
+            headerDescription = "Lorem Ipsum (text not yet decided)"
         )
     )
 }

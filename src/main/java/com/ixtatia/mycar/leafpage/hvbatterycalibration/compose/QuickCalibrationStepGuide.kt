@@ -49,7 +49,7 @@ fun QuickCalibrationStepGuide(
 @Composable
 private fun CalibrationStepGuideSetMaxSoCPreview() {
     AppTheme {
-        QuickCalibrationStepGuide(QuickCalibrationStepState.SET_MAX_SOC)
+        QuickCalibrationStepGuide(QuickCalibrationStepState.SetMaxSoC)
     }
 }
 
@@ -57,7 +57,7 @@ private fun CalibrationStepGuideSetMaxSoCPreview() {
 @Composable
 private fun CalibrationStepGuideSetMaxSoCLoadingPreview() {
     AppTheme {
-        QuickCalibrationStepGuide(QuickCalibrationStepState.NOTIFY_MAX_SOC_TO_DCU)
+        QuickCalibrationStepGuide(QuickCalibrationStepState.SetMaxSoCLoading)
     }
 }
 
@@ -65,6 +65,6 @@ private fun CalibrationStepGuideSetMaxSoCLoadingPreview() {
 @Composable
 private fun CalibrationStepGuideStartChargingPreview() {
     AppTheme {
-        QuickCalibrationStepGuide(QuickCalibrationStepState.WAITING_FOR_CHARGING)
+        QuickCalibrationStepGuide(QuickCalibrationStepState.StartCharging)
     }
 }

@@ -115,14 +115,14 @@ private fun ShowError(
                     Modifier.aspectRatio(ASPECT_RATIO),
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.S,
                     null,
-                    arcStyle = TripDataDialog.consumptionArcStyle.copy(
+                    consumptionArcStyle = TripDataDialog.consumptionArcStyle.copy(
                         normalMainColor = arcColor,
                         normalColor = arcColor,
                         ecoMainColor = arcColor,
                         isGradientEnabled = false,
                         isShadowEnabled = false,
                     ),
-                    isRtl = isRtl,
+                    isRtlLayout = isRtl,
                 )
                 // Placeholder value of 0.0. It is formatted with the default locale through the
                 // shared decimal format string.
@@ -256,8 +256,8 @@ private fun ShowData(
                 scaleX = scale
                 scaleY = scale
             },
-            arcStyle = TripDataDialog.consumptionArcStyle,
-            consumptionDiagramData = consumptionDiagramViewState.consumptions[page],
+            consumptionArcStyle = TripDataDialog.consumptionArcStyle,
+            graphData = consumptionDiagramViewState.consumptions[page],
         )
     }
     // The indicator is shown only when there is more than one page to switch between.

@@ -45,7 +45,7 @@ data class TripDataListItem(
         modifier: Modifier,
         onClick: (MyStarListItemComposableFactory) -> Unit
     ) {
-        TripDataListItemCompose(modifier = modifier, tripDataListItem = this, onClick = onClick)
+        TripDataListItemCompose(modifier = modifier, item = this, onClick = onClick)
     }
 }
 

@@ -34,18 +34,18 @@ class PrecondStateFactory(
 
         @Suppress("UnsafeCallOnNullableType")
         return PrecondState(
-            isPrecondActive = state.precondActive.mapToBoolean(),
-            isPrecondNow = state.precondNow.mapToBoolean(),
+            precondActive = state.precondActive.mapToBoolean(),
+            precondNow = state.precondNow.mapToBoolean(),
             precondError = state.precondError.map(filteredErrorStates),
             precondNowError = state.precondNowError.map(filteredErrorStates),
             precondAvailableError = state.precondOperabilityState.mapToPrecondErrorState(filteredErrorStates),
             isPrecondAvailable = state.precondOperabilityState.mapPrecondAvailable(filteredErrorStates),
-            isPrecondAtDeparture = state.precondAtDeparture.mapToBoolean(),
-            departureTimerMode = state.departureTimeMode.mapToLocalZevDepartureTimeMode(),
-            departureDay = nextDepartureTimeWeekDay,
+            precondAtDeparture = state.precondAtDeparture.mapToBoolean(),
+            departureTimeMode = state.departureTimeMode.mapToLocalZevDepartureTimeMode(),
+            departureTimeWeekday = nextDepartureTimeWeekDay,
             departureTime = nextDepartureTime,
             precondDuration = state.precondDuration.getDuration(),
-            is24HourFormat = unitProvider.is24HourFormat(),
+            is24HourUnit = unitProvider.is24HourFormat(),
             vehicleDistance = vehicleStatus.hu
         )
     }

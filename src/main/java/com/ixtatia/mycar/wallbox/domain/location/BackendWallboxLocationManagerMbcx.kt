@@ -50,7 +50,7 @@ class BackendWallboxLocationManagerMbcx(
             chargingParksApi.createChargingParkWithChargingStationId(
                 authorization = tokenHelper.getBearerToken(),
                 ciamId = ciamId,
-                apiChargingParkRequestWithStationId = mapper.toApiRequest(bodyRequest)
+                newChargingParkWithChargingStationId = mapper.toApiRequest(bodyRequest)
             )
         }
         return if (apiResult.isSuccess) {
@@ -72,7 +72,7 @@ class BackendWallboxLocationManagerMbcx(
                 chargingParksApi.createChargingParkWithNonConnectedStation(
                     authorization = tokenHelper.getBearerToken(),
                     ciamId = ciamId,
-                    apiChargingParkAndNonConnectedChargingStationCreateRequest = mapper.toCreateApiRequest(bodyRequest)
+                    newChargingParkWithNonConnectedStation = mapper.toCreateApiRequest(bodyRequest)
                 )
             }
         } else {
@@ -83,7 +83,7 @@ class BackendWallboxLocationManagerMbcx(
                     authorization = tokenHelper.getBearerToken(),
                     ciamId = ciamId,
                     chargingParkId = bodyRequest.locationId,
-                    apiNonConnectedChargingStationUpsertRequest = mapper.toUpsertApiRequest(bodyRequest)
+                    upsertChargingStation = mapper.toUpsertApiRequest(bodyRequest)
                 )
             }
         }
@@ -107,7 +107,7 @@ class BackendWallboxLocationManagerMbcx(
                 authorization = tokenHelper.getBearerToken(),
                 ciamId = ciamId,
                 chargingParkId = chargingParkId,
-                chargingStationId = mbcxStationId
+                mbcxStationId = mbcxStationId
             )
         }
         return if (apiResult.isSuccess) {
@@ -127,7 +127,7 @@ class BackendWallboxLocationManagerMbcx(
                 authorization = tokenHelper.getBearerToken(),
                 ciamId = ciamId,
                 chargingParkId = chargingParkId,
-                chargingStationId = mbcxStationId
+                mbcxStationId = mbcxStationId
             )
         }
         return if (apiResult.isSuccess) {

@@ -36,7 +36,7 @@ internal class BackendWallboxOtaManagerMbcx(
             // The token is fetched inside the wrapped block, so a failure to obtain it goes
             // through the same wrapper as the request itself.
             val token = tokenHelper.getBearerToken()
-            firmwareApi.getFirmwareDetails(token = token, ciamId = ciamId, wallboxId = wallboxId)
+            firmwareApi.getFirmwareDetails(authorization = token, ciamId = ciamId, cscsStationId = wallboxId)
         }
         return if (backendResponse.isSuccess) {
             MBResult.Success(mapper.toGetFirmwareDetailsResponse(backendResponse.getOrNull()))
@@ -56,7 +56,7 @@ internal class BackendWallboxOtaManagerMbcx(
     ): MBResult<GetCompatibleFirmwaresResponse> {
         val backendResponse = safeApiCallWithCodes {
             val token = tokenHelper.getBearerToken()
-            firmwareApi.getCompatibleFirmwares(token = token, ciamId = ciamId, wallboxId = wallboxId)
+            firmwareApi.getCompatibleFirmwares(authorization = token, ciamId = ciamId, cscsStationId = wallboxId)
         }
         return if (backendResponse.isSuccess) {
             MBResult.Success(mapper.toGetCompatibleFirmwaresResponse(backendResponse.getOrNull()))
@@ -76,10 +76,10 @@ internal class BackendWallboxOtaManagerMbcx(
         val backendResponse = safeApiCallWithCodes {
             val token = tokenHelper.getBearerToken()
             firmwareApi.manualFirmwareInstall(
-                token = token,
+                authorization = token,
                 ciamId = ciamId,
-                wallboxId = wallboxId,
-                body = ApiManualFirmwareInstall(firmwareId)
+                cscsStationId = wallboxId,
+                firmware = ApiManualFirmwareInstall(firmwareId)
             )
         }
         // Unlike the other calls, a failure here passes on the backend's own error, so callers can

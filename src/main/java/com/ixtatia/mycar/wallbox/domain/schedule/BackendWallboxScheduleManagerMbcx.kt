@@ -29,9 +29,9 @@ class BackendWallboxScheduleManagerMbcx(
         // rather than reusing one from construction.
         val response = safeApiCallWithCodes {
             presetApi.getPresetJobs(
-                token = tokenHelper.getBearerToken(),
-                customerId = ciamId,
-                locationId = wallboxId,
+                authorization = tokenHelper.getBearerToken(),
+                ciamId = ciamId,
+                cscsStationId = wallboxId,
             )
         }
         return when {
@@ -58,10 +58,10 @@ class BackendWallboxScheduleManagerMbcx(
     ): MBResult<Unit> {
         val response = safeApiCallWithCodes {
             presetApi.createPresetJobs(
-                token = tokenHelper.getBearerToken(),
-                customerId = ciamId,
-                locationId = wallboxId,
-                apiPresetJobDetailsCreateRequest = mapper.toApiPresetJobDetailsCreateRequestList(presetJobDetailsBodyList)
+                authorization = tokenHelper.getBearerToken(),
+                ciamId = ciamId,
+                cscsStationId = wallboxId,
+                newPreset = mapper.toApiPresetJobDetailsCreateRequestList(presetJobDetailsBodyList)
             )
         }
         return when {
@@ -78,10 +78,10 @@ class BackendWallboxScheduleManagerMbcx(
         val response = safeApiCallWithCodes {
             // The whole list is mapped and sent in one request, so it succeeds or fails as a unit.
             presetApi.updatePresetJob(
-                token = tokenHelper.getBearerToken(),
-                customerId = ciamId,
-                locationId = wallboxId,
-                apiPresetJobDetailsUpdateRequest = mapper.toApiPresetJobDetailsUpdateRequestList(presetJobDetailsBodyList)
+                authorization = tokenHelper.getBearerToken(),
+                ciamId = ciamId,
+                cscsStationId = wallboxId,
+                updatedPreset = mapper.toApiPresetJobDetailsUpdateRequestList(presetJobDetailsBodyList)
             )
         }
         return when {

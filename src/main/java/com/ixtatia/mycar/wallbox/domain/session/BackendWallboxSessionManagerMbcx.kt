@@ -27,8 +27,8 @@ internal class BackendWallboxSessionManagerMbcx(
         val result = safeApiCallWithCodes {
             sessionsApi.startChargingSession(
                 authorization = tokenHelper.getBearerToken(),
-                wallboxId = wallboxId,
-                caId = ciamId,
+                cscsStationId = wallboxId,
+                ciamId = ciamId,
             )
         }
         return if (result.isSuccess) return MBResult.Success(Unit) else MBResult.Error(
@@ -46,9 +46,9 @@ internal class BackendWallboxSessionManagerMbcx(
             // caId.
             sessionsApi.stopChargingSession(
                 authorization = tokenHelper.getBearerToken(),
-                wallboxId = wallboxId,
-                caId = ciamId,
-                id = sessionId,
+                cscsStationId = wallboxId,
+                ciamId = ciamId,
+                transactionId = sessionId,
             )
         }
         return if (result.isSuccess) return MBResult.Success(Unit) else MBResult.Error(
@@ -62,7 +62,7 @@ internal class BackendWallboxSessionManagerMbcx(
         val result = safeApiCallWithCodes {
             sessionsApi.getChargingSessions(
                 authorization = tokenHelper.getBearerToken(),
-                caId = ciamId,
+                ciamId = ciamId,
             )
         }
         return if (result.isSuccess) {

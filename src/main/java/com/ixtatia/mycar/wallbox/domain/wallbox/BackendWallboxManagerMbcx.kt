@@ -25,7 +25,7 @@ class BackendWallboxManagerMbcx(
 ) : WallboxManager {
 
     override suspend fun getWallboxesByCiamId(ciamId: String): MBResult<List<Wallbox?>> {
-        val response = safeApiCallWithCodes { chargingStationApi.listChargingStations(token = tokenHelper.getBearerToken(), xSenderReference = ciamId) }
+        val response = safeApiCallWithCodes { chargingStationApi.listChargingStations(authorization = tokenHelper.getBearerToken(), ciamId = ciamId) }
         return if (response.isSuccess) {
             // Entries the mapper turns into null are dropped, and a response without data yields
             // an empty list rather than an error.
@@ -42,9 +42,9 @@ class BackendWallboxManagerMbcx(
     override suspend fun getWallboxCapabilities(ciamId: String, wallboxId: String): MBResult<List<WallboxCapabilityStatus?>> {
         val response = safeApiCallWithCodes {
             chargingStationApi.getCSCSChargingStationCapabilities(
-                token = tokenHelper.getBearerToken(),
-                xSenderReference = ciamId,
-                chargingStationId = wallboxId
+                authorization = tokenHelper.getBearerToken(),
+                ciamId = ciamId,
+                cscsStationId = wallboxId
             )
         }
         return if (response.isSuccess) {
@@ -64,9 +64,9 @@ class BackendWallboxManagerMbcx(
     ): MBResult<Wallbox?> {
         val response = safeApiCallWithCodes {
             chargingStationApi.activateChargingStation(
-                token = tokenHelper.getBearerToken(),
-                xSenderReference = ciamId,
-                body = mapper.toApiChargingStationActivationRequest(data = chargingStationActivationBodyRequest)
+                authorization = tokenHelper.getBearerToken(),
+                ciamId = ciamId,
+                newChargingStation = mapper.toApiChargingStationActivationRequest(data = chargingStationActivationBodyRequest)
             )
         }
         if (response.isSuccess) {
@@ -88,10 +88,10 @@ class BackendWallboxManagerMbcx(
             // The id must parse as a decimal Int for this endpoint, while the capability and
             // command endpoints take it as a string.
             chargingStationApi.updateChargingStation(
-                token = tokenHelper.getBearerToken(),
-                xSenderReference = ciamId,
-                chargingStationId = id.toInt(),
-                body = mapper.toApiUpdateChargingStationRequest(data = updateChargingStationBodyRequest)
+                authorization = tokenHelper.getBearerToken(),
+                ciamId = ciamId,
+                mbcxStationId = id.toInt(),
+                updatedChargingStation = mapper.toApiUpdateChargingStationRequest(data = updateChargingStationBodyRequest)
             )
         }
         if (response.isSuccess) {
@@ -107,9 +107,9 @@ class BackendWallboxManagerMbcx(
     override suspend fun deleteChargingStation(ciamId: String, id: String): MBResult<Unit?> {
         val response = safeApiCallWithCodes {
             chargingStationApi.deleteChargingStation(
-                token = tokenHelper.getBearerToken(),
-                xSenderReference = ciamId,
-                chargingStationId = id.toInt()
+                authorization = tokenHelper.getBearerToken(),
+                ciamId = ciamId,
+                mbcxStationId = id.toInt()
             )
         }
         // Success depends only on the call outcome; the response body is ignored.
@@ -124,11 +124,11 @@ class BackendWallboxManagerMbcx(
     ): MBResult<Unit?> {
         val response = safeApiCallWithCodes {
             chargingStationApi.executeCSCSChargingStationCommand(
-                token = tokenHelper.getBearerToken(),
-                xSenderReference = ciamId,
-                chargingStationId = wallboxId,
-                commandId = commandType,
-                body = mapper.toApiChargingStationCommands(data = chargingStationCommandsBody)
+                authorization = tokenHelper.getBearerToken(),
+                ciamId = ciamId,
+                cscsStationId = wallboxId,
+                commandType = commandType,
+                command = mapper.toApiChargingStationCommands(data = chargingStationCommandsBody)
             )
         }
         if (response.isSuccess) {
@@ -140,9 +140,9 @@ class BackendWallboxManagerMbcx(
     override suspend fun getWallboxByCiamId(ciamId: String, wallboxId: String): MBResult<Wallbox?> {
         val response = safeApiCallWithCodes {
             chargingStationApi.getChargingStation(
-                token = tokenHelper.getBearerToken(),
-                xSenderReference = ciamId,
-                chargingStationId = wallboxId.toInt()
+                authorization = tokenHelper.getBearerToken(),
+                ciamId = ciamId,
+                mbcxStationId = wallboxId.toInt()
             )
         }
         if (response.isSuccess) {
@@ -157,8 +157,8 @@ class BackendWallboxManagerMbcx(
     override suspend fun getWbModels(ciamId: String): MBResult<List<GetModelDetails?>> {
         val response = safeApiCallWithCodes {
             chargingStationApi.getCSCSModelDetails(
-                token = tokenHelper.getBearerToken(),
-                xSenderReference = ciamId
+                authorization = tokenHelper.getBearerToken(),
+                ciamId = ciamId
             )
         }
         return if (response.isSuccess)

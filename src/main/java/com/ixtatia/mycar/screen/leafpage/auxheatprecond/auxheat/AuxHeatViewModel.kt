@@ -60,7 +60,7 @@ internal class AuxHeatViewModel(
             auxheatEnabled = auxHeatState.isRunning,
             controlPanelExpanded = true,
             temperatureControlConfig = getTemperatureControlConfig(status.zev.temperature, AuxHeatPrecondCases.AUX_HEATING),
-            auxheatDepartureTimeControlConfig = getAuxheatDepartureTimeControlConfig(status) { trackAuxHeatDepartureTimeNavigationEvent() }
+            departureTimeControlConfig = getAuxheatDepartureTimeControlConfig(status) { trackAuxHeatDepartureTimeNavigationEvent() }
         )
         // The status line is left alone while a command is running or a blocking state is set.
         if (!isCommandRunning && blockingState == null) {

@@ -136,16 +136,16 @@ internal class PrecondViewModel(
             showTemperatureControl = isPrecondOrAuxHeatRunning(),
             showFullBarChart = isPrecondAuxheat48VActive(),
             hepaFilterText = getHepaFilterText(),
-            showHepaFilterText = shouldShowHepaFilterText() && isPrecondOrAuxHeatRunning(),
+            isShowHepaFilterText = shouldShowHepaFilterText() && isPrecondOrAuxHeatRunning(),
             temperatureControlConfig =
             getTemperatureControlConfig(
                 status.zev.temperature,
                 if (isPrecondAuxheat48VActive()) AuxHeatPrecondCases.AUX_PRECOND_V48
                 else AuxHeatPrecondCases.PRECONDITIONING
             ),
-            departureTimeConfig = getDepartureTimeConfig(status),
+            departureTimeControlConfig = getDepartureTimeConfig(status),
             controlInfoText = viewMapper.getPreconditionControlInfo(),
-            showControlInfoText = shouldShowControlInfoText()
+            isShowControlInfoText = shouldShowControlInfoText()
         )
 
         // The activate button shows as selected while anything runs. Otherwise the deactivate

@@ -179,8 +179,8 @@ abstract class BaseOverviewCreator(
             text.appendStringWithNewLines(getInfoCommonRangeText())
         }
         return InfoPopupData(
-            label = label,
-            text = text
+            title = label,
+            message = text
         )
     }
 
@@ -200,8 +200,8 @@ abstract class BaseOverviewCreator(
             text.appendStringWithNewLines(getInfoCommonRangeText())
         }
         return InfoPopupData(
-            label = label,
-            text = text
+            title = label,
+            message = text
         )
     }
 

@@ -147,7 +147,7 @@ class DepartureTimeViewModel(
     private val deactivatedRadioButtonItem: RadioButtonItem by lazy {
         RadioButtonItem(
             R.string.mystar_leafpage_zev_departuretime_mode_deactivated,
-            onRadioClicked = {
+            onSelected = {
                 currentDepartureTimeMode = ZevDepartureTimeMode.DISABLED
                 applySelection(deactivatedRadioButtonItem)
                 refreshWeeklyProfileCount()
@@ -157,9 +157,9 @@ class DepartureTimeViewModel(
 
     val singleProfileRadioButtonItem: RadioButtonItem by lazy {
         RadioButtonItem(
-            titleRes = R.string.mystar_leafpage_zev_departuretime_mode_once,
+            buttonTitle = R.string.mystar_leafpage_zev_departuretime_mode_once,
             isSelected = true,
-            onRadioClicked = {
+            onSelected = {
                 currentDepartureTimeMode = ZevDepartureTimeMode.SINGLE
                 applySelection(singleProfileRadioButtonItem)
                 refreshWeeklyProfileCount()
@@ -173,9 +173,9 @@ class DepartureTimeViewModel(
      */
     val weeklyProfileRadioButtonItem: RadioButtonItem by lazy {
         RadioButtonItem(
-            titleRes = R.string.mystar_leafpage_zev_departuretime_mode_week_profile,
+            buttonTitle = R.string.mystar_leafpage_zev_departuretime_mode_week_profile,
             isSelected = true,
-            onRadioClicked = {
+            onSelected = {
                 if (weeklyProfiles.isEmpty()) {
                     weeklyProfiles.add(createDefaultWeeklyProfileEntry())
                 }

@@ -86,7 +86,7 @@ class DepartureTimeSinceNTG7ViewModel(
 
     private val leaGlobalItem = LeaGlobalEntryItem(
         onItemChanged = null,
-        onRemoveButtonClick = { profileEntry ->
+        onDeleteGlobalLea = { profileEntry ->
             showLeaDeleteConfirmationDialog(profileEntry)
         },
         onLearnMoreButtonClick = {

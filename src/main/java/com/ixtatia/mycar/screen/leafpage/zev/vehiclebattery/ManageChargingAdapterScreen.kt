@@ -125,8 +125,8 @@ class ManageChargingAdapterScreen :
         // publishes a state.
         viewState?.let { state ->
             ManageChargingAdapterContent(
-                viewState = state,
-                mapper = mapper,
+                state = state,
+                viewMapper = mapper,
                 coordinator = this,
                 ::dismiss,
             )

@@ -143,9 +143,9 @@ class WallboxMapperCscs {
      */
     fun toWallboxCapabilityStatus(fromObject: ApiGetCapabilitiesResponse): WallboxCapabilityStatus {
         return WallboxCapabilityStatus(
-            name = WallboxCapability.entries.find { it.name == (fromObject.name.name) } ?: WallboxCapability.UNKNOWN,
+            capability = WallboxCapability.entries.find { it.name == (fromObject.name.name) } ?: WallboxCapability.UNKNOWN,
             type = WallboxCapabilityType.entries.find { it.name == (fromObject.type.name) } ?: WallboxCapabilityType.UNKNOWN,
-            value = fromObject.value?.toBoolean() ?: false,
+            enabled = fromObject.value?.toBoolean() ?: false,
         )
     }
 

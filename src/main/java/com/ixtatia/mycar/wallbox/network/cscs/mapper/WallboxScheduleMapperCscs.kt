@@ -24,8 +24,8 @@ class WallboxScheduleMapperCscs {
      * A null response yields an empty schedule list and an empty traceId instead of failing.
      */
     fun toGetSchedulesResponse(fromObject: ApiGetPresetJobs200Response?) = GetSchedulesResponse(
-        schedulesDetailResponse = toSchedulesDetailResponseList(fromObject?.data),
-        traceId = fromObject?.traceId.orEmpty()
+        data = toSchedulesDetailResponseList(fromObject?.data),
+        trackingId = fromObject?.traceId.orEmpty()
     )
 
     private fun toSchedulesDetailResponseList(fromObjects: List<ApiGetPresetJobDetailsResponseV1>?): List<SchedulesDetailResponse> =

@@ -12,8 +12,8 @@ import java.time.ZonedDateTime
  */
 class WallboxSessionMapperCscs {
     fun toGetChargingSessionsResponse(fromObject: ApiGetChargingSessions200Response?) = ChargingSessionsResponse(
-        chargingSessionDetailResponse = toChargingSessionDetailResponseList(fromObject?.data),
-        traceId = fromObject?.traceId.orEmpty()
+        data = toChargingSessionDetailResponseList(fromObject?.data),
+        trackingId = fromObject?.traceId.orEmpty()
     )
 
     private fun toChargingSessionDetailResponseList(fromObjects: List<ApiGetChargingSessionDetailsResponseV1>?): List<ChargingSessionDetailsResponse> =

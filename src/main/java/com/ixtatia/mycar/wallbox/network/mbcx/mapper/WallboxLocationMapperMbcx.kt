@@ -71,9 +71,9 @@ class WallboxLocationMapperMbcx {
       : ApiNonConnectedChargingStationUpsertRequest {
     return with(fromObject) {
       ApiNonConnectedChargingStationUpsertRequest(
-          name = stationName,
-          maxChargingPower = maxChargingPower,
-          price = ApiChargingPriceDetails(currency = Currency.EUR.iso3code, value = pricePerKwh)
+          chargingStationName = stationName,
+          maxChargingPowerW = maxChargingPower,
+          chargingPrice = ApiChargingPriceDetails(currency = Currency.EUR.iso3code, value = pricePerKwh)
       )
     }
   }

@@ -96,7 +96,7 @@ class WallboxMapperMbcx {
     )
 
     fun toApiChargingStationActivationRequest(fromObject: ChargingStationActivationBodyRequest) = ApiChargingStationActivationRequest(
-        pricingDetails = toApiChargingPriceDetails(fromObject.chargingPrices),
+        chargingPrices = toApiChargingPriceDetails(fromObject.chargingPrices),
         chargingStationName = fromObject.chargingStationName,
         modelId = fromObject.modelId.toString(),
         allowUpdateFirmwareAutomatically = fromObject.allowUpdateFirmwareAutomatically,
@@ -107,15 +107,15 @@ class WallboxMapperMbcx {
 
     fun toApiUpdateChargingStationRequest(fromObject: UpdateChargingStationBodyRequest): ApiChargingStationUpdateRequest =
         ApiChargingStationUpdateRequest(
-            locationName = fromObject.locationName,
+            chargingStationName = fromObject.locationName,
             maxCurrent = 11000,
             allowUpdateFirmwareAutomatically = fromObject.allowUpdateFirmwareAutomatically,
-            pricingDetails = fromObject.price?.let { toApiChargingPriceDetails(it) },
+            chargingPrice = fromObject.price?.let { toApiChargingPriceDetails(it) },
         )
 
     fun toApiChargingStationCommands(fromObject: ChargingStationCommandsBody) = ApiRemoteCommand(
-        accessProtectionState = fromObject.accessProtection,
-        isHardReset = fromObject.hardReset,
+        accessProtection = fromObject.accessProtection,
+        hardReset = fromObject.hardReset,
     )
 
     fun toWallboxCapabilityStatus(fromObject: ApiCapability): WallboxCapabilityStatus {
@@ -203,8 +203,8 @@ class WallboxMapperMbcx {
     private fun getPricingHistoryFromApiChargingPrice(apiPrices: List<ApiChargingPrice>) = apiPrices.map {
         PricingHistory(
             id = it.id,
-            startDateTime = it.startDate,
-            endDateTime = it.endDate ?: it.startDate.plusMinutes(1),
+            startDate = it.startDate,
+            endDate = it.endDate ?: it.startDate.plusMinutes(1),
             pricePerKwh = it.pricePerKwh.toDouble(),
             currency = it.currency,
         )

@@ -69,9 +69,9 @@ fun ChargingCard(
                 // The click lambda is remembered with onEvent and state as keys, so a new state
                 // rebuilds it and it reads the current locations.
                 ChargingLocationItem(
-                    locationLabel = locationLabel,
-                    locationValueText = addressValueText,
-                    onClicked = remember(onEvent, state) {
+                    title = locationLabel,
+                    subTitle = addressValueText,
+                    onClick = remember(onEvent, state) {
                         {
                             // Placeholder location sent before the state's own location
                             onEvent(
@@ -92,7 +92,7 @@ fun ChargingCard(
                             }
                         }
                     },
-                    drawableResId = R.drawable.ic_home
+                    icon = R.drawable.ic_home
                 )
 
                 val maxSocValueText = state.maxSoc

@@ -13,7 +13,7 @@ private fun ChargingLocationItemPreview() {
     ChargingLocationItem(
         title = "Home",
         icon = CoreUiR.drawable.ic_home,
-        subtitle = "Wallbox",
+        subTitle = "Wallbox",
         onClick = {}
     )
 }

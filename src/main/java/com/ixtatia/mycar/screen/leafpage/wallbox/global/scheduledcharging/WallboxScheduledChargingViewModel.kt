@@ -131,7 +131,7 @@ class WallboxScheduledChargingViewModel constructor(
     private val headerItem = HeaderItem()
     private val explanationItem = ExplanationItem(viewMapper.explanationText)
     private val toggleItem = ToggleItem(
-        onChanged = onToggleItemChanged,
+        onToggleItemChanged = onToggleItemChanged,
         toggleText = viewMapper.toggleText
     )
     private val scheduleItem = ScheduleItem(

@@ -42,7 +42,7 @@ class WallBoxSettingsViewModel(
             R.drawable.ic_location_hint,
             viewMapper.getLocationTitle(),
             hasAssignedChargeLocationName(wallBox),
-            colorRes = locationNameColor(wallBox)
+            color = locationNameColor(wallBox)
         ) {
             onOpenLocation()
         }
@@ -60,7 +60,7 @@ class WallBoxSettingsViewModel(
             getAccessProtectionLockIcon(wallBox),
             viewMapper.getAccessProtectionTitle(),
             getAccessProtectionLockStatus(wallBox),
-            colorRes = isAccessProtectionStatusWarning(wallBox)
+            color = isAccessProtectionStatusWarning(wallBox)
         ) {
             onOpenAccessProtection()
         }

@@ -46,8 +46,8 @@ class ChargingErrorsDialog : LeafPageDialogFragment() {
                 AppTheme {
                     ChargingErrorsView(
                         viewState = viewState,
-                        onCloseClicked = { animateClose() },
-                        onErrorActionClicked = { errorAction ->
+                        onCloseClick = { animateClose() },
+                        onActionClicked = { errorAction ->
                             when (errorAction) {
                                 ErrorAction.SEARCH_NEARBY_SERVICE_CENTER -> openDealerSearch()
                                 ErrorAction.CALL_CAC_SUPPORT -> openSupportPage()

@@ -34,7 +34,7 @@ object ComposableSingletonsChargingErrorsDialogView {
                         ErrorListViewState.Divider
                     )
                 ),
-                onActionClick = {},
+                onActionClicked = {},
                 onCloseClick = {}
             )
         }

@@ -450,16 +450,16 @@ class WallboxAddViewModel(
             state.modelDetails?.id ?: ""
         }
         return ChargingStationActivationBodyRequest(
-            chargingStationId = chargingStationId,
-            friendlyName = registrationState.name,
+            wallboxId = chargingStationId,
+            chargingStationName = registrationState.name,
             securityCode = registrationState.securityCode,
-            chargingPriceDetails = ChargingPriceDetails(
-                currencyCode = registrationState.currencyCode,
-                pricePerUnit = registrationState.rawPrice.replace(',', '.').toFloat(),
+            chargingPrices = ChargingPriceDetails(
+                currency = registrationState.currencyCode,
+                pricePerKiloWattHour = registrationState.rawPrice.replace(',', '.').toFloat(),
             ),
-            authCode = registrationState.password,
+            password = registrationState.password,
             modelId = state.modelDetails?.id ?: "",
-            isAutoUpdateEnabled = state.isAutomaticUpdatesEnabled,
+            allowUpdateFirmwareAutomatically = state.isAutomaticUpdatesEnabled,
         )
     }
 

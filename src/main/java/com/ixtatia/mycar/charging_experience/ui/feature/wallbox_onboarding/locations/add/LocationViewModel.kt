@@ -130,7 +130,7 @@ class LocationViewModel(
                     it.copy(
                         searchResults = results,
                         showClearButton = false,
-                        showNoResults = results.isEmpty()
+                        hasNoResults = results.isEmpty()
                     )
                 }
             }
@@ -213,7 +213,7 @@ class LocationViewModel(
             }
 
             is LocationViewEvent.OnInfoButtonToggle -> _state.update {
-                it.copy(isInfoVisible = event.wasClicked)
+                it.copy(showInfoDialog = event.wasClicked)
             }
 
             is LocationViewEvent.OnShowLocationToggleChanged -> {
@@ -227,7 +227,7 @@ class LocationViewModel(
                 handleClearSearch()
                 _state.update {
                     it.copy(
-                        isInfoVisible = false,
+                        showInfoDialog = false,
                         isWrongLocationEnabled = !event.wasClicked
                     )
                 }
@@ -246,13 +246,13 @@ class LocationViewModel(
                 searchQuery = query,
                 showClearButton = !isSingleCharacter && query.length > 1,
                 searchResults = emptyList(),
-                showNoResults = false
+                hasNoResults = false
             )
         }
     }
 
     private fun handleSearchFocusChange(isFocused: Boolean) {
-        _state.update { it.copy(isSearchFocused = isFocused) }
+        _state.update { it.copy(isSearchActive = isFocused) }
     }
 
     /**
@@ -276,8 +276,8 @@ class LocationViewModel(
                         searchQuery = seachResult.name,
                         showClearButton = false,
                         searchResults = emptyList(),
-                        isSearchFocused = false,
-                        showNoResults = false
+                        isSearchActive = false,
+                        hasNoResults = false
                     )
                 }
                 return@launch
@@ -293,8 +293,8 @@ class LocationViewModel(
                         searchResults = emptyList(),
                         selectedLocation = null,
                         showClearButton = false,
-                        isSearchFocused = true,
-                        showNoResults = false,
+                        isSearchActive = true,
+                        hasNoResults = false,
                         isWrongLocationEnabled = false
                     )
                 }
@@ -311,8 +311,8 @@ class LocationViewModel(
                     showClearButton = false,
                     searchResults = emptyList(),
                     selectedLocation = selectedChargingLocation,
-                    isSearchFocused = false,
-                    showNoResults = false
+                    isSearchActive = false,
+                    hasNoResults = false
                 )
             }
         }
@@ -325,7 +325,7 @@ class LocationViewModel(
                 showClearButton = false,
                 searchResults = emptyList(),
                 selectedLocation = null,
-                showNoResults = false
+                hasNoResults = false
             )
         }
     }
@@ -339,10 +339,10 @@ class LocationViewModel(
         _state.update {
             it.copy(
                 selectedLocation = null,
-                isSearchFocused = true,
+                isSearchActive = true,
                 showClearButton = showClearButton,
                 searchQuery = queryForSelected,
-                showNoResults = false,
+                hasNoResults = false,
                 searchResults = emptyList(),
             )
         }

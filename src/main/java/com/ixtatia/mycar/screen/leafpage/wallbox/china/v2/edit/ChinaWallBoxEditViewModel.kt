@@ -48,20 +48,20 @@ class ChinaWallBoxEditViewModel(
         viewState.value = ChinaWallBoxRegisterViewState()
         editViewState.value = ChinaWallBoxEditViewState(
                 saveButtonState = ActionButtonState(
-                        stringId = R.string
+                        title = R.string
                                 .mystar_leafpage_china_wallbox_edit_page_save_button_text,
                         enabled = true,
                         loading = false,
-                        listener = {
+                        onClick = {
                             wallBox?.let { updateWallBox(it) }
                         }
                 ),
                 deleteButtonState = ActionButtonState(
-                        stringId = R.string
+                        title = R.string
                                 .mystar_leafpage_wallbox_home_menu_title_deregister_wallbox,
                         enabled = true,
                         loading = false,
-                        listener = { openDeleteInfoDialog() }
+                        onClick = { openDeleteInfoDialog() }
                 )
         )
     }

@@ -17,9 +17,9 @@ class UpdateChargingStatusTask(
             // When the current state is null, the safe-call copy gives null, so the state stays
             // null and this detail is not shown.
             viewModel.chargingViewState.value = viewModel.chargingViewState.value?.copy(
-                chargingConsumption = String.format("%.2f", chargingDetail.energy)
+                totalCharged = String.format("%.2f", chargingDetail.energy)
                     .let {
-                        viewModel.viewMapperChina.mapValueWithUnit(
+                        viewModel.viewMapper.mapValueWithUnit(
                             it,
                             MyCarPowerUnit.KWH
                         )
@@ -27,15 +27,15 @@ class UpdateChargingStatusTask(
                 chargingPower = if (chargingDetail.power > 0.0) {
                     // Only a positive power gets a value with a unit. Zero or negative power shows
                     // the unknown text instead.
-                    viewModel.viewMapperChina.mapValueWithUnit(
+                    viewModel.viewMapper.mapValueWithUnit(
                         String.format("%.2f", chargingDetail.power),
                         MyCarPowerUnit.KILOWATT
                     )
                 } else {
-                    viewModel.viewMapperChina.mapTextUnknown()
+                    viewModel.viewMapper.mapTextUnknown()
                 },
-                chargingStartTime = chargingDetail.startTime,
-                chargingTime = viewModel.viewMapperChina.mapToDurationDisplayValue(
+                startTime = chargingDetail.startTime,
+                chargingDuration = viewModel.viewMapper.mapToDurationDisplayValue(
                     chargingDetail.duration
                 )
             )

@@ -37,10 +37,10 @@ open class NewChinaWallBoxRegisterViewModel(
     fun init() {
         viewState.value = ChinaWallBoxRegisterViewState(
             connectButtonState = ActionButtonState(
-                resId = R.string.mystar_leafpage_wallbox_register_primary_button_title,
-                isEnabled = true,
-                isLoading = false,
-                action = { connectBtnClick() })
+                title = R.string.mystar_leafpage_wallbox_register_primary_button_title,
+                enabled = true,
+                loading = false,
+                onClick = { connectBtnClick() })
         )
     }
 

@@ -90,7 +90,7 @@ fun Connector.convertTo(
  */
 fun PricingHistory.create(): MyWallBoxPriceInfo = MyWallBoxPriceInfo(
     priceId = this.id.toInt(),
-    pricePerKWh = this.pricePerKwh.toFloat(),
+    price = this.pricePerKwh.toFloat(),
     currency = convertIso3CodeStringToCurrency(this.currency),
 )
 
@@ -183,7 +183,7 @@ fun getWallboxStatusOrPending(
  */
 fun WallboxPricingHistory41718.create(): MyWallBoxPriceInfo = MyWallBoxPriceInfo(
     priceId = this.priceId,
-    pricePerKWh = this.pricePerKwh,
+    price = this.pricePerKwh,
     currency = this.currency,
 )
 
@@ -195,8 +195,8 @@ fun WallboxPricingHistory41718.create(): MyWallBoxPriceInfo = MyWallBoxPriceInfo
 fun ChargingSessionDetailsResponse.toMyWallBoxSession(wallboxId: String): MyWallBoxSession = MyWallBoxSession(
     wallboxId = wallboxId,
     sessionId = transactionId,
-    length = chargingDuration,
-    energy = energyConsumption,
+    chargeDuration = chargingDuration,
+    energyCharged = energyConsumption,
 )
 
 /**
@@ -218,12 +218,12 @@ fun List<FirmwareView>?.toWallboxFirmwareList(): List<WallboxFirmware41718> =
  * @return  [WallboxFirmware41718]
  */
 fun FirmwareView.toWallboxFirmware(): WallboxFirmware41718 = WallboxFirmware41718(
-    id = id,
-    firmwareId = firmwareVersion,
-    firmwareDate = releaseDate.toSafeDate(),
-    release = critical,
+    firmwareId = id,
+    version = firmwareVersion,
+    releaseDate = releaseDate.toSafeDate(),
+    isCriticalUpdate = critical,
     description = description,
-    notes = null,
+    externalDescriptionLink = null,
 )
 
 /**
@@ -264,7 +264,7 @@ fun GetAllTextsResponse.toWallboxTextDetails(): WallboxTextDetails41718 =
     WallboxTextDetails41718(
         id = id,
         category = this.category,
-        content = this.content.toWallboxContentsList(),
+        contents = this.content.toWallboxContentsList(),
         countryCode = this.countryCode,
         default = this.default,
         locale = this.locale,
@@ -278,7 +278,7 @@ fun GetAllTextsResponse.toWallboxTextDetails(): WallboxTextDetails41718 =
  */
 fun GetContent.toWallboxContents(): WallboxContents41718 =
     WallboxContents41718(
-        texts = this.texts.toWallboxTexts(),
+        text = this.texts.toWallboxTexts(),
         version = this.version
     )
 

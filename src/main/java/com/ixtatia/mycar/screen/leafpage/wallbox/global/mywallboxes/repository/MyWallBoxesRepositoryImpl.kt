@@ -193,7 +193,7 @@ class MyWallBoxesRepositoryImpl(
                         wallboxId?.let {
                             ImageUrlResult(
                                 wallboxId = it,
-                                imageUrl = wallBoxModels.modelImageUrl
+                                modelImageUrl = wallBoxModels.modelImageUrl
                             )
                         }
                     }
@@ -267,10 +267,10 @@ class MyWallBoxesRepositoryImpl(
         val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
         // A null price is sent as 0f, and the currency is sent by its enum name.
         val chargingStationActivationBodyRequest = ChargingStationActivationBodyRequest(
-            cscsId = id,
-            name = name,
+            wallboxId = id,
+            chargingStationName = name,
             securityCode = securityCode,
-            priceDetails = ChargingPriceDetails(
+            chargingPrices = ChargingPriceDetails(
                 currency = currency.name,
                 pricePerKiloWattHour = price ?: 0f
             )
@@ -457,8 +457,8 @@ class MyWallBoxesRepositoryImpl(
                 }
                 is MBResult.Success -> MBResult.Success(
                     WallboxAutoUpdateStatus41718(
-                        isAutoUpdateEnabled = getAutoUpdateHandlerResult.data.details?.allowUpdateFirmwareAutomatically ?: false,
-                        currentFirmwareVersion = getAutoUpdateHandlerResult.data.details?.firmwareVersion
+                        allowUpdateFirmwareAutomatically = getAutoUpdateHandlerResult.data.details?.allowUpdateFirmwareAutomatically ?: false,
+                        firmwareVersion = getAutoUpdateHandlerResult.data.details?.firmwareVersion
                     )
                 )
             }

@@ -75,8 +75,8 @@ class WallboxAddSharedUserViewService(
             ),
             popupState = WallboxAddSharedUserPopupState.ShowGeneralError(
                 title = context.getString(R.string.mystar_general_error_title),
-                message = context.getString(R.string.mystar_generic_error_message),
-                closeText = context.getString(R.string.mystar_generic_close)
+                text = context.getString(R.string.mystar_generic_error_message),
+                closeButtonText = context.getString(R.string.mystar_generic_close)
             )
         )
 

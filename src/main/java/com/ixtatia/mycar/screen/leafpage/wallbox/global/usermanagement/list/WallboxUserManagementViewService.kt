@@ -53,8 +53,8 @@ class WallboxUserManagementViewService(
             loadingState = WallboxUserManagementLoadingState.Hidden,
             popupState = WallboxUserManagementPopupState.ShowGeneralError(
                 title = context.getString(R.string.mystar_general_error_title),
-                description = context.getString(R.string.mystar_generic_error_message),
-                buttonTitle = context.getString(R.string.mystar_generic_close)
+                text = context.getString(R.string.mystar_generic_error_message),
+                closeButtonText = context.getString(R.string.mystar_generic_close)
             )
         )
     }

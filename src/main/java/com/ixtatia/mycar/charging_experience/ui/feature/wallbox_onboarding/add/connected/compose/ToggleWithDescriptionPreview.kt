@@ -13,6 +13,6 @@ private val toggleWithDescriptionLambda = @Composable {
     ToggleWithDescription(
         modifier = Modifier.padding(AppTheme.dimensions.paddingDefault),
         enabled = true,
-        onCheckedChange = {},
+        onCheckChange = {},
     )
 }

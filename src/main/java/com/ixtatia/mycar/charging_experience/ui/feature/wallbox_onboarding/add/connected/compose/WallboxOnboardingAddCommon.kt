@@ -162,8 +162,8 @@ internal fun WallboxOnboardingAddCommon(
         ToggleWithDescription(
             modifier = androidx.compose.ui.Modifier
                 .padding(vertical = AppTheme.dimensions.paddingDefault),
-            isSelected = true,
-            onToggleChange = onToggleChange
+            checked = true,
+            onCheckChange = onToggleChange
         )
     }
 }

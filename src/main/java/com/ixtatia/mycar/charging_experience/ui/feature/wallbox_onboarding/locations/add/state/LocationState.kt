@@ -20,5 +20,7 @@ data class LocationState(
     val showInfoDialog: Boolean = false,
     val showLocationToggle: Boolean =
         true, // to show or hide the toggle between my location and selected vehicle location
-    val isValidSearch: Boolean = true
+    val isValidSearch: Boolean = true,
+    val showClearButton: Boolean = false,
+    val isWrongLocationEnabled: Boolean = false
 )

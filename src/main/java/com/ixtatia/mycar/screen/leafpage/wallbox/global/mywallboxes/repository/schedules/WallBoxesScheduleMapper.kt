@@ -35,8 +35,8 @@ fun SchedulesDetailResponse.toWallBoxSchedule(): WallBoxSchedule {
         days = scheduleInLocalTime.days.map {
             it.toWallBoxScheduleDay()
         },
-        startTimeMinutesFromMidnight = minutesFromMidnightUtils.from(scheduleInLocalTime.startTime),
-        endTimeMinutesFromMidnight = scheduleInLocalTime.endTime?.let { minutesFromMidnightUtils.from(it) },
+        startTime = minutesFromMidnightUtils.from(scheduleInLocalTime.startTime),
+        endTime = scheduleInLocalTime.endTime?.let { minutesFromMidnightUtils.from(it) },
         repeats = !oneTimeJob,
         enabled = !(deactivate ?: false),
         jobId = jobId,

@@ -7,12 +7,12 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview
 fun PasswordVisibilityIconVisiblePreview() {
     // Renders the icon for the visible-password state.
-    PasswordVisibilityIcon(isPasswordVisible = true, onClick = {})
+    PasswordVisibilityIcon(visible = true, onVisibilityChange = {})
 }
 
 @Composable
 @Preview
 fun PasswordVisibilityIconHiddenPreview() {
     // Renders the hidden state; with the no-op click, both states stay side by side.
-    PasswordVisibilityIcon(isPasswordVisible = false, onClick = {})
+    PasswordVisibilityIcon(visible = false, onVisibilityChange = {})
 }

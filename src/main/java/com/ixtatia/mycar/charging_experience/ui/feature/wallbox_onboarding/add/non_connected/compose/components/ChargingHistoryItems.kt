@@ -40,7 +40,7 @@ fun ChargingHistoryItems(
         // Kotlin's uppercase() ignores the device locale, so the header reads the same in every
         // language setting.
         RowHeaderWithInfo(
-            title = title.uppercase(), onInfo = { onShowInfo() }
+            title = title.uppercase(), onShowInfo = { onShowInfo() }
         )
         HorizontalDivider()
         // SpaceBetween pushes the toggle to the end edge, and the end padding keeps it off that

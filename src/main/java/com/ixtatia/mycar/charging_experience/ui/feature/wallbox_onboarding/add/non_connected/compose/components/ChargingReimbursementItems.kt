@@ -42,7 +42,7 @@ fun ChargingReimbursementItems(
         // Uppercasing uses Kotlin's locale-invariant rules, so the header reads the same under any
         // device language.
         RowHeaderWithInfo(
-            headerTitle = title.uppercase(), onShowInfo = { onShowInfo() }
+            title = title.uppercase(), onShowInfo = { onShowInfo() }
         )
         HorizontalDivider()
         // SpaceBetween pushes the toggle to the far end, and the end padding keeps it off the
