@@ -13,8 +13,6 @@ import com.ixtatia.mycar.R;
 /**
  * View binding for item_app_configurator_divider: the divider view is the root; it has no
  * children.
- * View binding for item_app_configurator_divider: the divider between two sections of the app list. It has no child
- * views.
  */
 public final class ItemAppConfiguratorDividerBinding implements ViewBinding {
   @NonNull
@@ -38,8 +36,6 @@ public final class ItemAppConfiguratorDividerBinding implements ViewBinding {
   @NonNull
   public static ItemAppConfiguratorDividerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-  public static ItemAppConfiguratorDividerBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_app_configurator_divider, parent, false);
     if (attachToParent) {
       parent.addView(root);
