@@ -44,6 +44,70 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import androidx.media3.exoplayer.ExoPlayer
+import com.ixtatia.sdk.ecommerce.businesslogic.products.AvailabilityCacheProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.products.AvailabilityCacheProviderImpl
+import com.ixtatia.sdk.ecommerce.businesslogic.products.ProductsContainerProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.products.ProductsContainerProviderImpl
+import com.ixtatia.sdk.ecommerce.businesslogic.teaser.TeaserProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.teaser.TeaserProviderImpl
+import com.ixtatia.sdk.ecommerce.businesslogic.tracking.store.EcomStoreTrackingProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.tracking.store.StoreTrackingProvider
+import com.ixtatia.sdk.ecommerce.navigation.StorePageTab
+import com.ixtatia.sdk.ecommerce.navigation.StorePageTabManager
+import com.ixtatia.sdk.ecommerce.navigation.StorePageTabManagerImpl
+import com.ixtatia.sdk.ecommerce.ui.store.StorePageViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import androidx.compose.runtime.snapshots.Snapshot
+import com.ixtatia.sdk.ecommerce.businesslogic.cart.BuyNowCartProviderImpl
+import com.ixtatia.sdk.ecommerce.businesslogic.cart.CartInstanceManager
+import com.ixtatia.sdk.ecommerce.businesslogic.cart.CartInstanceManagerImpl
+import com.ixtatia.sdk.ecommerce.businesslogic.cart.CartProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.cart.PersistentCartProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.tracking.pdp.EcomPdpTrackingProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.tracking.pdp.PdpTrackingProvider
+import com.ixtatia.sdk.ecommerce.ui.pdp.detailpage.DetailPageUIState
+import com.ixtatia.sdk.ecommerce.ui.pdp.detailpage.DetailPageViewModel
+import com.ixtatia.sdk.ecommerce.ui.pdp.variantOptions.uistates.VariantBoxSelectorState
+import org.koin.core.module.dsl.factoryOf
+import com.ixtatia.sdk.ecommerce.businesslogic.cart.CartMode
+import com.ixtatia.sdk.ecommerce.businesslogic.egui.EguiProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.egui.EguiProviderImpl
+import com.ixtatia.sdk.ecommerce.businesslogic.payment.EcomPaymentProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.payment.MPayUrlProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.payment.MPayUrlProviderImpl
+import com.ixtatia.sdk.ecommerce.businesslogic.payment.PaymentProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.tracking.checkout.CheckoutTrackingProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.tracking.checkout.EcomCheckoutTrackingProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.userAgreements.UserAgreementsProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.userAgreements.UserAgreementsProviderImpl
+import com.ixtatia.sdk.ecommerce.ui.processing.ProcessingViewModel
+import com.ixtatia.sdk.ecommerce.ui.processing.payment.PaymentHandlerResolver
+import com.ixtatia.sdk.ecommerce.ui.processing.payment.PaymentHandlerResolverImpl
+import com.ixtatia.sdk.ecommerce.ui.processing.payment.creditcard.CreditCardPaymentHandler
+import com.ixtatia.sdk.ecommerce.ui.processing.payment.creditcard.CreditCardPaymentHandlerImpl
+import com.ixtatia.sdk.ecommerce.ui.processing.payment.hpp.HppPaymentHandler
+import com.ixtatia.sdk.ecommerce.ui.processing.payment.hpp.HppPaymentHandlerImpl
+import com.ixtatia.sdk.ecommerce.ui.processing.payment.mock.MockPaymentHandler
+import com.ixtatia.sdk.ecommerce.ui.processing.payment.mock.MockPaymentHandlerImpl
+import com.ixtatia.sdk.ecommerce.ui.processing.payment.noop.NoOpPaymentHandler
+import com.ixtatia.sdk.ecommerce.ui.processing.payment.noop.NoOpPaymentHandlerImpl
+import com.ixtatia.sdk.ecommerce.ui.processing.payment.paypal.PayPalPaymentHandlerImpl
+import com.ixtatia.sdk.ecommerce.ui.processing.payment.paypal.PaypalPaymentHandler
+import com.ixtatia.sdk.ecommerce.ui.processing.payment.paypalba.PayPalBaPaymentHandlerImpl
+import com.ixtatia.sdk.ecommerce.ui.processing.payment.paypalba.PaypalBaPaymentHandler
+import com.ixtatia.sdk.ecommerce.ui.processing.statemachine.ProcessingState
+import androidx.lifecycle.SavedStateHandle
+import com.ixtatia.sdk.ecommerce.businesslogic.legal.LegalContentProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.legal.LegalContentProviderImpl
+import com.ixtatia.sdk.ecommerce.businesslogic.localization.LocalizedTextStorage
+import com.ixtatia.sdk.ecommerce.businesslogic.localization.PhraseTextStorage
+import com.ixtatia.sdk.ecommerce.ui.components.pages.PageUiState
+import com.ixtatia.sdk.ecommerce.ui.pdp.productinformation.ProductInformationViewModel
 
 /**
  * The shop's service layer through the SDK's own setup (EComConfig.setupEComClient, which the app's
@@ -56,21 +120,58 @@ class EComShopTest {
     private val carts get() = EComConfig.koinInstance.get<CpasCartService>()
 
     @Test
-    fun theStoreListsTheBackendsProductsForTheSelectedVehicle() = runBlocking {
+    fun theStorePageListsTheBackendsProductsForTheSelectedVehicle() {
         shop.setStatus(OTHER_VIN, status("NAV", acquired = true, archived = true))
+        shop.setStatus(VIN, status("NAV", acquired = true))
+        shop.setStatus(VIN, status("PARK", acquired = false))
+        val koin = EComConfig.koinInstance
+        val storePage = StorePageViewModel(koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        // shown (it loads what it needs on resume) and pulled to refresh
+        storePage.refresh(reloadCache = true)
+        val state = await {
+            storePage.onResumeOrPause(true)
+            storePage.storePageUiStateFlow.value.takeIf { it.loadingState is FetchState.Success && it.acquiredProductTileUiData.isNotEmpty() }
+        }
 
-        assertEquals(listOf("NAV", "PARK"), products.loadProducts().value().map { it.code })
-        val statuses = products.loadProductStatus().value()
-        assertEquals(listOf("NAV" to false, "PARK" to false), statuses.map { it.code to it.archived })
+        // the selected vehicle's statuses: NAV is acquired (its own section), PARK still available
+        assertEquals(mapOf("ppp_section_digitalExtras" to listOf("PARK")),
+            state.availableProductTileUiData.mapValues { (_, tiles) -> tiles.map { it.productDataUiState.code } })
+        assertEquals(listOf("NAV"), state.acquiredProductTileUiData.values.flatten().map { it.productDataUiState.code })
+        assertEquals("Erika", state.userName)
+        storePage.updateTabSelection(StorePageTab.PURCHASED)
+        assertEquals(StorePageTab.PURCHASED, koin.get<StorePageTabManager>().selectedStorePageTabFlow.value)
+        shop.setStatus(VIN, status("NAV", acquired = false))
     }
 
     @Test
-    fun aProductDetailAndAProductNoLongerOfferedShowsTheErrorState() = runBlocking {
-        val product = products.loadProduct("PARK").value()
-        assertEquals("Parking package", product.name.value)
-        assertEquals(listOf("PARK-1M", "PARK-UL"), product.variants!!.map { it.code })
+    fun aProductDetailPageItsProductInformationAndAProductNoLongerOfferedShowsTheErrorState() = runBlocking {
+        val koin = EComConfig.koinInstance
+        val detail = DetailPageViewModel(SavedStateHandle(mapOf("productCode" to "PARK")), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        // until the shop's features are loaded the page shows its error state; its button loads them
+        val details = await {
+            (detail.uiStateFlow.value as? DetailPageUIState.Error)?.onErrorButtonClicked?.invoke()
+            detail.uiStateFlow.value as? DetailPageUIState.Details
+        }
+        assertEquals("Parking package", details.productSectionUiState.name)
+        assertEquals(2, await { detail.selectorUiStateFlow.value as? VariantBoxSelectorState.Variants }.tabItems.size)
+
+        // the product information page of the product's variant (vendor and item number)
+        val containers = koin.get<ProductsContainerProvider>()
+        await {
+            if (containers.needsReload()) containers.loadProductsData()
+            containers.productsContainerFlow.value as? FetchState.Success
+        }
+        val information = ProductInformationViewModel(
+            SavedStateHandle(mapOf("productCode" to "PARK", "selectedVariantOptionCode" to "PARK-1M")),
+            koin.get(), koin.get(), koin.get()
+        )
+        val page = await { information.pageUiStateFlow.value as? PageUiState.Content }
+        assertEquals(listOf("Shop GmbH", "PARK-1M"), page.contentState.map { it.content.toString() })
 
         shop.removeProduct("PARK")
+        koin.get<ProductsContainerProvider>().clearStaticCache()
+        val removed = DetailPageViewModel(SavedStateHandle(mapOf("productCode" to "PARK")), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        await { removed.uiStateFlow.value as? DetailPageUIState.Error }
         val gone = products.loadProduct("PARK").toFetchState() as FetchState.Error
         assertEquals(404, (gone.failure as EcomClientFailure.Http).response.code())
         assertTrue(gone.failure.isReloadAllowed())
@@ -90,19 +191,33 @@ class EComShopTest {
     }
 
     @Test
-    fun checkoutWithAPaymentAssetGivesTheOrderOnceThePaymentIsAuthorized() = runBlocking {
-        val cart = carts.createCart(CartType.STANDARD, listOf(entry("NAV-UL"))).value()
-        val payment = EComConfig.koinInstance.get<CpasPaymentService>()
-        val card = PaymentDetails.Card("asset-1", "device", "1111", "visa")
-        val transaction = payment.initiateTransaction(InitiateTransactionRequest(cart.id, card)).value()
-        assertEquals(TransactionStatus.PENDING, transaction.status)
-        val finish = FinishTransactionRequest(cart.id, CustomerAgreements(true, true, emptyList()))
-        assertEquals(402, ((carts.finishTransaction(finish) as Either.Right).value as EcomClientFailure.Http).response.code())
+    fun checkoutThroughTheProcessingPageGivesTheOrderOnceThePaymentIsAuthorized() {
+        val koin = EComConfig.koinInstance
+        shop.addPaymentMode("card")
+        backend.payment.addCard(token, "4111111111111111", "visa", 12, 2030, "Erika Mustermann")
+        // the product page's order: a buy-now cart; the checkout: the user's stored card and the accepted terms
+        val carts = koin.get<CartInstanceManager>()
+        carts.enqueueCartCreation(CartMode.BUY_NOW, listOf(entry("NAV-UL")))
+        val payment = koin.get<PaymentProvider>()
+        runBlocking {
+            assertTrue(carts.createEnqueuedCart(false, false).await() != null)
+            payment.resolvePaymentAssetsAsync(onlySubscriptionAssets = false).await()
+        }
+        payment.resetPaymentSelectionIfNeeded(onlySubscriptionAssets = false, keepOneTimePaymentAssets = true)
+        val agreements = koin.get<UserAgreementsProvider>()
+        await { agreements.userAgreementsFlow.value as? FetchState.Success }
+        agreements.setAcceptedCustomerAgreements(recurringPaymentAccepted = true, allMandatoryAccepted = true)
+        await { agreements.acceptedCustomerAgreements.value }
 
-        shop.decideTransaction(transaction.transactionId, "AUTHORIZED")
-        val order = carts.finishTransaction(finish).value()
-        assertEquals(order.orderId, shop.ordersOf(user).last().getString("orderId"))
-        assertTrue(products.loadProductStatus().value().first { it.code == "NAV" }.acquired)
+        val processing = ProcessingViewModel("device", koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        // the transaction waits for the card's verification; no order yet
+        val verification = await { processing.processingUiState.value as? ProcessingState.Verification }
+        val orders = shop.ordersOf(user).size
+        shop.decideTransaction(verification.initiateTransactionResponse.transactionId, "AUTHORIZED")
+        processing.onVerificationFinished(wasSuccessful = true)
+        await { processing.processingUiState.value as? ProcessingState.OrderCompleted }
+        assertEquals(orders + 1, shop.ordersOf(user).size)
+        assertTrue(runBlocking { products.loadProductStatus().value() }.first { it.code == "NAV" }.acquired)
     }
 
     @Test
@@ -126,6 +241,17 @@ class EComShopTest {
         assertTrue(sales.cancelSubscription("unknown") is Either.Right)
     }
 
+    /** Lets the main looper run (the view models' scope) until [value] gives a result. */
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(200) {
+            Snapshot.sendApplyNotifications()
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no result in time")
+    }
+
     private fun <T> Either<T, EcomClientFailure>.value(): T = when (this) {
         is Either.Left -> value
         is Either.Right -> throw AssertionError("failed: ${value.errorMessage} $value", (value as? EcomClientFailure.Other)?.exception)
@@ -139,6 +265,35 @@ class EComShopTest {
         val backend = LocalBackend().start()
         val shop = backend.ecom
         val user: String = backend.signIn.addAccount("shopper@example.com", "secret")
+        lateinit var token: String
+
+        /** The store's, product pages' and processing's part of the SDK's UI Koin module (eComUiKoinModule, not in the build yet). */
+        val shopUiModule = module {
+            singleOf(::ProductsContainerProviderImpl) bind ProductsContainerProvider::class
+            singleOf(::AvailabilityCacheProviderImpl) bind AvailabilityCacheProvider::class
+            singleOf(::TeaserProviderImpl) bind TeaserProvider::class
+            singleOf(::EcomStoreTrackingProvider) bind StoreTrackingProvider::class
+            singleOf(::StorePageTabManagerImpl) bind StorePageTabManager::class
+            scope<StorePageViewModel> { scoped { ExoPlayer.Builder(androidContext()).build() } }
+            singleOf(::PhraseTextStorage) bind LocalizedTextStorage::class
+            singleOf(::LegalContentProviderImpl) bind LegalContentProvider::class
+            singleOf(::EcomPdpTrackingProvider) bind PdpTrackingProvider::class
+            singleOf(::PersistentCartProvider) bind CartProvider.Persistent::class
+            factoryOf(::BuyNowCartProviderImpl) bind CartProvider.BuyNow::class
+            singleOf(::CartInstanceManagerImpl) bind CartInstanceManager::class
+            singleOf(::UserAgreementsProviderImpl) bind UserAgreementsProvider::class
+            singleOf(::EcomCheckoutTrackingProvider) bind CheckoutTrackingProvider::class
+            singleOf(::MPayUrlProviderImpl) bind MPayUrlProvider::class
+            single<PaymentProvider> { EcomPaymentProvider(get(), get(), get(), get(), get(), get(), get()) }
+            singleOf(::EguiProviderImpl) bind EguiProvider::class
+            singleOf(::CreditCardPaymentHandlerImpl) bind CreditCardPaymentHandler::class
+            singleOf(::PayPalPaymentHandlerImpl) bind PaypalPaymentHandler::class
+            singleOf(::PayPalBaPaymentHandlerImpl) bind PaypalBaPaymentHandler::class
+            singleOf(::HppPaymentHandlerImpl) bind HppPaymentHandler::class
+            singleOf(::MockPaymentHandlerImpl) bind MockPaymentHandler::class
+            singleOf(::NoOpPaymentHandlerImpl) bind NoOpPaymentHandler::class
+            singleOf(::PaymentHandlerResolverImpl) bind PaymentHandlerResolver::class
+        }
 
         init {
             shop.addProduct(product("NAV", "Navigation", "NAV-1M" to "SUBSCRIPTION", "NAV-UL" to "UNLIMITED"))
@@ -147,10 +302,13 @@ class EComShopTest {
             shop.setPrice(price("PARK", "PARK-1M" to 4.99, "PARK-UL" to 49.0))
             shop.setStatus(VIN, status("NAV", acquired = false))
             shop.setStatus(VIN, status("PARK", acquired = false))
+            shop.setAvailability(VIN, availability("NAV", "NAV-1M", "NAV-UL"))
+            shop.setAvailability(VIN, availability("PARK", "PARK-1M", "PARK-UL"))
             ServiceLayerStage.baseUrlOverride = backend.url("/ecom/")
+            MPayUrlProviderImpl.baseUriOverride = backend.url("/mpay/")
             val form = FormBody.Builder().add("grant_type", "password").add("username", "shopper@example.com")
                 .add("password", "nonce:secret").build()
-            val token = OkHttpClient().newCall(Request.Builder().url(backend.url("/ciam/as/token.oauth2")).post(form).build())
+            token = OkHttpClient().newCall(Request.Builder().url(backend.url("/ciam/as/token.oauth2")).post(form).build())
                 .execute().use { JSONObject(it.body!!.string()).getString("access_token") }
             EComConfig.setupEComClient(
                 context = RuntimeEnvironment.getApplication(),
@@ -187,7 +345,15 @@ class EComShopTest {
                 },
                 connectivityProvider = { true },
             )
+            EComConfig.koinInstance.loadModules(listOf(shopUiModule))
         }
+
+        fun availability(code: String, vararg variants: String) = JSONObject().put("code", code).put("purchasable", true)
+            .put("supportedServiceMasterIds", org.json.JSONArray().put("SM-$code"))
+            .put("variantAvailability", org.json.JSONArray(variants.map {
+                JSONObject().put("code", it).put("purchasable", true).put("licenseRemovals", org.json.JSONArray())
+                    .put("subscriptionRemovals", org.json.JSONArray())
+            })).toString()
 
         fun product(code: String, name: String, vararg variants: Pair<String, String>) = JSONObject()
             .put("code", code).put("name", JSONObject().put("value", name).put("default", name))

@@ -10,6 +10,10 @@ sealed class FetchState<out T> {
         @Suppress("ObjectPropertyName", "PropertyName")
         val EmptySuccess = Success(Unit)
 
+        /** The callers' name for [EmptySuccess]. */
+        @get:JvmName("emptySuccess")
+        val emptySuccess get() = EmptySuccess
+
         /**
          * Combines multiple [FetchState]s into a new [FetchState] by keeping following rules:
          * If any state is [Loading], then the combined will be [Loading]

@@ -29,6 +29,16 @@ class EcomBackend(private val signIn: SignInStandIn) : Dispatcher() {
     private val orders = mutableMapOf<String, MutableList<JSONObject>>()
     private val paymentModes = JSONArray()
 
+    /** The shop features the service layer announces (the SDK's features JSON); at first none is enabled. */
+    @Volatile
+    private var features = JSONObject().put("eGui", false).put("priceBreakdown", false)
+        .put("registrationCountryMandatory", false).put("showAsctLink", false).put("hasCreditUpselling", false)
+
+    /** Sets the shop features that the service layer announces. */
+    fun setFeatures(features: String) {
+        this.features = JSONObject(features)
+    }
+
     /** The state a new payment transaction answers with; PENDING until a test sets it ([decideTransaction]). */
     @Volatile
     var transactionOutcome: String = "PENDING"
@@ -140,7 +150,7 @@ class EcomBackend(private val signIn: SignInStandIn) : Dispatcher() {
                 orderSubscriptions.forEach { it.put("paymentAssetId", url.queryParameter("paymentAssetId")) }
                 MockResponse().setResponseCode(200)
             }
-            path == "v1/features" -> json(JSONObject())
+            path == "v1/features" -> json(features)
             else -> error(404, "Not found")
         }
     }

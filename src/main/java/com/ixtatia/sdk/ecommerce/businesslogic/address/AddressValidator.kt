@@ -15,7 +15,7 @@ internal object AddressValidator {
         for (rule in rulesToCheck) {
             // A mandatory rule without a key cannot be checked, so the whole address is rejected.
             val key = rule.key ?: return false
-            val value = address.getValue(key, checkFiscalCode = true)
+            val value = address.getValue(key, forValidation = true)
             val isValid = when (rule.fieldType) {
                 FieldType.DROPDOWN,
                 FieldType.AUTOCOMPLETE -> {

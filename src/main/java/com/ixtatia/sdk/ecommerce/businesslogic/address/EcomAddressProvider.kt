@@ -77,14 +77,14 @@ internal class EcomAddressProvider(
             (if (it.data is FetchState.Success) {
                 // A successful response for a different vehicle is replaced by an Error, so
                 // callers only see data whose vinOrFin matches the requested VIN.
-                if ((it.data as FetchState.Success<CpasVehicleInformation>).data.vinOrFin != it.key) {
+                if ((it.data as FetchState.Success<CpasVehicleInformation>).data.getVinOrFin() != it.key) {
                     null
                 } else {
                     it.data
                 }
             } else {
                 it.data
-            }) ?: FetchState.Error<CpasVehicleInformation>("VIN is null, empty or not matching")
+            }) ?: FetchState.Error("VIN is null, empty or not matching")
         }.stateIn(
             CoroutineScope(Dispatchers.IO), started = SharingStarted.Eagerly,
             initialValue = FetchState.Loading
@@ -95,7 +95,7 @@ internal class EcomAddressProvider(
      * The initial value reuses the current state only if it belongs to this cart. Otherwise it
      * starts as EmptySuccess rather than Loading.
      */
-    override fun getPutAddressFlow(cartId: String): StateFlow<FetchState<*>?> =
+    override fun getPutAddressFlow(cartId: String): StateFlow<FetchState<*>> =
         _putAddressFlow.asStateFlow().filter { it.key == cartId }.map { it.data }.stateIn(
             CoroutineScope(Dispatchers.IO), started = SharingStarted.Eagerly,
             initialValue = _putAddressFlow.value.takeIf { it.key == cartId }?.data
@@ -151,7 +151,7 @@ internal class EcomAddressProvider(
 
     override fun putRegistrationCountryAsync(vehicleRegistrationCountriesResponseItem: VehicleRegistrationCountriesResponseItem): Deferred<Either<Unit, EcomClientFailure>> =
         async {
-            cpasCheckoutService.putRegistrationCountry(vehicleRegistrationCountriesResponseItem)
+            cpasCheckoutService.putVehicleRegistrationCountry(vehicleRegistrationCountriesResponseItem)
         }
 
     override fun saveAddress(
@@ -175,7 +175,7 @@ internal class EcomAddressProvider(
     }
 
     override fun validateAddress(
-        address: Address?,
+        address: Address,
         doBeforeFlowUpdate: (success: Boolean) -> Unit
     ): Deferred<Either<Unit, EcomClientFailure>> = putAddressInternal(address, doBeforeFlowUpdate)
 }

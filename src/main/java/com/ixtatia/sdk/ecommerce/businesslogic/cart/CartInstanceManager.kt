@@ -28,5 +28,5 @@ internal interface CartInstanceManager {
 
     fun switchMode(mode: CartMode)
 
-    suspend fun <T> withCartId(action: suspend (String?) -> Either<T, EcomClientFailure>): Either<T, EcomClientFailure>
+    suspend fun <T> withCartId(action: suspend (String) -> Either<T, EcomClientFailure>): Either<T, EcomClientFailure>
 }

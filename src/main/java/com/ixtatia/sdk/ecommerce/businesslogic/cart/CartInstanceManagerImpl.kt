@@ -107,6 +107,6 @@ internal class CartInstanceManagerImpl(
      * Delegates to the provider current at call time, so a concurrent switchMode decides which
      * cart id is used.
      */
-    override suspend fun <T> withCartId(action: suspend (String?) -> Either<T, EcomClientFailure>): Either<T, EcomClientFailure> =
+    override suspend fun <T> withCartId(action: suspend (String) -> Either<T, EcomClientFailure>): Either<T, EcomClientFailure> =
         cartProvider.value.withCartId(action)
 }

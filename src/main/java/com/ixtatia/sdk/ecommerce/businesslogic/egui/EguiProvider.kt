@@ -12,7 +12,7 @@ import kotlin.time.Duration
 /**
  * Holds the fetched eGUI response and the option the user selected, both exposed as state flows.
  */
-interface EguiProvider {
+internal interface EguiProvider {
     val eGuiResponseFlow: StateFlow<FetchState<EguiResponse>>
 
     val selectedOptionFlow: StateFlow<EguiOptionUiState?>

@@ -56,7 +56,7 @@ internal class PhraseTextStorage(
     private fun fetchTranslations(languageCode: String) = scope.launch {
         wordMap.value = try {
             cpasContentService.getTranslations(languageCode)
-                .toFetchState<Map<String, String>?>()
+                .toFetchState<Map<String, Any>?>()
                 .dataOrNull
                 .orEmpty()
                 .convertToPhraseWordMap()
@@ -87,17 +87,17 @@ internal class PhraseTextStorage(
         fetchTranslations(locale)
     }
 
-    override fun get(key: String, vararg parameter: Any?): String =
+    override fun get(key: String, vararg parameter: Any): String =
         getInternal(wordMap.value, key, *parameter)
 
     /**
      * Emits again only when the word map changes; a change of backup resources alone does not
      * re-emit.
      */
-    override fun getAsFlow(key: String, vararg parameter: Any?): Flow<String> =
+    override fun getAsFlow(key: String, vararg parameter: Any): Flow<String> =
         wordMap.map { getInternal(it, key, *parameter) }
 
-    override fun getForCountry(key: String, vararg parameter: Any?): String {
+    override fun getForCountry(key: String, vararg parameter: Any): String {
         // Asset locales without a country are dropped, so only region-specific locales can match.
         val availableLocales =
             context.assets
@@ -141,10 +141,10 @@ internal class PhraseTextStorage(
             *parameter,
         )
 
-    override fun getPlural(key: String, quantity: Int, vararg parameter: Any?): String =
+    override fun getPlural(key: String, quantity: Int, vararg parameter: Any): String =
         getPluralInternal(wordMap.value, key, quantity, *parameter)
 
-    override fun getPluralAsFlow(key: String, quantity: Int, vararg parameter: Any?): Flow<String> =
+    override fun getPluralAsFlow(key: String, quantity: Int, vararg parameter: Any): Flow<String> =
         wordMap.map { getPluralInternal(it, key, quantity, *parameter) }
 
     fun getPluralInternal(
@@ -179,7 +179,7 @@ internal class PhraseTextStorage(
                 // throw; with parameters a format mismatch is caught, logged and yields "".
                 if (parameter.isEmpty()) resource else String.format(resource, *parameter)
             } catch (e: Exception) {
-                logToCrashlytics(e, "Error while requesting phrase text")
+                e.logToCrashlytics("Error while requesting phrase text")
                 ""
             }
     }

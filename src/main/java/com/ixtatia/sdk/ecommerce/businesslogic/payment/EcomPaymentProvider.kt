@@ -55,7 +55,7 @@ import kotlin.time.Duration
  * Payment state for one user and API: the loaded config, the stored assets and the current asset
  * selection. All async work runs in the injected iOScope.
  */
-class EcomPaymentProvider internal constructor(
+internal class EcomPaymentProvider internal constructor(
     private val userDataProvider: UserDataProvider,
     private val cpasPaymentService: CpasPaymentService,
     private val mPayUrlProvider: MPayUrlProvider,
@@ -85,8 +85,8 @@ class EcomPaymentProvider internal constructor(
     init {
         // any change of the user data or the api resets the payment state
         merge(
-            userDataProvider.getUserData(),
-            serviceLayerProvider.getApiFlow()
+            userDataProvider.userData,
+            serviceLayerProvider.apiFlow
         )
             .onEach { clear() }
             .launchIn(this)
@@ -112,7 +112,7 @@ class EcomPaymentProvider internal constructor(
     ): AssetPickerParams? {
         val config = paymentModesConfig.dataOrNull() ?: return null
 
-        val combination: MbLocale? = userDataProvider.getUserData().value?.mbLocale
+        val combination: MbLocale? = userDataProvider.userData.value?.mbLocale
         val locale = combination?.locale ?: Locale.ENGLISH
 
         val allStoredAssetTypes = config
@@ -145,13 +145,13 @@ class EcomPaymentProvider internal constructor(
         return AssetPickerParams(
             config.ciamToken,
             locale,
-            storedAssetTypes = storedAssetTypes,
-            localAssetTypes = localAssetTypes,
+            supportedStoredAssetsWithConfigurationParams = storedAssetTypes,
+            supportedLocalAssetsWithEnabledStatus = localAssetTypes,
             preselectedAsset = preSelectedAsset?.let { PreselectedAsset.of(it) },
-            onlySubscriptionAssets = onlySubscriptionAssets,
-            mpayBaseUri = mPayUrlProvider.baseUri.value,
-            predefinedMode = if (onlySubscriptionAssets) NativePredefinedMode.Profile else NativePredefinedMode.Default(),
-            sourceIdentifier = config.merchantId
+            verifiedAssetsOnly = onlySubscriptionAssets,
+            baseUri = mPayUrlProvider.baseUri.value,
+            ccPredefinedMode = if (onlySubscriptionAssets) NativePredefinedMode.Profile else NativePredefinedMode.Default(),
+            merchantId = config.merchantId
         )
     }
 
@@ -254,7 +254,7 @@ class EcomPaymentProvider internal constructor(
                 .plus(AssetType.SepaMandate).toSet()
 
         val assetsResponse = assetRepository.getAssets(
-            AssetRequestHeader(config.ciamToken, sourceIdentifier = config.merchantId),
+            AssetRequestHeader(config.ciamToken, merchantId = config.merchantId),
             onlySubscriptionAssets,
             supportedPaymentMethods
         )
@@ -377,7 +377,7 @@ class EcomPaymentProvider internal constructor(
         }
         // prefer the default asset, otherwise take the first one
         val pickDefault = filteredAssets.firstOrNull {
-            it.isDefault()
+            it.isDefault
         } ?: filteredAssets.firstOrNull()
         _paymentAssetSelection.update {
             pickDefault?.let { PaymentAssetSelection.StoredAsset(it) } ?: PaymentAssetSelection.None

@@ -22,9 +22,15 @@ internal class MPayUrlProviderImpl(
     override val baseUri: StateFlow<BaseUri> = stageSelector
         .stageFlow
         .map {
-            BaseUri(uriForStage(it.stage))
+            BaseUri(baseUriOverride ?: uriForStage(it.stage))
         }
         .stateIn(this, SharingStarted.Eagerly, BaseUri(""))
+
+    companion object {
+        /** A setting: the payment service's base URI for every stage (e.g. the local server), when set. */
+        @Volatile
+        var baseUriOverride: String? = null
+    }
 
     private fun uriForStage(stage: EcomStage): String =
         when (stage) {

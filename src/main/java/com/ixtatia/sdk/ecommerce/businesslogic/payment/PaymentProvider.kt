@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Provides access to stored payment assets and the current active selection.
  */
-interface PaymentProvider {
+internal interface PaymentProvider {
 
     /**
      * Flow presenting the Result of deferred Asset list loading.
@@ -43,7 +43,7 @@ interface PaymentProvider {
         onlySepaAllowed: Boolean = false,
         preSelectedAsset: Asset? = paymentAssetSelection.value.asset,
         requireConsentCreditCardWebView: Boolean = false
-    ): AssetPickerParams
+    ): AssetPickerParams?
 
     /**
      * Fetches the list of Assets and keeps the result within PaymentProvider
@@ -61,16 +61,16 @@ interface PaymentProvider {
      * @param onlySubscriptionAssets Filters the resulting asset that can be used for a subscription.
      */
     suspend fun updateAssetSelection(
-        selectedAsset: Asset,
+        selectedAsset: Asset?,
         onlySubscriptionAssets: Boolean
-    ): RejectionReason
+    ): RejectionReason?
 
     /**
      * Verify the selected payment asset.
      * @param onlySubscriptionAssets Filters the valid asset candidates.
      */
     suspend fun verifyAssetSelection(
-        selectedAsset: Asset,
+        selectedAsset: Asset?,
         onlySubscriptionAssets: Boolean
     ): Either<Asset, RejectionReason>
 

@@ -29,10 +29,10 @@ internal abstract class EcomTrackingProvider(
      */
     suspend fun trackEvent(event: EcomTrackingEvent, trackingData: TrackingData) {
         trackingService.trackEvent(
-            eventName = event.eventName,
-            params = trackingData.createData(),
-            userAttributes = TrackingHelper.getUserProperties(
-                clientApp = get<String>(named("clientApp")),
+            name = event.eventName,
+            bundle = trackingData.createData(),
+            userProperties = TrackingHelper.getUserProperties(
+                clientAppVersion = get<String>(named("clientApp")),
                 userDataProvider = userDataProvider,
                 vehicleInfoProvider = vehicleInfoProvider
             )

@@ -45,7 +45,7 @@ internal class TrackingData(
     /**
      * Status states not matched here leave category unset.
      */
-    fun addCategory(productStatusUiState: ProductStatusUiState) = apply {
+    fun addCategory(productStatusUiState: ProductStatusUiState?) = apply {
         when (productStatusUiState) {
             is ProductStatusUiState.ActiveSubscription,
             is ProductStatusUiState.CanceledSubscription -> {
@@ -73,7 +73,7 @@ internal class TrackingData(
     /**
      * Only HTTP failures set an error; any other failure leaves the key unset.
      */
-    fun addError(ecomClientFailure: EcomClientFailure) = apply {
+    fun addError(ecomClientFailure: EcomClientFailure?) = apply {
         when (ecomClientFailure) {
             is EcomClientFailure.Http -> {
                 if (ecomClientFailure.isInMaintenanceMode()) {
@@ -93,7 +93,7 @@ internal class TrackingData(
     /**
      * Non-HTTP failures add no link name.
      */
-    fun addLinkName(ecomClientFailure: EcomClientFailure) = apply {
+    fun addLinkName(ecomClientFailure: EcomClientFailure?) = apply {
         when (ecomClientFailure) {
             is EcomClientFailure.Http -> {
                 when {
@@ -111,8 +111,8 @@ internal class TrackingData(
         }
     }
 
-    fun addLinkName(link: TrackingLink) = apply {
-        addLinkName(link = link.linkName)
+    fun addLinkName(link: TrackingLink?) = apply {
+        addLinkName(link = link?.linkName)
     }
 
     /**
@@ -132,8 +132,8 @@ internal class TrackingData(
         }
     }
 
-    fun addLinkName(link: String) = apply {
-        data["link_name"] = link
+    fun addLinkName(link: String?) = apply {
+        link?.let { data["link_name"] = it }
     }
 
     fun addLinkNameAndTotalSteps(index: Int, total: Int) = apply {
@@ -147,16 +147,16 @@ internal class TrackingData(
         data["module_identifier"] = "sdk"
     }
 
-    fun addPaymentType(paymentAssetSelection: PaymentAssetSelection) = apply {
-        data["payment_type"] = paymentAssetSelection.trackingName
+    fun addPaymentType(paymentAssetSelection: PaymentAssetSelection?) = apply {
+        paymentAssetSelection?.let { data["payment_type"] = it.trackingName }
     }
 
     fun addProcessingStatus(success: Boolean) = apply {
         data["status"] = if (success) "successful" else "unsuccessful"
     }
 
-    fun addPurpose(reason: CancellationReason) = apply {
-        data["purpose"] = reason.trackingName
+    fun addPurpose(reason: CancellationReason?) = apply {
+        reason?.let { data["purpose"] = it.trackingName }
     }
 
     fun addScreen(trackingScreen: TrackingScreen) = apply {
@@ -167,22 +167,22 @@ internal class TrackingData(
         data["service_id"] = product.code
     }
 
-    fun addServiceId(subscriptionsResponseItem: SubscriptionsResponseItem) = apply {
+    fun addServiceId(subscriptionsResponseItem: SubscriptionsResponseItem?) = apply {
         // A null product id is sent as an empty string rather than omitted.
-        data["service_id"] = subscriptionsResponseItem.productId ?: ""
+        data["service_id"] = subscriptionsResponseItem?.productId ?: ""
     }
 
     fun addServiceName(product: Product) = apply {
         data["service_name"] = product.name.default
     }
 
-    fun addServiceName(subscriptionsResponseItem: SubscriptionsResponseItem) = apply {
-        data["service_name"] = subscriptionsResponseItem.productName ?: ""
+    fun addServiceName(subscriptionsResponseItem: SubscriptionsResponseItem?) = apply {
+        data["service_name"] = subscriptionsResponseItem?.productName ?: ""
     }
 
     fun addUUID() = apply {
         // With no provider this stores the text "null", not an empty value.
-        data["uuid"] = firebaseAnalyticsProvider?.getEntryEventUUID().toString()
+        data["uuid"] = firebaseAnalyticsProvider?.entryEventUUID.toString()
     }
 
     fun addValue(value: Double) = apply {
@@ -197,7 +197,7 @@ internal class TrackingData(
     fun createData(): HashMap<String, Any> {
         if (items.isNotEmpty()) {
             data["items"] = items.map {
-                it.data
+                it.getData()
             }
         }
         return data

@@ -107,7 +107,7 @@ internal class TrackingItem(
         // Archived or acquired products report an ownership state, and all others only
         // purchasability. Archived counts as active, so it never reports activation_in_progress.
         if (productStatus.archived || productStatus.acquired) {
-            val isActive = productStatus.isActive || productStatus.archived
+            val isActive = productStatus.isActive() || productStatus.archived
             val renewable = productStatus.isRunningOut
             val maySuspend = productStatus.cancellationInProgress == true
             val isTrial = productStatus.trialInProgress == true

@@ -5,6 +5,7 @@ package com.ixtatia.sdk.ecommerce.businesslogic.tracking
  */
 enum class TrackingLink(val linkName: String) {
     AGREE_AND_CONTINUE("agree_and_continue"),
+    AVAILABLE_TAB("available"),
     BASE_PRODUCT_PDP("base_product_pdp"),
     CHOOSE_OPTION("choose_option"),
     DESCRIPTION("description"),
@@ -14,5 +15,6 @@ enum class TrackingLink(val linkName: String) {
     INSTALLATION_USER_GUIDE("installation_user_guide"),
     MORE("more"),
     PRODUCT_INFO("product_info"),
+    PURCHASED_TAB("purchased"),
     SELECT_PURCHASED("select_purchased")
 }

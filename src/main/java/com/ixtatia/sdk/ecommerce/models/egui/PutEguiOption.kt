@@ -24,7 +24,7 @@ sealed class PutEguiOption {
      * Maps an EguiOptionType key to an option, with input filling its single field. input is
      * ignored for TwMembershipDeliveryOption, and an unknown key returns null.
      */
-    fun invoke(key: String, input: String): PutEguiOption? {
+    operator fun invoke(key: String, input: String): PutEguiOption? {
       return when (key) {
         EguiOptionType.TwMembershipDeliveryOption.key -> {
           TwMembershipDeliveryOption()

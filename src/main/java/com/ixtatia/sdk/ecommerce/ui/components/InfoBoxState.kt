@@ -9,11 +9,11 @@ import com.ixtatia.sdk.ecommerce.businesslogic.products.ProductDataItem
 import com.ixtatia.sdk.ecommerce.models.subscriptions.SubscriptionsResponseItem
 import com.ixtatia.sdk.ecommerce.ui.R
 import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
-import com.ixtatia.sdk.ecommerce.ui.theme.getFixTransparent
-import com.ixtatia.sdk.ecommerce.ui.theme.getMedium_8_Alpha
-import com.ixtatia.sdk.ecommerce.ui.theme.getSuccess_8_Alpha
-import com.ixtatia.sdk.ecommerce.ui.theme.getTextAccentAccessibleInverted
-import com.ixtatia.sdk.ecommerce.ui.theme.getWarning_8_Alpha
+import com.ixtatia.sdk.ecommerce.ui.theme.fixTransparent
+import com.ixtatia.sdk.ecommerce.ui.theme.medium_8_Alpha
+import com.ixtatia.sdk.ecommerce.ui.theme.success_8_Alpha
+import com.ixtatia.sdk.ecommerce.ui.theme.textAccentAccessibleInverted
+import com.ixtatia.sdk.ecommerce.ui.theme.warning_8_Alpha
 import com.branovex.mbuidesignkit.utils.StatusType
 import com.drasazo.android.data.model.Asset
 
@@ -65,9 +65,9 @@ internal sealed class InfoBoxState(
 
             // A subscription whose cancellation is in progress gets only that box, even if it is
             // also inactive, because the else-if skips the cancelled check.
-            if (subscription.isCancellationInProgress) {
+            if (subscription.isCancellationInProgress()) {
                 infoBoxStates.add(SubscriptionCancellationInProgress(subscription.formattedEndDate))
-            } else if (subscription.isActive.not()) {
+            } else if (subscription.isActive().not()) {
                 // SubscriptionCancelled needs a non-null date, so a missing end date becomes ""
                 // and is still passed to the ended text as its argument.
                 infoBoxStates.add(SubscriptionCancelled(subscription.formattedEndDate ?: ""))
@@ -193,13 +193,13 @@ internal sealed class InfoBoxState(
             is FreeTrialInfo,
             is SubscriptionCancelled,
             is SubscriptionCancellationConfirmation,
-            is StoreTabNothingAcquired -> EcomThemeProvider.colorScheme.grey1_0d7_KjU
+            is StoreTabNothingAcquired -> EcomThemeProvider.colorScheme.grey1
             is SubscriptionCancellationInProgress,
             is SubscriptionPaymentInvalid,
-            is SubscriptionPaymentFailed -> EcomThemeProvider.colorScheme.statusWarningInverted_0d7_KjU
-            is StoreTabAllPurchased -> EcomThemeProvider.colorScheme.statusSuccessInverted_0d7_KjU
+            is SubscriptionPaymentFailed -> EcomThemeProvider.colorScheme.statusWarningInverted
+            is StoreTabAllPurchased -> EcomThemeProvider.colorScheme.statusSuccessInverted
             is TaxMissing,
-            is PdpRunningOut -> EcomThemeProvider.colorScheme.statusMedium_0d7_KjU
+            is PdpRunningOut -> EcomThemeProvider.colorScheme.statusMedium
         }
 
     /**
@@ -244,13 +244,13 @@ internal sealed class InfoBoxState(
             is FreeTrialInfo,
             is SubscriptionCancelled,
             is SubscriptionCancellationConfirmation,
-            is StoreTabNothingAcquired -> EcomThemeProvider.colorScheme.grey4_Alpha_0d7_KjU
+            is StoreTabNothingAcquired -> EcomThemeProvider.colorScheme.grey4_Alpha
             is SubscriptionCancellationInProgress,
             is SubscriptionPaymentInvalid,
-            is SubscriptionPaymentFailed -> EcomThemeProvider.colorScheme.getWarning_8_Alpha()
-            is StoreTabAllPurchased -> EcomThemeProvider.colorScheme.getSuccess_8_Alpha()
+            is SubscriptionPaymentFailed -> EcomThemeProvider.colorScheme.warning_8_Alpha
+            is StoreTabAllPurchased -> EcomThemeProvider.colorScheme.success_8_Alpha
             is TaxMissing,
-            is PdpRunningOut -> EcomThemeProvider.colorScheme.getMedium_8_Alpha()
+            is PdpRunningOut -> EcomThemeProvider.colorScheme.medium_8_Alpha
         }
 
     /**
@@ -261,10 +261,10 @@ internal sealed class InfoBoxState(
         backgroundColor.let {
             // If the theme gave another group the same value as grey4_Alpha, that group would also
             // get grey6 here.
-            if (it == EcomThemeProvider.colorScheme.grey4_Alpha_0d7_KjU)
-                EcomThemeProvider.colorScheme.grey6_0d7_KjU
+            if (it == EcomThemeProvider.colorScheme.grey4_Alpha)
+                EcomThemeProvider.colorScheme.grey6
             else
-                EcomThemeProvider.colorScheme.getFixTransparent()
+                EcomThemeProvider.colorScheme.fixTransparent
         }
 
     /**
@@ -373,7 +373,7 @@ internal sealed class InfoBoxState(
                 InfoBoxSecondLineState(
                     text = localizedText("checkoutConfirmation_serviceActivation_textButton").value,
                     textStyle = EcomThemeProvider.typography.mbButton2Text,
-                    color = EcomThemeProvider.colorScheme.getTextAccentAccessibleInverted(),
+                    textColor = EcomThemeProvider.colorScheme.textAccentAccessibleInverted,
                     onClick = onClickLinkout,
                 )
         }

@@ -26,8 +26,8 @@ import coil3.request.crossfade
 import com.ixtatia.sdk.ecommerce.models.product.Media
 import com.ixtatia.sdk.ecommerce.ui.R
 import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
-import com.ixtatia.sdk.ecommerce.ui.theme.getFixTransparent
-import com.ixtatia.sdk.ecommerce.ui.theme.getFixWhite
+import com.ixtatia.sdk.ecommerce.ui.theme.fixTransparent
+import com.ixtatia.sdk.ecommerce.ui.theme.fixWhite
 
 /**
  * Loads the icon from the media URL. A null media passes null data to the request and falls back
@@ -42,7 +42,7 @@ public fun ServiceIcon(
     alpha: Float = 1f,
     brush: Brush? = null,
     border: BorderStroke? = null,
-    colorFilter: ColorFilter? = ColorFilter.tint(EcomThemeProvider.colorScheme.getFixWhite())
+    colorFilter: ColorFilter? = ColorFilter.tint(EcomThemeProvider.colorScheme.fixWhite)
 ) {
     val imageUrl = media?.url
     // In inspection mode (previews) a bundled drawable is shown instead of loading the image
@@ -85,7 +85,7 @@ public fun ServiceIcon(
     contentDescription: String = "",
     brush: Brush? = null,
     border: BorderStroke? = null,
-    colorFilter: ColorFilter? = ColorFilter.tint(EcomThemeProvider.colorScheme.getFixWhite())
+    colorFilter: ColorFilter? = ColorFilter.tint(EcomThemeProvider.colorScheme.fixWhite)
 ) {
     ServiceIcon(
         modifier = modifier,
@@ -113,7 +113,7 @@ public fun ServiceIcon(
     contentDescription: String = "",
     brush: Brush? = null,
     border: BorderStroke? = null,
-    colorFilter: ColorFilter? = ColorFilter.tint(EcomThemeProvider.colorScheme.getFixWhite())
+    colorFilter: ColorFilter? = ColorFilter.tint(EcomThemeProvider.colorScheme.fixWhite)
 ) {
     var backgroundBrush = brush
     if (backgroundBrush == null) {
@@ -124,9 +124,9 @@ public fun ServiceIcon(
     var roundedBorder = border
     if (roundedBorder == null) {
         val borderColor = if (isSystemInDarkTheme()) {
-            EcomThemeProvider.colorScheme.grey2_5_0d7
+            EcomThemeProvider.colorScheme.grey2_5
         } else {
-            EcomThemeProvider.colorScheme.getFixTransparent()
+            EcomThemeProvider.colorScheme.fixTransparent
         }
         roundedBorder = BorderStroke(1.dp, borderColor)
     }

@@ -4,8 +4,8 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
-import com.ixtatia.sdk.ecommerce.ui.theme.getFixBlack
-import com.ixtatia.sdk.ecommerce.ui.theme.getFixTransparent
+import com.ixtatia.sdk.ecommerce.ui.theme.fixBlack
+import com.ixtatia.sdk.ecommerce.ui.theme.fixTransparent
 
 /**
  * Composable getter, so the dark-theme check runs at each read. Dark theme makes both ends
@@ -13,7 +13,7 @@ import com.ixtatia.sdk.ecommerce.ui.theme.getFixTransparent
  */
 internal val serviceIconBrush: Brush
     @Composable get() {
-        val topColor = if (isSystemInDarkTheme()) EcomThemeProvider.colorScheme.getFixTransparent() else EcomThemeProvider.colorScheme.grey2_Alpha_0d7
-        val bottomColor = if (isSystemInDarkTheme()) EcomThemeProvider.colorScheme.getFixTransparent() else EcomThemeProvider.colorScheme.getFixBlack()
+        val topColor = if (isSystemInDarkTheme()) EcomThemeProvider.colorScheme.fixTransparent else EcomThemeProvider.colorScheme.grey2_Alpha
+        val bottomColor = if (isSystemInDarkTheme()) EcomThemeProvider.colorScheme.fixTransparent else EcomThemeProvider.colorScheme.fixBlack
         return Brush.verticalGradient(listOf(topColor,bottomColor))
     }

@@ -36,7 +36,7 @@ import com.ixtatia.sdk.ecommerce.businesslogic.localization.localizedText
 import com.ixtatia.sdk.ecommerce.ui.components.EComCard
 import com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.text.DesignKitText
 import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
-import com.ixtatia.sdk.ecommerce.ui.theme.getFixBlack
+import com.ixtatia.sdk.ecommerce.ui.theme.fixBlack
 import com.ixtatia.sdk.ecommerce.ui.utils.EcomPreview
 import com.ixtatia.sdk.ecommerce.ui.utils.addIdForUiTests
 import com.ixtatia.sdk.ecommerce.ui.utils.coloredShadow

@@ -18,7 +18,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class ProcessingViewModel(
+internal class ProcessingViewModel(
     deviceInformation: String,
     private val productsContainerProvider: ProductsContainerProvider,
     private val eguiProvider: EguiProvider,
@@ -40,15 +40,15 @@ class ProcessingViewModel(
         ciamToken = paymentProvider.paymentModesConfig.dataOrNull()?.ciamToken ?: "",
         merchantId = paymentProvider.paymentModesConfig.dataOrNull()?.merchantId ?: "",
         locale = userDataProvider.userData.value?.mbForcedLtrLocale?.locale ?: Locale.ENGLISH,
-        userInfo = userDataProvider.userData.value?.firstName ?: "",
-        vehicleInfo = vehicleInfoProvider.finOrVin ?: ""
+        firstName = userDataProvider.userData.value?.firstName ?: "",
+        vin = vehicleInfoProvider.getFinOrVin() ?: ""
     )
     /**
      * The verification flow is resolved from the same snapshot selection, so it always matches
      * paymentData.
      */
     private val stateMachine = ProcessingStateMachine(
-        verificationFlow = paymentHandlerResolver.resolveFor(paymentData.paymentAssetSelection)
+        paymentHandler = paymentHandlerResolver.resolveFor(paymentData.paymentAssetSelection)
     )
     val processingUiState: StateFlow<ProcessingState> = stateMachine.processingState
 
@@ -56,7 +56,7 @@ class ProcessingViewModel(
         // Processing starts once per view model instance and is cancelled when the view model is
         // cleared.
         viewModelScope.launch {
-            stateMachine.processingViewModel(deviceInformation)
+            stateMachine.startProcessing(deviceInformation)
         }
     }
 

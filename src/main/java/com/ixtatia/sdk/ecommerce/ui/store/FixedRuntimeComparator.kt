@@ -11,7 +11,7 @@ import java.util.Comparator
  *
  * The sorting order is always by expiry date.
  */
-class FixedRuntimeComparator: Comparator<ProductTileUiState> {
+internal class FixedRuntimeComparator: Comparator<ProductTileUiState> {
     /**
      * Compare two [ProductTileUiState] entities.
      * Both product tile models are assumed to be in the Fixed grouping.

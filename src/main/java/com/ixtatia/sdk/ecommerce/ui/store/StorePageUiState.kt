@@ -28,7 +28,7 @@ import com.ixtatia.sdk.ecommerce.ui.store.components.teaser.campaign.CampaignTea
  * @param isVehicleLegacy indication that the vehicle is a legacy one
  * @param isVisible indicates if the main view of the store is visible
  */
-data class StorePageUiState(
+internal data class StorePageUiState(
     private val productDataUiStates: List<ProductDataUiState>,
     private val productStatusUiStates: Map<String, ProductStatusUiState>,
     private val productsContainerLoadingState: FetchState<*>,
@@ -44,7 +44,7 @@ data class StorePageUiState(
      * Body properties are computed once per instance. They are not part of the data class equals,
      * but copy() runs them again for the new instance.
      */
-    val teaser = teaserFetchState.getDataOrNull()
+    val teaser = teaserFetchState.dataOrNull
     val campaignTeaserUiState = CampaignTeaserUiState.create(campaignTeaserFetchState)
 
 
@@ -53,7 +53,7 @@ data class StorePageUiState(
      * available tiles. Within each group, groupBy keeps the input order of productDataUiStates.
      */
     private val productTileUiStates = productDataUiStates.map { product ->
-        ProductTileUiState(productData = product,
+        ProductTileUiState(productDataUiState = product,
             productStatusUiState = productStatusUiStates[product.code]
                 ?: ProductStatusUiState.NotAcquired)
     }
@@ -68,8 +68,8 @@ data class StorePageUiState(
      */
     val availableProductTileUiData: Map<String, List<ProductTileUiState>> =
         productTileUiStates
-            .filterNot { productUiState -> productUiState.productStatusUiState.isAcquired() }
-            .groupBy { unacquiredProductUiState -> unacquiredProductUiState.groupingKey }
+            .filterNot { productUiState -> productUiState.productStatusUiState.isAcquired }
+            .groupBy { unacquiredProductUiState -> unacquiredProductUiState.getGroupingKey() }
             .toSortedMap(comparator = AvailableGroupingComparator())
 
     /**
@@ -89,8 +89,8 @@ data class StorePageUiState(
      */
     val acquiredProductTileUiData: Map<String, List<ProductTileUiState>> =
         productTileUiStates
-            .filter { productUiState -> productUiState.productStatusUiState.isAcquired() }
-            .groupBy { acquiredProductUiState -> acquiredProductUiState.groupingKey }
+            .filter { productUiState -> productUiState.productStatusUiState.isAcquired }
+            .groupBy { acquiredProductUiState -> acquiredProductUiState.getGroupingKey() }
             .toSortedMap(comparator = AcquiredGroupingComparator())
             .apply {
                 get(GROUPING_KEY_FIXED)
@@ -110,21 +110,21 @@ data class StorePageUiState(
      * If either teaser fetch is still loading, that combined Loading state becomes the full-screen
      * state, whatever the products state is.
      */
-    override fun getPageUiState(): PageUiState<StorePageUiState> {
+    override val pageUiState: PageUiState<StorePageUiState> get() {
         // if the teaser and campaign teaser flows are still loading we show the loading state
         val teaserLoadingState: FetchState<*>? = FetchState.combine(
-            loadable1 = campaignTeaserFetchState,
-            loadable2 = teaserFetchState,
+            campaignTeaserFetchState,
+            teaserFetchState,
         ).takeIf { campaignAndTeaserFetchState -> campaignAndTeaserFetchState is FetchState.Loading }
 
         // otherwise the products' loading state decides; minor errors still allow the user to interact with the page
-        val campaignServiceFetchState = teaserLoadingState ?: FetchState.combineWithMinorErrors(getLoadingState()).let { combineLoadingState ->
+        val campaignServiceFetchState = teaserLoadingState ?: FetchState.combineWithMinorErrors(loadingState).let { combineLoadingState ->
             when (combineLoadingState) {
                 is FetchState.Success -> combineLoadingState
                 is FetchState.Error -> combineLoadingState.takeIf { error ->
                     when {
                         // if there is major error in products fetching, show full screen error
-                        error.failure.isMajor -> true
+                        error.failure.isMajor() -> true
                         // if no teaser is shown either, there is nothing to display, so show the error
                         teaser.isEmpty() && campaignTeaserUiState is CampaignTeaserUiState.None -> true
                         else -> false
@@ -136,11 +136,11 @@ data class StorePageUiState(
         // minorErrorState always receives the products state. A products error that did not
         // qualify for the full-screen state above can therefore still show as a minor error.
         return PageUiState.fromFetchStates(
-            fullScreenLoadingResource = R.raw.skeleton_catalogue,
-            contentUiData = this,
-            fullScreenState = campaignServiceFetchState,
+            loadingAnimation = R.raw.skeleton_catalogue,
+            contentState = this,
+            pageState = campaignServiceFetchState,
             onErrorButtonClicked = onErrorButtonClicked,
-            minorErrorState = getLoadingState(),
+            componentState = loadingState,
         )
     }
 
@@ -149,7 +149,7 @@ data class StorePageUiState(
      * emptySuccess, so the products fetch can never drive loading or errors for it.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getLoadingState(): FetchState<Any> {
+    override val loadingState: FetchState<Any> get() {
         // In case the vehicle is legacy we use the pure static data from the products
         return (if (isVehicleLegacy)
             null

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class StorePageViewModel(
+internal class StorePageViewModel(
     private val productsContainerProvider: ProductsContainerProvider,
     private val userDataProvider: UserDataProvider,
     private val vehicleInfoProvider: VehicleInfoProvider,
@@ -45,7 +45,7 @@ class StorePageViewModel(
 
 // region UI Observable States
 
-    val exoPlayer: ExoPlayer by getScope().inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val exoPlayer: ExoPlayer by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     /**
      * Contains information about the current state of the [StorePage].
@@ -54,13 +54,13 @@ class StorePageViewModel(
         StorePageUiState(
             productDataUiStates = emptyList(),
             productStatusUiStates = emptyMap(),
-            loadingState = FetchState.Loading,
-            teaserState = FetchState.Loading,
-            campaignTeaserState = FetchState.Loading,
-            onRetry = { // Triggered when the user presses retry in an error state.
+            productsContainerLoadingState = FetchState.Loading,
+            teaserFetchState = FetchState.Loading,
+            campaignTeaserFetchState = FetchState.Loading,
+            onErrorButtonClicked = { // Triggered when the user presses retry in an error state.
                 refresh(true)
             },
-            onReload = {
+            reload = {
                 if (!storePageUiStateFlow.value.isVehicleLegacy) {
                     // Legacy vehicles show no products, so a reload does nothing for them. The
                     // static cache is cleared first so the load below fetches fresh data instead
@@ -69,7 +69,7 @@ class StorePageViewModel(
                     productsContainerProvider.loadProductsData(ReloadableComponentUIState.MINIMUM_LOADING_DURATION)
                 }
             },
-            username = "",
+            userName = "",
             isVehicleLegacy = false,
             isVisible = false,
         )
@@ -97,7 +97,7 @@ class StorePageViewModel(
         // A major error whose failure disallows reload blocks plain refreshes. Only a call with
         // reloadCache true gets past this check, such as onRetry or a resume that needs a reload.
         if (pageUiState is PageUiState.MajorError &&
-            !pageUiState.errorState.failure.isReloadAllowed &&
+            !pageUiState.errorState.failure.isReloadAllowed() &&
             !reloadCache
         ) return
 
@@ -156,7 +156,7 @@ class StorePageViewModel(
     }
 
     override fun trackFilterChanged(tabIndex: Int) {
-        viewModelScope.launch { storeTrackingProvider.trackFilterChanged(tabIndex) }
+        viewModelScope.launch { storeTrackingProvider.trackFilterChanged(StorePageTab.fromIndex(tabIndex).trackingLink) }
     }
 
     override fun trackItemSelected(
@@ -183,7 +183,7 @@ class StorePageViewModel(
         // This runs on its own IO scope instead of viewModelScope, so the tracking call is not
         // cancelled when the view model is cleared.
         CoroutineScope(Dispatchers.IO).launch {
-            storeTrackingProvider.trackTeaserClicked(teaser)
+            storeTrackingProvider.trackTeaserClicked(teaser.id)
         }
     }
 
@@ -212,7 +212,7 @@ class StorePageViewModel(
     private fun reloadUserIfNecessary() {
         if (userDataProvider.userData.value == null) {
             viewModelScope.launch {
-                userDataProvider.reloadUserData()
+                userDataProvider.refreshUserData()
             }
         }
     }
@@ -234,7 +234,7 @@ class StorePageViewModel(
         teaserProvider.campaignTeaserFlow.onEach { campaignTeaserState ->
             _storePageUiStateFlow.update {
                 it.copy(
-                    campaignTeaserState = campaignTeaserState ?: FetchState.Error("No campaigns loaded")
+                    campaignTeaserFetchState = campaignTeaserState ?: FetchState.Error("No campaigns loaded")
                 )
             }
         }.launchIn(viewModelScope)
@@ -245,7 +245,7 @@ class StorePageViewModel(
             _storePageUiStateFlow.update {
                 when (productsState) {
                     is FetchState.Loading, is FetchState.Error, null -> it.copy(
-                        loadingState = FetchState.Loading.orLoading(productsState)
+                        productsContainerLoadingState = FetchState.Loading.run { productsState.orLoading() }
                     )
 
                     is FetchState.Success -> {
@@ -262,7 +262,7 @@ class StorePageViewModel(
                         val uiState = it.copy(
                             productStatusUiStates = productStatusUiState,
                             productDataUiStates = productTileUiData,
-                            loadingState = productsState,
+                            productsContainerLoadingState = productsState,
                         )
 
                         //track empty state for available tab.
@@ -295,7 +295,7 @@ class StorePageViewModel(
         teaserProvider.teaserFlow.onEach { teaserState ->
             _storePageUiStateFlow.update {
                 it.copy(
-                    teaserState = teaserState ?: FetchState.Error("No teasers loaded"),
+                    teaserFetchState = teaserState ?: FetchState.Error("No teasers loaded"),
                 )
             }
         }.launchIn(viewModelScope)
@@ -308,7 +308,7 @@ class StorePageViewModel(
             .combine(vehicleInfoProvider.ecomVehicleInfo) { userData, vehicleInfo ->
                 _storePageUiStateFlow.update {
                     it.copy(
-                        username = userData.firstName,
+                        userName = userData.firstName,
                         isVehicleLegacy = vehicleInfo is EcomVehicleInfo.Vehicle && vehicleInfo.isLegacy
                     )
                 }

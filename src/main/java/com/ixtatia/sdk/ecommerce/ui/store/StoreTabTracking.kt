@@ -4,7 +4,7 @@ import com.ixtatia.sdk.ecommerce.models.teaser.TeaserTile
 import com.ixtatia.sdk.ecommerce.network.results.EcomClientFailure
 import com.ixtatia.sdk.ecommerce.ui.components.producttile.ProductTileUiState
 
-interface StoreTabTracking {
+internal interface StoreTabTracking {
 
     companion object {
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.ixtatia.sdk.ecommerce.ui.R
 import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
-import com.ixtatia.sdk.ecommerce.ui.theme.getFixTransparent
+import com.ixtatia.sdk.ecommerce.ui.theme.fixTransparent
 
 // Preview content: a placeholder image inside a circular transparent border.
 internal object ComposableSingletons {

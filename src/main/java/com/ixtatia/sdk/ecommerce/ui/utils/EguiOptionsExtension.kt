@@ -6,4 +6,4 @@ import com.ixtatia.sdk.ecommerce.ui.checkout.egui.EguiOptionUiState
 /**
  * [EguiOptions] Extension to convert into the [EguiOptionUiState] type
  */
-public fun EguiOptions.toEguiOption(): EguiOptionUiState = EguiOptionUiState(this)
+internal fun EguiOptions.toEguiOption(): EguiOptionUiState = EguiOptionUiState(this)

@@ -83,10 +83,10 @@ internal fun Asset.toPaymentDetails(
   // with an empty string.
   return when (this) {
     is Asset.CreditCard -> PaymentDetails.Card(
-        asset = id,
+        assetId = id,
         deviceInformation = deviceInformation,
-        lastFourDigits = lastDigits ?: "",
-        brandName = CardBrand.getRawBrandName(brand)
+        lastDigits = lastDigits ?: "",
+        detailedPaymentType = CardBrand.getRawBrandName(brand)
     )
     is Asset.PayPal -> PaymentDetails.PayPal()
     is Asset.PayPalBillingAgreement -> {

@@ -38,22 +38,22 @@ internal sealed class PaymentAssetSelection(val trackingName: String) {
       val MOCK_SELECTION = StoredAsset(
           asset = Asset.CreditCard(
               id = "6188fd50-be19-4f5f-9039-1c2b9daf2759",
-              type = 0L,
-              expired = true,
+              createdAt = null,
+              recurring = false,
+              consentGiven = false,
+              invalid = false,
+              isDefault = false,
               verified = true,
-              verificationWithWallet = false,
-              applePaySupported = false,
-              googlePaySupported = true,
               brand = CardBrand.Mastercard,
+              firstDigits = "0007",
               lastDigits = "1234",
-              firstSixDigits = "0007",
               expiryMonth = 12,
               expiryYear = 2030,
               holder = "Alex Sample",
-              isSelected = false,
-              isBusiness = true,
-              cvcTries = null,
-              cvcLocked = false
+              expiredBackendFlag = true,
+              qualified = null,
+              issuingCountryCode = null,
+              useLocalBrand = null
           )
       )
 

@@ -20,7 +20,7 @@ import com.ixtatia.sdk.ecommerce.ui.checkout.product.CheckoutProductUiState
  * Builds analytics payloads for checkout navigation, purchase and purchase result, and passes each
  * to trackEvent.
  */
-class EcomCheckoutTrackingProvider(
+internal class EcomCheckoutTrackingProvider(
     private val firebaseAnalyticsProvider: FirebaseAnalyticsProvider,
     private val vehicleInfoProvider: VehicleInfoProvider,
     private val productsContainerProvider: ProductsContainerProvider,

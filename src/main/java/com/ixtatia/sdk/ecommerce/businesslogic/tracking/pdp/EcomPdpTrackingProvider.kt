@@ -20,8 +20,8 @@ import com.ixtatia.sdk.ecommerce.network.services.tracking.TrackingService
 import com.ixtatia.sdk.ecommerce.network.tracking.FirebaseAnalyticsProvider
 
 internal class EcomPdpTrackingProvider(
-    override val firebaseAnalyticsProvider: FirebaseAnalyticsProvider,
-    override val vehicleInfoProvider: VehicleInfoProvider,
+    private val firebaseAnalyticsProvider: FirebaseAnalyticsProvider,
+    private val vehicleInfoProvider: VehicleInfoProvider,
     trackingService: TrackingService,
     userDataProvider: UserDataProvider
 ) : EcomTrackingProvider(trackingService, userDataProvider, vehicleInfoProvider),
@@ -287,10 +287,9 @@ internal class EcomPdpTrackingProvider(
             null
         }
 
-        val credit = getCreditValue(upsellingData, productCode, variantCode)
+        val credit = upsellingData.getCreditValue(productCode, variantCode)
         // If no base product is required, both codes passed here are null.
-        val baseProductCredit = getCreditValue(
-            upsellingData,
+        val baseProductCredit = upsellingData.getCreditValue(
             requiredBaseProduct?.code,
             requiredBaseProduct?.variantCode
         )

@@ -19,7 +19,7 @@ sealed class LegalPageUiState : BaseUiState<LegalPageUiState.LegalContent> {
     override val pageUiState: PageUiState<LegalContent>
         get() = when (this) {
             is Loading -> PageUiState.FullLoading(
-                animationRes = R.raw.skeleton_cart_checkout
+                loadingAnimation = R.raw.skeleton_cart_checkout
             )
 
             is LegalContent -> PageUiState.Content(this)

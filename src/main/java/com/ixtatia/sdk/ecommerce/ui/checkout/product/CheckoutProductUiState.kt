@@ -10,7 +10,7 @@ import java.util.NoSuchElementException
 /**
  * UiState for checkout product item
  */
-data class CheckoutProductUiState(
+internal data class CheckoutProductUiState(
     val productCode: String,
     val name: String,
     val imageIcon: Media?,

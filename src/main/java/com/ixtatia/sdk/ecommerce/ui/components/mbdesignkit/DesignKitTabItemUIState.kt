@@ -62,15 +62,15 @@ class DesignKitTabItemUIState(
                 is VariantItem.ExFactoryLimited -> {
                     // Ex-factory limited shows the clock only when expiration is running out,
                     // without checking status. A null expiresOn yields the success icon.
-                    if (expiresOn?.isRunningOut() == true) {
+                    if (expiresOn?.isRunningOut == true) {
                         R.drawable.basic_sdk_iconset_clock
                     } else {
                         successState
                     }
                 }
                 is VariantItem.VariantData -> {
-                    if (variantItem.isExFactorySubscription()) {
-                        val active = status.isActive
+                    if (variantItem.isExFactorySubscription) {
+                        val active = status.isActive()
                         when {
                             // Cancellation is checked before isActive, so a subscription that is
                             // still active but being cancelled shows the cancel icon.
@@ -80,7 +80,7 @@ class DesignKitTabItemUIState(
                         }
 
 
-                    } else if (variantItem.isExFactoryUnlimited()) {
+                    } else if (variantItem.isExFactoryUnlimited) {
                         successState
                     } else {
                         val productDataItem = productContainer.productDataItem
@@ -100,21 +100,21 @@ class DesignKitTabItemUIState(
                                             // in progress. That case falls through to the per-type
                                             // branch and shows the cancel icon for subscription or
                                             // leasing.
-                                            productDataItem.status.inActivation && productDataItem.status.cancellationInProgress != true -> R.drawable.basic_sdk_iconset_reload
+                                            productDataItem.status.getInActivation() && productDataItem.status.cancellationInProgress != true -> R.drawable.basic_sdk_iconset_reload
                                             else -> {
                                                 when (variant.type) {
                                                     LicenseType.LIMITED ->
                                                         when {
-                                                            productDataItem.status.isActive ->
+                                                            productDataItem.status.isActive() ->
                                                                 when {
-                                                                    expiresOn?.isRunningOut() == true -> R.drawable.basic_sdk_iconset_clock
+                                                                    expiresOn?.isRunningOut == true -> R.drawable.basic_sdk_iconset_clock
                                                                     else -> successState
                                                                 }
                                                             else -> null
                                                         }
                                                     LicenseType.SUBSCRIPTION,
                                                     LicenseType.LEASING -> {
-                                                        val active = productDataItem.status.isActive
+                                                        val active = productDataItem.status.isActive()
                                                         when {
                                                             // Same ordering as the ex-factory subscription
                                                             // branch: cancellation wins over isActive.
@@ -125,7 +125,7 @@ class DesignKitTabItemUIState(
                                                     }
                                                     LicenseType.UNLIMITED ->
                                                         when {
-                                                            productDataItem.status.isActive -> successState
+                                                            productDataItem.status.isActive() -> successState
                                                             else -> null
                                                         }
                                                 }
@@ -140,7 +140,7 @@ class DesignKitTabItemUIState(
                 }
                 is VariantItem.ExFactoryUnlimited -> successState
                 is VariantItem.ExFactorySubscription -> {
-                    val active = status.isActive
+                    val active = status.isActive()
                     when {
                         status.cancellationInProgress == true -> R.drawable.basic_sdk_iconset_cancel_filled_4
                         active -> successState
@@ -162,7 +162,7 @@ class DesignKitTabItemUIState(
                     when {
                         // While any purchase is activating, every plain variant tab except the
                         // purchased one is disabled.
-                        productDataItem.status.inActivation && !sameVariantSelected -> false
+                        productDataItem.status.getInActivation() && !sameVariantSelected -> false
                         else -> true
                     }
                 }

@@ -11,23 +11,23 @@ public interface ErrorUiState {
      *  Failure.
      */
 
-    public fun getFailure(): EcomClientFailure
+    public val failure: EcomClientFailure
 
     /**
      *  Error button clicked handler function.
      */
 
-    public fun getOnErrorButtonClicked(): (() -> Unit)
+    public val onErrorButtonClicked: (() -> Unit)
 
     /**
      *  Show icon boolean.
      */
 
-    public fun getShowIcon(): Boolean = true
+    public val showIcon: Boolean get() = true
 
     /*
      *  Copy Stacktrace boolean
      */
 
-    public fun getCopyStackStrace(): Boolean = false
+    public val copyStackStrace: Boolean get() = false
 }

@@ -33,7 +33,7 @@ data class ProductDataUiState(
     val isOnDemandProduct: Boolean = false,
     val extrasCount: Int? = 0,
     val optionsCount: Int? = 0,
-    val productPriceUiState: ProductPriceUiState,
+    val productPriceUiState: ProductPriceUiState?,
 ) {
     /**
      * Keeps the mapping from a ProductContainer next to the type, so callers get a tile state
@@ -56,15 +56,15 @@ data class ProductDataUiState(
                 code = productDataItem.product.code,
                 name = productDataItem.product.name.value,
                 serviceIconImage = productDataItem.product.mediaInformation?.icon,
-                isPackage = productDataItem.product.isPackage,
+                isPackage = productDataItem.product.isPackage(),
                 isArchived = productDataItem.status.archived,
                 subServicesCount = productDataItem.product.serviceMasters.size,
                 isOnDemandProduct = productDataItem.product.onDemandProduct,
                 productPriceUiState = ProductPriceUiState.createFromContainer(
                     productContainer,
                 ),
-                isBasicProduct = productDataItem.product.isBasicVersion,
-                isExtension = productDataItem.product.isExtension,
+                isBasicProduct = productDataItem.product.isBasicVersion(),
+                isExtension = productDataItem.product.isExtension(),
                 // TODO: extras count
             )
         }

@@ -3,28 +3,28 @@ package com.ixtatia.sdk.ecommerce.ui.components.producttile
 import com.ixtatia.sdk.ecommerce.ui.components.BadgeContainerUiState
 import com.ixtatia.sdk.ecommerce.ui.components.producttile.status.ProductStatusUiState
 
-data class ProductTileUiState(
+internal data class ProductTileUiState(
     val productDataUiState: ProductDataUiState,
     val productStatusUiState: ProductStatusUiState,
     val onClick: (id: String) -> Unit = {}
 ) {
     fun badgeContainerUiState(isRecommendation: Boolean) =
         BadgeContainerUiState(
-            subServices = if (isRecommendation || (!productStatusUiState.isAcquired() && productDataUiState.isPackage())) {
+            digitalExtras = if (isRecommendation || (!productStatusUiState.isAcquired && productDataUiState.isPackage)) {
                 productDataUiState.subServicesCount
             } else {
                 null
             },
-            isOnDemand = productDataUiState.isOnDemandProduct(),
-            isBasicProduct = productDataUiState.isBasicProduct(),
-            isAddOn = productDataUiState.isExtension()
+            isOnDemandProduct = productDataUiState.isOnDemandProduct,
+            isBasicVersion = productDataUiState.isBasicProduct,
+            isExtension = productDataUiState.isExtension
         )
 
     // Acquired products are grouped by status. Others are split into packages or digital extras,
     // each with a separate discount section.
     fun getGroupingKey(): String =
         when {
-            productStatusUiState.isAcquired() -> {
+            productStatusUiState.isAcquired -> {
                 // This when has no else branch, so it must list every ProductStatusUiState
                 // subtype; a new subtype has to be assigned a section here.
                 when (productStatusUiState) {
@@ -38,7 +38,7 @@ data class ProductTileUiState(
                 // A missing price counts as no discount.
                 val hasDiscount = productDataUiState.productPriceUiState?.hasDiscount ?: false
                 when {
-                    productDataUiState.isPackage() -> if (hasDiscount) "ppp_section_packages_discount" else "ppp_section_packages"
+                    productDataUiState.isPackage -> if (hasDiscount) "ppp_section_packages_discount" else "ppp_section_packages"
                     else -> if (hasDiscount) "ppp_section_digitalExtras_discount" else "ppp_section_digitalExtras"
                 }
             }

@@ -6,7 +6,7 @@ import com.ixtatia.sdk.ecommerce.ui.pdp.furtherinformation.FurtherInformationUiS
 import com.ixtatia.sdk.ecommerce.ui.pdp.services.ServiceListUiState
 import com.ixtatia.sdk.ecommerce.ui.pdp.summary.SummaryUiState
 
-class DescriptionUiState(
+internal class DescriptionUiState(
     val summaryUiState: SummaryUiState,
     val furtherInformationUiState: FurtherInformationUiState,
     val serviceListUiState: ServiceListUiState,
@@ -29,9 +29,9 @@ class DescriptionUiState(
                 furtherInformationUiState = FurtherInformationUiState.create(this, navigationCallbacks),
                 serviceListUiState = ServiceListUiState.create(
                     productContainer.productDataItem,
-                    openServiceDescription = navigationCallbacks.openServiceDescription,
+                    onServiceClicked = navigationCallbacks.openServiceDescription,
                 ),
-                isPackage = isPackage,
+                isPackage = isPackage(),
             )
         }
     }

@@ -151,7 +151,7 @@ internal sealed class DetailPageUIState: BaseUiState<DetailPageUIState.Details> 
         }
     }
 
-    override fun getPageUiState(): PageUiState<Details> {
+    override val pageUiState: PageUiState<Details> get() {
         return when (this) {
             is Loading -> {
                 PageUiState.FullLoading(R.raw.skeleton_ppp)

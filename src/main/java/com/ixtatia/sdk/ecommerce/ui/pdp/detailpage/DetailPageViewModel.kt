@@ -193,7 +193,7 @@ internal class DetailPageViewModel(
      * orLoading supplies a state even when containerStateForProduct returns null.
      */
     private val productContainerState
-        get() = FetchState.Loading.orLoading(productsContainerProvider.containerStateForProduct(productCode))
+        get() = (productsContainerProvider.containerStateForProduct(productCode) ?: FetchState.Loading)
 
     val product: Product?
         get() = productsContainerProvider.containerStateForProduct(productCode)?.dataOrNull?.productDataItem?.product
@@ -217,7 +217,7 @@ internal class DetailPageViewModel(
 
     val selectedVariantOptionIndex: Int
         get()  {
-            val productDataItem = FetchState.Loading.orLoading(productsContainerProvider.containerStateForProduct(productCode)).dataOrNull?.productDataItem
+            val productDataItem = (productsContainerProvider.containerStateForProduct(productCode) ?: FetchState.Loading).dataOrNull?.productDataItem
 
             // Ex-factory means no availability and a product that is not archived.
             val isExFactory = productAvailability == null &&
@@ -235,7 +235,7 @@ internal class DetailPageViewModel(
             if (selectedVariantOptionCode == null && variantItems.isNotEmpty()) {
                 // try to find a variant, userData has already purchases
                 selectedVariantOptionCode = (
-                    variantItems.find { it.code == selectedVariant || it is VariantItem.ExFactoryLimited || it is VariantItem.ExFactorySubscription || it is VariantItem.ExFactoryUnlimited || (it is VariantItem.VariantData && (it.isExFactorySubscription() || it.isExFactoryUnlimited())) }
+                    variantItems.find { it.code == selectedVariant || it is VariantItem.ExFactoryLimited || it is VariantItem.ExFactorySubscription || it is VariantItem.ExFactoryUnlimited || (it is VariantItem.VariantData && (it.isExFactorySubscription || it.isExFactoryUnlimited)) }
                         ?: variantItems.find { it.code == productDataItem?.priceOrNull?.productPrice?.variantCode }
                         ?: variantItems.first()
                     ).code
@@ -252,14 +252,14 @@ internal class DetailPageViewModel(
      * With upselling disabled, only the feature state is combined.
      */
     val upsellingState: FetchState<*>
-        get() = FetchState.combine(
+        get() = FetchState.combineNotNull(listOf(
             featureProvider.featureFlow.value,
             if (upsellingEnabled) {
                 productsContainerProvider.currentUpsellingPriceFlow.value
             } else {
                 null
             }
-        )
+        ), false)
 
     val variantItem: VariantItem?
         get() {
@@ -332,7 +332,7 @@ internal class DetailPageViewModel(
             is FetchState.Success -> {
                 val variantItem = variantItem
                 // With no product container, nothing happens.
-                val productContainer = FetchState.Loading.orLoading(productsContainerProvider.containerStateForProduct(productCode)).dataOrNull ?: return
+                val productContainer = (productsContainerProvider.containerStateForProduct(productCode) ?: FetchState.Loading).dataOrNull ?: return
 
                 // The base variant is ordered only when the variant box shows the base product.
                 val baseVariant = if (variantBoxUiStateFlow.value.showBaseProduct) baseVariant else null
@@ -353,10 +353,10 @@ internal class DetailPageViewModel(
                             // Entries are enqueued even when a license-removal or upselling page
                             // follows. The stored consents may be null if none were recorded for
                             // the code.
-                            this.add(CartEntryRequest(variantItem.code, entryConsentsMap[variantItem.code], upsellingConsentTerms = productAvailability?.getVariantAvailability(variantItem.code)?.licenseRemovals.orEmpty()))
+                            this.add(CartEntryRequest(variantItem.code, entryConsentsMap[variantItem.code], toBeRemovedServiceMasters = productAvailability?.getVariantAvailability(variantItem.code)?.licenseRemovals.orEmpty()))
                             baseVariant?.code?.let { baseVariantCode ->
                                 val baseProductAvailability = (productsContainerProvider.containerStateForProduct(productCode)?.dataOrNull as? ProductContainer.AddonProduct)?.baseProductData?.availabilityOrNull
-                                this.add(CartEntryRequest(baseVariantCode, entryConsentsMap[baseVariantCode], upsellingConsentTerms = baseProductAvailability?.getVariantAvailability(baseVariantCode)?.licenseRemovals.orEmpty()))
+                                this.add(CartEntryRequest(baseVariantCode, entryConsentsMap[baseVariantCode], toBeRemovedServiceMasters = baseProductAvailability?.getVariantAvailability(baseVariantCode)?.licenseRemovals.orEmpty()))
                             }
                         }
                     )
@@ -409,14 +409,12 @@ internal class DetailPageViewModel(
         }
     }
 
-    override fun onSelectVariant(code: String?) {
+    override fun onSelectVariant(code: String) {
         selectedVariantOptionCode = code
     }
 
-    override fun showBaseProduct(productCode: String?) {
-        if (productCode != null) {
-            navigationCallbacks.showDetailPage(productCode)
-        }
+    override fun showBaseProduct(productCode: String) {
+        navigationCallbacks.showDetailPage(productCode)
     }
 
     override fun addToCart() {
@@ -454,13 +452,13 @@ internal class DetailPageViewModel(
 
     private fun trackOpenLicenseRemovalPage() {
         viewModelScope.launch {
-            pdpTrackingProvider.trackOpenLicenseRemovalPage(productContainerState.dataOrNull, variantItem)
+            pdpTrackingProvider.trackOpenLicenseRemovalPage(upsellingEnabled)
         }
     }
 
     private fun reloadFeatures() {
         viewModelScope.launch {
-            featureProvider.reloadFeatures()
+            featureProvider.reloadFeaturesIfNecessary()
         }
     }
 
@@ -471,7 +469,7 @@ internal class DetailPageViewModel(
             productsContainerProvider.refreshCache()
             // Suspends until the first container emission that is not Loading.
             val productContainers = productsContainerProvider.productsContainerFlow.first {
-                FetchState.Loading.orLoading(it) !is FetchState.Loading
+                (it ?: FetchState.Loading) !is FetchState.Loading
             }
             val productContainer = productContainers?.dataOrNull?.find { it.code == productCode }
             val hasAvailability = productContainer?.productDataItem?.availabilityOrNull != null
@@ -532,8 +530,8 @@ internal class DetailPageViewModel(
                 variantItem,
                 baseVariant,
                 localizedTextStorage,
-                isLoadingOrder = upsellingState is FetchState.Loading && waitingForCheckout && !(errorDialogUiStateFlow.value.isVisibile()),
-                host = this
+                buttonsLoading = upsellingState is FetchState.Loading && waitingForCheckout && !(errorDialogUiStateFlow.value.isVisibile()),
+                variantOptionsHost = this
             )
         )
 

@@ -6,7 +6,7 @@ import com.ixtatia.sdk.ecommerce.ui.pdp.variantOptions.uistates.VariantBoxState
 /**
  * Not a data class, so equality is by reference, not contents.
  */
-class PdpUiStatesResult(
+internal class PdpUiStatesResult(
     val detailPageUIState: DetailPageUIState,
     val variantBoxState: VariantBoxState,
     val variantBoxSelectorState: VariantBoxSelectorState

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 internal class FaqViewModel(
     savedStateHandle: SavedStateHandle,
     private val productsContainerProvider: ProductsContainerProvider,
-) : SingleFetchStateViewModel<List<ProductContainer>, List<Faq>>() {
+) : SingleFetchStateViewModel<List<ProductContainer>, List<Faq>?>() {
     /**
      * Read once at construction from the "product_code" saved-state entry; a missing entry leaves
      * it null.
@@ -24,14 +24,14 @@ internal class FaqViewModel(
     override val dataFlow: StateFlow<FetchState<List<ProductContainer>>>
         get() = productsContainerProvider.productsContainerFlow.replaceNullWithError()
 
-    override fun convertDataToUiState(data: List<ProductContainer>): PageUiState<List<Faq>> {
+    override fun convertDataToUiState(data: List<ProductContainer>): PageUiState<List<Faq>?> {
         // If no container matches, or the list is empty, the result is still Content, holding null
         // FAQs rather than an error.
         val productContainer = data.firstOrNull {
             it.code == productCode
         }
 
-        return PageUiState.Content(productContainer?.productDataItem?.product?.getValidFaqs())
+        return PageUiState.Content(productContainer?.productDataItem?.product?.validFaqs)
     }
 
     override fun onErrorButtonClicked() {

@@ -17,7 +17,7 @@ internal class FurtherInformationUiState(
             // The flags are read once here. The callbacks capture the product passed to create and
             // act on it.
             return FurtherInformationUiState(
-                isPackage = product.isPackage,
+                isPackage = product.isPackage(),
                 hasFaqs = product.hasFaqs,
                 hasInstallationGuides = product.hasInstallationGuides,
                 openDescription = {

@@ -52,9 +52,9 @@ internal class InstallationGuidesViewModel(
                         viewModelScope.launch {
                             // Launched in viewModelScope, so trackDownload returns at once and the
                             // call is cancelled when the view model is cleared.
-                            pdpTrackingProvider.trackInstallationGuideDownloaded(
+                            pdpTrackingProvider.trackDocumentDownload(
                                 product = product,
-                                installationGuide = guide
+                                fileName = guide.document.fileName.orEmpty()
                             )
                         }
                     }

@@ -61,7 +61,7 @@ class LicenseRemovalViewModel(
     }
 
     fun trackLegalLinkClicked(url: String) = viewModelScope.launch {
-        trackLegalLink(url)
+        pdpTrackingProvider.trackLegalLinkClicked(url, upsellingEnabled = false)
     }
 
     fun trackLicenseConsentGiven(link: TrackingLink) = viewModelScope.launch {
@@ -69,8 +69,8 @@ class LicenseRemovalViewModel(
         // container is null if the provider has not loaded data yet.
         pdpTrackingProvider.trackBeginCheckout(
             productCode = productCode,
-            selectedVariantCode = variantCode,
-            productsContainer = productsContainerProvider.productsContainerFlow.value?.dataOrNull
+            variantCode = variantCode,
+            productData = productsContainerProvider.productsContainerFlow.value?.dataOrNull
         )
         pdpTrackingProvider.trackLicenceSubmit(link)
     }
@@ -90,7 +90,7 @@ class LicenseRemovalViewModel(
         } else {
             PageUiState.MajorError(
                 failure = EcomClientFailure.Other("Variant not found"),
-                onRetryClick = ::onErrorButtonClicked
+                onErrorButtonClicked = ::onErrorButtonClicked
             )
         }
     }

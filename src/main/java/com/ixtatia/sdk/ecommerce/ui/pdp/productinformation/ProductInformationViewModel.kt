@@ -45,9 +45,9 @@ internal class ProductInformationViewModel(
     private fun handleFetchStates() {
         val asctLinkState = legalContentProvider.asctLinkFlow.value
         // A missing product code is queried as an empty string.
-        val productState = FetchState.Loading.orLoading(
-            productsContainerProvider.containerStateForProduct(productCode ?: "")
-        )
+        val productState = FetchState.Loading.run {
+            productsContainerProvider.containerStateForProduct(productCode ?: "").orLoading()
+        }
         val state: FetchState<ProductInformationData> =
             if (productState is FetchState.Success && asctLinkState is FetchState.Success) {
                 FetchState.Success(
@@ -113,7 +113,7 @@ internal class ProductInformationViewModel(
             .filterIsInstance<Pair<String, CharSequence>>()
             .map {
                 ProductInformationItem(
-                    headline = it.first, content = it.second
+                    title = it.first, content = it.second
                 )
             }
         return PageUiState.Content(itemList)

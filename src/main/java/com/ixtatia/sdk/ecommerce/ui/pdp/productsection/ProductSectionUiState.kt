@@ -17,7 +17,7 @@ import com.ixtatia.sdk.ecommerce.ui.pdp.detailpage.PdpNavigationCallbacks
  * @param isBasicVersion whether the product is a basic version
  * @param isExtension whether the product is an extension
  * */
-class ProductSectionUiState(
+internal class ProductSectionUiState(
     val teaserImage: Media?,
     val shortDescription: String?,
     val name: String?,

@@ -21,7 +21,7 @@ class ServiceDescriptionViewModel(
      * This is a getter, so replaceNullWithError runs again on each read of dataFlow.
      */
     override val dataFlow: StateFlow<FetchState<List<ProductContainer>>>
-        get() = replaceNullWithError(productsContainerProvider.productsContainerFlow)
+        get() = productsContainerProvider.productsContainerFlow.replaceNullWithError()
 
     private val serviceMasterId: String? = savedStateHandle["serviceMasterId"]
 
@@ -37,9 +37,9 @@ class ServiceDescriptionViewModel(
         val serviceMaster = serviceMasters.find { it.serviceMasterId == serviceMasterId }
         // When nothing matches, the page shows a major error whose button calls
         // onErrorButtonClicked, which does nothing.
-        serviceMaster ?: return PageUiState.MajorError(EcomClientFailure.Other("ServiceMasterId not found")) {
+        serviceMaster ?: return PageUiState.MajorError(EcomClientFailure.Other("ServiceMasterId not found"), onErrorButtonClicked = {
             onErrorButtonClicked()
-        }
+        })
         return PageUiState.Content(serviceMaster)
     }
 }

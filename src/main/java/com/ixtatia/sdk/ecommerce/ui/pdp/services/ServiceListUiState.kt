@@ -3,7 +3,7 @@ package com.ixtatia.sdk.ecommerce.ui.pdp.services
 import com.ixtatia.sdk.ecommerce.businesslogic.products.ProductDataItem
 import com.ixtatia.sdk.ecommerce.models.product.ServiceMaster
 
-class ServiceListUiState(
+internal class ServiceListUiState(
     val serviceMastersStates: List<ServiceMasterItemUiState>
 ) {
     companion object {

@@ -114,14 +114,14 @@ internal sealed class ServiceMasterItemUiState(
             is RunningOut -> return localizedTextPlural(
                 "ppp_included_renewable_text",
                 data?.toIntOrNull() ?: 0,
-                data
+                data.orEmpty()
             ).value
         }
         // A null data means the localized text is looked up without a format argument.
         // AcquiredLimited with no expiry therefore gets its text with no date filled in.
         return if (data == null) localizedText(text).value else localizedText(
             text,
-            data
+            data.orEmpty()
         ).value
     }
 
@@ -164,7 +164,7 @@ internal sealed class ServiceMasterItemUiState(
                     // A running-out expiry takes precedence over the plain limited state. Its data
                     // carries the day count as a string, e.g. "3", which getStatusText parses back
                     // for the plural.
-                    if (expiration != null && expiration.isRunningOut()) {
+                    if (expiration != null && expiration.isRunningOut) {
                         RunningOut(
                             serviceMaster.name,
                             serviceMaster.mediaInformation?.icon,

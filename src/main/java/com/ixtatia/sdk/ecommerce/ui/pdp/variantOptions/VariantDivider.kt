@@ -35,7 +35,7 @@ public fun VariantDivider(modifier: Modifier = Modifier) {
             painter = painterResource(id = R.drawable.basic_sdk_iconset_add_filled),
             contentDescription = "",
             modifier = Modifier.size(32.dp),
-            colorFilter = ColorFilter.tint(EcomThemeProvider.colorScheme.grey2_5_Alpha_0d7)
+            colorFilter = ColorFilter.tint(EcomThemeProvider.colorScheme.grey2_5_Alpha)
         )
         DesignKitDivider(
             modifier = Modifier

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
-import com.ixtatia.sdk.ecommerce.ui.theme.getFixBlack
-import com.ixtatia.sdk.ecommerce.ui.theme.getFixWhite
+import com.ixtatia.sdk.ecommerce.ui.theme.fixBlack
+import com.ixtatia.sdk.ecommerce.ui.theme.fixWhite
 import com.ixtatia.sdk.ecommerce.ui.utils.EcomPreview
 
 /**

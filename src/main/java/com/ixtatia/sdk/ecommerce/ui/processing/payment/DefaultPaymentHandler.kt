@@ -38,7 +38,7 @@ internal abstract class DefaultPaymentHandler(
     /**
      * Only the success flag is tracked; transactionId is not used. Nothing waits for the result.
      */
-    override fun trackVerification(success: Boolean, transactionId: String) {
+    override fun trackVerification(success: Boolean, transactionId: String?) {
         launch {
             trackVerificationTask(checkoutTrackingProvider, success)
         }

@@ -4,7 +4,7 @@ import com.ixtatia.sdk.ecommerce.models.cart.FinishTransactionResponse
 import com.ixtatia.sdk.ecommerce.models.cart.ServiceActivationInfo
 import com.ixtatia.sdk.ecommerce.models.payment.InitiateTransactionResponse
 
-sealed class ProcessingState {
+internal sealed class ProcessingState {
 
 
     data object Initial : ProcessingState()
@@ -44,8 +44,8 @@ sealed class ProcessingState {
         internal val mockFinishTransactionResponse = FinishTransactionResponse(
             orderId = "12345",
             serviceActivationInfo = ServiceActivationInfo(
-                requestedServices = listOf(823),
-                message = "To use the Entertainment Package, please activate your free data package now."
+                serviceIds = listOf(823),
+                text = "To use the Entertainment Package, please activate your free data package now."
             )
         )
 
@@ -54,9 +54,7 @@ sealed class ProcessingState {
          * mockFinishTransactionResponse, whose serviceActivationInfo it reads.
          */
         internal val mockOrderCompleted = OrderCompleted(
-            serviceActivationState = ServiceActivationState(
-                mockFinishTransactionResponse.serviceActivationInfo
-            )
+            serviceActivationState = mockFinishTransactionResponse.serviceActivationInfo?.let { ServiceActivationState(it) }
         )
     }
 }

@@ -40,7 +40,7 @@ data class ProductPriceUiState(
                 // A discount is flagged only by a discounted price being present. The original
                 // price may still be null, leaving priceBeforeDiscount empty.
                 val hasDiscount = breakDown?.discountedPrice != null
-                val isSubscription = variant?.type?.isMonthly() == true
+                val isSubscription = variant?.type?.isMonthly == true
                 // A trial counts only when availability reports it as true; a missing availability
                 // or flag means no trial.
                 val hasTrial: Boolean = it.getVariantAvailability(variant?.code)?.trialAvailable == true
@@ -106,7 +106,7 @@ data class ProductPriceUiState(
             PriceType.SUBSCRIPTION, PriceType.FREE_TRIAL -> if (!hasTrial) {
                 localizedText(
                     "variantOption_pricePerMonth_text",
-                    displayedPrice
+                    displayedPrice.orEmpty()
                 ).value
             } else localizedText(
                 "subscriptions_freeMonthTrial_text"

@@ -87,7 +87,7 @@ internal sealed class ProductStatusUiState(
             // carry missingBaseProduct = false.
             if (!statusFromSDK.acquired) {
                 return NotAcquired
-            } else if (statusFromSDK.inActivation && statusFromSDK.cancellationInProgress != true) {
+            } else if (statusFromSDK.getInActivation() && statusFromSDK.cancellationInProgress != true) {
                 return InActivation
             } else {
                 val missingBaseProduct =
@@ -163,7 +163,7 @@ internal sealed class ProductStatusUiState(
                     // date.
                     if (endDate != null && endDate.isNotBlank()) {
                         localizedText(
-                            stringId = "ppp_included_cancelledSubscription_text",
+                            key = "ppp_included_cancelledSubscription_text",
                             endDate
                         )
                     } else {
@@ -172,13 +172,13 @@ internal sealed class ProductStatusUiState(
                 }
 
                 is ProductStatusUiState.RunningOut -> localizedTextPlural(
-                    pluralStringId = "ppp_included_renewable_text",
-                    count = daysLeft,
+                    key = "ppp_included_renewable_text",
+                    quantity = daysLeft,
                     daysLeft
                 )
 
                 is ProductStatusUiState.Limited -> localizedText(
-                    stringId = "ppp_included_active_endDate_text",
+                    key = "ppp_included_active_endDate_text",
                     endDate
                 )
 

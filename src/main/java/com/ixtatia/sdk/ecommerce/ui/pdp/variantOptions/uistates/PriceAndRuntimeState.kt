@@ -68,7 +68,7 @@ internal data class PriceAndRuntimeState(
             entry.priceBeforeDiscount?.formattedValue
         } else null,
         variant = variantOption,
-        isFreeTrial = entry.isSubscriptionTrial()
+        isFreeTrial = entry.isSubscriptionTrial
     )
 
     @Composable
@@ -128,7 +128,7 @@ internal data class PriceAndRuntimeState(
                     buildAnnotatedString {
                         withStyle(
                             SpanStyle(
-                                color = EcomThemeProvider.colorScheme.grey2_Alpha_0d7,
+                                color = EcomThemeProvider.colorScheme.grey2_Alpha,
                                 textDecoration = TextDecoration.LineThrough
                             )
                         ) {
@@ -149,7 +149,7 @@ internal data class PriceAndRuntimeState(
                         append(plainText.substring(0, priceStringIndex))
                         withStyle(
                             SpanStyle(
-                                color = EcomThemeProvider.colorScheme.grey2_Alpha_0d7,
+                                color = EcomThemeProvider.colorScheme.grey2_Alpha,
                                 textDecoration = TextDecoration.LineThrough
                             )
                         ) {

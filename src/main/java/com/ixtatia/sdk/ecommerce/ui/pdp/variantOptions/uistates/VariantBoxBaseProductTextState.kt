@@ -72,7 +72,7 @@ internal class VariantBoxBaseProductTextState(
             if (!addOnProductAvailability.isVariantPurchasable(selectedVariantCode)) return null
             // The label follows the variant in baseProductVariantItem, not baseVariant.
             val status = getTotalPriceLabel(
-                baseProductVariantItem.dataOrNull?.variant,
+                baseProductVariantItem.getDataOrNull()?.variant,
                 variantBoxParameters.localizedTextStorage
             )
             val baseProductPrice = productContainer.baseProductData.priceOrNull?.variantPrices

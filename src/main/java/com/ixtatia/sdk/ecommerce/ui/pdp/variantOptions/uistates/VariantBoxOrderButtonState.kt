@@ -98,9 +98,9 @@ sealed class VariantBoxOrderButtonState {
                 is VariantItem.ExFactoryLimited -> true
                 is VariantItem.ExFactorySubscription -> true
                 is VariantItem.VariantData -> {
-                    if (missingBaseAndOwned.isExFactorySubscription()) {
+                    if (missingBaseAndOwned.isExFactorySubscription) {
                         true
-                    } else if (missingBaseAndOwned.isExFactoryUnlimited()) {
+                    } else if (missingBaseAndOwned.isExFactoryUnlimited) {
                         true
                     } else {
                         missingBaseAndOwned.variant.code == product.productDataItem.status.purchasedVariantCode

@@ -8,7 +8,7 @@ import com.ixtatia.sdk.ecommerce.models.product.VariantItem
  * UI state of one variant box. create returns exactly one of the three cases, checked in the order
  * shown.
  */
-sealed class VariantBoxState {
+internal sealed class VariantBoxState {
     class VariantOption internal constructor(
         val index: Int,
         val borderActive: Boolean? = true,
@@ -38,7 +38,7 @@ sealed class VariantBoxState {
             // A product still in activation shows AcquiredNotActivated unless a cancellation is in
             // progress. A null cancellation flag counts as not in progress.
             if (
-                productDataItem.status.inActivation &&
+                productDataItem.status.getInActivation() &&
                 productDataItem.status.cancellationInProgress != true
             ) {
                 return AcquiredNotActivated
@@ -67,12 +67,14 @@ sealed class VariantBoxState {
             // Only add-on products get a base product text. For any other product it stays null,
             // which makes showBaseProduct false.
             val baseProductTextState = if (productContainer is ProductContainer.AddonProduct) {
-                VariantBoxBaseProductTextState.createAddOnTextState(
-                    productContainer = productContainer,
-                    variantItem = variantBoxParameters.selectedVariantItem,
-                    baseVariantItem = variantBoxParameters.selectedBaseVariant,
-                    variantBoxParameters = variantBoxParameters
-                )
+                variantBoxParameters.selectedVariantItem?.let { selectedVariantItem ->
+                    VariantBoxBaseProductTextState.createAddOnTextState(
+                        productContainer = productContainer,
+                        baseProductVariantItem = selectedVariantItem,
+                        baseVariant = variantBoxParameters.selectedBaseVariant,
+                        variantBoxParameters = variantBoxParameters
+                    )
+                }
             } else null
 
             // The border is active unless the variant can no longer be bought and another one was already purchased

@@ -9,7 +9,7 @@ import com.ixtatia.sdk.ecommerce.models.product.VariantItem
  * Text content of a variant box: the product name, optional price and runtime, and the status
  * text.
  */
-class VariantBoxTextState internal constructor(
+internal open class VariantBoxTextState internal constructor(
     val title: String,
     val priceAndRuntimeState: PriceAndRuntimeState?,
     val variantStatusTextState: VariantStatusTextState
@@ -52,9 +52,9 @@ class VariantBoxTextState internal constructor(
                             it.code == variantItem.code
                         }
                         PriceAndRuntimeState(
-                            availability = availability,
-                            variant = variantItem.variant,
-                            price = price
+                            productAvailability = availability,
+                            variantOption = variantItem.variant,
+                            variantPrice = price
                         )
                     }
                 }

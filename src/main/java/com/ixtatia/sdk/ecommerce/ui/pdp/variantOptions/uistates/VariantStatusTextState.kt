@@ -145,11 +145,11 @@ sealed class VariantStatusTextState(
                 textKey == null -> localizedTextPlural(
                     "ppp_included_renewable_text",
                     data?.toIntOrNull() ?: 0,
-                    data
+                    data.orEmpty()
                 ).value
                 // Without data the key is resolved with no format argument.
                 data == null -> localizedText(textKey).value
-                else -> localizedText(textKey, data).value
+                else -> localizedText(textKey, data.orEmpty()).value
             }
             val textValueInCart = localizedText("ppp_variantOption_inCart_text").value
             val textValueMissingBaseProductInCart = localizedText("ppp_variantOption_basic_version_required_text").value
@@ -264,8 +264,8 @@ sealed class VariantStatusTextState(
                         is VariantItem.VariantData -> {
                             val purchasedOptionCode =
                                 productContainer.productDataItem.status.purchasedVariantCode
-                            if (variantItem.isExFactoryUnlimited()
-                                || variantItem.isExFactorySubscription()
+                            if (variantItem.isExFactoryUnlimited
+                                || variantItem.isExFactorySubscription
                                 || purchasedOptionCode == variantItem.variant.code
                             ) {
                                 return BaseProductMissing
@@ -284,7 +284,7 @@ sealed class VariantStatusTextState(
                     }
                     // RunningOut needs a non-null expiration. Otherwise the limited state carries
                     // the expiration date, which may be null.
-                    return if (expiresOn != null && expiresOn.isRunningOut()) {
+                    return if (expiresOn != null && expiresOn.isRunningOut) {
                         RunningOut(
                             expiresOn.daysLeft.toString(),
                             alreadyInCart
@@ -303,11 +303,11 @@ sealed class VariantStatusTextState(
                 }
 
                 is VariantItem.VariantData -> {
-                    if (variantItem.isExFactorySubscription()) {
+                    if (variantItem.isExFactorySubscription) {
                         // Unlike the other subscription paths, this call passes false as the
                         // in-cart flag rather than alreadyInCart.
                         return getSubscription(expiresOn, productContainer.productDataItem.status, false)
-                    } else if (variantItem.isExFactoryUnlimited()) {
+                    } else if (variantItem.isExFactoryUnlimited) {
                         return AcquiredUnlimited(alreadyInCart)
                     }
 
@@ -326,7 +326,7 @@ sealed class VariantStatusTextState(
                             // handled the same way as subscription.
                             when (variant.type) {
                                 LicenseType.LIMITED -> {
-                                    return if (expiresOn != null && expiresOn.isRunningOut()) {
+                                    return if (expiresOn != null && expiresOn.isRunningOut) {
                                         RunningOut(expiresOn.daysLeft.toString(), alreadyInCart)
                                     } else {
                                         AcquiredLimited(expiresOn?.date, alreadyInCart)

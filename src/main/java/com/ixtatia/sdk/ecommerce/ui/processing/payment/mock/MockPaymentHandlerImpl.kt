@@ -54,7 +54,7 @@ internal class MockPaymentHandlerImpl(
 
     override fun onFailure(stateMachine: ProcessingStateMachine, reason: PaymentFailure) {
         launch {
-            stateMachine.onPaymentFailure(reason)
+            stateMachine.onFailed(reason)
         }
     }
 

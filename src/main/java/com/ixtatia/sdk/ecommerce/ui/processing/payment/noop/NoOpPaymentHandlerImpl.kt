@@ -27,7 +27,7 @@ internal class NoOpPaymentHandlerImpl(iOScope: CoroutineScope) : NoOpPaymentHand
         launch {
             // The reason argument is ignored: every failure is reported as
             // PAYMENT_TYPE_NOT_SUPPORTED.
-            stateMachine.onPaymentFailure(PaymentFailure.PAYMENT_TYPE_NOT_SUPPORTED)
+            stateMachine.onFailed(PaymentFailure.PAYMENT_TYPE_NOT_SUPPORTED)
         }
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Adds no behaviour of its own. The whole payment flow comes from DefaultPaymentHandler, and this
  * class only supplies the PaypalPaymentHandler type.
  */
-class PayPalPaymentHandlerImpl(
+internal class PayPalPaymentHandlerImpl(
     paymentProvider: PaymentProvider,
     cartInstanceManager: CartInstanceManager,
     checkoutTrackingProvider: CheckoutTrackingProvider,

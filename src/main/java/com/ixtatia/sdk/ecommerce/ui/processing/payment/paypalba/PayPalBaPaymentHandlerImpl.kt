@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import lib.android.paypal.com.magnessdk.MagnesSDK
 import lib.android.paypal.com.magnessdk.MagnesSettings
 
-class PayPalBaPaymentHandlerImpl(
+internal class PayPalBaPaymentHandlerImpl(
     private val paymentProvider: PaymentProvider,
     cartInstanceManager: CartInstanceManager,
     checkoutTrackingProvider: CheckoutTrackingProvider,

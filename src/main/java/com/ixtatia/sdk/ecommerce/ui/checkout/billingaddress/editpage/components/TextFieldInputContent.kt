@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
-import com.ixtatia.sdk.ecommerce.ui.theme.getFixTransparent
+import com.ixtatia.sdk.ecommerce.ui.theme.fixTransparent
 import com.ixtatia.sdk.ecommerce.ui.utils.withInheritTextDirection
 
 /**
@@ -35,7 +35,7 @@ class TextFieldInputContent(
                 .fillMaxWidth()
                 .border(
                     width = 0.dp,
-                    color = EcomThemeProvider.colorScheme.getFixTransparent(),
+                    color = EcomThemeProvider.colorScheme.fixTransparent,
                     shape = RoundedCornerShape(size = 0.dp),
                 )
                 .focusable(enabled = false)

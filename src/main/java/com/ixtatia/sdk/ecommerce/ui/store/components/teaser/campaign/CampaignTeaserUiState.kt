@@ -9,7 +9,7 @@ import androidx.compose.ui.text.withStyle
 import com.ixtatia.sdk.ecommerce.businesslogic.FetchState
 import com.ixtatia.sdk.ecommerce.models.teaser.CampaignTeaser
 import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
-import com.ixtatia.sdk.ecommerce.ui.theme.getWhite_60_Alpha
+import com.ixtatia.sdk.ecommerce.ui.theme.white_60_Alpha
 
 /**
  * Sealed class representing the campaign teaser state
@@ -68,7 +68,7 @@ internal sealed class CampaignTeaserUiState {
                 append('\n')
                 withStyle(
                     style = SpanStyle(
-                        color = EcomThemeProvider.colorScheme.getWhite_60_Alpha()
+                        color = EcomThemeProvider.colorScheme.white_60_Alpha
                     )
                 ) {
                     append(it.subline)
