@@ -44,6 +44,13 @@ abstract class MBBaseAbstractCompoundButton @JvmOverloads constructor(
 
     var errorDescription: String? by mutableStateOf<String?>(null)
     var checked: Boolean by mutableStateOf(false)
+
+    /** The checked state under the name of the platform's compound buttons. */
+    var isChecked: Boolean
+        get() = checked
+        @JvmName("setIsChecked") set(value) {
+            checked = value
+        }
     var isError: Boolean by mutableStateOf(false)
 
     // Pressed and clickable states are backed by Compose state so the composable content recomposes on change.

@@ -13,7 +13,7 @@ class TaskObject<T, E> : FutureTask<T, E> {
 
     fun complete(result: T) = finish(TaskState.COMPLETED, result, null)
 
-    fun fail(error: E) = finish(TaskState.FAILED, null, error)
+    fun fail(error: E?) = finish(TaskState.FAILED, null, error)
 
     /** The read side of this task, for its callers. */
     fun futureTask(): FutureTask<T, E> = this
