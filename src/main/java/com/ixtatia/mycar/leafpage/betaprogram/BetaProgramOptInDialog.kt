@@ -34,7 +34,7 @@ internal class BetaProgramOptInDialog(val coordinator: BetaProgramOptInCoordinat
         arguments?.let { bundle ->
             bundle.getString(TAG_TERMS_URL)?.let { termsUrl ->
                 checkboxBinding.txtContent.addClickableSpans(
-                    fullText = checkboxBinding.txtContent.text.toString(),
+                    text = checkboxBinding.txtContent.text.toString(),
                     textToClickableSpan = listOf(
                         TaggedClickAction(
                             tag = TAG_BETA_PROGRAM_TOA_CLICK,
@@ -44,7 +44,7 @@ internal class BetaProgramOptInDialog(val coordinator: BetaProgramOptInCoordinat
                             text = toaText
                         )
                     ),
-                    textColor = context?.let { ContextCompat.getColor(it, R.color.text_accent_primary) }
+                    color = context?.let { ContextCompat.getColor(it, R.color.text_accent_primary) }
                         ?: return
                 )
             }

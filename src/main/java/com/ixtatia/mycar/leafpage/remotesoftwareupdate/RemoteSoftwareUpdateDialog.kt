@@ -75,7 +75,7 @@ class RemoteSoftwareUpdateDialog : LeafPageDialogFragment() {
      * construction does not create the view model early.
      */
     private val updateItemAdapter = SoftwareUpdateItemAdapter(
-        clickListener = { viewModel.showInfoDialog(it) },
+        onUpdateItemClicked = { viewModel.showInfoDialog(it) },
         onTooltipClicked = { viewModel.onToolTipClicked(it) }
     )
 

@@ -20,7 +20,7 @@ class BetaProgramCheckBoxDialogViewModelFactory(private val title: String,
      * modelClass is ignored and this always builds a BetaProgramCheckBoxDialogViewModel, so the
      * unchecked cast holds only when that class is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return BetaProgramCheckBoxDialogViewModel(title,
                                                   msg,

@@ -469,7 +469,7 @@ class DigitalKeyHandoverViewModel(
      * This is true when no car is selected or the selected car is not owned. Only a confirmed
      * owner gets false.
      */
-    private fun showSubUserInfo() = myCarProvider.selectedCar?.isOwner() != true
+    private fun showSubUserInfo() = myCarProvider.selectedCar?.isOwner != true
 
     private fun setupAlertWrapperData() {
         mutableViewState.value = DigitalKeyHandoverViewState.LoadAlertWrapperData(

@@ -468,7 +468,7 @@ open class RemoteEngineViewModel(
                 textPrimary = viewMapper.statusInformationWarningVehicleLockedInternal(),
                 action = StatusLineConfig.Action.Info(
                     title = viewMapper.mapToLockedInternalPopupTitle(),
-                    popupMessage = viewMapper.mapToLockedInternalPopupText()
+                    content = viewMapper.mapToLockedInternalPopupText()
                 )
             )
             // These three rely on the default action, which opens the vehicle lock page.
@@ -505,7 +505,7 @@ open class RemoteEngineViewModel(
                 textPrimary = viewMapper.statusInformationWarningRoofTop(),
                 action = StatusLineConfig.Action.Info(
                     title = viewMapper.getRoofTopOpenStatusLineInfoTitle(),
-                    popupMessage = viewMapper.getRoofTopStatusLineInfoContent()
+                    content = viewMapper.getRoofTopStatusLineInfoContent()
                 )
             )
             else -> getStatusLineConfig()

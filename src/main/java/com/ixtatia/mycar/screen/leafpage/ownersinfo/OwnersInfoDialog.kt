@@ -33,7 +33,7 @@ class OwnersInfoDialog : BaseNoStatusBarDialog<OwnersInfoViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val owner: LifecycleOwner = this
-        getViewModel().run {
+        viewModel.run {
             linkOutOwnersManualEvent.observe(owner, onLinkOutOwnersManualEvent())
             linkOutHowToVideosEvent.observe(owner, onLinkOutHowToVideosEvent())
             // The progress bar shows until a vehicle image exists, while the loading spinner

@@ -214,7 +214,7 @@ class ParkDamageDetectionViewModel(
     /**
      * A missing selected car counts as a sub-user.
      */
-    private fun isSubUser(): Boolean = !(myCarProvider.selectedCar?.isOwner() ?: false)
+    private fun isSubUser(): Boolean = !(myCarProvider.selectedCar?.isOwner ?: false)
 
     private fun getLeafPageStatus(
         collisionDetected: Boolean,

@@ -684,21 +684,21 @@ class RemoteKeyDeactivationViewModel constructor(
             RemoteKeyDeactivationViewState(
                 state = RemoteKeyState.DEACTIVATED_KEYS,
                 icon = getRemoteKeyIcon(),
-                showCarAlarmItem = hasCarAlarmEnabled,
-                showIgnitionOnError = ignitionOn,
-                lowBatteryError = starterBatteryLow,
-                isUrbanGuardActive = isUrbanGuardActive(),
+                hasCarAlarmEnabled = hasCarAlarmEnabled,
+                isIgnitionOn = ignitionOn,
+                isBatteryLow = starterBatteryLow,
+                isUrbanGuardEnabled = isUrbanGuardActive(),
                 topActionButtonState = ActionButtonState(
-                    label = viewMapper.getActivateAllKeysTitle(),
+                    title = viewMapper.getActivateAllKeysTitle(),
                     enabled = enableButton,
                     onClick = this@RemoteKeyDeactivationViewModel::activateAllKeys,
-                    precedeWithWarningSymbol = true,
+                    isPrimaryButton = true,
                     loading = false
                 ),
                 bottomActionButtonState = null,
-                alternativeOptionsToUnlocking = alternativeUnlockingOptionsControlConfig,
-                displayBeforeActivationTutorialLink = shouldDisplayBeforeActivationTutorial(ignitionOn,starterBatteryLow),
-                lowBatteryActivationInstructions = shouldLowBatteryActivationInstructions(ignitionOn,starterBatteryLow)
+                additionalControlAlternativeUnlockingOptions = alternativeUnlockingOptionsControlConfig,
+                displayBeforeActivationEntryPoint = shouldDisplayBeforeActivationTutorial(ignitionOn,starterBatteryLow),
+                lowBatteryKeyActivationInstruction = shouldLowBatteryActivationInstructions(ignitionOn,starterBatteryLow)
             )
         )
         // While a command runs, the status line is not rebuilt from this status update.
@@ -763,20 +763,20 @@ class RemoteKeyDeactivationViewModel constructor(
             RemoteKeyDeactivationViewState(
                 state = remoteKeyState,
                 icon = getRemoteKeyIcon(),
-                showCarAlarmItem = hasCarAlarmEnabled,
-                isUrbanGuardActive = isUrbanGuardActive(),
+                hasCarAlarmEnabled = hasCarAlarmEnabled,
+                isUrbanGuardEnabled = isUrbanGuardActive(),
                 topActionButtonState = ActionButtonState(
-                    label = viewMapper.getDeactivateMissingKeysTitle(),
+                    title = viewMapper.getDeactivateMissingKeysTitle(),
                     enabled = enableButton.not(),
                     onClick = ::deactivateMissingKeys,
-                    precedeWithWarningSymbol = true,
+                    isPrimaryButton = true,
                     loading = false
                 ),
                 bottomActionButtonState = ActionButtonState(
-                    label = viewMapper.getDeactivateAllKeysTitle(),
+                    title = viewMapper.getDeactivateAllKeysTitle(),
                     enabled = enableButton.not(),
                     onClick = ::deactivateAllKeys,
-                    precedeWithWarningSymbol = false,
+                    isPrimaryButton = false,
                     loading = false
                 )
             )
@@ -807,23 +807,23 @@ class RemoteKeyDeactivationViewModel constructor(
             RemoteKeyDeactivationViewState(
                 state = remoteKeyState,
                 icon = getRemoteKeyIcon(),
-                showCarAlarmItem = hasCarAlarmEnabled,
-                isUrbanGuardActive = isUrbanGuardActive(),
+                hasCarAlarmEnabled = hasCarAlarmEnabled,
+                isUrbanGuardEnabled = isUrbanGuardActive(),
                 topActionButtonState = ActionButtonState(
-                    label = viewMapper.getDeactivateAllKeysTitle(),
+                    title = viewMapper.getDeactivateAllKeysTitle(),
                     enabled = enableButton.not(),
                     onClick = ::deactivateAllKeys,
-                    precedeWithWarningSymbol = false,
+                    isPrimaryButton = false,
                     loading = false
                 ),
                 bottomActionButtonState = ActionButtonState(
-                    label = viewMapper.getActivateAllKeysTitle(),
+                    title = viewMapper.getActivateAllKeysTitle(),
                     enabled = enableButton.not(),
                     onClick = ::activateAllKeys,
-                    precedeWithWarningSymbol = false,
+                    isPrimaryButton = false,
                     loading = false
                 ),
-                displayBeforeActivationTutorialLink = false
+                displayBeforeActivationEntryPoint = false
             )
         )
         if (!isCommandRunning) {
@@ -854,23 +854,23 @@ class RemoteKeyDeactivationViewModel constructor(
             RemoteKeyDeactivationViewState(
                 state = RemoteKeyState.UNKNOWN,
                 icon = getRemoteKeyIcon(),
-                showCarAlarmItem = hasCarAlarmEnabled,
-                isUrbanGuardActive = isUrbanGuardActive(),
+                hasCarAlarmEnabled = hasCarAlarmEnabled,
+                isUrbanGuardEnabled = isUrbanGuardActive(),
                 topActionButtonState = ActionButtonState(
-                    label = viewMapper.getDeactivateAllKeysTitle(),
+                    title = viewMapper.getDeactivateAllKeysTitle(),
                     enabled = enableButton.not(),
                     onClick = ::deactivateAllKeys,
-                    precedeWithWarningSymbol = false,
+                    isPrimaryButton = false,
                     loading = false
                 ),
                 bottomActionButtonState = ActionButtonState(
-                    label = viewMapper.getActivateAllKeysTitle(),
+                    title = viewMapper.getActivateAllKeysTitle(),
                     enabled = isCommandRunning.not() && !ignitionOn && !parkingBrakeNotEngaged,
                     onClick = ::activateAllKeys,
-                    precedeWithWarningSymbol = false,
+                    isPrimaryButton = false,
                     loading = false
                 ),
-                displayBeforeActivationTutorialLink = false
+                displayBeforeActivationEntryPoint = false
             )
         )
         if (!isCommandRunning) {

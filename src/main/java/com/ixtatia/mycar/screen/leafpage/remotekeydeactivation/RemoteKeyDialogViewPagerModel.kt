@@ -29,5 +29,5 @@ class RemoteKeyDialogViewPagerModel(
     /**
      * Fixed for every instance, whatever the position.
      */
-    override val modelId = 8
+    override fun getModelId(): Int = 8
 }

@@ -39,7 +39,7 @@ interface SpeedAlertExecutor {
     /**
      * The callback receives whether the delete succeeded.
      */
-    suspend fun deleteSpeedAlertViolation(violationId: String, callback: (Boolean) -> Unit)
+    suspend fun deleteSpeedAlertViolation(violationId: String?, callback: (Boolean) -> Unit)
 
     suspend fun deleteAllSpeedAlertViolations(finOrVin: String): MBResult<Unit>
 }

@@ -103,25 +103,25 @@ class VehicleAccessViewModel(
         chargeFlapComponent = ChargeFlapComponent.INVALID
     )
     private val actionConfigLockAndCloseAll = ActionButtonConfig(
-        title = viewMapper.mapToActionLockAndCloseAll()
+        textResId = viewMapper.mapToActionLockAndCloseAll()
     )
     private val actionConfigLockDoorsAndCloseWindows = ActionButtonConfig(
-        title = viewMapper.mapToActionLockDoorsAndCloseWindows()
+        textResId = viewMapper.mapToActionLockDoorsAndCloseWindows()
     )
     private val actionConfigLockDoorsAndCloseSunroof = ActionButtonConfig(
-        title = viewMapper.mapToActionLockDoorsAndCloseSunroof()
+        textResId = viewMapper.mapToActionLockDoorsAndCloseSunroof()
     )
     private val actionConfigLockDoors = ActionButtonConfig(
-        title = viewMapper.mapToActionLockDoors()
+        textResId = viewMapper.mapToActionLockDoors()
     )
     private val actionConfigCloseAll = ActionButtonConfig(
-        title = viewMapper.mapToActionCloseAll()
+        textResId = viewMapper.mapToActionCloseAll()
     )
     private val actionConfigCloseWindows = ActionButtonConfig(
-        title = viewMapper.mapToActionCloseWindows()
+        textResId = viewMapper.mapToActionCloseWindows()
     )
     private val actionConfigCloseSunroof = ActionButtonConfig(
-        title = viewMapper.mapToActionCloseSunroof()
+        textResId = viewMapper.mapToActionCloseSunroof()
     )
     private var autoTriggerThermalPropagationDialog = true
     private var commandList: List<AccessCommand> = emptyList()

@@ -57,12 +57,12 @@ class VehicleLockViewModel(
      * either button.
      */
     val lockConfig = ActionButtonConfig(
-        labelRes = R.string.mycar_leafpage_vehiclelock_actionbutton_lock,
+        textResId = R.string.mycar_leafpage_vehiclelock_actionbutton_lock,
         information = featureVisibilityChecker.isFeatureVisible("ris-usa-mystar-doorcontrol-leafpage-actionbar-control-instr")
     )
 
     val unlockConfig = ActionButtonConfig(
-        labelRes = R.string.mycar_leafpage_vehiclelock_actionbutton_unlock,
+        textResId = R.string.mycar_leafpage_vehiclelock_actionbutton_unlock,
         information = featureVisibilityChecker.isFeatureVisible("ris-usa-mystar-doorcontrol-leafpage-actionbar-control-instr")
     )
 

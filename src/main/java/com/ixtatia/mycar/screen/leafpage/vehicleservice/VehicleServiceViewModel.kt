@@ -182,7 +182,7 @@ class VehicleServiceViewModel :
                     drawable
                 )
             },
-            onEmptyOrError = { _, drawable ->
+            errorCallback = { _, drawable ->
                 vehicleImagesLoadedErrorCb(
                     drawable
                 )

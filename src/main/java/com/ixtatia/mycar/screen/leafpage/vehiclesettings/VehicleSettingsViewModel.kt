@@ -76,7 +76,7 @@ class VehicleSettingsViewModel(
         }
     }
 
-    override fun createViewState(): VehicleSettingsViewState {
+    override fun getViewState(): VehicleSettingsViewState {
         // order of the setting items is hardcoded
         val settingsList = mutableListOf<BaseVehicleSettingItem>()
         // The header always comes first. Each setting gets a row only when its value is non-null.

@@ -295,7 +295,7 @@ class WindowsViewModel(
                 currentViewState = mutableViewState.value,
                 runningActionButtonConfig = runningActionButtonConfig,
                 isSubLeafPage = isSubLeafPage,
-                onActionStarted = { triggerCarStatusUpdate() },
+                triggerReloadCarStatus = { triggerCarStatusUpdate() },
                 vehicleLockStatusLineAction = { openVehicleLockLeafPage() },
                 showControlUniformlyPopUp = { showControlUniformlyPopUp() }
             )
@@ -312,7 +312,7 @@ class WindowsViewModel(
     }
 
     private fun openVehicleLockLeafPage() {
-        navigation.sendEvent(Command.Navigation.LeafPage.VehicleLock(isFromWindows = true))
+        navigation.sendEvent(Command.Navigation.LeafPage.VehicleLock(asSubLeafPage = true))
     }
 
     /**

@@ -165,8 +165,8 @@ class WindowsViewService(
         return currentViewState?.copy(
             uiWindows = uiWindows?.copy(
                 actionBarViewState = actionBarViewState?.copy(
-                    actionButtonConfig = selectedActionButtonConfig,
-                    state = State.LOADING
+                    selectedActionButtonConfig = selectedActionButtonConfig,
+                    actionButtonState = State.LOADING
                 )
             )
         )
@@ -271,12 +271,12 @@ class WindowsViewService(
 
     fun createControlUniformlyPopUpState(currentViewState: WindowsViewState?): WindowsViewState? {
         val popUp = WindowsPopupState.ControlUniformlyPopUp(
-            headline = getString(R.string.mystar_leafpage_windows_uniform_alert_title),
+            title = getString(R.string.mystar_leafpage_windows_uniform_alert_title),
             message = getString(R.string.mystar_leafpage_windows_uniform_alert_message),
             closeAllButtonText = getString(R.string.mystar_leafpage_windows_uniform_alert_close_all),
             ventilateAllButtonText = getString(R.string.mystar_leafpage_windows_uniform_alert_ventilate_all),
             openAllButtonText = getString(R.string.mystar_leafpage_windows_uniform_alert_open_all),
-            dismissMessage = getString(R.string.mystar_leafpage_windows_uniform_alert_cancel))
+            cancelButtonText = getString(R.string.mystar_leafpage_windows_uniform_alert_cancel))
         return currentViewState?.copy(windowsPopupState = popUp)
     }
 
@@ -287,9 +287,9 @@ class WindowsViewService(
 
     fun createFlipAlertPopUpState(currentViewState: WindowsViewState?): WindowsViewState? {
         val popUp = WindowsPopupState.FlipAlertPopUp(
-            headline = getString(R.string.mystar_leafpage_windows_popup_tailgate_flip_window_present_title),
+            title = getString(R.string.mystar_leafpage_windows_popup_tailgate_flip_window_present_title),
             message = getString(R.string.mystar_leafpage_windows_popup_tailgate_flip_window_present_text),
-            dismissMessage = getString(R.string.mystar_popup_legal_info_close_button))
+            closePositiveButtonText = getString(R.string.mystar_popup_legal_info_close_button))
         return currentViewState?.copy(windowsPopupState = popUp)
     }
 
@@ -300,7 +300,7 @@ class WindowsViewService(
         val errorViewState = carCommandErrorViewStateProvider.get(currentCommand, commandErrors)
             ?: return currentViewState
         val popUp = WindowsPopupState.CommandErrorPopUp(
-            headline = errorViewState.title,
+            title = errorViewState.title,
             message = errorViewState.message)
         return currentViewState?.copy(windowsPopupState = popUp)
     }

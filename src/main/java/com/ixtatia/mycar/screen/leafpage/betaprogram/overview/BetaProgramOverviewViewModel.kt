@@ -139,7 +139,7 @@ class BetaProgramOverviewViewModel(
 
   fun resetPopup() {
     mutableViewState.value = mutableViewState.value.copy(
-      currentPopUp = BetaProgramPopup.NO_POPUP
+      currentScreen = BetaProgramPopup.NO_POPUP
     )
   }
 

@@ -174,7 +174,7 @@ class AmbientLightingViewModel(
                 currentSettings?.ambLightEffects?.extendedAssistanceWarningEffects?.let {
                     commandQueue.send(
                         Command.Navigation.LeafPage.AmbientLightingEffects(
-                            effectItem = EffectItem(type, it)
+                            item = EffectItem(type, it)
                         )
                     )
                 }

@@ -65,10 +65,10 @@ abstract class BaseActionDialogViewModel(myCarProvider: MyCarProvider) : BaseDia
                 // loading.
                 setupStatusLine(
                     StatusLineConfig(
-                        titleRes = titleRes,
-                        subtitleRes = subtitleRes,
+                        textPrimary = titleRes,
+                        textSecondary = subtitleRes,
                         isPending = (viewState == null),
-                        viewStatus = viewState
+                        commandProgressViewState = viewState
                     )
                 )
             }

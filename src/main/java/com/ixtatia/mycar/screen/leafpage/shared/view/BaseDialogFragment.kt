@@ -956,7 +956,7 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
     private fun showSnackBarAfterLeafPageClosed(snackBarAfterLeafPageClosed: Command.PopUp.SnackBarAfterLeafPageClosed) {
         (activity as? MainActivity)?.showSnackBarOnLeafPageAfterDelay(
             snackBarAfterLeafPageClosed = snackBarAfterLeafPageClosed,
-            delay = resources.getInteger(R.integer.leaf_page_closed_duration)
+            delay = resources.getInteger(R.integer.leaf_page_closed_duration).toLong()
         )
     }
 

@@ -28,12 +28,12 @@ abstract class BaseSaveActionDialogFragment<VM : BaseSaveActionDialogViewModel> 
         // cancel and save; leaving it reverses this.
         viewModel.editMode.observeFilterNotNull(this) { isEditMode ->
             if (isSubLeafPage) {
-                baseViewBinding.layoutHeader.btnBackIcon.isGone = isEditMode
+                baseViewBinding.layoutHeader.btnBackIcon.isGone = isEditMode == true
             } else {
-                baseViewBinding.layoutHeader.btnCloseIcon.isGone = isEditMode
+                baseViewBinding.layoutHeader.btnCloseIcon.isGone = isEditMode == true
             }
-            baseViewBinding.layoutHeader.btnCancelText.isGone = !isEditMode
-            baseViewBinding.layoutHeader.btnSaveText.isGone = !isEditMode
+            baseViewBinding.layoutHeader.btnCancelText.isGone = isEditMode != true
+            baseViewBinding.layoutHeader.btnSaveText.isGone = isEditMode != true
         }
     }
 

@@ -56,11 +56,11 @@ class PersonalCoDriverDisplayViewModel(
      * settings are flagged uploaded, the first read clears the flag and returns the state already
      * shown, so the upload result stays visible. Later reads map the settings normally.
      */
-    override val displayViewState: PersonalCoDriverDisplayViewState
-        get() = currentSettings?.let {
+    override fun getViewState(): PersonalCoDriverDisplayViewState =
+        currentSettings?.let {
             when {
                 it.uploaded -> {
-                    setCurrentSettings(currentSettings?.copy(uploaded = false))
+                    currentSettings = currentSettings?.copy(uploaded = false)
                     viewState.value
                 }
                 else -> {

@@ -42,7 +42,7 @@ class TimeAndDateViewModel(
         MyStarLogger.d("Time & Date Settings: ${currentSettings}")
     }
 
-    override fun createViewState(): TimeAndDateViewState {
+    override fun getViewState(): TimeAndDateViewState {
         return TimeAndDateViewState(viewMapper.getFormattedTime(currentSettings?.timeFormatSetting?.value),
             viewMapper.getFormattedDate(currentSettings?.dateFormatSetting?.value))
     }

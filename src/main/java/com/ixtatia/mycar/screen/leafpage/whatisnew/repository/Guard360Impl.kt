@@ -21,7 +21,7 @@ class Guard360Impl : KoinComponent {
         val guard360ServiceIds = mutableListOf(748, 793, 554, 723)
         return WhatIsNewFeatureConfig(
             feature = WhatIsNewFeatureType.GUARD_360,
-            headerTitle = R.string.mystar_leafpage_feature_hint_detail_guard_360_header_title,
+            titleRes = R.string.mystar_leafpage_feature_hint_detail_guard_360_header_title,
             descriptionRes = R.string.mystar_leafpage_feature_hint_detail_guard_360_header_subtitle,
             headerPicture = R.drawable.bg_guard360_header,
             thumbnailPicture = R.drawable.ic_guard360_thumbnail,

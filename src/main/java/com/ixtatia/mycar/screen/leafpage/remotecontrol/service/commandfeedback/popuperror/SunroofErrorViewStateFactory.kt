@@ -19,7 +19,7 @@ class SunroofErrorViewStateFactory(private val resources: Resources) :
     CommandErrorViewStateFactory {
 
     override fun create(
-        command: VehicleCommand<VehicleCommandError>,
+        command: VehicleCommand<out VehicleCommandError>,
         errors: List<VehicleCommandError>
     ): String? {
         return when (command) {

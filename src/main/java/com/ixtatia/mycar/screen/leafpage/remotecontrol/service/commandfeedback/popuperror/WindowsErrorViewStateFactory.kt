@@ -20,7 +20,7 @@ class WindowsErrorViewStateFactory(private val resources: Resources) :
     CommandErrorViewStateFactory {
 
     override fun create(
-        command: VehicleCommand<VehicleCommandError>,
+        command: VehicleCommand<out VehicleCommandError>,
         errors: List<VehicleCommandError>
     ): String? {
         return when (command) {
