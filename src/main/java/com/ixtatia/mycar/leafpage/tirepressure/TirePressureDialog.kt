@@ -112,19 +112,19 @@ class TirePressureDialog : LeafPageDialogFragment() {
     // pressure text just set. Inner rear tires get no content description here.
     viewBinding.tireFrontLeft.contentDescription =
       getString(R.string.mycar_leafpage_tirepressure_tirelabel_frontleft_label) + viewBinding.tireFrontLeft.text
-    viewBinding.tireFrontLeft.setTextAlignment(TextAlign.Center)
+    viewBinding.tireFrontLeft.textAlignment = TextAlign.Center
 
     viewBinding.tireFrontRight.contentDescription =
       getString(R.string.mycar_leafpage_tirepressure_tirelabel_frontright_label) + viewBinding.tireFrontRight.text
-    viewBinding.tireFrontRight.setTextAlignment(TextAlign.Center)
+    viewBinding.tireFrontRight.textAlignment = TextAlign.Center
 
     viewBinding.tireRearLeft.contentDescription =
       getString(R.string.mycar_leafpage_tirepressure_tirelabel_rearleft_label) + viewBinding.tireRearLeft.text
-    viewBinding.tireRearLeft.setTextAlignment(TextAlign.Center)
+    viewBinding.tireRearLeft.textAlignment = TextAlign.Center
 
     viewBinding.tireRearRight.contentDescription =
       getString(R.string.mycar_leafpage_tirepressure_tirelabel_rearright_label) + viewBinding.tireRearRight.text
-    viewBinding.tireRearRight.setTextAlignment(TextAlign.Center)
+    viewBinding.tireRearRight.textAlignment = TextAlign.Center
 
     val tireTitles = listOf(
       viewBinding.tireRearLeftInnerTitle to viewState.tireRearInnerLeft,
@@ -155,7 +155,7 @@ class TirePressureDialog : LeafPageDialogFragment() {
   private fun setUpTwinTires(tireTitles: List<Pair<MBOverlineTextView, TireLabel?>>) {
     setTwinTireVisibility(true)
     tireTitles.forEach { (tireTitle, tireTitleLabel) ->
-      tireTitle.setTextAlignment(TextAlign.Center)
+      tireTitle.textAlignment = TextAlign.Center
       // A title shows only for a non-null label with non-empty text. An empty label hides it.
       val isTireTitleVisible = tireTitleLabel?.text?.isNotEmpty() == true
       tireTitle.setVisibleOrInvisible(isTireTitleVisible)
@@ -168,9 +168,9 @@ class TirePressureDialog : LeafPageDialogFragment() {
 
   private fun setTwinTireVisibility(isVisible: Boolean) {
     viewBinding.tireRearInnerLeft.visibility = if (isVisible) View.VISIBLE else View.GONE
-    viewBinding.tireRearInnerLeft.setTextAlignment(TextAlign.Center)
+    viewBinding.tireRearInnerLeft.textAlignment = TextAlign.Center
     viewBinding.tireRearInnerRight.visibility = if (isVisible) View.VISIBLE else View.GONE
-    viewBinding.tireRearInnerRight.setTextAlignment(TextAlign.Center)
+    viewBinding.tireRearInnerRight.textAlignment = TextAlign.Center
     viewBinding.tireRearLeftSpace.visibility = if (isVisible) View.VISIBLE else View.GONE
     // Same result as the lines above, with the condition written inverted.
     viewBinding.tireRearRightSpace.visibility = if (!isVisible) View.GONE else View.VISIBLE

@@ -52,32 +52,32 @@ class TirePressureViewService(
                     ),
                     tireFrontLeft = tireLabelFactory.create(
                             tire = tires.frontLeft,
-                            disabled = overallTireHasBlockingCondition,
+                            hasBlockingCondition = overallTireHasBlockingCondition,
                             isWarning = tirePressureStatus.overallTireStatus.warning
                     ),
                     tireFrontRight = tireLabelFactory.create(
                             tire = tires.frontRight,
-                            disabled = overallTireHasBlockingCondition,
+                            hasBlockingCondition = overallTireHasBlockingCondition,
                             isWarning = tirePressureStatus.overallTireStatus.warning
                     ),
                     tireRearLeft = tireLabelFactory.create(
                             tire = tires.rearLeft,
-                            disabled = overallTireHasBlockingCondition,
+                            hasBlockingCondition = overallTireHasBlockingCondition,
                             isWarning = tirePressureStatus.overallTireStatus.warning
                     ),
                     tireRearRight = tireLabelFactory.create(
                             tire = tires.rearRight,
-                            disabled = overallTireHasBlockingCondition,
+                            hasBlockingCondition = overallTireHasBlockingCondition,
                             isWarning = tirePressureStatus.overallTireStatus.warning
                     ),
                     tireRearInnerLeft = tireLabelFactory.create(
                             tire = tires.innerRearLeft,
-                            disabled = overallTireHasBlockingCondition,
+                            hasBlockingCondition = overallTireHasBlockingCondition,
                             isWarning = tirePressureStatus.overallTireStatus.warning,
                     ),
                     tireRearInnerRight = tireLabelFactory.create(
                             tire = tires.innerRearRight,
-                            disabled = overallTireHasBlockingCondition,
+                            hasBlockingCondition = overallTireHasBlockingCondition,
                             isWarning = tirePressureStatus.overallTireStatus.warning
                     ),
                     isTwinTire = twinTire,

@@ -57,7 +57,7 @@ class TireStatusLineFactory(
             val updateTimeStamp = tirePressureStatus.updateTimeStamp
             // Integer division by 1000 truncates, e.g. 1_234_567 becomes 1_234.
             viewMapper.mapToStatusLineLastUpdatedSubtitle(
-                updatedAt = updateTimeStamp?.div(1000)
+                lastMeasurementTime = updateTimeStamp?.div(1000)
             )
         }
     }

@@ -109,7 +109,7 @@ class BetaProgramFAQListViewModel(
      */
     private fun globalError(error: Throwable? = null) {
         MyStarLogger.i("error message " + error?.message, TAG)
-        val errorPopup = errorParser.parse(error = error)
+        val errorPopup = errorParser.parse(exception = error)
         mutableViewState.value = mutableViewState.value.copy(
             isLoading = false,
             betaProgramPopup = errorPopup

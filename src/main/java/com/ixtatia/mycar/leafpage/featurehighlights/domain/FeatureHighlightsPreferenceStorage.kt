@@ -12,7 +12,7 @@ interface FeatureHighlightsPreferenceStorage {
      */
     suspend fun getETag(finOrVin: String): String?
 
-    suspend fun saveETag(finOrVin: String, eTag: String)
+    suspend fun saveETag(finOrVin: String, eTag: String?)
 
     suspend fun saveFeatureHighlights(finOrVin: String, featureHighlights: List<FeatureHighlight>)
 }

@@ -94,8 +94,7 @@ class FeatureHighlightsRepositoryImpl(private val apiApi: ApiApi,
         }
     }
 
-    override fun getFeatureHighlightFlow(): StateFlow<List<FeatureHighlight>> {
-        // Observers see whatever the update last saved to storage.
-        return storage.getFeatureHighlightsFlow()
-    }
+    // Observers see whatever the update last saved to storage.
+    override val featureHighlightFlow: StateFlow<List<FeatureHighlight>?>
+        get() = storage.featureHighlightsFlow
 }

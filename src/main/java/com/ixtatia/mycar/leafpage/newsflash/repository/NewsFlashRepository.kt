@@ -11,7 +11,7 @@ interface NewsFlashRepository {
 
     suspend fun customizeNewsResources(newsFlash: NewsFlash): NewsFlash
 
-    suspend fun setUserPermittedDataUsageValue(newsFlash: NewsFlash, userPermittedDataUsage: Boolean): NewsFlash
+    suspend fun setUserPermittedDataUsageValue(newsFlash: NewsFlash?, userPermittedDataUsage: Boolean): NewsFlash
 
     suspend fun resetSelectedItems(): NewsFlash
 }

@@ -164,7 +164,7 @@ class GetRemoteSoftwareUpdateSnackBarInteractor(
                     text = context.getString(R.string.mystar_remote_software_update_error_update_snackbar_text),
                     action =
                     SnackBarAction(
-                        label = context.getString(R.string.mystar_remote_software_update_error_update_snackbar_action_text),
+                        actionText = context.getString(R.string.mystar_remote_software_update_error_update_snackbar_action_text),
                         actionId = REMOTE_SOFTWARE_UPDATE_SNACK_BAR_ACTION_ID
                     )
                 )
@@ -175,7 +175,7 @@ class GetRemoteSoftwareUpdateSnackBarInteractor(
                     text = context.getString(R.string.mystar_remote_software_update_failure_update_snackbar_text),
                     action =
                     SnackBarAction(
-                        label = context.getString(R.string.mystar_remote_software_update_failure_update_snackbar_action_text),
+                        actionText = context.getString(R.string.mystar_remote_software_update_failure_update_snackbar_action_text),
                         actionId = REMOTE_SOFTWARE_UPDATE_SNACK_BAR_ACTION_ID
                     )
                 )
@@ -186,7 +186,7 @@ class GetRemoteSoftwareUpdateSnackBarInteractor(
                     text = context.getString(R.string.mystar_remote_software_update_panic_update_snackbar_text),
                     action =
                     SnackBarAction(
-                        label = context.getString(R.string.mystar_remote_software_update_panic_update_snackbar_action_text),
+                        actionText = context.getString(R.string.mystar_remote_software_update_panic_update_snackbar_action_text),
                         actionId = REMOTE_SOFTWARE_UPDATE_SNACK_BAR_ACTION_ID
                     )
                 )

@@ -18,7 +18,7 @@ fun ShowInfoPopupOnCommand(onDismiss: () -> Unit) {
             title = stringResource(R.string.mycar_leafpage_guard_360_interior_popover_command_success_title)
         )
         .setMessage(
-            body = stringResource(R.string.mycar_leafpage_guard_360_interior_popover_command_success_message)
+            message = stringResource(R.string.mycar_leafpage_guard_360_interior_popover_command_success_message)
         )
         .setPositiveButton(
             text = stringResource(R.string.okay),

@@ -165,7 +165,7 @@ class AndroidCarKeyDialog : LeafPageDialogFragment() {
             viewBinding.alertPopupDescription.text = if (infoCard.hasLink()) {
                 SpannableStringBuilder(infoCard.content).apply {
                     linkifySingleLinkInTextBetweenPlaceholders(
-                        onClick = {
+                        linkAction = {
                             try {
                                 // A link that no installed app can handle is only logged. The tap
                                 // then does nothing.

@@ -254,7 +254,7 @@ class DamagePicturesViewModel(
             getErrorTexts(failStage).let {
                 state.error = ErrorConfig(
                     title = it.first,
-                    text = it.second,
+                    description = it.second,
                     buttonLabel = it.third,
                     buttonCallback = {
                         if(failStage == "failureDecode"){

@@ -476,7 +476,7 @@ class DigitalKeyHandoverViewModel(
             isViewVisible = !isLeafPageBlocked,
             alertPopupTitle = getAlertPopupTitle(),
             alertPopupDesc = getAlertPopupDesc(),
-            lockStatusLinkVisible = isLockStatusLinkVisible()
+            showLinkToLockStatus = isLockStatusLinkVisible()
         )
     }
 
@@ -838,7 +838,7 @@ class DigitalKeyHandoverViewModel(
             // The info popup is built on click, so title and text are only placeholders here.
             return StatusLineConfig.Action.Info(
                 title = Unit,
-                popupText = Unit,
+                content = Unit,
                 callback = {
                     DigitalKeyHandoverEvent.DigitalKeyInfo("vehicle_lock_service_missing").trackEvent()
                     commandQueue.send(
@@ -914,7 +914,7 @@ class DigitalKeyHandoverViewModel(
             val trkEvent: MyStarEvent? = trackingEvent?.let { event -> DigitalKeyHandoverEvent.DigitalKeyInfo(event) }
             StatusLineConfig.Action.Info(
                 title = popupTitle,
-                popupText = text,
+                content = text,
                 trackingEvent = trkEvent,
                 callback = rightClicked
             )

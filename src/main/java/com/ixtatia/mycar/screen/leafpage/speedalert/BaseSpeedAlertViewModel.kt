@@ -116,19 +116,19 @@ abstract class BaseSpeedAlertViewModel(
         viewState.value = SpeedAlertViewState(
             activated = speedAlertState.isActivated,
             runningCommand = isCommandRunning,
-            speedAlertValue = speedAlertState.displayValue?.let { viewMapper.mapValueWithUnit(it, UnitProvider.speedUnit) },
+            speedLimitText = speedAlertState.displayValue?.let { viewMapper.mapValueWithUnit(it, UnitProvider.speedUnit) },
             expireMessage = getExpireMessage(speedAlertState),
-            speedViolationList = speedViolations,
-            violationsDisplayCount =  speedAlertExecutor.getAllSpeedAlertViolation(status.finOrVin).size,
-            speedData = PickerDialogConfig(
+            speedAlertViolationList = speedViolations,
+            allSpeedViolationsCount =  speedAlertExecutor.getAllSpeedAlertViolation(status.finOrVin).size,
+            pickerDialogConfig = PickerDialogConfig(
                 viewMapper.mapToDialogTitle(),
                 viewMapper.mapToDialogCancelButton(),
                 viewMapper.mapToDialogSaveButton(),
-                currentUnit = spinnerValues.map { viewMapper.mapValueWithUnit(value = "$it", currentIndex = UnitProvider.speedUnit) }.toTypedArray()
+                spinnerList = spinnerValues.map { viewMapper.mapValueWithUnit(value = "$it", unit = UnitProvider.speedUnit) }.toTypedArray()
             ),
-            sliderValues = currentIndex,
+            currentIndex = currentIndex,
             currentSpinnerIndex = savedIndexSpinner,
-            blocked = blockingState != null
+            hasBlockingCondition = blockingState != null
         )
         selectedActionButtonConfig = getSelectedConfig(speedAlertState)
     }

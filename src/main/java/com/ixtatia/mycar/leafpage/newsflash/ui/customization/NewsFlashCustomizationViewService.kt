@@ -43,7 +43,7 @@ class NewsFlashCustomizationViewService(
                     entry.value.firstOrNull()?.category
                 )
                 val header = NewsFlashCustomizationItem.HeaderItem(
-                    subTitle = mappedCategoryTitle
+                    text = mappedCategoryTitle
                 )
                 add(header)
                 val list = entry.value.map {

@@ -25,7 +25,7 @@ internal suspend fun BetaProgramRemoteDataSource.updateFeedbackBetaProgram(
             , huVersion
             , rating = rating
             , feedback = feedback
-            , languageCode = locale
+            , locale = locale
         )
     )
 }

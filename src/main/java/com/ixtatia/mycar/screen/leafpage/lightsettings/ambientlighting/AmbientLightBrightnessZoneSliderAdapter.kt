@@ -44,10 +44,10 @@ class AmbientLightBrightnessZoneSliderAdapter(
             // max is set before progress so that the progress is applied against the current range
             // rather than the previous one.
             max = maxBrightness
-            progress = brightnessValue
+            setProgress(brightnessValue)
             minMarkerLabel = context.getString(R.string.mystar_leafpage_ambient_lighting_brightness_zones_slider_min_label)
             maxMarkerLabel = context.getString(R.string.mystar_leafpage_ambient_lighting_brightness_zones_slider_max_label)
-            isShowProgressLabel = false
+            showProgressLabel = false
         }
         // Only the last row hides its divider, so no line is drawn below the final slider.
         holder.viewBinding.divider0.setVisibility(if (position == items.lastIndex) View.GONE else View.VISIBLE)

@@ -246,7 +246,7 @@ class AmbientLightingDialog : BaseScopedDialogFragment<AmbientLightingSetting, A
             viewBinding.viewBrightnessAll.visibility = View.VISIBLE
             viewBinding.sliderBrightnessAll.apply {
                 seekBarChangeListener = viewModel.onAllBrightnessChangeListener
-                progress = it
+                setProgress(it)
                 max = maxValue
                 setMinMarkerLabel(getString(R.string.mystar_leafpage_ambient_lighting_brightness_zones_slider_min_label))
                 setMaxMarkerLabel(getString(R.string.mystar_leafpage_ambient_lighting_brightness_zones_slider_max_label))

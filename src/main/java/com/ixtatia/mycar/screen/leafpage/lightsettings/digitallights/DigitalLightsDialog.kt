@@ -151,7 +151,7 @@ class DigitalLightsDialog : BaseScopedDialogFragment<DigitalLightsSetting, Digit
             adapter = LockingProjectionAdapter(
                     list = mappedList,
                     selectedPosition = selectedProjectionType,
-                    radioButtonListener = viewModel.lockingProjectionSelectionCallback,
+                    selectedCallback = viewModel.lockingProjectionSelectionCallback,
                     previewCallback = {
                         it.videoUrl?.let(viewModel.previewClickCallback)
                     },
@@ -189,7 +189,7 @@ class DigitalLightsDialog : BaseScopedDialogFragment<DigitalLightsSetting, Digit
                                 enabled = it.value
                         )
                     },
-                    onCheckChanged = {
+                    switchCallback = {
                         viewModel.drivingProjectionSwitchListener(it.type, it.enabled)
                     })
             // A new layout manager is created on every settings event.

@@ -87,7 +87,7 @@ class Ntg7SpeedAlertViewModel(
         resetFetching(true)
         viewModelScope.launch {
             speedAlertExecutor.setSpeedAlert(speedLimit,
-                commandInitialized = {
+                onExecuted = {
                     actionButtonState.value = State.LOADING
                     (viewState.value as? SpeedAlertViewState)?.runningCommand = true
                     viewState.dispatch()
@@ -106,7 +106,7 @@ class Ntg7SpeedAlertViewModel(
         resetFetching(false)
         viewModelScope.launch {
             speedAlertExecutor.stopSpeedAlert(
-                commandInitialized = {
+                onExecuted = {
                     (viewState.value as? SpeedAlertViewState)?.runningCommand = true
                     actionButtonState.value = State.LOADING
                     (viewState.value as? SpeedAlertViewState)?.runningCommand = true

@@ -38,7 +38,7 @@ class StolenVehicleHelpQuickOnboardViewModel(
                     stolenVehicleHelpRepository.validatePin(
                         finOrVin,
                         pin,
-                        onSuccess = { initTheftCase(finOrVin, onCompleted, pin) },
+                        onPinValidated = { initTheftCase(finOrVin, onCompleted, pin) },
                         onFailure = { error ->
                             if (error?.isPinInvalidError() == true) {
                                 // An invalid PIN only shows the invalid-PIN dialog. onCompleted is

@@ -157,7 +157,7 @@ class StolenVehicleHelpCaseCloseDialog : BaseNoStatusBarDialog<StolenVehicleHelp
             tvCaseCloseDownloadSummaryContainer.isVisible = true
 
             tvCaseCloseDownloadSummaryButton.setOnClickListener {
-                viewModel.loadSummaryPdf(onSuccessfulDownload = { file ->
+                viewModel.loadSummaryPdf(onPdfFileLoaded = { file ->
                     if (file != null) {
                         requireContext().startFileOpening(file)
                     }

@@ -276,7 +276,7 @@ class TheftCaseOverviewViewModel(
             viewModelScope.launch {
                 stolenVehicleHelpRepository.getSummaryPdf(
                     vin,
-                    onError = {
+                    onFailure = {
                         commandQueue.send(
                             Command.PopUp.Error(
                                 text = viewMapper.mapToErrorMessage(it),

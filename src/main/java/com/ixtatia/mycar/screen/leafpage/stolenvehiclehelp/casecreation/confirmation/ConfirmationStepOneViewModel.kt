@@ -87,7 +87,7 @@ class ConfirmationStepOneViewModel(
                 viewMapper.getDialogPickerTitle(),
                 viewMapper.getDialogPickerNegativeButton(),
                 viewMapper.getDialogPickerPositiveButton(),
-                items = countryList.map { country -> country.countryName }
+                displayedValues = countryList.map { country -> country.countryName }
                     .toTypedArray()
             ), selectedCountry, selectedCountryLanguageCode,
             // With a country already chosen the index starts at 0, otherwise it follows the user's locale

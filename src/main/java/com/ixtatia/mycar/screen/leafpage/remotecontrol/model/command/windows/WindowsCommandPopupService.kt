@@ -80,7 +80,7 @@ class WindowsCommandPopupService(
 
         return ControlCommandSelectionPopupState(
             title = context.getString(titleStringId),
-            text = text,
+            message = text,
             controls = controls
         )
     }

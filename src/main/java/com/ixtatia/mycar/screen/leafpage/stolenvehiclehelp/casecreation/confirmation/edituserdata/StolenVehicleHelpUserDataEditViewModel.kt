@@ -66,7 +66,7 @@ class StolenVehicleHelpUserDataEditViewModel(
         if (viewState.value?.vehicleDataHashCode() != updateState.vehicleDataHashCode()) {
             val success = licencePlateHelper.updateLicensePlate(
                 licensePlate = updateState.licensePlate,
-                vehicleNumber = vehicleNumber.toString()
+                finOrVin = vehicleNumber.toString()
             )
             if (!success) {
                 showError()
