@@ -20,7 +20,7 @@ import com.ixtatia.mycar.leafpage.occupantpresencedetection.data.LastEvent8
 import com.ixtatia.mycar.leafpage.occupantpresencedetection.data.LastEvent9
 import com.ixtatia.mycar.leafpage.occupantpresencedetection.data.LastEventUnknown
 
-internal class OccupantPresenceDetectionUiStateMapper {
+class OccupantPresenceDetectionUiStateMapper {
 
   /**
    * Each vehicle attribute that is invalid or has no value falls back to its UNKNOWN or

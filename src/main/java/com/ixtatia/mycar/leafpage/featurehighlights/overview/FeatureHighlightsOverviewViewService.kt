@@ -6,7 +6,7 @@ import com.ixtatia.mycar.app.leafpages.R
 import com.ixtatia.mycar.leafpage.featurehighlights.domain.FeatureHighlight
 import com.ixtatia.mycar.screen.leafpage.whatisnew.whatisnewoverview.preferences.OverviewWhatIsNewSeenVisibility
 
-internal class FeatureHighlightsOverviewViewService(
+class FeatureHighlightsOverviewViewService(
     private val whatIsNewSeenVisibility: OverviewWhatIsNewSeenVisibility,
     private val context: Context
 ) {

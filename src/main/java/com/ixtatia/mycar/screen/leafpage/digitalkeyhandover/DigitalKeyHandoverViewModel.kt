@@ -146,7 +146,7 @@ class DigitalKeyHandoverViewModel(
         title = viewMapper.getAlternativeUnlockOptionConfigTitle(),
         action = AdditionalControlConfig.Action.Next {
             DigitalKeyHandoverEvent.DigitalKeyNavigation("remoteKeyDeactivationFallback").trackEvent()
-            commandQueue.send(Command.Navigation.LeafPage.RemoteKeyDeactivationFallBack(fromDigitalKeyHandover = true))
+            commandQueue.send(Command.Navigation.LeafPage.RemoteKeyDeactivationFallBack())
         }
     )
     private var doorLockState = DoorOverallLockState.UNKNOWN

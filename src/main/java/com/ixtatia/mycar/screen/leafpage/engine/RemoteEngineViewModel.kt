@@ -430,7 +430,7 @@ open class RemoteEngineViewModel(
         secondaryText = viewMapper.getFormattedTemperatureRange(status.zev.temperature) ?: viewMapper.mapTextNoValue(),
         actionEnabled = true,
         action = AdditionalControlConfig.Action.Next {
-            commandQueue.send(Command.Navigation.LeafPage.Temperature(showCloseButton = true))
+            commandQueue.send(Command.Navigation.LeafPage.Temperature())
         }
     )
 
@@ -478,7 +478,7 @@ open class RemoteEngineViewModel(
             RemoteEngineState.WARNING_WINDOWS -> getStatusLineConfig(
                 textPrimary = viewMapper.statusInformationWarningWindows(),
                 action = StatusLineConfig.Action.Next {
-                    commandQueue.send(Command.Navigation.LeafPage.Windows(showCloseButton = true))
+                    commandQueue.send(Command.Navigation.LeafPage.Windows())
                 }
             )
             // Navigation to the sunroof page is offered only when both the sunroof flag and the
@@ -488,7 +488,7 @@ open class RemoteEngineViewModel(
                     && serviceIdChecker.isServiceActivated(ShortcutType.SUNROOF)
                 ) {
                     StatusLineConfig.Action.Next {
-                        commandQueue.send(Command.Navigation.LeafPage.Sunroof(showCloseButton = true))
+                        commandQueue.send(Command.Navigation.LeafPage.Sunroof())
                     }
                 } else {
                     null
@@ -517,7 +517,7 @@ open class RemoteEngineViewModel(
      * They are evaluated on each call, so every config gets its own action.
      */
     private fun getStatusLineConfig(textPrimary: Any? = null, action: StatusLineConfig.Action? = StatusLineConfig.Action.Next {
-        commandQueue.send(Command.Navigation.LeafPage.VehicleLock(showCloseButton = true))
+        commandQueue.send(Command.Navigation.LeafPage.VehicleLock())
         }, textSecondary: Any? = viewMapper.statusInformationWarningSubtitle(), isWarning: Boolean? = true): StatusLineConfig {
         return StatusLineConfig(
             textPrimary = textPrimary,

@@ -356,7 +356,7 @@ class VehicleAccessViewModel(
                     // has no action.
                     AdditionalControlConfig.Action.Next {
                         VehicleStatusEvent.LockVehicleClicked().trackEvent()
-                        commandQueue.send(Command.Navigation.LeafPage.VehicleLock(isCarCommandPage = true))
+                        commandQueue.send(Command.Navigation.LeafPage.VehicleLock(asSubLeafPage = true))
                     }
                 } else {
                     null
@@ -367,11 +367,11 @@ class VehicleAccessViewModel(
     private fun updateLoadingProgressForCommands() {
         // copy keeps every other field. If the view state is null it stays null.
         viewState.value = viewState.value?.copy(
-            vehicleControlState = getStateVehicleControl(vehicleAccessState.vehicleLockComponent.type as VehicleLockComponent),
-            windowsControlState = getStateWindowsControl(vehicleAccessState.windowsComponent.type as WindowsComponent),
-            sunroofControlState = getStateSunroofControl(vehicleAccessState.sunroofComponent.type as SunroofComponent),
-            rooftopControlState = getStateRooftopControl(vehicleAccessState.rooftopComponent.type as RooftopComponent),
-            disclaimer = areCommandsRunning(relatedCommands),
+            vehicleLockStatus = getStateVehicleControl(vehicleAccessState.vehicleLockComponent.type as VehicleLockComponent),
+            windowStatus = getStateWindowsControl(vehicleAccessState.windowsComponent.type as WindowsComponent),
+            sunroofStatus = getStateSunroofControl(vehicleAccessState.sunroofComponent.type as SunroofComponent),
+            rooftopStatus = getStateRooftopControl(vehicleAccessState.rooftopComponent.type as RooftopComponent),
+            showCommandsRunningAlert = areCommandsRunning(relatedCommands),
             disclaimerTitle = getDisclaimerTitle(commandList),
             turnOffEnginePreWarningState = viewState.value?.turnOffEnginePreWarningState
         )
@@ -390,7 +390,7 @@ class VehicleAccessViewModel(
                 action = if (featureVisibilityChecker.isFeatureVisible("ris-mycar-windows")) {
                     AdditionalControlConfig.Action.Next {
                         VehicleStatusEvent.WindowsClicked().trackEvent()
-                        commandQueue.send(Command.Navigation.LeafPage.Windows(isCarCommandPage = true))
+                        commandQueue.send(Command.Navigation.LeafPage.Windows(asSubLeafPage = true))
                     }
                 } else {
                     null

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson sets fields by reflection, so name can still be null if the key is absent.
  */
-internal data class RemoteNewsFlashCategory(
+data class RemoteNewsFlashCategory(
     @SerializedName("name")
     val name: String,
     @SerializedName("resources")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * category is sent as a plain string per entry, not a nested object.
  */
-internal data class RemoteNewsFlashCustomizeBodyResource(
+data class RemoteNewsFlashCustomizeBodyResource(
     @SerializedName("id")
     val id: String,
     @SerializedName("is_selected")

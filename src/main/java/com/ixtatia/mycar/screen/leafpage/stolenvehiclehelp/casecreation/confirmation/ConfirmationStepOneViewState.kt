@@ -5,7 +5,7 @@ import com.ixtatia.ris.enterprise.shared.ui.dialog.PickerDialogConfig
 /**
  * currentIndex can be -1 when no country matches the locale.
  */
-internal data class ConfirmationStepOneViewState(
+data class ConfirmationStepOneViewState(
     val pickerDialogConfig: PickerDialogConfig,
     val selectedCountry: String?,
     val selectedCountryLanguageCode: String?,
