@@ -146,7 +146,7 @@ class DigitalKeyHandoverViewModel(
         title = viewMapper.getAlternativeUnlockOptionConfigTitle(),
         action = AdditionalControlConfig.Action.Next {
             DigitalKeyHandoverEvent.DigitalKeyNavigation("remoteKeyDeactivationFallback").trackEvent()
-            commandQueue.send(Command.Navigation.LeafPage.RemoteKeyDeactivationFallBack(fromDigitalKeyHandover = true))
+            commandQueue.send(Command.Navigation.LeafPage.RemoteKeyDeactivationFallBack())
         }
     )
     private var doorLockState = DoorOverallLockState.UNKNOWN
@@ -469,14 +469,14 @@ class DigitalKeyHandoverViewModel(
      * This is true when no car is selected or the selected car is not owned. Only a confirmed
      * owner gets false.
      */
-    private fun showSubUserInfo() = myCarProvider.selectedCar?.isOwner() != true
+    private fun showSubUserInfo() = myCarProvider.selectedCar?.isOwner != true
 
     private fun setupAlertWrapperData() {
         mutableViewState.value = DigitalKeyHandoverViewState.LoadAlertWrapperData(
             isViewVisible = !isLeafPageBlocked,
             alertPopupTitle = getAlertPopupTitle(),
             alertPopupDesc = getAlertPopupDesc(),
-            lockStatusLinkVisible = isLockStatusLinkVisible()
+            showLinkToLockStatus = isLockStatusLinkVisible()
         )
     }
 
@@ -838,7 +838,7 @@ class DigitalKeyHandoverViewModel(
             // The info popup is built on click, so title and text are only placeholders here.
             return StatusLineConfig.Action.Info(
                 title = Unit,
-                popupText = Unit,
+                content = Unit,
                 callback = {
                     DigitalKeyHandoverEvent.DigitalKeyInfo("vehicle_lock_service_missing").trackEvent()
                     commandQueue.send(
@@ -914,7 +914,7 @@ class DigitalKeyHandoverViewModel(
             val trkEvent: MyStarEvent? = trackingEvent?.let { event -> DigitalKeyHandoverEvent.DigitalKeyInfo(event) }
             StatusLineConfig.Action.Info(
                 title = popupTitle,
-                popupText = text,
+                content = text,
                 trackingEvent = trkEvent,
                 callback = rightClicked
             )

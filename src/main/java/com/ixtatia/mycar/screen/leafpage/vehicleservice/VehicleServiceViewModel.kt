@@ -182,7 +182,7 @@ class VehicleServiceViewModel :
                     drawable
                 )
             },
-            onEmptyOrError = { _, drawable ->
+            errorCallback = { _, drawable ->
                 vehicleImagesLoadedErrorCb(
                     drawable
                 )
@@ -921,7 +921,7 @@ class VehicleServiceViewModel :
                 VehicleServiceEvent.ServiceBatteryCheckStatusLinkoutClicked.trackEvent()
                 // The flag tells the battery page it was opened from this screen.
                 commandQueue.send(
-                    Command.Navigation.LeafPage.BatteryHealthAndCharging(isTriggeredFromVehicleService = true)
+                    Command.Navigation.LeafPage.BatteryHealthAndCharging(asSubLeafPage = true)
                 )
             }
         } else {
