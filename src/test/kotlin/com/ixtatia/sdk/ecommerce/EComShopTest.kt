@@ -100,6 +100,7 @@ import com.ixtatia.sdk.ecommerce.ui.processing.payment.paypal.PayPalPaymentHandl
 import com.ixtatia.sdk.ecommerce.ui.processing.payment.paypal.PaypalPaymentHandler
 import com.ixtatia.sdk.ecommerce.ui.processing.payment.paypalba.PayPalBaPaymentHandlerImpl
 import com.ixtatia.sdk.ecommerce.ui.processing.payment.paypalba.PaypalBaPaymentHandler
+import com.ixtatia.sdk.ecommerce.ui.processing.statemachine.PaymentFailure
 import com.ixtatia.sdk.ecommerce.ui.processing.statemachine.ProcessingState
 import androidx.lifecycle.SavedStateHandle
 import com.ixtatia.sdk.ecommerce.businesslogic.legal.LegalContentProvider
@@ -218,6 +219,15 @@ class EComShopTest {
         await { processing.processingUiState.value as? ProcessingState.OrderCompleted }
         assertEquals(orders + 1, shop.ordersOf(user).size)
         assertTrue(runBlocking { products.loadProductStatus().value() }.first { it.code == "NAV" }.acquired)
+
+        // a refused payment: the processing page fails, no order
+        shop.transactionOutcome = "REFUSED"
+        carts.enqueueCartCreation(CartMode.BUY_NOW, listOf(entry("PARK-UL")))
+        runBlocking { assertTrue(carts.createEnqueuedCart(false, false).await() != null) }
+        val refused = ProcessingViewModel("device", koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        assertEquals(PaymentFailure.INIT_TRANSACTION_FAILED, await { refused.processingUiState.value as? ProcessingState.Failed }.failure)
+        assertEquals(orders + 1, shop.ordersOf(user).size)
+        shop.transactionOutcome = "PENDING"
     }
 
     @Test

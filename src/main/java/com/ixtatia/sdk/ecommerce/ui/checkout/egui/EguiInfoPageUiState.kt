@@ -8,7 +8,7 @@ import com.ixtatia.sdk.ecommerce.ui.R
 import com.ixtatia.sdk.ecommerce.ui.components.BaseUiState
 import com.ixtatia.sdk.ecommerce.ui.components.pages.PageUiState
 
-data class EguiInfoPageUiState(
+internal data class EguiInfoPageUiState(
     val headline: String? = null,
     val description: String? = null,
     val consentHint: String? = null,
@@ -27,9 +27,9 @@ data class EguiInfoPageUiState(
 
     // A loading put request is passed to the page as an empty success
     override val pageUiState: PageUiState<EguiInfoPageUiState> = PageUiState.fromFetchStates(
-        skeletonAnimation = R.raw.skeleton_checkout,
-        retryAction = reset,
-        data = this,
+        loadingAnimation = R.raw.skeleton_checkout,
+        onErrorButtonClicked = reset,
+        contentState = this,
         (if (putEguiFetchState !is FetchState.Loading) { putEguiFetchState } else null) ?: FetchState.emptySuccess
     )
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixtatia.sdk.ecommerce.businesslogic.FetchState
 import com.ixtatia.sdk.ecommerce.businesslogic.egui.EguiProvider
+import com.ixtatia.sdk.ecommerce.network.toFetchState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class EguiInfoPageViewModel(
+internal class EguiInfoPageViewModel(
     private val eguiProvider: EguiProvider,
 ) : ViewModel() {
 
@@ -61,7 +62,7 @@ class EguiInfoPageViewModel(
         // The put request is sent only when the selected option is valid; with no selection
         // nothing is sent.
         _uiStateFlow.value.selectedOption?.let { selectedOption ->
-            if (selectedOption.isValid) {
+            if (selectedOption.isValid()) {
                 tryUpdatingSelectedOption(selectedOption, onSuccess)
             }
         }
@@ -75,7 +76,7 @@ class EguiInfoPageViewModel(
 
     private fun tryUpdatingSelectedOption(selectedOption: EguiOptionUiState, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            val fetchState = eguiProvider.putSelectedOption(selectedOption)
+            val fetchState = eguiProvider.saveSelected(selectedOption).await().toFetchState()
             _uiStateFlow.update { it.copy(putEguiFetchState = fetchState) }
             // onSuccess runs only when the put returned data; a failed result stays in
             // putEguiFetchState.

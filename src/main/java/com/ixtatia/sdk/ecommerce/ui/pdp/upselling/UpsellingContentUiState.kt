@@ -71,13 +71,13 @@ internal data class UpsellingContentUiState(
                 productName = productDataItem.product.name.value,
                 purchasedItems = UpsellingItemsUiState(
                     items = purchasedItems,
-                    title = "upselling_leafpage_already_purchased_licenses_title",
-                    isExpanded = newItems.isNotEmpty()
+                    headLineKey = "upselling_leafpage_already_purchased_licenses_title",
+                    showHeadline = newItems.isNotEmpty()
                 ),
                 availableItems = UpsellingItemsUiState(
                     items = newItems,
-                    title = "upselling_leafpage_new_with_order_licenses_title",
-                    isExpanded = true
+                    headLineKey = "upselling_leafpage_new_with_order_licenses_title",
+                    showHeadline = true
                 ),
                 infoBoxContent = infoBoxText
             )

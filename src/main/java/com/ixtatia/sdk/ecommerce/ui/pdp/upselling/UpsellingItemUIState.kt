@@ -40,7 +40,7 @@ internal data class UpsellingItemUIState(
         get() = if (hasOldTerm) {
             localizedText(
                 "upselling_leafpage_licenses_term_expiring_date_text",
-                oldTerm
+                oldTerm.orEmpty()
             ).value
         } else if (purchased) {
             localizedText(

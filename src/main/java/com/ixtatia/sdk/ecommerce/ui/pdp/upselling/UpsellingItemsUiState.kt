@@ -39,13 +39,13 @@ internal data class UpsellingItemsUiState(
             items = listOf(
                 // keeps the first two fields, clears the third and drops the old term
                 UpsellingItemUIState.mock.let {
-                    it.copy(it.component1(), it.component2(), null, hasOldTerm = false)
+                    it.copy(it.component1(), it.component2(), null)
                 },
                 UpsellingItemUIState.mock.let {
-                    it.copy(it.component1(), it.component2(), null, hasOldTerm = false)
+                    it.copy(it.component1(), it.component2(), null)
                 },
                 UpsellingItemUIState.mock.let {
-                    it.copy(it.component1(), it.component2(), null, hasOldTerm = false)
+                    it.copy(it.component1(), it.component2(), null)
                 },
             ),
             headLineKey = "upselling_leafpage_new_with_order_licenses_title",

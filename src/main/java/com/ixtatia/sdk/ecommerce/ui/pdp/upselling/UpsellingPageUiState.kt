@@ -8,7 +8,7 @@ import com.ixtatia.sdk.ecommerce.ui.R
 import com.ixtatia.sdk.ecommerce.ui.components.BaseUiState
 import com.ixtatia.sdk.ecommerce.ui.components.pages.PageUiState
 
-data class UpsellingPageUiState(
+internal data class UpsellingPageUiState(
     val dataState: FetchState<List<Triple<ProductDataItem, VariantPrice, String>>>,
     val localizedTextStorage: LocalizedTextStorage,
     val reload: () -> Unit

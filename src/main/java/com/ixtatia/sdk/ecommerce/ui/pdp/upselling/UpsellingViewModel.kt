@@ -53,7 +53,7 @@ internal class UpsellingViewModel(
             productsContainerProvider.currentUpsellingPriceFlow,
         ) { productsContainerState, priceState ->
             _uiStateFlow.update {
-                val combinedState = when (val combined = FetchState.combine(productsContainerState, priceState)) {
+                val combinedState = when (val combined = FetchState.combineNotNull(listOf(productsContainerState, priceState), false)) {
                     is FetchState.Success -> {
                         // Every successful emission shows the list from its first page again,
                         // because the old index may not fit the new list.
@@ -80,9 +80,9 @@ internal class UpsellingViewModel(
                         // An empty chain is shown as an error, so the page never pages through
                         // zero items.
                         if (data.isNotEmpty()) {
-                            FetchState.Success(data)
+                            FetchState.Success(data.mapNotNull { (item, price, code) -> item?.let { Triple(it, price, code) } })
                         } else {
-                            FetchState.Error(e = "Missing product data")
+                            FetchState.Error("Missing product data")
                         }
                     }
 
@@ -117,7 +117,7 @@ internal class UpsellingViewModel(
      * The Job is returned so callers can wait for or cancel the tracking call.
      */
     fun trackLegalLinkClicked(url: String): Job = viewModelScope.launch {
-        pdpTrackingProvider.trackLegalLinkClicked(url)
+        pdpTrackingProvider.trackLegalLinkClicked(url, upsellingEnabled = true)
     }
 
     fun trackOpenCheckout() {
@@ -128,17 +128,22 @@ internal class UpsellingViewModel(
                     val current = productList[currentIndex]
                     // requestedIndex is one past the shown index, so leaving item 0 reports 1.
                     pdpTrackingProvider.trackUpsellinSubPageNavigation(
-                        requestedIndex = currentIndex + 1,
-                        numberOfListItems = _uiStateFlow.value.dataState.dataOrNull?.size.orDefault(0),
+                        index = currentIndex + 1,
+                        total = _uiStateFlow.value.dataState.dataOrNull?.size.orDefault(0),
                         productDataItem = current.first!!,
-                        selectedVariant = current.first?.product?.variants?.find { it.code == current.third }
+                        variant = current.first?.product?.variants?.find { it.code == current.third }
                     )
                 }
             }
         }
         // Checkout tracking runs in its own coroutine, apart from the navigation tracking above.
         viewModelScope.launch {
-            pdpTrackingProvider.trackOpenCheckout()
+            pdpTrackingProvider.trackBeginCheckout(
+                productCode,
+                variantCode,
+                productsContainerProvider.productsContainerFlow.value?.dataOrNull,
+                productsContainerProvider.currentUpsellingPriceFlow.value?.dataOrNull
+            )
         }
     }
 
@@ -149,10 +154,10 @@ internal class UpsellingViewModel(
                 if (productList.isNotEmpty()) {
                     val current = productList[currentIndex]
                     pdpTrackingProvider.trackUpsellinSubPageNavigation(
-                        requestedIndex = currentIndex + 1,
-                        numberOfListItems = _uiStateFlow.value.dataState.dataOrNull?.size.orDefault(0),
+                        index = currentIndex + 1,
+                        total = _uiStateFlow.value.dataState.dataOrNull?.size.orDefault(0),
                         productDataItem = current.first!!,
-                        selectedVariant = current.first?.product?.variants?.find { it.code == current.third }
+                        variant = current.first?.product?.variants?.find { it.code == current.third }
                     )
                 }
             }
