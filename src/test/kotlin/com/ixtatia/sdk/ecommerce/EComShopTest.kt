@@ -22,7 +22,6 @@ import com.ixtatia.sdk.ecommerce.network.results.EcomClientFailure
 import com.ixtatia.sdk.ecommerce.network.services.cart.CpasCartService
 import com.ixtatia.sdk.ecommerce.network.services.payment.CpasPaymentService
 import com.ixtatia.sdk.ecommerce.network.services.product.CpasProductConnectService
-import com.ixtatia.sdk.ecommerce.network.services.sales.CpasSalesService
 import com.ixtatia.sdk.ecommerce.network.stage.EcomRegion
 import com.ixtatia.sdk.ecommerce.network.stage.EcomStage
 import com.ixtatia.sdk.ecommerce.network.stage.StageSelector
@@ -86,6 +85,13 @@ import com.ixtatia.sdk.ecommerce.businesslogic.tracking.checkout.EcomCheckoutTra
 import com.ixtatia.sdk.ecommerce.businesslogic.userAgreements.UserAgreementsProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.userAgreements.UserAgreementsProviderImpl
 import com.ixtatia.sdk.ecommerce.ui.processing.ProcessingViewModel
+import com.ixtatia.sdk.ecommerce.businesslogic.subscriptions.EcomSubscriptionsProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.subscriptions.SubscriptionProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.tracking.subscriptions.EcomSubscriptionsTrackingProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.tracking.subscriptions.SubscriptionsTrackingProvider
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancelSubscriptionUiState
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancelSubscriptionViewModel
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancellationReason
 import com.ixtatia.sdk.ecommerce.ui.processing.payment.PaymentHandlerResolver
 import com.ixtatia.sdk.ecommerce.ui.processing.payment.PaymentHandlerResolverImpl
 import com.ixtatia.sdk.ecommerce.ui.processing.payment.creditcard.CreditCardPaymentHandler
@@ -240,15 +246,32 @@ class EComShopTest {
         shop.decideTransaction(transaction.transactionId, "AUTHORIZED")
         carts.finishTransaction(FinishTransactionRequest(cart.id, CustomerAgreements(true, true, emptyList()))).value()
 
-        val sales = EComConfig.koinInstance.get<CpasSalesService>()
-        val subscription = sales.getSubscriptionsForVehicle().value().single { it.productId == "PARK" }
+        // the subscriptions pages' provider: the vehicle's subscriptions, a cancellation refetches them
+        val koin = EComConfig.koinInstance
+        val subscriptions = koin.get<SubscriptionProvider>()
+        subscriptions.fetchSubscriptions(invalidateLocalCache = true, invalidateRemoteCache = true)
+        val subscription = await {
+            (subscriptions.subscriptionsFlow.value as? FetchState.Success)?.data?.singleOrNull { it.productId == "PARK" }
+        }
         assertTrue(subscription.isActive())
         assertFalse(subscription.isCancellationInProgress())
         assertEquals("asset-2", subscription.paymentAssetId)
 
-        assertTrue(sales.cancelSubscription(subscription.id!!) is Either.Left)
-        assertTrue(sales.getSubscriptionsForVehicle().value().single { it.id == subscription.id }.isCancellationInProgress())
-        assertTrue(sales.cancelSubscription("unknown") is Either.Right)
+        // the cancellation page: a reason, then the confirmation cancels it and the list shows it
+        val cancellation = CancelSubscriptionViewModel(SavedStateHandle(mapOf("subscriptionId" to subscription.id)), koin.get(), koin.get())
+        (cancellation.uiStateFlow.value as CancelSubscriptionUiState.Content).selectReason(CancellationReason.NOT_USED)
+        await { (cancellation.uiStateFlow.value as? CancelSubscriptionUiState.Content)?.selectedReason }
+        var cancelled: String? = null
+        (cancellation.uiStateFlow.value as CancelSubscriptionUiState.Content).confirmCancellation { cancelled = it }
+        assertEquals(subscription.id, await { cancelled })
+        await {
+            (subscriptions.subscriptionsFlow.value as? FetchState.Success)?.data
+                ?.singleOrNull { it.id == subscription.id }?.takeIf { it.isCancellationInProgress() }
+        }
+        // an unknown subscription: the page's error state
+        val unknown = CancelSubscriptionViewModel(SavedStateHandle(mapOf("subscriptionId" to "unknown")), koin.get(), koin.get())
+        (unknown.uiStateFlow.value as CancelSubscriptionUiState.Content).confirmCancellation { cancelled = it }
+        assertTrue(await { unknown.uiStateFlow.value as? CancelSubscriptionUiState.Error }.failure is EcomClientFailure.Http)
     }
 
     /** Lets the main looper run (the view models' scope) until [value] gives a result. */
@@ -277,7 +300,7 @@ class EComShopTest {
         val user: String = backend.signIn.addAccount("shopper@example.com", "secret")
         lateinit var token: String
 
-        /** The store's, product pages' and processing's part of the SDK's UI Koin module (eComUiKoinModule, not in the build yet). */
+        /** The store's, product pages', processing's and subscriptions' part of the SDK's UI Koin module (eComUiKoinModule, not in the build yet). */
         val shopUiModule = module {
             singleOf(::ProductsContainerProviderImpl) bind ProductsContainerProvider::class
             singleOf(::AvailabilityCacheProviderImpl) bind AvailabilityCacheProvider::class
@@ -303,6 +326,8 @@ class EComShopTest {
             singleOf(::MockPaymentHandlerImpl) bind MockPaymentHandler::class
             singleOf(::NoOpPaymentHandlerImpl) bind NoOpPaymentHandler::class
             singleOf(::PaymentHandlerResolverImpl) bind PaymentHandlerResolver::class
+            singleOf(::EcomSubscriptionsProvider) bind SubscriptionProvider::class
+            singleOf(::EcomSubscriptionsTrackingProvider) bind SubscriptionsTrackingProvider::class
         }
 
         init {

@@ -12,3 +12,11 @@ internal fun <S, E> Either<S, E>.dataOrNull() = when (this) {
     is Either.Left<S> -> value
     is Either.Right<E> -> null
 }
+
+/** Runs [action] with the data when this is a success (Left); gives this result on. */
+internal inline fun <L, R> Either<L, R>.doOnSuccess(action: (L) -> Unit): Either<L, R> =
+    also { if (it is Either.Left) action(it.value) }
+
+/** Runs [action] with the failure when this is one (Right); gives this result on. */
+internal inline fun <L, R> Either<L, R>.doOnFailure(action: (R) -> Unit): Either<L, R> =
+    also { if (it is Either.Right) action(it.value) }

@@ -2,6 +2,9 @@ package com.ixtatia.sdk.ecommerce.businesslogic.subscriptions
 
 import com.ixtatia.sdk.ecommerce.businesslogic.Either
 import com.ixtatia.sdk.ecommerce.businesslogic.FetchState
+import com.ixtatia.sdk.ecommerce.businesslogic.doOnFailure
+import com.ixtatia.sdk.ecommerce.businesslogic.doOnSuccess
+import com.ixtatia.sdk.ecommerce.models.vehicle.EcomVehicleInfo
 import com.ixtatia.sdk.ecommerce.businesslogic.products.AvailabilityCacheProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.UserDataProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.VehicleInfoProvider
@@ -44,6 +47,18 @@ internal class EcomSubscriptionsProvider(
 
     private val _paymentChangedFlow = MutableStateFlow<PaymentChange>(PaymentChange.None)
 
+    /** No vehicle or locale is known, so there are no subscriptions to fetch. */
+    @Volatile
+    private var idle = false
+
+    /** Sets the fetched state unless the provider went idle meanwhile. */
+    private suspend inline fun MutableStateFlow<FetchState<List<SubscriptionsResponseItem>>>.updateIfNonIdle(
+        state: () -> FetchState<List<SubscriptionsResponseItem>>
+    ) {
+        val value = state()
+        if (!idle) update { value }
+    }
+
     override fun cancelSubscriptionAsync(subscriptionId: String) =
         async {
             // The refetch runs whether the cancel succeeded or failed, and it drops both caches.
@@ -58,8 +73,8 @@ internal class EcomSubscriptionsProvider(
     }
 
     override fun changePaymentMethodForOrderAsync(orderId: String, paymentAssetId: String) = async {
-        cpasSalesService.changePaymentMethodForOrder(orderId, paymentAssetId).also { result ->
-            result.doOnSuccess { response ->
+        cpasSalesService.updatePaymentAssetForSubscriptionOrder(orderId, paymentAssetId).also { result ->
+            result.doOnSuccess {
 
                 _paymentChangedFlow.update {
                     // The callback sets the state back to None, so closing the dialog clears the
@@ -74,24 +89,23 @@ internal class EcomSubscriptionsProvider(
                 // The cached list is patched in place rather than refetched. A Loading or failed
                 // state is left to the fetch that is already running.
                 when (_subscriptionsFlow.value) {
-                    is FetchState.Idle,
                     is FetchState.Success -> {
                         _subscriptionsFlow.update {
-                            (it as FetchState.Success).map { subscriptions ->
+                            FetchState.Success((it as FetchState.Success).data.let { subscriptions ->
                                 val absorber = subscriptions.firstOrNull { subscriptionsResponseItem ->
-                                    subscriptionsResponseItem.externalOrderId == orderId
-                                } ?: return@map subscriptions
+                                    subscriptionsResponseItem.orderId == orderId
+                                } ?: return@let subscriptions
                                 // The first item with this externalOrderId picks the
                                 // subscriptionId. Every item with that id gets the new asset. With
                                 // no match, the list is returned unchanged.
                                 subscriptions.map { item ->
-                                    if (item.subscriptionId == absorber.subscriptionId) {
-                                        item.copy(paymentMethodAssetId = response.newPaymentAssetId)
+                                    if (item.id == absorber.id) {
+                                        item.copy(paymentAssetId = paymentAssetId)
                                     } else {
                                         item
                                     }
                                 }
-                            }
+                            })
                         }
                     }
 
@@ -110,7 +124,8 @@ internal class EcomSubscriptionsProvider(
             val locale = userData?.mbLocale?.locale
             // combine emits only after both flows have emitted, then again on every change. A
             // fetch needs both a VIN or FIN and a locale; otherwise the state becomes Idle.
-            if (ecomVehicle.getVinOrFin() != null && locale != null) {
+            if ((ecomVehicle as? EcomVehicleInfo.Vehicle)?.finOrVin != null && locale != null) {
+                idle = false
                 // The 500 ms minimum keeps Loading visible briefly after a user or vehicle change.
                 fetchSubscriptions(
                     invalidateLocalCache = true,
@@ -118,7 +133,9 @@ internal class EcomSubscriptionsProvider(
                     minimumDuration = 500.milliseconds
                 )
             } else {
-                _subscriptionsFlow.update { FetchState.Idle }
+                // no vehicle or locale: idle, nothing to show (a fetch still running is not shown)
+                idle = true
+                _subscriptionsFlow.update { FetchState.Success(emptyList()) }
             }
         }.launchIn(this)
     }
@@ -143,7 +160,7 @@ internal class EcomSubscriptionsProvider(
         // Loading is set synchronously, before the request is launched.
         _subscriptionsFlow.update { FetchState.Loading }
         launch {
-            cpasSalesService.fetchSubscriptions().doOnSuccess { response ->
+            cpasSalesService.getSubscriptionsForVehicle().doOnSuccess { response ->
                 _subscriptionsFlow.updateIfNonIdle {
                     if (minimumDuration.isPositive()) {
                         // The delay starts after the response arrives, so the total wait is the
@@ -158,7 +175,7 @@ internal class EcomSubscriptionsProvider(
                     if (minimumDuration.isPositive()) {
                         delay(minimumDuration)
                     }
-                    failure.toFetchStateFailure()
+                    FetchState.Error(failure)
                 }
             }
         }

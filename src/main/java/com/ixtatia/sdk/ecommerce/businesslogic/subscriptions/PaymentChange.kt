@@ -15,7 +15,7 @@ sealed class PaymentChange {
     fun toEcomDialogState(): EcomDialogUiState {
         return when (this) {
             is None -> EcomDialogUiState.Hidden
-            is Changed -> EcomDialogUiState.SubscriptionPaymentChanged(onDismiss = reset)
+            is Changed -> EcomDialogUiState.SubscriptionPaymentChanged(close = reset)
         }
     }
 }

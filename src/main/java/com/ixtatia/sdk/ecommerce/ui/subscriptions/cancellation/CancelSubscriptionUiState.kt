@@ -20,7 +20,7 @@ internal sealed class CancelSubscriptionUiState : BaseUiState<CancelSubscription
     /**
      * Content is shown as the page itself. Error is shown as a full-page error.
      */
-    override fun getPageUiState(): PageUiState<Content> = when (this) {
+    override val pageUiState: PageUiState<Content> get() = when (this) {
         is Content -> PageUiState.Content(this)
         is Error -> PageUiState.MajorError(this)
     }

@@ -5,8 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixtatia.sdk.ecommerce.businesslogic.subscriptions.SubscriptionProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.tracking.subscriptions.SubscriptionsTrackingProvider
 import com.ixtatia.sdk.ecommerce.network.results.EcomClientFailure
-import com.ixtatia.sdk.ecommerce.network.results.EcomNetworkFailureReason
-import com.ixtatia.sdk.ecommerce.network.results.EcomResult
+import com.ixtatia.sdk.ecommerce.businesslogic.Either
 import com.ixtatia.sdk.ecommerce.ui.di.IsolatedKoinViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -75,7 +74,7 @@ internal class CancelSubscriptionViewModel(
             subscription.id == subscriptionId
         }
 
-        val addOnSubscription = getAddOnSubscription(subscriptionsList, subscription)
+        val addOnSubscription = subscriptionsList.getAddOnSubscription(subscription)
 
         // The reason is null when nothing was picked or the state is not Content.
         val reason = (uiStateFlow.value as? CancelSubscriptionUiState.Content)?.selectedReason
@@ -86,11 +85,7 @@ internal class CancelSubscriptionViewModel(
         viewModelScope.launch {
             if (subscriptionId == null) {
                 setError(
-                    EcomClientFailure.GenericFailure.Network(
-                        EcomNetworkFailureReason.Generic(
-                            "cancellation failed: subscription ID was null",
-                        ),
-                    ),
+                    EcomClientFailure.Other("cancellation failed: subscription ID was null"),
                 )
                 return@launch
             }
@@ -100,17 +95,14 @@ internal class CancelSubscriptionViewModel(
             trackCancelReason()
             _isLoadingFlow.update { true }
             when (
-                val result = subscriptionProvider.cancelSubscription(
-                    subscriptionId,
-                    (uiStateFlow.value as? CancelSubscriptionUiState.Content)?.selectedReason,
-                )
+                val result = subscriptionProvider.cancelSubscriptionAsync(subscriptionId).await()
             ) {
-                is EcomResult.Success -> onSuccess.invoke(subscriptionId)
-                is EcomResult.Error -> {
+                is Either.Left -> onSuccess.invoke(subscriptionId)
+                is Either.Right -> {
                     // Loading is cleared only here. On success, control passes to onSuccess with
                     // the ID.
                     _isLoadingFlow.update { false }
-                    setError(result.error)
+                    setError(result.value)
                 }
             }
         }

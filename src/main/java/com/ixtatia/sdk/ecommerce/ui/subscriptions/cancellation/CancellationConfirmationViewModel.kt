@@ -26,7 +26,7 @@ class CancellationConfirmationViewModel(
     override fun onErrorButtonClicked() {
         // Forces a full refetch that bypasses the cache; the result arrives through
         // subscriptionsFlow, which dataFlow exposes.
-        subscriptionProvider.fetchSubscriptions(fetchAll = true, ignoreCache = true)
+        subscriptionProvider.fetchSubscriptions(invalidateLocalCache = true, invalidateRemoteCache = true)
     }
 
     /**
