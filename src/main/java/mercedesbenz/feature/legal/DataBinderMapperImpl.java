@@ -29,6 +29,7 @@ import mercedesbenz.feature.legal.databinding.ItemForceToasAgreementCheckboxBind
 import mercedesbenz.feature.legal.databinding.ActivityAgreementsBindingImpl;
 import mercedesbenz.feature.legal.databinding.FragmentCodoAgreementsBindingImpl;
 import mercedesbenz.feature.legal.databinding.ItemCodoAgreementBindingImpl;
+import mercedesbenz.feature.legal.databinding.ItemNatconBindingImpl;
 
 /**
  * Maps this module's layout resource ids to their binding classes. Adding a layout means updating
@@ -74,6 +75,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCODOAGREEMENT = 16;
 
+  private static final int LAYOUT_ITEMNATCON = 23;
+
   /**
    * The initial capacity of 23 equals the number of layouts registered below. It is only a sizing
    * hint, so more entries still fit.
@@ -98,6 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_agreements, LAYOUT_ACTIVITYAGREEMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_codo_agreements, LAYOUT_FRAGMENTCODOAGREEMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_codo_agreement, LAYOUT_ITEMCODOAGREEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_natcon, LAYOUT_ITEMNATCON);
   }
 
   @Override
@@ -217,6 +221,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_codo_agreement is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMNATCON: {
+          if ("layout/item_natcon_0".equals(tag)) {
+            return new ItemNatconBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_natcon is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -321,6 +331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_agreements_0", R.layout.activity_agreements);
       sKeys.put("layout/fragment_codo_agreements_0", R.layout.fragment_codo_agreements);
       sKeys.put("layout/item_codo_agreement_0", R.layout.item_codo_agreement);
+      sKeys.put("layout/item_natcon_0", R.layout.item_natcon);
     }
   }
 }

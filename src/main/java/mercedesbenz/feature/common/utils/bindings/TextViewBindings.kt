@@ -2,6 +2,7 @@ package mercedesbenz.feature.common.utils.bindings
 
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
+import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractCompoundButton
 import androidx.databinding.BindingAdapter
 
 /**
@@ -10,4 +11,12 @@ import androidx.databinding.BindingAdapter
 @BindingAdapter("defaultLinkHandling")
 fun TextView.setDefaultLinkHandling(enabled: Boolean) {
     if (enabled) movementMethod = LinkMovementMethod.getInstance()
+}
+
+/**
+ * Marks the checkbox as in error, with no error text, while [visible].
+ */
+@BindingAdapter("emptyError")
+fun MBBaseAbstractCompoundButton.setEmptyError(visible: Boolean) {
+    isError = visible
 }

@@ -20,7 +20,7 @@ internal class LocaleBasedStringProvider(
      * Only the resource text follows userLocale; String.format applies the default format locale
      * to formatArgs, such as numbers.
      */
-    override fun getString(resourceId: Int, vararg formatArgs: Any?): String =
+    override fun getString(resourceId: Int, vararg formatArgs: Any): String =
         String.format(
             getString(resourceId),
             *formatArgs

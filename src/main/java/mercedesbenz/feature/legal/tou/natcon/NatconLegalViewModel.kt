@@ -34,7 +34,7 @@ class NatconLegalViewModel(
     override fun onConfirmation(updates: UserAgreementUpdates) {
         // Running in viewModelScope means the consent request is cancelled if the view model is
         // cleared before it finishes.
-        launchStateful(viewModelScope, approvingProgressVisible) {
+        viewModelScope.launchStateful(approvingProgressVisible) {
             // A successful send fires natconUpdatedEvent; a failure fires errorEvent with the
             // default message for that throwable.
             natconConsentInteractor

@@ -38,7 +38,7 @@ class NatconLegalViewModelFactory(
         return NatconLegalViewModel(
             natconConsentInteractor = NatconConsentInteractorImpl(MBLegalKit.natconAgreementsRepository()),
             natconInteractor = NatconAgreementsInteractorImpl(
-                natconService = NatconService(MBLegalKit.natconAgreementsRepository()),
+                service = NatconService(MBLegalKit.natconAgreementsRepository()),
                 userLocaleSettingsProvider = { userLocaleSettings }
             ),
             localeBasedStringProvider = localeBasedStringProvider,

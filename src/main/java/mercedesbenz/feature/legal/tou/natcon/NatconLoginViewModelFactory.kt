@@ -33,7 +33,7 @@ class NatconLoginViewModelFactory(
         return NatconLoginViewModel(
             user = user,
             natconInteractor = NatconAgreementsInteractorImpl(
-                natconService = NatconService(MBLegalKit.natconAgreementsRepository()),
+                service = NatconService(MBLegalKit.natconAgreementsRepository()),
                 userLocaleSettingsProvider = { user.userLocaleSettings }
             ),
             localeBasedStringProvider = localeBasedStringProvider,

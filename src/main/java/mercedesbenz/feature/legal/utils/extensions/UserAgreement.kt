@@ -12,3 +12,7 @@ fun UserAgreement.accept() =
 
 /** Whether the document is a PDF file rather than HTML. */
 fun UserAgreement.hasPdf() = contentType == UserAgreementContentType.PDF
+
+/** Whether the document is shown from its address (a web page or HTML) rather than a stored PDF. */
+fun UserAgreement.hasWebContent() =
+    contentType == UserAgreementContentType.WEB || contentType == UserAgreementContentType.HTML

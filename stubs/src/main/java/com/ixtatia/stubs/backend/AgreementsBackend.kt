@@ -31,8 +31,9 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
 
     /**
      * Offers a document of [subsystem] (e.g. "LDSSO") in [locale] (e.g. "en-GB"), for [country] or, when null, for all.
-     * The terms of use of the connected services ("CODO") also name whether the document is a [general] user agreement
-     * (mandatory) and the [checkBoxText] it is accepted with (documents with the same text share a checkbox).
+     * The terms of use of the connected services ("CODO") and the national terms ("NATCON") also name whether the
+     * document is a [general] (mandatory) user agreement and the [checkBoxText] it is accepted with (CODO documents
+     * with the same text share a checkbox).
      */
     @Synchronized
     fun addDocument(
@@ -100,7 +101,7 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
                     .filter { !onlyNew || it.getString("acceptanceState") == UNSEEN_CODO }.forEach { put(it) }
             }
             // the terms of use of the connected services are listed under "codo"
-            body.put(if (name == "CODO") "codo" else name, if (name != "TOAS") list else JSONObject().put("documents", list)
+            body.put(if (name == "CODO") "codo" else name, if (name == "NATCON") natconJson(list, country) else if (name != "TOAS") list else JSONObject().put("documents", list)
                 .put("captions", toasJson(toasTexts.filter { it.consentRequired == null }))
                 .put("checkboxes", toasJson(toasTexts.filter { it.consentRequired != null })))
         }
@@ -109,7 +110,7 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
 
     private fun documentJson(document: Document, user: String?): JSONObject {
         val accepted = user?.let { acceptances[it]?.get(document.documentId) }
-        val unseen = if (document.subsystem == "CODO") UNSEEN_CODO else "UNSEEN"
+        val unseen = if (document.subsystem == "CODO" || document.subsystem == "NATCON") UNSEEN_CODO else "UNSEEN"
         val state = when {
             accepted == null -> unseen
             accepted.first != document.version -> unseen // a new version asks again
@@ -124,8 +125,16 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
                         .put("checkBoxTextKey", document.checkBoxText ?: document.documentId)
                         .put("checkBoxText", document.checkBoxText ?: "").put("titleText", document.displayName)
                 }
+                if (document.subsystem == "NATCON") {
+                    put("termsId", document.documentId).put("isMandatory", document.general).put("language", document.locale)
+                        .put("text", document.checkBoxText ?: document.displayName)
+                }
             }
     }
+
+    /** The national terms of a country: a title, a description and their documents. */
+    private fun natconJson(documents: JSONArray, country: String?) = JSONObject().put("documents", documents)
+        .put("title", "Terms of ${country.orEmpty()}").put("description", "The national terms of ${country.orEmpty()}")
 
     private fun toasJson(texts: List<ToasText>) = JSONArray().apply {
         texts.forEach {

@@ -5,6 +5,8 @@ import com.ixtatia.mbmobilesdk.network.rest.coroutines.onFailure
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.onSuccess
 import com.ixtatia.mbmobilesdk.service.agreements.natcon.domain.NatconAgreementsRepository
 import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreementUpdates
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.format
+import mercedesbenz.feature.common.MBFeatureCommon
 import mercedesbenz.feature.common.utils.extensions.re
 
 class NatconConsentInteractorImpl(
@@ -17,10 +19,10 @@ class NatconConsentInteractorImpl(
      */
     override suspend fun sendConsent(updates: UserAgreementUpdates) =
         agreementsRepository
-            .updateNatconAgreements(updates)
+            .updateNatconAgreements(updates, MBFeatureCommon.userLocaleProvider.userLocaleSettings().locale.format())
             .onSuccess {
                 // Ids are joined with ", ". An empty update list logs an empty id list.
-                MBLoggerKit.d("Updated consent for ${updates.updates.joinToString { it.userAgreementId }}.")
+                MBLoggerKit.d("Updated consent for ${updates.updates.joinToString { it.documentId }}.")
             }
             .onFailure {
                 MBLoggerKit.re("Failed to update Natcon consent.", it)
