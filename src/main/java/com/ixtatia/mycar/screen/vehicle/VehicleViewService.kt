@@ -15,8 +15,8 @@ class VehicleViewService(
 ) {
 
     /**
-     * The filters of the groups in the search's widgets, keeping the current selection (the first
-     * group when none is selected). Shown only with the feature on and no search active.
+     * The filters of the groups in the search's widgets, keeping the selected group (the first
+     * one when it is gone). Shown only with the feature on and no search active.
      */
     fun createQuickFilterViewState(
         current: QuickFiltersState,
@@ -24,39 +24,32 @@ class VehicleViewService(
         searchStatus: SearchStatus
     ): QuickFiltersState {
         val headers = searchState.widgets.filterIsInstance<HeaderWidget>()
-        val selectedId = current.quickFiltersItems.firstOrNull { it.selected }?.id
-            ?.takeIf { id -> headers.any { it.id.toString() == id } }
-            ?: headers.firstOrNull()?.id?.toString()
-        val items = headers.map { header ->
+        val selectedId = current.filters.getOrNull(current.selectedIndex)?.id
+        val filters = headers.map { header ->
             QuickFilterItem(
                 id = header.id.toString(),
                 title = header.text,
-                selected = header.id.toString() == selectedId,
+                selected = false,
                 testAutomationId = header.testAutomationId.toString(),
                 trackingLinkName = header.trackingLinkName,
             )
         }
         return QuickFiltersState(
-            enabled = items.isNotEmpty() &&
+            enabled = filters.isNotEmpty() &&
                 searchStatus == SearchStatus.NO_SEARCH_ACTIVE &&
                 activeFeatureFlagsManager.isFeatureActive(LaunchDarklyKeys.LD_VEHICLE_TAB_QUICK_FILTERS),
-            quickFiltersItems = items
+            filters = filters,
+            selectedIndex = filters.indexOfFirst { it.id == selectedId }.coerceAtLeast(0)
         )
     }
 
-    /** Selects the filter at [index] (and no other). */
+    /** Selects the filter at [index]. */
     fun updateQuickFilterSelection(state: VehicleViewState, index: Int): VehicleViewState =
-        state.copy(
-            quickFiltersState = state.quickFiltersState.copy(
-                quickFiltersItems = state.quickFiltersState.quickFiltersItems.mapIndexed { i, item ->
-                    item.copy(selected = i == index)
-                }
-            )
-        )
+        state.copy(quickFiltersState = state.quickFiltersState.copy(selectedIndex = index))
 
     /** The position of the group header of the filter at [index]; null when it isn't listed. */
     fun findWidgetIndexToScroll(state: VehicleViewState, index: Int): Int? {
-        val filterId = state.quickFiltersState.quickFiltersItems.getOrNull(index)?.id ?: return null
+        val filterId = state.quickFiltersState.filters.getOrNull(index)?.id ?: return null
         return state.widgets.indexOfFirst { it is HeaderWidget && it.id.toString() == filterId }
             .takeIf { it >= 0 }
     }
@@ -64,8 +57,8 @@ class VehicleViewService(
     /** Selects the filter of the group that the widget at [widgetPosition] belongs to. */
     fun updateStateWhenTopWidgetChanged(state: VehicleViewState, widgetPosition: Int): VehicleViewState {
         val header = state.widgets.take(widgetPosition + 1).lastOrNull { it is HeaderWidget } ?: return state
-        val index = state.quickFiltersState.quickFiltersItems.indexOfFirst { it.id == header.id.toString() }
-        if (index < 0 || state.quickFiltersState.quickFiltersItems[index].selected) return state
+        val index = state.quickFiltersState.filters.indexOfFirst { it.id == header.id.toString() }
+        if (index < 0 || index == state.quickFiltersState.selectedIndex) return state
         return updateQuickFilterSelection(state, index)
     }
 }

@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.vehicle
 
+import com.ixtatia.mycar.screen.vehicle.widget.FeatureStatusWidget
 import com.ixtatia.mycar.screen.vehicle.widget.Widget
 import com.ixtatia.ris.enterprise.shared.ui.compose.quickfilter.QuickFilterItem
 
@@ -9,11 +10,16 @@ data class WidgetListMetaData(
     val totalAmountVisibleFeatures: Int = 0,
 )
 
-/** The vehicle tab's quick filters: one per widget group, shown when [enabled]. */
+/** The vehicle tab's quick filters: one per widget group, shown when [enabled]; one is selected. */
 data class QuickFiltersState(
     val enabled: Boolean = false,
-    val quickFiltersItems: List<QuickFilterItem> = emptyList(),
-)
+    val filters: List<QuickFilterItem> = emptyList(),
+    val selectedIndex: Int = 0,
+) {
+    /** The filters, the one at [selectedIndex] marked selected. */
+    val quickFiltersItems: List<QuickFilterItem>
+        get() = filters.mapIndexed { index, item -> item.copy(selected = index == selectedIndex) }
+}
 
 /**
  * The vehicle tab: its widgets (or the search's results), the recently opened ones, the search and
@@ -22,7 +28,7 @@ data class QuickFiltersState(
 data class VehicleViewState(
     val widgets: List<Widget> = emptyList(),
     val widgetListMetaData: WidgetListMetaData = WidgetListMetaData(),
-    val recentWidgets: List<Widget> = emptyList(),
+    val recentWidgets: List<FeatureStatusWidget> = emptyList(),
     val searchFeatureActive: Boolean = false,
     val searchStatus: SearchStatus = SearchStatus.NO_SEARCH_ACTIVE,
     val quickFiltersState: QuickFiltersState = QuickFiltersState(),

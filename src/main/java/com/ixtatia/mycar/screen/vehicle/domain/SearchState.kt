@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.vehicle.domain
 
+import com.ixtatia.mycar.screen.vehicle.widget.FeatureStatusWidget
 import com.ixtatia.mycar.screen.vehicle.widget.Widget
 
 /**
@@ -8,7 +9,7 @@ import com.ixtatia.mycar.screen.vehicle.widget.Widget
  */
 data class SearchState(
     val searchedWidgets: List<Widget> = emptyList(),
-    val recentWidgets: List<Widget> = emptyList(),
+    val recentWidgets: List<FeatureStatusWidget> = emptyList(),
     val hidden: List<Int> = emptyList(),
     val searchStarted: Boolean = false,
     val searchInput: String = "",
