@@ -12,7 +12,7 @@ import com.ixtatia.mycar.shared.helper.MHelper
 import java.util.UUID
 
 /**
- * Not an expirable factory. It has no service ids, and create always sets isServiceRequestNeeded
+ * Not an expirable factory. It has no service ids, and create always sets isServiceRunningOut
  * to false.
  */
 class OabWidgetFactory(
@@ -48,7 +48,7 @@ class OabWidgetFactory(
       false,
       false,
       searchTags = context.getString(R.string.mycar_home_widget_booking_appointment_seo),
-      isServiceRequestNeeded = false,
+      isServiceRunningOut = false,
       iconResourceId = R.drawable.ic_my_service,
       onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.OnlineAppointmentBooking() },
       id = WIDGET_ID,

@@ -80,19 +80,19 @@ class ServiceWidgetFactory(
         // Evaluated once and reused for the text, warning and inactive state.
         val evaluationValues = serviceWidgetCompat.evaluateValues(carStatus.vehicleStatus.vehicleStatus)
         return FeatureStatusWidget(
-            content = getWidgetTitle(),
-            informationText = evaluationValues.value,
+            title = getWidgetTitle(),
+            content = evaluationValues.value,
             trackingLinkName = TRACKING_LINK_NAME,
             warningActive = evaluationValues.warningActive,
-            isInactive = evaluationValues.isInformation,
+            isInformation = evaluationValues.isInformation,
             searchTags = context.getString(R.string.mystar_home_widget_vehicle_service_widget_seo),
-            iconLeft = R.drawable.ic_shortcut_vehicle_service,
-            hasExtraSpaceSet = isServiceRunningOut(),
+            iconResourceId = R.drawable.ic_shortcut_vehicle_service,
+            isServiceRunningOut = isServiceRunningOut(),
             onUserInteractedCommandEvaluator = {
                 Command.Navigation.LeafPage.VehicleService()
             },
             id = WIDGET_ID,
-            tag = R.id.service_widget,
+            testAutomationId = R.id.service_widget,
         )
     }
 

@@ -103,7 +103,7 @@ class ServiceWidgetHelper(
         // A no-value status returns the placeholder without a warning, before any next-service
         // mapping is done.
         if (isVehicleServiceWidgetNoValue(status)) {
-            return WidgetContent(isWarning = false, value = widgetViewMapper.placeholderString())
+            return WidgetContent(warningActive = false, value = widgetViewMapper.placeholderString())
         }
         val carNextServiceState = nextServiceHelper.mapVehicleDataToNextServiceConfig(
             status.vehicle.serviceIntervalDistance,
@@ -119,7 +119,7 @@ class ServiceWidgetHelper(
             isCarHealthAvailable = isCarHealthAvailable(status),
             carNextServiceStatus = carNextServiceState
         )
-        return WidgetContent(isWarning = isWarning, value = value)
+        return WidgetContent(warningActive = isWarning, value = value)
     }
 
     private fun handleWidgetValue(

@@ -1,0 +1,27 @@
+package com.ixtatia.mycar.shared.extension
+
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeCouplerLockStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeCouplerStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.Zev
+
+/*
+ * The charging connection of an electric vehicle: its AC/DC charge couplers and its charge inlets
+ * (the inlets report their coupler and lock states with the ids of the couplers' states).
+ */
+
+fun Zev.isAnyChargeCouplerPlugged(): Boolean =
+    chargeCouplerAcStatus.value == ChargeCouplerStatus.PLUGGED ||
+        chargeCouplerDcStatus.value == ChargeCouplerStatus.PLUGGED
+
+fun Zev.isAnyChargeCouplerLocked(): Boolean =
+    chargeCouplerAcLockStatus.value == ChargeCouplerLockStatus.LOCKED ||
+        chargeCouplerDcLockStatus.value == ChargeCouplerLockStatus.LOCKED
+
+fun Zev.isAnyInletPlugged(): Boolean =
+    chargeInlets.value.orEmpty().any { ChargeCouplerStatus.valueOf(it.couplerState) == ChargeCouplerStatus.PLUGGED }
+
+fun Zev.isAnyInletLocked(): Boolean =
+    chargeInlets.value.orEmpty().any { ChargeCouplerLockStatus.valueOf(it.lockState) == ChargeCouplerLockStatus.LOCKED }
+
+/** Whether a charging cable is plugged in, at a coupler or an inlet. */
+fun Zev.isCablePlugged(): Boolean = isAnyChargeCouplerPlugged() || isAnyInletPlugged()
