@@ -17,6 +17,15 @@ sealed class RcpSetting {
     abstract val lastModified: Calendar?;
 
     data class DlCustomImageRcpSetting(val value: Pair<String, String>, val acceptedValues: List<CustomProjectionItem>, override val lastModified: Calendar?) : RcpSetting()
+    data class LockingProjectionRcpSetting(val currentValue: LockingProjectionType, val availableLockingProjectionValues: List<LockingProjectionType>, override val lastModified: Calendar?) : RcpSetting() {
+        // The leaf page utils read the setting under the names of the other settings.
+        val value: LockingProjectionType get() = currentValue
+        val acceptedValues: List<LockingProjectionType> get() = availableLockingProjectionValues
+    }
+    data class FavoritesRcpSetting(val favorites: List<FavoriteItem>, val favoritesAvailableValues: List<FavoriteItem>, override val lastModified: Calendar?) : RcpSetting() {
+        val value: List<FavoriteItem> get() = favorites
+        val acceptedValues: List<FavoriteItem> get() = favoritesAvailableValues
+    }
     data class DlScenarioSelectionRcpSetting(val value: LockingProjectionType, val acceptedValues: List<LockingProjectionType>, val previews: List<CustomProjectionItem>, override val lastModified: Calendar?) : RcpSetting()
     /**
      * A key may map to null, which differs from a missing key. get returns null in both cases, so
