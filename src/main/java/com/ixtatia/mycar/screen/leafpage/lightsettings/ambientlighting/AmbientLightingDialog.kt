@@ -36,9 +36,9 @@ class AmbientLightingDialog : BaseScopedDialogFragment<AmbientLightingSetting, A
     MBExpandableRadioGroup.OnCheckedChangeListener {
 
     /**
-     * Nothing in this class reassigns this field, so isSubScopedLeafPage() always returns false.
+     * Nothing in this class reassigns this field, so isSubScopedLeafPage is always false.
      */
-    private var isSubScopedLeafPage = false
+    override var isSubScopedLeafPage = false
 
     private lateinit var viewBinding: DialogAmbientLightingBinding
     private val localeHelper: LocaleHelper by inject()
@@ -248,9 +248,9 @@ class AmbientLightingDialog : BaseScopedDialogFragment<AmbientLightingSetting, A
                 seekBarChangeListener = viewModel.onAllBrightnessChangeListener
                 setProgress(it)
                 max = maxValue
-                setMinMarkerLabel(getString(R.string.mystar_leafpage_ambient_lighting_brightness_zones_slider_min_label))
-                setMaxMarkerLabel(getString(R.string.mystar_leafpage_ambient_lighting_brightness_zones_slider_max_label))
-                setShowProgressLabel(false)
+                minMarkerLabel = getString(R.string.mystar_leafpage_ambient_lighting_brightness_zones_slider_min_label)
+                maxMarkerLabel = getString(R.string.mystar_leafpage_ambient_lighting_brightness_zones_slider_max_label)
+                showProgressLabel = false
             }
         }
     }
@@ -355,7 +355,4 @@ class AmbientLightingDialog : BaseScopedDialogFragment<AmbientLightingSetting, A
         }
     }
 
-    override fun isSubScopedLeafPage(): Boolean {
-        return isSubScopedLeafPage
-    }
 }

@@ -37,8 +37,8 @@ class HomeStorePromotionHandler(
     private val promotionView = MBSnackbar
         .make(rootView, R.string.mystar_storeindicator_snackbar_message_text, BaseTransientBottomBar.LENGTH_INDEFINITE)
         .apply {
-            layoutType = MBSnackbarLayoutType.TwoLines
-            position = MBSnackbarPosition.Bottom
+            setLayoutType(MBSnackbarLayoutType.TwoLines)
+            setPosition(MBSnackbarPosition.Bottom)
             // The action marks the store as promoted and scrolls by the offset saved by the most
             // recent updatePromotionView call.
             setAction(R.string.mystar_storeindicator_snackbar_button_title) {
@@ -47,7 +47,7 @@ class HomeStorePromotionHandler(
             }
 
             val behavior = BaseTransientBottomBar.Behavior()
-            behavior.swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY
+            behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_ANY)
             // A swipe in any direction also counts as the store having been promoted.
             behavior.setListener(object : SwipeDismissBehavior.OnDismissListener {
                 override fun onDismiss(view: View?) {

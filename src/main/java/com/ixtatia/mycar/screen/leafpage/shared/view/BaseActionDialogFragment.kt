@@ -44,7 +44,7 @@ abstract class BaseActionDialogFragment<VM : BaseActionDialogViewModel> : BaseDi
     var isMultiLegalInfoTextBulleted: Boolean = false
     var isMultiLegalInfoTextHorizontallyPadded: Boolean = false
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Observes on the view lifecycle, so the subscription ends with the view and is set up
         // again whenever the view is recreated.
         return super.onCreateView(inflater, container, savedInstanceState).also { observeCommand() }
@@ -153,6 +153,7 @@ abstract class BaseActionDialogFragment<VM : BaseActionDialogViewModel> : BaseDi
                 is Command.InAppRating.OnCommandSuccess -> inAppRatingDialogCreator.showInAppRatingIfPossible(activity, childFragmentManager) {
                     MBSupportKit.showFeedbackScreen(activity as FragmentActivity, childFragmentManager)
                 }
+                else -> Unit
             }
         })
     }

@@ -731,6 +731,7 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
                 )
                 is Command.PopUp.SnackBarAfterLeafPageClosed -> showSnackBarAfterLeafPageClosed(command)
                 is Command.PopUp.SnackBar -> showSnackBar(command)
+                else -> Unit
             }
         }
     }

@@ -24,7 +24,7 @@ abstract class BaseRcpDialogFragment<T : LeafPageSetting<T>, VM : BaseRcpDialogV
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The header gets text cancel and save buttons, which updateEditModeViews shows or hides;
         // it is chosen before super.onCreateView creates the view.
         initUi(HeaderType.NEGATIVE_POSITIVE_TEXT_BUTTONS)
@@ -46,6 +46,7 @@ abstract class BaseRcpDialogFragment<T : LeafPageSetting<T>, VM : BaseRcpDialogV
 
                 is Command.RcpCommand.Dismiss -> onCloseButtonClicked(false)
                 is Command.RcpCommand.AdjustForMultiStatusLine -> adjustMarginForMultiStatusLine()
+                else -> Unit
             }
         }
 

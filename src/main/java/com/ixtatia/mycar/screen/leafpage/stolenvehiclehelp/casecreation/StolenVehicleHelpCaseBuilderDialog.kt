@@ -81,7 +81,7 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         if (view != null) {
             // itemBottomBinding is lateinit and only bound here, so onViewCreated would throw if

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch
@@ -61,7 +62,7 @@ open class AdditionalControlView @JvmOverloads constructor(
         binding.viewRippleEffect.visibility = if (config.showRippleEffect) View.VISIBLE else View.GONE
         // A null value is shown as an empty right-hand text.
         binding.doubleTextRow.setTexts(config.title, config.value ?: "")
-        binding.descriptionTextRow.text = config.description
+        binding.descriptionTextRow.text = config.description?.toString()
         binding.descriptionTextRow.visibility = when {
             config.description.isNullOrEmpty() -> View.GONE
             else -> View.VISIBLE
@@ -71,7 +72,7 @@ open class AdditionalControlView @JvmOverloads constructor(
         if (config.isDisabled) {
             binding.doubleTextRow.setLeftColor(R.color.ris_text_disabled)
             binding.doubleTextRow.setRightColor(R.color.ris_text_disabled)
-            binding.descriptionTextRow.setColor(R.color.ris_text_disabled)
+            binding.descriptionTextRow.setTextColor(ContextCompat.getColor(context, R.color.ris_text_disabled))
             binding.btnHint.setImageColorFilter(R.color.ris_text_disabled)
             binding.imgIndent.setImageColorFilter(R.color.ris_text_disabled)
             binding.btnArrowNext.setImageColorFilter(R.color.ris_text_disabled)
@@ -236,7 +237,7 @@ open class AdditionalControlView @JvmOverloads constructor(
      */
     private fun resetUI() {
         visibility = View.VISIBLE
-        binding.descriptionTextRow.setColor(R.color.text_secondary)
+        binding.descriptionTextRow.setTextColor(ContextCompat.getColor(context, R.color.text_secondary))
         binding.doubleTextRow.setLeftColor(R.color.additional_control_left_text_color)
         binding.doubleTextRow.setRightColor(R.color.additional_control_right_text_color)
         binding.doubleTextRow.setRightFont(R.font.mb_font_sans_demi)

@@ -28,7 +28,7 @@ class TheftCaseOverviewFragment : BaseStolenVehicleHelpPollingFragment<TheftCase
      * The binding is attached to the view built by the base class from getLayoutRes. It must be
      * set here before onViewCreated reads it.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         super.onCreateView(inflater, container, savedInstanceState)?.also {
             binding = FragmentSvhTheftCaseOverviewBinding.bind(it)
         }

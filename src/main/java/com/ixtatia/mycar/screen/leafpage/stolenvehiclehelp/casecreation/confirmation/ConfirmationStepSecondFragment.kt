@@ -30,7 +30,7 @@ class ConfirmationStepSecondFragment : BaseStolenVehicleHelpPollingFragment<Conf
      */
     private val onShowUserDataEdit: () -> Unit = { leafPageNavigator.navigateToStolenVehicleHelpUserDataEdit(true) }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // The binding is inflated without a parent, and its root replaces the view returned by the
         // base call.

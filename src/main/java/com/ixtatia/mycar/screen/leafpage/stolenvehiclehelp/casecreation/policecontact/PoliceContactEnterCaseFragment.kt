@@ -24,7 +24,7 @@ class PoliceContactEnterCaseFragment :
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View? {
+  ): View {
     // The base class inflates getLayoutRes(), so the binding type must match that layout. When
     // super returns null, no binding is set.
     val view = super.onCreateView(inflater, container, savedInstanceState)

@@ -33,7 +33,7 @@ class PoliceContactOverviewFragment :
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
-    ): View? =
+    ): View =
             super.onCreateView(inflater, container, savedInstanceState)?.also {
                 // The binding wraps the view returned by super, so it exists only after this call
                 // and only if super returned a view.

@@ -59,7 +59,7 @@ class SlidingActionButton @JvmOverloads public constructor(context: Context, att
                 } else {
                     // A tap below the drag threshold never selects anything; it only asks the
                     // callback for the wiggle effect.
-                    slideActionButtonCallback?.handleSliderClickWiggleEffect(actionButtonItem)
+                    actionButtonItem?.let { slideActionButtonCallback?.handleSliderClickWiggleEffect(it) }
                 }
                 // performClick is called on every release so accessibility still gets the click,
                 // which is why the ClickableViewAccessibility lint is suppressed.
