@@ -188,13 +188,13 @@ class BetaProgramNotificationsDialog(val coordinator: BetaProgramNotificationCoo
                     title = title,
                     purpose = ClickablePurpose.POSITIVE,
                     buttonStyle = style,
-                    actionToDismissDialog = true,
+                    autoDismissDialog = true,
                     clickAction = clickAction
                 ))
         }
 
         fun withNegativeButton(title: String, clickAction: ((Unit)-> Unit)? = null) = apply {
-            setNegativeButton(TypedDialogButton(title, ClickablePurpose.NEGATIVE, DialogButtonStyle.SECONDARY, actionToDismissDialog = true, clickAction = clickAction))
+            setNegativeButton(TypedDialogButton(title, ClickablePurpose.NEGATIVE, DialogButtonStyle.SECONDARY, autoDismissDialog = true, clickAction = clickAction))
         }
 
         fun addNeutralButton(
@@ -209,9 +209,9 @@ class BetaProgramNotificationsDialog(val coordinator: BetaProgramNotificationCoo
                     title = title,
                     purpose = ClickablePurpose.NEUTRAL,
                     buttonStyle = style,
-                    actionToDismissDialog = dismissOnClick,
+                    autoDismissDialog = dismissOnClick,
                     clickAction = clickAction,
-                    buttonId = id
+                    id = id
                 )
             )
         }

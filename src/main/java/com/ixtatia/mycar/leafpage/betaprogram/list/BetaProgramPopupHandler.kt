@@ -79,26 +79,26 @@ class BetaProgramPopupHandler(
             when (source) {
                 is NetworkErrorSource.EnrollOut -> {
                     withPositiveButton(
-                        text = context.getString(R.string.mystar_leafpage_beta_program_button_retry),
-                        onClick = { actions.onRetryDeactivate() }
+                        title = context.getString(R.string.mystar_leafpage_beta_program_button_retry),
+                        clickAction = { actions.onRetryDeactivate() }
                     )
                 }
                 is NetworkErrorSource.OptIn -> {
                     withPositiveButton(
-                        text = context.getString(R.string.mystar_leafpage_beta_program_button_retry),
-                        onClick = { actions.onRetryOptIn() }
+                        title = context.getString(R.string.mystar_leafpage_beta_program_button_retry),
+                        clickAction = { actions.onRetryOptIn() }
                     )
                 }
                 is NetworkErrorSource.TermsAndConditions -> {
                     withPositiveButton(
-                        text = context.getString(R.string.mystar_leafpage_beta_program_button_retry),
-                        onClick = { actions.onRetryTerms() }
+                        title = context.getString(R.string.mystar_leafpage_beta_program_button_retry),
+                        clickAction = { actions.onRetryTerms() }
                     )
                 }
                 is NetworkErrorSource.CTA -> {
                     withPositiveButton(
-                        text = context.getString(R.string.mystar_leafpage_beta_program_button_retry),
-                        onClick = { actions.onRetryCTA() }
+                        title = context.getString(R.string.mystar_leafpage_beta_program_button_retry),
+                        clickAction = { actions.onRetryCTA() }
                     )
                 }
                 else -> {
@@ -123,7 +123,7 @@ class BetaProgramPopupHandler(
             withContentIcon(R.drawable.ic_error)
             withContentBody(context.getString(R.string.mystar_leafpage_beta_program_activation_failed_internet_subtitle))
             // Retry here calls onRetryEnrollIn rather than one of the network-error retry actions.
-            withPositiveButton(context.getString(R.string.mystar_leafpage_beta_program_button_retry), onClick = { actions.onRetryEnrollIn() })
+            withPositiveButton(context.getString(R.string.mystar_leafpage_beta_program_button_retry), clickAction = { actions.onRetryEnrollIn() })
         }
 
     /**
@@ -153,13 +153,13 @@ class BetaProgramPopupHandler(
             // text becomes one link that opens the terms and conditions.
             val infoText = context.getString(R.string.mystar_leafpage_beta_program_information)
             spannableString.linkifySingleLinkInText(
-                destinationText = infoText,
-                underline = false,
-                callback = { actions.onTermsAndConditions() },
+                linkText = infoText,
+                linkUnderline = false,
+                linkAction = { actions.onTermsAndConditions() },
                 context = context
             )
             withSpannableBody(spannableString)
-            withPositiveButton(context.getString(R.string.mystar_leafpage_beta_program_sundown_survey_button), onClick = { actions.onNavigateToSurvey() })
+            withPositiveButton(context.getString(R.string.mystar_leafpage_beta_program_sundown_survey_button), clickAction = { actions.onNavigateToSurvey() })
             withNegativeButton(context.getString(R.string.mystar_leafpage_beta_program_deactivated_no))
         }
 
