@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.drasazo.android.databinding.BottomSheetBaseFragmentBindingImpl;
+import com.drasazo.android.databinding.CaptureCardNativeFragmentBindingImpl;
 import com.drasazo.android.databinding.FragmentAssetListBindingImpl;
 import com.drasazo.android.databinding.FragmentAssetPickerBindingImpl;
 import com.drasazo.android.databinding.FragmentCreateSepaMandateBindingImpl;
@@ -33,7 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BOTTOMSHEETBASEFRAGMENT = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_CAPTURECARDNATIVEFRAGMENT = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_asset_list, LAYOUT_FRAGMENTASSETLIST);
@@ -41,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_sepa_mandate, LAYOUT_FRAGMENTCREATESEPAMANDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sepa_mandate_details, LAYOUT_FRAGMENTSEPAMANDATEDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_base_fragment, LAYOUT_BOTTOMSHEETBASEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.capture_card_native_fragment, LAYOUT_CAPTURECARDNATIVEFRAGMENT);
   }
 
   @Override
@@ -81,6 +85,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new BottomSheetBaseFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_base_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CAPTURECARDNATIVEFRAGMENT: {
+          if ("layout/capture_card_native_fragment_0".equals(tag)) {
+            return new CaptureCardNativeFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for capture_card_native_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -135,7 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/fragment_asset_list_0", R.layout.fragment_asset_list);
@@ -143,6 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_create_sepa_mandate_0", R.layout.fragment_create_sepa_mandate);
       sKeys.put("layout/fragment_sepa_mandate_details_0", R.layout.fragment_sepa_mandate_details);
       sKeys.put("layout/bottom_sheet_base_fragment_0", R.layout.bottom_sheet_base_fragment);
+      sKeys.put("layout/capture_card_native_fragment_0", R.layout.capture_card_native_fragment);
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.drasazo.android
 
 import android.os.Looper
+import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import com.drasazo.android.controllers.assetpicker.AssetPickerParams
 import com.drasazo.android.controllers.assetpicker.AssetPickerViewState
@@ -27,6 +28,7 @@ import com.drasazo.android.data.model.MpayError
 import com.drasazo.android.data.model.Response
 import com.drasazo.android.data.model.Token
 import com.drasazo.android.data.repository.RepositoryFactory
+import com.drasazo.android.databinding.CaptureCardNativeFragmentBinding
 import com.drasazo.android.utils.buildI18nProvider
 import com.drasazo.android.utils.redux.Store
 import com.drasazo.android.utils.redux.ViewStateController
@@ -37,6 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -108,6 +111,15 @@ class DrasaZoFlowsTest {
         val texts = CCStringProvider(buildI18nProvider(Locale.UK, null, null, context))
         val form = CardCaptureNativeViewModel(Store(params.viewState, CardCaptureReducer()), params, RepositoryFactory(backend.url("/mpay/cse/tokenize")).cardBrandRepository)
         form.init(texts, false, true, false, Token(initToken), DrasaZo(baseUri))
+        // The form's screen binds its fields to this view model (not attached to a window: its design kit fields keep
+        // Robolectric's layout passes going).
+        val screen = CaptureCardNativeFragmentBinding.inflate(LayoutInflater.from(context)).apply {
+            viewmodel = form
+            stringProvider = texts
+            executePendingBindings()
+        }
+        assertEquals(texts.creditCardFormScanLabel, screen.scanButton.text)
+        assertTrue(screen.confirmButton.isEnabled)
         form.name.value = "Erika Mustermann"
         form.expiryMonth.value = "12"
         form.expiryYear.value = "2099"
@@ -121,6 +133,9 @@ class DrasaZoFlowsTest {
         form.cvv.value = "123"
         form.onConfirmClick(context, baseUri)
         val threeds = await({ form.startThreedsEvent.value }) { it != null }!!
+        screen.invalidateAll()
+        screen.executePendingBindings()
+        assertFalse("the form is locked while the card is sent", screen.confirmButton.isEnabled)
 
         // The card capture flow confirms the card once its 3-D Secure check has passed.
         var added: Any? = null

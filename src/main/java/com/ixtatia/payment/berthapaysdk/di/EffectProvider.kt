@@ -25,7 +25,7 @@ internal data class EffectProvider(
      * config.
      */
     private fun provide3DSEffect(): ThreeDSEffect {
-        return if (SDKProvider.fuelConfigProvider.environment is Environment.Mock) {
+        return if (SDKProvider.fuelConfigProvider.environment == Environment.Mock) {
             FakeThreeDSEffect()
         } else {
             RealThreeDSEffect()

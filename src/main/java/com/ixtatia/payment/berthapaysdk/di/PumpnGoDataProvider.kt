@@ -62,7 +62,7 @@ internal class PumpnGoDataProvider : FuelNPayIsolatedKoinComponent {
     private fun pumpnGoApi(): PumpnGoApi {
         // A Mock environment uses the Koin-injected mock; any other environment shares the
         // instance held by PumpngoApiProvider.
-        return if (SDKProvider.fuelConfigProvider.environment is Environment.Mock) {
+        return if (SDKProvider.fuelConfigProvider.environment == Environment.Mock) {
             mockPumpnGoApi
         } else {
             PumpngoApiProvider.provide()

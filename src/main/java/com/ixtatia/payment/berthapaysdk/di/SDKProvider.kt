@@ -187,7 +187,7 @@ object SDKProvider : FuelNPayIsolatedKoinComponent {
         // only on the first call, so later changes to either do not affect the returned instance.
         if (_paymentMethodManager == null) {
             _paymentMethodManager = when (fuelConfigProvider.environment) {
-                is Environment.Mock -> MockPaymentMethodManager(fuelDebugSettings)
+                Environment.Mock -> MockPaymentMethodManager(fuelDebugSettings)
                 else -> RealPaymentMethodManager(
                     userInfoProvider = userInfoProvider,
                     initTokenFetcher = MpayInitTokenFetcher.create(),

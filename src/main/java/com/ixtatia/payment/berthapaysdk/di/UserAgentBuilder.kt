@@ -37,7 +37,7 @@ class UserAgentBuilder {
             model: String = "",
             segment: String = "",
             userCountry: String = "",
-            environment: Environment = Environment.Prod()
+            environment: Environment = Environment.Prod
         ): UserAgentBuilder {
             // Empty defaults are dropped by addParameter, so omitted fields never appear.
             val locale: Locale = Locale.getDefault()

@@ -83,7 +83,7 @@ val fuelNPayModule: Module =
             val debugSettings = getOrNull<FuelDebugSettings>()
             debugSettings?.let {
                 when (debugSettings.provideEnvironment()) {
-                    is Environment.Prod -> FuelUserConfigProviderImpl()
+                    Environment.Prod -> FuelUserConfigProviderImpl()
                     else -> MockFuelUserConfigProviderImpl()
                 }
             } ?: FuelUserConfigProviderImpl()

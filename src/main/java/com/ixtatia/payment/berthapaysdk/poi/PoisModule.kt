@@ -10,7 +10,7 @@ val poisBerthaModule = module {
     single<PoiRepository> {
         // The environment is checked once, when the singleton is first resolved. A later change of
         // environment keeps the repository already built.
-        if (SDKProvider.fuelConfigProvider.environment is Environment.Mock) MockPoiRepository(get(), get())
+        if (SDKProvider.fuelConfigProvider.environment == Environment.Mock) MockPoiRepository(get(), get())
         else RealPoiRepository(get())
     }
 

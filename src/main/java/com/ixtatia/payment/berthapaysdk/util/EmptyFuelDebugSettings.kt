@@ -16,7 +16,7 @@ internal class EmptyFuelDebugSettings: FuelDebugSettings {
   private val _fuelUserType = MutableStateFlow<FuelUserType>(FuelUserType.B2C)
   override val fuelUserType: StateFlow<FuelUserType> = _fuelUserType.asStateFlow()
 
-  override fun provideEnvironment(): Environment = Environment.Prod()
+  override fun provideEnvironment(): Environment = Environment.Prod
 
   override fun setUserType(userType: FuelUserType) {
     // Replaces the value outright; collectors see a change only when it differs from the current

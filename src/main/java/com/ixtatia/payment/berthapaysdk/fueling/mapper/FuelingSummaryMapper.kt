@@ -39,7 +39,7 @@ class FuelingSummaryMapper {
         val discount = status.discountAmount?.let { formatAsNegativeCurrency(it) }
         val takenDiscount = status.discountAmount?.let { formatAsCurrency(it) }
         val originalPrice: String? = status.originalPrice?.let { formatAsCurrency(it) }
-        val priceDrop = status.discountAmount?.value ?: BigDecimal.ZERO > BigDecimal.ZERO
+        val priceDrop = (status.discountAmount?.value ?: BigDecimal.ZERO) > BigDecimal.ZERO
         // The summary's currency is taken from the unit price, not the total.
         val currency = status.unitPrice.currencyCode
         val paymentDetails = PaymentDetails(

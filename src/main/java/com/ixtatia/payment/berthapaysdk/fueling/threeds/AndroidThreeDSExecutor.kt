@@ -14,7 +14,7 @@ open class AndroidThreeDSExecutor(private val activity: Activity) : ThreeDSExecu
 	}
 
 	private fun url(): String {
-		return when (PumpnGoDataProvider.getEnvironment()) {
+		return baseUriOverride ?: when (PumpnGoDataProvider.getEnvironment()) {
 			Environment.Mock -> ""
 			Environment.QA -> ThreeDSExecutor.QA_URL
 			Environment.Prod -> ThreeDSExecutor.PROD_URL
@@ -35,5 +35,10 @@ open class AndroidThreeDSExecutor(private val activity: Activity) : ThreeDSExecu
 		}.build()
 
 		transactionFlow.execute()
+	}
+
+	companion object {
+		/** A setting for runs and tests: the 3-D Secure service's base URI on this machine, used in place of the environment's. */
+		var baseUriOverride: String? = null
 	}
 }

@@ -19,7 +19,7 @@ internal class FeedbackItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Feedb
 
   override fun toString(): String = "GeneratedJsonAdapter(FeedbackItemResponse)"
 
-  @Suppress(names = "DEPRECATION_ERROR")
+  @Suppress("DEPRECATION_ERROR")
   override fun fromJson(reader: JsonReader): FeedbackItemResponse {
     var key: String? = null
     var label: String? = null
@@ -45,7 +45,7 @@ internal class FeedbackItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Feedb
     )
   }
 
-  @Suppress(names = "DEPRECATION_ERROR")
+  @Suppress("DEPRECATION_ERROR")
   override fun toJson(writer: JsonWriter, value: FeedbackItemResponse?) {
     // Only non-null values are written. Callers with nullable values must wrap the adapter with
     // nullSafe().

@@ -29,7 +29,7 @@ internal class FeedbackResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackR
 
   override fun toString(): String = "GeneratedJsonAdapter(FeedbackResponse)"
 
-  @Suppress(names = "DEPRECATION_ERROR")
+  @Suppress("DEPRECATION_ERROR")
   override fun fromJson(reader: JsonReader): FeedbackResponse {
     var question: String? = null
     var items: List<FeedbackItemResponse>? = null
@@ -77,7 +77,7 @@ internal class FeedbackResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackR
     }
   }
 
-  @Suppress(names = "DEPRECATION_ERROR")
+  @Suppress("DEPRECATION_ERROR")
   override fun toJson(writer: JsonWriter, value: FeedbackResponse?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

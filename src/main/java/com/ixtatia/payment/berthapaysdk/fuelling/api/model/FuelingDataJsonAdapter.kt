@@ -24,7 +24,7 @@ internal class FuelingDataJsonAdapter(moshi: Moshi) : JsonAdapter<FuelingData>()
 
   override fun toString(): String = "GeneratedJsonAdapter(FuelingData)"
 
-  @Suppress(names = "DEPRECATION_ERROR")
+  @Suppress("DEPRECATION_ERROR")
   override fun fromJson(reader: JsonReader): FuelingData {
     var id: String? = null
     var type: String? = null
@@ -57,7 +57,7 @@ internal class FuelingDataJsonAdapter(moshi: Moshi) : JsonAdapter<FuelingData>()
     )
   }
 
-  @Suppress(names = "DEPRECATION_ERROR")
+  @Suppress("DEPRECATION_ERROR")
   override fun toJson(writer: JsonWriter, value: FuelingData?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

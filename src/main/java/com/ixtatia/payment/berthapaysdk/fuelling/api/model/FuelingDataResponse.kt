@@ -1,0 +1,11 @@
+package com.ixtatia.payment.berthapaysdk.fuelling.api.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * The API object that [FuelingDataResponseJsonAdapter] reads and writes; the fields it requires are non-null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class FuelingDataResponse(
+    val data: FuelingData
+)
