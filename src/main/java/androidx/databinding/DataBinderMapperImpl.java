@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.ixtatia.mbreachmekit.DataBinderMapperImpl());
     addMapper(new com.drasazo.android.DataBinderMapperImpl());
     addMapper(new com.ixtatia.mbappfamily.DataBinderMapperImpl());
+    addMapper(new mercedesbenz.feature.digitalextras.DataBinderMapperImpl());
   }
 }

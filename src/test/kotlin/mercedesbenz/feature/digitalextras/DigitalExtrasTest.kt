@@ -1,6 +1,38 @@
 package mercedesbenz.feature.digitalextras
 
 import android.os.Looper
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.PASSWORD
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.USER
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.VIN
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.awaitUntil
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.setUpSdk
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
+import com.ixtatia.mbmobilesdk.kit.MBIngressKit
+import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
+import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.ServiceGroup
+import com.ixtatia.stubs.backend.LocalBackend
+import com.branovex.mbuidesignkit.interoperability.components.activities.MBToolbarActivity.ButtonType
+import kotlinx.coroutines.runBlocking
+import mercedesbenz.data.common.configuration.Endpoint
+import mercedesbenz.data.common.configuration.Region
+import mercedesbenz.data.common.configuration.Stage
+import mercedesbenz.feature.common.featuretoggling.MBFeatureToggling
+import mercedesbenz.feature.common.featuretoggling.config.FeatureToggleConfig
+import mercedesbenz.feature.common.setUpFeatureCommon
+import mercedesbenz.feature.common.unused
+import mercedesbenz.feature.common.utils.extensions.toServiceDetails
+import mercedesbenz.feature.digitalextras.contractmanagement.presentation.data.ActivationStatus
+import mercedesbenz.feature.digitalextras.contractmanagement.presentation.ui.ChargingContractManagementViewModel
+import mercedesbenz.feature.digitalextras.contractmanagement.presentation.ui.ChargingContractManagementViewModelFactory
+import mercedesbenz.feature.digitalextras.serviceactivation.ServiceActivationActivity
+import mercedesbenz.feature.digitalextras.serviceactivation.detail.ServiceDetailFragment
+import mercedesbenz.feature.digitalextras.serviceactivation.groups.ServiceGroupsFragment
+import mercedesbenz.feature.digitalextras.serviceactivation.overview.ServiceOverviewFragment
+import mercedesbenz.feature.profile.fieldpreparation.ProfileItemInputValidatorImpl
+import mercedesbenz.feature.profile.fieldpreparation.ProfileItemRendererImpl
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.User
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.VehicleInfo
 import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.MissingDataType
@@ -27,9 +59,60 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Rules of digital extras that are in the build: the wizard's sign-up redirects and a service row's switch. */
+/** Digital extras as the app family starts it (MBDigitalExtras.init), against the local backends; then the wizard's and a service row's rules. */
 @RunWith(RobolectricTestRunner::class)
 class DigitalExtrasTest {
+
+    private val backend = LocalBackend()
+
+    @Before
+    fun start() {
+        backend.start()
+        val ciamId = backend.signIn.addAccount(USER, PASSWORD)
+        backend.vehicles.assignVehicle(ciamId, """{"fin":"$VIN","vin":"$VIN","salesRelatedInformation":{"baumuster":{"baumuster":"2060421"}}}""")
+        backend.vehicles.setServices(VIN, """[{"group":"Comfort","services":[
+            {"id":7,"name":"Remote door lock","description":"Locks the doors","activationStatus":"INACTIVE","allowedActions":["SET_DESIRED_ACTIVE"],"rights":["READ","ACTIVATE","DEACTIVATE"]}]}]""")
+        setUpSdk(backend)
+        runBlocking {
+            MBIngressKit.login(UserCredentials(USER, PASSWORD))
+            MBCarKit.vehicleInfoInteractor().refreshVehiclesCache()
+        }
+        setUpFeatureCommon()
+        MBFeatureToggling.initFeatureToggleService(RuntimeEnvironment.getApplication(), FeatureToggleConfig(false), false, Endpoint(Region.ECE, Stage.NON_PROD), "3.24.3")
+        // as MBAppFamily calls it
+        MBDigitalExtras.init(
+            mbPurchasingProvider = null,
+            familyAppsRepository = unused(),
+            serviceActivationWizardNavigatorProvider = { _, _ -> unused() },
+            mbPaymentProvider = null,
+            profileItemInputValidator = ProfileItemInputValidatorImpl(false),
+            profileItemConfigurationCreator = unused(),
+            profileItemRenderer = ProfileItemRendererImpl()
+        )
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private val vehicle = VehicleInfo(vin = VIN, fin = VIN)
+    private val service = Service(id = 7, name = "Remote door lock", activationStatus = ServiceStatus.INACTIVE, rights = listOf(ServiceRight.ACTIVATE))
+
+    @Test
+    fun `the charging contract screen shows the contract and links an RFID card to it`() = runBlocking {
+        backend.chargingContracts.addContract(VIN, """{"status":"ACTIVE","reason":"NO_REASON","contractId":"C-1","rfidCards":[],
+            "contractPackages":[{"name":"Flat","description":"43 ct/kWh"}]}""")
+        val model = ChargingContractManagementViewModelFactory(RuntimeEnvironment.getApplication(), VIN)
+            .create(ChargingContractManagementViewModel::class.java)
+        awaitUntil { model.state.value.initialized }
+        assertEquals("C-1", model.state.value.contractData?.contractId)
+        assertEquals(ActivationStatus.ACTIVATION_REQUIRED, model.state.value.chargingCardData?.activationStatus)
+
+        model.onRfidCardNumberUserInputChanged("DE-MBC-1234")
+        assertTrue(model.state.value.canActivateRfidCard)
+        model.activateRfidCard()
+        awaitUntil { model.state.value.chargingCardData?.activationStatus == ActivationStatus.OK }
+        assertTrue(backend.chargingContracts.contractOf(VIN)!!.contains(""""cardNumber":"DE-MBC-1234""""))
+    }
 
     @Test
     fun `the wizard tells a charging or Vodafone sign-up redirect from any other link`() {

@@ -15,6 +15,12 @@ inline fun <A : Any, B : Any, C : Any, R> ifNotNull(a: A?, b: B?, c: C?, block: 
     if (a != null && b != null && c != null) block(a, b, c) else null
 
 /**
+ * Calls [block] with the four values when none is null; null otherwise.
+ */
+inline fun <A : Any, B : Any, C : Any, D : Any, R> ifNotNull(a: A?, b: B?, c: C?, d: D?, block: (A, B, C, D) -> R): R? =
+    if (a != null && b != null && c != null && d != null) block(a, b, c, d) else null
+
+/**
  * Calls [block] with both values when at least one is not null; null otherwise.
  */
 inline fun <A, B, R> ifOneOfNotNull(a: A?, b: B?, block: (A?, B?) -> R): R? =

@@ -33,3 +33,10 @@ fun createLineDividerDecorator(
         dp.toInt()
     )
 }
+
+/**
+ * The same, for this context.
+ */
+@JvmName("createLineDividerDecoratorOf")
+fun Context.createLineDividerDecorator(@DimenRes sideMargin: Int = 0): LineDividerDecorator =
+    createLineDividerDecorator(this, sideMargin)

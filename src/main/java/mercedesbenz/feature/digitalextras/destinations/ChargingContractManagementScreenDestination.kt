@@ -25,7 +25,7 @@ object ChargingContractManagementScreenDestination : BaseRoute(), DirectionDesti
     @Composable
     override fun DestinationScope<Unit>.Content() {
         // Hands the scope's navigator to the screen for onward navigation.
-        ChargingContractManagementScreen(navigator = destinationsNavigator)
+        ChargingContractManagementScreen(destinationNavigator = destinationsNavigator)
     }
 
     override fun toString(): String = "ChargingContractManagementScreenDestination"

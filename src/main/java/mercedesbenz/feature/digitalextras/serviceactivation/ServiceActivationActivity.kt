@@ -212,7 +212,7 @@ class ServiceActivationActivity :
     }
 
     override fun onShowDetails(details: ServiceDetails, vehicleInfo: VehicleInfo, isFromWizard: Boolean, addToBackStack: Boolean) {
-        val fragment = ServiceDetailFragment.newInstance(serviceDetails = details, vehicleInfo = vehicleInfo)
+        val fragment = ServiceDetailFragment.newInstance(serviceDetails = details, vehicle = vehicleInfo)
         replaceFragment(
             R.id.content_container,
             fragment = fragment,
@@ -265,7 +265,7 @@ class ServiceActivationActivity :
 
         // Only menu fragments provide a toolbar title resource. For any other fragment the current
         // title is kept.
-        if (supportModuleFragment is MBBaseMenuFragment) {
+        if (supportModuleFragment is MBBaseMenuFragment<*, *>) {
             adjustToolbarTitle(getString(supportModuleFragment.toolbarTitleRes))
         }
 

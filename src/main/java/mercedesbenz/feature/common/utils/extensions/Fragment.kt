@@ -33,6 +33,13 @@ fun Fragment.showSimpleTextDialog(message: String) {
 }
 
 /**
+ * Shows [message] in an OK dialog over the fragment's activity; nothing happens without an activity.
+ */
+fun Fragment.showOkayDialog(message: String, listener: ((Unit) -> Unit)? = null) {
+    activity?.showOkayDialog(message, listener)
+}
+
+/**
  * Each emitted message opens one OK dialog over the fragment's activity.
  */
 fun Fragment.createSimpleDialogObserver(): LiveEventObserver<String> = LiveEventObserver { message ->
@@ -101,3 +108,10 @@ fun Fragment.simpleToastObserver(): com.branovex.mbuidesignkit.lifecycle.events.
     com.branovex.mbuidesignkit.lifecycle.events.LiveEventObserver { message ->
         context?.let { android.widget.Toast.makeText(it, message, android.widget.Toast.LENGTH_SHORT).show() }
     }
+
+/** Each emitted message opens one OK dialog over the fragment's activity, as [createSimpleDialogObserver]. */
+fun Fragment.simpleTextObserver(): LiveEventObserver<String> = createSimpleDialogObserver()
+
+/** The same for [fragment]. */
+@JvmName("simpleTextObserverOf")
+fun simpleTextObserver(fragment: Fragment): LiveEventObserver<String> = fragment.createSimpleDialogObserver()

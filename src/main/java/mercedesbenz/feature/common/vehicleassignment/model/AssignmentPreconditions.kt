@@ -4,13 +4,15 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * What the user still has to do before a vehicle can be assigned.
+ * What the user still has to do before a vehicle can be assigned; the assignment flow marks each
+ * one done as the user completes it.
  */
 @Parcelize
 data class AssignmentPreconditions(
-    val termsAccepted: Boolean,
-    val mePinRequired: Boolean
-) : Parcelable {
-    val anyPreconditionMissing: Boolean
-        get() = !termsAccepted || mePinRequired
-}
+    var termsAccepted: Boolean,
+    var mePinRequired: Boolean
+) : Parcelable
+
+/** Whether the terms are still to be accepted or a PIN is still to be set. */
+val AssignmentPreconditions.anyPreconditionMissing: Boolean
+    get() = !termsAccepted || mePinRequired

@@ -68,7 +68,7 @@ class ServiceDetailFragment : BaseServiceActivationFragment<FragmentServiceDetai
 
     override fun onBindingCreated(dataBinding: FragmentServiceDetailBinding) {
         super.onBindingCreated(dataBinding)
-        titleReceiver?.updateTitle(viewModel.getTitle())
+        titleReceiver?.updateTitle(viewModel.title)
         with(viewModel) {
             browserContractEvent.observe(this@ServiceDetailFragment, openBrowser())
             chargingContractManagementEvent.observe(this@ServiceDetailFragment, openChargingContractManagement())

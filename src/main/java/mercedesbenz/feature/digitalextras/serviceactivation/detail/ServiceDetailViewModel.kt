@@ -39,7 +39,7 @@ import mercedesbenz.feature.digitalextras.serviceactivation.detail.interactor.Se
 import mercedesbenz.feature.digitalextras.serviceactivation.detail.model.ServiceActionType
 import mercedesbenz.feature.digitalextras.serviceactivation.prerequisites.interactor.ServicePrerequisitesInteractor
 
-internal class ServiceDetailViewModel(
+class ServiceDetailViewModel(
     private var serviceDetails: ServiceDetails,
     private val chargingContractUriParser: ChargingContractRedirectUriParser,
     private val vodafoneServiceUriParser: VodafoneContractRedirectUriParser,

@@ -53,14 +53,14 @@ class ServiceGroupsViewModelFactory(
         @Suppress("UNCHECKED_CAST")
         return ServiceGroupsViewModel(
             vehicle = vehicle,
-            isImmediateAssignment = startMode == AssignmentMode.REGISTRATION,
+            justAssigned = startMode == AssignmentMode.REGISTRATION,
             showInFlow = showInFlow,
             readOnlyMode = readOnlyMode,
             activateAllServices = activateAllServices,
             serviceActivationInteractor = ServiceActivationInteractorImpl(
                 NatconAcceptanceInteractorImpl(
                     natconAgreementsRepository = MBLegalKit.natconAgreementsRepository(),
-                    userLocaleProvider = MBFeatureCommon.userLocaleProvider
+                    localeProvider = MBFeatureCommon.userLocaleProvider
                 ),
                 ServiceStatusDesireInteractorImpl(MBCarKit.vehicleServiceInteractor())
             ),
@@ -70,25 +70,25 @@ class ServiceGroupsViewModelFactory(
                 MBFeatureCommon.jumioSettings
             ),
             servicePrerequisitesInteractor = ServicePrerequisitesInteractorImpl(
-                finOrVin = vehicle.finOrVin,
+                currentFinOrVin = vehicle.finOrVin,
                 vehicleServiceInteractor = MBCarKit.vehicleServiceInteractor(),
-                stringProvider = CpdStringProvider(context)
+                cpdStringProvider = CpdStringProvider(context)
             ),
             vehicleInfoInteractor = MBCarKit.vehicleInfoInteractor(),
             vehicleImageInteractor = provideBddVehicleImageInteractor(app),
             vehicleServiceInteractor = MBCarKit.vehicleServiceInteractor(),
             userDataInteractor = MBIngressKit.userDataInteractor(),
-            stringProvider = CpdStringProvider(app),
+            cpdStringProvider = CpdStringProvider(app),
             errorMessageProvider = DefaultErrorMessageProvider(AndroidStringProvider(app.resources)),
             serviceGroupImageUrlProvider = ServiceGroupImageUrlProviderImpl(),
-            navigationTarget = when (startMode) {
+            serviceGroupsCoordinator = when (startMode) {
                 // Each start mode picks its own coordinator as the navigation target. REGISTRATION
                 // is also the only mode that sets isImmediateAssignment to true.
                 AssignmentMode.REGISTRATION -> MBDigitalExtras.serviceGroupsCoordinatorRegistration
                 AssignmentMode.COMPLETION -> MBDigitalExtras.serviceGroupsCoordinatorCompletion
                 AssignmentMode.DEFAULT -> MBDigitalExtras.serviceGroupsCoordinatorDefault
             },
-            savedStateHandle = handle,
+            savedState = handle,
             layoutDirection = app.resources.configuration.toLayoutDirection()
         ) as T
     }

@@ -29,7 +29,7 @@ class OnboardingServiceActivationFragment : BaseServiceActivationFragment
 
     override fun createViewModel(): OnboardingServiceActivationViewModel {
         val args by navArgs<OnboardingServiceActivationFragmentArgs>()
-        val factory = OnboardingServiceViewModelFactory(application, args.vehicle, args.startMode)
+        val factory = OnboardingServiceViewModelFactory(getApplication(), args.vehicle, args.startMode)
         // Scoped to this fragment, so the factory is only used when no ViewModel exists yet, and
         // the same instance survives configuration changes.
         return ViewModelProvider(this, factory).get(OnboardingServiceActivationViewModel::class.java)

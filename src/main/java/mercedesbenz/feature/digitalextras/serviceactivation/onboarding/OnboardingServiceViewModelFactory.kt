@@ -75,22 +75,22 @@ class OnboardingServiceViewModelFactory(
         val prerequisitesInteractor: ServicePrerequisitesInteractor = ServicePrerequisitesInteractorImpl(
             vehicle.finOrVin,
             vehicleServiceInteractor = MBCarKit.vehicleServiceInteractor(),
-            stringProvider = CpdStringProvider(app)
+            cpdStringProvider = CpdStringProvider(app)
         )
         // Layout direction comes from the application's resources configuration, not from an
         // activity.
         return OnboardingServiceActivationViewModel(
             vehicle = vehicle,
-            prerequisitesFromColib = true,
+            isRegistration = startMode == AssignmentMode.REGISTRATION,
             serviceActivationInteractor = serviceActivationInteractor,
             servicePreconditionInteractor = servicePreconditionInteractor,
             vehicleInfoInteractor = vehicleInfoInteractor,
-            bddVehicleImageInteractor = bddVehicleImageInteractor,
+            vehicleImageInteractor = bddVehicleImageInteractor,
             vehicleServiceInteractor = vehicleServiceInteractor,
-            prerequisitesInteractor = prerequisitesInteractor,
+            servicePrerequisitesInteractor = prerequisitesInteractor,
             userDataInteractor = userDataInteractor,
             errorMessageProvider = errorMessageProvider,
-            coordinator = when (startMode) {
+            serviceActivationCoordinator = when (startMode) {
                 // The when has no else branch, so a new AssignmentMode value will not compile
                 // until it is mapped to a coordinator here.
                 AssignmentMode.REGISTRATION -> MBDigitalExtras.serviceActivationCoordinatorRegistration

@@ -3,7 +3,7 @@ package mercedesbenz.feature.digitalextras.serviceactivation.overview
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbmobilesdk.service.tracking.MBTrackingService
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.VehicleInfo
@@ -73,9 +73,8 @@ class ServiceOverviewFragment : BaseServiceActivationFragment<FragmentServiceOve
         MBTrackingService.trackEvent(ServiceOverviewTrackingEvent.ServiceInfo.getTrackingEvent(serviceInfo))
         // With no callback attached, only the tracking event is sent and no details are shown.
         callback?.onShowDetails(
-            vehicle = viewModel.vehicle,
-            showServiceInformation = true,
-            serviceDetails = serviceInfo.serviceDetails
+            vehicleInfo = viewModel.vehicle,
+            details = serviceInfo.serviceDetails
         )
     }
 

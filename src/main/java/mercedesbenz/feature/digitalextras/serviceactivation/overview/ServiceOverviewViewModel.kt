@@ -42,7 +42,7 @@ import mercedesbenz.feature.digitalextras.serviceactivation.groups.provideImageU
 import mercedesbenz.feature.digitalextras.serviceactivation.items.BaseServiceItem
 import mercedesbenz.feature.digitalextras.serviceactivation.prerequisites.interactor.ServicePrerequisitesInteractor
 
-internal class ServiceOverviewViewModel(
+class ServiceOverviewViewModel(
     vehicle: VehicleInfo,
     isRegistration: Boolean,
     private val readOnlyMode: Boolean,

@@ -54,46 +54,46 @@ class ServiceOverviewViewModelFactory(
         val directionLayout = app.resources.configuration.toLayoutDirection()
         val vm = ServiceOverviewViewModel(
             vehicle = vehicle,
-            isInRegistrationOrCompletion = false,
-            readOnly = readOnly,
-            serviceGroup = group,
+            isRegistration = false,
+            readOnlyMode = readOnly,
+            group = group,
             serviceActivationInteractor = ServiceActivationInteractorImpl(
                 natconAcceptanceInteractor = NatconAcceptanceInteractorImpl(
-                    agreementsRepository = MBLegalKit.natconAgreementsRepository(),
+                    natconAgreementsRepository = MBLegalKit.natconAgreementsRepository(),
                     localeProvider = MBFeatureCommon.userLocaleProvider
                 ),
-                servicesStatusDesireInteractor = ServiceStatusDesireInteractorImpl(
+                serviceDesireInteractor = ServiceStatusDesireInteractorImpl(
                     vehicleServiceInteractor = MBCarKit.vehicleServiceInteractor()
                 )
             ),
             servicePreconditionInteractor = ServicePreconditionInteractorImpl(
                 codoAcceptanceInteractor = CodoAcceptanceInteractor,
                 userDataRepository = MBIngressKit.userDataRepository(),
-                jumioSettings = MBFeatureCommon.jumioSettings
+                identityVerificationSettings = MBFeatureCommon.jumioSettings
             ),
             vehicleInfoInteractor = MBCarKit.vehicleInfoInteractor(),
             vehicleImageInteractor = provideBddVehicleImageInteractor(app),
-            overviewVehicleService = MBCarKit.vehicleServiceInteractor(),
+            vehicleServiceInteractor = MBCarKit.vehicleServiceInteractor(),
             servicePrerequisitesInteractor = ServicePrerequisitesInteractorImpl(
-                finOrVin = vehicle.finOrVin,
+                currentFinOrVin = vehicle.finOrVin,
                 vehicleServiceInteractor = MBCarKit.vehicleServiceInteractor(),
-                stringProvider = CpdStringProvider(app)
+                cpdStringProvider = CpdStringProvider(app)
             ),
             cpdStringProvider = CpdStringProvider(app),
             errorMessageProvider = DefaultErrorMessageProvider(AndroidStringProvider(app.resources)),
-            featureInteractor = ServiceOverviewFeatureInteractorImpl(MBFeatureToggling.featureToggleService()),
-            itemManager = ServiceOverviewItemManagerImpl(stringProvider = CpdStringProvider(app)),
+            serviceOverviewFeatureInteractor = ServiceOverviewFeatureInteractorImpl(MBFeatureToggling.featureToggleService()),
+            itemManager = ServiceOverviewItemManagerImpl(cpdStringProvider = CpdStringProvider(app)),
             serviceGroupImageUrlProvider = ServiceGroupImageUrlProviderImpl(),
-            coordinator = when (startMode) {
+            serviceOverviewCoordinator = when (startMode) {
                 // This when is an expression with no else branch and covers every AssignmentMode,
                 // so a new mode cannot compile until it is given a coordinator here.
                 AssignmentMode.REGISTRATION -> MBDigitalExtras.serviceOverviewCoordinatorRegistration
                 AssignmentMode.COMPLETION -> MBDigitalExtras.serviceOverviewCoordinatorCompletion
                 AssignmentMode.DEFAULT -> MBDigitalExtras.serviceOverviewCoordinatorDefault
             },
-            idInteractor = MBIngressKit.userDataInteractor(),
+            userDataInteractor = MBIngressKit.userDataInteractor(),
             purchasingProviderInteractor = PurchasingProviderInteractorImpl(fragmentActivity),
-            isRTL = directionLayout,
+            layoutDirection = directionLayout,
         )
         // modelClass is never consulted and the cast is unchecked because of erasure. This factory
         // only serves requests for ServiceOverviewViewModel; any other type fails with

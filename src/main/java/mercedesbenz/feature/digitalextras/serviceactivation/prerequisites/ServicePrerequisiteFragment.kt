@@ -73,7 +73,7 @@ class ServicePrerequisiteFragment : MBBaseViewModelFragment<FragmentServicePrere
         // to the app settings.
         requestCallPermissions = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             if (it) {
-                viewModel.getPhoneNumber()?.let { number -> callDealer(number) }
+                viewModel.phoneNumber?.let { number -> callDealer(number) }
             } else {
                 MBLoggerKit.d("User didn't grant permission to call dealer")
                 showRationaleDialog()

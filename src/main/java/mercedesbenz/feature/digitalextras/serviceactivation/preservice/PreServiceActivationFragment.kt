@@ -57,7 +57,7 @@ class PreServiceActivationFragment : BaseServiceActivationFragment<FragmentPreSe
         //create view model
         val viewModel =
             PreServiceViewModelFactory(
-                application = getApplication(),
+                app = getApplication(),
                 vehicle = navArgs.vehicle,
                 stageConfig = navArgs.stageConfig,
                 startMode = navArgs.startMode
@@ -85,9 +85,9 @@ class PreServiceActivationFragment : BaseServiceActivationFragment<FragmentPreSe
             MBUiDesignTheme {
                 LicensePlate(
                     licensePlate = licensePlate,
-                    onLicensePlateChanged = { viewModel.updateLicensePlate(it) },
+                    onLicensePlateChanged = { viewModel.licensePlate.value = it },
                     enabled = editLicensePlateEnabled,
-                    onSaved = { viewModel.saveLicensePlate() }
+                    onSaved = { viewModel.onLicensePlateEntered() }
                 )
             }
         }
@@ -114,7 +114,7 @@ class PreServiceActivationFragment : BaseServiceActivationFragment<FragmentPreSe
 
 
     private fun onShowServiceGroups() = LiveEventObserver<VehicleInfo> { vehicleInfo ->
-        callback?.onShowGroups(vehicleInfo, showTracking = true, showHint = false)
+        callback?.onShowGroups(vehicleInfo, afterAssignment = true, readOnlyMode = false)
     }
 
     private fun onSkipServiceActivation() = LiveEventObserver<String> { vin ->

@@ -45,7 +45,7 @@ class PreServiceViewModelFactory(
         // interactors.
         return PreServiceActivationViewModel(
             vehicle,
-            showShipToggle = true,
+            startMode == AssignmentMode.REGISTRATION,
             stageConfig,
             LicensePlateInteractorImpl(MBCarKit.vehicleInfoInteractor(), vehicle, MBFeatureCommon.userLocaleProvider),
             ServiceActivationInteractorImpl(
@@ -59,7 +59,7 @@ class PreServiceViewModelFactory(
             ServicePrerequisitesInteractorImpl(
                 vehicle.finOrVin,
                 vehicleServiceInteractor = MBCarKit.vehicleServiceInteractor(),
-                stringProvider = CpdStringProvider(app)
+                cpdStringProvider = CpdStringProvider(app)
             ),
             MBIngressKit.userDataInteractor(),
             DefaultErrorMessageProvider(

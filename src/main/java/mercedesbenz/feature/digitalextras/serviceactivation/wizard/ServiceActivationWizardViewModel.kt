@@ -28,7 +28,7 @@ import mercedesbenz.feature.digitalextras.serviceactivation.wizard.provider.Serv
 import mercedesbenz.feature.digitalextras.serviceactivation.wizard.tracking.ServiceActivationWizardCompletionStatusTrackingEvent
 import mercedesbenz.feature.digitalextras.serviceactivation.wizard.tracking.ServiceActivationWizardStepsTrackingEvent
 
-internal class ServiceActivationWizardViewModel(
+class ServiceActivationWizardViewModel(
     private val totalPrerequisites: List<Prerequisite>,
     private val vehicle: VehicleInfo,
     private val isRegistration: Boolean,

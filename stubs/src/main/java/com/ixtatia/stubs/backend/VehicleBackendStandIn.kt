@@ -3,7 +3,8 @@
 // acts on (a lock command the lock status), is reported finished and pushes the new attributes; later status calls
 // return them. It serves the vehicle list (/bff/v2/vehicles), the vehicle attributes (protobuf, under /widget/) and
 // the socket (/socket), whose messages are the SDK's own protobuf schema (com/ixtatia/mbmobilesdk/generated,
-// compiled into this module).
+// compiled into this module), and each vehicle's services by group (/bff/v1/vehicle/{vin}/services): it keeps the
+// services it is given and sets the activation status that it is sent for a service (or for all, with activateAll).
 package com.ixtatia.stubs.backend
 
 import com.ixtatia.mbmobilesdk.generated.ACP
@@ -36,6 +37,7 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
     private val sockets = mutableMapOf<WebSocket, String>()
     private var sequenceNumber = 0
     private var processId = 0L
+    private val serviceGroups = mutableMapOf<String, JSONArray>()
 
     /** Assigns a vehicle to the user [ciamId]: [vehicle] in the vehicle list's form, at least "fin" and "salesRelatedInformation". */
     @Synchronized
@@ -57,6 +59,40 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
         sockets.filterValues { vin in vinsOf(it) }.keys.forEach { push(it, VEPUpdate(vin, false, now / 1000, now, mapOf(name to status))) }
     }
 
+    /** Sets the services of [vin]: [groups] in the services list's form, each with "group" and "services". */
+    @Synchronized
+    fun setServices(vin: String, groups: String) {
+        serviceGroups[vin] = JSONArray(groups)
+    }
+
+    /** The activation status ("ACTIVE", "INACTIVE", …) of the service [id] of [vin]. */
+    @Synchronized
+    fun serviceStatus(vin: String, id: Long): String? = servicesOf(vin).firstOrNull { it.getLong("id") == id }?.optString("activationStatus")
+
+    private fun servicesOf(vin: String): List<JSONObject> = serviceGroups[vin]?.let { groups ->
+        (0 until groups.length()).flatMap { g -> groups.getJSONObject(g).optJSONArray("services")?.let { s -> (0 until s.length()).map { s.getJSONObject(it) } }.orEmpty() }
+    }.orEmpty()
+
+    /** The services of [vin] (GET), or the activation statuses that the user sets (POST: "services" with "serviceId" and "desiredServiceStatus"). */
+    private fun services(vin: String, request: RecordedRequest): MockResponse {
+        if (request.method == "POST") {
+            val services = servicesOf(vin)
+            if (request.requestUrl?.queryParameter("activateAll") == "true") {
+                services.forEach { it.put("activationStatus", "ACTIVE").put("desiredServiceStatus", "ACTIVE") }
+            } else {
+                val desired = JSONObject(request.body.readUtf8()).optJSONArray("services") ?: JSONArray()
+                for (i in 0 until desired.length()) {
+                    val wish = desired.getJSONObject(i)
+                    val service = services.firstOrNull { it.getLong("id") == wish.getLong("serviceId") } ?: return MockResponse().setResponseCode(404)
+                    service.put("activationStatus", wish.getString("desiredServiceStatus")).put("desiredServiceStatus", wish.getString("desiredServiceStatus"))
+                }
+            }
+            return MockResponse().setResponseCode(200)
+        }
+        return MockResponse().setHeader("Content-Type", "application/json")
+            .setBody(JSONObject().put("groups", serviceGroups[vin] ?: JSONArray()).put("prerequisites", JSONArray()).toString())
+    }
+
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         val user = signIn.userOf(request.getHeader("Authorization")) ?: return MockResponse().setResponseCode(401)
@@ -67,6 +103,8 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
                 MockResponse().setHeader("Content-Type", "application/json").setBody(
                     JSONObject().put("assignedVehicles", JSONArray(assignedVehicles[user].orEmpty().map { withDealers(it) })).put("fleets", JSONArray()).toString()
                 )
+            path.size == 5 && path.take(3) == listOf("bff", "v1", "vehicle") && path[4] == "services" ->
+                if (path[3] in vinsOf(user)) services(path[3], request) else MockResponse().setResponseCode(403)
             path.size == 5 && path[0] == "widget" && path[4] == "vehicleattributes" -> when (path[3]) {
                 in vinsOf(user) -> MockResponse().setHeader("Content-Type", "application/x-protobuf")
                     .setBody(Buffer().write(status(path[3], request.requestUrl?.queryParameter("timestamp")?.toLongOrNull()).encode()))

@@ -26,6 +26,11 @@ class DestinationsNavOptionsBuilder(private val options: NavOptionsBuilder) {
 
     /** Pops the back stack down to [direction] (kept unless [inclusive]) before navigating. */
     fun popUpTo(direction: Direction, inclusive: Boolean = false) = options.popUpTo(direction.route) { this.inclusive = inclusive }
+
+    /** Pops the back stack down to [destination], a route that is its own direction (kept unless [inclusive]). */
+    @JvmName("popUpToDestination")
+    fun <T> popUpTo(destination: T, inclusive: Boolean = false) where T : BaseRoute, T : Direction =
+        popUpTo(destination as BaseRoute, inclusive)
 }
 
 /** The navigator of [navController]. */

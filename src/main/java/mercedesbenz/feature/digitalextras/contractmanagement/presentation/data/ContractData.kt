@@ -16,7 +16,7 @@ data class ContractData(
     val packageSubtitle: String? = null,
     val packageFlatName: String? = null,
     val packageFooter: String? = null,
-    val vehicleModel: String = "",
+    val vehicleModel: String? = null,
     val contractId: String? = null,
     val merchantId: String? = null
 )

@@ -16,6 +16,7 @@ import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.rememberNavHostEngine
 import mercedesbenz.feature.common.menu.ComposeMenuFragmentWithToolbar
 import mercedesbenz.feature.common.payment.model.MBPaymentParams
+import mercedesbenz.feature.common.payment.model.PaymentAsset
 import mercedesbenz.feature.digitalextras.MBDigitalExtras
 import mercedesbenz.feature.digitalextras.NavGraphs
 import mercedesbenz.feature.digitalextras.contractmanagement.presentation.navigation.DigitalExtrasNavigatorImpl
@@ -35,7 +36,7 @@ internal class ChargingContractManagementFragment : Fragment(), ComposeMenuFragm
             requireActivity(),
             ChargingContractManagementViewModelFactory(
                 context = requireContext(),
-                finOrVin = arguments?.getString(ARG_FIN_OR_VIN)
+                preSelectedFinOrVin = arguments?.getString(ARG_FIN_OR_VIN)
             )
         )[ChargingContractManagementViewModel::class.java]
 
@@ -77,12 +78,13 @@ internal class ChargingContractManagementFragment : Fragment(), ComposeMenuFragm
                         params = paymentParams
                     ) { result ->
                         when (result) {
-                            is PaymentDataResult.Success -> {
+                            is PaymentDataResult.Success<PaymentAsset, *> -> {
                                 // receive the new payment asset
                                 result.data?.let { paymentAsset ->
                                     viewModel.paymentAssetReceived(paymentAsset)
                                 }
                             }
+                            else -> Unit
                         }
                     }
                 } ?: run {

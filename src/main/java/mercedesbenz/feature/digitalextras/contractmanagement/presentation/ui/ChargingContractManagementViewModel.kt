@@ -42,7 +42,7 @@ import mercedesbenz.feature.digitalextras.contractmanagement.presentation.data.C
 import mercedesbenz.feature.digitalextras.contractmanagement.presentation.data.ContractData
 import mercedesbenz.feature.digitalextras.serviceactivation.wizard.screens.inappcharging.model.CreditCardData
 
-internal class ChargingContractManagementViewModel(
+class ChargingContractManagementViewModel(
     private val preSelectedFinOrVin: String?,
     private val vehicleSelectionInteractor: VehicleSelectionInteractor,
     private val vehicleInfoInteractor: VehicleInfoInteractor,
@@ -66,7 +66,7 @@ internal class ChargingContractManagementViewModel(
     }
 
     private suspend fun loadContractData() {
-        _state.value = _state.value.copy(isLoading = true)
+        _state.value = _state.value.copy(generalLoading = true)
         // A preselected vehicle takes priority over the current vehicle selection.
         val finOrVin = preSelectedFinOrVin ?: vehicleSelectionInteractor.getSelectedVehicleId().value
 
@@ -76,17 +76,17 @@ internal class ChargingContractManagementViewModel(
             vehicleInfoInteractor.getVehicle(finOrVin).firstOrNull()?.data?.let { vehicleInfo ->
                 val result = chargingContractInteractor.getChargingContract(finOrVin)
                 result.onSuccessContinue {
-                    contractDataLoaded(it, vehicleInfo)
+                    contractDataLoaded(this, vehicleInfo)
                 }.onFailure {
                     _state.value = _state.value.copy(
-                        errorMessage = errorMessageProvider.defaultErrorMessage(it)
+                        generalErrorMessage = errorMessage ?: errorMessageProvider.generalError()
                     )
                 } ?: noContractAvailable()
             } ?: noContractAvailable()
         }
         // Runs on every path, including a failed fetch and a missing vehicle, so the spinner never
         // stays on.
-        _state.value = _state.value.copy(isLoading = false)
+        _state.value = _state.value.copy(generalLoading = false)
     }
 
     private suspend fun contractDataLoaded(
@@ -104,23 +104,23 @@ internal class ChargingContractManagementViewModel(
         _state.value = _state.value.copy(
             finOrVin = vehicleInfo.finOrVin,
             contractData = contractListData.copy(
-                bannerUrl = chargingContract.bannerUrl,
-                bannerUrlDarkMode = chargingContract.darkModeBannerUrl,
-                contractEndDate = formatEndDate(chargingContract.contractEndDate),
-                status = chargingContract.status,
-                reason = chargingContract.reason,
-                packageEndDate = formatEndDate(contractPackage?.validTo),
-                packageLabel = contractPackage?.name,
-                packageDescription = contractPackage?.description,
-                vehicleName = vehicleInfo.model?.takeIf { it.isNotBlank() } ?: vehicleInfo.finOrVin,
+                bannerUrlLight = chargingContract.bannerUrl,
+                bannerUrlDark = chargingContract.darkModeBannerUrl,
+                statusSubtitle = formatEndDate(chargingContract.contractEndDate),
+                contractStatus = chargingContract.status,
+                contractReason = chargingContract.reason,
+                packageFooter = formatEndDate(contractPackage?.validTo),
+                packageSubtitle = contractPackage?.name,
+                packageFlatName = contractPackage?.description,
+                vehicleModel = vehicleInfo.model?.takeIf { it.isNotBlank() } ?: vehicleInfo.finOrVin,
                 contractId = chargingContract.contractId,
                 merchantId = chargingContract.merchantId
             ),
-            disclaimer = chargingContract.disclaimer,
+            contractSubtitle = chargingContract.disclaimer,
             paymentInfo = processPaymentInfo(chargingContract),
             chargingCardData = (_state.value.chargingCardData ?: ChargingCardData()).copy(
-                cardNumber = chargingContract.rfidCards.firstOrNull()?.cardNumber,
-                rfidCardNumber = chargingContract.rfidCards.firstOrNull()?.cardNumber,
+                cardId = chargingContract.rfidCards.firstOrNull()?.cardNumber,
+                subtitle = chargingContract.rfidCards.firstOrNull()?.cardNumber,
                 activationStatus = when {
                     // The missing card number is checked first, so a card without a number always
                     // needs activation, whatever its status. Only the first RFID card is
@@ -130,9 +130,9 @@ internal class ChargingContractManagementViewModel(
                     else -> ActivationStatus.OK
                 }
             ),
-            contractCancellation = processContractCancellation(chargingContract),
-            hasContract = true,
-            isLoading = false
+            contractCancellationActionState = processContractCancellation(chargingContract),
+            initialized = true,
+            generalLoading = false
         )
 
         // Fetch initial payment method
@@ -149,7 +149,7 @@ internal class ChargingContractManagementViewModel(
     private fun noContractAvailable() {
         _state.value = _state.value.copy(
             contractData = null,
-            disclaimer = "-",
+            contractSubtitle = "-",
             paymentInfo = null,
             chargingCardData = null
         )
@@ -163,10 +163,10 @@ internal class ChargingContractManagementViewModel(
         mbPaymentProvider?.let {
             MBIngressKit.getAuthorizedTokenAwait().onSuccessContinue { tokenModel ->
                 MBLoggerKit.d("Loading credit card data...")
-                _state.value = _state.value.copy(isCreditCardLoading = true)
+                _state.value = _state.value.copy(creditCardLoading = true)
 
                 val mbPaymentParams = MBPaymentParams(
-                    token = tokenModel,
+                    authToken = tokenModel,
                     merchantId = merchantId,
                     paymentMethod = PaymentMethod.CREDIT_CARD
                 )
@@ -185,7 +185,7 @@ internal class ChargingContractManagementViewModel(
                             darkIcon = paymentAsset.darkIcon,
                             false
                         ),
-                        isCreditCardLoading = false
+                        creditCardLoading = false
                     )
                     // Skips the no-match reset below, which would otherwise run as well.
                     return@onSuccessContinue
@@ -194,10 +194,10 @@ internal class ChargingContractManagementViewModel(
                 // Reached when no assets are returned, the list is empty, or no credit card
                 // matches.
                 MBLoggerKit.d("No matching PaymentAsset received.")
-                _state.value = _state.value.copy(isCreditCardLoading = false)
+                _state.value = _state.value.copy(creditCardLoading = false)
             }.onFailure {
                 MBLoggerKit.e("Could not get Authorized token! $it")
-                _state.value = _state.value.copy(isCreditCardLoading = false)
+                _state.value = _state.value.copy(creditCardLoading = false)
             }
         }
     }
@@ -211,16 +211,16 @@ internal class ChargingContractManagementViewModel(
 
                 openAssetPickerEvent.sendEvent(
                     MBPaymentParams(
-                        token = tokenModel,
+                        authToken = tokenModel,
                         merchantId = contractData?.merchantId,
                         paymentMethod = PaymentMethod.CREDIT_CARD,
-                        assetId = _state.value.creditCardData?.cardId
+                        preselectedAssetId = _state.value.creditCardData?.cardId
                     )
                 )
             }.onFailure {
                 MBLoggerKit.e("Could not get Authorized token! $it")
                 _state.value = _state.value.copy(
-                    errorMessage = errorMessageProvider.generalError()
+                    generalErrorMessage = errorMessageProvider.generalError()
                 )
             }
         }
@@ -247,7 +247,7 @@ internal class ChargingContractManagementViewModel(
             }
 
             _state.value = _state.value.copy(
-                isCreditCardLoading = true
+                creditCardLoading = true
             )
             // The card shown is replaced only after the backend accepts it. On failure the
             // previous card stays and an error is shown.
@@ -263,12 +263,12 @@ internal class ChargingContractManagementViewModel(
                 )
             }.onFailure {
                 _state.value = _state.value.copy(
-                    errorMessage = errorMessageProvider.defaultErrorMessage(it)
+                    generalErrorMessage = errorMessage ?: errorMessageProvider.generalError()
                 )
             }
             // Cleared on both outcomes.
             _state.value = _state.value.copy(
-                isCreditCardLoading = false
+                creditCardLoading = false
             )
         }
     }
@@ -277,8 +277,8 @@ internal class ChargingContractManagementViewModel(
         // Editing clears any earlier card error. Activation is enabled only for non-blank input.
         _state.value = _state.value.copy(
             rfidCardNumberUserInput = value,
-            isRfidCardError = false,
-            isActivateRfidEnabled = value.isNotBlank()
+            rfidCardNumberInvalid = false,
+            canActivateRfidCard = value.isNotBlank()
         )
     }
 
@@ -288,7 +288,7 @@ internal class ChargingContractManagementViewModel(
             // Null means the user has not typed a card number yet.
             val rfidCardNumber = state.value.rfidCardNumberUserInput ?: return@launch
             _state.value = _state.value.copy(
-                isLoading = true
+                generalLoading = true
             )
             chargingContractInteractor.activateRfidCard(finOrVin, rfidCardNumber)
                 .onSuccessContinue {
@@ -297,7 +297,7 @@ internal class ChargingContractManagementViewModel(
                     vehicleInfoInteractor.getVehicle(finOrVin).firstOrNull()?.data?.let { vehicleInfo ->
                         val result = chargingContractInteractor.getChargingContract(finOrVin)
                         result.onSuccessContinue {
-                            contractDataLoaded(it, vehicleInfo)
+                            contractDataLoaded(this, vehicleInfo)
                         }
                     }
                 }.onFailureContinue {
@@ -308,15 +308,15 @@ internal class ChargingContractManagementViewModel(
                     val statusCode = httpError?.code ?: 0
                     when (statusCode) {
                         in 400..499 -> _state.value = _state.value.copy(
-                            isRfidCardError = true
+                            rfidCardNumberInvalid = true
                         )
                         else -> _state.value = _state.value.copy(
-                            errorMessage = errorMessageProvider.defaultErrorMessage(it)
+                            generalErrorMessage = errorMessageProvider.defaultErrorMessage(it)
                         )
                     }
                 }
             _state.value = _state.value.copy(
-                isLoading = false
+                generalLoading = false
             )
         }
     }
@@ -325,24 +325,24 @@ internal class ChargingContractManagementViewModel(
         viewModelScope.launch(ioDispatcher) {
             val finOrVin = _state.value.finOrVin ?: return@launch
             _state.value = _state.value.copy(
-                isLoading = true
+                generalLoading = true
             )
 
             chargingContractInteractor.revokeChargingContract(finOrVin).onSuccessContinue {
                 // The spinner is cleared before the contract is re-fetched, so the refresh runs
                 // without it.
                 _state.value = _state.value.copy(
-                    isLoading = false
+                    generalLoading = false
                 )
                 vehicleInfoInteractor.getVehicle(finOrVin).firstOrNull()?.data?.let { vehicleInfo ->
                     chargingContractInteractor.getChargingContract(finOrVin).onSuccessContinue {
-                        contractDataLoaded(it, vehicleInfo)
+                        contractDataLoaded(this, vehicleInfo)
                     }
                 }
             }.onFailure {
                 _state.value = _state.value.copy(
-                    isLoading = false,
-                    errorMessage = errorMessageProvider.defaultErrorMessage(it)
+                    generalLoading = false,
+                    generalErrorMessage = errorMessage ?: errorMessageProvider.generalError()
                 )
             }
         }
@@ -350,7 +350,7 @@ internal class ChargingContractManagementViewModel(
 
     fun dismissErrorDialog() {
         _state.value = _state.value.copy(
-            errorMessage = null
+            generalErrorMessage = null
         )
     }
 
@@ -377,23 +377,23 @@ internal class ChargingContractManagementViewModel(
         return when (chargingContract.reason) {
             ContractReason.NO_REASON -> ContractCancellationActionState.Enabled()
             ContractReason.MISSING_PAYMENT -> ContractCancellationActionState.Enabled(
-                dialogTitle = stringProvider.getString(R.string.charging_contract_management_contract_cancellation_dialog_title),
-                dialogMessage = stringProvider.getString(R.string.charging_contract_management_missing_payment_method_dialog_message)
+                title = stringProvider.getString(R.string.charging_contract_management_contract_cancellation_dialog_title),
+                message = stringProvider.getString(R.string.charging_contract_management_missing_payment_method_dialog_message)
             )
             ContractReason.EXPIRED_PAYMENT -> ContractCancellationActionState.Enabled(
-                dialogTitle = stringProvider.getString(R.string.charging_contract_management_contract_cancellation_dialog_title),
-                dialogMessage = stringProvider.getString(R.string.charging_contract_management_expired_payment_method_dialog_message)
+                title = stringProvider.getString(R.string.charging_contract_management_contract_cancellation_dialog_title),
+                message = stringProvider.getString(R.string.charging_contract_management_expired_payment_method_dialog_message)
             )
             ContractReason.OUTSTANDING_PAYMENT -> ContractCancellationActionState.Enabled(
-                dialogTitle = stringProvider.getString(R.string.charging_contract_management_contract_cancellation_dialog_title),
-                dialogMessage = stringProvider.getString(R.string.charging_contract_management_outstanding_payments_dialog_message)
+                title = stringProvider.getString(R.string.charging_contract_management_contract_cancellation_dialog_title),
+                message = stringProvider.getString(R.string.charging_contract_management_outstanding_payments_dialog_message)
             )
             ContractReason.CONTRACT_IN_TERMINATE -> ContractCancellationActionState.Disabled
             ContractReason.ADMIN_LOCKED,
             ContractReason.CONTACT_ADMIN,
             ContractReason.ACCOUNT_LOCKED -> ContractCancellationActionState.Enabled(
-                dialogTitle = stringProvider.getString(R.string.charging_contract_management_contract_cancellation_dialog_title),
-                dialogMessage = stringProvider.getString(R.string.charging_contract_management_contact_customer_support_dialog_message)
+                title = stringProvider.getString(R.string.charging_contract_management_contract_cancellation_dialog_title),
+                message = stringProvider.getString(R.string.charging_contract_management_contact_customer_support_dialog_message)
             )
             else -> ContractCancellationActionState.Hidden
         }

@@ -1,5 +1,9 @@
 package com.ixtatia.mbmobilesdk.service.userdata.domain.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
 data class Address(
     val street: String? = null,
     val houseNumber: String? = null,
@@ -17,4 +21,4 @@ data class Address(
     val addressLine3: String? = null,
     val postOfficeBox: String? = null,
     val formattedAddress: List<String>? = null
-)
+) : Parcelable

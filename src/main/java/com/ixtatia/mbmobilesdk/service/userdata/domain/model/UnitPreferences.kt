@@ -1,8 +1,12 @@
 package com.ixtatia.mbmobilesdk.service.userdata.domain.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * The units the user wants values shown in.
  */
+@Parcelize
 data class UnitPreferences(
     val clockHours: ClockHoursUnits = ClockHoursUnits.TYPE_24H,
     val speedDistance: SpeedDistanceUnits = SpeedDistanceUnits.KILOMETERS,
@@ -13,7 +17,7 @@ data class UnitPreferences(
     val temperature: TemperatureUnits = TemperatureUnits.CELSIUS,
     val unitOfLength: LengthUnit = LengthUnit.CM,
     val consumptionUnitOptions: List<String> = emptyList()
-) {
+) : Parcelable {
     enum class ClockHoursUnits { TYPE_12H, TYPE_24H }
     enum class SpeedDistanceUnits { KILOMETERS, MILES }
     enum class ConsumptionCoUnits { LITERS_PER_100_KILOMETERS, KILOMETERS_PER_LITER, MILES_PER_GALLON_UK, MILES_PER_GALLON_US }

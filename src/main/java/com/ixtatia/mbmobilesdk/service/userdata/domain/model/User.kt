@@ -1,8 +1,12 @@
 package com.ixtatia.mbmobilesdk.service.userdata.domain.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * The logged-in user's profile as the SDK keeps it.
  */
+@Parcelize
 data class User(
     val ciamId: String = "",
     val firstName: String = "",
@@ -31,7 +35,7 @@ data class User(
     val communicationPreference: CommunicationPreference = CommunicationPreference(),
     val unitPreferences: UnitPreferences = UnitPreferences(),
     val adaptionValues: UserAdaptionValues = UserAdaptionValues()
-)
+) : Parcelable
 
 /**
  * The user's locale from the country and language of the profile (a part the profile lacks stays

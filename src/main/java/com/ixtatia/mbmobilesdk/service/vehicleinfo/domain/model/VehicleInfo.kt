@@ -1,11 +1,15 @@
 package com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 import com.ixtatia.mbmobilesdk.service.shared.domain.model.AssignmentPendingState
 import java.util.Date
 
 /**
  * A vehicle of the user with its master data and dealers.
  */
+@Parcelize
 data class VehicleInfo(
     val vin: String? = null,
     val fin: String? = null,
@@ -30,7 +34,7 @@ data class VehicleInfo(
     val line: VehicleAmenity? = null,
     val fleetId: Int? = null,
     val userManual: VehicleUserManual? = null
-) {
+) : Parcelable {
     /** The identifier of the vehicle: its VIN, or its FIN where it has no VIN. */
     val finOrVin: String
         get() = vin ?: fin.orEmpty()

@@ -51,7 +51,7 @@ fun ChargingCard(chargingCardData: ChargingCardData?, openChargingCardDetailsAct
     // The whole card is the click target for opening the details, and the test tag lets UI tests
     // find it.
     MBBasicCard(
-        method = openChargingCardDetailsAction,
+        onClick = openChargingCardDetailsAction,
         modifier = Modifier.testTag(TEST_TAG_CHARGING_CARD)
     ) {
         Row(

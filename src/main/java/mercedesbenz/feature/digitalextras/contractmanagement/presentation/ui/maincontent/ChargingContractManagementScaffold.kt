@@ -36,9 +36,9 @@ internal fun ChargingContractManagementScaffold(
         MBTopAppBar(
             titleText = appBarTitle,
             modifier = Modifier.height(MBUnit_x13),
-            navigateUp = { navigator.navigateBack() },
-            navButtonType = NavButtonType.BUTTON_BACK,
-            actionIcons = actionIcons
+            navigationIconClick = { navigator.navigateBack() },
+            navigationType = NavButtonType.BUTTON_BACK,
+            actions = actionIcons
         )
     }, content = content)
 }
@@ -50,8 +50,8 @@ private fun ChargingContractManagementScaffoldPreview() {
         appBarTitle = "MB.CHARGE Public",
         actionIcons = listOf(
             MBIconButtonProperties(
-                iconResource = MBIconDefaults.iconResource(R.drawable.ic_legal, ""),
-                clickListener = { })
+                icon = MBIconDefaults.iconResource(R.drawable.ic_legal, ""),
+                onClick = { })
         )
     ) { }
 }

@@ -111,8 +111,8 @@ private fun ChargingContractManagementScreenContent(
     val digitalExtrasNavigator = LocalNavigation.current.digitalExtrasNavigator
     val scrollState = rememberScrollState()
     ChargingContractManagementScaffold(
-        title = stringResource(R.string.charging_contract_management_details_nav_bar_title),
-        startIconButtonProperties = listOf(
+        appBarTitle = stringResource(R.string.charging_contract_management_details_nav_bar_title),
+        actionIcons = listOf(
             MBIconButtonProperties(
                 icon = MBIconDefaults.iconResource(R.drawable.ic_legal_toolbar, ""),
                 onClick = { digitalExtrasNavigator.openLegal() }
@@ -219,7 +219,7 @@ private fun DefaultScreenState(
             PaymentCard(
                 creditCardData = state.creditCardData,
                 loading = state.creditCardLoading,
-                openMPayAssetPickerAction = openMPayAssetPickerAction,
+                openMPayAssetChooserAction = openMPayAssetPickerAction,
                 stringProvider = stringProvider
             )
             // The warning line and its spacer appear only when paymentInfo is set.
@@ -228,7 +228,7 @@ private fun DefaultScreenState(
                 MBInfoLine(
                     text = it,
                     modifier = Modifier.fillMaxWidth(),
-                    infoType = InfoLineType.WARNING
+                    type = InfoLineType.WARNING
                 )
             }
             Spacer(modifier = Modifier.height(MBUnit_x8))
@@ -246,7 +246,7 @@ private fun DefaultScreenState(
             Spacer(modifier = Modifier.height(MBUnit_x6_5))
             // A Disabled state still shows the button but greyed out, and a Hidden state removes
             // it. Any other state leaves it enabled and visible.
-            MBSecondaryTextButton(
+            if (state.contractCancellationActionState !is ContractCancellationActionState.Hidden) MBSecondaryTextButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -255,9 +255,8 @@ private fun DefaultScreenState(
                         end = MBUnit_x4,
                         bottom = MBUnit_x4
                     ),
-                label = stringResource(R.string.charging_contract_management_cancel_contract),
+                text = stringResource(R.string.charging_contract_management_cancel_contract),
                 enabled = state.contractCancellationActionState !is ContractCancellationActionState.Disabled,
-                visible = state.contractCancellationActionState !is ContractCancellationActionState.Hidden,
                 icon = MBIconDefaults.iconResource(
                     R.drawable.ic_delete,
                     stringResource(R.string.charging_contract_management_cancel_contract)
@@ -360,18 +359,18 @@ private fun ChargingContractManagementScreenPreview(
     // constructor defaults.
     val profileState = ChargingContractManagementState(
         contractData = ContractData(
-            IN_APP_START_DATE_STRING = "until 01.01.2026",
-            status = ContractStatus.ACTIVE,
-            IN_APP_END_DATE_STRING = "until 01.01.2026",
-            tariffId = "MB_FLAT",
-            tariffInfo = "For the first 400 kWh per month you pay a flat price of 1,23\u20ac.",
-            vin = "EQS 580 4MATIC SUV",
-            standardUserId = "user_123x456"
+            statusSubtitle = "until 01.01.2026",
+            contractStatus = ContractStatus.ACTIVE,
+            packageFooter = "until 01.01.2026",
+            packageSubtitle = "MB_FLAT",
+            packageFlatName = "For the first 400 kWh per month you pay a flat price of 1,23\u20ac.",
+            vehicleModel = "EQS 580 4MATIC SUV",
+            contractId = "user_123x456"
         ),
         chargingCardData = ChargingCardData(
-            numberOfLinkedChargingCards = "5",
-            plateOrchargingCardNumber = "DE-A-1234 72-0",
-            status = ActivationStatus.ACTION_REQUIRED
+            cardId = "5",
+            subtitle = "DE-A-1234 72-0",
+            activationStatus = ActivationStatus.ACTION_REQUIRED
         ),
         paymentInfo = stringResource(R.string.charging_contract_management_payment_method_expired),
         contractSubtitle = "The Service Example Mobility is powered by Example Provider",

@@ -88,8 +88,8 @@ private fun ChargingContractRfidScreenContent(
     val digitalExtrasNavigator = LocalNavigation.current.digitalExtrasNavigator
     val scrollState = rememberScrollState()
     ChargingContractManagementScaffold(
-        title = stringResource(id = R.string.charging_contract_management_details_nav_bar_title),
-        toolbarActions = listOf(MBIconButtonProperties(MBIconDefaults.iconResource(R.drawable.ic_legal_toolbar, "")) { digitalExtrasNavigator.openLegal() }),
+        appBarTitle = stringResource(id = R.string.charging_contract_management_details_nav_bar_title),
+        actionIcons = listOf(MBIconButtonProperties(MBIconDefaults.iconResource(R.drawable.ic_legal_toolbar, "")) { digitalExtrasNavigator.openLegal() }),
     ) { innerPadding ->
 
         Column(
@@ -147,10 +147,10 @@ private fun ChargingContractRfidScreenContent(
         // dismissErrorDialogAction, and the dialog goes away only once the state no longer has a
         // message.
         state.generalErrorMessage?.let {
-            MBDialogBuilder(onDismissRequest = {})
+            MBDialogBuilder(onDismiss = {})
                 .setTitle(stringResource(id = R.string.general_error_title))
                 .setMessage(it)
-                .setPositiveButton(buttonText = stringResource(id = R.string.general_ok), onButtonClicked = dismissErrorDialogAction)
+                .setPositiveButton(text = stringResource(id = R.string.general_ok), onClick = dismissErrorDialogAction)
                 .Show()
         }
     }
@@ -262,19 +262,19 @@ private fun InactiveState(
         MBInfoLine(text = infoText)
         Spacer(Modifier.height(MBUnit_x4))
         val textProps =
-            MBTextFieldDefaults.textProperties(hint = stringResource(id = R.string.charging_rfid_card_details_card_number_label))
+            MBTextFieldDefaults.textProperties(labelText = stringResource(id = R.string.charging_rfid_card_details_card_number_label))
 
         MBTextField(
-            value = userInput,
+            text = userInput,
             onValueChange = { onUserInputChanged(it) },
-            textProperties = textProps,
+            properties = textProps,
             iconProperties =
                 MBTextFieldDefaults.iconProperties(
-                    leadingIcon = if (hasError) IconType.ERROR else IconType.CLEAR,
+                    trailingIconType = if (hasError) IconType.ERROR else IconType.CLEAR,
                 ),
-            textFieldBehavior =
+            behavior =
                 MBTextFieldDefaults.textFieldBehavior()
-                    .copy(isError = hasError, singleLine = true),
+                    .copy(setError = hasError, singleLine = true),
         )
         // The warning caption is added only when the input is invalid, so the layout grows by the
         // spacer and text in that case.
@@ -310,8 +310,7 @@ private fun BottomButtonContainer(
         MBSecondaryButton(
             text = stringResource(id = R.string.charging_rfid_card_details_activate_card_button_title),
             enabled = canActivate,
-            isLoading = loading,
-            isFullWidth = true,
+            isProcessing = loading,
             onClick = { onActivate() },
             modifier = Modifier.fillMaxWidth().padding(MBUnit_x4),
         )
@@ -333,19 +332,19 @@ private fun ChargingContractRfidScreenPreview(
                 ChargingContractManagementState(
                     contractData =
                         ContractData(
-                            type = "MB_FLAT",
-                            typeDetails = "For the first 400 kWh per month you pay a flat price of 1,23€.",
-                            vectorId = "meCharge_123x456",
+                            packageSubtitle = "MB_FLAT",
+                            packageFlatName = "For the first 400 kWh per month you pay a flat price of 1,23€.",
+                            contractId = "meCharge_123x456",
                             vehicleModel = "EQS 580 4MATIC SUV",
-                            contractStartDate = "until 01.01.2026",
-                            validUntil = "until 01.01.2026",
+                            statusSubtitle = "until 01.01.2026",
+                            packageFooter = "until 01.01.2026",
                             contractStatus = ContractStatus.ACTIVE,
                         ),
-                    serviceCompany = "The Service Mercedes me Charge is powered by CHARGEVr",
+                    contractSubtitle = "The Service Mercedes me Charge is powered by CHARGEVr",
                     chargingCardData =
                         ChargingCardData(
                             cardId = "5",
-                            activationCode = "DE-A-1234 72-0",
+                            subtitle = "DE-A-1234 72-0",
                             activationStatus = ActivationStatus.ACTION_REQUIRED,
                         ),
                 ),

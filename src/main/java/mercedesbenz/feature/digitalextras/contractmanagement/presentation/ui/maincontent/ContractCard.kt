@@ -138,12 +138,12 @@ private fun StatusRow(data: ContractData?) {
                     ContractStatus.LOCKED -> stringResource(R.string.charging_contract_management_status_blocked)
                     ContractStatus.UNKNOWN -> "-"
                 },
-                tagType = when (it) {
+                type = when (it) {
                     ContractStatus.ACTIVE -> StatusType.SUCCESS
                     ContractStatus.LOCKED -> StatusType.CRITICAL
                     ContractStatus.UNKNOWN -> StatusType.ACCENT
                 },
-                tagSize = TagSize.INLINE,
+                size = TagSize.INLINE,
                 modifier = Modifier.align(Alignment.CenterVertically),
             )
         }

@@ -17,6 +17,7 @@ import com.branovex.mbuidesignkit.lifecycle.events.LiveEventObserver
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
 
 import mercedesbenz.feature.common.payment.model.MBPaymentParams
+import mercedesbenz.feature.common.payment.model.PaymentAsset
 import mercedesbenz.feature.common.utils.extensions.getParcelableSafe
 import mercedesbenz.feature.digitalextras.MBDigitalExtras
 import mercedesbenz.feature.digitalextras.serviceactivation.wizard.coordinator.ServiceActivationWizardProcess
@@ -59,12 +60,12 @@ internal class InAppChargingUserDataFragment :
     private fun onOpenAssetPicker(): LiveEventObserver<MBPaymentParams> =
         LiveEventObserver { params ->
             context?.let { context ->
-                val paymentProvider = MBDigitalExtras.getMbPaymentProvider()
+                val paymentProvider = MBDigitalExtras.mbPaymentProvider
                 if (paymentProvider != null) {
                     // The picker runs in the fragment's lifecycleScope, so it is tied to this
                     // fragment's lifecycle.
                     paymentProvider.showAssetPicker(context, lifecycleScope, params) { result ->
-                        if (result is PaymentDataResult.Success) {
+                        if (result is PaymentDataResult.Success<PaymentAsset, *>) {
                             // Failed results and successes without data are dropped and the view
                             // model is not notified.
                             result.data?.let { paymentAsset ->

@@ -18,8 +18,7 @@ import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbmobilesdk.service.userdata.domain.UserDataRepository
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.ProfileFieldType
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.User
-import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UserInputError
-import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UserInputErrors
+import com.ixtatia.mbmobilesdk.service.shared.network.model.error.InputError
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.format
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.userLocale
 import com.ixtatia.mbmobilesdk.service.useridverification.domain.UserIdVerificationRepository
@@ -123,10 +122,10 @@ class InAppChargingUserDataViewModel(
         MBIngressKit.getAuthorizedTokenAwait().onSuccessContinue { accessToken ->
             MBLoggerKit.d("Loading credit card data...")
             _state.value = _state.value.copy(isLoading = true)
-            val user = userDataRepository.fetchUser().value
+            val user = userDataRepository.fetchUser().value ?: User()
             val mPayParams = MBPaymentParams(
-                accessToken = accessToken,
-                paymentId = prerequisite.paymentId,
+                authToken = accessToken,
+                merchantId = prerequisite.paymentId,
                 paymentMethod = PaymentMethod.CREDIT_CARD,
                 locale = Locale(user.languageCode.take(2), user.countryCode.take(2))
             )
@@ -179,7 +178,7 @@ class InAppChargingUserDataViewModel(
         } else {
             viewModelScope.launch(ioDispatcher) {
                 _state.value = _state.value.copy(isSaving = true)
-                val currentUser = userDataRepository.fetchUser().value
+                val currentUser = userDataRepository.fetchUser().value ?: User()
                 val updatedUser = profileItemValueCollector.collectProfileItemValues(
                     _state.value.profileItemConfigurations.values.toList()
                 )
@@ -192,7 +191,7 @@ class InAppChargingUserDataViewModel(
                         MBLoggerKit.e("An error occurred while sending user object to BFF")
                         @Suppress("UNCHECKED_CAST")
                         val requestError = (userUpdateResult as AsyncResult.Error<User, ResponseError<out RequestError>>).error.requestError
-                        (requestError as? UserInputErrors)?.errors?.let { profileItemErrorsFromUserInputErrors(it) }?.let { profileItemErrors ->
+                        (requestError as? InputError)?.fieldErrors?.let { profileItemErrorsFromUserInputErrors(it) }?.let { profileItemErrors ->
                             MBLoggerKit.d("Invalid content for profileFields: $profileItemErrors")
                             _state.value = _state.value.copy(profileItemErrors = profileItemErrors)
                         } ?: run { _state.value = _state.value.copy(errorMessage = errorMessageProvider.generalError()) }
@@ -210,7 +209,7 @@ class InAppChargingUserDataViewModel(
                 // The consent screen is reached only when the stored number is already verified
                 // and equals the entered one. Otherwise a verification transaction is started for
                 // the entered number.
-                if (currentUser.mobileVerified && phoneNumbersMatch) {
+                if (currentUser.mobileVerified == true && phoneNumbersMatch) {
                     MBLoggerKit.d("Proceeding with InAppCharging consent screen")
                     // Without a selected card, nothing happens here apart from the log entry.
                     _state.value.creditCardData?.cardId?.let { creditCardId ->
@@ -237,9 +236,9 @@ class InAppChargingUserDataViewModel(
      * general error. Otherwise the new errors are merged over the existing field errors, and a
      * missing description becomes an empty message.
      */
-    private fun profileItemErrorsFromUserInputErrors(userInputErrors: List<UserInputError>): Map<ProfileFieldType, String>? {
-        val profileFieldErrors = userInputErrors.map {
-            ProfileFieldType.getByFieldName(it.fieldName) to it.description
+    private fun profileItemErrorsFromUserInputErrors(userInputErrors: Map<String, String>): Map<ProfileFieldType, String>? {
+        val profileFieldErrors = userInputErrors.map { (fieldName, description) ->
+            ProfileFieldType.getByFieldName(fieldName) to description
         }.filter {
             _state.value.profileItemConfigurations.keys.contains(it.first)
         }
@@ -257,13 +256,13 @@ class InAppChargingUserDataViewModel(
         viewModelScope.launch(ioDispatcher) {
             MBIngressKit.getAuthorizedTokenAwait().onSuccessContinue { accessToken ->
                 MBLoggerKit.d("Open MPay asset picker...")
-                val user = userDataRepository.fetchUser().value
+                val user = userDataRepository.fetchUser().value ?: User()
                 openAssetPickerEvent.sendEvent(
                     MBPaymentParams(
-                        accessToken = accessToken,
-                        paymentId = prerequisite.paymentId,
+                        authToken = accessToken,
+                        merchantId = prerequisite.paymentId,
                         paymentMethod = PaymentMethod.CREDIT_CARD,
-                        currentPaymentAssetId = _state.value.creditCardData?.cardId,
+                        preselectedAssetId = _state.value.creditCardData?.cardId,
                         locale = Locale(user.languageCode.take(2), user.countryCode.take(2))
                     )
                 )
@@ -315,8 +314,8 @@ class InAppChargingUserDataViewModel(
                         cpdStringProvider.getString(R.string.registration_error_mobile_exists)
                     (it.requestError is HttpError.BadRequest && transaction.type == VerificationType.MOBILE_PHONE_NUMBER) ->
                         cpdStringProvider.getString(R.string.login_phone_only_invalid_input)
-                    else -> errorMessageProvider.defaultErrorMessage(it, UserInputErrors::class.java) { errors ->
-                        errors.errors.firstOrNull { !it.description.isNullOrBlank() }?.description ?: errorMessageProvider.generalError()
+                    else -> errorMessageProvider.defaultErrorMessage(it, InputError::class.java) { errors ->
+                        errors.fieldErrors.values.firstOrNull { it.isNotBlank() } ?: errorMessageProvider.generalError()
                     }
                 }
                 MBLoggerKit.e("Verification transaction failed: $message")
@@ -348,7 +347,7 @@ class InAppChargingUserDataViewModel(
 
     private fun collectPotentialProfileItemErrors(): Map<ProfileFieldType, String> {
         return _state.value.profileItemConfigurations.values.mapNotNull {
-            val validationError = profileItemInputValidatorImpl.validationError(text = it.text, fieldValidation = it.fieldValidation, fieldUsage = it.fieldUsage)
+            val validationError = profileItemInputValidatorImpl.validationError(value = it.text, validationRule = it.fieldValidation, usage = it.fieldUsage)
             var errorMessage: String? = null
             if (validationError != InputValidationError.None) {
                 // A field whose configuration has no errorMessageProvider yields no message, so it

@@ -35,15 +35,15 @@ class InAppChargingUserDataViewModelFactory(
         return InAppChargingUserDataViewModel(
             prerequisite = prerequisite,
             requestManager = Glide.with(context),
-            userDataConfigurationCreator = requireNotNull(MBDigitalExtras.getProfileItemConfigurationCreator()),
-            currentPrefixProvider = requireNotNull(MBDigitalExtras.getProfileItemInputValidator()),
+            profileItemConfigurationCreator = requireNotNull(MBDigitalExtras.profileItemConfigurationCreator),
+            profileItemInputValidatorImpl = requireNotNull(MBDigitalExtras.profileItemInputValidator),
             profileItemValueCollector = ProfileItemValueCollectorImpl(MBIngressKit.userDataRepository()),
-            stringProvider = stringProvider,
-            coordinator = ServiceActivationWizardCoordinatorImpl.getInstance(context) as InAppChargingCoordinator,
+            cpdStringProvider = stringProvider,
+            inAppChargingCoordinator = ServiceActivationWizardCoordinatorImpl.getInstance(context) as InAppChargingCoordinator,
             userDataRepository = MBIngressKit.userDataRepository(),
             userIdVerificationRepository = MBIngressKit.userIdVerificationRepository(),
             errorMessageProvider = DefaultErrorMessageProvider(stringProvider),
-            paymentProvider = MBDigitalExtras.getMbPaymentProvider()
+            mbPaymentProvider = MBDigitalExtras.mbPaymentProvider
         ) as T
     }
 }

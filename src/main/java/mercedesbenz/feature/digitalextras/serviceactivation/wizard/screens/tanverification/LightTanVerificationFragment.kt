@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.ixtatia.mbmobilesdk.service.useridverification.domain.model.VerificationType
-import com.branovex.mbuidesignkit.interoperability.utils.extensions.hideKeyboard
+import mercedesbenz.feature.common.utils.extensions.hideKeyboard
 import com.branovex.mbuidesignkit.lifecycle.events.LiveEventObserver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -104,7 +104,7 @@ internal class LightTanVerificationFragment : BaseLoginFragment<FragmentTanVerif
      * The entered code is cleared on every new TAN. The confirmation dialog is shown only while
      * the fragment is visible and attached to an activity.
      */
-    private fun onTanRequested() = LiveEventObserver<String> { userIdentifier ->
+    private fun onTanRequested() = LiveEventObserver<String?> { userIdentifier ->
         binding.verificationTan.clearAll()
         if (isVisible) {
             activity?.let {
@@ -116,8 +116,8 @@ internal class LightTanVerificationFragment : BaseLoginFragment<FragmentTanVerif
 
     private fun onTanRequestError() = simpleTextObserver()
 
-    private fun onTanVerified() = LiveEventObserver<LoginData> { loginData ->
-        notifyTanVerified(loginData.user, loginData.isRegistration)
+    private fun onTanVerified() = LiveEventObserver<LoginData?> { data ->
+        data?.let { loginData -> notifyTanVerified(loginData.user, loginData.isRegistration) }
     }
 
     override fun getLayoutRes(): Int = R.layout.fragment_tan_verification_light

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * State of the full screen tutorial player: the position and played time while it plays, whether
  * it plays, a player error, and the request to go back to the inline player.
  */
-internal class ImmersiveVideoPlayerViewModel : ViewModel() {
+class ImmersiveVideoPlayerViewModel : ViewModel() {
 
     val playedTime = MutableLiveData<String>()
     val currentPosition = MutableLiveData<Long>()

@@ -160,8 +160,8 @@ private fun InAppChargingUserDataContent(
             // the caption below.
             state.profileItemConfigurations.forEach { (type, configuration) ->
                 renderer.createComposable(
-                    itemConfig = configuration, hasError = state.profileItemErrors.containsKey(type),
-                    profileFieldUpdateAction = onProfileFieldUpdate
+                    configuration = configuration, isEnabled = true,
+                    onValueChanged = onProfileFieldUpdate
                 )
                 // The caption and its spacer appear only for fields that have an error message.
                 state.profileItemErrors[type]?.let {
@@ -189,10 +189,10 @@ private fun InAppChargingUserDataContent(
             )
             Spacer(modifier = Modifier.height(MBUnit_x2))
             PaymentCard(
-                assetChooserData = state.creditCardData,
-                isLoading = state.isLoading,
-                onAssetChooserClick = onAssetChooserClick,
-                provider = provider
+                creditCardData = state.creditCardData,
+                loading = state.isLoading,
+                openMPayAssetChooserAction = onAssetChooserClick,
+                stringProvider = provider
             )
             Spacer(modifier = Modifier.height(MBUnit_x4))
 
@@ -204,14 +204,14 @@ private fun InAppChargingUserDataContent(
             MBDialogBuilder({})
                 .setTitle(provider.getString(R.string.general_error_title))
                 .setMessage(it)
-                .setPositiveButton(displayText = provider.getString(R.string.general_ok)) {
+                .setPositiveButton(text = provider.getString(R.string.general_ok)) {
                     onErrorDismiss()
                 }.Show()
         }
         if (state.isSaving) {
             MBSpinner(
                 Modifier.align(Alignment.Center),
-                spinnerSize = MBSpinnerSize.Large,
+                size = MBSpinnerSize.Large,
             )
         }
     }
@@ -266,7 +266,7 @@ private fun InAppChargingUserDataScreenPreview(
             return context.getString(resourceId)
         }
 
-        override fun getString(resourceId: Int, vararg formatArgs: Any?): String {
+        override fun getString(resourceId: Int, vararg formatArgs: Any): String {
             return ""
         }
     }
@@ -274,15 +274,15 @@ private fun InAppChargingUserDataScreenPreview(
     class FakeProfileItemRenderer : ProfileItemRenderer {
         @Composable
         override fun createComposable(
-            itemConfig: ProfileItemConfiguration,
-            hasError: Boolean,
-            profileFieldUpdateAction: (String, ProfileFieldType) -> Unit,
+            configuration: ProfileItemConfiguration,
+            isEnabled: Boolean,
+            onValueChanged: (String, ProfileFieldType) -> Unit,
         ) {
             MBTextField(
-                text = itemConfig.text,
-                onTextChange = { profileFieldUpdateAction(it, itemConfig.fieldType) },
-                textProperties = MBTextFieldDefaults.textProperties(
-                    hint = itemConfig.hint,
+                text = configuration.text,
+                onValueChange = { onValueChanged(it, configuration.fieldType) },
+                properties = MBTextFieldDefaults.textProperties(
+                    labelText = configuration.hint,
                 ),
                 iconProperties = MBTextFieldDefaults.iconProperties(
                     IconType.CLEAR

@@ -84,7 +84,7 @@ internal fun PaymentCard(
                     Modifier
                         .size(MBUnit_x6)
                         .align(Alignment.CenterVertically),
-                    colorResource = MBThemeProvider.colorScheme.textPrimary,
+                    color = MBThemeProvider.colorScheme.textPrimary,
                 )
             } else {
                 Image(
@@ -118,7 +118,7 @@ private fun LoadingState(provider: StringProvider) {
     MBText(
         text = provider.getString(R.string.service_prerequisite_in_app_charging_payment_asset_loading),
         style = MBTextStyle.SUBTITLE2,
-        colorResource = MBThemeProvider.colorScheme.textTertiary
+        color = MBThemeProvider.colorScheme.textTertiary
     )
 }
 
@@ -157,7 +157,7 @@ private fun PaymentCardPreview(@PreviewParameter(LayoutDirectionProvider::class)
                 creditCardData = null,
                 loading = false,
                 openMPayAssetChooserAction = {},
-                stringProvider = StringProvider(context),
+                stringProvider = mercedesbenz.feature.common.business.implementation.CpdStringProvider(context),
             )
         }
     }
