@@ -28,7 +28,7 @@ internal class FinishWebLoginViewModel(
             // any event is sent.
             viewModelScope.launch {
                 val registrationResponse = oAuth2Interactor.exchangeAuthTokenForAccessToken(
-                    authorizationResponse = authorizationResponse
+                    authResponse = authorizationResponse
                 )
                 if (registrationResponse) {
                     oAuthFlowFinished.sendEvent(LoginUser())

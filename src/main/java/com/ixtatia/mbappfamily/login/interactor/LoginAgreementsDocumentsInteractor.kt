@@ -9,9 +9,9 @@ import mercedesbenz.feature.legal.tou.interactor.AgreementsDisplayInteractor
  */
 interface LoginAgreementsDocumentsInteractor : AgreementsDisplayInteractor {
 
-    fun displayEula(callback: Callback)
+    fun displayEula(callback: AgreementsDisplayInteractor.Callback)
 
-    fun displayDataProtection(callback: Callback)
+    fun displayDataProtection(callback: AgreementsDisplayInteractor.Callback)
 
     /**
      * A null countryCode lets the implementation pick the country, such as the user's locale.

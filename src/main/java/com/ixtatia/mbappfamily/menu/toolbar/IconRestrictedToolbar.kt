@@ -53,7 +53,7 @@ class IconRestrictedToolbar(private val originalToolbar: AppFamilyToolbar) : App
     }
 
     override fun setLeadingNavigationToolbarIconContentDescription(tag: String) {
-        originalToolbar.setLeadingNavigationToolbarIconContentDescription(tag = tag)
+        originalToolbar.setLeadingNavigationToolbarIconContentDescription(content = tag)
     }
 
     override fun setTrailingToolbarIconContentDescription(content: String) {

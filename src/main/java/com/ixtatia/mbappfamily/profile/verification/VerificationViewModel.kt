@@ -49,14 +49,14 @@ class VerificationViewModel(
      */
     private fun getUserSavedMessage(user: User, savedIdentifier: String, isMailVerification: Boolean) : String {
         return if (isMailVerification) {
-            if (user.mobileVerified) {
+            if (user.mobileVerified == true) {
                 stringProvider.getString(R.string.profile_email_verification_successful_two_identifier).format(savedIdentifier, user.mobilePhone)
             } else {
                 stringProvider.getString(R.string.profile_email_verification_successful_one_identifier).format(savedIdentifier)
 
             }
         } else {
-            if (user.emailVerified) {
+            if (user.emailVerified == true) {
                 stringProvider.getString(R.string.profile_mobile_phone_verification_successful_two_identifier).format(savedIdentifier, user.email)
             } else {
                 stringProvider.getString(R.string.profile_mobile_phone_verification_successful_one_identifier).format(savedIdentifier)

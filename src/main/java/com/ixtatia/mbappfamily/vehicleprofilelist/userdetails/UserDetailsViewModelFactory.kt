@@ -15,7 +15,7 @@ class UserDetailsViewModelFactory(
      * fails at the caller's cast.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val userName = UserName(firstName = user.firstName, lastName = user.lastName)
+        val userName = UserName(firstName = user.firstName.orEmpty(), lastName = user.lastName.orEmpty())
         return UserDetailsViewModel(
             finOrVin,
             user,
