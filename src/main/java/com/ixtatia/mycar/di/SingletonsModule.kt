@@ -10,10 +10,20 @@ import com.ixtatia.mycar.app.ecom.expiring.VehicleTabExpiringService
 import com.ixtatia.mycar.app.ecom.EComProvider
 import com.ixtatia.mycar.app.ecom.EComProviderImpl
 import com.ixtatia.mycar.app.fuel.provider.FuelSdkInitializer
+import com.ixtatia.mycar.core.contract.dialogevent.DefaultDialogEventService
+import com.ixtatia.mycar.core.contract.dialogevent.DialogEventService
 import com.ixtatia.mycar.data.TemporaryAccessRepository
 import com.ixtatia.mycar.screen.main.MainNavigator
 import com.ixtatia.mycar.screen.shared.tracking.ScreenViewAnalytics
 import com.ixtatia.mycar.screen.shared.basedialog.DefaultDialogStackManager
+import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.ServiceWarningVisibility
+import com.ixtatia.mycar.screen.shared.header.LeafPageHeaderTypeEvaluator
+import com.ixtatia.mycar.screen.shared.header.LeafPageHeaderTypeEvaluatorImpl
+import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.ServiceWarningVisibilityImpl
+import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.VehicleServiceVisibility
+import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.VehicleServiceVisibilityImpl
+import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.WidgetVisibility
+import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.WidgetVisibilityImpl
 import com.ixtatia.mycar.screen.shared.basedialog.DialogStackManager
 import com.ixtatia.mycar.screen.shared.flow.DefaultLeafPageFlowManager
 import com.ixtatia.mycar.screen.shared.flow.LeafPageFlowManager
@@ -53,4 +63,9 @@ val singletonsModule = module {
     single<ChuckerHandler> { DefaultChuckerHandler() }
     single { VehicleTabExpiringService(get(), get()) }
     single { TemporaryAccessRepository(get(), get()) }
+    single<WidgetVisibility> { WidgetVisibilityImpl(get(), get()) }
+    single<VehicleServiceVisibility> { VehicleServiceVisibilityImpl(get()) }
+    single<ServiceWarningVisibility> { ServiceWarningVisibilityImpl(get()) }
+    single<DialogEventService> { DefaultDialogEventService() }
+    single<LeafPageHeaderTypeEvaluator> { LeafPageHeaderTypeEvaluatorImpl() }
 }

@@ -90,7 +90,7 @@ class BetaProgramFeedbackScreenV2Dialog : LeafPageDialogFragment(), BetaProgramN
         mapper: BetaProgramFeedbackMapper = koinInject(),
     ) {
         val viewState = viewModel.viewState.collectAsState().value
-        val isGeneralBetaProgram = viewState.isGeneralFeedback()
+        val isGeneralBetaProgram = viewState.isGeneralFeedback
         // General feedback takes precedence over deactivation. Otherwise the state's subtitle is
         // the title.
         val title = when {
@@ -112,7 +112,7 @@ class BetaProgramFeedbackScreenV2Dialog : LeafPageDialogFragment(), BetaProgramN
                     viewModel = viewModel,
                     coordinator = this@BetaProgramFeedbackScreenV2Dialog,
                     openAwardPointsPopupAction = { dialog, tag -> dialog.show(childFragmentManager, tag) },
-                    doCloseAction = ::animateClose,
+                    onCloseFeedbackScreen = ::animateClose,
                     shouldSendResult = {
                         if (!isGeneralBetaProgram) {
                             // Only non-general programs report back. The request key and bundle
@@ -172,7 +172,7 @@ class BetaProgramFeedbackScreenV2Dialog : LeafPageDialogFragment(), BetaProgramN
         )
 
         navigator.navigateTo(
-            params = params,
+            navigationParams = params,
             activity = requireActivity()
         )
     }

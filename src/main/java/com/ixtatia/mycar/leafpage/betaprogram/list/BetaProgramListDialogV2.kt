@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.ixtatia.extension.postToMainThread
+import com.ixtatia.mbappfamily.utils.postToMainThread
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonStyle
 import com.ixtatia.mycar.app.leafpages.R
 import com.ixtatia.mycar.app.leafpages.databinding.DialogBetaProgramListV2Binding
@@ -72,7 +72,7 @@ internal class BetaProgramListDialogV2 :
         savedInstanceState: Bundle?
     ): View? {
         viewBinding = DialogBetaProgramListV2Binding.inflate(inflater, container, false)
-        viewBinding?.header?.setOnCloseClickListener {
+        viewBinding?.header?.onCloseClickListener = {
             onClose()
         }
         return viewBinding?.root
@@ -257,7 +257,7 @@ internal class BetaProgramListDialogV2 :
         }
     }
 
-    private fun onClose() {
+    internal fun onClose() {
         animateClose()
     }
 
@@ -311,7 +311,7 @@ internal class BetaProgramListDialogV2 :
         // Assigning isChecked calls notificationSwitchListener whenever the value actually
         // changes. So a state change here also runs onNotificationToggleClicked, exactly as a user
         // tap would.
-        bottomBinding?.optInNotificationsSwitch?.isChecked = state.isNotificationEnabled
+        bottomBinding?.optInNotificationsSwitch?.checked = state.isNotificationEnabled
     }
 
     internal fun updateProgramLists(

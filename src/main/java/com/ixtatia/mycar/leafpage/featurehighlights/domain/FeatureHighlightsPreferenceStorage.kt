@@ -2,7 +2,7 @@ package com.ixtatia.mycar.leafpage.featurehighlights.domain
 
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface FeatureHighlightsPreferenceStorage {
+interface FeatureHighlightsPreferenceStorage {
     val featureHighlightsFlow: StateFlow<List<FeatureHighlight>?>
 
     fun clear()
@@ -12,7 +12,7 @@ internal interface FeatureHighlightsPreferenceStorage {
      */
     suspend fun getETag(finOrVin: String): String?
 
-    suspend fun saveETag(finOrVin: String, eTag: String)
+    suspend fun saveETag(finOrVin: String, eTag: String?)
 
     suspend fun saveFeatureHighlights(finOrVin: String, featureHighlights: List<FeatureHighlight>)
 }

@@ -92,7 +92,7 @@ class CarAlarmViewModel(
     }
 
     private fun isUrbanGuardActive(): Boolean =
-        vehicleCapabilitiesProvider.isUrbanGuardActive()
+        vehicleCapabilitiesProvider.isUrbanGuardActive
 
     override fun onCleared() {
         super.onCleared()
@@ -116,7 +116,7 @@ class CarAlarmViewModel(
         updateLoadingProgressForCommands()
     }
 
-    override fun getActionBarConfig(): ActionBarConfig =
+    override val actionBarConfig: ActionBarConfig get() =
         ActionBarConfig(listOf(stopCarAlarmConfig), ButtonType.SINGLE_TAP)
 
     /**
@@ -124,7 +124,7 @@ class CarAlarmViewModel(
      * compete with stopping the alarm.
      */
     override fun checkBlockingState(status: VehicleStatus): BlockingState? {
-        val isAlarmActive = status.mapToCarAlarmState().isAlarmActive
+        val isAlarmActive = status.mapToCarAlarmState().isAlarmActive()
         // The base blocking state wins. Without one, an unlocked car blocks the page only while no
         // alarm is running.
         return when (val blockingState = super.checkBlockingState(status) ?: run {
@@ -204,7 +204,7 @@ class CarAlarmViewModel(
      * This is the set of commands whose progress locks the toggles and photo control. A new toggle
      * command must be added here to take part in that lock.
      */
-    override fun getRelatedCommands(): List<CommandRequestIdentifier> = listOf(
+    override val relatedCommands: List<CommandRequestIdentifier> get() = listOf(
         CommandRequestIdentifier.THEFT_ALARM_DESELECT_INTERIOR,
         CommandRequestIdentifier.THEFT_ALARM_SELECT_INTERIOR,
         CommandRequestIdentifier.THEFT_ALARM_DESELECT_DAMAGE_DETECTION,
@@ -238,7 +238,7 @@ class CarAlarmViewModel(
 
         // The status line is left unchanged while a command runs or a blocking state is shown. In
         // those cases only the content below it is refreshed.
-        if (isCommandRunning().not() && getBlockingState() == null) {
+        if (isCommandRunning.not() && blockingState == null) {
             setLeafPageStatus(status, carAlarmState)
         }
 
@@ -253,7 +253,7 @@ class CarAlarmViewModel(
         )
         // The source row appears only while the alarm is active and the reason is not ITS_SLV, ITS
         // or TPS. A null reason is not in that list, so the row is shown with the unknown value.
-        val shouldDisplaySource = carAlarmState.isAlarmActive && shouldHideTheftWarningAlarmActive
+        val shouldDisplaySource = carAlarmState.isAlarmActive() && shouldHideTheftWarningAlarmActive
             .contains(lastDisplayedWarningReasonState).not()
 
         val recentTheftWarningConfig =
@@ -289,19 +289,19 @@ class CarAlarmViewModel(
         ) {
             Pair(
                 recentCollisionConfig,
-                recentTheftWarningConfig?.copy(needsDivider = true)
+                recentTheftWarningConfig?.copy(hideDivider = false)
             )
         } else {
             Pair(
                 recentTheftWarningConfig,
-                recentCollisionConfig?.copy(needsDivider = true)
+                recentCollisionConfig?.copy(hideDivider = false)
             )
         }
 
         // This must run before viewState is replaced below, because it reads the previous
         // isAlarmActivated. The event fires only on a change from active to inactive, not on every
         // status without an alarm.
-        if (carAlarmState.isAlarmActive.not()) {
+        if (carAlarmState.isAlarmActive().not()) {
             viewState.value?.let { currentViewState ->
                 if (currentViewState.isAlarmActivated) {
                     onAlarmStoppedEvent.sendEvent(Unit)
@@ -311,7 +311,7 @@ class CarAlarmViewModel(
 
         viewState.value = CarAlarmViewState(
             carAlarmStatus = carAlarmState.status,
-            isAlarmActivated = carAlarmState.isAlarmActive,
+            isAlarmActivated = carAlarmState.isAlarmActive(),
             alarmAnimation = viewMapper.getActiveAlarmAnimationRes(carAlarmState.status),
             recentNoEventsConfig = recentNoEventsConfig,
             recentEventsConfig = recentEventsConfig,
@@ -326,7 +326,7 @@ class CarAlarmViewModel(
             isUrbanGuardActive = isUrbanGuardActive()
         )
         // The stop button is shown only while the alarm is active.
-        actionButtonVisibility.value = carAlarmState.isAlarmActive
+        actionButtonVisibility.value = carAlarmState.isAlarmActive()
         setSelectedActionButtonConfig(stopCarAlarmConfig)
     }
 
@@ -361,11 +361,11 @@ class CarAlarmViewModel(
                 title = collisionPhotosTitle,
                 value = value,
                 action = collisionPhotosAction,
-                isDisabled = getBlockingState() != null ||
+                isDisabled = blockingState != null ||
                     isCarUnlocked ||
-                    areCommandsRunning(getRelatedCommands()),
-                needsDivider = true,
-                isLoading = areCommandsRunning(getRelatedCommands())
+                    areCommandsRunning(relatedCommands),
+                hideDivider = false,
+                isLoading = areCommandsRunning(relatedCommands)
             )
         } else {
             null
@@ -400,7 +400,7 @@ class CarAlarmViewModel(
         }
 
     private fun getAlarmActiveTheftWarningDetectedConfig(theftWarningTimestamp: Long?): AdditionalControlConfig? =
-        if (carAlarmState.isAlarmActive && theftWarningTimestamp != null) {
+        if (carAlarmState.isAlarmActive() && theftWarningTimestamp != null) {
             AdditionalControlConfig(
                 title = viewMapper.mapDetectedTitle(),
                 value = formatRecentEventsTimeString(theftWarningTimestamp),
@@ -419,7 +419,7 @@ class CarAlarmViewModel(
                 title = viewMapper.mapSourceTitle(),
                 value = lastTheftWarningReason?.let {
                     viewMapper.mapToTheftWarningReasonTitle(
-                        it, vehicleCapabilitiesProvider.isMmaVehicle()
+                        it, vehicleCapabilitiesProvider.isMmaVehicle
                     )
                 } ?: viewMapper.mapToUnknownCollisionValue(),
                 isInactive = true
@@ -433,7 +433,7 @@ class CarAlarmViewModel(
         vehicleAttribute: VehicleAttribute<Long, ClockHourUnit>
     ): AdditionalControlConfig? =
         if (featureVisibilityChecker.isWidgetItemVisible(WidgetType.COLLISION) &&
-            vehicleAttribute.isInvalid.not()
+            vehicleAttribute.isInvalid().not()
         ) {
             val title =
                 viewMapper.mapToNoEventsUnknownCollisionTitle()
@@ -459,7 +459,7 @@ class CarAlarmViewModel(
         lastTheftWarningReason: TheftWarningReasonState?,
         lastTheftWarning: VehicleAttribute<Long, NoUnit>
     ): AdditionalControlConfig? =
-        if (lastTheftWarning.isInvalid.not()) {
+        if (lastTheftWarning.isInvalid().not()) {
             val title =
                 getRecentTheftWarningTitle(theftWarningTimestamp, lastTheftWarningReason)
             val value =
@@ -496,7 +496,7 @@ class CarAlarmViewModel(
 
         lastTheftWarningReason != null -> {
             viewMapper.mapToTheftWarningReasonTitle(
-                lastTheftWarningReason, vehicleCapabilitiesProvider.isMmaVehicle()
+                lastTheftWarningReason, vehicleCapabilitiesProvider.isMmaVehicle
             )
         }
 
@@ -643,7 +643,7 @@ class CarAlarmViewModel(
     fun setLeafPageStatus(vehicleStatus: VehicleStatus, carAlarmState: CarAlarmState) {
         val statusLinePrimaryText = getStatusLinePrimaryText(status = carAlarmState.status)
         val lastCheckedText = viewMapper.formatLastCheckedString(vehicleStatus.getLatestUpdateTimeByAllVvrAttributes())
-        val isWarningText = carAlarmState.isWarning
+        val isWarningText = carAlarmState.isWarning()
 
         val onInfoClicked =
             when (carAlarmState.status) {
@@ -736,9 +736,9 @@ class CarAlarmViewModel(
             action = action,
             isDisabled = isDisabled ||
                 ActiveSelectionState.UNKNOWN == selectionState ||
-                getBlockingState() != null ||
+                blockingState != null ||
                 isCarUnlocked ||
-                areCommandsRunning(getRelatedCommands()) && isCommandRunning.not(),
+                areCommandsRunning(relatedCommands) && isCommandRunning.not(),
             isLoading = isCommandRunning,
             needsSpacing = isIndented
         )

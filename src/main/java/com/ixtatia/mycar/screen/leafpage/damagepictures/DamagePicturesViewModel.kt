@@ -177,7 +177,7 @@ class DamagePicturesViewModel(
     fun onDownloadProgress(progressStage: String) {
         setupStatusLine(
             StatusLineConfig(
-                statusLineTitle = viewMapper.progressStageDownloading,
+                statusLineTitle = viewMapper.getProgressStageDownloading(),
                 isLoaderShown = true
             )
         )
@@ -254,9 +254,9 @@ class DamagePicturesViewModel(
             getErrorTexts(failStage).let {
                 state.error = ErrorConfig(
                     title = it.first,
-                    text = it.second,
-                    actionButton = it.third,
-                    onActionButtonClick = {
+                    description = it.second,
+                    buttonLabel = it.third,
+                    buttonCallback = {
                         if(failStage == "failureDecode"){
                             vehicleNumber?.let {VIN ->
                                 damagePicturesHelper.delQrCode(VIN)
@@ -279,15 +279,15 @@ class DamagePicturesViewModel(
     private fun getErrorTexts(failStage: String): Triple<String?, String?, String?> = when (failStage) {
         "failureDecode" ->
             Triple(
-                viewMapper.failDecodingTitle,
-                viewMapper.failDecodingMessage,
-                viewMapper.failDecodingButton
+                viewMapper.getFailDecodingTitle(),
+                viewMapper.getFailDecodingMessage(),
+                viewMapper.getFailDecodingButton()
             )
         else ->
             Triple(
-                viewMapper.failDownloadingTitle,
-                viewMapper.failDownloadingMessage,
-                viewMapper.failDownloadingButton
+                viewMapper.getFailDownloadingTitle(),
+                viewMapper.getFailDownloadingMessage(),
+                viewMapper.getFailDownloadingButton()
             )
     }
 

@@ -64,14 +64,14 @@ open class RemoteEngineViewModel(
     myCarProvider: MyCarProvider
 ) : BaseButtonActionDialogViewModel(myCarProvider) {
 
-    private val displayPushNotificationDialogEvent = MutableLiveData<() -> Unit>()
+    internal val displayPushNotificationDialogEvent = MutableLiveData<() -> Unit>()
     fun getDisplayPushNotificationDialogEvent(): MutableLiveData<() -> Unit> =
         displayPushNotificationDialogEvent
 
     /**
      * Starts false, so no close dialog is requested until an engine start reports STARTED.
      */
-    private val displayCloseLeafDialogEvent = MutableLiveData<Boolean>(false)
+    internal val displayCloseLeafDialogEvent = MutableLiveData<Boolean>(false)
     fun getDisplayCloseLeafDialogEvent(): MutableLiveData<Boolean> = displayCloseLeafDialogEvent
 
     /**
@@ -86,19 +86,19 @@ open class RemoteEngineViewModel(
 
     private val startConfig =
         ActionButtonConfig(
-            titleRes = R.string.mycar_leafpage_engine_actionbutton_start
+            textResId = R.string.mycar_leafpage_engine_actionbutton_start
         )
 
     private val stopConfig =
         ActionButtonConfig(
-            titleRes = R.string.mycar_leafpage_engine_actionbutton_stop
+            textResId = R.string.mycar_leafpage_engine_actionbutton_stop
         )
 
     /**
      * Until the first status arrives, the view shows an inactive engine with no checks, no
      * temperature control and no stop time.
      */
-    private val viewState: MutableLiveData<RemoteEngineViewState> = MutableLiveData(
+    internal val viewState: MutableLiveData<RemoteEngineViewState> = MutableLiveData(
         RemoteEngineViewState(
             isRemoteEngineActive = false,
             isLoading = false,
@@ -150,7 +150,7 @@ open class RemoteEngineViewModel(
             blockingState = null
         }
         val selectedConfig = getSelectedConfig(status)
-        setSelectedActionButtonConfig(config = selectedConfig)
+        setSelectedActionButtonConfig(actionBarConfig = selectedConfig)
         super.onVehicleStatusUpdate(status)
         postRemoteEngineViewState(status)
     }
@@ -430,7 +430,7 @@ open class RemoteEngineViewModel(
         secondaryText = viewMapper.getFormattedTemperatureRange(status.zev.temperature) ?: viewMapper.mapTextNoValue(),
         actionEnabled = true,
         action = AdditionalControlConfig.Action.Next {
-            commandQueue.send(Command.Navigation.LeafPage.Temperature(showCloseButton = true))
+            commandQueue.send(Command.Navigation.LeafPage.Temperature())
         }
     )
 
@@ -467,8 +467,8 @@ open class RemoteEngineViewModel(
             RemoteEngineState.WARNING_LOCK_INTERNAL -> getStatusLineConfig(
                 textPrimary = viewMapper.statusInformationWarningVehicleLockedInternal(),
                 action = StatusLineConfig.Action.Info(
-                    popupTitle = viewMapper.mapToLockedInternalPopupTitle(),
-                    popupMessage = viewMapper.mapToLockedInternalPopupText()
+                    title = viewMapper.mapToLockedInternalPopupTitle(),
+                    content = viewMapper.mapToLockedInternalPopupText()
                 )
             )
             // These three rely on the default action, which opens the vehicle lock page.
@@ -478,7 +478,7 @@ open class RemoteEngineViewModel(
             RemoteEngineState.WARNING_WINDOWS -> getStatusLineConfig(
                 textPrimary = viewMapper.statusInformationWarningWindows(),
                 action = StatusLineConfig.Action.Next {
-                    commandQueue.send(Command.Navigation.LeafPage.Windows(showCloseButton = true))
+                    commandQueue.send(Command.Navigation.LeafPage.Windows())
                 }
             )
             // Navigation to the sunroof page is offered only when both the sunroof flag and the
@@ -488,7 +488,7 @@ open class RemoteEngineViewModel(
                     && serviceIdChecker.isServiceActivated(ShortcutType.SUNROOF)
                 ) {
                     StatusLineConfig.Action.Next {
-                        commandQueue.send(Command.Navigation.LeafPage.Sunroof(showCloseButton = true))
+                        commandQueue.send(Command.Navigation.LeafPage.Sunroof())
                     }
                 } else {
                     null
@@ -505,7 +505,7 @@ open class RemoteEngineViewModel(
                 textPrimary = viewMapper.statusInformationWarningRoofTop(),
                 action = StatusLineConfig.Action.Info(
                     title = viewMapper.getRoofTopOpenStatusLineInfoTitle(),
-                    popupMessage = viewMapper.getRoofTopStatusLineInfoContent()
+                    content = viewMapper.getRoofTopStatusLineInfoContent()
                 )
             )
             else -> getStatusLineConfig()
@@ -517,7 +517,7 @@ open class RemoteEngineViewModel(
      * They are evaluated on each call, so every config gets its own action.
      */
     private fun getStatusLineConfig(textPrimary: Any? = null, action: StatusLineConfig.Action? = StatusLineConfig.Action.Next {
-        commandQueue.send(Command.Navigation.LeafPage.VehicleLock(showCloseButton = true))
+        commandQueue.send(Command.Navigation.LeafPage.VehicleLock())
         }, textSecondary: Any? = viewMapper.statusInformationWarningSubtitle(), isWarning: Boolean? = true): StatusLineConfig {
         return StatusLineConfig(
             textPrimary = textPrimary,

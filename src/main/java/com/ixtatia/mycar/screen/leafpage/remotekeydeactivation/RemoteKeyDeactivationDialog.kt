@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyDeactivationViewModel>() {
     override fun createViewModel(): RemoteKeyDeactivationViewModel = getViewModel()
-    override val layoutRes: Int get() = R.layout.dialog_remote_key_deactivation
+    override fun getLayoutRes(): Int = R.layout.dialog_remote_key_deactivation
     override val overlayLegalInfoTitle = null
     override val overlayLegalInfoText = null
     override val titleRes = R.string.mystar_leafpage_remotekey_title
@@ -81,19 +81,19 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
         }
 
         viewModel.confirmDeactivateAllKeysPopup.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { deferred ->
+            it.getContentIfNotHandled()?.let { deferred ->
                 showDeactivateAllKeysInformationPopup(deferred)
             }
         }
 
         viewModel.popupEvent.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 showPopup(it)
             }
         }
 
         viewModel.alarmStartedEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 // findFragmentByTag returns only the most recently added fragment with POPUP_TAG.
                 // Since every popup here shares that tag, only the topmost one is dismissed before
                 // navigating to the car alarm.
@@ -105,25 +105,25 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
         }
 
         viewModel.confirmActivateAllKeysPopup.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { activationConfirmationInfo ->
+            event.getContentIfNotHandled()?.let { activationConfirmationInfo ->
                 showActivateAllKeysInformationPopup(activationConfirmationInfo)
             }
         }
 
         viewModel.confirmDeactivateMissingKeysPopup.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { callback ->
+            event.getContentIfNotHandled()?.let { callback ->
                 showDeactivateMissingKeysInformationPopup(callback)
             }
         }
 
         viewModel.singleKeyActivatedPopup.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { callback ->
+            event.getContentIfNotHandled()?.let { callback ->
                 showSingleKeySuccessfullyActivatedPopup(callback)
             }
         }
 
         viewModel.bookAppointmentPopup.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { callback ->
+            event.getContentIfNotHandled()?.let { callback ->
                 showSuccessfulDeactivatedPopup(callback)
             }
         }
@@ -241,7 +241,7 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
         viewBinding.ivIcon.setSrcImageDrawable(viewState.icon)
 
         if (viewState.isUrbanGuardEnabled) {
-            viewBinding.urbanGuardLogo.setSrcImageDrawableOrHide(UrbanGuardProvider.getLogo())
+            viewBinding.urbanGuardLogo.setSrcImageDrawableOrHide(UrbanGuardProvider.logo)
         }
 
         viewBinding.urbanGuardLogo.isVisible = viewState.isUrbanGuardEnabled
@@ -383,7 +383,7 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
             .apply {
                 // The book-appointment button is offered only when the booking service is
                 // available; closing is always possible.
-                if (viewModel.isBookingServiceAvailable()) {
+                if (viewModel.isBookingServiceAvailable) {
                     withNegativeButton(getString(R.string.mystar_leafpage_selectivekey_successfull_deactivated_alert_missing_key_book_apointment_button)) {
                         // requireContext() is evaluated at click time, not when the popup is
                         // built.
@@ -403,7 +403,7 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
             .withPages(resources.createSelectiveKeyDeactivationSuccessPopupPages())
             .apply {
                 // Same choice rules as the single-key activation popup; only the pages differ.
-                if (viewModel.isBookingServiceAvailable()) {
+                if (viewModel.isBookingServiceAvailable) {
                     withNegativeButton(getString(R.string.mystar_leafpage_selectivekey_successfull_deactivated_alert_missing_key_book_apointment_button)) {
                         callback(RemoteKeyDeactivationViewModel.RkdAppointmentPopupChoice.BookAppointmentClicked(requireContext()))
                     }
@@ -569,7 +569,7 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
                     context = requireContext(),
                     forceShow = forceShow,
                     shouldDisplayShowAgainCheckBox = showLegalDialogPolicy.shouldDisplayShowAgainCheckBox,
-                    shouldShowDigitalKeysOnlyInfo = viewModel.shouldShouldDigitalKeysOnlyWarning()
+                    shouldDigitalKeysOnlyWarning = viewModel.shouldShouldDigitalKeysOnlyWarning()
                 ) { shouldDisplay ->
                     if (showLegalDialogPolicy.shouldDisplayShowAgainCheckBox) {
                         viewModel.setShouldDisplayLegalPopup(shouldDisplay)

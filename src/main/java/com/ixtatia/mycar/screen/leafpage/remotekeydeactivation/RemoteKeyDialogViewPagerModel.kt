@@ -24,10 +24,10 @@ class RemoteKeyDialogViewPagerModel(
     icon,
     iconText
 ) {
-    override val layoutRes = R.layout.viewholder_viewpager_dialog_remote_key
+    override fun getLayoutRes(): Int = R.layout.viewholder_viewpager_dialog_remote_key
 
     /**
      * Fixed for every instance, whatever the position.
      */
-    override val modelId = 8
+    override fun getModelId(): Int = 8
 }

@@ -21,7 +21,7 @@ class VehicleAccessDialog : BaseButtonActionDialogFragment<VehicleAccessViewMode
     private lateinit var viewBinding: DialogActionVehicleAccessBinding
     private lateinit var warningIndicatorViewHandler: WarningIndicatorViewHandler
 
-    override val layoutRes = R.layout.dialog_action_vehicle_access
+    override fun getLayoutRes() = R.layout.dialog_action_vehicle_access
     override val titleRes = R.string.mystar_leafpage_vehicleaccess_title
     override val overlayLegalInfoTitle =
         R.string.mystar_leafpage_vehicleaccess_infopopup_legal_title
@@ -58,7 +58,7 @@ class VehicleAccessDialog : BaseButtonActionDialogFragment<VehicleAccessViewMode
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Assigned before super.onViewCreated, so the base class sees the view model's text during
         // that call.
-        overlayMultiLegalInfoText = viewModel.infoPopupLegalText
+        overlayMultiLegalInfoText = viewModel.getInfoPopupLegalText()
         super.onViewCreated(view, savedInstanceState)
         // Must run before the observers below: their callbacks use the lateinit
         // warningIndicatorViewHandler, and an already-set value could be delivered while this

@@ -74,7 +74,7 @@ import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.valueTextRes
  * restoreDisclaimerTitle(..) method:
  * Restores the disclaimer title after the relative command is sent
  */
-internal class VehicleAccessViewModel(
+class VehicleAccessViewModel(
     private val viewMapper: VehicleAccessViewMapper,
     private val featureVisibilityChecker: FeatureVisibilityChecker,
     private val serviceIdChecker: ServiceIdChecker,
@@ -103,25 +103,25 @@ internal class VehicleAccessViewModel(
         chargeFlapComponent = ChargeFlapComponent.INVALID
     )
     private val actionConfigLockAndCloseAll = ActionButtonConfig(
-        title = viewMapper.mapToActionLockAndCloseAll()
+        textResId = viewMapper.mapToActionLockAndCloseAll()
     )
     private val actionConfigLockDoorsAndCloseWindows = ActionButtonConfig(
-        title = viewMapper.mapToActionLockDoorsAndCloseWindows()
+        textResId = viewMapper.mapToActionLockDoorsAndCloseWindows()
     )
     private val actionConfigLockDoorsAndCloseSunroof = ActionButtonConfig(
-        title = viewMapper.mapToActionLockDoorsAndCloseSunroof()
+        textResId = viewMapper.mapToActionLockDoorsAndCloseSunroof()
     )
     private val actionConfigLockDoors = ActionButtonConfig(
-        title = viewMapper.mapToActionLockDoors()
+        textResId = viewMapper.mapToActionLockDoors()
     )
     private val actionConfigCloseAll = ActionButtonConfig(
-        title = viewMapper.mapToActionCloseAll()
+        textResId = viewMapper.mapToActionCloseAll()
     )
     private val actionConfigCloseWindows = ActionButtonConfig(
-        title = viewMapper.mapToActionCloseWindows()
+        textResId = viewMapper.mapToActionCloseWindows()
     )
     private val actionConfigCloseSunroof = ActionButtonConfig(
-        title = viewMapper.mapToActionCloseSunroof()
+        textResId = viewMapper.mapToActionCloseSunroof()
     )
     private var autoTriggerThermalPropagationDialog = true
     private var commandList: List<AccessCommand> = emptyList()
@@ -133,7 +133,7 @@ internal class VehicleAccessViewModel(
      */
     private var onlyRearWindowsOpened = false
 
-    override fun getRelatedCommands() = listOf(
+    override val relatedCommands get() = listOf(
         CommandRequestIdentifier.DOORS_LOCK,
         CommandRequestIdentifier.DOORS_UNLOCK,
         CommandRequestIdentifier.WINDOWS_CLOSE,
@@ -167,7 +167,7 @@ internal class VehicleAccessViewModel(
         restoreDisclaimerTitle(carCommandRequests)
     }
 
-    override fun getActionBarConfig() = ActionBarConfig(
+    override val actionBarConfig get() = ActionBarConfig(
         info = listOf(
             actionConfigLockAndCloseAll,
             actionConfigLockDoorsAndCloseWindows,
@@ -283,7 +283,7 @@ internal class VehicleAccessViewModel(
     }
 
     private fun hasTwoRemoteControllableWindows(): Boolean =
-        commandCapabilityManager.getCommandCapabilitiesFlow().value?.let {
+        commandCapabilityManager.commandCapabilitiesFlow.value?.let {
             it.hasTwoRemoteControllableWindows &&
                 featureVisibilityChecker.isFeatureVisible("ris-mycar-windows-Coupe-Cabrio")
         } ?: false
@@ -356,7 +356,7 @@ internal class VehicleAccessViewModel(
                     // has no action.
                     AdditionalControlConfig.Action.Next {
                         VehicleStatusEvent.LockVehicleClicked().trackEvent()
-                        commandQueue.send(Command.Navigation.LeafPage.VehicleLock(isCarCommandPage = true))
+                        commandQueue.send(Command.Navigation.LeafPage.VehicleLock(asSubLeafPage = true))
                     }
                 } else {
                     null
@@ -367,11 +367,11 @@ internal class VehicleAccessViewModel(
     private fun updateLoadingProgressForCommands() {
         // copy keeps every other field. If the view state is null it stays null.
         viewState.value = viewState.value?.copy(
-            vehicleControlState = getStateVehicleControl(vehicleAccessState.vehicleLockComponent.type as VehicleLockComponent),
-            windowsControlState = getStateWindowsControl(vehicleAccessState.windowsComponent.type as WindowsComponent),
-            sunroofControlState = getStateSunroofControl(vehicleAccessState.sunroofComponent.type as SunroofComponent),
-            rooftopControlState = getStateRooftopControl(vehicleAccessState.rooftopComponent.type as RooftopComponent),
-            disclaimer = areCommandsRunning(getRelatedCommands()),
+            vehicleLockStatus = getStateVehicleControl(vehicleAccessState.vehicleLockComponent.type as VehicleLockComponent),
+            windowStatus = getStateWindowsControl(vehicleAccessState.windowsComponent.type as WindowsComponent),
+            sunroofStatus = getStateSunroofControl(vehicleAccessState.sunroofComponent.type as SunroofComponent),
+            rooftopStatus = getStateRooftopControl(vehicleAccessState.rooftopComponent.type as RooftopComponent),
+            showCommandsRunningAlert = areCommandsRunning(relatedCommands),
             disclaimerTitle = getDisclaimerTitle(commandList),
             turnOffEnginePreWarningState = viewState.value?.turnOffEnginePreWarningState
         )
@@ -390,7 +390,7 @@ internal class VehicleAccessViewModel(
                 action = if (featureVisibilityChecker.isFeatureVisible("ris-mycar-windows")) {
                     AdditionalControlConfig.Action.Next {
                         VehicleStatusEvent.WindowsClicked().trackEvent()
-                        commandQueue.send(Command.Navigation.LeafPage.Windows(isCarCommandPage = true))
+                        commandQueue.send(Command.Navigation.LeafPage.Windows(asSubLeafPage = true))
                     }
                 } else {
                     null
@@ -423,7 +423,7 @@ internal class VehicleAccessViewModel(
             null
         } else {
             val parkingBrakeTitle = viewMapper.mapToParkingBrakeTitle()
-            val parkingBrakeState = if (component.isActive) {
+            val parkingBrakeState = if (component.isActive()) {
                 viewMapper.mapToParkingBrakeEngaged()
             } else {
                 viewMapper.mapToParkingBrakeDisEngaged()
@@ -641,7 +641,7 @@ internal class VehicleAccessViewModel(
      * @return true if the functionality is visible to user and the service is activated
      */
     fun hasRemoteWindowsControl() =
-        featureVisibilityChecker.isFeatureVisible("ris-mycar-windows") && serviceIdChecker.isWindowsActivated
+        featureVisibilityChecker.isFeatureVisible("ris-mycar-windows") && serviceIdChecker.isWindowsActivated()
 
     /**
      * Checks if user has remote sunroof control functionality ("ris-mycar-sunroof")
@@ -784,9 +784,9 @@ internal class VehicleAccessViewModel(
 
     fun getInfoPopupLegalText(): ArrayList<Pair<String, String>> {
         val legalTexts = arrayListOf<Pair<String, String>>()
-        if (serviceIdChecker.isVehicleLockActivated) {
+        if (serviceIdChecker.isVehicleLockActivated()) {
             // Missing capabilities count as no double door lock.
-            val hasDoubleDoorLock = commandCapabilityManager.getCommandCapabilitiesFlow().value?.doubleDoorLock == true
+            val hasDoubleDoorLock = commandCapabilityManager.commandCapabilitiesFlow.value?.doubleDoorLock == true
             val isVehicle447 = vehicleInfoChecker.isVehicleOfClass("447")
             val isVehicle448 = vehicleInfoChecker.isVehicleOfClass("448")
             // Only the first matching branch adds a door entry. Double door lock without class 447

@@ -2,7 +2,7 @@ package com.ixtatia.mycar.screen.leafpage.vehiclesettings
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import com.ixtatia.mbuikit.widgets.switches.MBSwitch
+import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch
 import com.ixtatia.mycar.screen.leafpage.shared.customview.switchadapter.BaseSwitchItem
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseRcpDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.vehiclesettings.adapter.BaseVehicleSettingItem
@@ -55,7 +55,7 @@ class VehicleSettingsViewModel(
      * reflects them. With no settings loaded, every field is null. Easy entry/exit is sent as its
      * value only, and panel heating as its options list.
      */
-    override fun getPatch() = VehicleSettingPatch(
+    override val patch get() = VehicleSettingPatch(
         acousticLock = currentSettings?.acousticLock,
         automaticLocking = currentSettings?.automaticLocking,
         beltAdjustment = currentSettings?.beltAdjustment,
@@ -76,7 +76,7 @@ class VehicleSettingsViewModel(
         }
     }
 
-    override fun createViewState(): VehicleSettingsViewState {
+    override fun getViewState(): VehicleSettingsViewState {
         // order of the setting items is hardcoded
         val settingsList = mutableListOf<BaseVehicleSettingItem>()
         // The header always comes first. Each setting gets a row only when its value is non-null.
@@ -144,8 +144,8 @@ class VehicleSettingsViewModel(
             settingsList.add(
                 VehicleSettingPickerItem(
                     type = VehicleSettingType.EASY_ENTRY_EXIT,
-                    optionList = pickerDisplayElements,
-                    confirmText = viewMapper.easyEntryExitConfirmText,
+                    options = pickerDisplayElements,
+                    confirmText = viewMapper.getEasyEntryExitConfirmText(),
                     selected = exitSetting.value?.let { exitSetting.acceptedValues.indexOf(it) } ?: 0
                 )
             )
@@ -159,7 +159,7 @@ class VehicleSettingsViewModel(
     val switchAllListener = View.OnClickListener {
         viewState.value = viewState.value?.copy(
             panelHeatingViewState = PanelHeatingViewState(
-                (it as MBSwitch).isChecked
+                (it as MBSwitch).checked
             )
         )
     }

@@ -40,7 +40,7 @@ import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import com.ixtatia.ris.enterprise.shared.utils.time.LastUpdateTimeFormatter
 import kotlin.reflect.KClass
 
-internal class WindowsViewService(
+class WindowsViewService(
     private val resources: Resources,
     private val prefs: WindowPreferences,
     private val carCommandProcessor: CarCommandProcessor,
@@ -64,13 +64,13 @@ internal class WindowsViewService(
     }
 
     internal val closeConfig = ActionButtonConfig(
-        buttonLabelResId = R.string.mycar_leafpage_windows_actionbutton_close)
+        textResId = R.string.mycar_leafpage_windows_actionbutton_close)
 
     internal val ventilateConfig = ActionButtonConfig(
-        buttonLabelResId = R.string.mycar_leafpage_windows_actionbutton_ventilate)
+        textResId = R.string.mycar_leafpage_windows_actionbutton_ventilate)
 
     internal val openConfig = ActionButtonConfig(
-        buttonLabelResId = R.string.mycar_leafpage_windows_actionbutton_open)
+        textResId = R.string.mycar_leafpage_windows_actionbutton_open)
 
     /**
      * Running commands are matched against these by exact class.
@@ -165,8 +165,8 @@ internal class WindowsViewService(
         return currentViewState?.copy(
             uiWindows = uiWindows?.copy(
                 actionBarViewState = actionBarViewState?.copy(
-                    actionButtonConfig = selectedActionButtonConfig,
-                    state = State.LOADING
+                    selectedActionButtonConfig = selectedActionButtonConfig,
+                    actionButtonState = State.LOADING
                 )
             )
         )
@@ -271,12 +271,12 @@ internal class WindowsViewService(
 
     fun createControlUniformlyPopUpState(currentViewState: WindowsViewState?): WindowsViewState? {
         val popUp = WindowsPopupState.ControlUniformlyPopUp(
-            headline = getString(R.string.mystar_leafpage_windows_uniform_alert_title),
+            title = getString(R.string.mystar_leafpage_windows_uniform_alert_title),
             message = getString(R.string.mystar_leafpage_windows_uniform_alert_message),
             closeAllButtonText = getString(R.string.mystar_leafpage_windows_uniform_alert_close_all),
             ventilateAllButtonText = getString(R.string.mystar_leafpage_windows_uniform_alert_ventilate_all),
             openAllButtonText = getString(R.string.mystar_leafpage_windows_uniform_alert_open_all),
-            dismissMessage = getString(R.string.mystar_leafpage_windows_uniform_alert_cancel))
+            cancelButtonText = getString(R.string.mystar_leafpage_windows_uniform_alert_cancel))
         return currentViewState?.copy(windowsPopupState = popUp)
     }
 
@@ -287,9 +287,9 @@ internal class WindowsViewService(
 
     fun createFlipAlertPopUpState(currentViewState: WindowsViewState?): WindowsViewState? {
         val popUp = WindowsPopupState.FlipAlertPopUp(
-            headline = getString(R.string.mystar_leafpage_windows_popup_tailgate_flip_window_present_title),
+            title = getString(R.string.mystar_leafpage_windows_popup_tailgate_flip_window_present_title),
             message = getString(R.string.mystar_leafpage_windows_popup_tailgate_flip_window_present_text),
-            dismissMessage = getString(R.string.mystar_popup_legal_info_close_button))
+            closePositiveButtonText = getString(R.string.mystar_popup_legal_info_close_button))
         return currentViewState?.copy(windowsPopupState = popUp)
     }
 
@@ -300,7 +300,7 @@ internal class WindowsViewService(
         val errorViewState = carCommandErrorViewStateProvider.get(currentCommand, commandErrors)
             ?: return currentViewState
         val popUp = WindowsPopupState.CommandErrorPopUp(
-            headline = errorViewState.title,
+            title = errorViewState.title,
             message = errorViewState.message)
         return currentViewState?.copy(windowsPopupState = popUp)
     }

@@ -130,7 +130,7 @@ class BetaProgramOverviewViewModel(
             errorPopUp
           }
           mutableViewState.value = mutableViewState.value.copy(
-            currentPopUp = newPopup
+            currentScreen = newPopup
           )
         }
       }
@@ -139,7 +139,7 @@ class BetaProgramOverviewViewModel(
 
   fun resetPopup() {
     mutableViewState.value = mutableViewState.value.copy(
-      currentPopUp = BetaProgramPopup.NO_POPUP
+      currentScreen = BetaProgramPopup.NO_POPUP
     )
   }
 

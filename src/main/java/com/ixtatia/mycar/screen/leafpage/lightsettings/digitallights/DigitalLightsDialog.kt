@@ -62,7 +62,7 @@ class DigitalLightsDialog : BaseScopedDialogFragment<DigitalLightsSetting, Digit
                     View.VISIBLE
                 }
                 viewBinding.switchActivateScenarios.apply {
-                    isChecked = isOn
+                    checked = isOn
                     setOnCheckedChangeListener { isChecked ->
                         viewModel.lockingProjectionCheckChangedListener.onCheckedChanged(isChecked)
                     }
@@ -151,11 +151,11 @@ class DigitalLightsDialog : BaseScopedDialogFragment<DigitalLightsSetting, Digit
             adapter = LockingProjectionAdapter(
                     list = mappedList,
                     selectedPosition = selectedProjectionType,
-                    radioButtonListener = viewModel.lockingProjectionSelectionCallback,
+                    selectedCallback = viewModel.lockingProjectionSelectionCallback,
                     previewCallback = {
                         it.videoUrl?.let(viewModel.previewClickCallback)
                     },
-                    customizeImpl = viewModel.customizeClickCallback
+                    customCallback = viewModel.customizeClickCallback
             )
 
             // Scroll to the selected item
@@ -167,7 +167,7 @@ class DigitalLightsDialog : BaseScopedDialogFragment<DigitalLightsSetting, Digit
         // The section stays hidden until a value arrives and is not hidden again afterwards.
         viewBinding.viewDynamicDippedBeams.visibility = View.VISIBLE
         viewBinding.switchDynamicDippedBeams.apply {
-            isChecked = isOn
+            checked = isOn
             setOnCheckedChangeListener { isChecked ->
                 viewModel.dynamicDippedBeamsCheckChangedListener.onCheckedChanged(isChecked)
             }
@@ -189,7 +189,7 @@ class DigitalLightsDialog : BaseScopedDialogFragment<DigitalLightsSetting, Digit
                                 enabled = it.value
                         )
                     },
-                    onCheckChanged = {
+                    switchCallback = {
                         viewModel.drivingProjectionSwitchListener(it.type, it.enabled)
                     })
             // A new layout manager is created on every settings event.

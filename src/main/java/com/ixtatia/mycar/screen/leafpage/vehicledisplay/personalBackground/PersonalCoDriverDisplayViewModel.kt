@@ -56,11 +56,11 @@ class PersonalCoDriverDisplayViewModel(
      * settings are flagged uploaded, the first read clears the flag and returns the state already
      * shown, so the upload result stays visible. Later reads map the settings normally.
      */
-    override val displayViewState: PersonalCoDriverDisplayViewState
-        get() = currentSettings?.let {
+    override fun getViewState(): PersonalCoDriverDisplayViewState =
+        currentSettings?.let {
             when {
                 it.uploaded -> {
-                    setCurrentSettings(currentSettings?.copy(uploaded = false))
+                    currentSettings = currentSettings?.copy(uploaded = false)
                     viewState.value
                 }
                 else -> {
@@ -82,11 +82,11 @@ class PersonalCoDriverDisplayViewModel(
      * The two texts are joined with one space, e.g. "<customiseInfoText> <customiseInfoReplace>".
      */
     private fun evaluateInfoText(imageAvailable: Boolean) =
-            viewMapper.customiseInfoText + " " +
+            viewMapper.getCustomiseInfoText() + " " +
             if (imageAvailable) {
-                viewMapper.customiseInfoReplace
+                viewMapper.getCustomiseInfoReplace()
             } else {
-                viewMapper.customiseInfoUpload
+                viewMapper.getCustomiseInfoUpload()
             }
 
     /**
@@ -126,7 +126,7 @@ class PersonalCoDriverDisplayViewModel(
                     uri = uri,
                     maxWidth = it.constraints?.maxWidth ?: 2400,
                     maxHeight = it.constraints?.maxHeight ?: 900,
-                    maxSize = it.constraints?.maxSize ?: 3072000L
+                    maxFileSize = it.constraints?.maxSize ?: 3072000L
                 )
             )
         }
@@ -277,11 +277,11 @@ class PersonalCoDriverDisplayViewModel(
     }
 
     fun getLegalPopupTitle(): String =
-            viewMapper.legalPopupTitle
+            viewMapper.getLegalPopupTitle()
 
-    fun getLegalPopupText(): String = viewMapper.legalPopupText
+    fun getLegalPopupText(): String = viewMapper.getLegalPopupText()
 
-    fun getLegalPopupButtonText() = viewMapper.legalPopupButtonText
+    fun getLegalPopupButtonText() = viewMapper.getLegalPopupButtonText()
 
     /**
      * Cancelling has the same effect as finishing: legal info is shown if still pending, and

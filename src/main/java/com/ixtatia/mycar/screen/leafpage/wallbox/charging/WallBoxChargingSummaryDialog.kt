@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.mycar.screen.leafpage.wallbox.WallBoxHelper
-import com.ixtatia.mycar.screen.shared.binding.textOrGone
+import com.ixtatia.ris.enterprise.shared.ui.textOrGone
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 
 import org.koin.android.viewmodel.ext.android.getViewModel
@@ -19,8 +19,7 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 class WallBoxChargingSummaryDialog(private val wallBoxId: String) :
     BaseDialogFragment<WallBoxChargingSummaryViewModel>() {
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_wallbox_charging_summary
+    override fun getLayoutRes(): Int = R.layout.dialog_wallbox_charging_summary
 
     @StringRes
     override val titleRes: Int = R.string.mystar_leafpage_wallbox_home_menu_title_last_charging_summary

@@ -20,7 +20,7 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardFunctionalityViolationModel
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardModel
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.screens.GeofenceOnboardBaseDialog
-import com.ixtatia.mycar.screen.shared.binding.textOrGone
+import com.ixtatia.ris.enterprise.shared.ui.textOrGone
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.DrawableMapMarker
 import com.ixtatia.ris.enterprise.mymap.map.abstraction.MapCircle
@@ -43,7 +43,7 @@ class GeofenceOnboardViolationDetailsDialog(
      */
     override val titleRes: Int = R.string.empty_string
 
-    override val layoutRes: Int = R.layout.dialog_geofence_onboard_functionality_violation_details
+    override fun getLayoutRes(): Int = R.layout.dialog_geofence_onboard_functionality_violation_details
 
     override val mapContainer: ViewGroup by lazy { requireView().findViewById<FrameLayout>(R.id.map_container) }
 

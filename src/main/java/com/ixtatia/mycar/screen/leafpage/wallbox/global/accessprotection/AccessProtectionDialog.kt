@@ -43,7 +43,7 @@ class AccessProtectionDialog : BaseDialogFragment<AccessProtectionViewModel>() {
             ?: arguments?.getParcelable(ARG_WALL_BOX) as? MyWallBox
     }
 
-    override val layoutRes = R.layout.dialog_wallbox_access_protection
+    override fun getLayoutRes() = R.layout.dialog_wallbox_access_protection
 
     override val titleRes = R.string.mystar_leafpage_global_wallbox_settings_access_protection_title
 
@@ -100,7 +100,7 @@ class AccessProtectionDialog : BaseDialogFragment<AccessProtectionViewModel>() {
         viewModel.wallboxChangedEvent.observe(viewLifecycleOwner) {
             // Only content not yet handled is forwarded, so a re-observed event does not send
             // WallBoxEdited twice.
-            it.contentIfNotHandled?.let { wallbox ->
+            it.getContentIfNotHandled()?.let { wallbox ->
                 leafPageNavigator.sendLeafPageEvent(
                     sender = null,
                     leafPageEvent = Command.Navigation.LeafPageEvent.WallBoxEdited(wallbox)

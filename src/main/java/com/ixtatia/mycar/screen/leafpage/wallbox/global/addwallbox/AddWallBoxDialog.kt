@@ -35,7 +35,7 @@ open class AddWallBoxDialog :
         }
     }
 
-    override val layoutRes = R.layout.dialog_wallbox_add
+    override fun getLayoutRes() = R.layout.dialog_wallbox_add
     override fun createViewModel(): AddWallBoxViewModel = getViewModel()
     override val titleRes = R.string.mystar_leafpage_global_wallbox_add_title
     override var hasShadowUnderStatusLine = false
@@ -107,7 +107,7 @@ open class AddWallBoxDialog :
         viewModel.openMyWallboxesEvent.observe(viewLifecycleOwner, {
             // Navigation runs at most once per event, even if the observer receives the same event
             // again.
-            it.contentIfNotHandled?.also {
+            it.getContentIfNotHandled()?.also {
                 openMyWallBoxes(it)
             }
         }

@@ -52,8 +52,7 @@ class WallboxScheduledChargingDialog :
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_wallbox_scheduled_charging
+    override fun getLayoutRes(): Int = R.layout.dialog_wallbox_scheduled_charging
 
     /**
      * viewBinding is lateinit. Every later use relies on this having run first.
@@ -77,7 +76,7 @@ class WallboxScheduledChargingDialog :
         // contentIfNotHandled consumes the event, so a re-delivered value does not reopen the
         // picker.
         viewModel.showTimePicker.observe(this) { event ->
-            event.contentIfNotHandled?.let { (status, title) ->
+            event.getContentIfNotHandled()?.let { (status, title) ->
                 displayPicker(status, title)
             }
         }
