@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  *
  */
 @JsonClass(generateAdapter = true)
-internal data class FeedbackResponse(
+data class FeedbackResponse(
         val question: String = "",
         val items: List<FeedbackItemResponse> = emptyList()
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * feedback may be absent or null; a missing value or label fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class RatingStarResponse(
+data class RatingStarResponse(
         val value: Int,
         val label: String,
         val feedback: FeedbackResponse?
