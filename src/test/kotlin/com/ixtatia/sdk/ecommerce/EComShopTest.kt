@@ -5,7 +5,13 @@ import com.ixtatia.sdk.ecommerce.businesslogic.FetchState
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.LoggingProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.UserInfoProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.VehicleInfoProvider
+import android.content.Context
+import com.ixtatia.sdk.ecommerce.businesslogic.navigation.ExternalNavProvider
 import com.ixtatia.sdk.ecommerce.di.EComConfig
+import com.ixtatia.sdk.ecommerce.di.EComUiConfig
+import com.ixtatia.sdk.ecommerce.di.externalNavProviderModule
+import com.ixtatia.sdk.ecommerce.ui.di.eComUiKoinModule
+import com.ixtatia.sdk.ecommerce.ui.di.viewModelModule
 import com.ixtatia.sdk.ecommerce.models.cart.CartEntryRequest
 import com.ixtatia.sdk.ecommerce.models.cart.CartType
 import com.ixtatia.sdk.ecommerce.models.cart.CustomerAgreements
@@ -44,75 +50,27 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import androidx.media3.exoplayer.ExoPlayer
-import com.ixtatia.sdk.ecommerce.businesslogic.products.AvailabilityCacheProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.products.AvailabilityCacheProviderImpl
 import com.ixtatia.sdk.ecommerce.businesslogic.products.ProductsContainerProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.products.ProductsContainerProviderImpl
-import com.ixtatia.sdk.ecommerce.businesslogic.teaser.TeaserProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.teaser.TeaserProviderImpl
-import com.ixtatia.sdk.ecommerce.businesslogic.tracking.store.EcomStoreTrackingProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.tracking.store.StoreTrackingProvider
 import com.ixtatia.sdk.ecommerce.navigation.StorePageTab
 import com.ixtatia.sdk.ecommerce.navigation.StorePageTabManager
-import com.ixtatia.sdk.ecommerce.navigation.StorePageTabManagerImpl
 import com.ixtatia.sdk.ecommerce.ui.store.StorePageViewModel
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.module.dsl.singleOf
-import org.koin.dsl.bind
-import org.koin.dsl.module
 import androidx.compose.runtime.snapshots.Snapshot
-import com.ixtatia.sdk.ecommerce.businesslogic.cart.BuyNowCartProviderImpl
 import com.ixtatia.sdk.ecommerce.businesslogic.cart.CartInstanceManager
-import com.ixtatia.sdk.ecommerce.businesslogic.cart.CartInstanceManagerImpl
-import com.ixtatia.sdk.ecommerce.businesslogic.cart.CartProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.cart.PersistentCartProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.tracking.pdp.EcomPdpTrackingProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.tracking.pdp.PdpTrackingProvider
 import com.ixtatia.sdk.ecommerce.ui.pdp.detailpage.DetailPageUIState
 import com.ixtatia.sdk.ecommerce.ui.pdp.detailpage.DetailPageViewModel
 import com.ixtatia.sdk.ecommerce.ui.pdp.variantOptions.uistates.VariantBoxSelectorState
-import org.koin.core.module.dsl.factoryOf
 import com.ixtatia.sdk.ecommerce.businesslogic.cart.CartMode
-import com.ixtatia.sdk.ecommerce.businesslogic.egui.EguiProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.egui.EguiProviderImpl
-import com.ixtatia.sdk.ecommerce.businesslogic.payment.EcomPaymentProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.payment.MPayUrlProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.payment.MPayUrlProviderImpl
 import com.ixtatia.sdk.ecommerce.businesslogic.payment.PaymentProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.tracking.checkout.CheckoutTrackingProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.tracking.checkout.EcomCheckoutTrackingProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.userAgreements.UserAgreementsProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.userAgreements.UserAgreementsProviderImpl
 import com.ixtatia.sdk.ecommerce.ui.processing.ProcessingViewModel
-import com.ixtatia.sdk.ecommerce.businesslogic.subscriptions.EcomSubscriptionsProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.subscriptions.SubscriptionProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.tracking.subscriptions.EcomSubscriptionsTrackingProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.tracking.subscriptions.SubscriptionsTrackingProvider
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancelSubscriptionUiState
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancelSubscriptionViewModel
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancellationReason
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.PaymentHandlerResolver
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.PaymentHandlerResolverImpl
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.creditcard.CreditCardPaymentHandler
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.creditcard.CreditCardPaymentHandlerImpl
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.hpp.HppPaymentHandler
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.hpp.HppPaymentHandlerImpl
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.mock.MockPaymentHandler
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.mock.MockPaymentHandlerImpl
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.noop.NoOpPaymentHandler
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.noop.NoOpPaymentHandlerImpl
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.paypal.PayPalPaymentHandlerImpl
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.paypal.PaypalPaymentHandler
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.paypalba.PayPalBaPaymentHandlerImpl
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.paypalba.PaypalBaPaymentHandler
 import com.ixtatia.sdk.ecommerce.ui.processing.statemachine.PaymentFailure
 import com.ixtatia.sdk.ecommerce.ui.processing.statemachine.ProcessingState
 import androidx.lifecycle.SavedStateHandle
-import com.ixtatia.sdk.ecommerce.businesslogic.legal.LegalContentProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.legal.LegalContentProviderImpl
-import com.ixtatia.sdk.ecommerce.businesslogic.localization.LocalizedTextStorage
-import com.ixtatia.sdk.ecommerce.businesslogic.localization.PhraseTextStorage
 import com.ixtatia.sdk.ecommerce.ui.components.pages.PageUiState
 import com.ixtatia.sdk.ecommerce.ui.pdp.productinformation.ProductInformationViewModel
 
@@ -300,36 +258,6 @@ class EComShopTest {
         val user: String = backend.signIn.addAccount("shopper@example.com", "secret")
         lateinit var token: String
 
-        /** The store's, product pages', processing's and subscriptions' part of the SDK's UI Koin module (eComUiKoinModule, not in the build yet). */
-        val shopUiModule = module {
-            singleOf(::ProductsContainerProviderImpl) bind ProductsContainerProvider::class
-            singleOf(::AvailabilityCacheProviderImpl) bind AvailabilityCacheProvider::class
-            singleOf(::TeaserProviderImpl) bind TeaserProvider::class
-            singleOf(::EcomStoreTrackingProvider) bind StoreTrackingProvider::class
-            singleOf(::StorePageTabManagerImpl) bind StorePageTabManager::class
-            scope<StorePageViewModel> { scoped { ExoPlayer.Builder(androidContext()).build() } }
-            singleOf(::PhraseTextStorage) bind LocalizedTextStorage::class
-            singleOf(::LegalContentProviderImpl) bind LegalContentProvider::class
-            singleOf(::EcomPdpTrackingProvider) bind PdpTrackingProvider::class
-            singleOf(::PersistentCartProvider) bind CartProvider.Persistent::class
-            factoryOf(::BuyNowCartProviderImpl) bind CartProvider.BuyNow::class
-            singleOf(::CartInstanceManagerImpl) bind CartInstanceManager::class
-            singleOf(::UserAgreementsProviderImpl) bind UserAgreementsProvider::class
-            singleOf(::EcomCheckoutTrackingProvider) bind CheckoutTrackingProvider::class
-            singleOf(::MPayUrlProviderImpl) bind MPayUrlProvider::class
-            single<PaymentProvider> { EcomPaymentProvider(get(), get(), get(), get(), get(), get(), get()) }
-            singleOf(::EguiProviderImpl) bind EguiProvider::class
-            singleOf(::CreditCardPaymentHandlerImpl) bind CreditCardPaymentHandler::class
-            singleOf(::PayPalPaymentHandlerImpl) bind PaypalPaymentHandler::class
-            singleOf(::PayPalBaPaymentHandlerImpl) bind PaypalBaPaymentHandler::class
-            singleOf(::HppPaymentHandlerImpl) bind HppPaymentHandler::class
-            singleOf(::MockPaymentHandlerImpl) bind MockPaymentHandler::class
-            singleOf(::NoOpPaymentHandlerImpl) bind NoOpPaymentHandler::class
-            singleOf(::PaymentHandlerResolverImpl) bind PaymentHandlerResolver::class
-            singleOf(::EcomSubscriptionsProvider) bind SubscriptionProvider::class
-            singleOf(::EcomSubscriptionsTrackingProvider) bind SubscriptionsTrackingProvider::class
-        }
-
         init {
             shop.addProduct(product("NAV", "Navigation", "NAV-1M" to "SUBSCRIPTION", "NAV-UL" to "UNLIMITED"))
             shop.addProduct(product("PARK", "Parking package", "PARK-1M" to "SUBSCRIPTION", "PARK-UL" to "UNLIMITED"))
@@ -380,7 +308,15 @@ class EComShopTest {
                 },
                 connectivityProvider = { true },
             )
-            EComConfig.koinInstance.loadModules(listOf(shopUiModule))
+            // the UI modules as EComUiConfig.setupEComUi loads them (its EcomClient waits for the deep link service)
+            EComUiConfig.loadModules(listOf(externalNavProviderModule(object : ExternalNavProvider {
+                override fun pairVehicle(context: Context) = Unit
+                override fun showLegalScreen(context: Context) = Unit
+                override suspend fun openMercedesApp(context: Context, referrer: String?) = false
+                override fun navigateBack(context: Context, tab: String?) = Unit
+                override fun openServiceActivation(context: Context, vin: String, serviceId: Int?, activateAll: Boolean) = Unit
+                override fun switchToStoreTab() = Unit
+            }), eComUiKoinModule(), viewModelModule))
         }
 
         fun availability(code: String, vararg variants: String) = JSONObject().put("code", code).put("purchasable", true)

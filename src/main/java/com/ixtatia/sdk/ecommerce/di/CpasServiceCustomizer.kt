@@ -1,5 +1,6 @@
 package com.ixtatia.sdk.ecommerce.di
 
+import com.ixtatia.sdk.ecommerce.businesslogic.payment.PaymentProvider
 import com.ixtatia.sdk.ecommerce.network.services.cart.CpasCartService
 import com.ixtatia.sdk.ecommerce.network.services.checkout.CpasCheckoutService
 import com.ixtatia.sdk.ecommerce.network.services.configuration.CpasConfigurationService
@@ -19,4 +20,5 @@ open class CpasServiceCustomizer {
     internal open fun customized(service: CpasCheckoutService): CpasCheckoutService = service
     internal open fun customized(service: CpasPaymentService): CpasPaymentService = service
     internal open fun customized(service: CpasSalesService): CpasSalesService = service
+    internal open fun customized(provider: PaymentProvider): PaymentProvider = provider
 }

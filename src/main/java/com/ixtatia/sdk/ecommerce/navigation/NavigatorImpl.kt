@@ -19,8 +19,8 @@ internal class NavigatorImpl : Navigator, IsolatedKoinComponent {
         // Does nothing when no Activity can be found behind the context.
         context.getActivity()?.let { activity ->
             externalNavProvider.navigateBack(
-                activity = activity,
-                resultTab = tab
+                context = activity,
+                tab = tab
             )
         }
     }
@@ -28,7 +28,7 @@ internal class NavigatorImpl : Navigator, IsolatedKoinComponent {
     override suspend fun openMercedesApp(context: Context, referrer: String?): Boolean {
         // Returns false without calling the provider when no Activity can be found.
         return externalNavProvider.openMercedesApp(
-            activity = context.getActivity() ?: return false,
+            context = context.getActivity() ?: return false,
             referrer = referrer
         )
     }

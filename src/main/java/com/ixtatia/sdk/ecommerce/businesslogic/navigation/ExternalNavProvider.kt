@@ -14,7 +14,7 @@ interface ExternalNavProvider {
     /**
      * Unlike the other members this suspends, so it must be called from a coroutine.
      */
-    suspend fun openMercedesApp(context: Context, referrer: String): Boolean
+    suspend fun openMercedesApp(context: Context, referrer: String?): Boolean
 
     fun navigateBack(
         context: Context,

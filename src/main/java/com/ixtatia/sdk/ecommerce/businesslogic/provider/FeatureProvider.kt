@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The features the shop backend enables for the user's market.
  */
-internal interface FeatureProvider {
+interface FeatureProvider {
     val featureFlow: StateFlow<FetchState<SupportedFeatures>>
 
     suspend fun reloadFeaturesIfNecessary()

@@ -3,8 +3,6 @@ package com.ixtatia.sdk.ecommerce.ui.di
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import com.ixtatia.sdk.ecommerce.ui.checkout.billingaddress.editpage.EditBillingAddressViewModel
-import com.ixtatia.sdk.ecommerce.ui.checkout.checkoutpage.CheckoutOverviewViewModel
 import com.ixtatia.sdk.ecommerce.ui.checkout.egui.EguiInfoPageViewModel
 import com.ixtatia.sdk.ecommerce.ui.checkout.legal.LegalPageViewModel
 import com.ixtatia.sdk.ecommerce.ui.checkout.price.CheckoutNoticeViewModel
@@ -19,10 +17,6 @@ import com.ixtatia.sdk.ecommerce.ui.processing.ProcessingViewModel
 import com.ixtatia.sdk.ecommerce.ui.store.StorePageViewModel
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancelSubscriptionViewModel
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancellationConfirmationViewModel
-import com.ixtatia.sdk.ecommerce.ui.subscriptions.detail.SubscriptionsDetailViewModel
-import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.SubscriptionsOverviewPaymentViewModel
-import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.SubscriptionsOverviewViewModel
-import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.confirmation.ChangePaymentConfirmationViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -32,43 +26,6 @@ import org.koin.dsl.module
  *
  */
 val viewModelModule = module {
-    // Each viewModel block gives one instance per ViewModelStoreOwner, kept across configuration
-    // changes, so the get() calls below run only on first creation.
-    viewModel {
-        SubscriptionsOverviewViewModel(
-            subscriptionProvider = get(),
-            userDataProvider = get(),
-            vehicleInfoProvider = get(),
-            localizedTextStorage = get(),
-            subscriptionsTrackingProvider = get()
-        )
-    }
-    viewModel {
-        SubscriptionsOverviewPaymentViewModel(
-            paymentProvider = get(),
-            localizedTextStorage = get(),
-            subscriptionsTrackingProvider = get(),
-            featureProvider = get()
-        )
-    }
-    // savedStateHandle carries this screen's saved state and navigation arguments into the view
-    // model.
-    viewModel {
-        ChangePaymentConfirmationViewModel(
-            savedStateHandle = get(),
-            subscriptionProvider = get()
-        )
-    }
-    viewModel {
-        SubscriptionsDetailViewModel(
-            savedStateHandle = get(),
-            subscriptionProvider = get(),
-            productsContainerProvider = get(),
-            vehicleInfoProvider = get(),
-            paymentProvider = get(),
-            subscriptionsTrackingProvider = get()
-        )
-    }
     viewModel {
         CancelSubscriptionViewModel(
             savedStateHandle = get(),
@@ -143,17 +100,6 @@ val viewModelModule = module {
             legalContentProvider = get()
         )
     }
-    // This view model takes no savedStateHandle, so it reads nothing from navigation arguments;
-    // its input comes from the cart and address providers.
-    viewModel {
-        EditBillingAddressViewModel(
-            addressProvider = get(),
-            cartInstanceManager = get(),
-            localizedTextStorage = get(),
-            featureProvider = get(),
-            vehicleInfoProvider = get()
-        )
-    }
     viewModel {
         LicenseRemovalViewModel(
             savedStateHandle = get(),
@@ -192,21 +138,6 @@ val viewModelModule = module {
             mPayUrlProvider = get(),
             userDataProvider = get(),
             vehicleInfoProvider = get()
-        )
-    }
-    viewModel {
-        CheckoutOverviewViewModel(
-            savedStateHandle = get(),
-            addressProvider = get(),
-            cartInstanceManager = get(),
-            checkoutTrackingProvider = get(),
-            productsContainerProvider = get(),
-            eguiProvider = get(),
-            featureProvider = get(),
-            paymentProvider = get(),
-            userAgreementsProvider = get(),
-            vehicleInfoProvider = get(),
-            localizedTextStorage = get()
         )
     }
 
