@@ -92,7 +92,7 @@ class NewVersionAgreementsActivity : MBToolbarActivity<ActivityNewVersionAgreeme
         // The pick fragment calls this on every resume, so the title and hidden start button are
         // restored after returning from another screen.
         adjustToolbarTitle(getToolbarTitle())
-        startButtonType = ButtonType.NONE
+        setStartButtonType(ButtonType.NONE)
     }
     // endregion
 }

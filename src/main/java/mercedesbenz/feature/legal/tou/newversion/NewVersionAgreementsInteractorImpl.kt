@@ -32,7 +32,7 @@ class NewVersionAgreementsInteractorImpl(
         return agreementsService.sendAgreements()
     }
 
-    override fun getFilePath(id: String): String {
+    override fun getFilePath(id: String): String? {
 
         return agreementsService.getFilePath(id)
     }

@@ -155,7 +155,7 @@ class NewVersionAgreementsPickFragment : MBBaseViewModelFragment<FragmentNewVers
 
     private fun resetPendingAgreements() {
         // Keeps the stored country code and stores an empty update list for it.
-        val countryCode = MBFeatureCommon.pendingAgreementsStorage.pendingNewVersionAgreements.get().countryCode
+        val countryCode = MBFeatureCommon.pendingAgreementsStorage.pendingNewVersionAgreements.get().userDataCountry
         MBFeatureCommon.pendingAgreementsStorage.pendingNewVersionAgreements.set(UserAgreementUpdates(countryCode, listOf()))
     }
     // endregion

@@ -83,7 +83,7 @@ class NewVersionAgreementsPickViewModel(
     /**
      * load the agreements.
      */
-    private fun loadTerms() = launchStateful(viewModelScope, loading) {
+    private fun loadTerms() = viewModelScope.launchStateful(loading) {
         // On error the items keep their previous content and only the error message is sent.
         when (val result = newVersionAgreementsInteractor.loadAgreements()) {
             is AsyncResult.Success -> buildRecyclerItems(result.value)
@@ -110,14 +110,14 @@ class NewVersionAgreementsPickViewModel(
     /**
      * save the agreements.
      */
-    private fun saveTerms() = launchStateful(viewModelScope, loading) {
+    private fun saveTerms() = viewModelScope.launchStateful(loading) {
         // On failure no finish event is sent, so the user stays on this screen and can save again.
         newVersionAgreementsInteractor.saveAgreements()
             .onSuccess {
                 agreementsFinishedEvent.sendEvent()
             }
             .onFailure {
-                MBLoggerKit.re(message = "Failed to update ToU.", throwable = it)
+                MBLoggerKit.re(message = "Failed to update ToU.", error = it)
                 errorEvent.sendEvent(errorMessageProvider.defaultErrorMessage(it))
             }
     }

@@ -17,7 +17,12 @@ class CodoItemsCreator(
     private val colorProvider: ColorProvider
 ) {
 
-    fun createCodoItems(agreements: List<SoeUserAgreement>, events: CodoAgreementItemEvents): List<CodoRecyclerItem> =
+    /** In a pick of new versions ([isPick]) no row is marked as mandatory. */
+    fun createCodoItems(
+        agreements: List<SoeUserAgreement>,
+        onInteractionCallback: CodoAgreementItemEvents,
+        isPick: Boolean = false
+    ): List<CodoRecyclerItem> =
         agreements.sortedBy { it.displayOrder }
             .groupBy { it.checkBoxTextKey }
             .values
@@ -27,9 +32,9 @@ class CodoItemsCreator(
                 CodoAgreementItem(
                     ids = group.map { it.documentId },
                     initialChecked = group.any { it.acceptedByUser == AgreementAcceptanceState.ACCEPTED },
-                    description = if (group.any { it.generalUserAgreement }) "$text *" else text,
+                    description = if (!isPick && group.any { it.generalUserAgreement }) "$text *" else text,
                     links = group.map { CodoAgreementTextLink(it.documentId, it.displayName ?: it.documentId) },
-                    events = events,
+                    events = onInteractionCallback,
                     linkColor = colorProvider.getColor(R.color.accent_primary)
                 )
             }
