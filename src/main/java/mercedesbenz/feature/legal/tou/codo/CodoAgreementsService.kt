@@ -11,11 +11,11 @@ import mercedesbenz.feature.legal.tou.AcceptableAgreementsService
  * the choices are sent through the SDK's SOE repository.
  */
 class CodoAgreementsService(
-    private val agreementsRepository: SoeAgreementsRepository
+    private val soeAgreementsRepository: SoeAgreementsRepository
 ) : AcceptableAgreementsService<SoeUserAgreement>() {
 
     override suspend fun executeFetch(countryCode: String, locale: String) =
-        agreementsRepository.fetchSoeTermsAndConditionsAwait(countryCode, locale)
+        soeAgreementsRepository.fetchSoeTermsAndConditionsAwait(countryCode, locale)
 
     override fun SoeUserAgreement.isMandatory() = generalUserAgreement
 
@@ -23,5 +23,5 @@ class CodoAgreementsService(
         UserAgreementUpdate(key, document?.documentVersion.orEmpty(), document?.documentLocale.orEmpty(), accepted)
 
     suspend fun sendAgreements(locale: String) =
-        agreementsRepository.updateSOEAgreements(currentAgreementUpdates(), locale)
+        soeAgreementsRepository.updateSOEAgreements(currentAgreementUpdates(), locale)
 }

@@ -133,15 +133,15 @@ internal class MissingConsentViewModel(
             val result = when (missingDataType) {
                 MissingDataType.CONNECT_TOU_ON_DEMAND_FEATURE -> {
                     vehicleServiceInteractor.updatePrerequisitesStateAwait(finOrVin,
-                        onDemandFeatureDocument = legalTextPrerequisites)
+                        legalTextPrerequisiteOnDemand = legalTextPrerequisites)
                 }
                 MissingDataType.CONNECT_TOU_GOOGLE -> {
                     vehicleServiceInteractor.updatePrerequisitesStateAwait(finOrVin,
-                        googleDocuments = legalTextPrerequisites)
+                        legalTextPrerequisiteGoogle = legalTextPrerequisites)
                 }
                 MissingDataType.CONNECT_TOU_GENERAL -> {
                     vehicleServiceInteractor.updatePrerequisitesStateAwait(finOrVin,
-                        regularDocuments = legalTextPrerequisites)
+                        legalTextPrerequisiteGeneral = legalTextPrerequisites)
                 }
                 else -> {
                     // Any other missing data type gives a null result, so neither the completion
@@ -152,7 +152,7 @@ internal class MissingConsentViewModel(
             result?.onSuccess {
                 missingConsentCoordinator?.onMissingConsentCompleted()
             }?.onFailure {
-                MBLoggerKit.re("Failed to update prerequisite.", it)
+                MBLoggerKit.e("Failed to update prerequisite: $errorMessage.")
                 errorEvent.sendEvent()
             }
             loading.postValue(false)

@@ -17,11 +17,17 @@ class CodoItemsCreator(
     private val colorProvider: ColorProvider
 ) {
 
-    /** In a pick of new versions ([isPick]) no row is marked as mandatory. */
+    /**
+     * In a pick of new versions ([isPick]) no row is marked as mandatory. With [forceAccept] every
+     * row starts ticked; in the error state ([isErrorState], the consents a service misses) every
+     * row starts unticked.
+     */
     fun createCodoItems(
         agreements: List<SoeUserAgreement>,
         onInteractionCallback: CodoAgreementItemEvents,
-        isPick: Boolean = false
+        isPick: Boolean = false,
+        forceAccept: Boolean = false,
+        isErrorState: Boolean = false
     ): List<CodoRecyclerItem> =
         agreements.sortedBy { it.displayOrder }
             .groupBy { it.checkBoxTextKey }
@@ -31,7 +37,8 @@ class CodoItemsCreator(
                     ?: stringProvider.getString(R.string.agreement_description_third_party)
                 CodoAgreementItem(
                     ids = group.map { it.documentId },
-                    initialChecked = group.any { it.acceptedByUser == AgreementAcceptanceState.ACCEPTED },
+                    initialChecked = forceAccept ||
+                        (!isErrorState && group.any { it.acceptedByUser == AgreementAcceptanceState.ACCEPTED }),
                     description = if (!isPick && group.any { it.generalUserAgreement }) "$text *" else text,
                     links = group.map { CodoAgreementTextLink(it.documentId, it.displayName ?: it.documentId) },
                     events = onInteractionCallback,
