@@ -30,6 +30,8 @@ import mercedesbenz.feature.legal.databinding.ActivityAgreementsBindingImpl;
 import mercedesbenz.feature.legal.databinding.FragmentCodoAgreementsBindingImpl;
 import mercedesbenz.feature.legal.databinding.ItemCodoAgreementBindingImpl;
 import mercedesbenz.feature.legal.databinding.ItemNatconBindingImpl;
+import mercedesbenz.feature.legal.databinding.ActivityNewVersionAgreementsBindingImpl;
+import mercedesbenz.feature.legal.databinding.FragmentNewVersionAgreementsBindingImpl;
 
 /**
  * Maps this module's layout resource ids to their binding classes. Adding a layout means updating
@@ -77,6 +79,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMNATCON = 23;
 
+  private static final int LAYOUT_ACTIVITYNEWVERSIONAGREEMENTS = 7;
+
+  private static final int LAYOUT_FRAGMENTNEWVERSIONAGREEMENTS = 15;
+
   /**
    * The initial capacity of 23 equals the number of layouts registered below. It is only a sizing
    * hint, so more entries still fit.
@@ -102,6 +108,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_codo_agreements, LAYOUT_FRAGMENTCODOAGREEMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_codo_agreement, LAYOUT_ITEMCODOAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_natcon, LAYOUT_ITEMNATCON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_version_agreements, LAYOUT_ACTIVITYNEWVERSIONAGREEMENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_version_agreements, LAYOUT_FRAGMENTNEWVERSIONAGREEMENTS);
   }
 
   @Override
@@ -227,6 +235,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_natcon is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYNEWVERSIONAGREEMENTS: {
+          if ("layout/activity_new_version_agreements_0".equals(tag)) {
+            return new ActivityNewVersionAgreementsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_version_agreements is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWVERSIONAGREEMENTS: {
+          if ("layout/fragment_new_version_agreements_0".equals(tag)) {
+            return new FragmentNewVersionAgreementsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_version_agreements is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -332,6 +352,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_codo_agreements_0", R.layout.fragment_codo_agreements);
       sKeys.put("layout/item_codo_agreement_0", R.layout.item_codo_agreement);
       sKeys.put("layout/item_natcon_0", R.layout.item_natcon);
+      sKeys.put("layout/activity_new_version_agreements_0", R.layout.activity_new_version_agreements);
+      sKeys.put("layout/fragment_new_version_agreements_0", R.layout.fragment_new_version_agreements);
     }
   }
 }
