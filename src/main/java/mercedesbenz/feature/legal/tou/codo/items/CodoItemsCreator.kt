@@ -17,7 +17,18 @@ class CodoItemsCreator(
     private val colorProvider: ColorProvider
 ) {
 
-    fun createCodoItems(agreements: List<SoeUserAgreement>, events: CodoAgreementItemEvents): List<CodoRecyclerItem> =
+    /**
+     * In a pick of new versions ([isPick]) no row is marked as mandatory. With [forceAccept] every
+     * row starts ticked; in the error state ([isErrorState], the consents a service misses) every
+     * row starts unticked.
+     */
+    fun createCodoItems(
+        agreements: List<SoeUserAgreement>,
+        onInteractionCallback: CodoAgreementItemEvents,
+        isPick: Boolean = false,
+        forceAccept: Boolean = false,
+        isErrorState: Boolean = false
+    ): List<CodoRecyclerItem> =
         agreements.sortedBy { it.displayOrder }
             .groupBy { it.checkBoxTextKey }
             .values
@@ -26,10 +37,11 @@ class CodoItemsCreator(
                     ?: stringProvider.getString(R.string.agreement_description_third_party)
                 CodoAgreementItem(
                     ids = group.map { it.documentId },
-                    initialChecked = group.any { it.acceptedByUser == AgreementAcceptanceState.ACCEPTED },
-                    description = if (group.any { it.generalUserAgreement }) "$text *" else text,
+                    initialChecked = forceAccept ||
+                        (!isErrorState && group.any { it.acceptedByUser == AgreementAcceptanceState.ACCEPTED }),
+                    description = if (!isPick && group.any { it.generalUserAgreement }) "$text *" else text,
                     links = group.map { CodoAgreementTextLink(it.documentId, it.displayName ?: it.documentId) },
-                    events = events,
+                    events = onInteractionCallback,
                     linkColor = colorProvider.getColor(R.color.accent_primary)
                 )
             }
