@@ -9,7 +9,6 @@ import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.setUpSdk
 import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
-import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.ServiceGroup
 import com.ixtatia.stubs.backend.LocalBackend
 import com.branovex.mbuidesignkit.interoperability.components.activities.MBToolbarActivity.ButtonType
 import kotlinx.coroutines.runBlocking
@@ -25,9 +24,10 @@ import mercedesbenz.feature.digitalextras.contractmanagement.presentation.data.A
 import mercedesbenz.feature.digitalextras.contractmanagement.presentation.ui.ChargingContractManagementViewModel
 import mercedesbenz.feature.digitalextras.contractmanagement.presentation.ui.ChargingContractManagementViewModelFactory
 import mercedesbenz.feature.digitalextras.serviceactivation.ServiceActivationActivity
+import mercedesbenz.feature.digitalextras.serviceactivation.wizard.screens.videotutorial.ImmersiveVideoPlayerActivity
+import mercedesbenz.feature.digitalextras.serviceactivation.wizard.screens.videotutorial.model.PlaybackInformation
 import mercedesbenz.feature.digitalextras.serviceactivation.detail.ServiceDetailFragment
 import mercedesbenz.feature.digitalextras.serviceactivation.groups.ServiceGroupsFragment
-import mercedesbenz.feature.digitalextras.serviceactivation.overview.ServiceOverviewFragment
 import mercedesbenz.feature.profile.fieldpreparation.ProfileItemInputValidatorImpl
 import mercedesbenz.feature.profile.fieldpreparation.ProfileItemRendererImpl
 import org.junit.After
@@ -76,6 +76,7 @@ class DigitalExtrasTest {
         runBlocking {
             MBIngressKit.login(UserCredentials(USER, PASSWORD))
             MBCarKit.vehicleInfoInteractor().refreshVehiclesCache()
+            MBIngressKit.userDataRepository().fetchUserAwait() // the service list is asked for in the user's locale
         }
         setUpFeatureCommon()
         MBFeatureToggling.initFeatureToggleService(RuntimeEnvironment.getApplication(), FeatureToggleConfig(false), false, Endpoint(Region.ECE, Stage.NON_PROD), "3.24.3")
@@ -95,7 +96,27 @@ class DigitalExtrasTest {
     fun stop() = backend.stop()
 
     private val vehicle = VehicleInfo(vin = VIN, fin = VIN)
+
+    /** The service screens show their services a while after loading them: lets that time pass on the main looper. */
+    private fun loaded(condition: () -> Boolean): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        return condition()
+    }
     private val service = Service(id = 7, name = "Remote door lock", activationStatus = ServiceStatus.INACTIVE, rights = listOf(ServiceRight.ACTIVATE))
+
+    @Test
+    fun `the service screen lists the vehicle's services by group and opens a service's detail`() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val groupsScreen = Robolectric.buildActivity(ServiceActivationActivity::class.java, ServiceActivationActivity.startGroupsIntent(app, vehicle, ButtonType.BACK)).create().start().resume().get()
+        val groups = groupsScreen.supportFragmentManager.fragments.filterIsInstance<ServiceGroupsFragment>().single()
+        awaitUntil { loaded { groups.viewModel.items.value.isNotEmpty() } }
+        assertEquals(listOf("Comfort"), groups.viewModel.items.value.map { it.name.value })
+
+        val detailScreen = Robolectric.buildActivity(ServiceActivationActivity::class.java,
+            ServiceActivationActivity.startDetailsIntent(app, vehicle, service.toServiceDetails(VIN))).create().start().resume().get()
+        val detail = detailScreen.supportFragmentManager.fragments.filterIsInstance<ServiceDetailFragment>().single()
+        assertEquals("Remote door lock", detail.viewModel.title)
+    }
 
     @Test
     fun `the charging contract screen shows the contract and links an RFID card to it`() = runBlocking {
@@ -112,6 +133,22 @@ class DigitalExtrasTest {
         model.activateRfidCard()
         awaitUntil { model.state.value.chargingCardData?.activationStatus == ActivationStatus.OK }
         assertTrue(backend.chargingContracts.contractOf(VIN)!!.contains(""""cardNumber":"DE-MBC-1234""""))
+    }
+
+    @Test
+    fun `the video tutorial opens full screen and hands the playback back when minimized`() {
+        val app = RuntimeEnvironment.getApplication()
+        val url = backend.url("/media/tutorial.mp4")
+        val controller = Robolectric.buildActivity(ImmersiveVideoPlayerActivity::class.java,
+            ImmersiveVideoPlayerActivity.getStartIntent(app, PlaybackInformation(url, false, 0, 1500L))).create().start().resume()
+        val screen = controller.get()
+        assertEquals(url, screen.binding.playerView.player?.currentMediaItem?.localConfiguration?.uri.toString())
+
+        screen.viewModel.minimize()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isFinishing)
+        assertEquals(ImmersiveVideoPlayerActivity.RESULT_CODE_FULLSCREEN_CLOSED, shadowOf(screen).resultCode)
+        assertEquals(url, shadowOf(screen).resultIntent.getParcelableExtra<PlaybackInformation>(ImmersiveVideoPlayerActivity.INTENT_EXTRA_PLAYBACK_INFORMATION)?.url)
     }
 
     @Test
