@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixtatia.mbappfamily.databinding.ActivityAssignLegacyBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityForceUpdateBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityUserPinBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentAssignLegacySuccessfulBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentTransactionOptionsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentUserPinBindingImpl;
@@ -34,6 +35,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYFORCEUPDATE = 11;
 
+  private static final int LAYOUT_ACTIVITYUSERPIN = 24;
+
   private static final int LAYOUT_FRAGMENTASSIGNLEGACYSUCCESSFUL = 38;
 
   private static final int LAYOUT_FRAGMENTTRANSACTIONOPTIONS = 59;
@@ -55,6 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // InnerLayoutIdLookup. Without the entry here, getDataBinder returns null for that layout.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_assign_legacy, LAYOUT_ACTIVITYASSIGNLEGACY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_force_update, LAYOUT_ACTIVITYFORCEUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_pin, LAYOUT_ACTIVITYUSERPIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_assign_legacy_successful, LAYOUT_FRAGMENTASSIGNLEGACYSUCCESSFUL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transaction_options, LAYOUT_FRAGMENTTRANSACTIONOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_pin, LAYOUT_FRAGMENTUSERPIN);
@@ -79,6 +83,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityForceUpdateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_force_update is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYUSERPIN: {
+        if ("layout/activity_user_pin_0".equals(tag)) {
+          return new ActivityUserPinBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_user_pin is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTASSIGNLEGACYSUCCESSFUL: {
         if ("layout/fragment_assign_legacy_successful_0".equals(tag)) {
@@ -263,6 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // are R.layout ids, not the internal 1–89 ids.
       sKeys.put("layout/activity_assign_legacy_0", R.layout.activity_assign_legacy);
       sKeys.put("layout/activity_force_update_0", R.layout.activity_force_update);
+      sKeys.put("layout/activity_user_pin_0", R.layout.activity_user_pin);
       sKeys.put("layout/fragment_assign_legacy_successful_0", R.layout.fragment_assign_legacy_successful);
       sKeys.put("layout/fragment_transaction_options_0", R.layout.fragment_transaction_options);
       sKeys.put("layout/fragment_user_pin_0", R.layout.fragment_user_pin);

@@ -144,7 +144,7 @@ class PopupPinProvider(
         // The request's purpose becomes the dialog message, with the generic description as the
         // fallback. Cancelling reports Canceled to the request before dropping it.
         val requestPin = pinRequest
-        val message = requestPin?.purpose
+        val message = requestPin?.getPurpose()
             ?: String.format(activity.getString(R.string.pin_popup_description), 4)
         MBPinDialogFragment.Builder()
             .withTitle(activity.getString(R.string.pin_popup_title))

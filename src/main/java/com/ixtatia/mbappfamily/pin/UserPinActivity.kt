@@ -60,17 +60,15 @@ class UserPinActivity :
         }
     }
 
-    override val toolbarTitle = ""
+    override fun getToolbarTitle() = ""
 
-    override val initialStartButtonType: ButtonType
-        get() = ButtonType.BACK
+    override fun getInitialStartButtonType(): ButtonType? = ButtonType.BACK
 
     override fun onEndButtonClicked() {
         LegalActivity.start(this)
     }
 
-    override val initialEndButtonIconRes: Int?
-        get() = com.ixtatia.mbuikit.R.drawable.ic_legal_toolbar
+    override fun getInitialEndButtonIconRes(): Int? = com.ixtatia.mbuikit.R.drawable.ic_legal_toolbar
 
     override fun getContentLayoutRes(): Int {
         return com.ixtatia.mbappfamily.R.layout.activity_user_pin
@@ -115,7 +113,7 @@ class UserPinActivity :
         // CLOSE is used only when the extra is exactly true; null, false or absent keeps BACK.
         if (intent != null &&
             intent.getSerializableExtraSafe(ARG_CLOSEABLE, Boolean::class.java) == true) {
-            startButtonType = ButtonType.CLOSE
+            setStartButtonType(ButtonType.CLOSE)
         }
     }
 

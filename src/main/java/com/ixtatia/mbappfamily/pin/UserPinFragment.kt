@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ixtatia.mbappfamily.BR
 import com.ixtatia.mbappfamily.R
 import com.ixtatia.mbappfamily.app.MBAppFamily
@@ -61,12 +61,9 @@ class UserPinFragment : MBBaseViewModelFragment<FragmentUserPinBinding, UserPinV
 
     private var titleReceiver: TitleReceiver? = null
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_user_pin
+    override fun getLayoutRes(): Int = R.layout.fragment_user_pin
 
-    override val modelId: Int
-        @Suppress("HardCodedStringLiteral")
-        get() = BR.model
+    override fun getModelId(): Int = BR.model
 
     override val screenName: String = MBTrackingScreenName.MERCEDES_ME_PIN.value
 
@@ -219,7 +216,7 @@ class UserPinFragment : MBBaseViewModelFragment<FragmentUserPinBinding, UserPinV
                     notifyPinSet()
                 }
             } else {
-                showOkayDialog(getString(R.string.pin_popup_save_success)) {
+                requireActivity().showOkayDialog(getString(R.string.pin_popup_save_success)) {
                     viewModel.storePinForBiometrics(pin)
                     notifyPinSet()
                 }
@@ -236,7 +233,7 @@ class UserPinFragment : MBBaseViewModelFragment<FragmentUserPinBinding, UserPinV
                     notifyPinChanged()
                 }
             } else {
-                showOkayDialog(getString(R.string.pin_popup_save_success)) {
+                requireActivity().showOkayDialog(getString(R.string.pin_popup_save_success)) {
                     viewModel.storePinForBiometrics(newPin)
                     notifyPinChanged()
                 }
@@ -244,13 +241,13 @@ class UserPinFragment : MBBaseViewModelFragment<FragmentUserPinBinding, UserPinV
         }
     }
 
-    private fun onErrorEvent(): LiveEventObserver<Pair<String, String>> {
+    private fun onErrorEvent(): LiveEventObserver<Pair<String?, String>> {
         return LiveEventObserver { error ->
             showErrorDialog(error.first, error.second)
         }
     }
 
-    private fun showErrorDialog(title: String, message: String) {
+    private fun showErrorDialog(title: String?, message: String) {
         val dialog = MBDialogFragment.Builder().apply {
             withTitle(title)
             withMessage(message)
@@ -422,7 +419,7 @@ class UserPinFragment : MBBaseViewModelFragment<FragmentUserPinBinding, UserPinV
         // action of its own beyond closing the dialog.
         if (isVisible) {
             val dialog = MBDialogFragment.Builder().apply {
-                setOrientation(DialogButtonOrientation.VERTICAL)
+                withOrientation(DialogButtonOrientation.VERTICAL)
                 withTitle(getString(R.string.subuser_vehicle_assignment_cancel_title))
                 withMessage(getString(R.string.subuser_vehicle_assignment_cancel_description))
                 withPositiveButton(getString(R.string.vehicle_assignment_cancel_button)) {

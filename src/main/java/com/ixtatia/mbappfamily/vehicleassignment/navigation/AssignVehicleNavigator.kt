@@ -222,7 +222,7 @@ class AssignVehicleNavigator(
             destination = R.id.userPinFragment,
             args = UserPinFragmentArgs(
                 pinCategory = pinCategory,
-                assignmentMode = startMode ?: AssignmentMode.DEFAULT
+                startMode = startMode ?: AssignmentMode.DEFAULT
             ).toBundle(),
             navOptions = getBackstackOptions(!addToBackStack)
         )
@@ -248,7 +248,7 @@ class AssignVehicleNavigator(
             destination = R.id.summaryScreenFragment,
             args = SummaryScreenFragmentArgs(
                 finOrVin = finOrVin,
-                assignmentMode = startMode ?: AssignmentMode.DEFAULT
+                startMode = startMode ?: AssignmentMode.DEFAULT
             ).toBundle(),
             navOptions = getBackstackOptions(true)
         )
@@ -295,7 +295,7 @@ class AssignVehicleNavigator(
                 vehicleInfo = vehicleInfo,
                 serviceGroup = group,
                 readOnly = readOnlyMode,
-                assignmentMode = startMode ?: AssignmentMode.DEFAULT
+                startMode = startMode ?: AssignmentMode.DEFAULT
             ).toBundle()
         )
     }
@@ -309,7 +309,7 @@ class AssignVehicleNavigator(
             destination = R.id.featureVehicleAssignmentOnboardingServiceActivation,
             args = OnboardingServiceActivationFragmentArgs(
                 vehicleInfo = vehicleInfo,
-                assignmentMode = startMode ?: AssignmentMode.DEFAULT
+                startMode = startMode ?: AssignmentMode.DEFAULT
             ).toBundle(),
             navOptions = getBackstackOptions(!addToBackStack)
         )
@@ -329,7 +329,7 @@ class AssignVehicleNavigator(
             args = PreServiceActivationFragmentArgs(
                 vehicleInfo = vehicleInfo,
                 stageConfig = stageConfig,
-                assignmentMode = startMode ?: AssignmentMode.DEFAULT
+                startMode = startMode ?: AssignmentMode.DEFAULT
             ).toBundle(),
             navOptions = getBackstackOptions(!addToBackStack)
         )
