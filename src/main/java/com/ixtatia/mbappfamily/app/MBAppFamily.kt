@@ -727,11 +727,11 @@ object MBAppFamily {
                     cleanUpAfterLogoutAndShowInitialScreen()
                 },
                 config.pushDistributionProfile,
-                webLoginClientId = webOAuthConfiguration?.clientId,
-                webLoginUrl = endpoint.authUrl(),
-                webLoginRedirectUri = webOAuthConfiguration?.redirectUri,
-                webLoginCustomScopes = webOAuthConfiguration?.customScopes,
-                webLoginEnableWebRegistration = webOAuthConfiguration?.enableWebRegistration
+                oAuthClientId = webOAuthConfiguration?.clientId,
+                oAuthIssueUri = endpoint.authUrl(),
+                oAuthRedirectUri = webOAuthConfiguration?.redirectUri,
+                customScopes = webOAuthConfiguration?.customScopes,
+                enableWebRegistration = webOAuthConfiguration?.enableWebRegistration
             )
 
         MBMobileSDK.setup(config.app, mbmobileSdkConfig)

@@ -7,6 +7,8 @@ import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbmobilesdk.service.assignment.domain.AssignmentRepository
 import com.ixtatia.mbmobilesdk.service.assignment.domain.model.AssignmentPreconditionError
 import mercedesbenz.feature.common.vehicleassignment.interactor.QRAssignmentInteractor
+import mercedesbenz.feature.common.vehicleassignment.interactor.QRAssignmentInteractor.AssignmentResult
+import com.ixtatia.mbappfamily.app.MBAppFamily
 
 class QRAssignmentInteractorImpl(private val assignmentRepository: AssignmentRepository) :
         QRAssignmentInteractor {
@@ -17,7 +19,7 @@ class QRAssignmentInteractorImpl(private val assignmentRepository: AssignmentRep
     override suspend fun assignWithQrCode(qrCode: String): AssignmentResult {
         // Loading stays true while the repository call is suspended.
         _loading = true
-        return when (val result = assignmentRepository.assignVehicleWithQrCodeAwait(qrCode)) {
+        return when (val result = assignmentRepository.assignVehicleWithQrCodeAwait(qrCode, MBAppFamily.userLocaleProvider().userLocaleSettings().countryCode)) {
             is AsyncResult.Success -> AssignmentResult.Success(result.value)
             is AsyncResult.Error -> parseError(qrCode, result.error)
         }.also {
@@ -25,7 +27,7 @@ class QRAssignmentInteractorImpl(private val assignmentRepository: AssignmentRep
         }
     }
 
-    private fun parseError(qrCode: String, error: ResponseError<RequestError>): AssignmentResult {
+    private fun parseError(qrCode: String, error: ResponseError<out RequestError>): AssignmentResult {
         // A network error is checked first, so it wins even when a request error is also set.
         if (error.networkError != null) {
             return AssignmentResult.NetworkError
@@ -37,7 +39,7 @@ class QRAssignmentInteractorImpl(private val assignmentRepository: AssignmentRep
 
     private fun getPreconditionError(
             qrCode: String,
-            error: ResponseError<RequestError>
+            error: ResponseError<out RequestError>
     ): AssignmentResult {
         error.requestError.let {
             if (it is AssignmentPreconditionError) {
