@@ -11,6 +11,8 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.PressureU
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.RatioUnit
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.SpeedUnit
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.TemperatureUnit
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.consumption.VehicleConsumptionUnitElectric
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.consumption.VehicleConsumptionUnitLiquid
 import com.ixtatia.ris.enterprise.shared.unit.MyCarPowerUnit
 
 /**
@@ -32,6 +34,21 @@ fun Context.distanceValueUnit(value: String, unit: Enum<*>): String = when (unit
 }
 
 fun distanceValueUnit(context: Context, value: String, unit: Enum<*>): String = context.distanceValueUnit(value, unit)
+
+/** A ratio (e.g. a state of charge in percent) with its unit. */
+fun ratioValueUnit(context: Context, value: String, unit: Enum<*>): String = context.valueWithUnit(value, unit)
+
+/** An electric consumption with its unit. */
+fun electricityConsumptionValueUnit(context: Context, value: String, unit: Enum<*>): String =
+    context.valueWithUnit(value, unit)
+
+/** A fuel consumption with its unit. */
+fun combustionConsumptionValueUnit(context: Context, value: String, unit: Enum<*>): String =
+    context.valueWithUnit(value, unit)
+
+/** The symbol of a fuel consumption unit alone; empty for an unknown unit. */
+@Suppress("UNUSED_PARAMETER")
+fun combustionConsumptionUnit(context: Context, unit: Enum<*>): String = unitSymbol(unit).orEmpty()
 
 private fun unitSymbol(unit: Enum<*>): String? = when (unit) {
     DistanceUnit.KILOMETERS -> "km"
@@ -56,6 +73,8 @@ private fun unitSymbol(unit: Enum<*>): String? = when (unit) {
     GasConsumptionUnit.KM_PER_KG -> "km/kg"
     GasConsumptionUnit.M_PER_KG -> "mi/kg"
     ClockHourUnit.T12H, ClockHourUnit.T24H -> "h"
+    is VehicleConsumptionUnitElectric -> unit.key.takeIf { unit != VehicleConsumptionUnitElectric.UNKNOWN }
+    is VehicleConsumptionUnitLiquid -> unit.key.takeIf { unit != VehicleConsumptionUnitLiquid.UNKNOWN }
     MyCarPowerUnit.KILOWATT -> "kW"
     MyCarPowerUnit.KWH -> "kWh"
     else -> null
