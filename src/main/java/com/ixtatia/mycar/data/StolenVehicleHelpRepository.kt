@@ -204,7 +204,7 @@ class StolenVehicleHelpRepository(
                     // cached as no case.
                     val tc = toTheftCaseModel(result.data.firstOrNull())
                     MyStarLogger.d("TheftCase loaded : $tc")
-                    localDataSource.setCachedTheftCase(tc)
+                    localDataSource.cachedTheftCase = tc
                     return@withContext tc
                 }
                 is MBResult.Error -> {
@@ -216,7 +216,7 @@ class StolenVehicleHelpRepository(
                     // NOT_FOUND means no case exists, so the cached case is cleared. Any other
                     // error keeps the cache so it can be returned below.
                     if (!serviceIsDown) {
-                        localDataSource.setCachedTheftCase(null)
+                        localDataSource.cachedTheftCase = null
                         hasSeenAlertType(finOrVin, null)
                     }
                     // Set after the cache handling. updateSvhVisibility reads it, so an outage
@@ -277,7 +277,7 @@ class StolenVehicleHelpRepository(
         if (serviceIdChecker.isServicesListInitialized()) {
             localDataSource.saveLicenseInfo(finOrVin, null)
         }
-        shortcutVisibility.setSvhAvailable(false)
+        shortcutVisibility.isSvhAvailable = false
         return null
     }
 
@@ -626,7 +626,7 @@ class StolenVehicleHelpRepository(
      * a non-null case.
      */
     private suspend fun notifySuccess(onSuccess: (TheftCase) -> Unit, theftCaseObj: TheftCase?) {
-        localDataSource.setCachedTheftCase(theftCaseObj)
+        localDataSource.cachedTheftCase = theftCaseObj
         withContext(Dispatchers.Main) {
             theftCaseObj?.let {
                 onSuccess.invoke(it)
@@ -681,7 +681,7 @@ class StolenVehicleHelpRepository(
         val svhVisibility = toFeatureVisibility(cachedLicenseInfo)
         // During an outage the shortcut stays available even if the cached license info would hide
         // it.
-        shortcutVisibility.setSvhAvailable(isServiceDown || svhVisibility != SvhVisibility.HIDDEN)
+        shortcutVisibility.isSvhAvailable = isServiceDown || svhVisibility != SvhVisibility.HIDDEN
         return cachedLicenseInfo
     }
 
