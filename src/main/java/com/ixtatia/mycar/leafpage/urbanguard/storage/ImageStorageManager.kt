@@ -16,7 +16,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ImageStorageManager(private val context: Context) {
+class ImageStorageManager(private val context: Context) {
 
     private val snapshotsDirectory = File(context.filesDir.path, PATH_GUARD360)
 
@@ -109,7 +109,7 @@ internal class ImageStorageManager(private val context: Context) {
                             filename = file.name.substringBeforeLast(PART_SEPARATOR),
                             vehicleImage = bitmap,
                             timeStamp = file.name.substringAfterLast(PART_SEPARATOR),
-                            type = ImageType.DOWNLOADED
+                            imageType = ImageType.DOWNLOADED
                         ))
                     }
                 }

@@ -70,7 +70,7 @@ class AndroidCarKeyDialog : LeafPageDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setSwipeToCloseView(viewBinding.header)
-        viewBinding.header.setOnCloseClickListener { animateClose() }
+        viewBinding.header.onCloseClickListener = { animateClose() }
 
         viewModel.viewState.observe(
             viewLifecycleOwner,
@@ -165,7 +165,7 @@ class AndroidCarKeyDialog : LeafPageDialogFragment() {
             viewBinding.alertPopupDescription.text = if (infoCard.hasLink()) {
                 SpannableStringBuilder(infoCard.content).apply {
                     linkifySingleLinkInTextBetweenPlaceholders(
-                        onClick = {
+                        linkAction = {
                             try {
                                 // A link that no installed app can handle is only logged. The tap
                                 // then does nothing.

@@ -23,7 +23,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.CarCom
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseButtonActionDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.sunroof.warn.SunroofAdditionalConfigFactory
-import com.ixtatia.mycar.screen.leafpage.vehiclelock.DoorOverallLockState
+import com.ixtatia.mycar.carstatus.domain.vehicle.map.doors.DoorOverallLockState
 import com.ixtatia.mycar.screen.leafpage.vehicleservice.StarterBatteryState
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
@@ -79,7 +79,7 @@ class DigitalKeyHandoverViewModel(
 
     private val mutableViewState = MutableLiveData<DigitalKeyHandoverViewState>()
     private var cachedVehicleStatus: VehicleStatus? = null
-    private val initMapEvent = MutableLiveEvent<() -> Unit>()
+    internal val initMapEvent = MutableLiveEvent<() -> Unit>()
     private var isLeafPageBlocked = false
     override val navigateToVehicleLockTrackingEvent = DigitalKeyHandoverEvent.DigitalKeyNavigation("vehicleLock")
 
@@ -146,7 +146,7 @@ class DigitalKeyHandoverViewModel(
         title = viewMapper.getAlternativeUnlockOptionConfigTitle(),
         action = AdditionalControlConfig.Action.Next {
             DigitalKeyHandoverEvent.DigitalKeyNavigation("remoteKeyDeactivationFallback").trackEvent()
-            commandQueue.send(Command.Navigation.LeafPage.RemoteKeyDeactivationFallBack(fromDigitalKeyHandover = true))
+            commandQueue.send(Command.Navigation.LeafPage.RemoteKeyDeactivationFallBack())
         }
     )
     private var doorLockState = DoorOverallLockState.UNKNOWN
@@ -173,7 +173,7 @@ class DigitalKeyHandoverViewModel(
      * Only these two commands are treated as belonging to this page, and their errors are mapped
      * in getCommandErrorText.
      */
-    override fun getRelatedCommands(): List<CommandRequestIdentifier> {
+    override val relatedCommands: List<CommandRequestIdentifier> get() {
         return listOf(
             CommandRequestIdentifier.CAR_SHARING_KEY_PROVISION_AND_LOCK,
             CommandRequestIdentifier.CAR_SHARING_KEY_RELEASE
@@ -245,7 +245,7 @@ class DigitalKeyHandoverViewModel(
         val vehicleLockActivated = serviceIdChecker.isVehicleLockActivated()
         val isVehicleLockServiceInactive = !vehicleLockActivated
         // Every ignition value other than lock or off counts as ignition on.
-        val isIgnitionCondition = !status.isIgnitionStateLock() && !status.isIgnitionStateOff()
+        val isIgnitionCondition = !status.isIgnitionStateLock && !status.isIgnitionStateOff
         val ignitionActive = ignitionAccessoryOnStates().contains(status.getIgnitionValue())
         // A released parking brake blocks the page only while all keys are active. In the other
         // key states it is ignored.
@@ -266,7 +266,7 @@ class DigitalKeyHandoverViewModel(
         // While a command is running, the safety views and status line keep their last values.
         // They are rebuilt on the next update after no command is running. The calls below still
         // run on every update.
-        if (!isCommandRunning()) {
+        if (!isCommandRunning) {
             setSafetyViewState(isLeafPageBlocked, status)
             val primaryText = getStatuslinePrimaryText(
                 isVehicleLockServiceInactive = isVehicleLockServiceInactive,
@@ -331,9 +331,9 @@ class DigitalKeyHandoverViewModel(
      * The requested state is not applied. Normal button state is set in setupActionButtonState,
      * and this override only forces BLOCKING while getBlockingState() is non-null.
      */
-    override fun setActionButtonState(state: State) {
-        if (getBlockingState() != null) {
-            getActionButtonState().value = State.BLOCKING
+    override fun setActionButtonState(state: State?) {
+        if (blockingState != null) {
+            actionButtonState.value = State.BLOCKING
         }
     }
 
@@ -361,7 +361,7 @@ class DigitalKeyHandoverViewModel(
         mutableViewState.value = DigitalKeyHandoverViewState.DeactivateKeyClicked
         DigitalKeyHandoverEvent.DigitalKeyActivation("deactivate_key").trackEvent()
         val vin = vehicleNumber ?: return
-        getActionButtonState().value = State.LOADING
+        actionButtonState.value = State.LOADING
 
         viewModelScope.launch {
             commandQueue.send(
@@ -376,7 +376,7 @@ class DigitalKeyHandoverViewModel(
                     },
                     onPositiveDismiss = {
                         DigitalKeyHandoverEvent.DigitalKeyActivation("confirm_deactivation").trackEvent()
-                        getActionButtonState().value = State.LOADING
+                        actionButtonState.value = State.LOADING
                         sendMyCarCommand(
                             VehicleApiCarCommandRequests(
                                 VehicleCommand.CarsharingKeyProvisionAndLock(vin)
@@ -394,7 +394,7 @@ class DigitalKeyHandoverViewModel(
      */
     fun activateKey() {
         val vin = vehicleNumber ?: return
-        getActionButtonState().value = State.LOADING
+        actionButtonState.value = State.LOADING
         DigitalKeyHandoverEvent.DigitalKeyActivation("activate_key").trackEvent()
 
         viewModelScope.launch {
@@ -414,7 +414,7 @@ class DigitalKeyHandoverViewModel(
                     },
                     onPositiveDismiss = {
                         DigitalKeyHandoverEvent.DigitalKeyActivation("confirm_activation").trackEvent()
-                        getActionButtonState().value = State.LOADING
+                        actionButtonState.value = State.LOADING
                         FeatureCommandEvent.FeatureCommandUsed.CarSharingKeyRelease.trackEvent()
                         sendMyCarCommand(
                             VehicleApiCarCommandRequests(
@@ -469,14 +469,14 @@ class DigitalKeyHandoverViewModel(
      * This is true when no car is selected or the selected car is not owned. Only a confirmed
      * owner gets false.
      */
-    private fun showSubUserInfo() = myCarProvider.selectedCar?.isOwner() != true
+    private fun showSubUserInfo() = myCarProvider.selectedCar?.isOwner != true
 
     private fun setupAlertWrapperData() {
         mutableViewState.value = DigitalKeyHandoverViewState.LoadAlertWrapperData(
             isViewVisible = !isLeafPageBlocked,
             alertPopupTitle = getAlertPopupTitle(),
             alertPopupDesc = getAlertPopupDesc(),
-            lockStatusLinkVisible = isLockStatusLinkVisible()
+            showLinkToLockStatus = isLockStatusLinkVisible()
         )
     }
 
@@ -541,7 +541,7 @@ class DigitalKeyHandoverViewModel(
                 && (newKeylineActivationState == KeylineActivationState.UNKNOWN || oldKeylineActivationState == KeylineActivationState.UNKNOWN)
 
         if (isKeyActivationStateUnknownChanged) {
-            getActionButtonForceRefresh().sendEvent(Unit)
+            actionButtonForceRefresh.sendEvent(Unit)
         }
     }
 
@@ -570,8 +570,8 @@ class DigitalKeyHandoverViewModel(
         setSelectedActionButtonConfig(getSelectedConfig())
         // A running command wins over a blocked or all-deactivated page, so the button keeps
         // showing LOADING until the command ends.
-        getActionButtonState().value = when {
-            isCommandRunning() -> State.LOADING
+        actionButtonState.value = when {
+            isCommandRunning -> State.LOADING
             isLeafPageBlocked || (keylineActivationState == KeylineActivationState.ALL_DEACTIVATED) -> State.DISABLED
             else -> State.ENABLED
         }
@@ -660,7 +660,7 @@ class DigitalKeyHandoverViewModel(
                 value = viewMapper.mapToStarterBatterySoftWarning(),
                 showInfoIcon = true,
                 action = AdditionalControlConfig.Action.Info(
-                    popupTitle = viewMapper.mapToStarterBatteryPartiallyChargedPopupTitle(),
+                    title = viewMapper.mapToStarterBatteryPartiallyChargedPopupTitle(),
                     content = StringBuilder()
                         .append(viewMapper.mapToStarterBatterySoftWarningPopupContent1())
                         .newLine()
@@ -713,7 +713,7 @@ class DigitalKeyHandoverViewModel(
             Command.PopUp.Info(
                 title = viewMapper.getPopupKeyDeactivationSuccessTitle(),
                 text = getCommandSuccessTextWithImage(viewMapper.getPopupKeyDeactivationSuccessText()) { builder ->
-                    val doorHandleStatusNotOk = vehicleCapabilitiesProvider.getDoorsHandleType() == CapabilityDoorsHandleType.EXTENDABLE
+                    val doorHandleStatusNotOk = vehicleCapabilitiesProvider.doorsHandleType == CapabilityDoorsHandleType.EXTENDABLE
                     if (doorHandleStatusNotOk) {
                         builder.append("\n\n")
                         builder.append(
@@ -837,8 +837,8 @@ class DigitalKeyHandoverViewModel(
         if (isVehicleLockServiceInactive) {
             // The info popup is built on click, so title and text are only placeholders here.
             return StatusLineConfig.Action.Info(
-                popupTitle = Unit,
-                popupText = Unit,
+                title = Unit,
+                content = Unit,
                 callback = {
                     DigitalKeyHandoverEvent.DigitalKeyInfo("vehicle_lock_service_missing").trackEvent()
                     commandQueue.send(
@@ -914,7 +914,7 @@ class DigitalKeyHandoverViewModel(
             val trkEvent: MyStarEvent? = trackingEvent?.let { event -> DigitalKeyHandoverEvent.DigitalKeyInfo(event) }
             StatusLineConfig.Action.Info(
                 title = popupTitle,
-                popupText = text,
+                content = text,
                 trackingEvent = trkEvent,
                 callback = rightClicked
             )
@@ -1005,7 +1005,7 @@ class DigitalKeyHandoverViewModel(
     }
 
     private fun getDrawableForSetupPageIcon() {
-        val drawable = if (vehicleCapabilitiesProvider.isStar3OrHigherArchitecture()) {
+        val drawable = if (vehicleCapabilitiesProvider.isStar3OrHigherArchitecture) {
             R.drawable.ic_digital_key_handover_star3
         } else R.drawable.ic_digital_key_handover_pre_ntg7
         mutableViewState.value = DigitalKeyHandoverViewState.SetIcon(drawable)

@@ -28,7 +28,7 @@ class RemoteKeyDeactivationFallbackDialog(private val titleRes: Int = R.string.m
         return R.layout.dialog_remote_key_deactivation_fallback
     }
 
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return titleRes
     }
 

@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.leafpage.vehiclelock
 
+import com.ixtatia.mycar.carstatus.domain.vehicle.map.doors.DoorOverallLockState
 import androidx.lifecycle.MutableLiveData
 
 import com.ixtatia.mbappfamily.topview.VehicleConfig
@@ -56,12 +57,12 @@ class VehicleLockViewModel(
      * either button.
      */
     val lockConfig = ActionButtonConfig(
-        labelRes = R.string.mycar_leafpage_vehiclelock_actionbutton_lock,
+        textResId = R.string.mycar_leafpage_vehiclelock_actionbutton_lock,
         information = featureVisibilityChecker.isFeatureVisible("ris-usa-mystar-doorcontrol-leafpage-actionbar-control-instr")
     )
 
     val unlockConfig = ActionButtonConfig(
-        labelRes = R.string.mycar_leafpage_vehiclelock_actionbutton_unlock,
+        textResId = R.string.mycar_leafpage_vehiclelock_actionbutton_unlock,
         information = featureVisibilityChecker.isFeatureVisible("ris-usa-mystar-doorcontrol-leafpage-actionbar-control-instr")
     )
 
@@ -256,7 +257,7 @@ class VehicleLockViewModel(
             actionButtonState.value = State.LOADING
             VehicleLockEvent.DoorsLockClicked().trackEvent()
             sendMyCarCommand(
-                request = VehicleApiCarCommandRequests(
+                vehicleApiCarCommandRequests = VehicleApiCarCommandRequests(
                     vehicleCommand = VehicleCommand.DoorsLock(vin)
                 )
             )

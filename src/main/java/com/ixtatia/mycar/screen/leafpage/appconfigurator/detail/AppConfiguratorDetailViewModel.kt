@@ -44,11 +44,11 @@ class AppConfiguratorDetailViewModel(
     val uninstallConfig = ActionButtonConfig(R.string.mystar_leafpage_app_configurator_detail_uninstall_button)
     val viewState = MutableLiveData<AppDetailViewState>()
 
-    override fun getActionBarConfig(): ActionBarConfig {
+    override val actionBarConfig: ActionBarConfig get() {
         return ActionBarConfig(listOf(installConfig, uninstallConfig), ButtonType.SINGLE_TAP)
     }
 
-    override fun getRelatedCommands() = emptyList<CommandRequestIdentifier>()
+    override val relatedCommands get() = emptyList<CommandRequestIdentifier>()
     override fun getCommandErrorText(vagCommandError: VagCommandError, id: CommandRequestIdentifier) = ""
     override fun getGeTuiMessageType() = GeTuiMessageType.APP_CONFIGURATOR
     override fun onVehicleStatusUpdate(status: VehicleStatus) = Unit
@@ -91,10 +91,10 @@ class AppConfiguratorDetailViewModel(
 
     private fun install() {
         popupConfirm(
-            viewMapper.installAlertTitle,
-            viewMapper.installAlertDescription,
-            viewMapper.installAlertButtonCancel,
-            viewMapper.installAlertButtonConfirm
+            viewMapper.getInstallAlertTitle(),
+            viewMapper.getInstallAlertDescription(),
+            viewMapper.getInstallAlertButtonCancel(),
+            viewMapper.getInstallAlertButtonConfirm()
         ) {
             actionButtonState.value = State.LOADING
             remoteControlAppProduct(true)
@@ -103,10 +103,10 @@ class AppConfiguratorDetailViewModel(
 
     private fun uninstall() {
         popupConfirm(
-            viewMapper.uninstallAlertTitle,
-            viewMapper.uninstallAlertDescription,
-            viewMapper.uninstallAlertButtonCancel,
-            viewMapper.uninstallAlertButtonConfirm
+            viewMapper.getUninstallAlertTitle(),
+            viewMapper.getUninstallAlertDescription(),
+            viewMapper.getUninstallAlertButtonCancel(),
+            viewMapper.getUninstallAlertButtonConfirm()
         ) {
             actionButtonState.value = State.LOADING
             remoteControlAppProduct(false)
@@ -129,7 +129,7 @@ class AppConfiguratorDetailViewModel(
                 val result = AppConfiguratorRepo.installOrDelete(vin, productParam, isInstall)
 
                 when (result) {
-                    is MBResultRelax.Error -> handleError(AppConfiguratorHelper.getNetworkErrorMessage(result.exception, viewMapper.networkErrorMessage))
+                    is MBResultRelax.Error -> handleError(AppConfiguratorHelper.getNetworkErrorMessage(result.exception, viewMapper.getNetworkErrorMessage()))
                     is MBResultRelax.Success -> handleSuccess(isInstall)
                 }
             }

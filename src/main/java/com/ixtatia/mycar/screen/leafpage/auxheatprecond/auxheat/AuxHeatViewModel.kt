@@ -60,7 +60,7 @@ internal class AuxHeatViewModel(
             auxheatEnabled = auxHeatState.isRunning,
             controlPanelExpanded = true,
             temperatureControlConfig = getTemperatureControlConfig(status.zev.temperature, AuxHeatPrecondCases.AUX_HEATING),
-            auxheatDepartureTimeControlConfig = getAuxheatDepartureTimeControlConfig(status) { trackAuxHeatDepartureTimeNavigationEvent() }
+            departureTimeControlConfig = getAuxheatDepartureTimeControlConfig(status) { trackAuxHeatDepartureTimeNavigationEvent() }
         )
         // The status line is left alone while a command is running or a blocking state is set.
         if (!isCommandRunning && blockingState == null) {
@@ -131,8 +131,8 @@ internal class AuxHeatViewModel(
                 val statusLineText = getStatusLineText(AuxHeatStatus.NO_VALUE)
                 setupStatusLine(
                     StatusLineConfig(
-                        text = statusLineText,
-                        secondaryText = viewMapper.lastUpdated(lastUpdatedTime),
+                        textPrimary = statusLineText,
+                        textSecondary = viewMapper.lastUpdated(lastUpdatedTime),
                         hasSecondaryTextHighlight = true
                     )
                 )
@@ -147,8 +147,8 @@ internal class AuxHeatViewModel(
                         else viewMapper.lastUpdated(lastUpdatedTime)
                     setupStatusLine(
                         StatusLineConfig(
-                            text = statusLineText,
-                            secondaryText = statusText,
+                            textPrimary = statusLineText,
+                            textSecondary = statusText,
                             hasSecondaryTextHighlight = true
                         )
                     )
@@ -174,8 +174,8 @@ internal class AuxHeatViewModel(
                 } else null
                 setupStatusLine(
                     StatusLineConfig(
-                        text = statusLineText,
-                        secondaryText = statusText,
+                        textPrimary = statusLineText,
+                        textSecondary = statusText,
                         action = action
                     )
                 )

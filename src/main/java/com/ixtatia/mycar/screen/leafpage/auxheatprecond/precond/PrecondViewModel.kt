@@ -136,16 +136,16 @@ internal class PrecondViewModel(
             showTemperatureControl = isPrecondOrAuxHeatRunning(),
             showFullBarChart = isPrecondAuxheat48VActive(),
             hepaFilterText = getHepaFilterText(),
-            showHepaFilterText = shouldShowHepaFilterText() && isPrecondOrAuxHeatRunning(),
+            isShowHepaFilterText = shouldShowHepaFilterText() && isPrecondOrAuxHeatRunning(),
             temperatureControlConfig =
             getTemperatureControlConfig(
                 status.zev.temperature,
                 if (isPrecondAuxheat48VActive()) AuxHeatPrecondCases.AUX_PRECOND_V48
                 else AuxHeatPrecondCases.PRECONDITIONING
             ),
-            departureTimeConfig = getDepartureTimeConfig(status),
+            departureTimeControlConfig = getDepartureTimeConfig(status),
             controlInfoText = viewMapper.getPreconditionControlInfo(),
-            showControlInfoText = shouldShowControlInfoText()
+            isShowControlInfoText = shouldShowControlInfoText()
         )
 
         // The activate button shows as selected while anything runs. Otherwise the deactivate
@@ -323,13 +323,13 @@ internal class PrecondViewModel(
         }
         setupStatusLine(
             StatusLineConfig(
-                title = getStatusLineText(precondState),
-                subtitle = if (precondState.isBlockingWarning()) {
+                textPrimary = getStatusLineText(precondState),
+                textSecondary = if (precondState.isBlockingWarning()) {
                     viewMapper.getRemoteControlDisabledText()
                 } else {
                     viewMapper.lastUpdated(status.getLatestUpdateTimeByAllVvrAttributes())
                 },
-                showAttention = precondState.isWarning() ||
+                isWarning = precondState.isWarning() ||
                     precondState.getStatus() == Status.NO_VALUE,
                 action = info
             )
@@ -349,11 +349,11 @@ internal class PrecondViewModel(
         val precondWarningStatusLine: StatusLineConfig? =
             if (precondState.isWarning()) {
                 StatusLineConfig(
-                    title = this.getStatusLineText(precondState),
-                    subtitle = viewMapper.lastUpdated(
+                    textPrimary = this.getStatusLineText(precondState),
+                    textSecondary = viewMapper.lastUpdated(
                         status.getLatestUpdateTimeByAllVvrAttributes()
                     ),
-                    showAttention = true
+                    isWarning = true
                 )
             } else {
                 null
@@ -368,11 +368,11 @@ internal class PrecondViewModel(
                 } else {
                     auxHeatState.getHighestWarning()?.let {
                         StatusLineConfig(
-                            title = this.getErrorText(it),
-                            subtitle = viewMapper.lastUpdated(
+                            textPrimary = this.getErrorText(it),
+                            textSecondary = viewMapper.lastUpdated(
                                 status.getLatestUpdateTimeByAllVvrAttributes()
                             ),
-                            showAttention = true
+                            isWarning = true
                         )
                     }
                 }
@@ -395,8 +395,8 @@ internal class PrecondViewModel(
         }
         val action = getActionForPrecondAuxheatStatusLine()
         val precondAuxheatStatusLine = StatusLineConfig(
-            title = auxheatPrecondStatusLineText,
-            subtitle = description,
+            textPrimary = auxheatPrecondStatusLineText,
+            textSecondary = description,
             action = action
         )
 
@@ -536,7 +536,7 @@ internal class PrecondViewModel(
         // The v1 departure-time event is used only for pre-NTG7 departure times without service
         // 752.
         val performReferenceToDepartureTimesInCommand = !isPrecondAuxheat48VActive() &&
-            departureTimeRevision.getDepartureTimeType() == DepartureTimeType.PRE_NTG7
+            departureTimeRevision.departureTimeType == DepartureTimeType.PRE_NTG7
         val eventName = if (performReferenceToDepartureTimesInCommand) {
             "preconditioningDepartureTimev1"
         } else {
@@ -661,7 +661,7 @@ internal class PrecondViewModel(
         }
 
     private fun getPrecondDepartureTimeControlConfig(status: VehicleStatus): AdditionalControlConfig? =
-        if (departureTimeRevision.isDepartureTimeValid()) {
+        if (departureTimeRevision.isDepartureTimeValid) {
             AdditionalControlConfig(
                 leftText = viewMapper.getPrecondOnDepartureTitle(),
                 rightText = when (precondStateFactory.create(status).getDepartureTimeStatus()) {
@@ -677,7 +677,7 @@ internal class PrecondViewModel(
                     // PRECONDITIONING passed as the entry point.
                     commandQueue.send(
                         DepartureTimeHelper.getDepartureTimeLeafPageType(
-                            departureTimeRevision.getDepartureTimeType(),
+                            departureTimeRevision.departureTimeType,
                             true,
                             DepartureTimeEntrance.PRECONDITIONING
                         )

@@ -51,7 +51,7 @@ class DigitalKeyHandoverOnboardingDialog :
         // Runs only after setupBottomLayout() has inflated the stub. If actionViewStub is null,
         // actionViewBinding is never set and this access throws.
         actionViewBinding.btnDigitalKeyHandoverPrepareNow.setOnClickListener {
-            val isOnboardingDialogDoNotShowAgainChecked = viewBinding.dontShowAgainCheckbox.isChecked
+            val isOnboardingDialogDoNotShowAgainChecked = viewBinding.dontShowAgainCheckbox.checked
             DigitalKeyHandoverEvent.DigitalKeyNavigation("digitalKeyHandover", "digitalKeyHandoverOnboarding")
                 .trackEvent()
             // The command carries true when the box is unchecked. For example, checked gives
@@ -65,7 +65,7 @@ class DigitalKeyHandoverOnboardingDialog :
             // this handler leaves the dialog open after sending the navigation command.
             if (isOnboardingDialogDoNotShowAgainChecked) {
                 viewModel.digitalKeyHandoverSharedPrefsRepository.setDoNotShowAgainOnboarding()
-                delayedDismiss(view)
+                view.delayedDismiss()
             }
         }
 

@@ -36,15 +36,15 @@ class AmbientLightingDialog : BaseScopedDialogFragment<AmbientLightingSetting, A
     MBExpandableRadioGroup.OnCheckedChangeListener {
 
     /**
-     * Nothing in this class reassigns this field, so isSubScopedLeafPage() always returns false.
+     * Nothing in this class reassigns this field, so isSubScopedLeafPage is always false.
      */
-    private var isSubScopedLeafPage = false
+    override var isSubScopedLeafPage = false
 
     private lateinit var viewBinding: DialogAmbientLightingBinding
     private val localeHelper: LocaleHelper by inject()
 
     override val titleRes: Int = R.string.mystar_leafpage_ambient_lighting_title
-    override val layoutRes: Int = R.layout.dialog_ambient_lighting
+    override fun getLayoutRes(): Int = R.layout.dialog_ambient_lighting
 
     override val scopeId: String = "id_ambient_lighting_scope"
 
@@ -182,7 +182,7 @@ class AmbientLightingDialog : BaseScopedDialogFragment<AmbientLightingSetting, A
             adapter = AmbientLightColorProgramAdapter(
                 programs,
                 selectedIndex,
-                onItemSelectedListener = {
+                selectedCallback = {
                     viewModel.onColorProgramChange(it)
                 }
             )
@@ -201,7 +201,7 @@ class AmbientLightingDialog : BaseScopedDialogFragment<AmbientLightingSetting, A
 
     private fun setupBrightnessZonesSwitch(enabled: Boolean) {
         with(viewBinding.switchAmbLightBrightnessZones) {
-            isChecked = enabled
+            checked = enabled
             // isChecked is set before the listener is attached, so the initial value is not
             // reported back to the ViewModel.
             setOnCheckedChangeListener { _, isChecked ->
@@ -245,12 +245,12 @@ class AmbientLightingDialog : BaseScopedDialogFragment<AmbientLightingSetting, A
         brightnessAllSetting.brightnessValue?.let {
             viewBinding.viewBrightnessAll.visibility = View.VISIBLE
             viewBinding.sliderBrightnessAll.apply {
-                setSeekBarChangeListener(viewModel.onAllBrightnessChangeListener)
-                progress = it
+                seekBarChangeListener = viewModel.onAllBrightnessChangeListener
+                setProgress(it)
                 max = maxValue
-                setMinMarkerLabel(getString(R.string.mystar_leafpage_ambient_lighting_brightness_zones_slider_min_label))
-                setMaxMarkerLabel(getString(R.string.mystar_leafpage_ambient_lighting_brightness_zones_slider_max_label))
-                setShowProgressLabel(false)
+                minMarkerLabel = getString(R.string.mystar_leafpage_ambient_lighting_brightness_zones_slider_min_label)
+                maxMarkerLabel = getString(R.string.mystar_leafpage_ambient_lighting_brightness_zones_slider_max_label)
+                showProgressLabel = false
             }
         }
     }
@@ -293,7 +293,7 @@ class AmbientLightingDialog : BaseScopedDialogFragment<AmbientLightingSetting, A
     private fun setupMultiColorAnimation(multiColorAnimEnabled: Boolean) {
         viewBinding.tvAmbLightColorTitle.visibility = View.VISIBLE
         viewBinding.multiColor.switchAmbLightMultiColorAnim.visibility = View.VISIBLE
-        viewBinding.multiColor.switchAmbLightMultiColorAnim.isChecked = multiColorAnimEnabled
+        viewBinding.multiColor.switchAmbLightMultiColorAnim.checked = multiColorAnimEnabled
         // The listener is attached after isChecked for the same reason: the initial value does not
         // reach the ViewModel.
         viewBinding.multiColor.switchAmbLightMultiColorAnim.setOnCheckedChangeListener(viewModel.onMultiColorAnimationListener)
@@ -315,7 +315,7 @@ class AmbientLightingDialog : BaseScopedDialogFragment<AmbientLightingSetting, A
                     }
             }
             it.brightnessZonesEnabled?.let {
-                viewBinding.switchAmbLightBrightnessZones.isChecked = it
+                viewBinding.switchAmbLightBrightnessZones.checked = it
                 viewBinding.rvAmbLightBrightnessZones.visibility = if (it) View.VISIBLE else View.GONE
                 // Per-zone sliders and the all-zones slider are never visible at the same time.
                 viewBinding.viewBrightnessAll.visibility = if (it) View.GONE else View.VISIBLE// Hide allBrightnessView if brightnessZonesEnabled
@@ -355,7 +355,4 @@ class AmbientLightingDialog : BaseScopedDialogFragment<AmbientLightingSetting, A
         }
     }
 
-    override fun isSubScopedLeafPage(): Boolean {
-        return isSubScopedLeafPage
-    }
 }

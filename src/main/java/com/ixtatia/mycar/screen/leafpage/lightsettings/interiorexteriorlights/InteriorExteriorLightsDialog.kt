@@ -85,7 +85,7 @@ class InteriorExteriorLightsDialog :
         if (surroundLighting != null) {
             viewBinding.viewSurroundLighting.visibility = View.VISIBLE
 
-            viewBinding.switchSurroundLighting.isChecked = surroundLighting
+            viewBinding.switchSurroundLighting.checked = surroundLighting
             viewBinding.switchSurroundLighting.setOnCheckedChangeListener { isChecked ->
                 viewModel.surroundLightingSwitchListener.onCheckedChanged(isChecked)
             }
@@ -124,7 +124,7 @@ class InteriorExteriorLightsDialog :
     private fun setupExteriorLightsSwitch(exteriorLightsState: LightsState) {
         // The switch treats selectedValue 0 as off and any other value, including negatives, as
         // on.
-        viewBinding.switchExteriorLights.isChecked = exteriorLightsState.selectedValue != 0
+        viewBinding.switchExteriorLights.checked = exteriorLightsState.selectedValue != 0
         viewBinding.switchExteriorLights.text = exteriorLightsState.duoOptionText
         viewBinding.switchExteriorLights.setOnCheckedChangeListener { isChecked ->
             viewModel.exteriorLightsSwitchListener.onCheckedChanged(isChecked)
@@ -138,12 +138,12 @@ class InteriorExteriorLightsDialog :
             max = exteriorLightsState.maxValue
             markers = exteriorLightsState.markers
             setProgress(exteriorLightsState.selectedValue)
-            setSeekBarChangeListener(viewModel.exteriorLightSliderListener)
+            seekBarChangeListener = viewModel.exteriorLightSliderListener
             minMarkerLabel = exteriorLightsState.minLabel
             maxMarkerLabel = exteriorLightsState.maxLabel
             // The given progress is ignored. The label is always this state's progressLabel and
             // changes only when a new state is emitted.
-            setProgressLabelTransformation { exteriorLightsState.progressLabel }
+            progressLabelTransformation = { exteriorLightsState.progressLabel }
         }
 
         viewBinding.viewSliderExteriorLights.visibility = View.VISIBLE
@@ -174,15 +174,15 @@ class InteriorExteriorLightsDialog :
             markers = interiorLightsState.markers
             max = interiorLightsState.maxValue
             setProgress(interiorLightsState.selectedValue)
-            setSeekBarChangeListener(viewModel.interiorLightSliderListener)
+            seekBarChangeListener = viewModel.interiorLightSliderListener
             minMarkerLabel = interiorLightsState.minLabel
             maxMarkerLabel = interiorLightsState.maxLabel
-            setProgressLabelTransformation { interiorLightsState.progressLabel }
+            progressLabelTransformation = { interiorLightsState.progressLabel }
         }
     }
 
     private fun setupInteriorLightsSwitch(interiorLightsState: LightsState) {
-        viewBinding.switchInteriorLights.isChecked = interiorLightsState.selectedValue != 0
+        viewBinding.switchInteriorLights.checked = interiorLightsState.selectedValue != 0
         viewBinding.switchInteriorLights.text = interiorLightsState.duoOptionText
         viewBinding.switchInteriorLights.setOnCheckedChangeListener { isChecked ->
             viewModel.interiorLightsSwitchListener.onCheckedChanged(isChecked)

@@ -24,7 +24,7 @@ abstract class BaseRcpDialogFragment<T : LeafPageSetting<T>, VM : BaseRcpDialogV
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The header gets text cancel and save buttons, which updateEditModeViews shows or hides;
         // it is chosen before super.onCreateView creates the view.
         initUi(HeaderType.NEGATIVE_POSITIVE_TEXT_BUTTONS)
@@ -46,10 +46,11 @@ abstract class BaseRcpDialogFragment<T : LeafPageSetting<T>, VM : BaseRcpDialogV
 
                 is Command.RcpCommand.Dismiss -> onCloseButtonClicked(false)
                 is Command.RcpCommand.AdjustForMultiStatusLine -> adjustMarginForMultiStatusLine()
+                else -> Unit
             }
         }
 
-        observeFilterNotNull(viewModel.editMode, this) { isEditMode ->
+        viewModel.editMode.observeFilterNotNull(this) { isEditMode ->
             updateEditModeViews(isEditMode)
         }
     }
@@ -85,7 +86,7 @@ abstract class BaseRcpDialogFragment<T : LeafPageSetting<T>, VM : BaseRcpDialogV
 
 //region GenericDialogFragment
     override fun onBackClicked() {
-        onCloseButtonClicked(shouldDiscard = false)
+        onCloseButtonClicked(isClearingBackStack = false)
     }
 
     override fun onCancelClicked() {
@@ -101,7 +102,7 @@ abstract class BaseRcpDialogFragment<T : LeafPageSetting<T>, VM : BaseRcpDialogV
      * leaving edit mode reverses this.
      */
     open fun updateEditModeViews(editMode: Boolean) {
-        if (isSubLeafPage()) {
+        if (isSubLeafPage) {
             baseViewBinding.layoutHeader.btnBackIcon.isGone = editMode
         } else {
             baseViewBinding.layoutHeader.btnCloseIcon.isGone = editMode

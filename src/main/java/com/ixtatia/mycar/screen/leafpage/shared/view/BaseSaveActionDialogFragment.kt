@@ -26,21 +26,21 @@ abstract class BaseSaveActionDialogFragment<VM : BaseSaveActionDialogViewModel> 
 
         // Null edit mode values are skipped. Edit mode hides the back or close icon and shows
         // cancel and save; leaving it reverses this.
-        observeFilterNotNull(viewModel.editMode, this) { isEditMode ->
-            if (isSubLeafPage()) {
-                baseViewBinding.layoutHeader.btnBackIcon.isGone = isEditMode
+        viewModel.editMode.observeFilterNotNull(this) { isEditMode ->
+            if (isSubLeafPage) {
+                baseViewBinding.layoutHeader.btnBackIcon.isGone = isEditMode == true
             } else {
-                baseViewBinding.layoutHeader.btnCloseIcon.isGone = isEditMode
+                baseViewBinding.layoutHeader.btnCloseIcon.isGone = isEditMode == true
             }
-            baseViewBinding.layoutHeader.btnCancelText.isGone = !isEditMode
-            baseViewBinding.layoutHeader.btnSaveText.isGone = !isEditMode
+            baseViewBinding.layoutHeader.btnCancelText.isGone = isEditMode != true
+            baseViewBinding.layoutHeader.btnSaveText.isGone = isEditMode != true
         }
     }
 
 //region GenericDialogFragment
     override fun onBackClicked() {
         // Back closes without discarding.
-        onCloseButtonClicked(shouldDiscard = false)
+        onCloseButtonClicked(isClearingBackStack = false)
     }
 
     override fun onCancelClicked() {

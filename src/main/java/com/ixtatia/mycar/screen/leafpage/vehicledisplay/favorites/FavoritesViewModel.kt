@@ -44,7 +44,7 @@ class FavoritesViewModel(
     /**
      * Only the active list is sent, in its current order; it is null while no settings are held.
      */
-    override fun getPatch() = FavoritesSettingPatch(
+    override val patch get() = FavoritesSettingPatch(
         currentSettings?.activeFavorites
     )
 
@@ -52,12 +52,12 @@ class FavoritesViewModel(
      * Both lists are copies, so the in-place edits in updateViewState never reach the settings
      * lists; updateCurrentSettings has to change those separately.
      */
-    override fun buildViewState() = FavoritesViewState(
+    override fun getViewState() = FavoritesViewState(
         currentSettings?.activeFavorites?.toMutableList(),
         currentSettings?.inActiveFavorites?.toMutableList()
     )
 
-    override fun onSettingsRetrieved() {
+    override fun onSettingsRetrieved(finOrVin: String) {
         MBLoggerKit.d("Favorites Settings: ${currentSettings}")
     }
 

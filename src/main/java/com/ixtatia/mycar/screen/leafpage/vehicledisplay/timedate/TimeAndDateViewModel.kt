@@ -32,7 +32,7 @@ class TimeAndDateViewModel(
         applyPatch { finOrVin, patch -> myCarProvider.patchTimeAndDateSetting(finOrVin, patch) }
     }
 
-    override fun getPatch(): TimeAndDateSettingPatch {
+    override val patch: TimeAndDateSettingPatch get() {
         // Sends the selections stored in the current settings; each field is null when no settings
         // are loaded.
         return TimeAndDateSettingPatch(currentSettings?.timeFormatSetting?.value, currentSettings?.dateFormatSetting?.value)
@@ -42,7 +42,7 @@ class TimeAndDateViewModel(
         MyStarLogger.d("Time & Date Settings: ${currentSettings}")
     }
 
-    override fun createViewState(): TimeAndDateViewState {
+    override fun getViewState(): TimeAndDateViewState {
         return TimeAndDateViewState(viewMapper.getFormattedTime(currentSettings?.timeFormatSetting?.value),
             viewMapper.getFormattedDate(currentSettings?.dateFormatSetting?.value))
     }

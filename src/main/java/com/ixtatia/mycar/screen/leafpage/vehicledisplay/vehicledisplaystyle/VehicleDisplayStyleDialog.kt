@@ -97,7 +97,7 @@ class VehicleDisplayStyleDialog :
                 .apply {
                     // The checked state is set before the listener is attached, so the initial
                     // value does not call onAmbientLightToggleChanged.
-                    isChecked = matchAmbientStyle
+                    checked = matchAmbientStyle
                     setOnCheckedChangeListener { _, checked ->
                         viewModel.onAmbientLightToggleChanged(checked)
                     }

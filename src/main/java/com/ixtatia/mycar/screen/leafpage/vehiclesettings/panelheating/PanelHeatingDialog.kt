@@ -82,7 +82,7 @@ class PanelHeatingDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSetti
                 return
             }
 
-            viewBinding.switchAllHeatingPanels.isChecked =
+            viewBinding.switchAllHeatingPanels.checked =
                 viewModel.getAllCheckedStatus(panelHeatingItems)
 
             // Rows are ordered by the text of each type, not by its declaration order or the order
@@ -92,12 +92,12 @@ class PanelHeatingDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSetti
 
             val rvSwitchPanelHeating = viewBinding.rvSwitchPanelHeating
             rvSwitchPanelHeating.adapter =
-                PanelHeatingSwitchAdapter(listForAdapter, viewModel.isDriverSeatOnLeftSide()) {
+                PanelHeatingSwitchAdapter(listForAdapter, viewModel.isDriverSeatOnLeftSide) {
                     viewModel.panelHeatingSwitchListener(it)
                     val adapter = rvSwitchPanelHeating.adapter as PanelHeatingSwitchAdapter
                     viewBinding.apply {
                         // The master switch is re-derived from the rows after every single change.
-                        switchAllHeatingPanels.isChecked = adapter.areAllSwitchedOn()
+                        switchAllHeatingPanels.checked = adapter.areAllSwitchedOn()
                         val singleSwitchListItem = adapter.shouldShowAllSurfaceSwitch()
                         switchAllHeatingPanels.visibility =
                             if (singleSwitchListItem) View.VISIBLE else View.GONE
@@ -121,7 +121,7 @@ class PanelHeatingDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSetti
                 if (allSwitchToggled != null) {
                     val adapter = viewBinding.rvSwitchPanelHeating.adapter as PanelHeatingSwitchAdapter?
                     adapter?.toggleAll(allSwitchToggled)
-                    viewBinding.switchAllHeatingPanels.isChecked = allSwitchToggled
+                    viewBinding.switchAllHeatingPanels.checked = allSwitchToggled
                 }
                 val adapter = viewBinding.rvSwitchPanelHeating.adapter as PanelHeatingSwitchAdapter
                 viewBinding.apply {

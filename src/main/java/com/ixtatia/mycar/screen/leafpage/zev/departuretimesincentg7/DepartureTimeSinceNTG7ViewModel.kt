@@ -86,7 +86,7 @@ class DepartureTimeSinceNTG7ViewModel(
 
     private val leaGlobalItem = LeaGlobalEntryItem(
         onItemChanged = null,
-        onRemoveButtonClick = { profileEntry ->
+        onDeleteGlobalLea = { profileEntry ->
             showLeaDeleteConfirmationDialog(profileEntry)
         },
         onLearnMoreButtonClick = {
@@ -458,7 +458,7 @@ class DepartureTimeSinceNTG7ViewModel(
             viewMapper.formatLastCheckedString(lastUpdateTimeByAllVvrAttributes)
 
         return StatusLineConfig(
-            mainText = statusLineText,
+            textPrimary = statusLineText,
             additionalText = secondaryText,
             isInfoIconDisplayed = statusLineState == DepartureTimeStatusLineState.NO_INFO_AVAILABLE,
             action = statusLineAction

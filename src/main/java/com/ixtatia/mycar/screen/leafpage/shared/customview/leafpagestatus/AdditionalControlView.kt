@@ -5,9 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
-import com.ixtatia.mbuikit.widgets.switches.MBSwitch
+import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch
 import com.ixtatia.mycar.core.ui.contract.R
 import com.ixtatia.mycar.core.ui.contract.databinding.ViewAdditionalControlBinding
 import com.ixtatia.ris.enterprise.shared.extension.supportFragmentManager
@@ -61,7 +62,7 @@ open class AdditionalControlView @JvmOverloads constructor(
         binding.viewRippleEffect.visibility = if (config.showRippleEffect) View.VISIBLE else View.GONE
         // A null value is shown as an empty right-hand text.
         binding.doubleTextRow.setTexts(config.title, config.value ?: "")
-        binding.descriptionTextRow.text = config.description
+        binding.descriptionTextRow.text = config.description?.toString()
         binding.descriptionTextRow.visibility = when {
             config.description.isNullOrEmpty() -> View.GONE
             else -> View.VISIBLE
@@ -71,7 +72,7 @@ open class AdditionalControlView @JvmOverloads constructor(
         if (config.isDisabled) {
             binding.doubleTextRow.setLeftColor(R.color.ris_text_disabled)
             binding.doubleTextRow.setRightColor(R.color.ris_text_disabled)
-            binding.descriptionTextRow.setColor(R.color.ris_text_disabled)
+            binding.descriptionTextRow.setTextColor(ContextCompat.getColor(context, R.color.ris_text_disabled))
             binding.btnHint.setImageColorFilter(R.color.ris_text_disabled)
             binding.imgIndent.setImageColorFilter(R.color.ris_text_disabled)
             binding.btnArrowNext.setImageColorFilter(R.color.ris_text_disabled)
@@ -118,7 +119,7 @@ open class AdditionalControlView @JvmOverloads constructor(
                             action.positiveButtonText?.let {
                                 withPositiveButton(
                                     it,
-                                    clickListeners = {
+                                    onClick = {
                                         action.onPositiveButtonClickListener?.invoke()
                                     }
                                 )
@@ -177,7 +178,7 @@ open class AdditionalControlView @JvmOverloads constructor(
                                 action.info.positiveButtonText?.let {
                                     withPositiveButton(
                                         it,
-                                        clickListeners = {
+                                        onClick = {
                                             action.info.onPositiveButtonClickListener?.invoke()
                                         }
                                     )
@@ -199,7 +200,8 @@ open class AdditionalControlView @JvmOverloads constructor(
                 binding.btnToggleInfo.visibility = View.VISIBLE
                 binding.dividerToggleInfo.visibility = View.VISIBLE
             }
-
+            // A Hint action is wired below through hintAction; no action leaves every control hidden.
+            else -> Unit
         }
 
         // The hint button is shown and wired only for a Hint action. Otherwise it stays hidden
@@ -235,7 +237,7 @@ open class AdditionalControlView @JvmOverloads constructor(
      */
     private fun resetUI() {
         visibility = View.VISIBLE
-        binding.descriptionTextRow.setColor(R.color.text_secondary)
+        binding.descriptionTextRow.setTextColor(ContextCompat.getColor(context, R.color.text_secondary))
         binding.doubleTextRow.setLeftColor(R.color.additional_control_left_text_color)
         binding.doubleTextRow.setRightColor(R.color.additional_control_right_text_color)
         binding.doubleTextRow.setRightFont(R.font.mb_font_sans_demi)
@@ -274,7 +276,7 @@ open class AdditionalControlView @JvmOverloads constructor(
         visibility = if (isLoading) View.GONE else View.VISIBLE
         // The isPressed check below stops this programmatic change from firing a listener left
         // over from an earlier setup.
-        setChecked(isChecked)
+        checked = isChecked
         // Only user presses count, and only a move away from the configured isChecked state.
         // Toggling back to it without a new setup fires nothing.
         setOnCheckedChangeListener { buttonView, checked ->
@@ -293,7 +295,7 @@ open class AdditionalControlView @JvmOverloads constructor(
         callback: (Boolean) -> Unit
     ) {
         visibility = if (isLoading) View.GONE else View.VISIBLE
-        setChecked(isChecked)
+        checked = isChecked
         setOnCheckedChangeListener { buttonView, checked ->
             if (buttonView.isPressed) {
                 if (!isDisabled && isChecked != checked) {

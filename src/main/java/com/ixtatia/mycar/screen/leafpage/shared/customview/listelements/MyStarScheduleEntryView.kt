@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.ixtatia.mbuikit.widgets.switches.MBSwitch
+import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch
 import com.ixtatia.mycar.core.ui.contract.R
 import com.ixtatia.mycar.core.ui.theme.AppTheme
 import com.ixtatia.mycar.screen.mystarview.Body1
@@ -133,7 +133,7 @@ fun MyStarScheduleEntryView(
                                     // Initial state is applied here when the view is first
                                     // created; later changes arrive through update.
                                     this.isEnabled = !isDisabled
-                                    this.isChecked = isChecked
+                                    this.checked = isChecked
                                     setOnCheckedChangeListener { _, checked ->
                                         onChecked(checked)
                                     }
@@ -147,7 +147,7 @@ fun MyStarScheduleEntryView(
                                 // The update block reapplies enabled and checked state on
                                 // recomposition, since the factory does not run again for an
                                 // existing view.
-                                mbs.isChecked = isChecked
+                                mbs.checked = isChecked
                             }
                         },
                 )

@@ -156,7 +156,7 @@ class StolenVehicleHelpCaseCloseDialog : BaseNoStatusBarDialog<StolenVehicleHelp
             tvCaseCloseDownloadSummaryContainer.isVisible = true
 
             tvCaseCloseDownloadSummaryButton.setOnClickListener {
-                viewModel.loadSummaryPdf(onSuccessfulDownload = { file ->
+                viewModel.loadSummaryPdf(onPdfFileLoaded = { file ->
                     if (file != null) {
                         requireContext().startFileOpening(file)
                     }
@@ -204,7 +204,7 @@ class StolenVehicleHelpCaseCloseDialog : BaseNoStatusBarDialog<StolenVehicleHelp
                     // false when clearing the dialog stack.
                     StolenVehicleHelpCaseClosingState.CANCEL_CASE_POLICE,
                     StolenVehicleHelpCaseClosingState.CANCEL_CASE_SUPPORT -> {
-                        viewModel.cancelTheftCase(onSuccessfulCancellation = {
+                        viewModel.cancelTheftCase(onCancelSuccess = {
                             LeafPageNavigator.clearDialogStack(activity, false)
                         })
                     }

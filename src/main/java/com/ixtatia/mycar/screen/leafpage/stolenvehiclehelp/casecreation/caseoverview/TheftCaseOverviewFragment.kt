@@ -28,7 +28,7 @@ class TheftCaseOverviewFragment : BaseStolenVehicleHelpPollingFragment<TheftCase
      * The binding is attached to the view built by the base class from getLayoutRes. It must be
      * set here before onViewCreated reads it.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         super.onCreateView(inflater, container, savedInstanceState)?.also {
             binding = FragmentSvhTheftCaseOverviewBinding.bind(it)
         }
@@ -89,7 +89,7 @@ class TheftCaseOverviewFragment : BaseStolenVehicleHelpPollingFragment<TheftCase
 
         // This observer is separate from viewState. Row 4 is still bound above while hidden here.
         // GONE collapses the row and its divider, leaving no empty gap.
-        viewModel.isPerformanceLimitationModeVisibleState.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.isPerformanceLimitationModeVisibleState().observe(viewLifecycleOwner) { isVisible ->
             binding.tvOverviewStatus4.visibility = if (isVisible) View.VISIBLE else View.GONE
             binding.divider4.visibility = if (isVisible) View.VISIBLE else View.GONE
         }

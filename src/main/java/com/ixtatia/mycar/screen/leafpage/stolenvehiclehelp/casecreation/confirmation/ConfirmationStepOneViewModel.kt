@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Holds the country picker for the first confirmation step, limited to countries that are both in
  * the user's country list and supported for this vehicle.
  */
-internal class ConfirmationStepOneViewModel(
+class ConfirmationStepOneViewModel(
     val viewMapper: ConfirmationStepOneViewMapper,
     val myCarProvider: MyCarProvider,
     val stolenVehicleHelpRepository: StolenVehicleHelpRepository
@@ -84,10 +84,10 @@ internal class ConfirmationStepOneViewModel(
         }
         viewState.value = ConfirmationStepOneViewState(
             PickerDialogConfig(
-                viewMapper.dialogPickerTitle,
-                viewMapper.dialogPickerNegativeButton,
-                viewMapper.dialogPickerPositiveButton,
-                items = countryList.map { country -> country.countryName }
+                viewMapper.getDialogPickerTitle(),
+                viewMapper.getDialogPickerNegativeButton(),
+                viewMapper.getDialogPickerPositiveButton(),
+                displayedValues = countryList.map { country -> country.countryName }
                     .toTypedArray()
             ), selectedCountry, selectedCountryLanguageCode,
             // With a country already chosen the index starts at 0, otherwise it follows the user's locale

@@ -21,8 +21,8 @@ class ConfirmationStepSecondFragment : BaseStolenVehicleHelpPollingFragment<Conf
 
     private lateinit var viewBinding: FragmentSvhConfirmation2Binding
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_svh_confirmation_2
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_svh_confirmation_2
 
     /**
      * Every field and the edit icon open the same user-data edit screen, including the license
@@ -30,7 +30,7 @@ class ConfirmationStepSecondFragment : BaseStolenVehicleHelpPollingFragment<Conf
      */
     private val onShowUserDataEdit: () -> Unit = { leafPageNavigator.navigateToStolenVehicleHelpUserDataEdit(true) }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // The binding is inflated without a parent, and its root replaces the view returned by the
         // base call.

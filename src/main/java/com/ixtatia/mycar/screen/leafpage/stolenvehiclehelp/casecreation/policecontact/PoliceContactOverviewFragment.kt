@@ -24,8 +24,8 @@ class PoliceContactOverviewFragment :
     override fun createViewModel(): PoliceContactOverviewViewModel =
             getViewModel()
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_svh_police_contact_overview
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_svh_police_contact_overview
 
     private lateinit var binding: FragmentSvhPoliceContactOverviewBinding
 
@@ -33,7 +33,7 @@ class PoliceContactOverviewFragment :
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
-    ): View? =
+    ): View =
             super.onCreateView(inflater, container, savedInstanceState)?.also {
                 // The binding wraps the view returned by super, so it exists only after this call
                 // and only if super returned a view.
