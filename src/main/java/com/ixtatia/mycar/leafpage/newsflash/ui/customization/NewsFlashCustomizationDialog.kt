@@ -167,14 +167,14 @@ class NewsFlashCustomizationDialog : LeafPageDialogFragment() {
         MBDialogFragment.Builder().withTitle(state.title)
             .withMessage(state.text)
             .withPositiveButton(
-                titleResId = state.retryButton,
-                callback = {
+                buttonText = state.retryButton,
+                onClick = {
                     viewModel.onErrorRetryClicked()
                 },
             )
             .withNegativeButton(
-                titleResId = state.closeButton,
-                callback = {
+                buttonText = state.closeButton,
+                onClick = {
                     viewModel.onErrorCloseClicked()
                 }
             ).build().showOrReplace(parentFragmentManager, POPUP_TAG)
