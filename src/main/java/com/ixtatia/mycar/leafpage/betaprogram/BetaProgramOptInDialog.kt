@@ -35,7 +35,7 @@ internal class BetaProgramOptInDialog(val coordinator: BetaProgramOptInCoordinat
             bundle.getString(TAG_TERMS_URL)?.let { termsUrl ->
                 checkboxBinding.txtContent.addClickableSpans(
                     text = checkboxBinding.txtContent.text.toString(),
-                    textToClickableSpan = listOf(
+                    taggedClickActions = listOf(
                         TaggedClickAction(
                             tag = TAG_BETA_PROGRAM_TOA_CLICK,
                             action = {

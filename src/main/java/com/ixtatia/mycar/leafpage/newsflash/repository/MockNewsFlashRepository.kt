@@ -45,7 +45,7 @@ class MockNewsFlashRepository(
         }
     }
 
-    override suspend fun setUserPermittedDataUsageValue(newsFlash: NewsFlash, userPermittedDataUsage: Boolean): NewsFlash {
+    override suspend fun setUserPermittedDataUsageValue(newsFlash: NewsFlash?, userPermittedDataUsage: Boolean): NewsFlash {
         return if (newsFlashMHelper.mnfsum()) {
             delay(DELAY_IN_MILLIS)
             // In mock mode the stored data is the base, not the newsFlash argument; copy changes

@@ -866,7 +866,7 @@ class ParkDamageDetectionViewModel(
         return serviceIdChecker.isServiceActivated(723) &&
             featureVisibilityChecker.isFeatureVisible("ris-mystar-damage_pictures") &&
             isPictureTransferFeasible &&
-            myCarProvider.selectedCar?.isOwner() ?: false
+            myCarProvider.selectedCar?.isOwner ?: false
     }
 
     fun damagePicturesEnabled(isCollisionDetected: Boolean): Boolean {

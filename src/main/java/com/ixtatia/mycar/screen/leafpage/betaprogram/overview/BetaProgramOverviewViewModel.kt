@@ -146,7 +146,7 @@ class BetaProgramOverviewViewModel(
   fun viewAvailableBetaProgramsSwitchOn() {
     viewAvailableBetasCheckChange("on")
     mutableViewState.value = mutableViewState.value.copy(
-      currentPopUp = BetaProgramPopup.OPT_IN_DIALOG
+      currentScreen = BetaProgramPopup.OPT_IN_DIALOG
     )
   }
 

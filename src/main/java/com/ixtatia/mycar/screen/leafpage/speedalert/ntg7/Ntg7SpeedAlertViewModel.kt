@@ -63,7 +63,7 @@ class Ntg7SpeedAlertViewModel(
             ).contains(speedAlertExecutor.getCurrentSyncStatus(it))
         } ?: false
 
-    override fun getLeafPageName(): String = "speedFence"
+    override val leafPageName: String = "speedFence"
 
     override fun updateSpeedAlert(status: VehicleStatus) {
         val isSpeedAlertOn = speedAlertExecutor.getSpeedAlertState(status).isActivated
