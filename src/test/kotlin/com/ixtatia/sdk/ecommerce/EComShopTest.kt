@@ -5,7 +5,13 @@ import com.ixtatia.sdk.ecommerce.businesslogic.FetchState
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.LoggingProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.UserInfoProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.VehicleInfoProvider
+import android.content.Context
+import com.ixtatia.sdk.ecommerce.businesslogic.navigation.ExternalNavProvider
 import com.ixtatia.sdk.ecommerce.di.EComConfig
+import com.ixtatia.sdk.ecommerce.di.EComUiConfig
+import com.ixtatia.sdk.ecommerce.di.externalNavProviderModule
+import com.ixtatia.sdk.ecommerce.ui.di.eComUiKoinModule
+import com.ixtatia.sdk.ecommerce.ui.di.viewModelModule
 import com.ixtatia.sdk.ecommerce.models.cart.CartEntryRequest
 import com.ixtatia.sdk.ecommerce.models.cart.CartType
 import com.ixtatia.sdk.ecommerce.models.cart.CustomerAgreements
@@ -22,7 +28,6 @@ import com.ixtatia.sdk.ecommerce.network.results.EcomClientFailure
 import com.ixtatia.sdk.ecommerce.network.services.cart.CpasCartService
 import com.ixtatia.sdk.ecommerce.network.services.payment.CpasPaymentService
 import com.ixtatia.sdk.ecommerce.network.services.product.CpasProductConnectService
-import com.ixtatia.sdk.ecommerce.network.services.sales.CpasSalesService
 import com.ixtatia.sdk.ecommerce.network.stage.EcomRegion
 import com.ixtatia.sdk.ecommerce.network.stage.EcomStage
 import com.ixtatia.sdk.ecommerce.network.stage.StageSelector
@@ -44,6 +49,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import com.ixtatia.sdk.ecommerce.businesslogic.products.ProductsContainerProvider
+import com.ixtatia.sdk.ecommerce.navigation.StorePageTab
+import com.ixtatia.sdk.ecommerce.navigation.StorePageTabManager
+import com.ixtatia.sdk.ecommerce.ui.store.StorePageViewModel
+import androidx.compose.runtime.snapshots.Snapshot
+import com.ixtatia.sdk.ecommerce.businesslogic.cart.CartInstanceManager
+import com.ixtatia.sdk.ecommerce.ui.pdp.detailpage.DetailPageUIState
+import com.ixtatia.sdk.ecommerce.ui.pdp.detailpage.DetailPageViewModel
+import com.ixtatia.sdk.ecommerce.ui.pdp.variantOptions.uistates.VariantBoxSelectorState
+import com.ixtatia.sdk.ecommerce.businesslogic.cart.CartMode
+import com.ixtatia.sdk.ecommerce.businesslogic.payment.MPayUrlProviderImpl
+import com.ixtatia.sdk.ecommerce.businesslogic.payment.PaymentProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.userAgreements.UserAgreementsProvider
+import com.ixtatia.sdk.ecommerce.ui.processing.ProcessingViewModel
+import com.ixtatia.sdk.ecommerce.businesslogic.subscriptions.SubscriptionProvider
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancelSubscriptionUiState
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancelSubscriptionViewModel
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancellationReason
+import com.ixtatia.sdk.ecommerce.ui.processing.statemachine.PaymentFailure
+import com.ixtatia.sdk.ecommerce.ui.processing.statemachine.ProcessingState
+import androidx.lifecycle.SavedStateHandle
+import com.ixtatia.sdk.ecommerce.ui.components.pages.PageUiState
+import com.ixtatia.sdk.ecommerce.ui.pdp.productinformation.ProductInformationViewModel
 
 /**
  * The shop's service layer through the SDK's own setup (EComConfig.setupEComClient, which the app's
@@ -56,21 +85,58 @@ class EComShopTest {
     private val carts get() = EComConfig.koinInstance.get<CpasCartService>()
 
     @Test
-    fun theStoreListsTheBackendsProductsForTheSelectedVehicle() = runBlocking {
+    fun theStorePageListsTheBackendsProductsForTheSelectedVehicle() {
         shop.setStatus(OTHER_VIN, status("NAV", acquired = true, archived = true))
+        shop.setStatus(VIN, status("NAV", acquired = true))
+        shop.setStatus(VIN, status("PARK", acquired = false))
+        val koin = EComConfig.koinInstance
+        val storePage = StorePageViewModel(koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        // shown (it loads what it needs on resume) and pulled to refresh
+        storePage.refresh(reloadCache = true)
+        val state = await {
+            storePage.onResumeOrPause(true)
+            storePage.storePageUiStateFlow.value.takeIf { it.loadingState is FetchState.Success && it.acquiredProductTileUiData.isNotEmpty() }
+        }
 
-        assertEquals(listOf("NAV", "PARK"), products.loadProducts().value().map { it.code })
-        val statuses = products.loadProductStatus().value()
-        assertEquals(listOf("NAV" to false, "PARK" to false), statuses.map { it.code to it.archived })
+        // the selected vehicle's statuses: NAV is acquired (its own section), PARK still available
+        assertEquals(mapOf("ppp_section_digitalExtras" to listOf("PARK")),
+            state.availableProductTileUiData.mapValues { (_, tiles) -> tiles.map { it.productDataUiState.code } })
+        assertEquals(listOf("NAV"), state.acquiredProductTileUiData.values.flatten().map { it.productDataUiState.code })
+        assertEquals("Erika", state.userName)
+        storePage.updateTabSelection(StorePageTab.PURCHASED)
+        assertEquals(StorePageTab.PURCHASED, koin.get<StorePageTabManager>().selectedStorePageTabFlow.value)
+        shop.setStatus(VIN, status("NAV", acquired = false))
     }
 
     @Test
-    fun aProductDetailAndAProductNoLongerOfferedShowsTheErrorState() = runBlocking {
-        val product = products.loadProduct("PARK").value()
-        assertEquals("Parking package", product.name.value)
-        assertEquals(listOf("PARK-1M", "PARK-UL"), product.variants!!.map { it.code })
+    fun aProductDetailPageItsProductInformationAndAProductNoLongerOfferedShowsTheErrorState() = runBlocking {
+        val koin = EComConfig.koinInstance
+        val detail = DetailPageViewModel(SavedStateHandle(mapOf("productCode" to "PARK")), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        // until the shop's features are loaded the page shows its error state; its button loads them
+        val details = await {
+            (detail.uiStateFlow.value as? DetailPageUIState.Error)?.onErrorButtonClicked?.invoke()
+            detail.uiStateFlow.value as? DetailPageUIState.Details
+        }
+        assertEquals("Parking package", details.productSectionUiState.name)
+        assertEquals(2, await { detail.selectorUiStateFlow.value as? VariantBoxSelectorState.Variants }.tabItems.size)
+
+        // the product information page of the product's variant (vendor and item number)
+        val containers = koin.get<ProductsContainerProvider>()
+        await {
+            if (containers.needsReload()) containers.loadProductsData()
+            containers.productsContainerFlow.value as? FetchState.Success
+        }
+        val information = ProductInformationViewModel(
+            SavedStateHandle(mapOf("productCode" to "PARK", "selectedVariantOptionCode" to "PARK-1M")),
+            koin.get(), koin.get(), koin.get()
+        )
+        val page = await { information.pageUiStateFlow.value as? PageUiState.Content }
+        assertEquals(listOf("Shop GmbH", "PARK-1M"), page.contentState.map { it.content.toString() })
 
         shop.removeProduct("PARK")
+        koin.get<ProductsContainerProvider>().clearStaticCache()
+        val removed = DetailPageViewModel(SavedStateHandle(mapOf("productCode" to "PARK")), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        await { removed.uiStateFlow.value as? DetailPageUIState.Error }
         val gone = products.loadProduct("PARK").toFetchState() as FetchState.Error
         assertEquals(404, (gone.failure as EcomClientFailure.Http).response.code())
         assertTrue(gone.failure.isReloadAllowed())
@@ -90,19 +156,42 @@ class EComShopTest {
     }
 
     @Test
-    fun checkoutWithAPaymentAssetGivesTheOrderOnceThePaymentIsAuthorized() = runBlocking {
-        val cart = carts.createCart(CartType.STANDARD, listOf(entry("NAV-UL"))).value()
-        val payment = EComConfig.koinInstance.get<CpasPaymentService>()
-        val card = PaymentDetails.Card("asset-1", "device", "1111", "visa")
-        val transaction = payment.initiateTransaction(InitiateTransactionRequest(cart.id, card)).value()
-        assertEquals(TransactionStatus.PENDING, transaction.status)
-        val finish = FinishTransactionRequest(cart.id, CustomerAgreements(true, true, emptyList()))
-        assertEquals(402, ((carts.finishTransaction(finish) as Either.Right).value as EcomClientFailure.Http).response.code())
+    fun checkoutThroughTheProcessingPageGivesTheOrderOnceThePaymentIsAuthorized() {
+        val koin = EComConfig.koinInstance
+        shop.addPaymentMode("card")
+        backend.payment.addCard(token, "4111111111111111", "visa", 12, 2030, "Erika Mustermann")
+        // the product page's order: a buy-now cart; the checkout: the user's stored card and the accepted terms
+        val carts = koin.get<CartInstanceManager>()
+        carts.enqueueCartCreation(CartMode.BUY_NOW, listOf(entry("NAV-UL")))
+        val payment = koin.get<PaymentProvider>()
+        runBlocking {
+            assertTrue(carts.createEnqueuedCart(false, false).await() != null)
+            payment.resolvePaymentAssetsAsync(onlySubscriptionAssets = false).await()
+        }
+        payment.resetPaymentSelectionIfNeeded(onlySubscriptionAssets = false, keepOneTimePaymentAssets = true)
+        val agreements = koin.get<UserAgreementsProvider>()
+        await { agreements.userAgreementsFlow.value as? FetchState.Success }
+        agreements.setAcceptedCustomerAgreements(recurringPaymentAccepted = true, allMandatoryAccepted = true)
+        await { agreements.acceptedCustomerAgreements.value }
 
-        shop.decideTransaction(transaction.transactionId, "AUTHORIZED")
-        val order = carts.finishTransaction(finish).value()
-        assertEquals(order.orderId, shop.ordersOf(user).last().getString("orderId"))
-        assertTrue(products.loadProductStatus().value().first { it.code == "NAV" }.acquired)
+        val processing = ProcessingViewModel("device", koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        // the transaction waits for the card's verification; no order yet
+        val verification = await { processing.processingUiState.value as? ProcessingState.Verification }
+        val orders = shop.ordersOf(user).size
+        shop.decideTransaction(verification.initiateTransactionResponse.transactionId, "AUTHORIZED")
+        processing.onVerificationFinished(wasSuccessful = true)
+        await { processing.processingUiState.value as? ProcessingState.OrderCompleted }
+        assertEquals(orders + 1, shop.ordersOf(user).size)
+        assertTrue(runBlocking { products.loadProductStatus().value() }.first { it.code == "NAV" }.acquired)
+
+        // a refused payment: the processing page fails, no order
+        shop.transactionOutcome = "REFUSED"
+        carts.enqueueCartCreation(CartMode.BUY_NOW, listOf(entry("PARK-UL")))
+        runBlocking { assertTrue(carts.createEnqueuedCart(false, false).await() != null) }
+        val refused = ProcessingViewModel("device", koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        assertEquals(PaymentFailure.INIT_TRANSACTION_FAILED, await { refused.processingUiState.value as? ProcessingState.Failed }.failure)
+        assertEquals(orders + 1, shop.ordersOf(user).size)
+        shop.transactionOutcome = "PENDING"
     }
 
     @Test
@@ -115,15 +204,43 @@ class EComShopTest {
         shop.decideTransaction(transaction.transactionId, "AUTHORIZED")
         carts.finishTransaction(FinishTransactionRequest(cart.id, CustomerAgreements(true, true, emptyList()))).value()
 
-        val sales = EComConfig.koinInstance.get<CpasSalesService>()
-        val subscription = sales.getSubscriptionsForVehicle().value().single { it.productId == "PARK" }
+        // the subscriptions pages' provider: the vehicle's subscriptions, a cancellation refetches them
+        val koin = EComConfig.koinInstance
+        val subscriptions = koin.get<SubscriptionProvider>()
+        subscriptions.fetchSubscriptions(invalidateLocalCache = true, invalidateRemoteCache = true)
+        val subscription = await {
+            (subscriptions.subscriptionsFlow.value as? FetchState.Success)?.data?.singleOrNull { it.productId == "PARK" }
+        }
         assertTrue(subscription.isActive())
         assertFalse(subscription.isCancellationInProgress())
         assertEquals("asset-2", subscription.paymentAssetId)
 
-        assertTrue(sales.cancelSubscription(subscription.id!!) is Either.Left)
-        assertTrue(sales.getSubscriptionsForVehicle().value().single { it.id == subscription.id }.isCancellationInProgress())
-        assertTrue(sales.cancelSubscription("unknown") is Either.Right)
+        // the cancellation page: a reason, then the confirmation cancels it and the list shows it
+        val cancellation = CancelSubscriptionViewModel(SavedStateHandle(mapOf("subscriptionId" to subscription.id)), koin.get(), koin.get())
+        (cancellation.uiStateFlow.value as CancelSubscriptionUiState.Content).selectReason(CancellationReason.NOT_USED)
+        await { (cancellation.uiStateFlow.value as? CancelSubscriptionUiState.Content)?.selectedReason }
+        var cancelled: String? = null
+        (cancellation.uiStateFlow.value as CancelSubscriptionUiState.Content).confirmCancellation { cancelled = it }
+        assertEquals(subscription.id, await { cancelled })
+        await {
+            (subscriptions.subscriptionsFlow.value as? FetchState.Success)?.data
+                ?.singleOrNull { it.id == subscription.id }?.takeIf { it.isCancellationInProgress() }
+        }
+        // an unknown subscription: the page's error state
+        val unknown = CancelSubscriptionViewModel(SavedStateHandle(mapOf("subscriptionId" to "unknown")), koin.get(), koin.get())
+        (unknown.uiStateFlow.value as CancelSubscriptionUiState.Content).confirmCancellation { cancelled = it }
+        assertTrue(await { unknown.uiStateFlow.value as? CancelSubscriptionUiState.Error }.failure is EcomClientFailure.Http)
+    }
+
+    /** Lets the main looper run (the view models' scope) until [value] gives a result. */
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(200) {
+            Snapshot.sendApplyNotifications()
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no result in time")
     }
 
     private fun <T> Either<T, EcomClientFailure>.value(): T = when (this) {
@@ -139,6 +256,7 @@ class EComShopTest {
         val backend = LocalBackend().start()
         val shop = backend.ecom
         val user: String = backend.signIn.addAccount("shopper@example.com", "secret")
+        lateinit var token: String
 
         init {
             shop.addProduct(product("NAV", "Navigation", "NAV-1M" to "SUBSCRIPTION", "NAV-UL" to "UNLIMITED"))
@@ -147,10 +265,13 @@ class EComShopTest {
             shop.setPrice(price("PARK", "PARK-1M" to 4.99, "PARK-UL" to 49.0))
             shop.setStatus(VIN, status("NAV", acquired = false))
             shop.setStatus(VIN, status("PARK", acquired = false))
+            shop.setAvailability(VIN, availability("NAV", "NAV-1M", "NAV-UL"))
+            shop.setAvailability(VIN, availability("PARK", "PARK-1M", "PARK-UL"))
             ServiceLayerStage.baseUrlOverride = backend.url("/ecom/")
+            MPayUrlProviderImpl.baseUriOverride = backend.url("/mpay/")
             val form = FormBody.Builder().add("grant_type", "password").add("username", "shopper@example.com")
                 .add("password", "nonce:secret").build()
-            val token = OkHttpClient().newCall(Request.Builder().url(backend.url("/ciam/as/token.oauth2")).post(form).build())
+            token = OkHttpClient().newCall(Request.Builder().url(backend.url("/ciam/as/token.oauth2")).post(form).build())
                 .execute().use { JSONObject(it.body!!.string()).getString("access_token") }
             EComConfig.setupEComClient(
                 context = RuntimeEnvironment.getApplication(),
@@ -187,7 +308,23 @@ class EComShopTest {
                 },
                 connectivityProvider = { true },
             )
+            // the UI modules as EComUiConfig.setupEComUi loads them (its EcomClient waits for the deep link service)
+            EComUiConfig.loadModules(listOf(externalNavProviderModule(object : ExternalNavProvider {
+                override fun pairVehicle(context: Context) = Unit
+                override fun showLegalScreen(context: Context) = Unit
+                override suspend fun openMercedesApp(context: Context, referrer: String?) = false
+                override fun navigateBack(context: Context, tab: String?) = Unit
+                override fun openServiceActivation(context: Context, vin: String, serviceId: Int?, activateAll: Boolean) = Unit
+                override fun switchToStoreTab() = Unit
+            }), eComUiKoinModule(), viewModelModule))
         }
+
+        fun availability(code: String, vararg variants: String) = JSONObject().put("code", code).put("purchasable", true)
+            .put("supportedServiceMasterIds", org.json.JSONArray().put("SM-$code"))
+            .put("variantAvailability", org.json.JSONArray(variants.map {
+                JSONObject().put("code", it).put("purchasable", true).put("licenseRemovals", org.json.JSONArray())
+                    .put("subscriptionRemovals", org.json.JSONArray())
+            })).toString()
 
         fun product(code: String, name: String, vararg variants: Pair<String, String>) = JSONObject()
             .put("code", code).put("name", JSONObject().put("value", name).put("default", name))

@@ -27,18 +27,18 @@ class JourneysViewMapper(private val context: Context, private val durationForma
     fun getGasLevelLabel() = context.getString(R.string.mycar_leafpage_journeys_line_gas_level_label)
     fun getElectricLevelLabel() = context.getString(R.string.mycar_leafpage_journeys_line_battery_soc_label)
 
-    @DrawableRes
-    fun getDistanceDrawable() = R.drawable.ic_quick_route
+    @get:DrawableRes
+    val distanceDrawable get() = R.drawable.ic_quick_route
 
-    @StringRes
-    fun getDistanceTravelledLabel() = R.string.mycar_leafpage_journeys_line_distance_traveled_label
+    @get:StringRes
+    val distanceTravelledLabel get() = R.string.mycar_leafpage_journeys_line_distance_traveled_label
 
     /**
      * Uses the same drawable as getElectricRatioDrawable, so editing that resource changes both
      * entries.
      */
-    @DrawableRes
-    fun getElectricDistanceDrawable() = R.drawable.ic_route_electric
+    @get:DrawableRes
+    val electricDistanceDrawable get() = R.drawable.ic_route_electric
 
     @StringRes
     fun getElectricRatioLabel() = R.string.mycar_leafpage_journeys_line_electric_driving_ratio_label
@@ -66,8 +66,8 @@ class JourneysViewMapper(private val context: Context, private val durationForma
             trialUnitSystem = true)
     }
 
-    @StringRes
-    fun getTimeTravelledLabel(): Int {
+    @get:StringRes
+    val timeTravelledLabel: Int get() {
         return R.string.mycar_leafpage_journeys_line_time_traveled_label
     }
 
@@ -92,11 +92,11 @@ class JourneysViewMapper(private val context: Context, private val durationForma
 
     fun getLowLabel(): String = context.getString(R.string.mycar_leafpage_journeys_low_level)
 
-    @DrawableRes
-    fun getSpeedometerDrawable() = R.drawable.ic_speedometer
+    @get:DrawableRes
+    val speedometerDrawable get() = R.drawable.ic_speedometer
 
-    @StringRes
-    fun getAverageSpeedLabel() = R.string.mycar_leafpage_journeys_line_average_speed_label
+    @get:StringRes
+    val averageSpeedLabel get() = R.string.mycar_leafpage_journeys_line_average_speed_label
 
     @DrawableRes
     fun getBatteryDrawable() = R.drawable.ic_battery
@@ -122,11 +122,11 @@ class JourneysViewMapper(private val context: Context, private val durationForma
     @StringRes
     fun getConsumptionGasLabel() = R.string.mycar_leafpage_journeys_line_gas_label
 
-    @DrawableRes
-    fun getElectricDrivingTimeDrawable() = R.drawable.ic_electric_time
+    @get:DrawableRes
+    val electricDrivingTimeDrawable get() = R.drawable.ic_electric_time
 
-    @StringRes
-    fun getElectricOnlyLabel() = R.string.mycar_leafpage_journeys_line_electric_only_label
+    @get:StringRes
+    val electricOnlyLabel get() = R.string.mycar_leafpage_journeys_line_electric_only_label
 
     fun getRangeLabel() = context.getString(R.string.mycar_leafpage_journeys_line_range_label)
 
@@ -148,19 +148,19 @@ class JourneysViewMapper(private val context: Context, private val durationForma
     @DrawableRes
     fun getRangeWltpIcon() = R.drawable.ic_journeys_wltp_range
 
-    fun getAverageConsumptionPopupTitle() = context.getString(
+    val averageConsumptionPopupTitle get() = context.getString(
         R.string.mycar_leafpage_journeys_consumption_popup_title
     )
 
-    fun getAverageConsumptionPopupMessage() = context.getString(
+    val averageConsumptionPopupMessage get() = context.getString(
         R.string.mycar_leafpage_journeys_consumption_popup_description
     )
 
-    fun getAverageElectricConsumptionPopupTitle() = context.getString(
+    val averageElectricConsumptionPopupTitle get() = context.getString(
         R.string.mystar_leafpage_journeys_electric_consumption_popup_title
     )
 
-    fun getAverageElectricConsumptionPopupMessage() = context.getString(
+    val averageElectricConsumptionPopupMessage get() = context.getString(
         R.string.mystar_leafpage_journeys_electric_consumption_popup_description
     )
 

@@ -39,11 +39,11 @@ class ServiceWarningHeaderItem(
      * Builds a new LiveData on every call, so an observer of an earlier instance never sees later
      * states.
      */
-    override fun getItemState(): MutableLiveData<TopItemState> {
+    override val itemState: MutableLiveData<TopItemState> get() {
         return MutableLiveData(
             TopItemState(
                 titleRes = R.string.empty_string,
-                description = R.string.mystar_inactive_services_snack_text
+                textRes = R.string.mystar_inactive_services_snack_text
             )
         )
     }

@@ -32,10 +32,10 @@ class WallboxLocationMapperMbcx {
         countryCode = countryCode,
         latitude = latitude,
         longitude = longitude,
-        timeZoneName = timezoneName,
+        timezoneName = timezoneName,
         zipCode = zipCode,
-        visibleOnMap = isVisibleOnMaps,
-        chargingGeoFence = geofence?.let { toChargingGeofence(it) }
+        isVisibleOnMap = isVisibleOnMaps,
+        geofence = geofence?.let { toChargingGeofence(it) }
     )
   }
 
@@ -71,9 +71,9 @@ class WallboxLocationMapperMbcx {
       : ApiNonConnectedChargingStationUpsertRequest {
     return with(fromObject) {
       ApiNonConnectedChargingStationUpsertRequest(
-          name = stationName,
-          maxChargingPower = maxChargingPower,
-          price = ApiChargingPriceDetails(currency = Currency.EUR.iso3code, value = pricePerKwh)
+          chargingStationName = stationName,
+          maxChargingPowerW = maxChargingPower,
+          chargingPrice = ApiChargingPriceDetails(currency = Currency.EUR.iso3code, value = pricePerKwh)
       )
     }
   }

@@ -2,7 +2,7 @@ package com.ixtatia.mycar.screen.leafpage.journeys.tripdata.consumption
 
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribute
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
-import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.localisedDisplayValue
+import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
 import com.ixtatia.mycar.screen.leafpage.journeys.JourneyViewVal
 import com.ixtatia.mycar.screen.leafpage.journeys.JourneysViewMapper
@@ -148,7 +148,7 @@ class TripDataConsumption(
                         // When no car is selected, the comparison is false and the non-AMG
                         // threshold applies.
                         val isAmgInfoPopupRequired =
-                            infoPopupCreator.myCarProvider.getSelectedCar()?.vehicleSegment ==
+                            infoPopupCreator.myCarProvider.selectedCar?.vehicleSegment ==
                                 VehicleSegment.AMG
                         val consumption = consumptions[FuelType.COMBUSTION] as VehicleAttribute<Double, Enum<*>>
                         // Anything other than a valid value with unit (invalid, no value, or no
@@ -211,7 +211,7 @@ class TripDataConsumption(
                         FuelType.ELECTRIC -> infoPopupCreator.getElectricInfoPopup()
                         FuelType.COMBUSTION -> {
                             val isAmgInfoPopupRequired =
-                                infoPopupCreator.myCarProvider.getSelectedCar()?.vehicleSegment ==
+                                infoPopupCreator.myCarProvider.selectedCar?.vehicleSegment ==
                                     VehicleSegment.AMG
                             val consumption = it.value as VehicleAttribute<Double, Enum<*>>
                             val consumptionValue =

@@ -528,22 +528,22 @@ class NewChinaWallBoxViewModel(
         val action =
             if (warning) {
                 StatusLineConfig.Action.Info(
-                    title = viewMapperChina.getRemindDialogTitle(),
+                    title = viewMapperChina.remindDialogTitle,
                     message = viewState.value?.wallBoxData?.fault?.message
                         ?: viewMapperChina.mapTextUnknown(),
-                    buttonText = viewMapperChina.getInfoDialogNegativeButton()
+                    buttonText = viewMapperChina.infoDialogNegativeButton
                 )
             } else null
 
         return StatusLineConfig(
-            primary = mapToStatusTitle(chinaWallBoxState),
-            secondary = viewMapperChina.newStatusInformationSubtitle(
+            textPrimary = mapToStatusTitle(chinaWallBoxState),
+            textSecondary = viewMapperChina.newStatusInformationSubtitle(
                 name = title,
                 wallBoxId = viewState.value?.wallBoxData?.id
             ),
-            pending = pending,
-            warning = warning,
-            titleColorId = color,
+            isPending = pending,
+            isWarning = warning,
+            textPrimaryColor = color,
             action = action
         )
     }
@@ -1066,9 +1066,9 @@ class NewChinaWallBoxViewModel(
     private fun openPopupInfoDialog(msg: String, closeWallBoxDialog: Boolean = false) {
         viewState.value = viewState.value?.copy(
             openInfoDialog = InfoDialogConfig(
-                title = viewMapperChina.getRemindDialogTitle(),
+                title = viewMapperChina.remindDialogTitle,
                 message = msg,
-                primaryButton = viewMapperChina.getInfoDialogOKButton(),
+                primaryButton = viewMapperChina.infoDialogOKButton,
                 onCancelClicked = {
                     resetInfoDialog()
                 }
