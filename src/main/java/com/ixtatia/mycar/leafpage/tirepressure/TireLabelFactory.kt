@@ -19,10 +19,10 @@ class TireLabelFactory(private val viewMapper: TirePressureViewMapper) {
      */
     fun create(
         tire: Tire?,
-        hasBlockingCondition: Boolean, isWarning: Boolean
+        disabled: Boolean, isWarning: Boolean
 
     ): TireLabel =
-        if (hasBlockingCondition) {
+        if (disabled) {
             this.getTireConfigForUnknown(isWarning)
         } else {
             // A null tire or null pressure attribute gives null here, so it falls to the invalid

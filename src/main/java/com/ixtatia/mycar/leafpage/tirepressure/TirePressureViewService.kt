@@ -52,32 +52,32 @@ class TirePressureViewService(
                     ),
                     tireFrontLeft = tireLabelFactory.create(
                             tire = tires.frontLeft,
-                            hasBlockingCondition = overallTireHasBlockingCondition,
+                            disabled = overallTireHasBlockingCondition,
                             isWarning = tirePressureStatus.overallTireStatus.warning
                     ),
                     tireFrontRight = tireLabelFactory.create(
                             tire = tires.frontRight,
-                            hasBlockingCondition = overallTireHasBlockingCondition,
+                            disabled = overallTireHasBlockingCondition,
                             isWarning = tirePressureStatus.overallTireStatus.warning
                     ),
                     tireRearLeft = tireLabelFactory.create(
                             tire = tires.rearLeft,
-                            hasBlockingCondition = overallTireHasBlockingCondition,
+                            disabled = overallTireHasBlockingCondition,
                             isWarning = tirePressureStatus.overallTireStatus.warning
                     ),
                     tireRearRight = tireLabelFactory.create(
                             tire = tires.rearRight,
-                            hasBlockingCondition = overallTireHasBlockingCondition,
+                            disabled = overallTireHasBlockingCondition,
                             isWarning = tirePressureStatus.overallTireStatus.warning
                     ),
                     tireRearInnerLeft = tireLabelFactory.create(
                             tire = tires.innerRearLeft,
-                            hasBlockingCondition = overallTireHasBlockingCondition,
+                            disabled = overallTireHasBlockingCondition,
                             isWarning = tirePressureStatus.overallTireStatus.warning,
                     ),
                     tireRearInnerRight = tireLabelFactory.create(
                             tire = tires.innerRearRight,
-                            hasBlockingCondition = overallTireHasBlockingCondition,
+                            disabled = overallTireHasBlockingCondition,
                             isWarning = tirePressureStatus.overallTireStatus.warning
                     ),
                     isTwinTire = twinTire,

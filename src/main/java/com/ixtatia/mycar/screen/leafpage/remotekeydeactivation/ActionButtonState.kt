@@ -8,5 +8,6 @@ data class ActionButtonState(
     val enabled: Boolean,
     val onClick: () -> Unit,
     val loading: Boolean,
-    val isPrimaryButton: Boolean
+    val isPrimaryButton: Boolean = true,
+    val precedeWithWarningSymbol: Boolean = false
 )

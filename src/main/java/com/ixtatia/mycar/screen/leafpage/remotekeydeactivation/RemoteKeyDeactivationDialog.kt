@@ -279,7 +279,7 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
             getString(topButtonState.title)
         }
 
-        topButton.text = title
+        topButton.text = title.precededByWarningSymbol(topButtonState)
 
         // The listener is rebound on each state, so a click always runs the onClick of the latest
         // state.
@@ -317,7 +317,7 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
                 if (bottomButtonState.loading) {
                     ""
                 } else {
-                    getString(bottomButtonState.title)
+                    getString(bottomButtonState.title).precededByWarningSymbol(bottomButtonState)
                 }
 
             actionViewBinding.btnBottomSecondary.setOnClickListener { bottomButtonState.onClick() }
@@ -329,6 +329,10 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
             actionViewBinding.loadingBtnBottomSecondary.isVisible = false
         }
     }
+
+    /** A button's label that warns of its consequences is preceded by a warning sign. */
+    private fun String.precededByWarningSymbol(buttonState: ActionButtonState): String =
+        if (buttonState.precedeWithWarningSymbol && isNotEmpty()) "\u26A0 $this" else this
 
     private fun setUpWarningIndicatorHelper() {
         // A function reference is passed, so the handler reads the current safety state each time

@@ -692,7 +692,7 @@ class RemoteKeyDeactivationViewModel constructor(
                     title = viewMapper.getActivateAllKeysTitle(),
                     enabled = enableButton,
                     onClick = this@RemoteKeyDeactivationViewModel::activateAllKeys,
-                    isPrimaryButton = true,
+                    precedeWithWarningSymbol = true,
                     loading = false
                 ),
                 bottomActionButtonState = null,
@@ -769,14 +769,14 @@ class RemoteKeyDeactivationViewModel constructor(
                     title = viewMapper.getDeactivateMissingKeysTitle(),
                     enabled = enableButton.not(),
                     onClick = ::deactivateMissingKeys,
-                    isPrimaryButton = true,
+                    precedeWithWarningSymbol = true,
                     loading = false
                 ),
                 bottomActionButtonState = ActionButtonState(
                     title = viewMapper.getDeactivateAllKeysTitle(),
                     enabled = enableButton.not(),
                     onClick = ::deactivateAllKeys,
-                    isPrimaryButton = false,
+                    precedeWithWarningSymbol = false,
                     loading = false
                 )
             )
@@ -813,14 +813,14 @@ class RemoteKeyDeactivationViewModel constructor(
                     title = viewMapper.getDeactivateAllKeysTitle(),
                     enabled = enableButton.not(),
                     onClick = ::deactivateAllKeys,
-                    isPrimaryButton = false,
+                    precedeWithWarningSymbol = false,
                     loading = false
                 ),
                 bottomActionButtonState = ActionButtonState(
                     title = viewMapper.getActivateAllKeysTitle(),
                     enabled = enableButton.not(),
                     onClick = ::activateAllKeys,
-                    isPrimaryButton = false,
+                    precedeWithWarningSymbol = false,
                     loading = false
                 ),
                 displayBeforeActivationEntryPoint = false
@@ -860,14 +860,14 @@ class RemoteKeyDeactivationViewModel constructor(
                     title = viewMapper.getDeactivateAllKeysTitle(),
                     enabled = enableButton.not(),
                     onClick = ::deactivateAllKeys,
-                    isPrimaryButton = false,
+                    precedeWithWarningSymbol = false,
                     loading = false
                 ),
                 bottomActionButtonState = ActionButtonState(
                     title = viewMapper.getActivateAllKeysTitle(),
                     enabled = isCommandRunning.not() && !ignitionOn && !parkingBrakeNotEngaged,
                     onClick = ::activateAllKeys,
-                    isPrimaryButton = false,
+                    precedeWithWarningSymbol = false,
                     loading = false
                 ),
                 displayBeforeActivationEntryPoint = false
