@@ -132,7 +132,7 @@ fun OccupantPresenceDetectionView(
     // warning. The loading indicator is shown only for the ShowProgress state.
     LeafPageWithStatusView(
         statusTitle = screenTitle,
-        screenTitle = isActive,
+        overlayTitle = isActive,
         infoLine = viewState.statusLineConfig.textPrimary.toString(),
         subInfoLine = viewState.statusLineConfig.textSecondary.toString(),
         isWarning = viewState.statusLineConfig.isWarning ?: false,

@@ -62,7 +62,7 @@ fun CarSnapshotsScreen(
         isVisible = isVisible,
         shortcutName = stringResource(id = R.string.mystar_leafpage_urban_guard_car_monitoring_screen_title),
         statusTitle = state.value.statusInfo.title,
-        screenTitle = if (state.value.isBackendCallRunning) "" else state.value.statusInfo.subtitle,
+        subTitle = if (state.value.isBackendCallRunning) "" else state.value.statusInfo.subtitle,
         isError = state.value.statusInfo.isError,
         isLoading = state.value.isInteriorCommandRunning || state.value.isExteriorCommandRunning,
         onCloseClick = onPageClosed,

@@ -86,7 +86,7 @@ abstract class BaseRcpDialogFragment<T : LeafPageSetting<T>, VM : BaseRcpDialogV
 
 //region GenericDialogFragment
     override fun onBackClicked() {
-        onCloseButtonClicked(isClearingBackStack = false)
+        onCloseButtonClicked(shouldDiscard = false)
     }
 
     override fun onCancelClicked() {
