@@ -101,10 +101,9 @@ open class RemoteEngineViewModel(
     internal val viewState: MutableLiveData<RemoteEngineViewState> = MutableLiveData(
         RemoteEngineViewState(
             isRemoteEngineActive = false,
-            isLoading = false,
             remoteEngineChecksConfig = null,
             temperatureControlConfig = null,
-            showCheckListIfStoppedManually = false,
+            showWarningIndicator = false,
             engineStopTimeLabel = null,
         )
     )
@@ -132,7 +131,7 @@ open class RemoteEngineViewModel(
     override fun getCommandErrorText(
         vagCommandError: VagCommandError,
         id: CommandRequestIdentifier
-    ): String? = viewMapper.mapToErrorText(vagCommandError)
+    ): String = viewMapper.mapToErrorText(vagCommandError)
 
     /**
      * The status and the mapped engine state are stored before anything else because
@@ -239,10 +238,9 @@ open class RemoteEngineViewModel(
                     viewState.setValue(
                         RemoteEngineViewState(
                             isRemoteEngineActive = engineActive,
-                            isLoading = false,
                             remoteEngineChecksConfig = remoteEngineCheckViewState,
                             temperatureControlConfig = configTemperatureControl,
-                            showCheckListIfStoppedManually = showCheckListIfStoppedManually,
+                            showWarningIndicator = showCheckListIfStoppedManually,
                             engineStopTimeLabel = configNextEngineStopTime
                         )
                     )
@@ -427,8 +425,8 @@ open class RemoteEngineViewModel(
      */
     private fun getTemperatureControlConfig(status: VehicleStatus) = AdditionalControlConfig(
         title = viewMapper.getTemperatureAdditionalControlTitle(),
-        secondaryText = viewMapper.getFormattedTemperatureRange(status.zev.temperature) ?: viewMapper.mapTextNoValue(),
-        actionEnabled = true,
+        value = viewMapper.getFormattedTemperatureRange(status.zev.temperature) ?: viewMapper.mapTextNoValue(),
+        isDisabled = false,
         action = AdditionalControlConfig.Action.Next {
             commandQueue.send(Command.Navigation.LeafPage.Temperature())
         }
@@ -523,7 +521,7 @@ open class RemoteEngineViewModel(
             textPrimary = textPrimary,
             isWarning = isWarning,
             textSecondary = textSecondary,
-            primaryTextAction = action
+            action = action
         )
     }
 
@@ -551,7 +549,7 @@ open class RemoteEngineViewModel(
             actionButtonState.value = State.LOADING
             sendMyCarCommand(
                 VehicleApiCarCommandRequests(
-                    command = VehicleCommand.EngineStop(vin)
+                    vehicleCommand = VehicleCommand.EngineStop(vin)
                 )
             )
             TrackStartStepsStatusEvent.Stopping.trackEvent()
@@ -568,7 +566,7 @@ open class RemoteEngineViewModel(
             actionButtonState.value = State.LOADING
             sendMyCarCommand(
                 VehicleApiCarCommandRequests(
-                    command = VehicleCommand.EngineStart(vin)
+                    vehicleCommand = VehicleCommand.EngineStart(vin)
                 )
             )
             TrackStartStepsStatusEvent.Starting.trackEvent()

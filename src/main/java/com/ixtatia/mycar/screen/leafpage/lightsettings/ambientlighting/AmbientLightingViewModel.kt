@@ -120,10 +120,10 @@ class AmbientLightingViewModel(
         selectedColorProgram = currentSettings?.ambLightColorProgram?.selectedColorProgram,
         multiColorAnimationEnabled = currentSettings?.ambLightMultiColorAnim,
         brightnessZonesEnabled = currentSettings?.ambLightBrightnessZoneEnabled,
-        allowedFields = ColorSetting(
-            ambLightColor = currentSettings?.ambLightColor != null,
-            ambLightMultiColor = currentSettings?.ambLightMultiColor != null,
-            ambLightMultiColorAnim = currentSettings?.ambLightMultiColorAnim != null
+        colorSetting = ColorSetting(
+            colorSelectionAvailable = currentSettings?.ambLightColor != null,
+            multiColorSelectionAvailable = currentSettings?.ambLightMultiColor != null,
+            multiColorAnimationAvailable = currentSettings?.ambLightMultiColorAnim != null
         )
     )
 
@@ -189,7 +189,7 @@ class AmbientLightingViewModel(
         // The stored setting is changed before the view state. If the view state is still null, it
         // stays null.
         viewState.value =
-            viewState.value?.copy(multiColorAnim = isChecked)
+            viewState.value?.copy(multiColorAnimationEnabled = isChecked)
     }
 
     fun setMultiColorAnim(isEnabled: Boolean) {
@@ -203,7 +203,7 @@ class AmbientLightingViewModel(
     fun onColorProgramChange(selectedProgram: AmbientLightColorProgramType) {
         currentSettings?.ambLightColorProgram?.selectedColorProgram = selectedProgram
         viewState.value =
-            viewState.value?.copy(colorProgram = selectedProgram)
+            viewState.value?.copy(selectedColorProgram = selectedProgram)
 
         MyStarLogger.d("Color Program selected: $selectedProgram")
     }
@@ -221,7 +221,7 @@ class AmbientLightingViewModel(
                 }
             // The hex shown is taken by the same position from the map values, which stays paired
             // with the key chosen above only while keys and values keep the same order.
-            viewState.value = viewState.value?.copy(hexColor = colorMap?.values?.elementAt(progress))
+            viewState.value = viewState.value?.copy(selectedColor = colorMap?.values?.elementAt(progress))
         }
     }
 
