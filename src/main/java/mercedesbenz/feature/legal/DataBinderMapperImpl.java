@@ -30,6 +30,7 @@ import mercedesbenz.feature.legal.databinding.ActivityAgreementsBindingImpl;
 import mercedesbenz.feature.legal.databinding.FragmentCodoAgreementsBindingImpl;
 import mercedesbenz.feature.legal.databinding.ItemCodoAgreementBindingImpl;
 import mercedesbenz.feature.legal.databinding.ItemNatconBindingImpl;
+import mercedesbenz.feature.legal.databinding.FragmentMissingConsentBindingImpl;
 import mercedesbenz.feature.legal.databinding.ActivityNewVersionAgreementsBindingImpl;
 import mercedesbenz.feature.legal.databinding.FragmentNewVersionAgreementsBindingImpl;
 
@@ -79,6 +80,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMNATCON = 23;
 
+  private static final int LAYOUT_FRAGMENTMISSINGCONSENT = 13;
+
   private static final int LAYOUT_ACTIVITYNEWVERSIONAGREEMENTS = 7;
 
   private static final int LAYOUT_FRAGMENTNEWVERSIONAGREEMENTS = 15;
@@ -108,6 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_codo_agreements, LAYOUT_FRAGMENTCODOAGREEMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_codo_agreement, LAYOUT_ITEMCODOAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_natcon, LAYOUT_ITEMNATCON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_missing_consent, LAYOUT_FRAGMENTMISSINGCONSENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_version_agreements, LAYOUT_ACTIVITYNEWVERSIONAGREEMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_version_agreements, LAYOUT_FRAGMENTNEWVERSIONAGREEMENTS);
   }
@@ -235,6 +239,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_natcon is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTMISSINGCONSENT: {
+          if ("layout/fragment_missing_consent_0".equals(tag)) {
+            return new FragmentMissingConsentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_missing_consent is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNEWVERSIONAGREEMENTS: {
           if ("layout/activity_new_version_agreements_0".equals(tag)) {
             return new ActivityNewVersionAgreementsBindingImpl(component, view);
@@ -352,6 +362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_codo_agreements_0", R.layout.fragment_codo_agreements);
       sKeys.put("layout/item_codo_agreement_0", R.layout.item_codo_agreement);
       sKeys.put("layout/item_natcon_0", R.layout.item_natcon);
+      sKeys.put("layout/fragment_missing_consent_0", R.layout.fragment_missing_consent);
       sKeys.put("layout/activity_new_version_agreements_0", R.layout.activity_new_version_agreements);
       sKeys.put("layout/fragment_new_version_agreements_0", R.layout.fragment_new_version_agreements);
     }

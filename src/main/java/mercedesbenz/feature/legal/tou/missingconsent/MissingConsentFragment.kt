@@ -16,7 +16,7 @@ import mercedesbenz.feature.legal.databinding.FragmentMissingConsentBinding
 import mercedesbenz.feature.legal.provider.AgreementsFileProvider
 import mercedesbenz.feature.legal.utils.extensions.getPdfIntent
 
-class MissingConsentFragment : MBBaseViewModelFragment<FragmentMissingConsentBinding, MissingConsentViewModel>(),
+internal class MissingConsentFragment : MBBaseViewModelFragment<FragmentMissingConsentBinding, MissingConsentViewModel>(),
   ExternalServiceActivationWizardNavigator.MissingConsent,
   DialogRestorer {
 
