@@ -5,7 +5,13 @@ import com.ixtatia.sdk.ecommerce.businesslogic.FetchState
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.LoggingProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.UserInfoProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.VehicleInfoProvider
+import android.content.Context
+import com.ixtatia.sdk.ecommerce.businesslogic.navigation.ExternalNavProvider
 import com.ixtatia.sdk.ecommerce.di.EComConfig
+import com.ixtatia.sdk.ecommerce.di.EComUiConfig
+import com.ixtatia.sdk.ecommerce.di.externalNavProviderModule
+import com.ixtatia.sdk.ecommerce.ui.di.eComUiKoinModule
+import com.ixtatia.sdk.ecommerce.ui.di.viewModelModule
 import com.ixtatia.sdk.ecommerce.models.cart.CartEntryRequest
 import com.ixtatia.sdk.ecommerce.models.cart.CartType
 import com.ixtatia.sdk.ecommerce.models.cart.CustomerAgreements
@@ -22,7 +28,6 @@ import com.ixtatia.sdk.ecommerce.network.results.EcomClientFailure
 import com.ixtatia.sdk.ecommerce.network.services.cart.CpasCartService
 import com.ixtatia.sdk.ecommerce.network.services.payment.CpasPaymentService
 import com.ixtatia.sdk.ecommerce.network.services.product.CpasProductConnectService
-import com.ixtatia.sdk.ecommerce.network.services.sales.CpasSalesService
 import com.ixtatia.sdk.ecommerce.network.stage.EcomRegion
 import com.ixtatia.sdk.ecommerce.network.stage.EcomStage
 import com.ixtatia.sdk.ecommerce.network.stage.StageSelector
@@ -45,67 +50,27 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import androidx.media3.exoplayer.ExoPlayer
-import com.ixtatia.sdk.ecommerce.businesslogic.products.AvailabilityCacheProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.products.AvailabilityCacheProviderImpl
 import com.ixtatia.sdk.ecommerce.businesslogic.products.ProductsContainerProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.products.ProductsContainerProviderImpl
-import com.ixtatia.sdk.ecommerce.businesslogic.teaser.TeaserProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.teaser.TeaserProviderImpl
-import com.ixtatia.sdk.ecommerce.businesslogic.tracking.store.EcomStoreTrackingProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.tracking.store.StoreTrackingProvider
 import com.ixtatia.sdk.ecommerce.navigation.StorePageTab
 import com.ixtatia.sdk.ecommerce.navigation.StorePageTabManager
-import com.ixtatia.sdk.ecommerce.navigation.StorePageTabManagerImpl
 import com.ixtatia.sdk.ecommerce.ui.store.StorePageViewModel
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.module.dsl.singleOf
-import org.koin.dsl.bind
-import org.koin.dsl.module
 import androidx.compose.runtime.snapshots.Snapshot
-import com.ixtatia.sdk.ecommerce.businesslogic.cart.BuyNowCartProviderImpl
 import com.ixtatia.sdk.ecommerce.businesslogic.cart.CartInstanceManager
-import com.ixtatia.sdk.ecommerce.businesslogic.cart.CartInstanceManagerImpl
-import com.ixtatia.sdk.ecommerce.businesslogic.cart.CartProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.cart.PersistentCartProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.tracking.pdp.EcomPdpTrackingProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.tracking.pdp.PdpTrackingProvider
 import com.ixtatia.sdk.ecommerce.ui.pdp.detailpage.DetailPageUIState
 import com.ixtatia.sdk.ecommerce.ui.pdp.detailpage.DetailPageViewModel
 import com.ixtatia.sdk.ecommerce.ui.pdp.variantOptions.uistates.VariantBoxSelectorState
-import org.koin.core.module.dsl.factoryOf
 import com.ixtatia.sdk.ecommerce.businesslogic.cart.CartMode
-import com.ixtatia.sdk.ecommerce.businesslogic.egui.EguiProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.egui.EguiProviderImpl
-import com.ixtatia.sdk.ecommerce.businesslogic.payment.EcomPaymentProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.payment.MPayUrlProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.payment.MPayUrlProviderImpl
 import com.ixtatia.sdk.ecommerce.businesslogic.payment.PaymentProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.tracking.checkout.CheckoutTrackingProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.tracking.checkout.EcomCheckoutTrackingProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.userAgreements.UserAgreementsProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.userAgreements.UserAgreementsProviderImpl
 import com.ixtatia.sdk.ecommerce.ui.processing.ProcessingViewModel
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.PaymentHandlerResolver
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.PaymentHandlerResolverImpl
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.creditcard.CreditCardPaymentHandler
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.creditcard.CreditCardPaymentHandlerImpl
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.hpp.HppPaymentHandler
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.hpp.HppPaymentHandlerImpl
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.mock.MockPaymentHandler
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.mock.MockPaymentHandlerImpl
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.noop.NoOpPaymentHandler
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.noop.NoOpPaymentHandlerImpl
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.paypal.PayPalPaymentHandlerImpl
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.paypal.PaypalPaymentHandler
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.paypalba.PayPalBaPaymentHandlerImpl
-import com.ixtatia.sdk.ecommerce.ui.processing.payment.paypalba.PaypalBaPaymentHandler
+import com.ixtatia.sdk.ecommerce.businesslogic.subscriptions.SubscriptionProvider
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancelSubscriptionUiState
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancelSubscriptionViewModel
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancellationReason
+import com.ixtatia.sdk.ecommerce.ui.processing.statemachine.PaymentFailure
 import com.ixtatia.sdk.ecommerce.ui.processing.statemachine.ProcessingState
 import androidx.lifecycle.SavedStateHandle
-import com.ixtatia.sdk.ecommerce.businesslogic.legal.LegalContentProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.legal.LegalContentProviderImpl
-import com.ixtatia.sdk.ecommerce.businesslogic.localization.LocalizedTextStorage
-import com.ixtatia.sdk.ecommerce.businesslogic.localization.PhraseTextStorage
 import com.ixtatia.sdk.ecommerce.ui.components.pages.PageUiState
 import com.ixtatia.sdk.ecommerce.ui.pdp.productinformation.ProductInformationViewModel
 
@@ -218,6 +183,15 @@ class EComShopTest {
         await { processing.processingUiState.value as? ProcessingState.OrderCompleted }
         assertEquals(orders + 1, shop.ordersOf(user).size)
         assertTrue(runBlocking { products.loadProductStatus().value() }.first { it.code == "NAV" }.acquired)
+
+        // a refused payment: the processing page fails, no order
+        shop.transactionOutcome = "REFUSED"
+        carts.enqueueCartCreation(CartMode.BUY_NOW, listOf(entry("PARK-UL")))
+        runBlocking { assertTrue(carts.createEnqueuedCart(false, false).await() != null) }
+        val refused = ProcessingViewModel("device", koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        assertEquals(PaymentFailure.INIT_TRANSACTION_FAILED, await { refused.processingUiState.value as? ProcessingState.Failed }.failure)
+        assertEquals(orders + 1, shop.ordersOf(user).size)
+        shop.transactionOutcome = "PENDING"
     }
 
     @Test
@@ -230,15 +204,32 @@ class EComShopTest {
         shop.decideTransaction(transaction.transactionId, "AUTHORIZED")
         carts.finishTransaction(FinishTransactionRequest(cart.id, CustomerAgreements(true, true, emptyList()))).value()
 
-        val sales = EComConfig.koinInstance.get<CpasSalesService>()
-        val subscription = sales.getSubscriptionsForVehicle().value().single { it.productId == "PARK" }
+        // the subscriptions pages' provider: the vehicle's subscriptions, a cancellation refetches them
+        val koin = EComConfig.koinInstance
+        val subscriptions = koin.get<SubscriptionProvider>()
+        subscriptions.fetchSubscriptions(invalidateLocalCache = true, invalidateRemoteCache = true)
+        val subscription = await {
+            (subscriptions.subscriptionsFlow.value as? FetchState.Success)?.data?.singleOrNull { it.productId == "PARK" }
+        }
         assertTrue(subscription.isActive())
         assertFalse(subscription.isCancellationInProgress())
         assertEquals("asset-2", subscription.paymentAssetId)
 
-        assertTrue(sales.cancelSubscription(subscription.id!!) is Either.Left)
-        assertTrue(sales.getSubscriptionsForVehicle().value().single { it.id == subscription.id }.isCancellationInProgress())
-        assertTrue(sales.cancelSubscription("unknown") is Either.Right)
+        // the cancellation page: a reason, then the confirmation cancels it and the list shows it
+        val cancellation = CancelSubscriptionViewModel(SavedStateHandle(mapOf("subscriptionId" to subscription.id)), koin.get(), koin.get())
+        (cancellation.uiStateFlow.value as CancelSubscriptionUiState.Content).selectReason(CancellationReason.NOT_USED)
+        await { (cancellation.uiStateFlow.value as? CancelSubscriptionUiState.Content)?.selectedReason }
+        var cancelled: String? = null
+        (cancellation.uiStateFlow.value as CancelSubscriptionUiState.Content).confirmCancellation { cancelled = it }
+        assertEquals(subscription.id, await { cancelled })
+        await {
+            (subscriptions.subscriptionsFlow.value as? FetchState.Success)?.data
+                ?.singleOrNull { it.id == subscription.id }?.takeIf { it.isCancellationInProgress() }
+        }
+        // an unknown subscription: the page's error state
+        val unknown = CancelSubscriptionViewModel(SavedStateHandle(mapOf("subscriptionId" to "unknown")), koin.get(), koin.get())
+        (unknown.uiStateFlow.value as CancelSubscriptionUiState.Content).confirmCancellation { cancelled = it }
+        assertTrue(await { unknown.uiStateFlow.value as? CancelSubscriptionUiState.Error }.failure is EcomClientFailure.Http)
     }
 
     /** Lets the main looper run (the view models' scope) until [value] gives a result. */
@@ -266,34 +257,6 @@ class EComShopTest {
         val shop = backend.ecom
         val user: String = backend.signIn.addAccount("shopper@example.com", "secret")
         lateinit var token: String
-
-        /** The store's, product pages' and processing's part of the SDK's UI Koin module (eComUiKoinModule, not in the build yet). */
-        val shopUiModule = module {
-            singleOf(::ProductsContainerProviderImpl) bind ProductsContainerProvider::class
-            singleOf(::AvailabilityCacheProviderImpl) bind AvailabilityCacheProvider::class
-            singleOf(::TeaserProviderImpl) bind TeaserProvider::class
-            singleOf(::EcomStoreTrackingProvider) bind StoreTrackingProvider::class
-            singleOf(::StorePageTabManagerImpl) bind StorePageTabManager::class
-            scope<StorePageViewModel> { scoped { ExoPlayer.Builder(androidContext()).build() } }
-            singleOf(::PhraseTextStorage) bind LocalizedTextStorage::class
-            singleOf(::LegalContentProviderImpl) bind LegalContentProvider::class
-            singleOf(::EcomPdpTrackingProvider) bind PdpTrackingProvider::class
-            singleOf(::PersistentCartProvider) bind CartProvider.Persistent::class
-            factoryOf(::BuyNowCartProviderImpl) bind CartProvider.BuyNow::class
-            singleOf(::CartInstanceManagerImpl) bind CartInstanceManager::class
-            singleOf(::UserAgreementsProviderImpl) bind UserAgreementsProvider::class
-            singleOf(::EcomCheckoutTrackingProvider) bind CheckoutTrackingProvider::class
-            singleOf(::MPayUrlProviderImpl) bind MPayUrlProvider::class
-            single<PaymentProvider> { EcomPaymentProvider(get(), get(), get(), get(), get(), get(), get()) }
-            singleOf(::EguiProviderImpl) bind EguiProvider::class
-            singleOf(::CreditCardPaymentHandlerImpl) bind CreditCardPaymentHandler::class
-            singleOf(::PayPalPaymentHandlerImpl) bind PaypalPaymentHandler::class
-            singleOf(::PayPalBaPaymentHandlerImpl) bind PaypalBaPaymentHandler::class
-            singleOf(::HppPaymentHandlerImpl) bind HppPaymentHandler::class
-            singleOf(::MockPaymentHandlerImpl) bind MockPaymentHandler::class
-            singleOf(::NoOpPaymentHandlerImpl) bind NoOpPaymentHandler::class
-            singleOf(::PaymentHandlerResolverImpl) bind PaymentHandlerResolver::class
-        }
 
         init {
             shop.addProduct(product("NAV", "Navigation", "NAV-1M" to "SUBSCRIPTION", "NAV-UL" to "UNLIMITED"))
@@ -345,7 +308,15 @@ class EComShopTest {
                 },
                 connectivityProvider = { true },
             )
-            EComConfig.koinInstance.loadModules(listOf(shopUiModule))
+            // the UI modules as EComUiConfig.setupEComUi loads them (its EcomClient waits for the deep link service)
+            EComUiConfig.loadModules(listOf(externalNavProviderModule(object : ExternalNavProvider {
+                override fun pairVehicle(context: Context) = Unit
+                override fun showLegalScreen(context: Context) = Unit
+                override suspend fun openMercedesApp(context: Context, referrer: String?) = false
+                override fun navigateBack(context: Context, tab: String?) = Unit
+                override fun openServiceActivation(context: Context, vin: String, serviceId: Int?, activateAll: Boolean) = Unit
+                override fun switchToStoreTab() = Unit
+            }), eComUiKoinModule(), viewModelModule))
         }
 
         fun availability(code: String, vararg variants: String) = JSONObject().put("code", code).put("purchasable", true)
