@@ -1,5 +1,7 @@
 package com.ixtatia.payment.berthapaysdk.di
 
+import okhttp3.Interceptor
+
 /**
  * Contains data that is unique to the client application using this SDK.
  *
@@ -14,5 +16,7 @@ data class Client(
   val name: String,
   val version: String,
   val build: String,
-  val environment: Environment
+  val environment: Environment,
+  val b2bApiSecret: String = "",
+  val interceptor: Interceptor? = null
 )

@@ -10,7 +10,7 @@ import java.math.BigDecimal
  * or null in the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class ApiTransactionDiscount(
+data class ApiTransactionDiscount(
         val id: String,
         val campaignTitle: String,
         val amount: BigDecimal,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The API object that [FuelingDataJsonAdapter] reads and writes; the fields it requires are non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class FuelingData(
+data class FuelingData(
     val id: String,
     val type: String,
     @Json(name = "attributes") val fuelingStatus: FuelingStatus

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * The API object that [FuelingDataResponseJsonAdapter] reads and writes; the fields it requires are non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class FuelingDataResponse(
+data class FuelingDataResponse(
     val data: FuelingData
 )

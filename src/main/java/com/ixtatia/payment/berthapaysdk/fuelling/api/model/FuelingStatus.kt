@@ -8,7 +8,7 @@ import java.util.Currency
  * A fueling transaction as the pump-and-go backend reports it while it is polled: the pump, the state it has reached, the amounts so far and, once paid, the payment transaction.
  */
 @JsonClass(generateAdapter = true)
-internal data class FuelingStatus(
+data class FuelingStatus(
     val pumpId: String,
     val pumpTitle: String? = null,
     val quantityVolume: Double? = null,

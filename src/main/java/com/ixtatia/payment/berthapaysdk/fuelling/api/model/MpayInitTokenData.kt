@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Moshi builds this adapter; a missing or null id, type or attributes fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class MpayInitTokenData(
+data class MpayInitTokenData(
         val id: String,
         val type: String,
         val attributes: MpayInitTokenDataAttributes

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * The API object that [MpayInitTokenResponseJsonAdapter] reads and writes; the fields it requires are non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class MpayInitTokenResponse(
+data class MpayInitTokenResponse(
     val data: MpayInitTokenData
 )

@@ -3,7 +3,7 @@ package com.ixtatia.payment.berthapaysdk.fuelling.api.model
 /**
  * min and max stay strings; nothing here checks that min does not exceed max.
  */
-internal data class PriceAuthorizationLimits(
+data class PriceAuthorizationLimits(
     val min: String,
     val max: String,
     val isoCurrency: String,

@@ -2,7 +2,7 @@ package com.ixtatia.payment.berthapaysdk.fuelling.api.model
 
 import com.ixtatia.payment.berthapaysdk.fuelling.model.Money
 
-internal data class PriceSuggestions(
+data class PriceSuggestions(
     val isoCurrency: String,
     val denominator: Int?,
     val values: List<Int>,

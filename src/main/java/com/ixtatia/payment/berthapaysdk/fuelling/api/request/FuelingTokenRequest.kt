@@ -1,0 +1,8 @@
+package com.ixtatia.payment.berthapaysdk.fuelling.api.request
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class FuelingTokenRequest(
+    val data: FuelingTokenRequestData
+)
