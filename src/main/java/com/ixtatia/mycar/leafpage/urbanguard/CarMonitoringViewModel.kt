@@ -110,7 +110,7 @@ class CarMonitoringViewModel(
     }
 
     private fun showInProgress(showProgress: Boolean) {
-        state.value = state.value.copy(isInProgress = showProgress)
+        state.value = state.value.copy(isBackendCallRunning = showProgress)
     }
 
     fun getUgssPublicKey() {
@@ -121,6 +121,7 @@ class CarMonitoringViewModel(
             val vin = selectedVin ?: return@launch
             showInProgress(true)
             when (val result = carMonitoringService.getPublicKeyFromBackend(vin)) {
+                is DataResult.Initial -> {}
                 is DataResult.Success -> {
                     MyStarLogger.d("Fetched UG public key successfully", TAG)
                     compareTheKeysAndUpdate(result.data)
@@ -156,6 +157,7 @@ class CarMonitoringViewModel(
             // stays on.
             if (vin.isNotBlank() && rsaPublicKeyPem.isNotBlank()) {
                 when (val result = carMonitoringService.updatePublicKeyToBackend(rsaPublicKeyPem, vin)) {
+                    is DataResult.Initial -> {}
                     is DataResult.Success -> {
                         MyStarLogger.d("Key updated successfully", TAG)
                         fetchLatestSnapshots()
@@ -201,6 +203,7 @@ class CarMonitoringViewModel(
                 exmApiCallInProgress = true
             }
             when (val result = carMonitoringService.getMonitoringImageMetaData(vin, imageType)) {
+                is DataResult.Initial -> {}
                 is DataResult.Success -> {
                     MyStarLogger.i(
                         "${imageType.name} image metadata fetched successfully:\n${result.data}",
@@ -230,7 +233,7 @@ class CarMonitoringViewModel(
     ) {
         when (imageType) {
             VehicleMonitoringImageType.INTERIOR -> {
-                nextValidRequestTimeForInterior = imageData.nextValidRequestTime
+                nextValidRequestTimeForInterior = imageData.nextValidRequestTime ?: EMPTY
                 if (viewService.alreadyDownloaded(imageData.filename)) {
                     inmApiCallInProgress = false
                     // An interior image that is already downloaded is not parsed again. Only the
@@ -256,7 +259,7 @@ class CarMonitoringViewModel(
                 }
             }
             VehicleMonitoringImageType.EXTERIOR -> {
-                nextValidRequestTimeForExterior = imageData.nextValidRequestTime
+                nextValidRequestTimeForExterior = imageData.nextValidRequestTime ?: EMPTY
                 viewModelScope.launch {
                     val exteriorImages = snapshotParser.getExteriorImages(imageData)
                     // This mirrors the interior branch: the flag is cleared first, so the progress
@@ -285,7 +288,7 @@ class CarMonitoringViewModel(
             MyStarLogger.i("Snapshot execution time taken: $it", TAG)
             when (imageType) {
                 VehicleMonitoringImageType.INTERIOR -> {
-                    SnapshotsEvent.ExecutionTimeEvent("inside", mapper.inside, it).trackEvent()
+                    SnapshotsEvent.ExecutionTimeEvent("inside", mapper.getInside(), it).trackEvent()
                 }
                 VehicleMonitoringImageType.EXTERIOR -> {
                     SnapshotsEvent.ExecutionTimeEvent("outside", mapper.getOutside(), it).trackEvent()
@@ -342,7 +345,7 @@ class CarMonitoringViewModel(
             // time covers the command and the image fetch.
             carCommandProcessor.process(arrayOf(VehicleCommand.InteriorMonitoringTakePicture(vin = vin)))
             snapshotUtils.startTimer()
-            SnapshotsEvent.CreateSnapshotEvent("inside", mapper.inside).trackEvent()
+            SnapshotsEvent.CreateSnapshotEvent("inside", mapper.getInside()).trackEvent()
             // Command state observation starts once a picture is requested, so ABORTED and ERROR
             // states for it reach updateCarCommandState.
             observeCommandRequestStates()
@@ -397,7 +400,7 @@ class CarMonitoringViewModel(
         // selected VIN is considered.
         val commandRequestState = states.firstOrNull { carCommandRequestState ->
             viewService.relatedCommands.contains(carCommandRequestState.currentCommand::class) &&
-                selectedVin == carCommandRequestState.selectedVin
+                selectedVin == carCommandRequestState.vin
         }
         // Only ABORTED and ERROR change the screen. Progress and success come through the theft
         // status in handleNewTheftStatus.
@@ -417,7 +420,7 @@ class CarMonitoringViewModel(
     private fun onCommandError(carCommandRequestState: CarCommandRequestState) {
         // This expects at least one error whose first entry is a VehicleCommandError. An empty
         // list or another error type throws here.
-        val errors = carCommandRequestState.currentCommandErrors[0] as VehicleCommandError
+        val errors = carCommandRequestState.commands[carCommandRequestState.currentCommandIndex].errors[0] as VehicleCommandError
         MyStarLogger.e("onCommandError: ${errors.errorCode}", TAG)
         state.value = viewService.getCommandErrorState()
     }
@@ -503,9 +506,8 @@ class CarMonitoringViewModel(
         // isError and isRetry are reset to false, and progress stays on only while the other image
         // type is still loading.
         state.value = state.value.copy(
-            isInProgress = inmApiCallInProgress || exmApiCallInProgress,
-            isError = false,
-            isRetry = false
+            isBackendCallRunning = inmApiCallInProgress || exmApiCallInProgress,
+            statusInfo = state.value.statusInfo.copy(isError = false)
         )
     }
 
