@@ -90,7 +90,7 @@ class BetaProgramListViewModel(
     fun enrollInProgram(targetId: String, isInProgram: Boolean) {
         // hide the success dialog
         stateSource.value = stateSource.value.copy(
-            showSuccessDialog = false
+            betaProgramEnrollSuccess = false
         )
         // Here isInProgram is the state being requested: true enrolls, false opts out.
         when (isInProgram) {
@@ -104,8 +104,8 @@ class BetaProgramListViewModel(
         // toggleNotifications is not checked, so a failed call leaves the switch showing the new
         // value.
         stateSource.value = stateSource.value.copy(
-            isNotificationActive = isChecked,
-            popUpOpen = when {
+            isNotificationEnabled = isChecked,
+            betaProgramPopup = when {
                 // If the server already reported notifications as enabled, the first switch-on
                 // shows NO_POPUP. Switching off always shows the OFF snackbar.
                 isChecked && !isFirstTime -> BetaProgramPopup.SNACKBAR_NOTIFICATION_ON
@@ -122,7 +122,7 @@ class BetaProgramListViewModel(
             }
             betaProgramRemoteDataSource.toggleNotifications(
                 meID = currentUser.ciamId,
-                toggleFlag = isChecked
+                enable = isChecked
             )
             // Cleared only after a toggle request was sent. A missing user returns early and keeps
             // the flag.
@@ -148,7 +148,7 @@ class BetaProgramListViewModel(
     private fun getNotificationsStatusSuccess(notificationRequestBody: NotificationRequestBody?) {
         isFirstTime = notificationRequestBody?.enable == true
         stateSource.value = stateSource.value.copy(
-            isNotificationActive = notificationRequestBody?.enable == true,
+            isNotificationEnabled = notificationRequestBody?.enable == true,
             isLoading = false
         )
     }
@@ -162,14 +162,14 @@ class BetaProgramListViewModel(
         // update the state
         val betaProgramList = stateSource.value.betaPrograms?.map {
             if (id == it.id) {
-                return@map it.copy(isInProgram = true)
+                return@map it.copy(isEnabled = true)
             } else {
                 return@map it
             }
         }
         stateSource.value = stateSource.value.copy(
             betaPrograms = betaProgramList,
-            showSuccessDialog = true
+            betaProgramEnrollSuccess = true
         )
     }
 
@@ -194,22 +194,22 @@ class BetaProgramListViewModel(
                 // The popup is set while mapping, and the copy after the map reads
                 // stateSource.value again, so the popup survives. ENROLL_OUT_SUCCESS_SUNDOWN
                 // appears only within a month of the sundown date, with no completed survey date
-                // and a non-empty survey hash. In every other case popUpOpen becomes null and
-                // optOutSundownTriggered is raised instead.
+                // and a non-empty survey hash. In every other case betaProgramPopup becomes null and
+                // showBetaProgramFeedback is raised instead.
                 stateSource.value = stateSource.value.copy(
-                    popUpOpen = if (!shouldShowSundown) BetaProgramPopup.ENROLL_OUT_SUCCESS_SUNDOWN else null,
-                    optOutSundownTriggered = shouldShowSundown
+                    betaProgramPopup = if (!shouldShowSundown) BetaProgramPopup.ENROLL_OUT_SUCCESS_SUNDOWN else null,
+                    showBetaProgramFeedback = shouldShowSundown
                 )
                 return@map it.copy(
                     // mark as no longer enrolled
-                    isInProgram = false,
-                    enrollmentDate = getCurrentDay()
+                    isEnabled = false,
+                    deactivationDate = getCurrentDay()
                 )
             } else {
                 return@map it
             }
         }
-        // Opt-out also stamps enrollmentDate with the current day on the matching program.
+        // Opt-out also stamps deactivationDate with the current day on the matching program.
         stateSource.value = stateSource.value.copy(
             betaPrograms = betaProgramList
         )
@@ -272,7 +272,7 @@ class BetaProgramListViewModel(
         val parsedError = errorParser.parse(error)
         stateSource.value = stateSource.value.copy(
             isLoading = false,
-            popUpOpen = when (parsedError) {
+            betaProgramPopup = when (parsedError) {
                 // The action-specific popup replaces only a NETWORK_ERROR result. Any other parsed
                 // popup is shown unchanged.
                 BetaProgramPopup.NETWORK_ERROR -> when (specificBetaError != null) {
@@ -301,7 +301,7 @@ class BetaProgramListViewModel(
 
     fun resetPopup() {
         stateSource.value = stateSource.value.copy(
-            popUpOpen = BetaProgramPopup.NO_POPUP
+            betaProgramPopup = BetaProgramPopup.NO_POPUP
         )
     }
 
@@ -350,13 +350,13 @@ class BetaProgramListViewModel(
 
     fun resetSuccessfulDialog() {
         stateSource.value = stateSource.value.copy(
-            showSuccessDialog = false
+            betaProgramEnrollSuccess = false
         )
     }
 
     fun resetSendToFeedbackDialog() {
         stateSource.value = stateSource.value.copy(
-            optOutSundownTriggered = false
+            showBetaProgramFeedback = false
         )
     }
 
@@ -519,7 +519,7 @@ class BetaProgramListViewModel(
                 is AsyncResult.Success -> {
                     // agreement updated, close the page
                     stateSource.value = stateSource.value.copy(
-                        pageDestroyed = true
+                        betaProgramOptOutSuccess = true
                     )
                 }
                 is AsyncResult.Error -> {
@@ -527,7 +527,7 @@ class BetaProgramListViewModel(
                     val errorPopup =
                         errorParser.optParse(stateResult.error as ResponseError)
                     stateSource.value = stateSource.value.copy(
-                        popUpOpen = errorPopup
+                        betaProgramPopup = errorPopup
                     )
                 }
             }

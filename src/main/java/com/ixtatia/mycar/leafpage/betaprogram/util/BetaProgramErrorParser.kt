@@ -9,7 +9,7 @@ class BetaProgramErrorParser() {
      * Only an UnknownHostException maps to NETWORK_ERROR; any other throwable, timeouts included,
      * shows the generic popup.
      */
-    fun parse(exception: Throwable): BetaProgramPopup =
+    fun parse(exception: Throwable?): BetaProgramPopup =
         if (exception is UnknownHostException) BetaProgramPopup.NETWORK_ERROR else BetaProgramPopup.GENERIC_ERROR
 
 
