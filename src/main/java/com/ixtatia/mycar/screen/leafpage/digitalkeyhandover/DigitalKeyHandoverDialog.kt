@@ -68,7 +68,7 @@ class DigitalKeyHandoverDialog :
 
         warningIndicatorViewHandler.setOnScrollChangeListener()
 
-        viewModel.viewState.observeFilterNotNull(viewLifecycleOwner) {
+        viewModel.getViewState().observeFilterNotNull(viewLifecycleOwner) {
             when (it) {
                 is DigitalKeyHandoverViewState.SetDeactivateKeyInstructionsControlConfig -> setupDeactivateKeyInstructionsControlConfig(it)
                 is DigitalKeyHandoverViewState.SetIcon -> setLeafPageIcon(it.icon)
@@ -149,8 +149,8 @@ class DigitalKeyHandoverDialog :
 
     private fun setupAlertWrapperData(
         show: Boolean,
-        title: String,
-        description: String,
+        title: String?,
+        description: String?,
         showLinkToLockStatus: Boolean
     ) {
         viewBinding.alertWrapper.visibility = if (show) View.VISIBLE else View.GONE

@@ -473,9 +473,9 @@ class DigitalKeyHandoverViewModel(
 
     private fun setupAlertWrapperData() {
         mutableViewState.value = DigitalKeyHandoverViewState.LoadAlertWrapperData(
-            isViewVisible = !isLeafPageBlocked,
-            alertPopupTitle = getAlertPopupTitle(),
-            alertPopupDesc = getAlertPopupDesc(),
+            show = !isLeafPageBlocked,
+            title = getAlertPopupTitle(),
+            description = getAlertPopupDesc(),
             showLinkToLockStatus = isLockStatusLinkVisible()
         )
     }
@@ -499,10 +499,10 @@ class DigitalKeyHandoverViewModel(
 
     private fun setupLockStatusControlConfig() {
         mutableViewState.value = DigitalKeyHandoverViewState.SetLockStatusControlConfig(
-            showVehicleLockControl = !isLeafPageBlocked && isKeyDeactivatedAndUnlocked(),
-            vehicleLockControlConfig = lockStatusControlConfig,
-            showRemoteKeyFallback = !isLeafPageBlocked && keylineActivationState == KeylineActivationState.SELECTIVE_DEACTIVATED,
-            remoteKeyFallbackConfig = alternativeUnlockOption
+            showLockStatus = !isLeafPageBlocked && isKeyDeactivatedAndUnlocked(),
+            configLockStatus = lockStatusControlConfig,
+            showAlternativeUnlockOption = !isLeafPageBlocked && keylineActivationState == KeylineActivationState.SELECTIVE_DEACTIVATED,
+            configAlternativeUnlockOption = alternativeUnlockOption
         )
     }
 
@@ -515,8 +515,8 @@ class DigitalKeyHandoverViewModel(
             // at that moment, not at send time.
             mayInitMapAndDo {
                 mutableViewState.value = DigitalKeyHandoverViewState.SetupVehicleLocationIcon(
-                    showLocationButton = keylineActivationState == KeylineActivationState.SELECTIVE_DEACTIVATED && !isLeafPageBlocked,
-                    openVehicleLocation = {
+                    show = keylineActivationState == KeylineActivationState.SELECTIVE_DEACTIVATED && !isLeafPageBlocked,
+                    onVehicleLocationClicked = {
                         DigitalKeyHandoverEvent.DigitalKeyNavigation("map").trackEvent()
                         commandQueue.send(Command.Navigation.HomeTab.OpenVehicleLocation(vehicleLocation))
                     }
@@ -632,20 +632,20 @@ class DigitalKeyHandoverViewModel(
             trunk = carComponentAdditionalControlConfigFactory.createAdditionalControlConfigForCarComponent(
                 it.trunksStatus, context
             ),
-            hood = carComponentAdditionalControlConfigFactory.createAdditionalControlConfigForCarComponent(
+            engineHoodStatus = carComponentAdditionalControlConfigFactory.createAdditionalControlConfigForCarComponent(
                 it.hoodStatus, context
             ),
             fuelFlap = carComponentAdditionalControlConfigFactory.createAdditionalControlConfigForCarComponent(
                 it.fuelFlapStatus, context
             ),
-            chargeLid = carComponentAdditionalControlConfigFactory.createAdditionalControlConfigForCarComponent(
+            chargeFlap = carComponentAdditionalControlConfigFactory.createAdditionalControlConfigForCarComponent(
                 it.chargeFlapStatus, context
             ),
             rooftop = if (vehicleInfoChecker.isVehicleConvertible()) carComponentAdditionalControlConfigFactory.createAdditionalControlConfigForCarComponent(
                 it.rooftopStatus, context
             ) else null,
-            chargingLights = createChargingStatusConfig(it),
-            starterBatteryStatus = createStarterBatteryConfig(it)
+            chargingStatus = createChargingStatusConfig(it),
+            starterBattery = createStarterBatteryConfig(it)
         )
     }
 
@@ -667,7 +667,7 @@ class DigitalKeyHandoverViewModel(
                         .newLine()
                         .append(viewMapper.mapToStarterBatterySoftWarningPopupContent2())
                         .toString(),
-                    infoClicked = {
+                    callback = {
                         DigitalKeyHandoverEvent.DigitalKeyInfo("starter_battery_low_button").trackEvent()
                     }
                 ),
