@@ -10,7 +10,7 @@ import org.threeten.bp.LocalTime
  * Moshi generates the JSON adapter. from and to hold a time of day only, with no date or offset.
  */
 @JsonClass(generateAdapter = true)
-internal data class OpeningHour(
+data class OpeningHour(
     val day: DayOfWeekOrHoliday,
     val from: LocalTime,
     val to: LocalTime

@@ -13,7 +13,7 @@ private val customErrorAdapter by lazy { Moshi.Builder().build().adapter(CustomA
 private const val CUSTOM_ERROR_CODE = 422
 
 @Suppress("UNCHECKED_CAST")
-suspend fun <T> apiCall(call: suspend () -> Response<T>): Result<T> {
+suspend fun <T : Any> apiCall(call: suspend () -> Response<T>): Result<T> {
     return try {
         val response = call()
 
