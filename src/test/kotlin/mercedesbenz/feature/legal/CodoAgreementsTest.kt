@@ -6,12 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.branovex.mbuidesignkit.interoperability.components.recyclerview.MBBaseRecyclerItem
 import com.branovex.mbuidesignkit.interoperability.components.recyclerview.MBLiveRecyclerAdapter
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest
-import com.ixtatia.mbmobilesdk.kit.MBIngressKit
-import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
 import com.ixtatia.stubs.backend.LocalBackend
 import kotlinx.coroutines.runBlocking
 import mercedesbenz.feature.common.legal.tou.AgreementActivityType
-import mercedesbenz.feature.common.setUpFeatureCommon
 import mercedesbenz.feature.legal.databinding.ItemCodoAgreementBinding
 import mercedesbenz.feature.legal.tou.AgreementsActivity
 import mercedesbenz.feature.legal.tou.MBAgreementsActivity
@@ -40,14 +37,7 @@ class CodoAgreementsTest {
 
     @Before
     fun start() {
-        backend.start()
-        user = backend.signIn.addAccount(MBMobileSDKTest.USER, MBMobileSDKTest.PASSWORD)
-        MBMobileSDKTest.setUpSdk(backend)
-        runBlocking {
-            MBIngressKit.login(UserCredentials(MBMobileSDKTest.USER, MBMobileSDKTest.PASSWORD))
-            MBIngressKit.userDataRepository().fetchUserAwait(false)
-        }
-        setUpFeatureCommon()
+        user = backend.startSignedIn()
         backend.agreements.addDocument("CODO", "CODO_TERMS", "Terms of use", "<p>Terms</p>", general = true, checkBoxText = "I accept the terms of use")
         backend.agreements.addDocument("CODO", "CODO_OFFERS", "Offers", "<p>Offers</p>", checkBoxText = "Send me offers")
     }

@@ -9,7 +9,6 @@ import com.ixtatia.mbmobilesdk.MBMobileSDKTest
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbmobilesdk.kit.MBLegalKit
 import com.ixtatia.mbmobilesdk.preferences.Preference
-import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UserLocale
 import com.ixtatia.stubs.backend.LocalBackend
 import java.lang.reflect.Proxy
@@ -23,7 +22,6 @@ import mercedesbenz.feature.common.featuretoggling.MBFeatureToggling
 import mercedesbenz.feature.common.featuretoggling.config.FeatureToggleConfig
 import mercedesbenz.feature.common.preference.PendingAgreementsStorage
 import mercedesbenz.feature.common.profile.locale.UserLocaleSettings
-import mercedesbenz.feature.common.setUpFeatureCommon
 import mercedesbenz.feature.legal.databinding.ItemForceToasAgreementCheckboxBinding
 import mercedesbenz.feature.legal.legal.interactor.NewToasAgreementsAvailabilityInteractorImpl
 import mercedesbenz.feature.legal.tou.force.ldsso.ForceLdssoAgreementsViewModel
@@ -55,14 +53,7 @@ class ForceLdssoAgreementsTest {
 
     @Before
     fun start() {
-        backend.start()
-        user = backend.signIn.addAccount(MBMobileSDKTest.USER, MBMobileSDKTest.PASSWORD)
-        MBMobileSDKTest.setUpSdk(backend)
-        runBlocking {
-            MBIngressKit.login(UserCredentials(MBMobileSDKTest.USER, MBMobileSDKTest.PASSWORD))
-            MBIngressKit.userDataRepository().fetchUserAwait(false)
-        }
-        setUpFeatureCommon()
+        user = backend.startSignedIn()
         MBFeatureCommon.destroyAfterLogout = { loggedOutByApp = true }
         MBFeatureCommon.pendingAgreementsStorage = storage
         backend.agreements.addDocument("LDSSO", "APP_TERMS_OF_USE", "Terms of use", "<h1>Terms of use</h1><p>Drive safely.</p>")

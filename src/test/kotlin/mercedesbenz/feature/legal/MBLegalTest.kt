@@ -8,11 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest
 import com.ixtatia.mycar.R as MyCarR
-import com.ixtatia.mbmobilesdk.kit.MBIngressKit
-import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
 import com.ixtatia.stubs.backend.LocalBackend
 import kotlinx.coroutines.runBlocking
-import mercedesbenz.feature.common.setUpFeatureCommon
 import mercedesbenz.feature.legal.legal.LegalActivity
 import mercedesbenz.feature.legal.legal.LegalViewModel
 import mercedesbenz.feature.legal.legal.LegalViewModelFactory
@@ -44,14 +41,7 @@ class MBLegalTest {
 
     @Before
     fun start() {
-        backend.start()
-        backend.signIn.addAccount(MBMobileSDKTest.USER, MBMobileSDKTest.PASSWORD)
-        MBMobileSDKTest.setUpSdk(backend)
-        runBlocking {
-            MBIngressKit.login(UserCredentials(MBMobileSDKTest.USER, MBMobileSDKTest.PASSWORD))
-            MBIngressKit.userDataRepository().fetchUserAwait(false)
-        }
-        setUpFeatureCommon()
+        backend.startSignedIn()
         with(backend.agreements) {
             addDocument("LDSSO", "APP_INFORMATION_ABOUT", "Imprint", "<h1>Imprint</h1><p>Example Cars Ltd.</p>", position = 0)
             addDocument("LDSSO", "APP_TERMS_OF_USE", "Terms of use", "<h1>Terms of use</h1><p>Drive safely.</p>", position = 2)

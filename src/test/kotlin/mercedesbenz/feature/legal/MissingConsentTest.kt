@@ -1,14 +1,11 @@
 package mercedesbenz.feature.legal
 
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest
-import com.ixtatia.mbmobilesdk.kit.MBIngressKit
-import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
 import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.MissingDataType
 import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.Prerequisite
 import com.ixtatia.stubs.backend.LocalBackend
 import kotlinx.coroutines.runBlocking
 import mercedesbenz.feature.common.missingconsent.MissingConsentCoordinator
-import mercedesbenz.feature.common.setUpFeatureCommon
 import mercedesbenz.feature.legal.tou.codo.items.CodoAgreementItem
 import mercedesbenz.feature.legal.tou.missingconsent.MissingConsentViewModel
 import mercedesbenz.feature.legal.tou.missingconsent.MissingConsentViewModelFactory
@@ -29,14 +26,7 @@ class MissingConsentTest {
 
     @Before
     fun start() {
-        backend.start()
-        backend.signIn.addAccount(MBMobileSDKTest.USER, MBMobileSDKTest.PASSWORD)
-        MBMobileSDKTest.setUpSdk(backend)
-        runBlocking {
-            MBIngressKit.login(UserCredentials(MBMobileSDKTest.USER, MBMobileSDKTest.PASSWORD))
-            MBIngressKit.userDataRepository().fetchUserAwait(false)
-        }
-        setUpFeatureCommon()
+        backend.startSignedIn()
         MBLegal.registerServiceActivationWizardCoordinator(object : MissingConsentCoordinator {
             override fun onAgreementsAccepted(accepted: Boolean) { this@MissingConsentTest.accepted += accepted }
             override fun onMissingConsentCompleted() {}

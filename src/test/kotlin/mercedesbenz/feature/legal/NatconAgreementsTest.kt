@@ -1,11 +1,8 @@
 package mercedesbenz.feature.legal
 
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest
-import com.ixtatia.mbmobilesdk.kit.MBIngressKit
-import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
 import com.ixtatia.stubs.backend.LocalBackend
 import kotlinx.coroutines.runBlocking
-import mercedesbenz.feature.common.setUpFeatureCommon
 import mercedesbenz.feature.legal.tou.natcon.NatconLegalViewModel
 import mercedesbenz.feature.legal.tou.natcon.NatconLegalViewModelFactory
 import org.junit.After
@@ -27,14 +24,7 @@ class NatconAgreementsTest {
 
     @Before
     fun start() {
-        backend.start()
-        user = backend.signIn.addAccount(MBMobileSDKTest.USER, MBMobileSDKTest.PASSWORD)
-        MBMobileSDKTest.setUpSdk(backend)
-        runBlocking {
-            MBIngressKit.login(UserCredentials(MBMobileSDKTest.USER, MBMobileSDKTest.PASSWORD))
-            MBIngressKit.userDataRepository().fetchUserAwait(false)
-        }
-        setUpFeatureCommon()
+        user = backend.startSignedIn()
         backend.agreements.addDocument("NATCON", "NATCON_TERMS", "Terms", "<p>Terms</p>", country = "KR", general = true, checkBoxText = "I accept the national terms")
         backend.agreements.addDocument("NATCON", "NATCON_LOCATION", "Location", "<p>Location</p>", country = "KR", checkBoxText = "I agree to location services")
     }

@@ -1,14 +1,11 @@
 package mercedesbenz.feature.legal
 
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest
-import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbmobilesdk.kit.MBLegalKit
 import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreementUpdate
 import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreementUpdates
-import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
 import com.ixtatia.stubs.backend.LocalBackend
 import kotlinx.coroutines.runBlocking
-import mercedesbenz.feature.common.setUpFeatureCommon
 import mercedesbenz.feature.legal.tou.codo.items.CodoAgreementItem
 import mercedesbenz.feature.legal.tou.newversion.NewVersionAgreementsPickViewModel
 import mercedesbenz.feature.legal.tou.newversion.NewVersionAgreementsPickViewModelFactory
@@ -28,14 +25,7 @@ class NewVersionAgreementsTest {
 
     @Before
     fun start() {
-        backend.start()
-        backend.signIn.addAccount(MBMobileSDKTest.USER, MBMobileSDKTest.PASSWORD)
-        MBMobileSDKTest.setUpSdk(backend)
-        runBlocking {
-            MBIngressKit.login(UserCredentials(MBMobileSDKTest.USER, MBMobileSDKTest.PASSWORD))
-            MBIngressKit.userDataRepository().fetchUserAwait(false)
-        }
-        setUpFeatureCommon()
+        backend.startSignedIn()
     }
 
     @After
