@@ -67,12 +67,12 @@ public class BluetoothLEService(
      * constant true.
      */
     private val bleCentralNavigationService = CentralNavigationService(
-        automaticSubscriptionEnabled = CommandWithResult<NavigationFeature, Boolean> {
+        automaticSubscriptionCheckCommand = CommandWithResult<NavigationFeature, Boolean> {
             bleAutomaticNavigationSubscriptionEnabled
         }
     )
     private val bleCentralVehicleDataService = CentralVehicleDataService(
-        automaticSubscriptionEnabled = CommandWithResult<VehicleDataFeature, Boolean> {
+        automaticSubscriptionCheckCommand = CommandWithResult<VehicleDataFeature, Boolean> {
             automaticVehicleDataSubscriptionEnabled
         }
     )
@@ -111,7 +111,7 @@ public class BluetoothLEService(
         // A null or empty VIN emits nothing.
         bleCentralVehicleDataService.vinInfo.asFlow()
             .onEach { vinInfo ->
-                vinInfo.vin?.let { if (it.isNotEmpty()) bleConnectionStatus.emit(ConnectionState.CONNECTED(it)) }
+                vinInfo?.vin?.let { if (it.isNotEmpty()) bleConnectionStatus.emit(ConnectionState.CONNECTED(it)) }
             }
             .launchIn(scope)
     }

@@ -149,7 +149,7 @@ abstract class BaseCentralService<T : GattFeature>(private val characteristicRea
      * @param gattFeature The GattFeature to be checked
      * @return The [FeatureAvailability] result
      */
-    protected fun isAvailable(gattFeature: GattFeature): FeatureAvailability {
+    fun isAvailable(gattFeature: GattFeature): FeatureAvailability {
         val gattCentralServer = gattCentralServerReference.get()
         // Without a server or a connected peripheral, the answer is NotConnected and the evaluator
         // is not asked.

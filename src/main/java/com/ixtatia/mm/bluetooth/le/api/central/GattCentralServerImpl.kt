@@ -591,4 +591,12 @@ object GattCentralServerImpl : GattCentralServer {
             }
         }
     }
+
+    private fun toLog(peripheral: BluetoothPeripheral) = peripheral.toLog()
+
+    private fun toLog(characteristic: BluetoothGattCharacteristic) = characteristic.toLog()
+
+    private fun toLog(service: android.bluetooth.BluetoothGattService) = service.toLog()
+
+    private fun toHex(value: ByteArray) = value.toHex()
 }

@@ -34,14 +34,14 @@ internal class HandsFreeProfileConnectedCommand(
             BleLogger.i("Skipping auto connection. Reason: Auto connection is not enabled.", TAG)
             return
         }
-        val connectionStatus = connectionService.getConnectionStatus().value
+        val connectionStatus = connectionService.connectionStatus.value
         // Any status other than DISCONNECTED blocks the connect, including transitioning ones, so
         // an existing or pending link is not replaced by the hands free device.
-        if (!connectionStatus.equals(ConnectionStatus.DISCONNECTED)) {
+        if (connectionStatus != ConnectionStatus.DISCONNECTED) {
             BleLogger.d("Skipping auto connection. Reason:BTLink is connected or in a transitioning state, connectionStatus:${connectionStatus}", TAG)
             return
         }
-        if (configurable.getConfig() == null) {
+        if (configurable.config == null) {
             BleLogger.d("Skipping auto connection. Reason:BTLink is not yet configured.", TAG)
             return
         }

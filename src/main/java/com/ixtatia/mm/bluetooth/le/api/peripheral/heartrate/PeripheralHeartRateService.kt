@@ -126,7 +126,7 @@ internal class PeripheralHeartRateService(
         service.addCharacteristic(heartRateControlPointCharacteristic)
         // Centrals enable notifications through this descriptor, which triggers
         // onNotifyingEnabled.
-        heartRateMeasurementCharacteristic.addDescriptor(cccDescriptorEncrypted)
+        heartRateMeasurementCharacteristic.addDescriptor(getCccDescriptorEncrypted())
     }
 
     /**

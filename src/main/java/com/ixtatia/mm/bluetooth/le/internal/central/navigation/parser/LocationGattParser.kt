@@ -16,7 +16,7 @@ import java.nio.ByteOrder
 internal class LocationGattParser(
     private val byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN,
     private val intConverter: IntConverter = IntConverter(),
-    private val signedInt32GattParser: GattParser<Int> = SignedInt32GattParser(intConverter, byteOrder)
+    private val signedInt32GattParser: GattParser<Int?> = SignedInt32GattParser(intConverter, byteOrder)
 ) : GattParser<LocationInfo> {
 
     override fun parse(byteArray: ByteArray, startIndex: Int): LocationInfo {

@@ -15,7 +15,7 @@ import java.time.Instant
 internal class NavigationStateInfoGattParser(
     private val intConverter: IntConverter = IntConverter(),
     private val unsignedInt8GattParser: GattParser<Int> = UnsignedInt8GattParser(),
-    private val unixTimestampGattParser: GattParser<Instant> = UnixTimestampGattParser()
+    private val unixTimestampGattParser: GattParser<Instant?> = UnixTimestampGattParser()
 ) : GattParser<NavigationStateInfo> {
     override fun parse(byteArray: ByteArray, startIndex: Int): NavigationStateInfo {
         // Only the flag byte is mandatory; every other field is optional and announced by a flag

@@ -21,11 +21,11 @@ internal class FuelTankInfoGattParser(
         // means at least 11 bytes. Shorter data yields an empty FuelTankInfoImpl.
         if (byteArray.size > startIndex + 10) {
             return FuelTankInfoImpl(
-                fillLevel = unsignedInt8GattParser.parse(byteArray, startIndex),
-                isFillLevelInvalid = booleanGattParser.parse(byteArray, startIndex + 1),
-                distancePerUnit = floatGattParser.parse(byteArray, startIndex + 2),
-                totalDistanceLeft = floatGattParser.parse(byteArray, startIndex + 6),
-                isDistanceLeftInvalid = booleanGattParser.parse(byteArray, startIndex + 10)
+                tankLevelInPercentage = unsignedInt8GattParser.parse(byteArray, startIndex),
+                tankLevelOnMinimum = booleanGattParser.parse(byteArray, startIndex + 1),
+                maximumTankLevelInLiters = floatGattParser.parse(byteArray, startIndex + 2),
+                displayedTankLevelInLiters = floatGattParser.parse(byteArray, startIndex + 6),
+                fuelTankHalfOfMinimum = booleanGattParser.parse(byteArray, startIndex + 10)
             )
         } else {
             BleLogger.w(

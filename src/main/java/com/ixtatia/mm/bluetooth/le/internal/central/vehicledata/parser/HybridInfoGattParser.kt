@@ -22,7 +22,7 @@ internal class HybridInfoGattParser(
         // The default FloatGattParser returns null for NaN, so an unavailable level arrives here
         // as null.
         return HybridInfoImpl(
-            chargingStatusBatteryByteLevel = floatGattParser.parse(
+            batteryPercentage = floatGattParser.parse(
                 byteArray,
                 startIndex
             )

@@ -35,5 +35,6 @@ internal class IgnitionInfoGattParser(
 
     internal companion object {
         private const val TAG = "IgnitionInfoGattParser"
+        private val IGNORE_RANGE = 4..0xFF
     }
 }

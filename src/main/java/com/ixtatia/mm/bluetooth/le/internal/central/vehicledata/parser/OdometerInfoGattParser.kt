@@ -27,7 +27,7 @@ internal class OdometerInfoGattParser(
             return OdometerInfoImpl()
         }
         return OdometerInfoImpl(
-            distance = parsedOdometer
+            odometerValueInKm = parsedOdometer
         )
     }
 

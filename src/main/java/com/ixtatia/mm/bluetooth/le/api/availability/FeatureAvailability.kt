@@ -1,0 +1,7 @@
+package com.ixtatia.mm.bluetooth.le.api.availability
+
+enum class FeatureAvailability {
+    Available,
+    NotAvailable,
+    NotConnected
+}

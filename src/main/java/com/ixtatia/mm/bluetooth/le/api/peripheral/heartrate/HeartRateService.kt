@@ -1,0 +1,7 @@
+package com.ixtatia.mm.bluetooth.le.api.peripheral.heartrate
+
+interface HeartRateService {
+    val hasSubscribers: Boolean
+
+    fun sendHeartRate(heartRateMeasurement: HeartRateMeasurement): Boolean
+}
