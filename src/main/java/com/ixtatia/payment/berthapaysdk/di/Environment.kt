@@ -1,5 +1,8 @@
 package com.ixtatia.payment.berthapaysdk.di
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
 /**
  * Possible environments that can be set by the client app.
  *
@@ -11,6 +14,10 @@ enum class Environment {
   Mock,
   QA,
   Prod;
+
+  /** The dispatcher the state machines run their work on. */
+  val dispatcher: CoroutineDispatcher
+    get() = Dispatchers.IO
 
   /**
    * Mock and QA both report "staging"; this text fills client_environment in the User-Agent.

@@ -1,11 +1,11 @@
 package com.ixtatia.payment.berthapaysdk.di
 
-import com.ixtatia.payment.berthapaysdk.fuelling.api.adapter.BigDecimalAdapter
+import com.ixtatia.payment.berthapaysdk.poi.api.BigDecimalAdapter
 import com.ixtatia.payment.berthapaysdk.fuelling.api.adapter.DateTimeAdapter
-import com.ixtatia.payment.berthapaysdk.fuelling.api.adapter.ExpensivenessAdapter
+import com.ixtatia.payment.berthapaysdk.poi.api.ExpensivenessAdapter
 import com.ixtatia.payment.berthapaysdk.fuelling.api.adapter.FuelingStatusJsonAdapter
-import com.ixtatia.payment.berthapaysdk.fuelling.api.adapter.LocalTimeAdapter
-import com.ixtatia.payment.berthapaysdk.fuelling.api.adapter.OffsetDateTimeAdapter
+import com.ixtatia.payment.berthapaysdk.poi.api.LocalTimeAdapter
+import com.ixtatia.payment.berthapaysdk.poi.api.OffsetDateTimeAdapter
 import com.ixtatia.payment.berthapaysdk.fuelling.api.interceptor.ApiContentTypeInterceptor
 import com.ixtatia.payment.berthapaysdk.fuelling.api.interceptor.AuthInterceptor
 import com.ixtatia.payment.berthapaysdk.fuelling.api.interceptor.LocaleInterceptor
@@ -122,7 +122,7 @@ val networkModule = module {
     single {
         val fuelConfigProvider = SDKProvider.fuelConfigProvider
 
-        val environment = fuelConfigProvider.getEnvironment()
+        val environment = fuelConfigProvider.environment
         Retrofit.Builder()
             .baseUrl(environment.apiEnvironment())
             .addConverterFactory(MoshiConverterFactory.create(get()))

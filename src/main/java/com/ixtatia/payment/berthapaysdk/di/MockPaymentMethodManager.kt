@@ -1,35 +1,42 @@
 package com.ixtatia.payment.berthapaysdk.di
 
-import android.content.Intent
-import com.ixtatia.payment.berthapaysdk.payment.AssetTokenResult
-import com.ixtatia.payment.berthapaysdk.payment.CardCaptureResult
+import android.content.Context
+import com.ixtatia.payment.berthapaysdk.config.model.FuelUserType
 import com.ixtatia.payment.berthapaysdk.payment.PaymentMethodManager
-import com.ixtatia.payment.berthapaysdk.payment.PaymentMethodManager.ActivityResultHandler
+import com.ixtatia.payment.berthapaysdk.payment.models.AssetTokenResult
+import com.ixtatia.payment.berthapaysdk.payment.models.PaymentMethodCaptureResult
+import com.ixtatia.payment.berthapaysdk.util.FuelDebugSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 /**
  * Returns fixed success results with no network call; the access token is ignored.
  */
-internal class MockPaymentMethodManager : PaymentMethodManager {
+internal class MockPaymentMethodManager(private val fuelDebugSettings: FuelDebugSettings) : PaymentMethodManager {
 
     /**
      * The flow emits a single Success and then completes.
      */
-    override suspend fun addCard(accessToken: String): Flow<CardCaptureResult> =
+    override fun addCard(context: Context): Flow<PaymentMethodCaptureResult> =
         flowOf(
-            CardCaptureResult.Success(
+            PaymentMethodCaptureResult.Success(
                 paymentAsset = paymentAsset()
             )
         )
 
-    override suspend fun getPaymentAsset(accessToken: String): AssetTokenResult =
+    override fun addPaymentMethod(context: Context, sepaAdditionalTextRes: Int) = addCard(context)
+
+    override fun changePaymentMethod(context: Context, sepaAdditionalTextRes: Int) = addCard(context)
+
+    override suspend fun getPaymentAsset(context: Context): AssetTokenResult =
         AssetTokenResult.Success(
-            paymentAsset = paymentAsset()
+            paymentAssets = listOf(paymentAsset())
         )
 
-    // in mock we return always true
-    override fun resultHandler() = object : ActivityResultHandler {
-        override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean = true
-    }
+    // A fleet card only for the user type the debug settings choose.
+    override suspend fun getShellPaymentAsset(): AssetTokenResult =
+        when (val userType = fuelDebugSettings.fuelUserType.value) {
+            is FuelUserType.B2B -> AssetTokenResult.Success(listOf(userType.paymentAsset))
+            FuelUserType.B2C -> AssetTokenResult.NoAssetsAvailable
+        }
 }

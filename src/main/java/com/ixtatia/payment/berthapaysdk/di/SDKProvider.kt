@@ -189,12 +189,12 @@ object SDKProvider : FuelNPayIsolatedKoinComponent {
             _paymentMethodManager = when (fuelConfigProvider.environment) {
                 Environment.Mock -> MockPaymentMethodManager(fuelDebugSettings)
                 else -> RealPaymentMethodManager(
-                    userInfoProvider = userInfoProvider,
+                    userProvider = userInfoProvider,
                     initTokenFetcher = MpayInitTokenFetcher.create(),
                     assetFetcher = assetFetcher,
-                    pumpnGoBapiRepository = PumpnGoDataProvider.getPumpnGoRepository(),
+                    pumpNGoRepo = PumpnGoDataProvider.getPumpnGoRepository(),
                     storageManager = storageManager,
-                    featureChecker = featureChecker,
+                    fuelNPayFeatureChecker = featureChecker,
                 )
             }
         }

@@ -22,12 +22,12 @@ private fun Pair<String, String>.formatted(): String =
     "$first=$second"
 
 internal fun Client.params() = listOf(
-    "country" to this.country.toLowerCase(),
-    "platform" to PLATFORM.toLowerCase(),
-    "client_app" to this.name.toLowerCase(),
-    "client_version" to this.version.toLowerCase(),
+    "country" to this.country.lowercase(),
+    "platform" to PLATFORM.lowercase(),
+    "client_app" to this.name.lowercase(),
+    "client_version" to this.version.lowercase(),
     "client_environment" to this.environment.toString(),
-    "client_build" to this.build.toLowerCase()
+    "client_build" to this.build.lowercase()
 )
 
 /**

@@ -1,7 +1,10 @@
 package com.ixtatia.payment.berthapaysdk.payment
 
-import android.content.Intent
+import android.content.Context
+import com.ixtatia.payment.berthapaysdk.payment.models.AssetTokenResult
+import com.ixtatia.payment.berthapaysdk.payment.models.PaymentMethodCaptureResult
 import kotlinx.coroutines.flow.Flow
+
 
 /**
  * Entry point to manage anything related to the user's payment method
@@ -10,34 +13,38 @@ import kotlinx.coroutines.flow.Flow
 interface PaymentMethodManager {
 
     /**
-     * Call this method to retrieve the user's payment asset.
+     * Call this method to retrieve the user's payment assets, the preferred one marked.
      *
-     * @param accessToken A valid access token
+     * @param context The context the payment SDK works in
      *
      * @return The asset token result
      */
-    suspend fun getPaymentAsset(accessToken: String): AssetTokenResult
+    suspend fun getPaymentAsset(context: Context): AssetTokenResult
+
+    /**
+     * Retrieves the business fleet card the backend keeps for the vehicle.
+     */
+    suspend fun getShellPaymentAsset(): AssetTokenResult
+
+    /**
+     * Adds a payment method: a card, or where SEPA is allowed the choice of the payment methods (with
+     * [sepaAdditionalTextRes] shown for SEPA).
+     *
+     * @return A flow of capture results
+     */
+    fun addPaymentMethod(context: Context, sepaAdditionalTextRes: Int): Flow<PaymentMethodCaptureResult>
 
     /**
      * Might trigger adding a new payment card.
      *
-     * @param accessToken A valid access token
-     * @return A flow of card capture results
+     * @return A flow of capture results
      */
-    suspend fun addCard(accessToken: String): Flow<CardCaptureResult>
+    fun addCard(context: Context): Flow<PaymentMethodCaptureResult>
 
     /**
-     * Activity results must be handed over by calling [ActivityResultHandler.handleActivityResult]
-     * of the provided [ActivityResultHandler], which tells whether the result was handled.
+     * Lets the user pick another of the payment methods, or add one.
      *
-     * @return result handler to hand the results over
+     * @return A flow of capture results
      */
-    fun resultHandler(): ActivityResultHandler
-
-    interface ActivityResultHandler {
-        /**
-         * Returns true only when this handler consumed the given activity result.
-         */
-        fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
-    }
+    fun changePaymentMethod(context: Context, sepaAdditionalTextRes: Int): Flow<PaymentMethodCaptureResult>
 }

@@ -23,7 +23,7 @@ internal class RealAssetFetcher(
     internal val coroutineDispatcher: CoroutineDispatcher,
     private val activityRef: WeakReference<Activity>,
     private val environment: Environment
-) : AssetFetcher {
+) {
     /**
      * These must stay declared above drasaZo, because its initializer calls url(), which would
      * otherwise read them before they are assigned.
@@ -53,7 +53,7 @@ internal class RealAssetFetcher(
         }
     )
 
-    override suspend fun fetch(initToken: String): AssetResult {
+    suspend fun fetch(initToken: String): AssetResult {
         return coroutineScope {
             // Kept for markAssetAsDefault, which does nothing until a fetch has stored a token.
             this@RealAssetFetcher.initToken = initToken
@@ -97,7 +97,7 @@ internal class RealAssetFetcher(
         return (assetList.takeIf { it.isNotEmpty() })?.let { AssetResult.Success(it.toPaymentAssets()) } ?: AssetResult.Empty
     }
 
-    override fun addCard(initToken: String) {
+    fun addCard(initToken: String) {
         // The activity is only weakly held; if it has been collected, this throws
         // IllegalStateException.
         activityRef.get()?.let { activity ->
@@ -116,7 +116,7 @@ internal class RealAssetFetcher(
         }?: error("An activity instance is required")
     }
 
-    override fun markAssetAsDefault(assetId: String) {
+    fun markAssetAsDefault(assetId: String) {
         // Runs on the fetcher's own scope, so the caller is not suspended and gets no outcome
         // back.
         scope.launch {

@@ -90,7 +90,7 @@ internal class RealPaymentMethodManager(
             assetFetcher.changePaymentMethod(
                 context,
                 initToken = it,
-                sepaAllowed = isSepaAllowed(),
+                isSepaAllowed = isSepaAllowed(),
                 sepaAdditionalTextRes = sepaAdditionalTextRes,
             )
         }
@@ -180,7 +180,7 @@ internal class RealPaymentMethodManager(
         } else {
             val selectedAsset = selectPreferredPaymentAsset(
                 storageManager,
-                assetFetcher.getPreferredPaymentAssetId(),
+                assetFetcher.preferredPaymentAssetId,
                 paymentAssets,
             )
 

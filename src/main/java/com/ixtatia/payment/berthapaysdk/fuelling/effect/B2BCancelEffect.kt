@@ -11,7 +11,7 @@ import com.ixtatia.payment.berthapaysdk.fuelling.model.FuelingTransaction
 
 class B2BCancelEffect(
     private val fuelAndPayRepository:
-    FuelAndPayRepository = PumpnGoDataProvider.pumpnGoRepository
+    FuelAndPayRepository = PumpnGoDataProvider.getPumpnGoRepository()
 ) {
 
     /**

@@ -6,9 +6,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class RealThreeDSEffect {
+internal class RealThreeDSEffect : ThreeDSEffect {
 
-    suspend fun execute(
+    override suspend fun execute(
         executor: ThreeDSExecutor,
         transactionId: String,
         token: String

@@ -22,8 +22,8 @@ import com.ixtatia.payment.berthapaysdk.fuelling.effect.TransactionEffect
  * transaction, token, station-data and cancellation-polling effects; keep repository declared
  * first.
  */
-data class EffectHandler(
-    private val repository: FuelAndPayRepository = PumpnGoDataProvider.pumpnGoRepository,
+internal data class EffectHandler(
+    private val repository: FuelAndPayRepository = PumpnGoDataProvider.getPumpnGoRepository(),
     private val pollingEffect: PollingEffect = EffectProvider.getPollingEffect(repository),
     private val transactionEffect: TransactionEffect = EffectProvider.getStartTransactionEffect(repository),
     private val fuelingTokenEffect: RetrieveFuelingTokenEffect = EffectProvider.getFuelingTokenEffect(repository),

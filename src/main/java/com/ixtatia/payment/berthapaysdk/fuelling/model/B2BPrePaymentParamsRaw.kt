@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Moshi looks up B2BPrePaymentParamsRawJsonAdapter for this class instead of reflecting over it.
  */
 @JsonClass(generateAdapter = true)
-internal data class B2BPrePaymentParamsRaw(
+data class B2BPrePaymentParamsRaw(
     val poiId: String,
     val lat: Double,
     val lng: Double,

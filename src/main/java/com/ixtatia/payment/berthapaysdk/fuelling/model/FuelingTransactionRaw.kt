@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * JSON null values are accepted for either id.
  */
 @JsonClass(generateAdapter = true)
-internal data class FuelingTransactionRaw(
+data class FuelingTransactionRaw(
     val pumpnGoTransactionId: String?,
     val paymentTransactionId: String?)

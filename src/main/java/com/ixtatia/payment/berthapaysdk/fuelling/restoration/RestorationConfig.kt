@@ -6,7 +6,7 @@ import com.ixtatia.payment.berthapaysdk.fuelling.api.repository.FuelingFlowType
 /**
  * Holds the data needed to resume a session: the flow type and the rebuilt action.
  */
-internal data class RestorationConfig(
+data class RestorationConfig(
   val fuelingFlowType: FuelingFlowType,
   val fuelingAction: FuelingAction
 )

@@ -11,6 +11,17 @@ sealed class PaymentAsset {
     abstract val lastDigits: String
     abstract val isPreferredAsset: Boolean
 
+    /** The id the backend knows the asset's payment token by. */
+    val assetId: String
+        get() = id
+
+    /** The payment token's type the backend expects for this kind of asset. */
+    fun getTokenType(): String = when (this) {
+        is CreditCard -> "mpay"
+        is Sepa -> "sepa"
+        is CorpFleet -> "pumpngo-corpfleet"
+    }
+
     data class CreditCard(
         override val id: String,
         override val lastDigits: String,

@@ -1,6 +1,6 @@
 package com.ixtatia.payment.berthapaysdk.payment.models
 
-import com.ixtatia.payment.berthapaysdk.payment.PaymentAsset
+import com.ixtatia.payment.berthapaysdk.payment.models.PaymentAsset
 
 /**
  * Each capture attempt ends in one of these; only Success carries a PaymentAsset.

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * an error.
  */
 @JsonClass(generateAdapter = true)
-internal data class ApiFillingStationResult(
+data class ApiFillingStationResult(
     val meta: MetaData? = null,
     val results: List<ApiFuellingStation>,
     val discountCampaigns: List<ApiDiscountCampaign>?

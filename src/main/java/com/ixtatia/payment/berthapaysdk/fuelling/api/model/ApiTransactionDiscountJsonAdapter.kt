@@ -28,13 +28,13 @@ internal class ApiTransactionDiscountJsonAdapter(moshi: Moshi) : JsonAdapter<Api
   /**
    * denominator uses the boxed Integer type, so a JSON null can be read and written.
    */
-  @Suppress(names = "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+  @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
   private val nullableIntAdapter: JsonAdapter<Int?> =
       moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "denominator")
 
   override fun toString(): String = "GeneratedJsonAdapter(ApiTransactionDiscount)"
 
-  @Suppress(names = "DEPRECATION_ERROR")
+  @Suppress("DEPRECATION_ERROR")
   override fun fromJson(reader: JsonReader): ApiTransactionDiscount {
     var id: String? = null
     var campaignTitle: String? = null
@@ -72,7 +72,7 @@ internal class ApiTransactionDiscountJsonAdapter(moshi: Moshi) : JsonAdapter<Api
     )
   }
 
-  @Suppress(names = "DEPRECATION_ERROR")
+  @Suppress("DEPRECATION_ERROR")
   override fun toJson(writer: JsonWriter, value: ApiTransactionDiscount?) {
     if (value == null) {
       // This adapter only handles non-null values. Callers with nullable values must wrap it with

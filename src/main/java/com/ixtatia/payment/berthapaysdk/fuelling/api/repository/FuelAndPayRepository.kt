@@ -25,8 +25,8 @@ interface FuelAndPayRepository {
         amount: Int,
         poiId: String,
         deviceInformation: String,
-        fuelTypeId: String,
-        userTaxId: String,
+        fuelTypeId: String?,
+        userTaxId: String?,
     ): Result<FuelingDataResponse>
 
     suspend fun prePaymentB2B(

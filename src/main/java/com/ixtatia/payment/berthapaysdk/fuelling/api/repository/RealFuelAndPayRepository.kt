@@ -80,8 +80,8 @@ internal class RealFuelAndPayRepository(
         amount: Int,
         poiId: String,
         deviceInformation: String,
-        fuelTypeId: String,
-        userTaxId: String,
+        fuelTypeId: String?,
+        userTaxId: String?,
     ): Result<FuelingDataResponse> {
         return apiCall {
             // The flow type is sent under its JSON name, and the vehicle id is taken from the
