@@ -12,8 +12,8 @@ internal object AllReviewViewModelDefinition : (Scope, ParametersHolder) -> AllR
         // Both collaborators come from the scope and must be registered, or creation fails.
         // Definition parameters passed by callers are ignored.
         return AllReviewViewModel(
-            repository = scope.get<ChargingStationFeedbackRepository>(),
-            mapNavigator = scope.get<MapNavigator>()
+            chargingStationFeedbackRepository = scope.get<ChargingStationFeedbackRepository>(),
+            navigator = scope.get<MapNavigator>()
         )
     }
 }

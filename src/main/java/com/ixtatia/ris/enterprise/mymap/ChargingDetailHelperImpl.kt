@@ -52,7 +52,7 @@ class ChargingDetailHelperImpl : ChargingDetailHelper
             )
         }
         // Added only when both the contact and its text are non-null.
-        chargingPoint.contact?.text?.let { contactTextValue ->
+        chargingPoint.contact?.getText()?.let { contactTextValue ->
             mutableList.add(
                 ContactItem(
                     contactTextValue,

@@ -11,7 +11,7 @@ internal object CreateReviewViewModelDefinition : (Scope, ParametersHolder) -> C
         // The feedback repository must be registered in the same Koin graph. Otherwise scope.get
         // throws when this view model is requested.
         return CreateReviewViewModel(
-            repository = scope.get<ChargingStationFeedbackRepository>()
+            chargingStationFeedbackRepository = scope.get<ChargingStationFeedbackRepository>()
         )
     }
 }

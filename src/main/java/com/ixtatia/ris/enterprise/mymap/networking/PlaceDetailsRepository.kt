@@ -1,13 +1,6 @@
 package com.ixtatia.ris.enterprise.mymap.networking
 
-import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
-import com.ixtatia.mycar.mapproviderapi.abstraction.PoiDetail
-import com.ixtatia.mycar.mapproviderapi.address.Address
-
 /**
- * Finds the address of a place of interest near the map's center.
+ * Finds the address of a place of interest near the map's center: the map provider abstraction's repository.
  */
-interface PlaceDetailsRepository {
-
-    fun getAddressOfPoi(poiDetail: PoiDetail, currentMapCenter: GeoCoordinate): Address
-}
+typealias PlaceDetailsRepository = com.ixtatia.mycar.mapproviderapi.abstraction.PlaceDetailsRepository

@@ -32,35 +32,35 @@ class ChargingStationFeedbackRemoteDataSource(private val mmChargeBackendService
      * it, withContext does not return until that child finishes, so the caller gets an already
      * completed Deferred.
      */
-    suspend fun createCommentAsync(poolId: String, contentProviderType: ContentProviderType, comment: String): Deferred<Comment>? = withContext(Dispatchers.IO) {
+    suspend fun createCommentAsync(poolId: String, contentProviderType: ContentProviderType, comment: String): Deferred<Comment?>? = withContext(Dispatchers.IO) {
         getService()?.createComment(PoolId(poolId), contentProviderType, comment)?.toDeferred(this)
     }
 
-    suspend fun createRatingAsync(poolId: String, contentProviderType: ContentProviderType, rating: Int): Deferred<Rating>? = withContext(Dispatchers.IO) {
+    suspend fun createRatingAsync(poolId: String, contentProviderType: ContentProviderType, rating: Int): Deferred<Rating?>? = withContext(Dispatchers.IO) {
         getService()?.createRating(PoolId(poolId), contentProviderType, rating)?.toDeferred(this)
     }
 
-    suspend fun deleteCommentAsync(poolId: String, contentProviderType: ContentProviderType, commentId: CommentId): Deferred<DeleteCommentResult>? = withContext(Dispatchers.IO) {
+    suspend fun deleteCommentAsync(poolId: String, contentProviderType: ContentProviderType, commentId: CommentId): Deferred<DeleteCommentResult?>? = withContext(Dispatchers.IO) {
         getService()?.deleteComment(PoolId(poolId), contentProviderType, commentId)?.toDeferred(this)
     }
 
-    suspend fun deleteRatingAsync(poolId: String, contentProviderType: ContentProviderType, ratingId: RatingId): Deferred<DeleteRatingResult>? = withContext(Dispatchers.IO) {
+    suspend fun deleteRatingAsync(poolId: String, contentProviderType: ContentProviderType, ratingId: RatingId): Deferred<DeleteRatingResult?>? = withContext(Dispatchers.IO) {
         getService()?.deleteRating(PoolId(poolId), contentProviderType, ratingId)?.toDeferred(this)
     }
 
-    suspend fun fetchCommentsAsync(poolId: String, contentProviderType: ContentProviderType): Deferred<List<Comment>>? = withContext(Dispatchers.IO) {
+    suspend fun fetchCommentsAsync(poolId: String, contentProviderType: ContentProviderType): Deferred<List<Comment>?>? = withContext(Dispatchers.IO) {
         getService()?.fetchComments(PoolId(poolId), contentProviderType)?.toDeferred(this)
     }
 
-    suspend fun fetchRatingsAsync(poolId: String, contentProviderType: ContentProviderType): Deferred<List<Rating>>? = withContext(Dispatchers.IO) {
+    suspend fun fetchRatingsAsync(poolId: String, contentProviderType: ContentProviderType): Deferred<List<Rating>?>? = withContext(Dispatchers.IO) {
         getService()?.fetchRatings(PoolId(poolId), contentProviderType)?.toDeferred(this)
     }
 
-    suspend fun updateCommentAsync(poolId: String, contentProviderType: ContentProviderType, commentId: CommentId, comment: String): Deferred<Comment>? = withContext(Dispatchers.IO) {
+    suspend fun updateCommentAsync(poolId: String, contentProviderType: ContentProviderType, commentId: CommentId, comment: String): Deferred<Comment?>? = withContext(Dispatchers.IO) {
         getService()?.updateComment(PoolId(poolId), contentProviderType, commentId, comment)?.toDeferred(this)
     }
 
-    suspend fun updateRatingAsync(poolId: String, contentProviderType: ContentProviderType, ratingId: RatingId, rating: Int): Deferred<Rating>? = withContext(Dispatchers.IO) {
+    suspend fun updateRatingAsync(poolId: String, contentProviderType: ContentProviderType, ratingId: RatingId, rating: Int): Deferred<Rating?>? = withContext(Dispatchers.IO) {
         getService()?.updateRating(PoolId(poolId), contentProviderType, ratingId, rating)?.toDeferred(this)
     }
 
@@ -68,7 +68,7 @@ class ChargingStationFeedbackRemoteDataSource(private val mmChargeBackendService
      * Takes no pool or provider, unlike the feedback calls, but follows the same
      * null-if-no-service rule.
      */
-    suspend fun getUserInfoAsync(): Deferred<UserInformation>? = withContext(Dispatchers.IO) {
+    suspend fun getUserInfoAsync(): Deferred<UserInformation?>? = withContext(Dispatchers.IO) {
         getService()?.fetchUserInformation()?.toDeferred(this)
     }
 }

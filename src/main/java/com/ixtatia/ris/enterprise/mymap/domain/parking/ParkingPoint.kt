@@ -93,10 +93,10 @@ fun OnStreetSpot.convertTo(): ParkingPoint =
                 paymentMethods = payment?.paymentMethods?.getPaymentMethods(),
                 parkingCostText = priceSchema?.text?.toMutableList(),
                 onStreetPoint = ParkingOnStreetPoint(
-                        polyline = getPolyline(),
-                        availability = getProbability(),
+                        polyLine = getPolyline(),
+                        probability = getProbability(),
                         pricePerHour = priceSchema?.pricePerHour,
-                        isAvpSupported = paymentApi?.providers?.isNotEmpty(),
+                        isPaymentAllowed = paymentApi?.providers?.isNotEmpty(),
                         openingHours = openingHours?.toMutableList()
                 ),
                 imageUrls = highResolutionImagesUrls?.run { convertTo() }
@@ -139,25 +139,25 @@ fun OffStreetSpot.convertTo(): ParkingPoint =
                 offStreetPoint = ParkingOffStreetPoint(
                         autoEnabled = autoEnabled,
                         surface = parkingDetails?.surface,
-                        brand = brand,
+                        brandName = brand,
                         brandImage = brandImage,
-                        restrictionsText = restriction?.toMutableList(),
-                        contactInfo = getParkingContact(),
-                        isOpenState = parkingDetails?.businessHours?.openNow,
-                        infrastructureInfo = parkingDetails?.infrastructure?.toMutableList(),
-                        isOpenAllDay = parkingDetails?.businessHours?.openAllDay,
-                        parkingOpenTime = getParkingTime(),
+                        restriction = restriction?.toMutableList(),
+                        contact = getParkingContact(),
+                        openNow = parkingDetails?.businessHours?.openNow,
+                        infrastructure = parkingDetails?.infrastructure?.toMutableList(),
+                        openAllDay = parkingDetails?.businessHours?.openAllDay,
+                        openingTimes = getParkingTime(),
                         vacancy = parkingDetails?.parkingAvailabilities?.vacancyLevel,
                         vacancyText = parkingDetails?.parkingAvailabilities?.vacancyLevelText,
-                        isAvpSupported = bookingApi?.providers?.isNotEmpty(),
-                        avpProviderName = bookingApi?.providers?.firstOrNull()?.name,
-                        maxHeightText = parkingDetails?.size?.maxHeightText,
-                        bookingProvider = bookingApi?.getBookingProviderDetails(),
+                        isBookingAllowed = bookingApi?.providers?.isNotEmpty(),
+                        bookingProviderName = bookingApi?.providers?.firstOrNull()?.name,
+                        maxEntranceHeight = parkingDetails?.size?.maxHeightText,
+                        bookingProvidersDetails = bookingApi?.getBookingProviderDetails(),
                         pricePerHourWithCurrency = parkingDetails?.payment?.firstHourPriceTariff,
-                        methodsText = parkingDetails?.payment?.methodsText,
+                        paymentMethodsText = parkingDetails?.payment?.methodsText,
                         parkingSpotTimeZoneText = parkingDetails?.timeZoneText,
-                        hasOptimizedPaymentFlow = offStreetPaymentApi?.providers?.isNotEmpty(),
-                        isSpotContainsAvpDetails = isSpotContainsAvpDetails
+                        isPaymentAllowed = offStreetPaymentApi?.providers?.isNotEmpty(),
+                        isAvpSupported = isSpotContainsAvpDetails
                 ),
                 imageUrls = parkingDetails?.highResolutionImagesUrls?.run { convertTo() }
         )
@@ -295,8 +295,8 @@ fun OffStreetSpot.getParkingContact(): SpannableString =
 fun List<String>.convertTo(): List<PoiDetailImageUrl> {
     return this.map { imageUrl ->
         PoiDetailImageUrl(
-                urlLarge = null,
-                urlStandard = imageUrl
+                thumbnailUrlString = null,
+                urlString = imageUrl
         )
     }
 }

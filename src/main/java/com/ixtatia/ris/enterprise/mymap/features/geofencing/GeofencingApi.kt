@@ -1,34 +1,32 @@
 package com.ixtatia.ris.enterprise.mymap.features.geofencing
 
-import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.Fence
-import com.ixtatia.mbmobilesdk.service.fence.offboardgeofence.domain.model.GeofenceViolation
-import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
-import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
-import com.ixtatia.mbnetworkkit.task.FutureTask
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.geofencing.offboard.model.Fence
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.geofencing.offboard.model.GeofenceViolation
 
 /**
- * Every call returns a FutureTask that resolves either to its value or to a ResponseError.
+ * Every call suspends until it returns its value or an error as an MBResult.
  */
 interface GeofencingApi {
-    fun fetchAllFences(finOrVin: String?): FutureTask<List<Fence>, ResponseError<out RequestError>>
+    suspend fun fetchAllFences(finOrVin: String): MBResult<List<Fence>>
 
-    fun createFence(fence: Fence, finOrVin: String?): FutureTask<Fence, ResponseError<out RequestError>>
+    suspend fun createFence(fence: Fence, finOrVin: String): MBResult<Fence>
 
     /**
-     * Update and delete identify the fence by the Fence or its id alone, with no finOrVin.
+     * Update and delete name the vehicle and the fence or its id.
      */
-    fun updateFence(fence: Fence): FutureTask<Unit, ResponseError<out RequestError>>
+    suspend fun updateFence(finOrVin: String, fence: Fence): MBResult<Unit>
 
-    fun deleteFence(id: Int): FutureTask<Unit, ResponseError<out RequestError>>
+    suspend fun deleteFence(finOrVin: String, id: Int): MBResult<Unit>
 
     /**
      * Activation is set for one vehicle and one fence id.
      */
-    fun activateFence(finOrVin: String?, fenceId: Int, isActive: Boolean): FutureTask<Unit, ResponseError<out RequestError>>
+    suspend fun activateFence(finOrVin: String, fenceId: Int, isActive: Boolean): MBResult<Unit>
 
-    fun fetchAllViolations(finOrVin: String?): FutureTask<List<GeofenceViolation>, ResponseError<out RequestError>>
+    suspend fun fetchAllViolations(finOrVin: String): MBResult<List<GeofenceViolation>>
 
-    fun deleteViolation(finOrVin: String?, fenceId: Int): FutureTask<Unit, ResponseError<out RequestError>>
+    suspend fun deleteViolation(finOrVin: String, fenceId: Int): MBResult<Unit>
 
-    fun deleteAllViolations(finOrVin: String?): FutureTask<Unit, ResponseError<out RequestError>>
+    suspend fun deleteAllViolations(finOrVin: String): MBResult<Unit>
 }

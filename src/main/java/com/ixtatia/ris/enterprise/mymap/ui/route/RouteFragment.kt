@@ -578,7 +578,7 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent, WaypointDragListener, F
          * Routing to this destination starts in onCreate; PoiDetail must be Serializable to go
          * into the arguments Bundle.
          */
-        fun newInstance(destination: PoiDetail): RouteFragment =
+        fun newInstance(destination: PoiDetail?): RouteFragment =
             RouteFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable(ARG_DESTINATION, destination)

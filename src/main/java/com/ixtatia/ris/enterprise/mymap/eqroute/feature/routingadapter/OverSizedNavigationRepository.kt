@@ -38,10 +38,10 @@ internal class OverSizedNavigationRepository(
         else {
             if(featureVisibility.isOvnV3Enabled())
                 ovnSafeApiCall {
-                    client.routingAdapterClient.getOverSizedSettings(vin, localeHelper.getUserCountryCode(), vin)
+                    client.getRoutingAdapterClient().getOverSizedSettings(vin, localeHelper.getUserCountryCode(), vin)
                 }
             else
-                ovnSafeApiCall { client.routingAdapterClient.getOverSizedV2Settings(vin, vin) }
+                ovnSafeApiCall { client.getRoutingAdapterClient().getOverSizedV2Settings(vin, vin) }
         }
 
     /**
@@ -56,9 +56,9 @@ internal class OverSizedNavigationRepository(
         mockHelper.setOverSizedNavigationSettings(data)
     else {
         if(featureVisibility.isOvnV3Enabled())
-            safeApiCall { client.routingAdapterClient.updateOverSizedSettings(vin, localeHelper.getUserCountryCode(), data.convertBackTo()) }
+            safeApiCall { client.getRoutingAdapterClient().updateOverSizedSettings(vin, localeHelper.getUserCountryCode(), data.convertBackTo()) }
         else
-            safeApiCall { client.routingAdapterClient.updateOverSizedV2Settings(vin, data.convertBackToV2()) }
+            safeApiCall { client.getRoutingAdapterClient().updateOverSizedV2Settings(vin, data.convertBackToV2()) }
     }
 
     /**
@@ -67,7 +67,7 @@ internal class OverSizedNavigationRepository(
     override suspend fun sendRouteToVehicle(
         vin: String,
         data: OvnSendToCarRequest,
-    ): MBResult<Unit> = safeApiCall { client.routingAdapterClient.sendRouteToVehicle(vin, data) }
+    ): MBResult<Unit> = safeApiCall { client.getRoutingAdapterClient().sendRouteToVehicle(vin, data) }
 
     /**
      * In mock mode the request is ignored and the current mock settings are returned.
@@ -78,16 +78,16 @@ internal class OverSizedNavigationRepository(
         else {
             if(featureVisibility.isOvnV3Enabled())
             ovnSafeApiCall {
-                client.routingAdapterClient.resetOverSizedSettings(data.vin, localeHelper.getUserCountryCode(), data)
+                client.getRoutingAdapterClient().resetOverSizedSettings(data.vin, localeHelper.getUserCountryCode(), data)
             }
-            else ovnSafeApiCall { client.routingAdapterClient.resetOverSizedV2Settings(data.vin, data) }
+            else ovnSafeApiCall { client.getRoutingAdapterClient().resetOverSizedV2Settings(data.vin, data) }
         }
 
     /**
      * Like sendRouteToVehicle, this always goes to the client, even in mock mode.
      */
     override suspend fun sendDisclaimerStatus(vin: String, data: OvnDisclaimerRequest): MBResult<Unit> =
-            safeApiCall { client.routingAdapterClient.sendDisclaimerStatus(vin, data) }
+            safeApiCall { client.getRoutingAdapterClient().sendDisclaimerStatus(vin, data) }
 
     private suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): MBResult<T> =
         safeApiCall(apiCall) { RuntimeException("Over Sized Navigation for Vehicle Parameters failed") }

@@ -13,7 +13,7 @@ import org.koin.viewmodel.resolveViewModel
 
 class GeofencingFragment : BaseGeofencingFragment<FragmentGeofencingBinding, GeofencingViewModel>() {
 
-    override fun getLayoutRes(): Int = R.layout.fragment_geofencing
+    override val layoutRes: Int = R.layout.fragment_geofencing
 
     override fun createViewModel(): GeofencingViewModel =
         resolveViewModel(

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class NewAreaBehaviourFragment : BaseGeofencingFragment<FragmentNewAreaBehaviourBinding, NewAreaBehaviourViewModel>() {
 
-    override fun getLayoutRes() = R.layout.fragment_new_area_behaviour
+    override val layoutRes = R.layout.fragment_new_area_behaviour
 
     override fun createViewModel(): NewAreaBehaviourViewModel {
         return getViewModel()

@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class NewAreaLocationFragment : BaseGeofencingFragment<FragmentNewAreaLocationBinding, NewAreaLocationViewModel>() {
 
-    override fun getLayoutRes(): Int = R.layout.fragment_new_area_location
+    override val layoutRes: Int = R.layout.fragment_new_area_location
 
     override fun createViewModel(): NewAreaLocationViewModel {
        return getViewModel()

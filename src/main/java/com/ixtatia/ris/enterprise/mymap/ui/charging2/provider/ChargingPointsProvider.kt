@@ -72,9 +72,9 @@ class ChargingPointsProvider(
         list.add(
             ChargingPointsItem(
                 stations = chargingPoint.stations,
-                stationIdentifier = chargingPoint.identifier,
-                selectedEvse = preSelectedEvseData,
-                contentProviderType = chargingPoint.contentProviderType,
+                poolId = chargingPoint.identifier,
+                preSelectedEvseData = preSelectedEvseData,
+                providerType = chargingPoint.contentProviderType,
                 navigator = navigator,
                 coroutineScope = coroutineScope,
                 evseItemFactory = EvseItemFactory(
@@ -84,23 +84,23 @@ class ChargingPointsProvider(
                     context = context,
                     activeChargingSession = activeChargingSession,
                     evseSelectedListener = evseSelectedListener,
-                    isChaDemoSupportEnabled = isChaDemoCardEnabled(),
+                    isChaDemoCardEnabled = isChaDemoCardEnabled(),
                     isStartChargingButtonEnabled = (isMmChargeServiceAvailable() && isStartButtonAllowed()),
-                    startChargingTeslaEnabled = isMmChargeServiceAvailable(),
+                    isMmChargeServiceAvailable = isMmChargeServiceAvailable(),
                     coroutineScope = coroutineScope,
-                    featureVisibilityChecker = featureVisibilityCheckerAbstraction,
-                    timeFormatter = timeFormatter,
+                    featureVisibilityCheckerAbstraction = featureVisibilityCheckerAbstraction,
+                    reservationTimeFormatter = timeFormatter,
                     chargingCostsFetcher = chargingCostsFetcher,
                     durationFormatter = durationFormatter
                 ),
                 context = context,
                 evseSelectedListener = evseSelectedListener,
                 stationDetailQrHelper = stationDetailQrHelper,
-                isQrButtonEnabled = isQrScanEnabled(),
+                isQrScanEnabled = isQrScanEnabled(),
                 timeFormatter = timeFormatter,
                 chargingApi = chargingApi,
                 chargingCostsFetcher = chargingCostsFetcher,
-                isTesla = chargingPoint.isTeslaStation,
+                isTeslaStation = chargingPoint.isTeslaStation,
                 chargingReservationAvailabilityProvider = chargingReservationAvailabilityProvider,
 
                 )

@@ -46,7 +46,7 @@ class EvseItemFactory(
      * There is one loading flag per factory. Every EvseV1Item built here gets this same instance,
      * so a fetch started for one item shows loading on all of them. Only the V1 path uses it.
      */
-    private val loadingTariff = NonNullableLiveData(value = false)
+    private val loadingTariff = NonNullableLiveData(initial = false)
 
     @Suppress("LongMethod")
     fun getEvseItem(
@@ -60,11 +60,10 @@ class EvseItemFactory(
         if (featureVisibilityCheckerAbstraction.isFeatureVisible("ris-mystar-charging-tariff-v2")) {
             return EvseV2Item(
                 isStartChargingButtonEnabled = isStartChargingButtonEnabled,
-                isServiceEnabled = isMmChargeServiceAvailable,
-                isServiceAvailable = true,
-                evseData = evseChargingContext,
-                isChaDemoCardEnabled = isChaDemoCardEnabled,
-                isRemoteAuthentication = stationData?.hasRemoteAuthentication() ?: false,
+                isMmChargeServiceAvailable = isMmChargeServiceAvailable,
+                evseChargingContext = evseChargingContext,
+                isChaDemoCardEnable = isChaDemoCardEnabled,
+                hasRemoteAccess = stationData?.hasRemoteAuthentication() ?: false,
                 coroutineScope = coroutineScope,
                 navigator = navigator,
                 reservationTimeFormatter = reservationTimeFormatter,
@@ -84,12 +83,11 @@ class EvseItemFactory(
             evseData = evseChargingContext.evseData,
             loadingTariff = loadingTariff,
             isStartChargingButtonEnabled = isStartChargingButtonEnabled,
-            isServiceAvailable = isMmChargeServiceAvailable,
-            isServiceEnabled = true,
+            isMmChargeServiceAvailable = isMmChargeServiceAvailable,
             context = context,
             evseSelectedListener = evseSelectedListener,
-            isChaDemoCardEnabled = isChaDemoCardEnabled,
-            isRemoteAuthentication = stationData?.hasRemoteAuthentication() ?: false,
+            isChaDemoCardEnable = isChaDemoCardEnabled,
+            hasRemoteAccess = stationData?.hasRemoteAuthentication() ?: false,
             chargingCostsFetcher = chargingCostsFetcher,
             activeChargingSession = activeChargingSession,
             vehicleDataProvider = vehicleDataProvider,

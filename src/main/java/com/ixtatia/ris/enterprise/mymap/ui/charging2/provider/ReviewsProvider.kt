@@ -1,7 +1,6 @@
 package com.ixtatia.ris.enterprise.mymap.ui.charging2.provider
 
 import com.ixtatia.ris.enterprise.mymap.domain.ChargingPoint
-import com.ixtatia.ris.enterprise.mymap.extensions.isRatingSupportedByEMPS
 import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstraction
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.CustomerRatingItem
 import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
@@ -14,7 +13,7 @@ internal class ReviewsProvider(
 ) : BaseDetailProvider(featureVisibilityCheckerAbstraction) {
 
     override fun provide(list: MutableList<MultipleRecyclerItem>): MutableList<MultipleRecyclerItem> {
-        if (featureVisibilityCheckerAbstraction.isFeatureVisible(STAR_RATINGS) && chargingPoint.isRatingSupportedByEMPS()) {
+        if (featureVisibilityCheckerAbstraction.isFeatureVisible(STAR_RATINGS) && chargingPoint.isRatingSupportedByEmsp()) {
             list.add(chargingRatingItem)
         }
         return getNextProvider()?.provide(list) ?: list

@@ -1,0 +1,25 @@
+// Stand-in: MPAndroidChart (published on JitPack only, not served). It draws no chart; it keeps the data,
+// axes and switches it is given and tells its selection listener of highlights.
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class BarData {
+    private final List<BarDataSet> dataSets;
+    private boolean drawValues = true;
+    private List<Integer> valueTextColors = new ArrayList<>();
+
+    public BarData(BarDataSet... dataSets) { this.dataSets = new ArrayList<>(Arrays.asList(dataSets)); }
+
+    public List<BarDataSet> getDataSets() { return dataSets; }
+
+    public void setDrawValues(boolean enabled) { drawValues = enabled; }
+
+    public boolean isDrawValues() { return drawValues; }
+
+    public void setValueTextColors(List<Integer> colors) { valueTextColors = colors; }
+
+    public List<Integer> getValueTextColors() { return valueTextColors; }
+}
