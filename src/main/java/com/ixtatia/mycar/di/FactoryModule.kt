@@ -1,6 +1,9 @@
 package com.ixtatia.mycar.di
 
+import com.ixtatia.mycar.screen.leafpage.zev.DepartureTimeRevision
+import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.chargeindicatorruler.ChargeIndicatorViewOrchestrator
 import com.ixtatia.mycar.screen.main.HomeNavigationPageFragmentProvider
+import com.ixtatia.mycar.screen.refactoring.connectivity.LimitedConnectionAnalyticsTracker
 import org.koin.dsl.module
 
 /**
@@ -8,4 +11,7 @@ import org.koin.dsl.module
  */
 val factoryModule = module {
     factory { HomeNavigationPageFragmentProvider() }
+    factory { DepartureTimeRevision(get(), get()) }
+    factory { ChargeIndicatorViewOrchestrator() }
+    factory { LimitedConnectionAnalyticsTracker() }
 }

@@ -10,6 +10,7 @@ import com.ixtatia.mycar.app.ecom.expiring.VehicleTabExpiringService
 import com.ixtatia.mycar.app.ecom.EComProvider
 import com.ixtatia.mycar.app.ecom.EComProviderImpl
 import com.ixtatia.mycar.app.fuel.provider.FuelSdkInitializer
+import com.ixtatia.mycar.core.contract.deeplink.DeepLinkRawResolver
 import com.ixtatia.mycar.core.contract.dialogevent.DefaultDialogEventService
 import com.ixtatia.mycar.core.contract.dialogevent.DialogEventService
 import com.ixtatia.mycar.data.TemporaryAccessRepository
@@ -24,6 +25,12 @@ import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.VehicleServi
 import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.VehicleServiceVisibilityImpl
 import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.WidgetVisibility
 import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.WidgetVisibilityImpl
+import com.ixtatia.mycar.shared.deeplink.resolver.MMeDeepLinkResolver
+import com.ixtatia.mycar.shared.deeplink.resolver.ecom.EComDeepLinkResolver
+import com.ixtatia.mycar.shared.deeplink.resolver.page.PageDeepLinkResolver
+import com.ixtatia.mycar.shared.deeplink.resolver.remotecontrol.RemoteControlDeepLinkResolver
+import com.ixtatia.mycar.shared.deeplink.resolver.tab.TabNavigationDeepLinkResolver
+import com.ixtatia.mycar.shared.deeplink.resolver.zalridex.ZalriDexDeepLinkResolver
 import com.ixtatia.mycar.screen.shared.basedialog.DialogStackManager
 import com.ixtatia.mycar.screen.shared.flow.DefaultLeafPageFlowManager
 import com.ixtatia.mycar.screen.shared.flow.LeafPageFlowManager
@@ -57,6 +64,14 @@ val singletonsModule = module {
     single<EComProvider> { EComProviderImpl() }
     single { FuelSdkInitializer(get(), get(), get(), get()) }
     single { MainNavigator() }
+    single {
+        DeepLinkRawResolver(
+            listOf(
+                PageDeepLinkResolver(), TabNavigationDeepLinkResolver(), RemoteControlDeepLinkResolver(),
+                EComDeepLinkResolver(get(), get()), ZalriDexDeepLinkResolver(), MMeDeepLinkResolver()
+            ) + buildTypeDeepLinkResolver(getKoin())
+        )
+    }
     single { ScreenViewAnalytics() }
     single<DialogStackManager> { DefaultDialogStackManager() }
     single<LeafPageFlowManager> { DefaultLeafPageFlowManager() }

@@ -31,10 +31,10 @@ class MyStarDynamicTheme(
      * class.
      */
     fun mapToSdkTheme(): DynamicThemeData = DynamicThemeData(
-        foregroundImagePath = foregroundImagePath,
-        backgroundImagePath = backgroundImagePath,
-        animationJsonPath = animationJsonPath,
-        imagesPath = imagesPath,
+        pathToForegroundImage = foregroundImagePath,
+        pathToBackgroundImage = backgroundImagePath,
+        pathToAnimationJson = animationJsonPath,
+        pathToImageDirectory = imagesPath,
         metaInfo = metaInfo?.mapToSdkMetaInfo()
     )
 }

@@ -168,11 +168,11 @@ class GlobalLeafPageNavigationFactory : LeafPageNavigationFactory {
                             OabEntryPoint::class.java
                     ) ?: OabEntryPoint.UNKNOWN
             )
-            // `createCommandNavigationParams` returns a pair. `first` feeds `isEditAppointment`
-            // and `second` feeds `appointmentToBeUpdated`, and both calls read the same `params`.
+            // `createCommandNavigationParams` returns a pair. `first` feeds `asSubLeafPage`
+            // and `second` feeds `appointment`, and both calls read the same `params`.
             navigationParams.destination == NavigationDestination.APPOINTMENT_BOOKING.destinationString
             -> Command.Navigation.LeafPage.AppointmentBooking(
-                    isEditAppointment = AppointmentLeafPageFragment.createCommandNavigationParams(
+                    asSubLeafPage = AppointmentLeafPageFragment.createCommandNavigationParams(
                             navigationParams.params
                     ).first,
                     appointment = AppointmentLeafPageFragment.createCommandNavigationParams(

@@ -141,8 +141,8 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
                 finOrVin,
                 RequestTheftCase(
                     id = theftCaseId,
-                    vehiclePosition = RequestTheftCase.VehicleCountryPosition(theftCountryCode),
-                    telephone = userPhoneNumber
+                    lastVehiclePosition = RequestTheftCase.VehicleCountryPosition(theftCountryCode),
+                    userPhoneNumber = userPhoneNumber
                 )
             )
         }
@@ -182,7 +182,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
                 finOrVin,
                 RequestTheftCaseResolutionNumber(
                     id = theftCaseId,
-                    caseResolutionNumber = caseId
+                    caseId = caseId
                 )
             )
         }
@@ -288,7 +288,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
             return getMBResult {
                 PoliceInformationResponse(
                     localPolicePhoneNumber = mHelper.mppn(),
-                    password = mHelper.mpw()
+                    localPoliceWebsiteCreate = mHelper.mpw()
                 )
             }
         }
@@ -344,7 +344,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
                 token = getBearerToken(),
                 xFinOrVin = finOrVin,
                 paintRequest = RequestVehiclePaint(
-                    theftCaseId = theftCaseId,
+                    id = theftCaseId,
                     paint = ApiVehicle.ApiPaint(
                         code = code,
                         description = description
@@ -466,7 +466,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
         StolenVehicleError(
             appErrorCode = apiRestApiError.appErrorCode,
             tracingId = traceId,
-            message = apiRestApiError.status
+            status = apiRestApiError.status
         )
 
     /**

@@ -67,10 +67,10 @@ val carStatusWidgetModule = module {
     factory {
         TirePressureWidgetFactory(
             featureVisibilityChecker = get(),
-            remoteServicesCertificateInstallationVisibility = BasicRemoteServicesChecker(),
+            basicRemoteServicesChecker = BasicRemoteServicesChecker(),
             vvrVisibility = get(),
             context = get(),
-            helper = get(),
+            tirePressureStatusEvaluator = get(),
             mHelper = get(),
             vehicleTabExpiringService = get()
         )

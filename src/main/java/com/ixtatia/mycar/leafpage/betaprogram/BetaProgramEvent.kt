@@ -4,10 +4,10 @@ import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
 
 /**
  * The private constructor lets only the nested classes below extend this, so the set of events
- * stays closed. Every event is sent with eventWillBeTracked set to true. Each subclass passes its
+ * stays closed. Every event is sent as an action (isAction true). Each subclass passes its
  * own map, so the empty default is never used.
  */
-abstract class BetaProgramEvent private constructor(name: String, values: Map<String, String> = emptyMap()) : MyStarEvent(name, eventWillBeTracked = true, values) {
+abstract class BetaProgramEvent private constructor(name: String, values: Map<String, String> = emptyMap()) : MyStarEvent(name, isAction = true, values) {
     companion object {
         private const val EVENT_NAME_MBUX_OPT_IN_POPUP: String = "mbux_beta_program_opt_in_popup"
         private const val EVENT_NAME_MBUX_OPT_IN_TOGGLE: String = "mbux_beta_program_opt_in_toggle"

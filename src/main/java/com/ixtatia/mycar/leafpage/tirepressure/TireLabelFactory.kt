@@ -72,7 +72,7 @@ class TireLabelFactory(private val viewMapper: TirePressureViewMapper) {
 
         // Only a valid marker other than NO_WARNING or UNKNOWN counts as a warning, so invalid or
         // missing markers never warn.
-        return warningLevel is ValidNoUnit<TireMarkerState> && (warningLevel.value !in listOf(
+        return warningLevel is ValidNoUnit<TireMarkerState, *> && (warningLevel.value !in listOf(
             TireMarkerState.NO_WARNING,
             TireMarkerState.UNKNOWN
         ))

@@ -739,7 +739,7 @@ class HomeFragment :
                     getString(statusRes),
                     progressState,
                     action = navigateToPage,
-                    animationListener = myCarProvider.commandProgressViewService.commandAnimationHelper.listener
+                    listener = myCarProvider.commandProgressViewService.commandAnimationHelper.listener
                 )
             }
         }

@@ -28,7 +28,7 @@ import com.ixtatia.mycar.shared.deeplink.resolver.DeepLinkCommandMapper
 import com.ixtatia.mycar.shared.deeplink.resolver.InAppDeepLink
 import com.ixtatia.mycar.shared.deeplink.resolver.page.PageDeepLinkType
 import com.ixtatia.mycar.shared.helper.MyCarProvider
-import com.ixtatia.mycar.shared.push.deeplink.DeepLinkResolver
+import com.ixtatia.mycar.core.contract.deeplink.DeepLinkRawResolver
 import com.ixtatia.mycar.shared.push.deeplink.DeepLinkValidator
 import com.ixtatia.mycar.shared.push.deeplink.DeepLinkValidatorResult
 import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.utils.FavoriteStationsConnector
@@ -63,7 +63,7 @@ class HomeViewModel(
     private val favoriteStationsConnector: FavoriteStationsConnector,
     private val debounceItemNotifier: Debounce = Debounce(100L),
     private val deepLinkCommandMapper: DeepLinkCommandMapper,
-    private val deepLinkResolver: DeepLinkResolver,
+    private val deepLinkResolver: DeepLinkRawResolver,
     private val getSnackBarInteractor: GetSnackBarInteractor,
     private val pcdFeatureManager: PCDFeatureManager
 ) : BaseViewModel(myCarProvider),

@@ -10,7 +10,7 @@ import com.ixtatia.mycar.remoteconfig.LaunchDarklyRepository
 import com.ixtatia.mycar.screen.main.MainNavigator
 import com.ixtatia.mycar.shared.AppliveryService
 import com.ixtatia.mycar.shared.helper.MHelper
-import com.ixtatia.mycar.shared.push.deeplink.DeepLinkResolver
+import com.ixtatia.mycar.core.contract.deeplink.DeepLinkRawResolver
 import com.ixtatia.ris.enterprise.mymap.washandpay.domain.WashStationProductsPreferenceStorage
 import org.koin.android.ext.android.inject
 
@@ -23,7 +23,7 @@ internal class LoginActivity : MBLoginActivity() {
   private val shortcutCreateHelper: QuickActionShortcutHandler by inject()
   private val launchDarklyRepository: LaunchDarklyRepository by inject()
   private val userLoadingService: UserLoadingService by inject()
-  private val deepLinkResolver: DeepLinkResolver by inject()
+  private val deepLinkResolver: DeepLinkRawResolver by inject()
   private val storage: WashStationProductsPreferenceStorage by inject()
   private val highlightsStorage: FeatureHighlightsPreferenceStorage by inject()
   private val appliveryService: AppliveryService by inject()

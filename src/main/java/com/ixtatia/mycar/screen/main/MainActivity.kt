@@ -54,7 +54,7 @@ import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.mycar.shared.helper.OnKeyDownInterceptor
 import com.ixtatia.mycar.shared.helper.sundown.SundownHelper
 import com.ixtatia.mycar.shared.menu.MenuEntriesManager
-import com.ixtatia.mycar.shared.push.deeplink.DeepLinkResolver
+import com.ixtatia.mycar.core.contract.deeplink.DeepLinkRawResolver
 import com.ixtatia.mycar.tracking.adjust.contract.AdjustDeeplinks
 import com.ixtatia.ris.enterprise.mymap.HomeTabNavigator
 import com.ixtatia.ris.enterprise.mymap.NavigatorStationType
@@ -113,7 +113,7 @@ class MainActivity : MBAppFamilyActivity(), HomeTabNavigator, UrlCallback, Dialo
     private val mainActivityHandler: MainActivityHandler by inject()
     private val fuelNPayActivityManager: FuelNPayActivityManager by inject()
     private val backPressHandler: BackPressHandler by inject()
-    private val deepLinkResolver: DeepLinkResolver by inject()
+    private val deepLinkResolver: DeepLinkRawResolver by inject()
     private val sundownHelper: SundownHelper by inject()
     private val bookingAppointmentsPreferenceStorage: BookingRemindMePreferenceStorage by inject()
     private val appliveryService: AppliveryService by inject()

@@ -28,6 +28,7 @@ fun CustomText(
     textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
 ) {
     Text(
         text = text,
@@ -40,5 +41,6 @@ fun CustomText(
         textAlign = textAlign,
         maxLines = maxLines,
         overflow = overflow,
+        letterSpacing = letterSpacing,
     )
 }

@@ -203,7 +203,8 @@ fun Headline6Grotesque(
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
     textAlign: TextAlign? = null,
-) = StyledText(text, AppTheme.typography.headline6Grotesque, modifier, color, null, textAlign, Int.MAX_VALUE, TextOverflow.Clip) {}
+    maxLines: Int = Int.MAX_VALUE,
+) = StyledText(text, AppTheme.typography.headline6Grotesque, modifier, color, null, textAlign, maxLines, TextOverflow.Clip) {}
 
 @Composable
 fun Headline6(

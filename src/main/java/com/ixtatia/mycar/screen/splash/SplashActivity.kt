@@ -12,13 +12,13 @@ import com.ixtatia.mycar.appwidget.WidgetTrackingResolver
 import com.ixtatia.mycar.screen.login.LoginActivity
 import com.ixtatia.mycar.screen.main.HomeVehicleInfoLoader
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
-import com.ixtatia.mycar.shared.push.deeplink.DeepLinkResolver
+import com.ixtatia.mycar.core.contract.deeplink.DeepLinkRawResolver
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.ingress.IngressRepository
 import org.koin.android.ext.android.inject
 
 open class SplashActivity : MBSplashActivity() {
     private val vehicleLoader: HomeVehicleInfoLoader by inject()
-    private val deepLinkResolver: DeepLinkResolver by inject()
+    private val deepLinkResolver: DeepLinkRawResolver by inject()
     private val launchIntentInterceptor by inject<LaunchIntentInterceptor>()
 
     private var hasData = false

@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.ViewTreeObserver
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -62,6 +63,19 @@ fun rememberKeyboardVisibility(): State<KeyboardVisibility> {
     }
 
     return keyboardVisibility
+}
+
+/**
+ * OPEN when the height hidden below the visible frame is more than [KEYBOARD_TO_SCREEN_SIZE_RATIO]
+ * of the display's, else CLOSED.
+ */
+private fun calculateState(
+    keyboardVisibilityState: MutableState<KeyboardVisibility>,
+    keyboardHeight: Int,
+    displayHeight: Int
+) {
+    keyboardVisibilityState.value =
+        if (keyboardHeight > displayHeight * KEYBOARD_TO_SCREEN_SIZE_RATIO) KeyboardVisibility.OPEN else KeyboardVisibility.CLOSED
 }
 
 /**

@@ -5,9 +5,12 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.background
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Adds the modifier/ id which can be used for unit testing the instructions
@@ -39,3 +42,7 @@ fun Modifier.noRippleClickable(
     enabled = enabled,
     onClick = onClick
 )
+
+/** A shadow strip: a vertical gradient from a faint black at its top to transparent. */
+fun Modifier.backgroundGradientShadow(): Modifier =
+    background(Brush.verticalGradient(listOf(Color.Black.copy(alpha = 0.1f), Color.Transparent)))

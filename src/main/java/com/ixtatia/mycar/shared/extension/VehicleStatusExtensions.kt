@@ -20,6 +20,11 @@ import com.ixtatia.ris.enterprise.shared.extension.toProperty
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatWarning
 import com.ixtatia.ris.enterprise.shared.domain.model.IgnitionState
 import com.ixtatia.ris.enterprise.shared.extension.getIgnitionValue
+import com.ixtatia.mbmobilesdk.service.shared.domain.model.Day
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.BatteryHealthState
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.DepartureTimeMode
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.Zev
+import com.ixtatia.mycar.screen.leafpage.vehicleservice.StarterBatteryHealthState
 import kotlin.math.roundToInt
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.doors.DoorOverallLockState
 
@@ -172,3 +177,34 @@ fun VehicleAttribute<DoorLockState, *>.mapLockOverallState(): DoorOverallLockSta
         DoorLockState.UNKNOWN, null -> DoorOverallLockState.UNKNOWN
     }
 }
+
+/** True when the vehicle reports its doors unlocked overall. */
+fun VehicleStatus.isUnlocked(): Boolean = vehicle.doorLockState.mapLockOverallState() == DoorOverallLockState.UNLOCKED
+
+/** CRITICAL when the vehicle reports its starter battery's health red, else nothing to show. */
+fun VehicleStatus.mapToStarterBatteryHealthState(): StarterBatteryHealthState =
+    if (vehicle.starterBatteryHealth.value?.takeIf { vehicle.starterBatteryHealth.isValid() } == BatteryHealthState.BATTERY_RED_STATE) {
+        StarterBatteryHealthState.CRITICAL
+    } else {
+        StarterBatteryHealthState.NO_DISPLAY
+    }
+
+/** True when the vehicle reports its engine hood open. */
+fun VehicleStatus.isEngineHoodOpen(): Boolean = vehicle.engineHoodStatus.mapOpenState() == OpenStatus.OPENED
+
+/** True when the vehicle reports no valid key line activation. */
+fun VehicleStatus.mapToKeylineActivationInvalid(): Boolean = keyLineActivationProperty.isNotValidProperty
+
+/**
+ * The departure time's weekday and minutes after midnight: both null while departure time is
+ * switched off, -1 as the time when the vehicle reports none valid.
+ */
+fun Zev.mapToZevDepartureTime(): Pair<Day?, Int?> =
+    if (departureTimeMode.value?.takeIf { departureTimeMode.isValid() } == DepartureTimeMode.DISABLED) {
+        null to null
+    } else {
+        departureTimeWeekday.value?.takeIf { departureTimeWeekday.isValid() } to (departureTime.getTimeValue() ?: -1)
+    }
+
+/** [Zev.mapToZevDepartureTime] of the vehicle's zero-emission data. */
+fun VehicleStatus.mapToZevDepartureTime(): Pair<Day?, Int?> = zev.mapToZevDepartureTime()

@@ -31,13 +31,13 @@ object EvAssistantHelperForNTG6{
 		evAssistantStatusParams: EvAssistantStatusParams
 	){
 		// The params object is updated even when viewState holds no value yet.
-		evAssistantStatusParams.actived = data.data.preconditionEnabled
-		evAssistantStatusParams.disabled = false
-		evAssistantStatusParams.loading = false
+		evAssistantStatusParams.isActived = data.data.preconditionEnabled
+		evAssistantStatusParams.isDisabled = false
+		evAssistantStatusParams.isLoading = false
 		viewState.value?.let {
-			it.evAssistantStatusParams.actived = data.data.preconditionEnabled
-			it.evAssistantStatusParams.loading = false
-			it.evAssistantStatusParams.disabled = false
+			it.evAssistantStatusParams.isActived = data.data.preconditionEnabled
+			it.evAssistantStatusParams.isLoading = false
+			it.evAssistantStatusParams.isDisabled = false
 			// postValue can be called from any thread, including a Retrofit callback.
 			viewState.postValue(it)
 		}
@@ -47,12 +47,12 @@ object EvAssistantHelperForNTG6{
 		viewState: MutableLiveData<DepartureTimeViewState>,
 		evAssistantStatusParams: EvAssistantStatusParams
 	){
-		evAssistantStatusParams.actived = false
-		evAssistantStatusParams.disabled = true
-		evAssistantStatusParams.loading = false
+		evAssistantStatusParams.isActived = false
+		evAssistantStatusParams.isDisabled = true
+		evAssistantStatusParams.isLoading = false
 		viewState.value?.let {
-			it.evAssistantStatusParams.loading = false
-			it.evAssistantStatusParams.disabled = true
+			it.evAssistantStatusParams.isLoading = false
+			it.evAssistantStatusParams.isDisabled = true
 			viewState.postValue(it)
 		}
 	}

@@ -73,16 +73,16 @@ class EvAssistantHelperForNTG7 {
         // Updates both the passed params and the params held by the view state's current value,
         // because they need not be the same object.
         evAssistantStatusParams.apply {
-            actived = data.data.precondEnabled
-            disabled = false
-            loading = false
+            isActived = data.data.precondEnabled
+            isDisabled = false
+            isLoading = false
         }
         // The current value is changed in place and then posted again so observers are notified.
         // postValue may be called from any thread.
         viewState.value.apply {
-            this.evAssistantStatusParams.actived = data.data.precondEnabled
-            this.evAssistantStatusParams.loading = false
-            this.evAssistantStatusParams.disabled = false
+            this.evAssistantStatusParams.isActived = data.data.precondEnabled
+            this.evAssistantStatusParams.isLoading = false
+            this.evAssistantStatusParams.isDisabled = false
 
         }.also {
             viewState.postValue(it)
@@ -94,15 +94,15 @@ class EvAssistantHelperForNTG7 {
         evAssistantStatusParams: EvAssistantStatusParams
     ) {
         evAssistantStatusParams.apply {
-            actived = false
-            disabled = true
-            loading = false
+            isActived = false
+            isDisabled = true
+            isLoading = false
         }
         // On error the view state's params get only loading and disabled. The actived flag is set
         // only on the passed params.
         viewState.value.apply {
-            this.evAssistantStatusParams.loading = false
-            this.evAssistantStatusParams.disabled = true
+            this.evAssistantStatusParams.isLoading = false
+            this.evAssistantStatusParams.isDisabled = true
 
         }.also {
             viewState.postValue(it)

@@ -8,3 +8,6 @@ import android.util.TypedValue
  */
 fun dpToPx(context: Context, dp: Int): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics)
+
+/** A stored flag as a boolean: 0 is false, any other value true. */
+fun Int.toBoolean(): Boolean = this != 0

@@ -32,7 +32,7 @@ private object FeatureToggleFlowAdapter : KoinComponent {
             activeFeatureFlagsFlow
                 .filterBy(keys.toList(), this)
                 .collect { activeFlags ->
-                    keys.forEach { key -> listener.onFeatureChanged(key, key in activeFlags) }
+                    keys.forEach { key -> listener.onFeatureChanged(key) }
                 }
         }
     }

@@ -16,8 +16,8 @@ class BetaProgramViewHolder(
     fun bind(item: BetaProgramRecyclerItem) {
         imageLoader.load(
             ImageLoader.Param.createNewParam(
-                imageUrl = item.imageUrl,
-                placeholder = R.drawable.bg_gradient_dark_grey,
+                url = item.imageUrl,
+                placeHolderIcon = R.drawable.bg_gradient_dark_grey,
                 imageView = binding.betaProgramImage
             )
         )

@@ -40,8 +40,8 @@ class BetaProgramViewHolderV2(
     private fun bindImage(item: BetaProgramRecyclerItem) {
         imageLoader.load(
             ImageLoader.Param.createNewParam(
-                imageUrl = item.imageUrl,
-                placeholder = R.drawable.bg_gradient_dark_grey,
+                url = item.imageUrl,
+                placeHolderIcon = R.drawable.bg_gradient_dark_grey,
                 imageView = binding.betaProgramImage2
             )
         )

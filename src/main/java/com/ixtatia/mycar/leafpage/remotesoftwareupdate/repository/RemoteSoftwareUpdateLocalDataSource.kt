@@ -40,7 +40,7 @@ class RemoteSoftwareUpdateLocalDataSource(
                 return Gson().fromJson(data, VehicleSoftwareUpdateInformation::class.java)
             } catch (exception: JsonSyntaxException) {
                 // Unparseable stored data is logged and treated as absent instead of being thrown.
-                MyStarLogger.e("Not able to parse VehicleSoftwareUpdateInformation", exception = exception)
+                MyStarLogger.e("Not able to parse VehicleSoftwareUpdateInformation", throwable = exception)
             }
         }
         return null

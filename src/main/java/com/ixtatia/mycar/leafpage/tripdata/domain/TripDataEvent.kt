@@ -6,7 +6,7 @@ import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
  * All trip-data events are session-aware; subclasses supply only the name and variables.
  */
 sealed class TripDataEvent(eventName: String, eventVariables: Map<String, String> = emptyMap()) :
-    MyStarEvent(eventName = eventName, isSessionAware = true, eventVariables = eventVariables) {
+    MyStarEvent(tag = eventName, isAction = true, values = eventVariables) {
 
     /**
      * Only page 0 counts as fuel; every other index, including out-of-range ones, is tracked as

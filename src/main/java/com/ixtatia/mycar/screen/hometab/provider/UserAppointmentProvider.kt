@@ -125,18 +125,18 @@ class UserAppointmentProvider(
             location = if (location == null) {
                 EMPTY_STRING
             } else if (location.contains("\n")) {
-                // For "Main St 1\nBerlin", only "Main St 1" is shown. originalLocation keeps the
+                // For "Main St 1\nBerlin", only "Main St 1" is shown. fullLocation keeps the
                 // full text.
                 location.split("\n")[0] // take the first line only
             } else {
                 location
             },
             utcStart = eventsResult.startDate.time,
-            endTime = eventsResult.endDate.time,
+            utcEnd = eventsResult.endDate.time,
             isAllDay = eventsResult.isAllDayEvent,
             eventId = eventsResult.id.toString(),
-            originalLocation = location,
-            isNavigable = isNavigable
+            fullLocation = location,
+            readOnly = isNavigable
         )
     }
 

@@ -224,7 +224,7 @@ open class RemoteEngineViewModel(
         val remoteStartActive = isRemoteStartActive(status)
         viewModelScope.launch {
             when (val user = IngressRepository.loadCachedUserAsync()) {
-                is MBResult.Error -> MyStarLogger.e("${user.exception.message}", exception = user.exception)
+                is MBResult.Error -> MyStarLogger.e("${user.exception.message}", throwable = user.exception)
                 is MBResult.Success -> {
                     val is24HourTime = user.data.unitPreferences.clockHours == UnitPreferences.ClockHoursUnits.TYPE_24H
                     // The stop time is shown only when the engine runs and the remote start is

@@ -356,7 +356,7 @@ class VehicleAccessViewModel(
                     // has no action.
                     AdditionalControlConfig.Action.Next {
                         VehicleStatusEvent.LockVehicleClicked().trackEvent()
-                        commandQueue.send(Command.Navigation.LeafPage.VehicleLock(isCarCommandPage = true))
+                        commandQueue.send(Command.Navigation.LeafPage.VehicleLock(asSubLeafPage = true))
                     }
                 } else {
                     null
@@ -390,7 +390,7 @@ class VehicleAccessViewModel(
                 action = if (featureVisibilityChecker.isFeatureVisible("ris-mycar-windows")) {
                     AdditionalControlConfig.Action.Next {
                         VehicleStatusEvent.WindowsClicked().trackEvent()
-                        commandQueue.send(Command.Navigation.LeafPage.Windows(isCarCommandPage = true))
+                        commandQueue.send(Command.Navigation.LeafPage.Windows(asSubLeafPage = true))
                     }
                 } else {
                     null

@@ -368,7 +368,7 @@ class VehicleFinderViewModel(
      */
     private fun getDistanceToVehicleFormatted(distanceInMeters: Int?): String {
         return distanceInMeters?.let {
-            viewMapper.mapToDistanceFormatted(it, UnitProvider.getDistanceUnit())
+            viewMapper.mapToDistanceFormatted(it, UnitProvider.distanceUnit)
         } ?: viewMapper.mapToUnknownDistance()
     }
 

@@ -9,7 +9,7 @@ import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
 sealed class WindowsEvent(
     eventName: String,
     values: Map<String, String> = mapOf()
-) : MyStarEvent(eventName, values = values, isAppLevelEvent = true) {
+) : MyStarEvent(eventName, values = values, isAction = true) {
 
     companion object {
         const val EVENT_NAME_WINDOWS_COMMAND_SENDING = "windows_config"

@@ -312,7 +312,7 @@ class WindowsViewModel(
     }
 
     private fun openVehicleLockLeafPage() {
-        navigation.sendEvent(Command.Navigation.LeafPage.VehicleLock(isFromWindows = true))
+        navigation.sendEvent(Command.Navigation.LeafPage.VehicleLock(asSubLeafPage = true))
     }
 
     /**

@@ -60,11 +60,11 @@ internal class ZalriDexInboxMessageProvider(
     private suspend fun fetchMessages() =
         suspendCancellableCoroutine<MBResult<Boolean>> { cont ->
             MBZalriDexKit.inboxService().messageCount(
-                dev = false,
-                onLoad = {
+                read = false,
+                messageCountCallback = {
                     cont.resume(MBResult.Success(it.showUnreadDot))
                 },
-                onError = {
+                messageCountErrorCallback = {
                     cont.resume(
                         MBResult.Error(Exception("Error loading messages"))
                     )

@@ -50,8 +50,8 @@ class LimitedConnectionOverlayFragment : Fragment(), KoinComponent {
         super.onViewCreated(view, savedInstanceState)
 
         with(viewBinding.limitedConnectionView) {
-            setActionForExpandedState(viewModel::expandedStateAction)
-            setStateChangeListener(viewModel::stateChangeListener)
+            setActionForExpandedState(viewModel::onExpandedStateClicked)
+            setStateChangeListener(viewModel::onStateChanged)
 
             // viewLifecycleOwner drops this observer when the view is destroyed. A recreated view
             // then gets one observer, not two.

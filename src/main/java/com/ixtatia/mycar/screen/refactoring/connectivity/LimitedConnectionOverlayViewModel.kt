@@ -81,7 +81,7 @@ class LimitedConnectionOverlayViewModel(
                 popupState = PopupState.ShowConnectivityAlert(
                     iconResourceId = R.drawable.ic_limited_connection,
                     title = R.string.mystar_connectivity_overlay_alert_title,
-                    textResource = R.string.mystar_connectivity_overlay_alert_text,
+                    message = R.string.mystar_connectivity_overlay_alert_text,
                     positiveButtonText = R.string.mystar_connectivity_overlay_alert_close_button
                 )
             )

@@ -15,8 +15,8 @@ class LeafPageAnimator {
         AnimationUtils.slideOut(
             bottomSheetDialogFragment.dialog?.window!!.decorView,
             activity = bottomSheetDialogFragment.requireActivity(),
-            duration = bottomSheetDialogFragment.resources.getInteger(R.integer.leaf_page_slide_out_duration),
-            onFinish = onFinish,
+            duration = bottomSheetDialogFragment.resources.getInteger(R.integer.leaf_page_slide_out_duration).toLong(),
+            onAnimationFinished = onFinish,
             slideType = slide
         )
     }
@@ -33,8 +33,8 @@ class LeafPageAnimator {
         AnimationUtils.slideIn(
             bottomSheetDialogFragment.dialog?.window!!.decorView,
             activity = bottomSheetDialogFragment.requireActivity(),
-            duration = bottomSheetDialogFragment.resources.getInteger(R.integer.leaf_page_slide_in_duration),
-            onFinish = onFinish,
+            duration = bottomSheetDialogFragment.resources.getInteger(R.integer.leaf_page_slide_in_duration).toLong(),
+            onAnimationFinished = onFinish,
             slideType = slide
         )
     }

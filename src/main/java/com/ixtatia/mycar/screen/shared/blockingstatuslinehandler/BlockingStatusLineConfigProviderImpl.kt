@@ -21,7 +21,7 @@ class BlockingStatusLineConfigProviderImpl(
         StatusLineConfig(
             getTitleForStatusLine(blockingState),
             getSubTitleForStatusLine(blockingState),
-            isBlocking = true,
+            isWarning = true,
             action = getActionForStatusLine(blockingState, carUnlockedAction)
         )
 

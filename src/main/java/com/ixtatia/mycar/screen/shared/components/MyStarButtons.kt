@@ -65,7 +65,7 @@ fun MBPrimaryTextButton(
     modifier: Modifier = Modifier,
     isEnabled: Boolean = true,
     icon: Int? = null,
-    clickAction: () -> Unit = {},
+    onClick: () -> Unit = {},
 ) {
     // Text buttons take no highlight flag; only text, state, icon and click are forwarded.
     MBPrimaryTextButton(
@@ -73,7 +73,7 @@ fun MBPrimaryTextButton(
         enabled = isEnabled,
         icon = icon?.let { Drawable(it, Modifier, EMPTY, null) },
         text = text,
-        onClick = clickAction
+        onClick = onClick
     )
 }
 
@@ -84,14 +84,14 @@ fun MBSecondaryTextButton(
     modifier: Modifier = Modifier,
     isEnabled: Boolean = true,
     icon: Int? = null,
-    clickAction: () -> Unit = {},
+    onClick: () -> Unit = {},
 ) {
     MBSecondaryTextButton(
         modifier = modifier,
         enabled = isEnabled,
         icon = icon?.let { Drawable(it, Modifier, EMPTY, null) },
         text = text,
-        onClick = clickAction
+        onClick = onClick
     )
 }
 

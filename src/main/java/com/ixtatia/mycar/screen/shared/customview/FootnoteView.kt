@@ -52,7 +52,7 @@ class FootnoteView @JvmOverloads constructor(
         } catch (e: Exception) {
             // Any failure while applying attributes is only logged. Settings applied before it
             // stay, so the view may show, for example, the icon but not the text.
-            MyStarLogger.e("Can't inflate FootnoteView", exception = e)
+            MyStarLogger.e("Can't inflate FootnoteView", throwable = e)
         } finally {
             // All reads must finish before this, since a recycled TypedArray may be reused and
             // must not be accessed again.

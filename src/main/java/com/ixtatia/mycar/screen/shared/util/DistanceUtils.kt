@@ -62,7 +62,7 @@ class DistanceUtils {
      * yields -1, which callers must treat as no threshold.
      */
     private fun getThreshold(): Int {
-        return when (UnitProvider.getDistanceUnit()) {
+        return when (UnitProvider.distanceUnit) {
             DistanceUnit.KILOMETERS -> 50
             DistanceUnit.MILES -> 30
             DistanceUnit.UNSPECIFIED_DISTANCE_UNIT -> {
@@ -78,7 +78,7 @@ class DistanceUtils {
      * getThreshold.
      */
     private fun getThresholdElectric(): Int {
-        return when (UnitProvider.getDistanceUnit()) {
+        return when (UnitProvider.distanceUnit) {
             DistanceUnit.KILOMETERS -> 2
             DistanceUnit.MILES -> 1
             DistanceUnit.UNSPECIFIED_DISTANCE_UNIT -> {

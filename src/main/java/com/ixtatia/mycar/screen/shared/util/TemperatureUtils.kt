@@ -70,7 +70,7 @@ fun Double.formatTemperature(context: Context, withUnit: Boolean): String {
         else -> {
             val displayValue = toFahrenheitIfNeeded().localisedDisplayValue()
             if (withUnit) {
-                valueWithUnit(context, displayValue, UnitProvider.getTemperatureUnit())
+                valueWithUnit(context, displayValue, UnitProvider.temperatureUnit)
             } else {
                 displayValue
             }

@@ -252,7 +252,7 @@ class WidgetViewMapper(
         is24HourFormat: Boolean
     ) = departureCalculator.calculate(
         minutesFromMidnight = time,
-        weekday = weekday,
+        departureTimeWeekday = weekday,
         is24HourFormat = is24HourFormat,
         capitalizeWeekday = true
     )

@@ -7,7 +7,7 @@ import java.util.UUID
 
 data class BannerWidget(
     override val id: UUID,
-    override val onUserInteractedCommandEvaluator: () -> Command.Navigation?,
+    override val onUserInteractedCommandEvaluator: () -> Command.Navigation,
     val text: String,
     val content: String,
     @DrawableRes

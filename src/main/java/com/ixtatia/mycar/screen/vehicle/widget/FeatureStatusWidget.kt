@@ -19,9 +19,7 @@ data class FeatureStatusWidget(
     val iconResourceId: Int,
     override val onUserInteractedCommandEvaluator: (() -> Command.Navigation)?,
     override val id: UUID,
-    override val testAutomationId: Int = R.id.non_defined_widget,
-    /** Whether the feature's service runs out soon (the widget factories' expiry check). */
-    val isServiceRunningOut: Boolean = false
+    override val testAutomationId: Int = R.id.non_defined_widget
 ) : Widget {
     override val widgetType: WidgetType = WidgetType.FEATURE_STATUS
     override fun shouldSpanScreenWidth(): Boolean = false

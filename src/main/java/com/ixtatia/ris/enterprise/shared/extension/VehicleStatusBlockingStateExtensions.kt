@@ -42,7 +42,7 @@ private inline fun <T, reified U : Enum<*>> VehicleAttribute<T, U>.toVehicleProp
  * the else branch.
  */
 fun VehicleStatus.mapToStarterBatteryState() = when (val property = vehicle.starterBatteryState.toVehicleProperty()) {
-    is VehicleProperty.ValidNoUnit<*> -> {
+    is VehicleProperty.ValidNoUnit<*, *> -> {
         when (property.value as BatteryState) {
             BatteryState.UNKNOWN -> StarterBatteryState.NO_VALUE
             BatteryState.RED -> StarterBatteryState.RED
@@ -60,7 +60,7 @@ fun VehicleStatus.mapToStarterBatteryState() = when (val property = vehicle.star
 }
 
 fun VehicleStatus.getIgnitionValue() = when (val property = engine.ignitionState.toVehicleProperty()) {
-    is VehicleProperty.ValidNoUnit<*> -> {
+    is VehicleProperty.ValidNoUnit<*, *> -> {
         // Each ignition value maps one to one, and UNKNOWN stays UNKNOWN here, unlike in the
         // starter battery mapping.
         when (property.value as VehicleIgnitionState) {
@@ -77,7 +77,7 @@ fun VehicleStatus.getIgnitionValue() = when (val property = engine.ignitionState
 }
 
 fun VehicleStatus.getOverallDoorLockStatus() = when (val property = vehicle.doorLockState.toVehicleProperty()) {
-    is VehicleProperty.ValidNoUnit<*> -> {
+    is VehicleProperty.ValidNoUnit<*, *> -> {
         // Both lock variants collapse to LOCKED and a selective unlock counts as UNLOCKED, so
         // callers cannot tell which variant applied.
         when (property.value as DoorLockState) {
@@ -110,7 +110,7 @@ fun VehicleStatus.hasDoorOpen(): Boolean = listOf(
  * A ValidWithUnit state also ends in NO_VALUE through the else branch.
  */
 fun Door.getDoorStatus() = when (val property = this.state.toVehicleProperty()) {
-    is VehicleProperty.ValidNoUnit<*> -> {
+    is VehicleProperty.ValidNoUnit<*, *> -> {
         when (property.value as OpenStatus) {
             OpenStatus.CLOSED -> DoorOpenState.CLOSED
             OpenStatus.OPENED -> DoorOpenState.OPENED

@@ -29,7 +29,7 @@ fun TextView.textOrGone(value: CharSequence?) {
 /**
  * Hides on both null and empty. textOrGone above shows an empty string.
  */
-fun TextView.textOrGoneWhenItMayEmpty(value: String?) {
+infix fun TextView.textOrGoneWhenItMayEmpty(value: String?) {
     if (!TextUtils.isEmpty(value)) {
         this.text = value
         visibility = View.VISIBLE

@@ -32,8 +32,8 @@ fun Int.addHash0(value: Long?) = MULTIPLIER * this + value.hashCode()
 fun Int.addHash(value: Short) = MULTIPLIER * this + value
 fun Int.addHash(value: Short?) = MULTIPLIER * this + value.hashCode()
 
-fun Int.addHash(value: Any) = MULTIPLIER * this + value.hashCode()
-fun Int.addHash0(value: Any?) = MULTIPLIER * this + value.hashCode()
+infix fun Int.addHash(value: Any) = MULTIPLIER * this + value.hashCode()
+infix fun Int.addHash0(value: Any?) = MULTIPLIER * this + value.hashCode()
 
 /**
  * Arrays hash by content, so equal elements give equal hashes; a null array adds 0.

@@ -513,7 +513,7 @@ internal open class VehicleServiceScreenViewModel(
         } else {
             VehicleProperty.Invalid()
         }
-        val isHighQualityData = vehicleProperty is VehicleProperty.ValidNoUnit<*>
+        val isHighQualityData = vehicleProperty is VehicleProperty.ValidNoUnit<*, *>
         val serviceTypeLabel =
             vehicleServiceCarHealthFactory.getServiceTypeLabel(
                 type,

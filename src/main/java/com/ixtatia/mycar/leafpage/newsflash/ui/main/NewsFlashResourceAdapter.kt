@@ -66,9 +66,9 @@ class NewsFlashResourceAdapter(
                 viewBinding.subTitle.text = resourceItem.subTitle
                 imageLoader.load(
                     ImageLoader.Param.createNewParam(
-                        imageUrl = resourceItem.iconUrl,
-                        icon = viewBinding.icon,
-                        placeHolder = resourceItem.iconPlaceHolder,
+                        url = resourceItem.iconUrl,
+                        imageView = viewBinding.icon,
+                        placeHolderIcon = resourceItem.iconPlaceHolder,
                     )
                 )
             }

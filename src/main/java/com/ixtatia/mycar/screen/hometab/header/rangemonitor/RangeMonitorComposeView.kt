@@ -51,8 +51,8 @@ import com.ixtatia.mycar.screen.mystarview.Headline6Grotesque
 import com.ixtatia.mycar.screen.shared.components.innerShadow
 import com.ixtatia.mycar.screen.utils.MyStarPreview
 import com.ixtatia.ris.enterprise.shared.extension.toLocalizedString
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixStatusWarning
-import com.branovex.mbuidesignkit.mbdesigntheme.color.grey300
+import com.branovex.mbuidesignkit.mbdesigntheme.color.FixStatusWarning
+import com.branovex.mbuidesignkit.mbdesigntheme.color.Grey300
 import kotlin.math.abs
 
 private const val HEIGHT = 78
@@ -201,7 +201,7 @@ fun ElectricStateView(
         )
         RangeBarView(
             level = electric.electricLevel,
-            color = if (electric.isChargeError) fixStatusWarning else AppTheme.colors.accentPrimary,
+            color = if (electric.isChargeError) FixStatusWarning else AppTheme.colors.accentPrimary,
             maxSoc = electric.maxSoc,
             isCharging = electric.isCharging
         )
@@ -247,7 +247,7 @@ fun RangeInformationView(
             Spacer(modifier = Modifier.width(AppTheme.dimensions.paddingSmall))
             CircleSeparator(
                 color = AppTheme.colors.textSecondary,
-                size = CIRCLE_SIZE.dp
+                elevation = CIRCLE_SIZE.dp
             )
             Spacer(modifier = Modifier.width(AppTheme.dimensions.paddingSmall))
             Headline6Grotesque(
@@ -350,7 +350,7 @@ fun AnimatedProgressBar(
                 )
                 .innerShadow(
                     shape = AppTheme.shapes.roundedCornerMediumRadius,
-                    shadowColor = if (isSystemInDarkTheme()) AppTheme.colors.surfaceBackground else grey300
+                    shadowColor = if (isSystemInDarkTheme()) AppTheme.colors.surfaceBackground else Grey300
                 )
         )
         // Drawn over the track. Only the start corners are rounded, so the fill's right edge stays

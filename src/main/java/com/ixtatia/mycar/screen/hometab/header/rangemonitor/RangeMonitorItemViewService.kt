@@ -7,6 +7,7 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.carstatus.domain.carstatus.CarStatus
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.MappedVehicleStatus
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.distanceunit.MappedDistanceUnit
+import com.ixtatia.mycar.carstatus.domain.vehicle.map.distanceunit.convert
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.tank.MappedTank
 import com.ixtatia.mycar.core.contract.featureflags.ActiveFeatureFlagsManager
 import com.ixtatia.mycar.screen.shared.command.Command
@@ -102,7 +103,7 @@ class RangeMonitorItemViewService(
     private fun navigateToTripData() {
         command.send(Command.Navigation.LeafPage.TripData())
         HomeLinkoutEvent.HomeLinkoutClicked(
-            trackedItem = "trip_data",
+            linkName = "trip_data",
             status = getTrackingStatus(isElectric = false)
         ).trackEvent()
     }
@@ -121,7 +122,7 @@ class RangeMonitorItemViewService(
 
         return RangeMonitorViewState.Electric(
             icon = additionalInfoHelper.getElectricIcon(tank.electricLevel),
-            rangeText = createRangeString(
+            electricRange = createRangeString(
                 range = tank.electricRange,
                 unit = distanceUnit,
                 getMinimum =
@@ -130,13 +131,13 @@ class RangeMonitorItemViewService(
                     else
                         this::getMinimumPrimaryRangeByUnit
             ),
-            chargeLevel = tank.electricLevel ?: EMPTY_LEVEL,
-            maximumChargeLevel = additionalInfoHelper.getMaxSoc(vehicleStatus),
+            electricLevel = tank.electricLevel ?: EMPTY_LEVEL,
+            maxSoc = additionalInfoHelper.getMaxSoc(vehicleStatus),
             isCharging = additionalInfoHelper.isCharging(),
             chargingErrorText = additionalInfoHelper.getChargingErrorText(),
             endOfChargeTime = additionalInfoHelper.getEndOfChargeOrChargingText(vehicleStatus),
-            statusText = additionalInfoHelper.getChargingPower(vehicleStatus),
-            isWarning = additionalInfoHelper.isChargeError(vehicleStatus),
+            chargingPower = additionalInfoHelper.getChargingPower(vehicleStatus),
+            isChargeError = additionalInfoHelper.isChargeError(vehicleStatus),
             unit = distanceUnitText,
             onItemClicked = {
                 navigateToVehicleBattery()
@@ -147,7 +148,7 @@ class RangeMonitorItemViewService(
     private fun navigateToVehicleBattery() {
         command.send(Command.Navigation.LeafPage.VehicleBattery())
         HomeLinkoutEvent.HomeLinkoutClicked(
-            trackedItem = "charging_status",
+            linkName = "charging_status",
             status = getTrackingStatus(true)
         ).trackEvent()
     }

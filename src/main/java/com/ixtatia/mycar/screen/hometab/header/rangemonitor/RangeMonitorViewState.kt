@@ -17,7 +17,7 @@ sealed class RangeMonitorViewState {
         val fuelRange: String,
         val fuelLevel: Int,
         val unit: String,
-        val onItemClicked: () -> Unit
+        val onItemClicked: () -> Unit = {}
     ) : RangeMonitorViewState()
 
     /**
@@ -45,8 +45,8 @@ sealed class RangeMonitorViewState {
         val endOfChargeTime: String?,
         val chargingPower: String?,
         val unit: String,
-        val isChargeError: Boolean,
-        val onItemClicked: () -> Unit
+        val isChargeError: Boolean = false,
+        val onItemClicked: () -> Unit = {}
     ) : RangeMonitorViewState()
 
     /**

@@ -20,7 +20,7 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.core.ui.theme.AppTheme
 import com.ixtatia.mycar.screen.mystarview.Body2
 import com.ixtatia.mycar.screen.utils.MyStarPreview
-import com.branovex.mbuidesignkit.mbdesigntheme.color.white_Alpha58
+import com.branovex.mbuidesignkit.mbdesigntheme.color.White_Alpha58
 
 @Composable
 fun UpdateTimeItemComposeView(
@@ -54,7 +54,7 @@ fun UpdateTimeItemComposeView(
             .align(Alignment.CenterVertically)
             .height(AppTheme.dimensions.paddingMedium)
             .width(AppTheme.dimensions.paddingMedium),
-          colorFilter = ColorFilter.tint(white_Alpha58)
+          colorFilter = ColorFilter.tint(White_Alpha58)
         )
         // wrapContentSize keeps the text from stretching, so the Row stays centered. The color
         // matches the icon tint.
@@ -64,7 +64,7 @@ fun UpdateTimeItemComposeView(
             .padding(start = AppTheme.dimensions.paddingTiny),
           text = updateTime,
           textAlign = TextAlign.Center,
-          color = white_Alpha58
+          color = White_Alpha58
         )
       }
     }

@@ -172,14 +172,14 @@ internal class ServicePromotionItem(
         when (availabilityStatus) {
             AvailabilityStatus.AVAILABLE, AvailabilityStatus.OTHER -> {
                 if (servicePromotions.isNotEmpty()) {
-                    // showSeparator uses the index in the unfiltered list. With 3 promotions,
-                    // indices 0 and 1 get a separator and index 2 does not, whichever ones are
+                    // indented uses the index in the unfiltered list. With 3 promotions,
+                    // indices 0 and 1 are indented and index 2 is not, whichever ones are
                     // filtered out.
                     val promotionCards = servicePromotions.mapIndexedNotNull { index, servicePromotion ->
                         if (promotionTypeVisibility.shouldShowPromotion(servicePromotion)) {
                             PromotionCardItem(
                                 servicePromotion = servicePromotion,
-                                showSeparator = index < servicePromotions.size - 1,
+                                indented = index < servicePromotions.size - 1,
                                 eComProvider = eComProvider,
                                 featureVisibilityChecker = featureVisibilityChecker
                             )

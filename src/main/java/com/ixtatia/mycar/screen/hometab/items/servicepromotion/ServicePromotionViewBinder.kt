@@ -24,7 +24,7 @@ internal class ServicePromotionViewBinder : DynamicViewBinder<ServicePromotionIt
                 // SnapHelper throws if the RecyclerView already has a fling listener, which a snap
                 // helper from an earlier bind would leave set.
                 onFlingListener = null
-                OffsetPageSnapHelper(rightOffsetInPx = getResources().getDimensionPixelSize(R.dimen.common_dimension_6dp))
+                OffsetPageSnapHelper(betweenItemsOffset = getResources().getDimensionPixelSize(R.dimen.common_dimension_6dp))
                     .attachToRecyclerView(this)
                 // A new adapter is created on each bind, backed by the item's live cards list.
                 adapter = DynamicRecyclerListAdapter(owner, item.cardsList)

@@ -65,7 +65,7 @@ abstract class BaseOverviewCreator(
             // shown as low.
             level == NO_VALUE_INT -> viewMapper.mapToNoValueWithUnit().value
             isLevelLow -> viewMapper.getLowLabel()
-            else -> viewMapper.stringify(level.toLocalizedString(), UnitProvider.getRatioUnit())
+            else -> viewMapper.stringify(level.toLocalizedString(), UnitProvider.ratioUnit)
         }
 
     protected fun getRangeDisplayValue(
@@ -76,11 +76,11 @@ abstract class BaseOverviewCreator(
         when {
             // A warning replaces the real range with the "less than threshold" text, so the actual
             // number is not shown.
-            isWarning -> viewMapper.getLessThen(rangeThreshold, UnitProvider.getDistanceUnit())
+            isWarning -> viewMapper.getLessThen(rangeThreshold, UnitProvider.distanceUnit)
             rangeValueWithUnit.isNoValue() -> viewMapper.mapToNoValueWithUnit().value
             else -> viewMapper.stringify(
                 rangeValueWithUnit.value,
-                UnitProvider.getDistanceUnit()
+                UnitProvider.distanceUnit
             )
         }
 
@@ -103,7 +103,7 @@ abstract class BaseOverviewCreator(
      */
     @Suppress("MagicNumber")
     protected fun getRangeThreshold(fuelType: FuelType): Int? =
-        when (UnitProvider.getDistanceUnit()) {
+        when (UnitProvider.distanceUnit) {
             DistanceUnit.KILOMETERS -> if (FuelType.ELECTRIC != fuelType) 50 else 2
             DistanceUnit.MILES -> if (FuelType.ELECTRIC != fuelType) 30 else 1
             // no threshold for an unknown distance unit

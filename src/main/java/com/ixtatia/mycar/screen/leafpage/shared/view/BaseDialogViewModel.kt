@@ -167,7 +167,7 @@ abstract class BaseDialogViewModel(private val myCarProvider: MyCarProvider) : B
             BlockingState.CAR_UNLOCKED ->
                 Action.Next {
                     navigateToVehicleLockTrackingEvent?.trackEvent()
-                    commandQueue.send(Command.Navigation.LeafPage.VehicleLock(isUnlocked = true))
+                    commandQueue.send(Command.Navigation.LeafPage.VehicleLock(asSubLeafPage = true))
                 }
             // Both range assist states share a title but use different popup texts.
             BlockingState.RANGE_ASSIST_ACTIVATED_STANDARD ->

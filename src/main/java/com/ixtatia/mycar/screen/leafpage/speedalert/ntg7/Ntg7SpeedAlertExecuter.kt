@@ -49,7 +49,7 @@ class Ntg7SpeedAlertExecuter(private val myCarProvider: MyCarProvider, private v
         val threshold = if (selectedSpeedFence.isActive == true) selectedSpeedFence.threshold else 0
         val threshValue: String =
             threshold?.let { intValue ->
-                    if (UnitProvider.getSpeedUnit() == SpeedUnit.M_PER_H) {
+                    if (UnitProvider.speedUnit == SpeedUnit.M_PER_H) {
                         // Stored thresholds are converted to mph for display and rounded down,
                         // e.g. 100 becomes floor(62.137) = 62.
                         val imp = floor(intValue * 0.621371192237334).toInt()

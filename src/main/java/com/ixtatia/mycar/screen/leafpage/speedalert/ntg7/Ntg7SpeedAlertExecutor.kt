@@ -61,7 +61,7 @@ class Ntg7SpeedAlertExecutor(
             selectedSpeedFence.endTime,
             treshold,
             when {
-                UnitProvider.getSpeedUnit() == SpeedUnit.M_PER_H && treshold != null -> {
+                UnitProvider.speedUnit == SpeedUnit.M_PER_H && treshold != null -> {
                     convertToMph(treshold).toString()
                 }
                 else -> treshold.toString()
@@ -223,7 +223,7 @@ class Ntg7SpeedAlertExecutor(
     
     private fun getSpeedFenceTreshold(speedFence: SpeedFence?): Int? {
         return speedFence?.threshold?.let { threshold ->
-            if (UnitProvider.getSpeedUnit() == SpeedUnit.M_PER_H) {
+            if (UnitProvider.speedUnit == SpeedUnit.M_PER_H) {
                 convertToMph(threshold)
             } else {
                 threshold

@@ -106,7 +106,7 @@ class SpeedAlertViolationDialog : BaseDialogFragment<SpeedAlertViolationViewMode
                     valueWithUnit(
                         requireContext(),
                         violation.speedAlertTreshold.toString(),
-                        UnitProvider.getSpeedUnit()
+                        UnitProvider.speedUnit
                     )
                 )
 

@@ -527,7 +527,7 @@ class DepartureTimeViewModel(
             }
         }
         // Only a valid value yields items. NoValue or Invalid gives an empty list.
-        return (vehicleProperty as? VehicleProperty.ValidNoUnit<*>)?.let {
+        return (vehicleProperty as? VehicleProperty.ValidNoUnit<*, *>)?.let {
             @Suppress("UNCHECKED_CAST")
             val list = it.value as List<DayTime>
             DepartureTimeMappingHelper.mapToWeeklyProfileItems(

@@ -161,7 +161,7 @@ class VehicleBatteryInfoCreator(
                 // The predicted range is shown in the user's distance unit, rounded.
                 viewMapper.getValueWithUnit(
                     maxSocVehicleProperty.value.predictedElectricalEnergyRange.localisedDisplayValue(),
-                    UnitProvider.getDistanceUnit(),
+                    UnitProvider.distanceUnit,
                     true
                 )
             }
@@ -199,7 +199,7 @@ class VehicleBatteryInfoCreator(
             }
         }
 
-        val rangeThreshold = if (UnitProvider.getDistanceUnit() == DistanceUnit.MILES) {
+        val rangeThreshold = if (UnitProvider.distanceUnit == DistanceUnit.MILES) {
             metersToMiles(RANGE_DIFFERENCE_THRESHOLD_TO_SHOW_MAX_SOC_RANGE_METERS).toDouble()
         } else {
             metersToKiloMeter(RANGE_DIFFERENCE_THRESHOLD_TO_SHOW_MAX_SOC_RANGE_METERS).toDouble()
@@ -234,7 +234,7 @@ class VehicleBatteryInfoCreator(
         }
         val electricRangeVehicleProperty = status.tank.electricRange.toVehicleProperty()
 
-        val rangeThreshold = if (UnitProvider.getDistanceUnit() == DistanceUnit.MILES) {
+        val rangeThreshold = if (UnitProvider.distanceUnit == DistanceUnit.MILES) {
             metersToMiles(RANGE_DIFFERENCE_THRESHOLD_TO_SHOW_MAX_SOC_RANGE_METERS).toDouble()
         } else {
             metersToKiloMeter(RANGE_DIFFERENCE_THRESHOLD_TO_SHOW_MAX_SOC_RANGE_METERS).toDouble()
@@ -537,7 +537,7 @@ class VehicleBatteryInfoCreator(
                         return if (predictedSoc > 0) {
                             val socString = viewMapper.getValueWithUnit(
                                 value = predictedSoc.localisedDisplayValue(),
-                                unit = UnitProvider.getRatioUnit()
+                                unit = UnitProvider.ratioUnit
                             )
                             // The distance is added only if the range check passes and the
                             // predicted range is positive.
@@ -585,7 +585,7 @@ class VehicleBatteryInfoCreator(
             is VehicleProperty.ValidNoUnit -> {
                 viewMapper.getValueWithUnit(
                     value = departureTimeVehicleProperty.value.predictedElectricalEnergyRange.localisedDisplayValue(),
-                    unit = UnitProvider.getDistanceUnit(),
+                    unit = UnitProvider.distanceUnit,
                     isRounded = true
                 )
             }

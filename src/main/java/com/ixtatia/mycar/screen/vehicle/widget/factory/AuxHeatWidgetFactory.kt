@@ -70,7 +70,7 @@ class AuxHeatWidgetFactory(
             warningActive = widgetContent.warningActive,
             isInformation = widgetContent.isInformation,
             searchTags = context.getString(R.string.mystar_home_widget_auxheat_seo),
-            serviceExpires = isServiceRunningOut(),
+            hasBadge = isServiceRunningOut(),
             iconResourceId = R.drawable.ic_remote_control_precondition,
             onUserInteractedCommandEvaluator = Command.Navigation.LeafPage::AuxHeat,
             id = WIDGET_ID,

@@ -84,7 +84,7 @@ class ChargeStatusWidgetFactory(
             isInformation = warningContentState.isInformation,
             iconResourceId = SocBatteryState.getSocBatteryState(socValue).batteryIconRes,
             searchTags = context.getString(R.string.mystar_home_widget_vehiclebattery_seo),
-            serviceExpires = isServiceRunningOut(),
+            hasBadge = isServiceRunningOut(),
             onUserInteractedCommandEvaluator = Command.Navigation.LeafPage::VehicleBattery,
             id = WIDGET_ID,
             testAutomationId = R.id.charge_status_widget,

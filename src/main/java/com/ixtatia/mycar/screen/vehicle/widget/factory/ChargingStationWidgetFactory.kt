@@ -47,8 +47,8 @@ internal class ChargingStationWidgetFactory(
             title = context.getString(R.string.mycar_home_widget_charging_stations_title),
             content = context.getString(R.string.mycar_home_widget_charging_stations_description),
             trackingLinkName = TRACKING_LINK_NAME,
-            contentDescriptionSuffix = context.getString(R.string.mystar_home_widget_charging_stations_seo),
-            isExpiredService=isServiceRunningOut(),
+            searchTags = context.getString(R.string.mystar_home_widget_charging_stations_seo),
+            hasBadge=isServiceRunningOut(),
             iconResourceId = R.drawable.ic_shortcut_charging_stations,
             onUserInteractedCommandEvaluator = {
                 Command.Navigation.HomeTab.OpenChargingStationSearch(

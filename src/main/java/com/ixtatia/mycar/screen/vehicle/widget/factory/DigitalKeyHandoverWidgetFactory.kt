@@ -56,13 +56,13 @@ class DigitalKeyHandoverWidgetFactory(
             ),
             trackingLinkName = TRACKING_LINK_NAME,
             id = WIDGET_ID,
-            actionIcon = if (vehicleCapabilitiesProvider.isStar3OrHigherArchitecture) {
+            iconResourceId = if (vehicleCapabilitiesProvider.isStar3OrHigherArchitecture) {
                 // Star3-or-higher vehicles get their own icon, and every other architecture falls
                 // back to the pre-NTG7 one.
                 R.drawable.ic_digital_key_handover_star3
             } else R.drawable.ic_digital_key_handover_pre_ntg7,
             searchTags = context.getString(R.string.mystar_home_widget_digital_key_handover_seo),
-            expireTimestamp = isServiceRunningOut(),
+            hasBadge = isServiceRunningOut(),
             onUserInteractedCommandEvaluator = {
                 if (digitalKeyHandoverSharedPrefsRepository.shouldSkipOnboarding()) {
                     // The onboarding preference is read on tap, not when the tile is built.

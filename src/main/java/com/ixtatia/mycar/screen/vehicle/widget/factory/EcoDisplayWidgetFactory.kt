@@ -70,10 +70,10 @@ class EcoDisplayWidgetFactory(
             ).value,
             trackingLinkName = TRACKING_LINK_NAME,
             id = WIDGET_ID,
-            actionIcon = icon,
+            iconResourceId = icon,
             onUserInteractedCommandEvaluator = { desiredNavigation },
             searchTags = context.getString(R.string.mystar_home_widget_eco_home_seo),
-            expireTimestamp = isServiceRunningOut(),
+            hasBadge = isServiceRunningOut(),
             testAutomationId = R.id.eco_display_widget
         )
     }

@@ -69,11 +69,11 @@ class EmergencyKeyDeactivationWidgetFactory(
             warningActive = content.warningActive,
             isInformation = content.isInformation,
             searchTags = context.getString(R.string.mystar_home_widget_remotekey_seo),
-            isServiceRunningOut = isServiceRunningOut(),
+            hasBadge = isServiceRunningOut(),
             iconResourceId = widgetHelper.getRemoteKeyDeactivationIcon(vehicleCapabilitiesProvider),
             onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.RemoteKeyDeactivation() },
             id = WIDGET_ID,
-            layout = R.id.emergency_key_deactivation_widget,
+            testAutomationId = R.id.emergency_key_deactivation_widget,
         )
     }
 

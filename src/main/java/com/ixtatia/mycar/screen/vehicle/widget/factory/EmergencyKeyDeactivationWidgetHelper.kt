@@ -19,7 +19,7 @@ class EmergencyKeyDeactivationWidgetHelper {
     }
 
     private fun isKeyDeactivationHide(vehicleStatus: VehicleStatus): Boolean {
-        return vehicleStatus.keyLineActivationProperty.isNotValidProperty()
+        return vehicleStatus.keyLineActivationProperty.isNotValidProperty
     }
 
     fun getRemoteKeyDeactivationIcon(vehicleCapabilitiesProvider: VehicleCapabilitiesProvider): Int {
@@ -38,9 +38,9 @@ class EmergencyKeyDeactivationWidgetHelper {
         val keyLineActivationProperty = status.keyLineActivationProperty
         // Captured once so the warning check below can stop before reading value on an invalid
         // property.
-        val isValid = keyLineActivationProperty is VehicleProperty.ValidNoUnit<KeylineActivation>
+        val isValid = keyLineActivationProperty is VehicleProperty.ValidNoUnit<KeylineActivation, *>
         val value = when (keyLineActivationProperty) {
-            is VehicleProperty.ValidNoUnit<KeylineActivation> -> {
+            is VehicleProperty.ValidNoUnit<KeylineActivation, *> -> {
                 when (keyLineActivationProperty.value.keylineActivationState) {
                     KeylineActivationState.ALL_DEACTIVATED -> viewMapper.getString(R.string.mystar_home_widget_remotekey_deactive_text)
                     KeylineActivationState.SELECTIVE_DEACTIVATED -> {

@@ -45,11 +45,11 @@ class EnergizingCoachWidgetFactory(
             content = widgetHelper.getDescriptionText(),
             trackingLinkName = TRACKING_LINK_NAME,
             warningActive = widgetHelper.isWarning(),
-            isServiceRunningOut = isServiceRunningOut(),
+            hasBadge = isServiceRunningOut(),
             onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.EnergizingCoach() },
             id = WIDGET_ID,
             iconResourceId = R.drawable.ic_widget_energizing_coach,
-            layout = R.id.energizing_coach_widget
+            testAutomationId = R.id.energizing_coach_widget
         )
     }
 

@@ -45,7 +45,7 @@ class FuelAndPayWidgetFactory(
         content = context.getString(R.string.mycar_home_widget_fuel_and_pay_description),
         trackingLinkName = TRACKING_LINK_NAME,
         isInformation = context.getString(R.string.mystar_home_widget_fuel_and_pay_seo),
-        isExpiringSoon = isServiceRunningOut(),
+        hasBadge = isServiceRunningOut(),
         iconResourceId = R.drawable.ic_widget_fueling,
         onUserInteractedCommandEvaluator = {
             Command.Navigation.HomeTab.OpenFuelingStationSearch(

@@ -56,7 +56,7 @@ class LightSettingsWidgetFactory(
         content = context.getString(R.string.mycar_home_widget_light_settings_description),
         trackingLinkName = TRACKING_LINK_NAME,
         isInformation = context.getString(R.string.mystar_home_widget_light_settings_widget_seo),
-        isExpiringSoon = isServiceRunningOut(),
+        hasBadge = isServiceRunningOut(),
         iconResourceId = R.drawable.ic_shortcut_rcp_light_settings,
         onUserInteractedCommandEvaluator = {
             Command.Navigation.LeafPage.GroupedRcpLeafPage(

@@ -61,7 +61,7 @@ class MyChargingStationsWidgetFactory(private val featureVisibilityChecker: Feat
       context.getString(R.string.mycar_home_widget_my_charging_stations_description),
       TRACKING_LINK_NAME,
       searchTags = context.getString(R.string.mystar_home_widget_my_charging_stations_seo),
-      isServiceRunningOut = isServiceRunningOut(),
+      hasBadge = isServiceRunningOut(),
       iconResourceId = R.drawable.ic_home_charging_station,
       onUserInteractedCommandEvaluator = { Command.Navigation.HomeTab.OpenMyChargingStations },
       id = WIDGET_ID,

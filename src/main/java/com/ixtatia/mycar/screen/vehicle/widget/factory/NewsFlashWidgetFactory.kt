@@ -73,7 +73,7 @@ class NewsFlashWidgetFactory(
       false,
       false,
       searchTags = context.getString(R.string.mystar_home_widget_news_flash_widget_seo),
-      isServiceRunningOut = isServiceRunningOut(),
+      hasBadge = isServiceRunningOut(),
       iconResourceId = R.drawable.ic_shortcut_news_flash_settings,
       onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.NewsFlashSettings() },
       id = WIDGET_ID,

@@ -48,7 +48,7 @@ class OabWidgetFactory(
       false,
       false,
       searchTags = context.getString(R.string.mycar_home_widget_booking_appointment_seo),
-      isServiceRunningOut = false,
+      hasBadge = false,
       iconResourceId = R.drawable.ic_my_service,
       onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.OnlineAppointmentBooking() },
       id = WIDGET_ID,

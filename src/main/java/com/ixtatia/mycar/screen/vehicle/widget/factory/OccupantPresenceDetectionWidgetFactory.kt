@@ -68,7 +68,7 @@ class OccupantPresenceDetectionWidgetFactory(
           OccupantPresenceDetectionErrorCases.NOT_AVAILABLE).contains(alertCase),
       false,
       searchTags = context.getString(R.string.mystar_home_widget_opd_seo),
-      isServiceRunningOut = vehicleTabExpiringService.isServiceRunningOut(listOf(798)),
+      hasBadge = vehicleTabExpiringService.isServiceRunningOut(listOf(798)),
       iconResourceId = R.drawable.ic_child_presence_detection_on,
       onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.OccupantPresenceDetection() },
       id = WIDGET_ID,

@@ -90,8 +90,8 @@ class OtaVehicleUpdateWidgetFactory(
             searchTags = context.getString(
                 R.string.mystar_home_widget_vehicle_software_update_seo
             ),
-            serviceRunningOut = isServiceRunningOut(),
-            imageResource = R.drawable.ic_shortcut_software_update,
+            hasBadge = isServiceRunningOut(),
+            iconResourceId = R.drawable.ic_shortcut_software_update,
             onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.RemoteSoftwareUpdate() }
         )
     }

@@ -45,7 +45,7 @@ class OwnersInfoWidgetFactory(
             id = WIDGET_ID,
             iconResourceId = R.id.owners_info_widget,
             searchTags = context.getString(R.string.mystar_home_widget_owners_info_widget_seo),
-            imageResource = R.drawable.ic_shortcut_owners_info,
+            iconResourceId = R.drawable.ic_shortcut_owners_info,
             onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.OwnersInfoDialog() }
         )
     }

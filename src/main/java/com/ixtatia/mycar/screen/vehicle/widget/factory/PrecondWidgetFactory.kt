@@ -99,8 +99,8 @@ class PrecondWidgetFactory(
             iconResourceId = R.id.precond_widget,
             id = WIDGET_ID,
             searchTags = context.getString(R.string.mystar_home_widget_preconditioning_seo),
-            serviceRunningOut = isServiceRunningOut(),
-            imageResource = R.drawable.ic_remote_control_precondition,
+            hasBadge = isServiceRunningOut(),
+            iconResourceId = R.drawable.ic_remote_control_precondition,
             onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.Precond() }
         )
     }

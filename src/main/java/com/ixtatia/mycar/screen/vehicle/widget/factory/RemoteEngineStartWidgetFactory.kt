@@ -66,9 +66,9 @@ class RemoteEngineStartWidgetFactory(
                 searchTags = context.getString(R.string.mystar_home_widget_engine_seo),
                 hasBadge = isServiceRunningOut(),
                 iconResourceId = R.drawable.ic_shortcut_ignition,
-                deeplink = { Command.Navigation.LeafPage.Engine() },
+                onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.Engine() },
                 id = WIDGET_ID,
-                widgetTag = R.id.remote_engine_start_widget
+                testAutomationId = R.id.remote_engine_start_widget
             )
         }
 

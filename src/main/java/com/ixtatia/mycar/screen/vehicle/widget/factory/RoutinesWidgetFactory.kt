@@ -52,11 +52,11 @@ class RoutinesWidgetFactory(
             searchTags = context.getString(R.string.mystar_home_widget_myAI_routines_widget_seo),
             hasBadge = isServiceRunningOut(),
             iconResourceId = R.drawable.ic_shortcut_routines,
-            deeplink = {
+            onUserInteractedCommandEvaluator = {
                 Command.Navigation.LeafPage.Routines()
             },
             id = WIDGET_ID,
-            widgetTag = R.id.routines_widget
+            testAutomationId = R.id.routines_widget
         )
 
     // 821 is the routines service id

@@ -73,11 +73,11 @@ class SnapshotsWidgetFactory(
             searchTags = context.getString(R.string.mystar_home_widget_urban_guard_monitoring_widget_seo),
             hasBadge = isServiceRunningOut(),
             iconResourceId = R.drawable.ic_shortcut_car_monitoring,
-            deeplink = {
+            onUserInteractedCommandEvaluator = {
                 Command.Navigation.LeafPage.CarMonitoring()
             },
             id = WIDGET_ID,
-            widgetTag = R.id.car_monitoring_widget
+            testAutomationId = R.id.car_monitoring_widget
         )
 
     // 882 and 883 are the car monitoring service ids

@@ -89,8 +89,8 @@ class StolenVehicleHelpWidgetFactory(
             iconResourceId = R.drawable.ic_shortcut_stolen_vehicle_help,
             onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.StolenVehicleHelp() },
             searchTags = context.getString(R.string.mystar_home_widget_stolen_vehicle_help_seo),
-            showIconFg = isServiceRunningOut(),
-            uuid = WIDGET_ID,
+            hasBadge = isServiceRunningOut(),
+            id = WIDGET_ID,
             id = R.id.stolen_vehicle_help_widget
         )
     }

@@ -48,14 +48,14 @@ internal class TripDataWidgetFactory(
             title = context.getString(R.string.mystar_home_widget_trip_data_title),
             content = widgetContent.value,
             trackingLinkName = TRACKING_LINK_NAME,
-            expanded = widgetContent.warningActive,
-            primaryInformationExpanded = widgetContent.isInformation,
-            isServiceRunningOut = isServiceRunningOut,
+            warningActive = widgetContent.warningActive,
+            isInformation = widgetContent.isInformation,
+            hasBadge = isServiceRunningOut,
             searchTags = context.getString(R.string.mystar_home_widget_trip_data_seo),
             onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.TripData() },
             id = WIDGET_ID,
             iconResourceId = R.drawable.ic_shortcut_trip_data,
-            advertRes = R.id.trip_data_widget
+            testAutomationId = R.id.trip_data_widget
         )
     }
 

@@ -69,14 +69,14 @@ internal class VehicleAlarmWidgetFactory(
             title = context.getString(R.string.mycar_home_widget_car_alarm_title),
             content = widgetContent.value,
             trackingLinkName = TRACKING_LINK_NAME,
-            expanded = widgetContent.warningActive,
-            primaryInformationExpanded = widgetContent.isInformation,
+            warningActive = widgetContent.warningActive,
+            isInformation = widgetContent.isInformation,
             searchTags = context.getString(R.string.mystar_home_widget_car_alarm_seo),
-            isServiceRunningOut = isServiceRunningOut,
+            hasBadge = isServiceRunningOut,
             onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.CarAlarm() },
             id = WIDGET_ID,
             iconResourceId = R.drawable.ic_shortcut_car_alarm,
-            advertRes = R.id.vehicle_alarm_widget
+            testAutomationId = R.id.vehicle_alarm_widget
         )
     }
 

@@ -90,7 +90,7 @@ internal class VehicleDisplaysWidgetFactory(
             searchTags = context.getString(
                 R.string.mystar_home_widget_vehicle_displays_widget_seo
             ),
-            isServiceRunningOut = isServiceRunningOut,
+            hasBadge = isServiceRunningOut,
             onUserInteractedCommandEvaluator = {
                 Command.Navigation.LeafPage.GroupedRcpLeafPage(
                     type = GroupedRcpType.GROUP_VEHICLE_DISPLAY
@@ -98,7 +98,7 @@ internal class VehicleDisplaysWidgetFactory(
             },
             id = WIDGET_ID,
             iconResourceId = R.drawable.ic_shortcut_rcp_styles_and_display,
-            advertRes = R.id.vehicle_displays_widget
+            testAutomationId = R.id.vehicle_displays_widget
         )
     }
 

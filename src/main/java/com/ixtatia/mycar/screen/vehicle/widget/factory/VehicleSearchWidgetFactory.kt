@@ -68,7 +68,7 @@ class VehicleSearchWidgetFactory(
             warningActive = dynamicWidgetContent.warningActive,
             isInformation = dynamicWidgetContent.isInformation,
             searchTags = context.getString(R.string.mystar_home_widget_vehicle_finder_seo),
-            isServiceRunningOut = isServiceRunningOut(),
+            hasBadge = isServiceRunningOut(),
             iconResourceId = R.drawable.ic_shortcut_vehicle_finder,
             onUserInteractedCommandEvaluator = {
                 Command.Navigation.HomeTab.OpenVehicleLocation(

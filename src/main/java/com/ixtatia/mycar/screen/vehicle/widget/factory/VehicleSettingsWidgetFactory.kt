@@ -66,7 +66,7 @@ class VehicleSettingsWidgetFactory(
             trackingLinkName = TRACKING_LINK_NAME,
             iconResourceId = R.drawable.ic_shortcut_rcp_vehicle_settings,
             searchTags = context.getString(R.string.mystar_home_widget_vehicle_settings_widget_seo),
-            isServiceRunningOut = isServiceRunningOut(),
+            hasBadge = isServiceRunningOut(),
             onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.VehicleSettings },
             id = WIDGET_ID,
             testAutomationId = R.id.vehicle_settings_widget

@@ -57,11 +57,11 @@ class WashAndPayWidgetFactory(
             trackingLinkName = TRACKING_LINK_NAME,
             iconResourceId = R.drawable.ic_widget_wash_and_pay,
             searchTags = context.getString(R.string.mystar_home_widget_wash_and_pay_seo),
-            isServiceRunningOut = isServiceRunningOut(),
+            hasBadge = isServiceRunningOut(),
             onUserInteractedCommandEvaluator = {
                 Command.Navigation.HomeTab.OpenWashStationSearch(
-                    geoCoordinate = leafPageOpener.geoCoordinateForStationSearch,
-                    defaultSearchRadius = 15.0
+                    aroundPoi = leafPageOpener.geoCoordinateForStationSearch,
+                    withZoomLevel = 15.0
                 )
             },
             id = WIDGET_ID,

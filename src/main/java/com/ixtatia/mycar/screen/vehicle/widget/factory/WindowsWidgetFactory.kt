@@ -64,7 +64,7 @@ class WindowsWidgetFactory(
             warningActive = widgetContent.warningActive,
             isInformation = widgetContent.isInformation,
             searchTags = context.getString(R.string.mystar_home_widget_windows_seo),
-            showServiceRunningOut = isServiceRunningOut(),
+            hasBadge = isServiceRunningOut(),
             iconResourceId = R.drawable.ic_shortcut_windows,
             onUserInteractedCommandEvaluator = {
                 Command.Navigation.LeafPage.Windows()

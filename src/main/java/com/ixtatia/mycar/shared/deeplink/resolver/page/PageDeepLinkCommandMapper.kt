@@ -50,7 +50,7 @@ class PageDeepLinkCommandMapper(
             PageDeepLinkType.COLLISION,
             PageDeepLinkType.COLLISION_QR_SCAN,
             -> Command.Navigation.LeafPage.ParkDamage(
-                rawDeepLink = (deepLink as InAppDeepLink.PageNavigation).rawDeepLink,
+                deepLink = (deepLink as InAppDeepLink.PageNavigation).rawDeepLink,
             )
             PageDeepLinkType.VALET_PROTECT -> Command.Navigation.LeafPage.ValetProtect()
             PageDeepLinkType.SPEED_ALERT -> Command.Navigation.LeafPage.SpeedAlert()
@@ -90,7 +90,7 @@ class PageDeepLinkCommandMapper(
             PageDeepLinkType.PARKING_TRANSACTION -> Command.Navigation.OpenParkingTransactionDetails((deepLink as InAppDeepLink.PageNavigation).id)
 
             PageDeepLinkType.SPA_CONTAINER -> Command.Navigation.LeafPage.SpaContainer(
-                rawDeepLink = (deepLink as InAppDeepLink.PageNavigation).rawDeepLink,
+                deepLink = (deepLink as InAppDeepLink.PageNavigation).rawDeepLink,
             )
             PageDeepLinkType.MAP_VIEW -> Command.Navigation.HomeTab.OpenMapTab
             PageDeepLinkType.LIGHTS_SETTINGS -> Command.Navigation.LeafPage.GroupedRcpLeafPage(

@@ -9,7 +9,7 @@ import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
 sealed class VehicleFinderOptionsEvent(linkName: String) : MyStarEvent(
     EVENT_NAME,
     isAction = true,
-    metaDataMap = listOfNotNull(
+    values = listOfNotNull(
         "link_name" to linkName,
         "leaf_name" to SCREEN_VALUE,
     ).toMap()

@@ -8,7 +8,7 @@ import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
 sealed class RfidAddEvent(
     name: String,
     metaDataMap: Map<String, String> = emptyMap()
-) : MyStarEvent(name, isAction = true, metaDataMap = metaDataMap) {
+) : MyStarEvent(name, isAction = true, values = metaDataMap) {
 
     data object AddRfidQrCodeEntered : RfidAddEvent(
         name = EVENT_NAME_RFID_QR_CODE,

@@ -28,7 +28,7 @@ class GeofenceCircleView @JvmOverloads constructor(context : Context, attrs: Att
 
     private fun getFormattedDistance(distanceInMeters: Int): String {
         // Any unit other than MILES falls back to the metric branch.
-        return when (UnitProvider.getDistanceUnit()) {
+        return when (UnitProvider.distanceUnit) {
             DistanceUnit.MILES -> {
                 // 1609.34 metres per mile
                 val distanceInMiles = distanceInMeters / 1609.34

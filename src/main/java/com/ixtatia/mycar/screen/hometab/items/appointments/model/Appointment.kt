@@ -10,5 +10,6 @@ data class Appointment(
     val isAllDay: Boolean,
     var wayPoint: SendToCarWaypoint? = null,
     val eventId: String,
-    val fullLocation: String? = null
+    val fullLocation: String? = null,
+    val readOnly: Boolean = false
 )

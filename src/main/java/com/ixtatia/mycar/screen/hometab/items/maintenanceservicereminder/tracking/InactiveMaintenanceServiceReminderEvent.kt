@@ -9,7 +9,7 @@ import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
 abstract class InactiveMaintenanceServiceReminderEvent private constructor(
     tag: String,
     values: Map<String, String> = emptyMap()
-) : MyStarEvent(tag, useTwoLevelName = true, values = values) {
+) : MyStarEvent(tag, isAction = true, values = values) {
 
     /**
      * Records the "activate_now" link on the home screen under the "maintenance_service" tag.

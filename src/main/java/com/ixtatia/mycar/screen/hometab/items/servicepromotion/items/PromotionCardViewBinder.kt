@@ -74,9 +74,9 @@ class PromotionCardViewBinder : DynamicViewBinder<PromotionCardItem>() {
         item.imageUrl.observe(owner) {
             if (it != null) {
                 SimpleImageLoader().load(ImageLoader.Param.createNewParam(
-                        imageUrl = it,
+                        url = it,
                         imageView = binding.topImage,
-                        placeholder = R.drawable.hc_placeholder
+                        placeHolderIcon = R.drawable.hc_placeholder
                 ))
             }
         }

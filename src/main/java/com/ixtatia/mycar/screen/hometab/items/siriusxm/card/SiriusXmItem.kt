@@ -85,7 +85,7 @@ class SiriusXmItem(
 
     override fun resetPopup() {
         // Does nothing while no view state exists.
-        viewStateFlow.value = viewStateFlow.value?.copy(popup = Popup.NONE)
+        viewStateFlow.value = viewStateFlow.value?.copy(popUp = Popup.NONE)
     }
 
     override fun onCardClicked() {
@@ -101,8 +101,8 @@ class SiriusXmItem(
             if (info == null || ciamId == null) {
                 // Reuses the current state when one exists so only the popup changes. Otherwise it
                 // creates a state holding just the error popup.
-                viewStateFlow.value = viewStateFlow.value?.copy(popup = Popup.GENERIC_ERROR)
-                    ?: SiriusXmCardViewState(popup = Popup.GENERIC_ERROR)
+                viewStateFlow.value = viewStateFlow.value?.copy(popUp = Popup.GENERIC_ERROR)
+                    ?: SiriusXmCardViewState(popUp = Popup.GENERIC_ERROR)
                 return@launch
             }
             // The card is hidden before the interaction is saved. The save runs afterwards in the
@@ -212,7 +212,7 @@ class SiriusXmItem(
             showItem(true)
             viewStateFlow.value = SiriusXmCardViewState(
                 trial = Trial.ENDED,
-                audioDeactDate = formatter.format(vehicle.audioDeactDate)
+                dateFormatted = formatter.format(vehicle.audioDeactDate)
             )
         } ?: showItem(false)
     }
@@ -237,7 +237,7 @@ class SiriusXmItem(
                 trial = if (days >= THIRTY.toDuration(DurationUnit.DAYS)
                         .inWholeMinutes
                 ) Trial.STARTED else Trial.ENDING,
-                audioDeactDate = audioDeactDateStringValue
+                dateFormatted = audioDeactDateStringValue
             )
         } ?: showItem(false)
     }

@@ -17,8 +17,8 @@ private const val TRACK_CARD_CLICK = "card_click"
 sealed class TyreChangeCTAEvent(tag: String, values: Map<String, String> = emptyMap()) :
     MyStarEvent(
         tag = tag,
-        trackInAppMonitoring = true,
-        trackValue = values
+        isAction = true,
+        values = values
     ) {
 
     // book_appointment click

@@ -57,7 +57,7 @@ internal class BrakeFluidHomeWaringStatus(carStatus: CarStatus?, featureVisibili
         val property = carStatus?.vehicleStatus?.vehicleStatus?.warnings?.brakeFluid?.property
         // Only a valid, unit-less reading equal to ON counts as low. OFF, NoValue, Invalid,
         // ValidWithUnit or a null chain all give false.
-        return property is VehicleProperty.ValidNoUnit<*> && property.value == OnOffState.ON
+        return property is VehicleProperty.ValidNoUnit<*, *> && property.value == OnOffState.ON
     }
 
     override fun getAlertsState(context: Context): String = context.getString(R.string.mystar_home_status_brake_fluid_low_value)

@@ -58,7 +58,7 @@ internal class BrakeLiningWearHomeWaringStatus(carStatus: CarStatus?, featureVis
         val property = carStatus?.vehicleStatus?.vehicleStatus?.warnings?.brakeLiningWear?.property
         // The smart cast after the is-check gives access to value. Only ON signals wear, and every
         // other state or a missing chain yields false.
-        return property is VehicleProperty.ValidNoUnit<*> && property.value == OnOffState.ON
+        return property is VehicleProperty.ValidNoUnit<*, *> && property.value == OnOffState.ON
     }
 
     override fun getAlertsState(context: Context): String =

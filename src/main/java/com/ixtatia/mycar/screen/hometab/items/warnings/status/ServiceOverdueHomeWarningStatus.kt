@@ -75,7 +75,7 @@ class ServiceOverdueHomeWarningStatus(
 
     override fun getLeafPageNavigationCommand(openedFromMultipleWarningsLp: Boolean): Command.Navigation.LeafPage =
         Command.Navigation.LeafPage.VehicleService(
-            openedFromMultipleWarningsLp = openedFromMultipleWarningsLp
+            asSubLeafPage = openedFromMultipleWarningsLp
         )
 
     override val trackingLinkName = "service_overdue"

@@ -62,7 +62,7 @@ class SoftwareUpdateWarningStatus(
         context.getString(R.string.mystar_home_alerts_over_the_air_updates_available_title)
 
     override fun getLeafPageNavigationCommand(openedFromMultipleWarningsLp: Boolean): Command.Navigation.LeafPage = Command.Navigation.LeafPage.RemoteSoftwareUpdate(
-        openedFromMultipleWarningsLp = openedFromMultipleWarningsLp
+        asSubLeafPage = openedFromMultipleWarningsLp
     )
 
     override val iconRes = R.drawable.ic_ota_warning

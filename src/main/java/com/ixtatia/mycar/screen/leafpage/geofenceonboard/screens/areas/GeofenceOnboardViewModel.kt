@@ -341,7 +341,7 @@ class GeofenceOnboardViewModel(
                     GeofenceViolationType.LEAVE_AND_ENTER -> viewMapper.areaSurveillanceOnEnterAndLeave()
                 }
             }
-            is GeofenceOnboardFunctionalityModel.SpeedAlert -> viewMapper.mapValueWithUnit(functionality.threshold.toString(), UnitProvider.getSpeedUnit())
+            is GeofenceOnboardFunctionalityModel.SpeedAlert -> viewMapper.mapValueWithUnit(functionality.threshold.toString(), UnitProvider.speedUnit)
         }
     }
 

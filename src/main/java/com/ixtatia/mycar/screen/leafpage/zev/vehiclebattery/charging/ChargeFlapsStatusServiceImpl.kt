@@ -85,7 +85,7 @@ class ChargeFlapsStatusServiceImpl : ChargeFlapsStatusService {
             is VehicleProperty.ValidWithUnit, is VehicleProperty.Invalid -> null
             is VehicleProperty.NoValue -> listOf(ChargeFlapStatus.UNKNOWN)
             is VehicleProperty.ValidNoUnit -> {
-                (vEx as VehicleProperty.ValidNoUnit<List<ChargeFlap>>).value.map {
+                (vEx as VehicleProperty.ValidNoUnit<List<ChargeFlap>, *>).value.map {
                     when (it.positionState) {
                         // An open flap with a plugged cable is reported as charging rather than
                         // OPEN.
@@ -125,7 +125,7 @@ class ChargeFlapsStatusServiceImpl : ChargeFlapsStatusService {
             is VehicleProperty.ValidWithUnit, is VehicleProperty.Invalid -> null
             is VehicleProperty.NoValue -> ChargeFlapStatus.UNKNOWN
             is VehicleProperty.ValidNoUnit -> {
-                when ((vEx as VehicleProperty.ValidNoUnit<com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus>).value) {
+                when ((vEx as VehicleProperty.ValidNoUnit<com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus, *>).value) {
                     com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus.OPEN -> if (isCablePlugged) ChargeFlapStatus.FLAP_OPEN_CHARGING else ChargeFlapStatus.OPEN
                     com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus.CLOSED -> ChargeFlapStatus.CLOSED
                     com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus.FLAP_PRESSED -> ChargeFlapStatus.FLAP_PRESSED

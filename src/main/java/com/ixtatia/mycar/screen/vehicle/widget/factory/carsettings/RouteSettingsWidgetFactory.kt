@@ -56,16 +56,16 @@ class RouteSettingsWidgetFactory(
      */
     override suspend fun create(carStatus: CarStatus): Widget = FeatureStatusWidget(
         title = context.getString(R.string.mycar_home_widget_route_settings_title),
-        subtitle = context.getString(R.string.mycar_home_widget_route_settings_description),
+        content = context.getString(R.string.mycar_home_widget_route_settings_description),
         trackingLinkName = TRACKING_LINK_NAME,
-        ignoreFeatureVisibility = false,
-        imageUsableOffline = false,
-        testAutomationId = context.getString(R.string.mystar_home_widget_route_settings_widget_seo),
-        warningActive = isServiceRunningOut(),
+        warningActive = false,
+        isInformation = false,
+        searchTags = context.getString(R.string.mystar_home_widget_route_settings_widget_seo),
+        hasBadge = isServiceRunningOut(),
         iconResourceId = R.drawable.ic_shortcut_rcp_route_settings,
         onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.RouteSettings },
         id = WIDGET_ID,
-        testAuId = R.id.route_settings_widget
+        testAutomationId = R.id.route_settings_widget
     )
 
     // 538 is the service id whose expiry is checked for route settings

@@ -37,14 +37,14 @@ class GeofenceWidgetFactory(
 
     override suspend fun create(carStatus: CarStatus): Widget = FeatureStatusWidget(
         title = context.getString(R.string.mycar_home_widget_geofence_title),
-        subtitle = context.getString(R.string.mycar_home_widget_geofence_description),
+        content = context.getString(R.string.mycar_home_widget_geofence_description),
         trackingLinkName = TRACKING_LINK_NAME,
-        testAutomationId = context.getString(R.string.mystar_home_widget_geofence_seo),
-        warningActive = isServiceRunningOut(),
+        searchTags = context.getString(R.string.mystar_home_widget_geofence_seo),
+        hasBadge = isServiceRunningOut(),
         iconResourceId = R.drawable.ic_shortcut_geofencing,
         onUserInteractedCommandEvaluator = { Command.Navigation.HomeTab.OpenGeofencing() },
         id = WIDGET_ID,
-        testAuId = R.id.geofence_widget
+        testAutomationId = R.id.geofence_widget
     )
 
     // Service ids 11 and 537 both enable geofencing

@@ -60,11 +60,11 @@ class TirePressureWidgetFactory(
             trackingLinkName = TRACKING_LINK_NAME,
             warningActive = widgetContent.warningActive,
             searchTags = context.getString(R.string.mystar_home_widget_tire_pressure_widget_seo),
-            showExpiringText = isServiceRunningOut(),
+            hasBadge = isServiceRunningOut(),
             iconResourceId = R.drawable.ic_shortcut_tire_pressure,
             onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.TirePressure() },
             id = WIDGET_ID,
-            layoutRes = R.id.tire_pressure_widget
+            testAutomationId = R.id.tire_pressure_widget
         )
     }
 

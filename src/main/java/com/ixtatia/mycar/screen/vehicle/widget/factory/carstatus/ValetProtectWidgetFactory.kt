@@ -45,13 +45,13 @@ class ValetProtectWidgetFactory(
         return FeatureStatusWidget(
             title = context.getString(R.string.mycar_home_widget_valet_protect_title),
             content = widgetData,
-            showExpiringText = isServiceRunningOut(),
+            hasBadge = isServiceRunningOut(),
             trackingLinkName = TRACKING_LINK_NAME,
             searchTags = context.getString(R.string.mystar_home_widget_valet_protect_seo),
             iconResourceId = R.drawable.ic_shortcut_valet_protect,
             onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.ValetProtect() },
             id = WIDGET_ID,
-            layoutRes = R.id.valet_protect_widget
+            testAutomationId = R.id.valet_protect_widget
         )
     }
 

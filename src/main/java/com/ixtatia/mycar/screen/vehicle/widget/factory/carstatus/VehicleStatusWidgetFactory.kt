@@ -48,7 +48,7 @@ class VehicleStatusWidgetFactory(
             warningActive = widgetContent.warningActive,
             id = WIDGET_ID,
             searchTags = context.getString(R.string.mystar_home_widget_vehicleaccess_seo),
-            isServiceRunningOut = isServiceRunningOut(),
+            hasBadge = isServiceRunningOut(),
             iconResourceId = R.drawable.ic_shortcut_vehicle_access,
             onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.VehicleAccess() },
             testAutomationId = R.id.vehicle_status_widget

@@ -35,11 +35,11 @@ internal class VehicleTabExpiringSoonWidgetFactory(
     override suspend fun create(carStatus: CarStatus): Widget =
         ExpiringSoonWidget(
             id = widgetId,
-            onClickFactory = { Command.Navigation.HomeTab.OpenStoreTab },
-            title = context.getString(
+            onUserInteractedCommandEvaluator = { Command.Navigation.HomeTab.OpenStoreTab },
+            text = context.getString(
                 R.string.mystar_leafpage_remote_controls_digital_extras_expiring_soon
             ),
             iconResourceId = R.drawable.ic_info_filled,
-            widgetTestTag = R.id.expiring_soon_widget
+            testAutomationId = R.id.expiring_soon_widget
         )
 }

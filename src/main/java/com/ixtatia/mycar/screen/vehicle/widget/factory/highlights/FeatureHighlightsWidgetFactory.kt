@@ -38,18 +38,18 @@ class FeatureHighlightsWidgetFactory(
     }
 
     override suspend fun create(carStatus: CarStatus): Widget {
-        // onNavigate builds the command when tapped, so the destination follows the flag and
+        // The evaluator builds the command when tapped, so the destination follows the flag and
         // highlight count at that moment. hasBadge is fixed when the widget is created.
         return BannerWidget(
             id = widgetId,
-            onNavigate = {
+            onUserInteractedCommandEvaluator = {
                 featureHighlightWidgetService.getNavigationCommand()
             },
             text = context.getString(R.string.mycar_home_widget_feature_highlights_title),
-            description = context.getString(R.string.mycar_home_widget_feature_highlights_description),
+            content = context.getString(R.string.mycar_home_widget_feature_highlights_description),
             iconResourceId = R.drawable.ic_widget_feature_highlights,
             hasBadge = featureHighlightWidgetService.hasBadge(),
-            tag = R.id.highlights_widget,
+            testAutomationId = R.id.highlights_widget,
         )
     }
 }

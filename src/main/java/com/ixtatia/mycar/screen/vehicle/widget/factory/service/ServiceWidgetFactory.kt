@@ -87,7 +87,7 @@ class ServiceWidgetFactory(
             isInformation = evaluationValues.isInformation,
             searchTags = context.getString(R.string.mystar_home_widget_vehicle_service_widget_seo),
             iconResourceId = R.drawable.ic_shortcut_vehicle_service,
-            isServiceRunningOut = isServiceRunningOut(),
+            hasBadge = isServiceRunningOut(),
             onUserInteractedCommandEvaluator = {
                 Command.Navigation.LeafPage.VehicleService()
             },

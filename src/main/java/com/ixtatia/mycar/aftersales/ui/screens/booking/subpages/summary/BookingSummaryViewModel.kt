@@ -757,7 +757,7 @@ class BookingSummaryViewModel(
                             val mileage = property.unit.displayValue.let { normalize(fieldConfiguration, it) }
                             mileage to unit
                         }
-                        is VehicleProperty.ValidNoUnit<*> -> {
+                        is VehicleProperty.ValidNoUnit<*, *> -> {
                             // A unitless value is truncated to a whole number, so 12345.7 becomes
                             // "12345" before normalization.
                             val mileage = (property.value as Number).toInt().toString()

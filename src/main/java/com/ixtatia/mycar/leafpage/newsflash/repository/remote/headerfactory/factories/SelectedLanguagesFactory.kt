@@ -63,7 +63,7 @@ internal class SelectedLanguagesFactory(
         // Only a valid language without a unit produces a code; every other state contributes
         // nothing.
         return when (val state: VehicleProperty<LanguageState>? = converted) {
-            is VehicleProperty.ValidNoUnit<LanguageState> ->
+            is VehicleProperty.ValidNoUnit<LanguageState, *> ->
                 LocaleUtility.getHeadUnitSelectedLanguageIso3(state.value)
             is VehicleProperty.Invalid<*> -> ""
             is VehicleProperty.NoValue<*> -> ""

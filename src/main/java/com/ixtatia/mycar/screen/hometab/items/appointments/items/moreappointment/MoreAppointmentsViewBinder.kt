@@ -18,7 +18,7 @@ class MoreAppointmentsViewBinder : DynamicViewBinder<MoreAppointmentsItem>() {
         view.setOnClickListenerWithLifecycleOwner(owner) {
             // The event is tracked before the calendar is opened.
             AppointmentEvent.CalendarEvent(
-                appointmentType = "more_appointments"
+                linkName = "more_appointments"
             ).trackEvent()
             view.context.openCalendar()
         }

@@ -344,8 +344,8 @@ class SingleAppointmentViewBinder(
                         viewBinding.root.resources.isUsingNightModeResources()
                     ),
                     imageView = view,
-                    loadingImageResId = R.drawable.ic_location_no_map,
-                    errorImageResId = R.drawable.ic_location_no_map
+                    placeHolderIcon = R.drawable.ic_location_no_map,
+                    errorIcon = R.drawable.ic_location_no_map
                 )
             )
     }

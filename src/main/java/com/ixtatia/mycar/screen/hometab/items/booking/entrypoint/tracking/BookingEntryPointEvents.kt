@@ -8,7 +8,7 @@ import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
  * titleLocal with the service_booking prefix, passed through normalizeValueLimit.
  */
 sealed class BookingEntryPointEvents(tag: String, values: Map<String, String> = emptyMap()) :
-    MyStarEvent(tag, addScreenSpecificParams = true, customValues = values) {
+    MyStarEvent(tag, isAction = true, values = values) {
 
     class BookingEntryPointClicked(titleLocal: String) : BookingEntryPointEvents(
         tag = "card_click",

@@ -29,9 +29,9 @@ internal fun CtaContactSupport.getNonConnectivityFallbackCardContact() =
  * their extra key/value map.
  */
 internal sealed class NonConnectivityFallbackEvents(info: Map<String, String> = emptyMap()) : MyStarEvent(
-    name = NON_CONNECTIVITY_FALLBACK_CARD_EVENT_NAME,
-    screenViewEvent = true,
-    extendedInformation = info
+    tag = NON_CONNECTIVITY_FALLBACK_CARD_EVENT_NAME,
+    isAction = true,
+    values = info
 ) {
 
     class NonConnectivityFallbackCardShown : NonConnectivityFallbackEvents(

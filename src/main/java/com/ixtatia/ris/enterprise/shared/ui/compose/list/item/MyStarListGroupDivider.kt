@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.ixtatia.mycar.screen.utils.MyStarPreview
 import com.ixtatia.ris.enterprise.shared.ui.compose.list.MyStarListItemComposableFactory
-import com.branovex.mbuidesignkit.mbdesigntheme.color.grey900
+import com.branovex.mbuidesignkit.mbdesigntheme.color.Grey900
 
 data class MyStarListGroupDivider(
     override val listItemId: String = LIST_GROUP_DIVIDER_ID,
@@ -36,7 +36,7 @@ private val DIVIDER_HEIGHT = 12.dp
 private val SHADOW_START_COLOR = Color(0xFFA5A5A5)
 private val SHADOW_CENTER_COLOR = Color(0xB3EDEDED)
 private val SHADOW_END_COLOR = Color(0x66EDEDED)
-private val SHADOW_COLOR_DARK = grey900
+private val SHADOW_COLOR_DARK = Grey900
 
 @Composable
 fun MyStarListGroupDividerCompose(
@@ -49,7 +49,7 @@ fun MyStarListGroupDividerCompose(
 
     // In dark theme the gradient collapses to a single flat color
     if (isSystemInDarkTheme()) {
-        // All three stops end up as grey900, so the vertical gradient draws one flat color.
+        // All three stops end up as Grey900, so the vertical gradient draws one flat color.
         startColor = SHADOW_COLOR_DARK
         centerColor = startColor
         endColor = centerColor
