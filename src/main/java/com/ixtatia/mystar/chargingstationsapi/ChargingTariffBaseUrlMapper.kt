@@ -16,7 +16,7 @@ class ChargingTariffBaseUrlMapper(
     private val stageGetter: () -> Stage = { AppFamilyRepo.selectedStage() }
 ) : BaseUrlMapper() {
     // Returns an empty string in the CN region, since no backend region maps to it.
-    override fun getBaseUrl(): String {
+    override val baseUrl: String get() {
         val region = getRegion(regionGetter.invoke())
         val stage = getStage(stageGetter.invoke())
         return region?.baseUrlChargingTariffString(stage).orEmpty()

@@ -40,74 +40,74 @@ val chargingStationApiModule = module(createdAtStart = false) {
         ChargingStationServiceImpl(
             chargingPoolApi = ChargingPoolApiImpl(
                 chargeContextHelper = get(),
-                api = ApiCreator(
+                poolApi = ApiCreator(
                     context = androidContext(),
-                    timeUtils = get(),
-                    clazz = CspoolsV5Api::class.java,
+                    formatTimeUtils = get(),
+                    apiClass = CspoolsV5Api::class.java,
                 ),
             ),
-            costsApi = CostsApiImpl(
+            costApi = CostsApiImpl(
                 chargeContextHelper = get(),
                 tariffApi = ApiCreator(
                     context = androidContext(),
-                    timeUtils = get(),
-                    clazz = TariffApi::class.java,
+                    formatTimeUtils = get(),
+                    apiClass = TariffApi::class.java,
                 ),
-                tariffApiV2 = ApiCreator(
+                tariffApiv2 = ApiCreator(
                     baseUrlMapper = ChargingTariffBaseUrlMapper(),
                     context = androidContext(),
-                    timeUtils = get(),
-                    clazz = com.ixtatia.mystar.chargingstationsapi.generated.tariffs_v2.apis.TariffApi::class.java
+                    formatTimeUtils = get(),
+                    apiClass = com.ixtatia.mystar.chargingstationsapi.generated.tariffs_v2.apis.TariffApi::class.java
                 ),
                 estimatedCostsApi = ApiCreator(
                     context = androidContext(),
-                    timeUtils = get(),
-                    clazz = EstimatedCostsApi::class.java
+                    formatTimeUtils = get(),
+                    apiClass = EstimatedCostsApi::class.java
                 )
             ),
             reservationApi = ReservationApiImpl(
                 chargeContextHelper = get(),
-                api = ApiCreator(
+                reservationApi = ApiCreator(
                     context = androidContext(),
-                    timeUtils = get(),
-                    clazz = CSReservationApi::class.java
+                    formatTimeUtils = get(),
+                    apiClass = CSReservationApi::class.java
                 )
             ),
             chargingSessionApi = ChargingSessionApiImpl(
                 chargeContextHelper = get(),
-                api = ApiCreator(
+                chargingSessionApi = ApiCreator(
                     context = androidContext(),
-                    timeUtils = get(),
-                    clazz = ChargingSessionApi::class.java
+                    formatTimeUtils = get(),
+                    apiClass = ChargingSessionApi::class.java
                 )
             ),
             residualVolumeApi = ResidualVolumeApiImpl(
                 chargeContextHelper = get(),
-                api = ApiCreator(
+                residualVolumeApi = ApiCreator(
                     context = androidContext(),
-                    timeUtils = get(),
-                    clazz = ResidualVolumeApi::class.java
+                    formatTimeUtils = get(),
+                    apiClass = ResidualVolumeApi::class.java
                 )
             ),
             myChargingStationApi = MyChargingStationApiImpl(
                 chargeContextHelper = get(),
-                api = ApiCreator(
+                myChargingStationApi = ApiCreator(
                     context = androidContext(),
-                    timeUtils = get(),
-                    clazz = ChargingstationsApi::class.java
+                    formatTimeUtils = get(),
+                    apiClass = ChargingstationsApi::class.java
                 )
             ),
             userFeedbackApi = UserFeedbackApiImpl(
                 chargeContextHelper = get(),
-                apiAdapter = ApiCreator(
+                userFeedbackApiImpl = ApiCreator(
                     context = androidContext(),
-                    timeUtils = get(),
-                    clazz = CustomerFeedbackAdapterApi::class.java
+                    formatTimeUtils = get(),
+                    apiClass = CustomerFeedbackAdapterApi::class.java
                 ),
-                apiInfo = ApiCreator(
+                userInfoApiImpl = ApiCreator(
                     context = androidContext(),
-                    timeUtils = get(),
-                    clazz = CustomerInformationApi::class.java
+                    formatTimeUtils = get(),
+                    apiClass = CustomerInformationApi::class.java
                 )
             )
         )

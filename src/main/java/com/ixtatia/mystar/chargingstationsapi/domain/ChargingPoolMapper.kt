@@ -78,62 +78,61 @@ private const val UNKNOWN_MAX_POWER = -1
 fun createPool(
     pool: ApiPoolV5
 ) = ChargingPoint(
-    id = pool.id,
-    name = pool.localizedNames.getLocalizedString(),
-    location = pool.addressGeoLocation.geoLocation.convertTo(),
+    identifier = pool.id,
+    poolName = pool.localizedNames.getLocalizedString(),
+    coordinate = pool.addressGeoLocation.geoLocation.convertTo(),
     address = pool.addressGeoLocation.address?.convertTo(),
-    additionalInformation = pool.localizedDescriptions.getLocalizedString(),
+    description = pool.localizedDescriptions.getLocalizedString(),
     contact = pool.contacts.firstOrNull { it.contactType == ApiContact.ContactType.HOTLINE }
         ?.convertTo(),
-    evseAvailable = if (pool.evseCount.total > 0) {
+    amountOfAvailableChargingStations = if (pool.evseCount.total > 0) {
         // EVSE counts take precedence. Station counts are used only when the pool reports zero
         // EVSEs.
         pool.evseCount.available
     } else {
         pool.stationCount.available
     },
-    isAvailabilityUnknown = pool.availability == ApiAvailability.UNKNOWN,
-    numberOfStations = if (pool.evseCount.total > 0) {
+    isUnknown = pool.availability == ApiAvailability.UNKNOWN,
+    totalOfChargingStations = if (pool.evseCount.total > 0) {
         // Follows the same rule as evseAvailable, so availability and total always come from the
         // same source.
         pool.evseCount.total
     } else {
         pool.stationCount.total
     },
-    stationData = emptyList(),
+    stations = emptyList(),
     contentProviderType = pool.contentProvider.name.convertTo(),
-    contentProviderName = pool.contentProvider.displayName,
+    contentProviderLocalizedName = pool.contentProvider.displayName,
     dataOrigin = null,
-    maxPossibleChargingPower = pool.stationsSummary.maxPossiblePower(),
+    maxPossiblePower = pool.stationsSummary.maxPossiblePower(),
     rating = pool.customerFeedback?.rating ?: 0.0,
-    numberOfRatings = pool.customerFeedback?.numberOfComments ?: 0,
+    amountOfComments = pool.customerFeedback?.numberOfComments ?: 0,
     isRecommended = pool.eqRecommended,
-    imageUrls = emptyList(),
-    is24Hours = false,
-    isReservableCharge =
+    images = emptyList(),
+    isOpen24Hours = false,
+    isReservable =
     pool.authenticationMethods?.contains(ApiAuthenticationMethod.RESERVABLE) == true &&
         pool.features?.contains(ApiPoolFeature.MB_HPC_NETWORK) == true,
-    phoneNumber = pool.contacts.firstOrNull { it.contactType == ApiContact.ContactType.HOTLINE }
+    contactPhoneNumber = pool.contacts.firstOrNull { it.contactType == ApiContact.ContactType.HOTLINE }
         ?.convertTo()?.phone,
-    operatorName = pool.operator?.name,
-    chargingStationNearByData = pool.surroundings?.mapNotNull { it.convertTo() }?.toSet()
+    cpoName = pool.operator?.name,
+    nearBy = pool.surroundings?.mapNotNull { it.convertTo() }?.toSet()
         ?: emptySet(),
     chargingSpeed = pool.chargePower.convertToChargingSpeed(),
-    isProtected = pool.access == ApiAccess.RESTRICTED,
+    isRestricted = pool.access == ApiAccess.RESTRICTED,
     customerFeedback = pool.customerFeedback.convertTo(),
     // Connector counts are only known when the pool reports EVSE counts
-    countOfAcConnectors = if (pool.evseCount.total > 0) pool.evseCount.totalAc else 0,
-    countOfAvailableAcConnectors = if (pool.evseCount.total > 0) pool.evseCount.availableAc else 0,
-    countOfNotAvailableAcConnectors = if (pool.evseCount.total > 0) pool.evseCount.notAvailableAc else 0,
-    countOfDcConnectors = if (pool.evseCount.total > 0) pool.evseCount.totalDc else 0,
-    countOfAvailableDcConnectors = if (pool.evseCount.total > 0) pool.evseCount.availableDc else 0,
-    countOfNotAvailableDcConnectors = if (pool.evseCount.total > 0) pool.evseCount.notAvailableDc else 0,
-    isGreenChargePoint = pool.features?.contains(ApiPoolFeature.GREEN_CHARGING) == true,
-    isNccCharging = pool.contentProvider.name == ApiContentProvider.Name.NCC,
-    poolType = pool.poolType.convertTo(),
-    hasContract = pool.paymentMethods.contains(ApiPaymentMethod.CONTRACT),
-    isHpc = pool.features?.contains(ApiPoolFeature.MB_HPC_NETWORK) == true,
-    isMbStoreLocation = pool.features?.contains(ApiPoolFeature.MB_DEALERSHIP_LOCATION) == true,
+    totalAc = if (pool.evseCount.total > 0) pool.evseCount.totalAc else 0,
+    availableAc = if (pool.evseCount.total > 0) pool.evseCount.availableAc else 0,
+    notAvailableAc = if (pool.evseCount.total > 0) pool.evseCount.notAvailableAc else 0,
+    totalDc = if (pool.evseCount.total > 0) pool.evseCount.totalDc else 0,
+    availableDc = if (pool.evseCount.total > 0) pool.evseCount.availableDc else 0,
+    notAvailableDc = if (pool.evseCount.total > 0) pool.evseCount.notAvailableDc else 0,
+    isGreenPool = pool.features?.contains(ApiPoolFeature.GREEN_CHARGING) == true,
+    chargingPoolType = pool.poolType.convertTo(),
+    poolHasContract = pool.paymentMethods.contains(ApiPaymentMethod.CONTRACT),
+    isMbHpcStation = pool.features?.contains(ApiPoolFeature.MB_HPC_NETWORK) == true,
+    isMbDealerStation = pool.features?.contains(ApiPoolFeature.MB_DEALERSHIP_LOCATION) == true,
     isTeslaStation = pool.features?.contains(ApiPoolFeature.TESLA_NETWORK) == true ||
         pool.contacts.firstOrNull { it.contactType == ApiContact.ContactType.HOTLINE }
             ?.name?.contains("Tesla", true) == true ||
@@ -149,61 +148,60 @@ fun createPool(
  * connectors give LEVEL_1.
  */
 fun createPool(pool: ApiPoolWithStationsV2) = ChargingPoint(
-    id = pool.id,
-    name = pool.localizedNames.getLocalizedString(),
-    location = pool.addressGeoLocation.geoLocation.convertTo(),
+    identifier = pool.id,
+    poolName = pool.localizedNames.getLocalizedString(),
+    coordinate = pool.addressGeoLocation.geoLocation.convertTo(),
     address = pool.addressGeoLocation.address?.convertTo(),
-    additionalInformation = pool.localizedDescriptions.getLocalizedString(),
+    description = pool.localizedDescriptions.getLocalizedString(),
     contact = pool.contacts.firstOrNull { it.contactType == ApiContact.ContactType.HOTLINE }
         ?.convertTo(),
-    evseAvailable = if (pool.evseCount.total > 0) {
+    amountOfAvailableChargingStations = if (pool.evseCount.total > 0) {
         // Falls back to station counts when the EVSE total is zero, the same as the other
         // createPool overloads.
         pool.evseCount.available
     } else {
         pool.stationCount.available
     },
-    isAvailabilityUnknown = pool.availability == ApiAvailability.UNKNOWN,
-    numberOfStations = if (pool.evseCount.total > 0) {
+    isUnknown = pool.availability == ApiAvailability.UNKNOWN,
+    totalOfChargingStations = if (pool.evseCount.total > 0) {
         pool.evseCount.total
     } else {
         pool.stationCount.total
     },
-    stationData = pool.stations.map { createStation(it, pool) },
+    stations = pool.stations.map { createStation(it, pool) },
     contentProviderType = pool.contentProvider.name.convertTo(),
-    contentProviderName = pool.contentProvider.displayName,
+    contentProviderLocalizedName = pool.contentProvider.displayName,
     dataOrigin = mapDataOrigin(pool),
-    maxPossibleChargingPower = pool.maxPossiblePower(),
+    maxPossiblePower = pool.maxPossiblePower(),
     rating = pool.customerFeedback?.rating ?: 0.0,
-    numberOfRatings = pool.customerFeedback?.numberOfComments ?: 0,
+    amountOfComments = pool.customerFeedback?.numberOfComments ?: 0,
     isRecommended = pool.eqRecommended,
-    imageUrls = emptyList(),
-    is24Hours = pool.stations.any { it.twentyFourSeven == true },
-    isReservableCharge = pool.authenticationMethods.contains(ApiAuthenticationMethod.RESERVABLE) &&
+    images = emptyList(),
+    isOpen24Hours = pool.stations.any { it.twentyFourSeven == true },
+    isReservable = pool.authenticationMethods.contains(ApiAuthenticationMethod.RESERVABLE) &&
         pool.features?.contains(ApiPoolFeature.MB_HPC_NETWORK) == true,
-    phoneNumber = pool.contacts.firstOrNull { it.contactType == ApiContact.ContactType.HOTLINE }
+    contactPhoneNumber = pool.contacts.firstOrNull { it.contactType == ApiContact.ContactType.HOTLINE }
         ?.convertTo()?.phone,
-    operatorName = pool.operator?.name,
-    chargingStationNearByData = pool.surroundings.mapNotNull { it.convertTo() }.toSet(),
+    cpoName = pool.operator?.name,
+    nearBy = pool.surroundings.mapNotNull { it.convertTo() }.toSet(),
     chargingSpeed = pool.stations.flatMap { it.evse.flatMap { it.connectors } }
         .maxOfOrNull { it.maxPowerInWatt ?: 0 }
         ?.convertToChargingSpeed() ?: ChargingStationSpeed.LEVEL_UNKNOWN,
-    isProtected = pool.access == ApiAccess.RESTRICTED ||
+    isRestricted = pool.access == ApiAccess.RESTRICTED ||
         pool.stations.any { it.access == ApiAccess.RESTRICTED } ||
         pool.stations.flatMap { it.evse }.any { it.access == ApiAccess.RESTRICTED },
     customerFeedback = pool.customerFeedback.convertTo(),
-    countOfAcConnectors = if (pool.evseCount.total > 0) pool.evseCount.totalAc else 0,
-    countOfAvailableAcConnectors = if (pool.evseCount.total > 0) pool.evseCount.availableAc else 0,
-    countOfNotAvailableAcConnectors = if (pool.evseCount.total > 0) pool.evseCount.notAvailableAc else 0,
-    countOfDcConnectors = if (pool.evseCount.total > 0) pool.evseCount.totalDc else 0,
-    countOfAvailableDcConnectors = if (pool.evseCount.total > 0) pool.evseCount.availableDc else 0,
-    countOfNotAvailableDcConnectors = if (pool.evseCount.total > 0) pool.evseCount.notAvailableDc else 0,
-    isGreenChargePoint = pool.features?.contains(ApiPoolFeature.GREEN_CHARGING) == true,
-    isNccCharging = pool.contentProvider.name == ApiContentProvider.Name.NCC,
-    poolType = pool.poolType.convertTo(),
-    hasContract = pool.paymentMethods.contains(ApiPaymentMethod.CONTRACT),
-    isHpc = pool.features?.contains(ApiPoolFeature.MB_HPC_NETWORK) == true,
-    isMbStoreLocation = pool.features?.contains(ApiPoolFeature.MB_DEALERSHIP_LOCATION) == true,
+    totalAc = if (pool.evseCount.total > 0) pool.evseCount.totalAc else 0,
+    availableAc = if (pool.evseCount.total > 0) pool.evseCount.availableAc else 0,
+    notAvailableAc = if (pool.evseCount.total > 0) pool.evseCount.notAvailableAc else 0,
+    totalDc = if (pool.evseCount.total > 0) pool.evseCount.totalDc else 0,
+    availableDc = if (pool.evseCount.total > 0) pool.evseCount.availableDc else 0,
+    notAvailableDc = if (pool.evseCount.total > 0) pool.evseCount.notAvailableDc else 0,
+    isGreenPool = pool.features?.contains(ApiPoolFeature.GREEN_CHARGING) == true,
+    chargingPoolType = pool.poolType.convertTo(),
+    poolHasContract = pool.paymentMethods.contains(ApiPaymentMethod.CONTRACT),
+    isMbHpcStation = pool.features?.contains(ApiPoolFeature.MB_HPC_NETWORK) == true,
+    isMbDealerStation = pool.features?.contains(ApiPoolFeature.MB_DEALERSHIP_LOCATION) == true,
     isTeslaStation = pool.features?.contains(ApiPoolFeature.TESLA_NETWORK) == true ||
         pool.contacts.firstOrNull { it.contactType == ApiContact.ContactType.HOTLINE }
             ?.name?.contains("tesla", true) == true ||
@@ -218,55 +216,54 @@ fun createPool(pool: ApiPoolWithStationsV2) = ChargingPoint(
 fun createPool(
     pool: ApiPoolV2
 ) = ChargingPoint(
-    id = pool.id,
-    name = pool.localizedNames.getLocalizedString(),
-    location = pool.addressGeoLocation.geoLocation.convertTo(),
+    identifier = pool.id,
+    poolName = pool.localizedNames.getLocalizedString(),
+    coordinate = pool.addressGeoLocation.geoLocation.convertTo(),
     address = pool.addressGeoLocation.address?.convertTo(),
-    additionalInformation = pool.localizedDescriptions.getLocalizedString(),
+    description = pool.localizedDescriptions.getLocalizedString(),
     contact = pool.contacts.firstOrNull { it.contactType == ApiContact.ContactType.HOTLINE }
         ?.convertTo(),
-    evseAvailable = if (pool.evseCount.total > 0) {
+    amountOfAvailableChargingStations = if (pool.evseCount.total > 0) {
         pool.evseCount.available
     } else {
         pool.stationCount.available
     },
-    isAvailabilityUnknown = pool.availability == ApiAvailability.UNKNOWN,
-    numberOfStations = if (pool.evseCount.total > 0) {
+    isUnknown = pool.availability == ApiAvailability.UNKNOWN,
+    totalOfChargingStations = if (pool.evseCount.total > 0) {
         pool.evseCount.total
     } else {
         pool.stationCount.total
     },
-    stationData = emptyList(),
+    stations = emptyList(),
     contentProviderType = pool.contentProvider.name.convertTo(),
-    contentProviderName = pool.contentProvider.displayName,
+    contentProviderLocalizedName = pool.contentProvider.displayName,
     dataOrigin = null,
-    maxPossibleChargingPower = pool.stationsSummary.maxPossiblePower(),
+    maxPossiblePower = pool.stationsSummary.maxPossiblePower(),
     rating = pool.customerFeedback?.rating ?: 0.0,
-    numberOfRatings = pool.customerFeedback?.numberOfComments ?: 0,
+    amountOfComments = pool.customerFeedback?.numberOfComments ?: 0,
     isRecommended = pool.eqRecommended,
-    imageUrls = emptyList(),
-    is24Hours = false,
-    phoneNumber = pool.contacts.firstOrNull { it.contactType == ApiContact.ContactType.HOTLINE }
+    images = emptyList(),
+    isOpen24Hours = false,
+    contactPhoneNumber = pool.contacts.firstOrNull { it.contactType == ApiContact.ContactType.HOTLINE }
         ?.convertTo()?.phone,
-    operatorName = pool.operator?.name,
-    chargingStationNearByData = pool.surroundings?.mapNotNull { it.convertTo() }?.toSet()
+    cpoName = pool.operator?.name,
+    nearBy = pool.surroundings?.mapNotNull { it.convertTo() }?.toSet()
         ?: emptySet(),
     chargingSpeed = pool.chargePower.convertToChargingSpeed(),
-    isProtected = false,
+    isRestricted = false,
     customerFeedback = pool.customerFeedback.convertTo(),
-    countOfAcConnectors = if (pool.evseCount.total > 0) pool.evseCount.totalAc else 0,
-    countOfAvailableAcConnectors = if (pool.evseCount.total > 0) pool.evseCount.availableAc else 0,
-    countOfNotAvailableAcConnectors = if (pool.evseCount.total > 0) pool.evseCount.notAvailableAc else 0,
-    countOfDcConnectors = if (pool.evseCount.total > 0) pool.evseCount.totalDc else 0,
-    countOfAvailableDcConnectors = if (pool.evseCount.total > 0) pool.evseCount.availableDc else 0,
-    countOfNotAvailableDcConnectors = if (pool.evseCount.total > 0) pool.evseCount.notAvailableDc else 0,
-    isGreenChargePoint = pool.features?.contains(ApiPoolFeature.GREEN_CHARGING) == true,
-    isNccCharging = pool.contentProvider.name == ApiContentProvider.Name.NCC,
-    isReservableCharge = false,
-    poolType = pool.poolType.convertTo(),
-    hasContract = pool.paymentMethods.contains(ApiPaymentMethod.CONTRACT),
-    isHpc = pool.features?.contains(ApiPoolFeature.MB_HPC_NETWORK) == true,
-    isMbStoreLocation = pool.features?.contains(ApiPoolFeature.MB_DEALERSHIP_LOCATION) == true,
+    totalAc = if (pool.evseCount.total > 0) pool.evseCount.totalAc else 0,
+    availableAc = if (pool.evseCount.total > 0) pool.evseCount.availableAc else 0,
+    notAvailableAc = if (pool.evseCount.total > 0) pool.evseCount.notAvailableAc else 0,
+    totalDc = if (pool.evseCount.total > 0) pool.evseCount.totalDc else 0,
+    availableDc = if (pool.evseCount.total > 0) pool.evseCount.availableDc else 0,
+    notAvailableDc = if (pool.evseCount.total > 0) pool.evseCount.notAvailableDc else 0,
+    isGreenPool = pool.features?.contains(ApiPoolFeature.GREEN_CHARGING) == true,
+    isReservable = false,
+    chargingPoolType = pool.poolType.convertTo(),
+    poolHasContract = pool.paymentMethods.contains(ApiPaymentMethod.CONTRACT),
+    isMbHpcStation = pool.features?.contains(ApiPoolFeature.MB_HPC_NETWORK) == true,
+    isMbDealerStation = pool.features?.contains(ApiPoolFeature.MB_DEALERSHIP_LOCATION) == true,
     isTeslaStation = pool.features?.contains(ApiPoolFeature.TESLA_NETWORK) == true ||
         pool.contacts.firstOrNull { it.contactType == ApiContact.ContactType.HOTLINE }
             ?.name?.contains("Tesla", true) == true ||
@@ -295,9 +292,9 @@ private fun createStation(
     apiStation: ApiStationV2,
     apiPool: ApiPoolWithStationsV2
 ): ChargingStationData = ChargingStationData(
-    stationId = apiStation.id,
-    stationName = apiStation.localizedNames.getLocalizedString(),
-    evseData = apiStation.evse.map {
+    id = apiStation.id,
+    name = apiStation.localizedNames.getLocalizedString(),
+    evses = apiStation.evse.map {
         // Payment methods are resolved here as the station's list, or the pool's if that is empty.
         // createEvse then gives the EVSE's own list priority, so the chain is EVSE, then station,
         // then pool.
@@ -313,16 +310,16 @@ private fun createStation(
         apiStation.authenticationMethods?.takeIf { it.isNotEmpty() }
             ?: apiPool.authenticationMethods
         ).map { it.convertTo() },
-    paymentMethods = (
+    paymentTypes = (
         apiStation.paymentMethods?.takeIf { it.isNotEmpty() }
             ?: apiPool.paymentMethods
         ).map { it.convertTo() },
-    is24Hours = apiStation.twentyFourSeven ?: apiPool.twentyFourSeven ?: false,
-    stationAvailabilityStatistic = (
+    is24HOpen = apiStation.twentyFourSeven ?: apiPool.twentyFourSeven ?: false,
+    statistics = (
         apiStation.availabilityStatistics?.takeIf { it.isNotEmpty() }
             ?: apiPool.availabilityStatistics
         ).map { it.createAvailabilityStatistic() },
-    regularOpeningTimes = (
+    openingTimes = (
         apiStation.regularOpeningTimes?.takeIf { it.isNotEmpty() }
             ?: apiPool.regularOpeningTimes
         ).mapNotNull { it.createOpeningTime() }
@@ -340,14 +337,14 @@ private fun createEvse(
     stationId: String,
     stationPaymentMethods: List<ApiPaymentMethod>?
 ): ChargingEvseData = ChargingEvseData(
-    emspId = apiEvse.emspEvseId,
-    cpoId = apiEvse.cpoId,
+    id = apiEvse.emspEvseId,
+    cpoEvseId = apiEvse.cpoId,
     stationId = stationId,
-    paymentMethods = (
+    stationPaymentTypes = (
         apiEvse.evsePaymentMethods?.takeIf { it.isNotEmpty() }
             ?: stationPaymentMethods
         )?.map { it.convertTo() },
-    evseAvailability = when (apiEvse.availability) {
+    availability = when (apiEvse.availability) {
         // Exhaustive without an else branch, so a new ApiAvailability value stops compilation
         // here.
         ApiAvailability.AVAILABLE -> EvseAvailability.AVAILABLE
@@ -355,20 +352,20 @@ private fun createEvse(
         // OUT_OF_ORDER has no domain counterpart and is reported as UNKNOWN.
         ApiAvailability.UNKNOWN, ApiAvailability.OUT_OF_ORDER -> EvseAvailability.UNKNOWN
     },
-    connectorsData = apiEvse.connectors.map {
-        // Holds plug type, charging mode and raw maxPower. maxPower may stay null, and a missing
-        // powerType becomes ChargingMode.UNKNOWN.
+    types = apiEvse.connectors.map {
+        // Holds plug type, charging mode and maxPower. A missing maxPower becomes UNKNOWN_MAX_POWER,
+        // and a missing powerType becomes ChargingMode.UNKNOWN.
         Triple(
             it.connectorType.convertTo(),
             it.powerType?.convertTo() ?: ChargingMode.UNKNOWN,
-            it.maxPower
+            it.maxPower ?: UNKNOWN_MAX_POWER
         )
     },
-    evsePowerWatt = apiEvse.connectors.maxByOrNull { it.maxPower ?: UNKNOWN_MAX_POWER }?.maxPower
+    maxPower = apiEvse.connectors.maxByOrNull { it.maxPower ?: UNKNOWN_MAX_POWER }?.maxPower
         ?: UNKNOWN_MAX_POWER,
-    evseName = (apiEvse.physicalReference?.notEmptyOrNull()
+    physicalRefOrCpoEvseId = (apiEvse.physicalReference?.notEmptyOrNull()
         ?.takeIf { usePhysicalReference }) ?: apiEvse.cpoId,
-    hasContract = apiEvse.evsePaymentMethods?.contains(ApiPaymentMethod.CONTRACT) == true ||
+    poolHasContract = apiEvse.evsePaymentMethods?.contains(ApiPaymentMethod.CONTRACT) == true ||
         stationPaymentMethods?.contains(ApiPaymentMethod.CONTRACT) == true
 )
 
@@ -377,7 +374,7 @@ private fun createEvse(
  */
 private fun ApiAvailabilityStatistic.createAvailabilityStatistic() =
     StationAvailabilityStatistic(
-        availabilityInPercent = this.history,
+        history = this.history,
         weekday = this.weekday.convertTo()
     )
 
@@ -388,9 +385,9 @@ private fun ApiAvailabilityStatistic.createAvailabilityStatistic() =
 private fun ApiRegularOpeningTime.createOpeningTime(): ChargingStationOpeningTimeData? =
     try {
         ChargingStationOpeningTimeData(
-            openingTime = this.from.toMillis(),
-            closingTime = this.to.toMillis(),
-            weekday = this.dayOfWeek.convertToDay()
+            from = this.from.toMillis(),
+            to = this.to.toMillis(),
+            dayOfWeek = this.dayOfWeek.convertToDay()
         )
     } catch (e: Exception) {
         // Any exception is swallowed, not just ParseException. One bad opening time therefore
@@ -407,13 +404,13 @@ fun mapDataOrigin(pool: ApiPoolWithStationsV2) =
         // Override entries are dropped whenever ifNotNull returns null for the attribute/provider
         // pair.
         ChargingStationDataOrigin(
-            defaultContentProviderName = defaultOrigin,
+            defaultOrigin = defaultOrigin,
             overrides = overrides?.entries?.mapNotNull { (attribute, providerName) ->
                 ifNotNull(attribute, providerName, ::OriginOverrides)
             } ?: emptyList()
         )
     } ?: ChargingStationDataOrigin(
-        defaultContentProviderName = pool.contentProvider.displayName,
+        defaultOrigin = pool.contentProvider.displayName,
         overrides = emptyList()
     )
 
@@ -453,7 +450,7 @@ fun ApiAddress.convertTo() = Address.Factory.create(
 fun ApiContact.convertTo() = ChargingPointContact(
     name = this.name,
     phone = this.phone,
-    email = this.email,
+    mail = this.email,
     website = this.website
 )
 
@@ -514,8 +511,8 @@ fun ApiPoolType?.convertTo() = when (this) {
  * A missing feedback object yields 0 ratings and a 0.0 average, never null.
  */
 fun ApiCustomerFeedback?.convertTo() = ChargingCustomerFeedback(
-    numberOfRatings = this?.numberOfComments ?: 0,
-    averageUserRating = this?.rating ?: 0.0
+    numberOfComments = this?.numberOfComments ?: 0,
+    rating = this?.rating ?: 0.0
 )
 
 /**

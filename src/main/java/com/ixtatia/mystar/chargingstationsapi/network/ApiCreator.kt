@@ -78,7 +78,7 @@ class ApiCreator<T>(
             api = Pair(
                 token,
                 Retrofit.Builder()
-                    .baseUrl(baseUrlMapper.getBaseUrl())
+                    .baseUrl(baseUrlMapper.baseUrl)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(createTypeAdapters()))
                     .build()

@@ -84,12 +84,12 @@ internal class ChargingPoolApiImpl(
             // from the charge context.
             poolApi.getApi(additionalData.token).v5CspoolsCspoolIdPoolandstationsGet(
                 cspoolId = poolId,
-                searchProviderFilter = provider.convertTo().value,
+                providerName = provider.convertTo().value,
                 ciamId = additionalData.ciamId,
                 ciamId2 = additionalData.ciamId,
-                vehicleType = vehicleType.convertTo(),
-                searchEvserviceFilter = evServiceIds.joinToString(", "),
-                vin1 = additionalData.vin,
+                vehicletype = vehicleType.convertTo(),
+                serviceids = evServiceIds.joinToString(", "),
+                vin = additionalData.vin,
                 vin2 = additionalData.vin
             )
         }

@@ -206,15 +206,15 @@ internal class CostsApiImpl(
                 val priceComponent = firstTariff.tariffElements?.firstOrNull()?.priceComponents?.firstOrNull()
                 MBResult.Success(
                     FlatPricingData(
-                        evseId = evseId,
+                        cpoEvseId = evseId,
                         chargingMode = firstTariff.chargingMode.convertTo(),
                         // falls back to EUR when the tariff's currency code is unknown
                         currency = Currency.entries.firstOrNull { it.iso3code == firstTariff.currency } ?: Currency.EUR,
                         null,
-                        unit = PricingUnit(
-                            rate = priceComponent?.price ?: priceComponent?.grossPrice ?: 0f,
+                        pricingUnit = PricingUnit(
+                            price = priceComponent?.price ?: priceComponent?.grossPrice ?: 0f,
                             null,
-                            dimension = TariffDimension.entries.firstOrNull { it.name.lowercase() == priceComponent?.tariffDimensionType?.lowercase() },
+                            tariffDimension = TariffDimension.entries.firstOrNull { it.name.lowercase() == priceComponent?.tariffDimensionType?.lowercase() },
                         ),
                     )
                 )

@@ -28,7 +28,7 @@ internal class ResidualVolumeApiImpl(
                 ciamId = chargeContext.ciamId,
                 body = ApiResidualRequestBody(
                     ciamId = chargeContext.ciamId,
-                    providerName = convertToName(providerType)
+                    providerName = providerType.convertToName()
                 )
             )
         }

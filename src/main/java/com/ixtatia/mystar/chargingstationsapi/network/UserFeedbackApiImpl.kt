@@ -31,12 +31,12 @@ internal class UserFeedbackApiImpl(
     val result = safeApiCall {
       userFeedbackApiImpl.getApi(chargeContext.token)
         .readRating(
-          xTrackingId = chargeContext.vin,
-          gcdmVirtualUser = chargeContext.ciamId,
-          caiUserId = chargeContext.ciamId,
-          poolId = poolId,
-          contentProvider = contentProviderType.convertForUserFeedback(),
-          vin = chargeContext.vin
+          vin = chargeContext.vin,
+          ciamId = chargeContext.ciamId,
+          ciamId2 = chargeContext.ciamId,
+          cspoolId = poolId,
+          providerName = contentProviderType.convertForUserFeedback(),
+          vin2 = chargeContext.vin
         )
     }
     // Errors pass through unchanged. Only a success has its data mapped.
@@ -63,8 +63,8 @@ internal class UserFeedbackApiImpl(
     val result = safeApiCall {
       userFeedbackApiImpl.getApi(chargeContext.token)
         .createRating(
-          xTrackingId = chargeContext.vin,
-          gcdmVirtualUser = chargeContext.ciamId,
+          vin = chargeContext.vin,
+          ciamId = chargeContext.ciamId,
           apiCreateRatingRequest = ApiCreateRatingRequest(
             caiUserId = chargeContext.ciamId,
             poolId = poolId,
@@ -94,8 +94,8 @@ internal class UserFeedbackApiImpl(
     val result = safeApiCall {
       userFeedbackApiImpl.getApi(chargeContext.token)
         .updateRating(
-          xTrackingId = chargeContext.vin,
-          gcdmVirtualUser = chargeContext.ciamId,
+          vin = chargeContext.vin,
+          ciamId = chargeContext.ciamId,
           apiUpdateRatingRequest = ApiUpdateRatingRequest(
             caiUserId = chargeContext.ciamId,
             ratingId = ratingId,
@@ -127,8 +127,8 @@ internal class UserFeedbackApiImpl(
     return safeApiCallWithNoBody {
       userFeedbackApiImpl.getApi(chargeContext.token)
         .deleteRating(
-          xTrackingId = chargeContext.vin,
-          gcdmVirtualUser = chargeContext.ciamId,
+          vin = chargeContext.vin,
+          ciamId = chargeContext.ciamId,
           apiDeleteRatingRequest = ApiDeleteRatingRequest(
             caiUserId = chargeContext.ciamId,
             ratingId = ratingId,
@@ -145,10 +145,10 @@ internal class UserFeedbackApiImpl(
 
     val contractInfo = safeApiCall {
       userInfoApiImpl.getApi(chargeContext.token).v1GetInformation(
-        xTrackingId = chargeContext.ciamId,
-        gcdmVirtualUser = chargeContext.ciamId,
-        xVin = chargeContext.vin,
-        vin = chargeContext.vin
+        ciamId = chargeContext.ciamId,
+        ciamId2 = chargeContext.ciamId,
+        vin = chargeContext.vin,
+        vin2 = chargeContext.vin
       )
     }
 

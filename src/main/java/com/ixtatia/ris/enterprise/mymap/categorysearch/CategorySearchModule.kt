@@ -37,6 +37,8 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.MyChargingStationFormViewModel
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationlocation.MyChargingStationLocationFragment
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationlocation.MyChargingStationLocationViewModel
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstations.GlobalMyChargingStationResProvider
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstations.MyChargingStationResProvider
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstations.MyChargingStationsFragment
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstations.MyChargingStationsMapObjectHandler
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstations.MyChargingStationsViewModel
@@ -175,14 +177,14 @@ class CategorySearchModule : FeatureModule(), CategorySearchFeature, KoinCompone
                     navigator = get(),
                     mapManager = get(),
                     vehicleDataProvider = get<VehicleStatusDelegate>() as VehicleDataProvider,
-                    mapScreenStateHandler = get(),
-                    chargingStationFilterManager = get(),
+                    screenStateHandler = get(),
+                    chargingFilterManager = get(),
                     parkingFilterManager = get(),
                     callbackProxy = get(),
                     paymentTipPreferences = get(),
-                    b2BFeatureAvailabilityChecker = get(),
+                    b2bVisibilityChecker = get(),
                     category = parameters.get(),
-                    screenViewAnalytics = get(),
+                    screenViewTracker = get(),
                 )
             }
 
@@ -206,9 +208,9 @@ class CategorySearchModule : FeatureModule(), CategorySearchFeature, KoinCompone
                 // Uses the same VehicleStatusDelegate-to-VehicleDataProvider cast as the category
                 // search view model, with the same requirement on that binding.
                 MyChargingStationsViewModel(
-                    repo = get(),
+                    myStationsRepo = get(),
                     navigator = get(),
-                    myChargingStationsMapObjectHandler = get(),
+                    mapObjectHandler = get(),
 
                     vehicleDataProvider = get<VehicleStatusDelegate>() as VehicleDataProvider,
                     locationProvider = get(),
@@ -266,13 +268,13 @@ class CategorySearchModule : FeatureModule(), CategorySearchFeature, KoinCompone
                 SimpleLocationSearchViewModel(
                     application = androidApplication(),
                     addressRepository = get(),
-                    searchApi = get(),
+                    apiRepository = get(),
                     searchHistoryRepository = get(),
                     locationProvider = get(),
                     vehicleDataProvider = get<VehicleStatusDelegate>() as VehicleDataProvider,
-                    categorySearchCallbackProxy = get(),
+                    callbackProxy = get(),
                     category = category,
-                    searchAutoSuggestApi = get()
+                    autoSuggestApi = get()
                 )
             }
 
@@ -328,6 +330,8 @@ class CategorySearchModule : FeatureModule(), CategorySearchFeature, KoinCompone
                 GlobalQrCodeHandler(get())
             }
 
+            single<MyChargingStationResProvider> { GlobalMyChargingStationResProvider() }
+
             // A single, so every consumer shares one handler, like QrCodeHandler.
             single<EnterCodeManuallyHandler> {
                 GlobalEnterCodeManuallyHandler()
@@ -371,7 +375,6 @@ class CategorySearchModule : FeatureModule(), CategorySearchFeature, KoinCompone
 
             single {
                 MyChargingStationFormService(
-                    get(),
                     get()
                 )
             }

@@ -32,8 +32,8 @@ class WashStationFeatureVisibilityEvaluator(
         }
 
         private fun isVisible() =
-                washAndPayVisibility.isWashStationFeatureVisible &&
-                        washAndPayVisibility.isServiceActivated
+                washAndPayVisibility.isWashStationFeatureVisible() &&
+                        washAndPayVisibility.isServiceActivated()
 
         /**
          * Defines if the wash station category
@@ -42,7 +42,7 @@ class WashStationFeatureVisibilityEvaluator(
         private fun isLocked(): Boolean {
                 // The flag set is read once per call. Locked needs all three: the feature is
                 // visible, the service can be activated, and the flag is active.
-                return washAndPayVisibility.isWashStationFeatureVisible &&
+                return washAndPayVisibility.isWashStationFeatureVisible() &&
                         washAndPayVisibility.canActivateService() &&
                         activeFeatureFlagsManager.activeFeatureFlagsFlow.value.contains(
                                 "ris-mystar-category-washingstations-unavailable"

@@ -1,6 +1,7 @@
 package com.ixtatia.ris.enterprise.mymap.categorysearch.domain
 
 import com.ixtatia.ris.enterprise.mymap.domain.ChargingPoint
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingEvseData
 import com.ixtatia.ris.enterprise.mymap.features.search.model.ChargingApi
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
@@ -20,15 +21,15 @@ class ChargingStationFinder : KoinComponent {
      * return Null if [ChargingPoint] is not valid
      */
     suspend fun fetch(qrCode: String, onFinish: (Pair<ChargingPoint, ChargingEvseData?>?) -> Unit) {
-        // A Throwable result reaches onFinish as null, so callers see no error details.
+        // An error result reaches onFinish as null, so callers see no error details.
         chargingApi.fetchChargingPoi(qrCode) { result ->
             when (result) {
-                is ChargingPoint -> {
-                    MyStarLogger.i("ChargingPoint fetched with QRCode: $result", this.javaClass.simpleName)
-                    onFinish.invoke(Pair(result, findSelectedEvse(result, qrCode)))
+                is MBResult.Success -> {
+                    MyStarLogger.i("ChargingPoint fetched with QRCode: ${result.data}", this.javaClass.simpleName)
+                    onFinish.invoke(Pair(result.data, findSelectedEvse(result.data, qrCode)))
                 }
-                is Throwable -> {
-                    MyStarLogger.e("ChargingPoint fetched with QRCode with error:  ${result.message}", this.javaClass.simpleName)
+                is MBResult.Error -> {
+                    MyStarLogger.e("ChargingPoint fetched with QRCode with error:  ${result.exception.message}", this.javaClass.simpleName)
                     onFinish(null)
                 }
             }

@@ -9,7 +9,7 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.qrscann
 /**
  * Used to navigate through the historyStack of the FindStationById section.
  */
-internal class FindStationByIdNavigator {
+class FindStationByIdNavigator {
     var leafPage: FindStationByIdLeafPage? = null
 
     private fun replaceFragment(fragment: Fragment, doNotAppendToBackstack: Boolean = false) {

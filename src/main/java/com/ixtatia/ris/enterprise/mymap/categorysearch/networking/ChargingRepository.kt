@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.ixtatia.mycar.core.contract.featureflags.ActiveFeatureFlagsManager
 import com.ixtatia.mycar.mapproviderapi.abstraction.BoundingBox
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mystar.chargingstationsapi.network.ChargingStationService
 import com.ixtatia.ris.enterprise.mymap.categorysearch.networking.chargingreservation.ReservationApiResolver
 import com.ixtatia.ris.enterprise.mymap.categorysearch.networking.tracking.ChargingTrackingErrorMapping
@@ -34,9 +35,9 @@ import kotlinx.coroutines.withContext
 /**
  * Service calls run on the IO dispatcher, and every callback and result block is invoked on Main.
  */
-class ChargingRepository @Suppress("unused") constructor(
+class ChargingRepository @Suppress("unused") internal constructor(
     val context: Context,
-    private val serviceIdProvider: ServiceIdProvider,
+    private val serviceIdProvider: ServiceIdChecker,
     private val vehicleCapabilitiesProvider: VehicleCapabilitiesProvider,
     internal val chargingTrackingErrorMapping: ChargingTrackingErrorMapping = ChargingTrackingErrorMapping(),
     private val reservationDataHelper: ReservationDataHelper,
@@ -232,8 +233,8 @@ class ChargingRepository @Suppress("unused") constructor(
             val sessionResult = chargingStationService.startChargingSession(
                 poolId.orEmpty(),
                 stationId.orEmpty(),
-                cpoEvseId,
-                cpoEvseId,
+                cpoEvseId.orEmpty(),
+                cpoEvseId.orEmpty(),
                 providerType ?: BuildConfig.CHARGE_PROVIDER_ID
             )
             withContext(Dispatchers.Main) {
@@ -265,7 +266,7 @@ class ChargingRepository @Suppress("unused") constructor(
 
             else ->
                 ChargingEvent.StartChargingSuccessful(
-                    responseTime = getResponseTime(requestSentAt)
+                    responseTimeInMillis = getResponseTime(requestSentAt)
                 ).trackEvent()
         }
     }
@@ -329,7 +330,7 @@ class ChargingRepository @Suppress("unused") constructor(
 
             else ->
                 ChargingEvent.StopChargingSuccessful(
-                    responseTime = getResponseTime(requestSentAt)
+                    responseTimeInMillis = getResponseTime(requestSentAt)
                 ).trackEvent()
         }
     }
@@ -485,7 +486,7 @@ class ChargingRepository @Suppress("unused") constructor(
             get() = bottomRight.longitude
 
         // Hands the result to the block on the main dispatcher.
-        suspend inline fun <T> MBResult<T>.runOnUi(crossinline block: MBResult<T>.() -> Unit) {
+        suspend inline fun <T : Any> MBResult<T>.runOnUi(crossinline block: MBResult<T>.() -> Unit) {
             // The caller suspends until the block has finished on Main, and the block receives
             // this same result as its receiver.
             withContext(Dispatchers.Main) {

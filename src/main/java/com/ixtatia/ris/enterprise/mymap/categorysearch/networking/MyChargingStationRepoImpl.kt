@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * call is answered by the helper instead of ChargingStationService. The tutorial flag is kept in
  * SharedPreferences.
  */
-class MyChargingStationRepoImpl(
+class MyChargingStationRepoImpl internal constructor(
     private val mockHelper: MyChargingStationDataHelper,
     private val prefs: SharedPreferences,
     private val chargingStationService: ChargingStationService,

@@ -8,9 +8,9 @@ import com.ixtatia.ris.enterprise.mymap.ui.view.StationSortingView
 
 @BindingAdapter("stationSorting")
 fun StationSortingView.bindStationSorting(stationSorting: StationSorting) {
-    // fireEvent = false keeps an update coming from the model from being reported back as a view
+    // invokeListener = false keeps an update coming from the model from being reported back as a view
     // change.
-    changeSorting(stationSorting, fireEvent = false)
+    changeSorting(stationSorting, invokeListener = false)
 }
 
 @BindingAdapter("stationSortingAttrChanged", requireAll = false)

@@ -136,7 +136,7 @@ class FuelingSearchConfig : CategorySearchConfig() {
         val stationList = itemList.filterIsInstance<FuelingStationItem>()
         if (stationList.isNotEmpty()) {
             return if (stationSorting == StationSorting.CHEAPEST) {
-                stationList.sortedBy { it.price }
+                stationList.sortedBy { it.price() }
             } else {
                 stationList.sortedBy { it.distance }
             }

@@ -118,8 +118,8 @@ val fuelingFlowSingleModule = module {
 
     single<FuelingMapManager> { FuelingMarkerManager(get(), get()) }
 
-    single { TooltipPreferences(get(), get()) }
-    single { FavoriteStationsPreferences(get(), get(), get()) }
+    single { TooltipPreferences(get()) }
+    single { FavoriteStationsPreferences(get()) }
     single { PaymentTipPreferences(get()) }
 }
 

@@ -45,6 +45,7 @@ import com.ixtatia.ris.enterprise.mymap.washandpay.items.detail.WashStationWorki
 import com.ixtatia.ris.enterprise.mymap.washandpay.map.WashStationMapManager
 import com.ixtatia.ris.enterprise.mymap.washandpay.map.WashStationMarkerManager
 import com.ixtatia.ris.enterprise.mymap.washandpay.map.marker.WashStationBitmapCreator
+import com.ixtatia.ris.enterprise.mymap.washandpay.map.marker.WashStationIconData
 import com.ixtatia.ris.enterprise.mymap.washandpay.navigation.WashAndPayNavigator
 import com.ixtatia.ris.enterprise.mymap.washandpay.network.ApiCreator
 import com.ixtatia.ris.enterprise.mymap.washandpay.network.WashAndPayLocale
@@ -80,28 +81,28 @@ import org.koin.dsl.module
 const val CATEGORY_SEARCH_QUALIFIER = "WashStationCategorySearchQualifier"
 
 val washAndPayModule = module {
-    declareBuildTypeDependencies(this)
+    declareBuildTypeDependencies()
     single<WashAndPayRepository> { WashAndPayRepositoryImpl(get(), get()) }
     single<WashingTransactionRepository> { WashingTransactionRepositoryImpl(get(), get()) }
     single<WashingProductRepository> { WashingProductRepositoryImpl(get(), get()) }
     single<WashAndPayConfigurationRepository> {
-        WashAndPayConfigurationRepositoryImpl(get(), get(), locale = get())
+        WashAndPayConfigurationRepositoryImpl(get(), get(), washAndPayLocale = get())
     }
     // A qualified definition is only resolved by a get() that names the same qualifier. An
     // unqualified get<CategorySearchConfig>() will not find it.
     single<CategorySearchConfig>(named(CATEGORY_SEARCH_QUALIFIER)) {
         WashStationSearchConfig(
             featureVisibilityCheckerAbstraction = get(),
-            repository = get(),
-            mapManager = get<WashStationMapManager>(),
-            listItemService = get(),
-            visibilityEvaluator = WashStationFeatureVisibilityEvaluator(get(), get())
+            washStatRepository = get(),
+            washStationMapManager = get<WashStationMapManager>(),
+            washStationListItemService = get(),
+            washStationFeatureVisibilityEvaluator = WashStationFeatureVisibilityEvaluator(get(), get())
         )
     }
     // The creator reads its config through the shared constant. Consumers, however, must request
     // the creator with this literal name.
     single<CategorySearchCreator>(named("WashStationCreator")) {
-        WashStationCategorySearchCreatorImpl(config = get(named(CATEGORY_SEARCH_QUALIFIER)))
+        WashStationCategorySearchCreatorImpl(searchConfig = get(named(CATEGORY_SEARCH_QUALIFIER)))
     }
     // Every get<WashStationMapManager>() returns this one marker manager, so the search config and
     // the detail view model share its state.
@@ -110,7 +111,7 @@ val washAndPayModule = module {
     factory<WashAndPayBaseUrlProvider> { WashAndPayBaseUrlProviderImpl() }
     // Because this is a factory, each consumer gets its own tracker instance.
     factory<WashAndPayTracker> { WashAndPayTracker() }
-    factory<WashAndPayLocale> { WashAndPayLocale(languageProvider = get()) }
+    factory<WashAndPayLocale> { WashAndPayLocale(localeHelper = get()) }
     // Each API single builds its own ApiCreator, and Koin only runs the lambda on first request.
     // baseUrlProvider is a factory, so each API gets a fresh provider instance.
     single<PoisApi> {
@@ -118,7 +119,7 @@ val washAndPayModule = module {
             context = androidContext(),
             formatTimeUtils = get(),
             baseUrlProvider = get(),
-            interceptors = get()
+            additionalInterceptor = get()
         ).createApi(PoisApi::class.java)
     }
     single<TransactionsApi> {
@@ -126,7 +127,7 @@ val washAndPayModule = module {
             context = androidContext(),
             formatTimeUtils = get(),
             baseUrlProvider = get(),
-            interceptors = get()
+            additionalInterceptor = get()
         ).createApi(TransactionsApi::class.java)
     }
     single<ProductsApi> {
@@ -134,7 +135,7 @@ val washAndPayModule = module {
             context = androidContext(),
             formatTimeUtils = get(),
             baseUrlProvider = get(),
-            interceptors = get()
+            additionalInterceptor = get()
         ).createApi(ProductsApi::class.java)
     }
     single<ConfigurationApi> {
@@ -142,13 +143,13 @@ val washAndPayModule = module {
             context = androidContext(),
             formatTimeUtils = get(),
             baseUrlProvider = get(),
-            interceptors = get()
+            additionalInterceptor = get()
         ).createApi(ConfigurationApi::class.java)
     }
     // Generic arguments are erased at runtime, so Koin registers this under the raw BitmapHashPool
     // type; the qualifier is what keeps it apart from other pools, and callers must ask with
     // named<WashStationBitmapCreator>() too.
-    single<BitmapHashPool<WashStationBitmapCreator>>(named<WashStationBitmapCreator>()) {
+    single<BitmapHashPool<WashStationIconData>>(named<WashStationBitmapCreator>()) {
         BitmapHashPool(WashStationBitmapCreator(get()), androidContext())
     }
     single<WashAndPayNavigator> { WashAndPayNavigator(get()) }
@@ -220,18 +221,18 @@ val washAndPayModule = module {
     // parameters are ignored until that instance is cleared.
     viewModel { (washStationPoint: WashStationPoint) ->
         WashStationDetailViewModel(
-            featureVisibilityChecker = get(),
+            featureVisibilityCheckerAbstraction = get(),
             sendToCarRepository = get(),
             shareAddressPopUp = get(),
-            detailService = get(),
-            orderSummary = get(),
+            washStationDetailService = get(),
+            washAndPayPaymentFlow = get(),
             washStationWorkingHoursService = get(),
             washStationWashProgramService = get(),
             washProgramActionService = get(),
-            navigator = get(),
-            item = washStationPoint,
-            mapManager = get(),
-            tracker = get()
+            mapNavigator = get(),
+            washStationPoint = washStationPoint,
+            washStationMapManager = get(),
+            washAndPayTracker = get()
         )
     }
     // The order is point first, then offer. androidApplication() throws unless Koin was started
@@ -239,32 +240,32 @@ val washAndPayModule = module {
     viewModel { (washStationPoint: WashStationPoint, washingOffer: WashingOffer) ->
         WashStationOrderSummaryViewModel(
             app = androidApplication(),
-            point = washStationPoint,
-            preSelectedProduct = washingOffer,
-            service = get(),
-            orderSummary = get(),
-            navigator = get(),
+            washStationPoint = washStationPoint,
+            washingOffer = washingOffer,
+            washStationOrderSummaryService = get(),
+            washAndPayPaymentFlow = get(),
+            mapNavigator = get(),
             washAndPayConfigurationRepository = get(),
-            tracker = get()
+            washAndPayTracker = get()
         )
     }
     // This takes the same parameter order as the order summary view model, so one parametersOf
     // call shape serves both screens.
     viewModel { (washStationPoint: WashStationPoint, washingoffer: WashingOffer) ->
         WashStationPaymentProcessViewModel(
-            orderSummary = get(),
+            washAndPayPaymentFlow = get(),
             service = get(),
-            navigator = get(),
-            point = washStationPoint,
-            preSelectedProduct = washingoffer,
+            mapNavigator = get(),
+            washStationPoint = washStationPoint,
+            washingOffer = washingoffer,
         )
     }
     // The purchased product is passed in by the caller. The remaining positional arguments are
     // resolved by type.
     viewModel { (transaction: WashStationProduct) ->
         WashStationConfirmationViewModel(
-            transaction = transaction,
-            service = get(),
+            washStationProduct = transaction,
+            washStationConfirmationService = get(),
             get(),
             get()
         )

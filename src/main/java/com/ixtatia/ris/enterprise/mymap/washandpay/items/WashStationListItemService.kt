@@ -86,7 +86,7 @@ class WashStationListItemService(
                 UnitProvider.getDistanceUnit()
             )
         } ?: run {
-            if (unitProvider.isDistanceKilometer) {
+            if (unitProvider.isDistanceKilometer()) {
                 context.getString(R.string.mycar_common_value_unit_distance_m, NO_VALUE)
             } else {
                 context.getString(R.string.mycar_common_value_unit_distance_mi, NO_VALUE)

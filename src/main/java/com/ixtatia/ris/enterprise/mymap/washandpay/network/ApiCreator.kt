@@ -50,7 +50,7 @@ class ApiCreator(
             .writeTimeout(READ_WRITE_TIMEOUT_INTERVAL, TimeUnit.SECONDS)
 
         // Added as application interceptors, which run in list order.
-        additionalInterceptor.additionalInterceptorList.forEach {
+        additionalInterceptor.getAdditionalInterceptorList().forEach {
             okHttpClientBuilder.addInterceptor(it)
         }
 

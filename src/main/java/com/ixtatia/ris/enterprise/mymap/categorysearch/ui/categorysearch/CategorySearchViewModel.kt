@@ -119,7 +119,7 @@ class CategorySearchViewModel(
     }
 
     private fun updateQuickFilterList(category: Categories) {
-        if (category.isFilterFeatureEnabled) {
+        if (category.isFilterFeatureEnabled()) {
             // we need to update our quickFilterList only when Filter feature is enabled
             quickFilterList.value.clear()
             category.quickFilter.forEach { filter ->
@@ -386,12 +386,12 @@ class CategorySearchViewModel(
 
     private fun createPlaceMarker(poiDetail: PoiDetail): DrawableMapMarker {
         val pinId: Int = R.drawable.ic_location_pin
-        // anchorY 1.0 puts the bottom of the pin drawable, its tip, on the coordinate.
+        // relativeYAnchor 1.0 puts the bottom of the pin drawable, its tip, on the coordinate.
         return DrawableMapMarker(
             poiDetail.coordinate.latitude,
             poiDetail.coordinate.longitude,
             pinId,
-            anchorY = 1.0f
+            relativeYAnchor = 1.0f
         )
     }
 

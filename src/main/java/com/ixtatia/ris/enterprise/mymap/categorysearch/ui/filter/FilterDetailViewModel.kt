@@ -178,7 +178,7 @@ internal class FilterDetailViewModel(
 
     private fun refreshResetButtonState() {
         // Reset is enabled only while the state differs from the all-default hash.
-        resetItem.isEnabled().value = resetStateHash != getCurrentStateHash(items.value)
+        resetItem.isEnabled.value = resetStateHash != getCurrentStateHash(items.value)
     }
 
     /**

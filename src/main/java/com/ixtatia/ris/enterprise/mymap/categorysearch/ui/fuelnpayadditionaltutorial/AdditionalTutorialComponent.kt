@@ -20,6 +20,7 @@ import com.ixtatia.mycar.core.ui.theme.AppTheme
 import com.ixtatia.mycar.screen.mystarview.Headline5Serif
 import com.ixtatia.mycar.screen.mystarview.Subtitle2
 import com.ixtatia.mycar.screen.utils.MyStarPreview
+import com.ixtatia.ris.enterprise.mymap.categorysearch.utils.getAdditionalTutorialPreviewItem
 
 /**
  * Fixed height keeps the image slot the same on every tutorial page; FillWidth scales the drawable
@@ -38,7 +39,7 @@ fun AdditionalTutorialComponent(item: AdditionalTutorialItem) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            painter = painterResource(id = item.imageDrawableRes),
+            painter = painterResource(id = item.icon),
             contentDescription = "",
             modifier = Modifier.fillMaxWidth().height(imageHeight),
             contentScale = ContentScale.FillWidth
@@ -46,7 +47,7 @@ fun AdditionalTutorialComponent(item: AdditionalTutorialItem) {
         // With no bottom padding here, the gap between title and subtitle comes only from the
         // subtitle's top padding.
         Headline5Serif(
-            text = stringResource(id = item.titleRes),
+            text = stringResource(id = item.title),
             modifier =
             Modifier
                 .padding(
@@ -60,7 +61,7 @@ fun AdditionalTutorialComponent(item: AdditionalTutorialItem) {
             textAlign = TextAlign.Center
         )
         Subtitle2(
-            text = stringResource(id = item.subtitleRes),
+            text = stringResource(id = item.description),
             modifier =
             Modifier
                 .padding(
@@ -80,5 +81,5 @@ fun AdditionalTutorialComponent(item: AdditionalTutorialItem) {
 @Composable
 fun AdditionalTutorialScreenPreview() {
     // Preview renders the prepaid sample item inside the app theme.
-    AppTheme { AdditionalTutorialComponent(PREPAID_ITEM) }
+    AppTheme { AdditionalTutorialComponent(getAdditionalTutorialPreviewItem()) }
 }

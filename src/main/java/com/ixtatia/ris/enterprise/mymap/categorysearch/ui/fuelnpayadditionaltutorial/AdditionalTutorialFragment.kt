@@ -49,7 +49,7 @@ class AdditionalTutorialFragment : DialogFragment() {
                         )
                     ) {
                         AdditionalTutorialScreen(
-                            viewState = viewModel.createViewState()
+                            additionalTutorialViewState = viewModel.createViewState()
                         )
                     }
                 }

@@ -77,9 +77,9 @@ fun AdditionalTutorialScreen(
         // Labels index the items by the current page, so the items must not be empty; they update
         // as the page changes.
         AdditionalTutorialActionButtons(
-            backButtonTextRes = pages[pagerState.currentPage].backButtonTextRes,
-            nextButtonTextRes = pages[pagerState.currentPage].nextButtonTextRes,
-            onBackButtonPressed = {
+            backButtonText = pages[pagerState.currentPage].backButtonText,
+            nextButtonText = pages[pagerState.currentPage].nextButtonText,
+            backButtonClickAction = {
                 scope.launch {
                     backButtonPressed(
                         pagerState,
@@ -88,7 +88,7 @@ fun AdditionalTutorialScreen(
                     )
                 }
             },
-            onNextButtonPressed = {
+            nextButtonClickAction = {
                 scope.launch {
                     nextButtonPressed(
                         pagerState,

@@ -320,14 +320,14 @@ class MyChargingStationFormFragment : Fragment(), OnRemoveFragmentEvent {
                 withAdditionalInfo(showAdditionalInfo)
                 withPositiveButton(
                     getString(R.string.mystar_emsp_my_charging_stations_charge_reimbursement_activation_confirmation_accept_alert_button),
-                    onClick = {
-                        myChargingStationFormViewModel.enableReimbursementForVin(vin, enable = true)
+                    clickAction = {
+                        myChargingStationFormViewModel.enableReimbursementForVin(vin, enabled = true)
                     }
                 )
                 withNegativeButton(
                     getString(R.string.mystar_generic_close),
-                    onClick = {
-                        myChargingStationFormViewModel.enableReimbursementForVin(vin, enable = false)
+                    clickAction = {
+                        myChargingStationFormViewModel.enableReimbursementForVin(vin, enabled = false)
                     }
                 )
             }
@@ -354,7 +354,7 @@ class MyChargingStationFormFragment : Fragment(), OnRemoveFragmentEvent {
                 withNegativeButton(
                     getString(R.string.mystar_generic_close),
                     onClick = {
-                        myChargingStationFormViewModel.enableReimbursementForVin(event.vin, enable = false)
+                        myChargingStationFormViewModel.enableReimbursementForVin(event.vin, enabled = false)
                     }
                 )
             }.build().show(childFragmentManager, "tag.dialog.generic")

@@ -13,7 +13,7 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.domain.MyChargingStationR
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.items.AdditionalSettingsItem
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.items.AddressItem
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.items.DoubleActionButton
-import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.items.LoadingItem
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstations.items.LoadingItem
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.items.PlugTypesItem
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.items.SimpleActionButton
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.items.SpeedEnergyItem

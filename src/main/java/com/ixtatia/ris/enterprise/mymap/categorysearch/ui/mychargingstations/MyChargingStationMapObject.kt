@@ -25,9 +25,9 @@ internal class MyChargingStationMapObject(
     private var isSelected = false
     private val marker = DrawableMapMarker(
         myStation.coordinate.latitude, myStation.coordinate.longitude, getPinIcon(),
-        anchorU = 0.5f,
-        anchorV = 0.9f,
-        onTapCallback = { onMarkerClicked() }
+        relativeXAnchor = 0.5f,
+        relativeYAnchor = 0.9f,
+        clicked = { onMarkerClicked() }
     )
 
     /**
@@ -76,7 +76,7 @@ internal class MyChargingStationMapObject(
     private fun onMarkerClicked() {
         if (!isSelected && !isEditMode) {
             isSelected = true
-            navigator.showMyChargingStationFormFragment(myStation = myStation)
+            navigator.showMyChargingStationFormFragment(station = myStation)
         }
     }
 

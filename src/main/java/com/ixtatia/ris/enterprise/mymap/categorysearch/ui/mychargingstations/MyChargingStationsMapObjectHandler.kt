@@ -27,7 +27,7 @@ class MyChargingStationsMapObjectHandler(
     }
 
     fun zoomToStations(stations: List<MyChargingStation>) {
-        manager.myMap.zoomToArea(animate = true, *stations.map { it.coordinate }.toTypedArray())
+        manager.myMap.zoomToArea(hasAnimation = true, *stations.map { it.coordinate }.toTypedArray())
     }
 
     fun clear() {

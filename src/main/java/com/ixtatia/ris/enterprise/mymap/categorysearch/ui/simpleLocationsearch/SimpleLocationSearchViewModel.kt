@@ -56,8 +56,8 @@ class SimpleLocationSearchViewModel(
 
     override fun createResultItem(result: AutoSuggestionResult): SearchResultItem {
         return SearchResultItem(
-            result = result,
-            onItemClicked = {
+            searchAutoSuggestion = result,
+            clicked = {
                 val poiDetails = createAndSavePoiDetailsToHistory(result)
                 category?.let {
                     fetchPoisForSelectedLocation(
@@ -67,7 +67,7 @@ class SimpleLocationSearchViewModel(
                     )
                 }
             },
-            fillSearchText = {
+            autoFillTextClicked = {
                 result.name?.let {
                     autoFillSearchText(it)
                 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * Loads the localized privacy statement HTML from assets and emits it once through content.
  */
-class HomeChargingPrivacyViewModel(
+class HomeChargingPrivacyViewModel internal constructor(
     private val mockHelper: LocaleDataHelper,
     private val fileReader: LegalSourcesFileReader,
     private val localeHelper: LocaleHelper

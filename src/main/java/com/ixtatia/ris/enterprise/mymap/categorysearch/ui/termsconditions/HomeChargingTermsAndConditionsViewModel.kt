@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HomeChargingTermsAndConditionsViewModel(
+class HomeChargingTermsAndConditionsViewModel internal constructor(
     private val mockHelper: LocaleDataHelper,
     @VisibleForTesting internal val fileReader: LegalSourcesFileReader,
     private val localeHelper: LocaleHelper

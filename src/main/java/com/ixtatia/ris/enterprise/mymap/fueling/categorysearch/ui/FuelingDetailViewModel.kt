@@ -70,7 +70,7 @@ class FuelingDetailViewModel(
     val onCloseEvent = MutableLiveEvent<Unit>()
     val onFuelAndPayButtonEvent = MutableLiveEvent<Unit>()
     val onPriceInformationButtonClickedEvent = MutableLiveEvent<Unit>()
-    val b2bEnabled = b2bVisibilityChecker.isB2BFeatureAvailable
+    val b2bEnabled = b2bVisibilityChecker.isB2BFeatureAvailable()
 
     /**
      * Created on first access and then reused for every station shown; each station is pushed into

@@ -316,7 +316,7 @@ open class PaymentStartFragment : FuelingFlowFragment<PaymentStartViewModel>(R.l
         val isErrorVisible =
             parentFragmentManager.findFragmentByTag(SEPA_ERROR_DIALOG_TAG) != null
 
-        if (state.isUserSelectedSepaForPreCommitPump && !isErrorVisible) {
+        if (state.isUserSelectedSepaForPreCommitPump() && !isErrorVisible) {
             if (hasMoreThanOnePaymentAsset) {
                 showSepaIsNotAllowedAtPreCommitAndChoosePaymentMethod()
             } else {
@@ -329,7 +329,7 @@ open class PaymentStartFragment : FuelingFlowFragment<PaymentStartViewModel>(R.l
         val isErrorVisible =
             parentFragmentManager.findFragmentByTag(SEPA_ERROR_DIALOG_TAG) != null
 
-        if (state.isUserNotAllowedToUseSepaOutsideGermany && !isErrorVisible) {
+        if (state.isUserNotAllowedToUseSepaOutsideGermany() && !isErrorVisible) {
             if (hasMoreThanOnePaymentAsset) {
                 showSepaIsNotAvailableInCountryAndChoosePaymentMethod()
             } else {

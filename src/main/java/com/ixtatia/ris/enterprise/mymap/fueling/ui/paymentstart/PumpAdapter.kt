@@ -31,10 +31,10 @@ class PumpAdapter(
         holder.button.apply {
             text = pump.title
             isSelected = position == selectedPosition
-            isActivated = pump.isAvailable
+            isActivated = pump.isAvailable()
             setOnClickListener {
                 // Unavailable pumps are shown but ignore clicks.
-                if (pump.isAvailable) { onSelection(pump) }
+                if (pump.isAvailable()) { onSelection(pump) }
             }
         }
     }

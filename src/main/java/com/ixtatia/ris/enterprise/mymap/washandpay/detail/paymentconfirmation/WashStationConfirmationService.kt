@@ -15,7 +15,7 @@ import com.ixtatia.ris.enterprise.mymap.washandpay.domain.WashStationProduct
 import com.ixtatia.ris.enterprise.mymap.washandpay.tracking.WashAndPayTracker
 import com.ixtatia.ris.enterprise.shared.utils.ShareIntentHandler
 
-class WashStationConfirmationService(
+class WashStationConfirmationService internal constructor(
 	val context: Context,
 	private val mapNavigator: MapNavigator,
 	private val shareIntentHandler: ShareIntentHandler,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class WashStationConfirmationViewModel constructor(
+class WashStationConfirmationViewModel internal constructor(
 	internal val washStationProduct: WashStationProduct,
 	private val washStationConfirmationService: WashStationConfirmationService,
 	internal val redeemButtonHelper: RedeemButtonHelper,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class WashStationPaymentProcessViewModel(
+class WashStationPaymentProcessViewModel internal constructor(
     private val washAndPayPaymentFlow: WashAndPayPaymentFlow,
     private val service: WashStationPaymentProcessService,
     private val mapNavigator: MapNavigator,

@@ -38,7 +38,7 @@ internal class WashTicketDetailService(
             priceViewState = washTicketDetailOrderService.getViewState(
                 washStationProduct
             ),
-            shouldShowButtons = !washStationProduct.isRedeemedOrExpired,
+            shouldShowButtons = !washStationProduct.isRedeemedOrExpired(),
             goToTicketsButtonText = context.getString(
                 R.string.mystar_wash_and_pay_confirmation_button_go_to_tickets
             ),
@@ -64,7 +64,7 @@ internal class WashTicketDetailService(
                     address = washStationProduct.washStationPoint.address?.formatted.orEmpty()
                 )
             }
-        ).takeUnless { washStationProduct.isRedeemedOrExpired }
+        ).takeUnless { washStationProduct.isRedeemedOrExpired() }
 
     private fun getRedeemTicketAction(
         washStationProduct: WashStationProduct,
@@ -74,7 +74,7 @@ internal class WashTicketDetailService(
             R.string.mystar_wash_and_pay_confirmation_button_mark_as_redeemed_text
         ),
         onClick = { onRedeemTicketClicked() }
-    ).takeUnless { washStationProduct.isRedeemedOrExpired }
+    ).takeUnless { washStationProduct.isRedeemedOrExpired() }
 
     /**
      * Returns null when there is no view state yet. If the redeem action is null (ticket redeemed

@@ -7,7 +7,7 @@ import com.ixtatia.ris.enterprise.mymap.washandpay.domain.WashOfferFormatter
 import com.ixtatia.ris.enterprise.mymap.washandpay.domain.WashStationProduct
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 
-class WashTicketItemDetailService(
+class WashTicketItemDetailService internal constructor(
     private val context: Context,
     private val expireTimeHelper: ExpireTimeHelper,
     private val washOfferFormatter: WashOfferFormatter = WashOfferFormatter()
@@ -28,7 +28,7 @@ class WashTicketItemDetailService(
             programName = product.name,
             programDescription = product.productDetail?.description ?: emptyList(),
             totalPriceWithUnit = washOfferFormatter.formatTotalProductAmountCurrency(product.productDetail),
-            isRedeemed = product.isRedeemedOrExpired
+            isRedeemed = product.isRedeemedOrExpired()
         )
     }
 
@@ -37,9 +37,9 @@ class WashTicketItemDetailService(
     ): String {
         // Expired is checked before redeemed, so a ticket that is both shows the expired badge.
         // Only tickets that are neither expired nor redeemed get expiry-date text.
-        return if (product.isExpired) {
+        return if (product.isExpired()) {
             context.getString(R.string.mystar_wash_and_pay_ticket_status_expired)
-        } else if (product.isRedeemed) {
+        } else if (product.isRedeemed()) {
             context.getString(R.string.mystar_wash_and_pay_ticket_status_redeemed)
         } else {
             expireTimeHelper.getExpireDateText(product)

@@ -55,15 +55,15 @@ class WashTicketsService constructor(
         context.getString(R.string.mystar_wash_and_pay_tickets_buy_ticket_text)
     }
 
-    private fun needToActivateService(): Boolean = !washAndPayVisibility.isServiceActivated
+    private fun needToActivateService(): Boolean = !washAndPayVisibility.isServiceActivated()
 
     /**
      * Search is offered only when the station feature is visible and the service is either active
      * or can be activated.
      */
     private fun isWashAndPaySearchAvailable(): Boolean =
-        washAndPayVisibility.isWashStationFeatureVisible &&
-            (washAndPayVisibility.canActivateService() || washAndPayVisibility.isServiceActivated)
+        washAndPayVisibility.isWashStationFeatureVisible() &&
+            (washAndPayVisibility.canActivateService() || washAndPayVisibility.isServiceActivated())
 
     fun getLoadingState(): WashTicketsViewState {
         return WashTicketsViewState(
@@ -101,7 +101,7 @@ class WashTicketsService constructor(
     ): List<WashTicketItemDetailViewState> = productsList.mapNotNull {
         // Available means neither redeemed nor expired. This is the exact complement of the
         // previous-tickets rule, so each product lands in exactly one list, in input order.
-        if (it.isRedeemed.not() && it.isExpired.not()) {
+        if (it.isRedeemed().not() && it.isExpired().not()) {
             WashTicketItemDetailViewState(
                 actionText = context.getString(R.string.mystar_wash_and_pay_confirmation_ticket_enter_code_text),
                 ticketNumber = it.code,
@@ -126,10 +126,10 @@ class WashTicketsService constructor(
         val goToProductAction = getGoToProductAction(it, onGoToDetailsClicked)
         // Redeemed is checked first, so a product that is both redeemed and expired gets the
         // redeemed badge.
-        if (it.isRedeemed) {
+        if (it.isRedeemed()) {
             val badgedText = context.getString(R.string.mystar_wash_and_pay_ticket_status_redeemed)
             getPreviousTicketViewState(it, badgedText = badgedText, goToProductAction)
-        } else if (it.isExpired) {
+        } else if (it.isExpired()) {
             val badgedText = context.getString(R.string.mystar_wash_and_pay_ticket_status_expired)
             getPreviousTicketViewState(it, badgedText = badgedText, goToProductAction)
         } else {

@@ -81,15 +81,15 @@ open class ScanQrCodeViewModel(
                     // A station found without EVSE data gets a placeholder keyed by the scanned
                     // id, with unknown status; stationId is empty when the station is also null.
                     val evseData = stationPair.second ?: ChargingEvseData(
-                        evseId = markerId,
-                        parkingDescription = markerId,
+                        id = markerId,
+                        cpoEvseId = markerId,
                         stationId = stationPair.first?.identifier ?: "",
-                        plugTypes = emptyList(),
-                        status = EvseAvailability.UNKNOWN,
-                        extraEvseData = emptyList(),
-                        rangeDeltaInM = 0,
-                        isFavourite = false,
-                        isReservable = true,
+                        stationPaymentTypes = null,
+                        availability = EvseAvailability.UNKNOWN,
+                        types = emptyList(),
+                        maxPower = -1,
+                        physicalRefOrCpoEvseId = markerId,
+                        poolHasContract = false,
                     )
 
                     onQrCodeSuccess.sendEvent(Triple(stationPair.first, evseData, null))

@@ -23,9 +23,9 @@ class ChargingSpeedItem(
     // Each flag starts from the first ChargingSpeed criterion already held by the manager. If
     // there is no such criterion, or its speed list is null, the flag starts unchecked. Any later
     // change calls onStateChanged.
-    val speedNormal = NonNullableLiveData(filterManager.filterCriteria.filterIsInstance<ChargingFilter.ChargingSpeed>().firstOrNull()?.chargingSpeed?.contains(ChargingSpeed.NORMAL) ?: false, onDataChanged = { this.onStateChanged() })
-    val speedFast = NonNullableLiveData(filterManager.filterCriteria.filterIsInstance<ChargingFilter.ChargingSpeed>().firstOrNull()?.chargingSpeed?.contains(ChargingSpeed.FAST) ?: false, onDataChanged = { this.onStateChanged() })
-    val speedUltraFast = NonNullableLiveData(filterManager.filterCriteria.filterIsInstance<ChargingFilter.ChargingSpeed>().firstOrNull()?.chargingSpeed?.contains(ChargingSpeed.ULTRA_FAST) ?: false, onDataChanged = { this.onStateChanged() })
+    val speedNormal = NonNullableLiveData(filterManager.filterCriteria.filterIsInstance<ChargingFilter.ChargingSpeed>().firstOrNull()?.chargingSpeed?.contains(ChargingSpeed.NORMAL) ?: false, onChange = { this.onStateChanged() })
+    val speedFast = NonNullableLiveData(filterManager.filterCriteria.filterIsInstance<ChargingFilter.ChargingSpeed>().firstOrNull()?.chargingSpeed?.contains(ChargingSpeed.FAST) ?: false, onChange = { this.onStateChanged() })
+    val speedUltraFast = NonNullableLiveData(filterManager.filterCriteria.filterIsInstance<ChargingFilter.ChargingSpeed>().firstOrNull()?.chargingSpeed?.contains(ChargingSpeed.ULTRA_FAST) ?: false, onChange = { this.onStateChanged() })
     // Snapshot taken once at construction. getTrackingFilter compares current values against it,
     // and resetDefault leaves it unchanged.
     private val initialState = mapOf(

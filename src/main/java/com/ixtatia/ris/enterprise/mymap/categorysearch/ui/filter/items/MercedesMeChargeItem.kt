@@ -31,18 +31,18 @@ class MercedesMeChargeItem(
     val isAppOnlyVisible = NonNullableLiveData(featureVisibilityChecker.isFeatureVisible("ris-mystar-emsp-charge-access-app-filter"))
     val isIntelligentFinderVisible = NonNullableLiveData(featureVisibilityChecker.isFeatureVisible("ris-mystar-emsp-intelligent-finder"))
 
-    val mmeCard = NonNullableLiveData(filterManager.filterCriteria.filterIsInstance<ChargingFilter.Authentication>().firstOrNull()?.authenticationMethods?.contains(ChargingStationAuthenticationType.Rfid) ?: false, onDataChanged = { this.onStateChanged() })
+    val mmeCard = NonNullableLiveData(filterManager.filterCriteria.filterIsInstance<ChargingFilter.Authentication>().firstOrNull()?.authenticationMethods?.contains(ChargingStationAuthenticationType.Rfid) ?: false, onChange = { this.onStateChanged() })
     // Checked only when the stored criterion holds both RemoteStart and RemoteStartStop. Either
     // one alone leaves it unchecked.
     val mmeAppAndMbux =
             NonNullableLiveData(filterManager.filterCriteria.filterIsInstance<ChargingFilter.Authentication>().firstOrNull()?.authenticationMethods?.containsAll(listOf(ChargingStationAuthenticationType.RemoteStart, ChargingStationAuthenticationType.RemoteStartStop))
-                    ?: false, onDataChanged = { this.onStateChanged() })
-    val plugAndCharge = NonNullableLiveData(filterManager.filterCriteria.filterIsInstance<ChargingFilter.Authentication>().firstOrNull()?.authenticationMethods?.contains(ChargingStationAuthenticationType.Iso15118) ?: false, onDataChanged = { this.onStateChanged() })
+                    ?: false, onChange = { this.onStateChanged() })
+    val plugAndCharge = NonNullableLiveData(filterManager.filterCriteria.filterIsInstance<ChargingFilter.Authentication>().firstOrNull()?.authenticationMethods?.contains(ChargingStationAuthenticationType.Iso15118) ?: false, onChange = { this.onStateChanged() })
     val mmeAppOnly =
             NonNullableLiveData(filterManager.filterCriteria.filterIsInstance<ChargingFilter.Authentication>().firstOrNull()?.authenticationMethods?.containsAll(listOf(ChargingStationAuthenticationType.RemoteQROnly))
-                    ?: false, onDataChanged = { this.onStateChanged() })
+                    ?: false, onChange = { this.onStateChanged() })
     val intelligentFinder =
-            NonNullableLiveData(filterManager.filterCriteria.contains(ChargingFilter.IntelligentFinder), onDataChanged = { this.onStateChanged() })
+            NonNullableLiveData(filterManager.filterCriteria.contains(ChargingFilter.IntelligentFinder), onChange = { this.onStateChanged() })
     // INTELLIGENT stores mmeAppOnly and QR stores intelligentFinder. getTrackingFilter reads them
     // with the same pairing, so both places must change together.
     private val initialState = mapOf(

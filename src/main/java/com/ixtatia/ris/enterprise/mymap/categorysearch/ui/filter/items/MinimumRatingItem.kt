@@ -40,7 +40,7 @@ class MinimumRatingItem(
     // Starts at the manager's current rating and calls onStateChanged through the wrapper's
     // callback.
     val minimumRating =
-        NonNullableLiveData(value = getDefaultMinimumRating(filerManager)) { this.onStateChanged.invoke() }
+        NonNullableLiveData(initial = getDefaultMinimumRating(filerManager)) { this.onStateChanged.invoke() }
 
     // Sets the value back to the manager's rating, and skips the assignment when it already
     // matches.

@@ -33,17 +33,17 @@ class PreferencesItem(
 
     // Visibility of toggles is determined by enabled/disabled features.
     val isOnlyAvailableStationsToggleVisible = NonNullableLiveData(
-        value = featureVisibilityChecker.isFeatureWithServiceVisible(716)
+        initial = featureVisibilityChecker.isFeatureWithServiceVisible(716)
     )
     // This needs the same service check as the availability toggle plus its own feature flag.
     val isFreeOfChargeToggleVisible = NonNullableLiveData(
-        value = featureVisibilityChecker.isFeatureWithServiceVisible(716) &&
+        initial = featureVisibilityChecker.isFeatureWithServiceVisible(716) &&
                 featureVisibilityChecker.isFeatureVisible("ris-mystar-emsp-filter-free-charge")
     )
     // This requires the Electrify America flag to be off, while the Electrify America toggle
     // requires it on. The two toggles are therefore never visible together.
     val isIonityStationsToggleVisible = NonNullableLiveData(
-        value = (
+        initial = (
                 featureVisibilityChecker.isFeatureWithServiceVisible(753) ||
                         featureVisibilityChecker.isFeatureWithServiceVisible(839)
                 ) &&
@@ -52,34 +52,34 @@ class PreferencesItem(
                 !featureVisibilityChecker.isFeatureVisible("ris-mystar-use-electrify-america-filter")
     )
     val isElectrifyAmericaStationsToggleVisible = NonNullableLiveData(
-        value = featureVisibilityChecker.isFeatureWithServiceVisible(839) &&
+        initial = featureVisibilityChecker.isFeatureWithServiceVisible(839) &&
                 featureVisibilityChecker.isFeatureWithServiceVisible(716) &&
                 featureVisibilityChecker.isFeatureWithServiceVisible(683) &&
                 featureVisibilityChecker.isFeatureVisible("ris-mystar-use-electrify-america-filter"),
     )
     val isMbStationsToggleVisible = NonNullableLiveData(
-        value = featureVisibilityChecker.isFeatureWithServiceVisible(716) &&
+        initial = featureVisibilityChecker.isFeatureWithServiceVisible(716) &&
                 featureVisibilityChecker.isFeatureVisible("ris-mystar-emsp-filter-mb-station")
     )
 
     // Initial toggle states come from the filter criteria saved in the ChargingStationFilterManager
     val onlyAvailableStations = NonNullableLiveData(
-        value = filterManager.filterCriteria.contains(ChargingFilter.Availability)
+        initial = filterManager.filterCriteria.contains(ChargingFilter.Availability)
     ) { this.onStateChanged.invoke() }
     val freeOfChargeStations = NonNullableLiveData(
-        value = filterManager.filterCriteria.contains(ChargingFilter.FreeOfCharge)
+        initial = filterManager.filterCriteria.contains(ChargingFilter.FreeOfCharge)
     ) { this.onStateChanged.invoke() }
     val ionityStations = NonNullableLiveData(
-        value = filterManager.filterCriteria.contains(ChargingFilter.IonityNetwork)
+        initial = filterManager.filterCriteria.contains(ChargingFilter.IonityNetwork)
     ) { this.onStateChanged.invoke() }
     val electrifyAmericaStations = NonNullableLiveData(
-        value = filterManager.filterCriteria.contains(ChargingFilter.ElectrifyAmerica)
+        initial = filterManager.filterCriteria.contains(ChargingFilter.ElectrifyAmerica)
     ) { this.onStateChanged.invoke() }
     val mbBrandedStations = NonNullableLiveData(
-        value = filterManager.filterCriteria.contains(ChargingFilter.MercedesBranded)
+        initial = filterManager.filterCriteria.contains(ChargingFilter.MercedesBranded)
     ) { this.onStateChanged.invoke() }
     val mbRecommendationStations = NonNullableLiveData(
-        value = filterManager.filterCriteria.contains(ChargingFilter.MercedesRecommendation)
+        initial = filterManager.filterCriteria.contains(ChargingFilter.MercedesRecommendation)
     ) { this.onStateChanged.invoke() }
 
     // This snapshot is taken once at construction. It must stay below the toggle properties,

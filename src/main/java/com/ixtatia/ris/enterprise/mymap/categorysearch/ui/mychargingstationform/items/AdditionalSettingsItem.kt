@@ -89,14 +89,14 @@ class AdditionalSettingsItem(
                     vin = correctVin,
                     defaultText = defaultCdrText,
                     vehicleInfo = vehicleInfo,
-                    showMultipleCarInfo = hasMultipleCdrVehicles,
+                    isInfoVisible = hasMultipleCdrVehicles,
                     isBlocking = isBlocking,
                     homeChargingHistory = NonNullableLiveData(status.homeChargingHistory || isVbrEnabledForVin(vin)) {
                         onCdrToggled?.invoke(it)
                         // Turning CDR off also turns off the VBR toggle for the same VIN.
                         checkForDependentVbrToggle(vin, it)
                     },
-                    onClickCdr = onClickCdr,
+                    onClick = onClickCdr,
                     interactingFieldsTracker = interactingFieldsTracker
                 )
             })
@@ -131,14 +131,14 @@ class AdditionalSettingsItem(
                     vin = correctVin,
                     defaultText = defaultVbrText,
                     vehicleInfo = vehicleInfo,
-                    showMultipleCarInfo = hasMultipleVbrVehicles,
+                    isInfoVisible = hasMultipleVbrVehicles,
                     isBlocking = isBlocking,
                     homeReimbursement = NonNullableLiveData(status.chargingReimbursement, true) {
                         // Worked out when the toggle flips, so it reflects the CDR state at that
                         // moment.
                         onVbrToggled?.invoke(vehicle?.vin ?: vin, it, isConfirmForCdrNeeded(vin, it))
                     },
-                    onClickVbr = onClickVbr,
+                    onVbrClick = onClickVbr,
                     interactingFieldsTracker = interactingFieldsTracker
                 )
             })

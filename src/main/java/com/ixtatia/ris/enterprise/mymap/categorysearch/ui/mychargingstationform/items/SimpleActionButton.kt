@@ -14,7 +14,7 @@ class SimpleActionButton(
      * While loading, the label becomes an empty string and the previous resource is cached.
      * Clearing the flag restores the cached resource.
      */
-    val isPrimaryLoading = NonNullableLiveData(false, onSet = { isLoading ->
+    val isPrimaryLoading = NonNullableLiveData(false, onChange = { isLoading ->
         if (isLoading) {
             cachedPrimeTextRes = primaryTextRes.value
             primaryTextRes.value = R.string.empty_string

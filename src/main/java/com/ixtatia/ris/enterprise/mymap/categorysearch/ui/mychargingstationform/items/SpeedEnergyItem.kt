@@ -35,7 +35,7 @@ class SpeedEnergyItem(
             }
         }
     }
-    val showErrors = NonNullableLiveData(value = false)
+    val showErrors = NonNullableLiveData(initial = false)
 
     override val layoutRes: Int get() = R.layout.item_my_charging_stations_speed_energy
 

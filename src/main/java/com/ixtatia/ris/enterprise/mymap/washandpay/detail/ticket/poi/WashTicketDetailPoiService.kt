@@ -94,7 +94,7 @@ internal class WashTicketDetailPoiService(
             mapImageHeightPx = height,
             mapImageWidthPx = width,
             washStationPoint.coordinates,
-            context.resources.isUsingNightModeResources
+            context.resources.isUsingNightModeResources()
         )
     }
 
