@@ -9,9 +9,9 @@ import com.ixtatia.mycar.usfeature.scheduling.model.AvailableTransportationInfo
 fun ServiceInfo.toTransportOptions(): List<AvailableTransportationInfo> {
     return listOf(
         AvailableTransportationInfo(
-            id = "DROPOFF",
-            name = "No Ride Needed",
-            message = "I have my own ride. I'll drop my vehicle off and be on my way."
+            type = "DROPOFF",
+            title = "No Ride Needed",
+            shortDescription = "I have my own ride. I'll drop my vehicle off and be on my way."
         )
     )
 }

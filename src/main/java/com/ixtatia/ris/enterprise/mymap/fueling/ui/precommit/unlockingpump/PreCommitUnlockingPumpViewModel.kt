@@ -1,0 +1,20 @@
+package com.ixtatia.ris.enterprise.mymap.fueling.ui.precommit.unlockingpump
+
+import com.ixtatia.mycar.screen.shared.tracking.ScreenViewAnalytics
+import com.ixtatia.ris.enterprise.mymap.fueling.data.FuelingVehicleImageProvider
+import com.ixtatia.ris.enterprise.mymap.fueling.ui.FuelingFlowViewModel
+
+/**
+ * A step of the fuel and pay flow (tracked as precommit_unlocking_pump): it loads the vehicle's image.
+ */
+internal class PreCommitUnlockingPumpViewModel(
+    vehicleImageProvider: FuelingVehicleImageProvider,
+    screenViewTracker: ScreenViewAnalytics,
+) : FuelingFlowViewModel(vehicleImageProvider, screenViewTracker) {
+
+    init {
+        fetchVehicleImage()
+    }
+
+    override fun getScreenName(): String = "precommit_unlocking_pump"
+}
