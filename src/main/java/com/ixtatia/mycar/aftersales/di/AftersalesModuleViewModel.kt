@@ -112,8 +112,8 @@ val aftersalesViewModelModule: Module = module {
     // The caller supplies vin and hvBatteryHealth through parametersOf, and they are matched by
     // position, so the order must stay vin first and the battery health second. A missing or
     // wrongly typed parameter fails when the ViewModel is resolved, not at compile time.
-    // hvBatteryHealth may be null, so callers without battery data can still build the ViewModel.
-    factory { (vin: String, hvBatteryHealth: HvBatteryHealth?) ->
+    // hvBatteryHealth must be given: the view model builds its state from it (the popup is built with it).
+    factory { (vin: String, hvBatteryHealth: HvBatteryHealth) ->
         HvBatteryHealthViewModel(
             vin,
             hvBatteryHealth,

@@ -72,8 +72,7 @@ class ScheduledServiceAppointmentDialog : LeafPageDialogFragment() {
                 // ARG_SUB_LEAF_PAGE.
                 arguments = DialogParams.create(
                     isSubLeafPage = asSubLeafPage,
-                    setUpGradeDrawable = true,
-                    extras = Bundle().apply {
+                    bundle = Bundle().apply {
                         putParcelable(
                             ARG_UPCOMING_SERVICE_APPOINTMENT,
                             upcomingServiceAppointment
@@ -100,8 +99,8 @@ class ScheduledServiceAppointmentDialog : LeafPageDialogFragment() {
                                 ARG_UPCOMING_SERVICE_APPOINTMENT,
                                 UpcomingServiceAppointment::class.java
                             ),
-                        asSubLeafPage = dialogParams.isSubLeafPage,
-                        onBackClick = ::animateClose
+                        showBackButton = dialogParams.isSubLeafPage,
+                        onClose = ::animateClose
                     )
                 }
             }

@@ -149,7 +149,7 @@ internal class SchedulingAppointmentsViewModel(
         val dateToTimeSlots = vehicleServiceRepository.getAppointmentAvailabilities(
             dealerCode = serviceDealer.dealerId,
             availabilitiesInfo = availabilitiesInfo
-        ).orNull?.let { datesToTimeSlots ->
+        ).getOrNull()?.let { datesToTimeSlots ->
             datesToTimeSlots.map { it.dateTime }.mapDatesToTimeSlots()
         }
 

@@ -65,7 +65,7 @@ class SchedulingServicesListViewModel(
         // If dealer is changed while this view is active, update it here
         draftAppointmentService.selectedDealer
             .onEach { selectedDealer ->
-                mutableUiState.update { currentState -> currentState.copy(servicePartner = ServicePartner(selectedDealer)) }
+                mutableUiState.update { currentState -> currentState.copy(servicePartner = selectedDealer?.let { ServicePartner(it) }) }
             }
             .launchIn(viewModelScope)
         draftAppointmentService.selectedServices

@@ -53,7 +53,7 @@ class SchedulingSummaryViewModel(
         draftAppointmentService.selectedDealer.onEach { selectedDealer ->
             mutableUiState.update {
                 it.copy(
-                    servicePartner = ServicePartner(selectedDealer),
+                    servicePartner = selectedDealer?.let { ServicePartner(it) },
                 )
             }
         }.launchIn(viewModelScope)
@@ -142,6 +142,8 @@ class SchedulingSummaryViewModel(
                         ErrorType.UNKNOWN -> {}
                     }
                 }
+                // The other events don't concern the contact details.
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }

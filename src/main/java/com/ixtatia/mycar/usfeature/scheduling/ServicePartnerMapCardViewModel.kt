@@ -88,7 +88,8 @@ class ServicePartnerMapCardViewModel(
                             merchant.legalName ?: "",
                             merchant.getCoordinates(),
                             merchant.getAddress()
-                        )
+                        ),
+                        null
                     )
                 }
             }

@@ -17,7 +17,7 @@ val serviceSchedulerAppointmentStateMock =
             AvailableServiceInfo(
                 "\"A\" Service",
                 false,
-                null,
+                "",
                 true,
                 null,
                 "~$500",
@@ -28,7 +28,7 @@ val serviceSchedulerAppointmentStateMock =
             AvailableServiceInfo(
                 "\"B\" Service",
                 false,
-                null,
+                "",
                 false,
                 null,
                 "~$300",

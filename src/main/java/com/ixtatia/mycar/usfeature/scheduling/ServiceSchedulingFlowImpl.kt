@@ -53,11 +53,11 @@ class ServiceSchedulingFlowImpl(
      * Retries until no concurrent write slipped in between read and set, so the lambda can run
      * several times and must have no side effects.
      */
-    override fun updateUiState(function: ServiceSchedulingState.() -> ServiceSchedulingState) {
+    override fun updateUiState(function: (ServiceSchedulingState) -> ServiceSchedulingState) {
         with(mutableUiState) {
             do {
                 val oldValue = value
-                val newValue = oldValue.function()
+                val newValue = function(oldValue)
             } while (!compareAndSet(oldValue, newValue))
         }
     }

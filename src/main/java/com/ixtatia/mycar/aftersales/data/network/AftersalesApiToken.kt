@@ -7,5 +7,5 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.mapper.getBearerToken
  * Gets a refreshed token on every call and returns null when no bearer value results.
  */
 class AftersalesApiToken {
-    internal suspend fun getBearerToken(): String? = IngressRepository.getRefreshedToken().getBearerToken()
+    internal suspend fun getBearerToken(): String = IngressRepository.getRefreshedToken().getBearerToken().orEmpty()
 }

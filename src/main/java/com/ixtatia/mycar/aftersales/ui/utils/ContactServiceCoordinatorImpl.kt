@@ -114,8 +114,8 @@ class ContactServiceCoordinatorImpl(
         context.getActivity()?.let { activity ->
             val navigationParams =
                 NavigationParams(
-                    destinationRoute = NavigationDestination.ONLINE_APPOINTMENT_BOOKING.destinationString,
-                    args = bundleOf("oab_entry_point" to oabEntryPoint),
+                    destination = NavigationDestination.ONLINE_APPOINTMENT_BOOKING.destinationString,
+                    arguments = bundleOf("oab_entry_point" to oabEntryPoint),
                 )
             navigator.navigateTo(navigationParams, activity)
             return ContactServiceResult.NATIVE_BOOKING_FLOW_INITIATED
@@ -139,7 +139,7 @@ class ContactServiceCoordinatorImpl(
             "ContactServiceCoordinatorImpl",
         )
         val service: CacPhoneService = MBSupportKit.cacPhoneService()
-        val phoneNumber = fetchCacPhoneNumberSync(service, countryCode)
+        val phoneNumber = fetchCacPhoneNumberSync(service, countryCode, context.packageName)
         phoneNumber?.let {
             context.startDialIntent(it)
             return ContactServiceResult.CUSTOMER_ASSISTANCE_CENTER_CONTACTED
@@ -153,6 +153,7 @@ class ContactServiceCoordinatorImpl(
     private suspend fun fetchCacPhoneNumberSync(
         service: CacPhoneService,
         countryCode: String?,
+        appKey: String,
     ): String? =
         suspendCoroutine { continuation ->
             val callback =
@@ -179,7 +180,8 @@ class ContactServiceCoordinatorImpl(
             // the caller does not cancel the request.
             coroutineScope.launch {
                 service.fetchCacPhoneNumber(
-                    countryCode = countryCode,
+                    locale = countryCode.orEmpty(),
+                    appKey = appKey,
                     callback = callback,
                 )
             }

@@ -158,7 +158,6 @@ private fun formatServices(services: List<String>): String {
 private fun UpcomingAppointmentBannerPreview() {
     AppTheme {
         UpcomingAppointmentBanner(
-            viewModel = getViewModelForPreview(),
             onAppointmentsCountUpdated = {}
         )
     }

@@ -152,7 +152,7 @@ private fun BottomButtons(
             MyStarPrimaryButton(
                 text = stringResource(id = R.string.mycar_leafpage_vehicleservice_appointment_button),
                 modifier = Modifier.fillMaxWidth(),
-                enabled = !state.isCTAButtonLoading,
+                isEnabled = !state.isCTAButtonLoading,
                 loading = state.isCTAButtonLoading,
                 icon = ctaIcon,
                 onClick = onScheduleServiceClick

@@ -11,27 +11,25 @@ import com.ixtatia.ris.enterprise.shared.ui.popup.viewpager.TopImageHeaderDialog
  * @param context the context to fetch the resources
  */
 fun createRoutinesOnBoardingPages(context: Context):  List<MBViewpagerDialogPageModel> {
-    // Positions 0 and 1 match each page's index in the returned list. Only this page passes
-    // fromResource = true; the second page keeps the model's default.
+    // Positions 0 and 1 match each page's index in the returned list.
     val page1Model = TopImageHeaderDialogViewPagerModel(
         position = 0,
-        titleLabel = context.getString(R.string.mystar_leafpage_routines_title),
-        descriptionLabel = context.getString(R.string.mystar_leafpage_routines_onboarding_1),
-        imageResource = R.drawable.routines_onboarding_1,
-        nextButtonLabel = context.getString(R.string.mystar_leafpage_global_wallbox_onboarding_next_button),
-        closeButtonLabel = context.getString(R.string.mystar_generic_close),
-        fromResource = true
+        title = context.getString(R.string.mystar_leafpage_routines_title),
+        content = context.getString(R.string.mystar_leafpage_routines_onboarding_1),
+        icon = R.drawable.routines_onboarding_1,
+        positiveButtonText = context.getString(R.string.mystar_leafpage_global_wallbox_onboarding_next_button),
+        negativeButtonText = context.getString(R.string.mystar_generic_close)
     )
 
     // This page reuses the same next and close labels as the first page, including the wallbox
     // onboarding next button string.
     val page2Model = TopImageHeaderDialogViewPagerModel(
         position = 1,
-        titleLabel = context.getString(R.string.mystar_leafpage_routines_title_dataprivacy),
-        descriptionLabel = context.getString(R.string.mystar_leafpage_routines_onboarding_4),
-        imageResource = R.drawable.routines_onboarding_2,
-        nextButtonLabel = context.getString(R.string.mystar_leafpage_global_wallbox_onboarding_next_button),
-        closeButtonLabel = context.getString(R.string.mystar_generic_close)
+        title = context.getString(R.string.mystar_leafpage_routines_title_dataprivacy),
+        content = context.getString(R.string.mystar_leafpage_routines_onboarding_4),
+        icon = R.drawable.routines_onboarding_2,
+        positiveButtonText = context.getString(R.string.mystar_leafpage_global_wallbox_onboarding_next_button),
+        negativeButtonText = context.getString(R.string.mystar_generic_close)
     )
     return  listOf(page1Model, page2Model)
 }

@@ -107,7 +107,7 @@ fun SchedulingActionFooter(
         MyStarPrimaryButton(
             buttonText,
             modifier = Modifier.fillMaxWidth(),
-            enable = isEnabled
+            isEnabled = isEnabled
         ) {
             onActionButtonClick.invoke()
         }
@@ -188,7 +188,7 @@ private fun SchedulingActionBarPreview() {
             AvailableServiceInfo(
                 "name$it",
                 false,
-                null,
+                "",
                 false,
                 null,
                 "$123",

@@ -30,6 +30,6 @@ fun ServiceSchedulerContent(
 @MyStarPreview
 @Composable
 fun ServiceSchedulerContentPreview() {
-    // The preview always renders the Services step in the LOADED state.
-    AppTheme { ServiceSchedulerContent(modifier = Modifier,loadingState = SchedulingPageLoadingState.LOADED, currentStep = ServiceSchedulingStep.Services) }
+    // The preview always renders the Services step in the Success state.
+    AppTheme { ServiceSchedulerContent(modifier = Modifier,loadingState = SchedulingPageLoadingState.Success, currentStep = ServiceSchedulingStep.Services) }
 }

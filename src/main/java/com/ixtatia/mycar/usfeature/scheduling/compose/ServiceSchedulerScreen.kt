@@ -132,8 +132,8 @@ private fun PageHeader(
 ) {
     Column(modifier) {
         LeafPageHeader(
-            headerTitle = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_title),
-            showBackButton = showBackButton,
+            title = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_title),
+            isSubLeafPage = showBackButton,
         ) {
             // Back on a later step goes to the previous step. If previous() returns null, the tap
             // does nothing.
@@ -185,14 +185,6 @@ private fun Body(
 private fun ServiceSchedulerScreenPreview() {
     AppTheme {
         ServiceSchedulerScreen(
-            model = viewModel<SchedulingScreenViewModel>(
-                factory = SchedulingScreenViewModelFactory(
-                    ServiceSchedulerUiModel(
-                        "smcpartner",
-                        "tracking_point_string", "login"
-                    )
-                )
-            ),
             showHeader = true
         ) {}
     }

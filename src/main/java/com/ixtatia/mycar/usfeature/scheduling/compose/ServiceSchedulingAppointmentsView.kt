@@ -140,15 +140,14 @@ internal fun ServiceSchedulingAppointmentsView(
     // the dialog hidden in caption mode.
     if (isMonthLimitAsPopupEnabled && isMonthLimitReachedPopupShown) {
         MyStarDialog(
-            titleText = stringResource(R.string.mystar_leafpage_general_dialog_reminder_title),
-            positiveText = stringResource(R.string.okay),
-            onPositiveBtnTapped = {
+            title = stringResource(R.string.mystar_leafpage_general_dialog_reminder_title),
+            primaryButtonText = stringResource(R.string.okay),
+            primaryButtonCallback = {
                 isMonthLimitReachedPopupShown = false
             },
-            message = stringResource(R.string.mystar_leafpage_vehicleservice_us_step3_sixty_warning_details),
-            isSkipVisible = true,
-            isCloseEnabled = true,
-            onSkipBtnTapped = {
+            description = stringResource(R.string.mystar_leafpage_vehicleservice_us_step3_sixty_warning_details),
+            dismissOnBackPress = true,
+            onDismiss = {
                 isMonthLimitReachedPopupShown = false
             }
         )

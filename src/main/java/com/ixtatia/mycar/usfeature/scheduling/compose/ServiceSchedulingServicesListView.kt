@@ -120,13 +120,12 @@ fun ServiceSchedulingServicesListView(
     // the state, which removes the dialog.
     serviceDetailDescription.value?.let { detailDescription ->
         MyStarDialog(
-            dialogTitle = detailDescription.first,
-            dialogText = detailDescription.second,
-            closeButtonText = stringResource(R.string.mystar_generic_close),
-            onCloseButtonClicked = remember { { serviceDetailDescription.value = null } },
-            largeScreenDialog = true,
+            title = detailDescription.first,
+            description = detailDescription.second,
+            primaryButtonText = stringResource(R.string.mystar_generic_close),
+            primaryButtonCallback = remember { { serviceDetailDescription.value = null } },
             dismissOnClickOutside = true,
-            onLinkHandledExternally = remember { { serviceDetailDescription.value = null } },
+            onDismiss = remember { { serviceDetailDescription.value = null } },
         )
     }
 }

@@ -28,7 +28,7 @@ fun TellUsMoreLineItem(defaultText: String = "", onTextChanged: (String) -> Unit
     SelectableLineItem(
         title = stringResource(R.string.mystar_leafpage_vehicleservice_us_tellusmore),
         state = selectedState.value,
-        content = {
+        bodyContent = {
             val onValueChange = remember(selectedState, onTextChanged) {
                 { value: String ->
                     selectedState.value = getCardSelectState(value)

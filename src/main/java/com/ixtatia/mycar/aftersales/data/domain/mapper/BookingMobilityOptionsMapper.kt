@@ -127,7 +127,7 @@ fun Address.toDomainObject(): MobilityOptionAddress? {
         MobilityOptionAddress(
             street, houseNumber, zipCode, city, countryCode, state, province,
             streetType, houseName, floorNumber, doorNumber, addressLine1,
-            addressLine2, addressLine3, postOfficeBox, formatAddress(this)
+            addressLine2, addressLine3, postOfficeBox, formatAddress()
         )
     } else {
         null

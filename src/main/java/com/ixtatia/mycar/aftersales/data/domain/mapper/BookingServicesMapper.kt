@@ -132,7 +132,7 @@ internal fun ServicePriceEntity?.toDomainObject(): ServicePrice? {
         this?.model
     ) { currency, gross, model ->
         ServicePrice(
-            currency = convertIso3CodeStringToCurrency(currency),
+            currency = currency.convertIso3CodeStringToCurrency(),
             model = ServicePriceModel.from(
                 model = model,
                 gross = gross,

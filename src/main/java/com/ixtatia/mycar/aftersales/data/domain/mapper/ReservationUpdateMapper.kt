@@ -54,7 +54,7 @@ fun ReservationUpdateEntity.toDomainObject(): Reservation? =
 fun ReservationUpdateItemPriceEntity?.toDomainObject(): ReservationPrice? =
     ifNotNull(this?.currency, this?.gross, this?.model) { currency, gross, model ->
         ReservationPrice(
-            currency = convertIso3CodeStringToCurrency(currency),
+            currency = currency.convertIso3CodeStringToCurrency(),
             model = ReservationPriceModel.from(model, gross, this?.rates?.firstOrNull()),
             gross = gross,
             net = this?.net,

@@ -51,8 +51,8 @@ class AppointmentLeafPageFragment : LeafPageDialogFragment() {
             return AppointmentLeafPageFragment().apply {
                 arguments = DialogParams.create(
                     isSubLeafPage,
-                    isAnimatedClose = true,
-                    args = Bundle().apply {
+                    animationRequired = true,
+                    bundle = Bundle().apply {
                         putParcelable(APPOINTMENT_ARG, appointment)
                     }
                 )
@@ -67,7 +67,7 @@ class AppointmentLeafPageFragment : LeafPageDialogFragment() {
          * These keys must match the ones createCommandNavigationParams reads. ARG_SUB_LEAF_PAGE is
          * written only here; start passes the flag through DialogParams instead.
          */
-        fun createNavigationBundle(asSubLeafPage: Boolean, appointment: Appointment): Bundle =
+        fun createNavigationBundle(asSubLeafPage: Boolean, appointment: Appointment?): Bundle =
             Bundle().apply {
                 putParcelable(APPOINTMENT_ARG, appointment)
                 putBoolean(ARG_SUB_LEAF_PAGE, asSubLeafPage)

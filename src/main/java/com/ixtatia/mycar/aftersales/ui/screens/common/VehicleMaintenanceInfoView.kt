@@ -87,9 +87,9 @@ fun VehicleMaintenanceInfoView(
                 width = Dimension.fillToConstraints
                 height = Dimension.fillToConstraints
             },
-            listData = sections,
-            headerClickStrategy = HeaderClickStrategy.TOGGLE_CLICKED,
-            topHeaderContent = {
+            sections = sections,
+            strategy = HeaderClickStrategy.TOGGLE_CLICKED,
+            headerContent = {
                 item {
                     Row(
                         modifier = Modifier
@@ -101,14 +101,14 @@ fun VehicleMaintenanceInfoView(
                         horizontalArrangement = Arrangement.Start
                     ) {
                         ImageCard(
-                            drawableId = topCardImage,
+                            image = topCardImage,
                             title = topCardTitle,
-                            description = topCardContent
+                            content = topCardContent
                         )
                     }
                 }
             },
-            onItemClick = onItemClick
+            onInfoClick = onItemClick
         )
 
         // Declared after the list so it draws over the list's lower edge, right above the bottom

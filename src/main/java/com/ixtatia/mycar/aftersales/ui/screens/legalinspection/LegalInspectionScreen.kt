@@ -64,7 +64,8 @@ private fun LegalInspectionView(
 ) {
     LeafPageWithStatusView(
         screenTitle = screenTitle,
-        status = showStatus,
+        showTopBar = true,
+        showStatusBadge = showStatus,
         statusTitle = state.statusTitle,
         statusDescription = state.statusDescription,
         onCloseClick = onBackClick,

@@ -17,7 +17,7 @@ internal class LegalInspectionScreenParameterProvider : PreviewParameterProvider
             statusDescription = "Please contact your preferred partner.",
             serviceInformation = listOf(
                 SectionData(
-                    title = "Section 1",
+                    header = "Section 1",
                     listOf(
                         SectionItem.Text(
                             "Item 1",
@@ -27,7 +27,7 @@ internal class LegalInspectionScreenParameterProvider : PreviewParameterProvider
                     ),
                 ),
                 SectionData(
-                    title = "Section 2",
+                    header = "Section 2",
                     listOf(
                         SectionItem.Text(
                             "Item 3",

@@ -167,7 +167,7 @@ class LegalInspectionViewModel(
             is MaintenanceInfoStatusDescription.Unknown -> viewMapper.unknownLegalInspectionStatusDescription()
             else -> viewMapper.unknownLegalInspectionStatusDescription()
         },
-        serviceInformationData = getServiceInformation(vehicleData),
+        serviceInformation = getServiceInformation(vehicleData),
         cta = LegalInspectionCTA(
             type = cta,
             text = cta.toText()
@@ -179,7 +179,7 @@ class LegalInspectionViewModel(
      */
     private fun getServiceInformation(vehicleData: VehicleData?) = listOf(
         SectionData(
-            title = viewMapper.listSectionServiceDetailsHeader(),
+            header = viewMapper.listSectionServiceDetailsHeader(),
             items = viewMapper.listSectionServiceDetailsItems(vehicleData?.category.isVansFootnoteNeeded())
         ),
         SectionData(

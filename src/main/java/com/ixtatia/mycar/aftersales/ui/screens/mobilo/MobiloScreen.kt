@@ -33,6 +33,8 @@ import com.ixtatia.mycar.aftersales.R
 import com.ixtatia.mycar.aftersales.data.domain.model.common.CtaContactSupport
 import com.ixtatia.mycar.core.ui.contract.navigation.NavigationParams
 import com.ixtatia.mycar.core.ui.contract.navigation.UiNavigator
+import com.ixtatia.mycar.navigation.NavigationDestination
+import com.ixtatia.mycar.aftersales.ui.screens.common.extensions.getActivity
 import com.ixtatia.mycar.core.ui.theme.AppTheme
 import com.ixtatia.mycar.screen.leafpage.shared.components.LeafPageWithStatusView
 import com.ixtatia.mycar.screen.mystarview.Body2
@@ -110,10 +112,11 @@ fun MobiloView(
     val statusDescription = state.statusDescription
     LeafPageWithStatusView(
         screenTitle = screenTitle,
-        isContentVisible = isContentVisible,
+        showTopBar = true,
+        showContent = isContentVisible,
         statusTitle = statusTitle,
         statusDescription = statusDescription,
-        onBackPressed = onCloseClick,
+        onCloseClick = onCloseClick,
     ) {
         // The Error state draws nothing inside the page and only reports through onError, which
         // runs whenever this branch is composed.
@@ -169,10 +172,10 @@ private fun MobiloContent(
 ) {
     ExpandableList(
         modifier = modifier,
-        sectionData = mobiloConditions,
+        sections = mobiloConditions,
         false,
-        headerClickStrategy = HeaderClickStrategy.TOGGLE_CLICKED,
-        otherContent = {
+        strategy = HeaderClickStrategy.TOGGLE_CLICKED,
+        headerContent = {
             item {
                 MobiloContentHeader(
                     topCardTitle,
@@ -217,7 +220,7 @@ private fun BottomActionButtons(
             modifier = Modifier.fillMaxWidth(),
             onClick = {
                 scope.launch {
-                    primaryCta.handlePrimaryCta(onCtaClick, context, primaryCta)
+                    onCtaClick(context, primaryCta.type)
                 }
             },
         )
@@ -231,7 +234,7 @@ private fun BottomActionButtons(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
                     scope.launch {
-                        secondaryCta.handleSecondaryCta(onCtaClick, context, secondaryCta)
+                        onCtaClick(context, secondaryCta.type)
                     }
                 },
             )
@@ -253,7 +256,7 @@ private fun MobiloInfoNote(infoNote: String?) {
     if (!infoNote.isNullOrBlank()) {
         MyStarInfoline(
             modifier = Modifier.padding(bottom = AppTheme.dimensions.paddingMedium),
-            text = infoNote
+            message = infoNote
         )
     }
 }
@@ -280,9 +283,9 @@ private fun ServiceDetailsInfoline(
                 scope.launch {
                     // Navigation goes through onNavigateTo, so it depends on that callback
                     // receiving a non-null activity.
-                    handleServiceDetailsClick(
-                        onNavigateTo = onNavigateTo,
-                        context = context,
+                    onNavigateTo(
+                        NavigationParams(destination = NavigationDestination.MOBILO_SERVICE_DETAILS_PAGE.destinationString),
+                        context.getActivity() as? ComponentActivity,
                     )
                 }
             },

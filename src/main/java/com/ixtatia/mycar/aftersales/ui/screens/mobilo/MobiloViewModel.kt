@@ -156,33 +156,33 @@ class MobiloViewModel(
         val mobiloSectionItemsTexts =
             mutableListOf(
                 SectionItem.Text(
-                    text = viewMapper.mobiloConditionServicePartner(),
-                    sectionItemPrefix = SectionItemPrefix.BULLET_POINT,
+                    value = viewMapper.mobiloConditionServicePartner(),
+                    prefix = SectionItemPrefix.BULLET_POINT,
                 ),
                 SectionItem.Text(
-                    text = viewMapper.mobiloConditionCosts(),
-                    sectionItemPrefix = SectionItemPrefix.BULLET_POINT,
+                    value = viewMapper.mobiloConditionCosts(),
+                    prefix = SectionItemPrefix.BULLET_POINT,
                 ),
                 SectionItem.Text(
-                    text = viewMapper.mobiloConditionDetails(),
-                    sectionItemPrefix = SectionItemPrefix.BULLET_POINT,
+                    value = viewMapper.mobiloConditionDetails(),
+                    prefix = SectionItemPrefix.BULLET_POINT,
                 ),
             )
         // The three bullets above are always shown. Non-connected vehicles get a fourth one
         // appended at the end.
-        if (vehicleInfoManager.isNonConnectedVehicle) {
+        if (vehicleInfoManager.isNonConnectedVehicle()) {
             mobiloSectionItemsTexts.add(
                 SectionItem.Text(
-                    text = viewMapper.mobiloConditionNonConnectedVehicle(),
-                    sectionItemPrefix = SectionItemPrefix.BULLET_POINT,
+                    value = viewMapper.mobiloConditionNonConnectedVehicle(),
+                    prefix = SectionItemPrefix.BULLET_POINT,
                 ),
             )
         }
 
         val mobiloSectionData =
             SectionData(
-                title = viewMapper.mobiloConditionTitle(),
-                sectionItems = mobiloSectionItemsTexts,
+                header = viewMapper.mobiloConditionTitle(),
+                items = mobiloSectionItemsTexts,
             )
 
         return listOf(mobiloSectionData)
@@ -198,7 +198,7 @@ class MobiloViewModel(
             statusTitle = statusTitle,
             statusDescription = statusDescription,
             mobiloConditions = getMobiloConditions(),
-            infoNote = mobiloInfoNote,
+            mobiloInfoNote = mobiloInfoNote,
             primaryCta = getContactCacCta(),
             secondaryCta = getSecondaryButton(ctas),
         )

@@ -39,9 +39,9 @@ class NextServiceLeafPageFragment : LeafPageDialogFragment() {
             setContent {
                 AppTheme {
                     NextServiceScreen(
-                        isSubLeafPage = dialogParams.isSubLeafPage,
-                        onContactAssistantCenterClicked = ::showErrorDialog,
-                        onContactServicePartnerClicked = ::showErrorDialog,
+                        isActive = false,
+                        onError = ::showErrorDialog,
+                        onCloseClick = ::animateClose,
                         onInfoIconClick = ::showInformationDialog
                     )
                 }
@@ -78,7 +78,7 @@ class NextServiceLeafPageFragment : LeafPageDialogFragment() {
             withMessage(getString(R.string.mystar_generic_error_message))
             withPositiveButton(
                 buttonText = getString(R.string.mystar_generic_close),
-                onClick = {
+                clickAction = {
                     animateClose()
                 }
             )

@@ -62,7 +62,8 @@ private fun NextServiceView(
     // NextServiceState, including Loading and Error, must carry them.
     LeafPageWithStatusView(
         screenTitle = title,
-        isActive = isActive,
+        showTopBar = true,
+        showStatusBadge = isActive,
         statusTitle = state.statusTitle,
         statusDescription = state.statusDescription,
         onCloseClick = onCloseClick,

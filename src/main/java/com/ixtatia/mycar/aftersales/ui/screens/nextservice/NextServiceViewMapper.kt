@@ -234,10 +234,10 @@ class NextServiceViewMapper(
         // positions by one.
         if(isMobiloFeatureEnabled) {
             items += SectionItem.TextInfoDialog(
-                text = context.getString(R.string.mystar_leafpage_maintenance_service_benefits_mobilo),
+                value = context.getString(R.string.mystar_leafpage_maintenance_service_benefits_mobilo),
                 prefix = SectionItemPrefix.BULLET_POINT,
-                informationHeader = context.getString(R.string.mystar_leafpage_maintenance_service_details_mobilo_info_title),
-                informationText =  context.getString(R.string.mystar_leafpage_maintenance_service_details_mobilo_info_description)
+                dialogTitle = context.getString(R.string.mystar_leafpage_maintenance_service_details_mobilo_info_title),
+                dialogDescription =  context.getString(R.string.mystar_leafpage_maintenance_service_details_mobilo_info_description)
             )
         }
 

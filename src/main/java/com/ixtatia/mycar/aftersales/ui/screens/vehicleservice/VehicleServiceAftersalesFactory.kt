@@ -101,8 +101,8 @@ class VehicleServiceAftersalesFactory(
         )
         val vehicle = carStatus.vehicleStatus.vehicleStatus.vehicle
         val fallbackConfig = nextServiceHelper.mapVehicleDataToNextServiceFallbackConfig(
-            distanceOrDaysToService = vehicle.serviceIntervalDistance,
-            timeToService = vehicle.serviceIntervalDays
+            serviceIntervalDistance = vehicle.serviceIntervalDistance,
+            serviceIntervalDays = vehicle.serviceIntervalDays
         )
 
         // If daysValue or distanceValue is null, the let block yields nothing. Control then falls

@@ -145,7 +145,7 @@ class VehicleServiceBatteryFactory(
             )
             spannableString
         }
-        isNoCalibrationRequestInteractor(socCalibrationRequest) -> {
+        isNoCalibrationRequestInteractor.invoke(socCalibrationRequest) -> {
             val text = buildString {
                 append(viewMapper.getHvCalibrationGoodInfo())
             }

@@ -38,20 +38,6 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-/**
- * Preview using the default screen state and zero padding inside the app theme.
- */
-@MyStarPreview
-@Composable
-internal fun VehicleScreenComposeContentPreview() {
-    AppTheme {
-        VehicleServiceScreenComposeContent(
-            vehicleServiceScreenState = VehicleServiceScreenState(),
-            paddings = PaddingValues(0.dp)
-        )
-    }
-}
-
 class VehicleServiceScreen : LeafPageDialogFragment() {
     private val viewModel: VehicleServiceScreenViewModel by viewModel()
     private val navigator: UiNavigator by inject()
@@ -108,8 +94,8 @@ class VehicleServiceScreen : LeafPageDialogFragment() {
             // The close button is shown only when the screen is opened as a sub leaf page.
             LeafPageHeader(
                 title = stringResource(R.string.mystar_leafpage_aftersales_legal_vehicle_services_header_title),
-                showClosable = dialogParams.isSubLeafPage,
-                onCloseButtonClicked = { animateClose() },
+                showCloseButton = dialogParams.isSubLeafPage,
+                onCloseClick = { animateClose() },
             )
             VehicleServiceContent(
                 isLoading = viewModel.state.isLoading,
@@ -158,7 +144,7 @@ class VehicleServiceScreen : LeafPageDialogFragment() {
             .withTitle(nextServiceFallbackDialog.title)
             .withMessage(nextServiceFallbackDialog.message)
             .withOrientation(DialogButtonOrientation.VERTICAL)
-            .withPositiveButton<Unit>(nextServiceFallbackDialog.contactButtonText) {
+            .withPositiveButton(nextServiceFallbackDialog.contactButtonText) {
                 // The button runs whatever action the view model built into the dialog data.
                 nextServiceFallbackDialog.contactButtonAction.invoke()
             }

@@ -63,3 +63,19 @@ internal object VehicleServiceScreenSamples {
     }
   }
 }
+
+// Moved from VehicleServiceScreen.kt: a preview of another version's screen content (VehicleServiceScreenComposeContent,
+// VehicleServiceScreenState), which the tree does not hold.
+/**
+ * Preview using the default screen state and zero padding inside the app theme.
+ */
+@MyStarPreview
+@Composable
+internal fun VehicleScreenComposeContentPreview() {
+    AppTheme {
+        VehicleServiceScreenComposeContent(
+            vehicleServiceScreenState = VehicleServiceScreenState(),
+            paddings = PaddingValues(0.dp)
+        )
+    }
+}

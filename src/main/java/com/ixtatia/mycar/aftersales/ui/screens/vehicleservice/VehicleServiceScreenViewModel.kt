@@ -118,7 +118,7 @@ internal open class VehicleServiceScreenViewModel(
                 // arrives, so stale service items never overwrite newer ones.
                 carStatusManager.carStatusFlow
                     .onEach { onStateChange(it) }
-                    .collectLatest { fetchServiceStatusData(it) }
+                    .collectLatest { it?.let { carStatus -> fetchServiceStatusData(carStatus) } }
             }
 
             // Checked once at creation. Toggling BOOKING_APPOINTMENTS later neither starts nor
@@ -126,7 +126,7 @@ internal open class VehicleServiceScreenViewModel(
             if (isBookingAppointmentsFeatureEnabled()) {
                 launch {
                     aftersalesBookingProvider.bookingItemsFlow
-                        .collectLatest { onBookingAppointments(it) }
+                        .collectLatest { onBookingAppointments(it.orEmpty()) }
                 }
             }
         }
@@ -513,7 +513,7 @@ internal open class VehicleServiceScreenViewModel(
         } else {
             VehicleProperty.Invalid()
         }
-        val isHighQualityData = vehicleProperty is VehicleProperty.ValidNoUnit<*>
+        val isHighQualityData = vehicleProperty is VehicleProperty.ValidNoUnit<*, *>
         val serviceTypeLabel =
             vehicleServiceCarHealthFactory.getServiceTypeLabel(
                 type,
@@ -627,8 +627,8 @@ internal open class VehicleServiceScreenViewModel(
                 )
             }
             else -> AdditionalControlConfig.Action.Info(
-                text = serviceTypeLabel,
-                descriptionText = serviceDescription,
+                title = serviceTypeLabel,
+                content = serviceDescription,
             ) {
                 // trackButtonClick can return null; such types send no event.
                 type.trackButtonClick()?.trackEvent()
@@ -708,7 +708,7 @@ internal open class VehicleServiceScreenViewModel(
             null -> null
         }
 
-        type.safeLet(status) { serviceType, serviceStatus ->
+        safeLet(type, status) { serviceType, serviceStatus ->
             VehicleServiceEvent.VehicleServicesStatusClicked(serviceType, serviceStatus).trackEvent()
         }
     }

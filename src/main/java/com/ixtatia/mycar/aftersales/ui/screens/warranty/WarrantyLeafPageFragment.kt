@@ -25,11 +25,10 @@ class WarrantyLeafPageFragment : LeafPageDialogFragment() {
                         onCloseClick = remember(this@WarrantyLeafPageFragment) {
                             { animateClose() }
                         },
-                        onContinueActionClick = remember(this@WarrantyLeafPageFragment) {
+                        onError = remember(this@WarrantyLeafPageFragment) {
                             // The continue action only ever shows the generic error dialog below.
                             this@WarrantyLeafPageFragment::showErrorDialog
                         },
-                        isSubLeafPage = dialogParams.isSubLeafPage
                     )
                 }
             }
@@ -51,7 +50,7 @@ class WarrantyLeafPageFragment : LeafPageDialogFragment() {
             .withMessage(getString(R.string.mystar_generic_error_message))
             .withPositiveButton(
                 getString(R.string.mystar_generic_close),
-                onPositiveButtonClick = {
+                clickAction = {
                     animateClose()
                 }
             )
@@ -63,9 +62,8 @@ class WarrantyLeafPageFragment : LeafPageDialogFragment() {
         fun newInstance(
             isSubLeafPage: Boolean,
         ): WarrantyLeafPageFragment = WarrantyLeafPageFragment().apply {
-            // onCreateView reads isSubLeafPage back from these arguments; dismissable is always
-            // true here.
-            arguments = DialogParams.create(isSubLeafPage, dismissable = true)
+            // onCreateView reads isSubLeafPage back from these arguments.
+            arguments = DialogParams.create(isSubLeafPage)
         }
     }
 }

@@ -88,7 +88,8 @@ fun WarrantyView(
 ) {
     LeafPageWithStatusView(
         screenTitle = screenTitle,
-        showStatus = showStatus,
+        showTopBar = true,
+        showStatusBadge = showStatus,
         statusTitle = state.statusTitle,
         statusDescription = state.statusDescription,
         onCloseClick = onCloseClick,
@@ -150,9 +151,9 @@ private fun WarrantyContent(
         ) {
             item {
                 ImageCard(
-                    background = R.drawable.bg_warranty,
+                    image = R.drawable.bg_warranty,
                     title = topCardTitle,
-                    text = topCardContent,
+                    content = topCardContent,
                     modifier = Modifier.padding(AppTheme.dimensions.paddingMedium),
                 )
             }
@@ -219,7 +220,7 @@ private fun BottomActionButtons(
                     onCtaClick(context, primaryCta.ctaType)
                 }
             },
-            buttonText = primaryCta.text,
+            text = primaryCta.text,
         )
         // The secondary CTA is optional. The spacer is added only with it, so a single button
         // leaves no trailing gap.
@@ -232,7 +233,7 @@ private fun BottomActionButtons(
                         onCtaClick(context, secondaryCta.ctaType)
                     }
                 },
-                buttonText = secondaryCta.text,
+                text = secondaryCta.text,
             )
         }
     }

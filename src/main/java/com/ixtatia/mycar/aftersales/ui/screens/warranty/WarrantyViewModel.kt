@@ -171,7 +171,7 @@ class WarrantyViewModel(
         if (selectedVin == null) {
             MyStarLogger.w(
                 message = "cant fetch warranty, selected vehicle vin is null",
-                className = "WarrantyViewModel"
+                tag = "WarrantyViewModel"
             )
             state = WarrantyState.Error
         } else {
@@ -179,7 +179,7 @@ class WarrantyViewModel(
                 is MBResult.Error -> {
                     MyStarLogger.e(
                         message = "failure fetching warranty",
-                        className = "WarrantyViewModel",
+                        tag = "WarrantyViewModel",
                         throwable = result.exception
                     )
                     state = WarrantyState.Error
@@ -200,7 +200,7 @@ class WarrantyViewModel(
         else -> {
             val topCardTitle = viewMapper.topCardTitleWarranty()
             val callbackUrl = warranty.callbackUrl
-            val isValidUrl = externalUrlCoordinator.isValidUrl(callbackUrl)
+            val isValidUrl = externalUrlCoordinator.isValidUrl(callbackUrl.orEmpty())
             // The partner dealer is preferred whenever the coordinator lists it. The customer
             // assistance center is the fallback.
             val defaultContactSupportCta = when {
@@ -319,7 +319,7 @@ class WarrantyViewModel(
         supportCta: WarrantyCta,
     ): WarrantyState.Content = WarrantyState.Content(
         statusTitle = viewMapper.statusTitleNoInfo(),
-        statusDescription = warranty.toStatusLineDescriptionWithValidDateOrDays { toUnknownViewStateDescription },
+        statusDescription = warranty.toStatusLineDescriptionWithValidDateOrDays { statusDescriptionContactServicePartner() },
         topCardTitle = topCardTitle,
         topCardContent = viewMapper.topCardContentWarranty(),
         isEligibleForExtension = false,

@@ -58,7 +58,7 @@ internal class CreateRoutinesDialog : LeafPageDialogFragment() {
         // leaf page.
         val isFullscreenFlow = dialogParams.isSubLeafPage
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            LeafPageHeader(topBarTitle = title, showClose = isFullscreenFlow, closeOnClick = { close() })
+            LeafPageHeader(title = title, showCloseButton = isFullscreenFlow, onCloseClick = { close() })
             MBDivider(
                 modifier = Modifier
                     .background(AppTheme.colors.surface1)
@@ -71,8 +71,7 @@ internal class CreateRoutinesDialog : LeafPageDialogFragment() {
     companion object {
         fun newInstance(isSubLeafPage: Boolean): CreateRoutinesDialog {
             // Options go into the fragment arguments, so they survive recreation.
-            // showForceCloseIcon is always true here.
-            return CreateRoutinesDialog().apply { arguments = DialogParams.create(isSubLeafPage, showForceCloseIcon = true) }
+            return CreateRoutinesDialog().apply { arguments = DialogParams.create(isSubLeafPage) }
         }
     }
 }

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -89,6 +91,21 @@ class RoutinesDialog : LeafPageDialogFragment() {
         }
     }
 
+    /**
+     * Shows the view model's one-off events: notifications in the snack bar, errors and the delete
+     * confirmation as dialogs.
+     */
+    private suspend fun observeViewModel() {
+        viewModel.uiEvents.collect { event ->
+            when (event) {
+                is RoutinesLandingUiEvent.ShowNotification -> snackbarHostState.showSnackbar(event.message)
+                RoutinesLandingUiEvent.GeneralError -> onError(R.string.mystar_generic_error_message)
+                RoutinesLandingUiEvent.NetworkError -> onError(R.string.general_error_no_network)
+                is RoutinesLandingUiEvent.ShowDeletePopUp -> onDeletePopUp(event.skill)
+            }
+        }
+    }
+
     @Composable
     internal fun RoutinesScreenContent(onClick: () -> Unit, mapper: RoutinesViewMapper = koinInject()) {
         val screenTitle = mapper.getScreenTitle()
@@ -100,14 +117,14 @@ class RoutinesDialog : LeafPageDialogFragment() {
             Alignment.Start,
         ) {
             // The end icon toggles editing mode in the view model.
-            LeafPageHeader(leafPageTitle = screenTitle, showBackButton = subLeafPage, onBackClick = { onClick() }, endAction = EndActionIcon(R.drawable.ic_edit_new) { viewModel.updateEditingMode() })
+            LeafPageHeader(title = screenTitle, isSubLeafPage = subLeafPage, onCloseClick = { onClick() }, endActionIcon = EndActionIcon(R.drawable.ic_edit_new) { viewModel.updateEditingMode() })
             MBDivider(
                 Modifier
                     .background(AppTheme.colors.surface1)
                     .padding(
                         horizontal = AppTheme.dimensions.paddingDefault,
                     ),
-                dividerColor = AppTheme.colors.grey3,
+                color = AppTheme.colors.grey3,
             )
 
             RoutinesLeafPageContent(
@@ -125,8 +142,8 @@ class RoutinesDialog : LeafPageDialogFragment() {
     private fun navigateTo(navigationDestination: String) =
         navigator.navigateTo(
             NavigationParams(
-                routeName = navigationDestination,
-                bundle = DialogParams.create(isSubLeafPage = false, showPadding = true),
+                destination = navigationDestination,
+                bundle = DialogParams.create(isSubLeafPage = false),
             ),
             requireActivity(),
         )
@@ -139,10 +156,10 @@ class RoutinesDialog : LeafPageDialogFragment() {
                     message = getString(R.string.mystar_leafpage_routines_removeRoutinePopup_subtitle, skill.title),
                 )
                 .withPositiveButton(
-                    textResource = getString(R.string.general_yes),
-                    click = { viewModel.deleteSkill(skill.idSkill) },
+                    buttonText = getString(R.string.general_yes),
+                    onClick = { viewModel.deleteSkill(skill.idSkill) },
                 )
-                .withNegativeButton(textResource = getString(R.string.general_no))
+                .withNegativeButton(buttonText = getString(R.string.general_no))
         builder.build().show(parentFragmentManager, null)
     }
 
@@ -151,7 +168,7 @@ class RoutinesDialog : LeafPageDialogFragment() {
             MBDialogFragment.Builder()
                 .withTitle(getString(R.string.mystar_general_error_title))
                 .withMessage(message = getString(errorResId))
-                .withPositiveButton(textResource = getString(R.string.general_ok))
+                .withPositiveButton(buttonText = getString(R.string.general_ok))
         builder.build().show(parentFragmentManager, null)
     }
 
@@ -159,9 +176,18 @@ class RoutinesDialog : LeafPageDialogFragment() {
         fun newInstance(isSubLeafPage: Boolean): RoutinesDialog {
             return RoutinesDialog().apply {
                 // The flag goes into fragment arguments rather than a field, so it survives
-                // fragment recreation. Padding is always on for this dialog.
-                arguments = DialogParams.create(isSubLeafPage = isSubLeafPage, showPadding = true)
+                // fragment recreation.
+                arguments = DialogParams.create(isSubLeafPage = isSubLeafPage)
             }
         }
+    }
+}
+
+/** The routines page of the dialog, closed by its header, with the dialog's snack bar above it. */
+@Composable
+internal fun RoutinesDialogContent(routinesDialog: RoutinesDialog) {
+    Box {
+        routinesDialog.RoutinesScreenContent(onClick = { routinesDialog.animateClose() })
+        SnackbarHost(hostState = routinesDialog.snackbarHostState, modifier = Modifier.align(Alignment.BottomCenter))
     }
 }

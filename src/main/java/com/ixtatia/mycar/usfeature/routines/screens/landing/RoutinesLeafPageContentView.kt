@@ -43,73 +43,13 @@ import com.ixtatia.mycar.screen.utils.MyStarPreview
 import com.ixtatia.mycar.usfeature.routines.data.model.RoutinesFilterType
 import com.ixtatia.mycar.usfeature.routines.data.model.SkillItemMapper
 import org.koin.compose.koinInject
-
-@Composable
-internal fun RoutinesLeafPageContentView() {
-    // The test tag is what UI tests use to find this screen, so renaming it breaks those lookups.
-    LeafPage(
-        modifier = Modifier.testTag("leaf_page_routines"),
-        header = {
-            PageITag(
-                text = stringResource(R.string.mystar_common_routine)
-            )
-            PageTitle(text = stringResource(R.string.mystar_leafpage_routines_headerTitle))
-            PageIntro(text = stringResource(R.string.mystar_leafpage_routines_headerSubtitle))
-        },
-        buttonRow = {
-            Button(
-                modifier = Modifier.fillMaxWidth(),
-                onClick = {},
-                colors = buttonColors(
-                    containerColor = Palette.Black,
-                    contentColor = Palette.White,
-                ),
-            ) {
-                // The first button is the filled black one; the link-account button below it uses
-                // text-style colors.
-                Text(text = stringResource(R.string.mystar_leafpage_routines_btntext_createOwnRoutine))
-            }
-            Spacer(modifier = Modifier.padding(bottom = AppTheme.dimensions.paddingSmall))
-            Button(
-                modifier = Modifier.fillMaxWidth(),
-                onClick = {},
-                colors = ButtonDefaults.textPrimaryButtonColors()
-            ) {
-                Text(text = stringResource(R.string.mystar_leafpage_routines_btntext_linkAccount))
-            }
-        },
-        content = {
-            NoTemplatesContent()
-        }
-    )
-}
-
-/**
- * This takes no parameters, so the card always shows the same no-template message.
- */
-@Composable private fun NoTemplatesContent() {
-    DashedCardComponent {
-        // DimsupdateModifier is applied only to the title, so only the title gets the vertical
-        // padding and the subtitle sits directly beneath it.
-        val DimsupdateModifier = Modifier.padding(vertical = AppTheme.dimensions.paddingSmall)
-        Body1(
-            text = stringResource(R.string.mystar_leafpage_routines_templates_noTemplate_title),
-            modifier = DimsupdateModifier,
-            textAlign = TextAlign.Center,
-        )
-        Body2(
-            text = stringResource(R.string.mystar_leafpage_routines_templates_noTemplate_subtitle)
-        )
-    }
-}
-
-@LightDarkPreview @Composable
-private fun RoutinesLeafPageContentViewPreview() {
-    // The preview renders this screen with the MB palette.
-    PreviewThemes(palette = Palette.MB) {
-        RoutinesLeafPageContentView()
-    }
-}
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.ui.unit.Dp
 
 @Composable
 internal fun RoutinesLeafPageContent(
@@ -153,6 +93,7 @@ internal fun RoutinesLeafPageContent(
 
 private const val WHAT_IS_ROUTINES = "What is Routines?"
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun RoutinesContent(
     viewModel: RoutinesViewModel,
@@ -176,7 +117,7 @@ internal fun RoutinesContent(
 
         PullToRefreshBox(
             isRefreshing = viewState.isRefreshing,
-            onRefresh = viewModel::routinesRefresh,
+            onRefresh = viewModel::onRefresh,
             modifier = Modifier
                 .constrainAs(topContent) {
                     top.linkTo(parent.top)
@@ -222,6 +163,48 @@ internal fun RoutinesContent(
                 onCreateRoutine = onCreateRoutine,
                 onWhatIsRoutine = onWhatIsRoutine,
             )
+        }
+    }
+}
+
+/** The pull-to-refresh indicator at the top of the list, spinning while the routines reload. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun BoxScope.RoutinesRefreshIndicator(
+    viewState: RoutinesLandingUiState,
+    pullToRefreshState: PullToRefreshState,
+) {
+    PullToRefreshDefaults.Indicator(
+        state = pullToRefreshState,
+        isRefreshing = viewState.isRefreshing,
+        modifier = Modifier.align(Alignment.TopCenter),
+    )
+}
+
+/**
+ * The scrollable sections under the tabs: the templates unless only the user's routines are
+ * filtered, then the user's routines unless only the AI templates are.
+ */
+@Composable
+private fun RoutinesRefreshContent(
+    defaultPadding: Dp,
+    viewState: RoutinesLandingUiState,
+    model: RoutinesViewModel,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(vertical = defaultPadding),
+    ) {
+        if (viewState.routineFilter != RoutinesFilterType.USER_FILTER) {
+            TemplateItem(viewState = viewState, viewModel = model)
+        }
+        if (viewState.routineFilter == RoutinesFilterType.ALL_FILTER) {
+            Spacer(modifier = Modifier.height(defaultPadding))
+        }
+        if (viewState.routineFilter != RoutinesFilterType.AI_FILTER) {
+            MyRoutineItem(viewState = viewState, viewModel = model)
         }
     }
 }

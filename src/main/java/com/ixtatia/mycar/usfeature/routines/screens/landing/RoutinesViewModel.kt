@@ -245,7 +245,7 @@ class RoutinesViewModel(
      * Clears isLoading but leaves isRefreshing as it is. A network error takes precedence; any
      * other failure emits GeneralError.
      */
-    private fun manageError(res: MBResult.Error<*, *, *>) {
+    private fun manageError(res: MBResult.Error) {
         MyStarLogger.e("Failed RoutinesViewModel ", throwable = res.exception)
         mutableUiState.update { it.copy(isLoading = false) }
 

@@ -22,19 +22,19 @@ fun TabSection(
         modifier = Modifier
             .fillMaxWidth()
             .background(color = AppTheme.colors.surfaceVisualArea),
-        tab = listOf(
+        tabs = listOf(
             TabItem(
                 title = stringResource(R.string.mystar_leafpage_routines_filters_all),
                 onClick = { viewModel.selectAllFilter() }
             ),
             TabItem(
                 title = stringResource(R.string.mystar_leafpage_routines_filters_ai),
-                icon = R.drawable.ic_ai_stars,
+                iconResId = R.drawable.ic_ai_stars,
                 onClick = { viewModel.selectAiFilter() }
             ),
             TabItem(
                 title = stringResource(R.string.mystar_leafpage_routines_filters_user_routines),
-                icon = R.drawable.ic_user_routines,
+                iconResId = R.drawable.ic_user_routines,
                 onClick = { viewModel.selectUserFilter() }
             )
         )

@@ -207,16 +207,16 @@ class OnboardingRoutinesDialog : LeafPageDialogFragment() {
         // new instance replaces the stored reference.
         onboardingStatusDialog?.dismiss()
         OnboardingStatusDialog.newInstance(deviceStatusType.name).apply {
-            setOkConfirmClicked {
+            okConfirmClicked = {
                 this.dismiss()
                 onConfirmClicked()
             }
-            setCancelClicked {
+            cancelClicked = {
                 // Polling is stopped before the dialog closes, so no later status can reopen it.
                 cancelUserWaitingForStatus()
                 this.dismiss()
             }
-            setLaterClicked {
+            laterClicked = {
                 viewModel.onLaterClicked()
             }
             onboardingStatusDialog = this
@@ -242,7 +242,7 @@ class OnboardingRoutinesDialog : LeafPageDialogFragment() {
         dismiss()
         val navigationParams = NavigationParams(
             NavigationDestination.ROUTINES_LANDING_PAGE.destinationString,
-            DialogParams.create(isDialog = false, closePreviousByAnimation = true)
+            DialogParams.create(isSubLeafPage = false, animationRequired = true)
         )
         navigator.navigateTo(navigationParams, requireActivity())
     }

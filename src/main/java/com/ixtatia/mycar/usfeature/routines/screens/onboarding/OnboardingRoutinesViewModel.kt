@@ -229,7 +229,7 @@ class OnboardingRoutinesViewModel(
         }
     }
 
-    internal fun getDeviceId(): String = deviceSettingsProvider.deviceId
+    internal fun getDeviceId(): String = deviceSettingsProvider.getDeviceId()
 
     /**
      * Every failing remote call ends here. It clears isLoading and sets deviceStatus to FAILED.

@@ -67,9 +67,9 @@ class WhatIsRoutinesDialog: LeafPageDialogFragment() {
                     horizontalAlignment = Alignment.Start
             ) {
                 LeafPageHeader(
-                    headerText = stringResource(R.string.mystar_leafpage_routines_title),
+                    title = stringResource(R.string.mystar_leafpage_routines_title),
                     isSubLeafPage = dialogParams.isSubLeafPage,
-                    onNavigationIconClicked = onNavigationIconClicked
+                    onCloseClick = onNavigationIconClicked
                 )
                 // Background comes before padding, so surface1 also fills the padded edges and
                 // only the divider line is inset.

@@ -35,13 +35,13 @@ fun SchedulingCalendarCard(
             { day -> availableDates.contains(day) }
         }
         MyStarCalendar(
-            minDisplayDate = availableStartDate,
-            maxDisplayDate = availableEndDate,
+            minDateToDisplay = availableStartDate,
+            maxDateToDisplay = availableEndDate,
             initialFocusDate = initialFocusDate,
             selectedDate = selectedDate,
-            isAvailable = isAvailable,
+            isDateEnabled = isAvailable,
             onDayClicked = onDateSelected,
-            onMonthLimitReached = onMonthLimitReached,
+            onNavigationBlocked = onMonthLimitReached,
         )
     }
 }

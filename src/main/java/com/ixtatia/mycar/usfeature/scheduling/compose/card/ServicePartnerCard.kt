@@ -17,7 +17,6 @@ import com.ixtatia.mycar.screen.mystarview.MyStarLoadingSpinner
 import com.ixtatia.mycar.screen.utils.MyStarPreview
 import com.ixtatia.mycar.usfeature.R
 import com.ixtatia.mycar.usfeature.scheduling.compose.component.ServiceSchedulingCard
-import com.ixtatia.mycar.usfeature.scheduling.model.Address
 import com.ixtatia.mycar.usfeature.scheduling.model.ServicePartner
 
 /**
@@ -77,14 +76,11 @@ public fun ServicePartnerCard(
 @MyStarPreview
 private fun ServicePartnerSectionPreview() {
     AppTheme {
-        // Preview relies on the default showIcon of true; operatingHours stays empty because this
-        // card never reads it.
+        // Preview relies on the default showIcon of true.
         ServicePartnerCard(
             servicePartner = ServicePartner(
-                number = "TP01",
                 name = "Sample Dealer",
-                addresses = listOf(Address(line1 = "100 Sample Street", cityName = "Dearborn")),
-                operatingHours = emptyList()
+                formattedAddress = "100 Sample Street, Dearborn",
             )
         )
     }

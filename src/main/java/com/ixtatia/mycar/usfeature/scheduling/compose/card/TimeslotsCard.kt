@@ -34,6 +34,7 @@ import com.ixtatia.mycar.usfeature.R
 import com.ixtatia.mycar.usfeature.scheduling.compose.component.ServiceSchedulingCard
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 
 private const val ITEMS_PER_ROW = 4
 
@@ -58,6 +59,7 @@ fun TimeslotsCard(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun TimeslotsContent(
     availableTimeslots: List<OffsetDateTime>,

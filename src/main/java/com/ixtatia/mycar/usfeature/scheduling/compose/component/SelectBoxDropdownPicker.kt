@@ -78,7 +78,7 @@ fun SelectBoxDropdownPicker(
     // Typed input goes straight to onSelectionChange without changing selectedToDisplay, so only a
     // menu choice changes the shown value.
     MBTextField(
-        value = selectedToDisplay.orEmpty(),
+        text = selectedToDisplay.orEmpty(),
         onValueChange = onSelectionChange,
         modifier = modifier
             .fillMaxWidth()
@@ -86,12 +86,13 @@ fun SelectBoxDropdownPicker(
             .onGloballyPositioned { coordinates ->
                 textFieldWidth = coordinates.size.width
             },
-        isEditable = true,
-        textFieldBehavior = MBTextFieldDefaults.textFieldBehavior(isValueInputEnabled = true),
+        isEnabled = true,
+        showTrailingIcon = true,
+        behavior = MBTextFieldDefaults.textFieldBehavior(readOnly = false),
         iconProperties = MBTextFieldDefaults.iconProperties(
-            iconType = IconType.CUSTOM,
-            customIcon = (if (expanded) getCloseIcon() else getDropDownIcon()),
-            onIconClick = {
+            trailingIconType = IconType.CUSTOM,
+            trailingIcon = (if (expanded) getCloseIcon() else getDropDownIcon()),
+            trailingIconClick = {
                 expanded = !expanded
                 if (expanded) {
                     // Focus moves to the field when the menu opens. Closing from the icon does not
@@ -182,7 +183,7 @@ private fun DropdownItem(item: String, isSelected: Boolean, onClick: () -> Unit)
         text = {
             MBTextView(
                 text = item,
-                textStyle = MBTextStyle.BODY,
+                style = MBTextStyle.BODY,
                 color = if (isSelected) MBThemeProvider.colorScheme.accentPrimary else MBThemeProvider.colorScheme.textPrimary
             )
         },
@@ -207,7 +208,7 @@ private fun ColumnScope.Divider() {
 @Composable
 private fun getCloseIcon(): Drawable {
     return MBIconDefaults.iconResource(
-        drawableResId = R.drawable.ic_close_filled,
+        id = R.drawable.ic_close_filled,
         contentDescription = stringResource(R.string.close_icon)
     )
 }
@@ -215,7 +216,7 @@ private fun getCloseIcon(): Drawable {
 @Composable
 private fun getDropDownIcon(): Drawable {
     return MBIconDefaults.iconResource(
-        drawableResId = R.drawable.ic_arrow_drop_down,
+        id = R.drawable.ic_arrow_drop_down,
         contentDescription = stringResource(R.string.arrow_drop_down)
     )
 }

@@ -374,7 +374,8 @@ private fun ServiceSchedulingCardLineWrapsPreview() {
                 price = "Free",
                 onInfoClick = {},
                 state = CardState.Enabled,
-                onShowMoreClick = {}
+                onShowMoreClick = {},
+                bodyContent = null
             )
             SelectableLineItem(
                 title = "Vehicle Controls",

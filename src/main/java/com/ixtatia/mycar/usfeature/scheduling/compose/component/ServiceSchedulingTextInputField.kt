@@ -20,10 +20,10 @@ fun ServiceSchedulingTextInputField(
     // With maxLength set, the bottom label shows a counter such as "12/100"; without it, no
     // counter is shown.
     MyStarEditText(
-        value = text,
-        labelHint = hint,
-        labelBottom = maxLength?.let { "${textLength.intValue}/$it" },
-        onValUpdate = {
+        text = text,
+        label = hint,
+        supportingText = maxLength?.let { "${textLength.intValue}/$it" },
+        isValid = {
             return@MyStarEditText if (maxLength != null && it.length > maxLength) {
                 // Returning false rejects the edit, so text longer than maxLength never reaches
                 // onTextChanged and the counter keeps its last value.

@@ -71,9 +71,9 @@ fun ValidatedEditText(
     // calls onChange("") directly, skipping both transform and that check.
     MyStarEditText(
         modifier = Modifier.focusRequester(focusRequester).onFocusChanged { isFocused = it.isFocused },
-        editText = value,
+        text = value,
         textStyle = AppTheme.typography.body1.copy(fontWeight = FontWeight(400)),
-        isEnabled = isValid.not(),
+        isError = isValid.not(),
         singleLine = true,
         keyboardActions = KeyboardActions(
             onDone = {
@@ -81,9 +81,9 @@ fun ValidatedEditText(
             }
         ),
         keyboardOptions = keyboardOptions,
-        errorMessage = if (isValid) null else invalidLabel,
+        supportingText = if (isValid) null else invalidLabel,
         // Reports whether the (optionally transformed) text differs from the current value and was passed on
-        onValueChange = { newText ->
+        isValid = { newText ->
             (transform?.invoke(newText) ?: newText)
                 .takeIf { it != value }
                 ?.also(onChange)
@@ -97,7 +97,7 @@ fun ValidatedEditText(
                 onClick = { onChange("") }
             )
         },
-        visualTransformation = visualTransformation,
+        visualTransformation = visualTransformation ?: VisualTransformation.None,
     )
     Spacer(modifier = Modifier.fillMaxWidth().height(AppTheme.dimensions.paddingDefault))
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
+import com.ixtatia.mycar.screen.shared.components.MyStarSecondaryButton
 import kotlinx.coroutines.launch
 
 @Composable
@@ -13,7 +14,7 @@ private fun BottomButtons(onCancelAppointmentClick: () -> Unit) {
     // This scope lives only while this composable is composed. Leaving composition cancels a
     // launched cancel handler that has not yet run.
     val coroutineScope = rememberCoroutineScope()
-    SecondaryButton(
+    MyStarSecondaryButton(
         onClick = {
             coroutineScope.launch {
                 onCancelAppointmentClick()

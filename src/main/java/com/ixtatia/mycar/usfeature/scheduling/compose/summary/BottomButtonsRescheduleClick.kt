@@ -6,6 +6,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
+import com.ixtatia.mycar.screen.shared.components.MyStarPrimaryButton
 import kotlinx.coroutines.launch
 
 @Composable
@@ -13,7 +14,7 @@ private fun BottomButtons(onRescheduleClick: () -> Unit) {
     // This scope is bound to this composable, so a pending launched click is cancelled once the
     // button leaves composition.
     val coroutineScope = rememberCoroutineScope()
-    PrimaryButton(
+    MyStarPrimaryButton(
         onClick = {
             coroutineScope.launch {
                 onRescheduleClick()

@@ -159,7 +159,7 @@ class RescheduleAppointmentsViewModel(
       uiState.value.selectedTimeSlot?.toString() ?: "",
     ).getOrNull()?.let {
       // Any non-null result means success. A null result, such as a failed call, means Error.
-      mutableReschedulingLoadingState.update { return@update ReschedulingLoadingState.Success(isSuccessfullyScheduled = true) }
+      mutableReschedulingLoadingState.update { return@update ReschedulingLoadingState.Success(rescheduledAppointment = true) }
     } ?: mutableReschedulingLoadingState.update { return@update ReschedulingLoadingState.Error }
   }
 

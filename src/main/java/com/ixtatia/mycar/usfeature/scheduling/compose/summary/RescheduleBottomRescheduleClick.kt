@@ -6,6 +6,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
+import com.ixtatia.mycar.screen.shared.components.MyStarPrimaryButton
 import kotlinx.coroutines.launch
 
 /**
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 @Composable
 internal fun RescheduleBottomActionButtons(onRescheduleClick: () -> Unit) {
     val coroutineScope = rememberCoroutineScope()
-    PrimaryButton(
+    MyStarPrimaryButton(
         onClick = {
             coroutineScope.launch {
                 onRescheduleClick()

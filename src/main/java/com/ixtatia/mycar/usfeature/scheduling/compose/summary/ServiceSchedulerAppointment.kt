@@ -151,6 +151,24 @@ fun ServiceAppointmentScreen(
     }
 }
 
+/**
+ * Follows the cancellation results: a cancelled appointment closes the screen, a failed
+ * cancellation shows the cancellation error popup.
+ */
+private suspend fun observeAppointmentErrors(
+    model: ServiceSchedulerAppointmentViewModel,
+    onClose: () -> Unit,
+    errorPopup: MutableState<ErrorPopupType>,
+) {
+    model.serviceCancellationSuccessFlow.collect { isCancelled ->
+        if (isCancelled) {
+            onClose()
+        } else {
+            errorPopup.value = ErrorPopupType.CANCELLATION
+        }
+    }
+}
+
 @Composable
 private fun AbsorbBleedingEventsSection(showReschedulingScreen: Boolean) {
     if (showReschedulingScreen) {
@@ -221,9 +239,10 @@ private fun PopupContent(
                 .showCloseIcon(CloseIconState.TOP_END)
                 .setContentIcon(
                     Drawable(
-                        icon = R.drawable.ic_error,
+                        drawableRes = R.drawable.ic_error,
                         modifier = Modifier.size(40.dp),
-                        contentDesc = ERROR_ICON_CONTENT_DESCRIPTION
+                        contentDesc = ERROR_ICON_CONTENT_DESCRIPTION,
+                        tint = null
                     )
                 )
                 .Show()
@@ -300,9 +319,8 @@ private fun RescheduleBodyUI(
     val coroutineScope = androidx.compose.runtime.rememberCoroutineScope()
     LeafPageView(
         title = stringResource(id = R.string.mystar_leafpage_booking_appointment_reschedule_title),
-        backButtonVisible = true,
+        showCloseButton = true,
         onCloseClick = onBack,
-        isNavTypeClose = true
     ) {
         // The list fills the space down to the action bar. The shadow strip and the action bar are
         // anchored to that same edge.
@@ -342,7 +360,7 @@ private fun RescheduleBodyUI(
             isEnabled = reschedulingLoadingState != ReschedulingLoadingState.Uninitialized,
             buttonText = "Update",
             onClick = {
-                coroutineScope.launch { updateAppointment(model) }
+                coroutineScope.launch { model.onUpdateClicked() }
             },
             modifier = Modifier.constrainAs(actionbar) {
                 top.linkTo(appBookingsView.bottom)
@@ -461,35 +479,29 @@ private fun AppointmentInfo(
         contentPadding = PaddingValues(vertical = AppTheme.dimensions.paddingDefault),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingSmall)
     ) {
-        // The transport-and-time row needs both values. The requested-services and contact
-        // sections are always listed. A non-null note is listed even when empty.
+        // The booking row needs both values. The service partner, documents and additional-work
+        // cards are always listed. A non-null note is listed even when empty.
         if (types != null && dateTimeFormatted != null) {
             item {
-                transportAndTimeItem(
-                    selectedServices = selectedServices,
-                    types = types,
-                    dateTimeFormatted = dateTimeFormatted
+                YourBookingCard(
+                    selectedServices = selectedServices.orEmpty().filterNotNull(),
+                    selectedTransport = types,
+                    selectedTimeslot = dateTimeFormatted
                 )
             }
         }
 
-        item {
-            serviceRequestedItem()
-        }
+        item(content = ComposableSingletonsServiceSchedulerAppointment.`lambda$1815267964`)
 
         if (tellUsMore != null) {
             item {
-                serviceNoteItem(tellUsMore = tellUsMore)
+                Comments(text = tellUsMore)
             }
         }
 
-        item {
-            contactDetailsHeader()
-        }
+        item(content = ComposableSingletonsServiceSchedulerAppointment.`lambda$-1617665549`)
 
-        item {
-            contactDetailsItem()
-        }
+        item(content = ComposableSingletonsServiceSchedulerAppointment.`lambda$1840506804`)
     }
 }
 
@@ -556,8 +568,8 @@ fun ServiceSchedulerAppointmentScreen(
         LeafPageHeader(
             modifier = Modifier.shadow(AppTheme.dimensions.leafPageHeaderShadowElevation),
             title = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_appt_title),
-            backButton = showBackButton,
-            onCloseButtonClicked = onCloseClick
+            isSubLeafPage = showBackButton,
+            onCloseClick = onCloseClick
         )
         // The negative zIndex draws this area below the header, so the header's shadow overlaps
         // the top of the list. weight(1f) gives it all the height between the header and the
@@ -592,21 +604,21 @@ fun ServiceSchedulerAppointmentScreen(
             )
             if (showRescheduleSuccess) {
                 MyStarSnackbar(
-                    showCloseButton = true,
-                    title = stringResource(id = R.string.mystar_leafpage_booking_appointment_reschedule_success_message),
-                    dismissButtonClicked = onSnackbarDismiss
+                    showSnackbar = true,
+                    message = stringResource(id = R.string.mystar_leafpage_booking_appointment_reschedule_success_message),
+                    onDismiss = onSnackbarDismiss
                 )
             }
         }
         if (showErrorPopup.value) {
             MyStarDialog(
                 title = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_reschedule_failed_title),
-                message = stringResource(id = R.string.mystar_generic_error_message),
-                buttonText = stringResource(id = R.string.mystar_generic_close),
-                buttonClicked = { showErrorPopup.value = false },
-                cancelable = true,
-                canceledOnTouchOutside = true,
-                dismissListener = { showErrorPopup.value = false }
+                description = stringResource(id = R.string.mystar_generic_error_message),
+                primaryButtonText = stringResource(id = R.string.mystar_generic_close),
+                primaryButtonCallback = { showErrorPopup.value = false },
+                dismissOnBackPress = true,
+                dismissOnClickOutside = true,
+                onDismiss = { showErrorPopup.value = false }
             )
         }
     }

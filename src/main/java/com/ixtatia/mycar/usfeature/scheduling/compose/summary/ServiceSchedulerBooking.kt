@@ -78,11 +78,7 @@ private fun formatTimeslot(dateTime: OffsetDateTime, is24HourFormat: Boolean): S
 private fun YourBookingPreview() {
     AppTheme {
         // No serviceAdvisor, so the preview shows the timeslot-only branch. now() changes the
-        // rendered time on each run.
-        YourBookingCard(
-            selectedServices = listOf(LIGHTS, OPEN),
-            selectedTransport = RIDESHARE,
-            selectedTimeslot = OffsetDateTime.now()
-        )
+        // rendered time on each run. The sample services and transport stand in the singletons.
+        ComposableSingletonsServiceSchedulerBooking.`lambda$2002264713`()
     }
 }

@@ -9,7 +9,7 @@ import com.ixtatia.mycar.usfeature.R
 import com.ixtatia.mycar.usfeature.scheduling.compose.component.ServiceSchedulingCard
 
 /**
- * Content comes entirely from InfoListWithIcon, spaced by paddingDefault under the step-4
+ * Content comes from the documents and additional-work sections, spaced by paddingDefault under the step-4
  * information header.
  */
 @Composable
@@ -18,7 +18,7 @@ fun Information() {
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingDefault),
         subtitle = stringResource(R.string.mystar_leafpage_vehicleservice_us_step4_information_header)
     ) {
-        InfoListWithIcon()
+        `lambda$706387753`()
     }
 }
 

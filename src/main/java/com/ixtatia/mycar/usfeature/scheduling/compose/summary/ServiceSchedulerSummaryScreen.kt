@@ -182,16 +182,15 @@ fun ServiceSchedulerSummaryScreen(
     // then hides the dialog. Dismissing it any other way hides it without calling onClose.
     if (showErrorPopup) {
         MyStarDialog(
-            dialogTitle = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_booking_error_title),
-            dialogBody = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_booking_error_message),
-            buttonText = stringResource(id = R.string.mystar_generic_close),
-            onButtonClick = {
+            title = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_booking_error_title),
+            description = stringResource(id = R.string.mystar_leafpage_vehicleservice_us_booking_error_message),
+            primaryButtonText = stringResource(id = R.string.mystar_generic_close),
+            primaryButtonCallback = {
                 onClose?.invoke()
                 showErrorPopup = false
             },
             onDismiss = { showErrorPopup = false },
-            isEnabled = true,
-            isCancelable = true
+            dismissOnBackPress = true
         )
     }
 }

@@ -13,6 +13,9 @@ enum class NormalizationStrategy {
     ABSOLUTE_INTEGER,
     ALPHA_NUMERIC;
 
+    /** Strategies of a field are applied in ascending priority: trimming first, then case, then the character filters. */
+    val priority: Int get() = ordinal
+
     companion object {
         /**
          * Matching is exact and case-sensitive; any other string gives null.

@@ -15,7 +15,7 @@ internal class AftersalesServiceIdsImpl(
 
     /** Returns true if the user is the owner of the vehicle, false otherwise */
     private val isOwner: Boolean
-        get() = vehicleInfoManager.vehicleInfoFlow.value?.isOwner() == true
+        get() = vehicleInfoManager.vehicleInfoFlow.value?.isOwner == true
 
     private val activateServiceIds: List<Int>?
         get() = serviceIdStatusManager.serviceStatusFlow.value?.activatedServiceIds

@@ -17,8 +17,8 @@ class BookingRemindMeKeyCreator(
         this.let {
             timeBetweenUtils.getDaysBetween(
                 this.toInstant(ZoneOffset.UTC).toEpochMilli(),
-                withoutHours = true,
-                withoutMinutes = true
+                startOfDayFrom = true,
+                startOfDayTo = true
             )
         }.let {
             // Both checks are strict, so exactly 7 days maps to SEVEN_DAYS and 1 day or fewer maps

@@ -55,6 +55,7 @@ import com.ixtatia.mycar.screen.shared.components.MyStarPrimaryButton
 import com.ixtatia.mycar.screen.shared.components.MyStarSecondaryButton
 import com.ixtatia.mycar.screen.utils.MyStarPreview
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.merchants.model.Merchant
+import com.ixtatia.mycar.aftersales.ui.screens.booking.widgets.summary.AppointmentBookingSummary
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -168,7 +169,7 @@ internal fun AppointmentSummaryView(
         title = stringResource(R.string.mystar_leafpage_booking_appointment_title),
         isLoading = isLoading,
         onCloseClick = onCloseClick,
-        renderCloseHeader = true
+        showCloseButton = true
     ) {
         Box(
             modifier = Modifier
@@ -250,7 +251,7 @@ private fun AppointmentSummaryContent(
         )
         if (showSnackbarReschedule) {
             MyStarSnackbar(
-                isPositive = true,
+                showSnackbar = true,
                 message = stringResource(R.string.mystar_leafpage_booking_appointment_reschedule_success_message),
                 modifier = Modifier.constrainAs(snackbarRef) {
                     // Declared after the list, so the snackbar draws over the list content,
@@ -316,7 +317,7 @@ internal fun AppointmentSummaryBottomActionButtons(
         val context = LocalContext.current
         MyStarPrimaryButton(
             text = primaryCta.text,
-            enabled = !showCancelButtonLoading,
+            isEnabled = !showCancelButtonLoading,
             isLoading = false,
             modifier = Modifier.fillMaxWidth()
         ) {
@@ -327,7 +328,7 @@ internal fun AppointmentSummaryBottomActionButtons(
             Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingSmall))
             MyStarSecondaryButton(
                 text = if (showCancelButtonLoading) EMPTY else it.text,
-                enabled = when (primaryCta.type) {
+                isEnabled = when (primaryCta.type) {
                     AppointmentCtaType.CANCEL_APPOINTMENT -> isCancelButtonEnabled
                     else -> !showCancelButtonLoading
                 },
@@ -392,7 +393,7 @@ internal fun AppointmentSummaryContentList(
             )
         }
         item {
-            CommentSection(comment = appointment.comment)
+            CommentSection(comment = appointment.customerMessage)
         }
         item {
             Spacer(modifier = Modifier.height(height = AppTheme.dimensions.marginLarge))
@@ -437,6 +438,18 @@ internal fun AppointmentSummaryContentList(
             Spacer(modifier = Modifier.height(height = AppTheme.dimensions.marginLarge))
         }
     }
+}
+
+/** The appointment's details section: the booked services, timeslot and mobility option at the dealer. */
+@Composable
+internal fun AppointmentDetailsItem(appointment: Appointment, merchant: Merchant?) {
+    AppointmentBookingSummary(
+        modifier = Modifier.fillMaxWidth(),
+        dealer = merchant,
+        services = appointment.services,
+        timeslots = appointment.timeslot,
+        mobilityOption = appointment.mobilityOption,
+    )
 }
 
 @Composable
@@ -649,7 +662,7 @@ private fun DealerActionButton(
             // in the same Box.
             MyStarSecondaryButton(
                 text = EMPTY,
-                enabled = !isDisabled,
+                isEnabled = !isDisabled,
                 modifier = Modifier
                     .wrapContentHeight()
                     .fillMaxWidth(),
@@ -696,38 +709,5 @@ private fun AppointmentDialog(content: DialogContent?, onClose: () -> Unit) {
     // a dialog that is already showing.
     content?.let {
         dialogState.value = it
-    }
-}
-
-@MyStarPreview
-@Composable
-fun AppointmentSummaryScreenScreenPreview() {
-    AppTheme {
-        AppointmentSummaryView(
-            isLoading = false,
-            appointment = buildAppointment(),
-            dealer = buildDealer(),
-            dealerPhone = "",
-            dealerMapImage = "",
-            primaryCta = AppointmentCta(
-                type = AppointmentCtaType.GO_TO_AFTERSALES,
-                text = "Go to aftersales"
-            ),
-            showCancelButtonLoading = false,
-            secondaryCta = AppointmentCta(
-                type = AppointmentCtaType.CANCEL_APPOINTMENT,
-                text = "Cancel"
-            ),
-            dialogContent = null,
-            showSnackbarReschedule = false,
-            onSnackbarDismiss = {},
-            isCancelButtonEnabled = true,
-            onCtaClick = { _, _ -> },
-            onSendToCar = {},
-            onNavigateTo = {},
-            onContact = {},
-            clearDialog = {},
-            onCloseClick = {}
-        )
     }
 }

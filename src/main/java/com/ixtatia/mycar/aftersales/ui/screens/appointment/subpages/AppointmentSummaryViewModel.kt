@@ -17,6 +17,7 @@ import com.ixtatia.mycar.aftersales.data.domain.model.common.CtaContactSupport
 import com.ixtatia.mycar.aftersales.data.domain.utils.booking.AftersalesBookingProvider
 import com.ixtatia.mycar.aftersales.data.utils.AftersalesBookingAlreadyCanceledError
 import com.ixtatia.mycar.aftersales.data.utils.AftersalesMaintenanceError
+import com.ixtatia.mycar.aftersales.ui.screens.appointment.subpages.AppointmentCtaType.GO_TO_AFTERSALES
 import com.ixtatia.mycar.aftersales.ui.screens.appointment.subpages.AppointmentCtaType.CANCEL_APPOINTMENT
 import com.ixtatia.mycar.aftersales.ui.screens.appointment.subpages.AppointmentCtaType.CONTACT_PARTNER_DEALER
 import com.ixtatia.mycar.aftersales.ui.screens.appointment.subpages.AppointmentCtaType.CONTACT_SUPPORT
@@ -134,6 +135,7 @@ class AppointmentSummaryViewModel(
      */
     fun onCtaClick(context: Context, cta: AppointmentCtaType, onRescheduleClick: () -> Unit, onCloseClick: () -> Unit) = viewModelScope.launch {
         when (cta) {
+            GO_TO_AFTERSALES -> Unit // only the screen's preview shows this button
             CONTACT_SUPPORT -> contactServiceCoordinator.contactService(context, CtaContactSupport.CONTACT_SUPPORT)
             CONTACT_PARTNER_DEALER -> onContact(context)
             RESCHEDULE_APPOINTMENT -> {
@@ -152,9 +154,9 @@ class AppointmentSummaryViewModel(
                 state = state.copy(
                     dialogContent = DialogContent(
                         title = viewMapper.getCancelAppointmentDialogTitle(),
-                        content = viewMapper.getCancelAppointmentDialogDescription(),
+                        description = viewMapper.getCancelAppointmentDialogDescription(),
                         primaryButtonText = viewMapper.getCancelAppointmentDialogPositiveButton(),
-                        onPrimaryButtonClick = {
+                        primaryButtonCallback = {
                             clearDialog()
                             viewModelScope.launch {
                                 // The id is read when the user confirms, not when the dialog
@@ -170,7 +172,7 @@ class AppointmentSummaryViewModel(
                             ).trackEvent()
                         },
                         secondaryButtonText = viewMapper.getCancelAppointmentDialogNegativeButton(),
-                        onSecondaryButtonClick = {
+                        secondaryButtonCallback = {
                             clearDialog()
 
                             // Dialog Close 👍
@@ -196,10 +198,11 @@ class AppointmentSummaryViewModel(
             if (sendToCarAvailable) {
                 sendToCarRepository.openSendToCarShareSheetForSinglePoi(
                     sendToCarRepository.createSendToCarWaypoint(
-                        dealerName = dealer.legalName.orEmpty(),
-                        coordinates = dealer.getCoordinates(),
+                        title = dealer.legalName.orEmpty(),
+                        coordinate = dealer.getCoordinates(),
                         address = dealer.getAddress()
-                    )
+                    ),
+                    feature = null
                 )
             }
         }
@@ -326,9 +329,9 @@ class AppointmentSummaryViewModel(
         state = state.copy(
             dialogContent = DialogContent(
                 title = errorTitle,
-                content = errorContent,
+                description = errorContent,
                 primaryButtonText = viewMapper.getCancelAppointmentErrorButton(),
-                onPrimaryButtonClick = ::clearDialog
+                primaryButtonCallback = ::clearDialog
             )
         )
     }

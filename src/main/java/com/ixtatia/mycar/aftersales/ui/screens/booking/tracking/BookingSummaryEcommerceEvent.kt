@@ -10,7 +10,7 @@ import com.ixtatia.ris.enterprise.shared.tracking.MyStarEcommerceEvent
  */
 sealed class BookingSummaryEcommerceEvent(
     eventName: String,
-    values: Map<String, Any?> = emptyMap()
+    values: Map<String, Any> = emptyMap()
 ) : MyStarEcommerceEvent(eventName, true, values) {
 
     /**

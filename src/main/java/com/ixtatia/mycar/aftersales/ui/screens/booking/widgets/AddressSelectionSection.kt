@@ -425,8 +425,8 @@ fun PickUpAndDeliverSection(
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .testingId("mobility_options_enable_deliver_address_switch"),
-            isOn = deliveryAddressEnable,
-            onToggle = { onClickDeliverAddressToggle(mobilityOptionId, it) },
+            checked = deliveryAddressEnable,
+            onCheckedChange = { onClickDeliverAddressToggle(mobilityOptionId, it) },
         )
     }
 }
@@ -475,7 +475,7 @@ private fun CollectDeliverFormState.toAddress(current: MobilityOptionAddress?): 
     )
     // formattedAddress is rebuilt from the edited fields; without this the copy would keep the old
     // display text from the previous address.
-    return address.copy(formattedAddress = formatAddress(address))
+    return address.copy(formattedAddress = address.formatAddress())
 }
 
 /**

@@ -46,6 +46,14 @@ import com.ixtatia.mycar.screen.mystarview.Button2
 import com.ixtatia.mycar.screen.shared.components.MyStarEditText
 import com.ixtatia.mycar.screen.utils.MyStarPreview
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.LineBreak
+import com.ixtatia.mycar.aftersales.ui.screens.booking.utils.withoutHtmlTags
+import com.ixtatia.mycar.screen.mystarview.CustomText
+import com.ixtatia.mycar.screen.mystarview.Headline5Serif
 
 /**
  * Hands the description to the caller's handler, which decides how the full text is shown.
@@ -155,6 +163,106 @@ fun BookingItemCard(
     )
 }
 
+/**
+ * The inside of a [BookingItemCard]: title and price, the description with its "show more" action
+ * (handed the description through onSubtitleChanged), the comment field of a selected item and,
+ * for a selected item with an address type, its pick-up and delivery addresses.
+ */
+@Composable
+@Suppress("LongParameterList", "UNUSED_PARAMETER")
+internal fun BookingItemCardContent(
+    description: String?,
+    focusRequester: FocusRequester,
+    comment: String?,
+    selected: Boolean,
+    remarks: ServiceRemark,
+    maxCommentLength: Int,
+    onCommentUpdated: (String, String) -> Unit,
+    objectId: String,
+    type: MobilityOptionAddressDomainType,
+    price: String?,
+    incompatible: Boolean,
+    title: String,
+    optionalActions: List<ProductOptionalActions>,
+    onSubtitleChanged: (String) -> Unit,
+    isMandatory: Boolean?,
+    commentValue: String?,
+    address: MobilityOptionAddress?,
+    secondaryAddress: MobilityOptionAddress?,
+    onSelectionChanged: (Boolean) -> Unit,
+    onAdditionalOptionChanged: (String, Boolean) -> Unit,
+    onAddressSelected: (MobilityOptionAddress) -> Unit,
+    onAddressRemoved: (MobilityOptionAddress) -> Unit,
+) {
+    val textColor = if (incompatible) AppTheme.colors.textTertiary else AppTheme.colors.textPrimary
+    Column(modifier = Modifier.fillMaxWidth().padding(AppTheme.dimensions.paddingDefault)) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+            Headline5Serif(
+                text = title,
+                modifier = Modifier.weight(if (price != null) 0.5f else 1f, fill = true),
+                color = textColor,
+            )
+            price?.let {
+                CustomText(
+                    text = it,
+                    modifier = Modifier.weight(0.5f),
+                    color = textColor,
+                    textAlign = TextAlign.End,
+                    maxLines = 2,
+                    style = AppTheme.typography.subtitle1.copy(lineBreak = LineBreak.Heading),
+                )
+            }
+        }
+        // A description of only markup or blanks draws neither the divider nor the text.
+        description?.withoutHtmlTags()?.takeIf { it.isNotBlank() }?.let { text ->
+            HorizontalDivider(
+                modifier = Modifier.fillMaxWidth().padding(top = AppTheme.dimensions.paddingMedium),
+                thickness = AppTheme.dimensions.expandableListDividerHeight,
+                color = AppTheme.colors.grey3,
+            )
+            ProductListCardDescriptionWithShowMoreAction(
+                showMore = selected,
+                description = text,
+                optionalActions = optionalActions,
+                incompatible = incompatible,
+                onShowMoreClick = onSubtitleChanged,
+            )
+        }
+        val onCommentChanged = remember(onCommentUpdated, objectId) {
+            { newComment: String -> onCommentUpdated(objectId, newComment) }
+        }
+        BookingItemComment(
+            focusRequester = focusRequester,
+            comment = comment,
+            showComment = selected,
+            remarks = remarks,
+            maxLength = maxCommentLength,
+            incompatible = incompatible,
+            onCommentChanged = onCommentChanged,
+        )
+        AnimatedVisibility(visible = selected && type != MobilityOptionAddressDomainType.None) {
+            AddressSelectionSection(
+                mobilityOptionId = objectId,
+                type = type,
+                deliveryAddressEnable = secondaryAddress != null,
+                pickUpAddressTitle = title,
+                pickUpAddress = address,
+                deliveryAddress = secondaryAddress,
+                onUseDifferentAddress = onSelectionChanged,
+                onClickDeliverAddressToggle = onAdditionalOptionChanged,
+                onPickupAddressChange = { it?.let(onAddressSelected) },
+                onDeliveryAddressChange = { changed ->
+                    if (changed != null) onAddressSelected(changed) else secondaryAddress?.let(onAddressRemoved)
+                },
+            )
+        }
+    }
+}
+
 @Composable
 private fun getBorderColor(selected: Boolean, incompatible: Boolean): Color {
     // Order matters here. A card that is both selected and incompatible still gets the accent
@@ -212,8 +320,8 @@ internal fun BookingItemComment(
     MyStarEditText(
         modifier = Modifier.focusRequester(focusRequester),
         text = comment.orEmpty(),
-        hint = stringResource(hint),
-        caption = stringResource(
+        label = stringResource(hint),
+        supportingText = stringResource(
             R.string.mystar_leafpage_oab_services_overall_comment_caption,
             commentCharcters.value,
             maxLength
@@ -225,7 +333,7 @@ internal fun BookingItemComment(
             imeAction = ImeAction.Done
         ),
         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-        onInputChanged = { text ->
+        isValid = { text ->
             val isValid = text.length <= maxLength
             if (isValid) {
                 // This runs only for accepted text. With maxLength 300, an edit that would make
@@ -293,7 +401,7 @@ fun ProductListCardDescriptionWithShowMoreAction(
                 count,
                 count
             ),
-            align = TextAlign.Left,
+            textAlign = TextAlign.Left,
             color = AppTheme.colors.textSecondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
@@ -327,7 +435,7 @@ fun ProductListCardDescriptionWithShowMoreAction(
                     }
                 ),
             text = stringResource(R.string.mystar_leafpage_oab_services_show_more_button),
-            align = TextAlign.Left,
+            textAlign = TextAlign.Left,
             color = if (incompatible) {
                 AppTheme.colors.textTertiary
             } else {

@@ -147,19 +147,18 @@ private fun FormField(
     ) {
         MyStarEditText(
             text = info.text,
-            style = AppTheme.typography.body1.copy(
+            textStyle = AppTheme.typography.body1.copy(
                 fontWeight = FontWeight(400),
             ),
-            hintText = stringResource(info.hint),
-            error = if (info.isErrored) stringResource(info.errorMessage) else null,
-            focusedIndication = true,
-            onValueChange = remember(onValueChange) {
+            label = stringResource(info.hint),
+            supportingText = if (info.isErrored) stringResource(info.errorMessage) else null,
+            isValid = remember(onValueChange) {
                 { param: String ->
                     onValueChange(param)
                     true
                 }
             },
-            errorState = info.isErrored,
+            isError = info.isErrored,
             modifier = Modifier.testingId("collect_deliver_form_${info.id}"),
             keyboardOptions = info.keyboardOptions,
             maxLines = 1,

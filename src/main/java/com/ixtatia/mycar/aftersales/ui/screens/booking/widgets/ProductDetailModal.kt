@@ -173,7 +173,7 @@ internal fun ProductDetailContent(
             },
             false,
             true,
-            onBackClick = {
+            onCloseClick = {
                 coroutineScope.launch { onCancel() }
             },
         )
@@ -230,7 +230,7 @@ fun ProductDetailContentList(
                 Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingMedium))
             }
             item {
-                ProductDetailHeaderItem(title, price, description, onShowMoreClick)
+                ProductInfoItem(title, price.orEmpty(), description.orEmpty(), onShowMoreClick)(this)
             }
             item {
                 Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingMedium))

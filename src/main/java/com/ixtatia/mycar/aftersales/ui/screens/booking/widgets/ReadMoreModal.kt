@@ -137,7 +137,7 @@ fun ReadMoreContent(
                 },
                 isSubLeafPage = isSubLeafPage,
                 true,
-                onCancel = {
+                onCloseClick = {
                     coroutineScope.launch {
                         // In the modal, onCancel is already the hide-then-cancel lambda, so this
                         // launch only adds another coroutine around it.

@@ -35,6 +35,7 @@ import com.ixtatia.mycar.screen.utils.MyStarPreview
 import com.ixtatia.ris.enterprise.shared.utils.FormatTimeUtils
 import java.time.LocalTime
 import org.koin.compose.koinInject
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 
 private const val ITEMS_PER_ROW = 4
 private val headerCardTitlePadding = 20.dp
@@ -90,6 +91,7 @@ private fun TimeslotsHeader() {
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun TimeslotsContent(
     availableTimeslots: List<TimeslotItem>,

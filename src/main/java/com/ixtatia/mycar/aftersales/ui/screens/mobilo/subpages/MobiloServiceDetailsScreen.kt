@@ -75,12 +75,8 @@ class MobiloServiceDetailsScreen : LeafPageDialogFragment() {
                         onContactAssistanceCenter = {
                             coroutineScope.launch {
                                 // Runs in the composition's scope, so leaving composition cancels
-                                // an unfinished call; the fragment and the context captured above
-                                // are passed along.
-                                viewModel.onContactAssistanceCenterClicked(
-                                    this@MobiloServiceDetailsScreen,
-                                    context
-                                )
+                                // an unfinished call; the context captured above is passed along.
+                                viewModel.onContactAssistanceCenterClick(context)
                             }
                         },
                     )

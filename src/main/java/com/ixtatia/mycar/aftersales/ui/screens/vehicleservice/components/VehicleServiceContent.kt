@@ -140,7 +140,7 @@ fun VehicleServiceContent(
                             bottom.linkTo(stickyElements.top)
                         },
                         scrollState = scrollState,
-                        carHealthViewLayoutCoordinates = safeCoordinates
+                        coordinates = safeCoordinates
                     )
                 }
 
@@ -250,12 +250,7 @@ fun BottomActionButtons(
                 // The scope comes from rememberCoroutineScope and is cancelled when this
                 // composable leaves composition, which also cancels a booking launch still in
                 // progress.
-                coroutineScope.launch {
-                    launchBookAppointment(
-                        onBookAppointment = onBookAnAppointment,
-                        ctaContactSupport = bookAppointmentType
-                    )
-                }
+                coroutineScope.launch(block = BookAppointmentAction(onBookAnAppointment, bookAppointmentType))
             }
         }
     }

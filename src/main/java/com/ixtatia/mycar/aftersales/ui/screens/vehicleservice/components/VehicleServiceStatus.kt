@@ -230,7 +230,7 @@ fun VehicleStatusPreview() {
         VehicleStatusItem(
             context = LocalContext.current,
             coroutineScope = rememberCoroutineScope(),
-            item = ServiceStatusItem(ServiceStatusType.NEXT_SERVICE, "description", "April"),
+            item = ServiceStatusItem(ServiceStatusType.NEXT_SERVICE_FALLBACK, description = "April"),
             onServiceStatusClick = { _ -> }
         )
     }

@@ -12,7 +12,7 @@ internal class HvBatteryHealthViewModel(
     config: HvBatteryHealth,
     batteryHealthViewService: HvBatteryHealthViewService,
     carStatusManager: CarStatusManager,
-) : MBGenericDialogViewModel(title, null) {
+) : MBGenericDialogViewModel(title, "") {
 
     /**
      * The state is computed once, from the car status at construction time, and never updated

@@ -16,21 +16,21 @@ sealed class WarrantyEvent(
      * tells the two events apart.
      */
     class ContactAssistanceCenterClicked(
-        status: ServiceContractStatus,
+        status: ServiceContractStatus?,
         extendableWarranty: Boolean,
     ) : WarrantyEvent(
             "service_contact",
             buildValues("contact_assistance_center", status, extendableWarranty),
         )
 
-    class ExtendWarrantyClicked(status: ServiceContractStatus, extendableWarranty: Boolean) :
+    class ExtendWarrantyClicked(status: ServiceContractStatus?, extendableWarranty: Boolean) :
         WarrantyEvent(
             "service_extension",
             buildValues("extend_warranty", status, extendableWarranty),
         )
 
     class ContactServicePartnerClicked(
-        status: ServiceContractStatus,
+        status: ServiceContractStatus?,
         extendableWarranty: Boolean,
     ) : WarrantyEvent(
             "service_contact",

@@ -12,14 +12,14 @@ private const val LINK_NAME_CONTACT_ASSISTANCE_CENTER = "contact_assistance_cent
 
 internal fun buildValues(
     linkName: String,
-    status: ServiceContractStatus,
+    status: ServiceContractStatus?,
     extendableWarranty: Boolean,
 ): Map<String, String> {
     return buildMap {
         put("link_name", linkName)
         // The status key is left out entirely when toTrackingStatus returns null, so the map holds
         // three or four entries.
-        status.toTrackingStatus()?.let { put("status", it) }
+        status?.toTrackingStatus()?.let { put("status", it) }
         put(PARAM_WARRANTY_EXTENDABLE, extendableWarranty.toString())
         put("leaf_name", "warranty")
     }

@@ -18,7 +18,7 @@ class BookingPriceFormatter(
      * the price or its ISO currency code is absent, or when formatPrice yields nothing.
      */
     fun formatService(servicePrice: ServicePrice?, withVatLabel: Boolean = true): String? {
-        return servicePrice.safeLet(servicePrice?.currency?.iso3code) { price, currency ->
+        return safeLet(servicePrice, servicePrice?.currency?.iso3code) { price, currency ->
             formatPrice(price.toBookingPriceObject(), currency)?.let { formattedPrice ->
                 return@safeLet if (withVatLabel && price.model != ServicePriceModel.FREE) {
                     bookingPriceViewMapper.getVatPrice(formattedPrice)
@@ -34,7 +34,7 @@ class BookingPriceFormatter(
      * reservation variants.
      */
     fun formatMobilityOption(mobilityOption: MobilityOption, withVatLabel: Boolean = false): String? {
-        return mobilityOption.price.safeLet(mobilityOption.price?.currency?.iso3code) { price, currency ->
+        return safeLet(mobilityOption.price, mobilityOption.price?.currency?.iso3code) { price, currency ->
             formatPrice(price.toBookingPriceObject(), currency)?.let { formattedPrice ->
                 return@safeLet if (withVatLabel && price.model != MobilityOptionPriceModel.FREE) {
                     bookingPriceViewMapper.getVatPrice(formattedPrice)
@@ -49,7 +49,7 @@ class BookingPriceFormatter(
      * Same as formatMobilityOption, for a mobility option attached to a booking.
      */
     fun formatBookingMobilityOption(mobilityOption: BookingMobilityOption, withVatLabel: Boolean = false): String? {
-        return mobilityOption.price.safeLet(mobilityOption.price?.currency?.iso3code) { price, currency ->
+        return safeLet(mobilityOption.price, mobilityOption.price?.currency?.iso3code) { price, currency ->
             formatPrice(price.toBookingPriceObject(), currency)?.let { formattedPrice ->
                 return@safeLet if (withVatLabel && price.model != MobilityOptionPriceModel.FREE) {
                     bookingPriceViewMapper.getVatPrice(formattedPrice)
@@ -64,7 +64,7 @@ class BookingPriceFormatter(
      * Formats a reservation price. The VAT label is on by default and is skipped for FREE.
      */
     fun formatReservationPrice(reservation: Reservation?, withVatLabel: Boolean = true): String? {
-        return reservation?.price.safeLet(reservation?.price?.currency?.iso3code) { price, currency ->
+        return safeLet(reservation?.price, reservation?.price?.currency?.iso3code) { price, currency ->
             formatPrice(price.toBookingPriceObject(), currency)?.let { formattedPrice ->
                 return@safeLet if (withVatLabel && price.model != ReservationPriceModel.FREE) {
                     bookingPriceViewMapper.getVatPrice(formattedPrice)

@@ -107,8 +107,7 @@ private fun RescheduleView(
 ) {
     LeafPageView(
         title = stringResource(id = R.string.mystar_leafpage_booking_appointment_reschedule_title),
-        showSearchCta = true,
-        onCtaClick = onClose,
+        onCloseClick = onClose,
         showCloseButton = true
     ) {
         Box(
@@ -276,11 +275,11 @@ private fun Content(
             // decides which days inside that range can be picked.
             MyStarCalendar(
                 modifier = Modifier,
-                displayStartDate = state.minDisplayDate,
-                displayEndDate = state.maxDisplayDate,
+                minDateToDisplay = state.minDisplayDate,
+                maxDateToDisplay = state.maxDisplayDate,
                 initialFocusDate = state.initialFocusDate,
                 selectedDate = state.initialSelectedDate,
-                isDayEnabled = isDayEnabled,
+                isDateEnabled = isDayEnabled,
                 onDayClicked = onDateSelected
             )
         }
@@ -380,8 +379,8 @@ private fun RescheduleDialog(content: DialogContent?, onClearDialog: () -> Unit)
     dialogContent.value?.let {
         MyStarDialog(
             dialogContent = it,
-            cancelable = true,
-            cancelOnClickOutside = true,
+            dismissOnBackPress = true,
+            dismissOnClickOutside = true,
             onDismiss = {
                 dialogContent.value = null
                 onClearDialog()

@@ -445,9 +445,9 @@ class RescheduleViewModel(
         this.state = state.copy(
             dialogContent = DialogContent(
                 title = title ?: viewMapper.getFailureDialogDefaultTitle(),
-                content = message ?: viewMapper.getFailureDialogDefaultDescription(),
-                buttonText = buttonText ?: viewMapper.getFailureDialogDefaultButtonText(),
-                onButtonClick = ::clearDialog
+                description = message ?: viewMapper.getFailureDialogDefaultDescription(),
+                primaryButtonText = buttonText ?: viewMapper.getFailureDialogDefaultButtonText(),
+                primaryButtonCallback = ::clearDialog
             ),
             isRescheduleButtonEnabled = !isSameDateAndTimeSelected(
                 selectedDate = state.selectedDate?.date,

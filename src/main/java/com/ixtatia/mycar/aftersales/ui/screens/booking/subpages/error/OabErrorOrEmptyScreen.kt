@@ -160,7 +160,7 @@ fun OabErrorOrEmptyBottomActionButtons(
             MyStarPrimaryButton(
                 modifier = modifier.fillMaxWidth(),
                 text = primaryButtonText,
-                enabled = primaryButtonEnabled,
+                isEnabled = primaryButtonEnabled,
                 loading = primaryButtonLoading,
                 onClick = {
                     scope.launch {

@@ -40,6 +40,13 @@ import com.ixtatia.mycar.screen.shared.components.MyStarPrimaryButton
 import com.ixtatia.mycar.screen.utils.MyStarPreview
 import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import com.ixtatia.mycar.screen.mystarview.MyStarSpacer
+import com.ixtatia.mycar.screen.mystarview.BoxOuterShadow
+import com.ixtatia.mycar.aftersales.data.domain.model.booking.ServiceRemark
+import com.ixtatia.mycar.aftersales.ui.screens.booking.widgets.BookingItemCard
+import com.ixtatia.mycar.aftersales.ui.screens.booking.widgets.AddressSelectionSection
 
 @Composable
 internal fun MobilityOptionsScreen(
@@ -65,7 +72,7 @@ internal fun MobilityOptionsScreen(
     val state = viewModel.state
     MobilityOptionsContent(
         state = state,
-        onContinueButtonClick = { viewModel.onContinueButtonClick(onContinueButtonClick) },
+        onContinueButtonClick = { viewModel.onContinueButtonClick { it?.let(onContinueButtonClick) } },
         onMobilityOptionSelected = { id -> viewModel.onMobilityOptionSelected(id) },
         onMobilityOptionClick = viewModel::onMobilityOptionClick,
         clearDialog = viewModel::clearDialog,
@@ -266,14 +273,14 @@ internal fun MobilityOptionsList(
     alertDialogConfig.value?.let {
         MyStarDialog(
             title = it.title,
-            message = it.description?.withoutHtmlTags(),
+            description = it.description?.withoutHtmlTags(),
             primaryButtonText = it.primaryButtonText,
-            onPrimaryButtonClick = it.primaryButtonCallback,
-            onDismissRequest = {
+            primaryButtonCallback = it.primaryButtonCallback,
+            onDismiss = {
                 alertDialogConfig.value = null
                 clearDialog()
             },
-            shouldDismissOnBackPress = true,
+            dismissOnBackPress = true,
             dismissOnClickOutside = true,
         )
     }
@@ -321,6 +328,81 @@ internal fun MobilityOptionsList(
     }
 }
 
+/** The gap in the screen's visual area above the options. */
+@Composable
+private fun MobilityOptionsListHeader() {
+    MyStarSpacer(color = AppTheme.colors.surfaceVisualArea)
+}
+
+/** The top band of the options' surface. */
+@Composable
+private fun MobilityOptionsListInfo() {
+    Spacer(Modifier.fillMaxWidth().height(AppTheme.dimensions.paddingMedium).background(AppTheme.colors.surface1))
+}
+
+/**
+ * One mobility option: its card (selection, "show more" with the option's details) and, while it
+ * is selected and needs addresses, its pick-up and delivery addresses.
+ */
+@Composable
+private fun MobilityOptionsListItem(
+    item: MobilityOptionItem,
+    focusRequester: FocusRequester,
+    onMobilityOptionSelected: (String) -> Unit,
+    onMobilityOptionClick: (MobilityOption) -> Unit,
+    onClickDeliverAddressToggle: (id: String, isChecked: Boolean) -> Unit,
+    onPickupAddressChange: (MobilityOptionAddress) -> Unit,
+    onDeliveryAddressChange: (MobilityOptionAddress) -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth().background(AppTheme.colors.surface1)) {
+        BookingItemCard(
+            focusRequester = focusRequester,
+            objectId = item.mobilityOption.id,
+            title = item.mobilityOption.title,
+            price = item.formattedPrice,
+            description = item.mobilityOption.description,
+            remarks = ServiceRemark.NOT_SUPPORTED,
+            comment = null,
+            selected = item.isSelected,
+            onSelectCard = onMobilityOptionSelected,
+            onSubtitleChanged = { onMobilityOptionClick(item.mobilityOption) },
+            onCommentUpdated = { _, _ -> },
+        )
+        AnimatedVisibility(visible = item.isSelected && item.addressType != MobilityOptionAddressDomainType.None) {
+            AddressSelectionSection(
+                mobilityOptionId = item.mobilityOption.id,
+                type = item.addressType,
+                deliveryAddressEnable = item.isDeliverAddressEnable,
+                pickUpAddressTitle = item.pickUpAddressTitle.orEmpty(),
+                pickUpAddress = item.pickUpAddress,
+                deliveryAddress = item.deliveryAddress,
+                onUseDifferentAddress = { onClickDeliverAddressToggle(item.mobilityOption.id, it) },
+                onClickDeliverAddressToggle = onClickDeliverAddressToggle,
+                onPickupAddressChange = { it?.let(onPickupAddressChange) },
+                onDeliveryAddressChange = { it?.let(onDeliveryAddressChange) },
+            )
+        }
+    }
+}
+
+/** The bottom band of the options' surface. */
+@Composable
+private fun MobilityOptionsListFooterInfo() {
+    Spacer(Modifier.fillMaxWidth().height(AppTheme.dimensions.paddingMedium).background(AppTheme.colors.surface1))
+}
+
+/** The shadow under the options' surface. */
+@Composable
+private fun MobilityOptionsListFooter() {
+    BoxOuterShadow()
+}
+
+/** The gap in the visual area below the options, above the buttons. */
+@Composable
+private fun MobilityOptionsListBottom() {
+    Spacer(Modifier.fillMaxWidth().height(AppTheme.dimensions.paddingDefault).background(AppTheme.colors.surfaceVisualArea))
+}
+
 @Composable
 internal fun MobilityOptionsBottomActionButtons(
     modifier: Modifier = Modifier,
@@ -359,7 +441,7 @@ internal fun MobilityOptionsBottomActionButtons(
         MyStarPrimaryButton(
             modifier = modifier.fillMaxWidth(),
             text = cta.text,
-            enabled = cta.enabled,
+            isEnabled = cta.enabled,
             showProgress = cta.loading,
             onClick = {
                 scope.launch {

@@ -165,8 +165,8 @@ class MobilityOptionsViewModel(
                 dialogContent = DialogContent(
                     title = mobilityOption.title,
                     description = mobilityOption.description,
-                    closeButtonText = viewMapper.getMobilityOptionsDescriptionButtonText(),
-                    onCloseClick = {
+                    primaryButtonText = viewMapper.getMobilityOptionsDescriptionButtonText(),
+                    primaryButtonCallback = {
                         BookingMobilityOptionsEvent.MobilityOptionsDetailsCloseButtonEvent(
                             title = mobilityOption.title,
                             buttonTextLocal = viewMapper.getMobilityOptionsDescriptionButtonText()
@@ -428,8 +428,8 @@ class MobilityOptionsViewModel(
                 dialogContent = DialogContent(
                     title = viewMapper.getPatchFailureDialogTitle(),
                     description = viewMapper.getPatchFailureDialogDescription(),
-                    closeButtonText = viewMapper.getPatchFailureDialogButtonText(),
-                    onCloseClick = ::clearDialog
+                    primaryButtonText = viewMapper.getPatchFailureDialogButtonText(),
+                    primaryButtonCallback = ::clearDialog
                 ),
                 cta = MobilityOptionContentCta.Continue(text = viewMapper.getContinueButtonText(), enabled = true)
             )
@@ -438,8 +438,8 @@ class MobilityOptionsViewModel(
                 dialogContent = DialogContent(
                     title = viewMapper.getPatchFailureDialogTitle(),
                     description = viewMapper.getPatchFailureDialogDescription(),
-                    closeButtonText = viewMapper.getPatchFailureDialogButtonText(),
-                    onCloseClick = ::clearDialog
+                    primaryButtonText = viewMapper.getPatchFailureDialogButtonText(),
+                    primaryButtonCallback = ::clearDialog
                 ),
                 cta = MobilityOptionEmptyCta.Continue(text = viewMapper.getContinueButtonEmptyText())
             )
@@ -448,8 +448,8 @@ class MobilityOptionsViewModel(
                 dialogContent = DialogContent(
                     title = viewMapper.getPatchFailureDialogTitle(),
                     description = viewMapper.getPatchFailureDialogDescription(),
-                    closeButtonText = viewMapper.getPatchFailureDialogButtonText(),
-                    onCloseClick = ::clearDialog
+                    primaryButtonText = viewMapper.getPatchFailureDialogButtonText(),
+                    primaryButtonCallback = ::clearDialog
                 ),
                 cta = MobilityOptionErrorNotMandatoryCta.Continue(text = viewMapper.getContinueButtonEmptyText())
             )
@@ -665,7 +665,7 @@ class MobilityOptionsViewModel(
             BookingMobilityOptionsEvent.MobilityOptionsEmpty().trackEvent()
             MobilityOptionsState.Empty(
                 cta = ctaText,
-                isMandatory = isMobilityOptionsMandatory(marketConfigurations)
+                isMobilityOptionsMandatory = isMobilityOptionsMandatory(marketConfigurations)
             )
         } else {
 

@@ -19,10 +19,10 @@ internal fun ProductListContentSectionSnackbarContent(
         Modifier,
         true,
         message,
-        buttonText = stringResource(
+        actionText = stringResource(
             id = R.string.mystar_leafpage_oab_services_incompatible_services_snackbar_button_text
         ),
-        onButtonClick = remember(onSnackbarDismissed) {
+        onDismiss = remember(onSnackbarDismissed) {
             ProductListContentSectionSnackbarDismiss(onSnackbarDismissed)
         }
     )

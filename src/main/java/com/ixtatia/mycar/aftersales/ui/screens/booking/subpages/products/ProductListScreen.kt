@@ -63,6 +63,11 @@ import com.ixtatia.mycar.screen.utils.rememberKeyboardVisibility
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.VehicleDealer
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import com.ixtatia.mycar.screen.utils.safeLetComposable
+import com.ixtatia.mycar.aftersales.ui.screens.booking.widgets.BookingItemHeader
+import com.ixtatia.mycar.aftersales.ui.screens.booking.widgets.DealerCard
+import com.ixtatia.mycar.aftersales.ui.screens.booking.widgets.BookingItemCard
+import com.ixtatia.mycar.aftersales.ui.screens.booking.utils.formatAddress
 
 /**
  * Entry composable: wires the view model's state and callbacks into ProductsContent and ties the
@@ -105,7 +110,7 @@ internal fun ProductListScreen(
                 viewModel.onChangeDealerTracking()
             },
             onServiceClick = viewModel::onServiceClick,
-            onSelectCard = viewModel::onSelectCard,
+            onSelectCard = viewModel::toggleSelection,
             onItemCommentUpdated = viewModel::onItemCommentUpdated,
             onNextClick = { viewModel.onNextButtonClick(onNextClick) },
             onSnackbarDismissed = viewModel::onSnackbarDismissed,
@@ -259,7 +264,7 @@ fun ProductListContentSection(
                     end.linkTo(parent.end)
                 },
             ) {
-                Snackbar(
+                ProductListContentSectionSnackbarContent(
                     info,
                     onSnackbarDismissed,
                 )
@@ -277,8 +282,8 @@ fun ProductListContentSection(
             ProductListBottomActionButtons(
                 countSelectionText = state.countSelectionText,
                 totalPriceWithUnit = state.totalPriceWithUnit,
-                isLoading = state.isLoading,
-                isEnabled = state.isContinueEnabled,
+                isLoading = state.showContinueButtonLoading,
+                isEnabled = state.isContinueButtonEnabled,
                 continueButtonText = state.continueButtonText,
                 onNextClick = { coroutineScope.launch { onNextClick() } },
             )
@@ -335,7 +340,7 @@ fun ProductList(
             primaryButtonCallback = content.primaryButtonCallback,
             dismissOnBackPress = true,
             dismissOnClickOutside = true,
-            onDismissRequest = {
+            onDismiss = {
                 rememberDialog = null
                 clearDialog()
             }
@@ -400,6 +405,69 @@ fun ProductList(
         // Two default spacers give 2 × paddingDefault of empty space after the last card.
         item { ProductListSpacer() }
         item { ProductListSpacer() }
+    }
+}
+
+/** The pinned title of the dealer section; shown only for a dealer with a merchant name and address. */
+@Composable
+internal fun ProductListDealerHeader(dealer: VehicleDealer) {
+    safeLetComposable(dealer.merchant?.legalName, dealer.merchant?.address) { _, _ ->
+        BookingItemHeader(stringResource(id = R.string.mystar_leafpage_oab_services_preferred_dealer_title))
+    }
+}
+
+/** The preferred dealer's name and address with the action to change the dealer. */
+@Composable
+internal fun PreferredDealerCard(dealer: VehicleDealer, changePreferredDealer: () -> Unit) {
+    safeLetComposable(dealer.merchant?.legalName, dealer.merchant?.address) { dealerName, dealerAddress ->
+        DealerCard(
+            dealerName = dealerName,
+            dealerAddress = dealerAddress.formatAddress(),
+            onChangeDealer = changePreferredDealer,
+        )
+    }
+}
+
+/** The pinned title of a group of services. */
+@Composable
+internal fun ProductListHeaderItem(header: Product.HeaderItem) {
+    BookingItemHeader(title = header.title)
+}
+
+/**
+ * The card of one service: its id, title, description, remarks and remark limit come from the
+ * service; price, comment, selection, optional actions and incompatibility from the list item.
+ * "Show more" hands the whole service to onServiceClick.
+ */
+@Composable
+internal fun ProductListItemCard(
+    product: Product.ProductItem,
+    focusRequester: FocusRequester,
+    onSelectCard: (String) -> Unit,
+    onServiceClick: (Service) -> Unit,
+    onItemCommentUpdated: (String, String) -> Unit,
+) {
+    Column(
+        Modifier.fillMaxWidth().background(AppTheme.colors.surface1),
+        Arrangement.Top,
+        Alignment.Start,
+    ) {
+        BookingItemCard(
+            focusRequester = focusRequester,
+            objectId = product.service.id,
+            title = product.service.title,
+            price = product.price,
+            description = product.service.getDescriptionWithIncludedActions(),
+            remarks = product.service.remarks,
+            maxCommentLength = product.service.remarkMaximumChar,
+            comment = product.comment,
+            selected = product.isSelected,
+            optionalActions = product.optionalActions,
+            incompatible = product.isIncompatible,
+            onSelectCard = onSelectCard,
+            onSubtitleChanged = { onServiceClick(product.service) },
+            onCommentUpdated = onItemCommentUpdated,
+        )
     }
 }
 

@@ -368,10 +368,10 @@ internal class ProductViewModel(
         ).trackEvent()
         mutableState = currentState.copy(
             errorDialogContent = DialogContent(
-                dialogTitle = bookingService.title,
-                dialogMessage = bookingService.getDescriptionWithIncludedActions(),
-                positiveButtonText = viewMapper.getServiceDescriptionButtonText(),
-                onPositiveClick = {
+                title = bookingService.title,
+                description = bookingService.getDescriptionWithIncludedActions(),
+                primaryButtonText = viewMapper.getServiceDescriptionButtonText(),
+                primaryButtonCallback = {
                     BookingProductsEvent.ProductsDetailsCloseButtonEvent(
                         title = bookingService.title,
                         buttonTextLocal = viewMapper.getServiceDescriptionButtonText()
@@ -411,7 +411,7 @@ internal class ProductViewModel(
     fun clearDialog() {
         val currentState = mutableState as? ProductListState.Content ?: return
         // This clears both the info dialog and the patch error dialog.
-        mutableState = currentState.copy(errorDialogContent = null, errorDialogContent = null)
+        mutableState = currentState.copy(errorDialogContent = null)
     }
 
     /**
@@ -458,7 +458,6 @@ internal class ProductViewModel(
                         isMandatoryCommentMissing = products.hasMissingMandatoryComments()
                     ),
                     showContinueButtonLoading = false,
-                    errorDialogContent = null,
                     errorDialogContent = null
                 )
                 // selectedProducts is rebuilt from the restored state's items.
@@ -485,10 +484,10 @@ internal class ProductViewModel(
             val selectedItemsCount = products.countSelectedItems()
             val hasUncommentedMandatoryItems = products.hasMissingMandatoryComments()
             val dialogContent = DialogContent(
-                dialogTitle = viewMapper.getServicePatchErrorTitle(),
-                dialogMessage = viewMapper.getServicePatchErrorDescription(),
-                positiveButtonText = viewMapper.getServicePatchErrorButtonText(),
-                onPositiveClick = ::clearDialog
+                title = viewMapper.getServicePatchErrorTitle(),
+                description = viewMapper.getServicePatchErrorDescription(),
+                primaryButtonText = viewMapper.getServicePatchErrorButtonText(),
+                primaryButtonCallback = ::clearDialog
             )
             mutableState = currentState.copy(
                 isContinueButtonEnabled = true,

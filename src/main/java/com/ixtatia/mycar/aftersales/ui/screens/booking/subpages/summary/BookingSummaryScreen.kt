@@ -293,7 +293,7 @@ private fun CarDetailsField(
 ) {
     MyStarEditText(
         modifier = Modifier.focusRequester(focusRequester),
-        value = value.orEmpty(),
+        text = value.orEmpty(),
         label = label.orEmpty(),
         textStyle = AppTheme.typography.body1.copy(fontWeight = FontWeight(400)),
         singleLine = true,
@@ -303,7 +303,7 @@ private fun CarDetailsField(
             imeAction = ImeAction.Next,
         ),
         // Accepts the input only if the callback leaves it unchanged
-        onValueChange = remember(onValueChange) {
+        isValid = remember(onValueChange) {
             { newValue: String -> onValueChange(newValue) == newValue }
         },
     )
@@ -351,12 +351,12 @@ internal fun ContactDetailsSection(
         // Null phone renders as an empty field. Each edit is forwarded to onPhoneChanged, and the
         // lambda always returns true.
         MyStarEditText(
-            value = phone ?: "",
+            text = phone ?: "",
             modifier = Modifier
                 .focusRequester(phoneRequester),
             textStyle = AppTheme.typography.body1.copy(fontWeight = FontWeight.W400),
             label = stringResource(id = R.string.mystar_leafpage_oab_overview_contact_details_phone_number),
-            onValueChanged = {
+            isValid = {
                 onPhoneChanged(it)
                 true
             },
@@ -371,12 +371,12 @@ internal fun ContactDetailsSection(
         // Null email renders as an empty field. The label gets a literal "*" appended after the
         // localized string. Done ends input here, after the phone field's Next.
         MyStarEditText(
-            value = email ?: "",
+            text = email ?: "",
             modifier = Modifier
                 .focusRequester(phoneRequester),
             textStyle = AppTheme.typography.body1.copy(fontWeight = FontWeight.W400),
             label = stringResource(id = R.string.mystar_leafpage_oab_overview_contact_details_email) + "*",
-            onValueChanged = {
+            isValid = {
                 onEmailChanged(it)
                 true
             },
@@ -630,20 +630,20 @@ internal fun BookingSummaryBottomActionButtons(
                                     { checked -> onKoreanTermChanged(checked, types) }
                                 },
                                 modifier = Modifier.padding(bottom = AppTheme.dimensions.paddingMedium),
-                                linkedTexts = mapOf(
+                                linkActions = mapOf(
                                     stringResource(labelRes) to remember(coordinator, types) {
                                         {
                                             // Each term type opens its own page through the
                                             // coordinator.
                                             when (types) {
                                                 KoreanTermsAndConditionsTypes.COLLECT_PERSONAL_INFO -> {
-                                                    coordinator.openKoreanCollectPersonalInfo()
+                                                    openTermsAndConditionsLink(coordinator, types)
                                                 }
                                                 KoreanTermsAndConditionsTypes.PROVIDE_PERSONAL_INFO -> {
-                                                    coordinator.openKoreanProvidePersonalInfo()
+                                                    openTermsAndConditionsLink(coordinator, types)
                                                 }
                                                 KoreanTermsAndConditionsTypes.TRANSFER_PERSONAL_INFO_OVERSEAS -> {
-                                                    coordinator.openKoreanTransferPersonalInfoOverseas()
+                                                    openTermsAndConditionsLink(coordinator, types)
                                                 }
                                             }
                                         }
@@ -663,7 +663,7 @@ internal fun BookingSummaryBottomActionButtons(
                         ),
                         checked = isConsentChecked,
                         onCheckedChange = onConsentChanged,
-                        linkedTexts = mapOf(
+                        linkActions = mapOf(
                             stringResource(R.string.mystar_leafpage_oab_overview_user_consent_linkout) to remember(
                                 consentUrl,
                                 coordinator
@@ -748,21 +748,21 @@ fun BookingSummaryScreenPreview(
     AppTheme {
         BookingSummaryContent(
             state = state,
-            onLicensePlateChange = {},
-            onMileageChange = {},
-            onCommentChange = {},
-            formatLicensePlate = { _ ->
+            onEmailChange = {},
+            onPhoneChange = {},
+            onGeneralCommentUpdated = {},
+            onLicensePlateEdited = { _ ->
                 val mutableContent = state as? BookingSummaryState.Content
                 mutableContent?.licensePlate ?: ""
             },
-            formatMileage = { _ ->
+            onMileageEdited = { _ ->
                 val mutableContent = state as? BookingSummaryState.Content
                 mutableContent?.mileage ?: ""
             },
-            onCheckedChange = {},
-            onTermsChange = { _, _ -> },
-            onSubmit = {},
-            onCancel = {},
+            onTermsAndConditionsCheckedChange = {},
+            onKoreanTermsAndConditionsCheckedChange = { _, _ -> },
+            onFinishClick = {},
+            clearDialog = {},
         )
     }
 }

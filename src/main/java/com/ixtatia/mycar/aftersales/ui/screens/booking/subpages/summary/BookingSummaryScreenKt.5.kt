@@ -362,81 +362,127 @@ private fun CustomerSectionContent(
     )
 }
 
-@Suppress("LongMethod")
+/**
+ * Needed for stickyHeader, which is still experimental in Compose foundation.
+ */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun ServicePartnerSection(dealer: VehicleDealer) = Column(
-    modifier = Modifier
-        .fillMaxWidth()
-        .background(color = AppTheme.colors.surface1)
-        .padding(horizontal = AppTheme.dimensions.paddingDefault, vertical = AppTheme.dimensions.paddingMedium)
+internal fun BookingSummaryList(
+    modifier: Modifier = Modifier,
+    vehicleDealer: VehicleDealer,
+    productsSelected: List<ProductSelected>,
+    mobilityOption: MobilityOptionItem?,
+    itemText: String?,
+    commentText: String?,
+    firstName: String,
+    lastName: String,
+    showContactDetails: Boolean,
+    userPhoneNumber: String,
+    userEmailAddress: String,
+    keyboardType: KeyboardType,
+    showEmailField: Boolean,
+    addressLine: String,
+    addressLine2: String,
+    maxCommentLength: KeyboardType,
+    addressValid: Boolean,
+    currentAddress: String,
+    onCommentChanged: (String) -> Unit,
+    onPhoneNumberChanged: (String) -> Unit,
+    onEmailChanged: (String) -> Unit,
+    phoneOnLostFocus: (String) -> String,
+    postalOnLostFocus: (String) -> String,
 ) {
-    Body1(
-        modifier = Modifier
-            .fillMaxWidth()
-            .wrapContentHeight(),
-        text = dealer.merchant?.legalName.orEmpty(),
-        color = AppTheme.colors.textSecondary
-    )
-    Body1(
-        modifier = Modifier
-            .fillMaxWidth()
-            .wrapContentHeight()
-            .padding(top = AppTheme.dimensions.paddingTiny),
-        text = dealer.merchant?.address?.formatAddress(short = true).orEmpty(),
-        color = AppTheme.colors.textPrimary,
-        maxLines = 2
-    )
-}
+    // A single requester is shared by the comment, contact details and user address items. It is
+    // remembered so all of them keep the same instance across recompositions.
+    val commentFocusRequester = remember { FocusRequester() }
 
-@Composable
-private fun CommentSection(
-    savedComment: String?,
-    focusRequester: FocusRequester,
-    commentUpdated: (String) -> Unit
-) = with(LocalFocusManager.current) {
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .wrapContentHeight()
-            .background(color = AppTheme.colors.surface1)
-            .padding(
-                start = AppTheme.dimensions.paddingDefault,
-                top = AppTheme.dimensions.paddingDefault,
-                end = AppTheme.dimensions.paddingDefault
-            )
+    LazyColumn(
+        modifier = modifier,
     ) {
-        // The count starts from the saved comment's length and survives recreation through
-        // rememberSaveable. It changes only when an edit is accepted, so a rejected edit leaves
-        // the caption unchanged. A saved comment of 120 characters shows 120 of 300 before any
-        // typing.
-        var inputLength by rememberSaveable { mutableIntStateOf(savedComment?.length ?: 0) }
-        MyStarEditText(
-            modifier = Modifier.focusRequester(focusRequester),
-            inputText = savedComment ?: "",
-            hint = stringResource(id = R.string.mystar_leafpage_oab_overview_comment_hint),
-            subtext = stringResource(
-                id = R.string.mystar_leafpage_oab_overview_comment_caption,
-                inputLength,
-                300
-            ),
-            textStyle = AppTheme.typography.body1.copy(fontWeight = FontWeight(400)),
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-            keyboardActions = KeyboardActions(
-                onDone = { this@with.clearFocus() }
-            ),
-            // Rejects input longer than 300 characters
-            onValueChange = { comments ->
-                if (comments.length <= 300) {
-                    // The counter and the callback run only on this accepted branch, so the
-                    // caption and the stored comment always agree. Returning true accepts the
-                    // edit. At 300 characters the edit is still accepted, and at 301 it returns
-                    // false and nothing is reported.
-                    inputLength = comments.length
-                    commentUpdated(comments)
-                    true
-                } else false
+        item { BookingSummaryHeader() }
+        stickyHeader { BookingSummaryListTitle(text = stringResource(id = R.string.landingpage_products)) }
+
+        item {
+            // When no products are selected, mobilityOption must be non-null, or the !! below
+            // throws NullPointerException.
+            if (productsSelected.isNotEmpty()) {
+                BookingSummaryProductsList(productsSelected)
+            } else {
+                MobilityOptionItem(
+                    mobilityOption = mobilityOption!!.mobilityOption,
+                    details = itemText,
+                    addPadding = true,
+                )
             }
-        )
-        Spacer(modifier = Modifier.fillMaxWidth().height(AppTheme.dimensions.paddingDefault))
+        }
+
+        item { BookingSummarySectionDivider() }
+        stickyHeader {
+            BookingSummaryListTitle(text = stringResource(id = R.string.cs_booking_workshop_header))
+        }
+
+        item {
+            BookingSummaryWorkshopDetails(vehicleDealer = vehicleDealer)
+        }
+
+        item { BookingSummarySectionDivider() }
+        stickyHeader {
+            BookingSummaryListTitle(text = stringResource(id = R.string.cs_booking_comment_header))
+        }
+
+        item {
+            BookingSummaryComment(
+                comment = lastName,
+                focusRequester = commentFocusRequester,
+                onValueChange = onCommentChanged,
+            )
+        }
+
+        item { BookingSummarySectionDivider() }
+
+        // The whole contact block, including its trailing divider, appears only if phone or email
+        // is shown. Otherwise the list goes straight to the current address.
+        if (showContactDetails || showEmailField) {
+            stickyHeader { BookingSummaryListTitle(text = stringResource(id = R.string.cs_booking_contact_details)) }
+
+            item {
+                BookingSummaryContactDetails(
+                    showPhoneInContactDetails = showContactDetails,
+                    showEmailInContactDetails = showEmailField,
+                    isAnyServiceNeeded = addressValid,
+                    userPhoneNumber = userPhoneNumber,
+                    userEmailAddress = userEmailAddress,
+                    keyboardType = keyboardType,
+                    addressLine = addressLine,
+                    addressLine2 = addressLine2,
+                    maxCommentLength = maxCommentLength,
+                    focusRequester = commentFocusRequester,
+                    phoneOnLostFocus = phoneOnLostFocus,
+                    postalOnLostFocus = postalOnLostFocus,
+                )
+            }
+
+            item { BookingSummarySectionDivider() }
+        }
+
+        stickyHeader { BookingSummaryListTitle(text = stringResource(id = R.string.cs_booking_current_address)) }
+
+        item {
+            BookingSummaryUserAddress(
+                addressLine = commentText,
+                addressLine2 = firstName,
+                requester = commentFocusRequester,
+                phoneOnLostFocus = onPhoneNumberChanged,
+                postalOnLostFocus = onEmailChanged,
+            )
+        }
+
+        item { BookingSummarySectionDivider() }
+
+        stickyHeader { BookingSummaryListTitle(text = stringResource(id = R.string.cs_booking_suggested_address)) }
+
+        item { BookingSummaryShowAddress() }
+        item { BookingSummarySectionDivider() }
+        item { BookingSummaryAddressValidationMessage(addressMessage = currentAddress) }
     }
 }

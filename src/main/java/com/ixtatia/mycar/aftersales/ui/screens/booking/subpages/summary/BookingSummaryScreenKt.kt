@@ -21,6 +21,27 @@ import androidx.compose.ui.text.input.KeyboardType
 import com.ixtatia.mycar.aftersales.R
 import com.ixtatia.mycar.screen.mystarview.DialogContent
 import com.ixtatia.mycar.screen.mystarview.MyStarDialog
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import com.ixtatia.mycar.aftersales.ui.screens.booking.utils.formatAddress
+import com.ixtatia.mycar.core.ui.theme.AppTheme
+import com.ixtatia.mycar.screen.mystarview.Body1
+import com.ixtatia.mycar.screen.shared.components.MyStarEditText
 
 // Shared constants for mandatory field markers and the comment length limit.
 private const val MANDATORY_FIELD = "*"
@@ -206,127 +227,81 @@ internal fun BookingSummaryErrorDialog(
     }
 }
 
-/**
- * Needed for stickyHeader, which is still experimental in Compose foundation.
- */
-@OptIn(ExperimentalFoundationApi::class)
+@Suppress("LongMethod")
 @Composable
-internal fun BookingSummaryList(
-    modifier: Modifier = Modifier,
-    vehicleDealer: VehicleDealer,
-    productsSelected: List<ProductSelected>,
-    mobilityOption: MobilityOptionItem?,
-    itemText: String?,
-    commentText: String?,
-    firstName: String,
-    lastName: String,
-    showContactDetails: Boolean,
-    userPhoneNumber: String,
-    userEmailAddress: String,
-    keyboardType: KeyboardType,
-    showEmailField: Boolean,
-    addressLine: String,
-    addressLine2: String,
-    maxCommentLength: KeyboardType,
-    addressValid: Boolean,
-    currentAddress: String,
-    onCommentChanged: (String) -> Unit,
-    onPhoneNumberChanged: (String) -> Unit,
-    onEmailChanged: (String) -> Unit,
-    phoneOnLostFocus: (String) -> String,
-    postalOnLostFocus: (String) -> String,
+internal fun ServicePartnerSection(dealer: VehicleDealer) = Column(
+    modifier = Modifier
+        .fillMaxWidth()
+        .background(color = AppTheme.colors.surface1)
+        .padding(horizontal = AppTheme.dimensions.paddingDefault, vertical = AppTheme.dimensions.paddingMedium)
 ) {
-    // A single requester is shared by the comment, contact details and user address items. It is
-    // remembered so all of them keep the same instance across recompositions.
-    val commentFocusRequester = remember { FocusRequester() }
+    Body1(
+        modifier = Modifier
+            .fillMaxWidth()
+            .wrapContentHeight(),
+        text = dealer.merchant?.legalName.orEmpty(),
+        color = AppTheme.colors.textSecondary
+    )
+    Body1(
+        modifier = Modifier
+            .fillMaxWidth()
+            .wrapContentHeight()
+            .padding(top = AppTheme.dimensions.paddingTiny),
+        text = dealer.merchant?.address?.formatAddress().orEmpty(),
+        color = AppTheme.colors.textPrimary,
+        maxLines = 2
+    )
+}
 
-    LazyColumn(
-        modifier = modifier,
+@Composable
+internal fun CommentSection(
+    savedComment: String?,
+    focusRequester: FocusRequester,
+    commentUpdated: (String) -> Unit
+) = with(LocalFocusManager.current) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .wrapContentHeight()
+            .background(color = AppTheme.colors.surface1)
+            .padding(
+                start = AppTheme.dimensions.paddingDefault,
+                top = AppTheme.dimensions.paddingDefault,
+                end = AppTheme.dimensions.paddingDefault
+            )
     ) {
-        item { BookingSummaryHeader() }
-        stickyHeader { BookingSummaryListTitle(text = stringResource(id = R.string.landingpage_products)) }
-
-        item {
-            // When no products are selected, mobilityOption must be non-null, or the !! below
-            // throws NullPointerException.
-            if (productsSelected.isNotEmpty()) {
-                BookingSummaryProductsList(productsSelected)
-            } else {
-                MobilityOptionItem(
-                    mobilityOption = mobilityOption!!.mobilityOption,
-                    details = itemText,
-                    addPadding = true,
-                )
+        // The count starts from the saved comment's length and survives recreation through
+        // rememberSaveable. It changes only when an edit is accepted, so a rejected edit leaves
+        // the caption unchanged. A saved comment of 120 characters shows 120 of 300 before any
+        // typing.
+        var inputLength by rememberSaveable { mutableIntStateOf(savedComment?.length ?: 0) }
+        MyStarEditText(
+            modifier = Modifier.focusRequester(focusRequester),
+            text = savedComment ?: "",
+            label = stringResource(id = R.string.mystar_leafpage_oab_overview_comment_hint),
+            supportingText = stringResource(
+                id = R.string.mystar_leafpage_oab_overview_comment_caption,
+                inputLength,
+                300
+            ),
+            textStyle = AppTheme.typography.body1.copy(fontWeight = FontWeight(400)),
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
+            keyboardActions = KeyboardActions(
+                onDone = { this@with.clearFocus() }
+            ),
+            // Rejects input longer than 300 characters
+            isValid = { comments ->
+                if (comments.length <= 300) {
+                    // The counter and the callback run only on this accepted branch, so the
+                    // caption and the stored comment always agree. Returning true accepts the
+                    // edit. At 300 characters the edit is still accepted, and at 301 it returns
+                    // false and nothing is reported.
+                    inputLength = comments.length
+                    commentUpdated(comments)
+                    true
+                } else false
             }
-        }
-
-        item { BookingSummarySectionDivider() }
-        stickyHeader {
-            BookingSummaryListTitle(text = stringResource(id = R.string.cs_booking_workshop_header))
-        }
-
-        item {
-            BookingSummaryWorkshopDetails(vehicleDealer = vehicleDealer)
-        }
-
-        item { BookingSummarySectionDivider() }
-        stickyHeader {
-            BookingSummaryListTitle(text = stringResource(id = R.string.cs_booking_comment_header))
-        }
-
-        item {
-            BookingSummaryComment(
-                comment = lastName,
-                focusRequester = commentFocusRequester,
-                onValueChange = onCommentChanged,
-            )
-        }
-
-        item { BookingSummarySectionDivider() }
-
-        // The whole contact block, including its trailing divider, appears only if phone or email
-        // is shown. Otherwise the list goes straight to the current address.
-        if (showContactDetails || showEmailField) {
-            stickyHeader { BookingSummaryListTitle(text = stringResource(id = R.string.cs_booking_contact_details)) }
-
-            item {
-                BookingSummaryContactDetails(
-                    showPhoneInContactDetails = showContactDetails,
-                    showEmailInContactDetails = showEmailField,
-                    isAnyServiceNeeded = addressValid,
-                    userPhoneNumber = userPhoneNumber,
-                    userEmailAddress = userEmailAddress,
-                    keyboardType = keyboardType,
-                    addressLine = addressLine,
-                    addressLine2 = addressLine2,
-                    maxCommentLength = maxCommentLength,
-                    focusRequester = commentFocusRequester,
-                    phoneOnLostFocus = phoneOnLostFocus,
-                    postalOnLostFocus = postalOnLostFocus,
-                )
-            }
-
-            item { BookingSummarySectionDivider() }
-        }
-
-        stickyHeader { BookingSummaryListTitle(text = stringResource(id = R.string.cs_booking_current_address)) }
-
-        item {
-            BookingSummaryUserAddress(
-                addressLine = commentText,
-                addressLine2 = firstName,
-                requester = commentFocusRequester,
-                phoneOnLostFocus = onPhoneNumberChanged,
-                postalOnLostFocus = onEmailChanged,
-            )
-        }
-
-        item { BookingSummarySectionDivider() }
-
-        stickyHeader { BookingSummaryListTitle(text = stringResource(id = R.string.cs_booking_suggested_address)) }
-
-        item { BookingSummaryShowAddress() }
-        item { BookingSummarySectionDivider() }
-        item { BookingSummaryAddressValidationMessage(addressMessage = currentAddress) }
+        )
+        Spacer(modifier = Modifier.fillMaxWidth().height(AppTheme.dimensions.paddingDefault))
     }
 }

@@ -121,7 +121,7 @@ class BookingSummaryViewModel(
             .reservationInfoFlow
             .value as? ReservationManagerState.Success)?.reservation
 
-    private val bookingLegalConfigurations: BookingLegalConfigurations
+    private val bookingLegalConfigurations: BookingLegalConfigurations?
         get() = bookingLegalManager.bookingLegalConfigurationsFlow.value
 
     private var isCommentsEventTracked: Boolean = false
@@ -291,7 +291,7 @@ class BookingSummaryViewModel(
     fun onLicensePlateEdited(licensePlate: String): String {
         val state = (state as? Content) ?: return ""
         val config = marketConfig?.licensePlate ?: return ""
-        val value = normalize(config, licensePlate)
+        val value = config.normalize(licensePlate)
         val formsValid = areAllFormsValid(
             userEmail = state.userEmail,
             licensePlate = value,
@@ -323,7 +323,7 @@ class BookingSummaryViewModel(
     fun onMileageEdited(mileage: String): String {
         val state = (state as? Content) ?: return ""
         val config = marketConfig?.mileage ?: return ""
-        val value = normalize(config, mileage)
+        val value = config.normalize(mileage)
         val formsValid = areAllFormsValid(
             userEmail = state.userEmail,
             licensePlate = state.licensePlate,
@@ -458,15 +458,15 @@ class BookingSummaryViewModel(
             val result = reservationManager.patchReservation(body)
             if (result.isSuccess) {
                 val updatedReservation = result.getOrThrow()
-                when (isReservationValid(updatedReservation)) {
+                when (updatedReservation?.let(::isReservationValid)) {
                     true -> {
                         // This restores the snapshot taken before the click, which still has the
                         // button enabled. postBooking sets the posting flags again straight away
                         // from the same snapshot.
                         setState(state)
-                        postBooking(state, updatedReservation.id)
+                        postBooking(state, updatedReservation?.id)
                     }
-                    else -> onReservationPatchClearedError(state, updatedReservation.id)
+                    else -> onReservationPatchClearedError(state, updatedReservation?.id)
                 }
             }
 
@@ -488,7 +488,7 @@ class BookingSummaryViewModel(
         val recoverPatchBody = createRecoverPatchBody(currentState)
         val result = reservationManager.patchReservation(recoverPatchBody)
         if (result.isSuccess) {
-            when (isReservationValid(result.getOrThrow())) {
+            when (result.getOrThrow()?.let(::isReservationValid)) {
                 true -> {
                     setState(currentState)
                     postBooking(currentState, reservationId)
@@ -568,8 +568,8 @@ class BookingSummaryViewModel(
                 dialogContent = DialogContent(
                     title = viewMapper.getPatchFailureDialogTitle(),
                     description = viewMapper.getPatchFailureDialogDescription(),
-                    textButton = viewMapper.getPatchFailureDialogButtonText(),
-                    onClick = {
+                    primaryButtonText = viewMapper.getPatchFailureDialogButtonText(),
+                    primaryButtonCallback = {
                         BookingSummaryEvent.BookingSummaryErrorDialogCloseButtonEvent(
                             titleLocal = viewMapper.getPatchFailureDialogTitle(),
                             textLocal = viewMapper.getPatchFailureDialogButtonText()
@@ -669,15 +669,15 @@ class BookingSummaryViewModel(
             LocalDateTime.of(bookingSummary.timeslot.date, bookingSummary.timeslot.time),
             bookingSummary.timeslot.offset
         )
-        val endTime = startTime.plusMinutes(bookingSummary.timeslot.duration)
+        val endTime = startTime.plusMinutes(bookingSummary.timeslot.duration.toLong())
         val partner = bookingSummary.dealer.merchant
-        val partnerAddress = partner?.address?.let { formatAddress(it, true) }
+        val partnerAddress = partner?.address?.formatAddress(true)
         val servicesBooked = bookingSummary.products.map { it.service.title }
         // The identifier and payload keys are plain strings, so whatever handles this action must
         // read them under exactly these names.
         return SnackBarAction(
-            title = viewMapper.getPostSuccessNotificationAction(),
-            identifier = "booking_scheduled_snack_bar_action",
+            actionText = viewMapper.getPostSuccessNotificationAction(),
+            actionId = "booking_scheduled_snack_bar_action",
             payload = bundleOf(
                 "booking_scheduled_snack_bar_action_param_partner_name" to partner?.legalName,
                 "booking_scheduled_snack_bar_action_param_partner_address" to partnerAddress,
@@ -695,8 +695,8 @@ class BookingSummaryViewModel(
                 dialogContent = DialogContent(
                     title = viewMapper.getErrorDialogTitleText(),
                     description = viewMapper.getErrorDialogDescriptionText(exception),
-                    textButton = viewMapper.getErrorDialogCloseButtonText(),
-                    onClick = {
+                    primaryButtonText = viewMapper.getErrorDialogCloseButtonText(),
+                    primaryButtonCallback = {
                         BookingSummaryEvent.BookingSummaryErrorDialogCloseButtonEvent(
                             titleLocal = viewMapper.getErrorDialogTitleText(),
                             textLocal = viewMapper.getErrorDialogCloseButtonText()
@@ -729,7 +729,7 @@ class BookingSummaryViewModel(
     private fun getLicensePlate(fieldConfiguration: FieldConfiguration?) = when {
         fieldConfiguration != null && fieldConfiguration.visible -> {
             vehicleInfoManager.vehicleInfoFlow.value?.licensePlate
-                ?.let { normalize(fieldConfiguration, it) }
+                ?.let { fieldConfiguration.normalize(it) }
         }
         else -> null
     }
@@ -754,14 +754,14 @@ class BookingSummaryViewModel(
                             // A unit other than kilometers or miles gives a null identifier, so
                             // the caller falls back to the app's unit or "KM".
                             val unit = toMileageUnitIdentifier(property.unit.displayUnit)
-                            val mileage = property.unit.displayValue.let { normalize(fieldConfiguration, it) }
+                            val mileage = property.unit.displayValue.let { fieldConfiguration.normalize(it) }
                             mileage to unit
                         }
-                        is VehicleProperty.ValidNoUnit<*> -> {
+                        is VehicleProperty.ValidNoUnit<*, *> -> {
                             // A unitless value is truncated to a whole number, so 12345.7 becomes
                             // "12345" before normalization.
                             val mileage = (property.value as Number).toInt().toString()
-                                .let { normalize(fieldConfiguration, it) }
+                                .let { fieldConfiguration.normalize(it) }
                             mileage to null
                         }
                         else -> noMileageInfo()
@@ -836,14 +836,14 @@ class BookingSummaryViewModel(
     private fun isLicensePlateValid(marketConfig: MarketConfiguration, licensePlate: String?) =
         when (val licensePlateConfig = marketConfig.licensePlate) {
             null -> true
-            else -> isValid(licensePlateConfig, licensePlate)
+            else -> licensePlateConfig.isValid(licensePlate)
         }
 
     @Suppress("UseIfInsteadOfWhen")
     private fun isMileageValid(marketConfig: MarketConfiguration, mileage: String?) =
         when (val mileageConfig = marketConfig.mileage) {
             null -> true
-            else -> isValid(mileageConfig, mileage)
+            else -> mileageConfig.isValid(mileage)
         }
 
     /**

@@ -218,12 +218,12 @@ private fun Content(
             // highlighted day.
             MyStarCalendar(
                 modifier = Modifier,
-                minDisplayDate = state.minDisplayDate,
-                maxDisplayDate = state.maxDisplayDate,
-                initialDate = state.initialFocusDate,
+                minDateToDisplay = state.minDisplayDate,
+                maxDateToDisplay = state.maxDisplayDate,
+                initialFocusDate = state.initialFocusDate,
                 selectedDate = state.selectedDate?.date,
-                isDayEnabled = isDayEnabled,
-                onClick = onDateSelected
+                isDateEnabled = isDayEnabled,
+                onDayClicked = onDateSelected
             )
         }
 
@@ -258,11 +258,11 @@ private fun Content(
     dialogState.value?.let { dialog ->
         MyStarDialog(
             title = dialog.title,
-            mainText = dialog.description?.withoutHtmlTags(),
-            positiveButtonText = dialog.primaryButtonText,
-            positiveButtonCallback = dialog.primaryButtonCallback,
+            description = dialog.description?.withoutHtmlTags(),
+            primaryButtonText = dialog.primaryButtonText,
+            primaryButtonCallback = dialog.primaryButtonCallback,
             dismissOnBackPress = true,
-            dismissOutsideTouch = true,
+            dismissOnClickOutside = true,
         ) {
             // The local copy is cleared before the view model is asked to clear its dialog. If the
             // view model's dialogContent stays non-null, the block below reopens the dialog on the
@@ -324,7 +324,7 @@ internal fun TimeslotsBottomActionButtons(
         MyStarPrimaryButton(
             modifier = modifier.fillMaxWidth(),
             text = continueButtonText,
-            enabled = enabled,
+            isEnabled = enabled,
             showLoading = showLoading,
             onClick = {
                 coroutineScope.launch {

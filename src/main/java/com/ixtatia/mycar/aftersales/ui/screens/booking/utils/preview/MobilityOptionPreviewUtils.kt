@@ -128,7 +128,7 @@ class MobilityOptionPreviewUtils {
                         unit = MobilityOptionLeadTimeUnit.HOURS
                     ),
                     regionalLimit = MobilityOptionRegionalLimit(
-                        quantity = 100,
+                        value = 100,
                         unit = MobilityOptionDistanceUnit.KILOMETERS
                     ),
                     addresses = listOf(

@@ -98,7 +98,7 @@ private fun DaysOfWeekHeader(modifier: Modifier = Modifier) {
                             bottom = AppTheme.dimensions.paddingSmall,
                         ).weight(1f),
                 color = AppTheme.colors.textTertiary,
-                textAlignment = TextAlign.Center,
+                textAlign = TextAlign.Center,
             )
         }
     }

@@ -15,13 +15,13 @@ import androidx.compose.ui.unit.dp
 import com.ixtatia.mycar.core.ui.theme.AppTheme
 import com.ixtatia.mycar.screen.mystarview.Button1
 import com.ixtatia.mycar.screen.utils.MyStarPreview
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixTextWhite
+import com.branovex.mbuidesignkit.mbdesigntheme.color.FixTextWhite
 
 private val stepCircleSize = 32.dp
 
 @Composable
 fun CompletedStep(number: String) {
-  StepCircle(number, AppTheme.colors.accentPrimary, textColor = fixTextWhite)
+  StepCircle(number, AppTheme.colors.accentPrimary, textColor = FixTextWhite)
 }
 
 @Composable

@@ -135,7 +135,7 @@ class YourBookingSummaryViewModel(
 
         // Duration is in minutes, e.g. a 09:30 start with duration 45 ends at 10:15.
         val bookingEnd = bookingStart
-            .plusMinutes(timeslot.duration)
+            .plusMinutes(timeslot.duration.toLong())
 
         val dealerName = state
             .dealer
@@ -144,7 +144,7 @@ class YourBookingSummaryViewModel(
         val dealerAddress = state
             .dealer
             ?.address
-            ?.let(::formatAddress)
+            ?.formatAddress()
 
         val startMillis = bookingStart
             .toInstant()
@@ -158,14 +158,13 @@ class YourBookingSummaryViewModel(
             .servicesList
             .map(ServicesSummary::title)
 
-        addServiceAppointmentToCalendar(
-            context = context,
-            dealerName = dealerName,
+        context.addServiceAppointmentToCalendar(
+            servicePartnerName = dealerName,
             servicePartnerAddress = dealerAddress,
-            bookingStart = startMillis,
-            bookingEnd = endMillis,
+            startDate = startMillis,
+            endDate = endMillis,
             bookedServices = services,
-            customerMessage = state.customerMessage,
+            additionalComments = state.customerMessage,
         )
     }
 }
