@@ -19,13 +19,13 @@ interface MerchantsRepository {
   }
 
   /**
-   * Only the search text, country ISO code and coordinates are required. brandCode,
+   * Only the search text, country ISO code and coordinates are required (each may be null). brandCode,
    * merchantActivity and finOrVin default to null.
    */
   suspend fun fetchMerchantsBySearchQueryAwait(
-    searchQuery: String,
-    countryIsoCode: String,
-    geoCoordinates: GeoCoordinates,
+    searchQuery: String?,
+    countryIsoCode: String?,
+    geoCoordinates: GeoCoordinates?,
     radius: Radius = Radius(DEFAULT_RADIUS, DEFAULT_RADIUS_UNIT),
     brandCode: String? = null,
     merchantActivity: MerchantActivity? = null,

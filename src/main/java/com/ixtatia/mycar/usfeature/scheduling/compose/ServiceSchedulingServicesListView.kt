@@ -194,13 +194,13 @@ private fun ServicesList(
                         title = availableService.title,
                         price = availableService.priceFormatted
                             ?: stringResource(R.string.mystar_leafpage_vehicleservice_us_price_unknown),
-                        shouldShowRecommendedTag = availableService.isRecommended,
-                        onLineItemShowMoreClick = availableService.showMoreDescription?.let { description ->
+                        isRecommended = availableService.isRecommended,
+                        onShowMoreClick = availableService.showMoreDescription?.let { description ->
                             remember(onLineItemShowMoreClick, availableService, description) {
                                 { onLineItemShowMoreClick(availableService.title, description) }
                             }
                         },
-                        cardState = cardState,
+                        state = cardState,
                         description = availableService.shortDescription,
                     )
                 }

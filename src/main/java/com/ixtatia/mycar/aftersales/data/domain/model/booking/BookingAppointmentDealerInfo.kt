@@ -18,7 +18,7 @@ suspend fun BookingDealer.getDealer(): Merchant? {
     // Fetch the merchants based on the name
     return MBCarKit.merchantsRepository().fetchMerchantsBySearchQueryAwait(
         renderedData?.nameLine1, null, null
-    ).getOrNull()?.firstOrNull {
+    ).getOrNull()?.merchants?.firstOrNull {
         // Filter based on the ID and return first one, else return null
         it.id == id
     }
