@@ -8,6 +8,9 @@ import androidx.appcompat.widget.SwitchCompat
  * The kit's on/off switch.
  */
 class MBSwitch @JvmOverloads constructor(
+ * The old UI kit's on/off switch for view layouts; checked state and listeners are the platform's.
+ */
+open class MBSwitch @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = androidx.appcompat.R.attr.switchStyle

@@ -120,13 +120,12 @@ fun ServiceSchedulingServicesListView(
     // the state, which removes the dialog.
     serviceDetailDescription.value?.let { detailDescription ->
         MyStarDialog(
-            dialogTitle = detailDescription.first,
-            dialogText = detailDescription.second,
-            closeButtonText = stringResource(R.string.mystar_generic_close),
-            onCloseButtonClicked = remember { { serviceDetailDescription.value = null } },
-            largeScreenDialog = true,
+            title = detailDescription.first,
+            description = detailDescription.second,
+            primaryButtonText = stringResource(R.string.mystar_generic_close),
+            primaryButtonCallback = remember { { serviceDetailDescription.value = null } },
             dismissOnClickOutside = true,
-            onLinkHandledExternally = remember { { serviceDetailDescription.value = null } },
+            onDismiss = remember { { serviceDetailDescription.value = null } },
         )
     }
 }
@@ -195,13 +194,13 @@ private fun ServicesList(
                         title = availableService.title,
                         price = availableService.priceFormatted
                             ?: stringResource(R.string.mystar_leafpage_vehicleservice_us_price_unknown),
-                        shouldShowRecommendedTag = availableService.isRecommended,
-                        onLineItemShowMoreClick = availableService.showMoreDescription?.let { description ->
+                        isRecommended = availableService.isRecommended,
+                        onShowMoreClick = availableService.showMoreDescription?.let { description ->
                             remember(onLineItemShowMoreClick, availableService, description) {
                                 { onLineItemShowMoreClick(availableService.title, description) }
                             }
                         },
-                        cardState = cardState,
+                        state = cardState,
                         description = availableService.shortDescription,
                     )
                 }
