@@ -9,7 +9,6 @@ import com.ixtatia.mbuikit.R
 
 /**
  * The kit's primary text button: a label without a background.
- * The kit's primary text button: no background, the label in the primary text-button colour.
  */
 class MBPrimaryTextButton @JvmOverloads constructor(
     context: Context,
@@ -20,6 +19,5 @@ class MBPrimaryTextButton @JvmOverloads constructor(
     init {
         setBackgroundColor(Color.TRANSPARENT)
         setTextColor(ContextCompat.getColor(context, R.color.mb_secondary_button_text_color))
-        setTextColor(ContextCompat.getColor(context, R.color.mb_primary_text_button_text_color))
     }
 }

@@ -9,7 +9,6 @@ import com.ixtatia.mbuikit.R
 
 /**
  * The kit's secondary text button: a label without a background.
- * The kit's secondary text button: no background, the label in the secondary text colour.
  */
 class MBSecondaryTextButton @JvmOverloads constructor(
     context: Context,
@@ -20,6 +19,5 @@ class MBSecondaryTextButton @JvmOverloads constructor(
     init {
         setBackgroundColor(Color.TRANSPARENT)
         setTextColor(ContextCompat.getColor(context, R.color.ris_text_primary))
-        setTextColor(ContextCompat.getColor(context, R.color.mb_text_color_secondary))
     }
 }

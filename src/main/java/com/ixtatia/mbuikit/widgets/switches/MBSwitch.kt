@@ -5,9 +5,6 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.SwitchCompat
 
 /**
- * The kit's on/off switch.
- */
-class MBSwitch @JvmOverloads constructor(
  * The old UI kit's on/off switch for view layouts; checked state and listeners are the platform's.
  */
 open class MBSwitch @JvmOverloads constructor(
