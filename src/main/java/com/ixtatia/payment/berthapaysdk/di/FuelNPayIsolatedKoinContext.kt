@@ -4,8 +4,8 @@ import com.ixtatia.payment.berthapaysdk.poi.api.BigDecimalAdapter
 import com.ixtatia.payment.berthapaysdk.fuelling.api.adapter.DateTimeAdapter
 import com.ixtatia.payment.berthapaysdk.poi.api.ExpensivenessAdapter
 import com.ixtatia.payment.berthapaysdk.fuelling.api.adapter.FuelingStatusJsonAdapter
-import com.ixtatia.payment.berthapaysdk.poi.api.LocalTimeAdapter
-import com.ixtatia.payment.berthapaysdk.poi.api.OffsetDateTimeAdapter
+import com.ixtatia.payment.berthapaysdk.fuelling.api.adapter.LocalTimeAdapter
+import com.ixtatia.payment.berthapaysdk.fuelling.api.adapter.OffsetDateTimeAdapter
 import com.ixtatia.payment.berthapaysdk.fuelling.api.interceptor.ApiContentTypeInterceptor
 import com.ixtatia.payment.berthapaysdk.fuelling.api.interceptor.AuthInterceptor
 import com.ixtatia.payment.berthapaysdk.fuelling.api.interceptor.LocaleInterceptor

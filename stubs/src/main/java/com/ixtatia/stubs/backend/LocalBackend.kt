@@ -33,6 +33,7 @@ class LocalBackend : Dispatcher() {
     val userPins = UserPinBackend(signIn)
     val assignments = VehicleAssignmentBackend(signIn, vehicles)
     val ecom = EcomBackend(signIn)
+    val fuel = FuelBackend()
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -67,6 +68,8 @@ class LocalBackend : Dispatcher() {
         "/support/" to support, // the customer support backend (also its older paths /rising-stars-support-{stage}/)
         "/rising-stars-support-" to support,
         "/ecom/" to ecom, // the shop's service layer (e-commerce SDK)
+        "/pay/api/" to fuel, // fuel and pay's backend: stations, pumps, fueling transactions (also the POI search /poi/api/)
+        "/poi/api/" to fuel,
     )
 
     /** Paths of one vehicle that a handler other than the vehicle backend's keeps. */

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 
 import java.io.Serializable
 
-import org.threeten.bp.LocalTime
+import java.time.LocalTime
 
 /**
  * Moshi generates the JSON adapter. from and to hold a time of day only, with no date or offset.

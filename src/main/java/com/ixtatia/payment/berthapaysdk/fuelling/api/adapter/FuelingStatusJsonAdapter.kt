@@ -4,6 +4,7 @@ import com.ixtatia.payment.berthapaysdk.fuelling.api.model.FuelingStatus
 import com.ixtatia.payment.berthapaysdk.fuelling.api.model.FuelingStatusJson
 import com.ixtatia.payment.berthapaysdk.fuelling.model.Money
 import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import java.util.Currency
 
 /**
@@ -34,6 +35,28 @@ object FuelingStatusJsonAdapter {
             errorReason = json.errorReason,
             discounts = json.discounts,
             currency = Currency.getInstance(isoCurrency),
+        )
+    }
+
+    @ToJson
+    fun fuelingStatusToJson(status: FuelingStatus): FuelingStatusJson {
+        fun value(money: Money?) = money?.deciCentPrice?.toDouble()
+        return FuelingStatusJson(
+            pumpId = status.pumpId,
+            pumpTitle = status.pumpTitle,
+            quantity = status.quantityVolume,
+            isoCurrency = status.currency.currencyCode,
+            denominator = (status.unitPrice ?: status.totalPrice)?.denominator,
+            fuelingStatus = status.pumpnGoState,
+            unitPrice = value(status.unitPrice),
+            fuelType = status.fuelType,
+            totalPrice = value(status.totalPrice),
+            redirectUrl3DS = status.redirectUrl3DS,
+            discountAmount = value(status.discountAmount),
+            originalPrice = value(status.originalPrice),
+            paymentGatewayTxId = status.paymentTransactionId,
+            errorReason = status.errorReason,
+            discounts = status.discounts,
         )
     }
 }

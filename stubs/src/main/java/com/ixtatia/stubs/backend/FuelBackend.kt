@@ -1,0 +1,232 @@
+// Stand-in: the fuel-and-pay backend (it commands the pumps of filling stations and takes money, so it is not rebuilt)
+// and the POI backend's filling station search. It keeps the stations and pumps it is told, opens a fueling session
+// (token) per station for a signed-in user, and keeps the fueling transactions it is sent; a transaction stays where it
+// is until a test moves it on: the payment authorised or refused, fueling finished with the litres pumped. Totals are
+// the litres times the unit price, capped by the pre-authorised amount. Under /pay/api/v3/ (fuel and pay) and
+// /poi/api/v1/ (station search).
+package com.ixtatia.stubs.backend
+
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.json.JSONObject
+
+class FuelBackend : Dispatcher() {
+
+    /** A pump of a station; an automatic pump takes the pre-commit flow (pay first). */
+    data class Pump(val id: String, val title: String, val automatic: Boolean)
+
+    private class Station(
+        val id: String, val name: String, val brand: String, val address: String, val lat: Double, val lng: Double,
+        val pumps: List<Pump>, val fuelTypeId: String, val fuelName: String, val unitPrice: Double,
+    ) {
+        val busyPumps = mutableSetOf<String>()
+    }
+
+    private val stations = linkedMapOf<String, Station>()
+    private val sessions = mutableMapOf<String, String>()
+    private val transactions = linkedMapOf<String, JSONObject>()
+    private var nextId = 1
+
+    /** Adds a station with [pumps], selling [fuelName] at [unitPrice] euros a litre. */
+    @Synchronized
+    fun addStation(
+        id: String, name: String, brand: String, address: String, lat: Double, lng: Double, pumps: List<Pump>,
+        fuelTypeId: String = "e10", fuelName: String = "Super E10", unitPrice: Double = 1.799,
+    ) {
+        stations[id] = Station(id, name, brand, address, lat, lng, pumps, fuelTypeId, fuelName, unitPrice)
+    }
+
+    /** The state of transaction [id] as the backend names it, or null. */
+    @Synchronized
+    fun state(id: String): String? = transactions[id]?.getString("fuelingStatus")
+
+    /** The ids of the transactions sent, oldest first. */
+    @Synchronized
+    fun transactionIds(): List<String> = transactions.keys.toList()
+
+    /**
+     * The payment of transaction [id] is authorised: a pre-authorisation unlocks the pump; a payment after fueling
+     * (post-commit) settles the fueling.
+     */
+    @Synchronized
+    fun authorise(id: String) {
+        val tx = transactions.getValue(id)
+        when (tx.getString("fuelingStatus")) {
+            "fueling_process_initiated", "payment_verification" -> tx.put("fuelingStatus", "payment_verified")
+            "payment_in_progress" -> finish(tx, "fueling_done")
+        }
+    }
+
+    /** The payment of transaction [id] is refused. */
+    @Synchronized
+    fun refuse(id: String) {
+        transactions.getValue(id).put("fuelingStatus", "payment_error")
+        release(transactions.getValue(id))
+    }
+
+    /**
+     * The pump of transaction [id] is hung up after [litres]: a pre-paid fueling is charged and done, a post-commit
+     * one waits for its payment. Nothing pumped is an error ("zero_filling").
+     */
+    @Synchronized
+    fun finishPumping(id: String, litres: Double) {
+        val tx = transactions.getValue(id)
+        if (litres <= 0.0) {
+            tx.put("fuelingStatus", "pumping_error").put("errorReason", "zero_filling")
+            release(tx)
+            return
+        }
+        val unitPrice = tx.getDouble("unitPrice")
+        val total = Math.round(litres * unitPrice * 100) / 100.0
+        val max = tx.getInt("maxAmount") / 100.0
+        tx.put("quantity", litres).put("totalPrice", if (tx.getString("flow") == "pre-commit" && max > 0) minOf(total, max) else total)
+        if (tx.getString("flow") == "pre-commit") finish(tx, "fueling_done") else tx.put("fuelingStatus", "pumping_finished")
+    }
+
+    private fun finish(tx: JSONObject, state: String) {
+        tx.put("fuelingStatus", state)
+        release(tx)
+    }
+
+    private fun release(tx: JSONObject) {
+        stations[tx.getString("poiId")]?.busyPumps?.remove(tx.getString("pumpId"))
+    }
+
+    @Synchronized
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return status(400)
+        val path = url.encodedPath.trimEnd('/')
+        if (path.startsWith("/poi/api/v1/gas-stations")) return poi(path.removePrefix("/poi/api/v1/gas-stations"), url.queryParameter("polygon"))
+        val route = path.removePrefix("/pay/api/v3")
+        val auth = request.getHeader("Authorization")?.removePrefix("Bearer ")
+        if (auth.isNullOrBlank()) return status(401)
+        val body = request.body.readUtf8().takeIf { it.isNotBlank() }?.let { JSONObject(it) }
+        val segments = route.trim('/').split('/')
+        return when {
+            request.method == "POST" && route == "/auth/fueling-session/token" -> session(body)
+            request.method == "POST" && route == "/mpay-init-token" ->
+                json(JSONObject().put("data", JSONObject().put("id", "init-${nextId++}").put("type", "mpay_init_token")
+                    .put("attributes", JSONObject().put("token", "init-token"))))
+            request.method == "GET" && route == "/transactions" -> history()
+            sessions[auth] == null -> status(401)
+            request.method == "GET" && segments.size == 2 && segments[0] == "pois" ->
+                stations[segments[1]]?.let { json(JSONObject().put("data", stationDetails(it))) } ?: status(404)
+            request.method == "POST" && segments.size == 3 && segments[0] == "pois" && segments[2] == "transactions" ->
+                create(segments[1], body)
+            segments.firstOrNull() == "transactions" && segments.size >= 2 -> transaction(request.method.orEmpty(), segments)
+            else -> status(404)
+        }
+    }
+
+    private fun session(body: JSONObject?): MockResponse {
+        val poiId = body?.optJSONObject("data")?.optJSONObject("attributes")?.optString("poi_id")
+        if (poiId == null || poiId !in stations) return customError("poi_not_found")
+        val token = "session-${nextId++}"
+        sessions[token] = poiId
+        return json(JSONObject().put("access_token", token))
+    }
+
+    private fun create(poiId: String, body: JSONObject?): MockResponse {
+        val station = stations[poiId] ?: return status(404)
+        val attributes = body?.optJSONObject("data")?.optJSONObject("attributes") ?: return status(400)
+        val pumpId = attributes.getString("pumpId")
+        val pump = station.pumps.firstOrNull { it.id == pumpId } ?: return customError("pump_not_found")
+        if (!station.busyPumps.add(pump.id)) return customError("pump_not_available")
+        val id = "fuel-${nextId++}"
+        transactions[id] = JSONObject().put("id", id).put("poiId", poiId).put("flow", attributes.getString("flow"))
+            .put("maxAmount", attributes.optInt("maxAmount")).put("pumpId", pump.id).put("pumpTitle", pump.title)
+            .put("fuelType", station.fuelName).put("unitPrice", station.unitPrice).put("isoCurrency", "EUR")
+            .put("fuelingStatus", "fueling_process_initiated").put("paymentGatewayTxId", "pay-$id")
+        return fuelingData(transactions.getValue(id))
+    }
+
+    private fun transaction(method: String, segments: List<String>): MockResponse {
+        val tx = transactions[segments[1]] ?: return status(404)
+        return when {
+            method == "GET" && segments.size == 2 -> fuelingData(tx)
+            method == "POST" && segments.getOrNull(2) == "payment" ->
+                if (tx.getString("fuelingStatus") == "pumping_finished") {
+                    tx.put("fuelingStatus", "payment_in_progress")
+                    fuelingData(tx)
+                } else customError("transaction_not_payable")
+            method == "DELETE" && segments.size == 2 ->
+                if (tx.getString("fuelingStatus") in setOf("fueling_process_initiated", "payment_verification", "payment_verified")) {
+                    transactions.remove(tx.getString("id"))
+                    release(tx)
+                    status(204)
+                } else customError("transaction_cannot_be_cancelled")
+            else -> status(404)
+        }
+    }
+
+    private fun history(): MockResponse {
+        val done = JSONArray()
+        transactions.values.filter { it.getString("fuelingStatus") == "fueling_done" }.forEach { tx ->
+            val station = stations.getValue(tx.getString("poiId"))
+            done.put(JSONObject().put("fuelType", tx.getString("fuelType")).put("unitPrice", tx.getDouble("unitPrice"))
+                .put("totalPrice", tx.optDouble("totalPrice")).put("quantity", tx.optDouble("quantity"))
+                .put("poiAddress", station.address).put("poiBrand", station.brand).put("status", "fueling_done")
+                .put("isoCurrency", "EUR"))
+        }
+        return json(JSONObject().put("data", JSONObject().put("id", "history").put("type", "transactions")
+            .put("attributes", JSONObject().put("transactions", done))))
+    }
+
+    private fun poi(rest: String, polygon: String?): MockResponse {
+        if (rest.isNotEmpty()) {
+            return stations[rest.trim('/')]?.let { json(JSONObject().put("data", stationDetails(it))) } ?: status(404)
+        }
+        val corners = polygon?.split(',')?.mapNotNull { it.toDoubleOrNull() }.orEmpty()
+        if (corners.size < 4) return status(400)
+        val lats = corners.filterIndexed { i, _ -> i % 2 == 0 }
+        val lngs = corners.filterIndexed { i, _ -> i % 2 == 1 }
+        val inside = stations.values.filter { it.lat in lats.min()..lats.max() && it.lng in lngs.min()..lngs.max() }
+        val results = JSONArray()
+        inside.forEach { station -> results.put(searchStation(station)) }
+        return json(JSONObject().put("meta", JSONObject().put("paymentsUnavailable", false)).put("results", results)
+            .put("discountCampaigns", JSONArray()))
+    }
+
+    private fun address(station: Station) = JSONObject().put("street", station.address.substringBefore(','))
+        .put("zipcode", "").put("city", station.address.substringAfter(", ", "")).put("countryCode", "DE")
+
+    private fun prices(station: Station) = JSONArray().put(JSONObject().put("type", station.fuelTypeId)
+        .put("name", station.fuelName).put("unit", "l").put("isoCurrency", "EUR").put("denominator", 1000)
+        .put("value", Math.round(station.unitPrice * 1000).toInt()))
+
+    private fun searchStation(station: Station) = JSONObject().put("id", station.id).put("name", station.name)
+        .put("brandId", station.brand.lowercase()).put("brandName", station.brand).put("lat", station.lat)
+        .put("lng", station.lng).put("address", station.address).put("structuredAddress", address(station))
+        .put("prices", prices(station)).put("isOpen247", true).put("isHoliday", false)
+
+    private fun stationDetails(station: Station): JSONObject {
+        val pumps = JSONArray()
+        station.pumps.forEach { pump ->
+            pumps.put(JSONObject().put("id", pump.id).put("title", pump.title)
+                .put("status", if (pump.id in station.busyPumps) "UNAVAILABLE" else "AVAILABLE")
+                .put("automaticPump", pump.automatic)
+                .put("fuelTypes", JSONArray().put(JSONObject().put("id", station.fuelTypeId).put("marketingName", station.fuelName))))
+        }
+        return JSONObject().put("id", station.id).put("type", "poi").put("attributes", searchStation(station)
+            .put("online", true).put("brand", station.brand).put("autocommit", false).put("country", "DE")
+            .put("pumps", pumps))
+    }
+
+    private fun fuelingData(tx: JSONObject): MockResponse {
+        val attributes = JSONObject()
+        listOf("pumpId", "pumpTitle", "quantity", "isoCurrency", "fuelingStatus", "unitPrice", "fuelType", "totalPrice",
+            "paymentGatewayTxId", "errorReason").forEach { key -> tx.opt(key)?.let { attributes.put(key, it) } }
+        return json(JSONObject().put("data", JSONObject().put("id", tx.getString("id")).put("type", "transaction")
+            .put("attributes", attributes)))
+    }
+
+    private fun customError(code: String) =
+        json(JSONObject().put("errors", JSONArray().put(JSONObject().put("code", code).put("detail", code))), 422)
+
+    private fun json(body: JSONObject, code: Int = 200) =
+        MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body.toString())
+
+    private fun status(code: Int) = MockResponse().setResponseCode(code)
+}
