@@ -9,9 +9,16 @@ import android.content.Context
 import com.ixtatia.sdk.ecommerce.businesslogic.navigation.ExternalNavProvider
 import com.ixtatia.sdk.ecommerce.di.EComConfig
 import com.ixtatia.sdk.ecommerce.di.EComUiConfig
-import com.ixtatia.sdk.ecommerce.di.externalNavProviderModule
-import com.ixtatia.sdk.ecommerce.ui.di.eComUiKoinModule
-import com.ixtatia.sdk.ecommerce.ui.di.viewModelModule
+import com.ixtatia.sdk.ecommerce.di.EcomClient
+import com.ixtatia.sdk.ecommerce.navigation.EntryPoint
+import com.ixtatia.sdk.ecommerce.navigation.deeplinking.DeeplinkServiceException
+import com.ixtatia.sdk.ecommerce.ui.EComPageActivity
+import android.net.Uri
+import org.junit.Assert.assertThrows
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
 import com.ixtatia.sdk.ecommerce.models.cart.CartEntryRequest
 import com.ixtatia.sdk.ecommerce.models.cart.CartType
 import com.ixtatia.sdk.ecommerce.models.cart.CustomerAgreements
@@ -232,6 +239,33 @@ class EComShopTest {
         assertTrue(await { unknown.uiStateFlow.value as? CancelSubscriptionUiState.Error }.failure is EcomClientFailure.Http)
     }
 
+    @Test
+    fun aProductDeepLinkOpensTheProductsPage() = runBlocking {
+        // the app opens the shop's deep links from its screen
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .addActivityIfNotPresent(ComponentName(RuntimeEnvironment.getApplication(), ComponentActivity::class.java))
+        val app = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val links = client.deeplinkService
+        val link = links.parse(Uri.parse("rismystore://product?productCode=PARK&vin=$VIN"))!!
+        assertEquals(link, links.pendingDeeplink)
+        links.open(app, link)
+
+        // the shop's page for the product, as the page activity reads its intent
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(EComPageActivity::class.java.name, started.component!!.className)
+        assertEquals(EntryPoint.TARGET.DETAIL_PAGE.name, started.getStringExtra("entry"))
+        @Suppress("UNCHECKED_CAST")
+        assertEquals("PARK", (started.getSerializableExtra("params") as Map<String, String>)["productCode"])
+        assertEquals(null, links.pendingDeeplink)
+
+        // a link for another vehicle, and a product link without its product, open nothing
+        val otherVehicle = links.parse(Uri.parse("rismystore://product?productCode=PARK&vin=$OTHER_VIN"))!!
+        assertThrows(DeeplinkServiceException.InvalidVinException::class.java) { runBlocking { links.open(app, otherVehicle) } }
+        val noProduct = links.parse(Uri.parse("rismystore://product"))!!
+        assertThrows(DeeplinkServiceException.InvalidParameters::class.java) { runBlocking { links.open(app, noProduct) } }
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
     /** Lets the main looper run (the view models' scope) until [value] gives a result. */
     private fun <T : Any> await(value: () -> T?): T {
         repeat(200) {
@@ -257,6 +291,7 @@ class EComShopTest {
         val shop = backend.ecom
         val user: String = backend.signIn.addAccount("shopper@example.com", "secret")
         lateinit var token: String
+        lateinit var client: EcomClient
 
         init {
             shop.addProduct(product("NAV", "Navigation", "NAV-1M" to "SUBSCRIPTION", "NAV-UL" to "UNLIMITED"))
@@ -273,7 +308,7 @@ class EComShopTest {
                 .add("password", "nonce:secret").build()
             token = OkHttpClient().newCall(Request.Builder().url(backend.url("/ciam/as/token.oauth2")).post(form).build())
                 .execute().use { JSONObject(it.body!!.string()).getString("access_token") }
-            EComConfig.setupEComClient(
+            client = EComUiConfig.setupEComUi(
                 context = RuntimeEnvironment.getApplication(),
                 clientAppVersion = "1.62.0",
                 clientApp = "mystar-android",
@@ -307,16 +342,15 @@ class EComShopTest {
                     override suspend fun getFamilySdkToken() = token
                 },
                 connectivityProvider = { true },
+                externalNavProvider = object : ExternalNavProvider {
+                    override fun pairVehicle(context: Context) = Unit
+                    override fun showLegalScreen(context: Context) = Unit
+                    override suspend fun openMercedesApp(context: Context, referrer: String?) = false
+                    override fun navigateBack(context: Context, tab: String?) = Unit
+                    override fun openServiceActivation(context: Context, vin: String, serviceId: Int?, activateAll: Boolean) = Unit
+                    override fun switchToStoreTab() = Unit
+                },
             )
-            // the UI modules as EComUiConfig.setupEComUi loads them (its EcomClient waits for the deep link service)
-            EComUiConfig.loadModules(listOf(externalNavProviderModule(object : ExternalNavProvider {
-                override fun pairVehicle(context: Context) = Unit
-                override fun showLegalScreen(context: Context) = Unit
-                override suspend fun openMercedesApp(context: Context, referrer: String?) = false
-                override fun navigateBack(context: Context, tab: String?) = Unit
-                override fun openServiceActivation(context: Context, vin: String, serviceId: Int?, activateAll: Boolean) = Unit
-                override fun switchToStoreTab() = Unit
-            }), eComUiKoinModule(), viewModelModule))
         }
 
         fun availability(code: String, vararg variants: String) = JSONObject().put("code", code).put("purchasable", true)

@@ -14,7 +14,7 @@ internal class ActiveSubsGraphChangePaymentPage(private val navController: NavCo
     @Composable
     operator fun invoke(scope: ColumnScope, backStackEntry: NavBackStackEntry) {
         ChangePaymentConfirmationPage(
-            onBack = { navController.popBackStack() }
+            closeBottomSheet = { navController.popBackStack() }
         )
     }
 }

@@ -9,24 +9,24 @@ import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.ActiveSubscriptionsOv
 
 internal class ActiveSubsOverviewContent(
     private val navController: NavController,
-    private val showSnackbar: (String) -> Unit,
+    private val showSnackbar: SnackbarHandler,
     private val entryPoint: EntryPoint,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
+    fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
         // Inside the callbacks, navigate resolves against navController.
         with(navController) {
             // Vehicle information leaves this graph through entryPoint.navigateBackToHost instead
             // of a navController route.
             ActiveSubscriptionsOverviewPage(
-                onOrderClicked = { orderId ->
+                onNavigateToDetail = { orderId ->
                     navigate(Screen.ActiveSubscriptions.Detail.route(orderId))
                 },
-                onChangePaymentOptions = { orderId, assetId ->
+                showConfirmationPage = { orderId, assetId ->
                     navigate(LeafPage.ChangePayment.route(orderId, assetId))
                 },
                 showSnackbar = showSnackbar,
-                onVehicleInformationClicked = entryPoint.navigateBackToHost,
+                handleBackPress = entryPoint.navigateBackToHost,
             )
         }
     }

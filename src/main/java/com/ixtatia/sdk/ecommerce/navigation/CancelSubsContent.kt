@@ -9,13 +9,13 @@ import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancelSubscriptio
 
 internal class CancelSubsContent(
     private val navController: NavController,
-) : @Composable ColumnScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun ColumnScope.invoke(it: NavBackStackEntry) {
+    fun ColumnScope.invoke(it: NavBackStackEntry) {
         with(navController) {
             CancelSubscriptionPage(
-                onClosePage = { navController.popBackStack() },
-                onCancellationCompleted = { canceledSubscriptionId ->
+                onCloseBottomSheet = { navController.popBackStack() },
+                onCancellationConfirmed = { canceledSubscriptionId ->
                     // Drop the cancel page from the back stack once the confirmation is shown
                     navigate(Screen.ActiveSubscriptions.CancellationConfirmation.route(canceledSubscriptionId)) {
                         // Pops by the route property, not route(id). With inclusive, the cancel

@@ -9,14 +9,14 @@ import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancellationConfi
 
 internal class CancellationConfirmationContent(
     private val navController: NavController,
-) : @Composable ColumnScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun ColumnScope.invoke(it: NavBackStackEntry) {
+    fun ColumnScope.invoke(it: NavBackStackEntry) {
         with(navController) {
             // Closing pops only the confirmation. Since the cancel page is already gone, this
             // returns to the page that opened the cancellation.
             CancellationConfirmationPage(
-                onClosePage = { navController.popBackStack() },
+                onCloseBottomSheet = { navController.popBackStack() },
             )
         }
     }

@@ -13,7 +13,7 @@ internal class CheckoutGraphEditBillingAddress(private val navController: NavCon
         // Back pops a single entry, so the screen beneath this page on the back stack is shown
         // again.
         EditBillingAddressPage(
-            onBack = { navController.popBackStack() }
+            closeBottomSheet = { navController.popBackStack() }
         )
     }
 }

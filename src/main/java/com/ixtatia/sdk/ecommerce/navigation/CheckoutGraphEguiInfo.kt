@@ -11,6 +11,6 @@ internal class CheckoutGraphEguiInfo(private val navController: NavController) {
   @Composable
   operator fun invoke(scope: ColumnScope, backStackEntry: NavBackStackEntry) {
     // Back pops one entry, leaving the rest of the stack untouched.
-    EguiInfoPage(onBack = { navController.popBackStack() })
+    EguiInfoPage(closeBottomSheet = { navController.popBackStack() })
   }
 }

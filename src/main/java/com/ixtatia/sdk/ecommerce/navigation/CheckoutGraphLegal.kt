@@ -12,7 +12,7 @@ internal class CheckoutGraphLegal(private val navController: NavController) {
     operator fun invoke(scope: ColumnScope, backStackEntry: NavBackStackEntry) {
         // Back removes only this page, returning to the screen beneath it on the stack.
         LegalPage(
-            onBack = { navController.popBackStack() }
+            closeBottomSheet = { navController.popBackStack() }
         )
     }
 }

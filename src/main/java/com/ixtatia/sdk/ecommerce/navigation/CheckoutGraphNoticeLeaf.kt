@@ -12,7 +12,7 @@ internal class CheckoutGraphNoticeLeaf(private val navController: NavController)
     operator fun invoke(scope: ColumnScope, backStackEntry: NavBackStackEntry) {
         // Back pops exactly one entry, so the notice closes and the previous screen reappears.
         CheckoutNoticeLeafPage(
-            onBack = { navController.popBackStack() }
+            onClose = { navController.popBackStack() }
         )
     }
 }

@@ -17,16 +17,16 @@ internal class CheckoutGraphOverview(
     // but inverts billingChanged, so an unchanged billing address sends true as the route's second
     // argument.
     CheckoutOverviewPage(
-      onBack = { navController.popBackStack() },
-      onEditBillingAddress = { navController.navigate(LeafPage.EditBillingAddress.route) },
-      onShowLegalPage = { documentName ->
+      closeBottomSheet = { navController.popBackStack() },
+      openEditBillingAddress = { navController.navigate(LeafPage.EditBillingAddress.route) },
+      openLegalPage = { documentName ->
         navController.navigate(LeafPage.CheckoutLegal.route(documentName))
       },
-      onPlaceOrderCompleted = { success, billingChanged ->
+      openProcessing = { success, billingChanged ->
         navController.navigate(Screen.PaymentProcessing.route(success, !billingChanged))
       },
-      onShowFreeSubInfo = { navController.navigate(LeafPage.CheckoutFreeSubInfo.route) },
-      onNavigateToEguiInfo = { navController.navigate(LeafPage.CheckoutEgui.route) },
+      openFreeTrialInfo = { navController.navigate(LeafPage.CheckoutFreeSubInfo.route) },
+      openEgui = { navController.navigate(LeafPage.CheckoutEgui.route) },
       showSnackbar = showSnackbar,
     )
   }

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.ixtatia.sdk.ecommerce.ui.pdp.detailpage.DetailPage
-import com.ixtatia.sdk.ecommerce.ui.utils.activity
+import com.ixtatia.sdk.ecommerce.ui.utils.getActivity
 import com.branovex.mbuidesignkit.interoperability.utils.extensions.toast
 
 /**
@@ -25,7 +25,7 @@ internal class DetailPageDestination(
         // A back click with isClosingApplication set leaves the whole flow through entryPoint.
         // Otherwise it pops one entry.
         DetailPage(
-            sendSelectedProductCodes = { product, variantCode ->
+            openProductInformation = { product, variantCode ->
                 navController.navigate(
                     LeafPage.ProductInformation.route(
                         product.code,
@@ -33,36 +33,36 @@ internal class DetailPageDestination(
                     )
                 )
             },
-            onClickServiceCard = { serviceMaster ->
+            openServiceDescription = { serviceMaster ->
                 serviceMaster?.let {
                     // Here `it` is the non-null service master, not the back stack entry. A null
                     // service master shows an error toast instead, and only when an activity can
                     // be found.
                     navController.navigate(LeafPage.ServiceDescription.route(it.serviceMasterId))
-                } ?: context.activity?.toast("error")
+                } ?: context.getActivity()?.toast("error")
             },
-            onClickFaqProductByProductCode = { product ->
+            openFaqs = { product ->
                 navController.navigate(LeafPage.Faqs.route(product.code))
             },
-            onClickGuide = { product ->
+            openInstallationGuides = { product ->
                 navController.navigate(LeafPage.InstallationGuides.route(product.code))
             },
-            onReachToDestinationPage = { isCart ->
+            openCheckoutOverview = { isCart ->
                 navController.navigate(LeafPage.CheckoutOverview.route(isCart))
             },
-            navigateToPlansImpressum = { productCode ->
+            showDetailPage = { productCode ->
                 navController.navigate(Screen.Detail.route(productCode, false))
             },
-            navigateToLicenseRemoval = { selectedVariantOptionCode, productCode, type ->
+            showLicenseRemovalLeafPage = { selectedVariantOptionCode, productCode, type ->
                 navController.navigate(LeafPage.LicenseRemoval.route(
                     productCode,
                     selectedVariantOptionCode, type))
             },
-            navigateToUpselling = { selectedVariantOptionCode, productCode ->
+            showUpsellingLeafPage = { selectedVariantOptionCode, productCode ->
                 navController.navigate(
                     LeafPage.Upselling.route(productCode, selectedVariantOptionCode))
             },
-            onClickBack = { isClosingApplication ->
+            handleBackPress = { isClosingApplication ->
                 if (isClosingApplication)
                     entryPoint.navigateBackToHost()
                 else navController.popBackStack()

@@ -28,7 +28,7 @@ internal class NavigationSheetContent(
     val bottomSheetNavigator: BottomSheetNavigator,
     val entryPoint: EntryPoint,
     val navController: NavHostController,
-    val showSnackBar: (String) -> Unit
+    val showSnackBar: SnackbarHandler
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(paddingValues: PaddingValues) {

@@ -14,16 +14,16 @@ import com.ixtatia.sdk.ecommerce.ui.pdp.upselling.UpsellingPage
 @Suppress("FunctionName")
 internal fun PdpGraph6(navController: NavController) = @Composable { _: ColumnScope, _: NavBackStackEntry ->
     UpsellingPage(
-        onClose = {
+        closeBottomSheet = {
             navController.popBackStack()
         },
-        navigateBackToDetail = {
+        openCheckout = {
             navController.popBackStack(Screen.Detail.route, false)
             navController.navigate(
                 LeafPage.CheckoutOverview.route(true)
             )
         },
-        navigateCheckoutLegal = {
+        openLegalPage = {
             navController.navigate(LeafPage.CheckoutLegal.route(it))
         }
     )

@@ -13,7 +13,7 @@ internal fun PdpGraph8(navController: NavController) = @Composable { _: ColumnSc
     // showCheckout falls back to true only when the entry has no arguments; with arguments,
     // Bundle.getBoolean yields false for an absent "true" key.
     LicenseRemovalPage(
-        navigateNext = {
+        onConsentGiven = {
             if (showCheckout) {
                 // Detail stays on the stack, so checkout overview sits directly above it.
                 navController.popBackStack(Screen.Detail.route, false)
@@ -26,10 +26,10 @@ internal fun PdpGraph8(navController: NavController) = @Composable { _: ColumnSc
             }
 
         },
-        navigateBackToDetail = {
+        closeBottomSheet = {
             navController.popBackStack(Screen.Detail.route, inclusive = false)
         },
-        navigateCheckoutLegal = {
+        openLegalPage = {
             navController.navigate(LeafPage.CheckoutLegal.route(it))
         }
     )

@@ -17,8 +17,8 @@ internal fun ProcessingGraph1(
     navController: NavController
 ) = @Composable { _: AnimatedContentScope, _: NavBackStackEntry ->
     ProcessingPage(
-        navigateBackToHost = entryPoint.navigateBackToHost,
-        navigateBackToStart = {
+        onProcessingFinished = entryPoint.navigateBackToHost,
+        onProcessingCancelled = {
             navController.popBackStack(Screen.Detail.route, false)
             navController.navigate(
                 LeafPage.CheckoutOverview.route

@@ -18,10 +18,10 @@ internal class ProductInformationDestination(
     fun ColumnScope.invoke(it: NavBackStackEntry) {
         // Back pops one entry, returning to the page that opened this one.
         ProductInformationPage(
-            navigateToPlansImpressum = {
+            openProviderIdentDetailsPage = {
                 navController.navigate(LeafPage.CheckoutLegal.route(LegalDocumentType.IMPRINT.documentName))
             },
-            onClickBack = { navController.popBackStack() }
+            closeBottomSheet = { navController.popBackStack() }
         )
     }
 }

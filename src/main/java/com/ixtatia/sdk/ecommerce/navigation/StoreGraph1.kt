@@ -7,14 +7,14 @@ import androidx.navigation.NavBackStackEntry
 import com.ixtatia.sdk.ecommerce.ui.store.StorePage
 
 /**
- * Requires an EntryPoint.StoreTab, since any other entry point fails the cast. onBack does
- * nothing.
+ * Requires an EntryPoint.StoreTab, since any other entry point fails the cast. The campaign
+ * teaser opens no overlay (the tree has none).
  */
 @Suppress("FunctionName")
 internal fun StoreGraph(entryPoint: EntryPoint) = @Composable { _: AnimatedContentScope, _: NavBackStackEntry ->
     StorePage(
-        navigateToDetailPage =
+        showDetailPage =
         (entryPoint as EntryPoint.StoreTab).showDetailPage,
-        onBack = {}
+        showCampaignTeaserOverlay = {}
     )
 }

@@ -9,14 +9,14 @@ import com.ixtatia.sdk.ecommerce.ui.subscriptions.detail.SubscriptionsDetailPage
 
 internal class SubsDetailContent(
     private val navController: NavController,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
+    fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
         with(navController) {
             // Opens the cancel page for the chosen subscription id; the cancel page later removes
             // itself from the back stack.
             SubscriptionsDetailPage(
-                onCancelSubscription = { subscriptionId ->
+                onNavigateToCancelSubscription = { subscriptionId ->
                     navigate(Screen.ActiveSubscriptions.CancelSubscription.route(subscriptionId))
                 },
             )

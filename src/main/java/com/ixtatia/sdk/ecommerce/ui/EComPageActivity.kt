@@ -32,7 +32,7 @@ class EComPageActivity : AppCompatActivity(), IsolatedKoinComponent {
                 // The target is stored by enum constant name. onCreate restores it with valueOf,
                 // so the extra must hold that exact name.
                 putExtra("entry", entryPoint.target.name)
-                putParams(this, entryPoint.params)
+                putParams(entryPoint.params)
             }
             context.startActivity(intent)
         }

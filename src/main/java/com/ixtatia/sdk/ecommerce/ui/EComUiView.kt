@@ -32,11 +32,11 @@ fun EComUi(
 ) {
     val config = EComUiConfig
     // Checked on every composition. Koin is touched only in the initialized branch.
-    if (!config.isInitialized()) {
+    if (!config.isInitialized) {
         NotInitialized()
     } else {
         // Runs the UI inside the Koin instance held by the config
-        KoinContext(context = config.getKoinInstance()) {
+        KoinContext(context = config.koinInstance) {
             val userInfoProvider = koinInject<UserInfoProvider>()
             // Collected as state so that a new userInfo emission recomposes the theme below.
             val userInfo by userInfoProvider.userInfo.collectAsState()

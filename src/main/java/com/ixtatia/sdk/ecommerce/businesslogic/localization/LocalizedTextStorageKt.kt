@@ -82,6 +82,11 @@ fun localizedText(
     }
 }
 
+/** The text of this key, as [localizedText] gives it. */
+@Composable
+@JvmName("localizedTextOfKey")
+fun String.localizedText(vararg parameter: Any): State<String> = localizedText(this, *parameter)
+
 @Composable
 fun localizedTextForCountry(
     key: String,

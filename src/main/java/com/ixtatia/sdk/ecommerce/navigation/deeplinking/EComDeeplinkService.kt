@@ -57,7 +57,7 @@ internal class EComDeeplinkService(
         var attempt = 0
         do {
             // Retries until the vehicle info provides a matching VIN or the attempts run out.
-            val currentVin = vehicleInfoProvider.finOrVin
+            val currentVin = vehicleInfoProvider.getFinOrVin()
             if (currentVin != null) {
                 if ((expectedVin == null) || (expectedVin == currentVin)) {
                     return currentVin

@@ -1,6 +1,7 @@
 package com.ixtatia.sdk.ecommerce.ui.components
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -8,6 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.ixtatia.sdk.ecommerce.ui.utils.EcomPreview
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun BadgeContainer(
     uiState: BadgeContainerUiState,

@@ -3,15 +3,15 @@ package com.ixtatia.sdk.ecommerce.ui.components
 import androidx.compose.runtime.Composable
 
 /**
- * Fixed sample state: all three badge flags on, discountPercentage 5.
+ * Fixed sample state: the free trial, extension and basic version badges on, 5 digital extras.
  */
 public val BadgeContainerLambda: @Composable () -> Unit = {
     BadgeContainer(
         uiState = BadgeContainerUiState(
-            discountPercentage = 5,
-            showEligibleBadge = true,
-            showComingSoon = true,
-            showPopularBadge = true
+            digitalExtras = 5,
+            isFreeTrial = true,
+            isExtension = true,
+            isBasicVersion = true
         )
     )
 }

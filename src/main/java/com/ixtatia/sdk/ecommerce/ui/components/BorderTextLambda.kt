@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Shows BorderText with a fixed label; the lambda takes no parameters.
  */
-public val BorderTextLambda: @Composable () -> Unit = { BorderText(label = "verified") }
+public val BorderTextLambda: @Composable () -> Unit = { BorderText(text = "verified") }

@@ -22,7 +22,7 @@ fun <T> EcomPullToRefreshBox(
     state: PullToRefreshState = rememberPullToRefreshState(),
     alignment: Alignment = Alignment.TopStart,
     indicator: @Composable BoxScope.() -> Unit = {
-        val isRefreshing = !initialLoadState.value && pageUiState.isRefreshing()
+        val isRefreshing = !initialLoadState.value && pageUiState.isRefreshing
         PullToRefreshDefaults.Indicator(
             modifier = Modifier.align(Alignment.TopCenter),
             isRefreshing = isRefreshing,
@@ -36,7 +36,7 @@ fun <T> EcomPullToRefreshBox(
     val refresh = remember(initialLoadState, onRefresh) {
         {
             // The first user pull ends the initial-load phase for good; from then on the spinner
-            // follows pageUiState.isRefreshing().
+            // follows pageUiState.isRefreshing.
             initialLoadState.value = false
             onRefresh()
         }
@@ -45,11 +45,11 @@ fun <T> EcomPullToRefreshBox(
     // Stays false while initialLoadState is true, so no spinner appears during the first load. A
     // custom indicator must apply the same check itself.
     PullToRefreshBox(
-        isRefreshing = !initialLoadState.value && pageUiState.isRefreshing(),
+        isRefreshing = !initialLoadState.value && pageUiState.isRefreshing,
         onRefresh = refresh,
         modifier = modifier,
         state = state,
-        alignment = alignment,
+        contentAlignment = alignment,
         indicator = indicator,
         content = content,
     )

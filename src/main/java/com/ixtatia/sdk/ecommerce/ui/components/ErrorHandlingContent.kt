@@ -25,11 +25,7 @@ fun ErrorHandlingContent(
     modifier = modifier,
     errorContentModifier = errorContentModifier,
     content = content,
-    errorContent = { state, m ->
-        ErrorContent.ReloadableComponentDefaultContent(
-            state, modifier = m
-        )
-    }
+    errorContent = ErrorHandlingContentLambda
 )
 
 @Composable

@@ -8,5 +8,5 @@ import androidx.compose.ui.Modifier
  */
 public val ErrorHandlingContentLambda: @Composable (ReloadableComponentUIState, Modifier) -> Unit =
         { uiState, errorModifier ->
-          MinorErrorComponent(uiState = uiState, modifier = errorModifier)
+          MinorErrorComponent(reloadableComponentUIState = uiState, modifier = errorModifier)
         }

@@ -72,7 +72,7 @@ fun HtmlText(
             .keyboardFocusable(
                 enabled = onClick != null,
                 interactionSource = interactionSource
-            ).getFocusBorder(focused = isFocused.value),
+            ).getFocusBorder(isFocused = isFocused.value, isInline = true),
         color = color,
         fontSize = fontSize,
         overflow = overflow,

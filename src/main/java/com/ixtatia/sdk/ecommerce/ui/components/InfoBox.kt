@@ -46,8 +46,8 @@ private val infoBoxPreviewStates = sequenceOf(
     InfoBoxState.PdpRunningOut,
     InfoBoxState.PdpLegacyProduct,
     InfoBoxState.PdpVehicleNotConnected,
-    InfoBoxState.StoreTabAllPurchased(username = "John"),
-    InfoBoxState.StoreTabNothingAcquired(username = "John"),
+    InfoBoxState.StoreTabAllPurchased(name = "John"),
+    InfoBoxState.StoreTabNothingAcquired(name = "John"),
     InfoBoxState.StoreTabLegacyVehicle,
     InfoBoxState.SubscriptionCancellationConfirmation,
     InfoBoxState.ServiceActivation("To use the Entertainment Package, please activate your free data package now.", {}),
@@ -96,14 +96,14 @@ private fun CustomInfoBox(
                 )
             }
             HtmlText(
-                text = state.text,
+                htmlString = state.text,
                 color = EcomThemeProvider.colorScheme.textPrimary,
-                style = EcomThemeProvider.typography.mbBody2Text,
+                textStyle = EcomThemeProvider.typography.mbBody2Text,
                 linkStyle = SpanStyle(
                     color = EcomThemeProvider.colorScheme.textPrimary,
                     textDecoration = TextDecoration.Underline
                 ),
-                onUrlClicked = remember(state) {
+                onClick = remember(state) {
                     // Runs whenever any link in the HTML text is tapped. Every link annotation is
                     // cast to LinkAnnotation.Url, and any other annotation type throws
                     // ClassCastException. remember(state) reuses one listener across
@@ -150,14 +150,14 @@ fun InfoBox(
         // back to a no-op lambda.
         DesignKitBanner(
             title = infoBoxState.title,
-            text = infoBoxState.text,
-            status = infoBoxState.status,
+            description = infoBoxState.text,
+            type = infoBoxState.status,
             tone = Tone.DEFAULT,
             icon = infoBoxState.iconRes,
-            iconColor = infoBoxState.iconColor,
+            color = infoBoxState.iconColor,
             modifier = modifier,
-            ctaText = infoBoxState.secondLineState?.text,
-            ctaOnClick = infoBoxState.secondLineState?.onClick ?: {}
+            buttonText = infoBoxState.secondLineState?.text,
+            onClick = infoBoxState.secondLineState?.onClick ?: {}
         )
     }
 }

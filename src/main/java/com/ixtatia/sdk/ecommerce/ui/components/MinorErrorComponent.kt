@@ -29,7 +29,7 @@ fun ComponentErrorPreview() =
       MinorErrorComponent(
         reloadableComponentUIState = ReloadableComponentUIState(
           reload = { },
-          loadingState = FetchState.Error(Throwable("Error Description"))
+          loadingState = FetchState.Error("Error Description")
         )
       )
     }
@@ -68,7 +68,7 @@ internal fun MinorErrorComponent(
           .weight(1f)
           .padding(vertical = 16.dp),
         text = localizedText("error_configuration_headline").value,
-        mbStyle = MBTextStyle.BODY,
+        style = MBTextStyle.BODY,
         color = EcomThemeProvider.colorScheme.textPrimary
       )
       val isLoading = reloadableComponentUIState.isLoading

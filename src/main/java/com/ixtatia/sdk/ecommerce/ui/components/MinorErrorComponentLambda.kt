@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 public val MinorErrorComponentLambda: @Composable () -> Unit = {
     MinorErrorComponent(
-        uiState = DataSectionRowUIState.MOCK_ERROR
+        reloadableComponentUIState = DataSectionRowUIState.MOCK_ERROR
     )
 }

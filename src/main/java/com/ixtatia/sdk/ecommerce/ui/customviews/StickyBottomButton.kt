@@ -105,7 +105,7 @@ fun StickyBottomButton(
             ) {
                 DesignKitText(
                     text = text,
-                    textStyle = MBTextStyle.BUTTON1,
+                    style = MBTextStyle.BUTTON1,
                     color = EcomThemeProvider.colorScheme.accentPrimary,
                     modifier = Modifier
                         .heightIn(min = 36.dp)

@@ -42,6 +42,8 @@ import com.ixtatia.sdk.ecommerce.navigation.Navigator
 import com.ixtatia.sdk.ecommerce.navigation.NavigatorImpl
 import com.ixtatia.sdk.ecommerce.navigation.StorePageTabManager
 import com.ixtatia.sdk.ecommerce.navigation.StorePageTabManagerImpl
+import com.ixtatia.sdk.ecommerce.navigation.deeplinking.DeeplinkService
+import com.ixtatia.sdk.ecommerce.navigation.deeplinking.EComDeeplinkService
 import com.ixtatia.sdk.ecommerce.network.auth.FamilySdkTokenProvider
 import com.ixtatia.sdk.ecommerce.network.services.payment.CpasPaymentService
 import com.ixtatia.sdk.ecommerce.ui.processing.payment.PaymentHandlerResolver
@@ -123,6 +125,7 @@ internal fun eComUiKoinModule() = module {
     // singleOf resolves every constructor parameter from the container, so each type this resolver
     // takes must stay registered.
     singleOf(::PaymentHandlerResolverImpl) bind PaymentHandlerResolver::class
+    singleOf(::EComDeeplinkService) bind DeeplinkService::class
     singleOf(::NavigatorImpl) bind Navigator::class
     singleOf(::TeaserProviderImpl) bind TeaserProvider::class
     singleOf(::EguiProviderImpl) bind EguiProvider::class

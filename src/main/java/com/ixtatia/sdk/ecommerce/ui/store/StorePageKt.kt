@@ -45,7 +45,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import com.ixtatia.sdk.ecommerce.businesslogic.FetchState
 
 @Composable
-fun CatalogueContent(
+internal fun CatalogueContent(
     storePageUiState: StorePageUiState,
     selectedStorePageTab: StorePageTab,
     showDetailPage: (productId: String) -> Unit,
@@ -59,19 +59,20 @@ fun CatalogueContent(
     PageContent(
         pageUiState = storePageUiState.pageUiState,
         modifier = modifier.loadingOffset(storePageUiState.pageUiState),
-        contentModifier = Modifier
-            .fillMaxHeight()
-            .padding(
-                start = EcomThemeProvider.dimensions.globalPadding,
-                top = 44.dp,
-                end = EcomThemeProvider.dimensions.globalPadding
-            )
     ) {
-        Column {
+        Column(
+            Modifier
+                .fillMaxHeight()
+                .padding(
+                    start = EcomThemeProvider.dimensions.globalPadding,
+                    top = 44.dp,
+                    end = EcomThemeProvider.dimensions.globalPadding
+                )
+        ) {
             ErrorHandlingContent(
-                state = it,
+                reloadableComponentUIState = it,
                 modifier = Modifier.padding(bottom = 40.dp),
-                placeholderContainerModifier = Modifier
+                errorContentModifier = Modifier
                     .padding(
                         start = EcomThemeProvider.dimensions.globalPadding,
                         top = 24.dp,
@@ -79,7 +80,7 @@ fun CatalogueContent(
                     ),
                 content = {
                     ProductsArea(
-                        pageUiState = storePageUiState,
+                        storePageUiState = storePageUiState,
                         selectedStorePageTab = selectedStorePageTab,
                         showDetailPage = showDetailPage,
                         showCampaignTeaserOverlay = showCampaignTeaserOverlay,
@@ -87,16 +88,16 @@ fun CatalogueContent(
                         storeTabTracking = storeTabTracking
                     )
                 },
-                minorError = { reloadableComponentUIState, errorModifier ->
+                errorContent = { reloadableComponentUIState, errorModifier ->
                     Column(modifier = errorModifier) {
                         // On a minor error the campaign teaser tile is still drawn under the
                         // error, so the overlay stays reachable when products fail to load.
                         MinorErrorComponent(reloadableComponentUIState)
 
                         CampaignTeaserTile(
-                            state = storePageUiState.campaignTeaserUiState,
+                            campaignTeaserUiState = storePageUiState.campaignTeaserUiState,
                             contentDescription = "campaign teaser",
-                            onClick = showCampaignTeaserOverlay,
+                            showCampaignTeaserOverlay = showCampaignTeaserOverlay,
                             modifier = Modifier.padding(top = 40.dp),
                         )
                     }
@@ -162,7 +163,7 @@ fun StorePage(
 }
 
 @Composable
-fun StorePageLayout(
+internal fun StorePageLayout(
     storePageUiState: StorePageUiState,
     selectedStorePageTab: StorePageTab,
     modifier: Modifier = Modifier,
@@ -178,7 +179,7 @@ fun StorePageLayout(
     LazyColumn(modifier = modifier.fillMaxHeight(), state = listState) {
         item(contentType = "Header") {
             Header(
-                pageUiState = storePageUiState.pageUiState,
+                state = storePageUiState.pageUiState,
                 modifier = Modifier.padding(bottom = 16.dp)
             )
         }
@@ -198,7 +199,7 @@ fun StorePageLayout(
 
 @EcomPreview
 @Composable
-fun StorePageLayoutPreview() {
+internal fun StorePageLayoutPreview() {
     val reverseMapping = buildMap {
         // first() throws if previewProductStatusUiStates is empty. Every available product maps to
         // that same first status.
@@ -221,16 +222,16 @@ fun StorePageLayoutPreview() {
     // Tab changes in the preview update this flow, and collecting it below switches the shown tab.
     val storePageTab = MutableStateFlow(StorePageTab.AVAILABLE)
     val storePageUiState = StorePageUiState(
-        products = previewForAvailableProducts + previewForAcquiredProducts,
-        reverseMapping = reverseMapping,
-        teaser = FetchState.emptySuccess,
-        campaignTeaserUiState = FetchState.Success(data = null),
-        featuredProducts = FetchState.Success(null),
-        onBookedBenefitsClicked = { },
+        productDataUiStates = previewForAvailableProducts + previewForAcquiredProducts,
+        productStatusUiStates = reverseMapping,
+        productsContainerLoadingState = FetchState.emptySuccess,
+        teaserFetchState = FetchState.Loading,
+        campaignTeaserFetchState = FetchState.Loading,
+        onErrorButtonClicked = { },
         userName = "John Doe",
-        isRefreshing = false,
-        isCustomerNumberOrGtpEsIdPresent = true,
-        updateProductList = {}
+        isVehicleLegacy = false,
+        isVisible = true,
+        reload = {}
     )
     EcomPreview {
         StorePageLayout(
@@ -247,7 +248,7 @@ fun StorePageLayoutPreview() {
 }
 
 @Composable
-fun TeaserAndLegalArea(
+internal fun TeaserAndLegalArea(
     storePageUiState: StorePageUiState,
     onTeaserTileClicked: (TeaserTile) -> Unit
 ) {
@@ -270,11 +271,11 @@ fun TeaserAndLegalArea(
         EcomThemeProvider.colorScheme.contrast
     }
     CampaignTeaserLegalHint(
-        fetchState = campaignTeaserUiState,
-        containerModifier = Modifier
+        campaignTeaserUiState = campaignTeaserUiState,
+        modifier = Modifier
             .fillMaxWidth()
             .background(containerColor),
-        innerTextModifier = Modifier.padding(
+        textModifier = Modifier.padding(
             start = EcomThemeProvider.dimensions.globalPadding,
             end = EcomThemeProvider.dimensions.globalPadding,
             bottom = 40.dp

@@ -33,13 +33,13 @@ class StoreTabsUIState(
                     localizedTextStorage.get("ppp_AvailableTab", availableProductsCount),
                     null,
                     true,
-                    number = availableProductsCount
+                    badgeCount = availableProductsCount
                 ),
                 DesignKitTabItemUIState(
                     localizedTextStorage.get("ppp_ActiveTab", activeProductsCount),
                     null,
                     true,
-                    number = activeProductsCount
+                    badgeCount = activeProductsCount
                 )
             ),
             onTabSelect = onTabSelect

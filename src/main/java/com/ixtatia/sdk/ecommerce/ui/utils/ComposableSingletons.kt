@@ -30,7 +30,7 @@ internal object ComposableSingletons {
                 "",
                 null,
                 isPreview = true,
-                resId = R.drawable.teaser_ucos
+                previewImageResId = R.drawable.teaser_ucos
             )
         }
     }

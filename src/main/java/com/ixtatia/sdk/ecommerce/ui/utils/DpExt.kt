@@ -15,5 +15,5 @@ public inline val Dp?.toPx: Int
         val resources = LocalContext.current.resources
         // A null Dp counts as 0, and the value is truncated to Int first, so 1.7.dp converts as
         // 1dp.
-        return (resources.dpToPx(this?.value?.toInt() ?: 0))
+        return (dpToPx(resources, this?.value?.toInt() ?: 0))
     }

@@ -22,9 +22,9 @@ import com.ixtatia.sdk.ecommerce.ui.components.pages.LocalContentFirstItemFocus
 import com.ixtatia.sdk.ecommerce.ui.components.pages.LocalContentLastItemFocus
 import com.ixtatia.sdk.ecommerce.ui.components.pages.LocalLeafPageCloseIconFocus
 import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
-import com.branovex.mbuidesignkit.ui.theme.commonDp_3
-import com.branovex.mbuidesignkit.ui.theme.mBUnit_x0
-import com.branovex.mbuidesignkit.ui.theme.mBUnit_x2
+import com.branovex.mbuidesignkit.ui.theme.CommonDp_3
+import com.branovex.mbuidesignkit.ui.theme.MBUnit_x0
+import com.branovex.mbuidesignkit.ui.theme.MBUnit_x2
 
 /**
  * Provides extension to Compose Modifier Composable which provides convenient methods to support focus ring
@@ -117,7 +117,7 @@ fun Modifier.contentLastItemFocus(
 @Composable
 fun Modifier.getFocusBorder(
     isFocused: Boolean = false,
-    allPaddings: Dp = commonDp_3,
+    allPaddings: Dp = CommonDp_3,
     borderWidth: Dp = EcomThemeProvider.shape.focusIndicatorBorderWidth,
     borderColor: Color = EcomThemeProvider.colorScheme.borderFocusIndicator
 ): Modifier = composed {
@@ -136,13 +136,13 @@ fun Modifier.getFocusBorder(
 @Composable
 fun Modifier.getFocusBorder(
     isFocused: Boolean = false,
-    paddingStart: Dp = commonDp_3,
-    paddingTop: Dp = commonDp_3,
-    paddingEnd: Dp = commonDp_3,
-    paddingBottom: Dp = commonDp_3,
+    paddingStart: Dp = CommonDp_3,
+    paddingTop: Dp = CommonDp_3,
+    paddingEnd: Dp = CommonDp_3,
+    paddingBottom: Dp = CommonDp_3,
     borderWidth: Dp = EcomThemeProvider.shape.focusIndicatorBorderWidth,
     borderColor: Color = EcomThemeProvider.colorScheme.borderFocusIndicator,
-    cornerRadius: Dp = mBUnit_x2
+    cornerRadius: Dp = MBUnit_x2
 ): Modifier = composed {
     val inputModeManager = LocalInputModeManager.current
     if (inputModeManager.inputMode == InputMode.Keyboard && isFocused) {
@@ -178,8 +178,8 @@ fun Modifier.getFocusBorder(
 @Composable
 fun Modifier.getFocusBorder(
     isFocused: Boolean = false,
-    horizontalPadding: Dp = commonDp_3,
-    verticalPadding: Dp = commonDp_3,
+    horizontalPadding: Dp = CommonDp_3,
+    verticalPadding: Dp = CommonDp_3,
     borderWidth: Dp = EcomThemeProvider.shape.focusIndicatorBorderWidth,
     borderColor: Color = EcomThemeProvider.colorScheme.borderFocusIndicator
 ): Modifier = composed {
@@ -203,7 +203,7 @@ fun Modifier.getFocusBorder(
     borderColor: Color = EcomThemeProvider.colorScheme.borderFocusIndicator
 ): Modifier = composed {
     // The padding is fixed at first composition; later changes of isInline are not picked up.
-    val padding = remember { mutableStateOf(if (isInline) mBUnit_x0 else commonDp_3) }
+    val padding = remember { mutableStateOf(if (isInline) MBUnit_x0 else CommonDp_3) }
     this.getFocusBorder(
         isFocused,
         padding.value,

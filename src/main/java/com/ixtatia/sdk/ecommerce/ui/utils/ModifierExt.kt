@@ -20,7 +20,6 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
-import androidx.compose.ui.graphics.asFrameworkPaint
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -41,7 +40,7 @@ import com.ixtatia.sdk.ecommerce.ui.theme.accentPrimaryTransparent
  */
 public fun Modifier.addIdForUiTests(
   testTag: String,
-): Modifier = this.testTag(testTag = "com.ixtatia.ecom.sample:id/$testTag")
+): Modifier = this.testTag(tag = "com.ixtatia.ecom.sample:id/$testTag")
 
 public fun Modifier.coloredShadow(
   color: Color,

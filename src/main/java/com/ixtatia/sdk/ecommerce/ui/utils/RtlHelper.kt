@@ -12,9 +12,8 @@ import com.branovex.mbuidesignkit.interoperability.utils.dpToPx
  * Text with no strong direction of its own follows the current layout direction instead of always
  * defaulting to left-to-right.
  */
-@Composable
 internal val TextDirection.Companion.contentOrInherit: TextDirection
-    get() {
+    @Composable get() {
         val layoutDirection = LocalLayoutDirection.current
         return if (layoutDirection == LayoutDirection.Rtl) ContentOrRtl else ContentOrLtr
     }

@@ -169,7 +169,7 @@ private fun EguiCarrierOptionInput(
                 DesignKitText(
                     text = eguiOptionUiState.placeholder ?: "",
                     mbtextStyle = MBTextStyle.BODY,
-                    textColor = EcomThemeProvider.colorScheme.grey2_Alpha
+                    color = EcomThemeProvider.colorScheme.grey2_Alpha
                 )
             },
             colors = TextFieldDefaults.ecomColors(),
@@ -204,7 +204,7 @@ private fun EguiCarrierOptionInput(
         DesignKitText(
             text = eguiOptionUiState.validationErrorMessage ?: "",
             mbtextStyle = MBTextStyle.CAPTION,
-            textColor = EcomThemeProvider.colorScheme.statusWarning,
+            color = EcomThemeProvider.colorScheme.statusWarning,
             modifier = Modifier
                 .padding(top = 8.dp)
         )

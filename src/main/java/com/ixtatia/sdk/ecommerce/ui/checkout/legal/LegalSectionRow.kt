@@ -68,7 +68,7 @@ fun LegalSectionRow(
         title = {
             DesignKitText(
                 text = localizedText("checkout_legal_title").value,
-                textStyle = MBTextStyle.SUBTITLE1,
+                style = MBTextStyle.SUBTITLE1,
             )
         },
         content = {
@@ -119,7 +119,7 @@ fun LegalSectionContent(
             ) {
                 DesignKitText(
                     text = localizedText("checkout_legal_headline").value,
-                    textStyle = MBTextStyle.SUBTITLE2,
+                    style = MBTextStyle.SUBTITLE2,
                 )
 
                 // Links in the agreement text must be LinkAnnotation.Url annotations, because the

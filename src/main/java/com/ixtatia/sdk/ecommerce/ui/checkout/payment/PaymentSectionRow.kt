@@ -109,7 +109,7 @@ fun PaymentSectionContent(paymentUIState: State<CheckoutPaymentUIState>) {
 			modifier = Modifier.addIdForUiTests("checkout_payment_section_invalid"),
 			text = localizedText("checkout_paymentIncomplete_headline").value,
 			style = MBTextStyle.SUBTITLE2,
-			textColor = EcomThemeProvider.colorScheme.textAccentPrimary
+			color = EcomThemeProvider.colorScheme.textAccentPrimary
 		)
 	}
 }

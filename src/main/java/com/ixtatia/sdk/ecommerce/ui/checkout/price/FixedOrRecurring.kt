@@ -36,7 +36,7 @@ fun FixedOrRecurring(
     DesignKitText(
         text = state.getHeaderText(),
         modifier = Modifier.padding(bottom = 8.dp),
-        textStyle = MBTextStyle.SUBTITLE2,
+        style = MBTextStyle.SUBTITLE2,
     )
     // Each variant fixes its own row order, so moving a call changes what the customer sees. Gross
     // breakdown shows taxes before the subtotal and credits last.

@@ -93,7 +93,7 @@ fun DesignKitInlineTabs(
             InlineTab(
                 title = item.title,
                 content = item.content ?: {},
-                iconPainter = item.icon?.let { MBIconDefaults.iconResource(it, tint = item.iconTint) },
+                defaultIcon = item.icon?.let { MBIconDefaults.iconResource(it, tint = item.iconTint) },
                 badgeCount = item.badgeCount ?: 0,
             )
         }

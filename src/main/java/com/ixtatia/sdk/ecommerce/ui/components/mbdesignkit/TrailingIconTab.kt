@@ -85,7 +85,7 @@ fun TrailingIconTab(
             .fillMaxWidth()
             .keyboardFocusable(interactionSource = interactionSource)
             .getFocusBorder(
-                border = MBUnit_x0,
+                allPaddings = MBUnit_x0,
                 isFocused = isFocused,
             )
 

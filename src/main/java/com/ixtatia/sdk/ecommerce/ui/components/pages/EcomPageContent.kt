@@ -21,7 +21,7 @@ internal fun EcomPageContent(
         mutableStateOf(false)
     }
     val newSimpleState = baseUiStateState.value.pageUiState.toSimplePageUiState(
-        isIncrementalLoadStateFailed = isMinorError.value
+        componentsLoadingAllowed = isMinorError.value
     )
 
     val rememberedState = remember {

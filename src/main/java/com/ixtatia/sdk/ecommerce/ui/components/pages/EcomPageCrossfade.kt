@@ -28,13 +28,13 @@ internal fun EcomPageCrossfade(
             is EcomSimplePageUiState.Content -> content()
 
             is EcomSimplePageUiState.Error -> PageErrorState(
-                cachedErrorState = state.errorState,
+                errorState = state.errorState,
                 modifier = errorPageModifier,
-                showErrorIcon = showErrorIcon
+                allowIcon = showErrorIcon
             )
 
             is EcomSimplePageUiState.Loading -> PageLoadingState(
-                animationResId = state.loadingAnimation,
+                rawRes = state.loadingAnimation,
                 modifier = loadingPageModifier.focusable(false)
             )
         }

@@ -23,7 +23,7 @@ import com.ixtatia.sdk.ecommerce.ui.utils.getAnimationSpecByTypeChange
 @Composable
 fun CheckoutLegalPagePreview(@PreviewParameter(LoremIpsum::class) text: String) {
     EcomPreview(
-        contentBackgroundColor = { EcomThemeProvider.colorScheme.surface2 },
+        backgroundColor = { EcomThemeProvider.colorScheme.surface2 },
     ) {
         PageContent(pageUiState = PageUiState.Content("Hello world")) {
             DesignKitText(
@@ -59,7 +59,7 @@ public fun <T> PageContent(
     // message.
     val loadingWithExtraInfo = lastKnownState.value is PageUiState.MinorError
     val contentWrapper = pageUiState.toSimplePageUiState(
-        showPrevPageMessageForLoading = loadingWithExtraInfo,
+        componentsLoadingAllowed = loadingWithExtraInfo,
     )
 
     // This must run before lastSimpleState is overwritten on the next line. The spec depends on
@@ -82,10 +82,10 @@ public fun <T> PageContent(
         when (targetState) {
             is SimplePageUiState.Content -> content(targetState.contentState)
             is SimplePageUiState.Error -> PageErrorState(
-                pageState = targetState.errorState,
+                errorState = targetState.errorState,
                 modifier = errorPageModifier,
-                showErrorIcon = showErrorIcon,
-                addErrorPageScrolling = addErrorPageScrolling,
+                allowIcon = showErrorIcon,
+                scrollable = addErrorPageScrolling,
             )
 
             is SimplePageUiState.Loading -> PageLoadingState(

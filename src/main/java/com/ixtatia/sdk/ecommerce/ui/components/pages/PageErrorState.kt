@@ -42,8 +42,8 @@ import retrofit2.Response
 
 private val previewFailures = sequenceOf(
     EcomClientFailure.Other(""),
-    EcomClientFailure.Http(Response.error(503, "".toResponseBody()), null),
-    EcomClientFailure.Http(Response.error(429, "".toResponseBody()), null),
+    EcomClientFailure.Http(Response.error<Any>(503, "".toResponseBody()), null),
+    EcomClientFailure.Http(Response.error<Any>(429, "".toResponseBody()), null),
     EcomClientFailure.Other(OfflineException()),
     EcomClientFailure.Navigation
 )
@@ -71,8 +71,7 @@ private fun PageErrorButtons(
             DesignKitPrimaryButton(
                 Modifier.autoRequestFocus(),
                 text = buttonText,
-                showChevronRight = true,
-                iconResId = R.drawable.ic_linkout,
+                iconRes = R.drawable.ic_linkout,
                 onClick = onLinkOutClick
             )
             // A null duration falls back to 30 seconds, so the counter always has a time to count
@@ -90,7 +89,6 @@ private fun PageErrorButtons(
             DesignKitPrimaryButton(
                 Modifier.autoRequestFocus(),
                 text = buttonText,
-                showChevronRight = true,
                 onClick = onClick
             )
         }
@@ -203,7 +201,7 @@ fun PageErrorState(
     // The link-out action gets the current UriHandler so it can open external links from the
     // composition.
     val errorUiData = error.toErrorUiData(
-        buttonAction = onButtonClick,
+        onButtonClicked = onButtonClick,
         uriHandler = LocalUriHandler.current
     )
 

@@ -54,7 +54,7 @@ fun RateLimitCounterButton(
             modifier = modifier,
             text = localizedText(key = "error_refresh_button").value +
                     " ($delayBetweenUpdatesInSeconds)",
-            isEnabled = false,
+            enabled = false,
             onClick = {}
         )
 }

@@ -36,7 +36,7 @@ import com.ixtatia.sdk.ecommerce.ui.utils.toPx
 // A game!
 @Composable
 fun RateLimitExtra(modifier: Modifier = Modifier) {
-    val screenWidth: Float = LocalConfiguration.current.screenWidthDp.dp.toPx
+    val screenWidth: Float = LocalConfiguration.current.screenWidthDp.dp.toPx.toFloat()
     // Without a key, the width is read only once, so later changes to the screen width are not
     // picked up.
     var state by remember {
@@ -136,7 +136,7 @@ private fun DrawScope.translateFromCenter(center: Offset, element: Size, block: 
     with(drawContext.transform) {
         translate(left = left, top = top)
         try {
-            block()
+            this@translateFromCenter.block()
         } finally {
             translate(left = -left, top = -top)
         }

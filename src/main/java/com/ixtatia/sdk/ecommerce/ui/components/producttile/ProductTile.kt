@@ -24,7 +24,7 @@ import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
 import com.ixtatia.sdk.ecommerce.ui.utils.EcomPreview
 
 @Composable
-fun ProductTile(
+internal fun ProductTile(
     productTileUiState: ProductTileUiState,
     modifier: Modifier = Modifier,
     showBadge: Boolean = false,
@@ -38,7 +38,7 @@ fun ProductTile(
     // A click reports only the product code, not the whole state.
     DesignKitCard(
         modifier = modifier.fillMaxWidth(),
-        onCardClicked = { onClick(productDataUiState.code) }
+        onClick = { onClick(productDataUiState.code) }
     ) {
         Row(
             modifier = Modifier.padding(16.dp),
@@ -56,7 +56,7 @@ fun ProductTile(
                 horizontalAlignment = Alignment.Start
             ) {
                 ProductTileTitle(
-                    titleText = productDataUiState.name,
+                    text = productDataUiState.name,
                     isInActivation = productStatusUiState.isInActivation,
                     modifier = Modifier.padding(bottom = 6.dp)
                 )
@@ -65,7 +65,7 @@ fun ProductTile(
                 // the title.
                 if (productStatusUiState.isAcquired) {
                     ProductStatus(
-                        state = productStatusUiState
+                        productStatusUiState = productStatusUiState
                     )
                 } else {
                     if (productDataUiState.productPriceUiState != null) {
@@ -75,15 +75,15 @@ fun ProductTile(
                     }
                 }
                 BadgeContainer(
-                    state = badgeContainerUiState,
+                    uiState = badgeContainerUiState,
                     modifier = Modifier.padding(top = 12.dp)
                 )
             }
 
             ServiceIcon(
                 modifier = Modifier.padding(start = 16.dp),
-                image = productDataUiState.serviceIconImage,
-                opacity = if (productStatusUiState.isInActivation) .5f else 1f
+                media = productDataUiState.serviceIconImage,
+                alpha = if (productStatusUiState.isInActivation) .5f else 1f
             )
         }
     }
@@ -91,7 +91,7 @@ fun ProductTile(
 
 @PreviewLightDark
 @Composable
-fun ProductTileColumnPreview(
+internal fun ProductTileColumnPreview(
     @PreviewParameter(ProductTilePreviewParameterProvider::class) productTileUiState: ProductTileUiState
 ) {
     EcomPreview {
@@ -108,7 +108,7 @@ fun ProductTileColumnPreview(
  * first price state. The result is lazy, and first() throws if previewProductPriceUiStates is
  * empty.
  */
-val previewProductTileUiStates = sequenceOf(
+internal val previewProductTileUiStates = sequenceOf(
     previewProductPriceUiStates.map {
         ProductTileUiState(
             previewProductDataUiState(it),
@@ -126,7 +126,7 @@ val previewProductTileUiStates = sequenceOf(
 fun previewProductDataUiState(productPriceUiState: ProductPriceUiState) = ProductDataUiState(
     code = "700",
     name = "Remote Package",
-    isRemote = true,
-    quantity = 5,
+    isPackage = true,
+    subServicesCount = 5,
     productPriceUiState = productPriceUiState
 )

@@ -30,7 +30,6 @@ fun ProductTileTitle(
             EcomThemeProvider.colorScheme.textPrimary
         },
         textAlign = TextAlign.Start,
-        isEllipsized = true,
         overflow = TextOverflow.Visible
     )
 }

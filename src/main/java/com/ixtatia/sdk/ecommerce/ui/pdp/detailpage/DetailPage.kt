@@ -52,7 +52,7 @@ const val VARIANT_OPTIONS_KEY = "variantOptions"
 @Composable
 fun DetailPage(
     openProductInformation: (Product, String) -> Unit,
-    openServiceDescription: (ServiceMaster) -> Unit,
+    openServiceDescription: (ServiceMaster?) -> Unit,
     openFaqs: (Product) -> Unit,
     openInstallationGuides: (Product) -> Unit,
     openCheckoutOverview: (Boolean) -> Unit,
@@ -76,7 +76,7 @@ fun DetailPage(
         callbacks = PdpNavigationCallbacks(
             openProductInformation = openProductInformation,
             openServiceDescription = openServiceDescription,
-            openInstallationGuide = openInstallationGuides,
+            openInstallationGuides = openInstallationGuides,
             openFaqs = openFaqs,
             openCheckoutOverview = openCheckoutOverview,
             showLicenseRemovalLeafPage = showLicenseRemovalLeafPage,

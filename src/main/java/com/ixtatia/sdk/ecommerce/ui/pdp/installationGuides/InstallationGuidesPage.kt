@@ -212,7 +212,7 @@ private fun FileData(name: String, fileInfo: String) {
         DesignKitText(
             text = name,
             modifier = Modifier.padding(start = 16.dp),
-            mbTextStyle = MBTextStyle.BODY,
+            style = MBTextStyle.BODY,
             textDecoration = TextDecoration.Underline,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
@@ -220,7 +220,7 @@ private fun FileData(name: String, fileInfo: String) {
         DesignKitText(
             text = fileInfo,
             modifier = Modifier.padding(start = 16.dp),
-            mbTextStyle = MBTextStyle.BODY,
+            style = MBTextStyle.BODY,
             color = EcomThemeProvider.colorScheme.grey2_Alpha
         )
     }

@@ -181,7 +181,7 @@ fun ItemsHeader(onClick: () -> Unit, headLine: String, rotation: Float, modifier
         modifier = clickableModifier.padding(vertical = 16.dp)
     ) {
         DesignKitText(
-            headLine, textStyle = MBTextStyle.BUTTON2, modifier = Modifier
+            headLine, style = MBTextStyle.BUTTON2, modifier = Modifier
                 .padding(vertical = 4.dp)
                 .weight(1f)
                 .align(Alignment.CenterVertically)
@@ -260,7 +260,7 @@ fun UpsellingContent(
                     state.productName,
                     state.serviceCount
                 ).value,
-                textStyle = MBTextStyle.SUBTITLE2,
+                style = MBTextStyle.SUBTITLE2,
                 modifier = Modifier.padding(top = 32.dp)
             )
             DesignKitDivider(modifier = Modifier.padding(top = 16.dp))

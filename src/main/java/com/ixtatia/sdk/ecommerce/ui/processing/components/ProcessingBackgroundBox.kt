@@ -22,7 +22,7 @@ fun ProcessingBackgroundBox(modifier: Modifier = Modifier, content: @Composable 
     // Dark theme is forced because the background is always black, so content gets colors meant
     // for a dark surface.
     EcomTheme(
-        isDarkTheme = true
+        darkTheme = true
     ) {
         // Background comes before padding, so the black also fills the padded margin; the padding
         // only insets the content.

@@ -50,8 +50,8 @@ fun Header(state: PageUiState<*>? = null, modifier: Modifier = Modifier) {
                         .padding(start = 16.dp)
                         .addIdForUiTests("pdp_headline"),
                     text = localizedText(key = "ppp_serviceCount_text.other").value,
-                    textStyle = MBTextStyle.HEADLINE4SERIF,
-                    textColor = EcomThemeProvider.colorScheme.textPrimary
+                    style = MBTextStyle.HEADLINE4SERIF,
+                    color = EcomThemeProvider.colorScheme.textPrimary
                 )
             }
         }
@@ -113,7 +113,7 @@ fun VideoCarousel(modifier: Modifier = Modifier) {
                 resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
                 // Keeps the last shown frame or artwork visible when the player is reset, rather
                 // than clearing the view.
-                keepContentOnPlayerReset = true
+                setKeepContentOnPlayerReset(true)
             }
         },
         update = {},

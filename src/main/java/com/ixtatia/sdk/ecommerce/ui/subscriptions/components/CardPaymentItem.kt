@@ -64,7 +64,7 @@ fun CardPaymentItem(paymentCardItemUiState: PaymentCardItemUiState, modifier: Mo
             modifier = Modifier
                 .wrapContentWidth()
                 .align(Alignment.CenterVertically),
-            textStyle = MBTextStyle.BODY,
+            style = MBTextStyle.BODY,
             color = EcomThemeProvider.colorScheme.grey2_Alpha
         )
         // Filling the remaining width with End arrangement pushes the payment text and icon to the
@@ -86,7 +86,7 @@ fun CardPaymentItem(paymentCardItemUiState: PaymentCardItemUiState, modifier: Mo
                     .alpha(
                         if (paymentCardItemUiState.hasPaymentFailed) 0.5f else 1f
                     ),
-                textStyle = MBTextStyle.BODY,
+                style = MBTextStyle.BODY,
                 color = if (paymentCardItemUiState.hasPaymentFailed) {
                     EcomThemeProvider.colorScheme.textStatusWarning
                 } else if (paymentCardItemUiState.isAssetResolved) {

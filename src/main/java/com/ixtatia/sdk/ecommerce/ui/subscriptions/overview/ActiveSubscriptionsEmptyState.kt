@@ -78,7 +78,7 @@ fun ActiveSubscriptionsEmptyState(name: String?) {
                 }
                 .padding(horizontal = EcomThemeProvider.dimensions.globalPadding, vertical = 0.dp)
                 .addIdForUiTests("subscriptions_emptyView_text"),
-            textStyle = MBTextStyle.BODY,
+            style = MBTextStyle.BODY,
             textAlign = TextAlign.Center
         )
         //endregion

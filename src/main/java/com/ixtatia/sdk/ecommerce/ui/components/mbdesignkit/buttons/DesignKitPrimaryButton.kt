@@ -8,7 +8,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.DisplaySize
-import com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.colorSet
+import androidx.compose.foundation.layout.fillMaxWidth
+import com.branovex.mbuidesignkit.widgets.buttons.styles.ColorSet
 import com.branovex.mbuidesignkit.utils.MBIconDefaults
 import com.branovex.mbuidesignkit.utils.Orientation
 import com.branovex.mbuidesignkit.widgets.buttons.MBButtonIconPosition
@@ -61,45 +62,30 @@ fun DesignKitPrimaryButton(
 ) {
     // Each state (default, pressed, disabled) gets its own colour set, built from that state's
     // container and content colour.
-    val colorTriplet = colorSet(containerColor, contentColor)
-
-    val pressedTriplet = colorSet(pressedContainerColor, pressedContentColor)
-
-    val disabledTriplet = colorSet(disabledContainerColor, disabledContentColor)
-
-    // Arguments left at null go into the style as null.
     val style = MBCommonButtonStyle(
-        // COLOR SETS
-        colorSet = colorTriplet,
-        pressedColorSet = pressedTriplet,
-        disabledColorSet = disabledTriplet,
+        containerColor = containerColor?.let { ColorSet(it, pressedContainerColor, disabledContainerColor ?: it) },
+        contentColor = (contentColor ?: textColor?.takeIf { it != Color.Unspecified })
+            ?.let { ColorSet(it, pressedContentColor, disabledContentColor ?: it) },
 
-        // BORDER / SHAPE / SIZE
         shape = shape,
         borderWidth = borderWidth,
         elevation = elevation,
         minHeight = minHeight,
         minWidth = minWidth,
 
-        // ICON CONFIG
         iconSize = iconSize,
-        textColor = textColor,
         iconPadding = iconPadding,
         iconPosition = iconPosition,
-        spacing = spacing,
+        componentGap = spacing,
         iconTint = iconTint,
-        spinnerTone = spinnerTone,
-        iconScale = iconScale,
-        iconAlpha = iconAlpha,
-        orientation = orientation,
+        loadingIndicatorTone = spinnerTone,
+        enabledOpacity = iconAlpha,
+        orientation = orientation ?: Orientation.HORIZONTAL,
 
-        // TEXT
         textStyle = textStyle,
         textAlign = textAlign,
     )
 
-    // This resolves to the style-based overload, because only that one declares a style parameter.
-    // A null text has already become an empty string here.
     return DesignKitPrimaryButton(
         modifier = modifier,
         text = text ?: "",
@@ -134,15 +120,12 @@ fun DesignKitPrimaryButton(
     // A null iconRes gives no icon.
     val icon = iconRes?.let { MBIconDefaults.iconResource(it) }
     MBPrimaryButton(
-        modifier = modifier,
+        modifier = if (fullWidth) modifier.fillMaxWidth() else modifier,
         text = text?:"",
         enabled = enabled,
-        style = style,
-        showSpinner = showSpinner,
+        buttonStyle = style,
         icon = icon,
-        fullWidth = fullWidth,
-        displaySize = DisplaySize(largeDisplay),
-        compact = compact,
+        displaySize = DisplaySize(compact),
         onClick = onClick
     )
 }

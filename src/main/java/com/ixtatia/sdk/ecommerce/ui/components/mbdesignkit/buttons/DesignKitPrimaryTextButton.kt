@@ -16,7 +16,9 @@ import androidx.compose.ui.unit.dp
 
 import com.ixtatia.sdk.ecommerce.ui.R
 import com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.DisplaySize
-import com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.colorSet
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import com.branovex.mbuidesignkit.widgets.buttons.styles.ColorSet
 import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
 import com.ixtatia.sdk.ecommerce.ui.utils.EcomPreview
 import com.branovex.mbuidesignkit.utils.MBIconDefaults
@@ -37,20 +39,19 @@ fun DesignKitPrimaryTextButton(
     enabled: Boolean = true,
     fillWidth: Boolean = true,
     iconRes: Int? = null,
-    style: MBCommonButtonStyle = MBCommonButtonStyle(iconColor = Color.Unspecified),
+    style: MBCommonButtonStyle = MBCommonButtonStyle(iconTint = Color.Unspecified),
     compact: Boolean = false,
     onClick: () -> Unit
 ) {
     // No icon is passed when iconRes is null. The compact flag only reaches the button through
     // DisplaySize.
     MBPrimaryTextButton(
-        modifier = modifier,
+        modifier = if (fillWidth) modifier.fillMaxWidth() else modifier,
         text = text,
         enabled = enabled,
         style = style,
-        isFullWidth = fillWidth,
         icon = iconRes?.let { MBIconDefaults.iconResource(it) },
-        displaySize = DisplaySize(compact),
+        size = DisplaySize(compact),
         onClick = onClick
     )
 }
@@ -95,24 +96,23 @@ fun DesignKitPrimaryTextButton(
     // Each container and content color pair is grouped into one color set per state: normal,
     // pressed and disabled.
     val style = MBCommonButtonStyle(
-        colorSet = colorSet(containerColor, contentColor),
-        pressedColorSet = colorSet(pressedContainerColor, pressedContentColor),
-        disableColorSet = colorSet(disabledContainerColor, disabledContentColor),
+        containerColor = containerColor?.let { ColorSet(it, pressedContainerColor, disabledContainerColor ?: it) },
+        contentColor = contentColor?.let { ColorSet(it, pressedContentColor, disabledContentColor ?: it) },
         shape = shape,
-        width = width,
+        minWidth = width,
         elevation = elevation,
-        height = height,
-        horizontalPadding = horizontalPadding,
-        verticalPadding = verticalPadding,
-        iconColor = iconColor,
+        minHeight = height,
+        contentPadding = if (horizontalPadding != null || verticalPadding != null)
+            PaddingValues(horizontalPadding ?: 0.dp, verticalPadding ?: 0.dp) else null,
+        iconTint = iconColor,
         textStyle = textStyle,
         textAlign = textAlign,
-        iconSpacing = iconSpacing,
+        componentGap = iconSpacing,
         iconPosition = iconPosition,
         iconSize = iconSize,
-        borderWidth = borderWidth,
-        alpha = alpha,
-        iconOrientation = iconOrientation
+        borderWidth = borderWidth?.dp,
+        enabledOpacity = alpha,
+        orientation = iconOrientation
     )
 
     // This call resolves to the first overload because only that one takes a style parameter, so
@@ -148,13 +148,13 @@ fun DesignKitPrimaryTextButtonPreview() {
                 )
 
                 DesignKitPrimaryTextButton(
-                    iconRes = R.drawable.ic_placeholder,
+                    iconRes = R.drawable.ic_info_filled,
                     text = "Action",
                     onClick = {}
                 )
             }
         },
-        background = { EcomThemeProvider.colorScheme.surface2 }
+        backgroundColor = { EcomThemeProvider.colorScheme.surface2 }
     )
 }
 
@@ -172,7 +172,7 @@ fun DesignKitPrimaryInlineTextButtonPreview() {
                 onClick = {}
             )
         },
-        background = { EcomThemeProvider.colorScheme.surface2 }
+        backgroundColor = { EcomThemeProvider.colorScheme.surface2 }
     )
 }
 
@@ -194,7 +194,7 @@ fun DesignKitPrimaryTextIconButtonPreview() {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     DesignKitPrimaryTextButton(
-                        iconRes = R.drawable.ic_placeholder,
+                        iconRes = R.drawable.ic_info_filled,
                         text = "Action",
                         onClick = {}
                     )
@@ -207,7 +207,7 @@ fun DesignKitPrimaryTextIconButtonPreview() {
                 }
             }
         },
-        background = { EcomThemeProvider.colorScheme.surface0 }
+        backgroundColor = { EcomThemeProvider.colorScheme.surface0 }
     )
 }
 
@@ -220,12 +220,12 @@ fun DesignKitPrimaryInlineTextIconButtonPreview() {
     EcomPreview(
         content = {
             DesignKitPrimaryTextButton(
-                iconRes = R.drawable.ic_placeholder,
+                iconRes = R.drawable.ic_info_filled,
                 text = "Action",
                 fillWidth = false,
                 onClick = {}
             )
         },
-        background = { EcomThemeProvider.colorScheme.surface0 }
+        backgroundColor = { EcomThemeProvider.colorScheme.surface0 }
     )
 }

@@ -143,7 +143,7 @@ fun DesignKitTertiaryTextButtonButtonPreview() {
 @Composable
 fun DesignKitTertiaryTextButtonPreview() {
     // Same button as the previous preview, drawn over the surface0 background.
-    EcomPreview(initialBackgroundColor = { EcomThemeProvider.colorScheme.surface0 }) {
+    EcomPreview(backgroundColor = { EcomThemeProvider.colorScheme.surface0 }) {
         DesignKitTertiaryButton(
             text = "Tertiary button",
             onClick = {}
@@ -169,7 +169,7 @@ fun DesignKitTertiaryTextInlineTextButtonPreview() {
 @Preview
 @Composable
 fun DesignKitTertiaryTextInlineTextIconButtonPreview() {
-    EcomPreview(initialBackgroundColor = { EcomThemeProvider.colorScheme.surface0 }) {
+    EcomPreview(backgroundColor = { EcomThemeProvider.colorScheme.surface0 }) {
         // The icon is sized explicitly to 24x24 dp with 8 dp padding on each axis.
         DesignKitTertiaryButton(
             text = "Inline text button",

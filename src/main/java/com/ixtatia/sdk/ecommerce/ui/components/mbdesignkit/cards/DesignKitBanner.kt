@@ -32,15 +32,15 @@ fun DesignKitBanner(
     onClose: (() -> Unit)? = {}
 ) = MBBanner(
     modifier = modifier,
-    type = type,
-    tone = tone,
+    type = type ?: StatusType.DEFAULT,
+    tone = tone ?: Tone.DEFAULT,
     title = title,
     description = description,
     buttonText = buttonText,
-    onClick = onClick,
-    icon = icon?.let { MBIconDefaults.iconResource(icon = it, tint = color) },
-    closable = closable,
-    onClose = onClose
+    onButtonClick = onClick ?: {},
+    icon = icon?.let { MBIconDefaults.iconResource(id = it, tint = color) },
+    showClose = closable,
+    onCloseClick = onClose ?: {}
 )
 
 /**

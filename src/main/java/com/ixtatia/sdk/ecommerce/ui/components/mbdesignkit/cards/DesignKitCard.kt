@@ -51,7 +51,7 @@ fun DesignKitCard(
                     interactionSource = interactionSource
                 )
                 .getFocusBorder(
-                    isKeyboardFocused = isFocused
+                    isFocused = isFocused, isInline = false
                 )
         } else {
             modifier
@@ -60,7 +60,7 @@ fun DesignKitCard(
         MBBasicCard(
             modifier = focusModifier,
             style = style,
-            isVisible = isVisible,
+            visible = isVisible,
             onClick = onClick,
             content = content,
             showBadge = showBadge,
@@ -81,7 +81,7 @@ fun DesignKitCard(
     shape: RoundedCornerShape = mbBasicCardStyle().shape,
     colors: CardColors = mbBasicCardStyle().colors,
     border: BorderStroke? = null,
-    elevation: CardElevation = mbBasicCardStyle().elevation,
+    elevation: CardElevation? = mbBasicCardStyle().elevation,
     cardIconColor: Color? = Color.Unspecified,
     cardIconSize: Dp = mbBasicCardStyle().iconSize,
     cardIcon: Int = mbBasicCardStyle().iconId,

@@ -102,7 +102,7 @@ fun DesignKitTextFieldPreview() {
     // into value, the field would stay empty.
     var textValue by remember { mutableStateOf("") }
     // Renders the field under the classic kit theme that EcomPreview applies.
-    EcomPreview(appTheme = MBTheme.CLASSIC) {
+    EcomPreview(theme = MBTheme.CLASSIC) {
         DesignKitTextField(
             value = textValue,
             onValueChange = { textValue = it }

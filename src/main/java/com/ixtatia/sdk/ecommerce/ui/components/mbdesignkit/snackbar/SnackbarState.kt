@@ -34,7 +34,7 @@ class SnackbarState(
             icon = (snackbarProperties.iconRes)?.let {
                 // A null iconRes shows no icon. Omitting it keeps the red error icon default.
                 MBIconDefaults.iconResource(
-                    resId = it,
+                    id = it,
                     tint = snackbarProperties.iconTint
                 )
             },
@@ -45,8 +45,8 @@ class SnackbarState(
             },
 
             actionOnNewLine = snackbarProperties.actionOnNewLine,
-            snackBarPosition = snackbarProperties.snackBarPosition,
-            duration = snackbarProperties.snackBarDuration
+            snackbarPosition = snackbarProperties.snackBarPosition,
+            snackbarDuration = snackbarProperties.snackBarDuration
         )
         // Runs only after the host state's showSnackbar call returns.
         snackbarProperties.onShow()

@@ -39,7 +39,7 @@ fun DesignKitText(
     // both Boolean, so swapping them would still compile but flip the styling.
     MBText(
         text,
-        style,
+        style ?: MBTextStyle.BODY,
         modifier,
         color,
         status,
@@ -76,7 +76,7 @@ fun DesignKitText(
     // MBText overload takes; there is no status argument.
     MBText(
         annotatedText,
-        style,
+        style ?: MBTextStyle.BODY,
         modifier,
         color,
         bold,

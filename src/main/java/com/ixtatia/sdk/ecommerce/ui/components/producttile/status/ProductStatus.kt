@@ -13,15 +13,15 @@ import kotlin.sequences.sequenceOf
  * Preview inputs covering every status variant, with and without resume, and a canceled
  * subscription with and without an end date.
  */
-val previewProductStatusUiStates: Sequence<ProductStatusUiState> = sequenceOf(
+internal val previewProductStatusUiStates: Sequence<ProductStatusUiState> = sequenceOf(
     ProductStatusUiState.InActivation,
-    ProductStatusUiState.ActiveSubscription(showResume = false),
-    ProductStatusUiState.ActiveSubscription(showResume = true),
+    ProductStatusUiState.ActiveSubscription(missingBaseProduct = false),
+    ProductStatusUiState.ActiveSubscription(missingBaseProduct = true),
     ProductStatusUiState.CanceledSubscription("10.10.2023", false),
-    ProductStatusUiState.CanceledSubscription(isPaused = false),
+    ProductStatusUiState.CanceledSubscription(missingBaseProduct = false),
     ProductStatusUiState.Unlimited(false),
-    ProductStatusUiState.Limited("06.04.2024", isPaused = false),
-    ProductStatusUiState.RunningOut(9, isPaused = false),
+    ProductStatusUiState.Limited("06.04.2024", missingBaseProduct = false),
+    ProductStatusUiState.RunningOut(9, missingBaseProduct = false),
 )
 
 @Composable
@@ -34,7 +34,7 @@ internal fun ProductStatus(
     DesignKitText(
         text = productStatusUiState.stateText,
         modifier = modifier,
-        mbTextStyle = MBTextStyle.BUTTON2,
+        style = MBTextStyle.BUTTON2,
         textAlign = TextAlign.Start,
         softWrap = true,
         overflow = TextOverflow.Visible

@@ -86,8 +86,8 @@ internal fun CatalogueTabs(
             .padding(horizontal = 16.dp)
             .autoRequestFocus()
             .focusGroup(),
-        inlineTabsUIState = storeTabsUIState,
-        selectedIndex = selectedStorePageTab.index
+        designKitInlineTabsUIState = storeTabsUIState,
+        selectedTabIndex = selectedStorePageTab.index
     )
 }
 
@@ -183,9 +183,9 @@ internal fun ProductTiles(
             ) {
                 it.value.forEach { state ->
                     ProductTile(
-                        state = state,
+                        productTileUiState = state,
                         modifier = Modifier.addIdForUiTests("pdp_product_tile"),
-                        selectProduct = { productCode ->
+                        onClick = { productCode ->
                             storeTabTracking.trackItemSelected(state, isAvailableTab)
                             showDetailPage(productCode)
                         }

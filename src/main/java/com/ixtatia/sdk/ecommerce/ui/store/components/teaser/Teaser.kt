@@ -51,10 +51,10 @@ fun Teaser(
         // 320dp-wide card is 400dp tall. The teaser_ucos preview drawable is used only when
         // imageUrl is exactly "UCOS". Null or any other value gets teaser_ncos.
         PreviewableAsyncImage(
-            url = imageUrl,
+            model = imageUrl,
             contentDescription = contentDescription,
             modifier = Modifier.aspectRatio(0.8F),
-            previewId = if (imageUrl == "UCOS") R.drawable.teaser_ucos else R.drawable.teaser_ncos,
+            previewImageResId = if (imageUrl == "UCOS") R.drawable.teaser_ucos else R.drawable.teaser_ncos,
         )
 
         // Declared after the image so it draws on top of it, pinned to the bottom-start corner.
@@ -68,7 +68,7 @@ fun Teaser(
             DesignKitText(
                 text = headline,
                 modifier = Modifier.padding(bottom = 4.dp),
-                textStyle = MBTextStyle.OVERLINE,
+                style = MBTextStyle.OVERLINE,
                 color = EcomThemeProvider.colorScheme.white_60_Alpha
             )
             Text(

@@ -93,8 +93,8 @@ internal fun TeaserArea(
                 // drives both this tile and its border.
                 Teaser(
                     headline = tile.headline,
-                    subline = tile.subline,
-                    image = tile.image,
+                    subtitle = tile.subline,
+                    imageUrl = tile.image,
                     modifier = clickableTileModifier,
                     onClick = onClick,
                     interactionSource = interactionSource
@@ -113,8 +113,8 @@ fun TeaserAreaPreview() {
                 headline = "Headline",
                 subline = "Subline",
                 listOf(
-                    TeaserTile(headline = "Title 1", subline = "Subline 1"),
-                    TeaserTile(headline = "Title 2", subline = "Subline 2")
+                    TeaserTile(id = "1", headline = "Title 1", subline = "Subline 1", image = "UCOS", linkout = ""),
+                    TeaserTile(id = "2", headline = "Title 2", subline = "Subline 2", image = "NCOS", linkout = "")
                 )
             )
         )

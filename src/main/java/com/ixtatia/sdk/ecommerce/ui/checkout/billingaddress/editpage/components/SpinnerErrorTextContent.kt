@@ -19,7 +19,7 @@ class SpinnerErrorTextContent(
     override fun invoke(scope: AnimatedVisibilityScope) {
         DesignKitText(
             text = state.errorText,
-            textStyle = MBTextStyle.CAPTION,
+            style = MBTextStyle.CAPTION,
             color = EcomThemeProvider.colorScheme.textStatusWarning,
         )
     }

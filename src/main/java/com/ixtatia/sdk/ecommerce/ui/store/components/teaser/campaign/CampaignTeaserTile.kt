@@ -55,7 +55,7 @@ private fun CampaignTeaserBox(
 }
 
 @Composable
-fun CampaignTeaserTile(
+internal fun CampaignTeaserTile(
         campaignTeaserUiState: CampaignTeaserUiState,
         showCampaignTeaserOverlay: () -> Unit,
         modifier: Modifier = Modifier,
@@ -125,7 +125,7 @@ fun CampaignTeaserTile(
 fun DiscountBadge(text: String?) {
     Schniepel {
         DesignKitText(
-                text = text,
+                text = text.orEmpty(),
                 modifier = Modifier.padding(
                         start = EcomThemeProvider.dimensions.globalPadding,
                         top = 2.dp,
