@@ -17,5 +17,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.drasazo.android.DataBinderMapperImpl());
     addMapper(new com.ixtatia.mbappfamily.DataBinderMapperImpl());
     addMapper(new mercedesbenz.feature.digitalextras.DataBinderMapperImpl());
+    addMapper(new mercedesbenz.feature.garage.DataBinderMapperImpl());
   }
 }

@@ -1,5 +1,6 @@
 package mercedesbenz.feature.garage
 
+import android.Manifest
 import android.os.Looper
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
@@ -26,6 +27,21 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import mercedesbenz.feature.garage.dealer.dealeraction.DealerActionDialogViewModel
+import mercedesbenz.feature.garage.configuration.MBGarage
+import mercedesbenz.feature.garage.digitalextras.presentation.ui.DigitalExtrasViewModel
+import mercedesbenz.feature.garage.digitalextras.presentation.ui.DigitalExtrasViewModelFactory
+import mercedesbenz.feature.common.setUpFeatureCommon
+import mercedesbenz.feature.common.unused
+import com.ixtatia.mbmobilesdk.kit.MBLegalKit
+import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreementUpdate
+import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreementUpdates
+import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.VehicleInfo
+import mercedesbenz.feature.garage.dealer.SearchMerchantFragment
+import mercedesbenz.feature.garage.dealer.item.MerchantChooserDealerDistanceItem
+import mercedesbenz.feature.common.business.logic.LocaleOption
+import mercedesbenz.feature.common.vehicleassignment.merchant.SearchMerchantCoordinator
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
 import mercedesbenz.feature.garage.dealer.dealeraction.DealerActionViewModelFactory
 import mercedesbenz.feature.garage.interactor.DealerLocatorInteractorImpl
 import mercedesbenz.feature.garage.interactor.FleetSearchInteractorImpl
@@ -131,6 +147,52 @@ class GarageTest {
         assertEquals(2, viewModel.state.value.filterCount)
         assertEquals(3, viewModel.state.value.fleetSize)
         assertFalse(viewModel.state.value.isLoading)
+    }
+
+    @Test
+    fun theWizardsDealerSearchFindsADealerAndSendsThePickedOneAsServicePartner() = runBlocking {
+        val reported = mutableListOf<String>()
+        MBGarage.registerServiceActivationWizardCoordinator(object : SearchMerchantCoordinator {
+            override fun onMerchantSelected(merchant: Merchant?) { reported += "selected ${merchant?.id}" }
+            override fun onMerchantSearchCompleted() { reported += "completed" }
+            override fun onMerchantNotSelected() { reported += "not selected" }
+        })
+        // the wizard's step, as its navigator shows it; not on screen, where the design kit's spinner would never idle
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).create().start().get()
+        val search = SearchMerchantFragment.newInstance(false, VIN, DealerRole.SERVICE, false, LocaleOption.PROFILE, isWizard = true)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, search).commitNow()
+        search.binding.executePendingBindings()
+
+        search.binding.editMerchantSearch.setText("esslingen")
+        awaitUntil { search.viewModel.items.value.isNotEmpty() }
+        val found = search.viewModel.items.value.single() as MerchantChooserDealerDistanceItem
+        assertEquals("Service Esslingen", found.name)
+        found.onItemClicked()
+        assertTrue(found.isSelected.get())
+        search.onNextClicked()
+        awaitUntil { backend.vehicles.prerequisitesOf(VIN)?.optString("SERVICE_DEALER") == "D2" }
+        assertEquals(listOf("selected D2", "completed"), reported.filter { it != "selected null" })
+    }
+
+    @Test
+    fun theVehiclesDigitalExtrasTileActivatesAllFreeServices() = runBlocking {
+        backend.vehicles.setServices(VIN, """[{"group":"Comfort","services":[
+            {"id":7,"name":"Remote door lock","activationStatus":"INACTIVE","allowedActions":["SET_DESIRED_ACTIVE"],"rights":["READ","ACTIVATE","DEACTIVATE"]},
+            {"id":8,"name":"Parking","activationStatus":"INACTIVE","allowedActions":["SET_DESIRED_ACTIVE"],"rights":["READ","ACTIVATE","DEACTIVATE"]}]}]""")
+        // the user's national terms are accepted, so the activation goes on
+        backend.agreements.addDocument("NATCON", "natcon-de", "Terms of Germany", "<p>Terms</p>", general = true)
+        MBLegalKit.natconAgreementsRepository().updateNatconAgreements(
+            UserAgreementUpdates(listOf(UserAgreementUpdate("natcon-de", "1", "de-DE", true))), "de-DE")
+        MBCarKit.vehicleInfoInteractor().refreshVehiclesCache()
+        MBIngressKit.userDataRepository().fetchUserAwait() // the service list is asked for in the user's locale
+        setUpFeatureCommon()
+        val tile = DigitalExtrasViewModelFactory(VehicleInfo(vin = VIN, fin = VIN)).create(DigitalExtrasViewModel::class.java)
+        tile.init(unused())
+        awaitUntil { tile.state.value.serviceIdsThatCanBeActivated == listOf(7, 8) }
+
+        tile.activateAllDigitalExtras()
+        awaitUntil { listOf(7L, 8L).all { backend.vehicles.serviceStatus(VIN, it) == "ACTIVE" } }
     }
 
     @Test

@@ -60,10 +60,10 @@ object MBSearchMerchantActivity {
                 // WithVehicle is only chosen when no custom action is given.
                 customActionName != null ->
                     DealerLocatorUseCase.Custom(
-                        customAction = customActionName,
+                        actionName = customActionName,
                         finOrVin = finOrVin,
                         dealerRole = dealerRole,
-                        onboardingFlow = isRegistration,
+                        isRegistration = isRegistration,
                         newGarageFlow = newGarageFlow,
                         dealerDetails = dealerDetails
                     )
@@ -72,14 +72,14 @@ object MBSearchMerchantActivity {
                     DealerLocatorUseCase.WithVehicle(
                         finOrVin = finOrVin,
                         dealerRole = dealerRole,
-                        onboardingFlow = isRegistration,
+                        isRegistration = isRegistration,
                         newGarageFlow = newGarageFlow,
                         dealerDetails = dealerDetails
                     )
 
                 else ->
                     DealerLocatorUseCase.Default(
-                        onboardingFlow = isRegistration,
+                        isRegistration = isRegistration,
                         dealerRole = dealerRole,
                         newGarageFlow = newGarageFlow,
                         dealerDetails = dealerDetails

@@ -105,7 +105,7 @@ class SearchMerchantActivity : MBToolbarActivity<ActivitySearchMerchantBinding, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         replaceFragment(
-            contentContainerId = R.id.merchant_content_container,
+            containerId = R.id.merchant_content_container,
             fragment = SearchMerchantFragment.newInstance(isRegistration, finOrVin, dealerRole, showExitButton, newGarageFlow = newGarageFlow)
         )
     }

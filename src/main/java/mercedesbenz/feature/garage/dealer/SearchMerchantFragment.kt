@@ -109,7 +109,7 @@ class SearchMerchantFragment : MBBaseViewModelFragment<FragmentSearchMerchantBin
             permissionInteractor.showPermissionDialog(
                 activity = it,
                 permissionType = PermissionType.LOCATION,
-                isProcessAutomatically = false
+                shouldShowRationale = false
             ) { permissionResult ->
                 if (permissionResult == PermissionInteractor.PermissionResult.GRANTED) {
                     locationProvider.getCurrentLocation(

@@ -43,7 +43,7 @@ class SearchMerchantViewModelFactory(
             dealerRole = dealerRole,
             interactor = SearchMerchantInteractorImpl(
                 finOrVin ?: "",
-                MBFeatureCommon.getDealerSearchGeocoder(),
+                MBFeatureCommon.dealerSearchGeocoder,
                 MBCarKit.merchantsRepository(),
                 MBCarKit.vehicleServiceInteractor()
             ),

@@ -25,9 +25,9 @@ internal class MerchantsRepositoryImpl @Inject constructor(
    * also get the 50 km radius.
    */
   override suspend fun fetchMerchantsBySearchQueryAwait(
-    searchQuery: String,
-    countryIsoCode: String,
-    geoCoordinates: GeoCoordinates,
+    searchQuery: String?,
+    countryIsoCode: String?,
+    geoCoordinates: GeoCoordinates?,
     radius: Radius,
     brandCode: String?,
     merchantActivity: MerchantActivity?,

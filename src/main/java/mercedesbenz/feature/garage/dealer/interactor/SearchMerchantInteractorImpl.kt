@@ -39,10 +39,10 @@ internal class SearchMerchantInteractorImpl(
         val shouldShowNavigation = !(dealerSearchGeocoder != null && coordinates == null)
         val merchantsResult = merchantsRepository.fetchMerchantsBySearchQueryAwait(
             searchQuery = searchQuery?.trim(),
-            countryCode = getCountryCode(),
-            coordinates = coordinates,
-            outletActivity = dealerRole?.toOutletActivity(),
-            vehicleIdentificationNumber = finOrVin
+            countryIsoCode = getCountryCode(),
+            geoCoordinates = coordinates,
+            merchantActivity = dealerRole?.toOutletActivity(),
+            finOrVin = finOrVin
         )
         return merchantsResult.mapSuccessResult {
             AsyncResult.Success(
@@ -64,7 +64,7 @@ internal class SearchMerchantInteractorImpl(
         geoCoder: DealerSearchGeocoder,
         input: String?
     ): GeoCoordinates? =
-        geoCoder.coordinatesFromUserInputAwait(input)
+        geoCoder.coordinatesFromUserInputAwait(input.orEmpty())
             .onFailure { MBLoggerKit.e("Geocoding failed with error: $it.") }
             .getOrNull()
 
@@ -80,12 +80,12 @@ internal class SearchMerchantInteractorImpl(
         with(scope) {
             launch {
                 vehicleServiceInteractor
-                    .updatePrerequisitesStateAwait(finOrVin, globalMerchantId = merchantId)
+                    .updatePrerequisitesStateAwait(finOrVin, serviceDealerId = merchantId)
                     .onSuccess {
                         MBLoggerKit.d("Successfully sent merchant id: $merchantId as new service dealer.")
                     }
                     .onFailure {
-                        MBLoggerKit.re("Failed to send merchant id: $merchantId as new service dealer.", it)
+                        MBLoggerKit.e("Failed to send merchant id: $merchantId as new service dealer: $errorCode.")
                     }
             }
         }

@@ -2,6 +2,8 @@ package mercedesbenz.feature.garage.dealer.item
 
 import android.location.Location
 
+import androidx.databinding.BaseObservable
+import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 
@@ -15,10 +17,10 @@ import mercedesbenz.feature.garage.R
 internal class MerchantChooserDealerDistanceItem(
     val merchant: Merchant,
     private val events: Events
-) : MBBaseRecyclerItem() {
+) : MBBaseRecyclerItem(), Observable by BaseObservable() {
 
-    val name: String = merchant.name
-    val street: String = merchant.address.street
+    val name: String = merchant.name.orEmpty()
+    val street: String = merchant.address.street.orEmpty()
     /**
      * Zip code and city are joined with one space, so "12345" and "Town" give "12345 Town".
      */

@@ -5,6 +5,7 @@
 // the socket (/socket), whose messages are the SDK's own protobuf schema (com/ixtatia/mbmobilesdk/generated,
 // compiled into this module), and each vehicle's services by group (/bff/v1/vehicle/{vin}/services): it keeps the
 // services it is given and sets the activation status that it is sent for a service (or for all, with activateAll).
+// It keeps the prerequisite values (/bff/v1/vehicle/{vin}/prerequisite) that it is sent per vehicle.
 package com.ixtatia.stubs.backend
 
 import com.ixtatia.mbmobilesdk.generated.ACP
@@ -38,6 +39,7 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
     private var sequenceNumber = 0
     private var processId = 0L
     private val serviceGroups = mutableMapOf<String, JSONArray>()
+    private val prerequisites = mutableMapOf<String, JSONObject>()
 
     /** Assigns a vehicle to the user [ciamId]: [vehicle] in the vehicle list's form, at least "fin" and "salesRelatedInformation". */
     @Synchronized
@@ -73,6 +75,10 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
         (0 until groups.length()).flatMap { g -> groups.getJSONObject(g).optJSONArray("services")?.let { s -> (0 until s.length()).map { s.getJSONObject(it) } }.orEmpty() }
     }.orEmpty()
 
+    /** The prerequisite values that the user last sent for [vin] (e.g. "SERVICE_DEALER"), null when none. */
+    @Synchronized
+    fun prerequisitesOf(vin: String): JSONObject? = prerequisites[vin]
+
     /** The services of [vin] (GET), or the activation statuses that the user sets (POST: "services" with "serviceId" and "desiredServiceStatus"). */
     private fun services(vin: String, request: RecordedRequest): MockResponse {
         if (request.method == "POST") {
@@ -105,6 +111,13 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
                 )
             path.size == 5 && path.take(3) == listOf("bff", "v1", "vehicle") && path[4] == "services" ->
                 if (path[3] in vinsOf(user)) services(path[3], request) else MockResponse().setResponseCode(403)
+            path.size == 5 && path.take(3) == listOf("bff", "v1", "vehicle") && path[4] == "prerequisite" && request.method == "PUT" ->
+                if (path[3] in vinsOf(user)) {
+                    val sent = JSONObject(request.body.readUtf8())
+                    val kept = prerequisites.getOrPut(path[3]) { JSONObject() }
+                    sent.keys().forEach { kept.put(it, sent.get(it)) }
+                    MockResponse().setResponseCode(200)
+                } else MockResponse().setResponseCode(403)
             path.size == 5 && path[0] == "widget" && path[4] == "vehicleattributes" -> when (path[3]) {
                 in vinsOf(user) -> MockResponse().setHeader("Content-Type", "application/x-protobuf")
                     .setBody(Buffer().write(status(path[3], request.requestUrl?.queryParameter("timestamp")?.toLongOrNull()).encode()))

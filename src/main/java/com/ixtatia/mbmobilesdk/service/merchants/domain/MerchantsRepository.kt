@@ -19,13 +19,13 @@ interface MerchantsRepository {
   }
 
   /**
-   * Only the search text, country ISO code and coordinates are required. brandCode,
+   * The search text, country ISO code and coordinates may each be missing. brandCode,
    * merchantActivity and finOrVin default to null.
    */
   suspend fun fetchMerchantsBySearchQueryAwait(
-    searchQuery: String,
-    countryIsoCode: String,
-    geoCoordinates: GeoCoordinates,
+    searchQuery: String?,
+    countryIsoCode: String?,
+    geoCoordinates: GeoCoordinates?,
     radius: Radius = Radius(DEFAULT_RADIUS, DEFAULT_RADIUS_UNIT),
     brandCode: String? = null,
     merchantActivity: MerchantActivity? = null,

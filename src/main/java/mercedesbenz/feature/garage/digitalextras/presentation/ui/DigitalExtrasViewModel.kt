@@ -187,9 +187,9 @@ class DigitalExtrasViewModel(internal val vehicleInfo: VehicleInfo,
           serviceActivationInteractor.activateServices(
             it.finOrVin,
             _state.value.serviceIdsThatCanBeActivated.map { id ->
-              ServiceStatusDesire(id, desired = true)
+              ServiceStatusDesire(id, activate = true)
             },
-            mandatoryAgreementAccepted = true
+            forceActivateAll = false
           )
         )
       }
@@ -213,7 +213,7 @@ class DigitalExtrasViewModel(internal val vehicleInfo: VehicleInfo,
       preconditionProcess.checkPreconditions(
         desires = desires,
         userLocale = MBFeatureCommon.userLocaleAwait(),
-        vehicleInfo = vehicleInfo,
+        vehicle = vehicleInfo,
         listener = preconditionObserver
       )
     }
@@ -244,7 +244,7 @@ class DigitalExtrasViewModel(internal val vehicleInfo: VehicleInfo,
       is ServiceActivationResult.PreconditionsCheck -> {
         _state.value.vehicleInfo?.let {
           // This path builds desires from every id that can be activated, not from the result.
-          checkForPreconditions(it, _state.value.serviceIdsThatCanBeActivated.map { ServiceStatusDesire(it, desired = true) })
+          checkForPreconditions(it, _state.value.serviceIdsThatCanBeActivated.map { ServiceStatusDesire(it, activate = true) })
         }
       }
     }

@@ -37,7 +37,7 @@ class DigitalExtrasViewModelFactory(
         val servicePreconditionInteractor = ServicePreconditionInteractorImpl(
             CodoAcceptanceInteractor,
             MBIngressKit.userDataRepository(),
-            MBFeatureCommon.getJumioSettings()
+            MBFeatureCommon.jumioSettings
         )
 
         return DigitalExtrasViewModel(
