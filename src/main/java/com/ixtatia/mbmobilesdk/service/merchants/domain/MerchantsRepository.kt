@@ -19,7 +19,7 @@ interface MerchantsRepository {
   }
 
   /**
-   * Only the search text, country ISO code and coordinates are required (each may be null). brandCode,
+   * The search text, country ISO code and coordinates may each be missing. brandCode,
    * merchantActivity and finOrVin default to null.
    */
   suspend fun fetchMerchantsBySearchQueryAwait(
