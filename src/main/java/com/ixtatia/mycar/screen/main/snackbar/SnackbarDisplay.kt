@@ -38,7 +38,7 @@ class SnackbarDisplay {
             val currentIndex = backStackWithLastFirst.previous()
             // Only these two dialog types count, and the first match from the end wins; other
             // fragments above it are skipped.
-            if (currentIndex is LeafPageDialogFragment || currentIndex is BaseDialogFragment) {
+            if (currentIndex is LeafPageDialogFragment || currentIndex is BaseDialogFragment<*>) {
                 fragment = currentIndex
                 break
             }
@@ -47,7 +47,7 @@ class SnackbarDisplay {
         // Falls back to the activity's decor view when no dialog matched or its view is null.
         val rootView = when (fragment) {
             is LeafPageDialogFragment -> fragment.view?.rootView
-            is BaseDialogFragment -> fragment.view?.rootView
+            is BaseDialogFragment<*> -> fragment.view?.rootView
             else -> null
         } ?: activity.window.decorView.rootView
 

@@ -9,5 +9,5 @@ interface DeepLinkValidator {
      * The command queue is passed in so an implementation can post commands as well as return a
      * result.
      */
-    fun evaluateDeepLink(deepLink: InAppDeepLink, commandQueue: SingleLiveEvent<Command>): DeepLinkValidatorResult
+    fun evaluateDeepLink(deepLink: InAppDeepLink?, commandQueue: SingleLiveEvent<Command>): DeepLinkValidatorResult
 }

@@ -86,7 +86,7 @@ class OtaVehicleUpdateWidgetFactory(
             warningActive = evaluatedValues.warningActive,
             isInformation = evaluatedValues.isInformation,
             id = WIDGET_ID,
-            iconResourceId = R.id.ota_widget,
+            testAutomationId = R.id.ota_widget,
             searchTags = context.getString(
                 R.string.mystar_home_widget_vehicle_software_update_seo
             ),

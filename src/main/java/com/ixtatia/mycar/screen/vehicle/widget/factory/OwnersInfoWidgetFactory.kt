@@ -43,7 +43,7 @@ class OwnersInfoWidgetFactory(
             content = context.getString(R.string.mystar_home_widget_owners_info_subtitle),
             trackingLinkName = TRACKING_LINK_NAME,
             id = WIDGET_ID,
-            iconResourceId = R.id.owners_info_widget,
+            testAutomationId = R.id.owners_info_widget,
             searchTags = context.getString(R.string.mystar_home_widget_owners_info_widget_seo),
             iconResourceId = R.drawable.ic_shortcut_owners_info,
             onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.OwnersInfoDialog() }

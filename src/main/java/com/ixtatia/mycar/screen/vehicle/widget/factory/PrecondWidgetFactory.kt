@@ -96,7 +96,7 @@ class PrecondWidgetFactory(
             trackingLinkName = TRACKING_LINK_NAME,
             warningActive = evaluatedPrecondWidgetValues.warningActive,
             isInformation = evaluatedPrecondWidgetValues.isInformation,
-            iconResourceId = R.id.precond_widget,
+            testAutomationId = R.id.precond_widget,
             id = WIDGET_ID,
             searchTags = context.getString(R.string.mystar_home_widget_preconditioning_seo),
             hasBadge = isServiceRunningOut(),

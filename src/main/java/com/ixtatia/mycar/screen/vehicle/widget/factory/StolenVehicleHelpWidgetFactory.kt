@@ -91,7 +91,7 @@ class StolenVehicleHelpWidgetFactory(
             searchTags = context.getString(R.string.mystar_home_widget_stolen_vehicle_help_seo),
             hasBadge = isServiceRunningOut(),
             id = WIDGET_ID,
-            id = R.id.stolen_vehicle_help_widget
+            testAutomationId = R.id.stolen_vehicle_help_widget
         )
     }
 }
