@@ -35,7 +35,7 @@ class TireLabelFactory(private val viewMapper: TirePressureViewMapper) {
                         pressureProperty as ValidWithUnit<Double, Enum<*>>,
                         tire!!
                     )
-                is NoValue<*> -> this.getTireConfigForNoValue()
+                is NoValue<*, *> -> this.getTireConfigForNoValue()
                 else -> this.getTireConfigForInvalid()
             }
         }
@@ -79,7 +79,7 @@ class TireLabelFactory(private val viewMapper: TirePressureViewMapper) {
     }
 
     // Attributes without a unit become ValidNoUnit, others need both value and unit to be valid
-    private inline fun <T, reified U : Enum<U>> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T> =
+    private inline fun <T, reified U : Enum<U>> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T, *> =
         when {
             // If both flags are set, isValid wins over isNoValue.
             isValid -> {

@@ -25,6 +25,8 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.BatteryHealthS
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.DepartureTimeMode
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.Zev
 import com.ixtatia.mycar.screen.leafpage.vehicleservice.StarterBatteryHealthState
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.DoorOverallStatus
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeViewModel.ZevDepartureTimeMode
 import kotlin.math.roundToInt
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.doors.DoorOverallLockState
 
@@ -208,3 +210,33 @@ fun Zev.mapToZevDepartureTime(): Pair<Day?, Int?> =
 
 /** [Zev.mapToZevDepartureTime] of the vehicle's zero-emission data. */
 fun VehicleStatus.mapToZevDepartureTime(): Pair<Day?, Int?> = zev.mapToZevDepartureTime()
+
+/** True when the vehicle reports a door open (its doors' overall state). */
+fun VehicleStatus.hasOpenDoor(): Boolean =
+    doors.stateOverall.value?.takeIf { doors.stateOverall.isValid() } == DoorOverallStatus.OPEN
+
+/** True when the vehicle reports its doors unlocked overall. */
+fun VehicleStatus.hasUnlockedDoors(): Boolean = isUnlocked()
+
+/**
+ * The departure time mode the vehicle reports: NO_VALUE when it sends none, UNKNOWN when it is
+ * not valid.
+ */
+fun VehicleStatus.getDepartureTimeMode(): ZevDepartureTimeMode = when {
+    zev.departureTimeMode.isValid() -> when (zev.departureTimeMode.value) {
+        DepartureTimeMode.DISABLED -> ZevDepartureTimeMode.DISABLED
+        DepartureTimeMode.SINGLE -> ZevDepartureTimeMode.SINGLE
+        DepartureTimeMode.WEEKLY -> ZevDepartureTimeMode.WEEKLY
+        null -> ZevDepartureTimeMode.UNKNOWN
+    }
+    zev.departureTimeMode.isNoValue() -> ZevDepartureTimeMode.NO_VALUE
+    else -> ZevDepartureTimeMode.UNKNOWN
+}
+
+/** The auxiliary heating's selected departure time as reported, UNKNOWN when not valid. */
+fun VehicleAttribute<AuxheatTimeSelectionState, *>.mapToTimeSelection(): AuxheatTimeSelectionState =
+    value?.takeIf { isValid() } ?: AuxheatTimeSelectionState.UNKNOWN
+
+@JvmName("mapToTimeSelectionOf")
+fun mapToTimeSelection(timeSelection: VehicleAttribute<AuxheatTimeSelectionState, *>): AuxheatTimeSelectionState =
+    timeSelection.mapToTimeSelection()

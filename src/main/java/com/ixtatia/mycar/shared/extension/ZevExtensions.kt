@@ -2,6 +2,7 @@ package com.ixtatia.mycar.shared.extension
 
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeCouplerLockStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeCouplerStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleChargingProgramParameter
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.Zev
 
 /*
@@ -25,3 +26,6 @@ fun Zev.isAnyInletLocked(): Boolean =
 
 /** Whether a charging cable is plugged in, at a coupler or an inlet. */
 fun Zev.isCablePlugged(): Boolean = isAnyChargeCouplerPlugged() || isAnyInletPlugged()
+
+/** The charging programs and their parameters as the vehicle reports them, null when not valid. */
+fun Zev.mapToChargingPrograms(): List<VehicleChargingProgramParameter>? = chargingPrograms.value?.takeIf { chargingPrograms.isValid() }

@@ -24,7 +24,7 @@ class PhevStar3ChargingInfoHelper {
         // Eco charging must be set on the currently selected program; a null program list yields
         // false.
         val hasSelectedEcoProgram = chargingPrograms?.firstOrNull {
-            it.program == status.zev.mapToSelectedChargingProgram() && it.ecoCharging == true
+            it.chargingProgram == status.zev.mapToSelectedChargingProgram() && it.ecoCharging == true
         } != null
         val chargingBreakActive =
             status.zev.vehicleChargingBreakClockTimers.areChargingBreaksActive()

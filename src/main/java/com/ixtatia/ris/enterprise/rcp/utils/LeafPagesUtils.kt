@@ -143,11 +143,11 @@ fun getAmbientLightingSetting(settings: List<RcpSetting>): AmbientLightingSettin
 fun getAmbientLightingSettingPatches(ambientLightingSettingPatch: AmbientLightingSettingPatch): List<RcpSettingPatch> {
     val patches = mutableListOf<RcpSettingPatch>()
 
-    ambientLightingSettingPatch.selectedColor?.let {
+    ambientLightingSettingPatch.ambLightColor?.let {
         patches.add(RcpSettingPatch.AmbientLightColorRcpSettingPatch(it))
     }
 
-    ambientLightingSettingPatch.selectedColorProgram?.let {
+    ambientLightingSettingPatch.ambLightColorProgram?.let {
         patches.add(RcpSettingPatch.AmbientLightColorProgramRcpSettingPatch(it))
     }
 
@@ -165,7 +165,7 @@ fun getAmbientLightingSettingPatches(ambientLightingSettingPatch: AmbientLightin
 
     // A non-null but empty zone list, or one where every brightness is null, still sends a patch
     // with an empty map.
-    ambientLightingSettingPatch.brightnessZones?.let {
+    ambientLightingSettingPatch.ambLightBrightnessZones?.let {
         // zones without a brightness value are skipped
         val zones = mutableMapOf<AmbLightBrightnessZoneType, Int>()
         // If a zone type appears twice, the later item overwrites the earlier value.
@@ -175,7 +175,7 @@ fun getAmbientLightingSettingPatches(ambientLightingSettingPatch: AmbientLightin
         patches.add(RcpSettingPatch.AmbLightBrightnessZoneRcpSettingPatch(zones))
     }
 
-    ambientLightingSettingPatch.effects?.let {
+    ambientLightingSettingPatch.ambLightEffects?.let {
         patches.add((
             RcpSettingPatch.AmbientLightEffectsRcpSettingPatch(
                 it.map { it.effectType to it.enabled }.toMap()
@@ -339,11 +339,11 @@ fun getInteriorExteriorLightsSetting(settings: List<RcpSetting>): InteriorExteri
 fun getInteriorExteriorLightsSettingPatches(interiorExteriorLightsSettingPatch: InteriorExteriorLightsSettingPatch): List<RcpSettingPatch> {
     val patches = mutableListOf<RcpSettingPatch>()
 
-    interiorExteriorLightsSettingPatch.exteriorLightShutOff?.let {
+    interiorExteriorLightsSettingPatch.exteriorLightShutOffValue?.let {
         patches.add(RcpSettingPatch.ExteriorLightShutOffRcpSettingPatch(it))
     }
 
-    interiorExteriorLightsSettingPatch.interiorLightShutOff?.let {
+    interiorExteriorLightsSettingPatch.interiorLightShutOffValue?.let {
         patches.add(RcpSettingPatch.InteriorLightShutOffRcpSettingPatch(it))
     }
 

@@ -31,7 +31,7 @@ fun Zev.maxSocOrSelectedChargeProgramSoc(): VehicleAttribute<Int, RatioUnit> {
             // selectedChargeProgram here is the mapped local, compared against each program;
             // this.selectedChargeProgram is the raw attribute checked above. With no match, value
             // and unit are null, yet the status is still VALID.
-            val selectedChargingProgram = chargingPrograms.value?.find { it.program == selectedChargeProgram }
+            val selectedChargingProgram = chargingPrograms.value?.find { it.chargingProgram == selectedChargeProgram }
             VehicleAttribute(
                 StatusEnum.VALID,
                 chargingPrograms.lastChanged,

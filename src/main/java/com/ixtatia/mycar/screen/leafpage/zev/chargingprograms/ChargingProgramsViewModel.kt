@@ -206,7 +206,7 @@ class ChargingProgramsViewModel(
         val chargePrograms = vehicleStatus.zev.mapToChargingPrograms()
 
         chargeProgramSettings.forEach { programMutableLiveData ->
-            chargePrograms?.firstOrNull { it.program == programMutableLiveData.value?.type }?.apply {
+            chargePrograms?.firstOrNull { it.chargingProgram == programMutableLiveData.value?.type }?.apply {
                 programMutableLiveData.value?.chargingProgramParameter = this
                 // The activated and selected indices both come from the vehicle's maxSoc. Any
                 // pending max SoC choice for this program is overwritten on each call.
@@ -228,7 +228,7 @@ class ChargingProgramsViewModel(
                     }
                 // Only HOME and WORK get auto-unlock and location-based flags. These flags are
                 // only ever set to true here, never cleared.
-                if (program != ChargingProgram.DEFAULT) {
+                if (chargingProgram != ChargingProgram.DEFAULT) {
                     programMutableLiveData.value?.hasAutoUnlock = true
                     programMutableLiveData.value?.hasLocationBased =
                         isLocationBasedSupportedByHeadUnit()
@@ -236,7 +236,7 @@ class ChargingProgramsViewModel(
 
                 // Bidirectional charging and min SoC apply only to HOME, and only when the
                 // capability reports bidirectional charging as active.
-                if (program == ChargingProgram.HOME &&
+                if (chargingProgram == ChargingProgram.HOME &&
                     vehicleCapabilitiesProvider.isBidirectionalChargingActive()
                 ) {
                     // The on/off state is only taken over when the attribute is valid

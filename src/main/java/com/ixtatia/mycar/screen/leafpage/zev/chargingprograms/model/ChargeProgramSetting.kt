@@ -27,7 +27,7 @@ data class ChargeProgramSetting(val program: ChargingProgram,
         get() {
             // Once the parameter is loaded, the vehicle-reported program takes precedence over the
             // constructor program.
-            return chargingProgramParameter?.program ?: program
+            return chargingProgramParameter?.chargingProgram ?: program
         }
 
     val locationBased: Boolean?

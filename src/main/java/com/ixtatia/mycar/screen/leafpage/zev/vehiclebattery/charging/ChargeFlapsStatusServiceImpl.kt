@@ -68,7 +68,7 @@ class ChargeFlapsStatusServiceImpl : ChargeFlapsStatusService {
      */
     private fun mapChargeFlaps(isCablePlugged: Boolean, chargeFlaps: VehicleAttribute<List<ChargeFlap>, NoUnit>): List<ChargeFlapStatus?>? {
         // Classify the attribute; only a valid value without unit gets mapped
-        val vEx: VehicleProperty<*> = if (chargeFlaps.isValid) {
+        val vEx: VehicleProperty<*, *> = if (chargeFlaps.isValid) {
             if (chargeFlaps.value != null && NoUnit::class == NoUnit::class) {
                 VehicleProperty.ValidNoUnit(chargeFlaps.value!!)
             } else if (chargeFlaps.value != null && chargeFlaps.unit != null) {
@@ -108,7 +108,7 @@ class ChargeFlapsStatusServiceImpl : ChargeFlapsStatusService {
         st: VehicleAttribute<com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus, NoUnit>
     ): ChargeFlapStatus? {
         // Classify the attribute; only a valid value without unit gets mapped
-        val vEx: VehicleProperty<*> = if (st.isValid) {
+        val vEx: VehicleProperty<*, *> = if (st.isValid) {
             if (st.value != null && NoUnit::class == NoUnit::class) {
                 VehicleProperty.ValidNoUnit(st.value!!)
             } else if (st.value != null && st.unit != null) {

@@ -44,7 +44,7 @@ internal class SelectedLanguagesFactory(
         val headUnitLanguage = carStatusManager.carStatusFlow.value
             ?.vehicleStatus?.vehicleStatus?.hu?.language
         // Map the head unit language attribute to a vehicle property
-        val converted: VehicleProperty<LanguageState>? = when {
+        val converted: VehicleProperty<LanguageState, *>? = when {
             headUnitLanguage == null -> null
             headUnitLanguage.isValid -> {
                 val value = headUnitLanguage.value
@@ -62,12 +62,12 @@ internal class SelectedLanguagesFactory(
         }
         // Only a valid language without a unit produces a code; every other state contributes
         // nothing.
-        return when (val state: VehicleProperty<LanguageState>? = converted) {
+        return when (val state: VehicleProperty<LanguageState, *>? = converted) {
             is VehicleProperty.ValidNoUnit<LanguageState, *> ->
                 LocaleUtility.getHeadUnitSelectedLanguageIso3(state.value)
-            is VehicleProperty.Invalid<*> -> ""
-            is VehicleProperty.NoValue<*> -> ""
-            is VehicleProperty.ValidWithUnit<LanguageState> -> ""
+            is VehicleProperty.Invalid<*, *> -> ""
+            is VehicleProperty.NoValue<*, *> -> ""
+            is VehicleProperty.ValidWithUnit<LanguageState, *> -> ""
             null -> ""
         }
     }
