@@ -42,7 +42,7 @@ class ServicePromotionRemoteDataSource constructor(
     /**
      * Supplies this service's error-body parser to the base class overload.
      */
-    private suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): MBResult<T> {
+    private suspend fun <T : Any> safeApiCall(apiCall: suspend () -> Response<T>): MBResult<T> {
         return safeApiCall(apiCall) { parseErrorBody(it) }
     }
 

@@ -423,7 +423,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
     /**
      * Passes this class's error parsing to the safeApiCall inherited from BaseRemoteDataSource.
      */
-    private suspend fun <T> safeApiCall(
+    private suspend fun <T : Any> safeApiCall(
         apiCall: suspend () -> Response<T>
     ): MBResult<T> {
         return safeApiCall(apiCall) {

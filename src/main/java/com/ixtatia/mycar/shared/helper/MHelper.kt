@@ -381,7 +381,7 @@ class MHelper : SimpleMHelper {
      * The IllegalStateException carries no message. Every MBResult member above fails through
      * this.
      */
-    private fun <T> emptyMBResult(): MBResult<T> = MBResult.Error(IllegalStateException())
+    private fun <T : Any> emptyMBResult(): MBResult<T> = MBResult.Error(IllegalStateException())
 
     /**
      * Logs why a vehicle tab widget is shown or hidden: its service, feature flag and status

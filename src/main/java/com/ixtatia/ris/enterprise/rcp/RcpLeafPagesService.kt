@@ -786,7 +786,7 @@ internal class RcpLeafPagesService(
      * this; the patch methods call their conversion helpers outside any try, so an exception there
      * propagates.
      */
-    private suspend fun <R, I> mapToSetting(
+    private suspend fun <R : Any, I> mapToSetting(
         mapper: suspend (I) -> R,
         input: I
     ): MBResult<R> {

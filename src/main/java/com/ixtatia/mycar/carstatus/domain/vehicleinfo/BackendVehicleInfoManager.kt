@@ -375,7 +375,7 @@ class BackendVehicleInfoManager(
      * Shared by the public fetchConsumption; the mapper turns the SDK model into the caller's
      * type.
      */
-    private suspend fun <T> fetchConsumption(mapper: (SdkConsumption) -> T): MBResult<T> {
+    private suspend fun <T : Any> fetchConsumption(mapper: (SdkConsumption) -> T): MBResult<T> {
         val finOrVin = vehicleInfoFlow.value?.finOrVin ?: return MBResult.Error(
             Exception("No selected vehicle")
         )

@@ -185,7 +185,7 @@ class RcpHelper(private val rcpProvider: RcpProvider) {
      * a leaf-page general response error, so callers see one error type for auth and request
      * failures.
      */
-    private suspend fun <T> executeWithValidToken(
+    private suspend fun <T : Any> executeWithValidToken(
         task: suspend (String) -> MBResult<T>
     ): MBResult<T> {
         val refreshResult = IngressRepository.getRefreshedToken()

@@ -11,7 +11,7 @@ import java.io.IOException
 import retrofit2.HttpException
 import retrofit2.Response
 
-suspend fun <T> safeApiCall(
+suspend fun <T : Any> safeApiCall(
     apiCall: suspend () -> Response<T>,
 ): MBResult<T> {
     val response = try {
@@ -47,7 +47,7 @@ suspend fun <T> safeApiCall(
 /**
  * Same rules as safeApiCall, wrapped in FlowResult instead of MBResult.
  */
-suspend fun <T> safeApiCallFlow(
+suspend fun <T : Any> safeApiCallFlow(
     apiCall: suspend () -> Response<T>,
 ): FlowResult<T> {
     val response = try {

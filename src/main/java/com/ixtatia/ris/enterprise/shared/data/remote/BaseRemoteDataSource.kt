@@ -4,7 +4,7 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import retrofit2.Response
 
 open class BaseRemoteDataSource {
-    suspend fun <T> safeApiCall(
+    suspend fun <T : Any> safeApiCall(
         apiCall: suspend () -> Response<T>,
         parseErrorBody: (Response<T>?) -> Exception?,
     ): MBResult<T> {
