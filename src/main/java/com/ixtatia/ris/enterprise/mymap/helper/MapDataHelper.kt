@@ -19,7 +19,7 @@ class MapDataHelper : KoinComponent {
      * Each call builds a new Error around a message-less IllegalStateException, so failures are
      * reported as values and never thrown.
      */
-    private fun <T> emptyMBResult(): MBResult<T> {
+    private fun <T : Any> emptyMBResult(): MBResult<T> {
         return MBResult.Error(IllegalStateException())
     }
 

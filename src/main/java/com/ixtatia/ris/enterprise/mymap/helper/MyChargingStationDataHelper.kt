@@ -18,7 +18,7 @@ internal class MyChargingStationDataHelper(@Suppress("UNUSED_PARAMETER") context
     /**
      * The MBResult methods below all report failure this way, never by throwing.
      */
-    private fun <T> emptyMBResult(): MBResult<T> {
+    private fun <T : Any> emptyMBResult(): MBResult<T> {
         return MBResult.Error(IllegalStateException())
     }
 

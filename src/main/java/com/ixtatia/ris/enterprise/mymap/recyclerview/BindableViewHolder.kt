@@ -27,7 +27,6 @@ class BindableViewHolder(val binding: ViewDataBinding) : MultipleRecyclerViewHol
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 }

@@ -49,7 +49,7 @@ class DevicePositionLiveData(private val locationProvider: LocationProvider, con
         } ?: return null
 
         return if (locationProvider.hasLocationPermission.value == true) {
-            DevicePosition(GeoCoordinate(location.latitude, location.longitude), location.accuracy, heading.toDouble())
+            DevicePosition(GeoCoordinate(location.latitude, location.longitude), location.accuracy.toDouble(), heading.toDouble())
         } else {
             null
         }

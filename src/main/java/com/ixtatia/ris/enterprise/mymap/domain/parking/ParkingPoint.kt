@@ -90,7 +90,7 @@ fun OnStreetSpot.convertTo(): ParkingPoint =
                 totalParkingSpots = totalCapacity ?: 0,
                 merchantTocURL = paymentApi?.providers?.firstOrNull()?.merchantTocLink,
                 paymentProvider = paymentApi?.providers?.firstOrNull()?.name,
-                paymentMethods = payment?.paymentMethods?.getPaymentMethods(),
+                paymentMethods = payment?.paymentMethods?.getPaymentMethods()?.filterNotNull(),
                 parkingCostText = priceSchema?.text?.toMutableList(),
                 onStreetPoint = ParkingOnStreetPoint(
                         polyLine = getPolyline(),
@@ -134,7 +134,7 @@ fun OffStreetSpot.convertTo(): ParkingPoint =
                 totalParkingSpots = parkingDetails?.parkingAvailabilities?.totalSpaces,
                 merchantTocURL = offStreetPaymentApi?.providers?.firstOrNull()?.merchantTocLink,
                 paymentProvider = offStreetPaymentApi?.providers?.firstOrNull()?.name,
-                paymentMethods = parkingDetails?.payment?.paymentMethodTypes?.getPaymentMethods(),
+                paymentMethods = parkingDetails?.payment?.paymentMethodTypes?.getPaymentMethods()?.filterNotNull(),
                 parkingCostText = parkingDetails?.payment?.text?.toMutableList(),
                 offStreetPoint = ParkingOffStreetPoint(
                         autoEnabled = autoEnabled,
@@ -281,13 +281,13 @@ fun List<ParkingPaymentMethodTypePair>.getPaymentMethods() =
         }
 
 fun OffStreetSpot.getParkingTime(): List<ParkingSpotOpeningTimeData> =
-        ParkingOpenTimeHelper(parkingDetails).parkingTime
+        ParkingOpenTimeHelper(parkingDetails).getParkingTime()
 
-fun OffStreetSpot.getParkingContact(): SpannableString =
+fun OffStreetSpot.getParkingContact(): SpannableString? =
         ParkingPointContact(
                 brand,
                 parkingDetails
-        ).text
+        ).getText()
 
 /**
  * Every URL fills only the standard size. The large variant is always null.

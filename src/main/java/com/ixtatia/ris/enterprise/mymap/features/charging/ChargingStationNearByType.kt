@@ -22,7 +22,6 @@ enum class ChargingStationNearByType {
     SPORT,
     SUPERMARKET,
     TAXI,
-    TAXISTAND,
     TOILET,
     TRAINSTATION,
     WIFI

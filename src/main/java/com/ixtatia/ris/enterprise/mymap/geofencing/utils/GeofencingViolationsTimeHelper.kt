@@ -14,7 +14,7 @@ class GeofencingViolationsTimeHelper(
         val totalTime = (if (activeFeatureFlagsManager.isFeatureActive("ris-mystar-geofence-violations-utc")) {
             seconds.toLong()
         } else {
-            calculateTimeUtils.timestampToUtc(seconds)
+            calculateTimeUtils.timestampToUtc(seconds.toLong())
         })
         // Long arithmetic avoids Int overflow: 3000000 s becomes 3000000000 ms.
         return totalTime * 1000

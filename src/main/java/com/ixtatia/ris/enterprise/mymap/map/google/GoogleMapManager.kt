@@ -64,7 +64,7 @@ class GoogleMapManager(
         }
     }
 
-    override fun areNeededPermissionsGranted(permissionsState: Array<AppPermissionState>?): Boolean {
+    override fun areNeededPermissionsGranted(permissionsState: Array<AppPermissionState>): Boolean {
         val locationPermission =
             permissionsState?.find { permissionState -> permissionState.permission == AppPermission.LOCATION }
         // A null array or a missing LOCATION entry counts as not granted.

@@ -73,7 +73,7 @@ abstract class LeafPage : BottomSheetDialogFragment() {
         AnimationUtils.slideIn(
             dialog!!.window!!.decorView,
             requireActivity(),
-            resources.getInteger(R.integer.leaf_page_slide_in_duration),
+            resources.getInteger(R.integer.leaf_page_slide_in_duration).toLong(),
             slideType = animationType
         )
     }
@@ -195,7 +195,7 @@ abstract class LeafPage : BottomSheetDialogFragment() {
             AnimationUtils.slideOut(
                 dialog!!.window!!.decorView,
                 it,
-                resources.getInteger(R.integer.leaf_page_slide_out_duration),
+                resources.getInteger(R.integer.leaf_page_slide_out_duration).toLong(),
                 {
                     // Order: notify DialogCloseable fragments, then dependent fragments, then
                     // actually dismiss.

@@ -163,7 +163,7 @@ class ParkingDetailsViewMapper(private val context: Context) {
             listener,
             navigator,
             spotAvailabilityHelper
-        )
+        ).toMutableList()
     }
 
     fun getParkingFooterItem(helper: ParkingDetailHelper,

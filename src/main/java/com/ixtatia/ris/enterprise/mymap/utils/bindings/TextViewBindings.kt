@@ -11,8 +11,8 @@ import com.ixtatia.mbuikit.utils.extensions.afterTextChanged
 import com.ixtatia.ris.enterprise.mymap.shared.R
 import com.ixtatia.ris.enterprise.shared.tracking.map.MyChargingStationEvents
 import com.ixtatia.ris.enterprise.shared.utils.Currency
-import com.ixtatia.ris.enterprise.shared.utils.PriceTextWatcher
 import com.ixtatia.ris.enterprise.shared.utils.convertToSystem
+import com.ixtatia.ris.enterprise.shared.utils.PriceTextWatcher
 
 @BindingAdapter("textResourceId")
 fun setTextResourceId(view: TextView, @StringRes resId: Int) {
@@ -64,5 +64,5 @@ fun toggleByFocus(view: TextView, fromView: EditText, tracker: MyChargingStation
 @BindingAdapter("priceEnergyUnit")
 fun priceEnergyUnit(view: TextView, currency: Currency) {
     // Shows the currency symbol, a slash, then the localized kWh unit.
-    view.text = "${convertToSystem(currency).symbol}/${view.context.getString(R.string.mycar_common_unit_kwh)}"
+    view.text = "${currency.convertToSystem().symbol}/${view.context.getString(R.string.mycar_common_unit_kwh)}"
 }

@@ -72,7 +72,7 @@ class SettingsSlider(
     /**
      * The elvis operator binds tighter than !=, so a null slider value returns true.
      */
-    override fun hasChanges(): Boolean = initValue() != sliderValue.get() ?: return true
+    override fun hasChanges(): Boolean { return initValue() != sliderValue.get() ?: return true }
 
     override fun reset() = sliderValue.set(initValue())
 

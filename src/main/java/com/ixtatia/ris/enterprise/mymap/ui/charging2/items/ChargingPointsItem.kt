@@ -131,7 +131,7 @@ class ChargingPointsItem(
                     createEvseChargeContext(it),
                     coroutineScope,
                     context.resources,
-                    timeFormatter = timeFormatter,
+                    reservationTimeFormatter = timeFormatter,
                     chargingApi = chargingApi,
                     chargingCostsFetcher = chargingCostsFetcher,
                     chargingReservationAvailabilityProvider = chargingReservationAvailabilityProvider)

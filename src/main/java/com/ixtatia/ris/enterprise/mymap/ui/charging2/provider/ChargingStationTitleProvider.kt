@@ -13,7 +13,7 @@ class ChargingStationTitleProvider(featureVisibilityCheckerAbstraction: FeatureV
     override fun provide(list: MutableList<MultipleRecyclerItem>): MutableList<MultipleRecyclerItem> {
 
         list.add(SectionTitle(
-            titleRes = R.string.mystar_map_search_categories_charging_stations_tag,
+            stringRes = R.string.mystar_map_search_categories_charging_stations_tag,
             bottomDivider = false
         ))
 

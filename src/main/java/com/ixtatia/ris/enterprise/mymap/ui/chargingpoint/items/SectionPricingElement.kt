@@ -19,7 +19,7 @@ class SectionPricingElement(
     override val layoutRes: Int
         get() = R.layout.item_charging_point_evse_section_pricing_element
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     /**
      * Weight 3, compared with 1 for SimplePricingElement.

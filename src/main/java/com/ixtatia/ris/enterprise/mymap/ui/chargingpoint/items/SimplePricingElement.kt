@@ -23,7 +23,7 @@ class SimplePricingElement(
     override val layoutRes: Int
         get() = layoutId
 
-    override fun getModelId(): Int = BR.item
+    override val modelId: Int get() = BR.item
 
     override fun getWeight(): Int = 1
 

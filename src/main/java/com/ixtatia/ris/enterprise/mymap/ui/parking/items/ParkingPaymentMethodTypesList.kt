@@ -18,7 +18,7 @@ class ParkingPaymentMethodTypesList(
         // Null entries are dropped, so an all-null or empty input yields an empty list.
         val listItemParking =
             paymentMethodTypesList.filterNotNull()
-                .map { ParkingCostMethodItem(context, it.text, it.type) }
+                .map { ParkingCostMethodItem(context, it.text, it.type.name) }
         // The list is filled and dispatched once, at construction. Later changes to the input are
         // not reflected.
         parkingPaymentMethodsTypesList.addAllAndDispatch(listItemParking)

@@ -40,11 +40,9 @@ internal class SendToCarErrorFragment : MBBaseViewModelFragment<FragmentSendtoca
     override fun createViewModel(): SendToCarErrorViewModel =
         getViewModel { parametersOf(error) }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_sendtocar_error
+    override fun getLayoutRes(): Int = R.layout.fragment_sendtocar_error
 
-    override val modelId: Int
-        get() = BR.viewModel
+    override fun getModelId(): Int = BR.viewModel
 
     companion object {
         private const val ARG_ERROR = "arg.sendToCar.error"

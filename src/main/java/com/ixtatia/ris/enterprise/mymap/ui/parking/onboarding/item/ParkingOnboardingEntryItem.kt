@@ -14,7 +14,7 @@ class ParkingOnboardingEntryItem(@StringRes val title: Int, @StringRes val subti
      */
     val enableClick = ObservableField(true)
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutRes: Int get() = R.layout.item_parking_onboarding_entry
 
     override val modelId: Int get() = BR.item

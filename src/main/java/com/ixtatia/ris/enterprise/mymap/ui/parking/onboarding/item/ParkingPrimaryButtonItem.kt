@@ -16,7 +16,7 @@ class ParkingPrimaryButtonItem(
 
     val orderInProgress = ObservableField(false)
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutRes: Int get() = R.layout.item_parking_onboarding_primary_button
 
     override val modelId: Int get() = BR.item
