@@ -161,7 +161,7 @@ class SpecialRouteRequester(
 
     fun getCountryCode(): String? {
         // Only US, JP and KR builds send an uppercased region code. Every other region sends null.
-        return when (val appRegion = buildRegionTypeHelper.appBuildRegion) {
+        return when (val appRegion = buildRegionTypeHelper.getAppBuildRegion()) {
             AppBuildRegion.US, AppBuildRegion.JP, AppBuildRegion.KR -> appRegion.code.uppercase()
             else -> null
         }

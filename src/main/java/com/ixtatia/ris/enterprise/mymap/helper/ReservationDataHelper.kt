@@ -9,7 +9,7 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 /**
  * Only the confirmation-page flag is persisted. The other reservation methods return fixed values.
  */
-internal class ReservationDataHelper(context: Context) {
+class ReservationDataHelper(context: Context) {
     /**
      * Uses the private debug preferences file, so the flag below survives app restarts.
      */

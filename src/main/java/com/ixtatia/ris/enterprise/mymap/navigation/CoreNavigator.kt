@@ -221,7 +221,7 @@ class CoreNavigator(
                 .firstOrNull()
 
             currentChargingDetailFragment?.let { detailFragment ->
-                if (detailFragment.currentChargingStationId == chargingPoint.identifier
+                if (detailFragment.getCurrentChargingStationId() == chargingPoint.identifier
                     && preSelectedEvse != null
                 ) {
                     detailFragment.preSelectEvse(preSelectedEvse)
@@ -235,7 +235,7 @@ class CoreNavigator(
             chargingPoint,
             preSelectedEvse,
             clearMarkersOnRemove
-        )
+        ) ?: return
 
         if (clearPrevious && getTagForCurrentFragment() == ChargingDetailFragment.SCREEN_TAG) {
             handleBackPressed()
@@ -259,7 +259,7 @@ class CoreNavigator(
 
     override fun openFuelingDetailFilterLeafPage() {
         val fragment = myMapFeatureManager.map[FuelingFeature::class] as FuelingFeature
-        showLeafPage(fragment.filterFragment)
+        showLeafPage(fragment.getFilterFragment())
         cancelFullScreen()
     }
 
@@ -309,7 +309,7 @@ class CoreNavigator(
 
     override fun showStreetParkingDetailFragment(parkingPoint: ParkingPoint) {
         val fragment = myMapFeatureManager.map[PoiDetails::class] as PoiDetails
-        val streetParkingDetailFragment = fragment.getStreetParkingDetailFragment(parkingPoint)
+        val streetParkingDetailFragment = fragment.getStreetParkingDetailFragment(parkingPoint) ?: return
         // A street parking screen replaces either parking detail screen that is currently on top.
         if (getTagForCurrentFragment() == streetParkingDetailFragment::class.java.canonicalName
             || getTagForCurrentFragment() == RealTimeParkingDetailFragment::class.java.canonicalName
@@ -321,7 +321,7 @@ class CoreNavigator(
 
     override fun showRealTimeParkingDetailFragment(parkingPoint: ParkingPoint) {
         val fragment = myMapFeatureManager.map[PoiDetails::class] as PoiDetails
-        val realTimeParkingDetailFragment = fragment.getRealTimeParkingDetailFragment(parkingPoint)
+        val realTimeParkingDetailFragment = fragment.getRealTimeParkingDetailFragment(parkingPoint) ?: return
         if (getTagForCurrentFragment() == realTimeParkingDetailFragment::class.java.canonicalName) {
             handleBackPressed()
         }
@@ -518,7 +518,7 @@ class CoreNavigator(
 
             // If we have no more fragments on the backstack and the bottom sheet is still expanded
             // we need to first collapse the bottom sheet without exiting the app
-            if (map.bottomSheetState?.value == BottomSheetState.EXPANDED) {
+            if (map.getBottomSheetState()?.value == BottomSheetState.EXPANDED) {
                 map.collapseBottomSheet()
                 return true
             }
@@ -618,7 +618,7 @@ class CoreNavigator(
     }
 
     override fun getBottomSheetState(): MutableLiveData<BottomSheetState>? {
-        return mapFragment?.bottomSheetState
+        return mapFragment?.getBottomSheetState()
     }
 
     /**
@@ -678,7 +678,7 @@ class CoreNavigator(
         clearBackStack()
         val fragment =
             myMapFeatureManager.map[CategorySearchFeature::class] as CategorySearchFeature
-        addFragment(fragment.myChargingStationsFragment)
+        addFragment(fragment.getMyChargingStationsFragment())
     }
 
     override fun showMyChargingStationLocationFragment(station: MyChargingStation?) {
@@ -734,7 +734,7 @@ class CoreNavigator(
 
         // An already visible category screen is reused and only re-zoomed, which keeps the back
         // stack intact. Otherwise the stack is cleared and a new screen is added.
-        if (screenStateHandler.isScreenShown(category.screenTag)) {
+        if (screenStateHandler.isScreenShown(category.getScreenTag())) {
             zoomInAreaAndSearchFromDeepLink(screenStateHandler, category, aroundPoi, withZoomLevel)
             return
         }
@@ -748,7 +748,7 @@ class CoreNavigator(
         aroundPoi: GeoCoordinate,
         withZoomLevel: Double
     ) {
-        screenStateHandler.getScreenDetails(category.screenTag)
+        screenStateHandler.getScreenDetails(category.getScreenTag())
             ?.let(::getCategorySearchFragment)
             ?.zoomInAreaAndSearchFromDeepLink(category, aroundPoi, withZoomLevel)
     }
@@ -977,7 +977,7 @@ class CoreNavigator(
         }
     }
 
-    override fun getZoomInClickEvent(): MutableLiveEvent<Unit>? = mapFragment?.zoomInClickEvent
+    override fun getZoomInClickEvent(): MutableLiveEvent<Unit>? = mapFragment?.getZoomInClickEvent()
 
     override fun setStickyBottomContent(actionButtons: View?) {
         mapFragment?.run {
@@ -991,7 +991,7 @@ class CoreNavigator(
         }
     }
 
-    override fun getSnackBarContainer(): ViewGroup? = mapFragment?.snackBarContainer
+    override fun getSnackBarContainer(): ViewGroup? = mapFragment?.getSnackBarContainer()
 
     override fun startFuelingFlow(fuelingStation: FuelingStation, location: GeoCoordinate) {
         mapFragment?.childFragmentManager?.let {

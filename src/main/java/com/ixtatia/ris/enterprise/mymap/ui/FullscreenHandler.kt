@@ -20,7 +20,7 @@ class FullscreenHandler(
      */
     fun toggleFullScreen(bottomSlidePanel: MapBottomSlidePanelView, bottomActionsLayout: View): Boolean {
         if (fullscreenCallback.isMapCurrentTab()) {
-            val toolbar = fullscreenCallback.toolbar
+            val toolbar = fullscreenCallback.getToolbar()
             // Marks the animation as running before any view moves; animatorListener clears it on
             // end.
             fullscreenCallback.onAnimationStateChanged(true)
@@ -54,7 +54,7 @@ class FullscreenHandler(
      * Acts only while the toolbar is hidden and returns true whenever it does.
      */
     fun mayCancelFullScreen(bottomSlidePanel: MapBottomSlidePanelView, bottomActionsLayout: View): Boolean {
-        if (!fullscreenCallback.toolbar.isToolbarVisible()) {
+        if (!fullscreenCallback.getToolbar().isToolbarVisible()) {
             toggleFullScreen(bottomSlidePanel, bottomActionsLayout)
             return true
         }

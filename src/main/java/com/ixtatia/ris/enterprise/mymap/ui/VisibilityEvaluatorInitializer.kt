@@ -9,6 +9,6 @@ class VisibilityEvaluatorInitializer {
      * Returns one evaluator per category, in Categories declaration order.
      */
     fun getCategoryVisibilityEvaluators(): List<CategoryVisibilityEvaluator> {
-        return Categories.entries.map { it.visibilityEvaluator }
+        return Categories.entries.map { it.getVisibilityEvaluator() }
     }
 }

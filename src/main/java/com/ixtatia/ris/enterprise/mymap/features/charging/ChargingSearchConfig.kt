@@ -191,7 +191,7 @@ class ChargingSearchConfig : CategorySearchConfig(), KoinComponent {
         categorySearchListCallback: CategorySearchListCallback,
         requestIdentifier: Int
     ): (Any) -> Unit = { response: Any ->
-        if (screenStateHandler.isScreenShown(Categories.CHARGING_STATION.screenTag) && chargingRequestIdentifier == requestIdentifier) {
+        if (screenStateHandler.isScreenShown(Categories.CHARGING_STATION.getScreenTag()) && chargingRequestIdentifier == requestIdentifier) {
             when (response) {
                 is Throwable -> onChargingPoisError(response, categorySearchListCallback)
                 is List<*> -> GlobalScope.launch(Dispatchers.IO) {

@@ -34,7 +34,7 @@ suspend fun fetchParkingFilterPoiAsync(
     target.add(
       resultOf(ParkingSearchConfig.backgroundDispatcher) {
         ParkingSearchConfig.parkingRepository
-          .getParkingPoiWithFilter(boundingBox, ParkingSearchConfig.parkingFilter, finOrVin, ciam, distance)
+          .getParkingPoiWithFilter(boundingBox, ParkingSearchConfig.getParkingFilter(), finOrVin, ciam, distance)
       }
     )
   }

@@ -267,7 +267,7 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
         filterManager.setFilterRefreshCallback {
             filterRefreshedEvent.sendEvent(Unit)
         }
-        filterManager.filterCriteria
+        filterManager.getFilterCriteria()
     }
 
     suspend fun fetchParkingSpots(
@@ -359,7 +359,7 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
      * criterion, in criteria order.
      */
     fun getParkingFilter(): Array<FilterType> = if (filterManager.areAllFiltersDefault()){ emptyArray() }else{
-        val criteria = filterManager.filterCriteria
+        val criteria = filterManager.getFilterCriteria()
         val filterTypeList: MutableList<FilterType> = mutableListOf()
         criteria.forEach {
             when(it){
@@ -399,7 +399,7 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
         // Real-time data is dropped unless the parking category screen or the parking detail
         // fragment is showing.
         if (!(screenStateHandler.isScreenShown(
-                Categories.PARKING.screenTag
+                Categories.PARKING.getScreenTag()
             ) || screenStateHandler.isScreenShown(
                 PARKING_FRAGMENT
             ))

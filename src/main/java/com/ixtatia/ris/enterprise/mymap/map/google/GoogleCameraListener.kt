@@ -16,7 +16,7 @@ class GoogleCameraListener(
     }
 
     override fun onCameraMove() {
-        mapFunctionality.cameraPosition?.bearing?.let { googleBearing ->
+        mapFunctionality.getCameraPosition()?.bearing?.let { googleBearing ->
             if (googleBearing != 0f) {
                 mapFunctionality.rotationAngle.value = -googleBearing
             }

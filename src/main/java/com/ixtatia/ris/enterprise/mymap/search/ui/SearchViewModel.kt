@@ -68,7 +68,7 @@ class SearchViewModel(
      * Evaluators are kept in list order, and the category buttons appear in that same order.
      */
     private val categoryVisibilityEvaluatorList =
-        visibilityEvaluatorInitializer.categoryVisibilityEvaluators
+        visibilityEvaluatorInitializer.getCategoryVisibilityEvaluators()
 
     /**
      * Read once at construction, so a later change to the areas feature does not add or remove the

@@ -60,7 +60,7 @@ class FuelingDetailViewModel(
         // Both buttons are always shown; send-to-car enablement follows the repository event.
         val favVisible = true
         val sendToCarVisible = true
-        val send2CarEnableEvent = sendToCarRepository.send2CarEnableEvent
+        val send2CarEnableEvent = sendToCarRepository.getSend2CarEnableEvent()
         actionButtonItem = ActionButtonsItem(favVisible, sendToCarVisible, this::shareIntent,
             this::onSendToCardClicked, this::handleRouteClicked, send2CarEnableEvent = send2CarEnableEvent)
     }

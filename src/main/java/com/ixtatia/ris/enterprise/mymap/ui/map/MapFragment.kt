@@ -146,7 +146,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
         }
 
         mapViewModel.followOnMap.value = FollowOnMap.NONE
-        mapViewModel.qrCodeScannerIcon.value = mapManager.qrCodeScannerIcon
+        mapViewModel.qrCodeScannerIcon.value = mapManager.getQrCodeScannerIcon()
         fullscreenHandler?.navigationTopHintView = binding.viewNavigationTopHint
     }
 
@@ -663,7 +663,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
 
     internal fun refreshDistanceBubble() {
         // The radius is truncated, not rounded: 149.9 becomes 149.
-        val radius = geofencingAreaHelper.centerPointAndRadius.second.toInt()
+        val radius = geofencingAreaHelper.getCenterPointAndRadius().second.toInt()
         binding.geofenceCircle.setDistance(radius)
     }
 
@@ -694,7 +694,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
 
     private fun subscribeToLocalizationClickEvent() {
         mapViewModel.localizationButtonClickEvent.observe(viewLifecycleOwner, LiveEventObserver {
-            mapManager.myMap.zoomTo(deviceMapObjectHandler?.mapObject, vehicleMapObjectHandler?.currentMapObject)
+            mapManager.myMap.zoomTo(deviceMapObjectHandler?.mapObject, vehicleMapObjectHandler?.getCurrentMapObject())
         })
     }
 
@@ -1227,7 +1227,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
 
     fun zoomToVehicle() {
         vehicleMapObjectHandler?.let {
-            mapManager.myMap.zoomTo(it.currentMapObject)
+            mapManager.myMap.zoomTo(it.getCurrentMapObject())
         }
     }
 

@@ -455,6 +455,6 @@ class MapViewModel(
          * automatically.
          */
         val categoryScreenTags: Array<String>
-            get() = Categories.entries.map { it.screenTag }.toTypedArray()
+            get() = Categories.entries.map { it.getScreenTag() }.toTypedArray()
     }
 }

@@ -171,7 +171,7 @@ class StreetParkingDetailViewModel(
       spotProbabilityColor.value = streetParkingViewMapper.getSpotProbabilityTextColor(
           parkingPoint.onStreetPoint?.probability
       )
-      drawablePadding.value = streetParkingViewMapper.drawablePadding
+      drawablePadding.value = streetParkingViewMapper.getDrawablePadding()
       spotAvailabilityColor.value = streetParkingViewMapper.getOnStreetSpotAvailabilityColor()
     } else {
       // When opening hours are unknown, the text is left as it was. The colour treats null as
@@ -183,7 +183,7 @@ class StreetParkingDetailViewModel(
       spotProbabilityColor.value = streetParkingViewMapper.getOffStreetOpenStatusTextColor(
           isOpen = isOpen.value == true
       )
-      drawablePadding.value = streetParkingViewMapper.offStreetDrawablePadding
+      drawablePadding.value = streetParkingViewMapper.getOffStreetDrawablePadding()
       availabilityBarDrawable.value = streetParkingViewMapper.getOffStreetAvailabilityDrawable(
           spotHelper,
           parkingPoint.convertTo()
@@ -529,7 +529,7 @@ class StreetParkingDetailViewModel(
   }
 
   private fun updateDetailOfOngoingParking(sessionDuration: String) {
-    val parkingPaymentItem = parkingDetailHelper.parkingPaymentItem?.apply {
+    val parkingPaymentItem = parkingDetailHelper.getParkingPaymentItem()?.apply {
       isParkingActive.value = true
       duration.value = streetParkingViewMapper
       .getParkingDurationText(sessionDuration)
@@ -610,7 +610,7 @@ class StreetParkingDetailViewModel(
 
 
   fun handleOnGoingParkingResponse(activeOnStreetBooking: StreetParkingPayment) {
-    parkingDetailHelper.parkingPaymentItem?.apply {
+    parkingDetailHelper.getParkingPaymentItem()?.apply {
       // The session counts as active here only when the server's active booking is for this same
       // spot. The duration text is still set from its start time either way.
       isParkingActive.value = activeOnStreetBooking.spotId == parkingPoint?.identifier

@@ -248,7 +248,7 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent, WaypointDragListener, F
             MBDialogFragment.Builder()
                 .run {
                     withTitle(getString(R.string.mystar_share_sheet_success_alert_title))
-                    withMessage(routeViewModel.ovnSendToCarMessage)
+                    withMessage(routeViewModel.getOvnSendToCarMessage())
                     withPositiveButton(getString(R.string.mystar_share_sheet_success_alert_close_button))
                     build()
                 }.show(childFragmentManager, "tag.dialog.generic")

@@ -307,7 +307,7 @@ class RouteViewModel(
         }.launchIn(viewModelScope)
 
         // Clearing the cache makes the next checkOvnAndUpdateList() fetch OVN settings again.
-        ovnDataHelper.ovnSettingsData = null
+        ovnDataHelper.setOvnSettingsData(null)
 
         CurrentRoute.reset(application)
         // Capabilities are loaded only when no receivable route types are known yet.
@@ -321,7 +321,7 @@ class RouteViewModel(
     fun checkOvnAndUpdateList() {
         // OVN settings are fetched only while none are cached. The fetch ends in updateList(), so
         // the list is rebuilt once the result arrives.
-        if (isOverSizedNavigationAllowed() && ovnDataHelper.ovnSettingsData == null) {
+        if (isOverSizedNavigationAllowed() && ovnDataHelper.getOvnSettingsData() == null) {
 
             addCurrentWaypointItems().also {
                 when (it) {
@@ -473,7 +473,7 @@ class RouteViewModel(
                     )
                 )
             }
-            ovnDataHelper.ovnSettingsData?.let {
+            ovnDataHelper.getOvnSettingsData()?.let {
                 toggleLists.add(
                     OverSizedRouteToggleItem(
                         settingsPreferences,
@@ -517,7 +517,7 @@ class RouteViewModel(
         // Without an accepted disclaimer, switching OVN on opens the disclaimer screen with this
         // object as listener. Acceptance comes back through onOvnUserAcceptanceClicked().
         if (!ovnDataHelper.hasUserAcceptedDisclaimer() && ovnToggleState) {
-            navigator.showOverSizedNavigationFragment(ovnDataHelper.ovnSettingsData, true, this)
+            navigator.showOverSizedNavigationFragment(ovnDataHelper.getOvnSettingsData(), true, this)
         } else if (destinationEntered()) {
             updateList()
         }
@@ -566,11 +566,11 @@ class RouteViewModel(
 
     fun getPreferredTrailer(): String? {
         val preferredTrailer = when {
-            ovnDataHelper.bikeRackData?.isActive == true -> TrailerType.BIKE_RACK.toString()
+            ovnDataHelper.getBikeRackData()?.isActive == true -> TrailerType.BIKE_RACK.toString()
             // An active bike rack wins. An index of -1 means no trailer was picked, so the first
             // stored trailer is used. Either branch can yield null.
-            ovnDataHelper.activeTrailerIndex == DEFAULT_ACTIVE_TRAILER_INDEX -> ovnDataHelper.ovnTrailerData?.firstOrNull()?.trailerType
-            else -> ovnDataHelper.activeTrailerIndexData?.trailerType
+            ovnDataHelper.getActiveTrailerIndex() == DEFAULT_ACTIVE_TRAILER_INDEX -> ovnDataHelper.getOvnTrailerData()?.firstOrNull()?.trailerType
+            else -> ovnDataHelper.getActiveTrailerIndexData()?.trailerType
         }
         return preferredTrailer
     }
@@ -643,7 +643,7 @@ class RouteViewModel(
             when (val ovnSettingsResponse = overSizedRepository.getOverSizedSettings(vehicleDataProvider.finOrVin.value)) {
                 is MBResult.Success -> {
                     MyStarLogger.d("Over Sized Navigation Settings Api $ovnSettingsResponse")
-                    ovnDataHelper.ovnSettingsData = ovnSettingsResponse.data
+                    ovnDataHelper.setOvnSettingsData(ovnSettingsResponse.data)
                     toggleLists.clear()
                     withContext(Dispatchers.Main) {
                         isOvnLoaderVisible.value = false

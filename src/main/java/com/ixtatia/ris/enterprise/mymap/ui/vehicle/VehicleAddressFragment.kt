@@ -431,8 +431,8 @@ class VehicleAddressFragment : Fragment(), OnRemoveFragmentEvent {
             return
         }
 
-        val title = vehicleAddressViewModel.blockingTitle
-        val message = vehicleAddressViewModel.blockingMessage
+        val title = vehicleAddressViewModel.getBlockingTitle()
+        val message = vehicleAddressViewModel.getBlockingMessage()
         // When the view model has no title or no message for the current state, no dialog is
         // shown.
         if (title != null && message != null) {

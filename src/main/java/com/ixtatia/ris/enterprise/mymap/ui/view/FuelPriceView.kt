@@ -63,7 +63,7 @@ class FuelPriceView @JvmOverloads constructor(
         // A null expensiveness leaves the current text color unchanged, so the view keeps the last
         // color it had. Call setBlackColor to reset it.
         expensiveness?.let {
-            setPriceColor(it.colorResId)
+            setPriceColor(it.getColorResId())
         }
     }
 

@@ -157,7 +157,7 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
         }
 
         // If bottomSheetState is null, the arrow follows only button taps.
-        walkingNavigationViewModel.bottomSheetState?.observe(viewLifecycleOwner) { state ->
+        walkingNavigationViewModel.getBottomSheetState()?.observe(viewLifecycleOwner) { state ->
             val newState = state == BottomSheetState.EXPANDED
             animateManeuversArrow(newState)
         }

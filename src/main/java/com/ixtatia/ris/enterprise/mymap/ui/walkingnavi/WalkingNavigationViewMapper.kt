@@ -6,7 +6,7 @@ import com.ixtatia.ris.enterprise.mymap.route.R
 import com.ixtatia.ris.enterprise.shared.utils.time.LastUpdateTimeFormatter
 import com.ixtatia.ris.enterprise.shared.utils.time.TimeUnit
 
-internal class WalkingNavigationViewMapper(
+class WalkingNavigationViewMapper(
     private val context: Context,
     private val lastUpdateTimeFormatter: LastUpdateTimeFormatter
 ) {

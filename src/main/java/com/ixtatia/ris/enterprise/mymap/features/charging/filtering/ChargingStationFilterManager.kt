@@ -21,7 +21,7 @@ class ChargingStationFilterManager(
      * it see the new contents.
      */
     val cachedFilterCriteria: ArrayList<FilterCriteria> =
-        ArrayList(filterPreferences.allFilterFromPrefs)
+        ArrayList(filterPreferences.getAllFilterFromPrefs())
 
     /**
      * Holds a single callback; setting a new one replaces the old one.
@@ -43,7 +43,7 @@ class ChargingStationFilterManager(
             // Clears and refills the list instead of replacing it, so the instance shared with
             // callers stays valid.
             cachedFilterCriteria.clear()
-            cachedFilterCriteria.addAll(ArrayList(filterPreferences.allFilterFromPrefs))
+            cachedFilterCriteria.addAll(ArrayList(filterPreferences.getAllFilterFromPrefs()))
         }
     }
 

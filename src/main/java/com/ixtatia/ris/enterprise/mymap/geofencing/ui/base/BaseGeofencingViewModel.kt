@@ -46,7 +46,7 @@ abstract class BaseGeofencingViewModel(
     /**
      * Also read once at construction.
      */
-    var licensePlate: String = vehicleDataProvider.licensePlate
+    var licensePlate: String = vehicleDataProvider.getLicensePlate()
     fun is24HourFormat() = UnitProvider.is24HourFormat()
 
     fun onBackClicked(): Boolean {
@@ -115,14 +115,14 @@ abstract class BaseGeofencingViewModel(
                     }
                     updateGeofenceWithLabel(geofenceWithLabelCustomView, isChecked)
                     // The label is null when no map view was passed in.
-                    showMessage(geofencingMapper.getMessageSuccessGeofenceUpdate(geofenceWithLabelCustomView?.label))
+                    showMessage(geofencingMapper.getMessageSuccessGeofenceUpdate(geofenceWithLabelCustomView?.getLabel()))
                 }
                 is MBResult.Error -> {
                     // The item's switch is reset to its previous value. fencesList is left
                     // unchanged.
                     geofenceViewItem.isActive.value = !isChecked
                     geofenceViewItem.isLoading.value = false
-                    showMessage(geofencingMapper.getMessageFailedGeofenceUpdate(geofenceWithLabelCustomView?.label))
+                    showMessage(geofencingMapper.getMessageFailedGeofenceUpdate(geofenceWithLabelCustomView?.getLabel()))
                 }
             }
         }

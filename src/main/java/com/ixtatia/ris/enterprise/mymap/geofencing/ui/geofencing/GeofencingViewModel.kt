@@ -47,7 +47,7 @@ class GeofencingViewModel(
     val showActions = MutableLiveData(!fleetGeofenceService.readOnlyFeatureAvailability())
 
     init {
-        title.value = fleetGeofenceService.tabTitle
+        title.value = fleetGeofenceService.getTabTitle()
         subtitle.value = licensePlate
         fetchFenceList(false)
     }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson matches the SerializedName keys, not property names. reservationMode is 0 when the key is
  * absent, but null when the JSON holds null.
  */
-internal data class ChargingStationInfoData(
+data class ChargingStationInfoData(
     @SerializedName("stationId")
     val stationId: String? = null,
     @SerializedName("reservationMode")

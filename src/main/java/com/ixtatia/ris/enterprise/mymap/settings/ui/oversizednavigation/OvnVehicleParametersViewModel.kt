@@ -280,7 +280,7 @@ class OvnVehicleParametersViewModel(
             maxStorage = vehicleMaxStorage,
             width = width,
             isTrailerSupported = ovnDataHelper.getOvnVehicleData()?.isTrailerSupported ?: false,
-            unit = ovnWeightUnit()
+            weightUnit = ovnWeightUnit()
         )
 
         // The saved list always holds exactly one trailer: the active one with only its weight

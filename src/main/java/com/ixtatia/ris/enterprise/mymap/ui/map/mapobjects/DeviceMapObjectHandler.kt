@@ -16,7 +16,7 @@ import com.ixtatia.ris.enterprise.shared.livedata.NonNullableLiveData
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-internal class DeviceMapObjectHandler(
+class DeviceMapObjectHandler(
     private val context: Context,
     private val owner: LifecycleOwner,
     private val myMap: MyMap,

@@ -114,7 +114,7 @@ class BookingLeafPage : LeafPage(),
                 pickerId = ARRIVAL_DATE_PICKER_ID,
                 preSelectedDate = event.peekContent(),
                 maxDate = bookingViewModel.maxDurationBookingAllowed,
-                minDate = bookingViewModel.currentDate
+                minDate = bookingViewModel.getCurrentDate()
             )
         }
 

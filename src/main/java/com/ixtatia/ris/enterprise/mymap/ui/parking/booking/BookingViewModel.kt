@@ -119,7 +119,7 @@ class BookingViewModel(
         parkingPoint.offStreetPoint?.bookingProvidersDetails?.cancellationNotice?.let { cancellableNotice ->
             cancellationText.value = if (cancellableNotice.isInvalid()) {
                 isBookingNotCancellable.value = true
-                viewMapper.nonCancellationText
+                viewMapper.getNonCancellationText()
             } else {
                 viewMapper.getCancellationText(getHourMinuteText(cancellableNotice))
             }
@@ -133,10 +133,10 @@ class BookingViewModel(
     fun getHourMinuteText(cancellableNotice: CancellableNotice): String {
         val hourMinuteString = StringBuilder()
         if (cancellableNotice.hours != null) {
-            hourMinuteString.append("${cancellableNotice.hours} ${viewMapper.hourSuffix}$SPACE")
+            hourMinuteString.append("${cancellableNotice.hours} ${viewMapper.getHourSuffix()}$SPACE")
         }
         if (cancellableNotice.minutes != null) {
-            hourMinuteString.append("${cancellableNotice.minutes} ${viewMapper.minuteSuffix}")
+            hourMinuteString.append("${cancellableNotice.minutes} ${viewMapper.getMinuteSuffix()}")
         }
         return hourMinuteString.toString()
     }
@@ -155,11 +155,11 @@ class BookingViewModel(
     private fun handleArrivalDatePicked(pickedDate: Date) {
         when {
             pickedDate.time < getCurrentTime() ->
-                selectedTimeError.sendEvent(viewMapper.arrivalErrorMessage)
+                selectedTimeError.sendEvent(viewMapper.getArrivalErrorMessage())
             // This shows the provider's restriction text when present, otherwise the generic
             // arrival message.
             pickedDate.time > maxDurationBookingAllowed.time -> {
-                selectedTimeError.sendEvent(restrictionText.value ?: viewMapper.arrivalErrorMessage)
+                selectedTimeError.sendEvent(restrictionText.value ?: viewMapper.getArrivalErrorMessage())
             }
             else -> {
                 updateArrivalTime(pickedDate)
@@ -176,7 +176,7 @@ class BookingViewModel(
             // Departure must be strictly after arrival and strictly before arrival plus 30 days. A
             // pick equal to either bound is rejected.
             pickedDate <= arrivalTime.value ->
-                selectedTimeError.sendEvent(viewMapper.departureErrorMessage)
+                selectedTimeError.sendEvent(viewMapper.getDepartureErrorMessage())
             pickedDate >= getDepartureMaxDate(arrivalTime.value) ->
                 selectedTimeError.sendEvent(viewMapper.getReservationExceed30DaysErrorMessage(THIRTY.toString()))
             else -> {
@@ -276,7 +276,7 @@ class BookingViewModel(
     internal fun convertToZoneDateTime(date: Date) = viewMapper.getZoneDateTime(getTimeZone(), date)
 
     fun getTimeZone(): String {
-        val timeZone = parkingDetailHelper.parkingOffStreetPoint?.parkingSpotTimeZoneText
+        val timeZone = parkingDetailHelper.getParkingOffStreetPoint()?.parkingSpotTimeZoneText
         MyStarLogger.d("Off-Street Parking Spot Timezone Text $timeZone", TAG)
         // An empty zone text counts as absent and falls back to the device's default zone.
         if (timeZone != null && timeZone != "") return timeZone

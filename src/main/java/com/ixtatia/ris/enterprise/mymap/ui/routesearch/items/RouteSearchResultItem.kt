@@ -9,7 +9,7 @@ import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 import com.ixtatia.ris.enterprise.shared.utils.addHash0
 import com.ixtatia.ris.enterprise.shared.utils.initHash
 
-internal class RouteSearchResultItem(
+class RouteSearchResultItem(
     private val searchAutoSuggestion: AutoSuggestionResult,
     private val clicked: ((AutoSuggestionResult) -> Unit)? = null,
     private val autoFillTextClicked: () -> Unit

@@ -1,6 +1,6 @@
 package com.ixtatia.ris.enterprise.mymap.ui.sendtocar.sendtocardialog
 
-internal enum class CarItemState {
+enum class CarItemState {
     ACTIVE,
     NO_CAPABILITIES,
     NOT_ACTIVATED,

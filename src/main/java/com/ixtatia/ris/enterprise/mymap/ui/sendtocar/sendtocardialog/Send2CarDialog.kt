@@ -18,7 +18,6 @@ import com.ixtatia.ris.enterprise.mymap.sendtocar.BR
 import com.ixtatia.ris.enterprise.mymap.sendtocar.R
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.FragmentSend2CarDialogBinding
 import com.ixtatia.ris.enterprise.mymap.utils.toggleViewByScroll
-import kotlinx.android.synthetic.main.fragment_send_2_car_dialog.*
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 internal class Send2CarDialog : MBBaseViewModelFragment<FragmentSend2CarDialogBinding, Send2CarViewModel>() {
@@ -43,6 +42,12 @@ internal class Send2CarDialog : MBBaseViewModelFragment<FragmentSend2CarDialogBi
     override fun createViewModel(): Send2CarViewModel = getViewModel()
     override fun getLayoutRes() = R.layout.fragment_send_2_car_dialog
     override fun getModelId() = BR.viewModel
+
+    private val list get() = view?.findViewById<RecyclerView>(R.id.list)
+    private val edit get() = view?.findViewById<com.ixtatia.mbuikit.widgets.edittexts.MBEditText>(R.id.edit)
+    private val top_shadow get() = requireView().findViewById<View>(R.id.top_shadow)
+    private val bottom_shadow get() = view?.findViewById<View>(R.id.bottom_shadow)
+    private val bottom_divider get() = view?.findViewById<View>(R.id.bottom_divider)
 
     private var dialogHeight = 0
 

@@ -151,7 +151,7 @@ internal class Send2CarViewModel(
                 state = location.state
             )
             // When the waypoint has no title, the street and house number are shown instead.
-            title.value = location.title ?: address.streetAndNumber
+            title.value = location.title ?: address.getStreetAndNumber()
             this.address.value = address.getFormatted()
         }
     }

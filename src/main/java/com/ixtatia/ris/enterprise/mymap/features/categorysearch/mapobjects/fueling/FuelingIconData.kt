@@ -6,4 +6,4 @@ import com.ixtatia.ris.enterprise.mymap.features.categorysearch.fueling.FuelingM
 /**
  * This class encapsulates a fueling station and the particular status for determining the marker type.
  */
-internal data class FuelingIconData(val station: FuelingStation, val status: FuelingMarkerStatus)
+data class FuelingIconData(val station: FuelingStation, val status: FuelingMarkerStatus)

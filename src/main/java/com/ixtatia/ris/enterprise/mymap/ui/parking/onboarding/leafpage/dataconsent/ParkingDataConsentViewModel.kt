@@ -182,7 +182,7 @@ class ParkingDataConsentViewModel constructor(
     }
 
     fun noInformationText(): String {
-        return viewMapper.noInformationText
+        return viewMapper.getNoInformationText()
     }
 
     fun onLicensePlateClicked() {
