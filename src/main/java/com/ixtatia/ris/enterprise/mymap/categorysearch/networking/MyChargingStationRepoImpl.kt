@@ -76,7 +76,7 @@ class MyChargingStationRepoImpl internal constructor(
 
     private fun getCdrStatusListFromStationVins(resultVins: List<String>, stationSpecificVins: List<String>?): List<MyChargingStationCarCdrStatus> =
             resultVins.distinct().map {
-                MyChargingStationCarCdrStatus(vin = it, isCdrActive = stationSpecificVins?.contains(it) ?: false)
+                MyChargingStationCarCdrStatus(vin = it, homeChargingHistory = stationSpecificVins?.contains(it) ?: false)
             }
 
     private fun getMyChargingStationVins(cdrVins: List<HctVinList>, stationId: String?): List<String>? {
@@ -108,9 +108,9 @@ class MyChargingStationRepoImpl internal constructor(
             is MBResult.Success -> {
                 val stationSpecificVins = getMyChargingStationVins(vbrVinsResult.data, stationId)
                 val resultVbrCarStatusList = getVbrStatusListFromStationVins(resultVins.data, stationSpecificVins?.distinct())
-                // The overall isVbrActive flag is true whenever any VBR VIN exists, whatever the
+                // The overall isB2BUser flag is true whenever any VBR VIN exists, whatever the
                 // station. Only the per-car flags depend on stationId.
-                MBResult.Success(MyChargingStationVbrStatus(carStatusList = resultVbrCarStatusList, isVbrActive = resultVins.data.isNotEmpty()))
+                MBResult.Success(MyChargingStationVbrStatus(vbrStatusList = resultVbrCarStatusList, isB2BUser = resultVins.data.isNotEmpty()))
             }
             is MBResult.Error -> createVbrRelevantList(vbrVins = emptyList(), stationId = stationId, resultVins = resultVins.data)
         }
@@ -119,12 +119,12 @@ class MyChargingStationRepoImpl internal constructor(
     private fun createVbrRelevantList(vbrVins: List<HctVinList>, stationId: String, resultVins: List<String>): MBResult.Success<MyChargingStationVbrStatus> {
         val stationSpecificVins = getMyChargingStationVins(vbrVins, stationId)
         val resultVbrCarStatusList = getVbrStatusListFromStationVins(resultVins, stationSpecificVins?.distinct())
-        return MBResult.Success(MyChargingStationVbrStatus(carStatusList = resultVbrCarStatusList, isVbrActive = resultVins.isNotEmpty()))
+        return MBResult.Success(MyChargingStationVbrStatus(vbrStatusList = resultVbrCarStatusList, isB2BUser = resultVins.isNotEmpty()))
     }
 
     private fun getVbrStatusListFromStationVins(resultVins: List<String>, stationSpecificVins: List<String>?): List<MyChargingStationCarVbrStatus> =
             resultVins.distinct().map {
-                MyChargingStationCarVbrStatus(vin = it, isVbrActive = stationSpecificVins?.contains(it)
+                MyChargingStationCarVbrStatus(vin = it, chargingReimbursement = stationSpecificVins?.contains(it)
                         ?: false)
             }
 
@@ -144,7 +144,7 @@ class MyChargingStationRepoImpl internal constructor(
                     // If either station.id or emspEvseId is null, no request is made and the
                     // unknown error is returned.
                     coIfNotNull(station.id, station.emspEvseId) { chargingStationId, emspEvseId ->
-                        chargingStationService.fetchSimpleTariff(chargingStationId = emspEvseId, contentProviderName = ContentProviderType.Ncc, operatorId = chargingStationId, sessionId = chargingStationId)
+                        chargingStationService.fetchSimpleTariff(evseId = emspEvseId, provider = ContentProviderType.Ncc, poolId = chargingStationId, stationId = chargingStationId)
                     }
                             ?: createUnknownError()
                 }

@@ -10,16 +10,16 @@ import kotlinx.coroutines.delay
  * Returns canned results from reservationDataHelper instead of a network call; contentProviderType
  * and the request arguments are never read.
  */
-class ReservationApiLocalMockProvider(
+class ReservationApiLocalMockProvider internal constructor(
     private val reservationDataHelper: ReservationDataHelper
 ) : ReservationApiProvider {
 
     override suspend fun getReservation(contentProviderType: ContentProviderType): MBResult<ChargingStationReservation> {
         // The delay is optional; delay() suspends the coroutine rather than blocking the thread.
         if (reservationDataHelper.isReservationResponseHasDelay()) {
-            delay(reservationDataHelper.reservationResponseDelayInMillis)
+            delay(reservationDataHelper.getReservationResponseDelayInMillis())
         }
-        return reservationDataHelper.fetchReservationResponse
+        return reservationDataHelper.getFetchReservationResponse()
     }
 
     override suspend fun createReservation(
@@ -28,10 +28,10 @@ class ReservationApiLocalMockProvider(
         contentProviderType: ContentProviderType
     ): MBResult<ChargingStationReservation> {
         if (reservationDataHelper.isReservationResponseHasDelay()) {
-            delay(reservationDataHelper.reservationResponseDelayInMillis)
+            delay(reservationDataHelper.getReservationResponseDelayInMillis())
         }
         // The result is whatever setCreatedReservationResponse returns for the configured create
         // response.
-        return reservationDataHelper.setCreatedReservationResponse(reservationDataHelper.createReservationResponse)
+        return reservationDataHelper.setCreatedReservationResponse(reservationDataHelper.getCreateReservationResponse())
     }
 }

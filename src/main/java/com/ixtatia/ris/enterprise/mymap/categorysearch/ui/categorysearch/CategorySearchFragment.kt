@@ -137,7 +137,7 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
             setBottomSheetCollapseAnchor(
                 resources.getDimensionPixelSize(R.dimen.category_search_bottom_sheet_anchor).toFloat()
             )
-            setInitialSlide(resources.getDimensionPixelSize(R.dimen.common_dimension_206dp))
+            setInitialSlide(resources.getDimensionPixelSize(R.dimen.common_dimension_206dp).toFloat())
             setBottomSheetEnableHalfExpandedState(true)
             setBottomSheetExpandState(categorySearchViewModel.currentScreenState)
             setBottomSheetScrollableContent(R.id.searchSuggestions)

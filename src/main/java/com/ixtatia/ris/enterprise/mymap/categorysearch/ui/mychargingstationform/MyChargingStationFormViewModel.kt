@@ -311,8 +311,8 @@ internal class MyChargingStationFormViewModel(
             when (val result =
                 myStationsRepo.saveOrUpdateNewChargingStation(
                     myChargingStation,
-                    cdrVINs.ifEmpty { null },
-                    vbrVINs.ifEmpty { null }
+                    cdrVINs,
+                    vbrVINs
                 )) {
                 is MBResult.Success -> {
                     MyStarLogger.d(

@@ -10,7 +10,7 @@ class MyChargingStationsMapObjectHandler(
     private val navigator: MapNavigator
 ) {
 
-    val mapMarker = ArrayList<MyChargingStationMapObject>()
+    internal val mapMarker = ArrayList<MyChargingStationMapObject>()
 
     fun updateMapMarker(data: List<MyChargingStation>) {
         val unchanged = mapMarker.filter { marker -> data.any { it.id == marker.id } }

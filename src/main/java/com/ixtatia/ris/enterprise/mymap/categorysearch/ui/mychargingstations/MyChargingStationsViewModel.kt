@@ -67,7 +67,7 @@ class MyChargingStationsViewModel(
                 locationProvider.positionIfValid,
                 navigator
             )
-        }.toMutableList()
+        }.toMutableList<MultipleRecyclerItem>()
         // The explanation item is always last, even when no stations were loaded.
         newItems.add(ServiceExplanationItem {
             showTutorialEvent.sendEvent(Unit)

@@ -96,7 +96,7 @@ class SimpleLocationSearchFragment: BaseSearchFragment<SimpleLocationSearchViewM
 
                 /** set the state and scrollable content for expanded bottomsheet */
                 view.setBottomSheetExpandState(currentScreenState)
-                view.setBottomSheetScrollableContent(resourceId = R.id.searchSuggestions)
+                view.setBottomSheetScrollableContent(viewRes = R.id.searchSuggestions)
             }
         }
     }
