@@ -21,7 +21,7 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.image.VehicleImagePn
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.image.VehicleImageRequest
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.image.VehicleImageType
 
-internal class FuelingVehicleImageProvider(private val context: Context) {
+class FuelingVehicleImageProvider(private val context: Context) {
 
     /**
      * Every failure path ends in the placeholder: no selected vehicle, a fetch error, an empty

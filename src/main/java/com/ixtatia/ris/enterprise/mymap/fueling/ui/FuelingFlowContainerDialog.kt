@@ -849,7 +849,7 @@ class FuelingFlowContainerDialog : BottomSheetDialogFragment(), FuelingErrorHand
         if (viewModel.isB2bEnabled()) {
             openFragment(
                 StartB2BInternalFragment.newInstance(
-                    paymentParams = PaymentParamsB2B(
+                    params = PaymentParamsB2B(
                         paymentAsset = paymentAssetList.first()
                     )
                 )
@@ -858,7 +858,7 @@ class FuelingFlowContainerDialog : BottomSheetDialogFragment(), FuelingErrorHand
         } else {
             openFragment(
                 PaymentStartFragment.newInstance(
-                    paymentParams = PaymentParams(
+                    params = PaymentParams(
                         paymentAssets = paymentAssetList
                     )
                 )

@@ -12,7 +12,7 @@ import com.ixtatia.ris.enterprise.mymap.utils.BitmapHashPool
 
 import org.koin.core.component.KoinComponent
 
-internal class FuelingMapObjectHandler(
+class FuelingMapObjectHandler(
     var fuelingStation: FuelingStation,
     private val mapManager: MapManager,
     private val fuelingMapManager: FuelingMapManager,

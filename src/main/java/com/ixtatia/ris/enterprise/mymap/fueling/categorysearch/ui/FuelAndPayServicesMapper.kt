@@ -8,7 +8,7 @@ import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.ui.items.ServiceI
 /**
  * Maps each payment SDK Service to the string label and icon shown in the services list.
  */
-internal class FuelAndPayServicesMapper {
+class FuelAndPayServicesMapper {
 
     fun toServiceRecyclerItem(service: Service): ServiceItem {
         // The when has no else branch; as a returned expression it must cover every Service value,

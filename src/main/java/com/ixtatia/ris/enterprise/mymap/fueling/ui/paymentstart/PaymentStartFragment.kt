@@ -44,7 +44,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 /* ktlint-disable function-naming */
-open class PaymentStartFragment : FuelingFlowFragment<PaymentStartViewModel>(R.layout.fragment_payment_start) {
+internal open class PaymentStartFragment : FuelingFlowFragment<PaymentStartViewModel>(R.layout.fragment_payment_start) {
 
     private val pumpAdapter by lazy { PumpAdapter(::onPumpSelected) }
     private val fuelTypeAdapter by lazy { FuelTypeAdapter(::onFuelTypeSelected) }

@@ -88,7 +88,7 @@ class ManualInputFragment : Fragment() {
 
     private fun subscribeOnChargingPoint() {
         manualInputViewModel.onQrCodeSuccess.observe(viewLifecycleOwner, {
-            val content = it.contentIfNotHandled
+            val content = it.getContentIfNotHandled()
             QrScanResultHandler.notifyAllListeners(content?.first, content?.second, content?.third)
             leafPageNavigator.dismiss()
         })

@@ -2,18 +2,21 @@ package com.ixtatia.ris.enterprise.mymap.categorysearch.ui.chargingWithQr.manual
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import com.ixtatia.mbuikit.lifecycle.events.MutableLiveEvent
+import androidx.lifecycle.viewModelScope
+import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.ris.enterprise.mymap.domain.ChargingPoint
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingEvseData
+import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingExtraData
 import com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData
 import com.ixtatia.ris.enterprise.shared.utils.permissions.openAppDetailsActivity
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import kotlinx.coroutines.launch
 
 class ManualInputViewModel : ViewModel(), KoinComponent {
 
     val connectorId = NonNullableLiveData("")
-    val onQrCodeSuccess = MutableLiveEvent<Pair<ChargingPoint, ChargingEvseData?>>()
+    val onQrCodeSuccess = MutableLiveEvent<Triple<ChargingPoint?, ChargingEvseData?, ChargingExtraData?>>()
     val isLoading = NonNullableLiveData(false)
     val permissionDeniedByUser = NonNullableLiveData(false)
     val onError = NonNullableLiveData(false)
@@ -33,7 +36,7 @@ class ManualInputViewModel : ViewModel(), KoinComponent {
 
     fun checkConnectorId() {
         // The handler gets this whole view model, not just the current connector id.
-        enterCodeManuallyHandler.checkConnectorId(this)
+        viewModelScope.launch { enterCodeManuallyHandler.checkConnectorId(this@ManualInputViewModel) }
     }
 
     fun openAppSettings(context: Context) {

@@ -32,7 +32,7 @@ import org.koin.viewmodel.resolveViewModel
  * Shows the final amount and fueling details once pumping has finished, and sends the payment
  * confirmation to the post-commit state machine.
  */
-class PostCommitPaymentConfirmationFragment :
+internal class PostCommitPaymentConfirmationFragment :
     FuelingFlowFragment<PostCommitPaymentConfirmationViewModel>(R.layout.fragment_post_commit_payment_confirmation) {
     private lateinit var viewBinding: FragmentPostCommitPaymentConfirmationBinding
     override fun onCreateView(

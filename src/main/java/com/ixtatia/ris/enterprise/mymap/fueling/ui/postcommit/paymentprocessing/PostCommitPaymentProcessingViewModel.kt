@@ -12,7 +12,7 @@ import com.ixtatia.ris.enterprise.shared.tracking.fueling.FuelAndPayEvents
 /**
  * A step of the fuel and pay flow (tracked as postcommit_process_payment): it loads the vehicle's image.
  */
-internal class PostCommitPaymentProcessingViewModel(
+class PostCommitPaymentProcessingViewModel(
     vehicleImageProvider: FuelingVehicleImageProvider,
     screenViewTracker: ScreenViewAnalytics,
 ) : FuelingFlowViewModel(vehicleImageProvider, screenViewTracker) {

@@ -7,7 +7,7 @@ import com.ixtatia.ris.enterprise.mymap.fueling.ui.FuelingFlowViewModel
 /**
  * A step of the fuel and pay flow (tracked as postcommit_pump_gas): it loads the vehicle's image.
  */
-internal class PostCommitPumpingViewModel(
+class PostCommitPumpingViewModel(
     vehicleImageProvider: FuelingVehicleImageProvider,
     screenViewTracker: ScreenViewAnalytics,
 ) : FuelingFlowViewModel(vehicleImageProvider, screenViewTracker) {

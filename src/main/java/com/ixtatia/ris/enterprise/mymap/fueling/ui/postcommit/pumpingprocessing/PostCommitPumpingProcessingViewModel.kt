@@ -7,7 +7,7 @@ import com.ixtatia.ris.enterprise.mymap.fueling.ui.FuelingFlowViewModel
 /**
  * A step of the fuel and pay flow (tracked as postcommit_process_pumping): it loads the vehicle's image.
  */
-internal class PostCommitPumpingProcessingViewModel(
+class PostCommitPumpingProcessingViewModel(
     vehicleImageProvider: FuelingVehicleImageProvider,
     screenViewTracker: ScreenViewAnalytics,
 ) : FuelingFlowViewModel(vehicleImageProvider, screenViewTracker) {

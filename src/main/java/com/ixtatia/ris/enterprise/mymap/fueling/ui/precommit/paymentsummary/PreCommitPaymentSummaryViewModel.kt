@@ -10,7 +10,7 @@ import com.ixtatia.ris.enterprise.mymap.fueling.util.shouldShowDiscountAmount
 /**
  * A step of the fuel and pay flow (tracked as precommit_payment_finished): it loads the vehicle's image.
  */
-internal class PreCommitPaymentSummaryViewModel(
+class PreCommitPaymentSummaryViewModel(
     vehicleImageProvider: FuelingVehicleImageProvider,
     screenViewTracker: ScreenViewAnalytics,
     private val featureFlagChecker: FeatureVisibilityCheckerAbstraction,

@@ -7,7 +7,7 @@ import com.ixtatia.ris.enterprise.mymap.fueling.ui.FuelingFlowViewModel
 /**
  * A step of the fuel and pay flow (tracked as precommit_unlocking_pump): it loads the vehicle's image.
  */
-internal class PreCommitUnlockingPumpViewModel(
+class PreCommitUnlockingPumpViewModel(
     vehicleImageProvider: FuelingVehicleImageProvider,
     screenViewTracker: ScreenViewAnalytics,
 ) : FuelingFlowViewModel(vehicleImageProvider, screenViewTracker) {
