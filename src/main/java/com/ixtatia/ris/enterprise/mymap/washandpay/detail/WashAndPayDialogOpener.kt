@@ -18,14 +18,14 @@ object WashAndPayDialogOpener {
             // is.
             popup.negativeButtonText?.let {
                 withNegativeButton(
-                    text = it,
+                    buttonText = it,
                 ) {
                     // The callback is optional; when it is unset, this click runs nothing here.
                     popup.onNegativeButtonClicked?.invoke()
                 }
             }
             withPositiveButton(
-                text = popup.positiveButtonText
+                buttonText = popup.positiveButtonText
             ) {
                 popup.onPositiveButtonClicked.invoke()
             }

@@ -7,7 +7,7 @@ import com.ixtatia.ris.enterprise.mymap.washandpay.domain.WashStationPoint
 import com.ixtatia.ris.enterprise.mymap.washandpay.map.marker.WashStationIconData
 import com.ixtatia.ris.enterprise.mymap.washandpay.navigation.WashAndPayNavigator
 
-class WashStationMapObjectHandler(
+class WashStationMapObjectHandler internal constructor(
     var washingStationPoint: WashStationPoint,
     private val mapManager: MapManager,
     private val washStationMapManager: WashStationMapManager,
@@ -28,7 +28,7 @@ class WashStationMapObjectHandler(
         getBitmap(),
         washingStationPoint.coordinates.latitude,
         washingStationPoint.coordinates.longitude,
-        clickListener = {
+        clicked = {
             onWashStationPointClicked()
         },
         relativeXAnchor = RELATIVE_X_ANCHOR,
@@ -46,8 +46,8 @@ class WashStationMapObjectHandler(
 
     fun update(washStationPoint: WashStationPoint) {
         this.washingStationPoint = washStationPoint
-        washStationPointPoolMapObject.setBitmap(getBitmap())
-        washStationPointPoolMapObject.setRelativeYAnchor(getRelativeYAnchor())
+        washStationPointPoolMapObject.bitmap = getBitmap()
+        washStationPointPoolMapObject.relativeYAnchor = getRelativeYAnchor()
     }
 
     /**
@@ -65,8 +65,8 @@ class WashStationMapObjectHandler(
     }
 
     private fun recreatePoint() {
-        washStationPointPoolMapObject.setBitmap(getBitmap())
-        washStationPointPoolMapObject.setRelativeYAnchor(getRelativeYAnchor())
+        washStationPointPoolMapObject.bitmap = getBitmap()
+        washStationPointPoolMapObject.relativeYAnchor = getRelativeYAnchor()
 
         // recreate icon + anchor(!)
         mapManager.myMap.remove(washStationPointPoolMapObject)

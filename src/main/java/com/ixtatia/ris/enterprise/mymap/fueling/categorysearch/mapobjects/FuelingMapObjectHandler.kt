@@ -34,9 +34,9 @@ class FuelingMapObjectHandler(
             bitmap = getBitmap(),
             latitude = fuelingStation.coordinates.latitude,
             longitude = fuelingStation.coordinates.longitude,
-            anchorX = 0.5f,
-            anchorY = 0.805f,
-            onClickListener = { onFuelingMarkerClicked() }
+            relativeXAnchor = 0.5f,
+            relativeYAnchor = 0.805f,
+            clicked = { onFuelingMarkerClicked() }
         ).apply {
             // The hash write inside getBitmap() fails during construction, so the hash is stored
             // here once the marker exists.

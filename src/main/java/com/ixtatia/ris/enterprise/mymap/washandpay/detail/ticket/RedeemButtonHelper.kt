@@ -27,7 +27,7 @@ internal class RedeemButtonHelper(
         trackingScreen: String,
         loading: (Boolean) -> Unit
     ) = washAndPayPopupService.getRedeemPopup(
-        onPositiveButtonClick = {
+        onClickedPositive = {
             washAndPayTracker.trackRedeemPositiveButtonClicked(trackingScreen)
             scope.launch {
                 onRedeem(
@@ -39,7 +39,7 @@ internal class RedeemButtonHelper(
                 )
             }
         },
-        onNegativeButtonClick = {
+        onClickedNegative = {
             washAndPayTracker.trackRedeemNegativeButtonClicked(trackingScreen)
         }
     )

@@ -43,22 +43,22 @@ class FuelingPreferencesItem(
     val fuelAndPay =
         NonNullableLiveData(
             filterManager.filterCriteria.contains(FuelingFilter.FuelAndPay),
-            onValueChanged = { this.onStateChanged() })
+            onChange = { this.onStateChanged() })
 
     val openNow =
         NonNullableLiveData(
             filterManager.filterCriteria.contains(FuelingFilter.OpenNow),
-            onValueChanged = { this.onStateChanged() })
+            onChange = { this.onStateChanged() })
 
     val favorites =
         NonNullableLiveData(
             filterManager.filterCriteria.contains(FuelingFilter.Favorites),
-            onValueChanged = { this.onStateChanged() })
+            onChange = { this.onStateChanged() })
 
     val discounts =
             NonNullableLiveData(
                     filterManager.filterCriteria.contains(FuelingFilter.Discounts),
-                    onValueChanged = { this.onStateChanged() })
+                    onChange = { this.onStateChanged() })
 
     /**
      * Converts internal state of this instance to list of FuelingFilters.
