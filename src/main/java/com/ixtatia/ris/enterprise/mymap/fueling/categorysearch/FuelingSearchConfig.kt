@@ -379,7 +379,7 @@ class FuelingSearchConfig : CategorySearchConfig() {
 
     override fun openDetailFilterLeafPage() {
         mapNavigator.openFuelingDetailFilterLeafPage()
-        FuelingEvents.StationFilterAccessTapped(entrance = STATION_FILTER_ENTRANCE).trackEvent()
+        FuelingEvents.StationFilterAccessTapped(linkName = STATION_FILTER_ENTRANCE).trackEvent()
     }
 
     override fun getQuickFilter(): List<QuickFilter> {

@@ -349,7 +349,7 @@ class FuelingFlowContainer : BottomSheetDialogFragment(), FuelingErrorHandler {
         if (internetConnectionErrorDialog?.isVisible == true) return
         internetConnectionErrorDialog = NoInternetConnectionErrorDialog.newInstance(
             title = R.string.mystar_leafpage_fuel_and_pay_error_connection_title,
-            description = R.string.mystar_leafpage_fuel_and_pay_error_connection_description,
+            text = R.string.mystar_leafpage_fuel_and_pay_error_connection_description,
             retryBehaviour = retryBehaviour
         )
         internetConnectionErrorDialog?.show(childFragmentManager, null)

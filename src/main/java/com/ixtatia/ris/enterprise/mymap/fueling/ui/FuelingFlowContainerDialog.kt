@@ -562,7 +562,7 @@ class FuelingFlowContainerDialog : BottomSheetDialogFragment(), FuelingErrorHand
         showInlayError {
             InlayError(
                 title = getString(title),
-                description = getString(subTitle)
+                subTitle = getString(subTitle)
             )
         }
         with(viewBinding.btnFuelingErrorPrimary) {
@@ -626,7 +626,7 @@ class FuelingFlowContainerDialog : BottomSheetDialogFragment(), FuelingErrorHand
         showInlayError {
             InlayError(
                 title = stringResource(R.string.mystar_leafpage_fuel_and_pay_fueling_zero_alert_title),
-                description = stringResource(R.string.mystar_leafpage_fuel_and_pay_fueling_zero_alert_and_needhelp_description)
+                subTitle = stringResource(R.string.mystar_leafpage_fuel_and_pay_fueling_zero_alert_and_needhelp_description)
             )
         }
         with(viewBinding.btnFuelingErrorPrimary) {
@@ -1201,7 +1201,7 @@ class FuelingFlowContainerDialog : BottomSheetDialogFragment(), FuelingErrorHand
             closeFlow()
         } else {
             val subtitle = getString(R.string.mystar_fuel_and_pay_precommit_subtittle)
-            val fuelingSuccessDialog = FuelingSuccessDialog.newInstance(subTitle = subtitle).apply {
+            val fuelingSuccessDialog = FuelingSuccessDialog.newInstance(message = subtitle).apply {
                 setOkButtonClicked { closeFlow() }
             }
             fuelingSuccessDialog.show(childFragmentManager, "FuelingSuccessDialog")

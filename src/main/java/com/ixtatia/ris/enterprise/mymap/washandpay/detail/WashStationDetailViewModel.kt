@@ -218,7 +218,7 @@ class WashStationDetailViewModel(
         with(washStationPoint) {
             sendToCarRepository.openSendToCarShareSheetForSinglePoi(
                 sendToCarRepository.createSendToCarWaypoint(
-                    name = title.toString(),
+                    title = title.toString(),
                     coordinate = coordinates,
                     address = address?.toMapAddress()
                 ),
@@ -286,7 +286,7 @@ class WashStationDetailViewModel(
         mutableViewState.value = mutableViewState.value?.copy(
             controlButtonState = washProgramActionService.applyLoadingViewState(
                 isLoading = isLoading,
-                oldViewState = mutableViewState.value?.controlButtonState
+                viewState = mutableViewState.value?.controlButtonState
             )
         )
     }

@@ -54,9 +54,9 @@ internal class WashingTransactionRepositoryImpl(
 			transactionsApi.startTransaction(
 				transactionId = transactionId, startTransactionRequest = ApiStartTransactionRequest(
 					order = ApiStartTransactionRequestOrder(
-						desiredPoiId = poiId, productOfferingId = productOfferingId
+						poiId = poiId, productOfferingId = productOfferingId
 					), payment = ApiStartTransactionRequestPayment(
-						paymentMethodId = assetId,
+						assetId = assetId,
 						deviceInformation = mPayProvider.getDeviceInformation()
 					)
 				)

@@ -258,7 +258,7 @@ fun WashStationConfirmationContentPreview() {
                 date = "20.04.2024",
             ),
             actionShareCode = Action(
-                icon = R.drawable.ic_share_android,
+                drawableRes = R.drawable.ic_share_android,
                 text = "Share code",
                 onClick = { }
             ),
@@ -270,12 +270,12 @@ fun WashStationConfirmationContentPreview() {
                 locationName = "Wash Station Name",
                 locationAddress = "Max Mustermann Str. 34, Stuttgart",
                 sendStationLocationToVehicle = Action(
-                    icon = R.drawable.ic_share_android,
+                    drawableRes = R.drawable.ic_share_android,
                     text = "Send to vehicle",
                     onClick = { },
                 ),
                 routeToStation = Action(
-                    icon = R.drawable.ic_quick_route,
+                    drawableRes = R.drawable.ic_quick_route,
                     text = "Route",
                     onClick = { }
                 )

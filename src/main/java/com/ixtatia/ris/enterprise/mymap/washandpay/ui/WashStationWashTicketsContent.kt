@@ -128,7 +128,7 @@ fun WashTicketsContent(
                             )
                             availableTickets.forEachIndexed { index, washTicketItem ->
                                 WashStationTicketAvailableContent(
-                                    washTicketItemDetailViewState = washTicketItem
+                                    viewState = washTicketItem
                                 )
                                 // A spacer goes only between tickets, never after the last one.
                                 // For example, three tickets get two spacers.
@@ -161,7 +161,7 @@ fun WashTicketsContent(
                             )
                             previousTickets.forEachIndexed { index, washTicketItem ->
                                 WashStationTicketPreviousContent(
-                                    washTicketPreviousViewState = washTicketItem
+                                    viewState = washTicketItem
                                 )
                                 if (index != previousTickets.lastIndex) {
                                     Spacer(Modifier.height(AppTheme.dimensions.paddingDefault))

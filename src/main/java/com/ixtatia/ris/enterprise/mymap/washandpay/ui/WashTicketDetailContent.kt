@@ -111,7 +111,7 @@ internal fun WashTicketDetailContent(viewState: WashTicketDetailViewState) {
                     )
                 }
                 WashStationTicketAvailableContent(
-                    washTicketDetailItemViewState = viewState.ticketViewState,
+                    viewState = viewState.ticketViewState,
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(start = AppTheme.dimensions.paddingLarge, end = AppTheme.dimensions.paddingLarge),
@@ -123,7 +123,7 @@ internal fun WashTicketDetailContent(viewState: WashTicketDetailViewState) {
                 }
                 Spacer(Modifier.height(AppTheme.dimensions.paddingLarge))
                 WashStationPoiContent(
-                    washTicketDetailPoiViewState = viewState.poiViewState,
+                    viewState = viewState.poiViewState,
                 )
                 // The spacer sits inside the condition, so hiding the how-to section removes its
                 // gap as well.
@@ -133,7 +133,7 @@ internal fun WashTicketDetailContent(viewState: WashTicketDetailViewState) {
                 }
                 Spacer(Modifier.height(AppTheme.dimensions.paddingDefault))
                 WashTicketOrderContent(
-                    order = viewState.orderViewState,
+                    viewState = viewState.orderViewState,
                 )
                 Spacer(Modifier.height(AppTheme.dimensions.paddingDefault))
                 SupportSectionContent()
@@ -255,7 +255,7 @@ fun WashTicketDetailContentPreview() {
                 isRedeemed = false,
             ),
             actionShareCode = Action(
-                iconResId = R.drawable.ic_share_android,
+                drawableRes = R.drawable.ic_share_android,
                 text = "Share code",
                 onClick = {},
             ),
@@ -266,12 +266,12 @@ fun WashTicketDetailContentPreview() {
                 washStationName = "Wash Station Name",
                 washStationAddress = "Max Mustermann Str. 34, Stuttgart",
                 onSendToCurrentVehicleClick = Action(
-                    iconResId = R.drawable.ic_share_android,
+                    drawableRes = R.drawable.ic_share_android,
                     text = "Send to vehicle",
                     onClick = {},
                 ),
                 onRouteClick = Action(
-                    iconResId = R.drawable.ic_quick_route,
+                    drawableRes = R.drawable.ic_quick_route,
                     text = "Route",
                     onClick = {},
                 ),

@@ -72,7 +72,7 @@ class FuelingMapObjectHandler(
     private fun getBitmap(): Bitmap {
         val data = FuelingIconData(
             station = fuelingStation,
-            markerStatus = markerStatus(),
+            status = markerStatus(),
             selectedFuelingType = selectedFuelingType,
             showCountryFlag = showCountryFlag
         )
@@ -85,7 +85,7 @@ class FuelingMapObjectHandler(
             // The marker does not exist yet while it is being created
         }
         return bitmapHashPool.getBitmapFor(
-            iconData = data,
+            dataClass = data,
             hash = hash
         )
     }
@@ -93,7 +93,7 @@ class FuelingMapObjectHandler(
     private fun getBitmapHash(): Int {
         val data = FuelingIconData(
             station = fuelingStation,
-            markerStatus = markerStatus(),
+            status = markerStatus(),
             selectedFuelingType = selectedFuelingType,
             showCountryFlag = showCountryFlag
         )

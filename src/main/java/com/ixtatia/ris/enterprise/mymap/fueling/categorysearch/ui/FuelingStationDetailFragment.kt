@@ -139,7 +139,7 @@ class FuelingStationDetailFragment : Fragment(), AutoSearchHandler.AutoSearchLis
 
             // The tracking event fires on every button event, including when the error snackbar
             // was shown instead of starting the flow.
-            FuelAndPayEvents.startFuelAndPay(b2bEnabled = fuelingDetailViewModel.b2bEnabled)
+            FuelAndPayEvents.startFuelAndPay(isB2BUser = fuelingDetailViewModel.b2bEnabled)
         }
     }
 

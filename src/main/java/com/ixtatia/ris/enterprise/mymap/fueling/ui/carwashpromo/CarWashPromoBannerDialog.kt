@@ -33,7 +33,7 @@ class CarWashPromoBannerDialog : DialogFragment() {
                         // dismissAllowingStateLoss lets the close succeed even after the host's
                         // state has been saved, instead of throwing.
                         CarWashPromoBannerScreen(
-                            onDismiss = {
+                            dismissAllowingStateLoss = {
                                 dismissAllowingStateLoss()
                             }
                         )

@@ -25,7 +25,7 @@ fun ZeroFillingScreen() {
 private fun ZeroFillingScreenContent() {
     InlayError(
         title = stringResource(id = R.string.mystar_leafpage_fuel_and_pay_zero_filling_error_title),
-        subtitle = stringResource(id = R.string.mystar_leafpage_fuel_and_pay_zero_filling_error_subtitle),
+        subTitle = stringResource(id = R.string.mystar_leafpage_fuel_and_pay_zero_filling_error_subtitle),
         content = {
             Body1(text = stringResource(id = R.string.mystar_leafpage_fuel_and_pay_zero_filling_possible_causes))
             Spacer(modifier = Modifier.padding(16.dp))

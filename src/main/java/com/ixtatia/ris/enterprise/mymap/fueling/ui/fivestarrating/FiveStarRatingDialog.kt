@@ -46,7 +46,7 @@ internal class FiveStarRatingDialog private constructor() : DialogFragment() {
                         ),
                     ) {
                         FiveStarRatingScreen(
-                            close = ::dismiss,
+                            dismissAllowingStateLoss = ::dismiss,
                             viewModel = viewModel
                         )
                     }

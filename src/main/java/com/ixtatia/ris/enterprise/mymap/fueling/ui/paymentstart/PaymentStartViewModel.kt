@@ -203,7 +203,7 @@ internal class PaymentStartViewModel(
     private fun navigateToWebViewLegal(url: String, toolbarTitle: String) {
         navigator.showFuelAndPayWebViewDialog(
             url = url,
-            toolbarTitle = toolbarTitle
+            title = toolbarTitle
         )
     }
 

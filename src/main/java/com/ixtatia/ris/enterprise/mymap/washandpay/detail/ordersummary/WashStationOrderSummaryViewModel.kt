@@ -150,7 +150,7 @@ internal class WashStationOrderSummaryViewModel(
             is AssetSelector.Selected -> {
                 currentPaymentCard.value = it.paymentCard
                 mutableViewState.value = washStationOrderSummaryService.updateSelectedPayment(
-                    currentViewState = mutableViewState.value,
+                    value = mutableViewState.value,
                     paymentCard = it.paymentCard
                 )
             }
@@ -197,7 +197,7 @@ internal class WashStationOrderSummaryViewModel(
                     mapNavigator.showLeafPage(
                         WashStationPaymentProcessFragment.newInstance(
                             washStationPoint = washStationPoint,
-                            washingOffer = washingOffer,
+                            selectedWashingOffer = washingOffer,
                         )
                     )
                 }

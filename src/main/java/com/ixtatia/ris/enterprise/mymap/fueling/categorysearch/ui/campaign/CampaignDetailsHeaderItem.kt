@@ -12,7 +12,7 @@ internal class CampaignDetailsHeaderItem(private val campaignDetailsScreenState:
     @Composable
     operator fun LazyItemScope.invoke() {
         CampaignDetailsHeader(
-            campaignDetailsScreenState = campaignDetailsScreenState
+            screenState = campaignDetailsScreenState
         )
     }
 }

@@ -11,7 +11,7 @@ internal class CampaignDetailsTermsItem(private val campaignDetailsScreenState: 
     @Composable
     operator fun LazyItemScope.invoke() {
         CampaignDetailsTerms(
-            campaignDetailsScreenState = campaignDetailsScreenState
+            state = campaignDetailsScreenState
         )
     }
 }

@@ -100,7 +100,7 @@ class PostCommitPumpingProcessingFragment : FuelingFlowFragment<PostCommitPumpin
         }
         // Track the pump processing event
         FuelAndPayEvents.PostCommit.processPumping(
-            paymentMethodType = fuelingContext.paymentAsset.getMethodTypeTrackingValue(),
+            paymentMethod = fuelingContext.paymentAsset.getMethodTypeTrackingValue(),
             pumpNumber = pumpNumber,
             userType = fuelingContext.getUserTypeTrackingValue(),
         )
