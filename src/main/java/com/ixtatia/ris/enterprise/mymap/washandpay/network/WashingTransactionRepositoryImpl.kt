@@ -52,7 +52,7 @@ internal class WashingTransactionRepositoryImpl(
 	): MBResult<Unit> {
 		return when (val response = safeApiCallWithNoBody {
 			transactionsApi.startTransaction(
-				transactionId = transactionId, startTransactionRequest = ApiStartTransactionRequest(
+				transactionId = transactionId, apiStartTransactionRequest = ApiStartTransactionRequest(
 					order = ApiStartTransactionRequestOrder(
 						poiId = poiId, productOfferingId = productOfferingId
 					), payment = ApiStartTransactionRequestPayment(
