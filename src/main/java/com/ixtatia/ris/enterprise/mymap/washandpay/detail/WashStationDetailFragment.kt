@@ -173,7 +173,7 @@ class WashStationDetailFragment : Fragment(), OnRemoveFragmentEvent {
         }
         // Items that report themselves as not visible are dropped before diffing.
         contentRecyclerViewAdapter.submitList(items.filter { item ->
-            item.isItemVisible()
+            item.isItemVisible
         })
     }
 

@@ -140,7 +140,7 @@ class MyChargingStationLocationFragment : Fragment() {
         overlay.root.visibility = View.GONE
         // Changes go through transformDebounce (100 ms) before the pin is shown and the settled
         // map center is stored as the coordinate.
-        mapManager.myMap.isMapTransforming().observe(viewLifecycleOwner) { isTransforming ->
+        mapManager.myMap.isMapTransforming.observe(viewLifecycleOwner) { isTransforming ->
             transformDebounce.attempt {
                 if (!isTransforming) {
                     prepareMarkers(overlay)
@@ -148,12 +148,12 @@ class MyChargingStationLocationFragment : Fragment() {
                 }
             }
         }
-        mapManager.myMap.isUserTransformingMap().observe(viewLifecycleOwner) {
+        mapManager.myMap.isUserTransformingMap.observe(viewLifecycleOwner) {
             myChargingStationsLocationViewModel.updateMapTransforming(it)
         }
         MapTouchMediator(
             GlobalScreenTouchState.state,
-            mapManager.myMap.isMapTransforming()
+            mapManager.myMap.isMapTransforming
         ).observe(viewLifecycleOwner) {
             // The pin is counted as moved by the user only when a touch or transform ends while
             // the overlay is visible.

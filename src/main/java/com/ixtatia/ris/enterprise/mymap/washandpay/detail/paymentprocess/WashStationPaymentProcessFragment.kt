@@ -87,7 +87,7 @@ internal class WashStationPaymentProcessFragment : LeafPage() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // postValue applies the change asynchronously on the main thread.
-        leafPageViewModel.isBackVisible().postValue(false)
+        leafPageViewModel.isBackVisible.postValue(false)
         // The swipe handle is hidden to match the non-cancelable page.
         view.findViewById<View>(R.id.ic_swipe_to_close_handle).isVisible = false
         // repeatOnLifecycle stops collecting below STARTED and resumes on restart, so a 3DS

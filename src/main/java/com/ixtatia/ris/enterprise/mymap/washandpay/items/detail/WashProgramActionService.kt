@@ -17,7 +17,7 @@ class WashProgramActionService(
         washStationPoint: WashStationPoint,
         detailLoaded: Boolean = false
     ): WashStationActionItemViewState? =
-        if (washStationPoint.isOffline()) {
+        if (washStationPoint.isOffline) {
             null
         } else {
             WashStationActionItemViewState(

@@ -46,7 +46,7 @@ class CampaignDetailsFragment : LeafPage() {
         super.onViewCreated(view, savedInstanceState)
         // Hides the shared back control for this page. postValue delivers the value later on the
         // main thread, not during this call.
-        leafPageViewModel.isBackVisible().postValue(false)
+        leafPageViewModel.isBackVisible.postValue(false)
     }
 
     companion object {

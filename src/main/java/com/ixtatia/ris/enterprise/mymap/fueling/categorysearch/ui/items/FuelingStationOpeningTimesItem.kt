@@ -102,7 +102,7 @@ class FuelingStationOpeningTimesItem(private val context: Context, b2bVisibility
         // The 24/7 check runs before the state check, so it wins even when the state says closed.
         // Open and 24/7 headers are green; ClosedUntil and every other state are not.
         fuelingStation.openingState().let { state ->
-            if (fuelingStation.isOpened247()) {
+            if (fuelingStation.isOpened247) {
                 openingTimesHeader.value = context.getString(R.string.mystar_fuelstationview_fuel_and_pay_availability_open_24)
                 isHeaderGreen.value = true
             } else if (state == FuelingStationOpeningHoursState.Open) {
