@@ -72,7 +72,7 @@ class FuelingMarkerManager(
                     get<BitmapHashPool<FuelingIconData>>(qualifier = TypeQualifier(FuelingB2CFlowMarkerBitmapCreator::class))
                 }
 
-        val myMap = mapManager.getMyMap()
+        val myMap = mapManager.myMap
         // Each handler is stored in markersMap while the list is mapped, before its marker is
         // added to the map.
         val markers = stations.filter { !markersMap.containsKey(it.id) }
@@ -108,7 +108,7 @@ class FuelingMarkerManager(
                     }
                 }
                 .onEach {
-                    mapManager.getMyMap().update(it)
+                    mapManager.myMap.update(it)
                 }
     }
 
@@ -116,7 +116,7 @@ class FuelingMarkerManager(
      * Removes all poolMapObjects from the map that are related to fueling
      */
     override fun removeFuelingMarkers() {
-        val myMap = mapManager.getMyMap()
+        val myMap = mapManager.myMap
 
         val markers = markersMap.values.map { it.fuelingPoolMapObject }.toTypedArray()
         // Markers are taken off the map before the handlers are dropped. After clear() they can no
@@ -162,7 +162,7 @@ class FuelingMarkerManager(
         }
         if (selectedStation != null) {
             selectedStation.selectAndUpdateMarker()
-            mapManager.getMyMap().center(selectedStation.fuelingStation.coordinates)
+            mapManager.myMap.center(selectedStation.fuelingStation.coordinates)
             navigator.showFuelingStationDetailFragment(selectedStation.fuelingStation)
         }
         currentSelectedMarker = selectedStation
@@ -201,7 +201,7 @@ class FuelingMarkerManager(
     }
 
     override fun centerOnSelectedStation() {
-        currentSelectedMarker?.let { mapManager.getMyMap().center(it.fuelingPoolMapObject) }
+        currentSelectedMarker?.let { mapManager.myMap.center(it.fuelingPoolMapObject) }
     }
 
     /**
@@ -213,7 +213,7 @@ class FuelingMarkerManager(
         // Counts stations whose coordinates lie in the current bounding box. An empty list gives
         // 0.
         return stations.count {
-            mapManager.getMyMap().getCurrentBoundingBox().contains(it.coordinates)
+            mapManager.myMap.getCurrentBoundingBox().contains(it.coordinates)
         }
     }
 

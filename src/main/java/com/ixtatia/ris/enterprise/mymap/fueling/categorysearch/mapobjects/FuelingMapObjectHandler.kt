@@ -131,7 +131,7 @@ class FuelingMapObjectHandler(
     }
 
     private fun updateMarker() {
-        val myMap = mapManager.getMyMap()
+        val myMap = mapManager.myMap
         fuelingPoolMapObject.apply {
             bitmap = getBitmap()
             // A selected marker is raised one z level so it draws above unselected ones.

@@ -238,7 +238,7 @@ class FuelingStationDetailFragment : Fragment(), AutoSearchHandler.AutoSearchLis
 
         // Markers are refreshed whenever isMapTransforming emits false. That includes when a map
         // move ends and any initial false value.
-        val trans = mapManager.getMyMap().isMapTransforming
+        val trans = mapManager.myMap.isMapTransforming
         trans.observe(viewLifecycleOwner) {
             if (!it) {
                 fuelingMapManager.refreshExistingMarkers()

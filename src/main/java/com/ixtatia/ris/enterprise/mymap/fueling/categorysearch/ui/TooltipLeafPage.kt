@@ -136,8 +136,8 @@ internal class TooltipLeafPage : LeafPage(), KoinComponent {
     private fun addFuelAndPayFilter() {
         // The filter is saved only when FuelAndPay is missing, so repeated taps don't save the
         // setup again.
-        if (!filterManager.getFilterCriteria().contains(FuelingFilter.FuelAndPay)) {
-            val newFilters = filterManager.getFilterCriteria().toMutableSet()
+        if (!filterManager.filterCriteria.contains(FuelingFilter.FuelAndPay)) {
+            val newFilters = filterManager.filterCriteria.toMutableSet()
             newFilters.add(FuelingFilter.FuelAndPay)
             filterManager.saveFilterSetup(newFilters, false)
         }

@@ -95,11 +95,11 @@ class FuelingFilterDetailViewModel(
         // fire before those items are assigned below.
         onFuelCardStateChangedCallback = {
             onStateChangedCallback()
-            if (fuelCardItem.getSelectedFuelCard() == null && resetFromUI) {
+            if (fuelCardItem.selectedFuelCard == null && resetFromUI) {
                 fuelBrandItem.resetDefault()
             } else {
                 resetFromUI = true
-                fuelCardItem.getSelectedFuelCard()?.let { card ->
+                fuelCardItem.selectedFuelCard?.let { card ->
                     fuelBrandItem.setBrands(acceptedCardsRepository.getStationBrands(card))
                 }
             }
@@ -108,10 +108,10 @@ class FuelingFilterDetailViewModel(
         onFuelBrandStateChangedCallback = {
             onStateChangedCallback()
             resetItem.shadowVisibility.value = fuelBrandItem.allStationsValue.value
-            if (fuelCardItem.getSelectedFuelCard() != null) {
+            if (fuelCardItem.selectedFuelCard != null) {
                 // if the selected brands no longer match the card's accepted brands, reset the card selection
                 val acceptedP = fuelCardItem
-                    .getSelectedFuelCard()
+                    .selectedFuelCard
                     ?.let { acceptedCardsRepository.getStationBrands(it).map { it.id } }
                 val selectedBrandIDs = fuelBrandItem.getSelectedBrandIDs()
                 // Any difference between the card's accepted brands and the selected brands clears

@@ -110,7 +110,7 @@ class FuelBrandItem internal constructor(
         get() {
             val selectedIndexes = ArrayList<Int>()
 
-            filterManager.getFilterCriteria().filterIsInstance<FuelingFilter.FuelBrand>()
+            filterManager.filterCriteria.filterIsInstance<FuelingFilter.FuelBrand>()
                 .firstOrNull()?.identifiers?.forEach { brandID ->
                     selectedIndexes.add(fuelBrands.indexOfFirst { it.id == brandID })
                 }

@@ -70,7 +70,7 @@ class FuelCardItem internal constructor(
             fuelCards.forEachIndexed { index, entry ->
                 val fuelCardIdentifier = entry.id
                 val currentCardIdentifier =
-                    filterManager.getFilterCriteria().filterIsInstance<FuelingFilter.FuelCard>()
+                    filterManager.filterCriteria.filterIsInstance<FuelingFilter.FuelCard>()
                         .firstOrNull()?.identifier
                 if (fuelCardIdentifier == currentCardIdentifier) {
                     return index

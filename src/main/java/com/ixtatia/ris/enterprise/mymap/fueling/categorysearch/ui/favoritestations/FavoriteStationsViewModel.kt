@@ -91,7 +91,7 @@ class FavoriteStationsViewModel(
                 // With no current fragment tag, this runs whatever category the proxy reports.
                 mapNavigator.resetBottomSheet()
             }
-            mapManager.getMyMap().zoomTo(it.coordinates, animated = false)
+            mapManager.myMap.zoomTo(it.coordinates, hasAnimation = false)
             fuelingMapManager.onFavoriteClicked(it)
         } ?: MyStarLogger.e("Clicked favorite station doesn't exist!")
     }
