@@ -22,7 +22,7 @@ class FindStationByIdLeafPage : LeafPage() {
         arguments?.getBoolean(AS_SUB_LEAF_PAGE, false) ?: false
     }
 
-    override fun getAnimationType(): AnimationUtils.Slide = if (asSubLeafPage) AnimationUtils.Slide.HORIZONTAL else AnimationUtils.Slide.VERTICAL
+    override val animationType: AnimationUtils.Slide get() = if (asSubLeafPage) AnimationUtils.Slide.HORIZONTAL else AnimationUtils.Slide.VERTICAL
 
     fun scanQrCodeFragment(): Fragment = scanQrCodeFragmentProvider.scanQrCodeFragment()
 
@@ -32,7 +32,7 @@ class FindStationByIdLeafPage : LeafPage() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navigator.setLeafPage(this)
+        navigator.leafPage = this
         navigator.showScanQrCodeFragment()
         // Refreshes the left icon whenever the child back stack grows or shrinks, so it tracks the
         // stack depth.
@@ -44,7 +44,7 @@ class FindStationByIdLeafPage : LeafPage() {
     override fun onDestroy() {
         super.onDestroy()
         // Cleared here so the navigator does not keep a reference to a destroyed page.
-        navigator.setLeafPage(null)
+        navigator.leafPage = null
     }
 
     override fun handleBackPressed(): Boolean {

@@ -24,7 +24,7 @@ class HomeChargingReimbursementPrivacyLeafPage : LeafPage() {
 
     private val viewModel by viewModel<HomeChargingPrivacyViewModel>()
 
-    override fun getAnimationType() = AnimationUtils.Slide.HORIZONTAL
+    override val animationType get() = AnimationUtils.Slide.HORIZONTAL
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = LeafPageHomeChargingVbrPrivacyBinding.inflate(inflater, container, false)

@@ -30,7 +30,7 @@ class HomeChargingReimbursementTermsAndConditionsLeafPage(
 
     private val viewModel by viewModel<HomeChargingTermsAndConditionsViewModel>()
 
-    override fun getAnimationType() = if (isAcceptVisible) AnimationUtils.Slide.VERTICAL else AnimationUtils.Slide.HORIZONTAL
+    override val animationType get() = if (isAcceptVisible) AnimationUtils.Slide.VERTICAL else AnimationUtils.Slide.HORIZONTAL
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = LeafPageHomeChargingVbrTermsAndConditionsBinding.inflate(inflater, container, false)
