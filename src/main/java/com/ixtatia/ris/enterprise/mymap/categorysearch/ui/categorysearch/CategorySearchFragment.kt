@@ -346,7 +346,7 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
         category.filterRefreshedEvent.observe(viewLifecycleOwner) {
             // contentIfNotHandled yields the content only once, so a replayed event does not
             // refresh the filters twice.
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 categorySearchViewModel.onFilterChanged(category)
             }
         }
@@ -354,7 +354,7 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
 
     private fun subscribeToSnackbarEvent() {
         category.snackbarEvent.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { stringRes ->
+            it.getContentIfNotHandled()?.let { stringRes ->
                 mapNavigator.snackBarContainer?.let { snackBarContainer ->
                     MBSnackbar
                         .make(snackBarContainer, getString(stringRes), SNACKBAR_LENGTH)

@@ -106,7 +106,7 @@ class FuelingPreferencesItem(
             .addHash(favorites.value)
             .addHash(discounts.value)
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutRes: Int get() = R.layout.item_filter_fueling_preferences
 
     override val modelId: Int get() = BR.item

@@ -98,7 +98,7 @@ class ParkingFiltersItem(
             .addHash(reservable.value)
     }
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutRes: Int get() = R.layout.item_parking_filters
     override val modelId: Int get() = BR.item
 }

@@ -12,7 +12,7 @@ class ParkingResetItem(private val onReset: () -> Unit) : MultipleRecyclerItem()
      */
     val isEnabled = NonNullableLiveData(false)
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutRes: Int get() = R.layout.item_parking_filter_reset
 
     override val modelId: Int get() = BR.item
