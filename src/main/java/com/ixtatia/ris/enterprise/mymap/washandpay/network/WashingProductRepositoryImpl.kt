@@ -10,7 +10,7 @@ import com.ixtatia.ris.enterprise.shared.utils.safeApiCall
 import com.ixtatia.ris.enterprise.shared.utils.safeApiCallWithNoBody
 import kotlinx.coroutines.flow.StateFlow
 
-class WashingProductRepositoryImpl(
+class WashingProductRepositoryImpl internal constructor(
     private val productsApi: ProductsApi,
     private val storage: WashStationProductsPreferenceStorage,
     private val mapper: WashStationProductMapper = WashStationProductMapper()

@@ -14,7 +14,7 @@ import com.ixtatia.ris.enterprise.mymap.washandpay.domain.WashStationProduct
  * Builds every tickets-screen view state. Texts come from string resources and flags from
  * washAndPayVisibility, both read at the moment a state is built.
  */
-class WashTicketsService constructor(
+class WashTicketsService internal constructor(
     private val context: Context,
     private val expireTimeHelper: ExpireTimeHelper,
     private val washOfferFormatter: WashOfferFormatter = WashOfferFormatter(),

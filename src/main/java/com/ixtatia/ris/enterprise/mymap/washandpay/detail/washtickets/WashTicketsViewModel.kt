@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class WashTicketsViewModel constructor(
+class WashTicketsViewModel internal constructor(
     private val washTicketsService: WashTicketsService,
     private val washingProductsRepository: WashingProductRepository,
     private val mapNavigator: MapNavigator,

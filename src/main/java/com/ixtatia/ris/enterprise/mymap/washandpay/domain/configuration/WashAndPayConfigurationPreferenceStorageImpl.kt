@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-class WashAndPayConfigurationPreferenceStorageImpl(
+class WashAndPayConfigurationPreferenceStorageImpl internal constructor(
     context: Context,
     private val defaultFactory: WashAndPayConfigurationDefaultFactory,
     private val dataStore: DataStore<Preferences> = context.dataStore,
