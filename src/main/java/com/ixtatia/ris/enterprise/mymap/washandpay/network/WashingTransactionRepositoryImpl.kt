@@ -52,11 +52,11 @@ internal class WashingTransactionRepositoryImpl(
 	): MBResult<Unit> {
 		return when (val response = safeApiCallWithNoBody {
 			transactionsApi.startTransaction(
-				transactionId = transactionId, startTransactionRequest = ApiStartTransactionRequest(
+				transactionId = transactionId, apiStartTransactionRequest = ApiStartTransactionRequest(
 					order = ApiStartTransactionRequestOrder(
-						desiredPoiId = poiId, productOfferingId = productOfferingId
+						poiId = poiId, productOfferingId = productOfferingId
 					), payment = ApiStartTransactionRequestPayment(
-						paymentMethodId = assetId,
+						assetId = assetId,
 						deviceInformation = mPayProvider.getDeviceInformation()
 					)
 				)

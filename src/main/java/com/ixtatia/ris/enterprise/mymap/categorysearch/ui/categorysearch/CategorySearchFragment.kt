@@ -137,7 +137,7 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
             setBottomSheetCollapseAnchor(
                 resources.getDimensionPixelSize(R.dimen.category_search_bottom_sheet_anchor).toFloat()
             )
-            setInitialSlide(resources.getDimensionPixelSize(R.dimen.common_dimension_206dp))
+            setInitialSlide(resources.getDimensionPixelSize(R.dimen.common_dimension_206dp).toFloat())
             setBottomSheetEnableHalfExpandedState(true)
             setBottomSheetExpandState(categorySearchViewModel.currentScreenState)
             setBottomSheetScrollableContent(R.id.searchSuggestions)
@@ -346,7 +346,7 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
         category.filterRefreshedEvent.observe(viewLifecycleOwner) {
             // contentIfNotHandled yields the content only once, so a replayed event does not
             // refresh the filters twice.
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 categorySearchViewModel.onFilterChanged(category)
             }
         }
@@ -354,7 +354,7 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
 
     private fun subscribeToSnackbarEvent() {
         category.snackbarEvent.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { stringRes ->
+            it.getContentIfNotHandled()?.let { stringRes ->
                 mapNavigator.snackBarContainer?.let { snackBarContainer ->
                     MBSnackbar
                         .make(snackBarContainer, getString(stringRes), SNACKBAR_LENGTH)

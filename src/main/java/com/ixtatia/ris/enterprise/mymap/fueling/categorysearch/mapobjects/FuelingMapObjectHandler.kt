@@ -12,7 +12,7 @@ import com.ixtatia.ris.enterprise.mymap.utils.BitmapHashPool
 
 import org.koin.core.component.KoinComponent
 
-internal class FuelingMapObjectHandler(
+class FuelingMapObjectHandler(
     var fuelingStation: FuelingStation,
     private val mapManager: MapManager,
     private val fuelingMapManager: FuelingMapManager,
@@ -34,9 +34,9 @@ internal class FuelingMapObjectHandler(
             bitmap = getBitmap(),
             latitude = fuelingStation.coordinates.latitude,
             longitude = fuelingStation.coordinates.longitude,
-            anchorX = 0.5f,
-            anchorY = 0.805f,
-            onClickListener = { onFuelingMarkerClicked() }
+            relativeXAnchor = 0.5f,
+            relativeYAnchor = 0.805f,
+            clicked = { onFuelingMarkerClicked() }
         ).apply {
             // The hash write inside getBitmap() fails during construction, so the hash is stored
             // here once the marker exists.
@@ -72,7 +72,7 @@ internal class FuelingMapObjectHandler(
     private fun getBitmap(): Bitmap {
         val data = FuelingIconData(
             station = fuelingStation,
-            markerStatus = markerStatus(),
+            status = markerStatus(),
             selectedFuelingType = selectedFuelingType,
             showCountryFlag = showCountryFlag
         )
@@ -85,7 +85,7 @@ internal class FuelingMapObjectHandler(
             // The marker does not exist yet while it is being created
         }
         return bitmapHashPool.getBitmapFor(
-            iconData = data,
+            dataClass = data,
             hash = hash
         )
     }
@@ -93,7 +93,7 @@ internal class FuelingMapObjectHandler(
     private fun getBitmapHash(): Int {
         val data = FuelingIconData(
             station = fuelingStation,
-            markerStatus = markerStatus(),
+            status = markerStatus(),
             selectedFuelingType = selectedFuelingType,
             showCountryFlag = showCountryFlag
         )
@@ -131,7 +131,7 @@ internal class FuelingMapObjectHandler(
     }
 
     private fun updateMarker() {
-        val myMap = mapManager.getMyMap()
+        val myMap = mapManager.myMap
         fuelingPoolMapObject.apply {
             bitmap = getBitmap()
             // A selected marker is raised one z level so it draws above unselected ones.
