@@ -47,15 +47,16 @@ class FuelBackend : Dispatcher() {
     fun transactionIds(): List<String> = transactions.keys.toList()
 
     /**
-     * The payment of transaction [id] is authorised: a pre-authorisation unlocks the pump; a payment after fueling
-     * (post-commit) settles the fueling.
+     * The payment of transaction [id] is authorised (its 3-D Secure check passed): a pre-authorisation unlocks the
+     * pump; a payment after fueling (post-commit) settles the fueling.
      */
     @Synchronized
     fun authorise(id: String) {
         val tx = transactions.getValue(id)
-        when (tx.getString("fuelingStatus")) {
-            "fueling_process_initiated", "payment_verification" -> tx.put("fuelingStatus", "payment_verified")
-            "payment_in_progress" -> finish(tx, "fueling_done")
+        val state = tx.getString("fuelingStatus")
+        when {
+            tx.getString("flow") == "post-commit" && state == "payment_verification" -> finish(tx, "fueling_done")
+            state == "fueling_process_initiated" || state == "payment_verification" -> tx.put("fuelingStatus", "payment_verified")
         }
     }
 
@@ -82,7 +83,8 @@ class FuelBackend : Dispatcher() {
         val total = Math.round(litres * unitPrice * 100) / 100.0
         val max = tx.getInt("maxAmount") / 100.0
         tx.put("quantity", litres).put("totalPrice", if (tx.getString("flow") == "pre-commit" && max > 0) minOf(total, max) else total)
-        if (tx.getString("flow") == "pre-commit") finish(tx, "fueling_done") else tx.put("fuelingStatus", "pumping_finished")
+        // The pump is hung up: free for the next customer, whether the fueling is paid already or not.
+        finish(tx, if (tx.getString("flow") == "pre-commit") "fueling_done" else "pumping_finished")
     }
 
     private fun finish(tx: JSONObject, state: String) {
@@ -148,7 +150,7 @@ class FuelBackend : Dispatcher() {
             method == "GET" && segments.size == 2 -> fuelingData(tx)
             method == "POST" && segments.getOrNull(2) == "payment" ->
                 if (tx.getString("fuelingStatus") == "pumping_finished") {
-                    tx.put("fuelingStatus", "payment_in_progress")
+                    tx.put("fuelingStatus", "payment_verification")
                     fuelingData(tx)
                 } else customError("transaction_not_payable")
             method == "DELETE" && segments.size == 2 ->
