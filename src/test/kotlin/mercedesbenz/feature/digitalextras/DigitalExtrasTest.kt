@@ -8,6 +8,9 @@ import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.awaitUntil
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.setUpSdk
 import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
+import com.ixtatia.mbmobilesdk.kit.MBLegalKit
+import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreementUpdate
+import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreementUpdates
 import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
 import com.ixtatia.stubs.backend.LocalBackend
 import com.branovex.mbuidesignkit.interoperability.components.activities.MBToolbarActivity.ButtonType
@@ -28,6 +31,7 @@ import mercedesbenz.feature.digitalextras.serviceactivation.wizard.screens.video
 import mercedesbenz.feature.digitalextras.serviceactivation.wizard.screens.videotutorial.model.PlaybackInformation
 import mercedesbenz.feature.digitalextras.serviceactivation.detail.ServiceDetailFragment
 import mercedesbenz.feature.digitalextras.serviceactivation.groups.ServiceGroupsFragment
+import mercedesbenz.feature.digitalextras.serviceactivation.overview.ServiceOverviewFragment
 import mercedesbenz.feature.profile.fieldpreparation.ProfileItemInputValidatorImpl
 import mercedesbenz.feature.profile.fieldpreparation.ProfileItemRendererImpl
 import org.junit.After
@@ -38,6 +42,7 @@ import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.VehicleInfo
 import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.MissingDataType
 import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.Prerequisite
 import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.Service
+import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.ServiceGroup
 import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.ServiceRight
 import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.ServiceStatus
 import mercedesbenz.feature.common.business.implementation.CpdStringProvider
@@ -105,12 +110,23 @@ class DigitalExtrasTest {
     private val service = Service(id = 7, name = "Remote door lock", activationStatus = ServiceStatus.INACTIVE, rights = listOf(ServiceRight.ACTIVATE))
 
     @Test
-    fun `the service screen lists the vehicle's services by group and opens a service's detail`() = runBlocking {
+    fun `the service screen lists the vehicle's services by group, switches one on and opens a service's detail`() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         val groupsScreen = Robolectric.buildActivity(ServiceActivationActivity::class.java, ServiceActivationActivity.startGroupsIntent(app, vehicle, ButtonType.BACK)).create().start().resume().get()
         val groups = groupsScreen.supportFragmentManager.fragments.filterIsInstance<ServiceGroupsFragment>().single()
         awaitUntil { loaded { groups.viewModel.items.value.isNotEmpty() } }
         assertEquals(listOf("Comfort"), groups.viewModel.items.value.map { it.name.value })
+
+        // a group's overview, as its row opens it; the user's national terms are accepted, so switching on goes through
+        backend.agreements.addDocument("NATCON", "natcon-de", "Terms of Germany", "<p>Terms</p>", country = "DE", general = true)
+        MBLegalKit.natconAgreementsRepository().updateNatconAgreements(
+            UserAgreementUpdates(listOf(UserAgreementUpdate("natcon-de", "1", "de-DE", true))), "de-DE")
+        ServiceActivationActivity.startOverview(groupsScreen, vehicle, ServiceGroup(group = "Comfort", services = listOf(service)), ButtonType.BACK)
+        val overviewScreen = Robolectric.buildActivity(ServiceActivationActivity::class.java, shadowOf(groupsScreen).nextStartedActivity).create().start().resume().get()
+        val overview = overviewScreen.supportFragmentManager.fragments.filterIsInstance<ServiceOverviewFragment>().single()
+        awaitUntil { loaded { overview.viewModel.serviceItems.value.isNotEmpty() } }
+        (overview.viewModel.serviceItems.value.single() as ServiceItem).onSelectionToggled(true)
+        awaitUntil { loaded { backend.vehicles.serviceStatus(VIN, 7) == "ACTIVE" } }
 
         val detailScreen = Robolectric.buildActivity(ServiceActivationActivity::class.java,
             ServiceActivationActivity.startDetailsIntent(app, vehicle, service.toServiceDetails(VIN))).create().start().resume().get()
