@@ -41,7 +41,7 @@ class GoogleClusterListMapper {
         return get(marker) != null
     }
 
-    fun get(marker: MapObject): GoogleClusterItem? {
+    operator fun get(marker: MapObject): GoogleClusterItem? {
         return clusterItems.find { item -> item.mapMarker == marker }
     }
 }

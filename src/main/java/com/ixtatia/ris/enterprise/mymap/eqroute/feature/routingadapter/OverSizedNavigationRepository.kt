@@ -89,7 +89,7 @@ internal class OverSizedNavigationRepository(
     override suspend fun sendDisclaimerStatus(vin: String, data: OvnDisclaimerRequest): MBResult<Unit> =
             safeApiCall { client.getRoutingAdapterClient().sendDisclaimerStatus(vin, data) }
 
-    private suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): MBResult<T> =
+    private suspend fun <T : Any> safeApiCall(apiCall: suspend () -> Response<T>): MBResult<T> =
         safeApiCall(apiCall) { RuntimeException("Over Sized Navigation for Vehicle Parameters failed") }
 
     /**
