@@ -17,6 +17,15 @@ import android.net.Uri
 import org.junit.Assert.assertThrows
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import com.ixtatia.sdk.ecommerce.ui.createEComUiView
+import org.junit.Rule
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import com.ixtatia.sdk.ecommerce.models.cart.CartEntryRequest
@@ -87,6 +96,9 @@ import com.ixtatia.sdk.ecommerce.ui.pdp.productinformation.ProductInformationVie
  */
 @RunWith(RobolectricTestRunner::class)
 class EComShopTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val products get() = EComConfig.koinInstance.get<CpasProductConnectService>()
     private val carts get() = EComConfig.koinInstance.get<CpasCartService>()
@@ -264,6 +276,27 @@ class EComShopTest {
         val noProduct = links.parse(Uri.parse("rismystore://product"))!!
         assertThrows(DeeplinkServiceException.InvalidParameters::class.java) { runBlocking { links.open(app, noProduct) } }
         assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun theStoreTabShowsTheBackendsCatalogAndOpensAProduct() {
+        // the app's store tab: the shop's view with the store entry point in the app's screen
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        shop.setStatus(VIN, status("NAV", acquired = false))
+        shop.setStatus(VIN, status("PARK", acquired = false))
+        EComConfig.koinInstance.get<ProductsContainerProvider>().clearStaticCache()
+        client.storePageTabManager.selectedStorePageTabFlow.value = StorePageTab.AVAILABLE
+        var opened: String? = null
+        ActivityScenario.launch(ComponentActivity::class.java).use { screen ->
+            screen.onActivity { it.setContentView(createEComUiView(it, EntryPoint.StoreTab { code -> opened = code })) }
+            runCatching {
+                compose.waitUntil(30_000) { compose.onAllNodes(hasText("Parking package")).fetchSemanticsNodes().isNotEmpty() }
+            }.onFailure { println(compose.onAllNodes(isRoot()).printToString()); throw it }
+            compose.onAllNodes(hasText("Navigation"))[0].assertExists()
+            compose.onAllNodes(hasText("Parking package"))[0].performScrollTo().performClick()
+            assertEquals("PARK", opened)
+        }
     }
 
     /** Lets the main looper run (the view models' scope) until [value] gives a result. */

@@ -2,12 +2,14 @@ package com.ixtatia.sdk.ecommerce.navigation
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 
 // The graphs of the navigation host. Each page's destination joins its graph once the page's composables are in the
 // build (README, e-commerce SDK: the page composables are still out).
 
 /** The store page (the host's store tab). */
 internal fun NavGraphBuilder.storeGraph(entryPoint: EntryPoint) {
+    composable(Screen.Start.route, content = StoreGraph(entryPoint))
 }
 
 /** A product's detail page and its sheets: product information, FAQ, guides, services, upselling, license removal. */
@@ -20,6 +22,7 @@ internal fun NavGraphBuilder.checkoutGraph(navController: NavController, showSna
 
 /** The payment processing page after an order. */
 internal fun NavGraphBuilder.processingGraph(navController: NavController, entryPoint: EntryPoint) {
+    composable(Screen.PaymentProcessing.route, content = ProcessingGraph1(entryPoint, navController))
 }
 
 /** The user's active subscriptions: overview, detail, cancellation and its confirmation, payment change. */

@@ -25,5 +25,6 @@ fun Navigation(entryPoint: EntryPoint) {
             scope.launch { snackbarState.showSnackbar(properties) }
         }
     }
-    Scaffold(snackbarHost = { MBSnackbarHost(snackbarState.snackbarHostState) }, content = content)
+    // Called through its own type: the Compose compiler gives the class no bridge for the composable function type.
+    Scaffold(snackbarHost = { MBSnackbarHost(snackbarState.snackbarHostState) }) { padding -> content.invoke(padding) }
 }

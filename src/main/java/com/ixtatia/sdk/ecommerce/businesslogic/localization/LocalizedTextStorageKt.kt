@@ -85,7 +85,7 @@ fun localizedText(
 /** The text of this key, as [localizedText] gives it. */
 @Composable
 @JvmName("localizedTextOfKey")
-fun String.localizedText(vararg parameter: Any): State<String> = localizedText(this, *parameter)
+fun String.localizedText(vararg parameter: Any): State<String> = localizedText(key = this, parameter = *parameter)
 
 @Composable
 fun localizedTextForCountry(

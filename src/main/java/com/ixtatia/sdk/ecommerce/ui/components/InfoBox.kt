@@ -128,7 +128,7 @@ private fun CustomInfoBox(
 }
 
 @Composable
-fun InfoBox(
+internal fun InfoBox(
     infoBoxState: InfoBoxState,
     modifier: Modifier = Modifier
 ) {

@@ -82,7 +82,7 @@ fun StickyBottomButton(
     ) {
         // Picks the colour from the system dark setting, not from any app-level theme choice.
         val shadowColor: Color = if (isSystemInDarkTheme()) {
-            getFixBlack(EcomThemeProvider.colorScheme)
+            EcomThemeProvider.colorScheme.fixBlack
         } else {
             EcomThemeProvider.colorScheme.grey2_5
         }

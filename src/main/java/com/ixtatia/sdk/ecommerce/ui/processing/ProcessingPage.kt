@@ -77,16 +77,16 @@ internal fun ProcessingPageContent(
                 ProcessingVerificationDialog(
                     processingState = processingState,
                     paymentData = paymentData,
-                    onVerificationFinished = onVerificationFinished,
+                    onCloseVerification = onVerificationFinished,
                 )
             }
 
             is ProcessingState.OrderCompleted -> {
                 ProcessingSuccess(
-                    transactionData = processingState,
+                    uiState = processingState,
                     vin = paymentData.vin,
                     firstName = paymentData.firstName,
-                    onProcessingFinished = onProcessingFinished,
+                    onProcessingConfirmClicked = onProcessingFinished,
                 )
             }
 

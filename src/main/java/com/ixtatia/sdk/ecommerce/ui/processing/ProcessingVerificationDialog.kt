@@ -61,12 +61,12 @@ internal fun ProcessingVerificationDialog(
 
         // mock flow
         is PaymentAssetSelection.Mock -> MockVerificationFlow(
-            onVerificationSuccess = onCloseVerification
+            onCloseVerification = onCloseVerification
         )
 
         // no verification
         is PaymentAssetSelection.None -> NoOpVerificationFlow(
-            onVerificationSuccess = onCloseVerification
+            onCloseVerification = onCloseVerification
         )
     }
 }
@@ -84,7 +84,7 @@ private fun startUnifiedVerificationFlow(
         .unifiedTransactionController()
         .show(
             context = context,
-            lifecycleCoroutineScope = scope,
+            coroutineScope = scope,
             params = UnifiedTransactionParams(
                 baseUri = paymentData.mPayBaseUri,
                 locale = paymentData.locale,
@@ -94,8 +94,8 @@ private fun startUnifiedVerificationFlow(
                 hppConfiguration = HppConfigurationParams()
             ),
             callback = MPayCallbackHandler(
-                paymentAssetSelection = paymentData.paymentAssetSelection,
-                onSuccess = onCloseVerification
+                assetSelection = paymentData.paymentAssetSelection,
+                onCloseVerification = onCloseVerification
             )
         )
 }

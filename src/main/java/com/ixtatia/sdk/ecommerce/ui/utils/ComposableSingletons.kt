@@ -19,7 +19,7 @@ internal object ComposableSingletons {
         Box(
             modifier = Modifier.border(
                 width = 5.dp,
-                color = getFixTransparent(EcomThemeProvider.colorScheme),
+                color = EcomThemeProvider.colorScheme.fixTransparent,
                 shape = CircleShape
             ),
             contentAlignment = Alignment.TopStart

@@ -32,8 +32,8 @@ fun PriceAndOrderPreview(
     @PreviewParameter(PriceSummaryUiStatePreviewParameterProvider::class) previewState: PriceSummaryUiState,
 ) {
     EcomPreview(
-        outerLayoutModifier = Modifier.padding(32.dp),
-        surfaceColor = { EcomThemeProvider.colorScheme.surface1 },
+        modifier = Modifier.padding(32.dp),
+        backgroundColor = { EcomThemeProvider.colorScheme.surface1 },
     ) {
         Box(contentAlignment = Alignment.TopStart) {
             // The same preview state feeds both the price summary and the product section mock, so

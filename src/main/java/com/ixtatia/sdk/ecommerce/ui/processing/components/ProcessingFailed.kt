@@ -41,13 +41,13 @@ fun ProcessingFailed(modifier: Modifier = Modifier, onProcessingCancelled: () ->
         // text and button.
         ProcessingText(
             text = localizedText(key = "checkoutConfirmation_transactionFailed_headline").value,
-            textStyle = EcomThemeProvider.typography.mbSubtitle1Text,
+            style = EcomThemeProvider.typography.mbSubtitle1Text,
             modifier = Modifier.padding(bottom = 16.dp),
             textAlign = TextAlign.Center
         )
         ProcessingText(
             text = localizedText(key = "checkoutConfirmation_transactionFailed_text").value,
-            textStyle = EcomThemeProvider.typography.mbBodyText,
+            style = EcomThemeProvider.typography.mbBodyText,
             modifier = Modifier.padding(bottom = 24.dp),
             textAlign = TextAlign.Center
         )
@@ -55,7 +55,7 @@ fun ProcessingFailed(modifier: Modifier = Modifier, onProcessingCancelled: () ->
         // This is the only action on the failure screen. The tap goes straight to the caller's
         // onProcessingCancelled.
         DesignKitPrimaryButton(
-            buttonText = localizedText(key = "checkoutConfirmation_transactionFailed_button").value,
+            text = localizedText(key = "checkoutConfirmation_transactionFailed_button").value,
             fullWidth = true,
             onClick = onProcessingCancelled
         )

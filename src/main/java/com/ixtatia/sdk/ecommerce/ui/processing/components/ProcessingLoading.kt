@@ -10,5 +10,5 @@ import com.ixtatia.sdk.ecommerce.ui.components.LottieAnimation
  */
 @Composable
 internal fun ProcessingLoading(@RawRes animationResId: Int = R.raw.checkout_confirmation_v2_loading) {
-    LottieAnimation(animationResId = animationResId)
+    LottieAnimation(rawRes = animationResId)
 }

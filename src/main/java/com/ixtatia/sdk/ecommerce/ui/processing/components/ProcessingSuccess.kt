@@ -53,10 +53,10 @@ internal fun ProcessingSuccess(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
-        LottieAnimation(animationResId = R.raw.checkout_confirmation_v2_done)
+        LottieAnimation(rawRes = R.raw.checkout_confirmation_v2_done)
 
         if (showSalutationAnimation.value) {
-            LottieAnimation(animationResId = R.raw.salutation_transparent)
+            LottieAnimation(rawRes = R.raw.salutation_transparent)
         }
 
         // No transition of its own: the children below animate in through animateEnterExit, which
@@ -111,19 +111,19 @@ internal fun ProcessingSuccess(
                     // otherwise only the button is rendered.
                     if (uiState.serviceActivationState != null) {
                         InfoBox(
-                            state = InfoBoxState.ServiceActivation(
-                                text = uiState.serviceActivationState.serviceActivationText,
-                                onServiceActivationClicked = {
+                            infoBoxState = InfoBoxState.ServiceActivation(
+                                infoText = uiState.serviceActivationState.serviceActivationText,
+                                onClickLinkout = {
                                     val activationMode = uiState.serviceActivationState.activationMode
                                     val singleServiceActivation =
                                         (activationMode as? ActivationMode.Single)?.serviceId
                                     val multipleServiceActivation =
                                         activationMode is ActivationMode.All
                                     navigator.openServiceActivation(
-                                        activity = context,
+                                        context = context,
                                         vin = vin,
-                                        serviceIdToBeActivated = singleServiceActivation,
-                                        activateAllServices = multipleServiceActivation
+                                        serviceId = singleServiceActivation,
+                                        activateAll = multipleServiceActivation
                                     )
                                 }
                             ),
@@ -140,7 +140,7 @@ internal fun ProcessingSuccess(
                         modifier = Modifier
                             .defaultMinSize(minHeight = 50.dp)
                             .fillMaxWidth()
-                            .autoRequestFocus(shouldRequestFocus = uiState.serviceActivationState == null),
+                            .autoRequestFocus(enabled = uiState.serviceActivationState == null),
                         onClick = onProcessingConfirmClicked
                     )
                 }

@@ -25,7 +25,7 @@ fun ProcessingText(
 ) {
     Text(
         text = text,
-        color = getFixWhite(EcomThemeProvider.colorScheme),
+        color = EcomThemeProvider.colorScheme.fixWhite,
         style = style,
         modifier = modifier.fillMaxWidth(),
         textAlign = textAlign
@@ -37,11 +37,11 @@ fun ProcessingTextPreview() {
     // The preview draws on fixed black so the white text is visible.
     EcomPreview(
         modifier = Modifier.padding(EcomThemeProvider.dimensions.globalPadding),
-        colorResolver = { getFixBlack(EcomThemeProvider.colorScheme) },
+        backgroundColor = { EcomThemeProvider.colorScheme.fixBlack },
         content = {
             ProcessingText(
                 text = "Processing...",
-                style = EcomThemeProvider.typography.BoldHeadline,
+                style = EcomThemeProvider.typography.mbLargeTitleBoldText,
             )
         }
     )

@@ -21,7 +21,7 @@ import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
 /**
  * Flat-parameter variant. It gathers every styling argument into one MBCommonButtonStyle and hands
  * it to the style-based overload, so both entry points draw through the same MBPrimaryButton call.
- * Unlike the other styling arguments, textColor and orientation default to non-null values.
+ * The text colour joins the content colour where no content colour is given.
  */
 @Composable
 fun DesignKitPrimaryButton(
@@ -101,15 +101,15 @@ fun DesignKitPrimaryButton(
 }
 
 /**
- * Style-based variant. Its default style only sets textColor to Color.Unspecified, the same as the
- * flat variant's default.
+ * Style-based variant. Its default style sets nothing, so the design kit's primary button colours apply, as with the
+ * flat variant's defaults.
  */
 @Composable
 fun DesignKitPrimaryButton(
     modifier: Modifier = Modifier,
     text: String? = null,
     enabled: Boolean = true,
-    style: MBCommonButtonStyle = MBCommonButtonStyle(textColor = Color.Unspecified),
+    style: MBCommonButtonStyle = MBCommonButtonStyle(),
     showSpinner: Boolean = true,
     iconRes: Int? = null,
     fullWidth: Boolean = false,

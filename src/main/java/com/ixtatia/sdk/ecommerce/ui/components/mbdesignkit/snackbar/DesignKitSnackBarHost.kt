@@ -54,7 +54,7 @@ public fun DesignKitSnackBarHostPreview() {
         ) {
           DesignKitPrimaryButton(
             modifier = Modifier.padding(bottom = 16.dp),
-            buttonText = "Show Snackbar",
+            text = "Show Snackbar",
             onClick = {
               coroutineScope.launch {
                 // The click lambda is not a coroutine, so this call is launched in coroutineScope.

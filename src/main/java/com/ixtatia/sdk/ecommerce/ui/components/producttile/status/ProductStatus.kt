@@ -32,7 +32,7 @@ internal fun ProductStatus(
     // Soft wrap with visible overflow lets a long status text wrap onto more lines instead of
     // being cut off or ellipsized.
     DesignKitText(
-        text = productStatusUiState.stateText,
+        annotatedText = productStatusUiState.stateText,
         modifier = modifier,
         style = MBTextStyle.BUTTON2,
         textAlign = TextAlign.Start,

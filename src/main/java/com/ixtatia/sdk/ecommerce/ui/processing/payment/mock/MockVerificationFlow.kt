@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.buttons.DesignKitPrimaryTextButton
 import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
-import com.ixtatia.sdk.ecommerce.ui.theme.getMedium
+import com.ixtatia.sdk.ecommerce.ui.theme.medium
 import com.ixtatia.sdk.ecommerce.ui.utils.EcomPreview
 
 /**
@@ -54,19 +54,19 @@ internal fun MockVerificationFlow(onCloseVerification: (success: Boolean) -> Uni
                 // slot is left unused.
                 Text(
                     text = "Payment Verification",
-                    style = EcomThemeProvider.typography.headline3,
-                    color = EcomThemeProvider.colorScheme.contentBase,
+                    style = EcomThemeProvider.typography.mbTitle1Text,
+                    color = EcomThemeProvider.colorScheme.textPrimary,
                     modifier = Modifier.padding(bottom = 8.dp)
                 )
                 Text(
                     text = "In live environment, there would be a dialog here asking for the" +
                         " user to complete payment verification.",
-                    style = EcomThemeProvider.typography.bodyCopy.normal,
-                    color = EcomThemeProvider.colorScheme.contentSecondary
+                    style = EcomThemeProvider.typography.mbBodyText,
+                    color = EcomThemeProvider.colorScheme.textSecondary
                 )
             }
         },
-        shape = shapes.getMedium(),
+        shape = shapes.medium,
         containerColor = colors.surface1
     )
 }

@@ -18,7 +18,7 @@ fun NoOpVerificationFlow(
         },
         confirmButton = {
             DesignKitPrimaryTextButton(
-                buttonText = "Ok"
+                text = "Ok"
             ) {
                 onCloseVerification(false)
             }
