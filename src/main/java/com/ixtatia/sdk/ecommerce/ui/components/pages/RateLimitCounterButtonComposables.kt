@@ -9,7 +9,7 @@ import java.time.Duration
  */
 val rateLimitCounterButtonLambda: @Composable () -> Unit = {
     RateLimitCounterButton(
-        remainingDuration = Duration.ofSeconds(30),
+        totalTimeLeft = Duration.ofSeconds(30),
         onClick = {},
     )
 }

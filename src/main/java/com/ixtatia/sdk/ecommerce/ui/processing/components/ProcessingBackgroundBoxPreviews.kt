@@ -6,6 +6,6 @@ val processingBackgroundBoxPreview: @Composable () -> Unit = {
     ProcessingBackgroundBox {
         // Any child content works here; the failed state with a no-op retry serves as sample
         // content.
-        ProcessingFailed(onRetry = {})
+        ProcessingFailed(onProcessingCancelled = {})
     }
 }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 val processingFailedPreview: @Composable () -> Unit = {
     ProcessingBackgroundBox {
         // The empty retry lambda means tapping retry in the preview does nothing.
-        ProcessingFailed(onRetry = {})
+        ProcessingFailed(onProcessingCancelled = {})
     }
 }
