@@ -302,16 +302,21 @@ class SettingsViewModel(private val stringProvider: StringProvider,
             biometricsInteractor.validatePinForBiometricsActivation(
                 pin,
                 object : SettingsBiometricsInteractor.BiometricsCallback {
-                    override fun onLoadingStarted() {
+                    override fun onPinValidationStarted() {
                         this@SettingsViewModel.onLoadingStarted()
                     }
 
-                    override fun onLoadingFinished() {
+                    override fun onPinValidationFinished(result: SettingsBiometricsInteractor.PinValidationResult) {
                         this@SettingsViewModel.onLoadingFinished()
+                        handlePinValidation(result)
                     }
 
-                    override fun onPinValidated(result: SettingsBiometricsInteractor.PinValidationResult) {
-                        handlePinValidation(result)
+                    override fun onBiometricsPreconditionError(error: BiometricPreconditionError) {
+                        biometricsPreconditionEvent.sendEvent(error)
+                    }
+
+                    override fun onAlreadyActivated() {
+                        postHandleBiometrics(true)
                     }
                 }
             )

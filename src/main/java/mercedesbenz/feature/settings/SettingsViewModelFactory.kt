@@ -40,19 +40,19 @@ internal class SettingsViewModelFactory(
             stringProvider = stringProvider,
             errorMessageProvider = DefaultErrorMessageProvider(stringProvider),
             pushInteractor = createPushInteractor(),
-            trackingInteractor = createTrackingInteractor(),
-            userPinStateInteractor = createUserPinStateInteractor(),
+            settingsTrackingInteractor = createTrackingInteractor(),
+            userPinInteractor = createUserPinStateInteractor(),
             biometricsInteractor = createBiometricsInteractor(),
-            internalTrackingService = MBCarKit.sdkInternalTrackingService(),
+            sdkTrackingService = MBCarKit.sdkInternalTrackingService(),
             featureService = MBFeatureToggling.featureToggleService(),
         ) as T
     }
 
     private fun createPushInteractor() =
         SettingsPushInteractorImpl(
-            applicationContext = app,
+            context = app,
             notificationsRepository = MBMobileSDK.notificationsRepository(),
-            settings = MBSettings.pushSettings
+            localPushSettings = MBSettings.pushSettings
         )
 
     private fun createTrackingInteractor() =
@@ -76,7 +76,7 @@ internal class SettingsViewModelFactory(
         // in MBFeatureCommon. If either is missing, the unsupported interactor is used.
         return if (biometricSensorAvailable(app) && biometrics != null) {
             SupportedSettingsBiometricsInteractor(
-                applicationContext = app,
+                context = app,
                 userSettings = MBFeatureCommon.userSettings,
                 biometricsSettingsHandler = SettingsManager.biometricsSettingsHandler()
             )

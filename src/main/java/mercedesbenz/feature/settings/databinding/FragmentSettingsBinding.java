@@ -11,13 +11,24 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base type of the fragment_settings layout: the views found by id.
+ * Base type of the fragment_settings layout: the settings menu's list of categories and its model.
  */
 public abstract class FragmentSettingsBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvSettings;
+    @Bindable
+    protected mercedesbenz.feature.settings.SettingsViewModel mModel;
 
     protected FragmentSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.recyclerview.widget.RecyclerView rvSettings
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rvSettings = rvSettings;
+    }
+    public abstract void setModel(@Nullable mercedesbenz.feature.settings.SettingsViewModel Model);
+    @Nullable
+    public mercedesbenz.feature.settings.SettingsViewModel getModel() {
+        return mModel;
     }
 
     @NonNull

@@ -11,13 +11,28 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base type of the item_settings_category layout: the views found by id.
+ * Base type of the item_settings_category layout: a category's title and the list of its entries, and its model.
  */
 public abstract class ItemSettingsCategoryBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvItems;
+    @NonNull
+    public final com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody1TextView tvTitle;
+    @Bindable
+    protected mercedesbenz.feature.settings.items.CategorySettingsItem mModel;
 
     protected ItemSettingsCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.recyclerview.widget.RecyclerView rvItems
+        , com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody1TextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rvItems = rvItems;
+        this.tvTitle = tvTitle;
+    }
+    public abstract void setModel(@Nullable mercedesbenz.feature.settings.items.CategorySettingsItem Model);
+    @Nullable
+    public mercedesbenz.feature.settings.items.CategorySettingsItem getModel() {
+        return mModel;
     }
 
     @NonNull

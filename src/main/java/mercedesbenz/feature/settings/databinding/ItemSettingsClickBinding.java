@@ -11,13 +11,24 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base type of the item_settings_click layout: the views found by id.
+ * Base type of the item_settings_click layout: the entry's title and its model.
  */
 public abstract class ItemSettingsClickBinding extends ViewDataBinding {
+    @NonNull
+    public final com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody1TextView tvTitle;
+    @Bindable
+    protected mercedesbenz.feature.settings.items.ClickSettingsItem mModel;
 
     protected ItemSettingsClickBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody1TextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvTitle = tvTitle;
+    }
+    public abstract void setModel(@Nullable mercedesbenz.feature.settings.items.ClickSettingsItem Model);
+    @Nullable
+    public mercedesbenz.feature.settings.items.ClickSettingsItem getModel() {
+        return mModel;
     }
 
     @NonNull

@@ -122,7 +122,7 @@ class SupportedSettingsBiometricsInteractor(
 
     private fun notifyUnknownError(
         callback: SettingsBiometricsInteractor.BiometricsCallback,
-        error: ResponseError<RequestError?>
+        error: ResponseError<out RequestError>
     ) {
         callback.onPinValidationFinished(
             SettingsBiometricsInteractor.PinValidationResult.UnknownError(error)

@@ -1,6 +1,7 @@
 package mercedesbenz.feature.legal.tou.natcon
 
 import android.app.Application
+import java.util.Locale
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.ixtatia.mbmobilesdk.kit.MBLegalKit
@@ -9,6 +10,7 @@ import mercedesbenz.feature.common.business.implementation.DefaultErrorMessagePr
 import mercedesbenz.feature.common.business.implementation.SpannableTextLinkCreator
 import mercedesbenz.feature.common.business.provider.StringProvider
 import mercedesbenz.feature.common.registration.model.LoginUser
+import mercedesbenz.feature.common.utils.extensions.toUserLocaleSettings
 import mercedesbenz.feature.legal.tou.implementation.LocaleBasedStringProvider
 import mercedesbenz.feature.legal.tou.natcon.interactor.NatconAgreementsInteractorImpl
 import mercedesbenz.feature.legal.tou.natcon.interactor.NatconService
@@ -27,14 +29,14 @@ class NatconLoginViewModelFactory(
         val stringProvider: StringProvider = AndroidStringProvider(app.resources)
         // Texts follow the login user's locale settings, not a separately passed country and
         // locale as in NatconLegalViewModelFactory.
-        val localeBasedStringProvider = LocaleBasedStringProvider(app, user.userLocaleSettings.locale)
-        // The provider lambda reads user.userLocaleSettings each time it is called instead of
-        // capturing a copy up front.
+        // A login user without a chosen locale (e.g. after a web login) has the device's.
+        val userLocaleSettings = user.userLocaleSettings ?: Locale.getDefault().toUserLocaleSettings()
+        val localeBasedStringProvider = LocaleBasedStringProvider(app, userLocaleSettings.locale)
         return NatconLoginViewModel(
             user = user,
             natconInteractor = NatconAgreementsInteractorImpl(
                 service = NatconService(MBLegalKit.natconAgreementsRepository()),
-                userLocaleSettingsProvider = { user.userLocaleSettings }
+                userLocaleSettingsProvider = { userLocaleSettings }
             ),
             localeBasedStringProvider = localeBasedStringProvider,
             errorMessageProvider = DefaultErrorMessageProvider(stringProvider),

@@ -13,7 +13,7 @@ class LocalBackend : Dispatcher() {
     val signIn = SignInStandIn()
     val subscriptions = SubscriptionBackend()
     val featureFlags = FeatureFlagBackend()
-    val users = UserBackend(signIn) { user ->
+    val users = UserBackend(signIn, { user -> userPins.statusOf(user) }) { user ->
         subscriptions.cancellationPath(user)?.let { mapOf("cancelSubscriptionUrl" to url(it)) }.orEmpty()
     }
     val dealers = DealerBackend(signIn)

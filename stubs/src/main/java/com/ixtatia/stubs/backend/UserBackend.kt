@@ -3,7 +3,8 @@
 // its creation time and metric unit preferences; an update stores the fields it is sent and the time of the update,
 // one of the unit preferences (/bff/v1/user/unitpreferences) the units it is sent.
 // It answers the user's app configuration (/bff/v1/user/config) with the values that [configOf] gives for the user,
-// and deleting the user removes the profile and the account.
+// and deleting the user removes the profile and the account. A profile carries the user's PIN status that [pinStatusOf]
+// gives (the user PIN backend's).
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -15,6 +16,7 @@ import java.time.Instant
 
 class UserBackend(
     private val signIn: SignInStandIn,
+    private val pinStatusOf: (String) -> String? = { null },
     private val configOf: (String) -> Map<String, String> = { emptyMap() }
 ) : Dispatcher() {
 
@@ -36,7 +38,7 @@ class UserBackend(
             return MockResponse().setResponseCode(204)
         }
         return when (request.method) {
-            "GET" -> ok(profile)
+            "GET" -> ok(JSONObject(profile.toString()).put("userPinStatus", pinStatusOf(user)))
             "PUT" -> JSONObject(request.body.readUtf8()).let { update ->
                 update.keys().forEach { if (it != "ciamId") profile.put(it, update.get(it)) }
                 profile.put("updatedAt", Instant.now().toString())
