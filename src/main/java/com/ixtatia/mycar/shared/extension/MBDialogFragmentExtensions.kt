@@ -21,8 +21,8 @@ fun MBDialogFragment.Builder.addPrimaryNeutralButton(
             title = title,
             purpose = ClickablePurpose.NEUTRAL,
             buttonStyle = DialogButtonStyle.PRIMARY,
-            dismissAfterClick = true,
-            onClickListener = clickAction
+            autoDismissDialog = true,
+            clickAction = clickAction
         )
     )
     return this

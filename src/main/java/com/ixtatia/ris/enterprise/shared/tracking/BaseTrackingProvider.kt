@@ -35,7 +35,7 @@ abstract class BaseTrackingProvider : TrackingProvider {
       val reportEvent = TrackingEvent(
           value = event.value.mapValues { it.value.toString() },
           tag = event.tag,
-          isAction = event.isAction
+          action = event.isAction
       )
       reportTracking(reportEvent)
     }

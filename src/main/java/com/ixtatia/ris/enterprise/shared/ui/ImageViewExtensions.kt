@@ -38,7 +38,7 @@ fun ImageView.setSrcImageDrawableOrHide(drawableResource: Int?) {
 
 fun ImageView.setSrcImageDrawableByImageLoader(drawableResource: Int?) {
     val imageView = this
-    DrawableImageLoader().load(ImageLoader.Param.createNewParam(drawable = drawableResource, destination = imageView))
+    DrawableImageLoader().load(ImageLoader.Param.createNewParam(drawableResourceId = drawableResource, imageView = imageView))
 }
 
 fun ImageView.setTintColor(color: Int) {

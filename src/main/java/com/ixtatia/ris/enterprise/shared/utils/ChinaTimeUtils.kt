@@ -158,7 +158,7 @@ class ChinaTimeUtils(
                         durationFormatter.narrowedTimeString(
                             context.resources,
                             minutes = seconds / 60,
-                            abbreviated = abbreviatedTimeUnits
+                            abbreviatedTimeUnits = abbreviatedTimeUnits
                         )
                     )
                 }

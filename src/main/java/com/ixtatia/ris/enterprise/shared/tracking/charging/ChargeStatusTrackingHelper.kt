@@ -18,7 +18,7 @@ class ChargeStatusTrackingHelper(private val trackingProvider: TrackingProvider)
     fun trackChargeStatusNavigationEvent(zev: Zev?, destination: String) {
         // A null zev skips the mapping and reports not_available.
         val chargingProgram = mapToChargingProgramTrackingString(zev?.let {
-            mapToSelectedChargingProgram(it)
+            it.mapToSelectedChargingProgram()
         })
         trackingProvider.trackEvent(ChargeStatusEvent.ChargeStatusNavigation(chargingProgram, destination))
     }
@@ -26,7 +26,7 @@ class ChargeStatusTrackingHelper(private val trackingProvider: TrackingProvider)
     fun trackChargeStatusDepartureTimeNavigationEvent(zev: Zev?) {
         val destination = "preconditioningDepartureTime"
         val chargingProgram = mapToChargingProgramTrackingString(zev?.let {
-            mapToSelectedChargingProgram(it)
+            it.mapToSelectedChargingProgram()
         })
         trackingProvider.trackEvent(ChargeStatusEvent.ChargeStatusNavigation(chargingProgram, destination))
     }
@@ -35,7 +35,7 @@ class ChargeStatusTrackingHelper(private val trackingProvider: TrackingProvider)
         trackingProvider.trackEvent(
             ChargeStatusEvent.ChargeStatusInfoButton(
                 mapToChargingProgramTrackingString(
-                    zev?.let { mapToSelectedChargingProgram(it) }
+                    zev?.let { it.mapToSelectedChargingProgram() }
                 )
             )
         )
@@ -46,7 +46,7 @@ class ChargeStatusTrackingHelper(private val trackingProvider: TrackingProvider)
             ChargeStatusEvent.ChargeStatusStartAndStop(
                 linkName,
                 mapToChargingProgramTrackingString(
-                    zev?.let { mapToSelectedChargingProgram(it) }
+                    zev?.let { it.mapToSelectedChargingProgram() }
                 )
             )
         )
@@ -60,7 +60,7 @@ class ChargeStatusTrackingHelper(private val trackingProvider: TrackingProvider)
             ChargeStatusEvent.ChargeStatusAdjustSoc(
                 socPickerOpenByHelper,
                 mapToChargingProgramTrackingString(
-                    zev?.let { mapToSelectedChargingProgram(it) }
+                    zev?.let { it.mapToSelectedChargingProgram() }
                 ),
                 status, leafName,
                 hasTwoEntryPoints

@@ -8,11 +8,11 @@ import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
  */
 sealed class TrackPrecondCheckEvent(status: String): MyStarEvent(
     tag = TAG_START_PRECOND,
-    map = mapOf(
+    values = mapOf(
         BUTTON_STATUS to status,
         "leaf_name" to "engine"
     ),
-    triggerOnPageView = true
+    isAction = true
 ) {
     companion object {
         const val TAG_START_PRECOND = "engine_start_precond_check"

@@ -8,8 +8,8 @@ import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
  */
 sealed class TrackResponseEvent(button: String): MyStarEvent(
     tag = TAG_START_PRECOND,
-    triggerOnPageView = true,
-    map = mapOf(
+    isAction = true,
+    values = mapOf(
         "link_name" to button,
         "leaf_name" to "engine"
     )

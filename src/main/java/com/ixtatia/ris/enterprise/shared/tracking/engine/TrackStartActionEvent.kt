@@ -8,8 +8,8 @@ import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
  */
 sealed class TrackStartActionEvent(buttonStatus: String): MyStarEvent(
     tag = TAG_START_STEPS,
-    triggerOnPageView = true,
-    map = mapOf("link_name" to buttonStatus, "leaf_name" to "engine")
+    isAction = true,
+    values = mapOf("link_name" to buttonStatus, "leaf_name" to "engine")
 ){
     companion object {
         const val TAG_START_STEPS = "start_engine"

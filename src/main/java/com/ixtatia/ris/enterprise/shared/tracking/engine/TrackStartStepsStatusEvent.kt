@@ -8,8 +8,8 @@ import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
  */
 sealed class TrackStartStepsStatusEvent(status: String): MyStarEvent(
     tag = TAG_START_STEPS,
-    triggerOnPageView = true,
-    map = mapOf("status" to status, "leaf_name" to "engine")
+    isAction = true,
+    values = mapOf("status" to status, "leaf_name" to "engine")
 ) {
     companion object {
         const val TAG_START_STEPS = "start_engine_steps"

@@ -12,22 +12,22 @@ sealed class WallboxOnboardingEvent(tag: String, isAction: Boolean, values: Map<
     data object AddWallboxEvent : WallboxEvent(
         EVENT_NAME_ONBOARDING_WALLBOX,
         isAction = true,
-        values = mapOf("link_name" to LINK_NAME_ADD_WALLBOX, "leaf_name" to "wallbox_global"))
+        metaDataMap = mapOf("link_name" to LINK_NAME_ADD_WALLBOX, "leaf_name" to "wallbox_global"))
 
     data object NextEvent : WallboxEvent(
         EVENT_NAME_ONBOARDING_WALLBOX,
         isAction = true,
-        values = mapOf("link_name" to LINK_NAME_NEXT_PAGE_WALLBOX, "leaf_name" to "wallbox_global"))
+        metaDataMap = mapOf("link_name" to LINK_NAME_NEXT_PAGE_WALLBOX, "leaf_name" to "wallbox_global"))
 
     data object PreCheckEvent : WallboxEvent(
         EVENT_NAME_ONBOARDING_WALLBOX,
         isAction = true,
-        values = mapOf("link_name" to LINK_NAME_PRECHECK_WALLBOX, "leaf_name" to "wallbox_global"))
+        metaDataMap = mapOf("link_name" to LINK_NAME_PRECHECK_WALLBOX, "leaf_name" to "wallbox_global"))
 
     data object BuyOnlineEvent : WallboxEvent(
         EVENT_NAME_ONBOARDING_WALLBOX,
         isAction = true,
-        values = mapOf("link_name" to LINK_NAME_BUY_ONLINE_WALLBOX, "leaf_name" to "wallbox_global"))
+        metaDataMap = mapOf("link_name" to LINK_NAME_BUY_ONLINE_WALLBOX, "leaf_name" to "wallbox_global"))
 
     companion object {
         /**

@@ -46,7 +46,7 @@ class NavigationTopHintView @JvmOverloads constructor(context: Context,
         // Fade-in, text and the custom OK action happen only inside this block. Otherwise the view
         // stays GONE from reset().
         messageRes.ifNotNull(actionButtonActionPossible) { messageRes, isActionPossible ->
-            AnimationUtils.fadeInView(view = this, alpha = MAX_ALPHA)
+            AnimationUtils.fadeInView(view = this, maxAlpha = MAX_ALPHA)
             binding.txtContent.setText(messageRes)
             // When no action is possible, OK keeps the dismiss listener installed by reset().
             if (isActionPossible) {
@@ -61,7 +61,7 @@ class NavigationTopHintView @JvmOverloads constructor(context: Context,
         visibility = View.GONE
         alpha = MAX_ALPHA
         binding.btnOk.setOnClickListener {
-            AnimationUtils.fadeOutView(view = this, alpha = MAX_ALPHA) {
+            AnimationUtils.fadeOutView(view = this, maxAlpha = MAX_ALPHA) {
                 reset()
             }
             // Passes the message that was showing so the caller knows which hint was dismissed.
@@ -79,7 +79,7 @@ class NavigationTopHintView @JvmOverloads constructor(context: Context,
      * Posted, so the fade and the callback run from the view's message queue rather than inline.
      */
     fun hide() = post {
-        AnimationUtils.fadeOutView(view = this, alpha = MAX_ALPHA) {
+        AnimationUtils.fadeOutView(view = this, maxAlpha = MAX_ALPHA) {
             reset()
         }
         callback?.invoke(currentMessageRes)

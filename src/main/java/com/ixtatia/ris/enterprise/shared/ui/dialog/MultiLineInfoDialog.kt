@@ -105,7 +105,7 @@ internal class MultiLineInfoDialog internal constructor(): MBGenericDialogFragme
     }
 
     override fun <T> onButtonClicked(button: DialogClickable<T>) {
-        // Buttons are built with isClickDismissOnAction = false, so the dialog dismisses itself
+        // Buttons are built with autoDismissDialog = false, so the dialog dismisses itself
         // after running the action.
         button.clickAction?.invoke(Unit as T)
         dismiss()
@@ -134,12 +134,12 @@ internal class MultiLineInfoDialog internal constructor(): MBGenericDialogFragme
         }
 
         fun withNegativeButton(title : String, clickAction: ((Unit) -> Unit)? = null) : Builder {
-            setNegativeButton(TypedDialogButton(title = title, purpose = ClickablePurpose.NEGATIVE, buttonStyle = DialogButtonStyle.SECONDARY, isClickDismissOnAction = false, clickAction = clickAction))
+            setNegativeButton(TypedDialogButton(title = title, purpose = ClickablePurpose.NEGATIVE, buttonStyle = DialogButtonStyle.SECONDARY, autoDismissDialog = false, clickAction = clickAction))
             return this
         }
 
         fun withPositiveButton(title : String, clickAction: ((Unit) -> Unit)? = null): Builder {
-            setPositiveButton(TypedDialogButton(title = title, purpose = ClickablePurpose.POSITIVE, buttonStyle = DialogButtonStyle.PRIMARY, isClickDismissOnAction = false, clickAction = clickAction))
+            setPositiveButton(TypedDialogButton(title = title, purpose = ClickablePurpose.POSITIVE, buttonStyle = DialogButtonStyle.PRIMARY, autoDismissDialog = false, clickAction = clickAction))
             return this
         }
 

@@ -28,9 +28,9 @@ class CommandProgressInteractor(
                     !isCommandFinished(it)
         }?.let {
             CommandProgressState(
-                commandProgressState = getCommandText(it),
+                commandTextRes = getCommandText(it),
                 commandRequestIdentifier = it.commandIdentifier,
-                viewState = commandProgressViewService.getViewState(it)
+                commandProgressState = commandProgressViewService.getViewState(it)
             )
         }
     }

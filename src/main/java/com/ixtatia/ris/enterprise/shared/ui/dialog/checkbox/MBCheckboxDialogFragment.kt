@@ -120,9 +120,9 @@ class MBCheckboxDialogFragment : MBGenericDialogFragment<MBCheckBoxDialogViewMod
                     title = title,
                     purpose = ClickablePurpose.NEUTRAL,
                     buttonStyle = style,
-                    dismissOnClick = dismissOnClick,
+                    autoDismissDialog = dismissOnClick,
                     clickAction = clickAction,
-                    viewId = id
+                    id = id
                 )
             )
         }
@@ -140,9 +140,9 @@ class MBCheckboxDialogFragment : MBGenericDialogFragment<MBCheckBoxDialogViewMod
                         title = title,
                         purpose = ClickablePurpose.POSITIVE,
                         buttonStyle = DialogButtonStyle.PRIMARY,
-                        dismissOnClick = true,
+                        autoDismissDialog = true,
                         clickAction = clickAction,
-                        viewId = id
+                        id = id
                     )
                 )
             }
@@ -159,9 +159,9 @@ class MBCheckboxDialogFragment : MBGenericDialogFragment<MBCheckBoxDialogViewMod
                         title = title,
                         purpose = ClickablePurpose.NEGATIVE,
                         buttonStyle = DialogButtonStyle.SECONDARY,
-                        dismissOnClick = true,
+                        autoDismissDialog = true,
                         clickAction = clickAction,
-                        viewId = id
+                        id = id
                     )
                 )
             }
