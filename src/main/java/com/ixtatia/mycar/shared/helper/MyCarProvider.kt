@@ -248,7 +248,7 @@ class MyCarProvider(
     ): MBResult<Unit> =
         rcpHelper.uploadPersonalBackgroundImages(
             finOrVin = finOrVin,
-            imageLength = id,
+            id = id,
             image = image,
             mediaType = mediaType
         )

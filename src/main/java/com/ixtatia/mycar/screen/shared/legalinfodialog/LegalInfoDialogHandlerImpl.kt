@@ -68,7 +68,7 @@ class LegalInfoDialogHandlerImpl(
             .withMessage(content)
         builder.withPositiveButton(
             resources.getString(R.string.mystar_popup_legal_info_close_button),
-            action = {
+            onClick = {
                 widgetRepository.setLegalDisplayed(leafPageName, true)
             }
         ).build().show(fragmentManager, LEGAL_DIALOG_TAG)

@@ -26,17 +26,17 @@ class ProfileMenuEntryDelegate(
         entries.forEach { menuEntry ->
             ContextCompat.getDrawable(context, menuEntry.drawableRes)?.let { drawable ->
                 val title = context.getString(menuEntry.titleRes)
-                // isEnabled takes showEntry as it stands at registration time. Later changes are
+                // showEntry is taken as it stands at registration time. Later changes are
                 // applied through updateItemListVisibility.
                 customContentManager.registerCustomEntry(
                     CustomProfileEntry.CustomActionProfileEntry(
                         tag = menuEntry.tag,
-                        title = title,
-                        imageInitialRedraw = drawable,
+                        text = title,
+                        icon = drawable,
                         index = (menuEntry.index + START_INDEX).toFloat(),
-                        isEnabled = menuEntry.showEntry,
+                        showEntry = menuEntry.showEntry,
                         trackingLinkName = menuEntry.trackingLinkName,
-                        action = { menuEntry.onClick.invoke() }
+                        onClick = { menuEntry.onClick.invoke() }
                     )
                 )
             }

@@ -38,7 +38,7 @@ class TyreChangeRepositoryImpl(
 
     return viewState.copy(
       tyreChangeSeason = tyreChangeSeason,
-      showContactServiceButton = contactServiceCoordinator.getAction(true)
+      ctaContactSupport = contactServiceCoordinator.getAction(true)
     )
   }
 
