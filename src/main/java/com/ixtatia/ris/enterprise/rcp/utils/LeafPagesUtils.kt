@@ -166,11 +166,11 @@ fun getAmbientLightingSettingPatches(ambientLightingSettingPatch: AmbientLightin
     // A non-null but empty zone list, or one where every brightness is null, still sends a patch
     // with an empty map.
     ambientLightingSettingPatch.ambLightBrightnessZones?.let {
-        // zones without a brightness value are skipped
+        // zones without a brightness value or a zone type are skipped
         val zones = mutableMapOf<AmbLightBrightnessZoneType, Int>()
         // If a zone type appears twice, the later item overwrites the earlier value.
         it.forEach { item ->
-            item.brightnessValue?.let { value -> zones[item.zoneType] = value }
+            item.brightnessValue?.let { value -> item.zoneType?.let { zones[it] = value } }
         }
         patches.add(RcpSettingPatch.AmbLightBrightnessZoneRcpSettingPatch(zones))
     }
