@@ -33,19 +33,19 @@ interface AssignVehicleCoordinator : CodoAgreementsCoordinator,
     DigitalExtrasCoordinator {
 
     /**
-     * Takes the collaborators without an AssignmentConfiguration; any of them may be null.
+     * Takes the collaborators without an AssignmentConfiguration.
      */
     fun configureLifecycleComponents(
-        callback: AssignmentCoordinatorCallback?,
-        assignVehicleNavigator: AssignVehicleNavigator?,
-        assignmentDataProvider: AssignmentDataProvider?
+        callback: AssignmentCoordinatorCallback,
+        assignVehicleNavigator: AssignVehicleNavigator,
+        assignmentDataProvider: AssignmentDataProvider
     )
 
     fun resetAndStartAssignment(
-        assignmentConfiguration: AssignmentConfiguration?,
-        callback: AssignmentCoordinatorCallback?,
-        assignVehicleNavigator: AssignVehicleNavigator?,
-        assignmentDataProvider: AssignmentDataProvider?
+        assignmentConfiguration: AssignmentConfiguration,
+        callback: AssignmentCoordinatorCallback,
+        assignVehicleNavigator: AssignVehicleNavigator,
+        assignmentDataProvider: AssignmentDataProvider
     )
 
     /**
@@ -64,9 +64,9 @@ interface AssignVehicleCoordinator : CodoAgreementsCoordinator,
     fun onVehicleAssigned(event: VacAssignmentEvent) {}
     override fun onVinAssignmentSelected() {}
     /**
-     * Has no default, so every implementation must handle the redirect, including a null uri.
+     * Has no default, so every implementation must handle the redirect.
      */
-    fun onContractAssignmentRedirectReceived(uri: String?)
+    fun onContractAssignmentRedirectReceived(uri: String)
     /**
      * Also has no default body, so each implementation must supply it.
      */

@@ -7,7 +7,7 @@ import mercedesbenz.feature.common.vehicleassignment.model.AssignmentPreconditio
  * preconditions and model default to null, so an event needs only finOrVin, vac and
  * assignmentType.
  */
-internal data class VacAssignmentEvent(
+data class VacAssignmentEvent(
     val finOrVin: String,
     val vac: String,
     val assignmentType: AssignmentType,
