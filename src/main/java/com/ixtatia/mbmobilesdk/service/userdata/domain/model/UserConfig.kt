@@ -11,4 +11,11 @@ data class UserConfig(
      */
     val cancelSubscriptionUrl: String?
         get() = values["cancelSubscriptionUrl"]
+
+    /** The picture showing where the FIN is found, for the dark theme and the light one, if there is one. */
+    val finImagesDarkUrl: String?
+        get() = values["finImagesDarkUrl"]
+
+    val finImagesLightUrl: String?
+        get() = values["finImagesLightUrl"]
 }
