@@ -107,14 +107,14 @@ class SchedulingScreenViewModel(
             if (user == null || draftAppointment == null) return@launch
             // Loading is set only after both inputs have resolved, just before the network call.
             schedulingStateManager.updateUiState {
-                it.copy(loadingState = SchedulingPageLoadingState.Loading)
+                it.copy(bookingSubmitLoadingState = SchedulingPageLoadingState.Loading)
             }
             when (val result = vehicleServiceRepo.bookAppointment(user, draftAppointment)) {
                 is MBResult.Success -> {
                     // A booking with no id is tracked with an empty string rather than skipped.
                     analytics.trackEcomPurchase(result.data.id ?: "")
                     schedulingStateManager.updateUiState {
-                        it.copy(loadingState = SchedulingPageLoadingState.Success)
+                        it.copy(bookingSubmitLoadingState = SchedulingPageLoadingState.Success)
                     }
                     eventManager.tryEmit(ServiceSchedulingUiEvent.BookingComplete)
                 }
@@ -127,7 +127,7 @@ class SchedulingScreenViewModel(
                         else -> ErrorType.UNKNOWN
                     }
                     schedulingStateManager.updateUiState {
-                        it.copy(loadingState = SchedulingPageLoadingState.Error)
+                        it.copy(bookingSubmitLoadingState = SchedulingPageLoadingState.Error)
                     }
                     eventManager.tryEmit(ServiceSchedulingUiEvent.BookingError(errorType))
                 }

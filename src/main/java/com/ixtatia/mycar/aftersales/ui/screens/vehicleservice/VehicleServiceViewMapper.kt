@@ -106,7 +106,9 @@ class VehicleServiceViewMapper(private val context: Context) {
     fun formatAdBlueValue(adBlue: VehicleAttribute.Unit<RatioUnit>): String {
         // displayValue goes through dropDecimal before the unit is added. The shown text therefore
         // differs from displayValue whenever that call changes it.
-        return context.valueWithUnit(adBlue.displayValue.dropDecimal(), adBlue.displayUnit)
+        // Without a unit only the value is shown.
+        val unit = adBlue.displayUnit ?: return adBlue.displayValue.dropDecimal()
+        return context.valueWithUnit(adBlue.displayValue.dropDecimal(), unit)
     }
 
     // Brake fluid Service

@@ -432,7 +432,7 @@ internal fun RoutinePreview() {
     AppTheme {
         Box(
             modifier = Modifier
-                .background(AppTheme.colors.background)
+                .background(AppTheme.colors.surfaceBackground)
                 .fillMaxSize()
                 .padding(all = AppTheme.dimensions.paddingDefault),
         ) {
@@ -454,7 +454,7 @@ internal fun LoadingScreenPreview() {
     AppTheme {
         Box(
             modifier = Modifier
-                .background(AppTheme.colors.background)
+                .background(AppTheme.colors.surfaceBackground)
                 .fillMaxSize()
                 .padding(all = AppTheme.dimensions.paddingDefault),
         ) {

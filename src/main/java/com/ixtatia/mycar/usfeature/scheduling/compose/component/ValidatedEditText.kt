@@ -132,7 +132,7 @@ private fun TrailingIcon(
                 Icon(
                     painterResource(id = R.drawable.ic_myg_warning_triangle),
                     contentDescription = "",
-                    tint = AppTheme.colors.iconError
+                    tint = AppTheme.colors.iconCritical
                 )
             }
         )
@@ -148,9 +148,9 @@ private fun ValidatedEditTextPreview() {
     AppTheme {
         Box(
             modifier = Modifier
-                .background(AppTheme.colors.backgroundDefault)
+                .background(AppTheme.colors.bgSurfaceDefault)
                 .wrapContentHeight()
-                .padding(AppTheme.dimensions.paddingStandard)
+                .padding(AppTheme.dimensions.paddingDefault)
         ) {
             Column {
                 // Each preview field gets its own FocusRequester, because one requester cannot be

@@ -362,7 +362,7 @@ internal fun AppointmentSummaryContentList(
     ) {
         // The leading spacer is a plain item, so it scrolls away rather than staying pinned.
         item {
-            Spacer(modifier = Modifier.height(height = AppTheme.dimensions.marginLarge))
+            Spacer(modifier = Modifier.height(height = AppTheme.dimensions.paddingLarge))
         }
         // Sticky headers stay pinned at the top while their section scrolls. The opaque background
         // keeps scrolled content from showing through underneath.
@@ -370,7 +370,7 @@ internal fun AppointmentSummaryContentList(
             Headline6(
                 text = stringResource(R.string.mystar_leafpage_booking_appointment_section_details_title),
                 modifier = Modifier
-                    .background(AppTheme.colors.surfaceDefault)
+                    .background(AppTheme.colors.bgSurfaceDefault)
                     .padding(AppTheme.dimensions.paddingDefault)
             )
         }
@@ -381,14 +381,14 @@ internal fun AppointmentSummaryContentList(
             )
         }
         item {
-            Spacer(modifier = Modifier.height(height = AppTheme.dimensions.marginLarge))
+            Spacer(modifier = Modifier.height(height = AppTheme.dimensions.paddingLarge))
         }
 
         stickyHeader {
             Headline6(
                 text = stringResource(R.string.mystar_leafpage_booking_appointment_section_comments_title),
                 modifier = Modifier
-                    .background(AppTheme.colors.surfaceDefault)
+                    .background(AppTheme.colors.bgSurfaceDefault)
                     .padding(AppTheme.dimensions.paddingDefault)
             )
         }
@@ -396,14 +396,14 @@ internal fun AppointmentSummaryContentList(
             CommentSection(comment = appointment.customerMessage)
         }
         item {
-            Spacer(modifier = Modifier.height(height = AppTheme.dimensions.marginLarge))
+            Spacer(modifier = Modifier.height(height = AppTheme.dimensions.paddingLarge))
         }
 
         stickyHeader {
             Headline6(
                 text = stringResource(R.string.mystar_leafpage_booking_appointment_section_dealer_title),
                 modifier = Modifier
-                    .background(AppTheme.colors.surfaceDefault)
+                    .background(AppTheme.colors.bgSurfaceDefault)
                     .padding(AppTheme.dimensions.paddingDefault)
             )
         }
@@ -420,14 +420,14 @@ internal fun AppointmentSummaryContentList(
             )
         }
         item {
-            Spacer(modifier = Modifier.height(height = AppTheme.dimensions.marginLarge))
+            Spacer(modifier = Modifier.height(height = AppTheme.dimensions.paddingLarge))
         }
 
         stickyHeader {
             Headline6(
                 text = stringResource(R.string.mystar_leafpage_booking_appointment_section_additional_information_title),
                 modifier = Modifier
-                    .background(AppTheme.colors.surfaceDefault)
+                    .background(AppTheme.colors.bgSurfaceDefault)
                     .padding(AppTheme.dimensions.paddingDefault)
             )
         }
@@ -435,7 +435,7 @@ internal fun AppointmentSummaryContentList(
             AdditionalInformationSection()
         }
         item {
-            Spacer(modifier = Modifier.height(height = AppTheme.dimensions.marginLarge))
+            Spacer(modifier = Modifier.height(height = AppTheme.dimensions.paddingLarge))
         }
     }
 }

@@ -750,10 +750,10 @@ class BookingSummaryViewModel(
                 else -> {
                     val property = getOdoProperty(carStatus)
                     when (property) {
-                        is VehicleProperty.ValidWithUnit<DistanceUnit> -> {
+                        is VehicleProperty.ValidWithUnit<Int, DistanceUnit> -> {
                             // A unit other than kilometers or miles gives a null identifier, so
                             // the caller falls back to the app's unit or "KM".
-                            val unit = toMileageUnitIdentifier(property.unit.displayUnit)
+                            val unit = property.unit.displayUnit?.let(::toMileageUnitIdentifier)
                             val mileage = property.unit.displayValue.let { fieldConfiguration.normalize(it) }
                             mileage to unit
                         }
@@ -776,24 +776,24 @@ class BookingSummaryViewModel(
      * This maps the odometer reading to ValidWithUnit when it has both a value and a unit, to
      * NoValue when it reports no value, and to Invalid otherwise.
      */
-    private fun getOdoProperty(carStatus: CarStatus) =
-        carStatus.vehicleStatus.getVehicleStatus().getVehicle().getOdo().let { odo ->
+    private fun getOdoProperty(carStatus: CarStatus): VehicleProperty<Int, DistanceUnit> =
+        carStatus.vehicleStatus.vehicleStatus.vehicle.odo.let { odo ->
             when {
-                odo.isValid() -> when {
-                    odo.getValue() != null && DistanceUnit::class.java == NoUnit::class.java -> {
-                        val value = checkNotNull(odo.getValue())
+                odo.isValid -> when {
+                    odo.value != null && DistanceUnit::class.java == NoUnit::class.java -> {
+                        val value = checkNotNull(odo.value)
                         VehicleProperty.ValidNoUnit(value)
                     }
-                    odo.getValue() != null && odo.getUnit() != null -> {
-                        val value = checkNotNull(odo.getValue())
-                        val unit = checkNotNull(odo.getUnit())
+                    odo.value != null && odo.unit != null -> {
+                        val value = checkNotNull(odo.value)
+                        val unit = checkNotNull(odo.unit)
                         VehicleProperty.ValidWithUnit(value = value, unit = unit)
                     }
                     else -> {
                         VehicleProperty.Invalid()
                     }
                 }
-                odo.isNoValue() -> VehicleProperty.NoValue()
+                odo.isNoValue -> VehicleProperty.NoValue()
                 else -> VehicleProperty.Invalid()
             }
         }
