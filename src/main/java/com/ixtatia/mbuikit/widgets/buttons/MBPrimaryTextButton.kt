@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.ixtatia.mbuikit.R
 
 /**
- * The kit's primary text button: no background, the label in the primary text-button colour.
+ * The kit's primary text button: a label without a background.
  */
 class MBPrimaryTextButton @JvmOverloads constructor(
     context: Context,
@@ -18,6 +18,6 @@ class MBPrimaryTextButton @JvmOverloads constructor(
 
     init {
         setBackgroundColor(Color.TRANSPARENT)
-        setTextColor(ContextCompat.getColor(context, R.color.mb_primary_text_button_text_color))
+        setTextColor(ContextCompat.getColor(context, R.color.mb_secondary_button_text_color))
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.ixtatia.mbuikit.R
 
 /**
- * The kit's secondary text button: no background, the label in the secondary text colour.
+ * The kit's secondary text button: a label without a background.
  */
 class MBSecondaryTextButton @JvmOverloads constructor(
     context: Context,
@@ -18,6 +18,6 @@ class MBSecondaryTextButton @JvmOverloads constructor(
 
     init {
         setBackgroundColor(Color.TRANSPARENT)
-        setTextColor(ContextCompat.getColor(context, R.color.mb_text_color_secondary))
+        setTextColor(ContextCompat.getColor(context, R.color.ris_text_primary))
     }
 }

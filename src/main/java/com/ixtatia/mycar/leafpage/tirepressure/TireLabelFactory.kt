@@ -35,7 +35,7 @@ class TireLabelFactory(private val viewMapper: TirePressureViewMapper) {
                         pressureProperty as ValidWithUnit<Double, Enum<*>>,
                         tire!!
                     )
-                is NoValue<*> -> this.getTireConfigForNoValue()
+                is NoValue<*, *> -> this.getTireConfigForNoValue()
                 else -> this.getTireConfigForInvalid()
             }
         }
@@ -72,14 +72,14 @@ class TireLabelFactory(private val viewMapper: TirePressureViewMapper) {
 
         // Only a valid marker other than NO_WARNING or UNKNOWN counts as a warning, so invalid or
         // missing markers never warn.
-        return warningLevel is ValidNoUnit<TireMarkerState> && (warningLevel.value !in listOf(
+        return warningLevel is ValidNoUnit<TireMarkerState, *> && (warningLevel.value !in listOf(
             TireMarkerState.NO_WARNING,
             TireMarkerState.UNKNOWN
         ))
     }
 
     // Attributes without a unit become ValidNoUnit, others need both value and unit to be valid
-    private inline fun <T, reified U : Enum<U>> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T> =
+    private inline fun <T, reified U : Enum<U>> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T, *> =
         when {
             // If both flags are set, isValid wins over isNoValue.
             isValid -> {

@@ -86,12 +86,12 @@ class OtaVehicleUpdateWidgetFactory(
             warningActive = evaluatedValues.warningActive,
             isInformation = evaluatedValues.isInformation,
             id = WIDGET_ID,
-            iconResourceId = R.id.ota_widget,
+            testAutomationId = R.id.ota_widget,
             searchTags = context.getString(
                 R.string.mystar_home_widget_vehicle_software_update_seo
             ),
-            serviceRunningOut = isServiceRunningOut(),
-            imageResource = R.drawable.ic_shortcut_software_update,
+            hasBadge = isServiceRunningOut(),
+            iconResourceId = R.drawable.ic_shortcut_software_update,
             onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.RemoteSoftwareUpdate() }
         )
     }

@@ -89,9 +89,9 @@ class StolenVehicleHelpWidgetFactory(
             iconResourceId = R.drawable.ic_shortcut_stolen_vehicle_help,
             onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.StolenVehicleHelp() },
             searchTags = context.getString(R.string.mystar_home_widget_stolen_vehicle_help_seo),
-            showIconFg = isServiceRunningOut(),
-            uuid = WIDGET_ID,
-            id = R.id.stolen_vehicle_help_widget
+            hasBadge = isServiceRunningOut(),
+            id = WIDGET_ID,
+            testAutomationId = R.id.stolen_vehicle_help_widget
         )
     }
 }

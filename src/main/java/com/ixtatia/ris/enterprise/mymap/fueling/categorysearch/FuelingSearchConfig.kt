@@ -136,7 +136,7 @@ class FuelingSearchConfig : CategorySearchConfig() {
         val stationList = itemList.filterIsInstance<FuelingStationItem>()
         if (stationList.isNotEmpty()) {
             return if (stationSorting == StationSorting.CHEAPEST) {
-                stationList.sortedBy { it.price }
+                stationList.sortedBy { it.price() }
             } else {
                 stationList.sortedBy { it.distance }
             }
@@ -379,7 +379,7 @@ class FuelingSearchConfig : CategorySearchConfig() {
 
     override fun openDetailFilterLeafPage() {
         mapNavigator.openFuelingDetailFilterLeafPage()
-        FuelingEvents.StationFilterAccessTapped(entrance = STATION_FILTER_ENTRANCE).trackEvent()
+        FuelingEvents.StationFilterAccessTapped(linkName = STATION_FILTER_ENTRANCE).trackEvent()
     }
 
     override fun getQuickFilter(): List<QuickFilter> {

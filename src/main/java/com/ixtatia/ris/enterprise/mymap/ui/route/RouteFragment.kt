@@ -248,7 +248,7 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent, WaypointDragListener, F
             MBDialogFragment.Builder()
                 .run {
                     withTitle(getString(R.string.mystar_share_sheet_success_alert_title))
-                    withMessage(routeViewModel.ovnSendToCarMessage)
+                    withMessage(routeViewModel.getOvnSendToCarMessage())
                     withPositiveButton(getString(R.string.mystar_share_sheet_success_alert_close_button))
                     build()
                 }.show(childFragmentManager, "tag.dialog.generic")
@@ -578,7 +578,7 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent, WaypointDragListener, F
          * Routing to this destination starts in onCreate; PoiDetail must be Serializable to go
          * into the arguments Bundle.
          */
-        fun newInstance(destination: PoiDetail): RouteFragment =
+        fun newInstance(destination: PoiDetail?): RouteFragment =
             RouteFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable(ARG_DESTINATION, destination)

@@ -68,7 +68,7 @@ class ChargeFlapsStatusServiceImpl : ChargeFlapsStatusService {
      */
     private fun mapChargeFlaps(isCablePlugged: Boolean, chargeFlaps: VehicleAttribute<List<ChargeFlap>, NoUnit>): List<ChargeFlapStatus?>? {
         // Classify the attribute; only a valid value without unit gets mapped
-        val vEx: VehicleProperty<*> = if (chargeFlaps.isValid) {
+        val vEx: VehicleProperty<*, *> = if (chargeFlaps.isValid) {
             if (chargeFlaps.value != null && NoUnit::class == NoUnit::class) {
                 VehicleProperty.ValidNoUnit(chargeFlaps.value!!)
             } else if (chargeFlaps.value != null && chargeFlaps.unit != null) {
@@ -85,7 +85,7 @@ class ChargeFlapsStatusServiceImpl : ChargeFlapsStatusService {
             is VehicleProperty.ValidWithUnit, is VehicleProperty.Invalid -> null
             is VehicleProperty.NoValue -> listOf(ChargeFlapStatus.UNKNOWN)
             is VehicleProperty.ValidNoUnit -> {
-                (vEx as VehicleProperty.ValidNoUnit<List<ChargeFlap>>).value.map {
+                (vEx as VehicleProperty.ValidNoUnit<List<ChargeFlap>, *>).value.map {
                     when (it.positionState) {
                         // An open flap with a plugged cable is reported as charging rather than
                         // OPEN.
@@ -108,7 +108,7 @@ class ChargeFlapsStatusServiceImpl : ChargeFlapsStatusService {
         st: VehicleAttribute<com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus, NoUnit>
     ): ChargeFlapStatus? {
         // Classify the attribute; only a valid value without unit gets mapped
-        val vEx: VehicleProperty<*> = if (st.isValid) {
+        val vEx: VehicleProperty<*, *> = if (st.isValid) {
             if (st.value != null && NoUnit::class == NoUnit::class) {
                 VehicleProperty.ValidNoUnit(st.value!!)
             } else if (st.value != null && st.unit != null) {
@@ -125,7 +125,7 @@ class ChargeFlapsStatusServiceImpl : ChargeFlapsStatusService {
             is VehicleProperty.ValidWithUnit, is VehicleProperty.Invalid -> null
             is VehicleProperty.NoValue -> ChargeFlapStatus.UNKNOWN
             is VehicleProperty.ValidNoUnit -> {
-                when ((vEx as VehicleProperty.ValidNoUnit<com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus>).value) {
+                when ((vEx as VehicleProperty.ValidNoUnit<com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus, *>).value) {
                     com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus.OPEN -> if (isCablePlugged) ChargeFlapStatus.FLAP_OPEN_CHARGING else ChargeFlapStatus.OPEN
                     com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus.CLOSED -> ChargeFlapStatus.CLOSED
                     com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus.FLAP_PRESSED -> ChargeFlapStatus.FLAP_PRESSED

@@ -10,7 +10,7 @@ class MyChargingStationsMapObjectHandler(
     private val navigator: MapNavigator
 ) {
 
-    val mapMarker = ArrayList<MyChargingStationMapObject>()
+    internal val mapMarker = ArrayList<MyChargingStationMapObject>()
 
     fun updateMapMarker(data: List<MyChargingStation>) {
         val unchanged = mapMarker.filter { marker -> data.any { it.id == marker.id } }
@@ -27,7 +27,7 @@ class MyChargingStationsMapObjectHandler(
     }
 
     fun zoomToStations(stations: List<MyChargingStation>) {
-        manager.myMap.zoomToArea(animate = true, *stations.map { it.coordinate }.toTypedArray())
+        manager.myMap.zoomToArea(hasAnimation = true, *stations.map { it.coordinate }.toTypedArray())
     }
 
     fun clear() {

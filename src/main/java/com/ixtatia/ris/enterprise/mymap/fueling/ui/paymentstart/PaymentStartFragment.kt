@@ -44,7 +44,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 /* ktlint-disable function-naming */
-open class PaymentStartFragment : FuelingFlowFragment<PaymentStartViewModel>(R.layout.fragment_payment_start) {
+internal open class PaymentStartFragment : FuelingFlowFragment<PaymentStartViewModel>(R.layout.fragment_payment_start) {
 
     private val pumpAdapter by lazy { PumpAdapter(::onPumpSelected) }
     private val fuelTypeAdapter by lazy { FuelTypeAdapter(::onFuelTypeSelected) }
@@ -316,7 +316,7 @@ open class PaymentStartFragment : FuelingFlowFragment<PaymentStartViewModel>(R.l
         val isErrorVisible =
             parentFragmentManager.findFragmentByTag(SEPA_ERROR_DIALOG_TAG) != null
 
-        if (state.isUserSelectedSepaForPreCommitPump && !isErrorVisible) {
+        if (state.isUserSelectedSepaForPreCommitPump() && !isErrorVisible) {
             if (hasMoreThanOnePaymentAsset) {
                 showSepaIsNotAllowedAtPreCommitAndChoosePaymentMethod()
             } else {
@@ -329,7 +329,7 @@ open class PaymentStartFragment : FuelingFlowFragment<PaymentStartViewModel>(R.l
         val isErrorVisible =
             parentFragmentManager.findFragmentByTag(SEPA_ERROR_DIALOG_TAG) != null
 
-        if (state.isUserNotAllowedToUseSepaOutsideGermany && !isErrorVisible) {
+        if (state.isUserNotAllowedToUseSepaOutsideGermany() && !isErrorVisible) {
             if (hasMoreThanOnePaymentAsset) {
                 showSepaIsNotAvailableInCountryAndChoosePaymentMethod()
             } else {
