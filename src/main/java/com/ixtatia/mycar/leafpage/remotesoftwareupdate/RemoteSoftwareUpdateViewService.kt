@@ -304,7 +304,7 @@ class RemoteSoftwareUpdateViewService(
         // Zero new lines on the last part leaves no trailing blank lines under the text.
         spannableStringBuilder.appendStringWithNewLines(
             viewMapper.mapToDownloadWhileDrivingText(),
-            numberOfNewLines = 0
+            newLines = 0
         )
         return spannableStringBuilder
     }

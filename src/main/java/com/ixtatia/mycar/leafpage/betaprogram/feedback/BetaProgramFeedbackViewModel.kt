@@ -93,7 +93,7 @@ class BetaProgramFeedbackViewModel(
     fun updateRating(rating: Int) {
         // A rating of 0 means nothing has been chosen, so the call to action stays disabled. Any
         // positive rating enables it.
-        mutableViewState.value = mutableViewState.value.copy(rating = rating, isCtaEnabled = rating > 0)
+        mutableViewState.value = mutableViewState.value.copy(rating = rating, isButtonEnable = rating > 0)
     }
 
     /**
@@ -114,7 +114,7 @@ class BetaProgramFeedbackViewModel(
     fun resetPopup() {
         // Clears the error or snackbar popup once it has been shown, so it does not show again.
         mutableViewState.value =
-            mutableViewState.value.copy(error = BetaProgramPopup.NO_POPUP)
+            mutableViewState.value.copy(betaProgramPopup = BetaProgramPopup.NO_POPUP)
     }
 
     fun betaProgramPopupCloseClicked(id: String) {
@@ -142,7 +142,7 @@ class BetaProgramFeedbackViewModel(
         val termsUrl = betaTermsResponse?.result?.termsUrl
         // A null termsUrl leaves the current termsUrl unchanged instead of clearing it.
         if (termsUrl != null) {
-            mutableViewState.value = mutableViewState.value.copy(termsUrl = termsUrl)
+            mutableViewState.value = mutableViewState.value.copy(termsAndConditionsUrl = termsUrl)
         }
     }
 
@@ -181,7 +181,7 @@ class BetaProgramFeedbackViewModel(
         mutableViewState.value = mutableViewState.value.copy(
             rating = feedbackResult?.rating ?: 0,
             feedback = feedbackResult?.feedback ?: "",
-            isCtaEnabled = (feedbackResult?.rating ?: 0) > 0,
+            isButtonEnable = (feedbackResult?.rating ?: 0) > 0,
             name = feedbackResult?.name ?: ""
         )
         // A missing result or an empty appKey means no stored feedback, so the next save creates
@@ -297,7 +297,7 @@ class BetaProgramFeedbackViewModel(
         // Once a save succeeds, later saves in this screen go to the update endpoint.
         isFeedbackNew = false
         mutableViewState.value = mutableViewState.value.copy(
-            error = BetaProgramPopup.SNACKBAR_FEEDBACK_SUCCESS
+            betaProgramPopup = BetaProgramPopup.SNACKBAR_FEEDBACK_SUCCESS
         )
     }
 
@@ -307,7 +307,7 @@ class BetaProgramFeedbackViewModel(
      */
     private fun globalError(exception: Throwable?) {
         val errorMessage = errorParser.parse(exception)
-        mutableViewState.value = mutableViewState.value.copy(error = errorMessage)
+        mutableViewState.value = mutableViewState.value.copy(betaProgramPopup = errorMessage)
     }
 
     /**

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 // Sample headline content used for previews.
 private val headlineLambda: @Composable () -> Unit = {
     HighlightHeadlineImageView(
-        headlineText = "Mercedes me Widgets",
+        title = "Mercedes me Widgets",
         description = "Real-time vehicle updates & access to your preferred remote functions.",
-        headlineImageUrl = null,
+        imageUrl = null,
     )
 }

@@ -96,8 +96,8 @@ fun ColumnScope.ContentView(viewState: FeatureHighlightsDetailViewState.Content)
     ) {
         HighlightHeadlineImageView(
             title = viewState.title,
-            subtitle = viewState.description,
-            headerImageUrl = viewState.headerImageUrl,
+            description = viewState.description,
+            imageUrl = viewState.headerImageUrl,
             null
         )
         // When featureTopics is null, only the header image and text are shown.

@@ -77,7 +77,7 @@ fun FeatureHighlightsOverviewScreen(
 
     FeatureHighlightsOverviewView(
         onCloseClick = onCloseClick,
-        isSubLeafPage = isBackVisible,
+        isBackVisible = isBackVisible,
         viewState = state,
     )
 }

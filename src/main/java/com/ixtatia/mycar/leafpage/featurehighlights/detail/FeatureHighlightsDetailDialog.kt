@@ -36,7 +36,7 @@ class FeatureHighlightsDetailDialog : LeafPageDialogFragment() {
         setContent {
             AppTheme {
                 FeatureHighlightsDetailScreen(
-                    onNavigateBack = { animateClose() },
+                    onCloseClick = { animateClose() },
                     isSubLeafPage = params.isSubLeafPage,
                 )
             }

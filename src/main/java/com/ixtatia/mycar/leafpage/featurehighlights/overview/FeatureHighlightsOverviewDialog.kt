@@ -30,7 +30,7 @@ class FeatureHighlightsOverviewDialog : LeafPageDialogFragment() {
                 AppTheme {
                     FeatureHighlightsOverviewScreen(
                         onCloseClick = remember { ::onCloseCallback },
-                        embeddedInBottomSheet = dialogParams.isSubLeafPage
+                        isBackVisible = dialogParams.isSubLeafPage
                     )
                 }
             }

@@ -120,9 +120,9 @@ class NewsFlashRepositoryImpl(
                 it.resources?.map { resource ->
                     NewsResource(
                         id = resource.id,
-                        name = resource.name,
+                        title = resource.name,
                         category = it.name,
-                        country = convertLangCodeToDisplayName(resource.languageCode),
+                        language = convertLangCodeToDisplayName(resource.languageCode),
                         isSelected = resource.isSelected,
                         iconUrl = resource.iconUrl ?: ""
                     )

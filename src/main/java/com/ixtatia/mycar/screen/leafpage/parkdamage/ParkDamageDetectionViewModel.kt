@@ -826,20 +826,20 @@ class ParkDamageDetectionViewModel(
         return SpannableStringBuilder().apply {
             // Text, then phone, arrow and QR images on one line, then the steps; the lines
             // argument sets the line breaks appended after each part.
-            appendStringWithNewLines(viewMapper.getDialogRescanMessageQr(), lines = 1)
-            appendImage(viewMapper.getDialogRescanImagePhone(), lines = 0)
-            appendImage(viewMapper.getDialogRescanImageArrow(), lines = 0)
-            appendImage(viewMapper.getDialogRescanImageQrCode(), lines = 1)
-            appendStringWithNewLines(viewMapper.getDialogRescanMessageSteps(), lines = 0)
+            appendStringWithNewLines(viewMapper.getDialogRescanMessageQr(), newLines = 1)
+            appendImage(viewMapper.getDialogRescanImagePhone(), newLines = 0)
+            appendImage(viewMapper.getDialogRescanImageArrow(), newLines = 0)
+            appendImage(viewMapper.getDialogRescanImageQrCode(), newLines = 1)
+            appendStringWithNewLines(viewMapper.getDialogRescanMessageSteps(), newLines = 0)
         }
     }
 
     private fun getQrCodeDialogScanConfirmationMessageWithImages(): SpannableStringBuilder {
         return SpannableStringBuilder().apply {
-            appendStringWithNewLines(viewMapper.dialogQrScanMessageQr(), lines = 1)
-            appendImage(viewMapper.getDialogRescanImagePhone(), lines = 0)
-            appendImage(viewMapper.getDialogRescanImageArrow(), lines = 0)
-            appendImage(viewMapper.getDialogRescanImageQrCode(), lines = 1)
+            appendStringWithNewLines(viewMapper.dialogQrScanMessageQr(), newLines = 1)
+            appendImage(viewMapper.getDialogRescanImagePhone(), newLines = 0)
+            appendImage(viewMapper.getDialogRescanImageArrow(), newLines = 0)
+            appendImage(viewMapper.getDialogRescanImageQrCode(), newLines = 1)
             appendStringWithNewLines(
                 viewMapper.dialogQrScanMessageSteps()
             )
@@ -852,7 +852,7 @@ class ParkDamageDetectionViewModel(
 
     private fun getUploadDisabledMessage(): SpannableStringBuilder {
         return SpannableStringBuilder().apply {
-            appendStringWithNewLines(viewMapper.getDialogUploadDisabledText(), lines = 2)
+            appendStringWithNewLines(viewMapper.getDialogUploadDisabledText(), newLines = 2)
             appendStringWithBold(
                 viewMapper.getDialogUploadDisabledHowTo(),
                 0

@@ -116,10 +116,10 @@ class NewsFlashCustomizationViewService(
         val newsFlashCustomizationItems = createCustomizationItems(currentResources, true)
         val selectionState = getSelectionState(currentResources)
         return viewState.copy(
-            headerType = evaluateHeaderType(isSubLeafPage, originalResources != currentResources),
+            leafPageHeaderType = evaluateHeaderType(isSubLeafPage, originalResources != currentResources),
             loadingState = NewsflashCustomizationLoadingState.Hidden,
             items = newsFlashCustomizationItems,
-            isDataLoaded = true,
+            modificationsEnabled = true,
             selectionState = selectionState
         )
     }
@@ -147,10 +147,10 @@ class NewsFlashCustomizationViewService(
         val loadingState = createLoadingState()
         val items = createCustomizationItems(editedResources, false)
         return viewState.copy(
-            headerType = evaluateHeaderType(isSubLeafPage, false),
+            leafPageHeaderType = evaluateHeaderType(isSubLeafPage, false),
             loadingState = loadingState,
             items = items,
-            isDataLoaded = false
+            modificationsEnabled = false
         )
     }
 
@@ -160,7 +160,7 @@ class NewsFlashCustomizationViewService(
             title = context.getString(R.string.mystar_leafpage_news_flash_main_page_general_error_dialog_title),
             text = context.getString(R.string.mystar_leafpage_news_flash_main_page_general_error_dialog_text),
             retryButton = context.getString(R.string.mystar_leafpage_news_flash_main_page_general_error_dialog_retry_button),
-            dismissText = context.getString(R.string.mystar_leafpage_news_flash_main_page_general_error_dialog_close_button)
+            closeButton = context.getString(R.string.mystar_leafpage_news_flash_main_page_general_error_dialog_close_button)
         )
         return viewState.copy(
             loadingState = content,
@@ -170,7 +170,7 @@ class NewsFlashCustomizationViewService(
 
     fun createCloseScreenViewState(viewState: NewsFlashCustomizationViewState): NewsFlashCustomizationViewState {
         return viewState.copy(
-            closeScreen = true
+            customizationFinished = true
         )
     }
 
@@ -192,11 +192,11 @@ class NewsFlashCustomizationViewService(
         val updatedCustomList = viewState.items.toMutableList()
         // position indexes the flat item list, which includes the note, headers and dividers. It
         // must match the row of this item, not its index in editedResources.
-        updatedCustomList[position] = item.copy(isSelected = checked)
+        updatedCustomList[position] = item.copy(checked = checked)
         val selectionState = getSelectionState(editedResources)
 
         return viewState.copy(
-            headerType = evaluateHeaderType(
+            leafPageHeaderType = evaluateHeaderType(
                 isSubLeafPage,
                 originalResources != editedResources
             ),

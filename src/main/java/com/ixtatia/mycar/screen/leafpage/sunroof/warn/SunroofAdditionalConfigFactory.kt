@@ -58,7 +58,7 @@ class SunroofAdditionalConfigFactory(
             isWarning = (sunroofComponent.isWarning() || sunroofComponent.isNoValue()),
             action = actionNext,
             isLoading = isBusy,
-            isEnabled = true
+            isDisabled = false
         )
     }
 
