@@ -112,7 +112,7 @@ class AlertsViewModel(
             title = R.string.mystar_leafpage_alerts_info_alerts_section_title,
             subtitle = R.string.empty_string,
             icon = R.drawable.ic_info_warning,
-            hasItemsBefore = hasItemsBefore
+            additionalSpacing = hasItemsBefore
         )
     }
 
@@ -121,7 +121,7 @@ class AlertsViewModel(
             title = R.string.mystar_leafpage_alerts_soft_alerts_section_title,
             subtitle = R.string.mystar_leafpage_alerts_soft_alerts_section_subtitle,
             icon = R.drawable.ic_soft_warning,
-            hasItemsBefore = hasItemsBefore
+            additionalSpacing = hasItemsBefore
         )
     }
 

@@ -497,7 +497,7 @@ class ParkDamageDetectionViewModel(
                     title = viewMapper.getAdditionalControlEncryptionTitle(),
                     subtitle = viewMapper.getAdditionalControlScannedText(),
                     action = AdditionalControlConfig.Action.Next(
-                        navigation = {
+                        callback = {
                             CollisionDetectionEvent.CollisionNavigationEvent(NavigationLinkName.QR_CODE_ENCRYPTION.linkName).trackEvent()
                             openQrDialogRescan()
                         }
@@ -512,7 +512,7 @@ class ParkDamageDetectionViewModel(
                         viewMapper.getAdditionalControlNotScannedText()
                     },
                     action = AdditionalControlConfig.Action.Next(
-                        navigation = {
+                        callback = {
                             CollisionDetectionEvent.CollisionNavigationEvent(NavigationLinkName.QR_CODE_ENCRYPTION.linkName).trackEvent()
                             if (isQrCodeScanned()) {
                                 openQrDialogRescan()
