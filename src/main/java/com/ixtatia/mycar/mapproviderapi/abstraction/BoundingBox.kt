@@ -14,6 +14,10 @@ data class BoundingBox(
     fun contains(coordinate: GeoCoordinate): Boolean =
         coordinate.latitude in bottomRight.latitude..topLeft.latitude &&
             coordinate.longitude in topLeft.longitude..bottomRight.longitude
+
+    /** The distance in meters from the north-west to the south-east corner. */
+    val diagonalDistance: Float
+        get() = topLeft.distanceTo(bottomRight)
 }
 
 private const val KILOMETERS_PER_DEGREE_LATITUDE = 111.32

@@ -15,4 +15,58 @@ data class Address(
     val state: String? = null,
     val formattedAddressText: String? = null,
     val addressText: String? = null,
-)
+) {
+    /** The formatter of the address's country ([FormatterFactory]). */
+    val addressFormatter: AddressFormatter
+        get() = FormatterFactory.getSuitableFormatter(countryCode.orEmpty())
+
+    val shortText: String
+        get() = addressFormatter.getShortText(this)
+
+    val cityPostalAndCountry: String
+        get() = addressFormatter.getCityPostalAndCountry(this)
+
+    val streetPostalAndCity: String
+        get() = addressFormatter.getStreetPostalAndCity(this)
+
+    val poiDetails: String
+        get() = getPoiDetails(false)
+
+    fun getPoiDetails(withLineBreak: Boolean): String = addressFormatter.getPoiDetails(this, withLineBreak)
+
+    fun getFormatted(withLineBreak: Boolean = false): String = addressFormatter.getFormatted(this, withLineBreak)
+
+    fun getStreetAndNumber(): String = addressFormatter.getStreetAndNumber(this)
+
+    fun getCityAndPostalCode(): String = addressFormatter.getCityAndPostalCode(this)
+
+    companion object Factory {
+        /**
+         * An address from its parts in the order the callers pass them: [country] is the country's
+         * name, [addressFormatted] the provider's one-line text of the address.
+         */
+        fun create(
+            city: String? = null,
+            countryCode: String? = null,
+            country: String? = null,
+            district: String? = null,
+            houseNumber: String? = null,
+            postalCode: String? = null,
+            street: String? = null,
+            addressFormatted: String? = null,
+            state: String? = null,
+            addressText: String? = null,
+        ): Address = Address(
+            city = city,
+            countryCode = countryCode,
+            countryName = country,
+            district = district,
+            houseNumber = houseNumber,
+            postalCode = postalCode,
+            street = street,
+            state = state,
+            formattedAddressText = addressFormatted,
+            addressText = addressText,
+        )
+    }
+}

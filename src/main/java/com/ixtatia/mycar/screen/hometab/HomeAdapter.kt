@@ -134,12 +134,12 @@ class HomeAdapter<T>(
             ).apply {
                 // Binders are keyed by identifier. The first item with an identifier creates the
                 // binder, and later views with it reuse that binder.
-                if (!viewBinder.containsKey(item.identifier)) {
+                if (!viewBinder.containsKey(item.getIdentifier())) {
                     @Suppress("UNCHECKED_CAST")
-                    viewBinder.put(item.identifier, item.createViewBinder() as DynamicViewBinder<T>)
+                    viewBinder.put(item.getIdentifier(), item.createViewBinder() as DynamicViewBinder<T>)
                 }
                 tag = itemData
-                viewBinder[item.identifier]?.let { binder ->
+                viewBinder[item.getIdentifier()]?.let { binder ->
                     binder.bindView(
                         this,
                         item,

@@ -18,13 +18,15 @@ import com.ixtatia.mycar.core.ui.theme.AppTheme
  * @param showOuterShadow If set to true the top shadow is shown above the [Spacer].
  * @param showInnerShadow If set to true the inner shadow is drawn underneath the [Spacer].
  * @param color Color of this [Spacer] background. Defaults to the theme's surface background.
+ * @param isLarge If set to true the [Spacer] is as high as the theme's large padding.
  */
 @Composable
 fun MyStarSpacer(
     modifier: Modifier = Modifier,
     showOuterShadow: Boolean = false,
     showInnerShadow: Boolean = false,
-    color: Color = AppTheme.colors.surfaceBackground
+    color: Color = AppTheme.colors.surfaceBackground,
+    isLarge: Boolean = false,
 ) {
     // The outer box stays transparent so only the spacer strip takes the given color; the shadow
     // areas show whatever lies behind.
@@ -36,12 +38,12 @@ fun MyStarSpacer(
             }
             // Extra box wrapping the spacer
             Box {
-                // Height always equals the theme's default padding; only the width follows the
+                // Height equals the theme's default (or large) padding; only the width follows the
                 // parent.
                 Spacer(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(AppTheme.dimensions.paddingDefault)
+                        .height(if (isLarge) AppTheme.dimensions.paddingLarge else AppTheme.dimensions.paddingDefault)
                         .background(color)
                 )
             }

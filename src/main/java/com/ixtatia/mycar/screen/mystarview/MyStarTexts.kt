@@ -187,7 +187,9 @@ fun Headline5Serif(
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
     textAlign: TextAlign? = null,
-) = StyledText(text, AppTheme.typography.headline5Serif, modifier, color, null, textAlign, Int.MAX_VALUE, TextOverflow.Clip) {}
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+) = StyledText(text, AppTheme.typography.headline5Serif, modifier, color, null, textAlign, maxLines, overflow) {}
 
 @Composable
 fun Headline5Grotesque(

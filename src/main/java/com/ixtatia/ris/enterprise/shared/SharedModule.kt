@@ -12,6 +12,7 @@ import com.ixtatia.ris.enterprise.shared.utils.SeparatorUtils
 import com.ixtatia.ris.enterprise.shared.utils.SimpleDateFormatFactory
 import com.ixtatia.ris.enterprise.shared.utils.TextUtilsWrapper
 import com.ixtatia.ris.enterprise.shared.utils.TimeBetweenUtils
+import com.ixtatia.ris.enterprise.shared.permission.SelfPermissionCheck
 import org.koin.dsl.module
 
 /**
@@ -31,4 +32,5 @@ val sharedModule = module {
     factory { TimeBetweenUtils() }
     factory { TextUtilsWrapper() }
     factory { DrawableBitmapHelper() }
+    single { SelfPermissionCheck() }
 }

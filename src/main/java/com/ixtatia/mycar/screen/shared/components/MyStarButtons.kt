@@ -24,6 +24,7 @@ fun MyStarPrimaryButton(
     isEnabled: Boolean = true,
     isHighlighted: Boolean = false,
     icon: Int? = null,
+    loading: Boolean = false,
     onClick: () -> Unit = {},
 ) {
     // A null icon builds no Drawable, so the button is drawn without one; any other Int is wrapped
@@ -33,6 +34,7 @@ fun MyStarPrimaryButton(
         enabled = isEnabled,
         icon = icon?.let { Drawable(it, Modifier, EMPTY, null) },
         text = text,
+        isProcessing = loading,
         onClick = onClick
     )
 }
@@ -45,6 +47,7 @@ fun MyStarSecondaryButton(
     isEnabled: Boolean = true,
     isHighlighted: Boolean = false,
     icon: Int? = null,
+    loading: Boolean = false,
     onClick: () -> Unit = {},
 ) {
     // Same mapping as the primary button: null icon means no Drawable, and the highlight flag is
@@ -54,6 +57,7 @@ fun MyStarSecondaryButton(
         enabled = isEnabled,
         icon = icon?.let { Drawable(it, Modifier, EMPTY, null) },
         text = text,
+        isProcessing = loading,
         onClick = onClick
     )
 }

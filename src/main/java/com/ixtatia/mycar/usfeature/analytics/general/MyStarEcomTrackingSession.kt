@@ -74,9 +74,9 @@ internal class MyStarEcomTrackingSession(
         screenParams: Map<String, String>,
         transactionId: String? = null,
     ) = MyStarEcommerceEvent(
-        eventName = ecomAction.eventName,
-        hasScreenAssociation = false,
-        params =
+        tag = ecomAction.eventName,
+        isAction = false,
+        values =
             buildMap<String, Any> {
                 putAll(constantParams)
                 // Screen params go in after the constant ones, so a screen key such as "currency"

@@ -10,9 +10,9 @@ open class MyStarScreenViewEvent(
     screenInfo: String? = null,
     screenHasCta: Boolean,
 ) : MyStarEvent(
-    name = "screen_view",
-    hasScreenAssociation = false,
-    params = buildMap {
+    tag = "screen_view",
+    isAction = false,
+    values = buildMap {
         put("screen_name", screenName)
         put("screen_class", screenClass)
         put("screen_area", screenArea.serialized)

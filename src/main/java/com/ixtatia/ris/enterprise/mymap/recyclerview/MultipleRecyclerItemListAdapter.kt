@@ -44,7 +44,7 @@ open class MultipleRecyclerItemListAdapter<T : MultipleRecyclerItem> :
 
     class DiffCallback<T : MultipleRecyclerItem> : DiffUtil.ItemCallback<T>() {
         override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
-            oldItem.identifier == newItem.identifier
+            oldItem.getIdentifier() == newItem.getIdentifier()
 
         /**
          * Contents count as unchanged when hash codes match, so an item is rebound only if its

@@ -55,6 +55,9 @@ fun Int.localizeInteger() = VehicleAttribute.Unit(
     DistanceUnit.UNSPECIFIED_DISTANCE_UNIT
 ).localisedDisplayValue()
 
+/** The unit's display value in the default locale's number format. */
+fun VehicleAttribute.Unit<*>.localisedDisplayValue(): String = displayValue.localisedDisplayValue()
+
 val <T> VehicleAttribute<T, *>.valueIfValid: T?
     get() = if (this.isValid) value else null
 
@@ -66,7 +69,7 @@ fun VehicleAttribute.Unit<*>.localizedFloatingValue(): String =
 
 fun VehicleProperty<out Any, DistanceUnit>.distance(context: Context, defaultValue: String = "") =
     when (this) {
-        is VehicleProperty.ValidWithUnit -> valueWithUnit(context, unit.displayValue, unit.displayUnit)
+        is VehicleProperty.ValidWithUnit -> valueWithUnit(context, unit.displayValue, unit.displayUnit ?: DistanceUnit.UNSPECIFIED_DISTANCE_UNIT)
         is VehicleProperty.ValidNoUnit -> valueWithUnit(context, value.toString(), VehicleAttributeStatus.DistanceUnit.KILOMETERS)
         else -> defaultValue
     }

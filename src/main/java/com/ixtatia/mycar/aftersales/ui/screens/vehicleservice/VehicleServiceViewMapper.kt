@@ -57,7 +57,7 @@ class VehicleServiceViewMapper(private val context: Context) {
         // The distance is localized before the unit is attached, so grouping follows the locale.
         // Compare getNextServiceFallbackMileageInformation, which formats the raw Int.
         val tail =
-            context.valueWithUnit(localizeInteger(distance), unit)
+            context.valueWithUnit(distance.localizeInteger(), unit)
         return Triple(head, tail, null)
     }
 

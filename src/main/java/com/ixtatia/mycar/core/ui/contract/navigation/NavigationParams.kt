@@ -5,8 +5,8 @@ import android.os.Bundle
 /**
  * Where a screen asks to navigate to: a destination string (a
  * [com.ixtatia.mycar.navigation.NavigationDestination] or [Router.Action] name) and the arguments
- * the opened page reads. Callers name the two in several ways (destination or targetDestination;
- * params, dialogParams, bundle or arguments); each pair means the same.
+ * the opened page reads. Callers name the two in several ways (destination, targetDestination or
+ * destinationString; params, dialogParams, bundle, arguments or navArgs); each pair means the same.
  */
 class NavigationParams(
     destination: String? = null,
@@ -15,10 +15,12 @@ class NavigationParams(
     dialogParams: Bundle? = null,
     bundle: Bundle? = null,
     arguments: Bundle? = null,
+    destinationString: String? = null,
+    navArgs: Bundle? = null,
 ) {
-    val destination: String = requireNotNull(destination ?: targetDestination) { "A navigation needs a destination" }
+    val destination: String = requireNotNull(destination ?: targetDestination ?: destinationString) { "A navigation needs a destination" }
 
-    val params: Bundle? = params ?: dialogParams ?: bundle ?: arguments
+    val params: Bundle? = params ?: dialogParams ?: bundle ?: arguments ?: navArgs
 
     override fun toString(): String = "NavigationParams(destination=$destination, params=$params)"
 }

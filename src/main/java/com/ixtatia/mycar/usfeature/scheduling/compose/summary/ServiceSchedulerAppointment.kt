@@ -418,7 +418,7 @@ internal fun RescheduleBottomActionButtons(
         MyStarPrimaryButton(
             modifier = modifier.fillMaxWidth(),
             text = buttonText,
-            isLoading = isLoading,
+            loading = isLoading,
             isEnabled = isEnabled,
             onClick = {
                 coroutineScope.launch { onClick() }

@@ -22,6 +22,6 @@ open class BaseRemoteDataSource {
 
         // A thrown call reaches here with a null response, and a null body ends here too, even
         // when the response succeeded.
-        return MBResult.Error(error = parseErrorBody(response) ?: Exception("Error"))
+        return MBResult.Error(exception = parseErrorBody(response) ?: Exception("Error"))
     }
 }

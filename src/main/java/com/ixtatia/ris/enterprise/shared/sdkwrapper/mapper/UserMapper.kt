@@ -2,9 +2,12 @@ package com.ixtatia.ris.enterprise.shared.sdkwrapper.mapper
 
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.ingress.Token
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.Countries
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.Country
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.Address
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.User
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.Address as SdkAddress
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.Countries as SdkCountries
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.User as SdkUser
 
 fun SdkUser.mapToUser(): User = User(
@@ -13,6 +16,7 @@ fun SdkUser.mapToUser(): User = User(
     lastName = lastName,
     email = email,
     mobilePhone = mobilePhone,
+    landlinePhone = landlinePhone,
     birthday = birthday,
     countryCode = countryCode,
     languageCode = languageCode,
@@ -25,6 +29,8 @@ fun SdkAddress.mapToAddress(): Address = Address(
     street, houseNumber, zipCode, city, countryCode, state, province, streetType, houseName, floorNumber,
     doorNumber, addressLine1, addressLine2, addressLine3, postOfficeBox, formattedAddress?.joinToString("\n"),
 )
+
+fun SdkCountries.mapToCountries(): Countries = Countries(countries.map { Country(it.countryCode, it.countryName) })
 
 /**
  * The SDK's user with the three fields that the profile edits replaced.

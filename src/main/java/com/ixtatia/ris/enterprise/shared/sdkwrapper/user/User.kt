@@ -13,6 +13,7 @@ data class User(
     val lastName: String,
     val email: String,
     val mobilePhone: String,
+    val landlinePhone: String?,
     val birthday: String?,
     val countryCode: String,
     val languageCode: String,

@@ -1,13 +1,16 @@
 package com.ixtatia.ris.enterprise.shared.sdkwrapper.user
 
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.AsyncResult
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.getOrNull
+import com.ixtatia.mbmobilesdk.service.shared.DataResult
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.common.BaseRepo
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.mapper.makeUpdatedUser
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.mapper.mapToCountries
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.mapper.mapToUser
+import kotlinx.coroutines.flow.first
 
 /**
  * Every method turns the SDK's AsyncResult into MBResult. On failure it keeps the SDK error as the
@@ -64,17 +67,18 @@ object UserRepository : BaseRepo {
         }
     }
 
+    /**
+     * The first answer of the SDK's profile picture flow after its initial state: the picture, or
+     * an error naming the SDK's error code.
+     */
     suspend fun fetchProfilePictureBytes(): MBResult<ByteArray> = doInBackground {
-        when (val result = MBIngressKit.userDataRepository().fetchProfilePictureBytesAwait()) {
-            is AsyncResult.Success -> {
-                MBResult.Success(result.value)
-            }
-            is AsyncResult.Error -> {
-                MBResult.Error(
-                    IllegalStateException("An error occurred when calling fetchProfilePictureBytes from SDK"),
-                    result.error
+        when (val result = MBIngressKit.profilePictureInteractor().getUserProfilePicture().first { it !is DataResult.Initial }) {
+            is DataResult.Success -> MBResult.Success(result.data)
+            else -> MBResult.Error(
+                IllegalStateException(
+                    "An error occurred when calling fetchProfilePictureBytes from SDK: ${(result as? DataResult.Error<*, *>)?.errorCode}"
                 )
-            }
+            )
         }
     }
 
@@ -96,7 +100,7 @@ object UserRepository : BaseRepo {
      * The FIN or VIN is passed to the SDK as given, without validation. Success carries no data.
      */
     suspend fun requestAccessAsPermanentUser(finOrVin: String): MBResult<Unit> = doInBackground {
-        when (val result = MBIngressKit.userDataRepository().requestAccessAsPermanentUserAwait(finOrVin)) {
+        when (val result = MBCarKit.userManagementRepository().requestAccessAsPermanentUserAwait(finOrVin)) {
             is AsyncResult.Success -> {
                 MBResult.Success(Unit)
             }

@@ -40,8 +40,8 @@ internal class AftersalesServiceIdsImpl(
         val serviceId = getActivationServiceId(servicesIds)
         // Falls back to the activation overview when no id is found or opening the details page
         // returns null.
-        if (serviceId == null || context.openServiceDetailsPage(serviceId) == null)
-            context.openServiceActivationOverview()
+        if (serviceId == null || openServiceDetailsPage(context, serviceId) == null)
+            openServiceActivationOverview(context)
     }
 
     /**

@@ -9,7 +9,7 @@ import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
 sealed class BookedAppointmentCardEvent(
     tag: String,
     values: Map<String, String> = mapOf()
-) : MyStarEvent(tag, isPublic = true, values = values) {
+) : MyStarEvent(tag, isAction = true, values = values) {
     /**
      * title and title_local hold the same normalized key built from servicesNames. Only text_local
      * takes the caller's localized text.

@@ -318,7 +318,7 @@ internal fun AppointmentSummaryBottomActionButtons(
         MyStarPrimaryButton(
             text = primaryCta.text,
             isEnabled = !showCancelButtonLoading,
-            isLoading = false,
+            loading = false,
             modifier = Modifier.fillMaxWidth()
         ) {
             onCtaClick(context, primaryCta.type)
@@ -332,7 +332,7 @@ internal fun AppointmentSummaryBottomActionButtons(
                     AppointmentCtaType.CANCEL_APPOINTMENT -> isCancelButtonEnabled
                     else -> !showCancelButtonLoading
                 },
-                isLoading = it.type == AppointmentCtaType.CANCEL_APPOINTMENT && showCancelButtonLoading,
+                loading = it.type == AppointmentCtaType.CANCEL_APPOINTMENT && showCancelButtonLoading,
                 modifier = Modifier.fillMaxWidth()
             ) { onCtaClick(context, it.type) }
         }

@@ -220,8 +220,7 @@ class AppointmentSummaryViewModel(
                     dealer.id,
                     dealer.legalName.orEmpty(),
                     dealer.getCoordinates()
-                ),
-                forNavigation = true
+                )
             )
         }
     }

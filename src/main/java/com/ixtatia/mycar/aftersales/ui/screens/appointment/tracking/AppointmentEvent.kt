@@ -3,7 +3,7 @@ package com.ixtatia.mycar.aftersales.ui.screens.appointment.tracking
 import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
 
 /**
- * Base for appointment interaction events. Every subclass is sent with isNonInteraction set to
+ * Base for appointment interaction events. Every subclass is sent with isAction set to
  * true, unlike AppointmentScreenViewEvent, which sends false.
  */
 sealed class AppointmentEvent(
@@ -11,7 +11,7 @@ sealed class AppointmentEvent(
     values: Map<String, String> = emptyMap()
 ) : MyStarEvent(
     tag = tag,
-    isNonInteraction = true,
+    isAction = true,
     values = values
 ) {
     /**

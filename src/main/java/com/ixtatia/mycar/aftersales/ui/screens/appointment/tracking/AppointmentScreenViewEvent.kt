@@ -3,7 +3,7 @@ package com.ixtatia.mycar.aftersales.ui.screens.appointment.tracking
 import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
 
 /**
- * Screen-view events are sent with isNonInteraction false. Each carries screen_name and screen
+ * Screen-view events are sent with isAction false. Each carries screen_name and screen
  * with the same value.
  */
 sealed class AppointmentScreenViewEvent(
@@ -11,7 +11,7 @@ sealed class AppointmentScreenViewEvent(
     values: Map<String, String> = emptyMap()
 ) : MyStarEvent(
     tag = tag,
-    isNonInteraction = false,
+    isAction = false,
     values = values
 ) {
     class BookingAppointmentDetailsScreenView : AppointmentScreenViewEvent(

@@ -3,13 +3,13 @@ package com.ixtatia.mycar.aftersales.ui.screens.booking.tracking
 import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
 
 /**
- * Interaction events for the services screen, all sent with isEcommerceEvent = true. Values hold
+ * Interaction events for the services screen, all sent with isAction = true. Values hold
  * only strings, so flags must be stored as text.
  */
 sealed class BookingProductsEvent(
     eventName: String,
     values: Map<String, String?> = emptyMap()
-) : MyStarEvent(eventName = eventName, isEcommerceEvent = true, values = values) {
+) : MyStarEvent(tag = eventName, isAction = true, values = values) {
 
     class ProductsErrorOrEmptyScreenEvent(text: String) : BookingProductsEvent(
         eventName = "error_shown",

@@ -3,13 +3,13 @@ package com.ixtatia.mycar.aftersales.ui.screens.booking.tracking
 import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
 
 /**
- * Screen views for the booking flow steps, sent with isEcommerceEvent = false. The classes differ
+ * Screen views for the booking flow steps, sent with isAction = false. The classes differ
  * only in the screen name suffix.
  */
 sealed class BookingScreenViewEvent(
     eventName: String,
     values: Map<String, String?> = emptyMap()
-) : MyStarEvent(eventName = eventName, isEcommerceEvent = false, values = values) {
+) : MyStarEvent(tag = eventName, isAction = false, values = values) {
 
     /**
      * The services step, using the same screen name as the BookingProducts events.

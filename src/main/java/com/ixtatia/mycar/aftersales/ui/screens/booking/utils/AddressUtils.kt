@@ -20,70 +20,54 @@ internal fun com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.merchants.mode
 internal fun MobilityOptionAddress.formatAddress() = toDefaultFormatterAddress().streetPostalAndCity
 
 /**
- * The state fills both administrativeArea and locality. countryName stays null, so the formatter
+ * The state fills both district and state. No country name is given, so the formatter
  * only gets the country code.
  */
 private fun Address.toDefaultFormatterAddress() = com.ixtatia.mycar.mapproviderapi.address.Address.Factory.create(
-    cityOrTown = this.city,
+    city = this.city,
     countryCode = this.countryCode,
-    countryName = null,
-    administrativeArea = this.state,
+    district = this.state,
     houseNumber = this.houseNumber,
     postalCode = this.zipCode,
-    streetName = this.street,
-    streetNamePostAddressModifier = null,
-    locality = this.state,
-    line1 = null,
-    line2 = null
+    street = this.street,
+    state = this.state
 )
 
 /**
- * This merchant model maps no house number and no locality; district becomes the administrative
- * area. Keep it in step with the SDK merchant mapping below.
+ * This merchant model maps no house number and no state. Keep it in step with the SDK merchant
+ * mapping below.
  */
 private fun com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.merchants.model.Address.toDefaultFormatterAddress() =
     com.ixtatia.mycar.mapproviderapi.address.Address.Factory.create(
-        cityOrTown = this.city,
+        city = this.city,
         countryCode = this.countryIsoCode,
-        countryName = null,
-        administrativeArea = this.district,
+        district = this.district,
         houseNumber = null,
         postalCode = this.zipCode,
-        streetName = this.street,
-        streetNamePostAddressModifier = null,
-        locality = null,
-        line1 = null,
-        line2 = null
+        street = this.street,
+        state = null
     )
 
 private fun com.ixtatia.mbmobilesdk.service.merchants.domain.model.Address.toDefaultFormatterAddress() =
     com.ixtatia.mycar.mapproviderapi.address.Address.Factory.create(
-        cityOrTown = this.city,
+        city = this.city,
         countryCode = this.countryIsoCode,
-        countryName = null,
-        administrativeArea = this.district,
+        district = this.district,
         houseNumber = null,
         postalCode = this.zipCode,
-        streetName = this.street,
-        streetNamePostAddressModifier = null,
-        locality = null,
-        line1 = null,
-        line2 = null
+        street = this.street,
+        state = null
     )
 
 /**
- * Unlike the user address, the state goes only into locality and administrativeArea stays null.
+ * Unlike the user address, the state goes only into state and district stays null.
  */
 private fun MobilityOptionAddress.toDefaultFormatterAddress() = com.ixtatia.mycar.mapproviderapi.address.Address.Factory.create(
-    cityOrTown = this.city,
+    city = this.city,
     countryCode = this.countryCode,
-    countryName = null,
-    administrativeArea = null,
+    district = null,
     houseNumber = this.houseNumber,
     postalCode = this.zipCode,
-    streetName = this.street,
-    streetNamePostAddressModifier = null,
-    locality = this.state,
-    line1 = null,
-    line2 = null
+    street = this.street,
+    state = this.state
 )

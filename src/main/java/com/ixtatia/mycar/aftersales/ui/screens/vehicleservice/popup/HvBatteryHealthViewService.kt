@@ -3,6 +3,7 @@ package com.ixtatia.mycar.aftersales.ui.screens.vehicleservice.popup
 import android.content.Context
 import com.ixtatia.mycar.aftersales.R
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.distanceunit.MappedDistanceUnit
+import com.ixtatia.mycar.carstatus.domain.vehicle.map.distanceunit.convert
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.zev.HvBatteryHealth
 import com.ixtatia.ris.enterprise.shared.extension.toLocalizedString
 import com.ixtatia.ris.enterprise.shared.utils.getRoundedDistanceStringWithSpaces
@@ -34,8 +35,9 @@ class HvBatteryHealthViewService(val context: Context) {
     private fun getUpdatedText(kilometers: Int, distanceUnit: MappedDistanceUnit): String {
         return context.getString(
             R.string.mystar_leafpage_vehiclebattery_health_alert_distance_update,
-            context.getRoundedDistanceStringWithSpaces(
-                kilometers.kilometersToMeters().toInt(),
+            getRoundedDistanceStringWithSpaces(
+                context,
+                kilometersToMeters(kilometers).toInt(),
                 distanceUnit.convert(),
             ),
         )

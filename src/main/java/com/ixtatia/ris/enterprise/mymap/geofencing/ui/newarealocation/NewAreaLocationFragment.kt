@@ -26,7 +26,7 @@ class NewAreaLocationFragment : BaseGeofencingFragment<FragmentNewAreaLocationBi
 
         // Tilt is turned off only while this screen is resumed. onPause sets it back to true
         // whatever it was before.
-        mapManager.myMap.isTiltEnabled = false
+        mapManager.myMap.setTiltEnabled(false)
         // Unlike the behaviour screen, the tutorial button is shown here whether or not a fenceId
         // is set.
         viewModel.navigator.infoButtonDelegate.value = tutorialDelegate
@@ -36,7 +36,7 @@ class NewAreaLocationFragment : BaseGeofencingFragment<FragmentNewAreaLocationBi
     override fun onPause() {
         super.onPause()
 
-        mapManager.myMap.isTiltEnabled = true
+        mapManager.myMap.setTiltEnabled(true)
         viewModel.navigator.infoButtonDelegate.value = null
         viewModel.navigator.geofenceCircleVisible.value = false
     }

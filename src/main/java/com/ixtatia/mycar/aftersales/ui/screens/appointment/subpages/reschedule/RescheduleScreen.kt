@@ -363,7 +363,7 @@ internal fun RescheduleBottomActionButtons(
             modifier = modifier.fillMaxWidth(),
             text = buttonText,
             isEnabled = isEnabled,
-            isLoading = showLoading,
+            loading = showLoading,
             onClick = { scope.launch { onRescheduleClick() } }
         )
     }

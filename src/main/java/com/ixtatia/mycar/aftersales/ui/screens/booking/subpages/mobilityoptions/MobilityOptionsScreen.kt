@@ -442,7 +442,7 @@ internal fun MobilityOptionsBottomActionButtons(
             modifier = modifier.fillMaxWidth(),
             text = cta.text,
             isEnabled = cta.enabled,
-            showProgress = cta.loading,
+            loading = cta.loading,
             onClick = {
                 scope.launch {
                     // The when must cover every MobilityOptionContentCta subtype, so a new subtype

@@ -690,7 +690,7 @@ internal fun BookingSummaryBottomActionButtons(
             },
             modifier = modifier.fillMaxWidth(),
             isEnabled = isEnabled,
-            isLoading = isLoading
+            loading = isLoading
         )
     }
 }

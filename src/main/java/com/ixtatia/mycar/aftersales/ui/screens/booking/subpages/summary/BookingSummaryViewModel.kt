@@ -159,7 +159,7 @@ class BookingSummaryViewModel(
         val (userMileage, mileageUnitIdentifier) = getMileageInfo(mileageConfiguration)
         // The unit comes from the odometer if it has one, then from the app's distance unit, and
         // falls back to "KM" when neither maps to a known identifier.
-        val mileageUnit = mileageUnitIdentifier ?: toMileageUnitIdentifier(UnitProvider.getDistanceUnit())
+        val mileageUnit = mileageUnitIdentifier ?: toMileageUnitIdentifier(UnitProvider.distanceUnit)
             ?: "KM"
         val licensePlateKeyboardType = keyboardType(licensePlateConfiguration?.normalizationStrategies)
         val mileageKeyboardType = keyboardType(mileageConfiguration?.normalizationStrategies)

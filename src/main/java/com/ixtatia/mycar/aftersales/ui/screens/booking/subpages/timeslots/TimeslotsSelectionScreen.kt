@@ -325,7 +325,7 @@ internal fun TimeslotsBottomActionButtons(
             modifier = modifier.fillMaxWidth(),
             text = continueButtonText,
             isEnabled = enabled,
-            showLoading = showLoading,
+            loading = showLoading,
             onClick = {
                 coroutineScope.launch {
                     onContinueButtonClick()

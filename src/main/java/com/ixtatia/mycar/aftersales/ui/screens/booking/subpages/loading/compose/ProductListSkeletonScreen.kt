@@ -31,10 +31,8 @@ fun ProductListSkeletonScreen() {
 
         BoxContentLoadingSkeleton()
 
-        // The order is spacer, content skeleton, spacer, card list. Only this second spacer passes
-        // topSpacer = true.
+        // The order is spacer, content skeleton, spacer, card list.
         MyStarSpacer(
-            topSpacer = true,
             color = AppTheme.colors.surfaceVisualArea
         )
 

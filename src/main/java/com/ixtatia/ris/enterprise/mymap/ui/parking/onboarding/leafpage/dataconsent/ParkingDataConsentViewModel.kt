@@ -15,7 +15,7 @@ import com.ixtatia.ris.enterprise.mymap.features.parking.ParkingApi
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.ParkingOnboardingBaseViewModel
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.tariff.ParkingTariffViewMapper
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.User
-import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.UserRepo
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.ingress.IngressRepository
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.VehicleRepo
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
@@ -177,7 +177,7 @@ class ParkingDataConsentViewModel constructor(
 
     private fun loadCachedUser(onCachedUserReady: (user: User) -> Unit) {
         viewModelScope.launch {
-            UserRepo.loadCachedUser()?.let { onCachedUserReady(it) }
+            IngressRepository.loadCachedUserAsync().getOrNull()?.let { onCachedUserReady(it) }
         }
     }
 
