@@ -41,7 +41,7 @@ class RemoteSoftwareUpdateRepository(
      */
     fun hasNewUpdates(finOrVin: String, updateItem: VehicleSoftwareUpdateItem): Boolean {
         val dismissUpdateTime = localDataSource.getDismissUpdateTime(finOrVin)
-        return dismissUpdateTime <= (updateItem.timestamp?.time ?: Long.MAX_VALUE)
+        return dismissUpdateTime <= (updateItem.updateDate?.time ?: Long.MAX_VALUE)
     }
 
     /**

@@ -118,7 +118,7 @@ class StatusRepository(private val widgetViewMapper: WidgetViewMapper, private v
 
     private fun updateLastUpdateText(status: VehicleStatus): String {
         // Kept in a field so later text builds can reuse the most recent timestamp.
-        lastUpdateTime = status.latestUpdateTime
+        lastUpdateTime = status.getLatestUpdateTime()
         return setLastUpdateText(lastUpdateTime)
     }
 

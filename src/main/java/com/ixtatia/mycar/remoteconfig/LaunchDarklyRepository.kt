@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import com.ixtatia.ris.enterprise.shared.features.variations.FeatureVariationService
 import mercedesbenz.feature.common.featuretoggling.MBFeatureToggling
 import mercedesbenz.feature.common.featuretoggling.domain.OnAllFeaturesChangedListener
 
@@ -23,7 +24,8 @@ class LaunchDarklyRepository(
     private val featureVariationUpdater: LaunchDarklyFeatureVariationUpdater,
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 ) : ActiveFeatureFlagsManager,
-    OnAllFeaturesChangedListener {
+    OnAllFeaturesChangedListener,
+    FeatureVariationService {
 
     private val activeFeatureFlagsMutableStateFlow: MutableStateFlow<Set<String>>
     override val activeFeatureFlagsFlow: StateFlow<Set<String>>
@@ -161,7 +163,7 @@ class LaunchDarklyRepository(
         return variation
     }
 
-    fun getVariation(variationKey: String): String =
+    override fun getVariation(variationKey: String): String =
         if (mHelper.umld()) {
             mHelper.mldvv(variationKey)
         } else {

@@ -40,8 +40,8 @@ class LaunchDarklyFeatureToggleSetup(
     /**
      * The SDK level is sent as text, e.g. API 34 becomes "34", because the map holds only strings.
      */
-    override fun getCustomAttributes(): Map<String, String> =
-        mapOf(
+    override val customAttributes: Map<String, String>
+        get() = mapOf(
             LD_ANDROID_APP_VERSION to "1.62.0",
             LD_ANDROID_BUILD_TYPE to getLdBuildType(),
             LD_ANDROID_BUILD_REGION_TYPE to getLdBuildRegionType(),

@@ -8,8 +8,8 @@ import com.google.gson.Gson
 
 class ValetProtectLocalDataSource(private val prefs: SharedPreferences) {
 
-    private val innerValetProtectItemLiveData = MutableLiveData<ValetProtectItem>()
-    val valetProtectItemLiveData: LiveData<ValetProtectItem> = innerValetProtectItemLiveData
+    private val innerValetProtectItemLiveData = MutableLiveData<ValetProtectItem?>()
+    val valetProtectItemLiveData: LiveData<ValetProtectItem?> = innerValetProtectItemLiveData
 
     val valetProtectItemDataPrefix = "VALET_PROTECT_"
     val valetProtectPrivacyPopup = "VALET_PROTECT_PRIVACY_POPUP"

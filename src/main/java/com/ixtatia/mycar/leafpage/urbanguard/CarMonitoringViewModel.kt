@@ -400,7 +400,7 @@ class CarMonitoringViewModel(
         // selected VIN is considered.
         val commandRequestState = states.firstOrNull { carCommandRequestState ->
             viewService.relatedCommands.contains(carCommandRequestState.currentCommand::class) &&
-                selectedVin == carCommandRequestState.vin
+                selectedVin == carCommandRequestState.selectedVin
         }
         // Only ABORTED and ERROR change the screen. Progress and success come through the theft
         // status in handleNewTheftStatus.

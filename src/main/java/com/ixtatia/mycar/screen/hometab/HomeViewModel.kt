@@ -79,10 +79,10 @@ class HomeViewModel(
     val onVehicleStatusUpdateEvent = MutableLiveEvent<Unit>()
     val onParkingServiceInActiveEvent = MutableLiveEvent<Unit>()
     private val mutableHomeViewStateLiveData = MediatorLiveData<HomeViewState>()
-    val snackBarFlow: Flow<SnackBarInfo> = getSnackBarInteractor.getFlow(viewModelScope)
+    val snackBarFlow: Flow<SnackBarInfo?> = getSnackBarInteractor.getFlow(viewModelScope)
 
     // Progress is derived from the first of the global command requests only.
-    val commandProgressFlow: Flow<CommandProgressState> =
+    val commandProgressFlow: Flow<CommandProgressState?> =
         commandProgressInteractor.getFlowFromCommandRequests(
             carCommandProcessor.globalCommandRequestStates.map { states ->
                 states.firstOrNull()?.carCommandRequests

@@ -6,7 +6,7 @@ import kotlin.sequences.Sequence
 /**
  * Yields both out-of-range date styles, so each preview renders once per style.
  */
-private class OutOfRangeDateStyleParameterProvider :
+internal class OutOfRangeDateStyleParameterProvider :
     PreviewParameterProvider<MyStarCalendarOutOfRangeDateStyle> {
     override val values: Sequence<MyStarCalendarOutOfRangeDateStyle> = sequenceOf(
         MyStarCalendarOutOfRangeDateStyle.Strikethrough,

@@ -14,7 +14,7 @@ internal object ComposableSingletonsVehicleFragment {
         AppTheme {
             MBShadow(
                 startColor = blackAlpha07,
-                spread = Color.Transparent
+                endColor = Color.Transparent
             )
         }
     }

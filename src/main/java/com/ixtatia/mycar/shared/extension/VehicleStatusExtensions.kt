@@ -6,6 +6,8 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.OpenStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribute
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.ClockHourUnit
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.RatioUnit
+import com.ixtatia.ris.enterprise.shared.utils.FuelType
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.auxheat.mapToAuxHeatStatus
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.sunroof.mapToSunroofState
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatState
@@ -20,10 +22,12 @@ import com.ixtatia.ris.enterprise.shared.extension.toProperty
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatWarning
 import com.ixtatia.ris.enterprise.shared.domain.model.IgnitionState
 import com.ixtatia.ris.enterprise.shared.extension.getIgnitionValue
+import com.ixtatia.ris.enterprise.shared.extension.getLatestUpdateTimeByAllVvrAttributes
 import com.ixtatia.mbmobilesdk.service.shared.domain.model.Day
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.BatteryHealthState
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.DepartureTimeMode
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.Zev
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.HvBatteryThermalPropagationEvent
 import com.ixtatia.mycar.screen.leafpage.vehicleservice.StarterBatteryHealthState
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.DoorOverallStatus
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeViewModel.ZevDepartureTimeMode
@@ -42,9 +46,9 @@ fun <U : Enum<*>> VehicleAttribute<Double, U>.convertToIntAttribute(): VehicleAt
 fun VehicleAttribute<*, *>.isInvalidOrNotAvailable(): Boolean = !isValid() || value == null
 
 /**
- * A time of day in minutes after midnight, or null when the vehicle reported none valid.
+ * A time value (minutes after midnight, or a timestamp), or null when the vehicle reported none valid.
  */
-fun VehicleAttribute<Int, ClockHourUnit>.getTimeValue(): Int? = value?.takeIf { isValid() }
+fun <T> VehicleAttribute<T, ClockHourUnit>.getTimeValue(): T? = value?.takeIf { isValid() }
 
 /**
  * The reported open state, or null when it is not valid.
@@ -233,6 +237,18 @@ fun VehicleStatus.getDepartureTimeMode(): ZevDepartureTimeMode = when {
     else -> ZevDepartureTimeMode.UNKNOWN
 }
 
+/** [getDepartureTimeMode] in property form. */
+@get:JvmName("departureTimeModeOf")
+val VehicleStatus.departureTimeMode: ZevDepartureTimeMode
+    get() = getDepartureTimeMode()
+
+/** Whether the high-voltage battery reports a thermal propagation warning (it is overheating). */
+val VehicleStatus.isBatteryOverHeating: Boolean
+    get() = zev.hvBatteryThermalPropagationEvent.isValid() &&
+        zev.hvBatteryThermalPropagationEvent.value.let {
+            it == HvBatteryThermalPropagationEvent.WARNING_1 || it == HvBatteryThermalPropagationEvent.WARNING_2
+        }
+
 /** The auxiliary heating's selected departure time as reported, UNKNOWN when not valid. */
 fun VehicleAttribute<AuxheatTimeSelectionState, *>.mapToTimeSelection(): AuxheatTimeSelectionState =
     value?.takeIf { isValid() } ?: AuxheatTimeSelectionState.UNKNOWN
@@ -240,3 +256,21 @@ fun VehicleAttribute<AuxheatTimeSelectionState, *>.mapToTimeSelection(): Auxheat
 @JvmName("mapToTimeSelectionOf")
 fun mapToTimeSelection(timeSelection: VehicleAttribute<AuxheatTimeSelectionState, *>): AuxheatTimeSelectionState =
     timeSelection.mapToTimeSelection()
+
+/**
+ * The fill level of the vehicle's main energy store for its [fuelType]: the battery of an electric
+ * vehicle, the gas tank of a gas or fuel cell vehicle, else the liquid fuel tank; null when unknown.
+ */
+fun VehicleStatus.mapToMainLevel(fuelType: FuelType): VehicleAttribute<Int, RatioUnit>? = when (fuelType) {
+    FuelType.ELECTRIC -> tank.electricLevel
+    FuelType.GAS, FuelType.FUEL_CELL -> tank.gasLevel.convertToIntAttribute()
+    FuelType.COMBUSTION, FuelType.PLUGIN, FuelType.HYBRID -> tank.liquidLevel
+    FuelType.UNKNOWN -> null
+}
+
+/** The battery's state of charge beside the fuel tank of a plug-in hybrid; null for other fuel types. */
+fun VehicleStatus.mapToSecondaryLevel(fuelType: FuelType): VehicleAttribute<Int, RatioUnit>? =
+    tank.electricLevel.takeIf { fuelType == FuelType.PLUGIN }
+
+/** The time (in seconds) of the latest change of any of the vehicle status's attributes. */
+fun VehicleStatus.getLatestUpdateTime(): Long? = getLatestUpdateTimeByAllVvrAttributes()

@@ -2,6 +2,7 @@ package com.ixtatia.mycar.shared.extension
 
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeCouplerLockStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeCouplerStatus
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.DisabledState
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleChargingProgramParameter
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.Zev
 
@@ -29,3 +30,11 @@ fun Zev.isCablePlugged(): Boolean = isAnyChargeCouplerPlugged() || isAnyInletPlu
 
 /** The charging programs and their parameters as the vehicle reports them, null when not valid. */
 fun Zev.mapToChargingPrograms(): List<VehicleChargingProgramParameter>? = chargingPrograms.value?.takeIf { chargingPrograms.isValid() }
+
+/** Whether the vehicle reports preconditioning at departure as disabled (it can't be switched then). */
+fun Zev.isPrecondAtDepartureControlDisabled(): Boolean =
+    precondAtDepartureDisable.isValid() && precondAtDepartureDisable.value == DisabledState.DISABLED
+
+/** Whether preconditioning at departure is on; null while the vehicle reports no valid value. */
+fun Zev.isPrecondAtDepartureTimeActive(): Boolean? =
+    precondAtDeparture.value?.takeIf { precondAtDeparture.isValid() }?.value

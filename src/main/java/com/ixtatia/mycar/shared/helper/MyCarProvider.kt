@@ -345,7 +345,7 @@ class MyCarProvider(
     suspend fun connectProfile(finOrVin: String, profile: VehicleProfileInformation): MBResultRelax<ByteArray> =
         rcpHelper.connectProfile(finOrVin, profile)
 
-    suspend fun getLastCarSyncTime(finOrVin: String): MBResultRelax<Calendar> =
+    suspend fun getLastCarSyncTime(finOrVin: String): MBResultRelax<Calendar?> =
         rcpHelper.getLastCarSyncTime(finOrVin)
 
     companion object {

@@ -278,7 +278,7 @@ class MyStarVehicleCapabilitiesProvider(
      * Exposes the manager's flow directly rather than the cached field, so a collector can see a
      * value before update() has stored it.
      */
-    override val capabilitiesFlow: StateFlow<Capabilities>
+    override val capabilitiesFlow: StateFlow<Capabilities?>
         get() = capabilityManager.capabilitiesFlow
 
     override fun hasTwinTire(): Boolean = capabilities?.features?.twinTire ?: false

@@ -15,7 +15,7 @@ class MenuEntriesManager(
      * This list always stays empty. Entries are handed to profileMenuEntryDelegate in init
      * instead.
      */
-    override val items: List<MBMenuItem> = emptyList()
+    override fun getItems(): List<MBMenuItem> = emptyList()
 
     init {
         profileMenuEntryDelegate.addEntries(menuEntryProvider.entries)

@@ -60,6 +60,10 @@ import com.ixtatia.ris.enterprise.rcp.utils.getAutomaticSyncSetting
 import com.ixtatia.ris.enterprise.rcp.utils.getDigitalLightsSetting
 import com.ixtatia.ris.enterprise.rcp.utils.getInteriorExteriorLightsSetting
 import com.ixtatia.ris.enterprise.rcp.utils.getTemperatureZonesSetting
+import com.ixtatia.ris.enterprise.rcp.utils.getFavoritesSetting
+import com.ixtatia.ris.enterprise.rcp.utils.getFavoritesPatch
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.FavoritesSetting
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.FavoritesSettingPatch
 import com.ixtatia.ris.enterprise.rcp.utils.getVehicleSetting
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
@@ -775,6 +779,53 @@ internal class RcpLeafPagesService(
             is MBResult.Success -> result
             is MBResult.Error -> {
                 MyStarLogger.e(message = "Cannot patch TemperatureZonesSetting")
+                getLeafPageError(result.error)
+            }
+        }
+    }
+
+    /**
+     * @see RcpLeafPagesInterface.getFavoritesSetting
+     */
+    override suspend fun getFavoritesSetting(
+        jwtToken: String,
+        finOrVin: String
+    ): MBResult<FavoritesSetting> = withContext(dispatcher) {
+        return@withContext when (
+            val result =
+                remoteConfigurationService.getRCPSettings(
+                    token = jwtToken,
+                    finOrVin = finOrVin,
+                    settingsList = leafPageMap.getOrDefault(LeafPage.FAVORITES, listOf())
+                )
+        ) {
+            is MBResult.Success -> mapToSetting(mapper = ::getFavoritesSetting, input = result.data)
+            is MBResult.Error -> {
+                MyStarLogger.e(message = "Cannot retrieve FavoritesSetting")
+                getLeafPageError(result.error)
+            }
+        }
+    }
+
+    /**
+     * @see RcpLeafPagesInterface.patchFavoritesSetting
+     */
+    override suspend fun patchFavoritesSetting(
+        token: String,
+        finOrVin: String,
+        favoritesSettingPatch: FavoritesSettingPatch
+    ): MBResult<Unit> {
+        return when (
+            val result =
+                remoteConfigurationService.patchRCPSettings(
+                    token = token,
+                    finOrVin = finOrVin,
+                    settingsListPatches = getFavoritesPatch(favoritesSettingPatch)
+                )
+        ) {
+            is MBResult.Success -> result
+            is MBResult.Error -> {
+                MyStarLogger.e(message = "Cannot patch FavoritesSetting")
                 getLeafPageError(result.error)
             }
         }

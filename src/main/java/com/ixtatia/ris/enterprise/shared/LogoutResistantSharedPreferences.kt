@@ -9,7 +9,7 @@ import android.content.Context
 class LogoutResistantSharedPreferences(context: Context) {
     private val preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
-    fun getString(key: String, defaultValue: String?): String? = preferences.getString(key, defaultValue)
+    fun getString(key: String, defaultValue: String): String = preferences.getString(key, defaultValue) ?: defaultValue
 
     fun putString(key: String, value: String?) {
         preferences.edit().putString(key, value).apply()

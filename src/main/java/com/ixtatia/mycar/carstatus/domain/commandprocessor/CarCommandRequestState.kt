@@ -22,7 +22,7 @@ data class CarCommandWithState(
 data class CarCommandRequestState(
     val identifier: String,
     val currentCommandIndex: Int,
-    val vin: String,
+    val selectedVin: String,
     val commands: List<CarCommandWithState>,
     val carCommandRequests: VehicleApiCarCommandRequests,
 ) {

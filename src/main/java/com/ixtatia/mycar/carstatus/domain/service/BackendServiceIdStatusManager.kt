@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.carstatus.domain.service
 
+import com.ixtatia.mbmobilesdk.service.shared.getData
 import com.ixtatia.mbmobilesdk.interactor.vehicleservice.VehicleServiceInteractor
 import com.ixtatia.mycar.carstatus.domain.SdkDependencyRecycler
 import com.ixtatia.mycar.carstatus.domain.vehicleinfo.VehicleInfoManager
@@ -83,7 +84,7 @@ class BackendServiceIdStatusManager(
             // The provider is called each time collection starts, so it uses whatever interactor
             // it returns now, not one captured at construction.
             vehicleServiceInteractor().getServiceGroups().collect { services ->
-                emit(serviceIdStatusFactory.create(finOrVin, services))
+                emit(serviceIdStatusFactory.create(finOrVin, services.getData()?.flatMap { it.services }))
             }
         }
     }

@@ -138,16 +138,16 @@ class BackendVehicleInfoManager(
         myStarCarKitManager.getVehicleInfoInteractor().getVehicles().onEach { result ->
             getVehiclesAndUpdateFlow(result)
             when (result) {
-                is DataResult.Success<*, *> -> {
+                is DataResult.Success -> {
                     val fleets = result.data.fleets
                     mutableFleetsFlow.emit(fleets.map { fleet -> fleet.mapFleet() })
                 }
-                is DataResult.Initial<*, *> -> {
+                is DataResult.Initial -> {
                     val fleets = result.data
                     // Initial may carry no data, in which case fleets become null.
                     mutableFleetsFlow.emit(fleets?.fleets?.map { fleet -> fleet.mapFleet() })
                 }
-                is DataResult.Error<*, *> -> {
+                is DataResult.Error -> {
                     MyStarLogger.e(
                         "An error : ${result.errorCode} occurred inside SDK while processing Vehicles, " +
                                 "emitting last value with ${result.lastCachedValue}",
@@ -195,7 +195,7 @@ class BackendVehicleInfoManager(
         return VehicleRepo.doInBackground {
             // Only the first value is taken; if the flow completes without one, res is null and an
             // error is returned.
-            val res = myStarCarKitManager.getVehicleInfoInteractor().vehicles.firstOrNull()
+            val res = myStarCarKitManager.getVehicleInfoInteractor().getVehicles().firstOrNull()
             return@doInBackground getVehiclesAndUpdateFlow(res)
         }
     }

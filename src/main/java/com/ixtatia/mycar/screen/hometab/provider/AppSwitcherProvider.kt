@@ -33,11 +33,12 @@ open class AppSwitcherProvider(
                         .filter { !(it.appId == DeepLinkApp.ME_CAR.appId || it.deepLinks.isEmpty()) }
                         .forEach { mbFamilyApp ->
                             appsList += HomeFamilyApp(
+                                appId = mbFamilyApp.appId,
                                 name = mbFamilyApp.name,
                                 iconUrl = mbFamilyApp.iconUrl,
                                 description = mbFamilyApp.description,
                                 link = mbFamilyApp.deepLinks.first(),
-                                appHeadline = null,
+                                headImageUrl = null,
                                 headlineImageDrawable = getHeadlineImage(mbFamilyApp.appId)
 
                             )

@@ -74,11 +74,12 @@ class MmeAlertProvider(
         }
             .map { app ->
                 HomeFamilyApp(
+                    appId = app.appId,
                     name = app.name,
                     iconUrl = app.iconUrl,
                     description = app.description,
                     link = app.deepLinks.first().addMmeParams(myCarProvider, user),
-                    appHeadline = null,
+                    headImageUrl = null,
                     headlineImageDrawable = null
                 )
             }

@@ -53,11 +53,12 @@ class SurveyProvider(private val featureVisibilityChecker: FeatureVisibilityChec
         }
             .map {
                 HomeFamilyApp(
+                    appId = it.appId,
                     name = it.name,
                     iconUrl = it.iconUrl,
                     description = it.description,
                     link = it.deepLinks.first(),
-                    appHeadline = null,
+                    headImageUrl = null,
                     headlineImageDrawable = null
                 )
             }

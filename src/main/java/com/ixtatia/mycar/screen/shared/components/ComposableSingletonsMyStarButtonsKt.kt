@@ -33,7 +33,7 @@ private val myStarButtonsPreview =
             MyStarPrimaryButton(
                 text = "Primary Icon Button with spinner",
                 icon = R.drawable.ic_back_button,
-                isLoading = true,
+                loading = true,
             )
             //Disabled button
             MyStarPrimaryButton(text = "Primary Button disabled", isEnabled = false)

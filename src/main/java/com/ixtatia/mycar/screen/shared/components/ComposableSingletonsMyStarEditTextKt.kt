@@ -61,7 +61,6 @@ private val myStarEditTextPreview =
             MyStarEditText(
                 text = "Main Street, 4th Avenue",
                 label = "Street",
-                hint = "Input a great street name",
                 leadingIcon = R.drawable.ic_chat
             )
         }

@@ -84,7 +84,7 @@ fun ExpandableList(
             val isExpanded = expandedStates[sectionIndex] ?: expanded
             item {
                 SectionHeader(
-                    title = section.title,
+                    title = section.header,
                     expanded = isExpanded,
                     onClick = {
                         if (strategy == HeaderClickStrategy.COLLAPSE_OTHERS) {
@@ -113,6 +113,10 @@ fun ExpandableList(
                         is SectionItem.Text -> TextSectionItem(
                             text = item.value,
                             label = item.prefix?.value,
+                        )
+                        is SectionItem.Info -> TextSectionItem(
+                            text = item.value,
+                            label = null,
                         )
                     }
                 }

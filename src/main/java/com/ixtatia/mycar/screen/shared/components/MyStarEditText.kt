@@ -36,8 +36,10 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.ixtatia.mycar.core.ui.theme.AppTheme
+import com.ixtatia.mycar.screen.mystarview.Body1
 import com.ixtatia.mycar.screen.mystarview.Caption
 import com.ixtatia.mycar.screen.utils.KeyboardVisibility
 import com.ixtatia.mycar.screen.utils.MyStarPreview
@@ -355,6 +357,21 @@ private fun Modifier.addBringViewIntoRequesterConditionally(
         )
     } else {
         this
+    }
+}
+
+/** The field's label: small above the text while the field is focused or filled, in the text's place otherwise. */
+@Composable
+private fun MyStarEditTextLabel(
+    label: String,
+    maxLines: Int,
+    isTextFieldFocused: Boolean,
+    textFieldValue: TextFieldValue,
+) {
+    if (isTextFieldFocused || textFieldValue.text.isNotEmpty()) {
+        Caption(text = label, maxLines = maxLines, overflow = TextOverflow.Ellipsis)
+    } else {
+        Body1(text = label, maxLines = maxLines, overflow = TextOverflow.Ellipsis)
     }
 }
 

@@ -49,7 +49,7 @@ fun MyStarTabView(modifier: Modifier = Modifier, tabs: List<TabItem>) {
 @Composable
 fun MyStarTabRow(
     modifier: Modifier = Modifier,
-    tabTitles: List<String>, tabIcon: List<Int>,
+    tabTitles: List<String>, tabIcon: List<Int?>,
     selectedTabIndex: Int,
     onTabSelected: (Int) -> Unit
 ) {

@@ -250,7 +250,7 @@ private fun SlowCommandPreview() {
             progress =  0.5F,
             duration = 3.seconds.inWholeMilliseconds.toInt(),
             onClick = {},
-            bottomPadding = AppTheme.dimensions.marginDefault,
+            bottomPadding = AppTheme.dimensions.paddingDefault,
         )
     }
 }

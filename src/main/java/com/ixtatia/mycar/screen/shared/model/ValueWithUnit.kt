@@ -6,7 +6,7 @@ package com.ixtatia.mycar.screen.shared.model
  */
 data class ValueWithUnit(
         val value: String = "",
-        val unitType: Enum<*>,
+        val unitType: Enum<*>?,
         val isNoValue : Boolean = false,
         var isWarningValue : Boolean = false
 )

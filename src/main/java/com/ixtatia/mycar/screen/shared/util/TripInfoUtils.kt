@@ -6,6 +6,7 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ZeResetStart
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.DistanceUnit
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.RatioUnit
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.SpeedUnit
 import com.ixtatia.mycar.shared.extension.distanceFromReset
 import com.ixtatia.mycar.shared.extension.distanceFromStart
@@ -58,7 +59,7 @@ class TripInfoUtils {
     fun getElectricRatioByTripInfoType(
         status: VehicleStatus,
         type: TripInfoType,
-    ): VehicleAttribute<Double, NoUnit> {
+    ): VehicleAttribute<Double, RatioUnit> {
         val electricRatioAttribute = status.statistics.electricRatio
         return when (type) {
             TripInfoType.START -> electricRatioAttribute.start

@@ -287,7 +287,7 @@ class WidgetViewMapper(
 
     fun mapTirePressureToUnknownValue(): String = placeholderString()
 
-    fun mapValueWithUnit(value: String, unit: Enum<*>): String =
+    fun mapValueWithUnit(value: String, unit: Enum<*>?): String =
         valueWithUnit(context, value, unit)
 
     /**

@@ -259,7 +259,7 @@ class RcpHelper(private val rcpProvider: RcpProvider) {
         }
     }
 
-    suspend fun getLastCarSyncTime(finOrVin: String): MBResultRelax<Calendar> {
+    suspend fun getLastCarSyncTime(finOrVin: String): MBResultRelax<Calendar?> {
         // Only a token is needed here, so no user is loaded.
         return when(val result = getValidTokenPaw()) {
             is MBResult.Error -> MBResultRelax.Error(result.exception, result.error)
@@ -348,7 +348,7 @@ class RcpHelper(private val rcpProvider: RcpProvider) {
                 // uses the exception's own message.
                 MBResult.Error(
                     refreshResult.exception,
-                    defaultErrorMapping(refreshResult.exception.cause)
+                    defaultErrorMapping(refreshResult.exception.cause ?: refreshResult.exception)
                 )
             }
 
@@ -360,7 +360,7 @@ class RcpHelper(private val rcpProvider: RcpProvider) {
                         MyStarLogger.e("Token couldn't be refreshed/fetched: ${userResult.exception.message}")
                         MBResult.Error(
                             userResult.exception,
-                            defaultErrorMapping(userResult.exception.cause)
+                            defaultErrorMapping(userResult.exception.cause ?: userResult.exception)
                         )
                     }
 

@@ -69,7 +69,7 @@ fun VehicleAttribute.Unit<*>.localizedFloatingValue(): String =
 
 fun VehicleProperty<out Any, DistanceUnit>.distance(context: Context, defaultValue: String = "") =
     when (this) {
-        is VehicleProperty.ValidWithUnit -> valueWithUnit(context, unit.displayValue, unit.displayUnit ?: DistanceUnit.UNSPECIFIED_DISTANCE_UNIT)
+        is VehicleProperty.ValidWithUnit -> valueWithUnit(context, unit.displayValue, unit.displayUnit)
         is VehicleProperty.ValidNoUnit -> valueWithUnit(context, value.toString(), VehicleAttributeStatus.DistanceUnit.KILOMETERS)
         else -> defaultValue
     }

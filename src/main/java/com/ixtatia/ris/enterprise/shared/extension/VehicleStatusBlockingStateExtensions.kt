@@ -59,6 +59,18 @@ fun VehicleStatus.mapToStarterBatteryState() = when (val property = vehicle.star
     else -> StarterBatteryState.NO_VALUE
 }
 
+/** Whether the starter battery is critically low (red), which blocks remote services. */
+fun VehicleStatus.isStarterBatteryLow(): Boolean = mapToStarterBatteryState() == StarterBatteryState.RED
+
+/** Whether remote services are switched off to save the starter battery. */
+fun VehicleStatus.isStarterBatteryServiceDisabled(): Boolean =
+    mapToStarterBatteryState() == StarterBatteryState.SERVICE_DISABLED
+
+/** Whether the vehicle reports a valid position (both coordinates valid and set). */
+fun VehicleStatus.hasVehicleLocation(): Boolean =
+    location.latitude.isValid() && location.longitude.isValid() &&
+        location.latitude.value != null && location.longitude.value != null
+
 fun VehicleStatus.getIgnitionValue() = when (val property = engine.ignitionState.toVehicleProperty()) {
     is VehicleProperty.ValidNoUnit<*, *> -> {
         // Each ignition value maps one to one, and UNKNOWN stays UNKNOWN here, unlike in the

@@ -249,6 +249,11 @@ fun VehicleStatus.getLatestUpdateTimeByAllVvrAttributes() = getLastChangedTimeFr
     this
 )?.timestamp()
 
+/** [getLatestUpdateTimeByAllVvrAttributes] in property form. */
+@get:JvmName("latestUpdateTimeByAllVvrAttributesOf")
+val VehicleStatus.latestUpdateTimeByAllVvrAttributes: Long?
+    get() = getLatestUpdateTimeByAllVvrAttributes()
+
 /**
  * Returns the timestamp as a second value resulting from receiving time in milliseconds.
  */

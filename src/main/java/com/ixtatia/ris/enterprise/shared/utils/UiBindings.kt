@@ -21,6 +21,10 @@ object UiBindings {
 		setColorFilter(color)
 	}
 
+	/** [setImageTint] in the form the Kotlin callers use. */
+	@JvmName("setImageTintOf")
+	fun setImageTint(imageView: ImageView, color: Int) = imageView.setImageTint(color)
+
 	@JvmStatic
 	@BindingAdapter("textSave")
 	fun setTextByInt(textView: TextView, res: Int) {

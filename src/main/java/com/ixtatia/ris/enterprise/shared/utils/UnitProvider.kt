@@ -109,7 +109,7 @@ object UnitProvider {
      * decides the unit, so reordering this list changes which reading wins.
      */
     private fun getClockHourUnit(vehicleStatus: VehicleStatus): ClockHourUnit {
-        val candidates = listOf(
+        val candidates: List<VehicleProperty<*, ClockHourUnit>> = listOf(
             vehicleStatus.auxheat.time1.let {
                 when {
                     it.isValid() -> {
@@ -206,7 +206,7 @@ object UnitProvider {
     }
 
     private fun getCombustionConsumptionUnit(vehicleStatus: VehicleStatus): CombustionConsumptionUnit {
-        val candidates = listOf(
+        val candidates: List<VehicleProperty<*, CombustionConsumptionUnit>> = listOf(
             vehicleStatus.statistics.liquid.consumption.start.let {
                 when {
                     it.isValid() -> {
@@ -239,7 +239,7 @@ object UnitProvider {
      * Range readings come first, then trip statistics, then the odometer.
      */
     private fun getDistanceUnit(vehicleStatus: VehicleStatus): DistanceUnit {
-        val candidates = listOf(
+        val candidates: List<VehicleProperty<*, DistanceUnit>> = listOf(
             vehicleStatus.tank.electricRange.let {
                 when {
                     it.isValid() -> {
@@ -349,7 +349,7 @@ object UnitProvider {
     }
 
     private fun getElectricityConsumptionUnit(vehicleStatus: VehicleStatus): ElectricityConsumptionUnit {
-        val candidates = listOf(
+        val candidates: List<VehicleProperty<*, ElectricityConsumptionUnit>> = listOf(
             vehicleStatus.statistics.electric.consumption.start.let {
                 when {
                     it.isValid() -> {
@@ -379,7 +379,7 @@ object UnitProvider {
     }
 
     private fun getGasConsumptionUnit(vehicleStatus: VehicleStatus): GasConsumptionUnit {
-        val candidates = listOf(
+        val candidates: List<VehicleProperty<*, GasConsumptionUnit>> = listOf(
             vehicleStatus.statistics.gas.consumption.start.let {
                 when {
                     it.isValid() -> {
@@ -409,7 +409,7 @@ object UnitProvider {
     }
 
     private fun getPressureUnit(vehicleStatus: VehicleStatus): PressureUnit {
-        val candidates = listOf(
+        val candidates: List<VehicleProperty<*, PressureUnit>> = listOf(
             vehicleStatus.tires.frontLeft.pressureKpa.let {
                 when {
                     it.isValid() -> {
@@ -502,7 +502,7 @@ object UnitProvider {
      * Ratio comes from charge limit, state of charge and eco score, in that order.
      */
     private fun getRatioUnit(vehicleStatus: VehicleStatus): RatioUnit {
-        val candidates = listOf(
+        val candidates: List<VehicleProperty<*, RatioUnit>> = listOf(
             vehicleStatus.zev.maxSoc.let {
                 when {
                     it.isValid() -> {
@@ -572,7 +572,7 @@ object UnitProvider {
     }
 
     private fun getSpeedUnit(vehicleStatus: VehicleStatus): SpeedUnit {
-        val candidates = listOf(
+        val candidates: List<VehicleProperty<*, SpeedUnit>> = listOf(
             vehicleStatus.statistics.averageSpeed.start.let {
                 when {
                     it.isValid() -> {
@@ -602,7 +602,7 @@ object UnitProvider {
     }
 
     private fun getTemperatureUnit(vehicleStatus: VehicleStatus): TemperatureUnit {
-        val candidates = listOf(
+        val candidates: List<VehicleProperty<*, TemperatureUnit>> = listOf(
             vehicleStatus.zev.temperature.frontCenter.let {
                 when {
                     it.isValid() -> {

@@ -19,38 +19,38 @@ import com.ixtatia.ris.enterprise.shared.unit.MyCarPowerUnit
  * The value followed by the symbol of its vehicle status unit ("12 km", "80 %", "21 °C"); a value
  * without a unit (or of an unspecified unit) stands alone.
  */
-fun Context.valueWithUnit(value: String, unit: Enum<*>): String =
+fun Context.valueWithUnit(value: String, unit: Enum<*>?): String =
     unitSymbol(unit)?.let { "$value $it" } ?: value
 
-fun valueWithUnit(context: Context, value: String, unit: Enum<*>): String = context.valueWithUnit(value, unit)
+fun valueWithUnit(context: Context, value: String, unit: Enum<*>?): String = context.valueWithUnit(value, unit)
 
 /**
  * A distance in kilometres or miles, in the app's distance texts.
  */
-fun Context.distanceValueUnit(value: String, unit: Enum<*>): String = when (unit) {
+fun Context.distanceValueUnit(value: String, unit: Enum<*>?): String = when (unit) {
     DistanceUnit.KILOMETERS -> getString(R.string.mycar_common_value_unit_distance_km, value)
     DistanceUnit.MILES -> getString(R.string.mycar_common_value_unit_distance_mi, value)
     else -> valueWithUnit(value, unit)
 }
 
-fun distanceValueUnit(context: Context, value: String, unit: Enum<*>): String = context.distanceValueUnit(value, unit)
+fun distanceValueUnit(context: Context, value: String, unit: Enum<*>?): String = context.distanceValueUnit(value, unit)
 
 /** A ratio (e.g. a state of charge in percent) with its unit. */
-fun ratioValueUnit(context: Context, value: String, unit: Enum<*>): String = context.valueWithUnit(value, unit)
+fun ratioValueUnit(context: Context, value: String, unit: Enum<*>?): String = context.valueWithUnit(value, unit)
 
 /** An electric consumption with its unit. */
-fun electricityConsumptionValueUnit(context: Context, value: String, unit: Enum<*>): String =
+fun electricityConsumptionValueUnit(context: Context, value: String, unit: Enum<*>?): String =
     context.valueWithUnit(value, unit)
 
 /** A fuel consumption with its unit. */
-fun combustionConsumptionValueUnit(context: Context, value: String, unit: Enum<*>): String =
+fun combustionConsumptionValueUnit(context: Context, value: String, unit: Enum<*>?): String =
     context.valueWithUnit(value, unit)
 
 /** The symbol of a fuel consumption unit alone; empty for an unknown unit. */
 @Suppress("UNUSED_PARAMETER")
-fun combustionConsumptionUnit(context: Context, unit: Enum<*>): String = unitSymbol(unit).orEmpty()
+fun combustionConsumptionUnit(context: Context, unit: Enum<*>?): String = unitSymbol(unit).orEmpty()
 
-private fun unitSymbol(unit: Enum<*>): String? = when (unit) {
+private fun unitSymbol(unit: Enum<*>?): String? = when (unit) {
     DistanceUnit.KILOMETERS -> "km"
     DistanceUnit.MILES -> "mi"
     RatioUnit.PERCENT -> "%"

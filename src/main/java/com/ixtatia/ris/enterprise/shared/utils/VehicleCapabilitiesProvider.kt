@@ -21,11 +21,11 @@ interface VehicleCapabilitiesProvider {
      * As a StateFlow it always holds a current value and skips emitting values equal to the
      * previous one.
      */
-    val capabilitiesFlow: StateFlow<Capabilities>
+    val capabilitiesFlow: StateFlow<Capabilities?>
 
     // Car Image
     val modelYearCode: String
-    val changeYearCodes: List<String>
+    val changeYearCodes: List<String>?
 
     // Charge Image
     val dcMaxChargingPower: Double?
@@ -96,6 +96,6 @@ interface VehicleCapabilitiesProvider {
 
     val isBidirectionalChargingActive: Boolean
     val isHepaFilterActive: Boolean
-    val tcuHardwareVersion: TcuHardwareVersion
+    val tcuHardwareVersion: TcuHardwareVersion?
     val isUrbanGuardActive: Boolean
 }

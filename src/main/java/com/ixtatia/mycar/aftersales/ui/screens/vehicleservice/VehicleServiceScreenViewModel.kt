@@ -651,10 +651,8 @@ internal open class VehicleServiceScreenViewModel(
         value = value,
         description = description,
         isWarning = isWarning,
-        isClickable = true,
         action = action,
-        enum = type,
-        iconResId = vehicleServiceCarHealthFactory.getIconResource(type)
+        tag = type,
     )
 
     /**

@@ -13,7 +13,7 @@ class LicensePlateViewBinder : DynamicViewBinder<LicensePlateItem>() {
     @Suppress("MagicNumber")
     override fun bindView(view: View, item: LicensePlateItem, owner: LifecycleOwner) {
         // Observers are attached on every bind, with the owner's lifecycle removing them.
-        val binding = getOrCreateViewBinding<LicensePlateItem, ItemHomeHeaderLicensePlateBinding>(view) {
+        val binding = getOrCreateViewBinding<ItemHomeHeaderLicensePlateBinding>(view) {
             ItemHomeHeaderLicensePlateBinding.bind(it)
         }
 

@@ -39,8 +39,8 @@ class AppSwitcherViewBinder(
         recyclerAppIconsLinkouts.removeItemDecorations()
         recyclerAppIconsLinkouts.addItemWidthForDynamicSpace(
             resources.getDimensionPixelSize(R.dimen.common_dimension_96dp).toFloat(),
-            resources.getDimensionPixelSize(R.dimen.mb_margin_default),
-            resources.getDimensionPixelSize(R.dimen.mb_margin_default)
+            resources.getDimensionPixelSize(R.dimen.mb_margin_default).toFloat(),
+            resources.getDimensionPixelSize(R.dimen.mb_margin_default).toFloat()
         )
         // Each bind creates a fresh, empty adapter. The observer below fills it with the current
         // list.

@@ -4,6 +4,7 @@ import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.DeepLink
 import com.ixtatia.mycar.screen.hometab.shared.dialog.AppSwitcherCardItem
 
 data class HomeFamilyApp(
+    val appId: String,
     val name: String,
     val iconUrl: String?,
     val description: String,

@@ -146,11 +146,9 @@ internal class ShortcutVisibilityImpl(
                 "ris-mystar-charging-stations-home-screen-widget",
                 "ris-mystar-category-chargingstations"
             )
-            ShortcutType.LEA -> "ris-mycar-lea"
-            ShortcutType.MENU_STORE -> "ris-mycar-menu-store-cn"
-            ShortcutType.PRECOND -> getKeyForPrecond()
+            ShortcutType.ZEV_PRECOND -> getKeyForPrecond()
             ShortcutType.TIRE_PRESSURE -> "ris-mycar-tirepressure"
-            ShortcutType.GEOFENCE -> "ris-mycar-geofence"
+            ShortcutType.GEOFENCING -> "ris-mycar-geofence"
             ShortcutType.SPEED_ALERT -> {
                 // Service 672 switches to the speed fence flag
                 if (serviceIdChecker.isServiceActivated(672))
@@ -164,30 +162,29 @@ internal class ShortcutVisibilityImpl(
             )
             ShortcutType.VALET_PROTECT -> "ris-mycar-valetprotect"
             ShortcutType.ENGINE -> "ris-mycar-remoteengine"
-            ShortcutType.KEY_ACTIVATION -> "ris-mycar-key-activation"
+            ShortcutType.REMOTE_KEY_DEACTIVATION -> "ris-mycar-key-activation"
             ShortcutType.VEHICLE_ACCESS -> "ris-mycar-vehicleaccess"
-            ShortcutType.VEHICLE_MAINTENANCE -> "ris-mycar-vehicleservice"
+            ShortcutType.VEHICLE_SERVICE -> "ris-mycar-vehicleservice"
             ShortcutType.DIGITAL_KEY_HANDOVER -> "ris-mystar-swipe-and-share"
             ShortcutType.ZEV_VEHICLE_BATTERY -> "ris-mycar-zev-vehiclebattery"
             ShortcutType.REMOTE_SOFTWARE_UPDATE -> "ris-mystar-remote-software-update"
             ShortcutType.VEHICLE_FINDER -> "ris-mycar-vehiclefinder"
             ShortcutType.STOLEN_VEHICLE_HELP -> "ris-mystar-stolen-vehicle-tracker"
-            ShortcutType.MY_STAR_NEWS -> "ris-mystar-news-settings"
+            ShortcutType.NEWS_FLASH_SETTINGS -> "ris-mystar-news-settings"
             // Decided by a remote variation that carries URLs, not by a feature flag.
-            ShortcutType.OWNERS_MANUAL -> getVisibilityForDynamicOwnersInfoUrl()
+            ShortcutType.OWNERS_INFO -> getVisibilityForDynamicOwnersInfoUrl()
             ShortcutType.VEHICLE_LOCK -> "ris-mycar-vehiclelock"
-            ShortcutType.WALL_BOX -> "ris-mystar-general-wallbox"
-            ShortcutType.WALL_BOX_MYSTAR -> "ris-mycar-wallbox"
+            ShortcutType.WALLBOX -> "ris-mystar-general-wallbox"
+            ShortcutType.CHINA_WALLBOX -> "ris-mycar-wallbox"
             ShortcutType.SUNROOF -> "ris-mycar-sunroof"
-            ShortcutType.MY_AI -> "ris-mystar-myai"
             ShortcutType.VEHICLE_SETTINGS -> "ris-mystar-rcp-vehiclesettings"
             ShortcutType.ROUTE_SETTINGS -> "ris-mystar-rcp-routesettings"
-            ShortcutType.VEHICLE_WINDOWS -> LaunchDarklyRepository.AllOf(
+            ShortcutType.WINDOWS -> LaunchDarklyRepository.AllOf(
                 "ris-mycar-windows",
                 "ris-mystar-homepage-show-windows-shortcut"
             )
-            ShortcutType.FUELING_STATIONS -> "ris-mystar-category-fuelingstations"
-            ShortcutType.DIGITAL_CAR_KEY -> "ris-mystar-android-digital-car-key"
+            ShortcutType.FUELING -> "ris-mystar-category-fuelingstations"
+            ShortcutType.ANDROID_CAR_KEY -> "ris-mystar-android-digital-car-key"
             else -> false
         }
 
@@ -223,36 +220,31 @@ internal class ShortcutVisibilityImpl(
             ShortcutType.CAMERA -> VvrCheckType.CAMERA
             ShortcutType.SPEECH_COMMAND -> VvrCheckType.SPEECH_COMMAND
             ShortcutType.ENGINE -> VvrCheckType.ENGINE
-            ShortcutType.LEA -> VvrCheckType.NONE
-            ShortcutType.MENU_STORE -> VvrCheckType.NONE
-            ShortcutType.PRECOND -> VvrCheckType.ZEV_PRECOND
+            ShortcutType.ZEV_PRECOND -> VvrCheckType.ZEV_PRECOND
             ShortcutType.TIRE_PRESSURE -> VvrCheckType.TIRE_PRESSURE
             ShortcutType.VALET_PROTECT -> VvrCheckType.NONE
-            ShortcutType.GEOFENCE -> VvrCheckType.NONE
+            ShortcutType.GEOFENCING -> VvrCheckType.NONE
             ShortcutType.SPEED_ALERT -> VvrCheckType.NONE
             ShortcutType.ECO_SCORE, ShortcutType.ECO_HOME -> VvrCheckType.ECO
-            ShortcutType.KEY_ACTIVATION -> VvrCheckType.REMOTE_KEY_DEACTIVATION
+            ShortcutType.REMOTE_KEY_DEACTIVATION -> VvrCheckType.REMOTE_KEY_DEACTIVATION
             ShortcutType.VEHICLE_ACCESS -> VvrCheckType.VEHICLE_ACCESS
-            ShortcutType.VEHICLE_MAINTENANCE -> VvrCheckType.VEHICLE_SERVICE
+            ShortcutType.VEHICLE_SERVICE -> VvrCheckType.VEHICLE_SERVICE
             ShortcutType.DIGITAL_KEY_HANDOVER -> VvrCheckType.DIGITAL_KEY_HANDOVER
             ShortcutType.ZEV_VEHICLE_BATTERY -> VvrCheckType.ZEV_VEHICLE_BATTERY
             ShortcutType.REMOTE_SOFTWARE_UPDATE -> VvrCheckType.NONE
-            ShortcutType.ON_STREET_PARKING -> VvrCheckType.NONE
             ShortcutType.VEHICLE_FINDER -> VvrCheckType.NONE
             ShortcutType.STOLEN_VEHICLE_HELP -> VvrCheckType.NONE
-            ShortcutType.MY_STAR_NEWS -> VvrCheckType.NONE
-            ShortcutType.WALL_BOX -> VvrCheckType.WALL_BOX
-            ShortcutType.WALL_BOX_MYSTAR -> VvrCheckType.NONE
+            ShortcutType.NEWS_FLASH_SETTINGS -> VvrCheckType.NONE
+            ShortcutType.WALLBOX -> VvrCheckType.WALL_BOX
+            ShortcutType.CHINA_WALLBOX -> VvrCheckType.NONE
             ShortcutType.VEHICLE_LOCK -> VvrCheckType.VEHICLE_LOCK
             ShortcutType.SUNROOF -> VvrCheckType.SUNROOF
-            ShortcutType.MY_AI -> VvrCheckType.NONE
             ShortcutType.VEHICLE_DISPLAYS -> VvrCheckType.NONE
             ShortcutType.LIGHTS_SETTINGS -> VvrCheckType.NONE
             ShortcutType.VEHICLE_SETTINGS -> VvrCheckType.NONE
             ShortcutType.ROUTE_SETTINGS -> VvrCheckType.NONE
-            ShortcutType.APPEARANCE_MODES -> VvrCheckType.NONE
-            ShortcutType.VEHICLE_WINDOWS -> VvrCheckType.WINDOWS
-            ShortcutType.DIGITAL_CAR_KEY -> VvrCheckType.NONE
+            ShortcutType.WINDOWS -> VvrCheckType.WINDOWS
+            ShortcutType.ANDROID_CAR_KEY -> VvrCheckType.NONE
             else -> VvrCheckType.NONE
         }
 

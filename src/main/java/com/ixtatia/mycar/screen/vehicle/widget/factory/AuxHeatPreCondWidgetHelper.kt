@@ -111,7 +111,7 @@ class AuxHeatPreCondWidgetHelper {
         // A missing precond value is flagged as a warning even when isWarning is false.
         if (!serviceIdChecker.isServiceActivated(752)) { // hide Aux heat status, show precond only
             val value = getPrecondValueText(precondState, viewMapper, status)
-            val showWarning = precondState.isWarning() || precondState.status == PrecondState.Status.NO_VALUE
+            val showWarning = precondState.isWarning() || precondState.getStatus() == PrecondState.Status.NO_VALUE
             return WidgetContent(value, showWarning)
         } else {
             val auxHeatState = status.mapToAuxHeatState()
@@ -124,7 +124,7 @@ class AuxHeatPreCondWidgetHelper {
             // value alone is not flagged.
             val showWarning: Boolean =
                 precondState.isWarning() || auxHeatState.isWarning ||
-                    (precondState.status == PrecondState.Status.NO_VALUE && auxHeatState.status == AuxHeatStatus.NO_VALUE)
+                    (precondState.getStatus() == PrecondState.Status.NO_VALUE && auxHeatState.status == AuxHeatStatus.NO_VALUE)
             return WidgetContent(value, showWarning)
         }
     }
@@ -152,7 +152,7 @@ class AuxHeatPreCondWidgetHelper {
         // warning outranks running states. A countdown appears only for running aux heat with a
         // positive runtime; otherwise any running state shows the generic active text.
         return when {
-            precondState.status == PrecondState.Status.NO_VALUE && auxheatState.status == AuxHeatStatus.NO_VALUE -> {
+            precondState.getStatus() == PrecondState.Status.NO_VALUE && auxheatState.status == AuxHeatStatus.NO_VALUE -> {
                 viewMapper.getString(R.string.placeholder_value)
             }
 
@@ -185,7 +185,7 @@ class AuxHeatPreCondWidgetHelper {
         viewMapper: WidgetViewMapper,
         vehicleStatus: VehicleStatus
     ): String {
-        return when (precondState.status) {
+        return when (precondState.getStatus()) {
             PrecondState.Status.NO_VALUE -> {
                 viewMapper.getString(R.string.placeholder_value)
             }
@@ -213,7 +213,7 @@ class AuxHeatPreCondWidgetHelper {
                         precondState.departureTimeMode,
                         precondState.departureTime,
                         precondState.departureTimeWeekday,
-                        precondState.is24HourUnit
+                        precondState.is24HourUnit()
                     )
                 } else {
                     if (!vehicleStatus.hu.weeklyProfile.isInvalidOrNotAvailable()) {

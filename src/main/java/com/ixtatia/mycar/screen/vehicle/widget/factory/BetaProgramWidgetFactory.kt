@@ -27,7 +27,7 @@ class BetaProgramWidgetFactory(
             featureVisibilityChecker.isFeatureVisible("my-star-beta-program") ||
                 featureVisibilityChecker.isFeatureVisible("mystar-beta-program-v2")
         // The third check is left at its default value
-        mHelper.mlw(true, isVisibleByFeatureVisibility, tag = TAG)
+        mHelper.mlw(true, isVisibleByFeatureVisibility, type = TAG)
         return isVisibleByFeatureVisibility
     }
 

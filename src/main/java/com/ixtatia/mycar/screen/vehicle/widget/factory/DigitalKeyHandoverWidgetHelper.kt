@@ -24,7 +24,7 @@ class DigitalKeyHandoverWidgetHelper {
             // mapping here. A value without unit maps to a state text, a missing value shows the
             // placeholder, and a value with a unit or an invalid one shows an empty string.
             when (val prop = status.keyLineActivationProperty) {
-                is VehicleProperty.ValidNoUnit -> when (prop.value.keylineActivationState) {
+                is VehicleProperty.ValidNoUnit -> when (prop.value.state) {
                     KeylineActivationState.UNKNOWN -> viewMapper.mapToDigitalKeyHandoverKeyUnknown()
                     KeylineActivationState.ALL_ACTIVE -> viewMapper.mapToDigitalKeyHandoverKeyActive()
                     KeylineActivationState.SELECTIVE_DEACTIVATED -> viewMapper.mapToDigitalKeyHandoverKeyInactive()

@@ -41,7 +41,7 @@ class EmergencyKeyDeactivationWidgetHelper {
         val isValid = keyLineActivationProperty is VehicleProperty.ValidNoUnit<KeylineActivation, *>
         val value = when (keyLineActivationProperty) {
             is VehicleProperty.ValidNoUnit<KeylineActivation, *> -> {
-                when (keyLineActivationProperty.value.keylineActivationState) {
+                when (keyLineActivationProperty.value.state) {
                     KeylineActivationState.ALL_DEACTIVATED -> viewMapper.getString(R.string.mystar_home_widget_remotekey_deactive_text)
                     KeylineActivationState.SELECTIVE_DEACTIVATED -> {
                        // With exactly one active keyline the one-key-activated text is used. Any
@@ -62,7 +62,7 @@ class EmergencyKeyDeactivationWidgetHelper {
         // Order matters: isValid short-circuits before value is read. Warning is on for an invalid
         // property, UNKNOWN or ALL_DEACTIVATED. SELECTIVE_DEACTIVATED and ALL_ACTIVE show no
         // warning.
-        val warningActive = isValid.not() || keyLineActivationProperty.value.keylineActivationState in listOf(
+        val warningActive = isValid.not() || keyLineActivationProperty.value.state in listOf(
             KeylineActivationState.UNKNOWN,
             KeylineActivationState.ALL_DEACTIVATED
         )

@@ -33,7 +33,7 @@ class EnergizingCoachWidgetFactory(
         val isFeatureFlagActive =
             featureFlagsManager.isFeatureActive("ris-mystar-energizing-vehicle-tab-widget")
 
-        mHelper.mlw(isServiceIdActive, isFeatureFlagActive, tag = TAG)
+        mHelper.mlw(isServiceIdActive, isFeatureFlagActive, type = TAG)
 
         // Both the service ID and the feature flag must be active for the widget to appear.
         return isServiceIdActive && isFeatureFlagActive

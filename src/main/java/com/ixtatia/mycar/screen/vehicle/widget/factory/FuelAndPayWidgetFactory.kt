@@ -44,7 +44,7 @@ class FuelAndPayWidgetFactory(
         title = context.getString(R.string.mycar_home_widget_fuel_and_pay_title),
         content = context.getString(R.string.mycar_home_widget_fuel_and_pay_description),
         trackingLinkName = TRACKING_LINK_NAME,
-        isInformation = context.getString(R.string.mystar_home_widget_fuel_and_pay_seo),
+        searchTags = context.getString(R.string.mystar_home_widget_fuel_and_pay_seo),
         hasBadge = isServiceRunningOut(),
         iconResourceId = R.drawable.ic_widget_fueling,
         onUserInteractedCommandEvaluator = {

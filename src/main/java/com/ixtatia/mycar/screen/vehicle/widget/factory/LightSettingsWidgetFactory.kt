@@ -55,7 +55,7 @@ class LightSettingsWidgetFactory(
         title = context.getString(R.string.mycar_home_widget_light_settings_title),
         content = context.getString(R.string.mycar_home_widget_light_settings_description),
         trackingLinkName = TRACKING_LINK_NAME,
-        isInformation = context.getString(R.string.mystar_home_widget_light_settings_widget_seo),
+        searchTags = context.getString(R.string.mystar_home_widget_light_settings_widget_seo),
         hasBadge = isServiceRunningOut(),
         iconResourceId = R.drawable.ic_shortcut_rcp_light_settings,
         onUserInteractedCommandEvaluator = {

@@ -46,7 +46,7 @@ class LockStatusWidgetHelper {
             )
 
             // Every state other than locked or unlocked shows as unavailable with a warning.
-            DoorOverallLockState.UNKNOWN, DoorOverallLockState.INVALID, DoorOverallLockState.NOT_EXISTING -> WidgetContent(
+            DoorOverallLockState.UNKNOWN, DoorOverallLockState.INVALID, DoorOverallLockState.NOT_EXISTING, DoorOverallLockState.NO_VALUE -> WidgetContent(
                 value = context.getString(R.string.mystar_widget_vehicle_lock_status_unavailable),
                 warningActive = true
             )

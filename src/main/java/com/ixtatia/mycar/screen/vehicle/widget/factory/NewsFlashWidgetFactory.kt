@@ -57,7 +57,7 @@ class NewsFlashWidgetFactory(
       mlw(
         isServective,
         isBackendAvailable,
-        tag = TAG
+        type = TAG
       )
     }
 

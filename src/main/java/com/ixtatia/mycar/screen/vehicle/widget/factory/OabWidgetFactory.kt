@@ -35,7 +35,7 @@ class OabWidgetFactory(
     val isVisible = isBackendAvailable && isVehicleTabWidgetAvailable
     with(mHelper) {
       // There is no service id to check, so the first argument is fixed at true.
-      mlw(true, isVisible, tag = TAG)
+      mlw(true, isVisible, type = TAG)
     }
     return isVisible
   }

@@ -42,10 +42,10 @@ class RemoteEngineStartWidgetFactory(
         // All three checks have already run before this call, so mlw always gets every result,
         // even when an earlier check is false.
         mHelper.mlw(
-            isActiveServiceId = serviceActive,
-            isVisibleFeature = featureVisible,
-            visibility = visibleVvr,
-            logClassName = TAG
+            servicesActive = serviceActive,
+            featureToggleOn = featureVisible,
+            stateValid = visibleVvr,
+            type = TAG
         )
 
         return serviceActive && featureVisible && visibleVvr

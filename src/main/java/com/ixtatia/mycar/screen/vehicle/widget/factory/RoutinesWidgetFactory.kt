@@ -36,7 +36,7 @@ class RoutinesWidgetFactory(
         mHelper.mlw(
             isActiveServiceId,
             isVisibleFeature,
-            logClassName = TAG
+            type = TAG
         )
         return isActiveServiceId && isVisibleFeature
     }

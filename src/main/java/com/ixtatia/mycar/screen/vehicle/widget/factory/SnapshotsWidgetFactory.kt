@@ -49,11 +49,11 @@ class SnapshotsWidgetFactory(
         // There is no VVR check for this widget, so a constant true is passed to mlw. The
         // capability result goes in the extra pair list.
         mHelper.mlw(
-            isActiveServiceId = activeService,
-            isVisibleFeature = visibleFeature,
-            visibility = true,
-            logClassName = TAG,
-            listOf("hasVehicleCapability" to hasVehicleCapability)
+            servicesActive = activeService,
+            featureToggleOn = visibleFeature,
+            stateValid = true,
+            type = TAG,
+            additionalChecks = listOf("hasVehicleCapability" to hasVehicleCapability)
         )
 
         return activeService && visibleFeature && hasVehicleCapability

@@ -65,7 +65,7 @@ class SpeedAlertOrSpeedFenceWidgetFactory(
             isFeatureSpeedAlertServicePresent,
             isFeatureSpeedAlertFeatureVisible,
             !isSpeedAlertStateInvalid,
-            tag = TAG
+            type = TAG
         )
         return isFeatureSpeedAlertServicePresent &&
             isFeatureSpeedAlertFeatureVisible &&

@@ -52,7 +52,7 @@ class StolenVehicleHelpWidgetFactory(
         // Activation comes from serviceIdChecker rather than from carStatus. carStatus supplies
         // only the VIN here.
         val isServiceActivated = serviceIdChecker
-            .isServiceActivated(intArrayOf(793))
+            .isServiceActivated(*intArrayOf(793))
         // The cached license for this VIN counts as active for any visibility except HIDDEN.
         val isLicenseActivated =
             stolenVehicleHelpRepository.getCachedLicenseInfo(carStatus.vehicleStatus.finOrVin)
@@ -69,8 +69,8 @@ class StolenVehicleHelpWidgetFactory(
         mHelper.mlw(
             isServiceActivated,
             isFeatureVisible,
-            tag = TAG,
-            conditions = conditions
+            type = TAG,
+            additionalChecks = conditions
         )
 
         // All four conditions must hold. A remote-service outage alone hides the widget.

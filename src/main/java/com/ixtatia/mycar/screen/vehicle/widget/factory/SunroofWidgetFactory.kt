@@ -55,7 +55,7 @@ class SunroofWidgetFactory(
                 carStatus.vehicleStatus.vehicleStatus,
                 VvrCheckType.SUNROOF
             )
-        mHelper.mlw(isFeatureActivated, isFeatureVisible, showWidget, tag = TAG)
+        mHelper.mlw(isFeatureActivated, isFeatureVisible, showWidget, type = TAG)
         return isFeatureActivated && isFeatureVisible && showWidget
     }
 

@@ -320,7 +320,7 @@ class TripDataWidgetHelper(
         val showFuelRange = when (overAllRangeProperty.unit.displayUnit) {
             DistanceUnit.KILOMETERS -> overAllRange < kilometersThreshold
             DistanceUnit.MILES -> overAllRange < milesThreshold
-            DistanceUnit.UNSPECIFIED_DISTANCE_UNIT -> return 0
+            DistanceUnit.UNSPECIFIED_DISTANCE_UNIT, null -> return 0
         }
         // A level in any unit other than percent makes the method return 0, even if the range
         // alone is below the threshold.
@@ -357,13 +357,13 @@ class TripDataWidgetHelper(
         val overAllFuelReachedLimit = when (electricRangeProperty.unit.displayUnit) {
             DistanceUnit.KILOMETERS -> if (overAllRange < FUEL_FILL_RANGE_KM) true else false
             DistanceUnit.MILES -> if (overAllRange < FUEL_FILL_RANGE_MILES) true else false
-            DistanceUnit.UNSPECIFIED_DISTANCE_UNIT -> return 0
+            DistanceUnit.UNSPECIFIED_DISTANCE_UNIT, null -> return 0
         }
 
         val showElectricRange = when (electricRangeProperty.unit.displayUnit) {
             DistanceUnit.KILOMETERS -> electricRange < ELECTRIC_FILL_RANGE_KM
             DistanceUnit.MILES -> electricRange < ELECTRIC_FILL_RANGE_MILES
-            DistanceUnit.UNSPECIFIED_DISTANCE_UNIT -> return 0
+            DistanceUnit.UNSPECIFIED_DISTANCE_UNIT, null -> return 0
         }
 
         val showFuelLevel = if (fuelLevelProperty.unit.displayUnit == RatioUnit.PERCENT)

@@ -44,10 +44,10 @@ class VehicleSearchWidgetFactory(
         // All three flags are computed up front, without short-circuiting, so mlw receives each of
         // them even when an earlier one is already false.
         mHelper.mlw(
-            activated = serviceActive,
-            visibility = featureVisible,
-            isVisibleForCurrentMode = vvrVisible,
-            loggerTag = TAG
+            servicesActive = serviceActive,
+            featureToggleOn = featureVisible,
+            stateValid = vvrVisible,
+            type = TAG
         )
         return serviceActive && featureVisible && vvrVisible
     }

@@ -47,11 +47,11 @@ class VehicleSettingsWidgetFactory(
         // No mode check applies to this widget, so the mode flag is fixed to true. The RCP result
         // goes along as an extra log pair.
         mHelper.mlw(
-            activated = serviceActive,
-            visibility = featureVisible,
-            isVisibleForCurrentMode = true,
-            loggerTag = TAG,
-            additionalLogs = listOf("rcpGroupVehicleSettingsAvailable" to rcpGroupVehicleAvailable)
+            servicesActive = serviceActive,
+            featureToggleOn = featureVisible,
+            stateValid = true,
+            type = TAG,
+            additionalChecks = listOf("rcpGroupVehicleSettingsAvailable" to rcpGroupVehicleAvailable)
         )
 
         return featureVisible && serviceActive && rcpGroupVehicleAvailable

@@ -27,9 +27,9 @@ class WallboxWidgetFactory(
         // No service id gates this widget, so activated is always true and visibility depends only
         // on the feature toggle.
         mHelper.mlw(
-            activated = true,
-            visibility = isVisible,
-            loggerTag = TAG
+            servicesActive = true,
+            featureToggleOn = isVisible,
+            type = TAG
         )
         return isVisible
     }

@@ -39,10 +39,10 @@ class WashAndPayWidgetFactory(
         ) ?: false
         // No mode check applies to this widget, so the mode flag is fixed to true.
         mHelper.mlw(
-            activated = serviceActive,
-            visibility = isVisible,
-            isVisibleForCurrentMode = true,
-            loggerTag = TAG
+            servicesActive = serviceActive,
+            featureToggleOn = isVisible,
+            stateValid = true,
+            type = TAG
         )
         return isVisible && serviceActive
     }

@@ -45,7 +45,7 @@ class WindowsWidgetFactory(
         val isServiceActive = windowsWidgetHelper.isServiceActive(carStatus.serviceIdStatus?.activatedServiceIds ?: emptyList())
         val engineeringFlagIsActive = launchDarklyRepository.isFeatureActive("ris-mycar-windows")
         val checkForVvrVisibility = vvrVisibility.checkForVvrVisibility(carStatus.vehicleStatus.vehicleStatus, VvrCheckType.WINDOWS)
-        mHelper.mlw(isServiceActive, engineeringFlagIsActive, checkForVvrVisibility, sourceClassName = TAG)
+        mHelper.mlw(isServiceActive, engineeringFlagIsActive, checkForVvrVisibility, type = TAG)
 
         return isServiceActive && engineeringFlagIsActive && checkForVvrVisibility
     }

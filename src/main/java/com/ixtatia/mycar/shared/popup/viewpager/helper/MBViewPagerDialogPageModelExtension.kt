@@ -294,9 +294,9 @@ fun createWallBoxOnBoardingPages(context: Context, redirectButtonConfigs: Redire
             // redirect URL with the context passed to this function. The lambda keeps that context
             // alive for as long as the page model is held.
             TopImageHeaderDialogViewPagerModel.ButtonConfig(
-                infoMessage = R.string.mystar_leafpage_global_wallbox_onboarding_precheck_hint,
+                titleResId = R.string.mystar_leafpage_global_wallbox_onboarding_precheck_hint,
                 buttonTextResId = R.string.mystar_leafpage_global_wallbox_precheck_button,
-                icon = R.drawable.ic_wallbox_pre_check,
+                leftImgResId = R.drawable.ic_wallbox_pre_check,
                 onClick = {
                     WallboxOnboardingEvent.PreCheckEvent.trackEvent()
                     redirectButtonConfigs.preCheckConfig.openRedirectUrl(context)
@@ -347,9 +347,9 @@ fun createWallBoxOnBoardingPages(context: Context, redirectButtonConfigs: Redire
             // Same pattern as the pre-check button. Tracking happens before the buy online URL is
             // opened, and the same captured context is used.
             TopImageHeaderDialogViewPagerModel.ButtonConfig(
-                infoMessage = R.string.mystar_leafpage_global_wallbox_onboarding_buy_online_hint,
+                titleResId = R.string.mystar_leafpage_global_wallbox_onboarding_buy_online_hint,
                 buttonTextResId = R.string.mystar_leafpage_global_wallbox_buy_online_button,
-                icon = R.drawable.ic_wallbox_shopping,
+                leftImgResId = R.drawable.ic_wallbox_shopping,
                 onClick = {
                     WallboxOnboardingEvent.BuyOnlineEvent.trackEvent()
                     redirectButtonConfigs.buyOnlineConfig.openRedirectUrl(context)

@@ -52,7 +52,7 @@ class DateTimePickerDialogFragment : DialogFragment() {
                     clear()
                     set(datePicker.year, datePicker.month, datePicker.dayOfMonth, timePicker.hour, timePicker.minute)
                 }
-                dateTimePicker?.onPickDateTime(selected.time.coerceIn(args), pickerId)
+                dateTimePicker?.onPickDateTime(selected.time.boundedBy(args), pickerId)
             }
             .setNegativeButton(args.getString(ARG_NEGATIVE_TEXT)) { _, _ ->
                 dateTimePicker?.onCancelSelectDateDialog(pickerId)
@@ -61,7 +61,7 @@ class DateTimePickerDialogFragment : DialogFragment() {
     }
 
     /** The date picker bounds only the day; the time of the first and last day is bounded here. */
-    private fun Date.coerceIn(args: Bundle): Date {
+    private fun Date.boundedBy(args: Bundle): Date {
         val min = if (args.containsKey(ARG_MIN_DATE)) args.getLong(ARG_MIN_DATE) else Long.MIN_VALUE
         val max = if (args.containsKey(ARG_MAX_DATE)) args.getLong(ARG_MAX_DATE) else Long.MAX_VALUE
         return Date(time.coerceIn(min, max))

@@ -22,6 +22,9 @@ class DrawableDialogFragment : MBGenericDialogFragment<MBGenericDialogViewModel>
   private var marginAbove: Margin? = null
   private var marginBelow: Margin? = null
 
+  override fun createViewModel(): MBGenericDialogViewModel =
+    MBGenericDialogViewModel(arguments?.getString(ARG_TITLE), arguments?.getCharSequence(ARG_MESSAGE))
+
   override fun onInflateAboveMessage(root: ViewGroup) {
     imageAboveMessageRes?.let { drawableRes ->
       val imageView = ImageView(root.context)

@@ -38,6 +38,9 @@ internal class MultiLineInfoDialog internal constructor(): MBGenericDialogFragme
     private var isContentHorizontallyPadded = false
     private var bulletSpanDelimiter = NEW_LINE_DELIMITER
 
+    override fun createViewModel(): MBGenericDialogViewModel =
+        MBGenericDialogViewModel(arguments?.getString(ARG_TITLE), arguments?.getCharSequence(ARG_MESSAGE))
+
     override fun onInflateAboveMessage(root: ViewGroup) {
         super.onInflateAboveMessage(root)
         val binding = MultiLineInfoDialogBinding.inflate(LayoutInflater.from(context))

@@ -51,37 +51,27 @@ object PreviewData {
         AdditionalControlConfig(
             title = "Brake Fluid",
             value = "OK",
-            isVisible = true,
-            type = CarHealthType.BRAKE_FLUID,
-            icon = R.drawable.ic_brake_fluid_vs
+            tag = CarHealthType.BRAKE_FLUID
         ),
         AdditionalControlConfig(
             title = "Coolant",
             value = "75%",
-            isVisible = true,
-            type = CarHealthType.COOLANT_WATER,
-            icon = R.drawable.ic_coolant_vs
+            tag = CarHealthType.COOLANT_WATER
         ),
         AdditionalControlConfig(
             title = "Tire Pressure",
             value = "---",
-            isVisible = true,
-            type = CarHealthType.TIRE_PRESSURE,
-            icon = R.drawable.ic_tire_pressure_vs
+            tag = CarHealthType.TIRE_PRESSURE
         ),
         AdditionalControlConfig(
             title = "AdBlue",
             value = "---",
-            isVisible = true,
-            type = CarHealthType.AD_BLUE,
-            icon = R.drawable.ic_adblue_vs
+            tag = CarHealthType.AD_BLUE
         ),
         AdditionalControlConfig(
             title = "Brake Lining",
             value = "---",
-            isVisible = true,
-            type = CarHealthType.BRAKE_LININGS,
-            icon = R.drawable.ic_brake_lining_wear_vs
+            tag = CarHealthType.BRAKE_LININGS
         )
     )
 }

@@ -49,8 +49,7 @@ class AutoEngineShutOffWarningProvider : StatusWarningProvider() {
                 itemLabel = getLineTitle(status),
                 itemValue = getLineValue(status),
                 isWarning = false,
-                actionText = context.getString(R.string.mystar_leafpage_vehicle_access_engine_shut_off_popup_value),
-                updateTime = getUpdateTime(status),
+                lastUpdateTime = getUpdateTime(status),
                 lineType = type
             )
         } else {
@@ -66,9 +65,7 @@ class AutoEngineShutOffWarningProvider : StatusWarningProvider() {
             AdditionalControlConfig(
                 title = getLineTitle(status),
                 value = getLineValue(status),
-                showEditButton = true,
                 action = AdditionalControlConfig.Action.Next(showDialog),
-                isClickable = true
             )
         } else {
             null

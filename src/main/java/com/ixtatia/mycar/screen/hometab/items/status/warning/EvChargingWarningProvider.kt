@@ -16,7 +16,7 @@ class EvChargingWarningProvider : StatusWarningProvider() {
      */
     override fun featureEnabledForVehicle() =
         featureVisibility.isFeatureVisible(/* risId = */ "ris-mycar-zev-vehiclebattery") &&
-                ServiceIdChecker.isEvChargingActivated()
+                serviceIdChecker.isEvChargingActivated()
 
     /**
      * Only a valid charging status of FAILURE warns. Charging states other than FAILURE, NoValue

@@ -24,8 +24,8 @@ class ParkingDamageWarningProvider : StatusWarningProvider() {
      */
     override fun featureEnabledForVehicle() =
         featureVisibility.isFeatureVisible(/* risId = */ "ris-mycar-parkingdamagedetection") &&
-                (serviceIdChecker.isServiceActivated(intArrayOf(723)) ||
-                        serviceIdChecker.isServiceActivated(intArrayOf(554)))
+                (serviceIdChecker.isServiceActivated(*intArrayOf(723)) ||
+                        serviceIdChecker.isServiceActivated(*intArrayOf(554)))
 
     /**
      * The time comes from the same last park event that decides the warning.

@@ -24,7 +24,7 @@ class RemoteKeyDeactivationWarningProvider : StatusWarningProvider() {
         val keyLineActivation = status.keyLineActivationProperty
         // Warn only when the property is valid and all keys are deactivated
         return keyLineActivation is VehicleProperty.ValidNoUnit &&
-                keyLineActivation.value.keylineActivationState == KeylineActivationState.ALL_DEACTIVATED
+                keyLineActivation.value.state == KeylineActivationState.ALL_DEACTIVATED
     }
 
     /**

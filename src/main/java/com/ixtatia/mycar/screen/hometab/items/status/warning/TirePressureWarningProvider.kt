@@ -30,7 +30,7 @@ class TirePressureWarningProvider : StatusWarningProvider() {
         else
             StatusLines.TIRE_PRESSURE
 
-    override fun getLineValue(status: VehicleStatus): String? {
+    override fun getLineValue(status: VehicleStatus): String {
         // A null from any branch, including a vehicle with neither capability, falls back to the
         // default line value from the superclass.
         return if (vehicleCapabilitiesProvider.hasTirePressureDropIndicator()) {

@@ -47,7 +47,7 @@ class RemoteKeyDeactivationHomeWarningStatus(
     private fun hasRemoteKeyDeactivationWarning(status: VehicleStatus?): Boolean {
         val keyLineActivation = status?.keyLineActivationProperty
         return keyLineActivation is VehicleProperty.ValidNoUnit &&
-                KeylineActivationState.ALL_DEACTIVATED == keyLineActivation.value.keylineActivationState
+                KeylineActivationState.ALL_DEACTIVATED == keyLineActivation.value.state
     }
 
     override val iconRes: Int

@@ -32,7 +32,6 @@ class TirePressureWidgetHelper(
         return WidgetContent(
             value = evaluate(status),
             warningActive = isWarning(status),
-            enabled = true
         )
     }
 

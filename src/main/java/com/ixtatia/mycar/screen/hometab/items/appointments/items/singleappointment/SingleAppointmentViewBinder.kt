@@ -356,7 +356,7 @@ class SingleAppointmentViewBinder(
     ): ShareableSendToCarWaypoint? =
         geocodeResult.location?.run {
             ShareableSendToCarWaypoint(latitude = coordinate.latitude,
-                longitude = coordinate.longitude, title = eventTitle, countryName = address?.countryName, city = address?.city,
+                longitude = coordinate.longitude, title = eventTitle, country = address?.countryName, city = address?.city,
                 district = address?.district, postalCode = address?.postalCode, street = address?.street,
                 houseNumber = address?.houseNumber, addressText = address?.addressText)
         }

@@ -3,6 +3,7 @@ package com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.merchants.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.common.model.GeoCoordinates
+import kotlinx.parcelize.parcelableCreator
 
 data class Merchant(
     val id: String,
@@ -52,7 +53,7 @@ data class Merchant(
             val legalName = parcel.readString()
             val address = Address.CREATOR.createFromParcel(parcel)
             val region = Region.CREATOR.createFromParcel(parcel)
-            val coordinates = GeoCoordinates.CREATOR.createFromParcel(parcel)
+            val coordinates = parcelableCreator<GeoCoordinates>().createFromParcel(parcel)
             val communication = Communication.CREATOR.createFromParcel(parcel)
             val openingHours = OpeningHours.CREATOR.createFromParcel(parcel)
 

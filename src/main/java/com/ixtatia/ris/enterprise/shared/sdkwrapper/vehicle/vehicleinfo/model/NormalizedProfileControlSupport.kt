@@ -1,6 +1,6 @@
 package com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model
 
-internal enum class NormalizedProfileControlSupport {
+enum class NormalizedProfileControlSupport {
     UNKNOWN,
     SUPPORTED,
     UNSUPPORTED,

@@ -1,6 +1,6 @@
 package com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model
 
-internal enum class ProfileSyncSupport {
+enum class ProfileSyncSupport {
     UNKNOWN,
     SUPPORTED,
     MANAGE_IN_HEAD_UNIT,
