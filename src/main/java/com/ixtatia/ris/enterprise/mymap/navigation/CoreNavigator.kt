@@ -636,12 +636,12 @@ class CoreNavigator(
 
     override fun showRouteFragment(
         destination: PoiDetail?,
-        clearBackStack: Boolean
+        forNavigation: Boolean
     ) {
         // The clearing happens inside the deferred block, so the stacks are cleared at the moment
         // the route fragment is added and not before the map has finished initialising.
         val onMapInitialized : () -> Unit = {
-            if (clearBackStack) {
+            if (forNavigation) {
                 clearBackStack()
                 clearLeafPageBackstack()
             }

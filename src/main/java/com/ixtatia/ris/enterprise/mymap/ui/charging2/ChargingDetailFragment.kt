@@ -416,7 +416,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
             viewLifecycleOwner
         ) {
             it.getContentIfNotHandled()?.let { coordinates ->
-                navigator.showRouteFragment(coordinates, MapFeatureSetup.isEQChargingStationVisible)
+                navigator.showRouteFragment(coordinates, MapFeatureSetup.isEQChargingStationVisible())
             }
         }
         // Registering the same observer instance again is a no-op in LiveData, so a recreated view

@@ -147,7 +147,7 @@ class MyChargingStationDetailViewModel(
                     it,
                     "",
                     chargingPoint?.address?.getFormatted()
-                ), shouldFormatWaypoint = MapFeatureSetup.isEQChargingStationVisible()
+                ), MapFeatureSetup.isEQChargingStationVisible()
             )
         }
     }
