@@ -85,7 +85,7 @@ val fuelingFlowSingleModule = module {
 
     single<FuelingAcceptedCardsRepository> { FuelingAcceptedCardsRepositoryImpl() }
     single<FuelingTypeProvider> { FuelingTypeProviderImpl(get()) }
-    single<FuelingCountryDataProvider> { FuelingCountryDataProviderImpl(get(), get(), get(), get(), get()) }
+    single<FuelingCountryDataProvider> { FuelingCountryDataProviderImpl(get(), get()) }
 
     single { SDKProvider.providePoiRepository() }
     // The four state machines are told apart only by these string names. PaymentStartViewModel

@@ -3,7 +3,7 @@ package com.ixtatia.ris.enterprise.mymap.washandpay.detail
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import com.ixtatia.ris.enterprise.mymap.washandpay.detail.ordersummary.LinkString
-import com.branovex.mbuidesignkit.mbdesigntheme.color.blue500
+import com.branovex.mbuidesignkit.mbdesigntheme.color.Blue500
 
 class AnnotatedPlaceholderStringHelper {
     /**
@@ -39,7 +39,7 @@ class AnnotatedPlaceholderStringHelper {
                 tag = LINK_TAG, annotation = it.link
             )
             val linkStyle = builder.pushStyle(
-                SpanStyle(color = blue500)
+                SpanStyle(color = Blue500)
             )
 
             // The finally block keeps the style stack balanced before the annotation is popped.

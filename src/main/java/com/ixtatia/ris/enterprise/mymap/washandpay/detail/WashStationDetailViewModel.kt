@@ -106,12 +106,12 @@ class WashStationDetailViewModel(
         with(washStationPoint) {
             washStationDetailService.getHeaderViewState(washStationPoint).let {
                 WashStationDetailViewState(
-                    title = it.addressText,
-                    openText = it.availabilityText,
-                    openTextColor = it.availabilityColor,
-                    distanceText = washStationDetailService.distancePlaceholder,
-                    durationText = washStationDetailService.durationPlaceholder,
-                    recyclerItems = listOf(
+                    addressText = it.addressText,
+                    availabilityText = it.availabilityText,
+                    availabilityColor = it.availabilityColor,
+                    distanceText = washStationDetailService.getDistancePlaceholder(),
+                    durationText = washStationDetailService.getDurationPlaceholder(),
+                    contentList = listOf(
                         WashStationDetailHeaderItem(viewState),
                         getPoiActionsItem(),
                         getWorkingHours(),
@@ -145,24 +145,24 @@ class WashStationDetailViewModel(
         val isShareButtonVisible = MutableLiveData(isShareButtonVisible())
         val isSendToCarEnabled = sendToCarRepository.sendToCarEnableEvent
         return PoiActionButtonsItem(
-            shareClickListener = {
+            sharedClicked = {
                 MapControlEvent.ShareRouteLocationClicked(
                     "wash_station",
                     "share"
                 ).trackEvent()
                 onShareClicked()
             },
-            isSendToCarEnabledLiveData = isSendToCarEnabled,
-            isRoutePlannerEnabledLiveData = isRoutePlannerEnabled,
-            isShareButtonVisibleLiveData = isShareButtonVisible,
-            sendToCarClickListener = {
+            isSendToCarVisible = isSendToCarEnabled,
+            isRouteVisible = isRoutePlannerEnabled,
+            isShareVisible = isShareButtonVisible,
+            sendToCarClicked = {
                 MapControlEvent.ShareRouteLocationClicked(
                     "wash_station",
                     "send_to_car"
                 ).trackEvent()
                 sendSinglePoiToCar()
             },
-            routeClickListener = {
+            routeClicked = {
                 MapControlEvent.ShareRouteLocationClicked(
                     "wash_station",
                     "route"
@@ -230,8 +230,8 @@ class WashStationDetailViewModel(
     private fun handleRouteClicked() {
         mapNavigator.showRouteFragment(
             PoiDetail(
-                washStationPoint.title,
-                washStationPoint.coordinates
+                name = washStationPoint.title,
+                coordinate = washStationPoint.coordinates
             )
         )
     }
@@ -271,8 +271,8 @@ class WashStationDetailViewModel(
         // The service builds the popup state from the current state. Dismissing it runs
         // hideErrorPopup, which derives the next state from whatever state exists at that moment.
         mutableViewState.value = washStationDetailService.showTransactionFailedErrorPopup(
-            oldViewState = mutableViewState.value,
-            errorDismissHandler = ::hideErrorPopup
+            viewState = mutableViewState.value,
+            onBtnClicked = ::hideErrorPopup
         )
     }
 

@@ -298,9 +298,9 @@ val washAndPayModule = module {
     // cast at resolution time.
     viewModel { (coordinates: String, info: WashAndPaySellerInfo) ->
         SellersInfoViewModel(
-            coordinates = coordinates,
-            sellerInfo = info,
-            service = get(),
+            title = coordinates,
+            washAndPaySellerInfo = info,
+            sellersInfoViewService = get(),
         )
     }
     // These are factories, so each injection point gets a fresh service.

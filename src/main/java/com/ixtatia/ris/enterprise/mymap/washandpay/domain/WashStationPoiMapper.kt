@@ -18,9 +18,10 @@ class WashStationPoiMapper {
                 WashingAddress(
                     city = it.city,
                     countryCode = it.countryCode,
-                    country = countryByCountryCode,
+                    countryName = countryByCountryCode,
+                    district = null,
                     houseNumber = it.houseNumber,
-                    postCode = it.zip,
+                    postalCode = it.zip,
                     street = it.street
                 )
             },
@@ -29,8 +30,8 @@ class WashStationPoiMapper {
                 apiPoiDetails.location.point?.lng
             ) { valueLat, valueLon ->
                 GeoCoordinate(
-                    lat = valueLat.toDouble(),
-                    lon = valueLon.toDouble()
+                    latitude = valueLat.toDouble(),
+                    longitude = valueLon.toDouble()
                 )
             } ?: GeoCoordinate(0.0, 0.0),
             isOffline = apiPoiDetails.status == ApiPoiDetails.Status.OFFLINE,
@@ -54,9 +55,10 @@ class WashStationPoiMapper {
                 WashingAddress(
                     city = it.city,
                     countryCode = it.countryCode,
-                    country = countryByCountryCode,
+                    countryName = countryByCountryCode,
+                    district = null,
                     houseNumber = it.houseNumber,
-                    postCode = it.zip,
+                    postalCode = it.zip,
                     street = it.street
                 )
             },
@@ -65,8 +67,8 @@ class WashStationPoiMapper {
                 apiPoi.location.point?.lng
             ) { valueLat, valueLon ->
                 GeoCoordinate(
-                    lat = valueLat.toDouble(),
-                    lon = valueLon.toDouble()
+                    latitude = valueLat.toDouble(),
+                    longitude = valueLon.toDouble()
                 )
             } ?: GeoCoordinate(0.0, 0.0),
             isOffline = apiPoi.status == ApiPoi.Status.OFFLINE,

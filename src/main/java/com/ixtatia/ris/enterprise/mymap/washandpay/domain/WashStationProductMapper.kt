@@ -23,7 +23,7 @@ class WashStationProductMapper {
     private fun mapWashStationPoint(poi: ApiProductAttributesPoi): WashStationPoint {
         val address: ApiProductAttributesPoiLocationAddress = poi.location.address
         return WashStationPoint(
-            id = poi.id, name = poi.name,
+            id = poi.id, title = poi.name,
             address = WashingAddress(
                 address.city,
                 address.countryCode,
@@ -33,10 +33,10 @@ class WashStationProductMapper {
                 address.zip,
                 address.street
             ),
-            geoPoint = GeoCoordinate(poi.location.point.lat, poi.location.point.lng),
+            coordinates = GeoCoordinate(poi.location.point.lat, poi.location.point.lng),
             openingHours = emptyList(),
-            washingOffers = emptyList(),
-            isOutageInfo = false
+            offers = emptyList(),
+            isOffline = false
         )
     }
 

@@ -42,11 +42,11 @@ class WashTicketMapper {
      */
     private fun mapProduct(product: ApiGetTransactionResponseStreamOrderProductPurchasesInner?, metadata: ApiTransactionListResponseMetadata) =
         WashStationProduct(
-            productId = product?.productId ?: "",
+            id = product?.productId ?: "",
             code = product?.code ?: "",
             name = product?.name ?: "",
-            createdAt = metadata.createdAt,
-            expiredAt = product?.expirationDate,
-            washingStation = WashStationPoint(),
+            purchaseDate = metadata.createdAt,
+            expirationDate = product?.expirationDate,
+            washStationPoint = WashStationPoint(),
         )
 }

@@ -238,24 +238,24 @@ fun WashStationConfirmationContentPreview() {
             onGoToMyTicketsClicked = { },
             myCarWashTicketsClicked = { },
             ticketViewState = WashTicketItemDetailViewState(
-                action = "Enter the code at the washing station",
+                title = "Enter the code at the washing station",
                 code = "665 507 94",
-                expiryDate = "Expires in 20.04.2024",
-                chargeInfo = "Silver Program",
-                services = listOf("Waschen", "Radwäsche", "Trocken", "Unterbodenwäsche"),
-                fare = "9,99€",
-                showExpiredWarning = false
+                badgeText = "Expires in 20.04.2024",
+                programName = "Silver Program",
+                programDescription = listOf("Waschen", "Radwäsche", "Trocken", "Unterbodenwäsche"),
+                totalPriceWithUnit = "9,99€",
+                isRedeemed = false
             ),
             orderViewState = WashTicketDetailOrderViewState(
                 title = "Your order",
-                propertyName = "Silver program",
-                propertyDescriptions = listOf("Test", "Test2"),
-                quantityLabel = "Quantity",
-                quantity = "1",
-                priceLabel = "Total incl. VAT",
-                price = "20€",
-                dateLabel = "Purchase Date",
-                date = "20.04.2024",
+                programName = "Silver program",
+                description = listOf("Test", "Test2"),
+                quantityText = "Quantity",
+                quantityAmountText = "1",
+                totalCostsText = "Total incl. VAT",
+                totalCostsAmountWithUnit = "20€",
+                purchaseDateTitle = "Purchase Date",
+                purchaseDateText = "20.04.2024",
             ),
             actionShareCode = Action(
                 drawableRes = R.drawable.ic_share_android,
@@ -264,17 +264,17 @@ fun WashStationConfirmationContentPreview() {
             ),
             poiViewState =
             WashTicketDetailPoiViewState.AvailableViewState(
-                title = "Wash station",
-                description = "Your car wash ticket can be redeemed at this wash station",
-                distance = "",
-                locationName = "Wash Station Name",
-                locationAddress = "Max Mustermann Str. 34, Stuttgart",
-                sendStationLocationToVehicle = Action(
+                stationHeadline = "Wash station",
+                stationRedeemedDescription = "Your car wash ticket can be redeemed at this wash station",
+                poiImageUrl = "",
+                washStationName = "Wash Station Name",
+                washStationLocationFormatted = "Max Mustermann Str. 34, Stuttgart",
+                actionSendToCar = Action(
                     drawableRes = R.drawable.ic_share_android,
                     text = "Send to vehicle",
                     onClick = { },
                 ),
-                routeToStation = Action(
+                actionRoute = Action(
                     drawableRes = R.drawable.ic_quick_route,
                     text = "Route",
                     onClick = { }

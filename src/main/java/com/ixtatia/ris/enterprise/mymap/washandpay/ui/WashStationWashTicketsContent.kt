@@ -37,9 +37,9 @@ import com.ixtatia.ris.enterprise.mymap.washandpay.ui.ticket.WashStationTicketAv
 import com.ixtatia.ris.enterprise.mymap.washandpay.ui.ticket.WashStationTicketContentLoading
 import com.ixtatia.ris.enterprise.mymap.washandpay.ui.ticket.WashStationTicketEmptyContent
 import com.ixtatia.ris.enterprise.mymap.washandpay.ui.ticket.WashStationTicketPreviousContent
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixTextBlack
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixTextWhite
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixWhite
+import com.branovex.mbuidesignkit.mbdesigntheme.color.FixTextBlack
+import com.branovex.mbuidesignkit.mbdesigntheme.color.FixTextWhite
+import com.branovex.mbuidesignkit.mbdesigntheme.color.FixWhite
 
 /**
  * This is the full tickets screen: a black header with a back arrow and title, a scrollable area
@@ -58,7 +58,7 @@ fun WashTicketsContent(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(fixTextBlack)
+                    .background(FixTextBlack)
             ) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_arrow_back),
@@ -72,7 +72,7 @@ fun WashTicketsContent(
                             dismiss()
                         },
                     contentDescription = "",
-                    colorFilter = ColorFilter.tint(fixWhite)
+                    colorFilter = ColorFilter.tint(FixWhite)
                 )
                 // The title is centred across the whole header width, independently of the back
                 // arrow on the left.
@@ -85,7 +85,7 @@ fun WashTicketsContent(
                             top = 20.dp,
                             bottom = AppTheme.dimensions.paddingDefault
                         ),
-                    textColor = fixTextWhite
+                    textColor = FixTextWhite
                 )
             }
             // The background depends on hasPreviousTickets so that, with no previous tickets, the
@@ -279,22 +279,22 @@ fun WashTicketsContentPreview() {
             "Available tickets",
             listOf(
                 WashTicketItemDetailViewState(
-                    name = "Enter ticketEnter ticketEnter",
-                    shortId = "123 456 789",
-                    expiresText = "Expires in 30 days",
-                    wsp = "TestProgram",
-                    sequences = programs,
-                    price = "20€",
-                    isExpired = false,
-                    action = Action(R.drawable.ic_chevron_right, "View details") {}
+                    title = "Enter ticketEnter ticketEnter",
+                    code = "123 456 789",
+                    badgeText = "Expires in 30 days",
+                    programName = "TestProgram",
+                    programDescription = programs,
+                    totalPriceWithUnit = "20€",
+                    isRedeemed = false,
+                    goToDetailsAction = Action(R.drawable.ic_chevron_right, "View details") {}
                 )
             ),
             listOf(
                 WashTicketPreviousViewState(
-                    statusText = "Expired",
-                    wsp = "Silver Program",
-                    sequences = programs,
-                    price = "20€",
+                    badgeText = "Expired",
+                    programName = "Silver Program",
+                    programDescription = programs,
+                    totalPriceWithUnit = "20€",
                     action = Action(R.drawable.ic_chevron_right, "View details") {}
                 )
             )

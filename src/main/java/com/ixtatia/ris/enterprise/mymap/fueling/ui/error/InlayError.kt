@@ -17,7 +17,7 @@ import com.ixtatia.mycar.screen.mystarview.Body1
 import com.ixtatia.mycar.screen.mystarview.Headline4Serif
 import com.ixtatia.mycar.screen.utils.MyStarPreview
 import com.ixtatia.ris.enterprise.mymap.fueling.R
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixStatusWarning
+import com.branovex.mbuidesignkit.mbdesigntheme.color.FixStatusWarning
 
 /**
  * Display an Error.
@@ -46,7 +46,7 @@ fun InlayError(
             painter = painterResource(R.drawable.ic_error),
             contentDescription = null,
             modifier = Modifier.size(40.dp),
-            tint = fixStatusWarning
+            tint = FixStatusWarning
         )
 
         // An empty title skips the headline and its top padding, so the subtitle moves up under

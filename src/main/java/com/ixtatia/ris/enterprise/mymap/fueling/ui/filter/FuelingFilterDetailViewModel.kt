@@ -34,7 +34,7 @@ class FuelingFilterDetailViewModel(
 ) : ViewModel() {
 
     private val b2bEnabled = b2bVisibilityChecker.isB2BFeatureAvailable()
-    private val b2bPartnersEnabled = isFuelAndPayB2BPartnersEnabled(featureVisibilityCheckerAbstraction)
+    private val b2bPartnersEnabled = featureVisibilityCheckerAbstraction.isFuelAndPayB2BPartnersEnabled()
     private var currentSavedStateHash: Int = 0
     val items = MutableLiveArrayList<MultipleRecyclerItem>()
     val showEditMode = MutableLiveEvent<Boolean>()
@@ -113,7 +113,7 @@ class FuelingFilterDetailViewModel(
                 val acceptedP = fuelCardItem
                     .selectedFuelCard
                     ?.let { acceptedCardsRepository.getStationBrands(it).map { it.id } }
-                val selectedBrandIDs = fuelBrandItem.getSelectedBrandIDs()
+                val selectedBrandIDs = fuelBrandItem.selectedBrandIDs
                 // Any difference between the card's accepted brands and the selected brands clears
                 // the card. resetFromUI is cleared first so the card callback keeps the brands.
                 if (!compare(acceptedP, selectedBrandIDs)) {

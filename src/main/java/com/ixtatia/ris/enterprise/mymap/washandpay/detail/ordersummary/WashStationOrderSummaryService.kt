@@ -9,8 +9,8 @@ import com.ixtatia.ris.enterprise.mymap.washandpay.detail.WashAndPayPopup
 import com.ixtatia.ris.enterprise.mymap.washandpay.domain.WashOfferFormatter
 import com.ixtatia.ris.enterprise.mymap.washandpay.domain.WashStationPoint
 import com.ixtatia.ris.enterprise.mymap.washandpay.domain.WashingOffer
-import com.branovex.mbuidesignkit.mbdesigntheme.color.getBlue500
-import com.branovex.mbuidesignkit.mbdesigntheme.color.getRed500
+import com.branovex.mbuidesignkit.mbdesigntheme.color.Blue500
+import com.branovex.mbuidesignkit.mbdesigntheme.color.Red500
 
 /**
  * Builds the order summary state and returns changed copies of it. Every update method maps a null
@@ -30,23 +30,23 @@ class WashStationOrderSummaryService(
         // Payment starts as Loading until updateSelectedPayment, updateNotSelectedPayment or
         // markPaymentRed replaces it.
         return WashStationOrderSummaryViewState(
-            selectedPaymentState = PaymentMethodState.Loading,
-            title = context.getString(R.string.mystar_wash_and_pay_order_summary_title),
-            legalNoticeTitle = context.getString(R.string.mystar_wash_and_pay_order_summary_legal_notice),
-            legalDescription = buildLegalDescription(),
-            locationName = washStationPoint.title.toString(),
-            locationStreet = washStationPoint.address?.formatted.toString(),
-            productName = washingOffer.name.toString(),
-            productDescription = washingOffer.description ?: listOf(),
-            productQuantityTitle = context.getString(R.string.mystar_wash_and_pay_order_summary_quantity),
-            productQuantity = "${ONE}",
-            priceNetTitle = context.getString(R.string.mystar_wash_and_pay_order_summary_price_netto),
-            priceNetValue = washOfferFormatter.formatSubTotalAmountCurrency(washingOffer),
-            priceVatTitle = context.getString(R.string.mystar_wash_and_pay_order_summary_price_vat),
-            priceVatValue = washOfferFormatter.formatVatAmountCurrency(washingOffer),
-            priceTotalTitle = context.getString(R.string.mystar_wash_and_pay_order_summary_price_total),
-            priceTotalValue = washOfferFormatter.formatTotalAmountCurrency(washingOffer),
-            confirmText = context.getString(R.string.mystar_wash_and_pay_order_summary_confirm_button),
+            selectedPaymentMethod = PaymentMethodState.Loading,
+            yourOrderText = context.getString(R.string.mystar_wash_and_pay_order_summary_title),
+            legalTitle = context.getString(R.string.mystar_wash_and_pay_order_summary_legal_notice),
+            legalText = buildLegalDescription(),
+            washStationName = washStationPoint.title.toString(),
+            washStationAddressFormatted = washStationPoint.address?.formatted.toString(),
+            washProgramName = washingOffer.name.toString(),
+            washProgramDescription = washingOffer.description ?: listOf(),
+            washProgramQuantityTitle = context.getString(R.string.mystar_wash_and_pay_order_summary_quantity),
+            washProgramQuantityAmountText = "${ONE}",
+            netPriceTitle = context.getString(R.string.mystar_wash_and_pay_order_summary_price_netto),
+            netPriceAmountText = washOfferFormatter.formatSubTotalAmountCurrency(washingOffer),
+            vatTitle = context.getString(R.string.mystar_wash_and_pay_order_summary_price_vat),
+            vatAmountText = washOfferFormatter.formatVatAmountCurrency(washingOffer),
+            totalPriceTitle = context.getString(R.string.mystar_wash_and_pay_order_summary_price_total),
+            totalPriceAmountText = washOfferFormatter.formatTotalAmountCurrency(washingOffer),
+            buttonText = context.getString(R.string.mystar_wash_and_pay_order_summary_confirm_button),
             onLegalDescriptionClicked = { linkTag -> handleLegalDescriptionClick(linkTag, onLegalClicked) },
         )
     }
@@ -79,13 +79,13 @@ class WashStationOrderSummaryService(
         // link text equals a LinkString value.
         val remoteImagePlaceholder = context.getString(R.string.mystar_wash_and_pay_order_summary_legal_notice_message, linkStrings[0].value, linkStrings[1].value)
         return AnnotatedPlaceholderStringHelper()
-            .createClickableAnnotatedText(linkTexts = linkStrings, placeHolderConfiguredString = remoteImagePlaceholder)
+            .createClickableAnnotatedText(links = linkStrings, rawString = remoteImagePlaceholder)
     }
 
 
     fun updateSelectedPayment(value: WashStationOrderSummaryViewState?, paymentCard: MyStarPaymentCard): WashStationOrderSummaryViewState? {
         return value?.copy(
-            selectedPaymentState =
+            selectedPaymentMethod =
             PaymentMethodState.SelectedPaymentMethod(
                 paymentCard.myStarPaymentCardType.brandName,
                 paymentCard.myStarPaymentCardType.brandDrawableRes,
@@ -96,9 +96,9 @@ class WashStationOrderSummaryService(
 
     fun updateNotSelectedPayment(value: WashStationOrderSummaryViewState?): WashStationOrderSummaryViewState? {
         return value?.copy(
-            selectedPaymentState = PaymentMethodState.NotSelectedPaymentMethod(
+            selectedPaymentMethod = PaymentMethodState.NotSelectedPaymentMethod(
                 text = context.getString(R.string.mystar_wash_and_pay_order_summary_select_payment_method),
-                selectPaymentColor = getBlue500()
+                selectPaymentColor = Blue500
             )
         )
     }
@@ -108,9 +108,9 @@ class WashStationOrderSummaryService(
      */
     fun markPaymentRed(value: WashStationOrderSummaryViewState?): WashStationOrderSummaryViewState? {
         return value?.copy(
-            selectedPaymentState = PaymentMethodState.NotSelectedPaymentMethod(
+            selectedPaymentMethod = PaymentMethodState.NotSelectedPaymentMethod(
                 text = context.getString(R.string.mystar_wash_and_pay_order_summary_select_payment_method),
-                selectPaymentColor = getRed500()
+                selectPaymentColor = Red500
             )
         )
     }
@@ -122,10 +122,10 @@ class WashStationOrderSummaryService(
     fun showStartTransactionFailedErrorPopup(viewState: WashStationOrderSummaryViewState?, onBtnClicked: () -> Unit): WashStationOrderSummaryViewState? {
         return viewState?.copy(
             errorPopup = WashAndPayPopup(
-                headline = context.getString(R.string.mystar_general_error_title),
-                subline = context.getString(R.string.mystar_generic_error_message),
-                confirmBtnText = context.getString(R.string.mystar_generic_close),
-                onBtnConfirm = onBtnClicked
+                title = context.getString(R.string.mystar_general_error_title),
+                message = context.getString(R.string.mystar_generic_error_message),
+                positiveButtonText = context.getString(R.string.mystar_generic_close),
+                onPositiveButtonClicked = onBtnClicked
             )
         )
     }

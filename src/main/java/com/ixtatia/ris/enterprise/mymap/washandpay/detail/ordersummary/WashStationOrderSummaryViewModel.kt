@@ -53,9 +53,9 @@ internal class WashStationOrderSummaryViewModel(
     init {
         washAndPayConfigurationRepository.updateConfiguration()
         mutableViewState.value = washStationOrderSummaryService.getViewState(
-            point = washStationPoint,
+            washStationPoint = washStationPoint,
             washingOffer = washingOffer,
-            legalClickHandler = {
+            onLegalClicked = {
                 viewModelScope.launch {
                     // emit suspends, so the click callback launches a coroutine. The shared flow
                     // has no replay or buffer, so an event emitted while nothing collects
@@ -85,7 +85,7 @@ internal class WashStationOrderSummaryViewModel(
     private suspend fun onLegalClickResult(result: LegalClickResult) {
         // The configuration is read when the click happens, not at init, so a refresh started by
         // updateConfiguration() that has finished by then is used.
-        val configuration = washAndPayConfigurationRepository.getConfiguration().value
+        val configuration = washAndPayConfigurationRepository.getConfiguration().value ?: return
 
         when (result) {
             LegalClickResult.TERMS_AND_CONDITION -> {
@@ -119,7 +119,7 @@ internal class WashStationOrderSummaryViewModel(
         // isPaymentRed is set before the change flow starts and is cleared only when
         // LoadingFinished arrives from that flow.
         mutableViewState.value = mutableViewState.value?.copy(
-            isPaymentRed = true
+            assetLoading = true
         )
         viewModelScope.launch {
             washAndPayPaymentFlow
@@ -164,7 +164,7 @@ internal class WashStationOrderSummaryViewModel(
 
             is AssetSelector.LoadingFinished -> {
                 mutableViewState.value = mutableViewState.value?.copy(
-                    isPaymentRed = false
+                    assetLoading = false
                 )
             }
 
@@ -176,7 +176,7 @@ internal class WashStationOrderSummaryViewModel(
         // isLoading is set before the launch so it shows at once. Both result branches reset it to
         // false.
         mutableViewState.value = mutableViewState.value?.copy(
-            isLoading = true
+            buttonLoading = true
         )
 
         viewModelScope.launch {
@@ -190,7 +190,7 @@ internal class WashStationOrderSummaryViewModel(
                     // A popup left over from an earlier failed attempt is cleared before the next
                     // page is shown.
                     mutableViewState.value = mutableViewState.value?.copy(
-                        isLoading = false,
+                        buttonLoading = false,
                         errorPopup = null,
                     )
 
@@ -203,11 +203,11 @@ internal class WashStationOrderSummaryViewModel(
                 }
                 is MBResult.Error -> {
                     mutableViewState.value = mutableViewState.value?.copy(
-                        isLoading = false
+                        buttonLoading = false
                     )
                     mutableViewState.value = washStationOrderSummaryService.showStartTransactionFailedErrorPopup(
-                        currentViewState = mutableViewState.value,
-                        onConfirm = {
+                        viewState = mutableViewState.value,
+                        onBtnClicked = {
                             washStationOrderSummaryService.hideErrorPopup(mutableViewState.value)
                         }
                     )

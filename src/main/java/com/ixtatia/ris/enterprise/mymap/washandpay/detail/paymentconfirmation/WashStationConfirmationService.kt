@@ -35,12 +35,12 @@ class WashStationConfirmationService internal constructor(
 		onRedeemTicketClicked: () -> Unit
 	): WashStationConfirmationViewState {
 		return WashStationConfirmationViewState(
-			title = context.getString(R.string.mystar_wash_and_pay_confirmation_title),
+			leafPageTitle = context.getString(R.string.mystar_wash_and_pay_confirmation_title),
 			feedbackTitle = context.getString(R.string.mystar_wash_and_pay_confirmation_feedback_title),
 			feedbackDescription = buildFeedbackDescription(),
 			feedbackNote = context.getString(R.string.mystar_wash_and_pay_confirmation_feedback_note),
-			washCodeViewState = washTicketService.getViewState(washStationProduct),
-			shareCodeViewState = Action(
+			ticketViewState = washTicketService.getViewState(washStationProduct),
+			actionShareCode = Action(
 				R.drawable.ic_share_android,
 				context.getString(R.string.mystar_wash_and_pay_confirmation_share_code),
 				{
@@ -56,16 +56,16 @@ class WashStationConfirmationService internal constructor(
 				washStationProduct,
 				WashStationConfirmationViewModel.TRACKING_SCREEN_NAME
 			),
-			washDetailOrderViewState = washTicketDetailOrderService.getViewState(washStationProduct),
-			buttonRedeemTicketText = context.getString(R.string.mystar_wash_and_pay_confirmation_button_mark_as_redeemed_text),
-			buttonGoToMyTicketsText = context.getString(R.string.mystar_wash_and_pay_confirmation_button_go_to_tickets),
-			onButtonRedeemTicketClicked = onRedeemTicketClicked,
-			isLoading = false,
-			onButtonGoToMyTicketsClicked = {
+			orderViewState = washTicketDetailOrderService.getViewState(washStationProduct),
+			buttonRedeemedText = context.getString(R.string.mystar_wash_and_pay_confirmation_button_mark_as_redeemed_text),
+			buttonGoToTicketsText = context.getString(R.string.mystar_wash_and_pay_confirmation_button_go_to_tickets),
+			onRedeemTicketClicked = onRedeemTicketClicked,
+			redeemLoading = false,
+			onGoToMyTicketsClicked = {
 				washAndPayTracker.trackGoToMyTicketsClicked()
 				onGoToMyTicketsClicked()
 			},
-			onMyCarTicketsClicked = {
+			myCarWashTicketsClicked = {
 				washAndPayTracker.trackMyCarTicketsClicked()
 				onGoToMyTicketsClicked()
 			}
@@ -82,7 +82,7 @@ class WashStationConfirmationService internal constructor(
 	 */
 	fun updateRedeemLoading(isLoading: Boolean, viewState: WashStationConfirmationViewState?): WashStationConfirmationViewState? =
 		if (viewState != null) {
-			viewState.copy(isLoading = isLoading)
+			viewState.copy(redeemLoading = isLoading)
 		} else null
 
 	/**

@@ -43,12 +43,12 @@ class WashStationConfirmationViewModel internal constructor(
 						// have no replay, so a popup emitted while nothing collects is dropped.
 						mutablePopupEvent.emit(
 							redeemButtonHelper.getRedeemPopup(
-								id = washStationProduct.id,
-								isDuplicateTicket = false,
-								popupFlow = mutablePopupEvent,
-								dismissFlow = mutableDismissEvent,
-								trackingScreenName = TRACKING_SCREEN_NAME,
-								onLoading = { isLoading ->
+								productId = washStationProduct.id,
+								fetchProductsOnSuccess = false,
+								mutablePopupEvent = mutablePopupEvent,
+								mutableDismissEvent = mutableDismissEvent,
+								trackingScreen = TRACKING_SCREEN_NAME,
+								loading = { isLoading ->
 									updateLoading(isLoading)
 								}
 							)

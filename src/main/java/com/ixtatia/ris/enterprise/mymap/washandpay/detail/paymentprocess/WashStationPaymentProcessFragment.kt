@@ -71,8 +71,8 @@ internal class WashStationPaymentProcessFragment : LeafPage() {
                 // Nothing is rendered until the view model emits a non-null state.
                 state?.let {
                     WashStationPaymentProcessContent(
-                        state = state,
-                        onClose = {
+                        viewState = state,
+                        onCancelClicked = {
                             dismiss()
                         },
                     )
@@ -95,7 +95,7 @@ internal class WashStationPaymentProcessFragment : LeafPage() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.threeDsEvent.collect { service ->
-                    service.start(this@WashStationPaymentProcessFragment)
+                    service.start(this@WashStationPaymentProcessFragment, null)
                 }
             }
         }

@@ -9,12 +9,12 @@ internal class WashStationPaymentProcessService(
 ) {
     fun getViewState(state: TransactionState): WashStationPaymentViewState =
         WashStationPaymentViewState(
-            title = context.getString(R.string.mystar_wash_and_pay_order_summary_title),
+            leafPageTitle = context.getString(R.string.mystar_wash_and_pay_order_summary_title),
             isPaymentProcessing = getPaymentProcessing(state),
-            paymentProcessingText = getProcessingStateText(state),
+            processingStateText = getProcessingStateText(state),
             hasPaymentError = hasPaymentError(state),
-            paymentErrorText = getPaymentErrorText(state),
-            closeButtonText = context.getString(R.string.mystar_wash_and_pay_payment_processing_back_to_checkout_button),
+            errorText = getPaymentErrorText(state),
+            btnBackToCheckoutText = context.getString(R.string.mystar_wash_and_pay_payment_processing_back_to_checkout_button),
         )
 
     fun updateViewState(
@@ -27,9 +27,9 @@ internal class WashStationPaymentProcessService(
         // copy keeps title and closeButtonText, which do not depend on the transaction state.
         return viewState?.copy(
             isPaymentProcessing = getPaymentProcessing(newState),
-            paymentProcessingText = getProcessingStateText(newState),
+            processingStateText = getProcessingStateText(newState),
             hasPaymentError = hasPaymentError(newState),
-            paymentErrorText = getPaymentErrorText(newState),
+            errorText = getPaymentErrorText(newState),
         )
     }
 

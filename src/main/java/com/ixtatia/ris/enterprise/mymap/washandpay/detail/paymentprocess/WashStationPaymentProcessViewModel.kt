@@ -62,8 +62,8 @@ class WashStationPaymentProcessViewModel internal constructor(
                     // Runs for every update, including a failed result or one without a state. In
                     // those cases the state passed on is null.
                     mutableViewState.value = service.updateViewState(
-                        currentViewState = mutableViewState.value,
-                        transactionState = state
+                        viewState = mutableViewState.value,
+                        newState = state
                     )
                     // Successful, Refused and Problem end the transaction and reset it.
                     // VerificationPending leaves it open for 3DS.
@@ -73,8 +73,8 @@ class WashStationPaymentProcessViewModel internal constructor(
                             mapNavigator.showLeafPage(
                                 WashStationConfirmationFragment.newInstance(
                                     washStationProductMapper.applyToDomain(
-                                        apiProduct = state.washStationProduct,
-                                        washingOffer = washingOffer,
+                                        washStationProduct = state.washStationProduct,
+                                        offer = washingOffer,
                                         washStationPoint = washStationPoint
                                     )
                                 ), true

@@ -22,5 +22,5 @@ internal class PurchaseAgainHelper(
         }
 
     val purchaseAgainErrorPopup: WashAndPayPopup
-        get() = washAndPayPopupService.washingOfferNotAvailablePopup
+        get() = washAndPayPopupService.getWashingOfferNotAvailablePopup()
 }

@@ -27,19 +27,19 @@ internal class WashTicketDetailService(
         onPurchaseAgainClicked: () -> Unit
     ): WashTicketDetailViewState {
         return WashTicketDetailViewState(
-            title = context.getString(R.string.mystar_wash_and_pay_wash_ticket_detail_title),
-            confirmationFeedbackNote = context.getString(R.string.mystar_wash_and_pay_confirmation_feedback_note),
+            leafPageTitle = context.getString(R.string.mystar_wash_and_pay_wash_ticket_detail_title),
+            localConditionText = context.getString(R.string.mystar_wash_and_pay_confirmation_feedback_note),
             ticketViewState = washTicketService.getViewState(washStationProduct),
-            shareCodeAction = getShareCodeAction(washStationProduct),
+            actionShareCode = getShareCodeAction(washStationProduct),
             poiViewState = washTicketDetailPoiService.getViewState(
                 washStationProduct,
                 WashTicketDetailViewModel.TRACKING_SCREEN_NAME
             ),
-            priceViewState = washTicketDetailOrderService.getViewState(
+            orderViewState = washTicketDetailOrderService.getViewState(
                 washStationProduct
             ),
-            shouldShowButtons = !washStationProduct.isRedeemedOrExpired(),
-            goToTicketsButtonText = context.getString(
+            showHowToSection = !washStationProduct.isRedeemedOrExpired(),
+            buttonGoToTicketsText = context.getString(
                 R.string.mystar_wash_and_pay_confirmation_button_go_to_tickets
             ),
             onRedeemTicketAction = getRedeemTicketAction(washStationProduct, onRedeemTicketClicked),
@@ -56,8 +56,8 @@ internal class WashTicketDetailService(
      */
     private fun getShareCodeAction(washStationProduct: WashStationProduct) =
         Action(
-            iconId = R.drawable.ic_share_android,
-            label = context.getString(R.string.mystar_wash_and_pay_confirmation_share_code),
+            drawableRes = R.drawable.ic_share_android,
+            text = context.getString(R.string.mystar_wash_and_pay_confirmation_share_code),
             onClick = {
                 onShareCodeClicked(
                     washCode = washStationProduct.code,

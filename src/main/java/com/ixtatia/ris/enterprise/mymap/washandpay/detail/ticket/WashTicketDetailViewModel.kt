@@ -64,12 +64,12 @@ internal class WashTicketDetailViewModel(
             washAndPayTracker.trackRedeemButtonClicked(TRACKING_SCREEN_NAME)
             mutablePopupEvent.emit(
                 redeemButtonHelper.getRedeemPopup(
-                    washStationProductId = washStationProduct.id,
-                    redeemedWithBackButton = true,
-                    mutablePopupEvent,
-                    mutableDismissEvent,
-                    TRACKING_SCREEN_NAME,
-                    ::updateRedeemLoading
+                    productId = washStationProduct.id,
+                    fetchProductsOnSuccess = true,
+                    mutablePopupEvent = mutablePopupEvent,
+                    mutableDismissEvent = mutableDismissEvent,
+                    trackingScreen = TRACKING_SCREEN_NAME,
+                    loading = ::updateRedeemLoading
                 )
             )
         }
@@ -81,8 +81,8 @@ internal class WashTicketDetailViewModel(
         updatePurchaseAgainLoading(true)
         viewModelScope.launch {
             val order = purchaseAgainHelper.getSameOfferWhenAvailable(
-                washStationId = washStationProduct.washStationPoint.id,
-                offeringId = washStationProduct.productDetail?.productOfferingId
+                poiId = washStationProduct.washStationPoint.id,
+                productId = washStationProduct.productDetail?.productOfferingId
             )
             // The spinner is cleared before branching, so it stops on both success and failure.
             updatePurchaseAgainLoading(false)
@@ -90,14 +90,14 @@ internal class WashTicketDetailViewModel(
                 mapNavigator.showLeafPage(
                     leafPage = WashStationOrderSummaryFragment.newInstance(
                         washStationPoint = washStationProduct.washStationPoint,
-                        productOffering = order,
-                        canceledWash = true
+                        selectedWashingOffer = order,
+                        asSubLeafPage = true
                     )
                 )
             } else {
                 // A null order means the same offer could not be obtained, so an error popup is
                 // shown instead of navigating.
-                mutablePopupEvent.emit(purchaseAgainHelper.getPurchaseAgainErrorPopup())
+                mutablePopupEvent.emit(purchaseAgainHelper.purchaseAgainErrorPopup)
             }
         }
     }

@@ -72,11 +72,11 @@ class WashTicketsFragment : LeafPage() {
                 // itself.
                 WashTicketsContent(
                     viewState = viewState,
-                    onOpenStationsClick = {
+                    findStation = {
                         viewModel.showWashAndPayStations()
                         dismiss()
                     },
-                    onOpenServicePageClick = {
+                    activateService = {
                         viewLifecycleOwner.lifecycleScope.launch {
                             // Open the service details if the service is available, else the activation overview
                             if (featureVisibilityCheckerAbstraction.isFeatureWithServiceAvailable(
@@ -92,7 +92,7 @@ class WashTicketsFragment : LeafPage() {
                             }
                         }
                     },
-                    onCloseButtonClick = {
+                    dismiss = {
                         dismiss()
                     }
                 )

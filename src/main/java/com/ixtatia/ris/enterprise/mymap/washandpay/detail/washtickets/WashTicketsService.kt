@@ -28,14 +28,14 @@ class WashTicketsService internal constructor(
     fun emptyTicketsState(): WashTicketsViewState {
         return WashTicketsViewState(
             isLoading = false,
-            emptyPageTitleText = context.getString(R.string.mystar_wash_and_pay_tickets_no_tickets_available_title),
-            title = context.getString(R.string.mystar_wash_and_pay_tickets_title),
-            washAndPaySearchAvailable = isWashAndPaySearchAvailable(),
+            emptyText = context.getString(R.string.mystar_wash_and_pay_tickets_no_tickets_available_title),
+            yourTicketsText = context.getString(R.string.mystar_wash_and_pay_tickets_title),
+            showActionButton = isWashAndPaySearchAvailable(),
             needToActivateService = needToActivateService(),
-            actionText = getActionText(),
-            explanationText = getExplanationText(),
-            previousTicketsTitle = context.getString(R.string.mystar_wash_and_pay_tickets_previous),
-            availableTicketsTitle = context.getString(R.string.mystar_wash_and_pay_tickets_available)
+            buttonActionText = getActionText(),
+            buttonActionExplanationText = getExplanationText(),
+            previousTicketsText = context.getString(R.string.mystar_wash_and_pay_tickets_previous),
+            availableTicketsText = context.getString(R.string.mystar_wash_and_pay_tickets_available)
         )
     }
 
@@ -68,14 +68,14 @@ class WashTicketsService internal constructor(
     fun getLoadingState(): WashTicketsViewState {
         return WashTicketsViewState(
             isLoading = true,
-            emptyPageTitleText = context.getString(R.string.mystar_wash_and_pay_tickets_no_tickets_available_title),
-            title = context.getString(R.string.mystar_wash_and_pay_tickets_title),
-            washAndPaySearchAvailable = isWashAndPaySearchAvailable(),
+            emptyText = context.getString(R.string.mystar_wash_and_pay_tickets_no_tickets_available_title),
+            yourTicketsText = context.getString(R.string.mystar_wash_and_pay_tickets_title),
+            showActionButton = isWashAndPaySearchAvailable(),
             needToActivateService = needToActivateService(),
-            actionText = getActionText(),
-            explanationText = getExplanationText(),
-            previousTicketsTitle = context.getString(R.string.mystar_wash_and_pay_tickets_previous),
-            availableTicketsTitle = context.getString(R.string.mystar_wash_and_pay_tickets_available)
+            buttonActionText = getActionText(),
+            buttonActionExplanationText = getExplanationText(),
+            previousTicketsText = context.getString(R.string.mystar_wash_and_pay_tickets_previous),
+            availableTicketsText = context.getString(R.string.mystar_wash_and_pay_tickets_available)
         )
     }
 
@@ -103,14 +103,14 @@ class WashTicketsService internal constructor(
         // previous-tickets rule, so each product lands in exactly one list, in input order.
         if (it.isRedeemed().not() && it.isExpired().not()) {
             WashTicketItemDetailViewState(
-                actionText = context.getString(R.string.mystar_wash_and_pay_confirmation_ticket_enter_code_text),
-                ticketNumber = it.code,
-                expireDate = expireTimeHelper.getExpireDateText(it),
+                title = context.getString(R.string.mystar_wash_and_pay_confirmation_ticket_enter_code_text),
+                code = it.code,
+                badgeText = expireTimeHelper.getExpireDateText(it),
                 programName = it.name,
-                details = it.productDetail?.description ?: emptyList(),
-                price = washOfferFormatter.formatTotalProductAmountCurrency(it.productDetail),
-                didJustSelectThis = false,
-                goToProductAction = getGoToProductAction(it, onGoToDetailsClicked)
+                programDescription = it.productDetail?.description ?: emptyList(),
+                totalPriceWithUnit = washOfferFormatter.formatTotalProductAmountCurrency(it.productDetail),
+                isRedeemed = false,
+                goToDetailsAction = getGoToProductAction(it, onGoToDetailsClicked)
             )
         } else {
             null
@@ -142,10 +142,10 @@ class WashTicketsService internal constructor(
         badgedText: String,
         action: Action
     ) = WashTicketPreviousViewState(
-        badgedText = badgedText,
-        productName = washStationProduct.name,
-        description = washStationProduct.productDetail?.description ?: emptyList(),
-        productPrice = washOfferFormatter.formatTotalProductAmountCurrency(washStationProduct.productDetail),
+        badgeText = badgedText,
+        programName = washStationProduct.name,
+        programDescription = washStationProduct.productDetail?.description ?: emptyList(),
+        totalPriceWithUnit = washOfferFormatter.formatTotalProductAmountCurrency(washStationProduct.productDetail),
         action = action
     )
 
@@ -158,8 +158,8 @@ class WashTicketsService internal constructor(
         onGoToDetailsClicked: (WashStationProduct) -> Unit
     ) =
         Action(
-            drawable = R.drawable.ic_chevron_right,
-            label = context.getString(R.string.mystar_wash_and_pay_ticket_view_details),
-            onClickAction = { onGoToDetailsClicked(it) }
+            drawableRes = R.drawable.ic_chevron_right,
+            text = context.getString(R.string.mystar_wash_and_pay_ticket_view_details),
+            onClick = { onGoToDetailsClicked(it) }
         )
 }

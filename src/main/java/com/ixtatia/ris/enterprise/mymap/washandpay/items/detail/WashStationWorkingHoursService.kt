@@ -23,21 +23,21 @@ class WashStationWorkingHoursService(
 
         return WorkingHoursViewState(
             title = context.getString(R.string.mystar_washstationview_wash_and_pay_section_opening_hours),
-            text = getAvailabilityText(availability),
+            availabilityText = getAvailabilityText(availability),
             availabilityColor = getAvailabilityColor(availability),
-            closesAtTime = when (availability) {
+            closesAt = when (availability) {
                 // Only OPEN shows a closing time. OPEN247 and the other statuses get an empty
                 // string.
                 StationAvailability.OPEN -> washStationOpeningService.getClosesAt(washStationPoint)
                 else -> ""
             },
-            opensOnDay = when (availability) {
+            opensAt = when (availability) {
                 // Only CLOSED shows when the station opens next. Every other status gets an empty
                 // string.
                 StationAvailability.CLOSED -> washStationOpeningService.getOpensAt(washStationPoint)
                 else -> ""
             },
-            workingHoursPerDay = getWorkingHours(washStationPoint, availability)
+            workingHours = getWorkingHours(washStationPoint, availability)
         )
     }
 
@@ -55,9 +55,9 @@ class WashStationWorkingHoursService(
                 null -> WorkingDayHoursViewState(day = getWeekdayName(day), isClosed = true)
                 else -> WorkingDayHoursViewState(
                     day = openingHours.day,
-                    opensAt = openingHours.from,
-                    closesAt = openingHours.to,
-                    isOpen24Hours = openingHours.from == openingHours.to
+                    from = openingHours.from,
+                    to = openingHours.to,
+                    is24HoursOpen = openingHours.from == openingHours.to
                 )
             }
         }

@@ -118,7 +118,8 @@ class TicketShape(
 
 	companion object {
 
-		@Composable
-		fun getTicketBorderColor() = if (isSystemInDarkTheme()) AppTheme.colors.grey2_5 else AppTheme.colors.grey3
+		val ticketBorderColor
+			@Composable
+			get() = if (isSystemInDarkTheme()) AppTheme.colors.grey2_5 else AppTheme.colors.grey3
 	}
 }

@@ -43,15 +43,15 @@ internal fun WashStationTicketEmptyContent(
             .background(
                 color = AppTheme.colors.surface1,
                 shape = TicketShape(
-                    ticketCornerRadius = 15.dp,
-                    nodeCornerRadius = CornerSize(8.dp)
+                    circleRadius = 15.dp,
+                    cornerSize = CornerSize(8.dp)
                 )
             )
             .border(
                 border = BorderStroke(1.dp, TicketShape.ticketBorderColor),
                 shape = TicketShape(
-                    ticketCornerRadius = 15.dp,
-                    nodeCornerRadius = CornerSize(8.dp)
+                    circleRadius = 15.dp,
+                    cornerSize = CornerSize(8.dp)
                 )
             ),
         contentAlignment = Alignment.Center

@@ -66,7 +66,7 @@ class FuelTypeItem internal constructor(
     private val lastSelectedItemPosition: Int
         get() {
             // A selected type absent from fuelTypes falls back to the default position.
-            val fuelType = filterManager.getSelectedFuelingType()
+            val fuelType = filterManager.selectedFuelingType
             val fuelTypeIndex = fuelTypes.indexOfFirst { it.id == fuelType.id }
             return if (fuelTypeIndex == -1) {
                 defaultItemPosition
@@ -78,7 +78,7 @@ class FuelTypeItem internal constructor(
     // Example: types [A, B, C] with default B give 1; a default missing from the list gives 0, so
     // A counts as the default.
     private val defaultItemPosition: Int
-        get() = fuelTypes.indexOfFirst { it.id == filterManager.getDefaultFuelingType().id }
+        get() = fuelTypes.indexOfFirst { it.id == filterManager.defaultFuelingType.id }
             .takeIf { it != -1 } ?: DEFAULT_ITEM_POSITION
 
     companion object {

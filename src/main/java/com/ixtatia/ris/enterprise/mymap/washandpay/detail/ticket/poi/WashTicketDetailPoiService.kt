@@ -91,8 +91,8 @@ internal class WashTicketDetailPoiService(
     private fun getPoiImageUrl(washStationPoint: WashStationPoint): String {
         val (width, height) = getSizeForMapImage()
         return mapManager.getMapImageUrl(
-            mapImageHeightPx = height,
-            mapImageWidthPx = width,
+            height,
+            width,
             washStationPoint.coordinates,
             context.resources.isUsingNightModeResources()
         )
@@ -101,7 +101,7 @@ internal class WashTicketDetailPoiService(
     private fun getSendToCarAction(
         washStationPoint: WashStationPoint,
         trackingScreenName: String
-    ) = if (sendToCarRepository.getSendToCarEnableEvent().value == true) {
+    ) = if (sendToCarRepository.sendToCarEnableEvent.value) {
         // The click lambda captures this station and screen name, so a later click acts on the
         // values from when the view state was built.
         Action(
@@ -136,8 +136,8 @@ internal class WashTicketDetailPoiService(
         washAndPayTracker.trackSendToCarClicked(trackingScreenName)
         sendToCarRepository.openSendToCarShareSheetForSinglePoi(
             sendToCarRepository.createSendToCarWaypoint(
-                poiName = washStationPoint.title.orEmpty(),
-                poiLocation = washStationPoint.coordinates,
+                title = washStationPoint.title.orEmpty(),
+                coordinate = washStationPoint.coordinates,
                 address = washStationPoint.address?.toMapAddress(),
             ), ANALYTICS_FEATURE_NAME_WASH_STATIONS
         )
