@@ -39,5 +39,5 @@ interface ParkingDetailHelper
     // Nullable, so callers must handle the case where no off-street point is available.
     fun getParkingOffStreetPoint(): ParkingOffStreetPoint?
 
-    fun setParkingOffStreetPoint(data: ParkingOffStreetPoint)
+    fun setParkingOffStreetPoint(data: ParkingOffStreetPoint?)
 }

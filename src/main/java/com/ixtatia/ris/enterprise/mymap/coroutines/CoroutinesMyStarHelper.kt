@@ -1,23 +1,15 @@
 package com.ixtatia.ris.enterprise.mymap.coroutines
 
-import com.ixtatia.mbmobilesdk.kit.MBIngressKit
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.ingress.IngressRepository
 
 /**
- * Any failure resumes with null instead of throwing.
+ * Any failure gives null instead of throwing.
  */
-internal suspend fun refreshTokenSync() = suspendCoroutine<String?> {
-    MBIngressKit.refreshTokenIfRequired().onAlways { _, token, _ ->
-        it.resume(token?.accessToken)
-    }
-}
+internal suspend fun refreshTokenSync(): String? = IngressRepository.getRefreshedToken().getOrNull()?.token
 
 /**
- * Resumes with null when no user is loaded.
+ * Null when no user is loaded. The token is the signed-in user's, whose cached profile holds the
+ * CIAM id.
  */
-internal suspend fun getCiamIdSync(token: String) = suspendCoroutine<String?> {
-    MBIngressKit.userService().loadUser(token).onAlways { _, user, _ ->
-        it.resume(user?.ciamId)
-    }
-}
+internal suspend fun getCiamIdSync(@Suppress("UNUSED_PARAMETER") token: String): String? =
+    IngressRepository.loadCachedUserAsync().getOrNull()?.ciamId

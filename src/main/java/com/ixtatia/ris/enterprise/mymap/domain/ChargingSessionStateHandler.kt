@@ -13,6 +13,7 @@ import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingSession
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingSessionState
 import com.ixtatia.ris.enterprise.mymap.features.search.model.ChargingApi
 import com.ixtatia.ris.enterprise.mymap.helper.ChargingDataHelper
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.helper.carinfo.VehicleUpdateObserver
 import com.ixtatia.ris.enterprise.shared.tracking.map.ChargingEvent
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
@@ -91,8 +92,8 @@ class ChargingSessionStateHandler(
      * @param providerType charging station provider type
      */
     suspend fun startChargingRequestForEvse(
-        evseData: ChargingEvseData?,
-        chargingPointId: String?,
+        evseData: ChargingEvseData,
+        chargingPointId: String,
         providerType: ContentProviderType?,
     ) {
         ChargingEvent.StartChargingButtonTapped.trackEvent()
@@ -123,9 +124,8 @@ class ChargingSessionStateHandler(
             withContext(Dispatchers.IO) {
                 chargingApi.fetchChargingPoiDetails(session.providerType, session.poolId) { result ->
                     when (result) {
-                        is Throwable -> onError(result)
-                        is ChargingPoint -> onSuccess(result)
-                        else -> {}
+                        is MBResult.Error -> onError(result.exception)
+                        is MBResult.Success -> onSuccess(result.data)
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.ixtatia.ris.enterprise.mymap.eqroute
 import android.content.Context
 
 import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
+import com.ixtatia.ris.enterprise.mymap.domain.CurrentRoute
 import com.ixtatia.ris.enterprise.mymap.eqroute.feature.rangeassist.networking.RangeAssistRepository
 import com.ixtatia.ris.enterprise.mymap.eqroute.feature.rangeassist.networking.retrofit.RangeAssistClient
 import com.ixtatia.ris.enterprise.mymap.eqroute.feature.routingadapter.RequestMapper
@@ -39,7 +40,7 @@ class SpecialRouteRequester(
         vin: String,
         origin: GeoCoordinate,
         destination: GeoCoordinate,
-        eqPreferences: EqOptimizedRouteUserPreferences,
+        eqPreferences: EqOptimizedRouteUserPreferences?,
         isTrailerPlugged: Boolean? = null,
         preferredTrailer: String? = null
     ): RouteResponse {
@@ -87,9 +88,37 @@ class SpecialRouteRequester(
         } else {
             // Used when nothing above matches, for example null trailer state with the app routing
             // adapter hidden.
-            getRangeAssistRequest(vin, origin, destination, eqPreferences)
+            getRangeAssistRequest(vin, origin, destination, requireNotNull(eqPreferences))
         }
     }
+
+    /**
+     * The EQ optimized route from the current route's start to its destination; the trailer state
+     * is unknown, so the OVN branches are not taken.
+     */
+    fun requestEqOptimizedRoute(vin: String, eqPreferences: EqOptimizedRouteUserPreferences): RouteResponse =
+        getSpecialRoutes(vin, routeStart(), routeDestination(), eqPreferences)
+
+    /**
+     * The oversized-vehicle route of the current route, with no trailer plugged and no EQ
+     * preferences.
+     */
+    fun requestOvnRoute(vin: String): RouteResponse =
+        getSpecialRoutes(vin, routeStart(), routeDestination(), null, isTrailerPlugged = false)
+
+    /**
+     * The oversized-vehicle route of the current route with the given trailer plugged.
+     */
+    fun requestOvnRouteWithTrailerType(vin: String, preferredTrailer: String?): RouteResponse =
+        getSpecialRoutes(
+            vin, routeStart(), routeDestination(), null, isTrailerPlugged = true, preferredTrailer = preferredTrailer
+        )
+
+    // The caller checks that the route has waypoints; the first is the start and the last the
+    // destination.
+    private fun routeStart(): GeoCoordinate = CurrentRoute.waypoints.first().coordinate
+
+    private fun routeDestination(): GeoCoordinate = CurrentRoute.waypoints.last().coordinate
 
     private fun getRoutingAdapterRequest(
         vin: String,

@@ -152,7 +152,7 @@ class CoreNavigator(
         addFragment(deviceAddressFragment)
         cancelFullScreen()
         // The returned name is the tag addFragment used, so callers can compare it with
-        // getTagForCurrentFragment.
+        // tagForCurrentFragment.
         return deviceAddressFragment::class.java.canonicalName
     }
 
@@ -200,7 +200,7 @@ class CoreNavigator(
     override fun showGenericPoiDetailFragment(fragment: Fragment) {
         // An open screen of the same class is popped first, so a new instance replaces it instead
         // of stacking a second copy.
-        if (getTagForCurrentFragment() == fragment::class.java.canonicalName) {
+        if (tagForCurrentFragment == fragment::class.java.canonicalName) {
             handleBackPressed()
         }
         addFragment(fragment)
@@ -237,7 +237,7 @@ class CoreNavigator(
             clearMarkersOnRemove
         ) ?: return
 
-        if (clearPrevious && getTagForCurrentFragment() == ChargingDetailFragment.SCREEN_TAG) {
+        if (clearPrevious && tagForCurrentFragment == ChargingDetailFragment.SCREEN_TAG) {
             handleBackPressed()
         }
 
@@ -311,8 +311,8 @@ class CoreNavigator(
         val fragment = myMapFeatureManager.map[PoiDetails::class] as PoiDetails
         val streetParkingDetailFragment = fragment.getStreetParkingDetailFragment(parkingPoint) ?: return
         // A street parking screen replaces either parking detail screen that is currently on top.
-        if (getTagForCurrentFragment() == streetParkingDetailFragment::class.java.canonicalName
-            || getTagForCurrentFragment() == RealTimeParkingDetailFragment::class.java.canonicalName
+        if (tagForCurrentFragment == streetParkingDetailFragment::class.java.canonicalName
+            || tagForCurrentFragment == RealTimeParkingDetailFragment::class.java.canonicalName
         ) {
             handleBackPressed()
         }
@@ -322,7 +322,7 @@ class CoreNavigator(
     override fun showRealTimeParkingDetailFragment(parkingPoint: ParkingPoint) {
         val fragment = myMapFeatureManager.map[PoiDetails::class] as PoiDetails
         val realTimeParkingDetailFragment = fragment.getRealTimeParkingDetailFragment(parkingPoint) ?: return
-        if (getTagForCurrentFragment() == realTimeParkingDetailFragment::class.java.canonicalName) {
+        if (tagForCurrentFragment == realTimeParkingDetailFragment::class.java.canonicalName) {
             handleBackPressed()
         }
         addFragment(realTimeParkingDetailFragment)
@@ -421,7 +421,7 @@ class CoreNavigator(
         }
     }
 
-    override fun showMPayMethodActivity(mPayToken: String, updateDataEvent: ((cardId: String) -> Unit)?) {
+    override fun showMPayMethodActivity(mPayToken: String, updateDataEvent: ((cardId: String?) -> Unit)?) {
         mapFragment?.activity?.let {
             ParkingManagePaymentServiceView(
                 updateDataEvent
@@ -589,23 +589,25 @@ class CoreNavigator(
      * The back stack entry name equals the tag given in addFragment, which is the canonical class
      * name unless overridden. This returns null for an empty stack or when mapFragment is null.
      */
-    override fun getTagForCurrentFragment(): String? {
-        mapFragment?.let {
-            val stackCount = it.childFragmentManager.backStackEntryCount
-            return getTagForFragmentAtIndex(stackCount - 1)
+    override val tagForCurrentFragment: String?
+        get() {
+            mapFragment?.let {
+                val stackCount = it.childFragmentManager.backStackEntryCount
+                return getTagForFragmentAtIndex(stackCount - 1)
+            }
+            return null
         }
-        return null
-    }
 
-    override fun getTagForPreviousFragment(): String? {
-        mapFragment?.let { fragment ->
-            val stackCount = fragment.childFragmentManager.backStackEntryCount
-            // Returns null when fewer than two entries are on the back stack, because the index
-            // becomes negative.
-            return getTagForFragmentAtIndex(stackCount - 2)
+    override val tagForPreviousFragment: String?
+        get() {
+            mapFragment?.let { fragment ->
+                val stackCount = fragment.childFragmentManager.backStackEntryCount
+                // Returns null when fewer than two entries are on the back stack, because the index
+                // becomes negative.
+                return getTagForFragmentAtIndex(stackCount - 2)
+            }
+            return null
         }
-        return null
-    }
 
     private fun getTagForFragmentAtIndex(index: Int): String? {
         mapFragment?.let { fragment ->
@@ -617,9 +619,8 @@ class CoreNavigator(
         return null
     }
 
-    override fun getBottomSheetState(): MutableLiveData<BottomSheetState>? {
-        return mapFragment?.getBottomSheetState()
-    }
+    override val bottomSheetState: MutableLiveData<BottomSheetState>?
+        get() = mapFragment?.getBottomSheetState()
 
     /**
      * The initial search state is set back to collapsed before the stack is cleared, and the reset
@@ -977,7 +978,8 @@ class CoreNavigator(
         }
     }
 
-    override fun getZoomInClickEvent(): MutableLiveEvent<Unit>? = mapFragment?.getZoomInClickEvent()
+    override val zoomInClickEvent: MutableLiveEvent<Unit>?
+        get() = mapFragment?.getZoomInClickEvent()
 
     override fun setStickyBottomContent(actionButtons: View?) {
         mapFragment?.run {
@@ -1083,7 +1085,7 @@ class CoreNavigator(
                     // launchWhenStarted runs the activation flow only while the map fragment is at
                     // least STARTED and suspends it otherwise.
                     mapFragment.lifecycleScope.launchWhenStarted {
-                        fuelAndPayActivationFlow(this@CoreNavigator, mapFragment)
+                        showFuelAndPayInformationDialog(mapFragment)
                     }
                 }
                 .withNegativeButton(
@@ -1246,7 +1248,7 @@ class CoreNavigator(
                     )
                 ) {
                     mapFragment.lifecycleScope.launchWhenStarted {
-                        washingServiceActivationFlow(mapFragment)
+                        showWashingServiceActivationDialog(mapFragment)
                     }
                 }
                 .withNegativeButton(

@@ -37,8 +37,8 @@ import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
  * here must be implemented by every navigator.
  */
 interface MapNavigator {
-    val tagForCurrentFragment: String
-    val tagForPreviousFragment: String
+    val tagForCurrentFragment: String?
+    val tagForPreviousFragment: String?
     fun setSearchPageVisible(visible: Boolean)
     fun showSearchFragment()
     fun showSearchFragmentForCategory(category: Categories, poiName:String)
@@ -57,7 +57,7 @@ interface MapNavigator {
     /**
      * Unlike showVehicleAddressFragment, this variant returns a String to the caller.
      */
-    fun showDeviceAddressFragment(location: GeoCoordinate, openedFromSearchScreen : Boolean = false): String
+    fun showDeviceAddressFragment(location: GeoCoordinate, openedFromSearchScreen : Boolean = false): String?
     fun showVehicleAddressFragment(location: GeoCoordinate, openedFromSearchScreen : Boolean = false)
     fun showFirstMileNavigationFragment(location: GeoCoordinate)
     fun showRouteFragment(destination: PoiDetail? = null, forNavigation: Boolean = false)
@@ -149,7 +149,7 @@ interface MapNavigator {
     fun openHomeChargingReimbursementPrivacyPage()
     fun openHomeChargingReimbursementTermsAndConditionsPage(isAccept:Boolean, linstener:ReimbursementUserAcceptenceListener)
     fun handleBackPressedForReimbursementExplanationFragments()
-    fun showMPayMethodActivity(token: String, closeEvent: ((String) -> Unit)? = null)
+    fun showMPayMethodActivity(token: String, closeEvent: ((String?) -> Unit)? = null)
     fun openFuelingDetailFilterLeafPage()
     fun showPaymentsUnavailableErrorForFuelAndPay()
     fun startFuelingFlow(selectedFuelingStation: FuelingStation, geoCoordinateForStationSearch: GeoCoordinate)
@@ -208,18 +208,18 @@ interface MapNavigator {
     val isPaymentsUnavailableErrorForFuelAndPay: LiveData<Boolean>
 
     //Events
-    val zoomInClickEvent: MutableLiveEvent<Unit>
+    val zoomInClickEvent: MutableLiveEvent<Unit>?
 
     val resetEvent: MutableLiveEvent<Unit>
 
     //LiveData
-    val bottomSheetState: MutableLiveData<BottomSheetState>
+    val bottomSheetState: MutableLiveData<BottomSheetState>?
     val geofenceCircleVisible: MutableLiveData<Boolean>
     /**
      * Holds a function rather than data; observers invoke the latest value.
      */
     val infoButtonDelegate: MutableLiveData<(() -> Unit)>
-    fun getBackStackEntries(): MutableList<String>
-    fun getSnackBarContainer(): ViewGroup
+    fun getBackStackEntries(): List<String>
+    fun getSnackBarContainer(): ViewGroup?
     fun openMapTab()
 }

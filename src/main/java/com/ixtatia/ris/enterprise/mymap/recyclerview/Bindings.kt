@@ -78,12 +78,12 @@ object Bindings {
                     }
                 }
 
-                adapter.setItems(ArrayList(itemList))
+                adapter.items = ArrayList(itemList)
             }
         } else {
             val adapter = list.carouselAdapter
             if (adapter != null) {
-                adapter.setItems(listOf())
+                adapter.items = listOf()
             }
         }
 

@@ -69,9 +69,8 @@ class HorizontalCarouselRecyclerView(context: Context, attrs: AttributeSet) : Re
         }
     }
 
-    override fun getItemCount(): Int? {
-        return adapter?.itemCount
-    }
+    override val itemCount: Int?
+        get() = adapter?.itemCount
 
     val carouselAdapter: CarouselAdapter?
         get() = adapter as? CarouselAdapter

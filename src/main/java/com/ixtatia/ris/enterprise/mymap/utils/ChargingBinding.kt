@@ -311,10 +311,10 @@ object ChargingBinding: KoinComponent {
                     } else {
                         // no opening time for the day -> show a default entry for it
                         val defaultOpeningTimeForDay = ChargingStationOpeningTimeData(
-                            startTime = 0,
-                            endTime = 0,
+                            from = 0,
+                            to = 0,
                             dayOfWeek = currentDay,
-                            isOpen =  true
+                            closed = false
                         )
                         binding.item = OpeningTimeEntryItem(defaultOpeningTimeForDay, context)
                     }

@@ -46,7 +46,7 @@ class VehicleDataProvider internal constructor(
   val vehicleStateOfCharge: MutableLiveData<Int> = MutableLiveData(),
   val maxSoc: MutableLiveData<VehicleAttribute<Int, RatioUnit>> = MutableLiveData(),
   val chargingBreaks: MutableLiveData<VehicleAttribute<List<ChargingBreakClockTimer>, NoUnit>> = MutableLiveData(),
-  val showVehicleErrorEvent: MutableLiveEvent<VehicleErrorType> = MutableLiveEvent(),
+  val showVehicleErrorEvent: MutableLiveEvent<VehicleErrorType?> = MutableLiveEvent(),
   val isVehicleCharging: NonNullableLiveData<Boolean> = NonNullableLiveData(false),
   private val onVehicleIgnitionState: MutableLiveEvent<Boolean> = MutableLiveEvent(),
   override val vehicleStatusUpdateEvent: MutableLiveEvent<VehicleStatus> = MutableLiveEvent(),
@@ -104,7 +104,7 @@ class VehicleDataProvider internal constructor(
       LocationState(
         deviceLocationDisabled = this.locationProvider.locationProviderEnabled.value != true,
         permissionMissing = this.locationProvider.hasLocationPermission.value != true,
-        vehiclePositionUnknown = this.vehicleData.value?.coordinate == null
+        vehicleLocationMissing = this.vehicleData.value?.coordinate == null
       )
         .run {
           // Disabled device location is reported before missing permission. With both fine it
@@ -300,7 +300,7 @@ class VehicleDataProvider internal constructor(
    * VEHICLE_TO_FAR is shown.
    */
   private fun isProximityBetweenVehicleAndUserValid(latitude: Double?, longitude: Double?): Boolean =
-    latitude.ifNotNull(longitude) { lat, lng ->
+    ifNotNull(latitude, longitude) { lat, lng ->
       (locationProvider.getPositionIfValid()?.distanceTo(
         GeoCoordinate(
           lat,
@@ -312,7 +312,7 @@ class VehicleDataProvider internal constructor(
       ?: false
 
   private fun updateFinOrVin(finOrVin: String?) {
-    this.finOrVin.postValue(finOrVin)
+    this.finOrVin.postValue(finOrVin.orEmpty())
   }
 
   private fun updateElectricVehicleRange(tank: Tank) {
@@ -323,8 +323,8 @@ class VehicleDataProvider internal constructor(
     val distanceInMeters =
       if (electricRange.isValid() && rangeValue != null && rangeUnit != null) {
         // toInt drops any fraction before the unit conversion.
-        rangeValue.toInt().getDistanceInMeters(
-          tank.electricRange.unit?.displayUnit
+        getDistanceInMeters(
+          rangeValue.toInt(), tank.electricRange.unit?.displayUnit
         )
       } else {
         0

@@ -127,7 +127,7 @@ class ChargingCostsFetcher(
     private suspend fun getStationPricingData(
         station: ChargingStationData,
         poolId: String,
-        providerType: ContentProviderType
+        providerType: ContentProviderType?
     ): StationPricingData? {
         return when (val result = tariffStationCache.getChargingTariff(station, poolId, providerType)) {
             is MBResult.Success -> {

@@ -16,6 +16,8 @@ import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
@@ -48,8 +50,8 @@ class TariffStationCache(
     internal suspend fun getStationPricingFor(
         station: ChargingStationData,
         poolId: String,
-        soc: VehicleAttribute<Int, RatioUnit>,
-        providerType: ContentProviderType,
+        soc: VehicleAttribute<Int, RatioUnit>?,
+        providerType: ContentProviderType?,
         onSuccess: (StationCostSummary) -> Unit,
         onError: (List<Throwable>) -> Unit,
         estimatedCostsAvailable: Boolean = true
@@ -80,7 +82,7 @@ class TariffStationCache(
 
             val parserResults = deferredTariffs.awaitAll()
             val successResults = parserResults.filterIsInstance<MBResult.Success<*>>()
-            val errorResults = parserResults.filterIsInstance<MBResult.Error<*>>()
+            val errorResults = parserResults.filterIsInstance<MBResult.Error>()
 
             // On a cache miss, onError always runs after handleAllResponses, even with an empty
             // list. Callers can therefore get both callbacks, or only onError with no exceptions.
@@ -92,7 +94,7 @@ class TariffStationCache(
     internal suspend fun getChargingTariff(
         station: ChargingStationData,
         poolId: String,
-        providerType: ContentProviderType,
+        providerType: ContentProviderType?,
     ): MBResult<StationPricingData> {
         return coroutineScope {
             // check if the station is already in the map
@@ -119,7 +121,7 @@ class TariffStationCache(
 
     internal suspend fun getChargingTariffV2(
         evse: ChargingEvseData,
-        providerType: ContentProviderType,
+        providerType: ContentProviderType?,
     ): MBResult<out List<PriceElement>> =
         withContext(dispatcher) {
 
@@ -137,7 +139,7 @@ class TariffStationCache(
             chargingApi.fetchChargingTariffV2(
                 stationId = evse.stationId,
                 providerType = providerType,
-                chargingEvseData = evse,
+                evse = evse,
             ).also {
                 // Only successful results are cached, so a failed fetch is retried on the next
                 // call.
@@ -151,8 +153,8 @@ class TariffStationCache(
         poolId: String,
         stationId: String,
         evseId: String,
-        maxSoc: VehicleAttribute<Int, RatioUnit>,
-        providerType: ContentProviderType,
+        maxSoc: VehicleAttribute<Int, RatioUnit>?,
+        providerType: ContentProviderType?,
     ): MBResult<EstimatedCostsForEvse> {
         return coroutineScope {
             // Missing, invalid or unitless soc values all become 0, so 0 is also compared against
@@ -189,6 +191,58 @@ class TariffStationCache(
         }
     }
 
+    /**
+     * Fetches the station's tariff, keeps it in [cache] by station id and resumes [continuation]
+     * once with the result.
+     */
+    private suspend fun loadChargingTariff(
+        cache: ConcurrentHashMap<String, StationPricingData>,
+        poolId: String,
+        station: ChargingStationData,
+        providerType: ContentProviderType?,
+        continuation: Continuation<MBResult<StationPricingData>>,
+    ) {
+        chargingApi.fetchChargingTariff(
+            poolId = poolId,
+            stationId = station.id,
+            providerType = providerType,
+            evses = station.evses,
+            onSuccess = { pricing ->
+                cache[station.id] = pricing
+                continuation.resume(MBResult.Success(pricing))
+            },
+            onError = { continuation.resume(MBResult.Error(it)) }
+        )
+    }
+
+    /**
+     * Fetches the EVSE's estimated costs for [maxSoc], keeps them in [cache] by EVSE id and
+     * resumes [continuation] once with the result.
+     */
+    private suspend fun loadEstimatedCost(
+        cache: ConcurrentHashMap<String, EstimatedCostsForEvse>,
+        poolId: String,
+        stationId: String,
+        evseId: String,
+        maxSoc: Int,
+        providerType: ContentProviderType?,
+        continuation: Continuation<MBResult<EstimatedCostsForEvse>>,
+    ) {
+        chargingApi.fetchEstimatedCost(
+            poolId = poolId,
+            stationId = stationId,
+            evseId = evseId,
+            soc = maxSoc,
+            providerType = providerType,
+            onSuccess = { costs ->
+                val estimatedCosts = EstimatedCostsForEvse(evseId, costs, maxSoc)
+                cache[evseId] = estimatedCosts
+                continuation.resume(MBResult.Success(estimatedCosts))
+            },
+            onError = { continuation.resume(MBResult.Error(it)) }
+        )
+    }
+
     /** Convert [maxSoc] to an integer value. */
     private fun getSoc(maxSoc: VehicleAttribute<Int, RatioUnit>?): Int {
         return maxSoc?.let {
@@ -209,8 +263,8 @@ class TariffStationCache(
         }
             ?.let {
                 // Only a valid value with a unit keeps its number. Every other case yields 0.
-                if (it is VehicleProperty.ValidWithUnit<*>) {
-                    it.value.toInt()
+                if (it is VehicleProperty.ValidWithUnit<*, *>) {
+                    (it.value as Number).toInt()
                 } else {
                     0
                 }
@@ -231,8 +285,8 @@ class TariffStationCache(
                 it.data
             }.filterIsInstance<EstimatedCostsForEvse>()
             val stationCost = StationCostSummary(
-                stationPricingData = this,
-                estimatedCostsList = estimatedCostsList,
+                stationPricing = this,
+                estimatedCosts = estimatedCostsList,
             )
 
             // The summary is stored before onSuccess runs, so a repeat call made from inside the

@@ -8,14 +8,15 @@ import com.ixtatia.mmparkinglib.offstreet.network.response.CheckBookingPrerequis
  * Mapper to convert Parking checkBookingPrerequisite Response into its domain class
  */
 fun CheckBookingPrerequisitesResponse.convertTo(): ParkingBookingPrerequisiteResult {
-    // Names differ on each side: linkToC maps to c2BRequestedUrl, restrictionDays to
-    // maxReservationDays, and isAvpEnabled to isInFlightCheckRequired.
+    // The response carries no legal texts and no reason why booking isn't supported.
     return ParkingBookingPrerequisiteResult(
-        c2BRequestedUrl = this.linkToC,
-        prerequisiteCheckProvider = this.provider,
-        maxReservationDays = this.restrictionDays,
+        linkToC = this.linkToC,
+        provider = this.provider,
+        restrictionDays = this.restrictionDays,
         restrictionText = this.restrictionText,
-        prerequisiteCheckValue = this.result,
-        isInFlightCheckRequired = this.isAvpEnabled
+        result = this.result,
+        isAvpSupported = this.isAvpEnabled,
+        legalIpp = null,
+        unSupportedReason = null
     )
 }

@@ -8,11 +8,9 @@ import com.ixtatia.mmparkinglib.onstreet.network.response.PayableGarageInformati
  * Mapper to convert parking payable information component into its domain class
  */
 fun PayableGarageInformation.convertTo(): ParkingGaragePayableTime {
-    // locationId maps to parkingId and payableNow to parkingFinishPayable, so renaming either side
-    // needs this mapping updated.
     return ParkingGaragePayableTime(
-        parkingId = this.locationId,
-        parkingHours = this.payableHours,
-        parkingFinishPayable = this.payableNow
+        locationId = this.locationId,
+        payableHours = this.payableHours,
+        payableNow = this.payableNow
     )
 }

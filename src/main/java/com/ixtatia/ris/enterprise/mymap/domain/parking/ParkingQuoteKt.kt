@@ -8,12 +8,19 @@ import com.ixtatia.mmparkinglib.offstreet.network.response.CreateQuoteResponse
  * Mapper to convert parking quote component into its domain class
  */
 fun CreateQuoteResponse.convertTo(): ParkingQuote {
-    // price maps to costValue, priceText to costText, and location_id to locationId.
+    // The quote response carries no id, change reason or times: the picked ones stay.
     return ParkingQuote(
-        costValue = this.price,
-        costText = this.priceText,
+        price = this.price,
+        priceText = this.priceText,
         currency = this.currency,
-        locationId = this.location_id,
-        quoteReference = this.quoteReference
+        identifier = null,
+        quoteReference = this.quoteReference,
+        quoteChangeReason = null,
+        startTimeUtc = null,
+        startTimeLocal = null,
+        stopTimeUtc = null,
+        stopTimeLocal = null,
+        startTime = null,
+        stopTime = null
     )
 }

@@ -1,5 +1,7 @@
 package com.ixtatia.ris.enterprise.mymap.eqroute.model
 
+import com.ixtatia.ris.enterprise.mymap.ui.rangeassist.RouteOverview
+
 /**
  * Model class with information to show route details
  */

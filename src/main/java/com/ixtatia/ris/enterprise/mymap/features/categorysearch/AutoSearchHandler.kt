@@ -28,7 +28,7 @@ object AutoSearchHandler : KoinComponent {
      * Runs when the object is first touched. MapManager must already be resolvable from Koin at
      * that point.
      */
-    var boundingBoxDiagonalDistance = mapManager.myMap.getCurrentBoundingBox().getDiagonalDistance()
+    var boundingBoxDiagonalDistance = mapManager.myMap.getCurrentBoundingBox().diagonalDistance
     var isSearchStopped: Boolean = false
 
     fun checkBoundingBoxInAreaForAutoSearch() {
@@ -44,7 +44,7 @@ object AutoSearchHandler : KoinComponent {
             return
         }
 
-        val currentBoundingBoxDiagonalDistance = mapManager.myMap.getCurrentBoundingBox().getDiagonalDistance()
+        val currentBoundingBoxDiagonalDistance = mapManager.myMap.getCurrentBoundingBox().diagonalDistance
         // This is the baseline for the zoom test. It changes only here on a significant zoom-in,
         // or in resetBoundingBoxDiagonalDistance.
         val isBoundingBoxSignificantlySmaller = isDecreasedEnough(currentBoundingBoxDiagonalDistance, boundingBoxDiagonalDistance)
@@ -111,7 +111,7 @@ object AutoSearchHandler : KoinComponent {
     }
 
     fun resetBoundingBoxDiagonalDistance() {
-        boundingBoxDiagonalDistance = mapManager.myMap.getCurrentBoundingBox().getDiagonalDistance()
+        boundingBoxDiagonalDistance = mapManager.myMap.getCurrentBoundingBox().diagonalDistance
     }
 
     fun stopAutoSearch() {

@@ -16,7 +16,7 @@ interface CategorySearchListCallback {
 
     fun showNoResultItem(message: Int)
 
-    fun clearPlacesList(showLoading: Boolean)
+    fun clearPlacesList(showLoading: Boolean = false)
 
     fun addAllToPlacesList(list: List<MultipleRecyclerItem>)
 

@@ -206,10 +206,9 @@ class ParkingMarkerManager(
         }
     }
 
-    override fun getOnMapRealTimeParkingPointSet(): HashSet<ParkingPoint> {
-        // Returns the live set, not a copy, so callers see later additions and clears.
-        return onMapRealtimeMarkersList
-    }
+    // The live set, not a copy, so callers see later additions and clears.
+    override val onMapRealTimeParkingPointSet: HashSet<ParkingPoint>
+        get() = onMapRealtimeMarkersList
 
     override fun removeAllRealTimeMarkers(removeReference: Boolean) {
         realTimePoiMarkers.values.forEach {
@@ -293,9 +292,8 @@ class ParkingMarkerManager(
         }
     }
 
-    override fun isConnectedToNetwork(): Boolean {
-        return context.isConnectedToInternet()
-    }
+    override val isConnectedToNetwork: Boolean
+        get() = context.isConnectedToInternet()
 
 
     fun MyMap.addToClusterBasedOnFeatureToggle(vararg mapMarker: MapMarker) {

@@ -149,7 +149,7 @@ class ChargingSearchConfig : CategorySearchConfig(), KoinComponent {
             // synchronise ui and the quick filters
             quickFilters.forEach { quickFilter ->
                 if (quickFilter is ChargingQuickFilter) {
-                    quickFilter.setSelected(filterManager.isQuickFilterSelected(quickFilter))
+                    quickFilter.isSelected = filterManager.isQuickFilterSelected(quickFilter)
                 }
             }
         }
@@ -171,7 +171,7 @@ class ChargingSearchConfig : CategorySearchConfig(), KoinComponent {
         // Always sorts by ascending distance. Items that aren't ChargingStationItem are left out
         // of the result.
         return itemList.mapNotNull { it as? ChargingStationItem }
-            .sortedBy { it.distance }
+            .sortedBy { it.distanceService.sortDistance }
     }
 
     override fun getMaxSearchArea(): Int {
@@ -263,7 +263,7 @@ class ChargingSearchConfig : CategorySearchConfig(), KoinComponent {
 
         // The zoom uses every marker the manager holds, not just the points from this response.
         val coordinates = chargingMapManager.chargingStationMarkers.map {
-            it.value.getChargingPoolMapObject().coordinate
+            it.value.chargingPoolMapObject.coordinate
         }
 
         zoomToNearestStationsIfNeeded(coordinates)

@@ -8,6 +8,7 @@ import com.ixtatia.mmparkinglib.realtime.interfaces.RealTimeParkingDataNotifier
 import com.ixtatia.mmparkinglib.realtime.network.response.RealTimeParkingSpotResponse
 import com.ixtatia.mycar.mapproviderapi.abstraction.BoundingBox
 import com.ixtatia.mycar.mapproviderapi.abstraction.copyWithExpanding
+import com.ixtatia.ris.enterprise.mymap.coroutines.OnCancelException
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnError
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
 import com.ixtatia.ris.enterprise.mymap.coroutines.Result
@@ -112,7 +113,7 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
             // starts only afterwards. The job stored here has already completed by then.
             searchPoiJob = coroutineScope {
                 launch(backgroundDispatcher) {
-                    fetchParkingSpots(expandedBoundingBox, finOrVin, user.ids.ciamId, categorySearchListCallback)
+                    fetchParkingSpots(expandedBoundingBox, finOrVin, user.ciamId, categorySearchListCallback)
                 }
             }
         }
@@ -207,16 +208,16 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
     override fun getQuickFilter(): ArrayList<QuickFilter> {
         val quickFilterList = ArrayList<QuickFilter>()
         if (isFilterFeatureEnabled()) {
-            quickFilterList.addFilterIfVisible(offStreetVisibilityCheck(featureVisibilityCheckerAbstraction),
+            quickFilterList.addFilterIfVisible(OffStreetParkingAvailableCheck(featureVisibilityCheckerAbstraction),
                 ParkingQuickFilter.OffStreet)
-            quickFilterList.addFilterIfVisible(onStreetVisibilityCheck(featureVisibilityCheckerAbstraction),
+            quickFilterList.addFilterIfVisible(OnStreetParkingAvailableCheck(featureVisibilityCheckerAbstraction),
                 ParkingQuickFilter.OnStreet)
             // Payable is offered if either on-street or off-street payment is allowed.
             quickFilterList.addFilterIfVisible({
                 featureVisibilityCheckerAbstraction.isOnStreetPaymentAllowed ||
                     featureVisibilityCheckerAbstraction.isOffStreetPaymentAllowed
             }, ParkingQuickFilter.Payable)
-            quickFilterList.addFilterIfVisible(reservableVisibilityCheck(featureVisibilityCheckerAbstraction),
+            quickFilterList.addFilterIfVisible(ReservableFilterAllowedCheck(featureVisibilityCheckerAbstraction),
                 ParkingQuickFilter.Reservable)
             // Stored filters are reloaded before each chip's selected state is read from the
             // manager.
@@ -251,13 +252,13 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
 
     override fun sortStations(
         stationSorting: StationSorting, itemList: List<MultipleRecyclerItem>
-    ): List<MultipleRecyclerItem> = itemList.filterIsInstance<ParkingItem>().sortedBy { it.distance }
+    ): List<MultipleRecyclerItem> = itemList.filterIsInstance<ParkingItem>().sortedBy { it.distanceService.sortDistance }
 
     override fun openDetailFilterLeafPage() {
         mapNavigator.openParkingDetailFilterLeafPage()
     }
 
-    override val maxSearchArea: Int get() = MAX_SEARCH_AREA_PARKING
+    override fun getMaxSearchArea(): Int = MAX_SEARCH_AREA_PARKING
 
     override fun getVisibilityEvaluator(): CategoryVisibilityEvaluator =
             parkingFeatureActivationEvaluator
@@ -320,11 +321,8 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
         // The surrounding coroutineScope waits for this async block before returning. The Deferred
         // handed back is therefore already complete, and the caller's awaitAll only collects
         // finished results.
-        async(backgroundDispatcher) {
-            parkingRepository.fetchParkingOffStreetPoi(
-                boundingBox, finOrVin, ciam, target, distanceUnit
-            ).isOnSuccess()
-        }
+        // The repository call and its result in target are the top-level function's.
+        com.ixtatia.ris.enterprise.mymap.features.parking.fetchParkingOffStreetAsync(target, boundingBox, finOrVin, ciam, distanceUnit)
     }
 
     private suspend fun fetchParkingOnStreetAsync(
@@ -333,11 +331,7 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
         ciam: String,
         target: MutableList<Result<List<ParkingPoint>>>
     ): Deferred<Boolean> = coroutineScope {
-        async(backgroundDispatcher) {
-            parkingRepository.fetchParkingOnStreet(
-                boundingBox, finOrVin, ciam, target
-            ).isOnSuccess()
-        }
+        com.ixtatia.ris.enterprise.mymap.features.parking.fetchParkingOnStreetAsync(target, boundingBox, finOrVin, ciam)
     }
 
     private suspend fun fetchParkingFilterPoiAsync(
@@ -347,11 +341,7 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
         target: MutableList<Result<List<ParkingPoint>>>,
         distanceUnit: DistanceUnit
     ): Deferred<Boolean> = coroutineScope {
-        async(backgroundDispatcher) {
-            parkingRepository.fetchFilteredParkingPoi(
-                boundingBox, finOrVin, ciam, target, distanceUnit,getParkingFilter()
-            ).isOnSuccess()
-        }
+        com.ixtatia.ris.enterprise.mymap.features.parking.fetchParkingFilterPoiAsync(target, boundingBox, finOrVin, ciam, distanceUnit)
     }
 
     /**
@@ -417,6 +407,7 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
             when (it) {
                 is OnSuccess -> parkingPointsList.addAll(it.get())
                 is OnError -> if (errorCount++ != 0) return callback.showNoResultItem(R.string.mystar_map_search_categories_parking_error)
+                is OnCancelException -> Unit
             }
         }
 
@@ -451,7 +442,7 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
             // markers unchanged.
             return categorySearchListCallback.showNoResultItem(R.string.mystar_map_search_categories_parking_no_result)
         }
-        with(HashSet<String>()) {
+        with(HashSet<String?>()) {
             // HashSet.add returns false for an identifier already seen, so only the first point
             // per identifier is kept. Off-street results come before on-street ones in the list,
             // so off-street wins on a clash. For example, identifiers [a, b, a] become [a, b].

@@ -78,7 +78,7 @@ abstract class BaseSearchFragment<T : BaseSearchViewModel> : Fragment() {
         if (hideSearchBackButtonAtAll) {
             viewBinding?.getSearchView()?.backButton?.visibility = View.GONE
         }
-        navigator.bottomSheetState.observe(viewLifecycleOwner, bottomSheetStateObserver)
+        navigator.bottomSheetState?.observe(viewLifecycleOwner, bottomSheetStateObserver)
         searchViewModel.searchScrollToTopEvent.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { resultList?.scrollToPosition(0) }
         }

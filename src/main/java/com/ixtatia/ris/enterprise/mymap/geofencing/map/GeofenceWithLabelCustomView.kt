@@ -48,8 +48,8 @@ class GeofenceWithLabelCustomView(
      */
     private val areaMapText = LayoutMapMarker(
         context = context,
-        layoutView = areaMapLabel,
-        onClicked = {
+        overrideView = areaMapLabel,
+        clicked = {
             clicked?.invoke()
             clicked = null
         }
@@ -78,16 +78,16 @@ class GeofenceWithLabelCustomView(
 
             val polygonList = polygonData.coordinates.map { it.convertTo() }
             areaMapPolygon = MapPolygon(
-                coordinatList = polygonList,
+                shape = polygonList,
                 lineWidth = context.resources.getDimensionPixelSize(R.dimen.geofence_line_width),
-                lineStyle = PolygonStyle.DASH_PATTERN,
-                onTapped = {
+                polygonStyle = PolygonStyle.DASH_PATTERN,
+                onClicked = {
                     clicked?.invoke()
                     clicked = null
                 }
             )
             // update label of fence
-            areaMapText.coordinate.update(getCenterOfPolygon(areaMapPolygon!!.coordinateList))
+            areaMapText.coordinate.update(getCenterOfPolygon(areaMapPolygon!!.shape))
 
             refreshFence(
                 if (fence.isActive == true) State.ACTIVE else State.INACTIVE
@@ -120,8 +120,8 @@ class GeofenceWithLabelCustomView(
 
         areaMapCircle = MapCircle(lat, lon, radius,
             lineWidth = context.resources.getDimensionPixelSize(R.dimen.geofence_line_width),
-            lineStyle = CircleStyle.DASH_PATTERN,
-            onTapped = { _ ->
+            circleStyle = CircleStyle.DASH_PATTERN,
+            onClicked = { _ ->
                 clicked?.invoke()
                 clicked = null
             }
@@ -180,7 +180,7 @@ class GeofenceWithLabelCustomView(
                 R.drawable.ic_violation_marker_red
             }
         }
-        DrawableMapMarker(lat, lon, drawableResId = markerRes)
+        DrawableMapMarker(lat, lon, resource = markerRes)
             .apply {
                 violationMarker = this
             }.also { marker ->

@@ -121,7 +121,7 @@ class GeofencingHelper(
                     centerPoint.latitude,
                     centerPoint.longitude
                 ),
-                distanceInMeters
+                distanceInMeters.toDouble()
             ), null
         )
     }
@@ -354,7 +354,7 @@ class GeofencingHelper(
             // Polygon fences add their vertices as they are. A view with neither circle nor
             // polygon adds nothing.
             fence.areaMapPolygon?.let { polygon ->
-                for (coordinate in polygon.coordinateList) {
+                for (coordinate in polygon.shape) {
                     boundingCoordinates.add(coordinate)
                 }
             }

@@ -110,9 +110,9 @@ class GoogleMapFunctionality(
         private val DEFAULT_GEO_COORDINATE = GeoCoordinate(0.0, 0.0)
     }
 
-    private lateinit var mapView: MapView
+    override lateinit var mapView: MapView
     private var googleMap: GoogleMap? = null
-    private val lightMapView: MapView = object : MapView(context) {
+    override val lightMapView: MapView = object : MapView(context) {
         override fun dispatchTouchEvent(event: MotionEvent): Boolean {
             // When lightToucher is set, it receives every touch event and its result is returned;
             // MapView's own dispatch is skipped entirely.
@@ -287,10 +287,6 @@ class GoogleMapFunctionality(
         lightMap?.uiSettings?.setAllGesturesEnabled(false)
     }
 
-    override fun getMapView(): View = mapView
-
-    override fun getLightMapView() = lightMapView
-
     override fun clearLightMapView() {
         objectLightMap.clear()
         polyObjectLightMap.clear()
@@ -332,6 +328,7 @@ class GoogleMapFunctionality(
 
                     // setMapStyle returns false when the style cannot be parsed.
                     false -> MyStarLogger.e("Style parsing failed.", "GMaps")
+                    true -> Unit
                 }
             }
             map.isIndoorEnabled = false // disables indoor maps
@@ -373,7 +370,7 @@ class GoogleMapFunctionality(
             // that block runs, the entry has no marker.
             objectMap[mapObject] = gMapsMarker
             mapView.post {
-                googleMap.addMarker(convertToMarkerOption(mapObject)).apply {
+                googleMap.addMarker(mapObject.convertToMarkerOption()).apply {
                     if (mapObject is BitmapMapMarker && this != null) {
                         val currentResourceId = mapObject.currentBitmapHash
                         // Any existing tag container is reused, and the bitmap hash the marker was
@@ -396,7 +393,7 @@ class GoogleMapFunctionality(
             val gMapsMarker = GoogleMapObject()
             objectMap[mapObject] = gMapsMarker
             mapView.post {
-                gMapsMarker.circle = googleMap.addCircle(convertToCircleOption(mapObject, context))
+                gMapsMarker.circle = googleMap.addCircle(mapObject.convertToCircleOption(context))
             }
         }
     }
@@ -532,14 +529,14 @@ class GoogleMapFunctionality(
         if (lightMapContains(mapObject)) return
 
         if (mapObject is MapMarker || mapObject is MapOverlay) {
-            val markerOption = convertToMarkerOption(mapObject)
+            val markerOption = mapObject.convertToMarkerOption()
             val gMapObject = GoogleMapObject()
             objectLightMap[mapObject] = gMapObject
             lightMapView.post {
                 gMapObject.marker = lightMap.addMarker(markerOption)
             }
         } else if (mapObject is MapCircle) {
-            val circleOption = convertToCircleOption(mapObject, context)
+            val circleOption = mapObject.convertToCircleOption(context)
             val gMapObject = GoogleMapObject()
             objectLightMap[mapObject] = gMapObject
             lightMapView.post {
@@ -698,11 +695,11 @@ class GoogleMapFunctionality(
         }
     }
 
-    override fun zoomTo(polyMapObject: Array<out MapPolyObject>, preserveZoomLevel: Boolean) {
+    override fun zoomTo(polyMapObject: Array<MapPolyObject>, preserveZoomLevel: Boolean) {
         val geoCoordinate = mutableListOf<LatLng>()
         val filterNotNullPolyObject = polyMapObject.filterNotNull()
         for (item in filterNotNullPolyObject) {
-            item.coordinateList.forEach {
+            item.coordinates.forEach {
                 geoCoordinate.add(it.convertTo())
             }
         }
@@ -979,7 +976,7 @@ class GoogleMapFunctionality(
                 mapMarkers.map {
                     val googleMapObject = GoogleMapObject()
                     objectMap[it] = googleMapObject
-                    convertToMarkerOption(it) to googleMapObject
+                    it.convertToMarkerOption() to googleMapObject
                 }
             }
             mapView.post {
@@ -1086,7 +1083,7 @@ class GoogleMapFunctionality(
 
     override fun clearRoute() {
         googleMapRouteRenderer.clearRoute()
-        getCurrentRouteManeuver().postValue(null)
+        currentRouteManeuver.postValue(null)
     }
 
     override fun getGeoFromPoint(clickedPoint: PointF): GeoCoordinate {
@@ -1207,7 +1204,7 @@ class GoogleMapFunctionality(
     private suspend fun initLightMapSync(owner: LifecycleOwner) {
         handleLightMapLifecycle(owner)
         if (lightMap != null) return
-        else suspendCoroutine { cont ->
+        else suspendCoroutine<Unit> { cont ->
                 lightMapView.getMapAsync {
                     initializeLiteMap(it)
                     cont.resume(Unit)

@@ -108,7 +108,7 @@ class GoogleMapRouteCalculator : RouteCalculator {
         val maneuvers = steps.map { step ->
             RouteManeuver(
                 distanceToNextManeuver = step.distance.inMeters.toInt(),
-                maneuverNarrowDirection = step.htmlInstructions.htmlToPlainText().trim()
+                fullReadableText = step.htmlInstructions.htmlToPlainText().trim()
             )
         }.filter { it.distanceToNextManeuver > 0 }
         return RouteInfo(

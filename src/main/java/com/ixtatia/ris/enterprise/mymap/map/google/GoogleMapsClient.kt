@@ -36,7 +36,7 @@ object GoogleMapsClient {
         // An HTTP error, any status other than OK (including no results) or a null route list all
         // throw NetworkErrorException. An empty list is returned only with status OK.
         if (response.isSuccessful && response.body()?.status == STATUS_OK) {
-            return response.body()?.routes
+            return response.body()?.routes?.filterNotNull()
                 ?: throw NetworkErrorException("request failed")
         } else {
             throw NetworkErrorException("request failed")

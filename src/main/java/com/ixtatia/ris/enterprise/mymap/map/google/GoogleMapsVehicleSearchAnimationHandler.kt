@@ -77,7 +77,7 @@ class GoogleMapsVehicleSearchAnimationHandler : VehicleSearchAnimationHandler {
 
         val imageView = animatedCompatibleSoundHornFeedbackMarker.view as? ImageView ?: return
         val initialDrawable = imageView.drawable ?: return
-        val bitmap = initialDrawable.drawableToBitmap()
+        val bitmap = drawableToBitmap(initialDrawable)
 
         // The marker may be absent; the animation then still runs, but every update is a no-op.
         val mapMarker = objectMap[animatedCompatibleSoundHornFeedbackMarker]?.marker

@@ -73,13 +73,13 @@ class AllReviewLeafPage : LeafPage() {
                     poolId = localPoolId,
                     customerFeedback = localCustomerFeedback,
                     isRatingEnabled = isRatingEnabled == true,
-                    onComplete = { isOwnRatingDeleted ->
+                    reviewChangedListener = { isOwnRatingDeleted ->
                         if (isOwnRatingDeleted) {
                             // The snackbar is shown only when the layout contains
                             // snackbar_container.
                             view!!.findViewById<CoordinatorLayout>(R.id.snackbar_container)?.let { snackbarContainer: CoordinatorLayout ->
                                 MBSnackbar.make(snackbarContainer, R.string.mystar_charging_point_review_deleted_text).apply {
-                                    layoutType = MBSnackbarLayoutType.TwoLines
+                                    setLayoutType(MBSnackbarLayoutType.TwoLines)
                                 }.show()
                             }
                         }

@@ -428,9 +428,9 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
         settingsPreferences.onSaveClicked.observe(viewLifecycleOwner) {
             // This acts only while the EQ charging station flag is set. It navigates back, then
             // clears the flag so later saves do nothing here.
-            if (it && MapFeatureSetup.isEQChargingStationVisible) {
+            if (it && MapFeatureSetup.isEQChargingStationVisible()) {
                 navigator.handleBackPressed()
-                MapFeatureSetup.isEQChargingStationVisible = false
+                MapFeatureSetup.setEQChargingStationVisible(false)
             }
         }
     }
@@ -596,7 +596,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
     private fun reportExistOrderReminderClick(element: String) {
         MBTrackingService.trackEvent(
             MyStarActionTrackingEvent.MyStarActionTrackingEventWithValues(
-                name = EVENT_PAGE_CLICK,
+                tag = EVENT_PAGE_CLICK,
                 values = mapOf(
                     EVENT_PARAM_PAGE_NAME to ELEMENT_EXIST_ORDER_REMINDER,
                     EVENT_PARAM_ELEMENT to element
@@ -643,7 +643,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
                         .trackEvent()
                 }
                 .withPositiveButton(getString(R.string.mystar_charging_point_reservation_confirmation_alert_reserve_button_title)) { checked ->
-                    chargingDetailViewModel.isImportantInformationCanNotBeShown() = !checked
+                    chargingDetailViewModel.setImportantInformationCanNotBeShown(!checked)
                     ChargingReservationEvent.ChargingStationReservationEvent("confirm_reservation")
                         .trackEvent()
                     // A null result shows the error popup, and a non-null one opens the
@@ -713,13 +713,13 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
      * Session updates are only stored in the view model, which handles presentation.
      */
     override fun onSessionUpdate(chargingSession: ChargingSession) {
-        chargingDetailViewModel.chargingSession = chargingSession
+        chargingDetailViewModel.setChargingSession(chargingSession)
     }
 
     /**
      * Polling errors are stored in the view model instead of being shown here.
      */
     override fun onStartPollingError(throwable: Throwable) {
-        chargingDetailViewModel.chargingSessionError = throwable
+        chargingDetailViewModel.setChargingSessionError(throwable)
     }
 }

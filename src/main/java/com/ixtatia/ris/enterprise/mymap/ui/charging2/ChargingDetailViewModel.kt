@@ -395,7 +395,7 @@ class ChargingDetailViewModel(
         items.add(addressItem)
         chargingDetailHelper
             .getChargingAvailabilityItem(chargingPoint, getApplication())
-            .apply {
+            ?.apply {
                 isGreenCharging.postValue((isGreenChargingEnabled() && chargingPoint.isGreenPool))
                 isReservable.postValue(isReservationButtonVisible() && chargingPoint.isReservable)
                 chargingAvailabilityAndFeedbackItem = this
@@ -976,8 +976,8 @@ class ChargingDetailViewModel(
         viewModelScope.launch {
             activeChargingSession.value?.toChargingSessionOrNull()?.let {
                 chargingSessionStateHandler.getChargingPoint(
-                    chargingSession = it,
-                    successFunc = { chargingPoint ->
+                    session = it,
+                    onSuccess = { chargingPoint ->
                         navigateToChargingPoint(
                             point = chargingPoint,
                             evse = chargingPoint.stations.lastOrNull { station ->
@@ -989,7 +989,7 @@ class ChargingDetailViewModel(
                             }
                         )
                     },
-                    errorFunc = {
+                    onError = {
                     }
                 )
             }
@@ -1003,9 +1003,8 @@ class ChargingDetailViewModel(
         currentScreenState = BottomSheetState.EXPANDED
         chargingMapManager.createChargingMarker(listOf(point))
         navigator.showChargingDetailFragment(
-            station = point,
-            preSelectedEvseData = evse,
-            shouldClusterSearch = false
+            chargingPoint = point,
+            preSelectedEvse = evse
         )
     }
 

@@ -6,7 +6,7 @@ import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
  * Every subclass is tracked as an app-link event, with link_name and leaf_name as its variables.
  */
 sealed class ChargingReservationEvent(recordName: String, map: Map<String, String?>)
-    : MyStarEvent(recordName, isAppLinkEvent = true, variables = map) {
+    : MyStarEvent(recordName, isAction = true, values = map) {
 
     /**
      * The LINK_NAME_ constants below supply linkName, naming the control or outcome that caused

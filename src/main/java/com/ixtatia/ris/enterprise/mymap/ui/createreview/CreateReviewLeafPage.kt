@@ -160,7 +160,7 @@ class CreateReviewLeafPage: LeafPage() {
     internal fun showErrorSnackbar(container: CoordinatorLayout) =
             MBSnackbar.make(container, R.string.mystar_charging_point_review_created_failure_text)
                     .apply {
-                        layoutType = MBSnackbarLayoutType.TwoLines
+                        setLayoutType(MBSnackbarLayoutType.TwoLines)
                         show()
                     }
 }

@@ -28,7 +28,7 @@ class PoiActionButtonsItem(
     val extraPrimaryButtonConfig: ExtraPrimaryButtonConfig = ExtraPrimaryButtonConfig(
         title = R.string.app_name,
         icon = R.drawable.ic_vehicle,
-        buttonState = PoiActionButtonState.ACTIVE,
+        isEnabled = true,
         onClick = {
         }
     ),
@@ -152,16 +152,12 @@ class PoiActionButtonsItem(
 
     override val modelId: Int get() = BR.item
 
-    override fun getIdentifier() = addHash0(
-        addHash0(
-            addHash0(
-                addHash0(
-                    addHash0(
-                        addHash0(initHash(), isExtraPrimaryButtonVisible.value),
-                        isReservationVisible.value
-                    ), isRouteVisible.value
-                ), isQuickReserveVisible.value
-            ), isSendToCarVisible.value
-        ), isRouteVisible.value
+    override fun getIdentifier() = initHash()
+        .addHash0(isExtraPrimaryButtonVisible.value)
+        .addHash0(isReservationVisible.value)
+        .addHash0(isRouteVisible.value)
+        .addHash0(isQuickReserveVisible.value)
+        .addHash0(isSendToCarVisible.value)
+        .addHash0(isRouteVisible.value
     )
 }

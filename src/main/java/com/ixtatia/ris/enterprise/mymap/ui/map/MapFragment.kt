@@ -822,7 +822,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
     private fun updateParkingNotificationUi() {
         // A null tag means the search page is current. Only then is the parking notification
         // expanded.
-        if (navigator.getTagForCurrentFragment() == null) {
+        if (navigator.tagForCurrentFragment == null) {
             mapViewModel.expandParkingNotification()
         } else {
             mapViewModel.collapseParkingNotification()
@@ -860,7 +860,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
             it.getContentIfNotHandled()?.also {
                 // if some fragment is opened apart from search fragment
                 // then keep parking notification in collapsed state
-                if (navigator.getTagForCurrentFragment() == null) {
+                if (navigator.tagForCurrentFragment == null) {
                     mapViewModel.expandParkingNotification()
                 }
             }

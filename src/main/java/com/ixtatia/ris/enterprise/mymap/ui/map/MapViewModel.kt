@@ -110,7 +110,7 @@ class MapViewModel(
     val qrCodeScannerIcon = MutableLiveData<Int>()
 
     var streetParkingPayment: StreetParkingPayment? = null
-    val isAMGWithLowBatteryCapacity: Boolean = specialCarConditionsChecker.isCarWithLowCapacityBattery
+    val isAMGWithLowBatteryCapacity: Boolean = specialCarConditionsChecker.isCarWithLowCapacityBattery()
     /**
      * Updated only by isParkingDurationSame, and -1 until that method first records a value.
      */
@@ -258,7 +258,7 @@ class MapViewModel(
                 screen.isScreenShown && screen.displayedCategory == Categories.CHARGING_STATION
 
             is ChargingDetailScreen ->
-                screen.willGoToRoute || (screen.isScreenShown && !MapFeatureSetup.isEQChargingStationVisible)
+                screen.willGoToRoute || (screen.isScreenShown && !MapFeatureSetup.isEQChargingStationVisible())
 
             is ParkingDetailScreen -> {
                 // Marks whether the open parking detail belongs to the spot of the active session.

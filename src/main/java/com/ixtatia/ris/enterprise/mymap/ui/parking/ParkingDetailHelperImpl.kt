@@ -36,9 +36,16 @@ class ParkingDetailHelperImpl : ParkingDetailHelper {
         private const val NUMERIC_ZERO = 0
     }
 
-    override var parkingOffStreetPoint: ParkingOffStreetPoint? = null
-    override var parkingPaymentItem: ParkingPaymentItem? = null
-        private set
+    private var parkingOffStreetPoint: ParkingOffStreetPoint? = null
+    private var parkingPaymentItem: ParkingPaymentItem? = null
+
+    override fun getParkingPaymentItem(): ParkingPaymentItem? = parkingPaymentItem
+
+    override fun getParkingOffStreetPoint(): ParkingOffStreetPoint? = parkingOffStreetPoint
+
+    override fun setParkingOffStreetPoint(data: ParkingOffStreetPoint?) {
+        parkingOffStreetPoint = data
+    }
 
     override fun getParkingDetailItems(
         context: Context,
@@ -188,7 +195,7 @@ class ParkingDetailHelperImpl : ParkingDetailHelper {
     }
 
     private fun createProvidedByItem(context: Context, parkingPoint: ParkingPoint): MultipleRecyclerItem? {
-        return parkingPoint.providerData?.getProvidedByItem(context)
+        return parkingPoint.providerData?.let { getProvidedByItem(it, context) }
     }
 
     private fun createBookingItem(parkingPoint: ParkingPoint, feature: FeatureVisibilityCheckerAbstraction, listener: ParkingCallback): MultipleRecyclerItem? {

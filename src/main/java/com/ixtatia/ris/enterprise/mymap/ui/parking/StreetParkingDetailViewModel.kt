@@ -380,7 +380,7 @@ class StreetParkingDetailViewModel(
       parkingPoint?.identifier?.let { spotId ->
         paymentItem.isParkingProgress.value = true
         viewModelScope.launch {
-          checkParkingPayableTimeRequest(this@StreetParkingDetailViewModel, spotId, finOrVin, it, paymentItem)
+          requestParkingPayableTime(spotId, finOrVin, it, paymentItem)
         }
       }
     }
@@ -411,7 +411,7 @@ class StreetParkingDetailViewModel(
     loadCachedUser {
       paymentItem.isParkingProgress.value = true
       viewModelScope.launch {
-        retryPaymentRequest(this@StreetParkingDetailViewModel, it, paymentItem)
+        retryPaymentAndReport(it, paymentItem)
       }
     }
   }
@@ -447,7 +447,7 @@ class StreetParkingDetailViewModel(
       parkingPoint?.identifier?.let { spotId ->
         paymentItem.isParkingProgress.value = true
         viewModelScope.launch {
-          startStreetParkingRequest(this@StreetParkingDetailViewModel, spotId, finOrVin, it, paymentItem)
+          startStreetParkingRequest(spotId, finOrVin, it, paymentItem)
         }
       }
     }
@@ -458,7 +458,7 @@ class StreetParkingDetailViewModel(
     loadCachedUser {
       paymentItem.isParkingProgress.value = true
       viewModelScope.launch {
-        stopStreetParkingRequest(this@StreetParkingDetailViewModel, finOrVin, it, paymentItem)
+        stopStreetParkingRequest(finOrVin, it, paymentItem)
       }
     }
   }
@@ -510,7 +510,7 @@ class StreetParkingDetailViewModel(
         val finOrVin = vehicleDataProvider.finOrVin.value
           viewModelScope.launch {
             val result = resultOf(backgroundDispatcher) {
-              checkOnGoingParkingRequest(this@StreetParkingDetailViewModel, finOrVin)
+              fetchOnGoingParkingStatus(finOrVin)
             }
             when (result) {
               is OnSuccess -> {
@@ -555,13 +555,11 @@ class StreetParkingDetailViewModel(
       parkingMapManager.createOnStreetParkingPolyline(listOf(it))
     }
     if (isActiveParkingBannerPoiVisible) {
-      parkingMapManager.setCurrentOnStreetSelectedMarker(
+      parkingMapManager.currentOnStreetSelectedMarker =
           parkingMapManager.parkingPolylines[parkingPoint?.identifier ?: null]
-      )
     } else {
-      parkingMapManager.setOnGoingToastPolyline(
+      parkingMapManager.onGoingToastPolyline =
           parkingMapManager.parkingPolylines[parkingPoint?.identifier ?: null]
-      )
       parkingMapManager.onGoingToastPolyline?.apply {
         centrePolylineOnMapAndHighlight()
         isSelected = true
@@ -579,11 +577,11 @@ class StreetParkingDetailViewModel(
       parkingMapManager.createOffStreetParkingMarker(listOf(it))
     }
     if (isActiveParkingBannerPoiVisible) {
-      parkingMapManager.setCurrentOffStreetSelectedMarker(
-          parkingMapManager.parkingPoiMarkers[parkingPoint?.identifier ?: null])
+      parkingMapManager.currentOffStreetSelectedMarker =
+          parkingMapManager.parkingPoiMarkers[parkingPoint?.identifier ?: null]
     } else {
-      parkingMapManager.setOnGoingToastMarker(
-          parkingMapManager.parkingPoiMarkers[parkingPoint?.identifier ?: null])
+      parkingMapManager.onGoingToastMarker =
+          parkingMapManager.parkingPoiMarkers[parkingPoint?.identifier ?: null]
       parkingMapManager.onGoingToastMarker?.apply {
         highlightAndCenterSpot()
         isSelected = true
@@ -691,6 +689,6 @@ class StreetParkingDetailViewModel(
   }
 
   fun updateParkingOffStreetPoint(data: ParkingOffStreetPoint?) {
-    parkingDetailHelper.parkingOffStreetPoint = data
+    parkingDetailHelper.setParkingOffStreetPoint(data)
   }
 }

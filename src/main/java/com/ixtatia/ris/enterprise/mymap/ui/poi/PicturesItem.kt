@@ -10,7 +10,7 @@ import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 
 class PicturesItem(images: List<PoiDetailImageUrl>, private val navigator: MapNavigator) : MultipleRecyclerItem() {
 
-    val pictures = MutableLiveArrayList<PictureItem>().apply {
+    val pictures: MutableLiveArrayList<PictureItem> = MutableLiveArrayList<PictureItem>().apply {
         // Clears any initial contents so the list holds exactly the given images.
         value.clear()
         // The click lambda reads pictures only when invoked, after initialisation has finished. It

@@ -7,6 +7,7 @@ import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
 import com.ixtatia.mycar.mapproviderapi.abstraction.PlaceDetailsRepository
 import com.ixtatia.mycar.mapproviderapi.abstraction.PoiDetail
 import com.ixtatia.mycar.mapproviderapi.search.SearchAutoSuggestApi
+import com.ixtatia.ris.enterprise.mymap.coroutines.OnCancelException
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnError
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
 import com.ixtatia.ris.enterprise.mymap.data.remote.AddressRepository
@@ -72,10 +73,10 @@ internal class PoiDetailViewModel(
          viewModelScope.launch {
             try {
                searchAutoSuggestApi.fetchDetails(it)?.let { pair ->
-                  poiDetail.coordinate.update(pair.first())
-                  searchHistoryRepository.updateCoordinate(pair.first(), it)
-                  coordinateEvent.sendEvent(pair.first())
-                  setDestinationCoordinates(pair.first())
+                  poiDetail.coordinate.update(pair.first)
+                  searchHistoryRepository.updateCoordinate(pair.first, it)
+                  coordinateEvent.sendEvent(pair.first)
+                  destinationCoordinates = pair.first
                   showAddress(pair.second)
                }
                // Returning here skips handleError below, so only a thrown exception falls through
@@ -103,7 +104,7 @@ internal class PoiDetailViewModel(
    }
 
    private fun handleAddress(poiDetail: PoiDetail) {
-      setDestinationCoordinates(poiDetail.coordinate)
+      destinationCoordinates = poiDetail.coordinate
       // The details API is used only for POIs with a non-empty category and when mapManager allows
       // it; otherwise the address is looked up from the coordinate.
       if (!poiDetail.category.isNullOrEmpty()) {
@@ -120,6 +121,7 @@ internal class PoiDetailViewModel(
       when (val result = resultOf(backgroundDispatcher) { poiDetail.loadDetails(placeDetailsRepository) }) {
          is OnSuccess -> showAddress(result.get())
          is OnError -> handleError()
+         is OnCancelException -> Unit
       }
    }
 }

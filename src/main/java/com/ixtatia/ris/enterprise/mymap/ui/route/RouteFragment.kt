@@ -220,7 +220,7 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent, WaypointDragListener, F
         routeViewModel.checkOvnAndUpdateList()
         // Clearing the flag makes the next view creation keep the route unless a new source or
         // destination was set in between.
-        CurrentRoute.setNewSourceOrDestination(false)
+        CurrentRoute.isNewSourceOrDestination = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -80,6 +80,7 @@ import com.ixtatia.ris.enterprise.mymap.utils.resultOf
 import com.ixtatia.ris.enterprise.shared.extension.isConnectedToInternet
 import com.ixtatia.ris.enterprise.shared.livedata.NonNullableLiveData
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapPolyObject
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.sendtocar.model.RouteType
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.VehicleRepo
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.CapabilityHeadUnitType
@@ -229,7 +230,7 @@ class RouteViewModel(
             0.0,
             0.0,
             R.drawable.ic_destination_pin,
-            yAnchor = 1.0f
+            relativeYAnchor = 1.0f
         )
     }
 
@@ -238,7 +239,7 @@ class RouteViewModel(
             0.0,
             0.0,
             R.drawable.ic_location_pin,
-            yAnchor = 1.0f
+            relativeYAnchor = 1.0f
         )
     }
 
@@ -260,7 +261,7 @@ class RouteViewModel(
             true,
             coroutineScope = viewModelScope
         )
-        item.itemVisible = coordinate != null
+        item.isItemVisible = coordinate != null
         item.clicked = { onDeviceLocationClicked(item.toPoiDetail()) }
         item
     }
@@ -280,7 +281,7 @@ class RouteViewModel(
             additionalInfo = "",
             coroutineScope = viewModelScope
         )
-        item.itemVisible = coordinate != null
+        item.isItemVisible = coordinate != null
         item.clicked = { onVehicleLocationClicked(item.toPoiDetail()) }
         item
     }
@@ -464,9 +465,9 @@ class RouteViewModel(
                 toggleLists.add(
                     EqOptimizedRouteToggleItem(
                         vehicleCapabilitiesProvider.electricVehicleType,
-                        isNaviWithMultipleWaypoints = CurrentRoute.waypoints.size > 2,
-                        onCheckChange = { onEqToggleChanged(it) },
-                        informationToggleButtonCallback = {
+                        isActive = CurrentRoute.waypoints.size > 2,
+                        onChange = { onEqToggleChanged(it) },
+                        onClick = {
                             RouteEvent.InformationToggleTapped("navigation_with_electric_intelligence").trackEvent()
                             showMultiPoiEqPopup.sendEvent(Unit)
                         }
@@ -479,9 +480,9 @@ class RouteViewModel(
                         settingsPreferences,
                         ovnDataHelper,
                         it.vehicle.model,
-                        isNaviWithMultipleWaypoints = CurrentRoute.waypoints.size > 2,
-                        onCheckChange = { onOvnToggleChanged(it) },
-                        informationTrailerToggleButtonCallback = {
+                        isActive = CurrentRoute.waypoints.size > 2,
+                        onChange = { onOvnToggleChanged(it) },
+                        onClick = {
                             RouteEvent.InformationToggleTapped("navigation_with_trailer").trackEvent()
                             showMultiPoiOversizePopup.sendEvent(Unit)
                         }
@@ -604,7 +605,7 @@ class RouteViewModel(
         polylines += EqOptimizedRouteMapPolylineCreator(application).createMapPolyline(routeResponse.route, mapManager.eqLineWidth())
         polylines.forEach {
             mapManager.myMap.add(it)
-            mapManager.myMap.zoomTo(it)
+            mapManager.myMap.zoomTo(arrayOf<MapPolyObject>(it))
             MyStarLogger.d("Displaying route (EQ) from ${routeResponse.route.firstOrNull()} to ${routeResponse.route.lastOrNull()}")
         }
         updateStopsMarkersAndPlot()
@@ -630,7 +631,7 @@ class RouteViewModel(
 
     private fun zoomToPolyLines() {
         polylines.forEach {
-            mapManager.myMap.zoomTo(it)
+            mapManager.myMap.zoomTo(arrayOf<MapPolyObject>(it))
         }
     }
 
@@ -937,9 +938,9 @@ class RouteViewModel(
                 geoCoordinate.longitude,
                 R.layout.marker_eq_route_station,
                 application,
-                xAnchor = 0.46f,
-                yAnchor = 0.85f,
-                clickListener = { chargingStationClicked(poolId) }
+                relativeXAnchor = 0.46f,
+                relativeYAnchor = 0.85f,
+                clicked = { chargingStationClicked(poolId) }
             )
         }
         return marker
@@ -954,24 +955,24 @@ class RouteViewModel(
             loadingStationDetails.value = true
             viewModelScope.launch {
                 chargingRepository.fetchChargingPoiDetails(
-                    coordinate = null,
-                    poiID = poolId,
-                    callback = handleChargeResponse()
+                    providerType = null,
+                    poolId = poolId,
+                    result = handleChargeResponse()
                 )
             }
         }
     }
 
-    // The callback is untyped. A Throwable shows a long error toast, a ChargingPoint opens the
-    // details, and any other value only stops the loader.
-    private fun handleChargeResponse(): (Any?) -> Unit =
+    // An error shows a long error toast and a charging point opens the details; either way the
+    // loader stops.
+    private fun handleChargeResponse(): (MBResult<ChargingPoint>) -> Unit =
         {
             loadingStationDetails.value = false
-            if (it is Throwable) {
+            if (it is MBResult.Error) {
                 application.toast(application.getString(R.string.mystar_map_rangeassist_mercedes_me_charge_error), Toast.LENGTH_LONG)
-                MyStarLogger.e("Error from eMSP-Library or Backend: $it", "EMSP-Library")
-            } else if (it is ChargingPoint) {
-                handleSuccess(it)
+                MyStarLogger.e("Error from eMSP-Library or Backend: ${it.exception}", "EMSP-Library")
+            } else if (it is MBResult.Success) {
+                handleSuccess(it.data)
             }
         }
 
@@ -979,7 +980,7 @@ class RouteViewModel(
         MapFeatureSetup.setEQChargingStationVisible(true)
         settingsPreferences.onSaveClicked.postValue(false)
         navigator.showChargingDetailFragment(chargingPoint)
-        CurrentRoute.setNewSourceOrDestination(false)
+        CurrentRoute.isNewSourceOrDestination = false
         highlightSelectedStation(chargingPoint)
     }
 
@@ -1074,8 +1075,7 @@ class RouteViewModel(
         routeInformationText.value = "${
         TimeUtils.Format.narrowedTimeString(
             context = application,
-            totalDurationMinutes = durationInSec / SECONDS_PER_MINUTE,
-            hideZero = true
+            minutes = durationInSec / SECONDS_PER_MINUTE
         )
         } ${"(${getDistanceString(application, distanceInMeters, UnitProvider.distanceUnit)})"}"
     }
@@ -1101,7 +1101,7 @@ class RouteViewModel(
                         it,
                         waypoint.coordinate.latitude,
                         waypoint.coordinate.longitude,
-                        yAnchor = 1.0f
+                        relativeYAnchor = 1.0f
                     )
                     routeStops.add(marker)
                     mapManager.myMap.update(marker)
@@ -1190,7 +1190,7 @@ class RouteViewModel(
     // The route is reset before updateList() so the rebuilt list shows the empty route. The add
     // button is disabled after the rebuild, which otherwise leaves its state unchanged.
     private fun resetRouteScreen() {
-        CurrentRoute.reset(application, waypointReset = true)
+        CurrentRoute.reset(application)
         maneuver.value.clear()
         clearRoute()
         updateList()
@@ -1471,9 +1471,9 @@ class RouteViewModel(
         CurrentRoute.setTo(
             application,
             destination.coordinate,
-            name = destination.name,
-            address = destination.address,
-            poiDetailClickAndPickObserver = this
+            toTitle = destination.name,
+            toAddress = destination.address,
+            waypointsUpdateListener = this
         )
     }
 
@@ -1483,7 +1483,7 @@ class RouteViewModel(
         navigationWithOversizedVehicle: Boolean = false,
         navigationWithEq: Boolean = false
     ) {
-        SendToCarEvent.SendToCarFlowEvent(referrerValue = "entrance", routeSize = CurrentRoute.waypoints.size).trackEvent()
+        SendToCarEvent.SendToCarFlowEvent(action = "entrance", stops = CurrentRoute.waypoints.size).trackEvent()
         // Multiple waypoints take priority over oversized, and the single-POI send is the
         // fallback.
         when {

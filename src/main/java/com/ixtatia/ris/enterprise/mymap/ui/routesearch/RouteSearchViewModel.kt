@@ -75,7 +75,7 @@ class RouteSearchViewModel(
                         try {
                             selected.fetchAddressId?.let { fetchAddressId ->
                                 autoSuggestApi.fetchDetails(fetchAddressId)?.let {
-                                    geoCoordinate.update(it.first())
+                                    geoCoordinate.update(it.first)
                                 }
                             }
                         } catch (e: Exception) {

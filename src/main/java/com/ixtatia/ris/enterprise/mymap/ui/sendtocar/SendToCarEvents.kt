@@ -2,6 +2,7 @@ package com.ixtatia.ris.enterprise.mymap.ui.sendtocar
 
 import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.ris.enterprise.mymap.features.senttocar.model.SendToCarError
+import com.ixtatia.ris.enterprise.mymap.ui.sendtocar.sendtocardialog.SuccessDialogInfo
 
 /**
  * Global singleton to communicate events within the send to car feature.
@@ -14,7 +15,17 @@ object SendToCarEvents {
     val onTryAgainEvent = MutableLiveEvent<Unit>()
     val onOpenAppEvent = MutableLiveEvent<Unit>()
     /**
-     * Carries the failure kind; the other three events carry no payload.
+     * Carries the failure kind.
      */
     val onErrorEvent = MutableLiveEvent<SendToCarError>()
+    val onLoadingEvent = MutableLiveEvent<Unit>()
+    /**
+     * Carries the texts of the success screen.
+     */
+    val onSuccessEvent = MutableLiveEvent<SuccessDialogInfo>()
+    /**
+     * Asked for when sending needs Bluetooth switched on, or the app's Bluetooth permission.
+     */
+    val navigateToBluetoothSettings = MutableLiveEvent<Unit>()
+    val navigateToAppSettings = MutableLiveEvent<Unit>()
 }

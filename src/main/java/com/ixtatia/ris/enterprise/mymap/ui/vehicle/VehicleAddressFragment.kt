@@ -95,7 +95,7 @@ class VehicleAddressFragment : Fragment(), OnRemoveFragmentEvent {
                 // Must be assigned before the next line, which reads it, so the distance uses the
                 // new position.
                 lastKnownVehicleCoordinate = vehicleData.coordinate
-                vehicleAddressViewModel.calculateVehicleDistanceInMeters(vehicleCoordinate = lastKnownVehicleCoordinate) //calc distance between vehicle and last known device location
+                vehicleAddressViewModel.calculateVehicleDistanceInMeters(vehiclePosition = lastKnownVehicleCoordinate) //calc distance between vehicle and last known device location
             }
         }
     }
@@ -123,7 +123,7 @@ class VehicleAddressFragment : Fragment(), OnRemoveFragmentEvent {
         // The first lookup uses the coordinate from the arguments, which may be null, before any
         // live vehicle data arrives.
         vehicleAddressViewModel.requestAddress(lastKnownVehicleCoordinate, PoiType.VEHICLE)
-        vehicleAddressViewModel.calculateVehicleDistanceInMeters(vehicleCoordinate = lastKnownVehicleCoordinate) //calc distance between vehicle and last known device location
+        vehicleAddressViewModel.calculateVehicleDistanceInMeters(vehiclePosition = lastKnownVehicleCoordinate) //calc distance between vehicle and last known device location
         vehicleAddressViewModel.onCloseEvent.observe(viewLifecycleOwner) {
             navigator.resetBottomSheet()
         }
@@ -372,13 +372,13 @@ class VehicleAddressFragment : Fragment(), OnRemoveFragmentEvent {
                     getString(R.string.mystar_leafpage_poidetails_byfoot_alert_text),
                     getDistanceString(
                         context = requireContext(),
-                        distanceValue = 5000,
-                        distanceUnit = UnitProvider.distanceUnit
+                        meters = 5000,
+                        unit = UnitProvider.distanceUnit
                     )
                 )
             )
             .withPositiveButton(
-                positiveButtonText = getString(R.string.mystar_leafpage_poidetails_byfoot_alert_close_button)
+                buttonText = getString(R.string.mystar_leafpage_poidetails_byfoot_alert_close_button)
             )
             .build()
             .show(parentFragmentManager, VEHICLE_LOCATION_POPUP_TAG)
@@ -391,7 +391,7 @@ class VehicleAddressFragment : Fragment(), OnRemoveFragmentEvent {
             .withTitle(getString(R.string.mystar_leafpage_vehiclefinder_vehicle_loaction_missing_title))
             .withMessage(getString(R.string.mystar_leafpage_vehiclefinder_vehicle_loaction_missing_message))
             .withPositiveButton(
-                positiveButtonText = getString(R.string.mystar_popup_legal_info_close_button)
+                buttonText = getString(R.string.mystar_popup_legal_info_close_button)
             )
             .build()
             .show(parentFragmentManager, VEHICLE_LOCATION_POPUP_TAG)
@@ -401,9 +401,9 @@ class VehicleAddressFragment : Fragment(), OnRemoveFragmentEvent {
         // Nothing is shown when the fragment is detached from its activity.
         activity?.let {
             LocationServiceEvent(true).onEvent(
-                fragmentManager = parentFragmentManager,
+                parentFragmentManager = parentFragmentManager,
                 activity = it,
-                configuration = LocationServiceEvent.LocationServiceDialogConfig(
+                config = LocationServiceEvent.LocationServiceDialogConfig(
                     getString(R.string.mystar_leafpage_vehiclefinder_device_location_inactive_alert_title),
                     getString(R.string.mystar_leafpage_vehiclefinder_permission_missing_alert_title),
                     getString(R.string.mystar_leafpage_vehiclefinder_device_location_inactive_alert_message),
@@ -440,7 +440,7 @@ class VehicleAddressFragment : Fragment(), OnRemoveFragmentEvent {
                 .withTitle(getString(title))
                 .withMessage(getString(message))
                 .withPositiveButton(
-                    positiveButtonText = getString(R.string.mystar_popup_legal_info_close_button)
+                    buttonText = getString(R.string.mystar_popup_legal_info_close_button)
                 )
                 .build()
                 .show(parentFragmentManager, VEHICLE_LOCATION_POPUP_TAG)

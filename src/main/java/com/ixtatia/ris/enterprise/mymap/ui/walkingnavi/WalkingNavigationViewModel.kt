@@ -1,5 +1,6 @@
 package com.ixtatia.ris.enterprise.mymap.ui.walkingnavi
 
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapPolyObject
 import android.app.Application
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -146,7 +147,7 @@ class WalkingNavigationViewModel(
             if (naviType == WalkingNaviType.FIRST_MILE) CurrentRoute.WayPointType.VEHICLE else CurrentRoute.WayPointType.DESTINATION,
             null,
             null,
-            detectNonDrivableSegments = true
+            isWalkingRoute = true
         )
         startRouting()
     }
@@ -171,7 +172,7 @@ class WalkingNavigationViewModel(
                         // resetWalkingNaviBottomSheet. Later location-driven updates leave the
                         // camera where it is.
                         if (shouldZoom) {
-                            mapManager.myMap.zoomTo(walkingRoutePolyline!!)
+                            mapManager.myMap.zoomTo(arrayOf<MapPolyObject>(walkingRoutePolyline!!))
                         }
                         shouldZoom = false
                     }

@@ -9,7 +9,9 @@ import com.ixtatia.mmparkinglib.onboarding.network.response.AccessPayStatus
 fun AccessPayStatus.convertTo() = AccessPayStatusItem(
     accessId = accessId,
     accessType = accessType?.convertTo(),
-    deactivationReasons = deactivationReason?.map { it?.convertTo() },
+    deactivationReason = deactivationReason?.map { it.convertTo() },
     orderedDate = orderedDate,
-    accessStatus = accessStatus?.convertTo()
+    deactivationDate = null,
+    accessStatus = accessStatus?.convertTo(),
+    readableId = null
 )

@@ -7,5 +7,5 @@ import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
 abstract class QuickFilter(val nameStringRes: Int, var isSelected: Boolean = false) {
 
     /** Gets the tracking event for the filter. */
-    abstract fun getTrackingEvent(context: Context): MyStarEvent
+    abstract fun getTrackingEvent(context: Context): MyStarEvent?
 }

@@ -34,7 +34,7 @@ open class ParkingItem(
     private val totalSpots: Double = parkingPoint.totalParkingSpots?.toDouble() ?: NUMERIC_ZERO
     val title = MutableLiveData(parkingPoint.name)
     val address = MutableLiveData(parkingPoint.address?.shortText)
-    val distanceService = CategorySearchDistanceService(context, carCoordinate, parkingPoint.coordinate, mapCenterCoordinate)
+    val distanceService = CategorySearchDistanceService(context, parkingPoint.coordinate, carCoordinate, mapCenterCoordinate)
 
     /**
      * Computed once on first read. For on-street points, a missing onStreetPoint or probability

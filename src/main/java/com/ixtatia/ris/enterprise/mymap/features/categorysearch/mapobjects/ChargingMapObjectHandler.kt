@@ -35,7 +35,7 @@ class ChargingMapObjectHandler(
 
     fun onChargingMarkerClicked(clearMarkersOnRemove: Boolean = false, preSelectedEvse: ChargingEvseData? = null) {
         // Tapping the marker that is already selected does not reopen the detail screen.
-        if (!chargingPoolMapObject.isSelected) {
+        if (!chargingPoolMapObject.selected) {
             navigator.showChargingDetailFragment(chargingPoint, preSelectedEvse, clearMarkersOnRemove = clearMarkersOnRemove)
         }
     }
@@ -59,7 +59,7 @@ class ChargingMapObjectHandler(
             longitude = this.chargingPoint.coordinate.longitude,
             relativeXAnchor = 0.5f,
             relativeYAnchor = getRelativeYAnchor(),
-            onClick = { onChargingMarkerClicked() }
+            clicked = { onChargingMarkerClicked() }
         ).apply {
             // getBitmap could not store the hash while the marker was still unassigned, so it is
             // set here once the marker exists.
@@ -68,8 +68,8 @@ class ChargingMapObjectHandler(
     }
 
     fun select() {
-        if (!chargingPoolMapObject.isSelected) {
-            chargingPoolMapObject.isSelected = true
+        if (!chargingPoolMapObject.selected) {
+            chargingPoolMapObject.selected = true
             // Must be true before setupSelectedPoint so the highlighted detail icon is drawn.
             isSelected = true
             // Keeps the selected marker drawn above its neighbours.
@@ -84,14 +84,14 @@ class ChargingMapObjectHandler(
     }
 
     fun reset() {
-        if (chargingPoolMapObject.isSelected) {
+        if (chargingPoolMapObject.selected) {
             chargingMapManager.currentSelectedMarker = null
             // Cleared before setupUnselectedPoint so the icon goes back to the zoom-derived level
             // instead of the highlighted one.
             isSelected = false
             chargingPoolMapObject.additionalZIndex = 0
             setupUnselectedPoint()
-            chargingPoolMapObject.isSelected = false
+            chargingPoolMapObject.selected = false
         }
     }
 

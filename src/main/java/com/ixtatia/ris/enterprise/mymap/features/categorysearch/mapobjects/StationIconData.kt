@@ -31,25 +31,25 @@ data class StationIconData private constructor(
      */
     override fun hashCode(): Int {
         var hash = initHash()
-        hash = addHash(hash, isUnknown)
-        hash = addHash(hash, zoomLevel)
+        hash = hash.addHash(isUnknown)
+        hash = hash.addHash(zoomLevel)
         if(zoomLevel == ChargingZoomLevel.DOT_AND_DETAILS){
-            hash = addHash(hash, amountTotal)
-            hash = addHash(hash, amountAvailable)
-            hash = addHash(hash, chargingSpeed.ordinal)
-            hash = addHash(hash, isHighlighted)
-            hash = addHash(hash, isPrivate)
+            hash = hash.addHash(amountTotal)
+            hash = hash.addHash(amountAvailable)
+            hash = hash.addHash(chargingSpeed.ordinal)
+            hash = hash.addHash(isHighlighted)
+            hash = hash.addHash(isPrivate)
             // The pool name counts only for private pools. Public pools with different names share
             // a hash.
             hash = if(isPrivate){
-                addHash0(hash, poolName)
+                hash.addHash0(poolName)
             } else {
                 hash
             }
-            hash = addHash(hash, isOnParking)
-            hash = addHash(hash, isContract)
+            hash = hash.addHash(isOnParking)
+            hash = hash.addHash(isContract)
         } else {
-            hash = addHash(hash, amountAvailable > 0)
+            hash = hash.addHash(amountAvailable > 0)
         }
 
         return hash

@@ -4,8 +4,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
 import androidx.core.view.setPadding
 
+import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingStationSpeed
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingZoomLevel
 import com.ixtatia.ris.enterprise.mymap.shared.R
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemChargingstationMarkerBinding
@@ -198,9 +201,42 @@ class StationsBitmapCreator(
         }
     }
 
+    // Index into the dot and text colour lists: grey while the availability is unknown, green
+    // with a point available, red with none.
+    private fun getAvailability(iconData: StationIconData): Int = when {
+        iconData.isUnknown -> AVAILABILITY_UNKNOWN
+        iconData.amountAvailable > 0 -> AVAILABILITY_AVAILABLE
+        else -> AVAILABILITY_NONE
+    }
+
+    // Index into the mini icons: one per speed level, the first for an unknown speed.
+    private fun getChargingSpeed(iconData: StationIconData): Int = when (iconData.chargingSpeed) {
+        ChargingStationSpeed.LEVEL_1 -> 1
+        ChargingStationSpeed.LEVEL_2 -> 2
+        ChargingStationSpeed.LEVEL_3 -> 3
+        ChargingStationSpeed.LEVEL_UNKNOWN -> 0
+    }
+
+    private fun ImageView.display(@DrawableRes drawable: Int) {
+        setImageResource(drawable)
+        visibility = View.VISIBLE
+    }
+
+    // A highlighted marker is drawn SCALE_HIGHLIGHT times larger.
+    private fun scale(bitmap: Bitmap): Bitmap = Bitmap.createScaledBitmap(
+        bitmap,
+        max((bitmap.width * SCALE_HIGHLIGHT).toInt(), 1),
+        max((bitmap.height * SCALE_HIGHLIGHT).toInt(), 1),
+        true
+    )
+
     companion object {
 
         const val SCALE_HIGHLIGHT = 1.2f
+
+        private const val AVAILABILITY_UNKNOWN = 0
+        private const val AVAILABILITY_AVAILABLE = 1
+        private const val AVAILABILITY_NONE = 2
 
         private const val NO_VALUE = "-"
         private const val ZERO_PADDING = 0

@@ -53,8 +53,8 @@ sealed class ChargingQuickFilter(
       return null
     }
     return ChargingStationFilterEvent.QuickFilter(
-        selectedFilter = trackingName,
-        state = mapToString(isSelected)
+        filterName = trackingName,
+        status = isSelected.mapToString()
     )
   }
 

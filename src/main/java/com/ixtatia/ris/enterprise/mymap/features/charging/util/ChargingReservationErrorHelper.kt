@@ -48,8 +48,8 @@ class ChargingReservationErrorHelper(
         val snackBar = MBSnackbar.make(rootView, textRes)
         snackBar.duration = 3000
         iconRes?.let { snackBar.setIcon(it) }
-        snackBar.position = MBSnackbarPosition.Bottom
-        snackBar.layoutType = MBSnackbarLayoutType.TwoLines
+        snackBar.setPosition(MBSnackbarPosition.Bottom)
+        snackBar.setLayoutType(MBSnackbarLayoutType.TwoLines)
         // The action is set only when a click handler is given; actionText alone is ignored.
         click?.let { snackBar.setAction(actionText, it) }
         snackBar.show()

@@ -101,6 +101,6 @@ interface ChargingApi {
 
     suspend fun fetchReservation(
         contentProviderType: ContentProviderType,
-        resultCallback: (ChargingStationReservation) -> Unit,
+        resultCallback: (ChargingStationReservation) -> Unit = {},
     )
 }

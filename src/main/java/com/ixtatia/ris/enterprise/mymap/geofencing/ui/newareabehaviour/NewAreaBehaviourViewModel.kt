@@ -187,7 +187,7 @@ class NewAreaBehaviourViewModel(
 
         val editedFenceState = getEditedFence(editedFence)
         viewModelScope.launch {
-            when (val response = geofencingApi.updateFence(vin = finOrVin, newFence = editedFenceState)) {
+            when (val response = geofencingApi.updateFence(finOrVin = finOrVin, fence = editedFenceState)) {
                 is MBResult.Error -> {
                     showMessage(geofencingMapper.getMessageFailedGeofenceUpdate(editedFenceState.name))
                     isSaving.value = false
@@ -237,7 +237,7 @@ class NewAreaBehaviourViewModel(
         val vin = finOrVin ?: return
         val newFenceState = getNewFence()
         viewModelScope.launch {
-            when (val response = geofencingApi.createFence(newFence = newFenceState, vin = vin)) {
+            when (val response = geofencingApi.createFence(finOrVin = vin, fence = newFenceState)) {
                 is MBResult.Error -> {
                     showMessage(geofencingMapper.getMessageFailedGeofenceCreate(newFenceState.name))
                     isSaving.value = false

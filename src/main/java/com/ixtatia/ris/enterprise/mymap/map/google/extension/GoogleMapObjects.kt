@@ -102,16 +102,16 @@ fun Circle.updateCircle(context: Context, mapCircle: MapCircle) {
     radius = mapCircle.radius
     fillColor = ContextCompat.getColor(context, mapCircle.fillColor)
     strokeColor = ContextCompat.getColor(context, mapCircle.lineColor)
-    strokeWidth = mapCircle.lineWidth
+    strokeWidth = mapCircle.lineWidth.toFloat()
 }
 
 fun Polygon.updateMapPolygon(context: Context, mapPolygon: MapPolygon) {
     fillColor = ContextCompat.getColor(context, mapPolygon.fillColor)
     strokeColor = ContextCompat.getColor(context, mapPolygon.lineColor)
-    strokeWidth = mapPolygon.lineWidth
+    strokeWidth = mapPolygon.lineWidth.toFloat()
     // NO_PATTERN clears the pattern, giving a solid stroke; dash and gap lengths come from
     // dimension resources in pixels.
-    strokePattern = when (mapPolygon.polyStyle) {
+    strokePattern = when (mapPolygon.polygonStyle) {
         PolygonStyle.DASH_PATTERN -> listOf(
             Dash(context.resources.getDimensionPixelSize(R.dimen.dash_width).toFloat()),
             Gap(context.resources.getDimensionPixelSize(R.dimen.dash_gap).toFloat())
@@ -122,8 +122,8 @@ fun Polygon.updateMapPolygon(context: Context, mapPolygon: MapPolygon) {
 
 fun Polyline.updateMapPolyline(context: Context, mapPolyline: MapPolyline) {
     color = ContextCompat.getColor(context, mapPolyline.lineColor)
-    width = mapPolyline.lineWidth
-    pattern = when (mapPolyline.polyStyle) {
+    width = mapPolyline.lineWidth.toFloat()
+    pattern = when (mapPolyline.polygonStyle) {
         PolygonStyle.DASH_PATTERN -> listOf(
             Dash(context.resources.getDimensionPixelSize(R.dimen.dash_width).toFloat()),
             Gap(context.resources.getDimensionPixelSize(R.dimen.dash_gap).toFloat())

@@ -75,7 +75,7 @@ fun MapCircle.convertToCircleOption(context: Context): CircleOptions {
             .zIndex(CIRCLE_LAYER_INDEX)
             .fillColor(ContextCompat.getColor(context, this.fillColor))
             .strokeColor(ContextCompat.getColor(context, this.lineColor))
-            .strokeWidth(this.lineWidth)
+            .strokeWidth(this.lineWidth.toFloat())
             .strokePattern(when (circleStyle) {
                 // Circles use the geofence dash sizes; any other style draws a solid stroke.
                 CircleStyle.DASH_PATTERN -> listOf(

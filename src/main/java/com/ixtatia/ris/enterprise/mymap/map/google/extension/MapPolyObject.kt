@@ -20,11 +20,11 @@ import com.google.android.gms.maps.model.PolylineOptions
  */
 fun MapPolyline.convertToGoogleMapPolyline(context: Context): PolylineOptions {
     return PolylineOptions()
-        .addAll(coordinateList.getCoordinateList())
+        .addAll(coordinates.getCoordinateList())
         .clickable(true)
         .color(ContextCompat.getColor(context, lineColor))
-        .width(lineWidth)
-        .pattern(when (polyStyle) {
+        .width(lineWidth.toFloat())
+        .pattern(when (polygonStyle) {
             // Polylines use dots plus gaps, while polygon outlines use dashes. Gap size is a
             // dimension resource rounded to whole pixels.
             PolygonStyle.DASH_PATTERN -> listOf(
@@ -41,12 +41,12 @@ fun MapPolyline.convertToGoogleMapPolyline(context: Context): PolylineOptions {
  */
 fun MapPolygon.convertToGoogleMapPolygon(context: Context): PolygonOptions {
     return PolygonOptions()
-        .addAll(coordinateList.getCoordinateList())
+        .addAll(coordinates.getCoordinateList())
         .clickable(true)
         .fillColor(ContextCompat.getColor(context, fillColor))
         .strokeColor(ContextCompat.getColor(context, lineColor))
-        .strokeWidth(lineWidth)
-        .strokePattern(when (polyStyle) {
+        .strokeWidth(lineWidth.toFloat())
+        .strokePattern(when (polygonStyle) {
             PolygonStyle.DASH_PATTERN -> listOf(
                 Dash(context.resources.getDimensionPixelSize(R.dimen.dash_width).toFloat()),
                 Gap(context.resources.getDimensionPixelSize(R.dimen.dash_gap).toFloat())
@@ -61,7 +61,7 @@ fun MapPolygon.convertToGoogleMapPolygon(context: Context): PolygonOptions {
 private fun List<GeoCoordinate>.getCoordinateList(): MutableList<LatLng> {
     val coordinateList = mutableListOf<LatLng>()
     this.forEach {
-        coordinateList.add(convertTo(it))
+        coordinateList.add(it.convertTo())
     }
     return coordinateList
 }

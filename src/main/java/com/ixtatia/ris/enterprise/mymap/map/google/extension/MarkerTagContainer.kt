@@ -7,5 +7,5 @@ import kotlin.reflect.KClass
  * replaces the first.
  */
 class MarkerTagContainer {
-    val map: HashMap<KClass<*>, Any> = hashMapOf()
+    val map: HashMap<KClass<*>, Any?> = hashMapOf()
 }

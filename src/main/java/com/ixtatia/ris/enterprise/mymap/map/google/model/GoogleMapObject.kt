@@ -14,3 +14,8 @@ class GoogleMapObject(
     var polyline: Polyline? = null,
     var polygon: Polygon? = null
 )
+
+/**
+ * True while the entry holds no drawn object yet: a placeholder, or a marker not attached.
+ */
+fun GoogleMapObject.isEmpty(): Boolean = marker == null && circle == null && polyline == null && polygon == null

@@ -13,7 +13,7 @@ open class OvnParametersBaseViewMapper(protected val context: Context) {
     /**
      * Any unit other than CM falls back to the inch label.
      */
-    private fun getUnitString(unit: OvnLengthUnit = OvnLengthUnit.CM): String {
+    private fun getUnitString(unit: OvnLengthUnit? = OvnLengthUnit.CM): String {
         return if (unit == OvnLengthUnit.CM) {
             getString(R.string.setting_units_cm)
 
@@ -26,7 +26,7 @@ open class OvnParametersBaseViewMapper(protected val context: Context) {
     /**
      * The number is localized before it is inserted, so digit grouping follows the device locale.
      */
-    private fun getValueWithUnitString(value: Int, unit: OvnLengthUnit = OvnLengthUnit.CM): String {
+    private fun getValueWithUnitString(value: Int, unit: OvnLengthUnit? = OvnLengthUnit.CM): String {
         return if (unit == OvnLengthUnit.CM) {
             context.getString(
                 R.string.mystar_oversized_vehicle_navigation_unit_length_centimeter, value.toLocalizedString()
@@ -38,27 +38,27 @@ open class OvnParametersBaseViewMapper(protected val context: Context) {
         }
     }
 
-    fun mapMinLengthWarning(value: Int, unit: OvnLengthUnit): String {
+    fun mapMinLengthWarning(value: Int, unit: OvnLengthUnit?): String {
         return context.getString(R.string.mystar_oversize_vehicle_parameters_min_length_warning, getValueWithUnitString(value, unit)).format()
     }
 
-    fun mapMinWidthWarning(value: Int, unit: OvnLengthUnit): String {
+    fun mapMinWidthWarning(value: Int, unit: OvnLengthUnit?): String {
         return context.getString(R.string.mystar_oversize_vehicle_parameters_min_width_warning, getValueWithUnitString(value, unit)).format()
     }
 
-    fun mapMinHeightWarning(value: Int, unit: OvnLengthUnit): String {
+    fun mapMinHeightWarning(value: Int, unit: OvnLengthUnit?): String {
         return context.getString(R.string.mystar_oversize_vehicle_parameters_min_height_warning, getValueWithUnitString(value, unit)).format()
     }
 
-    fun mapMaxLengthWarning(value: Int, unit: OvnLengthUnit): String {
+    fun mapMaxLengthWarning(value: Int, unit: OvnLengthUnit?): String {
         return context.getString(R.string.mystar_oversize_vehicle_parameters_max_length_warning, getValueWithUnitString(value, unit)).format()
     }
 
-    fun mapMaxWidthWarning(value: Int, unit: OvnLengthUnit): String {
+    fun mapMaxWidthWarning(value: Int, unit: OvnLengthUnit?): String {
         return context.getString(R.string.mystar_oversize_vehicle_parameters_max_width_warning, getValueWithUnitString(value, unit)).format()
     }
 
-    fun mapMaxHeightWarning(value: Int, unit: OvnLengthUnit): String {
+    fun mapMaxHeightWarning(value: Int, unit: OvnLengthUnit?): String {
         return context.getString(R.string.mystar_oversize_vehicle_parameters_max_height_warning, getValueWithUnitString(value, unit)).format()
     }
 
@@ -69,15 +69,15 @@ open class OvnParametersBaseViewMapper(protected val context: Context) {
         return context.getString(R.string.mystar_oversize_vehicle_parameters_total_weight_label, "${getValueWithEmptySpace(value)}${getWeightUnitString(isWeightUnitKg)}").format()
     }
 
-    fun mapLengthHint(unit: OvnLengthUnit): String {
+    fun mapLengthHint(unit: OvnLengthUnit?): String {
         return getString(R.string.mystar_oversize_vehicle_parameters_length_hint) + getFormattedUnitString(unit)
     }
 
-    fun mapWidthHint(unit: OvnLengthUnit): String {
+    fun mapWidthHint(unit: OvnLengthUnit?): String {
         return getString(R.string.mystar_oversize_vehicle_parameters_width_hint) + getFormattedUnitString(unit)
     }
 
-    fun mapHeightHint(unit: OvnLengthUnit): String {
+    fun mapHeightHint(unit: OvnLengthUnit?): String {
         return getString(R.string.mystar_oversize_vehicle_parameters_height_hint) + getFormattedUnitString(unit)
     }
 
@@ -85,7 +85,7 @@ open class OvnParametersBaseViewMapper(protected val context: Context) {
      * Produces a leading space, then the unit in parentheses, so the result can be appended
      * directly after a hint label.
      */
-    private fun getFormattedUnitString(unit: OvnLengthUnit): String {
+    private fun getFormattedUnitString(unit: OvnLengthUnit?): String {
         return "${EMPTY_SPACE}${FORMAT_OPEN_BRACES}${getUnitString(unit)}${FORMAT_CLOSE_BRACES}"
     }
 

@@ -1,5 +1,6 @@
 package com.ixtatia.ris.enterprise.mymap.settings.ui.oversizednavigation
 
+import com.ixtatia.ris.enterprise.mymap.features.isTrailerV3Enabled
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -139,7 +140,7 @@ abstract class OvnParametersBaseViewModel(
      * The settings must be cached first, because the subclass hook reached through
      * updateDimensionDetails reads them from the helper.
      */
-    fun updateOverSizedNavigationDetails(ovnSettings: OverSizedNavigationSettings) {
+    fun updateOverSizedNavigationDetails(ovnSettings: OverSizedNavigationSettings?) {
         ovnDataHelper.setOvnSettingsData(ovnSettings)
         updateDimensionDetails()
     }
@@ -851,14 +852,10 @@ abstract class OvnParametersBaseViewModel(
     }
 
     /**
-     * The package-qualified call is required: inside this class an unqualified
-     * isTrailerV3Enabled(...) would resolve to this member and recurse instead of reaching the
-     * top-level feature check.
+     * The feature check is called on the checker, so it reaches the top-level extension and not
+     * this member.
      */
     fun isTrailerV3Enabled(): Boolean =
-        com.ixtatia.ris.enterprise.mymap.features.isTrailerV3Enabled(
-            featureVisibilityChecker = featureChecker,
-            headUnitType = vehicleCapabilitiesProvider.headUnitType
-        )
+        featureChecker.isTrailerV3Enabled(vehicleCapabilitiesProvider.headUnitType)
 
 }

@@ -198,23 +198,23 @@ class OvnTrailerParametersFragment : Fragment() {
         viewBinding.viewOvnTrailerDimensions.apply {
             edtTrailerLength.onFocusChangeListener =
                 View.OnFocusChangeListener { v, hasFocus ->
-                    applyPaddingAndGravity(edtTrailerLength, hasFocus, padding)
+                    edtTrailerLength.applyPaddingAndGravity(hasFocus, padding)
                     // Only the length field drives the bottom ruler, and only the height field
                     // drives the left ruler. Width and weight change just padding and gravity.
                     ovnViewModel.updateBottomRuler(hasFocus)
                 }
             edtTrailerWidth.onFocusChangeListener =
                 View.OnFocusChangeListener { v, hasFocus ->
-                    applyPaddingAndGravity(edtTrailerWidth, hasFocus, padding)
+                    edtTrailerWidth.applyPaddingAndGravity(hasFocus, padding)
                 }
             edtTrailerHeight.onFocusChangeListener =
                 View.OnFocusChangeListener { v, hasFocus ->
-                    applyPaddingAndGravity(edtTrailerHeight, hasFocus, padding)
+                    edtTrailerHeight.applyPaddingAndGravity(hasFocus, padding)
                     ovnViewModel.updateLeftRuler(hasFocus)
                 }
             edtTrailerWeight.onFocusChangeListener =
                 View.OnFocusChangeListener { v, hasFocus ->
-                    applyPaddingAndGravity(edtTrailerWeight, hasFocus, padding)
+                    edtTrailerWeight.applyPaddingAndGravity(hasFocus, padding)
                 }
         }
     }
@@ -332,7 +332,7 @@ class OvnTrailerParametersFragment : Fragment() {
         override fun afterTextChanged(s: Editable?) {
             // Every edit is forwarded, including deletions. A null Editable is sent as an empty
             // string.
-            ovnViewModel.onDimensionChanged(ovnDimension, s?.toString().orEmpty())
+            ovnViewModel.validateDimension(ovnDimension, s?.toString().orEmpty())
         }
     }
 

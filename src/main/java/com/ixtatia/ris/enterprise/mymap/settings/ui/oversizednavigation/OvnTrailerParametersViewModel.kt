@@ -154,7 +154,7 @@ class OvnTrailerParametersViewModel(
     }
 
     fun validateDimension(ovnDimension: OvnDimension, charSequence: CharSequence?) {
-        val value = charSequence.convertToInt()
+        val value = convertToInt(charSequence)
         when (ovnDimension) {
             OvnDimension.WIDTH -> validateTrailerWidth(value)
             OvnDimension.LENGTH -> validateTrailerLength(value)
@@ -242,7 +242,7 @@ class OvnTrailerParametersViewModel(
         weight: Int
     ) {
         // Marks a save in progress before the request is built.
-        isTrailerSaveInProgress().value = true
+        isTrailerSaveInProgress.value = true
         val vehicle = getVehicleProperties()
         val trailerProperties = getTrailerProperties(length, width, height, weight)
         val finOrVin = vehicleDataProvider.finOrVin.value
@@ -321,7 +321,7 @@ class OvnTrailerParametersViewModel(
     }
 
     fun onResetClicked() {
-        isTrailerSaveInProgress().value = true
+        isTrailerSaveInProgress.value = true
         resetOvnParameters(VehicleType.TRAILER)
     }
 

@@ -117,7 +117,7 @@ class OvnVehicleParametersFragment : Fragment() {
         ovnViewModel.speedPickerClicked.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { (pickerConfig, index) ->
                 pickerConfig?.let { config ->
-                    pickerDialog.setup(config) { ovnViewModel.onSpeedValueChanged(it) }
+                    pickerDialog.setup(config, { ovnViewModel.onSpeedValueChanged(it) })
                     pickerDialog.showOnPosition(index)
                 }
             }
@@ -128,7 +128,7 @@ class OvnVehicleParametersFragment : Fragment() {
         ovnViewModel.axlePickerClicked.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { (pickerConfig, index) ->
                 pickerConfig?.let { config ->
-                    pickerDialog.setup(config) { ovnViewModel.onAxleValueChanged(it) }
+                    pickerDialog.setup(config, { ovnViewModel.onAxleValueChanged(it) })
                     pickerDialog.showOnPosition(index)
                 }
             }
@@ -330,7 +330,7 @@ class OvnVehicleParametersFragment : Fragment() {
             // Every edit is forwarded with its field's dimension. Null text is sent as an empty
             // string, so the view model never receives null.
             override fun afterTextChanged(s: Editable?) {
-                ovnViewModel.onDimensionChanged(ovnDimension, s?.toString().orEmpty())
+                ovnViewModel.validateDimension(ovnDimension, s?.toString().orEmpty())
             }
         }
 

@@ -43,13 +43,12 @@ class RangeAssistSettingsFragment : TitledListFragment() {
         subscribeToEvents()
     }
 
-    @DrawableRes
-    override fun getLeftImageRes(): Int {
-        return when {
+    @get:DrawableRes
+    override val leftImageRes: Int
+        get() = when {
             withBackNavigation -> R.drawable.ic_arrow_start
             else -> super.leftImageRes
         }
-    }
 
     private fun subscribeToEvents() {
         // Tied to viewLifecycleOwner so a recreated view does not add duplicate observers. A null

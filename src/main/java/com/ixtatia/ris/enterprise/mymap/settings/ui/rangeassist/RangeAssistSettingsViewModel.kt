@@ -41,10 +41,10 @@ class RangeAssistSettingsViewModel(
         // The start slider is built first so the current-state switch can toggle it. Checking the
         // switch sets the slider state to false, and unchecking sets it to true.
         SettingsSlider(
-            titleRes = R.string.mystar_map_eq_route_settings_set_state, maxValue = MAX_SLIDER_VALUE_CURRENT_SOC,
-            confirmOperation = false, preferenceKey = SettingsIntKey.START_SOC_PREFERENCE,
-            viewMapper = viewMapper, embeddedInSwitch = true,
-            settingsPreferences = settingsPreferences, onUpdate = { onUpdate() }
+            title = R.string.mystar_map_eq_route_settings_set_state, maxValue = MAX_SLIDER_VALUE_CURRENT_SOC,
+            key = SettingsIntKey.START_SOC_PREFERENCE,
+            viewMapper = viewMapper, isStartSoc = true,
+            settingsPreferences = settingsPreferences, onSettingUpdated = { onUpdate() }
         ).let { slider ->
             val evRouteInfoFeatureVisible = isEvRouteInfoFeatureVisible(featureVisibilityChecker)
             // Order matters: updateStateOfChargeValue reads index 2 as the current-state switch
@@ -53,56 +53,54 @@ class RangeAssistSettingsViewModel(
             items.addAllAndDispatch(
                 listOf(
                     if (evRouteInfoFeatureVisible) {
-                        SettingsHeaderInfo(titleRes = R.string.mystar_map_settings_electric_intelligence_hint)
+                        SettingsHeaderInfo(title = R.string.mystar_map_settings_electric_intelligence_hint)
                     } else {
                         SettingsDisclaimer(
-                            text = R.string.mystar_map_eq_route_settings_disclaimer,
-                            iconRes = R.drawable.ic_info_filled
+                            title = R.string.mystar_map_eq_route_settings_disclaimer,
+                            image = R.drawable.ic_info_filled
                         )
                     },
                     SettingsTitle(
-                        titleRes = R.string.mystar_map_eq_route_settings_start_state,
-                        embeddedTitle = true
+                        title = R.string.mystar_map_eq_route_settings_start_state,
+                        shadow = true
                     ),
                     SettingsSwitchWithDetails(
-                        checked = currentSocSwitchState,
-                        firstTextRes = R.string.mystar_map_eq_route_settings_current_state,
+                        switchState = currentSocSwitchState,
+                        firstText = R.string.mystar_map_eq_route_settings_current_state,
                         secondText = viewMapper.getSliderValues(stateOfCharge.value.localisedDisplayValue()),
-                        preferenceKey = SettingsBooleanKey.EQ_OPTIMIZED_START_SOC_SWITCH,
+                        key = SettingsBooleanKey.EQ_OPTIMIZED_START_SOC_SWITCH,
                         settingsPreferences = settingsPreferences,
-                        onChecked = { checked -> slider.sliderState.set(!checked) },
-                        onUpdate = { onUpdate() }
+                        toggleChanged = { checked -> slider.sliderState.set(!checked) },
+                        onSettingUpdated = { onUpdate() }
                     ),
                     slider,
                     SettingsTitle(
-                        titleRes = R.string.mystar_map_eq_route_settings_arrival_state,
-                        embeddedTitle = true
+                        title = R.string.mystar_map_eq_route_settings_arrival_state,
+                        shadow = true
                     ),
                     SettingsSlider(
-                        titleRes = R.string.mystar_map_eq_route_settings_at_charging_station,
+                        title = R.string.mystar_map_eq_route_settings_at_charging_station,
                         maxValue = MAX_SLIDER_VALUE_CS_SOC,
-                        confirmOperation = true,
-                        preferenceKey = SettingsIntKey.SOC_CHARGING_STATION_PREFERENCE,
+                        key = SettingsIntKey.SOC_CHARGING_STATION_PREFERENCE,
                         viewMapper = viewMapper,
                         settingsPreferences = settingsPreferences,
-                        onUpdate = { onUpdate() }
+                        onSettingUpdated = { onUpdate() }
                     ),
                     SettingsSlider(
-                        titleRes = R.string.mystar_map_eq_route_settings_at_destination,
+                        title = R.string.mystar_map_eq_route_settings_at_destination,
                         maxValue = MAX_SLIDER_VALUE_DESTINATION_SOC,
-                        confirmOperation = true,
-                        preferenceKey = SettingsIntKey.SOC_DESTINATION_PREFERENCE,
+                        key = SettingsIntKey.SOC_DESTINATION_PREFERENCE,
                         viewMapper = viewMapper,
                         settingsPreferences = settingsPreferences,
-                        onUpdate = { onUpdate() }
+                        onSettingUpdated = { onUpdate() }
                     ),
                     SettingsSwitchWithDetails(
-                        checked = currentSocSwitchState,
-                        firstTextRes = R.string.mystar_charging_mercedes_me_charge,
+                        switchState = currentSocSwitchState,
+                        firstText = R.string.mystar_charging_mercedes_me_charge,
                         secondText = viewMapper.mercedesMeChargeOnlyHint,
-                        preferenceKey = SettingsBooleanKey.MERCEDES_ME_CHARGE_ONLY_PREFERENCE,
+                        key = SettingsBooleanKey.MERCEDES_ME_CHARGE_ONLY_PREFERENCE,
                         settingsPreferences = settingsPreferences,
-                        onUpdate = { onUpdate() }
+                        onSettingUpdated = { onUpdate() }
                     )
                 )
             )
@@ -110,7 +108,7 @@ class RangeAssistSettingsViewModel(
             if (evRouteInfoFeatureVisible) {
                 items.addAndDispatch(
                     SettingsCardBottomInfo(
-                        titleRes = R.string.mystar_map_settings_electric_intelligence_sync_hint
+                        text = R.string.mystar_map_settings_electric_intelligence_sync_hint
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package com.ixtatia.ris.enterprise.mymap.ui.charging2.items
 
+import com.rallerio.mmcharge.common.customerFeedback.RatingId
 import androidx.lifecycle.MutableLiveData
 import com.ixtatia.ris.enterprise.mymap.BR
 import com.ixtatia.ris.enterprise.mymap.R
@@ -75,7 +76,7 @@ class CustomerRatingItem(
             if (rating != 0) {
                 // Passing the stored ratingId makes a repeat change update the same rating rather
                 // than create another.
-                val result = chargingStationFeedbackRepository.createOrUpdateRating(poolId, ratingId, rating)
+                val result = chargingStationFeedbackRepository.createOrUpdateRating(poolId, ratingId?.let { RatingId(it) }, rating)
                 if (result is OnSuccess) {
                     ratingSendEvent.sendEvent(R.string.mystar_charging_point_rating_created_text)
                     ratingId = (result.get() as UserRating).ratingId
@@ -86,7 +87,7 @@ class CustomerRatingItem(
             } else {
                 // With no stored ratingId, result is null, which is not OnSuccess, so the failure
                 // text is sent.
-                val result = ratingId?.let { chargingStationFeedbackRepository.deleteRating(poolId, it) }
+                val result = ratingId?.let { chargingStationFeedbackRepository.deleteRating(poolId, RatingId(it)) }
                 if (result is OnSuccess) {
                     ratingSendEvent.sendEvent(R.string.mystar_charging_point_rating_deleted_text)
                     // After a delete, the next non-zero rating creates a new rating.
@@ -117,7 +118,7 @@ class CustomerRatingItem(
 
         if (result is OnSuccess) {
             // Only the first returned rating is used as the user's own.
-            ratingId = result.get().firstOrNull()?.ratingId
+            ratingId = result.get().firstOrNull()?.ratingId?.id
             myStarRating.postValue(result.get().firstOrNull()?.rating ?: 0)
             onLoaded(true)
         } else {

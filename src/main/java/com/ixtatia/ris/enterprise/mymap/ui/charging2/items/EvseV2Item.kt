@@ -69,8 +69,8 @@ class EvseV2Item(
      */
     override val startChargingButtonItem: StartChargingSessionButton =
         StartChargingSessionButton(
-            chargingSessionEvseId = evseData.cpoEvseId,
-            startChargingSessionCallback = startChargingSession,
+            connectedCpoEvseId = evseData.cpoEvseId,
+            startChargingSession = startChargingSession,
             vehicleDataProvider = vehicleDataProvider,
             activeChargingSession = activeChargingSession
         ).apply { updateByAuthentication(hasRemoteAccess) }
@@ -245,7 +245,7 @@ class EvseV2Item(
             // own unit. NoValue becomes "-". ValidNoUnit, Invalid and a null attribute all become
             // an empty string.
             when (it) {
-                is VehicleProperty.ValidWithUnit<*> -> {
+                is VehicleProperty.ValidWithUnit<*, *> -> {
                     context.valueWithUnit((it.value as Number).toLocalizedString(), RatioUnit.PERCENT)
                 }
                 is VehicleProperty.NoValue -> NO_VALUE

@@ -32,7 +32,7 @@ internal class PointsAndTariffsProvider(
     private val currentEvseSetter: (EvsesItem) -> Unit,
     private val chargingCostsFetcher: ChargingCostsFetcher,
     private val tariffItemUpdater: (data: ChargingStationData) -> Unit,
-    private val activeChargingSession: MutableLiveData<ChargingSessionResult?>,
+    private val activeChargingSession: MutableLiveData<ChargingSessionResult>,
 ) : BaseDetailProvider(featureVisibilityCheckerAbstraction) {
 
     private fun isChaDemoCardEnabled(): Boolean {
@@ -128,9 +128,9 @@ internal class PointsAndTariffsProvider(
                 chargingCostsFetcher,
                 selectedEvsePosition,
                 paymentItem.stationHasRemoteAuthentication,
-                isRamImplementationForChaDemoCardEnabled = isChaDemoCardEnabled(),
-                isMeButtonAllowed = isMmChargeServiceAvailable() && isStartButtonAllowed(),
-                isShowAdhocWhenNotAuthenticated = isMmChargeServiceAvailable(),
+                isChaDemoCardEnabled = isChaDemoCardEnabled(),
+                isStartChargingButtonEnabled = isMmChargeServiceAvailable() && isStartButtonAllowed(),
+                isMmChargeServiceAvailable = isMmChargeServiceAvailable(),
             )
             // Passes the newly built EvsesItem to the caller through currentEvseSetter.
             currentEvseSetter(showEvses)

@@ -119,7 +119,7 @@ class EvseV1Item(
 
     val selected = NonNullableLiveData(false)
 
-    private val priceMaker = PriceMaker.create(context)
+    private val priceMaker = PriceMaker.Factory.create(context)
 
     // Everything is deselected before this item is marked selected, so after a snap only this item
     // is selected when the listener is told.
@@ -157,7 +157,7 @@ class EvseV1Item(
             costs.value.add(
                 SimplePricingElement(
                     context.resources.getString(R.string.mystar_map_charging_evse_tariff_info_general_fee),
-                    getPricePerUnit(pricingData.pricingUnit, pricingData.currency, context.resources)
+                    pricingData.pricingUnit.getPricePerUnit(pricingData.currency, context.resources)
                 )
             )
         }
@@ -199,8 +199,8 @@ class EvseV1Item(
      * Creates a [SimplePricingElement] used for the standard tariff information.
      */
     private fun createSimplePricingElement(pricing: FlatPricingData): SimplePricingElement = SimplePricingElement(
-        title = context.getString(R.string.mystar_charging_evse_tariff_info_charging_costs),
-        price = priceMaker.make(pricing)
+        leftText = context.getString(R.string.mystar_charging_evse_tariff_info_charging_costs),
+        rightText = priceMaker.make(pricing)
     )
 
     // A null estimate, or one with no entry for this EVSE, leaves the previous value in place,

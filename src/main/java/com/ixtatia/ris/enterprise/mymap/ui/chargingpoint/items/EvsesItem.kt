@@ -52,7 +52,7 @@ class EvsesItem(
     val selectedIndex = NonNullableLiveData(preSelectedPosition)
     /**
      * Declared before evses for the same reason: every EvseV1Item receives this instance as
-     * estimatedLoading.
+     * loadingTariff.
      */
     val loadingTariff: NonNullableLiveData<Boolean> = NonNullableLiveData(false)
     val chargingTariffStyle: NonNullableLiveData<Int> = NonNullableLiveData(0)
@@ -66,18 +66,18 @@ class EvsesItem(
         val tmp = evses.map {
             EvseV1Item(
                 evseData = it,
-                estimatedLoading = loadingTariff,
-                showStartChargingButton = isStartChargingButtonEnabled,
-                showSessionStartButton = isMmChargeService,
-                handleSelect = this@EvsesItem::deselectAll,
+                loadingTariff = loadingTariff,
+                isStartChargingButtonEnabled = isStartChargingButtonEnabled,
+                isMmChargeServiceAvailable = isMmChargeService,
+                deselectAll = this@EvsesItem::deselectAll,
                 context = context,
-                onEvseSelectedListener = evseSelectedListener,
-                showChaDemoCardIfAvailable = isChaDemoCardEnabled,
-                hasRemoteAuthentication = hasRemoteAuthentication,
+                evseSelectedListener = evseSelectedListener,
+                isChaDemoCardEnable = isChaDemoCardEnabled,
+                hasRemoteAccess = hasRemoteAuthentication,
                 chargingCostsFetcher = chargingCostsFetcher,
                 activeChargingSession = activeChargingSession,
                 vehicleDataProvider = vehicleDataProvider,
-                invokeStartChargingRemoteSelect = startChargingSession
+                startChargingSession = startChargingSession
             )
         }.sortedBy { it.evseData.cpoEvseId }
         addAllAndDispatch(tmp)

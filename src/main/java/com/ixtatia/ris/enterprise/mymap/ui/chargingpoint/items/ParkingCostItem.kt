@@ -89,8 +89,8 @@ class ParkingCostItem(
             buildText.append(priceMaker.make(it))
         }
         val costelement = SimplePricingElement(
-            title = resources.getString(title),
-            text = buildText.toString(),
+            leftText = resources.getString(title),
+            rightText = buildText.toString(),
             layoutId = R.layout.item_charging_point_evse_simple_parking_element,
             isAC = listOf(ChargingMode.AC1, ChargingMode.AC3).contains(priceList.firstOrNull()?.chargingMode)
         )

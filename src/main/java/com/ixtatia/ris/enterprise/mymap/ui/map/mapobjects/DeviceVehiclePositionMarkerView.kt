@@ -67,10 +67,10 @@ object DeviceVehiclePositionMarkerView {
         val marker = DrawableMapMarker(
             latitude = 0.0,
             longitude = 0.0,
-            drawableId = R.drawable.pin_car_shadowed,
-            hWidthDp = 100,
-            anchorY = VEHICLE_MARKER_ANCHOR,
-            onClick = onVehicleClicked
+            resource = R.drawable.pin_car_shadowed,
+            widthDp = 100,
+            relativeYAnchor = VEHICLE_MARKER_ANCHOR,
+            clicked = onVehicleClicked
         )
 
         val vehicleDrivingOverlay = ImageView(context).apply {
@@ -80,7 +80,7 @@ object DeviceVehiclePositionMarkerView {
             layoutParams = ViewGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         }
 
-        val overlay = MapOverlay(vehicleDrivingOverlay, 0.0, 0.0, tag = "vehicle_driving", onClick = onVehicleClicked)
+        val overlay = MapOverlay(vehicleDrivingOverlay, 0.0, 0.0, tag = "vehicle_driving", onClicked = onVehicleClicked)
         // Set after the overlay exists so the click reports the overlay's current coordinate
         // instead of the initial zeros.
         vehicleDrivingOverlay.setOnClickListener { onVehicleClicked(overlay.coordinate) }

@@ -289,7 +289,7 @@ class BookingViewModel(
         isQuoteLoading.value = false
         when (result) {
             is OnSuccess ->
-                updateUiBasedOnReceivedParkingQuote(result.get().convertTo(getTimeZone()))
+                updateUiBasedOnReceivedParkingQuote(result.get().convertTo())
             is OnError -> handleQuoteError(result.exception)
             is OnCancelException -> MyStarLogger.d("Price quote request is cancelled")
         }
@@ -372,15 +372,14 @@ class BookingViewModel(
 
     companion object {
         /**
-         * Const initializers are evaluated at compile time, so these may refer to constants
-         * declared further down.
+         * Each constant is declared after the ones its initializer uses.
          */
+        private const val ONE_SECOND_TO_MILLISECONDS = 1000
+        private const val ONE_MINUTE_TO_MILLISECONDS = (60 * ONE_SECOND_TO_MILLISECONDS)
+        private const val ONE_HOUR_TO_MILLISECONDS = (60 * ONE_MINUTE_TO_MILLISECONDS)
+        private const val ONE_DAY_TO_MILLISECONDS = (24 * ONE_HOUR_TO_MILLISECONDS)
         private const val SIX_DAYS_TO_MILLISECONDS = (6 * ONE_DAY_TO_MILLISECONDS)
         private const val FIFTEEN_MINUTES_TO_MILLISECONDS = (15 * ONE_MINUTE_TO_MILLISECONDS)
-        private const val ONE_DAY_TO_MILLISECONDS = (24 * ONE_HOUR_TO_MILLISECONDS)
-        private const val ONE_HOUR_TO_MILLISECONDS = (60 * ONE_MINUTE_TO_MILLISECONDS)
-        private const val ONE_MINUTE_TO_MILLISECONDS = (60 * ONE_SECOND_TO_MILLISECONDS)
-        private const val ONE_SECOND_TO_MILLISECONDS = 1000
         private const val THIRTY = 30
         /**
          * 24L forces Long arithmetic. Thirty days is 2,592,000,000 ms, which is above

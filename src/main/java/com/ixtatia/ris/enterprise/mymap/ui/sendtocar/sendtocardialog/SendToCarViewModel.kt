@@ -120,7 +120,7 @@ class SendToCarViewModel(
                         )
                     }
 
-                    is OnError<*> -> {
+                    is OnError -> {
                         // A SendToCarException carries its own error; every other failure is
                         // reported as NETWORK.
                         if (this.exception is SendToCarException) {
@@ -149,7 +149,7 @@ class SendToCarViewModel(
             routeWaypoints?.size ?: if (singlePoiDestination != null) LAST_WAYPOINT else 0
         SendToCarEvent.SendToCarFlowEvent(
             action = "send",
-            routeLength = waypointsCount,
+            stops = waypointsCount,
             originType = originType.value
         ).trackEvent()
         viewModelScope.launch {
@@ -258,7 +258,7 @@ class SendToCarViewModel(
                 routeType = routeType,
                 title = routeTitle
             )
-            if (result is OnSuccess) {
+            if (result is OnSuccess<*>) {
                 sendLoading.postValue(false)
                 SendToCarEvents.onSuccessEvent.sendEvent(
                     createSuccessDialogInfo(selectedCar.vehicle)
@@ -291,7 +291,7 @@ class SendToCarViewModel(
             routeWaypoints?.size ?: if (singlePoiDestination != null) LAST_WAYPOINT else 0
         SendToCarEvent.SendToCarFlowEvent(
             action = "cancel",
-            routeLength = waypointsCount,
+            stops = waypointsCount,
             originType = originType.value
         ).trackEvent()
 
@@ -524,11 +524,11 @@ class SendToCarViewModel(
             routeWaypoints?.size ?: if (singlePoiDestination != null) LAST_WAYPOINT else 0
         return SuccessDialogInfo(
             title = successDialogTitle,
-            topText = successDialogInfoTopText,
-            modelLicensePlate = vehicle,
+            top = successDialogInfoTopText,
+            car = vehicle,
             hint = successDialogInfoHint,
             positiveButtonText = successDialogPositiveButtonText,
-            routeLength = waypointsCount
+            waypointCount = waypointsCount
         )
     }
 
@@ -581,7 +581,7 @@ class SendToCarViewModel(
                 } else {
                     selectable.add(car)
                 }
-            } else if (car.second is OnError<VehicleWithCapabilities>) {
+            } else if (car.second is OnError) {
                 infoFetchFailed.add(car.first)
             } else {
                 notSupported.add(car)

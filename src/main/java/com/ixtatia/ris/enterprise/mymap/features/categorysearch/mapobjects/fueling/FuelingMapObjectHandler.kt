@@ -26,8 +26,9 @@ class FuelingMapObjectHandler(
         fuelingStation.coordinates.latitude,
         fuelingStation.coordinates.longitude,
         RELATIVE_X_ANCHOR,
-        RELATIVE_Y_ANCHOR
-    ) { onFuelingMarkerClicked() }
+        RELATIVE_Y_ANCHOR,
+        clicked = { onFuelingMarkerClicked() }
+    )
 
     /**
      * FuelingIconData is a data class, so equal station and status ask the pool with equal values.

@@ -34,7 +34,7 @@ class ParkingMapObjectHandler(
             parkingPoint.coordinate.longitude,
             0.5f,
             1.0f,
-            onMarkerClicked = {
+            clicked = {
                 onMarkerClicked()
                 ParkingEvent.MapCategorySearchParkingDetailTapped.trackEvent()
             })
@@ -84,7 +84,7 @@ class ParkingMapObjectHandler(
 
     fun updateMarkerForZoomOut() {
         // Sets a flag shared through ParkingSearchConfig, not per marker.
-        ParkingSearchConfig.markerDotsUpdatedForZoomOut = true
+        ParkingSearchConfig.isMarkerDotsUpdatedForZoomOut = true
         parkingMarkerObject.bitmap = zoomedOutMarker
         myMap.update(parkingMarkerObject)
     }

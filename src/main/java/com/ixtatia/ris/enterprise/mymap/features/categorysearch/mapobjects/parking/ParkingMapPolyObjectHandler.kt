@@ -38,10 +38,10 @@ class ParkingMapPolyObjectHandler(
 
     val parkingPolyline by lazy {
         MapPolyline(
-            snappedGeoCoordinates = polyline,
+            shape = polyline,
             lineWidth = getLineWidth(),
-            lineColorResource = getLineColor(),
-            onPolyObjectClicked = {
+            lineColor = getLineColor(),
+            clicked = {
                 onMarkerClicked()
                 ParkingEvent.MapCategorySearchParkingDetailTapped.trackEvent()
             })
@@ -58,7 +58,7 @@ class ParkingMapPolyObjectHandler(
             this.middleCoordinate.longitude,
             ANCHOR_HORIZONTAL,
             ANCHOR_VERTICAL,
-            onMarkerClicked = { onMarkerClicked() })
+            clicked = { onMarkerClicked() })
     }
     var isSelected = false
 
@@ -99,7 +99,7 @@ class ParkingMapPolyObjectHandler(
     fun centrePolylineOnMapAndHighlight() {
         // Width is set before zooming so the highlight is already shown during the animation.
         updatePolylineWidth(POLYLINE_WIDTH_SELECTED)
-        myMap.zoomTo(arrayOf<MapPolyObject>(parkingPolyline), animate = true)
+        myMap.zoomTo(arrayOf<MapPolyObject>(parkingPolyline))
     }
 
     private fun resetHighlight() {

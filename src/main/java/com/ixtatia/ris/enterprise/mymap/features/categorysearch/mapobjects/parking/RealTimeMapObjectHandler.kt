@@ -43,8 +43,7 @@ class RealTimeMapObjectHandler(
             parkingPoint.coordinate.latitude,
             parkingPoint.coordinate.longitude,
             R.drawable.ic_realtime_parking_no_time_elapsed,
-            alpha = 1.0f,
-            onMapMarkerTapped = {
+            clicked = {
                 onMarkerClicked()
                 ParkingEvent.MapCategorySearchParkingDetailTapped.trackEvent()
             }

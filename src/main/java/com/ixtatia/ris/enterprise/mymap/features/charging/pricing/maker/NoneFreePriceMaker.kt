@@ -25,8 +25,7 @@ internal class NoneFreePriceMaker(
     ): String {
         val pricingUnit = flatPricingData.pricingUnit
 
-        var formattedPrice = getPricePerUnit(
-            pricingUnit = pricingUnit,
+        var formattedPrice = pricingUnit.getPricePerUnit(
             currency = flatPricingData.currency,
             resources = context.resources)
 

@@ -5,6 +5,9 @@ import com.ixtatia.ris.enterprise.mymap.features.oversizednavigation.model.OverS
 import com.ixtatia.ris.enterprise.mymap.features.oversizednavigation.model.OvnDisclaimerRequest
 import com.ixtatia.ris.enterprise.mymap.features.oversizednavigation.model.OvnSendToCarRequest
 import com.ixtatia.ris.enterprise.mymap.features.oversizednavigation.model.OvnSettingsResetRequest
+import com.ixtatia.ris.enterprise.mymap.eqroute.feature.routingadapter.networking.model.request.RoutingAdapterRequest
+import com.ixtatia.ris.enterprise.mymap.eqroute.feature.routingadapter.networking.model.response.RoutingAdapterResponse
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -16,10 +19,17 @@ import retrofit2.http.Query
 
 /**
  * The routing adapter's oversized navigation API: a vehicle's dimensions and trailers for truck-like routing
- * (v3 by the user's country, v2 without), a reset to defaults, the disclaimer and sending a calculated route to
- * the car.
+ * (v3 by the user's country, v2 without), a reset to defaults, the disclaimer, the route itself (electric or
+ * oversized; blocking, as range assist's) and sending a calculated route to the car.
  */
 interface RoutingAdapterService {
+
+    @POST("v3/vehicles/{vin}/routes")
+    fun getRoute(
+        @Path("vin") vin: String,
+        @Query("countryCode") countryCode: String?,
+        @Body request: RoutingAdapterRequest
+    ): Call<RoutingAdapterResponse>
 
     @GET("v3/vehicles/{vin}/ovn-settings")
     suspend fun getOverSizedSettings(
