@@ -97,7 +97,7 @@ class ApiCreator<T>(
             .registerTypeAdapter(
                 OffsetDateTime::class.java,
                 OffsetDateTimeAdapter(
-                    parseMillis = { millisOfDay: String ->
+                    fallbackOnDeserializeFailed = { millisOfDay: String ->
                         formatTimeUtils.parseDateAndTimeOrNull(
                             context,
                             millisOfDay

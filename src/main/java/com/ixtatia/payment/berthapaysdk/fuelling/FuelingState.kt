@@ -11,6 +11,9 @@ import com.ixtatia.payment.berthapaysdk.fuelling.model.FuelingSummary
  */
 sealed class FuelingState {
 
+    /** The flow's context in the states that carry one, else null. */
+    open val fuelingContext: FuelingContext? get() = null
+
     /** The initial state, and the state after a reset. */
     data object Idle : FuelingState()
 
@@ -32,19 +35,19 @@ sealed class FuelingState {
     }
 
     /** The pre-payment is being authorised (transaction created, payment being checked). */
-    data class ProcessingPrePayment(val fuelingContext: FuelingContext) : FuelingState()
+    data class ProcessingPrePayment(override val fuelingContext: FuelingContext) : FuelingState()
 
     /** The 3-D Secure check of the payment ran; its outcome is awaited from the backend. */
-    data class WaitingForThreeDSResult(val fuelingContext: FuelingContext) : FuelingState()
+    data class WaitingForThreeDSResult(override val fuelingContext: FuelingContext) : FuelingState()
 
     /** The user cancelled the 3-D Secure check. */
-    data class CancelThreeDS(val fuelingContext: FuelingContext) : FuelingState()
+    data class CancelThreeDS(override val fuelingContext: FuelingContext) : FuelingState()
 
     /** The pre-payment is authorised and the pump unlocked: the user may fuel. */
-    data class WaitingForPumping(val fuelingContext: FuelingContext) : FuelingState()
+    data class WaitingForPumping(override val fuelingContext: FuelingContext) : FuelingState()
 
     /** The user is done fueling; the backend settles the payment. */
-    data class ProcessingPayment(val fuelingContext: FuelingContext) : FuelingState()
+    data class ProcessingPayment(override val fuelingContext: FuelingContext) : FuelingState()
 
     /** The fueling is paid: its receipt. */
     data class FuelingFinished(val summary: FuelingSummary) : FuelingState()
@@ -71,22 +74,22 @@ sealed class FuelingState {
 
     sealed class PostCommit : FuelingState() {
         /** The pump is being reserved for the user (transaction created with no amount). */
-        data class ProcessingPumpConfirmation(val fuelingContext: FuelingContext) : PostCommit()
+        data class ProcessingPumpConfirmation(override val fuelingContext: FuelingContext) : PostCommit()
 
         /** The pump is unlocked: the user may fuel. */
-        data class WaitingForPumping(val fuelingContext: FuelingContext) : PostCommit()
+        data class WaitingForPumping(override val fuelingContext: FuelingContext) : PostCommit()
 
         /** The user is fueling; the backend reports when the pump is hung up. */
-        data class ProcessingPumping(val fuelingContext: FuelingContext) : PostCommit()
+        data class ProcessingPumping(override val fuelingContext: FuelingContext) : PostCommit()
 
         /** Fueling is done; the user confirms the payment of [summary]. */
         data class FinishedPumpingAndWaitingForPayment(
-            val fuelingContext: FuelingContext,
+            override val fuelingContext: FuelingContext,
             val summary: FuelingSummary,
         ) : PostCommit()
 
         /** The payment is being settled. */
-        data class ProcessingPayment(val fuelingContext: FuelingContext) : PostCommit()
+        data class ProcessingPayment(override val fuelingContext: FuelingContext) : PostCommit()
 
         /** The fueling is paid: its receipt. */
         data class FuelingFinished(val summary: FuelingSummary) : PostCommit()

@@ -6,7 +6,7 @@ import com.ixtatia.payment.berthapaysdk.payment.Brand
  * A payment asset the fueling is paid with, in the forms that [PaymentAssetRaw] stores: a credit
  * card, a SEPA mandate or a business fleet card; [isPreferredAsset] marks the one the user chose.
  */
-sealed class PaymentAsset {
+sealed class PaymentAsset : java.io.Serializable {
     abstract val id: String
     abstract val lastDigits: String
     abstract val isPreferredAsset: Boolean

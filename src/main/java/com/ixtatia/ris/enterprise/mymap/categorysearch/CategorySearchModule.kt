@@ -146,11 +146,10 @@ class CategorySearchModule : FeatureModule(), CategorySearchFeature, KoinCompone
         HomeChargingReimbursementPrivacyLeafPage.newInstance()
 
     /**
-     * category may be null here, but SimpleLocationSearchViewModel destructures a non-null
-     * Categories, so a null is only fine if the fragment substitutes a value first.
+     * The category and the POI name are passed to the fragment as they are.
      */
     override fun getSearchFragmentForCategory(
-        category: Categories?,
+        category: Categories,
         poiName: String
     ): SimpleLocationSearchFragment =
         SimpleLocationSearchFragment.newInstance(category, poiName)

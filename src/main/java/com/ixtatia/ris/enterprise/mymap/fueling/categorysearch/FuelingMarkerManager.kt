@@ -82,9 +82,9 @@ class FuelingMarkerManager(
                             mapManager = mapManager,
                             fuelingMapManager = this,
                             bitmapHashPool = bitmapHashPool,
-                            selectedFuelingScenario = filterManager.selectedFuelingType,
+                            selectedFuelingType = filterManager.selectedFuelingType,
                             stationDensity = density,
-                            showCountryFlags = showCountryFlags
+                            showCountryFlag = showCountryFlags
                     ).also { handler ->
                         markersMap[it.id] = handler
                     }
@@ -101,7 +101,7 @@ class FuelingMarkerManager(
                 .mapNotNull { station ->
                     markersMap[station.id]?.let {
                         it.updateFuelingStation(
-                                updatedFuelingStation = station,
+                                fuelingStation = station,
                                 stationDensity = density
                         )
                         it.fuelingPoolMapObject

@@ -67,8 +67,7 @@ class FuelingSearchConfig : CategorySearchConfig() {
     private val appPreferences: AppPreferences by inject()
 
     private val fuelingVisibilityEvaluator = FuelingVisibilityEvaluator(featureVisibilityCheckerAbstraction)
-    override val visibilityEvaluator: CategoryVisibilityEvaluator
-        get() = fuelingVisibilityEvaluator
+    override fun getVisibilityEvaluator(): CategoryVisibilityEvaluator = fuelingVisibilityEvaluator
 
     override fun reset() {
     }
@@ -76,7 +75,7 @@ class FuelingSearchConfig : CategorySearchConfig() {
     init {
         // Filter changes from the manager are forwarded as a refresh event, so a new search can
         // react to them.
-        filterManager.filterRefreshCallback = {
+        filterManager.setFilterRefreshCallback {
             filterRefreshedEvent.sendEvent(Unit)
         }
     }
@@ -93,14 +92,12 @@ class FuelingSearchConfig : CategorySearchConfig() {
     override fun mayShowAdditionalInfoPopup() =
         featureVisibilityCheckerAbstraction.isFuelAndPayAddPaymentTipEnabled()
 
-    override val isFilterFeatureEnabled: Boolean
-        get() = true
+    override fun isFilterFeatureEnabled(): Boolean = true
 
     /**
      * B2B sorts by distance and also disables user sorting (see isSortingFeatureEnabled).
      */
-    override val stationsSorting: StationSorting
-        get() = if (b2bEnabled) StationSorting.CLOSEST else StationSorting.CHEAPEST
+    override fun getStationsSorting(): StationSorting = if (b2bEnabled) StationSorting.CLOSEST else StationSorting.CHEAPEST
 
     override suspend fun userUpdatedBoundingBox() {
     }
@@ -120,8 +117,7 @@ class FuelingSearchConfig : CategorySearchConfig() {
     /**
      * The auto-search limit (30000) is much smaller than the manual one (200000).
      */
-    override val maxSearchArea: Int
-        get() = if (featureVisibilityCheckerAbstraction.isAutoSearchAvailable()) {
+    override fun getMaxSearchArea(): Int = if (featureVisibilityCheckerAbstraction.isAutoSearchAvailable()) {
             MAX_SEARCH_AREA_AUTO_SEARCH
         } else {
             MAX_SEARCH_AREA_MANUAL_SEARCH
@@ -136,9 +132,9 @@ class FuelingSearchConfig : CategorySearchConfig() {
         val stationList = itemList.filterIsInstance<FuelingStationItem>()
         if (stationList.isNotEmpty()) {
             return if (stationSorting == StationSorting.CHEAPEST) {
-                stationList.sortedBy { it.price() }
+                stationList.sortedBy { it.price()?.value }
             } else {
-                stationList.sortedBy { it.distance }
+                stationList.sortedBy { it.distanceService.sortDistance }
             }
         }
         return itemList
@@ -461,12 +457,12 @@ class FuelingSearchConfig : CategorySearchConfig() {
         val context = mapManager.myMap.mapView.context
         return FuelingStationItem(
             context = context,
-            fuelingStation = this,
-            fuelingStationLocation = coordinates,
-            myCarPosition = vehicleDataProvider.getVehicleData().value?.coordinate,
-            mapPosition = mapManager.myMap.currentCenter,
+            station = this,
+            coordinate = coordinates,
+            carCoordinate = vehicleDataProvider.getVehicleData().value?.coordinate,
+            mapCenterCoordinate = mapManager.myMap.currentCenter,
             fuelingType = selectedFuelingType,
-            clickListener = {
+            clicked = {
                 MapControlEvent.SearchLocationClicked("fueling_stations").trackEvent()
                 fuelingMapManager.clickedFuelingStation(this)
             },

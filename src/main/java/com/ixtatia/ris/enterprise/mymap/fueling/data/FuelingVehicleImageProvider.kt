@@ -33,8 +33,8 @@ class FuelingVehicleImageProvider(private val context: Context) {
         val imageConfig = ImageConfig.Builder(background = ImageBackground.CUTOUT).build()
         val imageKeys = listOf(
             ImageKey.DynamicExterior(
-                imagePerspective = ImagePerspective.PerspectiveExterior(Degrees.DEGREES_40),
-                imageType = VehicleImageType.Png(VehicleImagePngSize.SIZE_1920_1080)
+                perspective = ImagePerspective.PerspectiveExterior(Degrees.DEGREES_40),
+                type = VehicleImageType.Png(VehicleImagePngSize.SIZE_1920_1080)
             )
         )
 
@@ -55,8 +55,8 @@ class FuelingVehicleImageProvider(private val context: Context) {
         imageKey: List<ImageKey>
     ): MBResult<List<VehicleImage>> {
         val request = VehicleImageRequest.Builder(
-            vin = vin,
-            imageConfig = imageConfig
+            finOrVin = vin,
+            config = imageConfig
         ).apply {
             // Each key adds one requested image to the request.
             imageKey.forEach {

@@ -643,8 +643,8 @@ class FuelingFlowContainerDialog : BottomSheetDialogFragment(), FuelingErrorHand
         if (internetConnectionErrorDialog?.isVisible == true) return
 
         internetConnectionErrorDialog = NoInternetConnectionErrorDialog.newInstance(
-            titleId = R.string.mystar_leafpage_fuel_and_pay_error_connection_title,
-            descriptionId = R.string.mystar_leafpage_fuel_and_pay_error_connection_description,
+            title = R.string.mystar_leafpage_fuel_and_pay_error_connection_title,
+            text = R.string.mystar_leafpage_fuel_and_pay_error_connection_description,
             retryBehaviour = retryBehaviour
         )?.also {
             it.show(childFragmentManager, null)
@@ -662,37 +662,37 @@ class FuelingFlowContainerDialog : BottomSheetDialogFragment(), FuelingErrorHand
 
     override fun showUserIsTooFarFromThePumpError() {
         FuelingErrorDialog.newInstance(
-            titleId = R.string.mystar_leafpage_fuel_and_pay_popup_pump_out_of_reach_alert_error_title,
-            descriptionId = R.string.mystar_leafpage_fuel_and_pay_popup_pump_out_of_reach_alert_error_description,
-            primaryButtonId = R.string.mystar_leafpage_fuel_and_pay_error_dismiss_button,
-            cta = CtaAction.CLOSE_FLOW
+            title = R.string.mystar_leafpage_fuel_and_pay_popup_pump_out_of_reach_alert_error_title,
+            description = R.string.mystar_leafpage_fuel_and_pay_popup_pump_out_of_reach_alert_error_description,
+            ctaTextOne = R.string.mystar_leafpage_fuel_and_pay_error_dismiss_button,
+            ctaActionOne = CtaAction.CLOSE_FLOW
         ).show(childFragmentManager, null)
     }
 
     override fun showPollingIsTimedOut() {
         FuelingErrorDialog.newInstance(
-            titleId = R.string.mystar_leafpage_fuel_and_pay_failed_fueling_title,
-            descriptionId = R.string.mystar_leafpage_fuel_and_pay_failed_fueling_header_description,
-            primaryButtonId = R.string.mystar_leafpage_fuel_and_pay_error_fueling_close_button,
-            cta = CtaAction.CANCEL_FLOW
+            title = R.string.mystar_leafpage_fuel_and_pay_failed_fueling_title,
+            description = R.string.mystar_leafpage_fuel_and_pay_failed_fueling_header_description,
+            ctaTextOne = R.string.mystar_leafpage_fuel_and_pay_error_fueling_close_button,
+            ctaActionOne = CtaAction.CANCEL_FLOW
         ).show(childFragmentManager, null)
     }
 
     override fun showCancellationIsNotPossible() {
         FuelingErrorDialog.newInstance(
-            titleId = R.string.mystar_leafpage_fuel_and_pay_popup_cancelation_not_possible_title,
-            descriptionId = R.string.mystar_leafpage_fuel_and_pay_popup_cancelation_not_possible_description,
-            primaryButtonId = R.string.mystar_leafpage_fuel_and_pay_popup_cancelation_not_possible_button,
-            cta = CtaAction.NONE
+            title = R.string.mystar_leafpage_fuel_and_pay_popup_cancelation_not_possible_title,
+            description = R.string.mystar_leafpage_fuel_and_pay_popup_cancelation_not_possible_description,
+            ctaTextOne = R.string.mystar_leafpage_fuel_and_pay_popup_cancelation_not_possible_button,
+            ctaActionOne = CtaAction.NONE
         ).show(childFragmentManager, null)
     }
 
     override fun showPaymentMethodChangeIsNotPossible() {
         FuelingErrorDialog.newInstance(
-            titleId = R.string.mystar_leafpage_fuel_and_pay_infopopup_retry_error_title,
-            descriptionId = R.string.mystar_leafpage_fuel_and_pay_infopopup_retry_error_body,
-            primaryButtonId = R.string.okay,
-            cta = CtaAction.MANAGE_PAYMENT_METHODS
+            title = R.string.mystar_leafpage_fuel_and_pay_infopopup_retry_error_title,
+            description = R.string.mystar_leafpage_fuel_and_pay_infopopup_retry_error_body,
+            ctaTextOne = R.string.okay,
+            ctaActionOne = CtaAction.MANAGE_PAYMENT_METHODS
         ).show(childFragmentManager, null)
     }
 
@@ -1184,7 +1184,7 @@ class FuelingFlowContainerDialog : BottomSheetDialogFragment(), FuelingErrorHand
         cancellationStateMachine.action(
             FuelingAction.Cancel(
                 fuelingContext = fuelingContext,
-                cancellationSource = preCommitState
+                currentState = preCommitState
             )
         )
     }
@@ -1202,7 +1202,7 @@ class FuelingFlowContainerDialog : BottomSheetDialogFragment(), FuelingErrorHand
         } else {
             val subtitle = getString(R.string.mystar_fuel_and_pay_precommit_subtittle)
             val fuelingSuccessDialog = FuelingSuccessDialog.newInstance(message = subtitle).apply {
-                setOkButtonClicked { closeFlow() }
+                okButtonClicked = { closeFlow() }
             }
             fuelingSuccessDialog.show(childFragmentManager, "FuelingSuccessDialog")
         }

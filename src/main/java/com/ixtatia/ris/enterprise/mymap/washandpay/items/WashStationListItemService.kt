@@ -38,12 +38,12 @@ class WashStationListItemService(
 
         return WashStationListItemViewSate(
             title = washStationPoint.title,
-            cheapestPriceText = washStationFormatter.formatTotalAmountCurrency(washStationPoint.cheapestOffer),
+            cheapestPriceText = washStationFormatter.formatTotalAmountCurrency(washStationPoint.getCheapestOffer()),
             addressText = washStationPoint.address?.shortText.toString(),
             availabilityText = getAvailabilityText(availability),
             availabilityColor = getAvailabilityColor(availability),
             straightLineDistanceText = getDistanceStringOrDefault(washStationPoint),
-            sortDistance = defaultDistanceService.getSortDistance()
+            sortDistance = defaultDistanceService.sortDistance
         )
     }
 

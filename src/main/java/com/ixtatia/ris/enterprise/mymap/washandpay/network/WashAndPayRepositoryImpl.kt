@@ -17,8 +17,8 @@ internal class WashAndPayRepositoryImpl(
         // safeApiCall turns the request and any failure into an MBResult.
         val result = safeApiCall {
             poisApi.getPois(
-                language = washAndPayLocale.getDeviceLanguage(),
-                polygon = createPolygonString(boundingBox),
+                xLocale = washAndPayLocale.getDeviceLanguage(),
+                within = createPolygonString(boundingBox),
             )
         }
         // Only success data is mapped, and an empty list stays empty. Errors pass through
@@ -33,7 +33,7 @@ internal class WashAndPayRepositoryImpl(
         val result = safeApiCall {
             poisApi.getPoi(
                 poiId = poiId,
-                language = washAndPayLocale.getDeviceLanguage(),
+                xLocale = washAndPayLocale.getDeviceLanguage(),
             )
         }
         return when (result) {

@@ -45,7 +45,7 @@ class WashingProductRepositoryImpl internal constructor(
         }
     }
 
-    override suspend fun getProductsFlow(): StateFlow<List<WashStationProduct>?> {
+    override suspend fun getProductsFlow(): StateFlow<List<WashStationProduct>> {
         // Values come from storage, which fetchProducts updates on each successful fetch.
         return storage.getProductsFlow()
     }

@@ -78,7 +78,7 @@ fun WashStationControlButtonContent(
             MyStarPrimaryButton(
                 text = viewState.text,
                 modifier = Modifier.fillMaxWidth(),
-                enabled = viewState.isEnabled && !viewState.isLoading,
+                isEnabled = viewState.isEnabled && !viewState.isLoading,
                 progress = viewState.isLoading,
                 onClick = { safeLet(onButtonClick, viewState.washingOffer) { action, offer -> action(offer) } },
             )

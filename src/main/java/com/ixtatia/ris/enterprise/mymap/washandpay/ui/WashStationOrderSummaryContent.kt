@@ -226,7 +226,7 @@ internal fun BottomActionContent(
         MyStarPrimaryButton(
             text = viewState.buttonText,
             modifier = Modifier.fillMaxWidth(),
-            enabled = !viewState.buttonLoading && viewState.selectedPaymentMethod !is PaymentMethodState.Loading,
+            isEnabled = !viewState.buttonLoading && viewState.selectedPaymentMethod !is PaymentMethodState.Loading,
             loading = viewState.buttonLoading,
             onClick = { onConfirmAndPayClicked() }
         )

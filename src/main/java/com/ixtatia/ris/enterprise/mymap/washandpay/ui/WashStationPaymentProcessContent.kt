@@ -169,11 +169,11 @@ fun PaymentErrorContent(
             // The button is padded on all sides inside a full-width column, so it spans the width
             // minus the padding.
             MyStarPrimaryButton(
-                buttonText = buttonText,
+                text = buttonText,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(AppTheme.dimensions.paddingDefault),
-                onButtonClick = { onCancelClicked() },
+                onClick = { onCancelClicked() },
             )
         }
     }

@@ -89,7 +89,7 @@ fun WashStationWashProgramContent(
                             .fillMaxWidth()
                             .wrapContentHeight()
                             .padding(bottom = AppTheme.dimensions.paddingDefault),
-                        text = viewState.stationOfflineText
+                        message = viewState.stationOfflineText
                     )
                 }
                 viewState.washPrograms.forEach { washProgram ->

@@ -107,7 +107,7 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
         lifecycle.addObserver(categorySearchViewModel)
 
         if (category == Categories.FUELING_STATION) {
-            categorySearchViewModel.setPaymentMethodManager(SDKProvider.providePaymentMethodManager())
+            categorySearchViewModel.paymentMethodManager = SDKProvider.providePaymentMethodManager()
 
             if (category.mayShowAdditionalInfoPopup()) {
                 categorySearchViewModel.setPaymentTipPopup()
@@ -244,7 +244,7 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
     override fun onStart() {
         super.onStart()
 
-        categorySearchViewModel.setFragment(WeakReference(this))
+        categorySearchViewModel.fragment = WeakReference(this)
         categorySearchViewModel.onScreenShown()
         categorySearchViewModel.checkIfFiltersAreDefault()
 
@@ -291,7 +291,7 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
 
         // The fragment reference is cleared while stopped, so the view model does not reach this
         // fragment when it is not visible.
-        categorySearchViewModel.setFragment(null)
+        categorySearchViewModel.fragment = null
         categorySearchViewModel.onScreenHidden()
 
         areaLookupTimer?.cancel()
@@ -343,7 +343,7 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
     }
 
     private fun subscribeToFilterRefreshedEvent() {
-        category.filterRefreshedEvent.observe(viewLifecycleOwner) {
+        category.getFilterRefreshedEvent().observe(viewLifecycleOwner) {
             // contentIfNotHandled yields the content only once, so a replayed event does not
             // refresh the filters twice.
             if (it.getContentIfNotHandled() != null) {
@@ -353,7 +353,7 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
     }
 
     private fun subscribeToSnackbarEvent() {
-        category.snackbarEvent.observe(viewLifecycleOwner) {
+        category.getSnackbarEvent().observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let { stringRes ->
                 mapNavigator.snackBarContainer?.let { snackBarContainer ->
                     MBSnackbar

@@ -80,7 +80,7 @@ class CategorySearchViewModel(
     var currentScreenState: BottomSheetState = BottomSheetState.HALF_EXPANDED
 
     val stationSorting =
-        NonNullableLiveData<StationSorting>(category.stationsSorting)
+        NonNullableLiveData<StationSorting>(category.getStationsSorting())
 
     private val shouldDispatchDirectAccessStation =
         NonNullableLiveData(true)
@@ -105,7 +105,7 @@ class CategorySearchViewModel(
      * it.
      */
     init {
-        callbackProxy.setCallback(this)
+        callbackProxy.callback = this
         updateQuickFilterList(category)
     }
 
@@ -122,7 +122,7 @@ class CategorySearchViewModel(
         if (category.isFilterFeatureEnabled()) {
             // we need to update our quickFilterList only when Filter feature is enabled
             quickFilterList.value.clear()
-            category.quickFilter.forEach { filter ->
+            category.getQuickFilter().forEach { filter ->
                 quickFilterList.value.add(
                     QuickFilterItem(
                         filter
@@ -203,7 +203,7 @@ class CategorySearchViewModel(
     }
 
     fun showLastAreaSearch() {
-        category.lastSearchCoordinates?.let {
+        category.getLastSearchCoordinates()?.let {
             mapManager.myMap.zoomToArea(true, *it.copyOf())
         }
     }
@@ -330,7 +330,7 @@ class CategorySearchViewModel(
      */
     fun onRemove() {
         isThereActiveCall = false
-        callbackProxy.setCallback(null)
+        callbackProxy.callback = null
         placesMarker?.run { mapManager.myMap.remove(this) }
         AutoSearchHandler.searchStopped = false
     }
@@ -346,7 +346,7 @@ class CategorySearchViewModel(
 
     override fun getScreenDetails(): MapScreen {
         val screenDetails =
-            CategorySearchScreen(category.screenTag)
+            CategorySearchScreen(category.getScreenTag())
         screenDetails.displayedCategory = category
         screenDetails.categorySearchFragment = fragment
         return screenDetails
@@ -452,7 +452,7 @@ class CategorySearchViewModel(
     }
 
     fun getMaxSearchArea(): Int {
-        return category.maxSearchArea
+        return category.getMaxSearchArea()
     }
 
     /**
@@ -485,7 +485,7 @@ class CategorySearchViewModel(
             navigator.removeTopSpinner()
         }
         // Reset the auto-search state so the next map move does not resume from the rejected area.
-        AutoSearchHandler.requestedBoundingBox = BoundingBox()
+        AutoSearchHandler.setRequestedBoundingBox(BoundingBox())
         AutoSearchHandler.resetBoundingBoxDiagonalDistance()
         AutoSearchHandler.stopAutoSearch()
     }
@@ -517,7 +517,7 @@ class CategorySearchViewModel(
     }
 
     override fun getCurrentCategoryTag(): String {
-        return category.screenTag
+        return category.getScreenTag()
     }
 
     override fun onPaymentsAreNotAvailableForFuelAndPay() {

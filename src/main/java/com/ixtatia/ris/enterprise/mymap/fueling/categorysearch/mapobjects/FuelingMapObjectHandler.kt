@@ -6,6 +6,7 @@ import com.ixtatia.mycar.mapproviderapi.abstraction.BitmapMapMarker
 import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
 import com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingStation
 import com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingType
+import com.ixtatia.ris.enterprise.mymap.features.fueling.FuelingZoomLevel
 import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.FuelingMapManager
 import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.FuelingMarkerStatus
 import com.ixtatia.ris.enterprise.mymap.utils.BitmapHashPool
@@ -116,7 +117,7 @@ class FuelingMapObjectHandler(
         // Clicking an already selected marker does nothing; otherwise this handler is passed to
         // the manager to change the selection.
         if (!isSelected) {
-            fuelingMapManager.updateSelection(fuelingArea = this)
+            fuelingMapManager.updateSelection(selectedStation = this)
         }
     }
 

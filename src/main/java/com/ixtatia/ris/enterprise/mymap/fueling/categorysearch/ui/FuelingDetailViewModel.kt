@@ -166,35 +166,35 @@ class FuelingDetailViewModel(
             addressItem,
             PoiActionButtonsItem(
                     MutableLiveData(supportsFuelAndPay),
-                    shareVisibilityEvent = MutableLiveData(true),
-                    sendToCarEnableEvent = sendToCarRepository.sendToCarEnableEvent,
-                    navigationVisibilityEvent = MutableLiveData(true),
-                    sendToCarClicked = {
+                    isShareVisible = MutableLiveData(true),
+                    isSendToCarVisible = sendToCarRepository.sendToCarEnableEvent,
+                    isRouteVisible = MutableLiveData(true),
+                    sharedClicked = {
                         MapControlEvent.ShareRouteLocationClicked(
                             "fueling_stations",
                             "share").trackEvent()
                         shareIntent()
                     },
-                    navClicked = {
+                    sendToCarClicked = {
                         MapControlEvent.ShareRouteLocationClicked(
                             "fueling_stations",
                             "send_to_car").trackEvent()
                         onSendToCardClicked()
                     },
-                    sendPoiClicked = {
+                    routeClicked = {
                         MapControlEvent.ShareRouteLocationClicked(
                             "fueling_stations",
                             "route").trackEvent()
                         handleRouteClicked()
                     },
-                    extraPrimaryButton = ExtraPrimaryButtonConfig(
-                        nameResId = R.string.mystar_map_fuel_and_pay_filter_fuel_and_pay,
-                        iconResId = R.drawable.ic_icon_fuel_pay,
-                        !paymentsUnavailable,
-                        onActionClicked = {
+                    extraPrimaryButtonConfig = ExtraPrimaryButtonConfig(
+                        title = R.string.mystar_map_fuel_and_pay_filter_fuel_and_pay,
+                        icon = R.drawable.ic_icon_fuel_pay,
+                        isEnabled = !paymentsUnavailable,
+                        onClick = {
                             onFuelAndPayButtonEvent.sendEvent(Unit)
                         }),
-                buttonGroupVisibilityEvent = MutableLiveData(paymentsUnavailable && supportsFuelAndPay))
+                paymentsUnavailableErrorVisible = MutableLiveData(paymentsUnavailable && supportsFuelAndPay))
                 .apply { whiteBackground.value = true },
             discountCampaignItem,
             openingTimesItem,

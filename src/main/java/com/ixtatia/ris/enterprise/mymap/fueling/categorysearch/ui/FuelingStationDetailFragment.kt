@@ -26,6 +26,7 @@ import com.ixtatia.ris.enterprise.mymap.ui.BottomSheetState
 import com.ixtatia.ris.enterprise.mymap.utils.setBottomSheetCollapseAnchor
 import com.ixtatia.ris.enterprise.mymap.utils.setBottomSheetExpandState
 import com.ixtatia.ris.enterprise.mymap.utils.setBottomSheetScrollableContent
+import com.ixtatia.ris.enterprise.mymap.ui.fueling.FuelingStationDetailError
 import com.ixtatia.ris.enterprise.shared.extension.getSupportFragmentManager
 import com.ixtatia.ris.enterprise.shared.tracking.fueling.FuelAndPayEvents
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger

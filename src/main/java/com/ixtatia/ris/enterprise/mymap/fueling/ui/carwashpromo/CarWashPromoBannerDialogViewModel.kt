@@ -16,13 +16,13 @@ class CarWashPromoBannerDialogViewModel : ViewModel() {
     fun createPromoBannerState(): CarWashPromoState {
         return CarWashPromoState(
             titleRes = R.string.fuel_and_pay_wash_promo_tittle,
-            messageRes = R.string.fuel_and_pay_wash_promo_text,
-            buttonLabelRes = R.string.fuel_and_pay_wash_promo_button,
-            onButtonClick = {
+            subtitleRes = R.string.fuel_and_pay_wash_promo_text,
+            actionButtonRes = R.string.fuel_and_pay_wash_promo_button,
+            actionButtonClick = {
                 trackButtonClick()
                 navigateToWashAndPayFeatures.send(true)
             },
-            onClose = {
+            closeDialog = {
                 closeDialog.send(true)
             }
         )

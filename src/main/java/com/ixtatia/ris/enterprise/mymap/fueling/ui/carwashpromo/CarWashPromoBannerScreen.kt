@@ -67,10 +67,10 @@ fun CarWashPromoBannerScreen(
 fun CarWashPromoBannerContent(carWashPromoState: CarWashPromoState) {
     DialogContent(
         titleRes = carWashPromoState.titleRes,
-        isCancelable = true,
-        onDismiss = carWashPromoState.closeDialog,
-        actionButtonIdRes = carWashPromoState.actionButtonRes,
-        actionClick = carWashPromoState.actionButtonClick
+        showCloseButton = true,
+        onCloseClick = carWashPromoState.closeDialog,
+        positiveButtonTextRes = carWashPromoState.actionButtonRes,
+        positiveButtonClickAction = carWashPromoState.actionButtonClick
     ) {
         Body1(
             modifier = Modifier.padding(horizontal = AppTheme.dimensions.paddingDefault),

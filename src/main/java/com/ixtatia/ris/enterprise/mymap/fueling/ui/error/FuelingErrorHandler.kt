@@ -14,4 +14,10 @@ interface FuelingErrorHandler {
     fun showThreeDSFailedError()
     fun showDigitalFuelingIsDownError()
     fun showTalkToCashierError()
+    fun showGenericError()
+    fun showConnectionToThePumpLost()
+    fun showZeroFillingError()
+    fun showPollingIsTimedOut()
+    fun showCancellationIsNotPossible()
+    fun showPaymentMethodChangeIsNotPossible()
 }

@@ -150,7 +150,7 @@ internal class FuelingFilterDetailsLeafPage : LeafPage() {
 
         // Preferences, unlike brands, accumulate across all preference items.
         filterDetailViewModel.items.value.filterIsInstance<FuelingPreferencesItem>().forEach {
-            selectedPreferences.addAll(it.trackingListValues)
+            selectedPreferences.addAll(it.getTrackingListValues())
         }
 
         // One event per brand and preference pair; e.g. 2 brands and 3 preferences send 6 events.
@@ -159,7 +159,7 @@ internal class FuelingFilterDetailsLeafPage : LeafPage() {
             FuelingEvents.GasStationFilterSettings("save", fuelType, fuelCard).trackEvent()
         } else if (selectedBrands.isEmpty()) {
             selectedPreferences.forEach { preference ->
-                FuelingEvents.GasStationFilterSettings("save", fuelType, fuelCard, preference = preference).trackEvent()
+                FuelingEvents.GasStationFilterSettings("save", fuelType, fuelCard, preferenceName = preference).trackEvent()
             }
         } else if (selectedPreferences.isEmpty()) {
             selectedBrands.forEach { brand ->

@@ -31,7 +31,7 @@ internal class FiveStarRatingDialog private constructor() : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The id is set before the template load starts.
-        viewModel.setTransactionId(transactionId)
+        viewModel.transactionId = transactionId
         viewModel.loadRatingTemplate()
         return ComposeView(requireContext()).apply {
             setContent {

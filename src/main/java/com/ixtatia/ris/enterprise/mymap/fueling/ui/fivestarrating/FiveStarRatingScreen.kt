@@ -128,16 +128,16 @@ internal fun FiveStarRatingContent(
         pagerState.scrollToPage(currentPageIndex)
     }
 
-    // This drives enableButton. On the rating page it needs at least one star, and on the feedback
+    // This enables the positive button. On the rating page it needs at least one star, and on the feedback
     // page at least one selected chip. It reads the pager's actual current page, not the requested
     // index.
     val showPreviousButton =
         if (pagerState.currentPage == RATING_SCREEN_INDEX) rating > 0 else selectedFeedbackChips.isNotEmpty()
 
     DialogContent(
-        dialogTitle = state.dialogTitle,
-        addDivider = false,
-        closeDialog = state.closeDialog,
+        title = state.dialogTitle,
+        showCloseButton = true,
+        onCloseClick = state.closeDialog,
         positiveButtonText = state.positiveButtonText,
         positiveButtonClickAction = remember(state, pagerState) {
             {
@@ -157,7 +157,7 @@ internal fun FiveStarRatingContent(
                 )
             }
         },
-        enableButton = showPreviousButton
+        isPositiveEnabled = showPreviousButton
     ) {
         HorizontalPager(
             state = pagerState,

@@ -3,28 +3,24 @@ package com.ixtatia.ris.enterprise.mymap.fueling.ui.paymentstart
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.ixtatia.payment.berthapaysdk.fueling.UserAccessToken
-import com.ixtatia.payment.berthapaysdk.payment.PaymentAsset
+import com.ixtatia.payment.berthapaysdk.payment.models.PaymentAsset
 
 data class PaymentParams(
-    val paymentAsset: PaymentAsset,
-    val userAccessToken: UserAccessToken
+    val paymentAssets: List<PaymentAsset>
 ) : Parcelable {
 
     override fun describeContents(): Int { return 0 }
 
     /**
-     * Write order must match createFromParcel, which reads the asset first, then the token string.
+     * The assets go as one serialized list, which createFromParcel reads back.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeParcelable(paymentAsset, flags)
-        parcel.writeString(userAccessToken.value)
+        parcel.writeSerializable(ArrayList(paymentAssets))
     }
 
     class Creator : Parcelable.Creator<PaymentParams> {
         override fun createFromParcel(parcel: Parcel) = PaymentParams(
-            parcel.readParcelable(PaymentParams::class.java.classLoader)!!,
-            UserAccessToken(parcel.readString()!!)
+            @Suppress("UNCHECKED_CAST") (parcel.readSerializable() as List<PaymentAsset>)
         )
         override fun newArray(size: Int): Array<PaymentParams?> = arrayOfNulls(size)
     }

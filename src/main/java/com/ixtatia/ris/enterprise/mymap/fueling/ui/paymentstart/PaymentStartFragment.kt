@@ -197,14 +197,14 @@ internal open class PaymentStartFragment : FuelingFlowFragment<PaymentStartViewM
                 AppTheme {
                     val dsaTittle = getString(R.string.fuel_and_pay_dsa_tittle)
                     LegalContent(
-                        fuelAndPayLegalContentState = FuelAndPayLegalContentState(
-                            termsOfConditionsUrl = furtherInformationUrl,
-                            furtherInformationUrl = sellerInformationUrl,
-                            displayTermsOfConditionTxt = displayTermsOfConditionTxt,
-                            displayDsaTxt = displayDsaTxt,
-                            displayExplainationMessageTxt = displayExplainationMessageTxt,
-                            displayDsaTitleTxt = dsaTittle,
-                            legalDescriptionClickAction = { link ->
+                        viewState = FuelAndPayLegalContentState(
+                            link1 = furtherInformationUrl,
+                            link2 = sellerInformationUrl,
+                            link1Text = displayTermsOfConditionTxt,
+                            link2Text = displayDsaTxt,
+                            rawString = displayExplainationMessageTxt,
+                            legalTitle = dsaTittle,
+                            onLegalDescriptionClicked = { link ->
                                 viewModel.handleLegalDescriptionClick(
                                     link,
                                     furtherInformationUrl,
@@ -388,23 +388,23 @@ internal open class PaymentStartFragment : FuelingFlowFragment<PaymentStartViewM
      */
     private fun showSepaIsNotAvailableInCountryAndChoosePaymentMethod() {
         FuelingErrorDialog.newInstance(
-            errorTitleRes = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_paymentmethodcountry_title,
-            errorMessageRes = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_chooseanotherpaymentmethodcountry_body,
-            primaryButtonTitleRes = R.string.mystar_leafpage_fuel_and_pay_payment_method_title,
-            secondaryButtonTitleRes = R.string.mystar_leafpage_fuel_and_pay_error_fueling_close_button,
-            primaryCTA = CtaAction.MANAGE_PAYMENT_METHODS,
-            secondaryCTA = CtaAction.CLOSE_FLOW
+            title = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_paymentmethodcountry_title,
+            description = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_chooseanotherpaymentmethodcountry_body,
+            ctaTextOne = R.string.mystar_leafpage_fuel_and_pay_payment_method_title,
+            ctaTextTwo = R.string.mystar_leafpage_fuel_and_pay_error_fueling_close_button,
+            ctaActionOne = CtaAction.MANAGE_PAYMENT_METHODS,
+            ctaActionTwo = CtaAction.CLOSE_FLOW
         ).show(parentFragmentManager, SEPA_ERROR_DIALOG_TAG)
     }
 
     private fun showSepaIsNotAvailableInCountryAndAddPaymentMethod() {
         FuelingErrorDialog.newInstance(
-            errorTitleRes = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_paymentmethodcountry_title,
-            errorMessageRes = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_addanotherpaymentmethodcountry_body,
-            primaryButtonTitleRes = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_addpaymentmethod_button,
-            secondaryButtonTitleRes = R.string.mystar_leafpage_fuel_and_pay_error_fueling_close_button,
-            primaryCTA = CtaAction.ADD_CREDIT_CARD,
-            secondaryCTA = CtaAction.CLOSE_FLOW
+            title = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_paymentmethodcountry_title,
+            description = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_addanotherpaymentmethodcountry_body,
+            ctaTextOne = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_addpaymentmethod_button,
+            ctaTextTwo = R.string.mystar_leafpage_fuel_and_pay_error_fueling_close_button,
+            ctaActionOne = CtaAction.ADD_CREDIT_CARD,
+            ctaActionTwo = CtaAction.CLOSE_FLOW
         ).show(parentFragmentManager, SEPA_ERROR_DIALOG_TAG)
     }
 
@@ -413,23 +413,23 @@ internal open class PaymentStartFragment : FuelingFlowFragment<PaymentStartViewM
      */
     private fun showSepaIsNotAllowedAtPreCommitAndChoosePaymentMethod() {
         FuelingErrorDialog.newInstance(
-            errorTitleRes = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_paymentmethodpump_title,
-            errorMessageRes = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_chooseanotherpaymentmethodpump_body,
-            primaryButtonTitleRes = R.string.mystar_leafpage_fuel_and_pay_payment_method_title,
-            secondaryButtonTitleRes = R.string.mystar_leafpage_fuel_and_pay_error_dismiss_button,
-            primaryCTA = CtaAction.MANAGE_PAYMENT_METHODS,
-            secondaryCTA = CtaAction.NONE
+            title = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_paymentmethodpump_title,
+            description = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_chooseanotherpaymentmethodpump_body,
+            ctaTextOne = R.string.mystar_leafpage_fuel_and_pay_payment_method_title,
+            ctaTextTwo = R.string.mystar_leafpage_fuel_and_pay_error_dismiss_button,
+            ctaActionOne = CtaAction.MANAGE_PAYMENT_METHODS,
+            ctaActionTwo = CtaAction.NONE
         ).show(parentFragmentManager, SEPA_ERROR_DIALOG_TAG)
     }
 
     private fun showSepaIsNotAllowedAtPreCommitAndAddPaymentMethod() {
         FuelingErrorDialog.newInstance(
-            errorTitleRes = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_paymentmethodpump_title,
-            errorMessageRes = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_addanotherpaymentmethodpump_body,
-            primaryButtonTitleRes = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_addpaymentmethod_button,
-            secondaryButtonTitleRes = R.string.mystar_leafpage_fuel_and_pay_error_dismiss_button,
-            primaryCTA = CtaAction.ADD_CREDIT_CARD,
-            secondaryCTA = CtaAction.NONE
+            title = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_paymentmethodpump_title,
+            description = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_addanotherpaymentmethodpump_body,
+            ctaTextOne = R.string.mystar_leafpage_fuel_and_pay_SEPA_popup_addpaymentmethod_button,
+            ctaTextTwo = R.string.mystar_leafpage_fuel_and_pay_error_dismiss_button,
+            ctaActionOne = CtaAction.ADD_CREDIT_CARD,
+            ctaActionTwo = CtaAction.NONE
         ).show(parentFragmentManager, SEPA_ERROR_DIALOG_TAG)
     }
 

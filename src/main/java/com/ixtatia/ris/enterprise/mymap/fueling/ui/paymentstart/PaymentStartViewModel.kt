@@ -53,8 +53,7 @@ internal class PaymentStartViewModel(
     private val myCarProviderAbstraction: MyCarProviderAbstraction
 ) : FuelingFlowViewModel(vehicleImageProvider, screenViewTracker) {
 
-    override val screenName: String
-        get() = "start_flow"
+    override fun getScreenName(): String = "start_flow"
     val handleError: MutableLiveEvent<FuelingState.Error> = MutableLiveEvent()
     var state = MutableLiveData<PaymentStartState>()
     /**
@@ -92,6 +91,10 @@ internal class PaymentStartViewModel(
             postCommitStateMachine.state.collect(postCommitStateCollector(this@PaymentStartViewModel))
         }
         fetchUser()
+    }
+
+    fun showProcessing(isProcessing: Boolean) {
+        updateState(state.value?.withProcessingFlag(isProcessing))
     }
 
     fun handleStationData(station: FuellingStationDetails) {
@@ -135,28 +138,26 @@ internal class PaymentStartViewModel(
     fun initStationDataStateMachine() {
         if (isPaymentMethodValidForStation()) {
             val tokenParams = FuelingTokenParams(
-                stationId = fuelingStation.id,
-                latitude = location.latitude,
-                longitude = location.longitude,
-                paymentAsset = preferredAsset,
-                storeCard = false
+                poiId = fuelingStation.id,
+                poiLat = location.latitude,
+                poiLng = location.longitude,
+                paymentAsset = preferredAsset
             )
             stationDataStateMachine.action(FuelingAction.Station.Init(tokenParams))
         }
     }
 
     /**
-     * Unlike initStationDataStateMachine, this token request sets storeCard to true.
+     * Like initStationDataStateMachine, for the newly chosen asset: the station machine gets a new session token.
      */
     fun updatePaymentAsset(paymentAsset: PaymentAsset) {
         preferredAsset = paymentAsset
         if (isPaymentMethodValidForStation()) {
             val tokenParams = FuelingTokenParams(
-                stationId = fuelingStation.id,
-                latitude = location.latitude,
-                longitude = location.longitude,
-                paymentAsset = preferredAsset,
-                storeCard = true
+                poiId = fuelingStation.id,
+                poiLat = location.latitude,
+                poiLng = location.longitude,
+                paymentAsset = preferredAsset
             )
             stationDataStateMachine.action(FuelingAction.Station.UpdateFuelingSessionToken(tokenParams))
         } else {
@@ -221,15 +222,14 @@ internal class PaymentStartViewModel(
             ifNotNull(selectedPump, plannedAmount, stationDetails, paymentAsset) {
                     pump, amount, station, asset ->
                 val fuelingContext = FuelingContext(
-                    fuelingFlowType = PRE_COMMIT,
-                    stationDetails = station,
+                    flowType = PRE_COMMIT,
+                    station = station,
                     pump = pump,
                     price = amount.money,
                     paymentAsset = asset,
                     fuelTypeId = selectedFuelType?.id,
                     mileage = mileage,
-                    categoryType = null,
-                    taxNumber = taxNumber
+                    userTaxId = taxNumber
                 )
                 preCommitStateMachine.action(FuelingAction.PreCommit.ConfirmPrePayment(fuelingContext, threeDSExecutor))
             }
@@ -243,19 +243,18 @@ internal class PaymentStartViewModel(
             ifNotNull(selectedPump, stationDetails, paymentAsset) {
                     pump, station, asset ->
                 val fuelingContext = FuelingContext(
-                    fuelingFlowType = POST_COMMIT,
-                    stationDetails = station,
+                    flowType = POST_COMMIT,
+                    station = station,
                     pump = pump,
                     price = Money(
-                        price = BigDecimal(0),
+                        deciCentPrice = BigDecimal(0),
                         isoCurrency = station.details.prices?.first()?.price?.isoCurrency ?: Currency.EUR.iso3code,
-                        priceEnd = 1000
+                        denominator = 1000
                     ),
                     paymentAsset = asset,
                     fuelTypeId = selectedFuelType?.id,
                     mileage = mileage,
-                    categoryType = null,
-                    taxNumber = taxNumber
+                    userTaxId = taxNumber
                 )
                 postCommitStateMachine.action(FuelingAction.PostCommit.StartFlow(fuelingContext, threeDSExecutor))
             }
@@ -267,11 +266,11 @@ internal class PaymentStartViewModel(
         // "b2c".
         state.value?.run {
             FuelAndPayEvents.confirmPrePaymentOrStartPumping(
-                fuelMethod = this.paymentAsset?.let { getMethodTypeTrackingValue(it) } ?: "",
-                pump = selectedPump?.title.orEmpty(),
-                amount = plannedAmount?.money?.isoPrice?.toInt().toString(),
+                paymentMethod = this.paymentAsset?.let { getMethodTypeTrackingValue(it) } ?: "",
+                pumpNumber = selectedPump?.title.orEmpty(),
+                price = plannedAmount?.money?.isoPrice?.toInt().toString(),
                 currency = plannedAmount?.money?.isoCurrency,
-                acceptsMileage = mileage?.let { "b2b_external" } ?: "b2c"
+                userType = mileage?.let { "b2b_external" } ?: "b2c"
             )
         }
     }
@@ -293,8 +292,8 @@ internal class PaymentStartViewModel(
                 is MBResult.Success -> {
                     updateState(
                         PaymentStartState(
-                            isDsaLegalNoticeFeatureEnabled = isDsaLegalNoticeFeatureAvailable,
-                            isMileageEnabled = showMileageInput,
+                            showDSALegalNotice = isDsaLegalNoticeFeatureAvailable,
+                            showMileageInput = showMileageInput,
                             mileage = vehicleOdo
                         ).withUserData(
                             result.data.countryCode,
@@ -312,8 +311,8 @@ internal class PaymentStartViewModel(
                     // tax number, so the flow can continue.
                     updateState(
                         PaymentStartState(
-                            isDsaLegalNoticeFeatureEnabled = isDsaLegalNoticeFeatureAvailable,
-                            isMileageEnabled = showMileageInput,
+                            showDSALegalNotice = isDsaLegalNoticeFeatureAvailable,
+                            showMileageInput = showMileageInput,
                             mileage = vehicleOdo
                         ).withUserData(
                             "",

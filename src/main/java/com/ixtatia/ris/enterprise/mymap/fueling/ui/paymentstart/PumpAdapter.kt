@@ -6,20 +6,20 @@ import android.widget.Button
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ixtatia.payment.berthapaysdk.fueling.api.model.FillingStationPump
+import com.ixtatia.payment.berthapaysdk.fuelling.api.model.FuellingStationPump
 import com.ixtatia.ris.enterprise.mymap.fueling.R
 
 class PumpAdapter(
-    private val onSelection: (selectedPump: FillingStationPump) -> Unit
+    private val onSelection: (selectedPump: FuellingStationPump) -> Unit
 ): RecyclerView.Adapter<PumpAdapter.VH>() {
 
-    var selectedPump: FillingStationPump?
+    var selectedPump: FuellingStationPump?
         get() = selectedPosition?.let { pumps[it] }
         set(value) { selectedPosition = pumps.indexOf(value).takeIf { it >= 0 } }
 
     private var selectedPosition: Int? = null
         set(value) { field = value; notifyDataSetChanged() }
-    private val pumps = mutableListOf<FillingStationPump>()
+    private val pumps = mutableListOf<FuellingStationPump>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val button = LayoutInflater.from(parent.context).inflate(R.layout.pump_item, parent, false) as Button
@@ -31,10 +31,10 @@ class PumpAdapter(
         holder.button.apply {
             text = pump.title
             isSelected = position == selectedPosition
-            isActivated = pump.isAvailable()
+            isActivated = pump.isAvailable
             setOnClickListener {
                 // Unavailable pumps are shown but ignore clicks.
-                if (pump.isAvailable()) { onSelection(pump) }
+                if (pump.isAvailable) { onSelection(pump) }
             }
         }
     }
@@ -44,7 +44,7 @@ class PumpAdapter(
     /**
      * selectedPosition is an index and is not reset here.
      */
-    fun updatePumps(newPumps: List<FillingStationPump>) {
+    fun updatePumps(newPumps: List<FuellingStationPump>) {
         pumps.run {
             clear()
             addAll(newPumps)

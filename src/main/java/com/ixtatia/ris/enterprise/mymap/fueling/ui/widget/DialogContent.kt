@@ -64,8 +64,8 @@ fun DialogContent(
         // A null onCloseClick is wrapped rather than passed on, so the title section always gets a
         // callback. With showCloseButton true and no callback, tapping close does nothing.
         DialogTitleSection(title = title,
-            showCloseButton = showCloseButton,
-            onCloseClick = { onCloseClick?.invoke() })
+            showCloseIcon = showCloseButton,
+            closeDialog = { onCloseClick?.invoke() })
         // This divider has no top inset and a bottom inset of paddingDefault. The second divider
         // mirrors it, so the content gets one default gap above and below it.
         HorizontalDivider(modifier = Modifier.padding(
@@ -84,12 +84,12 @@ fun DialogContent(
             bottom = 0.dp,
         ), thickness = dividerDefaultHeight, color = AppTheme.colors.grey3)
         HorizontalActionButtons(
-            negativeButtonText = negativeButtonText,
+            secondaryButtonText = negativeButtonText,
             positiveButtonText = positiveButtonText,
-            negativeButtonClickAction = negativeButtonClickAction,
+            secondaryButtonClickAction = negativeButtonClickAction,
             positiveButtonClickAction = positiveButtonClickAction,
-            isPositiveEnabled = isPositiveEnabled,
-            isNegativeEnabled = isNegativeEnabled
+            positiveButtonEnabled = isPositiveEnabled,
+            secondaryButtonEnabled = isNegativeEnabled
         )
     }
 }

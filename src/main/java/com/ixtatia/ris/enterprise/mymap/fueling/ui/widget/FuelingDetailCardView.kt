@@ -35,7 +35,7 @@ import com.ixtatia.ris.enterprise.mymap.fueling.util.getBrandIconResource
 import com.ixtatia.ris.enterprise.mymap.fueling.util.isVisaCreditCard
 import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
 
-internal val dividerDefaultHeight = 1.dp
+private val dividerDefaultHeight = 1.dp
 private val padding20 = 20.dp
 
 @Composable

@@ -40,18 +40,18 @@ fun HorizontalActionButtons(
     // evenly, and a lone primary button fills it.
     secondaryButtonText?.let {
       MBSecondaryTextButton(
-        buttonText = it,
+        text = it,
         modifier = Modifier.weight(1f),
         onClick = { secondaryButtonClickAction?.invoke() },
-        buttonEnabled = secondaryButtonEnabled
+        isEnabled = secondaryButtonEnabled
       )
     }
     // The primary button is always shown, and placed after the secondary one so it ends the row.
     MBPrimaryTextButton(
-      buttonText = positiveButtonText,
+      text = positiveButtonText,
       modifier = Modifier.weight(1f),
       onClick = { positiveButtonClickAction.invoke() },
-      buttonEnabled = positiveButtonEnabled
+      isEnabled = positiveButtonEnabled
     )
   }
 }

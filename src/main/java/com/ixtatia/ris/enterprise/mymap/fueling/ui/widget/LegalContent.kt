@@ -89,5 +89,16 @@ fun LegalContent(viewState: FuelAndPayLegalContentState) {
 @MyStarPreview
 @Composable
 fun PreviewLegalContent() {
-    AppTheme { LegalContent(viewState = FuelAndPayLegalContentState()) }
+    AppTheme {
+        LegalContent(
+            viewState = FuelAndPayLegalContentState(
+                link1 = "",
+                link2 = "",
+                link1Text = "terms",
+                link2Text = "seller information",
+                rawString = "Read the terms and the seller information",
+                legalTitle = "Legal notice",
+            )
+        )
+    }
 }

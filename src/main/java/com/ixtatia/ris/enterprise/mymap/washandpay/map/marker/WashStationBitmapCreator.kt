@@ -34,7 +34,7 @@ internal class WashStationBitmapCreator(
         }
         viewBinding.txtBrand.text = title
         viewBinding.txtPrice.text =
-            currencyFormatter.formatTotalAmountCurrency(dataClass.washStationPoint.cheapestOffer)
+            currencyFormatter.formatTotalAmountCurrency(dataClass.washStationPoint.getCheapestOffer())
         // Highlighted markers are returned scaled. The unscaled bitmap is recycled because only
         // the scaled copy leaves this method.
         return getLayoutBitmap().let { layoutBitmap ->

@@ -39,7 +39,7 @@ internal class WashAndPayConfigurationRepositoryImpl(
                 // The language is read when the request runs, so each update uses the device
                 // language of that moment.
                 configurationApi.getConfiguration(
-                    deviceLanguage = washAndPayLocale.getDeviceLanguage()
+                    xLocale = washAndPayLocale.getDeviceLanguage()
                 )
             }
 

@@ -46,7 +46,7 @@ fun HowToSectionContent() {
 }
 
 @Composable
-internal fun SectionHeader() {
+private fun SectionHeader() {
     // The headline is uppercased in code, so the string resource can keep normal casing.
     Overline(
         text = stringResource(id = R.string.mystar_wash_and_pay_ticket_detail_how_to_section_headline).uppercase(),

@@ -222,7 +222,7 @@ fun WashStationPoiContentPreview() {
         ) {
             // Both actions are null, so the preview shows no action buttons.
             WashStationPoiContent(
-                viewState = WashTicketDetailPoiViewState(
+                viewState = WashTicketDetailPoiViewState.AvailableViewState(
                     poiImageUrl = "",
                     stationHeadline = "Dm Station",
                     stationRedeemedDescription = "asdffgdf",

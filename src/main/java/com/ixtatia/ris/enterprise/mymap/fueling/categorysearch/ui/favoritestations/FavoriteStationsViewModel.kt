@@ -86,8 +86,8 @@ class FavoriteStationsViewModel(
 
         clickedStation?.let {
             // reset the bottom sheet unless the fueling station category is currently shown
-            if (mapNavigator.getTagForCurrentFragment() == null || mapNavigator.getTagForCurrentFragment() != null
-                    && categorySearchCallbackProxy.getCurrentCategoryTag() != Categories.FUELING_STATION.screenTag) {
+            if (mapNavigator.tagForCurrentFragment == null || mapNavigator.tagForCurrentFragment != null
+                    && categorySearchCallbackProxy.getCurrentCategoryTag() != Categories.FUELING_STATION.getScreenTag()) {
                 // With no current fragment tag, this runs whatever category the proxy reports.
                 mapNavigator.resetBottomSheet()
             }

@@ -107,7 +107,7 @@ class FuelingStationOpeningTimesItem(private val context: Context, b2bVisibility
                 isHeaderGreen.value = true
             } else if (state == FuelingStationOpeningHoursState.Open) {
                 openingTimesHeader.value =
-                    fuelingStation.getNextOpeningTimes()?.firstOrNull()?.let {
+                    fuelingStation.nextOpeningTimes?.firstOrNull()?.let {
                         val closesAt = TimeUtils.Format.time(context, UnitProvider.is24HourFormat(), it.closesAt)
                         context.getString(R.string.mystar_leafpage_fuel_and_pay_detail_open_until, closesAt)
                     } ?: run {

@@ -86,12 +86,12 @@ internal class PostCommitPaymentConfirmationFragment :
         viewBinding.fuelingPaymentInfo.setContent {
             AppTheme {
                 FuelingPaymentInfo(
-                    paymentAmountTitle = getString(R.string.mystar_leafpage_fuel_and_pay_confirmation_amount),
-                    paymentAmount = formatPriceWithCurrency(summary.details.total, summary.details.currency.currencyCode),
-                    discountAmount = if (viewModel.shouldShowDiscountAtTop(summary.details)) summary.details.discountAmount?.let {
+                    amountRowTitle = getString(R.string.mystar_leafpage_fuel_and_pay_confirmation_amount),
+                    paidAmount = formatPriceWithCurrency(summary.details.total, summary.details.currency.currencyCode),
+                    discount = if (viewModel.shouldShowDiscountAtTop(summary.details)) summary.details.discountAmount?.let {
                         formatPriceWithCurrency(it, summary.details.currency.currencyCode)
                     } else null,
-                    pumpTitle = summary.pumpTitle,
+                    pumpNumber = summary.pumpTitle,
                 )
             }
         }
@@ -106,7 +106,7 @@ internal class PostCommitPaymentConfirmationFragment :
                         UnitProvider.getDistanceUnit()
                     )
                 }
-                FuelingDetailCardView(fuelingSummary = summary, consumption = distance)
+                FuelingDetailCardView(fuelingSummary = summary, mileage = distance)
             }
         }
     }

@@ -96,8 +96,8 @@ internal class PostCommitPaymentProcessingFragment :
             viewBinding.processSelectionView.setContent {
                 AppTheme {
                     FuelingProcessSelectionView(
-                        number = fuelingContext.pump.title,
-                        mileage = mileageText
+                        pumpNumber = fuelingContext.pump.title,
+                        currentMileage = mileageText
                     )
                 }
             }

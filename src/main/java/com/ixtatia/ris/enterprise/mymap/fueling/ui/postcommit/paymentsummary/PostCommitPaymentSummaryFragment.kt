@@ -88,14 +88,14 @@ internal class PostCommitPaymentSummaryFragment :
             setContent {
                 AppTheme {
                     FuelingPaymentInfo(
-                        title = getString(R.string.mystar_leafpage_fuel_and_pay_payment_summary_paid),
-                        price = summary.details.total.formatPriceWithCurrency(summary.details.currency.currencyCode),
+                        amountRowTitle = getString(R.string.mystar_leafpage_fuel_and_pay_payment_summary_paid),
+                        paidAmount = summary.details.total.formatPriceWithCurrency(summary.details.currency.currencyCode),
                         discount = if (viewModel.shouldShowDiscountAtTop(summary.details)) {
                             summary.details.discountAmount?.formatPriceWithCurrency(summary.details.currency.currencyCode)
                         } else {
                             null
                         },
-                        pumpTitle = summary.pumpTitle
+                        pumpNumber = summary.pumpTitle
                     )
                 }
             }
@@ -105,8 +105,8 @@ internal class PostCommitPaymentSummaryFragment :
             setContent {
                 AppTheme {
                     FuelingDetailCardView(
-                        summary = summary,
-                        formattedMileage = summary.mileage?.let {
+                        fuelingSummary = summary,
+                        mileage = summary.mileage?.let {
                             requireContext().distanceValueUnit(
                                 it.localisedDisplayValue(),
                                 UnitProvider.getDistanceUnit()
@@ -117,10 +117,10 @@ internal class PostCommitPaymentSummaryFragment :
         }
 
         FuelAndPayEvents.PostCommit.paymentFinished(
-            payment = state.summary.paymentAsset.getMethodTypeTrackingValue(),
-            fuelingLocation = state.summary.pumpTitle,
-            amount = state.summary.details.originalPrice?.formatPriceWith2DecimalPlaces(),
-            type = state.summary.getUserTypeTrackingValue()
+            paymentMethod = state.summary.paymentAsset.getMethodTypeTrackingValue(),
+            pumpNumber = state.summary.pumpTitle,
+            price = state.summary.details.originalPrice?.formatPriceWith2DecimalPlaces(),
+            userType = state.summary.getUserTypeTrackingValue()
         )
     }
 

@@ -96,8 +96,8 @@ internal class PostCommitPumpingFragment :
         viewBinding.processSelectionView.setContent {
             AppTheme {
                 FuelingProcessSelectionView(
-                    started = context.pump.title,
-                    mileage = mileageText
+                    pumpNumber = context.pump.title,
+                    currentMileage = mileageText
                 )
             }
         }

@@ -93,7 +93,7 @@ class PostCommitPumpingProcessingFragment : FuelingFlowFragment<PostCommitPumpin
                 AppTheme {
                     FuelingProcessSelectionView(
                         pumpNumber = pumpNumber,
-                        mileage = mileage,
+                        currentMileage = mileage,
                     )
                 }
             }

@@ -76,9 +76,9 @@ class PreCommitPaymentProcessingFragment :
             viewBinding.processSelectionView.setContent {
                 AppTheme {
                     FuelingProcessSelectionView(
-                        pumpConnector = fuelingContext.pump.title,
-                        price = fuelingContext.price.formatToString(),
-                        mileage = mileage
+                        pumpNumber = fuelingContext.pump.title,
+                        plannedAmount = fuelingContext.price.formatToString(),
+                        currentMileage = mileage
                     )
                 }
             }

@@ -93,12 +93,12 @@ class PreCommitPaymentSummaryFragment :
         viewBinding.fuelingPaymentInfo.setContent {
             AppTheme {
                 FuelingPaymentInfo(
-                    totalPaidLabel = getString(R.string.mystar_leafpage_fuel_and_pay_payment_summary_paid),
-                    totalAmount = formatPriceWithCurrency(
+                    amountRowTitle = getString(R.string.mystar_leafpage_fuel_and_pay_payment_summary_paid),
+                    paidAmount = formatPriceWithCurrency(
                         summary.details.total,
                         summary.details.currency.currencyCode,
                     ),
-                    discountAmount = if(viewModel.shouldShowDiscountAtTop(summary.details)){
+                    discount = if(viewModel.shouldShowDiscountAtTop(summary.details)){
                         summary.details.discountAmount?.let {
                             formatPriceWithCurrency(
                                 it,
@@ -108,7 +108,7 @@ class PreCommitPaymentSummaryFragment :
                     }else{
                        null
                     },
-                    pumpTitle = summary.pumpTitle
+                    pumpNumber = summary.pumpTitle
                 )
             }
         }
@@ -116,7 +116,7 @@ class PreCommitPaymentSummaryFragment :
         viewBinding.cardFuelingDetail.setContent {
             AppTheme {
                 FuelingDetailCardView(
-                    pumpResponse = summary,
+                    fuelingSummary = summary,
                     mileage = summary.mileage?.toInt()?.
                     localisedDisplayValue()?.let {
                         distanceValueUnit(
@@ -132,8 +132,8 @@ class PreCommitPaymentSummaryFragment :
         // Fires once per render() call, not once per transaction.
         FuelAndPayEvents.PreCommit.paymentFinished(
             getMethodTypeTrackingValue(state.summary.paymentAsset),
-            pumpName = state.summary.pumpTitle,
-            fuelingTotalValue = formatPriceWith2DecimalPlaces(state.summary.details.total), // needs to be formated to 2 decimal places (15.00)
+            pumpNumber = state.summary.pumpTitle,
+            price = formatPriceWith2DecimalPlaces(state.summary.details.total), // needs to be formated to 2 decimal places (15.00)
             getUserTypeTrackingValue(state.summary),
         )
     }

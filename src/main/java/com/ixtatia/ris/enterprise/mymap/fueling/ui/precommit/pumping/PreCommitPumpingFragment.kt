@@ -54,7 +54,7 @@ internal class PreCommitPumpingFragment : FuelingFlowFragment<PreCommitPumpingVi
             // Collection is cancelled below STARTED and restarted on each return to STARTED, so
             // render may run again with the same state.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                preCommitStateMachine.stateFlow.collect(PumpingStateCollector(this@PreCommitPumpingFragment))
+                preCommitStateMachine.state.collect(PumpingStateCollector(this@PreCommitPumpingFragment))
             }
         }
         setHeadlineContent()
@@ -76,14 +76,14 @@ internal class PreCommitPumpingFragment : FuelingFlowFragment<PreCommitPumpingVi
         viewBinding.processSelectionView.setContent {
             AppTheme {
                 FuelingProcessSelectionView(
-                    pumpName = fuelingContext.pump.getTitle(),
-                    fuelPrice = formatToString(fuelingContext.price),
-                    distanceText = distanceText
+                    pumpNumber = fuelingContext.pump.title,
+                    plannedAmount = formatToString(fuelingContext.price),
+                    currentMileage = distanceText
                 )
             }
         }
         if (viewModel.isPumpTimeoutVisible()) {
-            viewBinding.timeoutView.setContent { PumpingTimeoutView() }
+            viewBinding.timeoutView.setContent { FuelingTimeoutView() }
         } else {
             // With the flag off, the timeout view is removed from layout instead of left empty.
             viewBinding.timeoutView.visibility = View.GONE
@@ -114,7 +114,7 @@ internal class PreCommitPumpingFragment : FuelingFlowFragment<PreCommitPumpingVi
 
                 preCommitStateMachine.action(FuelingAction.PreCommit.DonePumping(fuelingContext))
             },
-            secondaryCTAClickListener = { openTermsOfUse() }
+            additionalInfoClickListener = { openTermsOfUse() }
         )
         viewBinding.pumpingBottomInfoContainer.providePumpingBottomInfo(
             viewModel.getBottomInfoContainerState(formatToString(fuelingContext.price))

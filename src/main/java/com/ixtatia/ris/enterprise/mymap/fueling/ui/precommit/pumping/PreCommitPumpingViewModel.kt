@@ -36,24 +36,24 @@ internal class PreCommitPumpingViewModel(
         if (isPumpTimeoutVisible()) {
             with(mapper) {
                 BottomInfoContainerState(
-                    pumpingVisible = true,
-                    fetchingVisible = true,
-                    infoTitle2 = getInfoTitle2(),
+                    infoGroutIsVisible = true,
+                    showAdditionalInfoGroup = true,
+                    txtInfoTitle = getInfoTitle2(),
                     buttonText = getButtonText(),
-                    additionalInfoText1 = getAdditionalInfoText1()
+                    additionalInfoText = getAdditionalInfoText1()
                 )
             }
         } else {
-            // With the flag off, the pre-auth title with the amount goes into the infoTitle2 slot,
+            // With the flag off, the pre-auth title with the amount goes into the title slot,
             // next to the disclaimer subtitle.
             with(mapper) {
                 BottomInfoContainerState(
-                    pumpingVisible = true,
-                    fetchingVisible = true,
-                    infoSubtitle1 = getInfoSubtitle1(),
-                    infoTitle2 = getInfoTitle1(amount),
+                    infoGroutIsVisible = true,
+                    showAdditionalInfoGroup = true,
+                    txtInfoSubtitle = getInfoSubtitle1(),
+                    txtInfoTitle = getInfoTitle1(amount),
                     buttonText = getButtonText(),
-                    additionalInfoText1 = getAdditionalInfoText1()
+                    additionalInfoText = getAdditionalInfoText1()
                 )
             }
         }

@@ -183,10 +183,10 @@ class StartB2BInternalFragment : FuelingFlowFragment<StartB2BInternalViewModel>(
     }
 
     private fun poiParams() = FuelingTokenParams(
-        fuelingStationId = fuelingStation.id,
-        fuelingStationLat = location.latitude,
-        fuelingStationLon = location.longitude,
-        paymentMethod = paymentParamsB2B.paymentAsset
+        poiId = fuelingStation.id,
+        poiLat = location.latitude,
+        poiLng = location.longitude,
+        paymentAsset = paymentParamsB2B.paymentAsset
     )
 
     private fun render(newState: PaymentStartState) {
@@ -221,13 +221,12 @@ class StartB2BInternalFragment : FuelingFlowFragment<StartB2BInternalViewModel>(
                 FuelingFlowType.B2B,
                 station = stationDetails,
                 pump = pump,
-                preAuthAmount = Money(
-                    value = BigDecimal.ZERO,
-                    currencyIsoCode = Currency.EUR.iso3code,
-                    minExponent = 1000
+                price = Money(
+                    deciCentPrice = BigDecimal.ZERO,
+                    isoCurrency = Currency.EUR.iso3code,
+                    denominator = 1000
                 ),
-                paymentMethod = paymentParamsB2B.paymentAsset,
-                coupon = "",
+                paymentAsset = paymentParamsB2B.paymentAsset,
                 b2BPrePaymentParams = getB2BPaymentParams()
             )
             val executor = ThreeDSExecutorDialog(requireActivity())
@@ -239,10 +238,10 @@ class StartB2BInternalFragment : FuelingFlowFragment<StartB2BInternalViewModel>(
      * user inputted info to be passed as B2B pre payment params
      */
     private fun getB2BPaymentParams() = B2BPrePaymentParams(
-        fuellingStationId = fuelingStation.id,
-        fuellingStationLat = location.latitude,
-        fuellingStationLon = location.longitude,
-        mileage = viewModel.mileage.value ?: 0
+        poiId = fuelingStation.id,
+        lat = location.latitude,
+        lng = location.longitude,
+        odometerReading = viewModel.mileage.value ?: 0
     )
 
     /**
