@@ -106,11 +106,13 @@ import com.ixtatia.mycar.screen.leafpage.whatisnew.whatisnewoverview.WhatIsNewOv
 import com.ixtatia.mycar.screen.leafpage.window.WindowsViewModel
 import com.ixtatia.mycar.screen.leafpage.zev.batteryhealth.BatteryHealthAndChargeViewModel
 import com.ixtatia.mycar.screen.leafpage.zev.chargingbreaks.ChargingBreaksViewModel
+import com.ixtatia.mycar.screen.leafpage.zev.chargingbreaks.ChargingBreakTimeDurationHelper
 import com.ixtatia.mycar.screen.leafpage.zev.chargingprograms.ChargingProgramsInfoViewModel
 import com.ixtatia.mycar.screen.leafpage.zev.chargingprograms.ChargingProgramsViewModel
 import com.ixtatia.mycar.screen.leafpage.zev.chargingprograms.model.ChargingProgramsInfo
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeViewModel
 import com.ixtatia.mycar.screen.leafpage.zev.departuretimesincentg7.DepartureTimeSinceNTG7ViewModel
+import com.ixtatia.mycar.screen.leafpage.zev.departuretimesincentg7.DepartureTimeTrackingService
 import com.ixtatia.mycar.screen.leafpage.zev.departuretimesincentg7.dialog.EditWeeklyProfileViewModel
 import com.ixtatia.mycar.screen.leafpage.zev.departuretimesincentg7.tracking.DepartureTimeEntrance
 import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureViewModel
@@ -119,6 +121,7 @@ import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.ManageChargingAdapte
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.NacsReadMoreViewModel
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryViewModel
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.dialogs.chargingrestrictions.ChargingRestrictionsViewModel
+import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.dialogs.chargingrestrictions.ChargingRestrictionsViewService
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.error.ChargingErrorsViewModel
 import com.ixtatia.mycar.screen.main.HomeNavigationPageViewModel
 import com.ixtatia.mycar.screen.onboarding.OnBoardingViewModel
@@ -190,7 +193,7 @@ val viewModelModule = module {
     factory { DamagePicturesQrScanViewModel(get(), get(), get()) }
 
     //Temperature
-    factory { TemperatureViewModel(get(), get(), get(), get(),get(), get(), get(), get()) }
+    factory { TemperatureViewModel(get(), get(), get(), get(), get()) }
 
     //Vehicle Access
     factory { VehicleAccessViewModel(get(),get(),get(), get(), get(), get(),get()) }
@@ -250,10 +253,12 @@ val viewModelModule = module {
     // softeqError is a caller-supplied String parameter, not resolved from the graph. It is passed
     // as the first constructor argument.
     factory { (softeqError : String) -> ChargingRestrictionsViewModel(softeqError, get(), get()) }
+    factory { ChargingRestrictionsViewService() }
     factory { BatteryHealthAndChargeViewModel(get(), get(), get(), get()) }
 
     // Charging breaks
     factory { ChargingBreaksViewModel(get(), get(), get()) }
+    factory { ChargingBreakTimeDurationHelper() }
     factory { ChargingProgramsViewModel(get(), get(),get(),get(),get(),get(),get(),get()) }
     // The ChargingProgramsInfo parameter goes last in the constructor, after four injected
     // dependencies.
@@ -305,6 +310,7 @@ val viewModelModule = module {
     // The entrance value is forwarded into the sixth dependency's own parametrised definition
     // through parametersOf. That dependency therefore gets the same DepartureTimeEntrance the
     // caller supplied to this view model.
+    factory { (entrance: DepartureTimeEntrance) -> DepartureTimeTrackingService(entrance) }
     factory { (entrance: DepartureTimeEntrance) -> DepartureTimeSinceNTG7ViewModel(
         get(), get(), get(), get(), get(), get { parametersOf(entrance) }, get(),
         get(), myCarProvider = get()

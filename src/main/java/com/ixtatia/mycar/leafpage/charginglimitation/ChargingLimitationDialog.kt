@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.leafpage.charginglimitation
 
+import androidx.compose.ui.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +38,7 @@ class ChargingLimitationDialog : LeafPageDialogFragment() {
                 val popupConfig = remember { mutableStateOf<PopupConfig?>(null) }
                 ChargingLimitationScreen(viewState.value, dialogParams.isSubLeafPage,
                     icon = EndActionIcon(R.drawable.ic_info_blue_20dp) { popupConfig.value = viewState.value.popupConfig },
-                    iconTint = AppTheme.colors.accentPrimary, onCloseClick = { dismissAllowingStateLoss() })
+                    backgroundColor = Color.Transparent, onCloseClick = { dismissAllowingStateLoss() })
                 // ShowInfoPopup receives the mutable holder rather than its value.
                 if (popupConfig.value != null) ShowInfoPopup(popupConfig)
             }

@@ -58,7 +58,7 @@ class EnergizingCoachDialog : LeafPageDialogFragment() {
         // uses it and it is lateinit.
         permissionRequestHelper = PermissionRequestHelper(
             fragment = this,
-            permissions = healthDataPermissionHelper.getRequiredPermissions(),
+            requestedSystemPermissions = healthDataPermissionHelper.getRequiredPermissions(),
             permissionPromptService = PermissionPromptService(requireContext())
         )
 
@@ -83,7 +83,7 @@ class EnergizingCoachDialog : LeafPageDialogFragment() {
                     }
                 } else {
                     permissionRequestHelper.showPrompt(
-                        callingFragment = this,
+                        fragment = this,
                         permission = AppPermission.HEALTH_DATA,
                         true
                     )

@@ -40,7 +40,7 @@ class HvBatteryCalibrationDialog : LeafPageDialogFragment() {
                         onBackClick = { animateClose() },
                         onSetSocClicked = { viewModel.onSetSocClicked() },
                         onShowSoCInfoPopupClicked = { showSocInfoDialog() },
-                        onErrorInfoClicked = { showBlockingPopup(viewModel.blockingPopup) }
+                        onErrorInfoClicked = { showBlockingPopup(viewModel.getBlockingPopup()) }
                     )
                 }
             }
@@ -62,7 +62,7 @@ class HvBatteryCalibrationDialog : LeafPageDialogFragment() {
         // swipe-to-close target.
         return limitedConnectionOverlayInflater.inflateInToCompose(
             context = requireContext(),
-            contentView = composeView
+            composeView = composeView
         )
     }
 
@@ -80,7 +80,7 @@ class HvBatteryCalibrationDialog : LeafPageDialogFragment() {
             .withMessage(blockingPopup.message)
             .withPositiveButton(
                 requireActivity().getString(R.string.mystar_popup_legal_info_close_button),
-                onButtonClicked = { viewModel.onPopupDismissed() }
+                onClick = { viewModel.onPopupDismissed() }
             )
             .build()
             .showOrKeep(requireActivity().supportFragmentManager, POPUP_TAG)
@@ -92,7 +92,7 @@ class HvBatteryCalibrationDialog : LeafPageDialogFragment() {
             .withMessage(getString(errorMessage))
             .withPositiveButton(
                 requireActivity().getString(R.string.mystar_popup_legal_info_close_button),
-                onButtonClicked = { viewModel.onPopupDismissed() }
+                onClick = { viewModel.onPopupDismissed() }
             )
             .build()
             .showOrKeep(requireActivity().supportFragmentManager, POPUP_TAG)

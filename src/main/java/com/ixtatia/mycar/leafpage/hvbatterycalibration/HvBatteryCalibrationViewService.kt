@@ -172,7 +172,7 @@ class HvBatteryCalibrationViewService(
         zev?.run { getSoCCardState(zev) is CardState.SoCCalibrationRequired } ?: false
 
     private fun isInvalidOrNotSupportedCalibration(zev: Zev): Boolean = zev.run {
-        this.sohCalibrationRequired.isInvalid ||
+        this.sohCalibrationRequired.isInvalid() ||
             (
                 this.sohCalibrationRequired.isValid &&
                     this.sohCalibrationRequired.value != SohCalibrationRequired.REQUIRED
@@ -180,7 +180,7 @@ class HvBatteryCalibrationViewService(
     }
 
     private fun isInvalidOrNotAvailableSoc(zev: Zev): Boolean = zev.run {
-        this.socCalibrationRequest.isInvalid ||
+        this.socCalibrationRequest.isInvalid() ||
             this.socCalibrationRequest.isNoValue ||
             this.socCalibrationRequest.isNotAvailable ||
             this.socCalibrationRequest.value == SocCalibrationRequest.UNKNOWN

@@ -82,17 +82,16 @@ class ScheduleChargingDialog : LeafPageDialogFragment() {
         val commandAnimationHelper: CommandAnimationHelper = koinInject()
         LeafPageWithStatusView(
             screenTitle = stringResource(R.string.mystar_leafpage_schedulecharging_title),
-            isSubLeafPage = isSubLeafPage,
+            showTopBar = true,
             statusTitle = state.statusTitle,
-            statusDescription = state.statusDescription,
+            statusDescription = state.statusDescription.orEmpty(),
             onCloseClick = onBackClick,
             commandProgressListener = commandAnimationHelper.listener,
-            isCommandExecuting = state.isCommandExecuting,
             commandProgressState = state.commandProgressViewState,
             positiveNegativeAction = if (state.hasUnsavedData) {
                 PositiveNegativeAction(
-                    positiveButton = { viewModel.sendCommand() },
-                    negativeButton = { viewModel.resetByCarStatus() }
+                    positiveAction = { viewModel.sendCommand() },
+                    negativeAction = { viewModel.resetByCarStatus() }
                 )
             } else {
                 null
@@ -129,7 +128,7 @@ class ScheduleChargingDialog : LeafPageDialogFragment() {
             ) {
                 MyStarInfoLine(
                     text = stringResource(R.string.mystar_leafpage_schedulecharging_vehicle_offline_warning),
-                    infoType = MyStarInfoLineType.MEDIUM
+                    type = MyStarInfoLineType.MEDIUM
                 )
             }
         }
@@ -148,7 +147,7 @@ class ScheduleChargingDialog : LeafPageDialogFragment() {
             ) {
                 MyStarInfoLine(
                     text = stringResource(R.string.mystar_leafpage_schedulecharging_warning_ignored),
-                    infoType = MyStarInfoLineType.MEDIUM
+                    type = MyStarInfoLineType.MEDIUM
                 )
             }
         }
@@ -217,12 +216,12 @@ class ScheduleChargingDialog : LeafPageDialogFragment() {
                     entry.formattedDays,
                     entry.active,
                     state.carHasNoConnection,
-                    onClick = {
+                    editClicked = {
                         viewModel.getConfigBySlot(entrySlot)?.let {
                             showPicker(entrySlot, it.startTimer, it.endTimer, it.selectedDays)
                         }
                     },
-                    onCheckedChange = { viewModel.checked(entrySlot, it) }
+                    onChecked = { viewModel.checked(entrySlot, it) }
                 )
             }
         }
@@ -241,7 +240,7 @@ class ScheduleChargingDialog : LeafPageDialogFragment() {
             if (state.entries.size < 7) {
                 MyStarPrimaryButton(
                     text = stringResource(id = R.string.mystar_leafpage_schedulecharging_addschedule_button_title),
-                    enabled = !state.carHasNoConnection,
+                    isEnabled = !state.carHasNoConnection,
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { showPicker(ScheduleEntrySlot.entries[state.entries.size]) }
                 )
@@ -271,8 +270,8 @@ class ScheduleChargingDialog : LeafPageDialogFragment() {
             startTime,
             endTime,
             selectedDays,
-            positiveCallback = { viewModel.addEntry(it.slot, it.startTime, it.endTime, it.selectedDays) },
-            negativeCallback = if (selectedDays != null) viewModel::remove else null
+            onSave = { viewModel.addEntry(it.slot, it.startTime, it.endTime, it.selectedDays) },
+            onDelete = if (selectedDays != null) viewModel::remove else null
         ).show(childFragmentManager, null)
     }
 

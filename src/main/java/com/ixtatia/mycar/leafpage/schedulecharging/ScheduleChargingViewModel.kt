@@ -78,7 +78,7 @@ class ScheduleChargingViewModel(
         if (entry != null) {
             currentEntryList = currentEntryList.toMutableList().replaceAt(
                 slot.ordinal,
-                entry.copy(isEnabled = active),
+                entry.copy(active = active),
             )
         }
 
@@ -94,10 +94,10 @@ class ScheduleChargingViewModel(
         addOrReplaceEntry(
             slot = slot,
             entry = ChargingClockTimerConfig(
-                isEnabled = true,
-                startTime = startTime,
-                endTime = endTime,
-                activeDays = selectedDays,
+                active = true,
+                startTimer = startTime,
+                endTimer = endTime,
+                selectedDays = selectedDays,
             ),
         )
     }
@@ -143,7 +143,7 @@ class ScheduleChargingViewModel(
         // Only timer-configure commands for the vehicle currently shown are handled. Commands for
         // other vehicles are ignored.
         val singleCommandState = commands.find {
-            relatedCommands.contains(it.currentCommand::class) && getVin() == it.selectedVin
+            relatedCommands.contains(it.currentCommand::class) && getVin() == it.vin
         } ?: return
 
         when (singleCommandState.currentCommandState) {
@@ -167,9 +167,9 @@ class ScheduleChargingViewModel(
             CarCommandState.PRE_SUCCESS,
             -> {
                 state.value = viewService.getRunningCommandViewSate(
-                    state = state.value,
+                    base = state.value,
                     commandProgressViewState = commandProgressViewService.getViewState(
-                        commandList = singleCommandState.carCommandRequests,
+                        commandRequest = singleCommandState.carCommandRequests,
                     ),
                 )
             }

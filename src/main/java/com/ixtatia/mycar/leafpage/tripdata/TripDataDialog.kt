@@ -227,9 +227,9 @@ private fun TripDataComposableContent(
 
     Column {
         LeafPageHeader(
-            pageTitle = stringResource(R.string.mycar_leafpage_trip_data_title),
-            showHeaderAction = showHeaderAction,
-            onBackClick = backClickListener
+            title = stringResource(R.string.mycar_leafpage_trip_data_title),
+            showCloseButton = showHeaderAction,
+            onCloseClick = backClickListener
         )
 
         // Only this inner column scrolls, so the header above stays fixed while the diagram and
@@ -305,14 +305,14 @@ private fun getViewState(graphState: ConsumptionDiagramViewState): TripDataViewS
 private fun getPreviewList(range: Int, percent: Int): List<MyStarListItemComposableFactory> =
     listOf(
         TripDataListItem(
-            title = "Reset Preview Item 1",
-            subtitle = "$range km",
-            icon = R.drawable.ic_info_blue_24dp
+            startText = "Reset Preview Item 1",
+            endText = "$range km",
+            startIcon = R.drawable.ic_info_blue_24dp
         ),
         TripDataListItem(
-            title = "Reset Preview Item 2",
-            subtitle = "$percent%",
-            icon = R.drawable.ic_arrow_end
+            startText = "Reset Preview Item 2",
+            endText = "$percent%",
+            startIcon = R.drawable.ic_arrow_end
         ),
         TripDataAccordionListItem()
     )

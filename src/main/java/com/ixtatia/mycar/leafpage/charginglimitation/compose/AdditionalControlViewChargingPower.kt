@@ -41,9 +41,9 @@ internal fun AdditionalControlViewChargingPower(
         // The cell fills the row, and the tag below overlays it rather than sharing space.
         MBTwoLineCell(
             modifier = Modifier.fillMaxWidth(),
-            headline = uiState.title,
-            text = uiState.description,
-            icon = MBIconDefaults.iconResource(R.drawable.ic_arrow_end)
+            title = uiState.title,
+            subtitle = uiState.description,
+            trailingIcon = MBIconDefaults.iconResource(R.drawable.ic_arrow_end)
         )
         if (uiState.isReduced) {
             // Shown only when charging is reduced; drawn over the cell inside the Box,
@@ -52,7 +52,7 @@ internal fun AdditionalControlViewChargingPower(
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .padding(end = 44.dp),
-                label = stringResource(
+                text = stringResource(
                     id = R.string.mystar_leafpage_vehiclebattery_charging_power_limitation_reduced
                 )
             )

@@ -76,7 +76,7 @@ fun ChargingLimitationScreen(
         showCloseButton = showClose,
         onCloseClick = onCloseClick,
         endActionIcon = icon,
-        backgroundColor = backgroundColor
+        modifier = Modifier.background(backgroundColor)
     ) {
         Column(
             modifier = Modifier
@@ -137,10 +137,10 @@ fun ChargingLimitationList(
             MBAccordionCell(
                 modifier = Modifier.padding(horizontal = AppTheme.dimensions.paddingDefault),
                 model = AccordionModel(
-                    title = stringResource(it.title),
+                    heading = stringResource(it.title),
                     description = stringResource(it.description)
                 ),
-                expanded = expanded
+                isExpanded = expanded
             ) {
                 expanded = it
             }
@@ -196,7 +196,7 @@ fun ChargingLimitationCard(
                 MBTag(
                     modifier = Modifier
                         .align(Alignment.TopEnd),
-                    label = (stringResource(
+                    text = (stringResource(
                         id = R.string.mystar_leafpage_vehiclebattery_charging_power_limitation_reduced
                     ))
                 )
@@ -261,7 +261,7 @@ fun ChargingLimitationCard(
         vehicleMax?.let { vehicleMax ->
             MBProgressBar(
                 progress = currentChargePower?.let { calculatePercent(it, vehicleMax) } ?: 0f,
-                statusType = StatusType.ACCENT,
+                type = StatusType.ACCENT,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = AppTheme.dimensions.paddingDefault)
@@ -416,7 +416,7 @@ fun ShowInfoPopup(
     // The dialog is shown only while the state holds a config. Clearing it hides the dialog.
     popupConfig.value?.let { popup ->
         MBDialogBuilder(
-            onDismissRequest = {}
+            onDismiss = {}
         ).apply {
             setTitle(stringResource(popup.header))
             setMessage(stringResource(popup.body))
@@ -448,16 +448,15 @@ fun ChargingLimitationViewPreview() {
                     currentLimit = 32,
                     vehicleMax = 50,
                     restrictions = setOf(
-                        ChargingLimitationTypes.LOW_BATTERY_TEMPERATURE,
-                        ChargingLimitationTypes.HIGH_BATTERY_TEMPERATURE,
-                        ChargingLimitationTypes.HIGH_BATTERY_VOLTAGE
+                        ChargingLimitationTypes.BATTERY_TEMPERATURE,
+                        ChargingLimitationTypes.STATE_OF_CHARGE,
+                        ChargingLimitationTypes.REDUCED_DUE_TO_VEHICLE_CHARGING_SYSTEM
                     )
                 ),
                 isAcCharging = false
             ),
             onCloseClick = {},
             icon = EndActionIcon(
-                showEndActionIcon = true,
                 icon = R.drawable.ic_info
             ) {
 
@@ -482,16 +481,15 @@ fun ChargingLimitationViewWOCapsPreview() {
                     currentLimit = null,
                     vehicleMax = 32,
                     restrictions = setOf(
-                        ChargingLimitationTypes.LOW_BATTERY_TEMPERATURE,
-                        ChargingLimitationTypes.HIGH_BATTERY_TEMPERATURE,
-                        ChargingLimitationTypes.HIGH_BATTERY_VOLTAGE
+                        ChargingLimitationTypes.BATTERY_TEMPERATURE,
+                        ChargingLimitationTypes.STATE_OF_CHARGE,
+                        ChargingLimitationTypes.REDUCED_DUE_TO_VEHICLE_CHARGING_SYSTEM
                     )
                 ),
                 isAcCharging = false
             ),
             onCloseClick = {},
             icon = EndActionIcon(
-                showEndActionIcon = true,
                 icon = R.drawable.ic_info
             ) {
 
@@ -521,7 +519,6 @@ fun ChargingLimitationViewWOLimitationPreview() {
             ),
             onCloseClick = {},
             icon = EndActionIcon(
-                showEndActionIcon = true,
                 icon = R.drawable.ic_info
             ) {
 

@@ -25,7 +25,7 @@ class ChargingLimitationHelper(
         vehicleStatus: VehicleStatus,
         restrictions: List<ChargingRestrictionTypes> = getRestrictions(vehicleStatus)
     ): Int? =
-        if (isAcCharging(vehicleStatus)) vehicleCapabilitiesProvider.getAcMaxChargingPower()?.toInt() else {
+        if (isAcCharging(vehicleStatus)) vehicleCapabilitiesProvider.acMaxChargingPower?.toInt() else {
             // Only reached when not AC charging, so getMaxPower yields the DC capability here.
             if (restrictions.isNullOrEmpty())
                 getMaxPower(vehicleStatus)
@@ -39,9 +39,9 @@ class ChargingLimitationHelper(
      */
     fun getMaxPower(vehicleStatus: VehicleStatus) =
         if (vehicleStatus.zev.chargingStatus.getValueIfValid() == ChargingStatus.AC_CHARGING_ACTIVE) {
-            vehicleCapabilitiesProvider.getAcMaxChargingPower()?.toInt()
+            vehicleCapabilitiesProvider.acMaxChargingPower?.toInt()
         } else {
-            vehicleCapabilitiesProvider.getDcMaxChargingPower()?.toInt()
+            vehicleCapabilitiesProvider.dcMaxChargingPower?.toInt()
         }
 
     /**

@@ -88,7 +88,7 @@ fun EnergizingCoachView(
     LeafPageView(
         modifier = Modifier.fillMaxSize(),
         title = stringResource(id = R.string.mystar_leafpage_energizing_coach_title),
-        isVisible = isVisible,
+        showContent = isVisible,
         onCloseClick = onCloseClicked,
         isScrollable = false
     ) {
@@ -152,9 +152,9 @@ fun ShowPermissionPopup(onPopupButtonClicked: (Boolean) -> Unit) {
         { onPopupButtonClicked(false) }
     }
     // Composed on every recomposition while the popup state is present.
-    MBDialogBuilder(dismissRequest = onPopupDismiss)
+    MBDialogBuilder(onDismiss = onPopupDismiss)
         .setHeaderImage(
-            image = MBIconDefaults.iconResource(R.drawable.bg_energizing_coach_header_popup_permission)
+            headerImage = MBIconDefaults.iconResource(R.drawable.bg_energizing_coach_header_popup_permission)
         )
         .setTitle(stringResource(R.string.mystar_leafpage_energizing_coach_setup_popup_title))
         .setMessage(stringResource(R.string.mystar_leafpage_energizing_coach_setup_popup_text_android))

@@ -49,6 +49,6 @@ internal fun SetSoCButton(quickCalibrationStepState: QuickCalibrationStepState, 
     MyStarPrimaryButton(
         text = stringResource(R.string.mystar_leafpage_high_voltage_battery_calibration_quick_calibration_set_soc_button),
         isEnabled = quickCalibrationStepState !is QuickCalibrationStepState.SetMaxSoCLoading,
-        clickAction = onSetSoCClicked
+        onClick = onSetSoCClicked
     )
 }

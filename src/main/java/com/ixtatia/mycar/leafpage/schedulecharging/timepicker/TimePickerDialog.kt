@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
 import com.ixtatia.mbuikit.components.dialogfragments.MBGenericDialogFragment
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.ClickablePurpose
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonStyle
@@ -161,9 +162,9 @@ class TimePickerDialog : MBGenericDialogFragment<TimePickerViewModel>() {
                 }
 
                 MyStarDayCheckBox(
-                    text = day.getShortDayString(),
+                    name = day.getShortDayString(),
                     checked = config.selectedDays.contains(day),
-                    onCheckedChange = { checked: Boolean -> viewModel.applyDaySelectionIfPossible(day, checked) }
+                    onClickAndAllow = { checked: Boolean -> viewModel.applyDaySelectionIfPossible(day, checked) }
                 )
             }
         }
@@ -177,8 +178,8 @@ class TimePickerDialog : MBGenericDialogFragment<TimePickerViewModel>() {
                 // recomposition. Start and end changes both pass through it before reaching the
                 // view model.
                 StartEndTimePickerRelationHelper(
-                    setStartTime = { viewModel.applyStartTime(it) },
-                    setEndTime = { viewModel.applyEndTime(it) }
+                    onStartTimeChanged = { viewModel.applyStartTime(it) },
+                    onEndTimeChanged = { viewModel.applyEndTime(it) }
                 )
             }
         Row(
@@ -192,13 +193,13 @@ class TimePickerDialog : MBGenericDialogFragment<TimePickerViewModel>() {
                 contentAlignment = Alignment.TopStart
             ) {
                 MyStarTimePicker(
-                    enabled = true,
-                    hours = config.startTime.takeIf { it >= 0 }
+                    is24HourView = UnitProvider.is24HourFormat(),
+                    hour = config.startTime.takeIf { it >= 0 }
                         ?.let { minutesFromMidnightUtils.getHours(it) },
-                    minutes = config.startTime.takeIf { it >= 0 }
+                    minute = config.startTime.takeIf { it >= 0 }
                         ?.let { minutesFromMidnightUtils.getMinutes(it) },
                     modifier = Modifier.align(Alignment.Center),
-                    onChange = remember(helper) { { helper.setStart(it) } }
+                    created = remember(helper) { { helper.start = it } }
                 )
 
                 Overline(
@@ -223,14 +224,13 @@ class TimePickerDialog : MBGenericDialogFragment<TimePickerViewModel>() {
                 contentAlignment = Alignment.TopStart
             ) {
                 MyStarTimePicker(
-                    enabled = true,
-                    hours = config.endTime.takeIf { it >= 0 }
+                    is24HourView = UnitProvider.is24HourFormat(),
+                    hour = config.endTime.takeIf { it >= 0 }
                         ?.let { minutesFromMidnightUtils.getHours(it) },
-                    minutes = config.endTime.takeIf { it >= 0 }
+                    minute = config.endTime.takeIf { it >= 0 }
                         ?.let { minutesFromMidnightUtils.getMinutes(it) },
-                    minHour = if (config.endTime <= 0) 1 else null,
                     modifier = Modifier.align(Alignment.Center),
-                    onChange = remember(helper) { { helper.setEnd(it) } }
+                    created = remember(helper) { { helper.end = it } }
                 )
 
                 Overline(

@@ -263,7 +263,7 @@ private fun ShowData(
     // The indicator is shown only when there is more than one page to switch between.
     if (pagerState.pageCount > 1)
         MyStarPageIndicator(
-            pagerState = pagerState,
+            state = pagerState,
             modifier = Modifier.padding(bottom = AppTheme.dimensions.paddingDefault),
         )
 }

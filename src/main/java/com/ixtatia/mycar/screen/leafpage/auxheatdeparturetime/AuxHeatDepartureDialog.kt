@@ -64,11 +64,10 @@ class AuxHeatDepartureDialog:
                 departurePickers.forEachIndexed { index: Int, picker: HourAndMinutePicker ->
                     picker.setup(
                         pickerId = index,
-                        datePickerState = viewState.datePickerStates[index],
+                        config = viewState.datePickerStates[index],
                         is24HourFormat = viewState.is24HourFormat,
-                        label = setRadioButtonLabel(index),
-                        showPickerLabel = picker != viewBinding.departureTime1,
-                        showClockIcon = true,
+                        buttonTitle = setRadioButtonLabel(index),
+                        showDividerAbove = picker != viewBinding.departureTime1,
                         listener = this
                     )
                 }
@@ -111,7 +110,7 @@ class AuxHeatDepartureDialog:
      */
     override fun onDepartureTimePickerChecked(pickerId: Int) {
         departurePickers.forEachIndexed { index: Int, picker: HourAndMinutePicker ->
-            picker.isChecked = pickerId == index
+            picker.isChecked() = pickerId == index
             picker.setValueTextBlueIfChecked(pickerId == index)
         }
         onDepartureTimePickerChanged()
@@ -124,12 +123,12 @@ class AuxHeatDepartureDialog:
         viewModel.setSaveButtonEnabled(changesWereMade())
         // pickerId is used as a list index below. This relies on setup assigning each picker its
         // list position as its id.
-        val checkedPickerId = departurePickers.find { it.isChecked }?.pickerId
+        val checkedPickerId = departurePickers.find { it.isChecked() }?.pickerId
         checkedPickerId?.let { pickerId ->
             viewModel.updateTimeValues(
                 pickerId = pickerId,
-                hourValue = departurePickers[pickerId].hour,
-                minuteValue = departurePickers[pickerId].minute
+                hour = departurePickers[pickerId].getHour(),
+                minute = departurePickers[pickerId].getMinute()
             )
         }
     }

@@ -56,9 +56,9 @@ class AuxHeatDepartureViewModel(
             setSaveButtonEnabled(false)
             auxHeatWarning = status.mapToAuxHeatState().highestWarning
             timeSelection = status.auxheat.timeSelection.mapToTimeSelection()
-            departureTimes[TIME_PICKER_1] = status.auxheat.time1.getValue()
-            departureTimes[TIME_PICKER_2] = status.auxheat.time2.getValue()
-            departureTimes[TIME_PICKER_3] = status.auxheat.time3.getValue()
+            departureTimes[TIME_PICKER_1] = status.auxheat.time1.value
+            departureTimes[TIME_PICKER_2] = status.auxheat.time2.value
+            departureTimes[TIME_PICKER_3] = status.auxheat.time3.value
 
             // While blocked, the blocking state owns the status line, so it is only rebuilt here
             // when nothing blocks.
@@ -71,25 +71,25 @@ class AuxHeatDepartureViewModel(
             // entries 1 to 3 map to TIME_PICKER_1 to TIME_PICKER_3.
             val pickers = listOf(
                 HourAndMinutePicker.Config(
-                    isSelected = timeSelection == NONE,
-                    isTimeVisible = false,
-                    isBlocked = blockingState != null
+                    checked = timeSelection == NONE,
+                    timePickerAvailable = false,
+                    isDisabled = blockingState != null
                 ),
                 HourAndMinutePicker.Config(
-                    isSelected = timeSelection == TIME1,
-                    isBlocked = blockingState != null,
+                    checked = timeSelection == TIME1,
+                    isDisabled = blockingState != null,
                     hour = TimeUtils.MinutesFromMidnight.getHours(departureTimes[TIME_PICKER_1]),
                     minute = TimeUtils.MinutesFromMidnight.getMinutes(departureTimes[TIME_PICKER_1])
                 ),
                 HourAndMinutePicker.Config(
-                    isSelected = timeSelection == TIME2,
-                    isBlocked = blockingState != null,
+                    checked = timeSelection == TIME2,
+                    isDisabled = blockingState != null,
                     hour = TimeUtils.MinutesFromMidnight.getHours(departureTimes[TIME_PICKER_2]),
                     minute = TimeUtils.MinutesFromMidnight.getMinutes(departureTimes[TIME_PICKER_2])
                 ),
                 HourAndMinutePicker.Config(
-                    isSelected = timeSelection == TIME3,
-                    isBlocked = blockingState != null,
+                    checked = timeSelection == TIME3,
+                    isDisabled = blockingState != null,
                     hour = TimeUtils.MinutesFromMidnight.getHours(departureTimes[TIME_PICKER_3]),
                     minute = TimeUtils.MinutesFromMidnight.getMinutes(departureTimes[TIME_PICKER_3])
                 )
@@ -198,7 +198,7 @@ class AuxHeatDepartureViewModel(
 
     private fun sendAuxHeatConfigCommand(timeSelection: AuxheatTimeSelectionState, time: Array<Int>) {
         // Nothing is sent when no vehicle number is available.
-        getVehicleNumber()?.let {
+        vehicleNumber?.let {
             val relatedRequestId =
                 if (timeSelection == NONE) {
                     CommandRequestIdentifier.AUX_HEAT_CONFIG_RESET
@@ -225,7 +225,7 @@ class AuxHeatDepartureViewModel(
      * Both identifiers are listed because a save can send either one, depending on whether "off"
      * is selected.
      */
-    override fun getRelatedCommands(): List<CommandRequestIdentifier> = listOf(
+    override val relatedCommands: List<CommandRequestIdentifier> get() = listOf(
         CommandRequestIdentifier.AUX_HEAT_CONFIG,
         CommandRequestIdentifier.AUX_HEAT_CONFIG_RESET
     )

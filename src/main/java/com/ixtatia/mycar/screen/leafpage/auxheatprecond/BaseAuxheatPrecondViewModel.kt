@@ -15,6 +15,7 @@ import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
 import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.ris.enterprise.shared.extension.getIgnitionValue
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommandError
 import com.ixtatia.mycar.shared.extension.getTimeValue
 import com.ixtatia.mycar.shared.extension.mapToTimeSelection
 import com.ixtatia.mycar.shared.helper.MyCarProvider
@@ -88,14 +89,14 @@ internal abstract class BaseAuxheatPrecondViewModel(
         ) {
             viewMapper.getFormattedTemperatureRange(zevTemperature)?.let { formattedValue ->
                 AdditionalControlConfig(
-                    name = viewMapper.setTemperatureTitle,
+                    title = viewMapper.setTemperatureTitle,
                     value = formattedValue,
                     action = AdditionalControlConfig.Action.Next {
                         // Tracking runs before the navigation command is queued.
                         this.trackTemperatureNavigationEvent()
                         // The navigation carries the case that built this row, so the temperature
                         // page knows which flow opened it.
-                        commandQueue.send(Command.Navigation.LeafPage.Temperature(fromAuxHeatPrecond = true, sourcePoint))
+                        commandQueue.send(Command.Navigation.LeafPage.Temperature(asSubLeafPage = true, sourcePoint))
                     })
             }
         } else {
@@ -108,15 +109,15 @@ internal abstract class BaseAuxheatPrecondViewModel(
         status.auxheat.timeSelection.mapToTimeSelection().let { timeSelectionState ->
             if (timeSelectionState != AuxheatTimeSelectionState.UNKNOWN) {
                 AdditionalControlConfig(
-                    name = viewMapper.additionalControlTitle,
+                    title = viewMapper.additionalControlTitle,
                     value = mapAuxheatTimeValue(status.auxheat, timeSelectionState),
                     action = AdditionalControlConfig.Action.Next {
                         trackingEvent()
                         commandQueue.send(
-                            Command.Navigation.LeafPage.AuxHeatDepartureTime(showBackButton = true)
+                            Command.Navigation.LeafPage.AuxHeatDepartureTime(asSubLeafPage = true)
                         )
                     },
-                    isButtonEnabled = timeSelectionState != AuxheatTimeSelectionState.NONE
+                    isDisabled = timeSelectionState == AuxheatTimeSelectionState.NONE
                 )
             } else {
                 null
@@ -210,7 +211,7 @@ internal abstract class BaseAuxheatPrecondViewModel(
         }
     }
 
-    protected fun <Ressource> sendCommand(
+    protected fun <Ressource : VehicleCommandError> sendCommand(
         commandRequestIdentifier: CommandRequestIdentifier? = null,
         command: (String) -> VehicleCommand<out Ressource>
     ) {
@@ -221,9 +222,9 @@ internal abstract class BaseAuxheatPrecondViewModel(
         }
     }
 
-    protected fun <Ressource> sendCommands(
+    protected fun <Ressource : VehicleCommandError> sendCommands(
         commandRequestIdentifier: CommandRequestIdentifier? = null,
-        commands: (String) -> List<VehicleCommand<out Ressource>>
+        commands: (String) -> List<VehicleCommand<out Ressource>?>
     ) {
         // Without a vehicle number no command is built and the button state stays as it is.
         vehicleNumber?.let {

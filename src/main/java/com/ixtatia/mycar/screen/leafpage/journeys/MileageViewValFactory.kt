@@ -56,10 +56,10 @@ class MileageViewValFactory(
         return prop?.let {
             JourneyViewVal(idsForTesting,
                 viewMapper.getLabel(labelRes),
-                value = viewMapper.stringify(prop),
+                displayValue = viewMapper.stringify(prop),
                 state = mapViewState(prop),
                 icon = icon,
-                infoPopup
+                infoPopup = infoPopup
             )
         }
     }

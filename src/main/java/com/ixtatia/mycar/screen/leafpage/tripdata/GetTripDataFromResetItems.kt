@@ -30,8 +30,8 @@ class GetTripDataFromResetItems(
             }
             // An unavailable service also returns empty rather than a lone header.
             val tripDataFromResetItems = if (tripDataServiceCheck.isTripDataServiceAvailable(carStatus)) {
-                tripDataFromResetCreator.generate(vehicleStatus = vehicleStatus).map { journey ->
-                    journeysToTripDataMapper.mapToTripData(journeys = journey)
+                tripDataFromResetCreator.generate(status = vehicleStatus).map { journey ->
+                    journeysToTripDataMapper.mapToTripData(journeyViewVal = journey)
                 }
             } else {
                 MyStarLogger.v("Returning empty list services are not active", TAG)

@@ -33,8 +33,8 @@ class GetTripDataFromStartItems(
             // If the trip-data service is unavailable, this returns empty straight from
             // withContext, and the header below is skipped.
             val tripDataFromStartItems = if (tripDataServiceCheck.isTripDataServiceAvailable(carStatus)) {
-                tripDataFromStartCreator.generate(vehicleStatus = vehicleStatus).map { journey ->
-                    journeysToTripDataMapper.mapToTripData(journeys = journey)
+                tripDataFromStartCreator.generate(status = vehicleStatus).map { journey ->
+                    journeysToTripDataMapper.mapToTripData(journeyViewVal = journey)
                 }
             } else {
                 MyStarLogger.v("Returning empty list, services are not active", TAG)

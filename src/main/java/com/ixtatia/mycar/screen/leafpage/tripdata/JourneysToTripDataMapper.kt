@@ -17,12 +17,12 @@ class JourneysToTripDataMapper(
      * navigation and never opens the popup.
      */
     fun mapToTripData(journeyViewVal: JourneyViewVal): TripDataListItem = TripDataListItem(
-        label = journeyViewVal.label,
-        valueString = journeyViewVal.displayValue,
-        tripDataIcon = journeyViewVal.icon,
-        valueStringIsAlert = journeyViewVal.state == JourneyViewValState.WARNING,
+        startText = journeyViewVal.label,
+        endText = journeyViewVal.displayValue,
+        startIcon = journeyViewVal.icon,
+        warning = journeyViewVal.state == JourneyViewValState.WARNING,
         infoPopup = journeyViewVal.infoPopup,
         navigation = navigationCommandToParamsMapper.map(journeyViewVal.linkOut),
-        isClickable = journeyViewVal.linkOut != null || journeyViewVal.infoPopup != null
+        clickable = journeyViewVal.linkOut != null || journeyViewVal.infoPopup != null
     )
 }

@@ -68,7 +68,7 @@ class BackendWallboxOtaManagerCscs  constructor(
         // A successful call whose body is null gives an empty list, not an error. Only a failed
         // call yields WallboxBackendGenericError.
         return safeApiCallWithCodes {
-            textsApi.getAllTextsRequest(tokenHelper.getBearerToken(), ciamId, ARG_TEXT_ID, country = country, locale = locale)
+            textsApi.getAllTextsRequest(tokenHelper.getBearerToken(), ciamId, ARG_TEXT_ID, countryCode = country, locale = locale)
         }.takeIf { it.isSuccess }?.let { data ->
             val releaseNotes =
                 data.getOrNull()?.toDomainList() ?: emptyList()

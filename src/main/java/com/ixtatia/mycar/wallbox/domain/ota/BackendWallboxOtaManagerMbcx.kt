@@ -104,11 +104,11 @@ internal class BackendWallboxOtaManagerMbcx(
             // Release notes always come from the fixed "WALLBOX_RELEASE_NOTES" section, and the
             // locale argument is sent as the language.
             textsApi.getAllTextsRequest(
-                token = token,
+                authorization = token,
                 ciamId = ciamId,
-                section = "WALLBOX_RELEASE_NOTES",
-                country = country,
-                language = locale
+                type = "WALLBOX_RELEASE_NOTES",
+                countryCode = country,
+                locale = locale
             )
         }
 

@@ -59,7 +59,7 @@ internal class BackendWallboxRfidManagerCscs(
     }
 
     override suspend fun updateRfidToken(
-        tokenId: String?,
+        tokenId: String,
         ciamId: String,
         wallboxId: String,
         tokenUpdateRequestBody: TokenUpdateRequestBody
@@ -84,7 +84,7 @@ internal class BackendWallboxRfidManagerCscs(
         }
     }
 
-    override suspend fun deleteRfidToken(tokenId: String?, ciamId: String): MBResult<Unit> {
+    override suspend fun deleteRfidToken(tokenId: String, ciamId: String): MBResult<Unit> {
         val result = safeApiCallWithCodes {
             tokenApi.deleteToken(
                 tokenHelper.getBearerToken(),

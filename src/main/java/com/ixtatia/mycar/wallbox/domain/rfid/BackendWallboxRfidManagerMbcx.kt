@@ -82,7 +82,7 @@ internal class BackendWallboxRfidManagerMbcx (
         }
         // Only the update path forwards the failure's message as apiError; without an exception or
         // message it stays null.
-        return MBResult.Error(WallboxBackendGenericError(apiError = apiTokenResponse.exceptionOrNull()?.message))
+        return MBResult.Error(WallboxBackendGenericError(errorMessage = apiTokenResponse.exceptionOrNull()?.message))
     }
 
     override suspend fun deleteRfidToken(tokenId: String, ciamId: String): MBResult<Unit> {

@@ -46,7 +46,7 @@ class BackendWallboxScheduleManagerMbcx(
             else -> {
                 // Any failure, whatever status code safeApiCallWithCodes reported, becomes the
                 // same WallboxBackendGenericError, so callers cannot tell failure causes apart.
-                MBResult.Error(errorEntity = WallboxBackendGenericError())
+                MBResult.Error(exception = WallboxBackendGenericError())
             }
         }
     }
@@ -66,7 +66,7 @@ class BackendWallboxScheduleManagerMbcx(
         }
         return when {
             response.isSuccess -> MBResult.Success(Unit)
-            else -> MBResult.Error(errorEntity = WallboxBackendGenericError())
+            else -> MBResult.Error(exception = WallboxBackendGenericError())
         }
     }
 
@@ -86,7 +86,7 @@ class BackendWallboxScheduleManagerMbcx(
         }
         return when {
             response.isSuccess -> MBResult.Success(Unit)
-            else -> MBResult.Error(errorEntity = WallboxBackendGenericError())
+            else -> MBResult.Error(exception = WallboxBackendGenericError())
         }
     }
 }

@@ -24,13 +24,13 @@ class BackendWallboxManagerMbcx(
     private val mapper: WallboxMapperMbcx
 ) : WallboxManager {
 
-    override suspend fun getWallboxesByCiamId(ciamId: String): MBResult<List<Wallbox?>> {
+    override suspend fun getWallboxesByCiamId(ciamId: String): MBResult<List<Wallbox>> {
         val response = safeApiCallWithCodes { chargingStationApi.listChargingStations(authorization = tokenHelper.getBearerToken(), ciamId = ciamId) }
         return if (response.isSuccess) {
             // Entries the mapper turns into null are dropped, and a response without data yields
             // an empty list rather than an error.
             MBResult.Success(response.getOrNull()?.data?.mapNotNull { chargingLocationData ->
-                mapper.toWallbox(data = chargingLocationData)
+                mapper.toWallbox(fromObject = chargingLocationData)
             } ?: emptyList())
         } else {
             // This call passes the backend error through so callers can read its code, where most
@@ -39,7 +39,7 @@ class BackendWallboxManagerMbcx(
         }
     }
 
-    override suspend fun getWallboxCapabilities(ciamId: String, wallboxId: String): MBResult<List<WallboxCapabilityStatus?>> {
+    override suspend fun getWallboxCapabilities(ciamId: String, wallboxId: String): MBResult<List<WallboxCapabilityStatus>> {
         val response = safeApiCallWithCodes {
             chargingStationApi.getCSCSChargingStationCapabilities(
                 authorization = tokenHelper.getBearerToken(),
@@ -50,7 +50,7 @@ class BackendWallboxManagerMbcx(
         return if (response.isSuccess) {
             // Unlike the listing call, null mappings are kept, so the result can contain null
             // entries, one per returned item.
-            MBResult.Success(mutableListOf<WallboxCapabilityStatus?>().apply {
+            MBResult.Success(mutableListOf<WallboxCapabilityStatus>().apply {
                 response.getOrNull()?.data?.forEach {
                     add(mapper.toWallboxCapabilityStatus(it))
                 }
@@ -61,18 +61,18 @@ class BackendWallboxManagerMbcx(
     override suspend fun addChargingStation(
         ciamId: String,
         chargingStationActivationBodyRequest: ChargingStationActivationBodyRequest
-    ): MBResult<Wallbox?> {
+    ): MBResult<Wallbox> {
         val response = safeApiCallWithCodes {
             chargingStationApi.activateChargingStation(
                 authorization = tokenHelper.getBearerToken(),
                 ciamId = ciamId,
-                newChargingStation = mapper.toApiChargingStationActivationRequest(data = chargingStationActivationBodyRequest)
+                newChargingStation = mapper.toApiChargingStationActivationRequest(fromObject = chargingStationActivationBodyRequest)
             )
         }
         if (response.isSuccess) {
             // A null body or a null mapped wallbox returns an error through the inner return, so
             // success never carries a null wallbox.
-            return MBResult.Success(response.getOrNull()?.data?.run { mapper.toWallbox(data = this) } ?: return MBResult.Error(
+            return MBResult.Success(response.getOrNull()?.data?.run { mapper.toWallbox(fromObject = this) } ?: return MBResult.Error(
                 WallboxBackendGenericError()
             ))
         }
@@ -83,7 +83,7 @@ class BackendWallboxManagerMbcx(
         ciamId: String,
         id: String,
         updateChargingStationBodyRequest: UpdateChargingStationBodyRequest
-    ): MBResult<Wallbox?> {
+    ): MBResult<Wallbox> {
         val response = safeApiCallWithCodes {
             // The id must parse as a decimal Int for this endpoint, while the capability and
             // command endpoints take it as a string.
@@ -91,20 +91,20 @@ class BackendWallboxManagerMbcx(
                 authorization = tokenHelper.getBearerToken(),
                 ciamId = ciamId,
                 mbcxStationId = id.toInt(),
-                updatedChargingStation = mapper.toApiUpdateChargingStationRequest(data = updateChargingStationBodyRequest)
+                updatedChargingStation = mapper.toApiUpdateChargingStationRequest(fromObject = updateChargingStationBodyRequest)
             )
         }
         if (response.isSuccess) {
             // As in activation, missing data or a null mapping turns a successful call into an
             // error rather than Success(null).
-            return MBResult.Success(response.getOrNull()?.data?.run { mapper.toWallbox(data = this) } ?: return MBResult.Error(
+            return MBResult.Success(response.getOrNull()?.data?.run { mapper.toWallbox(fromObject = this) } ?: return MBResult.Error(
                 WallboxBackendGenericError()
             ))
         }
         return MBResult.Error(WallboxBackendGenericError())
     }
 
-    override suspend fun deleteChargingStation(ciamId: String, id: String): MBResult<Unit?> {
+    override suspend fun deleteChargingStation(ciamId: String, id: String): MBResult<Unit> {
         val response = safeApiCallWithCodes {
             chargingStationApi.deleteChargingStation(
                 authorization = tokenHelper.getBearerToken(),
@@ -121,14 +121,14 @@ class BackendWallboxManagerMbcx(
         wallboxId: String,
         commandType: String,
         chargingStationCommandsBody: ChargingStationCommandsBody
-    ): MBResult<Unit?> {
+    ): MBResult<Unit> {
         val response = safeApiCallWithCodes {
             chargingStationApi.executeCSCSChargingStationCommand(
                 authorization = tokenHelper.getBearerToken(),
                 ciamId = ciamId,
                 cscsStationId = wallboxId,
                 commandType = commandType,
-                command = mapper.toApiChargingStationCommands(data = chargingStationCommandsBody)
+                command = mapper.toApiChargingStationCommands(fromObject = chargingStationCommandsBody)
             )
         }
         if (response.isSuccess) {
@@ -137,7 +137,7 @@ class BackendWallboxManagerMbcx(
         return MBResult.Error(WallboxBackendGenericError())
     }
 
-    override suspend fun getWallboxByCiamId(ciamId: String, wallboxId: String): MBResult<Wallbox?> {
+    override suspend fun getWallboxByCiamId(ciamId: String, wallboxId: String): MBResult<Wallbox> {
         val response = safeApiCallWithCodes {
             chargingStationApi.getChargingStation(
                 authorization = tokenHelper.getBearerToken(),
@@ -154,7 +154,7 @@ class BackendWallboxManagerMbcx(
         return MBResult.Error(WallboxBackendGenericError())
     }
 
-    override suspend fun getWbModels(ciamId: String): MBResult<List<GetModelDetails?>> {
+    override suspend fun getWbModels(ciamId: String): MBResult<List<GetModelDetails>> {
         val response = safeApiCallWithCodes {
             chargingStationApi.getCSCSModelDetails(
                 authorization = tokenHelper.getBearerToken(),
@@ -163,7 +163,7 @@ class BackendWallboxManagerMbcx(
         }
         return if (response.isSuccess)
             // Null model mappings stay in the list, and a missing data field gives an empty list.
-            MBResult.Success(response.getOrNull()?.data?.map { mapper.toGetModelDetails(data = it) } ?: emptyList())
+            MBResult.Success(response.getOrNull()?.data?.map { mapper.toGetModelDetails(fromObject = it) } ?: emptyList())
         else MBResult.Error(response.exceptionOrNull() as BackendError)
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import com.ixtatia.mycar.charging_experience.ui.feature.main.compose.ChargingContent
+import com.ixtatia.mycar.charging_experience.ui.shared.UIEvent
 import com.ixtatia.mycar.core.ui.contract.navigation.UiNavigator
 import com.ixtatia.mycar.core.ui.theme.AppTheme
 import com.ixtatia.mycar.screen.shared.basedialog.DialogParams
@@ -40,17 +41,17 @@ class ChargingFragment : LeafPageDialogFragment() {
             setContent {
                 AppTheme {
                     ChargingContent(
-                        viewState = viewModel.state,
-                        isSubLeafPage = dialogParams.isSubLeafPage,
-                        onDialogClose = { animateClose() },
-                        chargingAction = viewModel::onAction,
+                        viewState = viewModel.getState(),
+                        isLoading = viewModel.getState().isLoading,
+                        onCloseClicked = { animateClose() },
+                        onEvent = viewModel::onEvent,
                     )
                     // Forwards navigation requests from the view model to the navigator
                     LaunchedEffect(requireContext()) {
                         // Collecting never completes on its own, so each emitted destination is
                         // navigated to in order for as long as the effect runs.
-                        viewModel.navigation.collect { destination ->
-                            navigator.navigateTo(destination)
+                        viewModel.uiEvent.collect { event ->
+                            if (event is UIEvent.NavigateForward) navigator.navigateTo(event.navParams, requireActivity())
                         }
                     }
                 }

@@ -34,12 +34,12 @@ internal class AuxHeatViewModel(
      */
     private lateinit var auxHeatState: AuxHeatState
 
-    override fun getRelatedCommands(): List<CommandRequestIdentifier> = getAuxheatRelatedCommands()
+    override val relatedCommands: List<CommandRequestIdentifier> get() = auxheatRelatedCommands
 
     /**
      * Off is listed before on; this order sets the button order in the bar.
      */
-    override fun getActionBarConfig(): ActionBarConfig =
+    override val actionBarConfig: ActionBarConfig get() =
         ActionBarConfig(listOf(deactivateConfig, activateConfig))
 
     override fun onActionButtonSelected(config: ActionButtonConfig) {
@@ -57,8 +57,8 @@ internal class AuxHeatViewModel(
         auxHeatState = status.mapToAuxHeatState()
         super.onVehicleStatusUpdate(status)
         viewState.value = AuxheatPrecondViewState(
-            auxheatEnabled = auxHeatState.isRunning,
-            controlPanelExpanded = true,
+            isRunning = auxHeatState.isRunning,
+            isLegalVisible = true,
             temperatureControlConfig = getTemperatureControlConfig(status.zev.temperature, AuxHeatPrecondCases.AUX_HEATING),
             departureTimeControlConfig = getAuxheatDepartureTimeControlConfig(status) { trackAuxHeatDepartureTimeNavigationEvent() }
         )
@@ -79,15 +79,15 @@ internal class AuxHeatViewModel(
 
     private fun trackAuxHeatDepartureTimeNavigationEvent() {
         AuxHeatPrecondEvent.NavigationEvent(
-            stateAction = "auxHeatDepartureTime",
-            testHarness = "auxHeat"
+            linkName = "auxHeatDepartureTime",
+            leafName = "auxHeat"
         ).trackEvent()
     }
 
     override fun trackTemperatureNavigationEvent() {
         AuxHeatPrecondEvent.NavigationEvent(
-            stateAction = "temperature",
-            testHarness = "auxHeat"
+            linkName = "temperature",
+            leafName = "auxHeat"
         ).trackEvent()
     }
 
@@ -98,16 +98,16 @@ internal class AuxHeatViewModel(
 
     private fun sendStartAuxHeatCommand() {
         AuxHeatPrecondEvent.ActivationEvent(
-            stateAction = "activate",
-            testHarness = "auxHeat"
+            linkName = "activate",
+            leafName = "auxHeat"
         ).trackEvent()
         sendCommand(VehicleCommand.AuxHeatStart::class.java)
     }
 
     private fun sendStopAuxHeatCommand() {
         AuxHeatPrecondEvent.ActivationEvent(
-            stateAction = "deactivate",
-            testHarness = "auxHeat"
+            linkName = "deactivate",
+            leafName = "auxHeat"
         ).trackEvent()
         sendCommand(VehicleCommand.AuxHeatStop::class.java)
     }
@@ -197,7 +197,7 @@ internal class AuxHeatViewModel(
             AuxHeatStatus.VENTILATION_POST -> viewMapper.statusInformationVentilationPost()
         }
 
-    override fun isAnimationEnabled(): Boolean {
+    override val isAnimationEnabled: Boolean get() {
         return true
     }
 }

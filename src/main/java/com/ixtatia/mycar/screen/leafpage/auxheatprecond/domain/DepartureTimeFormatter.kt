@@ -86,7 +86,7 @@ class DepartureTimeFormatter(
 
         // Lowercased with the default locale so the label can sit inside a sentence.
         if (!capitalizeWeekday) {
-            todayOrTomorrow = todayOrTomorrow.lowercase(LocaleK.default)
+            todayOrTomorrow = todayOrTomorrow.lowercase(LocaleK.getDefault())
         }
 
         stringBuilder.append(todayOrTomorrow).append(
@@ -112,7 +112,7 @@ class DepartureTimeFormatter(
         }
 
         if (!capitalizeWeekday) {
-            text = text.lowercase(LocaleK.default)
+            text = text.lowercase(LocaleK.getDefault())
         }
 
         stringBuilder.append(text)
@@ -143,6 +143,6 @@ class DepartureTimeFormatter(
      * instant itself is not counted as future.
      */
     private fun isTodayAndInFuture(date: Date): Boolean {
-        return calendarWrapper.isToday(date.time) && date.after(calendarWrapper.instance.time)
+        return calendarWrapper.isToday(date.time) && date.after(calendarWrapper.getInstance().time)
     }
 }

@@ -90,15 +90,15 @@ internal class PrecondViewModel(
     /**
      * With 48V, aux heat commands are tracked in addition to precondition commands.
      */
-    override fun getRelatedCommands(): List<CommandRequestIdentifier> {
+    override val relatedCommands: List<CommandRequestIdentifier> get() {
         return if (isPrecondAuxheat48VActive()) {
-            getAuxheatRelatedCommands() + getPrecondRelatedCommands()
+            auxheatRelatedCommands + precondRelatedCommands
         } else {
-            getPrecondRelatedCommands()
+            precondRelatedCommands
         }
     }
 
-    override fun getActionBarConfig(): ActionBarConfig =
+    override val actionBarConfig: ActionBarConfig get() =
         ActionBarConfig(listOf(deactivateConfig, activateConfig))
 
     /**
@@ -124,7 +124,7 @@ internal class PrecondViewModel(
         isPrecondRunning = precondState.isRunning()
         // Without service 752, aux heat never counts as running, whatever the aux heat state
         // reports.
-        isAuxheatRunning = isPrecondAuxheat48VActive() && status.mapToAuxHeatState().isRunning()
+        isAuxheatRunning = isPrecondAuxheat48VActive() && status.mapToAuxHeatState().isRunning
 
         super.onVehicleStatusUpdate(status)
 
@@ -133,8 +133,8 @@ internal class PrecondViewModel(
         vehicleTimeAttribute = status.vehicle.time
 
         viewState.value = AuxheatPrecondViewState(
-            showTemperatureControl = isPrecondOrAuxHeatRunning(),
-            showFullBarChart = isPrecondAuxheat48VActive(),
+            isRunning = isPrecondOrAuxHeatRunning(),
+            isLegalVisible = isPrecondAuxheat48VActive(),
             hepaFilterText = getHepaFilterText(),
             isShowHepaFilterText = shouldShowHepaFilterText() && isPrecondOrAuxHeatRunning(),
             temperatureControlConfig =
@@ -156,13 +156,13 @@ internal class PrecondViewModel(
         // blocking applies, the blocking state is explicitly reset to null so a stale one does not
         // linger.
         if (isPrecondAuxheat48VActive()) {
-            if (!isCommandRunning()) {
+            if (!isCommandRunning) {
                 displayAuxheatPrecondStatusLine(status)
             }
             if (actionButtonShouldBeBlocked()) {
                 setActionButtonState(State.BLOCKING)
             } else {
-                setBlockingState(null)
+                blockingState = null
                 setActionButtonState(State.ENABLED)
             }
         } else if (shouldDisplayStatusLine()) {
@@ -191,7 +191,7 @@ internal class PrecondViewModel(
     /**
      * The plain status line is skipped while a command runs or a blocking state is shown.
      */
-    private fun shouldDisplayStatusLine() = !isCommandRunning() && getBlockingState() == null
+    private fun shouldDisplayStatusLine() = !isCommandRunning && blockingState == null
 
     private fun getSelectedActionButtonConfig(): ActionButtonConfig {
         return when {
@@ -216,9 +216,9 @@ internal class PrecondViewModel(
             precondState.precondNow != null ||
             precondState.precondActive != null ||
             (isPrecondAuxheat48VActive() &&
-                auxHeatState.getStatus() != AuxHeatStatus.INVALID)
+                auxHeatState.status != AuxHeatStatus.INVALID)
 
-    override fun isAnimationEnabled(): Boolean {
+    override val isAnimationEnabled: Boolean get() {
         return serviceIdChecker.isPrecond1Activated().not()
     }
 
@@ -231,8 +231,8 @@ internal class PrecondViewModel(
 
     override fun trackTemperatureNavigationEvent() {
         AuxHeatPrecondEvent.NavigationEvent(
-            eventName = "temperature",
-            leafPageName = evaluateTrackingLeafName()
+            linkName = "temperature",
+            leafName = evaluateTrackingLeafName()
         ).trackEvent()
     }
 
@@ -261,7 +261,7 @@ internal class PrecondViewModel(
                 // Range assist blocks only without Precond4, while preconditioning is idle and the
                 // instant program is active.
                 if (!precondState.isPrecond4Available() &&
-                    !isPrecondRunning && status.zev.isInstantProgramActivated()
+                    !isPrecondRunning && status.zev.isInstantProgramActivated
                 ) {
                     BlockingState.RANGE_ASSIST_ACTIVATED_STANDARD
                 } else {
@@ -279,7 +279,7 @@ internal class PrecondViewModel(
         vehicleCapabilitiesProvider.hasPreconditionLimitations()
 
     private fun getHepaFilterText(): String =
-        if (vehicleCapabilitiesProvider.isHepaFilterActive()) {
+        if (vehicleCapabilitiesProvider.isHepaFilterActive) {
             viewMapper.getHepaFilterTextPlus()
         } else {
             viewMapper.getHepaFilterText()
@@ -287,7 +287,7 @@ internal class PrecondViewModel(
 
     private fun shouldShowHepaFilterText(): Boolean =
         featureVisibilityChecker.isFeatureVisible(
-            featureName = "ris-mystar-precondition-hepa-info-bar"
+            launchDarklyKey = "ris-mystar-precondition-hepa-info-bar"
         )
 
     /**
@@ -297,11 +297,11 @@ internal class PrecondViewModel(
     private fun actionButtonShouldBeBlocked(): Boolean =
         if (isStarterBatteryBlocking()) {
             true
-        } else if (BaseDialogViewModel.COMBINED_IGNITION_BLOCKING_STATES.contains(getBlockingState()) &&
+        } else if (BaseDialogViewModel.COMBINED_IGNITION_BLOCKING_STATES.contains(blockingState) &&
             !isPrecondRunning && !isAuxheatRunning
         ) {
             true
-        } else if (getBlockingState() == BlockingState.ENGINE_HOOD_OPEN &&
+        } else if (blockingState == BlockingState.ENGINE_HOOD_OPEN &&
             !isPrecondRunning && !isAuxheatRunning
         ) {
             true
@@ -315,8 +315,8 @@ internal class PrecondViewModel(
             )
         ) {
             StatusLineConfig.Action.Info(
-                titleText = viewMapper.getPhevChargingInfoTitle(),
-                actionDescriptionText = viewMapper.getPhevChargingInfoContent()
+                title = viewMapper.getPhevChargingInfoTitle(),
+                content = viewMapper.getPhevChargingInfoContent()
             )
         } else {
             null
@@ -343,7 +343,7 @@ internal class PrecondViewModel(
      */
     private fun displayAuxheatPrecondStatusLine(status: VehicleStatus) {
         val blockingConditionStatusLine: StatusLineConfig? =
-            getBlockingState()?.let {
+            blockingState?.let {
                 getBlockingStateStatusLineConfig(it)
             }
         val precondWarningStatusLine: StatusLineConfig? =
@@ -360,13 +360,13 @@ internal class PrecondViewModel(
             }
 
         val auxHeatWarningStatusLine: StatusLineConfig? =
-            if (auxHeatState.isWarning()) {
+            if (auxHeatState.isWarning) {
                 // A battery warning is dropped when a starter battery blocking state already
                 // covers it.
-                if (isStarterBatteryBlocking() && auxHeatState.isBatteryWarning()) {
+                if (isStarterBatteryBlocking() && auxHeatState.isBatteryWarning) {
                     null
                 } else {
-                    auxHeatState.getHighestWarning()?.let {
+                    auxHeatState.highestWarning?.let {
                         StatusLineConfig(
                             textPrimary = this.getErrorText(it),
                             textSecondary = viewMapper.lastUpdated(
@@ -380,9 +380,9 @@ internal class PrecondViewModel(
                 null
             }
 
-        val runtime = auxHeatState.getRuntime()
+        val runtime = auxHeatState.runtime
         val auxheatPrecondStatusLineText = getAuxheatPrecondStatusLineText()
-        val description = if (auxHeatState.isRunning()) {
+        val description = if (auxHeatState.isRunning) {
             // A runtime of zero or less falls back to the last-updated text, even while aux heat
             // runs.
             if (runtime > 0) {
@@ -435,7 +435,7 @@ internal class PrecondViewModel(
 
     private fun getActionForPrecondAuxheatStatusLine(): Prolong? {
         // Prolong is offered only while aux heat runs without a warning and with the ignition off.
-        return if (!auxHeatState.isWarning() && isAuxheatRunning && !getIgnitionStateIsOn()) {
+        return if (!auxHeatState.isWarning && isAuxheatRunning && !ignitionStateIsOn) {
             Prolong { sendExtendAuxHeatCommand() }
         } else {
             null
@@ -451,7 +451,7 @@ internal class PrecondViewModel(
         (isAuxheatRunning || isPrecondRunning) && blockingConditionStatusLine == null
 
     private fun isStarterBatteryBlocking(): Boolean =
-        getBlockingState() in
+        blockingState in
             listOf(
                 BlockingState.STARTER_BATTERY_SERVICE_DISABLED,
                 BlockingState.STARTER_BATTERY_CRITICAL
@@ -460,8 +460,8 @@ internal class PrecondViewModel(
     private fun stopPreconditioning() {
         if (isPrecondAuxheat48VActive()) {
             AuxHeatPrecondEvent.ActivationEvent(
-                eventName = "deactivate",
-                leafPageName = "auxAndPrecondV48"
+                linkName = "deactivate",
+                leafName = "auxAndPrecondV48"
             ).trackEvent()
             // Only the parts that are running get a stop command. Entries for idle parts are null.
             sendCommands { vehicleNumber ->
@@ -480,8 +480,8 @@ internal class PrecondViewModel(
             }
         } else {
             AuxHeatPrecondEvent.ActivationEvent(
-                eventName = "deactivate",
-                leafPageName = "preconditioning"
+                linkName = "deactivate",
+                leafName = "preconditioning"
             ).trackEvent()
             sendCommand { vehicleNumber -> getStopCommand(vehicleNumber) }
         }
@@ -490,17 +490,17 @@ internal class PrecondViewModel(
     private fun startPreconditioning() {
         if (isPrecondAuxheat48VActive()) {
             AuxHeatPrecondEvent.ActivationEvent(
-                eventName = "activate",
-                leafPageName = "auxAndPrecondV48"
+                linkName = "activate",
+                leafName = "auxAndPrecondV48"
             ).trackEvent()
             // The precondition start is mandatory. The aux heat start keeps the default isOptional
             // value and is omitted when aux heat has a blocking warning. Without a vehicle number
             // nothing is sent and the button state stays unchanged.
-            getVehicleNumber()?.let { vehicleNumber ->
+            vehicleNumber?.let { vehicleNumber ->
                 val commands = listOfNotNull(
-                    StatefulCommand(command = getStartCommand(vehicleNumber), isOptional = false),
-                    if (!auxHeatState.isBlockingWarning()) {
-                        StatefulCommand(command = AuxHeatStart(vehicleNumber))
+                    StatefulCommand(commandRequest = getStartCommand(vehicleNumber),),
+                    if (!auxHeatState.isBlockingWarning) {
+                        StatefulCommand(commandRequest = AuxHeatStart(vehicleNumber))
                     } else {
                         null
                     }
@@ -508,7 +508,7 @@ internal class PrecondViewModel(
                 // LOADING is set here because sendMyCarCommand is called directly rather than
                 // through sendCommand.
                 actionButtonState.value = State.LOADING
-                sendMyCarCommand(VehicleApiCarCommandRequests(statefulCommands = commands))
+                sendMyCarCommand(VehicleApiCarCommandRequests(statefulCommandList = commands))
             }
         } else {
             // On cancel the status is re-read, so the view reflects the vehicle's actual state
@@ -526,8 +526,8 @@ internal class PrecondViewModel(
 
     private fun sendStartPreconditioning() {
         AuxHeatPrecondEvent.ActivationEvent(
-            eventName = "activate",
-            leafPageName = "preconditioning"
+            linkName = "activate",
+            leafName = "preconditioning"
         ).trackEvent()
         sendCommand { vehicleNumber -> getStartCommand(vehicleNumber) }
     }
@@ -544,8 +544,8 @@ internal class PrecondViewModel(
         }
 
         AuxHeatPrecondEvent.NavigationEvent(
-            eventName = eventName,
-            leafPageName = evaluateTrackingLeafName()
+            linkName = eventName,
+            leafName = evaluateTrackingLeafName()
         ).trackEvent()
     }
 
@@ -555,7 +555,7 @@ internal class PrecondViewModel(
 
     private fun getStopCommand(vehicleNumber: String): VehicleCommand<out VehicleCommandError> {
         return VehicleCommand.ZevPreconditioningStop(
-            vehicleNumber = vehicleNumber,
+            vin = vehicleNumber,
             preconditioningType = when {
                 shouldAlwaysSendPrecondNowCommand() -> PreconditioningType.NOW
                 precondState.isPrecondActive() -> PreconditioningType.DEPARTURE
@@ -574,8 +574,8 @@ internal class PrecondViewModel(
             hasNotKnownHeadUnitType() -> departureStartCommand(vehicleNumber)
             shouldAlwaysSendPrecondNowCommand() || precondState.isPrecond4Available() ->
                 VehicleCommand.ZevPreconditioningStart(
-                    vehicleNumber = vehicleNumber,
-                    departureTimeInMinutesUTC = -1,
+                    vin = vehicleNumber,
+                    departureTime = -1,
                     preconditioningType = PreconditioningType.NOW
                 )
             else -> departureStartCommand(vehicleNumber)
@@ -590,22 +590,22 @@ internal class PrecondViewModel(
         vehicleNumber: String
     ): VehicleCommand.ZevPreconditioningStart =
         VehicleCommand.ZevPreconditioningStart(
-            vehicleNumber = vehicleNumber,
-            departureTimeInMinutesUTC = TimeUtils.Current.getMinutesFromMidnightUTC() +
+            vin = vehicleNumber,
+            departureTime = TimeUtils.Current.getMinutesFromMidnightUTC() +
                 vehicleTimeAttribute.timeZoneDeltaInMinutes() +
                 FIFTEEN_MINUTES,
             preconditioningType = PreconditioningType.DEPARTURE
         )
 
     private fun hasNotKnownHeadUnitType() =
-        vehicleCapabilitiesProvider.getHeadUnitType().let {
+        vehicleCapabilitiesProvider.headUnitType.let {
             it == null || it == CapabilityHeadUnitType.UNKNOWN
         }
 
     private fun shouldAlwaysSendPrecondNowCommand(): Boolean {
         // This is an exhaustive `when` over the enum, so adding a head unit type will not compile
         // until it is assigned to one of these branches.
-        return when (vehicleCapabilitiesProvider.getHeadUnitType()) {
+        return when (vehicleCapabilitiesProvider.headUnitType) {
             null, CapabilityHeadUnitType.NTG5, CapabilityHeadUnitType.NTG55, CapabilityHeadUnitType
                 .NTG6, CapabilityHeadUnitType.UNKNOWN, CapabilityHeadUnitType.RADIO -> false
             CapabilityHeadUnitType.NTG7, CapabilityHeadUnitType.GEN20_XI2, CapabilityHeadUnitType
@@ -636,7 +636,7 @@ internal class PrecondViewModel(
             if (status.hasDepartureTimeSelection()) {
                 getAuxheatDepartureTimeControlConfig(
                     status = status,
-                    trackNavigationEvent = this::trackDepartureTimeNavigationEvent
+                    trackingEvent = this::trackDepartureTimeNavigationEvent
                 )
             } else {
                 null
@@ -644,7 +644,7 @@ internal class PrecondViewModel(
         } else if (isPrecondAuxheat48VActive()) {
             getAuxheatDepartureTimeControlConfig(
                 status = status,
-                trackNavigationEvent = this::trackDepartureTimeNavigationEvent
+                trackingEvent = this::trackDepartureTimeNavigationEvent
             )
         } else {
             getPrecondDepartureTimeControlConfig(status)
@@ -663,8 +663,8 @@ internal class PrecondViewModel(
     private fun getPrecondDepartureTimeControlConfig(status: VehicleStatus): AdditionalControlConfig? =
         if (departureTimeRevision.isDepartureTimeValid) {
             AdditionalControlConfig(
-                leftText = viewMapper.getPrecondOnDepartureTitle(),
-                rightText = when (precondStateFactory.create(status).getDepartureTimeStatus()) {
+                title = viewMapper.getPrecondOnDepartureTitle(),
+                value = when (precondStateFactory.create(status).getDepartureTimeStatus()) {
                     PrecondState.Status.DEPARTURE_TIME_SET ->
                         viewMapper.mapToPrecondAtDepartureTimeOn()
                     PrecondState.Status.NO_VALUE -> viewMapper.valueUnknown()
@@ -714,14 +714,14 @@ internal class PrecondViewModel(
         return when (precondState.getStatus()) {
             Status.DEPARTURE_TIME_SET ->
                 getDepartureTimeText(
-                    precondState.getDepartureTime(),
-                    precondState.getDepartureTimeWeekday(),
+                    precondState.departureTime,
+                    precondState.departureTimeWeekday,
                     precondState.is24HourUnit()
                 )
             Status.INACTIVE -> viewMapper.statusInformationInactive()
             Status.ACTIVE -> viewMapper.statusInformationActive()
             Status.ACTIVE_WITH_DURATION -> viewMapper.statusInformationActiveWithDuration(
-                precondState.getPrecondDuration()
+                precondState.precondDuration
             )
             Status.WARNING -> getErrorText(precondState.getErrorState())
             Status.NO_VALUE -> viewMapper.statusInformationNoValue()
@@ -732,14 +732,14 @@ internal class PrecondViewModel(
         // The unknown-state checks run first. Running states are only named once the relevant
         // statuses are known.
         return when {
-            (auxHeatState.getStatus() in
+            (auxHeatState.status in
                 listOf(AuxHeatStatus.INVALID, AuxHeatStatus.NO_VALUE)) &&
                 precondState.getStatus() == Status.NO_VALUE ->
                 viewMapper.statusPrecondAuxheatUnknown()
             !isAuxheatRunning && precondState.getStatus() == Status.NO_VALUE ->
                 viewMapper.statusPrecondAuxheatUnknown()
             !isPrecondRunning && (
-                auxHeatState.getStatus() in
+                auxHeatState.status in
                     listOf(AuxHeatStatus.INVALID, AuxHeatStatus.NO_VALUE)
                 ) ->
                 viewMapper.statusPrecondAuxheatUnknown()
@@ -760,7 +760,7 @@ internal class PrecondViewModel(
         is24HourUnit: Boolean
     ): String =
         viewMapper.departureTimeText(
-            departureTimeMinutesFromMidnight = departureTimeMinutesFromMidnight,
+            minutesFromMidnight = departureTimeMinutesFromMidnight,
             is24HourUnit = is24HourUnit,
             departureTimeWeekday = departureTimeWeekday
         )

@@ -77,7 +77,7 @@ abstract class BaseOverviewCreator(
             // A warning replaces the real range with the "less than threshold" text, so the actual
             // number is not shown.
             isWarning -> viewMapper.getLessThen(rangeThreshold, UnitProvider.distanceUnit)
-            rangeValueWithUnit.isNoValue() -> viewMapper.mapToNoValueWithUnit().value
+            rangeValueWithUnit.isNoValue -> viewMapper.mapToNoValueWithUnit().value
             else -> viewMapper.stringify(
                 rangeValueWithUnit.value,
                 UnitProvider.distanceUnit
@@ -90,7 +90,7 @@ abstract class BaseOverviewCreator(
                 // Both the text and the display unit are taken from the property's unit object.
                 ValueWithUnit(
                     rangeProperty.unit.localisedDisplayValue(),
-                    rangeProperty.unit.getDisplayUnit()
+                    rangeProperty.unit.displayUnit
                 )
             }
             is VehicleProperty.NoValue -> viewMapper.mapToNoValueWithUnit()
@@ -142,12 +142,12 @@ abstract class BaseOverviewCreator(
      */
     protected fun createMaxRangeWltpLine(totalRange: ValueWithUnit): JourneyViewVal {
         return JourneyViewVal(
-            levelRangeIds = Pair(
+            idsForTesting = Pair(
                 R.id.journeys_general_eletricrange_wltp_label,
                 R.id.journeys_general_eletricrange_wltp_value
             ),
             label = viewMapper.getMaxRangeWltpLabel(),
-            valueLabel = getRangeDisplayValue(
+            displayValue = getRangeDisplayValue(
                 false,
                 0,
                 totalRange

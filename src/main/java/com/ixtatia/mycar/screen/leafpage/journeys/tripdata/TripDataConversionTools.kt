@@ -22,7 +22,7 @@ class TripDataConversionTools(val viewMapper: JourneysViewMapper) {
                 JourneyViewVal(
                         idsForTesting = idsForTesting,
                         label = viewMapper.getLabel(labelRes),
-                        valueShort = viewMapper.stringify(it),
+                        displayValue = viewMapper.stringify(it),
                         state = mapViewState(it),
                         icon = icon,
                         infoPopup = infoPopup

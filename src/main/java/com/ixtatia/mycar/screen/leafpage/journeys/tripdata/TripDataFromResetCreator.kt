@@ -25,7 +25,7 @@ class TripDataFromResetCreator(
         return@withContext if (!featureVisibilityChecker.isFeatureVisible("ris-mycar-fromstart")) {
             emptyList()
         } else {
-            val vehicleFuelType = vehicleCapabilitiesProvider.getVehicleFuelType()
+            val vehicleFuelType = vehicleCapabilitiesProvider.vehicleFuelType
             tripDataCreator.getTripInfoFromStartReset(status, TripInfoUtils.TripInfoType.RESET, vehicleFuelType)
         }
     }

@@ -22,7 +22,7 @@ class TripDataFromStartCreator(
         return@withContext if (!featureVisibilityChecker.isFeatureVisible("ris-mycar-fromstart")) {
             emptyList()
         } else {
-            val vehicleFuelType = vehicleCapabilitiesProvider.getVehicleFuelType()
+            val vehicleFuelType = vehicleCapabilitiesProvider.vehicleFuelType
             // The only difference from the reset path is passing TripInfoType.START. The flag,
             // fuel type and section order are shared.
             tripDataCreator.getTripInfoFromStartReset(status, TripInfoUtils.TripInfoType.START, vehicleFuelType)

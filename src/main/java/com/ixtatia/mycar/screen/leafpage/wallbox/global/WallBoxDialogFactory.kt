@@ -62,8 +62,8 @@ object WallBoxDialogFactory {
             .withTitle(fragment.getString(R.string.mycar_leafpage_general_infopopup_title))
             .withMessage(fragment.getString(R.string.mystar_leafpage_global_wallbox_add_error_try_or_contact))
             .withPositiveButton(
-                positiveButtonText = fragment.getString(R.string.mystar_generic_close),
-                onClickListener = clickAction
+                buttonText = fragment.getString(R.string.mystar_generic_close),
+                onClick = clickAction
             )
             .build()
 
@@ -100,8 +100,8 @@ object WallBoxDialogFactory {
             .withTitle(fragment.getString(R.string.mystar_leafpage_global_wallbox_add_error_server_error_title))
             .withMessage(fragment.getString(R.string.mystar_leafpage_global_wallbox_add_error_try_or_contact))
             .withPositiveButton(
-                positiveButtonText = fragment.getString(R.string.mystar_leafpage_global_wallbox_add_error_button_contact_support),
-                onClickListener = { positiveAction() }
+                buttonText = fragment.getString(R.string.mystar_leafpage_global_wallbox_add_error_button_contact_support),
+                onClick = { positiveAction() }
             )
             .withNegativeButton(fragment.getString(R.string.mystar_generic_close))
             .withOrientation(DialogButtonOrientation.VERTICAL)
@@ -119,8 +119,8 @@ object WallBoxDialogFactory {
             .withTitle(fragment.getString(R.string.mystar_leafpage_global_wallbox_update_name_error_title))
             .withMessage(fragment.getString(R.string.mystar_leafpage_global_wallbox_update_name_error_description))
             .withPositiveButton(
-                positiveButtonText = fragment.getString(R.string.mystar_leafpage_global_wallbox_update_name_error_positive_button),
-                onClickListener = { positiveAction() }
+                buttonText = fragment.getString(R.string.mystar_leafpage_global_wallbox_update_name_error_positive_button),
+                onClick = { positiveAction() }
             )
             .withNegativeButton(fragment.getString(R.string.mystar_generic_close))
             .withOrientation(DialogButtonOrientation.VERTICAL)
@@ -134,8 +134,8 @@ object WallBoxDialogFactory {
             .withTitle(fragment.getString(R.string.mystar_leafpage_global_wallbox_add_price_error_title))
             .withMessage(fragment.getString(R.string.mystar_leafpage_global_wallbox_add_price_error_description))
             .withPositiveButton(
-                positiveButtonText = fragment.getString(R.string.mystar_leafpage_global_wallbox_add_price_error_positive_button),
-                onClickListener = { positiveAction() }
+                buttonText = fragment.getString(R.string.mystar_leafpage_global_wallbox_add_price_error_positive_button),
+                onClick = { positiveAction() }
             )
             .withNegativeButton(fragment.getString(R.string.mystar_generic_close))
             .withOrientation(DialogButtonOrientation.VERTICAL)
@@ -149,8 +149,8 @@ object WallBoxDialogFactory {
             .withTitle(fragment.getString(R.string.mystar_leafpage_global_wallbox_update_price_error_title))
             .withMessage(fragment.getString(R.string.mystar_leafpage_global_wallbox_update_price_error_description))
             .withPositiveButton(
-                positiveButtonText = fragment.getString(R.string.mystar_leafpage_global_wallbox_update_price_error_positive_button),
-                onClickListener = { positiveAction() }
+                buttonText = fragment.getString(R.string.mystar_leafpage_global_wallbox_update_price_error_positive_button),
+                onClick = { positiveAction() }
             )
             .withNegativeButton(fragment.getString(R.string.mystar_generic_close))
             .withOrientation(DialogButtonOrientation.VERTICAL)
@@ -164,10 +164,10 @@ object WallBoxDialogFactory {
             .withTitle(fragment.getString(R.string.mystar_leafpage_global_wallbox_update_details_error_title))
             .withMessage(fragment.getString(R.string.mystar_leafpage_global_wallbox_update_details_error_description))
             .withPositiveButton(
-                positiveButtonText = fragment.getString(
+                buttonText = fragment.getString(
                     R.string.mystar_leafpage_global_wallbox_update_details_error_positive_button
                 ),
-                onClickListener = { positiveAction() }
+                onClick = { positiveAction() }
             )
             .withNegativeButton(fragment.getString(R.string.mystar_generic_close))
             .withOrientation(DialogButtonOrientation.VERTICAL)
@@ -185,8 +185,8 @@ object WallBoxDialogFactory {
             .withTitle(fragment.getString(R.string.mystar_leafpage_global_wallbox_add_error_auth_title))
             .withMessage(fragment.getString(R.string.mystar_leafpage_global_wallbox_add_error_auth_msg))
             .withPositiveButton(
-                positiveButtonText = fragment.getString(R.string.mystar_leafpage_global_wallbox_add_error_okay_button),
-                onClickListener = { okayAction() }
+                buttonText = fragment.getString(R.string.mystar_leafpage_global_wallbox_add_error_okay_button),
+                onClick = { okayAction() }
             )
             .build()
 
@@ -207,16 +207,16 @@ object WallBoxDialogFactory {
             .withTitle(fragment.getString(R.string.mystar_leafpage_global_wallbox_popup_authentication_confirmation_title))
             .withMessage(fragment.getString(R.string.mystar_leafpage_global_wallbox_popup_authentication_confirmation_message))
             .withPositiveButton(
-                positiveButtonText = fragment.getString(
+                buttonText = fragment.getString(
                     R.string.mystar_leafpage_global_wallbox_popup_authentication_confirmation_confirm
                 ),
-                onClickListener = { positiveAction() }
+                onClick = { positiveAction() }
             )
             .withNegativeButton(
-                negativeButtonText = fragment.getString(
+                buttonText = fragment.getString(
                     R.string.mystar_leafpage_global_wallbox_popup_authentication_confirmation_cancel
                 ),
-                onClickListener = { negativeAction() }
+                onClick = { negativeAction() }
             )
             .build()
 
@@ -237,12 +237,12 @@ object WallBoxDialogFactory {
             .withTitle(fragment.getString(R.string.mystar_leafpage_global_wallbox_popup_authentication_deacivate_confirmation_title))
             .withMessage(fragment.getString(R.string.mystar_leafpage_global_wallbox_popup_authentication_deacivate_confirmation_message))
             .withPositiveButton(
-                positiveButtonText = fragment.getString(R.string.mystar_leafpage_global_wallbox_popup_authentication_deacivate_confirmation_confirm),
-                onClickListener = { positiveAction() }
+                buttonText = fragment.getString(R.string.mystar_leafpage_global_wallbox_popup_authentication_deacivate_confirmation_confirm),
+                onClick = { positiveAction() }
             )
             .withNegativeButton(
-                negativeButtonText = fragment.getString(R.string.mystar_generic_cancel),
-                onClickListener = { negativeAction() }
+                buttonText = fragment.getString(R.string.mystar_generic_cancel),
+                onClick = { negativeAction() }
             )
             .build()
 
@@ -262,12 +262,12 @@ object WallBoxDialogFactory {
             .withTitle(fragment.getString(R.string.mystar_leafpage_global_wallbox_settings_reboot_alert_title))
             .withMessage(fragment.getString(R.string.mystar_leafpage_global_wallbox_settings_reboot_alert_message))
             .withPositiveButton(
-                positiveButtonText = fragment.getString(R.string.mystar_leafpage_global_wallbox_settings_reboot_alert_confirmation_button),
-                onClickListener = { positiveAction() }
+                buttonText = fragment.getString(R.string.mystar_leafpage_global_wallbox_settings_reboot_alert_confirmation_button),
+                onClick = { positiveAction() }
             )
             .withNegativeButton(
-                negativeButtonText = fragment.getString(R.string.mystar_generic_cancel),
-                onClickListener = { negativeAction() }
+                buttonText = fragment.getString(R.string.mystar_generic_cancel),
+                onClick = { negativeAction() }
             )
             .build()
 
@@ -318,10 +318,10 @@ object WallBoxDialogFactory {
             .withTitle(fragment.getString(R.string.mystar_generic_popup_info_title))
             .withMessage(fragment.getString(R.string.mystar_leafpage_global_wallbox_settings_auth_error_not_available))
             .withPositiveButton(
-                positiveButtonText = fragment.getString(
+                buttonText = fragment.getString(
                     R.string.mystar_leafpage_global_wallbox_add_error_button_contact_support
                 ),
-                onClickListener = { positiveAction() }
+                onClick = { positiveAction() }
             )
             .withOrientation(DialogButtonOrientation.VERTICAL)
             .withNegativeButton(fragment.getString(R.string.mystar_generic_close))
@@ -395,8 +395,8 @@ object WallBoxDialogFactory {
         val dialog = MBViewpagerDialogFragment.Builder()
             .withPages(createWallBoxOnBoardingPages(fragment.requireContext(), redirectButtonConfigs))
             .withNegativeButton(fragment.getString(R.string.mystar_leafpage_global_wallbox_onboarding_close_button))
-            .withPositiveButton(fragment.getString(R.string.mystar_leafpage_global_wallbox_onboarding_next_button), onClickListener = { clickAction() })
-            .withTracking(MBViewpagerTrackingEvents(nextEvent = WallboxOnboardingEvent.NextEvent))
+            .withPositiveButton(fragment.getString(R.string.mystar_leafpage_global_wallbox_onboarding_next_button), onClick = { clickAction() })
+            .withTracking(MBViewpagerTrackingEvents(nextTracking = WallboxOnboardingEvent.NextEvent))
             .build()
         // show() does not check whether a dialog with this tag already exists, so repeated calls
         // still add a second instance.
@@ -427,7 +427,7 @@ object WallBoxDialogFactory {
         val dialog = MBDialogFragment.Builder()
             .withTitle(fragment.resources.getString(R.string.mystar_leafpage_global_wallbox_deregister_confirm_title))
             .withMessage(fragment.resources.getString(R.string.mystar_leafpage_global_wallbox_deregister_confirm_text))
-            .withPositiveButton(fragment.resources.getString(R.string.mystar_leafpage_global_wallbox_deregister_confirm_button_confirm), onClickListener = { clickAction() })
+            .withPositiveButton(fragment.resources.getString(R.string.mystar_leafpage_global_wallbox_deregister_confirm_button_confirm), onClick = { clickAction() })
             .withNegativeButton(fragment.resources.getString(R.string.mystar_leafpage_global_wallbox_deregister_confirm_button_cancel))
             .build()
 
@@ -445,7 +445,7 @@ object WallBoxDialogFactory {
             .withMessage(fragment.resources.getString(R.string.mystar_leafpage_wallbox_battery_link_out_hint))
             .withCheckboxText(fragment.resources.getString(R.string.mystar_generic_do_not_show_again))
             .withNegativeButton(fragment.resources.getString(R.string.mystar_generic_close))
-            .withPositiveButton(fragment.resources.getString(R.string.mystar_generic_continue), onClickListener = { clickAction(it) })
+            .withPositiveButton(fragment.resources.getString(R.string.mystar_generic_continue), clickAction = { clickAction(it) })
             .build()
 
         dialog.show(fragment.parentFragmentManager, null)

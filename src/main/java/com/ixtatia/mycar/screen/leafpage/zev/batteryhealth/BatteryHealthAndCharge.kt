@@ -133,7 +133,7 @@ class BatteryHealthAndCharge : BaseButtonActionDialogFragment<BatteryHealthAndCh
         if (isCurrentBatteryHealthAttributeIsKnown) {
             viewBinding.healthCard.setZoomOutAnimation { viewModel.healthButtonIsClicked() }
         } else {
-            viewBinding.healthCard.setZoomOutAnimation(onClick = null)
+            viewBinding.healthCard.setZoomOutAnimation(action = null)
         }
 
         // This method fills the battery card, while setBatteryStateState fills the health card.

@@ -82,10 +82,10 @@ class BatteryHealthAndChargeViewModel(
         super.onCarCommandStarted(carCommandRequests)
     }
 
-    override fun getActionBarConfig(): ActionBarConfig {
+    override val actionBarConfig: ActionBarConfig get() {
         return ActionBarConfig(
-            actionButtons = listOf(arrangeAppointmentConfig),
-            buttonType = ButtonType.SINGLE_TAP
+            items = listOf(arrangeAppointmentConfig),
+            type = ButtonType.SINGLE_TAP
         )
     }
 
@@ -102,7 +102,7 @@ class BatteryHealthAndChargeViewModel(
         }
     }
 
-    override fun setActionButtonState(state: State) {
+    override fun setActionButtonState(state: State?) {
         // ignores the requested state and keeps the button enabled
         actionButtonState.value = State.ENABLED
     }
@@ -151,23 +151,23 @@ class BatteryHealthAndChargeViewModel(
         mutableShowPopUpFlow.postValue(
             when (starterBatteryHealthInfo) {
                 is HealthAttribute.Critical -> PopUpData(
-                    title = viewMapper.batteryHealthCriticalPopupTitle,
-                    content = viewMapper.batteryHealthCriticalPopupContent,
+                    title = viewMapper.getBatteryHealthCriticalPopupTitle(),
+                    content = viewMapper.getBatteryHealthCriticalPopupContent(),
                     iconRes = starterBatteryHealthInfo.batteryHealthIcon,
-                    close = viewMapper.closeButtonText
+                    close = viewMapper.getCloseButtonText()
                 )
                 else -> when (starterBatteryStateInfo) {
                     is StateAttribute.Low -> PopUpData(
-                        title = viewMapper.batteryStatePopupTitle,
-                        content = viewMapper.batteryStateLowPopupContent,
+                        title = viewMapper.getBatteryStatePopupTitle(),
+                        content = viewMapper.getBatteryStateLowPopupContent(),
                         iconRes = starterBatteryStateInfo.batteryStateIcon,
-                        close = viewMapper.closeButtonText
+                        close = viewMapper.getCloseButtonText()
                     )
                     is StateAttribute.VeryLow -> PopUpData(
-                        title = viewMapper.batteryStatePopupTitle,
-                        content = viewMapper.batteryStateDischargedPopupContent,
+                        title = viewMapper.getBatteryStatePopupTitle(),
+                        content = viewMapper.getBatteryStateDischargedPopupContent(),
                         iconRes = starterBatteryStateInfo.batteryStateIcon,
-                        close = viewMapper.closeButtonText
+                        close = viewMapper.getCloseButtonText()
                     )
                     else -> null
                 }
@@ -307,7 +307,7 @@ class BatteryHealthAndChargeViewModel(
             }
         }
 
-    override fun getRelatedCommands(): List<CommandRequestIdentifier> {
+    override val relatedCommands: List<CommandRequestIdentifier> get() {
         // Only the starter battery appointment command is tracked for this screen.
         return listOf(CommandRequestIdentifier.STARTER_BATTERY_ARRANGE_APPOINTMENT)
     }
@@ -346,30 +346,30 @@ class BatteryHealthAndChargeViewModel(
         mutableShowPopUpFlow.postValue(
             when (val info = starterBatteryHealthAttribute) {
                 is HealthAttribute.Critical -> PopUpData(
-                    title = viewMapper.batteryHealthCriticalPopupTitle,
-                    content = viewMapper.batteryHealthCriticalPopupContent,
+                    title = viewMapper.getBatteryHealthCriticalPopupTitle(),
+                    content = viewMapper.getBatteryHealthCriticalPopupContent(),
                     iconRes = info.batteryHealthIcon,
-                    close = viewMapper.closeButtonText
+                    close = viewMapper.getCloseButtonText()
                 )
                 is HealthAttribute.Good -> PopUpData(
-                    title = viewMapper.batteryHealthGoodPopupTitle,
-                    content = viewMapper.batteryHealthGoodPopupContent,
+                    title = viewMapper.getBatteryHealthGoodPopupTitle(),
+                    content = viewMapper.getBatteryHealthGoodPopupContent(),
                     iconRes = info.batteryHealthIcon,
-                    close = viewMapper.closeButtonText
+                    close = viewMapper.getCloseButtonText()
                 )
                 is HealthAttribute.NoDisplay -> null
                 is HealthAttribute.CalculationNotYetPossible -> PopUpData(
-                    title = viewMapper.batteryHealthNoInfoYetPopupTitle,
-                    content = viewMapper.batteryHealthNoInfoYetPopupContent,
+                    title = viewMapper.getBatteryHealthNoInfoYetPopupTitle(),
+                    content = viewMapper.getBatteryHealthNoInfoYetPopupContent(),
                     iconRes = info.batteryHealthIcon,
-                    close = viewMapper.closeButtonText
+                    close = viewMapper.getCloseButtonText()
                 )
 
                 is HealthAttribute.DisplayNotPossible -> PopUpData(
-                    title = viewMapper.batteryHealthNotAvailablePopupTitle,
-                    content = viewMapper.batteryHealthNotAvailablePopupContent,
+                    title = viewMapper.getBatteryHealthNotAvailablePopupTitle(),
+                    content = viewMapper.getBatteryHealthNotAvailablePopupContent(),
                     iconRes = info.batteryHealthIcon,
-                    close = viewMapper.closeButtonText
+                    close = viewMapper.getCloseButtonText()
                 )
             }
         )
@@ -385,34 +385,34 @@ class BatteryHealthAndChargeViewModel(
         mutableShowPopUpFlow.postValue(
             when (val info = starterBatteryStateAttribute) {
                 is StateAttribute.PartiallyCharged -> PopUpData(
-                    title = viewMapper.batteryStatePopupTitle,
-                    content = viewMapper.batteryStatePartiallyChargedPopupContent,
+                    title = viewMapper.getBatteryStatePopupTitle(),
+                    content = viewMapper.getBatteryStatePartiallyChargedPopupContent(),
                     iconRes = info.batteryStateIcon,
-                    close = viewMapper.closeButtonText
+                    close = viewMapper.getCloseButtonText()
                 )
                 is StateAttribute.Charged -> PopUpData(
-                    title = viewMapper.batteryStatePopupTitle,
-                    content = viewMapper.batteryStateChargedPopupContent,
+                    title = viewMapper.getBatteryStatePopupTitle(),
+                    content = viewMapper.getBatteryStateChargedPopupContent(),
                     iconRes = info.batteryStateIcon,
-                    close = viewMapper.closeButtonText
+                    close = viewMapper.getCloseButtonText()
                 )
                 is StateAttribute.VeryLow -> PopUpData(
-                    title = viewMapper.batteryStatePopupTitle,
-                    content = viewMapper.batteryStateDischargedPopupContent,
+                    title = viewMapper.getBatteryStatePopupTitle(),
+                    content = viewMapper.getBatteryStateDischargedPopupContent(),
                     iconRes = info.batteryStateIcon,
-                    close = viewMapper.closeButtonText
+                    close = viewMapper.getCloseButtonText()
                 )
                 is StateAttribute.Low -> PopUpData(
-                    title = viewMapper.batteryStatePopupTitle,
-                    content = viewMapper.batteryStateLowPopupContent,
+                    title = viewMapper.getBatteryStatePopupTitle(),
+                    content = viewMapper.getBatteryStateLowPopupContent(),
                     iconRes = info.batteryStateIcon,
-                    close = viewMapper.closeButtonText
+                    close = viewMapper.getCloseButtonText()
                 )
                 is StateAttribute.CalculationNotYetPossible -> PopUpData(
-                    title = viewMapper.batteryStatePopupTitle,
-                    content = viewMapper.batteryStateUnknownPopupContent,
+                    title = viewMapper.getBatteryStatePopupTitle(),
+                    content = viewMapper.getBatteryStateUnknownPopupContent(),
                     iconRes = info.batteryStateIcon,
-                    close = viewMapper.closeButtonText
+                    close = viewMapper.getCloseButtonText()
                 )
             }
         )
@@ -447,7 +447,7 @@ class BatteryHealthAndChargeViewModel(
             Command.PopUp.Info(
                 title = viewMapper.getStarterBatteryInfoTitle(),
                 text = viewMapper.getStarterBatteryInfoText(),
-                btnPositiveText = viewMapper.closeButtonText
+                btnPositiveText = viewMapper.getCloseButtonText()
             )
         )
     }

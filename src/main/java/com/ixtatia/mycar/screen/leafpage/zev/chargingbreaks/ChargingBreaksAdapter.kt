@@ -73,7 +73,7 @@ class ChargingBreaksAdapter(
 
         fun bind(chargingBreak: Duration) {
             with(binding) {
-                txtTime.text = durationUtils.format(itemView.context, chargingBreak.is24HourFormat(), false, chargingBreak)
+                txtTime.text = durationUtils.format(itemView.context, chargingBreak.is24HourFormat, false, chargingBreak)
                 btnToggle.isChecked =
                     chargingBreak.activationState == ChargingBreakClockTimerActivationState.ACTIVATED
                 // Attached after isChecked is set, so the state applied during bind is not

@@ -117,14 +117,14 @@ class ChargingBreaksDialog :
                     if (viewBinding.recyclerChargingBreaks.adapter != null) {
                         // The duration is read from the view model on each press, so the picker
                         // opens with its current value.
-                        dialog.showWithDuration(viewModel.newChargingBreakDuration)
+                        dialog.showWithDuration(viewModel.getNewChargingBreakDuration())
                     }
                 }
             }
         )
 
         // Re-evaluates the button whenever the command-running flag changes.
-        viewModel.isCommandRunningLiveData().observeFilterNotNull(this) {
+        viewModel.isCommandRunningLiveData.observeFilterNotNull(this) {
             checkActionButtonState()
         }
 
@@ -142,7 +142,7 @@ class ChargingBreaksDialog :
             viewBinding.actionBarAddChargingBreak.setState(State.BLOCKING)
             return
         }
-        if (viewModel.isCommandRunningLiveData().value == true) {
+        if (viewModel.isCommandRunningLiveData.value == true) {
             viewBinding.actionBarAddChargingBreak.setState(State.LOADING)
         } else {
             viewBinding.actionBarAddChargingBreak.setState(State.ENABLED)

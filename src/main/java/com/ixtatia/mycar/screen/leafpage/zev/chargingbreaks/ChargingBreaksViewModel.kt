@@ -43,7 +43,7 @@ class ChargingBreaksViewModel(
     override fun checkBlockingState(status: VehicleStatus): BlockingState? {
         val isCritical = status.mapToStarterBatteryState() == StarterBatteryState.RED
         val isServiceDisabled = status.mapToStarterBatteryState() == StarterBatteryState.SERVICE_DISABLED
-        val isActivated = status.zev.isInstantProgramActivated()
+        val isActivated = status.zev.isInstantProgramActivated
         // The first match wins, so a red starter battery hides the other two states.
         return when {
             isCritical -> BlockingState.STARTER_BATTERY_CRITICAL
@@ -68,7 +68,7 @@ class ChargingBreaksViewModel(
                 endMinute = it.endTimeMin,
                 activationState = it.activationState,
                 is24HourFormat = UnitProvider.is24HourFormat(),
-                isBlocked = blockingState != null
+                isBlockingState = blockingState != null
             )
         } ?: emptyList()
         // Without shouldUpdateUi, the working list keeps its entries and only chargingBreaks moves
@@ -106,7 +106,7 @@ class ChargingBreaksViewModel(
         // the baseline reset below still run.
         vehicleNumber?.let {
             val command = VehicleCommand.ChargingBreakClocktimerConfigure(
-                vehicleNumber = it,
+                vin = it,
                 timers = tempChargingBreakList.map {
                     ChargingBreakClockTimer(
                         activationState = it.activationState,
@@ -136,7 +136,7 @@ class ChargingBreaksViewModel(
         refreshListOfDurations()
     }
 
-    override fun getRelatedCommands(): List<CommandRequestIdentifier> =
+    override val relatedCommands: List<CommandRequestIdentifier> get() =
         listOf(CommandRequestIdentifier.CHARGING_BREAK_CONFIGURE)
 
     override fun getCommandErrorText(
@@ -163,7 +163,7 @@ class ChargingBreaksViewModel(
                         startMinute = duration.startMinute,
                         endHour = duration.endHour,
                         endMinute = duration.endMinute,
-                        blockingOtherToggles = true
+                        disableToggle = true
                     )
                 )
             }
@@ -231,10 +231,10 @@ class ChargingBreaksViewModel(
         editTitle = viewMapper.mapToDurationPickerEditTitle(),
         startTimeLabel = viewMapper.mapToDurationPickerStartTimeLabel(),
         endTimeLabel = viewMapper.mapToDurationPickerEndTimeLabel(),
-        negativeButtonText = viewMapper.mapToDurationPickerNegativeButton(),
-        positiveButtonText = viewMapper.mapToDurationPickerPositiveButton(),
-        deleteButtonText = viewMapper.mapToDurationPickerDeleteButton(),
-        onPositiveButtonClick = { id, startHour, startMinute, endHour, endMinute ->
+        buttonNegativeLabel = viewMapper.mapToDurationPickerNegativeButton(),
+        buttonPositiveLabel = viewMapper.mapToDurationPickerPositiveButton(),
+        buttonDeleteLabel = viewMapper.mapToDurationPickerDeleteButton(),
+        onPositiveDismiss = { id, startHour, startMinute, endHour, endMinute ->
             updateChargingBreak(
                 Duration(
                     id = id,
@@ -243,13 +243,13 @@ class ChargingBreaksViewModel(
                     endHour = endHour,
                     endMinute = endMinute,
                     activationState = ChargingBreakClockTimerActivationState.ACTIVATED,
-                    blockingOtherToggles = true,
+                    disableToggle = true,
                     is24HourFormat = UnitProvider.is24HourFormat()
                 )
             )
         },
-        onDeleteButtonClick = { id -> deleteChargingBreak(id) },
-        minuteInterval = CHARGING_BREAKS_MINUTE_STEP,
+        onDeleteDismiss = { id -> deleteChargingBreak(id) },
+        minuteStep = CHARGING_BREAKS_MINUTE_STEP,
         is24HourFormat = UnitProvider.is24HourFormat(),
     )
 

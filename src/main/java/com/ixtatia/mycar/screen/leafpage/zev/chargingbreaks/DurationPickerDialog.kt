@@ -95,17 +95,17 @@ class DurationPickerDialog(context: Context) {
 
         // Twelve-hour pickers stack vertically and 24-hour ones sit side by side. The dividers
         // below follow the same choice.
-        binding.layoutStartEndPicker.orientation = if (!config.is24HourFormat()) {
+        binding.layoutStartEndPicker.orientation = if (!config.is24HourFormat) {
             LinearLayout.VERTICAL
         } else {
             LinearLayout.HORIZONTAL
         }
 
-        binding.dividerMiddleVertical.visibility = if (config.is24HourFormat()) View.VISIBLE else View.GONE
-        binding.dividerMiddleHorizontal.visibility = if (config.is24HourFormat()) View.GONE else View.VISIBLE
+        binding.dividerMiddleVertical.visibility = if (config.is24HourFormat) View.VISIBLE else View.GONE
+        binding.dividerMiddleHorizontal.visibility = if (config.is24HourFormat) View.GONE else View.VISIBLE
 
-        binding.startTimePicker.setIs24HourView(config.is24HourFormat())
-        binding.endTimePicker.setIs24HourView(config.is24HourFormat())
+        binding.startTimePicker.setIs24HourView(config.is24HourFormat)
+        binding.endTimePicker.setIs24HourView(config.is24HourFormat)
 
         binding.startTimePicker.setCustomMinuteStepSize(interval = config.minuteStep)
         binding.endTimePicker.setCustomMinuteStepSize(interval = config.minuteStep)

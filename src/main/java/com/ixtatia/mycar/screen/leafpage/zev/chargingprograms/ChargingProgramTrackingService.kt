@@ -54,8 +54,8 @@ class ChargingProgramTrackingService(private val fieldStateTracker: FieldStateTr
 
     fun trackActivation(chargingProgram: ChargingProgram) {
         ChargingProgramEvent.Activation(
-            triggerCondition = "activate",
-            typeOfCharging = mapToTrackingTypeName(chargingProgram)
+            linkName = "activate",
+            typeName = mapToTrackingTypeName(chargingProgram)
         ).trackEvent()
     }
 
@@ -86,9 +86,9 @@ class ChargingProgramTrackingService(private val fieldStateTracker: FieldStateTr
 
     fun trackSaveConfiguration(chargingProgram: ChargingProgram) {
         ChargingProgramEvent.Configuration(
-            triggerCondition = "save",
-            typeOfCharging = mapToTrackingTypeName(chargingProgram),
-            settingChanges = fieldStateTracker.computeTrackingRepresentation()
+            linkName = "save",
+            typeName = mapToTrackingTypeName(chargingProgram),
+            status = fieldStateTracker.computeTrackingRepresentation()
         ).trackEvent()
     }
 
@@ -98,9 +98,9 @@ class ChargingProgramTrackingService(private val fieldStateTracker: FieldStateTr
      */
     fun trackCancelConfiguration(chargingProgram: ChargingProgram) {
         ChargingProgramEvent.Configuration(
-            triggerCondition = "cancel",
-            typeOfCharging = mapToTrackingTypeName(chargingProgram),
-            settingChanges = fieldStateTracker.computeTrackingRepresentation()
+            linkName = "cancel",
+            typeName = mapToTrackingTypeName(chargingProgram),
+            status = fieldStateTracker.computeTrackingRepresentation()
         ).trackEvent()
     }
 

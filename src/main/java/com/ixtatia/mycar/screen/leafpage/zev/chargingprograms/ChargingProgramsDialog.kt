@@ -86,7 +86,7 @@ class ChargingProgramsDialog :
             false
         }
 
-        observeFilterNotNull(viewModel.viewState, this) { viewState ->
+        viewModel.viewState.observeFilterNotNull(this) { viewState ->
             viewBinding.apply {
                 chargingProgramsControlMaxSoc.setup(viewState.additionalControlMaxSocConfig)
                 chargingProgramsControlLocationBased.setup(viewState.additionalControlLocationBasedConfig)
@@ -103,13 +103,13 @@ class ChargingProgramsDialog :
             setupLegalInfo(viewState.showLegalInfo)
         }
 
-        observeFilterNotNull(viewModel.commandQueue, this) { command ->
+        viewModel.commandQueue.observeFilterNotNull(this) { command ->
             if (command is Command.Picker.OpenSocPicker) {
                 showSocPicker(command.socType)
             }
         }
 
-        observeFilterNotNull(viewModel.isCommandRunningLiveData(), this) { isCommandRunning ->
+        viewModel.isCommandRunningLiveData.observeFilterNotNull(this) { isCommandRunning ->
             viewBinding.viewPagerPrograms.isUserInputEnabled = !isCommandRunning
             viewModel.updateDisableStatusOnCommandStatusChange()
         }
@@ -144,7 +144,7 @@ class ChargingProgramsDialog :
             // The adapter keeps the LiveData list from the first view state, so later view states
             // reach the pages through these same objects rather than through a new adapter.
             chargePrograms.forEach {
-                dispatch(it)
+                it.dispatch()
             }
             oldSelected = activted
         }
@@ -195,7 +195,7 @@ class ChargingProgramsDialog :
 
     private fun showSocPicker(socType: SocType) {
         // While the instant program is active, an error popup is shown instead of the SoC picker.
-        if (viewModel.activatedChargingProgram.isInstantProgram()) {
+        if (viewModel.activatedChargingProgram.isInstantProgram) {
             showInstantErrorPopup()
             return
         }

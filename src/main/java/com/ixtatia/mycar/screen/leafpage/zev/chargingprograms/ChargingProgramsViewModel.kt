@@ -126,7 +126,7 @@ class ChargingProgramsViewModel(
      * Commands are sent under the per-program identifiers from getRightCommandIdentifier. These
      * are what areCommandsRunning checks when disabling controls.
      */
-    override fun getRelatedCommands(): List<CommandRequestIdentifier> = listOf(
+    override val relatedCommands: List<CommandRequestIdentifier> get() = listOf(
         CHARGE_PROGRAM_CONFIGURE_WORK,
         CHARGE_PROGRAM_CONFIGURE_HOME,
         CHARGE_PROGRAM_CONFIGURE_DEFAULT,
@@ -155,7 +155,7 @@ class ChargingProgramsViewModel(
             // vehicle reports, ends up marked as activated.
             chargeProgramSettings.forEach {
                 it.value?.isActivated = false
-                it.value?.hasBlockingCondition = getBlockingState() != null
+                it.value?.hasBlockingCondition = blockingState != null
             }
             chargeProgramSettings.find { it.value?.type == activatedChargingProgram }?.apply {
                 value?.isActivated = true
@@ -163,7 +163,7 @@ class ChargingProgramsViewModel(
 
             // The status line is left unchanged while a command is running or the vehicle is
             // blocked.
-            if (!isCommandRunning && getBlockingState() == null) {
+            if (!isCommandRunning && blockingState == null) {
                 activatedChargingProgram?.let {
                     setLeafPageStatus(status, it)
                 }
@@ -237,7 +237,7 @@ class ChargingProgramsViewModel(
                 // Bidirectional charging and min SoC apply only to HOME, and only when the
                 // capability reports bidirectional charging as active.
                 if (chargingProgram == ChargingProgram.HOME &&
-                    vehicleCapabilitiesProvider.isBidirectionalChargingActive()
+                    vehicleCapabilitiesProvider.isBidirectionalChargingActive
                 ) {
                     // The on/off state is only taken over when the attribute is valid
                     val bidirectionalChargingActive: VehicleAttribute<OnOffState, NoUnit> =
@@ -275,7 +275,7 @@ class ChargingProgramsViewModel(
     }
 
     private fun isLocationBasedSupportedByHeadUnit(): Boolean {
-        return vehicleCapabilitiesProvider.getHeadUnitType() != CapabilityHeadUnitType.RADIO
+        return vehicleCapabilitiesProvider.headUnitType != CapabilityHeadUnitType.RADIO
     }
 
     fun updateDisableStatusOnCommandStatusChange() {
@@ -344,13 +344,13 @@ class ChargingProgramsViewModel(
         // selection is the activated program.
         activatedChargingProgram?.let { activatedChargingProgram ->
 
-            val vin = getVehicleNumber()
+            val vin = vehicleNumber
             if (vin == null) {
                 MyStarLogger.d("Can't configure charging programs: missing VIN")
                 return
             }
 
-            val commands = mutableListOf<VehicleCommand>()
+            val commands = mutableListOf<VehicleCommand<*>>()
 
             getSelectedSetting()?.apply {
                 if (shouldSendChargeProgramConfigure()) {
@@ -411,7 +411,7 @@ class ChargingProgramsViewModel(
                 STARTER_BATTERY_CRITICAL,
                 STARTER_BATTERY_SERVICE_DISABLED,
             ).contains(blockingState) -> return blockingState
-            status.zev.isInstantProgramActivated() -> RANGE_ASSIST_ACTIVATED_STANDARD
+            status.zev.isInstantProgramActivated -> RANGE_ASSIST_ACTIVATED_STANDARD
             else -> null
         }
     }
@@ -457,16 +457,15 @@ class ChargingProgramsViewModel(
         // disabled when the selected index has no spinner value, which makes formattedSocText
         // null.
         return if (featureVisibilityChecker.isFeatureVisible(ZEV_CHARGING_PROGRAMS_MAX_SOC) &&
-            chargingProgramsCapabilities.isMaxSocConfigurable()
+            chargingProgramsCapabilities.isMaxSocConfigurable
         ) {
             val formattedSocText = getFormattedSocText(MAX)
             AdditionalControlConfig(
                 title = viewMapper.mapToMaxSocTitle(),
-                subtitle = formattedSocText.takeUnless { maxSocChangeNotPossible },
+                value = formattedSocText.takeUnless { maxSocChangeNotPossible },
                 isDisabled = areAdditionalControlsDisabled() ||
-                    areCommandsRunning(getRelatedCommands()) ||
+                    areCommandsRunning(relatedCommands) ||
                     formattedSocText == null,
-                isClickable = true,
                 action = getMaxSocAction(maxSocChangeNotPossible),
             )
         } else {
@@ -499,7 +498,7 @@ class ChargingProgramsViewModel(
         return getSelectedSetting()?.locationBased?.let {
             AdditionalControlConfig(
                 title = viewMapper.mapToLocationBasedTitle(),
-                subtitle = if (getSelectedSetting()?.locationBased == true) {
+                value = if (getSelectedSetting()?.locationBased == true) {
                     viewMapper.mapToLocationBasedOn()
                 } else {
                     viewMapper.mapToLocationBasedOff()
@@ -531,9 +530,9 @@ class ChargingProgramsViewModel(
 
             AdditionalControlConfig(
                 title = viewMapper.mapToAutoUnlockTitle(),
-                subtitle = formattedAutoUnlockText,
+                value = formattedAutoUnlockText,
                 isDisabled = areAdditionalControlsDisabled() || areCommandsRunning(
-                    getRelatedCommands(),
+                    relatedCommands,
                 ),
                 action = autoUnlockAction,
             )
@@ -565,7 +564,7 @@ class ChargingProgramsViewModel(
                         SpannableString(viewMapper.mapToEcoChargingDescription())
                     },
                     isDisabled = areAdditionalControlsDisabled() || areCommandsRunning(
-                        getRelatedCommands(),
+                        relatedCommands,
                     ),
                     action = Action.SimpleToggle(
                         { onEcoChargingToggled() },
@@ -612,7 +611,7 @@ class ChargingProgramsViewModel(
             AdditionalControlConfig(
                 title = viewMapper.mapToBidirectionalChargingTitle(),
                 isDisabled = areAdditionalControlsDisabled() || areCommandsRunning(
-                    getRelatedCommands(),
+                    relatedCommands,
                 ),
                 action = Action.SimpleToggle(
                     { onBidirectionalToggled() },
@@ -638,19 +637,18 @@ class ChargingProgramsViewModel(
             val formattedMinSoc = getFormattedSocText(MIN)
             AdditionalControlConfig(
                 title = viewMapper.mapToMinSocTitle(),
-                subtitle = formattedMinSoc,
+                value = formattedMinSoc,
                 isDisabled = areAdditionalControlsDisabled() ||
-                    areCommandsRunning(getRelatedCommands()) ||
+                    areCommandsRunning(relatedCommands) ||
                     formattedMinSoc == null ||
                     !isBidiChargingEnabled(),
-                isClickable = true,
                 action = Action.Next { commandQueue.send(Command.Picker.OpenSocPicker(MIN)) },
             )
         }
 
     private fun areAdditionalControlsDisabled(): Boolean {
-        return getBlockingState() != null ||
-            areCommandsRunning(getRelatedCommands()) ||
+        return blockingState != null ||
+            areCommandsRunning(relatedCommands) ||
             currentSelectedChargeProgramIndex != chargeProgramSettings.indexOfFirst { it.value?.isActivated == true }
     }
 
@@ -697,7 +695,7 @@ class ChargingProgramsViewModel(
         val setting = getSelectedSetting()
         // Saving needs a selection, pending changes accepted by the setting, and no blocking
         // state.
-        return setting != null && setting.canBeSaved() && getBlockingState() == null
+        return setting != null && setting.canBeSaved() && blockingState == null
     }
 
     private fun getChargeConfigureErrorMessageForCommand(vagCommandError: VagCommandError): String =
@@ -713,9 +711,9 @@ class ChargingProgramsViewModel(
      * tracked only when a VIN is available.
      */
     fun activateChargeProgram(chargeProgram: ChargingProgram) {
-        getVehicleNumber()?.let { vin ->
+        vehicleNumber?.let { vin ->
             chargingProgramTrackingService.trackActivation(chargeProgram)
-            val commands = mutableListOf<VehicleCommand>()
+            val commands = mutableListOf<VehicleCommand<*>>()
             commands.add(
                 VehicleCommand.ChargeProgramConfigure(
                     vin,
@@ -764,10 +762,10 @@ class ChargingProgramsViewModel(
         // A null selectedSoc is tracked as the text "null", because toString on a nullable value
         // returns that string.
         chargeStatusTrackingHelper.trackChargeStatusAdjustSocClicked(
-            vehicleStatus = cachedVehicleStatus?.zev,
-            targetSoc = selectedSoc.toString(),
-            speedAdjustmentEnabled = false,
-            origin = "chargingPrograms",
+            zev = cachedVehicleStatus?.zev,
+            status = selectedSoc.toString(),
+            hasTwoEntryPoints = false,
+            leafName = "chargingPrograms",
         )
 
         // Only max SoC, min SoC, auto-unlock and eco are rebuilt here. The eco row may be swapped

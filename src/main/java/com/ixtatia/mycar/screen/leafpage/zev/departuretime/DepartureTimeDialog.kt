@@ -84,7 +84,7 @@ class DepartureTimeDialog : BaseSaveActionDialogFragment<DepartureTimeViewModel>
         }
 
         // ev assistant precond view
-        viewModel.evAssistantStatus // read only for its side effect, the value is unused
+        viewModel.getEvAssistantStatus() // read only for its side effect, the value is unused
         viewModel.showInfoDialogEvent.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { popup ->
                 MBCheckboxDialogFragment.Builder()

@@ -38,7 +38,7 @@ object DepartureTimeMappingHelper {
         // A null time means the slot is deactivated and maps to the deactivated text.
         return departureTimeValuePair.second?.let { time ->
             viewMapper.mapToWeeklyDepartureTimeWithWeekdayAndTime(
-                time = time,
+                minuteFromMidnight = time,
                 is24HourFormat = UnitProvider.is24HourFormat(),
                 day = departureTimeValuePair.first
             )
@@ -208,8 +208,8 @@ object DepartureTimeMappingHelper {
 
             // Sends the mode command only when the departure time is known and either the mode or
             // the time differs from the vehicle's. A null actual time counts as different.
-            if (!isDepartureTimeUnknown && (hasDepartureTimeModeChanged() ||
-                        getActualDepartureTime().let { actualDepartureTime ->
+            if (!isDepartureTimeUnknown() && (hasDepartureTimeModeChanged() ||
+                        actualDepartureTime.let { actualDepartureTime ->
                             actualDepartureTime == null || actualDepartureTime != departureTime
                         }) && let {
                     // In WEEKLY mode with no profiles, no WEEKLY configure is sent; the DISABLED
@@ -227,13 +227,13 @@ object DepartureTimeMappingHelper {
 
             // A precondition command is built only when departure time is active and the
             // precondition state has changed. checked chooses between start and stop.
-            if (isDepartureTimeActive && hasPrecondStateChanged()) {
-                val isPrecondStartActive = isPrecondAtDepartureChecked
+            if (isDepartureTimeActive() && hasPrecondStateChanged()) {
+                val isPrecondStartActive = isPrecondAtDepartureChecked()
                 // WEEKLY mode uses DEPARTURE_WEEKLY only when starting. Unchecked, it uses
                 // DEPARTURE, so the stop command gets ZEV_PRECONDITIONING_STOP_DEPARTURE.
                 val precondType = when (currentDepartureTimeMode) {
                     ZevDepartureTimeMode.WEEKLY -> {
-                        if (isPrecondAtDepartureChecked) {
+                        if (isPrecondAtDepartureChecked()) {
                             PreconditioningType.DEPARTURE_WEEKLY
                         } else {
                             PreconditioningType.DEPARTURE
@@ -354,8 +354,8 @@ object DepartureTimeMappingHelper {
         weeklyProfiles: List<DayTime>
     ) = add(
         StatefulCommand(
-            vehicleCommand = VehicleCommand.WeekProfileConfigure(
-                vehicleIdentifier = vehicleNumber,
+            commandRequest = VehicleCommand.WeekProfileConfigure(
+                vin = vehicleNumber,
                 weekProfiles = weeklyProfiles
             )
         )
@@ -367,14 +367,14 @@ object DepartureTimeMappingHelper {
         currentDepartureTimeMode: ZevDepartureTimeMode
     ) = add(
         StatefulCommand(
-            vehicleCommand = VehicleCommand.ZevPreconditioningConfigure(
-                vehicleIdentifier = vehicleNumber,
+            commandRequest = VehicleCommand.ZevPreconditioningConfigure(
+                vin = vehicleNumber,
                 departureTime = departureTime,
                 departureTimeMode =
                 DepartureTimeMode.entries.getOrNull(currentDepartureTimeMode.ordinal)
                     ?: DepartureTimeMode.DISABLED
             ),
-            commandRequestIdentifier = mapToModeConfigureCommandId(currentDepartureTimeMode)
+            overriddenCommandRequestIdentifier = mapToModeConfigureCommandId(currentDepartureTimeMode)
         )
     )
 
@@ -395,20 +395,20 @@ object DepartureTimeMappingHelper {
         },
         if (checked) {
             StatefulCommand(
-                vehicleCommand = VehicleCommand.ZevPreconditioningStart(
-                    vehicleIdentifier = vehicleNumber,
+                commandRequest = VehicleCommand.ZevPreconditioningStart(
+                    vin = vehicleNumber,
                     departureTime = departureTime,
                     preconditioningType = preconditioningType
                 ),
-                commandRequestIdentifier = mapStartCommandIdentifier(preconditioningType)
+                overriddenCommandRequestIdentifier = mapStartCommandIdentifier(preconditioningType)
             )
         } else {
             StatefulCommand(
-                vehicleCommand = VehicleCommand.ZevPreconditioningStop(
-                    vehicleIdentifier = vehicleNumber,
+                commandRequest = VehicleCommand.ZevPreconditioningStop(
+                    vin = vehicleNumber,
                     preconditioningType = preconditioningType
                 ),
-                commandRequestIdentifier = mapPrecondStopCommandIdentifier(preconditioningType)
+                overriddenCommandRequestIdentifier = mapPrecondStopCommandIdentifier(preconditioningType)
             )
         }
     )

@@ -66,7 +66,7 @@ class DepartureTimeViewModel(
      * build.
      */
     private var actualDepartureTimeMode = ZevDepartureTimeMode.DISABLED
-    private var currentDepartureTimeMode = ZevDepartureTimeMode.DISABLED
+    internal var currentDepartureTimeMode = ZevDepartureTimeMode.DISABLED
 
     /**
      * Baseline hash of the editable state, taken after each vehicle status is applied. While it is
@@ -263,7 +263,7 @@ class DepartureTimeViewModel(
         val senselessBlockingCondition = super.checkBlockingState(status)
 
         return senselessBlockingCondition
-            ?: if (status.zev.isInstantProgramActivated()) {
+            ?: if (status.zev.isInstantProgramActivated) {
                 BlockingState.RANGE_ASSIST_ACTIVATED_ROUTE_GUIDANCE
             } else {
                 null
@@ -281,7 +281,7 @@ class DepartureTimeViewModel(
     // VehicleStatusUpdate
     private fun applyByVehicleStatus(vehicleStatus: VehicleStatus?) {
         vehicleStatus?.let {
-            isPrecondAtDepartureControlDisabled = it.zev.isPrecondAtDepartureControlDisabled()
+            isPrecondAtDepartureControlDisabled = it.zev.isPrecondAtDepartureControlDisabled
             actualDepartureTimeMode = it.getDepartureTimeMode()
             currentDepartureTimeMode = it.getDepartureTimeMode()
             actualDepartureTime = it.zev.getVehicleDepartureTime()
@@ -410,7 +410,7 @@ class DepartureTimeViewModel(
     override fun getCommandErrorText(vagCommandError: VagCommandError, id: CommandRequestIdentifier): String =
         DepartureTimeMappingHelper.mapCommandErrorText(viewMapper, id, vagCommandError)
 
-    override fun getRelatedCommands(): List<CommandRequestIdentifier> =
+    override val relatedCommands: List<CommandRequestIdentifier> get() =
         DepartureTimeMappingHelper.mapRelatedCommands()
 
     override fun onCancelButtonClicked() {
@@ -471,7 +471,7 @@ class DepartureTimeViewModel(
 
     private fun getPrecondToggleAction(isChecked: Boolean = isActualPrecondAtDepartureActive ?: false) =
         AdditionalControlConfig.Action.SimpleToggle(
-            onSwitchChanged = {
+            callback = {
                 isCurrentPrecondAtDepartureActive = it
                 onItemChanged()
             },
@@ -665,9 +665,9 @@ class DepartureTimeViewModel(
      */
     private fun createDefaultWeeklyProfileEntry(): WeeklyTimePickerItem {
         return WeeklyTimePickerItem(
-            onItemChangedListener = onItemChanged,
-            onDeleteEntryClicked = onDeleteWeeklyProfile,
-            onCheckProfileLimit = onCheckMaxProfileCount,
+            onItemChanged = onItemChanged,
+            onDelete = onDeleteWeeklyProfile,
+            onCheckMaxProfileCount = onCheckMaxProfileCount,
             selectedDayList = listOf(Day.MONDAY),
             is24hourFormat = is24hourFormat,
             isDeletedEnabled = true

@@ -267,8 +267,8 @@ class DepartureTimeSinceNTG7ViewModel(
                 )
             ) {
                 StatusLineConfig.Action.Info(
-                    viewMapper.phevChargingInfoTitle,
-                    viewMapper.phevChargingInfoContent
+                    viewMapper.getPhevChargingInfoTitle(),
+                    viewMapper.getPhevChargingInfoContent()
                 )
             } else {
                 null
@@ -336,7 +336,7 @@ class DepartureTimeSinceNTG7ViewModel(
     override fun onSaveButtonClicked() {
         // With no captured profile, no command is sent, but the save is still tracked.
         currentWeeklyProfile?.let { currentWeeklyProfile ->
-            getVehicleNumber()?.also {
+            vehicleNumber?.also {
                 viewModelScope.launch {
                     sendCommand(listOf(weeklyProfileCommand(it, currentWeeklyProfile)))
                 }
@@ -357,7 +357,7 @@ class DepartureTimeSinceNTG7ViewModel(
         return false
     }
 
-    override fun getRelatedCommands() =
+    override val relatedCommands get() =
         listOf(
             CommandRequestIdentifier.WEEK_PROFILE_CONFIGURE_V2
         )
@@ -406,7 +406,7 @@ class DepartureTimeSinceNTG7ViewModel(
         super.checkBlockingState(status)
             ?.let { return it }
 
-        return if (status.zev.isInstantProgramActivated())
+        return if (status.zev.isInstantProgramActivated)
             BlockingState.RANGE_ASSIST_ACTIVATED_ROUTE_GUIDANCE
         else
             null
@@ -466,7 +466,7 @@ class DepartureTimeSinceNTG7ViewModel(
     }
 
     fun getEvAssistantStatus() {
-        getVehicleNumber()?.let { vin ->
+        vehicleNumber?.let { vin ->
             viewModelScope.launch {
                 evAssistantHelperForNTG7.subscribeOnEvAssistantStatus(
                     vin,

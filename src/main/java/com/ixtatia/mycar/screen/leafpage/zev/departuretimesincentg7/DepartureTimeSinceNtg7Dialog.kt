@@ -77,7 +77,7 @@ class DepartureTimeSinceNtg7Dialog : BaseSaveActionDialogFragment<DepartureTimeS
             viewModel.addedNewDepartureTime()
             // Read after addedNewDepartureTime, so the limit check sees whatever that call
             // updated.
-            if (viewModel.isMaxProfileCountExceeded) {
+            if (viewModel.isMaxProfileCountExceeded()) {
                 showTooManyProfilesPopUp()
             } else {
                 // Only this add path passes an added callback; editing an existing profile uses
@@ -110,7 +110,7 @@ class DepartureTimeSinceNtg7Dialog : BaseSaveActionDialogFragment<DepartureTimeS
             }
         }
 
-        viewModel.evAssistantStatus
+        viewModel.getEvAssistantStatus()
 
         val globalLeaEvent = viewModel.globalLeaEvent
 

@@ -154,5 +154,5 @@ class WeeklyProfileManager(
         featureVisibilityChecker.isRcpServiceActive() &&
             featureVisibilityChecker.isFeatureVisible(
                 "ris-mystar-temperature-seats-weeklyprofile-send-userprofile"
-            ) && vehicleCapabilitiesProvider.isMmaVehicle()
+            ) && vehicleCapabilitiesProvider.isMmaVehicle
 }

@@ -259,7 +259,7 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(), 
     private fun checkIfZoneIsNotActive(layout: TemperatureZoneView): Boolean {
         // A zone view that was never set up has no zone to look up, so it is reported as active
         // and never routed to the inactive popup.
-        if (layout.isZoneInitialized.not()) return false
+        if (layout.isZoneInitialized().not()) return false
         // A missing view state or zone config gives null here, which matches neither state, so the
         // zone counts as active.
         return viewModel.viewState.value?.zoneConfigs?.get(layout.zone)?.isActive.let {
@@ -358,16 +358,16 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(), 
 
     private fun showTemperaturePicker(zoneView: TemperatureZoneView) {
         // A view that was never set up has no zone, so no picker is offered.
-        if (zoneView.isZoneInitialized.not()) return
+        if (zoneView.isZoneInitialized().not()) return
 
         // Marks the zone as being edited; cancelling clears the mark.
         zoneView.isSelected = true
         dialog.setup(
             config = viewModel.getPickerDialogConfigForZone(zoneView.zone),
-            saveListener = {
+            onPositiveClickListener = {
                 zoneView.onSave(it)
             },
-            cancelListener = {
+            onNegativeClickListener = {
                 zoneView.isSelected = false
             }
         )
@@ -386,7 +386,7 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(), 
         val hintDialogBuilder = MBDialogFragment.Builder()
             .withTitle(getString(R.string.mystar_leafpage_temperature_pers_error_occured_alert_title))
             .withMessage(getString(R.string.mystar_leafpage_temperature_pers_error_occured_alert_text))
-            .withPositiveButton(getString(R.string.mystar_leafpage_temperature_pers_error_occured_alert_submit), positiveFunc = {
+            .withPositiveButton(getString(R.string.mystar_leafpage_temperature_pers_error_occured_alert_submit), onClick = {
                 viewModel.onSave(
                     shouldUseEtr = false,
                     saveLocally = true

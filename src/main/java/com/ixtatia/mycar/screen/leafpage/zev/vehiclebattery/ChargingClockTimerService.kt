@@ -24,7 +24,7 @@ class ChargingClockTimerService(
     private val minutesHelper = MinutesFromStartUtils()
 
     val chargingClockTimer: List<ChargingClockTimerConfig>
-        get() = vehicleBatteryService.chargingClockTimer
+        get() = vehicleBatteryService.getChargingClockTimer()
 
     val scheduleChargingIgnored: Boolean
         get() = vehicleBatteryService.isScheduleChargingIgnored
@@ -40,7 +40,7 @@ class ChargingClockTimerService(
         val nextChargingScheduleFormatted = tryToFindOngoing(
             activeTimers, now.asZevDay(), now
         )?.let { (_, startTimer, endTimer) ->
-                vehicleBatteryInfoCreatorViewMapper.departureTimeToday + vehicleBatteryInfoCreatorViewMapper.separatorWithSpace +
+                vehicleBatteryInfoCreatorViewMapper.getDepartureTimeToday() + vehicleBatteryInfoCreatorViewMapper.getSeparatorWithSpace() +
                     vehicleBatteryInfoCreatorViewMapper.formatTime(startTimer, UnitProvider.is24HourFormat()) +
                     vehicleBatteryInfoCreatorViewMapper.timeSpanSeparatorWithSpace + vehicleBatteryInfoCreatorViewMapper.formatTime(endTimer, UnitProvider.is24HourFormat())
             } ?: tryToFindNext(activeTimers, now)?.let { (nextDay, startTimer, endTimer) ->
@@ -182,7 +182,7 @@ class ChargingClockTimerService(
             }
         }
 
-        return formattedDays.joinToString(vehicleBatteryInfoCreatorViewMapper.separatorWithSpace)
+        return formattedDays.joinToString(vehicleBatteryInfoCreatorViewMapper.getSeparatorWithSpace())
     }
 
     override fun getLastUpdatedText(): String? {

@@ -22,6 +22,7 @@ class CreateFastChargingItemInteractor(
 
     companion object {
         private const val TAG = "PHVEDcFastChargingService"
+        private const val DC_CHARGING_PROFILE = "dcChargingProfile"
     }
 
     /**
@@ -40,11 +41,11 @@ class CreateFastChargingItemInteractor(
         // STANDARD and switching it off sends SILENT_ECO.
         return AdditionalControlConfig(
             title = viewMapper.getFastChargingTitle(),
-            topValue = "",
-            disableActionOption = controlDisabled,
+            value = "",
+            isDisabled = controlDisabled,
             action = AdditionalControlConfig.Action.SimpleToggleWithInfo(
                 { isEnable -> sendFastChargeCommand(status.finOrVin, isEnable) },
-                status.zev.dcChargingProfile.value != SelectedChargingProfile.SILENT_OR_ECO_CHARGING_PROFILE,
+                status.zev.dcChargingProfile.value != SelectedChargingProfile.SILENT_ECO,
                 AdditionalControlConfig.Action.Info(
                     viewMapper.getFastChargingPopupTitle(),
                     viewMapper.getFastChargingPopupContent(),
@@ -72,13 +73,9 @@ class CreateFastChargingItemInteractor(
             VehicleApiCarCommandRequests(
                 VehicleCommand.ChargingConfigure(
                     setVehicleFinOrVin,
-                    null,
-                    if (isEnable) DcChargingProfile.STANDARD else DcChargingProfile.SILENT_ECO,
-                    null,
-                    emptyList(),
-                    null, null, null, null, null, null, null, null, null, null,
+                    mapOf(DC_CHARGING_PROFILE to (if (isEnable) DcChargingProfile.STANDARD else DcChargingProfile.SILENT_ECO).name),
                 ),
-                identifier = CommandRequestIdentifier.FAST_CHARGING_CHARGE_CONFIGURE
+                commandRequestIdentifier = CommandRequestIdentifier.FAST_CHARGING_CHARGE_CONFIGURE
             )
         )
     }

@@ -127,10 +127,10 @@ open class GlobalChargingViewModel(
         // Tells chargingCompat whether the vehicle-side manager owns the button. The same check
         // decides polling in onResume and the stop path in stopChargingOrUnlockCable.
         if (stopChargingButtonManager.canManageChargingButtonForVehicle()) {
-            chargingCompat.setManagedByChargingButtonManager(true)
+            chargingCompat.managedByChargingButtonManager = true
             manageChargingButton(status)
         } else {
-            chargingCompat.setManagedByChargingButtonManager(false)
+            chargingCompat.managedByChargingButtonManager = false
         }
         actionButtonState.postValue(resolveActionButtonState())
 
@@ -209,7 +209,7 @@ open class GlobalChargingViewModel(
         when (config) {
             startChargingButtonConfig -> {
                 chargeStatusTrackingHelper.trackChargeStatusStartAndStopClicked(cachedVehicleStatus?.zev, "charge")
-                if (chargingCompat.isChargingViaAppUnavailable) {
+                if (chargingCompat.isChargingViaAppUnavailable()) {
                     commandQueue.send(Command.PopUp.ChargingViaAppIsUnavailablePopup)
                 } else {
                     // Deferred so the charging-breaks popup can continue to the QR scan after its
@@ -239,14 +239,14 @@ open class GlobalChargingViewModel(
                     text = getDialogText(),
                     btnNegativeText = viewMapper.stopChargingDialogCancel,
                     btnPositiveText = viewMapper.stopChargingDialogConfirm,
-                    onClick = {
+                    onPositiveDismiss = {
                         stopChargingButtonManager.sendUnlockCableCommand()
                         forceRefreshUi()
                     }
                 )
             )
         } else {
-            if (chargingCompat.isChargingViaAppUnavailable) {
+            if (chargingCompat.isChargingViaAppUnavailable()) {
                 commandQueue.send(Command.PopUp.ChargingViaAppIsUnavailablePopup)
             } else {
                 chargeStatusTrackingHelper.trackChargeStatusStartAndStopClicked(
@@ -287,7 +287,7 @@ open class GlobalChargingViewModel(
         // Polls the backend session only when the vehicle-side manager does not own the button and
         // the charging button is visible.
         if (!stopChargingButtonManager.canManageChargingButtonForVehicle() &&
-            chargingCompat.isChargingButtonVisible
+            chargingCompat.isChargingButtonVisible()
         ) {
             startPolling(
                 ::onFetchSuccess,
@@ -302,10 +302,11 @@ open class GlobalChargingViewModel(
         super.onPause(owner)
     }
 
+    override fun openQrScanFragment() = openQrCodeScan()
+
     private fun openQrCodeScan() {
         chargingQrCodeScanOpener.openQrCodeScan(
-            originFallbackDeeplinkToLeafPageIfNoLoginData = true,
-            loginDataExpiredCallBack = { commandQueue.send(Command.Navigation.CloseLeafPage) }
+            fromBattery = true
         )
     }
 
@@ -355,7 +356,7 @@ open class GlobalChargingViewModel(
         forceRefreshUi()
     }
 
-    override fun setActionButtonState(state: State) {
+    override fun setActionButtonState(state: State?) {
         // The passed state is not used; the value is always derived from the selected config.
         val updateState = resolveActionButtonState()
         super.setActionButtonState(updateState)
@@ -447,7 +448,7 @@ open class GlobalChargingViewModel(
             if (areCommandsRunning(relatedCommands)) State.LOADING else State.ENABLED
         selectedActionbarConfig.value == noRemoteChargingButtonConfig -> State.DISABLED
         (
-            vehicleBatteryService.isCharging &&
+            vehicleBatteryService.isCharging() &&
                 selectedActionbarConfig.value == startChargingButtonConfig
             ) -> {
             State.DISABLED
@@ -499,13 +500,13 @@ open class GlobalChargingViewModel(
         // Internal server errors leave the button and error message unchanged.
         if (error is ChargingApiError.InternalServerError) return
         actionButtonVisibility.postValue(false)
-        viewState.value = viewState.value?.copy(errorMessage = chargingCompat.getErrorMessage(error))
+        viewState.value = viewState.value?.copy(chargingFetchError = chargingCompat.getErrorMessage(error))
         forceRefreshUi()
     }
 
     private fun hideChargingStatusError() {
         actionButtonVisibility.postValue(true)
-        viewState.value = viewState.value?.copy(errorMessage = null)
+        viewState.value = viewState.value?.copy(chargingFetchError = null)
         forceRefreshUi()
     }
 }

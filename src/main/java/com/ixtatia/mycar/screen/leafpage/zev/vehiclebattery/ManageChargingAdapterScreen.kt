@@ -248,7 +248,7 @@ private fun ManageChargingAdapterView(
                     MyStarSnackbar(
                         modifier = Modifier.align(Alignment.BottomCenter),
                         true,
-                        snackbarMessage = it,
+                        message = it,
                         onDismissed = coordinator::onSnackbarDismissed
                     )
                 }

@@ -147,8 +147,8 @@ fun NacsReadMoreContent(
 ) {
     LeafPageView(
         title = title,
-        isVisible = isVisible,
-        onClick = { onClick() },
+        showContent = isVisible,
+        onCloseClick = { onClick() },
         content = {
             Column(
                 modifier = Modifier

@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
 import com.ixtatia.ris.enterprise.shared.utils.VehicleCapabilitiesProvider
 
-internal class ShouldShowNacsAdapterInteractor(
+class ShouldShowNacsAdapterInteractor(
     private val featureVisibilityChecker: FeatureVisibilityChecker,
     private val vehicleCapabilitiesProvider: VehicleCapabilitiesProvider
 ) {
@@ -14,10 +14,10 @@ internal class ShouldShowNacsAdapterInteractor(
      */
     operator fun invoke(): Boolean {
         return featureVisibilityChecker.isFeatureVisible(
-            feature = "ris-mystar-tesla-adapter"
+            launchDarklyKey = "ris-mystar-tesla-adapter"
         )
-            && vehicleCapabilitiesProvider.isPureElectric()
-            && !vehicleCapabilitiesProvider.isMmaVehicle()
+            && vehicleCapabilitiesProvider.isPureElectric
+            && !vehicleCapabilitiesProvider.isMmaVehicle
             && featureVisibilityChecker.isFeatureWithServiceVisible(716)
     }
 }

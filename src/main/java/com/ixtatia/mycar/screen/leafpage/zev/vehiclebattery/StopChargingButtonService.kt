@@ -58,7 +58,7 @@ class StopChargingButtonService(
         vehicleStatus?.zev?.isAnyInletLocked() ?: false
 
     fun isAnyInletNotAvailable(vehicleStatus: VehicleStatus?): Boolean =
-        vehicleStatus?.zev?.isAnyInletNotAvailable() ?: false
+        vehicleStatus?.zev?.isAnyInletNotAvailable ?: false
 
     fun isAnyInletPlugged(vehicleStatus: VehicleStatus?): Boolean =
         vehicleStatus?.zev?.isAnyInletPlugged() ?: false

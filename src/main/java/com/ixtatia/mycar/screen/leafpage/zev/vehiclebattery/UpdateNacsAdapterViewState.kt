@@ -10,7 +10,7 @@ fun VehicleBatteryViewModel.updateNacsAdapterViewState(capabilities: Capabilitie
     val nacsToCcsAdapter = capabilities?.features?.nacsToCcsAdapter
     if (nacsToCcsAdapter != null) {
         viewState.value = viewState.value?.copy(
-            isNacsAdapter = getNacsAdapterAdditionalConfig(nacsToCcsAdapter)
+            nacsChargingAdapter = getNacsAdapterAdditionalConfig(nacsToCcsAdapter)
         )
     }
 }

@@ -40,6 +40,7 @@ import com.ixtatia.ris.enterprise.shared.extension.isInstantProgram
 import com.ixtatia.ris.enterprise.shared.extension.toLocalizedString
 import com.ixtatia.ris.enterprise.shared.ui.setTintedDrawable
 import com.ixtatia.ris.enterprise.shared.ui.textOrGone
+import com.ixtatia.mycar.shared.extension.textOrGone
 import com.ixtatia.ris.enterprise.shared.ui.dialog.ActionButtonConfig
 import com.ixtatia.ris.enterprise.shared.ui.dialog.PickerDialog
 import com.ixtatia.ris.enterprise.shared.ui.popup.viewpager.MBViewpagerDialogFragment
@@ -96,7 +97,7 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
         }
     }
 
-    private lateinit var viewBinding: DialogVehiclebatteryBinding
+    internal lateinit var viewBinding: DialogVehiclebatteryBinding
     private lateinit var actionBarBinding: CommandActionBarBinding
 
     override fun createViewModel(): VehicleBatteryViewModel = getViewModel()
@@ -113,7 +114,7 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         view?.let {
             // Runs only when the base class produced a view. The base layout must contain the
@@ -139,10 +140,10 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
         // The limit label recomposes whenever this class writes the first or second part and their
         // colours on the view model.
         viewBinding.targetSocSlider.chargingLimit.setContent {
-            val firstPart by viewModel.getFirstPart().collectAsState()
-            val firstPartTextColor by viewModel.getFirstPartTextColor().collectAsState()
-            val secondPart by viewModel.getSecondPart().collectAsState()
-            val secondPartTextColor by viewModel.getSecondPartTextColor().collectAsState()
+            val firstPart by viewModel.firstPart.collectAsState()
+            val firstPartTextColor by viewModel.firstPartTextColor.collectAsState()
+            val secondPart by viewModel.secondPart.collectAsState()
+            val secondPartTextColor by viewModel.secondPartTextColor.collectAsState()
 
             AppTheme {
                 ChargingLimitContent(
@@ -165,9 +166,9 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
             viewBinding.dividerAboveChargingSettings.isGone = !showDividerBeforeChargingSection
             viewBinding.additionalControlCharging.isGone = !showDividerBeforeChargingSection
             viewState.pickerDialogConfig?.let { pickerDialogConfig ->
-                socPickerDialog.setup(pickerDialogConfig) { newValuePosition ->
+                socPickerDialog.setup(pickerDialogConfig, onPositiveClickListener = { newValuePosition ->
                     viewModel.onSpinnerValueChanged(newValuePosition)
-                }
+                })
             }
 
             // Order matters here. updateTopInfoGroups sets the layout visibilities that
@@ -196,7 +197,7 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
         // with that scope.
         viewModel.animationViewState.observeFilterNotNull(viewLifecycleOwner) { state ->
             lifecycleScope.launch {
-                animateBattery(state)
+                collectAnimationState(state)
             }
         }
         viewModel.intelligentFinderState.observeFilterNotNull(viewLifecycleOwner) { finderState ->
@@ -212,26 +213,26 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
         }
         viewModel.showTakeQrPictureEvent.observe(viewLifecycleOwner) {
             // A null content means the event was already handled, and nothing is shown.
-            val message = it.contentIfNotHandled ?: return@observe
+            val message = it.getContentIfNotHandled() ?: return@observe
             networkStatusHelper.showTakeQrPictureDialog(this, message)
         }
         viewModel.showUnlockFailedDialog.observe(viewLifecycleOwner) {
-            val message = it.contentIfNotHandled ?: return@observe
+            val message = it.getContentIfNotHandled() ?: return@observe
             chargingReservationUnlockHelper.showUnlockFailedDialog(parentFragmentManager, message)
         }
         viewModel.showChargingRestrictionPopup.observe(viewLifecycleOwner) {
             // Only the presence of unhandled content matters. Its value is not used.
-            if (it.contentIfNotHandled == null) return@observe
+            if (it.getContentIfNotHandled() == null) return@observe
             ChargingRestrictionsDialog.newInstance().show(childFragmentManager, null)
         }
 
         viewModel.showChargingRestrictionV2Popup.observe(viewLifecycleOwner) {
-            if (it.contentIfNotHandled == null) return@observe
+            if (it.getContentIfNotHandled() == null) return@observe
             leafPageNavigator.navigateToChargingLimitationDialog(true)
         }
 
         viewModel.showUnlockSuccessDialog.observe(viewLifecycleOwner) {
-            val message = it.contentIfNotHandled ?: return@observe
+            val message = it.getContentIfNotHandled() ?: return@observe
             chargingReservationUnlockHelper.showUnlockSuccessDialog(
                 parentFragmentManager,
                 message
@@ -287,8 +288,8 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
     private fun setupUiBelowBatteryView(viewState: VehicleBatteryViewState) {
         viewState.reducedChargingPowerV2?.let { reducedChargingPowerV2State ->
             viewBinding.additionalControlChargeRestrictionV2.setContent {
-                ChargeRestrictionV2Content(
-                    reducedChargingPowerV2State = reducedChargingPowerV2State
+                VehicleBatteryChargingLimitationContent(
+                    config = reducedChargingPowerV2State
                 )
             }
         }
@@ -330,7 +331,7 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
 
             // The layout is shown only when ifNotNull yields a value. Otherwise the fallback hides
             // it.
-            viewState.currentChargingProgramIcon.ifNotNull(viewState.currentChargingProgramText) { chargingProgramIcon, chargingProgramText ->
+            ifNotNull(viewState.currentChargingProgramIcon, viewState.currentChargingProgramText) { chargingProgramIcon, chargingProgramText ->
                 topInfoViewBinding.chargingProgramIcon.setImageDrawable(chargingProgramIcon)
                 topInfoViewBinding.chargingProgramValue.text = chargingProgramText
                 topInfoViewBinding.chargingProgramLayout.isVisible = true
@@ -338,7 +339,7 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
 
             // Hidden for an instant program or when no program icon exists. Otherwise the texts
             // are filled and visibility follows showEcoFastCharging.
-            if (viewState.currentChargingProgram.isInstantProgram() || viewState.currentChargingProgramIcon == null) {
+            if (viewState.currentChargingProgram.isInstantProgram || viewState.currentChargingProgramIcon == null) {
                 topInfoViewBinding.ecoFastChargingLayout.isVisible = false
             } else {
                 topInfoViewBinding.ecoFastChargingIcon.setImageDrawable(viewState.ecoOrFastChargingIcon)
@@ -348,7 +349,7 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
                 topInfoViewBinding.ecoFastChargingLayout.isVisible = viewState.showEcoFastCharging
             }
 
-            viewState.lidStatusIcon.ifNotNull(viewState.lidStatusText) { lidStatusIcon, lidStatusText ->
+            ifNotNull(viewState.lidStatusIcon, viewState.lidStatusText) { lidStatusIcon, lidStatusText ->
                 topInfoViewBinding.lidStatusIcon.setImageDrawable(lidStatusIcon)
                 topInfoViewBinding.lidStatusValue.text = lidStatusText
                 topInfoViewBinding.lidStatusLayout.isVisible = true
@@ -383,8 +384,8 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
                 viewModel.getUserGuideSnackBarText(newState)?.let { snackBarText ->
                     baseViewBinding.coordinatorRootLayout?.let { rootLayout ->
                         MBSnackbar.make(rootLayout, snackBarText).apply {
-                            position = MBSnackbarPosition.Bottom
-                            layoutType = MBSnackbarLayoutType.Extended
+                            setPosition(MBSnackbarPosition.Bottom)
+                            setLayoutType(MBSnackbarLayoutType.Extended)
                             show()
                         }
                     }
@@ -425,7 +426,7 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
 
     private fun setBottomActionButtonVisible() {
         Handler(Looper.getMainLooper()).post {
-            val showButton = viewModel.chargingCompat.isChargingButtonVisible
+            val showButton = viewModel.chargingCompat.isChargingButtonVisible()
             baseViewBinding.slidingActionBar?.isVisible = showButton
             baseViewBinding.actionViewDividerShadow?.isGone = !showButton
         }
@@ -441,13 +442,13 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
         // Secondary button visibility is set here first, then possibly overridden by
         // shouldHidePrimaryActionButton and finally by shouldShowUnlockButton. The last call wins.
         viewModel.selectedActionbarConfig.observeFilterNotNull(this) { commandActionBarButton ->
-            actionBarBinding.layoutActionSecondary.isVisible = viewModel.chargingCompat.isChargingButtonVisible &&
+            actionBarBinding.layoutActionSecondary.isVisible = viewModel.chargingCompat.isChargingButtonVisible() &&
                 (commandActionBarButton.textResId in listOf(
                     R.string.mystar_charging_stop_charging,
                     R.string.mystar_charging_no_remote_activation,
                     R.string.mystar_leafpage_zev_unlock_cable_button_title
                 ))
-                .not() && viewModel.chargingCompat.isViewOnMapButtonVisible
+                .not() && viewModel.chargingCompat.isViewOnMapButtonVisible()
 
             shouldHidePrimaryActionButton(commandActionBarButton)
             shouldShowUnlockButton()
@@ -517,8 +518,8 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
                 MIN_MAX_SOC_ZERO - correctedMinSocLevel * (MIN_MAX_SOC_ZERO - MIN_MAX_SOC_FULL) / BATTERY_FULL_PERCENTAGE
             showMinSoc()
             viewBinding.targetSocSlider.apply {
-                viewModel.getFirstPart().value = viewState.minText ?: ""
-                viewModel.getSecondPart().value = viewState.minSoc ?: ""
+                viewModel.firstPart.value = viewState.minText ?: ""
+                viewModel.secondPart.value = viewState.minSoc ?: ""
                 targetSocIndicatorCardView.setOnClickListener {
                     viewModel.openSocPicker(SocSpinnerHelper.SocType.MIN, "adjust_through_bubble")
                 }
@@ -543,8 +544,8 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
             showEndOfChargingInfo(viewState.showEndOfChargingView, viewState.endOfChargingSocInfo, viewState.endOfChargingDayTimeInfo)
             showMaxSoc()
             viewBinding.targetSocSlider.apply {
-                viewModel.getFirstPart().value = viewState.maxText ?: ""
-                viewModel.getSecondPart().value = viewState.maxSoc ?: ""
+                viewModel.firstPart.value = viewState.maxText ?: ""
+                viewModel.secondPart.value = viewState.maxSoc ?: ""
                 targetSocIndicatorCardView.setOnClickListener {
                     viewModel.openSocPicker(SocSpinnerHelper.SocType.MAX, "adjust_through_bubble")
                 }
@@ -638,8 +639,8 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
         targetSocSliderBinding.chargingLimit.isVisible = true
         showHideTargetSocGroupBackground(true)
         targetSocSliderBinding.bidiChargingInfoTextView.isVisible = false
-        viewModel.getFirstPartTextColor().value = Color(resources.getColor(R.color.contrast_color, null))
-        viewModel.getSecondPartTextColor().value = Color(resources.getColor(R.color.contrast_color, null))
+        viewModel.firstPartTextColor.value = Color(resources.getColor(R.color.contrast_color, null))
+        viewModel.secondPartTextColor.value = Color(resources.getColor(R.color.contrast_color, null))
         viewBinding.rangeAssistDriveOn.rangeAssistDriveOnGroup.isVisible = false
     }
 
@@ -654,7 +655,7 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
             // The limit label follows shouldShowStaticMaxSocGroup, but the indicator card and
             // image are always shown in this state.
             chargingLimit.isVisible = viewModel.shouldShowStaticMaxSocGroup
-            viewModel.getSecondPart().value =
+            viewModel.secondPart.value =
                 ratioValueUnit(requireContext(), 100.toLocalizedString(), RatioUnit.PERCENT)
             targetSocIndicatorImageView.isVisible = true
             targetSocIndicatorCardView.isVisible = true
@@ -667,9 +668,9 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
             // restores the normal elevation, tint and background.
             targetSocIndicatorCardView.elevation = resources.getDimension(R.dimen.zero_size)
         }
-        viewModel.getFirstPartTextColor().value =
+        viewModel.firstPartTextColor.value =
             Color(resources.getColor(R.color.black_semi_transparent, null))
-        viewModel.getSecondPartTextColor().value =
+        viewModel.secondPartTextColor.value =
             Color(resources.getColor(R.color.black_semi_transparent, null))
     }
 

@@ -334,7 +334,7 @@ class VehicleBatteryInfoCreator(
                 // predictedEndTime is in seconds. Multiplying by the Long 1000L keeps the
                 // millisecond value out of Int overflow.
                 val chargeProgramCal = Calendar.getInstance().apply { timeInMillis = getPredictedEndTime(property.value) * 1000L }
-                getDepartureDayAsString(chargeProgramCal) + viewMapper.separatorWithSpace +
+                getDepartureDayAsString(chargeProgramCal) + viewMapper.getSeparatorWithSpace() +
                     formatTimeUtils.formatDateForHourMinute(context, chargeProgramCal.time)
             } else {
                 null
@@ -360,7 +360,7 @@ class VehicleBatteryInfoCreator(
                 minutesFromMidnight = totalMinutes,
                 displayUnit = timeProperty.unit.displayUnit as ClockHourUnit
             )
-            getDepartureDayAsString(calendar) + viewMapper.separatorWithSpace + time
+            getDepartureDayAsString(calendar) + viewMapper.getSeparatorWithSpace() + time
         }
         // Time without a day shows only the time. If minutesToString returns null, the elvis turns
         // it into the no-value mark.
@@ -381,19 +381,19 @@ class VehicleBatteryInfoCreator(
         val endOfChargeTimeVehicleProperty = status.zev.endOfChargeTime.toVehicleProperty()
         // Star 3 or newer architectures accept any departure-time mode. Older ones show the view
         // only when departure time is disabled, missing or unknown.
-        val isSupportedDepartureTimeMode = vehicleCapabilitiesProvider.isStar3OrHigherArchitecture() ||
+        val isSupportedDepartureTimeMode = vehicleCapabilitiesProvider.isStar3OrHigherArchitecture ||
             listOf(
                 DepartureTimeViewModel.ZevDepartureTimeMode.DISABLED,
                 DepartureTimeViewModel.ZevDepartureTimeMode.NO_VALUE,
                 DepartureTimeViewModel.ZevDepartureTimeMode.UNKNOWN
-            ).contains(status.departureTimeMode)
+            ).contains(status.getDepartureTimeMode())
 
         // A positive MMA predicted end time is enough. Otherwise the end-of-charge minutes must
         // lie in MINUTES_RANGE.
         val hasMmaEndTime: Boolean = (maxSocVehicleProperty as? VehicleProperty.ValidNoUnit)?.value?.let { it.predictedEndTime.isGreaterThan(0) } ?: false
         val isVehicleChargingMmaDuration = hasMmaEndTime || (endOfChargeTimeVehicleProperty as? VehicleProperty.ValidWithUnit)?.value in VehicleBatteryViewModel.MINUTES_RANGE
         // An active instant program always hides the view, whatever the predictions say.
-        return !status.zev.isInstantProgramActivated() && isSupportedDepartureTimeMode && isVehicleCharging && isVehicleChargingMmaDuration
+        return !status.zev.isInstantProgramActivated && isSupportedDepartureTimeMode && isVehicleCharging && isVehicleChargingMmaDuration
     }
 
     private fun minutesToString(minutesFromMidnight: Int, displayUnit: ClockHourUnit): String? {
@@ -402,8 +402,8 @@ class VehicleBatteryInfoCreator(
         val isValidTime = minutesFromMidnight in VehicleBatteryViewModel.MINUTES_RANGE.first..VehicleBatteryViewModel.MINUTES_RANGE.last
         val time = if (isValidTime) {
             viewMapper.formatTime(
-                time = minutesFromMidnight,
-                shouldDisplay24HourFormat = ClockHourUnit.T12H != displayUnit
+                minutesFromMidnight = minutesFromMidnight,
+                is24HourFormat = ClockHourUnit.T12H != displayUnit
             )
         } else {
             null
@@ -414,12 +414,12 @@ class VehicleBatteryInfoCreator(
     internal fun createDepartureTimeContent(status: VehicleStatus): String? =
         if (!status.zev.nextDepartureTime.isInvalidOrNotAvailable()) {
             createDepartureDayTimeContent(
-                departureTimeMode = status.departureTimeMode,
+                departureTimeMode = status.getDepartureTimeMode(),
                 dayProperty = status.zev.nextDepartureTimeWeekday.toVehicleProperty(),
                 timeProperty = status.zev.nextDepartureTime.toVehicleProperty()
             )
         } else {
-            when (vehicleCapabilitiesProvider.getStarArchitecture()) {
+            when (vehicleCapabilitiesProvider.starArchitecture) {
                 // STAR3 pairs departureTime with nextDepartureTimeWeekday. Other architectures use
                 // departureTimeWeekday.
                 CapabilityStarArchitecture.STAR3 -> {
@@ -524,7 +524,7 @@ class VehicleBatteryInfoCreator(
         if (listOf(
                 DepartureTimeViewModel.ZevDepartureTimeMode.SINGLE,
                 DepartureTimeViewModel.ZevDepartureTimeMode.WEEKLY
-            ).contains(status.departureTimeMode)
+            ).contains(status.getDepartureTimeMode())
         ) {
             when (timeSocProperty) {
                 is VehicleProperty.ValidNoUnit -> {
@@ -598,8 +598,8 @@ class VehicleBatteryInfoCreator(
             DepartureTimeViewModel.ZevDepartureTimeMode.DISABLED,
             DepartureTimeViewModel.ZevDepartureTimeMode.NO_VALUE,
             DepartureTimeViewModel.ZevDepartureTimeMode.UNKNOWN
-        ).contains(status.departureTimeMode)
-        val isInstantProgramActive = status.zev.isInstantProgramActivated()
+        ).contains(status.getDepartureTimeMode())
+        val isInstantProgramActive = status.zev.isInstantProgramActivated
         val maxSocProperty = status.zev.chargingPredictionMaxSoc.toVehicleProperty()
         // This is true whenever the max-SOC prediction is anything but Invalid. That lets the
         // range through regardless of departure mode.
@@ -655,8 +655,8 @@ class VehicleBatteryInfoCreator(
             DepartureTimeViewModel.ZevDepartureTimeMode.DISABLED,
             DepartureTimeViewModel.ZevDepartureTimeMode.NO_VALUE,
             DepartureTimeViewModel.ZevDepartureTimeMode.UNKNOWN
-        ).contains(status.departureTimeMode)
-        val isInstantProgramActive = status.zev.isInstantProgramActivated()
+        ).contains(status.getDepartureTimeMode())
+        val isInstantProgramActive = status.zev.isInstantProgramActivated
         val maxSocProperty = status.zev.chargingPredictionMaxSoc.toVehicleProperty()
         val shouldHideMmaDurationPredictions: Boolean = when (maxSocProperty) {
             is VehicleProperty.Invalid -> false

@@ -338,7 +338,7 @@ open class VehicleBatteryViewMapper(
      */
     fun getStopChargingSuccessMessage(vehicleStatus: VehicleStatus?) =
         context.getString(
-            if (vehicleStatus?.zev?.isAnyInletNotAvailable() == true) {
+            if (vehicleStatus?.zev?.isAnyInletNotAvailable == true) {
                 R.string.mystar_leafpage_zev_charging_stopped_success_message_text
             } else {
                 R.string.mystar_leafpage_zev_unlock_cable_success_message_text

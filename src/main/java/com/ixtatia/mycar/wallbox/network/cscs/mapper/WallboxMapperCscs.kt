@@ -53,9 +53,9 @@ class WallboxMapperCscs {
         // connectors the state is Connector.UNKNOWN. A missing location name becomes "--".
         return Wallbox(
             null,
-            id = fromObject.id,
-            chargingStationId = fromObject.chargingStationId,
-            locationName = fromObject.locationName ?: "--",
+            cscsId = fromObject.id,
+            identityCode = fromObject.chargingStationId,
+            reference = fromObject.locationName ?: "--",
             activationStatus = getActivationStatus(fromObject.activationStatus),
             sharedUser = fromObject.sharedUser ?: false,
             details = fromObject.details?.let { getDetails(it, fromObject.allowUpdateFirmwareAutomatically ?: false) },
@@ -71,9 +71,9 @@ class WallboxMapperCscs {
     fun toWallbox(fromObject: ApiChargingStationActivationResponseV1): Wallbox {
         return Wallbox(
             null,
-            id = fromObject.id,
-            chargingStationId = fromObject.chargingStationId,
-            locationName = fromObject.locationName ?: "--",
+            cscsId = fromObject.id,
+            identityCode = fromObject.chargingStationId,
+            reference = fromObject.locationName ?: "--",
             activationStatus = ActivationStatus.PENDING,
             sharedUser = false,
             details = null,
@@ -89,9 +89,9 @@ class WallboxMapperCscs {
     fun toWallbox(fromObject: ApiUpdateChargingStationResponseV1): Wallbox {
         return Wallbox(
             null,
-            id = fromObject.id,
-            chargingStationId = fromObject.chargingStationId,
-            locationName = fromObject.locationName ?: "--",
+            cscsId = fromObject.id,
+            identityCode = fromObject.chargingStationId,
+            reference = fromObject.locationName ?: "--",
             activationStatus = ActivationStatus.PENDING,
             sharedUser = false,
             details = null,
@@ -106,12 +106,11 @@ class WallboxMapperCscs {
      */
     fun toApiChargingStationActivationRequestV1(fromObject: ChargingStationActivationBodyRequest): ApiChargingStationActivationRequestV1 {
         return ApiChargingStationActivationRequestV1(
-            idTag = fromObject.wallboxId,
+            chargingStationId = fromObject.wallboxId,
             password = fromObject.password,
             securityCode = fromObject.securityCode,
             chargingPrices = toApiChargingPriceDetailsV1(fromObject.chargingPrices),
-            voiceAssistant = false,
-            chargingStationName = fromObject.chargingStationName,
+            locationName = fromObject.chargingStationName,
             locationDetails = null,
         )
     }
@@ -123,7 +122,7 @@ class WallboxMapperCscs {
     fun toApiUpdateChargingStationRequestV1(fromObject: UpdateChargingStationBodyRequest): ApiUpdateChargingStationRequestV1 {
         return ApiUpdateChargingStationRequestV1(
             locationName = fromObject.locationName,
-            price = fromObject.price?.let { toApiGetChargingPriceResponseV1(it) },
+            chargingPrice = fromObject.price?.let { toApiGetChargingPriceResponseV1(it) },
             locationDetails = fromObject.locationDetails?.let { toApiLocationDetailsV1(it) },
             allowUpdateFirmwareAutomatically = fromObject.allowUpdateFirmwareAutomatically,
         )
@@ -167,7 +166,7 @@ class WallboxMapperCscs {
             securityProfile = fromObject.securityProfile?.value?.let { value ->
                 SecurityProfile.entries.find { it.value == value }
             } ?: SecurityProfile.PROFILE_1,
-            validationParameters = fromObject.validationParameter ?: "",
+            validationParameter = fromObject.validationParameter ?: "",
             activationInstructions = fromObject.activationInstructions ?: "",
             vendorValidationParameter = fromObject.vendorValidationParameter ?: "",
             modelValidationParameter = fromObject.modelValidationParameter ?: "",

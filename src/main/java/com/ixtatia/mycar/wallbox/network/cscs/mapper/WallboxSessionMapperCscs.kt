@@ -26,7 +26,7 @@ class WallboxSessionMapperCscs {
     private fun toChargingSessionDetailResponse(fromObject: ApiGetChargingSessionDetailsResponseV1) =
         ChargingSessionDetailsResponse(
             csmsId = fromObject.csmsId,
-            chargingStationId = fromObject.chargingStationId,
+            cscsStationId = fromObject.chargingStationId,
             transactionId = fromObject.transactionId,
             energyConsumption = fromObject.energyConsumption.toFloat(),
             chargingDuration = fromObject.chargingDuration ?: 0,

@@ -73,7 +73,7 @@ class WallboxLocationMapperMbcx {
       ApiNonConnectedChargingStationUpsertRequest(
           chargingStationName = stationName,
           maxChargingPowerW = maxChargingPower,
-          chargingPrice = ApiChargingPriceDetails(currency = Currency.EUR.iso3code, value = pricePerKwh)
+          chargingPrice = ApiChargingPriceDetails(currency = Currency.EUR.iso3code, pricePerKwh = pricePerKwh)
       )
     }
   }

@@ -48,16 +48,16 @@ class WallboxMapperMbcx {
      * "--"; a blank name of spaces is kept.
      */
     fun toWallbox(fromObject: ApiChargingStationDetails): Wallbox = Wallbox(
-        mbcxStationId = fromObject.mbcxStationId,
-        cscsStationId = fromObject.cscsStationId,
-        chargingStationName = fromObject.chargingStationName.takeIf { it.isNotEmpty() } ?: "--",
+        mbcxId = fromObject.mbcxStationId,
+        cscsId = fromObject.cscsStationId,
+        reference = fromObject.chargingStationName.takeIf { it.isNotEmpty() } ?: "--",
         identityCode = fromObject.identityCode ?: "--",
         activationStatus = getActivationStatus(fromObject.activationStatus),
         sharedUser = fromObject.sharedUser ?: false,
         details = fromObject.details?.let { getDetails(it, fromObject.allowUpdateFirmwareAutomatically ?: false) },
         connector = fromObject.evses.firstOrNull()?.connectors?.firstOrNull()?.let { getConnector(it) } ?: Connector.UNKNOWN,
         pricingHistory = getPricingHistoryFromApiChargingPrice(fromObject.pricingDetails),
-        locationName = fromObject.locationName,
+        assignedChargeLocationName = fromObject.locationName,
     )
 
     /**
@@ -65,17 +65,17 @@ class WallboxMapperMbcx {
      * PENDING with an empty history. Only this overload sets the RFID flag.
      */
     fun toWallbox(fromObject: ApiChargingStationActivationResponse): Wallbox = Wallbox(
-        mbcxStationId = fromObject.mbcxStationId,
-        cscsStationId = fromObject.cscsStationId,
-        chargingStationName = fromObject.chargingStationName.takeIf { it.isNotEmpty() } ?: "--",
+        mbcxId = fromObject.mbcxStationId,
+        cscsId = fromObject.cscsStationId,
+        reference = fromObject.chargingStationName.takeIf { it.isNotEmpty() } ?: "--",
         identityCode = fromObject.identityCode,
         activationStatus = ActivationStatus.PENDING,
         sharedUser = false,
         details = null,
         connector = Connector.UNKNOWN,
         pricingHistory = emptyList(),
-        locationName = fromObject.locationName,
-        isRfidCapabilityEnabled = isRfidCapabilityEnabled(fromObject.capabilities),
+        assignedChargeLocationName = fromObject.locationName,
+        hasRfidCapability = isRfidCapabilityEnabled(fromObject.capabilities),
     )
 
     /**
@@ -83,24 +83,24 @@ class WallboxMapperMbcx {
      * state; only pricing is carried over.
      */
     fun toWallbox(fromObject: ApiChargingStationUpdateResponse): Wallbox = Wallbox(
-        mbcxStationId = fromObject.mbcxStationId,
-        cscsStationId = fromObject.cscsStationId,
-        chargingStationName = fromObject.chargingStationName.takeIf { it.isNotEmpty() } ?: "--",
+        mbcxId = fromObject.mbcxStationId,
+        cscsId = fromObject.cscsStationId,
+        reference = fromObject.chargingStationName.takeIf { it.isNotEmpty() } ?: "--",
         identityCode = fromObject.identityCode ?: "--",
         activationStatus = ActivationStatus.PENDING,
         sharedUser = false,
         details = null,
         connector = Connector.UNKNOWN,
         pricingHistory = getPricingHistoryFromApiChargingPrice(fromObject.pricingDetails),
-        locationName = fromObject.locationName,
+        assignedChargeLocationName = fromObject.locationName,
     )
 
     fun toApiChargingStationActivationRequest(fromObject: ChargingStationActivationBodyRequest) = ApiChargingStationActivationRequest(
         chargingPrices = toApiChargingPriceDetails(fromObject.chargingPrices),
-        chargingStationName = fromObject.chargingStationName,
+        locationName = fromObject.chargingStationName,
         modelId = fromObject.modelId.toString(),
         allowUpdateFirmwareAutomatically = fromObject.allowUpdateFirmwareAutomatically,
-        wallboxId = fromObject.wallboxId,
+        identityCode = fromObject.wallboxId,
         password = fromObject.password,
         securityCode = fromObject.securityCode,
     )
@@ -108,7 +108,7 @@ class WallboxMapperMbcx {
     fun toApiUpdateChargingStationRequest(fromObject: UpdateChargingStationBodyRequest): ApiChargingStationUpdateRequest =
         ApiChargingStationUpdateRequest(
             chargingStationName = fromObject.locationName,
-            maxCurrent = 11000,
+            maxChargingPowerW = 11000,
             allowUpdateFirmwareAutomatically = fromObject.allowUpdateFirmwareAutomatically,
             chargingPrice = fromObject.price?.let { toApiChargingPriceDetails(it) },
         )
@@ -202,7 +202,7 @@ class WallboxMapperMbcx {
      */
     private fun getPricingHistoryFromApiChargingPrice(apiPrices: List<ApiChargingPrice>) = apiPrices.map {
         PricingHistory(
-            id = it.id,
+            id = it.id.toLong(),
             startDate = it.startDate,
             endDate = it.endDate ?: it.startDate.plusMinutes(1),
             pricePerKwh = it.pricePerKwh.toDouble(),

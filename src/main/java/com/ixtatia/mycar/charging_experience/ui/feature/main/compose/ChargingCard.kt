@@ -109,7 +109,7 @@ fun ChargingCard(
         }
         // This overlay is only composed while loading. Its padding and background match the card's
         // outer padding and colour, so it covers the card area.
-        if (state.isLoading()) {
+        if (state.isLoading) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -37,8 +37,7 @@ fun ChargingContent(
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             LeafPageHeader(
                 stringResource(R.string.mycar_leafpage_vehiclebattery_title),
-                isLoading = isLoading,
-                onBack = onCloseClicked
+                onCloseClick = onCloseClicked
             )
         }
 
@@ -49,7 +48,7 @@ fun ChargingContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ChargingCard(viewState = viewState, onEvent = onEvent)
+            ChargingCard(state = viewState, onEvent = onEvent)
         }
     }
 }

@@ -46,7 +46,7 @@ class WallboxOnboardingFragment : LeafPageDialogFragment() {
                 AppTheme {
                     WallboxOnboardingMainScreen(
                         state = viewModel.state,
-                        isSubLeaf = dialogParams.isSubLeafPage(),
+                        isSubLeaf = dialogParams.isSubLeafPage,
                         closePage = { animateClose() },
                         onEvent = viewModel::viewEventHandler,
                     )

@@ -27,7 +27,7 @@ class PrecondBr420PopupService(
         val showPluggedIn =
             capabilityManager.capabilitiesFlow.value?.features?.pluggedStateDependingPreEntryClimateControl == true
         val isPreconditioningRunning =
-                serviceIdStatusManager.getServiceStatusFlow().value?.activatedServiceIds?.contains(BR420_SERVICE_ID) == true
+                serviceIdStatusManager.serviceStatusFlow.value?.activatedServiceIds?.contains(BR420_SERVICE_ID) == true
 
         return showPluggedIn &&
                 !preferences.getBoolean(DO_NOT_SHOW_AGAIN, false) &&

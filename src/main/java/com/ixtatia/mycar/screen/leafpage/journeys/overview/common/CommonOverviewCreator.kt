@@ -87,12 +87,12 @@ abstract class CommonOverviewCreator(
         fuelType: FuelType
     ) =
         JourneyViewVal(
-            levelRangeIds = getFuelLevelIdsByFuelType(fuelType),
+            idsForTesting = getFuelLevelIdsByFuelType(fuelType),
             label = getLevelLabel(fuelType),
-            valueLabel = getLevelDisplayValue(isLevelLow, level),
+            displayValue = getLevelDisplayValue(isLevelLow, level),
             state = if (isWarning) JourneyViewValState.WARNING else JourneyViewValState.NORMAL,
             icon = getFuelIcon(fuelType),
-            forwardToCommand = if (featureVisibilityChecker.isWidgetItemVisible(WidgetType.ZEV_VEHICLE_BATTERY) &&
+            linkOut = if (featureVisibilityChecker.isWidgetItemVisible(WidgetType.ZEV_VEHICLE_BATTERY) &&
                 listOf(
                     FuelType.ELECTRIC,
                     FuelType.PLUGIN,
@@ -110,9 +110,9 @@ abstract class CommonOverviewCreator(
         totalRange: ValueWithUnit
     ) =
         JourneyViewVal(
-            levelRangeIds = Pair(R.id.journeys_general_range_label, R.id.journeys_general_range_value),
+            idsForTesting = Pair(R.id.journeys_general_range_label, R.id.journeys_general_range_value),
             label = viewMapper.getRangeLabel(),
-            valueLabel = getRangeDisplayValue(
+            displayValue = getRangeDisplayValue(
                 isWarning,
                 rangeThreshold,
                 totalRange

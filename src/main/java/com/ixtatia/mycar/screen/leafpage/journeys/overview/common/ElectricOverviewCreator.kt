@@ -120,28 +120,28 @@ class ElectricOverviewCreator(
             .isFeatureVisible("ris-mystar-info-button-for-maxrange-and-electricalrange")
 
         val maxRangeWltp =
-            if (maxRangeWltpAvailable) electricRangeWltp.getRangeValueWithUnit() else null
+            if (maxRangeWltpAvailable) electricRangeWltp.rangeValueWithUnit else null
         val maxRangeWltpLine = maxRangeWltp?.let { createMaxRangeWltpLine(it) }
 
-        val rangeValueWithUnit = rangeProperty.getRangeValueWithUnit()
+        val rangeValueWithUnit = rangeProperty.rangeValueWithUnit
         val rangeValueLine =
             if (rangeValueWithUnit != null) {
                 // With no threshold for this fuel type, the whole overview is empty, including the
                 // level and mileage lines.
-                val rangeThreshold = fuelType.getRangeThreshold() ?: return emptyList()
+                val rangeThreshold = fuelType.rangeThreshold ?: return emptyList()
                 // A range value that does not parse as an Int never raises the range warning.
-                val value = rangeValueWithUnit.value.toIntOrNull()
+                val value = rangeValueWithUnit.getValue().toIntOrNull()
                 createRangeLine(
-                    addMoreInfo = maxRangeWltpLine != null,
-                    rangeWarning = value != null && value < rangeThreshold,
-                    rangeDisplayThreshold = rangeThreshold,
-                    rangeVal = rangeValueWithUnit,
+                    showRangePopup = maxRangeWltpLine != null,
+                    isWarning = value != null && value < rangeThreshold,
+                    rangeThreshold = rangeThreshold,
+                    totalRange = rangeValueWithUnit,
                 )
             } else {
                 null
             }
 
-        val level = levelProperty.getLevel()
+        val level = levelProperty.level
         val levelValueLine =
             level?.let { levelValue ->
                 val isLevelCritical = (levelValue != NO_VALUE_INT && levelValue < 2)

@@ -92,7 +92,7 @@ class TripDataConsumption(
     private fun getConsumptions(
         vehicleStatus: VehicleStatus,
         startOrReset: TripInfoUtils.TripInfoType
-    ): Map<FuelType, VehicleAttribute<Double, out Enum<*>>> {
+    ): Map<FuelType, VehicleAttribute<Double, Enum<*>>> {
         return mapOf(
             FuelType.COMBUSTION to with(vehicleStatus.statistics.liquid.consumption) {
                 // Any type other than START selects the reset value.
@@ -125,22 +125,22 @@ class TripDataConsumption(
      * a per-fuel title.
      */
     private fun getConsumptionLinesForSingleFuelSource(
-        consumptions: Map<FuelType, VehicleAttribute<Double, out Enum<*>>>,
+        consumptions: Map<FuelType, VehicleAttribute<Double, Enum<*>>>,
         fuelType: FuelType,
         startOrReset: TripInfoUtils.TripInfoType
     ): List<JourneyViewVal> {
         // Yields an empty list when the conversion returns null.
         return listOfNotNull(
             conversionTools.convertValueWithUnitToViewVal(
-                idsForTestingForAvgConsumption = testingIdGenerator.getFromStartResetIdsForAvgConsumption(
-                    typeOfFuel = fuelType,
-                    type = startOrReset
+                idsForTesting = testingIdGenerator.getFromStartResetIdsForAvgConsumption(
+                    fuelType = fuelType,
+                    tripInfoType = startOrReset
                 ),
-                valueWithUnit =
+                prop =
                 (consumptions[fuelType] as VehicleAttribute<Double, Enum<*>>).toVehicleProperty().mapToUiModel(),
-                titleId = viewMapper.getAverageConsumptionLabel(),
-                drawableId = getConsumptionIconByFuelType(fuelType),
-                infoPopupData = when (fuelType) {
+                labelRes = viewMapper.getAverageConsumptionLabel(),
+                icon = getConsumptionIconByFuelType(fuelType),
+                infoPopup = when (fuelType) {
                     // Electric always gets the electric popup; gas and any other key get the
                     // generic popup unconditionally.
                     FuelType.ELECTRIC -> infoPopupCreator.getElectricInfoPopup()
@@ -175,7 +175,7 @@ class TripDataConsumption(
     }
 
     private fun getConsumptionLinesForMultipleFuelSources(
-        consumptions: Map<FuelType, VehicleAttribute<Double, out Enum<*>>>,
+        consumptions: Map<FuelType, VehicleAttribute<Double, Enum<*>>>,
         fuelType: FuelType,
         startOrReset: TripInfoUtils.TripInfoType
     ): List<JourneyViewVal> {
@@ -198,16 +198,16 @@ class TripDataConsumption(
         return validConsumptions.mapNotNull {
             val consumption =
                 conversionTools.convertValueWithUnitToViewVal(
-                    idsForTestingForAvgConsumption = testingIdGenerator
+                    idsForTesting = testingIdGenerator
                         .getFromStartResetIdsForAvgConsumption(
-                            typeOfFuel = it.key,
-                            type = startOrReset
+                            fuelType = it.key,
+                            tripInfoType = startOrReset
                         ),
-                    valueWithUnit =
+                    prop =
                     (it.value as VehicleAttribute<Double, Enum<*>>).toVehicleProperty().mapToUiModel(),
-                    titleId = getConsumptionLabelByFuelType(it.key),
-                    drawableId = getConsumptionIconByFuelType(it.key),
-                    infoPopupData = when (it.key) {
+                    labelRes = getConsumptionLabelByFuelType(it.key),
+                    icon = getConsumptionIconByFuelType(it.key),
+                    infoPopup = when (it.key) {
                         FuelType.ELECTRIC -> infoPopupCreator.getElectricInfoPopup()
                         FuelType.COMBUSTION -> {
                             val isAmgInfoPopupRequired =
@@ -260,7 +260,7 @@ class TripDataConsumption(
      * the no-value placeholder can still be shown.
      */
     private fun anyConsumptionValidOrNoValue(
-        consumptionsByFuelType: Map<FuelType, VehicleAttribute<Double, out Enum<*>>>
+        consumptionsByFuelType: Map<FuelType, VehicleAttribute<Double, Enum<*>>>
     ): Boolean =
         if (consumptionsByFuelType.isEmpty()) {
             // An empty map has nothing to show.

@@ -107,7 +107,7 @@ class ChinaWallBoxSettingsDialog : BaseButtonActionDialogFragment<ChinaWallBoxSe
                     ?: context?.getString(R.string.mystar_leafpage_wallbox_dialogue_ok_title))?.let { label ->
                     withPositiveButton(
                         label,
-                        clickListener = infoDialogConfig.onPositiveDismiss
+                        onClick = infoDialogConfig.onPositiveDismiss
                     )
                 }
                 build()

@@ -58,7 +58,7 @@ class AccessProtectionDialog : BaseDialogFragment<AccessProtectionViewModel>() {
     override fun onVisualAreaCreated(visualArea: View) {
         viewBinding = DialogWallboxAccessProtectionBinding.bind(visualArea).apply {
             // Initial state comes from the argument and is unchecked when no wallbox was passed.
-            switchProtection.setChecked(wallbox?.authMode ?: false)
+            switchProtection.isChecked = wallbox?.authMode ?: false
             // Only records the touch time. Returning false lets the switch still handle the touch
             // and toggle normally.
             switchProtection.setOnTouchListener { _, _ ->
@@ -102,8 +102,8 @@ class AccessProtectionDialog : BaseDialogFragment<AccessProtectionViewModel>() {
             // WallBoxEdited twice.
             it.getContentIfNotHandled()?.let { wallbox ->
                 leafPageNavigator.sendLeafPageEvent(
-                    sender = null,
-                    leafPageEvent = Command.Navigation.LeafPageEvent.WallBoxEdited(wallbox)
+                    tag = null,
+                    event = Command.Navigation.LeafPageEvent.WallBoxEdited(wallbox)
                 )
             }
         }
@@ -131,7 +131,7 @@ class AccessProtectionDialog : BaseDialogFragment<AccessProtectionViewModel>() {
                 switchProtection.isEnabled = false
                 switchProtection.alpha = DISABLED_ALPHA_VALUE
                 // With no listener, a disabled switch cannot forward toggles to the view model.
-                switchProtection.setOnCheckedChangeListener(null)
+                switchProtection.setOnCheckedChangeListener { _: Boolean -> }
                 return@with
             }
 
@@ -141,7 +141,7 @@ class AccessProtectionDialog : BaseDialogFragment<AccessProtectionViewModel>() {
                 authLoading.visibility = View.VISIBLE
                 // The switch stays enabled but hidden behind the loading indicator. Removing the
                 // listener stops changes from reaching the view model mid-request.
-                switchProtection.setOnCheckedChangeListener(null)
+                switchProtection.setOnCheckedChangeListener { _: Boolean -> }
                 return@with
             }
 
@@ -161,7 +161,7 @@ class AccessProtectionDialog : BaseDialogFragment<AccessProtectionViewModel>() {
                 with(switchProtection) {
                     // This runs while the previous listener is still attached. That listener
                     // ignores the change unless the switch was touched within the threshold.
-                    setChecked(authModeConfig.authMode)
+                    isChecked = authModeConfig.authMode
                     // Only user-initiated changes reach onToggleClicked: the switch is pressed, or
                     // was touched within LAST_TOUCHED_THRESHOLD ms. Programmatic setChecked calls
                     // also fire this listener and are ignored. When onToggleClicked returns false,
@@ -170,7 +170,7 @@ class AccessProtectionDialog : BaseDialogFragment<AccessProtectionViewModel>() {
                         if ((buttonView.isPressed || wasAuthSwitchTouchedRecently()).not()) {
                             // changed due to the view model callback => ignore, this is already handled
                         } else if (!authModeConfig.onToggleClicked(isChecked)) {
-                            buttonView.setChecked(!isChecked)
+                            buttonView.isChecked = !isChecked
                         }
                     }
                 }
@@ -180,32 +180,32 @@ class AccessProtectionDialog : BaseDialogFragment<AccessProtectionViewModel>() {
 
     private fun handleToggleCheck(isChecked: Boolean, onAction: (Boolean) -> Unit) {
         // Shows the requested state while asking. Cancel sets the opposite state back.
-        viewBinding.switchProtection.setChecked(isChecked)
+        viewBinding.switchProtection.isChecked = isChecked
         // While the confirmation dialog is open, WallBoxesUpdated events must not replace
         // currentWallbox. Both accept and cancel clear the flag again.
         blockWallBoxUpdate = true
         if (isChecked) {
             WallBoxDialogFactory.showActivateAuthInfoDialog(
-                dialogParent = this,
-                onAccept = {
+                fragment = this,
+                positiveAction = {
                     blockWallBoxUpdate = false
                     onAction(true)
                 },
-                onCancel = {
+                negativeAction = {
                     blockWallBoxUpdate = false
-                    viewBinding.switchProtection.setChecked(false)
+                    viewBinding.switchProtection.isChecked = false
                 }
             )
         } else {
             WallBoxDialogFactory.showDeactivateAuthInfoDialog(
-                dialogParent = this,
-                onAccept = {
+                fragment = this,
+                positiveAction = {
                     blockWallBoxUpdate = false
                     onAction(false)
                 },
-                onCancel = {
+                negativeAction = {
                     blockWallBoxUpdate = false
-                    viewBinding.switchProtection.setChecked(true)
+                    viewBinding.switchProtection.isChecked = true
                 }
             )
         }

@@ -49,7 +49,7 @@ open class AddWallBoxDialog :
 
             actionButton.setOnClickListener { viewModel.connectWallBox() }
 
-            val priceTextWatcherConfig = viewModel.priceTextWatcherConfig
+            val priceTextWatcherConfig = viewModel.getPriceTextWatcherConfig()
             priceInput.addTextChangedListener(
                 PriceTextWatcher(
                     priceInput,
@@ -58,7 +58,7 @@ open class AddWallBoxDialog :
                 )
             )
 
-            price.setHint(viewModel.priceInputHintResId)
+            price.setHint(viewModel.getPriceInputHintResId())
         }
     }
 

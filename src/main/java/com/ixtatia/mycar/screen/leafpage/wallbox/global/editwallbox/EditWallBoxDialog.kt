@@ -97,7 +97,7 @@ class EditWallBoxDialog : AddWallBoxDialog() {
         }
     }
 
-    override fun getActionButtonText(): String = viewModel.viewMapper.getSaveBtnText()
+    override fun getActionButtonText(): String = viewModel.viewMapper.saveBtnText
 
     companion object {
         private const val ARG_WALL_BOX = "arg.wallBox"

@@ -392,7 +392,7 @@ class MyWallBoxesDialog : BaseDialogFragment<MyWallBoxesViewModel>() {
                 }
                 is MyWallBoxViewState.Error -> {
                     viewBinding.loadingOverlay.visibility = View.GONE
-                    MyStarLogger.e(msg = "MyWallboxes error: ", t = viewState.error)
+                    MyStarLogger.e(msg = "MyWallboxes error: ", throwable = viewState.error)
                     WallBoxDialogFactory.showGenericError(this)
                 }
                 is MyWallBoxViewState.DeletingSelectedWallBox -> {

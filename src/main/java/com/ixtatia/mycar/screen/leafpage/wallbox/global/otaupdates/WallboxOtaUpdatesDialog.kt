@@ -97,9 +97,8 @@ class WallboxOtaUpdatesDialog : BaseDialogFragment<WallboxOtaUpdatesViewModel>()
 
         // Both the switch and its config start from the wallbox's stored status, with null treated
         // as off.
-        additionalControlViewBinding.additionalControl.binding.switchToggle.setChecked(
+        additionalControlViewBinding.additionalControl.binding.switchToggle.isChecked =
             wallbox.autoUpdateToggleStatus ?: false
-        )
         additionalControlViewBinding.additionalControl.setup(viewModel.getAutoUpdateToggleConfig(wallbox.autoUpdateToggleStatus ?: false))
 
         viewBinding.listOtaUpdates.layoutManager = LinearLayoutManager(context)
@@ -152,7 +151,7 @@ class WallboxOtaUpdatesDialog : BaseDialogFragment<WallboxOtaUpdatesViewModel>()
                 lifecycleScope.launch {
                     // The checked state is applied 325 ms after the event instead of immediately.
                     delay(TOGGLE_CHECKED_CHANGE_ANIM_DELAY_MS)
-                    additionalControlViewBinding.additionalControl.binding.switchToggle.setChecked(isChecked)
+                    additionalControlViewBinding.additionalControl.binding.switchToggle.isChecked = isChecked
                 }
             }
         }

@@ -212,7 +212,7 @@ class WallboxOtaUpdatesViewModel(
             val compatibleFirmwaresWithoutLatest = labeledCompatibleFirmwares.filter { it.label != WallboxOtaUpdateVersionLabel.LATEST }
             // Manual update also needs a non-empty compatibleFirmwares, matching the first() call
             // in onUpdateWallboxClicked.
-            viewState.postValue(WallboxOtaUpdatesViewState.UpdatesAvailable(currentFirmwareVersion, compatibleFirmwaresWithoutLatest, isManualUpdateEnabled = wallBoxOtaUpdatesHelper.isManualUpdateEnabled() && compatibleFirmwares.isNotEmpty()))
+            viewState.postValue(WallboxOtaUpdatesViewState.UpdatesAvailable(currentFirmwareVersion, compatibleFirmwaresWithoutLatest, manualUpdatesEnabled = wallBoxOtaUpdatesHelper.isManualUpdateEnabled() && compatibleFirmwares.isNotEmpty()))
         } else {
             viewState.postValue(WallboxOtaUpdatesViewState.NoUpdatesAvailable(currentFirmwareVersion, labeledCompatibleFirmwares))
         }

@@ -63,7 +63,7 @@ open class AddWallBoxQrScanDialog : BaseDialogFragment<AddWallBoxQrScanViewModel
 
     override fun onDialogResumesToFront() {
         // A restart is skipped while isViewModelInitialized is false.
-        if (isViewModelInitialized) viewBinding.qrReader.setStartCamera()
+        if (isViewModelInitialized()) viewBinding.qrReader.setStartCamera()
     }
 
     override fun onRightActionIconClicked() {
@@ -102,7 +102,7 @@ open class AddWallBoxQrScanDialog : BaseDialogFragment<AddWallBoxQrScanViewModel
                     delay(CAMERA_DELAY_MILLIS)
                     // The dialog may have been torn down during the delay, so the camera is not
                     // started then.
-                    if (!isViewModelInitialized) return@launch
+                    if (!isViewModelInitialized()) return@launch
 
                     viewBinding.qrReader.setStartCamera()
                 }

@@ -125,9 +125,9 @@ class WallboxScheduledChargingDialog :
     ) {
         // Without an end time the picker starts at 04:00 (240 minutes after midnight)
         val minutes = if (isStartTimePicker) {
-            viewModel.startTime
+            viewModel.getStartTime()
         } else {
-            viewModel.endTime ?: 240
+            viewModel.getEndTime() ?: 240
         }
         // The value counts minutes after midnight and is split into hour and minute, so 615 shows
         // as 10:15.

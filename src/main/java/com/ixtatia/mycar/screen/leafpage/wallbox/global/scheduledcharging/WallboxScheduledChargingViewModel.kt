@@ -74,7 +74,7 @@ class WallboxScheduledChargingViewModel constructor(
 
     private val statusLineLoadingConfig = StatusLineConfig(
         textPrimary = viewMapper.loadingTitle,
-        textSecondary = viewMapper.loadingSubtitle,
+        textSecondary = viewMapper.getLoadingSubtitle(),
         showAnimation = true,
     )
 
@@ -132,13 +132,13 @@ class WallboxScheduledChargingViewModel constructor(
     private val explanationItem = ExplanationItem(viewMapper.explanationText)
     private val toggleItem = ToggleItem(
         onToggleItemChanged = onToggleItemChanged,
-        toggleText = viewMapper.toggleText
+        label = viewMapper.toggleText
     )
     private val scheduleItem = ScheduleItem(
-        onChanged = onItemChanged,
+        onItemChanged = onItemChanged,
         onTimePickerClicked = onTimePickerClicked,
-        onRepeatClicked = onRepeatToggled,
-        use24HourFormat = UnitProvider.is24HourFormat()
+        onRepeatToggled = onRepeatToggled,
+        is24HourFormat = UnitProvider.is24HourFormat()
     )
 
     /**
@@ -154,10 +154,10 @@ class WallboxScheduledChargingViewModel constructor(
 
     val timePickerDialogConfig: TimePickerDialogConfig
         get() = TimePickerDialogConfig(
-            dialogTitle = viewMapper.startTimePickerTitle,
-            cancelButtonText = viewMapper.timePickerCancelButtonText,
-            selectButtonText = viewMapper.timePickerSelectButtonText,
-            use24HourFormat = UnitProvider.is24HourFormat()
+            title = viewMapper.startTimePickerTitle,
+            buttonNegativeLabel = viewMapper.timePickerCancelButtonText,
+            buttonPositiveLabel = viewMapper.timePickerSelectButtonText,
+            is24HourFormat = UnitProvider.is24HourFormat()
         )
 
     override fun onCancelButtonClicked() {
@@ -176,11 +176,11 @@ class WallboxScheduledChargingViewModel constructor(
             val schedule = toWallboxSchedule(scheduleItem)
 
             val events = WallboxScheduledChargingEvent.WallboxChargingScheduleEventValues(
-                toggleState = schedule.enabled,
-                scheduledStartTime = viewMapper.getFormattedTimeText(schedule.startTime, true),
-                scheduledEndTime = schedule.endTime?.let { viewMapper.getFormattedTimeText(it, true) },
-                isRepeating = schedule.repeats,
-                scheduledDays = schedule.days.map { it.startDay }
+                enabled = schedule.enabled,
+                startTime = viewMapper.getFormattedTimeText(schedule.startTime, true),
+                endTime = schedule.endTime?.let { viewMapper.getFormattedTimeText(it, true) },
+                repeats = schedule.repeats,
+                days = schedule.days.map { it.startDay }
             )
 
             // Create or update is chosen by whether a schedule was loaded. On success both paths
@@ -242,7 +242,7 @@ class WallboxScheduledChargingViewModel constructor(
         // The toggle is on only if at least one schedule exists and every schedule is enabled. An
         // empty list gives off.
         val toggleOn = schedules.isNotEmpty() && schedules.all { it.enabled }
-        toggleItem.update(toggleState = toggleOn)
+        toggleItem.update(state = toggleOn)
         // Reads the value back from the item so the remote snapshot matches what the toggle
         // actually holds.
         toggleItemStatusOnRemote = toggleItem.toggleState.value as Boolean?
@@ -297,7 +297,7 @@ class WallboxScheduledChargingViewModel constructor(
             repeats = schedule.repeats,
             enabled = schedule.enabled,
             isExpanded = isExpanded,
-            summaryVisibility = showSummary
+            showSummary = showSummary
         )
     }
 
@@ -305,7 +305,7 @@ class WallboxScheduledChargingViewModel constructor(
         val calendar = Calendar.getInstance()
         val today = calendar.today()
         val tomorrow = today.next()
-        val minutesFromMidnight = TimeUtils.Current.getMinutesFromMidnight()
+        val minutesFromMidnight = TimeUtils.Current.minutesFromMidnight
         val scheduleStartTime = schedule.startTime.value as Int
         // An undefined end time is passed as null, which makes the header show the undefined end
         // time text.
@@ -350,8 +350,8 @@ class WallboxScheduledChargingViewModel constructor(
         }
         val isToggleOn = toggleItem.toggleState.value as Boolean
         headerItem.update(
-            statusText = if (isToggleOn) nextChargingText else viewMapper.noSchedulesTextForCard,
-            shiftText = isToggleOn.not()
+            nextScheduledChargingTimeFormatted = if (isToggleOn) nextChargingText else viewMapper.noSchedulesTextForCard,
+            scheduledChargingDisabled = isToggleOn.not()
         )
     }
 
@@ -475,7 +475,7 @@ class WallboxScheduledChargingViewModel constructor(
      */
     private fun resetUiToInitialState() {
         dismissUiChanges = true
-        toggleItemStatusOnRemote?.let { toggleItem.update(toggleState = it) }
+        toggleItemStatusOnRemote?.let { toggleItem.update(state = it) }
         scheduleItemStatusOnRemote?.let { scheduleItem ->
             updateScheduleItem(scheduleItem)
             // A restored schedule follows the restored toggle state.
@@ -507,12 +507,12 @@ class WallboxScheduledChargingViewModel constructor(
             append(viewMapper.localizedCommaWithSpaceSeparator)
             val startTime = viewMapper.getFormattedTimeText(
                 minutesFromMidnight = nextChargingStartTime,
-                use24HourFormat = UnitProvider.is24HourFormat()
+                is24HourFormat = UnitProvider.is24HourFormat()
             )
             val endTime = if (nextChargingEndTime != null)
                 viewMapper.getFormattedTimeText(
                     minutesFromMidnight = nextChargingEndTime,
-                    use24HourFormat = UnitProvider.is24HourFormat()
+                    is24HourFormat = UnitProvider.is24HourFormat()
                 ) ?: viewMapper.undefinedEndTimeTextForCard
             else
                 viewMapper.undefinedEndTimeTextForCard

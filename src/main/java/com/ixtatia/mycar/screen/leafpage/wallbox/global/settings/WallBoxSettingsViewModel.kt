@@ -40,7 +40,7 @@ class WallBoxSettingsViewModel(
     val locationEntry =
         WallBoxSettingsEntryPointItem(
             R.drawable.ic_location_hint,
-            viewMapper.getLocationTitle(),
+            viewMapper.locationTitle,
             hasAssignedChargeLocationName(wallBox),
             color = locationNameColor(wallBox)
         ) {
@@ -50,7 +50,7 @@ class WallBoxSettingsViewModel(
     val scheduledChargingEntry =
         WallBoxSettingsEntryPointItem(
             R.drawable.ic_wallbox_scheduled_charging,
-            viewMapper.getScheduledChargingTitle()
+            viewMapper.scheduledChargingTitle
         ) {
             onOpenScheduledCharging()
         }
@@ -58,7 +58,7 @@ class WallBoxSettingsViewModel(
     val accessProtectionEntry: WallBoxSettingsEntryPointItem =
         WallBoxSettingsEntryPointItem(
             getAccessProtectionLockIcon(wallBox),
-            viewMapper.getAccessProtectionTitle(),
+            viewMapper.accessProtectionTitle,
             getAccessProtectionLockStatus(wallBox),
             color = isAccessProtectionStatusWarning(wallBox)
         ) {
@@ -68,7 +68,7 @@ class WallBoxSettingsViewModel(
     val otaUpdatesEntry: WallBoxSettingsEntryPointItem =
         WallBoxSettingsEntryPointItem(
             R.drawable.ic_wallbox_update,
-            viewMapper.getOtaTitle(),
+            viewMapper.otaTitle,
             getOtaUpdatesStatus(wallBox),
             onClick = ::onOpenOtaUpdates
         )
@@ -76,24 +76,21 @@ class WallBoxSettingsViewModel(
     val restartEntry =
         WallBoxSettingsEntryPointItem(
             R.drawable.ic_wallbox_restart,
-            viewMapper.getRestartTitle(),
-            isNew = false,
+            viewMapper.restartTitle,
             onClick = ::onResetWallBox
         )
 
     val deleteEntry =
         WallBoxSettingsEntryPointItem(
             R.drawable.ic_wallbox_delete,
-            viewMapper.getDeleteTitle(),
-            isNew = false,
+            viewMapper.deleteTitle,
             onClick = ::onDeleteWallBox
         )
 
     val sharedUserEntry =
         WallBoxSettingsEntryPointItem(
             R.drawable.ic_user_management,
-            viewMapper.getSharedUserTitle(),
-            isNew = true,
+            viewMapper.sharedUserTitle,
             onClick = ::openSharedUserPage
         )
 
@@ -165,7 +162,7 @@ class WallBoxSettingsViewModel(
         commandQueue.send(
             Command.Navigation.LeafPage.EditWallBox(
                 wallbox = currentWallbox,
-                shouldPop = true
+                asSubLeafPage = true
             )
         )
     }
@@ -173,15 +170,15 @@ class WallBoxSettingsViewModel(
     private fun onOpenLocation() =
         commandQueue.send(
             Command.Navigation.LeafPage.WallboxLocationList(
-                wallboxId = currentWallbox.mbcxId,
-                shouldPop = true
+                mbcxStationId = currentWallbox.mbcxId,
+                asSubLeafPage = true
             )
         )
 
     private fun onOpenScheduledCharging() = commandQueue.send(
         Command.Navigation.LeafPage.WallboxScheduledCharging(
             wallbox = currentWallbox,
-            shouldPop = true
+            asSubLeafPage = true
         )
     )
 
@@ -191,7 +188,7 @@ class WallBoxSettingsViewModel(
         commandQueue.send(
             Command.Navigation.LeafPage.AccessProtection(
                 wallbox = currentWallbox,
-                shouldPop = true
+                asSubLeafPage = true
             )
         )
     }
@@ -200,7 +197,7 @@ class WallBoxSettingsViewModel(
         commandQueue.send(
             Command.Navigation.LeafPage.WallboxOtaUpdates(
                 wallbox = currentWallbox,
-                shouldPop = true
+                asSubLeafPage = true
             )
         )
     }
@@ -362,9 +359,9 @@ class WallBoxSettingsViewModel(
 
     private fun getAccessProtectionLockStatus(wallBox: MyWallBox): String {
         return if (wallBox.authMode)
-            viewMapper.getAccessProtectionLock()
+            viewMapper.accessProtectionLock
         else
-            viewMapper.getAccessProtectionUnlock()
+            viewMapper.accessProtectionUnlock
     }
 
     private fun getAccessProtectionLockIcon(wallBox: MyWallBox): Int {
@@ -379,8 +376,8 @@ class WallBoxSettingsViewModel(
         if (!wallBoxOtaUpdatesHelper.isManualUpdateEnabled()) return ""
         // A null toggle status falls through to else and shows an empty text.
         return when (isAutoUpdateToggleEnabled(wallbox)) {
-            true -> viewMapper.getOtaAutomatic()
-            false -> viewMapper.getOtaManual()
+            true -> viewMapper.otaAutomatic
+            false -> viewMapper.otaManual
             else -> ""
         }
     }

@@ -22,7 +22,8 @@ data class ChargeProgramSetting(val program: ChargingProgram,
                                 var hasBidirectionalCharging: Boolean = false,
                                 var hasAcChargingCurrentLimitation: Boolean = false,
                                 var hasMinSoc: Boolean = false,
-                                var autoUnlockChangeable: Boolean = false) {
+                                var autoUnlockChangeable: Boolean = false,
+                                var hasBlockingCondition: Boolean = false) {
     val type: ChargingProgram
         get() {
             // Once the parameter is loaded, the vehicle-reported program takes precedence over the
@@ -75,6 +76,19 @@ data class ChargeProgramSetting(val program: ChargingProgram,
         }
         return canBeSaved
     }
+
+    fun hasMaxSocChanged(): Boolean = currentActivatedMaxSocSpinnerIndex != currentSelectedMaxSocSpinnerIndex
+
+    fun hasEcoChargingBeChanged(): Boolean = chargingProgramParameter?.ecoCharging != currentSelectedEcoChargingToggle
+
+    /** Max SoC, auto unlock or eco charging differ from the vehicle's: a charge program configure is due. */
+    fun shouldSendChargeProgramConfigure(): Boolean =
+        hasMaxSocChanged() || chargingProgramParameter?.autoUnlock != currentSelectedAutoUnlockToggle || hasEcoChargingBeChanged()
+
+    /** Min SoC or bidirectional charging differ from the vehicle's: a charge control configure is due. */
+    fun shouldSendChargeControlConfigure(): Boolean =
+        currentActivatedMinSocSpinnerIndex != currentSelectedMinSocSpinnerIndex ||
+            currentActivatedBidirectionalToggle != currentSelectedBidirectionalToggle
 
     fun toggleSelectedAutoUnlockFlag() {
         // A null selection stays null, so the toggle has no effect until a value has been seeded,

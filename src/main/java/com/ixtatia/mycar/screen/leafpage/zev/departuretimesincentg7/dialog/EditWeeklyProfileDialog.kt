@@ -87,7 +87,7 @@ class EditWeeklyProfileDialog :
                         days = viewModel.selectedDays.value.toList()
                     )
                         ?: ProfileEntry(
-                            id = insertIndex ?: -1,
+                            index = insertIndex ?: -1,
                             minutesFromMidnight = viewModel.currentTime.value,
                             days = viewModel.selectedDays.value.toList()
                         )

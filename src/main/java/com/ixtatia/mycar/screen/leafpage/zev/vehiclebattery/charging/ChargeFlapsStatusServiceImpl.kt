@@ -20,7 +20,7 @@ class ChargeFlapsStatusServiceImpl : ChargeFlapsStatusService {
             return null
         }
 
-        val cablePlugged = status.zev.isCablePlugged
+        val cablePlugged = status.zev.isCablePlugged()
 
         val flaps: List<ChargeFlapStatus?> = status.zev.run {
             // The chargeFlaps list is used whenever it maps to non-null, even if empty; only

@@ -93,6 +93,6 @@ class ChargingStateService(
      */
     fun isCablePlugged(): Boolean {
         return vehicleStatusManager.vehicleStatusFlow.value?.vehicleStatus?.zev
-            ?.isCablePlugged ?: false
+            ?.isCablePlugged() ?: false
     }
 }

@@ -30,7 +30,7 @@ class StopChargingButtonManagerChargeCouplerStop(stopChargingButtonService: Stop
     ): ChargingButtonState {
         val ignitionStateLocked = stopChargingButtonService.isIgnitionStateLocked(status)
         val isCharging = stopChargingButtonService.vehicleBatteryService.isCharging()
-        val isChargingFailure = stopChargingButtonService.vehicleBatteryService.isChargingFailure()
+        val isChargingFailure = stopChargingButtonService.vehicleBatteryService.isChargingFailure
         val isAnyChargeCouplerLocked = stopChargingButtonService.isAnyChargeCouplerLocked(status)
         val isAnyChargeCouplerPlugged = stopChargingButtonService.isAnyChargeCouplerPlugged(status)
 

@@ -88,10 +88,10 @@ class ChargingErrorsDialog : LeafPageDialogFragment() {
         LeafPageNavigator.clearDialogStack(requireActivity(), false)
         uiCommandNavigator.navigate(
             command = Command.Navigation.HomeTab.OpenChargingStationSearch(
-                geoCoordinate = leafPageOpener.getGeoCoordinateForStationSearch(),
-                zoomLevel = 15.0
+                aroundPoi = leafPageOpener.geoCoordinateForStationSearch,
+                withZoomLevel = 15.0
             ),
-            forwarder = this
+            fragment = this
         )
     }
 

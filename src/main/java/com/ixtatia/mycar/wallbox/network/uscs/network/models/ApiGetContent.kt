@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable; GetContentMapper turns absent values into empty ones.
  */
-internal data class ApiGetContent(
+data class ApiGetContent(
     @SerializedName("texts") val texts: ApiTexts? = null,
     @SerializedName("version") val version: String? = null
 )

@@ -64,7 +64,7 @@ internal class WallboxAddFragment : LeafPageDialogFragment() {
                     WallboxOnboardingAddScreen(
                         state,
                         onAction,
-                        isSubLeafPage = dialogParams.isSubLeafPage()
+                        showClose = dialogParams.isSubLeafPage
                     ) {
                         animateClose()
                     }
@@ -72,7 +72,7 @@ internal class WallboxAddFragment : LeafPageDialogFragment() {
                 // Collection starts once and is cancelled when the composition leaves; it restarts
                 // only if the context key changes.
                 LaunchedEffect(requireContext()) {
-                    viewModel.events.collect(WallboxAddEventCollector(this@WallboxAddFragment))
+                    viewModel.getEvents().collect(WallboxAddEventCollector(this@WallboxAddFragment))
                 }
             }
         }
@@ -106,7 +106,7 @@ internal class WallboxAddFragment : LeafPageDialogFragment() {
                     value.navParams, fragment.requireActivity()
                 )
 
-                is UIEvent.FinishFlow -> fragment.flowId?.let { flowId ->
+                is UIEvent.FinishFlow -> fragment.getFlowId()?.let { flowId ->
                     fragment.leafPageFlowManager.finishFlow(flowId, fragment.requireActivity(), true)
                 }
 

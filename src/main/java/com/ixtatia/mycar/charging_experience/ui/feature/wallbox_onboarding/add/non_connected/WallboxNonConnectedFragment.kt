@@ -34,8 +34,8 @@ class WallboxNonConnectedFragment : LeafPageDialogFragment() {
                 WallboxNonConnectedScreen(
                     state = viewModel.state,
                     onEvent = viewModel::onEvent,
-                    subLeafPage = dialogParams.isSubLeafPage,
-                    onClose = { animateClose() },
+                    isSubLeafPage = dialogParams.isSubLeafPage,
+                    onCloseClicked = { animateClose() },
                 )
             }
 

@@ -54,7 +54,7 @@ class LocationFragment : LeafPageDialogFragment(), MapManager.MapLongClickListen
 
                     // init map if necessary
                     LaunchedEffect(Unit) {
-                        if (!manager.isInitialized) {
+                        if (!manager.isInitialized()) {
                             // Initialises the map only once and registers this fragment as the
                             // map's long-click listener.
                             manager.init(requireContext(), this@LocationFragment)
@@ -79,9 +79,8 @@ class LocationFragment : LeafPageDialogFragment(), MapManager.MapLongClickListen
                     myMap?.let { map ->
                         LocationScreen(
                             state = viewModel.state.collectAsState().value,
-                            handleEvent = viewModel::onEvent,
-                            close = { animateClose() },
-                            enableSwipeToClose = dialogParams.isSubLeafPage,
+                            onEvent = viewModel::onEvent,
+                            animateClose = { animateClose() },
                             map
                         )
                     }

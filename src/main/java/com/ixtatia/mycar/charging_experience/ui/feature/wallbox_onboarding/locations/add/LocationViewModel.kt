@@ -101,7 +101,7 @@ class LocationViewModel(
                     val query = AutoSuggestionQuery(
                         latitude = location.latitude,
                         longitude = location.longitude,
-                        query = searchQuery
+                        text = searchQuery
                     )
                     emit(searchApiRepository.getAutoSearchSuggestion(query))
                 }.catch { exception ->
@@ -394,7 +394,7 @@ class LocationViewModel(
                     MyStarLogger.e(
                         message = "Assigning wallbox location failed ",
                         tag = "LocationListViewModel",
-                        exception = result.exception
+                        throwable = result.exception
                     )
                 }
 

@@ -47,9 +47,9 @@ class LocationListFragment : LeafPageDialogFragment() {
                 AppTheme {
                     LocationListScreen(
                         state = viewModel.state,
-                        onNewEvent = viewModel::obtainEvent,
+                        onEvent = viewModel::obtainEvent,
                         isSubLeafPage = dialogParams.isSubLeafPage,
-                        animateClose = { animateClose() }
+                        onCloseClicked = { animateClose() }
                     )
                 }
                 LaunchedEffect(requireContext()) {

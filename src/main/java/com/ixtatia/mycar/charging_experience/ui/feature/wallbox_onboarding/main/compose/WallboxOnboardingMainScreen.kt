@@ -50,8 +50,8 @@ fun WallboxOnboardingMainScreen(
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             LeafPageHeader(
                 title = stringResource(id = R.string.mystar_leafpage_global_wallbox_add_title),
-                showBack = showBack,
-                closeFlow = onCloseClicked
+                isSubLeafPage = showBack,
+                onCloseClick = onCloseClicked
             )
         }
 

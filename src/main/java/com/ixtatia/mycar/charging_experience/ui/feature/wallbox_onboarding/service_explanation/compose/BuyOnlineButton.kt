@@ -50,7 +50,7 @@ fun BuyOnlineButton(
                 modifier = modifier
                     .padding(AppTheme.dimensions.paddingDefault)
                     .fillMaxWidth(),
-                leftIcon = R.drawable.ic_shopping_cart,
+                icon = R.drawable.ic_shopping_cart,
                 onClick = { onButtonClicked() }
             )
         }

@@ -52,8 +52,8 @@ internal fun ServiceExplanationScreen(
         ) {
             LeafPageHeader(
                 title = stringResource(id = R.string.mystar_leafpage_global_wallbox_title),
-                showClose = isCloseVisible,
-                onCloseClicked = onCloseClicked,
+                showCloseButton = isCloseVisible,
+                onCloseClick = onCloseClicked,
             )
         }
         Box(

@@ -208,7 +208,7 @@ class ChinaWallBoxEditViewModel(
         }
         // The message has two lines: the id line, then the name line.
         val message = "${viewMapper.getDisconnectDisplayContentID(
-                wallBoxId = wallBox?.wallBoxId
+                id = wallBox?.wallBoxId
         )}\n${viewMapper.getDisconnectDisplayContentName(name)
         }"
         // This confirm dialog lives on editViewState, apart from the error and remind dialogs on

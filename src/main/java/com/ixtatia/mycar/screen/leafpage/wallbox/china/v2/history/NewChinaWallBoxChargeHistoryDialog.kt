@@ -265,12 +265,12 @@ class NewChinaWallBoxChargeHistoryDialog :
     private fun showEmpty() {
         // Unlike showError, this also returns the adapter to its default load state after the data
         // is cleared.
-        showErrorText(viewModel.historyDataEmptyMessage)
+        showErrorText(viewModel.getHistoryDataEmptyMessage())
         adapter.defaultLoadState()
     }
 
     private fun showError() {
-        showErrorText(viewModel.historyDataErrorMessage)
+        showErrorText(viewModel.getHistoryDataErrorMessage())
     }
 
     private fun showErrorText(text: String?) {
@@ -301,7 +301,7 @@ class NewChinaWallBoxChargeHistoryDialog :
     }
 
     private fun initView() {
-        adapter.setDefaultData(viewModel.getDefaultStartDateStr(), viewModel.getDefaultEndDateStr())
+        adapter.setDefaultData(viewModel.defaultStartDateStr, viewModel.defaultEndDateStr)
     }
 
     private fun showPickDateErrorMessage() {

@@ -342,12 +342,12 @@ class NewChinaWallBoxDialog : BaseButtonActionDialogFragment<NewChinaWallBoxView
     private fun setPresetSwitch(viewState: NewChinaWallBoxViewState) {
         when (viewState.presetSwitchState) {
             ChinaWallBoxHomePresetSwitchState.ON -> {
-                viewBinding.wallboxPresetActionLayoutSwitch.setChecked(true)
+                viewBinding.wallboxPresetActionLayoutSwitch.isChecked = true
                 // reset state to not trigger it again
                 viewState.presetSwitchState = ChinaWallBoxHomePresetSwitchState.NONE
             }
             ChinaWallBoxHomePresetSwitchState.OFF -> {
-                viewBinding.wallboxPresetActionLayoutSwitch.setChecked(false)
+                viewBinding.wallboxPresetActionLayoutSwitch.isChecked = false
                 // reset state to not trigger it again
                 viewState.presetSwitchState = ChinaWallBoxHomePresetSwitchState.NONE
             }
@@ -606,15 +606,15 @@ class NewChinaWallBoxDialog : BaseButtonActionDialogFragment<NewChinaWallBoxView
                 val positiveLabel = config.buttonPositiveLabel ?: context?.getString(R.string.mystar_leafpage_wallbox_dialogue_ok_title)
                 positiveLabel?.let { text ->
                     withPositiveButton(
-                        label = text,
-                        listener = config.onPositiveDismiss
+                        buttonText = text,
+                        onClick = config.onPositiveDismiss
                     )
                 }
                 val negativeLabel = config.buttonNegativeLabel ?: context?.getString(R.string.mystar_leafpage_wallbox_dialogue_cancel_title)
                 negativeLabel?.let { text ->
                     withNegativeButton(
-                        label = text,
-                        listener = config.onNegativeDismiss
+                        buttonText = text,
+                        onClick = config.onNegativeDismiss
                     )
                 }
             }.build().show(parentFragmentManager, null)

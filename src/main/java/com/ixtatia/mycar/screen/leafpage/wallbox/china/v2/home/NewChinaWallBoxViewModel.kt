@@ -529,9 +529,9 @@ class NewChinaWallBoxViewModel(
             if (warning) {
                 StatusLineConfig.Action.Info(
                     title = viewMapperChina.remindDialogTitle,
-                    message = viewState.value?.wallBoxData?.fault?.message
+                    content = viewState.value?.wallBoxData?.fault?.message
                         ?: viewMapperChina.mapTextUnknown(),
-                    buttonText = viewMapperChina.infoDialogNegativeButton
+                    button = viewMapperChina.infoDialogNegativeButton
                 )
             } else null
 
@@ -539,7 +539,7 @@ class NewChinaWallBoxViewModel(
             textPrimary = mapToStatusTitle(chinaWallBoxState),
             textSecondary = viewMapperChina.newStatusInformationSubtitle(
                 name = title,
-                wallBoxId = viewState.value?.wallBoxData?.id
+                id = viewState.value?.wallBoxData?.id
             ),
             isPending = pending,
             isWarning = warning,

@@ -196,7 +196,7 @@ class ChinaWallboxPresetChargingDialog(private val reservationInfo: ChinaWallBox
                 ok?.also { _ ->
                     withPositiveButton(
                         ok,
-                        onButtonClicked = it.onPositiveDismiss
+                        onClick = it.onPositiveDismiss
                     )
                 }
             }.build().show(parentFragmentManager, null)

@@ -142,7 +142,7 @@ open class NewChinaWallBoxRegisterDialog :
             val mbInfoDialog = MBDialogFragment.Builder().apply {
                 withTitle(dialog.title)
                 withMessage(dialog.content)
-                (dialog.buttonPositiveLabel ?: viewModel.registerViewMapper.dialogOKButtonText)?.let {
+                (dialog.buttonPositiveLabel ?: viewModel.registerViewMapper.getDialogOKButtonText())?.let {
                     withPositiveButton(it, null, 0, dialog.onPositiveDismiss)
                 }
             }.build()

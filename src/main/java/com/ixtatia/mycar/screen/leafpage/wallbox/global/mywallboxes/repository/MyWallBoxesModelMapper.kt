@@ -48,19 +48,19 @@ internal fun Wallbox.convertTo(
     runningStopProcesses: MutableList<Pair<String, Long>>? = null,
     modelUrls: List<ImageUrlResult?> = listOf()
 ): MyWallBox = MyWallBox(
-    reference = reference,
-    wallBoxId = cscsId,
+    name = reference,
+    cscsId = cscsId,
     mbcxId = mbcxId,
     identityCode = identityCode,
-    wallBoxStatus = connector.convertTo(cscsId, runningStartProcesses, runningStopProcesses),
-    wallBoxLockSettingEnabled = capabilitiesFromBe.getAuthModeOrFalse(cscsId),
-    wallBoxPrice = pricingHistory.firstOrNull()?.create(),
-    wallBoxSession = wallBoxSessions?.firstOrNull { it.wallboxId == cscsId },
-    wallBoxImageType = MyWallBoxesRepository.getWallBoxImageType(identityCode),
-    allowUpdateFirmwareAutomatically = details?.allowUpdateFirmwareAutomatically,
-    wallboxFirmwareVersion = details?.firmwareVersion,
-    shared = sharedUser,
-    imageUrl = modelUrls.firstOrNull { it?.wallboxId == details?.modelId }?.modelImageUrl,
+    status = connector.convertTo(cscsId, runningStartProcesses, runningStopProcesses),
+    authMode = capabilitiesFromBe.getAuthModeOrFalse(cscsId),
+    priceInfo = pricingHistory.firstOrNull()?.create(),
+    session = wallBoxSessions?.firstOrNull { it.wallboxId == cscsId },
+    imageType = MyWallBoxesRepository.getWallBoxImageType(identityCode),
+    autoUpdateToggleStatus = details?.allowUpdateFirmwareAutomatically,
+    firmwareVersion = details?.firmwareVersion,
+    sharedUser = sharedUser,
+    modelUrl = modelUrls.firstOrNull { it?.wallboxId == details?.modelId }?.modelImageUrl,
     supportsRfidCards = capabilitiesFromBe.supportsRfidCards(cscsId),
     assignedChargeLocationName = assignedChargeLocationName
 )
@@ -91,7 +91,7 @@ fun Connector.convertTo(
 fun PricingHistory.create(): MyWallBoxPriceInfo = MyWallBoxPriceInfo(
     priceId = this.id.toInt(),
     price = this.pricePerKwh.toFloat(),
-    currency = convertIso3CodeStringToCurrency(this.currency),
+    currency = this.currency.convertIso3CodeStringToCurrency(),
 )
 
 /**
@@ -237,7 +237,7 @@ fun String.toSafeDate(): Date? {
         Date.from(OffsetDateTime.parse(this, DateTimeFormatter.ISO_DATE_TIME).toInstant())
     } catch (e: DateTimeParseException) {
         // Only parse errors are caught and logged here; any other exception reaches the caller.
-        MyStarLogger.e(message = "Exception while converting string to Date in Wallbox OTA firmware mapper: ", t = e)
+        MyStarLogger.e(message = "Exception while converting string to Date in Wallbox OTA firmware mapper: ", throwable = e)
         null
     }
 }

@@ -79,7 +79,7 @@ class MyWallBoxesRepositoryImpl(
      * The outer nullable list comes from the response's data field.
      */
     private suspend fun fetchAllCscsSessions(): List<ChargingSessionDetailsResponse?>? = withContext(dispatcher) {
-        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
         when (
             val chargingSessionsForUser =
                 wallboxSessionManager.getChargingSessions(ciamId = ciamId)
@@ -99,7 +99,7 @@ class MyWallBoxesRepositoryImpl(
     }
 
     override suspend fun getAllWallBoxes(): MBResult<List<MyWallBox>> = withContext(dispatcher) {
-        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
         when (
             val wallboxesResult =
                 wallboxManager.getWallboxesByCiamId(ciamId = ciamId)
@@ -210,7 +210,7 @@ class MyWallBoxesRepositoryImpl(
         }
 
     override suspend fun startCharging(id: String): MBResult<Unit> = withContext(dispatcher) {
-        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
         when (
             val startChargingResult =
                 wallboxSessionManager.startChargingSession(
@@ -234,7 +234,7 @@ class MyWallBoxesRepositoryImpl(
 
     override suspend fun stopCharging(id: String, sessionId: String): MBResult<Unit> =
         withContext(dispatcher) {
-            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
             when (
                 val stopChargingResult =
                     wallboxSessionManager.stopChargingSession(
@@ -262,16 +262,16 @@ class MyWallBoxesRepositoryImpl(
         name: String,
         securityCode: String,
         price: Float?,
-        currency: Currency
+        currency: Currency?
     ): MBResult<MyWallBox> = withContext(dispatcher) {
-        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
         // A null price is sent as 0f, and the currency is sent by its enum name.
         val chargingStationActivationBodyRequest = ChargingStationActivationBodyRequest(
             wallboxId = id,
             chargingStationName = name,
             securityCode = securityCode,
             chargingPrices = ChargingPriceDetails(
-                currency = currency.name,
+                currency = currency?.name.orEmpty(),
                 pricePerKiloWattHour = price ?: 0f
             )
         )
@@ -292,7 +292,7 @@ class MyWallBoxesRepositoryImpl(
     }
 
     override suspend fun updateWallBox(wallBox: MyWallBox): MBResult<MyWallBox> = withContext(dispatcher) {
-        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
         // The numeric mbcxId, as a string, takes precedence over cscsId when present.
         val chargingStationIdForCalls = wallBox.mbcxId?.toString() ?: wallBox.cscsId
 
@@ -337,21 +337,21 @@ class MyWallBoxesRepositoryImpl(
         id: String,
         isAuthModeOn: Boolean
     ): MBResult<Unit> = withContext(dispatcher) {
-        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
         // The command result is returned unchanged. There is no logging or error mapping, unlike
         // the other operations.
         wallboxManager.executeChargingStationCommands(
             ciamId = ciamId,
             wallboxId = id,
-            commandName = COMMAND_ACCESS_PROTECTION,
-            body = ChargingStationCommandsBody(
+            commandType = COMMAND_ACCESS_PROTECTION,
+            chargingStationCommandsBody = ChargingStationCommandsBody(
                 authenticationMode = isAuthModeOn
             )
         )
     }
 
     override suspend fun deregisterWallBox(id: String): MBResult<Unit> = withContext(dispatcher) {
-        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
         when (
             val removalRes =
                 wallboxManager.deleteChargingStation(ciamId, id)
@@ -370,13 +370,13 @@ class MyWallBoxesRepositoryImpl(
     }
 
     override suspend fun resetWallBox(wallboxId: String): MBResult<Unit> = withContext(dispatcher) {
-        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
         // Sent with hardClean set to true. The command result is returned unchanged.
         wallboxManager.executeChargingStationCommands(
             ciamId = ciamId,
             wallboxId = wallboxId,
-            commandName = COMMAND_RESET,
-            body = ChargingStationCommandsBody(
+            commandType = COMMAND_RESET,
+            chargingStationCommandsBody = ChargingStationCommandsBody(
                 hardClean = true
             )
         )
@@ -384,7 +384,7 @@ class MyWallBoxesRepositoryImpl(
 
     override suspend fun getWallboxCurrentFirmware(wallboxId: String): MBResult<WallboxFirmware41718> =
         withContext(dispatcher) {
-            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
             when (
                 val getWbFirmwareRes = wallboxOtaManager.getFirmwareDetails(ciamId, wallboxId)
             ) {
@@ -403,7 +403,7 @@ class MyWallBoxesRepositoryImpl(
      */
     private suspend fun getReleaseNotesUscs(locale: String, countryCode: String): List<GetAllTextsResponse> =
         withContext(dispatcher) {
-            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
             when (val getWbBarbelRelNotes = wallboxOtaManager.getReleaseNotes(ciamId, locale, countryCode)) {
                 is MBResult.Error -> {
                     MyStarLogger.e(
@@ -429,7 +429,7 @@ class MyWallBoxesRepositoryImpl(
 
     override suspend fun getWallboxCompatibleFirmwares(wallboxId: String): MBResult<List<WallboxFirmware41718>> =
         withContext(dispatcher) {
-            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
             when (val getWbFirmwares = wallboxOtaManager.getCompatibleFirmwares(ciamId, wallboxId)) {
                 is MBResult.Error -> {
                     val error = MBResult.Error(MyWallBoxRemoteOperationHttpErrorType.getHttpErrorFromException(getWbFirmwares.exception))
@@ -446,7 +446,7 @@ class MyWallBoxesRepositoryImpl(
      */
     override suspend fun getAutoUpdateToggleStatus(wallboxId: String): MBResult<WallboxAutoUpdateStatus41718> =
         withContext(dispatcher) {
-            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
             when (
                 val getAutoUpdateHandlerResult =
                     wallboxManager.getWallboxByCiamId(ciamId, wallboxId)
@@ -473,7 +473,7 @@ class MyWallBoxesRepositoryImpl(
         enabled: Boolean
     ): MBResult<Unit> =
         withContext(dispatcher) {
-            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
             when (
                 val setAutoUpdateHandlerResult =
                     wallboxManager.editChargingStation(
@@ -500,7 +500,7 @@ class MyWallBoxesRepositoryImpl(
         firmwareId: String
     ): MBResult<Unit> =
         withContext(dispatcher) {
-            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
             when (val updateWallBoxFirmware = wallboxOtaManager.installFirmware(ciamId, wallboxId, firmwareId)) {
                 is MBResult.Error -> {
                     val error = MBResult.Error(MyWallBoxRemoteOperationHttpErrorType.getHttpErrorFromException(updateWallBoxFirmware.exception))
@@ -515,7 +515,7 @@ class MyWallBoxesRepositoryImpl(
         wallboxId: String,
         schedules: List<WallBoxSchedule>
     ): MBResult<Unit> = withContext(dispatcher) {
-        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
         when (
             val addChargingSchedulesResult =
                 wallboxScheduleManager.addChargingSchedules(
@@ -536,7 +536,7 @@ class MyWallBoxesRepositoryImpl(
 
     override suspend fun getChargingSchedules(wallboxId: String): MBResult<List<WallBoxSchedule>> =
         withContext(dispatcher) {
-            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
             when (
                 val getChargingSchedulesResult =
                     wallboxScheduleManager.getChargingSchedules(
@@ -557,7 +557,7 @@ class MyWallBoxesRepositoryImpl(
         schedules: List<WallBoxSchedule>
     ): MBResult<Unit> =
         withContext(dispatcher) {
-            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
             when (
                 val updateChargingScheduleResult = wallboxScheduleManager.updateChargingSchedules(
                     ciamId = ciamId,
@@ -574,7 +574,7 @@ class MyWallBoxesRepositoryImpl(
 
     override suspend fun getAllWallboxToken(wallboxId: String): MBResult<List<WallboxToken41718>> =
         withContext(dispatcher) {
-            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
             when (val getRfidTokensResult = wallboxRfidManager.getRfidTokens(ciamId)) {
                 is MBResult.Error -> MyStarLogger.e("getRfidTokens error: ", TAG, getRfidTokensResult.exception).run {
                     MBResult.Error(MyWallBoxRemoteOperationHttpErrorType.getHttpErrorFromException(getRfidTokensResult.exception))
@@ -589,7 +589,7 @@ class MyWallBoxesRepositoryImpl(
         visualNumber: String,
         uid: String
     ): MBResult<WallboxToken41718> = withContext(dispatcher) {
-        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
         // The token type is fixed to ISO14443 and the status to ACTIVATED. The wallbox id is the
         // last constructor argument.
         when (
@@ -618,7 +618,7 @@ class MyWallBoxesRepositoryImpl(
         wallboxId: String,
         referenceName: String
     ): MBResult<WallboxToken41718> = withContext(dispatcher) {
-        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
         // The wallbox id is sent as the deviceId, and only the reference name is updated.
         when (
             val updateTokenResult = wallboxRfidManager.updateRfidToken(
@@ -639,7 +639,7 @@ class MyWallBoxesRepositoryImpl(
 
     override suspend fun deleteToken(tokenId: String, wallboxId: String): MBResult<Unit> =
         withContext(dispatcher) {
-            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+            val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
             when (
                 val deleteRfidTokenResult =
                     wallboxRfidManager.deleteRfidToken(tokenId, ciamId)
@@ -661,7 +661,7 @@ class MyWallBoxesRepositoryImpl(
         scope: CoroutineScope,
         wallboxId: String
     ): Deferred<MBResult<Pair<String, List<WallboxCapabilityStatus>>>> = scope.async {
-        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId()
+        val ciamId = IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
         when (
             val result = wallboxManager.getWallboxCapabilities(
                 ciamId,

@@ -111,7 +111,7 @@ class RfidCardsAddViewModel(
      */
     private fun showAddRfidCardErrorPopup() {
         checkReadyState()
-        commandQueue.send(Command.PopUp.Error(viewMapper.getAddRfidCardErrorPopupMessage()))
+        commandQueue.send(Command.PopUp.Error(viewMapper.addRfidCardErrorPopupMessage))
     }
 
     /**

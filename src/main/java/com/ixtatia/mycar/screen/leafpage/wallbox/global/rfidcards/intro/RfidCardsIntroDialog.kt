@@ -41,7 +41,7 @@ class RfidCardsIntroDialog : BaseDialogFragment<RfidCardsIntroViewModel>() {
     override fun onCloseButtonClicked(isClearingBackStack: Boolean) {
         super.onCloseButtonClicked(isClearingBackStack)
         // Only a top-level leaf page clears the previous dialog; a sub leaf page leaves it.
-        if (!isSubLeafPage()) {
+        if (!isSubLeafPage) {
             LeafPageNavigator.clearPreviousDialog(activity)
         }
     }

@@ -90,7 +90,7 @@ class RfidCardsOverviewDialog : BaseDialogFragment<RfidCardsOverviewViewModel>()
     }
 
     private fun setupUi() {
-        adapter = DynamicRecyclerListAdapter(lifecycleOwner = viewLifecycleOwner)
+        adapter = DynamicRecyclerListAdapter(owner = viewLifecycleOwner)
         viewBinding.recyclerRfidCards.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.recyclerRfidCards.adapter = adapter
 

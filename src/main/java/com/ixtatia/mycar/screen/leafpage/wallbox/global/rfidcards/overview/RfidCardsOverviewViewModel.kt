@@ -80,8 +80,7 @@ class RfidCardsOverviewViewModel(
 
     fun openAddRfidCardManually(wallboxId: String) {
         commandQueue.send(
-            Command.Navigation.LeafPage.WallboxRfidCardAdd(wallboxId,
-                withoutAnimation = true)
+            Command.Navigation.LeafPage.WallboxRfidCardAdd(wallboxId,)
         )
     }
 
@@ -122,9 +121,7 @@ class RfidCardsOverviewViewModel(
                     reference ?: "",
                     id,
                     visualNumber ?: "",
-                    uid ?: "",
-                    withoutAnimation = true
-                )
+                    uid ?: "",)
             )
         }
 

@@ -73,7 +73,7 @@ class WallboxUserManagementViewModel(
         // Only the first MAX_SUB_USER_COUNT users are shown; reaching it disables adding more.
         val sharedUserItems = sharedUsers
             .map {
-                WallboxSharedUserItem(wallboxId = wallbox.cscsId, ciamId = it.ciamId, name = it.reference)
+                WallboxSharedUserItem(wallboxId = wallbox.cscsId, ciamId = it.ciamId, reference = it.reference)
             }
             .take(MAX_SUB_USER_COUNT)
         // Example: 8 users from the server give 6 items, no empty state, and the add button

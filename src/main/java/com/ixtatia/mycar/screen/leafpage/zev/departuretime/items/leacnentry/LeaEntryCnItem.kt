@@ -30,9 +30,9 @@ class LeaEntryCnItem(
     }
 
     fun update(state: DepartureTimeViewState) {
-        isLeaEntryStatusDisabled.value = state.evAssistantStatusParams.isDisabled()
-        isPredictedDepartureTimeActived.value = state.evAssistantStatusParams.isActived()
-        isLoading.value = state.evAssistantStatusParams.isLoading()
+        isLeaEntryStatusDisabled.value = state.evAssistantStatusParams.isDisabled
+        isPredictedDepartureTimeActived.value = state.evAssistantStatusParams.isActived
+        isLoading.value = state.evAssistantStatusParams.isLoading
     }
 
     /**

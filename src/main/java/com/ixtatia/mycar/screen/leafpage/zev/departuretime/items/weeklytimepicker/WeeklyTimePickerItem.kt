@@ -12,7 +12,7 @@ import com.ixtatia.ris.enterprise.shared.utils.initHash
 /**
  * This class helps to align & notify the changes of [WeeklyTimePickerViewBinder] with the RecyclerView.
  */
-internal class WeeklyTimePickerItem(private val onItemChanged: () -> Unit,
+class WeeklyTimePickerItem(private val onItemChanged: () -> Unit,
                                     private val onDelete:(WeeklyTimePickerItem)-> Unit,
                                     private val onCheckMaxProfileCount: ()-> Boolean,
                                     time:Int = 450,

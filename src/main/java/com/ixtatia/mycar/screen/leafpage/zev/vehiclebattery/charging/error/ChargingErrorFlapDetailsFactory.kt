@@ -37,29 +37,29 @@ class ChargingErrorFlapDetailsFactory(
             NO_INFO_OR_ERROR_MESSAGE,
             UNKNOWN -> null
             OPENING_DEFECT_SEARCH_WORKSHOP -> ChargingErrorDetail.ChargingFlapOpenDefect(
-                messageText = mapper.chargingErrorFlapOpenDefectMessageText,
-                solutionText = mapper.chargingErrorFlapOpenDefectSolutionText
+                message = mapper.chargingErrorFlapOpenDefectMessageText,
+                solution = mapper.chargingErrorFlapOpenDefectSolutionText
             )
             BLOCKED -> ChargingErrorDetail.ChargingFlapBlocked(
-                messageText = mapper.chargingErrorFlapBlockedMessageText,
-                solutionText = mapper.chargingErrorFlapBlockedSolutionText
+                message = mapper.chargingErrorFlapBlockedMessageText,
+                solution = mapper.chargingErrorFlapBlockedSolutionText
             )
             DRIVING_POSITION_NOT_PARKING -> ChargingErrorDetail.ChargingFlapDrivingPosition(
-                messageText = mapper.chargingErrorFlapDrivingPositionNotParkingMessageText,
-                solutionText = mapper.chargingErrorFlapDrivingPositionNotParkingSolutionText
+                message = mapper.chargingErrorFlapDrivingPositionNotParkingMessageText,
+                solution = mapper.chargingErrorFlapDrivingPositionNotParkingSolutionText
             )
             // Unlike UNKNOWN, which returns null, STATE_UNKNOWN does produce a detail, but with a
             // message only and no solution text.
             STATE_UNKNOWN -> ChargingErrorDetail.ChargingFlapPositionUnknown(
-                messageText = mapper.chargingErrorFlapPositionUnknownMessageText
+                message = mapper.chargingErrorFlapPositionUnknownMessageText
             )
             PRESSED_DETECTION_DEFECT -> ChargingErrorDetail.ChargingFlapPressedDetectionDefect(
-                messageText = mapper.chargingErrorFlapPressedDetectionDefectMessageText,
-                solutionText = mapper.chargingErrorFlapPressedDetectionDefectSolutionText
+                message = mapper.chargingErrorFlapPressedDetectionDefectMessageText,
+                solution = mapper.chargingErrorFlapPressedDetectionDefectSolutionText
             )
             CLOSING_OF_AUTOMATED_FLAP_DEFECT -> ChargingErrorDetail.ChargingFlapClosingAutomatedDefect(
-                messageText = mapper.chargingErrorClosingAutomatedFlapDefectMessageText,
-                solutionText = mapper.chargingErrorClosingAutomatedFlapDefectSolutionText
+                message = mapper.chargingErrorClosingAutomatedFlapDefectMessageText,
+                solution = mapper.chargingErrorClosingAutomatedFlapDefectSolutionText
             )
         }
     }

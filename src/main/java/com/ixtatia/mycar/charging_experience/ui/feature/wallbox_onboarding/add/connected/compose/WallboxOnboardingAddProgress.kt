@@ -58,7 +58,7 @@ fun WallboxOnboardingAddProgress(
         // exception.
         StepsProgressIndicator(
             modifier = Modifier.fillMaxWidth(),
-            progress = currentStep.toFloat() / totalSteps
+            targetProgress = currentStep.toFloat() / totalSteps
         )
     }
 }

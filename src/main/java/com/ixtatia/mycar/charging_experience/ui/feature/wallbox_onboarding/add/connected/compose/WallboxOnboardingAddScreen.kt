@@ -60,8 +60,8 @@ fun WallboxOnboardingAddScreen(
     Column(modifier = Modifier.fillMaxSize()) {
         LeafPageHeader(
             title = stringResource(id = R.string.mystar_leafpage_global_wallbox_add_title),
-            showBack = showClose,
-            onClick = {
+            isSubLeafPage = showClose,
+            onCloseClick = {
                 if (pagerState.currentPage == 0) {
                     onCloseClicked()
                 } else {
@@ -93,19 +93,19 @@ fun WallboxOnboardingAddScreen(
                 onEvent,
                 focusManager,
                 keyboardController,
-                onCheckedChange = { checked ->
+                onToggleChange = { checked ->
                     onEvent(WallboxAddViewEvent.OnAutomaticSoftwareUpdateToggle(checked))
                 },
             )
         }
         BoxInnerShadow()
         StepButtonComposable(
-            isEnabled = state.isAddButtonEnabled,
-            onAddWallboxClicked = { onEvent(WallboxAddViewEvent.OnAddWallboxClicked) },
+            enabled = state.isAddButtonEnabled,
+            onAddButtonClicked = { onEvent(WallboxAddViewEvent.OnAddWallboxClicked) },
             onScanQrClicked = { onEvent(WallboxAddViewEvent.OnScanQrClicked) },
             modifier = Modifier.background(AppTheme.colors.surface0),
-            showQrButton = state.showQrButton,
-            isBackendProcessing = state.isBackendProcessing,
+            showScanQrButton = state.showQrButton,
+            isLoading = state.isBackendProcessing,
         )
     }
     // The dialogs sit outside the Column and appear only while their state flag is true. Their

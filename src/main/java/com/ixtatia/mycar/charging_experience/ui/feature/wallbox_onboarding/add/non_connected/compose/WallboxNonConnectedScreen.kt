@@ -108,7 +108,7 @@ private fun WallboxNonConnectedContent(
         LeafPageHeader(
             title = stringResource(R.string.mystar_emsp_my_charging_stations_add),
             isSubLeafPage = isSubLeafPage,
-            onDismiss = onCloseClicked,
+            onCloseClick = onCloseClicked,
         )
         LeafPageItemDivider()
         Card(
@@ -250,7 +250,7 @@ private fun WallboxNonConnectedBottomBar(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = AppTheme.dimensions.paddingSmall),
-                enabled = addEnabled,
+                isEnabled = addEnabled,
                 onClick = onAddClicked,
             )
         }

@@ -84,14 +84,14 @@ fun LocationScreen(
                     verticalAlignment = Alignment.Top,
                 ) {
                     MyStarPrimaryButton(
-                        title = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_add_location_button),
+                        text = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_add_location_button),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
                                 horizontal = AppTheme.dimensions.paddingDefault,
                                 vertical = AppTheme.dimensions.paddingSmall
                             ),
-                        enabled = state.locationName.isNotBlank() && state.selectedLocation != null,
+                        isEnabled = state.locationName.isNotBlank() && state.selectedLocation != null,
                         onClick = remember(onEvent) { { onEvent(LocationViewEvent.OnAddLocationClick) } }
                     )
                 }
@@ -114,12 +114,7 @@ fun LocationScreen(
 private fun LocationScreenHeader(showMap: Boolean, onClick: () -> Unit) {
     LeafPageHeader(
         title = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_addlocation),
-        showMap = showMap,
-        action = PositiveNegativeAction(
-            negativeAction = remember { {} },
-            positiveAction = remember(onClick) { { onClick() } }
-        ),
-        onHeaderClick = remember(onClick) { { onClick() } }
+        onCloseClick = remember(onClick) { { onClick() } }
     )
 }
 
@@ -139,11 +134,11 @@ private fun LocationScreenContent(
         LocationSearchField(
             modifier = Modifier.padding(AppTheme.dimensions.paddingDefault),
             searchQuery = state.searchQuery,
-            isSearchActive = state.isSearchActive,
-            onSearchQueryChange = remember(onEvent) {
+            isFocused = state.isSearchActive,
+            onQueryChange = remember(onEvent) {
                 { value -> onEvent(LocationViewEvent.OnSearchQueryChange(value)) }
             },
-            onSearchFocusChange = remember(onEvent) {
+            onFocusChange = remember(onEvent) {
                 { focused -> onEvent(LocationViewEvent.OnSearchFocusChange(focused)) }
             },
             onBackClick = remember(onEvent, focusManager) {
@@ -163,7 +158,7 @@ private fun LocationScreenContent(
             DefaultLocationsList(
                 myLocation = state.myLocation,
                 vehicleLocation = state.vehicleLocation,
-                onItemClick = remember(keyboardController, focusManager, onEvent) {
+                onCardClick = remember(keyboardController, focusManager, onEvent) {
                     { item ->
                         keyboardController?.hide()
                         focusManager.clearFocus()

@@ -97,9 +97,9 @@ internal fun LocationScreenBody(
 
             GapComposable()
             ReferenceNameSection(
-                locationNameTextFieldValue = state.locationName,
-                onLocationNameValueChange = { onEvent(LocationViewEvent.OnLocationNameChange(it)) },
-                onLocationNameClearClick = { onEvent(LocationViewEvent.OnClearLocationNameClick) },
+                value = state.locationName,
+                onValueChange = { onEvent(LocationViewEvent.OnLocationNameChange(it)) },
+                onClearClick = { onEvent(LocationViewEvent.OnClearLocationNameClick) },
                 modifier = Modifier.padding(
                     start = AppTheme.dimensions.paddingDefault,
                     end = AppTheme.dimensions.paddingDefault,
@@ -111,11 +111,11 @@ internal fun LocationScreenBody(
             GapComposable()
             // Reading mapProps.value here makes this body recompose whenever the map props change.
             MapSection(
-                mapUiProps = mapProps.value,
+                props = mapProps.value,
                 onInfoButtonClicked = {
                     onEvent(LocationViewEvent.OnInfoButtonToggle(true))
                 },
-                onShowLocationToggleChange = { onEvent(LocationViewEvent.OnShowLocationToggleChanged(it)) },
+                onShowLocationToggleChanged = { onEvent(LocationViewEvent.OnShowLocationToggleChanged(it)) },
             )
         }
 
@@ -128,7 +128,7 @@ internal fun LocationScreenBody(
 
         // This dialog shows as long as isValidSearch() is false; its dismiss callback only reports
         // the toggle and does not hide the dialog itself.
-        if (state.isValidSearch().not()) {
+        if (state.isValidSearch.not()) {
             WrongLocationDialog {
                 onEvent(LocationViewEvent.OnWrongLocationToggle(false))
             }

@@ -47,7 +47,7 @@ internal class LocationListItem(
             onClick = {
                 onEvent(
                     LocationListEvent.LocationItemClicked(
-                        id = location.id ?: 0,
+                        locationId = location.id ?: 0,
                     ),
                 )
             },

@@ -52,7 +52,7 @@ fun LocationListScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         bottomBar = {
-            if (state.isLoading() == WallboxStateLoading.IS_NOT_LOADING) {
+            if (state.isLoading == WallboxStateLoading.IS_NOT_LOADING) {
                 LocationListBottomBar(
                     isAssignEnabled = state.selectedLocationId != null,
                     onAssignClicked = { onEvent(LocationListEvent.AssignLocationClicked) },
@@ -71,8 +71,8 @@ fun LocationListScreen(
             LocationListHeader(
                 isSubLeafPage = isSubLeafPage,
                 onCloseClicked = onCloseClicked,
-                showSectionTitle = state.isLoading() == WallboxStateLoading.IS_NOT_LOADING,
-                showShadow = state.isLoading() == WallboxStateLoading.IS_EMPTY,
+                showSectionTitle = state.isLoading == WallboxStateLoading.IS_NOT_LOADING,
+                showShadow = state.isLoading == WallboxStateLoading.IS_EMPTY,
             )
             LocationsContent(
                 state = state,
@@ -95,10 +95,10 @@ private fun LocationListHeader(
         horizontalAlignment = Alignment.Start,
     ) {
         LeafPageHeader(
-            headerName = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_mylocations),
-            closeIcon = false,
-            subLeafPage = isSubLeafPage,
-            onClose = onCloseClicked,
+            title = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_mylocations),
+            showCloseButton = false,
+            isSubLeafPage = isSubLeafPage,
+            onCloseClick = onCloseClicked,
         )
 
         // The empty state gets an outer shadow under the header, while the other states get a
@@ -170,7 +170,7 @@ private fun ColumnScope.LocationsContent(
         ) {
             // Exactly one of the three loading states fills the list, so the spinner, the
             // locations and the empty placeholder never show together.
-            when (state.isLoading()) {
+            when (state.isLoading) {
                 WallboxStateLoading.IS_LOADING -> {
                     item {
                         LoadingItem()
@@ -184,11 +184,11 @@ private fun ColumnScope.LocationsContent(
                     items(
                         items = state.locations,
                         // Locations without an id share the fallback key 0
-                        key = { it.id ?: 0 },
+                        key = { it.getId() ?: 0 },
                     ) { location ->
                         LocationRow(
                             location = location,
-                            isSelected = state.selectedLocationId == location.id,
+                            isSelected = state.selectedLocationId == location.getId(),
                             onClick = { onEvent(LocationListEvent.LocationClicked(location)) },
                         )
                     }
@@ -227,7 +227,7 @@ private fun EmptyItem(modifier: Modifier = Modifier, onAddClicked: () -> Unit) {
         modifier = modifier,
         contentAlignment = Alignment.Center,
     ) {
-        NoLocationInfo(onAddClicked = onAddClicked)
+        NoLocationInfo(onAddLocationClicked = onAddClicked)
     }
 }
 
@@ -237,9 +237,9 @@ private fun LocationRow(location: ChargingLocation, isSelected: Boolean, onClick
         modifier = Modifier,
         name = location.chargingParkName,
         address = location.addressLine,
-        postalCode = "${location.zipCode} ${location.city}",
+        zip = "${location.zipCode} ${location.city}",
         selected = isSelected,
-        onClick = onClick,
+        onClickLocation = onClick,
     )
 }
 
@@ -252,7 +252,7 @@ private fun AddNewLocationRow(onAddClicked: () -> Unit) {
     ) {
         AddNewLocation(
             modifier = Modifier.padding(top = AppTheme.dimensions.paddingBig),
-            onAddClicked = onAddClicked,
+            onAddLocationClicked = onAddClicked,
         )
     }
 }

@@ -93,7 +93,7 @@ fun WallboxInfoPopUp(
         // The close button invokes the same onDismiss handed to the builder.
         setPositiveButton(
             text = stringResource(R.string.mystar_generic_close),
-            onDismiss = { onDismiss() },
+            onClick = { onDismiss() },
         )
         // Stays after the setters so the dialog is shown with its title, message and button
         // already configured.

@@ -40,7 +40,7 @@ fun FirstStepComposable(
     // null, which closes it.
     openInfoDialog.value?.let { info ->
         info.InfoPopUpComposable(
-            onDismissRequest = { openInfoDialog.value = null },
+            onDismiss = { openInfoDialog.value = null },
         )
     }
 
@@ -57,15 +57,14 @@ fun FirstStepComposable(
         WallboxOnboardingAddCommon(
             modifier = Modifier.fillMaxWidth(),
             onEvent = onEvent,
-            showQrButton = state.showQrButton,
+            showQrFields = state.showQrButton,
             showIdentity = state.showIdentity,
             showSerialNumber = state.showSerialNumber,
-            hideCredentialsProfile3 = state.hideCredentialsProfile3,
+            hideCredentialsProfile = state.hideCredentialsProfile3,
             registrationState = state.registrationState,
             focusManager = focusManager,
-            controller = controller,
             onToggleChange = onToggleChange,
-            onConfirmInfoDialog = { openInfoDialog.value = it }
+            onInfoIconSelected = { openInfoDialog.value = it }
         )
         if (isPasswordAvailable) {
             GapComposable()
@@ -74,8 +73,8 @@ fun FirstStepComposable(
                 modifier = Modifier.fillMaxWidth(),
                 focusManager = focusManager,
                 onEvent = onEvent,
-                showErrorMessage = !state.registrationState.passwordsEqual,
-                onConfirmInfoDialog = { openInfoDialog.value = it }
+                hasError = !state.registrationState.passwordsEqual,
+                onInfoIconSelected = { openInfoDialog.value = it }
             )
         }
     }

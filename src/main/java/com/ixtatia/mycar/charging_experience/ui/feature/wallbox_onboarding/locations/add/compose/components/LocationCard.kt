@@ -87,7 +87,7 @@ fun LocationCard(
                     CustomText(
                         color = AppTheme.colors.textSecondary,
                         text = it.uppercase(),
-                        fontWeight = FontWeight(value = 600),
+                        fontWeight = FontWeight(weight = 600),
                         style = AppTheme.typography.body2,
                     )
                 }

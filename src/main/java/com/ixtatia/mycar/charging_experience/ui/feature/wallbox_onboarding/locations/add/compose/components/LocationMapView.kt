@@ -44,7 +44,7 @@ fun LocationMapView(
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // The same view instance is reused until myMap changes, and the factory returns it.
-    val mapView = remember(myMap) { myMap?.getLightMapView() }
+    val mapView = remember(myMap) { myMap?.lightMapView }
 
     // Both circles are keyed on myMap, so a new map instance starts with no circles instead of
     // holding handles from the old one.
@@ -137,9 +137,9 @@ private fun updateGeofence(
     // rather than piling up circles.
     return myMap.replaceCircle(
         current = current,
-        centerLat = center.latitude,
-        centerLng = center.longitude,
-        radiusMeters = radius
+        lat = center.latitude,
+        lon = center.longitude,
+        radius = radius
     )
 }
 
@@ -154,9 +154,9 @@ private fun updateDeviceDot(
     return if (show && device != null) {
         myMap.replaceCircle(
             current = current,
-            centerLat = device.latitude,
-            centerLng = device.longitude,
-            radiusMeters = 8.0
+            lat = device.latitude,
+            lon = device.longitude,
+            radius = 8.0
         )
     } else {
         // On hide, the old dot is removed and null returned, so a later show creates a fresh

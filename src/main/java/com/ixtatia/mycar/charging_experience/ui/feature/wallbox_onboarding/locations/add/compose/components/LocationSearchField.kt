@@ -49,7 +49,7 @@ internal fun LocationSearchField(
             text = searchQuery,
             hint = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_placeholder),
             isSingleLine = true,
-            onTextChange = onQueryChange,
+            onValueChange = onQueryChange,
             onFocusChange = onFocusChange,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(

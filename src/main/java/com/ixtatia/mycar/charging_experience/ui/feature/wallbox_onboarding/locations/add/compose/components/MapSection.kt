@@ -41,8 +41,8 @@ fun MapSection(
         )
         HorizontalDivider()
         ShowInMapToggleCard(
-            showDeviceDot = props.showDeviceDot,
-            onShowLocationToggleChanged = onShowLocationToggleChanged
+            checked = props.showDeviceDot,
+            onShowLocationToggleChange = onShowLocationToggleChanged
         )
         // The fixed height bounds the map view, which only fills the width. The chip overlays the
         // map inside this area.
@@ -54,9 +54,9 @@ fun MapSection(
             // The toggle above receives the same showDeviceDot value, so the toggle state and the
             // device dot on the map always match.
             LocationMapView(
-                mapProvider = props.myMap,
+                myMap = props.myMap,
                 modifier = Modifier.fillMaxWidth(),
-                geoCoordinate = props.center,
+                center = props.center,
                 deviceCoordinate = props.deviceCoordinate,
                 showDeviceDot = props.showDeviceDot,
                 radius = props.radius

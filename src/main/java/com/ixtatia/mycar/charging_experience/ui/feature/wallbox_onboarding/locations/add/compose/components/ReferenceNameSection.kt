@@ -65,8 +65,8 @@ fun ReferenceNameField(
         modifier = modifier
             .fillMaxWidth()
             .background(AppTheme.colors.surface1),
-        value = value,
-        hintRes = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_ref_name_hint),
+        text = value,
+        hint = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_ref_name_hint),
         singleLine = true,
         onValueChange = remember(maxLength, onValueChange) {
             { newText: String ->
@@ -79,7 +79,7 @@ fun ReferenceNameField(
                 }
             }
         },
-        onInputFocusChange = remember { { _: Boolean -> } },
+        onFocusChange = remember { { _: Boolean -> } },
         keyboardOptions = KeyboardOptions(
             imeAction = ImeAction.Done,
         ),
