@@ -126,7 +126,7 @@ abstract class MBBaseAbstractCompoundButton @JvmOverloads constructor(
         checkedChangeListener = listener
     }
 
-    interface CheckedChangedListener {
+    fun interface CheckedChangedListener {
         fun onCheckedChanged(checked: Boolean)
     }
 }

@@ -35,6 +35,11 @@ abstract class MBGenericDialogFragment<Model : MBGenericDialogViewModel> : Dialo
 
     abstract fun createViewModel(): Model
 
+    /** Sets the dialog's buttons directly, for dialogs made without a builder; call it before the view is created. */
+    protected fun setDialogButtons(buttons: List<DialogClickable<*>>) {
+        this.buttons = buttons
+    }
+
     abstract fun <T> onButtonClicked(button: DialogClickable<T>)
 
     /**

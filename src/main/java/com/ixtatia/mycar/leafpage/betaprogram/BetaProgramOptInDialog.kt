@@ -64,7 +64,7 @@ internal class BetaProgramOptInDialog(val coordinator: BetaProgramOptInCoordinat
     /**
      * Neutral and negative both count as a decline; only positive reports a choice.
      */
-    override fun <T : Any> onButtonClicked(button: DialogClickable<T>) {
+    override fun <T> onButtonClicked(button: DialogClickable<T>) {
         when (button.purpose) {
             ClickablePurpose.NEUTRAL -> coordinator.onDeclineClicked()
             ClickablePurpose.NEGATIVE -> coordinator.onDeclineClicked()
@@ -162,7 +162,7 @@ internal class BetaProgramOptInDialog(val coordinator: BetaProgramOptInCoordinat
                     title = title,
                     purpose = ClickablePurpose.NEGATIVE,
                     buttonStyle = DialogButtonStyle.SECONDARY,
-                    dismissOnClick = true,
+                    autoDismissDialog = true,
                     clickAction = clickAction,
                     id = id
                 )

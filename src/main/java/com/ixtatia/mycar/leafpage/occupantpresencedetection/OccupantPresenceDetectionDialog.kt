@@ -127,7 +127,7 @@ class OccupantPresenceDetectionDialog : LeafPageDialogFragment() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionHelper.onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults)
         // Reads the permission state again instead of reading grantResults, so the view model gets
         // the actual current state whatever request code arrived.
         checkForPermissionResult()

@@ -186,7 +186,7 @@ class OccupantPresenceDetectionViewStateService(
             // Commands are matched by runtime class. SUCCESS, ABORTED and ERROR count as finished,
             // so only in-flight requests qualify, and the first match wins.
             relatedCommands.contains(it.currentCommand::class)
-                && currentVINStateFlow.value == it.selectedVin
+                && currentVINStateFlow.value == it.vin
                 && !listOf(
                     CarCommandState.SUCCESS,
                     CarCommandState.ABORTED,
@@ -206,18 +206,18 @@ class OccupantPresenceDetectionViewStateService(
             // With no progress view state, the line falls back to the plain updating indicator
             // instead.
             StatusLineConfig(
-                headerText = headerText,
-                lastUpdateTimeText = subtitleText,
-                updatingStatus = viewState == null,
-                progressViewState = viewState
+                textPrimary = headerText,
+                textSecondary = subtitleText,
+                isPending = viewState == null,
+                commandProgressViewState = viewState
             )
         } else {
             StatusLineConfig(
-                headerText = context.getString(statusLineContent.headerId),
-                lastUpdateTimeText = lastUpdated,
-                updatingStatus = false,
+                textPrimary = context.getString(statusLineContent.headerId),
+                textSecondary = lastUpdated,
+                isPending = false,
                 isWarning = statusLineContent.isWarning,
-                progressViewState = null
+                commandProgressViewState = null
             )
         }
     }

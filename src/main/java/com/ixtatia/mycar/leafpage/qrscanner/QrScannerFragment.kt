@@ -96,7 +96,7 @@ class QrScannerFragment : LeafPageDialogFragment {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionHelper.onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults)
         // The granted state is read again from the system rather than from grantResults, after the
         // helper has handled the result.
         checkForPermissionResult()

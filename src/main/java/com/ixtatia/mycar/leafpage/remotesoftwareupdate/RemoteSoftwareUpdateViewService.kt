@@ -346,11 +346,11 @@ class RemoteSoftwareUpdateViewService(
         return currentViewState.copy(
             popupState = createPopupState(carStatus, shouldShowUpdateFailedPopup, appRemoteUpdateState, currentViewState.popupState),
             isHighlightEnabled = isHighlightEnabled,
-            softwareUpdateList = remoteSoftwareUpdateItems,
-            listItemHeader = listHeaderItem,
-            isInstallProcessOnGoing = updateInProgress,
+            softwareUpdateItems = remoteSoftwareUpdateItems,
+            highlightedUpdate = listHeaderItem,
+            showUpdateLoader = updateInProgress,
             updateInProgressDurationDescription = text,
-            vehicleImageWrapper = vehicleImage,
+            vehicleImage = vehicleImage,
             hasUpdates = hasUpdates,
             statusLineInfo = statusLineInfo
         )
@@ -395,11 +395,11 @@ class RemoteSoftwareUpdateViewService(
         return currentViewState.copy(
             popupState = createPopupState(carStatus, shouldShowUpdateFailedPopup, appRemoteUpdateState, currentViewState.popupState),
             isHighlightEnabled = isHighlightEnabled,
-            softwareUpdateList = remoteSoftwareUpdateItems,
-            listItemHeader = listHeaderItem,
-            isInstallProcessOnGoing = updateInProgress,
+            softwareUpdateItems = remoteSoftwareUpdateItems,
+            highlightedUpdate = listHeaderItem,
+            showUpdateLoader = updateInProgress,
             updateInProgressDurationDescription = text,
-            vehicleImageWrapper = vehicleImage,
+            vehicleImage = vehicleImage,
             hasUpdates = hasUpdates,
             statusLineInfo = statusLineInfo
         )

@@ -51,7 +51,7 @@ class SellersInfoPopupDialog : MBGenericDialogFragment<SellersInfoViewModel>() {
                     context.getString(R.string.mystar_generic_close),
                     ClickablePurpose.POSITIVE,
                     DialogButtonStyle.PRIMARY,
-                    dismissOnClick = true
+                    autoDismissDialog = true
                 )
             )
         )
@@ -107,14 +107,14 @@ class SellersInfoPopupDialog : MBGenericDialogFragment<SellersInfoViewModel>() {
                 // resource and second is the value resource.
                 viewState.name?.let { name ->
                     SectionContent(
-                        label = stringResource(id = name.first()),
+                        label = stringResource(id = name.first),
                         value = stringResource(id = name.second)
                     )
                 }
 
                 viewState.address?.let { address ->
                     SectionContent(
-                        label = stringResource(id = address.first()),
+                        label = stringResource(id = address.first),
                         value = stringResource(id = address.second)
                     )
                 }
@@ -124,7 +124,7 @@ class SellersInfoPopupDialog : MBGenericDialogFragment<SellersInfoViewModel>() {
                         modifier = Modifier.clickable(
                             onClick = onPhoneContactClicked(stringResource(id = numbers.second))
                         ),
-                        label = stringResource(id = numbers.first()),
+                        label = stringResource(id = numbers.first),
                         value = stringResource(id = numbers.second),
                         valueColor = AppTheme.colors.textAccentPrimary
                     )
@@ -136,7 +136,7 @@ class SellersInfoPopupDialog : MBGenericDialogFragment<SellersInfoViewModel>() {
                         modifier = Modifier.clickable(
                             onClick = onEmailContactClicked(stringResource(id = numbers.second))
                         ),
-                        label = stringResource(id = numbers.first()),
+                        label = stringResource(id = numbers.first),
                         value = stringResource(id = numbers.second),
                         valueColor = AppTheme.colors.textAccentPrimary
                     )
@@ -144,14 +144,14 @@ class SellersInfoPopupDialog : MBGenericDialogFragment<SellersInfoViewModel>() {
 
                 viewState.registerNumber?.let { registerNumber ->
                     SectionContent(
-                        label = stringResource(id = registerNumber.first()),
+                        label = stringResource(id = registerNumber.first),
                         value = stringResource(id = registerNumber.second)
                     )
                 }
 
                 viewState.vatRegistrationNumber?.let { registerNumber ->
                     SectionContent(
-                        label = stringResource(id = registerNumber.first()),
+                        label = stringResource(id = registerNumber.first),
                         value = stringResource(id = registerNumber.second)
                     )
                 }

@@ -136,7 +136,7 @@ class BlockingStateViewService(
      */
     private fun getDefaultStatusInfo() = SnapshotsStatusInfo(
         title = mapper.getDefaultTitle(),
-        subtitle = utils.lastUpdatedTime,
+        subtitle = utils.getLastUpdatedTime(),
         showSubtitle = false,
         iconAction = null,
     )

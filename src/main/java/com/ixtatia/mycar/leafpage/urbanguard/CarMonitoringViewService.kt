@@ -27,8 +27,7 @@ class CarMonitoringViewService(
     fun getDefaultState(): CarMonitoringViewState {
         return CarMonitoringViewState(
             statusInfo = getDefaultStatusInfo(),
-            isInsideRequested = false,
-            showOutsideActivationNote = false,
+            isInteriorCommandRunning = false,
             isErrorShownOnce = false,
             isInteriorActivated = isInteriorMonitoringActivated(),
             isExteriorActivated = isExteriorMonitoringActivated(),
@@ -39,7 +38,13 @@ class CarMonitoringViewService(
             showInsideActivationNote = isInsideServiceInactive(),
             isOutsideReady = false,
             showOutsideButton = isOutsideButtonShown(),
-            isOutsideServiceInactive = isOutsideServiceInactive()
+            showOutsideActivationNote = isOutsideServiceInactive(),
+            isBackendCallRunning = false,
+            isExteriorCommandRunning = false,
+            isImageUpdated = false,
+            showUserInfoPopup = false,
+            interiorPictureDisabled = false,
+            exteriorPictureDisabled = false
         )
     }
 
@@ -64,16 +69,16 @@ class CarMonitoringViewService(
         // subtitle and icon from the current status line are kept.
         return currentState.copy(
             statusInfo = currentState.statusInfo.copy(title = mapper.commandSentToVehicle(), isError = false),
-            isInsideRequested = true,
-            isOutsideRequested = false
+            isInteriorCommandRunning = true,
+            isExteriorCommandRunning = false
         )
     }
 
     fun outsidePictureRequested(currentState: CarMonitoringViewState): CarMonitoringViewState {
         return currentState.copy(
             statusInfo = currentState.statusInfo.copy(title = mapper.commandSentToVehicle(), isError = false),
-            isInsideRequested = false,
-            isOutsideRequested = true
+            isInteriorCommandRunning = false,
+            isExteriorCommandRunning = true
         )
     }
 
@@ -85,15 +90,15 @@ class CarMonitoringViewService(
         // recomputed below, which clears the error flag and icon.
         val updatedState = when (inmState) {
             INM_IDLE, INM_WAKE_UP -> {
-                currentState.copy(isInsideRequested = true, isRecording = false, isInsideReady = true)
+                currentState.copy(isInteriorCommandRunning = true, isRecording = false, isInsideReady = true)
             }
 
             INM_RECORDING -> {
-                currentState.copy(isInsideRequested = true, isRecording = true, isInsideReady = true)
+                currentState.copy(isInteriorCommandRunning = true, isRecording = true, isInsideReady = true)
             }
 
             in interiorErrorStates -> {
-                currentState.copy(isInsideRequested = false, isRecording = false, isInsideReady = false)
+                currentState.copy(isInteriorCommandRunning = false, isRecording = false, isInsideReady = false)
             }
 
             else -> currentState
@@ -114,15 +119,15 @@ class CarMonitoringViewService(
             // keeps the previous title, such as the "command sent" text from
             // outsidePictureRequested.
             EXM_IDLE, EXM_WAKE_UP, EXM_REQUEST_SUBMITTED -> {
-                currentState.copy(isOutsideRequested = true, isRecording = false, isOutsideReady = true)
+                currentState.copy(isExteriorCommandRunning = true, isRecording = false, isOutsideReady = true)
             }
 
             EXM_RECORDING -> {
-                currentState.copy(isOutsideRequested = true, isRecording = true, isOutsideReady = true)
+                currentState.copy(isExteriorCommandRunning = true, isRecording = true, isOutsideReady = true)
             }
 
             in exteriorErrorStates -> {
-                currentState.copy(isOutsideRequested = false, isRecording = false, isOutsideReady = false)
+                currentState.copy(isExteriorCommandRunning = false, isRecording = false, isOutsideReady = false)
             }
 
             else -> currentState
@@ -136,8 +141,8 @@ class CarMonitoringViewService(
         dataRepository.updateInteriorImage(image)
         return currentState.copy(
             statusInfo = getDefaultStatusInfo(),
-            isInsideRequested = false,
-            isOutsideRequested = false,
+            isInteriorCommandRunning = false,
+            isExteriorCommandRunning = false,
             monitoringImages = dataRepository.getMonitoringImages(),
             isRecording = false,
             isInsideReady = false
@@ -154,8 +159,8 @@ class CarMonitoringViewService(
 
         return currentState.copy(
             statusInfo = getDefaultStatusInfo(),
-            isInsideRequested = false,
-            isOutsideRequested = false,
+            isInteriorCommandRunning = false,
+            isExteriorCommandRunning = false,
             monitoringImages = dataRepository.getMonitoringImages(),
             isRecording = false,
             isOutsideReady = false
@@ -177,8 +182,8 @@ class CarMonitoringViewService(
         // reset.
         return currentState.copy(
             statusInfo = getDefaultStatusInfo(),
-            isInsideRequested = false,
-            isOutsideRequested = false,
+            isInteriorCommandRunning = false,
+            isExteriorCommandRunning = false,
             isRecording = false,
             isInsideReady = false,
             isOutsideReady = false
@@ -190,12 +195,12 @@ class CarMonitoringViewService(
      */
     fun updateServiceStatus(currentState: CarMonitoringViewState): CarMonitoringViewState {
         return currentState.copy(
-            isInteriorMonitoringActivated = isInteriorMonitoringActivated(),
-            isExteriorMonitoringActivated = isExteriorMonitoringActivated(),
-            isInsideButtonShown = isInsideButtonShown(),
-            isInsideServiceInactive = isInsideServiceInactive(),
-            isOutsideButtonShown = isOutsideButtonShown(),
-            isOutsideServiceInactive = isOutsideServiceInactive()
+            isInteriorActivated = isInteriorMonitoringActivated(),
+            isExteriorActivated = isExteriorMonitoringActivated(),
+            showInsideButton = isInsideButtonShown(),
+            showInsideActivationNote = isInsideServiceInactive(),
+            showOutsideButton = isOutsideButtonShown(),
+            showOutsideActivationNote = isOutsideServiceInactive()
         )
     }
 
@@ -215,7 +220,7 @@ class CarMonitoringViewService(
         dataRepository.setImageDetails(imageDetails)
     }
 
-    fun getImageDetails(): ImageDetails? {
+    fun getImageDetails(): ImageDetails {
         return dataRepository.getImageDetails()
     }
 

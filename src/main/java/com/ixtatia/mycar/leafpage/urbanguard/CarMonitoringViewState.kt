@@ -19,5 +19,11 @@ data class CarMonitoringViewState(
     val interiorPictureDisabled: Boolean,
     val showOutsideButton: Boolean,
     val showOutsideActivationNote: Boolean,
-    val exteriorPictureDisabled: Boolean
+    val exteriorPictureDisabled: Boolean,
+    val isRecording: Boolean = false,
+    val isInsideReady: Boolean = false,
+    val isOutsideReady: Boolean = false,
+    val isErrorShownOnce: Boolean = false,
+    val isContentDescriptionEnabled: Boolean = false,
+    val isLongPressListenerEnabled: Boolean = false
 )

@@ -8,6 +8,7 @@ import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.Status
 data class SnapshotsStatusInfo(
     var title: String,
     var subtitle: String,
-    val isError: Boolean,
-    val iconAction: StatusLineConfig.Action?
+    val isError: Boolean = false,
+    val iconAction: StatusLineConfig.Action?,
+    val showSubtitle: Boolean = true
 )

@@ -41,6 +41,8 @@ class UgssKeyManager(
                     MyStarLogger.e("GET Key Failure: ${result.errorCode?.name}",TAG)
                     onResult(result, GET_PUBLIC_KEY)
                 }
+
+                is DataResult.Initial -> Unit
             }
         }
     }

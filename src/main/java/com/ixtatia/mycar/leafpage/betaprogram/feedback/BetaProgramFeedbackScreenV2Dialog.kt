@@ -111,9 +111,9 @@ class BetaProgramFeedbackScreenV2Dialog : LeafPageDialogFragment(), BetaProgramN
                     context = it,
                     viewModel = viewModel,
                     coordinator = this@BetaProgramFeedbackScreenV2Dialog,
-                    openAwardPointsPopupAction = { dialog, tag -> dialog.show(childFragmentManager, tag) },
+                    onShowDialog = { dialog, tag -> dialog.show(childFragmentManager, tag) },
                     onCloseFeedbackScreen = ::animateClose,
-                    shouldSendResult = {
+                    onNotifyFeedbackSuccess = {
                         if (!isGeneralBetaProgram) {
                             // Only non-general programs report back. The request key and bundle
                             // key must match whatever the parent fragment listens for.
@@ -131,7 +131,7 @@ class BetaProgramFeedbackScreenV2Dialog : LeafPageDialogFragment(), BetaProgramN
                 updateRating = { viewModel.updateRating(it) },
                 updateComments = { viewModel.updateComments(it) },
                 saveOrUpdateFeedback = { viewModel.saveOrUpdateFeedback() },
-                status = viewState
+                viewState = viewState
             )
 
         }

@@ -79,7 +79,7 @@ fun FeedbackLeafPageContent(
                     ) {
                         FeedbackRatingSection(viewState.rating, viewMapper.getScreenBody(), updateRating)
                         FeedbackTextFieldSection(viewState.feedback, viewMapper.getCommentBox(), updateComments)
-                        FeedbackTerms(viewMapper.termsText, onShowTermsClick)
+                        FeedbackTerms(viewMapper.getTermsText(), onShowTermsClick)
                     }
                     Column(
                         modifier = Modifier.align(Alignment.BottomEnd)

@@ -21,7 +21,7 @@ internal class BetaProgramListComposeContent(
         // Render activation dialog if needed
         viewState.lastBetaProgramInteracted?.let { program ->
             BetaProgramActivationDialog(
-                betaProgramUserAccess = program,
+                appKey = program,
                 onDismiss = { dialog.dismissDialog() }
             )
         }

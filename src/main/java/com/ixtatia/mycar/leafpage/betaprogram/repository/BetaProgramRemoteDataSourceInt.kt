@@ -14,7 +14,7 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 interface BetaProgramRemoteDataSourceInt {
 
     suspend fun getFrequentlyAskedQuestions(
-        meID: String, vin: String, huType: String,
+        meID: String, vin: String, huType: String?,
         huVersion: String
     ): MBResult<BetaFaqResponse>
 
@@ -54,15 +54,15 @@ interface BetaProgramRemoteDataSourceInt {
     ): MBResult<BetaProgramCTAResponse>
 
     suspend fun getAllActiveBetaPrograms(
-        meID: String, vin: String, huType: String, huVersion: String
+        meID: String, vin: String, huType: String?, huVersion: String
     ):MBResult<AllBetaProgramsResponse>
 
     suspend fun servicesEnrolled(
-        meID: String,vin: String, appKey:String, huType:String, huVersion:String
+        meID: String,vin: String, appKey:String, huType: String?, huVersion:String
     ): MBResult<Unit>
 
     suspend fun enrollVehicleProgram(
-        meID: String, vin: String, appKey: String, huType: String, huVersion: String
+        meID: String, vin: String, appKey: String, huType: String?, huVersion: String
     ):MBResult<Unit>
 
     /**
@@ -71,6 +71,6 @@ interface BetaProgramRemoteDataSourceInt {
     suspend fun servicesPurge(meID:String): MBResult<Unit>
 
     suspend fun optOutBetaProgram(
-        meID: String,vin: String,appKey: String,huType: String,huVersion: String
+        meID: String,vin: String,appKey: String,huType: String?,huVersion: String
     ): MBResult<Unit>
 }

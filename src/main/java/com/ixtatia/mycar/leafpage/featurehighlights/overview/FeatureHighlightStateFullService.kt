@@ -13,11 +13,11 @@ class FeatureHighlightStateFullService(
     suspend fun getFeatureHighlightsFlow(): Flow<MBResult<List<FeatureHighlight>>> {
 
         // Already loaded highlights are served without another update
-        if (featureHighlightsRepository.featureHighlightFlow.value.isNotEmpty()) {
+        if (!featureHighlightsRepository.featureHighlightFlow.value.isNullOrEmpty()) {
             // On this path a later empty list is still wrapped as Success, never as Error.
             return featureHighlightsRepository
                 .featureHighlightFlow
-                .map { MBResult.Success(it) }
+                .map { MBResult.Success(it.orEmpty()) }
         }
 
         // The update is awaited here, before the flow is handed back to the caller.
@@ -27,7 +27,7 @@ class FeatureHighlightStateFullService(
         return featureHighlightsRepository
             .featureHighlightFlow
             .map {
-                if (it.isEmpty()) {
+                if (it.isNullOrEmpty()) {
                     MBResult.Error(Exception("Failed to load"))
                 } else {
                     MBResult.Success(it)

@@ -10,6 +10,7 @@ import com.ixtatia.mycar.leafpage.featurehighlights.domain.FeatureHighlight
 import com.ixtatia.mycar.navigation.NavigationDestination
 import com.ixtatia.mycar.screen.shared.basedialog.DialogParams
 import com.ixtatia.mycar.screen.shared.command.SingleLiveEvent
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -33,11 +34,11 @@ class FeatureHighlightsOverviewViewModel(
         viewModelScope.launch {
             featureHighlightStateFullService.getFeatureHighlightsFlow()
                 .collect { featureHighlights ->
-                    if (featureHighlights != null) {
-                        createViewState(featureHighlights)
+                    if (featureHighlights is MBResult.Success) {
+                        createViewState(featureHighlights.data)
                     } else {
-                        // A null emission replaces shown content with the error state. A later
-                        // non-null list restores content.
+                        // An error result replaces shown content with the error state. A later
+                        // success restores content.
                         mutableStateFlow.value = viewService.getErrorViewState()
                     }
                 }

@@ -4,6 +4,7 @@ import com.ixtatia.ris.enterprise.shared.extension.minusDays
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.VehicleSoftwareUpdateInformation
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.VehicleSoftwareUpdateItem
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.VehicleSoftwareUpdateStatus
+import com.ixtatia.mycar.screen.leafpage.remotesoftwareupdate.extension.ValidityTime
 import java.util.Date
 
 /**

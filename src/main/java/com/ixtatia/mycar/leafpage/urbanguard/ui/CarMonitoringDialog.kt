@@ -63,12 +63,12 @@ class CarMonitoringDialog : LeafPageDialogFragment() {
             setContent {
                 AppTheme {
                     CarSnapshotsScreen(
-                        isSubLeafPage = dialogParams.isSubLeafPage,
+                        isVisible = dialogParams.isSubLeafPage,
                         onPageClosed = {
                             this@CarMonitoringDialog.animateClose()
                         },
                         uiAction = { this@CarMonitoringDialog.handleLeafPageAction(it) },
-                        viewModel = viewModel
+                        model = viewModel
                     )
                 }
             }
@@ -149,6 +149,7 @@ class CarMonitoringDialog : LeafPageDialogFragment() {
         when (viewModel.exteriorButtonClick.value) {
             ExteriorButtonClick.LimitReached -> showPictureTakingLimitReachedDialog()
             ExteriorButtonClick.UnfoldMirror -> showMirrorUnfoldConfirmation()
+            else -> Unit
         }
     }
 

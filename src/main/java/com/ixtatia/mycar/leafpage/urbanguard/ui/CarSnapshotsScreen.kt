@@ -59,14 +59,14 @@ fun CarSnapshotsScreen(
         ShowInfoPopupOnCommand(onDismiss = model::resetScreenForNextRequest)
     }
     LeafPageWithStatusView(
-        isVisible = isVisible,
-        shortcutName = stringResource(id = R.string.mystar_leafpage_urban_guard_car_monitoring_screen_title),
+        showTopBar = isVisible,
+        screenTitle = stringResource(id = R.string.mystar_leafpage_urban_guard_car_monitoring_screen_title),
         statusTitle = state.value.statusInfo.title,
-        subTitle = if (state.value.isBackendCallRunning) "" else state.value.statusInfo.subtitle,
-        isError = state.value.statusInfo.isError,
-        isLoading = state.value.isInteriorCommandRunning || state.value.isExteriorCommandRunning,
+        statusDescription = if (state.value.isBackendCallRunning || !state.value.statusInfo.showSubtitle) "" else state.value.statusInfo.subtitle,
+        showStatusBadge = state.value.statusInfo.isError,
+        showStatusHint = state.value.isInteriorCommandRunning || state.value.isExteriorCommandRunning,
         onCloseClick = onPageClosed,
-        endIcon = when (val iconAction = state.value.statusInfo.iconAction) {
+        endActionIcon = when (val iconAction = state.value.statusInfo.iconAction) {
             is StatusLineConfig.Action.Next -> EndActionIcon(R.drawable.ic_arrow_end) {
                 uiAction(UIAction.OnStatusIconClicked(iconAction))
             }

@@ -121,7 +121,7 @@ fun IncidenceView(
                             MyStarListCellItem(
                                 leftText = stringResource(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_title),
                                 rightText = it,
-                                detailTextColor = AppTheme.colors.textStatusWarning,
+                                rightTextColor = AppTheme.colors.textStatusWarning,
                             )
                             MBDivider(
                                 modifier = Modifier
@@ -136,7 +136,7 @@ fun IncidenceView(
                         MyStarListCellItem(
                             leftText = stringResource(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_detected_title),
                             rightText = incidence.description,
-                            detailTextColor = AppTheme.colors.textStatusWarning,
+                            rightTextColor = AppTheme.colors.textStatusWarning,
                         )
 
                         // The divider and delete button appear only when a delete callback is
@@ -157,7 +157,7 @@ fun IncidenceView(
                             MyStarSecondaryButton(
                                 text = stringResource(id = R.string.mystar_leafpage_theft_incident_delete_button),
                                 loading = incidence.deleting,
-                                enabled = !incidence.deleting,
+                                isEnabled = !incidence.deleting,
                                 onClick = { onDeleteTheftClicked() },
                                 modifier = Modifier
                                     .fillMaxWidth()

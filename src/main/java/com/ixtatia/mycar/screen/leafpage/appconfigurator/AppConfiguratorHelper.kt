@@ -51,7 +51,7 @@ object AppConfiguratorHelper {
         builder.withTitle(title)
         builder.withMessage(message)
         builder.withNegativeButton(confirm)
-        builder.withPositiveButton(cancel, action = action)
+        builder.withPositiveButton(cancel, onClick = action)
         return builder.build()
     }
 

@@ -115,7 +115,7 @@ class AppConfiguratorListAdapter(
                         binding.appProductInstallText.setOnClickListener {
                             AppConfiguratorEvent.AppConfiguratorItemAction(
                                 id = appProduct.id,
-                                appProductTitle = appProduct.name,
+                                name = appProduct.name,
                                 actionInstall = true,
                                 false
                             ).trackEvent()
@@ -136,9 +136,9 @@ class AppConfiguratorListAdapter(
                 binding.root.setOnClickListener {
                     AppConfiguratorEvent.AppConfiguratorItemTapped(
                         id = appProduct.id,
-                        appProductTitle = appProduct.name,
-                        appProductTag = appProduct.status,
-                        appProductValue = appProduct.preInstalled?.toString()
+                        name = appProduct.name,
+                        status = appProduct.status,
+                        preInstall = appProduct.preInstalled?.toString()
                     ).trackEvent()
                     listener?.onItemClicked(position, item, ClickType.ITEM)
                 }

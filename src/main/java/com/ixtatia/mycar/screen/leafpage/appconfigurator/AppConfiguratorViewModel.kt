@@ -170,7 +170,7 @@ class AppConfiguratorViewModel(private val viewMapper: AppConfiguratorViewMapper
             appProductItemWrapperList.add(
                 AppProductItemWrapper(
                     type = AppProductItemType.TITLE,
-                    sectionTitle = viewMapper.getGroupInstalledTitle()
+                    msg = viewMapper.getGroupInstalledTitle()
                 )
             )
             appProductItemWrapperList.addAll(installedList)
@@ -187,7 +187,7 @@ class AppConfiguratorViewModel(private val viewMapper: AppConfiguratorViewMapper
             appProductItemWrapperList.add(
                 AppProductItemWrapper(
                     type = AppProductItemType.TITLE,
-                    sectionTitle = viewMapper.getGroupAvailableTitle()
+                    msg = viewMapper.getGroupAvailableTitle()
                 )
             )
             appProductItemWrapperList.addAll(availableList)
@@ -204,7 +204,7 @@ class AppConfiguratorViewModel(private val viewMapper: AppConfiguratorViewMapper
             appProductItemWrapperList.add(
                 AppProductItemWrapper(
                     type = AppProductItemType.TITLE,
-                    sectionTitle = viewMapper.getGroupPreInstalledTitle()
+                    msg = viewMapper.getGroupPreInstalledTitle()
                 )
             )
             appProductItemWrapperList.addAll(preInstalledList)

@@ -34,7 +34,7 @@ class AutoSyncViewModel(
     private fun getTriggerSyncTimestamp() = carExtraDataRepository.getTriggerSyncTimestamp(vehicleNumber ?: "")
 
     init {
-        isLoading().value = false
+        isLoading.value = false
     }
 
     /**
@@ -89,7 +89,7 @@ class AutoSyncViewModel(
         // the value null.
         mutableViewState.value = viewState.value?.copy(triggerSyncViewState = TriggerSyncViewState(isTriggerSyncVisible,
                                                                                                    isEnabled = false, timerDuration = 0L))
-        isLoading().value = true
+        isLoading.value = true
         viewModelScope.launch {
             val result = myCarProvider.setAutoSyncState(vin, newState)
             when (result) {
@@ -102,7 +102,7 @@ class AutoSyncViewModel(
                 }
             }
             // Loading is cleared after either result.
-            isLoading().value = false
+            isLoading.value = false
         }
     }
 

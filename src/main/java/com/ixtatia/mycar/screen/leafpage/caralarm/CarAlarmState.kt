@@ -56,7 +56,7 @@ class CarAlarmState(
      * Order matters. A triggered alarm wins over the armed state, so it reports an alarm status
      * even when systemArmed is NOT_ARMED or null.
      */
-    fun getStatus(): Status {
+    val status: Status get() {
         val sensorsNotActive = getSensorsList().filter {
             it == ActiveSelectionState.NOT_ACTIVE_UNSELECTED || it == ActiveSelectionState.NOT_ACTIVE_SELECTED ||
                 it == TowProtectionSensorStatus.NOT_ACTIVE_UNSELECTED || it == TowProtectionSensorStatus.NOT_ACTIVE_SELECTED

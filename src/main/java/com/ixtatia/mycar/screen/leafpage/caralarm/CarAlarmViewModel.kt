@@ -323,7 +323,7 @@ class CarAlarmViewModel(
             pictureRecordingStatusToggle = imageRecordingStatus,
             // hidden unless the car has one combined collision and towing toggle
             hideSystemSensorStatus = isCarWithOneCollisionAndTowingToggle().not(),
-            isUrbanGuardActive = isUrbanGuardActive()
+            isUrbanGuardEnabled = isUrbanGuardActive()
         )
         // The stop button is shown only while the alarm is active.
         actionButtonVisibility.value = carAlarmState.isAlarmActive()
@@ -446,7 +446,7 @@ class CarAlarmViewModel(
             AdditionalControlConfig(
                 title = title,
                 value = value,
-                isWarningText = isWarningText,
+                isWarning = isWarningText,
                 action = action,
                 isInactive = true
             )
@@ -477,7 +477,7 @@ class CarAlarmViewModel(
             AdditionalControlConfig(
                 title = title,
                 value = value,
-                isWarningText = isWarningText,
+                isWarning = isWarningText,
                 action = action,
                 isInactive = true
             )
@@ -547,11 +547,11 @@ class CarAlarmViewModel(
                 val pictureTakingToggle =
                     cachedVehicleStatus?.theft?.let { getPictureRecordingStatusToggle(it.parkEventPictureSelectionStatus) }
                 copy(
-                    interiorToggle = interiorToggle,
-                    detectCollisionTowingToggle = detectCollisionTowingToggle,
-                    detectCollisionToggle = detectCollisionToggle,
+                    interiorMotionToggle = interiorToggle,
+                    towingToggle = detectCollisionTowingToggle,
+                    collisionToggle = detectCollisionToggle,
                     pictureRecordingStatusToggle = pictureTakingToggle,
-                    isUrbanGuardActive = isUrbanGuardActive()
+                    isUrbanGuardEnabled = isUrbanGuardActive()
                 )
             }
     }
@@ -673,9 +673,9 @@ class CarAlarmViewModel(
         setupStatusLine(
             StatusLineConfig(
                 textPrimary = statusLinePrimaryText,
-                lastCheckedText = lastCheckedText,
-                isWarningText = isWarningText,
-                onInfoClicked = onInfoClicked
+                textSecondary = lastCheckedText,
+                isWarning = isWarningText,
+                action = onInfoClicked
             )
         )
     }
@@ -740,7 +740,7 @@ class CarAlarmViewModel(
                 isCarUnlocked ||
                 areCommandsRunning(relatedCommands) && isCommandRunning.not(),
             isLoading = isCommandRunning,
-            needsSpacing = isIndented
+            isIndented = isIndented
         )
     }
 

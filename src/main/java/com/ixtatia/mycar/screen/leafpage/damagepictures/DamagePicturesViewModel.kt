@@ -177,8 +177,8 @@ class DamagePicturesViewModel(
     fun onDownloadProgress(progressStage: String) {
         setupStatusLine(
             StatusLineConfig(
-                statusLineTitle = viewMapper.getProgressStageDownloading(),
-                isLoaderShown = true
+                textPrimary = viewMapper.getProgressStageDownloading(),
+                isPending = true
             )
         )
 
@@ -204,13 +204,13 @@ class DamagePicturesViewModel(
 
             setupStatusLine(
                 StatusLineConfig(
-                    statusLineTitle = if (daysAvailable > 0)
+                    textPrimary = if (daysAvailable > 0)
                         viewMapper.statusTitleManyDays(daysAvailable) else
                         viewMapper.statusTitleLessThanDay(),
                     textSecondary = viewMapper.mapLastUpdate(timeStamp / 1000),
-                    actionType = StatusLineConfig.Action.Info(
+                    action = StatusLineConfig.Action.Info(
                         title = viewMapper.mapDialogTitle(),
-                        subtitle = viewMapper.mapDialogSubtitle()
+                        content = viewMapper.mapDialogSubtitle()
                     )
                 )
             )
@@ -276,7 +276,7 @@ class DamagePicturesViewModel(
     /**
      * Any stage other than "failureDecode" gets the download texts.
      */
-    private fun getErrorTexts(failStage: String): Triple<String?, String?, String?> = when (failStage) {
+    private fun getErrorTexts(failStage: String): Triple<String, String, String> = when (failStage) {
         "failureDecode" ->
             Triple(
                 viewMapper.getFailDecodingTitle(),

@@ -83,7 +83,7 @@ class DamagePicturesGalleryViewModel(
         val directionParts = directionWithExtension.split(EXTENSION_SEPARATOR)
         if (directionParts.size != EXPECTED_DIRECTION_PARTS) return null
 
-        return when (directionParts[0].toLowerCase(Locale.ROOT)) {
+        return when (directionParts[0].lowercase(Locale.ROOT)) {
             DIRECTION_FRONT -> viewMapper.directionFront()
             DIRECTION_RIGHT -> viewMapper.directionRight()
             DIRECTION_REAR -> viewMapper.directionRear()

@@ -246,7 +246,7 @@ class DigitalKeyHandoverViewModel(
         val isVehicleLockServiceInactive = !vehicleLockActivated
         // Every ignition value other than lock or off counts as ignition on.
         val isIgnitionCondition = !status.isIgnitionStateLock && !status.isIgnitionStateOff
-        val ignitionActive = ignitionAccessoryOnStates().contains(status.getIgnitionValue())
+        val ignitionActive = ignitionAccessoryOnStates().contains(IgnitionComponent.valueOf(status.getIgnitionValue().name))
         // A released parking brake blocks the page only while all keys are active. In the other
         // key states it is ignored.
         val parkingBrakeNotEngagedCondition = status.isParkingBrakeActive().not()
@@ -270,7 +270,7 @@ class DigitalKeyHandoverViewModel(
             setSafetyViewState(isLeafPageBlocked, status)
             val primaryText = getStatuslinePrimaryText(
                 isVehicleLockServiceInactive = isVehicleLockServiceInactive,
-                ignitionState = status.getIgnitionValue(),
+                ignitionState = IgnitionComponent.valueOf(status.getIgnitionValue().name),
                 parkingBrakeNotEngagedCondition = parkingBrakeNotEngagedCondition,
                 starterBatteryCritical = starterBatteryLowCondition
             )
@@ -608,23 +608,23 @@ class DigitalKeyHandoverViewModel(
      * exists only for convertibles, and the others have no click action.
      */
     private fun createSafetyViewState(it: VehicleStatus): DigitalKeyHandoverViewState.SafetyViews {
-        val context = viewMapper.getContext()
+        val context = viewMapper.context
         return DigitalKeyHandoverViewState.SafetyViews(
             windows = carComponentAdditionalControlConfigFactory.createAdditionalControlConfigForCarComponent(
                 component = it.windowsStatus,
                 context = context,
-                clicked = if (featureVisibilityChecker.isFeatureVisible("ris-mycar-windows")) {
+                action = if (featureVisibilityChecker.isFeatureVisible("ris-mycar-windows")) {
                     AdditionalControlConfig.Action.Next {
                         DigitalKeyHandoverEvent.DigitalKeyNavigation("windows").trackEvent()
                         commandQueue.send(Command.Navigation.LeafPage.Windows(true))
                     }
                 } else null,
-                commandRunning = areCommandsRunning(listOf(CommandRequestIdentifier.WINDOWS_CLOSE, CommandRequestIdentifier.WINDOWS_OPEN))
+                isLoading = areCommandsRunning(listOf(CommandRequestIdentifier.WINDOWS_CLOSE, CommandRequestIdentifier.WINDOWS_OPEN))
             ),
             sunroof = sunroofAdditionalConfigFactory.create(
                 sunroofComponent = it.sunroofStatus,
                 commandQueue = commandQueue,
-                navigationEvent = DigitalKeyHandoverEvent.DigitalKeyNavigation("sunroof")
+                myStarNavigationEvent = DigitalKeyHandoverEvent.DigitalKeyNavigation("sunroof")
             ),
             doors = carComponentAdditionalControlConfigFactory.createAdditionalControlConfigForCarComponent(
                 it.doorsStatus, context

@@ -42,9 +42,9 @@ class IntelligentAssistantPredictedDepartureTimeItemView @JvmOverloads construct
      * overwritten each time.
      */
     fun  update(profile: Profile) {
-        viewBinding.txtPredictedDepartureTimeDataTime.text = getPredictTime(profile.timestamp)
+        viewBinding.txtPredictedDepartureTimeDataTime.text = getPredictTime(profile.timestamp.toLong())
         viewBinding.txtPredictedDepartureTimeDataDate.text =
-            getPredictDate(profile.timestamp, profile.weekday)
+            getPredictDate(profile.timestamp.toLong(), profile.weekday)
         // The reason line shows only for invalid profiles. An unknown reason code still shows, but
         // with empty text.
         viewBinding.txtPredictedDepartureTimeDataUncertainReason.isVisible =

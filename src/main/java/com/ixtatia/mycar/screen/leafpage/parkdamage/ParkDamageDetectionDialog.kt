@@ -53,7 +53,7 @@ class ParkDamageDetectionDialog :
         )
     }
 
-    @StringRes
+    @get:StringRes
     override val titleRes: Int get() {
         return R.string.mycar_leafpage_parkdamagedetection_title
     }

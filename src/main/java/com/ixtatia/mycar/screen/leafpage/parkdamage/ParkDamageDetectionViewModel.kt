@@ -257,7 +257,7 @@ class ParkDamageDetectionViewModel(
         val sourceAction = if (parkDamageDetectionState.isCollisionDetected) {
             AdditionalControlConfig(
                 title = viewMapper.mapSourceTitle(),
-                subtitle = parkDamageDetectionState.source,
+                value = parkDamageDetectionState.source,
                 isNarrowMargin = true
             )
         } else {
@@ -267,7 +267,7 @@ class ParkDamageDetectionViewModel(
         val collisionAction = if (parkDamageDetectionState.isCollisionDetected) {
             AdditionalControlConfig(
                 title = viewMapper.mapDetectedTitle(),
-                subtitle = parkDamageDetectionState.detected,
+                value = parkDamageDetectionState.detected,
                 isNarrowMargin = true,
                 isDotActivated = true
             )
@@ -369,7 +369,7 @@ class ParkDamageDetectionViewModel(
         isDeletingDamageDetection = true
         viewState.value = viewState.value?.copy(
             isDeletingDamageDetection = true,
-            isUrbanGuardActive = isUrbanGuardActive
+            isUrbanGuardEnabled = isUrbanGuardActive
         )
         vehicleNumber?.let { vin ->
             viewModelScope.launch {
@@ -495,7 +495,7 @@ class ParkDamageDetectionViewModel(
             if (!hasCollision && isQrCodeScanned()) {
                 AdditionalControlConfig(
                     title = viewMapper.getAdditionalControlEncryptionTitle(),
-                    subtitle = viewMapper.getAdditionalControlScannedText(),
+                    value = viewMapper.getAdditionalControlScannedText(),
                     action = AdditionalControlConfig.Action.Next(
                         callback = {
                             CollisionDetectionEvent.CollisionNavigationEvent(NavigationLinkName.QR_CODE_ENCRYPTION.linkName).trackEvent()
@@ -506,7 +506,7 @@ class ParkDamageDetectionViewModel(
             } else if (hasCollision) {
                 AdditionalControlConfig(
                     title = viewMapper.getAdditionalControlEncryptionTitle(),
-                    subtitle = if (isQrCodeScanned()) {
+                    value = if (isQrCodeScanned()) {
                         viewMapper.getAdditionalControlScannedText()
                     } else {
                         viewMapper.getAdditionalControlNotScannedText()
@@ -553,8 +553,8 @@ class ParkDamageDetectionViewModel(
                     this?.pictures =
                         this?.pictures?.copy(
                             title = viewMapper.getParkingDamagePictureRecordingLabel(),
-                            subtitle = "",
-                            isError = false,
+                            value = "",
+                            isWarning = false,
                             action = null,
                             isLoading = false
                         )
@@ -563,8 +563,8 @@ class ParkDamageDetectionViewModel(
                     this?.pictures =
                         this?.pictures?.copy(
                             title = viewMapper.getParkingDamagePictureUploadingLabel(),
-                            subtitle = "",
-                            isError = false,
+                            value = "",
+                            isWarning = false,
                             action = null,
                             isLoading = false
                         )
@@ -572,8 +572,8 @@ class ParkDamageDetectionViewModel(
                 else -> {
                     this?.pictures = this?.pictures?.copy(
                         isLoading = isCurrentlyFetchingMetadata,
-                        isError = state == DamagePicturesState.ERROR,
-                        subtitle = if (state == DamagePicturesState.UNAVAILABLE)
+                        isWarning = state == DamagePicturesState.ERROR,
+                        value = if (state == DamagePicturesState.UNAVAILABLE)
                             viewMapper.getParkingDamagePicturesUnavailableLabel()
                         else
                             null,

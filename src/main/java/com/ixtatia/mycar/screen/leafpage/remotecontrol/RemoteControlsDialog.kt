@@ -142,8 +142,8 @@ class RemoteControlsDialog : LeafPageDialogFragment() {
         MBSnackbar
             .make(snackBarContainer, snackBarEvent.text).apply {
                 duration = snackBarEvent.durationInMs
-                position = MBSnackbarPosition.Bottom
-                layoutType = MBSnackbarLayoutType.SingleLine
+                setPosition(MBSnackbarPosition.Bottom)
+                setLayoutType(MBSnackbarLayoutType.SingleLine)
             }.show()
     }
 

@@ -21,7 +21,7 @@ import org.koin.viewmodel.resolveViewModel
  * Only the arguments bundle survives when the system recreates this fragment. A titleRes passed
  * here then falls back to the default.
  */
-class RemoteKeyDeactivationFallbackDialog(private val titleRes: Int = R.string.mystar_leafpage_remotekeyfallbackopening_title) :
+class RemoteKeyDeactivationFallbackDialog(private val fallbackTitleRes: Int = R.string.mystar_leafpage_remotekeyfallbackopening_title) :
     BaseDialogFragment<RemoteKeyDeactivationFallbackViewModel>() {
 
     override fun getLayoutRes(): Int {
@@ -29,7 +29,7 @@ class RemoteKeyDeactivationFallbackDialog(private val titleRes: Int = R.string.m
     }
 
     override val titleRes: Int get() {
-        return titleRes
+        return fallbackTitleRes
     }
 
     override fun createViewModel(): RemoteKeyDeactivationFallbackViewModel =
@@ -52,7 +52,7 @@ class RemoteKeyDeactivationFallbackDialog(private val titleRes: Int = R.string.m
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setHasShadowUnderStatusLine(false)
+        hasShadowUnderStatusLine = false
 
         viewBinding.btnMechanicalKey.setOnClickListener {
             RemoteKeyDeactivationEvent.UnlockingOptions("open_tutorial").trackEvent()

@@ -231,7 +231,7 @@ class RemoteKeyDeactivationViewModel constructor(
                     KeylineActivationState.ALL_DEACTIVATED -> {
                         safetyState.postValue(RemoteKeyDeactivationSafetyViewState())
                         setDeactivatedViewState(
-                            status.getIgnitionValue(),
+                            IgnitionComponent.valueOf(status.getIgnitionValue().name),
                             starterBatteryLow
                         )
                     }
@@ -258,7 +258,7 @@ class RemoteKeyDeactivationViewModel constructor(
 
                         setActivatedViewState(
                             remoteKeyState = rkdState,
-                            ignitionState = status.getIgnitionValue(),
+                            ignitionState = IgnitionComponent.valueOf(status.getIgnitionValue().name),
                             parkingBrakeNotEngaged = !parkingBrakeFlag,
                             starterBatteryCritical = starterBatteryLow
                         )
@@ -280,7 +280,7 @@ class RemoteKeyDeactivationViewModel constructor(
 
                         setSelectiveActivatedViewState(
                             remoteKeyState = rkdState,
-                            ignitionState = status.getIgnitionValue(),
+                            ignitionState = IgnitionComponent.valueOf(status.getIgnitionValue().name),
                             parkingBrakeNotEngaged = !parkingBrakeFlag,
                             starterBatteryCritical = starterBatteryLow,
                             isOnlyOneKeyActive = activeKeysStateVvr.value.activeKeylines.size == 1
@@ -292,7 +292,7 @@ class RemoteKeyDeactivationViewModel constructor(
                         // with both deactivate and activate offered.
                         safetyState.postValue(RemoteKeyDeactivationSafetyViewState())
                         setUnknownViewState(
-                            status.getIgnitionValue(),
+                            IgnitionComponent.valueOf(status.getIgnitionValue().name),
                             !parkingBrakeFlag,
                             starterBatteryLow,
                             activeKeysStateVvr.value.activeKeylines.size == 1
@@ -304,7 +304,7 @@ class RemoteKeyDeactivationViewModel constructor(
             else -> {
                 safetyState.postValue(RemoteKeyDeactivationSafetyViewState())
                 setUnknownViewState(
-                    status.getIgnitionValue(),
+                    IgnitionComponent.valueOf(status.getIgnitionValue().name),
                     !parkingBrakeFlag,
                     starterBatteryLow,
                     false
@@ -448,12 +448,12 @@ class RemoteKeyDeactivationViewModel constructor(
             viewState.setValue(
                 it.copy(
                     topActionButtonState = it.topActionButtonState.copy(
-                        isLoading = buttonPosition == ActionButtonPosition.TOP,
-                        isEnabled = false
+                        loading = buttonPosition == ActionButtonPosition.TOP,
+                        enabled = false
                     ),
                     bottomActionButtonState = it.bottomActionButtonState?.copy(
-                        isLoading = buttonPosition == ActionButtonPosition.BOTTOM,
-                        isEnabled = false
+                        loading = buttonPosition == ActionButtonPosition.BOTTOM,
+                        enabled = false
                     )
                 )
             )
@@ -560,12 +560,12 @@ class RemoteKeyDeactivationViewModel constructor(
 
                         component = vehicleStatus.getWindowsStatus() as CarComponent<WindowsComponent>,
                         context = context,
-                        onNextAction = if (featureVisibilityChecker.isFeatureVisible("ris-mycar-windows")) {
+                        action = if (featureVisibilityChecker.isFeatureVisible("ris-mycar-windows")) {
                             AdditionalControlConfig.Action.Next { commandQueue.send(Command.Navigation.LeafPage.Windows(true)) }
                         } else {
                             null
                         },
-                        isCommandEnabled = areCommandsRunning(listOf(CommandRequestIdentifier.WINDOWS_CLOSE, CommandRequestIdentifier.WINDOWS_OPEN))
+                        isLoading = areCommandsRunning(listOf(CommandRequestIdentifier.WINDOWS_CLOSE, CommandRequestIdentifier.WINDOWS_OPEN))
 
                     ),
                 sunroof = sunroofAdditionalConfigFactory.create(vehicleStatus.getSunroofStatus(), commandQueue),
@@ -924,8 +924,8 @@ class RemoteKeyDeactivationViewModel constructor(
             StatusLineConfig(
                 textPrimary = primaryText,
                 textSecondary = secondaryText,
-                isCriticalInfo = isCriticalInfo,
-                buttonAction = buttonAction
+                isWarning = isCriticalInfo,
+                action = buttonAction
             )
         )
     }

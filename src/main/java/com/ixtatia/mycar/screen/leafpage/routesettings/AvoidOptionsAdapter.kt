@@ -24,7 +24,7 @@ class AvoidOptionsAdapter(
         holder.viewBinding.divider1.visibility = View.VISIBLE
 
         holder.viewBinding.ivSwitchIcon.setImageResource(mapIconToOption(list[holder.adapterPosition].type))
-        UiBindings.setImageTint(holder.viewBinding.ivSwitchIcon, holder.itemView.context.getColor(R.color.contrast_color))
+        with(UiBindings) { holder.viewBinding.ivSwitchIcon.setImageTint(holder.itemView.context.getColor(R.color.contrast_color)) }
         holder.viewBinding.ivSwitchIcon.visibility = View.VISIBLE
 
         holder.viewBinding.switchListItem.text = mapTextToOption(

@@ -117,7 +117,7 @@ class RouteSettingsViewModel(override val viewMapper: RouteSettingsViewMapper,
 
         // Counts the given list, including codes not found in the options.
         viewState.value = viewState.value?.copy(
-            numberOfSelectedCountries = list.size
+            selectedCountriesCount = list.size
         )
     }
 
@@ -170,7 +170,7 @@ class RouteSettingsViewModel(override val viewMapper: RouteSettingsViewMapper,
             val adapterList = state.adapterList?.map { it.copy(isSelected = toggleTo) } ?: listOf()
             val selected = adapterList.filter { it.isSelected }.map { it.countryCode }
             viewState.value = state.copy(
-                checkedState = selected.getCheckedState(),
+                selectedStatus = selected.getCheckedState(),
                 adapterList = adapterList
             )
         }
@@ -194,7 +194,7 @@ class RouteSettingsViewModel(override val viewMapper: RouteSettingsViewMapper,
             state.adapterList?.let { adapterList ->
                 adapterList[position].isSelected = isSelected
                 viewState.value = state.copy(
-                    checkedState = adapterList.filter { it.isSelected }.map { it.countryCode }.getCheckedState()
+                    selectedStatus = adapterList.filter { it.isSelected }.map { it.countryCode }.getCheckedState()
                 )
             }
         }

@@ -130,7 +130,7 @@ abstract class BaseSpeedAlertViewModel(
             currentSpinnerIndex = savedIndexSpinner,
             hasBlockingCondition = blockingState != null
         )
-        selectedActionButtonConfig = getSelectedConfig(speedAlertState)
+        setSelectedActionButtonConfig(getSelectedConfig(speedAlertState))
     }
 
     override fun onResume(owner: LifecycleOwner) {
@@ -309,7 +309,7 @@ abstract class BaseSpeedAlertViewModel(
         SpeedAlertFenceEvent.Navigation(leafPageName).trackEvent()
     }
 
-    val updateEvent: MutableLiveEvent<VehicleStatus>
+    val updateEvent: MutableLiveEvent<VehicleStatus>?
         get() = speedAlertExecutor.updateEvent
     private fun getStartSpeedAlertErrorMessageForCommand(vagCommandError: VagCommandError): String =
         when (vagCommandError.baseCommandError) {

@@ -138,7 +138,7 @@ class SpeedAlertDialog : BaseButtonActionDialogFragment<BaseSpeedAlertViewModel>
                 viewBinding.tvSpeedAlertLimit.setText(R.string.mystar_leafpage_speed_alert_deactivated_headline_label)
             }
 
-            UiBindings.setImageTint(viewBinding.ivSpeedAlertIcon, if (state.activated) contrastColor else deactivatedColor)
+            with(UiBindings) { viewBinding.ivSpeedAlertIcon.setImageTint(if (state.activated) contrastColor else deactivatedColor) }
 
             val color: Int = if (state.activated) activatedColor else deactivatedColor
             viewBinding.tvSpeedAlertLimit.setTextColor(color)

@@ -11,7 +11,7 @@ interface SpeedAlertExecutor {
 
     fun getLastUpdateTime(status: VehicleStatus): Long?
 
-    val updateEvent: MutableLiveEvent<VehicleStatus>
+    val updateEvent: MutableLiveEvent<VehicleStatus>?
 
     /**
      * The outcome is reported through the callbacks, not a return value. onError may be left null.
@@ -19,12 +19,12 @@ interface SpeedAlertExecutor {
     suspend fun setSpeedAlert(
         speedLimit: Int,
         onExecuted: () -> Unit,
-        onError: ((HttpError) -> Unit)? = null
+        onError: ((HttpError?) -> Unit)? = null
     )
 
     suspend fun stopSpeedAlert(
         onExecuted: () -> Unit,
-        onError: ((HttpError) -> Unit)? = null
+        onError: ((HttpError?) -> Unit)? = null
     )
 
     /**

@@ -114,7 +114,7 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
         // Re-read on every resume, because the user can change notification permission in system
         // settings while the dialog is paused.
         val areNotificationEnabled = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
-        viewModel.setOsNotificationEnabled(areNotificationEnabled)
+        viewModel.osNotificationEnabled = areNotificationEnabled
     }
 
     override fun onDialogLoaded() {
@@ -163,7 +163,7 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
 
                 // The map is only touched once the dialog has loaded. State that arrives earlier
                 // is drawn by onDialogLoaded, which replays the latest view state.
-                if (isDialogLoaded()) {
+                if (isDialogLoaded) {
                     initMap {
                         setupMapTransforming()
                         updateMap(this)
@@ -206,6 +206,8 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
         viewBinding.layoutRadiusSelector.radioGroupRadius.isEnabled = enabled
     }
 
+    private fun isValidProtectActive() = viewModel.valetProtectItemViewState?.isValidProtectActive == true
+
     private fun updateDevicePosition() {
         viewModel.devicePositionLiveData.observe(viewLifecycleOwner, DevicePositionObserver())
         viewModel.locationErrorEvent.let {
@@ -246,7 +248,7 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
                     positiveButtonText = getString(R.string.mystar_leafpage_valet_protect_privacy_popup_close),
                     callback = { dontShowAgain ->
                         if(dontShowAgain){
-                            viewModel.valetProtectRepository.setShowPrivacyPopup(shouldShow = false)
+                            viewModel.valetProtectRepository.setShowPrivacyPopup(showPrivacyPopup = false)
                         }
                     })
             }.build()

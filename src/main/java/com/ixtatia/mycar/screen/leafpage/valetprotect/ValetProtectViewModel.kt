@@ -382,7 +382,7 @@ class ValetProtectViewModel(
                         valetProtectItem?.radius?.value ?: 0.0,
                         valetProtectUnit.mapDistanceUnit()
                     ).value,
-                    isEnabled = true
+                    isDisabled = false
                 )
             }
             else -> null
@@ -473,8 +473,8 @@ class ValetProtectViewModel(
         }
 
         return StatusLineConfig(
-            status = statusString,
-            summary = summary,
+            textPrimary = statusString,
+            textSecondary = summary,
             isWarning = isWarning,
             action = info
         )

@@ -168,7 +168,7 @@ class VehicleAccessViewModel(
     }
 
     override val actionBarConfig get() = ActionBarConfig(
-        info = listOf(
+        items = listOf(
             actionConfigLockAndCloseAll,
             actionConfigLockDoorsAndCloseWindows,
             actionConfigLockDoorsAndCloseSunroof,
@@ -507,8 +507,8 @@ class VehicleAccessViewModel(
 
             setupStatusLine(
                 StatusLineConfig(
-                    titleText = R.string.mystar_vehicle_access_thermal_warning_status_line_title,
-                    lastCheckedTime = viewMapper.formatLastCheckedString(lastCheckedTime),
+                    textPrimary = R.string.mystar_vehicle_access_thermal_warning_status_line_title,
+                    textSecondary = viewMapper.formatLastCheckedString(lastCheckedTime),
                     isVisible = true,
                     action = StatusLineConfig.Action.Info(
                         title = warningTitle,
@@ -525,8 +525,8 @@ class VehicleAccessViewModel(
         val vehicleAccessStatusState = status.mapToVehicleAccessStatusState()
         setupStatusLine(
             StatusLineConfig(
-                titleText = viewMapper.getString(vehicleAccessStatusState.status.longTextStringRes),
-                lastCheckedTime = viewMapper.formatLastCheckedString(lastCheckedTime),
+                textPrimary = viewMapper.getString(vehicleAccessStatusState.status.longTextStringRes),
+                textSecondary = viewMapper.formatLastCheckedString(lastCheckedTime),
                 isVisible = vehicleAccessStatusState.isWarning
             )
         )

@@ -129,7 +129,7 @@ class VehicleLockViewModel(
             flipWindowState = TopViewImageMapper.mapOpenState(flipWindowState ?: OpenStatus.UNKNOWN)
         )
 
-        selectedActionButtonConfig = getSelectedConfig()
+        setSelectedActionButtonConfig(getSelectedConfig())
 
         // The status line is not changed while a command is running or a blocking state is set.
         if (!isCommandRunning && blockingState == null) {

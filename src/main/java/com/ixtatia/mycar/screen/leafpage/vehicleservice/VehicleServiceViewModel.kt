@@ -204,7 +204,7 @@ class VehicleServiceViewModel :
             viewModelScope.launch {
                 contactServiceCoordinator.contactService(
                     context = context,
-                    ctaType = CtaContactSupport.BOOKING_APPOINTMENT
+                    ctaContactSupport = CtaContactSupport.BOOKING_APPOINTMENT
                 )
             }
         }
@@ -927,7 +927,7 @@ class VehicleServiceViewModel :
         } else {
             AdditionalControlConfig.Action.Info(
                 title = serviceTypeLabel,
-                description = description
+                content = description
             ) {
                 trackInfoButtonClick(serviceType)
             }

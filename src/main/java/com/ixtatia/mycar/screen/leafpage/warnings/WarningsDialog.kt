@@ -26,7 +26,7 @@ class WarningsDialog : BaseDialogFragment<WarningsViewModel>() {
 
     @LayoutRes
     override fun getLayoutRes(): Int = R.layout.dialog_warnings
-    @StringRes
+    @get:StringRes
     override val titleRes: Int get() = R.string.mycar_leaf_warnings_title
     override fun createViewModel(): WarningsViewModel = getViewModel()
 

@@ -119,7 +119,7 @@ class WindowsViewService(
             carCommandProcessor.globalCommandRequestStates.value
                 .firstOrNull {
                     relatedCommands.contains(it.currentCommand::class) &&
-                            carStatus.vehicleInfo?.finOrVin == it.selectedVin
+                            carStatus.vehicleInfo?.finOrVin == it.vin
                 }?.currentCommand
         // The caller's config is kept when present, so the button the user tapped stays
         // highlighted. A config is only derived from the running command when none was passed,
@@ -339,10 +339,10 @@ class WindowsViewService(
      */
     private fun mapMoveCommandToConfig(currentCommand: WindowsMove): ActionButtonConfig? {
         val windowPositions = mutableListOf(
-            currentCommand.frontLeftPosition,
-            currentCommand.frontRightPosition,
-            currentCommand.rearLeftPosition,
-            currentCommand.rearRightPosition).filterNotNull()
+            currentCommand.frontLeftWindowPosition,
+            currentCommand.frontRightWindowPosition,
+            currentCommand.rearLeftWindowPosition,
+            currentCommand.rearRightWindowPosition).filterNotNull()
         return when {
             100 in windowPositions -> openConfig
             10 in windowPositions -> ventilateConfig
@@ -575,11 +575,11 @@ class WindowsViewService(
     private fun getFlipConfig(windows: MappedWindows): AdditionalControlConfig? {
         return AdditionalControlConfig(
             title = getString(R.string.mystar_leafpage_windows_additionalcontrol_tailgate_label),
-            subtext = when (windows.flipWindowStatus) {
+            value = when (windows.flipWindowStatus) {
                 OpenStatus.OPENED -> getString(R.string.mycar_leafpage_windows_opened_label)
                 else -> getString(R.string.mycar_leafpage_windows_closed_label)
             },
-            isInfosIconActive = windows.flipWindowStatus == OpenStatus.OPENED,
+            showInfoIcon = windows.flipWindowStatus == OpenStatus.OPENED,
             isLoading = false
         ).takeUnless { listOf(null, OpenStatus.UNKNOWN).contains(windows.flipWindowStatus) || windows.hasFlipWindow.not() }
     }
@@ -631,7 +631,7 @@ class WindowsViewService(
         isCommandRunning: Boolean,
         triggerReloadCarStatus: () -> Unit
     ) = WindowsConfig(
-        frontLeftConfig = getFrontLeftSingleWindowConfig(
+        frontLeftState = getFrontLeftSingleWindowConfig(
             windows,
             isPageBlocked,
             hasUniformControllableWindows,
@@ -639,7 +639,7 @@ class WindowsViewService(
             isCommandRunning,
             triggerReloadCarStatus
         ),
-        frontRightConfig = getFrontRightConfig(
+        frontRightState = getFrontRightConfig(
             windows,
             isPageBlocked,
             hasUniformControllableWindows,
@@ -647,7 +647,7 @@ class WindowsViewService(
             isCommandRunning,
             triggerReloadCarStatus
         ),
-        backLeftConfig = getRearLeftConfig(
+        rearLeftState = getRearLeftConfig(
             windows,
             hasTwoRemoteControllableWindows,
             isPageBlocked,
@@ -656,7 +656,7 @@ class WindowsViewService(
             isCommandRunning,
             triggerReloadCarStatus
         ),
-        backRightConfig = getRearRightConfig(
+        rearRightState = getRearRightConfig(
             windows,
             hasTwoRemoteControllableWindows,
             isPageBlocked,

@@ -96,9 +96,9 @@ class NewsFlashViewService(
             loadingState = NewsFlashLoadingState.Hidden,
             isDataLoaded = true,
             userPermittedDataUsage = newsFlash.userPermittedDataUsage,
-            activatedResources = activatedResources,
-            hasActivatedResources = activatedResources.isNotEmpty(),
-            showVoiceCommandExamples = showVoiceExamples
+            items = activatedResources,
+            showActivatedChannels = activatedResources.isNotEmpty(),
+            voiceCommandExamplesAvailable = showVoiceExamples
         )
     }
 
@@ -128,7 +128,7 @@ class NewsFlashViewService(
         viewState: NewsFlashViewState
     ): NewsFlashViewState {
         return viewState.copy(
-            headerType = evaluateHeaderType(isSubLeafPage)
+            leafPageHeaderType = evaluateHeaderType(isSubLeafPage)
         )
     }
 
@@ -202,7 +202,7 @@ class NewsFlashViewService(
         // caller can see which step to repeat.
         return viewState.copy(
             loadingState = NewsFlashLoadingState.Hidden,
-            activatedResources = emptyList(),
+            items = emptyList(),
             popupState = NewsFlashPopupState.ShowGeneralError(
                 title,
                 text,

@@ -15,4 +15,5 @@ data class NewsFlashViewState(
     val showActivatedChannels: Boolean = true,
     val voiceCommandExamplesAvailable: Boolean = false,
     val popupState: NewsFlashPopupState = NewsFlashPopupState.NoPopup,
+    val isDataLoaded: Boolean = false,
 )

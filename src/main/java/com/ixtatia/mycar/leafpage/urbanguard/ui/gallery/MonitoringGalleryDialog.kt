@@ -114,7 +114,7 @@ class MonitoringGalleryDialog : LeafPageDialogFragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The helper has to record the grant results before requestAll is asked about them, or it
         // would judge on stale state.
-        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionHelper.onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults)
         checkForPermissionResult()
     }
 

@@ -41,9 +41,9 @@ import com.ixtatia.mycar.screen.leafpage.shared.components.EndActionIcon
 import com.ixtatia.mycar.screen.leafpage.shared.components.LeafPageView
 import com.ixtatia.mycar.screen.utils.MyStarPreview
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
-import com.branovex.mbuidesignkit.mbdesigntheme.color.grey200
-import com.branovex.mbuidesignkit.mbdesigntheme.color.grey950
-import com.branovex.mbuidesignkit.mbdesigntheme.color.yellow300
+import com.branovex.mbuidesignkit.mbdesigntheme.color.Grey200 as grey200
+import com.branovex.mbuidesignkit.mbdesigntheme.color.Grey950 as grey950
+import com.branovex.mbuidesignkit.mbdesigntheme.color.Yellow300 as yellow300
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x2_5
 import com.branovex.mbuidesignkit.widgets.loadingindicators.MBLoadingSpinner
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
@@ -57,7 +57,7 @@ fun MonitoringGalleryScreen(
     onPageClosed: (successfullySaved: Boolean) -> Unit,
     model: SnapshotsGalleryViewModel = koinViewModel()
 ) {
-    val monitoringImageDetails = model.monitoringImageDetails
+    val monitoringImageDetails = model.getMonitoringImageDetails()
     // selectedImageIndex must be a valid index into images, or this throws during composition.
     val monitoringImage = monitoringImageDetails.images[monitoringImageDetails.selectedImageIndex]
     val vehicleImage = monitoringImage.vehicleImage

@@ -12,5 +12,5 @@ data class AppProduct(@SerializedName("id") val id: String?,
                       @SerializedName("shortDescription") val shortDescription: String?,
                       @SerializedName("descriptions") val descriptions: List<AppProductDescription>?,
                       @SerializedName("media") val media: List<AppProductMedia>?,
-                      @SerializedName("status") val status: String?,
+                      @SerializedName("status") var status: String?,
                       @SerializedName("preInstalled") val preInstalled: Boolean?)

@@ -190,7 +190,7 @@ class AppConfiguratorDetailViewModel(
         // alongside the error.
         viewState.postValue(viewState.value?.copy(
             null,
-            errorMessage = message
+            errorMsg = message
         ))
     }
 

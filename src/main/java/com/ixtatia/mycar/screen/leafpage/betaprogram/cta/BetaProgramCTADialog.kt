@@ -188,19 +188,19 @@ class BetaProgramCTADialog : LeafPageDialogFragment() {
     }
 
     /**
-     * resetModal and fallback hand popup results back to the view model; modals are shown on the
-     * child fragment manager.
+     * onResetPopup and onRetryCTA hand popup results back to the view model; modals are shown on
+     * the child fragment manager.
      */
     private fun handlePopUp(betaProgramPopup: BetaProgramPopup?) {
         BetaProgramPopupHandler(
             context = requireContext(),
             coordinator = notificationCoordinator,
             actions = BetaProgramPopupActions(
-                showNotificationsModal = { dialog, tag ->
+                onShowDialog = { dialog, tag ->
                     dialog.show(childFragmentManager, tag)
                 },
-                resetModal = viewModel::resetPopup,
-                fallback = {
+                onResetPopup = viewModel::resetPopup,
+                onRetryCTA = {
                     viewModel.setupInitialState()
                 }
             )

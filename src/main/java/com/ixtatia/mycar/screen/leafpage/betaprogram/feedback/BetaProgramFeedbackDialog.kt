@@ -130,8 +130,8 @@ class BetaProgramFeedbackDialog : LeafPageDialogFragment() {
                                 val snackbar = MBSnackbar.make(view.rootView ?: return@collect, it).apply {
                                     duration = 3000
                                     icon = R.drawable.mb_checkmark
-                                    position = MBSnackbarPosition.Bottom
-                                    layoutType = MBSnackbarLayoutType.SingleLine
+                                    setPosition(MBSnackbarPosition.Bottom)
+                                    setLayoutType(MBSnackbarLayoutType.SingleLine)
                                 }
                                 snackbar.show()
                                 viewModel?.resetPopup()

@@ -53,7 +53,7 @@ class BetaProgramOverviewViewModel(
     // Enrollment is shown before any remote call. The error branches later only set currentPopUp,
     // so this flag stays true if they fail.
     mutableViewState.value = mutableViewState.value.copy(
-      viewIsEnrolled =  true
+      canViewBetaPrograms =  true
     )
 
     // With a non-null flag, the notification toggle finishes before the agreement update starts.
@@ -84,7 +84,7 @@ class BetaProgramOverviewViewModel(
 
   internal fun onDeclineClicked() {
     mutableViewState.value = mutableViewState.value.copy(
-      viewIsEnrolled = false
+      canViewBetaPrograms = false
     )
   }
 
@@ -130,7 +130,7 @@ class BetaProgramOverviewViewModel(
             errorPopUp
           }
           mutableViewState.value = mutableViewState.value.copy(
-            currentScreen = newPopup
+            betaProgramPopup = newPopup
           )
         }
       }
@@ -139,14 +139,14 @@ class BetaProgramOverviewViewModel(
 
   fun resetPopup() {
     mutableViewState.value = mutableViewState.value.copy(
-      currentScreen = BetaProgramPopup.NO_POPUP
+      betaProgramPopup = BetaProgramPopup.NO_POPUP
     )
   }
 
   fun viewAvailableBetaProgramsSwitchOn() {
     viewAvailableBetasCheckChange("on")
     mutableViewState.value = mutableViewState.value.copy(
-      currentScreen = BetaProgramPopup.OPT_IN_DIALOG
+      betaProgramPopup = BetaProgramPopup.OPT_IN_DIALOG
     )
   }
 
@@ -167,7 +167,7 @@ class BetaProgramOverviewViewModel(
   }
 
   fun viewAvailableBetasCheckChange(status: String){
-    BetaProgramEvent.OptInToggle(status, uxLabel = "mbux_beta_program").trackEvent()
+    BetaProgramEvent.OptInToggle(status, currentScreen = "mbux_beta_program").trackEvent()
   }
 
   fun optInPopupCloseClicked(){
@@ -192,7 +192,7 @@ class BetaProgramOverviewViewModel(
   private fun onOptInBetaProgramChanged(newState: Boolean, isFirstTime: Boolean = false) {
     mutableViewState.value = mutableViewState.value.copy(
       isLoading = false,
-      viewIsEnrolled = newState,
+      canViewBetaPrograms = newState,
       isFirstTime = isFirstTime
     )
   }
@@ -209,8 +209,8 @@ class BetaProgramOverviewViewModel(
       is MBResult.Error -> globalError(result.exception, BetaProgramPopup.OVERVIEW_OPT_IN_ERROR)
       is MBResult.Success -> {
         mutableViewState.value = mutableViewState.value.copy(
-          showSnackBar = true,
-          currentPopUp = if (isV2) BetaProgramPopup.NO_POPUP else BetaProgramPopup.SNACKBAR_NOTIFICATION_ON
+          showPopUp = true,
+          betaProgramPopup = if (isV2) BetaProgramPopup.NO_POPUP else BetaProgramPopup.SNACKBAR_NOTIFICATION_ON
         )
       }
     }
@@ -227,7 +227,7 @@ class BetaProgramOverviewViewModel(
     betaTermsResponse?.result?.termsUrl?.let { termsUrl ->
       mutableViewState.value = mutableViewState.value.copy(
         isLoading = false,
-        termsUrl = termsUrl
+        termsAndConditionsUrl = termsUrl
       )
     }
     // This runs even when termsUrl is null. It clears isLoading either way and resets isFirstTime
@@ -254,7 +254,7 @@ class BetaProgramOverviewViewModel(
     }
     mutableViewState.value = mutableViewState.value.copy(
       isLoading = false,
-      currentPopUp = newPopup
+      betaProgramPopup = newPopup
     )
   }
 

@@ -26,7 +26,7 @@ class BetaProgramRemoteDataSource(internal val betaProgramApi: BetaProgramServic
     override suspend fun getAllActiveBetaPrograms(
         meID: String,
         vin: String,
-        huType: String,
+        huType: String?,
         huVersion: String
     ): MBResult<AllBetaProgramsResponse> =
         withContext(dispatcher) {
@@ -46,7 +46,7 @@ class BetaProgramRemoteDataSource(internal val betaProgramApi: BetaProgramServic
         meID: String,
         vin: String,
         appKey: String,
-        huType: String,
+        huType: String?,
         huVersion: String
     ): MBResult<Unit> = withContext(dispatcher) {
         // Opt-in, opt-out and enrolment all build their request from programCall with the same
@@ -64,7 +64,7 @@ class BetaProgramRemoteDataSource(internal val betaProgramApi: BetaProgramServic
         meID: String,
         vin: String,
         appKey: String,
-        huType: String,
+        huType: String?,
         huVersion: String
     ): MBResult<Unit> = withContext(dispatcher) {
         safeApiCallWithNoBody {
@@ -80,7 +80,7 @@ class BetaProgramRemoteDataSource(internal val betaProgramApi: BetaProgramServic
         meID: String,
         vin: String,
         appKey: String,
-        huType: String,
+        huType: String?,
         huVersion: String
     ): MBResult<Unit> = withContext(dispatcher) {
         safeApiCallWithNoBody {
@@ -135,7 +135,7 @@ class BetaProgramRemoteDataSource(internal val betaProgramApi: BetaProgramServic
     override suspend fun getFrequentlyAskedQuestions(
         meID: String,
         vin: String,
-        huType: String,
+        huType: String?,
         huVersion: String
     ): MBResult<BetaFaqResponse> =
         withContext(dispatcher) {

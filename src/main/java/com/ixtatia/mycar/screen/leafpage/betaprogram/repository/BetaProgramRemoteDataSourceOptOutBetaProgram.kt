@@ -10,7 +10,7 @@ internal suspend fun BetaProgramRemoteDataSource.optOutBetaProgram(
     meID: String,
     vin: String,
     appKey: String,
-    huType: String,
+    huType: String?,
     huVersion: String
 ): Response<Unit> {
     return betaProgramApi.optOutBetaProgram(

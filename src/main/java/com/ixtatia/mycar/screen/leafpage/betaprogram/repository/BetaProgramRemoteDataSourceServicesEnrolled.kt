@@ -11,7 +11,7 @@ internal suspend fun BetaProgramRemoteDataSource.servicesEnrolled(
     meID: String,
     vin: String,
     appKey: String,
-    huType: String,
+    huType: String?,
     huVersion: String
 ): Response<Unit> {
     return betaProgramApi.servicesEnrolled(

@@ -20,8 +20,8 @@ internal suspend fun BetaProgramRemoteDataSource.createFeedbackBetaProgram(
         appKey = appKey,
         huVersion = huVersion,
         rating = rating,
-        appFeedback = feedback,
-        languageCode = localeHelper.getUserLanguageCode()
+        feedback = feedback,
+        locale = localeHelper.getUserLanguageCode()
     )
 
     return betaProgramApi.createFeedbackBetaProgram(bodyParams)

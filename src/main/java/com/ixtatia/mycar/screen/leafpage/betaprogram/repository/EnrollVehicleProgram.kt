@@ -12,7 +12,7 @@ internal suspend fun BetaProgramRemoteDataSource.enrollVehicleProgram(
     meID: String,
     vin: String,
     appKey: String,
-    huType: String,
+    huType: String?,
     huVersion: String
 ): Response<Unit> {
     val bodyParams = EnrollmentRequestBody(

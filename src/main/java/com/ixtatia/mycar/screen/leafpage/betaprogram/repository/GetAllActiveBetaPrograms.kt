@@ -9,7 +9,7 @@ import retrofit2.Response
 internal suspend fun BetaProgramRemoteDataSource.getAllActiveBetaPrograms(
     meID: String,
     vin: String,
-    huType: String,
+    huType: String?,
     huVersion: String
 ): Response<AllBetaProgramsResponse> {
 

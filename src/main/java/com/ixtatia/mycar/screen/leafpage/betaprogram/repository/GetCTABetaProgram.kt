@@ -9,10 +9,10 @@ internal suspend fun BetaProgramRemoteDataSource.getCTABetaProgram(
     meID: String,
     ctaID: String
 ): Response<BetaProgramCTAResponse> {
-    // The CTA id is sent in the appKey field, and no vin or head-unit data is sent.
+    // Only the user and CTA ids are sent; no vin or head-unit data.
     val bodyParams = CTARequestBody(
         meID = meID,
-        appKey = ctaID
+        ctaID = ctaID
     )
 
     return betaProgramApi.getCTABetaProgram(bodyParams)

@@ -11,7 +11,7 @@ internal suspend fun BetaProgramRemoteDataSource.getNotifications(
     // Only meID is sent, in a PurgeRequestBody, and the response is decoded as
     // NotificationRequestBody.
     val bodyParams = PurgeRequestBody(
-        meId = meID
+        meID = meID
     )
 
     return betaProgramApi.getNotifications(bodyParams)

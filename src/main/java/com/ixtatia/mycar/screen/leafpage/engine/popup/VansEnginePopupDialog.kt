@@ -212,9 +212,9 @@ class VansEnginePopupDialog : MBGenericDialogFragment<VansEnginePopupDialogViewM
                     title = title,
                     purpose = ClickablePurpose.POSITIVE,
                     buttonStyle = DialogButtonStyle.PRIMARY,
-                    endsDialog = true,
+                    autoDismissDialog = true,
                     clickAction = clickAction,
-                    textId = id,
+                    id = id,
                 )
             )
             return this
@@ -250,9 +250,9 @@ class VansEnginePopupDialog : MBGenericDialogFragment<VansEnginePopupDialogViewM
                     title = title,
                     purpose = ClickablePurpose.NEGATIVE,
                     buttonStyle = DialogButtonStyle.SECONDARY,
-                    endsDialog = true,
+                    autoDismissDialog = true,
                     clickAction = clickAction,
-                    textId = id,
+                    id = id,
                 )
             )
             return this

@@ -34,7 +34,7 @@ object BlockingHelper {
         val isStarterBatteryItemRed = status.mapToStarterBatteryState() == StarterBatteryState.RED
         val isStarterBatteryCritical = status.mapToStarterBatteryState() == StarterBatteryState.SERVICE_DISABLED
         // If the ignition value is in neither list, only the starter battery can block.
-        val ignition = status.getIgnitionValue()
+        val ignition = IgnitionComponent.valueOf(status.getIgnitionValue().name)
         val isIgnitionActive = ignitionActiveStates.contains(ignition)
         val isAccessoryOn = ignitionAccessoryOnStates.contains(ignition)
         // The first matching branch wins, so battery states outrank ignition. If both lists

@@ -426,7 +426,7 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results are forwarded only after checkForPermissions has created a helper.
-        permissionRequestHelper?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionRequestHelper?.onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults)
     }
 
     /**
@@ -501,13 +501,12 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
     protected fun refreshRightActionIcon() = rightActionIconResource.let { iconResource ->
         if (iconResource != null) {
             rightActionIconTintResource?.let {
-                UiBindings.setImageTint(
-                    baseViewBinding.layoutHeader.btnRightActionIcon,
+                with(UiBindings) { baseViewBinding.layoutHeader.btnRightActionIcon.setImageTint(
                     resources.getColor(
                         it,
                         null
                     )
-                )
+                ) }
             }
             baseViewBinding.layoutHeader.btnRightActionIcon.setImageResource(iconResource)
             baseViewBinding.layoutHeader.btnRightActionIcon.isVisible = true
@@ -872,7 +871,7 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
         }
     }
 
-    private fun navigateToOvnTrailerParameters(ovnSettings: OverSizedNavigationSettings) {
+    private fun navigateToOvnTrailerParameters(ovnSettings: OverSizedNavigationSettings?) {
         clearDialogStack()
         (activity as HomeTabNavigator).openOverSizedNavigationMapSettings(ovnSettings, true)
     }

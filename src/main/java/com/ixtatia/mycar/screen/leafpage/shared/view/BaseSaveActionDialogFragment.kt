@@ -15,7 +15,7 @@ abstract class BaseSaveActionDialogFragment<VM : BaseSaveActionDialogViewModel> 
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // Same header as the rcp dialogs, chosen before super.onCreateView creates the view.
         initUi(BaseDialogFragment.HeaderType.NEGATIVE_POSITIVE_TEXT_BUTTONS)
         return super.onCreateView(inflater, container, savedInstanceState)

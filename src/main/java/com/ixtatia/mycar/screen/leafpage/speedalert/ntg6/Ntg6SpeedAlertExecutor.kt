@@ -36,7 +36,7 @@ class Ntg6SpeedAlertExecutor(
 
     override fun getSpeedAlertState(status: VehicleStatus): SpeedAlertState = status.mapToSpeedAlertState()
 
-    override suspend fun setSpeedAlert(speedLimit: Int, onExecuted: () -> Unit, onError: (HttpError) -> Unit) {
+    override suspend fun setSpeedAlert(speedLimit: Int, onExecuted: () -> Unit, onError: ((HttpError?) -> Unit)?) {
         getVehicleNumber()?.let {
             // onExecuted runs before the command is sent, so it does not mean the vehicle accepted
             // it.
@@ -49,7 +49,7 @@ class Ntg6SpeedAlertExecutor(
         }
     }
 
-    override suspend fun stopSpeedAlert(onExecuted: () -> Unit, onError: (HttpError) -> Unit) {
+    override suspend fun stopSpeedAlert(onExecuted: () -> Unit, onError: ((HttpError?) -> Unit)?) {
         getVehicleNumber()?.let {
             onExecuted.invoke()
             myCarProvider.processVehicleApiCommand(VehicleApiCarCommandRequests(VehicleCommand.SpeedAlertStop(it)))

@@ -45,7 +45,7 @@ class Ntg7SpeedAlertExecutor(
     
     private var pollingJob: Job? = null
     
-    override val updateEvent: MutableLiveEvent<VehicleStatus?> = MutableLiveEvent()
+    override val updateEvent: MutableLiveEvent<VehicleStatus> = MutableLiveEvent()
     
     private fun getVehicleNumber(): String? {
         return myCarProvider.selectedCar?.finOrVin
@@ -72,7 +72,7 @@ class Ntg7SpeedAlertExecutor(
     override suspend fun setSpeedAlert(
         speedLimit: Int,
         onExecuted: () -> Unit,
-        onError: (HttpError?) -> Unit
+        onError: ((HttpError?) -> Unit)?
     ) {
         val vehicleNumber = getVehicleNumber() ?: return
         // onExecuted runs before the request is sent, and failures arrive later through onError.
@@ -120,7 +120,7 @@ class Ntg7SpeedAlertExecutor(
     
     override suspend fun stopSpeedAlert(
         onExecuted: () -> Unit,
-        onError: (HttpError?) -> Unit
+        onError: ((HttpError?) -> Unit)?
     ) {
         val vehicleNumber = getVehicleNumber() ?: return
         onExecuted()

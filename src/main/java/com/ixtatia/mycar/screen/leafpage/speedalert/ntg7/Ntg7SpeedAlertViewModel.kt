@@ -169,14 +169,14 @@ class Ntg7SpeedAlertViewModel(
     private fun showPendingStatusLine(isActivating: Boolean) {
         setupStatusLine(
             StatusLineConfig(
-                status = getSpeedFenceExecutingText(isActivating),
-                message = viewMapper.mapToRequestSentStatusLineSubtitle(),
+                textPrimary = getSpeedFenceExecutingText(isActivating),
+                textSecondary = viewMapper.mapToRequestSentStatusLineSubtitle(),
                 false,
-                actionPair = StatusLineConfig.Action.Info(
+                action = StatusLineConfig.Action.Info(
                     title = viewMapper.mapToInProgressInfoTitle(),
                     content = viewMapper.mapToInProgressInfoContent(),
-                    clickEffectId = viewMapper.mapToInProgressInfoButton(),
-                    myStarEvent = SpeedAlertFenceEvent.SpeedInfo(leafPageName),
+                    button = viewMapper.mapToInProgressInfoButton(),
+                    trackingEvent = SpeedAlertFenceEvent.SpeedInfo(leafPageName),
                 ),
             )
         )

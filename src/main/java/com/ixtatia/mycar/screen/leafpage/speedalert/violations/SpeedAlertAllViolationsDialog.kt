@@ -50,7 +50,7 @@ class SpeedAlertAllViolationsDialog : BaseDialogFragment<SpeedAlertAllViolations
         val adapter = SpeedAlertViolationAdapter(
             addressRepository = addressRepository,
             openAddressSearchOnClick = true,
-            detailsClickListener = {
+            onViolationClick = {
                 leafPageNavigator.navigateToSpeedViolationScreen(it)
             }
         )

@@ -19,11 +19,11 @@ object CoDriverDialogFactory : PersonalCoDriverDialogFactory {
             .withPages(createCoDriverOnBoardingPages(fragment.requireContext()))
             .withNegativeButton(
                 fragment.requireContext().getString(R.string.mystar_generic_tutorial_button_close),
-                onClick = { finishAction(true) }
+                clickAction = { finishAction(true) }
             )
             .withPositiveButton(
                 fragment.requireContext().getString(R.string.mystar_generic_tutorial_button_next),
-                onClick = { finishAction(false) }
+                clickAction = { finishAction(false) }
             )
             .build().show(fragment.parentFragmentManager, PERSONAL_CO_DRIVER_ON_BOARDING_DIALOG)
     }

@@ -1,5 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback
 
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommand
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommandError
 import com.ixtatia.mycar.carstatus.domain.commandprocessor.CarCommandProcessor
 import com.ixtatia.mycar.carstatus.domain.vehicleinfo.VehicleInfoManager
 import com.ixtatia.mycar.screen.hometab.items.remotecontrols.tracking.RemoteControlsEvent
@@ -50,7 +52,7 @@ class CommandFeedbackService constructor(
             carCommandProcessor.globalCommandRequestStates.collect { commandRequestStates ->
                 commandRequestStates.firstOrNull()?.let { commandRequestState ->
                     // Only report feedback for commands of the currently selected vehicle
-                    if (vehicleInfoManager.vehicleInfoFlow.value?.finOrVin == commandRequestState.selectedVin) {
+                    if (vehicleInfoManager.vehicleInfoFlow.value?.finOrVin == commandRequestState.vin) {
                         val vehicleCommand = commandRequestState.currentCommand
                         when (commandRequestState.currentCommandState) {
                             // Tracking happens even when no factory yields a success view state.
@@ -64,7 +66,7 @@ class CommandFeedbackService constructor(
                                 // wins, so the order decides which message appears. If none match,
                                 // nothing is sent.
                                 commandSuccessSnackBarFactoryList
-                                    .firstNotNullOfOrNull { factory -> factory.create(vehicleCommand) }
+                                    .firstNotNullOfOrNull { factory -> @Suppress("UNCHECKED_CAST") factory.create(vehicleCommand as VehicleCommand<VehicleCommandError>) }
                                     ?.let { commandSuccessViewState ->
                                         successChannel.send(commandSuccessViewState)
                                     }

@@ -23,7 +23,10 @@ data class AdditionalControlConfig(
     val tag: Any = title,
     val transparentBackground: Boolean = false,
     val showRippleEffect: Boolean = false,
-    val hintBtnResource: Int? = null
+    val hintBtnResource: Int? = null,
+    val hasDetailsArrow: Boolean = false,
+    val isInactive: Boolean = false,
+    val showInfoIcon: Boolean = false
 ) : WarnAbleConfig {
     sealed class Action {
         class Next(val callback: () -> Unit) : Action()

@@ -79,6 +79,9 @@ open class AdditionalControlView @JvmOverloads constructor(
         } else if (config.isWarning) {
             binding.imgIndent.setImageColorFilter(R.color.text_primary)
             binding.doubleTextRow.setRightColor(R.color.additional_control_text_status_warning)
+        } else if (config.isInactive) {
+            binding.doubleTextRow.setLeftColor(R.color.ris_text_disabled)
+            binding.doubleTextRow.setRightColor(R.color.ris_text_disabled)
         } else if (config.isValueBlue) {
             binding.imgIndent.setImageColorFilter(R.color.text_primary)
             binding.doubleTextRow.setRightColor(R.color.text_blue)
@@ -102,6 +105,9 @@ open class AdditionalControlView @JvmOverloads constructor(
         // makes the arrow visible again, because it runs later.
         if(config.valueHasMargin)
             binding.btnArrowNext.visibility = View.INVISIBLE
+        // The arrow and the info icon can be asked for without an action; an action below wires them.
+        if (config.hasDetailsArrow) binding.btnArrowNext.visibility = View.VISIBLE
+        if (config.showInfoIcon) binding.btnInfo.visibility = View.VISIBLE
 
         when (config.action) {
             is AdditionalControlConfig.Action.Info -> binding.btnInfo.setupButton(config.isDisabled) {

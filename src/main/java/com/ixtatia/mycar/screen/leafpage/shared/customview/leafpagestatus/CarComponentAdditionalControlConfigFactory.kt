@@ -17,8 +17,8 @@ class CarComponentAdditionalControlConfigFactory {
      * A passed title overrides the component's title resource. A null result makes
      * AdditionalControlView hide the row.
      */
-    fun <T: CarComponent<T>> createAdditionalControlConfigForCarComponent(
-        component: T,
+    fun createAdditionalControlConfigForCarComponent(
+        component: CarComponent<*>,
         context: Context,
         action: AdditionalControlConfig.Action? = null,
         title: String? = null,

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mycar.R
-import com.ixtatia.mycar.screen.leafpage.journeys.InfoPopup
+import com.ixtatia.mycar.screen.leafpage.journeys.InfoPopupData
 import com.ixtatia.mycar.screen.leafpage.journeys.JourneyViewVal
 import com.ixtatia.mycar.screen.leafpage.journeys.JourneyViewValState
 import com.ixtatia.ris.enterprise.shared.ui.setWarningColor
@@ -84,7 +84,7 @@ class JourneyLineView @JvmOverloads constructor(
     }
 
     // If no support fragment manager is found, the click does nothing.
-    private val onInfoPopupClickListener: (InfoPopup) -> Unit = { it: InfoPopup ->
+    private val onInfoPopupClickListener: (InfoPopupData) -> Unit = { it: InfoPopupData ->
         ctx.getSupportFragmentManager()
             ?.let { fm ->
                 MBDialogFragment.Builder()

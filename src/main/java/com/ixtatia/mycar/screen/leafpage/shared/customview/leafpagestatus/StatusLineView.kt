@@ -107,7 +107,7 @@ class StatusLineView @JvmOverloads constructor(
                                 .withPositiveButton(
                                     (statusLineConfig.action.button?.getTextOrResource()
                                         ?: ctx.getString(R.string.mystar_popup_legal_info_close_button)),
-                                    onClickListener = if (statusLineConfig.action.button == null)
+                                    onClick = if (statusLineConfig.action.button == null)
                                         null
                                     else
                                         statusLineConfig.action.buttonCallback

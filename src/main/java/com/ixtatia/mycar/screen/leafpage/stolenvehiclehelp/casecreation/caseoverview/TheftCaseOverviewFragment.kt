@@ -29,7 +29,7 @@ class TheftCaseOverviewFragment : BaseStolenVehicleHelpPollingFragment<TheftCase
      * set here before onViewCreated reads it.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        super.onCreateView(inflater, container, savedInstanceState)?.also {
+        super.onCreateView(inflater, container, savedInstanceState).also {
             binding = FragmentSvhTheftCaseOverviewBinding.bind(it)
         }
 

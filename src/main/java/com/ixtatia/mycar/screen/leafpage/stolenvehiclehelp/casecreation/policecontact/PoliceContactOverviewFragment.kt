@@ -34,7 +34,7 @@ class PoliceContactOverviewFragment :
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View =
-            super.onCreateView(inflater, container, savedInstanceState)?.also {
+            super.onCreateView(inflater, container, savedInstanceState).also {
                 // The binding wraps the view returned by super, so it exists only after this call
                 // and only if super returned a view.
                 binding = FragmentSvhPoliceContactOverviewBinding.bind(it)

@@ -24,7 +24,7 @@ class SupportContactOverviewFragment :
     override fun getLayoutRes() = R.layout.fragment_svh_support_contact_overview
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return super.onCreateView(inflater, container, savedInstanceState)?.apply {
+        return super.onCreateView(inflater, container, savedInstanceState).apply {
             // The binding is attached to the view the base class inflates from getLayoutRes; using
             // it before this point throws, since it is lateinit.
             binding = FragmentSvhSupportContactOverviewBinding.bind(this)

@@ -39,7 +39,7 @@ class EngineCommandFlowHandler(
         // Dispatchers.Default unless another scope is injected.
         coroutineScope.launch {
             MyStarLogger.d("Starting engine command flow from RemoteControl", "CommandFlowHandler")
-            RemoteControlsEvent.RemoteControlsClickEvent(remoteControl = "remoteEngine")
+            RemoteControlsEvent.RemoteControlsClickEvent(service = "remoteEngine")
                 .trackEvent()
 
             // With no vehicle status yet the flow does nothing at all: no dialog, no command, no

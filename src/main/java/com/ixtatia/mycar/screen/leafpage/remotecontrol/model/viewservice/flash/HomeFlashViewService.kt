@@ -113,7 +113,7 @@ class HomeFlashViewService(
     private fun List<CarCommandRequestState>.isFlashLightSuccessCommand(): Boolean {
         val commandRequestState = firstOrNull()
         if (commandRequestState?.currentCommandState == CarCommandState.SUCCESS) {
-            if ((vehicleStatusManager.vehicleStatusFlow.value as MappedVehicleStatus?)?.finOrVin == commandRequestState.selectedVin) {
+            if ((vehicleStatusManager.vehicleStatusFlow.value as MappedVehicleStatus?)?.finOrVin == commandRequestState.vin) {
                 return (commandRequestState.currentCommand as? VehicleCommand.SignalPosition)?.sigPosType == SigposType.LIGHT_ONLY
             }
         }
