@@ -162,7 +162,7 @@ object CurrentRoute : KoinComponent {
     /**
      * Responses other than Address are ignored, so the waypoint keeps a null address.
      */
-    private fun handleAddressResponse(waypointsUpdateListener: WaypointsUpdateListener? = null): (Any) -> Unit {
+    private fun handleAddressResponse(waypointsUpdateListener: WaypointsUpdateListener? = null): (Any?) -> Unit {
         return { data ->
             when (data) {
                 is Address -> {

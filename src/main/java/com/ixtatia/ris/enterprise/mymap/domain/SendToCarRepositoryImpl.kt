@@ -62,7 +62,7 @@ class SendToCarRepositoryImpl constructor(
             // capability counts only if it is single-POI (Bluetooth or backend) and its second
             // collection is non-empty.
             if (mapDataHelper.umvc()) {
-                val isSendToCarEnable = mapDataHelper.mstcc().any { capabilities ->
+                val isSendToCarEnable = mapDataHelper.mstcc().orEmpty().any { capabilities ->
                     capabilities.first in listOf(
                         SendToCarCapability.SINGLE_POI_BLUETOOTH,
                         SendToCarCapability.SINGLE_POI_BACKEND
@@ -148,13 +148,13 @@ class SendToCarRepositoryImpl constructor(
                         // For example, the first vehicle matches entries whose collection contains
                         // 1.
                         val sendToCarCapabilities =
-                            mapDataHelper.mstcc().filter { capabilities ->
+                            mapDataHelper.mstcc().orEmpty().filter { capabilities ->
                                 capabilities.second.contains(index + 1)
                             }.map {
                                 it.first
                             }
 
-                        val sendToCarPreconditions = mapDataHelper.mstcp().filter {
+                        val sendToCarPreconditions = mapDataHelper.mstcp().orEmpty().filter {
                             it.second.contains(index + 1)
                         }.map {
                             it.first
@@ -193,8 +193,8 @@ class SendToCarRepositoryImpl constructor(
                         vehicleInfo.finOrVin,
                         vehicleInfo.model,
                         vehicleInfo.licensePlate,
-                        listOfNotNull(mapDataHelper.mstcc().firstOrNull()?.first),
-                        listOfNotNull(mapDataHelper.mstcp().firstOrNull()?.first)
+                        listOfNotNull(mapDataHelper.mstcc().orEmpty().firstOrNull()?.first),
+                        listOfNotNull(mapDataHelper.mstcp().orEmpty().firstOrNull()?.first)
                     )
                 )
             )

@@ -170,7 +170,7 @@ class CoreNavigator(
     }
 
     override fun showOverSizedNavigationFragment(
-        overSizedNavigationSettings: OverSizedNavigationSettings,
+        overSizedNavigationSettings: OverSizedNavigationSettings?,
         skipMapSettings: Boolean,
         userAcceptanceListener: OvnUserAcceptanceListener?
     ) {

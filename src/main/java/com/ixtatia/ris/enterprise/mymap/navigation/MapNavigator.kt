@@ -192,7 +192,7 @@ interface MapNavigator {
     fun showRouteSearchFragment(index: Int)
 
     fun showOverSizedNavigationFragment(
-        overSizedNavigationSettings: OverSizedNavigationSettings,
+        overSizedNavigationSettings: OverSizedNavigationSettings?,
         fromOnBoarding: Boolean = false,
         ovnUserAcceptanceListener: OvnUserAcceptanceListener? = null
     )

@@ -203,8 +203,8 @@ class SDKMapProviderImpl(
         initSafeAction {
             mapManager.myMap.center(
                 com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate(latitude = coordinate.latitude, longitude = coordinate.longitude),
-                zoom = zoomLevel,
-                animated = animated
+                zoomLevel = zoomLevel,
+                hasAnimation = animated
             )
         }
     }
@@ -252,7 +252,7 @@ class SDKMapProviderImpl(
         owner: LifecycleOwner,
         context: Context,
     ) {
-        val userMarkers = DeviceVehiclePositionMarkerView.getDeviceMarker(context, onUserClick = {})
+        val userMarkers = DeviceVehiclePositionMarkerView.getDeviceMarker(context, onDeviceClicked = {})
         // LiveData delivers values only while the owner is at least STARTED.
         devicePositionLiveData
             .observe(owner) {

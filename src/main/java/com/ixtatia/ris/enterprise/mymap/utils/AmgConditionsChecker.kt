@@ -16,7 +16,7 @@ class AmgConditionsChecker(
      */
     override fun isCarWithLowCapacityBattery(): Boolean {
         val isAmg = provider.selectedCar?.vehicleSegment == VehicleSegment.AMG
-        val carWithLowCapacityBattery = capabilitiesProvider.isCarWithLowCapacityBattery
+        val carWithLowCapacityBattery = capabilitiesProvider.isCarWithLowCapacityBattery()
         return isAmg && carWithLowCapacityBattery
     }
 }

@@ -57,7 +57,7 @@ class ChargingCostsFetcher(
         station: ChargingStationData,
         poolId: String,
         soc: VehicleAttribute<Int, RatioUnit>?,
-        providerType: ContentProviderType,
+        providerType: ContentProviderType?,
         onSuccess: (StationCostSummary) -> Unit,
         onError: (List<Throwable>) -> Unit
     ) {

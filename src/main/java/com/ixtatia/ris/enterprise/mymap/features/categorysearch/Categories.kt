@@ -58,7 +58,7 @@ enum class Categories(@StringRes val titleRes: Int) : KoinComponent {
 
     fun getQuickFilter() = categorySearchConfig.getQuickFilter()
 
-    fun getLastSearchCoordinates(): Array<GeoCoordinate> = categorySearchConfig.lastSearchCoordinates
+    fun getLastSearchCoordinates(): Array<GeoCoordinate>? = categorySearchConfig.lastSearchCoordinates
 
     suspend fun fetchPois(windowBox: BoundingBox, finOrVin: String, categorySearchListCallback: CategorySearchListCallback) {
         categorySearchConfig.fetchPois(windowBox, finOrVin, categorySearchListCallback)

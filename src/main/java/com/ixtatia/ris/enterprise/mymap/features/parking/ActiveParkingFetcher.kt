@@ -129,7 +129,7 @@ class ActiveParkingFetcher(private val parkingRepository : ParkingApi) {
             }
             is OnError -> {
                 MyStarLogger.e("Parking Detail Request Failed : ${result.exception}")
-                observer.onParkingDetailRequestFailed(result.message)
+                observer.onParkingDetailRequestFailed(result.exception.message)
             }
             is OnCancelException -> {
                 MyStarLogger.e("Parking Detail Request Cancelled : ${result.exception}")

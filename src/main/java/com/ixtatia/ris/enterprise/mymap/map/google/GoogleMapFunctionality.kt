@@ -892,14 +892,17 @@ class GoogleMapFunctionality(
         return LatLngBounds(southwest, northeast)
     }
 
-    override fun setClipRect(rect: Rect) {
+    override fun setClipRect(rect: Rect?) {
         // The bottom padding is the view height minus rect.bottom minus googleLabelOffset, e.g.
-        // 2000 − 1700 − 32 = 268 px. The rect is also kept for getCurrentBoundingBox.
+        // 2000 − 1700 − 32 = 268 px. The rect is also kept for getCurrentBoundingBox; a null rect
+        // leaves the padding as it is.
         currentRect = rect
         mainThreadHandler.post {
-            googleMap?.setPadding(
-                0, rect.top, 0, mapView.height - rect.bottom - googleLabelOffset
-            )
+            rect?.let {
+                googleMap?.setPadding(
+                    0, it.top, 0, mapView.height - it.bottom - googleLabelOffset
+                )
+            }
         }
     }
 

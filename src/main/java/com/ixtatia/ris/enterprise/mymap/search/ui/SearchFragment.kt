@@ -41,7 +41,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel>() {
         navigator.removeTopSpinner()
         navigator.removeTopButton()
 
-        navigator.searchPageVisible = true
+        navigator.setSearchPageVisible(true)
         MapFeatureSetup.setDeviceMarkerClickable(true)
         MapFeatureSetup.setVehicleMarkerClickable(true)
         MapFeatureSetup.setLongClickEnabled(true)

@@ -729,7 +729,7 @@ class ChargingDetailViewModel(
         return { creditInfo ->
             if (creditInfo is ChargingStationCreditInfo) {
                 viewModelScope.launch {
-                    creditRemainingItem.update(creditInfo)
+                    creditRemainingItem.update(creditInfo, resources)
                     addCreditItem()
                 }
             } else {

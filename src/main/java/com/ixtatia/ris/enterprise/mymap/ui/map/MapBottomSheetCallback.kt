@@ -46,7 +46,7 @@ internal class MapBottomSheetCallback(
     }
 
     override fun onCalculateClip(slidePanelHeight: Float) {
-        mapManager.myMap.clipRect = calculateClip(slidePanelHeight)
+        mapManager.myMap.setClipRect(calculateClip(slidePanelHeight))
     }
 
     override fun calculateCollapsedClip(slidePanelHeight: Float) {

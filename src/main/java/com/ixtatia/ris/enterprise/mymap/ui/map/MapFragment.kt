@@ -572,12 +572,12 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
         // in case it is already visible, it is not updated
         if (binding.viewNavigationTopHint.isVisible) return
         binding.viewNavigationTopHint.bind(
-            messageResId = messageResId,
+            messageRes = messageResId,
             actionButtonRes = actionButtonRes,
-            closeButtonVisibility = buttonCloseVisible,
+            buttonCloseVisible = buttonCloseVisible,
             actionButtonActionPossible = actionButtonActionPossible,
             actionButtonCallback = actionButtonCallback,
-            leftIcon = leftIconRes
+            leftIconRes = leftIconRes
         )
     }
 

@@ -59,8 +59,8 @@ class PoiDetailFragment : Fragment(), OnRemoveFragmentEvent {
         DrawableMapMarker(
             latitude = poiDetail.coordinate.latitude,
             longitude = poiDetail.coordinate.longitude,
-            resId = R.drawable.ic_location_pin,
-            anchorY = 1.0f,
+            resource = R.drawable.ic_location_pin,
+            relativeYAnchor = 1.0f,
         ) {
             onPoiMarkerClicked()
         }

@@ -5,5 +5,5 @@ internal fun RouteViewModel.updateAfterOversizedNavigationFetch() {
     updateList()
     updateOverSizedNavigationToggledState()
     // Hidden last, so the loader covers both refreshes.
-    isOvnLoaderVisible().value = false
+    isOvnLoaderVisible.value = false
 }

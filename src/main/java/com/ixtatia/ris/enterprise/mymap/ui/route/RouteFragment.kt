@@ -138,7 +138,7 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent, WaypointDragListener, F
             (recyclerView.adapter as? WaypointDragAdapter)?.let {
                 // The route is rebuilt from the adapter's order; mapNotNull drops items whose info
                 // value is null, and a non-null value of another type fails the cast.
-                routeViewModel.changeRoutePoints(it.currentList.toList().mapNotNull { item -> item.info.value as RouteWaypoint? })
+                routeViewModel.changeRoutePoints(it.currentList.mapNotNull { item -> item.info.value as RouteWaypoint? }.toMutableList())
             }
         }
     }

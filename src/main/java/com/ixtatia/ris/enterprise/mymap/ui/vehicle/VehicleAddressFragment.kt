@@ -231,7 +231,7 @@ class VehicleAddressFragment : Fragment(), OnRemoveFragmentEvent {
         viewLifecycleOwner.apply commandProgress@{
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    vehicleAddressViewModel.commandProgressState.collect(CommandProgressCollector(this@VehicleAddressFragment))
+                    vehicleAddressViewModel.commandProgressFlow.collect(CommandProgressCollector(this@VehicleAddressFragment))
                 }
             }
         }

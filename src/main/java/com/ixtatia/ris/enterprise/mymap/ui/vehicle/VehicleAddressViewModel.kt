@@ -94,7 +94,7 @@ internal class VehicleAddressViewModel(
     val showBlockingStateInfoEvent = MutableLiveEvent<Unit>()
 
     // Commands
-    val commandProgressFlow: Flow<CommandProgressState> = commandProgressInteractor.getFlowFromCommandRequests(
+    val commandProgressFlow: Flow<CommandProgressState?> = commandProgressInteractor.getFlowFromCommandRequests(
             carCommandProcessor.globalCommandRequestStates.mapNotNull { states -> states.firstOrNull()?.carCommandRequests }
     )
     /**

@@ -101,7 +101,7 @@ class GeofencingViewModel(
                 }
             }
         }
-        geofencingHelper.fencesNames = fencesList.map { it.name }
+        geofencingHelper.setFencesNames(fencesList.map { it.name })
         geofencingHelper.zoomToFences(geofencingHelper.geofenceWithLabelMap.values.toList())
     }
 

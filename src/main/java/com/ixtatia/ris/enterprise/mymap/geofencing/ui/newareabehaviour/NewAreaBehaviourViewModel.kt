@@ -212,7 +212,7 @@ class NewAreaBehaviourViewModel(
                     }
 
                     // reset selected fence
-                    geofencingHelper.setFenceId(fenceId = null)
+                    geofencingHelper.fenceId = null
 
                     // Two back steps leave this screen and the one before it. The creation path
                     // does the same.

@@ -40,7 +40,7 @@ class OvnVehicleParametersFragment : Fragment() {
          * The settings go into the fragment arguments, so getInstance is the way to pass them in;
          * onViewCreated reads them back under BUNDLE_DATA.
          */
-        fun getInstance(ovnSettings: OverSizedNavigationSettings): OvnVehicleParametersFragment {
+        fun getInstance(ovnSettings: OverSizedNavigationSettings?): OvnVehicleParametersFragment {
             val fragment = OvnVehicleParametersFragment()
             Bundle().apply {
                 putSerializable(BUNDLE_DATA, ovnSettings)

@@ -141,7 +141,7 @@ class EvsesItem(
     /**
      * Returns the first match in sorted order, or -1 when none matches.
      */
-    fun findEvseIndex(cpoEvseId: String): Int {
+    fun findEvseIndex(cpoEvseId: String?): Int {
         evses.value.forEachIndexed { index, item ->
             if (item.evseData.cpoEvseId == cpoEvseId) {
                 return index

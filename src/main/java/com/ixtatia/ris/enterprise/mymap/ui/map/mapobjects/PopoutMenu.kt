@@ -24,7 +24,7 @@ class PopoutMenu(context: Context, @LayoutRes resId: Int, viewModel: ViewModel) 
         DataBindingUtil.bind<ViewDataBinding>(view)?.setVariable(BR.viewModel, viewModel)
         // The overlay starts at 0,0; toggle() or update() sets the real coordinate before it is
         // shown or moved.
-        mapOverlay = MapOverlay(view.rootView, 0.0, 0.0, true)
+        mapOverlay = MapOverlay(view.rootView, 0.0, 0.0, isClickable = true)
     }
 
     fun setAnchor(relativeXAnchor: Float, relativeYAnchor: Float) {

@@ -88,11 +88,12 @@ abstract class ParkingOnboardingBaseViewModel(
                         withDelay?.let { delay(it) }
                         onboardingDataHandleResponse(
                             resultOf(backgroundDispatcher) {
-                                parkingRepository.fetchOnBoardingInfo(vin, userResult.result)
+                                parkingRepository.fetchOnBoardingInfo(vin, userResult.data.ciamId, onboardingType)
                             }
                         )
                     }
                 }
+                is MBResult.Error -> Unit
             }
         }
     }

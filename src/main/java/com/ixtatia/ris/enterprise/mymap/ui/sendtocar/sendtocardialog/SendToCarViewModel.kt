@@ -53,6 +53,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+/**
+ * A car can take a single POI through the backend, or through Bluetooth where the Bluetooth
+ * connection feature is on.
+ */
+private fun ableToSendPoi(capabilities: List<SendToCarCapability>, bluetoothSupported: Boolean): Boolean =
+    SendToCarCapability.SINGLE_POI_BACKEND in capabilities ||
+        (bluetoothSupported && SendToCarCapability.SINGLE_POI_BLUETOOTH in capabilities)
+
 class SendToCarViewModel(
     application: Application,
     private val vehicleImageProvider: VehicleImageProvider,

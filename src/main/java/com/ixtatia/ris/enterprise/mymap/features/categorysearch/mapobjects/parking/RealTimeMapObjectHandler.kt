@@ -50,7 +50,7 @@ class RealTimeMapObjectHandler(
         )
     }
 
-    val garageID: String
+    val garageID: String?
         get() = parkingPoint.identifier
 
     fun update(parkingPoint: ParkingPoint) {

@@ -11,6 +11,9 @@ import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.ConsentStatus
 import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.OnBoarding
 import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.OnBoardingTypes
 import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.OnboardingConsentType
+import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.convertTo
+import com.ixtatia.ris.enterprise.mymap.utils.resultOf
+import com.ixtatia.mmparkinglib.onboarding.network.request.UpdateConsentRequest
 import com.ixtatia.ris.enterprise.mymap.features.parking.ParkingApi
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.ParkingOnboardingBaseViewModel
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.tariff.ParkingTariffViewMapper
@@ -26,10 +29,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ParkingDataConsentViewModel constructor(
-    private val parkingRepository: ParkingApi,
+    parkingRepository: ParkingApi,
     val viewMapper: ParkingTariffViewMapper,
     private val vehicleDataProvider: VehicleDataProvider,
-    private val backgroundDispatcher: CoroutineDispatcher = Dispatchers.IO
+    backgroundDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ParkingOnboardingBaseViewModel(parkingRepository, vehicleDataProvider, backgroundDispatcher) {
 
     val saveInProgress = MutableLiveData(false)
@@ -60,11 +63,14 @@ class ParkingDataConsentViewModel constructor(
                 saveInProgress.value = true
                 // Only the network call moves to the background dispatcher; the LiveData writes
                 // around it stay on the main thread.
-                val result = withContext(backgroundDispatcher) {
+                val result = resultOf(backgroundDispatcher) {
                     parkingRepository.updateConsent(
-                        user,
-                        OnboardingConsentType.DATA_SHARING_CONSENT_PARKING,
-                        isTermsAgreed
+                        ciam = user.ciamId,
+                        vinId = vehicleDataProvider.finOrVin.value,
+                        consentRequest = UpdateConsentRequest(
+                            convertTo(OnboardingConsentType.DATA_SHARING_CONSENT_PARKING),
+                            isTermsAgreed
+                        )
                     )
                 }
                 handleResponse(result)

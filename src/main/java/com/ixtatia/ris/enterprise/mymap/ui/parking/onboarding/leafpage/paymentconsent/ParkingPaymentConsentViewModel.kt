@@ -26,9 +26,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ParkingPaymentConsentViewModel(
-    private val parkingRepository: ParkingApi,
+    parkingRepository: ParkingApi,
     private val vehicleDataProvider: VehicleDataProvider,
-    private val backgroundDispatcher: CoroutineDispatcher = Dispatchers.IO
+    backgroundDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ParkingOnboardingBaseViewModel(parkingRepository, vehicleDataProvider, backgroundDispatcher) {
 
     val saveInProgress: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -106,9 +106,8 @@ class ParkingPaymentConsentViewModel(
         }?.firstOrNull()?.consentValue ?: false
     }
 
-    override fun getOnboardingType(): OnBoardingTypes {
-        return OnBoardingTypes.ACCESS_PAY
-    }
+    override val onboardingType: OnBoardingTypes
+        get() = OnBoardingTypes.ACCESS_PAY
 
     override fun updateData(data: OnBoarding) {
         updateUi.sendEvent(data)

@@ -27,10 +27,10 @@ import kotlinx.coroutines.launch
 import mercedesbenz.data.common.configuration.Stage
 
 class ParkingPreferredPaymentViewModel(
-    private val parkingRepository: ParkingApi,
+    parkingRepository: ParkingApi,
     private val featureVisibility: FeatureVisibilityCheckerAbstraction,
     vehicleDataProvider: VehicleDataProvider,
-    private val backgroundDispatcher: CoroutineDispatcher = Dispatchers.IO
+    backgroundDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ParkingOnboardingBaseViewModel(
     parkingRepository = parkingRepository,
     vehicleDataProvider = vehicleDataProvider,
@@ -150,5 +150,5 @@ class ParkingPreferredPaymentViewModel(
         updateUi.sendEvent(data)
     }
 
-    override fun getOnboardingType(): OnBoardingTypes = OnBoardingTypes.ACCESS_PAY
+    override val onboardingType: OnBoardingTypes = OnBoardingTypes.ACCESS_PAY
 }
