@@ -35,6 +35,13 @@ abstract class MBGenericDialogFragment<Model : MBGenericDialogViewModel> : Dialo
 
     abstract fun createViewModel(): Model
 
+    /**
+     * Sets the buttons of a dialog that is not made by a builder (call it before the view is created).
+     */
+    protected fun setDialogButtons(buttons: List<DialogClickable<*>>) {
+        this.buttons = buttons
+    }
+
     abstract fun <T> onButtonClicked(button: DialogClickable<T>)
 
     /**

@@ -21,9 +21,9 @@ class AuxHeatDepartureDialog:
     HourAndMinutePicker.DepartureTimePickerListener {
 
     private lateinit var viewBinding: DialogAuxheatDeparturetimeBinding
-    private val titleRes = R.string.mycar_leafpage_auxheat_departuretimepickeroverlay_title
-    private val overlayLegalInfoTitle = null
-    private val overlayLegalInfoText = null
+    override val titleRes = R.string.mycar_leafpage_auxheat_departuretimepickeroverlay_title
+    override val overlayLegalInfoTitle: Int? = null
+    override val overlayLegalInfoText: Int? = null
 
     /**
      * Lazy so the list is built only after onVisualAreaCreated has bound viewBinding. Touching it
@@ -39,9 +39,6 @@ class AuxHeatDepartureDialog:
     }
 
     override fun getLayoutRes() = R.layout.dialog_auxheat_departuretime
-    override fun getTitleRes(): Int = titleRes
-    override fun getOverlayLegalInfoTitle(): Nothing? = overlayLegalInfoTitle
-    override fun getOverlayLegalInfoText(): Nothing? = overlayLegalInfoText
     override fun createViewModel(): AuxHeatDepartureViewModel = resolveViewModel(
         AuxHeatDepartureViewModel::class,
         viewModelStore,
@@ -110,7 +107,7 @@ class AuxHeatDepartureDialog:
      */
     override fun onDepartureTimePickerChecked(pickerId: Int) {
         departurePickers.forEachIndexed { index: Int, picker: HourAndMinutePicker ->
-            picker.isChecked() = pickerId == index
+            picker.setChecked(pickerId == index)
             picker.setValueTextBlueIfChecked(pickerId == index)
         }
         onDepartureTimePickerChanged()
@@ -123,7 +120,7 @@ class AuxHeatDepartureDialog:
         viewModel.setSaveButtonEnabled(changesWereMade())
         // pickerId is used as a list index below. This relies on setup assigning each picker its
         // list position as its id.
-        val checkedPickerId = departurePickers.find { it.isChecked() }?.pickerId
+        val checkedPickerId = departurePickers.find { it.isChecked() }?.getPickerId()
         checkedPickerId?.let { pickerId ->
             viewModel.updateTimeValues(
                 pickerId = pickerId,

@@ -10,7 +10,7 @@ import com.ixtatia.ris.enterprise.shared.utils.time.LastUpdateTimeFormatter
  * Turns aux-heat departure states into localized text. All strings are read from the given
  * context's resources.
  */
-internal class AuxHeatDepartureViewMapper(private val context: Context, private val lastUpdateTimeFormatter: LastUpdateTimeFormatter, private val departureCalculator: DepartureTimeCalculator) {
+class AuxHeatDepartureViewMapper(private val context: Context, private val lastUpdateTimeFormatter: LastUpdateTimeFormatter, private val departureCalculator: DepartureTimeCalculator) {
 
     fun warningStartFailed(): String = context.getString(R.string.mycar_leafpage_auxheat_infopopup_error_startfailed_text)
     fun warningStartOverwritten(): String = context.getString(R.string.mycar_leafpage_auxheat_infopopup_error_startoverwritten_text)

@@ -25,7 +25,7 @@ import com.ixtatia.ris.enterprise.shared.domain.model.VagCommandError
 import com.ixtatia.ris.enterprise.shared.domain.model.VehicleApiCarCommandRequests
 import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
 
-internal abstract class BaseAuxheatPrecondViewModel(
+abstract class BaseAuxheatPrecondViewModel(
     myCarProvider: MyCarProvider,
     protected val featureVisibilityChecker: FeatureVisibilityChecker,
     private val viewMapper: AuxheatPrecondViewMapper,

@@ -19,7 +19,7 @@ import com.ixtatia.ris.enterprise.shared.domain.model.CommandRequestIdentifier
 import com.ixtatia.ris.enterprise.shared.extension.getLatestUpdateTimeByAllVvrAttributes
 import com.ixtatia.ris.enterprise.shared.ui.dialog.ActionButtonConfig
 
-internal class AuxHeatViewModel(
+class AuxHeatViewModel(
     myCarProvider: MyCarProvider,
     featureVisibilityChecker: FeatureVisibilityChecker,
     serviceIdChecker: ServiceIdChecker,

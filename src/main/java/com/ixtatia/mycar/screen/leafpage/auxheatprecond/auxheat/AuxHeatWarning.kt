@@ -3,7 +3,7 @@ package com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat
 /**
  * Warning kinds the aux heat status line can report.
  */
-internal enum class AuxHeatWarning {
+enum class AuxHeatWarning {
     FUEL_ON_RESERVE,
     LOW_VOLTAGE,
     LOW_VOLTAGE_OPERATION,

@@ -50,7 +50,7 @@ import com.ixtatia.ris.enterprise.shared.ui.dialog.ActionButtonConfig
 import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
 import com.ixtatia.ris.enterprise.shared.utils.VehicleCapabilitiesProvider
 
-internal class PrecondViewModel(
+class PrecondViewModel(
     myCarProvider: MyCarProvider,
     featureVisibilityChecker: FeatureVisibilityChecker,
     private val vehicleCapabilitiesProvider: VehicleCapabilitiesProvider,

@@ -9,7 +9,7 @@ import com.ixtatia.ris.enterprise.shared.utils.FuelType
  * value id second.
  */
 @Suppress("LongMethod")
-internal class TripDataIdGenerator {
+class TripDataIdGenerator {
     fun getFromStartResetIdsForDistanceTraveled(
         tripInfoType: TripInfoUtils.TripInfoType,
         electricOnlyOrLowEmission: Boolean

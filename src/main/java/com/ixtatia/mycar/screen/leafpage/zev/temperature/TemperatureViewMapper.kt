@@ -128,14 +128,12 @@ class TemperatureViewMapper(
         context.getString(R.string.mystar_leafpage_temperature_settings_infopopup_inactive_zones_text)
 
     /**
-     * Always passes fractionDigits = true, so callers of this mapper cannot ask for whole-number
-     * formatting.
+     * Always with the unit.
      */
     fun formatTemperatureValue(value: Double) =
-        formatTemperature(
-            temperature = value,
+        value.formatTemperature(
             context = context,
-            fractionDigits = true
+            withUnit = true
         )
 
     fun mapToPreconditionErrorStatusLineText(precondError: PrecondError) =

@@ -195,9 +195,9 @@ private fun ManageChargingAdapterContent(
 ) {
     LeafPageWithStatusView(
         screenTitle = viewMapper.screenTitle,
-        true,
-        null,
+        showTopBar = true,
         statusTitle = viewMapper.statusTitle,
+        statusDescription = "",
         onCloseClick = { onBackClick() }
     ) {
         ManageChargingAdapterView(
@@ -249,7 +249,7 @@ private fun ManageChargingAdapterView(
                         modifier = Modifier.align(Alignment.BottomCenter),
                         true,
                         message = it,
-                        onDismissed = coordinator::onSnackbarDismissed
+                        onDismiss = coordinator::onSnackbarDismissed
                     )
                 }
             }

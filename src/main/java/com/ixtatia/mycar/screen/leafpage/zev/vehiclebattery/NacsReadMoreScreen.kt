@@ -69,9 +69,9 @@ class NacsReadMoreScreen : LeafPageDialogFragment() {
             setContent {
                 AppTheme {
                     NacsReadMoreContent(
-                        headline = stringResource(R.string.mystar_leafpage_vehiclebattery_nacs_faq_title),
-                        isFullscreen = true,
-                        onPreferredDealerClick = {
+                        title = stringResource(R.string.mystar_leafpage_vehiclebattery_nacs_faq_title),
+                        isVisible = true,
+                        onReachOutPreferredDealer = {
                             val dealer = viewModel.vehicleServiceDealer()
                             if (dealer != null) {
                                 // The dealer record is destructured as (finOrVin, appointment). If
@@ -88,11 +88,11 @@ class NacsReadMoreScreen : LeafPageDialogFragment() {
                                 }
                             }
                         },
-                        onHowToUseClick = {
+                        onReadMore = {
                             navigator.navigate(Command.Navigation.LeafPage.NacsWebViewScreen, this@NacsReadMoreScreen)
                             NacsEvent.HowToUseSelected().trackEvent()
                         },
-                        onFaqWebPageClick = {
+                        onClick = {
                             animateClose()
                         },
                     )

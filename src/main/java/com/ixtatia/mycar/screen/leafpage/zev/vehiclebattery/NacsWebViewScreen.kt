@@ -27,7 +27,7 @@ internal class NacsWebViewScreen : LeafPageDialogFragment() {
                 LeafPageView(
                     title = TITLE,
                     showCloseButton = false,
-                    navigationIcon = onCloseButtonClicked
+                    onCloseClick = onCloseButtonClicked
                 ) {
                 }
             }

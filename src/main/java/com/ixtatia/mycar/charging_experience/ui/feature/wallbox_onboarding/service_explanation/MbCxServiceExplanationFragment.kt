@@ -36,9 +36,9 @@ class MbCxServiceExplanationFragment : LeafPageDialogFragment() {
             setContent {
                 AppTheme {
                     ServiceExplanationScreen(
-                        onButtonClick = viewModel::onEvent,
-                        isSubPage = dialogParams.isSubLeafPage,
-                        onCloseButtonClick = { animateClose() }
+                        onEvent = viewModel::onEvent,
+                        isCloseVisible = dialogParams.isSubLeafPage,
+                        onCloseClicked = { animateClose() }
                     )
                 }
 

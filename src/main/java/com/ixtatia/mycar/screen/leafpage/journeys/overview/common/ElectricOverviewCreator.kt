@@ -29,8 +29,7 @@ class ElectricOverviewCreator(
         const val NO_VALUE_INT = -1
     }
 
-    override val fuelType: FuelType
-        get() = FuelType.ELECTRIC
+    override fun getFuelType(): FuelType = FuelType.ELECTRIC
 
     // Each attribute becomes a property: valid values keep their unit, missing values become NoValue, the rest Invalid.
     @Suppress("UNCHECKED_CAST")
@@ -128,7 +127,7 @@ class ElectricOverviewCreator(
             if (rangeValueWithUnit != null) {
                 // With no threshold for this fuel type, the whole overview is empty, including the
                 // level and mileage lines.
-                val rangeThreshold = fuelType.rangeThreshold ?: return emptyList()
+                val rangeThreshold = getRangeThreshold(getFuelType()) ?: return emptyList()
                 // A range value that does not parse as an Int never raises the range warning.
                 val value = rangeValueWithUnit.getValue().toIntOrNull()
                 createRangeLine(
@@ -146,7 +145,7 @@ class ElectricOverviewCreator(
             level?.let { levelValue ->
                 val isLevelCritical = (levelValue != NO_VALUE_INT && levelValue < 2)
                 val isLevelWarning = (levelValue != NO_VALUE_INT && (isLevelCritical || levelValue < 10))
-                createLevelLine(isLevelCritical, levelValue, isLevelWarning, fuelType)
+                createLevelLine(isLevelCritical, levelValue, isLevelWarning, getFuelType())
             }
 
         // Lines are shown in a fixed order (WLTP, range, level, mileage), and absent ones are

@@ -22,8 +22,7 @@ class GasOverviewCreator(
     mileageViewValFactory: MileageViewValFactory,
 ) : CommonOverviewCreator(viewMapper, featureVisibilityChecker, mileageViewValFactory) {
 
-    override val fuelType: FuelType
-        get() = FuelType.GAS
+    override fun getFuelType(): FuelType = FuelType.GAS
 
     // Each attribute becomes a property: valid values keep their unit, missing values become NoValue, the rest Invalid.
     @Suppress("UNCHECKED_CAST")

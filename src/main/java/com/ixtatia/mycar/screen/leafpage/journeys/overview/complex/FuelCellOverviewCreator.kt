@@ -23,7 +23,7 @@ class FuelCellOverviewCreator(
     mileageViewValFactory: MileageViewValFactory
 ) : ComplexOverviewCreator(viewMapper, featureVisibilityChecker, specialCarConditionsChecker, mileageViewValFactory) {
 
-    override val fuelType = FuelType.GAS
+    override fun getFuelType() = FuelType.GAS
 
     override fun generateJourneyViewValList(status: VehicleStatus): List<JourneyViewVal> {
         val electricRangeWltpProperty = status.tank.electricRangeWltp.toVehicleProperty()

@@ -9,7 +9,7 @@ import com.ixtatia.ris.enterprise.shared.extension.VehicleProperty
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.VehicleSegment
 import com.ixtatia.ris.enterprise.shared.utils.FuelType
 
-internal class TripDataConsumptionInfoPopupCreator(
+class TripDataConsumptionInfoPopupCreator(
     val myCarProvider: MyCarProvider,
     val viewMapper: JourneysViewMapper
 ) {

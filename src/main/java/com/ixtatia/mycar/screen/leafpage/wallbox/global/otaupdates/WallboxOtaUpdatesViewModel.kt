@@ -135,7 +135,7 @@ class WallboxOtaUpdatesViewModel(
                 viewMapper.getManualUpdateQueuedInfoTitle(),
                 viewMapper.getManualUpdateQueuedInfoContent(targetVersion),
                 btnPositiveText = viewMapper.getCloseButtonText(),
-                closeAction = { loadOtaUpdates() }
+                onPositiveDismiss = { loadOtaUpdates() }
             )
         )
     }

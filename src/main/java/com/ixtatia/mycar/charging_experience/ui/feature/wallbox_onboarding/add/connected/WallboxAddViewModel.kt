@@ -145,9 +145,9 @@ class WallboxAddViewModel(
         state = state.copy(
             modelDetails = modelDetails,
 
-            shouldShowScanQrButton = isRfidSupported && !isPreImported,
+            showQrButton = isRfidSupported && !isPreImported,
 
-            shouldShowSerialNumberField = isRfidSupported && modelDetails.preImported,
+            showSerialNumber = isRfidSupported && modelDetails.preImported,
             shouldShowAuthCodeField = isAuthCodeSupported && !isPreImported && validationParams.contains(
                 serialNumberParam,
             ),
@@ -221,12 +221,12 @@ class WallboxAddViewModel(
                                         "qrScannerConfig",
                                         QrScannerConfig(
                                             header = Header(
-                                                title = com.ixtatia.mycar.core.ui.contract.R.string.mystar_leafpage_global_wallbox_add_title,
+                                                titleTextResId = com.ixtatia.mycar.core.ui.contract.R.string.mystar_leafpage_global_wallbox_add_title,
                                                 true,
                                             ),
                                             topMessage = TopMessage(
-                                                message = com.ixtatia.mycar.core.ui.contract.R.string.mystar_leafpage_global_wallbox_add_qr_message,
-                                                where = com.ixtatia.mycar.core.ui.contract.R.string.mystar_leafpage_global_wallbox_add_qr_where_to_find,
+                                                bodyTextResId = com.ixtatia.mycar.core.ui.contract.R.string.mystar_leafpage_global_wallbox_add_qr_message,
+                                                captionTextResId = com.ixtatia.mycar.core.ui.contract.R.string.mystar_leafpage_global_wallbox_add_qr_where_to_find,
                                             ),
                                         ),
                                     )
@@ -318,8 +318,8 @@ class WallboxAddViewModel(
         val result = processPriceUseCase.execute(currentValue)
         setRegistrationState(
             registrationState.copy(
-                price = currentValue,
-                isPriceValid = result.isValid,
+                rawPrice = currentValue,
+                priceValid = result.isValid,
             ),
         )
     }
@@ -349,8 +349,8 @@ class WallboxAddViewModel(
 
         setRegistrationState(
             registrationState.copy(
-                isPasswordMatch = isPasswordMatch,
-                isConfirmPasswordValid = isConfirmPasswordValid,
+                passwordsEqual = isPasswordMatch,
+                confirmPasswordValid = isConfirmPasswordValid,
             ),
         )
     }
@@ -361,7 +361,7 @@ class WallboxAddViewModel(
      */
     private fun updateUiState() {
         state = state.copy(
-            shouldEnableActionButton = wallboxFormValidator.isRegistrationFormValid(
+            isAddButtonEnabled = wallboxFormValidator.isRegistrationFormValid(
                 state,
                 registrationState,
             ),

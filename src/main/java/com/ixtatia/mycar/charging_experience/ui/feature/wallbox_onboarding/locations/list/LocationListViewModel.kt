@@ -54,7 +54,7 @@ class LocationListViewModel(
 
     private fun loadUserAsync() {
         viewModelScope.launch {
-            state = state.copy(loading = WallboxStateLoading.IS_LOADING)
+            state = state.copy(isLoading = WallboxStateLoading.IS_LOADING)
             when (val result = ingressRepository.loadCachedUserAsync()) {
                 is MBResult.Success -> {
                     ciamId = result.data.ciamId
@@ -68,7 +68,7 @@ class LocationListViewModel(
                     )
                     // The locations are never fetched on this path, so the list stays empty with
                     // loading cleared.
-                    state = state.copy(loading = WallboxStateLoading.IS_NOT_LOADING)
+                    state = state.copy(isLoading = WallboxStateLoading.IS_NOT_LOADING)
                 }
             }
         }
@@ -144,13 +144,13 @@ class LocationListViewModel(
                             locations.isNotEmpty() ->
                                 state.copy(
                                     locations = locations,
-                                    loading = WallboxStateLoading.IS_NOT_LOADING,
+                                    isLoading = WallboxStateLoading.IS_NOT_LOADING,
                                 )
 
                             else ->
                                 state.copy(
                                     locations = emptyList(),
-                                    loading = WallboxStateLoading.IS_EMPTY,
+                                    isLoading = WallboxStateLoading.IS_EMPTY,
                                 )
                         }
                 }
@@ -162,7 +162,7 @@ class LocationListViewModel(
                     )
                     // Keeps any previously loaded locations and does not switch to the empty
                     // state.
-                    state = state.copy(loading = WallboxStateLoading.IS_NOT_LOADING)
+                    state = state.copy(isLoading = WallboxStateLoading.IS_NOT_LOADING)
                 }
             }
         }

@@ -131,10 +131,10 @@ class RfidCardsOverviewDialog : BaseDialogFragment<RfidCardsOverviewViewModel>()
         // hide it, then fade in the new layout. Loading ends only after the last fade, so the
         // buttons stay disabled until then. The card list fades the loading overlay out, while the
         // empty state hides it at once.
-        AnimationUtils.fadeOutView(viewBinding.layoutNoRfidCards, doAfterEnd = {
+        AnimationUtils.fadeOutView(viewBinding.layoutNoRfidCards, onAnimationFinished = {
             viewBinding.actionAddRfid.setText(R.string.mystar_leafpage_global_wallbox_rfid_cards_overview_add_card)
             viewBinding.layoutNoRfidCards.visibility = View.GONE
-            AnimationUtils.fadeInView(viewBinding.layoutRfidCards, doAfterEnd = {
+            AnimationUtils.fadeInView(viewBinding.layoutRfidCards, onAnimationFinished = {
                 hideLoading(true)
             })
         })
@@ -147,10 +147,10 @@ class RfidCardsOverviewDialog : BaseDialogFragment<RfidCardsOverviewViewModel>()
                 R.color.ris_surface_color
             )
         )
-        AnimationUtils.fadeOutView(viewBinding.layoutRfidCards, doAfterEnd = {
+        AnimationUtils.fadeOutView(viewBinding.layoutRfidCards, onAnimationFinished = {
             viewBinding.actionAddRfid.setText(R.string.mystar_leafpage_global_wallbox_rfid_cards_intro_add_new_card_button_title)
             viewBinding.layoutRfidCards.visibility = View.GONE
-            AnimationUtils.fadeInView(viewBinding.layoutNoRfidCards, doAfterEnd = {
+            AnimationUtils.fadeInView(viewBinding.layoutNoRfidCards, onAnimationFinished = {
                 hideLoading(false)
             })
         })
@@ -177,7 +177,7 @@ class RfidCardsOverviewDialog : BaseDialogFragment<RfidCardsOverviewViewModel>()
 
     private fun hideLoading(withFadeoutAnimation: Boolean) {
         if (withFadeoutAnimation) {
-            AnimationUtils.fadeOutView(viewBinding.loadingRfidCards, doAfterEnd = {
+            AnimationUtils.fadeOutView(viewBinding.loadingRfidCards, onAnimationFinished = {
                 viewBinding.loadingRfidCards.visibility = View.GONE
             })
         } else {

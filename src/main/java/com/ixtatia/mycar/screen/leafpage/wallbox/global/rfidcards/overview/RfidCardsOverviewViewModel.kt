@@ -106,9 +106,9 @@ class RfidCardsOverviewViewModel(
             Command.PopUp.Info(
                 title = viewMapper.deleteRfidPopupTitle,
                 text = viewMapper.deleteRfidPopupMessage,
-                firstButtonTitle = viewMapper.deleteRfidPopupCancel,
-                secondButtonTitle = viewMapper.deleteRfidPopupConfirm,
-                onSecondButtonClick = { deleteRfidCard(item) }
+                btnNegativeText = viewMapper.deleteRfidPopupCancel,
+                btnPositiveText = viewMapper.deleteRfidPopupConfirm,
+                onPositiveDismiss = { deleteRfidCard(item) }
             )
         )
     }

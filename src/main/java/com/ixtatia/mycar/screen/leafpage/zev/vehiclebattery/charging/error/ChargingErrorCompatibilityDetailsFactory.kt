@@ -19,12 +19,12 @@ class ChargingErrorCompatibilityDetailsFactory(
             when (it) {
                 // Only partial compatibility carries a short text; no compatibility gets a message
                 // and a solution only.
-                ChargingCompatibilityError.PARTIAL_COMPATIBILITY -> ChargingErrorDetail.ChargingPartialCompatibility(
+                ChargingCompatibilityError.CHARGING_COMPATIBILITY_PARTIAL_COMPATIBILITY -> ChargingErrorDetail.ChargingPartialCompatibility(
                         mapper.chargingErrorPartialCompatibilityMessageText,
                         mapper.chargingErrorPartialCompatibilitySolutionText,
                         mapper.chargingErrorPartialCompatibilityShortText
                 )
-                ChargingCompatibilityError.NO_COMPATIBILITY -> ChargingErrorDetail.ChargingNoCompatibility(
+                ChargingCompatibilityError.CHARGING_COMPATIBILITY_ERROR_NO_COMPATIBILITY -> ChargingErrorDetail.ChargingNoCompatibility(
                         mapper.chargingErrorNoCompatibilityMessageText,
                         mapper.chargingErrorNoCompatibilitySolutionText
                 )

@@ -8,7 +8,7 @@ import com.ixtatia.mycar.R
  *
  * @property context context for fetching the localized strings.
  */
-internal class ChargingErrorDetailsViewMapper(private val context: Context) {
+class ChargingErrorDetailsViewMapper(private val context: Context) {
 
     //region MyCar legacy charging error messages
     /**

@@ -112,24 +112,24 @@ fun WallboxOnboardingAddScreen(
     // buttons emit events rather than dismissing themselves.
     if (state.showSuccessDialog) {
         AddWallboxDialog(
-            onToggleRfidCard = {
+            onPrimaryButtonClick = {
                 onEvent(WallboxAddViewEvent.OnPrimaryButtonClicked)
             },
-            onNoLaterClicked = {
+            onSecondaryButtonClick = {
                 onEvent(WallboxAddViewEvent.OnSecondaryButtonClicked)
             },
-            isStationRfidSupported = state.isStationRfidSupported,
+            isSuccess = state.isStationRfidSupported,
         )
     }
     if (state.showErrorDialog) {
         AddWallboxErrorDialog(
-            onRetryClicked = {
+            onPrimaryButtonClick = {
                 onEvent(WallboxAddViewEvent.OnPrimaryButtonErrorClicked)
             },
-            onCancel = {
+            onSecondaryButtonClick = {
                 onEvent(WallboxAddViewEvent.OnSecondaryButtonErrorClicked)
             },
-            errorState = state.errorStatus,
+            statusCode = state.errorStatus,
         )
     }
 }

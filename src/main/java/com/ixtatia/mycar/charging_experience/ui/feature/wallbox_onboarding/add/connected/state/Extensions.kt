@@ -9,14 +9,14 @@ fun WallboxRegistrationState.updateField(
 ): WallboxRegistrationState {
     // There is no else branch, so a new FormFieldName fails to compile until it is mapped here.
     return when (fieldName) {
-        FormFieldName.NAME -> copy(name = value, isNameValid = isValid)
-        FormFieldName.CHARGING_STATION_ID -> copy(chargingStationId = value, isChargingStationIdValid = isValid)
-        FormFieldName.SECURITY_CODE -> copy(securityCode = value, isSecurityCodeValid = isValid)
-        FormFieldName.SERIAL_NUMBER -> copy(serialNumber = value, isSerialNumberValid = isValid)
-        FormFieldName.IDENTITY -> copy(identity = value, isIdentityValid = isValid)
-        FormFieldName.PASSWORD -> copy(password = value, isPasswordValid = isValid)
-        FormFieldName.CONFIRM_PASSWORD -> copy(confirmPassword = value, isConfirmPasswordValid = isValid)
-        FormFieldName.PRICE -> copy(rawPrice = value, isValidPrice = isValid)
+        FormFieldName.NAME -> copy(name = value, nameValid = isValid)
+        FormFieldName.CHARGING_STATION_ID -> copy(chargingStationId = value, chargingStationIdValid = isValid)
+        FormFieldName.SECURITY_CODE -> copy(securityCode = value, securityCodeValid = isValid)
+        FormFieldName.SERIAL_NUMBER -> copy(serialNumber = value, serialNumberValid = isValid)
+        FormFieldName.IDENTITY -> copy(identity = value, identityValid = isValid)
+        FormFieldName.PASSWORD -> copy(password = value, passwordValid = isValid)
+        FormFieldName.CONFIRM_PASSWORD -> copy(confirmPassword = value, confirmPasswordValid = isValid)
+        FormFieldName.PRICE -> copy(rawPrice = value, priceValid = isValid)
         // Max charging power is not kept in this state. Its value and validity flag are dropped,
         // and the state is returned unchanged.
         FormFieldName.MAX_CHARGING_POWER -> this

@@ -9,7 +9,7 @@ fun WallboxNonConnectedScreenContent() {
     WallboxNonConnectedScreen(
         state = WallboxNonConnectedState(),
         onEvent = {},
-        canExit = true,
-        onBackClicked = {}
+        isSubLeafPage = true,
+        onCloseClicked = {}
     )
 }

@@ -148,16 +148,14 @@ private fun LocationScreenContent(
                     focusManager.clearFocus()
                 }
             },
-            onClearClick = remember(onEvent) { { onEvent(LocationViewEvent.OnClearSearchClick) } },
-            placeholderResId = placeholderResId
-        )
+            onClearClick = remember(onEvent) { { onEvent(LocationViewEvent.OnClearSearchClick) } },)
 
         // Only an exactly empty query shows the default list; a query of spaces counts as
         // non-empty and shows the results section.
         if (state.searchQuery.isEmpty()) {
             DefaultLocationsList(
-                myLocation = state.myLocation,
-                vehicleLocation = state.vehicleLocation,
+                topState = state.myLocation,
+                bottomState = state.vehicleLocation,
                 onCardClick = remember(keyboardController, focusManager, onEvent) {
                     { item ->
                         keyboardController?.hide()

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -184,18 +185,18 @@ private fun ColumnScope.LocationsContent(
                     items(
                         items = state.locations,
                         // Locations without an id share the fallback key 0
-                        key = { it.getId() ?: 0 },
+                        key = { it.id ?: 0 },
                     ) { location ->
                         LocationRow(
                             location = location,
-                            isSelected = state.selectedLocationId == location.getId(),
-                            onClick = { onEvent(LocationListEvent.LocationClicked(location)) },
+                            isSelected = state.selectedLocationId == location.id,
+                            onClick = { location.id?.let { onEvent(LocationListEvent.LocationItemClicked(it)) } },
                         )
                     }
                     // The add row is appended after the last location, so it is reached by
                     // scrolling to the end rather than pinned on screen.
                     item {
-                        AddNewLocationRow(onAddClicked = { onEvent(LocationListEvent.AddNewLocationClicked) })
+                        AddNewLocationRow(onAddClicked = { onEvent(LocationListEvent.AddLocationClicked) })
                     }
                 }
 
@@ -203,7 +204,7 @@ private fun ColumnScope.LocationsContent(
                     item {
                         // The empty placeholder sends the same AddNewLocationClicked event as the
                         // add row, so both paths lead to the same add flow.
-                        EmptyItem { onEvent(LocationListEvent.AddNewLocationClicked) }
+                        EmptyItem { onEvent(LocationListEvent.AddLocationClicked) }
                     }
                 }
             }

@@ -58,11 +58,11 @@ class ScheduleViewBinder : DynamicViewBinder<ScheduleItem>() {
         }
 
         binding.btnStartingTime.setOnClickListener {
-            item.openTimePicker(startingTime = true)
+            item.openTimePicker(isStartTimePicker = true)
         }
 
         binding.btnEndingTime.setOnClickListener {
-            item.openTimePicker(startingTime = false)
+            item.openTimePicker(isStartTimePicker = false)
         }
 
         binding.txtSummary.setOnClickListenerWithLifecycleOwner(owner) {
