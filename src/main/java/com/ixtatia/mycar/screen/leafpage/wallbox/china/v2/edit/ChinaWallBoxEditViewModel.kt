@@ -102,10 +102,10 @@ class ChinaWallBoxEditViewModel(
             }
         } else {
             viewState.value = viewState.value?.copy(
-                    infoDialogConfig = InfoDialogConfig(
+                    errorInfoDialogConfig = InfoDialogConfig(
                             viewMapper.getRemindDialogTitle,
                             viewMapper.getWallboxNameEmptyTip,
-                            positiveButtonListener = {
+                            onPositiveDismiss = {
                                 resetInfoDialog()
                             }
                     )
@@ -118,7 +118,7 @@ class ChinaWallBoxEditViewModel(
         wallBoxBundleData?.let {
             updateRegisterStatus(true)
             editViewState.value = editViewState.value?.copy(
-                    statusText = viewMapper.getUpdateSuccessText()
+                    popupMsg = viewMapper.getUpdateSuccessText()
             )
         }
     }
@@ -153,7 +153,7 @@ class ChinaWallBoxEditViewModel(
             message: String? = null
     ) {
         viewState.value = viewState.value?.copy(
-            registered = isRegisterSuccess,
+            isRegistered = isRegisterSuccess,
             message = message
         )
         if (!isRegisterSuccess) {
@@ -188,10 +188,10 @@ class ChinaWallBoxEditViewModel(
 
     private fun openErrorInfoDialog(message: String?) {
         viewState.value = viewState.value?.copy(
-            infoDialogConfig = InfoDialogConfig(
+            errorInfoDialogConfig = InfoDialogConfig(
                     viewMapper.getRemindDialogTitle,
                     message,
-                    negativeButtonListener = {
+                    onNegativeDismiss = {
                         resetInfoDialog()
                     }
             )
@@ -214,13 +214,13 @@ class ChinaWallBoxEditViewModel(
         // This confirm dialog lives on editViewState, apart from the error and remind dialogs on
         // viewState, so each is cleared by its own reset method.
         editViewState.value = editViewState.value?.copy(
-                infoDialogConfig = InfoDialogConfig(
-                        dialogTitle = viewMapper.getDeregisterAdditionalControlContent(),
-                        dialogMessage = message,
-                        positiveButtonText = viewMapper.getInfoDialogCancelButton(),
-                        negativeButtonText = viewMapper.getInfoDialogDisconnectButton(),
-                        positiveButtonListener = { resetEditInfoDialog() },
-                        negativeButtonListener = { deregisterWallBox()
+                deleteInfoDialogConfig = InfoDialogConfig(
+                        title = viewMapper.getDeregisterAdditionalControlContent(),
+                        content = message,
+                        buttonPositiveLabel = viewMapper.getInfoDialogCancelButton(),
+                        buttonNegativeLabel = viewMapper.getInfoDialogDisconnectButton(),
+                        onPositiveDismiss = { resetEditInfoDialog() },
+                        onNegativeDismiss = { deregisterWallBox()
                             resetEditInfoDialog()
                         }
                 )
@@ -262,17 +262,17 @@ class ChinaWallBoxEditViewModel(
         }
         updateRegisterStatus(true)
         editViewState.value = editViewState.value?.copy(
-                statusText = viewMapper.getDeleteSuccessText()
+                popupMsg = viewMapper.getDeleteSuccessText()
         )
     }
 
     private fun resetEditInfoDialog() {
-        editViewState.value = editViewState.value?.copy(infoDialogConfig = null)
+        editViewState.value = editViewState.value?.copy(deleteInfoDialogConfig = null)
     }
 
     private fun resetInfoDialog() {
         viewState.value = viewState.value?.copy(
-            infoDialogConfig = null
+            errorInfoDialogConfig = null
         )
     }
 

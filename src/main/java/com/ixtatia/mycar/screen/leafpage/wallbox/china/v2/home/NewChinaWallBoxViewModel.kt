@@ -1067,9 +1067,9 @@ class NewChinaWallBoxViewModel(
         viewState.value = viewState.value?.copy(
             openInfoDialog = InfoDialogConfig(
                 title = viewMapperChina.remindDialogTitle,
-                message = msg,
-                primaryButton = viewMapperChina.infoDialogOKButton,
-                onCancelClicked = {
+                content = msg,
+                buttonPositiveLabel = viewMapperChina.infoDialogOKButton,
+                onNegativeDismiss = {
                     resetInfoDialog()
                 }
             ),

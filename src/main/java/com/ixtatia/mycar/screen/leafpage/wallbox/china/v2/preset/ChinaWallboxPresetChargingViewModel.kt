@@ -234,10 +234,10 @@ class ChinaWallboxPresetChargingViewModel(
         _presetChargingViewState.value = presetChargingViewState.value?.copy(
             infoDialogConfig = InfoDialogConfig(
                 title = viewMapper.remindDialogTitle,
-                message = msg,
+                content = msg,
                 null,
-                positiveText = viewMapper.infoDialogOKButton,
-                onPositiveClickListener = { resetInfoDialog() }
+                buttonPositiveLabel = viewMapper.infoDialogOKButton,
+                onPositiveDismiss = { resetInfoDialog() }
             )
         )
     }

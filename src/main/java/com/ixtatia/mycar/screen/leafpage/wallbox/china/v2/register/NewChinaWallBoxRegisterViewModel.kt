@@ -108,10 +108,10 @@ open class NewChinaWallBoxRegisterViewModel(
 
         } else {
             viewState.value = viewState.value?.copy(
-                infoDialogConfig = InfoDialogConfig(
+                errorInfoDialogConfig = InfoDialogConfig(
                     title = viewMapper.getRemindDialogTitle,
-                    text = viewMapper.getWallboxNameEmptyTip,
-                    onPositiveClick = {
+                    content = viewMapper.getWallboxNameEmptyTip,
+                    onPositiveDismiss = {
                         resetInfoDialog()
                     })
             )
@@ -184,8 +184,8 @@ open class NewChinaWallBoxRegisterViewModel(
         val buttonState = viewState.value ?: return
         viewState.value = buttonState.copy(
             connectButtonState = buttonState.connectButtonState.copy(
-                isEnabled = isEnabled,
-                isLoading = isLoading
+                enabled = isEnabled,
+                loading = isLoading
             )
         )
     }
@@ -193,7 +193,7 @@ open class NewChinaWallBoxRegisterViewModel(
     private fun updateRegisterStatus(registered: Boolean, msg: String? = null) {
         viewState.value = viewState.value?.copy(
             isRegistered = registered,
-            errorMessage = msg
+            message = msg
         )
         // Only failures open a dialog. Success is reported through navigation instead.
         if (!registered) {
@@ -209,10 +209,10 @@ open class NewChinaWallBoxRegisterViewModel(
      */
     private fun openErrorInfoDialog(msg: String?) {
         viewState.value = viewState.value?.copy(
-            infoDialogConfig = InfoDialogConfig(
+            errorInfoDialogConfig = InfoDialogConfig(
                 title = viewMapper.getRemindDialogTitle,
-                text = msg,
-                onDismiss = {
+                content = msg,
+                onNegativeDismiss = {
                     resetInfoDialog()
                 }
             )
@@ -220,6 +220,6 @@ open class NewChinaWallBoxRegisterViewModel(
     }
 
     private fun resetInfoDialog() {
-        viewState.value = viewState.value?.copy(infoDialogConfig = null)
+        viewState.value = viewState.value?.copy(errorInfoDialogConfig = null)
     }
 }

@@ -86,10 +86,10 @@ internal fun LocationScreenBody(
                             horizontal = AppTheme.dimensions.paddingDefault,
                             vertical = AppTheme.dimensions.paddingSmall
                         ),
-                    title = this.poiName ?: this.name,
-                    subtitle = this.addressInfo?.formatted ?: this.address,
-                    icon = R.drawable.ic_edit,
-                    badgeIcon = R.drawable.ic_location
+                    location = this.poiName ?: this.name,
+                    address = this.addressInfo?.formatted ?: this.address,
+                    editIconRes = R.drawable.ic_edit,
+                    locationIconRes = R.drawable.ic_location
                 ) {
                     onEvent(LocationViewEvent.OnEditLocationClick)
                 }

@@ -27,10 +27,10 @@ class SearchResultItemContent(
 
         LocationCard(
             modifier = Modifier.clickable(onClick = onClick),
-            name = result.name,
+            location = result.name,
             address = result.address,
             iconRes = R.drawable.ic_location,
-            arrowRes = R.drawable.ic_location_arrow
+            endIconRes = R.drawable.ic_location_arrow
         )
         // A divider follows every card, the last one included.
         LeafPageItemDivider()

@@ -142,7 +142,7 @@ private fun MyLocationsSectionTitle() {
                 .uppercase(),
             style = AppTheme.typography.body1,
             color = AppTheme.colors.textSecondary,
-            weight = FontWeight(600),
+            fontWeight = FontWeight(600),
             letterSpacing = 0.13.sp,
         )
     }
@@ -294,7 +294,7 @@ private fun LocationListBottomBar(
                     text = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_charging_location_assign_info),
                     style = AppTheme.typography.body1,
                     color = AppTheme.colors.textSecondary,
-                    weight = FontWeight(600),
+                    fontWeight = FontWeight(600),
                     letterSpacing = 0.15.sp,
                 )
             }

@@ -69,7 +69,7 @@ fun WallboxInputField(
                 isFocused = focusState.isFocused
             },
         text = text,
-        textHint = hint,
+        label = hint,
         trailingIcon = {
             when {
                 // The error icon takes precedence and shows even when hideInfoIcon is true. Both
@@ -89,8 +89,8 @@ fun WallboxInputField(
                 else -> Unit
             }
         },
-        isEnabled = enabled,
-        isErrored = isErrored,
+        enabled = enabled,
+        isError = isErrored,
         onValueChange = remember(onValueChange, maxLength) {
             { newValue: String ->
                 if (maxLength == null || newValue.length <= maxLength) {

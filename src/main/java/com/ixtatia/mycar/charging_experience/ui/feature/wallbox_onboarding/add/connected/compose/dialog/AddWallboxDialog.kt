@@ -45,12 +45,12 @@ fun AddWallboxDialog(
     MyStarDialogWithIcon(
         title = title,
         description = description,
-        rfidDescription = rfidDescription,
+        secondaryDescription = rfidDescription,
         icon = icon,
         primaryButtonText = confirmButtonText,
-        primaryButtonAction = onPrimaryButtonClick,
+        primaryButtonCallback = onPrimaryButtonClick,
         secondaryButtonText = declineButtonText,
-        secondaryButtonAction = secondaryButtonAction,
+        secondaryButtonCallback = secondaryButtonAction,
         onDismiss = remember { {} }
     )
 }

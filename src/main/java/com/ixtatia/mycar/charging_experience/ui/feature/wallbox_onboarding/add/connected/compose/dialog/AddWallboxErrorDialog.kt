@@ -47,12 +47,12 @@ fun AddWallboxErrorDialog(
     MyStarDialogWithIcon(
         title = title,
         description = description,
-        rfidDescription = null,
+        secondaryDescription = null,
         icon = null,
         primaryButtonText = confirmButtonText,
-        primaryButtonAction = onPrimaryButtonClick,
+        primaryButtonCallback = onPrimaryButtonClick,
         secondaryButtonText = declineButtonText,
-        secondaryButtonAction = secondaryButtonAction,
+        secondaryButtonCallback = secondaryButtonAction,
         onDismiss = remember { {} }
     )
 }

@@ -56,8 +56,8 @@ fun WallboxPasswordField(
     // with maxLength 0 any non-empty input is rejected.
     MyStarEditText(
         modifier = updatedModifier,
-        hint = hint,
-        value = value,
+        label = hint,
+        text = value,
         trailingIcon = {
             ItemWithDividerAndIcon(
                 icon = {

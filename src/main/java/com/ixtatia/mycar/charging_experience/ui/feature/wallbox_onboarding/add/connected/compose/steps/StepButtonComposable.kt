@@ -63,9 +63,9 @@ fun StepButtonComposable(
                 .weight(1f)
                 .fillMaxHeight(),
             text = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_add),
-            isEnabled = enabled,
-            style = MBCommonButtonStyle(),
-            isLoading = isLoading,
+            enabled = enabled,
+            buttonStyle = MBCommonButtonStyle(),
+            isProcessing = isLoading,
             onClick = {
                 onAddButtonClicked()
             }

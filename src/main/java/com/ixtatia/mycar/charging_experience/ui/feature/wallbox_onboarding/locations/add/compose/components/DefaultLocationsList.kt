@@ -57,10 +57,10 @@ fun DefaultLocationsList(
                             )
                         )
                     },
-                title = title,
+                location = title,
                 address = it.address,
-                licensePlate = it.licensePlate,
-                icon = it.icon
+                label = it.licensePlate,
+                iconRes = it.icon
             )
             // A tinted strip at 10% alpha holding a 0.5 dp line, inset by the default padding on
             // both sides.
@@ -99,9 +99,9 @@ fun DefaultLocationsList(
                             )
                         )
                     },
-                title = title,
+                location = title,
                 address = it.address,
-                icon = it.icon
+                iconRes = it.icon
             )
         }
     }

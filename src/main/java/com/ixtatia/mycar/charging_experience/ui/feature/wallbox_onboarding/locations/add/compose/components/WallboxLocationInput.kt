@@ -71,7 +71,7 @@ fun WallboxLocationInput(
     MyStarEditText(
         modifier = modifierWithFocus,
         text = text,
-        hint = hint,
+        label = hint,
         keyboardOptions = keyboardOptions,
         rightDrawableId = rightDrawableId,
         rightDrawableClick = hideKeyboard,
