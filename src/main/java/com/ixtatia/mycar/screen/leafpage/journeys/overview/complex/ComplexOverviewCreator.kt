@@ -58,7 +58,7 @@ abstract class ComplexOverviewCreator(
         val electricLevel = electricLevelProperty.value.toInt()
 
         // A missing threshold for either fuel type also empties the whole overview.
-        val rangeThreshold = getRangeThreshold(fuelType) ?: return emptyList()
+        val rangeThreshold = getRangeThreshold(getFuelType()) ?: return emptyList()
         val totalRangeIsWarning = isRangeLow(rangeThreshold, overallRange)
 
         val batteryRangeThreshold = getRangeThreshold(FuelType.ELECTRIC) ?: return emptyList()
@@ -103,7 +103,7 @@ abstract class ComplexOverviewCreator(
             levelIsWarning,
             fuelLevel,
             levelIsAttention,
-            fuelType
+            getFuelType()
         )
         val batteryLine = createBatteryLevelLine(
             batteryLevelIsWarning,

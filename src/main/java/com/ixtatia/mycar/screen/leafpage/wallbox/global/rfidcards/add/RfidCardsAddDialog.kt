@@ -77,7 +77,7 @@ class RfidCardsAddDialog : BaseDialogFragment<RfidCardsAddViewModel>() {
 
         viewModel.viewState.observeFilterNotNull(this) {
             // Every state ends the button's processing indicator, even states unrelated to adding.
-            viewBinding.addCardButton.setIsProcessing(false)
+            viewBinding.addCardButton.isProcessing = false
 
             when (it) {
                 is RfidCardsAddViewState.ReadyToAdd -> viewBinding.addCardButton.isEnabled = true
@@ -96,7 +96,7 @@ class RfidCardsAddDialog : BaseDialogFragment<RfidCardsAddViewModel>() {
 
         viewBinding.addCardButton.setOnClickListener {
             // The indicator stays on until the view model emits the next state.
-            viewBinding.addCardButton.setIsProcessing(true)
+            viewBinding.addCardButton.isProcessing = true
             viewModel.addRfidCard(wallboxId)
         }
 

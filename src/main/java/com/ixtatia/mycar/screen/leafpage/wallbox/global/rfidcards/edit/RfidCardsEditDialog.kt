@@ -57,7 +57,7 @@ class RfidCardsEditDialog : BaseDialogFragment<RfidCardsEditViewModel>() {
         }
 
         viewModel.viewState.observeFilterNotNull(this) { viewState ->
-            viewBinding.addCardButton.setIsProcessing(false)
+            viewBinding.addCardButton.isProcessing = false
             when (viewState) {
                 is RfidCardsEditViewState.ReadyToUpdate -> viewBinding.addCardButton.isEnabled =
                     true
@@ -74,10 +74,10 @@ class RfidCardsEditDialog : BaseDialogFragment<RfidCardsEditViewModel>() {
 
         viewBinding.addCardButton.apply {
             text = getString(R.string.mystar_leafpage_global_wallbox_rfid_cards_edit_save_button)
-            setIsProcessing(true)
-            setIsProcessing(false)
+            isProcessing = true
+            isProcessing = false
             setOnClickListener {
-                viewBinding.addCardButton.setIsProcessing(true)
+                viewBinding.addCardButton.isProcessing = true
                 // The IDs are read from the arguments on each click. A missing key gives an empty
                 // string.
                 viewModel.updateRfidCard(

@@ -114,12 +114,12 @@ class WallboxAddSharedUserDialog : LeafPageDialogFragment() {
     private fun handleButtonState(buttonState: WallboxAddSharedUserActionButtonState, isSharingCodeReady: Boolean) {
         when (buttonState) {
             is WallboxAddSharedUserActionButtonState.Disabled -> {
-                viewBinding.btnShareWallbox.setIsProcessing(false)
+                viewBinding.btnShareWallbox.isProcessing = false
                 viewBinding.btnShareWallbox.isEnabled = false
             }
 
             is WallboxAddSharedUserActionButtonState.Enabled -> {
-                viewBinding.btnShareWallbox.setIsProcessing(false)
+                viewBinding.btnShareWallbox.isProcessing = false
                 viewBinding.btnShareWallbox.isEnabled = true
                 // Only the Enabled state changes the label and Done visibility, and it applies
                 // them 200 ms after re-enabling. Disabled and Loading leave both as they were.
@@ -130,7 +130,7 @@ class WallboxAddSharedUserDialog : LeafPageDialogFragment() {
             }
 
             is WallboxAddSharedUserActionButtonState.Loading -> {
-                viewBinding.btnShareWallbox.setIsProcessing(true)
+                viewBinding.btnShareWallbox.isProcessing = true
             }
         }
     }
