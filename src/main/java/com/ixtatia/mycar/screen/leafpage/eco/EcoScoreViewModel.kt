@@ -49,7 +49,7 @@ class EcoScoreViewModel(
             config = StatusLineConfig(
                 textPrimary = viewMapper.recommandationText,
                 textSecondary = viewMapper.getLatestTime(status.getLatestUpdateTimeByAllVvrAttributes()),
-                updateAction = StatusLineConfig.Action.Info(
+                action = StatusLineConfig.Action.Info(
                     title = viewMapper.ecoScoreTipTitle,
                     content = viewMapper.ecoScoreTip,
                     trackingEvent = EcoScoreEvent.EcoScoreInfoEvent(trackingScoreType)

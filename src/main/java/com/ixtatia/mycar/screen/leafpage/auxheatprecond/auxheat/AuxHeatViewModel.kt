@@ -132,9 +132,7 @@ class AuxHeatViewModel(
                 setupStatusLine(
                     StatusLineConfig(
                         textPrimary = statusLineText,
-                        textSecondary = viewMapper.lastUpdated(lastUpdatedTime),
-                        hasSecondaryTextHighlight = true
-                    )
+                        textSecondary = viewMapper.lastUpdated(lastUpdatedTime),)
                 )
             }
             else -> {
@@ -148,9 +146,7 @@ class AuxHeatViewModel(
                     setupStatusLine(
                         StatusLineConfig(
                             textPrimary = statusLineText,
-                            textSecondary = statusText,
-                            hasSecondaryTextHighlight = true
-                        )
+                            textSecondary = statusText,)
                     )
                     // Returning here keeps the warning line from being replaced by the normal
                     // status line below.

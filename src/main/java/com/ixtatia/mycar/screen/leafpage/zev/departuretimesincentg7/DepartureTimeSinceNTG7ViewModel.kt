@@ -70,7 +70,7 @@ class DepartureTimeSinceNTG7ViewModel(
      * onUpdated runs on every assignment, including the isBlocking copies in blockScreen and
      * unblockScreen. Each one rebuilds the list and resets editDialogActive to false.
      */
-    val viewState = NonNullableLiveData(DepartureTimeViewState(), onUpdated = {
+    val viewState = NonNullableLiveData(DepartureTimeViewState(), onChange = {
         updateViewState(it)
         updateProfileList(it.profiles.toList())
     })
@@ -85,11 +85,11 @@ class DepartureTimeSinceNTG7ViewModel(
     val globalLeaEvent = globalLeaEventChannel.receiveAsFlow()
 
     private val leaGlobalItem = LeaGlobalEntryItem(
-        onItemChanged = null,
+        profileEntry = null,
         onDeleteGlobalLea = { profileEntry ->
             showLeaDeleteConfirmationDialog(profileEntry)
         },
-        onLearnMoreButtonClick = {
+        onInfoLea = {
             trackLeaInfoButtonClicked()
             showGlobalLeaInfo()
         }
@@ -459,8 +459,7 @@ class DepartureTimeSinceNTG7ViewModel(
 
         return StatusLineConfig(
             textPrimary = statusLineText,
-            additionalText = secondaryText,
-            isInfoIconDisplayed = statusLineState == DepartureTimeStatusLineState.NO_INFO_AVAILABLE,
+            textSecondary = secondaryText,
             action = statusLineAction
         )
     }

@@ -75,7 +75,7 @@ class WallboxScheduledChargingViewModel constructor(
     private val statusLineLoadingConfig = StatusLineConfig(
         textPrimary = viewMapper.loadingTitle,
         textSecondary = viewMapper.getLoadingSubtitle(),
-        showAnimation = true,
+        isPending = true,
     )
 
     private var currentConfigHash: Int? = null
