@@ -19,7 +19,7 @@ import com.ixtatia.ris.enterprise.shared.domain.model.CommandRequestIdentifier
 import com.ixtatia.ris.enterprise.shared.extension.getLatestUpdateTimeByAllVvrAttributes
 import com.ixtatia.ris.enterprise.shared.ui.dialog.ActionButtonConfig
 
-internal class AuxHeatViewModel(
+class AuxHeatViewModel(
     myCarProvider: MyCarProvider,
     featureVisibilityChecker: FeatureVisibilityChecker,
     serviceIdChecker: ServiceIdChecker,
@@ -132,9 +132,7 @@ internal class AuxHeatViewModel(
                 setupStatusLine(
                     StatusLineConfig(
                         textPrimary = statusLineText,
-                        textSecondary = viewMapper.lastUpdated(lastUpdatedTime),
-                        hasSecondaryTextHighlight = true
-                    )
+                        textSecondary = viewMapper.lastUpdated(lastUpdatedTime),)
                 )
             }
             else -> {
@@ -148,9 +146,7 @@ internal class AuxHeatViewModel(
                     setupStatusLine(
                         StatusLineConfig(
                             textPrimary = statusLineText,
-                            textSecondary = statusText,
-                            hasSecondaryTextHighlight = true
-                        )
+                            textSecondary = statusText,)
                     )
                     // Returning here keeps the warning line from being replaced by the normal
                     // status line below.
