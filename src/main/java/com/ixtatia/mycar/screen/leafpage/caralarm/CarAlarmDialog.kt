@@ -55,9 +55,9 @@ class CarAlarmDialog(private var closeOnDisabled: Boolean = false) :
         // copies, not later view model values.
         activeSensorsInfoPopupTitle = viewModel.getActiveSensorsPopupTitle()
         activeSensorsInfoPopupText = viewModel.getActiveSensorsPopupText()
-        setMultiLegalInfoTextSubtitlesBottomMargin(MultiLineInfoDialog.MBMargin.TINY)
-        setAreMultiLegalInfoSubtitlesCentered(false)
-        setAreMultiLegalInfoTextsCentered(false)
+        multiLegalInfoTextSubtitlesBottomMargin = MultiLineInfoDialog.MBMargin.TINY
+        areMultiLegalInfoSubtitlesCentered = false
+        areMultiLegalInfoTextsCentered = false
         viewBinding.animationAlarmWaves.setColor(R.color.animation_warning)
         viewBinding.animationSensorsWaves.setBackgroundDiscVisible(false)
         viewBinding.animationSensorsWaves.setColor(R.color.animation_blue)

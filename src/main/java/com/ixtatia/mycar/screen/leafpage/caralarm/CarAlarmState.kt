@@ -107,7 +107,7 @@ class CarAlarmState(
      */
     fun isWarning(): Boolean {
         // NO_VALUE counts as a warning, so missing data also gets the warning background.
-        return when (getStatus()) { // for Error and alarm statuses
+        return when (status) { // for Error and alarm statuses
             Status.NO_VALUE, Status.CAR_ALARM_ACTIVE,
             Status.INTERIOR_SENSOR_DETECTED, Status.TOW_SENSOR_DETECTED -> true
             else -> false
@@ -119,7 +119,7 @@ class CarAlarmState(
      * Car alarm statuses CAR_ALARM_ACTIVE, INTERIOR_SENSOR_DETECTED, TOW_SENSOR_DETECTED
      */
     fun isAlarmActive(): Boolean {
-        return when (getStatus()) {
+        return when (status) {
             Status.CAR_ALARM_ACTIVE,
             Status.INTERIOR_SENSOR_DETECTED, Status.TOW_SENSOR_DETECTED -> true
             else -> false

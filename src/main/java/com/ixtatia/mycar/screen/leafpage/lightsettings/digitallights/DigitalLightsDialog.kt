@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.leafpage.lightsettings.digitallights
 
+import com.ixtatia.mycar.screen.leafpage.lightsettings.digitallights.model.toLockingProjectionAdapterItem
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -93,6 +94,8 @@ class DigitalLightsDialog : BaseScopedDialogFragment<DigitalLightsSetting, Digit
     override fun createViewModel(): DigitalLightsViewModel = getKoin()
             .getOrCreateScope(scopeId, named(scopeName))
             .get()
+
+    override fun getLayoutRes(): Int = R.layout.dialog_digital_lights
 
     override fun onVisualAreaCreated(visualArea: View) {
         // Every use of viewBinding depends on this running first; reading it earlier throws

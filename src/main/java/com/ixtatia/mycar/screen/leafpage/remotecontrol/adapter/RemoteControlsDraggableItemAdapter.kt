@@ -35,15 +35,15 @@ class RemoteControlsDraggableItemAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].layoutRes
+        return items[position].getLayoutRes()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // The view type is the item's layoutRes, so any item with that layout serves as template.
         // first() throws if no item in the list carries that type.
-        val viewHolderItem = items.first { it.layoutRes == viewType }
-        val itemView: View = inflater.inflate(viewHolderItem.layoutRes, parent, false)
+        val viewHolderItem = items.first { it.getLayoutRes() == viewType }
+        val itemView: View = inflater.inflate(viewHolderItem.getLayoutRes(), parent, false)
         return BaseViewHolder(itemView)
     }
 

@@ -16,15 +16,15 @@ class RemoteControlsItemAdapter(
 ) : ListAdapter<BaseRecyclerItem, BaseViewHolder>(RemoteControlDiffCallback()) {
 
     override fun getItemViewType(position: Int): Int {
-        return currentList[position].layoutRes
+        return currentList[position].getLayoutRes()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Takes the first item of that layout as inflation template. It throws if currentList has
         // none.
-        val viewHolderItem = currentList.first { it.layoutRes == viewType }
-        val itemView: View = inflater.inflate(viewHolderItem.layoutRes, parent, false)
+        val viewHolderItem = currentList.first { it.getLayoutRes() == viewType }
+        val itemView: View = inflater.inflate(viewHolderItem.getLayoutRes(), parent, false)
         return BaseViewHolder(itemView)
     }
 

@@ -15,9 +15,9 @@ fun VehicleSoftwareUpdateInformation?.hasUpdates(): Boolean =
 // Keeps only updates newer than the validity window, newest first.
 fun VehicleSoftwareUpdateInformation?.getFilteredUpdateList(validityTime: ValidityTime = ValidityTime.LEAF_PAGE): List<VehicleSoftwareUpdateItem> =
     this?.updates?.filter {
-        // Items without a timestamp are dropped; with LEAF_PAGE, an item 15 days old falls outside
+        // Items without an update date are dropped; with LEAF_PAGE, an item 15 days old falls outside
         // the cutoff.
-        it.timestamp?.after(Date().minusDays(validityTime.daysToShow)) ?: false
+        it.updateDate?.after(Date().minusDays(validityTime.daysToShow)) ?: false
     }.orEmpty().sortedByDescending {
-        it.timestamp
+        it.updateDate
     }

@@ -37,7 +37,7 @@ abstract class BaseActionDialogFragment<VM : BaseActionDialogViewModel> : BaseDi
     abstract val overlayLegalInfoText: Int?
 
     var overlayMultiLegalInfoText: ArrayList<Pair<String, String>>? = null
-    var multiLegalInfoTextSubtitlesBottomMargin: MultiLineInfoDialog.MBMargin =
+    internal var multiLegalInfoTextSubtitlesBottomMargin: MultiLineInfoDialog.MBMargin =
         MultiLineInfoDialog.MBMargin.DEFAULT
     var areMultiLegalInfoSubtitlesCentered: Boolean = true
     var areMultiLegalInfoTextsCentered: Boolean = true
