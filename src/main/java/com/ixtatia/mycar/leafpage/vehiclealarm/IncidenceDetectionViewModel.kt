@@ -34,7 +34,7 @@ class IncidenceDetectionViewModel(
                     incidenceViewService.getViewState(
                         carStatus = carStatus,
                         isLoading = isLoading,
-                        needsCompanionApp = vehicleCapabilitiesProvider.isMmaVehicle
+                        isMmaVehicle = vehicleCapabilitiesProvider.isMmaVehicle
                     ) {
                         // The reset callback captures the FIN/VIN of the car status it was built
                         // from.

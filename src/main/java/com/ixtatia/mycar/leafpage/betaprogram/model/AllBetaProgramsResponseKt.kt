@@ -18,7 +18,7 @@ fun AllBetaProgramsResponse.toDomainModel(): List<BetaProgram>? {
                 termsAndConditionsUrl = it.legalDocumentUrl,
                 detailsUrl = it.descriptionDocumentUrl,
                 imageUrl = it.imageURL,
-                labels = it.supportedFrontends,
+                labels = it.supportedFrontends?.filterNotNull(),
                 sundown = it.sundown?.toObjectDomain(),
                 startDate = it.startDate,
                 deactivationDate = it.deactivationDate

@@ -60,7 +60,7 @@ class HasUpdatesInteractor(
         return item
     }
 
-    private fun buildSoftwareUpdateItemList(softwareUpdateInformation: VehicleSoftwareUpdateInformation): List<SoftwareUpdateItem> {
+    private fun buildSoftwareUpdateItemList(softwareUpdateInformation: VehicleSoftwareUpdateInformation?): List<SoftwareUpdateItem> {
         return softwareUpdateInformation.getFilteredUpdateList()
             .map { vehicleSoftwareUpdateItem ->
                 SoftwareUpdateItem(vehicleSoftwareUpdateItem)

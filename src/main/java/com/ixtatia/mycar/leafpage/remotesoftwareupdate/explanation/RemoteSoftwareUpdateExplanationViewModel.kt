@@ -32,7 +32,7 @@ class RemoteSoftwareUpdateExplanationViewModel(
         // Tracks the tap before the popup state changes.
         RemoteSoftwareUpdateEvent.RemoteSoftwareUpdateInformationEvent(
             linkName = "installation_in_the_vehicle",
-            origin = "vehicleSoftwareUpdateExplanation"
+            leafName = "vehicleSoftwareUpdateExplanation"
         ).trackEvent()
         // Keeps carLine and the row texts; only popupState is replaced.
         mutableViewState.value = viewState.value?.copy(

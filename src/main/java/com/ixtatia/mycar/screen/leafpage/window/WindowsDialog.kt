@@ -94,10 +94,10 @@ class WindowsDialog : LeafPageDialogFragment() {
 
         viewBinding.txtImportantInfo.setOnClickListener {
             legalInfoDialogHandler.display(
-                context = LegalInfoContent.SINGLE_LINE,
-                activeScreenTag = this@WindowsDialog.javaClass.simpleName,
+                infoType = LegalInfoContent.SINGLE_LINE,
+                leafPageName = this@WindowsDialog.javaClass.simpleName,
                 title = legalInfoDialogViewState.title,
-                infoType = legalInfoDialogViewState.content,
+                content = legalInfoDialogViewState.content,
                 fragmentManager = childFragmentManager,
             )
         }
@@ -134,10 +134,10 @@ class WindowsDialog : LeafPageDialogFragment() {
             legalInfoDialogHandler.displayOnFirstOpen(
                 view = view,
                 title = it.title,
-                infoType = it.content,
-                activeScreenTag = javaClass.simpleName,
+                content = it.content,
+                leafPageName = javaClass.simpleName,
                 parentFragmentManager = childFragmentManager,
-                context = LegalInfoContent.SINGLE_LINE
+                infoType = LegalInfoContent.SINGLE_LINE
             )
         }
         handleWindowsPopUpState(viewState.windowsPopupState)
@@ -176,7 +176,7 @@ class WindowsDialog : LeafPageDialogFragment() {
         PopupViewCreateHelper.displayErrorPopup(
             fragment = this,
             title = windowsPopupState.title,
-            message = windowsPopupState.message
+            text = windowsPopupState.message
         )
         // The popup state is reset right after display, so a command error is shown once and not
         // again on the next emission. This popup is not added through showSingleInstance.

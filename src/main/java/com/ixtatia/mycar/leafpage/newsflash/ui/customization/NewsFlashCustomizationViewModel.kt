@@ -40,7 +40,7 @@ class NewsFlashCustomizationViewModel(
         }
     }
 
-    private suspend fun showNewData(newResources: MutableList<NewsResource>) {
+    private suspend fun showNewData(newResources: List<NewsResource>) {
         mutableViewState.value = newsFlashCustomizationViewService.createShowDataViewState(
             originNewsFlash.resources,
             newResources,

@@ -43,7 +43,7 @@ class NewsFlashViewService(
         )
     )
 
-    suspend fun setDataUsagePermission(newsFlash: NewsFlash, accepted: Boolean) =
+    suspend fun setDataUsagePermission(newsFlash: NewsFlash?, accepted: Boolean) =
         withContext(dispatcher) {
             newsFlashRepository.setUserPermittedDataUsageValue(newsFlash, accepted)
         }
@@ -55,7 +55,7 @@ class NewsFlashViewService(
     /**
      * A null result is passed through unchanged, so callers must handle it.
      */
-    suspend fun resetSelectedItems(): NewsFlash? = withContext(dispatcher) {
+    suspend fun resetSelectedItems(): NewsFlash = withContext(dispatcher) {
         newsFlashRepository.resetSelectedItems()
     }
 

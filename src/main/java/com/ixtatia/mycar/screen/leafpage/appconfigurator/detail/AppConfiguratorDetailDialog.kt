@@ -127,7 +127,7 @@ class AppConfiguratorDetailDialog(private val appProduct: AppProduct) : BaseButt
         }
     }
 
-    override fun onImageClicked(appProductMedia: AppProductMedia, position: Int) {
+    override fun onImageClicked(appProductMedia: AppProductMedia?, position: Int) {
         val pictureItems = arrayListOf<PictureItem>()
 
         // Only media with a non-null url become gallery items, and each item's two URLs are the

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Only iconUrl is declared nullable, but Gson can still leave the others null when keys are
  * absent.
  */
-internal data class RemoteNewsFlashResource(
+data class RemoteNewsFlashResource(
     @SerializedName("id")
     val id: String,
     @SerializedName("name")
