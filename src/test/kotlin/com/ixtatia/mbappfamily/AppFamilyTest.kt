@@ -23,7 +23,10 @@ import com.ixtatia.mbappfamily.registration.locale.UserLocaleService
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.getOrNull
 import com.ixtatia.mbappfamily.pin.UserPinViewModel
 import com.ixtatia.mbappfamily.pin.interactor.UpdatingUserPinActionInteractor
-import com.ixtatia.mbappfamily.pin.interactor.UserPinBiometricsInteractor
+import com.ixtatia.mbappfamily.pin.interactor.UserPinBiometricsInteractorImpl
+import com.ixtatia.mbappfamily.preferences.PreferencesProxy
+import com.ixtatia.mbmobilesdk.configuration.interactor.InternalAuthStrategy
+import mercedesbenz.feature.settings.BiometricsSettingsHandler
 import com.ixtatia.mbappfamily.pin.interactor.UserPinFeatureInteractorImpl
 import com.ixtatia.mbappfamily.pin.interactor.UserValuePolicyPinValidator
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest
@@ -47,6 +50,18 @@ import mercedesbenz.feature.common.menu.interactor.VehicleImageInteractorImpl
 import mercedesbenz.feature.common.user.pin.PinCategory
 import mercedesbenz.feature.common.utils.PngBitmapConverter
 import mercedesbenz.feature.common.vehicleselection.LayoutDirection
+import com.ixtatia.mbappfamily.vehicleprofilelist.VehicleUserManagementViewModel
+import com.ixtatia.mbappfamily.vehicleprofilelist.VehicleUserManagementViewModelFactory
+import com.ixtatia.mbappfamily.vehicleprofilelist.userdetails.UserDetailsViewModel
+import com.ixtatia.mbappfamily.vehicleprofilelist.userdetails.UserDetailsViewModelFactory
+import com.ixtatia.mbappfamily.vehicleprofilelist.vehicleuseritem.VehicleLocalProfileItem
+import com.ixtatia.mbappfamily.vehicleprofilelist.vehicleuseritem.VehicleSubUserCategoryItem
+import com.ixtatia.mbappfamily.vehicleprofilelist.vehicleuseritem.VehicleSubUserItem
+import com.ixtatia.stubs.backend.VehicleUsersBackend
+import com.ixtatia.mbappfamily.devicelogin.authorization.DeviceLoginAuthorizationViewModel
+import com.ixtatia.mbappfamily.devicelogin.authorization.DeviceLoginAuthorizationViewModelFactory
+import com.ixtatia.mbappfamily.devicelogin.model.DeviceLoginData
+import com.ixtatia.mbmobilesdk.interactor.devicelogin.model.UserAuthVariation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -68,6 +83,9 @@ class AppFamilyTest {
 
     private val backend = LocalBackend()
     private val app by lazy { RuntimeEnvironment.getApplication() }
+    private val preferences by lazy {
+        PreferencesProxy(app, InternalAuthStrategy.PRIVATE_NATIVE, "com.ixtatia", Endpoint(Region.ECE, Stage.NON_PROD))
+    }
 
     @Before
     fun start() {
@@ -136,6 +154,9 @@ class AppFamilyTest {
         setModel.onSaveClicked()
         assertEquals("1234", awaitEvent(setModel.pinSetEvent))
         assertEquals("1234", backend.userPins.pinOf(ciamId()))
+        setModel.storePinForBiometrics("1234")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("biometrics off: the PIN is not kept", "", preferences.pin)
 
         val changeModel = pinModel(PinCategory.CHANGE)
         changeModel.oldPin.value = "9999"
@@ -148,6 +169,10 @@ class AppFamilyTest {
         changeModel.onSaveClicked()
         assertEquals("5678", awaitEvent(changeModel.pinChangedEvent))
         assertEquals("5678", backend.userPins.pinOf(ciamId()))
+        changeModel.enableBiometrics("1234")
+        changeModel.storePinForBiometrics("5678")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("biometrics on: the changed PIN replaces the kept one", "5678", preferences.pin)
     }
 
     @Test
@@ -206,16 +231,67 @@ class AppFamilyTest {
         assertTrue(service.isNatconCountry("JP"))
     }
 
+    @Test
+    fun vehicleUsersAreListedBySectionAndARemovedUserLeavesTheListAndTheBackend() {
+        backend.vehicleUsers.addVehicle(VIN, VehicleUsersBackend.User("owner", "Olga", "Owner"))
+        backend.vehicleUsers.addUser(VIN, VehicleUsersBackend.User("temp", "Tom", "Temp", status = VehicleUsersBackend.Status.TEMPORARY))
+        backend.vehicleUsers.addUser(VIN, VehicleUsersBackend.User("valid", "Vera", "Valid"))
+        backend.vehicleUsers.addLocalProfile(VIN, "p1", "Guest")
+        val model = VehicleUserManagementViewModelFactory(app, VIN).create(VehicleUserManagementViewModel::class.java)
+        model.loadUserManagement()
+        val rows = {
+            model.items.value.map {
+                when (it) {
+                    is VehicleSubUserCategoryItem -> it.title
+                    is VehicleSubUserItem -> it.userName
+                    is VehicleLocalProfileItem -> it.localProfileName.get()
+                    else -> it.toString()
+                }
+            }
+        }
+        awaitMain({ rows().toString() }) { model.items.value.isNotEmpty() }
+        val users = app.getString(R.string.user_management_user_section)
+        val temporary = app.getString(R.string.user_management_temporary_section)
+        val local = app.getString(R.string.user_management_local_profiles_section)
+        assertEquals(listOf(users, "Vera Valid", temporary, "Tom Temp", local, "Guest"), rows())
+        assertEquals("Olga Owner", model.masterUserProfileName.value)
+
+        val vera = (model.items.value[1] as VehicleSubUserItem).user
+        val details = UserDetailsViewModelFactory(VIN, vera).create(UserDetailsViewModel::class.java)
+        details.deleteUser()
+        model.userDeleted(awaitEvent(details.deleteUserSuccessfulEvent))
+        assertEquals(listOf(temporary, "Tom Temp", local, "Guest"), rows())
+        assertEquals(listOf("temp"), backend.vehicleUsers.usersOf(VIN).map { it.authorizationId })
+    }
+
+    @Test
+    fun deviceLoginIsAuthorizedWithItsCodeAndAnUnknownCodeIsRefused() {
+        backend.deviceLogins.addCode("K7P-2QX", expectedUser = ciamId())
+        val model = DeviceLoginAuthorizationViewModelFactory(
+            DeviceLoginData("K7P-2QX", UserAuthVariation.Vehicle(ciamId())), app.resources
+        ).create(DeviceLoginAuthorizationViewModel::class.java)
+        assertEquals("K7P-2QX", model.userCode.value)
+        model.authorize()
+        awaitEvent(model.successEvent)
+        assertEquals(ciamId(), backend.deviceLogins.authorizedBy("K7P-2QX"))
+
+        val unknown = DeviceLoginAuthorizationViewModelFactory(DeviceLoginData("000-000", UserAuthVariation.Retail), app.resources)
+            .create(DeviceLoginAuthorizationViewModel::class.java)
+        unknown.authorize()
+        awaitEvent(unknown.errorEvent)
+        assertNull(backend.deviceLogins.authorizedBy("000-000"))
+    }
+
     private fun pinModel(category: PinCategory): UserPinViewModel {
         val stringProvider = AndroidStringProvider(app.resources)
         return UserPinViewModel(
             category,
             UserPinFeatureInteractorImpl(MBFeatureToggling.featureToggleService()),
             UpdatingUserPinActionInteractor(MBIngressKit.userDataRepository(), MBIngressKit.userPinRepository()),
-            object : UserPinBiometricsInteractor {
-                override suspend fun enableBiometrics(pin: String) = Unit
-                override suspend fun storePinForBiometrics(pin: String) = Unit
-            },
+            UserPinBiometricsInteractorImpl(
+                BiometricsSettingsHandler(preferences, preferences, MBIngressKit.userPinRepository()),
+                preferences
+            ),
             UserValuePolicyPinValidator(),
             stringProvider,
             DefaultUserInputErrorMessageProvider(DefaultErrorMessageProvider(stringProvider)),

@@ -139,7 +139,7 @@ class AssignVehicleViewModel(
                                 finOrVin = finOrVin,
                                 assignmentType = if (assignmentData.masterUser == true) AssignmentType.OWNER else AssignmentType.USER,
                                 preconditions = AssignmentPreconditions.setFulfilled(),
-                                isRetry = false
+                                hasError = false
                             )
                         )
                         // The passed instance is changed and then stored as localAssignmentData,

@@ -77,11 +77,11 @@ class VehicleUserManagementViewModel(
             // collectLatest drops handling of an older emission when a newer picture arrives.
             profilePictureInteractor.getUserProfilePicture().collectLatest {
                 it.onSuccess { byteArray -> masterUserProfileImage.postValue(byteArray) }
-                    .onFailure { MBLoggerKit.re("Failed to collect new profile picture.", cause = it) }
+                    .onFailure { MBLoggerKit.e("Failed to collect new profile picture: $errorCode") }
                     .onInitial {
                         // Falls back to the placeholder drawable. If that is also null, nothing is
                         // posted and the current image stays.
-                        val profilePicture = it ?: imageProvider.getImage(com.ixtatia.mbuikit.R.drawable.img_profile_placeholder, useRendering = true)
+                        val profilePicture = this ?: imageProvider.getImage(com.ixtatia.mbuikit.R.drawable.img_profile_placeholder, useRendering = true)
                         profilePicture?.let { masterUserProfileImage.postValue(it) }
                     }
             }
@@ -100,9 +100,9 @@ class VehicleUserManagementViewModel(
         occupiedProfiles.postValue(occupiedProfilesOfVehicle)
 
         vehicleUserManagement.owner?.let { masterUser ->
-            val userName = UserName(masterUser.firstName, masterUser.lastName)
+            val userName = UserName(masterUser.firstName.orEmpty(), masterUser.lastName.orEmpty())
             val userNameFormatter = PersonNameFormatter(userName)
-            masterUserProfileName.postValue(userNameFormatter.getFullPersonName())
+            masterUserProfileName.postValue(userNameFormatter.fullPersonName)
         }
         // Adding stays possible without a free slot while local profiles exist. For example, max
         // 5, occupied 5 and one profile gives true.
@@ -271,7 +271,7 @@ class VehicleUserManagementViewModel(
     private fun VehicleAssignedUser.mapToVehicleUserItem(): VehicleSubUserItem {
         return VehicleSubUserItem(
             this,
-            PersonNameFormatter(UserName(firstName, lastName)),
+            PersonNameFormatter(UserName(firstName.orEmpty(), lastName.orEmpty())),
             this@VehicleUserManagementViewModel
         )
     }

@@ -48,7 +48,7 @@ class VehicleDetectedViewModel(
     }
 
     // Model to display in UI
-    val model: String = vehicleDetection.vehicleModel
+    val model: String = vehicleDetection.vehicleModel.orEmpty()
 
     // Loading-States
     val progressVisible = MutableLiveData(false)

@@ -131,7 +131,7 @@ class AssignVehicleNavigator(
     fun showVacAssignment(finOrVin: String, startMode: AssignmentMode?) {
         val args = CodeValidationFragmentArgs(
             finOrVin = finOrVin,
-            assignmentMode = startMode ?: AssignmentMode.DEFAULT
+            startMode = startMode ?: AssignmentMode.DEFAULT
         ).toBundle()
         // Coming from the actions screen, code validation is pushed on top so back returns to the
         // actions. From any other screen, the stack is cleared first.
@@ -163,7 +163,7 @@ class AssignVehicleNavigator(
         // The detection is always built with hasError = true, whatever the caller passes.
         val detection = VehicleDetection(
             finOrVin = finOrVin,
-            model = model,
+            vehicleModel = model,
             qrLink = qrLink,
             vac = vac,
             preconditions = preconditions,
@@ -171,8 +171,8 @@ class AssignVehicleNavigator(
             hasError = true
         )
         val args = VehicleDetectedFragmentArgs(
-            detection = detection,
-            assignmentMode = startMode ?: AssignmentMode.DEFAULT
+            vehicleDetection = detection,
+            startMode = startMode ?: AssignmentMode.DEFAULT
         ).toBundle()
         // The detected screen clears the whole back stack, so back cannot return to the QR or VIN
         // entry steps.
@@ -201,8 +201,8 @@ class AssignVehicleNavigator(
         navigateTo(
             destination = R.id.featureLegalVehicleAssignment,
             args = CodoAgreementsFragmentArgs(
-                assignmentMode = startMode ?: AssignmentMode.DEFAULT,
-                isAssignmentMode = isAssignment
+                startMode = startMode ?: AssignmentMode.DEFAULT,
+                isAssignment = isAssignment
             ).toBundle(),
             navOptions = getBackstackOptions(!addToBackStack)
         )
@@ -272,10 +272,10 @@ class AssignVehicleNavigator(
         navigateTo(
             R.id.featureVehicleAssignmentServiceGroups,
             ServiceGroupsFragmentArgs(
-                vehicleInfo = vehicleInfo,
-                assignmentMode = startMode ?: AssignmentMode.DEFAULT,
-                readOnly = readOnlyMode,
-                isInFlow = showInFlow
+                vehicle = vehicleInfo,
+                startMode = startMode ?: AssignmentMode.DEFAULT,
+                readOnlyMode = readOnlyMode,
+                showInFlow = showInFlow
             ).toBundle()
         )
         activity?.getStringForCPDLocale(R.string.activate_services_title)?.let {
@@ -292,9 +292,9 @@ class AssignVehicleNavigator(
         navigateTo(
             R.id.featureVehicleAssignmentServiceOverview,
             ServiceOverviewFragmentArgs(
-                vehicleInfo = vehicleInfo,
+                vehicle = vehicleInfo,
                 serviceGroup = group,
-                readOnly = readOnlyMode,
+                readOnlyMode = readOnlyMode,
                 startMode = startMode ?: AssignmentMode.DEFAULT
             ).toBundle()
         )
@@ -308,7 +308,7 @@ class AssignVehicleNavigator(
         navigateTo(
             destination = R.id.featureVehicleAssignmentOnboardingServiceActivation,
             args = OnboardingServiceActivationFragmentArgs(
-                vehicleInfo = vehicleInfo,
+                vehicle = vehicleInfo,
                 startMode = startMode ?: AssignmentMode.DEFAULT
             ).toBundle(),
             navOptions = getBackstackOptions(!addToBackStack)
@@ -327,7 +327,7 @@ class AssignVehicleNavigator(
         navigateTo(
             destination = R.id.featureVehicleAssignmentServicePreServiceActivation,
             args = PreServiceActivationFragmentArgs(
-                vehicleInfo = vehicleInfo,
+                vehicle = vehicleInfo,
                 stageConfig = stageConfig,
                 startMode = startMode ?: AssignmentMode.DEFAULT
             ).toBundle(),
@@ -421,7 +421,7 @@ class AssignVehicleNavigator(
             val intent = ContactChannelActivity.getStartIntent(
                 context = it,
                 user = user,
-                isFromRegistration = startMode == AssignmentMode.REGISTRATION
+                isRegistration = startMode == AssignmentMode.REGISTRATION
             )
             // Contact settings are started without a result launcher, so nothing flows back into
             // this flow.
@@ -438,7 +438,7 @@ class AssignVehicleNavigator(
             destination = R.id.featureVehicleAssignmentServiceDetails,
             args = ServiceDetailFragmentArgs(
                 serviceDetails = serviceDetails,
-                vehicleInfo = vehicleInfo
+                vehicle = vehicleInfo
             ).toBundle()
         )
     }

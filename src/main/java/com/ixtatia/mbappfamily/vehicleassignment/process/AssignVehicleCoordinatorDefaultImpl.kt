@@ -102,7 +102,7 @@ class AssignVehicleCoordinatorDefaultImpl private constructor(private val scope:
                         qrLink = option.url,
                         null,
                         assignmentType = AssignmentType.UNKNOWN,
-                        assignmentMode = assignmentData.assignmentMode
+                        startMode = assignmentData.assignmentMode
                     )
                 }
             }
@@ -217,7 +217,7 @@ class AssignVehicleCoordinatorDefaultImpl private constructor(private val scope:
             onCompleteAssignment()
         } else if (assignmentData?.preconditions?.termsAccepted == false) {
             MBLoggerKit.d("Terms of Use not accepted -> Navigating to Agreements screen", "VehicleAssignment")
-            navigator?.showAgreements(assignmentData.assignmentMode, showSkipButton = true)
+            navigator?.showAgreements(assignmentData.assignmentMode, isAssignment = true)
         } else if (assignmentData?.hasSuccessfullyAssigned == true) {
             MBLoggerKit.d(
                 "Has already successfully assigned once-> Navigating to summary screen",
@@ -244,8 +244,8 @@ class AssignVehicleCoordinatorDefaultImpl private constructor(private val scope:
         navigator?.onShowServicePrerequisites(
             serviceDetails = null,
             vehicleInfo,
-            isCompleteServiceActivation = true,
-            isClosableWithBackKey = true
+            isFromActivateAll = true,
+            isFromFunctionalFlow = true
         )
     }
 
@@ -273,8 +273,8 @@ class AssignVehicleCoordinatorDefaultImpl private constructor(private val scope:
                 CoroutineScope(Dispatchers.Main).launch {
                     navigator?.showServiceGroups(
                         vehicleInfo,
-                        isAdditionalServiceOptions = false,
-                        assignmentMode = assignmentData.assignmentMode
+                        readOnlyMode = false,
+                        startMode = assignmentData.assignmentMode
                     )
                 }
             }
@@ -285,8 +285,8 @@ class AssignVehicleCoordinatorDefaultImpl private constructor(private val scope:
         MBLoggerKit.d("User selected service overview -> Navigating to service groups screen", "VehicleAssignment")
         navigator?.showServiceGroups(
             vehicleInfo,
-            isAdditionalServiceOptions = false,
-            assignmentMode = assignmentDataProvider?.getAssignmentData()?.assignmentMode
+            readOnlyMode = false,
+            startMode = assignmentDataProvider?.getAssignmentData()?.assignmentMode
         )
     }
 
@@ -305,8 +305,8 @@ class AssignVehicleCoordinatorDefaultImpl private constructor(private val scope:
             navigator?.onShowServicePrerequisites(
                 serviceDetails,
                 vehicleInfo,
-                isCompleteServiceActivation = false,
-                isClosableWithBackKey = false
+                isFromActivateAll = false,
+                isFromFunctionalFlow = false
             )
         }
     }
@@ -345,7 +345,7 @@ class AssignVehicleCoordinatorDefaultImpl private constructor(private val scope:
         MBLoggerKit.d("User selected dealer search -> Navigating to dealer search screen", "VehicleAssignment")
         navigator?.startMerchantSearch(
             dealerRole,
-            assignmentMode = assignmentDataProvider?.getAssignmentData()?.assignmentMode
+            startMode = assignmentDataProvider?.getAssignmentData()?.assignmentMode
         )
     }
 
@@ -366,11 +366,11 @@ class AssignVehicleCoordinatorDefaultImpl private constructor(private val scope:
         }
         showVehicleDetectedOrContinueAssignment(
             event.finOrVin,
-            event.qrLink,
+            event.qrCode,
             vac = null,
-            event.type,
+            event.assignmentType,
             event.preconditions,
-            event.model
+            event.vehicleModelName
         )
     }
 
@@ -422,7 +422,7 @@ class AssignVehicleCoordinatorDefaultImpl private constructor(private val scope:
         )
         navigator?.showVacAssignment(
             vin,
-            assignmentMode = assignmentData?.assignmentMode
+            startMode = assignmentData?.assignmentMode
         )
 
         callback?.onStopObservingGarageVehicleChanges()
@@ -461,7 +461,7 @@ class AssignVehicleCoordinatorDefaultImpl private constructor(private val scope:
         )
         navigator?.onLegacyVehicle(
             vin,
-            assignmentMode = assignmentData?.assignmentMode
+            startMode = assignmentData?.assignmentMode
         )
     }
 
@@ -496,8 +496,8 @@ class AssignVehicleCoordinatorDefaultImpl private constructor(private val scope:
         )
         navigator?.showAgreements(
             assignmentDataProvider?.getAssignmentData()?.assignmentMode,
-            showSkipButton = false,
-            isOptional = true
+            isAssignment = false,
+            addToBackStack = true
         )
     }
 
@@ -518,9 +518,9 @@ class AssignVehicleCoordinatorDefaultImpl private constructor(private val scope:
             "VehicleAssignment"
         )
         navigator?.showMePin(
-            assignmentMode = assignmentDataProvider?.getAssignmentData()?.assignmentMode,
-            pinCategoryToEstablish = pinCategory,
-            showClose = true
+            startMode = assignmentDataProvider?.getAssignmentData()?.assignmentMode,
+            pinCategory = pinCategory,
+            addToBackStack = true
         )
     }
 
@@ -621,7 +621,7 @@ class AssignVehicleCoordinatorDefaultImpl private constructor(private val scope:
                 MBLoggerKit.d("Camera permissions denied during registration flow -> Navigating to summary screen", "VehicleAssignment")
                 navigator?.showSummary(
                     finOrVin = null,
-                    assignmentMode = assignmentMode
+                    startMode = assignmentMode
                 )
             } else {
                 MBLoggerKit.d("Camera permissions denied -> Finish assignment flow", "VehicleAssignment")
@@ -667,7 +667,7 @@ class AssignVehicleCoordinatorDefaultImpl private constructor(private val scope:
                 qrLink,
                 vac,
                 assignmentType,
-                assignmentMode = assignmentData?.assignmentMode
+                startMode = assignmentData?.assignmentMode
             )
         } else {
             // The okay result is set before continuing, so it already holds the VIN when a later
@@ -695,7 +695,7 @@ class AssignVehicleCoordinatorDefaultImpl private constructor(private val scope:
         // this same sequence, so each missing precondition is handled before the next one.
         if (preconditions?.termsAccepted == false) {
             MBLoggerKit.d("Terms of Use not accepted -> Navigating to Agreements screen", "VehicleAssignment")
-            navigator?.showAgreements(assignmentData?.assignmentMode, showSkipButton = true)
+            navigator?.showAgreements(assignmentData?.assignmentMode, isAssignment = true)
         } else if (preconditions?.mePinRequired == true) {
             MBLoggerKit.d("Me Pin required -> Navigating to MePin screen", "VehicleAssignment")
             navigator?.showMePin(assignmentData?.assignmentMode)
@@ -715,7 +715,7 @@ class AssignVehicleCoordinatorDefaultImpl private constructor(private val scope:
                         navigator?.showPreServiceActivation(
                             vehicleInfo,
                             stageConfig = stageConfig,
-                            assignmentMode = assignmentData?.assignmentMode
+                            startMode = assignmentData?.assignmentMode
                         )
                     }
                 }
@@ -731,8 +731,8 @@ class AssignVehicleCoordinatorDefaultImpl private constructor(private val scope:
                         if (vehicleInfo != null) {
                             navigator?.showServiceGroups(
                                 vehicleInfo,
-                                isAdditionalServiceOptions = false,
-                                assignmentMode = assignmentData?.assignmentMode
+                                readOnlyMode = false,
+                                startMode = assignmentData?.assignmentMode
                             )
                         } else {
                             onCompleteAssignment()

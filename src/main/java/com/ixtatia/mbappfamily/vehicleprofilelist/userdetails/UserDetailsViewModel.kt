@@ -33,7 +33,7 @@ class UserDetailsViewModel(
     val promotionOptionAvailable = MutableLiveData(user.isTemporary && user.validUntil != null)
     val email = MutableLiveData(user.email)
     val mobileNumber = MutableLiveData(user.mobileNumber)
-    val displayName = MutableLiveData(personNameFormatter.getFullPersonName())
+    val displayName = MutableLiveData(personNameFormatter.fullPersonName)
 
     val emailVisible = email.map { !it.isNullOrBlank() }
     val mobileNumberVisible = mobileNumber.map { !it.isNullOrBlank() }
@@ -60,7 +60,7 @@ class UserDetailsViewModel(
      * Only emits the formatted name; no request is sent until deleteUser is called.
      */
     fun onDeleteUser() {
-        deleteUserEvent.sendEvent(personNameFormatter.getFullPersonName())
+        deleteUserEvent.sendEvent(personNameFormatter.fullPersonName)
     }
 
     fun deleteUser() {

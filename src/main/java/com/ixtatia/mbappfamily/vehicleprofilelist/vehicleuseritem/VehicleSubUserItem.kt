@@ -17,7 +17,7 @@ class VehicleSubUserItem(val user: VehicleAssignedUser,
     : MBBaseRecyclerItem() {
 
     val subuserProfileImageUrl = ObservableField<String>(user.profilePictureLink)
-    val userName = sequenceOf<String?>(formatter.getFullPersonName(), user.email, user.mobileNumber)
+    val userName = sequenceOf<String?>(formatter.fullPersonName, user.email, user.mobileNumber)
             .filterNot { it.isNullOrEmpty() }
             .firstOrNull() ?: ""
 

@@ -10,6 +10,6 @@ data class QrAssignmentEvent(
     val qrCode: String,
     val assignmentType: AssignmentType,
     val preconditions: AssignmentPreconditions?,
-    val vehicleModelName: String?,
-    val hasError: Boolean
+    val vehicleModelName: String? = null,
+    val hasError: Boolean = false
 )

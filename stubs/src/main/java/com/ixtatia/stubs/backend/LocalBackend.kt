@@ -32,6 +32,8 @@ class LocalBackend : Dispatcher() {
     val familyApps = FamilyAppsBackend()
     val userPins = UserPinBackend(signIn)
     val assignments = VehicleAssignmentBackend(signIn, vehicles)
+    val vehicleUsers = VehicleUsersBackend(signIn)
+    val deviceLogins = DeviceLoginBackend(signIn)
     val ecom = EcomBackend(signIn)
     val fuel = FuelBackend()
 
@@ -44,6 +46,7 @@ class LocalBackend : Dispatcher() {
         "/bff/v2/user/agreements" to agreements,
         "/agreements/" to agreements,
         "/bff/v1/user/pin" to userPins, // the user PINs
+        "/bff/v1/user/devicecodeflow" to deviceLogins, // the device login's code confirmation
         "/bff/v1/user" to users, // the user profiles
         "/bff/v1/notifications/categories" to notifications, // the notification categories
         "/bff/v2/dealers/" to dealers, // the dealers and each user's preferred dealers (also /bff/v1/outlets)
@@ -77,6 +80,7 @@ class LocalBackend : Dispatcher() {
         Regex("/bff/v1/vehicle/[^/]+/dealers?") to dealers,
         Regex("/bff/v1/vehicle/[^/]+/charging(/cards)?") to chargingContracts,
         Regex("/bff/v1/vehicle/[^/]+/assignment(/vac)?") to assignments,
+        Regex("/bff/v1/vehicles?/[^/]+/users?(/authorization|/[^/]+/upgrade)?") to vehicleUsers,
     )
 
     fun start(): LocalBackend = apply { server.start() }
