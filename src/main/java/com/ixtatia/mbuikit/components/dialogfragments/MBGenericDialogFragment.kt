@@ -36,9 +36,6 @@ abstract class MBGenericDialogFragment<Model : MBGenericDialogViewModel> : Dialo
     abstract fun createViewModel(): Model
 
     /** Sets the dialog's buttons directly, for dialogs made without a builder; call it before the view is created. */
-    /**
-     * Sets the buttons of a dialog that is not made by a builder (call it before the view is created).
-     */
     protected fun setDialogButtons(buttons: List<DialogClickable<*>>) {
         this.buttons = buttons
     }
