@@ -48,8 +48,8 @@ class EcoScoreViewModel(
         setupStatusLine(
             config = StatusLineConfig(
                 textPrimary = viewMapper.recommandationText,
-                textSecondary = viewMapper.getLatestTime(status.latestUpdateTimeByAllVvrAttributes),
-                updateAction = StatusLineConfig.Action.Info(
+                textSecondary = viewMapper.getLatestTime(status.getLatestUpdateTimeByAllVvrAttributes()),
+                action = StatusLineConfig.Action.Info(
                     title = viewMapper.ecoScoreTipTitle,
                     content = viewMapper.ecoScoreTip,
                     trackingEvent = EcoScoreEvent.EcoScoreInfoEvent(trackingScoreType)

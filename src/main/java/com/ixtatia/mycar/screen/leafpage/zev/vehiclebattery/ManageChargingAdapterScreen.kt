@@ -195,9 +195,9 @@ private fun ManageChargingAdapterContent(
 ) {
     LeafPageWithStatusView(
         screenTitle = viewMapper.screenTitle,
-        true,
-        null,
+        showTopBar = true,
         statusTitle = viewMapper.statusTitle,
+        statusDescription = "",
         onCloseClick = { onBackClick() }
     ) {
         ManageChargingAdapterView(
@@ -248,8 +248,8 @@ private fun ManageChargingAdapterView(
                     MyStarSnackbar(
                         modifier = Modifier.align(Alignment.BottomCenter),
                         true,
-                        snackbarMessage = it,
-                        onDismissed = coordinator::onSnackbarDismissed
+                        message = it,
+                        onDismiss = coordinator::onSnackbarDismissed
                     )
                 }
             }

@@ -57,7 +57,7 @@ class ChargingCostsFetcher(
         station: ChargingStationData,
         poolId: String,
         soc: VehicleAttribute<Int, RatioUnit>?,
-        providerType: ContentProviderType,
+        providerType: ContentProviderType?,
         onSuccess: (StationCostSummary) -> Unit,
         onError: (List<Throwable>) -> Unit
     ) {
@@ -127,7 +127,7 @@ class ChargingCostsFetcher(
     private suspend fun getStationPricingData(
         station: ChargingStationData,
         poolId: String,
-        providerType: ContentProviderType
+        providerType: ContentProviderType?
     ): StationPricingData? {
         return when (val result = tariffStationCache.getChargingTariff(station, poolId, providerType)) {
             is MBResult.Success -> {

@@ -80,8 +80,7 @@ class RfidCardsOverviewViewModel(
 
     fun openAddRfidCardManually(wallboxId: String) {
         commandQueue.send(
-            Command.Navigation.LeafPage.WallboxRfidCardAdd(wallboxId,
-                withoutAnimation = true)
+            Command.Navigation.LeafPage.WallboxRfidCardAdd(wallboxId,)
         )
     }
 
@@ -107,9 +106,9 @@ class RfidCardsOverviewViewModel(
             Command.PopUp.Info(
                 title = viewMapper.deleteRfidPopupTitle,
                 text = viewMapper.deleteRfidPopupMessage,
-                firstButtonTitle = viewMapper.deleteRfidPopupCancel,
-                secondButtonTitle = viewMapper.deleteRfidPopupConfirm,
-                onSecondButtonClick = { deleteRfidCard(item) }
+                btnNegativeText = viewMapper.deleteRfidPopupCancel,
+                btnPositiveText = viewMapper.deleteRfidPopupConfirm,
+                onPositiveDismiss = { deleteRfidCard(item) }
             )
         )
     }
@@ -122,9 +121,7 @@ class RfidCardsOverviewViewModel(
                     reference ?: "",
                     id,
                     visualNumber ?: "",
-                    uid ?: "",
-                    withoutAnimation = true
-                )
+                    uid ?: "",)
             )
         }
 

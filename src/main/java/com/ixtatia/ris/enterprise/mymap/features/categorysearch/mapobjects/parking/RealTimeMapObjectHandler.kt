@@ -43,15 +43,14 @@ class RealTimeMapObjectHandler(
             parkingPoint.coordinate.latitude,
             parkingPoint.coordinate.longitude,
             R.drawable.ic_realtime_parking_no_time_elapsed,
-            alpha = 1.0f,
-            onMapMarkerTapped = {
+            clicked = {
                 onMarkerClicked()
                 ParkingEvent.MapCategorySearchParkingDetailTapped.trackEvent()
             }
         )
     }
 
-    val garageID: String
+    val garageID: String?
         get() = parkingPoint.identifier
 
     fun update(parkingPoint: ParkingPoint) {
