@@ -115,8 +115,7 @@ class ShortcutsProvider(
                     caption = shortcut.caption,
                     icon = R.drawable.ic_door_status_unlocked,
                     iconWithShadow = R.drawable.ic_door_status_unlocked,
-                    backgroundColor = R.color.contrast_color,
-                    iconColor = R.color.text_primary
+                    iconTintColor = R.color.text_primary
                 )
             )
         } else {

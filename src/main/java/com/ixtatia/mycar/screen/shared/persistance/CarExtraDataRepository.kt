@@ -65,6 +65,7 @@ class CarExtraDataRepository(
                 LeafPageGroup.LIGHT_SETTINGS -> shortcutList.add(ShortcutType.LIGHTS_SETTINGS)
                 LeafPageGroup.ROUTE_SETTINGS -> shortcutList.add(ShortcutType.ROUTE_SETTINGS)
                 LeafPageGroup.VEHICLE_SETTINGS -> shortcutList.add(ShortcutType.VEHICLE_SETTINGS)
+                else -> Unit
             }
         }
         return shortcutList

@@ -77,8 +77,5 @@ class LocaleHelper(private val localeWrapper: LocaleWrapper,
 
 }
 
-/**
- * The locale as the backends take it: language and country joined by '-', e.g. "de-DE" (the same
- * form as the device language [LocaleHelper] formats).
- */
-fun Locale.getLocaleCode(): String = "$language-$country"
+/** The locale as the backends take it: its language tag, e.g. "de-DE". */
+fun Locale.getLocaleCode(): String = toLanguageTag()
