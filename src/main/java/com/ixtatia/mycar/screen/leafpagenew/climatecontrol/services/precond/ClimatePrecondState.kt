@@ -94,7 +94,7 @@ class ClimatePrecondState(
         // invalid profile gives false.
         return if (departureTimeType === DepartureTimeType.SINCE_NTG_7) {
             weeklyProfileValue
-                ?.let { DepartureTimeHelper.getProfileEntryList(it) }
+                ?.let { with(DepartureTimeHelper) { it.getProfileEntryList() } }
                 ?.any { it.isEnabled } ?: false
         } else {
             // Departure time is existing and either weekly or single departure time is running
