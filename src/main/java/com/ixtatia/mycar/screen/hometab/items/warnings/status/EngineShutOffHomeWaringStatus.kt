@@ -23,7 +23,7 @@ class EngineShutOffHomeWaringStatus(carStatus: CarStatus?, featureVisibilityChec
      * counts. The toggle is checked only after that match.
      */
     override val isWarningActive: Boolean =
-        carStatus?.vehicleStatus?.vehicleStatus?.warnings?.turnOffEnginePreWarningState?.isValidOrNull()?.value?.let { enginePreWarningState ->
+        with(HomeWarningStatus) { carStatus?.vehicleStatus?.vehicleStatus?.warnings?.turnOffEnginePreWarningState.isValidOrNull() }?.value?.let { enginePreWarningState ->
             enginePreWarningState == TurnOffEnginePreWarningState.VEHICLE_READY_AUTOMATIC_SHUTDOWN_ON_TIMEOUT &&
                 featureVisibilityChecker.isFeatureVisible("ris-mystar-auto-engine-shutoff-warning")
         } ?: false

@@ -45,7 +45,7 @@ class ParkingDamageHomeWaringStatus(
             if (lastParkEvent != null) {
                 // The event counts only when its time value is non-null and greater than 0. A zero
                 // or negative time shows nothing.
-                getTimeValue(lastParkEvent).let { timeInUTC ->
+                lastParkEvent.getTimeValue().let { timeInUTC ->
                     timeInUTC != null && timeInUTC > 0
                 }
             } else {
