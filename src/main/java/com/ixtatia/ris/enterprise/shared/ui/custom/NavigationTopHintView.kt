@@ -45,7 +45,7 @@ class NavigationTopHintView @JvmOverloads constructor(context: Context,
         currentMessageRes = messageRes
         // Fade-in, text and the custom OK action happen only inside this block. Otherwise the view
         // stays GONE from reset().
-        messageRes.ifNotNull(actionButtonActionPossible) { messageRes, isActionPossible ->
+        ifNotNull(messageRes, actionButtonActionPossible) { messageRes, isActionPossible ->
             AnimationUtils.fadeInView(view = this, maxAlpha = MAX_ALPHA)
             binding.txtContent.setText(messageRes)
             // When no action is possible, OK keeps the dismiss listener installed by reset().

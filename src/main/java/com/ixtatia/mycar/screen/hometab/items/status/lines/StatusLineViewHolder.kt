@@ -50,7 +50,7 @@ class StatusLineViewHolder(
         binding.doubleTextRowTop.setTexts(
             statusLineItem.itemLabel, statusLineItem.itemValue)
 
-        statusLineItem.secondaryItemLabel.ifNotNull(statusLineItem.secondaryItemValue) { label, value ->
+        ifNotNull(statusLineItem.secondaryItemLabel, statusLineItem.secondaryItemValue) { label, value ->
             binding.doubleTextRowBottom.visibility = if (label.isNotEmpty() || value.isNotEmpty()) {
                 View.VISIBLE
             } else {
