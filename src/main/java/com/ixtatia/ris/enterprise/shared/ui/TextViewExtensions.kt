@@ -38,6 +38,21 @@ infix fun TextView.textOrGoneWhenItMayEmpty(value: String?) {
     }
 }
 
+/** [textOrGoneWhenItMayEmpty] for the design kit's text views. */
+infix fun MBTextView.textOrGoneWhenItMayEmpty(value: String?) {
+    if (!TextUtils.isEmpty(value)) {
+        this.text = value
+        visibility = View.VISIBLE
+    } else {
+        visibility = View.GONE
+    }
+}
+
+/** [setTextResource] for the design kit's text views. */
+fun MBTextView.setTextResource(@StringRes value: Int?) {
+    text = value?.let { resources.getString(it) } ?: ""
+}
+
 fun TextView.setWarningColor(warning: Boolean, @ColorRes normalColor: Int = R.color.text_primary) {
     val textColor = ContextCompat.getColor(context, if (warning) R.color.text_status_warning else normalColor)
     setTextColor(textColor)
