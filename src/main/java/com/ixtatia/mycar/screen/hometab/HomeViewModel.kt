@@ -92,7 +92,7 @@ class HomeViewModel(
     init {
         // Loads the cached vehicle info before any lifecycle observer is added.
         homeVehicleInfoLoader.updateCached()
-        homeItemProvider.setScope(viewModelScope)
+        homeItemProvider.scope = viewModelScope
         // Every change of the no-vehicle flag recomputes the view state, so flag updates drive the
         // wallbox query.
         mutableHomeViewStateLiveData.addSource(isNoVehicleSelected) {
