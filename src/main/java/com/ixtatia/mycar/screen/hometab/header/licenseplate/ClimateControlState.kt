@@ -8,7 +8,7 @@ import com.ixtatia.mycar.R
  *
  * @param contentDescription resource id for the description to be used as content description.
  */
-internal enum class ClimateControlState(
+enum class ClimateControlState(
     @StringRes val contentDescription: Int
 ) {
     /**

@@ -11,7 +11,7 @@ import com.ixtatia.mycar.screen.shared.recyclerview.DynamicViewBinder
 import com.ixtatia.mycar.screen.shared.recyclerview.setOnClickListenerWithLifecycleOwner
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 
-internal class RemoteSoftwareUpdateViewBinder(private val commandQueue: SingleLiveEvent<Command>) :
+class RemoteSoftwareUpdateViewBinder(private val commandQueue: SingleLiveEvent<Command>) :
     DynamicViewBinder<RemoteSoftwareUpdateItem>() {
 
     override fun bindView(view: View, item: RemoteSoftwareUpdateItem, owner: LifecycleOwner) {

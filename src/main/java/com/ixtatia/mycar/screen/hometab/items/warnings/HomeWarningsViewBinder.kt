@@ -22,7 +22,7 @@ import com.ixtatia.ris.enterprise.shared.ui.setTintColor
  * the priority colors follow the item's LiveData, and a tap on the card forwards the item's
  * navigation command to commandQueue.
  */
-internal class HomeWarningsViewBinder(
+class HomeWarningsViewBinder(
     private val commandQueue: SingleLiveEvent<Command>
 ) : DynamicViewBinder<HomeWarningItem>() {
 

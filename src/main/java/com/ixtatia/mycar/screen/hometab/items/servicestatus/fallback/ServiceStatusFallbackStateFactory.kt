@@ -5,7 +5,7 @@ import android.content.Context
 import com.ixtatia.mycar.aftersales.data.domain.model.common.CtaContactSupport
 import com.ixtatia.mycar.aftersales.ui.utils.ContactServiceCoordinator
 
-internal class ServiceStatusFallbackStateFactory(
+class ServiceStatusFallbackStateFactory(
     private val contactServiceCoordinator: ContactServiceCoordinator,
     private val noConnectivityServiceStatusFallbackItemViewMapper: NoConnectivityServiceStatusFallbackItemViewMapper
 

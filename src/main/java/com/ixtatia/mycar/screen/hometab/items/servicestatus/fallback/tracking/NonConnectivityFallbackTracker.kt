@@ -2,7 +2,7 @@ package com.ixtatia.mycar.screen.hometab.items.servicestatus.fallback.tracking
 
 import com.ixtatia.mycar.aftersales.data.domain.model.common.CtaContactSupport
 
-internal interface NonConnectivityFallbackTracker {
+interface NonConnectivityFallbackTracker {
 
     fun trackNonConnectivityFallbackCardShown()
 
