@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.ixtatia.mbmobilesdk.utils.ifNotNull
 import com.ixtatia.mbuikit.components.activities.MBBaseViewModelActivity
-import com.ixtatia.mbuikit.utils.extensions.replaceFragment
+import com.branovex.mbuidesignkit.interoperability.utils.extensions.replaceFragment
 import com.ixtatia.mm.bluetooth.MBBluetoothManagerAbstraction
 import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
 import com.ixtatia.mycar.mapproviderapi.geocoder.Geocoder

@@ -4,10 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
-import com.ixtatia.ris.enterprise.mymap.domain.location.parsers.LocationParser
-import com.ixtatia.ris.enterprise.mymap.features.senttocar.model.SendToCarError
-import com.ixtatia.ris.enterprise.mymap.features.senttocar.model.ShareableSendToCarWaypoint
-import com.ixtatia.ris.enterprise.mymap.features.senttocar.model.SharedLocation
+import com.ixtatia.ris.enterprise.mymap.features.sendtocar.model.SendToCarError
+import com.ixtatia.ris.enterprise.mymap.features.sendtocar.model.ShareableSendToCarWaypoint
+import com.ixtatia.ris.enterprise.mymap.features.sendtocar.model.SharedLocation
+import com.ixtatia.ris.enterprise.shared.livedata.NonNullableLiveData
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.sendtocar.model.RouteType
+import com.ixtatia.ris.enterprise.shared.tracking.map.OriginTypes
+import java.io.IOException
 
 /**
  * ViewModel for the [SendToCarShareDialog]
@@ -17,9 +20,19 @@ class SendToCarShareDialogViewModel : ViewModel() {
      * Starts true so progress shows until the waypoint is ready.
      */
     val loading = MutableLiveData(true)
-    val location = MutableLiveData<ShareableSendToCarWaypoint>()
+    val waypoint = MutableLiveData<ShareableSendToCarWaypoint>()
     val allLoaded = MutableLiveEvent<Boolean>()
     val onLoadingFailed = MutableLiveEvent<SendToCarError>()
+
+    /**
+     * Where the share came from (another app, or the app itself); set before the share starts.
+     */
+    val originType = NonNullableLiveData(OriginTypes.EXTERNAL_APP)
+    val waypoints = MutableLiveData<List<ShareableSendToCarWaypoint>>()
+    val routeType = MutableLiveData<RouteType>()
+    val routeTitle = MutableLiveData<String>()
+    val readyToShareSinglePoi = MutableLiveEvent<Unit>()
+    val readyToShareRoute = MutableLiveEvent<Unit>()
     private var locationLoaded = false
 
     /**
@@ -27,19 +40,19 @@ class SendToCarShareDialogViewModel : ViewModel() {
      * @param sharedLocation The location parsed from the shared url.
      */
     fun onLocationParsingComplete(sharedLocation: SharedLocation) {
-        wayPointReady(ShareableSendToCarWaypoint.fillBySharedLocation(sharedLocation))
+        waypointReady(ShareableSendToCarWaypoint.fromSharedLocation(sharedLocation))
     }
 
     /**
      * Called if location parsing was not successful.
      * @param error Details about the failure.
      */
-    fun onLocationParsingFailure(error: LocationParser.LocationExtractorError) {
+    fun onLocationParsingFailure(error: Throwable) {
         MBLoggerKit.e("Failed to get location from Intent: $error")
-        // Only a network error maps to NETWORK, which is the one error offered a retry. Every
-        // other parser error maps to LOCATION.
+        // Only a network failure (an I/O error) maps to NETWORK, which is the one error offered a
+        // retry. Every other parser error maps to LOCATION.
         onLoadingFailed.sendEvent(
-            if (error is LocationParser.LocationExtractorError.NetworkError) SendToCarError.NETWORK
+            if (error is IOException) SendToCarError.NETWORK
             else SendToCarError.LOCATION,
         )
     }
@@ -48,12 +61,25 @@ class SendToCarShareDialogViewModel : ViewModel() {
      * Called when the waypoint to send is ready.
      * @param waypoint The waypoint built from the shared location.
      */
-    fun wayPointReady(waypoint: ShareableSendToCarWaypoint) {
+    fun waypointReady(waypoint: ShareableSendToCarWaypoint) {
         MBLoggerKit.d("Location found: $waypoint")
         locationLoaded = true
-        // postValue lets this run off the main thread.
-        location.postValue(waypoint)
+        // postValue lets this run off the main thread. The ready event is posted after the
+        // waypoint, so its observer reads the new waypoint.
+        this.waypoint.postValue(waypoint)
         tryStopProgress()
+        readyToShareSinglePoi.sendEvent(Unit)
+    }
+
+    /**
+     * Called when a route of the app is to be shared: its waypoints, kind and title.
+     */
+    fun routeReady(waypoints: List<ShareableSendToCarWaypoint>, routeType: RouteType, routeTitle: String) {
+        this.waypoints.postValue(waypoints)
+        this.routeType.postValue(routeType)
+        this.routeTitle.postValue(routeTitle)
+        loading.postValue(false)
+        readyToShareRoute.sendEvent(Unit)
     }
 
     private fun tryStopProgress() {

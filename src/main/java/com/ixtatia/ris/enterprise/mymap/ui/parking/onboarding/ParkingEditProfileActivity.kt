@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 
 import com.ixtatia.mbappfamily.profile.ProfileFragment
 import com.branovex.mbuidesignkit.interoperability.components.activities.MBToolbarActivity
-import com.ixtatia.mbuikit.utils.extensions.replaceFragment
+import com.branovex.mbuidesignkit.interoperability.utils.extensions.replaceFragment
 import com.ixtatia.ris.enterprise.mymap.R
 import com.ixtatia.ris.enterprise.mymap.databinding.ActivityParkingRisContainerBinding
 

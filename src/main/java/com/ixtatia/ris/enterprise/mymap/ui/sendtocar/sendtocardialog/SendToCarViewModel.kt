@@ -193,11 +193,11 @@ class SendToCarViewModel(
             // A null head unit type from the provider is sent as UNKNOWN.
             val result = sendPoiHandler.sendPoi(
                 finOrVin = selectedCar.vehicle.finOrVin,
-                sendToCarPoi = SendToCarPoi(
-                    waypoint = singlePoi.convertToSendToCarWaypoint(),
+                poi = SendToCarPoi(
+                    location = singlePoi.convertToSendToCarWaypoint(),
                     title = poiTitle
                 ),
-                supportedCapabilities = selectedCar.capabilities,
+                capabilities = selectedCar.capabilities,
                 originType = originType.value,
                 headUnitType = vehicleCapabilitiesProvider.headUnitType ?: CapabilityHeadUnitType.UNKNOWN
             )

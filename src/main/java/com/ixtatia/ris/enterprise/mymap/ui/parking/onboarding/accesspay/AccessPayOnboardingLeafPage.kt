@@ -107,7 +107,7 @@ class AccessPayOnboardingLeafPage : LeafPage() {
                 ?.let { errorMessage ->
                     showDialog(
                         title = getString(R.string.mystar_parking_automatic_access_and_pay_parking_card_not_deleted_popup_title),
-                        body = if (errorMessage.first() == BookingErrorType.ERROR_PARKING_TRANSACTION_ALREADY_IN_PROGRESS) {
+                        body = if (errorMessage.first == BookingErrorType.ERROR_PARKING_TRANSACTION_ALREADY_IN_PROGRESS) {
                             getString(R.string.mystar_parking_access_and_pay_transaction_in_progress_error_popup_message)
                         } else {
                             getString(R.string.mystar_parking_automatic_access_and_pay_parking_card_not_deleted_popup_message)
@@ -206,7 +206,7 @@ class AccessPayOnboardingLeafPage : LeafPage() {
                 it.getContentIfNotHandled()?.let { errorMessage ->
                     showDialog(
                         title = getString(R.string.mystar_parking_automatic_access_and_pay_deactivate_license_plate_recognition_error_popup_title),
-                        body = if (errorMessage.first() == BookingErrorType.ERROR_PARKING_TRANSACTION_ALREADY_IN_PROGRESS) {
+                        body = if (errorMessage.first == BookingErrorType.ERROR_PARKING_TRANSACTION_ALREADY_IN_PROGRESS) {
                             getString(R.string.mystar_parking_access_and_pay_transaction_in_progress_error_popup_message)
                         } else {
                             getString(R.string.mystar_parking_automatic_access_and_pay_deactivate_license_plate_recognition_error_popup_message)
@@ -311,7 +311,7 @@ class AccessPayOnboardingLeafPage : LeafPage() {
     private fun goToPaymentMethod(accessType: AccessType) {
         // The activate button is reset before leaving, since the dialog is closed by this choice.
         accessPayViewModel.updateUhfLicenseActivateButtonState(false, accessType)
-        val data = accessPayViewModel.updatedOnboardingData
+        val data = accessPayViewModel.getOnBoarding()
         // Without loaded onboarding data or a payment card method, nothing happens.
         data?.paymentCardMethod?.let { paymentCardMethod ->
             navigateThrottle.attempt {
@@ -343,7 +343,7 @@ class AccessPayOnboardingLeafPage : LeafPage() {
     }
 
     private fun navigateToPreferredPaymentLeafPage() {
-        accessPayViewModel.updatedOnboardingData?.paymentCardMethod?.let { paymentCardMethod ->
+        accessPayViewModel.getOnBoarding()?.paymentCardMethod?.let { paymentCardMethod ->
             navigateThrottle.attempt {
                 navigator.showParkingPreferredPaymentLeafPage(paymentCardMethod) {
                     accessPayViewModel.updateOnboardingData()
@@ -353,7 +353,7 @@ class AccessPayOnboardingLeafPage : LeafPage() {
     }
 
     private fun navigateToPaymentConsentLeafPage() {
-        val data = accessPayViewModel.updatedOnboardingData
+        val data = accessPayViewModel.getOnBoarding()
         // Nothing happens until onboarding data has been loaded.
         data?.let {
             navigateThrottle.attempt {
@@ -365,7 +365,7 @@ class AccessPayOnboardingLeafPage : LeafPage() {
     }
 
     private fun navigateTotDataConsentLeafPage() {
-        val data = accessPayViewModel.updatedOnboardingData
+        val data = accessPayViewModel.getOnBoarding()
         data?.let {
             navigateThrottle.attempt {
                 navigator.showParkingDataConsentLeafPage(data) {
@@ -402,7 +402,7 @@ class AccessPayOnboardingLeafPage : LeafPage() {
         ) {
             // The order page needs no data here, but it only opens once onboarding data has been
             // loaded.
-            if (accessPayViewModel.updatedOnboardingData != null) {
+            if (accessPayViewModel.getOnBoarding() != null) {
                 navigateThrottle.attempt {
                     navigator.showParkingCardOrderLeafPage {
                         accessPayViewModel.updateOnboardingData()
