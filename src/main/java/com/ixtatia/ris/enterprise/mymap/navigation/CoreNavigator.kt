@@ -75,6 +75,7 @@ import com.ixtatia.ris.enterprise.mymap.ui.charging2.TimeFormatter
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.chargingcostdetails.ChargingCostDetailsDialog
 import com.ixtatia.ris.enterprise.mymap.ui.chargingreservation.ConfirmationConfig
 import com.ixtatia.ris.enterprise.mymap.ui.chargingreservation.ConfirmationLeafPage
+import com.ixtatia.ris.enterprise.mymap.ui.createreview.CreateReviewLeafPage
 import com.ixtatia.ris.enterprise.mymap.ui.leafpage.LeafPage
 import com.ixtatia.ris.enterprise.mymap.ui.map.MapFragment
 import com.ixtatia.ris.enterprise.mymap.ui.parking.RealTimeParkingDetailFragment
@@ -908,6 +909,19 @@ class CoreNavigator(
         }
     }
 
+
+    override fun openCreateReviewLeafPage(
+        poolId: String,
+        currentComment: String?,
+        commentId: String?,
+        currentRating: Int?,
+        ratingId: String?,
+        reviewChangedListener: (Boolean) -> Unit
+    ) {
+        showLeafPage(
+            CreateReviewLeafPage.newInstance(poolId, currentComment, commentId, currentRating, ratingId, reviewChangedListener)
+        )
+    }
 
     /**
      * Leaf pages are shown on the activity-level fragment manager, not on the map's child manager,

@@ -189,6 +189,19 @@ interface MapNavigator {
      * clearStack defaults to false, so the new page is added on top of the existing stack.
      */
     fun showLeafPage(leafPage: LeafPage, clearStack: Boolean = false)
+
+    /**
+     * Opens the page to write or edit the user's review of a charging pool; the listener hears
+     * whether the user's own rating was deleted.
+     */
+    fun openCreateReviewLeafPage(
+        poolId: String,
+        currentComment: String?,
+        commentId: String?,
+        currentRating: Int?,
+        ratingId: String?,
+        reviewChangedListener: (Boolean) -> Unit
+    )
     fun showRouteSearchFragment(index: Int)
 
     fun showOverSizedNavigationFragment(

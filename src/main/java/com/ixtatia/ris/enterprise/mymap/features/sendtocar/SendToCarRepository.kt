@@ -25,7 +25,7 @@ interface SendToCarRepository {
 
     suspend fun loadVehicleCapabilities(vehicleInfo: VehicleInfo): Pair<VehicleInfo, Result<VehicleWithCapabilities>>
 
-    fun openSendToCarShareSheetForSinglePoi(shareableSendToCarWaypoint: ShareableSendToCarWaypoint, feature: String?)
+    fun openSendToCarShareSheetForSinglePoi(shareableSendToCarWaypoint: ShareableSendToCarWaypoint, feature: String? = null)
 
     fun openSendToCarShareSheetForRoute(shareableSendToCarWaypoints: List<ShareableSendToCarWaypoint>, routeType: RouteType, routeTitle: String, feature: String)
 

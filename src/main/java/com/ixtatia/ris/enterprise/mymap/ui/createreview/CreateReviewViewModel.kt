@@ -195,7 +195,7 @@ class CreateReviewViewModel(
         rating.postValue(currentRating)
     }
 
-    suspend fun update(poolId: String?,
+    suspend fun update(poolId: String,
                        currentComment: String?,
                        commentId: String?,
                        currentRating: Int?,
