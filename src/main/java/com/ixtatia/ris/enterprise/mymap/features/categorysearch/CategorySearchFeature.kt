@@ -32,7 +32,7 @@ interface CategorySearchFeature {
      * @param category [Categories].
      * @param poiName Name, address, or postal code to search for
      */
-    fun getSearchFragmentForCategory(category: Categories, poiName: String) : Fragment
+    fun getSearchFragmentForCategory(category: Categories?, poiName: String) : Fragment
 
     /**
      * Returns a charging stations entry fragment
@@ -41,11 +41,11 @@ interface CategorySearchFeature {
     /**
      * Returns the form fragment for [station] at [coordinate].
      */
-    fun getMyChargingStationFormFragment(coordinate: GeoCoordinate,  station: MyChargingStation): Fragment
+    fun getMyChargingStationFormFragment(coordinate: GeoCoordinate?, station: MyChargingStation?): Fragment
     /**
      * Returns the location fragment for [station].
      */
-    fun getMyChargingStationLocationFragment(station: MyChargingStation): Fragment
+    fun getMyChargingStationLocationFragment(station: MyChargingStation?): Fragment
 
     /**
      * Returns a fragment that contains all available filters.

@@ -111,7 +111,7 @@ interface ParkingApi {
      */
     suspend fun fetchTransactionDetails(transactionId: String, vin: String, ciam: String): ParkingTransaction?
 
-    suspend fun fetchActiveParkingSessions(vinId: String, ciam: String?): Result<StreetParkingPayment>
+    suspend fun fetchActiveParkingSessions(vinId: String, ciam: String): Result<StreetParkingPayment>
 
     /**
      * Unlike the fetch methods, this takes ciam before vinId.
