@@ -157,7 +157,7 @@ class CoreNavigator(
         return deviceAddressFragment::class.java.canonicalName
     }
 
-    override fun showVehicleAddressFragment(coordinate: GeoCoordinate, openedFromSearchScreen: Boolean) {
+    override fun showVehicleAddressFragment(coordinate: GeoCoordinate?, openedFromSearchScreen: Boolean) {
         clearBackStack()
         val fragment = myMapFeatureManager.map[PoiDetails::class] as PoiDetails
         addFragment(fragment.getVehicleAddressFragment(coordinate, openedFromSearchScreen))

@@ -58,7 +58,7 @@ interface MapNavigator {
      * Unlike showVehicleAddressFragment, this variant returns a String to the caller.
      */
     fun showDeviceAddressFragment(location: GeoCoordinate, openedFromSearchScreen : Boolean = false): String?
-    fun showVehicleAddressFragment(location: GeoCoordinate, openedFromSearchScreen : Boolean = false)
+    fun showVehicleAddressFragment(location: GeoCoordinate?, openedFromSearchScreen : Boolean = false)
     fun showFirstMileNavigationFragment(location: GeoCoordinate)
     fun showRouteFragment(destination: PoiDetail? = null, forNavigation: Boolean = false)
     fun showStreetParkingDetailFragment(parkingPoint: ParkingPoint)

@@ -93,8 +93,8 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
     /**
      * Fetched as MapNavigator, so the casts to MapNavigator elsewhere in this class always hold.
      */
-    private val navigator: CoreNavigator by lazy { getKoinScope().get<MapNavigator>() }
-    private val parkingNavigator: ParkingDialogNavigator by lazy { getKoinScope().get<ParkingNavigator>() }
+    private val navigator: CoreNavigator by lazy { getKoinScope().get<MapNavigator>() as CoreNavigator }
+    private val parkingNavigator: ParkingDialogNavigator by lazy { getKoinScope().get<ParkingNavigator>() as ParkingDialogNavigator }
     private val mapViewModel: MapViewModel by viewModel()
     private lateinit var binding: FragmentMapBinding
     private var vehicleMapObjectHandler: VehicleMapObjectHandler? = null
@@ -233,7 +233,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         getRelatedPermissionHelper(permissions).onRequestPermissionsResult(
-            requestCode, permissions, grantResults
+            requestCode, arrayOf(*permissions), grantResults
         )
     }
 
@@ -694,7 +694,7 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
 
     private fun subscribeToLocalizationClickEvent() {
         mapViewModel.localizationButtonClickEvent.observe(viewLifecycleOwner, LiveEventObserver {
-            mapManager.myMap.zoomTo(deviceMapObjectHandler?.mapObject, vehicleMapObjectHandler?.getCurrentMapObject())
+            mapManager.myMap.zoomTo(*listOfNotNull(deviceMapObjectHandler?.mapObject, vehicleMapObjectHandler?.getCurrentMapObject()).toTypedArray())
         })
     }
 
@@ -772,21 +772,20 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
         // bottom sheet must implement BottomSlidePanelActions.
         MapBottomSlidePanelManager.setMapBottomSlidePanelView(binding.bottomSheet as BottomSlidePanelActions)
 
-        binding.bottomSheet.setCallback(
+        binding.bottomSheet.callback =
             MapBottomSheetCallback(
                 resources = resources,
                 mapContainer = binding.mapContainer,
-                actionButtons = listOf(
+                anchoredFabs = listOf(
                     binding.localizationButton,
                     binding.localizationButton2,
                     binding.routeSearchButton,
                     binding.activeParking.parkingBanner,
                     binding.stickyViewContainer
                 ),
-                geofenceView = binding.geofenceCircle,
+                geofenceOverlay = binding.geofenceCircle,
                 mapOverlay = binding.mapOverlay
             )
-        )
         // Without the navigation height, the sheet drops it and the bottom layout padding below
         // becomes 0.
         if (!includeNavigationHeight) {
