@@ -74,7 +74,7 @@ class EqOptimizedRouteDetailsItem(
     init {
         if (!isStopOver()) {
             val coordinate =
-                if (isDestination()) CurrentRoute.wayPoints.last().coordinate else CurrentRoute.wayPoints.first().coordinate
+                if (isDestination()) CurrentRoute.waypoints.last().coordinate else CurrentRoute.waypoints.first().coordinate
             createAddressRequest(coordinate)
         } else {
             showStationAddress()
@@ -147,7 +147,7 @@ class EqOptimizedRouteDetailsItem(
         } else {
             // The origin title comes from the first waypoint, the same one whose coordinate init
             // looks up.
-            CurrentRoute.wayPoints.first().title
+            CurrentRoute.waypoints.first().title
         }
     }
 

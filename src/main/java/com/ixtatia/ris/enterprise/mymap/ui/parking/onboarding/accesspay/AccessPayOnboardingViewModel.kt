@@ -267,9 +267,9 @@ class AccessPayOnboardingViewModel(
 
     private fun getParkingOrderInfoItem(data: OnBoarding): ParkingPrimaryButtonItem {
         return ParkingPrimaryButtonItem(
-            onboardingTitle = R.string.mystar_map_search_categories_parking_manage_access_parking_card_title,
-            onboardingDescription = R.string.mystar_map_search_categories_parking_manage_access_order_free_title,
-            onboardingItemPrimaryButtonClick = {
+            title = R.string.mystar_map_search_categories_parking_manage_access_parking_card_title,
+            buttonText = R.string.mystar_map_search_categories_parking_manage_access_order_free_title,
+            clicked = {
                 if(data.isCreditCardAvailable && isDataSharingConsentAvailable() && isMITConsentAvailable() ){
                     showCardOrderLeafPage.sendEvent(Unit)
                 } else {

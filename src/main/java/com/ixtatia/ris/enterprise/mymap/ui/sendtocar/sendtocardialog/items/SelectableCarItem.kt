@@ -93,10 +93,10 @@ class SelectableCarItem(
         // Starts loading as soon as the item is built. The 90° angle goes through rtlAware, so RTL
         // layouts get the matching view.
         vehicleImageProvider.loadVehicleImage(
-            finOrVin = vehicle.finOrVin,
-            degrees = Degrees.DEGREES_90.rtlAware(localeHelper.isRtl()),
-            imageReadyCallback = { _, image -> onVehicleImageLoaded(image) },
-            imageFailedToLoadCallback = { _, _ -> imgLoading.postValue(false) }
+            vin = vehicle.finOrVin,
+            degree = Degrees.DEGREES_90.rtlAware(localeHelper.isRtl()),
+            successCallback = { _, image -> onVehicleImageLoaded(image) },
+            errorCallback = { _, _ -> imgLoading.postValue(false) }
         )
     }
 

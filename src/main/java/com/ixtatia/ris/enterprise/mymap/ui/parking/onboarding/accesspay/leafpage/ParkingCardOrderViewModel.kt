@@ -106,7 +106,7 @@ class ParkingCardOrderViewModel(
             // Building the request runs on the background dispatcher too, so a missing required
             // field is raised inside this block.
             val result = resultOf(backgroundDispatcher) {
-                repository.orderParkCard(finOrVin, getOrderParkingCard(userData)).data
+                repository.orderParkingCard(userData.ciamId, finOrVin, getOrderParkingCard(userData))
             }
 
             // Cleared before either dialog is sent, whatever the outcome.

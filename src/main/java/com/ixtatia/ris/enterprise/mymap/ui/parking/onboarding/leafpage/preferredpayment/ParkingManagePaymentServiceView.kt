@@ -36,23 +36,24 @@ class ParkingManagePaymentServiceView(
 
         // The same base URI goes to both the SDK client and the picker params, so both use the
         // same stage.
-        val baseUri = BaseUri(url = getManagePaymentUrl())
+        val baseUri = BaseUri(uri = getManagePaymentUrl())
         val controller = DrasaZo(baseUri).assetPickerController()
+        // The payment SDK in the tree has no delete-button option on the picker; its default
+        // picker is shown.
         controller.show(
             context = context,
-            scope = scope,
+            coroutineScope = scope,
             params = AssetPickerParams(
                 token = mPayToken,
                 locale = Locale.getDefault(),
-                configurationParams = setOf(
+                supportedStoredAssetsWithConfigurationParams = setOf(
                     StoredAssetTypeWithConfigurationParams.CreditCard(
-                        creditCardParams = CreditCardConfigurationParams()
+                        configurationParams = CreditCardConfigurationParams()
                     )
                 ),
                 baseUri = baseUri
             ),
-            assetPickerCallBack = this@ParkingManagePaymentServiceView,
-            showDeleteButton = true
+            callback = this@ParkingManagePaymentServiceView
         )
     }
 
