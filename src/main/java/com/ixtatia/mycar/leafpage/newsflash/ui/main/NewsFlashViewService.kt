@@ -43,7 +43,7 @@ class NewsFlashViewService(
         )
     )
 
-    suspend fun setDataUsagePermission(newsFlash: NewsFlash, accepted: Boolean) =
+    suspend fun setDataUsagePermission(newsFlash: NewsFlash?, accepted: Boolean) =
         withContext(dispatcher) {
             newsFlashRepository.setUserPermittedDataUsageValue(newsFlash, accepted)
         }
@@ -55,7 +55,7 @@ class NewsFlashViewService(
     /**
      * A null result is passed through unchanged, so callers must handle it.
      */
-    suspend fun resetSelectedItems(): NewsFlash? = withContext(dispatcher) {
+    suspend fun resetSelectedItems(): NewsFlash = withContext(dispatcher) {
         newsFlashRepository.resetSelectedItems()
     }
 
@@ -96,9 +96,9 @@ class NewsFlashViewService(
             loadingState = NewsFlashLoadingState.Hidden,
             isDataLoaded = true,
             userPermittedDataUsage = newsFlash.userPermittedDataUsage,
-            activatedResources = activatedResources,
-            hasActivatedResources = activatedResources.isNotEmpty(),
-            showVoiceCommandExamples = showVoiceExamples
+            items = activatedResources,
+            showActivatedChannels = activatedResources.isNotEmpty(),
+            voiceCommandExamplesAvailable = showVoiceExamples
         )
     }
 
@@ -128,7 +128,7 @@ class NewsFlashViewService(
         viewState: NewsFlashViewState
     ): NewsFlashViewState {
         return viewState.copy(
-            headerType = evaluateHeaderType(isSubLeafPage)
+            leafPageHeaderType = evaluateHeaderType(isSubLeafPage)
         )
     }
 
@@ -202,7 +202,7 @@ class NewsFlashViewService(
         // caller can see which step to repeat.
         return viewState.copy(
             loadingState = NewsFlashLoadingState.Hidden,
-            activatedResources = emptyList(),
+            items = emptyList(),
             popupState = NewsFlashPopupState.ShowGeneralError(
                 title,
                 text,

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -52,7 +53,7 @@ fun LocationListScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         bottomBar = {
-            if (state.isLoading() == WallboxStateLoading.IS_NOT_LOADING) {
+            if (state.isLoading == WallboxStateLoading.IS_NOT_LOADING) {
                 LocationListBottomBar(
                     isAssignEnabled = state.selectedLocationId != null,
                     onAssignClicked = { onEvent(LocationListEvent.AssignLocationClicked) },
@@ -71,8 +72,8 @@ fun LocationListScreen(
             LocationListHeader(
                 isSubLeafPage = isSubLeafPage,
                 onCloseClicked = onCloseClicked,
-                showSectionTitle = state.isLoading() == WallboxStateLoading.IS_NOT_LOADING,
-                showShadow = state.isLoading() == WallboxStateLoading.IS_EMPTY,
+                showSectionTitle = state.isLoading == WallboxStateLoading.IS_NOT_LOADING,
+                showShadow = state.isLoading == WallboxStateLoading.IS_EMPTY,
             )
             LocationsContent(
                 state = state,
@@ -95,10 +96,10 @@ private fun LocationListHeader(
         horizontalAlignment = Alignment.Start,
     ) {
         LeafPageHeader(
-            headerName = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_mylocations),
-            closeIcon = false,
-            subLeafPage = isSubLeafPage,
-            onClose = onCloseClicked,
+            title = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_mylocations),
+            showCloseButton = false,
+            isSubLeafPage = isSubLeafPage,
+            onCloseClick = onCloseClicked,
         )
 
         // The empty state gets an outer shadow under the header, while the other states get a
@@ -141,7 +142,7 @@ private fun MyLocationsSectionTitle() {
                 .uppercase(),
             style = AppTheme.typography.body1,
             color = AppTheme.colors.textSecondary,
-            weight = FontWeight(600),
+            fontWeight = FontWeight(600),
             letterSpacing = 0.13.sp,
         )
     }
@@ -170,7 +171,7 @@ private fun ColumnScope.LocationsContent(
         ) {
             // Exactly one of the three loading states fills the list, so the spinner, the
             // locations and the empty placeholder never show together.
-            when (state.isLoading()) {
+            when (state.isLoading) {
                 WallboxStateLoading.IS_LOADING -> {
                     item {
                         LoadingItem()
@@ -189,13 +190,13 @@ private fun ColumnScope.LocationsContent(
                         LocationRow(
                             location = location,
                             isSelected = state.selectedLocationId == location.id,
-                            onClick = { onEvent(LocationListEvent.LocationClicked(location)) },
+                            onClick = { location.id?.let { onEvent(LocationListEvent.LocationItemClicked(it)) } },
                         )
                     }
                     // The add row is appended after the last location, so it is reached by
                     // scrolling to the end rather than pinned on screen.
                     item {
-                        AddNewLocationRow(onAddClicked = { onEvent(LocationListEvent.AddNewLocationClicked) })
+                        AddNewLocationRow(onAddClicked = { onEvent(LocationListEvent.AddLocationClicked) })
                     }
                 }
 
@@ -203,7 +204,7 @@ private fun ColumnScope.LocationsContent(
                     item {
                         // The empty placeholder sends the same AddNewLocationClicked event as the
                         // add row, so both paths lead to the same add flow.
-                        EmptyItem { onEvent(LocationListEvent.AddNewLocationClicked) }
+                        EmptyItem { onEvent(LocationListEvent.AddLocationClicked) }
                     }
                 }
             }
@@ -227,7 +228,7 @@ private fun EmptyItem(modifier: Modifier = Modifier, onAddClicked: () -> Unit) {
         modifier = modifier,
         contentAlignment = Alignment.Center,
     ) {
-        NoLocationInfo(onAddClicked = onAddClicked)
+        NoLocationInfo(onAddLocationClicked = onAddClicked)
     }
 }
 
@@ -237,9 +238,9 @@ private fun LocationRow(location: ChargingLocation, isSelected: Boolean, onClick
         modifier = Modifier,
         name = location.chargingParkName,
         address = location.addressLine,
-        postalCode = "${location.zipCode} ${location.city}",
+        zip = "${location.zipCode} ${location.city}",
         selected = isSelected,
-        onClick = onClick,
+        onClickLocation = onClick,
     )
 }
 
@@ -252,7 +253,7 @@ private fun AddNewLocationRow(onAddClicked: () -> Unit) {
     ) {
         AddNewLocation(
             modifier = Modifier.padding(top = AppTheme.dimensions.paddingBig),
-            onAddClicked = onAddClicked,
+            onAddLocationClicked = onAddClicked,
         )
     }
 }
@@ -293,7 +294,7 @@ private fun LocationListBottomBar(
                     text = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_charging_location_assign_info),
                     style = AppTheme.typography.body1,
                     color = AppTheme.colors.textSecondary,
-                    weight = FontWeight(600),
+                    fontWeight = FontWeight(600),
                     letterSpacing = 0.15.sp,
                 )
             }
