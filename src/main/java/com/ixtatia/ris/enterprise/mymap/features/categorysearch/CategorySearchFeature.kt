@@ -32,7 +32,7 @@ interface CategorySearchFeature {
      * @param category [Categories].
      * @param poiName Name, address, or postal code to search for
      */
-    fun getSearchFragmentForCategory(category: Categories?, poiName: String) : Fragment
+    fun getSearchFragmentForCategory(category: Categories, poiName: String) : Fragment
 
     /**
      * Returns a charging stations entry fragment
