@@ -10,5 +10,5 @@ class WalkingNavigationScreen(tag: String) : BottomSheetScreen(tag) {
     /**
      * Held weakly so the fragment can still be collected; get() may return null.
      */
-    var walkingNaviFragment: WeakReference<Fragment?>? = null
+    var walkingNaviFragment: WeakReference<Fragment>? = null
 }

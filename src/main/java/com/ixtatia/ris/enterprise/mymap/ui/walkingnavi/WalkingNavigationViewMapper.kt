@@ -40,7 +40,7 @@ class WalkingNavigationViewMapper(
     fun formatLastUpdatedAt(updatedAt: Long): String {
         return lastUpdateTimeFormatter.formatToDateAndTime(
             timestamp = updatedAt,
-            unit = TimeUnit.MILLISECONDS
+            timeUnit = TimeUnit.MILLISECONDS
         )
     }
 

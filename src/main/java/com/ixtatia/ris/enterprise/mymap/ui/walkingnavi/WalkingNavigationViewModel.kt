@@ -221,7 +221,7 @@ class WalkingNavigationViewModel(
         loadingAddress.postValue(true)
         addressRepository.getAddress(
             coordinate = coordinate,
-            callBack = handleAddressResponse()
+            result = handleAddressResponse()
         )
     }
 
@@ -253,14 +253,14 @@ class WalkingNavigationViewModel(
     private fun generateManeuverList(route: RouteInfo): List<MultipleRecyclerItem> {
         val maneuversList = route.maneuver.map {
             ManeuverItem(application, it, UnitProvider.distanceUnit)
-        }.toMutableList()
+        }.toMutableList<MultipleRecyclerItem>()
         wayPoints.value.firstOrNull()?.info?.value?.let {
             maneuversList.add(
                 INDEX_FIRST,
                 WalkingStartItem(
                     it.copy(
                         title = viewMapper.mapYourLocation(),
-                        iconResId = R.drawable.ic_my_location
+                        icon = R.drawable.ic_my_location
                     ), this, true, addressRepository
                 )
             )
@@ -269,7 +269,7 @@ class WalkingNavigationViewModel(
             maneuversList.add(
                 WalkingDestinationItem(
                     it.copy(
-                        iconResId = if (naviType == FIRST_MILE) {
+                        icon = if (naviType == FIRST_MILE) {
                             R.drawable.ic_svg_car_front
                         } else {
                             R.drawable.ic_waypoint_destination
@@ -459,7 +459,7 @@ class WalkingNavigationViewModel(
     }
 
     override fun getScreenDetails(): MapScreen {
-        return WalkingNavigationScreen(SCREEN_TAG).also { it.setWalkingNaviFragment(fragment) }
+        return WalkingNavigationScreen(SCREEN_TAG).also { it.walkingNaviFragment = fragment }
     }
 
     override fun onWaypointItemClicked(
