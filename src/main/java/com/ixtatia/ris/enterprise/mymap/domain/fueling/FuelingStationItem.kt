@@ -93,7 +93,7 @@ class FuelingStationItem(
      */
     fun fuelingInfoBubbleVisibility() = isFuelAndPayStation() || isFavorite()
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutRes: Int get() = R.layout.item_fueling_spot
 
     override val modelId: Int get() = BR.item

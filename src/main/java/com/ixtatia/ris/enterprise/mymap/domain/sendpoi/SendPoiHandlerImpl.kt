@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SendPoiHandlerImpl(
+class SendPoiHandlerImpl internal constructor(
     private val mbBluetoothManager: MBBluetoothManagerAbstraction,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val sendToCarRepo: SendToCarRepo = SendToCarRepo
@@ -161,6 +161,13 @@ class SendPoiHandlerImpl(
      * on that same dispatcher.
      */
     private suspend fun <T> doInBackground(job: suspend () -> T): T = withContext(dispatcher) { job() }
+
+    /**
+     * The code tracked with a failed Bluetooth send: the head unit's error or rejection reason,
+     * else the kind of failure.
+     */
+    private fun mapToErrorCode(result: MBPoiResult): String? =
+        SendPoiResult.BluetoothError(result).evaluateErrorCode()
 
     /**
      * Copies the SendToCarPoi and adds Title to location.

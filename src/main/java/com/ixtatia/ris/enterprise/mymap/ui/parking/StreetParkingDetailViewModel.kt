@@ -296,7 +296,7 @@ class StreetParkingDetailViewModel(
     // The server's AVP answer is written onto the shared point's off-street data before the dialog
     // event, so whoever receives the pair sees the updated flag. It is silently dropped for a
     // point with no off-street data.
-    parkingPoint.offStreetPoint?.avpSupported = prerequisiteResult.isAvpSupported
+    parkingPoint.offStreetPoint?.isAvpSupported = prerequisiteResult.isAvpSupported
     bookingPrerequisiteSuccessDialog.sendEvent(parkingPoint to prerequisiteResult)
   }
 

@@ -69,7 +69,7 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
         arguments?.let {
             // If the key is missing, getInt returns 0 and the first enum entry is chosen. An
             // ordinal outside the entries throws.
-            walkingNavigationViewModel.setNaviType(WalkingNaviType.entries.toTypedArray()[it.getInt(ARG_WALKING_NAVI_TYPE)])
+            walkingNavigationViewModel.naviType = WalkingNaviType.entries.toTypedArray()[it.getInt(ARG_WALKING_NAVI_TYPE)]
             // The start and destination come from the providers' current values when the fragment
             // is created. Each is null until its provider has emitted once.
             val deviceCoordinate = walkingNavigationViewModel.locationProvider.currentLocation.value?.let { location ->
