@@ -350,8 +350,8 @@ class CoreNavigator(
     }
 
     override fun showParkingCardShippingAddressLeafPage(
-        shippingAddress: ParkingCardShippingAddress,
-        countryName: String,
+        shippingAddress: ParkingCardShippingAddress?,
+        countryName: String?,
         updateAddress: ((ParkingCardShippingAddress) -> Unit)?
     ) {
         showLeafPage(

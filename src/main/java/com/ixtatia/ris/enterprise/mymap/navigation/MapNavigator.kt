@@ -122,7 +122,7 @@ interface MapNavigator {
      * The callback receives a ParkingCardShippingAddress, not the one passed in here, so callers
      * should read the address from the callback argument.
      */
-    fun showParkingCardShippingAddressLeafPage(shippingAddress: ParkingCardShippingAddress, country: String, updateDataEvent: ((address: ParkingCardShippingAddress) -> Unit)? = null)
+    fun showParkingCardShippingAddressLeafPage(shippingAddress: ParkingCardShippingAddress?, country: String?, updateDataEvent: ((address: ParkingCardShippingAddress) -> Unit)? = null)
     fun showParkingOnboardingEntryLeafPage(types: OnBoardingTypes? = null, consents: Consents? = null)
     fun showParkingOnboardingAccessPayLeafPage(onBoarding: OnBoarding? = null)
     fun showParkingOnboardingOffstreetLeafPage(onBoarding: OnBoarding? = null)

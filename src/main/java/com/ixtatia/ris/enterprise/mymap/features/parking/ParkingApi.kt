@@ -128,9 +128,10 @@ interface ParkingApi {
     suspend fun fetchOnBoardingInfo(vinId: String, ciam: String, section: OnBoardingTypes): OnBoarding
 
     /**
-     * This may return null, so callers must handle that case.
+     * The vehicle's running on-street session; a failed request throws instead of returning
+     * nothing (the non-throwing form is fetchActiveParkingSessions).
      */
-    suspend fun checkOnGoingParkingStatus(vinId: String, ciam: String): StreetParkingPayment?
+    suspend fun checkOnGoingParkingStatus(vinId: String, ciam: String): StreetParkingPayment
 
     suspend fun orderParkingCard(ciam: String, vinId: String, orderRequest: OrderParkCardRequest): AccessPayStatusItem
 

@@ -155,7 +155,7 @@ class ParkingDetailsViewMapper(private val context: Context) {
                               feature: FeatureVisibilityCheckerAbstraction,
                               navigator: MapNavigator,
                               listener: ParkingCallback
-    ): MutableList<MultipleRecyclerItem>? {
+    ): MutableList<MultipleRecyclerItem> {
         return helper.getParkingDetailItems(
             context,
             data,

@@ -1,5 +1,6 @@
 package com.ixtatia.ris.enterprise.mymap.ui.parking
 
+import com.ixtatia.ris.enterprise.mymap.coroutines.OnCancelException
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnError
 import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
 import com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingPaymentItem
@@ -24,5 +25,7 @@ internal suspend fun StreetParkingDetailViewModel.retryPaymentAndReport(
             showParkingGenericErrorDialog.sendEvent(Unit)
             MyStarLogger.e("Parking retry payment failed ${result.exception.printStackTrace()}")
         }
+        // A cancelled retry sends no event; the progress was already cleared above.
+        is OnCancelException -> MyStarLogger.d("Parking retry payment cancelled")
     }
 }

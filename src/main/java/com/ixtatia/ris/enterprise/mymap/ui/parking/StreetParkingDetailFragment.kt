@@ -460,7 +460,10 @@ class StreetParkingDetailFragment :
      * If any one of the three onboarding features is enabled, the in-app consent page opens. Only
      * when all three are disabled does the web link open in a browser instead.
      */
-    private fun handleNavigationToOnboardingScreenBasedOnFeatureToggle(linkToOneWeb: String, consents: Consents) =
+    /**
+     * Without onboarding in the app, the web page is opened; with no web link, nothing happens.
+     */
+    private fun handleNavigationToOnboardingScreenBasedOnFeatureToggle(linkToOneWeb: String?, consents: Consents) {
         if (isOnboardingAllowed()) {
             when (consents) {
                 Consents.PREFERRED_PAYMENT_CONSENT -> navigator.showParkingPreferredPaymentLeafPage()
@@ -468,8 +471,9 @@ class StreetParkingDetailFragment :
                 Consents.NOTIFICATION_DATA_CONSENT -> navigator.showParkingDataConsentLeafPage()
             }
         } else {
-            openLinkInBrowser(linkToOneWeb)
+            linkToOneWeb?.let { openLinkInBrowser(it) }
         }
+    }
 
     /**
      * Without an app that handles the link, the failure is only logged and the user sees nothing.

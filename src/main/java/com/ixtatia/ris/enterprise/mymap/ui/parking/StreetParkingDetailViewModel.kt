@@ -437,7 +437,7 @@ class StreetParkingDetailViewModel(
     )
   }
 
-  override fun onTermsClicked(link: String?) {
+  override fun onTermsClicked(link: String) {
     openLinkInBrowser.sendEvent(link)
   }
 

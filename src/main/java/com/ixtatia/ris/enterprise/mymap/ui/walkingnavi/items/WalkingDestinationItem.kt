@@ -47,7 +47,7 @@ class WalkingDestinationItem(
      * The callback takes Any: only an Address updates the title, and any other value is logged as
      * a failed lookup.
      */
-    private fun handleAddressResponse(): (Any) -> Unit {
+    private fun handleAddressResponse(): (Any?) -> Unit {
         return { value ->
             when (value) {
                 is Address -> info.value = info.value?.copy(value.shortText)

@@ -48,7 +48,7 @@ class WalkingStartItem(
      * The callback takes Any: only an Address is published, and any other value is logged as a
      * failed lookup.
      */
-    private fun handleAddressResponse(): (Any) -> Unit {
+    private fun handleAddressResponse(): (Any?) -> Unit {
         return { value ->
             when (value) {
                 is Address -> address.postValue(value.shortText)
