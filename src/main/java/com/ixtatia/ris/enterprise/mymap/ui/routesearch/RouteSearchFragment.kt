@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.ixtatia.ris.enterprise.mymap.features.search.BaseSearchFragment
 import com.ixtatia.ris.enterprise.mymap.shared.R
@@ -77,23 +78,22 @@ class RouteSearchFragment : BaseSearchFragment<RouteSearchViewModel>() {
         return root
     }
 
-    private fun subscribeToBottomSheetState() {
-        // Bound to the view lifecycle, so the observer stops when the view is destroyed; null
-        // states are ignored.
-        navigator.bottomSheetState?.observe(viewLifecycleOwner) { state ->
-            state?.let {
-                searchViewModel.currentScreenState = it
-                searchViewModel.isBackVisible.postValue(true)
-            }
+    /**
+     * The base search fragment observes the map's bottom sheet with this for the view's lifetime;
+     * null states are ignored.
+     */
+    override val bottomSheetStateObserver: Observer<BottomSheetState> = Observer { state ->
+        state?.let {
+            searchViewModel.currentScreenState = it
+            searchViewModel.isBackVisible.postValue(true)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        subscribeToBottomSheetState()
         // The anchor is a pixel size from resources, converted to Float for the collapse anchor.
         val anchor = resources.getDimensionPixelSize(R.dimen.search_bottom_sheet_anchor).toFloat()
-        setBottomSheetCollapseAnchor(view, anchor)
+        view.setBottomSheetCollapseAnchor(anchor)
     }
 
     override fun injectSearchViewModel(): RouteSearchViewModel = getViewModel()

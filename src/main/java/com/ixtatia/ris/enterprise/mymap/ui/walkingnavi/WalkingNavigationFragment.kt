@@ -130,7 +130,7 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
         view.setBottomSheetExpandState(walkingNavigationViewModel.currentScreenState)
         // The dimension resource is converted to pixels and then to a float, which is the form the
         // anchor setter expects.
-        setBottomSheetCollapseAnchor(view, resources.getDimensionPixelSize(R.dimen.walking_navi_bottom_sheet_anchor).toFloat())
+        view.setBottomSheetCollapseAnchor(resources.getDimensionPixelSize(R.dimen.walking_navi_bottom_sheet_anchor).toFloat())
         view.setBottomSheetScrollableContent(R.id.list)
     }
 

@@ -93,7 +93,7 @@ class ChargingPointItem(private val onChargePointSelected: (EvseChargingContext)
                 // Elvis binds tighter than &&, so this is (status result ?: false) && feature
                 // available. A missing status or an unavailable feature both give false.
                 isReserved.value = value?.reservationStatus?.let {
-                    isReservationSuccessful(it)
+                    it.isReservationSuccessful()
                 } ?: false && chargingReservationAvailabilityProvider.isFeatureAvailable()
                 reservedText.value = reservationTimeFormatter.convertToUntilFormat(value?.reservationEndTime)
             } else {

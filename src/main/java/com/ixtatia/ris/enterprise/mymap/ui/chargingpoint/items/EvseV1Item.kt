@@ -102,7 +102,7 @@ class EvseV1Item(
     val estimatedCosts = NonNullableLiveData(NO_VALUE)
 
     // Starts with a single "-" placeholder row until updatePricing runs.
-    val costs = MutableLiveArrayList(listOf(SimplePricingElement(NO_VALUE, EMPTY_STRING)))
+    val costs = MutableLiveArrayList<PricingElementWeight>(listOf(SimplePricingElement(NO_VALUE, EMPTY_STRING)))
 
     // Only the first entry of each plug type (compared by the first value's ordinal) is kept, so
     // each plug type appears once.
