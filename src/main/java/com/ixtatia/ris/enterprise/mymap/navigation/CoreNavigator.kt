@@ -659,7 +659,7 @@ class CoreNavigator(
             }
     }
 
-    override fun showFirstMileNavigationFragment(carCoordinate: GeoCoordinate) {
+    override fun showFirstMileNavigationFragment(carCoordinate: GeoCoordinate?) {
         val fragment = myMapFeatureManager.map[RouteFeature::class] as RouteFeature
         addFragment(fragment.firstMileNavigationFragment)
     }

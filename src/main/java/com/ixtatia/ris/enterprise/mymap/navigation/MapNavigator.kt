@@ -59,7 +59,7 @@ interface MapNavigator {
      */
     fun showDeviceAddressFragment(location: GeoCoordinate, openedFromSearchScreen : Boolean = false): String?
     fun showVehicleAddressFragment(location: GeoCoordinate?, openedFromSearchScreen : Boolean = false)
-    fun showFirstMileNavigationFragment(location: GeoCoordinate)
+    fun showFirstMileNavigationFragment(location: GeoCoordinate?)
     fun showRouteFragment(destination: PoiDetail? = null, forNavigation: Boolean = false)
     fun showStreetParkingDetailFragment(parkingPoint: ParkingPoint)
     fun showRealTimeParkingDetailFragment(parkingPoint: ParkingPoint)

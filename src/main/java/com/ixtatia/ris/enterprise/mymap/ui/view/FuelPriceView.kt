@@ -22,7 +22,8 @@ class FuelPriceView @JvmOverloads constructor(
 ) : MBBaseTextView(
     ContextThemeWrapper(context, R.style.MBTextAppearance_Subtitle1),
     attrs,
-    defStyleAttr
+    defStyleAttr,
+    R.style.MBTextAppearance_Subtitle1
 ) {
 
     /**

@@ -15,7 +15,9 @@ import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
 class LongClickHandler(private val navigator: CoreNavigator, private val resources: Resources) : MapManager.MapLongClickListener {
     val longClickEvent = MutableLiveEvent<Unit>()
 
-    override fun onLongClickEvent(coordinate: GeoCoordinate) {
+    override fun onLongClickEvent(coordinate: GeoCoordinate?) {
+        // A long click the map reports without a position is ignored.
+        coordinate ?: return
         // A long click while onBackPressed is set, or with the feature disabled, only clears the
         // flag and shows nothing.
         if (!navigator.onBackPressed && MapFeatureSetup.isLongClickEnabled()) {
