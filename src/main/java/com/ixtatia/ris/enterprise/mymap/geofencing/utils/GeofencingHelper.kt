@@ -46,16 +46,16 @@ class GeofencingHelper(
      *
      * @return a pair combining geo coordinate of center point of display with a distance [Int](meters) to a
      * point above or below the center, scaled by the geofence area ratio. It is used as the radius of the geofence area.
-     *
+     * Null while the map cannot turn either screen point into a coordinate.
      */
-    fun getCenterPointAndRadius(): Pair<GeoCoordinate, Int> {
+    fun getCenterPointAndRadius(): Pair<GeoCoordinate, Int>? {
         val mapView = mapManager.myMap.mapView
         val screenWidth = mapView.width
         val screenHeight = mapView.height
 
         // Screen center in pixels, converted below to a map coordinate.
         val centerPoint = getCenterPoint(screenWidth, screenHeight)
-        val centerPointCoordinates = mapManager.myMap.getGeoFromPoint(centerPoint)
+        val centerPointCoordinates = mapManager.myMap.getGeoFromPoint(centerPoint) ?: return null
 
         var ratio =
             context.resources.getFloatFromDimens(R.dimen.geofence_area_ratio)
@@ -68,7 +68,7 @@ class GeofencingHelper(
 
         val radiusPoint = getRadiusPoint(screenWidth, screenHeight, ratio)
 
-        val radiusPointCoordinates = mapManager.myMap.getGeoFromPoint(radiusPoint)
+        val radiusPointCoordinates = mapManager.myMap.getGeoFromPoint(radiusPoint) ?: return null
 
         // radius
         val distanceToRadiusPoint =

@@ -662,8 +662,9 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
     }
 
     internal fun refreshDistanceBubble() {
-        // The radius is truncated, not rounded: 149.9 becomes 149.
-        val radius = geofencingAreaHelper.getCenterPointAndRadius().second.toInt()
+        // The radius is truncated, not rounded: 149.9 becomes 149. Without map coordinates the
+        // bubble keeps its distance.
+        val radius = geofencingAreaHelper.getCenterPointAndRadius()?.second ?: return
         binding.geofenceCircle.setDistance(radius)
     }
 
