@@ -144,3 +144,9 @@ object AutoSearchHandler : KoinComponent {
         return  (oldValue * SEVENTY_PERCENT) > newValue
     }
 }
+
+/**
+ * Whether [other] lies wholly inside this box, that is, both of its corners do.
+ */
+private fun BoundingBox.contains(other: BoundingBox): Boolean =
+    contains(other.topLeft) && contains(other.bottomRight)

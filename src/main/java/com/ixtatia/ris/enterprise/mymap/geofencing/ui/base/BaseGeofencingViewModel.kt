@@ -109,7 +109,7 @@ abstract class BaseGeofencingViewModel(
                     // the list is left as it is, but the label and message are still updated.
                     geofencingHelper.fencesList.value?.find { it.id == id }?.let { fence ->
                         val updatedList = geofencingHelper.fencesList.value?.toMutableList()?.apply {
-                            replace(this, fence, fence.copy(isActive = isChecked))
+                            replace(fence, fence.copy(isActive = isChecked))
                         }
                         geofencingHelper.fencesList.value = updatedList
                     }
