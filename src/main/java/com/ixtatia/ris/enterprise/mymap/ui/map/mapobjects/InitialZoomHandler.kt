@@ -7,6 +7,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
 import com.ixtatia.mycar.mapproviderapi.abstraction.BoundingBox
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
+import com.ixtatia.mycar.mapproviderapi.abstraction.copyWithExpanding
 import com.ixtatia.mycar.mapproviderapi.abstraction.MapObject
 import com.ixtatia.mycar.mapproviderapi.abstraction.MyMap
 import com.ixtatia.ris.enterprise.mymap.domain.DevicePosition
@@ -82,15 +84,18 @@ class InitialZoomHandler(
                 ZoomToTarget.DEVICE_OR_VEHICLE -> arrayOf(gotDevice ?: gotVehicle)
                 else -> arrayOf(gotDevice, gotVehicle)
             }
-            val bbox = BoundingBox.createByMapObjects(*target)
+            val targetObjects = target.filterNotNull()
+            val bbox = boundingBoxOf(targetObjects)
             bbox?.let {
                 val distance = it.diagonalDistance
-                if (distance < MIN_ZOOM_DIAGONAL) {
-                    // enlarge small areas up to the minimum zoom diagonal
-                    it.expandByKilometers((MIN_ZOOM_DIAGONAL - distance) / METERS_PER_TWO_KILOMETERS)
+                // enlarge small areas up to the minimum zoom diagonal
+                val area = if (distance < MIN_ZOOM_DIAGONAL) {
+                    it.copyWithExpanding((MIN_ZOOM_DIAGONAL - distance) / METERS_PER_TWO_KILOMETERS)
+                } else {
+                    it
                 }
-                myMap.zoomToArea(true, it.topLeft, it.bottomRight)
-            } ?: myMap.zoomTo(*target)
+                myMap.zoomToArea(true, area.topLeft, area.bottomRight)
+            } ?: myMap.zoomTo(*targetObjects.toTypedArray())
 
             // Observers are removed after the single zoom so later updates stop calling in.
             deviceMapObjectHandler.devicePositionLiveData.removeObserver(deviceObserver)
@@ -106,4 +111,17 @@ class InitialZoomHandler(
     private fun isVehicleReady(): Boolean {
         return gotVehicle?.coordinate?.isOrigin() == false
     }
+}
+
+/**
+ * The smallest box around the objects' positions; null without objects.
+ */
+private fun boundingBoxOf(mapObjects: List<MapObject>): BoundingBox? {
+    if (mapObjects.isEmpty()) return null
+    val latitudes = mapObjects.map { it.coordinate.latitude }
+    val longitudes = mapObjects.map { it.coordinate.longitude }
+    return BoundingBox(
+        topLeft = GeoCoordinate(latitudes.max(), longitudes.min()),
+        bottomRight = GeoCoordinate(latitudes.min(), longitudes.max())
+    )
 }
