@@ -58,8 +58,8 @@ interface MapNavigator {
      * Unlike showVehicleAddressFragment, this variant returns a String to the caller.
      */
     fun showDeviceAddressFragment(location: GeoCoordinate, openedFromSearchScreen : Boolean = false): String?
-    fun showVehicleAddressFragment(location: GeoCoordinate, openedFromSearchScreen : Boolean = false)
-    fun showFirstMileNavigationFragment(location: GeoCoordinate)
+    fun showVehicleAddressFragment(location: GeoCoordinate?, openedFromSearchScreen : Boolean = false)
+    fun showFirstMileNavigationFragment(location: GeoCoordinate?)
     fun showRouteFragment(destination: PoiDetail? = null, forNavigation: Boolean = false)
     fun showStreetParkingDetailFragment(parkingPoint: ParkingPoint)
     fun showRealTimeParkingDetailFragment(parkingPoint: ParkingPoint)
@@ -122,7 +122,7 @@ interface MapNavigator {
      * The callback receives a ParkingCardShippingAddress, not the one passed in here, so callers
      * should read the address from the callback argument.
      */
-    fun showParkingCardShippingAddressLeafPage(shippingAddress: ParkingCardShippingAddress, country: String, updateDataEvent: ((address: ParkingCardShippingAddress) -> Unit)? = null)
+    fun showParkingCardShippingAddressLeafPage(shippingAddress: ParkingCardShippingAddress?, country: String?, updateDataEvent: ((address: ParkingCardShippingAddress) -> Unit)? = null)
     fun showParkingOnboardingEntryLeafPage(types: OnBoardingTypes? = null, consents: Consents? = null)
     fun showParkingOnboardingAccessPayLeafPage(onBoarding: OnBoarding? = null)
     fun showParkingOnboardingOffstreetLeafPage(onBoarding: OnBoarding? = null)
@@ -189,6 +189,19 @@ interface MapNavigator {
      * clearStack defaults to false, so the new page is added on top of the existing stack.
      */
     fun showLeafPage(leafPage: LeafPage, clearStack: Boolean = false)
+
+    /**
+     * Opens the page to write or edit the user's review of a charging pool; the listener hears
+     * whether the user's own rating was deleted.
+     */
+    fun openCreateReviewLeafPage(
+        poolId: String,
+        currentComment: String?,
+        commentId: String?,
+        currentRating: Int?,
+        ratingId: String?,
+        reviewChangedListener: (Boolean) -> Unit
+    )
     fun showRouteSearchFragment(index: Int)
 
     fun showOverSizedNavigationFragment(

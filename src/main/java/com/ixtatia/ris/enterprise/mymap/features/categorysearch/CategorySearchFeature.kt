@@ -41,11 +41,11 @@ interface CategorySearchFeature {
     /**
      * Returns the form fragment for [station] at [coordinate].
      */
-    fun getMyChargingStationFormFragment(coordinate: GeoCoordinate,  station: MyChargingStation): Fragment
+    fun getMyChargingStationFormFragment(coordinate: GeoCoordinate?, station: MyChargingStation?): Fragment
     /**
      * Returns the location fragment for [station].
      */
-    fun getMyChargingStationLocationFragment(station: MyChargingStation): Fragment
+    fun getMyChargingStationLocationFragment(station: MyChargingStation?): Fragment
 
     /**
      * Returns a fragment that contains all available filters.
