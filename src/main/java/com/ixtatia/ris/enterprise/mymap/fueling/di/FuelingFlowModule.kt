@@ -21,6 +21,7 @@ import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.local.TooltipPref
 import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.mapobjects.FuelingB2BFlowMarkerBitmapCreator
 import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.mapobjects.FuelingB2CFlowMarkerBitmapCreator
 import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.ui.FuelAndPayServicesMapper
+import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.ui.FuelNPayActivityManager
 import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.ui.FuelAndPaySettingsViewModel
 import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.ui.FuelingDetailViewModel
 import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.ui.campaign.CampaignDetailsViewModel
@@ -84,6 +85,7 @@ val fuelingFlowSingleModule = module {
     single<CategorySearchCreator>(named("FuelingStationCreator")) { FuelingStationCategorySearchCreatorImpl() }
 
     single<FuelingAcceptedCardsRepository> { FuelingAcceptedCardsRepositoryImpl() }
+    single { FuelNPayActivityManager(get()) }
     single<FuelingTypeProvider> { FuelingTypeProviderImpl(get()) }
     single<FuelingCountryDataProvider> { FuelingCountryDataProviderImpl(get(), get()) }
 

@@ -1167,6 +1167,8 @@ class FuelingFlowContainerDialog : BottomSheetDialogFragment(), FuelingErrorHand
                         is FuelingState.Cancellation.CancellationNotPossible -> {
                             showOnCancellationNotPossiblePopUp()
                         }
+
+                        else -> {}
                     }
                 }
             }

@@ -286,22 +286,22 @@ class FuelingDetailViewModel(
             navigator.showRouteFragment(
                 PoiDetail(
                     name = it.name,
-                    geoCoordinate = it.coordinates,
+                    coordinate = it.coordinates,
                 ))
         }
     }
 
     private fun onDiscountInfoIconClicked(termsAndConditionsUrl: String) {
         navigator.showFuelAndPayWebViewDialog(
-            termsAndConditionsUrl, fuelingDetailViewMapper.discountInfoToolbarTitle)
+            termsAndConditionsUrl, fuelingDetailViewMapper.getDiscountInfoToolbarTitle())
     }
 
     private fun onSendToCardClicked() {
         fuelingStation?.run {
             sendToCarRepository.openSendToCarShareSheetForSinglePoi(
                 sendToCarRepository.createSendToCarWaypoint(
-                    name = title.value.orEmpty(),
-                    coordinates = coordinates,
+                    title = title.value.orEmpty(),
+                    coordinate = coordinates,
                     address = address),
                 ANALYTICS_FEATURE_NAME_FUEL)
         }

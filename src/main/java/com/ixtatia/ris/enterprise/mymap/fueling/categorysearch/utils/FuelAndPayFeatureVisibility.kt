@@ -16,3 +16,7 @@ fun FeatureVisibilityCheckerAbstraction.isFuelAndPayTooltipVisible(): Boolean =
 
 fun FeatureVisibilityCheckerAbstraction.isFuelAndPayAddPaymentTipEnabled(): Boolean =
     isFeatureVisible(LaunchDarklyKeys.LD_FUEL_AND_PAY_ADD_PAYMENT_TIP)
+
+/** The vehicle has one of the fuel and pay services (814, 815). */
+fun isFuelingServiceAvailable(featureVisibilityChecker: FeatureVisibilityCheckerAbstraction): Boolean =
+    featureVisibilityChecker.isFeatureWithServiceVisible(814) || featureVisibilityChecker.isFeatureWithServiceVisible(815)

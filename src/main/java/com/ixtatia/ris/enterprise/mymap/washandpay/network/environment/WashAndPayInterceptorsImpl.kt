@@ -18,8 +18,8 @@ class WashAndPayInterceptorsImpl: WashAndPayInterceptors {
                 // Awaits a token on every request. On Success the call goes out with
                 // "Authorization: Bearer <token>". On Error it still goes out, just without that
                 // header.
-                return@Interceptor when (val sdkToken: AsyncResult<SdkToken> =
-                    MBIngressKit.authorizedTokenAwait) {
+                return@Interceptor when (val sdkToken: AsyncResult<SdkToken, Throwable> =
+                    MBIngressKit.getAuthorizedTokenAwait()) {
                     is AsyncResult.Success -> {
                         // addHeader appends rather than replaces, so any Authorization already on
                         // the request is kept alongside this one.

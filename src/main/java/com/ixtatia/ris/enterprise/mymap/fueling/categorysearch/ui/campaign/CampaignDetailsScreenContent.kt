@@ -376,6 +376,6 @@ fun CampaignDetailsScreenPreview() {
     // The content reads AppTheme colours and dimensions, so the preview must be wrapped in the
     // theme.
     AppTheme {
-        CampaignDetailsScreenPreviewContent()
+        CampaignDetailsScreenContentPreview()
     }
 }

@@ -83,8 +83,8 @@ internal class ProcessingB2BInternalFragment : FuelingFlowFragment<ProcessingB2B
             viewBinding.processSelectionView.setContent {
                 AppTheme {
                     FuelingProcessSelectionView(
-                        location = pumpNumber,
-                        mileage = mileageText
+                        pumpNumber = pumpNumber,
+                        currentMileage = mileageText
                     )
                 }
             }

@@ -101,7 +101,7 @@ class PumpingB2BInternalFragment :
             AppTheme {
                 FuelingProcessSelectionView(
                     pumpNumber = pumpNumber,
-                    mileageText = mileageText,
+                    currentMileage = mileageText,
                 )
             }
         }
@@ -117,11 +117,11 @@ class PumpingB2BInternalFragment :
             // The CTA sends DonePumping with the context from this render, then tracks the
             // finished payment.
             setBottomInfoListeners(
-                ctaRunnable = {
+                buttonClickListener = {
                     preCommitStateMachine.action(FuelingAction.PreCommit.DonePumping(fuelingContext))
                     FuelAndPayEvents.B2B.finishPayment(fuelingContext.paymentAsset.getMethodTypeTrackingValue(),pumpNumber)
                 },
-                toRunnable = { openTermsOfUse() }
+                additionalInfoClickListener = { openTermsOfUse() }
             )
             provideB2BPumpingBottomInfo()
         }
