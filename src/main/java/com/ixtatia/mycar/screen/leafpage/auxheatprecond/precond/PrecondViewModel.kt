@@ -493,8 +493,8 @@ class PrecondViewModel(
                 linkName = "activate",
                 leafName = "auxAndPrecondV48"
             ).trackEvent()
-            // The precondition start is mandatory. The aux heat start keeps the default isOptional
-            // value and is omitted when aux heat has a blocking warning. Without a vehicle number
+            // The precondition start is always sent. The aux heat start is omitted when aux heat
+            // has a blocking warning. Without a vehicle number
             // nothing is sent and the button state stays unchanged.
             vehicleNumber?.let { vehicleNumber ->
                 val commands = listOfNotNull(
