@@ -190,7 +190,7 @@ class ScheduleChargingDialog : LeafPageDialogFragment() {
                     .alpha(if (isInactive) 0.3f else 1f)
             )
             Headline6Grotesque(
-                text = state.nextScheduledCharging,
+                text = state.nextScheduledCharging.orEmpty(),
                 modifier = Modifier
                     .align(alignment = Alignment.CenterHorizontally)
                     .padding(

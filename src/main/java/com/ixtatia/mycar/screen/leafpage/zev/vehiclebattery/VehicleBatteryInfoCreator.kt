@@ -107,17 +107,15 @@ class VehicleBatteryInfoCreator(
         }
 
     internal fun getFormattedMinSoc(status: VehicleStatus): String? {
-        return viewMapper.getValueWithUnit(
-            value = getSocString(status.zev, SocSpinnerHelper.SocType.MIN),
-            unit = RatioUnit.PERCENT
-        )
+        return getSocString(status.zev, SocSpinnerHelper.SocType.MIN)?.let {
+            viewMapper.getValueWithUnit(value = it, unit = RatioUnit.PERCENT)
+        }
     }
 
     internal fun getFormattedMaxSoc(status: VehicleStatus): String? {
-        return viewMapper.getValueWithUnit(
-            value = getSocString(status.zev, SocSpinnerHelper.SocType.MAX),
-            unit = RatioUnit.PERCENT
-        )
+        return getSocString(status.zev, SocSpinnerHelper.SocType.MAX)?.let {
+            viewMapper.getValueWithUnit(value = it, unit = RatioUnit.PERCENT)
+        }
     }
 
     internal fun getMinSocValue(zev: Zev): Int? =

@@ -290,7 +290,7 @@ class WallboxAddViewModel(
      */
     private fun onFieldValidate(fieldName: FormFieldName) {
         val currentValue = registrationState.getFieldValue(fieldName)
-        handleGenericFieldChange(fieldName, currentValue)
+        handleGenericFieldChange(fieldName, currentValue.orEmpty())
     }
 
     private fun handleGenericFieldChange(fieldName: FormFieldName, value: String) {

@@ -383,7 +383,7 @@ class LocationViewModel(
     ) {
         viewModelScope.launch {
             val ciamId =
-                IngressRepository.loadCachedUserAsync().getCiamId()
+                IngressRepository.loadCachedUserAsync().getCiamId().orEmpty()
             // On error the failure is only logged. The flow stays open so the user can retry.
             when (val result = wallboxLocationManager.assignLocation(
                 ciamId,
