@@ -1,5 +1,6 @@
 package mercedesbenz.feature.legal.utils.extensions
 
+import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.AgreementAcceptanceState
 import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreement
 import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreementUpdate
 import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreementContentType
@@ -16,3 +17,6 @@ fun UserAgreement.hasPdf() = contentType == UserAgreementContentType.PDF
 /** Whether the document is shown from its address (a web page or HTML) rather than a stored PDF. */
 fun UserAgreement.hasWebContent() =
     contentType == UserAgreementContentType.WEB || contentType == UserAgreementContentType.HTML
+
+/** Whether any of the documents is accepted by the user. */
+fun List<UserAgreement>.anyAccepted() = any { it.acceptedByUser == AgreementAcceptanceState.ACCEPTED }

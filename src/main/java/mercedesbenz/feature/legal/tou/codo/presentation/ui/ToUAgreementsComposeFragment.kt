@@ -15,6 +15,7 @@ import mercedesbenz.feature.legal.tou.MBAgreementsCallback
 import mercedesbenz.feature.legal.tou.codo.presentation.navigation.LocalNavigation
 import mercedesbenz.feature.legal.tou.codo.presentation.navigation.Navigation
 import mercedesbenz.feature.legal.tou.codo.presentation.navigation.ToUAgreementsNavigatorImpl
+import mercedesbenz.feature.legal.tou.codo.presentation.ui.mainContent.ToUScreen
 
 internal class ToUAgreementsComposeFragment : Fragment(), ComposeMenuFragmentWithToolbar {
 
@@ -54,7 +55,7 @@ internal class ToUAgreementsComposeFragment : Fragment(), ComposeMenuFragmentWit
           MBUiDesignTheme {
             CompositionLocalProvider(
                 LocalNavigation provides Navigation(ToUAgreementsNavigatorImpl(requireActivity()))) {
-                  ToUAgreementsScreen()
+                  ToUScreen()
                 }
           }
         }

@@ -24,7 +24,7 @@ import mercedesbenz.feature.legal.tou.codo.interactor.CodoAgreementsInteractor
 import mercedesbenz.feature.legal.tou.codo.presentation.data.ToUAgreementTextLink
 import mercedesbenz.feature.legal.tou.codo.presentation.data.ToUAgreementsState
 import mercedesbenz.feature.legal.tou.codo.presentation.data.ToUCheckboxData
-import mercedesbenz.feature.legal.tou.codo.presentation.data.ToUCheckboxDescriptionData
+import mercedesbenz.feature.legal.tou.codo.presentation.data.ToUAgreementTextData
 import mercedesbenz.feature.legal.utils.extensions.anyAccepted
 import mercedesbenz.feature.legal.utils.extensions.getPdfIntent
 
@@ -46,7 +46,7 @@ internal class ToUAgreementsViewModel(
 
     private fun loadCodoTerms() {
         viewModelScope.launch(ioDispatcher) {
-            _state.value = state.value.copy(isLoading = true)
+            _state.value = state.value.copy(isGeneralLoading = true)
 
             codoAgreementsInteractor.loadAgreements()
                 .onSuccess { agreementsForm ->
@@ -63,7 +63,7 @@ internal class ToUAgreementsViewModel(
                 }
 
             // This runs after either outcome, so loading is cleared on success and on failure.
-            _state.value = _state.value.copy(isLoading = false)
+            _state.value = _state.value.copy(isGeneralLoading = false)
         }
     }
 
@@ -134,7 +134,7 @@ internal class ToUAgreementsViewModel(
                 _state.value = _state.value.copy(
                     toUCheckboxData = _state.value.toUCheckboxData?.map { data ->
                         if (unselectedIds.contains(data.ids)) {
-                            data.copy(hasError = true)
+                            data.copy(isError = true)
                         } else {
                             data
                         }
@@ -153,9 +153,9 @@ internal class ToUAgreementsViewModel(
             // Accept-all and save use separate progress flags, and onFinish clears the same flag
             // the call set.
             if (isAcceptAll) {
-                _state.value = _state.value.copy(isAcceptingAll = true)
+                _state.value = _state.value.copy(isAcceptAllLoading = true)
             } else {
-                _state.value = _state.value.copy(isSaving = true)
+                _state.value = _state.value.copy(isSaveSelectedLoading = true)
             }
 
             codoAgreementsInteractor.sendUpdates(callback = object : CodoAgreementsInteractor.SendAgreementsCallback {
@@ -174,9 +174,9 @@ internal class ToUAgreementsViewModel(
 
                 override fun onFinish() {
                     if (isAcceptAll) {
-                        _state.value = _state.value.copy(isAcceptingAll = false)
+                        _state.value = _state.value.copy(isAcceptAllLoading = false)
                     } else {
-                        _state.value = _state.value.copy(isSaving = false)
+                        _state.value = _state.value.copy(isSaveSelectedLoading = false)
                     }
                 }
             })
@@ -215,8 +215,8 @@ internal class ToUAgreementsViewModel(
             )?.let { description ->
                 ToUCheckboxData(
                     ids = agreements.map { it.documentId },
-                    checkBoxHeader = checkBoxHeader,
-                    checkBoxDescriptionData = description,
+                    title = checkBoxHeader,
+                    description = description,
                     isChecked = agreements.anyAccepted(),
                     isRequired = agreements.any { it.generalUserAgreement },
                 )
@@ -227,7 +227,7 @@ internal class ToUAgreementsViewModel(
     private fun createDescriptionAndLinks(
         agreements: List<SoeUserAgreement>,
         fallbackDescription: String,
-    ): ToUCheckboxDescriptionData? =
+    ): ToUAgreementTextData? =
         if (agreements.isNotEmpty()) {
             // Try to resolve a description from the list of agreements that are merged into one checkbox.
             // Prefer the agreement having a checkBoxText, otherwise use the first one from the list.
@@ -235,12 +235,12 @@ internal class ToUAgreementsViewModel(
                 ?.getCheckboxText(fallbackDescription)
                 ?: agreements.first().getCheckboxText(fallbackDescription)
 
-            ToUCheckboxDescriptionData(
-                description = description,
-                linkedAgreements = agreements.map { agreement ->
+            ToUAgreementTextData(
+                text = description,
+                hyperLinks = agreements.map { agreement ->
                     ToUAgreementTextLink(
-                        agreementId = agreement.documentId,
-                        displayName = agreement.displayName ?: agreement.documentId
+                        documentId = agreement.documentId,
+                        clickableText = agreement.displayName ?: agreement.documentId
                     )
                 }
             )

@@ -24,12 +24,12 @@ fun ToUAgreementsScaffold(content: @Composable (PaddingValues) -> Unit) {
       topBar = {
         MBTopAppBar(
             modifier = Modifier.height(MBUnit_x13),
-            primaryText = stringResource(id = R.string.legal_title),
-            navButtonType = NavButtonType.BUTTON_BACK,
-            actionButton =
+            titleText = stringResource(id = R.string.legal_title),
+            navigationType = NavButtonType.BUTTON_BACK,
+            actions =
                 listOf(
                     MBIconButtonProperties(
-                        iconDescription =
+                        icon =
                             MBIconDefaults.iconResource(
                                 id = R.drawable.ic_legal_toolbar,
                                 contentDescription = stringResource(id = R.string.legal_title)),
@@ -38,7 +38,7 @@ fun ToUAgreementsScaffold(content: @Composable (PaddingValues) -> Unit) {
                       // as content description.
                       toUAgreementsNavigator.openLegal()
                     }),
-            onNavigationClick = { toUAgreementsNavigator.navigateBack() },
+            navigationIconClick = { toUAgreementsNavigator.navigateBack() },
         )
       },
       content = content,

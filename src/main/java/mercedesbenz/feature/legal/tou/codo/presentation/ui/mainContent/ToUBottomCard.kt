@@ -59,16 +59,16 @@ internal fun ToUBottomCard(
             MBSecondaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.agreements_accept_all_button),
-                active = enabled,
-                isLoading = isAcceptAllLoading,
+                enabled = enabled,
+                isProcessing = isAcceptAllLoading,
                 onClick = { acceptAllAction() },
             )
             MBSpacer(MBUnit_x3)
             MBSecondaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.agreements_accept_selected_button),
-                active = enabled,
-                isLoading = isSaveSelectedLoading,
+                enabled = enabled,
+                isProcessing = isSaveSelectedLoading,
                 onClick = { saveSelectionAction() },
             )
         }

@@ -59,7 +59,7 @@ fun ToUCheckboxItem(
         // its links are rendered as one annotated string.
         if (toUCheckboxData.description.hyperLinks.isNullOrEmpty()) {
             MBCheckBox(
-                text = toUCheckboxData.description.text,
+                label = toUCheckboxData.description.text,
                 checked = toUCheckboxData.isChecked,
                 enabled = enabled,
                 onCheckedChange = { onCheckedChange(toUCheckboxData.ids, it) },
@@ -67,7 +67,7 @@ fun ToUCheckboxItem(
             )
         } else {
             MBCheckBox(
-                text = buildLinksAnnotatedString(
+                annotatedText = buildLinksAnnotatedString(
                     descriptionText = toUCheckboxData.description.text,
                     hyperLinks = toUCheckboxData.description.hyperLinks,
                     onLinkClick = { onLinkClick(it) }
@@ -110,7 +110,7 @@ fun buildLinksAnnotatedString(
                 LinkAnnotation.Clickable(
                     tag = hyperLink.documentId,
                     styles = TextLinkStyles(
-                        style = MBTextStyle.SUBTITLE2.getMBTextViewStyle()
+                        style = getMBTextViewStyle(MBTextStyle.SUBTITLE2)
                             .copy(color = MBThemeProvider.colorScheme.textAccentPrimary).toSpanStyle()
                     ),
                     linkInteractionListener = {

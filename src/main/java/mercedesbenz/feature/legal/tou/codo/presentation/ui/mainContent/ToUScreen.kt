@@ -34,7 +34,7 @@ import mercedesbenz.feature.legal.tou.codo.presentation.ui.ToUAgreementsViewMode
 import mercedesbenz.feature.legal.tou.codo.presentation.ui.ToUAgreementsViewModelFactory
 
 @Composable
-fun ToUScreen(
+internal fun ToUScreen(
     model: ToUAgreementsViewModel = viewModel(factory = ToUAgreementsViewModelFactory(LocalContext.current))
 ) {
     val context = LocalContext.current
@@ -88,7 +88,7 @@ fun ToUScreenContent(
                 it.forEach { data ->
                     ToUCheckboxItem(
                         data,
-                        isEnabled = !state.isGeneralLoading && !state.isAcceptAllLoading && !state.isSaveSelectedLoading,
+                        enabled = !state.isGeneralLoading && !state.isAcceptAllLoading && !state.isSaveSelectedLoading,
                         onCheckedChange,
                         linkClickAction
                     )
@@ -98,7 +98,7 @@ fun ToUScreenContent(
                 // The bottom card sits inside the scrolling column, after all items, so it scrolls
                 // with the list.
                 ToUBottomCard(
-                    isEnabled = !state.isGeneralLoading && !state.isAcceptAllLoading && !state.isSaveSelectedLoading,
+                    enabled = !state.isGeneralLoading && !state.isAcceptAllLoading && !state.isSaveSelectedLoading,
                     state.isAcceptAllLoading,
                     state.isSaveSelectedLoading,
                     acceptAllAction,
