@@ -35,6 +35,13 @@ abstract class MBGenericDialogFragment<Model : MBGenericDialogViewModel> : Dialo
 
     abstract fun createViewModel(): Model
 
+    /**
+     * Sets the dialog's buttons for a dialog that is not made by a builder; before its view is created.
+     */
+    fun setDialogButtons(buttons: List<DialogClickable<*>>) {
+        this.buttons = buttons
+    }
+
     abstract fun <T> onButtonClicked(button: DialogClickable<T>)
 
     /**

@@ -157,7 +157,7 @@ class FuelingSearchConfig : CategorySearchConfig() {
             is FuelingApiResult.Success -> {
                 // The station list and markers are only pushed while the fueling screen is shown.
                 // Direct-access lookup and the tutorial check still run when it is not.
-                if (screenStateHandler.isScreenShown(Categories.FUELING_STATION.screenTag)) {
+                if (screenStateHandler.isScreenShown(Categories.FUELING_STATION.getScreenTag())) {
                     dispatchFuelingStations(result.data.fuelingStations, result.data.paymentsUnavailable, categorySearchListCallback)
                 }
                 val fuelingStation = fetchFuelingStationForDirectAccess(result, locationProvider.lastKnownLocation.value)
@@ -364,7 +364,7 @@ class FuelingSearchConfig : CategorySearchConfig() {
             mapNavigator.showTopNavigationHint(
                 R.string.mystar_mapview_fuel_and_pay_filter_error,
                 R.string.mystar_mapview_fuel_and_pay_filter_error_button,
-                toggleButtonAnimation = true, fixedSpaceBetweenButtonAndMap = true, startButtonIcon = R.drawable.ic_search
+                buttonCloseVisible = true, isCardEnable = true, leftImage = R.drawable.ic_search
             ) {
                 filterManager.resetFilters()
             }
@@ -392,7 +392,7 @@ class FuelingSearchConfig : CategorySearchConfig() {
         // filters mirror its current criteria.
         filters.forEach { filter ->
             if (filter is FuelingQuickFilter) {
-                filter.selected = filterManager.isQuickFilterSelected(filter)
+                filter.isSelected = filterManager.isQuickFilterSelected(filter)
             }
         }
         return filters
@@ -421,7 +421,7 @@ class FuelingSearchConfig : CategorySearchConfig() {
         // The observer is registered only if the tooltip preference is true at connect time. A
         // later change is not picked up until the next connect.
         if (tooltipPreferences.getTooltipState()) {
-            mapNavigator.getBottomSheetState()?.observe(owner) {
+            mapNavigator.bottomSheetState.observe(owner) {
                 it?.let { setTooltipState(it) }
             }
         }
@@ -459,7 +459,7 @@ class FuelingSearchConfig : CategorySearchConfig() {
             context = context,
             station = this,
             coordinate = coordinates,
-            carCoordinate = vehicleDataProvider.getVehicleData().value?.coordinate,
+            carCoordinate = vehicleDataProvider.vehicleData.value?.coordinate,
             mapCenterCoordinate = mapManager.myMap.currentCenter,
             fuelingType = selectedFuelingType,
             clicked = {

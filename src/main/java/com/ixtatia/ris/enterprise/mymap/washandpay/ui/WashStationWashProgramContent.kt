@@ -64,7 +64,7 @@ fun WashStationWashProgramContent(
                 Image(
                     bitmap = it.toBitmap(
                         LocalContext.current.resources.displayMetrics.widthPixels,
-                        LocalContext.current.resources.dpToPx(11)
+                        dpToPx(LocalContext.current.resources, 11)
                     ).asImageBitmap(),
                     contentDescription = "Divider",
                 )

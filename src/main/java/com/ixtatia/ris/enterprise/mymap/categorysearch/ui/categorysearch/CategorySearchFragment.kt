@@ -205,7 +205,7 @@ class CategorySearchFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
         category.connectLiveCycleOwner(viewLifecycleOwner)
 
         // Long clicks on the map are turned off while this screen shows its view.
-        MapFeatureSetup.isLongClickEnabled = false
+        MapFeatureSetup.setLongClickEnabled(false)
     }
 
     override fun onDestroy() {

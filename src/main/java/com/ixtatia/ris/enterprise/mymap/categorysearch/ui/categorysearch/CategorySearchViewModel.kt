@@ -172,7 +172,7 @@ class CategorySearchViewModel(
     }
 
     fun requestMarkers(withCollapsedRect: Boolean = false, specificBoundingBox: BoundingBox? = null) {
-        requestSelectedCategoryPois(vehicleDataProvider.getFinOrVin().value, withCollapsedRect, specificBoundingBox)
+        requestSelectedCategoryPois(vehicleDataProvider.finOrVin.value, withCollapsedRect, specificBoundingBox)
     }
 
     fun onBackCategoryClicked() {

@@ -40,6 +40,10 @@ class HomeChargingReimbursementDialog : MBGenericDialogFragment<MBGenericDialogV
         }
     }
 
+    override fun createViewModel() = MBGenericDialogViewModel(
+        arguments?.getString(ARG_TITLE), arguments?.getCharSequence(ARG_MESSAGE)
+    )
+
     override fun <T> onButtonClicked(button: DialogClickable<T>) {
         when (button.purpose) {
             ClickablePurpose.POSITIVE,
@@ -59,10 +63,10 @@ class HomeChargingReimbursementDialog : MBGenericDialogFragment<MBGenericDialogV
         // `last` throws if no button with that purpose was set, so the builder must add both
         // buttons before this listener can fire.
         if (isUserAccepted) {
-            (dialogButtons.last { (it as TypedDialogButton<*>).purpose == ClickablePurpose.POSITIVE } as DialogClickable<Unit>)
+            (viewModel.buttons.value.orEmpty().last { (it as TypedDialogButton<*>).purpose == ClickablePurpose.POSITIVE } as DialogClickable<Unit>)
                 .clickAction?.invoke(Unit)
         } else {
-            (dialogButtons.last { (it as TypedDialogButton<*>).purpose == ClickablePurpose.NEGATIVE } as DialogClickable<Unit>)
+            (viewModel.buttons.value.orEmpty().last { (it as TypedDialogButton<*>).purpose == ClickablePurpose.NEGATIVE } as DialogClickable<Unit>)
                 .clickAction?.invoke(Unit)
         }
         // Dismisses after either answer, so the dialog never stays open behind the terms page's

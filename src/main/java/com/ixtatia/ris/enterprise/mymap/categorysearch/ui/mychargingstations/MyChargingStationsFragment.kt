@@ -62,9 +62,9 @@ class MyChargingStationsFragment : Fragment(), OnRemoveFragmentEvent {
         // or clears it.
         setStickyAddButton(viewBinding.root)
 
-        setBottomSheetExpandState(viewBinding.root, BottomSheetState.COLLAPSED)
-        setBottomSheetScrollableContent(viewBinding.root, R.id.itemList)
-        setBottomSheetCollapseAnchor(viewBinding.root, R.dimen.my_charging_stations_bottom_sheet_anchor)
+        viewBinding.root.setBottomSheetExpandState(BottomSheetState.COLLAPSED)
+        viewBinding.root.setBottomSheetScrollableContent(R.id.itemList)
+        viewBinding.root.setBottomSheetCollapseAnchor(R.dimen.my_charging_stations_bottom_sheet_anchor)
         return viewBinding.root
     }
 
@@ -116,9 +116,9 @@ class MyChargingStationsFragment : Fragment(), OnRemoveFragmentEvent {
     private fun setupMapFeatures() {
         // These switch off device and vehicle marker taps and map long clicks for the shared map
         // setup. Nothing in this fragment turns them back on.
-        MapFeatureSetup.deviceMarkerClickable = false
-        MapFeatureSetup.vehicleMarkerClickable = false
-        MapFeatureSetup.longClickEnabled = false
+        MapFeatureSetup.setDeviceMarkerClickable(false)
+        MapFeatureSetup.setVehicleMarkerClickable(false)
+        MapFeatureSetup.setLongClickEnabled(false)
     }
 
     override fun onRemove(vararg removeArguments: RemoveArgument) {

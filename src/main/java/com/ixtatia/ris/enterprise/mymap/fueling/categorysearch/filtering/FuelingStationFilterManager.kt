@@ -31,7 +31,7 @@ class FuelingStationFilterManager(
      * Copied from preferences once at construction. After that, changes made through this manager
      * are written back to preferences.
      */
-    val filterCriteria = ArrayList<CategorySearchConfig.FilterCriteria>(filterPreferences.allFuelingFilterFromPrefs)
+    val filterCriteria = ArrayList<CategorySearchConfig.FilterCriteria>(filterPreferences.getAllFuelingFilterFromPrefs())
 
     val defaultFuelingType: FuelingType
         get() {

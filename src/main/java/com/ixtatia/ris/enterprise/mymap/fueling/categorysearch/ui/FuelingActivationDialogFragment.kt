@@ -16,6 +16,10 @@ class FuelingActivationDialogFragment: MBGenericDialogFragment<MBGenericDialogVi
     private var viewBinding: DialogFuelingActivationBinding? = null
 
     @Suppress("UNCHECKED_CAST")
+    override fun createViewModel() = MBGenericDialogViewModel(
+        arguments?.getString(ARG_TITLE), arguments?.getCharSequence(ARG_MESSAGE)
+    )
+
     override fun <T> onButtonClicked(button: DialogClickable<T>) {
         // The builder is typed Unit, so every button action takes Unit. The cast only satisfies
         // the generic signature.

@@ -50,6 +50,10 @@ class FuelingB2BEditDialogFragment: MBGenericDialogFragment<MBGenericDialogViewM
     }
 
     @Suppress("UNCHECKED_CAST")
+    override fun createViewModel() = MBGenericDialogViewModel(
+        arguments?.getString(ARG_TITLE), arguments?.getCharSequence(ARG_MESSAGE)
+    )
+
     override fun <T> onButtonClicked(button: DialogClickable<T>) {
         // Any other purpose, such as the negative button, only dismisses and never calls its
         // action.

@@ -214,9 +214,9 @@ class FuelingDetailViewModel(
         vehicleDataProvider.positionIfValid?.let { startingPoint ->
             viewModelScope.launch {
                 routeRepository.getRoutes(
-                    routePoints = arrayOf(startingPoint, fuelingStation.coordinates),
+                    wayPoints = arrayOf(startingPoint, fuelingStation.coordinates),
                     transportMode = TransportMode.CAR,
-                    callback = { handleRouteResponse(it, fuelingStation) })
+                    result = { handleRouteResponse(it, fuelingStation) })
             }
         }
     }
@@ -237,7 +237,7 @@ class FuelingDetailViewModel(
                     val distance = vehicleLocation.distanceTo(fuelingStation.coordinates)
                     // The straight-line distance is truncated, not rounded, e.g. 1234.9 becomes
                     // 1234.
-                    addressItem.update(distance = distance.toInt())
+                    addressItem.update(stationDistance = distance.toInt())
                 }
             }
         }
@@ -246,7 +246,7 @@ class FuelingDetailViewModel(
     private fun updateDistance(routeInfo: RouteInfo?) {
         routeInfo?.let {
             addressItem.update(
-                duration = routeInfo.totalDurationInSec, distance = routeInfo.totalDistance)
+                distanceInSeconds = routeInfo.totalDurationInSec, stationDistance = routeInfo.totalDistance)
         }
     }
 
@@ -309,7 +309,7 @@ class FuelingDetailViewModel(
 
     private fun shareIntent() {
         fuelingStation?.run {
-            ShareIntentHandler.shareAsText(getApplication<Application>(), address.getFormatted(addImages = false))
+            ShareIntentHandler.shareAsText(getApplication<Application>(), address.getFormatted(withLineBreak = false))
         }
     }
 
@@ -318,12 +318,12 @@ class FuelingDetailViewModel(
     fun onBackPressed() {
         viewModelScope.launch {
             // With an empty back stack, the user is not sent back to the browse screen.
-            when (navigator.backStackEntries.isEmpty()) {
+            when (navigator.getBackStackEntries().isEmpty()) {
                 true -> navigator.handleBackPressedForFueling(shouldUserCameBackToBrowseScreen = false)
                 false -> {
                     // Only the first back-stack entry is checked. If it names the category search
                     // fragment, the user returns to the browse screen.
-                    when (navigator.backStackEntries[0].contains(CATEGORY_SEARCH_FRAGMENT_NAME)) {
+                    when (navigator.getBackStackEntries()[0].contains(CATEGORY_SEARCH_FRAGMENT_NAME)) {
                         true -> {
                             navigator.handleBackPressedForFueling(
                                 shouldUserCameBackToBrowseScreen = true)
@@ -352,15 +352,14 @@ class FuelingDetailViewModel(
         onCloseEvent.sendEvent(Unit)
     }
 
-    override fun onScreenShown() = screenStateHandler.setScreenShown(screenDetails)
+    override fun onScreenShown() = screenStateHandler.setScreenShown(getScreenDetails())
 
-    override fun onScreenHidden() = screenStateHandler.setScreenHidden(screenDetails)
+    override fun onScreenHidden() = screenStateHandler.setScreenHidden(getScreenDetails())
 
     /**
      * Each access builds a new screen object with the fragment's tag.
      */
-    override val screenDetails: MapScreen
-        get() = FuelingStationDetailScreen(FuelingStationDetailFragment.SCREEN_TAG)
+    override fun getScreenDetails(): MapScreen = FuelingStationDetailScreen(FuelingStationDetailFragment.SCREEN_TAG)
 
     private fun showLoadingOnFuelPrices(showLoading: Boolean) {
         fuelTypesItem.value.showLoading(showLoading)

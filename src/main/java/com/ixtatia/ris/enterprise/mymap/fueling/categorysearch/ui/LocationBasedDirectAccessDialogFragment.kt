@@ -67,6 +67,10 @@ class LocationBasedDirectAccessDialogFragment : MBGenericDialogFragment<MBGeneri
 
   }
 
+  override fun createViewModel() = MBGenericDialogViewModel(
+      arguments?.getString(ARG_TITLE), arguments?.getCharSequence(ARG_MESSAGE)
+  )
+
   override fun <T> onButtonClicked(button: DialogClickable<T>) {
     // every button of this dialog carries a Unit click action
     @Suppress("UNCHECKED_CAST")

@@ -49,7 +49,7 @@ internal class TooltipLeafPage : LeafPage(), KoinComponent {
         checkPaymentMethod()
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = TooltipLeafPageBinding.inflate(inflater, container, false)
         return viewBinding.root
     }

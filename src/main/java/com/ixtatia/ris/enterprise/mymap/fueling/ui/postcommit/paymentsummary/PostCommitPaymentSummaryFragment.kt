@@ -79,7 +79,7 @@ internal class PostCommitPaymentSummaryFragment :
 
         with(viewBinding.bottomInfoContainer) {
             // The PEA button closes the flow with the transaction of the state being rendered.
-            setBottomInfoListeners(onPeaClick = { finishFuelingFlow(state.summary.transactionId) })
+            setBottomInfoListeners(buttonClickListener = { finishFuelingFlow(state.summary.transactionId) })
         }
 
         val summary = state.summary

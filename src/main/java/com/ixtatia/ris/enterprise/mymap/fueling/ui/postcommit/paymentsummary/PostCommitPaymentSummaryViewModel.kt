@@ -53,7 +53,7 @@ internal class PostCommitPaymentSummaryViewModel(
         // Blank means empty or whitespace only; any such name gets the generic title.
         title.value = when {
             userName.isNotBlank() -> postCommitPaymentSummaryViewMapper.getTitleWithUserName(userName)
-            else -> postCommitPaymentSummaryViewMapper.noNameSuccessTitle
+            else -> postCommitPaymentSummaryViewMapper.getNoNameSuccessTitle()
         }
     }
 
