@@ -52,3 +52,14 @@ data class MyStationAddress(
         }
     }
 }
+
+/**
+ * The station address of a geocoded [Address]; missing parts become empty strings.
+ */
+fun Address.convert(): MyStationAddress = MyStationAddress(
+    street = street.orEmpty(),
+    houseNumber = houseNumber.orEmpty(),
+    postalCode = postalCode.orEmpty(),
+    city = city.orEmpty(),
+    countryCode = countryCode.orEmpty()
+)
