@@ -120,7 +120,7 @@ class ChargingSessionStateHandler(
         onSuccess: (ChargingPoint) -> Unit,
         onError: (Throwable) -> Unit,
     ) {
-        if (!chargingDataHelper.isMockChargingEnabled) {
+        if (!chargingDataHelper.imcse()) {
             withContext(Dispatchers.IO) {
                 chargingApi.fetchChargingPoiDetails(session.providerType, session.poolId) { result ->
                     when (result) {
@@ -132,7 +132,7 @@ class ChargingSessionStateHandler(
         } else {
             // If no mock charging point is available, neither callback is called.
             delay(MOCK_DELAY)
-            chargingDataHelper.chargingPoint()?.let { onSuccess(it) }
+            chargingDataHelper.gmcp()?.let { onSuccess(it) }
         }
     }
 
@@ -254,7 +254,7 @@ class ChargingSessionStateHandler(
 
     private suspend fun fetchChargingSession() {
         MyStarLogger.i("fetchChargingSession", tag)
-        if (!chargingDataHelper.isMockChargingEnabled) {
+        if (!chargingDataHelper.imcse()) {
             chargingApi.fetchChargingSession(::onFetchSuccess, onError = { error ->
                 MyStarLogger.w(error.message.toString(), tag)
                 recentSessionResponse = SessionResponse.ErrorResponse(error)
@@ -264,7 +264,7 @@ class ChargingSessionStateHandler(
             })
         } else {
             delay(MOCK_DELAY)
-            chargingDataHelper.chargingSession?.let {
+            chargingDataHelper.gmcs()?.let {
                 // Mock results are delivered on the main thread.
                 withContext(Dispatchers.Main){
                     onFetchSuccess(it)

@@ -33,8 +33,8 @@ internal class OverSizedNavigationRepository(
      * country code.
      */
     override suspend fun getOverSizedSettings(vin: String): MBResult<OverSizedNavigationSettings> =
-        if (mockHelper.isMapDataEnabled())
-            mockHelper.overSizedNavigationSettings()
+        if (mockHelper.ime())
+            mockHelper.osnvs()
         else {
             if(featureVisibility.isOvnV3Enabled())
                 ovnSafeApiCall {
@@ -52,8 +52,8 @@ internal class OverSizedNavigationRepository(
         vin: String,
         data: OverSizedNavigationSettings
     ): MBResult<Unit>
-    = if (mockHelper.isMapDataEnabled())
-        mockHelper.setOverSizedNavigationSettings(data)
+    = if (mockHelper.ime())
+        mockHelper.osnvts(data)
     else {
         if(featureVisibility.isOvnV3Enabled())
             safeApiCall { client.getRoutingAdapterClient().updateOverSizedSettings(vin, localeHelper.getUserCountryCode(), data.convertBackTo()) }
@@ -73,8 +73,8 @@ internal class OverSizedNavigationRepository(
      * In mock mode the request is ignored and the current mock settings are returned.
      */
     override suspend fun resetOverSizedSettings(data: OvnSettingsResetRequest): MBResult<OverSizedNavigationSettings> =
-        if (mockHelper.isMapDataEnabled())
-            mockHelper.overSizedNavigationSettings()
+        if (mockHelper.ime())
+            mockHelper.osnvs()
         else {
             if(featureVisibility.isOvnV3Enabled())
             ovnSafeApiCall {
