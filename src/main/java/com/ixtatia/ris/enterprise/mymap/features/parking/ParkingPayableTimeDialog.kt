@@ -17,6 +17,12 @@ import org.koin.android.ext.android.inject
 
 class ParkingPayableTimeDialog : MBGenericDialogFragment<MBGenericDialogViewModel>() {
 
+    /** The dialog's title and message, as its builder put them in the arguments. */
+    override fun createViewModel(): MBGenericDialogViewModel = MBGenericDialogViewModel(
+        arguments?.getString(ARG_TITLE),
+        arguments?.getCharSequence(ARG_MESSAGE)
+    )
+
     private val parkingPaymentHelper: ParkingPaymentHelper by inject()
     override fun onInflateAboveMessage(root: ViewGroup) {
         super.onInflateAboveMessage(root)

@@ -14,6 +14,12 @@ import com.ixtatia.ris.enterprise.mymap.shared.databinding.DialogStopOnstreetPar
 import org.koin.android.ext.android.getKoinScope
 
 class ParkingPaymentInfoDialogFragment : MBGenericDialogFragment<MBGenericDialogViewModel>() {
+
+    /** The dialog's title and message, as its builder put them in the arguments. */
+    override fun createViewModel(): MBGenericDialogViewModel = MBGenericDialogViewModel(
+        arguments?.getString(ARG_TITLE),
+        arguments?.getCharSequence(ARG_MESSAGE)
+    )
     override fun onInflateAboveMessage(root: ViewGroup) {
         super.onInflateAboveMessage(root)
         // Inflated without a parent; it joins the dialog only through addView at the end.

@@ -19,6 +19,12 @@ import org.koin.android.ext.android.inject
  * Every button click writes the "never show again" flag before the dialog closes.
  */
 internal class RangeOnMapUserInfoDialogFragment : MBGenericDialogFragment<MBGenericDialogViewModel>() {
+
+    /** The dialog's title and message, as its builder put them in the arguments. */
+    override fun createViewModel(): MBGenericDialogViewModel = MBGenericDialogViewModel(
+        arguments?.getString(ARG_TITLE),
+        arguments?.getCharSequence(ARG_MESSAGE)
+    )
     private val settingsPreferences: SettingsPreferences by inject()
 
     override fun onInflateAboveMessage(root: ViewGroup) {

@@ -16,6 +16,12 @@ import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.ParkingCardErrorCo
 
 class ParkingCardDeactivatedDialog : MBGenericDialogFragment<MBGenericDialogViewModel>() {
 
+    /** The dialog's title and message, as its builder put them in the arguments. */
+    override fun createViewModel(): MBGenericDialogViewModel = MBGenericDialogViewModel(
+        arguments?.getString(ARG_TITLE),
+        arguments?.getCharSequence(ARG_MESSAGE)
+    )
+
 
     /**
      * Lives in the companion, so one value is shared by every dialog instance. It is read when the

@@ -20,6 +20,12 @@ import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.ParkingCardErrorCo
  */
 class ParkingMissingConsentDialog : com.ixtatia.mbuikit.components.dialogfragments.MBGenericDialogFragment<MBGenericDialogViewModel>() {
 
+    /** The dialog's title and message, as its builder put them in the arguments. */
+    override fun createViewModel(): MBGenericDialogViewModel = MBGenericDialogViewModel(
+        arguments?.getString(ARG_TITLE),
+        arguments?.getCharSequence(ARG_MESSAGE)
+    )
+
     companion object {
         /**
          * Held in the companion, so every instance reads the config set by the last addErrorConfig
