@@ -208,12 +208,12 @@ class AccessPayOnboardingViewModel(
         deactivationReason: DeactivationReason?
     ): ParkingCardErrorConfig {
         return ParkingCardErrorConfig(
-            message = getParkingCardErrorMsg(accessPayStatus, deactivationReason),
-            title = getViewMapper().getParkingCardMissingTitle(accessPayStatus.accessType),
-            creditCardNumber = creditCard,
+            errorText = getParkingCardErrorMsg(accessPayStatus, deactivationReason),
+            errorTitle = getViewMapper().getParkingCardMissingTitle(accessPayStatus.accessType),
+            creditCardNo = creditCard,
             accessId = accessPayStatus.accessId,
             accessType = accessPayStatus.accessType ?: AccessType.UHF,
-            deactivatedReason = deactivationReason
+            deactivationReason = deactivationReason
         )
     }
 
@@ -221,12 +221,13 @@ class AccessPayOnboardingViewModel(
         isCreditCardAvailable: Boolean, consentType: ConsentType,
         accessPayStatus: AccessPayStatusItem? = null
     ): ParkingCardErrorConfig {
+        // The MIT (merchant-initiated transaction) consent is the payment consent.
         return ParkingCardErrorConfig(
-            message = getPreconditionMissingErrorMsg(consentType, accessPayStatus),
-            title = getViewMapper().getParkingMissingConsentTitle(),
-            showMITLegalNotice = isMITConsentAvailable().not(),
-            showCreditCardMissing = isCreditCardAvailable.not(),
-            showDataSharingConsent = isDataSharingConsentAvailable().not()
+            errorText = getPreconditionMissingErrorMsg(consentType, accessPayStatus),
+            errorTitle = getViewMapper().getParkingMissingConsentTitle(),
+            isPaymentConsentMissing = isMITConsentAvailable().not(),
+            isPaymentMethodMissing = isCreditCardAvailable.not(),
+            isDataConsentMissing = isDataSharingConsentAvailable().not()
         )
     }
 
