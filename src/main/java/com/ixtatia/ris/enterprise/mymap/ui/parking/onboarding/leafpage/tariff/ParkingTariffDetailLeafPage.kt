@@ -9,6 +9,7 @@ import com.ixtatia.ris.enterprise.mymap.R
 import com.ixtatia.ris.enterprise.mymap.databinding.LeafpageParkingTariffDetailBinding
 import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.TariffInfo
 import com.ixtatia.ris.enterprise.mymap.ui.leafpage.LeafPage
+import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.ParkingTariffDetailViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.Serializable
 
