@@ -7,9 +7,9 @@ suspend fun CoreNavigator.showFuelAndPayInformationDialog(fragment: MapFragment)
     // Both branches open the same overview and only the feature id differs: 814 when available,
     // otherwise 815.
     if (featureVisibilityCheckerAbstraction.isFeatureWithServiceAvailable(FEATURE_ID_WITH_SERVICE)) {
-        fragment.requireContext().openServiceOverview(FEATURE_ID_WITH_SERVICE)
+        openServiceOverview(fragment.requireContext(), FEATURE_ID_WITH_SERVICE)
     } else {
-        fragment.requireContext().openServiceOverview(FEATURE_ID_WITHOUT_SERVICE)
+        openServiceOverview(fragment.requireContext(), FEATURE_ID_WITHOUT_SERVICE)
     }
 }
 

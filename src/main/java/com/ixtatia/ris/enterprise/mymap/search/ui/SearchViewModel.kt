@@ -74,7 +74,7 @@ class SearchViewModel(
      * Read once at construction, so a later change to the areas feature does not add or remove the
      * My Areas section for this instance.
      */
-    private val isAreasVisible = featureVisibilityCheckerAbstraction.isAreasVisible
+    private val isAreasVisible = isAreasVisible(featureVisibilityCheckerAbstraction)
 
     val trackParkingLocked = MapControlEvent.MapStationSelectionClicked("parking_spaces_inactive", "origin")
     val trackParkingUnlocked = MapControlEvent.MapStationSelectionClicked("parking_spaces", "origin")
@@ -99,8 +99,9 @@ class SearchViewModel(
         featureVisibilityCheckerAbstraction.isFeatureWithServiceVisible(683) &&
         featureVisibilityCheckerAbstraction.isFeatureVisible("ris-mystar-charging-station-reservation")
 
-    override fun onSearchTextChanged(searchInput: CharSequence) {
-        super.onSearchTextChanged(searchTextInterceptor.interceptSearchText(searchInput))
+    /** A null text goes to the base unchanged; any other text through the interceptor first. */
+    override fun onSearchTextChanged(searchInput: CharSequence?) {
+        super.onSearchTextChanged(searchInput?.let { searchTextInterceptor.interceptSearchText(it) })
     }
 
     /**
