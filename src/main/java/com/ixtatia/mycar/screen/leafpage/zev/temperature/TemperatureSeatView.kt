@@ -217,10 +217,10 @@ class TemperatureSeatView : ConstraintLayout {
     private interface SeatSelectionConfig {
         val ivSeat: ImageView?
         val ivSeatNtg7: ImageView?
-        val txtPrecond: TextView?
-        val txtSeatLabel: TextView?
-        val txtSeatLabelNtg7: TextView?
-        val txtSeatNoValueLabelNtg7: TextView?
+        val txtPrecond: MBBody2TextView?
+        val txtSeatLabel: MBBody2TextView?
+        val txtSeatLabelNtg7: MBBody2TextView?
+        val txtSeatNoValueLabelNtg7: MBBody2TextView?
         val unknowOnOffState: Int?
         fun inflate(context: Context, rootView: ViewGroup)
         fun setUiEnabled(isEnabled: Boolean, shadow: Float)
@@ -229,8 +229,8 @@ class TemperatureSeatView : ConstraintLayout {
     private class DriverOrAllSeatSelectionConfig : SeatSelectionConfig {
 
         override val ivSeatNtg7: ImageView? = null
-        override val txtSeatLabelNtg7: TextView? = null
-        override val txtSeatNoValueLabelNtg7: TextView? = null
+        override val txtSeatLabelNtg7: MBBody2TextView? = null
+        override val txtSeatNoValueLabelNtg7: MBBody2TextView? = null
         override val unknowOnOffState: Int = R.drawable.ic_temperature_seat_left_off
 
         lateinit var viewBinding: ViewTemperatureSeatBinding
@@ -257,10 +257,10 @@ class TemperatureSeatView : ConstraintLayout {
 
     private class IndividualSeatSelectionConfig : SeatSelectionConfig {
 
-        override val txtSeatLabel: TextView? = null
+        override val txtSeatLabel: MBBody2TextView? = null
         override val unknowOnOffState: Int? = null
         override val ivSeat: ImageView? = null
-        override val txtPrecond: TextView? = null
+        override val txtPrecond: MBBody2TextView? = null
 
         lateinit var viewBinding: ViewTemperatureSeatNtg7Binding
 
