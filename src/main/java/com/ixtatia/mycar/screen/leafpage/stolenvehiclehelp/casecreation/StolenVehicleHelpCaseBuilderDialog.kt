@@ -466,11 +466,11 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
     }
 
     override fun onCountryCodeSelected(countryCode: String) {
-        viewModel.setCountryOfTheftLanguageCode(countryCode)
+        viewModel.countryOfTheftLanguageCode = countryCode
     }
 
     override fun onCaseIdTyped(caseId: String) {
-        viewModel.setCaseId(caseId)
+        viewModel.caseId = caseId
     }
 
     override fun showCallContainerAction() {

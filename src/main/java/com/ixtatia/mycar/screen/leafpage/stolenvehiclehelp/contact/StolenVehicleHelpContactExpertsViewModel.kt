@@ -53,8 +53,8 @@ class StolenVehicleHelpContactExpertsViewModel(
                     // thread.
                     viewState.postValue(
                         StolenVehicleHelpContactExpertsViewState(
-                            oneTimePassword = it.oneTimePassword,
-                            vehicleLiv = it.vehicle?.licensePlateNumber,
+                            tan = it.oneTimePassword,
+                            licensePlate = it.vehicle?.licensePlateNumber,
                             birthday = BirthdayFormatting.format(user.birthday),
                             finOrVin = it.vehicle?.finOrVin,
                             caseId = it.caseResolutionNumber,

@@ -27,7 +27,8 @@ class SunroofAdditionalConfigFactory(
         sunroofComponent: SunroofComponent,
         commandQueue: SingleLiveEvent<Command>,
         warnOnly: Boolean = true,
-        myStarNavigationEvent: MyStarEvent? = null
+        myStarNavigationEvent: MyStarEvent? = null,
+        isLoading: Boolean? = null
     ): AdditionalControlConfig? {
         // Returns null, so no row is shown, for convertibles, cars without a sunroof, glass roofs,
         // an invalid status, or, when warnOnly is set, a status that is not a warning.
@@ -57,7 +58,8 @@ class SunroofAdditionalConfigFactory(
             value = value,
             isWarning = (sunroofComponent.isWarning() || sunroofComponent.isNoValue()),
             action = actionNext,
-            isLoading = isBusy,
+            // A caller's own loading flag wins over the running sunroof commands.
+            isLoading = isLoading ?: isBusy,
             isDisabled = false
         )
     }
