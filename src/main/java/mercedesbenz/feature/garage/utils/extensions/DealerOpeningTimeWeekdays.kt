@@ -16,13 +16,13 @@ import mercedesbenz.feature.garage.dealerlocator.presentation.data.DayOpening
 @Composable
 fun DealerOpeningTimeWeekdays.toDayOpenings(): List<DayOpening> {
     return buildList {
-        monday?.let { add(DayOpening(DayOfWeek.MONDAY, DayOfWeek.MONDAY.labelFor(), it)) }
-        tuesday?.let { add(DayOpening(DayOfWeek.TUESDAY, DayOfWeek.TUESDAY.labelFor(), it)) }
-        wednesday?.let { add(DayOpening(DayOfWeek.WEDNESDAY, DayOfWeek.WEDNESDAY.labelFor(), it)) }
-        thursday?.let { add(DayOpening(DayOfWeek.THURSDAY, DayOfWeek.THURSDAY.labelFor(), it)) }
-        friday?.let { add(DayOpening(DayOfWeek.FRIDAY, DayOfWeek.FRIDAY.labelFor(), it)) }
-        saturday?.let { add(DayOpening(DayOfWeek.SATURDAY, DayOfWeek.SATURDAY.labelFor(), it)) }
-        sunday?.let { add(DayOpening(DayOfWeek.SUNDAY, DayOfWeek.SUNDAY.labelFor(), it)) }
+        mon?.let { add(DayOpening(DayOfWeek.MONDAY, DayOfWeek.MONDAY.labelFor(), it)) }
+        tue?.let { add(DayOpening(DayOfWeek.TUESDAY, DayOfWeek.TUESDAY.labelFor(), it)) }
+        wed?.let { add(DayOpening(DayOfWeek.WEDNESDAY, DayOfWeek.WEDNESDAY.labelFor(), it)) }
+        thu?.let { add(DayOpening(DayOfWeek.THURSDAY, DayOfWeek.THURSDAY.labelFor(), it)) }
+        fri?.let { add(DayOpening(DayOfWeek.FRIDAY, DayOfWeek.FRIDAY.labelFor(), it)) }
+        sat?.let { add(DayOpening(DayOfWeek.SATURDAY, DayOfWeek.SATURDAY.labelFor(), it)) }
+        sun?.let { add(DayOpening(DayOfWeek.SUNDAY, DayOfWeek.SUNDAY.labelFor(), it)) }
     }
 }
 
@@ -49,11 +49,11 @@ fun DealerOpeningTimeWeekdayInfo?.toTimeString(): String = when {
     this == null -> "-"
     this.status == DealerStatus.CLOSED -> stringResource(R.string.dealer_locator_details_opening_hours_closed)
     else -> {
-        val periods = this.periods
+        val periods = this.time
         when {
             periods == null -> "-"
             periods.isEmpty() -> "-"
-            else -> periods.joinToString(separator = "\n") { "${it.from} - ${it.until}" }
+            else -> periods.joinToString(separator = "\n") { "${it.from} - ${it.to}" }
         }
     }
 }

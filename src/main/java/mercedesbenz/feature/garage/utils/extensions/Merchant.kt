@@ -42,12 +42,12 @@ fun VehicleDealer.mapToDealer(): Dealer {
     return Dealer(
         id = dealerId,
         name = merchant?.name,
-        branchName = merchant?.nameAddition,
+        name2 = merchant?.nameAddition,
         address = merchant?.address?.toDealerAddress(),
-        geo = merchant?.coordinates?.toDealerGeoCoordinates(),
+        geoCoordinates = merchant?.coordinates?.toDealerGeoCoordinates(),
         contact = merchant?.communication?.toDealerContact(),
-        offeredServices = offerService,
-        availableActivities = listOfNotNull(activity),
+        offeredServices = offerService.orEmpty(),
+        activities = listOfNotNull(activity),
     )
 }
 
@@ -63,15 +63,15 @@ private fun OpeningHours.toOfferedServices(dealerActivities: DealerActivities?) 
                 DealerActivities.SALES -> DealerActivity.SALES
                 DealerActivities.SERVICE -> DealerActivity.SERVICE
             },
-        openingTimeWeekdays =
+        openingTime =
             DealerOpeningTimeWeekdays(
-                monday = monday.toWeekdayInfo(),
-                tuesday = tuesday.toWeekdayInfo(),
-                wednesday = wednesday.toWeekdayInfo(),
-                thursday = thursday.toWeekdayInfo(),
-                friday = friday.toWeekdayInfo(),
-                saturday = saturday.toWeekdayInfo(),
-                sunday = sunday.toWeekdayInfo(),
+                mon = monday.toWeekdayInfo(),
+                tue = tuesday.toWeekdayInfo(),
+                wed = wednesday.toWeekdayInfo(),
+                thu = thursday.toWeekdayInfo(),
+                fri = friday.toWeekdayInfo(),
+                sat = saturday.toWeekdayInfo(),
+                sun = sunday.toWeekdayInfo(),
             ),
     )
 }
@@ -81,20 +81,20 @@ private fun OpeningHours.toOfferedServices(dealerActivities: DealerActivities?) 
  * period missing either bound is dropped, and a null periods list stays null.
  */
 private fun Day.toWeekdayInfo(): DealerOpeningTimeWeekdayInfo? {
-    val dayStatus = status ?: return null
+    val dayStatus = openingStatus ?: return null
     return DealerOpeningTimeWeekdayInfo(
         status =
             when (dayStatus) {
                 OpeningStatus.OPEN -> DealerStatus.OPEN
                 OpeningStatus.CLOSED -> DealerStatus.CLOSED
             },
-        periods =
-            periods?.mapNotNull {
+        time =
+            periods.orEmpty().mapNotNull {
                 val from = it.from ?: return@mapNotNull null
                 val until = it.until ?: return@mapNotNull null
                 DealerOpeningTimePeriods(
                     from = from,
-                    until = until,
+                    to = until,
                 )
             },
     )
@@ -102,11 +102,9 @@ private fun Day.toWeekdayInfo(): DealerOpeningTimeWeekdayInfo? {
 
 private fun Address.toDealerAddress() =
     DealerAddress(
-        street = street,
-        addressAddition = addressAddition,
+        address = street,
         zipCode = zipCode,
         city = city,
-        district = district,
         countryIsoCode = countryIsoCode,
     )
 
@@ -122,9 +120,9 @@ private fun GeoCoordinates.toDealerGeoCoordinates() =
 
 private fun Communication.toDealerContact() =
     DealerContact(
-        phone = this.phone,
-        fax = this.fax,
-        mobile = this.mobile,
+        phoneNumber = this.phone,
+        faxNumber = this.fax,
+        mobileNumber = this.mobile,
         email = this.email,
-        website = this.website,
+        homepage = this.website,
     )

@@ -63,8 +63,8 @@ fun DigitalExtrasProgress(digitalExtrasProgressData: DigitalExtrasProgressData) 
         Spacer(modifier = Modifier.height(MBUnit_x2_5))
         MBProgressBar(
             modifier = Modifier.fillMaxWidth(),
-            strokePercentage = (digitalExtrasProgressData.activeActivable.toFloat() / digitalExtrasProgressData.activable).toFloat(),
-            statusType = StatusType.ACCENT
+            progress = (digitalExtrasProgressData.activeActivable.toFloat() / digitalExtrasProgressData.activable).toFloat(),
+            type = StatusType.ACCENT
         )
     }
 }

@@ -42,10 +42,10 @@ internal fun DealerLocatorScaffold(
             MBTopAppBar(
                 modifier = Modifier.height(MBUnit_x13),
                 // Any non-null value closes the screen on back press
-                onBack = { closeOnBackPress?.let { navigator.exitComposeActivity() } },
-                title = appBarTitle,
+                navigationIconClick = { closeOnBackPress?.let { navigator.exitComposeActivity() } },
+                titleText = appBarTitle,
                 actions = actionIcons,
-                navButtonType = NavButtonType.BUTTON_BACK,
+                navigationType = NavButtonType.BUTTON_BACK,
             )
         },
         snackbarHost = {

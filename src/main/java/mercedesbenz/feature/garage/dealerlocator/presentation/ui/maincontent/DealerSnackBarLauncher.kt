@@ -18,8 +18,8 @@ internal class DealerSnackBarLauncher(
     fun show() {
         scope.launch {
             snackBarHostState.showSnackbar(
-                body = bodyText,
-                leadingIcon = MBIconDefaults.iconResource(
+                bodyText = bodyText,
+                icon = MBIconDefaults.iconResource(
                     id = R.drawable.ic_error,
                     contentDescription = bodyText,
                 ),

@@ -331,7 +331,7 @@ private fun sendMail(
     } catch (e: ActivityNotFoundException) {
         // When no app can take the intent, the tap only logs the error and does nothing the user
         // can see.
-        MBLoggerKit.e("No e‑mail app found", error = e)
+        MBLoggerKit.e("No e‑mail app found", throwable = e)
     }
 }
 
@@ -349,7 +349,7 @@ private fun openUrl(
         ContextCompat.startActivity(context, intent, null)
     } catch (e: ActivityNotFoundException) {
         // Without a browser the tap is ignored apart from this log entry.
-        MBLoggerKit.e("No browser found", error = e)
+        MBLoggerKit.e("No browser found", throwable = e)
     }
 }
 
@@ -357,11 +357,11 @@ private fun openUrl(
 @Composable
 private fun DealerDetailContactPreview() {
     val sampleDealerContact = DealerContact(
-        phone = "07113 4567890",
-        mobile = "+49\u202f876\u202f543\u202f3210",
+        phoneNumber = "07113 4567890",
+        mobileNumber = "+49\u202f876\u202f543\u202f3210",
         email = "contact@dealer.example",
-        fax = "+49\u202f123\u202f456\u202f7891",
-        website = "www.dealer.example"
+        faxNumber = "+49\u202f123\u202f456\u202f7891",
+        homepage = "www.dealer.example"
     )
     MBUiDesignTheme {
         Box(

@@ -83,7 +83,7 @@ fun CompletePairingItem(
                 ) {
                     MBTag(
                         text = stringResource(R.string.garage_vehicle_assignment_incomplete),
-                        statusType = StatusType.CRITICAL,
+                        type = StatusType.CRITICAL,
                         size = TagSize.INLINE,
                         modifier = Modifier.padding(
                             bottom = MBUnit_x2
@@ -129,21 +129,21 @@ fun CompletePairingItem(
                         .padding(
                             top = MBUnit_x4
                         ),
-                    leadingIcon =
+                    icon =
                         MBIconDefaults.iconResource(
-                            resId = R.drawable.ic_vehicle_front,
+                            id = R.drawable.ic_vehicle_front,
                             contentDescription = stringResource(R.string.vehicle_assignment_continue_button)
                         ),
                     onClick = { onContinuePairingProcess() }
                 )
                 MBPrimaryTextButton(
                     text = stringResource(R.string.garage_vehicle_details_incomplete_assignment_help_button),
-                    buttonStyle = MBCommonButtonStyle().copy(
-                        minButtonHeight = MBUnit_x5
+                    style = MBCommonButtonStyle().copy(
+                        minHeight = MBUnit_x5
                     ),
-                    leadingIcon =
+                    icon =
                         MBIconDefaults.iconResource(
-                            resId = R.drawable.ic_help_filled_vector,
+                            id = R.drawable.ic_help_filled_vector,
                             contentDescription = stringResource(R.string.garage_vehicle_details_incomplete_assignment_help_button)
                         ),
                     modifier = Modifier

@@ -79,15 +79,15 @@ private fun GarageStageImagePreview() {
         ) {
             GarageStageImage(
                 CardItemContentData(
-                    vehicleIdentificationNumber = "SOMEFINORVIN",
-                    vehicleName = "Example Vehicle",
+                    finOrVin = "SOMEFINORVIN",
+                    model = "Example Vehicle",
                     licensePlate = LicensePlateState(
-                        licensePlate = "BB-XY 1926",
+                        text = "BB-XY 1926",
                     ),
                     image = outStream.toByteArray(),
-                    isAwaitingImageUpdates = false,
-                    shouldShowLicensePlate = true,
-                    vehicleUserManual = VehicleUserManual("somePdfUrl", "someOomUrl"),
+                    isOwner = true,
+                    isSelected = true,
+                    userManual = VehicleUserManual("somePdfUrl", "someOomUrl"),
                 ),
             )
         }

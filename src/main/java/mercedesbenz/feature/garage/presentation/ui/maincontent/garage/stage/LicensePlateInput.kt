@@ -48,7 +48,7 @@ fun LicensePlateInput(state: LicensePlateState) {
     val keyboardController = LocalSoftwareKeyboardController.current
 
     MBTextField(
-        value = text.text,
+        text = text.text,
         onValueChange = remember(state) {
             { newValue: String ->
                 val uppercaseValue = newValue.uppercase()
@@ -60,10 +60,10 @@ fun LicensePlateInput(state: LicensePlateState) {
                     val isEmpty = uppercaseValue.isEmpty()
                     val oldValue = text.text
                     // Reports the value from before this edit, since text is overwritten only
-                    // afterwards. An empty field is reported as null.
+                    // afterwards. An empty field is reported as an empty string.
                     state.onTextChange(
                         oldValue,
-                        uppercaseValue.takeIf { !isEmpty }
+                        uppercaseValue.takeIf { !isEmpty }.orEmpty()
                     )
                     text = TextFieldValue(uppercaseValue)
                 }
@@ -74,13 +74,11 @@ fun LicensePlateInput(state: LicensePlateState) {
             .padding(top = MBUnit_x4)
             .focusRequester(focusRequester)
             .onFocusChanged { focusState -> isFocused = focusState.isFocused },
-        enabled = isEnabled,
-        updating = state.isUpdating,
-        textProperties = MBTextFieldDefaults.textProperties(
-            helper = stringResource(R.string.vehicle_information_license_plate),
-            errorText = null
+        isEnabled = isEnabled,
+        properties = MBTextFieldDefaults.textProperties(
+            supportingText = stringResource(R.string.vehicle_information_license_plate),
         ),
-        textFieldBehavior = MBTextFieldDefaults.textFieldBehavior(
+        behavior = MBTextFieldDefaults.textFieldBehavior(
             false,
             !isEnabled,
             VisualTransformation.None,
@@ -103,13 +101,13 @@ fun LicensePlateInput(state: LicensePlateState) {
             true,
             1
         ),
-        textFieldIconProperties = MBTextFieldDefaults.iconProperties(
-            iconType = IconType.CUSTOM,
+        iconProperties = MBTextFieldDefaults.iconProperties(
+            trailingIconType = IconType.CUSTOM,
             trailingIcon = MBIconDefaults.iconResource(
                 if (isFocused) R.drawable.ic_cancel_filled else R.drawable.ic_edit,
                 stringResource(R.string.service_summary_vehicle_pairing_group_title)
             ),
-            onTrailingIconClick = remember(state, isEnabled) {
+            trailingIconClick = remember(state, isEnabled) {
                 {
                     // The trailing icon clears the field while focused and otherwise requests
                     // focus, but only when enabled. The focus check runs at click time, so it sees
