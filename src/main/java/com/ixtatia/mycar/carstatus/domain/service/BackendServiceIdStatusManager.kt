@@ -1,6 +1,7 @@
 package com.ixtatia.mycar.carstatus.domain.service
 
 import com.ixtatia.mbmobilesdk.service.shared.getData
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.service.mapService
 import com.ixtatia.mbmobilesdk.interactor.vehicleservice.VehicleServiceInteractor
 import com.ixtatia.mycar.carstatus.domain.SdkDependencyRecycler
 import com.ixtatia.mycar.carstatus.domain.vehicleinfo.VehicleInfoManager
@@ -84,7 +85,7 @@ class BackendServiceIdStatusManager(
             // The provider is called each time collection starts, so it uses whatever interactor
             // it returns now, not one captured at construction.
             vehicleServiceInteractor().getServiceGroups().collect { services ->
-                emit(serviceIdStatusFactory.create(finOrVin, services.getData()?.flatMap { it.services }))
+                emit(serviceIdStatusFactory.create(finOrVin, services.getData()?.flatMap { it.services }?.map { it.mapService() }))
             }
         }
     }

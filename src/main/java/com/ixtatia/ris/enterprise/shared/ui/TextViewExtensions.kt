@@ -48,11 +48,6 @@ infix fun MBTextView.textOrGoneWhenItMayEmpty(value: String?) {
     }
 }
 
-/** [setTextResource] for the design kit's text views. */
-fun MBTextView.setTextResource(@StringRes value: Int?) {
-    text = value?.let { resources.getString(it) } ?: ""
-}
-
 fun TextView.setWarningColor(warning: Boolean, @ColorRes normalColor: Int = R.color.text_primary) {
     val textColor = ContextCompat.getColor(context, if (warning) R.color.text_status_warning else normalColor)
     setTextColor(textColor)

@@ -23,7 +23,7 @@ class LocaleHelper(private val localeWrapper: LocaleWrapper,
         // Uses the device default locale rather than the user locale, so the result can differ
         // from getCountryLanguageCode(). For example, a default of English (United States) gives
         // "en-US".
-        return format(localeWrapper.getDefaultLocale())
+        return localeWrapper.getDefaultLocale().format()
     }
 
     suspend fun getUserLocale(): Locale {

@@ -33,6 +33,6 @@ fun ParkingInformationResponse.convertTo() : StreetParkingPayment {
         spotId = this.locationId,
         paymentStatus = this.paymentStatus,
         maxParkingDuration = this.maxParkingDurationInMinutes,
-        Address.Factory.create(city = this.city, countryCode = this.countryCode, country = this.country, region = this.region, streetNumber = this.streetNo, postalCode = this.postcode, streetName = this.street, regionCode = this.state)
+        Address.Factory.create(city = this.city, countryCode = this.countryCode, country = this.country, district = this.region, houseNumber = this.streetNo, postalCode = this.postcode, street = this.street, state = this.state)
     )
 }
