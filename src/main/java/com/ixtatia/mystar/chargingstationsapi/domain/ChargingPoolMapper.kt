@@ -437,14 +437,11 @@ fun List<ApiLocalizedName>.getLocalizedString(): String? {
 fun ApiGeoLocation.convertTo() = GeoCoordinate(this.latitude, this.longitude)
 
 fun ApiAddress.convertTo() = Address.Factory.create(
-    locality = this.city,
-    country = this.countryCode,
-    null,
-    null,
-    null,
-    postcode = this.zipCode,
-    rawStreetName = this.streetAddress,
-    province = this.state
+    city = this.city,
+    countryCode = this.countryCode,
+    postalCode = this.zipCode,
+    street = this.streetAddress,
+    state = this.state
 )
 
 fun ApiContact.convertTo() = ChargingPointContact(

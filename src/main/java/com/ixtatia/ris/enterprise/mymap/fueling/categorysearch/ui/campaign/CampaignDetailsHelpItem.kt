@@ -26,7 +26,7 @@ internal class CampaignDetailsHelpItem(
         }
 
         CampaignDetailsHelp(
-            goToCampaignDetailsHelp = goToCampaignDetailsHelp
+            onClick = goToCampaignDetailsHelp
         )
     }
 }

@@ -84,10 +84,10 @@ fun CampaignDetailsScreenContent(
                 CampaignDetailsTerms(campaignDetailsScreenState)
             }
             item {
-                // openSupport is started in a coroutine, while openTermsAndConditions below is
+                // The support page is started in a coroutine, while openTermsAndConditions below is
                 // passed as a plain click handler.
                 CampaignDetailsHelp(
-                    onClick = { scope.launch { campaignDetailsScreenState.openSupport() } }
+                    onClick = { scope.launch { campaignDetailsScreenState.showSdkSupportPageActivity() } }
                 )
             }
         }

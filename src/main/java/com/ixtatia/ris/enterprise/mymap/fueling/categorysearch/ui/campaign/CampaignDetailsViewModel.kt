@@ -16,10 +16,10 @@ class CampaignDetailsViewModel(
      * from the expiry date, and the limits flag is true only when a discount limit is set.
      */
     fun createCampaignDetailsScreenState(): CampaignDetailsScreenState = CampaignDetailsScreenState(
-        campaign = campaignDataItem,
-        exactDateText = campaignDetailsViewMapper.getBadgeTextWithExactDate(campaignDataItem.expiryDate),
-        hasMaxNumberOfDiscounts = campaignDataItem.maxNumberOfDiscounts != null,
-        onCloseClick = navigator::navigateBack
+        campaignDataItem = campaignDataItem,
+        badgeText = campaignDetailsViewMapper.getBadgeTextWithExactDate(campaignDataItem.expiryDate),
+        isLimitedCampaign = campaignDataItem.maxNumberOfDiscounts != null,
+        showSdkSupportPageActivity = navigator::showSdkSupportPageActivity
     ) {
         // Without a URL, the click does nothing.
         campaignDataItem.termsAndConditionsUrl?.let { termsAndConditionsUrl ->
