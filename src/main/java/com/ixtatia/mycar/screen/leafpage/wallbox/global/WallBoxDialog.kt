@@ -108,7 +108,7 @@ class WallBoxDialog : BaseNoStatusBarDialog<WallBoxViewModel>() {
                 // Navigation starts first; the dialog is then dismissed after a delay, tied to the
                 // root view.
                 leafPageNavigator.navigateToWallboxPreLoadingScreen(false, false)
-                delayedDismiss(viewBinding.root)
+                viewBinding.root.delayedDismiss()
             }
             else -> {
             }

@@ -319,10 +319,10 @@ class MyWallBoxesDialog : BaseDialogFragment<MyWallBoxesViewModel>() {
             is Command.Navigation.LeafPageEvent.WallBoxDeleted -> {
                 // Removal and success message are deferred by DELETE_MSG_DELAY (400 ms) on the
                 // main looper.
-                postDelayed(Runnable {
+                Runnable {
                     viewModel.removeDeletedWallboxFromLocalList(event.deletedWallbox)
                     viewModel.showDeleteSuccess()
-                }, DELETE_MSG_DELAY, Looper.getMainLooper())
+                }.postDelayed(DELETE_MSG_DELAY, Looper.getMainLooper())
             }
         }
     }
@@ -442,8 +442,7 @@ class MyWallBoxesDialog : BaseDialogFragment<MyWallBoxesViewModel>() {
         if (viewBinding.additionalControlsContainer.layoutTransition == null) {
             val transition = LayoutTransition()
             transition.enableTransitionType(LayoutTransition.CHANGING)
-            postDelayed(
-                Runnable { viewBinding.additionalControlsContainer.layoutTransition = transition },
+            Runnable { viewBinding.additionalControlsContainer.layoutTransition = transition }.postDelayed(
                 ADDITIONAL_CONTROLS_LAYOUT_ANIMATION_INIT_DELAY,
                 Looper.getMainLooper()
             )

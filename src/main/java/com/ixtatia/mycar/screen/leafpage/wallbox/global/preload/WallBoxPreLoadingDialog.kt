@@ -59,11 +59,11 @@ class WallBoxPreLoadingDialog : BaseDialogFragment<WallBoxPreLoadingViewModel>()
                     // With no wallboxes, navigation to the wallbox screen starts first and only
                     // then is this dialog dismissed.
                     leafPageNavigator.navigateToWallboxScreen(false, false)
-                    delayedDismiss(view)
+                    view.delayedDismiss()
                 }
                 is WallBoxPreLoadingViewState.HasWallBoxes -> {
                     // The loaded list is not read here; this branch only closes the dialog.
-                    delayedDismiss(view)
+                    view.delayedDismiss()
                 }
                 WallBoxPreLoadingViewState.Error -> {
                     // This branch does not dismiss. Closing the error runs the same path as this

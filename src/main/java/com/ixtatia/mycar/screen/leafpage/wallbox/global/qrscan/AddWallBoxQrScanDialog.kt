@@ -50,7 +50,7 @@ open class AddWallBoxQrScanDialog : BaseDialogFragment<AddWallBoxQrScanViewModel
         // Dismissal waits until the view model has queued navigation for a scanned code, and is
         // observed with the view lifecycle.
         viewModel.dismissEvent.observe(viewLifecycleOwner, {
-            delayedDismiss(visualArea)
+            visualArea.delayedDismiss()
         })
     }
 

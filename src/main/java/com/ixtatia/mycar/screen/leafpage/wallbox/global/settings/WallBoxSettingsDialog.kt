@@ -90,7 +90,7 @@ class WallBoxSettingsDialog : BaseDialogFragment<WallBoxSettingsViewModel>() {
                     )
                 )
                 // Dismissed only after the deleted event has been sent.
-                delayedDismiss(visualArea)
+                visualArea.delayedDismiss()
             }
         }
     }

@@ -143,7 +143,7 @@ open class NewChinaWallBoxRegisterDialog :
                 withTitle(dialog.title)
                 withMessage(dialog.content)
                 (dialog.buttonPositiveLabel ?: viewModel.registerViewMapper.getDialogOKButtonText())?.let {
-                    withPositiveButton(it, null, 0, dialog.onPositiveDismiss)
+                    withPositiveButton(it, onClick = dialog.onPositiveDismiss)
                 }
             }.build()
             mbInfoDialog.show(this.parentFragmentManager, null)

@@ -30,7 +30,7 @@ fun GetSchedulesResponse.toWallBoxScheduleList(): List<WallBoxSchedule> {
 fun SchedulesDetailResponse.toWallBoxSchedule(): WallBoxSchedule {
     val calculateTimeUtils = CalculateTimeUtils(SimpleDateFormatFactory())
     val minutesFromMidnightUtils = MinutesFromMidnightUtils()
-    val scheduleInLocalTime = toScheduleInLocalTime(this, calculateTimeUtils)
+    val scheduleInLocalTime = toScheduleInLocalTime(calculateTimeUtils)
     return WallBoxSchedule(
         days = scheduleInLocalTime.days.map {
             it.toWallBoxScheduleDay()
