@@ -110,7 +110,7 @@ class InputFieldWithTitle @JvmOverloads constructor(
     fun getValue() = binding.svhInputFieldValue.text.toString()
 
     fun setLoadingState(isLoading: Boolean) {
-        setVisibleOrInvisible(binding.svhInputFieldValue, condition = !isLoading)
-        setVisibleOrInvisible(binding.svhInputFieldNextIcon, condition = !isLoading)
+        binding.svhInputFieldValue.setVisibleOrInvisible(!isLoading)
+        binding.svhInputFieldNextIcon.setVisibleOrInvisible(!isLoading)
     }
 }
