@@ -446,13 +446,13 @@ class ParkDamageDetectionViewModel(
             Command.PopUp.Info(
                 title = viewMapper.dialogQrScanTitle(),
                 text = getQrCodeDialogScanConfirmationMessageWithImages(),
-                negativeButtonText = viewMapper.dialogQrScanButtonNegative(),
-                positiveButtonText = viewMapper.dialogQrScanButtonPositive(),
-                onNeutralClickAction = {
+                btnNegativeText = viewMapper.dialogQrScanButtonNegative(),
+                btnPositiveText = viewMapper.dialogQrScanButtonPositive(),
+                onNegativeDismiss = {
                     CollisionDetectionEvent.CollisionQrScanEvent(ScanQRCodeLinkName.CANCEL_SCANNING.linkName).trackEvent()
                     isCurrentlyDisplayingQrScan = false
                 },
-                onPositiveClickAction = {
+                onPositiveDismiss = {
                     CollisionDetectionEvent.CollisionQrScanEvent(ScanQRCodeLinkName.SCAN_QR_CODE.linkName).trackEvent()
                     commandQueue.send(
                         Command.Navigation.LeafPage.DamagePicturesQrScanner(
@@ -700,11 +700,11 @@ class ParkDamageDetectionViewModel(
             Command.PopUp.Info(
                 title = viewMapper.getDialogRescanTitle(),
                 text = getQrCodeDialogRescanMessageWithImages(),
-                buttons = listOf(
+                neutralButtonList = listOf(
                     InfoAlertButton(
                         text = viewMapper.getDialogRescanPositiveButton(),
                         dialogButtonStyle = DialogButtonStyle.PRIMARY,
-                        onClick = {
+                        onDismiss = {
                             CollisionDetectionEvent.CollisionQrScanEvent(ScanQRCodeLinkName.SCAN_QR_CODE_AGAIN.linkName).trackEvent()
                             isCurrentlyDisplayingQrScan = true
                             commandQueue.send(Command.Navigation.LeafPage.DamagePicturesQrScanner(
@@ -719,7 +719,7 @@ class ParkDamageDetectionViewModel(
                     InfoAlertButton(
                         text = viewMapper.getDialogRescanNegativeButton(),
                         dialogButtonStyle = DialogButtonStyle.SECONDARY,
-                        onClick = {
+                        onDismiss = {
                             CollisionDetectionEvent.CollisionQrScanEvent(ScanQRCodeLinkName.DELETE_SCANNED_CODE.linkName).trackEvent()
                             openQrDeleteDialog()
                         }
@@ -727,7 +727,7 @@ class ParkDamageDetectionViewModel(
                     InfoAlertButton(
                         text = viewMapper.getDialogRescanCancelButton(),
                         dialogButtonStyle = DialogButtonStyle.SECONDARY,
-                        onClick = {
+                        onDismiss = {
                             CollisionDetectionEvent.CollisionQrScanEvent(ScanQRCodeLinkName.CANCEL_SCANNING.linkName).trackEvent()
                         }
                     )

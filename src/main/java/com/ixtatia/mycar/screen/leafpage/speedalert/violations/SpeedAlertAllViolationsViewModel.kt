@@ -72,9 +72,9 @@ class SpeedAlertAllViolationsViewModel(
                 Command.PopUp.Info(
                         title = viewMapper.mapToDeleteAllViolationsPopupTitle(),
                         text = viewMapper.mapToDeleteAllViolationsPopupMessage(),
-                        cancelLabel = viewMapper.mapToDeleteAllViolationsPopupNegativeLabel(),
-                        deleteLabel = viewMapper.mapToDeleteAllViolationsPopupPositiveLabel(),
-                        onDelete = {
+                        btnNegativeText = viewMapper.mapToDeleteAllViolationsPopupNegativeLabel(),
+                        btnPositiveText = viewMapper.mapToDeleteAllViolationsPopupPositiveLabel(),
+                        onPositiveDismiss = {
                             vehicleNumber?.let { finOrVin ->
                                 isDeleting.postValue(true)
                                 // Unlike the single delete, this call returns its result directly.
