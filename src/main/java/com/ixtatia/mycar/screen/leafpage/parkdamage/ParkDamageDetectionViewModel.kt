@@ -465,7 +465,7 @@ class ParkDamageDetectionViewModel(
                                 showQrCodeSavedSnackBar()
                             },
                             // update status when screen closes
-                            onScanPageClosed = {
+                            onAlways = {
                                 isCurrentlyDisplayingQrScan = false
                                 triggerVehicleStatusUpdate()
                             }
@@ -669,7 +669,7 @@ class ParkDamageDetectionViewModel(
                 content = viewMapper.dialogUnavailableImagesMessage()
             )
             DamagePicturesState.AVAILABLE -> AdditionalControlConfig.Action.Next(
-                navigation = {
+                callback = {
                     when {
                         // The QR code must be scanned first; otherwise, pictures not yet stored
                         // locally on a mobile connection need a download confirmation. With no
@@ -709,7 +709,7 @@ class ParkDamageDetectionViewModel(
                             isCurrentlyDisplayingQrScan = true
                             commandQueue.send(Command.Navigation.LeafPage.DamagePicturesQrScanner(
                                 onSuccess = { showQrCodeSavedSnackBar() },
-                                onScanPageClosed = {
+                                onAlways = {
                                     isCurrentlyDisplayingQrScan = false
                                     triggerVehicleStatusUpdate()
                                 }

@@ -194,8 +194,8 @@ abstract class BaseSpeedAlertViewModel(
                 // milliseconds.
                 expireInMinutes >= 1440 -> {
                     ExpireMessage(
-                        expireMessage = viewMapper.mapExpireOnLabel(),
-                        expireValue = viewMapper.formatDateAndTime(speedAlertState.endTimestampInSeconds!! * 1000, is24HourFormat = UnitProvider.is24HourFormat())
+                        label = viewMapper.mapExpireOnLabel(),
+                        details = viewMapper.formatDateAndTime(speedAlertState.endTimestampInSeconds!! * 1000, is24HourFormat = UnitProvider.is24HourFormat())
                     )
                 }
                 // Example: 125 minutes is shown as 2 hours and 5 minutes.
@@ -216,7 +216,7 @@ abstract class BaseSpeedAlertViewModel(
             }
         } else {
             return ExpireMessage(
-                expireMessage = viewMapper.mapExpireExplanationLabel()
+                label = viewMapper.mapExpireExplanationLabel()
             )
         }
     }

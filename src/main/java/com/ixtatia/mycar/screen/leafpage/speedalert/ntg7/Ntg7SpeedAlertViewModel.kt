@@ -124,7 +124,7 @@ class Ntg7SpeedAlertViewModel(
     fun startSyncStatusPolling() {
         vehicleNumber?.let {
             speedAlertExecutor.startPolling(
-                vehicleNumber = it,
+                finOrVin = it,
                 viewModelScope = viewModelScope,
                 ::onSyncStatusUpdate,
             )
