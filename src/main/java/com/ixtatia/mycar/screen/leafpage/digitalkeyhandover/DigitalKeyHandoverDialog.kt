@@ -343,13 +343,13 @@ class DigitalKeyHandoverDialog :
             }
             .withTracking(
                 MBViewpagerTrackingEvents(
-                    openEvent = DigitalKeyHandoverEvent.DigitalKeyDigitalKeyPreparation(
+                    openTracking = DigitalKeyHandoverEvent.DigitalKeyDigitalKeyPreparation(
                         openedFrom
                     ),
-                    positiveButtonEvent = DigitalKeyHandoverEvent.DigitalKeyDigitalKeyPreparation(
+                    closeTracking = DigitalKeyHandoverEvent.DigitalKeyDigitalKeyPreparation(
                         "finish_key_preparation"
                     ),
-                    negativeButtonEvent = DigitalKeyHandoverEvent.DigitalKeyDigitalKeyPreparation(
+                    cancelTracking = DigitalKeyHandoverEvent.DigitalKeyDigitalKeyPreparation(
                         "close_key_preparation"
                     )
                 )
