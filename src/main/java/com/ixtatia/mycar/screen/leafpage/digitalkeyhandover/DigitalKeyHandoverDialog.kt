@@ -117,7 +117,7 @@ class DigitalKeyHandoverDialog :
         warningIndicatorViewHandler = WarningIndicatorViewHandler(
             warningIndicator = baseViewBinding.warningIndicator,
             scrollView = baseViewBinding.scrollView,
-            getWarningViewPair = ::getWarningViewPairs
+            warningItems = ::getWarningViewPairs
         )
     }
 
@@ -371,7 +371,7 @@ class DigitalKeyHandoverDialog :
     private fun showLegalInfoPopup() {
         showMultiLineLegalInfoDialog(
             title = viewModel.getLegalInfoPopupTitle(),
-            textRes = viewModel.getInfoPopupText(),
+            overlayMultiLegalInfoText = viewModel.getInfoPopupText(),
             onDismiss = {
             },
         )
