@@ -34,7 +34,7 @@ class InteriorExteriorLightsViewModel(
             setSurroundLight(isChecked)
             MyStarLogger.d("SurroundLighting = $isChecked")
             viewState.value = viewState.value?.copy(
-                surroundingChecked = isChecked
+                surroundLightingChecked = isChecked
             )
         }
     }
