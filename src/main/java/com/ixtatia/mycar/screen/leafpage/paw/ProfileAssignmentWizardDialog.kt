@@ -448,9 +448,9 @@ class ProfileAssignmentWizardDialog() :
             if (profilePicture != null)
                 BitmapImageLoader().load(
                     ImageLoader.Param.createNewParam(
-                        imageByteArray = profilePicture,
+                        byteArray = profilePicture,
                         imageView = this,
-                        placeholderImageResource = R.drawable.ic_profile_placeholder
+                        placeHolderIcon = R.drawable.ic_profile_placeholder
                     )
                 )
             else setSrcImageDrawable(R.drawable.ic_profile_placeholder)

@@ -141,7 +141,7 @@ internal class NewsFlashCustomizationAdapter(
                 imageLoader.load(
                     ImageLoader.Param.createNewParam(iconUrl,
                         imageView = icon,
-                        placeHolderVectorDrawableResId = resource.iconPlaceHolder
+                        placeHolderIcon = resource.iconPlaceHolder
                     )
                 )
             }

@@ -96,7 +96,7 @@ class BetaProgramSundownDialog : LeafPageDialogFragment() {
             val param = ImageLoader.Param.createNewParam(
                 sundown?.imageUrl,
                 imageView = it.topImg,
-                defResourceId = R.drawable.bg_gradient_dark_grey
+                placeHolderIcon = R.drawable.bg_gradient_dark_grey
             )
 
             // An image load is only started when a param was produced.

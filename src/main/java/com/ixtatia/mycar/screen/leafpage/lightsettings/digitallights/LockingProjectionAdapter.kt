@@ -75,9 +75,9 @@ class LockingProjectionAdapter(
             clipToOutline = true
             SimpleImageLoader().load(
                 ImageLoader.Param.createNewParam(
-                    imgUrl = item.imgUrl ?: "",
-                    target = this,
-                    placeholderId = R.drawable.digital_lights_scenario_placeholder,
+                    url = item.imgUrl ?: "",
+                    imageView = this,
+                    placeHolderIcon = R.drawable.digital_lights_scenario_placeholder,
                 ),
             )
         }

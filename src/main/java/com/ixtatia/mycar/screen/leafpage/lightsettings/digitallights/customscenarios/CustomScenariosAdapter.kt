@@ -69,7 +69,7 @@ internal class CustomScenariosAdapter(
                 ImageLoader.Param.createNewParam(
                     url = imageUrl,
                     imageView = holder.viewBinding.ivCustomScenarioItem,
-                    onErrorRes = R.drawable.digital_lights_scenario_placeholder
+                    errorIcon = R.drawable.digital_lights_scenario_placeholder
                 )
             )
 
