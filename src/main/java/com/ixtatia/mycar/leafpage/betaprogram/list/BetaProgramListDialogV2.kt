@@ -220,7 +220,7 @@ internal class BetaProgramListDialogV2 :
                 withTitle(resources.getString(R.string.mystar_leafpage_beta_program_beta_activation, currentProgram?.title))
                 // Closing or declining rebinds that row in the available list so it is redrawn
                 // from unchanged data. Accepting leaves the row to the next state update.
-                withCloseButton(true, linkAction = {
+                withCloseButton(true, onClick = {
                     viewModel.betaProgramPopupCloseClicked()
                     if (positionToUpdate != -1) adapterAvailable.notifyItemChanged(positionToUpdate)
                 })
@@ -228,7 +228,7 @@ internal class BetaProgramListDialogV2 :
                 // The link between the subtitle placeholders does nothing when the program has no
                 // termsAndConditionsUrl.
                 body.linkifySingleLinkInTextBetweenPlaceholders(
-                    openLinkCallback = { currentProgram?.termsAndConditionsUrl?.let { onTermsClicked(it) } },
+                    linkAction = { currentProgram?.termsAndConditionsUrl?.let { onTermsClicked(it) } },
                     context = requireContext()
                 )
                 withSpannableBody(body)
@@ -633,7 +633,7 @@ internal class BetaProgramListDialogV2 :
         BetaProgramNotificationsDialog.Builder().apply {
             withTitle(resources.getString(R.string.mystar_leafpage_beta_program_phone_notification_off_title))
             withContentBody(resources.getString(R.string.mystar_leafpage_beta_program_phone_notification_off_subtitle))
-            withCloseButton(true, action = {
+            withCloseButton(true, onClick = {
                 viewModel.onNotificationToggleClicked(false)
                 dismissDialog()
             })

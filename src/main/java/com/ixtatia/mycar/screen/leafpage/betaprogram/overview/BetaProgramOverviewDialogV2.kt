@@ -218,8 +218,8 @@ class BetaProgramOverviewDialogV2 : LeafPageDialogFragment() {
                     getString(R.string.mystar_leafpage_beta_program_explanation_faq)
                 ).apply {
                     linkifySingleLinkInTextBetweenPlaceholders(
-                        underline = false,
-                        onClickListener = {
+                        linkUnderline = false,
+                        linkAction = {
                             navigateToFaqPage()
                         }, context = requireContext()
                     )
