@@ -501,11 +501,11 @@ internal class BetaProgramListDialogV2 :
         val currentProgram = betaPrograms?.find { it.id == id }
 
         val betaProgramActionsDialog = BetaProgramActionsDialogV2.newInstance(
-            appKey = id,
+            betaProgramId = id,
             betaProgramTermsUrl = urlTerms,
             betaProgramDetailUrl = urlDetail,
             isEnable = isEnable,
-            deactivateEnabled = deactivationDate,
+            deactivationDate = deactivationDate,
             title = currentProgram?.title.orEmpty(),
             showMoreDetail = false
         )
