@@ -374,8 +374,8 @@ internal class BetaProgramListDialogV2 :
                 onCancelEnrollment = { viewModel.enrollInProgram(viewState.lastBetaProgramInteracted.orEmpty(), false) },
                 onConfirmEnrollment = { viewModel.enrollInProgram(viewState.lastBetaProgramInteracted.orEmpty(), true) },
                 sendToFeedback = viewModel::betaProgramPopupActionFor,
-                navigateToBetaProgramSurvey = { navigateToBetaProgramSurvey(currentProgram?.id.orEmpty(), currentProgram?.sundown?.surveyHash.orEmpty()) },
-                onTermsClicked = { onTermsClicked(viewState.lastBetaProgramInteracted.orEmpty()) }
+                onNavigateToSurvey = { navigateToBetaProgramSurvey(currentProgram?.id.orEmpty(), currentProgram?.sundown?.surveyHash.orEmpty()) },
+                onTermsAndConditions = { onTermsClicked(viewState.lastBetaProgramInteracted.orEmpty()) }
             )
             // A new handler is built for each emitted popup type.
             BetaProgramPopupHandler(requireContext(), notificationCoordinator, popupActions).apply {
