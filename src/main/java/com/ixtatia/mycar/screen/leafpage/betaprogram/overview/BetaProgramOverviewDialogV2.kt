@@ -156,11 +156,11 @@ class BetaProgramOverviewDialogV2 : LeafPageDialogFragment() {
                                 dialog.show(childFragmentManager, tag)
                             }
                         },
-                        onPopupTrack = viewModel::resetPopup,
+                        onResetPopup = viewModel::resetPopup,
                         navigateToPrivacyPolicy = viewModel::initialState,
                         shouldEnable = {
                             viewModel.optInPopupAcceptClickedV2(
-                                enableNotifications = binding.checkboxNotifications.checked
+                                shouldEnable = binding.checkboxNotifications.checked
                             )
                         }
                     )
