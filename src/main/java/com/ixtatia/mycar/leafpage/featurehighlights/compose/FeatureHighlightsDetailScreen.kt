@@ -151,7 +151,7 @@ fun FeatureTopicView(
             ImageWithSkeletonLoading(
                 modifier = Modifier.size(ICON_SIZE.dp),
                 imageUrl = viewState.logoUrl,
-                colorFilter = ColorFilter.tint(AppTheme.colors.contrast)
+                filter = ColorFilter.tint(AppTheme.colors.contrast)
             )
         }
         // The gap between icon and text is added only when logoUrl is non-null.
