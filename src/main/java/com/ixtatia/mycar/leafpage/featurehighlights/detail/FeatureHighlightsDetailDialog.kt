@@ -37,7 +37,7 @@ class FeatureHighlightsDetailDialog : LeafPageDialogFragment() {
             AppTheme {
                 FeatureHighlightsDetailScreen(
                     onCloseClick = { animateClose() },
-                    isSubLeafPage = params.isSubLeafPage,
+                    showTopBar = params.isSubLeafPage,
                 )
             }
         }

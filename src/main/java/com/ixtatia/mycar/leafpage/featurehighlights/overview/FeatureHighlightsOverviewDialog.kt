@@ -46,6 +46,10 @@ class FeatureHighlightsOverviewDialog : LeafPageDialogFragment() {
         }
     }
 
+    private fun onCloseCallback() {
+        animateClose()
+    }
+
     companion object {
         /**
          * The swipe-to-close indicator is always on; isSubLeafPage only selects the bottom-sheet
