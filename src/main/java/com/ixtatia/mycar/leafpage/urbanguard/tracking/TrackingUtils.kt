@@ -31,6 +31,6 @@ internal object TrackingUtils {
      * Flags are sent as the uppercase strings TRUE and FALSE, not as Kotlin's lowercase true and
      * false.
      */
-    fun Boolean.mapToBooleanString(): String =
-        if (this) VALUE_TRUE else VALUE_FALSE
+    fun mapToBooleanString(value: Boolean): String =
+        if (value) VALUE_TRUE else VALUE_FALSE
 }
