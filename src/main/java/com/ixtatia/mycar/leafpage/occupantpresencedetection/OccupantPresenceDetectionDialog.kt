@@ -66,10 +66,10 @@ class OccupantPresenceDetectionDialog : LeafPageDialogFragment() {
                     remember { { item: PopupConfig -> commandAction.value = item } }
                 val showOnboardingCallback = remember(this@OccupantPresenceDetectionDialog) { { showOnboarding() } }
                 OccupantPresenceDetectionScreen(
-                    dismissScreen = dismissScreenCallback,
+                    onCloseClick = dismissScreenCallback,
                     showInfoPopup = showPopupCallback,
                     showOnboarding = showOnboardingCallback,
-                    onChangeActivation = viewModel,
+                    model = viewModel,
                     showCommandPopup = showCommandPopupCallback
                 )
                 // Each popup is composed only while its state holds a config. The popup gets the
@@ -83,8 +83,8 @@ class OccupantPresenceDetectionDialog : LeafPageDialogFragment() {
                     val onDeactivateActionConfirmed = remember(this@OccupantPresenceDetectionDialog) {
                         { viewModel.onDeactivateActionConfirmed() }
                     }
-                    ShowCommandPopup(confirmedAction = commandAction,
-                        onDeactivateActionConfirmed = onDeactivateActionConfirmed)
+                    ShowCommandPopup(showInfoPopup = commandAction,
+                        confirmedAction = onDeactivateActionConfirmed)
                 }
             }
         }

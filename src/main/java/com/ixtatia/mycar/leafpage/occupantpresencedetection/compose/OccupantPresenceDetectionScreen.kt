@@ -80,7 +80,7 @@ fun OccupantPresenceDetectionScreen(
             viewState = viewState,
             onCloseClick = onCloseClick,
             onInfoClicked = {
-                model.infoButtonClicked(action = viewState.statusLineAction)?.let {
+                model.infoButtonClicked(popupCase = viewState.statusLineAction)?.let {
                     // A null config from the model means this status has no info popup, so the
                     // click does nothing.
                     showInfoPopup(it)
