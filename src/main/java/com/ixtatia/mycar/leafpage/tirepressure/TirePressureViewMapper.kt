@@ -2,7 +2,7 @@ package com.ixtatia.mycar.leafpage.tirepressure
 
 import android.content.Context
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribute
-import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.localisedDisplayValue
+import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
 import com.ixtatia.mycar.app.leafpages.R
 import com.ixtatia.ris.enterprise.shared.utils.time.LastUpdateTimeFormatter
 import com.ixtatia.ris.enterprise.shared.utils.valueWithUnit

@@ -195,7 +195,7 @@ class CarMonitoringDialog : LeafPageDialogFragment() {
         // Runs in the fragment's lifecycle scope, so it is cancelled if the fragment is destroyed
         // before it finishes.
         lifecycleScope.launch {
-            requireContext().openServiceOverview(serviceId)
+            openServiceOverview(requireContext(), serviceId)
         }
     }
 

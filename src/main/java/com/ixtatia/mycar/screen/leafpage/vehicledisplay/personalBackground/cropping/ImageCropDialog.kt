@@ -125,7 +125,7 @@ class ImageCropDialog : BaseSaveActionDialogFragment<ImageCropViewModel>(),
 
     private fun tryToSaveCropedImage(maxWidth: Int, maxHeight: Int, maxFileSize: Long) {
         val localFile =
-            viewBinding.root.context.cacheDir.getImageCacheAndCreateFile(PERSONAL_BACKGROUND_FILENAME)
+            getImageCacheAndCreateFile(viewBinding.root.context.cacheDir, PERSONAL_BACKGROUND_FILENAME)
         // If the cache file cannot be created, saving silently does nothing and the dialog stays
         // open.
         if (localFile != null) {

@@ -80,7 +80,7 @@ class StolenVehicleHelpUserDataEditDialog :
         viewBinding.userDataEditBirthday.setOnClickListener {
             // Without a birthday in the view model, the click does nothing and no picker opens.
             viewModel.viewStateToUpdate?.birthday?.let { initialDate ->
-                showBirthdayPickerEvent(BirthdayFormatting.toUserBirthday(initialDate).time)
+                showBirthdayPickerEvent(with(BirthdayFormatting) { initialDate.toUserBirthday() }.time)
             }
         }
     }
@@ -124,7 +124,7 @@ class StolenVehicleHelpUserDataEditDialog :
     }
 
     private fun updateBirthday(calendar: Calendar) {
-        viewModel.onBirthdayUpdate(BirthdayFormatting.toUserBirthdayString(Date(calendar.timeInMillis)))
+        viewModel.onBirthdayUpdate(with(BirthdayFormatting) { Date(calendar.timeInMillis).toUserBirthdayString() })
         // The text is read back from the view model, so it shows the birthday as stored there, not
         // the raw calendar value.
         viewBinding.userDataEditBirthday.setText(BirthdayFormatting.format(viewModel.viewStateToUpdate?.birthday))
