@@ -175,7 +175,7 @@ class VehicleSettingsViewModel(
 
     fun onToggleItemClicked(item: VehicleSettingToggleItem?, isChecked: Boolean) {
         // The row's own checked state is updated even for types the when below ignores.
-        item?.checked = isChecked
+        item?.isChecked = isChecked
         when (item?.type) {
             VehicleSettingType.ACOUSTIC_LOCK -> currentSettings?.acousticLock = isChecked
             VehicleSettingType.AUTO_REVERSE_CAMERA -> currentSettings?.autoReverseCamera = isChecked
