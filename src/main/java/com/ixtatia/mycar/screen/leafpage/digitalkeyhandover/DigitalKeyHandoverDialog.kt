@@ -117,7 +117,7 @@ class DigitalKeyHandoverDialog :
         warningIndicatorViewHandler = WarningIndicatorViewHandler(
             warningIndicator = baseViewBinding.warningIndicator,
             scrollView = baseViewBinding.scrollView,
-            getWarningViewPair = ::getWarningViewPairs
+            warningItems = ::getWarningViewPairs
         )
     }
 
@@ -343,13 +343,13 @@ class DigitalKeyHandoverDialog :
             }
             .withTracking(
                 MBViewpagerTrackingEvents(
-                    openEvent = DigitalKeyHandoverEvent.DigitalKeyDigitalKeyPreparation(
+                    openTracking = DigitalKeyHandoverEvent.DigitalKeyDigitalKeyPreparation(
                         openedFrom
                     ),
-                    positiveButtonEvent = DigitalKeyHandoverEvent.DigitalKeyDigitalKeyPreparation(
+                    closeTracking = DigitalKeyHandoverEvent.DigitalKeyDigitalKeyPreparation(
                         "finish_key_preparation"
                     ),
-                    negativeButtonEvent = DigitalKeyHandoverEvent.DigitalKeyDigitalKeyPreparation(
+                    cancelTracking = DigitalKeyHandoverEvent.DigitalKeyDigitalKeyPreparation(
                         "close_key_preparation"
                     )
                 )
@@ -371,7 +371,7 @@ class DigitalKeyHandoverDialog :
     private fun showLegalInfoPopup() {
         showMultiLineLegalInfoDialog(
             title = viewModel.getLegalInfoPopupTitle(),
-            textRes = viewModel.getInfoPopupText(),
+            overlayMultiLegalInfoText = viewModel.getInfoPopupText(),
             onDismiss = {
             },
         )

@@ -156,11 +156,11 @@ class BetaProgramOverviewDialogV2 : LeafPageDialogFragment() {
                                 dialog.show(childFragmentManager, tag)
                             }
                         },
-                        onPopupTrack = viewModel::resetPopup,
+                        onResetPopup = viewModel::resetPopup,
                         navigateToPrivacyPolicy = viewModel::initialState,
                         shouldEnable = {
                             viewModel.optInPopupAcceptClickedV2(
-                                enableNotifications = binding.checkboxNotifications.checked
+                                shouldEnable = binding.checkboxNotifications.checked
                             )
                         }
                     )
@@ -218,8 +218,8 @@ class BetaProgramOverviewDialogV2 : LeafPageDialogFragment() {
                     getString(R.string.mystar_leafpage_beta_program_explanation_faq)
                 ).apply {
                     linkifySingleLinkInTextBetweenPlaceholders(
-                        underline = false,
-                        onClickListener = {
+                        linkUnderline = false,
+                        linkAction = {
                             navigateToFaqPage()
                         }, context = requireContext()
                     )
