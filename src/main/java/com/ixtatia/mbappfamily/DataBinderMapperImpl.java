@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixtatia.mbappfamily.databinding.ActivityAssignLegacyBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityForceUpdateBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityUserPinBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityUserDetailsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentAssignLegacySuccessfulBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentTransactionOptionsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentUserPinBindingImpl;
@@ -35,6 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYFORCEUPDATE = 11;
 
+  private static final int LAYOUT_ACTIVITYUSERDETAILS = 22;
+
   private static final int LAYOUT_ACTIVITYUSERPIN = 24;
 
   private static final int LAYOUT_FRAGMENTASSIGNLEGACYSUCCESSFUL = 38;
@@ -58,6 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // InnerLayoutIdLookup. Without the entry here, getDataBinder returns null for that layout.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_assign_legacy, LAYOUT_ACTIVITYASSIGNLEGACY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_force_update, LAYOUT_ACTIVITYFORCEUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_details, LAYOUT_ACTIVITYUSERDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_pin, LAYOUT_ACTIVITYUSERPIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_assign_legacy_successful, LAYOUT_FRAGMENTASSIGNLEGACYSUCCESSFUL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transaction_options, LAYOUT_FRAGMENTTRANSACTIONOPTIONS);
@@ -83,6 +87,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityForceUpdateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_force_update is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYUSERDETAILS: {
+        if ("layout/activity_user_details_0".equals(tag)) {
+          return new ActivityUserDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_user_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYUSERPIN: {
         if ("layout/activity_user_pin_0".equals(tag)) {
@@ -273,6 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // are R.layout ids, not the internal 1–89 ids.
       sKeys.put("layout/activity_assign_legacy_0", R.layout.activity_assign_legacy);
       sKeys.put("layout/activity_force_update_0", R.layout.activity_force_update);
+      sKeys.put("layout/activity_user_details_0", R.layout.activity_user_details);
       sKeys.put("layout/activity_user_pin_0", R.layout.activity_user_pin);
       sKeys.put("layout/fragment_assign_legacy_successful_0", R.layout.fragment_assign_legacy_successful);
       sKeys.put("layout/fragment_transaction_options_0", R.layout.fragment_transaction_options);

@@ -232,7 +232,7 @@ class AppFamilyTest {
     }
 
     @Test
-    fun vehicleUsersAreListedBySectionAndARemovedUserLeavesTheListAndTheBackend() {
+    fun vehicleUsersAreListedBySectionRemovedAndUpgraded() {
         backend.vehicleUsers.addVehicle(VIN, VehicleUsersBackend.User("owner", "Olga", "Owner"))
         backend.vehicleUsers.addUser(VIN, VehicleUsersBackend.User("temp", "Tom", "Temp", status = VehicleUsersBackend.Status.TEMPORARY))
         backend.vehicleUsers.addUser(VIN, VehicleUsersBackend.User("valid", "Vera", "Valid"))
@@ -262,6 +262,14 @@ class AppFamilyTest {
         model.userDeleted(awaitEvent(details.deleteUserSuccessfulEvent))
         assertEquals(listOf(temporary, "Tom Temp", local, "Guest"), rows())
         assertEquals(listOf("temp"), backend.vehicleUsers.usersOf(VIN).map { it.authorizationId })
+
+        // a temporary user made permanent leaves the emptied temporary section for a new users section at the end
+        val tom = (model.items.value[1] as VehicleSubUserItem).user
+        val tomsDetails = UserDetailsViewModelFactory(VIN, tom).create(UserDetailsViewModel::class.java)
+        tomsDetails.allowPermanentAccess("failed")
+        model.userUpgraded(awaitEvent(tomsDetails.allowPermanentAccessSuccessfulEvent))
+        assertEquals(listOf(local, "Guest", users, "Tom Temp"), rows())
+        assertEquals(VehicleUsersBackend.Status.VALID, backend.vehicleUsers.usersOf(VIN).single().status)
     }
 
     @Test

@@ -147,7 +147,7 @@ class VehicleDetectedViewModel(
             }
             // Create final vehicle detection
             // get the model of the assigned car
-            val vehicleModel = vehicleInfoInteractor.vehicles.firstOrNull()
+            val vehicleModel = vehicleInfoInteractor.getVehicles().firstOrNull()
                 ?.getOrNull()
                 ?.vehicles
                 ?.find { it.finOrVin == assignment.finOrVin }
@@ -162,7 +162,7 @@ class VehicleDetectedViewModel(
                 qrCode,
                 null,
                 null,
-                assignment.type,
+                assignment.assignmentType,
                 true,
             )
 

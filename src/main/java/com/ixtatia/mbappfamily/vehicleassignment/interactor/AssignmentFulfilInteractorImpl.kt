@@ -26,7 +26,7 @@ internal class AssignmentFulfilInteractorImpl(
         val result = carKit
             .assignmentRepository()
             .assignVehicleWithQrCodeAwait(
-                url = url,
+                qrLink = url,
                 countryCode = resolvedCountryCode
             )
 
@@ -50,7 +50,7 @@ internal class AssignmentFulfilInteractorImpl(
     ): AsyncResult<Unit, ResponseError<RequestError>> {
         val result = carKit
             .assignmentRepository()
-            .confirmVehicleAssignmentWithVacAwait(finOrVin = finOrVin, vac = vac)
+            .confirmVehicleAssignmentWithVacAwait(vin = finOrVin, vac = vac)
 
         when (result) {
             is AsyncResult.Success -> MBLoggerKit.d("Assigned vehicle via VAC.")

@@ -67,23 +67,19 @@ internal class UserDetailsActivity :
             }
     }
 
-    override val contentLayoutRes: Int
-        get() = R.layout.activity_user_details
+    override fun getContentLayoutRes(): Int = R.layout.activity_user_details
 
-    override val contentModelId: Int
-        get() = BR.model
+    override fun getContentModelId(): Int = BR.model
 
-    override val initialStartButtonType: MBToolbarActivity.ButtonType
-        get() = MBToolbarActivity.ButtonType.BACK
+    override fun getInitialStartButtonType(): MBToolbarActivity.ButtonType = MBToolbarActivity.ButtonType.BACK
 
-    override val initialEndButtonIconRes: Int?
-        get() = com.ixtatia.mbuikit.R.drawable.ic_legal_toolbar
+    override fun getInitialEndButtonIconRes(): Int? = com.ixtatia.mbuikit.R.drawable.ic_legal_toolbar
 
     override fun onEndButtonClicked() {
         LegalActivity.start(this)
     }
 
-    override val toolbarTitle: String by lazy { getString(R.string.profile_title) }
+    override fun getToolbarTitle(): String = getString(R.string.profile_title)
 
     /**
      * Throws IllegalArgumentException if either extra is missing. getStartIntent supplies both.

@@ -1,8 +1,11 @@
 package com.ixtatia.mbmobilesdk.service.usermanagement.domain.model
 
+import android.os.Parcelable
 import java.util.Date
+import kotlinx.parcelize.Parcelize
 
-/** A user of a vehicle (owner, sub-user or invited user) as the owner sees it. */
+/** A user of a vehicle (owner, sub-user or invited user) as the owner sees it; parcelable for the user details screen. */
+@Parcelize
 data class VehicleAssignedUser(
     val authorizationId: String,
     val firstName: String? = null,
@@ -13,4 +16,4 @@ data class VehicleAssignedUser(
     val status: VehicleAssignedUserStatus = VehicleAssignedUserStatus.UNKNOWN,
     /** End of a temporary user's access; null for permanent users. */
     val validUntil: Date? = null
-)
+) : Parcelable

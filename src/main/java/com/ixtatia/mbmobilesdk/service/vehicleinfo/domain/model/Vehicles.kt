@@ -4,7 +4,7 @@ package com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model
  * The vehicles assigned to the user and the fleets of the user with their vehicles.
  */
 data class Vehicles(
-    private val vehicles: List<VehicleInfo> = emptyList(),
+    val vehicles: List<VehicleInfo> = emptyList(),
     val fleets: List<Fleet> = emptyList(),
     val isUpdated: Boolean = true
 ) : Iterable<VehicleInfo> by vehicles {
