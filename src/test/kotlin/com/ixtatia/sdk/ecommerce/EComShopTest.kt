@@ -3,6 +3,7 @@ package com.ixtatia.sdk.ecommerce
 import com.ixtatia.sdk.ecommerce.businesslogic.Either
 import com.ixtatia.sdk.ecommerce.businesslogic.FetchState
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.LoggingProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.provider.FeatureProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.UserInfoProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.VehicleInfoProvider
 import android.content.Context
@@ -23,6 +24,9 @@ import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasScrollToKeyAction
+import androidx.compose.ui.test.performScrollToKey
+import com.ixtatia.sdk.ecommerce.ui.pdp.detailpage.VARIANT_OPTIONS_KEY
 import androidx.test.core.app.ActivityScenario
 import com.ixtatia.sdk.ecommerce.ui.createEComUiView
 import org.junit.Rule
@@ -296,6 +300,25 @@ class EComShopTest {
             compose.onAllNodes(hasText("Navigation"))[0].assertExists()
             compose.onAllNodes(hasText("Parking package"))[0].performScrollTo().performClick()
             assertEquals("PARK", opened)
+        }
+    }
+
+    @Test
+    fun theDeepLinksDetailPageShowsTheBackendsProduct() {
+        // the page activity as a product deep link starts it, with the shop's features loaded as the store loads them
+        shop.setStatus(VIN, status("PARK", acquired = false))
+        EComConfig.koinInstance.get<ProductsContainerProvider>().clearStaticCache()
+        runBlocking { EComConfig.koinInstance.get<FeatureProvider>().reloadFeaturesIfNecessary() }
+        val app = RuntimeEnvironment.getApplication()
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        runBlocking { client.deeplinkService.open(host, client.deeplinkService.parse(Uri.parse("rismystore://product?productCode=PARK&vin=$VIN"))!!) }
+        ActivityScenario.launch<EComPageActivity>(shadowOf(host).nextStartedActivity.setClassName(app, EComPageActivity::class.java.name)).use {
+            runCatching {
+                compose.waitUntil(30_000) { compose.onAllNodes(hasText("Parking package")).fetchSemanticsNodes().isNotEmpty() }
+                // the variant options box with the selected variant's price, further down the page
+                compose.onNode(hasScrollToKeyAction()).performScrollToKey(VARIANT_OPTIONS_KEY)
+                compose.waitUntil(10_000) { compose.onAllNodes(hasText("4.99 € per month")).fetchSemanticsNodes().isNotEmpty() }
+            }.onFailure { println(compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE)); throw it }
         }
     }
 

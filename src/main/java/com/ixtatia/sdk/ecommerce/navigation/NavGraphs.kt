@@ -3,6 +3,7 @@ package com.ixtatia.sdk.ecommerce.navigation
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.compose.material.navigation.bottomSheet
 
 // The graphs of the navigation host. Each page's destination joins its graph once the page's composables are in the
 // build (README, e-commerce SDK: the page composables are still out).
@@ -14,10 +15,20 @@ internal fun NavGraphBuilder.storeGraph(entryPoint: EntryPoint) {
 
 /** A product's detail page and its sheets: product information, FAQ, guides, services, upselling, license removal. */
 internal fun NavGraphBuilder.pdpGraph(navController: NavController, entryPoint: EntryPoint) {
+    composable(Screen.Detail.route) { with(DetailPageDestination(navController, entryPoint)) { invoke(it) } }
+    bottomSheet(LeafPage.ProductInformation.route) { with(ProductInformationDestination(navController)) { invoke(it) } }
+    bottomSheet(LeafPage.Faqs.route) { with(FaqDestination(navController)) { invoke(it) } }
+    bottomSheet(LeafPage.InstallationGuides.route) { with(InstallationGuidesDestination(navController)) { invoke(it) } }
+    bottomSheet(LeafPage.ServiceDescription.route) { with(ServiceDescriptionDestination(navController)) { invoke(it) } }
+    bottomSheet(LeafPage.Upselling.route, content = PdpGraph6(navController))
+    bottomSheet(LeafPage.LicenseRemoval.route, content = PdpGraph8(navController))
 }
 
 /** The checkout overview and its sheets: billing address, legal texts, e-invoice, free trial notice. */
 internal fun NavGraphBuilder.checkoutGraph(navController: NavController, showSnackBar: SnackbarHandler) {
+    bottomSheet(LeafPage.CheckoutLegal.route) { CheckoutGraphLegal(navController)(this, it) }
+    bottomSheet(LeafPage.CheckoutFreeSubInfo.route) { CheckoutGraphNoticeLeaf(navController)(this, it) }
+    bottomSheet(LeafPage.CheckoutEgui.route) { CheckoutGraphEguiInfo(navController)(this, it) }
 }
 
 /** The payment processing page after an order. */
@@ -31,4 +42,8 @@ internal fun NavGraphBuilder.activeSubsGraph(
     showSnackBar: SnackbarHandler,
     entryPoint: EntryPoint
 ) {
+    bottomSheet(Screen.ActiveSubscriptions.CancelSubscription.route) { with(CancelSubsContent(navController)) { invoke(it) } }
+    bottomSheet(Screen.ActiveSubscriptions.CancellationConfirmation.route) {
+        with(CancellationConfirmationContent(navController)) { invoke(it) }
+    }
 }

@@ -1,13 +1,14 @@
 package com.ixtatia.sdk.ecommerce.models.legal
 
 /**
- * The shop's legal documents, by the name the backend serves them under (`legal/{documentName}`).
+ * The shop's legal documents, by the name the backend serves them under (`legal/{documentName}`), with the text key
+ * of their page's title.
  */
-enum class LegalDocumentType(val documentName: String) {
-    IMPRINT("imprint"),
-    TERMS_AND_CONDITIONS("termsAndConditions"),
-    DATA_PRIVACY("dataPrivacy"),
-    CANCELLATION_POLICY("cancellationPolicy");
+enum class LegalDocumentType(val documentName: String, val phraseKey: String) {
+    IMPRINT("imprint", "legal_pageTitle"),
+    TERMS_AND_CONDITIONS("termsAndConditions", "legal_termsAndConditions_pageTitle"),
+    DATA_PRIVACY("dataPrivacy", "legal_privacy_pageTitle"),
+    CANCELLATION_POLICY("cancellationPolicy", "legal_revocation_pageTitle");
 
     companion object {
         /**

@@ -119,7 +119,7 @@ internal fun getVariantContentTransform(
     initialIndex: Int,
     targetIndex: Int,
     delta: Int,
-    scope: AnimatedContentTransitionScope<VariantBoxState.VariantOption>,
+    scope: AnimatedContentTransitionScope<VariantBoxState.VariantOption?>,
 ): ContentTransform {
     if (targetIndex == initialIndex) {
         return invisibleAnimation

@@ -57,10 +57,10 @@ private fun EcomButtonDialog(dialog: EcomDialogUiState.ButtonDialog, modifier: M
     DesignKitDialog(
         title = dialog.title,
         message = dialog.message,
-        dismissButtonTitle = dialog.primaryButtonText,
-        dismissAction = dialog::onPrimaryButtonClicked,
-        confirmButtonTitle = secondaryButtonText,
-        confirmAction = {
+        positiveButtonText = dialog.primaryButtonText,
+        onPositiveButtonClick = dialog::onPrimaryButtonClicked,
+        negativeButtonText = secondaryButtonText,
+        negativeButtonClick = {
           if (dialog is EcomDialogUiState.TwoButtonDialog) {
             // For a single-button dialog the confirm action does nothing.
             dialog.onScondaryButtonClicked()
@@ -108,7 +108,7 @@ private fun CustomButtonDialog(dialog: EcomDialogUiState.ButtonDialog, modifier:
         DesignKitDivider(Modifier.padding(top = 20.dp))
         DialogPrimaryButton(
             text = dialog.primaryButtonText,
-            loading = dialog.isDialogLoading,
+            loading = dialog.isDialogLoading(),
             onClick = dialog::onPrimaryButtonClicked,
             modifier = Modifier.padding(top = 6.dp)
         )
@@ -212,7 +212,7 @@ private fun DialogSecondaryButton(
       text = text,
       modifier = modifier
           .fillMaxWidth(),
-      textColor = EcomThemeProvider.colorScheme.grey2_Alpha,
+      contentColor = EcomThemeProvider.colorScheme.grey2_Alpha,
       onClick = onClick
   )
 }

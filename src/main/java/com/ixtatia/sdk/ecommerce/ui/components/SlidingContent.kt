@@ -31,13 +31,13 @@ internal fun <T> SlidingContent(
             // Moving to a higher index brings new content in from the opposite side to moving to a
             // lower index. The outgoing content shifts the other way by the fixed delta.
             if (targetState > initialState) {
-                slideInHorizontally(animationSpec = tween(300)) { it.getOffset(rtlActive) } togetherWith
+                slideInHorizontally(animationSpec = tween(300)) { getOffset(it, rtlActive) } togetherWith
                     (slideOutHorizontally(animationSpec = tween(300)) { -horizontalDeltaInPx } + fadeOut(
                         animationSpec = tween(300),
                         targetAlpha = .5f,
                     ))
             } else {
-                slideInHorizontally(animationSpec = tween(300)) { (-it).getOffset(rtlActive) } togetherWith
+                slideInHorizontally(animationSpec = tween(300)) { getOffset(-it, rtlActive) } togetherWith
                     (slideOutHorizontally(animationSpec = tween(300)) { horizontalDeltaInPx } + fadeOut(
                         animationSpec = tween(300),
                         targetAlpha = .5f,

@@ -137,8 +137,9 @@ fun StickyButtonPreview(
 
             StickyBottomButton(
                 text = "Button Text",
-                modifier = Modifier
-            ) {}
+                modifier = Modifier,
+                onClick = {}
+            )
         }
     }
 }

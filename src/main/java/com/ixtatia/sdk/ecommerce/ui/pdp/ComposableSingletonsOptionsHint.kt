@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletonsOptionsHintKt {
     // Options hint in its enabled state, all other parameters left at their defaults
     val optionsHintShown: @Composable () -> Unit = {
-        OptionsHint(isVisible = true)
+        OptionsHint(enabled = true)
     }
 }

@@ -11,8 +11,8 @@ internal object ComposableSingletonsSingleProductSubPagesEntryPointKt {
     val sampleEntryPoint: @Composable () -> Unit = {
         SingleProductSubpagesEntryPoint(
             text = "Text Item",
-            enabled = true,
-            onClick = { EcomLogger.d("clicked on entry point") },
+            showBottomDivider = true,
+            onDescriptionClicked = { EcomLogger.d("clicked on entry point") },
         )
     }
 }

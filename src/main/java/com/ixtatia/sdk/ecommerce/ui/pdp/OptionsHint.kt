@@ -19,7 +19,7 @@ internal fun OptionsHint(modifier: Modifier = Modifier,enabled : Boolean,onClick
     StickyBottomButton(
         text = localizedText("variantOption_footer_button").value,
         modifier = modifier.addIdForUiTests("variantOption_footer_button"),
-        showHint = LocalInputModeManager.current.inputMode != InputMode.Keyboard && enabled,
+        visible = LocalInputModeManager.current.inputMode != InputMode.Keyboard && enabled,
         onClick = onClick
     )
 }

@@ -35,8 +35,8 @@ import com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.cards.DesignKitCard
 import com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.text.DesignKitText
 import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
 import com.ixtatia.sdk.ecommerce.ui.theme.ecomColors
-import com.ixtatia.sdk.ecommerce.ui.theme.getCardActive
-import com.ixtatia.sdk.ecommerce.ui.theme.getCardInActive
+import com.ixtatia.sdk.ecommerce.ui.theme.cardActive
+import com.ixtatia.sdk.ecommerce.ui.theme.cardInActive
 import com.ixtatia.sdk.ecommerce.ui.utils.EcomPreview
 import com.ixtatia.sdk.ecommerce.ui.utils.withInheritTextDirection
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
@@ -54,9 +54,9 @@ internal fun EguiCarrierOption(
     onEvent: (UiEvent) -> Unit
 ) {
     val shape = if (expanded) {
-        getCardActive(EcomThemeProvider.shape)
+        EcomThemeProvider.shape.cardActive
     } else {
-        getCardInActive(EcomThemeProvider.shape)
+        EcomThemeProvider.shape.cardInActive
     }
     val borderStroke = if (expanded) {
         val color = EcomThemeProvider.colorScheme.accentPrimary
@@ -106,15 +106,15 @@ internal fun EguiCarrierOptionContent(
     ) {
         DesignKitText(
             text = eguiOptionUiState.label ?: "",
-            mbtextStyle = MBTextStyle.SUBTITLE2
+            style = MBTextStyle.SUBTITLE2
         )
         // The hint and the input exist only while expanded, and the input also needs
         // requiresInput.
         if (expanded) {
             HtmlText(
-                text = eguiOptionUiState.hintText ?: "",
+                htmlString = eguiOptionUiState.hintText ?: "",
                 modifier = Modifier.padding(top = 8.dp),
-                style = EcomThemeProvider.typography.mbBody2Text
+                textStyle = EcomThemeProvider.typography.mbBody2Text
             )
             if (eguiOptionUiState.requiresInput) {
                 EguiCarrierOptionInput(
@@ -168,7 +168,7 @@ private fun EguiCarrierOptionInput(
             placeholder = {
                 DesignKitText(
                     text = eguiOptionUiState.placeholder ?: "",
-                    mbtextStyle = MBTextStyle.BODY,
+                    style = MBTextStyle.BODY,
                     color = EcomThemeProvider.colorScheme.grey2_Alpha
                 )
             },
@@ -203,7 +203,7 @@ private fun EguiCarrierOptionInput(
     AnimatedVisibility(visible = eguiOptionUiState.showValidationError) {
         DesignKitText(
             text = eguiOptionUiState.validationErrorMessage ?: "",
-            mbtextStyle = MBTextStyle.CAPTION,
+            style = MBTextStyle.CAPTION,
             color = EcomThemeProvider.colorScheme.statusWarning,
             modifier = Modifier
                 .padding(top = 8.dp)
@@ -221,15 +221,11 @@ private fun EguiCarrierOptionPreview() {
             eguiOptionUiState = EguiOptionUiState(
                 label = "Parcel",
                 key = "394:1244:12",
-                isSelected = true,
-                showValidationError = false,
                 input = "",
                 inputSelection = TextRange.Zero,
                 hintText = "lorem ipsum dolor set",
                 placeholder = "Enter something nice",
-                showPlaceHolder = true,
                 validationErrorMessage = "Invalid price",
-                requiresInput = true,
             ),
             onEvent = {}
         )

@@ -1,6 +1,6 @@
 package com.ixtatia.sdk.ecommerce.ui.checkout.egui
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -32,7 +32,7 @@ fun EguiInfoPage(closeBottomSheet: () -> Unit) {
 
     // A null headline shows as empty text, not an error.
     LeafPage(
-        headline = uiState.headline.orEmpty(),
+        title = uiState.headline.orEmpty(),
         pageUiState = uiState.pageUiState,
         closeBottomSheet = closeBottomSheet,
         content = {
@@ -46,7 +46,7 @@ fun EguiInfoPage(closeBottomSheet: () -> Unit) {
 }
 
 @Composable
-fun EguiInfoPageContent(
+internal fun EguiInfoPageContent(
     uiState: EguiInfoPageUiState,
     onEvent: (UiEvent) -> Unit,
     closeBottomSheet: () -> Unit,
@@ -69,7 +69,7 @@ fun EguiInfoPageContent(
             EguiCarrierOption(
                 it,
                 modifier = Modifier.padding(bottom = 16.dp),
-                isSelected = uiState.selectedKey == it.key,
+                expanded = uiState.selectedKey == it.key,
                 onEvent = onEvent
             )
         }
@@ -78,7 +78,7 @@ fun EguiInfoPageContent(
         HtmlText(
             htmlString = uiState.description.orEmpty(),
             textStyle = EcomThemeProvider.typography.mbCaptionText,
-            linkColor = EcomThemeProvider.colorScheme.grey2_Alpha,
+            color = EcomThemeProvider.colorScheme.grey2_Alpha,
         )
         Spacer(modifier = Modifier.weight(1f))
 
@@ -87,7 +87,7 @@ fun EguiInfoPageContent(
                 .fillMaxWidth()
                 .padding(bottom = 8.dp),
             text = localizedText("save_cta").value,
-            showLoadingSpinner = uiState.putEguiFetchState is FetchState.Loading,
+            showSpinner = uiState.putEguiFetchState is FetchState.Loading,
         ) {
             // The sheet is not closed here. The close callback travels with the event, so the view
             // model decides whether and when to call it.
@@ -105,7 +105,7 @@ fun EguiInfoPageContentPreview() {
             backgroundColor = { EcomThemeProvider.colorScheme.surface1 },
         ) {
             LeafPage(
-                headline = headline.orEmpty(),
+                title = headline.orEmpty(),
                 pageUiState = EguiInfoPageUiState.mock.pageUiState,
                 closeBottomSheet = {},
                 content = {

@@ -26,7 +26,7 @@ internal object ComposableSingletonsLegalPage {
             LegalPageUiState.LegalContent("<!- ------ ymd20240109 ------><!--- ------ AGB 2024 10.1------ -->\n<p><strong>Example Motors AG</strong></p>\n\n<!--- ------ Paragraph A ------ -->\n<p>&nbsp;</p>\n<h2 class=\"ar3\">A.&nbsp;Anwendungsbereich und Identit\u00e4t des Verk\u00e4ufers </h2>\nDiese Allgemeinen Gesch\u00e4ftsbedingungen f\u00fcr Digitale Extras(im Folgenden \u201eVerk\u00e4ufer AGB\u201c) der Example Motors AG, Musterweg 1, 12345 Musterstadt, Deutschland (im Folgenden \u201eVerk\u00e4ufer\u201c) gelten f\u00fcr den Erwerb der Nutzungsrechte an Digitalen Extras \u00fcber den Example Motors Store.")
                 .pageUiState,
             Modifier.fillMaxHeight(),
-            onNavigationIconClick = { },
+            closeBottomSheet = { },
         ) {
             // LeafPage hands its content lambda a LegalContent, forwarded unchanged so the preview
             // renders through the same path as lambdaLegalContent.

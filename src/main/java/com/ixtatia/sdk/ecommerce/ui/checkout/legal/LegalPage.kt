@@ -50,11 +50,11 @@ internal fun LegalPage(closeBottomSheet: () -> Unit) {
     // The title falls back to an empty string when the document type, its phrase key or the
     // localized value is null.
     LeafPage(
-        title = model.legalDocumentType?.phraseKey?.localizedText()?.value ?: "",
+        title = model.getLegalDocumentType()?.phraseKey?.localizedText()?.value ?: "",
         pageUiState = uiState.pageUiState,
         modifier = Modifier.fillMaxHeight(),
         closeBottomSheet = closeBottomSheet,
-        lastItemFocusRequester = lastItemFocus.value,
+        lastItemFocus = lastItemFocus.value,
     ) { state ->
         LegalPageContent(
             legalContent = state.legalContent,
@@ -84,13 +84,13 @@ fun LegalPageContent(
         horizontalAlignment = Alignment.Start,
     ) {
         HtmlText(
-            text = legalContent,
-            type = EcomThemeProvider.typography.mbBody2Text,
-            linkTextStyle = SpanStyle(
+            htmlString = legalContent,
+            textStyle = EcomThemeProvider.typography.mbBody2Text,
+            linkStyle = SpanStyle(
                 color = EcomThemeProvider.colorScheme.textPrimary,
                 textDecoration = TextDecoration.Underline
             ),
-            linkInteractionListener = remember(context) {
+            onClick = remember(context) {
                 // Keyed on context so the listener is rebuilt only when the context changes, not
                 // on every recomposition.
                 LinkInteractionListener { link ->

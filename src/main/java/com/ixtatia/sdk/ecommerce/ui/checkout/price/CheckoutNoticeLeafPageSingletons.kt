@@ -19,6 +19,6 @@ internal object CheckoutNoticeLeafPageSingletons {
    * The trailing lambda is empty, so its action does nothing here.
    */
   internal val leafPageContent: @Composable () -> Unit = {
-    CheckoutNoticeLeafPage(noticesList = listOf("Remote package", "Navigation Package")) {}
+    CheckoutNoticeLeafPage(grantedCreditProductNames = listOf("Remote package", "Navigation Package")) {}
   }
 }

@@ -41,10 +41,10 @@ fun DesignKitEmptyState(
     MBEmptyState(
         modifier = modifier,
         title = title,
-        subTitle = subtitle,
+        subtitle = subtitle,
         icon = emptyStateIcon,
-        primaryButton = primaryEmptyStateAction,
-        secondaryButton = secondaryEmptyStateAction,
+        primaryAction = primaryEmptyStateAction,
+        secondaryAction = secondaryEmptyStateAction,
     )
 }
 

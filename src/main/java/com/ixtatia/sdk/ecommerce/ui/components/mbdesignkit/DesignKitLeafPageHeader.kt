@@ -71,11 +71,11 @@ fun DesignKitLeafPageHeader(
         MBHeader(
             modifier = modifier,
             title = title,
-            properties = properties,
-            trailingButtons = trailingButtons,
-            trailingTextButtons = trailingTextButtons,
-            secondaryTextButton = secondaryTextButton,
-            menuEnabled = menuEnabled
+            leadingIcon = properties,
+            trailingIcons = trailingButtons,
+            endAction = trailingTextButtons,
+            startAction = secondaryTextButton,
+            visible = menuEnabled
         )
     }
 }

@@ -37,9 +37,7 @@ public fun DesignKitRadioButton(
             checked = checked,
             onCheckedChange = onCheckedChange,
             visible = visible,
-            label = label,
-            required = required,
-            hint = hint
+            label = label
         )
     }
 }

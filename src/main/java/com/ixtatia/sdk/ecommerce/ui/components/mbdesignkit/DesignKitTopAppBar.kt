@@ -23,15 +23,15 @@ internal fun DesignKitTopAppBar(
     // focusGroup groups the bar's title, back and legal buttons for focus traversal.
     MBTopAppBar(
         modifier = modifier.focusGroup(),
-        title = title,
-        navButtonType = NavButtonType.BUTTON_BACK,
+        titleText = title,
+        navigationType = NavButtonType.BUTTON_BACK,
         actions = listOf(
             MBIconButtonProperties(
                 icon = MBIconDefaults.iconResource(R.drawable.ic_legal_ecom),
                 onClick = onLegalClicked,
             ),
         ),
-        onNavIconClicked = onBackButtonClicked,
+        navigationIconClick = onBackButtonClicked,
     )
 }
 

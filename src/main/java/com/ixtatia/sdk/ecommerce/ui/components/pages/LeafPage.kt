@@ -50,12 +50,12 @@ fun LeafPagePreview(
     @PreviewParameter(LoremIpsum::class) text: String,
 ) {
     EcomPreview(
-        containerColor = { EcomThemeProvider.colorScheme.surface2 },
+        backgroundColor = { EcomThemeProvider.colorScheme.surface2 },
     ) {
         LeafPage(
             title = "LeafPage",
             content = {
-                Text(text = this)
+                Text(text = it)
             },
             pageUiState = PageUiState.Content(text.take(LOREM_IPSUM_LENGTH)),
             closeBottomSheet = {},
@@ -77,7 +77,7 @@ fun PageLeafPagePreview(
                 LeafPage(
                     title = "LeafPage",
                     content = {
-                        Text(text = this)
+                        Text(text = it)
                     },
                     pageUiState = PageUiState.Content(text.take(LOREM_IPSUM_LENGTH)),
                     closeBottomSheet = {},
@@ -92,7 +92,7 @@ fun PageLeafPagePreview(
                 title = "Lorem Ipsum",
                 pageUiState = PageUiState.Content(text.take(LOREM_IPSUM_LENGTH)),
                 content = {
-                    Text(text = this)
+                    Text(text = it)
                 },
             )
         }
@@ -125,7 +125,7 @@ fun <T> LeafPage(
     requester: FocusRequester = remember { FocusRequester() },
     firstItemFocus: FocusRequester? = null,
     lastItemFocus: FocusRequester? = null,
-    content: @Composable T.() -> Unit,
+    content: @Composable (T) -> Unit,
 ) {
     // While this page is composed, system back closes the sheet instead of the default back
     // handling.
@@ -175,23 +175,23 @@ fun <T> LeafPage(
             Spacer(Modifier.windowInsetsPadding(WindowInsets.systemBars))
             LeafPageHeader(
                 title = title,
-                actionIcon = icon ?: R.drawable.ic_close,
-                actionIconRotation = iconRotation,
-                onActionClick = closeBottomSheet,
+                icon = icon ?: R.drawable.ic_close,
+                iconRotation = iconRotation,
+                closeBottomSheet = closeBottomSheet,
             )
 
             PageContent(
                 pageUiState = pageUiState,
-                contentModifier = contentModifier,
-                loadingModifier = Modifier.padding(horizontal = EcomThemeProvider.dimensions.globalPadding),
-            ) {
+                modifier = contentModifier,
+                loadingPageModifier = Modifier.padding(horizontal = EcomThemeProvider.dimensions.globalPadding),
+            ) { value ->
                 Box(
                     modifier = Modifier.padding(horizontal = contentPadding),
                     contentAlignment = Alignment.TopStart,
                 ) {
                     // Inside Box the receiver is BoxScope, so the T from PageContent has to be
                     // named explicitly to call content on it.
-                    content(this@PageContent)
+                    content(value)
                 }
             }
         }
@@ -208,7 +208,7 @@ fun ToolbarPagePreview(
             title = "Hello world",
             pageUiState = PageUiState.Content(text.take(LOREM_IPSUM_LENGTH)),
             content = {
-                Text(text = this)
+                Text(text = it)
             },
         )
     }
@@ -227,7 +227,7 @@ fun <T> ToolbarPage(
     pageUiState: PageUiState<T>,
     modifier: Modifier = Modifier,
     containerColor: Color = EcomThemeProvider.colorScheme.surfaceBackground,
-    content: @Composable T.() -> Unit,
+    content: @Composable (T) -> Unit,
 ) {
     Surface(
         color = containerColor,
@@ -235,13 +235,11 @@ fun <T> ToolbarPage(
         Column(
             modifier = modifier.fillMaxHeight(),
         ) {
-            DesignKitTopAppBar(toolbarTitle = title)
+            DesignKitTopAppBar(title = title)
             PageContent(
                 pageUiState = pageUiState,
             ) {
-                // Here `this` is the T from PageContent, because Column's scope is not a receiver
-                // of this lambda.
-                content(this)
+                content(it)
             }
         }
     }

@@ -17,25 +17,25 @@ import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
 import com.ixtatia.sdk.ecommerce.ui.utils.EcomPreview
 
 @Composable
-fun ProductDescription(
+internal fun ProductDescription(
     descriptionUiState: DescriptionUiState,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
         ProductSummarySection(
-            summaryUiState = descriptionUiState.summaryUiState,
+            state = descriptionUiState.summaryUiState,
             modifier = modifier.padding(end = 4.dp),
         )
         // The service list appears only for packages. The spacer sits inside this branch so
         // non-package products get no extra 40 dp gap before further information.
         if (descriptionUiState.isPackage) {
             Spacer(modifier = Modifier.height(40.dp))
-            ServiceList(uiState = descriptionUiState.serviceListUiState)
+            ServiceList(serviceListUiState = descriptionUiState.serviceListUiState)
         }
 
         // The top padding keeps a 40 dp gap after either the summary or the service list.
         FurtherInformationSection(
-            uiState = descriptionUiState.furtherInformationUiState,
+            furtherInformationUiState = descriptionUiState.furtherInformationUiState,
             modifier = Modifier.padding(top = 40.dp),
         )
     }

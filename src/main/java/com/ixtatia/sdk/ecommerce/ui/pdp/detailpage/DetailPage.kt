@@ -50,7 +50,7 @@ const val RECOMMENDATION_KEY = "recommendation"
 const val VARIANT_OPTIONS_KEY = "variantOptions"
 
 @Composable
-fun DetailPage(
+internal fun DetailPage(
     openProductInformation: (Product, String) -> Unit,
     openServiceDescription: (ServiceMaster?) -> Unit,
     openFaqs: (Product) -> Unit,
@@ -72,8 +72,7 @@ fun DetailPage(
     }
     // This runs on every recomposition, so the view model always holds the lambdas passed in most
     // recently.
-    viewModel.setCallbacks(
-        callbacks = PdpNavigationCallbacks(
+    viewModel.callbacks = PdpNavigationCallbacks(
             openProductInformation = openProductInformation,
             openServiceDescription = openServiceDescription,
             openInstallationGuides = openInstallationGuides,
@@ -85,7 +84,6 @@ fun DetailPage(
             pairVehicle = { navigator.pairVehicle(context) },
             showDetailPage = showDetailPage,
         )
-    )
     // collectAsStateWithLifecycle pauses collection while the lifecycle is below STARTED.
     val uiState: DetailPageUIState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
     val variantBoxState: VariantBoxState by viewModel.variantBoxUiStateFlow.collectAsStateWithLifecycle()
@@ -97,12 +95,12 @@ fun DetailPage(
         variantBoxState = variantBoxState,
         variantBoxSelectorState = variantBoxSelectorState,
         trackingCallback = { viewModel.trackEvent(it) },
-        getSelectedIndex = viewModel::getSelectedVariantOptionIndex
+        getSelectedIndex = { viewModel.selectedVariantOptionIndex }
     )
 }
 
 @Composable
-fun DetailPageLayout(
+internal fun DetailPageLayout(
     uiState: DetailPageUIState,
     variantBoxState: VariantBoxState,
     variantBoxSelectorState: VariantBoxSelectorState,
@@ -117,9 +115,9 @@ fun DetailPageLayout(
         val (hintRef) = createRefs()
         val lazyListState = rememberLazyListState()
         ToolbarPage(
-            title = uiState.productName,
-            uiState = uiState.pageUiState,
-            backgroundColor = EcomThemeProvider.colorScheme.surface0
+            title = uiState.getProductName(),
+            pageUiState = uiState.pageUiState,
+            containerColor = EcomThemeProvider.colorScheme.surface0
         ) {
             PppContent(
                 uiState = it,
@@ -137,7 +135,7 @@ fun DetailPageLayout(
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
             },
-            isVisible = uiState is DetailPageUIState.Details && !isVariantBoxVisible,
+            enabled = uiState is DetailPageUIState.Details && !isVariantBoxVisible,
             onClick = {
                 trackingCallback(TrackingLink.CHOOSE_OPTION)
                 coroutineScope.launch {
@@ -153,7 +151,7 @@ fun DetailPageLayout(
 }
 
 @Composable
-fun PppContent(
+internal fun PppContent(
     uiState: DetailPageUIState.Details,
     variantBoxState: VariantBoxState,
     variantBoxSelectorState: VariantBoxSelectorState,
@@ -180,8 +178,8 @@ fun PppContent(
                     .addIdForUiTests("pdp_mb_inline_tabs")
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                state = variantBoxSelectorState,
-                selectedIndex = getSelectedIndex()
+                designKitInlineTabsUIState = variantBoxSelectorState,
+                selectedTabIndex = getSelectedIndex()
             )
         }
         item(key = VARIANT_OPTIONS_KEY) {
@@ -217,21 +215,12 @@ fun PppContent(
  */
 @EcomPreview
 @Composable
-fun DetailPagePreview() {
+internal fun DetailPagePreview() {
     EcomPreview {
         DetailPageLayout(
-            uiState = DetailPageUIState.Details(
-                productSectionUiState = mockedProductSection,
-                pageUiState = PageUiState(isLoading = false, error = false),
-                infoBoxState = InfoBoxState(
-                    tutorialVideoUrl = "",
-                    tutorialCategory = "TUTORIAL_CATEGORY",
-                    sections = emptyList(),
-                    mainTitle = "Schlüsselcode online bestellen"
-                )
-            ),
-            variantBoxState = mockedVariantBoxUiState,
-            variantBoxSelectorState = mockedVariantBoxSelectorUiState,
+            uiState = DetailPageMockState.state,
+            variantBoxState = DetailPageMockState.variantBoxState,
+            variantBoxSelectorState = VariantBoxSelectorState.Empty,
             trackingCallback = {},
             getSelectedIndex = { 0 },
         )

@@ -56,45 +56,45 @@ internal object DetailPageMockState {
     // The three service entries share one icon and differ only in the trailing 0, 1 or 2 of their
     // description.
     state = DetailPageUIState.Details(
-        product = InfoBoxState.PdpLegacyProduct,
-        productSection = ProductSectionUiState(
+        infoBoxState = InfoBoxState.PdpLegacyProduct,
+        productSectionUiState = ProductSectionUiState(
             teaser,
             "Your Electronic vehicle log almost writes itself: record all tax-relevant data of your company car by app.",
             "Digitales Fahrtenbuch mit einem Zeilenumbruch",
             icon,
             DescriptionUiState(
-                summary = SummaryUiState(
-                    descriptionItems = listOf("Summary0",
+                summaryUiState = SummaryUiState(
+                    summaries = listOf("Summary0",
                         "summary1", "Summary2",),
-                    legalInfo = "Note: This contains a boring legal note",
+                    summaryRemark = "Note: This contains a boring legal note",
                 ),
-                furtherInformation = furtherInformation,
-                serviceList = ServiceListUiState(
-                    acquiredPackagedServicesData = listOf(
+                furtherInformationUiState = furtherInformation,
+                serviceListUiState = ServiceListUiState(
+                    serviceMastersStates = listOf(
                         ServiceMasterItemUiState.EmptyStatus(
-                            serviceDescription = "Beleuchteter Aschenbecher0",
-                            manufacturerIcon = icon,
-                            navigateToServiceDetails = {
+                            name = "Beleuchteter Aschenbecher0",
+                            icon = icon,
+                            onServiceClicked = {
 
                             },
                         ),
                         ServiceMasterItemUiState.EmptyStatus(
-                            serviceDescription = "Beleuchteter Aschenbecher1",
-                            manufacturerIcon = icon,
-                            navigateToServiceDetails = {
+                            name = "Beleuchteter Aschenbecher1",
+                            icon = icon,
+                            onServiceClicked = {
 
                             },
                         ),
                         ServiceMasterItemUiState.EmptyStatus(
-                            serviceDescription = "Beleuchteter Aschenbecher2",
-                            manufacturerIcon = icon,
-                            navigateToServiceDetails = {
+                            name = "Beleuchteter Aschenbecher2",
+                            icon = icon,
+                            onServiceClicked = {
 
                             },
                         ),
                     ),
                 ),
-                showPricePerYear = true,
+                isPackage = true,
             ),
         ),
     )
@@ -103,24 +103,23 @@ internal object DetailPageMockState {
     // the order button is not loading. Its callbacks are empty.
     variantBoxState = VariantBoxState.VariantOption(
         index = 0,
-        isSelected = true,
         textState = VariantBoxTextState(
-            label = "Connectivity Package",
-            priceRuntimeState = PriceAndRuntimeState.mock,
-            statusTextState = VariantStatusTextState.AcquiredSubscription(
-                showOrderDate = false,
+            title = "Connectivity Package",
+            priceAndRuntimeState = PriceAndRuntimeState.mock,
+            variantStatusTextState = VariantStatusTextState.AcquiredSubscription(
+                inCart = false,
             ),
         ),
         orderButtonState = VariantBoxOrderButtonState.Order(
-            buttonText = "Order now",
+            label = "Order now",
             isLoading = false,
-            callToAction = {
+            onClick = {
 
             },
         ),
         cartButtonState = VariantBoxCartButtonState.Visible(
-            optionIcon = R.drawable.add_to_cart,
-            selected = false,
+            icon = R.drawable.add_to_cart,
+            isLoading = false,
             onClick = {
 
             },

@@ -193,11 +193,11 @@ internal fun FaqView(
                 // A lone item ignores the expanded flag and always shows its answer.
                 ExpandableContent(visible = expanded || isOnly) {
                     HtmlText(
-                        text = faq.answer,
+                        htmlString = faq.answer,
                         modifier = Modifier
                             .padding(top = 12.dp)
                             .focusGroup(), // Separate focus group for the answer
-                        style = EcomThemeProvider.typography.mbBodyText,
+                        textStyle = EcomThemeProvider.typography.mbBodyText,
                         linkStyle = SpanStyle(
                             color = EcomThemeProvider.colorScheme.textPrimary,
                             textDecoration = TextDecoration.Underline,
@@ -208,7 +208,7 @@ internal fun FaqView(
             // Don't show arrow icon if there is only one item
             if (!isOnly) {
                 // The arrow's rotation comes from ExpandableHeader and follows the expanded flag.
-                ExpandableHeader(expanded = expanded) { rotation ->
+                ExpandableHeader(visible = expanded) { rotation ->
                     Image(
                         painter = painterResource(id = R.drawable.ic_arrow_down_24dp),
                         contentDescription = "arrow up or down",

@@ -50,18 +50,18 @@ internal fun FurtherInformationSection(
                 SingleProductSubpagesEntryPoint(
                     modifier = Modifier
                         .addIdForUiTests("ppp_furtherInformationDescription_headline"),
-                    title = localizedText("ppp_furtherInformationDescription_headline").value,
-                    updateNeeded = false,
-                    onClick = furtherInformationUiState.openDescription
+                    text = localizedText("ppp_furtherInformationDescription_headline").value,
+                    showBottomDivider = false,
+                    onDescriptionClicked = furtherInformationUiState.openDescription
                 )
             }
             if (furtherInformationUiState.hasInstallationGuides) {
                 SingleProductSubpagesEntryPoint(
                     modifier = Modifier
                         .addIdForUiTests("installation_guide_title"),
-                    title = localizedText("installation_guide_title").value,
-                    updateNeeded = false,
-                    onClick = furtherInformationUiState.openInstallationGuides
+                    text = localizedText("installation_guide_title").value,
+                    showBottomDivider = false,
+                    onDescriptionClicked = furtherInformationUiState.openInstallationGuides
                 )
             }
             // Product information is the only entry always shown. The others depend on the
@@ -69,17 +69,17 @@ internal fun FurtherInformationSection(
             SingleProductSubpagesEntryPoint(
                 modifier = Modifier
                     .addIdForUiTests("ppp_furtherInformationProduct_headline"),
-                title = localizedText("ppp_furtherInformationProduct_headline").value,
-                updateNeeded = false,
-                onClick = furtherInformationUiState.openProductInformation
+                text = localizedText("ppp_furtherInformationProduct_headline").value,
+                showBottomDivider = false,
+                onDescriptionClicked = furtherInformationUiState.openProductInformation
             )
             if (furtherInformationUiState.hasFaqs) {
                 SingleProductSubpagesEntryPoint(
                     modifier = Modifier
                         .addIdForUiTests("ppp_furtherInformationFaq_headline"),
-                    title = localizedText("ppp_furtherInformationFaq_headline").value,
-                    updateNeeded = false,
-                    onClick = furtherInformationUiState.openFaqs
+                    text = localizedText("ppp_furtherInformationFaq_headline").value,
+                    showBottomDivider = false,
+                    onDescriptionClicked = furtherInformationUiState.openFaqs
                 )
             }
     }

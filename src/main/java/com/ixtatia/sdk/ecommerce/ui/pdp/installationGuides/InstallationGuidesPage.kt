@@ -38,7 +38,7 @@ import com.ixtatia.sdk.ecommerce.ui.components.pages.LeafPage
 import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
 import com.ixtatia.sdk.ecommerce.ui.utils.contentFirstItemFocus
 import com.ixtatia.sdk.ecommerce.ui.utils.contentLastItemFocus
-import com.ixtatia.sdk.ecommerce.ui.utils.focusBorder
+import com.ixtatia.sdk.ecommerce.ui.utils.getFocusBorder
 import com.ixtatia.sdk.ecommerce.ui.utils.keyboardFocusable
 import com.branovex.mbuidesignkit.ui.theme.CommonDp_3
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x0
@@ -57,7 +57,7 @@ internal fun InstallationGuidesPage(closeBottomSheet: () -> Unit) {
     LeafPage(
         title = localizedText("installation_guide_title").value,
         pageUiState = pageUiState,
-        onCancel = closeBottomSheet,
+        closeBottomSheet = closeBottomSheet,
         firstItemFocus = firstItemFocus,
         lastItemFocus = lastItemFocus
     ) { installationGuideUiStates ->
@@ -82,7 +82,7 @@ internal fun InstallationGuidesContent(
     ) {
         // The heading is a list item, so it scrolls with the guides and is never a focus target.
         item {
-            DesignKitDescription(
+            DesignKitText(
                 text = localizedText(key = "installation_info_heading").value,
                 modifier = Modifier.padding(bottom = 16.dp)
             )
@@ -135,7 +135,7 @@ internal fun InstallationGuideContent(
                 else
                     Modifier.focusRequester(FocusRequester.Default)
             ).keyboardFocusable(interactionSource = interactionSource)
-            .focusBorder(
+            .getFocusBorder(
                 isFocused,
                 cornerRadius = if (lastItem) MBUnit_x0 else CommonDp_3
             )
@@ -213,7 +213,7 @@ private fun FileData(name: String, fileInfo: String) {
             text = name,
             modifier = Modifier.padding(start = 16.dp),
             style = MBTextStyle.BODY,
-            textDecoration = TextDecoration.Underline,
+            decoration = TextDecoration.Underline,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
         )

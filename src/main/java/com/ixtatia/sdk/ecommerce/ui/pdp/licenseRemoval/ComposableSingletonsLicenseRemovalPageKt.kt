@@ -28,7 +28,7 @@ internal object ComposableSingletonsLicenseRemovalPageKt {
         LeafPage(
             localizedText("licenseRemoval_headline").value,
             PageUiState.Content(LicenseRemovalUiState.mock),
-            onBackClick = {},
+            closeBottomSheet = {},
             content = mockContent,
         )
     }

@@ -44,10 +44,10 @@ internal fun LicenseRemovalPage(
     }
 
     LeafPage(
-        headline = "licenseRemoval_headline".localizedText().value,
-        uiState = state,
-        selfDismiss = closeBottomSheet,
-        lastContentItemFocus = lastItemFocus,
+        title = "licenseRemoval_headline".localizedText().value,
+        pageUiState = state,
+        closeBottomSheet = closeBottomSheet,
+        lastItemFocus = lastItemFocus,
         content = { uiState ->
             LicenseRemovalContent(
                 uiState = uiState,
@@ -81,9 +81,9 @@ internal fun LicenseRemovalContent(
         // Each tapped legal link is tracked first, then opened through onLegalLinkClicked with the
         // caller's openLegalPage.
         InfoBox(
-            state = InfoBoxState.LicenseRemovalRequired(
-                tocUrl = uiState.upsellingConsentTerms,
-                onUrlLinkTapHandler = { url ->
+            infoBoxState = InfoBoxState.LicenseRemovalRequired(
+                infoBoxContent = uiState.upsellingConsentTerms,
+                onLegalLinkClicked = { url ->
                     trackingCallbackLegalLink(url)
                     onLegalLinkClicked(url, context, openLegalPage)
                 }

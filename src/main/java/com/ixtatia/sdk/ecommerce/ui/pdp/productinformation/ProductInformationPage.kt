@@ -114,7 +114,7 @@ public fun ProductInformationPage(
     LeafPage(
         title = localizedText("productInformation_pageTitle").value,
         pageUiState = pageUiState,
-        onBackClick = closeBottomSheet,
+        closeBottomSheet = closeBottomSheet,
         firstItemFocus = firstItemFocus.value,
         lastItemFocus = lastItemFocus.value,
     ) { productInformationItems ->

@@ -40,7 +40,7 @@ import com.ixtatia.sdk.ecommerce.ui.utils.addIdForUiTests
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
 
 @Composable
-fun ProductSection(
+internal fun ProductSection(
     productSectionUiState: ProductSectionUiState,
     lazyListState: LazyListState,
     infoBoxState: InfoBoxState,
@@ -51,7 +51,7 @@ fun ProductSection(
 
     // This and the Box below are emitted directly into the caller's layout, which decides how they
     // stack.
-    TeaserImage(productSectionUiState.teaserImage, lazyListState = lazyListState)
+    TeaserImage(productSectionUiState.teaserImage, state = lazyListState)
     Box(
         Modifier
             .fillMaxWidth()
@@ -89,7 +89,7 @@ fun ProductSection(
 }
 
 @Composable
-fun ProductNameWithServiceIcon(
+internal fun ProductNameWithServiceIcon(
     productSectionUiState: ProductSectionUiState,
     modifier: Modifier = Modifier,
 ) {
@@ -114,7 +114,7 @@ fun ProductNameWithServiceIcon(
             )
             BadgeContainer(
                 BadgeContainerUiState(
-                    subServicesCount = productSectionUiState.subServicesCount,
+                    digitalExtras = productSectionUiState.subServicesCount,
                     isBasicVersion = productSectionUiState.isBasicVersion,
                     isExtension = productSectionUiState.isExtension,
                     isOnDemandProduct = productSectionUiState.isOnDemandProduct,

@@ -20,7 +20,7 @@ import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
 import com.ixtatia.sdk.ecommerce.ui.utils.EcomPreview
 
 @Composable
-fun RecommendationSection(modifier: Modifier = Modifier, productTileUiState: ProductTileUiState) {
+internal fun RecommendationSection(modifier: Modifier = Modifier, productTileUiState: ProductTileUiState) {
   // The caller's modifier goes on the Surface, while the inner padding (global horizontal, 40dp
   // vertical) stays fixed.
   Surface(modifier = modifier, color = EcomThemeProvider.colorScheme.surfaceBackground) {

@@ -74,7 +74,7 @@ internal fun LeafPageImagePager(
             .keyboardPageSwitch(pagerState)
             .contentFirstItemFocus(setFirstFocusItem)
             .keyboardFocusable(
-                source = source
+                interactionSource = source
             )
         HorizontalPager(
             state = pagerState,
@@ -99,7 +99,7 @@ internal fun LeafPageImagePager(
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1.78f)
-                    .addIdForUiTests(tag = "service_description_page_image"),
+                    .addIdForUiTests(testTag = "service_description_page_image"),
                 error = {},
                 drawableRes = R.drawable.pdp_gallery_datavolume
             )
@@ -109,7 +109,7 @@ internal fun LeafPageImagePager(
         // image it is left out.
         if (count > 1) {
             DesignKitPageIndicator(
-                state = pagerState,
+                pagerState = pagerState,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(top = 8.dp)
@@ -131,11 +131,11 @@ internal fun LeafPageServiceDescriptions(
     // whole page, pager included. This block is registered as the last focus target.
     val descModifier = modifier
         .keyboardScroll(
-            scrollState = scrollStateLeafPage
+            scrollStateLeafPage = scrollStateLeafPage
         )
         .contentLastItemFocus(setLastFocusItem)
         .keyboardFocusable(
-            source = source
+            interactionSource = source
         ).getFocusBorder(isFocused, MBUnit_x2_5)
     Column(
         verticalArrangement = Arrangement.Top,
@@ -168,13 +168,13 @@ internal fun LeafPageServiceDescriptions(
                 // scenario 1 & 3
                 if (descriptionHtml.isNotBlank()) {
                     HtmlText(
-                        htmlContent = descriptionHtml,
+                        htmlString = descriptionHtml,
                         modifier =
                         Modifier
                             .focusable(false)
                             .addIdForUiTests("service_description_page_text"),
                         textStyle = EcomThemeProvider.typography.mbBodyText,
-                        spanStyle = SpanStyle(
+                        linkStyle = SpanStyle(
                             color = EcomThemeProvider.colorScheme.grey0,
                             textDecoration = TextDecoration.Underline
                         )
@@ -255,8 +255,8 @@ internal fun ServiceDescriptionPagePreview() {
     )
     val mediaInformation =
         MediaInformation(
-            headline = null,
-            footnotes = null,
+            icon = null,
+            productTeaserImage = null,
             images = listOf(
                 Media.mockImage("https://media.example/preview/image.jpg"),
                 Media.mockImage("https://media.example/preview/image.jpg"),
@@ -264,7 +264,7 @@ internal fun ServiceDescriptionPagePreview() {
         )
     // Two images are supplied so the preview shows the page indicator.
     val service = ServiceMaster(
-        code = "70", name = "Personalization",
+        serviceMasterId = "70", name = "Personalization",
         description = listOf(description),
         mediaInformation = mediaInformation
     )

@@ -39,7 +39,7 @@ import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
  * Shows a headline followed by one focusable, tappable row per service master state.
  */
 @Composable
-fun ServiceList(
+internal fun ServiceList(
     serviceListUiState: ServiceListUiState,
     modifier: Modifier = Modifier
 ) {
@@ -93,7 +93,7 @@ fun ServiceList(
  * Lays out one row as icon, name and optional status, then a right arrow.
  */
 @Composable
-fun ServiceListItem(
+internal fun ServiceListItem(
     serviceMasterItemUiState: ServiceMasterItemUiState,
     modifier: Modifier = Modifier
 ) {

@@ -16,7 +16,7 @@ internal object ComposableSingletonsProductSummarySection {
     val productSummarySectionSample: @Composable () -> Unit =
         {
             ProductSummarySection(
-                summaryUiState = DetailPageMockState.state.productSectionUiState.descriptionUiState.summaryUiState
+                state = DetailPageMockState.state.productSectionUiState.descriptionUiState.summaryUiState
             )
         }
 }

@@ -36,12 +36,12 @@ internal fun ProductSummarySection(
           .padding(top = 12.dp)
           .addIdForUiTests("pdp_summaryremark_text"),
         color = EcomThemeProvider.colorScheme.grey2_Alpha,
-        style = EcomThemeProvider.typography.mbBody2Text,
+        textStyle = EcomThemeProvider.typography.mbBody2Text,
         linkStyle = SpanStyle(
           color = EcomThemeProvider.colorScheme.textPrimary,
           textDecoration = TextDecoration.Underline
         ),
-        text = text
+        htmlString = text
       )
     }
   }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.channels.Channel
 /**
  * Row content with three columns split by guidelines at 50% and 75% of the parent width.
  */
-class UpsellingItemConstraintLayoutContent(
+internal class UpsellingItemConstraintLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.Dimension
  */
 class UpsellingItemNewTermConstraints(
     private val guideLine75: ConstraintLayoutBaseScope.VerticalAnchor
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
         with(scope) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.Dimension
 class UpsellingItemOldTermConstraints(
     private val guideLine50: ConstraintLayoutBaseScope.VerticalAnchor,
     private val guideLine75: ConstraintLayoutBaseScope.VerticalAnchor
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
         with(scope) {

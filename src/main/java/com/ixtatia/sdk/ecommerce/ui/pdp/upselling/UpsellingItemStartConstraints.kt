@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.Dimension
  */
 class UpsellingItemStartConstraints(
     private val guideLine50: ConstraintLayoutBaseScope.VerticalAnchor
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
         with(scope) {

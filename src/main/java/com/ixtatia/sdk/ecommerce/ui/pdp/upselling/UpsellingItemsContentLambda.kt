@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Wraps ItemsContent as a composable lambda bound to one itemsUiState.
  */
-class UpsellingItemsContentLambda(
+internal class UpsellingItemsContentLambda(
     private val itemsUiState: UpsellingItemsUiState
 ) : @Composable () -> Unit {
 

@@ -3,7 +3,7 @@ package com.ixtatia.sdk.ecommerce.ui.pdp.upselling
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-class UpsellingItemsHeaderLambda(
+internal class UpsellingItemsHeaderLambda(
     private val itemsUiState: UpsellingItemsUiState,
     private val showDetails: MutableState<Boolean>
 ) : @Composable (Float) -> Unit {

@@ -12,7 +12,7 @@ import com.ixtatia.sdk.ecommerce.ui.components.SlidingContent
  * slide opens the checkout.
  */
 @Composable
-fun UpsellingLeafPageSlides(
+internal fun UpsellingLeafPageSlides(
     uiState: UpsellingPageUiState,
     index: State<Int>,
     subPageNavigation: SubPageNavigation,

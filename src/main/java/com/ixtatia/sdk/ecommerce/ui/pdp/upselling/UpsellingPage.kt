@@ -123,7 +123,7 @@ fun UpsellingItem(
 }
 
 @Composable
-fun UpsellingItem(itemUIState: UpsellingItemUIState, modifier: Modifier = Modifier) {
+internal fun UpsellingItem(itemUIState: UpsellingItemUIState, modifier: Modifier = Modifier) {
     UpsellingItem(
         icon = itemUIState.serviceIcon,
         name = itemUIState.serviceName,
@@ -134,7 +134,7 @@ fun UpsellingItem(itemUIState: UpsellingItemUIState, modifier: Modifier = Modifi
 }
 
 @Composable
-fun ItemsContent(itemsUiState: UpsellingItemsUiState) {
+internal fun ItemsContent(itemsUiState: UpsellingItemsUiState) {
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
@@ -200,28 +200,28 @@ fun ItemsHeader(onClick: () -> Unit, headLine: String, rotation: Float, modifier
 }
 
 @Composable
-fun UpsellingItems(state: UpsellingItemsUiState) {
+internal fun UpsellingItems(state: UpsellingItemsUiState) {
     // Each UpsellingItems call keeps its own expansion state, starting collapsed. The purchased
     // and available lists open and close independently.
     val isExpanded = remember { mutableStateOf(false) }
     if (state.showHeadline) ExpandableHeader(
-        isExpanded = isExpanded.value,
+        visible = isExpanded.value,
         headerContent = { rotation ->
             ItemsHeader(
                 onClick = { isExpanded.value = !isExpanded.value },
-                headLine = state.headline,
+                headLine = state.headLine,
                 rotation = rotation
             )
         }
     )
     ExpandableContent(
-        isExpanded = isExpanded.value || !state.showHeadline,
-        expandableContent = { ItemsContent(state) }
+        visible = isExpanded.value || !state.showHeadline,
+        content = { ItemsContent(state) }
     )
 }
 
 @Composable
-fun UpsellingContent(
+internal fun UpsellingContent(
     state: UpsellingContentUiState,
     onClick: () -> Unit,
     onInfoBoxClick: (upsellingEmail: String) -> Unit,
@@ -281,7 +281,7 @@ fun UpsellingContent(
 }
 
 @Composable
-fun UpsellingLeafPage(
+internal fun UpsellingLeafPage(
     uiState: UpsellingPageUiState,
     closeBottomSheet: () -> Unit,
     openCheckout: () -> Unit,
@@ -314,26 +314,17 @@ fun UpsellingLeafPage(
     LeafPage(
         title = uiState.getTitle(indexState.value),
         pageUiState = uiState.pageUiState,
-        backButtonIconId = if (indexState.value == 0) null else R.drawable.ic_arrow_right_24dp,
-        backButtonImageRotation = 180f,
+        icon = if (indexState.value == 0) null else R.drawable.ic_arrow_right_24dp,
+        iconRotation = 180f,
         modifier = Modifier.fillMaxSize(),
-        contentHorizontalPadding = 0.dp,
-        onBack = onBack,
-        footerFirstItemFocusRequester = footerFirstItemFocusRequester.value,
-        contentLastItemFocusRequester = contentLastItemFocusRequester.value,
+        contentPadding = 0.dp,
+        closeBottomSheet = onBack,
+        firstItemFocus = footerFirstItemFocusRequester.value,
+        lastItemFocus = contentLastItemFocusRequester.value,
         content = {
-            UpsellingContent(
-                state = uiState.contentUiState,
-                onClick = {
-                    trackOpenCheckout()
-                    openCheckout()
-                },
-                onInfoBoxClick = { link ->
-                    trackLegalLink(link)
-                    openLegalPage(link)
-                },
-                onFirstItemFocus = { footerFirstItemFocusRequester.value = it },
-                onLastItemFocus = { contentLastItemFocusRequester.value = it }
+            UpsellingLeafPageSlides(
+                it, indexState, subPageNavigation, trackOpenCheckout, openCheckout, trackLegalLink, context,
+                openLegalPage, footerFirstItemFocusRequester, contentLastItemFocusRequester
             )
         }
     )
@@ -354,7 +345,7 @@ fun UpsellingPage(
     // The method references are kept per view model so the callbacks keep the same identity across
     // recompositions.
     val trackOpenCheckout = remember(viewModel) { viewModel::trackOpenCheckout }
-    val trackLegalLink = remember(viewModel) { viewModel::trackLegalLink }
+    val trackLegalLink: (String) -> Unit = remember(viewModel) { { viewModel.trackLegalLinkClicked(it) } }
     UpsellingLeafPage(
         uiState = uiState,
         closeBottomSheet = closeBottomSheet,

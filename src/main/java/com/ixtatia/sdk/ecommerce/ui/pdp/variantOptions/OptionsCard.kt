@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 
 import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
-import com.ixtatia.sdk.ecommerce.ui.theme.getCardActive
-import com.ixtatia.sdk.ecommerce.ui.theme.getCardInActive
+import com.ixtatia.sdk.ecommerce.ui.theme.cardActive
+import com.ixtatia.sdk.ecommerce.ui.theme.cardInActive
 
 @Composable
 fun OptionsCard(
@@ -24,9 +24,9 @@ fun OptionsCard(
         BorderStroke(width = 1.dp, color = EcomThemeProvider.colorScheme.grey3)
     }
     val shape = if(isActive != false){
-        getCardActive(EcomThemeProvider.shape)
+        EcomThemeProvider.shape.cardActive
     } else {
-        getCardInActive(EcomThemeProvider.shape)
+        EcomThemeProvider.shape.cardInActive
     }
     Surface(
         modifier = modifier,

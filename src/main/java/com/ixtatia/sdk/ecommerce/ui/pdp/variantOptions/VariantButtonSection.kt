@@ -16,12 +16,12 @@ import com.ixtatia.sdk.ecommerce.ui.pdp.variantOptions.uistates.VariantBoxCartBu
 import com.ixtatia.sdk.ecommerce.ui.pdp.variantOptions.uistates.VariantBoxOrderButtonState
 
 @Composable
-fun ButtonSection(
+internal fun ButtonSection(
     orderButtonState: VariantBoxOrderButtonState,
     cartButtonState: VariantBoxCartButtonState,
     modifier: Modifier = Modifier,
 ) {
-    if(orderButtonState.isVisible()){
+    if(orderButtonState.isVisible){
         Row(
             modifier = modifier
                 .fillMaxWidth()
@@ -29,25 +29,25 @@ fun ButtonSection(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            if (orderButtonState.isVisible()) {
+            if (orderButtonState.isVisible) {
                 DesignKitPrimaryButton(
                     modifier = Modifier
-                        .padding(end = if (cartButtonState.isVisible()) 12.dp else 0.dp)
+                        .padding(end = if (cartButtonState.isVisible) 12.dp else 0.dp)
                         .weight(1f),
-                    label = orderButtonState.visibleLabel,
-                    isEnabled = orderButtonState.isEnabled(),
-                    isButtonLoading = orderButtonState.isVisibleAndLoading(),
+                    text = orderButtonState.visibleLabel,
+                    enabled = orderButtonState.isEnabled,
+                    showSpinner = orderButtonState.isVisibleAndLoading,
                     onClick = { orderButtonState.activeOnClick() }
                 )
             }
 
-            if (cartButtonState.isVisible()) {
+            if (cartButtonState.isVisible) {
                 DesignKitPrimaryButton(
                     modifier = Modifier
                         .size(52.dp),
-                    isEnabled = cartButtonState.isEnabled(),
-                    icon = cartButtonState.visibleIcon,
-                    isButtonLoading = cartButtonState.isVisibleAndLoading(),
+                    enabled = cartButtonState.isEnabled,
+                    iconRes = cartButtonState.visibleIcon,
+                    showSpinner = cartButtonState.isVisibleAndLoading,
                     onClick = { cartButtonState.activeOnClick() }
                 )
             }

@@ -15,7 +15,7 @@ internal val buttonSectionOrderEnabled =
         ButtonSection(
             VariantBoxOrderButtonState.Order(
                 "Order now",
-                enabled = true,
+                isLoading = false,
                 onClick = {},
             ),
             VariantBoxCartButtonState.Gone,
@@ -31,11 +31,11 @@ internal val buttonSectionOrderAndCart =
         ButtonSection(
             VariantBoxOrderButtonState.Order(
                 "Order now",
-                enabled = false,
+                isLoading = true,
                 onClick = {},
             ),
             VariantBoxCartButtonState.Visible(
-                iconResourceId = R.drawable.add_to_cart,
+                icon = R.drawable.add_to_cart,
                 isLoading = false,
                 onClick = {},
             ),
@@ -50,7 +50,7 @@ internal val buttonSectionOrderDisabled =
         ButtonSection(
             VariantBoxOrderButtonState.Order(
                 "Order now",
-                enabled = false,
+                isLoading = true,
                 onClick = {},
             ),
             VariantBoxCartButtonState.Gone,

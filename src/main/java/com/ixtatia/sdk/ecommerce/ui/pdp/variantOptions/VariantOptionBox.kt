@@ -31,6 +31,8 @@ import com.ixtatia.sdk.ecommerce.ui.components.InfoBoxState
 import com.ixtatia.sdk.ecommerce.ui.pdp.variantOptions.uistates.VariantBoxCartButtonState
 import com.ixtatia.sdk.ecommerce.ui.pdp.variantOptions.uistates.VariantBoxOrderButtonState
 import com.ixtatia.sdk.ecommerce.ui.pdp.variantOptions.uistates.VariantBoxState
+import com.ixtatia.sdk.ecommerce.ui.pdp.variantOptions.uistates.VariantBoxTextState
+import com.ixtatia.sdk.ecommerce.ui.pdp.variantOptions.uistates.PriceAndRuntimeState
 import com.ixtatia.sdk.ecommerce.ui.pdp.variantOptions.uistates.VariantStatusTextState
 import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
 import com.ixtatia.sdk.ecommerce.ui.utils.EcomPreview
@@ -65,8 +67,8 @@ private fun AnimatedVariantBoxContent(
     state: VariantBoxState.VariantOption,
     modifier: Modifier,
 ) {
-    ContentChangeStateHandler(state = state) { contentChangeHandler ->
-        val translation = 40.getHorizontalDeltaInPx()
+    ContentChangeStateHandler(variantBoxState = state) { contentChangeHandler ->
+        val translation = getHorizontalDeltaInPx(40)
         // The lambda is remembered per translation so AnimatedContent gets a stable transitionSpec
         // across recompositions. A null initial or target state is treated as index 0 when picking
         // the transform direction.
@@ -125,13 +127,12 @@ private fun CardContent(
         // total price further down.
         option.baseProductTextState?.let { baseProduct ->
             val infoHeader1 = baseProduct
-            TextSection(option = infoHeader1)
+            TextSection(variantBoxTextState = infoHeader1)
             BadgeContainer(
                 modifier = Modifier.padding(top = 12.dp),
-                state = BadgeContainerUiState(
+                uiState = BadgeContainerUiState(
                     baseProduct.baseProductDigitalExtras,
-                    showCoBrand = true,
-                    isBaseProduct = true,
+                    isBasicVersion = true,
                 )
             )
             VariantDivider(Modifier.padding(top = 12.dp))
@@ -140,14 +141,13 @@ private fun CardContent(
         // product, the text starts flush with the card padding.
         TextSection(
             modifier = Modifier.padding(top = if (option.baseProductTextState != null) 8.dp else 0.dp),
-            option = option.textState
+            variantBoxTextState = option.textState
         )
         option.baseProductTextState?.let { baseProduct ->
             BadgeContainer(
                 modifier = Modifier.padding(top = 12.dp),
-                state = BadgeContainerUiState(
-                    badgeUiState = option.digitalExtras,
-                    showArrow = true
+                uiState = BadgeContainerUiState(
+                    digitalExtras = option.digitalExtras,
                 )
             )
             TotalPrice(
@@ -162,8 +162,8 @@ private fun CardContent(
             modifier = Modifier.padding(
                 top = if (option.showBaseProduct || option.textState.variantStatusTextState.showState) 20.dp else 32.dp
             ),
-            orderState = option.orderButtonState,
-            cartState = option.cartButtonState
+            orderButtonState = option.orderButtonState,
+            cartButtonState = option.cartButtonState
         )
     }
 }
@@ -178,40 +178,49 @@ private fun OptionsBoxEPPPreview() {
 @Composable
 @Preview
 private fun OptionsBoxNotAcquiredPreviewLight() {
-    VariantOptionsBoxPreviewBase(
-        showAddToCart = true,
-        variantStatus = VariantStatusTextState.RunningOut(
-            runningOutNumber = "21",
-            showState = false
-        ),
-        orderState = VariantBoxOrderButtonState.Order(
-            text = "Order now",
-            enabled = false,
-            onClick = {}
+    EcomPreview {
+        VariantOptionsBox(
+            VariantBoxState.VariantOption(
+                0,
+                textState = VariantBoxTextState(
+                    "Connectivity Package", PriceAndRuntimeState.mock,
+                    VariantStatusTextState.RunningOut(daysLeft = "21", inCart = false)
+                ),
+                orderButtonState = VariantBoxOrderButtonState.Order(
+                    label = "Order now",
+                    isLoading = false,
+                    onClick = {}
+                ),
+                cartButtonState = VariantBoxCartButtonState.Gone
+            )
         )
-    )
+    }
 }
 
 @Composable
 @Preview
 private fun OptionsBoxNotAcquiredNotInCart() {
-    VariantOptionsBoxPreviewBase(
-        addToCartState = VariantBoxCartButtonState.Visible(
-            iconId = R.drawable.add_to_cart,
-            showAddToCart = false,
-            onClick = {}
-        ),
-        showAddToCart = true,
-        variantStatus = VariantStatusTextState.RunningOut(
-            runningOutNumber = "21",
-            showState = false
-        ),
-        orderState = VariantBoxOrderButtonState.Order(
-            text = "Order now",
-            enabled = false,
-            onClick = {}
+    EcomPreview {
+        VariantOptionsBox(
+            VariantBoxState.VariantOption(
+                0,
+                textState = VariantBoxTextState(
+                    "Connectivity Package", PriceAndRuntimeState.mock,
+                    VariantStatusTextState.RunningOut(daysLeft = "21", inCart = false)
+                ),
+                orderButtonState = VariantBoxOrderButtonState.Order(
+                    label = "Order now",
+                    isLoading = false,
+                    onClick = {}
+                ),
+                cartButtonState = VariantBoxCartButtonState.Visible(
+                    icon = R.drawable.add_to_cart,
+                    isLoading = false,
+                    onClick = {}
+                )
+            )
         )
-    )
+    }
 }
 
 @Composable

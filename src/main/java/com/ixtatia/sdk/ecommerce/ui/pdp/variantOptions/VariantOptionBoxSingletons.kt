@@ -16,31 +16,28 @@ import com.ixtatia.sdk.ecommerce.ui.pdp.variantOptions.uistates.VariantStatusTex
  */
 internal val variantOptionBoxPreview =
     @Composable {
-        // summaryTotalPrice "26,00 €" and subscriptionDurationInYears 2 are fixed literals, not
-        // computed from the mock price.
+        // totalPriceValue "26,00 €" is a fixed literal, not computed from the mock price.
         VariantOptionsBox(
             VariantBoxState.VariantOption(
                 0,
-                isSelected = true,
                 textState =
                     VariantBoxTextState(
                         "Entertainment Package",
                         PriceAndRuntimeState.mock,
                         VariantStatusTextState.Empty(false),
                     ),
-                baseProductPopupState =
+                baseProductTextState =
                     VariantBoxBaseProductTextState(
-                        baseProductName = "Entertainment Package Plus",
+                        "Entertainment Package Plus",
                         PriceAndRuntimeState.mock,
                         VariantStatusTextState.Empty(false),
-                        summaryTitle = "Total price per month",
-                        summaryTotalPrice = "26,00 €",
-                        subscriptionDurationInYears = 2,
+                        totalPriceLabel = "Total price per month",
+                        totalPriceValue = "26,00 €",
                     ),
                 orderButtonState =
                     VariantBoxOrderButtonState.Order(
-                        text = "Order now",
-                        enabled = true,
+                        label = "Order now",
+                        isLoading = false,
                         onClick = {},
                     ),
                 cartButtonState = VariantBoxCartButtonState.Gone,

@@ -8,7 +8,7 @@ import com.ixtatia.sdk.ecommerce.ui.pdp.variantOptions.uistates.VariantStatusTex
  * Preview input for the variant options box. Both buttons default to Gone, so a preview shows them
  * only when they are set.
  */
-data class VariantOptionsBoxPreviewState(
+internal data class VariantOptionsBoxPreviewState(
     val isBorderActive: Boolean,
     val isDiscounted: Boolean = false,
     val variantStatusTextState: VariantStatusTextState,

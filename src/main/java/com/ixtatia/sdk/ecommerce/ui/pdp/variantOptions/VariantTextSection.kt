@@ -39,7 +39,7 @@ import com.ixtatia.sdk.ecommerce.ui.utils.EcomPreview
 import com.ixtatia.sdk.ecommerce.ui.utils.getVerticalDeltaInPx
 
 @Composable
-fun TextSection(
+internal fun TextSection(
     variantBoxTextState: VariantBoxTextState,
     modifier: Modifier = Modifier
 ) {
@@ -120,7 +120,7 @@ private fun PriceAndRuntime(
         }
             .addIdForUiTests("pdp_variant_options_box_price_and_runtime"),
         style = EcomThemeProvider.typography.mbButton2Text,
-        text = state?.getText().orEmpty(),
+        text = state?.text.orEmpty(),
     )
 }
 
@@ -177,7 +177,7 @@ private fun State(
             exit = getStatusExitTransition(offset),
         ) {
             StateText(
-                text = state.variantStatusTextState.getText(),
+                annotatedString = state.variantStatusTextState.text,
                 modifier = Modifier
                     .fillMaxWidth()
                     .onGloballyPositioned {
@@ -201,9 +201,7 @@ fun NoPricePreview() {
             variantBoxTextState = VariantBoxTextState(
                 title = "Connectivity Package",
                 priceAndRuntimeState = null,
-                variantStatusTextState = VariantStatusTextState.UnAvailable(
-                    "Available for model year 2022"
-                )
+                variantStatusTextState = VariantStatusTextState.AvailableNotPurchasable
             )
         )
     }
@@ -219,9 +217,9 @@ fun NoStatusPreview() {
             variantBoxTextState = VariantBoxTextState(
                 title = "Connectivity Package",
                 priceAndRuntimeState = PriceAndRuntimeState.mock.copy(
-                    priceValue = null
+                    formattedPriceBeforeDiscount = null
                 ),
-                variantStatusTextState = VariantStatusTextState.UnAvailable("Available for model year 2022")
+                variantStatusTextState = VariantStatusTextState.AvailableNotPurchasable
             )
         )
     }

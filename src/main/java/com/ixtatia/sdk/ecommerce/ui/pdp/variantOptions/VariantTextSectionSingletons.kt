@@ -31,7 +31,7 @@ internal val textSectionAcquiredPreview =
             VariantBoxTextState(
                 "Remote-paket",
                 null,
-                statusTextState = VariantStatusTextState.AcquiredLimited("2028.02.04", false),
+                variantStatusTextState = VariantStatusTextState.AcquiredLimited("2028.02.04", false),
             ),
         )
     }

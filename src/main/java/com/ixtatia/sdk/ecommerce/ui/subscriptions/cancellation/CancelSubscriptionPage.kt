@@ -65,7 +65,7 @@ internal fun CancelButton(
             .addIdForUiTests("subscriptionCancellation_survey_submitCancellation_button"),
         text = cancelButtonText,
         onClick = onConfirmCancellation,
-        isLoading = isLoading,
+        showSpinner = isLoading,
         )
 }
 
@@ -89,10 +89,10 @@ internal fun CancelSubscriptionPage(
             title = localizedText(
                 key = "subscriptionCancellation_headline",
                 ).value,
-            uiState = uiState.pageUiState,
-            onCloseClicked = onCloseBottomSheet,
-            firstFocusItem = firstItemFocus,
-            lastFocusItem = lastItemFocus,
+            pageUiState = uiState.pageUiState,
+            closeBottomSheet = onCloseBottomSheet,
+            firstItemFocus = firstItemFocus,
+            lastItemFocus = lastItemFocus,
         ) { contentState ->
             CancelSubscriptionPage(
                 selectedReason = contentState.selectedReason,
@@ -154,7 +154,7 @@ internal fun CancelSubscriptionPage(
         // cannot change mid-request.
         CancellationSurveySection(
             selectedReason = selectedReason,
-            enabled = !isLoading,
+            isEnabled = !isLoading,
             onSelectReason = onSelectReason,
             modifier = Modifier
                 .constrainAs(surveySection) {

@@ -55,9 +55,9 @@ fun CancellationConfirmationPage(onCloseBottomSheet: () -> Unit) {
     val pageUiStateData by viewModel.pageUiStateFlow.collectAsStateWithLifecycle()
 
     LeafPage(
-        headLine = localizedText("subscriptionCancellation_headline").value,
+        title = localizedText("subscriptionCancellation_headline").value,
         pageUiState = pageUiStateData,
-        onDismissClicked = onCloseBottomSheet,
+        closeBottomSheet = onCloseBottomSheet,
     ) {
         // Calls the stateless overload below, which takes different parameters, so this is not
         // recursion; `it` is the loaded CancellationConfirmationUiState.
@@ -92,7 +92,7 @@ fun CancellationConfirmationPage(
             horizontalAlignment = Alignment.Start
         ) {
             InfoBox(
-                state = InfoBoxState.SubscriptionCancellationConfirmation,
+                infoBoxState = InfoBoxState.SubscriptionCancellationConfirmation,
                 modifier = Modifier.padding(top = 24.dp),
             )
 

@@ -31,7 +31,7 @@ fun CancellationSurveySection(
     onSelectReason: (CancellationReason) -> Unit,
     modifier: Modifier = Modifier,
     lazyListState: LazyListState,
-    setFirstFocusItem: (FocusRequester?) -> Unit,
+    setFirstFocusItem: (FocusRequester) -> Unit,
 ) {
     LazyColumn(
         state = lazyListState,
@@ -49,10 +49,10 @@ fun CancellationSurveySection(
             // Selection is hoisted: a click only reports the reason, so the row shows as selected
             // only once the caller passes it back as selectedReason.
             DesignKitRadioButton(
-                selected = isCurrentReasonSelected,
+                checked = isCurrentReasonSelected,
                 enabled = isEnabled,
-                text = surveyQuestion,
-                onClick = { onSelectReason(reason) },
+                label = surveyQuestion,
+                onCheckedChange = { onSelectReason(reason) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -86,7 +86,7 @@ fun CancellationSurveySection(
 @Composable
 fun CancellationSurveySectionPreview() {
     EcomPreview(
-        containerColor = { EcomThemeProvider.colorScheme.surface2 }
+        backgroundColor = { EcomThemeProvider.colorScheme.surface2 }
     ) {
         CancellationSurveySection(
             selectedReason = CancellationReason.entries.first(),

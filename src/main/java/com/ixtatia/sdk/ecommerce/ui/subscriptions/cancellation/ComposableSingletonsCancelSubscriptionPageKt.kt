@@ -29,10 +29,10 @@ internal object ComposableSingletonsCancelSubscriptionPageKt {
             // cancelSubscriptionContent is declared further down, but this lambda reads it only
             // when it runs, after the object is fully initialized.
             LeafPage(
-                headline = headLine,
-                uiState = mockUiState,
-                bottomAction = emptyBottomBar,
-                contentOther = cancelSubscriptionContent
+                title = headLine,
+                pageUiState = mockUiState,
+                closeBottomSheet = emptyBottomBar,
+                content = cancelSubscriptionContent
             )
         }
     }

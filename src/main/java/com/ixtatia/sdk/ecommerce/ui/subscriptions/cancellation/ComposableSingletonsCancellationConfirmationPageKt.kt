@@ -16,10 +16,10 @@ internal object ComposableSingletonsCancellationConfirmationPageKt {
         val mockLeafPageState = PageUiState.Content(CancellationConfirmationUiState.mock)
         val emptyRegistrationDetailsAction = remember { { } }
         LeafPage(
-            headline = "Cancellation Leaf Page",
-            uiState = mockLeafPageState,
-            bottomAction = emptyRegistrationDetailsAction,
-            contentOther = cancellationConfirmationContent,
+            title = "Cancellation Leaf Page",
+            pageUiState = mockLeafPageState,
+            closeBottomSheet = emptyRegistrationDetailsAction,
+            content = cancellationConfirmationContent,
         )
     }
 

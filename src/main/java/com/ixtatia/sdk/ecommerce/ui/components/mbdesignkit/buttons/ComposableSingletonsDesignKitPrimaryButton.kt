@@ -23,7 +23,7 @@ object ComposableSingletonsDesignKitPrimaryButton {
      */
     internal val iconOnlyButton: @Composable () -> Unit = {
         DesignKitPrimaryButton(
-            icon = R.drawable.basic_sdk_iconset_checkmark_filled,
+            iconRes = R.drawable.basic_sdk_iconset_checkmark_filled,
             onClick = {}
         )
     }
@@ -31,7 +31,7 @@ object ComposableSingletonsDesignKitPrimaryButton {
     internal val textWithIconButton: @Composable () -> Unit = {
         DesignKitPrimaryButton(
             text = "Buy",
-            icon = R.drawable.basic_sdk_iconset_checkmark_filled,
+            iconRes = R.drawable.basic_sdk_iconset_checkmark_filled,
             onClick = {}
         )
     }
@@ -39,8 +39,8 @@ object ComposableSingletonsDesignKitPrimaryButton {
     internal val loadingButton: @Composable () -> Unit = {
         DesignKitPrimaryButton(
             text = "Buy",
-            isLoading = true,
-            fillMaxWidth = true,
+            showSpinner = true,
+            fullWidth = true,
             onClick = {}
         )
     }
@@ -48,15 +48,15 @@ object ComposableSingletonsDesignKitPrimaryButton {
     internal val disabledButton: @Composable () -> Unit = {
         DesignKitPrimaryButton(
             text = "Buy",
-            isDisabled = true,
+            enabled = false,
             onClick = {}
         )
     }
 
     internal val disabledIconOnlyButton: @Composable () -> Unit = {
         DesignKitPrimaryButton(
-            icon = R.drawable.basic_sdk_iconset_checkmark_filled,
-            isDisabled = true,
+            iconRes = R.drawable.basic_sdk_iconset_checkmark_filled,
+            enabled = false,
             onClick = {}
         )
     }
@@ -64,8 +64,8 @@ object ComposableSingletonsDesignKitPrimaryButton {
     internal val disabledTextWithIconButton: @Composable () -> Unit = {
         DesignKitPrimaryButton(
             text = "Buy",
-            icon = R.drawable.basic_sdk_iconset_checkmark_filled,
-            isDisabled = true,
+            iconRes = R.drawable.basic_sdk_iconset_checkmark_filled,
+            enabled = false,
             onClick = {}
         )
     }
@@ -77,9 +77,9 @@ object ComposableSingletonsDesignKitPrimaryButton {
     internal val disabledLoadingButton: @Composable () -> Unit = {
         DesignKitPrimaryButton(
             text = "Buy",
-            isLoading = true,
-            isDisabled = true,
-            fillMaxWidth = true,
+            showSpinner = true,
+            enabled = false,
+            fullWidth = true,
             onClick = {}
         )
     }

@@ -13,21 +13,20 @@ internal object ComposableSingletonsDesignKitPrimaryTextButton {
   }
 
   internal val loadingTextButton: @Composable () -> Unit = {
-    DesignKitPrimaryTextButton(text = "Text", isLoading = true, onClick = {})
+    DesignKitPrimaryTextButton(text = "Text", onClick = {})
   }
 
   internal val textButtonWithIcon: @Composable () -> Unit = {
-    DesignKitPrimaryTextButton(text = "Text", icon = R.drawable.icon_shopping_cart, onClick = {})
+    DesignKitPrimaryTextButton(text = "Text", iconRes = R.drawable.icon_shopping_cart, onClick = {})
   }
 
   /**
-   * Sets both the icon and loading flags from the lambdas above.
+   * The icon of textButtonWithIcon; the wrapper has no loading state.
    */
   internal val loadingTextButtonWithIcon: @Composable () -> Unit = {
     DesignKitPrimaryTextButton(
         text = "Text",
-        icon = R.drawable.icon_shopping_cart,
-        isLoading = true,
+        iconRes = R.drawable.icon_shopping_cart,
         onClick = {},
     )
   }

@@ -20,7 +20,7 @@ internal object ComposableSingletonsDesignKitTertiaryButtonKt {
   internal val buyButtonWithIcon: @Composable () -> Unit = @Composable() {
     DesignKitTertiaryButton(
       text = "Buy",
-      iconId = R.drawable.icon_shopping_cart,
+      iconRes = R.drawable.icon_shopping_cart,
       onClick = { },
     )
   }
@@ -39,7 +39,7 @@ internal object ComposableSingletonsDesignKitTertiaryButtonKt {
   internal val enabledBuyButtonWithIcon: @Composable () -> Unit = @Composable() {
     DesignKitTertiaryButton(
       text = "Buy",
-      iconId = R.drawable.icon_shopping_cart,
+      iconRes = R.drawable.icon_shopping_cart,
       onClick = { },
       enabled = true,
     )

@@ -3,6 +3,7 @@ package com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.buttons
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonElevation
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -30,7 +31,7 @@ fun DesignKitSecondaryButton(
     modifier: Modifier = Modifier,
     text: String? = null,
     enabled: Boolean = true,
-    style: MBCommonButtonStyle = MBCommonButtonStyle(containerColor = Color.Unspecified),
+    style: MBCommonButtonStyle = MBCommonButtonStyle(),
     isLoading: Boolean = true,
     iconRes: Int? = null,
     isIconFilled: Boolean = false,
@@ -45,15 +46,13 @@ fun DesignKitSecondaryButton(
         text = text ?: "",
         enabled = enabled,
         style = style,
-        isLoading = isLoading,
-        iconResource = iconRes?.let {
+        isProcessing = isLoading,
+        icon = iconRes?.let {
             // The resource id is wrapped only when present; a null iconRes sends no icon rather
             // than an invalid resource.
             MBIconDefaults.iconResource(it)
         },
-        isIconFilled = isIconFilled,
         size = DisplaySize(isCompact),
-        isHighlighted = isHighlighted,
         onClick = onClick,
     )
 }
@@ -103,35 +102,32 @@ fun DesignKitSecondaryButton(
         text = text,
         enabled = enabled,
         style = MBCommonButtonStyle(
-            background = colorSet(
-                enabled = enabledBackground,
-                disabled = disabledBackground
+            containerColor = colorSet(
+                enabledBackground,
+                disabledBackground
             ),
-            content = colorSet(
-                enabled = enabledContent,
-                disabled = disabledContent
+            contentColor = colorSet(
+                enabledContent,
+                disabledContent
             ),
-            border = colorSet(
-                enabled = enabledBorder,
-                disabled = disabledBorder
+            borderColor = colorSet(
+                enabledBorder,
+                disabledBorder
             ),
-            containerShapes = shape,
+            shape = shape,
             textStyle = textStyle,
             textAlign = textAlign,
-            elementSpacing = iconSpacing,
-            iconLayout = iconPosition,
+            componentGap = iconSpacing,
+            iconPosition = iconPosition,
             elevation = elevation,
-            height = minHeight,
-            horizontalPadding = horizontalPadding,
+            minHeight = minHeight,
+            contentPadding = horizontalPadding?.let { PaddingValues(horizontal = it) },
             iconSize = iconSize,
             borderWidth = borderWidth,
-            containerColor = containerColor,
-            iconOffset = iconOffset,
-            loadingColor = spinnerColor,
-            loadingStyle = spinnerTone,
-            themedAlpha = alpha,
-            pressedContentAlpha = pressedAlpha,
-            orientation = orientation,
+            loadingIndicatorColor = spinnerColor,
+            loadingIndicatorTone = spinnerTone,
+            enabledOpacity = alpha,
+            orientation = orientation ?: Orientation.HORIZONTAL,
         ),
         isLoading = isLoading,
         iconRes = iconRes,
@@ -167,7 +163,7 @@ fun DesignKitSecondaryButtonPreview() = EcomPreview {
         DesignKitSecondaryButton(
             text = "",
             onClick = {},
-            iconRes = R.drawable.mercedes
+            iconRes = R.drawable.ic_service_preview
         )
     }
 }
@@ -182,18 +178,18 @@ fun DesignKitSecondaryIconButtonPreview() = EcomPreview {
         DesignKitSecondaryButton(
             text = "Secondary Button",
             onClick = {},
-            iconRes = R.drawable.mercedes
+            iconRes = R.drawable.ic_service_preview
         )
         DesignKitSecondaryButton(
             text = "Highlighted Secondary Button",
             onClick = {},
             isHighlighted = true,
-            iconRes = R.drawable.mercedes
+            iconRes = R.drawable.ic_service_preview
         )
         // The compact size combined with an icon and no text is the smallest variant shown.
         DesignKitSecondaryButton(
             text = "", onClick = {},
-            iconRes = R.drawable.mercedes,
+            iconRes = R.drawable.ic_service_preview,
             isCompact = true
         )
     }

@@ -3,15 +3,13 @@ package com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.buttons
 import androidx.compose.runtime.Composable
 
 /**
- * Sets enabled, outlined and full width together, so one render shows all three.
+ * Sets enabled explicitly; the wrapper has no outline or full width flag.
  */
 @Composable
 fun DesignKitSecondaryButtonBuyEnabledPreview() {
     DesignKitSecondaryButton(
-        buttonText = "Buy",
-        onButtonClick = {},
-        isMbButtonEnabled = true,
-        isMbButtonOutlined = true,
-        isMbButtonFullWidth = true
+        text = "Buy",
+        onClick = {},
+        enabled = true,
     )
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 @Composable
 fun DesignKitSecondaryButtonBuyPreview() {
     DesignKitSecondaryButton(
-        buttonText = "Buy",
-        onButtonClick = {}
+        text = "Buy",
+        onClick = {}
     )
 }

@@ -3,11 +3,11 @@ package com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.buttons
 import androidx.compose.runtime.Composable
 
 /**
- * Destructive style with no icon. The click handler does nothing.
+ * The destructive sample with no icon; the wrapper has no destructive style. The click handler does nothing.
  */
 public object DesignKitSecondaryButtonDestructiveLambda {
 
   public val content: @Composable () -> Unit = {
-    DesignKitSecondaryButton(text = "Buy", isDestructive = true, onClick = {})
+    DesignKitSecondaryButton(text = "Buy", onClick = {})
   }
 }

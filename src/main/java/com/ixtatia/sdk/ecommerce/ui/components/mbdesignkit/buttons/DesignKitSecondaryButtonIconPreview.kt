@@ -4,14 +4,13 @@ import androidx.compose.runtime.Composable
 import com.ixtatia.sdk.ecommerce.ui.R
 
 /**
- * Icon-only sample with outline. No text is passed, and the empty click handler makes taps do
+ * Icon-only sample (the wrapper has no outline flag). No text is passed, and the empty click handler makes taps do
  * nothing.
  */
 @Composable
 fun DesignKitSecondaryButtonIconPreview() {
     DesignKitSecondaryButton(
-        buttonIcon = R.drawable.icon_shopping_cart,
-        isMbButtonOutlined = true,
-        onButtonClick = {}
+        iconRes = R.drawable.icon_shopping_cart,
+        onClick = {}
     )
 }

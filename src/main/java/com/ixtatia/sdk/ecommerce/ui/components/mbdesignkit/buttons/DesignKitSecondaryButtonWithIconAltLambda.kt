@@ -10,6 +10,6 @@ import com.ixtatia.sdk.ecommerce.ui.R
 public object DesignKitSecondaryButtonWithIconAltLambda {
 
   public val content: @Composable () -> Unit = {
-    DesignKitSecondaryButton(text = "Buy", icon = R.drawable.icon_shopping_cart, onClick = {})
+    DesignKitSecondaryButton(text = "Buy", iconRes = R.drawable.icon_shopping_cart, onClick = {})
   }
 }

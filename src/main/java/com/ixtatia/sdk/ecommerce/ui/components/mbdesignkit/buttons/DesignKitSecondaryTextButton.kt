@@ -18,6 +18,7 @@ import com.branovex.mbuidesignkit.utils.Orientation
 import com.branovex.mbuidesignkit.widgets.buttons.MBButtonIconPosition
 import com.branovex.mbuidesignkit.widgets.buttons.MBSecondaryTextButton
 import com.branovex.mbuidesignkit.widgets.buttons.styles.MBCommonButtonStyle
+import com.branovex.mbuidesignkit.widgets.buttons.styles.ColorSet
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
 
 /**
@@ -32,7 +33,7 @@ fun DesignKitSecondaryTextButton(
     modifier: Modifier = Modifier,
     text: String,
     enabled: Boolean = true,
-    style: MBCommonButtonStyle = MBCommonButtonStyle(iconTintColor = Color.Unspecified),
+    style: MBCommonButtonStyle = MBCommonButtonStyle(iconTint = Color.Unspecified),
     needSeparator: Boolean = true,
     leadingIcon: Int? = null,
     isFullSize: Boolean = false,
@@ -45,9 +46,8 @@ fun DesignKitSecondaryTextButton(
         text = text,
         enabled = enabled,
         style = style,
-        needSeparator = needSeparator,
-        leadingIcon = leadingIcon?.let { MBIconDefaults.iconResource(it) },
-        displaySize = DisplaySize(isFullSize),
+        icon = leadingIcon?.let { MBIconDefaults.iconResource(it) },
+        size = DisplaySize(isFullSize),
         onClick = onClick)
 }
 
@@ -93,24 +93,19 @@ fun DesignKitSecondaryTextButton(
         text = text,
         enabled = enabled,
         style = MBCommonButtonStyle(
-            enabledColors = colorSet(enabledContainerColor, enabledContentColor),
-            disabledColors = colorSet(disabledContainerColor, disabledContentColor),
-            errorColors = colorSet(errorContainerColor, errorContentColor),
+            containerColor = enabledContainerColor?.let { ColorSet(it, null, disabledContainerColor ?: it) },
+            contentColor = enabledContentColor?.let { ColorSet(it, null, disabledContentColor ?: it) },
             shape = shape,
-            cornerRadius = cornerRadius,
             elevation = elevation,
             minHeight = minHeight,
-            leadingIconWidth = leadingIconWidth,
-            innerPadding = innerPadding,
-            iconTintColor = iconTintColor,
+            iconSize = leadingIconWidth,
+            iconPadding = innerPadding,
+            iconTint = iconTintColor,
             textStyle = textStyle,
-            textAlignment = textAlign,
-            leadingIconSpacing = leadingIconSpace,
-            leadingIconPosition = leadingIconPosition,
-            separatorHeight = separatorHeight,
-            minWidthRatio = minWidthRatio,
-            maxWidthRatio = maxWidthRatio,
-            orientation = orientation
+            textAlign = textAlign,
+            componentGap = leadingIconSpace,
+            iconPosition = leadingIconPosition,
+            orientation = orientation ?: Orientation.HORIZONTAL
         ),
         needSeparator = needSeparator,
         leadingIcon = leadingIcon,
@@ -140,7 +135,7 @@ fun DesignKitSecondaryTextIconButtonPreview() {
         DesignKitSecondaryTextButton(
             modifier = Modifier.fillMaxSize(),
             text = "Text Button",
-            leadingIcon = R.drawable.topbar_back_icon_stroke,
+            leadingIcon = R.drawable.ic_arrow_right_24dp,
         ) {}
     }
 }
@@ -170,7 +165,7 @@ fun DesignKitSecondaryInlineTextIconButtonPreview() {
         DesignKitSecondaryTextButton(
             modifier = Modifier.fillMaxSize(),
             text = "Text Button",
-            leadingIcon = R.drawable.topbar_back_icon_stroke,
+            leadingIcon = R.drawable.ic_arrow_right_24dp,
             orientation = Orientation.HORIZONTAL
         ) {}
     }

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 @Composable
 fun DesignKitSecondaryTextButtonBuyEnabledPreview() {
     DesignKitSecondaryTextButton(
-        buttonText = "Buy",
-        onTextButtonClick = {},
-        isTextButtonEnabled = true
+        text = "Buy",
+        onClick = {},
+        enabled = true
     )
 }

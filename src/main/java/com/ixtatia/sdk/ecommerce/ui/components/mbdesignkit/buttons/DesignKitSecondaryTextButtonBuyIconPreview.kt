@@ -10,9 +10,9 @@ import com.ixtatia.sdk.ecommerce.ui.R
 @Composable
 fun DesignKitSecondaryTextButtonBuyIconPreview() {
     DesignKitSecondaryTextButton(
-        buttonText = "Buy",
-        onTextButtonClick = {},
-        isTextButtonEnabled = true,
-        buttonIcon = R.drawable.icon_shopping_cart
+        text = "Buy",
+        onClick = {},
+        enabled = true,
+        leadingIcon = R.drawable.icon_shopping_cart
     )
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 @Composable
 fun DesignKitSecondaryTextButtonBuyPreview() {
     DesignKitSecondaryTextButton(
-        buttonText = "Buy",
-        onTextButtonClick = {}
+        text = "Buy",
+        onClick = {}
     )
 }

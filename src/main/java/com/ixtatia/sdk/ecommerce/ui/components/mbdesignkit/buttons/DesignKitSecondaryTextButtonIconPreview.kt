@@ -9,8 +9,8 @@ import com.ixtatia.sdk.ecommerce.ui.R
 @Composable
 fun DesignKitSecondaryTextButtonIconPreview() {
     DesignKitSecondaryTextButton(
-        buttonText = "Buy",
-        buttonIcon = R.drawable.icon_shopping_cart,
-        onTextButtonClick = {}
+        text = "Buy",
+        leadingIcon = R.drawable.icon_shopping_cart,
+        onClick = {}
     )
 }

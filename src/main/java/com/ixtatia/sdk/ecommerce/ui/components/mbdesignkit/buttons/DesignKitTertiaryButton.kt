@@ -3,6 +3,7 @@ package com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.buttons
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonElevation
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -44,11 +45,11 @@ fun DesignKitTertiaryButton(
         text = text,
         enabled = enabled,
         style = style,
-        highlighted = highlighted,
-        iconRes = iconRes?.let { MBIconDefaults.iconResource(resource = it) },
-        fullWidth = fullWidth,
-        displaySize = DisplaySize(compact),
-        loading = loading,
+        isSelected = highlighted,
+        icon = iconRes?.let { MBIconDefaults.iconResource(id = it) },
+        isFullWidth = fullWidth,
+        size = DisplaySize(compact),
+        isLoading = loading,
         onClick = onClick
     )
 }
@@ -98,26 +99,23 @@ fun DesignKitTertiaryButton(
         text = text,
         enabled = enabled,
         style = MBCommonButtonStyle(
-            color = colorSet(color, colorPressed),
+            containerColor = colorSet(color, colorPressed),
             borderColor = colorSet(borderColor, borderColorPressed),
             contentColor = colorSet(contentColor, contentColorPressed),
             shape = shape,
             minWidth = minWidth,
             elevation = elevation,
-            paddingHorizontal = paddingHorizontal,
-            paddingVertical = paddingVertical,
-            iconWidth = iconWidth,
-            iconHeight = iconHeight,
+            contentPadding = if (paddingHorizontal != null || paddingVertical != null)
+                PaddingValues(paddingHorizontal ?: 0.dp, paddingVertical ?: 0.dp) else null,
+            iconSize = iconWidth ?: iconHeight,
             iconPosition = iconPosition,
-            iconSpacing = iconSpacing,
+            componentGap = iconSpacing,
             iconTint = iconColor,
             textStyle = style,
             textAlign = textAlign,
-            loadingSpinnerTint = loadingSpinnerTint,
-            loadingSpinnerTone = loadingSpinnerTone,
-            loadingSpinnerProgress = loadingSpinnerProgress,
-            loadingSpinnerSpeed = loadingSpinnerSpeed,
-            loadingSpinnerOrientation = loadingSpinnerOrientation
+            loadingIndicatorColor = loadingSpinnerTint,
+            loadingIndicatorTone = loadingSpinnerTone,
+            orientation = loadingSpinnerOrientation ?: Orientation.HORIZONTAL
         ),
         highlighted = highlighted,
         iconRes = iconRes,

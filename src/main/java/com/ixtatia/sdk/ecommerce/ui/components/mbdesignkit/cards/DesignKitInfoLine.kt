@@ -22,8 +22,8 @@ fun DesignKitInfoLine(
     MBInfoLine(
         text = text,
         modifier = modifier,
-        type = type,
-        isEnabled = isEnabled,
+        type = type ?: InfoLineType.DEFAULT,
+        isVisible = isEnabled,
     )
 }
 

@@ -46,13 +46,13 @@ fun DesignKitExpandableCell(
     content: @Composable (() -> Unit)? = null,
 ) {
     // The model is rebuilt from the current arguments on every recomposition, so changes to the
-    // title, texts or content show up at once. A null style or content is passed on unchanged.
+    // title, texts or content show up at once. A null style is the headline style; a null content is passed on.
     val model =
         AccordionModel(
-            title = titleText,
-            color = color,
-            cellTitleStyle = style,
-            subTitle = subtitle,
+            heading = titleText,
+            headingColor = color,
+            headingStyle = style ?: CellTitleStyle.HEADLINE,
+            subheading = subtitle,
             description = description,
             content = content,
         )
@@ -62,10 +62,9 @@ fun DesignKitExpandableCell(
     MBAccordionCell(
         modifier = modifier,
         model = model,
-        showDivider = showDivider,
         isEnabled = enabled,
         isExpanded = isExpanded,
-        onExpandedChange = onExpandedChange,
+        onStateChanged = onExpandedChange,
     )
 }
 

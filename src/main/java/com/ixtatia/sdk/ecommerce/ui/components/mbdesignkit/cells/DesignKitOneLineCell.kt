@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
-import com.branovex.mbuidesignkit.utils.DisplaySize
+import com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.DisplaySize
 import com.ixtatia.sdk.ecommerce.ui.utils.EcomPreview
 import com.branovex.mbuidesignkit.components.cells.MBOneLineCell
 import com.branovex.mbuidesignkit.utils.ActionText
@@ -51,9 +51,9 @@ fun DesignKitOneLineCell(
     // plain Boolean.
     MBOneLineCell(
         modifier = modifier,
-        itemName = text,
-        leadingDrawable = icon?.let { MBIconDefaults.iconResource(it, iconContentDescription, tint = iconColor) },
-        trailingDrawable = secondaryIcon?.let {
+        text = text,
+        leadingIcon = icon?.let { MBIconDefaults.iconResource(it, iconContentDescription, tint = iconColor) },
+        trailingIcon = secondaryIcon?.let {
             // The tint is forwarded as given, including its Color.Unspecified default.
             MBIconDefaults.iconResource(
                 it,
@@ -61,8 +61,8 @@ fun DesignKitOneLineCell(
                 tint = secondaryIconColor
             )
         },
-        trailingAction = actionLabel?.let { ActionText(it, onActionClick) },
-        cellSize = DisplaySize(compact),
+        actionText = actionLabel?.let { ActionText(it, onActionClick) },
+        size = DisplaySize(compact),
         onClick = onClick,
     )
 }

@@ -55,17 +55,16 @@ fun DesignKitTwoLineCell(
     compact: Boolean = false,
     onClick: (() -> Unit)? = null,
 ) {
-    // Unlike the one-line cell, compact is passed here as a plain Boolean rather than wrapped in
-    // DisplaySize. The title style defaults to HEADLINE but may be null, and it is forwarded as
-    // given.
+    // The kit's two-line cell has no compact size, so compact is not passed on. The title style
+    // defaults to HEADLINE but may be null, and it is forwarded as given.
     MBTwoLineCell(
         modifier = modifier,
         title = title,
         titleStyle = style,
         subtitle = subtitle,
-        caption = caption,
-        info = info,
-        leadingDrawable = icon?.let {
+        subLabel = caption,
+        infoText = info,
+        leadingIcon = icon?.let {
             // This is built only when icon is non-null. The description defaults to an empty
             // string, which is passed through unchanged.
             MBIconDefaults.iconResource(
@@ -74,7 +73,7 @@ fun DesignKitTwoLineCell(
                 tint = iconColor
             )
         },
-        trailingDrawable = secondaryIcon?.let {
+        trailingIcon = secondaryIcon?.let {
             // A null secondaryIcon omits this slot. onActionClick reaches the cell only through
             // the ActionText built when actionLabel is non-null.
             MBIconDefaults.iconResource(
@@ -83,8 +82,7 @@ fun DesignKitTwoLineCell(
                 tint = secondaryIconColor
             )
         },
-        trailingAction = actionLabel?.let { ActionText(it, onActionClick) },
-        compact = compact,
+        actionText = actionLabel?.let { ActionText(it, onActionClick) },
         onClick = onClick,
     )
 }

@@ -31,7 +31,7 @@ fun DesignKitBadge(
     MBBadge(
         modifier = modifier,
         count = count,
-        statusType = type,
+        type = type ?: StatusType.DEFAULT,
         visible = visible
     )
 }

@@ -46,11 +46,8 @@ fun DesignKitChip(
         onSelectionChanged = onSelectionChanged,
         text = text,
         modifier = modifier,
-        isOutlined = isOutlined,
         isEnabled = isEnabled,
-        isClickable = isClickable,
-        drawable = iconDrawable,
-        onClick = onClick,
+        leadingIcon = iconDrawable,
     )
 }
 

@@ -34,8 +34,7 @@ fun DesignKitTag(
         text = text,
         type = type,
         tone = tone,
-        iconStart = icon,
-        bold = bold,
+        icon = icon,
         outlined = outlined
     )
 }

@@ -33,11 +33,10 @@ public fun DesignKitSnackBarHostPreview() {
   val snackbarState = remember { SnackbarState() }
 
   val snackbarProperties = DesignKitSnackBarProperties(
-    icon = null,
-    title = "SnackBar",
-    actionLabel = "Close",
-    actionLabelClick = {},
-    withDismissAction = false,
+    iconRes = null,
+    bodyText = "SnackBar",
+    actionText = "Close",
+    onActionClick = {},
   )
 
   EcomPreview {
@@ -58,7 +57,7 @@ public fun DesignKitSnackBarHostPreview() {
             onClick = {
               coroutineScope.launch {
                 // The click lambda is not a coroutine, so this call is launched in coroutineScope.
-                snackbarState.showSnackbar(snackbarProperties = snackbarProperties)
+                snackbarState.showSnackbar(properties = snackbarProperties)
               }
             }
           )
