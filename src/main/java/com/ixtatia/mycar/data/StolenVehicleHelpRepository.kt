@@ -678,7 +678,7 @@ class StolenVehicleHelpRepository(
 
     private fun updateSvhVisibility(finOrVin: String): SvhLicenseInfo? {
         val cachedLicenseInfo = getCachedLicenseInfo(finOrVin)
-        val svhVisibility = toFeatureVisibility(cachedLicenseInfo)
+        val svhVisibility = cachedLicenseInfo.toFeatureVisibility()
         // During an outage the shortcut stays available even if the cached license info would hide
         // it.
         shortcutVisibility.isSvhAvailable = isServiceDown || svhVisibility != SvhVisibility.HIDDEN

@@ -45,4 +45,7 @@ fun VehicleInfoManager.isOwner(): Boolean = vehicleInfoFlow.value?.isOwner == tr
 
 /** Whether the selected vehicle has no connectivity built in. */
 fun VehicleInfoManager.isNonConnectedVehicle(): Boolean =
-    vehicleInfoFlow.value?.vehicleConnectivity == VehicleConnectivity.NONE
+    vehicleInfoFlow.value?.vehicleConnectivity.isNonConnectedVehicle()
+
+/** Whether this connectivity is none built in; an unknown (null) one counts as connected. */
+fun VehicleConnectivity?.isNonConnectedVehicle(): Boolean = this == VehicleConnectivity.NONE

@@ -160,7 +160,7 @@ class TyreChangeItem(
     private fun isVehicleNotConnected(): Boolean {
         // Missing vehicle info or connectivity counts as connected.
         return vehicleInfoManager.vehicleInfoFlow.value?.vehicleConnectivity?.let {
-            isNonConnectedVehicle(it)
+            it.isNonConnectedVehicle()
         } ?: false
     }
 

@@ -5,7 +5,7 @@ package com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model
  * preserved.
  */
 fun com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.Command.mapCommand(): Command {
-    val name = mapCommandName(name)
+    val name = name.mapCommandName()
     val available = available
     val parameters = parameters.map { it.mapCommandParameter() }
     val capabilityInformation = capabilityInformation.map { it.mapCommandCapabilityInformation() }
