@@ -11,6 +11,9 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribu
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.WindowState
 import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
+import com.ixtatia.mycar.screen.leafpage.intelligentparkpilot.offboardchecks.components.IgnitionComponent
+import com.ixtatia.mycar.screen.leafpage.intelligentparkpilot.offboardchecks.components.ParkingBrakeComponent
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessState
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.ChargeFlapComponent
 import com.ixtatia.mycar.screen.shared.model.AutomaticRainClosingState
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.DoorComponent
@@ -19,6 +22,7 @@ import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.RooftopCompone
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.SunroofComponent
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.TrunksComponent
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.WindowsComponent
+import com.ixtatia.ris.enterprise.shared.extension.getIgnitionValue
 
 /*
  * The vehicle's openings as the vehicle access, key deactivation and key handover pages show them
@@ -117,6 +121,27 @@ fun VehicleStatus.getChargeFlapStatus(): ChargeFlapComponent =
             ChargeFlapStatus.UNKNOWN -> ChargeFlapComponent.UNKNOWN
         }
     }
+
+/**
+ * All of the vehicle's openings, its lock, parking brake and ignition in one state, for the vehicle access page and
+ * widget. A convertible shows its rooftop and no sunroof, any other vehicle its sunroof and no rooftop: the roof it
+ * lacks is INVALID, which neither warns nor counts as a missing value.
+ */
+fun VehicleStatus.mapToVehicleAccessStatusState(isConvertible: Boolean = false) = VehicleAccessState(
+    vehicleLockComponent = getVehicleLockStatus(),
+    sunroofComponent = if (isConvertible) SunroofComponent.INVALID else getSunroofStatus(),
+    rooftopComponent = if (isConvertible) getRooftopStatus() else RooftopComponent.INVALID,
+    windowsComponent = getWindowsStatus(),
+    doorComponent = getDoorsStatus(),
+    hoodComponent = getHoodStatus(),
+    trunksComponent = getTrunksStatus(),
+    parkingBrakeComponent = vehicle.parkBrakeStatus.mapTo(ParkingBrakeComponent.NO_VALUE, ParkingBrakeComponent.INVALID) {
+        ParkingBrakeComponent.valueOf(it.name)
+    },
+    ignitionComponent = IgnitionComponent.valueOf(getIgnitionValue().name),
+    fuelFlapComponent = getFuelFlapStatus(),
+    chargeFlapComponent = getChargeFlapStatus()
+)
 
 private fun <V, C> VehicleAttribute<V, *>.mapTo(unknown: C, invalid: C, map: (V) -> C): C {
     val current = value

@@ -136,7 +136,7 @@ class WidgetFactory(
                 // Vehicles of class "470" never show this widget, whatever their access state.
                 vehicleInfoChecker.isVehicleOfClass(VEHICLE_CLASS_470) || status.mapToVehicleAccessStatusState(
                     vehicleInfoChecker.isVehicleConvertible()
-                ).isInvalid
+                ).isInvalid()
             }
             WidgetType.COLLISION -> isCollisionWidgetInvalid(status)
 
@@ -449,7 +449,7 @@ class WidgetFactory(
         val vehicleAccessState =
             status.mapToVehicleAccessStatusState(vehicleInfoChecker.isVehicleConvertible())
         this.value = viewMapper.mapToVehicleAccessStateToValue(vehicleAccessState)
-        this.warningActive = vehicleAccessState.isWarning
+        this.warningActive = vehicleAccessState.isWarning()
     }
 
     private fun getValueForMileage(
