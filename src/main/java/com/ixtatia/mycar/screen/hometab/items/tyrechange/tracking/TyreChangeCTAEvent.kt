@@ -103,3 +103,10 @@ sealed class TyreChangeCTAEvent(tag: String, values: Map<String, String> = empty
             }
         )
 }
+
+/** The campaign name tracked for the season's tyre change card; NONE has no campaign. */
+private fun TyreChangeSeason.toTrackingCampaign(): String? = when (this) {
+    TyreChangeSeason.WINTER -> "tyre_change_winter"
+    TyreChangeSeason.SUMMER -> "tyre_change_summer"
+    TyreChangeSeason.NONE -> null
+}
