@@ -252,7 +252,7 @@ class VehicleFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.scrollToWidget.collect { scrollToWidget(it) }
+                viewModel.scrollToIndexCommand.collect { scrollToWidget(it) }
             }
         }
 
@@ -443,7 +443,7 @@ class VehicleFragment : Fragment() {
                     ) {
                         QuickFilter(
                             items = state.quickFiltersState.quickFiltersItems,
-                            onQuickFilterClicked = { index, item ->
+                            onItemClick = { index, item ->
                                 viewModel.onQuickFilterClicked(index, item)
                             }
                         )
@@ -476,12 +476,12 @@ class VehicleFragment : Fragment() {
 
                     RecentSearchResultWidget(
                         recentWidgets = state.recentWidgets,
-                        onRecentClicked = viewModel::removeRecentWidget,
-                        onWidgetClicked = { widget, widgetPosition ->
+                        onClear = viewModel::onRecentClearClicked,
+                        onRecentClicked = { widget, widgetPosition ->
                             viewModel.onWidgetSelected(
-                                selectionFromRecent = widget,
-                                widget = widgetPosition,
-                                isRecentSearchSelection = true
+                                widget = widget,
+                                position = widgetPosition,
+                                selectionFromRecent = true
                             )
                         }
                     )
