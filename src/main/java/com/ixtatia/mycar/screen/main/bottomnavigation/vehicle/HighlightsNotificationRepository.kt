@@ -53,7 +53,7 @@ internal class HighlightsNotificationRepository(
     }
 
     private fun getFeatureHighlightsList(): List<String> {
-        val featureHighlights = featureHighlightsRepository.featureHighlightFlow.value.map { it.id }
+        val featureHighlights = featureHighlightsRepository.featureHighlightFlow.value.orEmpty().map { it.id }
         val whatIsNewFeatures =
             whatIsNewRepository.createWhatIsNewFeatureConfigs().map { it.feature.key }
         // An id present in both lists maps to the same preference key and shares one consumed

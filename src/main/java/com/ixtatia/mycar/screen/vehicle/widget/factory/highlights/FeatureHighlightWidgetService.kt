@@ -32,12 +32,12 @@ class FeatureHighlightWidgetService(
     fun isVisible(): Boolean =
         if (isBackendFeatureHighlights()) {
             MyStarLogger.d(
-                "Storage of feature highlights over backend ${featureHighlightsRepository.featureHighlightFlow.value.map { it.highlightKey }}",
+                "Storage of feature highlights over backend ${featureHighlightsRepository.featureHighlightFlow.value.orEmpty().map { it.highlightKey }}",
                 TAG,
             )
             // In the backend branch the widget is visible only while the current highlight list
             // holds at least one entry.
-            featureHighlightsRepository.featureHighlightFlow.value.isNotEmpty()
+            featureHighlightsRepository.featureHighlightFlow.value.orEmpty().isNotEmpty()
         } else {
             whatIsNewRepository.shouldShowWhatIsWidget()
         }
@@ -50,7 +50,7 @@ class FeatureHighlightWidgetService(
             // Both branches query the same seen store but pass different keys: highlight ids here,
             // the feature keys of the What is new configs below.
             whatIsNewSeenVisibility.isWhatIsNewFeaturesNotSeen(
-                featureHighlightsRepository.featureHighlightFlow.value.map { it.id },
+                featureHighlightsRepository.featureHighlightFlow.value.orEmpty().map { it.id },
             )
         } else {
             whatIsNewSeenVisibility.isWhatIsNewFeaturesNotSeen(
@@ -77,7 +77,7 @@ class FeatureHighlightWidgetService(
      * Otherwise, the user will be navigated to the detail page.
      */
     private fun getFeatureHighlightsNavigation(): Command.Navigation =
-        if (featureHighlightsRepository.featureHighlightFlow.value.count() > 1) {
+        if (featureHighlightsRepository.featureHighlightFlow.value.orEmpty().count() > 1) {
             // Two or more highlights open the overview; exactly one opens its detail page
             // directly.
             Command.Navigation.LeafPage.FeatureHighlights()
@@ -85,7 +85,7 @@ class FeatureHighlightWidgetService(
             // first() throws on an empty list; isVisible() shows the widget only when the list is
             // non-empty.
             Command.Navigation.LeafPage.FeatureHighlightsDetail(
-                featureHighlightId = featureHighlightsRepository.featureHighlightFlow.value.first().highlightKey,
+                featureHighlightId = featureHighlightsRepository.featureHighlightFlow.value.orEmpty().first().highlightKey,
             )
         }
 
