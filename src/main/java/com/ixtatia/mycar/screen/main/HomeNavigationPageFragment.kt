@@ -234,6 +234,8 @@ open class HomeNavigationPageFragment : BaseFragment<HomeNavigationPageViewModel
                     openMapTab()
                 is NavigationEvent.PoiNavigationEvent ->
                     openPoiDetail(navigationEvent.data)
+                // An event already handled yields null and navigates nowhere.
+                null -> Unit
             }
         }
     }
