@@ -32,6 +32,8 @@ interface BaseRepo {
 
     fun vehicleStatusRepo() = MBCarKit.vehicleStatusRepository()
 
+    fun vehicleCapsRepo() = MBCarKit.vehicleCapabilitiesInteractor()
+
     /** The car kit itself loads vehicle infos. */
     fun vehicleInfoRepo() = MBCarKit
 }

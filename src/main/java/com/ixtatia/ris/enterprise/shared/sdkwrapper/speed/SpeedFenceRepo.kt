@@ -39,7 +39,7 @@ internal object SpeedFenceRepo: BaseRepo {
 			// callers only ever see MBResult.
 			when (result) {
 				is AsyncResult.Success -> MBResult.Success(result.value)
-				is AsyncResult.Error -> result.error.getError()
+				is AsyncResult.Error -> getError(result.error)
 			}
 		}
 	}
@@ -57,7 +57,7 @@ internal object SpeedFenceRepo: BaseRepo {
 			val result = repo.updateSpeedFencesAwait(finOrVin, modelFences)
 			when (result) {
 				is AsyncResult.Success -> MBResult.Success(result.value)
-				is AsyncResult.Error -> result.error.getError()
+				is AsyncResult.Error -> getError(result.error)
 			}
 		}
 	}
