@@ -19,5 +19,5 @@ class SimpleDateFormatFactory(private val localeWrapper: LocaleWrapper = LocaleW
     /**
      * Create a [SimpleDateFormat] from the format details specified via the resource [resId].
      */
-    fun createFromRes(context: Context, @StringRes resId: Int) = SimpleDateFormat(context.getString(resId), localeWrapper.defaultLocale)
+    fun createFromRes(context: Context, @StringRes resId: Int) = SimpleDateFormat(context.getString(resId), localeWrapper.getDefaultLocale())
 }

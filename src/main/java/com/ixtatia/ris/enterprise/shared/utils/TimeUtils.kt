@@ -942,7 +942,7 @@ object TimeUtils {
          * separate calls.
          */
         val indexOfToday: Int
-            get() = weekDayUtils.indexOfToday
+            get() = weekDayUtils.getIndexOfToday()
 
         /**
          * Calendar index of tomorrow 1-7 starting with Sunday
@@ -952,7 +952,7 @@ object TimeUtils {
             replaceWith = ReplaceWith("WeekDayUtils.indexOfTomorrow", "com.ixtatia.ris.enterprise.shared.utils")
         )
         val indexOfTomorrow: Int
-            get() = weekDayUtils.indexOfTomorrow
+            get() = weekDayUtils.getIndexOfTomorrow()
 
         /**
          * Formats a [Date] to a day of week

@@ -53,7 +53,7 @@ class MyStarTimeFormatter(
                 // Integer division drops the sub-second part, e.g. 1_500 ms becomes 1 s.
                 TimeUnit.MILLISECONDS -> numericTimestamp / MILLISECONDS_PER_SECOND
             }
-            val formatterLocale = LocaleUtility.currentLocale
+            val formatterLocale = LocaleUtility.getCurrentLocale()
             val instant = Instant.ofEpochSecond(seconds)
             val formatter = DateTimeFormatter
                 .ofLocalizedDate(FormatStyle.SHORT)
