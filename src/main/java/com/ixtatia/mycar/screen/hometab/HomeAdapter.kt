@@ -119,7 +119,7 @@ class HomeAdapter<T>(
         val item = itemData as DynamicRecyclerItem
         // A layoutRes of 0 selects Compose. That path has no view binder, offset listener, onBind
         // or cached status update.
-        val view = if (item.layoutRes == 0) {
+        val view = if (item.getLayoutRes() == 0) {
             ComposeView(linearLayout.context).apply {
                 this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 this.setContent {
@@ -130,7 +130,7 @@ class HomeAdapter<T>(
         } else {
             createViewHolder(
                 linearLayout,
-                item.layoutRes
+                item.getLayoutRes()
             ).apply {
                 // Binders are keyed by identifier. The first item with an identifier creates the
                 // binder, and later views with it reuse that binder.
@@ -142,7 +142,7 @@ class HomeAdapter<T>(
                 viewBinder[item.getIdentifier()]?.let { binder ->
                     binder.bindView(
                         this,
-                        item,
+                        itemData,
                         owner
                     )
                     if (binder is HomeHeaderOffsetChangeListener) {
