@@ -564,16 +564,17 @@ class CoreNavigator(
      * Tags are listed from the bottom of the stack (index 0) to the top. Unnamed entries are
      * skipped, so the list can be shorter than backStackEntryCount.
      */
-    override fun getBackStackEntries(): List<String> {
-        val tags = mutableListOf<String>()
-        mapFragment?.let { map ->
-            val backStackCount = map.childFragmentManager.backStackEntryCount
-            (0 until backStackCount).forEach {
-                map.childFragmentManager.getBackStackEntryAt(it).name?.let { tags.add(it) }
+    override val backStackEntries: List<String>
+        get() {
+            val tags = mutableListOf<String>()
+            mapFragment?.let { map ->
+                val backStackCount = map.childFragmentManager.backStackEntryCount
+                (0 until backStackCount).forEach {
+                    map.childFragmentManager.getBackStackEntryAt(it).name?.let { tags.add(it) }
+                }
             }
+            return tags
         }
-        return tags
-    }
 
     override fun handleBackPressedForReimbursementExplanationFragments() {
         mapFragment?.let { fragment ->
@@ -1007,7 +1008,8 @@ class CoreNavigator(
         }
     }
 
-    override fun getSnackBarContainer(): ViewGroup? = mapFragment?.getSnackBarContainer()
+    override val snackBarContainer: ViewGroup?
+        get() = mapFragment?.getSnackBarContainer()
 
     override fun startFuelingFlow(fuelingStation: FuelingStation, location: GeoCoordinate) {
         mapFragment?.childFragmentManager?.let {

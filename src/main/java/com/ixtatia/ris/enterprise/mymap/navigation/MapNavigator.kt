@@ -232,7 +232,9 @@ interface MapNavigator {
      * Holds a function rather than data; observers invoke the latest value.
      */
     val infoButtonDelegate: MutableLiveData<(() -> Unit)>
-    fun getBackStackEntries(): List<String>
-    fun getSnackBarContainer(): ViewGroup?
+    /** The names of the map's back stack entries, bottom first. */
+    val backStackEntries: List<String>
+    /** Where the map shows its snackbars; null without a map page. */
+    val snackBarContainer: ViewGroup?
     fun openMapTab()
 }

@@ -317,7 +317,7 @@ class WalkingNavigationViewModel(
         navigator.expandBottomSheet()
     }
 
-    fun getBottomSheetState(): MutableLiveData<BottomSheetState> =
+    fun getBottomSheetState(): MutableLiveData<BottomSheetState>? =
         navigator.bottomSheetState
 
     fun collapseBottomSheet() {
