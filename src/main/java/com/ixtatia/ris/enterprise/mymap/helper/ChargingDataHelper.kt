@@ -5,6 +5,7 @@ import android.content.Context
 import com.ixtatia.ris.enterprise.mymap.domain.ChargingPoint
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingSession
 import com.ixtatia.ris.enterprise.mymap.features.charging.pricing.EstimatedCostsForEvse
+import com.ixtatia.ris.enterprise.mymap.features.charging.pricing.v2.PriceElement
 
 import org.koin.core.component.KoinComponent
 
@@ -13,7 +14,7 @@ import org.koin.core.component.KoinComponent
  * must handle a missing point, session, list or cost estimate.
  */
 class ChargingDataHelper(@Suppress("UNUSED_PARAMETER") context: Context) : KoinComponent {
-    fun gmcst(stationId: String): Void? = null
+    fun gmcst(stationId: String): List<PriceElement>? = null
     fun gmcp(cpoEvseId: String? = null): ChargingPoint? = null
     fun glmcp(): List<ChargingPoint>? = null
     fun gmcs(): ChargingSession? = null

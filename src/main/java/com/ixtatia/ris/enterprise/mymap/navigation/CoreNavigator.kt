@@ -982,7 +982,7 @@ class CoreNavigator(
     override fun showTopSpinner() {
         // The spinner is shown only while the bottom sheet is hidden.
         if (featureVisibilityCheckerAbstraction.isAutoSearchAvailable() &&
-            getBottomSheetState()?.value == BottomSheetState.HIDDEN) {
+            bottomSheetState?.value == BottomSheetState.HIDDEN) {
             mapFragment?.showTopSpinner()
         }
     }

@@ -113,7 +113,7 @@ object LayoutBindings {
     @BindingAdapter("bindTouchEnabled")
     @JvmStatic
     fun StarRatingView.bindTouchEnabledForStarView(isTouchEnabled: Boolean) {
-        setTouchEnabled(isTouchEnabled)
+        this.isTouchEnabled = isTouchEnabled
     }
 
     @BindingAdapter("bindScrollBlockingForStarView")

@@ -32,7 +32,8 @@ object MBDesignKitBindings {
     @BindingAdapter("android:textColor")
     @JvmStatic
     fun MBBaseAbstractComposeView.setTextColor(text: LiveData<Int>) {
-        setTextColor(text.value)
+        // Without a colour yet, the view keeps its current one.
+        text.value?.let { setTextColor(it) }
     }
 
     @BindingAdapter("android:textColor")

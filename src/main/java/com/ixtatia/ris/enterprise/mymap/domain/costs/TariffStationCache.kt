@@ -105,7 +105,7 @@ class TariffStationCache(
             // This suspends until loadChargingTariff resumes the continuation. It must resume
             // exactly once, because a second resume throws IllegalStateException. The launch is a
             // child of this coroutineScope, so it is cancelled with the caller.
-            suspendCoroutine { continuation ->
+            suspendCoroutine<MBResult<StationPricingData>> { continuation ->
                 launch {
                     loadChargingTariff(
                         cache = stationCostsMap,
@@ -175,7 +175,7 @@ class TariffStationCache(
                 return@coroutineScope MBResult.Success(estimatedCostsForEvse)
             }
 
-            suspendCoroutine { continuation ->
+            suspendCoroutine<MBResult<EstimatedCostsForEvse>> { continuation ->
                 launch {
                     loadEstimatedCost(
                         cache = estimatedCostsMap,

@@ -139,19 +139,19 @@ class GoogleMapGeocoder : Geocoder {
 
     /**
      * Each field takes the first component carrying the given type, or null when none does. state
-     * is read from SUBLOCALITY and name from ADMINISTRATIVE_AREA_LEVEL_1.
+     * is read from SUBLOCALITY and district from ADMINISTRATIVE_AREA_LEVEL_1.
      */
     private fun GeocodingResult.convertToAddress(): Address = Address.Factory.create(
         city = this.addressComponents.firstOrNull { it.types.contains(AddressComponentType.LOCALITY) }?.longName,
-        countryCodeA2 = this.addressComponents.firstOrNull { it.types.contains(AddressComponentType.COUNTRY) }?.shortName,
-        nation = this.addressComponents.firstOrNull { it.types.contains(AddressComponentType.COUNTRY) }?.longName,
+        countryCode = this.addressComponents.firstOrNull { it.types.contains(AddressComponentType.COUNTRY) }?.shortName,
+        country = this.addressComponents.firstOrNull { it.types.contains(AddressComponentType.COUNTRY) }?.longName,
         state = this.addressComponents.firstOrNull { it.types.contains(AddressComponentType.SUBLOCALITY) }?.longName,
-        streetNumber = this.addressComponents.firstOrNull { it.types.contains(AddressComponentType.STREET_NUMBER) }?.longName,
-        zipCode = this.addressComponents.firstOrNull { it.types.contains(AddressComponentType.POSTAL_CODE) }?.longName,
-        streetName = this.addressComponents.firstOrNull { it.types.contains(AddressComponentType.ROUTE) }?.longName,
-        formattedString = this.formattedAddress,
-        name = this.addressComponents.firstOrNull { it.types.contains(AddressComponentType.ADMINISTRATIVE_AREA_LEVEL_1) }?.longName,
-        geoSpatialDescription = this.formattedAddress
+        houseNumber = this.addressComponents.firstOrNull { it.types.contains(AddressComponentType.STREET_NUMBER) }?.longName,
+        postalCode = this.addressComponents.firstOrNull { it.types.contains(AddressComponentType.POSTAL_CODE) }?.longName,
+        street = this.addressComponents.firstOrNull { it.types.contains(AddressComponentType.ROUTE) }?.longName,
+        addressFormatted = this.formattedAddress,
+        district = this.addressComponents.firstOrNull { it.types.contains(AddressComponentType.ADMINISTRATIVE_AREA_LEVEL_1) }?.longName,
+        addressText = this.formattedAddress
     )
 
     /**

@@ -134,13 +134,13 @@ class GoogleMapSearchAutoSuggest : SearchAutoSuggestApi {
         // two-letter code, and district takes the first-level administrative area. Absent
         // components yield null.
         val address = Address.create(
-            locality = details.addressComponents
+            city = details.addressComponents
                 .firstOrNull { it.types.firstOrNull() == AddressComponentType.LOCALITY }?.longName,
             state = details.addressComponents
                 .firstOrNull { it.types.firstOrNull() == AddressComponentType.COUNTRY }?.shortName,
             country = details.addressComponents
                 .firstOrNull { it.types.firstOrNull() == AddressComponentType.COUNTRY }?.longName,
-            straightAddress = details.addressComponents
+            houseNumber = details.addressComponents
                 .firstOrNull { it.types.firstOrNull() == AddressComponentType.STREET_NUMBER }?.shortName,
             postalCode = details.addressComponents
                 .firstOrNull { it.types.firstOrNull() == AddressComponentType.POSTAL_CODE }?.shortName,

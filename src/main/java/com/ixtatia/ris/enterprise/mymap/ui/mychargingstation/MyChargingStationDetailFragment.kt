@@ -72,7 +72,7 @@ class MyChargingStationDetailFragment : Fragment() {
         // Passing null still clears the detail list.
         myChargingStationViewModel.update(chargingPoint)
         view.setBottomSheetDynamicContentHeight()
-        setBottomSheetDisableDragging(view)
+        view.setBottomSheetDisableDragging()
         return view
     }
 

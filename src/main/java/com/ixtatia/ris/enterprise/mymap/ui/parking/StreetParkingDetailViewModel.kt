@@ -132,9 +132,9 @@ class StreetParkingDetailViewModel(
 
   val stopPaymentSuccessDialog = MutableLiveEvent<StreetParkingPayment>()
 
-  val stopPaymentErrorDialog = MutableLiveEvent<Pair<BookingErrorType, String>>()
+  val stopPaymentErrorDialog = MutableLiveEvent<Pair<BookingErrorType, String?>>()
 
-  val startParkingSuccessDialog = MutableLiveEvent<Int>()
+  val startParkingSuccessDialog = MutableLiveEvent<Int?>()
 
   val showParkingPayableTimeDialog = MutableLiveEvent<Pair<ParkingGaragePayableTime, ParkingPaymentItem>>()
 

@@ -49,7 +49,7 @@ class GeofencingDetailViewModel(
             subtitle.value = licensePlate
             // Feature availability is read once here; later changes to readOnlyFeatureAvailability
             // do not rebuild this item.
-            geofenceItem.value = it.createGeofenceViewItem(readOnlyFeatureAvailability.value)
+            geofenceItem.value = createGeofenceViewItem(it, readOnlyFeatureAvailability.value)
         } ?: run {
             MyStarLogger.e("No Fence is available. Was 'geofencingHelper.fenceId' set?")
         }

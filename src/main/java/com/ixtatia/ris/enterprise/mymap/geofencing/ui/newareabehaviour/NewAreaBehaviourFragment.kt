@@ -22,9 +22,7 @@ class NewAreaBehaviourFragment : BaseGeofencingFragment<FragmentNewAreaBehaviour
         return getViewModel()
     }
 
-    override fun isDraggableDisabled(): Boolean {
-        return true
-    }
+    override val isDraggableDisabled = true
 
     private val tutorialDelegate = {
         viewModel.navigator.showMyAreasTutorialDialog()

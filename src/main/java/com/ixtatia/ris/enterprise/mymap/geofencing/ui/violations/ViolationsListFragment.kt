@@ -28,7 +28,7 @@ class ViolationsListFragment : BaseGeofencingFragment<FragmentViolationsListBind
     override fun onBind(binding: FragmentViolationsListBinding) {
         // Each swiped row's adapter position is passed to the view model, which decides what to
         // delete.
-        ItemTouchHelper(viewModel.geofencingHelper.getSwipeToDeleteCallback { position -> viewModel.onSwiped(position) }).attachToRecyclerView(binding.recyclerGfViolations)
+        ItemTouchHelper(viewModel.geofencingHelper.getSwipeToDeleteCallback { position -> position?.let { viewModel.onSwiped(it) } }).attachToRecyclerView(binding.recyclerGfViolations)
         viewBinding = binding
         // The view model follows the fragment's lifecycle, not the view's, until onDestroy removes
         // it.

@@ -90,7 +90,7 @@ class ParkingPreferredPaymentViewModel(
     }
 
     private fun fetchMpayTokenAndNavigateToMpayScreens() {
-        isUpdateDataInProgress().value = true
+        isUpdateDataInProgress.value = true
         viewModelScope.launch {
             when (val userResult = IngressRepository.loadCachedUserAsync()) {
                 is MBResult.Success -> {
@@ -102,7 +102,7 @@ class ParkingPreferredPaymentViewModel(
             // This is reached after both user-lookup branches, so the spinner is cleared even when
             // user details fail to load. setting value directly is fine here because
             // viewModelScope resumes on the main thread.
-            isUpdateDataInProgress().value = false
+            isUpdateDataInProgress.value = false
         }
     }
     fun onMPayTokenResponse(result: Result<ParkingMPayToken>) {
