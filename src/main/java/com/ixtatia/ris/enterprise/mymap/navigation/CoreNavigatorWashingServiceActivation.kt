@@ -5,7 +5,7 @@ import com.ixtatia.ris.enterprise.shared.extension.openServiceDetailsPage
 
 suspend fun CoreNavigator.showWashingServiceActivationDialog(fragment: MapFragment) {
     // requireContext throws if the fragment has no context attached.
-    fragment.requireContext().openServiceDetailsPage(FEATURE_ID)
+    openServiceDetailsPage(fragment.requireContext(), FEATURE_ID)
 }
 
 private const val FEATURE_ID = 932

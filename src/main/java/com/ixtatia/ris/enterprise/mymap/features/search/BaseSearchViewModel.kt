@@ -288,10 +288,11 @@ abstract class BaseSearchViewModel(
                 // The suggestion call is made on the main thread, and both callbacks set LiveData
                 // from it. The exception handler sends anything thrown here to handleError.
                 withContext(Dispatchers.Main) {
-                    apiRepository.requestAutoSuggestion(
+                    // The search API reports results only; a failure it throws reaches
+                    // handleError through the exception handler.
+                    apiRepository.getAutoSearchSuggestion(
                         autoSuggestion,
-                        handleHereMapAutoSearchResponse(),
-                        ::handleError)
+                        handleHereMapAutoSearchResponse())
                 }
             }
         }
