@@ -2,12 +2,14 @@
 """Writes src/main/res/values/public.xml from the R.java files that the tree holds under src/main/java, so that
 their numeric ids keep their values: one <public> per field whose resource the build defines (src/main/res or an
 AAR's res, unpacked by the deps module into deps/target/aars). attr and anim can't be pinned: aapt 1 gives attr
-the type id 0x01, which those files give to anim. Fields whose resource no file defines are listed on stdout.
+the type id 0x01, which those files give to anim. Fields whose resource no file defines are listed on stdout; the
+ids of such layouts stay free (see RESERVED_TYPES).
 Run from the root after a build of the deps module: python3 tools/public_xml.py"""
 import collections, glob, os, re, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SKIP = {'attr', 'anim', 'styleable'}
+RESERVED_TYPES = ('layout',)
 VALUE_TAGS = {'string': 'string', 'color': 'color', 'dimen': 'dimen', 'bool': 'bool', 'integer': 'integer',
               'style': 'style', 'array': 'array', 'string-array': 'array', 'integer-array': 'array',
               'plurals': 'plurals', 'drawable': 'drawable', 'fraction': 'fraction'}
@@ -68,6 +70,18 @@ def main():
         if ty == 'id':  # aapt 1 reads public.xml before the @+id of layouts: the id is declared here too
             lines.append(f'    <item type="id" name="{cand[field]}" />')
         lines.append(f'    <public type="{ty}" name="{cand[field]}" id="0x{v:08x}" />')
+    # A layout that the R.java files name but no file defines keeps its id free: aapt would give it to another layout,
+    # which those files' data binding mappers would then claim. So every other layout gets an id here, outside theirs.
+    for ty in RESERVED_TYPES:
+        taken = {v for (t, _), v in fields.items() if t == ty}
+        if not taken: continue
+        prefix = collections.Counter(v >> 16 for v in taken).most_common(1)[0][0] << 16
+        pinned = {f for (t, f) in byid.values() if t == ty}
+        entry = 0
+        for name in sorted(n for n in names.get(ty, ()) if n.replace('.', '_') not in pinned):
+            while prefix | entry in taken: entry += 1
+            lines.append(f'    <public type="{ty}" name="{name}" id="0x{prefix | entry:08x}" />')
+            entry += 1
     with open(os.path.join(ROOT, 'src/main/res/values/public.xml'), 'w') as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- Written by tools/public_xml.py from the R.java files of src/main/java: their ids stay. -->\n<resources>\n')
         f.write('\n'.join(lines) + '\n</resources>\n')
