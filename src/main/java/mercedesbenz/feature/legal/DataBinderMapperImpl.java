@@ -29,6 +29,7 @@ import mercedesbenz.feature.legal.databinding.ItemForceToasAgreementCheckboxBind
 import mercedesbenz.feature.legal.databinding.ActivityAgreementsBindingImpl;
 import mercedesbenz.feature.legal.databinding.FragmentCodoAgreementsBindingImpl;
 import mercedesbenz.feature.legal.databinding.ItemCodoAgreementBindingImpl;
+import mercedesbenz.feature.legal.databinding.FragmentNatconBindingImpl;
 import mercedesbenz.feature.legal.databinding.ItemNatconBindingImpl;
 import mercedesbenz.feature.legal.databinding.FragmentMissingConsentBindingImpl;
 import mercedesbenz.feature.legal.databinding.ActivityNewVersionAgreementsBindingImpl;
@@ -82,6 +83,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTMISSINGCONSENT = 13;
 
+  private static final int LAYOUT_FRAGMENTNATCON = 14;
+
   private static final int LAYOUT_ACTIVITYNEWVERSIONAGREEMENTS = 7;
 
   private static final int LAYOUT_FRAGMENTNEWVERSIONAGREEMENTS = 15;
@@ -112,6 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_codo_agreement, LAYOUT_ITEMCODOAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_natcon, LAYOUT_ITEMNATCON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_missing_consent, LAYOUT_FRAGMENTMISSINGCONSENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_natcon, LAYOUT_FRAGMENTNATCON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_version_agreements, LAYOUT_ACTIVITYNEWVERSIONAGREEMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_version_agreements, LAYOUT_FRAGMENTNEWVERSIONAGREEMENTS);
   }
@@ -245,6 +249,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_missing_consent is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTNATCON: {
+          if ("layout/fragment_natcon_0".equals(tag)) {
+            return new FragmentNatconBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_natcon is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNEWVERSIONAGREEMENTS: {
           if ("layout/activity_new_version_agreements_0".equals(tag)) {
             return new ActivityNewVersionAgreementsBindingImpl(component, view);
@@ -363,6 +373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_codo_agreement_0", R.layout.item_codo_agreement);
       sKeys.put("layout/item_natcon_0", R.layout.item_natcon);
       sKeys.put("layout/fragment_missing_consent_0", R.layout.fragment_missing_consent);
+      sKeys.put("layout/fragment_natcon_0", R.layout.fragment_natcon);
       sKeys.put("layout/activity_new_version_agreements_0", R.layout.activity_new_version_agreements);
       sKeys.put("layout/fragment_new_version_agreements_0", R.layout.fragment_new_version_agreements);
     }

@@ -172,33 +172,30 @@ private fun GarageStageHeadingListViewOwnerPreview() {
             // Only this preview passes a fleet, so only it shows a company name on the first line.
             GarageStageHeading(
                 content = CardItemContentData(
-                    vin = "SOMEFINORVIN",
+                    finOrVin = "SOMEFINORVIN",
                     model = "Mercedes-Benz EQ",
                     licensePlate = LicensePlateState(
                         text = "BB-XY 1926",
                     ),
                     image = stream.toByteArray(),
                     isOwner = true,
-                    isFinished = true,
-                    vehicleUserManual = VehicleUserManual(
+                    isSelected = true,
+                    userManual = VehicleUserManual(
                         pdfUrl = "somePdfUrl",
                         oomUrl = "someOomUrl",
                     ),
                     fleet = Fleet(
-                        fleetNumber = 1,
+                        fleetId = 1,
                         fleetName = "Fleets Fleets! Everywhere!",
-                        fleetVehicleModelsList = emptyList(),
-                        startCompany = "Some Company Name",
-                        startCompanyAddress = CompanyAddress(
+                        companyName = "Some Company Name",
+                        companyAddress = CompanyAddress(
                             countryCode = "DE",
-                            streetName = "Musterstraße",
-                            houseNumber = "23",
-                            postalCode = "54321",
+                            street = "Musterstraße",
+                            houseNo = "23",
+                            zipCode = "54321",
                             city = "Ortschaft",
                         ),
-                        crmIdList = emptyList(),
-                        status = "4711",
-                        referenceDetails = listOf(
+                        vehicles = listOf(
                             VehicleInfo(), VehicleInfo(),
                         ),
                     ),
@@ -232,15 +229,15 @@ private fun GarageStageHeadingDetailViewOwnerPreview() {
             // line.
             GarageStageHeading(
                 content = CardItemContentData(
-                    vin = "SOMEFINORVIN",
+                    finOrVin = "SOMEFINORVIN",
                     model = "Mercedes-Benz EQ",
                     licensePlate = LicensePlateState(
                         text = "BB-XY 1926",
                     ),
                     image = stream.toByteArray(),
                     isOwner = true,
-                    isFinished = true,
-                    vehicleUserManual = VehicleUserManual(
+                    isSelected = true,
+                    userManual = VehicleUserManual(
                         pdfUrl = "somePdfUrl",
                         oomUrl = "someOomUrl",
                     ),
@@ -274,15 +271,15 @@ private fun GarageStageHeadingDetailViewWithoutLicenseOwnerPreview() {
             // fallback, because the owner check comes first.
             GarageStageHeading(
                 content = CardItemContentData(
-                    vin = "SOMEFINORVIN",
+                    finOrVin = "SOMEFINORVIN",
                     model = "Mercedes-Benz EQ",
                     licensePlate = LicensePlateState(
                         text = "",
                     ),
                     image = stream.toByteArray(),
                     isOwner = true,
-                    isFinished = true,
-                    vehicleUserManual = VehicleUserManual(
+                    isSelected = true,
+                    userManual = VehicleUserManual(
                         pdfUrl = "somePdfUrl",
                         oomUrl = "someOomUrl",
                     ),
@@ -315,15 +312,15 @@ private fun GarageStageHeadingListViewSubUserPreview() {
             // A sub-user in list view sees the plate text and the arrow.
             GarageStageHeading(
                 content = CardItemContentData(
-                    vin = "SOMEFINORVIN",
+                    finOrVin = "SOMEFINORVIN",
                     model = "Mercedes-Benz EQ",
                     licensePlate = LicensePlateState(
                         text = "BB-XY 1926",
                     ),
                     image = stream.toByteArray(),
                     isOwner = false,
-                    isFinished = true,
-                    vehicleUserManual = VehicleUserManual(
+                    isSelected = true,
+                    userManual = VehicleUserManual(
                         pdfUrl = "somePdfUrl",
                         oomUrl = "someOomUrl",
                     ),
@@ -356,15 +353,15 @@ private fun GarageStageHeadingDetailViewSubUserPreview() {
             // A sub-user in detail view keeps the plate. Only the arrow is swapped for a spacer.
             GarageStageHeading(
                 content = CardItemContentData(
-                    vin = "SOMEFINORVIN",
+                    finOrVin = "SOMEFINORVIN",
                     model = "Mercedes-Benz EQ",
                     licensePlate = LicensePlateState(
                         text = "BB-XY 1926",
                     ),
                     image = stream.toByteArray(),
                     isOwner = false,
-                    isFinished = true,
-                    vehicleUserManual = VehicleUserManual(
+                    isSelected = true,
+                    userManual = VehicleUserManual(
                         pdfUrl = "somePdfUrl",
                         oomUrl = "someOomUrl",
                     ),
@@ -397,15 +394,15 @@ private fun GarageStageHeadingDetailViewWithoutLicenseSubUserPreview() {
             // A sub-user in detail view with an empty plate gets the "no valid plate" text.
             GarageStageHeading(
                 content = CardItemContentData(
-                    vin = "SOMEFINORVIN",
+                    finOrVin = "SOMEFINORVIN",
                     model = "Mercedes-Benz EQ",
                     licensePlate = LicensePlateState(
                         text = "",
                     ),
                     image = stream.toByteArray(),
                     isOwner = false,
-                    isFinished = true,
-                    vehicleUserManual = VehicleUserManual(
+                    isSelected = true,
+                    userManual = VehicleUserManual(
                         pdfUrl = "somePdfUrl",
                         oomUrl = "someOomUrl",
                     ),
@@ -439,15 +436,15 @@ private fun GarageStageHeadingListViewWithoutLicensePreview() {
             // plate" text even for an owner.
             GarageStageHeading(
                 content = CardItemContentData(
-                    vin = "SOMEFINORVIN",
+                    finOrVin = "SOMEFINORVIN",
                     model = "Mercedes-Benz EQ",
                     licensePlate = LicensePlateState(
                         text = "",
                     ),
                     image = stream.toByteArray(),
                     isOwner = true,
-                    isFinished = true,
-                    vehicleUserManual = VehicleUserManual(
+                    isSelected = true,
+                    userManual = VehicleUserManual(
                         pdfUrl = "somePdfUrl",
                         oomUrl = "someOomUrl",
                     ),
