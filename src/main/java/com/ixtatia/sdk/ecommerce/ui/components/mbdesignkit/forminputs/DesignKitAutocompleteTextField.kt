@@ -15,8 +15,9 @@ import com.branovex.mbuidesignkit.widgets.formelements.MBAutocompleteTextField
 import com.branovex.mbuidesignkit.widgets.formelements.MBTextFieldDefaults
 
 /**
- * Thin wrapper over MBAutocompleteTextField. filterMode defaults to PREFIX and may be null; it is
- * passed through unchanged, as are suggestions and onItemSelected.
+ * Thin wrapper over MBAutocompleteTextField. filterMode defaults to PREFIX and may be null (then
+ * PREFIX); suggestions and onItemSelected are passed through unchanged. The kit's field has no
+ * disabled state, so isEnabled is not passed on.
  */
 @Composable
 fun DesignKitAutocompleteTextField(
@@ -24,10 +25,10 @@ fun DesignKitAutocompleteTextField(
     modifier: Modifier = Modifier,
     filterMode: FilterMode? = FilterMode.PREFIX,
     onItemSelected: (String) -> Unit,
-    infoText: String = MBTextFieldDefaults.textProperties().infoText,
-    labelText: String = MBTextFieldDefaults.textProperties().labelText,
+    infoText: String? = MBTextFieldDefaults.textProperties().infoText,
+    labelText: String? = MBTextFieldDefaults.textProperties().labelText,
     isMandatory: Boolean = MBTextFieldDefaults.textProperties().isMandatory,
-    supportingText: String = MBTextFieldDefaults.textProperties().supportingText,
+    supportingText: String? = MBTextFieldDefaults.textProperties().supportingText,
     isEnabled: Boolean = true,
 ) {
     // Each text argument defaults to the matching field of MBTextFieldDefaults.textProperties(),
@@ -35,15 +36,14 @@ fun DesignKitAutocompleteTextField(
     MBAutocompleteTextField(
         modifier = modifier,
         suggestions = suggestions,
-        filterMode = filterMode,
+        mode = filterMode ?: FilterMode.PREFIX,
         onItemSelected = onItemSelected,
-        textProperties = MBTextFieldDefaults.textProperties(
+        properties = MBTextFieldDefaults.textProperties(
             infoText = infoText,
             labelText = labelText,
             isMandatory = isMandatory,
             supportingText = supportingText
-        ),
-        isEnabled = isEnabled
+        )
     )
 }
 

@@ -31,14 +31,12 @@ fun DesignKitDropdownTextField(
     isExpandable: Boolean = true
 ) {
     // onValueChange is wired to the select box's item selection, so it is called with the chosen
-    // option. A null label is passed straight through as labelText.
+    // option. The kit's select box takes no label and is always expandable.
     MBSelectBox(
         modifier = modifier,
-        items = dropDownOptions,
-        onItemSelected = onValueChange,
-        isEnabled = isEnabled,
-        labelText = label,
-        isExpandable = isExpandable
+        dropDownOptions = dropDownOptions,
+        onValueChange = onValueChange,
+        isEnabled = isEnabled
     )
 }
 

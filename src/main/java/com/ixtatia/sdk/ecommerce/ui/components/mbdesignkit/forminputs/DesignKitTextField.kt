@@ -60,23 +60,21 @@ fun DesignKitTextField(
     // is rebuilt from the flat parameters, so every argument the caller leaves out keeps the kit
     // default read in the signature.
     MBTextField(
-        value = value ?: "",
+        text = value ?: "",
         onValueChange = onValueChange,
         modifier = modifier,
-        isFocusable = isFocusable,
-        enabled = enabled,
-        isSelected = isSelected,
-        textProperties = MBTextFieldDefaults.textProperties(
+        isEnabled = enabled,
+        properties = MBTextFieldDefaults.textProperties(
             infoText = infoText,
             labelText = labelText,
             isMandatory = isMandatory,
             supportingText = supportingText
         ),
-        textColors = MBTextFieldDefaults.textColors(
-            focusedTextColor = focusedTextColor,
-            unfocusedTextColor = unfocusedTextColor
+        colors = MBTextFieldDefaults.textColors(
+            textColor = focusedTextColor,
+            labelColor = unfocusedTextColor
         ),
-        textFieldBehavior = MBTextFieldDefaults.textFieldBehavior(
+        behavior = MBTextFieldDefaults.textFieldBehavior(
             setError = isError,
             readOnly = readOnly,
             visualTransformation = visualTransformation,
@@ -86,11 +84,11 @@ fun DesignKitTextField(
             maxLines = maxLines,
             maxLength = maxLength
         ),
-        icon = MBTextFieldDefaults.iconProperties(
+        iconProperties = MBTextFieldDefaults.iconProperties(
             trailingIcon = trailingIconRes?.let { MBIconDefaults.iconResource(it) },
-            onTrailingIconClick = onTrailingIconClick,
+            trailingIconClick = onTrailingIconClick,
             leadingIcon = leadingIconRes?.let { MBIconDefaults.iconResource(it) },
-            onLeadingIconClick = onLeadingIconClick
+            leadingIconClick = onLeadingIconClick
         )
     )
 }
