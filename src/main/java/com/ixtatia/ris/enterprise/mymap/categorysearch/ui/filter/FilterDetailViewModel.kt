@@ -74,7 +74,8 @@ internal class FilterDetailViewModel(
         getCurrentStateHash(itemsDefault)
     }
 
-    val showEditMode = MutableLiveEvent<Boolean>()
+    // Nullable: the leaf page resets it with an empty LiveEvent(null) before observing.
+    val showEditMode = MutableLiveEvent<Boolean?>()
 
     /**
      * Edit mode is on only while the current state differs from the state loaded by

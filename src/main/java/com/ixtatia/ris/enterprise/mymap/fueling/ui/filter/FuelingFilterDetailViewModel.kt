@@ -37,7 +37,8 @@ class FuelingFilterDetailViewModel(
     private val b2bPartnersEnabled = featureVisibilityCheckerAbstraction.isFuelAndPayB2BPartnersEnabled()
     private var currentSavedStateHash: Int = 0
     val items = MutableLiveArrayList<MultipleRecyclerItem>()
-    val showEditMode = MutableLiveEvent<Boolean>()
+    // Nullable: the leaf page resets it with an empty LiveEvent(null) before observing.
+    val showEditMode = MutableLiveEvent<Boolean?>()
     val scrollBlocker
         get() = fuelBrandItem.blockScrollEvent
 

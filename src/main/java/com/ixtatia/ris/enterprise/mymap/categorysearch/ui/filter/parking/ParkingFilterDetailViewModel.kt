@@ -21,7 +21,8 @@ class ParkingFilterDetailViewModel internal constructor(
 
     val items = MutableLiveArrayList<MultipleRecyclerItem>()
     private var currentSavedStateHash = 0
-    val showEditMode = MutableLiveEvent<Boolean>()
+    // Nullable: the leaf page resets it with an empty LiveEvent(null) before observing.
+    val showEditMode = MutableLiveEvent<Boolean?>()
     /**
      * One instance is re-added on every rebuild, so its isEnabled stays the same object across
      * rebuilds.
