@@ -10,6 +10,7 @@ import collections, glob, os, re, sys
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SKIP = {'attr', 'anim', 'styleable'}
 RESERVED_TYPES = ('layout',)
+MAX_RES_VERSION = 30
 VALUE_TAGS = {'string': 'string', 'color': 'color', 'dimen': 'dimen', 'bool': 'bool', 'integer': 'integer',
               'style': 'style', 'array': 'array', 'string-array': 'array', 'integer-array': 'array',
               'plurals': 'plurals', 'drawable': 'drawable', 'fraction': 'fraction'}
@@ -36,6 +37,8 @@ def defined(res_dirs):
             full = os.path.join(rd, d)
             if not os.path.isdir(full): continue
             base = d.split('-')[0]
+            v = re.search(r'-v(\d+)$', d)
+            if v and int(v.group(1)) > MAX_RES_VERSION: continue  # aapt skips it (app/pom.xml's maxResVersion)
             for fn in os.listdir(full):
                 p = os.path.join(full, fn)
                 if base == 'values':
@@ -47,7 +50,7 @@ def defined(res_dirs):
                         a = m.group(1)
                         ty = re.search(r'type="([^"]+)"', a); nm = re.search(r'name="([^"]+)"', a)
                         if ty and nm: names[ty.group(1)].add(nm.group(1))
-                else:
+                elif not fn.startswith('.'):  # aapt ignores such files
                     names[base].add(re.sub(r'(\.9)?\.[^.]+$', '', fn))
                     if fn.endswith('.xml'):
                         for i in re.findall(r'@\+id/([\w.]+)', open(p, encoding='utf-8', errors='replace').read()):
