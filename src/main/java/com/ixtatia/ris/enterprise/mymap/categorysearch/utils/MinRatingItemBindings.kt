@@ -33,6 +33,6 @@ object MinRatingItemBindings {
     )
     @JvmStatic
     fun bindMinRatingInverseBindingAdapter(view: StarRatingView) =
-        MinimumRatingItem.MinRating.entries.find { it.starCount == view.getCurrentRating() }
+        MinimumRatingItem.MinRating.entries.find { it.starCount == view.currentRating }
             ?: MinimumRatingItem.MinRating.ZERO_STARS
 }

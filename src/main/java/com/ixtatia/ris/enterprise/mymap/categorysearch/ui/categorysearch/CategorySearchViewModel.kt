@@ -195,7 +195,7 @@ class CategorySearchViewModel(
     fun zoomInAreaAndSearch() {
         // Zoom to a fixed level, then wait before requesting, so the request reads the box after
         // the zoom.
-        mapManager.myMap.zoomLevel = ZOOM_LEVEL
+        mapManager.myMap.setZoomLevel(ZOOM_LEVEL)
         viewModelScope.launch {
             delay(DELAY_REQUEST_FOR_ZOOM)
             requestMarkers()

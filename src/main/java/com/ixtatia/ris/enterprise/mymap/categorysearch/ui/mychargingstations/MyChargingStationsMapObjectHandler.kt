@@ -59,7 +59,7 @@ class MyChargingStationsMapObjectHandler(
     fun center(geoCoordinate: GeoCoordinate) {
         manager.myMap.center(geoCoordinate)
         // Zoom is fixed at ZOOM_LEVEL after centering, whatever the current zoom was.
-        manager.myMap.zoomLevel = ZOOM_LEVEL
+        manager.myMap.setZoomLevel(ZOOM_LEVEL)
     }
 
     fun enterEditMode(station: MyChargingStation? = null) {

@@ -25,7 +25,7 @@ class HomeChargingTermsAndConditionsViewModel internal constructor(
             // When mockHelper.isLocaleEnabled, its country overrides the user's country code, so
             // the document language can be chosen without changing the device.
             val countryCode = if (mockHelper.isLocaleEnabled) {
-                mockHelper.country
+                mockHelper.getCountry()
             } else {
                 localeHelper.getUserCountryCode()
             }
