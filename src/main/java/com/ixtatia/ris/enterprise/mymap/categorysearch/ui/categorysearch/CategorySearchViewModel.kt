@@ -256,7 +256,7 @@ class CategorySearchViewModel(
                     myMap.update(it)
                     if (zoomTo) {
                         myMap.zoomTo(
-                            it.getCoordinate(),
+                            it.coordinate,
                             zoomLevel = poiDetail.zoomLevelByPoi,
                             withPin = true
                         )

@@ -106,7 +106,7 @@ class SimpleLocationSearchFragment: BaseSearchFragment<SimpleLocationSearchViewM
      * observer ends with the view lifecycle.
      */
     private fun subscribeToBottomSheetState() {
-        navigator.getBottomSheetState()?.observe(viewLifecycleOwner) { state ->
+        navigator.bottomSheetState?.observe(viewLifecycleOwner) { state ->
             state?.let {
                 searchViewModel.currentScreenState = it
             }

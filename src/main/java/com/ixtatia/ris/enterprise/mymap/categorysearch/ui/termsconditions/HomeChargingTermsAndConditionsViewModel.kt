@@ -22,9 +22,9 @@ class HomeChargingTermsAndConditionsViewModel internal constructor(
 
     fun getTermsAndConditions(context: Context) {
         viewModelScope.launch {
-            // When mockHelper.isLocaleEnabled, its country overrides the user's country code, so
+            // When mockHelper.ime() is true, its country overrides the user's country code, so
             // the document language can be chosen without changing the device.
-            val countryCode = if (mockHelper.isLocaleEnabled) {
+            val countryCode = if (mockHelper.ime()) {
                 mockHelper.getCountry()
             } else {
                 localeHelper.getUserCountryCode()
