@@ -89,7 +89,7 @@ class WashStationDetailFragment : Fragment(), OnRemoveFragmentEvent {
         MapBottomSlidePanelManager.mapBottomSlidePanelView?.state?.observeFilterNotNull(
             viewLifecycleOwner
         ) { currentState ->
-            viewModel.setCurrentScreenState(currentState)
+            viewModel.currentScreenState = currentState
         }
     }
 
