@@ -100,9 +100,7 @@ class EnergizingCoachDialog : LeafPageDialogFragment() {
     companion object {
         fun newInstance(isSubLeafPage: Boolean = false): EnergizingCoachDialog {
             return EnergizingCoachDialog().apply {
-                // Swipe-to-close is always enabled here, which matches the swipe view registered
-                // in onViewCreated.
-                arguments = DialogParams.create(isSubLeafPage, isSwipeToCloseEnabled = true)
+                arguments = DialogParams.create(isSubLeafPage)
             }
         }
     }

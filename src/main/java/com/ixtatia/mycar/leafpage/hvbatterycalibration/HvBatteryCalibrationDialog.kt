@@ -120,7 +120,7 @@ class HvBatteryCalibrationDialog : LeafPageDialogFragment() {
          */
         fun newInstance(asSubLeafPage: Boolean = false): HvBatteryCalibrationDialog =
             HvBatteryCalibrationDialog().apply {
-                arguments = DialogParams.create(isSubLeafPage = asSubLeafPage, dismissOnOutsideTouch = true)
+                arguments = DialogParams.create(isSubLeafPage = asSubLeafPage)
             }
     }
 }

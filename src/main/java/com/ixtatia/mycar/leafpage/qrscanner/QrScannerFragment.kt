@@ -117,7 +117,7 @@ class QrScannerFragment : LeafPageDialogFragment {
             // instance.
             arguments = DialogParams.create(
                 isSubLeafPage = isSubLeafPage,
-                doNotOpenWithAnimation = true
+                animationRequired = false
             )
         }
     }

@@ -253,12 +253,8 @@ class RemoteSoftwareUpdateViewModel(
                 carStatusManager.carStatusFlow.value?.vehicleInfo?.model.orEmpty()
             )
         }
-        // Prevent-duplication and single-top flags keep repeated taps from stacking copies of the
-        // page.
         val dialogParams = DialogParams.create(
-            addPreventDuplicationFlag = true,
-            addSingleTopFlag = true,
-            extra = bundle
+            bundle = bundle
         )
         navigation.value = NavigationParams(destinationString = destination, dialogParams = dialogParams)
     }
@@ -275,9 +271,7 @@ class RemoteSoftwareUpdateViewModel(
 
         val bundle = viewService.getDetailsPageBundle(vehicleSoftwareUpdateItem, durationAfterRuntime, releaseId)
         val dialogParams = DialogParams.create(
-            addPreventDuplicationFlag = true,
-            addSingleTopFlag = true,
-            extra = bundle
+            bundle = bundle
         )
         navigation.value = NavigationParams(destinationString = destination, dialogParams = dialogParams)
     }

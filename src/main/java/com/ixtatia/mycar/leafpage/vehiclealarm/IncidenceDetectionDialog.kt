@@ -81,11 +81,9 @@ class IncidenceDetectionDialog(
 
         fun newInstance(isSubLeafPage: Boolean): IncidenceDetectionDialog {
             return IncidenceDetectionDialog().apply {
-                // Always opened as a primary leaf page; only the sub-leaf flag comes from the
-                // caller.
+                // Only the sub-leaf flag comes from the caller.
                 arguments = DialogParams.create(
-                    isSubLeafPage = isSubLeafPage,
-                    isPrimaryLeafPage = true
+                    isSubLeafPage = isSubLeafPage
                 )
             }
         }

@@ -23,8 +23,7 @@ class ParkingTransactionDetailViewMapper @JvmOverloads constructor(
 
     fun getDurationText(duration: Int): String {
         return durationFormatter.narrowedTimeString(
-            context.resources, duration, true,
-            showTwoUnits = true
+            context.resources, duration, true
         )
     }
 

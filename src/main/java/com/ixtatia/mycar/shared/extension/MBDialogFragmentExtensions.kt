@@ -16,16 +16,7 @@ fun MBDialogFragment.Builder.addPrimaryNeutralButton(
     title: String,
     clickAction: ((Unit) -> Unit)? = null
 ): MBDialogFragment.Builder {
-    neutralButtons.add(
-        TypedDialogButton(
-            title = title,
-            purpose = ClickablePurpose.NEUTRAL,
-            buttonStyle = DialogButtonStyle.PRIMARY,
-            autoDismissDialog = true,
-            clickAction = clickAction
-        )
-    )
-    return this
+    return addNeutralButton(title, DialogButtonStyle.PRIMARY, clickAction)
 }
 
 

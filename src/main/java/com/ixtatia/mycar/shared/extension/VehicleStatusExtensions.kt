@@ -33,6 +33,14 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.DoorOverallSta
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeViewModel.ZevDepartureTimeMode
 import kotlin.math.roundToInt
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.doors.DoorOverallLockState
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ActiveState
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.EcoScore
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.RooftopState as SdkRooftopState
+import com.ixtatia.mycar.screen.leafpage.sunroof.RooftopState
+import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertState
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.SpeedUnit
+import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeMappingHelper
 
 /**
  * The attribute with its value rounded to a whole number; status, time and unit stay.
@@ -226,15 +234,50 @@ fun VehicleStatus.hasUnlockedDoors(): Boolean = isUnlocked()
  * The departure time mode the vehicle reports: NO_VALUE when it sends none, UNKNOWN when it is
  * not valid.
  */
-fun VehicleStatus.getDepartureTimeMode(): ZevDepartureTimeMode = when {
-    zev.departureTimeMode.isValid() -> when (zev.departureTimeMode.value) {
+fun VehicleStatus.getDepartureTimeMode(): ZevDepartureTimeMode = zev.departureTimeMode.mapToLocalZevDepartureTimeMode()
+
+/** The reported departure time mode in the screens' form (see [getDepartureTimeMode]). */
+fun VehicleAttribute<DepartureTimeMode, *>.mapToLocalZevDepartureTimeMode(): ZevDepartureTimeMode = when {
+    isValid() -> when (value) {
         DepartureTimeMode.DISABLED -> ZevDepartureTimeMode.DISABLED
         DepartureTimeMode.SINGLE -> ZevDepartureTimeMode.SINGLE
         DepartureTimeMode.WEEKLY -> ZevDepartureTimeMode.WEEKLY
         null -> ZevDepartureTimeMode.UNKNOWN
     }
-    zev.departureTimeMode.isNoValue() -> ZevDepartureTimeMode.NO_VALUE
+    isNoValue() -> ZevDepartureTimeMode.NO_VALUE
     else -> ZevDepartureTimeMode.UNKNOWN
+}
+
+/** The reported on/off state, null when the vehicle sent none valid. */
+fun VehicleAttribute<ActiveState, *>.mapToBoolean(): ActiveState? = value?.takeIf { isValid() }
+
+/** The reported weekday, null when the vehicle sent none valid. */
+fun VehicleAttribute<Day, *>.mapToDay(): Day? = value?.takeIf { isValid() }
+
+/** The reported time of an event, null when not valid (or 0 or less with [ignoreZero]: no event yet). */
+fun VehicleAttribute<Long, *>.mapEventTime(ignoreZero: Boolean = false): Long? =
+    value?.takeIf { isValid() && !(ignoreZero && it <= 0) }
+
+/** The single departure time the vehicle reports, as [DepartureTimeMappingHelper] reads it. */
+fun Zev.getVehicleDepartureTime(): Int = with(DepartureTimeMappingHelper) { departureTime.getVehicleDepartureTime() }
+
+/** The eco score shown: the bonus range when the vehicle reports one, else the total score. */
+fun EcoScore.mapToUnit(): VehicleAttribute.Unit<*>? =
+    bonusRange.unit?.takeIf { bonusRange.isValid() } ?: total.unit?.takeIf { total.isValid() }
+
+@JvmName("mapToUnitOf")
+fun mapToUnit(ecoScore: EcoScore): VehicleAttribute.Unit<*>? = ecoScore.mapToUnit()
+
+/** The roof top's reported position in the screens' form. */
+fun VehicleAttribute<SdkRooftopState, *>.mapToRooftopState(): RooftopState = when {
+    isValid() -> when (value) {
+        SdkRooftopState.UNLOCKED -> RooftopState.UNLOCKED
+        SdkRooftopState.OPEN_LOCKED -> RooftopState.OPEN_LOCKED
+        SdkRooftopState.CLOSE_LOCKED -> RooftopState.CLOSE_LOCKED
+        SdkRooftopState.UNKNOWN, null -> RooftopState.NO_VALUE
+    }
+    isNoValue() -> RooftopState.NO_VALUE
+    else -> RooftopState.INVALID
 }
 
 /** [getDepartureTimeMode] in property form. */
@@ -274,3 +317,14 @@ fun VehicleStatus.mapToSecondaryLevel(fuelType: FuelType): VehicleAttribute<Int,
 
 /** The time (in seconds) of the latest change of any of the vehicle status's attributes. */
 fun VehicleStatus.getLatestUpdateTime(): Long? = getLatestUpdateTimeByAllVvrAttributes()
+
+/**
+ * The NTG6 speed alert the vehicle reports (its first configuration); threshold and end time null when it reports
+ * none. The shown value is in the user's speed unit.
+ */
+fun VehicleStatus.mapToSpeedAlertState(): SpeedAlertState {
+    val configuration = vehicle.speedAlertConfiguration.value?.takeIf { vehicle.speedAlertConfiguration.isValid() }
+        ?.firstOrNull() ?: return SpeedAlertState(null, null, null)
+    val shown = if (UnitProvider.speedUnit == SpeedUnit.M_PER_H) configuration.speedLimitInMile else configuration.speedLimitInKm
+    return SpeedAlertState(configuration.endTimeStamp, configuration.speedLimitInKm, shown.toString())
+}

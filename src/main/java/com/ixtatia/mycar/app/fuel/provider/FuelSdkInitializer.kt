@@ -45,7 +45,7 @@ class FuelSdkInitializer(
             this.init(
                 fuelingClient = client,
                 featureChecker = FuelNPayFeatureCheckerImpl(launchDarklyRepository),
-                fuelNPayLogger = FuelNPayLoggerImpl,
+                logger = FuelNPayLoggerImpl,
                 encryptedRepositoryProvider = FuelNPayEncryptedRepositoryProvider(encryptedRepository),
                 vehicleProvider = FuelVehicleProviderImpl(
                     ServicePromotionApiCreator.getKoin().get<VehicleInfoManager>()

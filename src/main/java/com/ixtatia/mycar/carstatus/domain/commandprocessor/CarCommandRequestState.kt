@@ -31,4 +31,14 @@ data class CarCommandRequestState(
 
     val currentCommandState: CarCommandState
         get() = commands[currentCommandIndex].commandState
+
+    val currentCarCommandWithState: CarCommandWithState
+        get() = commands[currentCommandIndex]
+
+    val currentCommandErrors: List<VehicleCommandError>
+        get() = commands[currentCommandIndex].errors
+
+    /** Whether the command being run is the last one of the request. */
+    val isFinalCommand: Boolean
+        get() = currentCommandIndex == commands.lastIndex
 }

@@ -159,7 +159,7 @@ class BetaProgramFeedbackScreenV2Dialog : LeafPageDialogFragment(), BetaProgramN
             params = DialogParams.create(
                 true,
                 true,
-                args = bundleOf(
+                bundle = bundleOf(
                     "BETA_PROGRAM_WEB_VIEW_CONTAINER_TITLE" to getString(
                         R.string.mystar_leafpage_beta_program_toc_link
                     ),

@@ -35,7 +35,7 @@ class BetaProgramActionsDialog : BottomSheetDialogFragment() {
             BetaProgramActionsDialog().apply {
                 // The back button is enabled only when the menu is opened as a sub leaf page. The
                 // program id and terms URL are read back from these arguments later.
-                arguments = DialogParams.create(isBackButtonEnabled = asSubLeafPage).apply {
+                arguments = DialogParams.create(isSubLeafPage = asSubLeafPage).apply {
                     putString(BETA_PROGRAM_ID, betaProgramId)
                     putString(BETA_PROGRAM_TERMS_URL, betaProgramTermsUrl)
                 }
@@ -88,7 +88,7 @@ class BetaProgramActionsDialog : BottomSheetDialogFragment() {
         viewModel.overFlowMenuOpenFeedback(appKey)
         val navigationParams = NavigationParams(
             destination = NavigationDestination.BETA_PROGRAM_FEEDBACK.destinationString,
-            navArgs = DialogParams.create(isBackButtonEnabled = true, isBottomSheet = true, additionalArguments = Bundle().apply {
+            navArgs = DialogParams.create(isSubLeafPage = true, bundle = Bundle().apply {
                 putString(BETA_PROGRAM_ID, appKey)
             })
         )
@@ -100,7 +100,7 @@ class BetaProgramActionsDialog : BottomSheetDialogFragment() {
         viewModel.overFlowMenuOpenTerms(appKey)
         val navigationParams = NavigationParams(
             destination = NavigationDestination.BETA_PROGRAM_WEB_VIEW.destinationString,
-            navArgs = DialogParams.create(isBackButtonEnabled = true, isBottomSheet = true, additionalArguments = Bundle().apply {
+            navArgs = DialogParams.create(isSubLeafPage = true, bundle = Bundle().apply {
                 // These plain string keys are how the title, URL and type reach the web view
                 // screen.
                 putString("BETA_PROGRAM_WEB_VIEW_CONTAINER_TITLE", getString(R.string.mystar_leafpage_beta_program_toc))

@@ -93,7 +93,7 @@ class BetaProgramActionsDialogV2 : BottomSheetDialogFragment() {
             // A missing URL is passed as an empty string, not null.
             putString("BETA_PROGRAM_WEB_VIEW_CONTAINER_URL", arguments?.getString(BETA_PROGRAM_DETAIL_URL).orEmpty())
         }
-        val dialogParams = DialogParams.create(addToRoot = true, asSubLeafPage = true, params = bundle)
+        val dialogParams = DialogParams.create(isSubLeafPage = true, bundle = bundle)
         val navigationParams = NavigationParams(destination, dialogParams)
         // Throws if the fragment is no longer attached to an activity.
         navigator.navigateTo(navigationParams, requireActivity())
@@ -107,7 +107,7 @@ class BetaProgramActionsDialogV2 : BottomSheetDialogFragment() {
             // The feedback screen gets the program key under the same key this dialog reads.
             putString(BETA_PROGRAM_ID, appKey)
         }
-        val dialogParams = DialogParams.create(addToRoot = true, asSubLeafPage = true, params = bundle)
+        val dialogParams = DialogParams.create(isSubLeafPage = true, bundle = bundle)
         val navigationParams = NavigationParams(destination, dialogParams)
         navigator.navigateTo(navigationParams, requireActivity())
     }
@@ -122,7 +122,7 @@ class BetaProgramActionsDialogV2 : BottomSheetDialogFragment() {
             putString("BETA_PROGRAM_WEB_VIEW_CONTAINER_URL", arguments?.getString(BETA_PROGRAM_TERMS_URL).orEmpty())
             putSerializable("BETA_PROGRAM_WEB_VIEW_TYPE", BetaProgramWebViewType.TERMS)
         }
-        val dialogParams = DialogParams.create(addToRoot = true, asSubLeafPage = true, params = bundle)
+        val dialogParams = DialogParams.create(isSubLeafPage = true, bundle = bundle)
         val navigationParams = NavigationParams(destination, dialogParams)
         navigator.navigateTo(navigationParams, requireActivity())
     }

@@ -179,8 +179,6 @@ internal class BetaProgramListDialogV2 :
         val navigationParams = NavigationParams(
             targetDestination = NavigationDestination.BETA_PROGRAM_WEB_VIEW.destinationString,
             dialogParams = DialogParams.create(
-                isBlockedForIntendedUi = true,
-                isActivityFinishOnClose = true,
                 bundle = Bundle().apply {
                     putString(
                         "BETA_PROGRAM_WEB_VIEW_CONTAINER_TITLE",
@@ -449,8 +447,6 @@ internal class BetaProgramListDialogV2 :
                 val navigationParams = NavigationParams(
                     targetDestination = NavigationDestination.BETA_PROGRAM_WEB_VIEW.destinationString,
                     dialogParams = DialogParams.create(
-                        isBlockedForIntendedUi = true,
-                        isActivityFinishOnClose = true,
                         bundle = Bundle().apply {
                             putString(
                                 "BETA_PROGRAM_WEB_VIEW_CONTAINER_TITLE",
@@ -578,8 +574,6 @@ internal class BetaProgramListDialogV2 :
                     val navigationParams = NavigationParams(
                         targetDestination = NavigationDestination.BETA_PROGRAM_SURVEY.destinationString,
                         dialogParams = DialogParams.create(
-                            isBlockedForIntendedUi = true,
-                            isActivityFinishOnClose = true,
                             bundle = Bundle().apply {
                                 putString(BETA_PROGRAM_ID, appKey)
                                 putString(SURVEY_ID, surveyHash)
@@ -598,7 +592,7 @@ internal class BetaProgramListDialogV2 :
                 postToMainThread {
                     val navigationParams = NavigationParams(
                         targetDestination = NavigationDestination.BETA_PROGRAM_FAQ.destinationString,
-                        dialogParams = DialogParams.create(isBlockedForIntendedUi = true, isActivityFinishOnClose = true)
+                        dialogParams = DialogParams.create()
                     )
                     navigator.navigateTo(navigationParams, requireActivity())
                 }
@@ -722,8 +716,6 @@ internal class BetaProgramListDialogV2 :
                 val navigationParams = NavigationParams(
                     targetDestination = NavigationDestination.BETA_PROGRAM_WEB_VIEW.destinationString,
                     dialogParams = DialogParams.create(
-                        isBlockedForIntendedUi = true,
-                        isActivityFinishOnClose = true,
                         bundle = Bundle().apply {
                             putString(
                                 "BETA_PROGRAM_WEB_VIEW_CONTAINER_TITLE",

@@ -157,7 +157,6 @@ class FeatureHighlightsDetailDialog : LeafPageDialogFragment() {
                 // Always modal. The feature id travels inside the bundle that onViewCreated reads.
                 arguments = DialogParams.create(
                     isSubLeafPage = isSubLeafPage,
-                    isModal = true,
                     bundle = args,
                 )
             }

@@ -58,8 +58,7 @@ class FeatureHighlightsOverviewDialog : LeafPageDialogFragment() {
         fun newInstance(isSubLeafPage: Boolean) =
             FeatureHighlightsOverviewDialog().apply {
                 arguments = DialogParams.create(
-                    isSubLeafPage = isSubLeafPage,
-                    showSwipeToCloseIndicator = true
+                    isSubLeafPage = isSubLeafPage
                 )
             }
     }

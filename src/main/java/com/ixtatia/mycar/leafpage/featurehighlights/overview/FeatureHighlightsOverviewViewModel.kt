@@ -79,7 +79,7 @@ class FeatureHighlightsOverviewViewModel(
                 DialogParams.create(
                     true,
                     true,
-                    detailsPageBundle = viewService.getDetailsPageBundle(highlightKey)
+                    bundle = viewService.getDetailsPageBundle(highlightKey)
                 )
             )
         )

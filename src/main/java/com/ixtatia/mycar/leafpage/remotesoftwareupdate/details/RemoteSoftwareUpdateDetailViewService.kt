@@ -56,8 +56,8 @@ class RemoteSoftwareUpdateDetailViewService(
                 durationFormatter.narrowedTimeString(
                     applicationContext.resources,
                     remoteSoftwareUpdateDetailsInfo.durationInMinutes,
-                    showMinutes = true,
-                    showZeroValue = true
+                    skipMinutes = false,
+                    skipHoursIfZero = false
                 )
             )
         } else {
@@ -231,8 +231,8 @@ class RemoteSoftwareUpdateDetailViewService(
                 durationFormatter.narrowedTimeString(
                     applicationContext.resources,
                     durationInMinutes,
-                    showMinutes = true,
-                    showZeroValue = true
+                    skipMinutes = false,
+                    skipHoursIfZero = false
                 )
             )
         } else {

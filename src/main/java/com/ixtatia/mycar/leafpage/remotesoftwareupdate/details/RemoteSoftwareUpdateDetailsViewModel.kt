@@ -135,9 +135,7 @@ class RemoteSoftwareUpdateDetailsViewModel(
         navigation.value = NavigationParams(
             NavigationDestination.REMOTE_SOFTWARE_UPDATE_EXPLANATION.destinationString,
             DialogParams.create(
-                closeable = true,
-                closeOnBackgroundClick = true,
-                params = Bundle().apply {
+                bundle = Bundle().apply {
                     putString("vehicle_model", vehicleModel)
                 }
             )

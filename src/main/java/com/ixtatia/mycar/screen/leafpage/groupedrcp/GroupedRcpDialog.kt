@@ -108,7 +108,7 @@ class GroupedRcpDialog : LeafPageDialogFragment() {
             val arguments = Bundle()
             // The dialog params and the grouped type are written as extras into the Bundle chain
             // that becomes the fragment arguments.
-            DialogParams.create(preservePositionOnClose = false, bundle = arguments)
+            DialogParams.create(bundle = arguments)
                 .putGroupedRcpType(type)
             val instance = GroupedRcpDialog()
             instance.arguments = arguments

@@ -56,14 +56,13 @@ class JourneysViewMapper(private val context: Context, private val durationForma
     fun getLowEmissionDrivingTimeDrawable() = R.drawable.ic_lowemission_time
 
     /**
-     * Both flags are always true, so every journey duration is rendered the same way. The unit of
+     * Minutes are always shown, so every journey duration is rendered the same way. The unit of
      * duration is whatever narrowedTimeString expects.
      */
     fun mapToDurationDisplayValue(duration: Int): String {
         return durationFormatter.narrowedTimeString(context.resources,
             duration,
-            showMinutes = true,
-            trialUnitSystem = true)
+            skipMinutes = false)
     }
 
     @get:StringRes

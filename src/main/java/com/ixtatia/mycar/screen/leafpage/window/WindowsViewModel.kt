@@ -252,7 +252,7 @@ class WindowsViewModel(
         mutableViewState.value = windowsViewService.createCommandErrorPopUpViewState(
             currentViewState = mutableViewState.value,
             currentCommand = currentCarCommandWithState.command,
-            commandErrors = currentCarCommandWithState.commandErrors
+            commandErrors = currentCarCommandWithState.errors
         )
     }
 

@@ -258,7 +258,7 @@ class WidgetViewMapper(
     )
 
     fun mapToDurationDisplayValue(duration: Int?): String =
-        TimeUtils.Format.narrowedTimeString(context, duration, narrow = true)
+        TimeUtils.Format.narrowedTimeString(context, duration, abbreviatedTimeUnits = true)
 
     /**
      * A null state or one not listed, including any normal state, shows the placeholder.

@@ -99,6 +99,12 @@ object UnitProvider {
         return temperatureUnit != TemperatureUnit.FAHRENHEIT
     }
 
+    /**
+     * The distance unit last taken from the status or the user's preferences, as the screens read it.
+     */
+    @JvmName("currentDistanceUnit")
+    fun getDistanceUnit(): DistanceUnit = distanceUnit
+
     @Suppress("unused")
     fun isDistanceKilometer(): Boolean {
         return distanceUnit != DistanceUnit.MILES

@@ -300,13 +300,12 @@ class BetaProgramCTADialog : LeafPageDialogFragment() {
                 val navigationParams = NavigationParams(
                     deepLink = NavigationDestination.BETA_PROGRAM_SURVEY.destinationString,
                     dialogParams = DialogParams.create(
-                        argumentsBundle = Bundle().apply {
+                        bundle = Bundle().apply {
                             putString(SURVEY_ID, payload)
                             // Stores the key with a null value, so containsKey still reports it
                             // present.
                             putString(BETA_PROGRAM_ID, null)
                         },
-                        isDeeplink = true,
                         isSubLeafPage = true,
 
                         )

@@ -56,7 +56,7 @@ class BetaProgramOverviewDialog : LeafPageDialogFragment(), BetaProgramOptInCoor
             val arguments = Bundle()
             DialogParams.create(
                 isSubLeafPage = isSubLeafPage,
-                bundleToPopulate = arguments
+                bundle = arguments
             )
             arguments.putSerializable(BETA_PROGRAM_DEEP_LINK, betaProgramDeeplinkType)
             arguments.putString(BETA_PROGRAM_ID, appKey)

@@ -19,6 +19,7 @@ import com.ixtatia.mycar.screen.leafpage.zev.SocSpinnerHelper
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeViewModel
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
 import com.ixtatia.mycar.shared.extension.departureTimeMode
+import com.ixtatia.mycar.shared.extension.getDepartureTimeMode
 import com.ixtatia.mycar.shared.extension.isInvalidOrNotAvailable
 import com.ixtatia.mycar.shared.extension.mapToLocalZevDepartureTimeMode
 import com.ixtatia.ris.enterprise.shared.extension.toLocalizedString

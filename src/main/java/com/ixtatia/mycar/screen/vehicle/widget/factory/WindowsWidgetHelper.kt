@@ -5,6 +5,8 @@ import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleComman
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.carstatus.domain.commandprocessor.CarCommandProcessor
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.isWarning
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.valueTextRes
 import com.ixtatia.mycar.shared.VehicleInfoChecker
 import com.ixtatia.mycar.shared.extension.mapToVehicleAccessStatusState
 import com.ixtatia.ris.enterprise.shared.extension.containsAnyOf

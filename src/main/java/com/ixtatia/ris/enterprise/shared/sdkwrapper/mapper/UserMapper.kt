@@ -23,6 +23,9 @@ fun SdkUser.mapToUser(): User = User(
     address = address.mapToAddress(),
     pinStatus = pinStatus,
     unitPreferences = unitPreferences,
+    taxNumber = taxNumber,
+    salutationCode = salutationCode,
+    title = title,
 )
 
 fun SdkAddress.mapToAddress(): Address = Address(

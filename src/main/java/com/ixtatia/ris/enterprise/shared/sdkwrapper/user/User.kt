@@ -20,7 +20,18 @@ data class User(
     val address: Address,
     val pinStatus: UserPinStatus,
     val unitPreferences: UnitPreferences,
-)
+    val taxNumber: String? = null,
+    val salutationCode: String? = null,
+    val title: String? = null,
+) {
+    /** First and last name as the profile shows them, blank parts left out. */
+    val formattedName: String
+        get() = listOf(firstName, lastName).filter { it.isNotBlank() }.joinToString(" ")
+
+    /** The address lines the profile formats, one under the other. */
+    val formattedAddress: String?
+        get() = address.formattedAddress
+}
 
 /**
  * The user's postal address; [formattedAddress] holds the lines the profile formats, one under the

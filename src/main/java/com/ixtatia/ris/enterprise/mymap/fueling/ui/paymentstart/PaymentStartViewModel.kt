@@ -287,7 +287,7 @@ internal class PaymentStartViewModel(
         viewModelScope.launch {
             // The odometer is read only when mileage input is shown, so mileage starts as null
             // otherwise.
-            val vehicleOdo = if (showMileageInput) myCarProviderAbstraction.getCurrentVehicleStatus()?.vehicle?.odo?.value else null
+            val vehicleOdo = if (showMileageInput) myCarProviderAbstraction.currentVehicleStatus?.vehicle?.odo?.value else null
             when (val result = ingressRepository.loadCachedUserAsync()) {
                 is MBResult.Success -> {
                     updateState(

@@ -165,8 +165,7 @@ class WallboxAddSharedUserDialog : LeafPageDialogFragment() {
             // DialogParams wraps the wallbox bundle. createCommandNavigationParam reads the plain
             // bundle from createNavigationBundle.
             arguments = DialogParams.create(
-                hasCloseButton = true,
-                arg = createNavigationBundle(wallbox)
+                bundle = createNavigationBundle(wallbox)
             )
         }
 

@@ -141,8 +141,7 @@ class WallboxUserManagementDialog : LeafPageDialogFragment() {
         fun newInstance(wallbox: MyWallBox): WallboxUserManagementDialog =
             WallboxUserManagementDialog().apply {
                 arguments = DialogParams.create(
-                    isSwipeToCloseEnabled = true,
-                    args = bundleOf(
+                    bundle = bundleOf(
                         ARG_WALL_BOX to wallbox
                     )
                 )
