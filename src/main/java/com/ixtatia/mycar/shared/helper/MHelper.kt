@@ -25,7 +25,7 @@ import com.ixtatia.ris.enterprise.shared.domain.model.VehicleApiCarCommandReques
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.geofencing.shared.model.SpeedFence
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.geofencing.shared.model.SpeedFenceViolation
-import com.ixtatia.mbmobilesdk.service.fence.speedalert.domain.model.SpeedAlertViolation
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.speed.model.SpeedAlertViolation
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.valetprotect.model.ValetProtectItem
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.Capabilities
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.VehicleSoftwareUpdateInformation

@@ -8,7 +8,7 @@ import com.ixtatia.mycar.carstatus.domain.carstatus.getLegacyVehicleStatus
 import com.ixtatia.mycar.carstatus.domain.vehicleinfo.MyStarCarKitManager
 import com.ixtatia.mycar.screen.shared.view.DataFlowContextAdapter
 import com.ixtatia.mycar.shared.helper.carinfo.CarInfoHelper
-import com.ixtatia.mycar.shared.helper.command.CarCommandExecuteHelper
+import com.ixtatia.mycar.shared.helper.command.delegates.VehicleApiCommandDelegate
 import com.ixtatia.mycar.shared.helper.rcp.RcpHelper
 import com.ixtatia.ris.enterprise.profilemanagement.model.VehicleProfileInformation
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AmbientLightingSetting
@@ -37,7 +37,7 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResultRelax
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.geofencing.shared.model.SpeedFence
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.geofencing.shared.model.SpeedFenceViolation
-import com.ixtatia.mbmobilesdk.service.fence.speedalert.domain.model.SpeedAlertViolation
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.speed.model.SpeedAlertViolation
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.VehicleRepo
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.VehicleInfo
 import com.ixtatia.ris.enterprise.shared.ui.leafpage.CommandProgressViewService
@@ -57,7 +57,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class MyCarProvider(
     private val carInfoHelper: CarInfoHelper,
-    private val carCommandExecuteHelper: CarCommandExecuteHelper,
+    private val carCommandExecuteHelper: VehicleApiCommandDelegate,
     private val rcpHelper: RcpHelper,
     val vehicleCapabilitiesProvider: VehicleCapabilitiesProvider,
     private val commandAnalyticsTracker: CommandAnalyticsTracker,
@@ -172,7 +172,7 @@ class MyCarProvider(
         // Analytics are recorded before the command is handed over, so a command is tracked even
         // if executing it fails.
         commandAnalyticsTracker.onProcessCommand(vehicleApiCarCommandRequests)
-        carCommandExecuteHelper.processVehicleApiCommand(vehicleApiCarCommandRequests)
+        carCommandExecuteHelper.processCommand(vehicleApiCarCommandRequests)
     }
 
     fun isCommandRunning(id: CommandRequestIdentifier): Boolean =

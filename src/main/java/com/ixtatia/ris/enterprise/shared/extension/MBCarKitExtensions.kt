@@ -30,6 +30,11 @@ suspend fun openServiceActivationOverview(
     )
 }
 
+/** [openServiceActivationOverview] from this context, as the map's screens call it. */
+suspend fun Context.openServiceActivationOverview() {
+    openServiceActivationOverview(this, MBToolbarActivity.ButtonType.CLOSE)
+}
+
 /**
  * Same early return as above when there is no selected or loadable vehicle.
  */

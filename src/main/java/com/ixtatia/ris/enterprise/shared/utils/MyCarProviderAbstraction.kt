@@ -11,7 +11,7 @@ interface MyCarProviderAbstraction {
 
     val selectedCar: VehicleInfo?
 
-    val selectedFinOrVin: String
+    val selectedFinOrVin: String?
 
     fun registerForCarCommandObserver(carCommandObserver: CarCommandObserver)
 

@@ -2,7 +2,7 @@ package com.ixtatia.mycar.screen.hometab.items.charging
 
 import com.ixtatia.mycar.core.contract.vehicle.charging.ChargingStatusManager
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
-import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceActivationChecker
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.ris.enterprise.shared.utils.AppPreferences
 
@@ -12,7 +12,7 @@ import com.ixtatia.ris.enterprise.shared.utils.AppPreferences
  */
 class ChargingDashboardHelper(
     private val featureVisibilityChecker: FeatureVisibilityChecker,
-    private val serviceActivationChecker: ServiceActivationChecker,
+    private val serviceActivationChecker: ServiceIdChecker,
     private val myCarProvider: MyCarProvider,
     private val appPreferences: AppPreferences,
     private val chargingStatusManager: ChargingStatusManager

@@ -5,7 +5,8 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.speed.model.mapToSdk
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.common.BaseRepo
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.speed.model.SpeedAlertSpeedUnit
-import com.ixtatia.mbmobilesdk.service.fence.speedalert.domain.model.SpeedAlertViolation
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.speed.model.SpeedAlertViolation
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.speed.model.mapToSpeedAlertViolation
 internal object SpeedAlertRepo: BaseRepo {
 
 	/*
@@ -55,7 +56,7 @@ internal object SpeedAlertRepo: BaseRepo {
 
 	private suspend fun fetchViolationsRequest(finOrVin: String, unit: SpeedAlertSpeedUnit): MBResult<List<SpeedAlertViolation>> =
 		when (val result = speedAlertRepo().fetchViolationsAwait(finOrVin, unit.mapToSdk())) {
-			is AsyncResult.Success -> MBResult.Success(result.value)
+			is AsyncResult.Success -> MBResult.Success(result.value.map { it.mapToSpeedAlertViolation() })
 			is AsyncResult.Error -> getError(result.error)
 		}
 }

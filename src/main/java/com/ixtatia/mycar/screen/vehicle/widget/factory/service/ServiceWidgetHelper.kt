@@ -67,7 +67,7 @@ class ServiceWidgetHelper(
             vehicleStatus.warnings.washWater.toVehicleProperty()
         )
 
-        return VehiclePropertyUtils.getVvrDisplayStatus(vehicleProperties)
+        return VehiclePropertyUtils.getVvrDisplayStatus(*vehicleProperties)
     }
 
     /**
@@ -89,7 +89,7 @@ class ServiceWidgetHelper(
             vehicleStatus.warnings.tireLevelPrw.toVehicleProperty(),
             vehicleStatus.warnings.washWater.toVehicleProperty()
         )
-        return VehiclePropertyUtils.getVvrDisplayStatus(vehicleProperties) !=
+        return VehiclePropertyUtils.getVvrDisplayStatus(*vehicleProperties) !=
             VehiclePropertyUtils.VvrDisplayStatus.HIDE_INVALID
     }
 
@@ -359,7 +359,7 @@ class ServiceWidgetHelper(
  * unitless attributes or [VehicleProperty.ValidWithUnit] otherwise, missing values become
  * [VehicleProperty.NoValue] and everything else [VehicleProperty.Invalid].
  */
-private inline fun <reified T : Any, reified U : Any> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T, U> {
+private inline fun <reified T : Any, reified U : Enum<*>> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T, U> {
     // NoValue is only distinguished from Invalid for attributes that are not valid.
     if (!isValid()) {
         return if (isNoValue()) VehicleProperty.NoValue() else VehicleProperty.Invalid()

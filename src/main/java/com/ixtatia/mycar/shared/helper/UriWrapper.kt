@@ -1,0 +1,12 @@
+package com.ixtatia.mycar.shared.helper
+
+import android.net.Uri
+
+/**
+ * Reads deep links through [Uri].
+ */
+class UriWrapper {
+
+    /** The value of the query parameter [key] of the link; null when the link has none. */
+    fun getQueryParameterFromDeeplink(deepLink: String?, key: String): String? = Uri.parse(deepLink).getQueryParameter(key)
+}
