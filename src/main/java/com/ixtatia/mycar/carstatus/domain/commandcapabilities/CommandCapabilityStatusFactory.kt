@@ -7,7 +7,7 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.Co
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.mapCommand
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.CommandCapabilities
-import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.CommandCapabilityInformation
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.CommandCapabilityInformation
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.CommandName
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.CommandParameterName
 

@@ -2,6 +2,8 @@ package com.ixtatia.mycar.screen.shared.util
 
 import com.ixtatia.mbmobilesdk.service.shared.domain.model.Day
 import com.ixtatia.mycar.wallbox.domain.schedule.model.PresetDay
+import com.ixtatia.ris.enterprise.shared.utils.mapToJavaDay
+import com.ixtatia.ris.enterprise.shared.utils.mapToSdkDay
 import java.time.DayOfWeek
 import java.util.Calendar
 
@@ -12,10 +14,6 @@ import java.util.Calendar
 
 private val weekDays = listOf(Day.MONDAY, Day.TUESDAY, Day.WEDNESDAY, Day.THURSDAY, Day.FRIDAY, Day.SATURDAY, Day.SUNDAY)
 private val presetDays = listOf(PresetDay.MON, PresetDay.TUE, PresetDay.WED, PresetDay.THU, PresetDay.FRI, PresetDay.SAT, PresetDay.SUN)
-private val calendarDays = listOf(
-    Calendar.MONDAY, Calendar.TUESDAY, Calendar.WEDNESDAY, Calendar.THURSDAY, Calendar.FRIDAY, Calendar.SATURDAY,
-    Calendar.SUNDAY,
-)
 
 fun DayOfWeek.convertTo(): Day = weekDays[ordinal]
 
@@ -23,7 +21,7 @@ fun DayOfWeek.convertTo(): Day = weekDays[ordinal]
 fun PresetDay.convertTo(): DayOfWeek = DayOfWeek.of(presetDays.indexOf(this) + 1)
 
 /** The [Calendar.DAY_OF_WEEK] number of the day, null for [Day.UNKNOWN]. */
-fun Day.convertToCalendarDay(): Int? = calendarDays.getOrNull(weekDays.indexOf(this))
+fun Day.convertToCalendarDay(): Int? = mapToJavaDay(this)
 
 /** The following day (Sunday is followed by Monday); [Day.UNKNOWN] stays. */
 fun Day.next(): Day = if (this == Day.UNKNOWN) this else weekDays[(weekDays.indexOf(this) + 1) % 7]
@@ -34,4 +32,4 @@ fun PresetDay.next(): PresetDay = if (this == PresetDay.UNKNOWN) this else prese
 fun PresetDay.previous(): PresetDay = if (this == PresetDay.UNKNOWN) this else presetDays[(presetDays.indexOf(this) + 6) % 7]
 
 /** The week day of the calendar's date. */
-fun Calendar.today(): Day = weekDays[calendarDays.indexOf(get(Calendar.DAY_OF_WEEK))]
+fun Calendar.today(): Day = mapToSdkDay()

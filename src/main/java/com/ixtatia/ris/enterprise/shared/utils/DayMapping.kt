@@ -17,4 +17,17 @@ fun Calendar.mapToSdkDay(): Day = when (get(Calendar.DAY_OF_WEEK)) {
     else -> Day.UNKNOWN
 }
 
+@JvmName("mapToSdkDayOf")
 fun mapToSdkDay(calendar: Calendar): Day = calendar.mapToSdkDay()
+
+/** The [Calendar.DAY_OF_WEEK] number of the day, null for [Day.UNKNOWN]. */
+fun mapToJavaDay(day: Day): Int? = when (day) {
+    Day.MONDAY -> Calendar.MONDAY
+    Day.TUESDAY -> Calendar.TUESDAY
+    Day.WEDNESDAY -> Calendar.WEDNESDAY
+    Day.THURSDAY -> Calendar.THURSDAY
+    Day.FRIDAY -> Calendar.FRIDAY
+    Day.SATURDAY -> Calendar.SATURDAY
+    Day.SUNDAY -> Calendar.SUNDAY
+    Day.UNKNOWN -> null
+}

@@ -702,7 +702,7 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
 
     private fun showNacsPopup() {
         MBViewpagerDialogFragment.Builder().apply {
-            withPages(requireContext().createNacsPopup())
+            withPages(createNacsPopup(requireContext()))
             // Close and manage both record the preference. Manage also opens adapter management.
             withNegativeButton(requireContext().getString(R.string.mystar_generic_close)) {
                 NacsEvent.PopupButtonSelected(NacsEvent.PopupButton.CLOSE).trackEvent()

@@ -603,8 +603,7 @@ fun createDepartureTimeLeaOnboardingPages(context: Context): List<MBViewpagerDia
 }
 
 /**
- * Single NACS disclaimer page. It is the only page in this file that sets isDraggable. The right
- * button title leads to managing the adapters.
+ * Single NACS disclaimer page. The right button title leads to managing the adapters.
  */
 fun createNacsPopup(context: Context): List<MBViewpagerDialogPageModel> {
     val page = TopImageHeaderDialogViewPagerModel(
@@ -616,7 +615,6 @@ fun createNacsPopup(context: Context): List<MBViewpagerDialogPageModel> {
         image = R.drawable.nacs_adapters_wide,
         canEnableScrolling = true,
         imageScaleType = ImageView.ScaleType.CENTER_CROP,
-        isDraggable = true,
     )
 
     return listOf(page)

@@ -135,6 +135,7 @@ fun getAuthorizationToken(token: String): String {
     return "$AUTHORIZATION_HEADER_BEARER_KEY $token"
 }
 
+@JvmName("getAuthorizationTokenOf")
 fun String.getAuthorizationToken(): String = getAuthorizationToken(this)
 
 /**

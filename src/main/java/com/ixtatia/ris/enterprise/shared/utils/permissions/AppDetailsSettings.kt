@@ -13,4 +13,5 @@ fun Context.openAppDetailsActivity() {
     )
 }
 
+@JvmName("openAppDetailsActivityOf")
 fun openAppDetailsActivity(context: Context) = context.openAppDetailsActivity()

@@ -48,6 +48,8 @@ class TopImageHeaderDialogViewPagerModel(position: Int,
         canEnableScrolling: Boolean = false,
         buttonConfig: ButtonConfig? = null,
         trackingEvent: MyStarEvent? = null,
+        subText: String? = null,
+        onRightButtonClick: ((MBViewpagerDialogFragment) -> Unit)? = null,
     ) : this(
         position = pageNo,
         title = pageTitle,
@@ -60,6 +62,8 @@ class TopImageHeaderDialogViewPagerModel(position: Int,
         scaleType = imageScaleType,
         canChangeParentHeight = canEnableScrolling,
         trackingEvent = trackingEvent,
+        legalText = subText,
+        positiveAction = onRightButtonClick,
     )
     override fun getLayoutRes(): Int {
         return R.layout.viewholder_viewpager_dialog_top_image
