@@ -725,7 +725,7 @@ class HomeFragment :
 
     internal fun updateCommandProgress(
         @StringRes statusRes: Int,
-        progressState: CommandProgressViewState,
+        progressState: CommandProgressViewState?,
         navigateToPage: () -> Unit
     ) {
         // The empty string resource is the signal to hide the indicator rather than show a blank

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 
 import com.ixtatia.ris.enterprise.shared.R
 import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBTextView
+import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractComposeView
 
 fun TextView.setTextResource(@StringRes value: Int?) {
     // A null resource clears the text but keeps the view visible.
@@ -38,8 +39,8 @@ infix fun TextView.textOrGoneWhenItMayEmpty(value: String?) {
     }
 }
 
-/** [textOrGoneWhenItMayEmpty] for the design kit's text views. */
-infix fun MBTextView.textOrGoneWhenItMayEmpty(value: String?) {
+/** [textOrGoneWhenItMayEmpty] for the design kit's text views and buttons. */
+infix fun MBBaseAbstractComposeView.textOrGoneWhenItMayEmpty(value: String?) {
     if (!TextUtils.isEmpty(value)) {
         this.text = value
         visibility = View.VISIBLE

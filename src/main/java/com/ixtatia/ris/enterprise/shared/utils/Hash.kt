@@ -58,3 +58,10 @@ fun Int.addHash0(value: DoubleArray?) = MULTIPLIER * this + value.contentHashCod
 
 fun Int.addHash(value: Array<Any?>) = MULTIPLIER * this + value.contentHashCode()
 fun Int.addHash0(value: Array<Any?>?) = MULTIPLIER * this + value.contentHashCode()
+
+/** [addHash] and [addHash0] with the running hash as their first argument, as the items' hashCode calls them. */
+@JvmName("addHashOf")
+fun addHash(hash: Int, value: Any?) = MULTIPLIER * hash + value.hashCode()
+
+@JvmName("addHash0Of")
+fun addHash0(hash: Int, value: Any?) = MULTIPLIER * hash + value.hashCode()

@@ -100,7 +100,7 @@ class IconBarStatusFactory(
             (
                 featureVisibilityChecker.isWidgetItemVisible(WidgetType.AUXHEAT) ||
                     serviceIdChecker.isServiceActivated(
-                        intArrayOf(752)
+                        *intArrayOf(752)
                     )
 
                 )

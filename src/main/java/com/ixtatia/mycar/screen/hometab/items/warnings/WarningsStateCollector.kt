@@ -123,11 +123,11 @@ class WarningsStateCollector {
 
             // serviceGroup
             ServiceWarningStatus(
-                serviceOverdueHomeWarningStatus = AftersalesNextServiceWarningStatus(
+                aftersalesNextServiceWarningStatus = AftersalesNextServiceWarningStatus(
                     aftersalesInfoProvider = aftersalesInfoProvider,
                     featureVisibilityChecker = featureVisibilityChecker
                 ),
-                aftersalesNextServiceWarningStatus = ServiceOverdueHomeWarningStatus(
+                serviceOverdueHomeWarningStatus = ServiceOverdueHomeWarningStatus(
                     carStatus = carStatus,
                     featureVisibilityChecker = featureVisibilityChecker,
                     nextServiceHelper = nextServiceHelper,

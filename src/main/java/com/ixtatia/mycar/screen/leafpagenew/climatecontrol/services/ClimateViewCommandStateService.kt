@@ -20,5 +20,5 @@ interface ClimateViewCommandStateService {
 
     fun getStartCommands(vehicleStatus: MappedVehicleStatus): List<VehicleCommand<out VehicleCommandError>>
 
-    fun getStatusLineStatus(carCommandRequestState: CarCommandRequestState): StatusLineConfig?
+    fun getStatusLineStatus(carCommandRequestState: CarCommandRequestState?): StatusLineConfig?
 }

@@ -31,5 +31,5 @@ class AuxHeatViewCommandStateService : ClimateViewCommandStateService {
     /**
      * Aux heat commands never show a status line.
      */
-    override fun getStatusLineStatus(carCommandRequestState: CarCommandRequestState): StatusLineConfig? = null
+    override fun getStatusLineStatus(carCommandRequestState: CarCommandRequestState?): StatusLineConfig? = null
 }
