@@ -5,6 +5,8 @@ import android.content.res.Resources
 import com.ixtatia.mbmobilesdk.service.shared.domain.model.Day
 import com.ixtatia.ris.enterprise.shared.R
 import com.ixtatia.ris.enterprise.shared.utils.time.MyStarDurationFormatter
+import com.ixtatia.ris.enterprise.shared.utils.time.MyStarTimeFormatter
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.Location
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.ZonedDateTime
@@ -781,6 +783,18 @@ object TimeUtils {
         // Calling with no arguments passes an empty array. A new LatestUpdateCalculator is created
         // on every call.
         fun from(vararg dates: Long?): Long? = LatestUpdateCalculator().from(*dates)
+
+        /** The status lines' "updated on" text of the time (in seconds). */
+        fun format(context: Context, timestamp: Long?): String =
+            MyStarTimeFormatter(context, UnitProvider).formatToDateAndTime(timestamp)
+
+        /** The latest known change of the vehicle's location or of the device's; 0 when none is known. */
+        fun fromLocation(vehicleLocation: Location?, deviceLocationUpdateTime: Long?): Long = LatestUpdateCalculator().from(
+            vehicleLocation?.heading?.lastChanged?.time,
+            vehicleLocation?.latitude?.lastChanged?.time,
+            vehicleLocation?.longitude?.lastChanged?.time,
+            deviceLocationUpdateTime,
+        ) ?: 0L
     }
 
     /**

@@ -591,7 +591,7 @@ class PrecondViewModel(
     ): VehicleCommand.ZevPreconditioningStart =
         VehicleCommand.ZevPreconditioningStart(
             vin = vehicleNumber,
-            departureTime = TimeUtils.Current.getMinutesFromMidnightUTC() +
+            departureTime = TimeUtils.Current.minutesFromMidnightUTC +
                 vehicleTimeAttribute.timeZoneDeltaInMinutes() +
                 FIFTEEN_MINUTES,
             preconditioningType = PreconditioningType.DEPARTURE

@@ -38,7 +38,7 @@ interface LastUpdateTimeFormatter {
     ): String
 
     fun formatForLocation(
-        vehicleLocation: Location,
+        vehicleLocation: Location?,
         deviceLocationUpdateTime: Long? = null
     ): Long
 }
