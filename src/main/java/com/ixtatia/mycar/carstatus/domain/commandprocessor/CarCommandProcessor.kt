@@ -22,6 +22,11 @@ interface CarCommandProcessor {
         process(CarCommandRequest(commands.toList(), commandRequestIdentifier))
     }
 
+    /** One request of the given commands, as the remote control pages send them. */
+    fun process(vararg commands: VehicleCommand<out VehicleCommandError>) {
+        process(CarCommandRequest(commands.toList(), null))
+    }
+
     // Whether a command of the given class is running in the global state flow
     fun isCommandRunning(commandClass: KClass<out VehicleCommand<out VehicleCommandError>>): Boolean
 

@@ -59,7 +59,7 @@ class OwnersInfoViewModel(
 
     fun fetchOwnersInfoUrl() {
         // Uses postValue, so this can be called from any thread.
-        ownersInfoUrl.postValue(featureVisibilityChecker.ownersInfoUrl)
+        ownersInfoUrl.postValue(featureVisibilityChecker.getOwnersInfoUrl())
     }
 
     fun fetchFullStorySessionTrackingId() {

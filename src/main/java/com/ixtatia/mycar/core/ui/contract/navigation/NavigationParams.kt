@@ -5,8 +5,9 @@ import android.os.Bundle
 /**
  * Where a screen asks to navigate to: a destination string (a
  * [com.ixtatia.mycar.navigation.NavigationDestination] or [Router.Action] name) and the arguments
- * the opened page reads. Callers name the two in several ways (destination, targetDestination or
- * destinationString; params, dialogParams, bundle, arguments or navArgs); each pair means the same.
+ * the opened page reads. Callers name the two in several ways (destination, targetDestination,
+ * destinationString, route or deepLink; params, dialogParams, bundle, arguments, navArgs or data);
+ * each means the same.
  */
 class NavigationParams(
     destination: String? = null,
@@ -17,10 +18,14 @@ class NavigationParams(
     arguments: Bundle? = null,
     destinationString: String? = null,
     navArgs: Bundle? = null,
+    route: String? = null,
+    deepLink: String? = null,
+    data: Bundle? = null,
 ) {
-    val destination: String = requireNotNull(destination ?: targetDestination ?: destinationString) { "A navigation needs a destination" }
+    val destination: String =
+        requireNotNull(destination ?: targetDestination ?: destinationString ?: route ?: deepLink) { "A navigation needs a destination" }
 
-    val params: Bundle? = params ?: dialogParams ?: bundle ?: arguments ?: navArgs
+    val params: Bundle? = params ?: dialogParams ?: bundle ?: arguments ?: navArgs ?: data
 
     override fun toString(): String = "NavigationParams(destination=$destination, params=$params)"
 }

@@ -28,9 +28,9 @@ class FeatureHighlightsWidgetFactory(
      */
     override suspend fun shouldShowWidget(carStatus: CarStatus): Boolean {
         val shouldShowFeatureHighlightsCard = featureHighlightWidgetService.isVisible()
-        mHelper.logWidgetType(
+        mHelper.mlw(
             TAG,
-            subTags = listOf(
+            additionalChecks = listOf(
                 "shouldShowWhatIsNewCard" to shouldShowFeatureHighlightsCard,
             ),
         )
