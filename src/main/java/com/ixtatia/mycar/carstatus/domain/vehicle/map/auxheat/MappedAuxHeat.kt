@@ -3,7 +3,7 @@ package com.ixtatia.mycar.carstatus.domain.vehicle.map.auxheat
 /**
  * The auxiliary heating's status in the vehicle status.
  */
-data class MappedAuxHeat(val status: AuxHeatStatus) {
+data class MappedAuxHeat(val auxHeatState: AuxHeatStatus) {
     val isRunning: Boolean
-        get() = status !in listOf(AuxHeatStatus.INVALID, AuxHeatStatus.NO_VALUE, AuxHeatStatus.INACTIVE)
+        get() = auxHeatState !in listOf(AuxHeatStatus.INVALID, AuxHeatStatus.NO_VALUE, AuxHeatStatus.INACTIVE)
 }
