@@ -154,7 +154,7 @@ class FeatureHighlightsDetailDialog : LeafPageDialogFragment() {
                 putString(ARG_FEATURE_HIGHLIGHT_ID, featureHighlightId)
             }
             return FeatureHighlightsDetailDialog().apply {
-                // Always modal. The feature id travels inside the bundle that onViewCreated reads.
+                // The feature id travels inside the bundle that onViewCreated reads.
                 arguments = DialogParams.create(
                     isSubLeafPage = isSubLeafPage,
                     bundle = args,

@@ -52,8 +52,7 @@ class FeatureHighlightsOverviewDialog : LeafPageDialogFragment() {
 
     companion object {
         /**
-         * The swipe-to-close indicator is always on; isSubLeafPage only selects the bottom-sheet
-         * embedding.
+         * isSubLeafPage only selects the bottom-sheet embedding.
          */
         fun newInstance(isSubLeafPage: Boolean) =
             FeatureHighlightsOverviewDialog().apply {
