@@ -21,10 +21,10 @@ object VehicleRepo : BaseRepo {
     /**
      * Carries the PinDataError so callers can act on the cause, not just the message.
      */
-    class ResetTheftWarningError(val pinDataError: PinDataError, message: String)
+    class ResetTheftWarningError(val pinDataError: PinDataError, message: String?)
         : Exception(message)
 
-    class ResetDamageDetectionError(val pinDataError: PinDataError, message: String)
+    class ResetDamageDetectionError(val pinDataError: PinDataError, message: String?)
         : Exception(message)
 
     /**

@@ -15,7 +15,7 @@ interface ServicePromotionService {
      */
     @GET(REQUEST_GET_PROMOTION)
     suspend fun getPromotion(
-        @Header(HEADER_AUTHORIZATION) token: String,
+        @Header(HEADER_AUTHORIZATION) token: String?,
         @Header(HEADER_REGION) region: String,
         @Path(PARAM_FIN_OR_VIN) finOrVin: String,
         @Query(QUERY_LANGUAGE) language: String
