@@ -78,8 +78,8 @@ class CarInfoHelper(val mHelper: MHelper) {
                 UserRepository.requestAccessAsPermanentUser(finOrVin = finOrVin.orEmpty())
             }
 
-    suspend fun updateUser(firstName: String?, lastName: String?,
-                                   birthday: String?): Boolean {
+    suspend fun updateUser(firstName: String, lastName: String,
+                                   birthday: String): Boolean {
         // An Error becomes false, so callers cannot tell a failed request from a Success carrying
         // false.
         return when (val result = UserRepository.updateUserAwait(firstName, lastName, birthday)) {
