@@ -373,7 +373,7 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
                 ) as NaviLaneOption
             }
             RcpSetting.NaviLaneOptionsRcpSetting(
-                value = value1 ,
+                value = value1 as NaviLaneOption,
                 acceptedValues = laneOptionList,
                 lastModified = metaData?.lastModified
             )
@@ -408,8 +408,8 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
 
                 ) as NaviVignetteRoadOption }
             RcpSetting.NaviVignetteRoadOptionsRcpSetting(
-                acceptedValues = availableOptions,
-                value = vignetteRoadOptions,
+                acceptedValues = vignetteRoadOptions,
+                value = availableOptions,
                 lastModified = metaData?.lastModified
             )
         }
