@@ -26,6 +26,8 @@ import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleComman
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.remote.model.PendingCommand
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -43,6 +45,8 @@ class PinCarVehicleApiCommandRepository(
 ) : CarVehicleApiCommandRepository, VehicleCommandRetryCallback {
 
     private val runningCommands = ConcurrentHashMap<String, RunningCommand>()
+    // A send result and the backend's status updates are handled one at a time (a late COMMAND_SENT can't follow FINISHED).
+    private val statusLock = Mutex()
 
     init {
         commandHandshakeMonitor.registerRetryCallback(this)
@@ -126,7 +130,7 @@ class PinCarVehicleApiCommandRepository(
         // Monitored from the hand-over on: the queue reports the send result only once the ack is in.
         commandHandshakeMonitor.onSendCommand(command, callback)
         commandService.send(command) { result ->
-            scope.launch { onSendResult(command, callback, result) }
+            scope.launch { statusLock.withLock { onSendResult(command, callback, result) } }
         }
     }
 
@@ -145,7 +149,7 @@ class PinCarVehicleApiCommandRepository(
 
     private suspend fun onCommandStatusUpdates(event: BackendPushEvent.CommandVehicleApiStatusUpdatesEvent) {
         event.commandStatusUpdates.vehicleStatusUpdateModels.values.forEach { update ->
-            update.commandVehicleApiStatusModels.forEach { status -> onCommandStatus(status) }
+            update.commandVehicleApiStatusModels.forEach { status -> statusLock.withLock { onCommandStatus(status) } }
             eventConsumer.acknowledgeEvent(event.getSendableMessage(update.sequenceNumber))
         }
     }
