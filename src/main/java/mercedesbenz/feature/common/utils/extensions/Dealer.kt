@@ -1,7 +1,11 @@
 package mercedesbenz.feature.common.utils.extensions
 
+import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.Dealer
 import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerActivities
 import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerAddress
+import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerOpeningTimeWeekdayInfo
+import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerProductGroup
+import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerStatus
 import com.ixtatia.mbmobilesdk.service.merchants.domain.model.Address
 import com.ixtatia.mbmobilesdk.service.merchants.domain.model.Day
 import com.ixtatia.mbmobilesdk.service.merchants.domain.model.Merchant
@@ -57,6 +61,38 @@ fun Merchant.formatOpeningHours(stringProvider: StringProvider, today: Calendar 
     }
     return day.formatted(stringProvider)
 }
+
+/**
+ * Today's opening hours of the dealer, from the opening times of its offered services (passenger cars first), in the
+ * form of [Merchant.formatOpeningHours]; null when no service gives today's hours.
+ */
+fun Dealer.formatOpeningHours(stringProvider: StringProvider, today: Calendar = Calendar.getInstance()): String? {
+    val weekdays = offeredServices
+        .sortedBy { it.productGroup != DealerProductGroup.PASSENGER_CAR }
+        .firstNotNullOfOrNull { it.openingTime }
+        ?: return null
+    val day = with(weekdays) {
+        when (today.get(Calendar.DAY_OF_WEEK)) {
+            Calendar.MONDAY -> mon
+            Calendar.TUESDAY -> tue
+            Calendar.WEDNESDAY -> wed
+            Calendar.THURSDAY -> thu
+            Calendar.FRIDAY -> fri
+            Calendar.SATURDAY -> sat
+            else -> sun
+        }
+    }
+    return day?.formatted(stringProvider)
+}
+
+private fun DealerOpeningTimeWeekdayInfo.formatted(stringProvider: StringProvider): String =
+    when (status) {
+        DealerStatus.CLOSED -> stringProvider.getString(R.string.merchant_opening_hours_closed_today)
+        DealerStatus.OPEN -> stringProvider.getString(
+            R.string.merchant_opening_hours_open_today,
+            time.joinToString(", ") { "${it.from} - ${it.to}" },
+        )
+    }
 
 private fun Day.formatted(stringProvider: StringProvider): String? =
     when (openingStatus) {
