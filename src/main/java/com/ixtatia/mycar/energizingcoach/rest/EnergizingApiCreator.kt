@@ -82,7 +82,7 @@ internal class EnergizingApiCreator(
             .registerTypeAdapter(
                 OffsetDateTime::class.java,
                 OffsetDateTimeAdapter(
-                    customParsing = { json ->
+                    fallbackOnDeserializeFailed = { json ->
                         formatTimeUtils.parseDateAndTimeOrNull(context, json)?.let {
                             // The parsed date is converted through epoch milliseconds to the
                             // device's default zone offset. Text that fails to parse gives null.

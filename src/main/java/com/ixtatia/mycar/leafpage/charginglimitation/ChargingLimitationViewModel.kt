@@ -23,7 +23,7 @@ class ChargingLimitationViewModel(val viewService: ChargingLimitationViewService
     init {
         viewModelScope.launch {
             carStatusManager.carStatusFlow.collect { carStatus ->
-                carStatus.vehicleStatus?.let { viewState.value = viewService.getViewState(it) }
+                carStatus?.vehicleStatus?.vehicleStatus?.let { viewState.value = viewService.getViewState(it) }
             }
         }
     }

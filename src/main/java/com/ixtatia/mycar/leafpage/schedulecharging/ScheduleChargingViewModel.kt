@@ -143,7 +143,7 @@ class ScheduleChargingViewModel(
         // Only timer-configure commands for the vehicle currently shown are handled. Commands for
         // other vehicles are ignored.
         val singleCommandState = commands.find {
-            relatedCommands.contains(it.currentCommand::class) && getVin() == it.vin
+            relatedCommands.contains(it.currentCommand::class) && getVin() == it.selectedVin
         } ?: return
 
         when (singleCommandState.currentCommandState) {

@@ -102,7 +102,7 @@ class ScheduleChargingViewService(
             .run {
                 // run takes a nullable receiver, so a null value compares false instead of
                 // propagating null.
-                this?.scheduleIdStatus == ChargingScheduleIdStatus.DELETED
+                this?.scheduleIdStatus == ChargingScheduleIdStatus.SCHEDULE_ID_STATUS_DELETED
             }
     }
 }

@@ -164,22 +164,7 @@ class TripDataDialog : LeafPageDialogFragment() {
 private fun TripDataComposableContentPreview() {
     AppTheme {
         TripDataComposableContent(
-            state = getViewState(graphState = ConsumptionDiagramViewState.Success(emptyList())),
-            showHeaderAction = false
-        )
-    }
-}
-
-@MyStarPreview
-@Composable
-private fun TripDataComposableBEVPreview() {
-    AppTheme {
-        TripDataComposableContent(
-            state = getViewState(
-                graphState = ConsumptionDiagramViewState.Success(
-                    generateRandomDataItems()
-                )
-            ),
+            state = getViewState(graphState = ConsumptionDiagramViewState.ConsumptionDataLoaded(emptyList())),
             showHeaderAction = false
         )
     }

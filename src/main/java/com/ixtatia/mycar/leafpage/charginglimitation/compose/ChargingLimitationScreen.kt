@@ -177,7 +177,7 @@ fun ChargingLimitationCard(
             // Shows the power with two decimals, or "--" when it is null. The top padding equals
             // the tag height, which leaves room for the "reduced" tag at the top end.
             Headline3Grotesque(
-                text = currentChargePower?.localisedDisplayValue(decimals = 2)
+                text = currentChargePower?.localisedDisplayValue(decimalPlaces = 2)
                     ?.let {
                         stringResource(
                             id = R.string.mycar_common_value_unit_power_kw,

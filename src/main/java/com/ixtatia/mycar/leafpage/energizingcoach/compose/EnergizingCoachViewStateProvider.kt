@@ -6,7 +6,7 @@ import com.ixtatia.mycar.leafpage.energizingcoach.EnergizingCoachViewState
 /**
  * Supplies one sample state, so each preview that uses this provider renders exactly once.
  */
-private class EnergizingCoachViewStateProvider : PreviewParameterProvider<EnergizingCoachViewState> {
+internal class EnergizingCoachViewStateProvider : PreviewParameterProvider<EnergizingCoachViewState> {
 
     override val values: Sequence<EnergizingCoachViewState> = sequenceOf(
         EnergizingCoachViewState(

@@ -68,12 +68,12 @@ class TimePickerDialog : MBGenericDialogFragment<TimePickerViewModel>() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val positive = TypedDialogButton(
+        val positive = TypedDialogButton<Unit>(
             context.getString(R.string.mystar_leafpage_schedulecharging_picker_done_button),
             ClickablePurpose.POSITIVE,
             DialogButtonStyle.PRIMARY, true
         )
-        val negative = TypedDialogButton(
+        val negative = TypedDialogButton<Unit>(
             context.getString(R.string.mystar_leafpage_schedulecharging_picker_cancel_button),
             ClickablePurpose.NEGATIVE,
             DialogButtonStyle.SECONDARY, true

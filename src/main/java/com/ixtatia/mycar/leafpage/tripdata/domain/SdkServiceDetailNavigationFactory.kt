@@ -15,7 +15,7 @@ class SdkServiceDetailNavigationFactory {
         }
         return NavigationParams(
             destinationString = NavigationDestination.SDK_SERVICE_DETAILS.destinationString,
-            data = bundle
+            bundle = bundle
         )
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.ixtatia.mycar.core.ui.theme.AppTheme
 import com.ixtatia.mycar.screen.utils.MyStarPreview
-import com.branovex.mbuidesignkit.mbdesigntheme.color.fixBlack
+import com.branovex.mbuidesignkit.mbdesigntheme.color.FixBlack as fixBlack
 
 private const val SHADOW_BLUR = 12
 

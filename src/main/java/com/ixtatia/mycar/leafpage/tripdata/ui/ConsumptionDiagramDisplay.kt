@@ -197,11 +197,3 @@ private fun OtherConsumptionDisplay(
         }
     }
 }
-
-@MyStarPreview
-@Composable
-fun ConsumptionDiagramDisplayPreview() {
-    AppTheme {
-        previewContent()
-    }
-}

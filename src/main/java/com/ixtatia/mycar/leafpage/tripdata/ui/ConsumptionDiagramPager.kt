@@ -43,7 +43,7 @@ import com.ixtatia.mycar.screen.mystarview.MyStarPageIndicator
 import com.ixtatia.mycar.screen.mystarview.Subtitle2
 import com.ixtatia.mycar.screen.shared.components.MBPrimaryTextButton
 import com.ixtatia.mycar.screen.utils.MyStarPreview
-import com.branovex.mbuidesignkit.mbdesigntheme.color.grey400
+import com.branovex.mbuidesignkit.mbdesigntheme.color.Grey400 as grey400
 import kotlin.math.abs
 
 /**
@@ -116,11 +116,11 @@ private fun ShowError(
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.S,
                     null,
                     consumptionArcStyle = TripDataDialog.consumptionArcStyle.copy(
-                        normalMainColor = arcColor,
-                        normalColor = arcColor,
-                        ecoMainColor = arcColor,
-                        isGradientEnabled = false,
-                        isShadowEnabled = false,
+                        myStarStartColor = arcColor,
+                        myStarCenterColor = arcColor,
+                        myStarEndColor = arcColor,
+                        hasGlow = false,
+                        hasShadow = false,
                     ),
                     isRtlLayout = isRtl,
                 )

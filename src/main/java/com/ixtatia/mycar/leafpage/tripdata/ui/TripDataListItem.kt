@@ -36,7 +36,7 @@ data class TripDataListItem(
     val startText: String? = null,
     val endText: String? = null,
     var warning: Boolean = false,
-    var startIcon: Int?,
+    val startIcon: Int?,
     val infoPopup: InfoPopupData? = null,
     val navigation: NavigationParams? = null
 ) : MyStarListItemComposableFactory {
@@ -132,8 +132,7 @@ fun TripDataListItemCompose(modifier: Modifier, item: TripDataListItem, onClick:
 @MyStarPreview
 @Composable
 fun TripDataListItemComposePreview() {
-    AppTheme
-    {
+    AppTheme {
         TripDataListItemCompose(
             modifier = Modifier,
             item = TripDataListItem(clickable = true, startText = "Test 1", startIcon = R.drawable.ic_location_marker, navigation = null, endText = "Test 2"),

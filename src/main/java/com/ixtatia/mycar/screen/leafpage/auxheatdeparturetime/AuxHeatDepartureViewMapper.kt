@@ -36,7 +36,7 @@ class AuxHeatDepartureViewMapper(private val context: Context, private val lastU
      * true.
      */
     fun activateByTime(is24HourFormat: Boolean, minutesFromMidnight: Int): String {
-        return departureCalculator.calculate(minutesFromMidnight, is24HourFormat = is24HourFormat, forceLeadingZero = true)
+        return departureCalculator.calculate(minutesFromMidnight, is24HourFormat = is24HourFormat, capitalizeWeekday = true)
     }
 
     val statusLinePrimaryForSet: String get() = context.getString(R.string.mystar_leafpage_auxheat_departuretime_statusline_set_label)

@@ -110,7 +110,7 @@ class AuxHeatDepartureViewModel(
         // Only the picker configs are restored; the view state stays null if no status has arrived
         // yet.
         mutableViewState.value = mutableViewState.value?.copy(
-            pickerConfigs = initialDatePickerStates
+            datePickerStates = initialDatePickerStates
         )
     }
 

@@ -49,7 +49,7 @@ sealed class AuxHeatPrecondEvent(
             "filter_name" to filterName,
             "option_name" to optionName,
             "screen_name" to TEMPERATURE_LEAF_NAME,
-            "status" to mapToString(status),
+            "status" to status.mapToString(),
             "origin" to origin
         )
     )

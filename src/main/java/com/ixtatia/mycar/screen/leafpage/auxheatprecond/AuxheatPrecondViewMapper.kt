@@ -39,7 +39,7 @@ abstract class AuxheatPrecondViewMapper(
             departureCalculator.calculate(
                 minutesFromMidnight,
                 is24HourFormat = is24HourFormat,
-                withDayLabel = true
+                capitalizeWeekday = true
             )
         // isBlank also catches results made only of whitespace, so the placeholder is shown
         // instead of an empty time.
@@ -56,7 +56,7 @@ abstract class AuxheatPrecondViewMapper(
     /**
      * Delegates to the shared extension, which needs this mapper's context to read its resources.
      */
-    fun getFormattedTemperatureRange(temperature: ZevTemperature): String{
+    fun getFormattedTemperatureRange(temperature: ZevTemperature): String?{
         return temperature.getFormattedTemperatureRange(context)
     }
 

@@ -395,7 +395,7 @@ object WallBoxDialogFactory {
         val dialog = MBViewpagerDialogFragment.Builder()
             .withPages(createWallBoxOnBoardingPages(fragment.requireContext(), redirectButtonConfigs))
             .withNegativeButton(fragment.getString(R.string.mystar_leafpage_global_wallbox_onboarding_close_button))
-            .withPositiveButton(fragment.getString(R.string.mystar_leafpage_global_wallbox_onboarding_next_button), onClick = { clickAction() })
+            .withPositiveButton(fragment.getString(R.string.mystar_leafpage_global_wallbox_onboarding_next_button), clickAction = { clickAction() })
             .withTracking(MBViewpagerTrackingEvents(nextTracking = WallboxOnboardingEvent.NextEvent))
             .build()
         // show() does not check whether a dialog with this tag already exists, so repeated calls

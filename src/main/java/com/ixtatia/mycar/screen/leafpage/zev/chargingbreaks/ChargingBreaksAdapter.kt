@@ -103,7 +103,7 @@ class ChargingBreaksAdapter(
             with(binding) {
                 // Detached so that the next bind's isChecked assignment cannot report a toggle for
                 // the item this holder showed before.
-                btnToggle.setOnCheckedChangeListener(null)
+                btnToggle.setOnCheckedChangeListener { _, _ -> }
                 txtTime.setText(R.string.placeholder_value)
             }
         }

@@ -73,14 +73,14 @@ class ChargingBreaksViewMapper(
     }
 
     /**
-     * Days and minutes are both requested. The actual wording and rounding come from DurationUtils
-     * using this context's resources.
+     * The break's own 12/24-hour setting and the today/tomorrow label are used. The actual wording
+     * comes from DurationUtils using this context's resources.
      */
     fun mapToNextChargingBreak(duration: Duration): String {
         return durationUtils.format(
             context,
-            withDays = true,
-            withMinutes = true,
+            is24HourFormat = duration.is24HourFormat,
+            withTodayTomorrowLabel = true,
             duration = duration
         )
     }

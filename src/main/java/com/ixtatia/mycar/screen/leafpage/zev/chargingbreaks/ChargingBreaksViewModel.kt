@@ -61,7 +61,7 @@ class ChargingBreaksViewModel(
             it.activationState == ChargingBreakClockTimerActivationState.DELETE
         }?.map {
             Duration(
-                id = it.timerId,
+                id = it.timerId.toLong(),
                 startHour = it.startTimeHour,
                 startMinute = it.startTimeMin,
                 endHour = it.endTimeHour,
@@ -114,7 +114,7 @@ class ChargingBreaksViewModel(
                         endTimeMin = it.endMinute,
                         startTimeHour = it.startHour,
                         startTimeMin = it.startMinute,
-                        timerId = it.id
+                        timerId = it.id.toInt()
                     )
                 }.ifEmpty {
                     // The command never carries an empty timer list. When every break was removed,

@@ -31,7 +31,6 @@ import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecke
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerItem
 import com.ixtatia.mycar.screen.shared.recyclerview.ItemChangeListener
 import com.ixtatia.mycar.shared.extension.getDepartureTimeMode
-import com.ixtatia.mycar.shared.extension.getVehicleDepartureTime
 import com.ixtatia.mycar.shared.extension.isInvalidOrNotAvailable
 import com.ixtatia.mycar.shared.extension.isPrecondAtDepartureControlDisabled
 import com.ixtatia.mycar.shared.extension.isPrecondAtDepartureTimeActive
@@ -108,7 +107,7 @@ class DepartureTimeViewModel(
      * accepted.
      */
     private val onCheckMaxProfileCount: () -> Boolean = {
-        val totalProfiles = weeklyProfiles.flatMap { DepartureTimeMappingHelper.mapToDayTimeList(it) }
+        val totalProfiles = weeklyProfiles.flatMap { with(DepartureTimeMappingHelper) { it.mapToDayTimeList() } }
         if (totalProfiles.size > 21) {
             toManyProfilesEvent.sendEvent(Unit)
             true
@@ -196,7 +195,7 @@ class DepartureTimeViewModel(
      * (Monday), so an add keeps the total at 21 or less.
      */
     private val addWeeklyProfileButton = AddWeeklyProfileItem {
-        val totalProfiles = weeklyProfiles.flatMap { DepartureTimeMappingHelper.mapToDayTimeList(it) }
+        val totalProfiles = weeklyProfiles.flatMap { with(DepartureTimeMappingHelper) { it.mapToDayTimeList() } }
         if (totalProfiles.size < 21) {
             onAddProfileClicked()
         } else {
@@ -234,10 +233,9 @@ class DepartureTimeViewModel(
 
         if (shouldUpdateUi && blockingState == null) {
             setupStatusLine(
-                DepartureTimeMappingHelper.getStatusLineConfig(
-                    status,
-                    viewMapper
-                )
+                with(DepartureTimeMappingHelper) {
+                    status.getStatusLineConfig(viewMapper)
+                }
             )
         }
 
@@ -281,10 +279,10 @@ class DepartureTimeViewModel(
     // VehicleStatusUpdate
     private fun applyByVehicleStatus(vehicleStatus: VehicleStatus?) {
         vehicleStatus?.let {
-            isPrecondAtDepartureControlDisabled = it.zev.isPrecondAtDepartureControlDisabled
+            isPrecondAtDepartureControlDisabled = it.zev.isPrecondAtDepartureControlDisabled()
             actualDepartureTimeMode = it.getDepartureTimeMode()
             currentDepartureTimeMode = it.getDepartureTimeMode()
-            actualDepartureTime = it.zev.getVehicleDepartureTime()
+            actualDepartureTime = with(DepartureTimeMappingHelper) { it.zev.departureTime.getVehicleDepartureTime() }
 
             singleProfileTimePickerItem.update(actualDepartureTime)
 
@@ -371,7 +369,7 @@ class DepartureTimeViewModel(
         val currentSingleTime = if (singleProfileRadioButtonItem.isSelected.value == true) {
             singleProfileTimePickerItem.currentTime.value as Int
         } else -1
-        val commands = DepartureTimeMappingHelper.buildCommandList(this, currentSingleTime, vehicleNumber)
+        val commands = with(DepartureTimeMappingHelper) { buildCommandList(currentSingleTime, vehicleNumber) }
         // Edit mode ends even when there is nothing to send.
         mutableEditMode.value = false
 
@@ -530,12 +528,14 @@ class DepartureTimeViewModel(
         return (vehicleProperty as? VehicleProperty.ValidNoUnit<*, *>)?.let {
             @Suppress("UNCHECKED_CAST")
             val list = it.value as List<DayTime>
-            DepartureTimeMappingHelper.mapToWeeklyProfileItems(
-                list, onDeleteWeeklyProfile,
-                is24hourFormat,
-                onItemChanged,
-                onCheckMaxProfileCount
-            )
+            with(DepartureTimeMappingHelper) {
+                list.mapToWeeklyProfileItems(
+                    onDeleteWeeklyProfile,
+                    is24hourFormat,
+                    onItemChanged,
+                    onCheckMaxProfileCount
+                )
+            }
         } ?: emptyList()
     }
 
@@ -628,7 +628,7 @@ class DepartureTimeViewModel(
      * precondition switch and any entry enables it.
      */
     private fun refreshWeeklyProfileCount(fireItemChanged: Boolean = true) {
-        val oldProfileCount = weeklyProfiles.flatMap { DepartureTimeMappingHelper.mapToDayTimeList(it) }.size
+        val oldProfileCount = weeklyProfiles.flatMap { with(DepartureTimeMappingHelper) { it.mapToDayTimeList() } }.size
         viewMapper.mapToPrecondControlTitle()
         weeklyProfileRadioButtonItem.extraText.value = viewMapper.getProfileCountText(oldProfileCount)
         if (fireItemChanged) onItemChanged.invoke()
@@ -668,9 +668,8 @@ class DepartureTimeViewModel(
             onItemChanged = onItemChanged,
             onDelete = onDeleteWeeklyProfile,
             onCheckMaxProfileCount = onCheckMaxProfileCount,
-            selectedDayList = listOf(Day.MONDAY),
-            is24hourFormat = is24hourFormat,
-            isDeletedEnabled = true
+            selectedDays = listOf(Day.MONDAY),
+            is24HourFormat = is24hourFormat
         )
     }
 

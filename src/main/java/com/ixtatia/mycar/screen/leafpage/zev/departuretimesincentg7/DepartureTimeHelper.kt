@@ -54,8 +54,8 @@ object DepartureTimeHelper {
         timeProfiles.mapIndexed { index, it ->
             ProfileEntry(
                 index,
-                timeProfile = it,
-                minutesFromTodaysMidnight = TimeUtils.MinutesFromMidnight.from(it.hour, it.minute),
+                internalTimeProfile = it,
+                minutesFromMidnight = TimeUtils.MinutesFromMidnight.from(it.hour, it.minute),
                 days = it.days?.toList() ?: listOf(),
                 isEnabled = it.active
             )

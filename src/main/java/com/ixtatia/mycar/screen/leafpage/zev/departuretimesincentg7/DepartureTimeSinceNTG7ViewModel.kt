@@ -176,9 +176,9 @@ class DepartureTimeSinceNTG7ViewModel(
         // Which limit applies depends on how user profiles are sent. A missing weekly profile
         // gives 0, and then isMaxProfileCountExceeded is always true.
         maxProfileCount =
-            if (weeklyProfileManager.shouldSendUserProfileViaCommand()) status.hu.weeklyProfile.value?.maxNumberOfTimeProfilesUser
+            if (weeklyProfileManager.shouldSendUserProfileViaCommand()) status.hu.weeklyProfile.value?.max_number_of_time_profiles_user
                 ?: 0
-            else status.hu.weeklyProfile.value?.maxTimeProfiles
+            else status.hu.weeklyProfile.value?.max_number_of_time_profiles
                 ?: 0
 
         if (shouldUpdateUi) {

@@ -29,13 +29,13 @@ data class ProfileEntry internal constructor(
             minute = MinutesFromMidnightUtils().getMinutes(minutesFromMidnight),
             active = isEnabled,
             days = days.toSet(),
-            ciamId = userProfile
+            userProfile = userProfile
         ) ?: TimeProfile(
             hour = MinutesFromMidnightUtils().getHours(minutesFromMidnight),
             minute = MinutesFromMidnightUtils().getMinutes(minutesFromMidnight),
             active = isEnabled,
             days = days.toSet(),
-            ciamId = userProfile
+            userProfile = userProfile
         )
 
     companion object CREATOR : Parcelable.Creator<ProfileEntry> {

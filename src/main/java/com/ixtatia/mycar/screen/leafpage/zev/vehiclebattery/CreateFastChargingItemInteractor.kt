@@ -71,10 +71,10 @@ class CreateFastChargingItemInteractor(
         MBLoggerKit.d("Sending fast charging command", TAG)
         myCarProvider.processVehicleApiCommand(
             VehicleApiCarCommandRequests(
-                VehicleCommand.ChargingConfigure(
+                listOf(VehicleCommand.ChargingConfigure(
                     setVehicleFinOrVin,
                     mapOf(DC_CHARGING_PROFILE to (if (isEnable) DcChargingProfile.STANDARD else DcChargingProfile.SILENT_ECO).name),
-                ),
+                )),
                 commandRequestIdentifier = CommandRequestIdentifier.FAST_CHARGING_CHARGE_CONFIGURE
             )
         )

@@ -452,7 +452,7 @@ class VehicleBatteryInfoCreator(
                 viewMapper.getDepartureTimeTomorrow()
             }
             else -> {
-                viewMapper.getWeekdayName(calendar.get(Calendar.DAY_OF_WEEK))
+                viewMapper.getWeekdayName(calendar.get(Calendar.DAY_OF_WEEK)).orEmpty()
             }
         }
 
@@ -583,8 +583,7 @@ class VehicleBatteryInfoCreator(
             is VehicleProperty.ValidNoUnit -> {
                 viewMapper.getValueWithUnit(
                     value = departureTimeVehicleProperty.value.predictedElectricalEnergyRange.localisedDisplayValue(),
-                    unit = UnitProvider.distanceUnit,
-                    isRounded = true
+                    unit = UnitProvider.distanceUnit
                 )
             }
             else -> ""

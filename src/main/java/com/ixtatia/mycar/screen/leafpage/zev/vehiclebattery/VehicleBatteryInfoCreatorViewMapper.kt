@@ -77,14 +77,14 @@ class VehicleBatteryInfoCreatorViewMapper(
     fun formatTimeWithTodayOrTomorrow(
         minutesFromMidnight: Int,
         is24HourFormat: Boolean,
-        departureTimeWeekday: Day,
+        departureTimeWeekday: Day?,
     ): String {
         return departureCalculator.calculate(minutesFromMidnight, departureTimeWeekday, is24HourFormat, true)
     }
 
     fun getValueWithUnit(
         value: String,
-        unit: Enum<*>,
+        unit: Enum<*>?,
         withApproxSymbol: Boolean = false,
         asNegativeValue: Boolean = false,
     ): String {

@@ -46,16 +46,16 @@ class WallboxOnboardingFragment : LeafPageDialogFragment() {
                 AppTheme {
                     WallboxOnboardingMainScreen(
                         state = viewModel.state,
-                        isSubLeaf = dialogParams.isSubLeafPage,
-                        closePage = { animateClose() },
-                        onEvent = viewModel::viewEventHandler,
+                        showBack = dialogParams.isSubLeafPage,
+                        onCloseClicked = { animateClose() },
+                        onEvent = viewModel::onEvent,
                     )
                 }
 
                 // Keyed on the context, so collection restarts only when the context changes.
                 // Events other than NavigateForward are ignored here.
                 LaunchedEffect(requireContext()) {
-                    viewModel.uiEvents.collect { event ->
+                    viewModel.uiEvent.collect { event ->
                         if (event is UIEvent.NavigateForward) {
                             navigator.navigateTo(event.navParams, requireActivity())
                         }
@@ -65,7 +65,7 @@ class WallboxOnboardingFragment : LeafPageDialogFragment() {
 
             // Runs on every view creation, so the view model gets the flow id again after each
             // recreation.
-            viewModel.setFlowId(flowId)
+            viewModel.setFlowId(getFlowId())
         }
     }
 

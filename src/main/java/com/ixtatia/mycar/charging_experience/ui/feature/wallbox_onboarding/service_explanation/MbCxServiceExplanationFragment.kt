@@ -50,6 +50,8 @@ class MbCxServiceExplanationFragment : LeafPageDialogFragment() {
                             is UIEvent.OpenWebView -> {
                                 openUrlInBrowser(event.url)
                             }
+
+                            else -> Unit
                         }
                     }
                 }

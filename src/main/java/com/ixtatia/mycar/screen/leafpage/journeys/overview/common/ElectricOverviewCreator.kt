@@ -119,17 +119,17 @@ class ElectricOverviewCreator(
             .isFeatureVisible("ris-mystar-info-button-for-maxrange-and-electricalrange")
 
         val maxRangeWltp =
-            if (maxRangeWltpAvailable) electricRangeWltp.rangeValueWithUnit else null
+            if (maxRangeWltpAvailable) getRangeValueWithUnit(electricRangeWltp) else null
         val maxRangeWltpLine = maxRangeWltp?.let { createMaxRangeWltpLine(it) }
 
-        val rangeValueWithUnit = rangeProperty.rangeValueWithUnit
+        val rangeValueWithUnit = getRangeValueWithUnit(rangeProperty)
         val rangeValueLine =
             if (rangeValueWithUnit != null) {
                 // With no threshold for this fuel type, the whole overview is empty, including the
                 // level and mileage lines.
                 val rangeThreshold = getRangeThreshold(getFuelType()) ?: return emptyList()
                 // A range value that does not parse as an Int never raises the range warning.
-                val value = rangeValueWithUnit.getValue().toIntOrNull()
+                val value = rangeValueWithUnit.value.toIntOrNull()
                 createRangeLine(
                     showRangePopup = maxRangeWltpLine != null,
                     isWarning = value != null && value < rangeThreshold,
@@ -140,7 +140,7 @@ class ElectricOverviewCreator(
                 null
             }
 
-        val level = levelProperty.level
+        val level = getLevel(levelProperty)
         val levelValueLine =
             level?.let { levelValue ->
                 val isLevelCritical = (levelValue != NO_VALUE_INT && levelValue < 2)

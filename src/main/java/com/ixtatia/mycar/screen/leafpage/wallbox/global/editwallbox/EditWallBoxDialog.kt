@@ -97,7 +97,7 @@ class EditWallBoxDialog : AddWallBoxDialog() {
         }
     }
 
-    override fun getActionButtonText(): String = viewModel.viewMapper.saveBtnText
+    override val actionButtonText: String get() = viewModel.viewMapper.saveBtnText
 
     companion object {
         private const val ARG_WALL_BOX = "arg.wallBox"

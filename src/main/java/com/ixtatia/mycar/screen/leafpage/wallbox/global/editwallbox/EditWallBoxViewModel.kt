@@ -43,7 +43,7 @@ class EditWallBoxViewModel(
             val result = myWallBoxesRepository.updateWallBox(
                 wallBox.copy(
                     name = wallBoxName.value,
-                    priceInfo = price.value?.let { MyWallBox.updateOrCreate(wallBox.priceInfo, it) }
+                    priceInfo = price.value?.let { with(MyWallBox) { wallBox.priceInfo.updateOrCreate(it) } }
                 )
             )
 

@@ -100,10 +100,10 @@ class MyWallBoxesDialog : BaseDialogFragment<MyWallBoxesViewModel>() {
                     if (dontShowAgain) {
                         viewModel.wallBoxSettingsRepository.setWallBoxBatteryLinkOutHintDisabled()
                     }
-                    leafPageNavigator.navigateToZevVehicleBatteryScreen(backOnClose = true)
+                    leafPageNavigator.navigateToZevVehicleBatteryScreen(asSubLeafPage = true)
                 }
             } else {
-                leafPageNavigator.navigateToZevVehicleBatteryScreen(backOnClose = true)
+                leafPageNavigator.navigateToZevVehicleBatteryScreen(asSubLeafPage = true)
             }
         }
         viewModel.scrollToTopEvent.observe(viewLifecycleOwner) {
@@ -135,7 +135,7 @@ class MyWallBoxesDialog : BaseDialogFragment<MyWallBoxesViewModel>() {
             // Consumed once, so the RFID add page is not opened again when the observer
             // re-attaches.
             it.getContentIfNotHandled()?.let { cscsId: String ->
-                leafPageNavigator.navigateToWallBoxRfidCardsAdd(cscsId, noAnimation = true)
+                leafPageNavigator.navigateToWallBoxRfidCardsAdd(cscsId)
             }
         }
     }
@@ -324,6 +324,7 @@ class MyWallBoxesDialog : BaseDialogFragment<MyWallBoxesViewModel>() {
                     viewModel.showDeleteSuccess()
                 }.postDelayed(DELETE_MSG_DELAY, Looper.getMainLooper())
             }
+            else -> Unit
         }
     }
 
@@ -392,7 +393,7 @@ class MyWallBoxesDialog : BaseDialogFragment<MyWallBoxesViewModel>() {
                 }
                 is MyWallBoxViewState.Error -> {
                     viewBinding.loadingOverlay.visibility = View.GONE
-                    MyStarLogger.e(msg = "MyWallboxes error: ", throwable = viewState.error)
+                    MyStarLogger.e(message = "MyWallboxes error: ", throwable = viewState.error)
                     WallBoxDialogFactory.showGenericError(this)
                 }
                 is MyWallBoxViewState.DeletingSelectedWallBox -> {
@@ -461,7 +462,7 @@ class MyWallBoxesDialog : BaseDialogFragment<MyWallBoxesViewModel>() {
             View.GONE
     }
 
-    private fun updateRfidEntryState(rfidEntryState: AdditionalControlConfig) {
+    private fun updateRfidEntryState(rfidEntryState: AdditionalControlConfig?) {
         viewBinding.rfidCards.setup(rfidEntryState)
         updateAdditionalControlsDivider()
     }

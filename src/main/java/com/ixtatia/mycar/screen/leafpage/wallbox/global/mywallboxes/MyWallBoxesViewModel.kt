@@ -114,7 +114,7 @@ class MyWallBoxesViewModel(
     }
 
     val additionalControlSettings: AdditionalControlConfig = AdditionalControlConfig(
-        text = viewMapper.getMyWallBoxSettingsText(),
+        title = viewMapper.getMyWallBoxSettingsText(),
         action = AdditionalControlConfig.Action.Next {
             WallboxEvent.WallBoxNavigationEvent("wallboxSetting_global").trackEvent()
             // With no selected wallbox, null is passed to the settings screen.
@@ -123,7 +123,7 @@ class MyWallBoxesViewModel(
     )
 
     val additionalControlTransaction: AdditionalControlConfig = AdditionalControlConfig(
-        text = viewMapper.getMyTransactionText(),
+        title = viewMapper.getMyTransactionText(),
         action = AdditionalControlConfig.Action.Next {
             WallboxEvent.WallBoxNavigationEvent("charging_transactions").trackEvent()
             commandQueue.send(Command.Navigation.LeafPage.ChargingTransactions)
@@ -131,7 +131,7 @@ class MyWallBoxesViewModel(
     )
 
     val additionalControlRfidCards: AdditionalControlConfig = AdditionalControlConfig(
-        text = viewMapper.getRfidTitleText(),
+        title = viewMapper.getRfidTitleText(),
         action = AdditionalControlConfig.Action.Next {
             WallboxEvent.WallBoxNavigationEvent("wallbox_global_rfid_cards_overview").trackEvent()
             // The code stays empty until a wallbox has been selected.
@@ -140,7 +140,7 @@ class MyWallBoxesViewModel(
     )
 
     val additionalControlChargeStatus: AdditionalControlConfig = AdditionalControlConfig(
-        text = viewMapper.getVehicleChargeStatusText(),
+        title = viewMapper.getVehicleChargeStatusText(),
         action = AdditionalControlConfig.Action.Next {
             WallboxEvent.WallBoxNavigationEvent("vehicleBattery").trackEvent()
             onOpenBatteryEvent.sendEvent(Unit)

@@ -37,7 +37,7 @@ class WallBoxPreLoadingDialog : BaseDialogFragment<WallBoxPreLoadingViewModel>()
         }
     }
 
-    @get:LayoutRes
+    @LayoutRes
     override fun getLayoutRes(): Int = R.layout.dialog_preloading
 
     @StringRes

@@ -92,8 +92,8 @@ open class AddWallBoxQrScanDialog : BaseDialogFragment<AddWallBoxQrScanViewModel
         // Runs on every resume. When granted, the reader is initialised again and the icon is
         // reset to torch off.
         checkForPermissions(
-            permissions = arrayOf(Manifest.permission.CAMERA),
-            grantedAction = {
+            permissionsToCheck = arrayOf(Manifest.permission.CAMERA),
+            onPermissionsGranted = {
                 viewBinding.groupPermissions.visibility = View.GONE
                 viewBinding.qrReader.initialize(viewModel)
                 rightActionIconResource = R.drawable.ico_flashlight_off
@@ -107,7 +107,7 @@ open class AddWallBoxQrScanDialog : BaseDialogFragment<AddWallBoxQrScanViewModel
                     viewBinding.qrReader.setStartCamera()
                 }
             },
-            deniedAction = {
+            onPermissionsNotGranted = {
                 viewBinding.groupReader.visibility = View.GONE
                 viewBinding.groupPermissions.visibility = View.VISIBLE
 

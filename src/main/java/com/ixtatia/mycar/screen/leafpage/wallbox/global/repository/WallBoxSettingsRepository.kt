@@ -15,8 +15,16 @@ class WallBoxSettingsRepository(context: Context) {
         preferences.edit().putBoolean(KEY_ONBOARDING_SHOWN, shown).apply()
     }
 
+    /** Whether the hint before opening the battery page is still shown (until the user opts out). */
+    fun isWallBoxBatteryLinkOutHintEnabled(): Boolean = preferences.getBoolean(KEY_BATTERY_LINK_OUT_HINT_ENABLED, true)
+
+    fun setWallBoxBatteryLinkOutHintDisabled() {
+        preferences.edit().putBoolean(KEY_BATTERY_LINK_OUT_HINT_ENABLED, false).apply()
+    }
+
     private companion object {
         const val PREFERENCES_NAME = "wallbox_settings"
         const val KEY_ONBOARDING_SHOWN = "onboarding_shown"
+        const val KEY_BATTERY_LINK_OUT_HINT_ENABLED = "battery_link_out_hint_enabled"
     }
 }

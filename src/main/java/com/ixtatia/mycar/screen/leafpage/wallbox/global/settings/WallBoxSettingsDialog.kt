@@ -99,15 +99,15 @@ class WallBoxSettingsDialog : BaseDialogFragment<WallBoxSettingsViewModel>() {
         when (event) {
             is LeafPageEvent.WallBoxEdited -> {
                 // Applied without the block and loading checks that guard WallBoxesUpdated.
-                viewModel.setCurrentWallbox(newMyWallBox = event.wallbox)
+                viewModel.currentWallbox = event.wallbox
             }
             is LeafPageEvent.WallBoxesUpdated -> {
                 // Matched by cscsId. If the list lacks this wallbox, or it arrives while blocked
                 // or loading, the current wallbox stays unchanged.
                 event.wallboxes.firstOrNull { it.cscsId == viewModel.currentWallbox.cscsId }
                     ?.also { wallBox ->
-                        if (!blockWallBoxUpdate && !viewModel.isLoading) {
-                            viewModel.setCurrentWallbox(newMyWallBox = wallBox)
+                        if (!blockWallBoxUpdate && !viewModel.isLoading()) {
+                            viewModel.currentWallbox = wallBox
                         }
                     }
             }

@@ -34,9 +34,9 @@ fun ChargingErrorsView(
 ) {
     LeafPageView(
         title = viewState.leafPageTitle,
-        isTitleVisible = true,
+        showTopBar = true,
         onCloseClick = onCloseClick,
-        sheetModifier = Modifier
+        modifier = Modifier
             .background(AppTheme.colors.surface1, AppTheme.shapes.roundedCornerTopExtraRadius),
     ) {
         Column(

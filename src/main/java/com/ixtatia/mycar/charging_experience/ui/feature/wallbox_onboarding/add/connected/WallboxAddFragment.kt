@@ -60,7 +60,7 @@ internal class WallboxAddFragment : LeafPageDialogFragment() {
                 AppTheme {
                     val state = viewModel.state
                     // Keyed on viewModel so the same function reference survives recomposition.
-                    val onAction = remember(viewModel) { viewModel::onAction }
+                    val onAction = remember(viewModel) { viewModel::onEvent }
                     WallboxOnboardingAddScreen(
                         state,
                         onAction,
@@ -72,7 +72,7 @@ internal class WallboxAddFragment : LeafPageDialogFragment() {
                 // Collection starts once and is cancelled when the composition leaves; it restarts
                 // only if the context key changes.
                 LaunchedEffect(requireContext()) {
-                    viewModel.getEvents().collect(WallboxAddEventCollector(this@WallboxAddFragment))
+                    viewModel.uiEvent.collect(WallboxAddEventCollector(this@WallboxAddFragment))
                 }
             }
         }

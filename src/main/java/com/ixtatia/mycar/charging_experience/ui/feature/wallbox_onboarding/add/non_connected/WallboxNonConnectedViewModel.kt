@@ -104,7 +104,7 @@ class WallboxNonConnectedViewModel(
         state = state.copy(
             registrationState =
                 state.registrationState.copy(
-                    restrictedPrice = result.restrictedPrice,
+                    rawPrice = result.restrictedPrice,
                     formattedPrice = result.formattedPrice,
                     priceValid = result.isValid,
                 ),
@@ -134,7 +134,7 @@ class WallboxNonConnectedViewModel(
         state = state.copy(
             registrationState =
                 state.registrationState.copy(
-                    restrictedPower = result.restrictedPower,
+                    rawPower = result.restrictedPower,
                     powerValid = result.isValid,
                 ),
         )

@@ -68,7 +68,7 @@ class LocationFragment : LeafPageDialogFragment(), MapManager.MapLongClickListen
                             if (event is UIEvent.FinishFlow) {
                                 // With no flow id the finish event is dropped and the dialog stays
                                 // open.
-                                flowId?.let { id ->
+                                getFlowId()?.let { id ->
                                     leafPageFlowManager.finishFlow(id, activity = requireActivity(), animated = true)
                                 }
                             }
@@ -81,7 +81,7 @@ class LocationFragment : LeafPageDialogFragment(), MapManager.MapLongClickListen
                             state = viewModel.state.collectAsState().value,
                             onEvent = viewModel::onEvent,
                             animateClose = { animateClose() },
-                            map
+                            map = map
                         )
                     }
                 }
@@ -94,7 +94,7 @@ class LocationFragment : LeafPageDialogFragment(), MapManager.MapLongClickListen
         setSwipeToCloseView(view)
     }
 
-    override fun onLongClickEvent(coordinate: GeoCoordinate) {
+    override fun onLongClickEvent(coordinate: GeoCoordinate?) {
 
     }
 

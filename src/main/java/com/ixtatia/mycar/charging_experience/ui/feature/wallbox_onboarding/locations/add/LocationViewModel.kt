@@ -217,7 +217,7 @@ class LocationViewModel(
             }
 
             is LocationViewEvent.OnShowLocationToggleChanged -> {
-                _state.update { it.copy(showLocation = event.toggle) }
+                _state.update { it.copy(showLocationToggle = event.toggle) }
             }
             is LocationViewEvent.OnEditLocationClick -> handleEditClick()
             is LocationViewEvent.OnAddLocationClick -> handleAddLocationClick()

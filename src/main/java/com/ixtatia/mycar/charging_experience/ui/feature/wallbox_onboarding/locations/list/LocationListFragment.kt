@@ -47,21 +47,21 @@ class LocationListFragment : LeafPageDialogFragment() {
                 AppTheme {
                     LocationListScreen(
                         state = viewModel.state,
-                        onEvent = viewModel::obtainEvent,
+                        onEvent = viewModel::onEvent,
                         isSubLeafPage = dialogParams.isSubLeafPage,
                         onCloseClicked = { animateClose() }
                     )
                 }
                 LaunchedEffect(requireContext()) {
                     // Only forward navigation is acted on here; any other event is dropped.
-                    viewModel.eventFlow.collect { event ->
+                    viewModel.uiEvent.collect { event ->
                         if (event is UIEvent.NavigateForward) {
                             navigator.navigateTo(event.navParams, requireActivity())
                         }
                     }
                 }
             }
-            viewModel.setFlowId(flowId)
+            viewModel.setFlowId(getFlowId())
         }.also {
             setSwipeToCloseView(it)
         }

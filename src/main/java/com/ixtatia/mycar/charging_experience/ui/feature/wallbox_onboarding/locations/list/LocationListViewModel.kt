@@ -80,7 +80,7 @@ class LocationListViewModel(
                 sendUiEvent(
                     UIEvent.NavigateForward(
                         navigationParams = NavigationParams(
-                            route = NavigationDestination.MBCX_ADD_LOCATION.destinationString,
+                            destination = NavigationDestination.MBCX_ADD_LOCATION.destinationString,
                             bundle =
                             Bundle().apply {
                                 // Forwards whatever setFlowId stored before the click, which may

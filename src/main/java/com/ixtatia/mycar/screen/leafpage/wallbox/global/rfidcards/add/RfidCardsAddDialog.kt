@@ -64,7 +64,7 @@ class RfidCardsAddDialog : BaseDialogFragment<RfidCardsAddViewModel>() {
 
         // Each field reports only its own value. The others in the view model stay unchanged.
         viewBinding.cardNameInput.afterTextChanged {
-            viewModel.updateData(cardName = it.toString())
+            viewModel.updateData(name = it.toString())
         }
 
         viewBinding.contractIdInput.afterTextChanged {

@@ -59,7 +59,7 @@ class RfidCardsOverviewDialog : BaseDialogFragment<RfidCardsOverviewViewModel>()
         viewModel.apply {
             // Passes the id to the view model before the state observer and the click handlers
             // that depend on it are set up.
-            setWallboxId(wallbox)
+            wallboxId = wallbox
         }
         setupUi()
         viewModel.viewState.observeFilterNotNull(this) { viewState ->

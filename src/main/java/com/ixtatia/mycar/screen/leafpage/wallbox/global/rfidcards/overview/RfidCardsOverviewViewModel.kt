@@ -89,7 +89,7 @@ class RfidCardsOverviewViewModel(
             Command.Navigation.LeafPage.WallboxRfidCardsIntro(
                 wallboxId,
                 currentRfidCardList.size < RFID_CARD_ADD_LIMIT,
-                withoutAnimation = true)
+                asSubLeafPage = true)
         )
     }
 

@@ -16,7 +16,7 @@ class WallboxAddSharedUserViewModel(
     private val viewService: WallboxAddSharedUserViewService,
     private val wallbox: MyWallBox,
     private val mutableViewState: NonNullableLiveData<WallboxAddSharedUserViewState> = NonNullableLiveData(
-        initialValue = WallboxAddSharedUserViewState(
+        initial = WallboxAddSharedUserViewState(
             isSharingCodeReady = false,
             actionButtonState = WallboxAddSharedUserActionButtonState.Disabled,
             popupState = WallboxAddSharedUserPopupState.NoPopup

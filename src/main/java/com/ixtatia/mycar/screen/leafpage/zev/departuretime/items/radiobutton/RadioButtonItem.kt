@@ -12,12 +12,13 @@ class RadioButtonItem(
         @StringRes buttonTitle: Int,
         hasDivider: Boolean = false,
         hasBottomDivider: Boolean = false,
+        isSelected: Boolean = false,
         private val onSelected: (() -> Unit)? = null
 ) : DynamicRecyclerItem(), ItemChangeListener {
     val buttonTitle = NonNullableLiveData(buttonTitle)
     val isDividerVisible = NonNullableLiveData(hasDivider)
     val isBottomDividerVisible = NonNullableLiveData(hasBottomDivider)
-    val isSelected = NonNullableLiveData(false)
+    val isSelected = NonNullableLiveData(isSelected)
     val isDisabled = NonNullableLiveData(false)
     val extraText = NonNullableLiveData("")
 

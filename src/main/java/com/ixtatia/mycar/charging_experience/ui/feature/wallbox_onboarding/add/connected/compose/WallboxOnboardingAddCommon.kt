@@ -150,11 +150,10 @@ internal fun WallboxOnboardingAddCommon(
             // has to pass one for those inputs to control the keyboard.
             WallboxOnboardingQrInputs(
                 onEvent = onEvent,
-                showInputError = true,
                 registrationState = registrationState,
                 focusManager = focusManager,
                 onInfoIconSelected = onInfoIconSelected,
-                keyboardController = keyboardController
+                controller = keyboardController
             )
         }
         // The toggle is always drawn as selected; a change reaches the caller only through

@@ -209,14 +209,14 @@ private fun WallboxNonConnectedContent(
         GapComposable()
         ChargingHistoryItems(
             title = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_my_charging_history),
-            identificationNumber = "EQS 450 (M-1969-CD)",
-            onCheckedChanged = {},
+            itemTitle = "EQS 450 (M-1969-CD)",
+            onShowInfo = {},
         )
         GapComposable()
         ChargingReimbursementItems(
             title = stringResource(R.string.mystar_emsp_my_charging_stations_charge_reimbursement),
-            identificationNumber = "EQE 350 (M-1989-JM)",
-            onCheckedChanged = {},
+            itemTitle = "EQE 350 (M-1989-JM)",
+            onShowInfo = {},
         )
     }
 }
@@ -254,47 +254,5 @@ private fun WallboxNonConnectedBottomBar(
                 onClick = onAddClicked,
             )
         }
-    }
-}
-
-/**
- * The preview uses country "DE" and currency symbol "€", so the price suffix shows the euro sign.
- * All callbacks do nothing.
- */
-@MyStarPreview
-@Composable
-fun WallboxNonConnectedScreenPreview() {
-    AppTheme {
-        WallboxNonConnectedScreen(
-            state = WallboxNonConnectedState(
-                eligibilityState = WallboxNonConnectedState.EligibilityState(
-                    mbcxEligible = true,
-                    otpEligible = true,
-                    rpsEligible = true,
-                ),
-                registrationState = WallboxNonConnectedState.RegistrationState(
-                    registerUrl = "",
-                    serialNumber = null,
-                    isRegistrationSuccessful = false,
-                    leafLiveToken = "",
-                    name = "My Wallbox",
-                    rawPowerKw = 22.0,
-                    rawPriceEurPerKwh = 0.30,
-                    countryCode = "DE",
-                    currencySymbol = "€",
-                ),
-                tandcState = WallboxNonConnectedState.TandcState(
-                    isTandcAccepted = false,
-                ),
-                sessionState = WallboxNonConnectedState.SessionState(
-                    isSessionActive = false,
-                    sessionId = null,
-                    sessionTstamp = null,
-                ),
-            ),
-            onEvent = {},
-            isSubLeafPage = false,
-            onCloseClicked = {},
-        )
     }
 }

@@ -244,7 +244,7 @@ private fun SearchResultsSection(
                             itemContent = { index ->
                                 val result = searchResults[index]
                                 Body1(
-                                    text = result.displayName,
+                                    text = result.name,
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .clickable { onItemClick(result) }
@@ -256,39 +256,5 @@ private fun SearchResultsSection(
                 }
             )
         }
-    }
-}
-
-@MyStarPreview
-@Composable
-fun LocationsScreenPreview() {
-    AppTheme {
-        // With an empty query the preview shows the default list, so the sample search result is
-        // not displayed; with no map passed, mapUiProps stays null.
-        LocationScreen(
-            state = LocationState(
-                searchQuery = "",
-                searchResults = listOf(
-                    LocationSearchResult(
-                        id = 1,
-                        displayName = "Berlin",
-                        fullName = "Berlin, Deutschland",
-                        origin = "search",
-                        coordinate = GeoCoordinate(52.52, 13.405)
-                    )
-                ),
-                isSearchActive = false,
-                myLocation = null,
-                vehicleLocation = null,
-                isSearching = false,
-                selectedLocation = null,
-                locationId = null,
-                locationName = "Home",
-                isSaveEnabled = false
-            ),
-            onEvent = {},
-            showMap = false,
-            animateClose = {},
-        )
     }
 }

@@ -141,8 +141,8 @@ class ScheduleViewBinder : DynamicViewBinder<ScheduleItem>() {
     }
 
     private fun ItemWallboxScheduledChargingScheduleBinding.setDaySelection(selectedDays: ArrayList<Day>) {
-        // Every Day entry maps to exactly one box, so each box is always set to ticked or
-        // unticked.
+        // Every weekday maps to exactly one box, so each box is always set to ticked or
+        // unticked; UNKNOWN has none.
         for (dayOfTheWeek in Day.entries) {
             when (dayOfTheWeek) {
                 Day.MONDAY -> day1.isChecked = selectedDays.contains(dayOfTheWeek)
@@ -152,6 +152,7 @@ class ScheduleViewBinder : DynamicViewBinder<ScheduleItem>() {
                 Day.FRIDAY -> day5.isChecked = selectedDays.contains(dayOfTheWeek)
                 Day.SATURDAY -> day6.isChecked = selectedDays.contains(dayOfTheWeek)
                 Day.SUNDAY -> day7.isChecked = selectedDays.contains(dayOfTheWeek)
+                else -> Unit
             }
         }
     }

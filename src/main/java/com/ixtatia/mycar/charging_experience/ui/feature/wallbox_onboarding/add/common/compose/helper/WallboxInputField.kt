@@ -91,7 +91,7 @@ fun WallboxInputField(
         },
         enabled = enabled,
         isError = isErrored,
-        onValueChange = remember(onValueChange, maxLength) {
+        isValid = remember(onValueChange, maxLength) {
             { newValue: String ->
                 if (maxLength == null || newValue.length <= maxLength) {
                     onValueChange(newValue)

@@ -34,7 +34,8 @@ fun WallboxPasswordField(
     onValueChange: (String) -> Unit,
     onFocusLost: () -> Unit,
     value: String? = null,
-    isError: Boolean = false
+    isError: Boolean = false,
+    errorMessage: String? = null
 ) {
     // Starts false, so a first focus event that reports no focus never triggers onFocusLost;
     // remember keeps the flag across recompositions.
@@ -57,10 +58,10 @@ fun WallboxPasswordField(
     MyStarEditText(
         modifier = updatedModifier,
         label = hint,
-        text = value,
+        text = value ?: "",
         trailingIcon = {
             ItemWithDividerAndIcon(
-                icon = {
+                iconComposable = {
                     PasswordVisibilityIcon(
                         isPasswordVisible,
                         onVisibilityChange
@@ -69,7 +70,8 @@ fun WallboxPasswordField(
             )
         },
         isError = isError,
-        onValueChange = { text ->
+        supportingText = errorMessage,
+        isValid = { text ->
             if (text.length <= maxLength) onValueChange(text)
             text.length <= maxLength
         },

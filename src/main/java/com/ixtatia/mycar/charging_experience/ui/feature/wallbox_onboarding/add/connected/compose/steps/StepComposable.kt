@@ -30,7 +30,7 @@ fun StepComposable(
                 onEvent = onEvent,
                 modifier = modifier,
                 focusManager = focusManager,
-                keyboardController = keyboardController,
+                controller = keyboardController,
                 onToggleChange = onToggleChange)
         }
     }

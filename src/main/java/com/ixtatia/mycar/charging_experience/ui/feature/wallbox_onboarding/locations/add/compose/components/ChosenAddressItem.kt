@@ -52,7 +52,7 @@ fun ChosenAddressItem(
                 vertical = AppTheme.dimensions.paddingDefault,
             ),
             color = AppTheme.colors.textSecondary,
-            type = AppTheme.typography.body2,
+            style = AppTheme.typography.body2,
             fontWeight = FontWeight(600),
             letterSpacing = 0.13.sp,
         )

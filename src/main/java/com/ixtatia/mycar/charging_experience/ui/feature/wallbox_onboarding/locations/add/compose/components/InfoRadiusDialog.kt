@@ -18,12 +18,12 @@ fun InfoRadiusDialog(
 ) {
     MyStarDialog(
         title = stringResource(id = R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_radius),
-        message = stringResource(id = R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_radius_dialog_desc),
-        closeButtonIconDescription = stringResource(id = R.string.close_icon_desc),
-        onDismissClicked = { onDismiss() },
+        description = stringResource(id = R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_radius_dialog_desc),
+        primaryButtonText = stringResource(id = R.string.close_icon_desc),
+        primaryButtonCallback = { onDismiss() },
         dismissOnBackPress = true,
         dismissOnClickOutside = true,
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
     )
 }
 

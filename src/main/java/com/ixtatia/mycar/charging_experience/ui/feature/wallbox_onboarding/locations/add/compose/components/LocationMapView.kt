@@ -175,10 +175,9 @@ private fun centerAndZoom(
 ) {
     myMap.lightMapCenter(center, zoom, false)
     myMap.displayMarkersWithOptionalGeofence(
-        circle = geofence,
-        lifecycleOwner = lifecycleOwner,
-        zoom =zoom,
-        pulseMarkerVisible = true
+        circleObject = geofence,
+        owner = lifecycleOwner,
+        overrideZoomLevel =zoom,
     )
 }
 

@@ -48,7 +48,7 @@ internal fun LocationSearchField(
         WallboxLocationInput(
             text = searchQuery,
             hint = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_search_placeholder),
-            isSingleLine = true,
+            singleLine = true,
             onValueChange = onQueryChange,
             onFocusChange = onFocusChange,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),

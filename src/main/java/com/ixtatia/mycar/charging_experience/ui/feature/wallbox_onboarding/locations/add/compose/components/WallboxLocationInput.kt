@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.charging_experience.ui.feature.wallbox_onboarding.locations.add.compose.components
 
+import androidx.annotation.DrawableRes
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
@@ -25,6 +26,9 @@ fun WallboxLocationInput(
     keyboardOptions: KeyboardOptions,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     rightDrawableId: Int? = null,
+    singleLine: Boolean = true,
+    @DrawableRes leadingIcon: Int? = null,
+    onLeadingIconClick: () -> Unit = {},
     trailingIcon: (@Composable () -> Unit)? = null,
     onDone: () -> Unit = {},
 ) {
@@ -73,10 +77,11 @@ fun WallboxLocationInput(
         text = text,
         label = hint,
         keyboardOptions = keyboardOptions,
-        rightDrawableId = rightDrawableId,
-        rightDrawableClick = hideKeyboard,
+        leadingIcon = leadingIcon,
+        onLeadingIconClick = onLeadingIconClick,
+        singleLine = singleLine,
         isError = isError,
-        onValueChanged = onValueChangedUpdated,
+        isValid = onValueChangedUpdated,
         keyboardActions = keyboardActions,
         trailingIcon = trailingIcon,
     )

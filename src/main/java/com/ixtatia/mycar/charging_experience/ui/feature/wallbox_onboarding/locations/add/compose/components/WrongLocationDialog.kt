@@ -17,12 +17,12 @@ fun WrongLocationDialog(onDismiss: () -> Unit) {
             stringResource(
                 R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_address_not_found_title
             ),
-        message =
+        description =
             stringResource(
                 R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_address_not_found_body
             ),
-        leftRoundedClose = stringResource(id = R.string.close_icon_desc),
-        onLeftClick = { onDismiss() },
+        primaryButtonText = stringResource(id = R.string.close_icon_desc),
+        primaryButtonCallback = { onDismiss() },
         dismissOnBackPress = true,
         dismissOnClickOutside = true,
         onDismiss = onDismiss,
