@@ -34,11 +34,15 @@ abstract class MBBaseDialogFragment<Binding : ViewDataBinding, Model : ViewModel
     /** The lifecycle owner of the binding. */
     open fun provideLifecycleOwner(): LifecycleOwner = this
 
+    /** Called once the binding is inflated and bound to the view model, before the view is returned. */
+    open fun onBindingCreated(binding: Binding) {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = createViewModel()
         binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         binding.setVariable(modelId, viewModel)
         binding.lifecycleOwner = provideLifecycleOwner()
+        onBindingCreated(binding)
         return binding.root
     }
 }

@@ -35,7 +35,7 @@ class HvBatteryCalibrationDialog : LeafPageDialogFragment() {
             setContent {
                 AppTheme {
                     HvBatteryCalibrationContent(
-                        isModalPage = dialogParams.isSubLeafPage,
+                        isLoading = false,
                         hvBatteryCalibrationViewState = viewModel.viewState.collectAsState().value,
                         onBackClick = { animateClose() },
                         onSetSocClicked = { viewModel.onSetSocClicked() },

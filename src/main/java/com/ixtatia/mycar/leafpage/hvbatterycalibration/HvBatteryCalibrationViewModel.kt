@@ -59,4 +59,17 @@ class HvBatteryCalibrationViewModel(
     fun getBlockingPopup(): BlockingPopup = hvBatteryCalibrationViewService.getBlockingPopup(
         carStatusManager.carStatusFlow.value?.vehicleStatus?.blockingStates?.first(),
     )
+
+    /**
+     * Shows or dismisses the dialog's popup to match each view state, for as long as the caller
+     * collects.
+     */
+    internal suspend fun collectState(dialog: HvBatteryCalibrationDialog) {
+        viewState.collect {
+            when (val popupState = it.popupState) {
+                is PopupState.SoCCommandErrorPopup -> dialog.showErrorPopup(popupState.data)
+                is PopupState.None -> dialog.dismissPopups()
+            }
+        }
+    }
 }

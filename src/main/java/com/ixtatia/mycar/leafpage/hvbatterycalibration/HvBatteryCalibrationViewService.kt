@@ -57,7 +57,7 @@ class HvBatteryCalibrationViewService(
             TAG,
         )
         return viewState.copy(
-            cardState = soCCardState,
+            stateOfCalibrationCardState = soCCardState,
             popupState = popup ?: PopupState.None,
             statusTitle = getStatusTitleForCardState(
                 soCCardState,
@@ -71,7 +71,7 @@ class HvBatteryCalibrationViewService(
             ),
             quickCalibrationStepState = quickCalibrationStepState,
             isPendingCommand = isPendingCommand,
-            isBlockingState = isBlockingState,
+            isStatusError = isBlockingState,
         )
     }
 
@@ -182,7 +182,7 @@ class HvBatteryCalibrationViewService(
     private fun isInvalidOrNotAvailableSoc(zev: Zev): Boolean = zev.run {
         this.socCalibrationRequest.isInvalid() ||
             this.socCalibrationRequest.isNoValue ||
-            this.socCalibrationRequest.isNotAvailable ||
+            this.socCalibrationRequest.isNoValue ||
             this.socCalibrationRequest.value == SocCalibrationRequest.UNKNOWN
     }
 

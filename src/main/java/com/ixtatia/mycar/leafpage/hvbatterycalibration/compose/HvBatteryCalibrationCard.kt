@@ -103,7 +103,7 @@ private fun CalibrationStatusCardPreview() {
     AppTheme {
         CalibrationStatusCard(
             modifier = Modifier.wrapContentSize(),
-            cardState = CardState.CalibrationInvalid(false),
+            cardState = CardState.CalibrationInvalid,
             onClick = {}
         )
     }

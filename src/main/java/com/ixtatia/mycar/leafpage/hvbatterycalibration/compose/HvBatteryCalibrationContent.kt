@@ -34,20 +34,18 @@ internal fun HvBatteryCalibrationContent(
     val rememberedOnShowSoCInfoPopupClicked = remember { { onShowSoCInfoPopupClicked() } }
     val rememberedOnSetSocClicked = remember { { onSetSocClicked() } }
     // The header info icon depends on the status. On error it opens the error info, otherwise the
-    // SoC info popup. The pull-to-refresh spinner follows isPendingCommand, separate from the
-    // page-level isLoading.
+    // SoC info popup.
     LeafPageWithStatusView(
         screenTitle = stringResource(R.string.mystar_leafpage_high_voltage_battery_calibration_title),
-        isLoading = isLoading,
+        showTopBar = true,
+        showContent = !isLoading,
         statusTitle = stringResource(hvBatteryCalibrationViewState.statusTitle),
         statusDescription = hvBatteryCalibrationViewState.statusDescription,
-        isStatusDescriptionRed = hvBatteryCalibrationViewState.isStatusError,
         onCloseClick = rememberedOnBackClick,
         endActionIcon = EndActionIcon(
             icon = R.drawable.ic_info_blue_20dp,
             onIconClick = if (hvBatteryCalibrationViewState.isStatusError) onErrorInfoClicked else onShowSoCInfoPopupClicked
-        ),
-        isLoadingOnPull = hvBatteryCalibrationViewState.isPendingCommand
+        )
     ) {
         Column(
             modifier = Modifier
@@ -93,42 +91,5 @@ internal fun HvBatteryCalibrationContent(
                 )
             }
         }
-    }
-}
-
-/**
- * Previews rely on the default no-op callbacks, so only the view state and the loading flag need
- * to be supplied.
- */
-@MyStarPreview
-@Composable
-private fun HvBatteryCalibrationGoodPreview() {
-    AppTheme {
-        HvBatteryCalibrationContent(
-            isLoading = false,
-            hvBatteryCalibrationViewState = hvBatteryCalibrationViewStateGoodSoCPreview(R.string.mystar_leafpage_high_voltage_battery_calibration_cta_calibration_not_possible)
-        )
-    }
-}
-
-@MyStarPreview
-@Composable
-private fun HvBatteryCalibrationBadPreview() {
-    AppTheme {
-        HvBatteryCalibrationContent(
-            isLoading = false,
-            hvBatteryCalibrationViewState = hvBatteryCalibrationViewStateBadSoCPreview(R.string.mystar_leafpage_high_voltage_battery_calibration_cta_calibration_not_possible)
-        )
-    }
-}
-
-@MyStarPreview
-@Composable
-private fun HvBatteryCalibrationInvalidPreview() {
-    AppTheme {
-        HvBatteryCalibrationContent(
-            isLoading = false,
-            hvBatteryCalibrationViewState = inValidCalibrationStatusPreview()
-        )
     }
 }

@@ -56,9 +56,9 @@ class AuxHeatDepartureViewModel(
             setSaveButtonEnabled(false)
             auxHeatWarning = status.mapToAuxHeatState().highestWarning
             timeSelection = status.auxheat.timeSelection.mapToTimeSelection()
-            departureTimes[TIME_PICKER_1] = status.auxheat.time1.value
-            departureTimes[TIME_PICKER_2] = status.auxheat.time2.value
-            departureTimes[TIME_PICKER_3] = status.auxheat.time3.value
+            departureTimes[TIME_PICKER_1] = status.auxheat.time1.getValue()
+            departureTimes[TIME_PICKER_2] = status.auxheat.time2.getValue()
+            departureTimes[TIME_PICKER_3] = status.auxheat.time3.getValue()
 
             // While blocked, the blocking state owns the status line, so it is only rebuilt here
             // when nothing blocks.

@@ -38,7 +38,7 @@ class PrecondStateFactory(
             precondNow = state.precondNow.mapToBoolean(),
             precondError = state.precondError.map(filteredErrorStates),
             precondNowError = state.precondNowError.map(filteredErrorStates),
-            precondAvailableError = state.precondOperabilityState.mapToPrecondErrorState(filteredErrorStates),
+            precondOperabilityError = state.precondOperabilityState.mapToPrecondErrorState(filteredErrorStates),
             isPrecondAvailable = state.precondOperabilityState.mapPrecondAvailable(filteredErrorStates),
             precondAtDeparture = state.precondAtDeparture.mapToBoolean(),
             departureTimeMode = state.departureTimeMode.mapToLocalZevDepartureTimeMode(),
@@ -46,7 +46,7 @@ class PrecondStateFactory(
             departureTime = nextDepartureTime,
             precondDuration = state.precondDuration.getDuration(),
             is24HourUnit = unitProvider.is24HourFormat(),
-            vehicleDistance = vehicleStatus.hu
+            hu = vehicleStatus.hu
         )
     }
 
@@ -94,6 +94,7 @@ class PrecondStateFactory(
             PrecondErrorState.LOW_BUDGET -> PrecondError.ENERGY_BUDGET_LOW
             PrecondErrorState.SYSTEM_NOT_AVAILABLE -> PrecondError.GENERAL_ERROR
             PrecondErrorState.REGULAR_CLIMATIZATION_ACTIVE -> PrecondError.REGULAR_CLIMATIZATION_ACTIVE
+            PrecondErrorState.UNKNOWN -> PrecondError.UNKNOWN
         }
 
     /**

@@ -48,7 +48,7 @@ class EcoScoreViewModel(
         setupStatusLine(
             config = StatusLineConfig(
                 textPrimary = viewMapper.recommandationText,
-                textSecondary = viewMapper.getLatestTime(status.getLatestUpdateTimeByAllVvrAttributes()),
+                textSecondary = viewMapper.getLatestTime(status.latestUpdateTimeByAllVvrAttributes),
                 action = StatusLineConfig.Action.Info(
                     title = viewMapper.ecoScoreTipTitle,
                     content = viewMapper.ecoScoreTip,

@@ -53,7 +53,7 @@ class TripDataHelper(
         // or no-value distance from either reset or start keeps the state valid.
         if (isInfoFromResetInvalid(status) && isInfoFromStartInvalid(status)) {
             val odo = status.vehicle.odo
-            val odoProperty: VehicleProperty<*, *> = when {
+            val odoProperty: VehicleProperty<Int, DistanceUnit> = when {
                 odo.isValid() -> when {
                     odo.value != null && DistanceUnit::class == NoUnit::class ->
                         VehicleProperty.ValidNoUnit(odo.value!!)
@@ -82,7 +82,7 @@ class TripDataHelper(
         val attribute = status
             .statistics
             .distanceFromReset(vehicleCapabilitiesProvider)
-        val property: VehicleProperty<*, *> = when {
+        val property: VehicleProperty<Double, DistanceUnit> = when {
             attribute.isValid() -> when {
                 attribute.value != null && DistanceUnit::class == NoUnit::class ->
                     VehicleProperty.ValidNoUnit(attribute.value!!)
@@ -103,7 +103,7 @@ class TripDataHelper(
         val attribute = status
             .statistics
             .distanceFromStart(vehicleCapabilitiesProvider)
-        val property: VehicleProperty<*, *> = when {
+        val property: VehicleProperty<Double, DistanceUnit> = when {
             attribute.isValid() -> when {
                 attribute.value != null && DistanceUnit::class == NoUnit::class ->
                     VehicleProperty.ValidNoUnit(attribute.value!!)

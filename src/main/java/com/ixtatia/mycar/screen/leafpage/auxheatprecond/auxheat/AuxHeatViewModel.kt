@@ -68,12 +68,12 @@ class AuxHeatViewModel(
         }
         // The selected button mirrors the vehicle: running selects "on", anything else selects
         // "off".
-        selectedActionButtonConfig = if (auxHeatState.isRunning) activateConfig else deactivateConfig
+        setSelectedActionButtonConfig(if (auxHeatState.isRunning) activateConfig else deactivateConfig)
         // INVALID wins over a blocking warning. With neither, actionButtonState keeps its previous
         // value rather than being reset.
         when {
-            AuxHeatStatus.INVALID == auxHeatState.status -> actionButtonState = State.DISABLED
-            auxHeatState.isBlockingWarning -> actionButtonState = State.BLOCKING
+            AuxHeatStatus.INVALID == auxHeatState.status -> actionButtonState.value = State.DISABLED
+            auxHeatState.isBlockingWarning -> actionButtonState.value = State.BLOCKING
         }
     }
 

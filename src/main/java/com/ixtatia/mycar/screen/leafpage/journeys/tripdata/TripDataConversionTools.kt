@@ -76,7 +76,7 @@ class TripDataConversionTools(val viewMapper: JourneysViewMapper) {
             VehicleProperty.Invalid()
         }
         return when (property) {
-            is VehicleProperty.ValidNoUnit -> ValueWithUnit(property.value.localisedDisplayValue(fractionDigits = 0), RatioUnit.PERCENT)
+            is VehicleProperty.ValidNoUnit -> ValueWithUnit(property.value.localisedDisplayValue(decimalPlaces = 0), RatioUnit.PERCENT)
             is VehicleProperty.NoValue -> viewMapper.mapToNoValueWithUnit()
             else -> null
         }

@@ -374,7 +374,7 @@ class DepartureTimeViewModel(
         mutableEditMode.value = false
 
         if (commands.isNotEmpty()) {
-            sendMyCarCommand(VehicleApiCarCommandRequests(commands = commands))
+            sendMyCarCommand(VehicleApiCarCommandRequests(statefulCommandList = commands))
         }
     }
 

@@ -388,7 +388,7 @@ class DepartureTimeSinceNTG7ViewModel(
 
     internal fun sendCommand(commands: List<VehicleApiCarCommandRequests.StatefulCommand>) {
         sendMyCarCommand(
-            VehicleApiCarCommandRequests(commands = commands)
+            VehicleApiCarCommandRequests(statefulCommandList = commands)
         )
     }
 

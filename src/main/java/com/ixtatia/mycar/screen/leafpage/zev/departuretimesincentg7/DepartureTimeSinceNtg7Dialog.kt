@@ -136,7 +136,7 @@ class DepartureTimeSinceNtg7Dialog : BaseSaveActionDialogFragment<DepartureTimeS
 
     private fun showGlobalLeaInfoDialog() {
         MBViewpagerDialogFragment.Builder()
-            .withPages(requireContext().createDepartureTimeLeaOnboardingPages())
+            .withPages(createDepartureTimeLeaOnboardingPages(requireContext()))
             .withPositiveButton(getString(R.string.okay))
             .build()
             .show(childFragmentManager, SHOW_LEA_INFO_DIALOG)
@@ -174,7 +174,7 @@ class DepartureTimeSinceNtg7Dialog : BaseSaveActionDialogFragment<DepartureTimeS
     }
 
     private fun showEditDialog(dialog: EditWeeklyProfileDialog, actionOnAdded: () -> Unit = {}) {
-        viewModel.setEditDialogActive(true)
+        viewModel.editDialogActive = true
         dialog.onProfileDeleted {
             viewModel.profileDeleted()
         }

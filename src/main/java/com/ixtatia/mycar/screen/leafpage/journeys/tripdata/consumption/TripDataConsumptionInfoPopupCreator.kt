@@ -37,7 +37,7 @@ class TripDataConsumptionInfoPopupCreator(
     ): InfoPopupData? {
         // With no selected car this is false, so the non-AMG threshold applies.
         val isAmg = myCarProvider.selectedCar?.vehicleSegment == VehicleSegment.AMG
-        val vehicleProperty: VehicleProperty<*, *> = if (averageCombustionConsumption.isValid) {
+        val vehicleProperty: VehicleProperty<Double, R> = if (averageCombustionConsumption.isValid) {
             val value = averageCombustionConsumption.value
             val unit = averageCombustionConsumption.unit
             when {

@@ -63,7 +63,7 @@ class ChinaWallBoxSettingsViewModel(
      * while viewState is still null.
      */
     fun onCreate() {
-        selectedActionButtonConfig = selectedConfig
+        setSelectedActionButtonConfig(selectedConfig)
         viewState.value = ChinaWallBoxSettingsViewState()
         // Registered here and removed in onDestroy; the two calls must stay paired so the manager
         // does not keep this view model after it is gone.

@@ -11,11 +11,11 @@ abstract class LeaTrackingEvent private constructor(
     MyStarEvent(tag, true, values) {
 
     data class LeaActionClicked(
-        val action: String
+        val leaAction: String
     ) : LeaTrackingEvent(
         tag = "departure_time_lea",
         values = LinkedHashMap<String, String>().apply {
-            put("action", action)
+            put("action", leaAction)
             put("leaf_name", "departureTime")
         }
     )

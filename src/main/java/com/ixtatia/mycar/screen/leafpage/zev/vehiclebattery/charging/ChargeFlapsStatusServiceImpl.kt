@@ -68,7 +68,7 @@ class ChargeFlapsStatusServiceImpl : ChargeFlapsStatusService {
      */
     private fun mapChargeFlaps(isCablePlugged: Boolean, chargeFlaps: VehicleAttribute<List<ChargeFlap>, NoUnit>): List<ChargeFlapStatus?>? {
         // Classify the attribute; only a valid value without unit gets mapped
-        val vEx: VehicleProperty<*, *> = if (chargeFlaps.isValid) {
+        val vEx: VehicleProperty<List<ChargeFlap>, NoUnit> = if (chargeFlaps.isValid) {
             if (chargeFlaps.value != null && NoUnit::class == NoUnit::class) {
                 VehicleProperty.ValidNoUnit(chargeFlaps.value!!)
             } else if (chargeFlaps.value != null && chargeFlaps.unit != null) {
@@ -92,7 +92,7 @@ class ChargeFlapsStatusServiceImpl : ChargeFlapsStatusService {
                         ChargeFlapPositionState.OPEN -> if (isCablePlugged) ChargeFlapStatus.FLAP_OPEN_CHARGING else ChargeFlapStatus.OPEN
                         ChargeFlapPositionState.CLOSED -> ChargeFlapStatus.CLOSED
                         ChargeFlapPositionState.FLAP_PRESSED -> ChargeFlapStatus.FLAP_PRESSED
-                        ChargeFlapPositionState.UNKNOWN -> ChargeFlapStatus.UNKNOWN
+                        ChargeFlapPositionState.UNKNOWN, ChargeFlapPositionState.DEFAULT -> ChargeFlapStatus.UNKNOWN
                     }
                 }
             }
@@ -108,7 +108,7 @@ class ChargeFlapsStatusServiceImpl : ChargeFlapsStatusService {
         st: VehicleAttribute<com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus, NoUnit>
     ): ChargeFlapStatus? {
         // Classify the attribute; only a valid value without unit gets mapped
-        val vEx: VehicleProperty<*, *> = if (st.isValid) {
+        val vEx: VehicleProperty<com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus, NoUnit> = if (st.isValid) {
             if (st.value != null && NoUnit::class == NoUnit::class) {
                 VehicleProperty.ValidNoUnit(st.value!!)
             } else if (st.value != null && st.unit != null) {
@@ -129,6 +129,7 @@ class ChargeFlapsStatusServiceImpl : ChargeFlapsStatusService {
                     com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus.OPEN -> if (isCablePlugged) ChargeFlapStatus.FLAP_OPEN_CHARGING else ChargeFlapStatus.OPEN
                     com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus.CLOSED -> ChargeFlapStatus.CLOSED
                     com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus.FLAP_PRESSED -> ChargeFlapStatus.FLAP_PRESSED
+                    com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus.FLAP_OPEN_CHARGING -> ChargeFlapStatus.FLAP_OPEN_CHARGING
                     com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargeFlapStatus.UNKNOWN -> ChargeFlapStatus.UNKNOWN
                 }
             }

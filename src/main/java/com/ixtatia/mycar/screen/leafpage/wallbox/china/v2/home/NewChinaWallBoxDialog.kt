@@ -630,11 +630,9 @@ class NewChinaWallBoxDialog : BaseButtonActionDialogFragment<NewChinaWallBoxView
             MBSnackbar.make(
                 view = coordinator,
                 text = message
-            ).apply {
-                icon = iconRes
-                position = MBSnackbarPosition.Bottom
-                layoutType = MBSnackbarLayoutType.Extended
-            }
+            ).setIcon(iconRes)
+                .setPosition(MBSnackbarPosition.Bottom)
+                .setLayoutType(MBSnackbarLayoutType.Extended)
                 .show()
         }
     }
@@ -663,7 +661,7 @@ class NewChinaWallBoxDialog : BaseButtonActionDialogFragment<NewChinaWallBoxView
                     }
 
                     chinaWallboxGuideBtnNegative.visibility = View.GONE
-                    chinaWallboxGuideBtnPositive.text = getText(R.string.mystar_leafpage_wallbox_dialogue_ok_title)
+                    chinaWallboxGuideBtnPositive.text = getString(R.string.mystar_leafpage_wallbox_dialogue_ok_title)
                 }
                 val builder = buildDialog(it, anyWallboxDialog.root)
                 anyWallboxDialog.chinaWallboxGuideBtnPositive.setOnClickListener {

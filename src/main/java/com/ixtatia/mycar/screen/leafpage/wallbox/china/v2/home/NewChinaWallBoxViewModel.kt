@@ -578,7 +578,7 @@ class NewChinaWallBoxViewModel(
 
     private fun getSettingsControlConfig() = AdditionalControlConfig(
         title = viewMapperChina.manageAdditionalControlTitle,
-        widget = AdditionalControlConfig.Action.Next {
+        action = AdditionalControlConfig.Action.Next {
             commandQueue.send(Command.Navigation.LeafPage.ChinaWallBoxSettings())
         }
     )
@@ -759,7 +759,7 @@ class NewChinaWallBoxViewModel(
         reservationDto: ReservationBody
     ) {
         try {
-            val openWallBoxReservationAfterFetchParams: MBResultRelax<ChinaWallBoxBundleData> =
+            val openWallBoxReservationAfterFetchParams: MBResultRelax<ChinaWallBoxBundleData?> =
                 wallBoxService.createReservationV3(
                     reservationDto.wallBoxId ?: "",
                     reservationDto

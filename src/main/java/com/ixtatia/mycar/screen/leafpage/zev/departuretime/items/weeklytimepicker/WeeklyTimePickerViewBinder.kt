@@ -46,14 +46,13 @@ class WeeklyTimePickerViewBinder : DynamicViewBinder<WeeklyTimePickerItem>() {
             // to set it in the beginning also
             item.isExpanded.postValue(item.isExpanded.value)
 
-            TimePickerViewBinder.setOnTimeChangedListenerWithLifecycleOwner(
-                timePicker,
-                owner
-            ) { view, hour, minute ->
-                if (view.tag != true) {
-                    item.currentTime.value =
-                        TimeUtils.MinutesFromMidnight.from(hour, minute)
-                    item.notifyItemChange()
+            with(TimePickerViewBinder) {
+                timePicker.setOnTimeChangedListenerWithLifecycleOwner(owner) { view, hour, minute ->
+                    if (view.tag != true) {
+                        item.currentTime.value =
+                            TimeUtils.MinutesFromMidnight.from(hour, minute)
+                        item.notifyItemChange()
+                    }
                 }
             }
 

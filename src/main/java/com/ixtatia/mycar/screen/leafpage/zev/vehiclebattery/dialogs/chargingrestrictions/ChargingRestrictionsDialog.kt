@@ -56,7 +56,7 @@ class ChargingRestrictionsDialog : MBGenericDialogFragment<ChargingRestrictionsV
         // The single close button is configured on attach, using the attach context for its label.
         this.setDialogButtons(
             listOf(
-                TypedDialogButton(
+                TypedDialogButton<Unit>(
                     context.getString(R.string.mystar_generic_close),
                     ClickablePurpose.POSITIVE,
                     DialogButtonStyle.PRIMARY,
