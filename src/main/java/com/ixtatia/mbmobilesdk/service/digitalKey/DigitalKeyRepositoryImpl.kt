@@ -28,7 +28,7 @@ internal class DigitalKeyRepositoryImpl(
      */
     override suspend fun postDigitalKeyPairingPasswordDevice(
         finOrVin: String,
-        publicKeyDevice: String,
+        publicKeyDevice: String?,
     ): AsyncResult<DigitalKeyPairingPasswordDeviceResponse, ResponseError<RequestError>> {
         return remoteDataSource.postDigitalKeyPairingPasswordDevice(finOrVin, publicKeyDevice)
     }

@@ -33,6 +33,10 @@ abstract class MBGenericDialogFragment<Model : MBGenericDialogViewModel> : Dialo
 
     private var buttons: List<DialogClickable<*>>? = null
 
+    /** The title and message that the builder put in the arguments, for the subclasses' view models. */
+    protected val title: String? get() = arguments?.getString(ARG_TITLE)
+    protected val msg: CharSequence? get() = arguments?.getCharSequence(ARG_MESSAGE)
+
     abstract fun createViewModel(): Model
 
     /** Sets the dialog's buttons directly, for dialogs made without a builder; call it before the view is created. */

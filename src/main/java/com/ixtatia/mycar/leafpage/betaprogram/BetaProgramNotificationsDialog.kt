@@ -28,6 +28,8 @@ class BetaProgramNotificationsDialog(val coordinator: BetaProgramNotificationCoo
     private lateinit var notificationBinding: DialogBetaProgramNotificationsBinding
     var onCloseButtonClicked: (() -> Unit)? = null
 
+    override fun createViewModel() = MBGenericDialogViewModel(title, msg)
+
     override fun onInflateBelowMessage(root: ViewGroup) {
         super.onInflateBelowMessage(root)
         // The layout is attached to root before arguments are checked, so with null arguments it
@@ -202,7 +204,7 @@ class BetaProgramNotificationsDialog(val coordinator: BetaProgramNotificationCoo
             style: DialogButtonStyle = DialogButtonStyle.SECONDARY,
             dismissOnClick : Boolean = true,
             id: Int? = null,
-            clickAction: ((Boolean) -> Unit)? = null
+            clickAction: ((Unit) -> Unit)? = null
         ) = apply {
             neutralButtons.add(
                 TypedDialogButton(

@@ -20,5 +20,6 @@ data class OccupantPresenceDetectionViewState(
     val actionButtonTitle: String,
     val isActionButtonVisible: Boolean,
     val isActionButtonEnabled: Boolean,
-    val skipTutorial: Boolean
+    val skipTutorial: Boolean = false,
+    val showStatusLinePopupOnLabelClick: Boolean = false
 )

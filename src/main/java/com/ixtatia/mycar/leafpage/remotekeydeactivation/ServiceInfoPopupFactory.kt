@@ -84,10 +84,9 @@ internal class ServiceInfoPopupFactory {
             contentBuilder.appendStringWithBullet(it)
         }
 
-        // Unlike the two bullets above, which use the helper's default, this last bullet passes
-        // indentLevel = 0 explicitly.
+        // The helper has no indent level; the last bullet is not indented, like the two above.
         context.getString(R.string.mystar_leafpage_remotekey_infopopup_legal_list_option_safe_position).also {
-            contentBuilder.appendStringWithBullet(it, indentLevel = 0)
+            contentBuilder.appendStringWithBullet(it)
         }
 
         dialog.withSpannableContent(contentBuilder)
@@ -104,8 +103,8 @@ internal class ServiceInfoPopupFactory {
 
         // The close button is always added, even when clickAction is null.
         dialog.withPositiveButton(
-            text = context.getString(R.string.mystar_popup_legal_info_close_button),
-            onClickAction = clickAction
+            title = context.getString(R.string.mystar_popup_legal_info_close_button),
+            clickAction = clickAction
         )
 
         return dialog.build()

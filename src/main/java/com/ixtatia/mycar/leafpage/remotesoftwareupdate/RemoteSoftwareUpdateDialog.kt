@@ -271,7 +271,7 @@ class RemoteSoftwareUpdateDialog : LeafPageDialogFragment() {
     private fun showTutorial(tutorialPopupState: PopupState.Tutorial) {
         MBViewpagerDialogFragment.Builder()
             .withPages(listOf(tutorialPopupState.data))
-            .withPositiveButton(tutorialPopupState.data.positiveButtonText) {
+            .withPositiveButton(tutorialPopupState.data.positiveButtonText.orEmpty()) {
                 viewModel.onTutorialClosed()
             }
             .build()

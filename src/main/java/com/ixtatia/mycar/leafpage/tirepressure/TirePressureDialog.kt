@@ -102,7 +102,7 @@ class TirePressureDialog : LeafPageDialogFragment() {
       textView.text = tireLabel?.text
       textView.setWarningColor(
         warning = tireLabel?.isWarning ?: false,
-        nominalColor = R.color.text_secondary
+        normalColor = R.color.text_secondary
       )
     }
     // A null importantInfo leaves any footnote from an earlier state in place.
@@ -161,7 +161,7 @@ class TirePressureDialog : LeafPageDialogFragment() {
       tireTitle.setVisibleOrInvisible(isTireTitleVisible)
       tireTitle.setWarningColor(
         warning = tireTitleLabel?.isWarning ?: false,
-        nominalColor = R.color.text_secondary
+        normalColor = R.color.text_secondary
       )
     }
   }

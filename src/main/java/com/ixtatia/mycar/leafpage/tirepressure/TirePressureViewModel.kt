@@ -26,7 +26,7 @@ class TirePressureViewModel(
             .launchIn(viewModelScope)
     }
 
-    private fun onStateChanged(carStatus: CarStatus) {
+    private fun onStateChanged(carStatus: CarStatus?) {
         mutableViewState.value = tirePressureViewService.createViewState(
             carStatus = carStatus,
             isSubLeafPage = isSubLeafPage

@@ -32,7 +32,7 @@ class IncidenceDetectionDialog(
                 IncidenceDetectionScreen(
                     showBackButton = true,
                     onCloseClick = {
-                        onScreenDismissed(this@IncidenceDetectionDialog)
+                        animateClose()
                     }
                 )
             }
@@ -64,8 +64,7 @@ class IncidenceDetectionDialog(
             showState.dismissLabel?.let(this::withNegativeButton)
         }.build()
         // A fixed tag keeps at most one popup; a newer popup state replaces the one already shown.
-        showOrReplace(
-            fragment = dialog,
+        dialog.showOrReplace(
             fragmentManager = requireActivity().supportFragmentManager,
             tag = POPUP_TAG
         )

@@ -57,7 +57,7 @@ class IncidenceDetectionViewService(
                     } else {
                         ParkEventLevel.LOW
                     },
-                    title = mapToTheftWarningReasonTitle(theftWarningReason, isMmaVehicle),
+                    title = mapToTheftWarningReasonTitle(theftWarningReason, isMmaVehicle).orEmpty(),
                     description = formatRecentEventsTimeString(lastTheftWarning),
                     deleting = isLoading,
                     // deleting is only offered to owners with an activated delete service

@@ -162,7 +162,7 @@ class MyCarProvider(
     suspend fun deleteAllSpeedAlertViolations(vin: String): MBResult<Unit> =
         carInfoHelper.deleteAllSpeedAlertViolations(vin)
 
-    suspend fun updateUser(firstName: String, lastName: String, birthday: String): Boolean =
+    suspend fun updateUser(firstName: String, lastName: String, birthday: String?): Boolean =
         carInfoHelper.updateUser(firstName, lastName, birthday)
 
     /**

@@ -19,6 +19,6 @@ interface DigitalKeyRepository {
      */
     suspend fun postDigitalKeyPairingPasswordDevice(
         finOrVin: String,
-        publicKeyDevice: String
+        publicKeyDevice: String?
     ): AsyncResult<DigitalKeyPairingPasswordDeviceResponse, ResponseError<out RequestError>>
 }

@@ -19,6 +19,6 @@ internal interface DigitalKeyRemoteDataSource {
      */
     suspend fun postDigitalKeyPairingPasswordDevice(
         finOrVin: String,
-        publicKeyDevice: String
+        publicKeyDevice: String?
     ): AsyncResult<DigitalKeyPairingPasswordDeviceResponse, ResponseError<out RequestError>>
 }

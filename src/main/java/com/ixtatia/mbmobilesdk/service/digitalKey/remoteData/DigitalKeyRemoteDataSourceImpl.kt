@@ -39,7 +39,7 @@ internal class DigitalKeyRemoteDataSourceImpl(
 
     override suspend fun postDigitalKeyPairingPasswordDevice(
         finOrVin: String,
-        publicKeyDevice: String
+        publicKeyDevice: String?
     ): AsyncResult<DigitalKeyPairingPasswordDeviceResponse, ResponseError<out RequestError>> {
         // Same pattern as the status call, here mapping the password-device response to its domain
         // type.

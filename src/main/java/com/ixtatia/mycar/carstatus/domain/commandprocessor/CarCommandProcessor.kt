@@ -22,6 +22,9 @@ interface CarCommandProcessor {
         process(CarCommandRequest(commands.toList(), commandRequestIdentifier))
     }
 
+    // Start a new process for the given commands (the callers' spread form)
+    fun process(vararg commands: VehicleCommand<out VehicleCommandError>) = process(CarCommandRequest(commands.toList()))
+
     // Whether a command of the given class is running in the global state flow
     fun isCommandRunning(commandClass: KClass<out VehicleCommand<out VehicleCommandError>>): Boolean
 

@@ -28,8 +28,8 @@ open class BetaProgramCheckboxDialogFragment :
         // The provider is scoped to this fragment, so the factory runs only when no view model
         // exists yet; a recreated fragment keeps the first instance and its texts.
         return ViewModelProvider(this,
-                                 BetaProgramCheckBoxDialogViewModelFactory(title,
-                                                                           msg,
+                                 BetaProgramCheckBoxDialogViewModelFactory(title.orEmpty(),
+                                                                           msg ?: "",
                                                                            text,
                                                                            arguments?.getCharSequence(
                                                                                ARG_SPANNABLE_TEXT,

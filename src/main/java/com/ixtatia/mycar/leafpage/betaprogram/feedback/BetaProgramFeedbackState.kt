@@ -12,5 +12,6 @@ data class BetaProgramFeedbackState(
     val isButtonEnable: Boolean = false,
     val subtitle: String = "",
     val termsAndConditionsUrl: String? = null,
-    val isGeneralFeedback: Boolean = false
+    val isGeneralFeedback: Boolean = false,
+    val name: String = ""
 )

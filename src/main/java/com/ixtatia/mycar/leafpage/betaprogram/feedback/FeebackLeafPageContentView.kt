@@ -136,8 +136,8 @@ fun FeedbackTextFieldSection(
     val currentCommentCount = rememberSaveable { mutableIntStateOf(currentComment.length) }
     Column {
         MyStarEditText(
-            value = currentComment,
-            onValueChanged = {
+            text = currentComment,
+            isValid = {
                 if (it.length > MAX_COMMENT_CHARACTERS_SIZE) {
                     // Rejects this edit before the count or the caller are updated. For example,
                     // pasting text that would make 301 characters leaves the stored comment
@@ -149,11 +149,11 @@ fun FeedbackTextFieldSection(
                 updateComments(it)
                 return@MyStarEditText true
             },
-            hint = hint,
+            label = hint,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(EDITTEXT_HEIGHT),
-            style = AppTheme.typography.body1.copy(fontWeight = FontWeight(400))
+            textStyle = AppTheme.typography.body1.copy(fontWeight = FontWeight(400))
         )
         Column(
             modifier = Modifier

@@ -266,7 +266,7 @@ internal class BetaProgramListDialogV2 :
             // Collection runs while the view lifecycle is at least CREATED, so it continues while
             // stopped. The navigate helpers therefore check for RESUMED themselves.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                collectViewState(this@BetaProgramListDialogV2)
+                SetupObserversBlock(this@BetaProgramListDialogV2).invoke(this)
             }
         }
     }
@@ -371,9 +371,8 @@ internal class BetaProgramListDialogV2 :
         viewState.betaProgramPopup?.let { popupType ->
             val popupActions = BetaProgramPopupActions(
                 onShowDialog = { dialog, tag -> dialog.show(childFragmentManager, tag) },
-                onCancelEnrollment = { viewModel.enrollInProgram(viewState.lastBetaProgramInteracted.orEmpty(), false) },
-                onConfirmEnrollment = { viewModel.enrollInProgram(viewState.lastBetaProgramInteracted.orEmpty(), true) },
-                sendToFeedback = viewModel::betaProgramPopupActionFor,
+                onRetryDeactivate = { viewModel.enrollInProgram(viewState.lastBetaProgramInteracted.orEmpty(), false) },
+                onRetryEnrollIn = { viewModel.enrollInProgram(viewState.lastBetaProgramInteracted.orEmpty(), true) },
                 onNavigateToSurvey = { navigateToBetaProgramSurvey(currentProgram?.id.orEmpty(), currentProgram?.sundown?.surveyHash.orEmpty()) },
                 onTermsAndConditions = { onTermsClicked(viewState.lastBetaProgramInteracted.orEmpty()) }
             )
@@ -400,7 +399,7 @@ internal class BetaProgramListDialogV2 :
         return ComposeView(context).apply {
             setContent {
                 AppTheme {
-                    BetaProgramListDialogContent(this@BetaProgramListDialogV2)
+                    BetaProgramListComposeContent(this@BetaProgramListDialogV2).Content()
                 }
             }
         }
@@ -507,7 +506,7 @@ internal class BetaProgramListDialogV2 :
             isEnable = isEnable,
             deactivationDate = deactivationDate,
             title = currentProgram?.title.orEmpty(),
-            showMoreDetail = false
+            asSubLeafPage = false
         )
         betaProgramActionsDialog.show(childFragmentManager, "beta_program_actions_tag")
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 internal class SetupObserversBlock(
     private val dialog: BetaProgramListDialogV2
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Launched as a separate child so deactivation requests are still handled while the
@@ -18,7 +18,7 @@ internal class SetupObserversBlock(
             dialog.viewModel.deactivateProgramFlow.collect { betaProgramUserAccess ->
                 dialog.enrollInBetaProgramV2(
                     betaProgramUserAccess,
-                    teamProgramOptIn = false
+                    activated = false
                 )
             }
         }

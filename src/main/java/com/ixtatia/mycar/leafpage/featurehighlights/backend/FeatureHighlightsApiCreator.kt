@@ -101,7 +101,7 @@ class FeatureHighlightsApiCreator(
             .registerTypeAdapter(
                 OffsetDateTime::class.java,
                 OffsetDateTimeAdapter(
-                    deserialize = { jsonString ->
+                    fallbackOnDeserializeFailed = { jsonString ->
                         formatTimeUtils
                             .parseDateAndTimeOrNull(context, jsonString)?.let {
                                 // The parsed millis are placed in the device's default zone, so

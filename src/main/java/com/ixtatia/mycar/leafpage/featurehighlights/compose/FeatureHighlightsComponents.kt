@@ -3,6 +3,7 @@ package com.ixtatia.mycar.leafpage.featurehighlights.compose
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -94,7 +95,8 @@ fun BoxScope.ImageWithSkeletonLoading(
     rounded: Boolean = false,
     imageUrl: String?,
     placeholder: Painter? = null,
-    filter: ColorFilter? = null
+    filter: ColorFilter? = null,
+    isBorderVisible: Boolean = false
 ) {
     // Called before the early return so this state exists on every composition, whatever the
     // arguments. Only a successful load clears it; cancel and error leave it true.
@@ -132,7 +134,9 @@ fun BoxScope.ImageWithSkeletonLoading(
         contentDescription = null,
         modifier = modifier
             .align(Alignment.Center)
-            .then(if (rounded) Modifier.clip(AppTheme.shapes.roundedCornerMediumRadius) else Modifier),
+            .then(if (rounded) Modifier.clip(AppTheme.shapes.roundedCornerMediumRadius) else Modifier)
+            // A thin outline keeps a light icon apart from the background.
+            .then(if (isBorderVisible) Modifier.border(1.dp, AppTheme.colors.grey3) else Modifier),
         error = placeholder,
         contentScale = ContentScale.Crop,
         colorFilter = filter

@@ -51,8 +51,7 @@ fun MainCard(
                 bottom = AppTheme.dimensions.paddingDefault
             )
             .testingId(TESTING_ID_OPD_MAIN_CARD),
-        onCardClick = onMainCardClicked,
-        isClickable = true
+        onClick = onMainCardClicked
     ) {
         Column(
             modifier = Modifier
@@ -74,9 +73,9 @@ fun MainCard(
                         bottom = AppTheme.dimensions.paddingDefault
                     )
                     .align(alignment = Alignment.CenterHorizontally),
-                messageText = stringResource(viewState.mainCardConfig.text),
+                text = stringResource(viewState.mainCardConfig.text),
                 style = MBTextStyle.FOOTNOTE,
-                messageTextColor = colorResource(
+                color = colorResource(
                     if (viewState.mainCardConfig.isTemperatureActive) {
                         // The text uses the primary colour only while the temperature is active.
                         // In every other state it is dimmed to the secondary colour.
@@ -135,7 +134,7 @@ private fun CarAndIcon(state: OccupantPresenceDetectionViewState) {
                     color = if (state.mainCardConfig.isDamageRingActive) {
                         AppTheme.colors.accentPrimary.copy(alpha = 0.3f)
                     } else {
-                        AppTheme.colors.grey3Alpha
+                        AppTheme.colors.grey3.copy(alpha = 0.3f)
                     }
                 )
             )

@@ -1,5 +1,13 @@
 package com.ixtatia.mycar.leafpage.occupantpresencedetection.compose
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import com.ixtatia.mycar.screen.shared.components.MyStarPrimaryButton
+import com.branovex.mbuidesignkit.components.cards.InfoLineType
+import com.branovex.mbuidesignkit.components.cards.MBInfoLine
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -129,35 +137,75 @@ fun OccupantPresenceDetectionView(
 ) {
 
     // The info icon appears only when the status line has an action. A null isWarning counts as no
-    // warning. The loading indicator is shown only for the ShowProgress state.
+    // warning; the command progress is shown in the status area.
     LeafPageWithStatusView(
-        statusTitle = screenTitle,
-        overlayTitle = isActive,
-        infoLine = viewState.statusLineConfig.textPrimary.toString(),
-        subInfoLine = viewState.statusLineConfig.textSecondary.toString(),
-        isWarning = viewState.statusLineConfig.isWarning ?: false,
-        leadingIcon = if (viewState.statusLineAction != null) EndActionIcon(
+        screenTitle = screenTitle,
+        showTopBar = true,
+        statusTitle = viewState.statusLineConfig.textPrimary.toString(),
+        statusDescription = viewState.statusLineConfig.textSecondary.toString(),
+        showStatusBadge = viewState.statusLineConfig.isWarning ?: false,
+        endActionIcon = if (viewState.statusLineAction != null) EndActionIcon(
             icon = RCore.drawable.ic_info_blue_20dp
         ) {
             onInfoClicked()
         } else null,
-        onBack = onCloseClick,
+        onCloseClick = onCloseClick,
         modifier = Modifier.testingId(TESTING_ID_OPD_CARD),
-        isLoading = viewState.statusLineConfig.commandProgressViewState is CommandProgressViewState.ShowProgress,
-        commandProgressViewState = viewState.statusLineConfig.commandProgressViewState,
-        content = { _, _, _ ->
-            OccupantPresenceDetectionViewContent(
-                viewState = viewState,
-                onMainCardClicked = onMainCardClicked,
-                onActionStepClicked = onActionStepClicked,
-                actionButtonVisible = actionButtonVisible,
-                actionButtonText = actionButtonText,
-                actionButtonEnabled = actionButtonEnabled,
-                onActionButtonClicked = onActionButtonClicked,
-                showOnboarding = showOnboarding,
+        commandProgressState = viewState.statusLineConfig.commandProgressViewState,
+    ) {
+        OccupantPresenceDetectionViewContent(
+            viewState = viewState,
+            onMainCardClicked = onMainCardClicked,
+            onActionStepClicked = onActionStepClicked,
+            actionButtonVisible = actionButtonVisible,
+            actionButtonText = actionButtonText,
+            actionButtonEnabled = actionButtonEnabled,
+            onActionButtonClicked = onActionButtonClicked,
+        )
+    }
+}
+
+/**
+ * The page below the status: the main card, the info line, the action steps and the action button.
+ */
+@Composable
+private fun OccupantPresenceDetectionViewContent(
+    viewState: OccupantPresenceDetectionViewState,
+    onMainCardClicked: () -> Unit,
+    onActionStepClicked: (cases: OccupantPresenceDetectionPopupCases) -> Unit,
+    actionButtonVisible: Boolean,
+    actionButtonText: String,
+    actionButtonEnabled: Boolean,
+    onActionButtonClicked: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .background(AppTheme.colors.surfaceVisualArea)
+            .verticalScroll(rememberScrollState())
+    ) {
+        MainCard(viewState, onMainCardClicked)
+        val infoLine = viewState.infoLineConfig
+        if (infoLine.isVisible && infoLine.text != null) {
+            MBInfoLine(
+                text = stringResource(infoLine.text),
+                modifier = Modifier
+                    .padding(horizontal = AppTheme.dimensions.paddingDefault)
+                    .testingId(TESTING_ID_INFO_LINE),
+                type = infoLine.infoLineType ?: InfoLineType.DEFAULT
             )
-        },
-    )
+        }
+        viewState.actionStepsConfig?.let { ActionSteps(it, onActionStepClicked) }
+        if (actionButtonVisible) {
+            MyStarPrimaryButton(
+                text = actionButtonText,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(AppTheme.dimensions.paddingDefault),
+                isEnabled = actionButtonEnabled,
+                onClick = onActionButtonClicked
+            )
+        }
+    }
 }
 
 @Composable

@@ -25,7 +25,7 @@ import androidx.compose.foundation.layout.Spacer
 @Composable
 fun QrScannerTopMessage(
     @StringRes bodyRes: Int,
-    @StringRes captionRes: Int,
+    @StringRes captionRes: Int?,
     modifier: Modifier = Modifier
 ) {
     Box(
@@ -49,12 +49,14 @@ fun QrScannerTopMessage(
             Body2(
                 text = stringResource(bodyRes)
             )
-            // Keeps a fixed tiny gap between body and caption.
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingTiny))
-            Caption(
-                text = stringResource(captionRes),
-                color = AppTheme.colors.textSecondary
-            )
+            // Keeps a fixed tiny gap between body and caption; a message without caption shows the body only.
+            if (captionRes != null) {
+                Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingTiny))
+                Caption(
+                    text = stringResource(captionRes),
+                    color = AppTheme.colors.textSecondary
+                )
+            }
         }
     }
 }

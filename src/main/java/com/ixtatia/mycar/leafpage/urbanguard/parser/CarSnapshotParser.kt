@@ -47,7 +47,7 @@ class CarSnapshotParser(
             val aesKey = cryptoManager.doRSADecrypt(metadata.encryptedKey)
             val decodedImage = cryptoManager.doAESDecrypt(aesKey, encryptedImage)
             // A bitmap decode failure returns null from the whole call without reaching the catch.
-            MonitoringImage(metadata.filename, decodedImage.toBitmap() ?: return@withContext null, metadata.timestampCreated, ImageType.RECENT_INTERIOR)
+            MonitoringImage(metadata.filename, decodedImage.toBitmap() ?: return@withContext null, metadata.timestampCreated.orEmpty(), ImageType.RECENT_INTERIOR)
         } catch (e: Exception) {
             MyStarLogger.e("Error while parsing Interior image metadata: $e", TAG, e)
             null
@@ -66,7 +66,7 @@ class CarSnapshotParser(
             extractTarFile(metadata.filename)) {
             val pictures = parseXMLFile(tarFileName)
             // A null parse result yields an empty list.
-            return@withContext pictures?.let { decryptPictures(tarFileName, metadata.timestampModified, it) } ?: emptyList()
+            return@withContext pictures?.let { decryptPictures(tarFileName, metadata.timestampModified.orEmpty(), it) } ?: emptyList()
         } else emptyList()
     }
 

@@ -207,7 +207,7 @@ class CarMonitoringDialog : LeafPageDialogFragment() {
             .withNegativeButton(getString(R.string.mystar_leafpage_urban_guard_car_monitoring_mirror_unfold_consent_popup_cancel))
             .withPositiveButton(
                 getString(R.string.mystar_leafpage_urban_guard_car_monitoring_mirror_unfold_consent_popup_continue),
-                onCheckedValueClick = { isDoNotAskAgainChecked ->
+                clickAction = { isDoNotAskAgainChecked ->
                     if (isDoNotAskAgainChecked) {
                         // The do-not-show-again choice is stored only when the box is checked.
                         // Continue always sends the exterior command, and Cancel sends nothing.
@@ -227,7 +227,7 @@ class CarMonitoringDialog : LeafPageDialogFragment() {
             ).apply {
                 // Lifts the snackbar 80 dp, converted to pixels for the current density, above its
                 // usual bottom position.
-                additionalBottomMargin = context.resources.dpToPx(80)
+                setAdditionalBottomMargin(dpToPx(resources, 80))
             }.show()
         }
     }

@@ -241,7 +241,7 @@ fun VehicleImageWithIncidence(
 
         // Drawn last in the Box, so it sits above both images; it is also rendered in inspection
         // mode, where the images are skipped.
-        ParkDamageComposeView(type, level)
+        ParkDamageComposeView(type ?: ParkEventType.UNKNOWN, level ?: ParkEventLevel.UNKNOWN)
     }
 }
 

@@ -34,7 +34,7 @@ fun ParkDamageComposeView(
             },
         update =
             remember(direction, level) {
-                { view ->
+                { view: ParkDamageImageView ->
                     view.reset()
                     // setParkDamageState only raises path alphas and never lowers them, so the
                     // view is reset first. Otherwise paths lit for an earlier direction or level

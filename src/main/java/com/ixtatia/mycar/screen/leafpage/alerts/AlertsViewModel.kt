@@ -49,7 +49,7 @@ class AlertsViewModel(
             carStatusManager.carStatusFlow,
             aftersalesInfoProvider.nextGeneralInspectionFlow
         ) { carStatus, _ ->
-            onCarStatusUpdate(carStatus)
+            carStatus?.let { onCarStatusUpdate(it) }
         }.launchIn(viewModelScope)
     }
 

@@ -126,7 +126,7 @@ class AndroidCarKeyDialog : LeafPageDialogFragment() {
 
     private fun showOnboarding() {
         val pagerDialog = MBViewpagerDialogFragment.Builder()
-            .withPages(resources.createDigitalCarKeyOnboardingPages())
+            .withPages(createDigitalCarKeyOnboardingPages(resources))
             .withNegativeButton(
                 requireContext()
                     .getString(R.string.mystar_leafpage_android_digital_car_key_tutorial_popup_close_button)

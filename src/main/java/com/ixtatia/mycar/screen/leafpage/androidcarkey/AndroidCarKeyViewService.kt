@@ -72,7 +72,7 @@ class AndroidCarKeyViewService(private val context: Context) {
      * branches pass the string resource id. Unsupported phone and OS version share one status
      * text.
      */
-    fun createStatusLineForState(state: AndroidCarKeyState, resources: Resources) =
+    fun createStatusLineForState(state: AndroidCarKeyState?, resources: Resources) =
         when (state) {
             is PairingActive -> StatusLineConfig(
                 textPrimary = resources.getString(

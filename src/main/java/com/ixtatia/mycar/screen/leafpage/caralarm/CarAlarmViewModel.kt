@@ -747,9 +747,9 @@ class CarAlarmViewModel(
     fun isCarWithOneCollisionAndTowingToggle(): Boolean =
         // There are different strings depending on whether both collision and tow sensors are present or only one of them:
         // true when service 723 is not activated and service 554 is activated.
-        serviceIdChecker.isServiceActivated(intArrayOf(723))
+        serviceIdChecker.isServiceActivated(*intArrayOf(723))
             .not() && serviceIdChecker.isServiceActivated(
-            intArrayOf(
+            *intArrayOf(
                 554
             )
         )

@@ -26,4 +26,5 @@ data class CarAlarmViewState(
     val pictureRecordingStatusToggle: AdditionalControlConfig? = null,
     val isBottomInfoVisible: Boolean = false,
     val isUrbanGuardEnabled: Boolean = false,
+    val hideSystemSensorStatus: Boolean = false,
 )

@@ -292,15 +292,22 @@ class DamagePicturesViewModel(
     }
 
     private fun toVehicleMonitoringImageMetadata(fileMetadata: FileMetadata): VehicleMonitoringImageMetadata {
+        val timestamp = fileMetadata.timestampCreated?.let {
+            // Uses the default locale and time zone. The quoted 'Z' is printed literally. A
+            // missing timestamp becomes an empty string.
+            SimpleDateFormat(SIMPLE_DATE_FORMAT, Locale.getDefault()).format(it)
+        }.orEmpty()
+        // The file's one timestamp also dates its pictures; the pictures' key comes with the
+        // archive (PDDData.xml), so the metadata carries none.
         return VehicleMonitoringImageMetadata(
             filename = fileMetadata.fileName,
-            timestampCreated = fileMetadata.timestampCreated?.let {
-                // Uses the default locale and time zone. The quoted 'Z' is printed literally. A
-                // missing timestamp becomes an empty string.
-                SimpleDateFormat(SIMPLE_DATE_FORMAT, Locale.getDefault()).format(it)
-            }.orEmpty(),
-            sizeInMB = fileMetadata.sizeInMB,
-            url = fileMetadata.url
+            timestampCreated = timestamp,
+            timestampModified = timestamp,
+            sizeInMB = fileMetadata.sizeInMB.toFloat(),
+            md5Checksum = null,
+            url = fileMetadata.url,
+            encryptedKey = "",
+            nextValidRequestTime = null
         )
     }
 

@@ -57,7 +57,7 @@ constructor (ctx: Context,
         }
     }
 
-    private fun setupContentDescription(textView: TextView, config: RemoteEngineCheckViewConfig) {
+    private fun setupContentDescription(textView: View, config: RemoteEngineCheckViewConfig) {
         val checkBoxLabel = config.label
 
         // With a null label the previous content description is kept. Otherwise a label "Oil"

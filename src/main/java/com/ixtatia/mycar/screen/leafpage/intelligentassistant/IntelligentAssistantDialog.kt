@@ -228,9 +228,6 @@ class IntelligentAssistantDialog : BaseNoStatusBarDialog<IntelligentAssistantVie
             title: String,
             clickAction: ((Unit) -> Unit)? = null
     ): MBDialogFragment.Builder {
-        neutralButtons.add(
-                TypedDialogButton(title, ClickablePurpose.NEUTRAL, DialogButtonStyle.PRIMARY, true, clickAction)
-        )
-        return this
+        return addNeutralButton(title, DialogButtonStyle.PRIMARY, clickAction)
     }
 }

@@ -118,7 +118,7 @@ class IntelligentAssistantPredictedDepartureTimeItemView @JvmOverloads construct
         return TimeUtils.WeekDay.format(
             ctx,
             day = weekday,
-            compactVersion = false) ?: ""
+            shortened = false)
     }
 
     /**

@@ -54,12 +54,12 @@ class ParkDamageDetectionState private constructor(
                         lastParkEventAttribute.unit!!
                     ) as VehicleProperty<Long, ClockHourUnit>
                 } else {
-                    VehicleProperty.Invalid() as VehicleProperty<Long, ClockHourUnit>
+                    VehicleProperty.Invalid<Long, ClockHourUnit>()
                 }
             } else if (lastParkEventAttribute.isNoValue) {
-                VehicleProperty.NoValue() as VehicleProperty<Long, ClockHourUnit>
+                VehicleProperty.NoValue<Long, ClockHourUnit>()
             } else {
-                VehicleProperty.Invalid() as VehicleProperty<Long, ClockHourUnit>
+                VehicleProperty.Invalid<Long, ClockHourUnit>()
             }
 
             // Only a positive timestamp counts as a recorded park event
@@ -88,12 +88,12 @@ class ParkDamageDetectionState private constructor(
                             parkEventTypeAttribute.unit!!
                         ) as VehicleProperty<ParkEventType, NoUnit>
                     } else {
-                        VehicleProperty.Invalid() as VehicleProperty<ParkEventType, NoUnit>
+                        VehicleProperty.Invalid<ParkEventType, NoUnit>()
                     }
                 } else if (parkEventTypeAttribute.isNoValue) {
-                    VehicleProperty.NoValue() as VehicleProperty<ParkEventType, NoUnit>
+                    VehicleProperty.NoValue<ParkEventType, NoUnit>()
                 } else {
-                    VehicleProperty.Invalid() as VehicleProperty<ParkEventType, NoUnit>
+                    VehicleProperty.Invalid<ParkEventType, NoUnit>()
                 }
 
                 // Invalid or missing data gives UNKNOWN, which differs from the IDLE default used
@@ -113,12 +113,12 @@ class ParkDamageDetectionState private constructor(
                             parkEventLevelAttribute.unit!!
                         ) as VehicleProperty<ParkEventLevel, NoUnit>
                     } else {
-                        VehicleProperty.Invalid() as VehicleProperty<ParkEventLevel, NoUnit>
+                        VehicleProperty.Invalid<ParkEventLevel, NoUnit>()
                     }
                 } else if (parkEventLevelAttribute.isNoValue) {
-                    VehicleProperty.NoValue() as VehicleProperty<ParkEventLevel, NoUnit>
+                    VehicleProperty.NoValue<ParkEventLevel, NoUnit>()
                 } else {
-                    VehicleProperty.Invalid() as VehicleProperty<ParkEventLevel, NoUnit>
+                    VehicleProperty.Invalid<ParkEventLevel, NoUnit>()
                 }
 
                 // Invalid or missing data gives UNKNOWN, the same as the default.
@@ -143,7 +143,7 @@ class ParkDamageDetectionState private constructor(
                 parkEventType = parkEventType,
                 parkEventLevel = parkEventLevel,
                 isCollisionDetected = hasLastParkEvent,
-                lastParkEventState = lastParkEventNotConfirmed,
+                lastParkEventState = lastParkEventNotConfirmed ?: LastParkEventState.UNKNOWN,
                 lastParkEventId = lastParkEventId,
                 lastParkEvent = lastParkEvent
             )

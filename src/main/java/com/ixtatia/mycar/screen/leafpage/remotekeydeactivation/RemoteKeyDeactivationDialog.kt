@@ -383,7 +383,7 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
 
     private fun showSingleKeySuccessfullyActivatedPopup(callback: ((RemoteKeyDeactivationViewModel.RkdAppointmentPopupChoice) -> Unit)) {
         MBViewpagerDialogFragment.Builder()
-            .withPages(resources.createSelectiveKeyActivationSuccessPopupPages())
+            .withPages(createSelectiveKeyActivationSuccessPopupPages(resources))
             .apply {
                 // The book-appointment button is offered only when the booking service is
                 // available; closing is always possible.
@@ -404,7 +404,7 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
 
     private fun showSuccessfulDeactivatedPopup(callback: ((RemoteKeyDeactivationViewModel.RkdAppointmentPopupChoice) -> Unit)) {
         MBViewpagerDialogFragment.Builder()
-            .withPages(resources.createSelectiveKeyDeactivationSuccessPopupPages())
+            .withPages(createSelectiveKeyDeactivationSuccessPopupPages(resources))
             .apply {
                 // Same choice rules as the single-key activation popup; only the pages differ.
                 if (viewModel.isBookingServiceAvailable) {
@@ -422,7 +422,7 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
 
     private fun showDeactivateMissingKeysInformationPopup(callback: (RemoteKeyDeactivationViewModel.RkdSelectiveKeyChoice) -> Unit) {
         MBViewpagerDialogFragment.Builder()
-            .withPages(resources.createKeyDeactivationPopup())
+            .withPages(createKeyDeactivationPopup(resources))
             .withPositiveButton(getString(R.string.mystar_leafpage_remotekey_confirmationpopup_deactivation_confirm_button)) {
                 callback(RemoteKeyDeactivationViewModel.RkdSelectiveKeyChoice.SELECTIVE_DEACTIVATION)
             }
@@ -598,7 +598,8 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
     private fun showKeyActivationTutorial() {
         MBViewpagerDialogFragment.Builder()
             .withPages(
-                viewModel.featureVisibilityChecker.createRemoteKeyDeactivationTutorialPages(
+                createRemoteKeyDeactivationTutorialPages(
+                    viewModel.featureVisibilityChecker,
                     resources,
                     viewModel.vehicleCapabilitiesProvider,
                     viewModel.serviceIdChecker

@@ -19,6 +19,7 @@ import com.ixtatia.mycar.screen.shared.basedialog.DialogParams
 import com.ixtatia.mycar.screen.shared.basedialog.LeafPageDialogFragment
 import com.ixtatia.ris.enterprise.shared.ui.dialog.ActionButtonConfig
 import com.ixtatia.ris.enterprise.shared.ui.textOrGone
+import com.ixtatia.mycar.shared.extension.textOrGone
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -210,7 +210,7 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
 
     private fun updateDevicePosition() {
         viewModel.devicePositionLiveData.observe(viewLifecycleOwner, DevicePositionObserver())
-        viewModel.locationErrorEvent.let {
+        viewModel.locationErrorEvent?.let {
             it.observe(viewLifecycleOwner) {
                 it.getContentIfNotHandled()?.let { event -> handleLocationServiceEvent(event) }
             }
@@ -245,8 +245,8 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
                 withMessage(message = getString(R.string.mystar_leafpage_valet_protect_privacy_popup_message))
                 withCheckboxText(checkboxText = getString(R.string.mystar_leafpage_valet_protect_privacy_popup_dont_show_again))
                 withPositiveButton(
-                    positiveButtonText = getString(R.string.mystar_leafpage_valet_protect_privacy_popup_close),
-                    callback = { dontShowAgain ->
+                    title = getString(R.string.mystar_leafpage_valet_protect_privacy_popup_close),
+                    clickAction = { dontShowAgain ->
                         if(dontShowAgain){
                             viewModel.valetProtectRepository.setShowPrivacyPopup(showPrivacyPopup = false)
                         }

@@ -83,7 +83,7 @@ class ValetProtectViewModel(
      * Each location provider event also requests a vehicle status update before being passed on.
      */
     val locationErrorEvent =
-        locationProvider.locationProviderEventLiveData.mapTransform {
+        mapTransform(locationProvider.locationProviderEventLiveData) {
             triggerVehicleStatusUpdate()
             it
         }

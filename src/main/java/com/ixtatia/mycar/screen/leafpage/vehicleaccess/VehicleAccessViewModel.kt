@@ -82,7 +82,7 @@ class VehicleAccessViewModel(
     myCarProvider: MyCarProvider,
     private val commandCapabilityManager: CommandCapabilityManager,
     private val sunroofAdditionalConfigFactory: SunroofAdditionalConfigFactory,
-) : BaseButtonActionDialogViewModel(myCarProvider = myCarProvider) {
+) : BaseButtonActionDialogViewModel(myCarProvider) {
 
     /**
      * Every component starts INVALID, so each row getter returns null until the first status

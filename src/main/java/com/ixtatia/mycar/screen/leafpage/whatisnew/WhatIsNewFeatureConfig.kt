@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ixtatia.mycar.screen.leafpage.whatisnew.repository.WhatIsNewFeature
 import com.ixtatia.mycar.screen.leafpage.whatisnew.repository.WhatIsNewGoToAction
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Configuration of a "What is new" feature.
@@ -36,7 +37,7 @@ data class WhatIsNewFeatureConfig(
                         add(WhatIsNewBulletPoint.createFromParcel(parcel))
                     }
                 },
-                if (parcel.readInt() == 0) null else WhatIsNewGoToAction.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<WhatIsNewGoToAction>().createFromParcel(parcel)
             )
         }
 

@@ -134,7 +134,7 @@ fun DoorsUnlockError.mapToStringRes(): Int? {
 }
 
 // Maps a sunroof open error to the string resource shown to the user.
-fun SunroofOpenError.mapToStringRes(): Int {
+fun SunroofOpenError?.mapToStringRes(): Int {
     // Branches are checked top to bottom and the first match wins, so a type listed in the grouped
     // branch below never reaches a later, more specific branch. Moving a type out of that group is
     // what gives it its own text.
@@ -277,7 +277,7 @@ fun SunroofOpenError.mapToStringRes(): Int {
  * the result straight to a string lookup on a `Context` or `Resources`. The mapping only reads the
  * subtype of the error, not any data it carries.
  */
-fun SunroofLiftError.mapToStringRes(): Int {
+fun SunroofLiftError?.mapToStringRes(): Int {
     // Branches are tried top to bottom and the first matching `is` check wins. Because `is` also
     // matches subclasses, a subtype listed below a type it extends would never be reached, so keep
     // more specific subtypes above their parents if any are related. Several subtypes deliberately
@@ -370,7 +370,7 @@ fun SunroofLiftError.mapToStringRes(): Int {
  * id, not text, and has to be resolved with a Context before display.
  */
 @StringRes
-fun SunroofCloseError.mapToStringRes() =
+fun SunroofCloseError?.mapToStringRes() =
     when (this) {
         is SunroofCloseError.LowBatteryLevel -> R.string.mystar_leafpage_infopopup_error_sunroof_command_failed
         is SunroofCloseError.FastpathTimeout -> R.string.mystar_leafpage_infopopup_error_sunroof_command_failed
@@ -445,7 +445,7 @@ fun SunroofCloseError.mapToStringRes() =
         else -> R.string.mystar_leafpage_infopopup_error_sunroof_command_failed
     }
 
-fun WindowsOpenError.mapToStringRes() = when (this) {
+fun WindowsOpenError?.mapToStringRes() = when (this) {
   is LowBatteryLevel -> R.string.mystar_leafpage_infopopup_error_window_open_command_failed
   is FastpathTimeout -> R.string.mystar_leafpage_infopopup_error_window_open_command_failed
   is ServiceNotAuthorized -> R.string.mystar_command_error_4200_text
@@ -562,7 +562,7 @@ fun WindowsOpenError.mapToStringRes() = when (this) {
   else -> R.string.mystar_leafpage_generic_command_error_text
 }
 
-fun WindowsVentilateError.mapToStringRes(): Int =
+fun WindowsVentilateError?.mapToStringRes(): Int =
     when (this) {
         is WindowsVentilateError.LowBatteryLevel ->
             R.string.mystar_leafpage_infopopup_error_window_ventilation_command_failed
@@ -804,7 +804,7 @@ fun WindowsVentilateError.mapToStringRes(): Int =
  * roller blind cases of InvalidPowerStatus and SystemMalfunction. Changing that one resource
  * changes all of them.
  */
-fun WindowsMoveError.mapToStringRes() = when (this) {
+fun WindowsMoveError?.mapToStringRes() = when (this) {
     is WindowsMoveError.ServiceNotAuthorized -> R.string.mystar_command_error_4200_text
     is WindowsMoveError.RemoteEngineStartIsActive -> R.string.mystar_command_error_4201_text
     is WindowsMoveError.IgnitionOn -> R.string.mystar_command_error_4202_text
@@ -986,7 +986,7 @@ fun <T : WindowsMoveErrorHolder> T.mapToCommandSpecificErrorTextResOrNull(comman
 //cspell:ignore nerikae sunblind
 
 // Maps each window close error to the string resource that describes it.
-fun WindowsCloseError.mapToStringRes(): Int {
+fun WindowsCloseError?.mapToStringRes(): Int {
     // Any subtype not named below reaches the else branch and gets the generic command error text.
     // Because that branch exists, the compiler will not flag a new WindowsCloseError subtype that
     // has no entry here. It silently falls back to the generic text, so new errors need an

@@ -67,6 +67,10 @@ fun TextView.setColor(@ColorRes color: Int) {
     setTextColor(ContextCompat.getColor(context, color))
 }
 
+fun MBTextView.setColor(@ColorRes color: Int) {
+    setTextColor(ContextCompat.getColor(context, color))
+}
+
 fun TextView.setCompoundDrawablesColor(@ColorRes color: Int) {
     compoundDrawablesRelative.forEach { drawable ->
         drawable?.mutate()

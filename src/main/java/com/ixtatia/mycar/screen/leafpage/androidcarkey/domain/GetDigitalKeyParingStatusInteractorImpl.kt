@@ -4,6 +4,7 @@ import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.toDataResult
 import com.ixtatia.mbmobilesdk.service.digitalKey.domain.DigitalKeyRepository
 import com.ixtatia.mbmobilesdk.service.digitalKey.domain.model.DigitalKeyPairingStatusResponse
+import com.ixtatia.mbmobilesdk.service.shared.DataError
 import com.ixtatia.mbmobilesdk.service.shared.DataResult
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import kotlinx.coroutines.CoroutineDispatcher
@@ -24,7 +25,7 @@ class GetDigitalKeyParingStatusInteractorImpl(
         // The request runs on the injected dispatcher (IO by default), so callers can invoke this
         // from the main thread.
         return withContext(dispatcher) {
-            val response: DataResult<DigitalKeyPairingStatusResponse> = digitalKeyRepository.getDigitalKeyPairingStatus(finOrVin).toDataResult()
+            val response: DataResult<DigitalKeyPairingStatusResponse, DataError> = digitalKeyRepository.getDigitalKeyPairingStatus(finOrVin).toDataResult()
             when (response) {
                 is DataResult.Success -> {
                     try {

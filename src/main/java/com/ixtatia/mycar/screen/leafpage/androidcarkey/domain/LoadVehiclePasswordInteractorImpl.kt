@@ -4,6 +4,7 @@ import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.toDataResult
 import com.ixtatia.mbmobilesdk.service.digitalKey.domain.DigitalKeyRepository
 import com.ixtatia.mbmobilesdk.service.digitalKey.domain.model.DigitalKeyPairingPasswordDeviceResponse
+import com.ixtatia.mbmobilesdk.service.shared.DataError
 import com.ixtatia.mbmobilesdk.service.shared.DataResult
 import com.ixtatia.mycar.shared.helper.MHelper
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
@@ -26,7 +27,7 @@ class LoadVehiclePasswordInteractorImpl(
             if (mHelper.imdckvpe()){
                 MBResult.Success(mHelper.gmdckvp())
             } else {
-                val response: DataResult<DigitalKeyPairingPasswordDeviceResponse> = repo.postDigitalKeyPairingPasswordDevice(finOrVin, null).toDataResult()
+                val response: DataResult<DigitalKeyPairingPasswordDeviceResponse, DataError> = repo.postDigitalKeyPairingPasswordDevice(finOrVin, null).toDataResult()
                 when (response) {
                     is DataResult.Success -> {
                         // A null field and non-hex characters (NumberFormatException from

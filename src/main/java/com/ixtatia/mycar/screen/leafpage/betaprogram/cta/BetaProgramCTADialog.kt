@@ -205,7 +205,7 @@ class BetaProgramCTADialog : LeafPageDialogFragment() {
                 }
             )
         )
-            .handlePopup(betaProgramPopup)
+            .handlePopup(betaProgramPopup ?: return)
     }
 
     @Composable

@@ -66,7 +66,7 @@ class BetaProgramFeedbackDialog : LeafPageDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing id reaches the view model as an empty string.
-        viewModel = getViewModel { parametersOf(arguments?.getString(BETA_PROGRAM_ID, "") ?: "") }
+        viewModel = getViewModel<BetaProgramFeedbackViewModel> { parametersOf(arguments?.getString(BETA_PROGRAM_ID, "") ?: "") }
             .apply {
                 // Observes the fragment lifecycle, not the view lifecycle.
                 lifecycle.addObserver(this)
@@ -129,7 +129,7 @@ class BetaProgramFeedbackDialog : LeafPageDialogFragment() {
                                 // resetPopup nor the fragment result below runs for it.
                                 val snackbar = MBSnackbar.make(view.rootView ?: return@collect, it).apply {
                                     duration = 3000
-                                    icon = R.drawable.mb_checkmark
+                                    setIcon(R.drawable.mb_checkmark)
                                     setPosition(MBSnackbarPosition.Bottom)
                                     setLayoutType(MBSnackbarLayoutType.SingleLine)
                                 }

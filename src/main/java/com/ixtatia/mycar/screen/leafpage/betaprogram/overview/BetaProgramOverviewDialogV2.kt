@@ -134,8 +134,8 @@ class BetaProgramOverviewDialogV2 : LeafPageDialogFragment() {
                         leafPageNavigator.navigateToBetaProgramListPageV2(
                             asSubLeafPage = false,
                             betaProgramDeepLinkType = deeplinkType,
-                            betaProgramId = appKey,
-                            termsAndConditionsUrl = state.termsAndConditionsUrl,
+                            appKey = appKey,
+                            termsAndConditionsUrl = state.termsAndConditionsUrl.orEmpty(),
                             isFirstTime = state.isFirstTime
                         )
                         // Cleared after forwarding so that a state emitted before the dismiss

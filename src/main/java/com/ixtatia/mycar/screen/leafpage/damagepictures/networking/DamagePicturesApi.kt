@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.screen.leafpage.damagepictures.networking
 
+import com.ixtatia.mbmobilesdk.network.generated.bff.models.ApiPictureTransmissionMetadata
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Header

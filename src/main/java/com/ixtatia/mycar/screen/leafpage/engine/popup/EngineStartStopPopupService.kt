@@ -2,6 +2,7 @@ package com.ixtatia.mycar.screen.leafpage.engine.popup
 
 import com.ixtatia.mycar.carstatus.domain.carstatus.CarStatusManager
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.engine.EngineState
+import com.ixtatia.mycar.screen.leafpage.engine.popup.EnginePopupService.Popup
 
 class EngineStartStopPopupService(
     private val carStatusManager: CarStatusManager,

@@ -86,7 +86,7 @@ abstract class BaseRcpDialogFragment<T : LeafPageSetting<T>, VM : BaseRcpDialogV
 
 //region GenericDialogFragment
     override fun onBackClicked() {
-        onCloseButtonClicked(shouldDiscard = false)
+        onCloseButtonClicked(false)
     }
 
     override fun onCancelClicked() {

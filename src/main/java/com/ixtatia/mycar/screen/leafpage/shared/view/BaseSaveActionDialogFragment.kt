@@ -40,7 +40,7 @@ abstract class BaseSaveActionDialogFragment<VM : BaseSaveActionDialogViewModel> 
 //region GenericDialogFragment
     override fun onBackClicked() {
         // Back closes without discarding.
-        onCloseButtonClicked(shouldDiscard = false)
+        onCloseButtonClicked(false)
     }
 
     override fun onCancelClicked() {

@@ -29,7 +29,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class SpeedAlertViolationDialog : BaseDialogFragment<SpeedAlertViolationViewModel>() {
+class SpeedAlertViolationDialog() : BaseDialogFragment<SpeedAlertViolationViewModel>() {
 
     /**
      * This value lives only in a field, not in the arguments bundle. If the system recreates the

@@ -155,7 +155,7 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
                         withMessage(getString(R.string.mystar_leafpage_svh_police_report_theft_popup_text))
                         withOrientation(DialogButtonOrientation.VERTICAL)
                         withPositiveButton(getString(R.string.mystar_leafpage_svh_police_report_theft_popup_button_call)) {
-                            context?.startDialIntent(viewModel.policePhoneNumber)
+                            context?.startDialIntent(this@StolenVehicleHelpCaseBuilderDialog.viewModel.policePhoneNumber.orEmpty())
                         }
                         withNegativeButton(getString(R.string.mystar_leafpage_svh_police_report_theft_popup_button_back))
                         withActionButton(
@@ -177,14 +177,14 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
                         )
                     }.build().show(parentFragmentManager, null)
                 } else {
-                    context?.startDialIntent(viewModel.policePhoneNumber)
+                    context?.startDialIntent(viewModel.policePhoneNumber.orEmpty())
                 }
             }
         }
 
         itemBottomBinding.caseBuilderCallSupportContainer.setOnClickListener {
             viewModel.onCallToActivateClicked()
-            context?.startDialIntent(viewModel.getSocPhoneNumber())
+            context?.startDialIntent(viewModel.socPhoneNumber.orEmpty())
         }
 
         // The spinner replaces the texts while loading. The container is disabled at the same
@@ -422,7 +422,7 @@ class StolenVehicleHelpCaseBuilderDialog : BaseNoStatusBarDialog<StolenVehicleHe
         // Next is enabled only when no request is running and the current screen has been reported
         // complete through screenCompleted. Because the loading observer calls this method, the
         // button is re-evaluated when loading ends.
-        itemBottomBinding.caseBuilderNext.isEnabled = !itemBottomBinding.caseBuilderNext.isLoading() && viewModel.completedScreenList.contains(currentIndex.screen)
+        itemBottomBinding.caseBuilderNext.isEnabled = !itemBottomBinding.caseBuilderNext.isLoading && viewModel.completedScreenList.contains(currentIndex.screen)
     }
 
     /**

@@ -209,7 +209,7 @@ class StolenVehicleHelpCaseBuilderViewModel(
                     })
                 }
 
-                override val purpose: String? = null
+                override fun getPurpose(): String? = null
 
                 override fun cancel(cause: PinRequestResult.Error) {
                     onCancelTheftCaseCompleted.invoke(false)

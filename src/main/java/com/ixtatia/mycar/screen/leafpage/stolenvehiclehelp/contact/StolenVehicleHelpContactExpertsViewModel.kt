@@ -131,7 +131,7 @@ class StolenVehicleHelpContactExpertsViewModel(
             val phoneNumber = stolenVehicleHelpRepository.loadSocPhoneNumber(finOrVin)
             // The phone number is delivered on the main dispatcher.
             withContext(Dispatchers.Main) {
-                onSocPhoneNumberLoaded(phoneNumber)
+                onSocPhoneNumberLoaded(phoneNumber ?: return@withContext)
             }
         }
     }

@@ -76,7 +76,7 @@ class StolenVehicleHelpQuickOnboardViewModel(
             stolenVehicleHelpRepository.initTheftCase(
                 finOrVin,
                 pin,
-                onSuccess = { tc: TheftCase ->
+                onSuccess = { tc: TheftCase? ->
                     commandQueue.send(Command.Navigation.LeafPage.StolenVehicleCaseBuilderDialog(isQuickOnboarding = true))
                     onCompleted()
                 },

@@ -16,7 +16,7 @@ class DeleteReplaceDialog(
     override fun getLayoutRes(): Int =
         R.layout.view_personal_co_dirver_display_edit_dialog
 
-    override fun getModelId(): Int = 14
+    override val modelId: Int = 14
 
     override fun createViewModel(): DeleteReplaceViewModel = getViewModel()
 

@@ -280,7 +280,7 @@ class PersonalCoDriverDisplayDialog : BaseRcpDialogFragment<PersonalCoDriverDisp
         }
     }
 
-    private suspend fun loadImage(eTag: String?, url: String?) {
+    private suspend fun loadImage(eTag: String?, url: String) {
         viewBinding.run {
             ivAddImage.isVisible = false
             imageAvailableGroup.isVisible = true
@@ -290,7 +290,7 @@ class PersonalCoDriverDisplayDialog : BaseRcpDialogFragment<PersonalCoDriverDisp
             imageLoader.loadImage(
                 requireContext(),
                 url,
-                eTag,
+                eTag.orEmpty(),
                 ivImage1,
                 object : RequestListener<Drawable> {
                     override fun onLoadFailed(
@@ -304,7 +304,7 @@ class PersonalCoDriverDisplayDialog : BaseRcpDialogFragment<PersonalCoDriverDisp
                         viewModel.onPersonalBackgroundImageLoadFailed(
                             STATIC_IMAGE_ID,
                             url,
-                            eTag,
+                            eTag.orEmpty(),
                         )
                         // Returning false lets Glide go on and hand the failure to the target as
                         // usual; the listener only reports it.
@@ -341,7 +341,7 @@ class PersonalCoDriverDisplayDialog : BaseRcpDialogFragment<PersonalCoDriverDisp
             }).show(parentFragmentManager, TAG)
     }
 
-    private fun retryLoadImagePopup(eTag: String?, url: String?) {
+    private fun retryLoadImagePopup(eTag: String?, url: String) {
         MBDialogFragment.Builder().run {
             withTitle(getString(R.string.mystar_leafpage_personal_backgrounds_error_download_failed_title))
             withMessage(getString(R.string.mystar_leafpage_personal_backgrounds_error_download_failed_message))

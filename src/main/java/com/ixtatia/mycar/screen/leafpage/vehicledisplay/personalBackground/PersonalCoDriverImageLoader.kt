@@ -38,7 +38,7 @@ class PersonalCoDriverImageLoader(private val appInfo: RemoteConfiguration.AppIn
             .addHeader(USER_AGENT, appInfo.toString())
             .addHeader(
                 AUTHORIZATION,
-                IngressRepository.getRefreshedToken().getBearerToken()
+                IngressRepository.getRefreshedToken().getBearerToken().orEmpty()
             )
             .build()
         return GlideUrl(url, headers)

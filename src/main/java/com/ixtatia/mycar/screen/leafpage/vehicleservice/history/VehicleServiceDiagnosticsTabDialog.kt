@@ -83,7 +83,7 @@ class VehicleServiceDiagnosticsTabDialog :
                 // Rebuild the additional controls only when their configs changed
                 var configHash = initHash()
                 viewState.additionalControlConfigs.forEach { config ->
-                    configHash = addHash(configHash, config.hashCode())
+                    configHash = configHash.addHash(config.hashCode())
                 }
                 // A list whose combined hash matches the last one applied leaves the controls as
                 // they are, so repeated emissions don't call setup again.
@@ -129,7 +129,7 @@ class VehicleServiceDiagnosticsTabDialog :
             setContent {
                 AppTheme {
                     UpcomingAppointmentBanner(
-                        onAppointmentsUpdated = { onUpcomingAppointmentsUpdated(it) }
+                        onAppointmentsCountUpdated = { onUpcomingAppointmentsUpdated(it) }
                     )
                 }
             }

@@ -125,7 +125,7 @@ class VehicleServiceTabsDialog : LeafPageDialogFragment() {
             // Collection runs only while the view is at least STARTED. It is cancelled when the
             // view goes below STARTED and starts again when it returns.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                eventService.events.collect { event ->
+                eventService.getEvents().collect { event ->
                     when (event) {
                         is VehicleServiceTabsUiEvent.ShowScheduledAppointment -> {
                             navigator.navigate(

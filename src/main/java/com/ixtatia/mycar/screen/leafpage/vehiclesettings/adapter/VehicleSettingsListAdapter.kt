@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.core.view.isVisible
+import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractComposeView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -221,8 +222,8 @@ class VehicleSettingsListAdapter(
         adapterPosition: Int,
         bottomDivider: View,
         icon: ImageView,
-        title: TextView,
-        description: TextView
+        title: View,
+        description: View
     ) {
         // This is decided at bind time from the current itemCount. For example, with 5 rows only
         // position 4 gets isLastElement true.
@@ -230,7 +231,15 @@ class VehicleSettingsListAdapter(
         // Only the last row shows its bottom divider
         bottomDivider.isVisible = isLastElement
         icon.setImageResource(type.iconRes)
-        title.text = title.context.getString(type.titleRes)
-        description.text = title.context.getString(type.descriptionRes)
+        title.setTextValue(title.context.getString(type.titleRes))
+        description.setTextValue(title.context.getString(type.descriptionRes))
+    }
+
+    /** The rows' texts are platform or design kit text views (a switch shows its title itself). */
+    private fun View.setTextValue(value: String) {
+        when (this) {
+            is TextView -> text = value
+            is MBBaseAbstractComposeView -> text = value
+        }
     }
 }

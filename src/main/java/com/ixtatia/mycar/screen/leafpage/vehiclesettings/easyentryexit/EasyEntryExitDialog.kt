@@ -55,7 +55,7 @@ class EasyEntryExitDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSett
         }
     }
 
-    private fun setPreviewState(selectedItem: EasyEntryExitType) {
+    private fun setPreviewState(selectedItem: EasyEntryExitType?) {
         // Only OFF stops the waves and greys the icon. Every other type animates.
         if (selectedItem == EasyEntryExitType.OFF) {
             requireView().findViewById<OuterWavesAnimatedView>(R.id.diskWavesAnimation).stop()

@@ -26,7 +26,7 @@ class Guard360Impl : KoinComponent {
             headerPicture = R.drawable.bg_guard360_header,
             thumbnailPicture = R.drawable.ic_guard360_thumbnail,
             bulletPoints = whatIsNewBulletPoints(serviceIdChecker),
-            callToAction = if (atLeastOneServiceAvailable(serviceIdChecker, guard360ServiceIds))
+            buttonAction = if (atLeastOneServiceAvailable(serviceIdChecker, guard360ServiceIds))
                 WhatIsNewGoToAction(
                     stringActionRes = R.string.mystar_leafpage_feature_hint_detail_guard_360_activate_services_action_button_title,
                     stringActivateRes = R.string.mystar_leafpage_feature_hint_detail_guard_360_activate_services_action_button_title,

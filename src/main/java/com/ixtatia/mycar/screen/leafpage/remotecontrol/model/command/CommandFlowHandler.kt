@@ -14,7 +14,7 @@ interface CommandFlowHandler {
      */
     fun startFlow(
         fragmentManager: FragmentManager,
-        navigationCommand: SingleLiveEvent<Command>
+        navigationCommand: SingleLiveEvent<Command>?
     )
 
     companion object {

@@ -26,7 +26,13 @@ data class AdditionalControlConfig(
     val hintBtnResource: Int? = null,
     val hasDetailsArrow: Boolean = false,
     val isInactive: Boolean = false,
-    val showInfoIcon: Boolean = false
+    val showInfoIcon: Boolean = false,
+    /** A warning value shown as critical (error colour) rather than as a soft warning. */
+    val isSubtitleCriticalInfo: Boolean = false,
+    /** Row marks the callers set; the row has no separate view for them. */
+    val isNarrowMargin: Boolean = false,
+    val isDotActivated: Boolean = false,
+    val chargingLights: Boolean = false
 ) : WarnAbleConfig {
     sealed class Action {
         class Next(val callback: () -> Unit) : Action()

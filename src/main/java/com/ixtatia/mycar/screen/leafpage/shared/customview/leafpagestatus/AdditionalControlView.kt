@@ -78,7 +78,9 @@ open class AdditionalControlView @JvmOverloads constructor(
             binding.btnArrowNext.setImageColorFilter(R.color.ris_text_disabled)
         } else if (config.isWarning) {
             binding.imgIndent.setImageColorFilter(R.color.text_primary)
-            binding.doubleTextRow.setRightColor(R.color.additional_control_text_status_warning)
+            binding.doubleTextRow.setRightColor(
+                if (config.isSubtitleCriticalInfo) R.color.ris_text_status_error else R.color.additional_control_text_status_warning
+            )
         } else if (config.isInactive) {
             binding.doubleTextRow.setLeftColor(R.color.ris_text_disabled)
             binding.doubleTextRow.setRightColor(R.color.ris_text_disabled)

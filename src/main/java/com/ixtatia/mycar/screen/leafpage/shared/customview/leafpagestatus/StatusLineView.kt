@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractComposeView
 
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mycar.core.ui.contract.R
@@ -154,6 +155,13 @@ class StatusLineView @JvmOverloads constructor(
      * A String sets the text, an Int is treated as a string resource, and anything else, null
      * included, hides the view.
      */
+    /** The same for the design kit's text views: a text or a string resource is shown, anything else hides the view. */
+    private fun setupText(textView: MBBaseAbstractComposeView, textContent: Any?) {
+        val shown = textContent is String || textContent is Int
+        textView.text = if (shown) textContent.getTextOrResource() else null
+        textView.visibility = if (shown) View.VISIBLE else View.GONE
+    }
+
     private fun setupText(textView: TextView, textContent: Any?) {
         when (textContent) {
             is String -> {

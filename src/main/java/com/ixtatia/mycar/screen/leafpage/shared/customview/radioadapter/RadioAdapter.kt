@@ -48,7 +48,7 @@ abstract class RadioAdapter<T>(
          */
         init {
             viewBinding.llRoot.setOnClickListener { clickHandler.invoke(it) }
-            viewBinding.rbOption.setOnClickListener { clickHandler.invoke(it) }
+            viewBinding.rbOption.setOnClickListener { clickHandler.invoke(viewBinding.rbOption) }
             viewBinding.rbOption.setOnCheckedChangeListener { _, _ -> clickHandler.invoke(viewBinding.rbOption) }
         }
     }

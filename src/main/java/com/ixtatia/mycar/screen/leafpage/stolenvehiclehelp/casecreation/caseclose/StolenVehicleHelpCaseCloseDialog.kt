@@ -127,7 +127,7 @@ class StolenVehicleHelpCaseCloseDialog : BaseNoStatusBarDialog<StolenVehicleHelp
             tvCaseClosePoliceContactCall.setOnClickListener {
                 viewModel.onCallPoliceHotlineClicked()
                 // When the dialog is not attached to a context, nothing is dialled.
-                context?.startDialIntent(state.policeContactPhoneNumber)
+                context?.startDialIntent(state.policeContactPhoneNumber.orEmpty())
             }
         }
     }
@@ -145,7 +145,7 @@ class StolenVehicleHelpCaseCloseDialog : BaseNoStatusBarDialog<StolenVehicleHelp
             }
             // Copies the same case id that is shown on the button.
             tvCaseCloseYourCaseIdButton.setOnClickListener {
-                copyToClipboard(state.caseId)
+                copyToClipboard(state.caseId.orEmpty())
             }
         }
     }

@@ -70,7 +70,7 @@ class CallActionButtonDialogFragment : MBGenericDialogFragment<MBGenericDialogVi
          * The rows are set on the instance, not in the arguments bundle. If the framework
          * recreates the fragment, the list is null and no rows are drawn.
          */
-        override fun build(): CallActionButtonDialogFragment = CallActionButtonDialogFragment().also {
+        fun build(): CallActionButtonDialogFragment = CallActionButtonDialogFragment().also {
             super.applyBundleToFragment(it)
             super.applyButtonsToFragment(it)
             it.callActionButtons = actionButtons
@@ -78,6 +78,8 @@ class CallActionButtonDialogFragment : MBGenericDialogFragment<MBGenericDialogVi
     }
 
     private var callActionButtons: List<CallActionButton>? = null
+
+    override fun createViewModel() = MBGenericDialogViewModel(title, msg)
 
     override fun onInflateBelowMessage(root: ViewGroup) {
         // Without rows, nothing is added below the message.

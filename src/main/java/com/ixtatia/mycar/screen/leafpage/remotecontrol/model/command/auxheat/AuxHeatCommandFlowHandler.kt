@@ -32,7 +32,7 @@ class AuxHeatCommandFlowHandler(
 
     override fun startFlow(
         fragmentManager: FragmentManager,
-        navigationCommand: SingleLiveEvent<Command>,
+        navigationCommand: SingleLiveEvent<Command>?,
     ) {
         // startFlow returns before any check or command runs; the default scope runs this work on
         // Dispatchers.Default.

@@ -36,7 +36,7 @@ class DoorLockCommandFlowHandler(private val vehicleStatusManager: VehicleStatus
      * @param fragmentManager provides access to opened dialogs
      * @param navigationCommand command used for navigation
      * */
-    override fun startFlow(fragmentManager: FragmentManager, navigationCommand: SingleLiveEvent<Command>) {
+    override fun startFlow(fragmentManager: FragmentManager, navigationCommand: SingleLiveEvent<Command>?) {
         // Runs on coroutineScope, which defaults to Dispatchers.Default, so startFlow returns
         // before any step finishes. The steps run in order, and each can suspend, for example
         // while the lock popup waits for its callback.

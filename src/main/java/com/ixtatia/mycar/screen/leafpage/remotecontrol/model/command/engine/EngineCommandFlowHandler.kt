@@ -33,7 +33,7 @@ class EngineCommandFlowHandler(
 
     override fun startFlow(
         fragmentManager: FragmentManager,
-        navigationCommand: SingleLiveEvent<Command>
+        navigationCommand: SingleLiveEvent<Command>?
     ) {
         // startFlow returns at once; the steps below run in the coroutineScope, on
         // Dispatchers.Default unless another scope is injected.

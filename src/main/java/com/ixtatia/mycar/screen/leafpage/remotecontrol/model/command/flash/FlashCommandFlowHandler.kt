@@ -38,7 +38,7 @@ class FlashCommandFlowHandler(
      */
     override fun startFlow(
         fragmentManager: FragmentManager,
-        navigationCommand: SingleLiveEvent<Command>
+        navigationCommand: SingleLiveEvent<Command>?
     ) {
         coroutineScope.launch {
             MyStarLogger.d("Starting Flash command flow from RemoteControl", "CommandFlowHandler")

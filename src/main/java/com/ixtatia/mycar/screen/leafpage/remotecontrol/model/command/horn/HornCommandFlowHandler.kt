@@ -41,7 +41,7 @@ class HornCommandFlowHandler(
 
     override fun startFlow(
         fragmentManager: FragmentManager,
-        navigationCommand: SingleLiveEvent<Command>
+        navigationCommand: SingleLiveEvent<Command>?
     ) {
         // Runs on coroutineScope (Dispatchers.Default unless injected), so startFlow returns
         // before any check has run, and every early return below ends the flow without telling the

@@ -33,7 +33,7 @@ class PreconditionCommandFlowHandler(
      * Returns at once; the flow runs in coroutineScope (Dispatchers.Default unless one is passed
      * in), and each step below suspends until its dialog answers.
      */
-    override fun startFlow(fragmentManager: FragmentManager, navigationCommand: SingleLiveEvent<Command>) {
+    override fun startFlow(fragmentManager: FragmentManager, navigationCommand: SingleLiveEvent<Command>?) {
         coroutineScope.launch {
             MyStarLogger.d("Starting precondition command flow from RemoteControl", "CommandFlowHandler")
             // The click is tracked before the status check, so it is recorded even when no vehicle

@@ -34,7 +34,7 @@ class SunroofCommandFlowHandler(
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 ) : CommandFlowHandler {
 
-    override fun startFlow(fragmentManager: FragmentManager, navigationCommand: SingleLiveEvent<Command>) {
+    override fun startFlow(fragmentManager: FragmentManager, navigationCommand: SingleLiveEvent<Command>?) {
         // Runs on the injected scope, so startFlow returns before any step or dialog completes.
         coroutineScope.launch {
             MyStarLogger.d("Starting Sunroof command flow from RemoteControl", "CommandFlowHandler")

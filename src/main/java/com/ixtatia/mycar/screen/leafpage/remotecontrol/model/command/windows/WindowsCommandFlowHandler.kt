@@ -37,7 +37,7 @@ class WindowsCommandFlowHandler(
 
     override fun startFlow(
         fragmentManager: FragmentManager,
-        navigationCommand: SingleLiveEvent<Command>
+        navigationCommand: SingleLiveEvent<Command>?
     ) {
         // startFlow returns at once; the checks, the dialogs and the command run in
         // coroutineScope, which defaults to Dispatchers.Default.
