@@ -13,11 +13,12 @@ import mercedesbenz.feature.common.utils.extensions.getApplication
 import mercedesbenz.feature.common.utils.extensions.showInFragment
 import mercedesbenz.feature.common.utils.extensions.showOkayDialog
 import mercedesbenz.feature.settings.databinding.FragmentSettingsBinding
+import mercedesbenz.feature.settings.presentation.ui.NotificationSettingsActivity
 import mercedesbenz.feature.settings.units.UnitSettingsActivity
 
 /**
  * The settings menu: the general, security and tracking categories of [SettingsViewModel]; opens
- * the unit settings and the user PIN screen, and asks for the PIN and the biometric confirmation
+ * the unit settings, the notification settings (with their feature toggle on) and the user PIN screen, and asks for the PIN and the biometric confirmation
  * when biometrics are switched on.
  */
 class SettingsFragment : MBBaseViewModelFragment<FragmentSettingsBinding, SettingsViewModel>() {
@@ -40,6 +41,9 @@ class SettingsFragment : MBBaseViewModelFragment<FragmentSettingsBinding, Settin
         viewModel.run {
             unitsClickEvent.observe(viewLifecycleOwner, LiveEventObserver {
                 startActivity(UnitSettingsActivity.getStartIntent(requireContext()))
+            })
+            notificationsClickEvent.observe(viewLifecycleOwner, LiveEventObserver {
+                startActivity(NotificationSettingsActivity.getStartIntent(requireContext()))
             })
             showUserPinEvent.observe(viewLifecycleOwner, LiveEventObserver {
                 startActivity(MBFeatureCommon.externalUserPinNavigator.getUserPinActivityIntent(requireContext(), it))
