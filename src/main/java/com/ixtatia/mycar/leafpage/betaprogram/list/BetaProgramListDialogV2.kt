@@ -179,8 +179,6 @@ internal class BetaProgramListDialogV2 :
         val navigationParams = NavigationParams(
             targetDestination = NavigationDestination.BETA_PROGRAM_WEB_VIEW.destinationString,
             dialogParams = DialogParams.create(
-                isBlockedForIntendedUi = true,
-                isActivityFinishOnClose = true,
                 bundle = Bundle().apply {
                     putString(
                         "BETA_PROGRAM_WEB_VIEW_CONTAINER_TITLE",
@@ -448,8 +446,6 @@ internal class BetaProgramListDialogV2 :
                 val navigationParams = NavigationParams(
                     targetDestination = NavigationDestination.BETA_PROGRAM_WEB_VIEW.destinationString,
                     dialogParams = DialogParams.create(
-                        isBlockedForIntendedUi = true,
-                        isActivityFinishOnClose = true,
                         bundle = Bundle().apply {
                             putString(
                                 "BETA_PROGRAM_WEB_VIEW_CONTAINER_TITLE",
@@ -577,8 +573,6 @@ internal class BetaProgramListDialogV2 :
                     val navigationParams = NavigationParams(
                         targetDestination = NavigationDestination.BETA_PROGRAM_SURVEY.destinationString,
                         dialogParams = DialogParams.create(
-                            isBlockedForIntendedUi = true,
-                            isActivityFinishOnClose = true,
                             bundle = Bundle().apply {
                                 putString(BETA_PROGRAM_ID, appKey)
                                 putString(SURVEY_ID, surveyHash)
@@ -597,7 +591,7 @@ internal class BetaProgramListDialogV2 :
                 postToMainThread {
                     val navigationParams = NavigationParams(
                         targetDestination = NavigationDestination.BETA_PROGRAM_FAQ.destinationString,
-                        dialogParams = DialogParams.create(isBlockedForIntendedUi = true, isActivityFinishOnClose = true)
+                        dialogParams = DialogParams.create()
                     )
                     navigator.navigateTo(navigationParams, requireActivity())
                 }
@@ -721,8 +715,6 @@ internal class BetaProgramListDialogV2 :
                 val navigationParams = NavigationParams(
                     targetDestination = NavigationDestination.BETA_PROGRAM_WEB_VIEW.destinationString,
                     dialogParams = DialogParams.create(
-                        isBlockedForIntendedUi = true,
-                        isActivityFinishOnClose = true,
                         bundle = Bundle().apply {
                             putString(
                                 "BETA_PROGRAM_WEB_VIEW_CONTAINER_TITLE",
