@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import com.ixtatia.extension.postToMainThread
+import com.ixtatia.mbappfamily.utils.postToMainThread
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonOrientation
 import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
@@ -564,17 +564,23 @@ class CoreNavigator(
      * Tags are listed from the bottom of the stack (index 0) to the top. Unnamed entries are
      * skipped, so the list can be shorter than backStackEntryCount.
      */
-    override val backStackEntries: List<String>
-        get() {
-            val tags = mutableListOf<String>()
-            mapFragment?.let { map ->
-                val backStackCount = map.childFragmentManager.backStackEntryCount
-                (0 until backStackCount).forEach {
-                    map.childFragmentManager.getBackStackEntryAt(it).name?.let { tags.add(it) }
-                }
+    override fun getBackStackEntries(): List<String> {
+        val tags = mutableListOf<String>()
+        mapFragment?.let { map ->
+            val backStackCount = map.childFragmentManager.backStackEntryCount
+            (0 until backStackCount).forEach {
+                map.childFragmentManager.getBackStackEntryAt(it).name?.let { tags.add(it) }
             }
-            return tags
         }
+        return tags
+    }
+
+    override fun handleBackPressedForFueling(shouldUserCameBackToBrowseScreen: Boolean): Boolean {
+        val entryCount = mapFragment?.childFragmentManager?.backStackEntryCount ?: 0
+        return handleBackPressedForFueling(
+            emptyArray(), if (shouldUserCameBackToBrowseScreen) 1 else maxOf(entryCount - 1, 0)
+        )
+    }
 
     override fun handleBackPressedForReimbursementExplanationFragments() {
         mapFragment?.let { fragment ->
@@ -679,6 +685,13 @@ class CoreNavigator(
 
     override fun showMyChargingStationsFragment() {
         clearBackStack()
+        val fragment =
+            myMapFeatureManager.map[CategorySearchFeature::class] as CategorySearchFeature
+        addFragment(fragment.getMyChargingStationsFragment())
+    }
+
+    override fun deleteStationCompleted(remove: Boolean) {
+        clearBackStack(*if (remove) arrayOf(RemoveArgument.DontShowDeletedChargingStation) else emptyArray())
         val fragment =
             myMapFeatureManager.map[CategorySearchFeature::class] as CategorySearchFeature
         addFragment(fragment.getMyChargingStationsFragment())

@@ -138,6 +138,11 @@ interface MapNavigator {
                                           station: MyChargingStation? = null )
     fun showMyChargingStationLocationFragment(station: MyChargingStation? = null)
     fun showMyChargingStationTutorialDialog()
+    /**
+     * After a station is deleted: back to the list of my stations; with remove, the pages on the
+     * stack are told not to show the deleted station.
+     */
+    fun deleteStationCompleted(remove: Boolean)
     fun showFiveStarRatingDialog(transactionNumber: String)
     fun showFuelingSuccessDialog(totalCost: String)
     /**
@@ -171,6 +176,11 @@ interface MapNavigator {
      * arrayOf(argument).
      */
     fun handleBackPressedForFueling(includeArgument: Array<RemoveArgument>, stackEntry :Int): Boolean
+    /**
+     * Back from a fueling page: to the category search at the bottom of the stack when
+     * shouldUserCameBackToBrowseScreen, else one page back.
+     */
+    fun handleBackPressedForFueling(shouldUserCameBackToBrowseScreen: Boolean = false): Boolean
     fun removeTopNavigationHint()
     fun removeTopButton()
     fun removeTopSpinner()
@@ -233,7 +243,7 @@ interface MapNavigator {
      */
     val infoButtonDelegate: MutableLiveData<(() -> Unit)>
     /** The names of the map's back stack entries, bottom first. */
-    val backStackEntries: List<String>
+    fun getBackStackEntries(): List<String>
     /** Where the map shows its snackbars; null without a map page. */
     val snackBarContainer: ViewGroup?
     fun openMapTab()

@@ -14,6 +14,7 @@ import com.ixtatia.ris.enterprise.mymap.predictive.cluster.Cluster
 import com.ixtatia.ris.enterprise.mymap.predictive.cluster.PoiClusterCalculator
 import com.ixtatia.ris.enterprise.mymap.predictive.db.RealmUtil
 import com.ixtatia.ris.enterprise.mymap.predictive.db.VehicleDestination
+import com.ixtatia.ris.enterprise.mymap.shared.R
 import com.ixtatia.ris.enterprise.shared.extension.minusDays
 
 import java.util.Date

@@ -22,7 +22,7 @@ class PredictiveNavigationModule : FeatureModule(), PredictiveNavigationFeature,
 
     override val dependencyInjectionModule get() = module {
 
-        single { PredictiveNavigationClusterProvider() }
+        single<PredictiveNavigationClusterProvider> { PredictiveNavigationClusterProviderImpl(get(), get()) }
 
     }
 

@@ -17,7 +17,7 @@ class FuelingStationItem(
     val coordinate: GeoCoordinate?,
     val carCoordinate: GeoCoordinate?,
     mapCenterCoordinate: GeoCoordinate,
-    val fuelingType: FuelingType,
+    val fuelingType: FuelingType?,
     val clicked: () -> Unit,
     val showCountryFlag: Boolean
 ) : MultipleRecyclerItem(), KoinComponent {
@@ -79,7 +79,7 @@ class FuelingStationItem(
     }
 
     fun price(): FuelingPrice? {
-        return station.getPrice(fuelingType)
+        return fuelingType?.let(station::getPrice)
     }
 
     fun onClicked() {

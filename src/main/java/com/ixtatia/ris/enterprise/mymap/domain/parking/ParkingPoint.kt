@@ -261,7 +261,7 @@ fun ParkingPoint.convertTo(isAvpAllowed: Boolean = false) = ParkingOffStreetIcon
         this.type,
         this.availableParkingSpots,
         this.totalParkingSpots,
-        this.offStreetPoint?.surface?.toLowerCase(Locale.getDefault()),
+        this.offStreetPoint?.surface?.lowercase(Locale.getDefault()),
         this.offStreetPoint?.autoEnabled ?: false,
         this.offStreetPoint?.vacancy,
         this.offStreetPoint?.vacancyText,

@@ -10,7 +10,8 @@ import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
  */
 interface CategorySearchListCallback {
 
-    fun requestedBoundingBoxReady(boundingBox: BoundingBox)
+    /** The area searched; the proxy records it for the auto search, a list needs nothing more. */
+    fun requestedBoundingBoxReady(boundingBox: BoundingBox) {}
 
     fun dropPin(poiDetail: PoiDetail, zoomTo: Boolean)
 

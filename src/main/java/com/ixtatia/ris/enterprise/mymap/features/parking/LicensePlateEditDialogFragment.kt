@@ -266,11 +266,7 @@ internal class LicensePlateEditDialogFragment : MBGenericDialogFragment<MBGeneri
             tagName = tag
         }
 
-        /**
-         * Returns Unit, so it has to be called as its own statement rather than chained with the
-         * other builder calls.
-         */
-        fun withFormatCheck(validationData: LicensePlateValidationData? = null, withValidation : Boolean = false) {
+        fun withFormatCheck(validationData: LicensePlateValidationData? = null, withValidation : Boolean = false) = apply {
             this.licensePlateValidationData = validationData
             this.withValidation = withValidation
         }

@@ -421,7 +421,7 @@ class FuelingSearchConfig : CategorySearchConfig() {
         // The observer is registered only if the tooltip preference is true at connect time. A
         // later change is not picked up until the next connect.
         if (tooltipPreferences.getTooltipState()) {
-            mapNavigator.bottomSheetState.observe(owner) {
+            mapNavigator.bottomSheetState?.observe(owner) {
                 it?.let { setTooltipState(it) }
             }
         }

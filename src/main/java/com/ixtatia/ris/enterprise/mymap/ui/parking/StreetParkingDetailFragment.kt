@@ -443,7 +443,7 @@ class StreetParkingDetailFragment :
                 .withTitle(getString(title))
                 .withFormatCheck(licensePlateData, isLicensePlateRegexNotEmpty(licensePlateRegex))
                 .withTagName(LicensePlateScreenTag.PARKING_DETAIL)
-                .withPositiveButton(getString(R.string.mymap_poidetail_save_title), dismissOnClick = false)
+                .withPositiveButton(getString(R.string.mymap_poidetail_save_title))
                 .withNegativeButton(getString(R.string.mystar_map_search_categories_parking_dialog_cancel))
                 .build()
                 .show(childFragmentManager, null)

@@ -250,7 +250,7 @@ class MyChargingStationFormFragment : Fragment(), OnRemoveFragmentEvent {
 
     private fun showFillMandatoryFieldsSnackBar() {
         // If the navigator has no snackbar container, no message is shown.
-        navigator.getSnackBarContainer()?.apply {
+        navigator.snackBarContainer?.apply {
             MBSnackbar.make(
                 this,
                 R.string.mystar_emsp_my_charging_stations_fill_mandatory_fields_text

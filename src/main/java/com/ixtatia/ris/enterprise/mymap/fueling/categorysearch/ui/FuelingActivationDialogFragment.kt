@@ -31,20 +31,16 @@ class FuelingActivationDialogFragment: MBGenericDialogFragment<MBGenericDialogVi
         viewBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_fueling_activation, root, true)
     }
 
-    /**
-     * withTitle and the button methods return the builder for chaining. withOrientation and
-     * withMessage return Unit, so they have to be called as separate statements.
-     */
     class Builder : MBGenericDialogFragment.BaseDialogBuilder<Unit, Unit>() {
         fun withTitle(title: String?) = apply {
             setTitle(title)
         }
 
-        fun withOrientation(orientation: DialogButtonOrientation) {
+        fun withOrientation(orientation: DialogButtonOrientation) = apply {
             setOrientation(orientation)
         }
 
-        fun withMessage(message: String) {
+        fun withMessage(message: String) = apply {
             setMessage(message)
         }
 

@@ -111,7 +111,7 @@ internal class SendToCarDialog : MBBaseViewModelFragment<FragmentSendtocarDialog
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PermissionRequestHelper(
                 fragment = this,
-                permissions = arrayOf(Manifest.permission.BLUETOOTH_CONNECT),
+                requestedSystemPermissions = arrayOf(Manifest.permission.BLUETOOTH_CONNECT),
                 permissionPromptService = PermissionPromptService(requireContext())
             )
         } else {
@@ -204,7 +204,7 @@ internal class SendToCarDialog : MBBaseViewModelFragment<FragmentSendtocarDialog
         }
 
         viewModel.bluetoothPermissionRequestEvent.observe(viewLifecycleOwner) { event ->
-            permissionRequestHelper?.requestAll { all: Boolean, _: Array<String> ->
+            permissionRequestHelper?.requestAll { all: Boolean, _ ->
                 event.getContentIfNotHandled()?.invoke(all)
             }
         }

@@ -148,7 +148,7 @@ class ParkingDataConsentLeafPage : LeafPage() {
             .withTitle(getString(R.string.mystar_parking_automatic_access_and_pay_license_plate_text))
             .withPositiveButton(
                 getString(R.string.mymap_poidetail_save_title),
-                isPostiveButtonEnabled = licensePlateValidationData.isLicensePlateValid == true
+                buttonEnable = licensePlateValidationData.isLicensePlateValid == true
             )
             .withNegativeButton(getString(R.string.mystar_map_search_categories_parking_dialog_cancel))
             .withTagName(LicensePlateScreenTag.PARKING_DATA_CONSENT)
