@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.ixtatia.mbuikit.BR
 import com.ixtatia.mbuikit.R
+import com.ixtatia.mbuikit.components.dialogfragments.buttons.ClickablePurpose
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonOrientation
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogClickable
 import com.ixtatia.mbuikit.components.viewmodels.MBGenericDialogViewModel
@@ -41,6 +42,17 @@ abstract class MBGenericDialogFragment<Model : MBGenericDialogViewModel> : Dialo
     }
 
     abstract fun <T> onButtonClicked(button: DialogClickable<T>)
+
+    /** Called once the dialog's binding is made, before the subclass's parts are added. */
+    protected open fun onBindingCreated(binding: FragmentMbDialogBinding) {
+    }
+
+    /** Enables or disables the dialog's buttons of [purpose]; the buttons start enabled. */
+    protected fun updateButtonEnabledState(purpose: ClickablePurpose, enabled: Boolean) {
+        viewModel.buttons.value.forEachIndexed { index, button ->
+            if (button.purpose == purpose) binding.viewButtons.getChildAt(index)?.isEnabled = enabled
+        }
+    }
 
     /**
      * Adds a part of the subclass above the message.
@@ -80,6 +92,7 @@ abstract class MBGenericDialogFragment<Model : MBGenericDialogViewModel> : Dialo
             val scrollable = scrollView.canScrollVertically(1) || scrollView.canScrollVertically(-1)
             if (viewModel.isScrollable.value != scrollable) viewModel.isScrollable.value = scrollable
         }
+        onBindingCreated(binding)
         onInflateAboveMessage(binding.viewContainerTop)
         onInflateBelowMessage(binding.viewContainerBottom)
         return binding.root

@@ -10,10 +10,13 @@ import org.json.JSONObject
 /**
  * Turns the error body of a failed call into an MBParkingKitError. The backends answer either
  * {"errors":[{"errorCode":"...","errorMessage":"..."}]}, {"errorCode":"..."} or, for the spot
- * search, {"code":7003,"message":"..."}; an optional "url" goes with the error. A body that is none
+ * search, {"code":7003,"message":"..."}; an optional "url" goes with the error, and for a license
+ * plate error optionally the "licenseplateRegex" and "licenseplateSample" the plate has to match. A body that is none
  * of these gives UNKNOWN.
  */
 object MBParkingErrorParser {
+    private const val KEY_LICENSE_PLATE_REGEX = "licenseplateRegex"
+    private const val KEY_LICENSE_PLATE_SAMPLE = "licenseplateSample"
 
     fun getParkingException(errorBody: ResponseBody?): MBParkingKitError {
         val error = MBParkingKitError()
@@ -31,6 +34,8 @@ object MBParkingErrorParser {
             }
             (first?.optString(Constants.KEY_URL).takeUnless { it.isNullOrEmpty() }
                 ?: json.optString(Constants.KEY_URL).takeUnless { it.isNullOrEmpty() })?.let { error.setUrl(it) }
+            error.licenseplateRegex = first?.optString(KEY_LICENSE_PLATE_REGEX).takeUnless { it.isNullOrEmpty() }
+            error.licenseplateSample = first?.optString(KEY_LICENSE_PLATE_SAMPLE).takeUnless { it.isNullOrEmpty() }
         } catch (e: JSONException) {
             // Not JSON: the code stays UNKNOWN
         }

@@ -2,7 +2,7 @@ package com.ixtatia.mmparkinglib.shared.network.errorhandler
 
 /**
  * The error of a failed parking call: its code (UNKNOWN until one is set) and, for some codes, a
- * URL where the user can resolve it.
+ * URL where the user can resolve it or the license plate format the backend expects.
  */
 class MBParkingKitError : Exception() {
 
@@ -14,6 +14,12 @@ class MBParkingKitError : Exception() {
 
     val url: String?
         get() = errorUrl
+
+    /** For an invalid license plate: the pattern a plate of the vehicle's country has, and a sample of it. */
+    var licenseplateRegex: String? = null
+        internal set
+    var licenseplateSample: String? = null
+        internal set
 
     fun setParkingErrorCode(code: ParkingErrorCode) {
         errorCode = code

@@ -44,6 +44,10 @@ internal class LicensePlateEditDialogFragment : MBGenericDialogFragment<MBGeneri
     private var validationData: LicensePlateValidationData? = null
     private var screenTag: LicensePlateScreenTag? = null
 
+    override fun createViewModel() = MBGenericDialogViewModel(
+        arguments?.getString(ARG_TITLE), arguments?.getCharSequence(ARG_MESSAGE)
+    )
+
     /**
      * Relies on the base class running onInflateAboveMessage before this, since
      * addTextChangedListener reads the lateinit viewbinding and would throw otherwise.

@@ -38,8 +38,7 @@ class ParkingPaymentHelper(private val context: Context) {
         return TimeUtils.Format.narrowedTimeString(
             context.resources,
             getParkingDuration(arrivalTime, departureTime).toInt(),
-            minutesNedeed = true,
-            withUnitWords = isMinutesNotAvailable(getParkingDuration(arrivalTime, departureTime).toInt())
+            abbreviatedTimeUnits = !isMinutesNotAvailable(getParkingDuration(arrivalTime, departureTime).toInt())
         )
     }
 

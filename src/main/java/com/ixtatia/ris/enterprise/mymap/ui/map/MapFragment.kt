@@ -1039,15 +1039,13 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
         if (mapManager.isInitialized() && this@MapFragment == navigator.mapFragment && isMapViewInitialized) {
             doByOnResume {
                 (navigator as MapNavigator).showPoiDetailFragment(
-                    PoiDetail(null, title, coordinate),
-                    showSpotSelectionButton = true
+                    PoiDetail(null, title, coordinate)
                 )
             }
         } else {
             showSpecificPageAfterInit = {
                 (navigator as MapNavigator).showPoiDetailFragment(
-                    PoiDetail(null, title, coordinate),
-                    showSpotSelectionButton = true
+                    PoiDetail(null, title, coordinate)
                 )
             }
         }

@@ -270,8 +270,7 @@ class EvseV2Item(
             val duration = durationFormatter.narrowedTimeString(
                 context.resources,
                 minutes = it.chargingTime?.div(60), // convert seconds to minutes
-                exact = true,
-                allowZeros = true
+                skipHoursIfZero = false
             )
             estimatedTime.postValue(duration)
         }

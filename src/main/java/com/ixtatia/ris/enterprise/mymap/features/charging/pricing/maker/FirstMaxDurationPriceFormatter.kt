@@ -30,9 +30,8 @@ internal class FirstMaxDurationPriceFormatter(private val context: Context) : Pr
                 R.string.mystar_charging_evse_tariff_price_duration_first,
                 TimeUtils.Format.narrowedTimeString(
                     context.resources,
-                    timeMinutes = it / 60,
-                    limitedToMinutes = true,
-                    timeSuffixNarrowed = true
+                    minutes = it / 60,
+                    abbreviatedTimeUnits = true
                 ),
                 price)
     } ?: price

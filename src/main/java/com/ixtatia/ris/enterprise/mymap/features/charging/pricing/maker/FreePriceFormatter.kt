@@ -31,8 +31,7 @@ internal class FreePriceFormatter(private val context: Context) : PriceFormatter
                 R.string.mystar_charging_evse_tariff_price_duration_first,
                 TimeUtils.Format.narrowedTimeString(
                     context.resources,
-                    timeMinutes = it / 60,
-                    limitedToMinutes = true
+                    minutes = it / 60
                 ),
                 price)
     } ?: price

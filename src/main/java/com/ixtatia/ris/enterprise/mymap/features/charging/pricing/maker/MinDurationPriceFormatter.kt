@@ -29,9 +29,8 @@ internal class MinDurationPriceFormatter(private val context: Context) : PriceFo
                 R.string.mystar_charging_evse_tariff_price_duration_after_time,
                 TimeUtils.Format.narrowedTimeString(
                     context.resources,
-                    timeMinutes = (it + 60) / 60,
-                    limitedToMinutes = true,
-                    timeSuffixNarrowed = true
+                    minutes = (it + 60) / 60,
+                    abbreviatedTimeUnits = true
                 ),
                 price)
     } ?: price

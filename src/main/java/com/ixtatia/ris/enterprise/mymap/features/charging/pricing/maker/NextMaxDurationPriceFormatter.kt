@@ -32,9 +32,8 @@ internal class NextMaxDurationPriceFormatter(private val context: Context) : Pri
                 R.string.mystar_charging_evse_tariff_price_duration_next,
                 TimeUtils.Format.narrowedTimeString(
                     context.resources,
-                    timeMinutes = (next - prev) / 60,
-                    limitedToMinutes = true,
-                    timeSuffixNarrowed = true
+                    minutes = (next - prev) / 60,
+                    abbreviatedTimeUnits = true
                 ),
                 price)
     } ?: price

@@ -1,0 +1,67 @@
+package com.ixtatia.ris.enterprise.mymap.shared.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixtatia.ris.enterprise.mymap.shared.R;
+
+/**
+ * Data-binding class for item_title_section_with_shadow; a concrete subclass binds the variables into the layout.
+ */
+public abstract class ItemTitleSectionWithShadowBinding extends ViewDataBinding {
+  @Bindable
+  protected com.ixtatia.ris.enterprise.mymap.ui.items.SectionTitleWithShadow mItem;
+
+  protected ItemTitleSectionWithShadowBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.ui.items.SectionTitleWithShadow item);
+
+  @Nullable
+  public com.ixtatia.ris.enterprise.mymap.ui.items.SectionTitleWithShadow getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemTitleSectionWithShadowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTitleSectionWithShadowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemTitleSectionWithShadowBinding>inflateInternal(inflater, R.layout.item_title_section_with_shadow, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemTitleSectionWithShadowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTitleSectionWithShadowBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemTitleSectionWithShadowBinding>inflateInternal(inflater, R.layout.item_title_section_with_shadow, null, false, component);
+  }
+
+  @NonNull
+  public static ItemTitleSectionWithShadowBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTitleSectionWithShadowBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemTitleSectionWithShadowBinding)bind(component, view, R.layout.item_title_section_with_shadow);
+  }
+}
