@@ -44,6 +44,10 @@ internal class LicensePlateEditDialogFragment : MBGenericDialogFragment<MBGeneri
     private var validationData: LicensePlateValidationData? = null
     private var screenTag: LicensePlateScreenTag? = null
 
+    override fun createViewModel() = MBGenericDialogViewModel(
+        arguments?.getString(ARG_TITLE), arguments?.getCharSequence(ARG_MESSAGE)
+    )
+
     /**
      * Relies on the base class running onInflateAboveMessage before this, since
      * addTextChangedListener reads the lateinit viewbinding and would throw otherwise.
@@ -266,11 +270,7 @@ internal class LicensePlateEditDialogFragment : MBGenericDialogFragment<MBGeneri
             tagName = tag
         }
 
-        /**
-         * Returns Unit, so it has to be called as its own statement rather than chained with the
-         * other builder calls.
-         */
-        fun withFormatCheck(validationData: LicensePlateValidationData? = null, withValidation : Boolean = false) {
+        fun withFormatCheck(validationData: LicensePlateValidationData? = null, withValidation : Boolean = false) = apply {
             this.licensePlateValidationData = validationData
             this.withValidation = withValidation
         }
