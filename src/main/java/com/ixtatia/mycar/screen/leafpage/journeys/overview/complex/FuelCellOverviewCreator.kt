@@ -50,7 +50,7 @@ class FuelCellOverviewCreator(
 
     // Maps an attribute to a property: valid values keep their unit (or none for NoUnit),
     // missing value/unit becomes Invalid, and invalid attributes become NoValue or Invalid.
-    private inline fun <T : Any, reified U : VehicleAttribute.Unit> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T, U> {
+    private inline fun <T : Any, reified U : Enum<*>> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T, U> {
         val currentValue = value
         val currentUnit = unit
         return if (isValid) {

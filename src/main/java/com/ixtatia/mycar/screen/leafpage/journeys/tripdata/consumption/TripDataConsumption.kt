@@ -117,7 +117,7 @@ class TripDataConsumption(
                         reset
                     }
                 }
-        )
+        ) as Map<FuelType, VehicleAttribute<Double, Enum<*>>>
     }
 
     /**

@@ -24,14 +24,18 @@ class ChinaWallBoxLoopView : View {
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-  ) : super(context, attrs, defStyleAttr)
+  ) : super(context, attrs, defStyleAttr) {
+    initView(context, attrs)
+  }
 
   constructor(
     context: Context,
     attrs: AttributeSet,
     defStyleAttr: Int,
     defStyleRes: Int
-  ) : super(context, attrs, defStyleAttr, defStyleRes)
+  ) : super(context, attrs, defStyleAttr, defStyleRes) {
+    initView(context, attrs)
+  }
 
   private var dataList: ArrayList<String> = arrayListOf()
   private lateinit var topBottomTextPaint: Paint
@@ -106,10 +110,6 @@ class ChinaWallBoxLoopView : View {
     }
     false
   })
-
-  init {
-    initView(context, attrs)
-  }
 
   fun refreshScrollY() {
     totalScrollY = 0
@@ -188,7 +188,7 @@ class ChinaWallBoxLoopView : View {
         R.color.wallbox_default_center_line_color))
     val textCenterSize =
         typedArray.getDimensionPixelSize(R.styleable.WallBoxLoopView_textCenterSize, DEFAULT_TEXT_SIZE).toFloat()
-    val textPosType = typedArray.getString(R.styleable.WallBoxLoopView_textPosType, TEXT_POS_MIDDLE).toString()
+    val textPosType = typedArray.getString(R.styleable.WallBoxLoopView_textPosType) ?: TEXT_POS_MIDDLE
     typedArray.recycle()
     topBottomTextPaint = getPaint(color = textColorTopBottom, textScaleX = DEFAULT_TEXT_SCALE,
         textSize =

@@ -107,7 +107,7 @@ class ChinaWallBoxEditDialog : NewChinaWallBoxRegisterDialog() {
         // The listener is replaced on each emission. The name is read at click time and stored
         // before onClick, so the save uses the current text.
         actionViewBinding!!.btnActionPrimary.setOnClickListener {
-            editViewModel.setWallBoxName(viewBinding.wallboxName.text.toString())
+            editViewModel.wallBoxName = viewBinding.wallboxName.text.toString()
             saveButtonState.onClick.invoke()
         }
         actionViewBinding!!.btnActionPrimary.isEnabled = saveButtonState.enabled

@@ -44,7 +44,7 @@ class ChinaWallBoxEditViewModel(
      * Resets the register view state and rebuilds both buttons as enabled and not loading. Save
      * does nothing when no wall box was passed in.
      */
-    override fun refresh() {
+    fun refresh() {
         viewState.value = ChinaWallBoxRegisterViewState()
         editViewState.value = ChinaWallBoxEditViewState(
                 saveButtonState = ActionButtonState(

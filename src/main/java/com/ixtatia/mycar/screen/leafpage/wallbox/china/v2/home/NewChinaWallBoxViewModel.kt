@@ -107,8 +107,8 @@ class NewChinaWallBoxViewModel(
     val viewMapper: ChinaWallBoxViewMapper
         get() = viewMapperChina
 
-    override val geTuiMessageType
-        get() = GeTuiMessageType.WALLBOX
+    override fun getGeTuiMessageType(): GeTuiMessageType =
+        GeTuiMessageType.WALLBOX
 
     /**
      * Both button configs are always offered; which one is shown depends on selectedConfig.
