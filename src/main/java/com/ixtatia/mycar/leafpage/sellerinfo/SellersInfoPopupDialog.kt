@@ -47,7 +47,7 @@ class SellersInfoPopupDialog : MBGenericDialogFragment<SellersInfoViewModel>() {
         // A single Close button is the dialog's only action.
         setDialogButtons(
             listOf(
-                TypedDialogButton(
+                TypedDialogButton<Unit>(
                     context.getString(R.string.mystar_generic_close),
                     ClickablePurpose.POSITIVE,
                     DialogButtonStyle.PRIMARY,

@@ -49,7 +49,7 @@ class FeatureHighlightsDetailDialog : LeafPageDialogFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         setSwipeToCloseView(view)
-        viewModel.showFeatureHighlight(arguments?.getString(ARG_FEATURE_HIGHLIGHT_ID))
+        viewModel.showFeatureHighlight(arguments?.getString(ARG_FEATURE_HIGHLIGHT_ID).orEmpty())
         lifecycleScope.launch {
             viewModel.deepLinkResolveFLow.collect { resolveDeepLink(it) }
         }

@@ -37,7 +37,7 @@ class FeatureHighlightsDetailViewModel(
      */
     val deepLinkResolveFLow = MutableSharedFlow<FeatureDeeplinkResult>()
 
-    fun showFeatureHighlight(highlightKey: String?) {
+    fun showFeatureHighlight(highlightKey: String) {
         viewModelScope.launch {
             // first() takes one snapshot of the highlights, so later emissions never refresh this
             // screen.

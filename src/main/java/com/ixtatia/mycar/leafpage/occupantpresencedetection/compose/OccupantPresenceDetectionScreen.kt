@@ -233,11 +233,11 @@ fun ShowInfoPopup(showInfoPopup: MutableState<PopupConfig?>) {
             dialogConfig.icon?.let { icon ->
                 setContentIcon(
                     MBIconDefaults.iconResource(
-                        image = icon,
+                        id = icon,
                         modifier = Modifier
                             .padding(top = 20.dp)
                             .size(40.dp),
-                        contentColor = colorResource(id = dialogConfig.iconColor),
+                        tint = colorResource(id = dialogConfig.iconColor),
                     ),
                 )
             }

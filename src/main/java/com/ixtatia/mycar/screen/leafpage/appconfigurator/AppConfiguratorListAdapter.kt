@@ -98,7 +98,8 @@ class AppConfiguratorListAdapter(
                         null,
                         imageView = binding.appProductIcon,
                         placeHolderIcon = R.drawable.ic_app_configurator_detail_header,
-                        cornerRadius = binding.root.resources.getDimensionPixelSize(R.dimen.mb_button_corner_radius)
+                        cornerRadius = binding.root.resources.getDimensionPixelSize(R.dimen.mb_button_corner_radius),
+                        centerCrop = false
                     )
                 )
                 binding.appProductTitle.text = appProduct.name

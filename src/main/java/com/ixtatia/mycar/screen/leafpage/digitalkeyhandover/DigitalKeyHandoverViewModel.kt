@@ -683,7 +683,7 @@ class DigitalKeyHandoverViewModel(
     private fun createChargingStatusConfig(vehicleStatus: VehicleStatus): AdditionalControlConfig? {
         val canChargingLightsBeDisplayed =
             vehicleStatus.zev.isCablePlugged() && listOf(FuelType.ELECTRIC, FuelType.PLUGIN, FuelType.HYBRID)
-                .contains(vehicleCapabilitiesProvider.getVehicleFuelType())
+                .contains(vehicleCapabilitiesProvider.vehicleFuelType)
 
         return if (canChargingLightsBeDisplayed) {
             AdditionalControlConfig(

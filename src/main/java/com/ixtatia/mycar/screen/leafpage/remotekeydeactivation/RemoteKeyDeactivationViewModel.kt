@@ -651,7 +651,7 @@ class RemoteKeyDeactivationViewModel constructor(
                 FuelType.ELECTRIC,
                 FuelType.PLUGIN,
                 FuelType.HYBRID
-            ).contains(vehicleCapabilitiesProvider.getVehicleFuelType())
+            ).contains(vehicleCapabilitiesProvider.vehicleFuelType)
         ) {
             chargingState = AdditionalControlConfig(
                 title = viewMapper.mapToChargingStatusTitle(),

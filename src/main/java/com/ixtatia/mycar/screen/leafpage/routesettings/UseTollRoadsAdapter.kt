@@ -36,7 +36,7 @@ class UseTollRoadsAdapter(
      */
     fun toggleExclusive(exclusive: NaviTollRoadOptionGrouped): List<BaseSwitchItem<NaviTollRoadOptionGrouped>> {
         list.forEachIndexed { index, state ->
-            if (state.type != exclusive) state.isEnabled = false
+            if (state.type != exclusive) state.enabled = false
             notifyItemChanged(index)
         }
         return list

@@ -13,6 +13,7 @@ import com.ixtatia.mbuikit.widgets.snackbar.MBSnackbarPosition
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.databinding.DialogSpaContainerBinding
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
+import com.ixtatia.mycar.screen.leafpage.spa.webview.SpaWebViewClient
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
@@ -56,7 +57,7 @@ class SpaContainerDialog(private val deeplink: String?) : BaseDialogFragment<Spa
         super.onViewCreated(view, savedInstanceState)
         viewModel.onCreated()
         // Set before any URL is observed, so every page load goes through SpaWebViewClient.
-        viewBinding.spa.webViewClient = SpaWebViewClient(this, activity)
+        viewBinding.spa.webViewClient = SpaWebViewClient(activity)
 
         viewModel.viewState.observeFilterNotNull(this) {
             // A state carrying an error shows the dialog and skips its URL, even if one is also

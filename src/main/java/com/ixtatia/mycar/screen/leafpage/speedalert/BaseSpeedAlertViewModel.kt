@@ -124,7 +124,7 @@ abstract class BaseSpeedAlertViewModel(
                 viewMapper.mapToDialogTitle(),
                 viewMapper.mapToDialogCancelButton(),
                 viewMapper.mapToDialogSaveButton(),
-                spinnerList = spinnerValues.map { viewMapper.mapValueWithUnit(value = "$it", unit = UnitProvider.speedUnit) }.toTypedArray()
+                displayedValues = spinnerValues.map { viewMapper.mapValueWithUnit(value = "$it", unit = UnitProvider.speedUnit) }.toTypedArray()
             ),
             currentIndex = currentIndex,
             currentSpinnerIndex = savedIndexSpinner,

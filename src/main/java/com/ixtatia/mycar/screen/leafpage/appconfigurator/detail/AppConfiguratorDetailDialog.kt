@@ -87,10 +87,11 @@ class AppConfiguratorDetailDialog(private val appProduct: AppProduct) : BaseButt
 
     private fun render(appProduct: AppProduct) {
         SimpleImageLoader().load(
-                ImageLoader.Param.WithRoundedCorners(appProduct.icon ?: "",
+                ImageLoader.Param.WithRoundedCorners(appProduct.icon ?: "", null, null,
                         imageView = viewBinding.appProductDetailIcon,
-                        defaultImage = R.drawable.ic_app_configurator_detail_header,
-                        cornerRadius = resources.getDimensionPixelSize(R.dimen.app_configurator_detail_icon_corner_radius))
+                        placeHolderIcon = R.drawable.ic_app_configurator_detail_header,
+                        cornerRadius = resources.getDimensionPixelSize(R.dimen.app_configurator_detail_icon_corner_radius),
+                        centerCrop = false)
         )
 
         viewBinding.appProductTitle.text = appProduct.name

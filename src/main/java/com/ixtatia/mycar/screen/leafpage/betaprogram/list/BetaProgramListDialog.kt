@@ -301,7 +301,7 @@ class BetaProgramListDialog :
     override fun onTermsClicked(url: String) {
         viewModel.betaProgramPopupTermsAndConditionsClicked()
         leafPageNavigator.navigateToBetaProgramWebViewScreen(
-            header = getString(R.string.mystar_leafpage_beta_program_toc),
+            title = getString(R.string.mystar_leafpage_beta_program_toc),
             url = url,
             type = BetaProgramWebViewType.TERMS
         )
@@ -348,7 +348,7 @@ class BetaProgramListDialog :
                     leafPageNavigator.navigateToBetaProgramSundown(
                         asSubLeafPage = true,
                         appKey = appKey,
-                        betaProgramSundown = betaProgramSundown
+                        sundown = betaProgramSundown
                     )
                 }
             }

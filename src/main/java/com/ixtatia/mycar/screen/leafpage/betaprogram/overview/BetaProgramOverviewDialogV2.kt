@@ -157,8 +157,8 @@ class BetaProgramOverviewDialogV2 : LeafPageDialogFragment() {
                             }
                         },
                         onResetPopup = viewModel::resetPopup,
-                        navigateToPrivacyPolicy = viewModel::initialState,
-                        shouldEnable = {
+                        onRetryTerms = viewModel::initialState,
+                        onRetryOptIn = {
                             viewModel.optInPopupAcceptClickedV2(
                                 shouldEnable = binding.checkboxNotifications.checked
                             )
@@ -181,14 +181,12 @@ class BetaProgramOverviewDialogV2 : LeafPageDialogFragment() {
             navigateToFaqPage()
         }
 
-        // Unchecking switches to the indeterminate drawable. Checking hides any error shown by a
+        // Any change clears the checkbox's error state. Checking hides any error shown by a
         // rejected join attempt.
         viewBinding?.checkboxTerms?.setOnCheckedChangeListener { _, checked ->
-            viewBinding?.checkboxTerms?.setButtonTintList(null)
+            viewBinding?.checkboxTerms?.isError = false
             if (checked) {
                 viewBinding?.errorMessage?.visibility = View.GONE
-            } else {
-                viewBinding?.checkboxTerms?.setButtonDrawable(R.drawable.mb_indeterminate_checkbox_button)
             }
         }
 
@@ -201,8 +199,7 @@ class BetaProgramOverviewDialogV2 : LeafPageDialogFragment() {
                 val enableNotifications = viewBinding?.checkboxNotifications?.checked == true
                 onAcceptClicked(enableNotifications = enableNotifications)
             } else {
-                viewBinding?.checkboxTerms?.setButtonTintList(null)
-                viewBinding?.checkboxTerms?.setButtonDrawable(R.drawable.mb_indeterminate_checkbox_button_error)
+                viewBinding?.checkboxTerms?.isError = true
                 viewBinding?.errorMessage?.visibility = View.VISIBLE
 
                 // Posted so the scroll runs after the layout pass that shows the error message,

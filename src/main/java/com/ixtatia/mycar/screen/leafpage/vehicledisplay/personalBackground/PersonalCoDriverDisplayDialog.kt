@@ -375,11 +375,11 @@ class PersonalCoDriverDisplayDialog : BaseRcpDialogFragment<PersonalCoDriverDisp
         // Both permissions are requested together. If either one is refused,
         // onPermissionNotGranted runs.
         checkForPermissions(
-            permissions = arrayOf(
+            permissionsToCheck = arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA,
             ),
-            onPermissionGranted = {
+            onPermissionsGranted = {
                 if (Build.MANUFACTURER.lowercase() == XIAOMI) {
                     startForXiaomiResultOnly.launch(IMAGE_TYPE)
                 } else {
@@ -391,7 +391,7 @@ class PersonalCoDriverDisplayDialog : BaseRcpDialogFragment<PersonalCoDriverDisp
                     startForResult.launch(intent.intent)
                 }
             },
-            onPermissionNotGranted = {
+            onPermissionsNotGranted = {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                     permissionRequestHelper?.showPrompt(this, AppPermission.CAMERA, true, false)
                 } else {

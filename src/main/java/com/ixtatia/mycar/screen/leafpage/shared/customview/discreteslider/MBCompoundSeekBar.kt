@@ -54,7 +54,7 @@ class MBCompoundSeekBar @JvmOverloads constructor(
             post {
                 // The slider max must be set before the markers are rebuilt, because
                 // highlightLimitMarkers compares progress against slider.max.
-                slider.max = max
+                slider.max = max.toFloat()
                 setupSeekBarRangeAndMarkers()
                 updateProgressLabel()
             }
@@ -89,7 +89,8 @@ class MBCompoundSeekBar @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        slider.setOnSeekBarChangeListener(this)
+        // The design kit's slider reports its progress as a float; the seek bar listener gets it as an Int from the user.
+        slider.setOnProgressChangeListener { onProgressChanged(null, it.toInt(), true) }
         setupSeekBarRangeAndMarkers()
         updateProgressLabel()
     }
@@ -100,7 +101,9 @@ class MBCompoundSeekBar @JvmOverloads constructor(
      */
     fun setProgress(progress: Int) {
         currentProgress = progress
-        slider.setProgress(progress)
+        slider.progress = progress.toFloat()
+        // The design kit's slider does not report a change made in code, which a seek bar did (fromUser false).
+        onProgressChanged(null, progress, false)
     }
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -173,8 +176,8 @@ class MBCompoundSeekBar @JvmOverloads constructor(
     }
 
     private fun updateText(text: String, progress: Int) {
-        // The label's x is set to the thumb's center x.
-        textViewProgress.x = slider.thumb.bounds.centerX().toFloat()
+        // The label's x is set to the thumb's center x (the progress's share of the slider's width).
+        textViewProgress.x = slider.width * progress / slider.max
         textViewProgress.text = text
         // Overrides the visibility set in updateProgressLabel: at either end the label is
         // INVISIBLE, so it keeps its space. With max 100, it shows for 1 to 99 and hides at 0 and

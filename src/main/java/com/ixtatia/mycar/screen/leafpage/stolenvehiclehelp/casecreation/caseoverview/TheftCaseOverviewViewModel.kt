@@ -71,7 +71,7 @@ class TheftCaseOverviewViewModel(
 
         status.apply {
             val performanceLimitationModeUpdateTimeStamp = vehicle
-                .performanceLimitationModeStatus
+                .performLimitState
                 .lastChanged
 
             // Subtitle four comes only from vehicle status updates. `setUpSubTitles` never clears
@@ -84,7 +84,7 @@ class TheftCaseOverviewViewModel(
 
             // A null state counts as not requested. Only the two requested states count as true;
             // every other state clears the flag.
-            isPLMRequested = (vehicle.performanceLimitationModeStatus.value as PerformanceLimitationModeState?)?.let {
+            isPLMRequested = (vehicle.performLimitState.value as PerformanceLimitationModeState?)?.let {
                 (it == PerformanceLimitationModeState.PLM_SUCCESSFUL_REQUESTED
                         || it == PerformanceLimitationModeState.PLM_REQUESTED)
             } ?: false
