@@ -1,6 +1,8 @@
 package com.ixtatia.ris.enterprise.mymap.features.parking
 
+import com.ixtatia.ris.enterprise.mymap.features.FeatureIDs
 import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstraction
+import com.ixtatia.ris.enterprise.mymap.features.ServiceIDs
 
 /**
  * Every flag that uses isFeatureWithServiceVisible(627) needs both checks true. The toggle is
@@ -62,6 +64,13 @@ val FeatureVisibilityCheckerAbstraction.isParkingFilteringAllowed: Boolean
  */
 val FeatureVisibilityCheckerAbstraction.isParkingFilterApiAllowed: Boolean
     get() = isFeatureVisible("ris-mystar-search-with-parking-filter-api") && isFeatureWithServiceVisible(627)
+
+/**
+ * Automated valet parking: its flag and the vehicle's AVP service; garages list AVP in their infrastructure.
+ */
+val FeatureVisibilityCheckerAbstraction.isAutomatedValetParkingAvailable: Boolean
+    get() = isFeatureVisible(FeatureIDs.LD_AUTOMATED_VALET_PARKING) &&
+        isFeatureWithServiceVisible(ServiceIDs.SERVICE_ID_AUTOMATED_VALET_PARKING)
 
 val FeatureVisibilityCheckerAbstraction.isParkingGarageImageEnabled: Boolean get() = isFeatureVisible("ris-mystar-parking-garage-pictures")
 

@@ -9,6 +9,7 @@ import com.ixtatia.ris.enterprise.mymap.domain.parking.ParkingPoint
 import com.ixtatia.ris.enterprise.mymap.domain.parking.ParkingSpotsType
 import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstraction
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.mapobjects.parking.SpotAvailabilityHelper
+import com.ixtatia.ris.enterprise.mymap.features.parking.isAutomatedValetParkingAvailable
 import com.ixtatia.ris.enterprise.mymap.features.parking.isOffStreetPaymentAllowed
 import com.ixtatia.ris.enterprise.mymap.features.parking.isOffStreetReservationAllowed
 import com.ixtatia.ris.enterprise.mymap.features.parking.isOnStreetPaymentAllowed
@@ -148,7 +149,7 @@ class ParkingDetailHelperImpl : ParkingDetailHelper {
         if (parkingOperatorInfraList.isNullOrEmpty() && maxHeight.isNullOrEmpty()) {
             return null
         }
-        return ParkingInfrastructureList(parkingPoint)
+        return ParkingInfrastructureList(parkingPoint, feature.isAutomatedValetParkingAvailable)
     }
 
     private fun createParkingCostItem(parkingPoint: ParkingPoint): MultipleRecyclerItem? {

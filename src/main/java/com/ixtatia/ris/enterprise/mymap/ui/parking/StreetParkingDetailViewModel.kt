@@ -60,7 +60,7 @@ class StreetParkingDetailViewModel(
   internal val appPreferences: AppPreferences,
   private val spotHelper: SpotAvailabilityHelper,
   private val parkingDetailHelper: ParkingDetailHelper,
-  private val featureVisibilityCheckerAbstraction: FeatureVisibilityCheckerAbstraction,
+  internal val featureVisibilityCheckerAbstraction: FeatureVisibilityCheckerAbstraction,
   internal val parkingRepository: ParkingApi,
   private val vehicleDataProvider: VehicleDataProvider,
   private val parkoPediaInfoPopupInteractor: ParkoPediaInfoPopupInteractor,
