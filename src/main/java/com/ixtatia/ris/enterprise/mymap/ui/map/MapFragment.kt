@@ -57,6 +57,7 @@ import com.ixtatia.ris.enterprise.mymap.ui.map.mapobjects.DeviceMapObjectHandler
 import com.ixtatia.ris.enterprise.mymap.ui.map.mapobjects.InitialZoomHandler
 import com.ixtatia.ris.enterprise.mymap.ui.map.mapobjects.LongClickHandler
 import com.ixtatia.ris.enterprise.mymap.ui.map.mapobjects.VehicleMapObjectHandler
+import com.ixtatia.ris.enterprise.shared.extension.openServiceActivationOverview
 import com.ixtatia.ris.enterprise.shared.tracking.map.MapControlEvent
 import com.ixtatia.ris.enterprise.shared.utils.Throttle
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
@@ -541,6 +542,12 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
             }
         }
     }
+
+    /**
+     * The hint's button for a vehicle position that needs a service: the vehicle's service activation opens (the
+     * button acts only where activation is possible).
+     */
+    private suspend fun refreshVehiclePositionError(activity: Activity) = openServiceActivationOverview(activity)
 
     private fun updateVehiclePositionError(vehicleErrorInfo: VehicleDataProvider.VehicleErrorType?) {
         // A temporary user always gets the temporary-user message, whatever the error, even a null
