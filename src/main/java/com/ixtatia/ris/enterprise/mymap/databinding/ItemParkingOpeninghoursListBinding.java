@@ -1,0 +1,67 @@
+package com.ixtatia.ris.enterprise.mymap.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixtatia.ris.enterprise.mymap.R;
+
+/**
+ * Data-binding class for item_parking_openinghours_list; a concrete subclass binds the variables into the layout.
+ */
+public abstract class ItemParkingOpeninghoursListBinding extends ViewDataBinding {
+  @Bindable
+  protected com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingOpeningHourList mItem;
+
+  protected ItemParkingOpeninghoursListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingOpeningHourList item);
+
+  @Nullable
+  public com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingOpeningHourList getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemParkingOpeninghoursListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemParkingOpeninghoursListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemParkingOpeninghoursListBinding>inflateInternal(inflater, R.layout.item_parking_openinghours_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemParkingOpeninghoursListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemParkingOpeninghoursListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemParkingOpeninghoursListBinding>inflateInternal(inflater, R.layout.item_parking_openinghours_list, null, false, component);
+  }
+
+  @NonNull
+  public static ItemParkingOpeninghoursListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemParkingOpeninghoursListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemParkingOpeninghoursListBinding)bind(component, view, R.layout.item_parking_openinghours_list);
+  }
+}
