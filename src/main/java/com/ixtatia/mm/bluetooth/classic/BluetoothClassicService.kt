@@ -105,7 +105,7 @@ class BluetoothClassicService(
 
     override suspend fun sendPoi(
         finOrVin: String?,
-        location: SendToCarWaypoint?,
+        location: SendToCarWaypoint,
     ): MBPoiResult {
         // Whether a head unit is connected is checked for the same finOrVin at send time and
         // passed along with the mapped POI.

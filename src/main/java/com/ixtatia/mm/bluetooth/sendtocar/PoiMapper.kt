@@ -1,5 +1,6 @@
 package com.ixtatia.mm.bluetooth.sendtocar
 
+import com.ixtatia.companion.bluetooth.LatLng
 import com.ixtatia.mm.bluetooth.le.api.central.navigation.model.Poi
 import com.ixtatia.mm.bluetooth.le.internal.central.navigation.model.PoiImpl
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.sendtocar.model.SendToCarWaypoint
@@ -9,6 +10,8 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.sendtocar.model.SendToCarWay
  */
 interface PoiMapper {
     fun mapToBlePoi(waypoint: SendToCarWaypoint): Poi
+
+    fun mapToClassicPoi(waypoint: SendToCarWaypoint): com.ixtatia.companion.bluetooth.models.Poi
 }
 
 /**
@@ -28,4 +31,18 @@ class PoiMapperImpl : PoiMapper {
         country = waypoint.country,
         countryIso = waypoint.countryIsoCode
     )
+
+    /** The classic link's destination: the waypoint's address parts that it has, its title as the name. */
+    override fun mapToClassicPoi(waypoint: SendToCarWaypoint): com.ixtatia.companion.bluetooth.models.Poi =
+        com.ixtatia.companion.bluetooth.models.Poi.Builder(LatLng(waypoint.latitude, waypoint.longitude)).apply {
+            street(waypoint.street)
+            houseNo(waypoint.houseNumber)
+            zip(waypoint.postalCode)
+            city(waypoint.city)
+            state(waypoint.state)
+            waypoint.country?.let { country(it) }
+            waypoint.countryIsoCode?.let { countryIsoCode(it) }
+            waypoint.title?.let { destinationName(it) }
+            waypoint.phoneNumber?.let { phone(it) }
+        }.build()
 }

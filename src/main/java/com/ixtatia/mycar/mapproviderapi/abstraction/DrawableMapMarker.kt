@@ -6,7 +6,7 @@ package com.ixtatia.mycar.mapproviderapi.abstraction
 class DrawableMapMarker(
     latitude: Double,
     longitude: Double,
-    val resource: Int,
+    var resource: Int,
     val widthDp: Int = 0,
     relativeXAnchor: Float = 0.5f,
     relativeYAnchor: Float = 0.5f,

@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
@@ -197,7 +198,8 @@ fun Headline5Grotesque(
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
     textAlign: TextAlign? = null,
-) = StyledText(text, AppTheme.typography.headline5Grotesque, modifier, color, null, textAlign, Int.MAX_VALUE, TextOverflow.Clip) {}
+    fontFamily: FontFamily? = null,
+) = StyledText(text, AppTheme.typography.headline5Grotesque.merge(fontFamily = fontFamily), modifier, color, null, textAlign, Int.MAX_VALUE, TextOverflow.Clip) {}
 
 @Composable
 fun Headline6Grotesque(

@@ -36,6 +36,11 @@ infix fun Int.addHash(value: Any) = MULTIPLIER * this + value.hashCode()
 infix fun Int.addHash0(value: Any?) = MULTIPLIER * this + value.hashCode()
 
 /**
+ * [hash] with [value] added, for callers that keep the running hash in a variable.
+ */
+fun addHash(hash: Int, value: Any?) = hash.addHash0(value)
+
+/**
  * Arrays hash by content, so equal elements give equal hashes; a null array adds 0.
  */
 fun Int.addHash(value: ByteArray) = MULTIPLIER * this + value.contentHashCode()

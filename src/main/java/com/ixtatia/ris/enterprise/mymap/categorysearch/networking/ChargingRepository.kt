@@ -118,7 +118,7 @@ class ChargingRepository @Suppress("unused") internal constructor(
                 // run the block, no result reaches the callback.
                 coIfNotNull(
                     getActivatedEvServices(),
-                    vehicleCapabilitiesProvider.getElectricVehicleType()
+                    vehicleCapabilitiesProvider.electricVehicleType
                 ) { serviceIds, electricalVehicleType ->
                     val fetchPois = chargingStationService.fetchPoolDetails(
                         poolId,
@@ -159,7 +159,7 @@ class ChargingRepository @Suppress("unused") internal constructor(
             if (!chargingDataHelper.imcse()) {
                 coIfNotNull(
                     getActivatedEvServices(),
-                    vehicleCapabilitiesProvider.getElectricVehicleType()
+                    vehicleCapabilitiesProvider.electricVehicleType
                 ) { serviceIds, electricalVehicleType ->
                     val fetchPois = chargingStationService.fetchPoolDetails(
                         chargingPoint.identifier,

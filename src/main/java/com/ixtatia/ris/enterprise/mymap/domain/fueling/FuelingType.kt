@@ -9,8 +9,8 @@ import com.ixtatia.ris.enterprise.mymap.R
  * with a price. The declaration order is the order prices are listed in.
  */
 enum class FuelingType(val id: String, @StringRes val nameResId: Int) {
-    SUPER_E5("super_e5", R.string.mymap_fueling_fuel_type_super_e5),
-    SUPER_E10("super_e10", R.string.mymap_fueling_fuel_type_super_e10),
+    SUPER_E5("e5", R.string.mymap_fueling_fuel_type_super_e5),
+    SUPER_E10("e10", R.string.mymap_fueling_fuel_type_super_e10),
     DIESEL("diesel", R.string.mymap_fueling_fuel_type_diesel);
 
     companion object {

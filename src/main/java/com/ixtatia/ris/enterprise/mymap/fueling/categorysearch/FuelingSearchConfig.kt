@@ -453,7 +453,7 @@ class FuelingSearchConfig : CategorySearchConfig() {
             }
         }
 
-    private fun FuelingStation.toMapItem(selectedFuelingType: FuelingType?, showCountryFlag: Boolean): FuelingStationItem {
+    private fun FuelingStation.toMapItem(selectedFuelingType: FuelingType, showCountryFlag: Boolean): FuelingStationItem {
         val context = mapManager.myMap.mapView.context
         return FuelingStationItem(
             context = context,

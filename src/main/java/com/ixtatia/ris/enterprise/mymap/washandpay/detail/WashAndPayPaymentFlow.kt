@@ -110,7 +110,7 @@ class WashAndPayPaymentFlow(
         }
     }
 
-    suspend fun getTransactionUpdates(): Flow<MBResult<TransactionResult?>>? {
+    suspend fun getTransactionUpdates(): Flow<MBResult<TransactionResult>>? {
         // Only reads the cache and gives null rather than creating a transaction.
         val transactionId = currentTransaction?.transactionId ?: return null
         return transactionRepository.getTransactionUpdates(transactionId)

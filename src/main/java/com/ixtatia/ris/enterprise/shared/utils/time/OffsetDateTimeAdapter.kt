@@ -14,7 +14,7 @@ import java.time.format.DateTimeFormatter
  */
 class OffsetDateTimeAdapter(
     private val formatter: DateTimeFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME,
-    private val fallbackOnDeserializeFailed: ((String) -> OffsetDateTime)? = null
+    private val fallbackOnDeserializeFailed: ((String) -> OffsetDateTime?)? = null
 ) : TypeAdapter<OffsetDateTime>() {
     override fun write(
         out: JsonWriter?,

@@ -250,12 +250,12 @@ class MyChargingStationFormFragment : Fragment(), OnRemoveFragmentEvent {
 
     private fun showFillMandatoryFieldsSnackBar() {
         // If the navigator has no snackbar container, no message is shown.
-        navigator.getSnackBarContainer()?.apply {
+        navigator.snackBarContainer?.apply {
             MBSnackbar.make(
                 this,
                 R.string.mystar_emsp_my_charging_stations_fill_mandatory_fields_text
             ).apply {
-                layoutType = MBSnackbarLayoutType.SingleLine
+                setLayoutType(MBSnackbarLayoutType.SingleLine)
                 show()
             }
         }
@@ -274,7 +274,7 @@ class MyChargingStationFormFragment : Fragment(), OnRemoveFragmentEvent {
                         CoroutineScope(Dispatchers.Main).launch {
                             // requireActivity is evaluated when the coroutine runs, and it throws
                             // if the fragment is no longer attached by then.
-                            requireActivity().openServiceActivationOverview()
+                            openServiceActivationOverview(requireActivity())
                         }
                     }
                 )

@@ -89,7 +89,7 @@ internal class MyChargingStationFormViewModel(
     init {
         // The observation runs in viewModelScope and is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            userCurrencyProvider.observeUserCurrency()
+            userCurrencyProvider.fetchUserCurrency()
         }
 
         isHomeChargingHistoryVisible =

@@ -20,7 +20,7 @@ internal class MyChargingStationMapObject(
         MyStarLogger.d("MyChargingStationMapObject created", "MyChargingStation")
     }
 
-    val id: String = myStation.id
+    val id: String? = myStation.id
     private var isEditMode = false
     private var isSelected = false
     private val marker = DrawableMapMarker(

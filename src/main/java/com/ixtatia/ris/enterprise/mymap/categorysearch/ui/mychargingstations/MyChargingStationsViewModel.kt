@@ -1,6 +1,7 @@
 package com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstations
 
 import android.app.Application
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList
@@ -84,6 +85,11 @@ class MyChargingStationsViewModel(
             showTutorialEvent.sendEvent(Unit)
         }
     }
+
+    /**
+     * Loads the stations each time the page starts: the fragment calls this while it is started.
+     */
+    suspend fun observeOnStart(@Suppress("UNUSED_PARAMETER") lifecycleOwner: LifecycleOwner) = loadData()
 
     fun onBackClicked(): Boolean = navigator.handleBackPressed()
 

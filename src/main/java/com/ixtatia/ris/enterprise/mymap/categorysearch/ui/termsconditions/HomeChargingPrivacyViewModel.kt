@@ -24,9 +24,9 @@ class HomeChargingPrivacyViewModel internal constructor(
 
     fun getPrivacy(context: Context) {
         viewModelScope.launch {
-            // When mockHelper.ime() is true, mockHelper.getCountry() replaces the user's country.
+            // When mockHelper.ime() is true, mockHelper.country replaces the user's country.
             val countryCode = if (mockHelper.ime()) {
-                mockHelper.getCountry()
+                mockHelper.country
             } else {
                 localeHelper.getUserCountryCode()
             }

@@ -22,10 +22,10 @@ class HomeChargingTermsAndConditionsViewModel internal constructor(
 
     fun getTermsAndConditions(context: Context) {
         viewModelScope.launch {
-            // When mockHelper.ime() is true, its country overrides the user's country code, so
+            // When mockHelper.isLocaleEnabled, its country overrides the user's country code, so
             // the document language can be chosen without changing the device.
-            val countryCode = if (mockHelper.ime()) {
-                mockHelper.getCountry()
+            val countryCode = if (mockHelper.isLocaleEnabled) {
+                mockHelper.country
             } else {
                 localeHelper.getUserCountryCode()
             }

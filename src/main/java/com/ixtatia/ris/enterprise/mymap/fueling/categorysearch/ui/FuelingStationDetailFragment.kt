@@ -187,7 +187,7 @@ class FuelingStationDetailFragment : Fragment(), AutoSearchHandler.AutoSearchLis
                         container,
                         R.string.mystar_leafpage_fuel_and_pay_popup_location_unknown_screen_description
                     ).apply {
-                        layoutType = MBSnackbarLayoutType.SingleLine
+                        setLayoutType(MBSnackbarLayoutType.SingleLine)
                         show()
                     }
                 }

@@ -25,12 +25,7 @@ class LocationBasedDirectAccessDialogFragment : MBGenericDialogFragment<MBGeneri
       setOrientation(orientation)
     }
 
-    /**
-     * This also returns Unit, so any chain ends here.
-     */
-    fun withMessage(message: String) {
-      setMessage(message)
-    }
+    fun withMessage(message: String) = apply { setMessage(message) }
 
     fun withPositiveButton(title: String, clickAction: ((Unit) -> Unit)? = null) = apply {
       setPositiveButton(

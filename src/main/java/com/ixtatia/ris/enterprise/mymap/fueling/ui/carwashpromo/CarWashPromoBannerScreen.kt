@@ -53,7 +53,7 @@ fun CarWashPromoBannerScreen(
                     // Reset before dismissing, because LiveData replays its last value to a new
                     // observer. A lingering true would navigate again when the dialog is
                     // recreated.
-                    model.navigateToWashAndPayFeatures.value = false
+                    model.navigateToWashAndPayFeatures.setValue(false)
                     dismissAllowingStateLoss.invoke()
                 }
             }

@@ -352,14 +352,14 @@ fun FiveStarRatingContentPreview() {
 fun FiveStarRatingChipFeedbackPreview() {
     AppTheme {
         DialogContent(
-            dialogTitle = "Rate Fuel & Pay",
-            addDivider = true,
-            closeDialog = {},
+            title = "Rate Fuel & Pay",
+            showCloseButton = true,
+            onCloseClick = {},
             positiveButtonText = "Submit",
             positiveButtonClickAction = {},
             negativeButtonText = "Skip",
             negativeButtonClickAction = {},
-            enableButton = false
+            isPositiveEnabled = false
         ) {
             FeedbackContent(
                 feedbackItems = PREVIEW_FEEDBACKS,

@@ -76,7 +76,7 @@ class BottomInfoContainer @JvmOverloads constructor(
             }
             // A null buttonText keeps the current button label.
             bottomInfoContainerState.buttonText?.let {
-                binding?.button?.text = it
+                binding?.button?.setText(it)
             }
             binding?.additionalInfoGroup?.visibility = if (bottomInfoContainerState.showAdditionalInfoGroup) View.VISIBLE else View.GONE
             binding?.additionalInfoText?.text = bottomInfoContainerState.additionalInfoText
@@ -85,8 +85,8 @@ class BottomInfoContainer @JvmOverloads constructor(
 
     fun providePaymentSummaryBottomInfo() {
         if (binding != null) {
-            binding?.button?.text =
-                context.getString(R.string.mystar_leafpage_fuel_and_pay_payment_summary_done_button)
+            binding?.button?.setText(
+                context.getString(R.string.mystar_leafpage_fuel_and_pay_payment_summary_done_button))
             binding?.additionalInfoGroup?.visibility = GONE
             binding?.infoGroup?.visibility = View.GONE
         }
@@ -94,8 +94,8 @@ class BottomInfoContainer @JvmOverloads constructor(
 
     fun providePostCommitPumpingBottomInfo() {
         if (binding != null) {
-            binding?.button?.text =
-                getString(R.string.mystar_leafpage_fuel_and_pay_pump_the_gas_button)
+            binding?.button?.setText(
+                getString(R.string.mystar_leafpage_fuel_and_pay_pump_the_gas_button))
             binding?.infoGroup?.visibility = GONE
             binding?.additionalInfoGroup?.visibility = VISIBLE
             binding?.additionalInfoText?.text=getString(R.string.mystar_leafpage_fuel_and_pay_legal_notice)
@@ -112,8 +112,8 @@ class BottomInfoContainer @JvmOverloads constructor(
            binding?.txtInfoTitle?.text =
                 getString(R.string.mystar_leafpage_fuel_and_pay_payment_confirmation_notice_title)
            binding?.txtInfoSubtitle?.text=getString(R.string.mystar_map_fuel_and_pay_almost_there_description)
-           binding?.button?.text =
-                getString(R.string.mystar_fuel_and_pay_post_commit_confirm_payment_button)
+           binding?.button?.setText(
+                getString(R.string.mystar_fuel_and_pay_post_commit_confirm_payment_button))
            binding?.additionalInfoGroup?.visibility = View.VISIBLE
            binding?.additionalInfoText?.text=getString(R.string.mystar_map_fuel_and_pay_legal_notice)
 
@@ -126,7 +126,7 @@ class BottomInfoContainer @JvmOverloads constructor(
             // notice names the button the user sees.
             var startPaying = getString(R.string.mystar_leafpage_fuel_and_pay_confirm_payment_button)
             binding?.infoGroup?.visibility = GONE
-            binding?.button?.text = startPaying
+            binding?.button?.setText(startPaying)
             binding?.additionalInfoGroup?.visibility = if (showAdditionalInfoGroup) View.VISIBLE else View.GONE
             binding?.additionalInfoText?.text =
                 context.getString(
@@ -144,7 +144,7 @@ class BottomInfoContainer @JvmOverloads constructor(
             // Same pattern as the pre-commit start: the button label is reused inside the terms
             // notice.
             var startPuming = getString(R.string.mystar_leafpage_fuel_and_pay_startpumping_button)
-            binding?.button?.text =startPuming
+            binding?.button?.setText(startPuming)
             binding?.additionalInfoGroup?.visibility = if (showAdditionalInfoGroup) View.VISIBLE else View.GONE
             binding?.additionalInfoText?.text =
                 context.getString(
@@ -157,8 +157,8 @@ class BottomInfoContainer @JvmOverloads constructor(
     fun provideB2BPumpingBottomInfo() {
         if (binding != null) {
             binding?.infoGroup?.visibility = GONE
-            binding?.button?.text =
-                getString(R.string.mystar_map_fuel_and_pay_confirm_payment_button)
+            binding?.button?.setText(
+                getString(R.string.mystar_map_fuel_and_pay_confirm_payment_button))
             binding?.additionalInfoGroup?.visibility = VISIBLE
             binding?.additionalInfoText?.text=getString(R.string.mystar_leafpage_fuel_and_pay_legal_notice)
         }

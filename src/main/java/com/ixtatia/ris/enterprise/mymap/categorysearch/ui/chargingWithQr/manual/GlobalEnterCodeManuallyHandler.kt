@@ -17,7 +17,7 @@ class GlobalEnterCodeManuallyHandler : EnterCodeManuallyHandler {
         manualInputViewModel.onError.value = false
 
         // Uppercases with Locale.ROOT so the ID sent does not depend on the device language.
-        ChargingStationFinder().fetch(manualInputViewModel.connectorId.value.toUpperCase(Locale.ROOT),
+        ChargingStationFinder().fetch(manualInputViewModel.connectorId.value.uppercase(),
             { stationPair ->
                 manualInputViewModel.isLoading.value = false
                 if (stationPair != null) {

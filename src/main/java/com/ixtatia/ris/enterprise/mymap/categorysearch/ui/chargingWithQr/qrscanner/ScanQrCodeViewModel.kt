@@ -112,6 +112,6 @@ open class ScanQrCodeViewModel(
 
     open fun shouldShowQrCodeIcon(): Boolean {
         // The QR icon shows only for ECE builds.
-        return buildRegionTypeHelper.appBuildRegion == BuildRegionTypeHelper.AppBuildRegion.ECE
+        return buildRegionTypeHelper.getAppBuildRegion() == BuildRegionTypeHelper.AppBuildRegion.ECE
     }
 }

@@ -54,7 +54,7 @@ class ParkingFilterDetailViewModel internal constructor(
 
     fun saveFilterConfig() {
         val filterCriteria = mutableSetOf<CategorySearchConfig.FilterCriteria>()
-        val filterSetting = arrayListOf<Pair<String, String>>()
+        val filterSetting = arrayListOf<Pair<Int, String>>()
         // Stays true only if every FilterDefiner is default; with none, the setup is saved as
         // reset to default.
         var filterResetToDefault = true

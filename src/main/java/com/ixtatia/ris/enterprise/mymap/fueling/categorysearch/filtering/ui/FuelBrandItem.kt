@@ -30,7 +30,7 @@ class FuelBrandItem internal constructor(
     val brandList = NonNullableLiveData<List<String>>(if (selectedItemPositions.value.isEmpty()) {
         emptyList()
     } else {
-        fuelBrands.map { it.name }
+        fuelBrands.map { it.name.orEmpty() }
     })
 
     // True while no brand is picked; its callback runs allStationsClicked.
@@ -74,7 +74,7 @@ class FuelBrandItem internal constructor(
         allStationsValue.value = true
     }
 
-    override fun getInternalStateHash(): Int = initHash().addHash(*selectedItemPositions.value.toTypedArray())
+    override fun getInternalStateHash(): Int = initHash().addHash(selectedItemPositions.value.toIntArray())
 
     override val modelId: Int get() = BR.item
 
@@ -99,7 +99,7 @@ class FuelBrandItem internal constructor(
         } else {
             // Positions stay unchanged on this branch, so their callback does not notify;
             // onStateChanged is called directly below.
-            brandList.value = fuelBrands.map { it.name }
+            brandList.value = fuelBrands.map { it.name.orEmpty() }
             onStateChanged()
         }
     }

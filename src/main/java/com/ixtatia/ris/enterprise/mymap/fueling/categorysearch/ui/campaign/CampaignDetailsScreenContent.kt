@@ -364,9 +364,9 @@ private fun ButtonWithRoundedBorder(
     // The badge is always shown in the success state, and only its text depends on the campaign.
     MyStarBadge(
         modifier = modifier,
-        badgeText = state.badgeText,
-        badgeState = BadgeState.SUCCESS,
-        badgeSize = BadgeSize.INLINE
+        text = state.badgeText,
+        state = BadgeState.SUCCESS,
+        size = BadgeSize.INLINE
     )
 }
 

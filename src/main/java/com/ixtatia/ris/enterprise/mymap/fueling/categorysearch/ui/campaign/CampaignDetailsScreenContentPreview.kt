@@ -12,14 +12,14 @@ fun CampaignDetailsScreenContentPreview() {
     // Fixed date text and no-op callbacks keep the preview independent of the mapper and
     // navigator.
     CampaignDetailsScreenContent(
-        onDiscountCallToAction = {},
-        uiState = CampaignDetailsScreenState(
-            campaign = campaign,
-            exactDateText = "Expires on 31.12.2024",
-            hasMaxNumberOfDiscounts = true,
-            onCloseClick = {
+        closeScreen = {},
+        campaignDetailsScreenState = CampaignDetailsScreenState(
+            campaignDataItem = campaign,
+            badgeText = "Expires on 31.12.2024",
+            isLimitedCampaign = true,
+            showSdkSupportPageActivity = {
             },
-            onTermsAndConditionsClick = {},
+            openTermsAndConditions = {},
         )
     )
 }

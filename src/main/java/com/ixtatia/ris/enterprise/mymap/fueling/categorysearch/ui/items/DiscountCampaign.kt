@@ -98,7 +98,7 @@ fun Campaign(
     val shape = HorizontalTicketShape(
         circleRadius = TICKET_CIRCLE_RADIUS.dp,
         CornerSize(AppTheme.dimensions.cardCornerRadius),
-        delimiter = TICKET_DELIMITER_WIDTH.dp,
+        delimiterWidth = TICKET_DELIMITER_WIDTH.dp,
     )
     Surface(
         modifier = Modifier

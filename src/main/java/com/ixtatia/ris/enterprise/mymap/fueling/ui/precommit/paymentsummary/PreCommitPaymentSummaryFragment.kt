@@ -121,8 +121,8 @@ class PreCommitPaymentSummaryFragment :
                     localisedDisplayValue()?.let {
                         distanceValueUnit(
                             requireContext(),
-                            valueUnit = it,
-                            unitPreference = UnitProvider.distanceUnit
+                            value = it,
+                            unit = UnitProvider.distanceUnit
                         )
                     }
                 )
@@ -134,7 +134,7 @@ class PreCommitPaymentSummaryFragment :
             getMethodTypeTrackingValue(state.summary.paymentAsset),
             pumpNumber = state.summary.pumpTitle,
             price = formatPriceWith2DecimalPlaces(state.summary.details.total), // needs to be formated to 2 decimal places (15.00)
-            getUserTypeTrackingValue(state.summary),
+            state.summary.getUserTypeTrackingValue(),
         )
     }
 

@@ -54,7 +54,7 @@ class SellersInfoPopupDialog : MBGenericDialogFragment<SellersInfoViewModel>() {
         super.onAttach(context)
         setDialogButtons(
             listOf(
-                TypedDialogButton(
+                TypedDialogButton<Unit>(
                     context.getString(R.string.mystar_generic_close),
                     ClickablePurpose.POSITIVE,
                     DialogButtonStyle.PRIMARY,
