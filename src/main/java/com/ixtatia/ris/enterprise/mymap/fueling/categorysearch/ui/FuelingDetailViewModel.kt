@@ -318,12 +318,12 @@ class FuelingDetailViewModel(
     fun onBackPressed() {
         viewModelScope.launch {
             // With an empty back stack, the user is not sent back to the browse screen.
-            when (navigator.backStackEntries.isEmpty()) {
+            when (navigator.getBackStackEntries().isEmpty()) {
                 true -> navigator.handleBackPressedForFueling(shouldUserCameBackToBrowseScreen = false)
                 false -> {
                     // Only the first back-stack entry is checked. If it names the category search
                     // fragment, the user returns to the browse screen.
-                    when (navigator.backStackEntries[0].contains(CATEGORY_SEARCH_FRAGMENT_NAME)) {
+                    when (navigator.getBackStackEntries()[0].contains(CATEGORY_SEARCH_FRAGMENT_NAME)) {
                         true -> {
                             navigator.handleBackPressedForFueling(
                                 shouldUserCameBackToBrowseScreen = true)
