@@ -162,7 +162,7 @@ class ParkingRepository(
                 ciam,
                 authorizationToken = getAuthenticationType(token),
                 distanceUnit = distance
-            ).offStreetSpots
+            )?.offStreetSpots
 
             // A null spot list also yields an empty result. Spots are appended in the order the
             // backend returns them.

@@ -18,12 +18,7 @@ class LocationBasedDirectAccessDialogFragment : MBGenericDialogFragment<MBGeneri
 
     fun withTitle(title: String?) = apply { setTitle(title) }
 
-    /**
-     * This returns Unit, not the Builder, so it cannot be chained like withTitle.
-     */
-    fun withOrientation(orientation: DialogButtonOrientation) {
-      setOrientation(orientation)
-    }
+    fun withOrientation(orientation: DialogButtonOrientation) = apply { setOrientation(orientation) }
 
     fun withMessage(message: String) = apply { setMessage(message) }
 

@@ -310,15 +310,3 @@ private fun getCardInfoText(
     visaText: String,
     cardNumberText: String
 ) = if (asset.isVisaCreditCard()) visaText + cardNumberText else cardNumberText
-
-@MyStarPreview
-@Composable
-fun PreviewFuelingDetailCard() {
-    // AppTheme is required because every part of the card reads AppTheme colours and dimensions.
-    // Mileage stays at its null default here.
-    AppTheme {
-        FuelingDetailCardView(
-            fuelingSummary = fuelingSummaryForDetailsPreview
-        )
-    }
-}

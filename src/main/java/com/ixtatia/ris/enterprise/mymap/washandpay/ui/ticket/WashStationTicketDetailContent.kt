@@ -230,13 +230,3 @@ fun DottedLine(modifier: Modifier = Modifier) {
         )
     }
 }
-
-@MyStarPreview
-@Composable
-fun WashStationTicketContentPreview() {
-    AppTheme {
-        val itemViewModel = WashTicketItemViewModel(makeTestModel())
-        // The cast throws if the test model produces a view state of any other type.
-        WashStationTicketAvailableContent(itemViewModel.viewState.value as WashTicketItemDetailViewState)
-    }
-}

@@ -84,12 +84,3 @@ internal fun WashStationTicketEmptyContent(
         }
     }
 }
-
-@MyStarPreview
-@Composable
-fun WashStationTicketContentEmptyPreview() {
-    // AppTheme supplies the colors and dimensions read inside the previewed content.
-    AppTheme {
-        WashStationActiveContentPreview()
-    }
-}
