@@ -2,6 +2,7 @@ package com.branovex.mbuidesignkit.interoperability.widgets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.CompoundButton
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -120,6 +121,14 @@ abstract class MBBaseAbstractCompoundButton @JvmOverloads constructor(
 
     fun setOnCheckedChangeListener(checkedChange: ((Boolean) -> Unit)) {
         onCheckedChange = checkedChange
+    }
+
+    /**
+     * A platform checked-change listener, told of each checked change (this view is no CompoundButton, so it gets none);
+     * null removes the checked-change callback.
+     */
+    fun setOnCheckedChangeListener(listener: CompoundButton.OnCheckedChangeListener?) {
+        onCheckedChange = { isChecked -> listener?.onCheckedChanged(null, isChecked) }
     }
 
     internal fun setonCheckedChangeListener(listener: CheckedChangedListener) {

@@ -186,7 +186,7 @@ class OccupantPresenceDetectionViewStateService(
             // Commands are matched by runtime class. SUCCESS, ABORTED and ERROR count as finished,
             // so only in-flight requests qualify, and the first match wins.
             relatedCommands.contains(it.currentCommand::class)
-                && currentVINStateFlow.value == it.vin
+                && currentVINStateFlow.value == it.selectedVin
                 && !listOf(
                     CarCommandState.SUCCESS,
                     CarCommandState.ABORTED,

@@ -175,7 +175,7 @@ class RemoteSoftwareUpdateViewModel(
         val carCommandRequestState = states.firstOrNull {
             // Only a RemoteUpdateStart command whose selected VIN equals the current VIN counts;
             // if several match, the first wins.
-            listOf(VehicleCommand.RemoteUpdateStart::class).contains(it.currentCommand::class) && getVin() == it.vin
+            listOf(VehicleCommand.RemoteUpdateStart::class).contains(it.currentCommand::class) && getVin() == it.selectedVin
         } ?: return
         MyStarLogger.d(
             "STATUS of current update command name: ${carCommandRequestState.currentCommand.name}" + "::" +

@@ -989,7 +989,7 @@ class DigitalKeyHandoverViewModel(
             else -> VehicleProperty.Invalid()
         }
         return when (vehicleProperty) {
-            is VehicleProperty.ValidNoUnit -> vehicleProperty.value.keylineActivationState
+            is VehicleProperty.ValidNoUnit -> vehicleProperty.value.state
             else -> KeylineActivationState.UNKNOWN
         }
     }

@@ -226,7 +226,7 @@ class RemoteKeyDeactivationViewModel constructor(
         val starterBatteryLow = isBatteryLow(status)
         when (val activeKeysStateVvr = status.getKeyLineActivationProperty()) {
             is VehicleProperty.ValidNoUnit -> {
-                when (activeKeysStateVvr.value.getKeylineActivationState()) {
+                when (activeKeysStateVvr.value.state) {
 
                     KeylineActivationState.ALL_DEACTIVATED -> {
                         safetyState.postValue(RemoteKeyDeactivationSafetyViewState())
@@ -250,7 +250,7 @@ class RemoteKeyDeactivationViewModel constructor(
                         // Inside this branch the check yields ACTIVE_KEYS as long as the second
                         // read of the activation state returns the same value as the when subject.
                         val rkdState =
-                            if (KeylineActivationState.ALL_ACTIVE == activeKeysStateVvr.value.getKeylineActivationState()) {
+                            if (KeylineActivationState.ALL_ACTIVE == activeKeysStateVvr.value.state) {
                                 RemoteKeyState.ACTIVE_KEYS
                             } else {
                                 RemoteKeyState.SELECTIVE_DEACTIVATED_KEY
@@ -272,7 +272,7 @@ class RemoteKeyDeactivationViewModel constructor(
                         }
 
                         val rkdState =
-                            if (KeylineActivationState.ALL_ACTIVE == activeKeysStateVvr.value.getKeylineActivationState()) {
+                            if (KeylineActivationState.ALL_ACTIVE == activeKeysStateVvr.value.state) {
                                 RemoteKeyState.ACTIVE_KEYS
                             } else {
                                 RemoteKeyState.SELECTIVE_DEACTIVATED_KEY

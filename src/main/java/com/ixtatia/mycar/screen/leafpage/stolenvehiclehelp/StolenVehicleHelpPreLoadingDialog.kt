@@ -50,8 +50,7 @@ class StolenVehicleHelpPreLoadingDialog : BaseDialogFragment<StolenVehicleHelpPr
 		if (index != null) {
 			leafPageNavigator.navigateToStolenVehicleHelpCaseBuilder(
 				false,
-				index = index,
-				fromNotification = false
+				index = index
 			)
 		} else {
 			leafPageNavigator.navigateToStolenVehicleHelp(false, false)

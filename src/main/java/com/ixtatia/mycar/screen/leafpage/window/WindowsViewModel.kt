@@ -206,7 +206,7 @@ class WindowsViewModel(
         // is one of the window-related commands and its VIN equals the current VIN, so requests
         // for other vehicles or other features never touch this screen.
         this.firstOrNull {
-            it.currentCommand::class in windowsViewService.relatedCommands && getVin() == it.vin
+            it.currentCommand::class in windowsViewService.relatedCommands && getVin() == it.selectedVin
         }?.let {
             MyStarLogger.d("STATUS of current windows command name: ${it.currentCommand.getName()}::${it.currentCommandState}", TAG)
             when (it.currentCommandState) {

@@ -119,7 +119,7 @@ class WindowsViewService(
             carCommandProcessor.globalCommandRequestStates.value
                 .firstOrNull {
                     relatedCommands.contains(it.currentCommand::class) &&
-                            carStatus.vehicleInfo?.finOrVin == it.vin
+                            carStatus.vehicleInfo?.finOrVin == it.selectedVin
                 }?.currentCommand
         // The caller's config is kept when present, so the button the user tapped stays
         // highlighted. A config is only derived from the running command when none was passed,

@@ -250,7 +250,7 @@ class PersonalCoDriverDisplayDialog : BaseRcpDialogFragment<PersonalCoDriverDisp
         }
     }
 
-    private fun displayFailedToLoadState(eTag: String?, url: String?) {
+    private fun displayFailedToLoadState(eTag: String?, url: String) {
         viewBinding.run {
             imageAvailableGroup.isVisible = false
             ivAddImage.isVisible = false

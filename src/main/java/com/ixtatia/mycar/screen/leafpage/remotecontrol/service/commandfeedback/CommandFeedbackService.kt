@@ -52,7 +52,7 @@ class CommandFeedbackService constructor(
             carCommandProcessor.globalCommandRequestStates.collect { commandRequestStates ->
                 commandRequestStates.firstOrNull()?.let { commandRequestState ->
                     // Only report feedback for commands of the currently selected vehicle
-                    if (vehicleInfoManager.vehicleInfoFlow.value?.finOrVin == commandRequestState.vin) {
+                    if (vehicleInfoManager.vehicleInfoFlow.value?.finOrVin == commandRequestState.selectedVin) {
                         val vehicleCommand = commandRequestState.currentCommand
                         when (commandRequestState.currentCommandState) {
                             // Tracking happens even when no factory yields a success view state.

@@ -113,7 +113,7 @@ class HomeFlashViewService(
     private fun List<CarCommandRequestState>.isFlashLightSuccessCommand(): Boolean {
         val commandRequestState = firstOrNull()
         if (commandRequestState?.currentCommandState == CarCommandState.SUCCESS) {
-            if ((vehicleStatusManager.vehicleStatusFlow.value as MappedVehicleStatus?)?.finOrVin == commandRequestState.vin) {
+            if ((vehicleStatusManager.vehicleStatusFlow.value as MappedVehicleStatus?)?.finOrVin == commandRequestState.selectedVin) {
                 return (commandRequestState.currentCommand as? VehicleCommand.SignalPosition)?.sigPosType == SigposType.LIGHT_ONLY
             }
         }

@@ -109,7 +109,7 @@ class HomeHornViewService(
         // match the current vehicle so that a success for another car does not animate this tile.
         return firstOrNull()?.let {
             it.currentCommandState == CarCommandState.SUCCESS &&
-                (vehicleStatusManager.vehicleStatusFlow.value)?.finOrVin == it.vin &&
+                (vehicleStatusManager.vehicleStatusFlow.value)?.finOrVin == it.selectedVin &&
                 (it.currentCommand as? VehicleCommand.SignalPosition)?.let { command ->
                     command.sigPosType != SigposType.LIGHT_ONLY
                 } == true
