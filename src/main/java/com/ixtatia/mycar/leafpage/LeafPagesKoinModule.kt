@@ -69,6 +69,9 @@ import com.ixtatia.mycar.leafpage.remotesoftwareupdate.domain.SynchroniseRemoteU
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.domain.TriggerRemoteUpdateInteractor
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.explanation.RemoteSoftwareUpdateExplanationViewModel
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.NotificationRepository
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.RemoteSoftwareUpdateLocalDataSource
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.RemoteSoftwareUpdateRemoteDataSource
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.RemoteSoftwareUpdateRepository
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.RemoteUpdateVVRSynchronizer
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.SharedPrefNotificationRepository
 import com.ixtatia.mycar.leafpage.schedulecharging.ScheduleChargingViewModel
@@ -287,6 +290,10 @@ val leafPagesKoinModule = module {
     }
 
     factory { RemoteUpdateVVRSynchronizer(get()) }
+    // Single, so every screen and interactor reads the one update information flow it keeps.
+    single { RemoteSoftwareUpdateRepository(get(), get(), get(), get()) }
+    factory { RemoteSoftwareUpdateLocalDataSource(get()) }
+    factory { RemoteSoftwareUpdateRemoteDataSource(get()) }
 
     // mode is a caller-supplied parameter and must be the first value in parametersOf.
     viewModel { (mode: String) ->

@@ -40,7 +40,6 @@ class RemoteSoftwareUpdateDetailViewService(
             displayTermsOfUse = remoteSoftwareUpdateDetailsInfo.termsOfUse != null,
             displayUpdateNowElement = false,
             displayUpdateLoader = false,
-            progressText = null,
             updateElementTextRes = getDurationText(remoteSoftwareUpdateDetailsInfo)
         )
     }
@@ -130,14 +129,13 @@ class RemoteSoftwareUpdateDetailViewService(
             }
         }
         // popupState is recomputed on every update, so a popup shown earlier is replaced or
-        // removed each time the remote state changes. The chosen label goes into progressText, not
-        // triggerButtonText.
+        // removed each time the remote state changes. The view state's names: the update element shows the trigger button, its loader the
+        // progress bar, and the button is enabled while its label is offered (ready to install).
         return currentViewState.copy(
-            triggerButtonVisible = triggerButtonVisible,
-            showProgressBar = showProgressBar,
-            showProgressText = showProgressText,
-            progressText = buttonText,
-            showTriggerButtonBusyIcon = showTriggerButtonViewIcon,
+            displayUpdateNowElement = triggerButtonVisible,
+            displayUpdateLoader = showProgressBar,
+            updateEnabled = showProgressText,
+            updateElementTextRes = buttonText,
             popupState = createPopup(appRemoteUpdateState, carStatus)
         )
     }

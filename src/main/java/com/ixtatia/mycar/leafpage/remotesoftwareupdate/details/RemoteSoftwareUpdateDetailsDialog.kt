@@ -195,9 +195,9 @@ class RemoteSoftwareUpdateDetailsDialog : LeafPageDialogFragment() {
         viewBinding.instructionsAccordion.setContent {
             AppTheme {
                 MyStarAccordion(
-                    headerTitle = stringResource(id = R.string.mystar_leafpage_vehicle_software_update_details_instructions_section_header),
-                    defaultState = AccordionState.COLLAPSED,
-                    listener = {
+                    text = stringResource(id = R.string.mystar_leafpage_vehicle_software_update_details_instructions_section_header),
+                    state = AccordionState.COLLAPSED,
+                    onStateChange = {
                         viewBinding.txtSoftwareUpdateInstructions.isVisible = it == AccordionState.EXPANDED
                     },
                 )
