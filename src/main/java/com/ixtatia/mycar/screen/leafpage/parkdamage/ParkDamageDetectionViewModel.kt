@@ -778,9 +778,9 @@ class ParkDamageDetectionViewModel(
         damagePicturesMetadata?.let { metadata ->
             commandQueue.send(
                 Command.Navigation.LeafPage.DamagePictures(
-                    openDirectly = true,
                     fileMetadata = metadata,
-                    onDisclaimerShown = { openQrScanConfirmationDialog(true) }
+                    // Pictures that cannot be decoded need the QR code's key scanned (again).
+                    onDecodeFailure = { openQrScanConfirmationDialog(true) }
                 )
             )
         }
@@ -794,7 +794,7 @@ class ParkDamageDetectionViewModel(
                 commandQueue.send(
                     Command.PopUp.SnackBar(
                         text = viewMapper.qrCodeScannedAndSaved(),
-                        icon = R.drawable.mb_checkmark,
+                        iconRes = R.drawable.mb_checkmark,
                     )
                 )
             }.postDelayed(

@@ -12,6 +12,8 @@ import com.ixtatia.mbmobilesdk.utils.ifNotNull
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseRcpDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.vehicledisplay.personalBackground.repository.PersonalCoDriverSettingsRepository
 import com.ixtatia.mycar.screen.shared.command.Command
+import com.ixtatia.mycar.screen.shared.command.InfoAlertButton
+import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonStyle
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.PersonalCoDriverDisplaySetting
@@ -217,8 +219,7 @@ class PersonalCoDriverDisplayViewModel(
             title = viewMapper.mapToUploadFailedTitle(),
             text = viewMapper.mapToUploadFailedText(),
             btnNegativeText = viewMapper.mapToUploadFailedCancel(),
-            neutralButtonLabel = viewMapper.mapToUploadFailedRetry(),
-            neutralButtonAction = {uploadImage(image, id, mediaType)},
+            neutralButtonList = listOf(InfoAlertButton(viewMapper.mapToUploadFailedRetry(), DialogButtonStyle.PRIMARY, onDismiss = {uploadImage(image, id, mediaType)})),
             onNegativeDismiss = { getSettings() }
         ))
     }
@@ -227,8 +228,7 @@ class PersonalCoDriverDisplayViewModel(
         commandQueue.send(Command.PopUp.Info(
             title = viewMapper.mapToUploadInSyncErrorTitle(),
             text = viewMapper.mapToUploadInSyncErrorText(),
-            neutralButtonLabel  = viewMapper.mapToGeneralErrorPopUpButton(),
-            neutralButtonAction = {getSettings()}
+            neutralButtonList = listOf(InfoAlertButton(viewMapper.mapToGeneralErrorPopUpButton(), DialogButtonStyle.PRIMARY, onDismiss = {getSettings()}))
         ))
     }
 
@@ -246,8 +246,7 @@ class PersonalCoDriverDisplayViewModel(
                             title = viewMapper.mapToDeleteFailedTitle(),
                             text = viewMapper.mapToDeleteFailedText(),
                             btnNegativeText = viewMapper.mapToDeleteFailedCancel(),
-                            neutralButtonLabel = viewMapper.mapToDeleteFailedRetry(),
-                            neutralButtonAction = { deleteImage(id) },
+                            neutralButtonList = listOf(InfoAlertButton(viewMapper.mapToDeleteFailedRetry(), DialogButtonStyle.PRIMARY, onDismiss = { deleteImage(id) })),
                             onNegativeDismiss = { getSettings() }
                         )
                     )
