@@ -1,6 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage.vehicledisplay.favorites
 
 import com.ixtatia.mbappfamily.utils.extensions.dispatch
+import androidx.lifecycle.viewModelScope
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseRcpDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.vehicledisplay.favorites.activefavoriteslist.FavoritesListCallback
@@ -11,6 +12,7 @@ import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.ris.enterprise.rcp.logic.model.FavoriteItem
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.FavoritesSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.FavoritesSettingPatch
+import kotlinx.coroutines.launch
 
 class FavoritesViewModel(
     private val myCarProvider: MyCarProvider,
@@ -29,7 +31,10 @@ class FavoritesViewModel(
     }
 
     override fun getSettings() {
-        retrieveSettings { finOrVin -> myCarProvider.getFavoritesSettings(finOrVin) }
+        // Launched in viewModelScope, like the other settings pages, so loading is cancelled with the view model.
+        viewModelScope.launch {
+            retrieveSettings { finOrVin -> myCarProvider.getFavoritesSettings(finOrVin) }
+        }
     }
 
     override fun onSaveSettingsClicked() {
