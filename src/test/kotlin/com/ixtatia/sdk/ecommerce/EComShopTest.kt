@@ -84,6 +84,10 @@ import com.ixtatia.sdk.ecommerce.businesslogic.payment.MPayUrlProviderImpl
 import com.ixtatia.sdk.ecommerce.businesslogic.payment.PaymentProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.userAgreements.UserAgreementsProvider
 import com.ixtatia.sdk.ecommerce.ui.processing.ProcessingViewModel
+import com.ixtatia.sdk.ecommerce.ui.checkout.checkoutpage.CheckoutOverviewViewModel
+import com.ixtatia.sdk.ecommerce.businesslogic.payment.utils.PaymentAssetSelection
+import com.ixtatia.sdk.ecommerce.businesslogic.address.AddressProvider
+import com.ixtatia.sdk.ecommerce.models.address.Address
 import com.ixtatia.sdk.ecommerce.businesslogic.subscriptions.SubscriptionProvider
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancelSubscriptionUiState
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancelSubscriptionViewModel
@@ -91,6 +95,7 @@ import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancellationReaso
 import com.ixtatia.sdk.ecommerce.ui.processing.statemachine.PaymentFailure
 import com.ixtatia.sdk.ecommerce.ui.processing.statemachine.ProcessingState
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelStore
 import com.ixtatia.sdk.ecommerce.ui.components.pages.PageUiState
 import com.ixtatia.sdk.ecommerce.ui.pdp.productinformation.ProductInformationViewModel
 
@@ -179,23 +184,36 @@ class EComShopTest {
     }
 
     @Test
-    fun checkoutThroughTheProcessingPageGivesTheOrderOnceThePaymentIsAuthorized() {
+    fun checkingOutWithAPaymentAssetGivesTheOrderAndItsProcessingResult() {
         val koin = EComConfig.koinInstance
         shop.addPaymentMode("card")
         backend.payment.addCard(token, "4111111111111111", "visa", 12, 2030, "Erika Mustermann")
-        // the product page's order: a buy-now cart; the checkout: the user's stored card and the accepted terms
+        shop.setAddressRules("""[{"key":"lastName","label":"Last name","fieldType":"TEXT","mandatory":true}]""")
+        // the product page's order (with the shop's features loaded, as the store loads them): a buy-now cart, which the
+        // checkout overview creates
+        runBlocking { koin.get<FeatureProvider>().reloadFeaturesIfNecessary() }
         val carts = koin.get<CartInstanceManager>()
         carts.enqueueCartCreation(CartMode.BUY_NOW, listOf(entry("NAV-UL")))
-        val payment = koin.get<PaymentProvider>()
-        runBlocking {
-            assertTrue(carts.createEnqueuedCart(false, false).await() != null)
-            payment.resolvePaymentAssetsAsync(onlySubscriptionAssets = false).await()
-        }
-        payment.resetPaymentSelectionIfNeeded(onlySubscriptionAssets = false, keepOneTimePaymentAssets = true)
+        val checkout = CheckoutOverviewViewModel(SavedStateHandle(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(),
+            koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        val page = ViewModelStore().apply { put("checkout", checkout) }
+        // the user's stored card is selected and the cart priced; the billing address lacks its mandatory last name
+        await { checkout.paymentUIStateFlow.value.selectedPaymentAsset as? PaymentAssetSelection.StoredAsset }
+        await { checkout.legalUIStateFlow.value.loadingState as? FetchState.Success }
+        assertEquals(199.0, await { checkout.priceUIStateStateFlow.value.totalGross }, 0.001)
+        await { checkout.addressUIStateFlow.value.addressFetchState as? FetchState.Success }
+        assertFalse(checkout.baseUIStateFlow.value.isPurchaseAllowed)
+        assertEquals(0, checkout.baseUIStateFlow.value.getFirstInvalidScrollIndex())
+        // the billing address saved with it: the order can be placed
+        val address = koin.get<AddressProvider>()
+        runBlocking { address.saveAddress(Address(mutableMapOf<String, String?>("firstName" to "Erika", "lastName" to "Mustermann")), address.addressAndRulesFlow.value.dataOrNull!!.rules).await() }
+        await { checkout.baseUIStateFlow.value.isPurchaseAllowed.takeIf { it } }
+        checkout.trackOnPurchase()
+        checkout.setUserAgreementsForProcessing()
         val agreements = koin.get<UserAgreementsProvider>()
-        await { agreements.userAgreementsFlow.value as? FetchState.Success }
-        agreements.setAcceptedCustomerAgreements(recurringPaymentAccepted = true, allMandatoryAccepted = true)
         await { agreements.acceptedCustomerAgreements.value }
+        // the checkout page closes as the processing page opens
+        page.clear()
 
         val processing = ProcessingViewModel("device", koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
         // the transaction waits for the card's verification; no order yet

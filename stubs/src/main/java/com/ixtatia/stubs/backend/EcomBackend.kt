@@ -1,7 +1,8 @@
 // Replacement: the shop's service layer (the e-commerce SDK's backend, under /ecom/) as a small working server handler.
 // It hands a signed-in user (by the sign-in's token) a shop token, keeps the catalog it is given (products as the SDK
 // reads them, their prices, and per vehicle their status and availability), each user's carts, orders and
-// subscriptions, and the payment modes it offers. A cart takes variants by code and prices them from the catalog; a
+// subscriptions, each user's billing address with the rules it is checked against, the vehicles' registration
+// countries, and the payment modes it offers. A cart takes variants by code and prices them from the catalog; a
 // checkout starts a payment transaction (its state is PENDING until a test decides it, as no payment is taken here)
 // and, once that is AUTHORIZED, turns the cart into an order: each bought product is acquired by the vehicle, and a
 // subscription variant becomes an active subscription, which the user can cancel.
@@ -28,6 +29,15 @@ class EcomBackend(private val signIn: SignInStandIn) : Dispatcher() {
     private val subscriptions = mutableMapOf<String, MutableList<JSONObject>>()
     private val orders = mutableMapOf<String, MutableList<JSONObject>>()
     private val paymentModes = JSONArray()
+    private val addresses = mutableMapOf<String, JSONObject>()
+    private var addressRules = JSONArray()
+    private val registrationCountries = mutableMapOf<String, String>()
+
+    /** Sets the rules (the SDK's rule JSON array) that billing addresses are checked against. */
+    @Synchronized
+    fun setAddressRules(rules: String) {
+        addressRules = JSONArray(rules)
+    }
 
     /** The shop features the service layer announces (the SDK's features JSON); at first none is enabled. */
     @Volatile
@@ -134,6 +144,11 @@ class EcomBackend(private val signIn: SignInStandIn) : Dispatcher() {
                     null -> json(priced(cartId))
                     "entries" -> addEntries(cartId, JSONArray(request.body.readUtf8()))
                     "agreements" -> json(JSONArray())
+                    "invoiceAddress" -> {
+                        // the cart's invoice address is the user's billing address
+                        addresses[user] = JSONObject(request.body.readUtf8())
+                        MockResponse().setResponseCode(200)
+                    }
                     else -> MockResponse().setResponseCode(200)
                 }
             }
@@ -151,6 +166,18 @@ class EcomBackend(private val signIn: SignInStandIn) : Dispatcher() {
                 MockResponse().setResponseCode(200)
             }
             path == "v1/features" -> json(features)
+            path == "v2/checkout/address/payment" && request.method == "PUT" -> {
+                addresses[user] = JSONObject(request.body.readUtf8())
+                MockResponse().setResponseCode(200)
+            }
+            path == "v2/checkout/address/payment" ->
+                json(JSONObject().put("address", addresses[user] ?: JSONObject()).put("rules", addressRules))
+            path.startsWith("v2/checkout/registration-countries/") && request.method == "PUT" -> {
+                registrationCountries[segments[3]] = JSONObject(request.body.readUtf8()).getString("isocode")
+                MockResponse().setResponseCode(200)
+            }
+            path.startsWith("v2/checkout/vehicleInformation/") ->
+                json(JSONObject().put("vin", segments[3]).put("registrationCountry", registrationCountries[segments[3]] ?: JSONObject.NULL))
             else -> error(404, "Not found")
         }
     }

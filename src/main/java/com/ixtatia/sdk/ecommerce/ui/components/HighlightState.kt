@@ -5,7 +5,7 @@ import java.time.Instant
 /**
  * Holds information about the element highlight animation.
  */
-private sealed class HighlightState(
+internal sealed class HighlightState(
     val targetAlpha: Float,
     val onFinished: () -> Unit,
 ) {

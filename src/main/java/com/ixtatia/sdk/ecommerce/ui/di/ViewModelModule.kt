@@ -3,6 +3,7 @@ package com.ixtatia.sdk.ecommerce.ui.di
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import com.ixtatia.sdk.ecommerce.ui.checkout.checkoutpage.CheckoutOverviewViewModel
 import com.ixtatia.sdk.ecommerce.ui.checkout.egui.EguiInfoPageViewModel
 import com.ixtatia.sdk.ecommerce.ui.checkout.legal.LegalPageViewModel
 import com.ixtatia.sdk.ecommerce.ui.checkout.price.CheckoutNoticeViewModel
@@ -152,6 +153,21 @@ val viewModelModule = module {
             savedStateHandle = get(),
             productsContainerProvider = get(),
             pdpTrackingProvider = get(),
+            localizedTextStorage = get()
+        )
+    }
+    viewModel {
+        CheckoutOverviewViewModel(
+            savedStateHandle = get(),
+            addressProvider = get(),
+            cartInstanceManager = get(),
+            checkoutTrackingProvider = get(),
+            productsContainerProvider = get(),
+            eguiProvider = get(),
+            featureProvider = get(),
+            paymentProvider = get(),
+            userAgreementsProvider = get(),
+            vehicleInfoProvider = get(),
             localizedTextStorage = get()
         )
     }

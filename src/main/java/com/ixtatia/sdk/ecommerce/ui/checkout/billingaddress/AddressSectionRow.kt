@@ -28,7 +28,7 @@ import com.branovex.mbuidesignkit.ui.theme.MBUnit_x0
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
 
 @Composable
-fun AddressSectionContent(addressUIState: State<CheckoutAddressUIState>) {
+internal fun AddressSectionContent(addressUIState: State<CheckoutAddressUIState>) {
     // Reading the state once here makes both the address text and the error check use the same
     // snapshot.
     val addressStateValue = addressUIState.value
@@ -37,16 +37,16 @@ fun AddressSectionContent(addressUIState: State<CheckoutAddressUIState>) {
         horizontalAlignment = Alignment.Start,
     ) {
         AddressSectionHTMLText(
-            addressStateValue.getFormattedAddress(),
+            addressStateValue.formattedAddress,
             addressStateValue.firstname,
             addressStateValue.lastName,
             modifier = Modifier.padding(bottom = 4.dp).addIdForUiTests("checkout_address_section_body"),
-            style = EcomThemeProvider.typography.mbSubtitle2Text,
+            nameStyle = EcomThemeProvider.typography.mbSubtitle2Text,
         )
         // Hint shown when the address or its registration country fails validation
-        if (!addressStateValue.isAddressValid() || !addressStateValue.isRegistrationCountryValid()) {
+        if (!addressStateValue.isAddressValid || !addressStateValue.isRegistrationCountryValid) {
             DesignKitText(
-                text = addressStateValue.getValidationErrorText(),
+                text = addressStateValue.validationErrorText,
                 modifier = Modifier.addIdForUiTests("checkout_address_section_invalid"),
                 style = MBTextStyle.SUBTITLE2,
                 color = EcomThemeProvider.colorScheme.textAccentPrimary,
@@ -59,7 +59,7 @@ fun AddressSectionContent(addressUIState: State<CheckoutAddressUIState>) {
  * Billing address row in checkout; onClick is passed through to DataSectionRow unchanged.
  */
 @Composable
-fun AddressSectionRow(
+internal fun AddressSectionRow(
     addressUIState: State<CheckoutAddressUIState>,
     highlightState: State<HighlightState>,
     setFirstFocusItem: (FocusRequester) -> Unit,
@@ -79,11 +79,11 @@ fun AddressSectionRow(
         modifier = Modifier
             .contentFirstItemFocus(setFirstFocusItem)
             .keyboardFocusable(interactionSource = interactionSource)
-            .getFocusBorder(isFocused, padding = MBUnit_x0)
+            .getFocusBorder(isFocused, allPaddings = MBUnit_x0)
             .addIdForUiTests("checkout_address_section"),
-        title = {
+        icon = {
             DesignKitText(
-                text = stringResource(R.string.ecom_checkout_billing_address_title),
+                text = stringResource(R.string.billingAddress_pageTitle),
                 style = MBTextStyle.SUBTITLE2,
             )
         },

@@ -74,8 +74,8 @@ internal data class CheckoutAddressUIState(
     /**
      * A valid address still fails here when a registration country is mandatory but not set.
      */
-    override val isValid: Boolean
-        get() = isAddressValid && isRegistrationCountryValid
+    override fun isValid(): Boolean =
+        isAddressValid && isRegistrationCountryValid
 
     /**
      * This is stored, not a getter, so it is computed in the constructor. copy() calls the

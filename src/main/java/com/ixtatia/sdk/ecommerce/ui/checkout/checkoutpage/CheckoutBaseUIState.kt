@@ -28,7 +28,7 @@ internal data class CheckoutBaseUIState(
             return when {
                 // A cart initialization failure shows the major error page at once, even while the
                 // feature or product fetch is still loading.
-                cartError is FetchState.Error && isCartInitializationError(cartError.failure) -> {
+                cartError is FetchState.Error && cartError.failure.isCartInitializationError() -> {
                     EcomPageUiState.MajorError(cartError.failure, onErrorButtonClicked)
                 }
 

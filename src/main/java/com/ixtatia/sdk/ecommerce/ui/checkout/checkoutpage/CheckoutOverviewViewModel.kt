@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class CheckoutOverviewViewModel(
+internal class CheckoutOverviewViewModel(
     savedStateHandle: SavedStateHandle,
     private val addressProvider: AddressProvider,
     private val cartInstanceManager: CartInstanceManager,
@@ -97,7 +97,7 @@ class CheckoutOverviewViewModel(
                 // containers emit again.
                 _productsUIStateFlow.update {
                     it.copy(
-                        products = emptyList()
+                        checkoutProductUiStates = emptyList()
                     )
                 }
                 // eGUI state is rebuilt, not copied. Only isEguiRequired, eguiLoadingState and the
@@ -106,7 +106,7 @@ class CheckoutOverviewViewModel(
                 _eguiUIStateFlow.update {
                     CheckoutEguiUiState(
                         isEguiRequired = eguiUIStateFlow.value.isEguiRequired,
-                        resetState = {
+                        reload = {
                             eguiProvider.reset()
                         },
                         eguiLoadingState = it.eguiLoadingState
@@ -121,7 +121,7 @@ class CheckoutOverviewViewModel(
                 fetchPaymentAssets()
             }
             addressProvider.fetchUserAddressAndRules(Duration.ZERO)
-            addressProvider.fetchCpasVehicleInformation(vehicleInfoProvider.finOrVin ?: "")
+            addressProvider.fetchCpasVehicleInformation(vehicleInfoProvider.getFinOrVin() ?: "")
             productsContainerProvider.loadProductsData()
         },
     )
@@ -172,14 +172,15 @@ class CheckoutOverviewViewModel(
             productsUIStateStateFlow,
         ) { legalUiState, addressUiState, eguiUiState, paymentUiState, productSectionUiState ->
             _baseUIStateFlow.update {
-                // Purchase is enabled only while all five sections are valid. A change in any one
-                // of them recomputes the flag.
+                // The base state decides from the sections whether the purchase is allowed. A
+                // change in any one of them recomputes it.
                 it.copy(
-                    isPurchaseEnabled = legalUiState.isValid &&
-                        addressUiState.isValid &&
-                        eguiUiState.isValid &&
-                        paymentUiState.isValid &&
-                        productSectionUiState.isValid,
+                    addressState = addressUiState,
+                    legalState = legalUiState,
+                    eguiState = eguiUiState,
+                    paymentState = paymentUiState,
+                    cartLoadingState = addressUiState.cartLoadingState,
+                    productLoadingState = productSectionUiState.productLoadingState,
                 )
             }
         }.launchIn(viewModelScope)
@@ -190,30 +191,41 @@ class CheckoutOverviewViewModel(
             tryCreateEnqueuedCart()
         }
         addressProvider.fetchUserAddressAndRules(Duration.ZERO)
-        addressProvider.fetchCpasVehicleInformation(vehicleInfoProvider.finOrVin ?: "")
+        addressProvider.fetchCpasVehicleInformation(vehicleInfoProvider.getFinOrVin() ?: "")
         productsContainerProvider.loadProductsData()
         viewModelScope.launch {
             fetchPaymentAssets()
         }
         addressProvider.addressAndRulesFlow.onEach { addressAndRulesLoadingState ->
             _addressUIStateFlow.update {
-                it.copy(
-                    addressAndRulesLoadingState = addressAndRulesLoadingState,
-                    onReload = { fetchAddress(ReloadableComponentUIState.MINIMUM_LOADING_DURATION) },
-                )
+                CheckoutAddressUIState.create(
+                    addressAndRulesLoadingState, it.putAddressLoadingState, it.cpasVehicleInformationLoadingState,
+                    { fetchAddress(ReloadableComponentUIState.MINIMUM_LOADING_DURATION) }, it.cartLoadingState,
+                    localizedTextStorage,
+                ).copy(registrationCountryMandatory = it.registrationCountryMandatory, isRegistrationCountrySet = it.isRegistrationCountrySet)
             }
         }.launchIn(viewModelScope)
         // finOrVin is read once here. A missing value becomes an empty string, and later changes
         // to it are not followed by this subscription.
-        addressProvider.getCpasVehicleInformationFlow(vehicleInfoProvider.finOrVin ?: "").onEach { cpasVehicleInformationLoadingState ->
+        addressProvider.getCpasVehicleInformationFlow(vehicleInfoProvider.getFinOrVin() ?: "").onEach { cpasVehicleInformationLoadingState ->
             _addressUIStateFlow.update {
-                it.copy(cpasVehicleInformationLoadingState = cpasVehicleInformationLoadingState)
+                it.copy(
+                    cpasVehicleInformationLoadingState = cpasVehicleInformationLoadingState,
+                    isRegistrationCountrySet = cpasVehicleInformationLoadingState.dataOrNull?.hasVehicleRegistrationCountry == true,
+                )
             }
         }
             .launchIn(viewModelScope)
         viewModelScope.launch {
-            featureProvider.featuresFlow.collect { features ->
-                _baseUIStateFlow.update { it.copy(features = features) }
+            featureProvider.featureFlow.collect { features ->
+                _baseUIStateFlow.update { it.copy(featureLoadingState = features) }
+                _eguiUIStateFlow.update { it.copy(isEguiRequired = features.dataOrNull?.eGui == true) }
+                _addressUIStateFlow.update {
+                    it.copy(registrationCountryMandatory = features.dataOrNull?.registrationCountryMandatory == true)
+                }
+                _paymentUIStateFlow.update {
+                    it.copy(requireConsentCreditCardWebView = features.dataOrNull?.creditCardWebView?.requireConsent == true)
+                }
             }
         }
         // Product rows are rebuilt whenever the cart or the product containers change.
@@ -223,7 +235,8 @@ class CheckoutOverviewViewModel(
         ) { cartLoadingState, productContainerLoadingState ->
             _productsUIStateFlow.update {
                 it.copy(
-                    products = updateCartProducts(cartLoadingState, productContainerLoadingState),
+                    productLoadingState = productContainerLoadingState ?: FetchState.Loading,
+                    checkoutProductUiStates = updateCartProducts(cartLoadingState, productContainerLoadingState ?: FetchState.Loading),
                 )
             }
         }.launchIn(viewModelScope)
@@ -242,7 +255,7 @@ class CheckoutOverviewViewModel(
             _eguiUIStateFlow.update {
                 it.copy(
                     eguiLoadingState = eGuiLoadingState,
-                    selectedOptionLoadingState = selectedOptionLoadingState,
+                    selectedOption = selectedOptionLoadingState,
                 )
             }
         }.launchIn(viewModelScope)
@@ -253,18 +266,26 @@ class CheckoutOverviewViewModel(
             cartInstanceManager.currentCart.filter { it is FetchState.Success },
         ) { paymentAssetsLoadingState, _ ->
             _paymentUIStateFlow.update {
-                it.copy(paymentAssetsLoadingState = paymentAssetsLoadingState)
+                it.copy(loadingState = paymentAssetsLoadingState)
+            }
+            // A loaded asset list keeps a selection that still fits the products, else selects the default.
+            if (paymentAssetsLoadingState is FetchState.Success) {
+                paymentProvider.resetPaymentSelectionIfNeeded(
+                    onlySubscriptionAssets = productsUIStateStateFlow.value.needsRecurringPayment,
+                    keepOneTimePaymentAssets = true,
+                )
             }
         }.launchIn(viewModelScope)
         paymentProvider.paymentAssetSelection.onEach { selectedAsset ->
-            _paymentUIStateFlow.update { it.copy(selectedAsset = selectedAsset) }
+            _paymentUIStateFlow.update { it.copy(selectedPaymentAsset = selectedAsset) }
         }
             .launchIn(viewModelScope)
         userAgreementsProvider.userAgreementsFlow.onEach { userAgreementsLoadingState ->
             _legalUIStateFlow.update {
-                it.copy(
-                    userAgreementsLoadingState = userAgreementsLoadingState,
-                    onReload = ::reloadUserAgreements,
+                CheckoutLegalUiState(
+                    userAgreements = userAgreementsLoadingState.dataOrNull ?: emptyList(),
+                    reload = ::reloadUserAgreements,
+                    loadingState = userAgreementsLoadingState,
                 )
             }
         }
@@ -272,7 +293,7 @@ class CheckoutOverviewViewModel(
         // Fetches eGUI again on every valid address state, so each address emission that stays
         // valid triggers a new request while eGUI is required.
         addressUIStateFlow.onEach { addressUiState ->
-            if (eGuiRequired && addressUiState.isValid) {
+            if (eGuiRequired && addressUiState.isValid()) {
                 eguiProvider.getEgui()
             }
         }.launchIn(viewModelScope)
@@ -283,10 +304,11 @@ class CheckoutOverviewViewModel(
             _productsUIStateFlow,
         ) { cart, products ->
             _priceUIStateFlow.update {
-                it.copy(
-                    cartLoadingState = cart,
-                    needsRecurringPayment = products.needsRecurringPayment,
-                )
+                if (cart is FetchState.Success) {
+                    PriceSummaryUiState(cart.data, products.checkoutProductUiStates)
+                } else {
+                    PriceSummaryUiState.INITIAL
+                }
             }
         }.launchIn(viewModelScope)
     }
@@ -301,9 +323,9 @@ class CheckoutOverviewViewModel(
             }
         }
 
-        override fun onAssetSelected(asset: Asset) {
+        override fun onAssetSelected(asset: Asset?) {
             viewModelScope.launch {
-                paymentProvider.selectPaymentAsset(asset)
+                paymentProvider.updateAssetSelection(asset, productsUIStateStateFlow.value.needsRecurringPayment)
             }
         }
 
@@ -320,19 +342,22 @@ class CheckoutOverviewViewModel(
     }
 
     private suspend fun tryCreateEnqueuedCart() {
-        cartInstanceManager.tryCreateEnqueuedCart()
+        // Without an enqueued creation the current cart stays.
+        if (cartInstanceManager.enqueuedCartCreation != null) {
+            cartInstanceManager.createEnqueuedCart(licenseRemovalConsentGiven, subscriptionRemovalConsentGiven).await()
+        }
     }
 
     private suspend fun fetchPaymentAssets(
         minimumLoadingDuration: Duration = Duration.ZERO,
         refresh: Boolean = false,
     ) {
-        paymentProvider.fetchPaymentAssets(minimumLoadingDuration, refresh)
+        paymentProvider.resolvePaymentAssetsAsync(productsUIStateStateFlow.value.needsRecurringPayment, minimumLoadingDuration).await()
     }
 
     private fun fetchAddress(minimumLoadingDuration: Duration) {
         addressProvider.fetchUserAddressAndRules(minimumLoadingDuration)
-        addressProvider.fetchCpasVehicleInformation(vehicleInfoProvider.finOrVin ?: "")
+        addressProvider.fetchCpasVehicleInformation(vehicleInfoProvider.getFinOrVin() ?: "")
     }
 
     private fun reloadPaymentAssets() {
@@ -352,7 +377,12 @@ class CheckoutOverviewViewModel(
 
     private fun subscribePutAddress(cartId: String) {
         addressProvider.getPutAddressFlow(cartId).onEach { putAddressLoadingState ->
-            _addressUIStateFlow.update { it.copy(putAddressLoadingState = putAddressLoadingState) }
+            _addressUIStateFlow.update {
+                CheckoutAddressUIState.create(
+                    it.addressFetchState, putAddressLoadingState, it.cpasVehicleInformationLoadingState, it.reload,
+                    it.cartLoadingState, localizedTextStorage,
+                ).copy(registrationCountryMandatory = it.registrationCountryMandatory, isRegistrationCountrySet = it.isRegistrationCountrySet)
+            }
         }.launchIn(viewModelScope)
     }
 
@@ -379,14 +409,22 @@ class CheckoutOverviewViewModel(
      */
     fun trackOnPurchase(): Job =
         viewModelScope.launch {
-            checkoutTrackingProvider.trackPurchase()
+            checkoutTrackingProvider.trackPurchase(
+                productTrackingData = checkoutTrackingProvider.resolveProductData(
+                    productsUIStateStateFlow.value.checkoutProductUiStates,
+                    productsContainerProvider.currentUpsellingPriceFlow.value?.dataOrNull,
+                ),
+                totalPriceWithTax = priceUIStateStateFlow.value.totalGross,
+                currencyIso = priceUIStateStateFlow.value.currencyIso,
+                paymentAssetSelection = paymentUIStateFlow.value.selectedPaymentAsset,
+            )
         }
 
     fun startHighlighting() {
         // Only starts from None. A request made while Highlighted or FadeOut is ignored.
         if (_highlightStateFlow.value is HighlightState.None) {
             viewModelScope.launch {
-                _highlightStateFlow.update { HighlightState.Highlighted }
+                _highlightStateFlow.update { HighlightState.FadeIn(::fadeOutHighlighting) }
             }
         }
     }
@@ -404,10 +442,11 @@ class CheckoutOverviewViewModel(
     fun editPaymentMethod(activity: Activity) {
         trackPageNavigation(TrackingLink.EDIT_PAYMENT)
         val pickerParams = paymentProvider.getAssetPickerParams(
-            needsRecurPayment = productsUIStateStateFlow.value.needsRecurringPayment,
-            requireConsentCCWebview = paymentUIStateFlow.value.requireConsentCreditCardWebView,
+            onlySubscriptionAssets = productsUIStateStateFlow.value.needsRecurringPayment,
+            requireConsentCreditCardWebView = paymentUIStateFlow.value.requireConsentCreditCardWebView,
         ) ?: return
-        activity.showAssetPicker(
+        showAssetPicker(
+            activity,
             pickerParams,
             assetPickerCallbackHandler,
             viewModelScope,
@@ -430,22 +469,22 @@ class CheckoutOverviewViewModel(
     fun setNotVerifiedError(shouldShow: Boolean) {
         _paymentUIStateFlow.update {
             it.copy(
-                notVerified = shouldShow,
+                showNotVerifiedError = shouldShow,
             )
         }
     }
 
     fun trackPageNavigation(link: TrackingLink) {
         viewModelScope.launch {
-            checkoutTrackingProvider.trackPageNavigation(link)
+            checkoutTrackingProvider.trackPageNavigation(productCode = null, link = link)
         }
     }
 
     fun setUserAgreementsForProcessing() {
         userAgreementsProvider.setAcceptedCustomerAgreements(
-            needsRecurringPayment = productsUIStateStateFlow.value.needsRecurringPayment &&
-                legalUIStateFlow.value.isValid,
-            isAgreedOrderAgreement = legalUIStateFlow.value.isValid,
+            recurringPaymentAccepted = productsUIStateStateFlow.value.needsRecurringPayment &&
+                legalUIStateFlow.value.isValid(),
+            allMandatoryAccepted = legalUIStateFlow.value.isValid(),
         )
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 /**
  * Bundles what the checkout overview needs so the content can be invoked as a single composable.
  */
-class PageContentLambda(
+internal class PageContentLambda(
     private val viewModel: CheckoutOverviewViewModel,
     private val lazyListState: LazyListState,
     private val checkoutNavigation: CheckoutNavigation,

@@ -8,11 +8,10 @@ import com.ixtatia.sdk.ecommerce.ui.checkout.payment.CheckoutPaymentUIState
 import com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.snackbar.DesignKitSnackBarProperties
 
 /**
- * With Indefinite duration, the snackbar stays until its action or its dismissal calls
- * resetSnackBar.
+ * With Indefinite duration, the snackbar stays until its action calls resetSnackBar.
  */
 @Composable
-fun PaymentValidationSnackBar(
+internal fun PaymentValidationSnackBar(
     paymentUIState: State<CheckoutPaymentUIState>,
     text: String,
     buttonText: String,
@@ -24,11 +23,10 @@ fun PaymentValidationSnackBar(
     if (paymentUIState.value.showNotVerifiedError) {
         showSnackbar(
             DesignKitSnackBarProperties(
-                message = text,
-                actionLabel = buttonText,
+                bodyText = text,
+                actionText = buttonText,
                 onActionClick = resetSnackBar,
-                duration = SnackbarDuration.Indefinite,
-                onDismiss = resetSnackBar
+                snackBarDuration = SnackbarDuration.Indefinite
             )
         )
     }

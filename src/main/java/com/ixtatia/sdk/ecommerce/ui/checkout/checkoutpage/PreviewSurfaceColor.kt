@@ -10,5 +10,5 @@ import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
 object PreviewSurfaceColor : @Composable () -> Color {
 
     @Composable
-    override fun invoke(): Color = EcomThemeProvider.getColorScheme().surface1
+    override fun invoke(): Color = EcomThemeProvider.colorScheme.surface1
 }

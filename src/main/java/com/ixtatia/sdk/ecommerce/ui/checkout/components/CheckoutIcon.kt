@@ -15,12 +15,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayout
-
 import com.ixtatia.sdk.ecommerce.ui.R
 import com.ixtatia.sdk.ecommerce.ui.components.ServiceIcon
 import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
 import com.ixtatia.sdk.ecommerce.ui.theme.fixTransparent
 import com.ixtatia.sdk.ecommerce.ui.utils.addIdForUiTests
+import androidx.compose.ui.tooling.preview.Preview
+import com.ixtatia.sdk.ecommerce.businesslogic.payment.utils.PaymentAssetSelection
+import com.drasazo.android.data.model.Asset
 
 @Suppress("LongMethod", "LongParameterList")
 @Composable
@@ -31,7 +33,7 @@ fun CheckoutIcon(
     modifier: Modifier = Modifier,
     iconSize: Dp,
     paddingSize: Dp,
-    brush: Brush = getCheckoutIconBrush(),
+    brush: Brush = checkoutIconBrush,
     colorFilter: ColorFilter? = null,
     showIcon: Boolean = false
 ) {
@@ -48,11 +50,11 @@ fun CheckoutIcon(
             modifier = Modifier.constrainAs(icon) {
                 top.linkTo(parent.top)
             },
-            serviceIcon = iconId,
-            width = iconSize,
+            drawableRes = iconId,
+            size = iconSize,
             padding = paddingSize,
             contentDescription = contentDescription,
-            backgroundBrush = brush,
+            brush = brush,
             border = BorderStroke(0.dp, EcomThemeProvider.colorScheme.fixTransparent),
             colorFilter = colorFilter
         )
@@ -78,4 +80,18 @@ fun CheckoutIcon(
             )
         }
     }
+}
+
+/**
+ * Uses the mock payment selection's asset, so the preview needs no real payment data.
+ */
+@Preview
+@Composable
+fun CheckoutIconPreview() {
+    CheckoutIcon(
+        iconId = Asset.getIcon(PaymentAssetSelection.MOCK_SELECTION.asset),
+        contentDescription = "",
+        iconSize = 36.dp,
+        paddingSize = 6.dp
+    )
 }

@@ -10,10 +10,10 @@ import com.ixtatia.sdk.ecommerce.ui.utils.addIdForUiTests
 @Composable
 private fun EguiSectionIcon() {
     CheckoutIcon(
-        res = R.drawable.ic_egui,
+        iconId = R.drawable.ic_egui,
         contentDescription = "eGUI icon",
         modifier = Modifier.addIdForUiTests("checkout_egui_section_icon"),
-        height = 32.dp,
-        paddingLeft = 8.dp
+        iconSize = 32.dp,
+        paddingSize = 8.dp
     )
 }

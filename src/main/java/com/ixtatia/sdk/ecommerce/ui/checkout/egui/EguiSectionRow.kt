@@ -58,14 +58,14 @@ internal fun EguiSectionRow(
     // changes; when false nothing is emitted.
     if (!checkoutEguiUiState.value.isEguiRequired) return
 
-    // The leftIcon lambda emits nothing, so that slot stays empty.
+    // The icon lambda emits nothing, so that slot stays empty.
     DataSectionRow(
-        headline = checkoutEguiUiState,
+        dataSectionRowUIState = checkoutEguiUiState,
         highlightState = highlightState,
         modifier = Modifier.addIdForUiTests("checkout_egui_section"),
         content = { EguiSectionContent(checkoutEguiUiState) },
         onClick = onClick,
-        leftIcon = { _, _ ->
+        icon = {
         },
     )
 }

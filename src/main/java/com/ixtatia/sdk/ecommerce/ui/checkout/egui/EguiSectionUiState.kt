@@ -3,7 +3,7 @@ package com.ixtatia.sdk.ecommerce.ui.checkout.egui
 import com.ixtatia.sdk.ecommerce.businesslogic.FetchState
 import com.ixtatia.sdk.ecommerce.ui.components.ReloadableComponentUIState
 
-data class EguiSectionUiState(
+internal data class EguiSectionUiState(
     val isEGUIrequired: Boolean,
     val headline: String? = null,
     val selectedOption: EguiOptionUiState? = null,
@@ -16,7 +16,7 @@ data class EguiSectionUiState(
      * selected option's own validity.
      */
     val isValid: Boolean
-        get() = selectedOption != null && selectedOption.isValid
+        get() = selectedOption != null && selectedOption.isValid()
 
     val selectedOptionLabel: String?
         get() = selectedOption?.label

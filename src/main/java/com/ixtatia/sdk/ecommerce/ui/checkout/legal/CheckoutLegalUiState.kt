@@ -38,8 +38,8 @@ data class CheckoutLegalUiState(
      * False unless the load succeeded; then true only when every item is ticked, so an empty list
      * counts as valid.
      */
-    override val isValid: Boolean
-        get() = if (loadingState is FetchState.Success<*>) {
+    override fun isValid(): Boolean =
+        if (loadingState is FetchState.Success<*>) {
             // Only relevant if a success state is loaded ...
             checkableUserAgreements.all { it.isChecked }
         } else {

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 import com.ixtatia.sdk.ecommerce.ui.R
 import com.ixtatia.sdk.ecommerce.ui.checkout.checkoutpage.CheckoutNavigation
 import com.ixtatia.sdk.ecommerce.ui.checkout.components.CheckoutIcon
-import com.ixtatia.sdk.ecommerce.ui.checkout.components.getCheckoutIconBrush
+import com.ixtatia.sdk.ecommerce.ui.checkout.components.checkoutIconBrush
 import com.ixtatia.sdk.ecommerce.ui.components.HighlightState
 import com.ixtatia.sdk.ecommerce.ui.components.toState
 import com.ixtatia.sdk.ecommerce.ui.utils.addIdForUiTests
@@ -19,12 +19,12 @@ internal object ComposableSingletonsLegalSectionRow {
      */
     val lambdaLegalSectionIcon: @Composable () -> Unit = {
         CheckoutIcon(
-            painterResourceRes = R.drawable.ic_legal_notice_32,
+            iconId = R.drawable.ic_legal_notice_32,
             contentDescription = "legal notice teaser image",
             modifier = Modifier.addIdForUiTests("checkout_legal_section_icon"),
             iconSize = 32.dp,
-            iconPadding = 8.dp,
-            backgroundBrush = getCheckoutIconBrush(),
+            paddingSize = 8.dp,
+            brush = checkoutIconBrush,
             null,
             false,
         )
@@ -36,7 +36,7 @@ internal object ComposableSingletonsLegalSectionRow {
      */
     val lambdaLegalSectionRowPreview: @Composable () -> Unit = {
         LegalSectionRow(
-            navigationItemUiState = CheckoutLegalUiState
+            checkoutLegalUiState = CheckoutLegalUiState
                 .MOCK.toState(),
             highlightState = HighlightState.None.toState(),
             checkoutNavigation = CheckoutNavigation.MOCK,

@@ -1,5 +1,6 @@
 package com.ixtatia.sdk.ecommerce.ui.checkout.legal
 
+import com.ixtatia.sdk.ecommerce.businesslogic.FetchState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
@@ -62,10 +63,10 @@ fun LegalSectionRow(
     // context or the navigation callbacks change.
     val context = LocalContext.current
     DataSectionRow(
-        sectionState = checkoutLegalUiState,
+        dataSectionRowUIState = checkoutLegalUiState,
         highlightState = highlightState,
         modifier = Modifier.addIdForUiTests("checkout_legal_section_row"),
-        title = {
+        icon = {
             DesignKitText(
                 text = localizedText("checkout_legal_title").value,
                 style = MBTextStyle.SUBTITLE1,
@@ -130,8 +131,8 @@ fun LegalSectionContent(
                         Modifier
                             .padding(top = 4.dp)
                             .addIdForUiTests("checkout_legal_section_text"),
-                    linkInteractionListener = { onLinkClicked((it as LinkAnnotation.Url).url) },
-                    style = EcomThemeProvider.typography.mbBody2Text,
+                    onClick = { onLinkClicked((it as LinkAnnotation.Url).url) },
+                    textStyle = EcomThemeProvider.typography.mbBody2Text,
                     linkStyle =
                         SpanStyle(
                             color = EcomThemeProvider.colorScheme.textPrimary,
@@ -213,10 +214,10 @@ fun CheckableUserAgreementView(
             HtmlText(
                 htmlString = item.phrase,
                 modifier = Modifier.weight(1f),
-                linkInteractionListener = {
+                onClick = {
                     onLinkClicked((it as LinkAnnotation.Url).url)
                 },
-                style = EcomThemeProvider.typography.mbBody2Text,
+                textStyle = EcomThemeProvider.typography.mbBody2Text,
                 linkStyle =
                     SpanStyle(
                         color = EcomThemeProvider.colorScheme.textPrimary,
@@ -264,6 +265,8 @@ private fun LegalSectionRowPreview() {
                         CheckoutLegalUiState(
                             userAgreementText = "By placing the order you accept the terms and conditions.",
                             checkableUserAgreements = emptyList(),
+                            reload = {},
+                            loadingState = FetchState.emptySuccess,
                         ),
                     )
                 },

@@ -5,7 +5,7 @@ import com.ixtatia.sdk.ecommerce.businesslogic.payment.utils.PaymentAssetSelecti
 import com.ixtatia.sdk.ecommerce.ui.components.DataSectionRowUIState
 import com.drasazo.android.data.model.Asset
 
-data class CheckoutPaymentUIState(
+internal data class CheckoutPaymentUIState(
     val paymentAssetLoadingState: FetchState<*>,
     val selectedPaymentAsset: PaymentAssetSelection,
     val showNotVerifiedError: Boolean,
@@ -15,10 +15,9 @@ data class CheckoutPaymentUIState(
 ) : DataSectionRowUIState {
 
     /**
-     * Evaluated once per instance, and again for each copy(). None and Mock selections are never
-     * valid.
+     * None and Mock selections are never valid.
      */
-    override val isValid: Boolean = when (selectedPaymentAsset) {
+    override fun isValid(): Boolean = when (selectedPaymentAsset) {
         PaymentAssetSelection.None -> false
         is PaymentAssetSelection.LocalAsset -> true
         is PaymentAssetSelection.StoredAsset -> true

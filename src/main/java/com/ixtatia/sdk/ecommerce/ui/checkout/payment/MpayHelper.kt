@@ -20,6 +20,8 @@ fun showAssetPicker(
             context = context,
             coroutineScope = coroutineScope,
             params = assetPickerParams,
-            callBack = callBack
+            callback = callBack,
+            navigationCallback = null,
+            isFullScreen = true
         )
 }

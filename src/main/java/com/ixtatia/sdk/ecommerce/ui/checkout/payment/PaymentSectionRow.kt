@@ -37,7 +37,7 @@ import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
  * supplied by the caller.
  */
 @Composable
-fun PaymentSectionRow(
+internal fun PaymentSectionRow(
 	paymentUIState: State<CheckoutPaymentUIState>,
 	highlightState: State<HighlightState>,
 	onClick: () -> Unit
@@ -48,19 +48,19 @@ fun PaymentSectionRow(
 	// Delegated state, so a focus change recomposes the row and redraws the border.
 	val isFocused by interactionSource.collectIsFocusedAsState()
 	DataSectionRow(
-		paymentUIState = paymentUIState,
+		dataSectionRowUIState = paymentUIState,
 		highlightState = highlightState,
 		modifier = Modifier
 			.keyboardFocusable(interactionSource = interactionSource)
 			.getFocusBorder(isFocused = isFocused)
 			.addIdForUiTests("checkout_payment_section"),
-		leadingIcon = {
+		icon = {
 			PaymentIcon(
 				paymentUIState,
 				modifier = Modifier.addIdForUiTests("checkout_payment_section_icon")
 			)
 		},
-		mainSection = {
+		content = {
 			PaymentSectionContent(paymentUIState)
 		},
 		onClick = onClick
@@ -68,20 +68,20 @@ fun PaymentSectionRow(
 }
 
 @Composable
-fun PaymentSectionContent(paymentUIState: State<CheckoutPaymentUIState>) {
+internal fun PaymentSectionContent(paymentUIState: State<CheckoutPaymentUIState>) {
 	val selectedPaymentAsset = paymentUIState.value.selectedPaymentAsset
 	// Reading value here makes the content recompose whenever the payment state changes.
-	if (paymentUIState.value.isValid) {
+	if (paymentUIState.value.isValid()) {
 		//If payment is valid, we show the payment name and additional payment info
 		Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 			DesignKitText(
 				modifier = Modifier
 					.padding(bottom = 4.dp)
 					.addIdForUiTests("checkout_payment_section_headline"),
-				text = getPaymentName(selectedPaymentAsset),
+				text = selectedPaymentAsset.getPaymentName(),
 				style = MBTextStyle.SUBTITLE2
 			)
-			val additionalInfo = getAdditionalPaymentInfo(selectedPaymentAsset)
+			val additionalInfo = selectedPaymentAsset.getAdditionalPaymentInfo()
 			// A blank result adds no Text, so no empty line or extra 4dp padding appears.
 			if (additionalInfo.isNotBlank()) {
 				Text(
@@ -115,43 +115,33 @@ fun PaymentSectionContent(paymentUIState: State<CheckoutPaymentUIState>) {
 }
 
 @Composable
-fun PaymentIcon(paymentUIState: State<CheckoutPaymentUIState>, modifier: Modifier = Modifier) {
+internal fun PaymentIcon(paymentUIState: State<CheckoutPaymentUIState>, modifier: Modifier = Modifier) {
 	// The error look comes from the same isValid flag as the incomplete text in
 	// PaymentSectionContent, so icon and text always agree.
 	CheckoutIcon(
-		icon = getPaymentLogo(paymentUIState.value.selectedPaymentAsset),
+		iconId = paymentUIState.value.selectedPaymentAsset.getPaymentLogo(),
 		contentDescription = "",
 		modifier = modifier.addIdForUiTests("checkout_payment_section_icon"),
 		iconSize = 40.dp,
-		innerPadding = 4.dp,
-		showError = !paymentUIState.value.isValid
+		paddingSize = 4.dp,
+		showIcon = !paymentUIState.value.isValid()
 	)
 }
 
-@LightDarkPreview
+@EcomPreview
 @Composable
-fun PaymentMethodsRowPreview() {
+internal fun PaymentMethodsRowPreview() {
 	EcomPreview(
 		modifier = Modifier.padding(EcomThemeProvider.dimensions.globalPadding),
 		backgroundColor = { EcomThemeProvider.colorScheme.surface1 }
 	) {
 		PaymentSectionRow(
 			paymentUIState = remember {
-				// The sample is Google Pay with an unverified card, so the preview shows the valid
-				// layout without the badge.
-				createMutableState(
-					CheckoutPaymentUIState(
-						selectedPaymentAsset = PaymentAssetSelection(
-							assets = listOf(sampleGPay),
-							selectedAsset = sampleGPay,
-							preselectedCreditCardId = "",
-							selectedCreditCardIsVerified = false
-						)
-					)
-				)
+				// The mock's PayPal asset shows the valid layout without the badge.
+				mutableStateOf(CheckoutPaymentUIState.MOCK)
 			},
 			onClick = {},
-			highlightState = remember { mutableStateOf(HighlightState()) }
+			highlightState = remember { mutableStateOf(HighlightState.None) }
 		)
 	}
 }

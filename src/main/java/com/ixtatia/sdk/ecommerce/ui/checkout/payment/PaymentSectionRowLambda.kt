@@ -15,13 +15,13 @@ import com.ixtatia.sdk.ecommerce.ui.components.toState
 internal fun PreviewContainer() {
     Column(horizontalAlignment = Alignment.Start, verticalArrangement = Arrangement.Top) {
         PaymentSectionRow(
-            uiState = CheckoutPaymentUIState.MOCK.toState(),
+            paymentUIState = CheckoutPaymentUIState.MOCK.toState(),
             highlightState = HighlightState.None.toState(),
             onClick = {}
         )
         // getInitial receives an empty callback, so this row reacts to nothing.
         PaymentSectionRow(
-            uiState = CheckoutPaymentUIState.getInitial {}.toState(),
+            paymentUIState = CheckoutPaymentUIState.getInitial {}.toState(),
             highlightState = HighlightState.None.toState(),
             onClick = {}
         )

@@ -16,25 +16,25 @@ internal fun Credits(state: PriceUiState) {
     state.credits?.takeIf {
         it.isNotEmpty()
     }?.run {
-        state.getLocalizedCredits()?.forEach { credit ->
+        state.localizedCredits?.forEach { credit ->
             PriceDetail(
-                label = credit.label,
+                text = credit.label,
                 price = credit.formattedValue,
-                textColor = EcomThemeProvider.colorScheme.textPrimary
+                color = EcomThemeProvider.colorScheme.textPrimary
             )
         }
     }
 }
 
 @Composable
-fun FixedOrRecurring(
+internal fun FixedOrRecurring(
     state: PriceUiState?,
     onOpenTaxDetails: (() -> Unit)? = null
 ) {
     // A null state draws nothing, not even the header or total.
     state ?: return
     DesignKitText(
-        text = state.getHeaderText(),
+        text = state.headerText,
         modifier = Modifier.padding(bottom = 8.dp),
         style = MBTextStyle.SUBTITLE2,
     )
@@ -64,40 +64,40 @@ fun FixedOrRecurring(
     }
     // The total row always comes last. It is the only row that receives the tax-details callback.
     PriceDetail(
-        label = state.getTotalText(),
+        text = state.totalText,
         price = state.totalPriceFormatted,
-        onTaxMissingInfoClicked = onOpenTaxDetails,
-        textStyle = EcomThemeProvider.typography.mbButton2Text,
-        textColor = EcomThemeProvider.colorScheme.textPrimary,
+        onInfoClick = onOpenTaxDetails,
+        style = EcomThemeProvider.typography.mbButton2Text,
+        color = EcomThemeProvider.colorScheme.textPrimary,
     )
 }
 
 @Composable
-fun NetTotal(price: PriceUiState.NetPrice) {
+internal fun NetTotal(price: PriceUiState.NetPrice) {
     PriceDetail(
-        label = price.getNetPriceText(),
+        text = price.netPriceText,
         price = price.netPriceFormatted,
-        textColor = price.getNetPriceTextColor(),
+        color = price.netPriceTextColor,
     )
 }
 
 @Composable
-fun SubTotal(subtotal: PriceUiState.Subtotal) {
+internal fun SubTotal(subtotal: PriceUiState.Subtotal) {
     PriceDetail(
-        label = subtotal.getSubtotalText(),
+        text = subtotal.subtotalText,
         price = subtotal.subTotalPriceFormatted,
-        textColor = EcomThemeProvider.colorScheme.textPrimary,
+        color = EcomThemeProvider.colorScheme.textPrimary,
     )
 }
 
 @Composable
-fun Taxes(breakdown: PriceUiState.TaxBreakdown) {
+internal fun Taxes(breakdown: PriceUiState.TaxBreakdown) {
     // Missing tax replaces the amount row with TaxMissing rather than showing a zero.
     if (breakdown.isTaxMissing) {
         TaxMissing()
     } else {
         PriceDetail(
-            label = breakdown.getTaxText(),
+            text = breakdown.taxText,
             price = breakdown.totalTaxFormatted,
         )
     }

@@ -21,7 +21,7 @@ import com.ixtatia.sdk.ecommerce.ui.utils.addIdForUiTests
 import com.ixtatia.sdk.ecommerce.ui.utils.EcomPreview
 
 @Composable
-fun OrderButton(
+internal fun OrderButton(
     uiState: State<CheckoutBaseUIState>,
     checkoutLegalUiState: State<CheckoutLegalUiState>,
     checkoutProductSectionUIState: State<CheckoutProductSectionUIState>,
@@ -50,14 +50,14 @@ fun OrderButton(
                     // section is valid; the second only when the cart holds free trials alone and
                     // the price is zero.
                     checkoutNavigation.openProcessing.invoke(
-                        checkoutProductSectionUIState.value.needsRecurringPayment && checkoutLegalUiState.value.isValid,
+                        checkoutProductSectionUIState.value.needsRecurringPayment && checkoutLegalUiState.value.isValid(),
                         checkoutProductSectionUIState.value.onlyFreeTrialsInCart && priceSummaryUiState.value.isPriceZero
                     )
                 } else {
                     // Highlighting starts even when no invalid index is known; a null index skips
                     // only the scroll.
                     checkoutNavigation.startHighlighting.invoke()
-                    uiState.value.firstInvalidScrollIndex?.let {
+                    uiState.value.getFirstInvalidScrollIndex()?.let {
                         scrollToIndex.invoke(it)
                     }
                 }
@@ -68,7 +68,7 @@ fun OrderButton(
 
 
 @Composable
-fun OrderButtonPreview() {
+internal fun OrderButtonPreview() {
     val uistate = remember {
         mutableStateOf(
             CheckoutBaseUIState.MOCK

@@ -20,9 +20,9 @@ internal val priceDetailsPreview: @Composable () -> Unit = {
     // PriceDetail.
     val recurringPriceUiState = PriceSummaryUiStateMocks.FIXED_AND_RECURRING_GROSS.recurringPriceUiState
     PriceDetail(
-      total = recurringPriceUiState?.getTotalText(),
-      totalPrice = recurringPriceUiState?.totalPriceFormatted,
-      onClick = null,
+      text = recurringPriceUiState?.totalText,
+      price = recurringPriceUiState?.totalPriceFormatted,
+      onInfoClick = null,
       style = EcomThemeProvider.typography.mbButton2Text,
       color = EcomThemeProvider.colorScheme.textPrimary,
     )
@@ -31,31 +31,31 @@ internal val priceDetailsPreview: @Composable () -> Unit = {
     // Five copies of the total text make an over-long label. If the state is null, each template
     // slot renders the text "null", giving "nullnullnullnullnull".
     PriceDetail(
-      total =
-        "${recurringPriceUiState?.getTotalText()}${recurringPriceUiState?.getTotalText()}${recurringPriceUiState?.getTotalText()}${recurringPriceUiState?.getTotalText()}${recurringPriceUiState?.getTotalText()}",
-      totalPrice = recurringPriceUiState?.totalPriceFormatted,
-      onClick = null,
+      text =
+        "${recurringPriceUiState?.totalText}${recurringPriceUiState?.totalText}${recurringPriceUiState?.totalText}${recurringPriceUiState?.totalText}${recurringPriceUiState?.totalText}",
+      price = recurringPriceUiState?.totalPriceFormatted,
+      onInfoClick = null,
       style = EcomThemeProvider.typography.mbButton2Text,
       color = EcomThemeProvider.colorScheme.textPrimary,
     )
     Spacer(Modifier.height(16.dp))
 
-    // The four calls cross onClick (null or {}) with short or long total text, covering all four
+    // The four calls cross onInfoClick (null or {}) with short or long total text, covering all four
     // pairings.
     PriceDetail(
-      total = recurringPriceUiState?.getTotalText(),
-      totalPrice = recurringPriceUiState?.totalPriceFormatted,
-      onClick = {},
+      text = recurringPriceUiState?.totalText,
+      price = recurringPriceUiState?.totalPriceFormatted,
+      onInfoClick = {},
       style = EcomThemeProvider.typography.mbButton2Text,
       color = EcomThemeProvider.colorScheme.textPrimary,
     )
     Spacer(Modifier.height(16.dp))
 
     PriceDetail(
-      total =
-        "${recurringPriceUiState?.getTotalText()}${recurringPriceUiState?.getTotalText()}${recurringPriceUiState?.getTotalText()}${recurringPriceUiState?.getTotalText()}${recurringPriceUiState?.getTotalText()}",
-      totalPrice = recurringPriceUiState?.totalPriceFormatted,
-      onClick = {},
+      text =
+        "${recurringPriceUiState?.totalText}${recurringPriceUiState?.totalText}${recurringPriceUiState?.totalText}${recurringPriceUiState?.totalText}${recurringPriceUiState?.totalText}",
+      price = recurringPriceUiState?.totalPriceFormatted,
+      onInfoClick = {},
       style = EcomThemeProvider.typography.mbButton2Text,
       color = EcomThemeProvider.colorScheme.textPrimary,
     )

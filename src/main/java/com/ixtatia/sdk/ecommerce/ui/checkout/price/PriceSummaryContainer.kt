@@ -99,21 +99,21 @@ internal fun PriceSummaryContainer(
                         modifier = Modifier.padding(bottom = 32.dp),
                         priceSummaryUiState = priceSummaryUiState,
                         checkoutProductSectionUIState = checkoutProductSectionUIState,
-                        openFreeTrialInfo = checkoutNavigation.openFreeTrialInfo,
+                        onClick = checkoutNavigation.openFreeTrialInfo,
                     )
                     // Reports each visibility change of the order button to the caller, which can
                     // then react when the button scrolls into or out of view.
                     OrderButton(
                         uiState = uiState,
                         modifier = Modifier.trackVisibility(
-                            onVisibilityChange = { isVisible -> onOrderButtonVisibilityChange(isVisible) },
+                            onVisibilityChanged = { isVisible -> onOrderButtonVisibilityChange(isVisible) },
                         ),
                         checkoutLegalUiState = checkoutLegalUiState,
                         checkoutProductSectionUIState = checkoutProductSectionUIState,
                         scrollToIndex = scrollToIndex,
                         priceSummaryUiState = priceSummaryUiState,
                         checkoutNavigation = checkoutNavigation,
-                        setLastPageItemFocus = setLastPageItemFocus,
+                        setLastFocusItemRef = setLastPageItemFocus,
                     )
                 }
             },

@@ -15,21 +15,20 @@ internal object PriceSummaryUiStateMocks {
      * change those previews too.
      */
     private val fixedGross = GrossTaxIncluded(
-        isDiscounted = false,
-        listPrice = "13,37 \u20ac",
-        discountPrice = "13,37 \u20ac",
-        vatRateBadge = "7.0"
+        isRecurring = false,
+        totalPriceFormatted = "13,37 \u20ac",
+        totalTaxRate = "7.0",
+        subTotalPriceFormatted = "13,37 \u20ac"
     )
 
     /**
-     * Marked discounted, unlike the fixed mock, so one preview shows both the plain and the
-     * discounted style. List and discount price are the same text.
+     * The recurring price, unlike the fixed mock, so one preview shows both kinds of price.
      */
     private val recurringGross = GrossTaxIncluded(
-        isDiscounted = true,
-        listPrice = "42,69 \u20ac",
-        discountPrice = "42,69 \u20ac",
-        vatRateBadge = "7.0"
+        isRecurring = true,
+        totalPriceFormatted = "42,69 \u20ac",
+        totalTaxRate = "7.0",
+        subTotalPriceFormatted = "42,69 \u20ac"
     )
 
     // Only fixed price, gross
@@ -64,17 +63,17 @@ internal object PriceSummaryUiStateMocks {
      * price state type.
      */
     private val fixedNet = NetTaxIncluded(
-        isDiscounted = false,
-        listPrice = "13,37 \u20ac",
-        discountPrice = "13,37 \u20ac",
-        vatRateBadge = "7.0"
+        isRecurring = false,
+        totalPriceFormatted = "13,37 \u20ac",
+        totalTaxRate = "7.0",
+        netPriceFormatted = "13,37 \u20ac"
     )
 
     private val recurringNet = NetTaxIncluded(
-        isDiscounted = true,
-        listPrice = "42,69 \u20ac",
-        discountPrice = "42,69 \u20ac",
-        vatRateBadge = "7.0"
+        isRecurring = true,
+        totalPriceFormatted = "42,69 \u20ac",
+        totalTaxRate = "7.0",
+        netPriceFormatted = "42,69 \u20ac"
     )
 
     // Only fixed price, net
@@ -108,12 +107,12 @@ internal object PriceSummaryUiStateMocks {
      * Reused through copy() by the upselling breakdown and missing tax rate mocks.
      */
     private val fixedBreakdown = GrossTaxBreakdown(
-        isDiscounted = false,
-        netPrice = "13,37 \u20ac",
-        vatRate = "19",
-        vatRateBadge = "13,37 \u20ac",
-        totalPriceVatIncl = "88,24 \u20ac",
-        vatAmount = "45, 46 \u20ac"
+        isRecurring = false,
+        netPriceFormatted = "13,37 \u20ac",
+        totalTaxRate = "19",
+        subTotalPriceFormatted = "13,37 \u20ac",
+        totalPriceFormatted = "88,24 \u20ac",
+        totalTaxFormatted = "45, 46 \u20ac"
     )
 
     /**
@@ -121,12 +120,12 @@ internal object PriceSummaryUiStateMocks {
      * defaults: isPriceZero false, totalGross and currencyIso null.
      */
     private val recurringBreakdown = GrossTaxBreakdown(
-        isDiscounted = true,
-        netPrice = "42,69 \u20ac",
-        vatRate = "19",
-        vatRateBadge = "42,69 \u20ac",
-        totalPriceVatIncl = "28,18 \u20ac",
-        vatAmount = "45, 46 \u20ac"
+        isRecurring = true,
+        netPriceFormatted = "42,69 \u20ac",
+        totalTaxRate = "19",
+        subTotalPriceFormatted = "42,69 \u20ac",
+        totalPriceFormatted = "28,18 \u20ac",
+        totalTaxFormatted = "45, 46 \u20ac"
     )
 
     // One-off price with breakdown only
@@ -180,7 +179,7 @@ internal object PriceSummaryUiStateMocks {
     // Fallback - No Tax Rate
     val BREAKDOWN_TAX_MISSING = PriceSummaryUiState(
         fixedPriceUiState = fixedBreakdown.copy(
-            vatRate = null
+            totalTaxRate = null
         )
     )
 }

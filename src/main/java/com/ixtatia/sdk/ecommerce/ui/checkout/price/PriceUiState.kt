@@ -31,7 +31,7 @@ internal sealed interface PriceUiState {
         }
 
     val totalText: String
-        @Composable get() = localizedText("checkout_priceDetail_totalWithTax", totalTaxRate).value
+        @Composable get() = localizedText("checkout_priceDetail_totalWithTax", totalTaxRate.orEmpty()).value
 
     /**
      * Always false for the two tax-included variants, since only TaxBreakdown can report missing
@@ -100,7 +100,7 @@ internal sealed interface PriceUiState {
             @Composable get() = EcomThemeProvider.colorScheme.grey2_Alpha
 
         val taxText: String
-            @Composable get() = localizedText("checkout_priceDetail_tax", totalTaxRate).value
+            @Composable get() = localizedText("checkout_priceDetail_tax", totalTaxRate.orEmpty()).value
 
         /**
          * Tax counts as missing when either the rate or the formatted amount is null.

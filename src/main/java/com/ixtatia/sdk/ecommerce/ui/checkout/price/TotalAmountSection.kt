@@ -19,7 +19,7 @@ import com.ixtatia.sdk.ecommerce.ui.utils.EcomPreview
 import com.branovex.mbuidesignkit.ui.theme.MBTheme
 
 @Composable
-fun TotalAmountSection(
+internal fun TotalAmountSection(
     priceSummaryUiState: State<PriceSummaryUiState>,
     checkoutProductSectionUIState: State<CheckoutProductSectionUIState>,
     modifier: Modifier = Modifier,
@@ -38,7 +38,7 @@ fun TotalAmountSection(
             // price summary asks for it, because the product section overrides showFixed.
             if (priceSummary.showFixed && !productSection.onlySubsInCart) {
                 FixedOrRecurring(
-                    priceUiState = priceSummary.fixedPriceUiState
+                    state = priceSummary.fixedPriceUiState
                 )
             }
             // The divider follows the same rule as the fixed price, so it never appears without
@@ -51,8 +51,8 @@ fun TotalAmountSection(
             if (priceSummary.showRecurring) {
                 // The click action is only offered while a free trial is in the cart
                 FixedOrRecurring(
-                    priceUiState = priceSummary.recurringPriceUiState,
-                    onClick = onClick.takeIf { productSection.isFreeTrialInCart }
+                    state = priceSummary.recurringPriceUiState,
+                    onOpenTaxDetails = onClick.takeIf { productSection.isFreeTrialInCart }
                 )
             }
         }
@@ -61,13 +61,13 @@ fun TotalAmountSection(
 
 @Preview
 @Composable
-fun TotalAmountSectionPreview(
+internal fun TotalAmountSectionPreview(
     @PreviewParameter(PriceSummaryUiStatePreviewParameterProvider::class) previewState: PriceSummaryUiState
 ) {
     EcomPreview(Modifier.padding(EcomThemeProvider.dimensions.globalPadding), MBTheme.DEFAULT) {
         TotalAmountSection(
             priceSummaryUiState = previewState.toState(),
-            checkoutProductSectionUIState = CheckoutProductSectionUIState.getMock(previewState = previewState).toState(),
+            checkoutProductSectionUIState = CheckoutProductSectionUIState.getMock(priceSummaryUiState = previewState).toState(),
             onClick = {}
         )
     }

@@ -8,7 +8,7 @@ import com.ixtatia.sdk.ecommerce.ui.checkout.price.PriceSummaryUiStateMocks
 /**
  * UiState for checkout product section
  */
-data class CheckoutProductSectionUIState(
+internal data class CheckoutProductSectionUIState(
     val productLoadingState: FetchState<*>,
     val checkoutProductUiStates: List<CheckoutProductUiState> = emptyList(),
 ) {

@@ -84,11 +84,11 @@ fun EcomLeafPage(
             Spacer(
                 modifier = Modifier.windowInsetsPadding(WindowInsets.systemBars)
             )
-            LeafPageHeader(title = title, onCloseClick = closeBottomSheet)
+            LeafPageHeader(title = title, closeBottomSheet = closeBottomSheet)
             EcomPageContent(
-                state = baseUiStateState,
+                baseUiStateState = baseUiStateState,
                 modifier = contentModifier,
-                stateMessageModifier = Modifier.padding(horizontal = EcomThemeProvider.dimensions.globalPadding),
+                errorPageModifier = Modifier.padding(horizontal = EcomThemeProvider.dimensions.globalPadding),
             ) {
                 // Apply horizontal padding to the content
                 Box(

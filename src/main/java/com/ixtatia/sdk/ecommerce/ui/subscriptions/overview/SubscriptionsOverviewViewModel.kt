@@ -2,6 +2,7 @@ package com.ixtatia.sdk.ecommerce.ui.subscriptions.overview
 
 import androidx.lifecycle.viewModelScope
 import com.ixtatia.sdk.ecommerce.businesslogic.FetchState
+import com.ixtatia.sdk.ecommerce.models.subscriptions.SubscriptionsResponseItem
 import com.ixtatia.sdk.ecommerce.businesslogic.localization.LocalizedTextStorage
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.UserDataProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.VehicleInfoProvider
@@ -34,9 +35,9 @@ internal class SubscriptionsOverviewViewModel(
     private val _subscriptionsStateFlow =
         MutableStateFlow<SubscriptionsState>(
             SubscriptionsState(
-                onRetry = { refresh(true, true) },
-                onDetailsClick = { trackNavigationToDetails() },
-                dialogState = EcomDialogUiState.Hidden,
+                refresh = { refresh(true, true) },
+                trackNavigationToDetails = { trackNavigationToDetails() },
+                ecomDialogUiState = EcomDialogUiState.Hidden,
             )
         )
     val subscriptionsStateFlow = _subscriptionsStateFlow.asStateFlow()
@@ -49,7 +50,7 @@ internal class SubscriptionsOverviewViewModel(
         subscriptionProvider.paymentChangedFlow.onEach {
             _subscriptionsStateFlow.update { subscriptionsState ->
                 subscriptionsState.copy(
-                    dialogState = it.toEcomDialogState()
+                    ecomDialogUiState = it.toEcomDialogState()
                 )
             }
         }.launchIn(viewModelScope)
@@ -57,19 +58,24 @@ internal class SubscriptionsOverviewViewModel(
     }
 
     private suspend fun subscribeSubscriptions() {
-        subscriptionProvider.getSubscriptions().collect { fetchState ->
+        subscriptionProvider.subscriptionsFlow.collect { fetchState ->
             updateState(fetchState)
         }
     }
 
     /**
-     * isVehicleUnknown defaults to false, so every update that does not pass it resets the
-     * unknown-vehicle flag.
+     * Each update takes the fetched items (none while loading or failed), the user's first name
+     * and the vehicle as they are now; an unknown vehicle shows no subscriptions.
      */
-    private fun updateState(fetchState: FetchState<*>, isVehicleUnknown: Boolean = false) {
+    private fun updateState(fetchState: FetchState<List<SubscriptionsResponseItem>>) {
         viewModelScope.launch {
             _subscriptionsStateFlow.update {
-                it.copy(subscriptionsFetchState = fetchState, isVehicleUnknown = isVehicleUnknown)
+                it.copy(
+                    items = fetchState.dataOrNull.orEmpty(),
+                    firstName = userDataProvider.userData.value?.firstName.orEmpty(),
+                    vehicleInfo = vehicleInfoProvider.ecomVehicleInfo.value,
+                    loadingState = fetchState,
+                )
             }
         }
     }
@@ -87,12 +93,9 @@ internal class SubscriptionsOverviewViewModel(
         updateState(FetchState.Loading)
         // Reads the current vehicle value once, so a later vehicle change does not refresh by
         // itself.
-        when (vehicleInfoProvider.getEcomVehicleInfo().value) {
+        when (vehicleInfoProvider.ecomVehicleInfo.value) {
             is EcomVehicleInfo.Unknown -> {
-                updateState(
-                    FetchState.emptySuccess,
-                    true
-                )
+                updateState(FetchState.Success(emptyList()))
             }
             is EcomVehicleInfo.Vehicle -> subscriptionProvider.fetchSubscriptions(
                 invalidateLocalCache,

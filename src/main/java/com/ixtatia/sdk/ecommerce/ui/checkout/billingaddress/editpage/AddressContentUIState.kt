@@ -94,7 +94,7 @@ data class AddressContentUIState constructor(
 
     fun updateDialog() {
         // Only SaveAddressError tracks isSaving. Any other dialog state is kept as it is.
-        dialogUiState = (dialogUiState as? SaveAddressError)?.copy(isSaving = isSaving)
+        dialogUiState = (dialogUiState as? SaveAddressError)?.copy(isLoading = isSaving)
             ?: dialogUiState
     }
 

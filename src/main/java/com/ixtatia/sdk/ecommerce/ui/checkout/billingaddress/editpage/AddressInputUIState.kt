@@ -3,7 +3,7 @@ package com.ixtatia.sdk.ecommerce.ui.checkout.billingaddress.editpage
 import androidx.compose.ui.text.input.KeyboardType
 import com.ixtatia.sdk.ecommerce.models.address.Rule
 import com.ixtatia.sdk.ecommerce.ui.checkout.billingaddress.ErrorHandlingInput
-import com.ixtatia.sdk.ecommerce.ui.checkout.billingaddress.editpage.util.keyboardType
+import com.ixtatia.sdk.ecommerce.ui.checkout.billingaddress.editpage.util.getKeyboardType
 
 sealed class AddressInputUIState(
     val key: String,
@@ -91,7 +91,7 @@ sealed class AddressInputUIState(
         override val isReadOnly: Boolean = rule.readOnly ?: false
         var input: String = input
         var label: String = rule.label ?: ""
-        var keyboardType: KeyboardType = rule.fieldType?.keyboardType ?: KeyboardType.Text
+        var keyboardType: KeyboardType = rule.fieldType?.getKeyboardType() ?: KeyboardType.Text
         var validate: () -> Unit = { errorText = validate(this.input) }
         var onValueChange: (String) -> Unit = onValueChange
 

@@ -56,9 +56,9 @@ data class EditBillingAddressUIState(
 
     fun getPageUiState(): PageUiState<AddressContentUIState> {
         val pageUiState = PageUiState.fromFetchStates(
-            loadingRawId = loading,
-            retry = onErrorButtonClicked,
-            content = addressContentUIState,
+            loading,
+            onErrorButtonClicked,
+            addressContentUIState,
             loadingAddressState,
             cpasVehicleInformationLoadingState,
             allowedRegistrationCountriesLoadingState,

@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 
@@ -52,9 +53,9 @@ internal class EditBillingAddressViewModel(
     private val _uiStateFlow = MutableStateFlow(
         MultipleEmitableData(
             EditBillingAddressUIState(
-                validator = validator,
-                onAddressInputChange = { viewModelScope.launch { emitUpdatedData() } },
-                onVehicleRegistrationInputChange = { viewModelScope.launch { emitUpdatedData() } }
+                addressInputValidator = validator,
+                updateFlow = { viewModelScope.launch { emitUpdatedData() } },
+                onErrorButtonClicked = { onErrorButtonClicked() }
             )
         )
     )
@@ -67,7 +68,7 @@ internal class EditBillingAddressViewModel(
 
     init {
         viewModelScope.launch {
-            addressProvider.addressAndRulesFlow.collectIsolatedLatest { fetchState ->
+            addressProvider.addressAndRulesFlow.collectLatest { fetchState ->
                 if (fetchState is FetchState.Success && address == null) {
                     rules = fetchState.data.rules
                     address = fetchState.data.address
@@ -81,7 +82,7 @@ internal class EditBillingAddressViewModel(
         // registration countries. A missing FIN or VIN is passed on as an empty string.
         combine(
             addressProvider.getCpasVehicleInformationFlow(
-                vehicleInfoProvider.finOrVin ?: ""
+                vehicleInfoProvider.getFinOrVin() ?: ""
             ),
             featureProvider.featureFlow
         ) { vehicleInfoState, registrationCountryFlagState ->
@@ -171,7 +172,7 @@ internal class EditBillingAddressViewModel(
                         uiState.addressContentUIState.vehicleRegistration = VehicleRegistration(
                             allowedVehicleRegistrationCountriesResponseItems,
                             defaultCountry,
-                            onVehicleRegistrationSelectionChanged = {
+                            onSpinnerPositionChanged = {
                                 viewModelScope.launch {
                                     uiState.addressContentUIState.vehicleRegistration?.registrationCountrySpinnerPosition =
                                         it
@@ -233,7 +234,7 @@ internal class EditBillingAddressViewModel(
             otherData = address?.otherData.orEmpty().toMutableMap()
         ) ?: Address()
 
-        setData(copy, uiState.addressContentUIState)
+        copy.setData(uiState.addressContentUIState)
 
         // The address is only sent when mandatory data changed or the previous save failed the
         // consistency check. A null address counts as unchanged.
@@ -276,8 +277,7 @@ internal class EditBillingAddressViewModel(
                     // Failures that map to specific inputs are shown on those fields. In that case
                     // no error dialog appears, and the saving state is reset so the loading ends.
                     var foundRemoveErrorMessages = false
-                    val validationMessagesForInputs = getValidationMessagesForInputs(
-                        ecomClientFailure = result.value,
+                    val validationMessagesForInputs = result.value.getValidationMessagesForInputs(
                         inputs = uiState.addressContentUIState.inputs
                     )
 
@@ -354,14 +354,14 @@ internal class EditBillingAddressViewModel(
     fun showErrorDialog(onEditingFinished: () -> Unit) {
         uiState.addressContentUIState.dialogUiState =
             EcomDialogUiState.SaveAddressError(
-                showLoadingCircle = uiState.savingAddressState is FetchState.Loading,
-                onRetryButtonClick = {
+                isLoading = uiState.savingAddressState is FetchState.Loading,
+                retry = {
                     viewModelScope.launch {
                         // Retry repeats the whole save, including the mandatory-data comparison.
                         saveChanges(onEditingFinished)
                     }
                 },
-                onAlternativeButtonClick = {
+                close = {
                     uiState.addressContentUIState.dialogUiState =
                         EcomDialogUiState.Hidden
                     viewModelScope.launch {
@@ -386,9 +386,9 @@ internal class EditBillingAddressViewModel(
                     if (rule.readOnly == true && rule.fieldType == FieldType.EMAIL) return@forEach
                     uiState.addressContentUIState.inputs += AddressInputUIState.TextInputState(
                         rule = rule,
-                        startValue = data,
+                        input = data,
                         onValueChange = { text -> viewModelScope.launch { updateTextValue(text, rule.key ?: "") } },
-                        getErrorMessage = { text ->
+                        validate = { text ->
                             validator.validateInputWithRule(
                                 text,
                                 rule
@@ -400,13 +400,13 @@ internal class EditBillingAddressViewModel(
                 FieldType.DROPDOWN, FieldType.AUTOCOMPLETE -> {
                     uiState.addressContentUIState.inputs += AddressInputUIState.SpinnerState(
                         rule = rule,
-                        startValue = data,
+                        value = data,
                         onValueChange = { newIndex ->
                             viewModelScope.launch {
                                 updateSpinnerPosition(newIndex, rule.key ?: "")
                             }
                         },
-                        getErrorMessage = { index ->
+                        validate = { index ->
                             validator.validateDropdown(
                                 index,
                                 rule
@@ -418,14 +418,14 @@ internal class EditBillingAddressViewModel(
                 FieldType.DATE -> {
                     uiState.addressContentUIState.inputs += AddressInputUIState.DatePickerState(
                         rule = rule,
-                        startValue = data,
-                        getErrorMessage = { text ->
+                        input = data,
+                        validate = { text ->
                             validator.validateDate(
                                 text,
                                 rule
                             )
                         },
-                        onDateSelect = { text -> viewModelScope.launch { updateTextValue(text, rule.key ?: "") } }
+                        onValueChange = { text -> viewModelScope.launch { updateTextValue(text, rule.key ?: "") } }
                     )
                 }
 
@@ -454,8 +454,7 @@ internal class EditBillingAddressViewModel(
         } ?: FetchState.Loading
 
         if (putAddressState is FetchState.Error) {
-            val validationMessagesForInputs = getValidationMessagesForInputs(
-                ecomClientFailure = putAddressState.failure,
+            val validationMessagesForInputs = putAddressState.failure.getValidationMessagesForInputs(
                 inputs = uiState.addressContentUIState.inputs
             )
 
@@ -476,8 +475,8 @@ internal class EditBillingAddressViewModel(
             // Returns from the whole function when the matching input is not a spinner, so nothing
             // is emitted.
             val spinnerInput = it as? AddressInputUIState.SpinnerState ?: return
-            spinnerInput.selectedIndex = newIndex
-            spinnerInput.errorText = validator.validateDropdown(spinnerInput.selectedIndex, it.rule)
+            spinnerInput.position = newIndex
+            spinnerInput.validate()
         }
         viewModelScope.launch {
             emitUpdatedData()
@@ -489,13 +488,13 @@ internal class EditBillingAddressViewModel(
         uiState.addressContentUIState.inputs.find { it.key == key }?.let {
             when (it) {
                 is AddressInputUIState.DatePickerState -> {
-                    it.textValue = newText
-                    it.errorText = validator.validateDate(it.textValue, it.rule)
+                    it.input = newText
+                    it.validate()
                 }
 
                 is AddressInputUIState.TextInputState -> {
-                    it.textValue = newText
-                    it.errorText = validator.validateInputWithRule(it.textValue, it.rule)
+                    it.input = newText
+                    it.validate()
                 }
 
                 else -> return
