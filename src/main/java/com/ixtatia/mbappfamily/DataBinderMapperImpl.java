@@ -10,12 +10,19 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixtatia.mbappfamily.databinding.ActivityAssignLegacyBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityForceUpdateBindingImpl;
-import com.ixtatia.mbappfamily.databinding.ActivityUserPinBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityLocalProfilesBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityQrInvitationBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityUserDetailsBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityUserManagementBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityUserPinBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentAssignLegacySuccessfulBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentTransactionOptionsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentUserPinBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ItemChooseAppBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemLocalProfileBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemSubUserVehicleBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemUserManagementCategoryBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemUserManagementLocalProfileBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,9 +43,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYFORCEUPDATE = 11;
 
-  private static final int LAYOUT_ACTIVITYUSERDETAILS = 22;
+  private static final int LAYOUT_ACTIVITYLOCALPROFILES = 15;
 
-  private static final int LAYOUT_ACTIVITYUSERPIN = 24;
+  private static final int LAYOUT_ACTIVITYQRINVITATION = 23;
+
+  private static final int LAYOUT_ACTIVITYUSERDETAILS = 30;
+
+  private static final int LAYOUT_ACTIVITYUSERMANAGEMENT = 31;
+
+  private static final int LAYOUT_ACTIVITYUSERPIN = 32;
 
   private static final int LAYOUT_FRAGMENTASSIGNLEGACYSUCCESSFUL = 38;
 
@@ -47,6 +60,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTUSERPIN = 61;
 
   private static final int LAYOUT_ITEMCHOOSEAPP = 69;
+
+  private static final int LAYOUT_ITEMLOCALPROFILE = 71;
+
+  private static final int LAYOUT_ITEMUSERMANAGEMENTCATEGORY = 85;
+
+  private static final int LAYOUT_ITEMSUBUSERVEHICLE = 86;
+
+  private static final int LAYOUT_ITEMUSERMANAGEMENTLOCALPROFILE = 88;
 
   /**
    * Maps an R.layout resource id to the internal id used by the switch methods. The resource ids
@@ -61,12 +82,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // InnerLayoutIdLookup. Without the entry here, getDataBinder returns null for that layout.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_assign_legacy, LAYOUT_ACTIVITYASSIGNLEGACY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_force_update, LAYOUT_ACTIVITYFORCEUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_local_profiles, LAYOUT_ACTIVITYLOCALPROFILES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_invitation, LAYOUT_ACTIVITYQRINVITATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_details, LAYOUT_ACTIVITYUSERDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_management, LAYOUT_ACTIVITYUSERMANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_pin, LAYOUT_ACTIVITYUSERPIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_assign_legacy_successful, LAYOUT_FRAGMENTASSIGNLEGACYSUCCESSFUL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transaction_options, LAYOUT_FRAGMENTTRANSACTIONOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_pin, LAYOUT_FRAGMENTUSERPIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choose_app, LAYOUT_ITEMCHOOSEAPP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_local_profile, LAYOUT_ITEMLOCALPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_management_category, LAYOUT_ITEMUSERMANAGEMENTCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_user_vehicle, LAYOUT_ITEMSUBUSERVEHICLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_management_local_profile, LAYOUT_ITEMUSERMANAGEMENTLOCALPROFILE);
   }
 
   /**
@@ -88,11 +116,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_force_update is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYLOCALPROFILES: {
+        if ("layout/activity_local_profiles_0".equals(tag)) {
+          return new ActivityLocalProfilesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_local_profiles is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYQRINVITATION: {
+        if ("layout/activity_qr_invitation_0".equals(tag)) {
+          return new ActivityQrInvitationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_qr_invitation is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYUSERDETAILS: {
         if ("layout/activity_user_details_0".equals(tag)) {
           return new ActivityUserDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYUSERMANAGEMENT: {
+        if ("layout/activity_user_management_0".equals(tag)) {
+          return new ActivityUserManagementBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_user_management is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYUSERPIN: {
         if ("layout/activity_user_pin_0".equals(tag)) {
@@ -136,6 +182,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemChooseAppBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_choose_app is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMLOCALPROFILE: {
+        if ("layout/item_local_profile_0".equals(tag)) {
+          return new ItemLocalProfileBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_local_profile is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMUSERMANAGEMENTCATEGORY: {
+        if ("layout/item_user_management_category_0".equals(tag)) {
+          return new ItemUserManagementCategoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_user_management_category is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSUBUSERVEHICLE: {
+        if ("layout/item_sub_user_vehicle_0".equals(tag)) {
+          return new ItemSubUserVehicleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_sub_user_vehicle is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMUSERMANAGEMENTLOCALPROFILE: {
+        if ("layout/item_user_management_local_profile_0".equals(tag)) {
+          return new ItemUserManagementLocalProfileBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_user_management_local_profile is invalid. Received: " + tag);
       }
     }
     // Reached only for an id with no case here. Ids 90–100 would end here if their cases were left
@@ -245,6 +315,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.ixtatia.mbuikit.DataBinderMapperImpl());
     result.add(new com.branovex.mbuidesignkit.DataBinderMapperImpl());
     result.add(new mercedesbenz.feature.common.DataBinderMapperImpl());
+    result.add(new mercedesbenz.feature.digitalextras.DataBinderMapperImpl());
+    result.add(new mercedesbenz.feature.garage.DataBinderMapperImpl());
     result.add(new mercedesbenz.feature.legal.DataBinderMapperImpl());
     result.add(new mercedesbenz.feature.misc.DataBinderMapperImpl());
     result.add(new mercedesbenz.feature.settings.DataBinderMapperImpl());
@@ -283,12 +355,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // are R.layout ids, not the internal 1–89 ids.
       sKeys.put("layout/activity_assign_legacy_0", R.layout.activity_assign_legacy);
       sKeys.put("layout/activity_force_update_0", R.layout.activity_force_update);
+      sKeys.put("layout/activity_local_profiles_0", R.layout.activity_local_profiles);
+      sKeys.put("layout/activity_qr_invitation_0", R.layout.activity_qr_invitation);
       sKeys.put("layout/activity_user_details_0", R.layout.activity_user_details);
+      sKeys.put("layout/activity_user_management_0", R.layout.activity_user_management);
       sKeys.put("layout/activity_user_pin_0", R.layout.activity_user_pin);
       sKeys.put("layout/fragment_assign_legacy_successful_0", R.layout.fragment_assign_legacy_successful);
       sKeys.put("layout/fragment_transaction_options_0", R.layout.fragment_transaction_options);
       sKeys.put("layout/fragment_user_pin_0", R.layout.fragment_user_pin);
       sKeys.put("layout/item_choose_app_0", R.layout.item_choose_app);
+      sKeys.put("layout/item_local_profile_0", R.layout.item_local_profile);
+      sKeys.put("layout/item_user_management_category_0", R.layout.item_user_management_category);
+      sKeys.put("layout/item_sub_user_vehicle_0", R.layout.item_sub_user_vehicle);
+      sKeys.put("layout/item_user_management_local_profile_0", R.layout.item_user_management_local_profile);
     }
   }
 }

@@ -36,7 +36,7 @@ class TopViewImageLoader private constructor(
     /**
      * All components are shown unless limitViewToComponents narrows them.
      */
-    private var vehicleComponents: Set<VehicleComponent> = VehicleComponent.getAll()
+    private var vehicleComponents: Set<VehicleComponent> = VehicleComponent.all
 
     /**
      * Must be called before into(); without vin and config nothing is loaded. Returns this for
@@ -105,7 +105,7 @@ class TopViewImageLoader private constructor(
     private suspend fun loadImageIntoView(vin: String, config: VehicleConfig, view: VehicleTopViewImageView) {
         // The fetch runs only after a valid token is obtained; a token failure goes straight to
         // the failure listener.
-        MBIngressKit.authorizedTokenAwait.onSuccessContinue {
+        MBIngressKit.getAuthorizedTokenAwait().onSuccessContinue {
             val size = getMinimumWidth(view.width, view.height)
 
             MBLoggerKit.d("Loading TopViewImages for vin: $vin with size: $size...")
@@ -114,7 +114,7 @@ class TopViewImageLoader private constructor(
 
             MBLoggerKit.d("Parallel scaling for TopViewImages enabled = $shouldScaleInParallel")
 
-            imageRepository.fetchTopViewImagesAwait(vin = vin, width = size, height = size, parallelScaling = shouldScaleInParallel)
+            imageRepository.fetchTopViewImagesAwait(finOrVin = vin, width = size, height = size, isParallelScaleEnabled = shouldScaleInParallel)
                 .onSuccess { bitmapsForVin ->
                     MBLoggerKit.d("Successfully loaded TopViewImages for vin: $vin. Applying to VehicleTopViewImageView...")
 

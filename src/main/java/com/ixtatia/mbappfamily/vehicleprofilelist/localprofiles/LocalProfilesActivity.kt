@@ -25,7 +25,7 @@ class LocalProfilesActivity : MBToolbarActivity<ActivityLocalProfilesBinding, Lo
 
     override fun onEndButtonClicked() = LegalActivity.start(this)
 
-    override val toolbarTitle: String by lazy { getString(R.string.user_management_add_user) }
+    override fun getToolbarTitle(): String = getString(R.string.user_management_add_user)
 
     public override fun createViewModel(): LocalProfilesViewModel {
         // invitationType is lateinit and set only here, so the event observer depends on

@@ -3,10 +3,12 @@ package com.ixtatia.mbappfamily.vehicleprofilelist.vehicleuseritem
 import androidx.databinding.ObservableField
 import com.ixtatia.mbappfamily.BR
 import com.ixtatia.mbappfamily.R
+import androidx.databinding.BaseObservable
+import androidx.databinding.Observable
 import com.branovex.mbuidesignkit.interoperability.components.recyclerview.MBBaseRecyclerItem
 
 /** A profile kept in the vehicle that no user is connected to yet, by its name. */
-class VehicleLocalProfileItem(name: String?) : MBBaseRecyclerItem() {
+class VehicleLocalProfileItem(name: String?) : MBBaseRecyclerItem(), Observable by BaseObservable() {
 
     val localProfileName = ObservableField(name)
 

@@ -45,7 +45,7 @@ class VehicleAssignmentBackend(
         return when (request.method to path.substringAfter("/assignment")) {
             "POST" to "" -> {
                 if (vin in mine) return status(409)
-                codes[vin] = (100000..999999).random().toString()
+                codes[vin] = (10000000..99999999).random().toString()
                 MockResponse().setHeader("Content-Type", "application/json").setBody(
                     JSONObject().put("vehicleConnectivity", vehicle.connectivity).put("canReceiveVAC", vehicle.canReceiveVac)
                         .put("isRifSupportedForVAC", vehicle.canReceiveVac).put("isPushNotificationSupportedForVAC", false)

@@ -28,7 +28,7 @@ interface ServiceActivationWizardNavigator {
     fun showPreviousFragment()
 
     // UserConsent
-    fun referenceMissingConsentOnDemandFragment(): ExternalServiceActivationWizardNavigator.MissingConsent
+    fun referenceMissingConsentOnDemandFragment(): ExternalServiceActivationWizardNavigator.MissingConsent?
     /**
      * The on-demand, general and Google consent screens all return MissingConsent, so one handler
      * type serves every consent variant.
@@ -36,41 +36,41 @@ interface ServiceActivationWizardNavigator {
     fun showMissingConsentOnDemandFragment(finOrVin: String, prerequisite: Prerequisite)
 
     // General User Consent
-    fun referenceMissingConsentGeneralFragment(): ExternalServiceActivationWizardNavigator.MissingConsent
+    fun referenceMissingConsentGeneralFragment(): ExternalServiceActivationWizardNavigator.MissingConsent?
     fun showMissingConsentGeneralFragment(finOrVin: String, prerequisite: Prerequisite)
 
     // MissingConsentGoogle
-    fun referenceMissingConsentGoogleFragment(): ExternalServiceActivationWizardNavigator.MissingConsent
+    fun referenceMissingConsentGoogleFragment(): ExternalServiceActivationWizardNavigator.MissingConsent?
     fun showMissingConsentGoogleFragment(finOrVin: String, prerequisite: Prerequisite)
 
     // Email
-    fun referenceEmailFragment(): ExternalServiceActivationWizardNavigator.Email
+    fun referenceEmailFragment(): ExternalServiceActivationWizardNavigator.Email?
     fun showEmailFragment(user: User)
 
     // EmailVerification
-    fun referenceEmailVerificationFragment(): ExternalServiceActivationWizardNavigator.Email
+    fun referenceEmailVerificationFragment(): ExternalServiceActivationWizardNavigator.Email?
     fun showEmailVerificationFragment(user: LoginUser)
 
     // PhoneNumber
-    fun referencePhoneNumberFragment(): ExternalServiceActivationWizardNavigator.PhoneNumber
+    fun referencePhoneNumberFragment(): ExternalServiceActivationWizardNavigator.PhoneNumber?
     fun showPhoneNumberFragment(user: User)
 
     // PhoneNumberVerification
-    fun referencePhoneNumberVerificationFragment(): ExternalServiceActivationWizardNavigator.PhoneNumber
+    fun referencePhoneNumberVerificationFragment(): ExternalServiceActivationWizardNavigator.PhoneNumber?
     fun showPhoneNumberVerificationFragment(user: LoginUser)
 
     // Communication Preferences
-    fun referenceCommunicationFragment(): ServiceActivationWizardProcess.CommunicationPreferences
+    fun referenceCommunicationFragment(): ServiceActivationWizardProcess.CommunicationPreferences?
     fun showCommunicationPreferencesFragment(prerequisiteOptions: List<PrerequisiteOption>, finOrVin: String, user: User)
 
     // Telekom contract assignment and InAppCharging
-    fun referenceTelekomContractAssignmentConsentFragment(): ServiceActivationWizardProcess.ContractAssignment
+    fun referenceTelekomContractAssignmentConsentFragment(): ServiceActivationWizardProcess.ContractAssignment?
     fun showTelekomContractAssignmentConsentFragment(finOrVin: String, prerequisite: Prerequisite)
 
-    fun referenceInAppChargingContractConsentFragment(): ServiceActivationWizardProcess.InAppChargingContract
+    fun referenceInAppChargingContractConsentFragment(): ServiceActivationWizardProcess.InAppChargingContract?
     fun showInAppChargingContractConsentFragment(finOrVin: String, paymentAssetId: String, prerequisite: Prerequisite)
 
-    fun referenceInAppChargingContractUserDataFragment(): ServiceActivationWizardProcess.InAppChargingContract
+    fun referenceInAppChargingContractUserDataFragment(): ServiceActivationWizardProcess.InAppChargingContract?
     fun showInAppChargingContractUserDataFragment(prerequisite: Prerequisite)
 
     /**
@@ -79,28 +79,28 @@ interface ServiceActivationWizardNavigator {
     fun showInAppChargingPhoneNumberVerificationFragment(user: LoginUser)
 
     // Merchant Search
-    fun referenceSearchMerchantFragment(): ExternalServiceActivationWizardNavigator.SearchMerchant
+    fun referenceSearchMerchantFragment(): ExternalServiceActivationWizardNavigator.SearchMerchant?
     fun showMerchantSearchFragment(isRegistration: Boolean, finOrVin: String, dealerRole: DealerRole)
 
     // Video Tutorial
-    fun referenceVideoTutorialFragmentAdas(): ServiceActivationWizardProcess.VideoTutorial
-    fun referenceVideoTutorialFragmentAdasParking(): ServiceActivationWizardProcess.VideoTutorial
-    fun referenceVideoTutorialFragmentAdasLevel2Plus(): ServiceActivationWizardProcess.VideoTutorial
-    fun referenceVideoTutorialFragmentAdasLevel2PlusPlus(): ServiceActivationWizardProcess.VideoTutorial
+    fun referenceVideoTutorialFragmentAdas(): ServiceActivationWizardProcess.VideoTutorial?
+    fun referenceVideoTutorialFragmentAdasParking(): ServiceActivationWizardProcess.VideoTutorial?
+    fun referenceVideoTutorialFragmentAdasLevel2Plus(): ServiceActivationWizardProcess.VideoTutorial?
+    fun referenceVideoTutorialFragmentAdasLevel2PlusPlus(): ServiceActivationWizardProcess.VideoTutorial?
     fun showVideoTutorialFragmentAdas(prerequisite: Prerequisite, finOrVin: String, user: User)
 
     // Vodafone Charging Contract
-    fun referenceVodafoneContractAssignmentAgreementsFragment(): ServiceActivationWizardProcess.ContractAssignment
+    fun referenceVodafoneContractAssignmentAgreementsFragment(): ServiceActivationWizardProcess.ContractAssignment?
     fun showVodafoneContractAssignmentAgreementsFragment(missingDataType: MissingDataType, finOrVin: String, title: String, text: String)
 
-    fun referenceVodafoneContractAssignmentSignUpFragment(): ServiceActivationWizardProcess.ContractAssignment
+    fun referenceVodafoneContractAssignmentSignUpFragment(): ServiceActivationWizardProcess.ContractAssignment?
     fun showVodafoneContractAssignmentSignUpFragment(contractType: ContractAssignmentType, linkoutUrl: String)
 
     // Charging Contract
-    fun referenceChargingContractAssignmentAgreementsFragment(): ServiceActivationWizardProcess.ContractAssignment
+    fun referenceChargingContractAssignmentAgreementsFragment(): ServiceActivationWizardProcess.ContractAssignment?
     fun showChargingContractAssignmentAgreementsFragment(missingDataType: MissingDataType, finOrVin: String, title: String, text: String)
 
-    fun referenceChargingContractAssignmentSignUpFragment(): ServiceActivationWizardProcess.ContractAssignment
+    fun referenceChargingContractAssignmentSignUpFragment(): ServiceActivationWizardProcess.ContractAssignment?
     fun showChargingContractAssignmentSignUpFragment(contractType: ContractAssignmentType, linkoutUrl: String)
 
     /**
