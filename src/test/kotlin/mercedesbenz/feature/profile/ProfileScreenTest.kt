@@ -2,6 +2,7 @@ package mercedesbenz.feature.profile
 
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
+import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -71,6 +72,23 @@ class ProfileScreenTest {
         compose.onNodeWithText("Settings").assertExists()
         compose.onNodeWithText("My garage").performScrollTo().performClick()
         assertEquals(GARAGE, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun aRegisteredComposeEntryShowsItsCustomContent() {
+        CustomContentManager.registerCustomEntry(
+            CustomProfileEntry.CustomComposeProfileEntry(
+                text = "Ask us", icon = GradientDrawable().apply { setSize(24, 24) }, tag = CustomContentManager.TAG_HELP,
+                trackingLinkName = "", target = { Text("How can we help?") }
+            )
+        )
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ProfileComposeFragment.newInstance(null)).commitNow()
+
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("Ask us")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Ask us").performScrollTo().performClick()
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("How can we help?")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private companion object {
