@@ -35,7 +35,7 @@ class HvBatteryCalibrationDialog : LeafPageDialogFragment() {
             setContent {
                 AppTheme {
                     HvBatteryCalibrationContent(
-                        isModalPage = dialogParams.isSubLeafPage,
+                        isLoading = false,
                         hvBatteryCalibrationViewState = viewModel.viewState.collectAsState().value,
                         onBackClick = { animateClose() },
                         onSetSocClicked = { viewModel.onSetSocClicked() },
@@ -120,7 +120,7 @@ class HvBatteryCalibrationDialog : LeafPageDialogFragment() {
          */
         fun newInstance(asSubLeafPage: Boolean = false): HvBatteryCalibrationDialog =
             HvBatteryCalibrationDialog().apply {
-                arguments = DialogParams.create(isSubLeafPage = asSubLeafPage, dismissOnOutsideTouch = true)
+                arguments = DialogParams.create(isSubLeafPage = asSubLeafPage)
             }
     }
 }

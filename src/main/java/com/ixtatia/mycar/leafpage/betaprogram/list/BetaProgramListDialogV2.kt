@@ -179,8 +179,6 @@ internal class BetaProgramListDialogV2 :
         val navigationParams = NavigationParams(
             targetDestination = NavigationDestination.BETA_PROGRAM_WEB_VIEW.destinationString,
             dialogParams = DialogParams.create(
-                isBlockedForIntendedUi = true,
-                isActivityFinishOnClose = true,
                 bundle = Bundle().apply {
                     putString(
                         "BETA_PROGRAM_WEB_VIEW_CONTAINER_TITLE",
@@ -266,7 +264,7 @@ internal class BetaProgramListDialogV2 :
             // Collection runs while the view lifecycle is at least CREATED, so it continues while
             // stopped. The navigate helpers therefore check for RESUMED themselves.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                collectViewState(this@BetaProgramListDialogV2)
+                SetupObserversBlock(this@BetaProgramListDialogV2).invoke(this)
             }
         }
     }
@@ -371,9 +369,8 @@ internal class BetaProgramListDialogV2 :
         viewState.betaProgramPopup?.let { popupType ->
             val popupActions = BetaProgramPopupActions(
                 onShowDialog = { dialog, tag -> dialog.show(childFragmentManager, tag) },
-                onCancelEnrollment = { viewModel.enrollInProgram(viewState.lastBetaProgramInteracted.orEmpty(), false) },
-                onConfirmEnrollment = { viewModel.enrollInProgram(viewState.lastBetaProgramInteracted.orEmpty(), true) },
-                sendToFeedback = viewModel::betaProgramPopupActionFor,
+                onRetryDeactivate = { viewModel.enrollInProgram(viewState.lastBetaProgramInteracted.orEmpty(), false) },
+                onRetryEnrollIn = { viewModel.enrollInProgram(viewState.lastBetaProgramInteracted.orEmpty(), true) },
                 onNavigateToSurvey = { navigateToBetaProgramSurvey(currentProgram?.id.orEmpty(), currentProgram?.sundown?.surveyHash.orEmpty()) },
                 onTermsAndConditions = { onTermsClicked(viewState.lastBetaProgramInteracted.orEmpty()) }
             )
@@ -400,7 +397,7 @@ internal class BetaProgramListDialogV2 :
         return ComposeView(context).apply {
             setContent {
                 AppTheme {
-                    BetaProgramListDialogContent(this@BetaProgramListDialogV2)
+                    BetaProgramListComposeContent(this@BetaProgramListDialogV2).Content()
                 }
             }
         }
@@ -449,8 +446,6 @@ internal class BetaProgramListDialogV2 :
                 val navigationParams = NavigationParams(
                     targetDestination = NavigationDestination.BETA_PROGRAM_WEB_VIEW.destinationString,
                     dialogParams = DialogParams.create(
-                        isBlockedForIntendedUi = true,
-                        isActivityFinishOnClose = true,
                         bundle = Bundle().apply {
                             putString(
                                 "BETA_PROGRAM_WEB_VIEW_CONTAINER_TITLE",
@@ -507,7 +502,7 @@ internal class BetaProgramListDialogV2 :
             isEnable = isEnable,
             deactivationDate = deactivationDate,
             title = currentProgram?.title.orEmpty(),
-            showMoreDetail = false
+            asSubLeafPage = false
         )
         betaProgramActionsDialog.show(childFragmentManager, "beta_program_actions_tag")
     }
@@ -578,8 +573,6 @@ internal class BetaProgramListDialogV2 :
                     val navigationParams = NavigationParams(
                         targetDestination = NavigationDestination.BETA_PROGRAM_SURVEY.destinationString,
                         dialogParams = DialogParams.create(
-                            isBlockedForIntendedUi = true,
-                            isActivityFinishOnClose = true,
                             bundle = Bundle().apply {
                                 putString(BETA_PROGRAM_ID, appKey)
                                 putString(SURVEY_ID, surveyHash)
@@ -598,7 +591,7 @@ internal class BetaProgramListDialogV2 :
                 postToMainThread {
                     val navigationParams = NavigationParams(
                         targetDestination = NavigationDestination.BETA_PROGRAM_FAQ.destinationString,
-                        dialogParams = DialogParams.create(isBlockedForIntendedUi = true, isActivityFinishOnClose = true)
+                        dialogParams = DialogParams.create()
                     )
                     navigator.navigateTo(navigationParams, requireActivity())
                 }
@@ -722,8 +715,6 @@ internal class BetaProgramListDialogV2 :
                 val navigationParams = NavigationParams(
                     targetDestination = NavigationDestination.BETA_PROGRAM_WEB_VIEW.destinationString,
                     dialogParams = DialogParams.create(
-                        isBlockedForIntendedUi = true,
-                        isActivityFinishOnClose = true,
                         bundle = Bundle().apply {
                             putString(
                                 "BETA_PROGRAM_WEB_VIEW_CONTAINER_TITLE",

@@ -49,7 +49,7 @@ class FeatureHighlightsDetailDialog : LeafPageDialogFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         setSwipeToCloseView(view)
-        viewModel.showFeatureHighlight(arguments?.getString(ARG_FEATURE_HIGHLIGHT_ID))
+        viewModel.showFeatureHighlight(arguments?.getString(ARG_FEATURE_HIGHLIGHT_ID).orEmpty())
         lifecycleScope.launch {
             viewModel.deepLinkResolveFLow.collect { resolveDeepLink(it) }
         }
@@ -157,7 +157,6 @@ class FeatureHighlightsDetailDialog : LeafPageDialogFragment() {
                 // Always modal. The feature id travels inside the bundle that onViewCreated reads.
                 arguments = DialogParams.create(
                     isSubLeafPage = isSubLeafPage,
-                    isModal = true,
                     bundle = args,
                 )
             }

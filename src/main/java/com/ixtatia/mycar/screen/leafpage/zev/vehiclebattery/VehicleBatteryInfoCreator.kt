@@ -19,6 +19,7 @@ import com.ixtatia.mycar.screen.leafpage.zev.SocSpinnerHelper
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeViewModel
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
 import com.ixtatia.mycar.shared.extension.departureTimeMode
+import com.ixtatia.mycar.shared.extension.getDepartureTimeMode
 import com.ixtatia.mycar.shared.extension.isInvalidOrNotAvailable
 import com.ixtatia.mycar.shared.extension.mapToLocalZevDepartureTimeMode
 import com.ixtatia.ris.enterprise.shared.extension.toLocalizedString
@@ -452,7 +453,7 @@ class VehicleBatteryInfoCreator(
                 viewMapper.getDepartureTimeTomorrow()
             }
             else -> {
-                viewMapper.getWeekdayName(calendar.get(Calendar.DAY_OF_WEEK))
+                viewMapper.getWeekdayName(calendar.get(Calendar.DAY_OF_WEEK)).orEmpty()
             }
         }
 
@@ -583,8 +584,7 @@ class VehicleBatteryInfoCreator(
             is VehicleProperty.ValidNoUnit -> {
                 viewMapper.getValueWithUnit(
                     value = departureTimeVehicleProperty.value.predictedElectricalEnergyRange.localisedDisplayValue(),
-                    unit = UnitProvider.distanceUnit,
-                    isRounded = true
+                    unit = UnitProvider.distanceUnit
                 )
             }
             else -> ""
