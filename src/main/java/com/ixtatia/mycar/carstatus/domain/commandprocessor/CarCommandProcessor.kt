@@ -22,8 +22,6 @@ interface CarCommandProcessor {
         process(CarCommandRequest(commands.toList(), commandRequestIdentifier))
     }
 
-    // Start a new process for the given commands (the callers' spread form)
-    fun process(vararg commands: VehicleCommand<out VehicleCommandError>) = process(CarCommandRequest(commands.toList()))
     /** One request of the given commands, as the remote control pages send them. */
     fun process(vararg commands: VehicleCommand<out VehicleCommandError>) {
         process(CarCommandRequest(commands.toList(), null))
