@@ -749,7 +749,7 @@ class CarAlarmViewModel(
         // true when service 723 is not activated and service 554 is activated.
         serviceIdChecker.isServiceActivated(*intArrayOf(723))
             .not() && serviceIdChecker.isServiceActivated(
-            intArrayOf(
+            *intArrayOf(
                 554
             )
         )

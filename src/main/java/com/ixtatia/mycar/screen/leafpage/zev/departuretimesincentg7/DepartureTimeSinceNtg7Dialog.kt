@@ -174,7 +174,7 @@ class DepartureTimeSinceNtg7Dialog : BaseSaveActionDialogFragment<DepartureTimeS
     }
 
     private fun showEditDialog(dialog: EditWeeklyProfileDialog, actionOnAdded: () -> Unit = {}) {
-        viewModel.setEditDialogActive(true)
+        viewModel.editDialogActive = true
         dialog.onProfileDeleted {
             viewModel.profileDeleted()
         }

@@ -18,19 +18,9 @@ class LocationBasedDirectAccessDialogFragment : MBGenericDialogFragment<MBGeneri
 
     fun withTitle(title: String?) = apply { setTitle(title) }
 
-    /**
-     * This returns Unit, not the Builder, so it cannot be chained like withTitle.
-     */
-    fun withOrientation(orientation: DialogButtonOrientation) {
-      setOrientation(orientation)
-    }
+    fun withOrientation(orientation: DialogButtonOrientation) = apply { setOrientation(orientation) }
 
-    /**
-     * This also returns Unit, so any chain ends here.
-     */
-    fun withMessage(message: String) {
-      setMessage(message)
-    }
+    fun withMessage(message: String) = apply { setMessage(message) }
 
     fun withPositiveButton(title: String, clickAction: ((Unit) -> Unit)? = null) = apply {
       setPositiveButton(
