@@ -251,6 +251,9 @@ fun VehicleAttribute<DepartureTimeMode, *>.mapToLocalZevDepartureTimeMode(): Zev
 /** The reported on/off state, null when the vehicle sent none valid. */
 fun VehicleAttribute<ActiveState, *>.mapToBoolean(): ActiveState? = value?.takeIf { isValid() }
 
+/** The reported minutes after midnight of a time (the aux heating's departure times), 0 when none is valid. */
+fun VehicleAttribute<Int, ClockHourUnit>.getValue(): Int = value?.takeIf { isValid() } ?: 0
+
 /** The reported weekday, null when the vehicle sent none valid. */
 fun VehicleAttribute<Day, *>.mapToDay(): Day? = value?.takeIf { isValid() }
 

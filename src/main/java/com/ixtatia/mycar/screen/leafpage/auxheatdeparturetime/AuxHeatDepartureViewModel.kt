@@ -15,6 +15,7 @@ import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatWarning
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseSaveActionDialogViewModel
 import com.ixtatia.mycar.screen.shared.customview.HourAndMinutePicker
+import com.ixtatia.mycar.shared.extension.getValue
 import com.ixtatia.mycar.shared.extension.mapToAuxHeatState
 import com.ixtatia.mycar.shared.extension.mapToTimeSelection
 import com.ixtatia.mycar.shared.helper.MyCarProvider
