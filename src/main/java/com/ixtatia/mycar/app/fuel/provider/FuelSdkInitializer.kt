@@ -55,9 +55,9 @@ class FuelSdkInitializer(
                 ),
                 ciamTokenProvider = ciamTokenProvider
             )
-            // fuelDebugSettings is not an init parameter. It is assigned on the SDKProvider object
+            // fuelDebugSettings is not an init parameter. It is set on the SDKProvider object
             // after init returns.
-            SDKProvider.fuelDebugSettings = fuelDebugSettings
+            SDKProvider.setFuelDebugSettings(fuelDebugSettings)
         }
     }
 }
