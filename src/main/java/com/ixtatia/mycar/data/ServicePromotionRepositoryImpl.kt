@@ -67,8 +67,8 @@ class ServicePromotionRepositoryImpl(
                             serviceIds,
                             name,
                             description,
-                            product.iconUrl,
-                            product.imageUrl,
+                            product.iconUrl.orEmpty(),
+                            product.imageUrl.orEmpty(),
                             shopUrl,
                             expirationDatetime,
                             licenseExpirationDate

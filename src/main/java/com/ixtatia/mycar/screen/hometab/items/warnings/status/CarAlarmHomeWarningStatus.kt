@@ -46,7 +46,7 @@ internal class CarAlarmHomeWarningStatus(
      * The == true comparison turns a null alarm state into false rather than failing.
      */
     private fun CarStatus?.hasValidCarAlarm() =
-        this?.vehicleStatus?.vehicleStatus?.mapToCarAlarmState()?.isAlarmActive == true
+        this?.vehicleStatus?.vehicleStatus?.mapToCarAlarmState()?.isAlarmActive() == true
 
     override fun getAlertsState(context: Context): String = context.getString(R.string.mystar_home_status_car_alarm_value)
 
