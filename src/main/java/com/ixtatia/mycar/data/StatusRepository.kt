@@ -163,7 +163,7 @@ class StatusRepository(private val widgetViewMapper: WidgetViewMapper, private v
         if (warningList.size > 1) {
             homeList.add(
                 StatusLineItem(
-                    StatusLines.MULTIPLE_WARNINGS.icon,
+                    StatusLines.MULTIPLE_WARNINGS.getIcon(),
                     viewMapper.getMultipleWarningsLineName(),
                     viewMapper.getMultipleWarningsLineValue(),
                     true,

@@ -52,7 +52,7 @@ class ServiceStatusViewBinder(
         // Collection runs in the owner's lifecycle scope, so it ends when that owner is destroyed.
         // Each bindView call launches another collector.
         owner.lifecycleScope.launch {
-            item.serviceStatusLines.collect { services ->
+            item.viewState.collect { services ->
                 updateServiceStatusList(services, viewBinding)
             }
         }
