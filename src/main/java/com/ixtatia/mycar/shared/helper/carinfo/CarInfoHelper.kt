@@ -79,7 +79,7 @@ class CarInfoHelper(val mHelper: MHelper) {
             }
 
     suspend fun updateUser(firstName: String, lastName: String,
-                                   birthday: String): Boolean {
+                                   birthday: String?): Boolean {
         // An Error becomes false, so callers cannot tell a failed request from a Success carrying
         // false.
         return when (val result = UserRepository.updateUserAwait(firstName, lastName, birthday)) {

@@ -38,6 +38,7 @@ infix fun Int.addHash0(value: Any?) = MULTIPLIER * this + value.hashCode()
 /**
  * [hash] with [value] added, for callers that keep the running hash in a variable.
  */
+@JvmName("addHashOf")
 fun addHash(hash: Int, value: Any?) = hash.addHash0(value)
 
 /**
@@ -64,9 +65,6 @@ fun Int.addHash0(value: DoubleArray?) = MULTIPLIER * this + value.contentHashCod
 fun Int.addHash(value: Array<Any?>) = MULTIPLIER * this + value.contentHashCode()
 fun Int.addHash0(value: Array<Any?>?) = MULTIPLIER * this + value.contentHashCode()
 
-/** [addHash] and [addHash0] with the running hash as their first argument, as the items' hashCode calls them. */
-@JvmName("addHashOf")
-fun addHash(hash: Int, value: Any?) = MULTIPLIER * hash + value.hashCode()
-
+/** [addHash0] with the running hash as its first argument, as the items' hashCode calls it. */
 @JvmName("addHash0Of")
-fun addHash0(hash: Int, value: Any?) = MULTIPLIER * hash + value.hashCode()
+fun addHash0(hash: Int, value: Any?) = hash.addHash0(value)

@@ -942,7 +942,7 @@ object TimeUtils {
          * with no second argument therefore resolves to the Date overload below.
          */
         fun format(context: Context, day: Day, shortened: Boolean = false): String =
-            weekDayUtils.format(context, day, shortened)
+            weekDayUtils.format(context, day, shortened).orEmpty()
 
         /**
          * Calendar index of today 1-7 starting with Sunday

@@ -38,7 +38,7 @@ fun SdkCountries.mapToCountries(): Countries = Countries(countries.map { Country
 /**
  * The SDK's user with the three fields that the profile edits replaced.
  */
-fun SdkUser.makeUpdatedUser(firstName: String, lastName: String, birthday: String): SdkUser =
+fun SdkUser.makeUpdatedUser(firstName: String, lastName: String, birthday: String?): SdkUser =
     copy(firstName = firstName, lastName = lastName, birthday = birthday)
 
 /**

@@ -38,7 +38,7 @@ object UserRepository : BaseRepo {
     suspend fun updateUserAwait(
         firstName: String,
         lastName: String,
-        birthday: String
+        birthday: String?
     ): MBResult<Boolean> = doInBackground {
         val repository = MBIngressKit.userDataRepository()
         // Read-modify-write: the current user is fetched first and only the three given fields are
