@@ -38,7 +38,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
      * Null writes are dropped here. Only clear() stores null, and the observe wrapper skips null
      * values, so clearing never reaches observers.
      */
-    override fun setValue(t: T) {
+    override fun setValue(t: T?) {
         t?.let { send(it) }
     }
 }

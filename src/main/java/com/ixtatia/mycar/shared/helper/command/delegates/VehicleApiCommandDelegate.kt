@@ -221,7 +221,7 @@ class VehicleApiCommandDelegate constructor(
         // A shown error resets the success count that onCommandSuccess increments.
         inAppRatingHelper.resetSuccessfullyCommands()
         carCommandRequests.state = CarCommandState.ERROR
-        carCommandRequests.error = vagCommandError
+        carCommandRequests.setError(vagCommandError)
         notifyAllObservers(carCommandRequests)
         removeCarCommandRequest(carCommandRequests)
     }
