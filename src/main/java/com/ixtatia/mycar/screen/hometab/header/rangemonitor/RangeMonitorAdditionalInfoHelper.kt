@@ -5,6 +5,7 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargingStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribute
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.RatioUnit
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.core.contract.vehicle.charging.ChargingStatusManager
 import com.ixtatia.mycar.core.contract.vehicle.charging.data.ChargingState
@@ -98,7 +99,7 @@ class RangeMonitorAdditionalInfoHelper(
     private fun getRangeAssistDriveOnSocLevel(vehicleStatus: VehicleStatus): Int? {
         val evRangeAssistDriveOnSOC = vehicleStatus.zev.evRangeAssistDriveOnSOC
         // Maps the attribute to a property; a present value of a unit-less attribute is always ValidNoUnit
-        val vehicleProperty: VehicleProperty<Int, NoUnit> = if (evRangeAssistDriveOnSOC.isValid()) {
+        val vehicleProperty: VehicleProperty<Int, RatioUnit> = if (evRangeAssistDriveOnSOC.isValid()) {
             // A valid attribute whose value is null is mapped to Invalid, so the method returns
             // null for it.
             if (evRangeAssistDriveOnSOC.value != null && NoUnit::class == NoUnit::class) {
