@@ -149,13 +149,13 @@ class AppointmentsItem(
         appointmentItems.value.addAll(appointments.map {
             SingleAppointmentItem(
                 title = it.title,
-                fullLocation = it.location,
+                location = it.location,
                 utcStart = it.utcStart,
                 utcEnd = it.utcEnd,
                 allDay = it.isAllDay,
                 use24hFormat = is24HourIndicator,
                 eventId = it.eventId,
-                location = it.fullLocation,
+                fullLocation = it.fullLocation,
                 readOnly = it.readOnly,
                 displayType = if (it.utcEnd - it.utcStart > ONE_DAY_DIFF) {
                     SingleAppointmentItem.DisplayType.MULTIPLE_DAY
@@ -184,7 +184,7 @@ class AppointmentsItem(
     /**
      * Tracks the tap before queuing navigation. A null coordinate is passed on unchanged.
      */
-    private fun onShowLocationClicked(nameOfAppointment: String, coordinate: GeoCoordinate?) {
+    private fun onShowLocationClicked(nameOfAppointment: String, coordinate: GeoCoordinate) {
         AppointmentEvent.CalendarEvent(AppointmentEvent.SHOW_LOCATION_LINK_NAME).trackEvent()
         commandQueue
             .send(Command.Navigation.HomeTab.OpenAppointmentPoiDetail(nameOfAppointment, coordinate))
