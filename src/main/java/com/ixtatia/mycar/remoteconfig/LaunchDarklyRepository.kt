@@ -165,7 +165,7 @@ class LaunchDarklyRepository(
 
     override fun getVariation(variationKey: String): String =
         if (mHelper.umld()) {
-            mHelper.mldvv(variationKey)
+            mHelper.mldvv(variationKey).orEmpty()
         } else {
             // Every cache miss triggers a fresh fetch.
             featureVariations?.variationsMap?.get(variationKey) ?: updateVariation(variationKey)
@@ -188,14 +188,14 @@ class LaunchDarklyRepository(
      * Only boolean LDValues are kept. Values of any other type, or non-LDValue entries, are
      * dropped.
      */
-    private fun getAllToggles(): Map<String, LDValue?> {
+    private fun getAllToggles(): Map<String, LDValue> {
         val toggles = MBFeatureToggling.featureToggleService().getAllFlags()
         return toggles
             .filter { (_, value) ->
                 (value as? LDValue)?.type == LDValueType.BOOLEAN
             }
             .mapValues { (_, value) ->
-                value as? LDValue
+                value as LDValue
             }
     }
 
