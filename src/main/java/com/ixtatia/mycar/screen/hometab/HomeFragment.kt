@@ -623,7 +623,7 @@ class HomeFragment :
     /**
      * Updates the status of the given home item type
      */
-    fun updateHomeItemStatus(homeItemType: HomeItemType) {
+    fun updateHomeItemStatus(homeItemType: HomeItemType?) {
         viewModel.updateHomeItemStatus(homeItemType)
     }
 
