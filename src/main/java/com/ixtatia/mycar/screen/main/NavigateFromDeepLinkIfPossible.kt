@@ -31,7 +31,7 @@ internal suspend fun CoroutineScope.navigateFromDeepLinkIfPossible(
                 val vehicle = MBCarKit.loadVehicleByVinAwait(finOrVin)
                 when (vehicle) {
                     null -> {
-                        activity.addNewVehicle(deepLink.finOrVin)
+                        activity.addNewVehicle(finOrVin)
                     }
                     else -> {
                         MBCarKit.vehicleSelectionInteractor()
