@@ -1,6 +1,7 @@
 package com.ixtatia.mycar.mapproviderapi.abstraction
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 
 /**
@@ -36,5 +37,14 @@ class MapOverlay(
 
     fun createBitmap(): Bitmap {
         return createBitmap(view)
+    }
+}
+
+/** The view drawn at the size it asks for, for the maps that show overlays as images. */
+private fun createBitmap(view: View): Bitmap {
+    view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+    view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+    return Bitmap.createBitmap(view.measuredWidth, view.measuredHeight, Bitmap.Config.ARGB_8888).also {
+        view.draw(Canvas(it))
     }
 }
