@@ -10,6 +10,7 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.databinding.FragmentLimitedConnectionOverlayBinding
 import com.ixtatia.ris.enterprise.shared.connection.PopupState
 import com.ixtatia.ris.enterprise.shared.ui.dialog.DrawableDialogFragment
+import com.ixtatia.mycar.shared.extension.showOrReplace
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
