@@ -71,9 +71,9 @@ class ChargingDashboardViewBinder(
             binding.activatePurchaseButton.text = context.getString(chargingActivationButtonConfig.buttonText)
             if (chargingActivationButtonConfig.isInProgress) {
                 binding.activatePurchaseButton.text = context.getString(chargingActivationButtonConfig.buttonText)
-                binding.activatePurchaseButton.setIsProcessing(true)
+                binding.activatePurchaseButton.isProcessing = true
             } else {
-                binding.activatePurchaseButton.setIsProcessing(false)
+                binding.activatePurchaseButton.isProcessing = false
                 binding.activatePurchaseButton.text = context.getString(chargingActivationButtonConfig.buttonText)
             }
             binding.activatePurchaseButton.setOnClickListener {
