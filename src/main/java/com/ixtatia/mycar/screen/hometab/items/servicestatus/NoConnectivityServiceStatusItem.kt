@@ -153,23 +153,23 @@ class NoConnectivityServiceStatusItem(
      * A status that is null or fails isStatusValid maps to null, and listOfNotNull drops it.
      */
     private fun getNextInspectionStatus(nextGeneralInspection: NextGeneralInspection?) =
-        nextGeneralInspection?.takeIf { isStatusValid(it) }?.let {
+        nextGeneralInspection?.takeIf { it.isStatusValid() }?.let {
             noConnectivityServiceStatusItemViewMapper.getNextInspectionItem(it)
         }
 
     private fun getNextServiceStatus(nextService: NextService?) = nextService
-        ?.takeIf { isStatusValid(it) }
+        ?.takeIf { it.isStatusValid() }
         ?.let {
             noConnectivityServiceStatusItemViewMapper.getMaintenanceServiceItem(it)
         }
 
     private fun getMobiloServiceStatus(mobilo: Mobilo?) =
-        mobilo?.takeIf { isStatusValid(it) }?.let {
+        mobilo?.takeIf { it.isStatusValid() }?.let {
             noConnectivityServiceStatusItemViewMapper.getMobiloItem(it)
         }
 
     private fun getWarrantyStatus(warranty: Warranty?) =
-        warranty?.takeIf { isStatusValid(it) }?.let {
+        warranty?.takeIf { it.isStatusValid() }?.let {
             noConnectivityServiceStatusItemViewMapper.getWarrantyItem(it)
         }
 

@@ -101,10 +101,10 @@ class ServiceWidgetFactory(
      * evaluation stops at the first valid one.
      */
     private fun isAftersalesInformationAvailable(): Boolean {
-        return isStatusValid(aftersalesInfoProvider.nextGeneralInspectionFlow.value) ||
-            isStatusValid(aftersalesInfoProvider.nextServiceFlow.value) ||
-            isStatusValid(aftersalesInfoProvider.mobiloFlow.value) ||
-            isStatusValid(aftersalesInfoProvider.warrantyFlow.value)
+        return aftersalesInfoProvider.nextGeneralInspectionFlow.value.isStatusValid() ||
+            aftersalesInfoProvider.nextServiceFlow.value.isStatusValid() ||
+            aftersalesInfoProvider.mobiloFlow.value.isStatusValid() ||
+            aftersalesInfoProvider.warrantyFlow.value.isStatusValid()
     }
 
     private fun getWidgetTitle(): String {
