@@ -23,6 +23,7 @@ import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.launch
 
 /**
@@ -67,11 +68,13 @@ class BookedAppointmentOverviewItem(
                 combine(
                     initializationStatusService.initializationStatusFlow,
                     activeFeatureFlagsManager.activeFeatureFlagsFlow,
-                    preferenceStorage.remindMeSetFlow,
+                    // The storage's set flow completes without a value while its feature is off;
+                    // a null then stands for no reminders so the combine still emits.
+                    preferenceStorage.getRemindMeLaterSet().onEmpty { emit(null) },
                     aftersalesBookingProvider.bookingItemsFlow,
                     vehicleInfoManager.vehicleInfoFlow
                 ) { _, _, reminderSet, bookingItems, vehicleInfo ->
-                    updateViewState(bookingItems, reminderSet, vehicleInfo)
+                    updateViewState(bookingItems.orEmpty(), reminderSet, vehicleInfo)
                 }.collect()
             }
         }
