@@ -32,7 +32,8 @@ class GlobalGetSnackBarInteractor(
             getSnackBarInteractor
                 .getFlow(coroutineScope)
                 .onEach { snackBarInfo ->
-                    flow.emit(snackBarInfo)
+                    // The merged flow carries only snack bars to show; a null from an interactor is skipped.
+                    snackBarInfo?.let { flow.emit(it) }
                 }
                 .launchIn(coroutineScope + dispatcher)
         }

@@ -24,7 +24,7 @@ class SnackbarDisplay {
     fun display(
         activity: FragmentActivity,
         snackBarInfo: SnackBarInfo,
-        onSnackBarClicked: (actionId: String, data: Bundle) -> Unit
+        onSnackBarClicked: (actionId: String, data: Bundle?) -> Unit
     ) {
 
         val fragments = activity.supportFragmentManager.fragments
