@@ -47,8 +47,9 @@ internal class EceTrackingProvider(
     override fun reportTracking(event: TrackingEvent) {
         val values = event.value
         MyStarLogger.v("Tracked event: tag=${event.tag}, isAction=${event.isAction}, values=$values", TAG)
-        // Every event goes to Firebase first and is then handed to adjustTracking.
-        firebaseProvider.firebaseAnalytics.logEvent(event.tag, values.toFirebaseBundle())
+        // A tagged event goes to Firebase first; every event is then handed to adjustTracking.
+        // Firebase needs an event name, so an event without a tag goes to adjustTracking only.
+        event.tag?.let { firebaseProvider.firebaseAnalytics.logEvent(it, values.toFirebaseBundle()) }
         adjustTracking.trackEvent(event)
     }
 
@@ -57,7 +58,8 @@ internal class EceTrackingProvider(
         val params = EcommerceEventMapper(values).convertToBundle()
         MyStarLogger.v("Ecommerce event: tag=${event.tag}, isAction=${event.isAction}, values=$params", TAG)
         // Ecommerce events are sent only to Firebase, never to adjustTracking.
-        firebaseProvider.firebaseAnalytics.logEvent(event.tag, params)
+        // Firebase needs an event name, so an event without a tag is not sent.
+        event.tag?.let { firebaseProvider.firebaseAnalytics.logEvent(it, params) }
     }
 
     /**
