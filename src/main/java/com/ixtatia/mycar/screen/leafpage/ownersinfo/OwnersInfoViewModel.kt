@@ -58,8 +58,9 @@ class OwnersInfoViewModel(
     }
 
     fun fetchOwnersInfoUrl() {
-        // Uses postValue, so this can be called from any thread.
-        ownersInfoUrl.postValue(featureVisibilityChecker.getOwnersInfoUrl())
+        // Uses postValue, so this can be called from any thread. Nothing is posted when the
+        // toggle gives no URLs (the dialog observes non-null values only).
+        featureVisibilityChecker.getOwnersInfoUrl()?.let { ownersInfoUrl.postValue(it) }
     }
 
     fun fetchFullStorySessionTrackingId() {

@@ -76,9 +76,10 @@ class FeatureVisibilityChecker(
         serviceIdChecker.isServiceIdActivatedForDepartureTimeMode(mode)
 
     /**
-     * Reads the owners-info URL as a typed variation of the app family configuration.
+     * Reads the owners-info URL as a typed variation of the app family configuration; null when
+     * the toggle gives no value.
      */
-    fun getOwnersInfoUrl(): DynamicOwnersInfoUrl =
+    fun getOwnersInfoUrl(): DynamicOwnersInfoUrl? =
         AppFamilyRepo.typedVariation(
             "ris-mystar-show-owners-info-url",
             DynamicOwnersInfoUrl::class.java
