@@ -700,9 +700,7 @@ class StolenVehicleHelpRepository(
         // Both the local feature flag and activation of service 793 are required. Every public
         // entry point checks this first.
         val isVisibleLocally = featureVisibilityChecker.isFeatureVisible("ris-mystar-stolen-vehicle-tracker")
-        return isVisibleLocally && serviceIdChecker.isServiceActivated(
-            intArrayOf(793)
-        )
+        return isVisibleLocally && serviceIdChecker.isServiceActivated(793)
     }
 
     private fun getLastSeenUpdateTime(finOrVin: String): Long {
