@@ -167,7 +167,7 @@ class PageDeepLinkCommandMapper(
     }
 
     // Prefers the device position and falls back to the vehicle position
-    private fun getGeoCoordinate(): GeoCoordinate? = locationProvider.positionIfValid ?: vehicleDataProvider.positionIfValid
+    private fun getGeoCoordinate(): GeoCoordinate? = locationProvider.getPositionIfValid() ?: vehicleDataProvider.positionIfValid
 
     /**
      * Reads only the current flow value and does not wait for one, so this is false until a
