@@ -82,8 +82,11 @@ object EvAssistantHelperForNTG6{
 		// This object-level flag is what checkHasSetDepartureTime reads later.
 		this.hasSetDepartureTime = hasSetDepartureTime
 		viewState.value?.let {
-			it.hasSetDepartureTime = hasSetDepartureTime
-			headerItem.update(it)
+			// The view state's flag is read-only, so a copy carries it; like the handlers above it
+			// is posted, since this runs from a Retrofit callback.
+			val updated = it.copy(hasSetDepartureTime = hasSetDepartureTime)
+			viewState.postValue(updated)
+			headerItem.update(updated)
 		}
 	}
 
