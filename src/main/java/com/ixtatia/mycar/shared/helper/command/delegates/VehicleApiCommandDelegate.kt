@@ -260,7 +260,7 @@ class VehicleApiCommandDelegate constructor(
         val carCommandRequestWithNewIdentifier = carCommandRequests.copy().apply {
             commandIndex = carCommandRequests.commandIndex
             state = CarCommandState.SUCCESS
-            overriddenCommandRequestIdentifier = carCommandRequests.commandIdentifier
+            setOverriddenCommandRequestIdentifier(carCommandRequests.commandIdentifier)
         }
         mHelper.mlc(carCommandRequests)
         // This runs before the observers are notified, so a follow-up request is already being
@@ -379,7 +379,7 @@ class VehicleApiCommandDelegate constructor(
         }
 
         override fun onUpdate(status: VehicleCommandStatusUpdate) {
-            commandCallback.invoke(status.status.commandStatus, null)
+            commandCallback.invoke(status.status, null)
         }
 
         override fun onSuccess(timestamp: Long?) {
