@@ -201,7 +201,13 @@ class VehicleApiCommandDelayHelper(
                         is VehicleCommand.SignalPosition,
                         is VehicleCommand.ChildPresenceDetectionTakePicture,
                         is VehicleCommand.HvBatteryStartConditioning,
-                        is VehicleCommand.HvBatteryStopConditioning -> null
+                        is VehicleCommand.HvBatteryStopConditioning,
+                        // Driving mode and valet parking commands of the SDK have no tracked status field either.
+                        is VehicleCommand.AutomaticValetParkingActivate,
+                        is VehicleCommand.TeenageDrivingModeActivate,
+                        is VehicleCommand.TeenageDrivingModeDeactivate,
+                        is VehicleCommand.ValetDrivingModeActivate,
+                        is VehicleCommand.ValetDrivingModeDeactivate -> null
 
                     }
 
