@@ -24,8 +24,8 @@ internal class TripDataWidgetFactory(
      * Evaluated on every access, so create() reads the current expiring state for 21 rather than a
      * cached one.
      */
-    override val isServiceRunningOut: Boolean
-        get() = vehicleTabExpiringService.isServiceRunningOut(listOf(21))
+    override fun isServiceRunningOut(): Boolean =
+        vehicleTabExpiringService.isServiceRunningOut(listOf(21))
 
     /**
      * A missing serviceIdStatus passes null ids through, leaving that case to TripDataHelper.
@@ -50,7 +50,7 @@ internal class TripDataWidgetFactory(
             trackingLinkName = TRACKING_LINK_NAME,
             warningActive = widgetContent.warningActive,
             isInformation = widgetContent.isInformation,
-            hasBadge = isServiceRunningOut,
+            hasBadge = isServiceRunningOut(),
             searchTags = context.getString(R.string.mystar_home_widget_trip_data_seo),
             onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.TripData() },
             id = WIDGET_ID,

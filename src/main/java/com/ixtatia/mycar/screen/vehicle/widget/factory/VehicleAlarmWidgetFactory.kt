@@ -30,8 +30,8 @@ internal class VehicleAlarmWidgetFactory(
     /**
      * Expiry is checked for 554 only, whereas shouldShowWidget accepts 554 or 723.
      */
-    override val isServiceRunningOut: Boolean
-        get() = vehicleTabExpiringService.isServiceRunningOut(listOf(554))
+    override fun isServiceRunningOut(): Boolean =
+        vehicleTabExpiringService.isServiceRunningOut(listOf(554))
 
     /**
      * Shown only when an activated id is 554 or 723, the alarm state is valid and the
@@ -72,7 +72,7 @@ internal class VehicleAlarmWidgetFactory(
             warningActive = widgetContent.warningActive,
             isInformation = widgetContent.isInformation,
             searchTags = context.getString(R.string.mystar_home_widget_car_alarm_seo),
-            hasBadge = isServiceRunningOut,
+            hasBadge = isServiceRunningOut(),
             onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.CarAlarm() },
             id = WIDGET_ID,
             iconResourceId = R.drawable.ic_shortcut_car_alarm,

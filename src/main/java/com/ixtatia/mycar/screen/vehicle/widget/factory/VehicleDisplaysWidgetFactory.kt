@@ -30,8 +30,8 @@ internal class VehicleDisplaysWidgetFactory(
     /**
      * Expiry is checked for 538, while visibility depends on 633, 634 or 680.
      */
-    override val isServiceRunningOut: Boolean
-        get() = vehicleTabExpiringService.isServiceRunningOut(listOf(538))
+    override fun isServiceRunningOut(): Boolean =
+        vehicleTabExpiringService.isServiceRunningOut(listOf(538))
 
     /**
      * At least one of the three one should be true:
@@ -49,7 +49,7 @@ internal class VehicleDisplaysWidgetFactory(
     override suspend fun shouldShowWidget(carStatus: CarStatus): Boolean {
         // Any one of the three toggles is enough.
         val hasFeatureToggle = featureVisibilityChecker.isFeatureWithAnyOfTogglesVisible(
-            arrayOf(
+            *arrayOf(
                 "ris-mystar-personalised-co-driver-display",
                 "ris-mystar-rcp-stylesndisplay",
                 "ris-mystar-rcp-timendate"
@@ -90,7 +90,7 @@ internal class VehicleDisplaysWidgetFactory(
             searchTags = context.getString(
                 R.string.mystar_home_widget_vehicle_displays_widget_seo
             ),
-            hasBadge = isServiceRunningOut,
+            hasBadge = isServiceRunningOut(),
             onUserInteractedCommandEvaluator = {
                 Command.Navigation.LeafPage.GroupedRcpLeafPage(
                     type = GroupedRcpType.GROUP_VEHICLE_DISPLAY
