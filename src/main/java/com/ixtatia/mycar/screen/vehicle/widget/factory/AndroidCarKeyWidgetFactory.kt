@@ -24,16 +24,16 @@ class AndroidCarKeyWidgetFactory(
         vehicleTabExpiringService.isServiceRunningOut(listOf(849))
 
     /**
-     * A null status always hides the widget.
+     * Visibility is decided by AndroidCarKeyVisibilityHelper.
      */
-    override suspend fun shouldShowWidget(carStatus: CarStatus?) = androidCarKeyVisibilityHelper.isVisible(carStatus)
+    override suspend fun shouldShowWidget(carStatus: CarStatus) = androidCarKeyVisibilityHelper.isVisible(carStatus)
 
     /**
      * The running-out flag is read once, when the widget is built. A built widget keeps that value
      * until create is called again.
      */
     override suspend fun create(
-        carStatus: CarStatus?
+        carStatus: CarStatus
     ): Widget =
         FeatureStatusWidget(
             context.getString(R.string.mystar_home_widget_android_digital_car_key_title),
