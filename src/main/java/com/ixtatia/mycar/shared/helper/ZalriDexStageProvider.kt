@@ -8,8 +8,8 @@ import mercedesbenz.data.common.configuration.Region
 import mercedesbenz.data.common.configuration.Stage
 
 class ZalriDexStageProvider  : MBZalriDexKitStageRegionProvider {
-    override fun getRegion(): MBZalriDexKitRegion {
-        return when(AppFamilyRepo.selectedRegion()) {
+    override val region: MBZalriDexKitRegion
+        get() = when(AppFamilyRepo.selectedRegion()) {
             Region.ECE -> MBZalriDexKitRegion.ECE
             Region.AMAP -> MBZalriDexKitRegion.AMAP
             Region.CN -> MBZalriDexKitRegion.CN
@@ -17,14 +17,12 @@ class ZalriDexStageProvider  : MBZalriDexKitStageRegionProvider {
                 MBZalriDexKitRegion.ECE
             }
         }
-    }
 
-    override fun getStage(): MBZalriDexKitStage {
+    override val stage: MBZalriDexKitStage
         // Every stage except PROD, including NON_PROD, maps to INT.
-        return when(AppFamilyRepo.selectedStage()) {
+        get() = when(AppFamilyRepo.selectedStage()) {
             Stage.NON_PROD -> MBZalriDexKitStage.INT
             Stage.PROD -> MBZalriDexKitStage.PROD
             else -> MBZalriDexKitStage.INT
         }
-    }
 }

@@ -93,8 +93,8 @@ object LegalRepo : BaseRepo, KoinComponent {
             )
         }
         val userAgreementUpdates = UserAgreementUpdates(
-            updates = countryCode,
-            updateList
+            updates = updateList,
+            userDataCountry = countryCode
         )
         return MBLegalKit.soeAgreementsRepository().updateSOEAgreements(agreements = userAgreementUpdates, locale = languageCode)
     }
