@@ -47,7 +47,10 @@ class WidgetWorkerStarter(
               listOf("ris-mystar-homescreen-widgets-automatic-updates"),
               this,
           )
-          .collect { updateEnabled -> checkWorker(updateEnabled) }
+          // filterBy gives the listed flags that are active, so the update is on when the set holds it.
+          .collect { activeFlags ->
+            checkWorker("ris-mystar-homescreen-widgets-automatic-updates" in activeFlags)
+          }
     }
   }
 
