@@ -5,7 +5,7 @@ import com.ixtatia.mycar.databinding.ItemHomeStolenVehicleHelpBinding
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.command.SingleLiveEvent
 import com.ixtatia.mycar.screen.shared.recyclerview.setOnClickListenerWithLifecycleOwner
-import com.ixtatia.ris.enterprise.shared.ui.setTextResource
+import com.ixtatia.mycar.shared.extension.setTextResource
 
 class StolenVehicleHelpBindHelper(private val commandQueue: SingleLiveEvent<Command>) {
 
