@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class FeatureHighlightsCollector(
     private val activity: MainActivity
-): FlowCollector<VehicleInfo> {
+): FlowCollector<VehicleInfo?> {
     /**
-     * The emitted VehicleInfo is ignored; every emission triggers a full feature highlights
-     * refresh.
+     * The emitted VehicleInfo (null included) is ignored; every emission triggers a full feature
+     * highlights refresh.
      */
-    override suspend fun emit(value: VehicleInfo) {
+    override suspend fun emit(value: VehicleInfo?) {
         activity.featureHighlightsRepository.updateFeatureHighlights()
     }
 }
