@@ -208,8 +208,8 @@ class ParkingTransactionDetailActivity :
             binding.mapContainer.addViewSafe(it.lightMapView)
             it.displayMarkersWithOptionalGeofence(
                 parkingMarker,
-                zoom = DEFAULT_ZOOM_LEVEL,
-                lifecycleOwner = provideLifecycleOwner()
+                overrideZoomLevel = DEFAULT_ZOOM_LEVEL,
+                owner = provideLifecycleOwner()
             )
         }
     }
