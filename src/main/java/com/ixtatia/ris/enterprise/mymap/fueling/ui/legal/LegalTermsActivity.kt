@@ -2,7 +2,7 @@ package com.ixtatia.ris.enterprise.mymap.fueling.ui.legal
 
 import androidx.fragment.app.Fragment
 
-import com.ixtatia.mbappfamily.legal.LegalFragment
+import mercedesbenz.feature.legal.legal.LegalFragment
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 
 class LegalTermsActivity : MBAppFamilyActivity() {
