@@ -28,7 +28,7 @@ fun OnboardingResponse.convertTo(): OnBoarding {
 
 // The selected card is the preferred payment method; a card counts as expired after its expiry
 // month.
-private fun Creditcards.convertTo() = CreditCard(
+fun Creditcards.convertTo() = CreditCard(
     expiryMonth = expiryMonth,
     expiryYear = expiryYear,
     assetId = id,
