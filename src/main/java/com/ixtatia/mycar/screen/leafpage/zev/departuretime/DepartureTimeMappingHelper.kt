@@ -33,7 +33,7 @@ object DepartureTimeMappingHelper {
 
     fun mapToDepartureStringValue(
         viewMapper: DepartureTimeViewMapper,
-        departureTimeValuePair: Pair<Day, Int?>,
+        departureTimeValuePair: Pair<Day?, Int?>,
     ): String {
         // A null time means the slot is deactivated and maps to the deactivated text.
         return departureTimeValuePair.second?.let { time ->

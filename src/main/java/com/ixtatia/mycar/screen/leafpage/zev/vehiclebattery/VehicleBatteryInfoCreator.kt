@@ -564,7 +564,7 @@ class VehicleBatteryInfoCreator(
         return null
     }
 
-    private fun getTimeSocProperty(status: VehicleStatus): VehicleProperty<Any, *> {
+    private fun getTimeSocProperty(status: VehicleStatus): VehicleProperty<out Any, *> {
         // The predicted departure SOC is preferred; the departureTimeSoc attribute is used when it
         // is invalid or not available.
         return if (status.zev.chargingPredictionDepartureTime.isInvalidOrNotAvailable()) {

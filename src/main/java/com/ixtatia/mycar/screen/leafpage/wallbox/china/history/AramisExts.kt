@@ -14,7 +14,7 @@ fun Double.keep(digits: Int = 2): String {
     return DecimalFormat(pattern).format(this)
 }
 
-fun TextView.setResText(res: Int, vararg formatArgs:Any) {
+fun TextView.setResText(res: Int, vararg formatArgs:Any?) {
     text = if (formatArgs.isEmpty()) context.getString(res)
     else context.getString(res, *formatArgs)
 }

@@ -91,7 +91,7 @@ class ChinaWallBoxSettingsDialog : BaseButtonActionDialogFragment<ChinaWallBoxSe
     private fun showMessage(message: String) {
         MBSnackbar.make(viewBinding.chinaWallboxSettingsDialogContainer as ViewGroup, message)
             .apply {
-                setIcon(icon = viewModel.viewMapper.checkMarkIconDrawable)
+                setIcon(viewModel.viewMapper.checkMarkIconDrawable)
             }
             .setPosition(MBSnackbarPosition.Bottom)
             .setLayoutType(MBSnackbarLayoutType.Extended)

@@ -144,7 +144,7 @@ class MyWallBoxesRepositoryImpl(
                 MBResult.Success(
                     data = wallboxesResult.data.map {
                         it.convertTo(
-                            allChargingSessions.toMyWallBoxSessionList(),
+                            allChargingSessions?.filterNotNull().toMyWallBoxSessionList(),
                             capabilityList,
                             runningStartProcesses,
                             runningStopProcesses,

@@ -35,7 +35,7 @@ class WallboxAddSharedUserViewModel(
         val sharingCode = sharingCode
         // Once a code exists, clicks re-share it without requesting a new one.
         if (sharingCode != null) {
-            shareExternalEvent.value = generateSharingMessageFromSharingCode(sharingCode)
+            shareExternalEvent.send(generateSharingMessageFromSharingCode(sharingCode))
         } else {
             // Runs in viewModelScope, so the request is cancelled when the view model is cleared.
             viewModelScope.launch {
@@ -89,7 +89,7 @@ class WallboxAddSharedUserViewModel(
         MyStarLogger.d("handleGenerateSharingCodeSuccess", TAG)
         // The state switches to the resend text before the share event fires.
         mutableViewState.value = viewService.createSharingEnabledViewState(mutableViewState.value, isSharingCodeReady = true)
-        shareExternalEvent.value = generateSharingMessageFromSharingCode(sharingCode)
+        shareExternalEvent.send(generateSharingMessageFromSharingCode(sharingCode))
         // Stored only on success, so after a failure the next click requests a new code.
         this.sharingCode = sharingCode
     }
