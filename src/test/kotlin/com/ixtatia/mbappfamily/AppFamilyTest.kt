@@ -62,6 +62,13 @@ import com.ixtatia.mbappfamily.devicelogin.authorization.DeviceLoginAuthorizatio
 import com.ixtatia.mbappfamily.devicelogin.authorization.DeviceLoginAuthorizationViewModelFactory
 import com.ixtatia.mbappfamily.devicelogin.model.DeviceLoginData
 import com.ixtatia.mbmobilesdk.interactor.devicelogin.model.UserAuthVariation
+import com.ixtatia.mbappfamily.vehicleassignment.interactor.VinVacAssignmentInteractorImpl
+import com.ixtatia.mbappfamily.vehicleassignment.vac.AssignmentCodeVacViewModel
+import com.ixtatia.mbappfamily.vehicleassignment.vac.CodeValidationCoordinator
+import com.ixtatia.mbappfamily.vehicleassignment.vac.model.VacAssignmentEvent
+import com.ixtatia.mbappfamily.vehicleassignment.vin.AssignmentCodeVinCoordinator
+import com.ixtatia.mbappfamily.vehicleassignment.vin.AssignmentCodeVinViewModel
+import mercedesbenz.feature.common.vehicleassignment.process.AssignmentMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -288,6 +295,42 @@ class AppFamilyTest {
         unknown.authorize()
         awaitEvent(unknown.errorEvent)
         assertNull(backend.deviceLogins.authorizedBy("000-000"))
+    }
+
+    @Test
+    fun vehicleIsAssignedByVinAndItsVacCodeAndAMalformedVinIsRefused() {
+        backend.assignments.addVehicle(VIN, """{"fin":"$VIN","vin":"$VIN","salesRelatedInformation":{}}""")
+        val stringProvider = AndroidStringProvider(app.resources)
+        val codeSent = mutableListOf<String>()
+        val vinForm = AssignmentCodeVinViewModel(
+            VinVacAssignmentInteractorImpl(MBCarKit.assignmentRepository()), stringProvider,
+            DefaultErrorMessageProvider(stringProvider),
+            object : AssignmentCodeVinCoordinator {
+                override fun onVaCodeGenerated(finOrVin: String) { codeSent += finOrVin }
+            },
+            AssignmentMode.DEFAULT
+        )
+        vinForm.vin.value = "WDD2050001F"
+        vinForm.onGenerateCodeClicked()
+        assertEquals(app.getString(R.string.assign_code_validation_length).format(17), awaitEvent(vinForm.errorEvent))
+        assertNull(backend.assignments.codeOf(VIN))
+
+        vinForm.vin.value = VIN
+        vinForm.onGenerateCodeClicked()
+        awaitMain({ "sent: $codeSent" }) { codeSent == listOf(VIN) }
+
+        val validated = mutableListOf<VacAssignmentEvent>()
+        val codeForm = AssignmentCodeVacViewModel(
+            VinVacAssignmentInteractorImpl(MBCarKit.assignmentRepository()), DefaultErrorMessageProvider(stringProvider), VIN,
+            object : CodeValidationCoordinator {
+                override fun onVacValidated(event: VacAssignmentEvent) { validated += event }
+            },
+            stringProvider
+        )
+        codeForm.validationCode.value = backend.assignments.codeOf(VIN)
+        codeForm.onValidateCodeClicked()
+        awaitMain({ "validated: $validated" }) { validated.isNotEmpty() }
+        assertEquals(setOf(VIN), backend.assignments.assignedTo(ciamId()))
     }
 
     private fun pinModel(category: PinCategory): UserPinViewModel {
