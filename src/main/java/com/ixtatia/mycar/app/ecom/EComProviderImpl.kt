@@ -90,13 +90,12 @@ class EComProviderImpl : EComProvider, KoinComponent {
             })
         // BODY logs request and response payloads, so it is used only when Chucker is enabled;
         // otherwise only the request line, status and size are logged.
-        httpLoggingInterceptor.level(
+        httpLoggingInterceptor.level =
             if (chuckerHandler.shouldEnableChucker()) {
                 HttpLoggingInterceptor.Level.BODY
             } else {
                 HttpLoggingInterceptor.Level.BASIC
             }
-        )
         // Credentials and session cookies are masked in the log output at every level.
         httpLoggingInterceptor.redactHeader("Authorization")
         httpLoggingInterceptor.redactHeader("Cookie")
