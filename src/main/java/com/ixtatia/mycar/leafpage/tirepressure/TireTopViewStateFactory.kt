@@ -19,14 +19,14 @@ class TireTopViewStateFactory {
         }
 
         return VehicleConfig(
-            frontLeft = mapToWarningState(hasWarning(tires.frontLeft)),
-            frontRight = mapToWarningState(hasWarning(tires.frontRight)),
-            rearLeft = mapToWarningState(hasWarning(tires.rearLeft)),
-            rearRight = mapToWarningState(hasWarning(tires.rearRight)),
-            rearInnerLeft = mapTwinTireWarningState(
+            tireFrontLeft = mapToWarningState(hasWarning(tires.frontLeft)),
+            tireFrontRight = mapToWarningState(hasWarning(tires.frontRight)),
+            tireRearLeft = mapToWarningState(hasWarning(tires.rearLeft)),
+            tireRearRight = mapToWarningState(hasWarning(tires.rearRight)),
+            tireRearInnerLeft = mapTwinTireWarningState(
                     hasTwinTire, tires.innerRearLeft
             ),
-            rearInnerRight = mapTwinTireWarningState(
+            tireRearInnerRight = mapTwinTireWarningState(
                     hasTwinTire, tires.innerRearRight
             )
         )

@@ -178,7 +178,7 @@ class WindowsViewService(
         doorFrontRightTop = TopViewImageMapper.mapWindowsState(windows.frontRightWindowState),
         doorBackLeftTop = TopViewImageMapper.mapWindowsState(windows.rearLeftWindowState),
         doorBackRightTop = TopViewImageMapper.mapWindowsState(windows.rearRightWindowState),
-        tailgate = TopViewImageMapper.mapOpenState(windows.flipWindowStatus ?: OpenStatus.CLOSED)
+        flipWindowState = TopViewImageMapper.mapOpenState(windows.flipWindowStatus ?: OpenStatus.CLOSED)
     )
 
 
