@@ -86,9 +86,9 @@ import com.ixtatia.sdk.ecommerce.businesslogic.userAgreements.UserAgreementsProv
 import com.ixtatia.sdk.ecommerce.ui.processing.ProcessingViewModel
 import com.ixtatia.sdk.ecommerce.ui.checkout.checkoutpage.CheckoutOverviewViewModel
 import com.ixtatia.sdk.ecommerce.businesslogic.payment.utils.PaymentAssetSelection
-import com.ixtatia.sdk.ecommerce.businesslogic.address.AddressProvider
-import com.ixtatia.sdk.ecommerce.models.address.Address
-import com.ixtatia.sdk.ecommerce.businesslogic.subscriptions.SubscriptionProvider
+import com.ixtatia.sdk.ecommerce.ui.checkout.billingaddress.editpage.AddressInputUIState
+import com.ixtatia.sdk.ecommerce.ui.checkout.billingaddress.editpage.EditBillingAddressViewModel
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.SubscriptionsOverviewViewModel
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancelSubscriptionUiState
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancelSubscriptionViewModel
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancellationReason
@@ -204,9 +204,16 @@ class EComShopTest {
         await { checkout.addressUIStateFlow.value.addressFetchState as? FetchState.Success }
         assertFalse(checkout.baseUIStateFlow.value.isPurchaseAllowed)
         assertEquals(0, checkout.baseUIStateFlow.value.getFirstInvalidScrollIndex())
-        // the billing address saved with it: the order can be placed
-        val address = koin.get<AddressProvider>()
-        runBlocking { address.saveAddress(Address(mutableMapOf<String, String?>("firstName" to "Erika", "lastName" to "Mustermann")), address.addressAndRulesFlow.value.dataOrNull!!.rules).await() }
+        // the billing address page: the last name entered and saved, then the order can be placed
+        val edit = EditBillingAddressViewModel(koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        val editPage = ViewModelStore().apply { put("edit", edit) }
+        val lastName = await { edit.uiState.addressContentUIState.inputs.firstOrNull { it.key == "lastName" } as? AddressInputUIState.TextInputState }
+        lastName.onValueChange("Mustermann")
+        await { lastName.input.takeIf { it == "Mustermann" } }
+        var saved = false
+        edit.saveAddress { saved = true }
+        await { saved.takeIf { it } }
+        editPage.clear()
         await { checkout.baseUIStateFlow.value.isPurchaseAllowed.takeIf { it } }
         checkout.trackOnPurchase()
         checkout.setUserAgreementsForProcessing()
@@ -245,12 +252,11 @@ class EComShopTest {
         shop.decideTransaction(transaction.transactionId, "AUTHORIZED")
         carts.finishTransaction(FinishTransactionRequest(cart.id, CustomerAgreements(true, true, emptyList()))).value()
 
-        // the subscriptions pages' provider: the vehicle's subscriptions, a cancellation refetches them
+        // the subscriptions overview: the vehicle's subscriptions, a cancellation refetches them
         val koin = EComConfig.koinInstance
-        val subscriptions = koin.get<SubscriptionProvider>()
-        subscriptions.fetchSubscriptions(invalidateLocalCache = true, invalidateRemoteCache = true)
+        val overview = SubscriptionsOverviewViewModel(koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
         val subscription = await {
-            (subscriptions.subscriptionsFlow.value as? FetchState.Success)?.data?.singleOrNull { it.productId == "PARK" }
+            overview.subscriptionsStateFlow.value.takeIf { it.loadingState is FetchState.Success }?.items?.singleOrNull { it.productId == "PARK" }
         }
         assertTrue(subscription.isActive())
         assertFalse(subscription.isCancellationInProgress())
@@ -264,8 +270,7 @@ class EComShopTest {
         (cancellation.uiStateFlow.value as CancelSubscriptionUiState.Content).confirmCancellation { cancelled = it }
         assertEquals(subscription.id, await { cancelled })
         await {
-            (subscriptions.subscriptionsFlow.value as? FetchState.Success)?.data
-                ?.singleOrNull { it.id == subscription.id }?.takeIf { it.isCancellationInProgress() }
+            overview.subscriptionsStateFlow.value.items.singleOrNull { it.id == subscription.id }?.takeIf { it.isCancellationInProgress() }
         }
         // an unknown subscription: the page's error state
         val unknown = CancelSubscriptionViewModel(SavedStateHandle(mapOf("subscriptionId" to "unknown")), koin.get(), koin.get())

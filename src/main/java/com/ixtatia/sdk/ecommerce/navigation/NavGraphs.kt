@@ -26,6 +26,7 @@ internal fun NavGraphBuilder.pdpGraph(navController: NavController, entryPoint: 
 
 /** The checkout overview and its sheets: billing address, legal texts, e-invoice, free trial notice. */
 internal fun NavGraphBuilder.checkoutGraph(navController: NavController, showSnackBar: SnackbarHandler) {
+    bottomSheet(LeafPage.CheckoutOverview.route) { CheckoutGraphOverview(navController, showSnackBar)(this, it) }
     bottomSheet(LeafPage.CheckoutLegal.route) { CheckoutGraphLegal(navController)(this, it) }
     bottomSheet(LeafPage.CheckoutFreeSubInfo.route) { CheckoutGraphNoticeLeaf(navController)(this, it) }
     bottomSheet(LeafPage.CheckoutEgui.route) { CheckoutGraphEguiInfo(navController)(this, it) }

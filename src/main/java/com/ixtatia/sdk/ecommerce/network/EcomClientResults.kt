@@ -61,6 +61,9 @@ internal fun <T, F> Either<T, F>.toUnitResult(): Either<Unit, F> = when (this) {
     is Either.Right -> this
 }
 
+/** The exception that a failure carries, or one with its message. */
+internal fun EcomClientFailure.toThrowable(): Throwable = (this as? EcomClientFailure.Other)?.exception ?: Exception(errorMessage)
+
 /** A legal document's HTML; empty when it could not be loaded. */
 internal fun Either<String, EcomClientFailure>.toLegalContent(): String = when (this) {
     is Either.Left -> value

@@ -32,6 +32,13 @@ class EcomBackend(private val signIn: SignInStandIn) : Dispatcher() {
     private val addresses = mutableMapOf<String, JSONObject>()
     private var addressRules = JSONArray()
     private val registrationCountries = mutableMapOf<String, String>()
+    private var allowedRegistrationCountries = JSONArray()
+
+    /** Sets the countries (the SDK's JSON array of isocode and name) a vehicle may be registered in. */
+    @Synchronized
+    fun setAllowedRegistrationCountries(countries: String) {
+        allowedRegistrationCountries = JSONArray(countries)
+    }
 
     /** Sets the rules (the SDK's rule JSON array) that billing addresses are checked against. */
     @Synchronized
@@ -172,6 +179,7 @@ class EcomBackend(private val signIn: SignInStandIn) : Dispatcher() {
             }
             path == "v2/checkout/address/payment" ->
                 json(JSONObject().put("address", addresses[user] ?: JSONObject()).put("rules", addressRules))
+            path == "v2/checkout/registration-countries" -> json(allowedRegistrationCountries)
             path.startsWith("v2/checkout/registration-countries/") && request.method == "PUT" -> {
                 registrationCountries[segments[3]] = JSONObject(request.body.readUtf8()).getString("isocode")
                 MockResponse().setResponseCode(200)

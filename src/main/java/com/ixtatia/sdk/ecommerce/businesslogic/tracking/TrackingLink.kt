@@ -13,6 +13,7 @@ enum class TrackingLink(val linkName: String) {
     EDIT_PAYMENT("edit_payment"),
     FAQ("faq"),
     INSTALLATION_USER_GUIDE("installation_user_guide"),
+    MANAGE_SUBSCRIPTION("manage_subscription"),
     MORE("more"),
     PRODUCT_INFO("product_info"),
     PURCHASED_TAB("purchased"),

@@ -58,6 +58,8 @@ data class Address(
     fun isMandatoryDataDifferent(other: Address, rules: List<Rule>): Boolean {
         val filteredThis = getMandatoryData(rules)
         val filteredParam = other.getMandatoryData(rules)
+        // A mandatory value that only one of them holds is a difference too
+        if (filteredThis.size != filteredParam.size) return true
 
         if (filteredThis.size == filteredParam.size) {
             for ((key, value) in filteredThis) {

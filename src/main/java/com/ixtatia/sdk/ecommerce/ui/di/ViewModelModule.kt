@@ -3,6 +3,7 @@ package com.ixtatia.sdk.ecommerce.ui.di
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import com.ixtatia.sdk.ecommerce.ui.checkout.billingaddress.editpage.EditBillingAddressViewModel
 import com.ixtatia.sdk.ecommerce.ui.checkout.checkoutpage.CheckoutOverviewViewModel
 import com.ixtatia.sdk.ecommerce.ui.checkout.egui.EguiInfoPageViewModel
 import com.ixtatia.sdk.ecommerce.ui.checkout.legal.LegalPageViewModel
@@ -18,6 +19,7 @@ import com.ixtatia.sdk.ecommerce.ui.processing.ProcessingViewModel
 import com.ixtatia.sdk.ecommerce.ui.store.StorePageViewModel
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancelSubscriptionViewModel
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancellationConfirmationViewModel
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.SubscriptionsOverviewViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -27,6 +29,15 @@ import org.koin.dsl.module
  *
  */
 val viewModelModule = module {
+    viewModel {
+        SubscriptionsOverviewViewModel(
+            subscriptionProvider = get(),
+            userDataProvider = get(),
+            vehicleInfoProvider = get(),
+            localizedTextStorage = get(),
+            subscriptionsTrackingProvider = get()
+        )
+    }
     viewModel {
         CancelSubscriptionViewModel(
             savedStateHandle = get(),
@@ -154,6 +165,15 @@ val viewModelModule = module {
             productsContainerProvider = get(),
             pdpTrackingProvider = get(),
             localizedTextStorage = get()
+        )
+    }
+    viewModel {
+        EditBillingAddressViewModel(
+            addressProvider = get(),
+            cartInstanceManager = get(),
+            localizedTextStorage = get(),
+            featureProvider = get(),
+            vehicleInfoProvider = get()
         )
     }
     viewModel {

@@ -35,6 +35,11 @@ internal class EcomSubscriptionsTrackingProvider(
         trackEvent(EcomTrackingEvent.SUBSCRIPTION_NAVIGATION, data)
     }
 
+    /** The overview's way to a subscription's details (its manage button). */
+    override suspend fun trackNavigationToDetails() {
+        trackPageNavigation(TrackingLink.MANAGE_SUBSCRIPTION)
+    }
+
     override suspend fun trackStartCancellation(subscriptionsResponseItem: SubscriptionsResponseItem?) {
         // A null item sends no event.
         subscriptionsResponseItem?.let {

@@ -19,4 +19,6 @@ internal interface SubscriptionsTrackingProvider {
     )
 
     suspend fun trackPaymentMethodChanged(brand: String?)
+
+    suspend fun trackNavigationToDetails()
 }

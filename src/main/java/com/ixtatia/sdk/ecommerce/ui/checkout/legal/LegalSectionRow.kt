@@ -54,7 +54,7 @@ import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
  * @param checkoutNavigation Holds checkout navigation callbacks
  * */
 @Composable
-fun LegalSectionRow(
+internal fun LegalSectionRow(
     checkoutLegalUiState: State<CheckoutLegalUiState>,
     highlightState: State<HighlightState>,
     checkoutNavigation: CheckoutNavigation,

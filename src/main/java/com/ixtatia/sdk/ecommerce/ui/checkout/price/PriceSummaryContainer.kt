@@ -28,7 +28,7 @@ import com.ixtatia.sdk.ecommerce.ui.utils.trackVisibility
  * Renders once for each state from the preview parameter provider.
  */
 @Composable
-fun PriceAndOrderPreview(
+internal fun PriceAndOrderPreview(
     @PreviewParameter(PriceSummaryUiStatePreviewParameterProvider::class) previewState: PriceSummaryUiState,
 ) {
     EcomPreview(

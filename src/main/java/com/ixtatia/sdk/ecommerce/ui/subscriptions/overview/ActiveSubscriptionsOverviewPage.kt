@@ -37,7 +37,7 @@ import com.ixtatia.sdk.ecommerce.ui.utils.EcomPreview
 import com.ixtatia.sdk.ecommerce.ui.utils.addIdForUiTests
 
 @Composable
-fun ActiveSubscriptionsOverviewPage(
+internal fun ActiveSubscriptionsOverviewPage(
     onNavigateToDetail: (orderId: String) -> Unit,
     showConfirmationPage: (subscriptionId: String, vin: String) -> Unit,
     showSnackbar: (DesignKitSnackBarProperties) -> Unit,
@@ -52,7 +52,7 @@ fun ActiveSubscriptionsOverviewPage(
     val state = OverviewUiState.combineToUiState(
         subscriptionsState = viewModel.subscriptionsStateFlow.collectAsStateWithLifecycle().value,
         paymentUiState = paymentViewModel.paymentUiState.collectAsStateWithLifecycle().value,
-        onNavigateToDetail = onNavigateToDetail
+        onManageSubscription = onNavigateToDetail
     )
     // This block runs during composition, so it fires on every recomposition while selectedAssetId
     // is non-null. resetSelection follows the navigation call so that showConfirmationPage is not
@@ -80,12 +80,12 @@ fun ActiveSubscriptionsOverviewPage(
 }
 
 @Composable
-fun ActiveSubscriptionsOverviewPageContent(
+internal fun ActiveSubscriptionsOverviewPageContent(
     overviewUiState: OverviewUiState,
 ) {
     // Pull-to-refresh invokes the refresh action carried in the combined state.
     EcomPullToRefreshBox(
-        uiState = overviewUiState,
+        pageUiState = overviewUiState,
         onRefresh = overviewUiState.refresh,
     ) {
         LazyColumn(
@@ -96,7 +96,7 @@ fun ActiveSubscriptionsOverviewPageContent(
             if (overviewUiState.cardContentUiSates.isEmpty()) {
                 item {
                     ActiveSubscriptionsEmptyState(
-                        firstName = overviewUiState.firstName
+                        name = overviewUiState.firstName
                     )
                 }
             } else {
@@ -110,8 +110,8 @@ fun ActiveSubscriptionsOverviewPageContent(
                     ) {
                         Text(
                             text = localizedText("subscriptions_headline_text").value,
-                            style = EcomThemeProvider.globalTypography.bodyLarge,
-                            color = EcomThemeProvider.colors.primary,
+                            style = EcomThemeProvider.typography.mbBodyText,
+                            color = EcomThemeProvider.colorScheme.textPrimary,
                         )
                     }
                 }
@@ -127,7 +127,7 @@ fun ActiveSubscriptionsOverviewPageContent(
 
 @Preview(showBackground = true)
 @Composable
-fun ActiveSubscriptionsOverviewPagePreview() {
+internal fun ActiveSubscriptionsOverviewPagePreview() {
     // The preview builds its state from mock subscription and payment states. The trailing lambda
     // is a no-op onNavigateToDetail.
     val state = OverviewUiState.combineToUiState(
@@ -146,22 +146,22 @@ fun ActiveSubscriptionsOverviewPagePreview() {
 
 
 @Composable
-fun ShowNotVerifiedError(
+internal fun ShowNotVerifiedError(
     state: VerificationErrorUiState,
     showSnackbar: (DesignKitSnackBarProperties) -> Unit,
 ) {
     showSnackbar(
         DesignKitSnackBarProperties(
-            message = state.message,
-            label = state.label,
-            onSnackbarShown = state.onSnackbarShown,
-            duration = SnackbarDuration.Indefinite,
+            bodyText = state.message,
+            actionText = state.label,
+            onActionClick = state.onSnackbarShown,
+            snackBarDuration = SnackbarDuration.Indefinite,
         )
     )
 }
 
 @Composable
-fun SubscriptionOrderButtonSection(buttonSectionUiState: ButtonSectionUiState) {
+internal fun SubscriptionOrderButtonSection(buttonSectionUiState: ButtonSectionUiState) {
     // The context is read here, during composition, and handed to onChangePaymentMethod when the
     // button is clicked.
     val context = LocalContext.current
@@ -190,7 +190,7 @@ fun SubscriptionOrderButtonSection(buttonSectionUiState: ButtonSectionUiState) {
 }
 
 @Composable
-fun SubscriptionOrderCardContent(
+internal fun SubscriptionOrderCardContent(
     cardContentUiState: CardContentUiState,
     modifier: Modifier = Modifier
 ) {
@@ -206,7 +206,7 @@ fun SubscriptionOrderCardContent(
         }
         cardContentUiState.cardItemUiStates.forEachIndexed { index, cardDataItemUiState ->
             CardDataItem(
-                uiState = cardDataItemUiState,
+                cardItemUiState = cardDataItemUiState,
                 modifier = Modifier
                     .padding(
                         top = if (cardContentUiState.infoBoxes.isNotEmpty() && index <= 0) {
@@ -219,8 +219,8 @@ fun SubscriptionOrderCardContent(
             )
         }
         CardPaymentItem(
-            uiState = cardContentUiState.paymentCardItemUiState,
-            tag = "subscriptionDetails_paymentMethod_text"
+            paymentCardItemUiState = cardContentUiState.paymentCardItemUiState,
+            testTag = "subscriptionDetails_paymentMethod_text"
         )
         SubscriptionOrderButtonSection(buttonSectionUiState = cardContentUiState.buttonSectionUiState)
         CardBottomInfoText(text = localizedText("subscriptionDetails_updateFootnote_text").value)
@@ -228,7 +228,7 @@ fun SubscriptionOrderCardContent(
 }
 
 @Composable
-fun SubscriptionOrderItem(
+internal fun SubscriptionOrderItem(
     cardContentUiState: CardContentUiState
 ) {
     Column(
@@ -250,7 +250,7 @@ fun SubscriptionOrderItem(
             ).value
         )
         ErrorHandlingContent(
-            data = cardContentUiState,
+            reloadableComponentUIState = cardContentUiState,
             modifier = Modifier.padding(top = 16.dp)
         ) {
             SubscriptionOrderCard(

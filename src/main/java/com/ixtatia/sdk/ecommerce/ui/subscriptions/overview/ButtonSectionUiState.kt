@@ -20,7 +20,7 @@ internal class ButtonSectionUiState(
             onManageSubscription: () -> Unit,
             onChangePaymentMethod: (SubscriptionsResponseItem, Context) -> Unit
         ) = ButtonSectionUiState(
-            showChangePaymentButton = !item.isCancellationInProgress,
+            showChangePaymentButton = !item.isCancellationInProgress(),
             onManageSubscription = onManageSubscription,
             onChangePaymentMethod = { context ->
                 onChangePaymentMethod(item, context)

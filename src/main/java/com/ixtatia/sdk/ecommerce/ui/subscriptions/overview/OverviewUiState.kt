@@ -9,7 +9,7 @@ import com.ixtatia.sdk.ecommerce.ui.components.EcomDialogUiState
 import com.ixtatia.sdk.ecommerce.ui.components.pages.PageUiState
 import com.drasazo.android.data.model.Asset
 
-class OverviewUiState(
+internal class OverviewUiState(
     val cardContentUiSates: List<CardContentUiState>,
     val firstName: String,
     val refresh: () -> Unit,
@@ -40,20 +40,20 @@ class OverviewUiState(
                 firstName = subscriptionsState.firstName,
                 cardContentUiSates = subscriptionsState.items.map { item ->
                     val paymentAsset =
-                        paymentUiState.getPaymentAsset(item.paymentAssetId) as Asset.Stored?
+                        item.paymentAssetId?.let(paymentUiState.getPaymentAsset) as Asset.Stored?
                     val onChangePaymentMethod = paymentUiState.onChangePaymentMethod
                     // No matching asset gives null; an asset that is not Stored makes the cast
                     // above throw.
                     CardContentUiState.create(
                         item = item,
-                        vehicle = vehicle,
-                        paymentAsset = paymentAsset,
-                        onDetailsClick = {
+                        vehicleInfo = vehicle,
+                        asset = paymentAsset,
+                        onManageSubscription = {
                             subscriptionsState.trackNavigationToDetails()
                             onManageSubscription(item.orderId)
                         },
-                        onChangePayment = onChangePaymentMethod,
-                        onRefresh = refresh
+                        onChangePaymentMethod = onChangePaymentMethod,
+                        reload = refresh
                     )
                 },
                 refresh = refresh,
@@ -61,9 +61,9 @@ class OverviewUiState(
                 ecomDialogUiState = subscriptionsState.ecomDialogUiState,
             ).also { combinedState ->
                 combinedState.pageUiState = PageUiState.fromFetchStates(
-                    skeletonRes = R.raw.skeleton_subscriptions,
-                    onRefresh = refresh,
-                    stateParent = combinedState,
+                    R.raw.skeleton_subscriptions,
+                    refresh,
+                    combinedState,
                     FetchState.combine(
                         paymentUiState.loadingState, subscriptionsState.pageState
                     ),

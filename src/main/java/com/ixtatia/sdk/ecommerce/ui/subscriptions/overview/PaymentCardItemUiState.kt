@@ -25,8 +25,8 @@ data class PaymentCardItemUiState(
                 labelTextKey = "subscriptionDetails_paymentMethod_text",
                 hasPaymentFailed = hasPaymentFailed,
                 isAssetResolved = asset != null,
-                icon = getPaymentLogo(asset),
-                paymentInfoText = getAdditionalPaymentInfo(asset)
+                icon = asset.getPaymentLogo(),
+                paymentInfoText = asset.getAdditionalPaymentInfo()
             )
         }
     }

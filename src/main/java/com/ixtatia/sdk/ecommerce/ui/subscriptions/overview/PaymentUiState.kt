@@ -41,9 +41,9 @@ data class PaymentUiState(
             onChangePaymentMethod = { _, _ -> },
             getPaymentAsset = { null },
             verificationErrorUiState = VerificationErrorUiState(
-                title = "World",
                 message = "Hello",
-                onRetryPayment = {}
+                label = "World",
+                onSnackbarShown = {}
             )
         )
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixtatia.sdk.ecommerce.businesslogic.FetchState
 import com.ixtatia.sdk.ecommerce.businesslogic.localization.LocalizedTextStorage
 import com.ixtatia.sdk.ecommerce.businesslogic.payment.PaymentProvider
-import com.ixtatia.sdk.ecommerce.businesslogic.payment.utils.getAsThrowable
+import com.ixtatia.sdk.ecommerce.businesslogic.payment.utils.asThrowable
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.FeatureProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.tracking.subscriptions.SubscriptionsTrackingProvider
 import com.ixtatia.sdk.ecommerce.logging.EcomLogger
@@ -40,12 +40,12 @@ internal class SubscriptionsOverviewPaymentViewModel(
      */
     private val _paymentUiState = MutableStateFlow(
         PaymentUiState(
-            onRetry = ::refresh,
-            onPaymentSelected = { subscription, activity ->
+            refresh = ::refresh,
+            onChangePaymentMethod = { subscription, context ->
                 _paymentUiState.update { current ->
                     current.copy(
-                        paymentAssetId = subscription.paymentAssetId,
-                        orderId = subscription.orderId,
+                        selectedAssetId = subscription.paymentAssetId,
+                        selectedOrderId = subscription.orderId,
                     )
                 }
                 val selectedAsset = cachedPaymentAssets.firstOrNull { it.id == subscription.paymentAssetId }
@@ -61,19 +61,19 @@ internal class SubscriptionsOverviewPaymentViewModel(
                 assetPickerParams?.let {
                     // The picker and the selection tracking both run only when the provider
                     // returns picker params.
-                    activity.showAssetPicker(it, assetPickerCallbackHander, viewModelScope)
+                    showAssetPicker(context, it, assetPickerCallbackHander, viewModelScope)
                     viewModelScope.launch {
                         showPaymentSelection()
                     }
                 }
             },
-            onResetSelection = { resetSelection() },
+            getPaymentAsset = ::getPaymentAsset,
             verificationErrorUiState = VerificationErrorUiState(
                 message = localizedTextStorage.get("paymentSelection_unverifiedCreditCardMessage_text"),
-                button = localizedTextStorage.get("error_done_button"),
-                onDismiss = {
+                label = localizedTextStorage.get("error_done_button"),
+                onSnackbarShown = {
                     _paymentUiState.update {
-                        it.copy(showVerificationError = false)
+                        it.copy(showNotVerifiedError = false)
                     }
                 }
             )
@@ -90,7 +90,7 @@ internal class SubscriptionsOverviewPaymentViewModel(
      * changes. Cancelling leaves the state as it is.
      */
     private val assetPickerCallbackHander = object : AssetPickerCallBack {
-        override fun onAssetSelected(asset: Asset) {
+        override fun onAssetSelected(asset: Asset?) {
             viewModelScope.launch {
                 handleAssetSelected(asset)
             }
@@ -106,7 +106,7 @@ internal class SubscriptionsOverviewPaymentViewModel(
         }
 
         override fun onError(error: MpayError) {
-            val throwable = error.getAsThrowable()
+            val throwable = error.asThrowable
             EcomLogger.d("Asset Picker ended with error ${throwable.message}.")
             refresh()
         }
@@ -116,14 +116,14 @@ internal class SubscriptionsOverviewPaymentViewModel(
      * The asset collector is set up before the first refresh is requested.
      */
     init {
-        paymentProvider.getPaymentAssets().onEach { state ->
+        paymentProvider.paymentAssets.onEach { state ->
             if (state !is FetchState.Loading) {
                 // Loading keeps the previous list, so a selection made during a reload still finds
                 // its asset. A result without data clears the list.
                 cachedPaymentAssets = state.dataOrNull ?: emptyList()
             }
             _paymentUiState.update {
-                it.copy(paymentAssetsState = state)
+                it.copy(assetsLoadingState = state)
             }
         }.launchIn(viewModelScope)
 
@@ -135,9 +135,12 @@ internal class SubscriptionsOverviewPaymentViewModel(
     }
 
     private suspend fun subscribeFeatures() {
-        featureProvider.getFeatures().collect { features ->
+        featureProvider.featureFlow.collect { features ->
             _paymentUiState.update {
-                it.copy(requireConsentCreditCardWebView = features.requireConsentCreditCardWebView)
+                it.copy(
+                    featureLoadingState = features,
+                    requireConsentCreditCardWebView = features.dataOrNull?.creditCardWebView?.requireConsent == true,
+                )
             }
         }
     }
@@ -146,7 +149,7 @@ internal class SubscriptionsOverviewPaymentViewModel(
         subscriptionsTrackingProvider.trackPaymentSelection()
     }
 
-    private suspend fun handleAssetSelected(asset: Asset) {
+    private suspend fun handleAssetSelected(asset: Asset?) {
         // Only stored assets are looked up, and the result is used only for logging. Any other
         // asset logs null.
         val storedAsset = (asset as? Asset.Stored)?.let { getPaymentAsset(it.id) }
@@ -166,9 +169,7 @@ internal class SubscriptionsOverviewPaymentViewModel(
 
     fun resetSelection() {
         _paymentUiState.update {
-            // Also clears pendingError, so an error raised during a selection does not survive
-            // into the next one.
-            it.copy(paymentAssetId = null, orderId = null, pendingError = null)
+            it.copy(selectedAssetId = null, selectedOrderId = null)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.ixtatia.sdk.ecommerce.ui.components.EcomDialogUiState
 import com.ixtatia.sdk.ecommerce.ui.components.EcomDialogUiState.Hidden
 import com.ixtatia.sdk.ecommerce.ui.components.EcomDialogUiState.SaveAddressError
 
-data class AddressContentUIState constructor(
+internal data class AddressContentUIState constructor(
     val inputs: ArrayList<AddressInputUIState> = arrayListOf(),
     var vehicleRegistration: VehicleRegistration? = null,
     var privacyCollectionStatement: String? = null,

@@ -4,7 +4,7 @@ import com.ixtatia.sdk.ecommerce.businesslogic.FetchState
 import com.ixtatia.sdk.ecommerce.ui.R
 import com.ixtatia.sdk.ecommerce.ui.components.pages.PageUiState
 
-data class EditBillingAddressUIState(
+internal data class EditBillingAddressUIState(
     var addressInputValidator: AddressInputValidator,
     val updateFlow: () -> Unit,
     val onErrorButtonClicked: () -> Unit,
