@@ -26,6 +26,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import mercedesbenz.feature.garage.dealerlocator.presentation.data.EmptyPageState
+import mercedesbenz.feature.garage.dealerlocator.presentation.ui.DealerLocatorViewModel
+import mercedesbenz.feature.garage.dealerlocator.presentation.ui.DealerLocatorViewModelFactory
 import mercedesbenz.feature.garage.dealer.dealeraction.DealerActionDialogViewModel
 import mercedesbenz.feature.garage.configuration.MBGarage
 import mercedesbenz.feature.garage.digitalextras.presentation.ui.DigitalExtrasViewModel
@@ -118,21 +121,31 @@ class GarageTest {
     }
 
     @Test
-    fun theDealerLocatorFindsDealersByTextAndByLocation() = runBlocking {
+    fun theDealerLocatorFindsDealersByTextAndShowsTheEmptyStateWithoutHits() = runBlocking {
+        initFeatureToggling()
+        // the dealer locator's view model as its screen makes it (DealerLocatorViewModelFactory)
+        val locator = DealerLocatorViewModelFactory(RuntimeEnvironment.getApplication(), null, null, lastIsSystemInDarkTheme = false)
+            .create(DealerLocatorViewModel::class.java)
+        locator.searchDealersByString(" stuttgart ")
+        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); locator.state.value.dealers.isNotEmpty() }
+        assertEquals(listOf("D1"), locator.state.value.dealers.map { it.details.id })
+        assertEquals(null, locator.state.value.emptyPageState)
+
+        locator.searchDealersByString("atlantis")
+        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); locator.state.value.emptyPageState == EmptyPageState.NO_RESULTS }
+        assertTrue(locator.state.value.dealers.isEmpty())
+        assertFalse(locator.state.value.isLoadingBySearchQuery)
+    }
+
+    @Test
+    fun theDealerLocatorFindsDealersByLocation() = runBlocking {
         val dealers = DealerLocatorInteractorImpl(MBCarKit.dealerLocatorRepository())
-
-        val byText = dealers.fetchDealersAwait(searchQuery = "stuttgart").first() as DataResult.Success
-        assertEquals(listOf("D1"), byText.data.map { it.id })
-
         val nearEsslingen = dealers.fetchDealersAwait(
             devicePosition = DealerGeoCoordinates(48.74f, 9.30f),
             searchRadius = DealerSearchRadius(50, DealerSearchRadiusUnit.KM),
         ).first() as DataResult.Success
         assertEquals(listOf("D2", "D1"), nearEsslingen.data.map { it.id })
         assertTrue(nearEsslingen.data.first().airDistance!!.valueAsDouble < 1.0)
-
-        val none = dealers.fetchDealersAwait(searchQuery = "atlantis").first() as DataResult.Success
-        assertTrue(none.data.isEmpty())
     }
 
     @Test
@@ -237,6 +250,10 @@ class GarageTest {
         scope.cancel()
         return presenter.snapshot().items
     }
+
+    private fun initFeatureToggling() = MBFeatureToggling.initFeatureToggleService(
+        RuntimeEnvironment.getApplication(), FeatureToggleConfig(false), false, Endpoint(Region.ECE, Stage.NON_PROD), "3.24.3"
+    )
 
     private fun dealer(id: String, name: String, city: String, latitude: Double, longitude: Double, vararg activities: String) =
         backend.dealers.addDealer(

@@ -155,7 +155,7 @@ class DealerLocatorViewModel(
             searchNearMeQueryFlow
                 .filterNotNull()
                 .collectLatest { radius ->
-                    searchDealers(DealerSearchCriteria.NearMe(userPosition = userPosition, radius = radius))
+                    userPosition?.let { searchDealers(DealerSearchCriteria.NearMe(userPosition = it, radius = radius)) }
                 }
         }
         setDealerDetailsFlow()
@@ -217,11 +217,11 @@ class DealerLocatorViewModel(
         _state.update {
             it.copy(
                 dealers = emptyList(),
-                isLoading = false,
+                isLoadingBySearchQuery = false,
                 emptyPageState = EmptyPageState.START_SEARCH,
                 addedMarkers = mutableSetOf(),
-                deletedMarkers = emptySet(),
-                newMarkers = emptySet(),
+                markersToRemove = emptySet(),
+                markersToAdd = emptySet(),
                 boundingBox = null,
             )
         }
@@ -305,19 +305,19 @@ class DealerLocatorViewModel(
         searchJob?.cancel() // Cancel previous job if running
         searchJob = viewModelScope.launch {
             _state.update {
-                it.copy(isLoading = true, emptyPageState = null)
+                it.copy(isLoadingBySearchQuery = true, emptyPageState = null)
             }
             dealerLocatorInteractor.fetchDealersAwait(
-                query = query,
-                userPosition = userPosition,
-                searchNearMeRadius = radius,
+                searchQuery = query,
+                devicePosition = userPosition,
+                searchRadius = radius,
                 searchArea = searchArea,
-                dealerActivities = dealerActivities,
+                activity = dealerActivities,
                 vin = vinOrFin,
             ).collectLatest { fetchResult ->
                 fetchResult
                     .onSuccess { dealers -> handleDealerLocatorSuccessResult(dealers, query ?: "") }
-                    .onFailure { _state.update { it.copy(isLoading = false, dealerSearchFailureOccurred = true) } }
+                    .onFailure { _state.update { it.copy(isLoadingBySearchQuery = false, searchFailed = true) } }
             }
         }
     }
@@ -357,31 +357,9 @@ class DealerLocatorViewModel(
                 )
 
                 DealerItem(
-                    icon = drawable,
+                    markerIcon = drawable,
                     marker = marker,
                     details = dealer,
-                    onExpanded = { (dealerId, activities) ->
-                        _state.update {
-                            it.copy(shouldManageMarkers = true)
-                        }
-
-                        viewModelScope.launch {
-                            // A dealer counts as selected on expansion only if it offers SERVICE
-                            // or SALES. A dealer with neither activity is expanded without
-                            // changing the selection.
-                            val selectedId =
-                                listOfNotNull(dealerId)
-                                    .singleOrNull()
-                                    .takeIf { activities.contains(DealerActivities.SERVICE) }
-                                    ?: listOfNotNull(dealerId)
-                                        .singleOrNull()
-                                        .takeIf { activities.contains(DealerActivities.SALES) }
-
-                            if (selectedId != null) {
-                                onDealerSelection(dealerId, animateScrollToItem = false)
-                            }
-                        }
-                    },
                 )
             }
 
@@ -390,7 +368,7 @@ class DealerLocatorViewModel(
             it.copy(
                 dealers = dealersList,
                 emptyPageState = if (dealersList.isEmpty()) EmptyPageState.NO_RESULTS else null,
-                isLoading = false,
+                isLoadingBySearchQuery = false,
             )
         }
         // This passes the stored theme, so only the marker reconciliation runs, not the theme
@@ -410,8 +388,8 @@ class DealerLocatorViewModel(
         _state.update {
             it.copy(
                 dealers = listOf(item),
-                shouldOpenBottomSheet = true,
-                listItemToScrollInTo = item,
+                showDealerDetail = true,
+                selectedDealer = item,
             )
         }
 
@@ -455,7 +433,7 @@ class DealerLocatorViewModel(
         val iconId = getMarkerIcon(activities)
         val dealerData = this.mapToDealer()
         return DealerItem(
-            icon = iconId,
+            markerIcon = iconId,
             marker = marker,
             details = dealerData,
             isSelected = true,
@@ -528,7 +506,7 @@ class DealerLocatorViewModel(
                             icon = markerBitmapProvider.getMarkerBitmap(dealerItem.details.activities, shouldChangeSelectedMarker(isSelected)),
                         )
 
-                    dealerItem.copy(icon = iconId, marker = marker, isSelected = isSelected)
+                    dealerItem.copy(markerIcon = iconId, marker = marker, isSelected = isSelected)
                 }
 
             // This is null when dealerId is not in the current list. No item is then marked
@@ -537,9 +515,9 @@ class DealerLocatorViewModel(
 
             it.copy(
                 dealers = dealers,
-                shouldAnimateScrollToSelectedItem = animateScrollToItem,
-                shouldOpenBottomSheet = isDealerDetailFeatureEnabled, // while the feature toggle is on, the bottom sheet is always opened
-                listItemToScrollInTo = listItemToScrollInTo,
+                animateScrollToItem = animateScrollToItem,
+                showDealerDetail = isDealerDetailFeatureEnabled, // while the feature toggle is on, the bottom sheet is always opened
+                selectedDealer = listItemToScrollInTo,
             )
         }
 
@@ -598,7 +576,7 @@ class DealerLocatorViewModel(
                                 icon = markerBitmapProvider.getMarkerBitmap(item.details.activities, isSelected = false),
                             )
 
-                        item.copy(icon = iconId, marker = marker, isSelected = false)
+                        item.copy(markerIcon = iconId, marker = marker, isSelected = false)
                     } else {
                         // when the item is not selected, return it as is.
                         item
@@ -610,18 +588,18 @@ class DealerLocatorViewModel(
             currentState.copy(
                 dealers = updatedItems,
                 zoomTo = null,
-                shouldAnimateScrollToSelectedItem = false,
-                shouldOpenBottomSheet = false,
+                animateScrollToItem = false,
+                showDealerDetail = false,
             )
         }
     }
 
     fun showNoLocationError(showError: Boolean) {
-        _state.update { it.copy(isLoading = false, showNoLocationError = showError) }
+        _state.update { it.copy(isLoadingBySearchQuery = false, showNoLocationError = showError) }
     }
 
     fun showNoLocationProviderEnabledError(showError: Boolean) {
-        _state.update { it.copy(isLoading = false, showNoLocationProviderEnabledError = showError) }
+        _state.update { it.copy(isLoadingBySearchQuery = false, showNoLocationProviderEnabledError = showError) }
     }
 
     // region Marker handling
@@ -686,8 +664,8 @@ class DealerLocatorViewModel(
         // 3. Commit all changes to the state in a single update.
         _state.value = currentState.copy(
             addedMarkers = finalMarkerSet,
-            deletedMarkers = markersToDelete,
-            newMarkers = markersToAdd,
+            markersToRemove = markersToDelete,
+            markersToAdd = markersToAdd,
             boundingBox = newBoundingBox,
         )
     }
@@ -758,7 +736,7 @@ class DealerLocatorViewModel(
     }
 
     fun onResetError() {
-        _state.update { it.copy(dealerRemovalFailureOccurred = false) }
+        _state.update { it.copy(showError = false) }
     }
 
     fun onSetAutoFilledData(text: DealerLocatorAutoFilledText?) {
@@ -777,45 +755,46 @@ class DealerLocatorViewModel(
     }
 
     fun onResetDealerSearchFailure() {
-        _state.value = _state.value.copy(dealerSearchFailureOccurred = false)
+        _state.value = _state.value.copy(searchFailed = false)
     }
 
     fun onInitiateDealerRemoval() {
-        _state.value = _state.value.copy(showDealerConfirmationDialog = true)
+        _state.value = _state.value.copy(showDealerRemovalConfirmation = true)
     }
 
     fun onFinishDealerRemoval(proceedRemoval: Boolean) {
-        if (proceedRemoval) {
+        val dealerActivity = _state.value.dealerActivity
+        if (proceedRemoval && dealerActivity != null) {
             viewModelScope.launch {
                 // A missing vinOrFin is sent as an empty vehicle id.
-                vehicleInfoInteractor.deleteVehicleDealers(vehicleId = vinOrFin.orEmpty(), dealerActivity = _state.value.dealerActivity)
+                vehicleInfoInteractor.deleteVehicleDealers(finOrVin = vinOrFin.orEmpty(), activity = dealerActivity)
                     .onSuccess {
                         MBLoggerKit.d("Successfully removed dealer.")
                         _dealerActivityResult.value = DealerActivityResult.DealerRemoved(vinOrFin)
                         _state.update {
                             it.copy(
-                                dealerRemovalFailureOccurred = false,
-                                dataOperationDone = true,
-                                showDealerConfirmationDialog = false,
-                                disableBackPressForDeleteOperation = false,
+                                showError = false,
+                                closeDealerLocator = true,
+                                showDealerRemovalConfirmation = false,
+                                showDealerRemovalInProgress = false,
                             )
                         }
                     }.onFailure {
-                        MBLoggerKit.re("Failed to remove dealer.", it)
+                        MBLoggerKit.e("Failed to remove dealer: $errorMessage")
                         _state.update { state ->
                             state.copy(
-                                dealerRemovalFailureOccurred = true,
-                                showDealerConfirmationDialog = false,
-                                disableBackPressForDeleteOperation = false,
+                                showError = true,
+                                showDealerRemovalConfirmation = false,
+                                showDealerRemovalInProgress = false,
                             )
                         }
                     }
             }
             // Back press stays disabled while the removal runs. Both result branches enable it
             // again and close the dialog.
-            _state.value = _state.value.copy(disableBackPressForDeleteOperation = true)
+            _state.value = _state.value.copy(showDealerRemovalInProgress = true)
         } else {
-            _state.value = _state.value.copy(showDealerConfirmationDialog = false)
+            _state.value = _state.value.copy(showDealerRemovalConfirmation = false)
         }
     }
 

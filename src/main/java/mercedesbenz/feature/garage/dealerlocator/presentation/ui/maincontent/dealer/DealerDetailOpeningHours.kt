@@ -32,7 +32,7 @@ internal fun DealerDetailOpeningHoursAccordion(list: List<DealerOfferedService>?
     if (services.isEmpty()) return
 
     val passengerOnly =
-        services.filter { it.productGroup == DealerProductGroup.PASSENGER_CAR && it.openingHours != null }
+        services.filter { it.productGroup == DealerProductGroup.PASSENGER_CAR && it.openingTime != null }
     val groups = passengerOnly.groupBy { it.activity }
     if (groups.isEmpty()) return
 
@@ -49,7 +49,7 @@ internal fun DealerDetailOpeningHoursAccordion(list: List<DealerOfferedService>?
                 }
                 // Only the first service's hours stand for the whole activity; later services in
                 // the same group are ignored.
-                val opening = services.firstNotNullOfOrNull { it.openingHours }
+                val opening = services.firstNotNullOfOrNull { it.openingTime }
                 opening?.toDayOpenings()?.forEach { add(OpeningHourUiRow.Day(it)) }
             }
         }
