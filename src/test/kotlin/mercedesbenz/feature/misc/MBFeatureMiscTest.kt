@@ -3,7 +3,11 @@ package mercedesbenz.feature.misc
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.PointF
+import android.hardware.Camera
 import android.net.Uri
+import android.os.Looper
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
@@ -18,6 +22,11 @@ import mercedesbenz.feature.common.bridge.legal.ExternalLegalNavigator
 import mercedesbenz.feature.common.featuretoggling.MBFeatureToggling
 import mercedesbenz.feature.common.featuretoggling.config.FeatureToggleConfig
 import mercedesbenz.feature.common.legal.tou.AgreementActivityType
+import mercedesbenz.feature.common.setUpFeatureCommon
+import mercedesbenz.feature.misc.qrcode.MBQrCodeReaderActivity
+import mercedesbenz.feature.misc.qrcode.MBQrCodeReaderActivityProvider
+import mercedesbenz.feature.misc.qrcode.MBQrCodeReaderFragment
+import mercedesbenz.feature.misc.qrcode.StartMode
 import mercedesbenz.feature.misc.universaldeeplink.UniversalDeepLink
 import mercedesbenz.feature.misc.universaldeeplink.UniversalLinkRegistry
 import mercedesbenz.feature.misc.universaldeeplink.UniversalLinkRegistry.UniversalLinkResult
@@ -33,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
 
 /** The misc feature's jobs as the app family joins it (MBFeatureMisc.initConfigData and its registrations). */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +56,7 @@ class MBFeatureMiscTest {
         backend.start()
         backend.signIn.addAccount(MBMobileSDKTest.USER, MBMobileSDKTest.PASSWORD)
         MBMobileSDKTest.setUpSdk(backend)
+        setUpFeatureCommon() // the app family sets feature common up before the misc feature
         UniversalLinkRegistry.clearUniversalLinkHandlers()
         MBFeatureToggling.initFeatureToggleService(app, FeatureToggleConfig(enableFeatureToggling = false), true, ENDPOINT, "3.24.3")
         MBFeatureMisc.initConfigData(app, endpointSelectionEnabled = true)
@@ -93,6 +104,35 @@ class MBFeatureMiscTest {
         assertTrue(pending.pending is UniversalDeepLink.ConnectTermsOfUse)
         assertFalse(scanner.scanIntentForUniversalDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/terms"))))
         assertFalse(pending.isAnyPending)
+    }
+
+    @Test
+    fun aScannedQrCodeReachesItsCallerAndOneOfTheWrongKindIsRefused() {
+        // the device's back camera (Robolectric's), which the reader's view asks for
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val link = TERMS_LINK
+        val caller = scan(link)
+        assertEquals(Activity.RESULT_OK, shadowOf(caller).resultCode)
+        assertEquals(link, shadowOf(caller).resultIntent.getStringExtra(MBQrCodeReaderActivityProvider.RESULT_EXTRA_UNIVERSAL_LINK))
+
+        val refused = scan("https://example.com/terms")
+        assertFalse(refused.isFinishing)
+        assertTrue(refused.supportFragmentManager.fragments.filterIsInstance<MBQrCodeReaderFragment>().single()
+            .childFragmentManager.findFragmentByTag("dialog.tag.error") != null)
+    }
+
+    /** Starts the reader as a caller does (its provider's intent) and hands it a decoded [code] the way its scanner calls back. */
+    private fun scan(code: String): MBQrCodeReaderActivity {
+        val reader = Robolectric.buildActivity(
+            MBQrCodeReaderActivity::class.java, MBQrCodeReaderActivityProvider.startIntent(app, StartMode.RETURN_RAW_VALUE)
+        ).create().start().resume().get() // not made visible: drawing the screen keeps the looper busy
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = reader.supportFragmentManager.fragments.filterIsInstance<MBQrCodeReaderFragment>().single()
+        fragment.viewModel.qrCodeReadeListener.onQRCodeRead(code, arrayOf(PointF(0f, 0f)))
+        shadowOf(Looper.getMainLooper()).idle()
+        return reader
     }
 
     /** The app's legal navigator, as the app family registers it with MBFeatureCommon.registerExternalNavigators. */
