@@ -43,6 +43,7 @@ internal fun NavGraphBuilder.activeSubsGraph(
     showSnackBar: SnackbarHandler,
     entryPoint: EntryPoint
 ) {
+    composable(Screen.ActiveSubscriptions.route) { with(ActiveSubsOverviewContent(navController, showSnackBar, entryPoint)) { invoke(it) } }
     bottomSheet(Screen.ActiveSubscriptions.CancelSubscription.route) { with(CancelSubsContent(navController)) { invoke(it) } }
     bottomSheet(Screen.ActiveSubscriptions.CancellationConfirmation.route) {
         with(CancellationConfirmationContent(navController)) { invoke(it) }

@@ -20,6 +20,7 @@ import com.ixtatia.sdk.ecommerce.ui.store.StorePageViewModel
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancelSubscriptionViewModel
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancellationConfirmationViewModel
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.SubscriptionsOverviewViewModel
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.SubscriptionsOverviewPaymentViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -36,6 +37,14 @@ val viewModelModule = module {
             vehicleInfoProvider = get(),
             localizedTextStorage = get(),
             subscriptionsTrackingProvider = get()
+        )
+    }
+    viewModel {
+        SubscriptionsOverviewPaymentViewModel(
+            paymentProvider = get(),
+            localizedTextStorage = get(),
+            subscriptionsTrackingProvider = get(),
+            featureProvider = get()
         )
     }
     viewModel {

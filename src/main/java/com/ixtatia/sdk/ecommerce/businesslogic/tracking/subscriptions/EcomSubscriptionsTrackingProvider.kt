@@ -40,6 +40,11 @@ internal class EcomSubscriptionsTrackingProvider(
         trackPageNavigation(TrackingLink.MANAGE_SUBSCRIPTION)
     }
 
+    /** The overview's change of a subscription's payment method (the asset picker opens). */
+    override suspend fun trackPaymentSelection() {
+        trackPageNavigation(TrackingLink.EDIT_PAYMENT)
+    }
+
     override suspend fun trackStartCancellation(subscriptionsResponseItem: SubscriptionsResponseItem?) {
         // A null item sends no event.
         subscriptionsResponseItem?.let {

@@ -21,4 +21,6 @@ internal interface SubscriptionsTrackingProvider {
     suspend fun trackPaymentMethodChanged(brand: String?)
 
     suspend fun trackNavigationToDetails()
+
+    suspend fun trackPaymentSelection()
 }

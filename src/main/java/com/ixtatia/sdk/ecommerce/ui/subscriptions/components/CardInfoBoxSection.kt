@@ -14,7 +14,7 @@ import com.ixtatia.sdk.ecommerce.ui.components.InfoBoxState
  * Boxes are stacked in list order with 12dp only between neighbours; an empty list draws no boxes.
  */
 @Composable
-fun CardInfoBoxSection(
+internal fun CardInfoBoxSection(
     infoBoxes: List<InfoBoxState>,
     modifier: Modifier = Modifier,
 ) {

@@ -94,7 +94,7 @@ fun CardPaymentItem(paymentCardItemUiState: PaymentCardItemUiState, modifier: Mo
                 } else {
                     EcomThemeProvider.colorScheme.grey2_Alpha
                 },
-                align = TextAlign.End
+                textAlign = TextAlign.End
             )
             // The icon resource is read only inside this branch, so icon must be a valid drawable
             // only when isAssetResolved is true.

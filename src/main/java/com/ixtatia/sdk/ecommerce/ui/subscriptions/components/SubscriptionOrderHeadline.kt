@@ -27,10 +27,10 @@ fun SubscriptionOrderHeadline(
 @Composable
 @Preview
 internal fun SubscriptionOrderHeadlinePreview() {
-    // Content comes from the shared lambda, so the sample text and padding are defined in one
-    // place.
+    // The sample text of the shared preview lambda (ComposableSingletons, which stays out of the
+    // build: its objects take the Compose compiler's class names).
     EcomPreview(
-        backgroundBrush = { EcomThemeProvider.colorScheme.surfaceBackground },
-        content =  ComposableSingletons.SubscriptionOrderHeadlineKt.subscriptionOrderHeadlineLambda,
+        backgroundColor = { EcomThemeProvider.colorScheme.surfaceBackground },
+        content = { SubscriptionOrderHeadline(text = "YOUR ORDER FROM 02.03.2024") },
     )
 }

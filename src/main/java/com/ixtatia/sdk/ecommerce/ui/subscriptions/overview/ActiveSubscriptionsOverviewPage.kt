@@ -70,7 +70,7 @@ internal fun ActiveSubscriptionsOverviewPage(
             showSnackbar = showSnackbar
         )
     }
-    EcomDialog(state = state.ecomDialogUiState)
+    EcomDialog(uiState = state.ecomDialogUiState)
     ToolbarPage(
         title = localizedText("subscriptions_pageTitle").value,
         pageUiState = state.pageUiState
@@ -223,7 +223,7 @@ internal fun SubscriptionOrderCardContent(
             testTag = "subscriptionDetails_paymentMethod_text"
         )
         SubscriptionOrderButtonSection(buttonSectionUiState = cardContentUiState.buttonSectionUiState)
-        CardBottomInfoText(text = localizedText("subscriptionDetails_updateFootnote_text").value)
+        CardBottomInfoText(infoText = localizedText("subscriptionDetails_updateFootnote_text").value)
     }
 }
 

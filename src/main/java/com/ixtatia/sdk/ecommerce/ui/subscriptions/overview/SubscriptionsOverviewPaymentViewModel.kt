@@ -38,7 +38,7 @@ internal class SubscriptionsOverviewPaymentViewModel(
      * consent flag is read when the picker opens, so it is the default until the feature flow has
      * emitted.
      */
-    private val _paymentUiState = MutableStateFlow(
+    private val _paymentUiState: MutableStateFlow<PaymentUiState> = MutableStateFlow(
         PaymentUiState(
             refresh = ::refresh,
             onChangePaymentMethod = { subscription, context ->
