@@ -16,6 +16,7 @@ import com.ixtatia.ris.enterprise.mymap.R
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentRealtimeParkingDetailBinding
 import com.ixtatia.ris.enterprise.mymap.domain.parking.ParkingPoint
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.AutoSearchHandler
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.Categories
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.navigation.OnRemoveFragmentEvent
 import com.ixtatia.ris.enterprise.mymap.navigation.RemoveArgument
@@ -228,6 +229,12 @@ class RealTimeParkingDetailFragment: Fragment(), AutoSearchHandler.AutoSearchLis
         navigator.handleBackPressed()
         realTimeViewModel.resetSelectedMarkers()
     }
+
+    /**
+     * A map move while the page shows: the parking category keeps its real-time markers and street lines current, as
+     * the category search would.
+     */
+    private suspend fun onUserTransformMapAction() = Categories.PARKING.userUpdatedBoundingBox()
 
     override fun onUserTransformMap() {
         // Runs in lifecycleScope, so the work is cancelled when the fragment is destroyed.

@@ -26,6 +26,7 @@ import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.OnBoarding
 import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.OnBoardingTypes
 import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstraction
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.AutoSearchHandler
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.Categories
 import com.ixtatia.ris.enterprise.mymap.features.parking.LicensePlateEditDialogFragment
 import com.ixtatia.ris.enterprise.mymap.features.parking.ParkingPayableTimeDialog
 import com.ixtatia.ris.enterprise.mymap.features.parking.ParkingPaymentInfoDialogFragment
@@ -532,6 +533,12 @@ class StreetParkingDetailFragment :
         AutoSearchHandler.requestNewSearch = true
         navigator.handleBackPressed()
     }
+
+    /**
+     * A map move while the page shows: the parking category keeps its real-time markers and street lines current, as
+     * the category search would.
+     */
+    private suspend fun userTransformMapAction() = Categories.PARKING.userUpdatedBoundingBox()
 
     override fun onUserTransformMap() {
         // Launched in lifecycleScope, so the work is cancelled if the fragment is destroyed.
