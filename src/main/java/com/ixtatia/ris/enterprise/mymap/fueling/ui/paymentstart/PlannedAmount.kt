@@ -20,6 +20,9 @@ internal fun getPreselectedAmount(suggestions: PriceSuggestions): Money =
 
 internal fun FuelingStationCountry.isGermany(): Boolean = this == FuelingStationCountry.GERMANY
 
+/** Portuguese stations ask Portuguese users for their tax number. */
+internal fun FuelingStationCountry?.isPortugal(): Boolean = this == FuelingStationCountry.PORTUGAL
+
 /**
  * The station's pumps; no station details give none.
  */
