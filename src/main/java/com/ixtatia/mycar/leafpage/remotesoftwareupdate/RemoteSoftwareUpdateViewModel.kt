@@ -256,7 +256,7 @@ class RemoteSoftwareUpdateViewModel(
         val dialogParams = DialogParams.create(
             bundle = bundle
         )
-        navigation.value = NavigationParams(destinationString = destination, dialogParams = dialogParams)
+        navigation.setValue(NavigationParams(destinationString = destination, dialogParams = dialogParams))
     }
 
     fun navigateToDetailsLeafPage(vehicleSoftwareUpdateItem: VehicleSoftwareUpdateItem, updateInProgress: Boolean) {
@@ -273,7 +273,7 @@ class RemoteSoftwareUpdateViewModel(
         val dialogParams = DialogParams.create(
             bundle = bundle
         )
-        navigation.value = NavigationParams(destinationString = destination, dialogParams = dialogParams)
+        navigation.setValue(NavigationParams(destinationString = destination, dialogParams = dialogParams))
     }
 
     fun onUpdateDurationConfirmed(firstNotInstalledUpdate: SoftwareUpdateItem?) {

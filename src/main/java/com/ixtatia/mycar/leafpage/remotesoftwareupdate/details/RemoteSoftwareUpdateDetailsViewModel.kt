@@ -132,12 +132,14 @@ class RemoteSoftwareUpdateDetailsViewModel(
             MyStarLogger.w("Not able to navigate to service explanation. Vehicle model is null", TAG)
             return
         }
-        navigation.value = NavigationParams(
-            NavigationDestination.REMOTE_SOFTWARE_UPDATE_EXPLANATION.destinationString,
-            DialogParams.create(
-                bundle = Bundle().apply {
-                    putString("vehicle_model", vehicleModel)
-                }
+        navigation.setValue(
+            NavigationParams(
+                NavigationDestination.REMOTE_SOFTWARE_UPDATE_EXPLANATION.destinationString,
+                DialogParams.create(
+                    bundle = Bundle().apply {
+                        putString("vehicle_model", vehicleModel)
+                    }
+                )
             )
         )
     }
