@@ -16,6 +16,8 @@ import com.ixtatia.mbappfamily.databinding.ActivityUserDetailsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityUserManagementBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityUserPinBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentAssignLegacySuccessfulBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentDeviceLoginAuthorizeBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentDeviceLoginSuccessBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentTransactionOptionsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentUserPinBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ItemChooseAppBindingImpl;
@@ -55,6 +57,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTASSIGNLEGACYSUCCESSFUL = 38;
 
+  private static final int LAYOUT_FRAGMENTDEVICELOGINAUTHORIZE = 51;
+
+  private static final int LAYOUT_FRAGMENTDEVICELOGINSUCCESS = 52;
+
   private static final int LAYOUT_FRAGMENTTRANSACTIONOPTIONS = 59;
 
   private static final int LAYOUT_FRAGMENTUSERPIN = 61;
@@ -88,6 +94,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_management, LAYOUT_ACTIVITYUSERMANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_pin, LAYOUT_ACTIVITYUSERPIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_assign_legacy_successful, LAYOUT_FRAGMENTASSIGNLEGACYSUCCESSFUL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_login_authorize, LAYOUT_FRAGMENTDEVICELOGINAUTHORIZE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_login_success, LAYOUT_FRAGMENTDEVICELOGINSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transaction_options, LAYOUT_FRAGMENTTRANSACTIONOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_pin, LAYOUT_FRAGMENTUSERPIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choose_app, LAYOUT_ITEMCHOOSEAPP);
@@ -165,6 +173,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTDEVICELOGINAUTHORIZE: {
+        if ("layout/fragment_device_login_authorize_0".equals(tag)) {
+          return new FragmentDeviceLoginAuthorizeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_device_login_authorize is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDEVICELOGINSUCCESS: {
+        if ("layout/fragment_device_login_success_0".equals(tag)) {
+          return new FragmentDeviceLoginSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_device_login_success is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTTRANSACTIONOPTIONS: {
         if ("layout/fragment_transaction_options_0".equals(tag)) {
           return new FragmentTransactionOptionsBindingImpl(component, view);
@@ -361,6 +381,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_user_management_0", R.layout.activity_user_management);
       sKeys.put("layout/activity_user_pin_0", R.layout.activity_user_pin);
       sKeys.put("layout/fragment_assign_legacy_successful_0", R.layout.fragment_assign_legacy_successful);
+      sKeys.put("layout/fragment_device_login_authorize_0", R.layout.fragment_device_login_authorize);
+      sKeys.put("layout/fragment_device_login_success_0", R.layout.fragment_device_login_success);
       sKeys.put("layout/fragment_transaction_options_0", R.layout.fragment_transaction_options);
       sKeys.put("layout/fragment_user_pin_0", R.layout.fragment_user_pin);
       sKeys.put("layout/item_choose_app_0", R.layout.item_choose_app);

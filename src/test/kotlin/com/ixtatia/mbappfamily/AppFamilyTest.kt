@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import android.widget.TextView
 import com.branovex.mbuidesignkit.interoperability.widgets.AbstractComposeViewListeners
@@ -58,9 +59,12 @@ import com.ixtatia.mbappfamily.vehicleprofilelist.vehicleuseritem.VehicleLocalPr
 import com.ixtatia.mbappfamily.vehicleprofilelist.vehicleuseritem.VehicleSubUserCategoryItem
 import com.ixtatia.mbappfamily.vehicleprofilelist.vehicleuseritem.VehicleSubUserItem
 import com.ixtatia.stubs.backend.VehicleUsersBackend
+import com.ixtatia.mbappfamily.devicelogin.DeviceLoginCallback
+import com.ixtatia.mbappfamily.devicelogin.authorization.DeviceLoginAuthorizationFragment
 import com.ixtatia.mbappfamily.devicelogin.authorization.DeviceLoginAuthorizationViewModel
 import com.ixtatia.mbappfamily.devicelogin.authorization.DeviceLoginAuthorizationViewModelFactory
 import com.ixtatia.mbappfamily.devicelogin.model.DeviceLoginData
+import com.ixtatia.mbappfamily.devicelogin.success.DeviceLoginSuccessFragment
 import com.ixtatia.mbmobilesdk.interactor.devicelogin.model.UserAuthVariation
 import com.ixtatia.mbappfamily.vehicleassignment.interactor.VinVacAssignmentInteractorImpl
 import com.ixtatia.mbappfamily.vehicleassignment.vac.AssignmentCodeVacViewModel
@@ -282,13 +286,21 @@ class AppFamilyTest {
     @Test
     fun deviceLoginIsAuthorizedWithItsCodeAndAnUnknownCodeIsRefused() {
         backend.deviceLogins.addCode("K7P-2QX", expectedUser = ciamId())
-        val model = DeviceLoginAuthorizationViewModelFactory(
-            DeviceLoginData("K7P-2QX", UserAuthVariation.Vehicle(ciamId())), app.resources
-        ).create(DeviceLoginAuthorizationViewModel::class.java)
-        assertEquals("K7P-2QX", model.userCode.value)
-        model.authorize()
-        awaitEvent(model.successEvent)
+        val host = Robolectric.buildActivity(DeviceLoginHost::class.java).setup().get()
+        val screen = DeviceLoginAuthorizationFragment.newInstance(DeviceLoginData("K7P-2QX", UserAuthVariation.Vehicle(ciamId())))
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("K7P-2QX", screen.binding.verificationCodeValue.text)
+        screen.binding.btnAuthorize.clickListener!!.invoke()
+        awaitMain({ "authorized: ${backend.deviceLogins.authorizedBy("K7P-2QX")}" }) { host.authorized }
         assertEquals(ciamId(), backend.deviceLogins.authorizedBy("K7P-2QX"))
+        val success = DeviceLoginSuccessFragment.newInstance(UserAuthVariation.Vehicle(ciamId()))
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, success).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.device_login_authorization_success_headline), success.binding.title.text)
+        success.binding.btnAuthorize.clickListener!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.finished)
 
         val unknown = DeviceLoginAuthorizationViewModelFactory(DeviceLoginData("000-000", UserAuthVariation.Retail), app.resources)
             .create(DeviceLoginAuthorizationViewModel::class.java)
@@ -366,6 +378,15 @@ class AppFamilyTest {
         }
         shadowOf(app.packageManager).addResolveInfoForIntent(intent, info)
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName("com.example.target", "com.example.target.Target"))
+    }
+
+    /** The device login screens' host as the family's device login activity is to it: it hears the authorization and the closed success screen. */
+    class DeviceLoginHost : AppCompatActivity(), DeviceLoginCallback {
+        var authorized = false
+        override fun onDecline() = Unit
+        override fun onSuccess() { authorized = true }
+        var finished = false
+        override fun onFinish() { finished = true }
     }
 
     private fun awaitMain(state: () -> String = { "" }, condition: () -> Boolean) {
