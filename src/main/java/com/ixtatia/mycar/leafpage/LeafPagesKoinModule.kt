@@ -71,6 +71,11 @@ import com.ixtatia.mycar.leafpage.remotesoftwareupdate.explanation.RemoteSoftwar
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.NotificationRepository
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.RemoteSoftwareUpdateLocalDataSource
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.RemoteSoftwareUpdateRemoteDataSource
+import com.ixtatia.mycar.screen.leafpage.siriusxm.networking.SiriusXmRetrofitClient
+import com.ixtatia.mycar.screen.leafpage.siriusxm.repository.SiriusXmCache
+import com.ixtatia.mycar.screen.leafpage.siriusxm.repository.SiriusXmRemoteDataSource
+import com.ixtatia.mycar.screen.leafpage.siriusxm.repository.SiriusXmRepository
+import com.ixtatia.mycar.screen.leafpage.siriusxm.repository.SiriusXmRepositoryInt
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.RemoteSoftwareUpdateRepository
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.RemoteUpdateVVRSynchronizer
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.SharedPrefNotificationRepository
@@ -294,6 +299,12 @@ val leafPagesKoinModule = module {
     single { RemoteSoftwareUpdateRepository(get(), get(), get(), get()) }
     factory { RemoteSoftwareUpdateLocalDataSource(get()) }
     factory { RemoteSoftwareUpdateRemoteDataSource(get()) }
+
+    // SiriusXM: one client and one cache (the accounts it keeps in memory) for the leaf page and the home tab card.
+    single { SiriusXmRetrofitClient(get()) }
+    factory { SiriusXmRemoteDataSource(get<SiriusXmRetrofitClient>().siriusXmService()) }
+    single { SiriusXmCache(androidContext(), get()) }
+    single<SiriusXmRepositoryInt> { SiriusXmRepository(get(), get()) }
 
     // mode is a caller-supplied parameter and must be the first value in parametersOf.
     viewModel { (mode: String) ->

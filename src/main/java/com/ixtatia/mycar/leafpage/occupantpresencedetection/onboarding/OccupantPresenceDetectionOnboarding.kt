@@ -32,9 +32,8 @@ class OccupantPresenceDetectionOnboarding {
     }
 
     /**
-     * Positions 0 to 2 follow list order. Strings are resolved once, at call time. Only page 0
-     * sets shouldShowPageIndicator; the other pages keep the model's default. Later pages switch
-     * the negative button to Back, and the last page uses "got it" instead of Next.
+     * Positions 0 to 2 follow list order. Strings are resolved once, at call time. Later pages
+     * switch the negative button to Back, and the last page uses "got it" instead of Next.
      */
     private fun getPages(context: Context): List<TopImageHeaderDialogViewPagerModel> {
       return listOf(
@@ -46,8 +45,7 @@ class OccupantPresenceDetectionOnboarding {
               negativeButtonText = context.getString(R.string.mystar_generic_close),
               positiveButtonText = context.getString(
                   R.string.mystar_generic_tutorial_button_next
-              ),
-              shouldShowPageIndicator = true
+              )
           ),
           TopImageHeaderDialogViewPagerModel(
               position = 1,

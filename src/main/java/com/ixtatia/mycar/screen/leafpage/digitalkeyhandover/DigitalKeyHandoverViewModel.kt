@@ -304,7 +304,6 @@ class DigitalKeyHandoverViewModel(
                 StatusLineConfig(
                     textPrimary = primaryText,
                     textSecondary = secondaryText,
-                    batteryLowModeSupported = batteryLowModeSupported,
                     action = action
                 )
             )

@@ -3,8 +3,10 @@ package com.ixtatia.mycar.screen.leafpage.intelligentassistant
 import com.google.gson.annotations.SerializedName
 
 /**
- * The answer of the departure time prediction: the vehicle and its predicted departures.
+ * The answer of the departure time prediction: its result code ("0" is success) and the vehicle with its predicted
+ * departures.
  */
 data class IntelligentAssistantPredictedNextTimeData(
-    @SerializedName("data") val data: IntelligentAssistantPredictedNextTime
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("data") val data: IntelligentAssistantPredictedNextTime = IntelligentAssistantPredictedNextTime()
 )

@@ -185,6 +185,18 @@ class IntelligentAssistantViewModel(
         }
     }
 
+    // Fetches the request headers and hands them on; a failure while fetching goes to onError.
+    private suspend fun loadHeaders(
+        onHeadersReady: (headers: Map<String, String>) -> Unit,
+        onError: (error: Exception) -> Unit
+    ) {
+        try {
+            onHeadersReady(DepartureTimeEvAssistantHelper.fetchParams())
+        } catch (e: Exception) {
+            onError(e)
+        }
+    }
+
     fun handlePredictedTimeError(errorContent: String) {
         MyStarLogger.e("EvAssistant Request Error: $errorContent")
         viewState.value?.run {

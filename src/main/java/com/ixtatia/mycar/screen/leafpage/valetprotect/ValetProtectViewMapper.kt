@@ -64,8 +64,7 @@ class ValetProtectViewMapper(private val context: Context) {
             return TimeUtils.Format.dateAndTime(
                 context = context,
                 is24HourFormat = UnitProvider.is24HourFormat(),
-                timestampInMillis = unixTimestamp.times(1000),
-                showDayIfToday = true
+                timestampInMillis = unixTimestamp.times(1000)
             )
                 ?: ""
         }

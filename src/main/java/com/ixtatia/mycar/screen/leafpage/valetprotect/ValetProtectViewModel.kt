@@ -418,7 +418,7 @@ class ValetProtectViewModel(
 
         // Empty defaults keep the view state non-null before the first full update.
         this.viewState.value = ValetProtectViewState(
-            locationState = locationState ?: LocationState(),
+            valetProtectLocationState = locationState ?: LocationState(),
             valetProtectItemViewState = valetProtectItemViewState ?: ValetProtectItemViewState()
         )
     }

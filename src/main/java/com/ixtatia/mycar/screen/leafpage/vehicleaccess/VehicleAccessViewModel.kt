@@ -234,10 +234,9 @@ class VehicleAccessViewModel(
         // The class and MMA flags are set on the components of the state just computed, so they
         // must follow this assignment.
         vehicleAccessState = calculateCurrentVehicleState(status)
-        (vehicleAccessState.trunksComponent.type as TrunksComponent).setVehicleVClass(
+        (vehicleAccessState.trunksComponent.type as TrunksComponent).isVehicleVClass =
             vehicleInfoChecker.isVehicleOfClass("447") || vehicleInfoChecker.isVehicleOfClass("448")
-        )
-        (vehicleAccessState.hoodComponent.type as HoodComponent).setVehicleMMA(vehicleInfoChecker.isVehicleMMA())
+        (vehicleAccessState.hoodComponent.type as HoodComponent).isVehicleMMA = vehicleInfoChecker.isVehicleMMA()
 
         refreshTopViewImage(status)
         // While a command runs or a blocking state is set, the status line is left unchanged and
@@ -509,7 +508,7 @@ class VehicleAccessViewModel(
                 StatusLineConfig(
                     textPrimary = R.string.mystar_vehicle_access_thermal_warning_status_line_title,
                     textSecondary = viewMapper.formatLastCheckedString(lastCheckedTime),
-                    isVisible = true,
+                    isWarning = true,
                     action = StatusLineConfig.Action.Info(
                         title = warningTitle,
                         content = warningDescription,
@@ -527,7 +526,7 @@ class VehicleAccessViewModel(
             StatusLineConfig(
                 textPrimary = viewMapper.getString(vehicleAccessStatusState.status.longTextStringRes),
                 textSecondary = viewMapper.formatLastCheckedString(lastCheckedTime),
-                isVisible = vehicleAccessStatusState.isWarning
+                isWarning = vehicleAccessStatusState.isWarning()
             )
         )
     }

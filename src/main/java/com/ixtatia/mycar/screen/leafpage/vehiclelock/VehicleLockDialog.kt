@@ -49,7 +49,7 @@ class VehicleLockDialog :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set before super.onViewCreated so the value is in place before the base class sets
         // itself up.
-        overlayLegalInfoText = viewModel.legalInfoText
+        overlayLegalInfoText = viewModel.getLegalInfoText()
         super.onViewCreated(view, savedInstanceState)
         // Must run before the viewState observer below, which reads
         // digitalKeyHandoverControlBinding.

@@ -58,12 +58,12 @@ class VehicleLockViewModel(
      */
     val lockConfig = ActionButtonConfig(
         textResId = R.string.mycar_leafpage_vehiclelock_actionbutton_lock,
-        information = featureVisibilityChecker.isFeatureVisible("ris-usa-mystar-doorcontrol-leafpage-actionbar-control-instr")
+        includeSlideHint = featureVisibilityChecker.isFeatureVisible("ris-usa-mystar-doorcontrol-leafpage-actionbar-control-instr")
     )
 
     val unlockConfig = ActionButtonConfig(
         textResId = R.string.mycar_leafpage_vehiclelock_actionbutton_unlock,
-        information = featureVisibilityChecker.isFeatureVisible("ris-usa-mystar-doorcontrol-leafpage-actionbar-control-instr")
+        includeSlideHint = featureVisibilityChecker.isFeatureVisible("ris-usa-mystar-doorcontrol-leafpage-actionbar-control-instr")
     )
 
     val topViewState = TopViewLiveData(vehicleId = vehicleNumber)

@@ -3,7 +3,6 @@ package com.ixtatia.mycar.screen.leafpage.vehicleservice
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.View
-import androidx.core.content.ContextCompat
 import androidx.core.view.get
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.core.contract.vehicle.nextservice.data.State
@@ -45,7 +44,7 @@ open class VehicleServiceDialog : BaseDialogFragment<VehicleServiceViewModel>() 
         setUpWarningIndicatorHelper()
         viewBinding.viewgroupArrangeAppointment.button.apply {
             text = getString(R.string.mycar_leafpage_vehicleservice_appointment_button)
-            icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_service_booking)
+            imageResId = R.drawable.ic_service_booking
         }
         viewModel.viewState.observeFilterNotNull(this) {
             when (it.nextServiceState) {

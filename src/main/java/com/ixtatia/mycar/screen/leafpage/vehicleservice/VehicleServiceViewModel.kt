@@ -979,7 +979,7 @@ class VehicleServiceViewModel :
         VehicleServiceType.COOLANT_WATER -> viewMapper.getCoolantLevelLabel()
         // The battery label depends on whether health data is reported available for this status.
         VehicleServiceType.STARTER_BATTERY -> viewMapper.getStarterBatteryLabel(
-            isHealthBatteryAvailable = starterBatteryHealthAvailability.isAvailable(vehicleStatus)
+            isNew = starterBatteryHealthAvailability.isAvailable(vehicleStatus)
         )
         VehicleServiceType.TIRE_PRESSURE -> viewMapper.getTirePressureLabel()
         VehicleServiceType.WASHER_FLUID -> viewMapper.getWasherFluidLabel()

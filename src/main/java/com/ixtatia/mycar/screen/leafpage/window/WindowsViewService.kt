@@ -404,7 +404,7 @@ class WindowsViewService(
         return StatusLineConfig(
             textPrimary = mapToOverallWindowsStateDisplayName(title),
             textSecondary = lastUpdateTimeFormatter.formatToDateAndTime(subtitle),
-            hasAlarmIcon = title != WindowsOverallState.CLOSED
+            isWarning = title != WindowsOverallState.CLOSED
         )
     }
 

@@ -82,8 +82,7 @@ class NewsFlashCustomizationViewService(
         return NewsflashCustomizationLoadingState.Visible(
             StatusLineConfig(
                 textPrimary = context.getString(R.string.mystar_leafpage_news_flash_loading_title),
-                textSecondary = context.getString(R.string.mystar_leafpage_news_flash_loading_subtitle),
-                clickable = true
+                textSecondary = context.getString(R.string.mystar_leafpage_news_flash_loading_subtitle)
             )
         )
     }

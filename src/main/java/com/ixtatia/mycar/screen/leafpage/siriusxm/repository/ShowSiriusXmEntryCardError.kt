@@ -5,5 +5,5 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 /**
  * Typed as Boolean so it fits the same flow as the card result.
  */
-internal fun showSiriusXmEntryCardError(e: Throwable): MBResult.Error<Boolean> =
+internal fun showSiriusXmEntryCardError(e: Throwable): MBResult<Boolean> =
     MBResult.Error(e)

@@ -49,7 +49,6 @@ class SpeedAlertAllViolationsDialog : BaseDialogFragment<SpeedAlertAllViolations
 
         val adapter = SpeedAlertViolationAdapter(
             addressRepository = addressRepository,
-            openAddressSearchOnClick = true,
             onViolationClick = {
                 leafPageNavigator.navigateToSpeedViolationScreen(it)
             }

@@ -25,7 +25,7 @@ class TimeAndDateViewMapper(context: Context, val formatTimeUtils: FormatTimeUti
                 .time(
                     context,
                     false,
-                    isShowAMPMEnabled = true
+                    skipAmPm = true
                 ).let { getLocalizedMeridianString(it) }
             TimeFormatType.FORMAT_24 -> formatTimeUtils
                 .time(
