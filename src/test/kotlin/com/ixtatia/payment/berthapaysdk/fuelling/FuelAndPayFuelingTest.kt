@@ -23,6 +23,7 @@ import com.ixtatia.payment.berthapaysdk.payment.models.PaymentAsset
 import com.ixtatia.payment.berthapaysdk.payment.models.ThreeDSResult
 import com.ixtatia.stubs.backend.FuelBackend
 import com.ixtatia.stubs.backend.LocalBackend
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -91,11 +92,22 @@ class FuelAndPayFuelingTest {
         }
     }
 
+    // A reset shows Idle before its effect has run and the machine's scope is replaced: an action sent in between is
+    // cancelled with the old scope, so the reset is awaited until the scope is new.
+    private fun FuelingStateMachine.scope(): Any = Class.forName("com.ixtatia.payment.berthapaysdk.fuelling.statemachine.SimpleStateMachine")
+        .getDeclaredField("scope").apply { isAccessible = true }.get(this)
+
     @Before
     fun idle() {
         listOf(stationData, preCommit, postCommit, cancellation).forEach {
+            val old = it.scope()
             it.action(FuelingAction.Reset)
-            runBlocking { withTimeout(20_000) { it.state.first { state -> state == FuelingState.Idle } } }
+            runBlocking {
+                withTimeout(20_000) {
+                    it.state.first { state -> state == FuelingState.Idle }
+                    while (it.scope() === old) delay(10)
+                }
+            }
         }
     }
 
