@@ -27,6 +27,7 @@ import com.ixtatia.ris.enterprise.mymap.features.settings.Settings
 import com.ixtatia.ris.enterprise.mymap.fueling.di.FuelingFeature
 import com.ixtatia.ris.enterprise.mymap.fueling.di.FuelingFlowFeatureModule
 import com.ixtatia.ris.enterprise.mymap.geofencing.GeofencingModule
+import com.ixtatia.ris.enterprise.mymap.predictive.PredictiveNavigationModule
 import com.ixtatia.ris.enterprise.mymap.search.SearchModule
 import com.ixtatia.ris.enterprise.mymap.settings.SettingsModule
 import com.ixtatia.ris.enterprise.shared.appwidget.manager.WidgetManagerLifecycleObserver
@@ -112,5 +113,6 @@ open class App : Application(), ApplicationContextProvider, ThemeLayoutInflater 
         featureManager.map[GeofencingFeature::class] = GeofencingModule()
         featureManager.map[CategorySearchFeature::class] = CategorySearchModule()
         featureManager.map[FuelingFeature::class] = FuelingFlowFeatureModule()
+        featureManager.map[PredictiveNavigationModule::class] = PredictiveNavigationModule()
     }
 }

@@ -58,11 +58,11 @@ open class GlobalAppFamilyInitializer(
     open fun setupAppFamilyBuilder(): MBAppFamilyConfig.Builder {
         val builder = MBAppFamilyConfig
             .Builder(
-                application = app,
-                useAccountsKit = false,
-                app = "mycar-store-ece",
-                usageClassName = "2004",
-                clientId = "2004_115"
+                app = app,
+                enableStageSelection = false,
+                appIdentifier = "mycar-store-ece",
+                ldssoAppId = "2004",
+                ldssoAppVersionId = "2004_115"
             )
             .useInitialActivity(WelcomeActivity::class.java)
             .usePeriodicReconnect(5, 5)

@@ -8,6 +8,7 @@ import com.ixtatia.mbappfamily.profile.ProfileFragment
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.getOrNull
 import com.ixtatia.mbmobilesdk.service.shared.DataResult
+import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.Vehicles
 import com.ixtatia.mycar.carstatus.domain.vehicleinfo.MyStarCarKitManager
 
 import kotlinx.coroutines.flow.firstOrNull
@@ -54,10 +55,10 @@ class PrivacyCenterProviderImpl(
     }
 
     override suspend fun getVehicleData(): List<VehicleData> {
-        val vehicleFlow = myStarCarKitManager.getVehicleInfoInteractor().vehicles
+        val vehicleFlow = myStarCarKitManager.getVehicleInfoInteractor().getVehicles()
         // Only the first emission is read, so this suspends until the flow emits. A non-success
         // first result, or a flow that ends without emitting, gives an empty list.
-        return (vehicleFlow.firstOrNull() as? DataResult.Success)
+        return (vehicleFlow.firstOrNull() as? DataResult.Success<Vehicles, *>)
             ?.data
             ?.vehicles
             ?.map {

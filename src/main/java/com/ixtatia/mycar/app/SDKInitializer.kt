@@ -85,7 +85,7 @@ class SDKInitializer(
         PrivacyCenter.init(
             app,
             privacyCenterProvider,
-            PrivacyCenterProviderImpl.mapToPrivacyCenterStage(AppFamilyRepo.selectedStage())
+            with(PrivacyCenterProviderImpl) { AppFamilyRepo.selectedStage().mapToPrivacyCenterStage() }
         )
 
         // On devices without Bluetooth hardware the manager init is skipped, and only a debug log

@@ -36,6 +36,7 @@ import com.ixtatia.mycar.screen.hometab.items.remotesoftwareupdate.RemoteSoftwar
 import com.ixtatia.mycar.screen.hometab.items.servicepromotion.ServicePromotionItem
 import com.ixtatia.mycar.screen.hometab.items.servicestatus.NoConnectivityServiceStatusItem
 import com.ixtatia.mycar.screen.hometab.items.servicestatus.fallback.NoConnectivityServiceStatusFallbackItem
+import com.ixtatia.mycar.screen.hometab.items.servicestatus.fallback.NoConnectivityServiceStatusFallbackHelper
 import com.ixtatia.mycar.screen.hometab.items.servicestatus.fallback.tracking.NonConnectivityFallbackTrackerImpl
 import com.ixtatia.mycar.screen.hometab.items.servicestatus.tracking.NonConnectivityTrackerImpl
 import com.ixtatia.mycar.screen.hometab.items.siriusxm.card.SiriusXmItem
@@ -391,6 +392,8 @@ val homeItemsKoinModule = module {
             NonConnectivityTrackerImpl()
         )
     }
+
+    factory { NoConnectivityServiceStatusFallbackHelper(get(), get()) }
 
     // The fallback item gets its own tracker, separate from the one used by
     // NoConnectivityServiceStatusItem.

@@ -11,6 +11,13 @@ import com.ixtatia.mycar.app.ecom.EComProvider
 import com.ixtatia.mycar.app.ecom.EComProviderImpl
 import com.ixtatia.mycar.app.fuel.provider.FuelSdkInitializer
 import com.ixtatia.mycar.core.contract.deeplink.DeepLinkRawResolver
+import com.ixtatia.mycar.shared.helper.AppFamilyProvider
+import com.ixtatia.mycar.shared.push.PushNotificationEventService
+import com.ixtatia.mycar.navigation.GlobalQuickReservationDialogRegionalProvider
+import com.ixtatia.mycar.navigation.GlobalRegionalLeafPageHelper
+import com.ixtatia.mycar.navigation.QuickReservationDialogRegionalProvider
+import com.ixtatia.mycar.navigation.RegionalLeafPageHelper
+import com.ixtatia.mycar.shared.push.PushNotificationEventServiceImpl
 import com.ixtatia.mycar.core.contract.dialogevent.DefaultDialogEventService
 import com.ixtatia.mycar.core.contract.dialogevent.DialogEventService
 import com.ixtatia.mycar.data.TemporaryAccessRepository
@@ -83,4 +90,9 @@ val singletonsModule = module {
     single<ServiceWarningVisibility> { ServiceWarningVisibilityImpl(get()) }
     single<DialogEventService> { DefaultDialogEventService() }
     single<LeafPageHeaderTypeEvaluator> { LeafPageHeaderTypeEvaluatorImpl() }
+    single { PushNotificationEventServiceImpl(get()) }
+    single { AppFamilyProvider() }
+    single<RegionalLeafPageHelper> { GlobalRegionalLeafPageHelper() }
+    single<QuickReservationDialogRegionalProvider> { GlobalQuickReservationDialogRegionalProvider() }
+    single<PushNotificationEventService> { get<PushNotificationEventServiceImpl>() }
 }

@@ -41,7 +41,7 @@ import com.ixtatia.mycar.usfeature.scheduling.ScheduledServiceAppointmentDialog
 import com.ixtatia.mycar.usfeature.scheduling.ServiceSchedulerLeafPageFragment
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import com.ixtatia.mbappfamily.transactions.MBTransactionsActivity
+import com.ixtatia.mbappfamily.transactions.TransactionsActivity
 import com.ixtatia.mycar.aftersales.ui.screens.vehicleservice.VehicleServiceScreen
 import com.ixtatia.mycar.carstatus.domain.vehicleinfo.parkdamagewrapper.FileMetadata
 import com.ixtatia.mycar.leafpage.hvbatterycalibration.HvBatteryCalibrationDialog
@@ -78,7 +78,7 @@ import kotlinx.coroutines.launch
 import mercedesbenz.feature.digitalextras.serviceactivation.MBServiceActivation
 import org.koin.core.component.get
 import android.content.Context
-import com.ixtatia.mbappfamily.familyapps.MBFamilyAppsActivity
+import com.ixtatia.mbappfamily.familyapps.FamilyAppsActivity
 import com.ixtatia.mycar.leafpage.newsflash.ui.customization.NewsFlashCustomizationDialog
 import com.ixtatia.mycar.leafpage.newsflash.ui.main.NewsFlashDialog
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateDialog
@@ -1053,13 +1053,13 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
             }
             is Command.Navigation.LeafPage.AppointmentBooking ->
                 navigateTo(
-                    dialog = AppointmentLeafPageFragment.start(lp.appointment, lp.asSubLeafPage),
+                    dialog = AppointmentLeafPageFragment.start(lp.appointment ?: return, lp.asSubLeafPage),
                     tag = "booking_appointment"
                 )
             is Command.Navigation.LeafPage.BetaProgramWebView -> navigateToBetaProgramWebViewScreen(
                 title=lp.title,
                 url=lp.url,
-                type=lp.type
+                type=lp.type ?: return
             )
             is Command.Navigation.LeafPage.BetaProgramFAQListScreenDialog -> navigateToBetaProgramFAQs()
             is Command.Navigation.LeafPage.AppSettings -> navigateToAppSettings()
@@ -1108,7 +1108,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
             )
             is Command.Navigation.LeafPage.ScheduledServiceAppointment -> navigateTo(
                 dialog = ScheduledServiceAppointmentDialog.newInstance(
-                    lp.upcomingServiceAppointment,
+                    lp.upcomingServiceAppointment ?: return,
                     lp.asSubLeafPage
                 ),
                 tag = "scheduled_service_appointment"
@@ -1197,7 +1197,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
 
     private fun navigateToChargingTransactions() {
         MyStarLogger.v("Navigating to charging transactions")
-        MBTransactionsActivity.showChargingTransactions(mbAppFamilyActivity)
+        TransactionsActivity.showChargingTransactions(mbAppFamilyActivity)
     }
 
     fun navigateToAuxHeatScreen(asSubLeafPage: Boolean) {
@@ -1521,7 +1521,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
     fun navigateToFamilyApps(vehicleInfo: VehicleInfo?) {
         // mbAppFamilyActivity must be non-null when this is called, because casting null to the
         // non-null Context type throws. A null vehicleInfo is passed on to launch as null.
-        MBFamilyAppsActivity.launch(mbAppFamilyActivity as Context, vehicleInfo?.mapVehicleInfo())
+        FamilyAppsActivity.launch(mbAppFamilyActivity as Context, vehicleInfo?.mapVehicleInfo())
     }
 
     fun navigateToWarningsScreen(asSubLeafPage: Boolean) {

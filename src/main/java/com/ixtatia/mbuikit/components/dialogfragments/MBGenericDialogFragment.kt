@@ -1,6 +1,7 @@
 package com.ixtatia.mbuikit.components.dialogfragments
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -96,6 +97,7 @@ abstract class MBGenericDialogFragment<Model : MBGenericDialogViewModel> : Dialo
             val scrollable = scrollView.canScrollVertically(1) || scrollView.canScrollVertically(-1)
             if (viewModel.isScrollable.value != scrollable) viewModel.isScrollable.value = scrollable
         }
+        if (arguments?.getBoolean(ARG_MESSAGE_CENTERED) == true) binding.tvMessage.gravity = Gravity.CENTER_HORIZONTAL
         onBindingCreated(binding)
         onInflateAboveMessage(binding.viewContainerTop)
         onInflateBelowMessage(binding.viewContainerBottom)
@@ -113,6 +115,9 @@ abstract class MBGenericDialogFragment<Model : MBGenericDialogViewModel> : Dialo
         private var message: CharSequence? = null
         private var buttonOrientation = DialogButtonOrientation.HORIZONTAL
         private var negativeButton: DialogClickable<N>? = null
+
+        /** Whether the message is centered (else it starts at the dialog's start edge). */
+        protected var messageCentered = false
 
         protected val positiveButtonList = mutableListOf<DialogClickable<T>>()
 
@@ -142,7 +147,8 @@ abstract class MBGenericDialogFragment<Model : MBGenericDialogViewModel> : Dialo
             fragment.arguments = bundleOf(
                 ARG_TITLE to title,
                 ARG_MESSAGE to message,
-                ARG_ORIENTATION to buttonOrientation.name
+                ARG_ORIENTATION to buttonOrientation.name,
+                ARG_MESSAGE_CENTERED to messageCentered
             )
         }
 
@@ -155,5 +161,6 @@ abstract class MBGenericDialogFragment<Model : MBGenericDialogViewModel> : Dialo
         const val ARG_TITLE = "arg.dialog.title"
         const val ARG_MESSAGE = "arg.dialog.message"
         private const val ARG_ORIENTATION = "arg.dialog.orientation"
+        private const val ARG_MESSAGE_CENTERED = "arg.dialog.message.centered"
     }
 }

@@ -72,7 +72,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
     suspend fun initTheftCase(
         finOrVin: String,
         pin: String
-    ): MBResult<ApiTheftCase?> {
+    ): MBResult<ApiTheftCase> {
         if (mHelper.umcr()) {
             return getMBResult { mHelper.mitc() }
         }
@@ -108,7 +108,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
         theftCaseId: String,
         finOrVin: String,
         pin: String
-    ): MBResult<ApiTheftCase?> {
+    ): MBResult<ApiTheftCase> {
         if (mHelper.umcr()) {
             // Also skips getMBResult. matc() must not be empty here, since first() throws
             // NoSuchElementException on an empty list.
@@ -265,7 +265,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
     suspend fun cancelBySocConfirmation(
         theftCaseId: String,
         finOrVin: String
-    ): MBResult<ApiTheftCase?> {
+    ): MBResult<ApiTheftCase> {
         if (mHelper.umcr()) {
             return getMBResult {
                 mHelper.cbsc()
@@ -354,7 +354,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
         }
     }
 
-    suspend fun getLicenseInfo(finOrVin: String, countryIsoCode: String): MBResult<LicenseValidResponse?> {
+    suspend fun getLicenseInfo(finOrVin: String, countryIsoCode: String): MBResult<LicenseValidResponse> {
         if (mHelper.umcr()) {
             // As in getTheftCase, isvhsd() gives an immediate Error before getMBResult's delay
             // would apply.

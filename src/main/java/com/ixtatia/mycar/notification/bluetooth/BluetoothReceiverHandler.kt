@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.ixtatia.mbappfamily.app.MBAppFamily
+import mercedesbenz.feature.common.featuretoggling.MBFeatureToggling
 import mercedesbenz.feature.common.featuretoggling.domain.OnFeatureChangedListener
 import com.ixtatia.mbbluetoothkit.BluetoothEventReceiver
 import com.ixtatia.mbbluetoothkit.MBBluetoothKit
@@ -52,7 +53,7 @@ class BluetoothReceiverHandler constructor(
 
         // Without an initialized MBAppFamily no toggle listeners exist, so only the saved flags
         // apply.
-        if(MBAppFamily.isInitialized) {
+        if(MBAppFamily.isMBAppFamilyInitialized().value) {
             registerFeatureToggleListener("ris-mystar-predictive-navigation-listener",
                 appPreferences::setPredictiveNavBluetoothListenerFeatureEnabled)
             registerFeatureToggleListener("ris-mystar-last-mile-navigation-listener",
@@ -80,7 +81,7 @@ class BluetoothReceiverHandler constructor(
      */
     private fun registerFeatureToggleListener(featureToggle: String, featureToggleSetterFn: (Boolean) -> Unit) {
 
-        MBAppFamily.featureToggleService().registerFeatureListener(
+        MBFeatureToggling.featureToggleService().registerFeatureListener(
             featureToggle,
             object : OnFeatureChangedListener {
                 override fun onFeatureChanged(key: String) {

@@ -113,7 +113,6 @@ class HomeFragment :
     private val healthDataPermissionHelper: HealthDataPermissionHelper by inject()
 
     internal var currentBackgroundMetaInfo = BackgroundMetaInfo.createByDynamicMetaInfo()
-        private set
 
     override fun createViewModel(): HomeViewModel = resolveViewModel(
         HomeViewModel::class,
@@ -131,7 +130,7 @@ class HomeFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = super.onCreateView(inflater, container, savedInstanceState)?.also {
+    ): View = super.onCreateView(inflater, container, savedInstanceState).also {
         MyStarLogger.v("HomeFragment onCreateView", TAG)
         // The binding must exist before setupLayoutObserver, which reads it.
         viewBinding = FragmentHomeTabBinding.bind(it)
@@ -159,7 +158,7 @@ class HomeFragment :
 
         val homeBrandBackgroundView = viewBinding.homeBrandBackgroundView
         homeBrandBackgroundView.brand = appPreferences.getLastCarBrand()
-        homeBrandBackgroundView.setBottomColor(MBBrandBackgroundView.ColorOption.Custom1)
+        homeBrandBackgroundView.bottomColor = MBBrandBackgroundView.ColorOption.Custom1
 
         if (!mHelper.isMockEnabled() || mHelper.idbse()) {
             homeBrandBackgroundView.findViewById<View>(R.id.foreground_image)?.isVisible = false
@@ -222,8 +221,8 @@ class HomeFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return. Null messages are skipped.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                snackBarDisplayer.snackbarMessage.collect { message ->
-                    message?.let { showSnackBarWithMessage(it) }
+                viewModel.snackBarFlow.collect { message ->
+                    message?.let { SnackBarUpdateCollector(this@HomeFragment).emit(it) }
                 }
             }
         }
@@ -642,7 +641,7 @@ class HomeFragment :
         val height: Int = viewBinding.homeBrandBackgroundView.height
         val ratio = width / height.toFloat()
 
-        val verticalMargin = currentVehicleImageOffset - resourcesMapper.getHeaderOffset()
+        val verticalMargin = currentVehicleImageOffset - resourcesMapper.headerOffset
         val horizontalMargin = verticalMargin - viewBinding.homeItems.paddingTop
 
         // The background is scaled to fill the view. If the view is wider than the image's aspect

@@ -189,7 +189,7 @@ class MainActivity : MBAppFamilyActivity(), HomeTabNavigator, UrlCallback, Dialo
         // Collects only while resumed, so not while the activity is in the back stack.
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                collectWhileResumed()
+                collectMenuEntries()
             }
         }
         updatePrivacyCenter()
@@ -200,12 +200,12 @@ class MainActivity : MBAppFamilyActivity(), HomeTabNavigator, UrlCallback, Dialo
         // activity is destroyed.
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                collectWhileCreated()
+                observeSelectedVehicle()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                collectCreated()
+                observeVehicleInfo()
             }
         }
     }
@@ -412,8 +412,8 @@ class MainActivity : MBAppFamilyActivity(), HomeTabNavigator, UrlCallback, Dialo
         startActivity(
             MBAssignVehicleActivity.getStartIntent(
                 context = this,
-                mode = AssignmentMode.COMPLETION,
-                vehicleIdentifier = finOrVin
+                assignmentMode = AssignmentMode.COMPLETION,
+                finOrVin = finOrVin
             )
         )
     }
@@ -435,7 +435,7 @@ class MainActivity : MBAppFamilyActivity(), HomeTabNavigator, UrlCallback, Dialo
         val task = deepLinkResolver.lastDeepLink
         if (task != null) {
             lifecycle.coroutineScope.launch {
-                navigateToLastDeepLink(task, this@MainActivity)
+                navigateFromDeepLinkIfPossible(task, this@MainActivity)
             }
         }
     }
@@ -458,8 +458,8 @@ class MainActivity : MBAppFamilyActivity(), HomeTabNavigator, UrlCallback, Dialo
         startActivity(
             MBAssignVehicleActivity.getStartIntent(
                 context = applicationContext,
-                mode = AssignmentMode.DEFAULT,
-                vehicleIdentifier = vin,
+                assignmentMode = AssignmentMode.DEFAULT,
+                finOrVin = vin,
             )
         )
     }

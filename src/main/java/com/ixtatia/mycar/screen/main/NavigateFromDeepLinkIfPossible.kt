@@ -47,3 +47,8 @@ internal suspend fun CoroutineScope.navigateFromDeepLinkIfPossible(
         navigateToSelectedVehicle(activity = activity)
     }
 }
+
+/** Hands the pending deep link to the home page, which opens its tab and lets the home screen handle it. */
+private fun navigateToSelectedVehicle(activity: MainActivity) {
+    activity.getHomeNavigator()?.navigateFromDeepLinkIfPossible()
+}

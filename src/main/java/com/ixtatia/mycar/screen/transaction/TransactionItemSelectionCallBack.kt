@@ -3,8 +3,8 @@ package com.ixtatia.mycar.screen.transaction
 import android.content.Context
 import android.content.Intent
 import com.ixtatia.mbmobilesdk.service.transactions.domain.model.charging.ChargingTransaction
-import com.ixtatia.mbappfamily.business.model.transactions.parking.ParkingTransaction
-import com.ixtatia.mbappfamily.chargingtransactions.transactions.TransactionSelectionCallback
+import com.ixtatia.mbmobilesdk.service.transactions.domain.model.parking.ParkingTransaction
+import com.ixtatia.mbappfamily.transactions.TransactionSelectionCallback
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
 import com.ixtatia.mycar.screen.transaction.model.convertTo

@@ -19,7 +19,7 @@ class FuelNPaySettings : FuelDebugSettings {
      * Provides the environment for the Fuel & Pay
      * @return [Environment.Prod]
      */
-    override fun provideEnvironment(): Environment.Prod = Environment.Prod()
+    override fun provideEnvironment(): Environment = Environment.Prod
 
     override fun setUserType(userType: FuelUserType) {
         // Replaces the value outright. StateFlow emits only when the new value differs from the

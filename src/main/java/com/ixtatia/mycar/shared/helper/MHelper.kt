@@ -97,7 +97,7 @@ class MHelper : SimpleMHelper {
 
     fun msawt(): Boolean = false
 
-    fun s(activity: Activity) {
+    fun showActivity(activity: Activity) {
     }
 
     fun em() = Unit
@@ -189,6 +189,9 @@ class MHelper : SimpleMHelper {
      * A fixed coordinate at latitude 0.0 and longitude 0.0.
      */
     fun mvl() = GeoCoordinate(0.0, 0.0)
+
+    /** The mock's last mile navigation destination: the same fixed coordinate. */
+    fun mlmnd() = GeoCoordinate(0.0, 0.0)
 
     fun mcrd() = 0L
 

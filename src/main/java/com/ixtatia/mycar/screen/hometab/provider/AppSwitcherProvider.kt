@@ -30,16 +30,16 @@ open class AppSwitcherProvider(
             appFamilyProvider.fetchAllAppFamilyAppsInformation()
                 .onComplete { mbFamilyApps ->
                     mbFamilyApps
-                        .filter { !(it.appId == DeepLinkApp.ME_CAR.appId || it.deepLinks.isEmpty()) }
+                        .filter { !(it.info.appId == DeepLinkApp.ME_CAR.appId || it.deepLinks.isEmpty()) }
                         .forEach { mbFamilyApp ->
                             appsList += HomeFamilyApp(
-                                appId = mbFamilyApp.appId,
-                                name = mbFamilyApp.name,
-                                iconUrl = mbFamilyApp.iconUrl,
-                                description = mbFamilyApp.description,
+                                appId = mbFamilyApp.info.appId,
+                                name = mbFamilyApp.info.name,
+                                iconUrl = mbFamilyApp.info.iconUrl,
+                                description = mbFamilyApp.info.description.orEmpty(),
                                 link = mbFamilyApp.deepLinks.first(),
                                 headImageUrl = null,
-                                headlineImageDrawable = getHeadlineImage(mbFamilyApp.appId)
+                                headlineImageDrawable = getHeadlineImage(mbFamilyApp.info.appId)
 
                             )
                         }

@@ -95,6 +95,7 @@ abstract class BaseFragment<out T : BaseViewModel> : Fragment(), ViewModelOwner<
                 is Command.Navigation -> {
                     uiCommandNavigator.navigate(command,this)
                 }
+                else -> Unit
             }
         }
     }

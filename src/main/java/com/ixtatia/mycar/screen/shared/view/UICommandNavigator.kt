@@ -71,6 +71,7 @@ class UICommandNavigator(
             is Navigation.LeafPageEvent -> leafPageNavigator.sendLeafPageEvent(null, command)
             is Navigation.OpenIncompleteFuelingFlow -> openIncompleteFuelingFlow(activity)
             is Navigation.OpenGarage -> openGarage(activity)
+            else -> Unit
         }
     }
 

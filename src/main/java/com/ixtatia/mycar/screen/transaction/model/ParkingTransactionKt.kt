@@ -1,6 +1,6 @@
 package com.ixtatia.mycar.screen.transaction.model
 
-import com.ixtatia.mbappfamily.business.model.transactions.parking.ParkingTransaction as PParkingTransaction
+import com.ixtatia.mbmobilesdk.service.transactions.domain.model.parking.ParkingTransaction as PParkingTransaction
 import com.ixtatia.ris.enterprise.mymap.domain.Address
 import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
 
@@ -15,11 +15,11 @@ fun PParkingTransaction.convertTo(): ParkingTransaction {
             this.location?.countryCode,
             null, null, null, this.location?.postalCode, null, this.location?.address, null, null
         ),
-        startDate,
-        stopDate,
-        parkingDurationMinutes,
+        startDateTime,
+        stopDateTime,
+        parkingDurationInMinutes?.toDouble(),
         currency,
-        grossPrice,
+        grossPrice?.toDouble(),
         invoiceUrl,
         confirmationUrl,
         cancelByTime,

@@ -390,23 +390,23 @@ class ChargingDashboardItem(
             chargingStart,
             socValue,
             maxSoc = maxSoc,
-            isChargingButtonVisible = shouldShowStopButton,
+            isChargingActive = shouldShowStopButton,
             hasRemoteStop = isRemoteStopActive,
-            onStopChargingButtonClicked = { onStopChargingButtonClicked() },
+            onStopChargingClicked = { onStopChargingButtonClicked() },
             isChargingStopping = isStopChargeActionProgressing,
-            socWithElectricRangeString = maxSocWithDistance,
-            socBatteryState = socWithElectricDistance,
-            statusMessage = statusMessage,
+            maxSocWithDistanceString = maxSocWithDistance,
+            socWithElectricRangeString = socWithElectricDistance,
+            statusText = statusMessage,
             isStatusTextWarning = isWarning,
-            statusText = isFailureVisible,
-            socBatteryState,
-            isChargingViaAppVisible = isChargingViaAppVisible,
+            isChargingError = isFailureVisible,
+            socBatteryState = socBatteryState,
+            isChargingButtonVisible = isChargingViaAppVisible,
             isSearchOnMapButtonVisible = isViewOnMapButtonVisible,
             isChargingViaAppUnavailable = isChargingViaAppUnavailable,
             isCablePlugged = isCablePlugged,
             additionalConfigs = configs,
             chargingActivationButtonConfig = chargingActivationButtonConfig,
-            onChargingViaAppButtonClicked = { showChargingViaAppIsUnavailablePopup() }
+            showChargingViaAppIsUnavailablePopup = { showChargingViaAppIsUnavailablePopup() }
         )
     }
 
@@ -420,7 +420,7 @@ class ChargingDashboardItem(
                 chargingState.errors.size.toLocalizedString()
             )
         } else {
-            chargingState.text
+            chargingState.text.orEmpty()
         }
     }
 
@@ -587,24 +587,24 @@ class ChargingDashboardItem(
         socValue: Int?,
     ): ChargingDashboardViewState.ChargingActiveViewState {
         return ChargingDashboardViewState.ChargingActiveViewState(
-            chargingStart = isHybrid,
+            isHybrid = isHybrid,
             statusText = getChargingText(),
             isStatusTextWarning = chargingDashboardHelper.isWarning(),
-            isStopChargingButtonVisible = isStopChargingButtonVisible,
+            showStopCharging = isStopChargingButtonVisible,
             hasRemoteStop = hasRemoteStop(),
-            onStopChargingButtonClicked = { onStopChargingButtonClicked() },
+            onStopChargingClicked = { onStopChargingButtonClicked() },
             isChargingStopping = stopChargingProgressing,
             endOfCharging = vehicleBatteryInfoCreator.createEndOfChargingDayTimeInfo(vehicleStatus),
             showEndOfCharging = vehicleBatteryInfoCreator.isEndOfChargingViewShown(chargingDashboardHelper.isCharging(), vehicleStatus),
-            socValue = socValue,
-            socMaxValue = getMaxSoc(vehicleStatus),
-            socWithElectricRangeString = getMaxSocWithDistance(vehicleStatus),
-            soc = vehicleBatteryInfoCreator.getSocWithElectricDistance(vehicleStatus),
+            soc = socValue,
+            maxSoc = getMaxSoc(vehicleStatus),
+            maxSocWithDistanceString = getMaxSocWithDistance(vehicleStatus),
+            socWithElectricRangeString = vehicleBatteryInfoCreator.getSocWithElectricDistance(vehicleStatus),
             chargingPower = vehicleBatteryInfoCreator.createChargingPowerContent(chargingDashboardHelper.isCharging(), false, vehicleStatus).first as String,
-            departureTimeContent = if (vehicleBatteryInfoCreator.shouldShowDepartureTimeCard(vehicleStatus) && capabilities.isStar3OrHigherArchitecture) {
+            departureTimeSocWithDistance = if (vehicleBatteryInfoCreator.shouldShowDepartureTimeCard(vehicleStatus) && capabilities.isStar3OrHigherArchitecture) {
                 vehicleBatteryInfoCreator.getValueWithDepartTimeSocWithDistance(vehicleStatus)
             } else null,
-            departureTimeSocWithDistance = if (vehicleBatteryInfoCreator.shouldShowDepartureTimeCard(vehicleStatus)) {
+            departureTimeContent = if (vehicleBatteryInfoCreator.shouldShowDepartureTimeCard(vehicleStatus)) {
                 vehicleBatteryInfoCreator.createDepartureTimeContent(vehicleStatus)
             } else null,
             isChargingViaAppUnavailable = isChargingViaAppUnavailable,

@@ -9,5 +9,5 @@ interface EComRepository {
     /**
      * Non-suspending read; ServicePromotionItem calls it synchronously on every update.
      */
-    fun getAvailabilityStatus(finOrVin: String): AvailabilityStatus
+    fun getAvailabilityStatus(finOrVin: String): AvailabilityStatus?
 }

@@ -14,7 +14,7 @@ import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 
 import kotlin.collections.toMutableList
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class AppSwitcherDialog : BaseDialogFragment<AppSwitcherViewModel>() {
 

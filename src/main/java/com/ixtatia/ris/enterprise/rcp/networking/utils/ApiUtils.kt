@@ -1,8 +1,6 @@
 package com.ixtatia.ris.enterprise.rcp.networking.utils
 
 import com.ixtatia.mbappfamily.app.MBAppFamily
-import com.ixtatia.mbappfamily.app.Region
-import com.ixtatia.mbappfamily.app.Stage
 import com.ixtatia.ris.enterprise.Iso8601Helper
 import com.ixtatia.ris.enterprise.rcp.logic.model.AmbLightBrightnessZoneType
 import com.ixtatia.ris.enterprise.rcp.logic.model.AmbientLightColorProgramType
@@ -10,6 +8,8 @@ import com.ixtatia.ris.enterprise.rcp.logic.model.AmbientLightEffectsType
 import com.ixtatia.ris.enterprise.rcp.logic.model.DateFormatType
 import com.ixtatia.ris.enterprise.rcp.logic.model.DisplayStyleSettingType
 import com.ixtatia.ris.enterprise.rcp.logic.model.DrivingProjectionType
+import mercedesbenz.data.common.configuration.Region
+import mercedesbenz.data.common.configuration.Stage
 import com.ixtatia.ris.enterprise.rcp.logic.model.EasyEntryExitType
 import com.ixtatia.ris.enterprise.rcp.logic.model.FavoriteItem
 import com.ixtatia.ris.enterprise.rcp.logic.model.FavoritesCategoryType
@@ -144,21 +144,21 @@ fun String.getAuthorizationToken(): String = getAuthorizationToken(this)
  * must cover every Region.
  */
 fun getBaseUrl(): String {
-    return when (MBAppFamily.selectedRegion()) {
+    return when (MBAppFamily.selectedRegionValue()) {
         Region.ECE -> {
-            when (MBAppFamily.selectedStage()) {
+            when (MBAppFamily.selectedStageValue()) {
                 Stage.PROD -> ECE_PROD_URL
                 else -> ECE_INT_URL
             }
         }
-        Region.AMAP, Region.AP -> {
-            when (MBAppFamily.selectedStage()) {
+        Region.AMAP -> {
+            when (MBAppFamily.selectedStageValue()) {
                 Stage.PROD -> AMAP_PROD_URL
                 else -> AMAP_INT_URL
             }
         }
         Region.CN -> {
-            when (MBAppFamily.selectedStage()) {
+            when (MBAppFamily.selectedStageValue()) {
                 Stage.PROD -> CN_PROD_URL
                 else -> CN_INT_URL
             }

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.window.SplashScreen
 import androidx.compose.runtime.Composable
+import androidx.glance.ExperimentalGlanceApi
 import androidx.glance.GlanceModifier
 import androidx.glance.LocalContext
 import androidx.glance.action.clickable
@@ -18,6 +19,7 @@ import kotlin.random.Random
  * Builds a click that opens this app's launcher activity, optionally carrying a deep link and a
  * WidgetControl extra.
  */
+@OptIn(ExperimentalGlanceApi::class)
 @Composable
 internal fun GlanceModifier.clickableAppOpener(deepLink: String? = null, control: WidgetControl? = null): GlanceModifier {
     val context = LocalContext.current

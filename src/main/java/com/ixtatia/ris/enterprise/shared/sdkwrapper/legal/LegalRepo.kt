@@ -93,8 +93,8 @@ object LegalRepo : BaseRepo, KoinComponent {
             )
         }
         val userAgreementUpdates = UserAgreementUpdates(
-            updates = updateList,
-            userDataCountry = countryCode
+            updateList,
+            countryCode
         )
         return MBLegalKit.soeAgreementsRepository().updateSOEAgreements(agreements = userAgreementUpdates, locale = languageCode)
     }

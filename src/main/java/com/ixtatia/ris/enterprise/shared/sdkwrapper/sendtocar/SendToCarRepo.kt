@@ -56,7 +56,7 @@ internal object SendToCarRepo : BaseRepo {
         when (
             val result = sendToCarRepository().sendRouteUncheckedAwait(
                 finOrVin = finOrVin,
-                route = route.mapSendToCarRoute(),
+                route = route,
             )
         ) {
             is AsyncResult.Success -> MBResult.Success(result.value)

@@ -22,7 +22,7 @@ class InputChipListView @JvmOverloads constructor(
     }
 
     fun setIsDeSelectable(value: Boolean) {
-        listAdapter.setDeSelectable(value)
+        listAdapter.isDeSelectable = value
     }
 
     /**
@@ -41,6 +41,6 @@ class InputChipListView @JvmOverloads constructor(
     }
 
     fun setOnSelectionChanged(onSelectionChanged: () -> Unit) {
-        listAdapter.setOnSelectionChanged(onSelectionChanged)
+        listAdapter.onSelectionChanged = onSelectionChanged
     }
 }

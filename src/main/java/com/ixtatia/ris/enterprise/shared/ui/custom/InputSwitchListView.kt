@@ -47,7 +47,7 @@ class InputSwitchListView @JvmOverloads constructor(
     }
 
     fun setOnSelectionChanged(onSelectionChanged: () -> Unit) {
-        listAdapter.setOnSelectionChanged(onSelectionChanged)
+        listAdapter.onSelectionChanged = onSelectionChanged
     }
 
 

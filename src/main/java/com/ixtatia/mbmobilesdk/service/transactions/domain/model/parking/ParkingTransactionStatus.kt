@@ -5,5 +5,6 @@ enum class ParkingTransactionStatus {
     CANCELLED,
     ONGOING,
     ENDED,
-    INITIATED
+    INITIATED,
+    UNKNOWN
 }

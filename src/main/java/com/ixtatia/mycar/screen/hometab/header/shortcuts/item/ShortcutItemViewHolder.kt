@@ -28,7 +28,7 @@ class ShortcutItemViewHolder(private val itemViewBinding: ItemShortcutBinding) :
     fun bind(shortcut: SingleShortcutItem) {
         //set item id
         shortcut.type?.let { type ->
-            (itemView as? ViewGroup)?.getChildAt(0)?.id = type.id
+            (itemView as? ViewGroup)?.getChildAt(0)?.id = type.getId()
         }
 
 

@@ -48,7 +48,7 @@ fun ConnectedVehicleWidgetContent(widgetData: SmallWidgetUiViewState) {
     // Box layers its children, so the text column, vehicle image and range row are drawn over the
     // same area rather than stacked.
     Box(
-        modifier = backgroundModifier,
+        modifier = getBackgroundModifier(),
         contentAlignment = Alignment.Center
     ) {
         Column(modifier = GlanceModifier.fillMaxSize()) {

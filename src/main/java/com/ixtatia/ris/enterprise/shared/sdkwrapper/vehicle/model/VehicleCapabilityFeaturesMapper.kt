@@ -24,7 +24,7 @@ fun DomainModelVehicleCapabilityFeatures.mapToVehicleCapabilityFeatures(): com.i
         variableOpenableSunroof = variableOpenableSunroof,
         variableOpenableWindow = variableOpenableWindow,
         variableBidirectionalCharging = bidirectionalCharging,
-        chargingClockTimer = chargingClockTimer,
+        variableChargingBreak = chargingClockTimer,
         variableEcoCharging = ecoCharging,
         variableFastCharging = fastCharging,
         remoteSettingPersonalizedTemperature = remoteSettingPersonalizedTemperature,

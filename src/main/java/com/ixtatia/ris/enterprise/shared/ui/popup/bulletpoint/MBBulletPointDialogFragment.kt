@@ -124,7 +124,7 @@ class MBBulletPointDialogFragment : MBGenericDialogFragment<MBBulletPointDialogV
         fun withOrientation(
             orientation: DialogButtonOrientation,
         ): Builder {
-            this.orientation = orientation
+            setOrientation(orientation)
             return this
         }
 

@@ -31,7 +31,7 @@ data class ShortcutItemViewHolder(
         if (view is ViewGroup) {
             // Gives the first child the shortcut type's id, so the root must be a ViewGroup with
             // at least one child.
-            view.getChildAt(0).id = type.id
+            view.getChildAt(0).id = type.getId()
         }
         binding.txtCaption.text = caption
         binding.txtCaption.setColor(R.color.text_primary)
