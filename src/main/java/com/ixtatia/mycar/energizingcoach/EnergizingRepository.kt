@@ -4,6 +4,7 @@ import com.ixtatia.mycar.core.contract.health.HealthDataServiceManager
 import com.ixtatia.mycar.core.contract.health.HealthOverallData
 import com.ixtatia.mycar.energizingcoach.rest.EnergizingApi
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.appfamily.AppFamilyRepo
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.VehicleRepo
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -21,7 +22,7 @@ class EnergizingRepository(
      * no fixed result type.
      */
     suspend fun uploadData() = withContext(Dispatchers.Default) {
-        val vehicleFin = appFamilyRepo.selectedVehicleId()
+        val vehicleFin = VehicleRepo.selectedVehicleId()
         val healthData: HealthOverallData? = healthDataServiceManager.getHealthData().value
         if (healthDataServiceManager.canUploadEnergizingData() && healthData != null && vehicleFin != null) {
             MyStarLogger.d("Start upload health data", "HealthDataServiceManager")

@@ -119,6 +119,26 @@ import kotlinx.coroutines.Dispatchers
 
 import mercedesbenz.data.common.configuration.Region
 
+import com.ixtatia.mycar.leafpage.tripdata.GetTripDataItems
+import com.ixtatia.mycar.leafpage.tripdata.TripDataItemProcessor
+import com.ixtatia.mycar.screen.leafpage.journeys.tripdata.TripDataConversionTools
+import com.ixtatia.mycar.screen.leafpage.journeys.tripdata.TripDataCreator
+import com.ixtatia.mycar.screen.leafpage.journeys.tripdata.TripDataFromResetCreator
+import com.ixtatia.mycar.screen.leafpage.journeys.tripdata.TripDataFromStartCreator
+import com.ixtatia.mycar.screen.leafpage.journeys.tripdata.TripDataIdGenerator
+import com.ixtatia.mycar.screen.leafpage.journeys.tripdata.consumption.TripDataConsumption
+import com.ixtatia.mycar.screen.leafpage.journeys.tripdata.consumption.TripDataConsumptionInfoPopupCreator
+import com.ixtatia.mycar.screen.leafpage.journeys.tripdata.distance.TripDataDistance
+import com.ixtatia.mycar.screen.leafpage.journeys.tripdata.speed.TripDataSpeed
+import com.ixtatia.mycar.screen.leafpage.journeys.tripdata.time.TripDataTime
+import com.ixtatia.mycar.screen.leafpage.tripdata.GetTripDataFromResetItems
+import com.ixtatia.mycar.screen.leafpage.tripdata.GetTripDataFromStartItems
+import com.ixtatia.mycar.screen.leafpage.tripdata.GetTripDataOverviewItems
+import com.ixtatia.mycar.screen.leafpage.tripdata.JourneysToTripDataMapper
+import com.ixtatia.mycar.screen.leafpage.tripdata.TripDataHelper
+import com.ixtatia.mycar.screen.leafpage.tripdata.TripDataItemProcessorImpl
+import com.ixtatia.mycar.screen.leafpage.tripdata.TripDataServiceCheck
+import com.ixtatia.mycar.screen.shared.util.TripInfoUtils
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -188,6 +208,55 @@ val leafPagesKoinModule = module {
     }
 
     factory { SdkServiceDetailNavigationFactory() }
+
+    // The trip data page's items under the qualifiers TripDataViewModel asks for, and the journeys' trip data
+    // builders behind them.
+    factory<TripDataItemProcessor> { TripDataItemProcessorImpl() }
+    factory { TripDataServiceCheck() }
+    factory { TripDataHelper(get(), get(), get()) }
+    factory { JourneysToTripDataMapper(get()) }
+    factory<GetTripDataItems>(INDIVIDUAL_CONSUMPTION_OVERVIEW_QUALIFIER) {
+        GetTripDataOverviewItems(
+            journeysToTripDataMapper = get(),
+            tripDataServiceCheck = get(),
+            journeyOverviewCreatorFactory = get(),
+            vehicleCapabilitiesProvider = get(),
+            context = androidContext()
+        )
+    }
+    factory<GetTripDataItems>(INDIVIDUAL_CONSUMPTION_START_QUALIFIER) {
+        GetTripDataFromStartItems(
+            tripDataServiceCheck = get(),
+            journeysToTripDataMapper = get(),
+            tripDataFromStartCreator = get(),
+            context = androidContext()
+        )
+    }
+    factory<GetTripDataItems>(INDIVIDUAL_CONSUMPTION_RESET_QUALIFIER) {
+        GetTripDataFromResetItems(
+            journeysToTripDataMapper = get(),
+            tripDataFromResetCreator = get(),
+            context = androidContext(),
+            tripDataServiceCheck = get()
+        )
+    }
+    factory {
+        TripDataFromStartCreator(vehicleCapabilitiesProvider = get(), tripDataCreator = get(), featureVisibilityChecker = get())
+    }
+    factory {
+        TripDataFromResetCreator(vehicleCapabilitiesProvider = get(), tripDataCreator = get(), featureVisibilityChecker = get())
+    }
+    factory {
+        TripDataCreator(featureVisibilityChecker = get(), distance = get(), time = get(), speed = get(), consumption = get())
+    }
+    factory { TripDataDistance(get(), get(), get(), get(), get()) }
+    factory { TripDataTime(get(), get(), get(), get(), get()) }
+    factory { TripDataSpeed(get(), get(), get(), get()) }
+    factory { TripDataConsumption(get(), get(), get(), get(), get(), get()) }
+    factory { TripDataConsumptionInfoPopupCreator(get(), get()) }
+    factory { TripDataConversionTools(get()) }
+    factory { TripDataIdGenerator() }
+    factory { TripInfoUtils() }
 
     viewModel {
         HvBatteryCalibrationViewModel(get(), get(), get())

@@ -11,4 +11,5 @@ fun ZonedDateTime.toBackendFormat(): ZonedDateTime = withZoneSameInstant(ZoneOff
 /**
  * The same as [ZonedDateTime.toBackendFormat], in the form the CSCS mappers call.
  */
+@JvmName("toBackendFormatOf")
 fun toBackendFormat(time: ZonedDateTime): ZonedDateTime = time.toBackendFormat()

@@ -59,7 +59,7 @@ abstract class BaseAuxheatPrecondViewModel(
         super.onVehicleStatusUpdate(status)
         // Recomputed on every status update after the base class has handled it; both ON and START
         // count as active ignition.
-        ignitionStateIsOn = ignitionActiveStates().contains(status.getIgnitionValue())
+        ignitionStateIsOn = ignitionActiveStates().contains(IgnitionComponent.valueOf(status.getIgnitionValue().name))
     }
 
     /**
@@ -200,11 +200,11 @@ abstract class BaseAuxheatPrecondViewModel(
     }
 
     // The command is created reflectively through its constructor taking the vehicle number.
-    protected fun <Ressource, T : VehicleCommand<Ressource>> sendCommand(
+    protected fun <Ressource : VehicleCommandError, T : VehicleCommand<Ressource>> sendCommand(
         type: Class<T>,
         commandRequestIdentifier: CommandRequestIdentifier? = null
     ) {
-        sendCommands(commandRequestIdentifier) {
+        sendCommands<Ressource>(commandRequestIdentifier) {
             // T must declare a constructor taking exactly one String; otherwise
             // getDeclaredConstructor throws NoSuchMethodException when the command is sent.
             listOf(type.getDeclaredConstructor(String::class.java).newInstance(it))

@@ -65,6 +65,9 @@ class JourneysViewMapper(private val context: Context, private val durationForma
             skipMinutes = false)
     }
 
+    @get:DrawableRes
+    val drivingTimeDrawable get() = R.drawable.ic_driving_time
+
     @get:StringRes
     val timeTravelledLabel: Int get() {
         return R.string.mycar_leafpage_journeys_line_time_traveled_label

@@ -4,5 +4,6 @@ package com.ixtatia.mycar.shared.push.getui
  * The kinds of transparent messages of the Chinese push service that screens listen to.
  */
 enum class GeTuiMessageType {
-    APP_CONFIGURATOR
+    APP_CONFIGURATOR,
+    WALLBOX
 }

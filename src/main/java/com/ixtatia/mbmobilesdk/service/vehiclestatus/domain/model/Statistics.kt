@@ -1,6 +1,6 @@
 package com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model
 
-import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.ClockHourUnit
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.NoUnit
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.CombustionConsumptionUnit
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.DistanceUnit
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.ElectricityConsumptionUnit
@@ -14,7 +14,7 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.SpeedUnit
 data class Statistics(
     val averageSpeed: ResetStart<Double, SpeedUnit> = ResetStart(),
     val distance: ZeResetStart<Double, DistanceUnit> = ZeResetStart(),
-    val drivenTime: ZeResetStart<Int, ClockHourUnit> = ZeResetStart(),
+    val drivenTime: ZeResetStart<Int, NoUnit> = ZeResetStart(),
     val electric: TankStatistics<ElectricityConsumptionUnit> = TankStatistics(),
     val gas: TankStatistics<GasConsumptionUnit> = TankStatistics(),
     val liquid: TankStatistics<CombustionConsumptionUnit> = TankStatistics(),

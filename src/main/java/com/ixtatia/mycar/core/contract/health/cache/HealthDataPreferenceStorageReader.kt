@@ -7,5 +7,5 @@ interface HealthDataPreferenceStorageReader {
     /**
      * A StateFlow always holds a value, so new collectors receive the current data immediately.
      */
-    suspend fun getHealthData(): StateFlow<HealthOverallData>
+    suspend fun getHealthData(): StateFlow<HealthOverallData?>
 }

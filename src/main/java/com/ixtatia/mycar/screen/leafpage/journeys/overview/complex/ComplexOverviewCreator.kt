@@ -171,7 +171,7 @@ abstract class ComplexOverviewCreator(
             viewMapper.getBatteryDrawable(),
             null,
             if (featureVisibilityChecker.isWidgetItemVisible(WidgetType.ZEV_VEHICLE_BATTERY)) {
-                Command.Navigation.LeafPage.VehicleBattery(fromLeafPage = true)
+                Command.Navigation.LeafPage.VehicleBattery(asSubLeafPage = true)
             } else {
                 null
             }

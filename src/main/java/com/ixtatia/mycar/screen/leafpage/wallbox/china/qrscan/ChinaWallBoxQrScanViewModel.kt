@@ -15,7 +15,7 @@ class ChinaWallBoxQrScanViewModel(
     override fun onQrCodeFound(text: String) {
         // The scanned text goes to registration marked as coming from a scan, then the dialog is
         // dismissed.
-        commandQueue.send(Command.Navigation.LeafPage.NewChinaWallBoxRegister(qrCode = text, isFromQrScan = true))
+        commandQueue.send(Command.Navigation.LeafPage.NewChinaWallBoxRegister(qrText = text))
         dismissEvent.sendEvent(Unit)
     }
 

@@ -116,7 +116,7 @@ class AccessProtectionDialog : BaseDialogFragment<AccessProtectionViewModel>() {
                 // The wallbox is matched by cscsId, and no match means nothing changes. The update
                 // is skipped while a confirmation dialog is open or the view model is loading.
                 event.wallboxes.find { it.cscsId == viewModel.currentWallbox.cscsId }?.let {
-                    if (!blockWallBoxUpdate && !viewModel.isLoading) {
+                    if (!blockWallBoxUpdate && !viewModel.isAuthModeLoading) {
                         viewModel.currentWallbox = it
                     }
                 }

@@ -56,7 +56,7 @@ class AccessProtectionViewModel(
     val viewState: LiveData<AccessProtectionViewState> = mutableViewState
 
     /** Whether an auth mode update is currently in progress **/
-    val isLoading: Boolean
+    val isAuthModeLoading: Boolean
         get() = autoLockConfig.isLoading
 
     /**

@@ -166,7 +166,7 @@ open class AddWallBoxDialog :
     protected fun updateData() {
         viewModel.updateData(
             viewBinding.nameInput.text.toString(),
-            viewBinding.priceInput.text.toString().localizedStringToFloatOrNull(),
+            localizedStringToFloatOrNull(viewBinding.priceInput.text.toString()),
             viewBinding.wallboxIdInput.text.toString(),
             viewBinding.securityCodeInput.text.toString()
         )

@@ -1,7 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage.wallbox.china.history.holders
 
 import android.content.Context
-import android.widget.TextView
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBTextView
 
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.databinding.ItemChinaWallboxHistoryGroupDateNewBinding
@@ -21,7 +21,7 @@ class NewChinaWallBoxHistoryGroupDateViewHolder(viewBinding: ItemChinaWallboxHis
         setGroupParamsTotal(textParamsTotal, data.chargingGroupDate?.energy, data.chargingGroupDate?.duration)
     }
 
-    private fun setGroupParamsTotal(view: TextView, energy: Double?, duration: Float?) {
+    private fun setGroupParamsTotal(view: MBTextView, energy: Double?, duration: Float?) {
         view.text = buildString {
             // Both totals are required. If either is null, the text is left empty rather than
             // showing half a line.

@@ -169,7 +169,7 @@ class NewChinaWallBoxChargeHistoryDialog :
         year.toInt() == defaultYear.toInt() && month.toInt() == defaultMonth.toInt()
 
     private fun setDefaultDatePicker(defaultDate: String?) {
-        viewModel.splitDate(defaultDate) { year: Int, month: Int ->
+        viewModel.splitDate(defaultDate.orEmpty()) { year: Int, month: Int ->
             defaultYear = year.toString()
             defaultMonth = month.toString()
             selectedYear = year.toString()

@@ -220,7 +220,7 @@ class NewChinaWallBoxDialog : BaseButtonActionDialogFragment<NewChinaWallBoxView
                             },
                             onPositiveDismiss = {
                                 viewModel.viewModelScope.launch {
-                                    viewModel.enablePlugAndCharge()
+                                    viewModel.updatePnCChargeSetting(true)
                                 }
                             }
                         )
@@ -229,7 +229,7 @@ class NewChinaWallBoxDialog : BaseButtonActionDialogFragment<NewChinaWallBoxView
                     // This is launched in the view model's scope, so the request is tied to the
                     // view model rather than to this view's lifecycle.
                     viewModel.viewModelScope.launch {
-                        viewModel.disablePlugAndCharge()
+                        viewModel.updatePnCChargeSetting(false)
                     }
                 }
             }

@@ -932,9 +932,9 @@ class NewChinaWallBoxViewModel(
     fun openRegisterLeafPage() {
         commandQueue.send(
             Command.Navigation.LeafPage.NewChinaWallBoxRegister(
-                fromStartTag = "fromHome",
-                message = "",
-                true
+                from = "fromHome",
+                qrText = "",
+                asSubLeafPage = true
             )
         )
     }
@@ -1055,7 +1055,7 @@ class NewChinaWallBoxViewModel(
 
     private fun openChargingSummaryLeafPage(wallBoxId: String?) {
         viewModelScope.launch {
-            commandQueue.send(Command.Navigation.LeafPage.NewChinaWallBoxChargingSummary(wallBoxId))
+            wallBoxId?.let { commandQueue.send(Command.Navigation.LeafPage.NewChinaWallBoxChargingSummary(it)) }
         }
     }
 

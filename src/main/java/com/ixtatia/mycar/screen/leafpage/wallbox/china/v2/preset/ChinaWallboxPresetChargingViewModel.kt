@@ -222,7 +222,7 @@ class ChinaWallboxPresetChargingViewModel(
         // shown.
         when (throwable) {
             is NetworkError -> openPopupInfoDialog(viewMapper.textNetworkError)
-            is BusinessError -> openPopupInfoDialog(throwable.message)
+            is BusinessError -> openPopupInfoDialog(throwable.message ?: viewMapper.errorInfoDialogContentValue)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage.wallbox.global.mywallboxes.items
 
 import android.view.View
-import android.widget.TextView
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBTextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -94,7 +94,7 @@ class MyWallBoxViewBinder(
         binding.wallboxImg.setImageResource(imageType.image)
     }
 
-    private fun setTextAndColorByStatus(status: WallBoxStatus, textView: TextView, pendingLoadingSpinner: MBLoadingSpinner) {
+    private fun setTextAndColorByStatus(status: WallBoxStatus, textView: MBTextView, pendingLoadingSpinner: MBLoadingSpinner) {
         when (status) {
             WallBoxStatus.AVAILABLE -> {
                 pendingLoadingSpinner.visibility = View.GONE

@@ -264,7 +264,7 @@ class WeeklyTimePickerViewBinder : DynamicViewBinder<WeeklyTimePickerItem>() {
             collapsedDaysOfWeekSummary.visibility = if (expanded) View.GONE else View.VISIBLE
 
             // Runs after every visibility change so the row animates to its new height.
-            AnimationUtils.animateToNewHeight(root)
+            with(AnimationUtils) { root.animateToNewHeight() }
         }
     }
 }
