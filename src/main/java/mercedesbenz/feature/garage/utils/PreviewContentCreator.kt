@@ -39,17 +39,14 @@ class PreviewContentCreator(private val context: Context) {
         // Only image, isOwner, model and fleet vary; the VIN, plate, flags and manual URLs are
         // always these fixed values.
         return CardItemContentData(
-            vin = "SOMEFINORVIN",
-            vehicleName = model,
+            finOrVin = "SOMEFINORVIN",
+            model = model,
             LicensePlateState(
                 "BB-XY 1926"
             ),
             image,
             isOwner,
             true,
-            isOnline = true,
-            disable = false,
-            showLoadingIndicator = false,
             userManual = VehicleUserManual(
                 pdfUrl = "somePdfUrl",
                 oomUrl = "someOomUrl",

@@ -60,8 +60,8 @@ class GarageNavigatorImpl(
             MBGarage.getExternalNavigator()?.apply {
                 openVehicleAssignment(
                     context = it,
-                    resultLauncher = vehicleAssignmentResultLauncher,
-                    startVin = vin,
+                    activityResultLauncher = vehicleAssignmentResultLauncher,
+                    vin = vin,
                     startVacCompletion = startVacCompletion,
                     listenToGarageChanges = listenToGarageChanges,
                     deletedVin = deletedVin,
@@ -102,7 +102,7 @@ class GarageNavigatorImpl(
             MBGarage.getExternalNavigator()?.apply {
                 openSubscriptionCancellation(
                     context = it,
-                    resultLauncher = subscriptionHintResultLauncher,
+                    activityResultLauncher = subscriptionHintResultLauncher,
                 )
             }
         }
@@ -143,11 +143,11 @@ class GarageNavigatorImpl(
             ctx.startActivity(
                 MBSearchMerchantActivity.getStartIntent(
                     context = ctx,
-                    enableVoiceCallFlow = false,
-                    vehicleIdentifierNumber = finOrVin,
+                    isRegistration = false,
+                    finOrVin = finOrVin,
                     dealerRole = dealerRole,
-                    showDealerServices = true,
-                    vehicleDealer = dealerDetails,
+                    newGarageFlow = true,
+                    dealerDetails = dealerDetails,
                 ),
             )
         }
@@ -158,51 +158,50 @@ class GarageNavigatorImpl(
         readOnly: Boolean,
     ) {
         context?.also {
-            // readOnly is passed on as showNoPaymentDialog.
-            MBFeatureCommon.getExternalDigitalExtrasNavigator().openDigitalExtrasActivationActivity(
+            MBFeatureCommon.externalDigitalExtrasNavigator.openDigitalExtrasActivationActivity(
                 context = it,
                 vehicleInfo = vehicleInfo,
-                showNoPaymentDialog = readOnly,
+                readOnly = readOnly,
             )
         }
     }
 
     override fun openNatconAgreementsActivity() {
         context?.let {
-            val intent = MBFeatureCommon.getExternalLegalNavigator().getAgreementsActivity(
+            val intent = MBFeatureCommon.externalLegalNavigator.getAgreementsActivity(
                 context = it,
-                activityType = AgreementActivityType.NATCON,
+                type = AgreementActivityType.NATCON,
             )
             // These launchers may be assigned after construction; until then the intent is built
             // but never launched.
-            natconResultLauncher?.launch(intent)
+            intent?.let { natconResultLauncher?.launch(it) }
         }
     }
 
     override fun openCodoAgreementsActivity() {
         context?.let {
-            val intent = MBFeatureCommon.getExternalLegalNavigator().getAgreementsActivity(
+            val intent = MBFeatureCommon.externalLegalNavigator.getAgreementsActivity(
                 context = it,
-                activityType = AgreementActivityType.CODO,
+                type = AgreementActivityType.CODO,
             )
             // As with natcon, nothing is launched while codoResultLauncher is still null.
-            codoResultLauncher?.launch(intent)
+            intent?.let { codoResultLauncher?.launch(it) }
         }
     }
 
     override fun openIdentityCheckActivity() {
         context?.let {
-            val intent = MBFeatureCommon.getExternalIdentityProviderNavigator().getIdentityCheckHintActivity(
+            val intent = MBFeatureCommon.externalIdentityProviderNavigator.getIdentityCheckHintActivity(
                 context = it,
-                showOwnerDialog = false,
+                isRegistration = false,
             )
-            identityCheckResultLauncher?.launch(intent)
+            intent?.let { identityCheckResultLauncher?.launch(it) }
         }
     }
 
     override fun openFulfillPrerequisites(vehicleInfo: VehicleInfo) {
         context?.let {
-            MBFeatureCommon.getExternalDigitalExtrasNavigator().openFulfillPrerequisiteActivity(
+            MBFeatureCommon.externalDigitalExtrasNavigator.openFulfillPrerequisiteActivity(
                 context = it,
                 vehicleInfo = vehicleInfo,
             )
@@ -215,7 +214,7 @@ class GarageNavigatorImpl(
             // openSubscriptionHint uses.
             MBGarage.getExternalNavigator()?.openHelp(
                 context = it,
-                resultLauncher = subscriptionHintResultLauncher,
+                activityResultLauncher = subscriptionHintResultLauncher,
             )
         }
     }
@@ -226,7 +225,7 @@ class GarageNavigatorImpl(
                 context = this,
                 finOrVin = finOrVin,
                 closeable = closeable,
-                resultLauncher = userManagementResultLauncher,
+                activityResultLauncher = userManagementResultLauncher,
             )
         }
     }
@@ -242,7 +241,7 @@ class GarageNavigatorImpl(
                     // tab opens.
                     Unit
                 } else {
-                    getPdfIntent(context = ctx, url = nonNullUrl)?.also { intent ->
+                    ctx.getPdfIntent(pdfUrl = nonNullUrl)?.also { intent ->
                         openCustomIntent(intent = intent)
                     }
                 }
@@ -254,10 +253,9 @@ class GarageNavigatorImpl(
         context?.also { ctx ->
             pinInvalidState?.let {
                 ctx.startActivity(
-                    MBFeatureCommon.getExternalUserPinNavigator().getUserPinActivityIntent(
+                    MBFeatureCommon.externalUserPinNavigator.getUserPinActivityIntent(
                         context = ctx,
                         pinCategory = if (pinInvalidState == PinInvalidState.NOT_SET) PinCategory.INITIAL else PinCategory.LOCKED,
-                        showAsWorkflow = true,
                     ),
                 )
             }

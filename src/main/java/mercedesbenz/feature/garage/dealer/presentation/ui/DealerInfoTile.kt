@@ -129,7 +129,7 @@ private fun DealerInfoTopRow(
     ) {
         MBText(
             text = data.tileTitle,
-            mbTextStyle = MBTextStyle.SUBTITLE1,
+            style = MBTextStyle.SUBTITLE1,
             modifier = Modifier
                 .weight(1f),
             color = MBThemeProvider.colorScheme.textPrimary,
@@ -149,7 +149,7 @@ private fun DealerInfoTopRow(
 
             MBText(
                 text = stringResource(R.string.garage_vehicle_details_dealer_edit),
-                mbTextStyle = MBTextStyle.SUBTITLE1,
+                style = MBTextStyle.SUBTITLE1,
                 color = MBThemeProvider.colorScheme.accentPrimary,
                 modifier = Modifier
                     .alignBy(FirstBaseline)
@@ -196,7 +196,7 @@ private fun DealerInfoNameRow(
         if (showDivider && !isClickable) {
             MBText(
                 text = data.dealerName,
-                mbTextStyle = MBTextStyle.SUBTITLE2,
+                style = MBTextStyle.SUBTITLE2,
                 color = MBThemeProvider.colorScheme.textPrimary,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
@@ -217,7 +217,7 @@ private fun DealerInfoNameRow(
         } else {
             MBText(
                 text = data.dealerName,
-                mbTextStyle = MBTextStyle.BODY,
+                style = MBTextStyle.BODY,
                 color = MBThemeProvider.colorScheme.textPrimary,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
@@ -238,7 +238,7 @@ private fun DealerInfoAddressRow(data: DealerContentItemData) {
     ) {
         MBText(
             text = data.dealerAddressFormatted,
-            mbTextStyle = MBTextStyle.SUB_HEADLINE,
+            style = MBTextStyle.SUB_HEADLINE,
             color = MBThemeProvider.colorScheme.textPrimary,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
@@ -258,7 +258,7 @@ private fun DealerInfoOpeningHoursRow(data: DealerContentItemData) {
     ) {
         MBText(
             text = data.openingHoursState ?: "",
-            mbTextStyle = MBTextStyle.SUB_HEADLINE,
+            style = MBTextStyle.SUB_HEADLINE,
             color = MBThemeProvider.colorScheme.textSecondary
         )
     }
@@ -294,7 +294,7 @@ private fun DealerInfoContactRow(
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag(tag = TEST_TAG_DEALER_CALL_ACTION),
-                    displaySize = DisplaySize.COMPACT,
+                    size = DisplaySize.COMPACT,
                     text = stringResource(R.string.garage_vehicle_details_dealer_call_button),
                     icon = MBIconDefaults.iconResource(
                         R.drawable.ic_phone,
@@ -345,7 +345,7 @@ private fun DealerInfoContactRow(
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag(tag = TEST_TAG_DEALER_ROUTE_ACTION),
-                    displaySize = DisplaySize.COMPACT,
+                    size = DisplaySize.COMPACT,
                     text = stringResource(R.string.garage_vehicle_details_dealer_navigate_button),
                     icon = MBIconDefaults.iconResource(
                         R.drawable.ic_navigation,

@@ -98,8 +98,7 @@ internal fun MultipleDealerItem(
                 // when no service dealer is set.
                 serviceDealerContentItemData?.let { contentItem ->
                     DealerInfoTile(
-                        dealerInfoData = contentItem,
-                        isCombinedDealer = true,
+                        data = contentItem,
                     )
                 } ?: SelectInfoTile(serviceSelectItemData, true)
             }
@@ -108,9 +107,8 @@ internal fun MultipleDealerItem(
                 // Same fallback as the service slot. isSales marks this tile as the sales dealer.
                 salesDealerContentItemData?.let { contentItem ->
                     DealerInfoTile(
-                        dealerInfoData = contentItem,
-                        isCombinedDealer = true,
-                        isSales = true
+                        data = contentItem,
+                        isSalesPartner = true
                     )
                 } ?: SelectInfoTile(salesSelectItemData, true)
             }
@@ -122,33 +120,33 @@ internal fun MultipleDealerItem(
 @ThemePreviews
 private fun MultipleDealerItemPreview() {
     val serviceDealer = DealerContentItemData(
-        title = "Service",
-        name = "Sample Auto Dealer",
-        address = "Max Mustermann Str. 34 70356",
-        countryCode = "01",
-        cityName = "city",
-        streetName = "street",
-        openingHours = "Open from 07:00 to 17:00",
-        action = { navigator ->
+        tileTitle = "Service",
+        dealerName = "Sample Auto Dealer",
+        dealerAddressFormatted = "Max Mustermann Str. 34 70356",
+        city = "city",
+        street = "street",
+        openingHoursState = "Open from 07:00 to 17:00",
+        onClick = { navigator ->
             navigator.openDealerSearchActivity(DealerRole.SERVICE)
-        }
+        },
+        phone = null
     )
     val salesDealer = DealerContentItemData(
-        title = "Sales Partner",
-        name = "Sample Auto Dealer 2",
-        address = "Mr. Mustermann Str. 34 70356",
-        countryCode = "01",
-        cityName = null,
-        streetName = null,
-        action = { navigator ->
+        tileTitle = "Sales Partner",
+        dealerName = "Sample Auto Dealer 2",
+        dealerAddressFormatted = "Mr. Mustermann Str. 34 70356",
+        city = null,
+        street = null,
+        onClick = { navigator ->
             navigator.openDealerSearchActivity(DealerRole.SERVICE)
-        }
+        },
+        phone = null
     )
     // This preview reuses the same select data for both the service and sales slots.
     val serviceSelectItemData = DealerSelectItemData(
-        title = "Sales",
-        selectText = "Please select your preferred Sales Partner",
-        action = { navigator ->
+        tileTitle = "Sales",
+        description = "Please select your preferred Sales Partner",
+        onClick = { navigator ->
             navigator.openDealerSearchActivity(DealerRole.SERVICE)
         }
     )

@@ -63,10 +63,9 @@ fun SingleDealerItem(
                             // The flags pass through unchanged; the tile decides what it shows
                             // from them.
                             DealerInfoTile(
-                                dealerContentItemData = dealerContentItemData,
-                                finOrVin = finOrVin,
-                                dealerDetailFeatureEnabled = dealerDetailFeatureEnabled,
-                                isOwner = isOwner
+                                data = dealerContentItemData,
+                                showDivider = dealerDetailFeatureEnabled,
+                                isEditEnabled = isOwner
                             )
                         }
                     }

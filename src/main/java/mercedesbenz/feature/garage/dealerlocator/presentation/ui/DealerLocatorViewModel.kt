@@ -14,6 +14,7 @@ import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerGeoCoord
 import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerSearchArea
 import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerSearchRadius
 import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerSearchRadiusUnit
+import com.ixtatia.mbmobilesdk.service.shared.DataResult
 import com.ixtatia.mbmobilesdk.service.shared.onFailure
 import com.ixtatia.mbmobilesdk.service.shared.onSuccess
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.DealerRole
@@ -360,6 +361,7 @@ class DealerLocatorViewModel(
                     markerIcon = drawable,
                     marker = marker,
                     details = dealer,
+                    onPersistDealer = ::persistDealers,
                 )
             }
 
@@ -760,6 +762,23 @@ class DealerLocatorViewModel(
 
     fun onInitiateDealerRemoval() {
         _state.value = _state.value.copy(showDealerRemovalConfirmation = true)
+    }
+
+    /**
+     * Stores the dealers a row's save action picked for the vehicle (its FIN or VIN first), refreshes the vehicles and
+     * hands the update to the caller, then closes; a failed update shows the error and stays.
+     */
+    private fun persistDealers(dealers: Pair<String, List<VehicleDealer>>) {
+        _state.update { it.copy(showDealerPersistenceLoader = true) }
+        viewModelScope.launch {
+            if (vehicleInfoInteractor.updateVehicleDealers(dealers.first, dealers.second) is DataResult.Success) {
+                vehicleInfoInteractor.refreshVehiclesCache()
+                _dealerActivityResult.value = DealerActivityResult.DealerUpdated(dealers.first)
+                _state.update { it.copy(showDealerPersistenceLoader = false, closeDealerLocator = true) }
+            } else {
+                _state.update { it.copy(showDealerPersistenceLoader = false, showError = true) }
+            }
+        }
     }
 
     fun onFinishDealerRemoval(proceedRemoval: Boolean) {

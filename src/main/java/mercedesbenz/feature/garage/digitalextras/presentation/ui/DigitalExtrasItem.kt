@@ -140,7 +140,7 @@ private fun DigitalExtrasProgressAndButtonSection(
     // Business Rule: Digital extras activation is only available for owners
     // Subusers can only see activation duration info, not progress or activation button
     if (isOwner) {
-        DigitalExtrasProgress(progressData = digitalExtrasProgressData)
+        DigitalExtrasProgress(digitalExtrasProgressData = digitalExtrasProgressData)
 
         Spacer(Modifier.height(MBUnit_x3))
 
@@ -150,16 +150,16 @@ private fun DigitalExtrasProgressAndButtonSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag(TEST_TAG_ACTIVATION_BUTTON),
-            title = stringResource(R.string.garage_vehicle_details_digital_extras_activate_all_button),
+            text = stringResource(R.string.garage_vehicle_details_digital_extras_activate_all_button),
             enabled = true,
-            loading = digitalExtrasData.isProgressAction,
+            isProcessing = digitalExtrasData.isProgressAction,
             onClick = {
                 val type = if (isB2B) GarageTrackingEvent.UserType.B2B else GarageTrackingEvent.UserType.B2C
                 MBCarKit.sdkInternalTrackingService()
                     .trackEvent(
                         GarageTrackingEvent(
                             option = GarageTrackingEvent.Option.ACTIVATE_DIGITAL_EXTRAS_VEHICLE_DETAILS,
-                            type = type
+                            userType = type
                         )
                     )
                 onActivate()
@@ -176,7 +176,7 @@ private fun AdditionalInfoSection(
     // Non-owners always get the activation info, whatever showActivationDurationText says. Owners
     // get it only when that flag is set.
     if (digitalExtrasData.showInfoText || !isOwner) {
-        DigitalExtrasActivationInfo(isOwner = isOwner)
+        DigitalExtrasActivationInfo(isDriver = isOwner)
     }
     // The status row is owner-only, so a subuser never sees it even when every extra is active.
     if (digitalExtrasData.allExtrasActivated && isOwner) {
@@ -199,10 +199,10 @@ private fun handleCardClick(
             GarageTrackingEvent(option = GarageTrackingEvent.Option.MANAGE_DIGITAL_EXTRAS)
         )
         if (isOwner) {
-            navigator.openServiceActivationActivity(updatedVehicleInfo, isReadOnly = false)
+            navigator.openServiceActivationActivity(updatedVehicleInfo, readOnly = false)
         } else {
             // Business Rule: SubUser can only see the digital extras with Read Only Mode
-            navigator.openServiceActivationActivity(updatedVehicleInfo, isReadOnly = true)
+            navigator.openServiceActivationActivity(updatedVehicleInfo, readOnly = true)
         }
     }
 }

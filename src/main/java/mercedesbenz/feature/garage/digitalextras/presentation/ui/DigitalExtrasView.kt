@@ -78,7 +78,7 @@ fun DigitalExtrasView(
     DigitalExtrasItem(
         digitalExtrasData,
         isEnabled,
-        enableButtonClick = digitalExtrasViewModel::activateAllDigitalExtras
+        onActivateAllDigitalExtras = digitalExtrasViewModel::activateAllDigitalExtras
     )
 }
 
@@ -90,8 +90,8 @@ private fun DigitalExtrasViewPreview() {
     MBUiDesignTheme {
         DigitalExtrasItem(
             digitalExtrasData = digitalExtrasData,
-            isEnabled = true,
-            enableButtonClick = {}
+            isOwner = true,
+            onActivateAllDigitalExtras = {}
         )
     }
 }

@@ -34,16 +34,16 @@ internal class AnimatedSheetContent(
             // showMessage depends only on dealerDetails being non-null, not on which dealer is
             // selected.
             DealerDetailBottomSheetContent(
-                dealer = state.selectedDealer,
-                showMessage = state.dealerDetails != null,
-                onDismissDetailPage = onDismissDetailPage,
+                dealerItem = state.selectedDealer,
+                showRemoveOption = state.dealerDetails != null,
+                onDismiss = onDismissDetailPage,
                 onInitiateDealerRemoval = onInitiateDealerRemoval
             )
         else
             DealerLocatorSheetContent(
                 state = state,
                 scaffoldState = scaffoldState,
-                onClickSearchInArea = remember {
+                onSetSearchInAreaControlVisible = remember {
                     {
                         // The lambda is remembered without keys, so the first one created is kept
                         // across recompositions.

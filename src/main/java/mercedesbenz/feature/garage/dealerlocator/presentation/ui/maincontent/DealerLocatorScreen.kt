@@ -100,10 +100,10 @@ fun DealerLocatorScreen(
     viewModel: DealerLocatorViewModel = viewModel(
         factory = DealerLocatorViewModelFactory(
             context = LocalContext.current,
-            localDealerActivity = LocalDealerLocatorUseCase.current?.dealerRole?.toDealerActivity(),
-            finOrVin = (LocalDealerLocatorUseCase.current as? DealerLocatorUseCase.WithVehicle)?.finOrVin,
-            localDealer = LocalDealerLocatorUseCase.current?.dealerDetails,
-            initialIsSystemInDarkTheme = isSystemInDarkTheme()
+            dealerActivities = LocalDealerLocatorUseCase.current?.dealerRole?.toDealerActivity(),
+            vinOrFin = (LocalDealerLocatorUseCase.current as? DealerLocatorUseCase.WithVehicle)?.finOrVin,
+            dealerDetails = LocalDealerLocatorUseCase.current?.dealerDetails,
+            lastIsSystemInDarkTheme = isSystemInDarkTheme()
         ),
         viewModelStoreOwner = findComponentActivity(LocalContext.current)
             ?: error("No ComponentActivity found")
@@ -132,12 +132,12 @@ fun DealerLocatorScreen(
 
     // Runs once, on first composition, tagged as a screen-load request.
     LaunchedEffect(Unit) {
-        viewModel.requestLocationPermission(context = context, trigger = PermissionTrigger.SCREEN_LOAD)
+        viewModel.requestLocationPermission(context = context, permissionTrigger = PermissionTrigger.SCREEN_LOAD)
     }
 
     // The remembered provider keys this effect, so it runs once per composition of the screen.
     LaunchedEffect(locationProvider) {
-        viewModel.locationProvider = locationProvider
+        viewModel.setLocationProvider(locationProvider)
         if (MBGarage.sdkMapProvider == null) {
             // Without a map provider the user position comes from the location provider
             viewModel.updateUserPositionWithLocationProvider()
@@ -148,8 +148,8 @@ fun DealerLocatorScreen(
     // turning it off does nothing.
     if (MBGarage.sdkMapProvider == null) {
         GpsStatusProvider(
-            onGpsEnabled = { viewModel.updateUserPositionWithLocationProvider() },
-            onGpsDisabled = {}
+            onLocationEnabled = { viewModel.updateUserPositionWithLocationProvider() },
+            onLocationDisabled = {}
         )
     }
 
@@ -165,8 +165,7 @@ fun DealerLocatorScreen(
     if (shouldRequestPermission != null) {
         viewModel.permissionComposeInteractor.RequestPermission(
             permissionType = PermissionType.LOCATION,
-            shouldCheckRationale = true,
-            shouldForceCloseScreen = true,
+            showRationale = true,
             onResult = {
                 when (it) {
                     PermissionComposeInteractor.PermissionResult.SETTINGS -> {
@@ -220,8 +219,8 @@ fun DealerLocatorScreen(
         onSearchDealersNearMe = {
             viewModel.requestLocationPermission(
                 context = context,
-                trigger = PermissionTrigger.NEAR_ME_ACTION,
-                onGranted = {
+                permissionTrigger = PermissionTrigger.NEAR_ME_ACTION,
+                onPermissionGranted = {
                     firstPositionUpdate.value = true
                     viewModel.searchDealersNearMe()
                 }
@@ -232,7 +231,7 @@ fun DealerLocatorScreen(
         onShowNoLocationProviderEnabledError = viewModel::showNoLocationProviderEnabledError,
         onResetBoundingBox = viewModel::onResetBoundingBox,
         onSetAutoFilled = {
-            viewModel.onSetAutoFilledData(autoFilledText = it)
+            viewModel.onSetAutoFilledData(text = it)
             if (it == DealerLocatorAutoFilledText.SEARCH_IN_THIS_AREA) {
                 // Choosing search-in-area hides the near-me state that drives the search-in-area
                 // control.
@@ -339,14 +338,14 @@ internal fun DealerLocatorScreenContent(
         // negative. For example, a 0 offset on a 400 dp tall screen with density 2 clips at 800
         // px.
         val clipBottom = if (initialOffset == null || initialOffset <= 0) {
-            context.resources.dpToPx(screenHeight.value.toInt())
+            dpToPx(context.resources, screenHeight.value.toInt())
         } else {
             max(0, initialOffset.toInt())
         }
 
         initialOffset?.let {
             MBGarage.sdkMapProvider?.setVisibleClipping(
-                Rect(0, 0, context.resources.dpToPx(screenWidth.value.toInt()), clipBottom)
+                Rect(0, 0, dpToPx(context.resources, screenWidth.value.toInt()), clipBottom)
             )
         }
 
@@ -360,7 +359,7 @@ internal fun DealerLocatorScreenContent(
         }.collect { offset ->
             offset?.let {
                 MBGarage.sdkMapProvider?.setVisibleClipping(
-                    Rect(0, 0, context.resources.dpToPx(screenWidth.value.toInt()), max(0, it.toInt()))
+                    Rect(0, 0, dpToPx(context.resources, screenWidth.value.toInt()), max(0, it.toInt()))
                 )
             }
         }
@@ -425,20 +424,20 @@ internal fun DealerLocatorScreenContent(
     val animatedBottomSheetState = animateDpAsState(targetValue = bottomSheetAnimatedPeekHeight)
 
     DealerLocatorScaffold(
-        topAppBarTitle = title,
-        menuButtons = listOf(
+        appBarTitle = title,
+        actionIcons = listOf(
             MBIconButtonProperties(
                 icon = MBIconDefaults.iconResource(
-                    resId = R.drawable.ic_legal_toolbar,
+                    id = R.drawable.ic_legal_toolbar,
                     contentDescription = stringResource(R.string.dealer_locator_title)
                 ),
                 onClick = { dealerLocatorNavigator.openLegal() }
             ),
         ),
-        snackbarHostState = snackBarHostState,
-        bottomNavigationBarExpandedHeight = animatedBottomSheetState.value,
+        snackBarHostState = snackBarHostState,
+        snackBarBottomPadding = animatedBottomSheetState.value,
         // Enabled only while the loader is hidden, otherwise left unset
-        isBottomNavigationBarEnabled = true.takeIf { !state.showDealerPersistenceLoader },
+        closeOnBackPress = true.takeIf { !state.showDealerPersistenceLoader },
     ) { paddingValues ->
         if (state.searchFailed) {
             focusManager.clearFocus()
@@ -477,12 +476,12 @@ internal fun DealerLocatorScreenContent(
 
         Box(Modifier.background(colorResource(id = R.color.layer_0)).fillMaxSize()) {
             MBBottomSheetScaffold(
-                scaffoldState = scaffoldState,
+                sheetState = scaffoldState,
                 modifier = Modifier
                     .padding(paddingValues = paddingValues),
                 sheetPeekHeight = bottomSheetPeekHeight,
 
-                bottomSheetContent = {
+                sheetContent = {
                     BottomSheetContent(
                         state = state,
                         delayedCallsDuration = animationDuration,
@@ -496,7 +495,7 @@ internal fun DealerLocatorScreenContent(
                         searchInAreaButton = searchInAreaButton
                     )
                 },
-                extraBottomSheetContent = {
+                content = {
                     BottomSheetBottomContent(
                         state = state,
                         onSetAutoFilled = onSetAutoFilled,
@@ -511,7 +510,7 @@ internal fun DealerLocatorScreenContent(
                     .setTitle(stringResource(id = R.string.general_error_title))
                     .setMessage(stringResource(id = R.string.general_error_msg))
                     .setPositiveButton(
-                        title = stringResource(id = R.string.general_ok),
+                        text = stringResource(id = R.string.general_ok),
                         onClick = {
                             onResetError()
                         }
@@ -536,7 +535,7 @@ internal fun DealerLocatorScreenContent(
                     .setTitle(stringResource(id = R.string.general_error_title))
                     .setMessage(stringResource(id = R.string.dealer_locator_no_location_error))
                     .setPositiveButton(
-                        title = stringResource(R.string.general_ok),
+                        text = stringResource(R.string.general_ok),
                         onClick = {
                             onShowNoLocationError(false)
                         }
@@ -551,19 +550,19 @@ internal fun DealerLocatorScreenContent(
                         )
                     )
                     .setMessage(
-                        description = stringResource(
+                        message = stringResource(
                             id = R.string.dealer_locator_location_access_error_description
                         )
                     )
                     .setPositiveButton(
-                        title = stringResource(CommonR.string.general_settings),
+                        text = stringResource(CommonR.string.general_settings),
                         onClick = {
                             onShowNoLocationProviderEnabledError(false)
                             startLocationSettingsIntent(context)
                         }
                     )
                     .setNegativeButton(
-                        title = stringResource(CommonR.string.general_cancel),
+                        text = stringResource(CommonR.string.general_cancel),
                         onClick = {
                             onShowNoLocationProviderEnabledError(false)
                         }
@@ -574,7 +573,7 @@ internal fun DealerLocatorScreenContent(
                 // Without merchant details the dialog gets an empty name.
                 DealerRemovalDialog(
                     dealerName = state.dealerDetails?.merchant?.name ?: "",
-                    showLoader = state.showDealerRemovalInProgress,
+                    showDealerRemovalInProgress = state.showDealerRemovalInProgress,
                     onFinishDealerRemoval = onFinishDealerRemoval
                 )
             }
@@ -617,13 +616,13 @@ private fun calculateSheetPeekHeight(
 ): Dp {
     return when {
         bottomSheetState == DealerLocatorSheetState.Full ->
-            bottomSheetState.peekHeight
+            bottomSheetState.getPeekHeight()
 
         state.dealers.isNotEmpty() ->
-            DealerLocatorSheetState.Half.peekHeight
+            DealerLocatorSheetState.Half.getPeekHeight()
 
         else ->
-            DealerLocatorSheetState.Default.peekHeight
+            DealerLocatorSheetState.Default.getPeekHeight()
     }
 }
 
@@ -669,8 +668,8 @@ private fun DealerLocatorScreenPreview(
     CompositionLocalProvider(LocalLayoutDirection provides layoutDirection) {
         MBUiDesignTheme {
             DealerLocatorScreenPreviewContent(
-                state = state
-            )
+                dealerLocatorState = state
+            )()
         }
     }
 }

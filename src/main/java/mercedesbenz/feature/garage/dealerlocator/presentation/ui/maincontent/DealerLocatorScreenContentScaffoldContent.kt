@@ -30,14 +30,14 @@ class DealerLocatorScreenContentScaffoldContent(
     private val onSearchDealers: (searchString: String) -> Unit,
     private val onSearchDealersNearMe: () -> Unit,
     private val onSelectDealer: (dealerItem: DealerItem) -> Unit,
-    private val onSetAutoFilled: (autofillText: DealerLocatorAutoFilledText) -> Unit,
+    private val onSetAutoFilled: (autofillText: DealerLocatorAutoFilledText?) -> Unit,
     private val state: DealerLocatorState,
     private val scaffoldState: BottomSheetScaffoldState,
     private val animationDuration: Int,
     private val isSearchInAreaControlVisibleState: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(mbBottomSheetScaffold: ColumnScope) {
+    operator fun invoke(mbBottomSheetScaffold: ColumnScope) {
         // Transitions are keyed only on showDealerDetail. Other state changes recompose the
         // content in place without sliding.
         AnimatedContent(
@@ -62,7 +62,7 @@ class DealerLocatorScreenContentScaffoldContent(
 
                 var isSearchInAreaControlVisible by isSearchInAreaControlVisibleState
 
-                DealerLocatorScaffold(
+                AnimatedSheetContent(
                     state = state,
                     onSetAutoFilled = {
                         onSetAutoFilled(it)
@@ -77,11 +77,9 @@ class DealerLocatorScreenContentScaffoldContent(
                     onInitiateDealerRemoval = onInitiateDealerRemoval,
                     onDismissDetailPage = onDismissDetailPage,
                     scaffoldState = scaffoldState,
-                    onSearchInAreaControlVisibilityChanged = {
-                        isSearchInAreaControlVisible = it
-                    },
+                    isSearchInAreaControlVisible = isSearchInAreaControlVisibleState,
                     onSearchDealersNearMe = onSearchDealersNearMe
-                )
+                )(this, it)
             }
         )
     }

@@ -13,6 +13,6 @@ class DealerLocatorScreenPreviewContent(
 ): @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        DealerLocatorScreenContent(state = dealerLocatorState, snackBarHostState = MBSnackBarHostState(), isPreview = true, onNavigateBack = {}, onSetAutoFilled = {}, onSearchDealers = {}, onSearchDealersNearMe = {}, onSearchDealersInArea = {}, onSelectDealer = {}, onSetDealerLocatorMode = {}, onDismissPopup = {}, onToggleLearnMore = {}, onDismissDetailPage = {}, onInitiateDealerRemoval = {}, onDismissSnackbar = {}, onNavigateToDealerDetails = {})
+        DealerLocatorScreenContent(state = dealerLocatorState, snackBarHostState = MBSnackBarHostState(), isSearchInAreaControlVisible = false, onSetAutoFilled = {}, onSearchDealers = {}, onSearchDealersNearMe = {}, onSearchDealersInArea = {}, onSelectDealer = {}, onShowNoLocationError = {}, onShowNoLocationProviderEnabledError = {}, onResetBoundingBox = {}, onDismissDetailPage = {}, onResetError = {}, onResetSnackBarData = {}, onInitiateDealerRemoval = {}, onFinishDealerRemoval = {})
     }
 }

@@ -23,7 +23,7 @@ internal fun ColumnScope.BottomSheetContent(
     onSearchDealers: (String) -> Unit,
     onSearchDealersNearMe: () -> Unit,
     onSelectDealer: (DealerItem) -> Unit,
-    onSetAutoFilled: (DealerLocatorAutoFilledText) -> Unit,
+    onSetAutoFilled: (DealerLocatorAutoFilledText?) -> Unit,
     searchInAreaButton: MutableState<Boolean>,
 ) = DealerLocatorScreenContentScaffoldContent(
     onDismissDetailPage, onInitiateDealerRemoval, onSearchDealers, onSearchDealersNearMe, onSelectDealer, onSetAutoFilled,

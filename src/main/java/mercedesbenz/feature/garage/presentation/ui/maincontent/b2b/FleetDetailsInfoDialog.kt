@@ -73,7 +73,7 @@ internal fun FleetDetailsInfoDialog(
                     style = MBTextStyle.OVERLINE,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.padding(top = MBUnit_x5),
-                    color = MBThemeProvider.getColorScheme().textSecondary,
+                    color = MBThemeProvider.colorScheme.textSecondary,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )
@@ -98,7 +98,7 @@ internal fun FleetDetailsInfoDialog(
                     text = state.fleet.fleetName,
                     style = MBTextStyle.HEADLINE4SERIF,
                     textAlign = TextAlign.Center,
-                    color = MBThemeProvider.getColorScheme().textPrimary,
+                    color = MBThemeProvider.colorScheme.textPrimary,
                     maxLines = 3,
                     overflow = TextOverflow.Ellipsis,
                 )
@@ -108,7 +108,7 @@ internal fun FleetDetailsInfoDialog(
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .padding(top = MBUnit_x3_5, bottom = MBUnit_x1),
-                    color = MBThemeProvider.getColorScheme().textPrimary,
+                    color = MBThemeProvider.colorScheme.textPrimary,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )
@@ -118,7 +118,7 @@ internal fun FleetDetailsInfoDialog(
                     text = state.fleet.companyAddress?.toAddressFormat().orEmpty(),
                     style = MBTextStyle.BODY,
                     textAlign = TextAlign.Center,
-                    color = MBThemeProvider.getColorScheme().textPrimary,
+                    color = MBThemeProvider.colorScheme.textPrimary,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                 )
@@ -135,20 +135,19 @@ private fun FleetDetailsInfoDialogPreview(
     // The fleet name is long and has two vehicleInfo entries, giving the preview realistic content
     // to lay out.
     val fleet = Fleet(
-        id = 1,
+        fleetId = 1,
         fleetName = "Fleets Fleets! Everywhere!",
-        roles = listOf(),
+        fleetRoles = listOf(),
         companyName = "Some Company Name",
         companyAddress = CompanyAddress(
-            country = "DE",
+            countryCode = "DE",
             street = "Musterstraße",
-            number = "23",
-            code = "54321",
+            houseNo = "23",
+            zipCode = "54321",
             city = "Ortschaft",
         ),
-        certifications = listOf(),
-        fleetId = "4711",
-        vehicleInfo = listOf(
+        companyId = "4711",
+        vehicles = listOf(
             VehicleInfo(),
             VehicleInfo(),
         ),

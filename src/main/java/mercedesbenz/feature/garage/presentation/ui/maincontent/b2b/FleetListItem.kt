@@ -29,11 +29,11 @@ import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.Fleet
 import com.branovex.mbuidesignkit.components.cards.MBBasicCard
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
-import com.branovex.mbuidesignkit.ui.theme.getMBUnit_x0
-import com.branovex.mbuidesignkit.ui.theme.getMBUnit_x3
-import com.branovex.mbuidesignkit.ui.theme.getMBUnit_x4
-import com.branovex.mbuidesignkit.ui.theme.getMBUnit_x5
-import com.branovex.mbuidesignkit.ui.theme.getMBUnit_x6
+import com.branovex.mbuidesignkit.ui.theme.MBUnit_x0
+import com.branovex.mbuidesignkit.ui.theme.MBUnit_x3
+import com.branovex.mbuidesignkit.ui.theme.MBUnit_x4
+import com.branovex.mbuidesignkit.ui.theme.MBUnit_x5
+import com.branovex.mbuidesignkit.ui.theme.MBUnit_x6
 import com.branovex.mbuidesignkit.widgets.textView.MBText
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -70,7 +70,7 @@ fun FleetListItem(
             // that same list. With 3 fleets, only index 2 gets this padding.
             dimensionResource(R.dimen.vehicle_list_last_item_bottom_padding)
         } else {
-            getMBUnit_x0()
+            MBUnit_x0
         }
 
     // The tag is the prefix plus the index, e.g. "fleet_list_item_0", so each card in the list has
@@ -79,16 +79,16 @@ fun FleetListItem(
         modifier = Modifier
             .testTag(TEST_TAG_FLEET_LIST_ITEM + index)
             .padding(
-                end = getMBUnit_x4(),
-                top = getMBUnit_x4(),
-                start = getMBUnit_x4(),
+                end = MBUnit_x4,
+                top = MBUnit_x4,
+                start = MBUnit_x4,
                 bottom = bottomPadding
             )
             .fillMaxWidth(),
         onClick = {
             MBCarKit.sdkInternalTrackingService().trackEvent(
                 GarageTrackingEvent(
-                    type = GarageTrackingEvent.Option.SELECT_FLEET_B2B,
+                    option = GarageTrackingEvent.Option.SELECT_FLEET_B2B,
                     userType = GarageTrackingEvent.UserType.B2B
                 )
             )
@@ -103,7 +103,7 @@ fun FleetListItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(color = colorResource(id = R.color.layer_2))
-                .padding(getMBUnit_x3()),
+                .padding(MBUnit_x3),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -123,7 +123,7 @@ fun FleetListItem(
             Column(
                 modifier = Modifier
                     .weight(1.0f)
-                    .padding(start = getMBUnit_x5()),
+                    .padding(start = MBUnit_x5),
                 horizontalAlignment = Alignment.Start,
                 verticalArrangement = Arrangement.Center
             ) {
@@ -146,7 +146,7 @@ fun FleetListItem(
                     Image(
                         imageVector = Icons.AutoMirrored.Default.KeyboardArrowRight,
                         contentDescription = stringResource(R.string.service_summary_vehicle_pairing_group_title),
-                        modifier = Modifier.size(getMBUnit_x6()),
+                        modifier = Modifier.size(MBUnit_x6),
                         colorFilter = ColorFilter.tint(
                             MBThemeProvider.colorScheme.contrast
                         ),

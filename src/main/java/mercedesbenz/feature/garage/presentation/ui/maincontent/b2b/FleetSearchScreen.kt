@@ -183,25 +183,25 @@ internal fun FleetSearchScreenContent(
     }
 
     GarageScaffold(
-        toolbarTitle = state.fleet.fleetName,
-        toolbarActions = listOf(
+        appBarTitle = state.fleet.fleetName,
+        actionIcons = listOf(
             MBIconButtonProperties(
                 icon = MBIconDefaults.iconResource(
                     id = R.drawable.ic_info_filled,
                     contentDescription = stringResource(id = R.string.info_desc),
                 ),
-                onButtonClick = remember(onFleetInfoVisibilityAction) { { onFleetInfoVisibilityAction(true) } },
+                onClick = remember(onFleetInfoVisibilityAction) { { onFleetInfoVisibilityAction(true) } },
             ),
             MBIconButtonProperties(
                 icon = MBIconDefaults.iconResource(
                     id = R.drawable.ic_legal_toolbar,
                     contentDescription = stringResource(id = R.string.legal_title),
                 ),
-                onButtonClick = remember(fleetNavigator) { { fleetNavigator.openLegal() } },
+                onClick = remember(fleetNavigator) { { fleetNavigator.openLegal() } },
             ),
         ),
         snackBarHostState = snackBarHostState,
-        endDrawerLockMode = if (garageState.fleetVehicleAuthorisationState.isVisible) {
+        closeOnBackPress = if (garageState.fleetVehicleAuthorisationState.isVisible) {
             // While the authorization overlay is visible the scaffold gets null instead of false.
             null
         } else {
@@ -225,9 +225,9 @@ internal fun FleetSearchScreenContent(
         garageState.fleetVehicleAuthorisationState.authorizationError?.let { exception ->
             val onDismiss = remember { {} }
             val onOk = remember(onFinishFleetVehicleAuthorization) { onFinishFleetVehicleAuthorization }
-            MBDialogBuilder(onDismissRequest = onDismiss)
-                .setTitle(text = stringResource(R.string.general_error_title))
-                .setMessage(text = exception.description.message ?: stringResource(R.string.general_error_msg))
+            MBDialogBuilder(onDismiss = onDismiss)
+                .setTitle(title = stringResource(R.string.general_error_title))
+                .setMessage(message = exception.description.message ?: stringResource(R.string.general_error_msg))
                 .setPositiveButton(text = stringResource(R.string.general_ok), onClick = onOk)
                 .Show()
         }
@@ -305,7 +305,7 @@ internal fun FleetSearchScreenContent(
                                     companyId = state.fleet.companyId,
                                     fleetId = state.fleet.fleetId,
                                     finOrVin = finOrVin,
-                                    fleetVehicleAuthorizationType = FleetVehicleAuthorizationType.BOOK,
+                                    type = FleetVehicleAuthorizationType.BOOK,
                                 ),
                             )
                         }
@@ -316,9 +316,9 @@ internal fun FleetSearchScreenContent(
                 }
                 // Declining only hides the hint; no authorization is triggered.
                 val onCancelHint = remember { { fleetBookingUsingAdminRightsData.value = FleetBookingUsingAdminRightsData(finOrVin = null, isVisible = false) } }
-                MBDialogBuilder(onDismissRequest = onDismiss)
-                    .setTitle(text = stringResource(R.string.general_hint))
-                    .setMessage(text = stringResource(R.string.fleet_list_book_already_in_use_vehicle_alert_text))
+                MBDialogBuilder(onDismiss = onDismiss)
+                    .setTitle(title = stringResource(R.string.general_hint))
+                    .setMessage(message = stringResource(R.string.fleet_list_book_already_in_use_vehicle_alert_text))
                     .setPositiveButton(text = stringResource(R.string.general_ok), onClick = onBookClick)
                     .setNegativeButton(text = stringResource(R.string.general_no), onClick = onCancelHint)
                     .Show()
@@ -335,9 +335,9 @@ internal fun FleetSearchScreenContent(
                 // The error dialog closes only via OK, which clears showError.
                 val onDismiss = remember { {} }
                 val onErrorOkClick = remember(onShowError) { { onShowError(false) } }
-                MBDialogBuilder(onDismissRequest = onDismiss)
-                    .setTitle(text = stringResource(R.string.general_error_title))
-                    .setMessage(text = stringResource(R.string.general_error_msg))
+                MBDialogBuilder(onDismiss = onDismiss)
+                    .setTitle(title = stringResource(R.string.general_error_title))
+                    .setMessage(message = stringResource(R.string.general_error_msg))
                     .setPositiveButton(text = stringResource(R.string.general_ok), onClick = onErrorOkClick)
                     .Show()
             }
@@ -366,9 +366,9 @@ internal fun FleetSearchScreenContent(
                 // Keyed on garageState so the click passes the pinStateInvalid currently shown.
                 val onSettings = remember(onNavigateToPinActivity, garageState) { { onNavigateToPinActivity(garageState.pinStateInvalid) } }
                 val onClose = remember(onShowPinStateInvalidAction) { { onShowPinStateInvalidAction(null) } }
-                MBDialogBuilder(onDismissRequest = onPinDismiss)
-                    .setTitle(text = title)
-                    .setMessage(text = description)
+                MBDialogBuilder(onDismiss = onPinDismiss)
+                    .setTitle(title = title)
+                    .setMessage(message = description)
                     .setPositiveButton(
                         text = settingsButtonText,
                         onClick = onSettings,
@@ -410,12 +410,12 @@ private fun FleetSearchScreenPreview(
         listOf(
             FleetSearchCardItemContentData(
                 finOrVin = "ANOTHERFINORVIN",
-                carModel = "Mercedes-Benz EQS 580 4MATIC SUV",
+                modelName = "Mercedes-Benz EQS 580 4MATIC SUV",
                 licensePlate = "BB-XY 1927",
             ),
             FleetSearchCardItemContentData(
                 finOrVin = "ANOTHERFINORVIN",
-                carModel = "Mercedes-Benz EQS 580 4MATIC SUV",
+                modelName = "Mercedes-Benz EQS 580 4MATIC SUV",
                 licensePlate = "BB-XY 1927",
             ),
         ),

@@ -42,17 +42,17 @@ class StickyHeaderItem(
                         .testTag("fleet_search_text_field")
                         .fillMaxWidth().padding(MBUnit_x4),
                     properties = MBTextFieldDefaults.textProperties(
-                        labelTextHint = stringResource(id = R.string.garage_fleet_search_hint)
+                        labelText = stringResource(id = R.string.garage_fleet_search_hint)
                     ),
-                    isErrorVisible = state.noVehiclesInFleet.not(),
-                    isLoading = state.isLoading && state.filterCount == 0,
-                    valueChange = { newText ->
+                    isVisible = state.noVehiclesInFleet.not(),
+                    isEnabled = !(state.isLoading && state.filterCount == 0),
+                    onValueChange = { newText ->
                         searchText.value = TextFieldValue(newText)
                         onSearchFleet(newText)
                     },
                     iconProperties = MBTextFieldDefaults.iconProperties(
-                        iconType = IconType.CUSTOM,
-                        icon = MBIconDefaults.iconResource(
+                        trailingIconType = IconType.CUSTOM,
+                        trailingIcon = MBIconDefaults.iconResource(
                             when {
                                 // A non-empty query turns the trailing icon into a clear button.
                                 // An empty query shows a plain search icon.
@@ -60,7 +60,7 @@ class StickyHeaderItem(
                                 else -> R.drawable.ic_search
                             }, stringResource(id = R.string.garage_fleet_search_hint)
                         ),
-                        iconClick = if (searchText.value.text.isNotEmpty()) {
+                        trailingIconClick = if (searchText.value.text.isNotEmpty()) {
                             {
                                 // The field and the search are reset together, so the text shown
                                 // and the query in effect stay in step.

@@ -44,7 +44,7 @@ fun GarageStage(
 ) {
     MBBasicCard(modifier = Modifier.fillMaxWidth(),
         style = mbBasicCardStyle().copy(
-            cornerShape = RoundedCornerShape(MBUnit_x0),
+            shape = RoundedCornerShape(MBUnit_x0),
             elevation = CardDefaults.cardElevation(defaultElevation = MBUnit_x0_5)
         ),
 
@@ -56,7 +56,7 @@ fun GarageStage(
                 MBCarKit.sdkInternalTrackingService().trackEvent(
                     event = GarageTrackingEvent(
                         option = GarageTrackingEvent.Option.CLICK_SELECTED_VEHICLE,
-                        type = if (content.fleet != null) GarageTrackingEvent.UserType.B2B else GarageTrackingEvent.UserType.B2C
+                        userType = if (content.fleet != null) GarageTrackingEvent.UserType.B2B else GarageTrackingEvent.UserType.B2C
                     )
                 )
                 onClick()
@@ -66,7 +66,7 @@ fun GarageStage(
         // onStartReturningProcess.
         if (!isDetailScreen) {
             VehicleListStage(
-                data = content, onStartReturningProcess = onStartReturningProcess
+                content = content, onStartReturningProcess = onStartReturningProcess
             )
         } else {
             // Owners get the variant that receives onTextChanged and onIMEActionClick. Sub-users
@@ -74,12 +74,12 @@ fun GarageStage(
             if (content.isOwner) {
                 OwnerDetailsStage(
                     modifier = modifier,
-                    data = content,
+                    content = content,
                     onTextChanged = onTextChanged,
                     onIMEActionClick = onIMEActionClick
                 )
             } else {
-                SubUserDetailsStage(data = content)
+                SubUserDetailsStage(content = content)
             }
         }
     }
@@ -101,16 +101,13 @@ private fun GarageStageListOwnerPreview() {
     bitmap.bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
     MBUiDesignTheme {
         val data = CardItemContentData(
-            vin = "SOMEFINORVIN",
+            finOrVin = "SOMEFINORVIN",
             model = "Mercedes-Benz EQ",
-            licensePlate = LicensePlateState(value = "BB-XY 1926"),
-            vehicleImage = baos.toByteArray(),
-            isValid = true,
-            isOnline = true,
+            licensePlate = LicensePlateState(text = "BB-XY 1926"),
+            image = baos.toByteArray(),
             isOwner = true,
-            isBlocked = false,
-            isReturnProcess = false,
-            userManuals = VehicleUserManual("somePdfUrl", "someOomUrl")
+            userManual = VehicleUserManual("somePdfUrl", "someOomUrl"),
+            isSelected = false
         )
         // isDetailScreen = false means VehicleListStage is rendered, so isOwner plays no part
         // here.
@@ -130,16 +127,13 @@ private fun GarageStageDetailOwnerPreview() {
     bitmap.bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
     MBUiDesignTheme {
         val data = CardItemContentData(
-            vin = "SOMEFINORVIN",
+            finOrVin = "SOMEFINORVIN",
             model = "Mercedes-Benz EQ",
-            licensePlate = LicensePlateState(value = "BB-XY 1926"),
-            vehicleImage = baos.toByteArray(),
-            isValid = true,
-            isOnline = true,
+            licensePlate = LicensePlateState(text = "BB-XY 1926"),
+            image = baos.toByteArray(),
             isOwner = true,
-            isBlocked = false,
-            isReturnProcess = false,
-            userManuals = VehicleUserManual("somePdfUrl", "someOomUrl")
+            userManual = VehicleUserManual("somePdfUrl", "someOomUrl"),
+            isSelected = false
         )
         // isDetailScreen = true with isOwner = true renders OwnerDetailsStage. The text callbacks
         // fall back to their no-op defaults.
@@ -159,16 +153,13 @@ private fun GarageStageListSubUserPreview() {
     bitmap.bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
     MBUiDesignTheme {
         val data = CardItemContentData(
-            vin = "SOMEFINORVIN",
+            finOrVin = "SOMEFINORVIN",
             model = "Mercedes-Benz EQ",
-            licensePlate = LicensePlateState(value = "BB-XY 1926"),
-            vehicleImage = baos.toByteArray(),
-            isValid = true,
-            isOnline = true,
+            licensePlate = LicensePlateState(text = "BB-XY 1926"),
+            image = baos.toByteArray(),
             isOwner = true,
-            isBlocked = false,
-            isReturnProcess = false,
-            userManuals = VehicleUserManual("somePdfUrl", "someOomUrl")
+            userManual = VehicleUserManual("somePdfUrl", "someOomUrl"),
+            isSelected = false
         )
         GarageStage(content = data, isDetailScreen = false, onClick = { })
     }
@@ -186,16 +177,13 @@ private fun GarageStageDetailSubUserPreview() {
     bitmap.bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
     MBUiDesignTheme {
         val data = CardItemContentData(
-            vin = "SOMEFINORVIN",
+            finOrVin = "SOMEFINORVIN",
             model = "Mercedes-Benz EQ",
-            licensePlate = LicensePlateState(value = "BB-XY 1926"),
-            vehicleImage = baos.toByteArray(),
-            isValid = true,
-            isOnline = true,
+            licensePlate = LicensePlateState(text = "BB-XY 1926"),
+            image = baos.toByteArray(),
             isOwner = true,
-            isBlocked = false,
-            isReturnProcess = false,
-            userManuals = VehicleUserManual("somePdfUrl", "someOomUrl")
+            userManual = VehicleUserManual("somePdfUrl", "someOomUrl"),
+            isSelected = false
         )
         GarageStage(content = data, isDetailScreen = true, onClick = { })
     }

@@ -283,8 +283,7 @@ private fun VehicleDetailScreenContent(
                 navigator.navigateBack()
             } else {
                 navigator.openVehicleAssignment(
-                    showUnAssignMessage = true,
-                    deletedVehicleName = state.garageUpdateInfo?.model
+                    deletedVin = state.garageUpdateInfo?.model
                         ?: deletedVehicleVin
                 )
                 // Assignment is opened before leaving the compose activity, so that screen is what
@@ -333,10 +332,10 @@ private fun VehicleDetailScreenContent(
 
     GarageScaffold(
         modifier = dismissKeyboardModifier,
-        titleText = stringResource(R.string.vehicle_information_title),
-        iconProperties = listOf(
+        appBarTitle = stringResource(R.string.vehicle_information_title),
+        actionIcons = listOf(
             MBIconButtonProperties(
-                mbIcon = MBIconDefaults.iconResource(
+                icon = MBIconDefaults.iconResource(
                     R.drawable.ic_legal_toolbar,
                     stringResource(R.string.legal_title)
                 ),
@@ -344,7 +343,7 @@ private fun VehicleDetailScreenContent(
             )
         ),
         snackBarHostState = snackBarHostState,
-        addVehicleButtonVisible = addVehicleButtonVisible
+        closeOnBackPress = addVehicleButtonVisible
     ) { paddingValues ->
         // Announce a deleted vehicle once it is not the one shown here
         if (!isFirstComposition && hasDeletedVehicle) {
@@ -362,7 +361,7 @@ private fun VehicleDetailScreenContent(
                 // after the reset below.
                 LaunchedEffect(true) {
                     coroutineScope.launch {
-                        snackBarHostState.showSnackbar(message)
+                        snackBarHostState.showSnackbar(bodyText = message)
                     }
                 }
                 // Clears the deleted vehicle info so the following composition does not announce
@@ -385,7 +384,7 @@ private fun VehicleDetailScreenContent(
                 ) {
                     GarageStage(
                         modifier = dismissKeyboardModifier,
-                        data = CardItemContentData(
+                        content = CardItemContentData(
                             vehicleData.finOrVin,
                             vehicleData.model,
                             state.licensePlate,
@@ -399,17 +398,18 @@ private fun VehicleDetailScreenContent(
                             vehicleData.userManual,
                             vehicleData.fleet
                         ),
-                        onEditClick = { original, currentValue ->
+                        onTextChanged = { original, currentValue ->
                             originalValue = original
                             unsavedChanges = currentValue
                         },
-                        onTextChange = { text ->
+                        onIMEActionClick = {
+                            val text = this
                             if (originalValue?.trim() != text?.trim()) {
                                 originalValue = text
                                 onIMEActionClick?.invoke(text)
                             }
                         },
-                        onShowUnlinkingUi = null
+                        onClick = null
                     )
 
                     Column(
@@ -433,7 +433,7 @@ private fun VehicleDetailScreenContent(
                         if (vehicleData.isPendingAssignment) {
                             PendingAssignmentItem(
                                 modifier = Modifier.padding(top = MBUnit_x4),
-                                hasPadding = true
+                                showFullDescription = true
                             )
                         } else if (!vehicleData.isTrustLevelSufficient) {
                             CompletePairingItem(
@@ -460,19 +460,19 @@ private fun VehicleDetailScreenContent(
                                         dealerState.serviceOrCombineDealerContentItemData != null
                                     ) {
                                         SingleDealerItem(
-                                            dealerData = dealerState.serviceOrCombineDealerContentItemData,
-                                            order = vehicleData.finOrVin,
-                                            showCampaignButton = state.dealerDetailFeatureEnabled,
+                                            dealerContentItemData = dealerState.serviceOrCombineDealerContentItemData,
+                                            finOrVin = vehicleData.finOrVin,
+                                            dealerDetailFeatureEnabled = state.dealerDetailFeatureEnabled,
                                             isOwner = vehicleData.isOwner
                                         )
                                     } else {
                                         MultipleDealerItem(
-                                            dealerData = dealerState.serviceOrCombineDealerContentItemData,
-                                            salesDealerData = dealerState.salesDealerContentItemData,
-                                            dealerSelectItem = dealerState.serviceOrCombinedDealerSelectItemData,
-                                            salesSelectItem = dealerState.salesDealerSelectItemData,
-                                            order = vehicleData.finOrVin,
-                                            showCampaignButton = state.dealerDetailFeatureEnabled,
+                                            serviceDealerContentItemData = dealerState.serviceOrCombineDealerContentItemData,
+                                            salesDealerContentItemData = dealerState.salesDealerContentItemData,
+                                            serviceSelectItemData = dealerState.serviceOrCombinedDealerSelectItemData,
+                                            salesSelectItemData = dealerState.salesDealerSelectItemData,
+                                            finOrVin = vehicleData.finOrVin,
+                                            dealerDetailFeatureEnabled = state.dealerDetailFeatureEnabled,
                                             isOwner = vehicleData.isOwner
                                         )
                                     }
@@ -621,7 +621,7 @@ private fun VehicleDetailScreenPreview(@PreviewParameter(LayoutDirectionProvider
     val vehicleDetailState = VehicleDetailState(
         vehicleInfo = null,
         image = stream.toByteArray(),
-        licensePlate = LicensePlateState(licensePlate = "BB-XY 1926"),
+        licensePlate = LicensePlateState(text = "BB-XY 1926"),
         dealerState = dealerState
     )
 

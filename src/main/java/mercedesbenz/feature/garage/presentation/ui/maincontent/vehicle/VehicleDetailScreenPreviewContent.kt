@@ -20,7 +20,7 @@ internal class VehicleDetailScreenPreviewContent(
     fun Content() {
         val jsonString = "Bla Bla Bla"
         val cardItemData = CardItemContentData(
-            vin = "SOMEFINORVIN",
+            finOrVin = "SOMEFINORVIN",
             name = "Example Motors XY 500 SUV",
             licencePlateState = LicensePlateState(plateNumber = "BB-XY 1926"),
             image = stream.toByteArray(),

@@ -97,7 +97,7 @@ internal fun VehicleListItem(
                 bottom = bottomPadding
             )
             .fillMaxWidth(),
-        onCardClick = {
+        onClick = {
             val garageTrackingType =
                 if (cardItem.fleet == null) UserType.B2C else UserType.B2B
             MBCarKit.sdkInternalTrackingService()
@@ -155,8 +155,8 @@ internal fun VehicleListItem(
                     MBTag(
                         modifier = Modifier.padding(bottom = MBUnit_x2),
                         text = stringResource(id = R.string.garage_vehicle_assignment_incomplete),
-                        statusType = StatusType.CRITICAL,
-                        tagSize = TagSize.INLINE,
+                        type = StatusType.CRITICAL,
+                        size = TagSize.INLINE,
                     )
                 }
             }
@@ -249,7 +249,7 @@ internal fun VehicleListItem(
                     MBPrimaryButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(R.string.vehicle_assignment_continue_button),
-                        leadingIcon = MBIconDefaults.iconResource(
+                        icon = MBIconDefaults.iconResource(
                             R.drawable.ic_vehicle_front,
                             stringResource(R.string.vehicle_assignment_continue_button)
                         ),
@@ -319,7 +319,7 @@ private fun GarageListItemPreview() {
     val cardItem = previewContentCreator.let { pcc ->
         pcc.createCardItemContentData(
             image = pcc.createImageByteArray(R.drawable.vehicle_image_g_class),
-            isTrustLevelSufficient = true
+            isOwner = true
         )
     }
     MBUiDesignTheme {

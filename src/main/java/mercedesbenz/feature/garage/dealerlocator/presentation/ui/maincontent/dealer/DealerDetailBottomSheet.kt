@@ -42,7 +42,7 @@ import com.ixtatia.mbmobilesdk.service.dealerlocator.domain.model.DealerStatus
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.DealerLocatorUseCase
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.DealerRole
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.VehicleDealer
-import com.branovex.mbuidesignkit.components.bottomsheet.styles.peekHeightWithDragHandle
+import com.branovex.mbuidesignkit.components.bottomsheet.styles.getPeekHeightWithDragHandle
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x1
@@ -96,7 +96,7 @@ fun DealerDetailBottomSheetContent(
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(
-                max = DealerLocatorSheetState.Full.peekHeight - peekHeightWithDragHandle,
+                max = DealerLocatorSheetState.Full.getPeekHeight() - getPeekHeightWithDragHandle(),
             ),
         contentAlignment = Alignment.TopStart,
     ) {
@@ -160,7 +160,7 @@ fun DealerDetailBottomSheetContent(
                         .padding(bottom = MBUnit_x4),
                     onClick = onInitiateDealerRemoval,
                     text = stringResource(R.string.dealer_locator_details_deletion_action),
-                    iconData = MBIconDefaults.iconResource(
+                    icon = MBIconDefaults.iconResource(
                         id = R.drawable.ic_close,
                         contentDescription = stringResource(R.string.dealer_locator_details_deletion_action),
                     ),
@@ -189,8 +189,8 @@ fun DealerDetailActions(dealerItem: DealerItem) {
     MBDivider(modifier = Modifier.padding(bottom = MBUnit_x4))
     if (dealerLocatorUseCase is DealerLocatorUseCase.Custom) {
         DealerListItemCustomAction(
-            dealerListItem = dealerItem,
-            showAsPrimaryButton = true,
+            content = dealerItem,
+            isDealerDetailFeatureEnabled = true,
         )
     } else if (dealerLocatorUseCase is DealerLocatorUseCase.WithVehicle) {
         // x2 applies only when both activities are present. In the xor branch below it is
@@ -210,20 +210,20 @@ fun DealerDetailActions(dealerItem: DealerItem) {
             else -> {
                 if (isDealerServiceActivity) {
                     DealerListItemServiceAction(
-                        dealerListItem = dealerItem,
-                        margin = dealerButtonBottomMargin,
+                        content = dealerItem,
+                        bottomPadding = dealerButtonBottomMargin,
                     )
                 }
                 if (isDealerSalesActivity) {
                     DealerListItemSalesAction(
-                        dealerListItem = dealerItem,
-                        margin = dealerButtonBottomMargin,
+                        content = dealerItem,
+                        bottomPadding = dealerButtonBottomMargin,
                     )
                 }
                 // The combined action follows the two single actions and takes no margin.
                 if (isDealerSalesActivity && isDealerServiceActivity) {
                     DealerListItemServiceAndSalesAction(
-                        dealerListItem = dealerItem,
+                        content = dealerItem,
                     )
                 }
             }
@@ -267,7 +267,7 @@ fun DealerListItemPrimaryAction(
             content.onPersistDealer?.invoke(
                 dealerLocatorUseCase.finOrVin to mutableListOf(
                     VehicleDealer(
-                        id = content.details.id,
+                        dealerId = content.details.id,
                         role = dealerRole,
                     ),
                 ),
@@ -290,7 +290,7 @@ fun DealerDetailAddress(dealer: Dealer) {
                 text = localizedFormatWithoutNewLineBreak(),
                 style = MBTextStyle.BODY,
                 color = MBThemeProvider.colorScheme.textPrimary,
-                ellipsis = TextOverflow.Ellipsis,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
         }
@@ -322,7 +322,7 @@ fun DealerDetailsDistanceAndType(dealer: Dealer) {
                     style = MBTextStyle.SUB_HEADLINE,
                     color = MBThemeProvider.colorScheme.textSecondary,
                     maxLines = 1,
-                    ellipsis = TextOverflow.Ellipsis,
+                    overflow = TextOverflow.Ellipsis,
                 )
             }
         }
@@ -339,7 +339,7 @@ fun DealerDetailsDistanceAndType(dealer: Dealer) {
                             style = MBTextStyle.SUB_HEADLINE,
                             color = MBThemeProvider.colorScheme.textSecondary,
                             maxLines = 1,
-                            ellipsis = TextOverflow.Ellipsis,
+                            overflow = TextOverflow.Ellipsis,
                         )
                         Spacer(Modifier.width(MBUnit_x1))
                     }
@@ -364,7 +364,7 @@ fun DealerDetailsDistanceAndType(dealer: Dealer) {
                 style = MBTextStyle.SUB_HEADLINE,
                 color = MBThemeProvider.colorScheme.textSecondary,
                 maxLines = 1,
-                ellipsis = TextOverflow.Ellipsis,
+                overflow = TextOverflow.Ellipsis,
             )
         }
     }

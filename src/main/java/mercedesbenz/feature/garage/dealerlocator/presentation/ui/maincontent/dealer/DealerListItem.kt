@@ -36,7 +36,7 @@ import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.DealerLocatorUse
 import com.branovex.mbuidesignkit.components.cards.MBBasicCard
 import com.branovex.mbuidesignkit.components.cards.styles.mbBasicCardStyle
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
-import com.branovex.mbuidesignkit.mbdesigntheme.color.blue500
+import com.branovex.mbuidesignkit.mbdesigntheme.color.Blue500
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x0
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x1
@@ -85,7 +85,7 @@ internal fun DealerListItem(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = if (content.isSelected) blue500.copy(alpha = 0.1f) else colorResource(R.color.layer_1))
+                .background(color = if (content.isSelected) Blue500.copy(alpha = 0.1f) else colorResource(R.color.layer_1))
         ) {
             DealerItemContent(content, dealerDetailFeatureEnabled)
             MBDivider(
@@ -159,7 +159,7 @@ private fun DealerIcon(item: DealerItem) {
 @Composable
 private fun DealerAdditionalInfo(item: DealerItem) {
     MBText(
-        text = item.details.openingHoursFormatted ?: "",
+        text = item.details.openingHours ?: "",
         style = MBTextStyle.BODY,
         color = MBThemeProvider.colorScheme.textSecondary,
         overflow = TextOverflow.Ellipsis,
@@ -198,9 +198,9 @@ private fun DealerDetails(item: DealerItem, detailEnabled: Boolean) {
             }
         }
         // Only null or empty values are skipped; a blank string of spaces is still shown.
-        item.details.nameAddition?.takeIf { it.isNotEmpty() }?.let {
+        item.details.name2?.takeIf { it.isNotEmpty() }?.let {
             MBText(
-                text = item.details.nameAddition ?: "",
+                text = item.details.name2 ?: "",
                 style = MBTextStyle.BODY,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -214,7 +214,7 @@ private fun DealerDetails(item: DealerItem, detailEnabled: Boolean) {
         }
         // Null and blank opening hours are both skipped. DealerAdditionalInfo's empty-string
         // fallback is therefore never reached from here.
-        item.details.openingHoursFormatted.takeIf { !it.isNullOrBlank() }?.let {
+        item.details.openingHours.takeIf { !it.isNullOrBlank() }?.let {
             DealerAdditionalInfo(item = item)
         }
     }
@@ -301,7 +301,7 @@ private fun DealerListVariantsPreview() {
             details = Dealer(
                 id = "3",
                 name = "Example Motors AG",
-                nameAddition = "Niederlassung Stuttgart",
+                name2 = "Niederlassung Stuttgart",
                 address = address,
                 airDistance = distance
             )
@@ -313,11 +313,10 @@ private fun DealerListVariantsPreview() {
             details = Dealer(
                 id = "4",
                 name = "Example Motors Niederlassung Stuttgart Leonberg-Hertich",
-                nameAddition = "",
+                name2 = "",
                 address = DealerAddress(
                     address = "Beispielstraße 1",
-                    addressAdditional = "über, Musterweg Tor 12, Geb. 131/2",
-                    postalCode = "70327"
+                    zipCode = "70327"
                 ),
                 airDistance = distance
             )
@@ -329,16 +328,14 @@ private fun DealerListVariantsPreview() {
             details = Dealer(
                 id = "5",
                 name = "Example Motors Niederlassung Stuttgart Untertürkheim Deutschland Planet Erde",
-                nameAddition = "",
+                name2 = "",
                 address = DealerAddress(
                     address = "Beispielstraße 1",
-                    addressAdditional = "(Einfahrt über, Musterweg Tor 12, Geb. 131/2)",
-                    postalCode = "70327",
-                    city = "Stuttgart",
-                    postbox = " und dann drei mal im Kreis fahren"
+                    zipCode = "70327",
+                    city = "Stuttgart"
                 ),
                 airDistance = distance,
-                openingHoursFormatted = "Open today, 09:00 - 18:00"
+                openingHours = "Open today, 09:00 - 18:00"
             )
         )
     )
@@ -348,10 +345,10 @@ private fun DealerListVariantsPreview() {
             details = Dealer(
                 id = "6",
                 name = "Example Motors AG",
-                nameAddition = "",
+                name2 = "",
                 address = address,
                 airDistance = null,
-                openingHoursFormatted = "Open today, 09:00 - 18:00"
+                openingHours = "Open today, 09:00 - 18:00"
             )
         )
     )
@@ -389,7 +386,7 @@ private fun DealerListSelectionVariantsPreview() {
             details = Dealer(
                 id = "2",
                 name = "Example Motors AG",
-                nameAddition = "",
+                name2 = "",
                 address = address,
                 airDistance = distance,
                 activities = listOf(DealerActivities.SALES, DealerActivities.SERVICE)

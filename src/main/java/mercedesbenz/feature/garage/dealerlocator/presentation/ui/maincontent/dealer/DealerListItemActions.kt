@@ -236,7 +236,7 @@ internal fun DealerListItemCustomAction(
                     .padding(bottom = MBUnit_x4),
                 text = dealerLocatorUseCase.actionName,
                 onClick = { onClick() },
-                size = DisplaySize.COMPACT
+                displaySize = DisplaySize.COMPACT
             )
         } else {
             MBTertiaryButton(
@@ -271,7 +271,6 @@ private fun DealerListActionVariantsUseCaseDefaultPreview() {
             marker = marker,
             details = Dealer(
                 id = "1",
-                brand = "Example Motors",
                 name = "",
                 address = null,
                 airDistance = dealerAirDistance,
@@ -287,11 +286,10 @@ private fun DealerListActionVariantsUseCaseDefaultPreview() {
             marker = marker,
             details = Dealer(
                 id = "2",
-                brand = "Example Motors",
                 name = "",
                 address = DealerAddress(
                     city = "Sindelfingen",
-                    street = "Max Mustermann Str. 34"
+                    address = "Max Mustermann Str. 34"
                 ),
                 airDistance = dealerAirDistance,
                 contact = null,
@@ -306,7 +304,6 @@ private fun DealerListActionVariantsUseCaseDefaultPreview() {
             marker = marker,
             details = Dealer(
                 id = "3",
-                brand = "Example Motors",
                 name = "Niederlassung Stuttgart",
                 address = null,
                 airDistance = dealerAirDistance,
@@ -322,11 +319,10 @@ private fun DealerListActionVariantsUseCaseDefaultPreview() {
             marker = marker,
             details = Dealer(
                 id = "4",
-                brand = "Example Motors",
                 name = "Niederlassung Stuttgart",
                 address = DealerAddress(
                     city = "Sindelfingen",
-                    street = "Max Mustermann Str. 34"
+                    address = "Max Mustermann Str. 34"
                 ),
                 airDistance = dealerAirDistance,
                 contact = contact,
@@ -353,7 +349,7 @@ private fun DealerListActionVariantsUseCaseDefaultPreview() {
 private fun DealerListActionVariantsUseCaseWithVehiclePreview() {
     val address = DealerAddress(
         city = "Sindelfingen",
-        street = "Max Mustermann Str. 34"
+        address = "Max Mustermann Str. 34"
     )
     val bmp = Bitmap.createBitmap(200, 100, Bitmap.Config.RGB_565)
     val marker = Marker(
@@ -369,7 +365,6 @@ private fun DealerListActionVariantsUseCaseWithVehiclePreview() {
             marker = marker,
             details = Dealer(
                 id = "!",
-                brand = "Example Motors",
                 name = "",
                 address = null,
                 airDistance = dealerAirDistance,
@@ -385,7 +380,6 @@ private fun DealerListActionVariantsUseCaseWithVehiclePreview() {
             marker = marker,
             details = Dealer(
                 id = "2",
-                brand = "Example Motors",
                 name = "",
                 address = address,
                 airDistance = dealerAirDistance,
@@ -399,7 +393,6 @@ private fun DealerListActionVariantsUseCaseWithVehiclePreview() {
             marker = marker,
             details = Dealer(
                 id = "3",
-                brand = "Example Motors",
                 name = "",
                 address = address,
                 airDistance = dealerAirDistance,
@@ -415,7 +408,6 @@ private fun DealerListActionVariantsUseCaseWithVehiclePreview() {
             marker = marker,
             details = Dealer(
                 id = "4",
-                brand = "Example Motors",
                 name = "",
                 address = address,
                 airDistance = dealerAirDistance,
@@ -430,7 +422,6 @@ private fun DealerListActionVariantsUseCaseWithVehiclePreview() {
             marker = marker,
             details = Dealer(
                 id = "5",
-                brand = "Example Motors",
                 name = "Niederlassung Stuttgart",
                 address = address,
                 airDistance = dealerAirDistance,
@@ -444,7 +435,6 @@ private fun DealerListActionVariantsUseCaseWithVehiclePreview() {
             marker = marker,
             details = Dealer(
                 id = "6",
-                brand = "Example Motors",
                 name = "Niederlassung Stuttgart",
                 address = address,
                 airDistance = dealerAirDistance,
@@ -471,7 +461,7 @@ private fun DealerListActionVariantsUseCaseCustomPreview() {
     val items = ArrayList<DealerItem>()
     val address = DealerAddress(
         city = "Sindelfingen",
-        street = "Max Mustermann Str. 34"
+        address = "Max Mustermann Str. 34"
     )
     val bmp = Bitmap.createBitmap(200, 100, Bitmap.Config.RGB_565)
     val marker = Marker(
@@ -490,7 +480,6 @@ private fun DealerListActionVariantsUseCaseCustomPreview() {
             marker = defaultMarker,
             details = Dealer(
                 id = "1",
-                brand = "Example Motors",
                 name = "",
                 address = null,
                 airDistance = dealerAirDistance,
@@ -505,7 +494,6 @@ private fun DealerListActionVariantsUseCaseCustomPreview() {
             marker = marker,
             details = Dealer(
                 id = "2",
-                brand = "Example Motors",
                 name = "",
                 address = address,
                 airDistance = dealerAirDistance,
@@ -520,11 +508,10 @@ private fun DealerListActionVariantsUseCaseCustomPreview() {
             marker = marker,
             details = Dealer(
                 id = "3",
-                brand = "Example Motors",
                 name = "Niederlassung Stuttgart",
                 address = DealerAddress(
                     city = "Sindelfingen",
-                    street = "Max Mustermann Str. 34"
+                    address = "Max Mustermann Str. 34"
                 ),
                 airDistance = dealerAirDistance,
                 activities = listOf(DealerActivities.SERVICE)

@@ -31,9 +31,9 @@ internal class DealerListSelectionVariantsPreviewContent(private val dealerCardV
         ) {
             dealerCardVariants.forEach { item ->
                 DealerListItem(
-                    item = item,
-                    onHeightMeasured = {},
-                    onDealerSelected = {},
+                    content = item,
+                    onProvideFirstItemHeight = {},
+                    onSelect = {},
                 )
                 // Follows every item, the last included, leaving a trailing gap.
                 MBSpacer(MBUnit_x1)

@@ -30,7 +30,7 @@ internal class DealerListVariantsPreviewContent(private val dealerCardVariants: 
             horizontalAlignment = Alignment.Start
         ) {
             dealerCardVariants.forEach { item ->
-                DealerListItem(item, onHeightMeasured = {}, onDealerSelected = {})
+                DealerListItem(item, onProvideFirstItemHeight = {}, onSelect = {})
                 MBSpacer(MBUnit_x1)
             }
         }

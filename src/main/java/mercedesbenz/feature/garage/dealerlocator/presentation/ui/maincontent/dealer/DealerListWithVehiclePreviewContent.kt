@@ -29,7 +29,7 @@ internal class DealerListWithVehiclePreviewContent(private val dealerCardVariant
         ) {
             for (item in dealerCardVariants) {
                 // Address and phone clicks do nothing here.
-                DealerListItem(dealerItem = item, onAddressClick = {}, onPhoneClick = {})
+                DealerListItem(content = item, onProvideFirstItemHeight = {}, onSelect = {})
                 // A spacer follows every card, including the last one.
                 MBSpacer(MBUnit_x1)
             }

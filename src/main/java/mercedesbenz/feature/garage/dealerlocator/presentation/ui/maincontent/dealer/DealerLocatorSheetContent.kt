@@ -69,7 +69,7 @@ internal fun DealerLocatorSheetContent(
         .fillMaxWidth()
         .heightIn(
             // need to subtract drag handle height
-            max = DealerLocatorSheetState.Full.peekHeight - getPeekHeightWithDragHandle()
+            max = DealerLocatorSheetState.Full.getPeekHeight() - getPeekHeightWithDragHandle()
         )
 
     // The index is -1 when no dealer is selected.
@@ -159,10 +159,10 @@ internal fun DealerLocatorSheetContent(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     SearchInputSection(
-                        autoFilledText = autoFilledText,
-                        loading = state.isLoadingBySearchQuery,
-                        autoFillInputType = state.dealerActivity,
-                        onSetFilterInput = {
+                        text = autoFilledText,
+                        isProcessing = state.isLoadingBySearchQuery,
+                        activities = state.dealerActivity,
+                        onFocusChanged = {
                             if (it) {
                                 // Only a true value expands the sheet. False leaves the sheet
                                 // where it is.
@@ -173,7 +173,7 @@ internal fun DealerLocatorSheetContent(
                         },
                         onSearchDealers = onSearchDealers,
                         onSearchDealersNearMe = onSearchDealersNearMe,
-                        onRemoveAutoFillInputInfo = {
+                        onResetAutoFilled = {
                             onSetAutoFilled(null)
                             onSetSearchInAreaControlVisible()
                         },
@@ -234,13 +234,13 @@ internal fun DealerLocatorSheetContent(
                 // onSetFirstItemHeight feed the bottom padding calculation above.
                 items(state.dealers.size) { index ->
                     DealerListItem(
-                        dealer = state.dealers[index],
-                        addExtraPadding = index == 0,
-                        tileIsClickable = state.dealerDetailFeatureEnabled,
-                        onSetFirstItemHeight = {
+                        content = state.dealers[index],
+                        isFirstItem = index == 0,
+                        dealerDetailFeatureEnabled = state.dealerDetailFeatureEnabled,
+                        onProvideFirstItemHeight = {
                             firstItemHeight = it
                         },
-                        onSelectDealer = onSelectDealer,
+                        onSelect = onSelectDealer,
                     )
                 }
             }

@@ -132,14 +132,14 @@ fun SearchInputSection(
                         isFocused = focusState.isFocused
                         onFocusChanged(isFocused)
                     },
-                value = searchText.text,
+                text = searchText.text,
                 onValueChange = {
                     searchText = TextFieldValue(it)
                     onSearchDealers(it)
                 },
-                isReadOnly = isProcessing,
+                isEnabled = !isProcessing,
                 properties = MBTextFieldDefaults.textProperties(
-                    label = placeholder
+                    labelText = placeholder
                 ),
                 colors = if (searchText.text.isNotEmpty() &&
                     autoFilledText.contentEquals(searchText.text)
@@ -147,24 +147,23 @@ fun SearchInputSection(
                     // A value equal to the auto-fill is drawn in the supporting-text colour,
                     // marking it as filled in rather than typed. Empty text never matches here, so
                     // an empty auto-fill keeps the default colours.
-                    MBTextFieldDefaults.textColors().copy(
-                        labelColor = MBThemeProvider.colorScheme.textFieldSupportingText,
-                        placeholderColor = MBThemeProvider.colorScheme.textFieldSupportingText
+                    MBTextFieldDefaults.textColors(
+                        textColor = MBThemeProvider.colorScheme.textFieldSupportingText
                     )
                 } else {
                     MBTextFieldDefaults.textColors()
                 },
                 iconProperties = MBTextFieldDefaults.iconProperties(
-                    iconType = IconType.CUSTOM,
-                    icon = MBIconDefaults.iconResource(
-                        icon = if (searchText.text.isNotEmpty()) {
+                    trailingIconType = IconType.CUSTOM,
+                    trailingIcon = MBIconDefaults.iconResource(
+                        id = if (searchText.text.isNotEmpty()) {
                             R.drawable.ic_cancel_filled
                         } else {
                             R.drawable.ic_search
                         },
-                        contentDesc = stringResource(R.string.dealer_locator_search_hint)
+                        contentDescription = stringResource(R.string.dealer_locator_search_hint)
                     ),
-                    onClick = if (searchText.text.isNotEmpty()) {
+                    trailingIconClick = if (searchText.text.isNotEmpty()) {
                         {
                             // Same reset as on focus: the field, the search results and the
                             // auto-filled state are all cleared together.
@@ -183,9 +182,9 @@ fun SearchInputSection(
                 modifier = Modifier
                     .padding(bottom = MBUnit_x4),
                 text = stringResource(id = R.string.dealer_locator_near_me_button),
-                leadingIcon = MBIconDefaults.iconResource(
-                    icon = R.drawable.base_pin,
-                    contentDesc = stringResource(id = R.string.dealer_locator_near_me_button)
+                icon = MBIconDefaults.iconResource(
+                    id = R.drawable.base_pin,
+                    contentDescription = stringResource(id = R.string.dealer_locator_near_me_button)
                 ),
                 onClick = {
                     focusManager.clearFocus()

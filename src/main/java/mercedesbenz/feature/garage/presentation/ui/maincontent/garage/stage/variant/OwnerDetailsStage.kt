@@ -83,7 +83,7 @@ internal fun OwnerDetailsStage(
                 .padding(bottom = MBUnit_x5),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            GarageStageHeading(content, hasActiveServices = true)
+            GarageStageHeading(content, isDetailView = true)
             GarageStageImage(content)
         }
 
@@ -151,7 +151,7 @@ private fun SelectedVehicleOwnerDetailsStagePreview() {
     }
 
     MBUiDesignTheme {
-        GarageStage(data = data, showOwnerDetails = true) {}
+        GarageStage(content = data, isDetailScreen = true) {}
     }
 }
 
@@ -178,17 +178,16 @@ private fun UnselectedVehicleOwnerDetailsStagePreview() {
         // info load and no fleet.
         val data = CardItemContentData(
             finOrVin = "SOMEFINORVIN",
-            modelName = "Mercedes-Benz EQS",
+            model = "Mercedes-Benz EQS",
             licensePlate = LicensePlateState("BB-XY 1926"),
             image = stream.toByteArray(),
             isTrustLevelSufficient = true,
             isLegacyVehicle = false,
-            loadVehicleInfoFailed = true,
-            isAtLeastAnotherVehicleSelected = false,
-            fleetAlreadySelectedDialogHasBeenAnswered = false,
-            vehicleUserManual = VehicleUserManual("somePdfUrl", "someOomUrl")
+            userManual = VehicleUserManual("somePdfUrl", "someOomUrl"),
+            isOwner = true,
+            isSelected = false
         )
 
-        GarageStage(data = data, showOwnerDetails = true) {}
+        GarageStage(content = data, isDetailScreen = true) {}
     }
 }

@@ -50,7 +50,7 @@ internal fun SubUserDetailsStage(content: CardItemContentData) {
     ConstraintLayout(
         modifier = Modifier
             .wrapContentHeight()
-            .alpha(if (content.isPendingAssignment()) 0.5f else 1f)
+            .alpha(if (content.isPendingAssignment) 0.5f else 1f)
     ) {
         // The background image is declared first so it is drawn beneath the main content column.
         val (backgroundImage, mainContent, gradient) = createRefs()
@@ -87,7 +87,7 @@ internal fun SubUserDetailsStage(content: CardItemContentData) {
                 .padding(bottom = MBUnit_x5),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            GarageStageHeading(content, shouldShowCarModeInformation = true)
+            GarageStageHeading(content, isDetailView = true)
             GarageStageImage(content)
         }
 
@@ -111,7 +111,7 @@ internal fun SubUserDetailsStage(content: CardItemContentData) {
                 ),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            VinInfo(vin = content.finOrVin)
+            VinInfo(finOrVin = content.finOrVin)
         }
     }
 }
@@ -135,40 +135,32 @@ private fun SelectedVehicleSubUserDetailsStagePreview() {
         GarageStage(
             content = CardItemContentData(
                 finOrVin = "SOMEFINORVIN",
-                modelName = "Mercedes-Benz EQ",
+                model = "Mercedes-Benz EQ",
                 licensePlate = LicensePlateState("BB-XY 1926"),
-                vehicleImage = byteArray.toByteArray(),
-                isActiveVehicle = true,
-                canShowDetail = false,
-                useRemoteLoadedImage = true,
-                pendingRemoveFromFleet = false,
-                pendingAssignmentToFleet = false,
-                vehicleUserManual = VehicleUserManual(
+                image = byteArray.toByteArray(),
+                userManual = VehicleUserManual(
                     pdfUrl = "somePdfUrl",
-                    omMobileUrl = "someOomUrl"
+                    oomUrl = "someOomUrl"
                 ),
                 fleet = Fleet(
-                    id = 1,
-                    name = "Fleets Fleets! Everywhere!",
-                    image = listOf(),
+                    fleetId = 1,
+                    fleetName = "Fleets Fleets! Everywhere!",
                     companyName = "Some Company Name",
-                    address = CompanyAddress(
-                        country = "DE",
+                    companyAddress = CompanyAddress(
+                        countryCode = "DE",
                         street = "Musterstraße",
-                        houseNumber = "23",
-                        zip = "54321",
+                        houseNo = "23",
+                        zipCode = "54321",
                         city = "Ortschaft"
                     ),
-                    onBehalf = listOf(),
-                    companyToken = "4711",
                     vehicles = listOf(
                         VehicleInfo(),
                         VehicleInfo()
                     )
-                )
-            ),
-            shouldApplySheetPaddings = true
-        ) {}
+                ),
+                isOwner = false,
+                isSelected = false
+            )) {}
     }
 }
 
@@ -190,20 +182,15 @@ private fun UnselectedVehicleSubUserDetailsStagePreview() {
         GarageStage(
             content = CardItemContentData(
                 finOrVin = "SOMEFINORVIN",
-                modelName = "Mercedes-Benz EQ",
+                model = "Mercedes-Benz EQ",
                 licensePlate = LicensePlateState("BB-XY 1926"),
-                vehicleImage = byteArray.toByteArray(),
-                isActiveVehicle = false,
-                canShowDetail = false,
-                useRemoteLoadedImage = true,
-                pendingRemoveFromFleet = false,
-                pendingAssignmentToFleet = false,
-                vehicleUserManual = VehicleUserManual(
+                image = byteArray.toByteArray(),
+                userManual = VehicleUserManual(
                     pdfUrl = "somePdfUrl",
-                    omMobileUrl = "someOomUrl"
-                )
-            ),
-            shouldApplySheetPaddings = true
-        ) {}
+                    oomUrl = "someOomUrl"
+                ),
+                isOwner = false,
+                isSelected = false
+            )) {}
     }
 }

@@ -34,6 +34,7 @@ import mercedesbenz.feature.common.utils.ThemePreviews
 import mercedesbenz.feature.garage.R
 import mercedesbenz.feature.garage.presentation.data.CardItemContentData
 import mercedesbenz.feature.garage.presentation.data.FleetVehicleAuthorization
+import mercedesbenz.feature.garage.presentation.data.FleetVehicleAuthorizationType
 import mercedesbenz.feature.garage.presentation.data.LicensePlateState
 import mercedesbenz.feature.garage.presentation.ui.maincontent.garage.assignment.PendingAssignmentItem
 import mercedesbenz.feature.garage.presentation.ui.maincontent.garage.stage.GarageStageHeading
@@ -54,7 +55,7 @@ internal fun VehicleListStage(
         val (bottomBackground, topArea, middleArea) = createRefs()
 
         // The background reaches down to the lowest visible block of the stage.
-        val backgroundBottom = if (content.isPendingAssignment()) {
+        val backgroundBottom = if (content.isPendingAssignment) {
             middleArea.bottom
         } else {
             topArea.bottom
@@ -85,7 +86,7 @@ internal fun VehicleListStage(
                 }
                 .background(Color.Transparent)
                 .padding(bottom = MBUnit_x5)
-                .alpha(if (content.isPendingAssignment()) 0.5f else 1f),
+                .alpha(if (content.isPendingAssignment) 0.5f else 1f),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top
         ) {
@@ -93,7 +94,7 @@ internal fun VehicleListStage(
             GarageStageImage(content)
         }
 
-        if (content.isPendingAssignment()) {
+        if (content.isPendingAssignment) {
             Column(
                 modifier = Modifier
                     .constrainAs(middleArea) {
@@ -136,7 +137,7 @@ internal fun VehicleListStage(
                     text = stringResource(R.string.garage_fleet_return_vehicle),
                     style = style,
                     onClick = {
-                        content.fleet?.let { onStartReturningProcess?.invoke(it) }
+                        content.fleet?.let { onStartReturningProcess?.invoke(FleetVehicleAuthorization(it.companyId, it.fleetId, content.finOrVin, FleetVehicleAuthorizationType.RETURN)) }
                     }
                 )
             }
@@ -176,21 +177,19 @@ private fun VehicleListStageSubUserPreview() {
         // Built inside the theme with an assignment not pending, so the full-opacity layout
         // without the pending block is previewed.
         val data = CardItemContentData(
-            fin = "SOMEFINORVIN",
+            finOrVin = "SOMEFINORVIN",
             model = "Example Model",
-            licensePlateState = LicensePlateState(
-                plate = "BB-XY 1926"
+            licensePlate = LicensePlateState(
+                text = "BB-XY 1926"
             ),
-            imageByteArray = stream.toByteArray(),
+            image = stream.toByteArray(),
             isPendingAssignment = false,
-            isRemoteOperationVisible = true,
-            isTermsOfUseAccepted = true,
-            hasApsRegistration = false,
-            hasConnectivity = false,
             userManual = VehicleUserManual(
                 pdfUrl = "somePdfUrl",
                 oomUrl = "someOomUrl"
-            )
+            ),
+            isOwner = true,
+            isSelected = false
         )
         VehicleListStage(data) { }
     }
