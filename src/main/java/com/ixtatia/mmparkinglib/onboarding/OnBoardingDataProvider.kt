@@ -5,11 +5,13 @@ import com.ixtatia.mmparkinglib.onboarding.enums.AccessPayStatusAction
 import com.ixtatia.mmparkinglib.onboarding.enums.CardType
 import com.ixtatia.mmparkinglib.onboarding.enums.OnBoardingSections
 import com.ixtatia.mmparkinglib.onboarding.network.OnBoardingService
+import com.ixtatia.mmparkinglib.onboarding.network.request.OrderParkingCardRequest
 import com.ixtatia.mmparkinglib.onboarding.network.request.UpdateConsentRequest
 import com.ixtatia.mmparkinglib.onboarding.network.response.AccessPayStatus
 import com.ixtatia.mmparkinglib.onboarding.network.response.ConsentStatus
 import com.ixtatia.mmparkinglib.onboarding.network.response.Creditcards
 import com.ixtatia.mmparkinglib.onboarding.network.response.OnboardingResponse
+import com.ixtatia.mmparkinglib.onboarding.network.response.RetryPaymentResponse
 import com.ixtatia.mmparkinglib.shared.network.ParkingClientBuilder
 import com.ixtatia.mmparkinglib.shared.network.errorhandler.MBParkingErrorParser
 import com.ixtatia.mmparkinglib.shared.utils.createHeaderMap
@@ -121,6 +123,42 @@ class OnBoardingDataProvider(val region: Region,val stage: Stage) {
       region = region,
       consent = updateConsentRequest
       ).execute()
+    if (response.isSuccessful && response.body() != null) {
+      return response.body() ?: throw MBParkingErrorParser.getParkingException(response.errorBody())
+    }
+    throw MBParkingErrorParser.getParkingException(response.errorBody())
+  }
+
+  /**
+   * Blocks the calling thread. Retries the user's failed parking payment.
+   */
+  fun retryPayment(
+    ciamID: String,
+    authToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess("")
+  ): RetryPaymentResponse {
+    val response = onBoardingService.retryPayment(caID = ciamID, headers = authToken.createHeaderMap(), region = region).execute()
+    if (response.isSuccessful && response.body() != null) {
+      return response.body() ?: throw MBParkingErrorParser.getParkingException(response.errorBody())
+    }
+    throw MBParkingErrorParser.getParkingException(response.errorBody())
+  }
+
+  /**
+   * Blocks the calling thread. Orders a parking card for the vehicle; the answer is the ordered card's status.
+   */
+  fun orderParkingCard(
+    ciamID: String,
+    vinOrFin: String,
+    accessToken: AuthenticationTokenEnum = AuthenticationTokenEnum.CiamAccess(""),
+    orderRequest: OrderParkingCardRequest
+  ): AccessPayStatus {
+    val response = onBoardingService.orderParkingCard(
+      vin = vinOrFin,
+      caID = ciamID,
+      headers = accessToken.createHeaderMap(),
+      region = region,
+      order = orderRequest
+    ).execute()
     if (response.isSuccessful && response.body() != null) {
       return response.body() ?: throw MBParkingErrorParser.getParkingException(response.errorBody())
     }

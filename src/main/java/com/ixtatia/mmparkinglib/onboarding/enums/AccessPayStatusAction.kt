@@ -1,6 +1,8 @@
 package com.ixtatia.mmparkinglib.onboarding.enums
 
 enum class AccessPayStatusAction{
+  ACTIVATE,
+  DEACTIVATE,
   DELETE,
   REACTIVATE;
 
@@ -10,6 +12,8 @@ enum class AccessPayStatusAction{
    */
   fun getStatusAction():String{
     return when (this) {
+      ACTIVATE -> "activate"
+      DEACTIVATE -> "deactivate"
       DELETE -> "delete"
       REACTIVATE -> "reactivate"
     }

@@ -1,16 +1,19 @@
 package com.ixtatia.mmparkinglib.onboarding.network
 
+import com.ixtatia.mmparkinglib.onboarding.network.request.OrderParkingCardRequest
 import com.ixtatia.mmparkinglib.onboarding.network.request.UpdateConsentRequest
 import com.ixtatia.mmparkinglib.onboarding.network.response.AccessPayStatus
 import com.ixtatia.mmparkinglib.onboarding.network.response.ConsentStatus
 import com.ixtatia.mmparkinglib.onboarding.network.response.Creditcards
 import com.ixtatia.mmparkinglib.onboarding.network.response.OnboardingResponse
+import com.ixtatia.mmparkinglib.onboarding.network.response.RetryPaymentResponse
 import com.ixtatia.mmparkinglib.shared.utils.Region
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.HeaderMap
+import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -68,4 +71,20 @@ interface OnBoardingService {
         @Header("region") region: Region,
         @Body consent: UpdateConsentRequest
     ): Call<ConsentStatus>
+
+    @PUT("oaa/v1/payment/retry")
+    fun retryPayment(
+        @Header("CiamID") caID: String,
+        @HeaderMap headers: Map<String, String>,
+        @Header("region") region: Region
+    ): Call<RetryPaymentResponse>
+
+    @POST("oaa/v1/access/order")
+    fun orderParkingCard(
+        @Header("FinOrVin") vin: String,
+        @Header("CiamID") caID: String,
+        @HeaderMap headers: Map<String, String>,
+        @Header("region") region: Region,
+        @Body order: OrderParkingCardRequest
+    ): Call<AccessPayStatus>
 }

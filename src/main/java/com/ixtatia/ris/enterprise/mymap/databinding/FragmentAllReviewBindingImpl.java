@@ -127,7 +127,7 @@ public class FragmentAllReviewBindingImpl extends FragmentAllReviewBinding imple
             case 1 :
                 return onChangeViewModelRating((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelChargingPointReviews((com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList<com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem>) object, fieldId);
+                return onChangeViewModelChargingPointReviews((com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList<com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem>) object, fieldId);
             case 3 :
                 return onChangeViewModelRatingCount((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
@@ -157,7 +157,7 @@ public class FragmentAllReviewBindingImpl extends FragmentAllReviewBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelChargingPointReviews(com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList<com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem> ViewModelChargingPointReviews, int fieldId) {
+    private boolean onChangeViewModelChargingPointReviews(com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList<com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem> ViewModelChargingPointReviews, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -213,14 +213,14 @@ public class FragmentAllReviewBindingImpl extends FragmentAllReviewBinding imple
         androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelRatingCount = null;
         int btnDeleteReviewSpinnerVisibility = 0;
         float tvOverallRatingAlpha = 0f;
-        com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList<com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem> ViewModelChargingPointReviews = null;
+        com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList<com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem> ViewModelChargingPointReviews = null;
         java.lang.String ViewModelRatingCountGetValue = null;
         java.lang.Boolean ViewModelRatingEnabledGetValue = null;
         boolean ViewModelRatingEnabledGetValueBool = false;
         java.lang.Boolean ViewModelIsLoadingGetValue = null;
         boolean ViewModelIsLoadingGetValueBool = false;
         com.ixtatia.ris.enterprise.mymap.ui.allreview.AllReviewViewModel viewModel = mViewModel;
-        java.util.ArrayList<com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItem> ViewModelChargingPointReviewsGetValue = null;
+        java.util.ArrayList<com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem> ViewModelChargingPointReviewsGetValue = null;
         int ViewModelStarRatingGetValueInt = 0;
         boolean starRatingGreaterThanZero = false;
 

@@ -29,7 +29,7 @@ public class FragmentChargingCostDetailsBindingImpl extends FragmentChargingCost
     }
     // views
     @NonNull
-    private final com.ixtatia.mbuikit.components.dialogfragments.layouts.MBLimitedHeightLayout mboundView0;
+    private final com.branovex.mbuidesignkit.interoperability.components.dialogfragments.layouts.MBLimitedHeightLayout mboundView0;
     @NonNull
     private final android.view.View.OnClickListener mCallback20;
     // dirty flag
@@ -48,7 +48,7 @@ public class FragmentChargingCostDetailsBindingImpl extends FragmentChargingCost
             );
         // Clears the tags used only to locate views during mapping.
         this.costs.setTag(null);
-        this.mboundView0 = (com.ixtatia.mbuikit.components.dialogfragments.layouts.MBLimitedHeightLayout) bindings[0];
+        this.mboundView0 = (com.branovex.mbuidesignkit.interoperability.components.dialogfragments.layouts.MBLimitedHeightLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.okButton.setTag(null);
         setRootTag(root);

@@ -108,7 +108,7 @@ public class LeafpageParkingTariffDetailBindingImpl extends LeafpageParkingTarif
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.tariff.ParkingTariffDetailViewModel) variable);
+            setViewModel((com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.ParkingTariffDetailViewModel) variable);
         }
         else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class LeafpageParkingTariffDetailBindingImpl extends LeafpageParkingTarif
     }
 
     @Override
-    public void setViewModel(@Nullable com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.tariff.ParkingTariffDetailViewModel ViewModel) {
+    public void setViewModel(@Nullable com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.ParkingTariffDetailViewModel ViewModel) {
         // The field is assigned before the dirty bit and the notify, so the rebind they trigger
         // reads the new model.
         this.mViewModel = ViewModel;
@@ -198,7 +198,7 @@ public class LeafpageParkingTariffDetailBindingImpl extends LeafpageParkingTarif
         boolean tariffDetailJavaLangStringIsEmpty = false;
         boolean viewModelTariffDetailGetValueIsEmptyBoolean = false;
         java.lang.String viewModelParkingTransactionFeeGetValue = null;
-        com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.tariff.ParkingTariffDetailViewModel viewModel = mViewModel;
+        com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.ParkingTariffDetailViewModel viewModel = mViewModel;
 
         // 0x3f covers bits 0-5, so any dirty flag at all enters this block.
         if ((dirtyFlags & 0x3fL) != 0) {

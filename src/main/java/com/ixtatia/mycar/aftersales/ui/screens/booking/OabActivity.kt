@@ -221,9 +221,9 @@ class OabActivity : AppCompatActivity() {
         val intent: Intent =
             MBSearchMerchantActivity.getStartIntent(
                 context = this@OabActivity,
-                easterEggEnable = false,
-                vin = oabViewModel.vin,
-                role = DealerRole.SERVICE,
+                isRegistration = false,
+                finOrVin = oabViewModel.vin,
+                dealerRole = DealerRole.SERVICE,
             )
         if (isChangePreferredDealer) {
             // Cancelling the search keeps the booking open here; only a confirmed selection

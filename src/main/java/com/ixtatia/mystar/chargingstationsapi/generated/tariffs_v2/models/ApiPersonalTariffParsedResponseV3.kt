@@ -3,7 +3,7 @@ package com.ixtatia.mystar.chargingstationsapi.generated.tariffs_v2.models
 import com.google.gson.annotations.SerializedName
 
 /**
- * The parsed personal tariffs, one per EVSE asked for; [ApiParsedTariff.tariffData] holds the rows to show.
+ * The parsed personal tariffs of the EVSE asked for; [ApiParsedTariff.tariffData] holds the rows to show.
  */
 data class ApiPersonalTariffParsedResponseV3(
     @SerializedName("data")
@@ -11,9 +11,6 @@ data class ApiPersonalTariffParsedResponseV3(
 )
 
 data class ApiParsedTariff(
-    @SerializedName("evseId")
-    val evseId: kotlin.String? = null,
-
     @SerializedName("tariffData")
     val tariffData: kotlin.collections.List<ApiParsedTariffElement>? = null
 )

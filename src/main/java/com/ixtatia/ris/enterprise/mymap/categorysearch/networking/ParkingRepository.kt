@@ -255,11 +255,6 @@ class ParkingRepository(
                     quote.currency,
                     quote.price,
                     quote.priceText,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
                     isAvpBooking
                 ),
                 null,

@@ -15,3 +15,6 @@ fun localizedStringToFloatOrNull(text: String?, locale: Locale = Locale.getDefau
     val number = NumberFormat.getInstance(locale).parse(trimmed, position)
     return if (number != null && position.index == trimmed.length) number.toFloat() else null
 }
+
+/** [localizedStringToFloatOrNull] of this text, in the device locale, as the wallbox price input calls it. */
+fun String?.localizedStringToFloatOrNull(): Float? = localizedStringToFloatOrNull(this)

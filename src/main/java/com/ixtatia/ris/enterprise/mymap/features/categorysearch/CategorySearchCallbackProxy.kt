@@ -67,4 +67,8 @@ class CategorySearchCallbackProxy : CategorySearchListCallback {
     override fun showFuelNPayAdditionalTutorial(showTutorial: Boolean) {
         callback?.showFuelNPayAdditionalTutorial(showTutorial)
     }
+
+    override fun onLocationSelected(category: Categories, poiDetail: PoiDetail, boundingBox: BoundingBox) {
+        callback?.onLocationSelected(category, poiDetail, boundingBox)
+    }
 }

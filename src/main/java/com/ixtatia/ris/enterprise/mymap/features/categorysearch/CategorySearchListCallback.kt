@@ -34,4 +34,7 @@ interface CategorySearchListCallback {
     fun dispatchFuelingStationForDirectAccess(fuelingStation: FuelingStation?)
 
     fun showFuelNPayAdditionalTutorial(showTutorial: Boolean)
+
+    /** A place picked in a category's own location search, with the area around it to search. */
+    fun onLocationSelected(category: Categories, poiDetail: PoiDetail, boundingBox: BoundingBox)
 }

@@ -8,11 +8,14 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
+import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItemListAdapter
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.FragmentSearchBinding
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.ViewCustomSearchBinding
 import com.ixtatia.ris.enterprise.mymap.ui.BottomSheetState
+import com.ixtatia.ris.enterprise.mymap.ui.items.PlacesViewItem
 import com.ixtatia.ris.enterprise.mymap.ui.view.InterpretableRecyclerView
 import org.koin.android.ext.android.inject
 
@@ -51,8 +54,8 @@ abstract class BaseSearchFragment<T : BaseSearchViewModel> : Fragment() {
     /** A screen that never shows the search view's back button says so. */
     open val hideSearchBackButtonAtAll: Boolean = false
 
-    /** Told of each position of the map's bottom sheet while the view exists. */
-    abstract val bottomSheetStateObserver: Observer<BottomSheetState>
+    /** Told of each position of the map's bottom sheet while the view exists; a screen that ignores it keeps this. */
+    open val bottomSheetStateObserver: Observer<BottomSheetState> = Observer { }
 
     /** The search text field, null while there is no view. */
     protected val searchView: View?
@@ -97,6 +100,34 @@ abstract class BaseSearchFragment<T : BaseSearchViewModel> : Fragment() {
         viewBinding = null
         resultList = null
     }
+
+    /**
+     * Swiping a suggestion that can be deleted (a place of the search history) to the start deletes it; the other
+     * rows don't move. The row's look while swiped comes from its own layout, so [context] adds nothing yet.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    protected fun getSwipeDeleteTouchHelper(context: Context): ItemTouchHelper =
+        ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.START) {
+            private fun swipeDeleteOf(holder: RecyclerView.ViewHolder): (() -> Unit)? {
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return null
+                val item = (holder.bindingAdapter as? MultipleRecyclerItemListAdapter<*>)?.getItem(position)
+                return (item as? PlacesViewItem)?.swipeDelete
+            }
+
+            override fun onMove(
+                recyclerView: RecyclerView,
+                viewHolder: RecyclerView.ViewHolder,
+                target: RecyclerView.ViewHolder
+            ) = false
+
+            override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
+                if (swipeDeleteOf(viewHolder) != null) super.getSwipeDirs(recyclerView, viewHolder) else 0
+
+            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+                swipeDeleteOf(viewHolder)?.invoke()
+            }
+        })
 
     protected fun hideKeyboard() {
         val view = view ?: return

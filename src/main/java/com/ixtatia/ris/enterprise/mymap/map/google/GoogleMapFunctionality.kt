@@ -161,7 +161,7 @@ class GoogleMapFunctionality(
             // Cached for the light map, which moves its camera without suspending.
             countryBoundingBox = countryBoundingBoxService.getBoundingBox(localeHelper)
         }
-        vehicleSearchAnimationHandler.setObjectMap(objectMap)
+        vehicleSearchAnimationHandler.objectMap = objectMap
     }
 
 

@@ -15,7 +15,7 @@ import com.ixtatia.mycar.core.ui.contract.databinding.ViewStarRatingBinding
  * Supports Ratings from 0 to 5.
  *
  */
-class StarRatingView : LinearLayout {
+open class StarRatingView : LinearLayout {
 
     private val touchCallback: MutableList<(Boolean) -> Unit> = mutableListOf()
     private val ratingCallback: MutableList<(Int) -> Unit> = mutableListOf()

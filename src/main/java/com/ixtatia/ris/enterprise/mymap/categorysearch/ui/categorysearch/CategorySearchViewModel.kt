@@ -258,7 +258,6 @@ class CategorySearchViewModel(
                         myMap.zoomTo(
                             it.coordinate,
                             zoomLevel = poiDetail.zoomLevelByPoi,
-                            withPin = true
                         )
                     }
                 }
@@ -277,6 +276,13 @@ class CategorySearchViewModel(
             else -> poiDetail.address
         }
         searchTitle.postValue(title ?: "")
+    }
+
+    /** The place's pin, and the category's results in the area around it. */
+    override fun onLocationSelected(category: Categories, poiDetail: PoiDetail, boundingBox: BoundingBox) {
+        this.category = category
+        dropPin(poiDetail, zoomTo = true)
+        requestMarkers(specificBoundingBox = boundingBox)
     }
 
     override fun dispatchFuelingStationForDirectAccess(fuelingStation: FuelingStation?) {
@@ -332,7 +338,7 @@ class CategorySearchViewModel(
         isThereActiveCall = false
         callbackProxy.callback = null
         placesMarker?.run { mapManager.myMap.remove(this) }
-        AutoSearchHandler.searchStopped = false
+        AutoSearchHandler.isSearchStopped = false
     }
 
     ////StateHandledScreen

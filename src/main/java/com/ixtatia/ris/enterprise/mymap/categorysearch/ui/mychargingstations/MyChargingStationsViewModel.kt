@@ -65,7 +65,7 @@ class MyChargingStationsViewModel(
                 it,
                 application,
                 vehicleDataProvider.positionIfValid,
-                locationProvider.positionIfValid,
+                locationProvider.getPositionIfValid(),
                 navigator
             )
         }.toMutableList<MultipleRecyclerItem>()

@@ -73,5 +73,5 @@ class WashTicketsViewModel internal constructor(
     }
 
     private fun getGeoCoordinateForStationSearch(): GeoCoordinate? =
-        locationProvider.positionIfValid ?: vehicleDataProvider.positionIfValid
+        locationProvider.getPositionIfValid() ?: vehicleDataProvider.positionIfValid
 }

@@ -1,0 +1,54 @@
+package com.ixtatia.ris.enterprise.mymap.sendtocar.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixtatia.ris.enterprise.mymap.sendtocar.R;
+
+/**
+ * Data-binding class for item_sendtocar_not_activated; a concrete subclass binds the variables into the layout.
+ */
+public abstract class ItemSendtocarNotActivatedBinding extends ViewDataBinding {
+  protected ItemSendtocarNotActivatedBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemSendtocarNotActivatedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSendtocarNotActivatedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemSendtocarNotActivatedBinding>inflateInternal(inflater, R.layout.item_sendtocar_not_activated, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemSendtocarNotActivatedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSendtocarNotActivatedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemSendtocarNotActivatedBinding>inflateInternal(inflater, R.layout.item_sendtocar_not_activated, null, false, component);
+  }
+
+  public static ItemSendtocarNotActivatedBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemSendtocarNotActivatedBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemSendtocarNotActivatedBinding)bind(component, view, R.layout.item_sendtocar_not_activated);
+  }
+}

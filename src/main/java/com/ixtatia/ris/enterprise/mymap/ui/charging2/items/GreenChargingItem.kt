@@ -1,0 +1,11 @@
+package com.ixtatia.ris.enterprise.mymap.ui.charging2.items
+
+import com.ixtatia.ris.enterprise.mymap.BR
+import com.ixtatia.ris.enterprise.mymap.R
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
+
+/** The charging page's green charging row (an icon and its title); its layout binds nothing of it. */
+class GreenChargingItem : MultipleRecyclerItem() {
+    override val layoutRes: Int get() = R.layout.item_green_charging
+    override val modelId: Int get() = BR.item
+}
