@@ -16,6 +16,7 @@ import com.ixtatia.mycar.screen.hometab.header.shortcuts.ShortcutsItem
 import com.ixtatia.mycar.screen.hometab.header.stolenvehiclewarning.StolenVehicleWarningItem
 import com.ixtatia.mycar.screen.hometab.header.updatetime.UpdateTimeItem
 import com.ixtatia.mycar.screen.hometab.header.vehicleImage.VehicleImageItem
+import com.ixtatia.mycar.screen.hometab.header.vehicleImage.VehicleImageConfiguration
 import com.ixtatia.mycar.screen.hometab.items.appointments.AppointmentsItem
 import com.ixtatia.mycar.screen.hometab.items.appswitcher.AppSwitcherItem
 import com.ixtatia.mycar.screen.hometab.items.booking.BookedAppointmentOverviewItem
@@ -394,6 +395,7 @@ val homeItemsKoinModule = module {
     }
 
     factory { NoConnectivityServiceStatusFallbackHelper(get(), get()) }
+    factory { VehicleImageConfiguration() }
 
     // The fallback item gets its own tracker, separate from the one used by
     // NoConnectivityServiceStatusItem.

@@ -288,14 +288,14 @@ private fun TextInfoSectionItem(
                         contentAlignment = Alignment.TopStart,
                     ) {
                         // Remembered per scope, item and callback, so recomposition keeps the same
-                        // click lambda. The callback gets the learn-more URL first and the text
-                        // second, and runs in a launched coroutine rather than inside the click
+                        // click lambda. The callback gets the info dialog's title first and its
+                        // description second, and runs in a launched coroutine rather than inside the click
                         // handler.
                         val onClickAction =
                             remember(coroutineScope, dialog, onInfoClick) {
                                 {
                                     coroutineScope.launch {
-                                        onInfoClick(dialog.learnMoreUrl, dialog.value)
+                                        onInfoClick(dialog.dialogTitle.orEmpty(), dialog.dialogDescription.orEmpty())
                                     }
                                     // Without this the lambda would return the launched Job and
                                     // not match `() -> Unit`.

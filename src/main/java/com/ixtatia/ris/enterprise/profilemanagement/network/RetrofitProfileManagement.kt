@@ -149,7 +149,7 @@ class RetrofitProfileManagement(
     override suspend fun getLastSynchronizationDate(
         token: String,
         finOrVin: String
-    ): MBResultRelax<Calendar> =
+    ): MBResultRelax<Calendar?> =
         withContext(dispatcher) {
             try {
                 val response = profileManagementApi.getLastSynchronization(

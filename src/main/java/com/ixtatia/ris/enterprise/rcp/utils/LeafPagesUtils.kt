@@ -495,8 +495,8 @@ fun getLeafPageError(
                 LeafPageError.NoConnectedProfileError(
                     // falls back to the HTTP status when no error code is given
                     bodyStatusCode = matchingError.code.takeIf { !it.isNullOrEmpty() } ?: matchingError.status ?: "",
-                    errorTitle = matchingError.title,
-                    errorDetails = matchingError.detail
+                    errorTitle = matchingError.title.orEmpty(),
+                    errorDetails = matchingError.detail.orEmpty()
                 )
             ))
         }

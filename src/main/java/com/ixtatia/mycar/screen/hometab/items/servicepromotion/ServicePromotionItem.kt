@@ -170,7 +170,7 @@ internal class ServicePromotionItem(
         cardsList.value.clear()
 
         when (availabilityStatus) {
-            AvailabilityStatus.AVAILABLE, AvailabilityStatus.OTHER -> {
+            AvailabilityStatus.AVAILABLE, AvailabilityStatus.OTHER, null -> {
                 if (servicePromotions.isNotEmpty()) {
                     // indented uses the index in the unfiltered list. With 3 promotions,
                     // indices 0 and 1 are indented and index 2 is not, whichever ones are

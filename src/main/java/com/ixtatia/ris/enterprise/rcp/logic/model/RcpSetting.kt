@@ -43,7 +43,7 @@ sealed class RcpSetting {
     /**
      * As above, a present key with a null temperature is not the same as an absent zone.
      */
-    data class TemperatureZonesRcpSetting(val value: Map<TemperatureZoneType, Double?>, override val lastModified: Calendar?) : RcpSetting()
+    data class TemperatureZonesRcpSetting(val value: Map<TemperatureZoneType, Double>, override val lastModified: Calendar?) : RcpSetting()
     /**
      * The map carries no display order of its own. Order lists the keys separately, and nothing
      * here checks that both hold the same keys.

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  * requests; the cast to T is unchecked.
  */
 class MBClickableInfoDialogViewModelFactory(private val title: String?, private val msg: CharSequence?, private val clickableInfoButton: ClickableInfoButton) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return MBClickableInfoDialogViewModel(title, msg, clickableInfoButton) as T
     }
 }
