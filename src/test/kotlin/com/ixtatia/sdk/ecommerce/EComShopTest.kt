@@ -98,6 +98,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStore
 import com.ixtatia.sdk.ecommerce.ui.components.pages.PageUiState
 import com.ixtatia.sdk.ecommerce.ui.pdp.productinformation.ProductInformationViewModel
+import com.ixtatia.sdk.ecommerce.ui.components.InfoBoxState
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.detail.SubscriptionsDetailViewModel
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.SubscriptionsOverviewPaymentViewModel
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.confirmation.ChangePaymentConfirmationViewModel
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.confirmation.ChangePaymentState
 
 /**
  * The shop's service layer through the SDK's own setup (EComConfig.setupEComClient, which the app's
@@ -262,6 +267,28 @@ class EComShopTest {
         assertFalse(subscription.isCancellationInProgress())
         assertEquals("asset-2", subscription.paymentAssetId)
 
+        // its order's detail page (the overview's manage button; the overview resolves the user's stored cards): the
+        // subscription's card, whose payment method the user changes once the withdrawal note is ticked
+        shop.addPaymentMode("card")
+        val card = backend.payment.addCard(token, "4000056655665556", "visa", 12, 2031, "Erika Mustermann")
+        SubscriptionsOverviewPaymentViewModel(koin.get(), koin.get(), koin.get(), koin.get())
+        val detail = SubscriptionsDetailViewModel(SavedStateHandle(mapOf("orderId" to subscription.orderId)), koin.get(), koin.get(),
+            koin.get(), koin.get(), koin.get())
+        val details = await { detail.uiStateFlow.value.takeIf { it.pageUiState is PageUiState.Content }?.detailCardContentUiStates?.singleOrNull() }
+        assertEquals(listOf(VIN), details.cardItemUiStates.filter { it.labelTextKey == "subscriptionDetails_vin_text" }.map { it.value })
+        val change = ChangePaymentConfirmationViewModel(SavedStateHandle(mapOf("orderId" to subscription.orderId, "assetId" to card)), koin.get())
+        change.onClick(change.orderId!!, change.assetId!!)
+        assertEquals(ChangePaymentState.MissingCheck, change.changePaymentUiState)
+        change.updateUiState(true)
+        change.onClick(change.orderId!!, change.assetId!!)
+        await { change.changePaymentUiState.takeIf { it == ChangePaymentState.Done } }
+        await { detail.uiStateFlow.value.detailCardContentUiStates.singleOrNull()?.paymentCardItemUiState?.takeIf { it.paymentInfoText == "•••• 5556" } }
+        // its cancel button opens the cancellation page for it
+        var toCancel: String? = null
+        detail.navigateToCancellation = { toCancel = it }
+        details.cancelButtonUiState.onClick()
+        assertEquals(subscription.id, await { toCancel })
+
         // the cancellation page: a reason, then the confirmation cancels it and the list shows it
         val cancellation = CancelSubscriptionViewModel(SavedStateHandle(mapOf("subscriptionId" to subscription.id)), koin.get(), koin.get())
         (cancellation.uiStateFlow.value as CancelSubscriptionUiState.Content).selectReason(CancellationReason.NOT_USED)
@@ -272,6 +299,9 @@ class EComShopTest {
         await {
             overview.subscriptionsStateFlow.value.items.singleOrNull { it.id == subscription.id }?.takeIf { it.isCancellationInProgress() }
         }
+        // the detail page shows it ending, without its cancel button
+        val ending = await { detail.uiStateFlow.value.detailCardContentUiStates.singleOrNull()?.takeIf { !it.cancelButtonUiState.showButton } }
+        assertTrue(ending.infoBoxes.single() is InfoBoxState.SubscriptionCancellationInProgress)
         // an unknown subscription: the page's error state
         val unknown = CancelSubscriptionViewModel(SavedStateHandle(mapOf("subscriptionId" to "unknown")), koin.get(), koin.get())
         (unknown.uiStateFlow.value as CancelSubscriptionUiState.Content).confirmCancellation { cancelled = it }

@@ -30,6 +30,7 @@ internal fun NavGraphBuilder.checkoutGraph(navController: NavController, showSna
     bottomSheet(LeafPage.CheckoutLegal.route) { CheckoutGraphLegal(navController)(this, it) }
     bottomSheet(LeafPage.CheckoutFreeSubInfo.route) { CheckoutGraphNoticeLeaf(navController)(this, it) }
     bottomSheet(LeafPage.CheckoutEgui.route) { CheckoutGraphEguiInfo(navController)(this, it) }
+    bottomSheet(LeafPage.EditBillingAddress.route) { CheckoutGraphEditBillingAddress(navController)(this, it) }
 }
 
 /** The payment processing page after an order. */
@@ -44,8 +45,10 @@ internal fun NavGraphBuilder.activeSubsGraph(
     entryPoint: EntryPoint
 ) {
     composable(Screen.ActiveSubscriptions.route) { with(ActiveSubsOverviewContent(navController, showSnackBar, entryPoint)) { invoke(it) } }
+    composable(Screen.ActiveSubscriptions.Detail.route) { with(SubsDetailContent(navController)) { invoke(it) } }
     bottomSheet(Screen.ActiveSubscriptions.CancelSubscription.route) { with(CancelSubsContent(navController)) { invoke(it) } }
     bottomSheet(Screen.ActiveSubscriptions.CancellationConfirmation.route) {
         with(CancellationConfirmationContent(navController)) { invoke(it) }
     }
+    bottomSheet(LeafPage.ChangePayment.route) { ActiveSubsGraphChangePaymentPage(navController)(this, it) }
 }

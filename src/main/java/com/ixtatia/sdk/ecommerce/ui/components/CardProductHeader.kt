@@ -45,17 +45,17 @@ internal fun CardProductHeader(
                 color = EcomThemeProvider.colorScheme.textPrimary
             )
             BadgeContainer(
-                state = BadgeContainerUiState(
-                    trial = productHeaderUiState.isTrial(),
-                    extension = productHeaderUiState.isExtension(),
-                    basicVersion = productHeaderUiState.isBasicVersion()
+                uiState = BadgeContainerUiState(
+                    isFreeTrial = productHeaderUiState.isTrial,
+                    isExtension = productHeaderUiState.isExtension,
+                    isBasicVersion = productHeaderUiState.isBasicVersion
                 ),
                 modifier = Modifier.padding(top = 12.dp)
             )
         }
         // Placed after the weighted column, so the icon always sits at the row's end.
         ServiceIcon(
-            url = productHeaderUiState.icon,
+            media = productHeaderUiState.icon,
             size = 30.dp,
             padding = 5.dp
         )
@@ -68,7 +68,7 @@ fun CardProductHeaderPreview() {
         modifier = Modifier.padding(EcomThemeProvider.dimensions.globalPadding)
     ) {
         CardProductHeader(
-            productHeaderUiState = MOCK_SUCCESS
+            productHeaderUiState = ProductHeaderUiState.mock
         )
     }
 }

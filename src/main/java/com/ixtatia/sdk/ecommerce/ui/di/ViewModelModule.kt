@@ -19,8 +19,10 @@ import com.ixtatia.sdk.ecommerce.ui.processing.ProcessingViewModel
 import com.ixtatia.sdk.ecommerce.ui.store.StorePageViewModel
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancelSubscriptionViewModel
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.CancellationConfirmationViewModel
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.detail.SubscriptionsDetailViewModel
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.SubscriptionsOverviewViewModel
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.SubscriptionsOverviewPaymentViewModel
+import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.confirmation.ChangePaymentConfirmationViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -45,6 +47,22 @@ val viewModelModule = module {
             localizedTextStorage = get(),
             subscriptionsTrackingProvider = get(),
             featureProvider = get()
+        )
+    }
+    viewModel {
+        ChangePaymentConfirmationViewModel(
+            savedStateHandle = get(),
+            subscriptionProvider = get()
+        )
+    }
+    viewModel {
+        SubscriptionsDetailViewModel(
+            savedStateHandle = get(),
+            subscriptionProvider = get(),
+            productsContainerProvider = get(),
+            vehicleInfoProvider = get(),
+            paymentProvider = get(),
+            subscriptionsTrackingProvider = get()
         )
     }
     viewModel {

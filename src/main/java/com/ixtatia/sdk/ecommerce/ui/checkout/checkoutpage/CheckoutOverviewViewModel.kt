@@ -12,6 +12,8 @@ import com.ixtatia.sdk.ecommerce.businesslogic.egui.EguiProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.localization.LocalizedTextStorage
 import com.ixtatia.sdk.ecommerce.businesslogic.payment.PaymentProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.payment.utils.asThrowable
+import com.ixtatia.sdk.ecommerce.utils.logToCrashlytics
+import com.ixtatia.sdk.ecommerce.utils.toFetchStateFailureOther
 import com.ixtatia.sdk.ecommerce.businesslogic.products.ProductContainer
 import com.ixtatia.sdk.ecommerce.businesslogic.products.ProductsContainerProvider
 import com.ixtatia.sdk.ecommerce.businesslogic.provider.FeatureProvider
@@ -234,10 +236,17 @@ internal class CheckoutOverviewViewModel(
             productsContainerProvider.productsContainerFlow,
         ) { cartLoadingState, productContainerLoadingState ->
             _productsUIStateFlow.update {
-                it.copy(
-                    productLoadingState = productContainerLoadingState ?: FetchState.Loading,
-                    checkoutProductUiStates = updateCartProducts(cartLoadingState, productContainerLoadingState ?: FetchState.Loading),
-                )
+                try {
+                    it.copy(
+                        productLoadingState = productContainerLoadingState ?: FetchState.Loading,
+                        checkoutProductUiStates = updateCartProducts(cartLoadingState, productContainerLoadingState ?: FetchState.Loading),
+                    )
+                } catch (exception: NoSuchElementException) {
+                    // A cart entry whose product is no longer offered: no rows and the section's failure, as the tree's
+                    // compiled SubscribeCartProductsAction has it (uncaught, it ended the view model's scope).
+                    exception.logToCrashlytics()
+                    it.copy(productLoadingState = exception.toFetchStateFailureOther(), checkoutProductUiStates = emptyList())
+                }
             }
         }.launchIn(viewModelScope)
         cartInstanceManager.currentCart.onEach { cartLoadingState ->

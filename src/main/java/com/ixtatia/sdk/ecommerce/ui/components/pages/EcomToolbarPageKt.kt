@@ -36,7 +36,7 @@ internal fun EcomToolbarPage(
         ) {
             DesignKitTopAppBar(title = title)
             EcomPageContent(
-                baseUiState = baseUiState,
+                baseUiStateState = baseUiState,
                 content = { content() }
             )
         }

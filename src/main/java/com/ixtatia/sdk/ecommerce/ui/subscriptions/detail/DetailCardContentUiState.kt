@@ -34,39 +34,39 @@ internal data class DetailCardContentUiState(
         ): DetailCardContentUiState {
             // An active subscription whose cancellation is already in progress hides the cancel
             // button.
-            val isActive = item.isActive && !item.isCancellationInProgress
+            val isActive = item.isActive() && !item.isCancellationInProgress()
             val onClickCancel = { cancelSubscription(item) }
             val cancelButtonUiState = CancelButtonUiState(isActive, onClickCancel)
 
             val cancelationTermItem = CardItemUiState(
-                title = "subscriptionDetails_itemNumber_text",
-                subtitle = item.productVariantId
+                labelTextKey = "subscriptionDetails_itemNumber_text",
+                value = item.productVariantId
             )
             // A pending cancellation swaps the next-payment row for the highlighted end date,
             // keeping the list at five rows either way.
-            val nextPaymentDate = if (item.isCancellationInProgress) {
+            val nextPaymentDate = if (item.isCancellationInProgress()) {
                 CardItemUiState(
-                    title = "subscriptionDetails_endDate_text",
-                    subtitle = item.formattedEndDate,
-                    isHighlighted = true
+                    labelTextKey = "subscriptionDetails_endDate_text",
+                    value = item.formattedEndDate,
+                    redHighlighting = true
                 )
             } else {
                 CardItemUiState(
-                    title = "subscriptionDetails_nextPaymentDate_text",
-                    subtitle = item.formattedNextPaymentDate
+                    labelTextKey = "subscriptionDetails_nextPaymentDate_text",
+                    value = item.formattedNextPaymentDate
                 )
             }
             val monthlyPayment = CardItemUiState(
-                title = "subscriptionDetails_monthlyPayment_text",
-                subtitle = item.monthlyPay
+                labelTextKey = "subscriptionDetails_monthlyPayment_text",
+                value = item.monthlyPay
             )
             val vehicle = CardItemUiState(
-                title = "subscriptionDetails_vehicle_text",
-                subtitle = vehicleInfo.takeIf { it.finOrVin == item.vehicleId }?.model
+                labelTextKey = "subscriptionDetails_vehicle_text",
+                value = vehicleInfo.takeIf { it.finOrVin == item.vehicleId }?.model
             )
             val vin = CardItemUiState(
-                title = "subscriptionDetails_vin_text",
-                subtitle = item.vehicleId
+                labelTextKey = "subscriptionDetails_vin_text",
+                value = item.vehicleId
             )
             val cardItemUiStates = listOf(
                 cancelationTermItem,
@@ -77,21 +77,21 @@ internal data class DetailCardContentUiState(
             )
 
             val paymentCardItemUiState = PaymentCardItemUiState.create(
-                failedPayment = item.failedPayment == true,
+                hasPaymentFailed = item.failedPayment == true,
                 asset = asset
             )
 
             val infoBoxes = InfoBoxState.resolveInfoBoxesDetail(
-                item = item,
+                subscription = item,
                 asset = asset
             )
 
             val productHeaderUiState = ProductHeaderUiState(
-                productName = item.productName.orEmpty(),
+                name = item.productName.orEmpty(),
                 icon = product?.mediaInformation?.icon,
                 isTrial = item.inTrialPeriod == true,
                 isExtension = product?.isExtension() == true,
-                isBasicProduct = product?.isBasicVersion() == true
+                isBasicVersion = product?.isBasicVersion() == true
             )
 
             val loadingState = when {

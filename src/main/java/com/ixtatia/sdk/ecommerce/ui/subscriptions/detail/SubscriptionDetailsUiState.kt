@@ -11,7 +11,7 @@ import com.ixtatia.sdk.ecommerce.ui.components.pages.PageUiState
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.cancellation.getAddOnSubscription
 import com.drasazo.android.data.model.Asset
 
-data class SubscriptionDetailsUiState(
+internal data class SubscriptionDetailsUiState(
     val detailCardContentUiStates: List<DetailCardContentUiState>,
     val formattedStartDate: String,
     val addonCancellationDialogState: EcomDialogUiState,
@@ -58,19 +58,16 @@ data class SubscriptionDetailsUiState(
                     // items, and only when the item references one.
                     val addOnSubscription =
                         if (detail.addOnActiveSubscription != null) {
-                            getAddOnSubscription(
-                                subscriptions = subscriptionLoadingState.dataOrNull,
-                                currentSubscription = detail
-                            )
+                            subscriptionLoadingState.dataOrNull.getAddOnSubscription(detail)
                         } else null
 
                     DetailCardContentUiState.create(
-                        details = detail,
-                        addOnForMainSubscription = addOnSubscription,
-                        plan = product,
-                        vehicle = vehicle,
-                        paymentData = paymentAsset,
-                        refresh = refresh,
+                        item = detail,
+                        addonItem = addOnSubscription,
+                        product = product,
+                        vehicleInfo = vehicle,
+                        asset = paymentAsset,
+                        reload = refresh,
                         cancelSubscription = cancelSubscription
                     )
                 },
@@ -111,16 +108,16 @@ data class SubscriptionDetailsUiState(
      */
     override val pageUiState: PageUiState<SubscriptionDetailsUiState>
         get() = PageUiState.fromFetchStates(
-            lottieRes = R.raw.skeleton_subscriptions,
-            refresh = { refresh() },
-            data = this,
-            fetchState = pageState,
-            componentState = subscriptionLoadingState.getDetailsComponentState(),
+            loadingAnimation = R.raw.skeleton_subscriptions,
+            onErrorButtonClicked = { refresh() },
+            contentState = this,
+            pageState = pageState,
+            componentState = subscriptionLoadingState.detailsComponentState,
         )
     val pageState: FetchState<*> get() {
         // The details page state counts only when at least one card exists. Otherwise an Error
         // replaces it, so an order with no matching subscriptions shows as an error page.
-        val additionalState = subscriptionLoadingState.getDetailsPageState()?.takeIf {
+        val additionalState = subscriptionLoadingState.detailsPageState.takeIf {
             detailCardContentUiStates.isNotEmpty()
         }
         return FetchState.combine(

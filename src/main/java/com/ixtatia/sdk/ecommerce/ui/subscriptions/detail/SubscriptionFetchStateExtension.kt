@@ -16,7 +16,7 @@ val FetchState<List<SubscriptionsResponseItem>>.detailsComponentState: FetchStat
             this
         }
         return with(FetchState) {
-            state.orMissingDataError().combineWithMinorErrors()
+            combineWithMinorErrors(state.orMissingDataError())
         }
     }
 

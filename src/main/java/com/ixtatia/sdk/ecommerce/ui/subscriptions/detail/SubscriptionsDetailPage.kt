@@ -31,7 +31,7 @@ import com.ixtatia.sdk.ecommerce.ui.utils.addIdForUiTests
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
-fun SubscriptionsDetailPage(
+internal fun SubscriptionsDetailPage(
     onNavigateToCancelSubscription: (String) -> Unit,
 ) {
     val viewModel: SubscriptionsDetailViewModel = koinViewModel()
@@ -42,16 +42,16 @@ fun SubscriptionsDetailPage(
     // Collection pauses while the lifecycle is below STARTED and resumes on return.
     val state = viewModel.uiStateFlow.collectAsStateWithLifecycle()
     ToolbarPage(
-        headlineText = localizedText("subscriptions_pageTitle").value,
-        uiState = state.value.pageUiState,
+        title = localizedText("subscriptions_pageTitle").value,
+        pageUiState = state.value.pageUiState,
     ) {
         SubscriptionsDetailPageContent(it)
     }
 }
 
 @Composable
-fun SubscriptionsDetailPageContent(state: SubscriptionDetailsUiState) {
-    EcomPullToRefreshBox(state = state, onRefresh = { state.refresh() }) {
+internal fun SubscriptionsDetailPageContent(state: SubscriptionDetailsUiState) {
+    EcomPullToRefreshBox(pageUiState = state, onRefresh = { state.refresh() }) {
         LazyColumn {
             // The header is the list's first item, so it scrolls away with the cards rather than
             // staying pinned.
@@ -90,12 +90,12 @@ fun SubscriptionsDetailHeader(startDate: String) =
     }
 
 @Composable
-fun SubscriptionDetailCard(state: DetailCardContentUiState) {
+internal fun SubscriptionDetailCard(state: DetailCardContentUiState) {
     val padding = EcomThemeProvider.dimensions.globalPadding
     // Each card gets its own state, so error handling is decided per card and not for the whole
     // page.
     ErrorHandlingContent(
-        state = state,
+        reloadableComponentUIState = state,
         modifier = Modifier.padding(
             start = padding,
             end = padding,
@@ -115,7 +115,7 @@ fun SubscriptionDetailCard(state: DetailCardContentUiState) {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                CardProductHeader(headerUiState = state.productHeaderUiState)
+                CardProductHeader(productHeaderUiState = state.productHeaderUiState)
                 // The section is skipped when the list is empty, so no empty 20dp gap is left
                 // above the data items.
                 if (state.infoBoxes.isNotEmpty()) {
@@ -129,7 +129,7 @@ fun SubscriptionDetailCard(state: DetailCardContentUiState) {
                 state.cardItemUiStates.forEachIndexed { index, state ->
                     val paddingTop = if (index > 0) 16.dp else 32.dp
                     CardDataItem(
-                        uiState = state,
+                        cardItemUiState = state,
                         modifier = Modifier
                             .padding(top = paddingTop)
                             .addIdForUiTests(state.tag)
@@ -143,7 +143,7 @@ fun SubscriptionDetailCard(state: DetailCardContentUiState) {
 }
 
 @Composable
-fun CancelButton(state: CancelButtonUiState) {
+internal fun CancelButton(state: CancelButtonUiState) {
     // When showButton is false, neither the divider nor the button is composed, so the card ends
     // at the payment item.
     if (state.showButton) {

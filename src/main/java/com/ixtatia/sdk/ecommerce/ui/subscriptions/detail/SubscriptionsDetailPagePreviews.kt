@@ -18,7 +18,7 @@ private val detailPageContentSlot = @Composable { subscriptionDetailsUiState: Su
  */
 internal val detailPageToolbarPreview = @Composable {
     ToolbarPage(
-        toolbarTitle = localizedText(key = "subscriptions_pageTitle").value,
+        title = localizedText(key = "subscriptions_pageTitle").value,
         pageUiState = SubscriptionDetailsUiState.mock.pageUiState,
         content = detailPageContentSlot,
     )

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SubscriptionsDetailViewModel(
+internal class SubscriptionsDetailViewModel(
     savedStateHandle: SavedStateHandle,
     private val subscriptionProvider: SubscriptionProvider,
     private val productsContainerProvider: ProductsContainerProvider,
@@ -62,12 +62,12 @@ class SubscriptionsDetailViewModel(
 
     fun getUpdatedState(): SubscriptionDetailsUiState {
         return SubscriptionDetailsUiState.create(
-            vehicleInfoProvider.getEcomVehicleInfo().value,
+            vehicleInfoProvider.ecomVehicleInfo.value,
             paymentProvider.paymentAssets.value,
             subscriptionProvider.subscriptionsFlow.value,
             with(FetchState.Loading) { productsContainerProvider.productsContainerFlow.value.orLoading() },
             orderId ?: "",
-            onCancelSubscription = { subscription ->
+            cancelSubscription = { subscription ->
                 subscription.id?.let { subscriptionId ->
                     viewModelScope.launch {
                         // The base subscription is tracked first in both branches. A subscription
@@ -101,14 +101,14 @@ class SubscriptionsDetailViewModel(
      */
     fun refresh(reloadCache: Boolean) {
         if (reloadCache) {
-            paymentProvider.resolvePaymentAssetsAsync(reloadCache = true)
+            paymentProvider.resolvePaymentAssetsAsync(onlySubscriptionAssets = true)
             productsContainerProvider.refreshStaticCache()
         } else {
             productsContainerProvider.loadProductsData()
         }
         subscriptionProvider.fetchSubscriptions(
-            reloadCache,
-            reloadCacheProducts = reloadCache
+            invalidateLocalCache = reloadCache,
+            invalidateRemoteCache = reloadCache
         )
     }
 
@@ -124,19 +124,19 @@ class SubscriptionsDetailViewModel(
         _uiStateFlow.update {
             // Both dialog fields receive product names, with "" when a name is missing.
             it.copy(
-                addonSubscriptionCancellationUiState =
+                addonCancellationDialogState =
                 EcomDialogUiState.AddonSubscriptionCancellation(
-                    baseSubscriptionId = subscription.productName ?: "",
-                    addOnSubscriptionId = addOnSubscription?.productName ?: "",
-                    onContinueCancellation = {
+                    baseProductName = subscription.productName ?: "",
+                    addonProductName = addOnSubscription?.productName ?: "",
+                    confirmCancellation = {
                         _uiStateFlow.update { ui ->
                             ui.copy(
-                                addonSubscriptionCancellationUiState = EcomDialogUiState.Hidden
+                                addonCancellationDialogState = EcomDialogUiState.Hidden
                             )
                         }
                         navigateToCancellation(subscription.id ?: "")
                     },
-                    onDismiss = ::dismissAddonCancellationDialog),
+                    abortCancellation = ::dismissAddonCancellationDialog),
             )
         }
     }
@@ -144,7 +144,7 @@ class SubscriptionsDetailViewModel(
     private fun dismissAddonCancellationDialog() {
         _uiStateFlow.update {
             it.copy(
-                addonSubscriptionCancellationUiState = EcomDialogUiState.Hidden
+                addonCancellationDialogState = EcomDialogUiState.Hidden
             )
         }
     }

@@ -65,7 +65,7 @@ fun EditBillingAddressPage(
     val state = uiStateCollected.value.data
     // The dialog is driven by the address content state, independently of the page state passed to
     // LeafPage.
-    EcomDialog(dialogUiState = state.addressContentUIState.dialogUiState)
+    EcomDialog(uiState = state.addressContentUIState.dialogUiState)
 
     // Held as state and null at first. The content reports the requester once the first editable
     // field exists, and writing it here recomposes LeafPage with the real value.
@@ -82,10 +82,10 @@ fun EditBillingAddressPage(
     LeafPage(
         modifier = Modifier.fillMaxHeight(),
         title = localizedText(key = "billingAddress_pageTitle").value,
-        uiState = state.pageUiState,
-        firstItemFocusRequester = firstItemFocusRequester.value,
-        lastItemFocusRequester = lastItemFocusRequester.value,
-        onBack = {
+        pageUiState = state.getPageUiState(),
+        firstItemFocus = firstItemFocusRequester.value,
+        lastItemFocus = lastItemFocusRequester.value,
+        closeBottomSheet = {
             closeBottomSheet()
             viewModel.reset()
         }
@@ -106,7 +106,7 @@ fun EditBillingAddressPage(
 }
 
 @Composable
-fun EditBillingAddressContent(
+internal fun EditBillingAddressContent(
     state: AddressContentUIState,
     onFirstFocusRequesterSet: (FocusRequester) -> Unit,
     onLastFocusRequesterSet: (FocusRequester) -> Unit,
@@ -145,7 +145,7 @@ fun EditBillingAddressContent(
         DesignKitPrimaryButton(
             text = doneButtonText,
             enabled = state.dataIsValid,
-            loading = state.showSaving,
+            showSpinner = state.showSaving,
             modifier = Modifier
                 .padding(top = 40.dp, bottom = 20.dp)
                 .requiredHeight(50.dp)
@@ -158,7 +158,7 @@ fun EditBillingAddressContent(
 }
 
 @Composable
-fun AddressFields(
+internal fun AddressFields(
     onFocusRequesterSet: (FocusRequester) -> Unit,
     state: AddressContentUIState
 ) {
@@ -182,22 +182,22 @@ fun AddressFields(
             when (item) {
                 is AddressInputUIState.TextInputState -> {
                     TextFieldValidation(
-                        input = item,
+                        state = item,
                         modifier = Modifier.consumeWindowInsets(WindowInsets.systemBars),
-                        enableTextFields = !state.showSaving,
-                        isFirstEditableTextField = firstEditable == idx,
-                        onFocusRequesterSet = onFocusRequesterSet
+                        enabled = !state.showSaving,
+                        isFirstItem = firstEditable == idx,
+                        setFirstFocusItem = { it?.let(onFocusRequesterSet) }
                     )
                 }
 
                 is AddressInputUIState.DatePickerState -> {
                     TextFieldValidation(
-                        input = item,
+                        state = item,
                         modifier = Modifier.consumeWindowInsets(WindowInsets.systemBars),
-                        enableTextFields = !state.showSaving,
-                        isFirstEditableTextField = firstEditable == idx,
-                        onFocusRequesterSet = onFocusRequesterSet,
-                        onDialogToggle = {
+                        enabled = !state.showSaving,
+                        isFirstItem = firstEditable == idx,
+                        setFirstFocusItem = { it?.let(onFocusRequesterSet) },
+                        showDatePicker = {
                             if (it) {
                                 datePickerDialogState.show()
                             } else {
@@ -207,19 +207,19 @@ fun AddressFields(
                     )
 
                     DatePickerDialog(
-                        dialogState = datePickerDialogState,
-                        initialDate = item.input,
-                        title = item.label,
-                        dateSelected = item.onValueChange
+                        state = datePickerDialogState,
+                        birthday = item.input,
+                        header = item.label,
+                        onDateChange = item.onValueChange
                     )
                 }
 
                 is AddressInputUIState.SpinnerState -> {
                     Spinner(
                         modifier = Modifier.consumeWindowInsets(WindowInsets.systemBars),
-                        enableTextFields = !state.showSaving,
-                        isFirstEditableTextField = firstEditable == idx,
-                        onFocusRequesterSet = onFocusRequesterSet,
+                        showSuccess = !state.showSaving,
+                        isThisFirstFocus = firstEditable == idx,
+                        setFirstFocusItem = onFocusRequesterSet,
                         state = item
                     )
                 }
@@ -227,7 +227,7 @@ fun AddressFields(
 
             // Checked for every input type, so the hint follows whichever input requests it.
             if (item.showFiscalCodeHint) {
-                InputHint(hintTextLocKey = "billingAddress_fiscalCode_text")
+                InputHint(textKey = "billingAddress_fiscalCode_text")
             }
         }
 
@@ -242,20 +242,20 @@ fun AddressFields(
 }
 
 @Composable
-fun RegistrationCountry(state: AddressContentUIState) {
+internal fun RegistrationCountry(state: AddressContentUIState) {
     // A null registration draws nothing, even when showVehicleRegistration is true.
     state.vehicleRegistration?.let { registration ->
         VehicleRegistrationFooter(
-            options = registration.options,
-            spinnerPosition = registration.registrationCountrySpinnerPosition,
+            allowedRegistrationCountries = registration.options,
+            selectedPosition = registration.registrationCountrySpinnerPosition,
             onSpinnerPositionChanged = registration.onSpinnerPositionChanged,
-            enableTextFields = !state.showSaving
+            enabled = !state.showSaving
         )
     }
 }
 
 @Composable
-fun PrivacyStatement(state: AddressContentUIState) {
+internal fun PrivacyStatement(state: AddressContentUIState) {
     // A null statement becomes empty text. The padded block is still laid out.
     val text = state.privacyCollectionStatement.orEmpty()
     val styles = EcomThemeProvider.typography
@@ -266,12 +266,12 @@ fun PrivacyStatement(state: AddressContentUIState) {
     )
 
     HtmlText(
-        text = text,
-        style = styles.mbCaptionText,
+        htmlString = text,
+        textStyle = styles.mbCaptionText,
         color = color.grey2_Alpha,
         modifier = Modifier
             .padding(vertical = 8.dp)
             .addIdForUiTests("billing_address_privacy_collection_statement"),
-        linkSpanStyle = linkStyle
+        linkStyle = linkStyle
     )
 }

@@ -35,7 +35,7 @@ fun ChangePaymentConfirmationPage(closeBottomSheet: () -> Unit) {
         // The header can close the sheet in any state except Loading, so a running payment change
         // can't be dismissed halfway.
         LeafPageHeader(localizedText("subscriptionDetails_changePaymentMethod_button").value,
-            screenVisited = {
+            closeBottomSheet = {
                 if (model.changePaymentUiState != ChangePaymentState.Loading) {
                     closeBottomSheet.invoke()
                 }
@@ -67,8 +67,8 @@ fun ChangePaymentConfirmationPage(closeBottomSheet: () -> Unit) {
 
                 is ChangePaymentState.Error -> {
                     PageErrorState(
-                        failure = status.failure,
-                        actionOnClick = closeBottomSheet
+                        error = status.failure,
+                        onButtonClick = closeBottomSheet
                     )
                 }
 
@@ -137,7 +137,7 @@ fun ConfirmationContent(
                 text = localizedTextForCountry("paymentSelection_withdrawalNote_text"),
                 checked = checked,
                 enabled = uiState != ChangePaymentState.Loading,
-                onCheckChanged = updateUiState
+                callback = updateUiState
             )
         }
 
@@ -153,7 +153,7 @@ fun ConfirmationContent(
                     width = Dimension.fillToConstraints
                 },
             text = localizedText("subscriptionDetails_changePaymentMethod_button").value,
-            loading = uiState == ChangePaymentState.Loading,
+            showSpinner = uiState == ChangePaymentState.Loading,
             onClick = onClick
         )
     }

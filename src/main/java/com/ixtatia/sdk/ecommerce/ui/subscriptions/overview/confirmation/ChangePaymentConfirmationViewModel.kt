@@ -5,9 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.ixtatia.sdk.ecommerce.businesslogic.Either
 import com.ixtatia.sdk.ecommerce.businesslogic.subscriptions.SubscriptionProvider
-import com.ixtatia.sdk.ecommerce.network.results.EcomClientFailure
-import com.ixtatia.sdk.ecommerce.network.results.EcomClientResult
 import com.ixtatia.sdk.ecommerce.ui.di.IsolatedKoinViewModel
 import kotlinx.coroutines.launch
 
@@ -39,12 +38,11 @@ class ChangePaymentConfirmationViewModel(
 
     private fun changePaymentAsset(orderId: String, assetId: String) {
         viewModelScope.launch {
-            // Set before the suspending call so the UI shows progress. Any non-Success result
-            // becomes the same Error.
+            // Set before the suspending call so the UI shows progress. A failure shows its error.
             changePaymentUiState = ChangePaymentState.Loading
-            changePaymentUiState = when (subscriptionProvider.changePaymentOfAsset(orderId, assetId)) {
-                is EcomClientResult.Success -> ChangePaymentState.Done
-                else -> ChangePaymentState.Error(EcomClientFailure("fixme", 500, "Status Code 500"))
+            changePaymentUiState = when (val result = subscriptionProvider.changePaymentMethodForOrderAsync(orderId, assetId).await()) {
+                is Either.Left -> ChangePaymentState.Done
+                is Either.Right -> ChangePaymentState.Error(result.value)
             }
         }
     }

@@ -31,7 +31,7 @@ class SpinnerHelper {
         }
 
         fun toggleSpinnerState(spinnerState: MutableState<SpinnerState>) {
-            spinnerState.value = spinnerState.value.update(isOpen = !spinnerState.value.isOpen)
+            spinnerState.value = spinnerState.value.update(isOpen = !spinnerState.value.isOpen())
         }
 
         /**

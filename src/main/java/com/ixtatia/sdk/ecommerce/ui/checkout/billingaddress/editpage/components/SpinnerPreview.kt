@@ -13,10 +13,8 @@ fun SpinnerPreview() {
     // Two entries, so selectedIdx 1 is the last index this map allows.
     Spinner(
         label = "Test",
-        items = items,
-        selectedIdx = 1,
-        onSpinnerStateChange = remember { {} },
-        isOptional = true,
-        castToId = ""
+        options = items,
+        selectedIndex = 1,
+        onValueChange = remember { {} }
     )
 }

@@ -35,7 +35,7 @@ const val LABEL_FONT_SIZE_MAX = 16f
 /**
  * The state is updated on every focus change, even when no label animation runs.
  */
-fun onFocusChanged(
+internal fun onFocusChanged(
     textInputState: MutableState<TextInputState>,
     input: String,
     errorText: String,

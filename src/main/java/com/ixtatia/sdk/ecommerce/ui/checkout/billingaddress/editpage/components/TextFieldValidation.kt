@@ -128,7 +128,7 @@ fun TextFieldValidation(
     // Rebuilt on every recomposition so enabled and errorText stay current; isFocused is carried
     // over because only focusHandler knows focus.
     textFieldInputState.value = TextInputState(
-        enabled = enabled,
+        isEnabled = enabled,
         errorText = errorText,
         isFocused = textFieldInputState.value.isFocused
     )
@@ -160,7 +160,7 @@ fun TextFieldValidation(
                     Modifier.contentFirstItemFocus(setFirstFocusItem)
                 } else Modifier
             )
-            .keyboardFocusable(source = interactionSource)
+            .keyboardFocusable(interactionSource = interactionSource)
             .getFocusBorder(isFocused)
     ) {
         val (textInput, inputLabel, background, pickerButton, errorOverlay, errorIcon) = createRefs()
@@ -178,7 +178,7 @@ fun TextFieldValidation(
         ) {
             { focusState ->
                 textFieldInputState.value = TextInputState(
-                    enabled = enabled,
+                    isEnabled = enabled,
                     errorText = errorText,
                     isFocused = focusState.isFocused
                 )
@@ -235,7 +235,7 @@ private fun ShowErrorToastIfNeeded(showErrorToast: MutableState<Boolean>, errorT
 }
 
 @Composable
-fun TextFieldLabel(
+internal fun TextFieldLabel(
     state: TextInputState,
     label: String,
     labelOffsetY: Animatable<Float, AnimationVector1D>,
@@ -309,7 +309,7 @@ private fun TextFieldInput(
 }
 
 @Composable
-fun TextFieldBorder(
+internal fun TextFieldBorder(
     state: TextInputState,
     reference: ConstrainedLayoutReference,
     scope: ConstraintLayoutScope
@@ -333,7 +333,7 @@ fun TextFieldBorder(
 }
 
 @Composable
-fun PickerBox(
+internal fun PickerBox(
     state: TextInputState,
     function: ((Boolean) -> Unit)? = null,
     reference: ConstrainedLayoutReference,
@@ -366,7 +366,7 @@ fun PickerBox(
 }
 
 @Composable
-fun ErrorIcon(
+internal fun ErrorIcon(
     state: TextInputState,
     showErrorToast: MutableState<Boolean>,
     reference: ConstrainedLayoutReference,

@@ -10,10 +10,10 @@ fun TextFieldValidationEmailPreview() {
     // typing changes nothing.
     TextFieldValidation(
         label = "label",
-        errorResId = "errorText",
+        errorText = "errorText",
         input = "input",
-        changeText = remember { {} },
+        onValueChange = remember { {} },
         keyboardType = KeyboardType.Email,
-        requestFocus = remember { {} }
+        setFirstFocusItem = remember { {} }
     )
 }

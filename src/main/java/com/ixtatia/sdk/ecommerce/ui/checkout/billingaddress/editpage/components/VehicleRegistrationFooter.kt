@@ -36,16 +36,16 @@ internal fun VehicleRegistrationFooter(
         // disabled. selectedPosition and its callback carry positions, not map keys.
         Spinner(
             label = localizedText("billingAddress_registrationCountry_headline").value,
-            allowedValues = allowedRegistrationCountries,
-            selectedPosition = selectedPosition,
-            onSpinnerPositionChanged = onSpinnerPositionChanged,
-            enabled = enabled
+            options = allowedRegistrationCountries,
+            selectedIndex = selectedPosition,
+            onValueChange = onSpinnerPositionChanged,
+            isEnabled = enabled
         )
 
         // Unlike the spinner label, this passes the localization key itself rather than a resolved
         // localizedText value.
         InputHint(
-            text = "billingAddress_registrationCountry_text",
+            textKey = "billingAddress_registrationCountry_text",
         )
     }
 }

@@ -12,8 +12,8 @@ fun VehicleRegistrationFooterPreview() {
     )
     val onVehicleRegistrationSpinnerSelectItem: (Int) -> Unit = remember { {} }
     VehicleRegistrationFooter(
-        items = billingAddressInputMap,
-        selectedCountryIdx = 0,
-        onVehicleRegistrationSpinnerSelectItem = onVehicleRegistrationSpinnerSelectItem
+        allowedRegistrationCountries = billingAddressInputMap,
+        selectedPosition = 0,
+        onSpinnerPositionChanged = onVehicleRegistrationSpinnerSelectItem
     )
 }
