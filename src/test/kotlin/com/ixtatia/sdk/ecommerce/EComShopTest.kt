@@ -245,6 +245,27 @@ class EComShopTest {
         assertEquals(PaymentFailure.INIT_TRANSACTION_FAILED, await { refused.processingUiState.value as? ProcessingState.Failed }.failure)
         assertEquals(orders + 1, shop.ordersOf(user).size)
         shop.transactionOutcome = "PENDING"
+
+        // the product of an open checkout's cart is no longer offered: the checkout shows its products' failure and allows
+        // no order
+        val containers = koin.get<ProductsContainerProvider>()
+        carts.enqueueCartCreation(CartMode.BUY_NOW, listOf(entry("PARK-UL")))
+        val stale = CheckoutOverviewViewModel(SavedStateHandle(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(),
+            koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        await { stale.productsUIStateStateFlow.value.checkoutProductUiStates.singleOrNull() }
+        shop.removeProduct("PARK")
+        try {
+            containers.clearStaticCache()
+            await {
+                if (containers.needsReload()) containers.loadProductsData()
+                stale.productsUIStateStateFlow.value.productLoadingState as? FetchState.Error
+            }
+            assertTrue(stale.productsUIStateStateFlow.value.checkoutProductUiStates.isEmpty())
+            assertFalse(stale.baseUIStateFlow.value.isPurchaseAllowed)
+        } finally {
+            shop.addProduct(product("PARK", "Parking package", "PARK-1M" to "SUBSCRIPTION", "PARK-UL" to "UNLIMITED"))
+            containers.clearStaticCache()
+        }
     }
 
     @Test
