@@ -34,6 +34,8 @@ import com.ixtatia.ris.enterprise.mymap.features.parking.filtering.ParkingFilter
 import com.ixtatia.ris.enterprise.mymap.navigation.MapScreenStateHandler
 import com.ixtatia.ris.enterprise.mymap.ui.ShareAddressPopUp
 import com.ixtatia.ris.enterprise.mymap.ui.VisibilityEvaluatorInitializer
+import com.ixtatia.ris.enterprise.mymap.ui.charging2.ChargingReservationUnlockHelper
+import com.ixtatia.ris.enterprise.mymap.ui.charging2.NetworkStatusHelper
 import com.ixtatia.ris.enterprise.mymap.ui.leafpage.LeafPageViewModel
 import com.ixtatia.ris.enterprise.mymap.utils.videoplayer.VideoPlayerViewModel
 import com.ixtatia.ris.enterprise.shared.utils.AppPreferences
@@ -77,6 +79,8 @@ fun getSharedModule(context: Context, features: MyMapFeatureManager): Module = m
     // UnitProvider is passed as an object reference, not constructed here.
     single<LastUpdateTimeFormatter> { MyStarTimeFormatter(androidContext(), UnitProvider) }
     single { LicencePlateHelper(get()) }
+    single { NetworkStatusHelper() }
+    single { ChargingReservationUnlockHelper(androidContext()) }
 
     // Declared as factory, so each consumer gets its own handler and none is shared.
     factory<MBRecommendedIconHandler> { GlobalMBRecommendedIconHandler() }
