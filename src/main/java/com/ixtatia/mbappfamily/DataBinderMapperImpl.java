@@ -9,8 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixtatia.mbappfamily.databinding.ActivityAssignLegacyBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityDigitalExtrasBridgeBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityForceUpdateBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityGarageBridgeAbstractBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityLocalProfilesBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityProfileBridgeAbstractBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityQrInvitationBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityUserDetailsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityUserManagementBindingImpl;
@@ -43,9 +46,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ACTIVITYASSIGNLEGACY = 2;
 
+  private static final int LAYOUT_ACTIVITYDIGITALEXTRASBRIDGE = 8;
+
   private static final int LAYOUT_ACTIVITYFORCEUPDATE = 11;
 
+  private static final int LAYOUT_ACTIVITYGARAGEBRIDGEABSTRACT = 12;
+
   private static final int LAYOUT_ACTIVITYLOCALPROFILES = 15;
+
+  private static final int LAYOUT_ACTIVITYPROFILEBRIDGEABSTRACT = 19;
 
   private static final int LAYOUT_ACTIVITYQRINVITATION = 23;
 
@@ -87,8 +96,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Third, a case in the switch method for its block of 50. Fourth, a tag key in
     // InnerLayoutIdLookup. Without the entry here, getDataBinder returns null for that layout.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_assign_legacy, LAYOUT_ACTIVITYASSIGNLEGACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_digital_extras_bridge, LAYOUT_ACTIVITYDIGITALEXTRASBRIDGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_force_update, LAYOUT_ACTIVITYFORCEUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_garage_bridge_abstract, LAYOUT_ACTIVITYGARAGEBRIDGEABSTRACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_local_profiles, LAYOUT_ACTIVITYLOCALPROFILES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_profile_bridge_abstract, LAYOUT_ACTIVITYPROFILEBRIDGEABSTRACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_invitation, LAYOUT_ACTIVITYQRINVITATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_details, LAYOUT_ACTIVITYUSERDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_management, LAYOUT_ACTIVITYUSERMANAGEMENT);
@@ -118,17 +130,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_assign_legacy is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYDIGITALEXTRASBRIDGE: {
+        if ("layout/activity_digital_extras_bridge_0".equals(tag)) {
+          return new ActivityDigitalExtrasBridgeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_digital_extras_bridge is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYFORCEUPDATE: {
         if ("layout/activity_force_update_0".equals(tag)) {
           return new ActivityForceUpdateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_force_update is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYGARAGEBRIDGEABSTRACT: {
+        if ("layout/activity_garage_bridge_abstract_0".equals(tag)) {
+          return new ActivityGarageBridgeAbstractBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_garage_bridge_abstract is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYLOCALPROFILES: {
         if ("layout/activity_local_profiles_0".equals(tag)) {
           return new ActivityLocalProfilesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_local_profiles is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPROFILEBRIDGEABSTRACT: {
+        if ("layout/activity_profile_bridge_abstract_0".equals(tag)) {
+          return new ActivityProfileBridgeAbstractBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_profile_bridge_abstract is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYQRINVITATION: {
         if ("layout/activity_qr_invitation_0".equals(tag)) {
@@ -374,8 +404,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout. Otherwise getLayoutId would resolve a tag that getDataBinder then rejects. Values
       // are R.layout ids, not the internal 1–89 ids.
       sKeys.put("layout/activity_assign_legacy_0", R.layout.activity_assign_legacy);
+      sKeys.put("layout/activity_digital_extras_bridge_0", R.layout.activity_digital_extras_bridge);
       sKeys.put("layout/activity_force_update_0", R.layout.activity_force_update);
+      sKeys.put("layout/activity_garage_bridge_abstract_0", R.layout.activity_garage_bridge_abstract);
       sKeys.put("layout/activity_local_profiles_0", R.layout.activity_local_profiles);
+      sKeys.put("layout/activity_profile_bridge_abstract_0", R.layout.activity_profile_bridge_abstract);
       sKeys.put("layout/activity_qr_invitation_0", R.layout.activity_qr_invitation);
       sKeys.put("layout/activity_user_details_0", R.layout.activity_user_details);
       sKeys.put("layout/activity_user_management_0", R.layout.activity_user_management);

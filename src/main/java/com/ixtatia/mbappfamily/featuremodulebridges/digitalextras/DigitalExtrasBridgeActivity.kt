@@ -58,7 +58,7 @@ internal class DigitalExtrasBridgeActivity :
     /**
      * Left empty because onCreate sets the real title once the vehicle extra has been read.
      */
-    override val toolbarTitle: String = ""
+    override fun getToolbarTitle(): String = ""
 
     override fun getContentLayoutRes(): Int = R.layout.activity_digital_extras_bridge
 

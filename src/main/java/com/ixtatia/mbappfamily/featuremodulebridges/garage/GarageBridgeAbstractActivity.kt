@@ -26,7 +26,7 @@ abstract class GarageBridgeAbstractActivity :
     override fun createViewModel(): GarageBridgeViewModel =
         ViewModelProvider(this)[GarageBridgeViewModel::class.java]
 
-    override val toolbarTitle: String = ""
+    override fun getToolbarTitle(): String = ""
 
     override fun getContentLayoutRes(): Int = R.layout.activity_garage_bridge_abstract
 

@@ -25,9 +25,9 @@ class GarageBridgeActivity : GarageBridgeAbstractActivity() {
         super.onCreate(savedInstanceState)
         supportFragmentManager.addOnBackStackChangedListener(
             MBToolbarBackStackChangedListener(
-                toolbarActivity = this,
-                containerId = mercedesbenz.feature.digitalextras.R.id.content_container,
-                isRecreatedState = savedInstanceState != null
+                fragmentActivity = this,
+                contentContainerResId = mercedesbenz.feature.digitalextras.R.id.content_container,
+                evaluateNow = savedInstanceState != null
             )
         )
         // Close the activity once the container has no fragment left
@@ -49,8 +49,8 @@ class GarageBridgeActivity : GarageBridgeAbstractActivity() {
             when (startType) {
                 StartType.HELP -> {
                     // If there is no support interactor or no fragment, nothing is shown.
-                    MBAppFamily.supportModuleInteractor?.supportModuleFragment()?.let { fragment ->
-                        if (fragment is MBBaseMenuFragment) {
+                    MBAppFamily.supportModuleInteractor()?.supportModuleFragment()?.let { fragment ->
+                        if (fragment is MBBaseMenuFragment<*, *>) {
                             // Only menu fragments supply a title. Any other fragment keeps the
                             // empty toolbar title.
                             adjustToolbarTitle(getString(fragment.toolbarTitleRes))

@@ -40,7 +40,7 @@ class GarageNavigatorImpl : ExternalGarageNavigator {
             context = context,
             assignmentMode = AssignmentMode.DEFAULT,
             startMode = mode,
-            vin = vin
+            finOrVin = vin
         )
 
         // The listener flag and the deleted VIN are added only when set, so the extras are absent

@@ -33,24 +33,19 @@ abstract class ProfileBridgeAbstractActivity :
      * Empty here; subclasses set the real title through adjustToolbarTitle once they know which
      * content they show.
      */
-    override val toolbarTitle: String
-        get() = ""
+    override fun getToolbarTitle(): String = ""
 
-    override val contentLayoutRes: Int
-        get() = R.layout.activity_profile_bridge_abstract
+    override fun getContentLayoutRes(): Int = R.layout.activity_profile_bridge_abstract
 
-    override val contentModelId: Int
-        get() = BR.model
+    override fun getContentModelId(): Int = BR.model
 
-    override val initialStartButtonType: ButtonType
-        get() = ButtonType.BACK
+    override fun getInitialStartButtonType(): ButtonType = ButtonType.BACK
 
     /**
      * The end button carries the legal icon, so every bridge screen offers a way into
      * LegalActivity.
      */
-    override val initialEndButtonIconRes: Int?
-        get() = com.ixtatia.mbuikit.R.drawable.ic_legal_toolbar
+    override fun getInitialEndButtonIconRes(): Int? = com.ixtatia.mbuikit.R.drawable.ic_legal_toolbar
 
     override fun onEndButtonClicked() {
         LegalActivity.start(this)

@@ -70,7 +70,7 @@ class ProfileBridgeActivity : ProfileBridgeAbstractActivity(), TransactionOption
                     StartType.HELP -> MBAppFamily.supportModuleInteractor()
                         ?.supportModuleFragment()
                         ?.also {
-                            if (it is MBBaseMenuFragment) {
+                            if (it is MBBaseMenuFragment<*, *>) {
                                 adjustToolbarTitle(getString(it.toolbarTitleRes))
                             }
                         }

@@ -48,7 +48,7 @@ class ProfileNavigatorImpl : ExternalProfileNavigator {
         LegalActivity.start(context = context)
     }
 
-    override fun openOtherMercedesBenzApps(context: Context, vehicleInfo: VehicleInfo?) {
+    override fun openOtherMercedesBenzApps(context: Context, vehicleInfo: VehicleInfo) {
         FamilyAppsActivity.launch(context, vehicleInfo)
     }
 }

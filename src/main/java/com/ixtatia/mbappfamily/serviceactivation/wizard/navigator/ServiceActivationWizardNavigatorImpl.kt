@@ -295,7 +295,7 @@ class ServiceActivationWizardNavigatorImpl(
         )
     }
     
-    override fun showMerchantSearchFragment(isRegistration: Boolean, finOrVin: String, dealerRole: DealerRole?) {
+    override fun showMerchantSearchFragment(isRegistration: Boolean, finOrVin: String, dealerRole: DealerRole) {
         navigateTo(
                 R.id.featureServiceActivationWizardSearchMerchant,
                 SearchMerchantFragmentArgs(isRegistration, false, finOrVin, dealerRole ?: DealerRole.UNKNOWN, LocaleOption.PROFILE, true).toBundle(),
