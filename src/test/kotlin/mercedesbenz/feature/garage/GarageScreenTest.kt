@@ -78,6 +78,31 @@ class GarageScreenTest {
         compose.onNodeWithText("Garage").assertExists()
     }
 
+    @Test
+    fun theDealerLocatorFindsADealerByTextAndStoresThePickedOneAsTheVehiclesServiceDealer() = runBlocking {
+        MBFeatureToggling.initFeatureToggleService(
+            RuntimeEnvironment.getApplication(), FeatureToggleConfig(false, object : FeatureDefaults {
+                override val defaults: Map<String, Any?> = mapOf("ris-sdk-dealer-locator" to true)
+                override fun merge(other: FeatureDefaults) = Unit
+            }), false, Endpoint(Region.ECE, Stage.NON_PROD), "3.24.3"
+        )
+        val intent = MBSearchMerchantActivity.getStartIntent(RuntimeEnvironment.getApplication(), false, VIN, DealerRole.SERVICE)
+        assertEquals(DealerLocatorActivity::class.java.name, intent.component?.className)
+        val locator = Robolectric.buildActivity(DealerLocatorActivity::class.java, intent).setup().get()
+
+        compose.onNode(hasSetTextAction()).performTextInput("stuttgart")
+        // the search waits for the typing to settle (a debounce on the main looper)
+        compose.waitUntil(15_000) { idle(); compose.onAllNodes(hasText("Autohaus Stuttgart")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Autohaus Stuttgart").performClick()
+        compose.onNodeWithText("Save dealer service").performClick()
+
+        compose.waitUntil(15_000) { idle(); locator.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(locator).resultCode)
+        assertEquals(VIN, shadowOf(locator).resultIntent.getStringExtra(MBSearchMerchantActivity.ARG_UPDATED_VIN))
+        val dealer = MBCarKit.loadVehicleByVinAwait(VIN)!!.dealers.single()
+        assertEquals("D1" to DealerRole.SERVICE, dealer.dealerId to dealer.role)
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private companion object {

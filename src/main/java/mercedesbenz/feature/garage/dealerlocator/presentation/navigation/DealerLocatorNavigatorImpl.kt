@@ -1,8 +1,6 @@
 package mercedesbenz.feature.garage.dealerlocator.presentation.navigation
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import androidx.navigation.NavHostController
 import mercedesbenz.feature.common.utils.findComponentActivity
 import mercedesbenz.feature.garage.configuration.MBGarage
@@ -29,14 +27,9 @@ class DealerLocatorNavigatorImpl(
         }
     }
 
-    /** Leaves the dealer locator with a result, for its caller to refresh the vehicle's dealers. */
+    /** Leaves the dealer locator; the screen has set its result (the updated or removed dealer, with the vehicle). */
     fun exitComposeActivity() {
-        context?.let {
-            findComponentActivity(it)?.apply {
-                setResult(Activity.RESULT_OK, Intent())
-                finish()
-            }
-        }
+        context?.let { findComponentActivity(it)?.finish() }
     }
 
     /** Leaves the dealer locator's graph after a custom action on a dealer. */
