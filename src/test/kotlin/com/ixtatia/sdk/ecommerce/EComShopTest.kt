@@ -221,9 +221,9 @@ class EComShopTest {
         editPage.clear()
         await { checkout.baseUIStateFlow.value.isPurchaseAllowed.takeIf { it } }
         checkout.trackOnPurchase()
-        checkout.setUserAgreementsForProcessing()
+        // the agreements are tied to the loaded cart (a save of the address reloads it): set once it is loaded
         val agreements = koin.get<UserAgreementsProvider>()
-        await { agreements.acceptedCustomerAgreements.value }
+        await { checkout.setUserAgreementsForProcessing(); agreements.acceptedCustomerAgreements.value }
         // the checkout page closes as the processing page opens
         page.clear()
 

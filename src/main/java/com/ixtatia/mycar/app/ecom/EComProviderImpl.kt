@@ -122,10 +122,10 @@ class EComProviderImpl : EComProvider, KoinComponent {
      * host it does nothing.
      */
     private val externalNavProvider: ExternalNavProvider by lazy {
-        ExternalNavProviderImpl(onBackPressed = {
+        ExternalNavProviderImpl(navigateBack = {
             context.getActivity()?.onBackPressedDispatcher?.onBackPressed()
         },
-            close = {
+            switchToStoreTab = {
                 context.getActivity()?.let { activity ->
                     if (activity is MainActivity) {
                         activity.openStoreTab()
@@ -142,7 +142,7 @@ class EComProviderImpl : EComProvider, KoinComponent {
         client = EComUiConfig.setupEComUi(
             context = context,
             clientAppVersion = "1.62.0",
-            appUserAgent = "mystar-android",
+            clientApp = "mystar-android",
             okHttpClient = okHttpClient,
             // Delegates to the injected provider, falling back to defaults when absent
             firebaseAnalyticsProvider = object : FirebaseAnalyticsProvider {
@@ -154,7 +154,7 @@ class EComProviderImpl : EComProvider, KoinComponent {
                 override suspend fun getAppInstanceId(): String {
                     // An empty id and disabled tracking are the defaults when no analytics
                     // provider is registered.
-                    return firebaseAnalyticsProvider?.appInstanceId ?: ""
+                    return firebaseAnalyticsProvider?.getAppInstanceId() ?: ""
                 }
 
                 override suspend fun isTrackingEnabled(): Boolean {
