@@ -70,7 +70,12 @@ import com.ixtatia.mycar.leafpage.remotesoftwareupdate.domain.TriggerRemoteUpdat
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.explanation.RemoteSoftwareUpdateExplanationViewModel
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.NotificationRepository
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.RemoteSoftwareUpdateLocalDataSource
+import com.ixtatia.mycar.leafpage.betaprogram.repository.BetaProgramActionsServicePublisherImpl
+import com.ixtatia.mycar.leafpage.betaprogram.repository.BetaProgramRemoteDataSourceInt
+import com.ixtatia.mycar.leafpage.betaprogram.util.BetaProgramErrorParser
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.repository.RemoteSoftwareUpdateRemoteDataSource
+import com.ixtatia.mycar.screen.leafpage.betaprogram.networking.BetaProgramRetrofitClient
+import com.ixtatia.mycar.screen.leafpage.betaprogram.repository.BetaProgramRemoteDataSource
 import com.ixtatia.mycar.screen.leafpage.siriusxm.networking.SiriusXmRetrofitClient
 import com.ixtatia.mycar.screen.leafpage.siriusxm.repository.SiriusXmCache
 import com.ixtatia.mycar.screen.leafpage.siriusxm.repository.SiriusXmRemoteDataSource
@@ -368,6 +373,14 @@ val leafPagesKoinModule = module {
     single { RemoteSoftwareUpdateRepository(get(), get(), get(), get()) }
     factory { RemoteSoftwareUpdateLocalDataSource(get()) }
     factory { RemoteSoftwareUpdateRemoteDataSource(get()) }
+
+    // Beta programme: the pages' data source on the programme's backend (its calls run on the IO dispatcher), their
+    // error parser, and one action service that the list publishes its opt-outs to.
+    factory<BetaProgramRemoteDataSourceInt> {
+        BetaProgramRemoteDataSource(BetaProgramRetrofitClient.betaProgramService(), get(), Dispatchers.IO)
+    }
+    factory { BetaProgramErrorParser() }
+    single { BetaProgramActionsServicePublisherImpl() }
 
     // SiriusXM: one client and one cache (the accounts it keeps in memory) for the leaf page and the home tab card.
     single { SiriusXmRetrofitClient(get()) }
