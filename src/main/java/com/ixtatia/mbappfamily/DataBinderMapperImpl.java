@@ -9,19 +9,28 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixtatia.mbappfamily.databinding.ActivityAssignLegacyBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityBodyHeightBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityContactChannelBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityForceUpdateBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityLocalProfilesBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityProfilePictureEditorBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityQrInvitationBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityUserDetailsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityUserManagementBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityUserPinBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityVerificationBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentAssignLegacySuccessfulBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentDeleteIdentifierBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentDeviceLoginAuthorizeBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentDeviceLoginSuccessBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentFinishWebLoginBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentSearchAndPickBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentTransactionOptionsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentUserPinBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ItemChooseAppBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ItemLocalProfileBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemProfileFieldCheckBoxSettableBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemSearchAndPickBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ItemSubUserVehicleBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ItemUserManagementCategoryBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ItemUserManagementLocalProfileBindingImpl;
@@ -43,9 +52,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ACTIVITYASSIGNLEGACY = 2;
 
+  private static final int LAYOUT_ACTIVITYBODYHEIGHT = 5;
+
+  private static final int LAYOUT_ACTIVITYCONTACTCHANNEL = 7;
+
   private static final int LAYOUT_ACTIVITYFORCEUPDATE = 11;
 
   private static final int LAYOUT_ACTIVITYLOCALPROFILES = 15;
+
+  private static final int LAYOUT_ACTIVITYPROFILEPICTUREEDITOR = 21;
 
   private static final int LAYOUT_ACTIVITYQRINVITATION = 23;
 
@@ -55,11 +70,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYUSERPIN = 32;
 
+  private static final int LAYOUT_ACTIVITYVERIFICATION = 33;
+
   private static final int LAYOUT_FRAGMENTASSIGNLEGACYSUCCESSFUL = 38;
+
+  private static final int LAYOUT_FRAGMENTDELETEIDENTIFIER = 47;
+
+  private static final int LAYOUT_FRAGMENTFINISHWEBLOGIN = 48;
 
   private static final int LAYOUT_FRAGMENTDEVICELOGINAUTHORIZE = 51;
 
   private static final int LAYOUT_FRAGMENTDEVICELOGINSUCCESS = 52;
+
+  private static final int LAYOUT_FRAGMENTSEARCHANDPICK = 58;
 
   private static final int LAYOUT_FRAGMENTTRANSACTIONOPTIONS = 59;
 
@@ -68,6 +91,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMCHOOSEAPP = 69;
 
   private static final int LAYOUT_ITEMLOCALPROFILE = 71;
+
+  private static final int LAYOUT_ITEMPROFILEFIELDCHECKBOXSETTABLE = 75;
+
+  private static final int LAYOUT_ITEMSEARCHANDPICK = 82;
 
   private static final int LAYOUT_ITEMUSERMANAGEMENTCATEGORY = 85;
 
@@ -87,19 +114,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Third, a case in the switch method for its block of 50. Fourth, a tag key in
     // InnerLayoutIdLookup. Without the entry here, getDataBinder returns null for that layout.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_assign_legacy, LAYOUT_ACTIVITYASSIGNLEGACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_body_height, LAYOUT_ACTIVITYBODYHEIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contact_channel, LAYOUT_ACTIVITYCONTACTCHANNEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_force_update, LAYOUT_ACTIVITYFORCEUPDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_local_profiles, LAYOUT_ACTIVITYLOCALPROFILES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_profile_picture_editor, LAYOUT_ACTIVITYPROFILEPICTUREEDITOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_invitation, LAYOUT_ACTIVITYQRINVITATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_details, LAYOUT_ACTIVITYUSERDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_management, LAYOUT_ACTIVITYUSERMANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_pin, LAYOUT_ACTIVITYUSERPIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verification, LAYOUT_ACTIVITYVERIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_assign_legacy_successful, LAYOUT_FRAGMENTASSIGNLEGACYSUCCESSFUL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_identifier, LAYOUT_FRAGMENTDELETEIDENTIFIER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_login_authorize, LAYOUT_FRAGMENTDEVICELOGINAUTHORIZE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_login_success, LAYOUT_FRAGMENTDEVICELOGINSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_finish_web_login, LAYOUT_FRAGMENTFINISHWEBLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_and_pick, LAYOUT_FRAGMENTSEARCHANDPICK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transaction_options, LAYOUT_FRAGMENTTRANSACTIONOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_pin, LAYOUT_FRAGMENTUSERPIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choose_app, LAYOUT_ITEMCHOOSEAPP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_local_profile, LAYOUT_ITEMLOCALPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_profile_field_check_box_settable, LAYOUT_ITEMPROFILEFIELDCHECKBOXSETTABLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_and_pick, LAYOUT_ITEMSEARCHANDPICK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_management_category, LAYOUT_ITEMUSERMANAGEMENTCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_user_vehicle, LAYOUT_ITEMSUBUSERVEHICLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_management_local_profile, LAYOUT_ITEMUSERMANAGEMENTLOCALPROFILE);
@@ -118,6 +154,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_assign_legacy is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYBODYHEIGHT: {
+        if ("layout/activity_body_height_0".equals(tag)) {
+          return new ActivityBodyHeightBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_body_height is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCONTACTCHANNEL: {
+        if ("layout/activity_contact_channel_0".equals(tag)) {
+          return new ActivityContactChannelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_contact_channel is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYFORCEUPDATE: {
         if ("layout/activity_force_update_0".equals(tag)) {
           return new ActivityForceUpdateBindingImpl(component, view);
@@ -129,6 +177,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityLocalProfilesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_local_profiles is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPROFILEPICTUREEDITOR: {
+        if ("layout/activity_profile_picture_editor_0".equals(tag)) {
+          return new ActivityProfilePictureEditorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_profile_picture_editor is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYQRINVITATION: {
         if ("layout/activity_qr_invitation_0".equals(tag)) {
@@ -154,11 +208,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_user_pin is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYVERIFICATION: {
+        if ("layout/activity_verification_0".equals(tag)) {
+          return new ActivityVerificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_verification is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTASSIGNLEGACYSUCCESSFUL: {
         if ("layout/fragment_assign_legacy_successful_0".equals(tag)) {
           return new FragmentAssignLegacySuccessfulBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_assign_legacy_successful is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDELETEIDENTIFIER: {
+        if ("layout/fragment_delete_identifier_0".equals(tag)) {
+          return new FragmentDeleteIdentifierBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_delete_identifier is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFINISHWEBLOGIN: {
+        if ("layout/fragment_finish_web_login_0".equals(tag)) {
+          return new FragmentFinishWebLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_finish_web_login is invalid. Received: " + tag);
       }
     }
     // Reached only for an id with no case in this method. getDataBinder sends only ids 1–50 here,
@@ -185,6 +257,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_device_login_success is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTSEARCHANDPICK: {
+        if ("layout/fragment_search_and_pick_0".equals(tag)) {
+          return new FragmentSearchAndPickBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search_and_pick is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTTRANSACTIONOPTIONS: {
         if ("layout/fragment_transaction_options_0".equals(tag)) {
           return new FragmentTransactionOptionsBindingImpl(component, view);
@@ -208,6 +286,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemLocalProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_local_profile is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPROFILEFIELDCHECKBOXSETTABLE: {
+        if ("layout/item_profile_field_check_box_settable_0".equals(tag)) {
+          return new ItemProfileFieldCheckBoxSettableBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_profile_field_check_box_settable is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSEARCHANDPICK: {
+        if ("layout/item_search_and_pick_0".equals(tag)) {
+          return new ItemSearchAndPickBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_and_pick is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMUSERMANAGEMENTCATEGORY: {
         if ("layout/item_user_management_category_0".equals(tag)) {
@@ -374,19 +464,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout. Otherwise getLayoutId would resolve a tag that getDataBinder then rejects. Values
       // are R.layout ids, not the internal 1–89 ids.
       sKeys.put("layout/activity_assign_legacy_0", R.layout.activity_assign_legacy);
+      sKeys.put("layout/activity_body_height_0", R.layout.activity_body_height);
+      sKeys.put("layout/activity_contact_channel_0", R.layout.activity_contact_channel);
       sKeys.put("layout/activity_force_update_0", R.layout.activity_force_update);
       sKeys.put("layout/activity_local_profiles_0", R.layout.activity_local_profiles);
+      sKeys.put("layout/activity_profile_picture_editor_0", R.layout.activity_profile_picture_editor);
       sKeys.put("layout/activity_qr_invitation_0", R.layout.activity_qr_invitation);
       sKeys.put("layout/activity_user_details_0", R.layout.activity_user_details);
       sKeys.put("layout/activity_user_management_0", R.layout.activity_user_management);
       sKeys.put("layout/activity_user_pin_0", R.layout.activity_user_pin);
+      sKeys.put("layout/activity_verification_0", R.layout.activity_verification);
       sKeys.put("layout/fragment_assign_legacy_successful_0", R.layout.fragment_assign_legacy_successful);
+      sKeys.put("layout/fragment_delete_identifier_0", R.layout.fragment_delete_identifier);
       sKeys.put("layout/fragment_device_login_authorize_0", R.layout.fragment_device_login_authorize);
       sKeys.put("layout/fragment_device_login_success_0", R.layout.fragment_device_login_success);
+      sKeys.put("layout/fragment_finish_web_login_0", R.layout.fragment_finish_web_login);
+      sKeys.put("layout/fragment_search_and_pick_0", R.layout.fragment_search_and_pick);
       sKeys.put("layout/fragment_transaction_options_0", R.layout.fragment_transaction_options);
       sKeys.put("layout/fragment_user_pin_0", R.layout.fragment_user_pin);
       sKeys.put("layout/item_choose_app_0", R.layout.item_choose_app);
       sKeys.put("layout/item_local_profile_0", R.layout.item_local_profile);
+      sKeys.put("layout/item_profile_field_check_box_settable_0", R.layout.item_profile_field_check_box_settable);
+      sKeys.put("layout/item_search_and_pick_0", R.layout.item_search_and_pick);
       sKeys.put("layout/item_user_management_category_0", R.layout.item_user_management_category);
       sKeys.put("layout/item_sub_user_vehicle_0", R.layout.item_sub_user_vehicle);
       sKeys.put("layout/item_user_management_local_profile_0", R.layout.item_user_management_local_profile);

@@ -56,12 +56,12 @@ class SearchAndPickViewModel(
      */
     fun onTextChanged(text: String) {
 
-        filterValuesInteractor.filter(value = text).let {
+        filterValuesInteractor.filter(query = text).let {
 
             // The list is cleared without dispatching, so observers get a single update from the
             // add.
             items.value.clear()
-            items.addAllAndDispatch(collection = it.items)
+            items.addAllAndDispatch(items = it.items)
 
             if (it.containsSelection) {
 

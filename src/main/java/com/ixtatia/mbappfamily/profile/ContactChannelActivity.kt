@@ -15,9 +15,9 @@ import com.ixtatia.mbmobilesdk.service.userdata.domain.model.User
 import com.ixtatia.mbuikit.components.dialogfragments.DialogRestorer
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.branovex.mbuidesignkit.interoperability.components.activities.MBToolbarActivity
-import com.branovex.mbuidesignkit.interoperability.utils.extensions.hideKeyboard
 import com.branovex.mbuidesignkit.lifecycle.events.LiveEventObserver
 import mercedesbenz.feature.common.utils.extensions.getParcelableExtraSafe
+import mercedesbenz.feature.common.utils.extensions.hideKeyboard
 import mercedesbenz.feature.common.utils.extensions.simpleTextObserver
 import mercedesbenz.feature.common.views.createLineDividerDecorator
 import mercedesbenz.feature.legal.legal.LegalActivity
@@ -31,15 +31,15 @@ class ContactChannelActivity :
     MBToolbarActivity<ActivityContactChannelBinding, ContactChannelViewModel>(),
     DialogRestorer {
 
-    override val contentLayoutRes = R.layout.activity_contact_channel
+    override fun getContentLayoutRes() = R.layout.activity_contact_channel
 
-    override val contentModelId = BR.model
+    override fun getContentModelId() = BR.model
 
-    override val toolbarTitle by lazy { getString(R.string.profile_edit_title) }
+    override fun getToolbarTitle(): String = getString(R.string.profile_edit_title)
 
-    override val initialStartButtonType = ButtonType.CLOSE
+    override fun getInitialStartButtonType() = ButtonType.CLOSE
 
-    override val initialEndButtonIconRes = com.ixtatia.mbuikit.R.drawable.ic_legal_toolbar
+    override fun getInitialEndButtonIconRes(): Int? = com.ixtatia.mbuikit.R.drawable.ic_legal_toolbar
 
     override fun onEndButtonClicked() {
         LegalActivity.start(this)
@@ -52,11 +52,11 @@ class ContactChannelActivity :
         val isRegistration: Boolean = intent.getBooleanExtra(ARG_IS_REGISTRATION, false)
 
         val factory = ContactChannelViewModelFactory(
-            application = application,
+            context = application,
             user = user,
             isRegistration = isRegistration,
             interactor = ContactInteractorImpl(),
-            profileFieldFactory = ProfileFieldCheckBoxSettableItemFactoryImpl(),
+            profileFieldfactory = ProfileFieldCheckBoxSettableItemFactoryImpl(),
             profileFieldsLoader = CachedProfileFieldsLoader()
         )
 

@@ -10,6 +10,7 @@ import com.ixtatia.mbappfamily.profile.fields.ProfileFieldCheckBoxSettableItemFa
 import com.ixtatia.mbappfamily.profile.items.ProfileFieldCheckBoxSettableItem
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.onFailure
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.onSuccess
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.ProfileFieldType
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.ProfileFieldUsage
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.ProfileFieldsData
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.User
@@ -68,7 +69,7 @@ class ContactChannelViewModel constructor(
 
         // Field types the factory returns null for get no row.
         val profileFields = visibleFields.mapNotNull {
-            profileFieldFactory.createFromProfileFieldType(stringProvider, it.fieldType, userCreator)
+            profileFieldFactory.createFromProfileFieldType(stringProvider, ProfileFieldType.getByFieldName(it.fieldType), userCreator)
         }
         items.addAllAndDispatch(profileFields)
     }
@@ -88,12 +89,12 @@ class ContactChannelViewModel constructor(
     }
 
     private fun checkCommunicationPreferences(user: User): String? {
-        if (user.communicationPreference.contactByMail && user.email.isNullOrBlank()) {
+        if (user.communicationPreference.contactByMail == true && user.email.isNullOrBlank()) {
             return stringProvider.getString(R.string.profile_communication_preferences_no_mail_error)
         }
 
         // Phone contact needs either a mobile or a landline number.
-        if (user.communicationPreference.contactByPhone &&
+        if (user.communicationPreference.contactByPhone == true &&
             user.mobilePhone.isNullOrBlank() && user.landlinePhone.isNullOrBlank()
         ) {
             return stringProvider.getString(R.string.profile_communication_preferences_no_phone_error)
@@ -101,12 +102,12 @@ class ContactChannelViewModel constructor(
 
         // SMS needs a mobile number specifically. A landline alone passes the phone check but
         // fails here.
-        if (user.communicationPreference.contactBySms && user.mobilePhone.isNullOrBlank()) {
+        if (user.communicationPreference.contactBySms == true && user.mobilePhone.isNullOrBlank()) {
             return stringProvider.getString(R.string.profile_communication_preferences_no_sms_error)
         }
 
         // Only the city is checked for letter contact.
-        if (user.communicationPreference.contactByLetter && user.address.city.isNullOrBlank()) {
+        if (user.communicationPreference.contactByLetter == true && user.address.city.isNullOrBlank()) {
             return stringProvider.getString(R.string.profile_communication_preferences_no_address_error)
         }
 

@@ -35,6 +35,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.ixtatia.mbmobilesdk.service.shared.DataError
+import com.ixtatia.mbmobilesdk.service.shared.DataResult
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.User
 
 /**
  * Entry point for all integrators using MBIngress functionalities.
@@ -197,6 +200,9 @@ object MBIngressKit {
         checkInitialized()
         return userDataInteractor
     }
+
+    /** The signed-in user's data as it is loaded and refreshed (the user data interactor's flow). */
+    fun userFlow(): StateFlow<DataResult<User, DataError>> = userDataInteractor().getUser()
 
     fun profilePictureInteractor(): ProfilePictureInteractor {
         checkInitialized()

@@ -75,9 +75,9 @@ class SupportUserInformationProviderImpl(
      */
     internal fun convertVehicles(vehicles: Vehicles): List<SupportVehicle> = vehicles.allVehicles().map {
         SupportVehicle(
-            finorvin = it.finOrVin,
+            finOrVin = it.finOrVin,
             model = it.model ?: "",
-            licencePlate = it.licensePlate ?: "",
+            licensePlate = it.licensePlate ?: "",
             fleetId = it.fleetId,
         )
     }

@@ -16,5 +16,5 @@ interface LoginAgreementsDocumentsInteractor : AgreementsDisplayInteractor {
     /**
      * A null countryCode lets the implementation pick the country, such as the user's locale.
      */
-    suspend fun getAcceptanceUpdates(countryCode: String? = null): UserAgreementUpdates
+    suspend fun getAcceptanceUpdates(countryCode: String? = null): UserAgreementUpdates?
 }

@@ -28,14 +28,14 @@ class LoginAgreementsDocumentsInteractorImpl(
      * A null countryCode falls back to the user's locale country. Acceptance is checked only for
      * the EULA and the data protection document, in that order.
      */
-    override suspend fun getAcceptanceUpdates(countryCode: String?): UserAgreementUpdates = ldssoService.getAcceptanceUpdates(countryCode ?: userLocaleProvider.userLocaleSettings().countryCode) { listOf(it.eula(), it.dataProtection()) }
+    override suspend fun getAcceptanceUpdates(countryCode: String?): UserAgreementUpdates? = ldssoService.getAcceptanceUpdates(countryCode ?: userLocaleProvider.userLocaleSettings().countryCode) { listOf(it.eula(), it.dataProtection()) }
 
     /**
      * Binds the shared display logic to ldssoService, so each caller supplies only the accessor.
      */
     private fun displayLdsso(
         callback: AgreementsDisplayInteractor.Callback,
-        accessor: (LdssoUserAgreements) -> LdssoUserAgreement
+        accessor: (LdssoUserAgreements) -> LdssoUserAgreement?
     ) = display(callback, ldssoService, accessor)
 
 }

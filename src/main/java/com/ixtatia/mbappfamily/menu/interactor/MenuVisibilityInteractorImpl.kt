@@ -16,12 +16,12 @@ internal class MenuVisibilityInteractorImpl(
      * Nullable so that flag notifications arriving before observeFeatures or after dispose are
      * dropped.
      */
-    private var callback: Callback? = null
+    private var callback: MenuVisibilityInteractor.Callback? = null
 
     /**
      * A second call replaces the earlier callback and calls startObserving again.
      */
-    override fun observeFeatures(callback: Callback) {
+    override fun observeFeatures(callback: MenuVisibilityInteractor.Callback) {
         this.callback = callback
         startObserving()
     }

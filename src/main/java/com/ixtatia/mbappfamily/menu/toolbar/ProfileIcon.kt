@@ -92,7 +92,7 @@ class ProfileIcon(
         val canvas = Canvas(output)
 
         val paintBorder = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = colorProvider.getColor(id = R.color.grey_1)
+            color = colorProvider.getColor(resourceId = R.color.grey_1)
         }
         val radiusBorder = outputSize / 2f
         canvas.drawCircle(radiusBorder, radiusBorder, radiusBorder, paintBorder)
@@ -137,12 +137,12 @@ class ProfileIcon(
                 val bubbleX =
                     iconSize + borderSize - bubbleOuterRadius + bubbleInnerRadius
                 val bubbleY = bubbleOuterRadius - borderSize / 2
-                paint.color = colorProvider.getColor(id = R.color.black)
+                paint.color = colorProvider.getColor(resourceId = R.color.black)
                 // The black outer circle is drawn first so the accent inner circle leaves a ring
                 // one dp wide around it.
                 canvas.drawCircle(bubbleX, bubbleY, bubbleOuterRadius, paint)
 
-                paint.color = colorProvider.getThemeColor(id = R.attr.mbAccentPrimaryColor)
+                paint.color = colorProvider.getThemeColor(attrId = R.attr.mbAccentPrimaryColor)
                 canvas.drawCircle(
                     bubbleX, bubbleY, BUBBLE_INNER_RADIUS_DP.toPx(context = context).toFloat(),
                     paint

@@ -67,10 +67,10 @@ class BodyHeightActivity : MBToolbarActivity<ActivityBodyHeightBinding, BodyHeig
                 binding.tvValue.text = createBodyHeightValueString(bodyHeight)
                 if (bodyHeight.height != null) { // style value depending on not null or set
                     binding.tvValue.setTextColor(getThemeColor(R.attr.mbTextAccentPrimaryColor))
-                    binding.tvValue.setTextStyle(MBTextFontStyle.Bold)
+                    binding.tvValue.textStyle = MBTextFontStyle.Bold
                 } else {
                     binding.tvValue.setTextColor(getColor(R.color.text_secondary))
-                    binding.tvValue.setTextStyle(MBTextFontStyle.Normal)
+                    binding.tvValue.textStyle = MBTextFontStyle.Normal
                 }
             })
             savedEvent.observe(this@BodyHeightActivity, onSavedEvent())
@@ -146,5 +146,5 @@ class BodyHeightActivity : MBToolbarActivity<ActivityBodyHeightBinding, BodyHeig
             .show(supportFragmentManager, DIALOG_TAG_SAVED)
     }
 
-    private fun onErrorEvent(): LiveEventObserver<String> = simpleTextObserver(this)
+    private fun onErrorEvent(): LiveEventObserver<String> = simpleTextObserver()
 }

@@ -20,7 +20,7 @@ import mercedesbenz.feature.common.utils.extensions.toLocaleLiteral
  * Holds the editing state for one body height; the stored height comes from the interactor, and
  * the edited one lives in currentHeight until it is saved.
  */
-internal class BodyHeightViewModel(
+class BodyHeightViewModel(
     private val calculator: ProgressCalculator,
     private val bodyHeightInteractor: BodyHeightInteractor,
     private val errorMessageProvider: UserInputErrorMessageProvider

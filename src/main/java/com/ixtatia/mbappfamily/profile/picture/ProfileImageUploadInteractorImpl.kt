@@ -45,12 +45,10 @@ class ProfileImageUploadInteractorImpl(private val userDataRepository: UserDataR
 		return withContext(Dispatchers.IO) {
 			// The input is encoded at full quality and then resized with a 512 px limit; a null
 			// result ends the call with an error.
-			val resizedBitmap = resizeBitmap(
-				compressBitmap(
+			val resizedBitmap = compressBitmap(
 					profileImage,
 					PICTURE_QUALITY_FULL
-				), PICTURE_MAX_SIZE_PX, PICTURE_MAX_SIZE_PX
-			)
+				).resizeBitmap(PICTURE_MAX_SIZE_PX, PICTURE_MAX_SIZE_PX)
 			if (resizedBitmap == null) {
 				loading = false
 				return@withContext AsyncResult.Error(ResponseError.requestError(BitmapNotAvailableException()))

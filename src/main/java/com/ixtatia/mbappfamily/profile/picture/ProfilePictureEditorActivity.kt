@@ -113,7 +113,7 @@ class ProfilePictureEditorActivity :
 		finish()
 	}
 
-	private fun onUploadFailed(): LiveEventObserver<String> = LiveEventObserver {
+	private fun onUploadFailed(): LiveEventObserver<String?> = LiveEventObserver {
 		showUploadFailedDialog(it)
 	}
 

@@ -60,7 +60,7 @@ class ProfilePictureEditorViewModel(
         imageCropConfirmedEvent.sendEvent(Unit)
     }
 
-    private fun onUploadFailed(error: RequestError) {
+    private fun onUploadFailed(error: RequestError?) {
         // Only an HttpError carries a message; any other RequestError sends null to
         // uploadFailedEvent.
         val message = (error as? HttpError)?.description?.message

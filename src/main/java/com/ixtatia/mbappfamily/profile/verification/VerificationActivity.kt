@@ -13,13 +13,13 @@ import com.ixtatia.mbmobilesdk.service.userdata.domain.model.User
 import com.ixtatia.mbuikit.components.dialogfragments.DialogRestorer
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.branovex.mbuidesignkit.interoperability.components.activities.MBToolbarActivity
-import com.branovex.mbuidesignkit.interoperability.utils.extensions.hideKeyboard
 import com.branovex.mbuidesignkit.interoperability.utils.extensions.replaceFragment
 import com.branovex.mbuidesignkit.lifecycle.events.LiveEventObserver
 import mercedesbenz.feature.common.login.MBTanCallback
 import mercedesbenz.feature.common.login.tan.TanVerificationFragment
 import mercedesbenz.feature.common.registration.model.LoginUser
 import mercedesbenz.feature.common.utils.extensions.boldText
+import mercedesbenz.feature.common.utils.extensions.hideKeyboard
 import mercedesbenz.feature.common.utils.extensions.toUserLocaleSettings
 import mercedesbenz.feature.legal.legal.LegalActivity
 import java.util.Locale
@@ -47,8 +47,8 @@ class VerificationActivity : MBToolbarActivity<ActivityVerificationBinding, Veri
         }
     }
 
-    override val toolbarTitle: String by lazy { getString(R.string.verification_title) }
-    override val initialEndButtonIconRes: Int = com.ixtatia.mbuikit.R.drawable.ic_legal_toolbar
+    override fun getToolbarTitle(): String = getString(R.string.verification_title)
+    override fun getInitialEndButtonIconRes(): Int = com.ixtatia.mbuikit.R.drawable.ic_legal_toolbar
     private var dismissAllowed: Boolean = true
 
     override fun onEndButtonClicked() {
@@ -184,8 +184,8 @@ class VerificationActivity : MBToolbarActivity<ActivityVerificationBinding, Veri
         return SpannableStringBuilder(message).apply {
             // Both identifiers of the fetched user are made bold wherever they occur in the
             // message.
-            boldText(this, message, user.email)
-            boldText(this, message, user.mobilePhone)
+            boldText(message, user.email)
+            boldText(message, user.mobilePhone)
         }
     }
 

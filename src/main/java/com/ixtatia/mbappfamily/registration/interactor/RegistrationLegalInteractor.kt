@@ -41,7 +41,7 @@ interface RegistrationLegalInteractor : AgreementsDisplayInteractor {
      * This is declared as a member extension, so it can only be called where a
      * RegistrationLegalInteractor is in scope as receiver.
      */
-    fun ToasUserAgreements.getDocumentById(documentId: String): ToasUserAgreement
+    fun ToasUserAgreements.getDocumentById(documentId: String): ToasUserAgreement?
 
     /**
      * Callback type taken by prepareAgreements. Loaded agreements arrive as separate caption and

@@ -1,5 +1,6 @@
 package com.ixtatia.mbappfamily.registration.interactor
 
+import com.ixtatia.mbappfamily.registration.interactor.RegistrationLegalInteractor.LegalCallback
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.onFailure
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.onSuccess
@@ -77,8 +78,8 @@ class ToasRegistrationLegalInteractor(
             }
 
         return UserAgreementUpdates(
-            countryCode = userLocaleProvider.userLocaleSettings().countryCode,
-            updates = acceptedUpdates
+            acceptedUpdates,
+            userLocaleProvider.userLocaleSettings().countryCode
         )
     }
 
@@ -113,7 +114,7 @@ class ToasRegistrationLegalInteractor(
     private fun mapAndFormatCaptions(userAgreements: ToasUserAgreements) =
         userAgreements.captions.map { caption ->
             caption.toDisplayableCaption(
-                content = toasFormatter.formatContent(caption.content)
+                formattedCaption = toasFormatter.formatContent(caption.content)
             )
         }
 
@@ -121,9 +122,9 @@ class ToasRegistrationLegalInteractor(
         userAgreements.checkboxes.mapIndexed { index, checkbox ->
             checkbox.toDisplayableCheckbox(
                 index = index,
-                content = toasFormatter.formatContent(
+                formattedCheckbox = toasFormatter.formatContent(
                     checkbox.content,
-                    shouldFormatLinks = checkbox.consentRequired
+                    mandatory = checkbox.consentRequired
                 ),
             )
         }

@@ -36,6 +36,7 @@ class LocalBackend : Dispatcher() {
     val deviceLogins = DeviceLoginBackend(signIn)
     val ecom = EcomBackend(signIn)
     val fuel = FuelBackend()
+    val profileFields = ProfileFieldsBackend()
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -48,6 +49,7 @@ class LocalBackend : Dispatcher() {
         "/bff/v1/user/pin" to userPins, // the user PINs
         "/bff/v1/user/devicecodeflow" to deviceLogins, // the device login's code confirmation
         "/bff/v1/user" to users, // the user profiles
+        "/bff/v1/profile/fields" to profileFields, // the profile fields of each country
         "/bff/v1/notifications/categories" to notifications, // the notification categories
         "/bff/v2/dealers/" to dealers, // the dealers and each user's preferred dealers (also /bff/v1/outlets)
         "/bff/v1/outlets" to dealers,

@@ -1,7 +1,9 @@
 // Replacement: the user profile backend of the mobile SDK (under /bff/v1/user) as a small working server handler.
 // It keeps each signed-in user's profile: a new one holds the user id, the user name as e-mail address, empty names,
 // its creation time and metric unit preferences; an update stores the fields it is sent and the time of the update,
-// one of the unit preferences (/bff/v1/user/unitpreferences) the units it is sent.
+// one of the unit preferences (/bff/v1/user/unitpreferences) the units it is sent, one of the adaption values
+// (/bff/v1/user/adaptionValues: body height, seat pre-adjustment, alias) the values it is sent, and the profile
+// picture (/bff/v1/user/profilepicture) the image it is sent, until it is deleted.
 // It answers the user's app configuration (/bff/v1/user/config) with the values that [configOf] gives for the user,
 // and deleting the user removes the profile and the account. A profile carries the user's PIN status that [pinStatusOf]
 // gives (the user PIN backend's).
@@ -21,6 +23,11 @@ class UserBackend(
 ) : Dispatcher() {
 
     private val profiles = mutableMapOf<String, JSONObject>()
+    private val pictures = mutableMapOf<String, ByteArray>()
+
+    /** The profile picture that [user] (the user id) uploaded, or null. */
+    @Synchronized
+    fun profilePictureOf(user: String): ByteArray? = pictures[user]
 
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
@@ -29,8 +36,24 @@ class UserBackend(
         if (path == "/bff/v1/user/config" && request.method == "GET") {
             return ok(JSONObject().put("values", JSONObject(configOf(user))))
         }
-        if (path != "/bff/v1/user" && path != "/bff/v1/user/unitpreferences") return error(404, "Not found")
+        if (path == "/bff/v1/user/profilepicture") {
+            return when (request.method) {
+                "PUT" -> MockResponse().setResponseCode(204).also { pictures[user] = request.body.readByteArray() }
+                "GET" -> pictures[user]?.let { MockResponse().setHeader("Content-Type", "image/jpeg").setBody(okio.Buffer().write(it)) }
+                    ?: error(404, "Not found")
+                "DELETE" -> MockResponse().setResponseCode(204).also { pictures.remove(user) }
+                else -> error(405, "Method not allowed")
+            }
+        }
+        if (path != "/bff/v1/user" && path != "/bff/v1/user/unitpreferences" && path != "/bff/v1/user/adaptionValues") {
+            return error(404, "Not found")
+        }
         val profile = profiles.getOrPut(user) { newProfile(user) }
+        if (path == "/bff/v1/user/adaptionValues") {
+            if (request.method != "PUT") return error(405, "Method not allowed")
+            profile.put("adaptionValues", JSONObject(request.body.readUtf8()))
+            return MockResponse().setResponseCode(204)
+        }
         if (path == "/bff/v1/user/unitpreferences") {
             if (request.method != "PUT") return error(405, "Method not allowed")
             val units = profile.getJSONObject("unitPreferences")

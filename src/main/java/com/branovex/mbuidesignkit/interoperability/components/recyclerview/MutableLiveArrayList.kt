@@ -15,6 +15,12 @@ class MutableLiveArrayList<T>(items: List<T> = emptyList()) : MutableLiveData<Ar
         value = value
     }
 
+    /** Empties the list and tells the observers. */
+    fun clearAndDispatch() {
+        value.clear()
+        dispatchChange()
+    }
+
     fun addAllAndDispatch(items: Collection<T>) {
         value.addAll(items)
         dispatchChange()

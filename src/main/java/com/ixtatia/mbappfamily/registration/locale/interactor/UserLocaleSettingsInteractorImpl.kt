@@ -1,6 +1,8 @@
 package com.ixtatia.mbappfamily.registration.locale.interactor
 
 import com.ixtatia.mbappfamily.registration.locale.LocaleService
+import com.ixtatia.mbappfamily.registration.locale.interactor.UserLocaleSettingsInteractor.LoadLocalesResult
+import com.ixtatia.mbappfamily.registration.locale.interactor.UserLocaleSettingsInteractor.UserLocaleOption
 import com.ixtatia.mbappfamily.registration.locale.model.LocaleModel
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.AsyncResult

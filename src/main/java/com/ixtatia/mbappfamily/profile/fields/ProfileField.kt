@@ -1,0 +1,44 @@
+package com.ixtatia.mbappfamily.profile.fields
+
+/**
+ * The fields of the user's profile that the profile's screens show and edit, one class each; a profile edit mode
+ * names the fields it edits by their classes.
+ */
+sealed class ProfileField {
+    class Salutation : ProfileField()
+    class Title : ProfileField()
+    class FirstName : ProfileField()
+    class LastName : ProfileField()
+    class LastName2 : ProfileField()
+    class MiddleName : ProfileField()
+    class NamePrefix : ProfileField()
+    class NickName : ProfileField()
+    class Email : ProfileField()
+    class MobilePhone : ProfileField()
+    class LandlinePhone : ProfileField()
+    class TaxNumber : ProfileField()
+    class ContactPerMail : ProfileField()
+    class ContactPerPhone : ProfileField()
+    class ContactPerSms : ProfileField()
+    class ContactPerLetter : ProfileField()
+    class AddressCountryCode : ProfileField()
+    class AddressState : ProfileField()
+    class AddressProvince : ProfileField()
+    class AddressCity : ProfileField()
+    class AddressZipCode : ProfileField()
+    class AddressStreet : ProfileField()
+    class AddressStreetType : ProfileField()
+    class AddressHouseNumber : ProfileField()
+    class AddressHouseName : ProfileField()
+    class AddressFloorNumber : ProfileField()
+    class AddressDoorNumber : ProfileField()
+    class AddressLine1 : ProfileField()
+    class AddressLine2 : ProfileField()
+    class AddressLine3 : ProfileField()
+    class AddressLevel1 : ProfileField()
+    class AddressLevel2 : ProfileField()
+    class AddressPostOfficeBox : ProfileField()
+    class BodyHeight : ProfileField()
+    class PreAdjustment : ProfileField()
+    class Alias : ProfileField()
+}
