@@ -255,7 +255,7 @@ object MBIngressKit {
         ciamRetryInterceptor.setRetryCount(retryCount)
     }
 
-    fun cachedProfileFields(countryCode: String, locale: String): ProfileFieldsData {
+    fun cachedProfileFields(countryCode: String, locale: String): ProfileFieldsData? {
         checkInitialized()
         return profileFieldsCache.loadProfileFields(countryCode, locale)
     }

@@ -9,8 +9,8 @@ interface ProfileFieldsCache {
     fun createOrUpdateProfileFields(countryCode: String, locale: String, profileFieldsData: ProfileFieldsData)
 
     /**
-     * The cached fields; empty fields when none are cached.
+     * The cached fields; null when none are cached.
      */
-    fun loadProfileFields(countryCode: String, locale: String): ProfileFieldsData
+    fun loadProfileFields(countryCode: String, locale: String): ProfileFieldsData?
     fun clear()
 }

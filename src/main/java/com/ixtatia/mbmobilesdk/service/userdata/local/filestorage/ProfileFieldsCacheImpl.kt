@@ -11,8 +11,8 @@ internal class ProfileFieldsCacheImpl(
         storage.write(countryCode, locale, profileFieldsData)
     }
 
-    override fun loadProfileFields(countryCode: String, locale: String): ProfileFieldsData =
-        storage.read(countryCode, locale) ?: ProfileFieldsData()
+    override fun loadProfileFields(countryCode: String, locale: String): ProfileFieldsData? =
+        storage.read(countryCode, locale)
 
     override fun clear() {
         storage.deleteAll()
