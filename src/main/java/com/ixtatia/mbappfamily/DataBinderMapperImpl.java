@@ -8,7 +8,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtatia.mbappfamily.databinding.ItemChargingLegalBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentChargingTransactionsLegalInfoBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityChargingTransactionsLegalBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityAssignLegacyBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityDeviceLoginBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityForceUpdateBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityLocalProfilesBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityQrInvitationBindingImpl;
@@ -41,7 +45,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * never be used, because it is the value SparseIntArray.get returns for a missing key. The
    * number also decides which switch method builds the binding (see getDataBinder).
    */
+  private static final int LAYOUT_ITEMCHARGINGLEGAL = 67;
+
+  private static final int LAYOUT_FRAGMENTCHARGINGTRANSACTIONSLEGALINFO = 44;
+
+  private static final int LAYOUT_ACTIVITYCHARGINGTRANSACTIONSLEGAL = 5;
+
   private static final int LAYOUT_ACTIVITYASSIGNLEGACY = 2;
+
+  private static final int LAYOUT_ACTIVITYDEVICELOGIN = 7;
 
   private static final int LAYOUT_ACTIVITYFORCEUPDATE = 11;
 
@@ -86,7 +98,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Adding a layout takes four matching edits. First, a constant above. Second, an entry here.
     // Third, a case in the switch method for its block of 50. Fourth, a tag key in
     // InnerLayoutIdLookup. Without the entry here, getDataBinder returns null for that layout.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_charging_legal, LAYOUT_ITEMCHARGINGLEGAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_charging_transactions_legal_info, LAYOUT_FRAGMENTCHARGINGTRANSACTIONSLEGALINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_charging_transactions_legal, LAYOUT_ACTIVITYCHARGINGTRANSACTIONSLEGAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_assign_legacy, LAYOUT_ACTIVITYASSIGNLEGACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_login, LAYOUT_ACTIVITYDEVICELOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_force_update, LAYOUT_ACTIVITYFORCEUPDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_local_profiles, LAYOUT_ACTIVITYLOCALPROFILES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qr_invitation, LAYOUT_ACTIVITYQRINVITATION);
@@ -112,11 +128,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTCHARGINGTRANSACTIONSLEGALINFO: {
+        if ("layout/fragment_charging_transactions_legal_info_0".equals(tag)) {
+          return new FragmentChargingTransactionsLegalInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_charging_transactions_legal_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCHARGINGTRANSACTIONSLEGAL: {
+        if ("layout/activity_charging_transactions_legal_0".equals(tag)) {
+          return new ActivityChargingTransactionsLegalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_charging_transactions_legal is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYASSIGNLEGACY: {
         if ("layout/activity_assign_legacy_0".equals(tag)) {
           return new ActivityAssignLegacyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_assign_legacy is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYDEVICELOGIN: {
+        if ("layout/activity_device_login_0".equals(tag)) {
+          return new ActivityDeviceLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_device_login is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYFORCEUPDATE: {
         if ("layout/activity_force_update_0".equals(tag)) {
@@ -173,6 +207,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ITEMCHARGINGLEGAL: {
+        if ("layout/item_charging_legal_0".equals(tag)) {
+          return new ItemChargingLegalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_charging_legal is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTDEVICELOGINAUTHORIZE: {
         if ("layout/fragment_device_login_authorize_0".equals(tag)) {
           return new FragmentDeviceLoginAuthorizeBindingImpl(component, view);
@@ -373,7 +413,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each key must be the same string that getDataBinder compares against the root tag for that
       // layout. Otherwise getLayoutId would resolve a tag that getDataBinder then rejects. Values
       // are R.layout ids, not the internal 1–89 ids.
+      sKeys.put("layout/item_charging_legal_0", R.layout.item_charging_legal);
+      sKeys.put("layout/fragment_charging_transactions_legal_info_0", R.layout.fragment_charging_transactions_legal_info);
+      sKeys.put("layout/activity_charging_transactions_legal_0", R.layout.activity_charging_transactions_legal);
       sKeys.put("layout/activity_assign_legacy_0", R.layout.activity_assign_legacy);
+      sKeys.put("layout/activity_device_login_0", R.layout.activity_device_login);
       sKeys.put("layout/activity_force_update_0", R.layout.activity_force_update);
       sKeys.put("layout/activity_local_profiles_0", R.layout.activity_local_profiles);
       sKeys.put("layout/activity_qr_invitation_0", R.layout.activity_qr_invitation);

@@ -35,8 +35,8 @@ class DeviceLoginActivity : MBToolbarActivity<ActivityDeviceLoginBinding, Device
     /**
      * Lazy, because resources are only usable once the activity is attached.
      */
-    private val toolbarTitle: String by lazy { getString(R.string.device_login_authorization_title) }
-    override fun getToolbarTitle(): String = toolbarTitle
+    private val toolbarTitleText: String by lazy { getString(R.string.device_login_authorization_title) }
+    override fun getToolbarTitle(): String = toolbarTitleText
     override fun getInitialStartButtonType() = ButtonType.BACK
     override fun onEndButtonClicked() = endButtonAction()
 

@@ -24,7 +24,7 @@ internal class DeleteAccountInteractorImpl(private val finOrVin: String, private
         // On success the caller gets a local copy marked disconnected rather than reloaded data;
         // an error result is passed on as it is.
         return when (val result = linkageService.deleteAccountAwait(finOrVin, vendorId, accountType)) {
-            is AsyncResult.Success -> AsyncResult.Success(result = updateLinkage(linkage))
+            is AsyncResult.Success -> AsyncResult.Success(value = updateLinkage(linkage))
             is AsyncResult.Error -> AsyncResult.Error(result.error)
         }
     }

@@ -11,6 +11,6 @@ internal class FirstAccountGroupSelector {
      */
     suspend operator fun invoke(groups: List<AccountLinkageGroup>): AsyncResult<AccountLinkageGroup, ResponseError<out RequestError>> = when (val first = groups.firstOrNull()) {
         null -> AsyncResult.Error(ResponseError.requestError(FirstGroupAccountLinkagesInteractor.NoAccountGroupAvailableError()))
-        else -> AsyncResult.Success(result = first)
+        else -> AsyncResult.Success(value = first)
     }
 }

@@ -20,3 +20,6 @@ fun UserAgreement.hasWebContent() =
 
 /** Whether any of the documents is accepted by the user. */
 fun List<UserAgreement>.anyAccepted() = any { it.acceptedByUser == AgreementAcceptanceState.ACCEPTED }
+
+/** Whether the user accepted the document. */
+fun UserAgreement.isAccepted() = acceptedByUser == AgreementAcceptanceState.ACCEPTED

@@ -34,6 +34,7 @@ class LocalBackend : Dispatcher() {
     val assignments = VehicleAssignmentBackend(signIn, vehicles)
     val vehicleUsers = VehicleUsersBackend(signIn)
     val deviceLogins = DeviceLoginBackend(signIn)
+    val accountLinkages = AccountLinkageBackend(signIn)
     val ecom = EcomBackend(signIn)
     val fuel = FuelBackend()
 
@@ -81,6 +82,7 @@ class LocalBackend : Dispatcher() {
         Regex("/bff/v1/vehicle/[^/]+/charging(/cards)?") to chargingContracts,
         Regex("/bff/v1/vehicle/[^/]+/assignment(/vac)?") to assignments,
         Regex("/bff/v1/vehicles?/[^/]+/users?(/authorization|/[^/]+/upgrade)?") to vehicleUsers,
+        Regex("/bff/v1/vehicle/[^/]+/accounts(/pause)?") to accountLinkages,
     )
 
     fun start(): LocalBackend = apply { server.start() }

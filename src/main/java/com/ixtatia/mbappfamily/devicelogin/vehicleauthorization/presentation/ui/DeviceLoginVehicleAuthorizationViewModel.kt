@@ -60,10 +60,10 @@ class DeviceLoginVehicleAuthorizationViewModel(
 
     private val _screenDataState = MutableStateFlow(
         value = ScreenData(
-            errorMessage = null,
-            image = null,
+            generalError = null,
+            vehicleImage = null,
             authorizationState = AuthorizationState.VerificationCode(
-                code = deviceLoginData.userCode,
+                value = deviceLoginData.userCode,
             ),
         ),
     )
@@ -82,12 +82,12 @@ class DeviceLoginVehicleAuthorizationViewModel(
                             "locale was null!",
                 )
                 _screenDataState.value = _screenDataState.value.copy(
-                    errorMessage = errorMessageProvider.generalError(),
+                    generalError = errorMessageProvider.generalError(),
                 )
             } else if (codoAgreements.isNotEmpty() &&
                 codoAgreements.any { !it.isAccepted() } &&
                 featureService.isToggleEnabled(
-                    feature = "ris-sdk-show-tou-for-device-code-vehicle-assignment",
+                    key = "ris-sdk-show-tou-for-device-code-vehicle-assignment",
                 )
             ) {
                 // These are not accepted so show the ToU.
@@ -111,7 +111,7 @@ class DeviceLoginVehicleAuthorizationViewModel(
     }
 
     fun dismissErrorDialog() {
-        _screenDataState.value = _screenDataState.value.copy(errorMessage = null)
+        _screenDataState.value = _screenDataState.value.copy(generalError = null)
     }
 
     /**
@@ -131,7 +131,7 @@ class DeviceLoginVehicleAuthorizationViewModel(
 
         deviceLoginInteractor.confirmDeviceCodeFlow(
             userCode = userCode,
-            callbackData = callbackData,
+            variation = callbackData,
         ).onSuccess {
             _screenDataState.value = _screenDataState.value.copy(
                 authorizationState = AuthorizationState.Finished,
@@ -139,8 +139,8 @@ class DeviceLoginVehicleAuthorizationViewModel(
         }.onFailure { throwable ->
             _screenDataState.value = _screenDataState.value.copy(
                 authorizationState = AuthorizationState.Error(
-                    errorMessage = errorMessageProvider.defaultErrorMessage(
-                        throwable = throwable,
+                    message = errorMessageProvider.defaultErrorMessage(
+                        error = throwable,
                     ),
                 ),
             )
@@ -157,9 +157,9 @@ class DeviceLoginVehicleAuthorizationViewModel(
         val userLocale = user.userLocale()
             ?: return null
         return codoAgreementsRepository.fetchSoeTermsAndConditions(
-            countryIsoCode = userLocale.countryCode,
-            language = userLocale.format(),
-        ).value.agreements.filter { it.isOnboardingRelevant() || it.generalUserAgreement }
+            country = userLocale.countryCode,
+            locale = userLocale.format(),
+        ).value.agreements.filter { it.isOnboardingRelevant || it.generalUserAgreement }
     }
 
     private fun observeVehicleListUpdatesForImage() {
@@ -216,7 +216,7 @@ class DeviceLoginVehicleAuthorizationViewModel(
             mode = VehicleImageInteractor.Mode.PERSPECTIVE,
             layoutDirection = layoutDirection,
         ).onSuccess { byteArray ->
-            _screenDataState.value = _screenDataState.value.copy(image = byteArray)
+            _screenDataState.value = _screenDataState.value.copy(vehicleImage = byteArray)
         }
     }
 

@@ -30,12 +30,12 @@ class DeviceLoginVehicleAuthorizationViewModelFactory(
         DeviceLoginVehicleAuthorizationViewModel(
             deviceLoginData = deviceLoginData,
             userDataInteractor = MBIngressKit.userDataInteractor(),
-            soeAgreementsRepository = MBLegalKit.soeAgreementsRepository(),
+            codoAgreementsRepository = MBLegalKit.soeAgreementsRepository(),
             deviceLoginInteractor = MBIngressKit.deviceLoginInteractor(),
             vehicleInfoInteractor = MBCarKit.vehicleInfoInteractor(),
             vehicleImageInteractor = VehicleImageInteractorImpl(
                 bitmapConverter = PngBitmapConverter(),
-                placeholderProvider = {
+                fallbackImageFactory = {
                     BitmapFactory.decodeResource(
                         context.resources,
                         R.drawable.placeholder_bbd

@@ -94,7 +94,7 @@ private class VehicleAuthorizationScreenConstraintLayoutContent(
                 .setMessage(generalError)
                 .setPositiveButton(
                     text = stringResource(id = R.string.general_ok),
-                    action = dismissErrorDialogAction
+                    onClick = dismissErrorDialogAction
                 )
                 .Show()
         }

@@ -175,13 +175,13 @@ fun VehicleAuthorizationStage(screenData: ScreenData) {
                 AuthorizationState.Ongoing -> {
                     MBInfoLine(
                         text = localContext.getString(R.string.device_code_vehicle_loading_info),
-                        infoLineType = InfoLineType.DEFAULT,
+                        type = InfoLineType.DEFAULT,
                     )
                 }
                 AuthorizationState.Finished -> {
                     MBInfoLine(
                         text = localContext.getString(R.string.device_code_vehicle_success_info),
-                        infoLineType = InfoLineType.SUCCESS,
+                        type = InfoLineType.SUCCESS,
                     )
                 }
                 is AuthorizationState.Error -> {
@@ -189,7 +189,7 @@ fun VehicleAuthorizationStage(screenData: ScreenData) {
                     // fallback text.
                     MBInfoLine(
                         text = authorizationState.message,
-                        infoLineType = InfoLineType.WARNING,
+                        type = InfoLineType.WARNING,
                     )
                 }
             }

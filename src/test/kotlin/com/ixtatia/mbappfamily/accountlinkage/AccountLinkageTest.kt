@@ -1,0 +1,83 @@
+package com.ixtatia.mbappfamily.accountlinkage
+
+import com.ixtatia.mbappfamily.accountlinkage.interactor.AccountLinkageLoaderImpl
+import com.ixtatia.mbappfamily.accountlinkage.interactor.DeleteAccountInteractorImpl
+import com.ixtatia.mbappfamily.accountlinkage.interactor.FirstGroupAccountLinkagesInteractor
+import com.ixtatia.mbappfamily.accountlinkage.interactor.GroupAccountLinkagesInteractorImpl
+import com.ixtatia.mbappfamily.accountlinkage.observer.AccountLinkageObservable
+import com.ixtatia.mbappfamily.accountlinkage.observer.AccountLinkageObserver
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
+import com.ixtatia.mbmobilesdk.kit.MBIngressKit
+import com.ixtatia.mbmobilesdk.network.rest.coroutines.AsyncResult
+import com.ixtatia.mbmobilesdk.service.accountlinkage.domain.model.AccountConnectionState
+import com.ixtatia.mbmobilesdk.service.accountlinkage.domain.model.AccountType
+import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
+import com.ixtatia.stubs.backend.LocalBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A vehicle's linked accounts through the family's loader and delete interactor, as the account linkage builds them. */
+@RunWith(RobolectricTestRunner::class)
+class AccountLinkageTest {
+
+    private val backend = LocalBackend()
+
+    @Before
+    fun start() {
+        backend.start()
+        backend.signIn.addAccount(MBMobileSDKTest.USER, MBMobileSDKTest.PASSWORD)
+        MBMobileSDKTest.setUpSdk(backend)
+        runBlocking { MBIngressKit.login(UserCredentials(MBMobileSDKTest.USER, MBMobileSDKTest.PASSWORD)) }
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aLinkedAccountIsListedAndUnlinked() = runBlocking {
+        backend.accountLinkages.addAccount(VIN, "tunes", "Tunes", "MUSIC")
+        val loader = AccountLinkageLoaderImpl(MBCarKit.accountLinkageRepository(), VIN, null, null)
+        val group = (loader.loadGroups() as AsyncResult.Success).value.single()
+        assertEquals(AccountType.MUSIC, group.accountType)
+        val linkage = group.accounts.single()
+        assertEquals(AccountConnectionState.CONNECTED, linkage.connectionState)
+
+        val deleted = DeleteAccountInteractorImpl(VIN, MBCarKit.accountLinkageRepository()).deleteAccount(linkage)
+        assertEquals(AccountConnectionState.DISCONNECTED, (deleted as AsyncResult.Success).value.connectionState)
+        assertEquals("DISCONNECTED", backend.accountLinkages.stateOf(VIN, "tunes"))
+        assertEquals(AccountConnectionState.DISCONNECTED, loader.refreshAccountByName("tunes")?.connectionState)
+
+        val untyped = DeleteAccountInteractorImpl(VIN, MBCarKit.accountLinkageRepository()).deleteAccount(linkage.copy(accountType = null))
+        assertTrue("an account without a type is not sent", untyped is AsyncResult.Error)
+    }
+
+    @Test
+    fun theProviderOverviewLoadsTheGroupOfItsTypeAndPausesIt() = runBlocking {
+        backend.accountLinkages.addAccount(VIN, "tunes", "Tunes", "MUSIC")
+        backend.accountLinkages.addAccount(VIN, "lights", "Lights", "SMART_HOME")
+        val loader = AccountLinkageLoaderImpl(MBCarKit.accountLinkageRepository(), VIN, null, null)
+        val smartHome = GroupAccountLinkagesInteractorImpl(loader, AccountType.SMART_HOME, NO_OBSERVERS)
+        assertEquals("lights", (smartHome.loadGroup() as AsyncResult.Success).value.accounts.single().vendorId)
+        assertTrue(GroupAccountLinkagesInteractorImpl(loader, AccountType.IN_CAR_OFFICE, NO_OBSERVERS).loadGroup() is AsyncResult.Error)
+        assertEquals(AccountType.MUSIC, (FirstGroupAccountLinkagesInteractor(loader, NO_OBSERVERS).loadGroup() as AsyncResult.Success).value.accountType)
+
+        assertTrue(smartHome.pauseAccount(true, AccountType.SMART_HOME) is AsyncResult.Success)
+        assertEquals(true, (smartHome.loadGroup() as AsyncResult.Success).value.isPaused)
+    }
+
+    private companion object {
+        val NO_OBSERVERS = object : AccountLinkageObservable {
+            override fun addObserver(observer: AccountLinkageObserver) = Unit
+            override fun removeObserver(observer: AccountLinkageObserver) = Unit
+        }
+
+        const val VIN = "WDD2130001A000001"
+    }
+}
