@@ -8,10 +8,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtatia.mbappfamily.databinding.ItemChargingLegalBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentChargingTransactionsLegalInfoBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityChargingTransactionsLegalBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityAssignLegacyBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityDigitalExtrasBridgeBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityBodyHeightBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityContactChannelBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityDeviceLoginBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityForceUpdateBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityGarageBridgeAbstractBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityLocalProfilesBindingImpl;
@@ -53,16 +57,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * never be used, because it is the value SparseIntArray.get returns for a missing key. The
    * number also decides which switch method builds the binding (see getDataBinder).
    */
+  private static final int LAYOUT_ITEMCHARGINGLEGAL = 67;
+
+  private static final int LAYOUT_FRAGMENTCHARGINGTRANSACTIONSLEGALINFO = 43;
+
+  private static final int LAYOUT_ACTIVITYCHARGINGTRANSACTIONSLEGAL = 6;
+
   private static final int LAYOUT_ACTIVITYASSIGNLEGACY = 2;
 
-  private static final int LAYOUT_ACTIVITYDIGITALEXTRASBRIDGE = 8;
+  private static final int LAYOUT_ACTIVITYDIGITALEXTRASBRIDGE = 9;
   private static final int LAYOUT_ACTIVITYBODYHEIGHT = 5;
 
   private static final int LAYOUT_ACTIVITYCONTACTCHANNEL = 7;
+  private static final int LAYOUT_ACTIVITYDEVICELOGIN = 8;
 
   private static final int LAYOUT_ACTIVITYFORCEUPDATE = 11;
 
-  private static final int LAYOUT_ACTIVITYGARAGEBRIDGEABSTRACT = 12;
+  private static final int LAYOUT_ACTIVITYGARAGEBRIDGEABSTRACT = 13;
 
   private static final int LAYOUT_ACTIVITYLOCALPROFILES = 15;
 
@@ -83,11 +94,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTDELETEIDENTIFIER = 47;
 
-  private static final int LAYOUT_FRAGMENTFINISHWEBLOGIN = 48;
+  private static final int LAYOUT_FRAGMENTFINISHWEBLOGIN = 51;
 
-  private static final int LAYOUT_FRAGMENTDEVICELOGINAUTHORIZE = 51;
+  private static final int LAYOUT_FRAGMENTDEVICELOGINAUTHORIZE = 48;
 
-  private static final int LAYOUT_FRAGMENTDEVICELOGINSUCCESS = 52;
+  private static final int LAYOUT_FRAGMENTDEVICELOGINSUCCESS = 49;
 
   private static final int LAYOUT_FRAGMENTSEARCHANDPICK = 58;
 
@@ -120,10 +131,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Adding a layout takes four matching edits. First, a constant above. Second, an entry here.
     // Third, a case in the switch method for its block of 50. Fourth, a tag key in
     // InnerLayoutIdLookup. Without the entry here, getDataBinder returns null for that layout.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_charging_legal, LAYOUT_ITEMCHARGINGLEGAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_charging_transactions_legal_info, LAYOUT_FRAGMENTCHARGINGTRANSACTIONSLEGALINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_charging_transactions_legal, LAYOUT_ACTIVITYCHARGINGTRANSACTIONSLEGAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_assign_legacy, LAYOUT_ACTIVITYASSIGNLEGACY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_digital_extras_bridge, LAYOUT_ACTIVITYDIGITALEXTRASBRIDGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_body_height, LAYOUT_ACTIVITYBODYHEIGHT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contact_channel, LAYOUT_ACTIVITYCONTACTCHANNEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_login, LAYOUT_ACTIVITYDEVICELOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_force_update, LAYOUT_ACTIVITYFORCEUPDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_garage_bridge_abstract, LAYOUT_ACTIVITYGARAGEBRIDGEABSTRACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_local_profiles, LAYOUT_ACTIVITYLOCALPROFILES);
@@ -158,6 +173,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTDEVICELOGINAUTHORIZE: {
+        if ("layout/fragment_device_login_authorize_0".equals(tag)) {
+          return new FragmentDeviceLoginAuthorizeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_device_login_authorize is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDEVICELOGINSUCCESS: {
+        if ("layout/fragment_device_login_success_0".equals(tag)) {
+          return new FragmentDeviceLoginSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_device_login_success is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCHARGINGTRANSACTIONSLEGALINFO: {
+        if ("layout/fragment_charging_transactions_legal_info_0".equals(tag)) {
+          return new FragmentChargingTransactionsLegalInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_charging_transactions_legal_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCHARGINGTRANSACTIONSLEGAL: {
+        if ("layout/activity_charging_transactions_legal_0".equals(tag)) {
+          return new ActivityChargingTransactionsLegalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_charging_transactions_legal is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYASSIGNLEGACY: {
         if ("layout/activity_assign_legacy_0".equals(tag)) {
           return new ActivityAssignLegacyBindingImpl(component, view);
@@ -169,6 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityDigitalExtrasBridgeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_digital_extras_bridge is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYBODYHEIGHT: {
         if ("layout/activity_body_height_0".equals(tag)) {
           return new ActivityBodyHeightBindingImpl(component, view);
@@ -180,6 +220,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityContactChannelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_contact_channel is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYDEVICELOGIN: {
+        if ("layout/activity_device_login_0".equals(tag)) {
+          return new ActivityDeviceLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_device_login is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYFORCEUPDATE: {
         if ("layout/activity_force_update_0".equals(tag)) {
@@ -204,6 +250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityProfileBridgeAbstractBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_profile_bridge_abstract is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYPROFILEPICTUREEDITOR: {
         if ("layout/activity_profile_picture_editor_0".equals(tag)) {
           return new ActivityProfilePictureEditorBindingImpl(component, view);
@@ -252,12 +299,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_delete_identifier is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTFINISHWEBLOGIN: {
-        if ("layout/fragment_finish_web_login_0".equals(tag)) {
-          return new FragmentFinishWebLoginBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_finish_web_login is invalid. Received: " + tag);
-      }
     }
     // Reached only for an id with no case in this method. getDataBinder sends only ids 1–50 here,
     // and all 50 have a case.
@@ -271,17 +312,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
-      case  LAYOUT_FRAGMENTDEVICELOGINAUTHORIZE: {
-        if ("layout/fragment_device_login_authorize_0".equals(tag)) {
-          return new FragmentDeviceLoginAuthorizeBindingImpl(component, view);
+      case  LAYOUT_FRAGMENTFINISHWEBLOGIN: {
+        if ("layout/fragment_finish_web_login_0".equals(tag)) {
+          return new FragmentFinishWebLoginBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for fragment_device_login_authorize is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for fragment_finish_web_login is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTDEVICELOGINSUCCESS: {
-        if ("layout/fragment_device_login_success_0".equals(tag)) {
-          return new FragmentDeviceLoginSuccessBindingImpl(component, view);
+      case  LAYOUT_ITEMCHARGINGLEGAL: {
+        if ("layout/item_charging_legal_0".equals(tag)) {
+          return new ItemChargingLegalBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for fragment_device_login_success is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for item_charging_legal is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSEARCHANDPICK: {
         if ("layout/fragment_search_and_pick_0".equals(tag)) {
@@ -489,10 +530,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each key must be the same string that getDataBinder compares against the root tag for that
       // layout. Otherwise getLayoutId would resolve a tag that getDataBinder then rejects. Values
       // are R.layout ids, not the internal 1–89 ids.
+      sKeys.put("layout/item_charging_legal_0", R.layout.item_charging_legal);
+      sKeys.put("layout/fragment_charging_transactions_legal_info_0", R.layout.fragment_charging_transactions_legal_info);
+      sKeys.put("layout/activity_charging_transactions_legal_0", R.layout.activity_charging_transactions_legal);
       sKeys.put("layout/activity_assign_legacy_0", R.layout.activity_assign_legacy);
       sKeys.put("layout/activity_digital_extras_bridge_0", R.layout.activity_digital_extras_bridge);
       sKeys.put("layout/activity_body_height_0", R.layout.activity_body_height);
       sKeys.put("layout/activity_contact_channel_0", R.layout.activity_contact_channel);
+      sKeys.put("layout/activity_device_login_0", R.layout.activity_device_login);
       sKeys.put("layout/activity_force_update_0", R.layout.activity_force_update);
       sKeys.put("layout/activity_garage_bridge_abstract_0", R.layout.activity_garage_bridge_abstract);
       sKeys.put("layout/activity_local_profiles_0", R.layout.activity_local_profiles);
