@@ -183,7 +183,7 @@ abstract class BaseServiceActivationViewModel(
             vehicleInfoInteractor.getVehicles()
                 .filterIsInstance(DataResult.Success::class)
                 .mapNotNull { result ->
-                    (result.getData() as? List<*>)
+                    (result.getData() as? Iterable<*>)
                         ?.filterIsInstance<VehicleInfo>()
                         ?.firstOrNull { v -> v.finOrVin == vehicle.finOrVin }
                 }
