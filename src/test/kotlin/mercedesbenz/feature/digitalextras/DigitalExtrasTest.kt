@@ -110,7 +110,7 @@ class DigitalExtrasTest {
     private val service = Service(id = 7, name = "Remote door lock", activationStatus = ServiceStatus.INACTIVE, rights = listOf(ServiceRight.ACTIVATE))
 
     @Test
-    fun `the service screen lists the vehicle's services by group, switches one on and opens a service's detail`() = runBlocking {
+    fun `the service screen lists the vehicle's services by group, switches one on and off and opens a service's detail`() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         val groupsScreen = Robolectric.buildActivity(ServiceActivationActivity::class.java, ServiceActivationActivity.startGroupsIntent(app, vehicle, ButtonType.BACK)).create().start().resume().get()
         val groups = groupsScreen.supportFragmentManager.fragments.filterIsInstance<ServiceGroupsFragment>().single()
@@ -127,6 +127,12 @@ class DigitalExtrasTest {
         awaitUntil { loaded { overview.viewModel.serviceItems.value.isNotEmpty() } }
         (overview.viewModel.serviceItems.value.single() as ServiceItem).onSelectionToggled(true)
         awaitUntil { loaded { backend.vehicles.serviceStatus(VIN, 7) == "ACTIVE" } }
+        // and off again, once the screen shows it on (as it reloads the services on its return)
+        val row = { overview.viewModel.serviceItems.value.single() as ServiceItem }
+        overview.viewModel.refreshServices()
+        awaitUntil { loaded { row().checked.get() && !row().progressVisible.get() } }
+        row().onSelectionToggled(false)
+        awaitUntil { loaded { backend.vehicles.serviceStatus(VIN, 7) == "INACTIVE" } }
 
         val detailScreen = Robolectric.buildActivity(ServiceActivationActivity::class.java,
             ServiceActivationActivity.startDetailsIntent(app, vehicle, service.toServiceDetails(VIN))).create().start().resume().get()
