@@ -40,6 +40,7 @@ import com.ixtatia.mbappfamily.databinding.ItemProfileFieldCheckBoxSettableBindi
 import com.ixtatia.mbappfamily.databinding.ItemSearchAndPickBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ItemSubUserVehicleBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ItemUserManagementCategoryBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityPushDialogBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ItemUserManagementLocalProfileBindingImpl;
 
 import java.util.ArrayList;
@@ -120,6 +121,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMUSERMANAGEMENTLOCALPROFILE = 88;
 
+  private static final int LAYOUT_ACTIVITYPUSHDIALOG = 22;
+
   /**
    * Maps an R.layout resource id to the internal id used by the switch methods. The resource ids
    * are set by the build, so this lookup is the only link between them and the fixed 1–89
@@ -164,6 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_management_category, LAYOUT_ITEMUSERMANAGEMENTCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_user_vehicle, LAYOUT_ITEMSUBUSERVEHICLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_management_local_profile, LAYOUT_ITEMUSERMANAGEMENTLOCALPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_push_dialog, LAYOUT_ACTIVITYPUSHDIALOG);
   }
 
   /**
@@ -173,6 +177,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ACTIVITYPUSHDIALOG: {
+        if ("layout/activity_push_dialog_0".equals(tag)) {
+          return new ActivityPushDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_push_dialog is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTDEVICELOGINAUTHORIZE: {
         if ("layout/fragment_device_login_authorize_0".equals(tag)) {
           return new FragmentDeviceLoginAuthorizeBindingImpl(component, view);
@@ -563,6 +573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_user_management_category_0", R.layout.item_user_management_category);
       sKeys.put("layout/item_sub_user_vehicle_0", R.layout.item_sub_user_vehicle);
       sKeys.put("layout/item_user_management_local_profile_0", R.layout.item_user_management_local_profile);
+      sKeys.put("layout/activity_push_dialog_0", R.layout.activity_push_dialog);
     }
   }
 }

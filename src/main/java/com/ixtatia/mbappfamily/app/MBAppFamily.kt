@@ -338,6 +338,12 @@ object MBAppFamily {
         else
             Locale.getDefault().toUserLocaleSettings()
 
+    /** The user's locale, for callers outside coroutines (blocks until the provider answers). */
+    fun userLocale(): UserLocale = runBlocking { userLocaleAwait() }
+
+    /** The user's locale settings, for callers outside coroutines (blocks until the provider answers). */
+    fun userLocaleSettings(): UserLocaleSettings = runBlocking { userLocaleSettingsAwait() }
+
     fun internalAuthStrategy(): InternalAuthStrategy = internalAuthStrategy
 
     fun selectedRegionValue(): Region = mobileSdkSettings().endPoint.get().region

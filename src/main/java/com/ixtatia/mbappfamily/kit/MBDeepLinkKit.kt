@@ -8,6 +8,9 @@ import com.ixtatia.mbmobilesdk.service.familyapps.domain.FamilyAppsRepository
 import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.DeepLink
 import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.DeepLinkOpenResult
 import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.FallbackTarget
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import mercedesbenz.feature.common.logic.UserLocaleProvider
 
 /**
@@ -40,6 +43,11 @@ object MBDeepLinkKit {
 
     suspend fun openDeepLink(context: Context, deepLink: DeepLink, finOrVin: String?, fallbackTarget: FallbackTarget): DeepLinkOpenResult =
         repository.openDeepLink(context, deepLink, finOrVin.orEmpty(), fallbackTarget)
+
+    /** Opens the deep link [deepLinkId] for callers outside coroutines, without waiting for the result. */
+    fun openDeepLinkById(ctx: Context, deepLinkId: String, finOrVin: String?, deepLinkFallback: FallbackTarget) {
+        CoroutineScope(Dispatchers.Main).launch { openDeepLink(ctx, deepLinkId, finOrVin, deepLinkFallback) }
+    }
 
     suspend fun openFamilyApp(context: Context, appId: String, fallbackTarget: FallbackTarget): DeepLinkOpenResult =
         repository.openFamilyApp(context, appId, fallbackTarget)

@@ -1,6 +1,10 @@
 package com.ixtatia.mbappfamily.menu
 
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.branovex.mbuidesignkit.lifecycle.events.LiveEventObserver
@@ -8,7 +12,9 @@ import com.ixtatia.mbappfamily.BR
 import com.ixtatia.mbappfamily.R
 import com.ixtatia.mbappfamily.app.forceupdate.ForceUpdateActivity
 import com.ixtatia.mbappfamily.databinding.ActivityMbAppFamilyBinding
+import com.ixtatia.mbappfamily.login.ProfileLogoutState
 import com.ixtatia.mbuikit.components.activities.MBBaseViewModelActivity
+import com.ixtatia.mbuikit.components.dialogfragments.DialogRestorer
 import com.ixtatia.mbuikit.menu.MBMenuItem
 import com.ixtatia.mbuikit.menu.MenuProvider
 import com.ixtatia.mbuikit.menu.toolbar.AppFamilyToolbarView
@@ -19,7 +25,18 @@ import mercedesbenz.feature.settings.SettingsMenuHandler
  * The app family's main screen: the app family toolbar above the content fragment of the app
  * ([getContentFragment]), with the user, logout and force-update events of [MBAppFamilyViewModel].
  */
-abstract class MBAppFamilyActivity : MBBaseViewModelActivity<ActivityMbAppFamilyBinding, MBAppFamilyViewModel>() {
+abstract class MBAppFamilyActivity : MBBaseViewModelActivity<ActivityMbAppFamilyBinding, MBAppFamilyViewModel>(),
+    DialogRestorer, LogoutReceiverActivityLauncherProvider {
+
+    /** The profile (or another screen that can log out) started through it: RESULT_OK is the user's logout. */
+    override val logoutReceiverActivityLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) viewModel.onLogoutStateChanged(ProfileLogoutState.FINISHED_SUCCESS)
+        }
+
+    /** The drawer at the root of the screen (its menu side). */
+    val drawerLayout: DrawerLayout
+        get() = binding.root as DrawerLayout
 
     /** The fragment shown below the toolbar. */
     abstract fun getContentFragment(): Fragment
@@ -81,6 +98,9 @@ abstract class MBAppFamilyActivity : MBBaseViewModelActivity<ActivityMbAppFamily
     fun currentContentFragment(): Fragment? = supportFragmentManager.findFragmentById(binding.contentContainer.id)
 
     fun createToolbar(): Toolbar = binding.toolbar
+
+    /** Shows again the dialog [dialogTag] that was recreated without its actions; false when this screen doesn't know it. */
+    override fun restoreDialog(dialogTag: String): Boolean = false
 
     fun showGarage() {
         startActivity(GarageActivity.getStartIntent(this))

@@ -10,4 +10,18 @@ data class CustomUserAgreements(
     override val locale: String = "",
     override val countryCode: String = "",
     val agreements: List<CustomUserAgreement> = emptyList(),
-) : BaseWrappedUserAgreement()
+) : BaseWrappedUserAgreement() {
+
+    /** The identity check's privacy statement (the document whose id names the identity scan). */
+    val jumio: CustomUserAgreement?
+        get() = agreements.firstOrNull { it.documentId.contains(ID_PART_JUMIO, ignoreCase = true) }
+
+    /** The privacy statement of the China market's app (the document whose id names it). */
+    val cnMmePrivacy: CustomUserAgreement?
+        get() = agreements.firstOrNull { it.documentId.contains(ID_PART_CN_MME_PRIVACY, ignoreCase = true) }
+
+    private companion object {
+        const val ID_PART_JUMIO = "jumio"
+        const val ID_PART_CN_MME_PRIVACY = "cn_mme_privacy"
+    }
+}

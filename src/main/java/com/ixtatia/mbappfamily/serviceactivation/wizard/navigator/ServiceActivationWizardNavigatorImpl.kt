@@ -268,10 +268,10 @@ class ServiceActivationWizardNavigatorImpl(
             ProfileDynamicEditFragmentArgs(
                 user,
                 LocaleOption.PROFILE,
-                initialDescription = stringProvider.getString(R.string.profile_email_initial_description),
+                description = stringProvider.getString(R.string.profile_email_initial_description),
                 title = stringProvider.getString(R.string.service_prerequisite_email_add_address_message),
-                buttonTitle = stringProvider.getString(R.string.profile_email_button_title),
-                type = ProfileEditModeType.MAIL
+                buttonText = stringProvider.getString(R.string.profile_email_button_title),
+                editType = ProfileEditModeType.MAIL
             ).toBundle(),
             getBackstackOptions(false)
         )
@@ -313,10 +313,10 @@ class ServiceActivationWizardNavigatorImpl(
             ProfileDynamicEditFragmentArgs(
                 user,
                 LocaleOption.PROFILE,
-                initialDescription = stringProvider.getString(R.string.profile_phone_initial_description),
+                description = stringProvider.getString(R.string.profile_phone_initial_description),
                 title = stringProvider.getString(R.string.service_prerequisite_mobile_add_number_message),
-                buttonTitle = stringProvider.getString(R.string.profile_phone_button_title),
-                type = ProfileEditModeType.PHONE
+                buttonText = stringProvider.getString(R.string.profile_phone_button_title),
+                editType = ProfileEditModeType.PHONE
             ).toBundle(),
             getBackstackOptions(false)
         )
