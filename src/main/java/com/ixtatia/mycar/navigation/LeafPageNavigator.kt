@@ -1456,7 +1456,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
      * deepLink defaults to null and is forwarded unchanged to the dialog factory.
      */
     fun navigateToParkDamageScreen(asSubLeafPage: Boolean, deepLink: String? = null) {
-        navigateToScreen(ParkDamageDetectionDialog.newInstance(deepLink), "leafpage-parkdamage", asSubLeafPage)
+        navigateToScreen(ParkDamageDetectionDialog.newInstance(deepLink.orEmpty()), "leafpage-parkdamage", asSubLeafPage)
     }
 
     fun navigateToPrecondScreen(asSubLeafPage: Boolean) {

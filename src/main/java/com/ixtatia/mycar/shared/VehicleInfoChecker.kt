@@ -1,24 +1,27 @@
 package com.ixtatia.mycar.shared
 
-import com.ixtatia.mbcarkit.business.model.vehicle.FuelType
-import com.ixtatia.mbcarkit.business.model.vehicle.RoofType
-import com.ixtatia.mbcarkit.business.model.vehicle.StarArchitecture
-import com.ixtatia.mbcarkit.business.model.vehicle.TirePressureMonitoringState
 import com.ixtatia.mycar.shared.helper.MyCarProvider
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.CapabilitySunroofType
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.TirePressureMonitoringType
+import com.ixtatia.ris.enterprise.shared.utils.FuelType
+import com.ixtatia.ris.enterprise.shared.utils.VehicleCapabilitiesProvider
 
 /**
- * Reads the currently selected car on every call, so results follow car changes.
+ * Reads the currently selected car and its capabilities on every call, so results follow car changes.
+ * Roof, tire pressure, fuel and architecture come from the capabilities (the vehicle info has none of them).
  */
-class VehicleInfoChecker(private val myCarProvider: MyCarProvider) {
-    fun isVehicleConvertible() =
-            myCarProvider.selectedCar?.roofType == RoofType.CONVERTIBLE
+class VehicleInfoChecker(
+    private val myCarProvider: MyCarProvider,
+    private val vehicleCapabilitiesProvider: VehicleCapabilitiesProvider,
+) {
+    fun isVehicleConvertible() = vehicleCapabilitiesProvider.isVehicleConvertible
 
-    fun isVehicleEquippedWithSunroof(): Boolean {
-        return myCarProvider.selectedCar?.roofType == RoofType.PANORAMA_SUNROOF
-                || myCarProvider.selectedCar?.roofType == RoofType.SMALL_SUNROOF
-    }
+    fun isVehicleEquippedWithSunroof(): Boolean =
+        vehicleCapabilitiesProvider.sunroofType != CapabilitySunroofType.UNKNOWN
 
-    fun getVehicleSunroofType() = myCarProvider.selectedCar?.roofType
+    fun getVehicleSunroofType() = vehicleCapabilitiesProvider.sunroofType
+
+    fun isVehicleMMA() = vehicleCapabilitiesProvider.isMmaVehicle
 
     /**
      * True only when a car is selected and its baumuster starts with identifier. No car or a null
@@ -32,40 +35,29 @@ class VehicleInfoChecker(private val myCarProvider: MyCarProvider) {
     }
 
     /**
-     * Never returns null. No selected car or a missing state reports NO_TIRE_PRESSURE.
+     * Never returns null. No capabilities or no monitoring reports UNKNOWN.
      */
-    fun getVehicleTirePressureMonitoringState(): TirePressureMonitoringState {
-        return myCarProvider.selectedCar?.tirePressureMonitoringState
-                ?: TirePressureMonitoringState.NO_TIRE_PRESSURE
+    fun getVehicleTirePressureMonitoringState(): TirePressureMonitoringType = when {
+        vehicleCapabilitiesProvider.hasTirePressureMonitoring() -> TirePressureMonitoringType.MONITORING_SYSTEM
+        vehicleCapabilitiesProvider.hasTirePressureDropIndicator() -> TirePressureMonitoringType.DROP_INDICATOR
+        else -> TirePressureMonitoringType.UNKNOWN
     }
 
-    fun getVehicleFuelType() = myCarProvider.selectedCar?.fuelType
+    fun getVehicleFuelType(): FuelType = vehicleCapabilitiesProvider.vehicleFuelType
 
     /**
-     * No selected car gives a null fuel type, which is not in the list, so the result is false.
+     * No capabilities give an unknown fuel type, which is not in the list, so the result is false.
      */
-    fun isVehicleHybrid() = listOf(
+    val isVehicleHybrid: Boolean
+        get() = listOf(
             FuelType.PLUGIN,
             FuelType.HYBRID,
-            FuelType.FUEL_CELL_PLUGIN).contains(getVehicleFuelType())
+            FuelType.FUEL_CELL).contains(getVehicleFuelType())
 
 
     /**
-     * Null, including no selected car, counts as below Star 3. Any architecture not listed here
-     * returns true.
+     * No capabilities count as below Star 3.
      */
-    fun isStar3orHigherArchitecture(): Boolean =
-            when (myCarProvider.selectedCar?.starArchitecture) {
-                null,
-                StarArchitecture.STAR_0,
-                StarArchitecture.STAR_1,
-                StarArchitecture.STAR_2,
-                StarArchitecture.STAR_2_3,
-                StarArchitecture.STAR_2_5 -> {
-                    false
-                }
-
-                else -> true
-            }
+    fun isStar3orHigherArchitecture(): Boolean = vehicleCapabilitiesProvider.isStar3OrHigherArchitecture
 
 }

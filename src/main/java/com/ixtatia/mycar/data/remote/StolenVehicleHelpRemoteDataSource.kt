@@ -127,7 +127,7 @@ class StolenVehicleHelpRemoteDataSource(private val mHelper: MHelper) : BaseRemo
     suspend fun confirmData(
         theftCaseId: String,
         theftCountryCode: String,
-        userPhoneNumber: String,
+        userPhoneNumber: String?,
         finOrVin: String
     ): MBResult<ApiTheftCase> {
         if (mHelper.umcr()) {

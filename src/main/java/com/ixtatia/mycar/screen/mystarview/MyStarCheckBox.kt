@@ -43,10 +43,9 @@ fun MyStarCheckBox(
 
     MBCheckBox(
         modifier = modifier,
-        text = finalText,
+        annotatedText = finalText,
         checked = checked,
-        enable = enabled,
-        highlighted = highlighted,
+        enabled = enabled,
         type = type,
         onCheckedChange = onCheckedChange,
     )

@@ -76,8 +76,8 @@ class ParkingTransactionDetailViewModel(app: Application,
     val showCancelError = MutableLiveEvent<String>()
     val cancelTitle = MutableLiveData(EMPTY_STRING)
     val finishActivity = MutableLiveEvent<Unit>()
-    val parkingPassClicked = MutableLiveEvent<String>()
-    val invoiceClicked = MutableLiveEvent<String>()
+    val parkingPassClicked = MutableLiveEvent<String?>()
+    val invoiceClicked = MutableLiveEvent<String?>()
     val showGenericError = MutableLiveEvent<Unit>()
     val showData = NonNullableLiveData(false)
     val navigateToMap = MutableLiveEvent<ParkingDetailData>()
@@ -184,7 +184,7 @@ class ParkingTransactionDetailViewModel(app: Application,
                 // The block runs on backgroundDispatcher. The coroutine resumes on dispatcher, so
                 // the LiveData value setters below run on the main thread by default.
                 val result = resultOf(backgroundDispatcher) {
-                    repository.reTryPayment(ciamId)
+                    repository.retryPayment(ciamId)
                 }
                 // Cleared before branching, so every outcome resets the spinner.
                 isRetryPaymentInProgress.value = false
@@ -224,7 +224,11 @@ class ParkingTransactionDetailViewModel(app: Application,
         if (transactionId != null && ciamId != null) {
             isFetchUpdatedDataInProgress.value = true
             viewModelScope.launch(dispatcher) {
-                val result = resultOf(backgroundDispatcher) { repository.updateTransaction(transactionId, ciamId) }
+                // The selected vehicle's transaction; no transaction of that id ends as an error.
+                val result = resultOf(backgroundDispatcher) {
+                    repository.fetchTransactionDetails(transactionId, vehicleDataProvider.finOrVin.value, ciamId)
+                        ?: throw IllegalStateException("No parking transaction $transactionId")
+                }
                 handleResponseForUpdateTransactionData(result)
             }
         }
@@ -250,11 +254,11 @@ class ParkingTransactionDetailViewModel(app: Application,
         isCancellationInProgress.value = true
         // A cancel request needs a stored transaction, a booking id derived from it, and a ciamId.
         this.parkingTransaction?.let { transaction ->
-            IppBookingID.getIppBookingID(transaction)?.let { ippBookingID ->
+            with(IppBookingID) { transaction.ippBookingID }?.let { ippBookingID ->
                 this.parkingTransaction?.ciamId?.let { ciamId ->
                     viewModelScope.launch(dispatcher) {
                         val result = resultOf(backgroundDispatcher) {
-                            repository.cancelReservation(ippBookingID, ciamId)
+                            repository.cancelParkingTransaction(ippBookingID, ciamId)
                         }
 
                         isCancellationInProgress.value = false

@@ -411,19 +411,14 @@ class VehicleFragment : Fragment() {
                 AppTheme {
                     val state by viewModel.viewState.collectAsState()
 
-                    // Same condition as the quick-filter row below. When that row is shown, the
-                    // search widget drops its own shadow, so keep both checks identical.
-                    val isQuickFilterVisible = state.quickFiltersState.enabled &&
-                        state.searchStatus == SearchStatus.NO_SEARCH_ACTIVE &&
-                        state.scrollPossible
-
+                    // The widget reports focus on each composition while focused: a search starts once. Its back
+                    // icon (and the search key on an empty field) cancels; clearing reports an empty query.
                     SearchWidget(
-                        onSearchClicked = viewModel::onSearchEditTextClicked,
-                        onBackButtonClicked = viewModel::onBackButtonSearchClicked,
-                        onResetButtonClicked = viewModel::onResetButtonSearchClicked,
+                        onTextChange = viewModel::onSearchChanged,
+                        onFocus = { if (state.searchStatus == SearchStatus.NO_SEARCH_ACTIVE) viewModel.onSearchStarted() },
+                        onSearch = viewModel::onSearchCanceled,
                         isSearchStarted = state.searchStatus != SearchStatus.NO_SEARCH_ACTIVE,
-                        shouldRemoveShadow = isQuickFilterVisible,
-                        searchScale = searchScale.collectAsState().value
+                        expandProgress = searchScale.collectAsState().value
                     )
                 }
             }

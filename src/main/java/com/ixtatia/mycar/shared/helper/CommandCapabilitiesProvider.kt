@@ -3,8 +3,12 @@ package com.ixtatia.mycar.shared.helper
 import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.Command
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.CommandName
-import com.ixtatia.mbmobilesdk.kit.MBIngressKit
+import com.ixtatia.mbmobilesdk.service.shared.DataResult
 import com.ixtatia.mbloggerkit.MBLoggerKit
+
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -19,15 +23,13 @@ object CommandCapabilitiesProvider : KoinComponent {
     private val commands = mutableListOf<Command>()
 
     /**
-     * A null vehicleNumber does nothing. Otherwise the fetch runs only after the token refresh
-     * finishes.
+     * A null vehicleNumber does nothing. Otherwise the fetch runs on the main scope; the SDK's interactor refreshes the
+     * token where it needs to.
      */
     fun update(vehicleNumber: String?) {
         MBLoggerKit.d("Updating CommandCapabilities")
         vehicleNumber?.let {
-            MBIngressKit.refreshTokenIfRequired()
-                .onComplete(CommandCapabilitiesUpdateOnComplete(it))
-                .onFailure(CommandCapabilitiesUpdateOnFailure)
+            MainScope().launch { fetchCommandCapabilities(it) }
         }
     }
 
@@ -35,21 +37,25 @@ object CommandCapabilitiesProvider : KoinComponent {
      * Unavailable commands are dropped, so getCommand returns null for them. A remote failure
      * keeps the previous list.
      */
-    internal fun fetchCommandCapabilities(token: String?, finOrVin: String?) {
+    internal suspend fun fetchCommandCapabilities(finOrVin: String) {
         // When umcr() is true, commands come from mcc() immediately instead of the vehicle
-        // service.
+        // service (the mock's commands carry their name alone).
         if (mHelper.umcr()) {
             commands.clear()
-            commands.addAll(mHelper.mcc().filter { it.available })
+            commands.addAll(mHelper.mcc().filter { it.available }.mapNotNull { mock ->
+                CommandName.entries.find { it.name == mock.name.name }
+                    ?.let { Command(it, true, emptyList(), emptyList(), emptyList()) }
+            })
         } else {
-            MBCarKit.vehicleService()
-                .fetchCommandCapabilities(token, finOrVin)
-                .onComplete {
+            when (val result = MBCarKit.commandCapabilitiesInteractor().getCommandCapabilities(finOrVin)
+                .first { it !is DataResult.Initial }) {
+                is DataResult.Success -> {
                     commands.clear()
-                    commands.addAll(it.commands.filter { it.available })
-                    MBLoggerKit.d("CommandCapabilities : ${it.commands}")
+                    commands.addAll(result.data.commands.filter { it.available })
+                    MBLoggerKit.d("CommandCapabilities : ${result.data.commands}")
                 }
-                .onFailure { MBLoggerKit.e("Failed to fetch CommandCapabilities: ${it?.requestError}") }
+                else -> MBLoggerKit.e("Failed to fetch CommandCapabilities: ${(result as? DataResult.Error)?.errorCode}")
+            }
         }
     }
 

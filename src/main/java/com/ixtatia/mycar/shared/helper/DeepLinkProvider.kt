@@ -6,10 +6,17 @@ import com.ixtatia.mbappfamily.kit.MBDeepLinkKit
 import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.DeepLink
 import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.FallbackTarget
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class DeepLinkProvider : KoinComponent {
+/**
+ * Opens the app family's deep links and apps for the selected car. The app family kit opens them suspending: each open
+ * runs on [scope] (the main thread unless one is passed), so callers on the UI keep calling without waiting.
+ */
+class DeepLinkProvider(private val scope: CoroutineScope = MainScope()) : KoinComponent {
 
     private val myCarProvider: MyCarProvider by inject()
     private val defaultDeepLinkFallback: FallbackTarget = FallbackTarget.STORE
@@ -20,27 +27,23 @@ class DeepLinkProvider : KoinComponent {
         ctx: Context,
         deepLink: DeepLink,
         deepLinkFallback: FallbackTarget = FallbackTarget.STORE
-    ) = MBDeepLinkKit.openDeepLink(
-        ctx = ctx,
-        deepLink = deepLink,
-        finOrVin = myCarProvider.selectedCar?.finOrVin,
-        deepLinkFallback = deepLinkFallback
-    )
+    ) = scope.launch {
+        MBDeepLinkKit.openDeepLink(ctx, deepLink, myCarProvider.selectedCar?.finOrVin, deepLinkFallback)
+    }
 
     /**
      * Always falls back to STORE. Unlike openDeepLink, callers cannot choose the fallback.
      */
-    fun openDeepLinkByAppTarget(ctx: Context, target: DeepLinkAppTarget) =
-        MBDeepLinkKit.openDeepLinkById(
-            ctx = ctx,
-            deepLinkId = target.linkId,
-            finOrVin = myCarProvider.selectedCar?.finOrVin,
-            deepLinkFallback = defaultDeepLinkFallback
-        )
+    fun openDeepLinkByAppTarget(ctx: Context, target: DeepLinkAppTarget) = scope.launch {
+        MBDeepLinkKit.openDeepLink(ctx, target.linkId, myCarProvider.selectedCar?.finOrVin, defaultDeepLinkFallback)
+    }
 
-    fun getDeepLinkByAppTarget(target: DeepLinkAppTarget): DeepLink =
-        MBDeepLinkKit.deepLinkProvider().getDeepLinkById(
-            deepLinkId = target.linkId,
-            finOrVin = myCarProvider.selectedCar?.finOrVin
-        )
+    /** Null when the family lists no link of that id. */
+    suspend fun getDeepLinkByAppTarget(target: DeepLinkAppTarget): DeepLink? =
+        MBDeepLinkKit.getDeepLinkById(target.linkId, myCarProvider.selectedCar?.finOrVin)
+
+    /** Opens the family app of that id, or its store page when it is not installed. */
+    fun openFamilyApp(ctx: Context, appId: String) = scope.launch {
+        MBDeepLinkKit.openFamilyApp(ctx, appId, defaultDeepLinkFallback)
+    }
 }

@@ -196,6 +196,16 @@ class MyCarProvider(
         return this.selectedCar?.baumuster?.startsWith(identifier) ?: false
     }
 
+    /**
+     * Whether the selected car's model year is 2018 or earlier, read from the model year character of its VIN (the
+     * 10th: digits for 2001 to 2009, then the letters A to J, without I, for 2010 to 2018). No car or no 17-character
+     * VIN gives false.
+     */
+    fun isCar2018OrOlder(): Boolean {
+        val yearCode = selectedCar?.vin?.takeIf { it.length == VIN_LENGTH }?.get(VIN_MODEL_YEAR_INDEX) ?: return false
+        return yearCode in '1'..'9' || yearCode in MODEL_YEAR_CODES_UNTIL_2018
+    }
+
     fun notifyCarCommandObserver(observer: CarCommandObserver) {
         carCommandExecuteHelper.notify(observer = observer)
     }
@@ -353,5 +363,9 @@ class MyCarProvider(
 
         // In milliseconds, as `withTimeoutOrNull` takes a Long in ms.
         private const val FIN_OR_VIN_TIMEOUT_TIME = 300L //300ms
+
+        private const val VIN_LENGTH = 17
+        private const val VIN_MODEL_YEAR_INDEX = 9
+        private const val MODEL_YEAR_CODES_UNTIL_2018 = "ABCDEFGHJ"
     }
 }

@@ -43,6 +43,7 @@ data class Dimensions(
     val errorScreenTopPadding: Dp,
     val errorIconSize: Dp,
     val bottomSheetTopPadding: Dp,
+    val iconSizeMedium: Dp = 24.dp,
 )
 
 // Default dimensions of the app, passed in the order the Dimensions constructor declares them.

@@ -1,9 +1,7 @@
 package com.ixtatia.mycar.screen.hometab.provider
 
 import androidx.annotation.VisibleForTesting
-import com.ixtatia.mbappfamily.logic.UserTask
 import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.FamilyApp
-import com.ixtatia.mbingresskit.common.User
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mycar.screen.hometab.shared.model.HomeFamilyApp
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
@@ -12,6 +10,11 @@ import com.ixtatia.mycar.shared.extension.isMmeDeepLink
 import com.ixtatia.mycar.shared.helper.AppFamilyProvider
 import com.ixtatia.mycar.shared.helper.DeepLinkApp
 import com.ixtatia.mycar.shared.helper.MyCarProvider
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.ingress.IngressRepository
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.User
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class MmeAlertProvider(
     private val myCarProvider: MyCarProvider,
@@ -31,10 +34,9 @@ class MmeAlertProvider(
                     // The user is fetched only after the app list arrives, because the MME
                     // deep-link parameters need both. apps is posted only once this inner fetch
                     // completes.
-                    UserTask()
-                        .fetchUser()
-                        .onComplete { userInfo ->
-                            val mmeApps = filterMapMmeDeepLinks(it, userInfo.user)
+                    MainScope().launch {
+                            val user = (IngressRepository.loadCachedUserAsync() as? MBResult.Success)?.data
+                            val mmeApps = filterMapMmeDeepLinks(it, user)
 
                             if (mmeApps.isNotEmpty()) {
                                 apps.postValue(mmeApps)
@@ -68,16 +70,16 @@ class MmeAlertProvider(
     @VisibleForTesting
     fun filterMapMmeDeepLinks(it: List<FamilyApp>, user: User?): List<HomeFamilyApp> {
         return it.filter { app ->
-            app.appId == DeepLinkApp.MME_US.appId &&
+            app.info.appId == DeepLinkApp.MME_US.appId &&
                 app.deepLinks.isNotEmpty() &&
                 app.deepLinks.first().isMmeDeepLink()
         }
             .map { app ->
                 HomeFamilyApp(
-                    appId = app.appId,
-                    name = app.name,
-                    iconUrl = app.iconUrl,
-                    description = app.description,
+                    appId = app.info.appId,
+                    name = app.info.name,
+                    iconUrl = app.info.iconUrl,
+                    description = app.info.description.orEmpty(),
                     link = app.deepLinks.first().addMmeParams(myCarProvider, user),
                     headImageUrl = null,
                     headlineImageDrawable = null

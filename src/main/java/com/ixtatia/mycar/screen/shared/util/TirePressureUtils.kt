@@ -3,7 +3,6 @@ package com.ixtatia.mycar.screen.shared.util
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.SensorState
 import com.ixtatia.ris.enterprise.shared.extension.toProperty
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.TireLevelPrwState
-import com.ixtatia.mbcarkit.business.model.vehicle.TirePressureMonitoringState
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.TireSrdkState
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.Tires
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleAttribute
@@ -30,7 +29,9 @@ object TirePressureUtils {
                                   val sensorState: SensorState?,
                                   val tireSrdkState: TireSrdkState?,
                                   val overallTireStatus: OverallTireStatus,
-                                  val updateTimeStamp: Long?)
+                                  val updateTimeStamp: Long?,
+                                  /** Whether the vehicle has inner rear twin tires (from its capabilities; false here). */
+                                  val hasTwinTire: Boolean = false)
 
     /**
      * Warning defaults to blocking, so only SENSORS_AUTOLOCATE_ERROR is blocking without being a
@@ -130,7 +131,7 @@ object TirePressureUtils {
         return TirePressureStatus(isWarning, prwState, sensorState, tireSrdkState, getOverallTireStatus(status), lastMeasurementTime)
     }
 
-    fun getTirePressureStatus(status: VehicleStatus, tirePressureMonitoringState: TirePressureMonitoringState): TirePressureStatus {
+    fun getTirePressureStatus(status: VehicleStatus, tirePressureMonitoringState: TirePressureMonitoringType): TirePressureStatus {
         // The fields live in a shared object and the fill functions set only some of them, so they
         // are cleared first to keep values from the previous call out of this result.
         isWarning = false
@@ -140,9 +141,9 @@ object TirePressureUtils {
         lastMeasurementTime = null
 
         when (tirePressureMonitoringState) {
-            TirePressureMonitoringState.FLAT_RUNNER -> fillFlatRunnerStatus(status)
-            TirePressureMonitoringState.TIRE_PRESSURE_MONITORING -> fillTirePressureMonitoringStatus(status)
-            TirePressureMonitoringState.NO_TIRE_PRESSURE -> MBLoggerKit.i("No tire pressure monitoring available")
+            TirePressureMonitoringType.DROP_INDICATOR -> fillFlatRunnerStatus(status)
+            TirePressureMonitoringType.MONITORING_SYSTEM -> fillTirePressureMonitoringStatus(status)
+            TirePressureMonitoringType.UNKNOWN -> MBLoggerKit.i("No tire pressure monitoring available")
         }
 
         // Set for every monitoring state, including NO_TIRE_PRESSURE.

@@ -40,18 +40,17 @@ class MockProfileManagement(val context: Context) : ProfileManagement, KoinCompo
         // Stands in for network latency. It suspends rather than blocking the thread.
         delay(REQUEST_DELAY)
 
-        // Outcomes: 50% error, 25% success with image bytes, 25% success with null bytes.
+        // Outcomes: 50% error, 25% success with image bytes, 25% success with no bytes (empty).
         val resultIsOk = Random.nextBoolean()
         return if (resultIsOk) {
-            // Decoding and compressing run on every success, even when the bytes are then dropped
-            // for null.
+            // Decoding and compressing run on every success, even when the bytes are then dropped.
             val bytes = BitmapFactory.decodeResource(context.resources, R.drawable.ic_profile).toByteArray(IMAGE_QUALITY)
             val imageBytes = if (Random.nextBoolean()) {
                 bytes
             } else {
                 null
             }
-            MBResultRelax.Success(imageBytes)
+            MBResultRelax.Success(imageBytes ?: ByteArray(0))
         } else {
             MBResultRelax.Error(
                 RcpException("Mock failed to connect profile "),

@@ -16,6 +16,7 @@ import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AmbientLightingBrigh
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AmbientLightingEffectsSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AmbientLightingSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AutomaticSynchronizationSetting
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.CustomProjectionSelectionSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.CustomScenarioImage
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.CustomScenarioSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.DateFormatSetting
@@ -38,6 +39,8 @@ import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.NaviVignetteRoadOpti
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.NavigationAvoidOptionsItem
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.PanelHeatingItem
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.PanelHeatingSetting
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.ProjectionItem
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.ProjectionSelectionSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.PersonalCoDriverDisplaySetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.RouteSetting
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.TemperatureZoneItem
@@ -366,10 +369,11 @@ fun getDigitalLightsSetting(settings: List<RcpSetting>): DigitalLightsSetting {
 
     return DigitalLightsSetting(
         isLockingProjectionOn = lockingProjectionSetting?.let { it.value != LockingProjectionType.INACTIVE },
-        projectionSelectionSetting = lockingProjectionSetting?.toLockingProjectionSetting(),
-        customProjectionSelectionSetting = customImageSetting?.toCustomScenarioSetting(),
+        projectionSelectionSetting = lockingProjectionSetting?.toLockingProjectionSetting()?.toProjectionSelectionSetting(),
+        customProjectionSelectionSetting = customImageSetting?.toCustomScenarioSetting()?.toCustomProjectionSelectionSetting(),
         isDynamicDippedBeamsOn = dynamicDippedBeamsSetting?.value,
-        drivingProjections = drivingProjectionSetting?.value?.map { DrivingProjection(it.value, it.key) },
+        // A projection without a state (null) is left out.
+        drivingProjections = drivingProjectionSetting?.value?.mapNotNull { (type, on) -> on?.let { DrivingProjection(it, type) } },
         lastModified = lastUpdated
     )
 }
@@ -425,8 +429,9 @@ fun getDigitalLightsPatches(digitalLightsSettingPatch: DigitalLightsSettingPatch
         }
     }
 
-    digitalLightsSettingPatch.selectedCustomImage?.let { customImage ->
-        val map = mapOf(customImage.type to customImage.url)
+    // The custom projection's id is its image type (see toCustomProjectionSelectionSetting).
+    digitalLightsSettingPatch.selectedCustomProjection?.let { customImage ->
+        val map = mapOf(customImage.id to customImage.imageUrl)
         patches.add(RcpSettingPatch.DlCustomImageRcpSettingPatch(map))
     }
 
@@ -737,6 +742,18 @@ private fun RcpSetting.LockingProjectionRcpSetting.toLockingProjectionSetting():
         selectedProjection = selectedProjection,
         availableProjections = availableProjections
     )
+}
+
+/** The leaf page's form: each projection an item of its own name (the page shows its own art for the scenarios). */
+private fun LockingProjectionSetting.toProjectionSelectionSetting() = ProjectionSelectionSetting(
+    selectedProjection = selectedProjection,
+    availableProjections = availableProjections.map { ProjectionItem(it.name, it, it.name, "", "") },
+)
+
+/** The leaf page's form: each custom image a custom projection, its type as id and name, its url as image. */
+private fun CustomScenarioSetting.toCustomProjectionSelectionSetting(): CustomProjectionSelectionSetting {
+    fun CustomScenarioImage.toProjectionItem() = ProjectionItem(type, LockingProjection.SCENARIO_CUSTOM, type, url, "")
+    return CustomProjectionSelectionSetting(selectedImage.toProjectionItem(), availableImages.map { it.toProjectionItem() })
 }
 
 private fun RcpSetting.TemperatureZonesRcpSetting?.toTemperatureZonesSetting(): TemperatureZonesSetting {

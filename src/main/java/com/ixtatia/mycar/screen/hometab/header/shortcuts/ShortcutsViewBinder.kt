@@ -82,11 +82,8 @@ class ShortcutsViewBinder(
         val shortcutsList = mutableListOf<SingleShortcutItem>()
 
         favShortcuts.shortcuts.forEach {
-            // Only OWNERS_INFO gets a white background, and every shortcut gets white text.
-            it.copy(bgColor = if (it.type == ShortcutType.OWNERS_INFO) {
-                R.color.fix_white
-            } else {
-                null }, textColor = R.color.fix_white).convertToScreenItem(shortcutClickedCallback()).run {
+            // Every shortcut gets white text.
+            it.copy(captionColor = R.color.fix_white).convertToScreenItem(shortcutClickedCallback()).run {
                 shortcutsList.add(this)
             }
         }
@@ -96,12 +93,11 @@ class ShortcutsViewBinder(
             shortcutsList.add(
                 SingleShortcutItem(
                     null,
-                    caption = viewMapper.moreText,
-                    bgColor = R.color.fix_white,
-                    bgDrawable = R.drawable.ic_shortcut_more_shadow,
-                    null,
+                    caption = viewMapper.getMoreText(),
+                    icon = R.drawable.ic_shortcut_more_shadow,
                     clickedCallback = shortcutClickedCallback(),
-                    isMoreType = true
+                    isButtonMore = true,
+                    captionColor = R.color.fix_white
                 )
             )
         }

@@ -8,7 +8,9 @@ class SingleShortcutItem(val type: ShortcutType?,
                          val caption: String,
                          @DrawableRes val icon: Int,
                          private val clickedCallback: (ShortcutType?, Boolean) -> Unit,
-                         val isButtonMore: Boolean = false) {
+                         val isButtonMore: Boolean = false,
+                         val captionColor: Int? = null,
+                         val iconTintColor: Int? = null) {
 
     fun onClick() {
         clickedCallback(type, isButtonMore)
@@ -30,5 +32,7 @@ class SingleShortcutItem(val type: ShortcutType?,
             type == other.type &&
             caption == other.caption &&
             icon == other.icon &&
-            isButtonMore == other.isButtonMore
+            isButtonMore == other.isButtonMore &&
+            captionColor == other.captionColor &&
+            iconTintColor == other.iconTintColor
 }

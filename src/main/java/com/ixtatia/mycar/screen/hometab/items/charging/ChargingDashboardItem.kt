@@ -155,9 +155,8 @@ class ChargingDashboardItem(
             false,
             false,
             false,
-            null,
-            true,
-            true
+            transparentBackground = true,
+            showRippleEffect = true
         )
     }
 
@@ -512,9 +511,8 @@ class ChargingDashboardItem(
             isInProgress,
             false,
             false,
-            null,
-            true,
-            true
+            transparentBackground = true,
+            showRippleEffect = true
         )
     }
 
@@ -569,9 +567,8 @@ class ChargingDashboardItem(
         false,
         false,
         false,
-        null,
-        true,
-        true
+        transparentBackground = true,
+        showRippleEffect = true
     )
 
     private fun onTransactionsClicked() {

@@ -11,6 +11,7 @@ import com.ixtatia.mycar.screen.hometab.shared.apps.AppItem
 import com.ixtatia.mycar.screen.hometab.shared.apps.AppsAdapter
 import com.ixtatia.mycar.screen.hometab.shared.model.HomeFamilyApp
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicViewBinder
+import com.ixtatia.mbappfamily.service.familyapps.business.createIntent
 import mercedesbenz.feature.common.utils.extensions.isResolvable
 import com.ixtatia.ris.enterprise.mymap.recyclerview.extension.addItemWidthForDynamicSpace
 import com.ixtatia.ris.enterprise.mymap.recyclerview.extension.removeItemDecorations
@@ -87,7 +88,7 @@ internal class MmeAlertViewBinder(
     private fun getLinkText(itemView: View, mmeAlertItem: MmeAlertProvider): String {
         val link = mmeAlertItem.apps.value?.firstOrNull()?.link
         // A missing link counts as not installed, which selects the download text.
-        val isLinkoutAppInstalled = link?.isResolvable(itemView.context) ?: false
+        val isLinkoutAppInstalled = link?.createIntent()?.isResolvable(itemView.context) ?: false
         val linkstringResource = getLinkTextResource(isLinkoutAppInstalled)
         return itemView.context.getString(linkstringResource)
     }

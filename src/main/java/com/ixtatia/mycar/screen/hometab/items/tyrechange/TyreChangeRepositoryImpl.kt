@@ -52,7 +52,7 @@ class TyreChangeRepositoryImpl(
       ciamId = ciamId,
       season = viewState.tyreChangeSeason,
       vehicleFin = vin,
-      saveDate = currentYear
+      saveDate = getCurrentYear()
     )
     tyreChangePersistenceCache.updateTyreChange(tyreChange.toDataStoreEntity())
   }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.hometab.shared.infocard.InfoCardAdapter
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
+import com.ixtatia.mycar.screen.leafpage.shared.view.basedialogviewbinder.BaseDialogViewBindingAdapter
+import com.ixtatia.mycar.screen.leafpage.shared.view.basedialogviewbinder.SimpleBaseDialogViewBingingAdapter
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 
 import kotlin.collections.toMutableList
@@ -20,7 +22,7 @@ class AppSwitcherDialog : BaseDialogFragment<AppSwitcherViewModel>() {
 
     override fun getLayoutRes(): Int = R.layout.dialog_app_switcher
 
-    override val baseLayoutRes: Int = R.layout.dialog_base_simple
+    override val baseViewBinding: BaseDialogViewBindingAdapter = SimpleBaseDialogViewBingingAdapter()
 
     private lateinit var infoCardAdapter: InfoCardAdapter
 

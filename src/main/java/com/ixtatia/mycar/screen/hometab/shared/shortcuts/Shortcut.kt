@@ -12,16 +12,15 @@ data class Shortcut(
     val captionColor: Int? = null
 ) {
     /**
-     * Builds the screen item from iconWithShadow, not icon, and passes captionColor as
-     * captionColorRes. A null tint or caption colour is passed through unchanged.
+     * Builds the screen item from iconWithShadow, not icon, and passes captionColor. A null tint or caption colour is passed through unchanged.
      */
-    fun convertToScreenItem(shortcutClickedCallback: (ShortcutType, isFavorite: Boolean) -> Unit): SingleShortcutItem {
+    fun convertToScreenItem(shortcutClickedCallback: (ShortcutType?, isFavorite: Boolean) -> Unit): SingleShortcutItem {
         return SingleShortcutItem(
             type = type,
             caption = caption,
-            captionColorRes = captionColor,
-            iconDrawable = iconWithShadow,
-            icon = iconTintColor,
+            captionColor = captionColor,
+            icon = iconWithShadow,
+            iconTintColor = iconTintColor,
             clickedCallback = shortcutClickedCallback
         )
     }

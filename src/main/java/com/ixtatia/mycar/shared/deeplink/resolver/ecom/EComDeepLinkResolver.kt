@@ -46,7 +46,7 @@ class EComDeepLinkResolver(
         }
         // Only DeeplinkServiceException is caught; any other exception reaches the caller.
         try {
-            val deeplinkService = eComProvider.client.deeplinkService
+            val deeplinkService = eComProvider.getClient().deeplinkService
             val deeplink = deeplinkService.parse(Uri.parse(rawDeepLink))
             // When parse returns null, nothing is opened and only an error is logged.
             if (deeplink != null) {

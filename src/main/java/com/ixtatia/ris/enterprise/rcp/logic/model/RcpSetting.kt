@@ -16,7 +16,7 @@ sealed class RcpSetting {
      */
     abstract val lastModified: Calendar?;
 
-    data class DlCustomImageRcpSetting(val value: Pair<String, String>, val acceptedValues: List<CustomProjectionItem>, override val lastModified: Calendar?) : RcpSetting()
+    data class DlCustomImageRcpSetting(val value: Pair<String, String>, val acceptedValues: Map<String, String>, override val lastModified: Calendar?) : RcpSetting()
     data class LockingProjectionRcpSetting(val currentValue: LockingProjectionType, val availableLockingProjectionValues: List<LockingProjectionType>, override val lastModified: Calendar?) : RcpSetting() {
         // The leaf page utils read the setting under the names of the other settings.
         val value: LockingProjectionType get() = currentValue

@@ -88,7 +88,7 @@ object AppFamilyRepo : BaseRepo {
                         // null means no true arrived within 5 s. In the worst case the three
                         // attempts take 15 s plus the time spent in init.
                         val success = withTimeoutOrNull(5000L) {
-                            MBSupportInitializer.isInitialized().first { it }
+                            MBSupportInitializer.isSupportKitInitialized().first { it }
                         }
                         MBLoggerKit.d(
                             message = "MBSupportInitializer loop $attempt: init success is ${if (success != null) "true" else "false"}",
@@ -120,13 +120,13 @@ object AppFamilyRepo : BaseRepo {
      * Returns the current user locale.
      * This function must be called from suspendable function.
      */
-    suspend fun userLocale(): UserLocale = doInBackground { MBAppFamily.userLocale() }
+    suspend fun userLocale(): UserLocale = doInBackground { MBAppFamily.userLocaleAwait() }
 
     /**
      * Returns the current user locale settings.
      * This function must be called from suspendable function.
      */
-    suspend fun userLocaleSettings(): UserLocaleSettings = doInBackground { MBAppFamily.userLocaleSettings() }
+    suspend fun userLocaleSettings(): UserLocaleSettings = doInBackground { MBAppFamily.userLocaleSettingsAwait() }
 
     /** Returns the region currently selected in the SDK. */
     fun selectedRegion(): Region = MBAppFamily.selectedRegionValue()

@@ -18,7 +18,9 @@ object ValetProtectRepo : BaseRepo {
         val repository = valetProtectRepo()
         // The unit is converted to the SDK's own distance-unit type before the call.
         when (val result = repository.fetchValetProtectItemAwait(vin, unit.mapValetProtectDistanceUnit())) {
-            is AsyncResult.Success -> MBResult.Success(result.value.mapValetProtectItem())
+            // An answer without an item counts as an error (no item: the caller keeps none).
+            is AsyncResult.Success -> result.value?.let { MBResult.Success(it.mapValetProtectItem()) }
+                ?: MBResult.Error(IllegalStateException("No valet protect item"))
             is AsyncResult.Error -> getError(result.error)
         }
     }
@@ -31,7 +33,9 @@ object ValetProtectRepo : BaseRepo {
         // The item is converted to the SDK model. The item the SDK returns is mapped back and
         // returned in place of the input, so callers should use that returned value.
         when (val result = repository.createValetProtectItemAwait(vin, item.mapValetProtectItem())) {
-            is AsyncResult.Success -> MBResult.Success(result.value.mapValetProtectItem())
+            // An answer without an item counts as an error (no item: the caller keeps none).
+            is AsyncResult.Success -> result.value?.let { MBResult.Success(it.mapValetProtectItem()) }
+                ?: MBResult.Error(IllegalStateException("No valet protect item"))
             is AsyncResult.Error -> getError(result.error)
         }
     }

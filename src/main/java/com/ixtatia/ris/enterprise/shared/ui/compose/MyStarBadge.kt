@@ -29,7 +29,6 @@ fun MyStarBadge(
         type = mapToStatusType(state),
         size = mapToTagSize(size),
         icon = icon,
-        iconToTheRight = iconToTheRight
     )
 }
 

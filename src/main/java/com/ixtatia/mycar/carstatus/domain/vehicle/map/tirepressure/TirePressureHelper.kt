@@ -14,6 +14,7 @@ class TirePressureHelper(private val vehicleCapabilitiesProvider: VehicleCapabil
 
     fun getTirePressureStatus(status: VehicleStatus): TirePressureStatus =
         TirePressureUtils.getTirePressureStatusOfType(status, monitoringType())
+            .copy(hasTwinTire = vehicleCapabilitiesProvider.hasTwinTire())
 
     private fun monitoringType(): TirePressureMonitoringType = when {
         vehicleCapabilitiesProvider.hasTirePressureDropIndicator() -> TirePressureMonitoringType.DROP_INDICATOR

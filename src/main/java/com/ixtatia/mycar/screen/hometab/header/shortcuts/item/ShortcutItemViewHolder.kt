@@ -36,7 +36,11 @@ class ShortcutItemViewHolder(private val itemViewBinding: ItemShortcutBinding) :
             text = shortcut.caption;
             // The shadow radius and the 2 right, 3 down offset are in pixels, so the shadow does
             // not scale with screen density.
-            setShadowLayer(SHADOW_RADIUS, SHADOW_MARGIN_X, SHADOW_MARGIN_Y, ContextCompat.getColor(itemView.context,R.color.home_shortcut_drop_shadow_color))
+            // The design kit's text view takes the shadow layer as its four properties.
+            shadowRadius = SHADOW_RADIUS
+            shadowDx = SHADOW_MARGIN_X
+            shadowDy = SHADOW_MARGIN_Y
+            shadowColor = ContextCompat.getColor(itemView.context, R.color.home_shortcut_drop_shadow_color)
         }
 
         shortcut.captionColor?.let {

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.app.ecom.EComProvider
-import com.ixtatia.mycar.app.ecom.openEComDetailView
+import com.ixtatia.mycar.app.ecom.ui.EComDetailActivity
 import com.ixtatia.mycar.screen.hometab.items.servicepromotion.PromotionType
 import com.ixtatia.mycar.screen.hometab.items.servicepromotion.ServicePromotion
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
@@ -106,7 +106,7 @@ class PromotionCardItem(
     }
 
     fun openWithEComSDK(context: Context) {
-        openEComDetailView(context, servicePromotion.productId)
+        EComDetailActivity(context, servicePromotion.productId)
     }
 
     /**

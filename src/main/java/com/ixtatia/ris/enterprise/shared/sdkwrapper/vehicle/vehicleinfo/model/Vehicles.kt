@@ -2,6 +2,7 @@ package com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.Fleet as SdkFleet
 
 /**
@@ -17,7 +18,7 @@ data class Vehicles(private val vehicles: List<VehicleInfo>,
      * de-duplication. For example, 2 own vehicles plus fleets with 1 and 3 give 6.
      */
     fun allVehicles(): List<VehicleInfo> {
-        return vehicles + fleets.flatMap { fleet -> fleet.bookedVehicles.map { vehicleInfo -> vehicleInfo.mapVehicleInfo() } }
+        return vehicles + fleets.flatMap { fleet -> fleet.vehicles.map { vehicleInfo -> vehicleInfo.mapVehicleInfo() } }
     }
 
     override fun describeContents(): Int {
@@ -32,7 +33,8 @@ data class Vehicles(private val vehicles: List<VehicleInfo>,
         parcel.writeInt(vehicles.size)
         vehicles.forEach { it.writeToParcel(parcel, flags) }
         parcel.writeInt(fleets.size)
-        fleets.forEach { parcel.writeParcelable(it, flags) }
+        // The SDK's fleet is no Parcelable: each is written as its JSON, the form the vehicles cache keeps too.
+        fleets.forEach { parcel.writeString(Gson().toJson(it)) }
         parcel.writeInt(if (isUpdated) 1 else 0)
         parcel.writeInt(if (isInitial) 1 else 0)
     }
@@ -45,7 +47,7 @@ data class Vehicles(private val vehicles: List<VehicleInfo>,
                 vehicles.add(VehicleInfo.CREATOR.createFromParcel(parcel))
             }
             repeat(parcel.readInt()) {
-                fleets.add(parcel.readParcelable<SdkFleet>(Vehicles::class.java.classLoader))
+                fleets.add(Gson().fromJson(parcel.readString(), SdkFleet::class.java))
             }
             val isUpdated = parcel.readInt() != 0
             val isInitial = parcel.readInt() != 0
