@@ -149,6 +149,7 @@ import com.ixtatia.mycar.screen.leafpage.tripdata.TripDataHelper
 import com.ixtatia.mycar.screen.leafpage.tripdata.TripDataItemProcessorImpl
 import com.ixtatia.mycar.screen.leafpage.tripdata.TripDataServiceCheck
 import com.ixtatia.mycar.screen.shared.util.TripInfoUtils
+import com.ixtatia.mycar.screen.leafpage.warnings.WarningIconColorHandler
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -653,6 +654,8 @@ val leafPagesKoinModule = module {
     viewModel {
         QrScannerViewModel()
     }
+
+    factory { WarningIconColorHandler() }
 }
 
 /**

@@ -215,7 +215,7 @@ class BetaProgramFAQListScreenDialog : LeafPageDialogFragment(), BetaProgramNoti
                             viewMapper = mapper,
                         )
                         if (faqList.isNotEmpty()) {
-                            MyStarSpacer(showDivider = true)
+                            MyStarSpacer()
                         }
                     }
                 }
@@ -286,7 +286,7 @@ fun ListView(
     // An empty list shows the title with the default info text instead of a header over no items.
     if (questionList.isEmpty()) {
         InfoItem(title, viewMapper.defaultInfo)
-        MyStarSpacer(vertical = true)
+        MyStarSpacer()
     } else {
         Subtitle1(
             title,

@@ -9,6 +9,9 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CheckBox
 import androidx.annotation.ColorInt
+import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractCompoundButton
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.IndexedHyperLinks
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBIndexSpannableString
 import mercedesbenz.feature.common.utils.extensions.TaggedClickAction
 
 /**
@@ -72,4 +75,27 @@ fun CheckBox.addClickableLink(
     text = TextUtils.expandTemplate(fullText.replace(linkText.toString(), "^1"), linkText)
     // Without a link-aware movement method the span is drawn but never receives taps.
     movementMethod = LinkMovementMethod.getInstance()
+}
+
+/**
+ * The same for the design kit's check boxes, which draw their text themselves: every occurrence of
+ * linkText in fullText becomes a link that calls callback. The design kit gives links its own link
+ * colour, so color is not used.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun MBBaseAbstractCompoundButton.addClickableLink(
+    fullText: String,
+    linkText: SpannableString,
+    @ColorInt color: Int,
+    callback: () -> Unit
+) {
+    val link = linkText.toString()
+    val starts = if (link.isEmpty()) emptySequence() else
+        generateSequence(fullText.indexOf(link).takeIf { it >= 0 }) { previous ->
+            fullText.indexOf(link, previous + link.length).takeIf { it >= 0 }
+        }
+    spannableString = MBIndexSpannableString(
+        fullText,
+        starts.map { IndexedHyperLinks(it, it + link.length, clickHandler = callback) }.toList()
+    )
 }

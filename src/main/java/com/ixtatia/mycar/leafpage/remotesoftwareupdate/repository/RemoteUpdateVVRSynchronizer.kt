@@ -49,13 +49,9 @@ class RemoteUpdateVVRSynchronizer(
             return softwareUpdate
         }
 
-        // Marks the matched update successful and clears its error flag so the vehicle's result
-        // overrides the server's.
+        // Marks the matched update successful so the vehicle's result overrides the server's.
         val updated = bffUpdateForPackage.copy(
-            status = VehicleSoftwareUpdateStatus.SUCCESSFUL,
-            remoteUpdateStart = bffUpdateForPackage.remoteUpdateStart?.copy(
-                showError = false
-            )
+            status = VehicleSoftwareUpdateStatus.SUCCESSFUL
         )
 
         MyStarLogger.v("Synchronising remote update BFF with VVR. bffUpdate=$bffUpdateForPackage, updated=$updated ", TAG)

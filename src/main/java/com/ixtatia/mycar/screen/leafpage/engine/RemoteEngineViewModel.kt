@@ -457,7 +457,7 @@ open class RemoteEngineViewModel(
                 action = StatusLineConfig.Action.Next {
                     commandQueue.send(
                         Command.Navigation.LeafPage.TripData(
-                            showCloseButton = true
+                            asSubLeafPage = true
                         )
                     )
                 }

@@ -74,6 +74,9 @@ class GroupedRcpDialogViewModel(
                 LeafPage.TIME_AND_DATE -> NavigationParams(Router.Action.LEAFPAGE_TIME_AND_DATE)
                 LeafPage.VEHICLE_SETTINGS -> NavigationParams(Router.Action.LEAFPAGE_VEHICLE_SETTINGS)
                 LeafPage.PERSONAL_BACKGROUND_IMAGES -> NavigationParams(Router.Action.LEAFPAGE_CO_DRIVER_DISPLAY)
+                // The navigation registry has no favorites destination; the page is never listed
+                // (see getFeatureAvailability).
+                LeafPage.FAVORITES -> return@launch
             }
             navigation.postValue(
                 navigationParams
@@ -95,5 +98,7 @@ class GroupedRcpDialogViewModel(
         LeafPage.VEHICLE_SETTINGS -> featureChecker.isFeatureVisible("ris-mystar-rcp-vehiclesettings")
         LeafPage.TEMPERATURE_ZONES -> featureChecker.isFeatureVisible("ris-mystar-personalized-temperature-setting")
         LeafPage.PERSONAL_BACKGROUND_IMAGES -> featureChecker.isFeatureVisible("ris-mystar-personalised-co-driver-display")
+        // No flag and no route: the favorites page is not offered in the group list.
+        LeafPage.FAVORITES -> false
     }
 }

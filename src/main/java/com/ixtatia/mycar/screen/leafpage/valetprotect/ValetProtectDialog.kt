@@ -35,7 +35,6 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import kotlin.random.Random
 
 class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>() {
 
@@ -66,8 +65,7 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
             return@lazy BitmapMapMarker(
                 bitmap,
                 0.0,
-                0.0,
-                id = Random.nextInt()
+                0.0
             )
         }
         null
@@ -317,9 +315,8 @@ class ValetProtectDialog : BaseButtonActionDialogFragment<ValetProtectViewModel>
                 viewBinding.mapContainer.addViewSafe(myMap.lightMapView)
                 myMap.displayMarkersWithOptionalGeofence(
                     deviceMarker = deviceMarker,
-                    carMarker = carMarker,
-                    geofenceCircle = circleFence,
-                    animate = false,
+                    vehicleMarker = carMarker,
+                    circleObject = circleFence,
                     owner = viewLifecycleOwner
                 )
                 displayMapState(true, isValidProtectActive())

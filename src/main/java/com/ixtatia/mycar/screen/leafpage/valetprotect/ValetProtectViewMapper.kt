@@ -1,13 +1,13 @@
 package com.ixtatia.mycar.screen.leafpage.valetprotect
 
 import android.content.Context
-import com.ixtatia.mbappfamily.utils.extensions.localizedDisplayUnit
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.DistanceUnit
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.shared.model.ValueWithUnit
 import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
 import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
 import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
+import com.ixtatia.ris.enterprise.shared.utils.distanceUnit
 
 /**
  * A mapper for pretty printing strings for valet protect view related view objects
@@ -75,14 +75,13 @@ class ValetProtectViewMapper(private val context: Context) {
 
     /**
      * Keeps the raw unit next to the formatted text, so callers still have the unit after
-     * formatting. The value is passed with shouldRoundUp = true and joined to the localised unit
-     * label through format_string_with_unit.
+     * formatting. The value is joined to the localised unit label through format_string_with_unit.
      */
     fun mapToValueWithUnit(value: Double, unit: DistanceUnit) = ValueWithUnit(
         context.getString(
             R.string.format_string_with_unit,
-            value.localisedDisplayValue(shouldRoundUp = true),
-            unit.localizedDisplayUnit(context)
+            value.localisedDisplayValue(),
+            context.distanceUnit(unit)
         ),
         unit
     )

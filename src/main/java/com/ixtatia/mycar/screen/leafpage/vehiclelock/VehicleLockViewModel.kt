@@ -179,11 +179,11 @@ class VehicleLockViewModel(
 
     private fun openDigitalKeyHandoverLeafPage() {
         VehicleLockEvent.DigitalKeyHangoverClicked().trackEvent()
-        // Both routes clear the back stack; only the target page differs.
+        // Both routes open a page of their own (not a sub page of the lock page); only the target differs.
         if (digitalKeyHandoverSharedPrefsRepository.shouldSkipOnboarding()) {
-            commandQueue.send(Command.Navigation.LeafPage.DigitalKeyHandover(showWithClearedBackStack = true))
+            commandQueue.send(Command.Navigation.LeafPage.DigitalKeyHandover())
         } else {
-            commandQueue.send(Command.Navigation.LeafPage.DigitalKeyHandoverOnboarding(showWithClearedBackStack = true))
+            commandQueue.send(Command.Navigation.LeafPage.DigitalKeyHandoverOnboarding())
         }
     }
 

@@ -921,7 +921,7 @@ class VehicleServiceViewModel :
                 VehicleServiceEvent.ServiceBatteryCheckStatusLinkoutClicked.trackEvent()
                 // The flag tells the battery page it was opened from this screen.
                 commandQueue.send(
-                    Command.Navigation.LeafPage.BatteryHealthAndCharging(isTriggeredFromVehicleService = true)
+                    Command.Navigation.LeafPage.BatteryHealthAndCharging(asSubLeafPage = true)
                 )
             }
         } else {

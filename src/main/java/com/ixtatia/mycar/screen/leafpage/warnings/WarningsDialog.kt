@@ -72,7 +72,7 @@ class WarningsDialog : BaseDialogFragment<WarningsViewModel>() {
     private fun createRow(statusLineItem: StatusLineItem): View {
         // Inflated without a parent; the root is attached later by addView.
         val view = ItemWarningBinding.inflate(LayoutInflater.from(context))
-        view.lineIcon.setSrcImageDrawable(statusLineItem.lineType.icon)
+        view.lineIcon.setSrcImageDrawable(statusLineItem.lineType.getIcon())
         if (viewModel.warningIconColorHandler.shouldTintWarningIconToRed()) {
             view.lineIcon.setTintColor(R.color.text_warning)
         }
@@ -86,12 +86,12 @@ class WarningsDialog : BaseDialogFragment<WarningsViewModel>() {
         }
         view.doubleTextRow.setRightColor(textColor)
 
-        // The row opens the matching leaf page with a scroll hint.
+        // The row opens the matching leaf page as a sub page of this warnings page.
         view.root.setOnClickListener {
             viewModel.openLeafPageForWarning(
                 statusLineItem.lineType.getLeafPageNavigationCommand(
                     serviceIdChecker.isServiceActivated(574),
-                    withScrollHint = true
+                    openedFromMultipleWarningsLp = true
                 )
             )
         }

@@ -208,7 +208,7 @@ class WindowsViewModel(
         this.firstOrNull {
             it.currentCommand::class in windowsViewService.relatedCommands && getVin() == it.selectedVin
         }?.let {
-            MyStarLogger.d("STATUS of current windows command name: ${it.currentCommand.getName()}::${it.currentCommandState}", TAG)
+            MyStarLogger.d("STATUS of current windows command name: ${it.currentCommand.name}::${it.currentCommandState}", TAG)
             when (it.currentCommandState) {
                 CarCommandState.SUCCESS -> {
                     onCommandSuccess(it)

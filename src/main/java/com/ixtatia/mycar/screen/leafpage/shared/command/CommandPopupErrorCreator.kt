@@ -31,4 +31,18 @@ object CommandPopupErrorCreator {
             else -> null
         }
     }
+
+    /**
+     * The message of each generic command failure, the same text the car command error popups show
+     * for the internal error it comes from (CarCommandErrorViewStateProviderImpl). The property read
+     * above is nullable (a getter), so null takes the generic text as there.
+     */
+    private fun MyStarGenericCommandError?.getErrorStringRes(): Int = when (this) {
+        null -> R.string.mystar_leafpage_generic_command_error_text
+        MyStarGenericCommandError.REJECTED -> R.string.mystar_command_rejected_message
+        MyStarGenericCommandError.NO_INTERNET -> R.string.mystar_leafpage_generic_command_error_no_internet_text
+        MyStarGenericCommandError.WAKE_UP_SENDING_FAILED -> R.string.mystar_leafpage_generic_command_error_acp_error_1101_text
+        MyStarGenericCommandError.WAKE_UP_FAILED -> R.string.mystar_leafpage_generic_command_error_acp_error_1102_text
+        MyStarGenericCommandError.CMD_NOT_AUTHORIZED -> R.string.mystar_leafpage_generic_command_error_acp_error_41_text
+    }
 }

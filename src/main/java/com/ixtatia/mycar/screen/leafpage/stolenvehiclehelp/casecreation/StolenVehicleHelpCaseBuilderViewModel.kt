@@ -306,7 +306,7 @@ class StolenVehicleHelpCaseBuilderViewModel(
     fun showCloseCaseDialog(theftCaseEndState: StolenVehicleHelpCaseBuilderDialog.TheftCaseEndState) {
         commandQueue.send(
             Command.Navigation.LeafPage.StolenVehicleHelpCaseCloseDialog(
-                trigger = true,
+                asSubLeafPage = true,
                 state = when (theftCaseEndState) {
                     StolenVehicleHelpCaseBuilderDialog.TheftCaseEndState.CLOSED -> StolenVehicleHelpCaseClosingState.CLOSED
                     StolenVehicleHelpCaseBuilderDialog.TheftCaseEndState.FOUND -> StolenVehicleHelpCaseClosingState.CAR_FOUND

@@ -77,7 +77,7 @@ class StolenVehicleHelpQuickOnboardViewModel(
                 finOrVin,
                 pin,
                 onSuccess = { tc: TheftCase? ->
-                    commandQueue.send(Command.Navigation.LeafPage.StolenVehicleCaseBuilderDialog(isQuickOnboarding = true))
+                    commandQueue.send(Command.Navigation.LeafPage.StolenVehicleCaseBuilderDialog(hasParentDialog = true))
                     onCompleted()
                 },
                 onFailure = { error: StolenVehicleError? ->
@@ -103,7 +103,7 @@ class StolenVehicleHelpQuickOnboardViewModel(
             // When no existing case is found, the original duplicate error is shown rather than a
             // load error.
             if (tc != null) {
-                commandQueue.send(Command.Navigation.LeafPage.StolenVehicleCaseBuilderDialog(isQuickOnboarding = true))
+                commandQueue.send(Command.Navigation.LeafPage.StolenVehicleCaseBuilderDialog(hasParentDialog = true))
                 onCompleted()
             } else {
                 showErrorDialog(onCompleted, error)

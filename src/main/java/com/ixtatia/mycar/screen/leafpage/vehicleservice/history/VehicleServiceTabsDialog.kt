@@ -18,7 +18,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.core.ui.theme.AppTheme
-import com.ixtatia.mycar.screen.dealeraction.DealerActionBottomSheetDialogFragment
+import mercedesbenz.feature.garage.dealer.dealeraction.DealerActionBottomSheetDialogFragment
 import com.ixtatia.mycar.screen.shared.basedialog.DialogParams
 import com.ixtatia.mycar.screen.shared.basedialog.LeafPageDialogFragment
 import com.ixtatia.mycar.screen.shared.command.Command

@@ -122,8 +122,8 @@ class WhatIsNewFeatureViewModel(
      * Prefers the device location and falls back to the vehicle position; read at click time, not
      * cached.
      */
-    private val geoCoordinate: GeoCoordinate
-        get() = locationProvider.positionIfValid ?: vehicleDataProvider.getPositionIfValid()
+    private val geoCoordinate: GeoCoordinate?
+        get() = locationProvider.getPositionIfValid() ?: vehicleDataProvider.positionIfValid
 
     private fun openOvnTrailerParameters() {
         viewModelScope.launch {

@@ -45,7 +45,7 @@ class CommandFeedbackViewDisplay constructor(
                         // The same state is shown twice: on the content root with no extra margin,
                         // and on the fragment container with the bottom margin below.
                         showSnackBar(commandSuccessViewState, activity.findViewById(android.R.id.content))
-                        showSnackBar(commandSuccessViewState, binding.fragmentContainer, snackBarBottomMargin)
+                        showSnackBar(commandSuccessViewState, binding.contentContainer, snackBarBottomMargin)
                     }
                 }
             }

@@ -39,10 +39,10 @@ class TheftCaseOverviewViewMapper(context: Context) : StolenVehicleErrorViewMapp
         getString(R.string.mystar_leafpage_svh_overview_further_assistance_please_call_mb_support)
 
     /**
-     * A null timestamp gives null. The value is treated as UTC when formatted.
+     * A null timestamp gives null.
      */
     fun formatUpdateTimeString(lastUpdateTimestamp: Long?, is24HourFormat: Boolean): String? =
-        lastUpdateTimestamp?.let { TimeUtils.Format.dateAndTime(context, is24HourFormat, it, isUtcTimestamp = true) }
+        lastUpdateTimestamp?.let { TimeUtils.Format.dateAndTime(context, is24HourFormat, it) }
 
     /**
      * Both footnotes end with the same suggestion line after a newline.

@@ -41,6 +41,7 @@ class FavoritesOptionsDialog : BaseScopedDialogFragment<FavoritesSetting, Favori
                 is Command.RcpCommand.DismissSubLeafPage -> {
                     onCloseButtonClicked(false)
                 }
+                else -> Unit
             }
         })
 

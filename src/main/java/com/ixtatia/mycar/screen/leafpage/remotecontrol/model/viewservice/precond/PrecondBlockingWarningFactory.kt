@@ -25,7 +25,7 @@ class PrecondBlockingWarningFactory(
         // Whether the state is blocking and which error it holds both come from
         // PrecondStateFactory, not from this class.
         val precondState = precondStateFactory.create(status.vehicleStatus)
-        val errorState = precondState.errorState
+        val errorState = precondState.getErrorState()
 
         return if (precondState.isBlockingWarning()) {
             AuxHeatBlockingWarningFactory.BlockingWarning(
