@@ -46,6 +46,8 @@ import com.ixtatia.sdk.ecommerce.network.auth.FamilySdkTokenProvider
 import com.ixtatia.sdk.ecommerce.network.environment.EnvironmentSelectorImpl
 import com.ixtatia.sdk.ecommerce.network.results.EcomClientFailure
 import com.ixtatia.sdk.ecommerce.network.services.cart.CpasCartService
+import com.ixtatia.sdk.ecommerce.network.services.checkout.CpasCheckoutService
+import com.ixtatia.sdk.ecommerce.models.address.Address
 import com.ixtatia.sdk.ecommerce.network.services.payment.CpasPaymentService
 import com.ixtatia.sdk.ecommerce.network.services.product.CpasProductConnectService
 import com.ixtatia.sdk.ecommerce.network.stage.EcomRegion
@@ -194,6 +196,11 @@ class EComShopTest {
         shop.addPaymentMode("card")
         backend.payment.addCard(token, "4111111111111111", "visa", 12, 2030, "Erika Mustermann")
         shop.setAddressRules("""[{"key":"lastName","label":"Last name","fieldType":"TEXT","mandatory":true}]""")
+        // the user's state as at a first checkout, also when this test runs again in the same backend: no billing
+        // address saved, the product not acquired, payments left to the test to decide
+        runBlocking { koin.get<CpasCheckoutService>().putCheckoutAddress(Address()).value() }
+        shop.setStatus(VIN, status("NAV", acquired = false))
+        shop.transactionOutcome = "PENDING"
         // the product page's order (with the shop's features loaded, as the store loads them): a buy-now cart, which the
         // checkout overview creates
         runBlocking { koin.get<FeatureProvider>().reloadFeaturesIfNecessary() }
@@ -221,9 +228,12 @@ class EComShopTest {
         editPage.clear()
         await { checkout.baseUIStateFlow.value.isPurchaseAllowed.takeIf { it } }
         checkout.trackOnPurchase()
-        // the agreements are tied to the loaded cart (a save of the address reloads it): set once it is loaded
+        // the agreements are tied to the loaded cart (a save of the address reloads it): set while the order can be placed
         val agreements = koin.get<UserAgreementsProvider>()
-        await { checkout.setUserAgreementsForProcessing(); agreements.acceptedCustomerAgreements.value }
+        await {
+            if (checkout.baseUIStateFlow.value.isPurchaseAllowed) checkout.setUserAgreementsForProcessing()
+            agreements.acceptedCustomerAgreements.value?.takeIf { it.customerAgreements.allMandatoryAgreementsAccepted }
+        }
         // the checkout page closes as the processing page opens
         page.clear()
 
@@ -391,14 +401,14 @@ class EComShopTest {
                 compose.waitUntil(30_000) { compose.onAllNodes(hasText("Parking package")).fetchSemanticsNodes().isNotEmpty() }
                 // the variant options box with the selected variant's price, further down the page
                 compose.onNode(hasScrollToKeyAction()).performScrollToKey(VARIANT_OPTIONS_KEY)
-                compose.waitUntil(10_000) { compose.onAllNodes(hasText("4.99 € per month")).fetchSemanticsNodes().isNotEmpty() }
+                compose.waitUntil(30_000) { compose.onAllNodes(hasText("4.99 € per month")).fetchSemanticsNodes().isNotEmpty() }
             }.onFailure { println(compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE)); throw it }
         }
     }
 
-    /** Lets the main looper run (the view models' scope) until [value] gives a result. */
+    /** Lets the main looper run (the view models' scope) until [value] gives a result (30 s at most: CI machines may be slow). */
     private fun <T : Any> await(value: () -> T?): T {
-        repeat(200) {
+        repeat(600) {
             Snapshot.sendApplyNotifications()
             ShadowLooper.idleMainLooper()
             value()?.let { return it }

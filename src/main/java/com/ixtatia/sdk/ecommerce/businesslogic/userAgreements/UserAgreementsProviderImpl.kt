@@ -57,16 +57,16 @@ internal class UserAgreementsProviderImpl(
         cartInstanceManager.cartProvider
             .flatMapLatest { it.cartFlow }
             .filterIsInstance<FetchState.Success<CartResponse>>()
+            .map { it.data.id }
+            .distinctUntilChanged()
             .onEach {
-                // Every successful cart emission refetches and clears acceptance, so acceptance
-                // given for an earlier fetch is discarded.
-                updateUserAgreements(it.data.id)
+                // A new cart id refetches and clears acceptance, so acceptance given for another
+                // cart is discarded; a reload of the same cart keeps it.
+                updateUserAgreements(it)
                 _acceptedCustomerAgreements.update {
                     null
                 }
             }
-            .map { it.data.id }
-            .distinctUntilChanged()
             .launchIn(this)
     }
 
