@@ -12,6 +12,7 @@ import com.ixtatia.sdk.ecommerce.businesslogic.navigation.ExternalNavProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import mercedesbenz.feature.digitalextras.serviceactivation.MBServiceActivation
 import mercedesbenz.feature.legal.legal.MBLegalActivity
 
 class ExternalNavProviderImpl(
@@ -43,7 +44,7 @@ class ExternalNavProviderImpl(
     override fun switchToStoreTab() = switchToStoreTab.invoke()
 
     /**
-     * referrer is passed as the scheme of the app to open.
+     * referrer is passed as the id of the family app to open; without one no app is found.
      */
     override suspend fun openMercedesApp(
         context: Context,
@@ -59,11 +60,7 @@ class ExternalNavProviderImpl(
         return when (
             MBDeepLinkKit
                 .familyAppsRepository()
-                .openFamilyApp(
-                    appContext = context,
-                    scheme = referrer,
-                    fallbackType = FallbackTarget.APP_STORE,
-                )
+                .openFamilyApp(context, referrer.orEmpty(), FallbackTarget.APP_STORE)
         ) {
             DeepLinkOpenResult.SUCCESS -> {
                 MyStarLogger.d("Opened Mercedes App $referrer successfully")
@@ -96,7 +93,7 @@ class ExternalNavProviderImpl(
     ) {
         // Runs in a fresh scope that nothing cancels, so this returns before activation finishes.
         CoroutineScope(Dispatchers.Default).launch {
-            activateServices(context, vin, serviceId, activateAll)
+            MBServiceActivation.startServiceDetail(context, vin, serviceId, activateAll)
         }
     }
 }
