@@ -1,6 +1,15 @@
 package com.ixtatia.mmparkinglib
 
 import com.ixtatia.mmparkinglib.offstreet.OffStreetDataProvider
+import com.ixtatia.mmparkinglib.onboarding.OnBoardingDataProvider
+import com.ixtatia.mmparkinglib.onboarding.enums.AccessPayStatusAction
+import com.ixtatia.mmparkinglib.onboarding.enums.CardStatus
+import com.ixtatia.mmparkinglib.onboarding.enums.CardType
+import com.ixtatia.mmparkinglib.onboarding.network.request.OrderParkingCardRequest
+import com.ixtatia.mmparkinglib.parkingmpay.ParkingMPayDataProvider
+import com.ixtatia.mmparkinglib.realtime.RealTimeParkingDataProvider
+import com.ixtatia.mmparkinglib.realtime.interfaces.RealTimeParkingDataNotifier
+import com.ixtatia.mmparkinglib.realtime.network.response.RealTimeParkingSpotResponse
 import com.ixtatia.mmparkinglib.offstreet.enums.DistanceUnit
 import com.ixtatia.mmparkinglib.onstreet.OnStreetDataProvider
 import com.ixtatia.mmparkinglib.onstreet.network.request.StartParkingRequest
@@ -20,6 +29,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The parking library as the app starts it (ParkingLib.init) and its parking repository calls it, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +73,48 @@ class ParkingLibTest {
             onStreet.getActiveOnStreetParkingDetails("ciam1", "VIN1", null, token)
         }
         assertEquals(ParkingErrorCode.PARKING_TRANSACTION_NOT_FOUND, error.parkingErrorCode)
+    }
+
+    @Test
+    fun parkingCardsPaymentAndRealTimePlacesAnswerWhatTheBackendHolds() {
+        backend.parking.apply {
+            addRealTimeSpot("""{"spotId":1,"coordinate":{"latitude":48.78,"longitude":9.18},"details":{"street":"Main"}}""")
+            addRealTimeSpot("""{"spotId":2,"coordinate":{"latitude":52.52,"longitude":13.40},"details":{"street":"Far"}}""")
+            addFailedPayment("ciam1")
+        }
+        backend.start()
+        ParkingLib.init(ParkingConfig(RuntimeEnvironment.getApplication(), false, emptyList()))
+        ParkingKitManager.onBoardingServiceUrl = backend.url("/")
+        ParkingKitManager.realTimeServiceUrl = backend.url("/")
+        val token = AuthenticationTokenEnum.CiamAccess("token")
+
+        val onBoarding = OnBoardingDataProvider(Region.ECE, Stage.PROD)
+        val order = OrderParkingCardRequest(CardType.UHF, "Stuttgart", "Main", "1", "DE", "70173", "A", "B", null, null)
+        val card = onBoarding.orderParkingCard("ciam1", "VIN1", token, order)
+        assertEquals(CardStatus.ORDERED, card.accessStatus)
+        assertThrows(MBParkingKitError::class.java) { onBoarding.orderParkingCard("ciam1", "VIN1", token, order) }
+        val active = onBoarding.performActionOnParkingCard("ciam1", "VIN1", accessId = card.accessId!!,
+            accessType = CardType.UHF, accessToken = token, action = AccessPayStatusAction.ACTIVATE)
+        assertEquals(CardStatus.ACTIVE, active.accessStatus)
+
+        onBoarding.retryPayment("ciam1", token)
+        assertEquals(0, backend.parking.failedPaymentsOf("ciam1"))
+        assertThrows(MBParkingKitError::class.java) { onBoarding.retryPayment("ciam1", token) }
+        val mPayToken = ParkingMPayDataProvider(Region.ECE, Stage.PROD).generateMPayInitToken("ciam1", token).mPayInitToken
+        assertEquals(backend.parking.mPayTokenOf("ciam1"), mPayToken)
+
+        val received = CountDownLatch(1)
+        var streets: List<String?> = emptyList()
+        val realTime = RealTimeParkingDataProvider(Region.ECE, Stage.PROD)
+        realTime.startRealTimeParkingPolling(ParkingBoundingBoxRequest(49.0, 9.0, 48.0, 10.0), object : RealTimeParkingDataNotifier {
+            override fun onRealTimeParkingDataReceived(response: RealTimeParkingSpotResponse) {
+                streets = response.realtimeSpots.orEmpty().map { it.details.street }
+                received.countDown()
+            }
+            override fun onRealTimeParkingError() = Unit
+        }, "VIN1", "ciam1", token, "de-DE", 60_000)
+        assertEquals(true, received.await(10, TimeUnit.SECONDS))
+        realTime.cancelRealTimeParkingPolling()
+        assertEquals(listOf("Main"), streets)
     }
 }

@@ -637,6 +637,25 @@ val leafPagesKoinModule = module {
         )
     }
 
+    // The vehicle battery page's charging state: the charging status and the charging errors of the vehicle's status
+    // (flap, compatibility, charging), which the battery service hands on as its ChargingStatusManager.
+    factory { com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.charging.ChargingStateViewMapper(androidContext()) }
+    factory { com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.charging.error.ChargingErrorDetailsViewMapper(androidContext()) }
+    factory { com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.charging.ChargingStateService(get(), get()) }
+    factory<com.ixtatia.mycar.core.contract.vehicle.charging.ChargingStatusManager> {
+        com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.charging.ChargingStatusManagerImpl(
+            get(),
+            get(),
+            listOf(
+                com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.charging.error.ChargingErrorFlapDetailsFactory(get(), get()),
+                com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.charging.error.ChargingErrorCompatibilityDetailsFactory(get(), get()),
+                com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.charging.error.ChargingErrorDetailsFactory(get(), get()),
+            )
+        )
+    }
+    factory { com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryService(get(), get(), get(), get(), get(), get()) }
+    factory { com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.error.ChargingErrorsViewService(androidContext(), get(), get()) }
+
     factory {
         ChargingLimitationViewService(
             chargingLimitationHelper = get()

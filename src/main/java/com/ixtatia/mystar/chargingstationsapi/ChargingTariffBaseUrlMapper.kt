@@ -17,6 +17,7 @@ class ChargingTariffBaseUrlMapper(
 ) : BaseUrlMapper() {
     // Returns an empty string in the CN region, since no backend region maps to it.
     override val baseUrl: String get() {
+        baseUrlOverride?.let { return it }
         val region = getRegion(regionGetter.invoke())
         val stage = getStage(stageGetter.invoke())
         return region?.baseUrlChargingTariffString(stage).orEmpty()
@@ -64,5 +65,10 @@ class ChargingTariffBaseUrlMapper(
                     PROD -> ""
                 }
             }
+    }
+
+    companion object {
+        /** Points the tariff clients at another host (e.g. a local server) whatever the region and stage. */
+        var baseUrlOverride: String? = null
     }
 }

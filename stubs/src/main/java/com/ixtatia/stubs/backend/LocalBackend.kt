@@ -38,6 +38,7 @@ class LocalBackend : Dispatcher() {
     val ecom = EcomBackend(signIn)
     val fuel = FuelBackend()
     val profileFields = ProfileFieldsBackend()
+    val tariffs = TariffBackend()
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -61,8 +62,10 @@ class LocalBackend : Dispatcher() {
         "/widget/" to vehicles,
         "/socket" to vehicles,
         "/charging/" to charging, // the charging backends
+        "/tariffs/" to tariffs, // the charging tariffs of the map's stations
         "/parking/" to parking, // the parking backend (also /onstreet/)
         "/onstreet/" to parking,
+        "/oaa/" to parking, // the parking cards and payment (onboarding, access, payment)
         "/mpay/" to payment, // the payment service stand-in; its SDK also calls /transactions/ and /phrase/
         "/transactions/" to payment,
         "/phrase/" to payment,

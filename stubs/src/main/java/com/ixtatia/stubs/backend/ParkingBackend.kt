@@ -1,6 +1,8 @@
-// Replacement: the parking backend (spot search and street parking sessions) as a small working
-// server handler. It keeps the off-street spots it is given and the street parking sessions that the
-// app starts and stops, per user, and answers the parking library's calls from them.
+// Replacement: the parking backend (spot search, street parking sessions, parking cards and payment) as a
+// small working server handler. It keeps the off-street spots and the real-time free places it is given, the
+// street parking sessions that the app starts and stops, the parking cards that users order and switch on or
+// off, each user's failed parking payments and the payment provider tokens it hands out, and answers the
+// parking library's calls from them (also under /oaa/, the onboarding and payment paths).
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -17,6 +19,31 @@ class ParkingBackend : Dispatcher() {
 
     private val offStreetSpots = mutableListOf<JSONObject>()
     private val activeSessions = mutableMapOf<String, JSONObject>()
+    private val realTimeSpots = mutableListOf<JSONObject>()
+    private val cards = mutableMapOf<String, MutableList<JSONObject>>()
+    private val failedPayments = mutableMapOf<String, Int>()
+    private val mPayTokens = mutableMapOf<String, String>()
+    private var nextCardId = 1
+
+    /** Adds a free place seen by passing cars: {"spotId","coordinate":{"latitude","longitude"},"details":{...}}. */
+    @Synchronized
+    fun addRealTimeSpot(spot: String) {
+        realTimeSpots.add(JSONObject(spot))
+    }
+
+    /** Records a parking payment of [user] that failed, which the user can then retry. */
+    @Synchronized
+    fun addFailedPayment(user: String) {
+        failedPayments[user] = (failedPayments[user] ?: 0) + 1
+    }
+
+    /** The failed payments of [user] not yet retried. */
+    @Synchronized
+    fun failedPaymentsOf(user: String): Int = failedPayments[user] ?: 0
+
+    /** The payment provider token last handed to [user], if any. */
+    @Synchronized
+    fun mPayTokenOf(user: String): String? = mPayTokens[user]
 
     /** Adds a garage: {"spotId","name","coordinates":{"latitude","longitude"}}. */
     @Synchronized
@@ -28,7 +55,18 @@ class ParkingBackend : Dispatcher() {
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return error(400, "client.parameter.invalid")
         val user = request.getHeader("CiamID") ?: return error(401, "OAA_UnauthorizedException")
+        val action = Regex("/oaa/v1/access/(\\w+)").matchEntire(url.encodedPath)?.groupValues?.get(1)
+        if (request.method == "PUT" && action != null && action != "order") {
+            return cardAction(user, request.getHeader("accessId"), action)
+        }
         return when ("${request.method} ${url.encodedPath}") {
+            "GET /parking/v2/realtime" -> searchRealTime(
+                url.queryParameter("lat_tl")?.toDoubleOrNull(), url.queryParameter("long_tl")?.toDoubleOrNull(),
+                url.queryParameter("lat_br")?.toDoubleOrNull(), url.queryParameter("long_br")?.toDoubleOrNull()
+            )
+            "POST /oaa/v1/payment/mpay/inittoken" -> ok(JSONObject().put("mPayInitToken", newMPayToken(user)))
+            "PUT /oaa/v1/payment/retry" -> retryPayment(user)
+            "POST /oaa/v1/access/order" -> orderCard(user, request.getHeader("FinOrVin"), JSONObject(request.body.readUtf8()))
             "GET /parking/v2/offstreet" -> searchOffStreet(
                 url.queryParameter("lat_tl")?.toDoubleOrNull(), url.queryParameter("long_tl")?.toDoubleOrNull(),
                 url.queryParameter("lat_br")?.toDoubleOrNull(), url.queryParameter("long_br")?.toDoubleOrNull()
@@ -54,6 +92,51 @@ class ParkingBackend : Dispatcher() {
             latitude in bottom..top && longitude in left..right
         }.forEach { inBox.put(it) }
         return ok(JSONObject().put("offStreetSpots", inBox))
+    }
+
+    private fun searchRealTime(top: Double?, left: Double?, bottom: Double?, right: Double?): MockResponse {
+        if (top == null || left == null || bottom == null || right == null) return error(400, "client.parameter.invalid")
+        val inBox = JSONArray()
+        realTimeSpots.filter {
+            val coordinate = it.getJSONObject("coordinate")
+            coordinate.getDouble("latitude") in bottom..top && coordinate.getDouble("longitude") in left..right
+        }.forEach { inBox.put(it) }
+        return ok(JSONObject().put("realtimeSpots", inBox))
+    }
+
+    private fun newMPayToken(user: String): String = java.util.UUID.randomUUID().toString().also { mPayTokens[user] = it }
+
+    private fun retryPayment(user: String): MockResponse {
+        val failed = failedPayments[user] ?: return error(404, "payment.notfound")
+        if (failed > 1) failedPayments[user] = failed - 1 else failedPayments.remove(user)
+        return ok(JSONObject())
+    }
+
+    /** A card of one type per vehicle: a second order of the same type is refused. */
+    private fun orderCard(user: String, vin: String?, order: JSONObject): MockResponse {
+        vin ?: return error(400, "client.parameter.invalid")
+        val type = order.optString("accessType").takeIf { it == "UHF" || it == "LICENSE" }
+            ?: return error(400, "client.parameter.invalid")
+        val userCards = cards.getOrPut(user) { mutableListOf() }
+        if (userCards.any { it.getString("vin") == vin && it.getString("accessType") == type && it.getString("accessStatus") != "DELETED" }) {
+            return error(409, "access.alreadyordered")
+        }
+        val card = JSONObject().put("accessId", "card-${nextCardId++}").put("accessStatus", "ORDERED")
+            .put("accessType", type).put("orderedDate", now()).put("vin", vin)
+        userCards.add(card)
+        return ok(card)
+    }
+
+    private fun cardAction(user: String, accessId: String?, action: String): MockResponse {
+        val card = cards[user]?.firstOrNull { it.getString("accessId") == accessId } ?: return error(404, "access.notfound")
+        val status = when (action) {
+            "activate" -> "ACTIVE"
+            "deactivate" -> "INACTIVE"
+            "delete" -> "DELETED"
+            "reactivate" -> "REACTIVATION_PENDING"
+            else -> return error(400, "client.parameter.invalid")
+        }
+        return ok(card.put("accessStatus", status))
     }
 
     private fun startSession(user: String, body: JSONObject): MockResponse {

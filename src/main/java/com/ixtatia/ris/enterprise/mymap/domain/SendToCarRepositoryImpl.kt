@@ -25,6 +25,9 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.ingress.IngressRepository
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.sendtocar.SendToCarRepo
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.sendtocar.model.RouteType
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.sendtocar.model.SendToCarCapability
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.sendtocar.model.SendToCarWaypoint
+import com.ixtatia.mbmobilesdk.service.sendtocar.domain.model.SendToCarRoute as SDKSendToCarRoute
+import com.ixtatia.mbmobilesdk.service.sendtocar.domain.model.SendToCarWaypoint as SDKSendToCarWaypoint
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.VehicleInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -262,6 +265,25 @@ class SendToCarRepositoryImpl constructor(
 
         canReceiveRoutes.postValue(canReceiveRoutesVehicles)
     }
+
+    override suspend fun sendRoute(
+        finOrVin: String,
+        waypoints: List<SendToCarWaypoint>,
+        routeType: RouteType,
+        title: String
+    ): Result<Unit> {
+        val route = SDKSendToCarRoute(type = routeType.mapRouteType(), waypoints = waypoints.map { it.toSdkWaypoint() }, title = title)
+        return when (SendToCarRepo.sendRoute(finOrVin, route)) {
+            is MBResult.Success -> OnSuccess(Unit)
+            is MBResult.Error -> OnError(SendToCarException(SendToCarError.NETWORK))
+        }
+    }
+
+    private fun SendToCarWaypoint.toSdkWaypoint() = SDKSendToCarWaypoint(
+        latitude = latitude, longitude = longitude, title = title, country = country, countryIsoCode = countryIsoCode,
+        state = state, city = city, district = district, postalCode = postalCode, street = street,
+        houseNumber = houseNumber, subdivision = subdivision, phoneNumber = phoneNumber
+    )
 
     override fun openSendToCarShareSheetForSinglePoi(shareableSendToCarWaypoint: ShareableSendToCarWaypoint, feature: String?) {
         context.openSendToCarShareSheetForSinglePoi(shareableSendToCarWaypoint)

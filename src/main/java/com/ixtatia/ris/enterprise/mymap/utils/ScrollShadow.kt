@@ -16,4 +16,5 @@ fun RecyclerView.toggleViewByScroll(view: View) {
     })
 }
 
+@JvmName("toggleViewByScrollOf")
 fun toggleViewByScroll(recyclerView: RecyclerView, view: View) = recyclerView.toggleViewByScroll(view)

@@ -19,6 +19,7 @@ fun Context.startDialIntent(phoneNumber: String) {
     startOutsideActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null)))
 }
 
+@JvmName("startDialIntentOf")
 fun startDialIntent(context: Context, phoneNumber: String) = context.startDialIntent(phoneNumber)
 
 /** Opens the file in an app that shows its type (e.g. a PDF viewer). */
@@ -31,6 +32,7 @@ fun Context.startFileOpening(file: File) {
     )
 }
 
+@JvmName("startFileOpeningOf")
 fun startFileOpening(context: Context, file: File) = context.startFileOpening(file)
 
 private fun Context.startOutsideActivity(intent: Intent) {

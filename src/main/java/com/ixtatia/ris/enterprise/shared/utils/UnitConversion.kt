@@ -180,4 +180,5 @@ fun Context.distanceUnit(unit: DistanceUnit): String = getString(
     "",
 ).trim()
 
+@JvmName("distanceUnitOf")
 fun distanceUnit(context: Context, unit: DistanceUnit): String = context.distanceUnit(unit)

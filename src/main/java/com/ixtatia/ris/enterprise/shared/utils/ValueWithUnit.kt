@@ -22,6 +22,7 @@ import com.ixtatia.ris.enterprise.shared.unit.MyCarPowerUnit
 fun Context.valueWithUnit(value: String, unit: Enum<*>?): String =
     unitSymbol(unit)?.let { "$value $it" } ?: value
 
+@JvmName("valueWithUnitOf")
 fun valueWithUnit(context: Context, value: String, unit: Enum<*>?): String = context.valueWithUnit(value, unit)
 
 /**
@@ -33,6 +34,7 @@ fun Context.distanceValueUnit(value: String, unit: Enum<*>?): String = when (uni
     else -> valueWithUnit(value, unit)
 }
 
+@JvmName("distanceValueUnitOf")
 fun distanceValueUnit(context: Context, value: String, unit: Enum<*>?): String = context.distanceValueUnit(value, unit)
 
 /** A ratio (e.g. a state of charge in percent) with its unit. */

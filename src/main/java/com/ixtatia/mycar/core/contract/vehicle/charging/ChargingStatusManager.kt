@@ -15,4 +15,10 @@ interface ChargingStatusManager {
     fun isDischarging(): Boolean
 
     fun isWarning(): Boolean
+
+    /** The vehicle reports its charging status as failed. */
+    val isChargingFailure: Boolean
+
+    /** The vehicle dropped the requested charging schedule (its schedule id status says deleted). */
+    val isScheduleChargingIgnored: Boolean
 }

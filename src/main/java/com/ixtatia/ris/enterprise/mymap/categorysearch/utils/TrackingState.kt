@@ -9,5 +9,6 @@ import com.ixtatia.ris.enterprise.shared.livedata.NonNullableLiveData
 fun NonNullableLiveData<Boolean>.getTrackingState(initialState: Boolean?): String =
     "${if (initialState == true) 1 else 0}${if (value) 1 else 0}"
 
+@JvmName("getTrackingStateOf")
 fun getTrackingState(toggle: NonNullableLiveData<Boolean>, initialState: Boolean?): String =
     toggle.getTrackingState(initialState)

@@ -7,6 +7,7 @@ import com.ixtatia.ris.enterprise.mymap.features.sendtocar.model.ShareableSendTo
 import com.ixtatia.ris.enterprise.mymap.features.sendtocar.model.VehicleWithCapabilities
 import com.ixtatia.ris.enterprise.shared.livedata.NonNullableLiveData
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.sendtocar.model.RouteType
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.sendtocar.model.SendToCarWaypoint
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.VehicleInfo
 import kotlinx.coroutines.CoroutineScope
 
@@ -24,6 +25,9 @@ interface SendToCarRepository {
     suspend fun getCarsWithCapabilities(): Result<List<Pair<VehicleInfo, Result<VehicleWithCapabilities>>>>
 
     suspend fun loadVehicleCapabilities(vehicleInfo: VehicleInfo): Pair<VehicleInfo, Result<VehicleWithCapabilities>>
+
+    /** Sends a route of [routeType] through [waypoints] to the vehicle's navigation over the backend. */
+    suspend fun sendRoute(finOrVin: String, waypoints: List<SendToCarWaypoint>, routeType: RouteType, title: String): Result<Unit>
 
     fun openSendToCarShareSheetForSinglePoi(shareableSendToCarWaypoint: ShareableSendToCarWaypoint, feature: String? = null)
 

@@ -9,6 +9,7 @@ import androidx.core.text.HtmlCompat
 fun String.withoutHtmlTags(): String =
     HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim()
 
+@JvmName("withoutHtmlTagsOf")
 fun withoutHtmlTags(value: String): String = value.withoutHtmlTags()
 
 /**

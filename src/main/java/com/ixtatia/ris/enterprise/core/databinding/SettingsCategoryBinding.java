@@ -1,0 +1,51 @@
+package com.ixtatia.ris.enterprise.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixtatia.ris.enterprise.core.R;
+
+/**
+ * Binding for R.layout.settings_category. A settings category row that runs the item's action when tapped; its text is the item's title.
+ */
+public abstract class SettingsCategoryBinding extends ViewDataBinding {
+
+    @Bindable
+    protected com.ixtatia.ris.enterprise.mymap.settings.ui.models.SettingsCategory mItem;
+    @NonNull
+    public final com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBOverlineTextView text;
+
+    protected SettingsCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBOverlineTextView text
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.text = text;
+    }
+    public com.ixtatia.ris.enterprise.mymap.settings.ui.models.SettingsCategory getItem() {
+        return mItem;
+    }
+    public abstract void setItem(@Nullable com.ixtatia.ris.enterprise.mymap.settings.ui.models.SettingsCategory Item);
+    @NonNull
+    public static SettingsCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static SettingsCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (SettingsCategoryBinding)inflateInternal(inflater, R.layout.settings_category, root, attachToRoot, bindingComponent);
+    }
+    public static SettingsCategoryBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static SettingsCategoryBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (SettingsCategoryBinding)bind(bindingComponent, view, R.layout.settings_category);
+    }
+}
