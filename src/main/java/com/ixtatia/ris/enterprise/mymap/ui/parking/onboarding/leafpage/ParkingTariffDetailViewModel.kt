@@ -13,10 +13,13 @@ class ParkingTariffDetailViewModel(val viewMapper: ParkingTariffViewMapper) :
     val tariffDetail: MutableLiveData<String> = MutableLiveData("")
     val parkingTransactionFee: MutableLiveData<String> = MutableLiveData("")
     val parkingCardOrderFee: MutableLiveData<String> = MutableLiveData("")
+    /** The layout hides the card order fee row while this is true: the tariff names no ordering fee. */
+    val hideCardOrderFee: MutableLiveData<Boolean> = MutableLiveData(false)
 
     fun updateData(data: TariffInfo) {
         // A null orderingFee or detailText leaves the previous value, while the transaction fee is
-        // always posted.
+        // always posted; a null orderingFee hides the order fee row.
+        hideCardOrderFee.postValue(data.orderingFee == null)
         data.orderingFee?.let {
 
             parkingCardOrderFee.postValue(viewMapper.getOrderFee(it))
