@@ -8,6 +8,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtatia.mbappfamily.databinding.ActivityAccountLinkageBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentAccountDetailBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentAccountLinkageConsentBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentAccountLinkageResultBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentAccountTypesOverviewBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentProviderOverviewBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentVodafoneResultBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemAccountActionBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemAccountOverviewBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemAccountTypeBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ItemChargingLegalBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentChargingTransactionsLegalInfoBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityChargingTransactionsLegalBindingImpl;
@@ -120,6 +130,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMUSERMANAGEMENTLOCALPROFILE = 88;
 
+  private static final int LAYOUT_ACTIVITYACCOUNTLINKAGE = 1;
+
+  private static final int LAYOUT_FRAGMENTACCOUNTDETAIL = 34;
+
+  private static final int LAYOUT_FRAGMENTACCOUNTLINKAGECONSENT = 35;
+
+  private static final int LAYOUT_FRAGMENTACCOUNTLINKAGERESULT = 36;
+
+  private static final int LAYOUT_FRAGMENTACCOUNTTYPESOVERVIEW = 37;
+
+  private static final int LAYOUT_FRAGMENTPROVIDEROVERVIEW = 56;
+
+  private static final int LAYOUT_FRAGMENTVODAFONERESULT = 63;
+
+  private static final int LAYOUT_ITEMACCOUNTACTION = 64;
+
+  private static final int LAYOUT_ITEMACCOUNTOVERVIEW = 65;
+
+  private static final int LAYOUT_ITEMACCOUNTTYPE = 66;
+
   /**
    * Maps an R.layout resource id to the internal id used by the switch methods. The resource ids
    * are set by the build, so this lookup is the only link between them and the fixed 1–89
@@ -164,6 +194,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_management_category, LAYOUT_ITEMUSERMANAGEMENTCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_user_vehicle, LAYOUT_ITEMSUBUSERVEHICLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_management_local_profile, LAYOUT_ITEMUSERMANAGEMENTLOCALPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_linkage, LAYOUT_ACTIVITYACCOUNTLINKAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_detail, LAYOUT_FRAGMENTACCOUNTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_linkage_consent, LAYOUT_FRAGMENTACCOUNTLINKAGECONSENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_linkage_result, LAYOUT_FRAGMENTACCOUNTLINKAGERESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_types_overview, LAYOUT_FRAGMENTACCOUNTTYPESOVERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_provider_overview, LAYOUT_FRAGMENTPROVIDEROVERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_vodafone_result, LAYOUT_FRAGMENTVODAFONERESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_account_action, LAYOUT_ITEMACCOUNTACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_account_overview, LAYOUT_ITEMACCOUNTOVERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_account_type, LAYOUT_ITEMACCOUNTTYPE);
   }
 
   /**
@@ -173,6 +213,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTACCOUNTTYPESOVERVIEW: {
+        if ("layout/fragment_account_types_overview_0".equals(tag)) {
+          return new FragmentAccountTypesOverviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account_types_overview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTACCOUNTLINKAGERESULT: {
+        if ("layout/fragment_account_linkage_result_0".equals(tag)) {
+          return new FragmentAccountLinkageResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account_linkage_result is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTACCOUNTLINKAGECONSENT: {
+        if ("layout/fragment_account_linkage_consent_0".equals(tag)) {
+          return new FragmentAccountLinkageConsentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account_linkage_consent is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTACCOUNTDETAIL: {
+        if ("layout/fragment_account_detail_0".equals(tag)) {
+          return new FragmentAccountDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYACCOUNTLINKAGE: {
+        // The tag must equal this exact string. Calling equals on the literal gives false, not an
+        // exception, for a tag that is not a String. Any mismatch therefore ends in the
+        // IllegalArgumentException below, which includes the tag it received. Every case in both
+        // switch methods follows this pattern.
+        if ("layout/activity_account_linkage_0".equals(tag)) {
+          return new ActivityAccountLinkageBindingImpl(component, view);
+        }
+        // A known layout with a wrong tag throws here instead of returning null. The caller sees
+        // an exception, never an empty result.
+        throw new IllegalArgumentException("The tag for activity_account_linkage is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTDEVICELOGINAUTHORIZE: {
         if ("layout/fragment_device_login_authorize_0".equals(tag)) {
           return new FragmentDeviceLoginAuthorizeBindingImpl(component, view);
@@ -312,6 +388,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ITEMACCOUNTTYPE: {
+        if ("layout/item_account_type_0".equals(tag)) {
+          return new ItemAccountTypeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_account_type is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMACCOUNTOVERVIEW: {
+        if ("layout/item_account_overview_0".equals(tag)) {
+          return new ItemAccountOverviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_account_overview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMACCOUNTACTION: {
+        if ("layout/item_account_action_0".equals(tag)) {
+          return new ItemAccountActionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_account_action is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTVODAFONERESULT: {
+        if ("layout/fragment_vodafone_result_0".equals(tag)) {
+          return new FragmentVodafoneResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_vodafone_result is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPROVIDEROVERVIEW: {
+        if ("layout/fragment_provider_overview_0".equals(tag)) {
+          return new FragmentProviderOverviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_provider_overview is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTFINISHWEBLOGIN: {
         if ("layout/fragment_finish_web_login_0".equals(tag)) {
           return new FragmentFinishWebLoginBindingImpl(component, view);
@@ -530,6 +636,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each key must be the same string that getDataBinder compares against the root tag for that
       // layout. Otherwise getLayoutId would resolve a tag that getDataBinder then rejects. Values
       // are R.layout ids, not the internal 1–89 ids.
+      sKeys.put("layout/item_account_type_0", R.layout.item_account_type);
+      sKeys.put("layout/item_account_overview_0", R.layout.item_account_overview);
+      sKeys.put("layout/item_account_action_0", R.layout.item_account_action);
+      sKeys.put("layout/fragment_vodafone_result_0", R.layout.fragment_vodafone_result);
+      sKeys.put("layout/fragment_provider_overview_0", R.layout.fragment_provider_overview);
+      sKeys.put("layout/fragment_account_types_overview_0", R.layout.fragment_account_types_overview);
+      sKeys.put("layout/fragment_account_linkage_result_0", R.layout.fragment_account_linkage_result);
+      sKeys.put("layout/fragment_account_linkage_consent_0", R.layout.fragment_account_linkage_consent);
+      sKeys.put("layout/fragment_account_detail_0", R.layout.fragment_account_detail);
+      sKeys.put("layout/activity_account_linkage_0", R.layout.activity_account_linkage);
       sKeys.put("layout/item_charging_legal_0", R.layout.item_charging_legal);
       sKeys.put("layout/fragment_charging_transactions_legal_info_0", R.layout.fragment_charging_transactions_legal_info);
       sKeys.put("layout/activity_charging_transactions_legal_0", R.layout.activity_charging_transactions_legal);

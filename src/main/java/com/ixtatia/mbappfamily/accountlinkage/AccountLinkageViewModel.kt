@@ -15,7 +15,7 @@ import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
  * @param connectAccountInteractor Instance of [ConnectAccountInteractor]
  * @param accountEventsInteractor Instance of [AccountLinkageEventsInteractor]
  */
-internal class AccountLinkageViewModel(
+class AccountLinkageViewModel(
     val finOrVin: String,
     private val connectAccountInteractor: ConnectAccountInteractor,
     private val accountEventsInteractor: AccountLinkageEventsInteractor

@@ -35,7 +35,7 @@ import mercedesbenz.feature.legal.legal.LegalActivity
 class MBAccountLinkageActivity : MBToolbarActivity<ActivityAccountLinkageBinding, AccountLinkageViewModel>(),
                                  AccountLinkageCallback {
 
-                                 override val toolbarTitle: String = ""
+                                 override fun getToolbarTitle(): String = ""
                                  override fun getInitialStartButtonType(): MBToolbarActivity.ButtonType = MBToolbarActivity.ButtonType.BACK
 
                                  override fun getInitialEndButtonIconRes(): Int? = com.ixtatia.mbuikit.R.drawable.ic_legal_toolbar
@@ -205,10 +205,10 @@ class MBAccountLinkageActivity : MBToolbarActivity<ActivityAccountLinkageBinding
 }
 
                                  private fun showConsent(finOrVin: String, serviceId: Int, prerequisites: List<Prerequisite>?) {
-                                 showFragment(AccountLinkageConsentFragment.newInstance(finOrVin, serviceId, prerequisites))
+                                 showFragment(AccountLinkageConsentFragment.newInstance(finOrVin, serviceId, prerequisites.orEmpty()))
 }
 
-                                 private fun showResult(linkage: AccountLinkage, name: String, isSuccessful: Boolean) {
+                                 private fun showResult(linkage: AccountLinkage?, name: String, isSuccessful: Boolean) {
                                  // Back stack entries exist only when an animated screen was
                                  // pushed. With an empty stack the result replaces the start
                                  // screen, so back closes the activity instead of returning to a

@@ -2,7 +2,7 @@ package com.ixtatia.mbappfamily.accountlinkage.consent
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.ixtatia.mbappfamily.accountlinkage.interactor.AccountLinkageConsentInteractor
 import com.ixtatia.mbloggerkit.MBLoggerKit
@@ -25,7 +25,7 @@ class AccountLinkageConsentViewModel(
     /**
      * True only for non-blank text. It has no value until consentText is first set.
      */
-    val contentVisible: LiveData<Boolean> = Transformations.map(consentText) {
+    val contentVisible: LiveData<Boolean> = consentText.map {
         !it.isNullOrBlank()
     }
 
@@ -66,17 +66,15 @@ class AccountLinkageConsentViewModel(
             val consentMessage = prerequisites.first().legalText
             val actions = listOf(
                 AccountLinkageAction(
+                    actionType = AccountActionType.CONNECT,
                     displayText = null,
-                    type = AccountActionType.CONNECT,
-                    value = linkoutUrl
+                    url = linkoutUrl
                 )
             )
             val linkage = AccountLinkage(
-                name = "",
-                isDefault = false,
-                description = "",
-                actions = actions,
-                consentMessage = consentMessage
+                connectionState = null, userAccountId = null, vendorId = "", vendorDisplayName = "",
+                description = "", descriptionLinks = null, isDefault = false, iconUrl = null, bannerUrl = null,
+                accountType = null, actions = actions, legalText = consentMessage
             )
 
             // Approval is sent before the UI is told to open the link.

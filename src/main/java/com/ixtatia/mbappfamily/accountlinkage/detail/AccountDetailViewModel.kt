@@ -113,7 +113,7 @@ class AccountDetailViewModel(
         // them.
         if (oldLinkage?.actions != newLinkage?.actions) {
             items.createFromSource(newLinkage?.actions ?: emptyList()) {
-                toItem(it)
+                it.toItem()
             }
         } else if (oldLinkage?.connectionState !== newLinkage?.connectionState) {
             disableActionItems()

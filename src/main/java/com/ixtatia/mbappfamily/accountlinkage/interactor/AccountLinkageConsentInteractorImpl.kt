@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import mercedesbenz.feature.common.utils.extensions.re
 import mercedesbenz.feature.common.utils.extensions.isChargingServiceId
 
 internal class AccountLinkageConsentInteractorImpl(
@@ -34,11 +33,11 @@ internal class AccountLinkageConsentInteractorImpl(
         // This call returns before the request completes. The outcome is only logged and never
         // reported to the caller.
         scope.launch {
-            vehicleServiceInteractor.updatePrerequisitesStateAwait(finOrVin, chargingAccountLinkageConsent = true)
+            vehicleServiceInteractor.updatePrerequisitesStateAwait(finOrVin, chargingContractTermsOfUseAccepted = true)
                 .onSuccess {
                     MBLoggerKit.d(message = "Sent charging contract consent approval successfully.")
                 }.onFailure {
-                    MBLoggerKit.re(message = "Failed to send charging contract consent approval.", error = it)
+                    MBLoggerKit.e("Failed to send charging contract consent approval: $errorCode $errorMessage")
                 }
         }
     }

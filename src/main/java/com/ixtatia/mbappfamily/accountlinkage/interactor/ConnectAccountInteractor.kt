@@ -13,7 +13,7 @@ interface ConnectAccountInteractor {
      *
      * @param linkage The [AccountLinkage] we want to connect.
      * */
-    fun connectAccount(linkage: AccountLinkage)
+    fun connectAccount(linkage: AccountLinkage?)
 
     /**
      * Retrieves a result by the given [receivedUri].
@@ -21,7 +21,7 @@ interface ConnectAccountInteractor {
      * @param receivedUri The uri we received when we were redirected back to our app.
      * @return The result of the connection process.
      * */
-    fun finishConnection(receivedUri: String): Result
+    fun finishConnection(receivedUri: String?): Result
 
     /**
      * This is the uri the account provider sends the app back to after connectAccount. The uri

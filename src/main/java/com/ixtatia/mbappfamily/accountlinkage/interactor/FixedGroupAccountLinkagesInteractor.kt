@@ -9,9 +9,9 @@ import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbmobilesdk.service.accountlinkage.domain.model.AccountLinkageGroup
 import com.ixtatia.mbmobilesdk.service.accountlinkage.domain.model.AccountType
 
-internal class FixedGroupAccountLinkagesInteractor internal constructor(private val loader: AccountLinkageLoader, group: AccountLinkageGroup,
-                                                                        observable: AccountLinkageObservable) : GroupAccountLinkagesInteractor, AccountLinkageObservable by observable {
-    private var group = group
+internal class FixedGroupAccountLinkagesInteractor internal constructor(private val loader: AccountLinkageLoader, accountGroup: AccountLinkageGroup,
+                                                                        accountLinkageObservable: AccountLinkageObservable) : GroupAccountLinkagesInteractor, AccountLinkageObservable by accountLinkageObservable {
+    private var group = accountGroup
 
     override suspend fun loadGroup(): AsyncResult<AccountLinkageGroup, ResponseError<out RequestError>> {
         return loader.loadGroups()

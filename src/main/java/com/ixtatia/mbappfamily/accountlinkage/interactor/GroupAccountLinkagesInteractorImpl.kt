@@ -14,9 +14,9 @@ import mercedesbenz.feature.common.utils.extensions.mapSuccessResult
 class GroupAccountLinkagesInteractorImpl(
     private val loader: AccountLinkageLoader,
     private val type: AccountType?,
-    observable: AccountLinkageObservable
+    accountLinkageObservable: AccountLinkageObservable
 ) : GroupAccountLinkagesInteractor,
-    AccountLinkageObservable by observable {
+    AccountLinkageObservable by accountLinkageObservable {
 
     /**
      * Picks the first loaded group whose account type equals type. A null type matches only a

@@ -29,7 +29,7 @@ import mercedesbenz.feature.common.utils.extensions.launchStateful
  * Loads the group on creation and also reacts to single-linkage changes reported to the observing
  * base class.
  */
-internal class ProviderOverviewViewModel(
+class ProviderOverviewViewModel(
     private val errorMessageProvider: ErrorMessageProvider,
     private val groupsInteractor: GroupAccountLinkagesInteractor,
     private val stringProvider: StringProvider,

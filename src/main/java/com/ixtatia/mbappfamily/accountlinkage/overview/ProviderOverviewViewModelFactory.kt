@@ -36,7 +36,7 @@ class ProviderOverviewViewModelFactory(
     private val serviceIds: List<Int>?,
     private val redirectUri: String?
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val observable = AccountLinkageFactory.observable
         // Order matters. A fixed group wins over a type, and a type wins over service ids. With
         // none of the three, creation fails.

@@ -23,11 +23,9 @@ class AccountLinkageResultFragment : BaseAccountLinkageFragment<FragmentAccountL
             name = arguments?.getString(ARG_NAME) ?: "",
             isSuccess = arguments?.getBoolean(ARG_IS_SUCCESSFUL) ?: true)).get(AccountLinkageResultViewModel::class.java)
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_account_linkage_result
+    override fun getLayoutRes(): Int = R.layout.fragment_account_linkage_result
 
-    override val modelId: Int
-        get() = BR.model
+    override fun getModelId(): Int = BR.model
 
     override fun onBindingCreated(binding: FragmentAccountLinkageResultBinding) {
         super.onBindingCreated(binding)

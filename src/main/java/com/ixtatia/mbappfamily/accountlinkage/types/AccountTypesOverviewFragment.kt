@@ -21,11 +21,9 @@ class AccountTypesOverviewFragment : BaseAccountLinkageFragment<FragmentAccountT
         return ViewModelProvider(this, AccountTypesOverviewViewModelFactory(requireContext(), finOrVin, redirectUri)).get(AccountTypesOverviewViewModel::class.java)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_account_types_overview
+    override fun getLayoutRes(): Int = R.layout.fragment_account_types_overview
 
-    override val modelId: Int
-        get() = BR.model
+    override fun getModelId(): Int = BR.model
 
     override fun onBindingCreated(binding: FragmentAccountTypesOverviewBinding) {
         super.onBindingCreated(binding)

@@ -76,7 +76,7 @@ class AccountTypesOverviewViewModel(private val accountsInteractor: ObservableAc
     private fun shouldShow(group: AccountLinkageGroup) = group.visible
 
     private fun toItem(group: AccountLinkageGroup) = AccountTypeItem(
-        group = group,
+        linkageGroup = group,
         events = events)
 
     private fun notifyAccountLinkageGroupSelected(group: AccountLinkageGroup) {

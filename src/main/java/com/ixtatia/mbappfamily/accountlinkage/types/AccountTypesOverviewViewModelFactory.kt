@@ -12,8 +12,8 @@ class AccountTypesOverviewViewModelFactory(private val context: Context, private
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Each ViewModel gets its own loader for this FIN/VIN and redirect URI. Linkage changes
-        // reach the ViewModel through AccountLinkageFactory.getObservable().
-        val accountsInteractor = ObservableAccountLinkagesInteractorImpl(AccountLinkageFactory.createLoader(finOrVin, null, redirectUri), AccountLinkageFactory.getObservable())
+        // reach the ViewModel through AccountLinkageFactory.observable.
+        val accountsInteractor = ObservableAccountLinkagesInteractorImpl(AccountLinkageFactory.createLoader(finOrVin, null, redirectUri), AccountLinkageFactory.observable)
         // Uses the application context's resources so the ViewModel keeps no reference to the
         // fragment's context, which can outlive the fragment.
         val errorMessageProvider = DefaultErrorMessageProvider(AndroidStringProvider(context.applicationContext.resources))

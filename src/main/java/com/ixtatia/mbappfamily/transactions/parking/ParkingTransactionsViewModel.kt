@@ -82,7 +82,7 @@ class ParkingTransactionsViewModel(
             val result = interactor.loadTransactions(year, month)
 
             result.onSuccessContinue { data ->
-                onTransactionDataLoaded(data, unitPreferences?.clockHoursUnits)
+                onTransactionDataLoaded(data.data, unitPreferences?.clockHours)
             }.onFailureContinue {
                 onTransactionLoadingFailed(it)
             }

@@ -5,6 +5,6 @@ import com.branovex.mbuidesignkit.interoperability.components.recyclerview.Mutab
 /**
  * Replaces the list's items with those made from [source] by [mapper], in the order of [source].
  */
-fun <S, T> MutableLiveArrayList<T>.createFromSource(source: List<S>, mapper: (S) -> T) {
-    value = ArrayList(source.map(mapper))
+fun <S, T> MutableLiveArrayList<T>.createFromSource(source: List<S>, mapper: (S) -> T?) {
+    value = ArrayList<T>(source.mapNotNull(mapper))
 }

@@ -38,6 +38,7 @@ class LocalBackend : Dispatcher() {
     val ecom = EcomBackend(signIn)
     val fuel = FuelBackend()
     val profileFields = ProfileFieldsBackend()
+    val transactions = TransactionsBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -57,6 +58,7 @@ class LocalBackend : Dispatcher() {
         "/bff/v1/companies/" to fleets, // the fleets
         "/bff/v1/apps" to familyApps, // the family apps and their deep links (also /bff/v1/deeplinks)
         "/bff/v1/deeplinks" to familyApps,
+        "/bff/v1/transactions/" to transactions, // the user's parking and fuel and pay transactions
         "/bff/" to vehicles, // the vehicle backend stand-in (also /widget/ and /socket)
         "/widget/" to vehicles,
         "/socket" to vehicles,
@@ -84,7 +86,7 @@ class LocalBackend : Dispatcher() {
         Regex("/bff/v1/vehicle/[^/]+/charging(/cards)?") to chargingContracts,
         Regex("/bff/v1/vehicle/[^/]+/assignment(/vac)?") to assignments,
         Regex("/bff/v1/vehicles?/[^/]+/users?(/authorization|/[^/]+/upgrade)?") to vehicleUsers,
-        Regex("/bff/v1/vehicle/[^/]+/accounts(/pause)?") to accountLinkages,
+        Regex("/bff/v1/vehicle/[^/]+/accounts(/pause|/connect)?") to accountLinkages,
     )
 
     fun start(): LocalBackend = apply { server.start() }

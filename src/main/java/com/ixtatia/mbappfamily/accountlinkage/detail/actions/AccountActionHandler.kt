@@ -6,7 +6,7 @@ import com.ixtatia.mbmobilesdk.service.accountlinkage.domain.model.AccountLinkag
 /**
  * Turns the actions that the backend offers for a linked account into what the account screen does.
  */
-internal interface AccountActionHandler {
+interface AccountActionHandler {
     fun couldHandleAction(action: AccountLinkageAction): Boolean
 
     fun getExecutableAction(linkage: AccountLinkage, action: AccountLinkageAction): ExecutableAccountAction

@@ -3,7 +3,7 @@ package com.ixtatia.mbappfamily.accountlinkage.detail.actions
 /**
  * When the handler builds a Connect, its url is never blank.
  */
-internal sealed class ExecutableAccountAction {
+sealed class ExecutableAccountAction {
 
     object None : ExecutableAccountAction()
 

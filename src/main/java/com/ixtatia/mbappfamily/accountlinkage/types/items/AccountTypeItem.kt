@@ -1,6 +1,8 @@
 package com.ixtatia.mbappfamily.accountlinkage.types.items
 
+import androidx.databinding.Observable
 import androidx.databinding.ObservableInt
+import androidx.databinding.PropertyChangeRegistry
 import com.ixtatia.mbappfamily.BR
 import com.ixtatia.mbappfamily.R
 import com.ixtatia.mbmobilesdk.service.accountlinkage.domain.model.AccountLinkage
@@ -13,7 +15,9 @@ import mercedesbenz.feature.common.utils.extensions.connectedAccountsSize
 class AccountTypeItem(
     private val linkageGroup: AccountLinkageGroup,
     private val events: Events
-) : MBBaseRecyclerItem() {
+) : MBBaseRecyclerItem(), Observable {
+
+    private val callbacks = PropertyChangeRegistry()
     /**
      * The id, title and icon are read once from the constructor's group; replacing `group` later
      * refreshes only the two counts.
@@ -55,6 +59,10 @@ class AccountTypeItem(
         amountConnected.set(group.connectedAccountsSize)
         amountOverall.set(group.accountsSize)
     }
+
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) = callbacks.add(callback)
+
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) = callbacks.remove(callback)
 
     interface Events {
         fun onAccountGroupSelected(group: AccountLinkageGroup)

@@ -3,8 +3,8 @@ package com.ixtatia.mbappfamily.transactions.fuelandpay.formatter
 import com.ixtatia.mbappfamily.R
 import com.ixtatia.mbappfamily.implementation.LocaleAwareCurrencyFormatter
 import com.ixtatia.mbappfamily.implementation.LocaleAwareNumberFormatter
-import com.ixtatia.mbappfamily.utils.extensions.toLocalTime12String
-import com.ixtatia.mbappfamily.utils.extensions.toLocalTime24String
+import com.ixtatia.mbsupportkit.extensions.toLocalTime12String
+import com.ixtatia.mbsupportkit.extensions.toLocalTime24String
 import com.ixtatia.mbmobilesdk.service.transactions.domain.model.fuelandpay.FuelAndPayTransaction
 import com.ixtatia.mbmobilesdk.service.transactions.domain.model.fuelandpay.FuelAndPayTransactionsResponse
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UnitPreferences
@@ -45,7 +45,7 @@ internal class FuelAndPayTransactionsValueFormatterImpl(private val stringProvid
      * locale-aware.
      */
     private fun formatVolume(volume: Float, unit: String?) =
-        unit?.let { "${LocaleAwareNumberFormatter().formatNumber(volume, maxFractionDigits = 2)} $it" }
+        unit?.let { "${LocaleAwareNumberFormatter().formatNumber(volume.toDouble(), maxFractionDigits = 2)} $it" }
             ?: volume.toString()
 
 

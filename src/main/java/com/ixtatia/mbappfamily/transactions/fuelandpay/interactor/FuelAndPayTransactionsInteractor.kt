@@ -41,7 +41,7 @@ internal class FuelAndPayTransactionsInteractor(
         transactionsRepository.fetchFuelAndPayTransactions(year, month)
             .mapSuccess { result ->
                 FuelAndPayTransactionsOverviewData(
-                    fuelAndPayTransactions = result.copy(transactions = sort(result.transactions)),
+                    data = result.copy(transactions = sort(result.transactions)),
                     year = year,
                     month = month
                 ).also { cachedFuelAndPayTransactions[getTransactionsKey(year, month)] = it }

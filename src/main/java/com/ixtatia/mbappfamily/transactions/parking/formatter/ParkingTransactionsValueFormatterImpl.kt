@@ -2,8 +2,8 @@ package com.ixtatia.mbappfamily.transactions.parking.formatter
 
 import com.ixtatia.mbappfamily.implementation.LocaleAwareCurrencyFormatter
 import com.ixtatia.mbappfamily.utils.extensions.isSameDay
-import com.ixtatia.mbappfamily.utils.extensions.toLocalTime12String
-import com.ixtatia.mbappfamily.utils.extensions.toLocalTime24String
+import com.ixtatia.mbsupportkit.extensions.toLocalTime12String
+import com.ixtatia.mbsupportkit.extensions.toLocalTime24String
 import com.ixtatia.mbmobilesdk.service.transactions.domain.model.parking.ParkingTransaction
 import com.ixtatia.mbmobilesdk.service.transactions.domain.model.parking.ParkingTransactionsResponse
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UnitPreferences.ClockHoursUnits
@@ -35,7 +35,7 @@ class ParkingTransactionsValueFormatterImpl {
             // append the stop date if it falls on a different day than the start date
             if (startDate != null && stopDate != null) {
                 // The date suffix needs both ends, so a single date never gets one.
-                if (!isSameDay(startDate, stopDate)) {
+                if (!startDate.isSameDay(stopDate)) {
                     append(" (")
                     append(dateFormat.format(stopDate))
                     append(")")

@@ -6,11 +6,13 @@ import com.ixtatia.mbmobilesdk.network.generated.bff.models.ApiParkingTransactio
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.Headers
 import retrofit2.http.Query
 
 /** The user's charging, parking and fuel transactions of a month. */
 interface TransactionsApi {
 
+    @Headers("BFF-Authorization: true")
     @GET("v2/transactions/charging")
     suspend fun getChargingTransactionsV2(
         @Query("year") year: Int,
@@ -19,9 +21,11 @@ interface TransactionsApi {
         @Header("X-TimeZone") head: String
     ): Response<ApiChargingTransactionsResponseV2>
 
+    @Headers("BFF-Authorization: true")
     @GET("v1/transactions/parking")
     suspend fun getParkingTransactions(@Query("year") year: Int, @Query("month") month: Int): Response<ApiParkingTransactionsResponse>
 
+    @Headers("BFF-Authorization: true")
     @GET("v1/transactions/fuel")
     suspend fun getFuelTransactions(@Query("year") year: Int, @Query("month") month: Int): Response<ApiFuelTransactionsResponse>
 }

@@ -1,14 +1,14 @@
 package com.ixtatia.mbmobilesdk.service.transactions.domain.model.fuelandpay
 
-import java.time.LocalDate
+import java.util.Date
 
 /** The fuellings of a month by day ("yyyy-MM-dd") with the month's totals. */
 data class FuelAndPayTransactionsResponse(
-    val registrationDate: LocalDate,
-    val totalPrice: Float,
+    val registrationDate: Date,
+    val totalPrice: Double,
     val totalQuantity: Float,
-    val averagePrice: Float,
+    val averagePrice: Double,
     val currency: String? = null,
     val quantityUnit: String? = null,
-    val transactionsByDay: Map<String, List<FuelAndPayTransaction>> = emptyMap()
+    val transactions: Map<String, List<FuelAndPayTransaction>> = emptyMap()
 )

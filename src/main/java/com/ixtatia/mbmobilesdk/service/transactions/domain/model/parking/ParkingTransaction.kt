@@ -1,7 +1,6 @@
 package com.ixtatia.mbmobilesdk.service.transactions.domain.model.parking
 
 import com.ixtatia.mbmobilesdk.service.transactions.domain.model.TransactionLocation
-import java.math.BigDecimal
 import java.util.Date
 
 /** One parking (booked or paid through the app). [paymentInfo] is empty while billing is pending. */
@@ -10,7 +9,7 @@ data class ParkingTransaction(
     val stopDateTime: Date? = null,
     val currency: String? = null,
     val location: TransactionLocation? = null,
-    val grossPrice: BigDecimal? = null,
+    val grossPrice: Double? = null,
     val parkingDurationInMinutes: Int? = null,
     val transactionStatus: ParkingTransactionStatus? = null,
     val transactionId: Long? = null,

@@ -7,25 +7,28 @@ import com.ixtatia.mbmobilesdk.service.transactions.domain.model.fuelandpay.Fuel
 import com.ixtatia.mbmobilesdk.service.transactions.domain.model.fuelandpay.FuelAndPayTransactionsResponse
 import com.ixtatia.mbmobilesdk.service.transactions.remoteData.mapper.toDate
 
+import java.time.ZoneId
+import java.util.Date
+
 internal object ApiFuelAndPayTransactionsResponseMapper :
     ApiToDomainMapper<ApiFuelTransactionsResponse, FuelAndPayTransactionsResponse> {
 
     override fun mapToDomain(input: ApiFuelTransactionsResponse) = FuelAndPayTransactionsResponse(
-        registrationDate = input.registrationDate,
-        totalPrice = input.totalPrice,
+        registrationDate = Date.from(input.registrationDate.atStartOfDay(ZoneId.systemDefault()).toInstant()),
+        totalPrice = input.totalPrice.toDouble(),
         totalQuantity = input.totalQuantity,
-        averagePrice = input.averagePrice,
+        averagePrice = input.averagePrice.toDouble(),
         currency = input.currency,
         quantityUnit = input.quantityUnit,
-        transactionsByDay = input.transactionsByDay.orEmpty().mapValues { (_, day) -> day.map(::mapTransaction) }
+        transactions = input.transactionsByDay.orEmpty().mapValues { (_, day) -> day.map(::mapTransaction) }
     )
 
     private fun mapTransaction(transaction: ApiFuelTransaction) = FuelAndPayTransaction(
         dateTime = transaction.dateTime?.toDate(),
         fuelType = transaction.fuelType,
         pumpNumber = transaction.pumpNumber?.toInt(),
-        unitPrice = transaction.unitPrice,
-        totalPrice = transaction.totalPrice,
+        unitPrice = transaction.unitPrice?.toDouble(),
+        totalPrice = transaction.totalPrice?.toDouble(),
         quantity = transaction.quantity,
         poiAddress = transaction.poiAddress,
         poiBrand = transaction.poiBrand,

@@ -8,18 +8,32 @@ import com.ixtatia.mbmobilesdk.service.transactions.domain.model.parking.Parking
 import com.ixtatia.mbmobilesdk.service.transactions.domain.model.parking.ParkingTransactionsResponse
 import com.ixtatia.mbmobilesdk.service.transactions.remoteData.mapper.toDate
 import com.ixtatia.mbmobilesdk.service.transactions.remoteData.mapper.toDomain
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 internal object ApiParkingTransactionsResponseMapper {
 
-    fun mapToDomain(input: ApiParkingTransactionsResponse) =
-        ParkingTransactionsResponse(input.transactions.orEmpty().map(::mapTransaction))
+    /** Groups the month's parkings by their start day; the total is in the first parking's currency. */
+    fun mapToDomain(input: ApiParkingTransactionsResponse): ParkingTransactionsResponse {
+        val transactions = input.transactions.orEmpty().map(::mapTransaction)
+        val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+        return ParkingTransactionsResponse(
+            transactions = transactions.groupBy { it.startDateTime?.let(dayFormat::format).orEmpty() },
+            currency = transactions.firstNotNullOfOrNull { it.currency },
+            sumOfGrossPrices = transactions.sumOf { it.grossPrice ?: 0.0 },
+            firstTransactionDate = input.firstTransactionDate?.toDate()
+                ?: transactions.mapNotNull { it.startDateTime }.minOrNull() ?: Date(),
+            endOfHistoryDate = input.endOfHistoryDate?.toDate() ?: Date()
+        )
+    }
 
     private fun mapTransaction(transaction: ApiParkingTransaction) = ParkingTransaction(
         startDateTime = transaction.startDateTime?.toDate(),
         stopDateTime = transaction.stopDateTime?.toDate(),
         currency = transaction.currency,
         location = transaction.location?.toDomain(),
-        grossPrice = transaction.grossPrice,
+        grossPrice = transaction.grossPrice?.toDouble(),
         parkingDurationInMinutes = transaction.parkingDurationInMinutes?.toInt(),
         transactionStatus = transaction.transactionStatus?.let { status ->
             ParkingTransactionStatus.entries.firstOrNull { it.name == status.name }

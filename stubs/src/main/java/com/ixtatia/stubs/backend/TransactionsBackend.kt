@@ -1,0 +1,72 @@
+// Replacement: the user's parking and fuel and pay transactions (GET /bff/v1/transactions/parking?year=&month= and
+// /bff/v1/transactions/fuel?year=&month=, month 1..12), beside VehicleBackendStandIn. It keeps the transactions it is
+// given per user and answers those of the asked month: the parkings by their start, the fuellings by day with the
+// month's totals. No sign-in is 401.
+package com.ixtatia.stubs.backend
+
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.json.JSONObject
+
+class TransactionsBackend(private val signIn: SignInStandIn) : Dispatcher() {
+
+    private class Parking(val start: OffsetDateTime, val json: JSONObject)
+    private class Fuelling(val time: OffsetDateTime, val json: JSONObject)
+
+    private val parkings = mutableMapOf<String, MutableList<Parking>>()
+    private val fuellings = mutableMapOf<String, MutableList<Fuelling>>()
+
+    /** A parking of [user] at [place] from [start] to [stop] (ISO offset times) for [price] in [currency]. */
+    @Synchronized
+    fun addParking(user: String, place: String, start: String, stop: String, price: Double, currency: String) {
+        parkings.getOrPut(user) { mutableListOf() } += Parking(
+            OffsetDateTime.parse(start),
+            JSONObject().put("startDateTime", start).put("stopDateTime", stop).put("grossPrice", price)
+                .put("currency", currency).put("transactionStatus", "ENDED")
+                .put("location", JSONObject().put("name", place))
+        )
+    }
+
+    /** A fuelling of [user] at [brand]'s station at [time] (ISO offset time): [litres] for [price] in [currency]. */
+    @Synchronized
+    fun addFuelling(user: String, brand: String, time: String, litres: Double, price: Double, currency: String) {
+        fuellings.getOrPut(user) { mutableListOf() } += Fuelling(
+            OffsetDateTime.parse(time),
+            JSONObject().put("dateTime", time).put("poiBrand", brand).put("quantity", litres).put("quantityUnit", "L")
+                .put("totalPrice", price).put("unitPrice", price / litres).put("currency", currency)
+        )
+    }
+
+    @Synchronized
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val user = signIn.userOf(request.getHeader("Authorization")) ?: return MockResponse().setResponseCode(401)
+        val url = request.requestUrl ?: return MockResponse().setResponseCode(400)
+        val year = url.queryParameter("year")?.toIntOrNull() ?: return MockResponse().setResponseCode(400)
+        val month = url.queryParameter("month")?.toIntOrNull() ?: return MockResponse().setResponseCode(400)
+        val body = when (url.pathSegments.last()) {
+            "parking" -> JSONObject().put("transactions", JSONArray().apply {
+                parkings[user].orEmpty().filter { it.start.year == year && it.start.monthValue == month }.forEach { put(it.json) }
+            })
+            "fuel" -> fuel(fuellings[user].orEmpty().filter { it.time.year == year && it.time.monthValue == month })
+            else -> return MockResponse().setResponseCode(404)
+        }
+        return MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
+    }
+
+    private fun fuel(month: List<Fuelling>): JSONObject {
+        val price = month.sumOf { it.json.getDouble("totalPrice") }
+        val litres = month.sumOf { it.json.getDouble("quantity") }
+        return JSONObject().put("registrationDate", LocalDate.now().withDayOfMonth(1).minusYears(1).toString())
+            .put("totalPrice", price).put("totalQuantity", litres).put("averagePrice", if (litres > 0) price / litres else 0.0)
+            .put("currency", month.firstOrNull()?.json?.getString("currency")).put("quantityUnit", "L")
+            .put("transactionsByDay", JSONObject().apply {
+                month.groupBy { it.time.toLocalDate().toString() }.forEach { (day, list) ->
+                    put(day, JSONArray().apply { list.forEach { put(it.json) } })
+                }
+            })
+    }
+}
