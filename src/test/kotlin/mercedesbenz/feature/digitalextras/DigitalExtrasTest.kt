@@ -110,7 +110,7 @@ class DigitalExtrasTest {
     private val service = Service(id = 7, name = "Remote door lock", activationStatus = ServiceStatus.INACTIVE, rights = listOf(ServiceRight.ACTIVATE))
 
     @Test
-    fun `the service screen lists the vehicle's services by group, switches one on and off and opens a service's detail`() = runBlocking {
+    fun `the service screen lists the vehicle's services by group, switches one on and off, opens a service's detail and shows a missing prerequisite`() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         val groupsScreen = Robolectric.buildActivity(ServiceActivationActivity::class.java, ServiceActivationActivity.startGroupsIntent(app, vehicle, ButtonType.BACK)).create().start().resume().get()
         val groups = groupsScreen.supportFragmentManager.fragments.filterIsInstance<ServiceGroupsFragment>().single()
@@ -138,6 +138,20 @@ class DigitalExtrasTest {
             ServiceActivationActivity.startDetailsIntent(app, vehicle, service.toServiceDetails(VIN))).create().start().resume().get()
         val detail = detailScreen.supportFragmentManager.fragments.filterIsInstance<ServiceDetailFragment>().single()
         assertEquals("Remote door lock", detail.viewModel.title)
+
+        // a service whose prerequisite is missing shows it on its row and can't be switched on
+        backend.vehicles.setServices(VIN, """[{"group":"Comfort","services":[{"id":8,"name":"Charging","description":"Charges",
+            "activationStatus":"INACTIVE","allowedActions":["SET_DESIRED_ACTIVE"],"rights":["READ","ACTIVATE"],"prerequisites":["EMAIL"]}]}]""")
+        val blocked = Service(id = 8, name = "Charging", activationStatus = ServiceStatus.INACTIVE, rights = listOf(ServiceRight.ACTIVATE),
+            prerequisites = listOf(Prerequisite(MissingDataType.EMAIL)))
+        ServiceActivationActivity.startOverview(detailScreen, vehicle, ServiceGroup(group = "Comfort", services = listOf(blocked)), ButtonType.BACK)
+        val blockedScreen = Robolectric.buildActivity(ServiceActivationActivity::class.java, shadowOf(detailScreen).nextStartedActivity).create().start().resume().get()
+        val blockedOverview = blockedScreen.supportFragmentManager.fragments.filterIsInstance<ServiceOverviewFragment>().single()
+        awaitUntil { loaded { blockedOverview.viewModel.serviceItems.value.isNotEmpty() } }
+        val blockedRow = blockedOverview.viewModel.serviceItems.value.filterIsInstance<ServiceItem>().single()
+        assertEquals(blockedScreen.getString(R.string.services_status_missing_data), blockedRow.hint.get())
+        assertTrue(blockedRow.prerequisitesAvailable.get())
+        assertFalse(blockedRow.changeable.get())
     }
 
     @Test
