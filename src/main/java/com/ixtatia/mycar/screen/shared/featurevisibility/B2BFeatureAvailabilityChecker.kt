@@ -2,7 +2,7 @@ package com.ixtatia.mycar.screen.shared.featurevisibility
 
 import com.ixtatia.payment.berthapaysdk.di.SDKProvider
 import com.ixtatia.payment.berthapaysdk.payment.PaymentMethodManager
-import com.ixtatia.payment.berthapaysdk.payment.AssetTokenResult
+import com.ixtatia.payment.berthapaysdk.payment.models.AssetTokenResult
 import com.ixtatia.ris.enterprise.mymap.features.B2BFeatureAvailabilityCheckerAbstraction
 import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstraction
 import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.utils.isFuelAndPayB2BVisible
@@ -39,7 +39,7 @@ class B2BFeatureAvailabilityChecker(
         if (featureVisibilityCheckerAbstraction.isFuelAndPayB2BVisible) {
             this.finOrVin = finOrVin
             val paymentMethodManager = resolvePaymentMethodManager()
-            val shellPaymentAsset = paymentMethodManager.shellPaymentAsset
+            val shellPaymentAsset = paymentMethodManager.getShellPaymentAsset()
             // Any result other than Success counts as having no corporate card.
             hasCorporateCard = shellPaymentAsset is AssetTokenResult.Success
         }
