@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.ixtatia.mbappfamily.pin.MBUserPinActivity
 import com.ixtatia.mbappfamily.utils.MBActivityLifecycleCallbacks
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.PinRequest
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UserPinStatus
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.PinRequestResult
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
@@ -14,7 +15,6 @@ import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonOrient
 import com.ixtatia.mycar.R
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.ingress.IngressRepository
-import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.User
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +68,7 @@ object StolenVehiclePopupPinProvider {
                             currentPinRequest = pinRequest
                             // Only NOT_SET leads to the setup dialog; any other status asks for
                             // the pin.
-                            if (result.data.pinStatus == User.PinStatus.NOT_SET)
+                            if (result.data.pinStatus == UserPinStatus.NOT_SET)
                                 showNoPinDialog(this)
                             else
                                 showPinDialog(this)
