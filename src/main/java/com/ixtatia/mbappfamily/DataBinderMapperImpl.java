@@ -221,6 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityPushDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_push_dialog is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTACCOUNTTYPESOVERVIEW: {
         if ("layout/fragment_account_types_overview_0".equals(tag)) {
           return new FragmentAccountTypesOverviewBindingImpl(component, view);
