@@ -86,8 +86,10 @@ class MPayProviderImpl(
      * This is computed once, when the provider is constructed, and reused for every 3DS flow it
      * starts.
      */
-    override val deviceInformation: String =
+    private val deviceInformation: String =
         ThreedsFlowUtils.getDeviceInformation(context)
+
+    override fun getDeviceInformation(): String = deviceInformation
 
     override suspend fun showAssetSelector(
         initToken: String,
@@ -122,7 +124,7 @@ class MPayProviderImpl(
         val params = AssetPickerParams(
             initToken,
             Locale.getDefault(),
-            assetTypes = setOf(
+            supportedStoredAssetsWithConfigurationParams = setOf(
                 StoredAssetTypeWithConfigurationParams.CreditCard(
                     CreditCardConfigurationParams()
                 )
@@ -162,7 +164,7 @@ class MPayProviderImpl(
                 // Deleting an asset does not resume the continuation, so the caller stays
                 // suspended until one of the other callbacks fires.
                 override fun onAssetDeleted(deletedAsset: Asset.Stored) {}
-            }, isDebugBuild = false)
+            })
     }
 
     override fun getThreeDsService(transactionId: String, token: String): ThreeDsService =
@@ -186,7 +188,7 @@ class MPayProviderImpl(
                     .threedsController()
                     .show(
                         context = rootFragment.requireContext(),
-                        lifecycleScope = rootFragment.lifecycleScope,
+                        coroutineScope = rootFragment.lifecycleScope,
                         params = params,
                         callback = object : ThreedsCallback {
                             override fun onCancel() {
@@ -206,8 +208,7 @@ class MPayProviderImpl(
 
                             override fun onSuccess(transactionQueryParam: TransactionQueryParam?) {
                             }
-                        },
-                        isDebugBuild = true
+                        }
                     )
             }
         }
@@ -245,8 +246,7 @@ class MPayProviderImpl(
                             continuation.resume(AssetSelector.NoSelected)
                         }
                     }
-                },
-                isDebugBuild = false
+                }
             )
     }
 
@@ -258,7 +258,7 @@ class MPayProviderImpl(
             DrasaZo(baseUri = baseUri)
                 .assetRepository()
                 .getAssets(
-                    AssetRequestHeader(initToken), true, setOf(AssetType.CreditCard)
+                    AssetRequestHeader(initToken), assetTypes = setOf(AssetType.CreditCard)
                 )
 
         when (result) {
@@ -304,6 +304,8 @@ class MPayProviderImpl(
                             baseUri = baseUri
                         ),
                         object : AssetListCallback {
+                            override fun onAssetDeleted(deletedAsset: Asset.Stored) {}
+
                             override fun onCancelled() {}
 
                             override fun onError(error: MpayError) {}

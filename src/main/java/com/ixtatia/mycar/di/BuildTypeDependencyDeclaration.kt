@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.di
 
+import com.ixtatia.mycar.carstatus.di.declareBackendDependencies
 import com.ixtatia.mycar.shared.deeplink.resolver.DeepLinkResolver
 import org.koin.core.Koin
 import org.koin.core.module.Module

@@ -5,6 +5,7 @@ import com.ixtatia.mycar.app.AppFamilyInitializer
 import com.ixtatia.mycar.app.AppLifeCycleManager
 import com.ixtatia.mycar.app.GlobalAppFamilyInitializer
 import com.ixtatia.mycar.app.PrivacyCenterProviderImpl
+import com.ixtatia.mycar.shared.helper.sundown.SundownHelper
 import com.ixtatia.mycar.app.SDKInitializer
 import com.ixtatia.mycar.app.ecom.expiring.VehicleTabExpiringService
 import com.ixtatia.mycar.app.ecom.EComProvider
@@ -92,6 +93,7 @@ val singletonsModule = module {
     single<LeafPageHeaderTypeEvaluator> { LeafPageHeaderTypeEvaluatorImpl() }
     single { PushNotificationEventServiceImpl(get()) }
     single { AppFamilyProvider() }
+    single { SundownHelper(get()) }
     single<RegionalLeafPageHelper> { GlobalRegionalLeafPageHelper() }
     single<QuickReservationDialogRegionalProvider> { GlobalQuickReservationDialogRegionalProvider() }
     single<PushNotificationEventService> { get<PushNotificationEventServiceImpl>() }

@@ -27,14 +27,13 @@ class MyStarDynamicTheme(
     }.toString()
 
     /**
-     * The SDK theme has no title image or toolbar logo, so those two paths stay only on this
+     * The SDK theme has no title image, toolbar logo or meta info, so those stay only on this
      * class.
      */
     fun mapToSdkTheme(): DynamicThemeData = DynamicThemeData(
         pathToForegroundImage = foregroundImagePath,
         pathToBackgroundImage = backgroundImagePath,
         pathToAnimationJson = animationJsonPath,
-        pathToImageDirectory = imagesPath,
-        metaInfo = metaInfo?.mapToSdkMetaInfo()
+        pathToImageDirectory = imagesPath
     )
 }

@@ -5,6 +5,7 @@
 package com.adjust.sdk;
 
 import android.content.Context;
+import android.net.Uri;
 
 public final class Adjust {
     private static AdjustConfig config;
@@ -32,6 +33,10 @@ public final class Adjust {
     }
 
     public static void trackEvent(AdjustEvent event) {
+    }
+
+    /** A deep link that opened the app, for attribution: nothing is sent. */
+    public static void appWillOpenUrl(Uri url, Context context) {
     }
 
     public static String getAdid() {

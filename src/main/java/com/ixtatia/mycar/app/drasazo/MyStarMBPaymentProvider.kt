@@ -6,6 +6,8 @@ import com.ixtatia.mbmobilesdk.service.shared.PaymentDataResult
 import com.ixtatia.mycar.app.MPayProviderImpl
 import com.drasazo.android.DrasaZo
 import com.drasazo.android.controllers.assetlist.AssetListParams
+import com.drasazo.android.controllers.assetlist.router.AssetListCallback
+import com.drasazo.android.controllers.assetpicker.router.AssetPickerCallBack
 import com.drasazo.android.controllers.assetpicker.AssetPickerParams
 import com.drasazo.android.data.model.Asset
 import com.drasazo.android.data.model.AssetRequestHeader
@@ -13,12 +15,14 @@ import com.drasazo.android.data.model.AssetType
 import com.drasazo.android.data.model.BaseUri
 import com.drasazo.android.data.model.CreditCardConfigurationParams
 import com.drasazo.android.data.model.LocalAssetTypeWithEnabledStatus
+import com.drasazo.android.data.model.MpayError
 import com.drasazo.android.data.model.PayPalBAConfigurationParams
 import com.drasazo.android.data.model.PreselectedAsset
 import com.drasazo.android.data.model.Response
 import com.drasazo.android.data.model.SepaConfigurationParams
 import com.drasazo.android.data.model.StoredAssetTypeWithConfigurationParams
 
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 
 import mercedesbenz.feature.common.payment.MBPaymentProvider
@@ -33,7 +37,7 @@ class MyStarMBPaymentProvider : MBPaymentProvider {
         val params = AssetListParams(
             token = mbPaymentParams.authToken.accessToken,
             locale = mbPaymentParams.locale,
-            storedAssetTypes = mbPaymentParams.paymentMethod
+            supportedStoredAssetsWithConfigurationParams = mbPaymentParams.paymentMethod
                 ?.let {
                     // An unmapped method such as GOOGLE_PAY yields null here, so it gets the same
                     // credit-card-only set as a missing payment method.
@@ -59,14 +63,14 @@ class MyStarMBPaymentProvider : MBPaymentProvider {
             locale = mbPaymentParams.locale,
             serviceId = mbPaymentParams.serviceId,
             merchantId = mbPaymentParams.merchantId,
-            storedAssetTypes = mbPaymentParams.paymentMethod
+            supportedStoredAssetsWithConfigurationParams = mbPaymentParams.paymentMethod
                 ?.let {
                     // Same fallback as the asset list: a null or unmapped payment method offers
                     // only stored credit cards.
                     mapPaymentMethodToStoredAssetTypeSet(paymentMethod = it)
                 }
                 ?: setOf(StoredAssetTypeWithConfigurationParams.CreditCard(CreditCardConfigurationParams())),
-            localAssetTypes = mbPaymentParams.paymentMethod
+            supportedLocalAssetsWithEnabledStatus = mbPaymentParams.paymentMethod
                 ?.let {
                     // Only the wallet-style methods map to a local type. Anything else, including
                     // a null method, gives an empty set, so only stored types are offered.
@@ -99,7 +103,6 @@ class MyStarMBPaymentProvider : MBPaymentProvider {
             .assetRepository()
             .getAssets(
                 header = header,
-                force = true,
                 assetTypes = assetTypes
             )
 
@@ -111,26 +114,7 @@ class MyStarMBPaymentProvider : MBPaymentProvider {
                 ?.mapNotNull {
                     // Any non-credit-card asset maps to null here and is dropped by mapNotNull.
                     return@mapNotNull if (it is Asset.CreditCard) {
-                        // Both icon variants are built with the same locale, dark first and light
-                        // second.
-                        PaymentAsset.CreditCard(
-                            id = it.id,
-                            brand = Asset.getBrand(
-                                creditCard = it,
-                                locale = mbPaymentParams.locale
-                            ),
-                            lastDigits = it.lastDigits,
-                            icon = Asset.getIcon(
-                                creditCard = it,
-                                isDark = true,
-                                locale = mbPaymentParams.locale
-                            ),
-                            lightIcon = Asset.getIcon(
-                                creditCard = it,
-                                isDark = false,
-                                locale = mbPaymentParams.locale
-                            )
-                        )
+                        it.toPaymentAsset(mbPaymentParams.locale)
                     } else {
                         null
                     }
@@ -140,6 +124,59 @@ class MyStarMBPaymentProvider : MBPaymentProvider {
         // Null signals a non-success response. A success whose payload or asset list is null also
         // returns null, while a success with no credit cards returns an empty list.
         return null
+    }
+
+    /**
+     * A stored credit card as the features' asset: its brand, last digits, and its icons for the dark theme (first)
+     * and the light theme (second).
+     */
+    private fun Asset.CreditCard.toPaymentAsset(locale: Locale): PaymentAsset.CreditCard =
+        PaymentAsset.CreditCard(
+            id = id,
+            brand = Asset.getBrand(asset = this, locale = locale),
+            lastDigits = lastDigits,
+            icon = with(Asset) { getIcon(isLightMode = false, locale = locale) },
+            lightIcon = with(Asset) { getIcon(isLightMode = true, locale = locale) }
+        )
+
+    /** The asset list reports no chosen asset: only its end by an error reaches the caller, as an error. */
+    private fun showAssetListCallback(
+        callback: (PaymentDataResult<PaymentAsset, PaymentMethodError>) -> Unit
+    ) = object : AssetListCallback {
+        override fun onAssetDeleted(deletedAsset: Asset.Stored) {}
+
+        override fun onCancelled() {}
+
+        override fun onError(error: MpayError) {
+            callback(PaymentDataResult.Error())
+        }
+    }
+
+    /**
+     * The chosen credit card reaches the caller as a success; another kind of asset, no asset, a cancel or an error
+     * as an error (the features' error type names no kinds).
+     */
+    private fun showAssetPickerCallback(
+        mbPaymentParams: MBPaymentParams,
+        callback: (PaymentDataResult<PaymentAsset, PaymentMethodError>) -> Unit
+    ) = object : AssetPickerCallBack {
+        override fun onAssetSelected(assetReturn: Asset?) {
+            callback(
+                if (assetReturn is Asset.CreditCard) {
+                    PaymentDataResult.Success<PaymentAsset, PaymentMethodError>(assetReturn.toPaymentAsset(mbPaymentParams.locale))
+                } else {
+                    PaymentDataResult.Error<PaymentAsset, PaymentMethodError>()
+                }
+            )
+        }
+
+        override fun onCancelled() {
+            callback(PaymentDataResult.Error())
+        }
+
+        override fun onError(error: MpayError) {
+            callback(PaymentDataResult.Error())
+        }
     }
 
     /**

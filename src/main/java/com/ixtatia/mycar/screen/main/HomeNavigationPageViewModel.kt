@@ -182,6 +182,12 @@ open class HomeNavigationPageViewModel(
             }
     }
 
+    /** A new vehicle status may change what the bottom navigation shows (its badges), so it is evaluated again. */
+    @Suppress("UNUSED_PARAMETER")
+    private suspend fun handleVehicleStatusUpdate(status: VehicleStatus) {
+        bottomNavigationStateManager.onStateChange()
+    }
+
     private fun refreshSoftwareUpdateInformation() {
         // Without a vehicle number, nothing is fetched.
         vehicleNumber?.let {

@@ -181,6 +181,64 @@ class HomeVehicleInfoLoader(
         ).awaitAll()
     }
 
+    /** Commands of the vehicle that have ended are cleared, and the observers get the status again. */
+    private suspend fun updateSection3(@Suppress("UNUSED_PARAMETER") finOrVin: String) {
+        myCarProvider.removeCommandsIfNeeded()
+        triggerVehicleStatusUpdate()
+    }
+
+    /** The vehicle's aftersales figures: warranty, next service and inspection, service contract, offers, tyre change. */
+    private suspend fun updateSection5(finOrVin: String) {
+        aftersalesInfoProvider.refreshWarrantyInfo(finOrVin)
+        aftersalesInfoProvider.refreshNextServiceInfo(finOrVin)
+        aftersalesInfoProvider.refreshNextGeneralInspectionInfo(finOrVin)
+        aftersalesInfoProvider.refreshMobiloInfo(finOrVin)
+        aftersalesInfoProvider.refreshOffersInfo(finOrVin)
+        aftersalesInfoProvider.refreshTyreChangeInfo(finOrVin)
+    }
+
+    /** The capabilities come with the car status flows; the observers get the current status. */
+    private suspend fun updateSection6(@Suppress("UNUSED_PARAMETER") finOrVin: String) {
+        triggerVehicleStatusUpdate()
+    }
+
+    private suspend fun updateSection7(finOrVin: String) {
+        softwareUpdateRepository.fetchRemoteSoftwareUpdateInformation(finOrVin)
+        triggerVehicleStatusUpdate()
+    }
+
+    private suspend fun updateSection8(@Suppress("UNUSED_PARAMETER") finOrVin: String) {
+        myCarProvider.loadSelectedCar()
+        triggerVehicleStatusUpdate()
+    }
+
+    /** The next best actions: the service promotions and the e-commerce availability shown with them. */
+    private suspend fun updateSection9(finOrVin: String) {
+        serviceRecommendationRepository.fetchServicePromotionsIfNeeded(finOrVin)
+        eComRepository.fetchAvailabilityStatus(finOrVin)
+    }
+
+    /** The remote services' states come with the car status flows; the observers get the current status. */
+    private suspend fun updateSection10(@Suppress("UNUSED_PARAMETER") finOrVin: String) {
+        triggerVehicleStatusUpdate()
+    }
+
+    /** The over-the-air updates of the selected vehicle, as its vehicle info holds them. */
+    private suspend fun updateSection11(@Suppress("UNUSED_PARAMETER") finOrVin: String) {
+        myCarProvider.dataFlowContextAdapter.vehicleInfoManager.fetchSoftwareUpdates()
+        triggerVehicleStatusUpdate()
+    }
+
+    /** The electric drive's values come with the car status flows; the observers get the current status. */
+    private suspend fun updateSection12(@Suppress("UNUSED_PARAMETER") finOrVin: String) {
+        triggerVehicleStatusUpdate()
+    }
+
+    private suspend fun updateSection13(finOrVin: String) {
+        consumptionFetchService.getConsumption(finOrVin)
+        triggerVehicleStatusUpdate()
+    }
+
     /**
      * Observers are called on the main thread; if no legacy status is available, none are
      * notified.

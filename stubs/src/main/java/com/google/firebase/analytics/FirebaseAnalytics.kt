@@ -20,6 +20,9 @@ class FirebaseAnalytics private constructor() {
 
     fun setUserProperty(name: String, value: String?) = Unit
 
+    /** Nothing is collected, whatever the app allows. */
+    fun setAnalyticsCollectionEnabled(enabled: Boolean) = Unit
+
     object Event {
         const val SCREEN_VIEW = "screen_view"
     }

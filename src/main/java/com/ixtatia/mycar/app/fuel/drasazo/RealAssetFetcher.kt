@@ -4,7 +4,7 @@ import android.content.Context
 import com.ixtatia.mycar.app.fuel.drasazo.mapper.mapErrorToAssetResult
 import com.ixtatia.mycar.app.fuel.drasazo.mapper.mapToAssetResult
 import com.ixtatia.payment.berthapaysdk.payment.AssetFetcher
-import com.ixtatia.payment.berthapaysdk.payment.AssetResult
+import com.ixtatia.payment.berthapaysdk.payment.models.AssetResult
 import com.ixtatia.payment.berthapaysdk.payment.models.PaymentAssetType
 import com.ixtatia.payment.berthapaysdk.payment.models.PaymentMethodCaptureResult
 import com.drasazo.android.DrasaZo
@@ -50,16 +50,15 @@ class RealAssetFetcher(
     coroutineScope {
       cardCaptureController().show(
         context = context,
-        activityLifecycleScope = this,
+        coroutineScope = this,
         params = CardCaptureParams(
           creditCardConfigurationParams = CreditCardConfigurationParams(false),
           baseUri = baseUri,
           token = Token(initToken),
           locale = Locale.getDefault(),
-          googleMapsApiKey = null,
-          predefinedMode = NativePredefinedMode.Profile
+          nativePredefinedMode = NativePredefinedMode.Profile
         ),
-        cardCaptureActions = CardCaptureActions(this@callbackFlow)
+        callback = CardCaptureActions(this@callbackFlow)
       )
     }
     // Keeps the flow open until the channel is closed or the collector cancels; callbackFlow
@@ -77,15 +76,14 @@ class RealAssetFetcher(
     // work launched by the picker.
     assetPickerController().show(
       context = context,
-      activityLifecycleScope = this,
+      coroutineScope = this,
       params = AssetPickerParams(
         token = initToken,
         locale = Locale.getDefault(),
-        googleMapsApiKey = null,
-        availablePaymentMethods = createAvailablePaymentMethods(isSepaAllowed, sepaAdditionalTextRes),
-        selectedPaymentMethod = selectedPaymentMethodManager()?.let { PreselectedAsset.of(it) },
+        supportedStoredAssetsWithConfigurationParams = createAvailablePaymentMethods(isSepaAllowed, sepaAdditionalTextRes),
+        preselectedAsset = selectedPaymentMethodManager()?.let { PreselectedAsset.of(it) },
         baseUri = baseUri,
-        predefinedMode = NativePredefinedMode.Profile
+        ccPredefinedMode = NativePredefinedMode.Profile
       ),
       callback = AssetPickerCallback(
         preferredPaymentAssetId = preferredPaymentAssetId,
@@ -109,7 +107,7 @@ class RealAssetFetcher(
       add(
         StoredAssetTypeWithConfigurationParams.SepaMandate(
           SepaConfigurationParams(
-            additionalText = context.getText(sepaAdditionalTextRes).toString()
+            additionalMandateExplanation = context.getText(sepaAdditionalTextRes).toString()
           )
         )
       )

@@ -27,16 +27,20 @@ class FuelSdkInitializer(
 ) {
 
     /**
-     * A null interceptor is passed to Client as is, so the SDK gets no extra interceptor.
+     * A null interceptor is passed to Client as is, so the SDK gets no extra interceptor. The
+     * country is left blank (the SDK's user agent leaves blank values out); the environment is the
+     * debug settings' one.
      */
     fun init(interceptor: Interceptor? = null) {
         val client =
             Client(
-                "MyStar",
-                "1.62.0",
-                "2682",
-                MyStarSecrets.fuelingCorpFleetPaymentToken,
-                interceptor
+                country = "",
+                name = "MyStar",
+                version = "1.62.0",
+                build = "2682",
+                environment = fuelDebugSettings.provideEnvironment(),
+                b2bApiSecret = MyStarSecrets.fuelingCorpFleetPaymentToken,
+                interceptor = interceptor
             )
 
         // VehicleInfoManager and LocaleHelper are resolved from Koin at this call, so both must be
