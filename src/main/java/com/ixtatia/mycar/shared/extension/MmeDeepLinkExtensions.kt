@@ -1,8 +1,8 @@
 package com.ixtatia.mycar.shared.extension
 
 import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.DeepLink
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.User
 import com.ixtatia.mycar.shared.helper.MyCarProvider
-import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.User
 
 /** The query parameters of a deep link into the MME (US) app that name the vehicle and the user. */
 private const val MME_VIN_PARAM = "vin"
@@ -16,6 +16,6 @@ fun DeepLink.addMmeParams(myCarProvider: MyCarProvider, user: User?): DeepLink =
     parameters = parameters +
         listOfNotNull(
             myCarProvider.selectedCar?.vin?.let { MME_VIN_PARAM to it },
-            user?.ciamId?.let { MME_USER_PARAM to it },
+            user?.ciamId?.takeIf { it.isNotEmpty() }?.let { MME_USER_PARAM to it },
         ),
 )

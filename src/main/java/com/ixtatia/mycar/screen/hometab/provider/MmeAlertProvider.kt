@@ -1,7 +1,9 @@
 package com.ixtatia.mycar.screen.hometab.provider
 
 import androidx.annotation.VisibleForTesting
+import com.ixtatia.mbappfamily.logic.UserTask
 import com.ixtatia.mbmobilesdk.service.familyapps.domain.model.FamilyApp
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.User
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mycar.screen.hometab.shared.model.HomeFamilyApp
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
@@ -10,11 +12,6 @@ import com.ixtatia.mycar.shared.extension.isMmeDeepLink
 import com.ixtatia.mycar.shared.helper.AppFamilyProvider
 import com.ixtatia.mycar.shared.helper.DeepLinkApp
 import com.ixtatia.mycar.shared.helper.MyCarProvider
-import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
-import com.ixtatia.ris.enterprise.shared.sdkwrapper.ingress.IngressRepository
-import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.User
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 
 class MmeAlertProvider(
     private val myCarProvider: MyCarProvider,
@@ -34,9 +31,10 @@ class MmeAlertProvider(
                     // The user is fetched only after the app list arrives, because the MME
                     // deep-link parameters need both. apps is posted only once this inner fetch
                     // completes.
-                    MainScope().launch {
-                            val user = (IngressRepository.loadCachedUserAsync() as? MBResult.Success)?.data
-                            val mmeApps = filterMapMmeDeepLinks(it, user)
+                    UserTask()
+                        .fetchUser()
+                        .onComplete { userInfo ->
+                            val mmeApps = filterMapMmeDeepLinks(it, userInfo.user)
 
                             if (mmeApps.isNotEmpty()) {
                                 apps.postValue(mmeApps)
