@@ -7,5 +7,6 @@ enum class AvailabilityStatus {
     AVAILABLE,
     MAINTENANCE,
     MARKET_NOT_SUPPORTED,
+    FORCE_UPDATE,
     OTHER
 }
