@@ -60,6 +60,11 @@ import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.first
+import com.ixtatia.sdk.ecommerce.businesslogic.provider.ServiceLayerProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.provider.UserDataProvider
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -67,6 +72,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -115,6 +121,11 @@ class EComShopTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @Before
+    fun shopSettled() {
+        settled
+    }
 
     private val products get() = EComConfig.koinInstance.get<CpasProductConnectService>()
     private val carts get() = EComConfig.koinInstance.get<CpasCartService>()
@@ -197,10 +208,11 @@ class EComShopTest {
         backend.payment.addCard(token, "4111111111111111", "visa", 12, 2030, "Erika Mustermann")
         shop.setAddressRules("""[{"key":"lastName","label":"Last name","fieldType":"TEXT","mandatory":true}]""")
         // the user's state as at a first checkout, also when this test runs again in the same backend: no billing
-        // address saved, the product not acquired, payments left to the test to decide
+        // address saved, the product not acquired, payments left to the test to decide, the catalog as the backend has it
         runBlocking { koin.get<CpasCheckoutService>().putCheckoutAddress(Address()).value() }
         shop.setStatus(VIN, status("NAV", acquired = false))
         shop.transactionOutcome = "PENDING"
+        koin.get<ProductsContainerProvider>().clearStaticCache()
         // the product page's order (with the shop's features loaded, as the store loads them): a buy-now cart, which the
         // checkout overview creates
         runBlocking { koin.get<FeatureProvider>().reloadFeaturesIfNecessary() }
@@ -432,6 +444,8 @@ class EComShopTest {
         val user: String = backend.signIn.addAccount("shopper@example.com", "secret")
         lateinit var token: String
         lateinit var client: EcomClient
+        /** The first service layer of the shop, which it builds again for the stage once it is set up. */
+        lateinit var firstApi: Any
 
         init {
             shop.addProduct(product("NAV", "Navigation", "NAV-1M" to "SUBSCRIPTION", "NAV-UL" to "UNLIMITED"))
@@ -491,6 +505,19 @@ class EComShopTest {
                     override fun switchToStoreTab() = Unit
                 },
             )
+            firstApi = EComConfig.koinInstance.get<ServiceLayerProvider>().apiFlow.value
+        }
+
+        /**
+         * The shop settles as at the app's start before a test opens a page: the user's data mapped (its locale checked
+         * by the backend) and the service layer built again for the stage; each makes new product lists and discards
+         * the carts made before it. (Not in the class's initialisation: the shop's calls use the test's lambdas.)
+         */
+        val settled by lazy {
+            runBlocking {
+                withTimeout(30_000) { EComConfig.koinInstance.get<UserDataProvider>().userData.first { it != null } }
+                withTimeoutOrNull(5_000) { EComConfig.koinInstance.get<ServiceLayerProvider>().apiFlow.first { it !== firstApi } }
+            }
         }
 
         fun availability(code: String, vararg variants: String) = JSONObject().put("code", code).put("purchasable", true)

@@ -21,6 +21,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
@@ -49,10 +50,11 @@ internal abstract class BasicCartProvider(
 
     init {
         // Any new API or user data emission discards the local cart and its id, so a cart from
-        // another backend or user is never reused.
+        // another backend or user is never reused. The values current at construction are not new:
+        // replayed to a collector that starts late, they discarded a buy-now provider's first cart.
         merge(
-            serviceLayerProvider.apiFlow,
-            userDataProvider.userData,
+            serviceLayerProvider.apiFlow.drop(1),
+            userDataProvider.userData.drop(1),
         )
             .onEach { resetLocalCart() }
             .launchIn(ioScope)
