@@ -1,5 +1,13 @@
 package com.ixtatia.mbappfamily.accountlinkage
 
+import android.os.Looper
+import com.ixtatia.mbappfamily.R
+import com.ixtatia.mbappfamily.accountlinkage.consent.AccountLinkageConsentFragment
+import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.Prerequisite
+import mercedesbenz.feature.common.utils.extensions.ServiceId
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import com.ixtatia.mbappfamily.accountlinkage.interactor.AccountLinkageLoaderImpl
 import com.ixtatia.mbappfamily.accountlinkage.interactor.DeleteAccountInteractorImpl
 import com.ixtatia.mbappfamily.accountlinkage.interactor.FirstGroupAccountLinkagesInteractor
@@ -70,6 +78,44 @@ class AccountLinkageTest {
 
         assertTrue(smartHome.pauseAccount(true, AccountType.SMART_HOME) is AsyncResult.Success)
         assertEquals(true, (smartHome.loadGroup() as AsyncResult.Success).value.isPaused)
+    }
+
+    @Test
+    fun theChargingConsentIsShownAndConfirmingOpensItsContractPageWithTheAppsRedirect() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val consent = Prerequisite(
+            legalText = "Your charging account is linked to the vehicle.",
+            linkoutUrl = "https://charging.example/contract?redirect=REDIRECT_PLACEHOLDER_CHARGING"
+        )
+        val intent = MBAccountLinkageActivity.getStartIntent(app, VIN, null, ServiceId.CHARGING.id, null, listOf(consent), true)
+        // no frames: the loading spinner's endless animation would never let the main looper idle
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MBAccountLinkageActivity::class.java, intent).setup()
+        val screen = awaitScreen<AccountLinkageConsentFragment>(controller.get())
+        assertEquals(consent.legalText, screen.viewModel.consentText.value)
+
+        screen.viewModel.onConfirmClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = shadowOf(controller.get()).nextStartedActivity.data.toString()
+        assertEquals("https://charging.example/contract?redirect=com.ixtatia.mycar://redirects/accountlinkage", page)
+    }
+
+    private inline fun <reified F> awaitScreen(activity: MBAccountLinkageActivity): F {
+        val shown = { activity.supportFragmentManager.findFragmentById(R.id.content_container) }
+        awaitMain({ "${F::class.java.simpleName} not shown: ${shown()?.javaClass?.simpleName}, ${activity.intent.dataString}" }) {
+            shown() is F
+        }
+        return shown() as F
+    }
+
+    private fun awaitMain(message: () -> String = { "condition not met in time" }, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition() || System.currentTimeMillis() > end) break
+            Thread.sleep(50)
+        }
+        assertTrue(message(), condition())
     }
 
     private companion object {
