@@ -262,7 +262,8 @@ class EComShopTest {
         // a refused payment: the processing page fails, no order
         shop.transactionOutcome = "REFUSED"
         carts.enqueueCartCreation(CartMode.BUY_NOW, listOf(entry("PARK-UL")))
-        runBlocking { assertTrue(carts.createEnqueuedCart(false, false).await() != null) }
+        val refusedCart = runBlocking { carts.createEnqueuedCart(false, false).await() }
+        assertTrue(refusedCart != null)
         val refused = ProcessingViewModel("device", koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
         assertEquals(PaymentFailure.INIT_TRANSACTION_FAILED, await { refused.processingUiState.value as? ProcessingState.Failed }.failure)
         assertEquals(orders + 1, shop.ordersOf(user).size)
@@ -274,7 +275,12 @@ class EComShopTest {
         carts.enqueueCartCreation(CartMode.BUY_NOW, listOf(entry("PARK-UL")))
         val stale = CheckoutOverviewViewModel(SavedStateHandle(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(),
             koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
-        await { stale.productsUIStateStateFlow.value.checkoutProductUiStates.singleOrNull() }
+        // its own cart made (until then it may show the refused order's cart, and a cart made after the product is gone
+        // fails)
+        await {
+            stale.productsUIStateStateFlow.value.checkoutProductUiStates.singleOrNull()
+                ?.takeIf { (carts.cartProvider.value.cartFlow.value as? FetchState.Success)?.data?.id.let { it != null && it != refusedCart } }
+        }
         shop.removeProduct("PARK")
         try {
             containers.clearStaticCache()
