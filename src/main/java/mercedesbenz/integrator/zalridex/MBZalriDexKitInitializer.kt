@@ -20,7 +20,7 @@ object MBZalriDexKitInitializer {
                 inboxApiKeyTest,
                 IngressTokenProvider(),
                 MBZalriDexKitConfigProvider(),
-                brandKey = MBAppFamily.appIdentifier()
+                appIdentifier = MBAppFamily.appIdentifier()
             ).build(
             )
         )

@@ -401,7 +401,7 @@ class MBLoginViewModel(
     }
 
     internal fun customAgreementsUpdated(updates: UserAgreementUpdates) {
-        pendingAgreementsInteractor.setCustomUpdates(updates)
+        pendingAgreementsInteractor.customUpdates = updates
     }
 
     /**
@@ -419,11 +419,11 @@ class MBLoginViewModel(
     }
 
     internal fun natconAgreementsUpdated(updates: UserAgreementUpdates) {
-        pendingAgreementsInteractor.setNatconUpdates(updates)
+        pendingAgreementsInteractor.natconUpdates = updates
     }
 
     internal fun ldssoAgreementsUpdated(updates: UserAgreementUpdates) {
-        pendingAgreementsInteractor.setLdssoUpdates(updates)
+        pendingAgreementsInteractor.ldssoUpdates = updates
     }
 
     internal fun updateAgreementsIfRequired() {

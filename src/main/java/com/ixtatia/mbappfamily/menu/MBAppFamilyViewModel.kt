@@ -34,6 +34,7 @@ import com.ixtatia.mbmobilesdk.service.agreements.ldsso.domain.model.LdssoUserAg
 import com.ixtatia.mbmobilesdk.service.notifications.domain.model.NotificationCategory
 import com.ixtatia.mbmobilesdk.service.shared.onFailure
 import com.ixtatia.mbmobilesdk.service.shared.onSuccess
+import com.ixtatia.mbmobilesdk.service.shared.getData
 import com.ixtatia.mbmobilesdk.service.shared.domain.model.AssignmentPendingState
 import com.ixtatia.mbmobilesdk.service.tracking.MBTrackingService
 import com.ixtatia.mbmobilesdk.service.userdata.domain.UserDataInteractor
@@ -44,6 +45,7 @@ import com.ixtatia.mbuikit.components.viewmodels.MBBaseMenuViewModel
 import com.ixtatia.mbuikit.menu.toolbar.MBAppFamilyToolbarIcon
 import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
 import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveUnitEvent
+import com.ixtatia.mbappfamily.menu.establishSocketConnection as connectWebSocketWithToken
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -77,15 +79,15 @@ class MBAppFamilyViewModel internal constructor(
     private val featureServiceUserInteractor: FeatureServiceUserInteractor,
     private val userDataInteractor: UserDataInteractor,
     private val vehicleInfoInteractor: VehicleInfoInteractor,
-    private val vehicleSelectionInteractor: VehicleSelectionInteractor,
+    internal val vehicleSelectionInteractor: VehicleSelectionInteractor,
     private val profilePictureInteractor: ProfilePictureInteractor,
     private val menuVisibilityInteractor: MenuVisibilityInteractor,
     private val logoutInteractor: LogoutInteractor,
     private val documentsInteractor: LegalDocumentsInteractor<LdssoUserAgreement, LdssoUserAgreements>,
     private val forceUpdateInteractor: ForceUpdateInteractor,
-    private val softUpdateInteractor: SoftUpdateInteractor,
-    private val inboxInteractor: InboxInteractor?,
-    private val familyAppsInteractor: FamilyAppsInteractor,
+    internal val softUpdateInteractor: SoftUpdateInteractor,
+    internal val inboxInteractor: InboxInteractor?,
+    internal val familyAppsInteractor: FamilyAppsInteractor,
     private val settingsPushInteractor: SettingsPushInteractor,
     private val notificationCategoriesInteractor: NotificationCategoriesInteractor,
     private val ioContext: CoroutineContext = Dispatchers.IO,
@@ -167,7 +169,7 @@ class MBAppFamilyViewModel internal constructor(
      * The start state is no unread messages, no soft update and an empty picture until the
      * observers emit.
      */
-    private val _profileIconData = MutableStateFlow(ProfileIconData(false, false, ByteArray(0)))
+    internal val _profileIconData = MutableStateFlow(ProfileIconData(false, false, ByteArray(0)))
     internal val profileIconData: StateFlow<ProfileIconData> = _profileIconData
 
     internal val inboxMessageIcon: LiveData<MBAppFamilyToolbarIcon> get() = _inboxMessageIcon
@@ -178,7 +180,7 @@ class MBAppFamilyViewModel internal constructor(
      * The garage starts with zero vehicles and no selection until the first successful vehicle
      * result.
      */
-    private val _garageIconData = MutableLiveData(GarageIconData(0, false))
+    internal val _garageIconData = MutableLiveData(GarageIconData(0, false))
 
     private var userDataObservationJob: Job? = null
     private var vehicleDataObservationJob: Job? = null
@@ -281,7 +283,7 @@ class MBAppFamilyViewModel internal constructor(
         // The pending link is read once and cleared right after the handler is launched. Clearing
         // does not wait for the link to be resolved, which is why the URL is passed as a plain
         // string.
-        val capturedDeepLink = universalDeepLinkInteractor.getPending()
+        val capturedDeepLink = universalDeepLinkInteractor.pending
         if (capturedDeepLink != null) {
             MBTrackingService.trackEvent(
                 AppFamilyTrackingEvent.DeeplinkOpened(
@@ -349,7 +351,7 @@ class MBAppFamilyViewModel internal constructor(
     private fun establishSocketConnection() {
         // The socket connection is opened on ioContext, away from the main thread.
         viewModelScope.launch(ioContext) {
-            MBMobileSDK.connectSocket()
+            connectWebSocketWithToken()
         }
     }
 
@@ -358,7 +360,7 @@ class MBAppFamilyViewModel internal constructor(
             // This waits for the first non-null user and sends Success once. This path never sends
             // Error.
             val user = userDataInteractor.getUser()
-                .mapNotNull { it }
+                .mapNotNull { it.getData() }
                 .first()
 
             notifyUserResult(UserLoadingResult.Success(user))
@@ -370,7 +372,7 @@ class MBAppFamilyViewModel internal constructor(
             // collectLatest cancels an unfinished onUserUpdated when a newer user arrives, so only
             // the latest user finishes feature swapping and the agreements load.
             userDataInteractor.getUser()
-                .mapNotNull { it }
+                .mapNotNull { it.getData() }
                 .collectLatest { user -> onUserUpdated(user) }
         }
     }
@@ -398,7 +400,7 @@ class MBAppFamilyViewModel internal constructor(
      * A vehicle is selectable when it is not pending assignment or deletion and its trust level is
      * sufficient.
      */
-    private fun VehicleInfo.isSelectableVehicle() =
+    internal fun VehicleInfo.isSelectableVehicle() =
         assignmentState != AssignmentPendingState.ASSIGN &&
                 assignmentState != AssignmentPendingState.DELETE &&
                 VehicleInfo.isTrustLevelSufficient(this)
@@ -470,7 +472,7 @@ class MBAppFamilyViewModel internal constructor(
             override fun onAppFamilyAvailabilityChanged(isAvailable: Boolean) {
                 // This runs on Dispatchers.IO directly, not on the injected ioContext.
                 viewModelScope.launch(Dispatchers.IO) {
-                    familyAppsInteractor.onAppFamilyAvailabilityChanged(isAvailable)
+                    OtherAppsToggle(this@MBAppFamilyViewModel, isAvailable).toggle()
                 }
             }
 
@@ -496,7 +498,7 @@ class MBAppFamilyViewModel internal constructor(
         }
     }
 
-    private suspend fun onUserUpdated(user: User) {
+    internal suspend fun onUserUpdated(user: User) {
         featureServiceUserInteractor.swapUserForFeatureToggling(user)
 
         documentsInteractor.loadAgreements(true)
@@ -510,9 +512,7 @@ class MBAppFamilyViewModel internal constructor(
     private fun observeProfilePicture() {
         userProfilePictureObservationJob = viewModelScope.launch(ioContext) {
             profilePictureInteractor.getUserProfilePicture()
-                .collectLatest { imageBytes ->
-                    _profileIconData.value = _profileIconData.value.copy(imageBytes = imageBytes)
-                }
+                .collectLatest { emitProfilePicture(it) }
         }
     }
 
@@ -543,23 +543,22 @@ class MBAppFamilyViewModel internal constructor(
                 viewModelScope.launch {
                     updateNotificationCategories(notificationCategories)
                 }
-            }.onFailure { e ->
-                MBLoggerKit.re("Failed to get notification categories to update user's preferecne type to notification categories.", e)
+            }.onFailure {
+                MBLoggerKit.e("Failed to get notification categories to update user's preferecne type to notification categories: $errorCode")
             }
     }
 
     private suspend fun updateNotificationCategories(categories: List<NotificationCategory>) {
-        // Every category is sent back with isPushEnabled false, whatever its previous state.
+        // Every category is sent back inactive, whatever its previous state.
         categories.map { category ->
-            category.copy(isPushEnabled = false)
+            category.copy(isActive = false)
         }.run {
             notificationCategoriesInteractor.updateNotificationCategories(this)
                 .onSuccess {
                     viewModelScope.launch { migrateUserPreferences() }
-                }.onFailure { e ->
-                    MBLoggerKit.re(
-                        "Failed to update notification categories to update user's preferecne type to notification categories.",
-                        e
+                }.onFailure {
+                    MBLoggerKit.e(
+                        "Failed to update notification categories to update user's preferecne type to notification categories: $errorCode"
                     )
                 }
         }
@@ -587,7 +586,7 @@ class MBAppFamilyViewModel internal constructor(
         val loggedInUserId: String?,
     )
 
-    internal fun isAnyDeepLinkPending() = universalDeepLinkInteractor.isAnyPending()
+    internal fun isAnyDeepLinkPending() = universalDeepLinkInteractor.isAnyPending
 
     internal fun clearPendingUniversalDeepLink() {
         universalDeepLinkInteractor.clear()

@@ -20,7 +20,7 @@ internal class VehicleDataUpdate(private val viewModel: MBAppFamilyViewModel) {
         if (selectedVin == null) {
             // An empty list, or one with no selectable vehicle, leaves the selection null.
             vehicles.allVehicles()
-                .firstOrNull { viewModel.isSelectableVehicle(it) }
+                .firstOrNull { with(viewModel) { it.isSelectableVehicle() } }
                 ?.finOrVin
                 ?.let { viewModel.vehicleSelectionInteractor.updateSelectedVehicleId(it) }
         }

@@ -94,7 +94,7 @@ class CheckPhoneVerificationInteractor(
         // With alwaysRequireVerification set, the country whitelist is never consulted.
         val verificationEnabled = alwaysRequireVerification || featureService.isCountryWhitelistedForForcePhoneVerification(user.countryCode)
         // An already verified phone yields NONE even when no number is stored.
-        if (!verificationEnabled || mobilePhoneVerificationState) return UserVerificationResult.VerificationAction.NONE
+        if (!verificationEnabled || mobilePhoneVerificationState == true) return UserVerificationResult.VerificationAction.NONE
 
         return if (!mobilePhoneMissing) {
             UserVerificationResult.VerificationAction.VERIFY_MOBILE_PHONE

@@ -64,9 +64,9 @@ class PendingAgreementsInteractorImpl(
     }
 
     private suspend fun updateCustom(customUpdates: UserAgreementUpdates) {
-        legalKit.customAgreementsRepository().updateCustomAgreements(customUpdates)
+        legalKit.customAgreementsRepository().updateCustomAgreements(customUpdates, formattedUserLocale().orEmpty())
             .onSuccess {
-                MBLoggerKit.d("Updated custom agreements: ${customUpdates.updates.joinToString { it.userAgreementId }}")
+                MBLoggerKit.d("Updated custom agreements: ${customUpdates.updates.joinToString { it.documentId }}")
             }
             .onFailure {
                 MBLoggerKit.re("Failed to update custom agreements.", it)
@@ -74,9 +74,9 @@ class PendingAgreementsInteractorImpl(
     }
 
     private suspend fun updateNatcon(natconUpdates: UserAgreementUpdates) {
-        legalKit.natconAgreementsRepository().updateNatconAgreements(natconUpdates)
+        legalKit.natconAgreementsRepository().updateNatconAgreements(natconUpdates, formattedUserLocale().orEmpty())
             .onSuccess {
-                MBLoggerKit.d("Updated Natcon agreements: ${natconUpdates.updates.joinToString { it.userAgreementId }}")
+                MBLoggerKit.d("Updated Natcon agreements: ${natconUpdates.updates.joinToString { it.documentId }}")
             }
             .onFailure {
                 MBLoggerKit.re("Failed to update Natcon agreements.", it)
@@ -87,18 +87,22 @@ class PendingAgreementsInteractorImpl(
         val repo = legalKit.ldssoAgreementsRepository()
         val appId = ldssoParameters.appId
         val versionId = ldssoParameters.versionId
-        // When no user data is available, the locale stays null and the update is still sent with
-        // a null locale.
-        val user = userDataInteractor.getUser().firstDataOrNull()
-        val userLocale = user?.userLocale()
-        val formattedUserLocale = userLocale?.format()
-
-        repo.updateLdssoAgreements(ldssoUpdates, appId, versionId, formattedUserLocale)
+        repo.updateLdssoAgreements(ldssoUpdates, appId, versionId, formattedUserLocale())
             .onSuccess {
-                MBLoggerKit.d("Updated ImprintGEN agreements: ${ldssoUpdates.updates.joinToString { it.userAgreementId }}")
+                MBLoggerKit.d("Updated ImprintGEN agreements: ${ldssoUpdates.updates.joinToString { it.documentId }}")
             }
             .onFailure {
                 MBLoggerKit.re("Failed to update ImprintGEN agreements.", it)
             }
+    }
+
+    /**
+     * The user's locale in the documents' form; null when no user data is available (the update
+     * is still sent).
+     */
+    private suspend fun formattedUserLocale(): String? {
+        val user = userDataInteractor.getUser().firstDataOrNull()
+        val userLocale = user?.userLocale()
+        return userLocale?.format()
     }
 }

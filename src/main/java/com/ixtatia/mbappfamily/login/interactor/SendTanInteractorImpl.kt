@@ -4,6 +4,8 @@ import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.customError
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.getOrElse
+import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbmobilesdk.service.login.domain.model.LoginData
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.LoginCredentials
 import mercedesbenz.feature.common.logic.UserLocaleProvider
@@ -30,7 +32,7 @@ class SendTanInteractorImpl(
                     SendTanInteractor.Result.Login(
                         LoginUser(
                             it.userName,
-                            it.isMail,
+                            it.isEmail,
                             userLocaleSettings
                         )
                     )
@@ -40,7 +42,7 @@ class SendTanInteractorImpl(
                     SendTanInteractor.Result.Registration(
                         LoginUser(
                             loginData.emailOrPhoneNumber,
-                            it.isMail,
+                            it.isEmail,
                             userLocaleSettings
                         )
                     )
@@ -49,6 +51,11 @@ class SendTanInteractorImpl(
             .customError { mapToCustomError(it) }
             .getOrElse { mapToNetworkError(it) }
     }
+
+    private fun mapToCustomError(error: ResponseError<out RequestError>): SendTanInteractor.Result =
+        SendTanInteractor.Result.Error(error)
+
+    private fun mapToNetworkError(error: SendTanInteractor.Result): SendTanInteractor.Result = error
 
     // A non-empty user name in the credentials means the account already exists.
     private fun isLogin(loginCredentials: LoginCredentials): Boolean {

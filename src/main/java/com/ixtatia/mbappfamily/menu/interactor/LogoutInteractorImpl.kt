@@ -47,7 +47,7 @@ class LogoutInteractorImpl(
             MBAppFamily.destroyAfterLogout()
             MBAppFamily.invokeAuthStrategyUpgrade()
         } else {
-            scope.launch { logoutCleanup() }
+            scope.launch { MBAppFamily.destroyAfterLogout() }
         }
     }
 }

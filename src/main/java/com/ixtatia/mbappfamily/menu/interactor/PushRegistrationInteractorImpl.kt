@@ -46,8 +46,8 @@ internal class PushRegistrationInteractorImpl(
         // registration is made.
         if (pushToken.isNotBlank()) {
             notificationsRepository.createNotificationRegistration(
-                pushNotificationToken = pushToken,
-                pushNotificationsEnabled = pushSettings.pushEnabledByUserFlow.flow.value
+                deviceToken = pushToken,
+                alertsAllowed = pushSettings.pushEnabledByUserFlow.flow.value
             )
         }
     }

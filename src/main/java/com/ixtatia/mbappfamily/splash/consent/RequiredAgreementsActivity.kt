@@ -125,20 +125,15 @@ class RequiredAgreementsActivity : MBBaseViewModelActivity<ActivityRequiredAgree
         val privacyClickAction = TaggedClickAction("PRIVACY_POLICY", { viewModel.onPrivacySelected() })
         val termsClickAction = TaggedClickAction("TERMS_OF_USE", { viewModel.onEulaSelected() })
 
-        binding.tvPrivacy.setSpannableString(
-                getString(R.string.cn_consent_2_privacy).toMBSpannableString(
+        binding.tvPrivacy.spannableString = getString(R.string.cn_consent_2_privacy).toMBSpannableString(
                         listOf(privacyClickAction)
                 )
-        )
 
-        binding.tvProtection.setSpannableString(
-                getString(R.string.cn_consent_5_protection).toMBSpannableString(
+        binding.tvProtection.spannableString = getString(R.string.cn_consent_5_protection).toMBSpannableString(
                         listOf(dataProtectionClickAction)
                 )
-        )
 
-        binding.tvEula.setSpannableString(
-                getString(R.string.cn_consent_6_eula)
+        binding.tvEula.spannableString = getString(R.string.cn_consent_6_eula)
                         .replace(
                                 PLACEHOLDER_ACCEPT,
                                 getString(R.string.cn_agreement_consent)
@@ -146,7 +141,6 @@ class RequiredAgreementsActivity : MBBaseViewModelActivity<ActivityRequiredAgree
                         .toMBSpannableString(
                                 listOf(eulaClickAction, dataProtectionClickAction, termsClickAction)
                         )
-        )
     }
 
     private fun showNoPdfReaderError() {

@@ -55,8 +55,8 @@ fun ProfilePictureBottomSheet(
         // always true.
         if (isSheetOpen) {
             MBModalBottomSheet(
-                onDismissRequest = { onDismiss() },
-                isSheetOpen = isSheetOpen,
+                onDismiss = { onDismiss() },
+                visible = isSheetOpen,
             ) {
                 ProfilePictureSheetContent(
                     canDelete = canDelete,
@@ -94,7 +94,7 @@ private fun ProfilePictureSheetContent(
             // The horizontal padding equals the close icon's size on both sides, so the one-line
             // title stays centred and never runs under the icon.
             MBText(
-                textView = stringResource(R.string.user_profile_chooser_picture_title),
+                text = stringResource(R.string.user_profile_chooser_picture_title),
                 style = MBTextStyle.HEADLINE_BOLD,
                 modifier = Modifier
                     .align(Alignment.Center)
@@ -155,7 +155,7 @@ private fun ProfilePictureSheetContent(
     // Deleting takes two steps: the delete item only raises this dialog, and onDeleteClick runs
     // only on the positive button.
     if (showDeleteConfirmation) {
-        MBDialogBuilder(onDismissRequest = { showDeleteConfirmation = false })
+        MBDialogBuilder(onDismiss = { showDeleteConfirmation = false })
             .setTitle(stringResource(R.string.user_profile_dialog_confirmation_title))
             .setMessage(stringResource(R.string.user_profile_dialog_confirmation_description))
             .setPositiveButton(text = stringResource(R.string.general_yes)) {
@@ -187,9 +187,9 @@ private fun ChooserItem(
             modifier = Modifier.size(MBUnit_x6),
             colorFilter = ColorFilter.tint(color = MBThemeProvider.colorScheme.accentPrimary)
         )
-        MBSpacer(height = MBUnit_x2)
+        MBSpacer(size = MBUnit_x2)
         MBText(
-            textView = label,
+            text = label,
             style = MBTextStyle.CAPTION,
             color = MBThemeProvider.colorScheme.accentPrimary,
         )
