@@ -10,7 +10,7 @@ import com.ixtatia.mbuikit.R
  * The kit's primary button with a processing state: while processing, its label is hidden and it
  * takes no clicks; afterwards the label comes back.
  */
-class MBPrimaryLoadingButton @JvmOverloads constructor(
+open class MBPrimaryLoadingButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.buttonStyle

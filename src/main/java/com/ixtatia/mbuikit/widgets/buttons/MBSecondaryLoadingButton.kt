@@ -2,35 +2,21 @@ package com.ixtatia.mbuikit.widgets.buttons
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import com.ixtatia.mbuikit.R
 
 /**
- * The kit's secondary (outlined) button with a processing state: while processing, its label is hidden and it
- * takes no clicks; afterwards the label comes back.
+ * The kit's secondary (outlined) button with the primary loading button's processing state: while processing, its
+ * label is hidden and it takes no clicks; afterwards the label comes back.
  */
 class MBSecondaryLoadingButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.buttonStyle
-) : AppCompatButton(context, attrs, defStyleAttr) {
-
-    private var label: CharSequence? = null
+) : MBPrimaryLoadingButton(context, attrs, defStyleAttr) {
 
     init {
         setBackgroundResource(R.drawable.mb_secondary_button_background)
         setTextColor(ContextCompat.getColor(context, R.color.mb_secondary_button_text_color))
-    }
-
-    fun setIsProcessing(isProcessing: Boolean) {
-        if (isProcessing && label == null) {
-            label = text
-            text = ""
-        } else if (!isProcessing && label != null) {
-            text = label
-            label = null
-        }
-        isClickable = !isProcessing
     }
 }
