@@ -25,6 +25,17 @@ import com.ixtatia.ris.enterprise.shared.utils.MyStarSecrets
 import com.ixtatia.sdk.ecommerce.network.tracking.FirebaseAnalyticsProvider
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
+import com.ixtatia.mbmobilesdk.service.dynamictheme.DynamicThemeRepositoryImpl
+import com.ixtatia.mbmobilesdk.service.dynamictheme.domain.DynamicThemeRepository
+import com.ixtatia.mbmobilesdk.service.dynamictheme.localdata.DynamicThemeLocalDataSource
+import com.ixtatia.mbmobilesdk.service.dynamictheme.localdata.DynamicThemeLocalDataSourceImpl
+import com.ixtatia.mbmobilesdk.service.dynamictheme.remotedata.DynamicThemeRemoteDataSource
+import com.ixtatia.mbmobilesdk.service.dynamictheme.remotedata.DynamicThemeRemoteDataSourceImpl
+import com.ixtatia.mbmobilesdk.service.dynamictheme.localdata.DefaultFileNameSanitizer
+import com.ixtatia.mbmobilesdk.service.dynamictheme.localdata.DynamicThemeExtractor
+import com.ixtatia.mbmobilesdk.service.dynamictheme.localdata.DynamicThemeExtractorImpl
+import com.ixtatia.mbmobilesdk.service.dynamictheme.localdata.FileNameSanitizer
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Singles here are built lazily on first request, then shared for the app's lifetime.
@@ -76,4 +87,9 @@ internal val eceModule = module {
     }
     // ovnMinMaxDefault() runs once, on first request.
     single<OvnParameterLimits> { ovnMinMaxDefault() }
+    single<DynamicThemeRepository> { DynamicThemeRepositoryImpl(get(), get()) }
+    single<DynamicThemeLocalDataSource> { DynamicThemeLocalDataSourceImpl(get(), get()) }
+    single<DynamicThemeRemoteDataSource> { DynamicThemeRemoteDataSourceImpl(get()) }
+    single<FileNameSanitizer> { DefaultFileNameSanitizer() }
+    single<DynamicThemeExtractor> { DynamicThemeExtractorImpl(androidContext(), get()) }
 }

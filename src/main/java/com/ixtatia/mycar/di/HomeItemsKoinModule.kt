@@ -58,6 +58,30 @@ import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import com.ixtatia.mycar.screen.hometab.header.licenseplate.OverallMileageInfoCreator
+import com.ixtatia.mycar.screen.hometab.header.vehicleImage.VehicleImageProviderImpl
+import com.ixtatia.mycar.screen.hometab.items.incompleteconfiguration.IncompleteConfigurationService
+import com.ixtatia.mycar.screen.hometab.items.incompleteconfiguration.IncompleteConfigurationViewBinder
+import com.ixtatia.mycar.screen.hometab.items.profileassignment.ProfileAssignmentHomeCardVisibility
+import com.ixtatia.mycar.screen.hometab.items.servicepromotion.visibility.PromotionVisibility
+import com.ixtatia.mycar.screen.hometab.items.servicepromotion.visibility.ServicePromotionVisibility
+import com.ixtatia.mycar.screen.hometab.items.servicestatus.fallback.ServiceStatusFallbackStateFactory
+import com.ixtatia.mycar.screen.hometab.items.stolenvehiclehelp.StolenVehicleHelpFeatureVisibility
+import com.ixtatia.mycar.screen.hometab.items.tyrechange.TyreChangeRepository
+import com.ixtatia.mycar.screen.hometab.items.tyrechange.TyreChangeRepositoryImpl
+import com.ixtatia.mycar.screen.hometab.provider.AppSwitcherProvider
+import com.ixtatia.mycar.screen.hometab.provider.IncompleteConfigProvider
+import com.ixtatia.mycar.screen.hometab.provider.MmeAlertProvider
+import com.ixtatia.mycar.screen.hometab.provider.ShortcutsProvider
+import com.ixtatia.mycar.screen.hometab.provider.UserAppointmentProvider
+import com.ixtatia.mycar.screen.hometab.servicereminder.StoreRepository
+import com.ixtatia.mycar.screen.hometab.tracking.HomeImpressionEventTracking
+import com.ixtatia.mycar.screen.hometab.tracking.HomeImpressionEventTrackingImpl
+import com.ixtatia.ris.enterprise.shared.utils.VehicleImageProvider
+import org.koin.android.ext.koin.androidContext
+import com.ixtatia.mycar.screen.hometab.items.incompleteconfiguration.IsIncompleteConfigurationCardVisibleInteractor
+import com.ixtatia.mycar.screen.hometab.tracking.HomeTracking
+import com.ixtatia.mycar.screen.hometab.tracking.HomeTrackingImpl
 
 /**
  * This qualifier selects the full home tab item list. Koin string qualifiers compare by name, so a
@@ -697,4 +721,22 @@ val homeItemsKoinModule = module {
         )
     }
 
+    single { AppSwitcherProvider(get(), get()) }
+    single<HomeImpressionEventTracking> { HomeImpressionEventTrackingImpl(get()) }
+    single { IncompleteConfigProvider(get(), get(), get()) }
+    single { IncompleteConfigurationService(androidContext()) }
+    factory { IncompleteConfigurationViewBinder() }
+    single { MmeAlertProvider(get(), get(), get()) }
+    factory { OverallMileageInfoCreator(androidContext()) }
+    factory { ProfileAssignmentHomeCardVisibility(get(), get(), get()) }
+    factory<PromotionVisibility> { ServicePromotionVisibility(get()) }
+    factory { ServiceStatusFallbackStateFactory(get(), get()) }
+    single { ShortcutsProvider(get(), get(), get(), get()) }
+    factory { StolenVehicleHelpFeatureVisibility(get(), get(), get()) }
+    single { StoreRepository(get()) }
+    single<TyreChangeRepository> { TyreChangeRepositoryImpl(get(), get(), get(), get(), get()) }
+    single { UserAppointmentProvider(androidContext(), get()) }
+    single<VehicleImageProvider> { VehicleImageProviderImpl(androidContext()) }
+    single<HomeTracking> { HomeTrackingImpl() }
+    factory { IsIncompleteConfigurationCardVisibleInteractor(get()) }
 }

@@ -1,5 +1,10 @@
 package com.ixtatia.mycar.di
 
+import android.content.SharedPreferences
+import android.content.res.Resources
+import androidx.preference.PreferenceManager
+import androidx.work.WorkManager
+import com.google.gson.Gson
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.app.AppFamilyInitializer
 import com.ixtatia.mycar.app.AppLifeCycleManager
@@ -48,6 +53,107 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import com.ixtatia.mycar.aftersales.AftersalesInfoProvider
+import com.ixtatia.mycar.aftersales.AftersalesInfoProviderImpl
+import com.ixtatia.mycar.app.MPayProviderImpl
+import com.ixtatia.mycar.app.ecom.EComVisibility
+import com.ixtatia.mycar.app.ecom.provider.VehicleInfoProviderImpl
+import com.ixtatia.mycar.buildinfo.BuildConfigEvaluatorImpl
+import com.ixtatia.mycar.core.contract.buildinfo.BuildConfigEvaluator
+import com.ixtatia.mycar.core.contract.featureflags.ActiveFeatureFlagsManager
+import com.ixtatia.mycar.core.contract.initialisation.InitializationStatusService
+import com.ixtatia.mycar.core.contract.payment.MPayProvider
+import com.ixtatia.mycar.core.contract.vehicle.nextservice.NextServiceHelper
+import com.ixtatia.mycar.core.ui.contract.navigation.UiNavigator
+import com.ixtatia.mycar.data.RemoteKeyDeactivationRepository
+import com.ixtatia.mycar.data.ServicePromotionRepositoryImpl
+import com.ixtatia.mycar.data.StatusRepository
+import com.ixtatia.mycar.data.StolenVehicleHelpRepository
+import com.ixtatia.mycar.data.ValetProtectRepository
+import com.ixtatia.mycar.data.remote.EComRepositoryImpl
+import com.ixtatia.mycar.dynamicbackground.DynamicThemeManager
+import com.ixtatia.mycar.dynamicbackground.MyStarDynamicThemeManager
+import com.ixtatia.mycar.dynamicbackground.toolbar.ToolbarImageService
+import com.ixtatia.mycar.dynamicbackground.toolbar.ToolbarImageServiceImpl
+import com.ixtatia.mycar.initialization.InitializationStatusServiceImpl
+import com.ixtatia.mycar.navigation.FeatureBasedPopupContentProvider
+import com.ixtatia.mycar.navigator.LeafPageNavigatorAdapter
+import com.ixtatia.mycar.personalized.familypanels.FamilyPanelDataProviderRegistry
+import com.ixtatia.mycar.personalized.familypanels.FamilyPanels
+import com.ixtatia.mycar.quickactionshortcuts.QuickActionShortcutHandler
+import com.ixtatia.mycar.rating.InAppRatingCommandStateListener
+import com.ixtatia.mycar.rating.InAppRatingHelper
+import com.ixtatia.mycar.remoteconfig.LaunchDarklyRepository
+import com.ixtatia.mycar.screen.hometab.items.servicepromotion.EComRepository
+import com.ixtatia.mycar.screen.hometab.items.servicepromotion.ServicePromotionRepository
+import com.ixtatia.mycar.screen.leafpage.groupedrcp.RcpLeafPageAvailability
+import com.ixtatia.mycar.screen.login.UserLoadingService
+import com.ixtatia.mycar.screen.shared.blocking.EngineHoodBlockingService
+import com.ixtatia.mycar.screen.shared.featurevisibility.B2BFeatureAvailabilityChecker
+import com.ixtatia.mycar.screen.shared.featurevisibility.persistance.SharedPrefsWidgetRepository
+import com.ixtatia.mycar.screen.shared.featurevisibility.persistance.WidgetRepository
+import com.ixtatia.mycar.screen.shared.legalinfodialog.LegalInfoDialogHandler
+import com.ixtatia.mycar.screen.shared.legalinfodialog.LegalInfoDialogHandlerImpl
+import com.ixtatia.mycar.screen.shared.persistance.CarExtraDataRepository
+import com.ixtatia.mycar.screen.shared.view.UICommandNavigator
+import com.ixtatia.mycar.screen.splash.LaunchIntentInterceptor
+import com.ixtatia.mycar.shared.AppliveryService
+import com.ixtatia.mycar.shared.VehicleInfoChecker
+import com.ixtatia.mycar.shared.helper.AppLauncherImpl
+import com.ixtatia.mycar.shared.helper.DeepLinkProvider
+import com.ixtatia.mycar.shared.helper.EvAssistantHelperForNTG7
+import com.ixtatia.mycar.shared.helper.MHelper
+import com.ixtatia.mycar.shared.helper.MyCarProvider
+import com.ixtatia.mycar.shared.helper.MyStarUserCurrencyProvider
+import com.ixtatia.mycar.shared.helper.MyStarVehicleCapabilitiesProvider
+import com.ixtatia.mycar.shared.helper.PhevStar3ChargingInfoHelper
+import com.ixtatia.mycar.shared.helper.vehicle.NextServiceHelperImpl
+import com.ixtatia.mycar.shared.push.deeplink.DeepLinkValidator
+import com.ixtatia.mycar.shared.push.deeplink.MyStarDeepLinkValidator
+import com.ixtatia.ris.enterprise.mymap.features.B2BFeatureAvailabilityCheckerAbstraction
+import com.ixtatia.ris.enterprise.mymap.features.senttocar.AppLauncher
+import com.ixtatia.ris.enterprise.shared.features.variations.FeatureVariationService
+import com.ixtatia.ris.enterprise.shared.utils.EncryptedRepository
+import com.ixtatia.ris.enterprise.shared.utils.MyCarProviderAbstraction
+import com.ixtatia.ris.enterprise.shared.utils.SimpleMHelper
+import com.ixtatia.ris.enterprise.shared.utils.UserCurrencyProvider
+import com.ixtatia.ris.enterprise.shared.utils.VehicleCapabilitiesProvider
+import com.ixtatia.sdk.ecommerce.businesslogic.provider.VehicleInfoProvider
+import org.koin.dsl.bind
+import org.koin.dsl.binds
+import com.ixtatia.mycar.data.local.EComLocalDataSource
+import com.ixtatia.mycar.data.local.RemoteKeyDeactivationLocalDataSource
+import com.ixtatia.mycar.data.local.ServicePromotionLocalDataSource
+import com.ixtatia.mycar.data.local.StolenVehicleHelpLocalDataSource
+import com.ixtatia.mycar.data.local.ValetProtectLocalDataSource
+import com.ixtatia.mycar.data.remote.ServicePromotionRemoteDataSource
+import com.ixtatia.mycar.data.remote.StolenVehicleHelpRemoteDataSource
+import com.ixtatia.mycar.data.remote.ValetProtectRemoteDataSource
+import com.ixtatia.mycar.initialization.InitializationRepository
+import com.ixtatia.mycar.screen.shared.command.CarCommandErrorViewStateProvider
+import com.ixtatia.mycar.screen.shared.command.CarCommandErrorViewStateProviderImpl
+import com.ixtatia.mycar.screen.shared.featurevariation.LaunchDarklyFeatureVariationUpdater
+import com.ixtatia.mycar.screen.shared.featurevariation.persistance.FeatureVariationPrefsRepository
+import com.ixtatia.mycar.screen.shared.featurevisibility.persistance.SharedPrefsShortcutRepository
+import com.ixtatia.mycar.screen.shared.featurevisibility.persistance.ShortcutRepository
+import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.QuickActionVisibility
+import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.QuickActionVisibilityImpl
+import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.ShortcutVisibility
+import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.ShortcutVisibilityImpl
+import com.ixtatia.mycar.screen.shared.persistance.RcpLeafPageStorage
+import com.ixtatia.mycar.screen.shared.view.DataFlowContextAdapter
+import com.ixtatia.mycar.shared.automation.AutomationRepository
+import com.ixtatia.mycar.shared.helper.CommandAnalyticsTracker
+import com.ixtatia.mycar.shared.helper.carinfo.CarInfoHelper
+import com.ixtatia.mycar.shared.helper.command.delegates.VehicleApiCommandDelegate
+import com.ixtatia.mycar.shared.helper.rcp.RcpHelper
+import com.ixtatia.ris.enterprise.RcpFeatureManagerImpl
+import com.ixtatia.ris.enterprise.RcpFeatureStateManager
+import com.ixtatia.ris.enterprise.shared.LogoutResistantSharedPreferences
+import com.ixtatia.ris.enterprise.shared.featurevisibility.persistance.FlagPrefsRepository
+import com.ixtatia.mycar.shared.helper.RcpProvider
+import com.ixtatia.mycar.shared.helper.command.delegates.CommandProgressDelayService
+import com.ixtatia.mycar.shared.helper.command.delegates.VehicleApiCommandDelayHelper
 
 /**
  * The app's start: what App.onCreate runs (AppLifeCycleManager and the SDK setup it starts) and
@@ -97,4 +203,81 @@ val singletonsModule = module {
     single<RegionalLeafPageHelper> { GlobalRegionalLeafPageHelper() }
     single<QuickReservationDialogRegionalProvider> { GlobalQuickReservationDialogRegionalProvider() }
     single<PushNotificationEventService> { get<PushNotificationEventServiceImpl>() }
+    single<AftersalesInfoProvider> { AftersalesInfoProviderImpl(get(), get()) }
+    single<AppLauncher> { AppLauncherImpl(androidContext()) }
+    single { AppliveryService(ingressRepository = get(), automationRepository = get()) }
+    single<B2BFeatureAvailabilityCheckerAbstraction> { B2BFeatureAvailabilityChecker(get()) }
+    single<BuildConfigEvaluator> { BuildConfigEvaluatorImpl() }
+    single { CarExtraDataRepository(get(), get(), get(), get(), get(), get(), get(), get()) } bind RcpLeafPageAvailability::class
+    single { DeepLinkProvider() }
+    single { EComDeepLinkResolver(get(), get()) }
+    single<EComRepository> { EComRepositoryImpl(get(), get(), get(), get()) }
+    factory { EComVisibility(get(), get()) }
+    single { EncryptedRepository(androidContext()) }
+    single { EngineHoodBlockingService(get()) }
+    single { EvAssistantHelperForNTG7() }
+    single { FamilyPanelDataProviderRegistry() }
+    single { FamilyPanels(get(), get(), get(), get()) }
+    single { FeatureBasedPopupContentProvider(androidContext(), get()) }
+    single { InAppRatingCommandStateListener(get(), get()) }
+    single { InAppRatingHelper(get()) }
+    single<InitializationStatusService> { InitializationStatusServiceImpl(initializationRepository = get(), featureToggleManager = get()) }
+    single { LaunchDarklyRepository(get(), get(), get(), get()) } binds arrayOf(ActiveFeatureFlagsManager::class, FeatureVariationService::class)
+    single { LaunchIntentInterceptor(get()) }
+    single<UiNavigator> { LeafPageNavigatorAdapter(get()) }
+    single<LegalInfoDialogHandler> { LegalInfoDialogHandlerImpl(get(), get()) }
+    single { MHelper() } bind SimpleMHelper::class
+    single<MPayProvider> { MPayProviderImpl(androidContext(), get()) }
+    single { MyCarProvider(get(), get(), get(), get(), get(), get(), get(), get()) } bind MyCarProviderAbstraction::class
+    factory<DeepLinkValidator> { MyStarDeepLinkValidator(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single<DynamicThemeManager> { MyStarDynamicThemeManager(androidContext(), get(), get()) }
+    single<UserCurrencyProvider> { MyStarUserCurrencyProvider() }
+    single<VehicleCapabilitiesProvider> { MyStarVehicleCapabilitiesProvider(get()) }
+    single<NextServiceHelper> { NextServiceHelperImpl(get()) }
+    single { PhevStar3ChargingInfoHelper() }
+    single { QuickActionShortcutHandler(androidContext(), get(), get(), get()) }
+    single { RemoteKeyDeactivationRepository(get()) }
+    single<ServicePromotionRepository> { ServicePromotionRepositoryImpl(get(), get(), get(), get(), get()) }
+    single<WidgetRepository> { SharedPrefsWidgetRepository(get()) }
+    single { StatusRepository(get(), get()) }
+    single { StolenVehicleHelpRepository(get(), get(), get(), get(), get(), get(), get()) }
+    single<ToolbarImageService> { ToolbarImageServiceImpl(get(), androidContext(), get()) }
+    single { UICommandNavigator(get(), get()) }
+    single { UserLoadingService(get(), get(), get(), get()) }
+    single { ValetProtectRepository(get(), get(), get()) }
+    single { VehicleInfoChecker(get(), get()) }
+    single<VehicleInfoProvider> { VehicleInfoProviderImpl(get()) }
+    single { AutomationRepository(androidContext()) }
+    single<CarCommandErrorViewStateProvider> { CarCommandErrorViewStateProviderImpl(get(), get()) }
+    single { CarInfoHelper(get()) }
+    single { CommandAnalyticsTracker(get()) }
+    single { DataFlowContextAdapter(get(), get(), get()) }
+    single { EComLocalDataSource(get(), get()) }
+    single { FeatureVariationPrefsRepository(get()) }
+    single { FlagPrefsRepository(get()) }
+    single { InitializationRepository(get()) }
+    single { LaunchDarklyFeatureVariationUpdater() }
+    single { LogoutResistantSharedPreferences(androidContext()) }
+    factory<QuickActionVisibility> { QuickActionVisibilityImpl(get(), get(), get()) }
+    single<RcpFeatureStateManager> { RcpFeatureManagerImpl() }
+    single { RcpHelper(get()) }
+    single { RcpLeafPageStorage(get()) }
+    single { RemoteKeyDeactivationLocalDataSource(get()) }
+    single { ServicePromotionLocalDataSource(get(), get()) }
+    single { ServicePromotionRemoteDataSource(get()) }
+    single<ShortcutRepository> { SharedPrefsShortcutRepository(get()) }
+    factory<ShortcutVisibility> { ShortcutVisibilityImpl(get(), get(), get(), get(), get()) }
+    single { StolenVehicleHelpLocalDataSource(get(), get()) }
+    single { StolenVehicleHelpRemoteDataSource(get()) }
+    single { ValetProtectLocalDataSource(get()) }
+    single { ValetProtectRemoteDataSource(get()) }
+    single { VehicleApiCommandDelegate(get(), get(), get(), get()) }
+    single { CommandProgressDelayService(get()) }
+    single { RcpProvider(androidContext(), get(), get(), get()) }
+    single { VehicleApiCommandDelayHelper(get()) }
+    // Library types that the definitions above take: the app's default preferences, resources, Gson, WorkManager.
+    single<SharedPreferences> { PreferenceManager.getDefaultSharedPreferences(androidContext()) }
+    factory<Resources> { androidContext().resources }
+    single { Gson() }
+    single { WorkManager.getInstance(androidContext()) }
 }

@@ -94,6 +94,13 @@ import com.ixtatia.ris.enterprise.mymap.ui.walkingnavi.WalkingNavigationViewMapp
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import com.ixtatia.mycar.screen.leafpage.auxheatprecond.domain.DepartureTimeCalculator
+import com.ixtatia.mycar.screen.leafpage.speedalert.ntg6.Ntg6SpeedAlertExecutor
+import com.ixtatia.mycar.screen.leafpage.wallbox.global.mywallboxes.delegate.ConnectionSuccessPopupDelegate
+import com.ixtatia.mycar.screen.leafpage.wallbox.global.mywallboxes.delegate.ConnectionSuccessPopupDelegateImpl
+import com.ixtatia.mycar.screen.leafpage.auxheatprecond.domain.DepartureTimeFormatter
+import com.ixtatia.mycar.screen.leafpage.speedalert.ntg6.data.Ntg6SpeedAlertStorage
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.PdfDownloadHelper
 
 /**
  * Every entry uses factory, so each injection builds a fresh instance and no mapper is shared
@@ -220,4 +227,10 @@ val viewMapperModule = module {
     factory { BetaProgramFeedbackMapper(androidContext()) }
     factory { BetaProgramFAQViewMapper(androidContext()) }
     factory { BetaProgramCTAViewMapper(androidContext()) }
+    single<ConnectionSuccessPopupDelegate> { ConnectionSuccessPopupDelegateImpl(get(), get()) }
+    factory { DepartureTimeCalculator(get(), get()) }
+    factory { Ntg6SpeedAlertExecutor(get(), get()) }
+    single { DepartureTimeFormatter(androidContext(), separatorUtils = get(), weekDayUtils = get(), formatUtils = get()) }
+    single { Ntg6SpeedAlertStorage(androidContext()) }
+    single { PdfDownloadHelper(androidContext()) }
 }

@@ -139,6 +139,100 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import com.ixtatia.mycar.screen.hometab.HomeNoVehicleSelectedTextProvider
+import com.ixtatia.mycar.screen.hometab.shared.LeafPageOpener
+import com.ixtatia.mycar.screen.leafpage.androidcarkey.AndroidCarKeySharedPrefsRepository
+import com.ixtatia.mycar.screen.leafpage.androidcarkey.AndroidCarKeyViewService
+import com.ixtatia.mycar.screen.leafpage.androidcarkey.domain.AndroidCarKeyStateInteractor
+import com.ixtatia.mycar.screen.leafpage.androidcarkey.domain.AndroidCarKeyStateInteractorImpl
+import com.ixtatia.mycar.screen.leafpage.androidcarkey.domain.DigitalKeyFrameworkManager
+import com.ixtatia.mycar.screen.leafpage.androidcarkey.domain.DigitalKeyFrameworkManagerImpl
+import com.ixtatia.mycar.screen.leafpage.androidcarkey.domain.LoadVehiclePasswordInteractor
+import com.ixtatia.mycar.screen.leafpage.androidcarkey.domain.LoadVehiclePasswordInteractorImpl
+import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.dropoff.drive.AvpDropOffDriveViewModel
+import com.ixtatia.mycar.screen.leafpage.auxheatprecond.PrecondStateFactory
+import com.ixtatia.mycar.screen.leafpage.auxheatprecond.precond.popup.PrecondBr420PopupService
+import com.ixtatia.mycar.screen.leafpage.auxheatprecond.precond.popup.PrecondPopupService
+import com.ixtatia.mycar.screen.leafpage.damagepictures.DamagePictureQrParseHelper
+import com.ixtatia.mycar.screen.leafpage.damagepictures.DamagePicturesHelper
+import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.DigitalKeyHandoverSharedPrefsRepository
+import com.ixtatia.mycar.screen.leafpage.drivingmode.teenagedrivingmode.TeenageDrivingModeViewModel
+import com.ixtatia.mycar.screen.leafpage.drivingmode.valetdrivingmode.ValetDrivingModeViewModel
+import com.ixtatia.mycar.screen.leafpage.engine.RemoteEngineDialog
+import com.ixtatia.mycar.screen.leafpage.parkdamage.PCDFeatureManager
+import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionPreferences
+import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.CarComponentAdditionalControlConfigFactory
+import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertWidgetRepository
+import com.ixtatia.mycar.screen.leafpage.sunroof.warn.SunroofAdditionalConfigFactory
+import com.ixtatia.mycar.screen.leafpage.tirepressure.TirePressureViewModel
+import com.ixtatia.mycar.screen.leafpage.vehicledisplay.personalBackground.BitmapHelper
+import com.ixtatia.mycar.screen.leafpage.vehicledisplay.personalBackground.CoDriverDialogFactory
+import com.ixtatia.mycar.screen.leafpage.vehicledisplay.personalBackground.OverlayHelper
+import com.ixtatia.mycar.screen.leafpage.vehicledisplay.personalBackground.PersonalCoDriverDialogFactory
+import com.ixtatia.mycar.screen.leafpage.vehicledisplay.personalBackground.PersonalCoDriverImageLoader
+import com.ixtatia.mycar.screen.leafpage.vehicledisplay.personalBackground.repository.PersonalCoDriverSettingsRepository
+import com.ixtatia.mycar.screen.leafpage.vehicledisplay.personalBackground.repository.SharedPrefPersonalCoDriverSettingsRepository
+import com.ixtatia.mycar.screen.leafpage.vehiclelock.popup.DoorLockFlipWindowPopupService
+import com.ixtatia.mycar.screen.leafpage.vehiclelock.popup.DoorLockPopupService
+import com.ixtatia.mycar.screen.leafpage.vehicleservice.StarterBatteryHealthAvailability
+import com.ixtatia.mycar.screen.leafpage.vehicleservice.VehicleServiceDialog
+import com.ixtatia.mycar.screen.leafpage.wallbox.china.data.ChinaWallBoxItemBody
+import com.ixtatia.mycar.screen.leafpage.wallbox.global.mywallboxes.repository.MyWallBoxesRepository
+import com.ixtatia.mycar.screen.leafpage.wallbox.global.mywallboxes.repository.MyWallBoxesRepositoryImpl
+import com.ixtatia.mycar.screen.leafpage.wallbox.global.usermanagement.add.WallboxAddSharedUserViewService
+import com.ixtatia.mycar.screen.leafpage.wallbox.global.usermanagement.list.WallboxUserManagementViewService
+import com.ixtatia.mycar.screen.leafpage.whatisnew.flow.FeatureHighlightStateManager
+import com.ixtatia.mycar.screen.leafpage.whatisnew.flow.FeatureHighlightStateManagerImpl
+import com.ixtatia.mycar.screen.leafpage.whatisnew.flow.FeatureHighlightStatusListener
+import com.ixtatia.mycar.screen.leafpage.whatisnew.repository.WhatIsNewRepository
+import com.ixtatia.mycar.screen.leafpage.whatisnew.repository.WhatIsNewRepositoryImpl
+import com.ixtatia.mycar.screen.leafpage.whatisnew.whatisnewoverview.preferences.OverviewWhatIsNewSeenVisibility
+import com.ixtatia.mycar.screen.leafpage.whatisnew.whatisnewoverview.preferences.OverviewWhatIsNewVisibilityImpl
+import com.ixtatia.mycar.screen.leafpage.window.WindowsViewService
+import com.ixtatia.mycar.screen.leafpage.zev.chargingbreaks.ChargingBreaksPopUpHelperImpl
+import com.ixtatia.mycar.screen.leafpage.zev.chargingpoint.ChargingPointPopUpHelperImpl
+import com.ixtatia.mycar.screen.leafpage.zev.chargingprograms.ChargingProgramTrackingService
+import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.ChargingCompat
+import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.ChargingQrCodeScanOpener
+import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.CreateFastChargingItemInteractor
+import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.NacsCache
+import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.NacsCacheImpl
+import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.ShouldShowNacsAdapterInteractor
+import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.StopChargingButtonService
+import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryInfoCreator
+import com.ixtatia.mycar.screen.main.GlobalMainActivityHandler
+import com.ixtatia.mycar.screen.main.HomeVehicleInfoLoader
+import com.ixtatia.mycar.screen.main.MainActivityHandler
+import com.ixtatia.mycar.screen.main.TheftCaseRepository
+import com.ixtatia.mycar.screen.main.UpdateVehicleTableLastDisplayTime
+import com.ixtatia.mycar.screen.main.bottomnavigation.BottomNavigationInfoService
+import com.ixtatia.mycar.screen.main.bottomnavigation.BottomNavigationStateManager
+import com.ixtatia.mycar.screen.main.bottomnavigation.GlobalBottomNavigationInfoService
+import com.ixtatia.mycar.screen.main.bottomnavigation.store.StoreTabBatchHandler
+import com.ixtatia.mycar.screen.refactoring.connectivity.LimitedConnectionStateManagerImpl
+import com.ixtatia.mycar.screen.vehicle.domain.VehicleWidgetSearchService
+import com.ixtatia.mycar.screen.vehicle.domain.tracking.search.WidgetTrackingService
+import com.ixtatia.ris.enterprise.mymap.ui.charging2.ChargingBreaksPopUpHelper
+import com.ixtatia.ris.enterprise.mymap.ui.charging2.provider.ChargingPointPopUpHelper
+import com.ixtatia.ris.enterprise.shared.connection.LimitedConnectionStateManager
+import org.koin.dsl.binds
+import com.ixtatia.mycar.screen.leafpage.androidcarkey.domain.AndroidCarKeyPermissionInteractor
+import com.ixtatia.mycar.screen.leafpage.androidcarkey.domain.AndroidCarKeyPermissionInteractorImpl
+import com.ixtatia.mycar.screen.leafpage.androidcarkey.domain.GetDigitalKeyParingStatusInteractor
+import com.ixtatia.mycar.screen.leafpage.androidcarkey.domain.GetDigitalKeyParingStatusInteractorImpl
+import com.ixtatia.mycar.screen.leafpage.androidcarkey.util.BuildVersionProvider
+import com.ixtatia.mycar.screen.leafpage.androidcarkey.util.SdkIntProvider
+import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.dropoff.drive.AvpDropOffDriveViewMapper
+import com.ixtatia.mycar.screen.leafpage.auxheatprecond.precond.popup.PrecondPopupResourceViewMapper
+import com.ixtatia.mycar.screen.leafpage.damagepictures.XmlUtils
+import com.ixtatia.mycar.screen.leafpage.shared.singleevent.PopupViewCreateHelper
+import com.ixtatia.mycar.screen.leafpage.speedalert.ntg7.data.Ntg7SpeedAlertStorage
+import com.ixtatia.mycar.screen.leafpage.vehiclelock.popup.DoorLockPopupResourceViewMapper
+import com.ixtatia.mycar.screen.leafpage.window.WindowPreferences
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.WeeklyProfileManager
+import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryInfoCreatorViewMapper
+import com.ixtatia.mycar.screen.vehicle.domain.VehicleWidgetRecentService
+import com.ixtatia.mycar.screen.vehicle.domain.VehicleWidgetRecentDataStorage
 
 /**
  * MaxLineLength is suppressed because several definitions pass long runs of positional get() calls
@@ -572,4 +666,77 @@ val viewModelModule = module {
             mbMobileSdk = MBMobileSDK)
     }
     factory { NacsReadMoreViewModel(get())}
+    single { AndroidCarKeySharedPrefsRepository(get()) }
+    factory<AndroidCarKeyStateInteractor> { AndroidCarKeyStateInteractorImpl(get(), get(), get(), get(), get()) }
+    factory { AndroidCarKeyViewService(androidContext()) }
+    factory { AvpDropOffDriveViewModel(get(), get(), get(), get()) }
+    single { BitmapHelper(androidContext()) }
+    factory { CarComponentAdditionalControlConfigFactory() }
+    single<ChargingBreaksPopUpHelper> { ChargingBreaksPopUpHelperImpl(androidContext(), get()) }
+    factory { ChargingCompat(get(), get()) }
+    single<ChargingPointPopUpHelper> { ChargingPointPopUpHelperImpl(androidContext(), get()) }
+    single { ChargingProgramTrackingService(get()) }
+    factory { ChargingQrCodeScanOpener(get()) }
+    factory { ChinaWallBoxItemBody() }
+    single<PersonalCoDriverDialogFactory> { CoDriverDialogFactory }
+    factory { CreateFastChargingItemInteractor(get(), get(), get(), get()) }
+    single { DamagePictureQrParseHelper() }
+    single { DamagePicturesHelper(androidContext(), get(), get(), get()) }
+    single<DigitalKeyFrameworkManager> { DigitalKeyFrameworkManagerImpl(androidContext()) }
+    single { DigitalKeyHandoverSharedPrefsRepository(get()) }
+    single<DoorLockPopupService> { DoorLockFlipWindowPopupService(get(), get()) }
+    single { FeatureHighlightStateManagerImpl() } binds arrayOf(FeatureHighlightStatusListener::class, FeatureHighlightStateManager::class)
+    single { GlobalBottomNavigationInfoService(get(), bottomNavigationInfoFactories = get(), carStatusManager = get(), featureInformationStateManager = get(), storeTabBatchHandler = get()) } binds arrayOf(BottomNavigationStateManager::class, BottomNavigationInfoService::class)
+    single<MainActivityHandler> { GlobalMainActivityHandler() }
+    single { HomeNoVehicleSelectedTextProvider(androidContext()) }
+    factory { HomeVehicleInfoLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { LeafPageOpener(get(), get(), get()) }
+    single<LimitedConnectionStateManager> { LimitedConnectionStateManagerImpl(get(), featureVisibilityChecker = get()) }
+    factory<LoadVehiclePasswordInteractor> { LoadVehiclePasswordInteractorImpl(mHelper = get()) }
+    single<MyWallBoxesRepository> { MyWallBoxesRepositoryImpl(get(), get(), get(), get(), get(), get()) }
+    single<NacsCache> { NacsCacheImpl(androidContext(), ingressRepository = get()) }
+    factory { Ntg7SpeedAlertExecutor(get(), get(), get()) }
+    single { OverlayHelper(androidContext()) }
+    factory<OverviewWhatIsNewSeenVisibility> { OverviewWhatIsNewVisibilityImpl(get()) }
+    single { PCDFeatureManager(get(), get(), get(), get(), get()) }
+    single { ParkDamageDetectionPreferences(get()) }
+    factory { PersonalCoDriverImageLoader(get()) }
+    single<PrecondPopupService> { PrecondBr420PopupService(get(), get(), get(), get()) }
+    factory { PrecondStateFactory(get()) }
+    factory { RemoteEngineDialog() }
+    single<PersonalCoDriverSettingsRepository> { SharedPrefPersonalCoDriverSettingsRepository(get()) }
+    factory { ShouldShowNacsAdapterInteractor(get(), get()) }
+    single { SpeedAlertWidgetRepository(get(), get(), get(), get()) }
+    factory { StarterBatteryHealthAvailability() }
+    single { StopChargingButtonService(get(), get(), get()) }
+    single { StoreTabBatchHandler(androidContext()) }
+    factory { SunroofAdditionalConfigFactory(androidContext(), get(), get(), get(), get()) }
+    factory { TeenageDrivingModeViewModel(get(), get(), get(), get()) }
+    single { TheftCaseRepository(get(), get()) }
+    factory { TirePressureViewModel(get(), get()) }
+    factory { UpdateVehicleTableLastDisplayTime(get()) }
+    factory { ValetDrivingModeViewModel(get(), get(), get(), get()) }
+    factory { VehicleBatteryInfoCreator(androidContext(), get(), get(), get(), get(), formatTimeUtils = get(), minutesFromMidnightUtils = get()) }
+    factory { VehicleServiceDialog() }
+    single { VehicleWidgetSearchService(get()) }
+    factory { WallboxAddSharedUserViewService(context = androidContext(), wallboxUserManager = get()) }
+    factory { WallboxUserManagementViewService(context = androidContext(), wallboxUserManager = get()) }
+    single { com.ixtatia.mycar.screen.leafpage.zev.departuretimesincentg7.WeeklyProfileManager(get(), get(), minutesFromMidnightUtils = get()) }
+    single<WhatIsNewRepository> { WhatIsNewRepositoryImpl(get(), get(), get(), get(), get(), get(), get()) }
+    single { WidgetTrackingService() }
+    factory { WindowsViewService(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory<AndroidCarKeyPermissionInteractor> { AndroidCarKeyPermissionInteractorImpl() }
+    factory { AvpDropOffDriveViewMapper(androidContext()) }
+    factory { DoorLockPopupResourceViewMapper(androidContext()) }
+    factory<GetDigitalKeyParingStatusInteractor> { GetDigitalKeyParingStatusInteractorImpl() }
+    single { Ntg7SpeedAlertStorage(androidContext()) }
+    single { PopupViewCreateHelper }
+    factory { PrecondPopupResourceViewMapper(androidContext()) }
+    single<BuildVersionProvider> { SdkIntProvider() }
+    factory { VehicleBatteryInfoCreatorViewMapper(androidContext(), get(), get()) }
+    single { VehicleWidgetRecentService(get()) }
+    single { WeeklyProfileManager(get(), get(), minutesFromMidnightUtils = get()) }
+    single { WindowPreferences(get()) }
+    single { XmlUtils() }
+    single { VehicleWidgetRecentDataStorage(get()) }
 }

@@ -21,6 +21,9 @@ import com.ixtatia.mycar.screen.vehicle.widget.factory.EcoDisplayWidgetFactory
 import com.ixtatia.mycar.screen.vehicle.widget.factory.carstatus.StandardWidgetGroupFactory
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import com.ixtatia.mycar.screen.shared.featurevisibility.service.ServiceIdChecker
+import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstraction
+import org.koin.dsl.bind
 
 /**
  * Each qualifier must match a definition of the requested type. Koin reports a missing definition
@@ -112,4 +115,6 @@ val widgetModule = module {
     factory {
         BasicRemoteServicesChecker()
     }
+    single { FeatureVisibilityChecker(get(), get(), get(), get(), get(), get(), get(), get()) } bind FeatureVisibilityCheckerAbstraction::class
+    single { ServiceIdChecker(get()) }
 }

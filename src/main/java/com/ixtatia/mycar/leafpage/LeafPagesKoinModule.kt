@@ -158,6 +158,12 @@ import org.koin.dsl.module
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.ixtatia.mycar.core.contract.vehicle.charging.ScheduleChargingTimerService
+import com.ixtatia.mycar.leafpage.shared.BlockingStatusLineConfigProvider
+import com.ixtatia.mycar.screen.leafpage.NewsFlashMHelperImpl
+import com.ixtatia.mycar.screen.leafpage.tripdata.TripDataCompatibilityHelper
+import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.ChargingClockTimerService
+import com.ixtatia.mycar.screen.shared.blockingstatuslinehandler.BlockingStatusLineConfigProviderImpl
 
 /**
  * "factory" builds a new instance on every injection, "single" keeps one per Koin container, and
@@ -675,6 +681,10 @@ val leafPagesKoinModule = module {
     }
 
     factory { WarningIconColorHandler() }
+    single<BlockingStatusLineConfigProvider> { BlockingStatusLineConfigProviderImpl(get()) }
+    single<ScheduleChargingTimerService> { ChargingClockTimerService(get(), get(), get()) }
+    single<NewsFlashMHelper> { NewsFlashMHelperImpl(get()) }
+    single { TripDataCompatibilityHelper(get(), get()) }
 }
 
 /**

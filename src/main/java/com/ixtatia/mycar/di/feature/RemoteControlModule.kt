@@ -90,6 +90,9 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import com.ixtatia.mycar.screen.leafpage.engine.popup.EnginePopupResourceViewMapper
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.CommandFeedbackViewDisplay
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.CommandFeedbackService
 
 /**
  * Registration and lookup must use the same qualifier value. Keeping each one in a shared constant
@@ -608,4 +611,15 @@ val remoteControlModule = module {
             RemoteControlsServiceIdsFactory::class,
         )
     )
+    factory { CommandFeedbackViewDisplay(androidContext(), get(), get(), get()) }
+    factory<RemoteControlsProviderFactory> { DefaultRemoteControlsProviderFactory(get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { DoorBlockingHelper() }
+    factory { EnginePopupResourceViewMapper(androidContext()) }
+    factory { AuxHeatAvailability(get(), get()) }
+    single { CommandFeedbackService(get(), get(), get(), get()) }
+    factory { DoorLockAvailability(get(), get()) }
+    factory { EngineAvailability(get(), get()) }
+    factory { PreconditionAvailability(get(), get()) }
+    factory { SunroofAvailability(get(), get()) }
+    factory { WindowsAvailability(get(), get()) }
 }

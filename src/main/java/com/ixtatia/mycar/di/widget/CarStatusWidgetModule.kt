@@ -16,6 +16,7 @@ import com.ixtatia.mycar.screen.vehicle.widget.factory.carstatus.VehicleStatusWi
 import com.ixtatia.mycar.screen.vehicle.widget.factory.carstatus.VehicleStatusWidgetHelper
 
 import org.koin.dsl.module
+import com.ixtatia.mycar.screen.vehicle.widget.factory.TripDataWidgetHelper
 
 /**
  * Every definition here is a factory, so each lookup builds a new instance and nothing is shared
@@ -121,4 +122,5 @@ val carStatusWidgetModule = module {
             vehicleTabExpiringService = get()
         )
     }
+    single { TripDataWidgetHelper(get(), get()) }
 }

@@ -29,6 +29,8 @@ import com.ixtatia.mycar.shared.VehicleInfoChecker
 import com.ixtatia.mycar.shared.helper.MHelper
 import com.ixtatia.ris.enterprise.shared.utils.VehicleCapabilitiesProvider
 import org.koin.dsl.module
+import com.ixtatia.mycar.screen.vehicle.widget.WidgetUpdateManager
+import com.ixtatia.mycar.screen.vehicle.widget.WidgetUpdateManagerImpl
 
 /**
  * Every binding here is a factory, so each lookup builds a fresh instance and nothing is shared
@@ -169,4 +171,5 @@ val remoteControlsWidgetModule = module {
             mHelper = get<MHelper>(),
         )
     }
+    single<WidgetUpdateManager> { WidgetUpdateManagerImpl(get(), get(), get(), get(), get(), get(), get()) }
 }

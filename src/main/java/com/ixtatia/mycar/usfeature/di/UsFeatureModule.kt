@@ -52,6 +52,10 @@ import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import com.ixtatia.mycar.usfeature.history.repository.VehicleServiceRemoteRepository
+import com.ixtatia.mycar.usfeature.history.repository.VehicleServiceRepositoryInt
+import com.ixtatia.mycar.usfeature.routines.data.encrypt.CryptoKmsHandlerImpl
+import com.ixtatia.mycar.usfeature.routines.screens.onboarding.DeviceSettingsProviderImpl
 
 val usFeatureModule = module {
     // Only accesses the debug module; it is not included here
@@ -280,4 +284,11 @@ val usFeatureModule = module {
     factory<RoutinesSkillsRemoteDataSourceInt> { RoutinesSkillsRemoteDataSource(get(), Dispatchers.IO) }
     factory { RoutinesRetrofitClient(get<HeaderInterceptor>()).routinesService() }
     factory { RoutinesSkillsRetrofitClient(get<HeaderInterceptor>()).routinesSkillService() }
+    single<CryptoKmsHandler> { CryptoKmsHandlerImpl(androidContext()) }
+    single<DeviceSettingsProvider> { DeviceSettingsProviderImpl(get()) }
+    factory { RescheduleAppointmentsViewModel(get(), get(), get(), featureVisibilityChecker = get()) }
+    single { ServiceSchedulerCancellationImpl } binds arrayOf(ServiceSchedulerCancellationSub::class, ServiceSchedulerCancellationPub::class)
+    single { ServiceSchedulingFlowImpl() } binds arrayOf(ServiceSchedulingEventService::class, ServiceSchedulingStateService::class, ServiceSchedulingEventManager::class, ServiceSchedulingStateManager::class)
+    single<VehicleServiceRepositoryInt> { VehicleServiceRemoteRepository(get(), get(), get(), get(), get()) }
+    single { VehicleServiceTabsEventsFlowImpl() } binds arrayOf(VehicleServiceTabsEventService::class, VehicleServiceTabsEventManager::class)
 }

@@ -72,6 +72,14 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingReservationAvailabilityProvider
+import com.ixtatia.ris.enterprise.mymap.ui.allreview.AllReviewViewModel
+import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.ChargingPointViewModel
+import com.ixtatia.ris.enterprise.mymap.ui.createreview.CreateReviewViewModel
+import com.ixtatia.ris.enterprise.mymap.ui.fueling.FuelingDetailViewModel
+import com.ixtatia.ris.enterprise.mymap.ui.newareabehaviour.NewAreaBehaviourViewModel
+import com.ixtatia.ris.enterprise.mymap.ui.violations.ViolationsListViewModel
+import com.ixtatia.ris.enterprise.shared.ui.leafpage.CommandProgressInteractor
 
 /**
  * Serves as both the feature entry point and the PoiDetails implementation; KoinComponent lets it
@@ -365,5 +373,15 @@ class PoiDetailsModule : FeatureModule(), PoiDetails, KoinComponent {
                     androidApplication().resources, config, get(), get(), get(), get(), get()
                 )
             }
+            factory { AllReviewViewModel(get(), get()) }
+            factory { ChargingPointViewModel(androidContext(), get(), get(), get(), get(), get()) }
+            single { ChargingReservationAvailabilityProvider(get(), get()) }
+            factory { CommandProgressInteractor(get(), get()) }
+            factory { CreateReviewViewModel(get()) }
+            factory { FuelingDetailViewModel(androidContext(), get(), get(), get(), get(), get(), get()) }
+            factory { NewAreaBehaviourViewModel(get(), get(), get(), get(), get()) }
+            factory { com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.ParkingCardOrderViewModel() }
+            factory { com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.ParkingTariffViewMapper(androidContext()) }
+            factory { ViolationsListViewModel(get(), get(), get(), get(), get()) }
         }
 }

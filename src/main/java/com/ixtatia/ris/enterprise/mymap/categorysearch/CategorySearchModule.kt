@@ -79,6 +79,9 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.module.Module
 import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
+import com.ixtatia.ris.enterprise.mymap.utils.MMChargeBackendServiceHelper
+import com.ixtatia.ris.enterprise.mymap.features.search.model.EmspEndpointMapper
+import com.ixtatia.ris.enterprise.mymap.utils.GeofencingHelper
 
 class CategorySearchModule : FeatureModule(), CategorySearchFeature, KoinComponent {
 
@@ -424,5 +427,9 @@ class CategorySearchModule : FeatureModule(), CategorySearchFeature, KoinCompone
                     androidContext()
                 )
             }
+            single { BitmapHashPool(get(), androidContext()) }
+            single { MMChargeBackendServiceHelper(get(), get(), get()) }
+            factory { EmspEndpointMapper(get()) }
+            single { GeofencingHelper(androidContext(), get()) }
         }
 }

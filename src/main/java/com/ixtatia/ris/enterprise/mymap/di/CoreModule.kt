@@ -29,6 +29,7 @@ import mercedesbenz.feature.common.mapprovider.provider.MBSdkMapProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import com.ixtatia.ris.enterprise.mymap.features.MyMapFeatureManager
 
 /**
  * Singles are created on first lookup and then reused. androidContext() requires the context to be
@@ -124,4 +125,5 @@ val coreModule = module {
         )
     }
 
+    single { MyMapFeatureManager() }
 }

@@ -48,6 +48,12 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import com.ixtatia.ris.enterprise.mymap.data.local.DevicePositionLiveData
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.fueling.FuelingMapManager
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.fueling.FuelingMarkerManager
+import com.ixtatia.ris.enterprise.mymap.features.parking.AvpBookingSuccessViewModel
+import com.ixtatia.ris.enterprise.shared.utils.time.DurationFormatter
+import com.ixtatia.ris.enterprise.shared.utils.time.MyStarDurationFormatter
 
 /**
  * Each single is built lazily on first resolution and then reused for the container's lifetime;
@@ -99,6 +105,10 @@ fun getSharedModule(context: Context, features: MyMapFeatureManager): Module = m
     viewModel { LeafPageViewModel() }
     viewModel { LicensePlateEditViewModel(get(), get(), get()) }
     viewModel { VideoPlayerViewModel() }
+    factory { AvpBookingSuccessViewModel() }
+    single { DevicePositionLiveData(get(), androidContext()) }
+    single<FuelingMapManager> { FuelingMarkerManager(get()) }
+    single<DurationFormatter> { MyStarDurationFormatter() }
 }
 
 /**

@@ -61,5 +61,6 @@ class SearchModule : FeatureModule(), Search {
                 get<VisibilityEvaluatorInitializer>()
             )
         }
+        single<SearchTextInterceptor> { DefaultSearchTextInterceptor() }
     }
 }

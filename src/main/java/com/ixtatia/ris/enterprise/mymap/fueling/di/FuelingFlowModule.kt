@@ -62,6 +62,9 @@ import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import com.ixtatia.payment.berthapaysdk.poi.PoiRepository
+import com.ixtatia.payment.berthapaysdk.poi.RealPoiRepository
+import com.ixtatia.ris.enterprise.mymap.fueling.data.FuelingVehicleImageProvider
 
 /**
  * Singletons shared for the whole application lifetime. The view models in
@@ -123,6 +126,9 @@ val fuelingFlowSingleModule = module {
     single { TooltipPreferences(get()) }
     single { FavoriteStationsPreferences(get()) }
     single { PaymentTipPreferences(get()) }
+    factory { FuelingDetailViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single<PoiRepository> { RealPoiRepository(get()) }
+    factory { FuelAndPayServicesMapper() }
 }
 
 /**
@@ -177,4 +183,11 @@ val fuelingFlowViewModelModule = module {
     // throws ClassCastException.
     viewModel { FavoriteStationsViewModel(androidApplication(), get(), get(), get<VehicleStatusDelegate>() as VehicleDataProvider, get(), get(), get(), get(), get()) }
 
+    factory { CarWashPromoBannerDialogViewModel() }
+    factory { FiveStarRatingViewModel(get(), get(), get(), get()) }
+    single { FuelingVehicleImageProvider(androidContext()) }
+    factory { PaymentStartViewMapper(androidContext()) }
+    factory { PreCommitUnlockingPumpViewModel(get(), get()) }
+    factory { FiveStarRatingViewMapper(androidContext()) }
+    single { MBDispatcher() }
 }

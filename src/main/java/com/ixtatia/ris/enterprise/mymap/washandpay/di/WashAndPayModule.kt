@@ -73,6 +73,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import com.ixtatia.ris.enterprise.RcpFeatureManager
+import com.ixtatia.ris.enterprise.RcpFeatureManagerImpl
 
 /**
  * This is the single source for the config qualifier, so the definition and the creator below
@@ -307,4 +309,5 @@ val washAndPayModule = module {
     factory { SellersInfoViewService(context = androidContext()) }
     factory { WashAndPayPopupService(context = androidContext()) }
     factory { RedeemButtonHelper(get(), get(), get()) }
+    single<RcpFeatureManager> { RcpFeatureManagerImpl() }
 }

@@ -135,4 +135,5 @@ val appWidgetModule: Module = module {
     single {
         ServiceStatusHelper(get())
     }
+    single { MyStarWidgetManager(androidContext(), get(), get(), get(), get()) } binds arrayOf(WidgetManagerLifecycleObserver::class, WidgetViewStateManager::class, WidgetPeriodicHandler::class)
 }
