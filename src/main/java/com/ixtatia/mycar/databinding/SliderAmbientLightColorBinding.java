@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.branovex.mbuidesignkit.interoperability.widgets.slider.MBSlider;
+import com.ixtatia.mbuikit.widgets.sliders.MBSlider;
 import com.ixtatia.mycar.R;
 
 /**

@@ -7,9 +7,21 @@ import kotlin.math.cos
  * A map area between its north-west ([topLeft]) and south-east ([bottomRight]) corners.
  */
 data class BoundingBox(
-    val topLeft: GeoCoordinate = GeoCoordinate(),
-    val bottomRight: GeoCoordinate = GeoCoordinate(),
+    var topLeft: GeoCoordinate = GeoCoordinate(),
+    var bottomRight: GeoCoordinate = GeoCoordinate(),
 ) : Serializable {
+
+    /** Moves the box to new corners (the map's visible area as the camera moves). */
+    fun update(topLeft: GeoCoordinate, bottomRight: GeoCoordinate) {
+        this.topLeft = topLeft
+        this.bottomRight = bottomRight
+    }
+
+    /** Grows this box by [kilometers] on each side; the corners are replaced, not changed. */
+    fun expandByKilometers(kilometers: Double) {
+        val expanded = copyWithExpanding(kilometers)
+        update(expanded.topLeft, expanded.bottomRight)
+    }
 
     fun contains(coordinate: GeoCoordinate): Boolean =
         coordinate.latitude in bottomRight.latitude..topLeft.latitude &&

@@ -11,4 +11,11 @@ class DrawableMapMarker(
     relativeXAnchor: Float = 0.5f,
     relativeYAnchor: Float = 0.5f,
     clicked: ((GeoCoordinate) -> Unit)? = null
-) : MapMarker(latitude, longitude, relativeXAnchor, relativeYAnchor, clicked)
+) : MapMarker(latitude, longitude, relativeXAnchor, relativeYAnchor, clicked) {
+
+    /** Shows another drawable; the map takes it on the marker's next update. */
+    @JvmName("changeResource")
+    fun setResource(resource: Int) {
+        this.resource = resource
+    }
+}

@@ -25,6 +25,9 @@ import mercedesbenz.feature.garage.databinding.DialogBottomActionDealerBinding
 class DealerActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     private var callback: ((String) -> Unit)? = null
+    private var onCallClick: (() -> Unit)? = null
+    private var onCancelClick: (() -> Unit)? = null
+    private var onNavigateClick: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val arguments = requireArguments()
@@ -44,12 +47,17 @@ class DealerActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.model = viewModel
         viewModel.onCallClickEvent.observe(viewLifecycleOwner, LiveEventObserver { phone ->
+            onCallClick?.invoke()
             startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
         })
         viewModel.onNavigationClickEvent.observe(viewLifecycleOwner, LiveEventObserver { (city, street) ->
+            onNavigateClick?.invoke()
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode("$street, $city"))))
         })
-        viewModel.onCancelClickEvent.observe(viewLifecycleOwner, LiveEventObserver { dismiss() })
+        viewModel.onCancelClickEvent.observe(viewLifecycleOwner, LiveEventObserver {
+            onCancelClick?.invoke()
+            dismiss()
+        })
         viewModel.onSavedEvent.observe(viewLifecycleOwner, LiveEventObserver { finOrVin ->
             callback?.invoke(finOrVin)
             dismiss()
@@ -68,6 +76,9 @@ class DealerActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
         private var shouldShowNavigation = true
         private var newGarageFlow = false
         private var callback: ((String) -> Unit)? = null
+        private var onCallClick: (() -> Unit)? = null
+        private var onCancelClick: (() -> Unit)? = null
+        private var onNavigateClick: (() -> Unit)? = null
 
         fun withFinOrVin(finOrVin: String?) = apply { this.finOrVin = finOrVin }
 
@@ -81,6 +92,15 @@ class DealerActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         fun withCallback(callback: (String) -> Unit) = apply { this.callback = callback }
 
+        /** Called when the user taps call, before the dialer opens (the caller's tracking). */
+        fun onCallClickCallback(callback: () -> Unit) = apply { onCallClick = callback }
+
+        /** Called when the user taps cancel, before the sheet closes. */
+        fun onCancelClickCallback(callback: () -> Unit) = apply { onCancelClick = callback }
+
+        /** Called when the user taps navigate, before the map opens. */
+        fun onNavigateClickCallback(callback: () -> Unit) = apply { onNavigateClick = callback }
+
         fun build() = DealerActionBottomSheetDialogFragment().also {
             it.arguments = bundleOf(
                 ARG_MERCHANT to merchant,
@@ -91,6 +111,9 @@ class DealerActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 ARG_NEW_GARAGE_FLOW to newGarageFlow,
             )
             it.callback = callback
+            it.onCallClick = onCallClick
+            it.onCancelClick = onCancelClick
+            it.onNavigateClick = onNavigateClick
         }
     }
 

@@ -252,6 +252,8 @@ sealed class Command {
             class IntelligentAssistant(val asSubLeafPage: Boolean = false) : LeafPage()
             class FeatureHighlights(val asSubLeafPage: Boolean = false) : LeafPage()
             class FeatureHighlightsDetail(val asSubLeafPage: Boolean = false, val featureHighlightId: String) : LeafPage()
+            /** The favourites' options, opened over the favourites page. */
+            class FavoritesOptions : LeafPage()
             class IncidenceScreen(val asSubLeafPage: Boolean = false) : LeafPage()
             class MbCxServiceExplanation(val asSubLeafPage: Boolean = false) : LeafPage()
             class MyWallBoxes(val asSubLeafPage: Boolean = false) : LeafPage()
@@ -809,6 +811,9 @@ sealed class Command {
         data object Dismiss : RcpCommand()
 
         data object AdjustForMultiStatusLine : RcpCommand()
+
+        /** Closes the sub leaf page that is open over a settings page (the favourites' options). */
+        class DismissSubLeafPage : RcpCommand()
     }
 
     sealed class Warning : Command() {

@@ -163,13 +163,12 @@ class AmbientLightingDialog : BaseScopedDialogFragment<AmbientLightingSetting, A
         with(viewBinding.slider.sliderColor) {
             // The slider progress is an index into seekBarSliderColorMap: with 8 colors the range
             // is 0..7.
-            max = (viewModel.seekBarSliderColorMap.size - 1).toFloat()
-            // The design kit's slider reports a float progress; the listener takes the index.
-            setOnProgressChangeListener { viewModel.onColorSliderChange.onProgressChanged(null, it.toInt(), true) }
+            max = viewModel.seekBarSliderColorMap.size - 1
+            setOnSeekBarChangeListener(viewModel.onColorSliderChange)
             // Reverse lookup from color to index. A color not in the map leaves the thumb at index
             // 0.
-            progress = (viewModel.seekBarSliderColorMap.filterValues { it == selectedColor }.keys.firstOrNull()
-                ?: 0).toFloat()
+            progress = viewModel.seekBarSliderColorMap.filterValues { it == selectedColor }.keys.firstOrNull()
+                ?: 0
         }
 
         viewBinding.tvAmbLightColorTitle.visibility = View.VISIBLE

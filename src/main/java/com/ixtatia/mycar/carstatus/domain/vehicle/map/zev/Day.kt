@@ -19,4 +19,9 @@ enum class Day {
         SUNDAY -> SdkDay.SUNDAY
         UNKNOWN, INVALID -> SdkDay.UNKNOWN
     }
+
+    companion object {
+        /** The seven weekdays, Monday first: the days a timer can be set for. */
+        val validValues: List<Day> = entries.filter { it != UNKNOWN && it != INVALID }
+    }
 }

@@ -13,6 +13,7 @@ import com.ixtatia.mycar.mapproviderapi.abstraction.MapPolyline
 import com.ixtatia.mycar.mapproviderapi.abstraction.PolygonStyle
 import com.ixtatia.ris.enterprise.mymap.map.google.R
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.Dash
 import com.google.android.gms.maps.model.Gap
@@ -52,6 +53,7 @@ fun updateMapOverley(marker: Marker, mapMarker: MapOverlay) {
 
 fun updateMapMarker(marker: Marker, mapMarker: DrawableMapMarker) {
     marker.position = mapMarker.coordinate.convertTo()
+    marker.setIcon(BitmapDescriptorFactory.fromResource(mapMarker.resource))
     marker.setAnchor(mapMarker.relativeXAnchor, mapMarker.relativeYAnchor)
 }
 

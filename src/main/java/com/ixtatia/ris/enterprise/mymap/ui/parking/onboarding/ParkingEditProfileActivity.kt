@@ -24,7 +24,7 @@ class ParkingEditProfileActivity :
         }
     }
 
-    override val toolbarTitle: String by lazy { getString(R.string.menu_profile) }
+    override fun getToolbarTitle(): String = getString(R.string.menu_profile)
 
     override fun getContentLayoutRes(): Int = R.layout.activity_parking_ris_container
     /**
