@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.di
 
+import com.ixtatia.ris.enterprise.shared.utils.ThemeLayoutInflater
 import android.content.SharedPreferences
 import android.content.res.Resources
 import androidx.preference.PreferenceManager
@@ -280,4 +281,6 @@ val singletonsModule = module {
     factory<Resources> { androidContext().resources }
     single { Gson() }
     single { WorkManager.getInstance(androidContext()) }
+    // The app inflates map marker views with the current activity's theme.
+    single<ThemeLayoutInflater> { androidApplication() as App }
 }

@@ -1,5 +1,13 @@
 package com.ixtatia.mycar.di
 
+import com.ixtatia.mycar.screen.main.bottomnavigation.vehicle.NotificationTopicRepository
+import com.ixtatia.mycar.screen.main.bottomnavigation.vehicle.HighlightDisplayTracker
+import com.ixtatia.mycar.screen.main.bottomnavigation.vehicle.HighlightsNotificationRepository
+import com.ixtatia.mycar.screen.main.bottomnavigation.vehicle.NotificationRepository
+import com.ixtatia.mycar.screen.main.bottomnavigation.vehicle.VehicleTabBottomNavigationInfoFactory
+import com.ixtatia.mycar.screen.main.bottomnavigation.vehicle.VehicleTabNotificationEvaluator
+import com.ixtatia.mycar.screen.main.bottomnavigation.vehicle.defaultVehicleTabBottomNavigationInfo
+import com.ixtatia.mycar.screen.main.bottomnavigation.store.StoreTabBottomNavigationInfoFactory
 import com.ixtatia.mbmobilesdk.kit.MBMobileSDK
 import com.ixtatia.mycar.common.RetrofitClientService
 import com.ixtatia.mycar.leafpage.betaprogram.faq.BetaProgramFAQListViewModel
@@ -238,6 +246,8 @@ import com.ixtatia.mycar.screen.vehicle.domain.VehicleWidgetRecentDataStorage
  * MaxLineLength is suppressed because several definitions pass long runs of positional get() calls
  * on one line. MagicNumber is suppressed for the whole module too.
  */
+private val VEHICLE_TAB_NOTIFICATION_REPOSITORIES = named("vehicle-tab-notification-repositories")
+
 @Suppress("MaxLineLength","MagicNumber")
 val viewModelModule = module {
 
@@ -686,7 +696,24 @@ val viewModelModule = module {
     single { DigitalKeyHandoverSharedPrefsRepository(get()) }
     single<DoorLockPopupService> { DoorLockFlipWindowPopupService(get(), get()) }
     single { FeatureHighlightStateManagerImpl() } binds arrayOf(FeatureHighlightStatusListener::class, FeatureHighlightStateManager::class)
-    single { GlobalBottomNavigationInfoService(get(), bottomNavigationInfoFactories = get(), carStatusManager = get(), featureInformationStateManager = get(), storeTabBatchHandler = get()) } binds arrayOf(BottomNavigationStateManager::class, BottomNavigationInfoService::class)
+    // The bottom navigation's badges: the vehicle tab's (the highlights' notifications, consumed when the tab shows)
+    // and the store tab's; the vehicle tab starts without a badge.
+    single { NotificationTopicRepository(get()) }
+    single { HighlightDisplayTracker() }
+    single { HighlightsNotificationRepository(get(), get(), get(), get(), get()) }
+    factory(VEHICLE_TAB_NOTIFICATION_REPOSITORIES) { listOf<NotificationRepository>(get<HighlightsNotificationRepository>()) }
+    single {
+        GlobalBottomNavigationInfoService(
+            defaultBottomNavigationInfo = listOf(defaultVehicleTabBottomNavigationInfo),
+            bottomNavigationInfoFactories = listOf(
+                VehicleTabBottomNavigationInfoFactory(VehicleTabNotificationEvaluator(get(VEHICLE_TAB_NOTIFICATION_REPOSITORIES)), get()),
+                StoreTabBottomNavigationInfoFactory(get())
+            ),
+            carStatusManager = get(),
+            featureInformationStateManager = get(),
+            storeTabBatchHandler = get()
+        )
+    } binds arrayOf(BottomNavigationStateManager::class, BottomNavigationInfoService::class)
     single<MainActivityHandler> { GlobalMainActivityHandler() }
     single { HomeNoVehicleSelectedTextProvider(androidContext()) }
     factory { HomeVehicleInfoLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
@@ -714,7 +741,7 @@ val viewModelModule = module {
     factory { TeenageDrivingModeViewModel(get(), get(), get(), get()) }
     single { TheftCaseRepository(get(), get()) }
     factory { TirePressureViewModel(get(), get()) }
-    factory { UpdateVehicleTableLastDisplayTime(get()) }
+    factory { UpdateVehicleTableLastDisplayTime(get(VEHICLE_TAB_NOTIFICATION_REPOSITORIES)) }
     factory { ValetDrivingModeViewModel(get(), get(), get(), get()) }
     factory { VehicleBatteryInfoCreator(androidContext(), get(), get(), get(), get(), formatTimeUtils = get(), minutesFromMidnightUtils = get()) }
     factory { VehicleServiceDialog() }

@@ -1,5 +1,7 @@
 package com.ixtatia.ris.enterprise.mymap.categorysearch
 
+import com.ixtatia.ris.enterprise.shared.utils.ThemeLayoutInflater
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.mapobjects.fueling.FuelingBitmapCreator
 import android.app.Application
 
 import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
@@ -427,7 +429,9 @@ class CategorySearchModule : FeatureModule(), CategorySearchFeature, KoinCompone
                     androidContext()
                 )
             }
-            single { BitmapHashPool(get(), androidContext()) }
+            single(qualifier<FuelingBitmapCreator>()) {
+                BitmapHashPool(FuelingBitmapCreator(get<ThemeLayoutInflater>().layoutInflater), androidContext())
+            }
             single { MMChargeBackendServiceHelper(get(), get(), get()) }
             factory { EmspEndpointMapper(get()) }
             single { GeofencingHelper(androidContext(), get()) }
