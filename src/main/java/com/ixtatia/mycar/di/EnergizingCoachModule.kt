@@ -13,6 +13,7 @@ import com.ixtatia.mycar.energizingcoach.HealthDataPermissionHelperImpl
 import com.ixtatia.mycar.energizingcoach.HealthDataServiceManagerImpl
 import com.ixtatia.mycar.energizingcoach.HealthDataServiceVisibility
 import com.ixtatia.mycar.energizingcoach.HealthDataServiceVisibilityImpl
+import com.ixtatia.mycar.energizingcoach.cache.HealthDataCacheWorkHandlerImpl
 import com.ixtatia.mycar.energizingcoach.cache.HealthDataPreferenceStorageImpl
 import com.ixtatia.mycar.energizingcoach.physicalexercise.PhysicalExerciseDataInteractor
 import com.ixtatia.mycar.energizingcoach.physicalexercise.PhysicalExerciseDataService
@@ -48,7 +49,8 @@ val energizingCoachModule = module {
             get<PhysicalExerciseDataInteractor>(),
             get<HealthDataServiceVisibility>(),
             get<HealthDataPreferenceStorageWriter>(),
-            get<HealthDataPreferenceStorageReader>()
+            get<HealthDataPreferenceStorageReader>(),
+            HealthDataCacheWorkHandlerImpl(WorkManager.getInstance(androidContext()), get<HealthDataServiceVisibility>())
         )
     }
 

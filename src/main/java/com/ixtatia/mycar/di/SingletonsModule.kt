@@ -18,6 +18,7 @@ import com.ixtatia.mycar.navigation.GlobalQuickReservationDialogRegionalProvider
 import com.ixtatia.mycar.navigation.GlobalRegionalLeafPageHelper
 import com.ixtatia.mycar.navigation.QuickReservationDialogRegionalProvider
 import com.ixtatia.mycar.navigation.RegionalLeafPageHelper
+import com.ixtatia.mycar.shared.helper.spa.SpaConfig
 import com.ixtatia.mycar.shared.push.PushNotificationEventServiceImpl
 import com.ixtatia.mycar.core.contract.dialogevent.DefaultDialogEventService
 import com.ixtatia.mycar.core.contract.dialogevent.DialogEventService
@@ -96,5 +97,6 @@ val singletonsModule = module {
     single { SundownHelper(get()) }
     single<RegionalLeafPageHelper> { GlobalRegionalLeafPageHelper() }
     single<QuickReservationDialogRegionalProvider> { GlobalQuickReservationDialogRegionalProvider() }
+    single { SpaConfig() }
     single<PushNotificationEventService> { get<PushNotificationEventServiceImpl>() }
 }

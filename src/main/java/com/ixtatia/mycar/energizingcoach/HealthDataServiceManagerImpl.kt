@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.energizingcoach
 
+import com.ixtatia.mycar.core.contract.health.HealthDataCacheWorkHandler
 import com.ixtatia.mycar.core.contract.health.HealthDataServiceManager
 import com.ixtatia.mycar.core.contract.health.HealthOverallData
 import com.ixtatia.mycar.core.contract.health.cache.HealthDataPreferenceStorageReader
@@ -19,6 +20,7 @@ class HealthDataServiceManagerImpl(
     visibility: HealthDataServiceVisibility,
     writer: HealthDataPreferenceStorageWriter,
     reader: HealthDataPreferenceStorageReader,
+    override val healthDataCacheWorkHandler: HealthDataCacheWorkHandler,
 ) : HealthDataServiceManager,
     HealthDataPreferenceStorageWriter by writer,
     HealthDataPreferenceStorageReader by reader,

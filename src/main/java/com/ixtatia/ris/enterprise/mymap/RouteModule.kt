@@ -3,6 +3,7 @@ package com.ixtatia.ris.enterprise.mymap
 import android.app.Application
 import android.content.Context
 import androidx.fragment.app.Fragment
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
 import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
 import com.ixtatia.mycar.mapproviderapi.abstraction.PoiDetail
 import com.ixtatia.mycar.mapproviderapi.search.SearchApi
@@ -15,10 +16,12 @@ import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleStatusDelegate
 import com.ixtatia.ris.enterprise.mymap.eqroute.SpecialRouteRequester
 import com.ixtatia.ris.enterprise.mymap.eqroute.feature.routingadapter.OverSizedNavigationRepository
 import com.ixtatia.ris.enterprise.mymap.eqroute.feature.routingadapter.networking.retrofit.RoutingAdapterClient
+import com.ixtatia.ris.enterprise.mymap.features.FeatureIDs
 import com.ixtatia.ris.enterprise.mymap.features.FeatureModule
 import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstraction
 import com.ixtatia.ris.enterprise.mymap.features.oversizednavigation.OverSizedNavigationApi
 import com.ixtatia.ris.enterprise.mymap.features.oversizednavigation.OvnSettingsDataHelper
+import com.ixtatia.ris.enterprise.mymap.features.ServiceIDs
 import com.ixtatia.ris.enterprise.mymap.features.route.RouteFeature
 import com.ixtatia.ris.enterprise.mymap.features.search.SearchHistoryRepository
 import com.ixtatia.ris.enterprise.mymap.features.search.model.ChargingApi
@@ -33,6 +36,7 @@ import com.ixtatia.ris.enterprise.mymap.ui.route.RouteFragment
 import com.ixtatia.ris.enterprise.mymap.ui.route.RouteViewModel
 import com.ixtatia.ris.enterprise.mymap.ui.routesearch.RouteSearchFragment
 import com.ixtatia.ris.enterprise.mymap.ui.routesearch.RouteSearchViewModel
+import com.ixtatia.ris.enterprise.mymap.ui.walkingnavi.LastMileNotification
 import com.ixtatia.ris.enterprise.mymap.ui.walkingnavi.WalkingNavigationFragment
 import com.ixtatia.ris.enterprise.mymap.ui.walkingnavi.WalkingNavigationViewMapper
 import com.ixtatia.ris.enterprise.mymap.ui.walkingnavi.WalkingNavigationViewModel
@@ -46,6 +50,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -53,6 +58,8 @@ import org.koin.dsl.module
  * Exposes the route screens as fragments and supplies the Koin bindings those screens resolve.
  */
 class RouteModule : FeatureModule(), RouteFeature, KoinComponent {
+    private val featureVisibilityChecker: FeatureVisibilityCheckerAbstraction by inject()
+
     /**
      * A null destination is passed through unchanged to RouteFragment.newInstance.
      */
@@ -70,6 +77,19 @@ class RouteModule : FeatureModule(), RouteFeature, KoinComponent {
     override fun getFirstMileNavigationFragment(): Fragment {
         // The first two parameters keep their defaults
         return WalkingNavigationFragment.newInstance(type = WalkingNavigationViewModel.WalkingNaviType.FIRST_MILE)
+    }
+
+    override fun isLastMileActive(context: Context): Boolean =
+        featureVisibilityChecker.isFeatureVisible(FeatureIDs.LD_LAST_MILE_NAVIGATION) &&
+            featureVisibilityChecker.isFeatureWithServiceVisible(ServiceIDs.SERVICE_ID_LAST_MILE_NAVIGATION)
+
+    override fun handleLastMileBluetoothEvent(
+        from: GeoCoordinate,
+        to: GeoCoordinate,
+        notification: LastMileNotification,
+        context: Context
+    ) {
+        notification.show(context, from, to)
     }
 
     /**

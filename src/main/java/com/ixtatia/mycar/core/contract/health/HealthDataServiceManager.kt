@@ -14,6 +14,9 @@ interface HealthDataServiceManager : HealthDataPreferenceStorageReader,
      */
     suspend fun fetchHealthOverallData(): HealthOverallData?
 
+    /** Schedules or cancels the background caching of the health data. */
+    val healthDataCacheWorkHandler: HealthDataCacheWorkHandler
+
     companion object {
         const val TAG = "HealthDataServiceManager"
     }

@@ -11,4 +11,10 @@ class WalkingNavigationScreen(tag: String) : BottomSheetScreen(tag) {
      * Held weakly so the fragment can still be collected; get() may return null.
      */
     var walkingNaviFragment: WeakReference<Fragment>? = null
+
+    /**
+     * Whether the shown walking navigation is a last-mile one (from the parked car to its destination). This version's
+     * walking navigation only leads to the car (WalkingNaviType has FIRST_MILE alone), so none is.
+     */
+    fun isLastMileNavigationActive(): Boolean = false
 }

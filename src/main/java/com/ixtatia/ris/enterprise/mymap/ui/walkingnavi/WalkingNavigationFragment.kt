@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mycar.mapproviderapi.MapFeatureSetup
 import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
 import com.ixtatia.ris.enterprise.mymap.domain.CurrentRoute
@@ -57,6 +58,7 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
         private const val ARG_WALKING_NAVI_FROM = "arg.walking.navi.from"
         private const val ARG_WALKING_NAVI_TO = "arg.walking.navi.to"
         private const val ARG_WALKING_NAVI_TYPE = "arg.walking.navi.type"
+        private const val LMN_IGN_ON_STOPPED_DIALOG_TAG = "lmn_ign_on_stopped_dialog"
     }
 
     private val walkingNavigationViewModel by viewModel<WalkingNavigationViewModel>()
@@ -215,6 +217,21 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
             .rotation(rotation)
             .setDuration(ROTATION_DURATION)
             .start()
+    }
+
+    /**
+     * Tells the user that the last-mile navigation stopped because the ignition was switched on; closing the dialog
+     * closes the walking navigation.
+     */
+    fun showLmnIgnOnStoppedNaviDialog() {
+        MBDialogFragment.Builder()
+            .withTitle(getString(R.string.mycar_route_last_mile_ign_on_stopped_title))
+            .withMessage(getString(R.string.mycar_route_last_mile_ign_on_stopped_message))
+            .withPositiveButton(getString(R.string.mycar_route_last_mile_ign_on_stopped_close)) {
+                walkingNavigationViewModel.closeWalkingNaviBottomSheet()
+            }
+            .build()
+            .show(parentFragmentManager, LMN_IGN_ON_STOPPED_DIALOG_TAG)
     }
 
     private fun startFirstMileNavi(from: GeoCoordinate?, to: GeoCoordinate?) {
