@@ -8,10 +8,12 @@ import com.ixtatia.mbappfamily.picker.SearchAndPickCallback
 import com.ixtatia.mbappfamily.picker.SearchAndPickFragment
 import com.ixtatia.mbappfamily.profile.bodyheight.BodyHeightViewModel
 import com.ixtatia.mbappfamily.profile.bodyheight.BodyHeightViewModelFactory
+import com.ixtatia.mbappfamily.profile.edit.UpdateUserInteractorImpl
 import com.ixtatia.mbappfamily.profile.picture.ProfileImageEditorViewModelFactory
 import com.ixtatia.mbappfamily.profile.picture.ProfilePictureEditorViewModel
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UnitPreferences
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.getOrNull
 import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
@@ -62,6 +64,16 @@ class AppFamilyProfileTest {
         val stored = fetchUser().adaptionValues
         assertEquals(161, stored.bodyHeight)
         assertEquals(true, stored.preAdjustment)
+    }
+
+    @Test
+    fun anEditedProfileFieldReachesTheUserBackend() {
+        // as the profile's factories build it
+        val interactor = UpdateUserInteractorImpl(
+            MBCarKit.vehicleSelectionInteractor(), MBIngressKit.userDataRepository(), MBCarKit.vehicleServiceInteractor()
+        )
+        runBlocking { interactor.updateUser(fetchUser().copy(firstName = "Ada")) }
+        assertEquals("Ada", fetchUser().firstName)
     }
 
     @Test

@@ -11,5 +11,5 @@ interface UserInputErrorMessageProvider : ErrorMessageProvider {
     /**
      * Returns localized error message for given [error].
      */
-    fun userInputErrorMessage(error: ResponseError<out RequestError>): String
+    fun userInputErrorMessage(error: ResponseError<out RequestError>?): String
 }

@@ -14,8 +14,8 @@ class DefaultUserInputErrorMessageProvider(
     private val errorMessageProvider: ErrorMessageProvider
 ) : UserInputErrorMessageProvider, ErrorMessageProvider by errorMessageProvider {
 
-    override fun userInputErrorMessage(error: ResponseError<out RequestError>): String {
-        val inputError = error.requestError as? InputError
+    override fun userInputErrorMessage(error: ResponseError<out RequestError>?): String {
+        val inputError = error?.requestError as? InputError
         return inputError?.description?.takeIf { it.isNotBlank() }
             ?: inputError?.fieldErrors?.values?.firstOrNull { it.isNotBlank() }
             ?: errorMessageProvider.defaultErrorMessage(error)

@@ -12,7 +12,7 @@ import com.ixtatia.mbappfamily.business.UserInputErrorMessageProvider
 import com.ixtatia.mbappfamily.captchaprovider.interactor.CaptchaProviderInteractor
 import com.ixtatia.mbappfamily.login.interactor.LoginAgreementsDocumentsInteractor
 import com.ixtatia.mbappfamily.login.interactor.SendTanInteractor
-import com.ixtatia.mbappfamily.utils.UserValuePolicy
+import mercedesbenz.feature.common.utils.UserValuePolicy
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbmobilesdk.configuration.interactor.InternalAuthStrategy
 import com.ixtatia.mbmobilesdk.interactor.login.OAuth2Interactor
@@ -39,7 +39,7 @@ import mercedesbenz.feature.legal.tou.interactor.AgreementsDisplayInteractor
 @Suppress("LongParameterList", "TooManyFunctions")
 class CredentialsViewModel(
     userId: String?,
-    private val allowedRegistrationOption: RegistrationOption,
+    private val allowedRegistrationOption: RegistrationOption?,
     alternativeHeadline: String?,
     private val stringProvider: StringProvider,
     private val userInputErrorMessageProvider: UserInputErrorMessageProvider,
@@ -103,7 +103,7 @@ class CredentialsViewModel(
      * Read once at construction from the interactor passed in; later changes to oAuth2Interactor
      * do not update it.
      */
-    val isWebRegistration: Boolean = oAuth2Interactor.isWebRegistration()
+    val isWebRegistration: Boolean = oAuth2Interactor.isWebRegistration
 
     /**
      * Recomputed whenever the input, consent or progress changes. It checks the unstripped input,
@@ -190,7 +190,7 @@ class CredentialsViewModel(
         viewModelScope.launch(ioDispatcher) {
             webLoginRequestRunning.postValue(true)
             val intent = oAuth2Interactor.createAuthorizationRequestIntent(isRegistration)
-            openBrowserForOAuthFlow.sendEvent(intent)
+            intent?.let { openBrowserForOAuthFlow.sendEvent(it) }
             webLoginRequestRunning.postValue(false)
         }
     }
@@ -259,7 +259,7 @@ class CredentialsViewModel(
                         MBLoggerKit.i("Captcha Provider did finish successfully")
                         tanRequestStarted(
                             LoginData(
-                                username = username,
+                                emailOrPhoneNumber = username,
                                 countryIso3166Alpha2 = userLocaleSettings.locale.countryCode,
                                 captcha = captchaDataResult.data
                             )

@@ -21,7 +21,7 @@ import mercedesbenz.feature.common.utils.extensions.toUserLocale
 internal class CredentialsViewModelFactory(
     private val context: Context,
     private val userId: String?,
-    private val allowedRegistrationOption: RegistrationOption,
+    private val allowedRegistrationOption: RegistrationOption?,
     private val alternativeHeadline: String?
 ) : ViewModelProvider.Factory {
 
@@ -43,8 +43,8 @@ internal class CredentialsViewModelFactory(
 
         // userId may be null and is passed through as the prefilled mail.
         return CredentialsViewModel(
-            mail = userId,
-            loginAllowedRegistrationOption = allowedRegistrationOption,
+            userId = userId,
+            allowedRegistrationOption = allowedRegistrationOption,
             alternativeHeadline = alternativeHeadline,
             stringProvider = stringProvider,
             userInputErrorMessageProvider = DefaultUserInputErrorMessageProvider(errorMessageProvider),
@@ -58,9 +58,9 @@ internal class CredentialsViewModelFactory(
             oAuth2Interactor = MBIngressKit.oAuth2Interactor(),
             captchaProviderInteractor = CaptchaProviderInteractorImpl(
                 context = context,
-                featureToggleService = MBFeatureToggling.featureToggleService()
+                featureService = MBFeatureToggling.featureToggleService()
             ),
-            customAppConfigHelper = MBAppFamily.customAppConfigProvider()
+            customAppConfigProvider = MBAppFamily.customAppConfigProvider()
         ) as T
     }
 }

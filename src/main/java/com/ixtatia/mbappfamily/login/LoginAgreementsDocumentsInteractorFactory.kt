@@ -8,16 +8,16 @@ import mercedesbenz.feature.common.logic.UserLocaleProvider
 import mercedesbenz.feature.legal.tou.DisplayableAgreements
 import mercedesbenz.feature.legal.tou.ldsso.LdssoAgreementsService
 
-internal class LoginAgreementsDocumentsInteractorFactory {
+class LoginAgreementsDocumentsInteractorFactory {
     /**
      * Builds a new interactor on every call. Only the locale provider comes from the caller. The
      * agreements source is always the Ldsso variant, wired from MBLegalKit and MBAppFamily.
      */
     fun create(userLocaleProvider: UserLocaleProvider): LoginAgreementsDocumentsInteractor {
         return LoginAgreementsDocumentsInteractorImpl(
-            displayableAgreements = DisplayableAgreements.Ldsso(
-                ldssoAgreementsService = LdssoAgreementsService(
-                    ldssoAgreementsRepository = MBLegalKit.ldssoAgreementsRepository(),
+            ldssoService = DisplayableAgreements.Ldsso(
+                service = LdssoAgreementsService(
+                    agreementsRepository = MBLegalKit.ldssoAgreementsRepository(),
                     ldssoParameters = MBAppFamily.ldssoParameters()
                 )
             ),

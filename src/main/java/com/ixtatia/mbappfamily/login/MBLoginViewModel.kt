@@ -297,7 +297,7 @@ class MBLoginViewModel(
      * value. It does nothing until this has found a link.
      */
     internal fun isAnyDeepLinkPending(): Boolean {
-        val pending = universalDeepLinkInteractor.getPending()
+        val pending = universalDeepLinkInteractor.pending
         pending?.let {
             MBLoggerKit.d("Deeplink pending, url=${it.fullUrl}")
             pendingDeepLink = it
@@ -494,21 +494,17 @@ class MBLoginViewModel(
     /**
      * Kept in SavedStateHandle so the error survives process recreation.
      */
-    internal fun setLoginErrorSavedState(error: String) {
-        savedState[SAVED_STATE_LOGIN_ERROR] = error
-    }
+    internal var loginErrorSavedState: String?
+        get() = savedState[SAVED_STATE_LOGIN_ERROR]
+        set(error) {
+            savedState[SAVED_STATE_LOGIN_ERROR] = error
+        }
 
-    internal fun getLoginErrorSavedState(): String? {
-        return savedState[SAVED_STATE_LOGIN_ERROR]
-    }
-
-    internal fun setVerificationErrorEventSavedState(event: VerificationErrorEvent) {
-        savedState[SAVED_STATE_VERIFICATION_ERROR_EVENT] = event
-    }
-
-    internal fun getVerificationErrorEventSavedState(): VerificationErrorEvent? {
-        return savedState[SAVED_STATE_VERIFICATION_ERROR_EVENT]
-    }
+    internal var verificationErrorEventSavedState: VerificationErrorEvent?
+        get() = savedState[SAVED_STATE_VERIFICATION_ERROR_EVENT]
+        set(event) {
+            savedState[SAVED_STATE_VERIFICATION_ERROR_EVENT] = event
+        }
 
     internal var currentlySelectedUserLocale: UserLocale? = null
 

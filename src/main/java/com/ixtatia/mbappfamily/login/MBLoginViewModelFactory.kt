@@ -40,7 +40,7 @@ internal class MBLoginViewModelFactory constructor(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
         MBLoginViewModel(
-            isStageSelectionEnabled = stageSelectionEnabled,
+            stageSelectorEnabled = stageSelectionEnabled,
             errorMessageProvider = DefaultErrorMessageProvider(
                 stringProvider = AndroidStringProvider(activity.applicationContext.resources)
             ),
@@ -51,30 +51,30 @@ internal class MBLoginViewModelFactory constructor(
                 ldssoParameters = MBAppFamily.ldssoParameters(),
             ),
             checkVerificationInteractor = CheckPhoneVerificationInteractor(
-                selectedRegion = MBAppFamily.selectedRegionValue(),
-                mbIngressKit = MBIngressKit,
-                featureToggleService = MBFeatureToggling.featureToggleService(),
+                region = MBAppFamily.selectedRegionValue(),
+                ingressKit = MBIngressKit,
+                featureService = MBFeatureToggling.featureToggleService(),
                 userSettings = MBAppFamily.userSettings(),
-                fixedValueMode = false,
+                alwaysRequireVerification = false,
             ),
-            verificationLogoutInteractor = VerificationLogoutInteractorImpl(
+            forceLogoutInteractor = VerificationLogoutInteractorImpl(
                 mbIngressKit = MBIngressKit,
                 mbAppFamily = MBAppFamily,
             ),
-            pushInteractor = LoginPushInteractorImpl(
+            loginPushInteractor = LoginPushInteractorImpl(
                 pushSettings = MBAppFamily.pushSettings(),
                 notificationsRepository = MBMobileSDK.notificationsRepository(),
             ),
-            trackingInteractor = LoginTrackingInteractorImpl(
+            loginTrackingInteractor = LoginTrackingInteractorImpl(
                 userSettings = MBAppFamily.userSettings(),
-                trackingSettingsProvider = MBAppFamily.trackingSettings(),
-                appConfigProvider = MBAppFamily.customAppConfigProvider(),
+                trackingSettings = MBAppFamily.trackingSettings(),
+                customAppConfigProvider = MBAppFamily.customAppConfigProvider(),
             ),
             userInteractor = UserInteractorImpl(
                 userProvider = MBAppFamily.userProvider()
             ),
-            inAppReviewStringProvider = AndroidStringProvider(activity.resources),
-            savedStateHandle = handle,
+            stringProvider = AndroidStringProvider(activity.resources),
+            savedState = handle,
             forceUpdateInteractor = MBMobileSDK.forceUpdateInteractor(),
         ) as T
 }

@@ -12,7 +12,6 @@ import com.ixtatia.mbmobilesdk.service.shared.onFailureContinue
 import com.ixtatia.mbmobilesdk.service.shared.onSuccessContinue
 import com.ixtatia.mbmobilesdk.service.userdata.domain.UserDataRepository
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.User
-import mercedesbenz.feature.common.utils.extensions.re
 
 /**
  * Profile edits go to two services: user data goes to the repository, while phone and email go to
@@ -40,20 +39,20 @@ class UpdateUserInteractorImpl(
     /**
      * With no selected vehicle, the VIN becomes an empty string and the request is still made.
      */
-    override suspend fun updateMobilePhoneNumber(mobilePhone: String): DataResult<Unit, DataError> =
+    override suspend fun updateMobilePhoneNumber(mobilePhone: String): DataResult<Unit?, DataError> =
         vehicleServiceInteractor.updatePrerequisitesStateAwait(
-            vin = vehicleSelectionInteractor.getSelectedVehicleId().value.orEmpty(),
+            finOrVin = vehicleSelectionInteractor.getSelectedVehicleId().value.orEmpty(),
             mobilePhone = mobilePhone
         ).onSuccessContinue { MBLoggerKit.d("Sent mobile phone: $mobilePhone as new mobile phone number.") }.onFailureContinue {
-            MBLoggerKit.re("Failed to send mobile phone: $mobilePhone as new mobile phone number.", it)
+            MBLoggerKit.e("Failed to send mobile phone: $mobilePhone as new mobile phone number: $errorCode")
         }
 
     /**
      * Takes the same path as the phone update, passing only the email.
      */
-    override suspend fun updateEmail(email: String): DataResult<Unit, DataError> =
+    override suspend fun updateEmail(email: String): DataResult<Unit?, DataError> =
         vehicleServiceInteractor.updatePrerequisitesStateAwait(
-            vin = vehicleSelectionInteractor.getSelectedVehicleId().value.orEmpty(),
+            finOrVin = vehicleSelectionInteractor.getSelectedVehicleId().value.orEmpty(),
             email = email
-        ).onSuccessContinue { MBLoggerKit.d("Sent email: $email as new email address.") }.onFailureContinue { MBLoggerKit.re("Failed to send email: $email as new email address.", it) }
+        ).onSuccessContinue { MBLoggerKit.d("Sent email: $email as new email address.") }.onFailureContinue { MBLoggerKit.e("Failed to send email: $email as new email address: $errorCode") }
 }

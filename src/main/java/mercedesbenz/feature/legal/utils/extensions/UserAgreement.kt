@@ -4,6 +4,8 @@ import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.AgreementA
 import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreement
 import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreementUpdate
 import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreementContentType
+import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreementUpdates
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.RegistrationUserAgreementUpdates
 
 /**
  * A null documentVersion becomes an empty string in the update.
@@ -23,3 +25,6 @@ fun List<UserAgreement>.anyAccepted() = any { it.acceptedByUser == AgreementAcce
 
 /** Whether the user accepted the document. */
 fun UserAgreement.isAccepted() = acceptedByUser == AgreementAcceptanceState.ACCEPTED
+
+/** The updates that a registration sends with the new user. */
+fun UserAgreementUpdates.toRegistrationUserAgreementUpdates() = RegistrationUserAgreementUpdates(updates)

@@ -49,6 +49,7 @@ class LocalBackend : Dispatcher() {
         "/bff/v3/agreements" to agreements, // the legal kit's user agreements (also /bff/v2/user/agreements and /agreements/)
         "/bff/v2/user/agreements" to agreements,
         "/agreements/" to agreements,
+        "/bff/v1/login" to signIn, // the login's TAN request
         "/bff/v1/user/pin" to userPins, // the user PINs
         "/bff/v1/user/devicecodeflow" to deviceLogins, // the device login's code confirmation
         "/bff/v1/user" to users, // the user profiles

@@ -1,6 +1,8 @@
 // Stand-in: the sign-in service (the token endpoints of the identity provider that the mobile SDK's login calls
 // under its auth URL, here /ciam/). It signs in the accounts it is given with their passwords, hands out access and
 // refresh tokens, refreshes and revokes them, and tells the other handlers whose access token a request carries.
+// It answers the login's TAN request (/bff/v1/login) with the account's user name, or none for a new user; an account's
+// TAN is its password.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -40,12 +42,17 @@ class SignInStandIn : Dispatcher() {
         sessions.removeAll { it.ciamId == ciamId }
     }
 
+    /** Whether an account is named [userName]. */
+    @Synchronized
+    fun hasUserName(userName: String): Boolean = accounts.any { it.userName == userName }
+
     /** Whether an account of [ciamId] exists. */
     @Synchronized
     fun hasAccount(ciamId: String): Boolean = accounts.any { it.ciamId == ciamId }
 
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
+        if (request.requestUrl?.encodedPath == "/bff/v1/login") return tanRequest(JSONObject(request.body.readUtf8()))
         val form = request.body.readUtf8().split("&").filter { it.contains("=") }.associate {
             URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8")
         }
@@ -71,6 +78,14 @@ class SignInStandIn : Dispatcher() {
             ?.apply { accessToken = newToken(); refreshToken = newToken() }?.let { issue(it) }
             ?: error(400, "invalid_grant", "Refresh token is invalid or revoked")
         else -> error(400, "unsupported_grant_type", "Grant type is not supported")
+    }
+
+    /** The login's TAN request: the account's user name when one has it (its TAN is its password), else none (a new user). */
+    private fun tanRequest(body: JSONObject): MockResponse {
+        val user = body.optString("emailOrPhoneNumber")
+        val known = accounts.any { it.userName == user }
+        return MockResponse().setHeader("Content-Type", "application/json")
+            .setBody(JSONObject().put("username", if (known) user else "").put("isEmail", user.contains("@")).toString())
     }
 
     private fun endSession(refreshToken: String?): MockResponse {

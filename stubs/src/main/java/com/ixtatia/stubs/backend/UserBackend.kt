@@ -6,7 +6,8 @@
 // picture (/bff/v1/user/profilepicture) the image it is sent, until it is deleted.
 // It answers the user's app configuration (/bff/v1/user/config) with the values that [configOf] gives for the user,
 // and deleting the user removes the profile and the account. A profile carries the user's PIN status that [pinStatusOf]
-// gives (the user PIN backend's).
+// gives (the user PIN backend's). A registration (POST /bff/v1/user, unsigned) adds an account under the e-mail address
+// or phone number it is sent, and is refused (409) when one exists.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -31,6 +32,9 @@ class UserBackend(
 
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
+        if (request.requestUrl?.encodedPath == "/bff/v1/user" && request.method == "POST") {
+            return register(JSONObject(request.body.readUtf8()))
+        }
         val user = signIn.userOf(request.getHeader("Authorization")) ?: return error(401, "Unauthorized")
         val path = request.requestUrl?.encodedPath
         if (path == "/bff/v1/user/config" && request.method == "GET") {
@@ -74,6 +78,22 @@ class UserBackend(
             }
             else -> error(405, "Method not allowed")
         }
+    }
+
+    /** A registration: a new account named by its e-mail address or phone number, with the profile it is sent. */
+    private fun register(body: JSONObject): MockResponse {
+        val useMail = body.optBoolean("useEmailAsUsername", true)
+        val userName = body.optString(if (useMail) "email" else "mobilePhoneNumber")
+        if (userName.isBlank()) return error(400, "No user name")
+        if (signIn.hasUserName(userName)) return error(409, "Already registered")
+        val ciamId = signIn.addAccount(userName, "")
+        profiles[ciamId] = newProfile(ciamId).also { profile ->
+            body.keys().forEach { if (it != "nonce" && it != "toasConsents") profile.put(it, body.get(it)) }
+        }
+        return ok(JSONObject().put("id", ciamId).put("username", userName).put("email", body.optString("email"))
+            .put("firstName", body.optString("firstName")).put("lastName", body.optString("lastName1"))
+            .put("mobileNumber", body.optString("mobilePhoneNumber")).put("useEmailAsUsername", useMail)
+            .put("countryCode", body.optJSONObject("address")?.optString("countryCode").orEmpty()))
     }
 
     private fun newProfile(user: String): JSONObject {

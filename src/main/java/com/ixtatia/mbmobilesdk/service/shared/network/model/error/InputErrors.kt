@@ -7,6 +7,8 @@ import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
 import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbmobilesdk.network.rest.error.ResponseException
 import com.ixtatia.mbmobilesdk.network.rest.tryParseErrorModel
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.RegistrationErrors
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UserInputError
 import java.net.HttpURLConnection
 
 /**
@@ -16,7 +18,13 @@ data class InputError(
     val description: String?,
     val fieldErrors: Map<String, String> = emptyMap(),
     val consentMissing: Boolean = false
-) : RequestError
+) : RegistrationErrors {
+    override val errors: List<UserInputError>
+        get() = fieldErrors.map { UserInputError(it.key, it.value) }
+
+    override val consentNotGiven: Boolean
+        get() = consentMissing
+}
 
 /**
  * A 400 with validation errors becomes an [InputError]; anything else the default mapping.
