@@ -9,6 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixtatia.mbappfamily.databinding.ActivityAccountLinkageBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityFamilyAppsBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentFamilyAppsBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityIdentityCheckHintBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityRequiredAgreementsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentAccountDetailBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentAccountLinkageConsentBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentAccountLinkageResultBindingImpl;
@@ -131,6 +135,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMUSERMANAGEMENTLOCALPROFILE = 88;
 
+  private static final int LAYOUT_ACTIVITYFAMILYAPPS = 10;
+
+  private static final int LAYOUT_FRAGMENTFAMILYAPPS = 50;
+
+  private static final int LAYOUT_ACTIVITYIDENTITYCHECKHINT = 14;
+
+  private static final int LAYOUT_ACTIVITYREQUIREDAGREEMENTS = 24;
+
   private static final int LAYOUT_ACTIVITYPUSHDIALOG = 22;
   private static final int LAYOUT_ACTIVITYACCOUNTLINKAGE = 1;
 
@@ -196,6 +208,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_management_category, LAYOUT_ITEMUSERMANAGEMENTCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sub_user_vehicle, LAYOUT_ITEMSUBUSERVEHICLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_management_local_profile, LAYOUT_ITEMUSERMANAGEMENTLOCALPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_family_apps, LAYOUT_ACTIVITYFAMILYAPPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_family_apps, LAYOUT_FRAGMENTFAMILYAPPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_identity_check_hint, LAYOUT_ACTIVITYIDENTITYCHECKHINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_required_agreements, LAYOUT_ACTIVITYREQUIREDAGREEMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_push_dialog, LAYOUT_ACTIVITYPUSHDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_linkage, LAYOUT_ACTIVITYACCOUNTLINKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_detail, LAYOUT_FRAGMENTACCOUNTDETAIL);
@@ -216,6 +232,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ACTIVITYFAMILYAPPS: {
+        if ("layout/activity_family_apps_0".equals(tag)) {
+          return new ActivityFamilyAppsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_family_apps is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFAMILYAPPS: {
+        if ("layout/fragment_family_apps_0".equals(tag)) {
+          return new FragmentFamilyAppsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_family_apps is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYIDENTITYCHECKHINT: {
+        if ("layout/activity_identity_check_hint_0".equals(tag)) {
+          return new ActivityIdentityCheckHintBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_identity_check_hint is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYREQUIREDAGREEMENTS: {
+        if ("layout/activity_required_agreements_0".equals(tag)) {
+          return new ActivityRequiredAgreementsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_required_agreements is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYPUSHDIALOG: {
         if ("layout/activity_push_dialog_0".equals(tag)) {
           return new ActivityPushDialogBindingImpl(component, view);
@@ -688,6 +728,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_user_management_category_0", R.layout.item_user_management_category);
       sKeys.put("layout/item_sub_user_vehicle_0", R.layout.item_sub_user_vehicle);
       sKeys.put("layout/item_user_management_local_profile_0", R.layout.item_user_management_local_profile);
+      sKeys.put("layout/activity_family_apps_0", R.layout.activity_family_apps);
+      sKeys.put("layout/fragment_family_apps_0", R.layout.fragment_family_apps);
+      sKeys.put("layout/activity_identity_check_hint_0", R.layout.activity_identity_check_hint);
+      sKeys.put("layout/activity_required_agreements_0", R.layout.activity_required_agreements);
       sKeys.put("layout/activity_push_dialog_0", R.layout.activity_push_dialog);
     }
   }

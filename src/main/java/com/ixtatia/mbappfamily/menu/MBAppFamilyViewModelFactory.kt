@@ -33,7 +33,7 @@ class MBAppFamilyViewModelFactory(
      * unchecked, asking for another type fails at the caller's assignment, not here. Each call
      * builds new interactor instances.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Arguments are positional, so their order must match the MBAppFamilyViewModel constructor
         // parameters.
         @Suppress("UNCHECKED_CAST")

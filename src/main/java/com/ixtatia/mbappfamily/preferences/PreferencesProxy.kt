@@ -15,6 +15,7 @@ import com.ixtatia.mbappfamily.preferences.privacy.PrivacySettings
 import com.ixtatia.mbappfamily.preferences.tracking.TrackingPreferences
 import com.ixtatia.mbmobilesdk.configuration.interactor.InternalAuthStrategy
 import com.ixtatia.mbmobilesdk.preferences.Preference
+import com.ixtatia.mbmobilesdk.preferences.PreferenceObserver
 import com.ixtatia.mbmobilesdk.preferences.StateFlowPreference
 import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreementUpdates
 import com.ixtatia.mbmobilesdk.utils.extensions.booleanPreference
@@ -65,8 +66,19 @@ class PreferencesProxy(
     override val pushEnabledByUserFlow: StateFlowPreference<Boolean> get() = pushPreferences.pushEnabledFlow
     override val pushInformationShown: Preference<Boolean> get() = pushPreferences.pushInformationShown
     override val pushToken: Preference<String> = object : Preference<String> {
+        private val observers = mutableMapOf<PreferenceObserver<String>, PreferenceObserver<String?>>()
         override fun get(): String = pushPreferences.pushToken.get().orEmpty()
         override fun set(value: String) = pushPreferences.pushToken.set(value)
+        override fun observe(observer: PreferenceObserver<String>) {
+            val stored = object : PreferenceObserver<String?> {
+                override fun onChanged(value: String?) = observer.onChanged(value.orEmpty())
+            }
+            synchronized(observers) { observers[observer] = stored }
+            pushPreferences.pushToken.observe(stored)
+        }
+        override fun stopObserving(observer: PreferenceObserver<String>) {
+            synchronized(observers) { observers.remove(observer) }?.let(pushPreferences.pushToken::stopObserving)
+        }
     }
 
     override val trackingEnabledFlow: StateFlowPreference<Boolean> get() = trackingPreferences.trackingEnabledFlow

@@ -198,10 +198,10 @@ class IdentityCheckHintViewModel(
                 result.onSuccess {
                     imageByteArray.postValue(it)
                 }.onFailure {
-                    MBLoggerKit.re("Failed to collect new profile picture.", it)
+                    MBLoggerKit.e("Failed to collect new profile picture: $errorCode")
                 }.onInitial {
                     // Fall back to the placeholder image if no profile picture is available
-                    val placeholder = it ?: imageProvider.getImage(R.drawable.img_profile_placeholder, true)
+                    val placeholder = this ?: imageProvider.getImage(R.drawable.img_profile_placeholder, true)
                     imageByteArray.postValue(placeholder)
                 }
             }

@@ -4,10 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.ixtatia.mbmobilesdk.persistence.encryption.EncryptedSharedPreferencesUtil
 import com.ixtatia.mbmobilesdk.preferences.Preference
+import com.ixtatia.mbmobilesdk.preferences.SharedPreferencesPreference
 import com.ixtatia.mbmobilesdk.utils.preferencesForSharedUserId
 
 fun SharedPreferences.booleanPreference(key: String, default: Boolean): Preference<Boolean> =
-    object : Preference<Boolean> {
+    object : SharedPreferencesPreference<Boolean>(this, key) {
         override fun get(): Boolean = getBoolean(key, default)
         override fun set(value: Boolean) {
             edit().putBoolean(key, value).apply()
@@ -15,7 +16,7 @@ fun SharedPreferences.booleanPreference(key: String, default: Boolean): Preferen
     }
 
 fun SharedPreferences.stringPreference(key: String, defaultValue: String): Preference<String> =
-    object : Preference<String> {
+    object : SharedPreferencesPreference<String>(this, key) {
         override fun get(): String = getString(key, defaultValue) ?: defaultValue
         override fun set(value: String) {
             edit().putString(key, value).apply()

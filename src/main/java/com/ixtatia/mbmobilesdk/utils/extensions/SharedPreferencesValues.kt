@@ -4,13 +4,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.ixtatia.mbmobilesdk.preferences.Preference
 import com.ixtatia.mbmobilesdk.preferences.PreferenceConverter
+import com.ixtatia.mbmobilesdk.preferences.SharedPreferencesPreference
 import com.ixtatia.mbmobilesdk.preferences.StateFlowPreference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** A value of the converter's type, kept as its text. */
 fun <T> SharedPreferences.custom(converter: PreferenceConverter<T>): Preference<T> =
-    object : Preference<T> {
+    object : SharedPreferencesPreference<T>(this, converter.key) {
         override fun get(): T =
             getString(converter.key, null)?.let { converter.fromString(it) } ?: converter.defaultValue
         override fun set(value: T) {
@@ -19,7 +20,7 @@ fun <T> SharedPreferences.custom(converter: PreferenceConverter<T>): Preference<
     }
 
 fun SharedPreferences.longPreference(key: String, defaultValue: Long): Preference<Long> =
-    object : Preference<Long> {
+    object : SharedPreferencesPreference<Long>(this, key) {
         override fun get(): Long = getLong(key, defaultValue)
         override fun set(value: Long) {
             edit().putLong(key, value).apply()
@@ -28,7 +29,7 @@ fun SharedPreferences.longPreference(key: String, defaultValue: Long): Preferenc
 
 /** A text that may be absent (null). */
 fun SharedPreferences.stringPreference(key: String): Preference<String?> =
-    object : Preference<String?> {
+    object : SharedPreferencesPreference<String?>(this, key) {
         override fun get(): String? = getString(key, null)
         override fun set(value: String?) {
             edit().putString(key, value).apply()
@@ -37,7 +38,7 @@ fun SharedPreferences.stringPreference(key: String): Preference<String?> =
 
 /** A flag whose changes through this preference are followed in [StateFlowPreference.flow]. */
 fun SharedPreferences.booleanStateFlowPreference(key: String, default: Boolean): StateFlowPreference<Boolean> =
-    object : StateFlowPreference<Boolean> {
+    object : SharedPreferencesPreference<Boolean>(this, key), StateFlowPreference<Boolean> {
         private val state = MutableStateFlow(getBoolean(key, default))
         override val flow: StateFlow<Boolean> = state
         override fun get(): Boolean = getBoolean(key, default)

@@ -1,6 +1,6 @@
 package com.ixtatia.mbmobilesdk.service.login.domain.model
 
-/** The service that showed the captcha of a TAN request. */
-enum class CaptchaProvider {
-    YI_DUN
+/** The service that showed the captcha of a TAN request; [value] is its identifier in the feature toggles' list. */
+enum class CaptchaProvider(val value: String) {
+    YI_DUN("YiDun")
 }
