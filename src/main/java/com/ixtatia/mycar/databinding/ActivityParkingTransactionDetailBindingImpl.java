@@ -68,7 +68,7 @@ public class ActivityParkingTransactionDetailBindingImpl extends ActivityParking
     @Nullable
     private final android.view.View.OnClickListener spotNameClickListener;
     @Nullable
-    private final com.ixtatia.mbuikit.widgets.toolbar.MBToolbar.OnButtonClickedListener toolbarButtonListener;
+    private final com.branovex.mbuidesignkit.interoperability.widgets.toolbar.MBToolbar.OnButtonClickedListener toolbarButtonListener;
     @Nullable
     private final android.view.View.OnClickListener retryPaymentClickListener;
 
@@ -114,7 +114,7 @@ public class ActivityParkingTransactionDetailBindingImpl extends ActivityParking
             , (com.ixtatia.mbuikit.widgets.textviews.MBSubtitle2TextView) bindings[4]
             , (com.ixtatia.mbuikit.widgets.buttons.MBSecondaryButton) bindings[23]
             , (com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView) bindings[38]
-            , (com.ixtatia.mbuikit.widgets.toolbar.MBToolbar) bindings[1]
+            , (com.branovex.mbuidesignkit.interoperability.widgets.toolbar.MBToolbar) bindings[1]
             , (com.ixtatia.mbuikit.widgets.textviews.MBSubtitle2TextView) bindings[14]
             , (android.view.View) bindings[33]
             , (com.ixtatia.mbuikit.widgets.textviews.MBSubtitle2TextView) bindings[32]

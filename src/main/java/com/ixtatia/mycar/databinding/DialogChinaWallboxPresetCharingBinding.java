@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton;
+import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton;
 import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner;
-import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch;
+import com.ixtatia.mbuikit.widgets.switches.MBSwitch;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView;
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBOverlineTextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBOverlineTextView;
 import com.ixtatia.mycar.R;
 import com.ixtatia.mycar.screen.leafpage.wallbox.china.v2.preset.ChinaWallboxPresetTwoColumnSelectView;
 import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBHeadline5TextView;

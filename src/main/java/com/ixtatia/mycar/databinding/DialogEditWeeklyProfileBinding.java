@@ -13,8 +13,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton;
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBOverlineTextView;
+import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton;
+import com.ixtatia.mbuikit.widgets.textviews.MBOverlineTextView;
 import com.ixtatia.mycar.R;
 import com.ixtatia.mycar.screen.leafpage.zev.departuretimesincentg7.dialog.EditWeeklyProfileViewModel;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner;
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView;
 import com.ixtatia.mycar.R;
 import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBHeadline6TextView;
 

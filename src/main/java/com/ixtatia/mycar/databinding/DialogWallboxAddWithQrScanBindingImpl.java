@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView;
 import com.ixtatia.mycar.R;
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.AdditionalControlView;
 import com.ixtatia.mycar.screen.shared.customview.QrScannerOverlayView;

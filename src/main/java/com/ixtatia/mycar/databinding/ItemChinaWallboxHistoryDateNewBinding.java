@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBOverlineTextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBOverlineTextView;
 import com.ixtatia.mycar.R;
 
 /**

@@ -12,8 +12,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView;
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBCaptionTextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBCaptionTextView;
 import com.ixtatia.mycar.R;
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryViewModel;
 

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView;
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBSubtitle1TextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle1TextView;
 import com.ixtatia.mycar.R;
 import com.branovex.mbuidesignkit.interoperability.widgets.tags.MBTag;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBCaptionTextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBCaptionTextView;
 import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle2TextView;
 
 public class LayoutBatteryRangeAssistDriveOnBindingImpl extends LayoutBatteryRangeAssistDriveOnBinding {

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView;
 import com.ixtatia.mycar.R;
 
 public class LayoutBatteryTargetSocSliderBindingImpl extends LayoutBatteryTargetSocSliderBinding {

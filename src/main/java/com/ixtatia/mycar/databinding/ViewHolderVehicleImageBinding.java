@@ -3,63 +3,63 @@ package com.ixtatia.mycar.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 import com.ixtatia.mycar.R;
 
 /**
- * Binds view_holder_vehicle_image.
+ * Data-binding base for view_holder_vehicle_image, in the form its Impl extends. It declares no
+ * variables, and its field only exposes the vehicle image view.
  */
-public final class ViewHolderVehicleImageBinding implements ViewBinding {
-  @NonNull
-  private final FrameLayout rootView;
-
+public abstract class ViewHolderVehicleImageBinding extends ViewDataBinding {
   @NonNull
   public final ImageView vehicleImageView;
 
-  private ViewHolderVehicleImageBinding(@NonNull FrameLayout rootView, @NonNull ImageView vehicleImageView) {
-    this.rootView = rootView;
+  protected ViewHolderVehicleImageBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView vehicleImageView) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.vehicleImageView = vehicleImageView;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static ViewHolderVehicleImageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
   public static ViewHolderVehicleImageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_holder_vehicle_image, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewHolderVehicleImageBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.vehicle_image_view;
-      ImageView vehicleImageView = ViewBindings.findChildViewById(rootView, id);
-      if (vehicleImageView == null) {
-        break missingId;
-      }
+  @Deprecated
+  public static ViewHolderVehicleImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewHolderVehicleImageBinding>inflateInternal(inflater, R.layout.view_holder_vehicle_image, root, attachToRoot, component);
+  }
 
-      return new ViewHolderVehicleImageBinding((FrameLayout) rootView, vehicleImageView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @NonNull
+  public static ViewHolderVehicleImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewHolderVehicleImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ViewHolderVehicleImageBinding>inflateInternal(inflater, R.layout.view_holder_vehicle_image, null, false, component);
+  }
+
+  @NonNull
+  public static ViewHolderVehicleImageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewHolderVehicleImageBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (ViewHolderVehicleImageBinding)bind(component, view, R.layout.view_holder_vehicle_image);
   }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton;
-import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBSecondaryTextButton;
+import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton;
+import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryTextButton;
 import com.ixtatia.mycar.R;
 import com.ixtatia.mycar.screen.leafpage.vehicledisplay.personalBackground.DeleteReplaceViewModel;
 
@@ -93,6 +93,6 @@ public abstract class ViewPersonalCoDirverDisplayEditDialogBinding extends ViewD
   @Deprecated
   public static ViewPersonalCoDirverDisplayEditDialogBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewPersonalCoDirverDisplayEditDialogBinding>bind(component, view, R.layout.view_personal_co_dirver_display_edit_dialog);
+    return (ViewPersonalCoDirverDisplayEditDialogBinding)bind(component, view, R.layout.view_personal_co_dirver_display_edit_dialog);
   }
 }

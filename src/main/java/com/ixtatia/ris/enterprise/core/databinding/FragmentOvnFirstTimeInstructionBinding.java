@@ -13,10 +13,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryLoadingButton;
+import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryLoadingButton;
 import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryButton;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBSubtitle1TextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle1TextView;
 import com.ixtatia.ris.enterprise.core.R;
 import com.ixtatia.ris.enterprise.mymap.settings.ui.oversizednavigation.OvnInstructionViewModel;
 

@@ -15,12 +15,12 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton;
+import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton;
 import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner;
-import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch;
+import com.ixtatia.mbuikit.widgets.switches.MBSwitch;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBOverlineTextView;
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBSubtitle1TextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBOverlineTextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle1TextView;
 import com.ixtatia.ris.enterprise.core.R;
 import com.ixtatia.ris.enterprise.mymap.settings.ui.oversizednavigation.OvnVehicleParametersViewModel;
 

@@ -19,12 +19,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.ixtatia.mbuikit.utils.bindings.BindingConversionsKt;
-import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton;
+import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryTextButton;
 import com.ixtatia.mbuikit.widgets.loadingindicators.MBLoadingSpinner;
-import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch;
+import com.ixtatia.mbuikit.widgets.switches.MBSwitch;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBOverlineTextView;
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBSubtitle1TextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBOverlineTextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBSubtitle1TextView;
 import com.ixtatia.ris.enterprise.core.BR;
 import com.ixtatia.ris.enterprise.core.R;
 import com.ixtatia.ris.enterprise.core.generated.callback.OnClickListener;

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBSecondaryTextButton;
+import com.ixtatia.mbuikit.widgets.buttons.MBSecondaryTextButton;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
 import com.ixtatia.ris.enterprise.core.R;
 import com.ixtatia.ris.enterprise.mymap.ui.map.MapViewModel;

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBCaptionTextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBCaptionTextView;
 import com.ixtatia.ris.enterprise.core.R;
 import com.ixtatia.ris.enterprise.mymap.settings.ui.oversizednavigation.OvnTrailerParametersViewModel;
 import com.google.android.material.textfield.TextInputEditText;

@@ -28,7 +28,7 @@ public abstract class LeafpageParkingBookingBinding extends ViewDataBinding {
   /**
    * The field has the same name as its type. In expression context the name refers to this field.
    */
-  public final MBPrimaryButton MBPrimaryButton;
+  public final MBPrimaryButton bookingBtn;
 
   public final MBBody2TextView arrival;
 
@@ -91,7 +91,7 @@ public abstract class LeafpageParkingBookingBinding extends ViewDataBinding {
   protected BookingViewModel mViewModel;
 
   protected LeafpageParkingBookingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MBPrimaryButton MBPrimaryButton, MBBody2TextView arrival, MBBody2TextView arrivalTime,
+      MBPrimaryButton bookingBtn, MBBody2TextView arrival, MBBody2TextView arrivalTime,
       View bookingBtnDivider, MBLoadingSpinner bookingProgress, MBBody2TextView cancellationText,
       ImageView cancellationTextIcon, MBBody2TextView departure, MBBody2TextView departureTime,
       View divider, View dividerArrival, View dividerDeparture, View dividerDuration, View dividerPrice,
@@ -102,7 +102,7 @@ public abstract class LeafpageParkingBookingBinding extends ViewDataBinding {
       MBBody2TextView termsText, MBSubtitle1TextView title) {
     // _localFieldCount sets how many observable slots the subclass may register.
     super(_bindingComponent, _root, _localFieldCount);
-    this.MBPrimaryButton = MBPrimaryButton;
+    this.bookingBtn = bookingBtn;
     this.arrival = arrival;
     this.arrivalTime = arrivalTime;
     this.bookingBtnDivider = bookingBtnDivider;

@@ -15,6 +15,13 @@ public class BarData {
 
     public List<BarDataSet> getDataSets() { return dataSets; }
 
+    /** The number of entries of all the data sets together. */
+    public int getEntryCount() {
+        int count = 0;
+        for (BarDataSet set : dataSets) count += set.getEntries().size();
+        return count;
+    }
+
     public void setDrawValues(boolean enabled) { drawValues = enabled; }
 
     public boolean isDrawValues() { return drawValues; }

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.branovex.mbuidesignkit.interoperability.widgets.checkboxes.MBCheckBox;
+import com.ixtatia.mbuikit.widgets.checkboxes.MBCheckBox;
 import com.ixtatia.mycar.core.ui.contract.R;
 import com.ixtatia.ris.enterprise.shared.ui.dialog.checkbox.MBCheckBoxDialogViewModel;
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.branovex.mbuidesignkit.interoperability.widgets.checkboxes.MBCheckBox;
+import com.ixtatia.mbuikit.widgets.checkboxes.MBCheckBox;
 import com.ixtatia.mycar.core.ui.contract.R;
 import com.ixtatia.ris.enterprise.shared.ui.PageIndicatorView;
 import com.ixtatia.ris.enterprise.shared.ui.popup.viewpager.MBViewpagerDialogViewModel;

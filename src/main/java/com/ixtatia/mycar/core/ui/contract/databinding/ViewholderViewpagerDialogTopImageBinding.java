@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixtatia.mbuikit.widgets.buttons.MBPrimaryButton;
 import com.ixtatia.mbuikit.widgets.textviews.MBBody1TextView;
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView;
-import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBOverlineTextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBBody2TextView;
+import com.ixtatia.mbuikit.widgets.textviews.MBOverlineTextView;
 import com.ixtatia.mycar.core.ui.contract.R;
 import com.ixtatia.ris.enterprise.shared.ui.popup.viewpager.TopImageHeaderDialogViewPagerModel;
 import com.google.android.material.imageview.ShapeableImageView;
