@@ -287,8 +287,5 @@ val usFeatureModule = module {
     single<CryptoKmsHandler> { CryptoKmsHandlerImpl(androidContext()) }
     single<DeviceSettingsProvider> { DeviceSettingsProviderImpl(get()) }
     factory { RescheduleAppointmentsViewModel(get(), get(), get(), featureVisibilityChecker = get()) }
-    single { ServiceSchedulerCancellationImpl } binds arrayOf(ServiceSchedulerCancellationSub::class, ServiceSchedulerCancellationPub::class)
-    single { ServiceSchedulingFlowImpl() } binds arrayOf(ServiceSchedulingEventService::class, ServiceSchedulingStateService::class, ServiceSchedulingEventManager::class, ServiceSchedulingStateManager::class)
     single<VehicleServiceRepositoryInt> { VehicleServiceRemoteRepository(get(), get(), get(), get(), get()) }
-    single { VehicleServiceTabsEventsFlowImpl() } binds arrayOf(VehicleServiceTabsEventService::class, VehicleServiceTabsEventManager::class)
 }

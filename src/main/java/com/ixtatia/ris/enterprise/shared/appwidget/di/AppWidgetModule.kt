@@ -135,5 +135,4 @@ val appWidgetModule: Module = module {
     single {
         ServiceStatusHelper(get())
     }
-    single { MyStarWidgetManager(androidContext(), get(), get(), get(), get()) } binds arrayOf(WidgetManagerLifecycleObserver::class, WidgetViewStateManager::class, WidgetPeriodicHandler::class)
 }
