@@ -612,7 +612,6 @@ val remoteControlModule = module {
         )
     )
     factory { CommandFeedbackViewDisplay(androidContext(), get(), get(), get()) }
-    factory<RemoteControlsProviderFactory> { DefaultRemoteControlsProviderFactory(get(), get(), get(), get(), get(), get(), get(), get()) }
     single { DoorBlockingHelper() }
     factory { EnginePopupResourceViewMapper(androidContext()) }
     factory { AuxHeatAvailability(get(), get()) }
