@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.di
 
+import android.content.ContentResolver
 import com.ixtatia.ris.enterprise.shared.utils.ThemeLayoutInflater
 import android.content.SharedPreferences
 import android.content.res.Resources
@@ -276,11 +277,13 @@ val singletonsModule = module {
     single { CommandProgressDelayService(get()) }
     single { RcpProvider(androidContext(), get(), get(), get()) }
     single { VehicleApiCommandDelayHelper(get()) }
-    // Library types that the definitions above take: the app's default preferences, resources, Gson, WorkManager.
+    // Library types that the definitions above take: the app's default preferences, resources, Gson, WorkManager,
+    // the content resolver.
     single<SharedPreferences> { PreferenceManager.getDefaultSharedPreferences(androidContext()) }
     factory<Resources> { androidContext().resources }
     single { Gson() }
     single { WorkManager.getInstance(androidContext()) }
+    factory<ContentResolver> { androidContext().contentResolver }
     // The app inflates map marker views with the current activity's theme.
     single<ThemeLayoutInflater> { androidApplication() as App }
 }
