@@ -138,6 +138,7 @@ import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.caseclos
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.caseclose.StolenVehicleHelpCaseClosingState
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.confirmation.edituserdata.StolenVehicleHelpUserDataEditDialog
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.contact.StolenVehicleHelpContactExpertsDialog
+import com.ixtatia.mycar.screen.leafpage.vehicledisplay.favorites.favoritesoptions.FavoritesOptionsDialog
 import com.ixtatia.mycar.screen.leafpage.vehicledisplay.personalBackground.PersonalCoDriverDisplayDialog
 import com.ixtatia.mycar.screen.leafpage.vehicledisplay.personalBackground.cropping.ImageCropDialog
 import com.ixtatia.mycar.screen.leafpage.vehicledisplay.timedate.TimeAndDateDialog
@@ -629,6 +630,8 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
                 navigateToAmbientLightingScreen(lp.asSubLeafPage)
             is Command.Navigation.LeafPage.AmbientLightingEffects ->
                 navigateToAmbientLightingEffectsScreen(lp.asSubLeafPage, lp.item)
+            is Command.Navigation.LeafPage.FavoritesOptions ->
+                navigateToScreen(FavoritesOptionsDialog(), "leafpage-favorites-options", true)
             is Command.Navigation.LeafPage.FamilyApps ->
                 navigateToFamilyApps(lp.vehicleInfo)
             is Command.Navigation.LeafPage.AuxHeat ->
