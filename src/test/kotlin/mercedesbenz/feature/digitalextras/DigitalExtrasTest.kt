@@ -1,10 +1,14 @@
 package mercedesbenz.feature.digitalextras
 
+import android.app.Activity
 import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import com.ixtatia.mbappfamily.serviceactivation.wizard.navigator.ServiceActivationWizardNavigatorImpl
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.PASSWORD
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.USER
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.VIN
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.awaitUntil
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.connectSocket
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.setUpSdk
 import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
@@ -32,6 +36,11 @@ import mercedesbenz.feature.digitalextras.serviceactivation.wizard.screens.video
 import mercedesbenz.feature.digitalextras.serviceactivation.detail.ServiceDetailFragment
 import mercedesbenz.feature.digitalextras.serviceactivation.groups.ServiceGroupsFragment
 import mercedesbenz.feature.digitalextras.serviceactivation.overview.ServiceOverviewFragment
+import mercedesbenz.feature.digitalextras.serviceactivation.prerequisites.ServicePrerequisiteFragment
+import mercedesbenz.feature.digitalextras.serviceactivation.success.ServiceActivationSuccessFragment
+import mercedesbenz.feature.digitalextras.serviceactivation.wizard.ServiceActivationWizardActivity
+import mercedesbenz.feature.digitalextras.serviceactivation.wizard.screens.communicationpreferences.CommunicationPreferencesFragment
+import mercedesbenz.feature.digitalextras.serviceactivation.wizard.screens.videotutorial.VideoTutorialFragment
 import mercedesbenz.feature.profile.fieldpreparation.ProfileItemInputValidatorImpl
 import mercedesbenz.feature.profile.fieldpreparation.ProfileItemRendererImpl
 import org.junit.After
@@ -89,7 +98,7 @@ class DigitalExtrasTest {
         MBDigitalExtras.init(
             mbPurchasingProvider = null,
             familyAppsRepository = unused(),
-            serviceActivationWizardNavigatorProvider = { _, _ -> unused() },
+            serviceActivationWizardNavigatorProvider = { navHostFragment, stringProvider -> ServiceActivationWizardNavigatorImpl(navHostFragment, stringProvider) },
             mbPaymentProvider = null,
             profileItemInputValidator = ProfileItemInputValidatorImpl(false),
             profileItemConfigurationCreator = unused(),
@@ -107,6 +116,12 @@ class DigitalExtrasTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         return condition()
     }
+    private suspend fun acceptNationalTerms() {
+        backend.agreements.addDocument("NATCON", "natcon-de", "Terms of Germany", "<p>Terms</p>", country = "DE", general = true)
+        MBLegalKit.natconAgreementsRepository().updateNatconAgreements(
+            UserAgreementUpdates(listOf(UserAgreementUpdate("natcon-de", "1", "de-DE", true))), "de-DE")
+    }
+
     private val service = Service(id = 7, name = "Remote door lock", activationStatus = ServiceStatus.INACTIVE, rights = listOf(ServiceRight.ACTIVATE))
 
     @Test
@@ -118,9 +133,7 @@ class DigitalExtrasTest {
         assertEquals(listOf("Comfort"), groups.viewModel.items.value.map { it.name.value })
 
         // a group's overview, as its row opens it; the user's national terms are accepted, so switching on goes through
-        backend.agreements.addDocument("NATCON", "natcon-de", "Terms of Germany", "<p>Terms</p>", country = "DE", general = true)
-        MBLegalKit.natconAgreementsRepository().updateNatconAgreements(
-            UserAgreementUpdates(listOf(UserAgreementUpdate("natcon-de", "1", "de-DE", true))), "de-DE")
+        acceptNationalTerms()
         ServiceActivationActivity.startOverview(groupsScreen, vehicle, ServiceGroup(group = "Comfort", services = listOf(service)), ButtonType.BACK)
         val overviewScreen = Robolectric.buildActivity(ServiceActivationActivity::class.java, shadowOf(groupsScreen).nextStartedActivity).create().start().resume().get()
         val overview = overviewScreen.supportFragmentManager.fragments.filterIsInstance<ServiceOverviewFragment>().single()
@@ -152,6 +165,52 @@ class DigitalExtrasTest {
         assertEquals(blockedScreen.getString(R.string.services_status_missing_data), blockedRow.hint.get())
         assertTrue(blockedRow.prerequisitesAvailable.get())
         assertFalse(blockedRow.changeable.get())
+    }
+
+    @Test
+    fun `completing a service's prerequisites runs the wizard's steps and ends on the success screen with the service active`() = runBlocking {
+        backend.vehicles.setServices(VIN, """[{"group":"Assist","services":[{"id":9,"name":"Lane assist","description":"Keeps the lane",
+            "activationStatus":"INACTIVE","allowedActions":["SET_DESIRED_ACTIVE"],"rights":["READ","ACTIVATE"],"prerequisites":["COMMUNICATION_PREFERENCE","ADAS_VIDEO"]}]}]""",
+            """[{"type":"COMMUNICATION_PREFERENCE","title":"Contact","options":[{"name":"EMAIL"}]},
+            {"type":"ADAS_VIDEO","title":"Lane assist tutorial","legalText":"I have watched it","videoUrl":"${backend.url("/media/tutorial.mp4")}"}]""")
+        acceptNationalTerms()
+        connectSocket() // the backend tells of fulfilled prerequisites over it
+        val service = Service(id = 9, name = "Lane assist", activationStatus = ServiceStatus.INACTIVE, rights = listOf(ServiceRight.ACTIVATE),
+            prerequisites = listOf(Prerequisite(MissingDataType.COMMUNICATION_PREFERENCE), Prerequisite(MissingDataType.ADAS_VIDEO)))
+        val app = RuntimeEnvironment.getApplication()
+        // the services' groups load the vehicle's services and their missing data; the user goes on to the service
+        val groups = Robolectric.buildActivity(ServiceActivationActivity::class.java, ServiceActivationActivity.startGroupsIntent(app, vehicle, ButtonType.BACK))
+            .create().start().resume().get().supportFragmentManager.fragments.filterIsInstance<ServiceGroupsFragment>().single()
+        awaitUntil { loaded { groups.viewModel.items.value.isNotEmpty() } }
+        val screen = Robolectric.buildActivity(ServiceActivationActivity::class.java,
+            ServiceActivationActivity.startDetailsIntent(app, vehicle, service.toServiceDetails(VIN))).create().start().resume().get()
+        screen.supportFragmentManager.fragments.filterIsInstance<ServiceDetailFragment>().single().viewModel.onBottomActionButtonClicked() // "complete"
+        awaitUntil { loaded { screen.supportFragmentManager.findFragmentById(R.id.content_container) is ServicePrerequisiteFragment } }
+        val prerequisites = screen.supportFragmentManager.findFragmentById(R.id.content_container) as ServicePrerequisiteFragment
+        awaitUntil { loaded { prerequisites.viewModel.livePrerequisiteItems.value.map { it.title } == listOf("Contact", "Lane assist tutorial") } }
+
+        prerequisites.viewModel.onCompletionClicked()
+        awaitUntil { loaded { shadowOf(screen).peekNextStartedActivity() != null } }
+        val wizard = Robolectric.buildActivity(ServiceActivationWizardActivity::class.java, shadowOf(screen).nextStartedActivity).create().start().resume().get()
+        val navHost = wizard.supportFragmentManager.findFragmentById(R.id.service_activation_wizard_nav_host_fragment) as NavHostFragment
+        val step = { navHost.childFragmentManager.primaryNavigationFragment }
+        // step 1 of 2: the user picks e-mail as the channel
+        awaitUntil { loaded { step() is CommunicationPreferencesFragment } }
+        assertEquals(app.getString(R.string.missing_data_wizard_title_step_count, 1, 2), wizard.viewModel.currentStepIndexUpdatedEvent.value)
+        (step() as CommunicationPreferencesFragment).viewModel.items.value.single().onCheckedChanged(true)
+        awaitUntil { loaded { wizard.viewModel.isInformationProvided.get() } } // "next" is enabled
+        wizard.viewModel.onNext()
+        // step 2 of 2: the tutorial, watched to its end and confirmed
+        awaitUntil { loaded { step() is VideoTutorialFragment } }
+        assertEquals("""["EMAIL"]""", backend.vehicles.prerequisitesOf(VIN)!!.getJSONArray("COMMUNICATION_PREFERENCE").toString())
+        (step() as VideoTutorialFragment).viewModel.run { onVideoFinished(); onLegalCheckboxChecked(true) }
+        wizard.viewModel.onNext()
+        awaitUntil { loaded { wizard.isFinishing } }
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
+
+        // no prerequisite is left: the prerequisites screen shows the success screen, and the service is active
+        awaitUntil { loaded { prerequisites.childFragmentManager.findFragmentById(R.id.additional_content_container) is ServiceActivationSuccessFragment } }
+        assertEquals("ACTIVE", backend.vehicles.serviceStatus(VIN, 9))
     }
 
     @Test

@@ -5,7 +5,8 @@
 // the socket (/socket), whose messages are the SDK's own protobuf schema (com/ixtatia/mbmobilesdk/generated,
 // compiled into this module), and each vehicle's services by group (/bff/v1/vehicle/{vin}/services): it keeps the
 // services it is given and sets the activation status that it is sent for a service (or for all, with activateAll).
-// It keeps the prerequisite values (/bff/v1/vehicle/{vin}/prerequisite) that it is sent per vehicle.
+// It keeps the prerequisite values (/bff/v1/vehicle/{vin}/prerequisite) that it is sent per vehicle: a value fulfils the
+// prerequisite of its type, which the services then no longer name, and the socket tells the users that they changed.
 package com.ixtatia.stubs.backend
 
 import com.ixtatia.mbmobilesdk.generated.ACP
@@ -14,7 +15,10 @@ import com.ixtatia.mbmobilesdk.generated.AppTwinCommandStatusUpdatesByPID
 import com.ixtatia.mbmobilesdk.generated.AppTwinCommandStatusUpdatesByVIN
 import com.ixtatia.mbmobilesdk.generated.ClientMessage
 import com.ixtatia.mbmobilesdk.generated.CommandRequest
+import com.ixtatia.mbmobilesdk.generated.DataChangeEvent
 import com.ixtatia.mbmobilesdk.generated.PushMessage
+import com.ixtatia.mbmobilesdk.generated.Scope
+import com.ixtatia.mbmobilesdk.generated.Scopes
 import com.ixtatia.mbmobilesdk.generated.VEPUpdate
 import com.ixtatia.mbmobilesdk.generated.VEPUpdatesByVIN
 import com.ixtatia.mbmobilesdk.generated.VehicleAPI
@@ -40,6 +44,7 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
     private var processId = 0L
     private val serviceGroups = mutableMapOf<String, JSONArray>()
     private val prerequisites = mutableMapOf<String, JSONObject>()
+    private val missingData = mutableMapOf<String, JSONArray>()
 
     /** Assigns a vehicle to the user [ciamId]: [vehicle] in the vehicle list's form, at least "fin" and "salesRelatedInformation". */
     @Synchronized
@@ -61,10 +66,14 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
         sockets.filterValues { vin in vinsOf(it) }.keys.forEach { push(it, VEPUpdate(vin, false, now / 1000, now, mapOf(name to status))) }
     }
 
-    /** Sets the services of [vin]: [groups] in the services list's form, each with "group" and "services". */
+    /**
+     * Sets the services of [vin]: [groups] in the services list's form, each with "group" and "services"; [missing]
+     * describes the prerequisites that they name by type ("type", "title", "options", …).
+     */
     @Synchronized
-    fun setServices(vin: String, groups: String) {
+    fun setServices(vin: String, groups: String, missing: String = "[]") {
         serviceGroups[vin] = JSONArray(groups)
+        missingData[vin] = JSONArray(missing)
     }
 
     /** The activation status ("ACTIVE", "INACTIVE", …) of the service [id] of [vin]. */
@@ -96,7 +105,7 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
             return MockResponse().setResponseCode(200)
         }
         return MockResponse().setHeader("Content-Type", "application/json")
-            .setBody(JSONObject().put("groups", serviceGroups[vin] ?: JSONArray()).put("prerequisites", JSONArray()).toString())
+            .setBody(JSONObject().put("groups", serviceGroups[vin] ?: JSONArray()).put("prerequisites", missingData[vin] ?: JSONArray()).toString())
     }
 
     @Synchronized
@@ -116,6 +125,7 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
                     val sent = JSONObject(request.body.readUtf8())
                     val kept = prerequisites.getOrPut(path[3]) { JSONObject() }
                     sent.keys().forEach { kept.put(it, sent.get(it)) }
+                    fulfil(path[3], kept.keys().asSequence().filter { kept.get(it) != false }.toSet())
                     MockResponse().setResponseCode(200)
                 } else MockResponse().setResponseCode(403)
             path.size == 5 && path[0] == "widget" && path[4] == "vehicleattributes" -> when (path[3]) {
@@ -125,6 +135,15 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
             }
             else -> MockResponse().setResponseCode(404)
         }
+    }
+
+    /** Drops the prerequisites of the [types] that the user has sent from [vin]'s services and tells the vehicle's users. */
+    private fun fulfil(vin: String, types: Set<String>) {
+        val open = { list: JSONArray -> JSONArray((0 until list.length()).map { list.get(it) }.filter { ((it as? JSONObject)?.optString("type") ?: it.toString()) !in types }) }
+        servicesOf(vin).forEach { service -> service.optJSONArray("prerequisites")?.let { service.put("prerequisites", open(it)) } }
+        missingData[vin]?.let { missingData[vin] = open(it) }
+        val change = DataChangeEvent(++sequenceNumber, listOf(Scopes(Scope.SERVICE_PREREQUISITE, resource_vin = vin)))
+        sockets.filterValues { vin in vinsOf(it) }.keys.forEach { send(it, PushMessage(data_change_event = change)) }
     }
 
     /** The vehicle with the preferred dealers that the dealer backend keeps for it. */
