@@ -351,10 +351,19 @@ class EComShopTest {
         // the detail page shows it ending, without its cancel button
         val ending = await { detail.uiStateFlow.value.detailCardContentUiStates.singleOrNull()?.takeIf { !it.cancelButtonUiState.showButton } }
         assertTrue(ending.infoBoxes.single() is InfoBoxState.SubscriptionCancellationInProgress)
-        // an unknown subscription: the page's error state
+    }
+
+    @Test
+    fun aFailedRequestShowsThePagesErrorState() {
+        // the cancellation of a subscription that the backend doesn't know: its request fails, the page shows its error
+        // state and doesn't go on
+        val koin = EComConfig.koinInstance
         val unknown = CancelSubscriptionViewModel(SavedStateHandle(mapOf("subscriptionId" to "unknown")), koin.get(), koin.get())
+        var cancelled: String? = null
         (unknown.uiStateFlow.value as CancelSubscriptionUiState.Content).confirmCancellation { cancelled = it }
-        assertTrue(await { unknown.uiStateFlow.value as? CancelSubscriptionUiState.Error }.failure is EcomClientFailure.Http)
+        val error = await { unknown.uiStateFlow.value as? CancelSubscriptionUiState.Error }
+        assertEquals(404, (error.failure as EcomClientFailure.Http).response.code())
+        assertEquals(null, cancelled)
     }
 
     @Test

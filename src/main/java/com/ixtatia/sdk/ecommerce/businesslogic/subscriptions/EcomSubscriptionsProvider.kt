@@ -16,8 +16,11 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -51,11 +54,15 @@ internal class EcomSubscriptionsProvider(
     @Volatile
     private var idle = false
 
-    /** Sets the fetched state unless the provider went idle meanwhile. */
+    /** The fetch that runs now; a newer fetch cancels it. */
+    private var fetchJob: Job? = null
+
+    /** Sets the fetched state unless the provider went idle or a newer fetch replaced this one meanwhile. */
     private suspend inline fun MutableStateFlow<FetchState<List<SubscriptionsResponseItem>>>.updateIfNonIdle(
         state: () -> FetchState<List<SubscriptionsResponseItem>>
     ) {
         val value = state()
+        currentCoroutineContext().ensureActive()
         if (!idle) update { value }
     }
 
@@ -140,6 +147,7 @@ internal class EcomSubscriptionsProvider(
         }.launchIn(this)
     }
 
+    @Synchronized
     override fun fetchSubscriptions(
         invalidateLocalCache: Boolean,
         invalidateRemoteCache: Boolean,
@@ -157,9 +165,11 @@ internal class EcomSubscriptionsProvider(
                 return
             }
         }
-        // Loading is set synchronously, before the request is launched.
+        // Loading is set synchronously, before the request is launched. A fetch still running is
+        // cancelled: its older list (e.g. from before a cancellation) must not replace this one's.
         _subscriptionsFlow.update { FetchState.Loading }
-        launch {
+        fetchJob?.cancel()
+        fetchJob = launch {
             cpasSalesService.getSubscriptionsForVehicle().doOnSuccess { response ->
                 _subscriptionsFlow.updateIfNonIdle {
                     if (minimumDuration.isPositive()) {
