@@ -157,22 +157,18 @@ import com.ixtatia.mycar.screen.leafpage.androidcarkey.domain.DigitalKeyFramewor
 import com.ixtatia.mycar.screen.leafpage.androidcarkey.domain.DigitalKeyFrameworkManagerImpl
 import com.ixtatia.mycar.screen.leafpage.androidcarkey.domain.LoadVehiclePasswordInteractor
 import com.ixtatia.mycar.screen.leafpage.androidcarkey.domain.LoadVehiclePasswordInteractorImpl
-import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.dropoff.drive.AvpDropOffDriveViewModel
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.PrecondStateFactory
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.precond.popup.PrecondBr420PopupService
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.precond.popup.PrecondPopupService
 import com.ixtatia.mycar.screen.leafpage.damagepictures.DamagePictureQrParseHelper
 import com.ixtatia.mycar.screen.leafpage.damagepictures.DamagePicturesHelper
 import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.DigitalKeyHandoverSharedPrefsRepository
-import com.ixtatia.mycar.screen.leafpage.drivingmode.teenagedrivingmode.TeenageDrivingModeViewModel
-import com.ixtatia.mycar.screen.leafpage.drivingmode.valetdrivingmode.ValetDrivingModeViewModel
 import com.ixtatia.mycar.screen.leafpage.engine.RemoteEngineDialog
 import com.ixtatia.mycar.screen.leafpage.parkdamage.PCDFeatureManager
 import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionPreferences
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.CarComponentAdditionalControlConfigFactory
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertWidgetRepository
 import com.ixtatia.mycar.screen.leafpage.sunroof.warn.SunroofAdditionalConfigFactory
-import com.ixtatia.mycar.screen.leafpage.tirepressure.TirePressureViewModel
 import com.ixtatia.mycar.screen.leafpage.vehicledisplay.personalBackground.BitmapHelper
 import com.ixtatia.mycar.screen.leafpage.vehicledisplay.personalBackground.CoDriverDialogFactory
 import com.ixtatia.mycar.screen.leafpage.vehicledisplay.personalBackground.OverlayHelper
@@ -230,17 +226,18 @@ import com.ixtatia.mycar.screen.leafpage.androidcarkey.domain.GetDigitalKeyParin
 import com.ixtatia.mycar.screen.leafpage.androidcarkey.domain.GetDigitalKeyParingStatusInteractorImpl
 import com.ixtatia.mycar.screen.leafpage.androidcarkey.util.BuildVersionProvider
 import com.ixtatia.mycar.screen.leafpage.androidcarkey.util.SdkIntProvider
-import com.ixtatia.mycar.screen.leafpage.automatedvaletparking.dropoff.drive.AvpDropOffDriveViewMapper
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.precond.popup.PrecondPopupResourceViewMapper
 import com.ixtatia.mycar.screen.leafpage.damagepictures.XmlUtils
 import com.ixtatia.mycar.screen.leafpage.shared.singleevent.PopupViewCreateHelper
 import com.ixtatia.mycar.screen.leafpage.speedalert.ntg7.data.Ntg7SpeedAlertStorage
 import com.ixtatia.mycar.screen.leafpage.vehiclelock.popup.DoorLockPopupResourceViewMapper
 import com.ixtatia.mycar.screen.leafpage.window.WindowPreferences
-import com.ixtatia.mycar.screen.leafpage.zev.departuretime2.WeeklyProfileManager
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryInfoCreatorViewMapper
 import com.ixtatia.mycar.screen.vehicle.domain.VehicleWidgetRecentService
 import com.ixtatia.mycar.screen.vehicle.domain.VehicleWidgetRecentDataStorage
+import com.ixtatia.mycar.screen.hometab.HomeItemProvider
+import com.ixtatia.mycar.screen.hometab.shared.ItemProvider
+import com.ixtatia.mycar.screen.leafpage.zev.departuretimesincentg7.WeeklyProfileManager
 
 /**
  * MaxLineLength is suppressed because several definitions pass long runs of positional get() calls
@@ -679,7 +676,6 @@ val viewModelModule = module {
     single { AndroidCarKeySharedPrefsRepository(get()) }
     factory<AndroidCarKeyStateInteractor> { AndroidCarKeyStateInteractorImpl(get(), get(), get(), get(), get()) }
     factory { AndroidCarKeyViewService(androidContext()) }
-    factory { AvpDropOffDriveViewModel(get(), get(), get(), get()) }
     single { BitmapHelper(androidContext()) }
     factory { CarComponentAdditionalControlConfigFactory() }
     single<ChargingBreaksPopUpHelper> { ChargingBreaksPopUpHelperImpl(androidContext(), get()) }
@@ -738,22 +734,17 @@ val viewModelModule = module {
     single { StopChargingButtonService(get(), get(), get()) }
     single { StoreTabBatchHandler(androidContext()) }
     factory { SunroofAdditionalConfigFactory(androidContext(), get(), get(), get(), get()) }
-    factory { TeenageDrivingModeViewModel(get(), get(), get(), get()) }
     single { TheftCaseRepository(get(), get()) }
-    factory { TirePressureViewModel(get(), get()) }
     factory { UpdateVehicleTableLastDisplayTime(get(VEHICLE_TAB_NOTIFICATION_REPOSITORIES)) }
-    factory { ValetDrivingModeViewModel(get(), get(), get(), get()) }
     factory { VehicleBatteryInfoCreator(androidContext(), get(), get(), get(), get(), formatTimeUtils = get(), minutesFromMidnightUtils = get()) }
     factory { VehicleServiceDialog() }
     single { VehicleWidgetSearchService(get()) }
     factory { WallboxAddSharedUserViewService(context = androidContext(), wallboxUserManager = get()) }
     factory { WallboxUserManagementViewService(context = androidContext(), wallboxUserManager = get()) }
-    single { com.ixtatia.mycar.screen.leafpage.zev.departuretimesincentg7.WeeklyProfileManager(get(), get(), minutesFromMidnightUtils = get()) }
     single<WhatIsNewRepository> { WhatIsNewRepositoryImpl(get(), get(), get(), get(), get(), get(), get()) }
     single { WidgetTrackingService() }
     factory { WindowsViewService(get(), get(), get(), get(), get(), get(), get(), get()) }
     factory<AndroidCarKeyPermissionInteractor> { AndroidCarKeyPermissionInteractorImpl() }
-    factory { AvpDropOffDriveViewMapper(androidContext()) }
     factory { DoorLockPopupResourceViewMapper(androidContext()) }
     factory<GetDigitalKeyParingStatusInteractor> { GetDigitalKeyParingStatusInteractorImpl() }
     single { Ntg7SpeedAlertStorage(androidContext()) }
@@ -762,8 +753,9 @@ val viewModelModule = module {
     single<BuildVersionProvider> { SdkIntProvider() }
     factory { VehicleBatteryInfoCreatorViewMapper(androidContext(), get(), get()) }
     single { VehicleWidgetRecentService(get()) }
-    single { WeeklyProfileManager(get(), get(), minutesFromMidnightUtils = get()) }
     single { WindowPreferences(get()) }
     single { XmlUtils() }
     single { VehicleWidgetRecentDataStorage(get()) }
+    single<ItemProvider> { HomeItemProvider(get()) }
+    single { WeeklyProfileManager(get(), get(), minutesFromMidnightUtils = get()) }
 }

@@ -614,11 +614,5 @@ val remoteControlModule = module {
     factory { CommandFeedbackViewDisplay(androidContext(), get(), get(), get()) }
     single { DoorBlockingHelper() }
     factory { EnginePopupResourceViewMapper(androidContext()) }
-    factory { AuxHeatAvailability(get(), get()) }
     single { CommandFeedbackService(get(), get(), get(), get()) }
-    factory { DoorLockAvailability(get(), get()) }
-    factory { EngineAvailability(get(), get()) }
-    factory { PreconditionAvailability(get(), get()) }
-    factory { SunroofAvailability(get(), get()) }
-    factory { WindowsAvailability(get(), get()) }
 }

@@ -74,11 +74,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingReservationAvailabilityProvider
 import com.ixtatia.ris.enterprise.mymap.ui.allreview.AllReviewViewModel
-import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.ChargingPointViewModel
 import com.ixtatia.ris.enterprise.mymap.ui.createreview.CreateReviewViewModel
-import com.ixtatia.ris.enterprise.mymap.ui.fueling.FuelingDetailViewModel
-import com.ixtatia.ris.enterprise.mymap.ui.newareabehaviour.NewAreaBehaviourViewModel
-import com.ixtatia.ris.enterprise.mymap.ui.violations.ViolationsListViewModel
 import com.ixtatia.ris.enterprise.shared.ui.leafpage.CommandProgressInteractor
 
 /**
@@ -374,14 +370,9 @@ class PoiDetailsModule : FeatureModule(), PoiDetails, KoinComponent {
                 )
             }
             factory { AllReviewViewModel(get(), get()) }
-            factory { ChargingPointViewModel(androidContext(), get(), get(), get(), get(), get()) }
             single { ChargingReservationAvailabilityProvider(get(), get()) }
             factory { CommandProgressInteractor(get(), get()) }
             factory { CreateReviewViewModel(get()) }
-            factory { FuelingDetailViewModel(androidContext(), get(), get(), get(), get(), get(), get()) }
-            factory { NewAreaBehaviourViewModel(get(), get(), get(), get(), get()) }
-            factory { com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.ParkingCardOrderViewModel() }
             factory { com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.ParkingTariffViewMapper(androidContext()) }
-            factory { ViolationsListViewModel(get(), get(), get(), get(), get()) }
         }
 }

@@ -83,7 +83,6 @@ import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
 import com.ixtatia.ris.enterprise.mymap.utils.MMChargeBackendServiceHelper
 import com.ixtatia.ris.enterprise.mymap.features.search.model.EmspEndpointMapper
-import com.ixtatia.ris.enterprise.mymap.utils.GeofencingHelper
 
 class CategorySearchModule : FeatureModule(), CategorySearchFeature, KoinComponent {
 
@@ -434,6 +433,5 @@ class CategorySearchModule : FeatureModule(), CategorySearchFeature, KoinCompone
             }
             single { MMChargeBackendServiceHelper(get(), get(), get()) }
             factory { EmspEndpointMapper(get()) }
-            single { GeofencingHelper(androidContext(), get()) }
         }
 }

@@ -51,7 +51,6 @@ import org.koin.dsl.module
 import com.ixtatia.ris.enterprise.mymap.data.local.DevicePositionLiveData
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.fueling.FuelingMapManager
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.fueling.FuelingMarkerManager
-import com.ixtatia.ris.enterprise.mymap.features.parking.AvpBookingSuccessViewModel
 import com.ixtatia.ris.enterprise.shared.utils.time.DurationFormatter
 import com.ixtatia.ris.enterprise.shared.utils.time.MyStarDurationFormatter
 
@@ -105,7 +104,6 @@ fun getSharedModule(context: Context, features: MyMapFeatureManager): Module = m
     viewModel { LeafPageViewModel() }
     viewModel { LicensePlateEditViewModel(get(), get(), get()) }
     viewModel { VideoPlayerViewModel() }
-    factory { AvpBookingSuccessViewModel() }
     single { DevicePositionLiveData(get(), androidContext()) }
     single<FuelingMapManager> { FuelingMarkerManager(get()) }
     single<DurationFormatter> { MyStarDurationFormatter() }
