@@ -50,6 +50,7 @@ import com.ixtatia.mbappfamily.databinding.FragmentTransactionOptionsBindingImpl
 import com.ixtatia.mbappfamily.databinding.FragmentUserPinBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ItemChooseAppBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ItemLocalProfileBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemProfileEditTextBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ItemProfileFieldCheckBoxSettableBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ItemSearchAndPickBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ItemSubUserVehicleBindingImpl;
@@ -124,6 +125,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMCHOOSEAPP = 69;
 
   private static final int LAYOUT_ITEMLOCALPROFILE = 71;
+
+  private static final int LAYOUT_ITEMPROFILEEDITTEXT = 74;
 
   private static final int LAYOUT_ITEMPROFILEFIELDCHECKBOXSETTABLE = 75;
 
@@ -203,6 +206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_pin, LAYOUT_FRAGMENTUSERPIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choose_app, LAYOUT_ITEMCHOOSEAPP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_local_profile, LAYOUT_ITEMLOCALPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_profile_edit_text, LAYOUT_ITEMPROFILEEDITTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_profile_field_check_box_settable, LAYOUT_ITEMPROFILEFIELDCHECKBOXSETTABLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_and_pick, LAYOUT_ITEMSEARCHANDPICK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_management_category, LAYOUT_ITEMUSERMANAGEMENTCATEGORY);
@@ -509,6 +513,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_local_profile is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMPROFILEEDITTEXT: {
+        if ("layout/item_profile_edit_text_0".equals(tag)) {
+          return new ItemProfileEditTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_profile_edit_text is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMPROFILEFIELDCHECKBOXSETTABLE: {
         if ("layout/item_profile_field_check_box_settable_0".equals(tag)) {
           return new ItemProfileFieldCheckBoxSettableBindingImpl(component, view);
@@ -723,6 +733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_user_pin_0", R.layout.fragment_user_pin);
       sKeys.put("layout/item_choose_app_0", R.layout.item_choose_app);
       sKeys.put("layout/item_local_profile_0", R.layout.item_local_profile);
+      sKeys.put("layout/item_profile_edit_text_0", R.layout.item_profile_edit_text);
       sKeys.put("layout/item_profile_field_check_box_settable_0", R.layout.item_profile_field_check_box_settable);
       sKeys.put("layout/item_search_and_pick_0", R.layout.item_search_and_pick);
       sKeys.put("layout/item_user_management_category_0", R.layout.item_user_management_category);

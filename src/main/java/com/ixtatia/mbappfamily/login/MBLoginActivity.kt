@@ -159,7 +159,7 @@ abstract class MBLoginActivity : MBToolbarActivity<ActivityMbLoginBinding, MBLog
     private fun finishCreate(isInit: Boolean) {
         MBLoggerKit.d("finishCreate started with isInit=$isInit")
 
-        if (viewModel.isAnyDeepLinkPending) {
+        if (viewModel.isAnyDeepLinkPending()) {
             binding.toolbarV2.visibility = View.GONE
         } else {
             MBLoggerKit.d("No Deeplink pending")
@@ -280,7 +280,7 @@ abstract class MBLoginActivity : MBToolbarActivity<ActivityMbLoginBinding, MBLog
     private fun assignVehicleAuthenticate(countryCode: String, isRegistration: Boolean) {
         // Vehicle assignment starts only for a fresh registration with no deep link pending. Every
         // other case goes straight to the tracking-consent check.
-        if (isRegistration && !viewModel.isAnyDeepLinkPending) {
+        if (isRegistration && !viewModel.isAnyDeepLinkPending()) {
             viewModel.startVehicleAssignment(countryCode, isRegistration)
         } else {
             viewModel.checkTrackingConsentOnUserAuthenticated()
@@ -383,7 +383,7 @@ abstract class MBLoginActivity : MBToolbarActivity<ActivityMbLoginBinding, MBLog
     override fun onShowLocaleSelection(user: LoginUser) {
         replaceFragment(
             containerId = R.id.login_content_container,
-            fragment = UserLocaleLoginFragment.newInstance(user.user, user.isMail()),
+            fragment = UserLocaleLoginFragment.newInstance(user.user, user.isMail),
             addToBackStack = true,
         )
     }
