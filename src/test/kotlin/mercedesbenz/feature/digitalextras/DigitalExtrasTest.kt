@@ -18,6 +18,8 @@ import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreem
 import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
 import com.ixtatia.stubs.backend.LocalBackend
 import com.branovex.mbuidesignkit.interoperability.components.activities.MBToolbarActivity.ButtonType
+import com.ixtatia.mbmobilesdk.service.shared.getData
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mercedesbenz.data.common.configuration.Endpoint
 import mercedesbenz.data.common.configuration.Region
@@ -178,10 +180,9 @@ class DigitalExtrasTest {
         val service = Service(id = 9, name = "Lane assist", activationStatus = ServiceStatus.INACTIVE, rights = listOf(ServiceRight.ACTIVATE),
             prerequisites = listOf(Prerequisite(MissingDataType.COMMUNICATION_PREFERENCE), Prerequisite(MissingDataType.ADAS_VIDEO)))
         val app = RuntimeEnvironment.getApplication()
-        // the services' groups load the vehicle's services and their missing data; the user goes on to the service
-        val groups = Robolectric.buildActivity(ServiceActivationActivity::class.java, ServiceActivationActivity.startGroupsIntent(app, vehicle, ButtonType.BACK))
-            .create().start().resume().get().supportFragmentManager.fragments.filterIsInstance<ServiceGroupsFragment>().single()
-        awaitUntil { loaded { groups.viewModel.items.value.isNotEmpty() } }
+        // the vehicle's services and their missing data are in the SDK, as the screens that lead to a service have loaded them
+        val vehicleServices = MBCarKit.vehicleServiceInteractor()
+        awaitUntil { vehicleServices.getServiceGroups(VIN).first().getData().orEmpty().isNotEmpty() && vehicleServices.getServicePrerequisites(VIN).first().getData().orEmpty().size == 2 }
         val screen = Robolectric.buildActivity(ServiceActivationActivity::class.java,
             ServiceActivationActivity.startDetailsIntent(app, vehicle, service.toServiceDetails(VIN))).create().start().resume().get()
         screen.supportFragmentManager.fragments.filterIsInstance<ServiceDetailFragment>().single().viewModel.onBottomActionButtonClicked() // "complete"
