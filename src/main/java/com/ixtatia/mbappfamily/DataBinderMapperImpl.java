@@ -56,6 +56,20 @@ import com.ixtatia.mbappfamily.databinding.ItemSubUserVehicleBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ItemUserManagementCategoryBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityPushDialogBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ItemUserManagementLocalProfileBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityRifBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentAssignmentQrInfoBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentChargingTransactionsBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentCodeIdentificationBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentCodeValidationBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentFuelAndPayTransactionsBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentParkingTransactionsBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentVehicleDetectedBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemChargingTransactionsBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemFuelAndPayTransactionBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemParkingTransactionBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemPickableMonthBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemTransactionDayBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ViewMbMonthPickerBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -164,6 +178,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMACCOUNTTYPE = 66;
 
+  private static final int LAYOUT_ITEMPICKABLEMONTH = 73;
+
+  private static final int LAYOUT_VIEWMBMONTHPICKER = 89;
+
+  private static final int LAYOUT_FRAGMENTCHARGINGTRANSACTIONS = 42;
+
+  private static final int LAYOUT_FRAGMENTFUELANDPAYTRANSACTIONS = 52;
+
+  private static final int LAYOUT_FRAGMENTPARKINGTRANSACTIONS = 53;
+
+  private static final int LAYOUT_ITEMCHARGINGTRANSACTIONS = 68;
+
+  private static final int LAYOUT_ITEMFUELANDPAYTRANSACTION = 70;
+
+  private static final int LAYOUT_ITEMPARKINGTRANSACTION = 72;
+
+  private static final int LAYOUT_ITEMTRANSACTIONDAY = 87;
+
+  private static final int LAYOUT_ACTIVITYRIF = 25;
+
+  private static final int LAYOUT_FRAGMENTASSIGNMENTQRINFO = 40;
+
+  private static final int LAYOUT_FRAGMENTCODEIDENTIFICATION = 44;
+
+  private static final int LAYOUT_FRAGMENTCODEVALIDATION = 45;
+
+  private static final int LAYOUT_FRAGMENTVEHICLEDETECTED = 62;
+
   /**
    * Maps an R.layout resource id to the internal id used by the switch methods. The resource ids
    * are set by the build, so this lookup is the only link between them and the fixed 1–89
@@ -223,6 +265,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_account_action, LAYOUT_ITEMACCOUNTACTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_account_overview, LAYOUT_ITEMACCOUNTOVERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_account_type, LAYOUT_ITEMACCOUNTTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pickable_month, LAYOUT_ITEMPICKABLEMONTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_mb_month_picker, LAYOUT_VIEWMBMONTHPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_charging_transactions, LAYOUT_FRAGMENTCHARGINGTRANSACTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fuel_and_pay_transactions, LAYOUT_FRAGMENTFUELANDPAYTRANSACTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_parking_transactions, LAYOUT_FRAGMENTPARKINGTRANSACTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_charging_transactions, LAYOUT_ITEMCHARGINGTRANSACTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_fuel_and_pay_transaction, LAYOUT_ITEMFUELANDPAYTRANSACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_parking_transaction, LAYOUT_ITEMPARKINGTRANSACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_transaction_day, LAYOUT_ITEMTRANSACTIONDAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rif, LAYOUT_ACTIVITYRIF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_assignment_qr_info, LAYOUT_FRAGMENTASSIGNMENTQRINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_code_identification, LAYOUT_FRAGMENTCODEIDENTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_code_validation, LAYOUT_FRAGMENTCODEVALIDATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_vehicle_detected, LAYOUT_FRAGMENTVEHICLEDETECTED);
   }
 
   /**
@@ -424,6 +480,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_delete_identifier is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTCHARGINGTRANSACTIONS: {
+        if ("layout/fragment_charging_transactions_0".equals(tag)) {
+          return new FragmentChargingTransactionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_charging_transactions is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYRIF: {
+        if ("layout/activity_rif_0".equals(tag)) {
+          return new ActivityRifBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_rif is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTASSIGNMENTQRINFO: {
+        if ("layout/fragment_assignment_qr_info_0".equals(tag)) {
+          return new FragmentAssignmentQrInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_assignment_qr_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCODEIDENTIFICATION: {
+        if ("layout/fragment_code_identification_0".equals(tag)) {
+          return new FragmentCodeIdentificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_code_identification is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCODEVALIDATION: {
+        if ("layout/fragment_code_validation_0".equals(tag)) {
+          return new FragmentCodeValidationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_code_validation is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id with no case in this method. getDataBinder sends only ids 1–50 here,
     // and all 50 have a case.
@@ -539,6 +625,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_user_management_local_profile is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMPICKABLEMONTH: {
+        if ("layout/item_pickable_month_0".equals(tag)) {
+          return new ItemPickableMonthBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_pickable_month is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWMBMONTHPICKER: {
+        if ("layout/view_mb_month_picker_0".equals(tag)) {
+          // This is the only case whose binding constructor takes an array of root views. The
+          // single view is wrapped in a one-element array here. The View[] overload below builds
+          // the same binding from the caller's array.
+          return new ViewMbMonthPickerBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for view_mb_month_picker is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFUELANDPAYTRANSACTIONS: {
+        if ("layout/fragment_fuel_and_pay_transactions_0".equals(tag)) {
+          return new FragmentFuelAndPayTransactionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_fuel_and_pay_transactions is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPARKINGTRANSACTIONS: {
+        if ("layout/fragment_parking_transactions_0".equals(tag)) {
+          return new FragmentParkingTransactionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_parking_transactions is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCHARGINGTRANSACTIONS: {
+        if ("layout/item_charging_transactions_0".equals(tag)) {
+          return new ItemChargingTransactionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_charging_transactions is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFUELANDPAYTRANSACTION: {
+        if ("layout/item_fuel_and_pay_transaction_0".equals(tag)) {
+          return new ItemFuelAndPayTransactionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_fuel_and_pay_transaction is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPARKINGTRANSACTION: {
+        if ("layout/item_parking_transaction_0".equals(tag)) {
+          return new ItemParkingTransactionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_parking_transaction is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTRANSACTIONDAY: {
+        if ("layout/item_transaction_day_0".equals(tag)) {
+          return new ItemTransactionDayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_transaction_day is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTVEHICLEDETECTED: {
+        if ("layout/fragment_vehicle_detected_0".equals(tag)) {
+          return new FragmentVehicleDetectedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_vehicle_detected is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id with no case here. Ids 90–100 would end here if their cases were left
     // out.
@@ -603,6 +746,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // of this switch and gets null, even though the single-view overload would bind it. Such a
       // layout still throws above if views[0] has no tag, rather than returning null.
       switch(internalId) {
+        case LAYOUT_VIEWMBMONTHPICKER: {
+          if ("layout/view_mb_month_picker_0".equals(tag)) {
+            return new ViewMbMonthPickerBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for view_mb_month_picker is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -733,6 +882,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_identity_check_hint_0", R.layout.activity_identity_check_hint);
       sKeys.put("layout/activity_required_agreements_0", R.layout.activity_required_agreements);
       sKeys.put("layout/activity_push_dialog_0", R.layout.activity_push_dialog);
+      sKeys.put("layout/item_pickable_month_0", R.layout.item_pickable_month);
+      sKeys.put("layout/view_mb_month_picker_0", R.layout.view_mb_month_picker);
+      sKeys.put("layout/fragment_charging_transactions_0", R.layout.fragment_charging_transactions);
+      sKeys.put("layout/fragment_fuel_and_pay_transactions_0", R.layout.fragment_fuel_and_pay_transactions);
+      sKeys.put("layout/fragment_parking_transactions_0", R.layout.fragment_parking_transactions);
+      sKeys.put("layout/item_charging_transactions_0", R.layout.item_charging_transactions);
+      sKeys.put("layout/item_fuel_and_pay_transaction_0", R.layout.item_fuel_and_pay_transaction);
+      sKeys.put("layout/item_parking_transaction_0", R.layout.item_parking_transaction);
+      sKeys.put("layout/item_transaction_day_0", R.layout.item_transaction_day);
+      sKeys.put("layout/activity_rif_0", R.layout.activity_rif);
+      sKeys.put("layout/fragment_assignment_qr_info_0", R.layout.fragment_assignment_qr_info);
+      sKeys.put("layout/fragment_code_identification_0", R.layout.fragment_code_identification);
+      sKeys.put("layout/fragment_code_validation_0", R.layout.fragment_code_validation);
+      sKeys.put("layout/fragment_vehicle_detected_0", R.layout.fragment_vehicle_detected);
     }
   }
 }

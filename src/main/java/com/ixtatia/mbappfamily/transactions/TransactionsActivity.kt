@@ -32,7 +32,7 @@ internal class TransactionsActivity : MBToolbarActivity<ActivityTransactionsBind
     /**
      * Starts empty. The hosted fragment sets the real title through onSetToolbarTitle.
      */
-    override val toolbarTitle = ""
+    override fun getToolbarTitle() = ""
 
     private val containerId = R.id.content_container_transactions
 
@@ -86,7 +86,7 @@ internal class TransactionsActivity : MBToolbarActivity<ActivityTransactionsBind
     }
 
     override fun onSetToolbarTitle(title: String) {
-        adjustToolbarTitle(toolbarTitle = title)
+        adjustToolbarTitle(title)
     }
 
     override fun onSetMinimumDate(date: Date?) {

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
@@ -15,7 +16,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.ixtatia.mbappfamily.BR
 import com.ixtatia.mbappfamily.R
 import com.ixtatia.mbappfamily.databinding.ActivityAssignVehicleBinding
-import com.ixtatia.mbappfamily.utils.extensions.toolbarTitle
 import com.ixtatia.mbappfamily.vehicleassignment.detection.VehicleDetectedFragment
 import com.ixtatia.mbappfamily.vehicleassignment.model.AssignmentData
 import com.ixtatia.mbappfamily.vehicleassignment.navigation.AssignVehicleNavigator
@@ -431,7 +431,7 @@ class AssignVehicleActivity :
         }
 
         val dialog = MBDialogFragment.Builder().run {
-            setOrientation(DialogButtonOrientation.VERTICAL)
+            withOrientation(DialogButtonOrientation.VERTICAL)
             withTitle(getString(R.string.subuser_vehicle_assignment_cancel_title))
             withMessage(getString(R.string.subuser_vehicle_assignment_cancel_description))
             // "Continue" reports false (keep assigning) and "cancel" reports true.
@@ -534,7 +534,7 @@ class AssignVehicleActivity :
             externalUrl: String? = null
         ): Intent =
             Intent(context, AssignVehicleActivity::class.java).apply {
-                putExtra(ARG_ASSIGNMENT_MODE, assignmentMode)
+                putExtra(ARG_ASSIGNMENT_MODE, assignmentMode as Parcelable)
                 putExtra(ARG_STAGE_CONFIG, stageConfig)
                 putExtra(ARG_START_MODE, startMode)
                 putExtra(ARG_COUNTRY_CODE, countryCode)
@@ -543,3 +543,6 @@ class AssignVehicleActivity :
             }
     }
 }
+
+/** The toolbar title that a screen of the flow hands the activity (UserPinFragment's "ASSIGN_VEHICLE_TITLE_KEY" result). */
+private fun Bundle.toolbarTitle(): String? = getString("ASSIGN_VEHICLE_TOOLBAR_TITLE_KEY")

@@ -9,6 +9,7 @@ import com.ixtatia.mbappfamily.vehicleassignment.model.AssignmentData
 import com.ixtatia.mbappfamily.vehicleassignment.navigation.AssignVehicleNavigator
 import com.ixtatia.mbappfamily.vehicleassignment.process.AssignVehicleCoordinator
 import com.ixtatia.mbappfamily.vehicleassignment.process.AssignVehicleCoordinatorFactory
+import com.ixtatia.mbappfamily.vehicleassignment.process.AssignmentConfiguration
 import com.ixtatia.mbappfamily.vehicleassignment.process.AssignmentCoordinatorCallback
 import com.ixtatia.mbappfamily.vehicleassignment.process.AssignmentDataProvider
 import com.ixtatia.mbappfamily.vehicleassignment.vac.model.VacAssignmentEvent
@@ -52,8 +53,8 @@ class AssignVehicleViewModel(
 
     val switchToNewGarageView = MutableLiveEvent<Boolean>()
 
-    internal val assignmentFinishedEvent = MutableLiveEvent<String?>()
-    internal val fulfilErrorEvent = MutableLiveEvent<String?>()
+    internal val assignmentFinishedEvent = MutableLiveEvent<String>()
+    internal val fulfilErrorEvent = MutableLiveEvent<String>()
     internal val updateOkayResultEvent = MutableLiveEvent<String?>()
     internal val permissionCheckForQrAssignmentEvent = MutableLiveUnitEvent()
     internal val cancelAssignmentChosenEvent = MutableLiveUnitEvent()
@@ -223,16 +224,21 @@ class AssignVehicleViewModel(
         // The coordinator is assigned inside the coroutine. Hooks called before it runs find
         // coordinator null and are ignored.
         viewModelScope.launch {
+            localAssignmentData = AssignmentData(
+                finOrVin = finOrVin,
+                assignmentMode = assignmentMode,
+                hasCameraPermission = hasCameraPermission
+            )
+            // The countryCode parameter shadows the constructor property. The coordinator gets
+            // this argument, while fulfilQrAssignment uses the constructor value.
             coordinator = createCoordinator(assignmentMode).apply {
-                configureLifecycleComponents(
-                    assignmentCoordinatorCallback = this@AssignVehicleViewModel,
+                resetAndStartAssignment(
+                    AssignmentConfiguration(option, stageConfig, countryCode),
+                    callback = this@AssignVehicleViewModel,
                     assignVehicleNavigator = navigator,
                     assignmentDataProvider = this@AssignVehicleViewModel
                 )
             }
-            // The countryCode parameter shadows the constructor property. The coordinator gets
-            // this argument, while fulfilQrAssignment uses the constructor value.
-            coordinator?.startAssignment(option, finOrVin, stageConfig, countryCode, hasCameraPermission)
         }
     }
 
@@ -251,7 +257,7 @@ class AssignVehicleViewModel(
         // returns. startAssignment is not called again here.
         coordinator = createCoordinator(assignmentData.assignmentMode).apply {
             configureLifecycleComponents(
-                assignmentCoordinatorCallback = this@AssignVehicleViewModel,
+                callback = this@AssignVehicleViewModel,
                 assignVehicleNavigator = navigator,
                 assignmentDataProvider = this@AssignVehicleViewModel
             )

@@ -2,7 +2,13 @@ package com.ixtatia.mbappfamily.transactions
 
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
+import com.ixtatia.mbappfamily.transactions.charging.ChargingTransactionsViewModel
+import com.ixtatia.mbappfamily.transactions.charging.formatter.ChargingTransactionsValueFormatterImpl
 import com.ixtatia.mbappfamily.transactions.charging.formatter.TransactionDayFormatter
+import com.ixtatia.mbappfamily.transactions.charging.interactor.ChargingTransactionsInteractor
+import com.ixtatia.mbappfamily.transactions.charging.items.ChargingTransactionDayItemFactory
+import com.ixtatia.mbappfamily.transactions.charging.items.ChargingTransactionItem
+import com.ixtatia.mbappfamily.transactions.charging.model.ChargingExpenseChartDataFactory
 import com.ixtatia.mbappfamily.transactions.common.SelectedDate
 import com.ixtatia.mbappfamily.transactions.fuelandpay.FuelAndPayTransactionsViewModel
 import com.ixtatia.mbappfamily.transactions.fuelandpay.formatter.FuelAndPayTransactionsValueFormatterImpl
@@ -23,6 +29,8 @@ import com.ixtatia.mbmobilesdk.service.shared.DataResult
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import com.ixtatia.mbmobilesdk.service.transactions.domain.model.charging.ChargingTransactionType
+import mercedesbenz.feature.common.business.implementation.AndroidColorProvider
 import mercedesbenz.feature.common.business.implementation.AndroidStringProvider
 import mercedesbenz.feature.common.business.implementation.DefaultErrorMessageProvider
 import org.junit.After
@@ -35,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The parking and the fuel and pay lists of a month, built as their factories build them, from the backend's transactions. */
+/** The parking, fuel and pay and charging lists of a month, built as their factories build them, from the backend's transactions. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionListsTest {
 
@@ -72,7 +80,7 @@ class TransactionListsTest {
             strings
         )
 
-        model.selectDate(SelectedDate(2025, 3))
+        model.selectDate(SelectedDate(2025, 2))
         awaitLoaded(model.progressVisible)
 
         val days = model.items.value
@@ -91,7 +99,7 @@ class TransactionListsTest {
             DefaultErrorMessageProvider(strings)
         )
 
-        model.selectDate(SelectedDate(2025, 3))
+        model.selectDate(SelectedDate(2025, 2))
         awaitLoaded(model.progressVisible)
 
         val fuelling = model.items.value.single().transactionItems.single() as FuelAndPayTransactionItem
@@ -99,6 +107,29 @@ class TransactionListsTest {
         assertTrue(fuelling.volumeAndAvgPrice, fuelling.volumeAndAvgPrice.startsWith("40 L - "))
         assertTrue(model.overallPrice.value!!, model.overallPrice.value!!.contains("70.00"))
         assertTrue(model.averagePrice.value!!, model.averagePrice.value!!.endsWith("/L"))
+    }
+
+    @Test
+    fun theChargingListShowsTheMonthsChargingsByDayWithTheirTotalsPerKind() {
+        backend.transactions.addCharging(user, "PUBLIC", "Station West", "2025-03-04T09:00:00+01:00", "2025-03-04T10:00:00+01:00", 30.0, 12.0, "EUR")
+        backend.transactions.addCharging(user, "PRIVATE_HOME", "Home", "2025-03-05T20:00:00+01:00", "2025-03-05T23:00:00+01:00", 20.0, 6.0, "EUR")
+        backend.transactions.addCharging(user, "PUBLIC", "Station East", "2025-04-01T09:00:00+01:00", "2025-04-01T10:00:00+01:00", 10.0, 4.0, "EUR")
+        val formatter = ChargingTransactionsValueFormatterImpl(strings)
+        val model = ChargingTransactionsViewModel(
+            ChargingTransactionsInteractor(MBCarKit.transactionsRepository()), MBIngressKit.userDataInteractor(), null,
+            ChargingTransactionDayItemFactory(formatter, TransactionDayFormatter()), ChargingExpenseChartDataFactory(AndroidColorProvider(app)),
+            strings, formatter
+        )
+
+        model.selectDate(SelectedDate(2025, 2))
+        awaitLoaded(model.progressVisible)
+
+        val days = model.items.value
+        assertEquals("the newest day first", listOf("Home", "Station West"), days.map { (it.transactionItems.single() as ChargingTransactionItem).name })
+        assertTrue(model.overallPrice.value!!, model.overallPrice.value!!.contains("18.00"))
+        assertEquals(listOf(ChargingTransactionType.PRIVATE_HOME, ChargingTransactionType.PUBLIC), model.chargingTypes.value)
+        assertTrue(model.chargingData.value!!.publicCost, model.chargingData.value!!.publicCost.contains("12.00"))
+        assertEquals("home and public, each with its spacer", 4, model.chargingExpenseChartSections.value!!.chartSections.size)
     }
 
     private fun awaitLoaded(progress: MutableLiveData<Boolean>) {

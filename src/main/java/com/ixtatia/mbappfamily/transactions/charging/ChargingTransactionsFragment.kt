@@ -87,7 +87,7 @@ internal class ChargingTransactionsFragment : MBBaseViewModelFragment<FragmentCh
         LiveEventObserver<LegalInfo> { chargingTransactionsLegalInfo ->
             ChargingTransactionsLegalActivity.showChargingTransactionsLegalInfo(
                 context = requireContext(),
-                chargingTransactionsLegalInfo = chargingTransactionsLegalInfo
+                legalInfo = chargingTransactionsLegalInfo
             )
         }
 

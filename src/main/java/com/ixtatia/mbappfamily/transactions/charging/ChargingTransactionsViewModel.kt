@@ -185,7 +185,7 @@ internal class ChargingTransactionsViewModel(
         if (data.transactions.isEmpty()) {
             onShowEmptyOverallData(data = data)
         } else {
-            updateOverallData(data = data)
+            updateOverallData(overview = data)
         }
         showOverallData()
         applyDayItems(data, unitPreferences)
@@ -198,7 +198,7 @@ internal class ChargingTransactionsViewModel(
         clearOverallData()
         // The registration date is forwarded even without transactions, so the minimum selectable
         // date is updated on empty months as well.
-        minDateChangedEvent.sendEvent(data = data.registrationDate)
+        minDateChangedEvent.sendEvent(data.registrationDate)
         setEmptyTransactionsError()
     }
 
@@ -243,7 +243,7 @@ internal class ChargingTransactionsViewModel(
         overallPrice.postValue(
             valuesFormatter.formatChargingPrice(
                 currency = overview.total?.currency,
-                amount = overview.total?.sumOfGrossPrices ?: 0.0
+                price = overview.total?.sumOfGrossPrices ?: 0.0
             )
         )
     }
@@ -368,33 +368,33 @@ internal class ChargingTransactionsViewModel(
         val publicOverview = overview.public
         chargingData.postValue(
             ChargingData(
-                chargingPrivateWallboxConsumed = valuesFormatter.formatChargingAmount(
+                privateWallboxCharge = valuesFormatter.formatChargingAmount(
                     privateOverview?.sumOfChargingAmountInKwh
                 ),
-                chargingPrivateWallboxCosts = valuesFormatter.formatChargingPrice(
+                privateWallboxCost = valuesFormatter.formatChargingPrice(
                     currency = privateOverview?.currency,
-                    amount = privateOverview?.sumOfGrossPrices
+                    price = privateOverview?.sumOfGrossPrices
                 ),
-                chargingPrivateHomeConsumed = valuesFormatter.formatChargingAmount(
+                privateHomeCharge = valuesFormatter.formatChargingAmount(
                     privateHomeOverview?.sumOfChargingAmountInKwh
                 ),
-                chargingPrivateHomeCosts = valuesFormatter.formatChargingPrice(
+                privateHomeCost = valuesFormatter.formatChargingPrice(
                     currency = privateHomeOverview?.currency,
-                    amount = privateHomeOverview?.sumOfGrossPrices
+                    price = privateHomeOverview?.sumOfGrossPrices
                 ),
-                chargingPrivateVbrConsumed = valuesFormatter.formatChargingUnitsAmount(
+                privateReimbursementCharge = valuesFormatter.formatChargingUnitsAmount(
                     privateVbr?.sumOfChargingAmountInChargeUnits
                 ),
-                chargingPrivateVbrCosts = valuesFormatter.formatChargingPrice(
+                privateReimbursementCost = valuesFormatter.formatChargingPrice(
                     currency = privateVbr?.currency,
-                    amount = privateVbr?.sumOfGrossPrices
+                    price = privateVbr?.sumOfGrossPrices
                 ),
-                chargingPublicConsumed = valuesFormatter.formatChargingAmount(
+                publicCharge = valuesFormatter.formatChargingAmount(
                     publicOverview?.sumOfChargingAmountInKwh
                 ),
-                chargingPublicCosts = valuesFormatter.formatChargingPrice(
+                publicCost = valuesFormatter.formatChargingPrice(
                     currency = publicOverview?.currency,
-                    amount = publicOverview?.sumOfGrossPrices
+                    price = publicOverview?.sumOfGrossPrices
                 )
             )
         )
@@ -478,9 +478,9 @@ internal class ChargingTransactionsViewModel(
         items.value.clear()
         items.addAllAndDispatch(
             items = chargingTransactionDayItemFactory.createTransactionDayItems(
-                transactions = data.transactions,
-                unitPreferences = unitPreferences ?: UnitPreferences.ClockHoursUnits.TYPE_24H,
-                selectionEvent = events
+                transactionsGroups = data.transactions,
+                clockHoursUnits = unitPreferences ?: UnitPreferences.ClockHoursUnits.TYPE_24H,
+                events = events
             )
         )
         // Day data stays hidden, as set in onDataLoading, when the factory returns no items. It

@@ -36,21 +36,21 @@ internal class ChargingTransactionsViewModelFactory(private val context: Context
                     stringProvider = stringProvider
                 ).let { chargingTransactionsValueFormatter ->
                     ChargingTransactionsViewModel(
-                        chargingTransactionsInteractor = ChargingTransactionsInteractor(
+                        interactor = ChargingTransactionsInteractor(
                             transactionsRepository = MBCarKit.transactionsRepository()
                         ),
                         userDataInteractor = MBIngressKit.userDataInteractor(),
                         transactionSelectionCallback = MBAppFamily.customAppConfigProvider()
                             .transactionSelectionCallback(),
                         chargingTransactionDayItemFactory = ChargingTransactionDayItemFactory(
-                            chargingTransactionsValueFormatter = chargingTransactionsValueFormatter,
+                            valuesFormatter = chargingTransactionsValueFormatter,
                             transactionDayFormatter = TransactionDayFormatter()
                         ),
                         chargingExpenseChartDataFactory = ChargingExpenseChartDataFactory(
                             colorProvider = colorProvider
                         ),
                         stringProvider = stringProvider,
-                        chargingTransactionsValueFormatter = chargingTransactionsValueFormatter
+                        valuesFormatter = chargingTransactionsValueFormatter
                     ).let {
                         // Unchecked, so requesting any other class fails with a ClassCastException
                         // where the result is used.

@@ -17,7 +17,7 @@ import java.util.Date
 
 import mercedesbenz.feature.common.utils.extensions.simpleTextObserver
 
-class FuelAndPayTransactionsFragment : MBBaseViewModelFragment<FragmentFuelAndPayTransactionsBinding, FuelAndPayTransactionsViewModel>() {
+internal class FuelAndPayTransactionsFragment : MBBaseViewModelFragment<FragmentFuelAndPayTransactionsBinding, FuelAndPayTransactionsViewModel>() {
 
     companion object {
         fun newInstance(): FuelAndPayTransactionsFragment {

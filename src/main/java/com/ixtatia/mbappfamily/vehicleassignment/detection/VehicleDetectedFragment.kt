@@ -1,7 +1,7 @@
 package com.ixtatia.mbappfamily.vehicleassignment.detection
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ixtatia.mbappfamily.BR
 import com.ixtatia.mbappfamily.R
 import com.ixtatia.mbappfamily.databinding.FragmentVehicleDetectedBinding
@@ -66,7 +66,7 @@ class VehicleDetectedFragment : MBBaseViewModelFragment<FragmentVehicleDetectedB
 
     private fun onVehicleImageLoaded(): LiveEventObserver<ByteArray> =
         LiveEventObserver {
-            binding.vehicleBackground.setVehicleImage(it)
+            binding.vehicleBackground.vehicleImage = it
         }
 
     private fun onErrorEvent(): LiveEventObserver<String> = this.createSimpleDialogObserver()

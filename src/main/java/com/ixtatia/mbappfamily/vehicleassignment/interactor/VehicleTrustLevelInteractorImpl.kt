@@ -1,42 +1,31 @@
 package com.ixtatia.mbappfamily.vehicleassignment.interactor
 
-import com.ixtatia.mbcarkit.business.VehicleService
-import com.ixtatia.mbcarkit.business.model.vehicle.VehicleInfo
-import com.ixtatia.mbnetworkkit.rest.error.RequestError
-import com.ixtatia.mbnetworkkit.rest.error.ResponseError
-import com.ixtatia.mbnetworkkit.task.FutureTask
-import com.ixtatia.mbnetworkkit.task.TaskObject
-import com.ixtatia.mbnetworkkit.token.TokenError
-import com.ixtatia.mbnetworkkit.token.TokenProvider
-import com.ixtatia.mbnetworkkit.token.TokenProviderCallback
+import com.ixtatia.mbmobilesdk.interactor.vehicleinfo.VehicleInfoInteractor
+import com.ixtatia.mbmobilesdk.service.shared.DataError
+import com.ixtatia.mbmobilesdk.service.shared.DataResult
+import com.ixtatia.mbmobilesdk.service.shared.mapData
+import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.VehicleInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 
-class VehicleTrustLevelInteractorImpl(private val tokenProvider: TokenProvider, private val vehicleService: VehicleService,
+class VehicleTrustLevelInteractorImpl(private val vehicleInfoInteractor: VehicleInfoInteractor,
                                       private val finOrVin: String) : VehicleTrustLevelInteractor {
 
-    override fun fetchVehicleActivation(): FutureTask<Boolean, ResponseError<out RequestError>> {
-        val completion = TaskObject<Boolean, ResponseError<out RequestError>>()
-        tokenProvider.requestToken(object : TokenProviderCallback() {
-            override fun onToken(token: String) {
-                vehicleService.fetchVehiclesWithActivationStatus(token)
-                        .onComplete { vehicles -> completion.complete(checkTrustLevel(vehicles)) }
-                        .onFailure { error -> completion.fail(error) }
-            }
-
-            // Token failures are converted so callers see a single error type on the returned
-            // task, and the vehicle fetch is not started.
-            override fun onError(error: TokenError) = completion.fail(error.convertToResponseError())
-        })
-        return completion.futureTask()
-    }
+    /**
+     * The vehicles are fetched from the backend again first, so the answer reflects an activation just made in the car.
+     */
+    override fun fetchVehicleActivation(): Flow<DataResult<Boolean, DataError>> =
+        vehicleInfoInteractor.getVehicle(finOrVin)
+            .onStart { vehicleInfoInteractor.refreshVehiclesCache() }
+            .map { result -> result.mapData { checkTrustLevel(it) } }
 
     /**
-     * True if any vehicle matching [finOrVin] has a trust level above [TRUST_LEVEL_LOW].
+     * True if the vehicle's trust level is above [TRUST_LEVEL_LOW].
      */
-    private fun checkTrustLevel(vehicles: List<VehicleInfo>): Boolean {
-        // Only the vehicle whose finOrVin equals the one given to the constructor counts, and its
-        // trust level must be strictly above 1. An empty list, no matching vehicle or level 1 or
-        // below all give false.
-        return vehicles.any { it.finOrVin == finOrVin && it.trustLevel > TRUST_LEVEL_LOW }
+    private fun checkTrustLevel(vehicle: VehicleInfo): Boolean {
+        // Its trust level must be strictly above 1: level 1 or below gives false.
+        return vehicle.finOrVin == finOrVin && vehicle.trustLevel > TRUST_LEVEL_LOW
     }
 
     private companion object {

@@ -11,6 +11,6 @@ interface AssignmentCoordinatorCallback {
     fun onFinish(finOrVin: String? = null)
     fun onCancelAssignmentChosen()
     fun onPermissionCheckForQrAssignmentRequired()
-    fun fulfillAssignment(assignmentData: AssignmentData?)
+    fun fulfillAssignment(assignmentData: AssignmentData)
     fun onStopObservingGarageVehicleChanges() {}
 }

@@ -51,7 +51,7 @@ class AssignVehicleQrInfoFragment : MBBaseViewModelFragment<FragmentAssignmentQr
         // If the fragment is detached, there is no activity and the click is dropped without
         // asking for permission.
         activity?.let { activity ->
-            permissionInteractor.showPermissionDialog(activity, PermissionType.CAMERA, showBodyMessage = true) { result ->
+            permissionInteractor.showPermissionDialog(activity, PermissionType.CAMERA, shouldShowRationale = true) { result ->
                 when (result) {
                     PermissionInteractor.PermissionResult.GRANTED -> viewModel.showQrAssignment()
                     // For SETTINGS, the app's system details page is opened so the camera

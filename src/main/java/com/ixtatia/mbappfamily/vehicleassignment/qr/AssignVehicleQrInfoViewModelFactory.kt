@@ -11,7 +11,7 @@ import mercedesbenz.feature.common.vehicleassignment.process.AssignmentMode
  */
 @Suppress("UNCHECKED_CAST")
 class AssignVehicleQrInfoViewModelFactory(private val startMode: AssignmentMode = AssignmentMode.DEFAULT) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored, so this always builds AssignVehicleQrInfoViewModel. The cast
         // throws ClassCastException if the coordinator for startMode is not an
         // AssignVehicleQrInfoCoordinator.

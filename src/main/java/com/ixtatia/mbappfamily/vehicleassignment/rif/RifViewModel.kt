@@ -30,13 +30,13 @@ class RifViewModel(
         viewModelScope.launch {
             // progressVisible is not written elsewhere in this class; its updates come from the
             // collector it is passed to.
-            trustLevelInteractor.fetchVehicleActivation().collectLatestStateful(progressVisible) {
-                // Failures reach the view only as the default error message, never as the raw
+            trustLevelInteractor.fetchVehicleActivation().collectLatestStateful(progressVisible) { result ->
+                // Failures reach the view only as the general error message, never as the raw
                 // error.
-                onSuccess { activation ->
+                result.onSuccess { activation ->
                     vehicleActivationEvent.sendEvent(activation)
-                }.onFailure { error ->
-                    errorEvent.sendEvent(errorMessageProvider.defaultErrorMessage(error))
+                }.onFailure {
+                    errorEvent.sendEvent(errorMessageProvider.generalError())
                 }
             }
         }

@@ -19,7 +19,7 @@ class AssignVehicleVinInfoViewModelFactory(
      * for startMode must be an AssignVehicleVinInfoCoordinator, or the cast throws
      * ClassCastException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         AssignVehicleVinInfoViewModel(
             MBIngressKit.userDataInteractor(),
             MBIngressKit.userConfigRepository(),

@@ -51,8 +51,8 @@ internal class AssignmentCodeVinFragment :
         return ViewModelProvider(this, factory).get(AssignmentCodeVinViewModel::class.java)
     }
 
-    override val layoutRes = R.layout.fragment_code_identification
-    override val modelId = BR.model
+    override fun getLayoutRes() = R.layout.fragment_code_identification
+    override fun getModelId() = BR.model
 
     override fun onBindingCreated(binding: FragmentCodeIdentificationBinding) {
         super.onBindingCreated(binding)

@@ -1,6 +1,8 @@
 package com.ixtatia.mbappfamily.views.monthpicker
 
 import android.content.Context
+import androidx.databinding.BaseObservable
+import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import com.ixtatia.mbappfamily.BR
@@ -14,7 +16,7 @@ class PickableMonthItem(
     val year: Int,
     val month: Int,
     private val selectionListener: SelectionListener
-) : MBBaseRecyclerItem() {
+) : MBBaseRecyclerItem(), Observable by BaseObservable() {
 
     val selected = ObservableBoolean()
     val textColor: ObservableInt = ObservableInt(context.getColor(R.color.text_secondary))

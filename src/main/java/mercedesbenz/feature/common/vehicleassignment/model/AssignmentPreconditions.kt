@@ -11,7 +11,12 @@ import kotlinx.parcelize.Parcelize
 data class AssignmentPreconditions(
     var termsAccepted: Boolean,
     var mePinRequired: Boolean
-) : Parcelable
+) : Parcelable {
+    companion object {
+        /** Nothing left to do: the terms are accepted and no PIN is needed. */
+        fun setFulfilled() = AssignmentPreconditions(termsAccepted = true, mePinRequired = false)
+    }
+}
 
 /** Whether the terms are still to be accepted or a PIN is still to be set. */
 val AssignmentPreconditions.anyPreconditionMissing: Boolean

@@ -59,7 +59,8 @@ class LocalBackend : Dispatcher() {
         "/bff/v1/companies/" to fleets, // the fleets
         "/bff/v1/apps" to familyApps, // the family apps and their deep links (also /bff/v1/deeplinks)
         "/bff/v1/deeplinks" to familyApps,
-        "/bff/v1/transactions/" to transactions, // the user's parking and fuel and pay transactions
+        "/bff/v1/transactions/" to transactions, // the user's parking and fuel and pay transactions (charging: /bff/v2/)
+        "/bff/v2/transactions/" to transactions,
         "/bff/" to vehicles, // the vehicle backend stand-in (also /widget/ and /socket)
         "/widget/" to vehicles,
         "/socket" to vehicles,

@@ -1,7 +1,8 @@
-// Replacement: the user's parking and fuel and pay transactions (GET /bff/v1/transactions/parking?year=&month= and
-// /bff/v1/transactions/fuel?year=&month=, month 1..12), beside VehicleBackendStandIn. It keeps the transactions it is
-// given per user and answers those of the asked month: the parkings by their start, the fuellings by day with the
-// month's totals. No sign-in is 401.
+// Replacement: the user's parking, fuel and pay and charging transactions (GET /bff/v1/transactions/parking?year=&month=,
+// /bff/v1/transactions/fuel?year=&month= and /bff/v2/transactions/charging?year=&month=, month 1..12), beside
+// VehicleBackendStandIn. It keeps the transactions it is given per user and answers those of the asked month: the
+// parkings by their start, the fuellings and chargings by day with the month's totals (charging's per kind too). No
+// sign-in is 401.
 package com.ixtatia.stubs.backend
 
 import java.time.LocalDate
@@ -16,9 +17,26 @@ class TransactionsBackend(private val signIn: SignInStandIn) : Dispatcher() {
 
     private class Parking(val start: OffsetDateTime, val json: JSONObject)
     private class Fuelling(val time: OffsetDateTime, val json: JSONObject)
+    private class Charging(val start: OffsetDateTime, val json: JSONObject)
 
     private val parkings = mutableMapOf<String, MutableList<Parking>>()
     private val fuellings = mutableMapOf<String, MutableList<Fuelling>>()
+    private val chargings = mutableMapOf<String, MutableList<Charging>>()
+
+    /**
+     * A charging of [user] of [type] (PUBLIC, PRIVATE_HOME, PRIVATE_WALLBOX, PRIVATE_VBR) at [place] from [start] to
+     * [stop] (ISO offset times): [kwh] for [price] in [currency].
+     */
+    @Synchronized
+    fun addCharging(user: String, type: String, place: String, start: String, stop: String, kwh: Double, price: Double, currency: String) {
+        val minutes = java.time.Duration.between(OffsetDateTime.parse(start), OffsetDateTime.parse(stop)).toMinutes()
+        chargings.getOrPut(user) { mutableListOf() } += Charging(
+            OffsetDateTime.parse(start),
+            JSONObject().put("type", type).put("startDateTime", start).put("stopDateTime", stop).put("grossPrice", price)
+                .put("currency", currency).put("chargingAmountInKwh", kwh).put("chargingDurationInMinutes", minutes)
+                .put("location", JSONObject().put("name", place))
+        )
+    }
 
     /** A parking of [user] at [place] from [start] to [stop] (ISO offset times) for [price] in [currency]. */
     @Synchronized
@@ -52,6 +70,7 @@ class TransactionsBackend(private val signIn: SignInStandIn) : Dispatcher() {
                 parkings[user].orEmpty().filter { it.start.year == year && it.start.monthValue == month }.forEach { put(it.json) }
             })
             "fuel" -> fuel(fuellings[user].orEmpty().filter { it.time.year == year && it.time.monthValue == month })
+            "charging" -> charging(chargings[user].orEmpty().filter { it.start.year == year && it.start.monthValue == month })
             else -> return MockResponse().setResponseCode(404)
         }
         return MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
@@ -65,6 +84,23 @@ class TransactionsBackend(private val signIn: SignInStandIn) : Dispatcher() {
             .put("currency", month.firstOrNull()?.json?.getString("currency")).put("quantityUnit", "L")
             .put("transactionsByDay", JSONObject().apply {
                 month.groupBy { it.time.toLocalDate().toString() }.forEach { (day, list) ->
+                    put(day, JSONArray().apply { list.forEach { put(it.json) } })
+                }
+            })
+    }
+
+    private fun charging(month: List<Charging>): JSONObject {
+        fun sum(list: List<Charging>) = if (list.isEmpty()) null else JSONObject()
+            .put("currency", list.first().json.getString("currency"))
+            .put("sumOfGrossPrices", list.sumOf { it.json.getDouble("grossPrice") })
+            .put("sumOfChargingAmountInKwh", list.sumOf { it.json.getDouble("chargingAmountInKwh") })
+            .put("sumOfChargingDurationInMinutes", list.sumOf { it.json.getDouble("chargingDurationInMinutes") })
+        fun sumOf(type: String) = sum(month.filter { it.json.getString("type") == type })
+        return JSONObject().put("registrationDate", LocalDate.now().withDayOfMonth(1).minusYears(1).toString())
+            .put("total", sum(month)).put("private", sumOf("PRIVATE_WALLBOX")).put("privateHome", sumOf("PRIVATE_HOME"))
+            .put("privateVbr", sumOf("PRIVATE_VBR")).put("public", sumOf("PUBLIC"))
+            .put("transactionsByDay", JSONObject().apply {
+                month.groupBy { it.start.toLocalDate().toString() }.forEach { (day, list) ->
                     put(day, JSONArray().apply { list.forEach { put(it.json) } })
                 }
             })

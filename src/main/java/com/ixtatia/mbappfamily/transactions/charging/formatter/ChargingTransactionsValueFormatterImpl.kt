@@ -7,8 +7,8 @@ import com.ixtatia.mbappfamily.transactions.charging.model.hasPrivateAndPublicCh
 import com.ixtatia.mbappfamily.transactions.charging.model.hasPrivateCharging
 import com.ixtatia.mbappfamily.transactions.charging.model.hasPublicCharging
 import com.ixtatia.mbappfamily.utils.extensions.isSameDay
-import com.ixtatia.mbappfamily.utils.extensions.toLocalTime12String
-import com.ixtatia.mbappfamily.utils.extensions.toLocalTime24String
+import com.ixtatia.mbsupportkit.extensions.toLocalTime12String
+import com.ixtatia.mbsupportkit.extensions.toLocalTime24String
 import com.ixtatia.mbmobilesdk.service.transactions.domain.model.charging.ChargingTransaction
 import com.ixtatia.mbmobilesdk.service.transactions.domain.model.charging.ChargingTransactionType
 import com.ixtatia.mbmobilesdk.service.transactions.domain.model.charging.Co2Unit

@@ -41,7 +41,7 @@ class ChargingTransactionsInteractor(
             // Cached data is returned only after a fixed delay.
             delay(cacheLoadingDelayMillis)
 
-            return AsyncResult.Success(data = chargingTransactionsOverviewData)
+            return AsyncResult.Success(chargingTransactionsOverviewData)
         }
     }
 
@@ -54,7 +54,7 @@ class ChargingTransactionsInteractor(
             month = month
         ).mapSuccess { response ->
             val overviewData = ChargingTransactionsOverviewData(
-                transactionsData = response.copy(
+                data = response.copy(
                     transactions = sort(response.transactions)
                 ),
                 year = year,

@@ -5,7 +5,7 @@ import com.ixtatia.mbappfamily.transactions.charging.formatter.ChargingTransacti
 import com.ixtatia.mbappfamily.transactions.charging.formatter.TransactionDayFormatter
 import com.ixtatia.mbappfamily.transactions.charging.model.ChargingTransactionSelectionEvent
 import com.ixtatia.mbappfamily.transactions.common.TransactionDayItem
-import com.ixtatia.mbappfamily.utils.extensions.formatAddress
+import com.ixtatia.mbmobilesdk.service.transactions.domain.model.formatAddress
 import com.ixtatia.mbmobilesdk.service.transactions.domain.model.charging.ChargingTransaction
 import com.ixtatia.mbmobilesdk.service.transactions.domain.model.charging.ChargingTransactionType
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UnitPreferences.ClockHoursUnits

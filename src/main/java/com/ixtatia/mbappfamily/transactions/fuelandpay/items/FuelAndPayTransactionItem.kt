@@ -1,5 +1,7 @@
 package com.ixtatia.mbappfamily.transactions.fuelandpay.items
 
+import androidx.databinding.BaseObservable
+import androidx.databinding.Observable
 import com.branovex.mbuidesignkit.interoperability.components.recyclerview.MBBaseRecyclerItem
 import com.ixtatia.mbappfamily.BR
 import com.ixtatia.mbappfamily.R
@@ -18,7 +20,7 @@ class FuelAndPayTransactionItem(
     val time: String?,
     val price: String,
     val volumeAndAvgPrice: String
-) : MBBaseRecyclerItem() {
+) : MBBaseRecyclerItem(), Observable by BaseObservable() {
 
     override fun getLayoutRes(): Int = R.layout.item_fuel_and_pay_transaction
 

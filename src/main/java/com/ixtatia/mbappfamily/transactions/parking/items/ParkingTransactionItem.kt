@@ -1,5 +1,7 @@
 package com.ixtatia.mbappfamily.transactions.parking.items
 
+import androidx.databinding.BaseObservable
+import androidx.databinding.Observable
 import com.branovex.mbuidesignkit.interoperability.components.recyclerview.MBBaseRecyclerItem
 import com.ixtatia.mbappfamily.BR
 import com.ixtatia.mbappfamily.R
@@ -19,7 +21,7 @@ class ParkingTransactionItem(
     val price: String,
     val isTransactionFailed: Boolean,
     val isSelectionCallbackAvailable: Boolean
-) : MBBaseRecyclerItem() {
+) : MBBaseRecyclerItem(), Observable by BaseObservable() {
 
     override fun getLayoutRes(): Int = R.layout.item_parking_transaction
 

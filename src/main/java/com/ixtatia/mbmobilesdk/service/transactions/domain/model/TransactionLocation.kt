@@ -10,3 +10,8 @@ data class TransactionLocation(
     val latitude: Double? = null,
     val longitude: Double? = null
 )
+
+/** The address in one line: street, then postal code and city (e.g. "Main St. 1, 10115 Berlin"); null without any. */
+fun TransactionLocation.formatAddress(): String? =
+    listOf(address, listOfNotNull(postalCode, city).joinToString(" ")).filterNot { it.isNullOrBlank() }
+        .joinToString(", ").ifEmpty { null }
