@@ -128,7 +128,7 @@ public class ActivityMbAppFamilyBindingImpl extends ActivityMbAppFamilyBinding  
 
                 if (Model != null) {
                     // read Model.isProcessing
-                    ModelIsProcessing = Model.getIsProcessing();
+                    ModelIsProcessing = Model.isProcessing();
                 }
                 // This runs even when Model is null, so slot 0 always follows the current model's
                 // LiveData rather than an earlier one.
