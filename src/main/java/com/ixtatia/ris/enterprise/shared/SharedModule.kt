@@ -34,6 +34,9 @@ import com.ixtatia.ris.enterprise.shared.utils.CarAndPhoneTimeHelper
 import com.ixtatia.ris.enterprise.shared.utils.LocaleWrapper
 import com.ixtatia.ris.enterprise.shared.utils.WeekDayUtils
 import com.ixtatia.ris.enterprise.shared.utils.CalendarWrapper
+import com.ixtatia.ris.enterprise.shared.utils.image.CrossFadeImageLoader
+import com.ixtatia.ris.enterprise.shared.utils.image.ImageLoader
+import androidx.fragment.app.Fragment
 
 /**
  * The shared helpers of the app that the other modules get injected: the app family repository
@@ -71,4 +74,5 @@ val sharedModule = module {
     single { LocaleWrapper() }
     single { WeekDayUtils(get(), get()) }
     single { CalendarWrapper() }
+    factory<ImageLoader> { (fragment: Fragment) -> CrossFadeImageLoader(fragment) }
 }
