@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixtatia.mbappfamily.databinding.ActivityAccountLinkageBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityMbAppFamilyBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivitySplashBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityFamilyAppsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentFamilyAppsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityIdentityCheckHintBindingImpl;
@@ -160,6 +162,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYREQUIREDAGREEMENTS = 24;
 
+  private static final int LAYOUT_ACTIVITYMBAPPFAMILY = 16;
+
+  private static final int LAYOUT_ACTIVITYSPLASH = 27;
+
   private static final int LAYOUT_ACTIVITYPUSHDIALOG = 22;
   private static final int LAYOUT_ACTIVITYACCOUNTLINKAGE = 1;
 
@@ -258,6 +264,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_family_apps, LAYOUT_FRAGMENTFAMILYAPPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_identity_check_hint, LAYOUT_ACTIVITYIDENTITYCHECKHINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_required_agreements, LAYOUT_ACTIVITYREQUIREDAGREEMENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mb_app_family, LAYOUT_ACTIVITYMBAPPFAMILY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_push_dialog, LAYOUT_ACTIVITYPUSHDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_linkage, LAYOUT_ACTIVITYACCOUNTLINKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_detail, LAYOUT_FRAGMENTACCOUNTDETAIL);
@@ -315,6 +323,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityRequiredAgreementsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_required_agreements is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMBAPPFAMILY: {
+        if ("layout/activity_mb_app_family_0".equals(tag)) {
+          return new ActivityMbAppFamilyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_mb_app_family is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSPLASH: {
+        if ("layout/activity_splash_0".equals(tag)) {
+          return new ActivitySplashBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPUSHDIALOG: {
         if ("layout/activity_push_dialog_0".equals(tag)) {
@@ -892,6 +912,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_family_apps_0", R.layout.fragment_family_apps);
       sKeys.put("layout/activity_identity_check_hint_0", R.layout.activity_identity_check_hint);
       sKeys.put("layout/activity_required_agreements_0", R.layout.activity_required_agreements);
+      sKeys.put("layout/activity_mb_app_family_0", R.layout.activity_mb_app_family);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
       sKeys.put("layout/activity_push_dialog_0", R.layout.activity_push_dialog);
       sKeys.put("layout/item_pickable_month_0", R.layout.item_pickable_month);
       sKeys.put("layout/view_mb_month_picker_0", R.layout.view_mb_month_picker);
