@@ -9,6 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixtatia.mbappfamily.databinding.ActivityAccountLinkageBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentAssignVehicleActionsBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityTransactionsBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityAssignVehicleBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityMbAppFamilyBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivitySplashBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityFamilyAppsBindingImpl;
@@ -214,6 +217,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCODEVALIDATION = 45;
 
   private static final int LAYOUT_FRAGMENTVEHICLEDETECTED = 62;
+  private static final int LAYOUT_ACTIVITYASSIGNVEHICLE = 3;
+  private static final int LAYOUT_ACTIVITYTRANSACTIONS = 29;
+  private static final int LAYOUT_FRAGMENTASSIGNVEHICLEACTIONS = 39;
 
   /**
    * Maps an R.layout resource id to the internal id used by the switch methods. The resource ids
@@ -291,6 +297,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_code_identification, LAYOUT_FRAGMENTCODEIDENTIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_code_validation, LAYOUT_FRAGMENTCODEVALIDATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_vehicle_detected, LAYOUT_FRAGMENTVEHICLEDETECTED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_assign_vehicle, LAYOUT_ACTIVITYASSIGNVEHICLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_transactions, LAYOUT_ACTIVITYTRANSACTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_assign_vehicle_actions, LAYOUT_FRAGMENTASSIGNVEHICLEACTIONS);
   }
 
   /**
@@ -300,6 +309,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTASSIGNVEHICLEACTIONS: {
+        if ("layout/fragment_assign_vehicle_actions_0".equals(tag)) {
+          return new FragmentAssignVehicleActionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_assign_vehicle_actions is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTRANSACTIONS: {
+        if ("layout/activity_transactions_0".equals(tag)) {
+          return new ActivityTransactionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_transactions is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYASSIGNVEHICLE: {
+        if ("layout/activity_assign_vehicle_0".equals(tag)) {
+          return new ActivityAssignVehicleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_assign_vehicle is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYFAMILYAPPS: {
         if ("layout/activity_family_apps_0".equals(tag)) {
           return new ActivityFamilyAppsBindingImpl(component, view);
@@ -929,6 +956,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_code_identification_0", R.layout.fragment_code_identification);
       sKeys.put("layout/fragment_code_validation_0", R.layout.fragment_code_validation);
       sKeys.put("layout/fragment_vehicle_detected_0", R.layout.fragment_vehicle_detected);
+      sKeys.put("layout/activity_assign_vehicle_0", R.layout.activity_assign_vehicle);
+      sKeys.put("layout/activity_transactions_0", R.layout.activity_transactions);
+      sKeys.put("layout/fragment_assign_vehicle_actions_0", R.layout.fragment_assign_vehicle_actions);
     }
   }
 }

@@ -679,7 +679,7 @@ val viewModelModule = module {
     single { BitmapHelper(androidContext()) }
     factory { CarComponentAdditionalControlConfigFactory() }
     single<ChargingBreaksPopUpHelper> { ChargingBreaksPopUpHelperImpl(androidContext(), get()) }
-    factory { ChargingCompat(get(), get()) }
+    factory { ChargingCompat<Pair<String, String>>(get(), get()) }
     single<ChargingPointPopUpHelper> { ChargingPointPopUpHelperImpl(androidContext(), get()) }
     single { ChargingProgramTrackingService(get()) }
     factory { ChargingQrCodeScanOpener(get()) }
