@@ -13,7 +13,11 @@ import com.ixtatia.mbappfamily.databinding.FragmentAssignVehicleActionsBindingIm
 import com.ixtatia.mbappfamily.databinding.ActivityTransactionsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityAssignVehicleBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityMbAppFamilyBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityMbLoginBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivitySplashBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityStageSelectorBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemStageHeaderBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemStageSelectorBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityFamilyAppsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentFamilyAppsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityIdentityCheckHintBindingImpl;
@@ -67,6 +71,7 @@ import com.ixtatia.mbappfamily.databinding.FragmentAssignmentQrInfoBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentChargingTransactionsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentCodeIdentificationBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentCodeValidationBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentCredentialsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentFuelAndPayTransactionsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentParkingTransactionsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentVehicleDetectedBindingImpl;
@@ -167,7 +172,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMBAPPFAMILY = 16;
 
+  private static final int LAYOUT_ACTIVITYMBLOGIN = 17;
+
   private static final int LAYOUT_ACTIVITYSPLASH = 27;
+
+  private static final int LAYOUT_ACTIVITYSTAGESELECTOR = 28;
+
+  private static final int LAYOUT_ITEMSTAGEHEADER = 83;
+
+  private static final int LAYOUT_ITEMSTAGESELECTOR = 84;
 
   private static final int LAYOUT_ACTIVITYPUSHDIALOG = 22;
   private static final int LAYOUT_ACTIVITYACCOUNTLINKAGE = 1;
@@ -215,6 +228,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCODEIDENTIFICATION = 44;
 
   private static final int LAYOUT_FRAGMENTCODEVALIDATION = 45;
+
+  private static final int LAYOUT_FRAGMENTCREDENTIALS = 46;
 
   private static final int LAYOUT_FRAGMENTVEHICLEDETECTED = 62;
   private static final int LAYOUT_ACTIVITYASSIGNVEHICLE = 3;
@@ -271,7 +286,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_identity_check_hint, LAYOUT_ACTIVITYIDENTITYCHECKHINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_required_agreements, LAYOUT_ACTIVITYREQUIREDAGREEMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mb_app_family, LAYOUT_ACTIVITYMBAPPFAMILY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mb_login, LAYOUT_ACTIVITYMBLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stage_selector, LAYOUT_ACTIVITYSTAGESELECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stage_header, LAYOUT_ITEMSTAGEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stage_selector, LAYOUT_ITEMSTAGESELECTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_push_dialog, LAYOUT_ACTIVITYPUSHDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_linkage, LAYOUT_ACTIVITYACCOUNTLINKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_detail, LAYOUT_FRAGMENTACCOUNTDETAIL);
@@ -296,6 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_assignment_qr_info, LAYOUT_FRAGMENTASSIGNMENTQRINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_code_identification, LAYOUT_FRAGMENTCODEIDENTIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_code_validation, LAYOUT_FRAGMENTCODEVALIDATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_credentials, LAYOUT_FRAGMENTCREDENTIALS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_vehicle_detected, LAYOUT_FRAGMENTVEHICLEDETECTED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_assign_vehicle, LAYOUT_ACTIVITYASSIGNVEHICLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_transactions, LAYOUT_ACTIVITYTRANSACTIONS);
@@ -357,11 +377,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_mb_app_family is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYMBLOGIN: {
+        if ("layout/activity_mb_login_0".equals(tag)) {
+          return new ActivityMbLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_mb_login is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYSPLASH: {
         if ("layout/activity_splash_0".equals(tag)) {
           return new ActivitySplashBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSTAGESELECTOR: {
+        if ("layout/activity_stage_selector_0".equals(tag)) {
+          return new ActivityStageSelectorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_stage_selector is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPUSHDIALOG: {
         if ("layout/activity_push_dialog_0".equals(tag)) {
@@ -561,6 +593,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_code_validation is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTCREDENTIALS: {
+        if ("layout/fragment_credentials_0".equals(tag)) {
+          return new FragmentCredentialsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_credentials is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id with no case in this method. getDataBinder sends only ids 1–50 here,
     // and all 50 have a case.
@@ -732,6 +770,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemTransactionDayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_transaction_day is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSTAGEHEADER: {
+        if ("layout/item_stage_header_0".equals(tag)) {
+          return new ItemStageHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_stage_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSTAGESELECTOR: {
+        if ("layout/item_stage_selector_0".equals(tag)) {
+          return new ItemStageSelectorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_stage_selector is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTVEHICLEDETECTED: {
         if ("layout/fragment_vehicle_detected_0".equals(tag)) {
@@ -940,7 +990,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_identity_check_hint_0", R.layout.activity_identity_check_hint);
       sKeys.put("layout/activity_required_agreements_0", R.layout.activity_required_agreements);
       sKeys.put("layout/activity_mb_app_family_0", R.layout.activity_mb_app_family);
+      sKeys.put("layout/activity_mb_login_0", R.layout.activity_mb_login);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_stage_selector_0", R.layout.activity_stage_selector);
+      sKeys.put("layout/item_stage_header_0", R.layout.item_stage_header);
+      sKeys.put("layout/item_stage_selector_0", R.layout.item_stage_selector);
       sKeys.put("layout/activity_push_dialog_0", R.layout.activity_push_dialog);
       sKeys.put("layout/item_pickable_month_0", R.layout.item_pickable_month);
       sKeys.put("layout/view_mb_month_picker_0", R.layout.view_mb_month_picker);
@@ -955,6 +1009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_assignment_qr_info_0", R.layout.fragment_assignment_qr_info);
       sKeys.put("layout/fragment_code_identification_0", R.layout.fragment_code_identification);
       sKeys.put("layout/fragment_code_validation_0", R.layout.fragment_code_validation);
+      sKeys.put("layout/fragment_credentials_0", R.layout.fragment_credentials);
       sKeys.put("layout/fragment_vehicle_detected_0", R.layout.fragment_vehicle_detected);
       sKeys.put("layout/activity_assign_vehicle_0", R.layout.activity_assign_vehicle);
       sKeys.put("layout/activity_transactions_0", R.layout.activity_transactions);

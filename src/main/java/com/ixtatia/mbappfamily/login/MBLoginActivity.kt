@@ -186,7 +186,7 @@ abstract class MBLoginActivity : MBToolbarActivity<ActivityMbLoginBinding, MBLog
         if (supportFragment != null && supportFragment.isAdded) {
             onSetToolbarButton(ButtonType.BACK)
 
-            val fragment = MBAppFamily.supportModuleInteractor()?.supportModuleFragment() as? MBBaseMenuFragment
+            val fragment = MBAppFamily.supportModuleInteractor()?.supportModuleFragment() as? MBBaseMenuFragment<*, *>
             fragment?.let { setToolbarTitle(getString(it.toolbarTitleRes)) }
         }
         // The flag is reset before the branch, so exactly one resume is skipped per permission
@@ -300,7 +300,7 @@ abstract class MBLoginActivity : MBToolbarActivity<ActivityMbLoginBinding, MBLog
         // started.
         viewModel.updateAgreementsIfRequired()
         viewModel.updateLoginTracker()
-        assignVehicleAuthenticate(countryCode = loginData.user.userLocaleSettings.countryCode, isRegistration = loginData.isRegistration)
+        assignVehicleAuthenticate(countryCode = loginData.user.userLocaleSettings?.countryCode.orEmpty(), isRegistration = loginData.isRegistration)
     }
 
     override fun onError(error: String) {
@@ -414,7 +414,7 @@ abstract class MBLoginActivity : MBToolbarActivity<ActivityMbLoginBinding, MBLog
         replaceFragment(
             containerId = R.id.login_content_container,
             fragment = CredentialsFragment.newInstance(user?.user, allowedRegistrationOption),
-            enterExitAnimations = androidx.navigation.ui.R.anim.nav_default_enter_anim to androidx.navigation.ui.R.anim.nav_default_exit_anim,
+            animations = androidx.navigation.ui.R.anim.nav_default_enter_anim to androidx.navigation.ui.R.anim.nav_default_exit_anim,
         )
         // The toolbar stays hidden while the credentials screen is shown.
         binding.toolbarV2.visibility = View.GONE
@@ -463,13 +463,13 @@ abstract class MBLoginActivity : MBToolbarActivity<ActivityMbLoginBinding, MBLog
             // The stage selector is hidden before the support screen is shown. The transaction tag
             // is what onResume uses to restore the back button and title.
             setStageSelectorVisibility(isVisible = false)
-            (fragment as? MBBaseMenuFragment)?.let { menuFragment ->
+            (fragment as? MBBaseMenuFragment<*, *>)?.let { menuFragment ->
                 setToolbarTitle(getString(menuFragment.toolbarTitleRes))
             }
             replaceFragment(
                 containerId = R.id.login_content_container,
                 fragment = fragment,
-                transactionTag = TAG_SUPPORT_FRAGMENT,
+                tag = TAG_SUPPORT_FRAGMENT,
                 addToBackStack = true,
             )
             onSetToolbarButton(ButtonType.BACK)
@@ -580,9 +580,9 @@ abstract class MBLoginActivity : MBToolbarActivity<ActivityMbLoginBinding, MBLog
             replaceFragment(
                 containerId = R.id.login_content_container,
                 fragment = TanVerificationFragment.getLoginInstance(data.user, data.isRegistration),
-                transactionTag = if (data.isRegistration) TAG_TAN_FOR_REGISTRATION_FRAGMENT else TAG_TAN_FOR_LOGIN_FRAGMENT,
+                tag = if (data.isRegistration) TAG_TAN_FOR_REGISTRATION_FRAGMENT else TAG_TAN_FOR_LOGIN_FRAGMENT,
                 addToBackStack = true,
-                enterExitAnimations = androidx.navigation.ui.R.anim.nav_default_enter_anim to androidx.navigation.ui.R.anim.nav_default_exit_anim,
+                animations = androidx.navigation.ui.R.anim.nav_default_enter_anim to androidx.navigation.ui.R.anim.nav_default_exit_anim,
             )
         }
     }
