@@ -13,6 +13,9 @@ import com.ixtatia.mycar.rating.InAppRatingHelper
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVehiclePopupPinProvider
 import com.ixtatia.mycar.screen.main.inbox.InboxMessageProvider
 import com.ixtatia.mycar.shared.helper.KoinInitializer
+import com.ixtatia.mbbluetoothkit.MBBluetoothKit
+import com.ixtatia.mycar.notification.bluetooth.BluetoothReceiverHandler
+import com.ixtatia.mycar.screen.splash.SplashActivity
 import com.ixtatia.ris.enterprise.mymap.PoiDetailsModule
 import com.ixtatia.ris.enterprise.mymap.RouteModule
 import com.ixtatia.ris.enterprise.mymap.SendToCarModule
@@ -88,6 +91,9 @@ open class App : Application(), ApplicationContextProvider, ThemeLayoutInflater 
         // RxJava errors that reach this handler are logged rather than crashing the process.
         RxJavaPlugins.setErrorHandler { MyStarLogger.e("RX CRASH", throwable = it) }
         StolenVehiclePopupPinProvider.init(this)
+        // The car's ignition events (predictive and last-mile navigation); their notification opens the app's start.
+        BluetoothReceiverHandler(this, MBBluetoothKit(this), SplashActivity::class.java, myMapFeatureManager)
+            .registerBluetoothReceiver()
 
         widgetInitializer.initWidgets(ProcessLifecycleOwner.get().lifecycle, get<WidgetManagerLifecycleObserver>())
     }

@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.data
 
+import com.ixtatia.ris.enterprise.mymap.features.TemporaryAccessRepositoryAbstraction
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.UserRepository
 import com.ixtatia.ris.enterprise.shared.utils.AppPreferences
@@ -13,11 +14,13 @@ import java.util.Date
 class TemporaryAccessRepository(
     val appPreferences: AppPreferences,
     private val myCarProvider: MyCarProviderAbstraction,
-) {
+) : TemporaryAccessRepositoryAbstraction {
     val accessibleUntilDate: Date?
         get() = myCarProvider.selectedCar?.takeIf { it.temporarilyAccessible }?.accessibleUntil
 
     fun isTemporaryUserActive(): Boolean = myCarProvider.selectedCar?.temporarilyAccessible == true
+
+    override val isTemporaryUserActive: Boolean get() = isTemporaryUserActive()
 
     /**
      * Asks the backend for permanent access to the selected vehicle; true when the request was

@@ -1,6 +1,7 @@
 package com.ixtatia.mycar.di
 
 import android.content.ContentResolver
+import android.content.Context
 import com.ixtatia.ris.enterprise.shared.utils.ThemeLayoutInflater
 import android.content.SharedPreferences
 import android.content.res.Resources
@@ -56,6 +57,46 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import android.graphics.BitmapFactory
+import android.os.Build
+import com.ixtatia.mbappfamily.app.MBAppFamily
+import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
+import com.ixtatia.mbreachmekit.data.config.MBZalriDexKitConfig
+import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
+import com.ixtatia.mbmobilesdk.network.rest.FileDownloadApi
+import com.ixtatia.mycar.BuildConfig
+import com.ixtatia.mycar.app.featuretoggle.FeatureToggleSetup
+import com.ixtatia.mycar.app.featuretoggle.LaunchDarklyFeatureToggleSetup
+import com.ixtatia.mycar.dynamicbackground.toolbar.ToolbarImageServiceImpl.BitmapDecoder
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.domain.GetRemoteSoftwareUpdateSnackBarInteractor
+import com.ixtatia.mycar.aftersales.ui.utils.snackbar.AftersalesSnackBarInteractor
+import com.ixtatia.mycar.core.ui.contract.snackbar.GetSnackBarInteractor
+import com.ixtatia.mycar.navigation.LeafPageNavigator
+import com.ixtatia.mycar.screen.main.MenuEntryNavigationHandler
+import com.ixtatia.mycar.screen.main.snackbar.GlobalGetSnackBarInteractor
+import com.ixtatia.mycar.shared.deeplink.resolver.DeepLinkCommandMapper
+import com.ixtatia.mycar.shared.deeplink.resolver.InAppDeepLink
+import com.ixtatia.mycar.shared.deeplink.resolver.page.PageDeepLinkCommandMapper
+import com.ixtatia.mycar.shared.deeplink.resolver.remotecontrol.RemoteControlDeepLinkCommandMapper
+import com.ixtatia.mycar.shared.helper.FuelNPaySettings
+import com.ixtatia.mycar.shared.menu.MenuEntriesManager
+import com.ixtatia.mycar.shared.menu.entry.MyStarMenuEntryProvider
+import com.ixtatia.mycar.shared.menu.entry.interceptor.AdditionalEntryInterceptor
+import com.ixtatia.mycar.shared.menu.profilemenu.ProfileMenuEntryDelegate
+import com.ixtatia.mycar.shared.network.DefaultRetrofitClientProvider
+import com.ixtatia.payment.berthapaysdk.di.CiamTokenProvider
+import com.ixtatia.payment.berthapaysdk.util.FuelDebugSettings
+import com.ixtatia.ris.enterprise.mymap.features.TemporaryAccessRepositoryAbstraction
+import com.ixtatia.ris.enterprise.mymap.utils.BuildRegionTypeHelper
+import com.ixtatia.ris.enterprise.rcp.RemoteConfiguration
+import com.ixtatia.ris.enterprise.shared.data.AppInfo
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.ingress.IngressRepository
+import com.ixtatia.ris.enterprise.shared.utils.MyStarSecrets
+import com.ixtatia.ris.enterprise.shared.utils.networking.RetrofitClientProvider
+import kotlinx.coroutines.runBlocking
+import mercedesbenz.feature.profile.configuration.CustomContentManager
+import mercedesbenz.integrator.zalridex.interactor.IngressTokenProvider
+import mercedesbenz.integrator.zalridex.interactor.MBZalriDexKitConfigProvider
 import com.ixtatia.mycar.aftersales.AftersalesInfoProvider
 import com.ixtatia.mycar.aftersales.AftersalesInfoProviderImpl
 import com.ixtatia.mycar.app.MPayProviderImpl
@@ -288,4 +329,77 @@ val singletonsModule = module {
     factory<ContentResolver> { androidContext().contentResolver }
     // The app inflates map marker views with the current activity's theme.
     single<ThemeLayoutInflater> { androidApplication() as App }
+    // The app's build values (BuildConfig): its region from the app family identifier, what it tells the remote
+    // configuration, tracking and feature toggles about itself, and the inbox kit's config as the app family's
+    // integrator builds it.
+    single { BuildRegionTypeHelper(BuildConfig.APP_FAM_IDENTIFIER) }
+    single {
+        AppInfo(
+            BuildConfig.APPLICATION_ID, BuildConfig.SDK_VERSION, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE,
+            BuildConfig.STAGE, BuildConfig.REGION, BuildConfig.BUILD_TYPE
+        )
+    }
+    single {
+        RemoteConfiguration.AppInfo(
+            region = BuildConfig.REGION, version = BuildConfig.VERSION_NAME, packageName = BuildConfig.APPLICATION_ID,
+            buildNumber = BuildConfig.VERSION_CODE.toString(), osVersion = Build.VERSION.RELEASE
+        )
+    }
+    single<FeatureToggleSetup> { LaunchDarklyFeatureToggleSetup(BuildConfig.BUILD_TYPE, get()) }
+    single {
+        MBZalriDexKitConfig.Builder(
+            androidContext(), MyStarSecrets.sdkInboxProd, MyStarSecrets.sdkInboxTest, IngressTokenProvider(),
+            MBZalriDexKitConfigProvider(), appIdentifier = MBAppFamily.appIdentifier()
+        ).build()
+    }
+    // The fuel-and-pay SDK's settings (the app's own FuelNPaySettings, not the SDK's empty ones) and the signed-in
+    // user's token, which the SDK sends as a bearer token.
+    single<FuelDebugSettings> { FuelNPaySettings() }
+    single<CiamTokenProvider> {
+        object : CiamTokenProvider {
+            override fun getCiamToken() = runBlocking { IngressRepository.getRefreshedToken() }.getOrNull()?.token
+        }
+    }
+    single<RetrofitClientProvider> { DefaultRetrofitClientProvider() }
+    single<FileDownloadApi> { get<RetrofitClientProvider>().retrofit().create(FileDownloadApi::class.java) }
+    single<BitmapDecoder> {
+        object : BitmapDecoder {
+            override fun decodeFile(path: String) = BitmapFactory.decodeFile(path)
+            override fun decodeResource(context: Context, drawableIdRes: Int) =
+                BitmapFactory.decodeResource(context.resources, drawableIdRes)
+        }
+    }
+    single<TemporaryAccessRepositoryAbstraction> { get<TemporaryAccessRepository>() }
+    // The home tab's snack bars: those of the remote software update and of aftersales, merged.
+    factory<GetSnackBarInteractor> {
+        GlobalGetSnackBarInteractor(
+            snackBarInteractors = listOf(
+                GetRemoteSoftwareUpdateSnackBarInteractor(
+                    context = androidContext(), vehicleStatusManager = get(), notificationRepository = get(),
+                    leafPageDisplayVerifier = get(), uiNavigator = get()
+                ),
+                get<AftersalesSnackBarInteractor>()
+            )
+        )
+    }
+    // Deep links reach the home tab as pages and as remote control commands: each mapper takes its own kind.
+    factory<DeepLinkCommandMapper> {
+        val mappers = listOf(PageDeepLinkCommandMapper(get(), get(), get(), get(), get()), RemoteControlDeepLinkCommandMapper())
+        object : DeepLinkCommandMapper {
+            override fun map(deepLink: InAppDeepLink) = mappers.firstNotNullOfOrNull { it.map(deepLink) }
+        }
+    }
+    // The main activity's menu and the leaf page navigator of a screen, for the activity that hands itself in.
+    factory { (activity: MBAppFamilyActivity) -> LeafPageNavigator(activity) }
+    factory { MenuEntryNavigationHandler(get(), get(), get(), MBDialogFragment.Builder()) }
+    factory { (activity: MBAppFamilyActivity) ->
+        MenuEntriesManager(
+            MyStarMenuEntryProvider(
+                get(), get(), activity, LeafPageNavigator(activity),
+                // This build adds no entries of its own.
+                AdditionalEntryInterceptor { emptyList() }
+            ),
+            ProfileMenuEntryDelegate(activity, CustomContentManager)
+        )
+    }
 }

@@ -206,13 +206,6 @@ class HomeFragment :
             }
         }
 
-        // Reloads the vehicle image every time the view resumes. If no car is selected, a null URL
-        // is passed.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                imageLoader.load((myCarProvider.selectedCarData?.getVehicleImageUrl()))
-            }
-        }
         setUpRemoteControlDeeplinkHandler()
         collectSnackBarUpdates()
     }

@@ -47,6 +47,9 @@ import com.ixtatia.mycar.usfeature.scheduling.service.ServiceSchedulerCancellati
 import com.ixtatia.mycar.usfeature.scheduling.service.ServiceSchedulerCancellationSub
 import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstraction
 import com.ixtatia.ris.enterprise.shared.utils.HeaderInterceptor
+import com.ixtatia.mycar.screen.leafpage.vehicleservice.history.VehicleServiceRetrofitClient
+import com.ixtatia.mycar.usfeature.history.networking.VehicleServiceRetrofitImpl
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.ingress.IngressRepository
 import com.ixtatia.ris.enterprise.shared.utils.MyCarProviderAbstraction
 import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.koin.androidContext
@@ -287,5 +290,11 @@ val usFeatureModule = module {
     single<CryptoKmsHandler> { CryptoKmsHandlerImpl(androidContext()) }
     single<DeviceSettingsProvider> { DeviceSettingsProviderImpl(get()) }
     factory { RescheduleAppointmentsViewModel(get(), get(), get(), featureVisibilityChecker = get()) }
-    single<VehicleServiceRepositoryInt> { VehicleServiceRemoteRepository(get(), get(), get(), get(), get()) }
+    // The aftersales API through its client, requests on Dispatchers.IO as the routines data sources do.
+    single<VehicleServiceRepositoryInt> {
+        VehicleServiceRemoteRepository(
+            VehicleServiceRetrofitClient(VehicleServiceRetrofitImpl(), IngressRepository, get()).vehicleService(),
+            get(), Dispatchers.IO, get(), get()
+        )
+    }
 }

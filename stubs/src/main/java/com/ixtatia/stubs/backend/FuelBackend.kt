@@ -3,7 +3,8 @@
 // (token) per station for a signed-in user, and keeps the fueling transactions it is sent; a transaction stays where it
 // is until a test moves it on: the payment authorised or refused, fueling finished with the litres pumped. Totals are
 // the litres times the unit price, capped by the pre-authorised amount. Under /pay/api/v3/ (fuel and pay) and
-// /poi/api/v1/ (station search).
+// /poi/api/v1/ (station search). It also serves the provider's legal pages per station country (further information,
+// seller information) under /pay/legal/, which the payment start's legal notice links.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -101,6 +102,7 @@ class FuelBackend : Dispatcher() {
         val url = request.requestUrl ?: return status(400)
         val path = url.encodedPath.trimEnd('/')
         if (path.startsWith("/poi/api/v1/gas-stations")) return poi(path.removePrefix("/poi/api/v1/gas-stations"), url.queryParameter("polygon"))
+        if (path.startsWith("/pay/legal/")) return legalPage(path.removePrefix("/pay/legal/").split('/'))
         val route = path.removePrefix("/pay/api/v3")
         val auth = request.getHeader("Authorization")?.removePrefix("Bearer ")
         if (auth.isNullOrBlank()) return status(401)
@@ -222,6 +224,14 @@ class FuelBackend : Dispatcher() {
             "paymentGatewayTxId", "errorReason").forEach { key -> tx.opt(key)?.let { attributes.put(key, it) } }
         return json(JSONObject().put("data", JSONObject().put("id", tx.getString("id")).put("type", "transaction")
             .put("attributes", attributes)))
+    }
+
+    /** A plain page titled by its kind and country, e.g. `germany/seller-information`. */
+    private fun legalPage(segments: List<String>): MockResponse {
+        if (segments.size != 2 || segments[1] !in setOf("further-information", "seller-information")) return status(404)
+        val title = "Fuel and pay: ${segments[1].replace('-', ' ')} (${segments[0]})"
+        return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+            .setBody("<html><head><title>$title</title></head><body><h1>$title</h1></body></html>")
     }
 
     private fun customError(code: String) =

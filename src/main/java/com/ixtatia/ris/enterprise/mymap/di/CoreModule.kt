@@ -1,6 +1,11 @@
 package com.ixtatia.ris.enterprise.mymap.di
 
+import android.content.Context
 import android.content.res.Resources
+import com.ixtatia.ris.enterprise.mymap.navigation.ServiceActivationScreenOpener
+import com.ixtatia.ris.enterprise.shared.extension.openServiceActivationOverview
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import com.ixtatia.mycar.mapproviderapi.MapPrivacyInitializer
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleDataProvider
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleStatusDelegate
@@ -36,6 +41,14 @@ import com.ixtatia.ris.enterprise.mymap.features.MyMapFeatureManager
  * supplied when Koin starts.
  */
 val coreModule = module {
+    // The charging station's "activate the charging contract" opens the vehicle's service activation overview.
+    single<ServiceActivationScreenOpener> {
+        object : ServiceActivationScreenOpener {
+            override fun open(context: Context) {
+                MainScope().launch { openServiceActivationOverview(context) }
+            }
+        }
+    }
 
     single<MapTabLocationInfoStateStorage> {
         MapTabLocationInfoStateStorage(androidContext())
@@ -113,7 +126,7 @@ val coreModule = module {
             get(),
             get(),
             get(),
-            get(),
+            getOrNull(),
             get(),
         )
     }
