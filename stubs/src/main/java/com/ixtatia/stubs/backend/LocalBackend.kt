@@ -52,7 +52,8 @@ class LocalBackend : Dispatcher() {
         "/bff/v1/login" to signIn, // the login's TAN request
         "/bff/v1/user/pin" to userPins, // the user PINs
         "/bff/v1/user/devicecodeflow" to deviceLogins, // the device login's code confirmation
-        "/bff/v1/user" to users, // the user profiles
+        "/bff/v1/user" to users, // the user profiles (also the verification of a new e-mail address or phone number)
+        "/bff/v1/verification/" to users,
         "/bff/v1/profile/fields" to profileFields, // the profile fields of each country
         "/bff/v1/notifications/categories" to notifications, // the notification categories
         "/bff/v2/dealers/" to dealers, // the dealers and each user's preferred dealers (also /bff/v1/outlets)

@@ -8,6 +8,9 @@
 // and deleting the user removes the profile and the account. A profile carries the user's PIN status that [pinStatusOf]
 // gives (the user PIN backend's). A registration (POST /bff/v1/user, unsigned) adds an account under the e-mail address
 // or phone number it is sent, and is refused (409) when one exists.
+// A change of the user's e-mail address or phone number is verified (/bff/v1/verification/): a transaction sends a
+// new six-digit TAN to the new address or number (refused, 409, when an account has it already; [tanOf] reads it),
+// and its confirmation with that TAN stores the address or number in the profile; one with another TAN is refused (400).
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -15,6 +18,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
+import java.security.SecureRandom
 import java.time.Instant
 
 class UserBackend(
@@ -25,6 +29,11 @@ class UserBackend(
 
     private val profiles = mutableMapOf<String, JSONObject>()
     private val pictures = mutableMapOf<String, ByteArray>()
+    private val tans = mutableMapOf<Pair<String, String>, String>() // (user id, new address or number) to the TAN sent
+
+    /** The TAN that the last verification of [subject] (a new e-mail address or phone number) sent, or null. */
+    @Synchronized
+    fun tanOf(subject: String): String? = tans.entries.lastOrNull { it.key.second == subject }?.value
 
     /** The profile picture that [user] (the user id) uploaded, or null. */
     @Synchronized
@@ -48,6 +57,21 @@ class UserBackend(
                 "DELETE" -> MockResponse().setResponseCode(204).also { pictures.remove(user) }
                 else -> error(405, "Method not allowed")
             }
+        }
+        if (path == "/bff/v1/verification/transaction" && request.method == "POST") {
+            val subject = JSONObject(request.body.readUtf8()).optString("subject")
+            if (signIn.hasUserName(subject)) return error(409, "Already taken")
+            tans[user to subject] = "%06d".format(random.nextInt(1_000_000))
+            return MockResponse().setResponseCode(204)
+        }
+        if (path == "/bff/v1/verification/confirmation" && request.method == "POST") {
+            val confirmation = JSONObject(request.body.readUtf8())
+            val subject = confirmation.optString("newUserName")
+            if (tans[user to subject] != confirmation.optString("oneTimePassword")) return error(400, "Wrong one-time password")
+            tans.remove(user to subject)
+            profiles.getOrPut(user) { newProfile(user) }
+                .put(if (confirmation.optString("confirmationType") == "EMAIL") "email" else "mobilePhoneNumber", subject)
+            return MockResponse().setResponseCode(204)
         }
         if (path != "/bff/v1/user" && path != "/bff/v1/user/unitpreferences" && path != "/bff/v1/user/adaptionValues") {
             return error(404, "Not found")
@@ -95,6 +119,8 @@ class UserBackend(
             .put("mobileNumber", body.optString("mobilePhoneNumber")).put("useEmailAsUsername", useMail)
             .put("countryCode", body.optJSONObject("address")?.optString("countryCode").orEmpty()))
     }
+
+    private val random = SecureRandom()
 
     private fun newProfile(user: String): JSONObject {
         val now = Instant.now().toString()
