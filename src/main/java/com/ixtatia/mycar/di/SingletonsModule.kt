@@ -57,6 +57,10 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import com.ixtatia.mycar.app.ecom.expiring.data.BackendProductServiceStatusManager
+import com.ixtatia.mycar.app.ecom.expiring.data.ProductServiceStatusManager
+import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.VvrVisibility
+import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.VvrVisibilityImpl
 import android.graphics.BitmapFactory
 import android.os.Build
 import com.ixtatia.mbappfamily.app.MBAppFamily
@@ -220,6 +224,10 @@ val singletonsModule = module {
         GlobalAppFamilyInitializer(androidApplication() as App, withWebLogin = true, mapProvider = get())
     }
     single<EComProvider> { EComProviderImpl() }
+    // The e-commerce products of the SDK's client, read once the app has initialised the SDK.
+    single<ProductServiceStatusManager> {
+        BackendProductServiceStatusManager({ get<EComProvider>().getClient().productsContainerProvider })
+    }
     single { FuelSdkInitializer(get(), get(), get(), get()) }
     single { MainNavigator() }
     single {
@@ -238,6 +246,7 @@ val singletonsModule = module {
     single { TemporaryAccessRepository(get(), get()) }
     single<WidgetVisibility> { WidgetVisibilityImpl(get(), get()) }
     single<VehicleServiceVisibility> { VehicleServiceVisibilityImpl(get()) }
+    single<VvrVisibility> { VvrVisibilityImpl() }
     single<ServiceWarningVisibility> { ServiceWarningVisibilityImpl(get()) }
     single<DialogEventService> { DefaultDialogEventService() }
     single<LeafPageHeaderTypeEvaluator> { LeafPageHeaderTypeEvaluatorImpl() }
