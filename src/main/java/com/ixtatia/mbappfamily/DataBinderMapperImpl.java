@@ -9,6 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixtatia.mbappfamily.databinding.ActivityAccountLinkageBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentUserLocaleBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemProfileFieldSwitchBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ActivityProfileDynamicEditBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentProfileDynamicEditBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemRegistrationLegalCaptionBindingImpl;
+import com.ixtatia.mbappfamily.databinding.ItemRegistrationLegalCheckboxBindingImpl;
+import com.ixtatia.mbappfamily.databinding.FragmentRegistrationBindingImpl;
 import com.ixtatia.mbappfamily.databinding.FragmentAssignVehicleActionsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityTransactionsBindingImpl;
 import com.ixtatia.mbappfamily.databinding.ActivityAssignVehicleBindingImpl;
@@ -220,6 +227,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYASSIGNVEHICLE = 3;
   private static final int LAYOUT_ACTIVITYTRANSACTIONS = 29;
   private static final int LAYOUT_FRAGMENTASSIGNVEHICLEACTIONS = 39;
+  private static final int LAYOUT_FRAGMENTREGISTRATION = 57;
+  private static final int LAYOUT_ITEMREGISTRATIONLEGALCHECKBOX = 81;
+  private static final int LAYOUT_ITEMREGISTRATIONLEGALCAPTION = 80;
+  private static final int LAYOUT_FRAGMENTPROFILEDYNAMICEDIT = 55;
+  private static final int LAYOUT_ACTIVITYPROFILEDYNAMICEDIT = 20;
+  private static final int LAYOUT_ITEMPROFILEFIELDSWITCH = 76;
+  private static final int LAYOUT_FRAGMENTUSERLOCALE = 60;
 
   /**
    * Maps an R.layout resource id to the internal id used by the switch methods. The resource ids
@@ -300,6 +314,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_assign_vehicle, LAYOUT_ACTIVITYASSIGNVEHICLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_transactions, LAYOUT_ACTIVITYTRANSACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_assign_vehicle_actions, LAYOUT_FRAGMENTASSIGNVEHICLEACTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_registration, LAYOUT_FRAGMENTREGISTRATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_registration_legal_checkbox, LAYOUT_ITEMREGISTRATIONLEGALCHECKBOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_registration_legal_caption, LAYOUT_ITEMREGISTRATIONLEGALCAPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_dynamic_edit, LAYOUT_FRAGMENTPROFILEDYNAMICEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_profile_dynamic_edit, LAYOUT_ACTIVITYPROFILEDYNAMICEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_profile_field_switch, LAYOUT_ITEMPROFILEFIELDSWITCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_locale, LAYOUT_FRAGMENTUSERLOCALE);
   }
 
   /**
@@ -309,6 +330,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ACTIVITYPROFILEDYNAMICEDIT: {
+        if ("layout/activity_profile_dynamic_edit_0".equals(tag)) {
+          return new ActivityProfileDynamicEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_profile_dynamic_edit is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTASSIGNVEHICLEACTIONS: {
         if ("layout/fragment_assign_vehicle_actions_0".equals(tag)) {
           return new FragmentAssignVehicleActionsBindingImpl(component, view);
@@ -574,6 +601,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_FRAGMENTREGISTRATION: {
+        if ("layout/fragment_registration_0".equals(tag)) {
+          return new FragmentRegistrationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_registration is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMREGISTRATIONLEGALCHECKBOX: {
+        if ("layout/item_registration_legal_checkbox_0".equals(tag)) {
+          return new ItemRegistrationLegalCheckboxBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_registration_legal_checkbox is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMREGISTRATIONLEGALCAPTION: {
+        if ("layout/item_registration_legal_caption_0".equals(tag)) {
+          return new ItemRegistrationLegalCaptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_registration_legal_caption is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPROFILEDYNAMICEDIT: {
+        if ("layout/fragment_profile_dynamic_edit_0".equals(tag)) {
+          return new FragmentProfileDynamicEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_profile_dynamic_edit is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPROFILEFIELDSWITCH: {
+        if ("layout/item_profile_field_switch_0".equals(tag)) {
+          return new ItemProfileFieldSwitchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_profile_field_switch is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTUSERLOCALE: {
+        if ("layout/fragment_user_locale_0".equals(tag)) {
+          return new FragmentUserLocaleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_user_locale is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMACCOUNTTYPE: {
         if ("layout/item_account_type_0".equals(tag)) {
           return new ItemAccountTypeBindingImpl(component, view);
@@ -959,6 +1022,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_assign_vehicle_0", R.layout.activity_assign_vehicle);
       sKeys.put("layout/activity_transactions_0", R.layout.activity_transactions);
       sKeys.put("layout/fragment_assign_vehicle_actions_0", R.layout.fragment_assign_vehicle_actions);
+      sKeys.put("layout/fragment_registration_0", R.layout.fragment_registration);
+      sKeys.put("layout/item_registration_legal_checkbox_0", R.layout.item_registration_legal_checkbox);
+      sKeys.put("layout/item_registration_legal_caption_0", R.layout.item_registration_legal_caption);
+      sKeys.put("layout/fragment_profile_dynamic_edit_0", R.layout.fragment_profile_dynamic_edit);
+      sKeys.put("layout/activity_profile_dynamic_edit_0", R.layout.activity_profile_dynamic_edit);
+      sKeys.put("layout/item_profile_field_switch_0", R.layout.item_profile_field_switch);
+      sKeys.put("layout/fragment_user_locale_0", R.layout.fragment_user_locale);
     }
   }
 }

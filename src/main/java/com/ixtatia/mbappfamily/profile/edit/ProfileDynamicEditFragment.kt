@@ -84,7 +84,7 @@ class ProfileDynamicEditFragment : MBBaseViewModelFragment<FragmentProfileDynami
     override fun createViewModel(): ProfileDynamicEditViewModel {
         val safeArgs: ProfileDynamicEditFragmentArgs by navArgs()
         val viewModelFactory = ProfileDynamicEditViewModelFactory(
-            application = getApplication(),
+            context = getApplication(),
             user = safeArgs.user,
             editMode = toProfileEditMode(
                 editModeType = safeArgs.editType,

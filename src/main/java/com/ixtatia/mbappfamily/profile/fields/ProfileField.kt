@@ -1,10 +1,18 @@
 package com.ixtatia.mbappfamily.profile.fields
 
+import com.ixtatia.mbappfamily.profile.ProfileVisitor
+
 /**
  * The fields of the user's profile that the profile's screens show and edit, one class each; a profile edit mode
- * names the fields it edits by their classes.
+ * names the fields it edits by their classes. [values] are the choices a field offers (salutations, countries),
+ * [mandatory] whether the country's profile definition asks for it.
  */
 sealed class ProfileField {
+    var values: ProfileSelectableValues = ProfileSelectableValues()
+    var mandatory: Boolean = false
+
+    open fun <P, R> accept(visitor: ProfileVisitor<P, R>, params: P): R = visitor.visit(this, params)
+
     class Salutation : ProfileField()
     class Title : ProfileField()
     class FirstName : ProfileField()
@@ -21,7 +29,9 @@ sealed class ProfileField {
     class ContactPerPhone : ProfileField()
     class ContactPerSms : ProfileField()
     class ContactPerLetter : ProfileField()
-    class AddressCountryCode : ProfileField()
+    class AddressCountryCode : ProfileField() {
+        override fun <P, R> accept(visitor: ProfileVisitor<P, R>, params: P): R = visitor.visit(this, params)
+    }
     class AddressState : ProfileField()
     class AddressProvince : ProfileField()
     class AddressCity : ProfileField()

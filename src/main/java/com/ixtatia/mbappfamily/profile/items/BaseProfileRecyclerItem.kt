@@ -1,5 +1,7 @@
 package com.ixtatia.mbappfamily.profile.items
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import com.ixtatia.mbappfamily.profile.fields.ProfileValueCallback
 import com.ixtatia.mbuikit.components.recyclerview.MBBaseRecyclerItem
 
@@ -10,6 +12,9 @@ import com.ixtatia.mbuikit.components.recyclerview.MBBaseRecyclerItem
 abstract class BaseProfileRecyclerItem : MBBaseRecyclerItem() {
 
     var callback: ProfileValueCallback? = null
+
+    /** Whether the row takes input; a row waiting for the value it depends on is off. */
+    val enabled: MutableState<Boolean> = mutableStateOf(true)
 
     abstract fun applyValue(value: String?)
 

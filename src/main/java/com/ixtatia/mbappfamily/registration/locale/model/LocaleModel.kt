@@ -1,5 +1,7 @@
 package com.ixtatia.mbappfamily.registration.locale.model
 
+import com.ixtatia.mbappfamily.views.ModelNumberPicker
+
 /**
  * A country or a language that the user can pick for the account's locale: its shown [name], its
  * [code] (a country code, or a locale tag such as "de-DE"), the country's legal region and whether
@@ -11,4 +13,7 @@ data class LocaleModel(
     val legalRegion: String?,
     val localeType: LocaleType,
     val availability: Boolean = true
-)
+) : ModelNumberPicker.Pickable {
+    override val displayName: String
+        get() = name
+}
