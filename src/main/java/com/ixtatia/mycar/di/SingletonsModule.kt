@@ -57,6 +57,11 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import android.view.KeyEvent
+import com.ixtatia.mycar.screen.main.TabItem
+import com.ixtatia.mycar.screen.main.TabSelectionStateManager
+import com.ixtatia.mycar.shared.helper.OnKeyDownInterceptor
+import com.ixtatia.mycar.core.ui.contract.navigation.LeafPageDisplayVerifier
 import com.ixtatia.mycar.app.ecom.expiring.data.BackendProductServiceStatusManager
 import com.ixtatia.mycar.app.ecom.expiring.data.ProductServiceStatusManager
 import com.ixtatia.mycar.screen.shared.featurevisibility.visibility.VvrVisibility
@@ -241,6 +246,7 @@ val singletonsModule = module {
     single { ScreenViewAnalytics() }
     single<DialogStackManager> { DefaultDialogStackManager() }
     single<LeafPageFlowManager> { DefaultLeafPageFlowManager() }
+    single<LeafPageDisplayVerifier> { LeafPageNavigator }
     single<ChuckerHandler> { DefaultChuckerHandler() }
     single { VehicleTabExpiringService(get(), get()) }
     single { TemporaryAccessRepository(get(), get()) }
@@ -396,6 +402,18 @@ val singletonsModule = module {
         val mappers = listOf(PageDeepLinkCommandMapper(get(), get(), get(), get(), get()), RemoteControlDeepLinkCommandMapper())
         object : DeepLinkCommandMapper {
             override fun map(deepLink: InAppDeepLink) = mappers.firstNotNullOfOrNull { it.map(deepLink) }
+        }
+    }
+    // This build type (app store) intercepts no key press of the main activity and keeps no state of its own when a
+    // tab is selected; the tab's own updates (vehicle tab display time, store badge) run in the page's view model.
+    single<OnKeyDownInterceptor> {
+        object : OnKeyDownInterceptor {
+            override fun isIntercepted(event: KeyEvent?) = false
+        }
+    }
+    single<TabSelectionStateManager> {
+        object : TabSelectionStateManager {
+            override suspend fun onTabSelected(tabItem: TabItem) = Unit
         }
     }
     // The main activity's menu and the leaf page navigator of a screen, for the activity that hands itself in.

@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.navigation
 
+import com.ixtatia.mycar.core.ui.contract.navigation.LeafPageDisplayVerifier
 import com.ixtatia.ris.enterprise.shared.utils.permissions.openAppDetailsActivity
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mycar.carstatus.domain.vehicleinfo.VehicleInfoManager
@@ -256,7 +257,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
    * Utility class to provide the navigation logic needed for the leaf page.
    */
 
-  companion object {
+  companion object : LeafPageDisplayVerifier {
     // These are public const vals, so the compiler inlines their values into every caller. A
     // changed string takes effect in another module only after that module is recompiled. The
     // value text does not always follow the constant's name or the leafpage- prefix, so refer to
@@ -479,6 +480,10 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
 
         // Strips the stack suffix added by getStackedBasedTag
         private fun getTag(tagStack: String?): String? = tagStack?.substringBefore("stack_")
+
+        /** A leaf page is on screen while it is in the stack, under its tag and a stack suffix. */
+        override fun isAnyBeingDisplayed(leafPageNames: List<String>): Boolean =
+            leafPageStackList.any { getTag(it) in leafPageNames }
 
         /**
          * BaseDialogFragments are closed first, then StackableDialogs are told the stack was
