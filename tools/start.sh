@@ -1,11 +1,19 @@
 #!/usr/bin/env bash
-# Starts the app in Robolectric (see src/test/kotlin/com/ixtatia/mycar/start/StartApp.kt):
+# Starts the app in Robolectric (see src/test/kotlin/com/ixtatia/mycar/start/StartApp.kt), with the stubs/ backends
+# holding the accounts and vehicles of tools/start-data.json (or the file given with -d):
 #   tools/start.sh                       the manifest's launcher activity
 #   tools/start.sh com.example.SomeActivity
 #   tools/start.sh 'scheme://host/path'  a deep link
+#   tools/start.sh -u USER -p PASSWORD [activity or deep link]   signed in as a user of the data file
 # Prints the texts on the screen; the PNGs go to app/target/start/.
 set -euo pipefail
 cd "$(dirname "$0")/.."
+data="$PWD/tools/start-data.json" user="" password=""
+while getopts "u:p:d:" opt; do
+  case $opt in u) user=$OPTARG ;; p) password=$OPTARG ;; d) data=$(realpath "$OPTARG") ;; *) exit 2 ;; esac
+done
+shift $((OPTIND - 1))
 export MAVEN_OPTS="${MAVEN_OPTS:--Xmx8g}"
 mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart="${1:-}" -Dstart.out="$PWD/app/target/start" \
+  -Dstart.data="$data" -Dstart.user="$user" -Dstart.password="$password" \
   -DtrimStackTrace=false -Dsurefire.printSummary=false 2>&1 | grep -vE '^\[(INFO|WARNING)\]|^$|^\x1b\[0m\x1b\[0m$' || true

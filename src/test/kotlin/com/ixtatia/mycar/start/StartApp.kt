@@ -15,6 +15,22 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
+import com.ixtatia.mbmobilesdk.kit.MBIngressKit
+import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
+import com.ixtatia.mbreachmekit.data.config.MBZalriDexKitEndpoint
+import com.ixtatia.mbsupportkit.constants.SupportStageRegion
+import com.ixtatia.payment.berthapaysdk.di.FuelApiBaseUrl
+import com.ixtatia.payment.berthapaysdk.payment.RealAssetFetcher
+import com.ixtatia.sdk.ecommerce.businesslogic.payment.MPayUrlProviderImpl
+import com.ixtatia.sdk.ecommerce.network.ServiceLayerStage
+import com.ixtatia.stubs.backend.LocalBackend
+import com.rallerio.mmcharge.backend.EQBackendManagerFactory
+import kotlinx.coroutines.runBlocking
+import mercedes.privacycenter.config.ApiStage
+import mercedesbenz.feature.common.featuretoggling.LaunchDarklyFeatureService
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,8 +42,11 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The start command (README): starts the manifest's Application and its launcher activity, or the activity class
- * or deep link given as -Dstart=..., lets the main looper run, follows the activities that each one starts, prints
+ * The start command (README): starts the stubs/ backends (LocalBackend) with the accounts and vehicles of the data
+ * file given as -Dstart.data=... (tools/start-data.json) and points the app's base-URL settings at them, as the tests
+ * do; signs in the user given as -Dstart.user=... and -Dstart.password=... (through the mobile SDK's login, as the
+ * tests do, until the app's login screens are in the build); starts the manifest's Application and its launcher
+ * activity, or the activity class or deep link given as -Dstart=..., lets the main looper run, follows the activities that each one starts, prints
  * the texts on the screen (views and Compose semantics) and saves a PNG of each window under app/target/start/.
  * Its name keeps it out of the test run; tools/start.sh runs it.
  */
@@ -36,10 +55,16 @@ import java.time.Duration
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartApp {
 
+    private val backend = LocalBackend()
+
+    @After
+    fun stop() = backend.stop()
+
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         println("== Application: ${app.javaClass.name}")
+        startBackend()
         val target = System.getProperty("start").orEmpty().trim()
         var intent: Intent? = when {
             target.isEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -69,6 +94,33 @@ class StartApp {
             intent = next?.takeIf { it.component?.packageName == app.packageName || it.`package` == app.packageName }
             if (next != null && intent == null) println("== it starts an outside activity: $next")
             hop++
+        }
+    }
+
+    /** The backends with the data file's accounts and vehicles, the base URLs pointed at them, and the user signed in. */
+    private fun startBackend() {
+        backend.start()
+        System.getProperty("start.data")?.takeIf { it.isNotBlank() }?.let {
+            println("== Data: $it (accounts ${backend.load(File(it)).size})")
+        }
+        MBMobileSDKTest.setUpSdk(backend)
+        ApiStage.entries.forEach { ApiStage.baseUrlOverrides[it] = backend.url("/privacy/${it.name.lowercase()}/") }
+        MBZalriDexKitEndpoint.baseUrlOverride = backend.url("/reach-me/v1/")
+        SupportStageRegion.baseUrlOverride = backend.url("/")
+        FuelApiBaseUrl.override = backend.url("/")
+        RealAssetFetcher.baseUriOverride = backend.url("/mpay/")
+        ServiceLayerStage.baseUrlOverride = backend.url("/ecom/")
+        MPayUrlProviderImpl.baseUriOverride = backend.url("/mpay/")
+        EQBackendManagerFactory.baseUrlOverride = backend.url("/charging/")
+        LaunchDarklyFeatureService.baseUrl = backend.url("/featureflags/")
+        val user = System.getProperty("start.user").orEmpty()
+        if (user.isEmpty()) return
+        runBlocking {
+            val result = MBIngressKit.login(UserCredentials(user, System.getProperty("start.password").orEmpty()))
+            println("== Sign-in of $user: $result")
+            // the user and the vehicles, loaded after the sign-in as the app does
+            MBIngressKit.userDataRepository().fetchUserAwait(false)
+            MBCarKit.vehicleInfoInteractor().refreshVehiclesCache()
         }
     }
 

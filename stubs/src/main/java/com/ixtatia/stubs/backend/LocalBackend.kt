@@ -7,6 +7,9 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.File
 
 class LocalBackend : Dispatcher() {
 
@@ -97,6 +100,28 @@ class LocalBackend : Dispatcher() {
     fun start(): LocalBackend = apply { server.start() }
 
     fun stop() = server.shutdown()
+
+    /**
+     * Fills the sign-in and vehicle stand-ins from a data file (the start command's tools/start-data.json): each of its
+     * "accounts" signs in with its "user" and "password" and has its "vehicles" (the vehicle list's form) assigned,
+     * each vehicle with the status attributes under its "status". Returns the accounts' user ids in the file's order.
+     */
+    fun load(data: File): List<String> {
+        val accounts = JSONObject(data.readText()).getJSONArray("accounts")
+        return (0 until accounts.length()).map { i ->
+            val account = accounts.getJSONObject(i)
+            signIn.addAccount(account.getString("user"), account.getString("password")).also { ciamId ->
+                val list = account.optJSONArray("vehicles") ?: JSONArray()
+                for (j in 0 until list.length()) {
+                    val vehicle = list.getJSONObject(j)
+                    val status = vehicle.remove("status") as JSONObject?
+                    vehicles.assignVehicle(ciamId, vehicle.toString())
+                    val vin = vehicle.optString("vin").ifEmpty { vehicle.getString("fin") }
+                    status?.keys()?.forEach { vehicles.setAttribute(vin, it, status.get(it)) }
+                }
+            }
+        }
+    }
 
     /** The address of [path] on this server, e.g. url("/bff/") for a base URL. */
     fun url(path: String): String = server.url(path).toString()
