@@ -13,6 +13,7 @@ import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.setUpSdk
 import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbmobilesdk.kit.MBLegalKit
+import com.ixtatia.mbmobilesdk.network.rest.coroutines.getOrNull
 import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreementUpdate
 import com.ixtatia.mbmobilesdk.service.agreements.shared.domain.model.UserAgreementUpdates
 import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
@@ -64,6 +65,8 @@ import mercedesbenz.feature.digitalextras.serviceactivation.items.BaseServiceIte
 import mercedesbenz.feature.digitalextras.serviceactivation.overview.item.ServiceItem
 import mercedesbenz.feature.digitalextras.serviceactivation.wizard.ServiceActivationWizardViewModel
 import mercedesbenz.feature.digitalextras.serviceactivation.wizard.coordinator.ServiceActivationWizardCoordinator
+import mercedesbenz.feature.digitalextras.serviceactivation.wizard.coordinator.ServiceActivationWizardCoordinatorImpl
+import mercedesbenz.feature.digitalextras.serviceactivation.wizard.screens.tanverification.LightTanVerificationFragment
 import mercedesbenz.feature.digitalextras.serviceactivation.wizard.deeplink.DeepLinkParsingInteractorImpl
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -129,6 +132,9 @@ class DigitalExtrasTest {
     @Test
     fun `the service screen lists the vehicle's services by group, switches one on and off, opens a service's detail and shows a missing prerequisite`() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
+        // the vehicle's services are in the SDK, as the screens that lead to them have loaded them: the screen lists what the SDK has at its start
+        val vehicleServices = MBCarKit.vehicleServiceInteractor()
+        awaitUntil { vehicleServices.getServiceGroups(VIN).first().getData().orEmpty().isNotEmpty() }
         val groupsScreen = Robolectric.buildActivity(ServiceActivationActivity::class.java, ServiceActivationActivity.startGroupsIntent(app, vehicle, ButtonType.BACK)).create().start().resume().get()
         val groups = groupsScreen.supportFragmentManager.fragments.filterIsInstance<ServiceGroupsFragment>().single()
         awaitUntil { loaded { groups.viewModel.items.value.isNotEmpty() } }
@@ -212,6 +218,37 @@ class DigitalExtrasTest {
         // no prerequisite is left: the prerequisites screen shows the success screen, and the service is active
         awaitUntil { loaded { prerequisites.childFragmentManager.findFragmentById(R.id.additional_content_container) is ServiceActivationSuccessFragment } }
         assertEquals("ACTIVE", backend.vehicles.serviceStatus(VIN, 9))
+    }
+
+    @Test
+    fun `the wizard's TAN step refuses a wrong TAN and shows why, and goes on with the TAN sent to the new address`() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val newMail = "new.driver@example.com"
+        // a service that needs a communication preference and then a verified e-mail address, as the prerequisites screen starts the wizard
+        val wizard = Robolectric.buildActivity(ServiceActivationWizardActivity::class.java, ServiceActivationWizardActivity.newIntent(app, vehicle, User(),
+            arrayListOf(Prerequisite(MissingDataType.COMMUNICATION_PREFERENCE), Prerequisite(MissingDataType.EMAIL)))).create().start().resume().get()
+        val navHost = wizard.supportFragmentManager.findFragmentById(R.id.service_activation_wizard_nav_host_fragment) as NavHostFragment
+        val step = { navHost.childFragmentManager.primaryNavigationFragment }
+        awaitUntil { loaded { step() is CommunicationPreferencesFragment } }
+        // the e-mail step's first screen (the app family's profile editing) hands the new address to the wizard's coordinator
+        ServiceActivationWizardCoordinatorImpl.getInstance(app).onEmailEntered(newMail)
+        awaitUntil { loaded { step() is LightTanVerificationFragment } }
+        val tanStep = (step() as LightTanVerificationFragment).viewModel
+        tanStep.onRetryClicked() // "send again": the backend sends a TAN to the new address
+        awaitUntil { loaded { backend.users.tanOf(newMail) != null } }
+        val tan = backend.users.tanOf(newMail)!!
+
+        tanStep.onTanInputChanged("%06d".format((tan.toInt() + 1) % 1_000_000))
+        tanStep.onContinueClicked()
+        awaitUntil { loaded { wizard.supportFragmentManager.findFragmentByTag("dialog.tag.error") != null } }
+        assertEquals(app.getString(R.string.login_error_wrong_tan), wizard.viewModel.loginError)
+        assertFalse(wizard.isFinishing)
+
+        tanStep.onTanInputChanged(tan)
+        tanStep.onContinueClicked()
+        awaitUntil { loaded { wizard.isFinishing } } // the e-mail was the last step
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
+        assertEquals(newMail, MBIngressKit.userDataRepository().fetchUserAwait(forceRefresh = true).getOrNull()?.email)
     }
 
     @Test
