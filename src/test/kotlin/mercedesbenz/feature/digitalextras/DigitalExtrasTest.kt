@@ -20,7 +20,9 @@ import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
 import com.ixtatia.stubs.backend.LocalBackend
 import com.branovex.mbuidesignkit.interoperability.components.activities.MBToolbarActivity.ButtonType
 import com.ixtatia.mbmobilesdk.service.shared.getData
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import mercedesbenz.data.common.configuration.Endpoint
 import mercedesbenz.data.common.configuration.Region
@@ -40,6 +42,9 @@ import mercedesbenz.feature.digitalextras.serviceactivation.detail.ServiceDetail
 import mercedesbenz.feature.digitalextras.serviceactivation.groups.ServiceGroupsFragment
 import mercedesbenz.feature.digitalextras.serviceactivation.overview.ServiceOverviewFragment
 import mercedesbenz.feature.digitalextras.serviceactivation.prerequisites.ServicePrerequisiteFragment
+import mercedesbenz.feature.digitalextras.serviceactivation.prerequisites.ServicePrerequisiteViewModel
+import mercedesbenz.feature.digitalextras.serviceactivation.prerequisites.interactor.ServicePrerequisitesInteractor
+import mercedesbenz.feature.digitalextras.serviceactivation.prerequisites.interactor.ServicePrerequisitesInteractorImpl
 import mercedesbenz.feature.digitalextras.serviceactivation.success.ServiceActivationSuccessFragment
 import mercedesbenz.feature.digitalextras.serviceactivation.wizard.ServiceActivationWizardActivity
 import mercedesbenz.feature.digitalextras.serviceactivation.wizard.screens.communicationpreferences.CommunicationPreferencesFragment
@@ -249,6 +254,23 @@ class DigitalExtrasTest {
         awaitUntil { loaded { wizard.isFinishing } } // the e-mail was the last step
         assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
         assertEquals(newMail, MBIngressKit.userDataRepository().fetchUserAwait(forceRefresh = true).getOrNull()?.email)
+    }
+
+    @Test
+    fun `the prerequisites screen lists each prerequisite once when the service's details come again while its list is read`() {
+        val app = RuntimeEnvironment.getApplication()
+        val strings = CpdStringProvider(app)
+        val rules = ServicePrerequisitesInteractorImpl(VIN, 9, MBCarKit.vehicleServiceInteractor(), strings)
+        val contact = Prerequisite(MissingDataType.COMMUNICATION_PREFERENCE, title = "Contact")
+        val details = rules.createServiceDetailsForActivateAll(listOf(contact))
+        // the SDK hands the service's details twice in a row (a repeated fetch), and reading its missing-data list takes a while
+        val interactor = object : ServicePrerequisitesInteractor by rules {
+            override fun serviceDetailsFlow(forAllServices: Boolean) = flowOf(details, details)
+            override suspend fun getServicePrerequisites(): List<Prerequisite> = listOf(contact).also { delay(50) }
+        }
+        val model = ServicePrerequisiteViewModel(vehicle, false, false, interactor, unused(), null, strings, MBIngressKit.userDataInteractor())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(listOf("Contact"), model.livePrerequisiteItems.value.map { it.title })
     }
 
     @Test

@@ -179,17 +179,17 @@ public class ServicePrerequisiteViewModel(
     internal fun createList(prerequisites: List<Prerequisite>) {
         viewModelScope.launch {
             // The list is changed in place, and observers are told once through dispatchChange
-            // after the whole replacement.
+            // after the whole replacement. The items are read first: a list built for an earlier
+            // update while this one waited is replaced, not added to.
+            val items = getSortedList(prerequisites).filter { servicePrerequisitesInteractor.isSupported(it) }.map {
+                ServicePrerequisiteItem(
+                    title = it.title ?: "",
+                    description = (it.description?.withBidiCompatibility() ?: "").withBidiCompatibility(),
+                    state = if (it.status == PrerequisiteStatus.PENDING) cpdStringProvider.getString(R.string.service_detail_prerequisite_state_pending) else null,
+                )
+            }
             livePrerequisiteItems.value.clear()
-            livePrerequisiteItems.value.addAll(
-                getSortedList(prerequisites).filter { servicePrerequisitesInteractor.isSupported(it) }.map {
-                    ServicePrerequisiteItem(
-                        title = it.title ?: "",
-                        description = (it.description?.withBidiCompatibility() ?: "").withBidiCompatibility(),
-                        state = if (it.status == PrerequisiteStatus.PENDING) cpdStringProvider.getString(R.string.service_detail_prerequisite_state_pending) else null,
-                    )
-                },
-            )
+            livePrerequisiteItems.value.addAll(items)
             livePrerequisiteItems.dispatchChange()
         }
     }
