@@ -1,0 +1,131 @@
+package com.ixtatia.mbappfamily
+
+import android.os.Looper
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.ixtatia.mbappfamily.app.MBAppFamily
+import com.ixtatia.mbappfamily.app.MBAppFamilyConfig
+import com.ixtatia.mbappfamily.app.model.CustomAppConfig
+import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
+import com.ixtatia.mbappfamily.push.controller.PushNotificationCallback
+import com.ixtatia.mbappfamily.push.controller.PushTokenProvider
+import com.ixtatia.mbappfamily.transactions.TransactionSelectionCallback
+import com.ixtatia.mbappfamily.utils.extensions.valueFlow
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest
+import com.ixtatia.mbmobilesdk.kit.MBIngressKit
+import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
+import com.ixtatia.stubs.backend.LocalBackend
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import mercedesbenz.data.common.configuration.Region
+import mercedesbenz.data.common.configuration.Stage
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * MBAppFamily.init as the app's GlobalAppFamilyInitializer calls it, and the family's menu activity (the app's
+ * MainActivity extends it) opening on the signed-in user, against the local backends.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppFamilyInitTest {
+
+    private val backend = LocalBackend()
+    private val app by lazy { RuntimeEnvironment.getApplication() }
+    private val selection = object : TransactionSelectionCallback {}
+
+    // The screens' spinners animate without end: the test's clock moves their frames only when it waits.
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun start() {
+        compose.mainClock.autoAdvance = false
+        backend.start()
+        backend.signIn.addAccount(USER, PASSWORD)
+        MBAppFamily.init(
+            MBAppFamilyConfig.Builder(app, false, "mycar-store-ece", "2004", "2004_115")
+                .defaultRegionAndStage(Region.ECE, Stage.PROD)
+                .withPushTokenProvider(object : PushTokenProvider {
+                    override fun fetchCurrentToken(context: Context, callback: PushNotificationCallback) =
+                        callback.tokenUpdated("token-1")
+                }, false)
+                .useCustomAppConfig(setOf(CustomAppConfig.TransactionSelectionCallback(selection)))
+                .build()
+        )
+        // The family set the SDK up for the configured endpoint; the tests point it at the local backends.
+        MBMobileSDKTest.setUpSdk(backend)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun initSetsUpTheFamilyFromTheAppsConfigAndFollowsNewPushTokens() = runBlocking {
+        assertTrue(MBAppFamily.isMBAppFamilyInitialized().value)
+        assertSame(selection, MBAppFamily.customAppConfigProvider().transactionSelectionCallback())
+        assertEquals("token-1", MBAppFamily.pushToken())
+
+        // The push registration follows the stored token through its value flow: the current one, then a new one.
+        val tokens = async(Dispatchers.IO) {
+            withTimeout(10_000) { MBAppFamily.pushSettings().pushToken.valueFlow().take(2).toList() }
+        }
+        Thread.sleep(200)
+        MBAppFamily.pushNotificationCallback().tokenUpdated("token-2")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("token-1", "token-2"), tokens.await())
+    }
+
+    @Test
+    fun menuActivityShowsTheAppsContentAndGreetsTheSignedInUser() {
+        signIn()
+        val activity = Robolectric.buildActivity(TestFamilyActivity::class.java).setup().get()
+        awaitMain { activity.greeted != null }
+        assertSame(activity.content, activity.currentContentFragment())
+    }
+
+    /** Signs in as the family's login does: the sign-in, then the signed-in user loaded. */
+    private fun signIn() = runBlocking {
+        MBIngressKit.login(UserCredentials(USER, PASSWORD))
+        MBIngressKit.userDataRepository().fetchUserAwait()
+    }
+
+    private fun awaitMain(state: () -> String = { "" }, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out ${state()}" }
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The menu activity as the app subclasses it: its own content below the family's toolbar. */
+    class TestFamilyActivity : MBAppFamilyActivity() {
+        val content = Fragment()
+        var greeted: String? = null
+        override fun getContentFragment(): Fragment = content
+        override fun onLogout(success: Boolean) = Unit
+        override fun notifyUserLogin(userName: String) { greeted = userName }
+    }
+
+    private companion object {
+        const val USER = "family@example.com"
+        const val PASSWORD = "secret"
+    }
+}
