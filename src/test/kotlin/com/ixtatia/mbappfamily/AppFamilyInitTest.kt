@@ -23,8 +23,21 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import mercedesbenz.data.common.configuration.Region
 import mercedesbenz.data.common.configuration.Stage
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.branovex.mbuidesignkit.interoperability.widgets.AbstractComposeViewListeners
+import com.ixtatia.mbappfamily.transactions.TransactionsActivity
+import com.ixtatia.mbappfamily.vehicleassignment.AssignVehicleActivity
+import com.ixtatia.mbappfamily.vehicleassignment.MBAssignVehicleActivity
+import com.ixtatia.mbappfamily.vehicleassignment.vac.CodeValidationFragment
+import com.ixtatia.mbappfamily.vehicleassignment.vin.AssignmentCodeVinFragment
 import java.time.Duration
+import java.time.YearMonth
+import mercedesbenz.feature.digitalextras.serviceactivation.preservice.PreServiceActivationFragment
+import mercedesbenz.feature.misc.summary.SummaryScreenFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -39,8 +52,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * MBAppFamily.init as the app's GlobalAppFamilyInitializer calls it, and the family's menu activity (the app's
- * MainActivity extends it) opening on the signed-in user, against the local backends.
+ * MBAppFamily.init as the app's GlobalAppFamilyInitializer calls it, and the family's screens as the app starts them on
+ * it: the menu activity (the app's MainActivity extends it) opening on the signed-in user, the transactions list and the
+ * vehicle assignment by VIN, against the local backends.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppFamilyInitTest {
@@ -48,6 +62,7 @@ class AppFamilyInitTest {
     private val backend = LocalBackend()
     private val app by lazy { RuntimeEnvironment.getApplication() }
     private val selection = object : TransactionSelectionCallback {}
+    private lateinit var user: String
 
     // The screens' spinners animate without end: the test's clock moves their frames only when it waits.
     @get:Rule
@@ -57,7 +72,7 @@ class AppFamilyInitTest {
     fun start() {
         compose.mainClock.autoAdvance = false
         backend.start()
-        backend.signIn.addAccount(USER, PASSWORD)
+        user = backend.signIn.addAccount(USER, PASSWORD)
         MBAppFamily.init(
             MBAppFamilyConfig.Builder(app, false, "mycar-store-ece", "2004", "2004_115")
                 .defaultRegionAndStage(Region.ECE, Stage.PROD)
@@ -99,10 +114,63 @@ class AppFamilyInitTest {
         assertSame(activity.content, activity.currentContentFragment())
     }
 
+    @Test
+    fun transactionsListShowsTheChargingsTheBackendHolds() {
+        signIn()
+        // this month's and the last: the month picker settles on one of them (its snapping follows Robolectric's layout)
+        for (month in listOf(YearMonth.now(), YearMonth.now().minusMonths(1))) {
+            backend.transactions.addCharging(user, "PUBLIC", "Station West", "$month-02T12:00:00+01:00", "$month-02T13:00:00+01:00", 30.0, 12.0, "EUR")
+        }
+        // as the app's leaf page navigator opens them
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TransactionsActivity.showChargingTransactions(caller)
+        val screen = Robolectric.buildActivity(TransactionsActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        awaitMain({ "${texts(screen.window.decorView)}" }) { "Station West" in texts(screen.window.decorView) }
+    }
+
+    @Test
+    fun vehicleIsAssignedByItsVinAndTheFlowEndsWithIt() {
+        signIn()
+        backend.assignments.addVehicle(VIN, """{"fin":"$VIN","vin":"$VIN","salesRelatedInformation":{}}""")
+        val screen = Robolectric.buildActivity(
+            AssignVehicleActivity::class.java,
+            MBAssignVehicleActivity.getStartIntent(app, startMode = MBAssignVehicleActivity.StartMode.VIN)
+        ).setup().get()
+        step<AssignmentCodeVinFragment>(screen).viewModel.run {
+            vin.value = VIN
+            onGenerateCodeClicked()
+        }
+        // the code the car shows
+        step<CodeValidationFragment>(screen).viewModel.run {
+            validationCode.value = backend.assignments.codeOf(VIN)
+            onValidateCodeClicked()
+        }
+        step<PreServiceActivationFragment>(screen).viewModel.onLaterClicked()
+        assertEquals(setOf(VIN), backend.assignments.assignedTo(user))
+        step<SummaryScreenFragment>(screen).viewModel.onFinishClicked()
+        awaitMain { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(VIN, shadowOf(screen).resultIntent.getStringExtra("ARG_FIN_OR_FIN"))
+    }
+
     /** Signs in as the family's login does: the sign-in, then the signed-in user loaded. */
     private fun signIn() = runBlocking {
         MBIngressKit.login(UserCredentials(USER, PASSWORD))
         MBIngressKit.userDataRepository().fetchUserAwait()
+    }
+
+    /** The assignment step that [screen]'s navigation shows, once it shows a [T]. */
+    private inline fun <reified T : Fragment> step(screen: AssignVehicleActivity): T {
+        val host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        awaitMain({ "${host.childFragmentManager.fragments}" }) { host.childFragmentManager.fragments.lastOrNull() is T }
+        return host.childFragmentManager.fragments.last() as T
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is AbstractComposeViewListeners -> listOfNotNull(view.text)
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun awaitMain(state: () -> String = { "" }, condition: () -> Boolean) {
@@ -127,5 +195,6 @@ class AppFamilyInitTest {
     private companion object {
         const val USER = "family@example.com"
         const val PASSWORD = "secret"
+        const val VIN = "WDD2050001F000001"
     }
 }
