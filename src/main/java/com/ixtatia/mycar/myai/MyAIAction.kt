@@ -1,6 +1,5 @@
 package com.ixtatia.mycar.myai
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
 
@@ -16,12 +15,4 @@ data class MyAIAction(val extendedObject: JsonObject? = null,
                       val dataAffinity: MyAIDataAffinity? = null,
                       val typeName: String? = null,
                       val category: MyAIActionCategory? = null) {
-    companion object {
-        /**
-         * Returns the same serializer the annotation names, so both lookups agree.
-         */
-        fun serializer(): KSerializer<MyAIAction> {
-            return MyAIActionSerializer
-        }
-    }
 }

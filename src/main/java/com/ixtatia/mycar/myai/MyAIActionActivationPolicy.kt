@@ -1,6 +1,5 @@
 package com.ixtatia.mycar.myai
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable(with = MyAIActionActivationPolicySerializer::class)
@@ -15,10 +14,6 @@ enum class MyAIActionActivationPolicy(val value: Int) {
     UNKNOWN_DEFAULT_API(-1);
 
     companion object {
-
-        fun serializer(): KSerializer<MyAIActionActivationPolicy> {
-            return MyAIActionActivationPolicySerializer
-        }
 
         /**
          * Matches exact, case-sensitive constant names. Any other text, including
