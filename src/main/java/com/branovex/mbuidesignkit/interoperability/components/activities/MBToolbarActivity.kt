@@ -83,10 +83,11 @@ abstract class MBToolbarActivity<ContentBinding : ViewDataBinding, Model : ViewM
     }
 
     /**
-     * Shows [title] in the toolbar in place of the one it had.
+     * Shows [title] in the toolbar in place of the one it had. It sets the toolbar itself, so a subclass's
+     * [setToolbarTitle] can call it without calling itself.
      */
     fun adjustToolbarTitle(title: String) {
-        setToolbarTitle(title)
+        binding.toolbarV2.setToolbarTitle(title)
     }
 
     fun setStartButtonType(type: ButtonType) {
