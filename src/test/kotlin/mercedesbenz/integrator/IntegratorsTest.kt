@@ -95,6 +95,25 @@ class IntegratorsTest {
         awaitMain({ "${backend.support.sent}" }) { backend.support.sent.any { it.kind == "message" && it.ciamId == user } }
     }
 
+    @Test
+    fun inboxInitializerStartsTheKitForTheProfilesInboxEntry() {
+        startInbox()
+        backend.inbox.addMessage(user, "old", "Service due", "Workshop", "Book a date", "2026-01-02T10:00:00.000Z")
+        backend.inbox.addMessage(user, "new", "Welcome", "Team", "Hello", "2026-03-04T10:00:00.000Z")
+        // the entry's badge: the unread messages that the kit counts with the family's token (its answer comes on main)
+        val count = CoroutineScope(Dispatchers.Main).async { MBProfile.inboxInteractor!!.unreadMessageCount() }
+        awaitMain { count.isCompleted }
+        assertEquals(2, count.getCompleted())
+        assertEquals(ZalriDexInboxActivity::class.java.name, MBProfile.inboxInteractor!!.inboxIntent(app).component?.className)
+    }
+
+    /** As GlobalAppFamilyInitializer.initZalriDexIntegrator calls it, the kit's requests pointed at the local backend. */
+    private fun startInbox() {
+        MBZalriDexKitEndpoint.baseUrlOverride = backend.url("/reach-me/v1/")
+        MBZalriDexKitInitializer.init(app, "inbox-key-prod", "inbox-key-test")
+        backend.inbox.clear(user)
+    }
+
     private fun awaitMain(state: () -> String = { "" }, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition()) {
