@@ -107,11 +107,27 @@ class IntegratorsTest {
         assertEquals(ZalriDexInboxActivity::class.java.name, MBProfile.inboxInteractor!!.inboxIntent(app).component?.className)
     }
 
+    @Test
+    fun zalriDexInboxActivityShowsTheUsersMessages() {
+        startInbox()
+        backend.inbox.addMessage(user, "new", "Welcome", "Team", "Hello", "2026-03-04T10:00:00.000Z")
+        val inbox = Robolectric.buildActivity(ZalriDexInboxActivity::class.java, MBProfile.inboxInteractor!!.inboxIntent(app))
+            .setup().get()
+        // the message list's rows are views
+        awaitMain({ "${texts(inbox.window.decorView)}" }) { "Welcome" in texts(inbox.window.decorView) }
+    }
+
     /** As GlobalAppFamilyInitializer.initZalriDexIntegrator calls it, the kit's requests pointed at the local backend. */
     private fun startInbox() {
         MBZalriDexKitEndpoint.baseUrlOverride = backend.url("/reach-me/v1/")
         MBZalriDexKitInitializer.init(app, "inbox-key-prod", "inbox-key-test")
         backend.inbox.clear(user)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun awaitMain(state: () -> String = { "" }, condition: () -> Boolean) {
