@@ -309,16 +309,16 @@ class AppFamilyTest {
         assertNull(backend.deviceLogins.authorizedBy("000-000"))
     }
 
+    /** The VIN step's whole path is AppFamilyInitTest's: here the VIN form's own check and the VAC code screen. */
     @Test
-    fun vehicleIsAssignedByVinAndItsVacCodeAndAMalformedVinIsRefused() {
+    fun vehicleIsAssignedByItsVacCodeAfterAWrongOneAndAMalformedVinIsRefused() {
         backend.assignments.addVehicle(VIN, """{"fin":"$VIN","vin":"$VIN","salesRelatedInformation":{}}""")
         val stringProvider = AndroidStringProvider(app.resources)
-        val codeSent = mutableListOf<String>()
         val vinForm = AssignmentCodeVinViewModel(
             VinVacAssignmentInteractorImpl(MBCarKit.assignmentRepository()), stringProvider,
             DefaultErrorMessageProvider(stringProvider),
             object : AssignmentCodeVinCoordinator {
-                override fun onVaCodeGenerated(finOrVin: String) { codeSent += finOrVin }
+                override fun onVaCodeGenerated(finOrVin: String) = Unit
             },
             AssignmentMode.DEFAULT
         )
@@ -326,10 +326,6 @@ class AppFamilyTest {
         vinForm.onGenerateCodeClicked()
         assertEquals(app.getString(R.string.assign_code_validation_length).format(17), awaitEvent(vinForm.errorEvent))
         assertNull(backend.assignments.codeOf(VIN))
-
-        vinForm.vin.value = VIN
-        vinForm.onGenerateCodeClicked()
-        awaitMain({ "sent: $codeSent" }) { codeSent == listOf(VIN) }
 
         val validated = mutableListOf<VacAssignmentEvent>()
         val codeForm = AssignmentCodeVacViewModel(
@@ -339,7 +335,16 @@ class AppFamilyTest {
             },
             stringProvider
         )
-        codeForm.validationCode.value = backend.assignments.codeOf(VIN)
+        // the code screen's "send a new code" sends the car its VAC code
+        codeForm.onGenerateCodeClicked()
+        awaitMain({ "code: ${backend.assignments.codeOf(VIN)}" }) { codeForm.generateCodeProgressVisible.value == false }
+        val code = backend.assignments.codeOf(VIN)!!
+        codeForm.validationCode.value = if (code == "12345678") "87654321" else "12345678"
+        codeForm.onValidateCodeClicked()
+        awaitEvent(codeForm.errorEvent)
+        assertTrue(validated.isEmpty() && backend.assignments.assignedTo(ciamId()).isEmpty())
+
+        codeForm.validationCode.value = code
         codeForm.onValidateCodeClicked()
         awaitMain({ "validated: $validated" }) { validated.isNotEmpty() }
         assertEquals(setOf(VIN), backend.assignments.assignedTo(ciamId()))
