@@ -23,7 +23,11 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import mercedesbenz.data.common.configuration.Region
 import mercedesbenz.data.common.configuration.Stage
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
+import android.graphics.PointF
+import android.hardware.Camera
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -37,6 +41,10 @@ import com.ixtatia.mbappfamily.vehicleassignment.vin.AssignmentCodeVinFragment
 import java.time.Duration
 import java.time.YearMonth
 import mercedesbenz.feature.digitalextras.serviceactivation.preservice.PreServiceActivationFragment
+import com.ixtatia.mbappfamily.vehicleassignment.interactor.QRAssignmentInteractorImpl
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
+import mercedesbenz.feature.misc.MBFeatureMisc
+import mercedesbenz.feature.misc.qrcode.MBQrCodeReaderFragment
 import mercedesbenz.feature.misc.summary.SummaryScreenFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,11 +58,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
 
 /**
  * MBAppFamily.init as the app's GlobalAppFamilyInitializer calls it, and the family's screens as the app starts them on
  * it: the menu activity (the app's MainActivity extends it) opening on the signed-in user, the transactions list and the
- * vehicle assignment by VIN, against the local backends.
+ * vehicle assignment by VIN and by QR code, against the local backends.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppFamilyInitTest {
@@ -150,6 +159,29 @@ class AppFamilyInitTest {
         step<SummaryScreenFragment>(screen).viewModel.onFinishClicked()
         awaitMain { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(VIN, shadowOf(screen).resultIntent.getStringExtra("ARG_FIN_OR_FIN"))
+    }
+
+    @Test
+    fun vehicleIsAssignedByTheQrCodeOnItsDisplay() {
+        signIn()
+        backend.assignments.addVehicle(VIN, """{"fin":"$VIN","vin":"$VIN","salesRelatedInformation":{}}""")
+        // the device's back camera (Robolectric's), which the reader's view asks for
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // MBAppFamily.init registered the reader's assignment interactor on the SDK as it set it up; start() pointed the
+        // SDK at the local backends after that, so the interactor is registered again as init does
+        MBFeatureMisc.registerQRAssignmentInteractor(QRAssignmentInteractorImpl(MBCarKit.assignmentRepository()))
+        val screen = Robolectric.buildActivity(
+            AssignVehicleActivity::class.java,
+            MBAssignVehicleActivity.getStartIntent(app, startMode = MBAssignVehicleActivity.StartMode.QR)
+        ).setup().get()
+        // the reader hands on what the camera decodes: the link in the QR code that the car's display shows
+        step<MBQrCodeReaderFragment>(screen).viewModel.qrCodeReadeListener.onQRCodeRead(backend.assignments.qrLinkOf(VIN), arrayOf(PointF()))
+        awaitMain({ "assigned: ${backend.assignments.assignedTo(user)}" }) { backend.assignments.assignedTo(user) == setOf(VIN) }
+        // its first user owns it: the flow goes on to the service activation
+        step<PreServiceActivationFragment>(screen)
         assertEquals(VIN, shadowOf(screen).resultIntent.getStringExtra("ARG_FIN_OR_FIN"))
     }
 

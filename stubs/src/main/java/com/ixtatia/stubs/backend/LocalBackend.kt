@@ -93,7 +93,7 @@ class LocalBackend : Dispatcher() {
     private val vehiclePaths: List<Pair<Regex, Dispatcher>> = listOf(
         Regex("/bff/v1/vehicle/[^/]+/dealers?") to dealers,
         Regex("/bff/v1/vehicle/[^/]+/charging(/cards)?") to chargingContracts,
-        Regex("/bff/v1/vehicle/[^/]+/assignment(/vac)?") to assignments,
+        Regex("/bff/v1/vehicle/[^/]+/assignment(/vac)?|/bff/v1/vehicle/assignment/qr") to assignments,
         Regex("/bff/v1/vehicles?/[^/]+/users?(/authorization|/[^/]+/upgrade)?") to vehicleUsers,
         Regex("/bff/v1/vehicle/[^/]+/accounts(/pause|/connect)?") to accountLinkages,
     )
