@@ -1,5 +1,6 @@
 // Replacement: the user profile backend of the mobile SDK (under /bff/v1/user) as a small working server handler.
-// It keeps each signed-in user's profile: a new one holds the user id, the user name as e-mail address, empty names,
+// It keeps each signed-in user's profile: a new one holds the user id, the user name as e-mail address and the account's
+// identifier (EMAIL, or MOBILE for a user name without an @; the API's answer to an update requires it), empty names,
 // its creation time and metric unit preferences; an update stores the fields it is sent and the time of the update,
 // one of the unit preferences (/bff/v1/user/unitpreferences) the units it is sent, one of the adaption values
 // (/bff/v1/user/adaptionValues: body height, seat pre-adjustment, alias) the values it is sent, and the profile
@@ -125,6 +126,7 @@ class UserBackend(
     private fun newProfile(user: String): JSONObject {
         val now = Instant.now().toString()
         return JSONObject().put("ciamId", user).put("email", signIn.userName(user)).put("firstName", "").put("lastName1", "")
+            .put("accountIdentifier", if (signIn.userName(user).orEmpty().contains('@')) "EMAIL" else "MOBILE")
             .put("createdAt", now).put("updatedAt", now).put("unitPreferences", JSONObject()
                 .put("relevantConsumptionUnitOptions", JSONArray()).put("clockHours", "24h").put("speedDistance", "km/h, km")
                 .put("consumptionCo", "l/100km").put("consumptionEv", "kWh/100km").put("consumptionGas", "kg/100km")

@@ -1,0 +1,111 @@
+package com.ixtatia.mbappfamily.profile
+
+import android.app.Activity
+import android.os.Looper
+import com.ixtatia.mbappfamily.R
+import com.ixtatia.mbappfamily.profile.edit.ProfileDynamicEditActivity
+import com.ixtatia.mbappfamily.profile.edit.ProfileDynamicEditFragment
+import com.ixtatia.mbappfamily.profile.edit.ProfileEditMode
+import com.ixtatia.mbappfamily.profile.fields.ProfileField
+import com.ixtatia.mbappfamily.profile.items.ProfileEditTextItem
+import com.ixtatia.mbmobilesdk.MBMobileSDKTest
+import com.ixtatia.mbmobilesdk.kit.MBIngressKit
+import com.ixtatia.mbmobilesdk.network.rest.coroutines.getOrNull
+import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.User
+import com.ixtatia.stubs.backend.LocalBackend
+import kotlinx.coroutines.runBlocking
+import mercedesbenz.data.common.configuration.Endpoint
+import mercedesbenz.data.common.configuration.Region
+import mercedesbenz.data.common.configuration.Stage
+import mercedesbenz.feature.common.featuretoggling.LaunchDarklyFeatureService
+import mercedesbenz.feature.common.featuretoggling.MBFeatureToggling
+import mercedesbenz.feature.common.featuretoggling.config.FeatureToggleConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+
+/**
+ * The profile's dynamic edit screen as the login and the profile start it (ProfileDynamicEditActivity), for the
+ * signed-in user against the profile fields and user backends.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileDynamicEditTest {
+
+    private val backend = LocalBackend()
+    private val app by lazy { RuntimeEnvironment.getApplication() }
+
+    // The screen's Compose fields and spinners animate without end: the test's clock moves their frames only when it waits.
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun start() {
+        compose.mainClock.autoAdvance = false
+        backend.start()
+        backend.signIn.addAccount(USER, PASSWORD)
+        backend.profileFields.setFields(COUNTRY, "FIRST_NAME" to "MANDATORY", "LAST_NAME_1" to "MANDATORY", "NICKNAME" to "OPTIONAL")
+        MBMobileSDKTest.setUpSdk(backend)
+        // as MBAppFamily.init sets the feature toggles up
+        LaunchDarklyFeatureService.baseUrl = backend.url("/featureflags/")
+        MBFeatureToggling.initFeatureToggleService(app, FeatureToggleConfig(true), false, Endpoint(Region.ECE, Stage.NON_PROD), "1.0.0")
+        runBlocking { MBIngressKit.login(UserCredentials(USER, PASSWORD)) }
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aNameEditedOnTheScreenReachesTheUserBackendAndIsItsResult() {
+        val user = fetchUser().copy(countryCode = COUNTRY, firstName = "Ann", lastName = "Lee")
+        val controller = Robolectric.buildActivity(
+            ProfileDynamicEditActivity::class.java, ProfileDynamicEditActivity.getStartIntent(app, user, ProfileEditMode.Name(), true)
+        ).setup()
+        val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.profile_edit_container) as ProfileDynamicEditFragment
+        awaitMain { fragment.viewModel.formItems.value != null }
+        // the country's name fields, not its nickname, which the name mode leaves out
+        val items = fragment.viewModel.formItems.value!!
+        assertEquals(listOf(ProfileField.FirstName::class.java, ProfileField.LastName::class.java), items.map { it.associatedField().javaClass })
+        val firstName = items.first().item() as ProfileEditTextItem
+        assertEquals("Ann", firstName.content.value)
+
+        firstName.onTextChanged("")
+        assertFalse("a mandatory field left empty can't be saved", fragment.viewModel.saveButtonEnabled.value!!)
+        firstName.onTextChanged("Ada")
+        fragment.viewModel.onSaveClicked()
+        awaitMain { controller.get().isFinishing }
+
+        assertEquals("Ada", fetchUser().firstName)
+        val result = shadowOf(controller.get())
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals("Ada", result.resultIntent.getParcelableExtra<User>(ProfileDynamicEditActivity.ARG_USER_UPDATED)?.firstName)
+    }
+
+    private fun fetchUser() = runBlocking { MBIngressKit.userDataRepository().fetchUserAwait(true).getOrNull()!! }
+
+    private fun awaitMain(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private companion object {
+        const val USER = "edit@example.com"
+        const val PASSWORD = "secret"
+        const val COUNTRY = "DE"
+    }
+}
