@@ -8,6 +8,7 @@ import com.ixtatia.mbappfamily.profile.edit.ProfileDynamicEditFragment
 import com.ixtatia.mbappfamily.profile.edit.ProfileEditMode
 import com.ixtatia.mbappfamily.profile.fields.ProfileField
 import com.ixtatia.mbappfamily.profile.items.ProfileEditTextItem
+import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.getOrNull
@@ -36,8 +37,8 @@ import java.time.Duration
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 
 /**
- * The profile's dynamic edit screen as the login and the profile start it (ProfileDynamicEditActivity), for the
- * signed-in user against the profile fields and user backends.
+ * The profile's edit screens for the signed-in user against the profile fields and user backends: the dynamic edit
+ * screen as the login and the profile start it (ProfileDynamicEditActivity), and the contact channels.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileDynamicEditTest {
@@ -89,6 +90,34 @@ class ProfileDynamicEditTest {
         val result = shadowOf(controller.get())
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals("Ada", result.resultIntent.getParcelableExtra<User>(ProfileDynamicEditActivity.ARG_USER_UPDATED)?.firstName)
+    }
+
+    @Test
+    fun contactChannelsChosenOnTheirScreenReachTheUserBackend() {
+        backend.profileFields.setFields(COUNTRY, "COMMUNICATION_EMAIL" to "OPTIONAL", "COMMUNICATION_SMS" to "OPTIONAL", "COMMUNICATION_LETTER" to "INVISIBLE")
+        val user = fetchUser().copy(countryCode = COUNTRY)
+        // as the vehicle assignment's contact settings start it
+        val screen = Robolectric.buildActivity(ContactChannelActivity::class.java, ContactChannelActivity.getStartIntent(app, user, false)).setup().get()
+        val model = screen.viewModel
+        awaitMain { model.items.value.size == 2 } // the invisible letter channel has no row
+        val (mail, sms) = model.items.value
+
+        // SMS needs a mobile number, which the user has none of: refused before anything is sent
+        sms.onCheckedChanged(true)
+        model.onSaveClicked()
+        awaitMain { model.errorEvent.value != null }
+        assertEquals(app.getString(R.string.profile_communication_preferences_no_sms_error), model.errorEvent.value!!.peekContent())
+
+        sms.onCheckedChanged(false)
+        mail.onCheckedChanged(true)
+        model.onSaveClicked()
+        awaitMain { screen.supportFragmentManager.findFragmentByTag("dialog.tag.confirmation") is MBDialogFragment }
+        val confirmation = screen.supportFragmentManager.findFragmentByTag("dialog.tag.confirmation") as MBDialogFragment
+        confirmation.viewModel.onButtonClicked(confirmation.viewModel.buttons.value.first())
+        awaitMain { screen.isFinishing }
+
+        assertEquals(true, fetchUser().communicationPreference.contactByMail)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
     private fun fetchUser() = runBlocking { MBIngressKit.userDataRepository().fetchUserAwait(true).getOrNull()!! }
