@@ -7,6 +7,9 @@ import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.app.MBAppFamilyConfig
 import com.ixtatia.mbappfamily.app.model.CustomAppConfig
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
+import com.ixtatia.mbappfamily.splash.MBSplashActivity
+import com.ixtatia.mbappfamily.splash.consent.RequiredAgreementsActivity
+import mercedesbenz.feature.legal.tou.HtmlUserAgreementActivity
 import com.ixtatia.mbappfamily.push.controller.PushNotificationCallback
 import com.ixtatia.mbappfamily.push.controller.PushTokenProvider
 import com.ixtatia.mbappfamily.transactions.TransactionSelectionCallback
@@ -53,8 +56,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * MBAppFamily.init as the app's GlobalAppFamilyInitializer calls it, and the family's screens as the app starts them on
- * it: the menu activity (the app's MainActivity extends it) opening on the signed-in user, the transactions list and the
- * vehicle assignment by VIN, against the local backends.
+ * it: the splash asking for the required agreements, the menu activity (the app's MainActivity extends it) opening on
+ * the signed-in user, the transactions list and the vehicle assignment by VIN, against the local backends.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppFamilyInitTest {
@@ -63,6 +66,7 @@ class AppFamilyInitTest {
     private val app by lazy { RuntimeEnvironment.getApplication() }
     private val selection = object : TransactionSelectionCallback {}
     private lateinit var user: String
+    private var consentGiven = false
 
     // The screens' spinners animate without end: the test's clock moves their frames only when it waits.
     @get:Rule
@@ -80,7 +84,11 @@ class AppFamilyInitTest {
                     override fun fetchCurrentToken(context: Context, callback: PushNotificationCallback) =
                         callback.tokenUpdated("token-1")
                 }, false)
-                .useCustomAppConfig(setOf(CustomAppConfig.TransactionSelectionCallback(selection)))
+                .useInitialActivity(StartedApp::class.java)
+                .useCustomAppConfig(setOf(
+                    CustomAppConfig.TransactionSelectionCallback(selection),
+                    CustomAppConfig.ShowPrivacyAgreementConsent { consentGiven = true }
+                ))
                 .build()
         )
         // The family set the SDK up for the configured endpoint; the tests point it at the local backends.
@@ -153,6 +161,26 @@ class AppFamilyInitTest {
         assertEquals(VIN, shadowOf(screen).resultIntent.getStringExtra("ARG_FIN_OR_FIN"))
     }
 
+    @Test
+    fun requiredAgreementsAreShownAtStartAndAccepted() {
+        backend.agreements.addDocument("LDSSO", "APP_TERMS_OF_USE", "Terms of use", "<p>Drive safely.</p>")
+        // the splash as the app subclasses it
+        val splash = Robolectric.buildActivity(TestSplashActivity::class.java).setup().get()
+        awaitMain { shadowOf(splash).peekNextStartedActivityForResult() != null }
+        val asked = shadowOf(splash).nextStartedActivityForResult.intent
+        assertEquals(RequiredAgreementsActivity::class.java.name, asked.component?.className)
+
+        val agreements = Robolectric.buildActivity(RequiredAgreementsActivity::class.java, asked).setup().get()
+        agreements.viewModel.onEulaSelected() // the terms' link in the text
+        awaitMain { agreements.viewModel.showHtmlEvent.value != null }
+        assertTrue("Drive safely." in String(agreements.viewModel.showHtmlEvent.value!!.peekContent().htmlContent))
+        assertEquals(HtmlUserAgreementActivity::class.java.name, shadowOf(agreements).nextStartedActivity?.component?.className)
+        agreements.viewModel.onConfirmClicked()
+        awaitMain { agreements.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(agreements).resultCode)
+        assertTrue(consentGiven)
+    }
+
     /** Signs in as the family's login does: the sign-in, then the signed-in user loaded. */
     private fun signIn() = runBlocking {
         MBIngressKit.login(UserCredentials(USER, PASSWORD))
@@ -191,6 +219,10 @@ class AppFamilyInitTest {
         override fun onLogout(success: Boolean) = Unit
         override fun notifyUserLogin(userName: String) { greeted = userName }
     }
+
+    class TestSplashActivity : MBSplashActivity()
+
+    class StartedApp : Activity()
 
     private companion object {
         const val USER = "family@example.com"
