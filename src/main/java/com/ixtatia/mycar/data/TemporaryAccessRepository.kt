@@ -18,6 +18,7 @@ class TemporaryAccessRepository(
     val accessibleUntilDate: Date?
         get() = myCarProvider.selectedCar?.takeIf { it.temporarilyAccessible }?.accessibleUntil
 
+    @JvmName("temporaryUserActive")
     fun isTemporaryUserActive(): Boolean = myCarProvider.selectedCar?.temporarilyAccessible == true
 
     override val isTemporaryUserActive: Boolean get() = isTemporaryUserActive()

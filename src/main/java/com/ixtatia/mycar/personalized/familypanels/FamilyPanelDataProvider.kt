@@ -49,6 +49,7 @@ abstract class FamilyPanelDataProvider(
     /**
      * Loads the app's deep links, waiting for them; null when they could not be loaded.
      */
+    @JvmName("loadAppDeepLinks")
     fun getAppDeepLinks(): List<DeepLink>? =
         runCatching { runBlocking(Dispatchers.IO) { AppFamilyRepo.getDeepLinksForApp(appId) } }
             .onFailure { MyStarLogger.e("deep links of $appId failed", throwable = it) }

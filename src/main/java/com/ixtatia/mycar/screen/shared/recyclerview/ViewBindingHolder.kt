@@ -1,6 +1,7 @@
 package com.ixtatia.mycar.screen.shared.recyclerview
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import com.ixtatia.mycar.R
 
 interface ViewBindingHolder {
@@ -13,5 +14,5 @@ interface ViewBindingHolder {
     }
 
     /** The same, called on the view. */
-    fun <B> View.getOrCreateViewBinding(create: (View) -> B): B = getOrCreateViewBinding(this, create)
+    fun <B : ViewBinding> View.getOrCreateViewBinding(create: (View) -> B): B = getOrCreateViewBinding(this, create)
 }

@@ -10,5 +10,6 @@ private val Context.afterSaleDataStore: DataStore<Preferences> by preferencesDat
 /**
  * The one preferences store of the aftersales data that outlives the process.
  */
+@JvmName("afterSaleDataStoreOf")
 internal fun getAfterSaleDataStore(context: Context): DataStore<Preferences> =
     context.applicationContext.afterSaleDataStore

@@ -345,10 +345,12 @@ abstract class VehicleBatteryViewModel(
     // endregion
 
     // region charging action button state, set by the subclasses
+    @JvmName("updateIgnoreCommandStateForActionButton")
     fun setIgnoreCommandStateForActionButton(ignore: Boolean) {
         ignoreCommandStateForActionButton = ignore
     }
 
+    @JvmName("updateCurrentChargingSession")
     fun setCurrentChargingSession(chargingSession: com.ixtatia.ris.enterprise.mymap.features.charging.ChargingSession) {
         (this as? CommonChargingViewModel)?.currentChargingSession = chargingSession
     }
