@@ -25,6 +25,7 @@ import com.ixtatia.mycar.screen.hometab.items.booking.entrypoint.nonconnected.No
 import com.ixtatia.mycar.screen.hometab.items.booking.entrypoint.tracking.BookingEntryPointImpl
 import com.ixtatia.mycar.screen.hometab.items.charging.ChargingDashboardHelper
 import com.ixtatia.mycar.screen.hometab.items.charging.ChargingDashboardItem
+import com.ixtatia.mycar.screen.hometab.items.charging.ChargingDashboardStopButtonHandler
 import com.ixtatia.mycar.screen.hometab.items.familypanels.FamilyPanelsItem
 import com.ixtatia.mycar.screen.hometab.items.incompleteconfiguration.IncompleteConfigurationItem
 import com.ixtatia.mycar.screen.hometab.items.maintenanceservicereminder.InactiveMaintenanceServiceReminderItem
@@ -495,6 +496,14 @@ val homeItemsKoinModule = module {
             homeItemContext.commandQueue,
             get()
         )
+    }
+
+    // This build shows the card's stop button only where the session's charging point allows a remote stop, as the
+    // battery leaf page (GlobalChargingViewModel) does: the charging point is always fetched.
+    single<ChargingDashboardStopButtonHandler> {
+        object : ChargingDashboardStopButtonHandler {
+            override suspend fun shouldFetchChargingPoint() = true
+        }
     }
 
     // ChargingDashboardHelper is built inline with dependencies resolved from the container.

@@ -289,7 +289,6 @@ val usFeatureModule = module {
     factory { RoutinesSkillsRetrofitClient(get<HeaderInterceptor>()).routinesSkillService() }
     single<CryptoKmsHandler> { CryptoKmsHandlerImpl(androidContext()) }
     single<DeviceSettingsProvider> { DeviceSettingsProviderImpl(get()) }
-    factory { RescheduleAppointmentsViewModel(get(), get(), get(), featureVisibilityChecker = get()) }
     // The aftersales API through its client, requests on Dispatchers.IO as the routines data sources do.
     single<VehicleServiceRepositoryInt> {
         VehicleServiceRemoteRepository(

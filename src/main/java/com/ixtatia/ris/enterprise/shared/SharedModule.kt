@@ -18,7 +18,6 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.ingress.IngressRepository
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.legal.LegalRepo
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.VehicleRepo
 import com.ixtatia.ris.enterprise.shared.tracking.charging.ChargeStatusTrackingHelper
-import com.ixtatia.ris.enterprise.shared.tracking.fueling.FuelAndPayEvents
 import com.ixtatia.ris.enterprise.shared.tracking.fullstory.FullStorySessionTrackingIdCache
 import com.ixtatia.ris.enterprise.shared.ui.leafpage.CommandAnimationHelper
 import com.ixtatia.ris.enterprise.shared.ui.leafpage.CommandProgressViewService
@@ -59,7 +58,6 @@ val sharedModule = module {
     single { ChargeStatusTrackingHelper(get()) }
     single { CommandAnimationHelper() }
     factory { CommandProgressViewService(get()) }
-    single { FuelAndPayEvents() }
     single { FullStorySessionTrackingIdCache() }
     single { HeaderInterceptor }
     single { IngressRepository }

@@ -62,8 +62,6 @@ import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import com.ixtatia.payment.berthapaysdk.poi.PoiRepository
-import com.ixtatia.payment.berthapaysdk.poi.RealPoiRepository
 import com.ixtatia.ris.enterprise.mymap.fueling.data.FuelingVehicleImageProvider
 
 /**
@@ -126,9 +124,6 @@ val fuelingFlowSingleModule = module {
     single { TooltipPreferences(get()) }
     single { FavoriteStationsPreferences(get()) }
     single { PaymentTipPreferences(get()) }
-    factory { FuelingDetailViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    single<PoiRepository> { RealPoiRepository(get()) }
-    factory { FuelAndPayServicesMapper() }
 }
 
 /**
@@ -183,11 +178,5 @@ val fuelingFlowViewModelModule = module {
     // throws ClassCastException.
     viewModel { FavoriteStationsViewModel(androidApplication(), get(), get(), get<VehicleStatusDelegate>() as VehicleDataProvider, get(), get(), get(), get(), get()) }
 
-    factory { CarWashPromoBannerDialogViewModel() }
-    factory { FiveStarRatingViewModel(get(), get(), get(), get()) }
     single { FuelingVehicleImageProvider(androidContext()) }
-    factory { PaymentStartViewMapper(androidContext()) }
-    factory { PreCommitUnlockingPumpViewModel(get(), get()) }
-    factory { FiveStarRatingViewMapper(androidContext()) }
-    single { MBDispatcher() }
 }
