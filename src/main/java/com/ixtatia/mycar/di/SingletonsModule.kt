@@ -53,6 +53,7 @@ import com.ixtatia.mycar.screen.shared.flow.DefaultLeafPageFlowManager
 import com.ixtatia.mycar.screen.shared.flow.LeafPageFlowManager
 import com.ixtatia.ris.enterprise.shared.utils.chucker.ChuckerHandler
 import com.ixtatia.ris.enterprise.shared.utils.chucker.DefaultChuckerHandler
+import com.ixtatia.ris.enterprise.shared.utils.SpecialCarConditionsChecker
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
@@ -185,6 +186,13 @@ import com.ixtatia.mycar.data.remote.ValetProtectRemoteDataSource
 import com.ixtatia.mycar.initialization.InitializationRepository
 import com.ixtatia.mycar.screen.shared.command.CarCommandErrorViewStateProvider
 import com.ixtatia.mycar.screen.shared.command.CarCommandErrorViewStateProviderImpl
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.popuperror.AuxHeatErrorViewStateFactory
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.popuperror.DoorLockErrorViewStateFactory
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.popuperror.EngineErrorViewStateFactory
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.popuperror.FlashHornErrorViewStateFactory
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.popuperror.PreconditionErrorViewStateFactory
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.popuperror.SunroofErrorViewStateFactory
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.popuperror.WindowsErrorViewStateFactory
 import com.ixtatia.mycar.screen.shared.featurevariation.LaunchDarklyFeatureVariationUpdater
 import com.ixtatia.mycar.screen.shared.featurevariation.persistance.FeatureVariationPrefsRepository
 import com.ixtatia.mycar.screen.shared.featurevisibility.persistance.SharedPrefsShortcutRepository
@@ -308,7 +316,19 @@ val singletonsModule = module {
     single { VehicleInfoChecker(get(), get()) }
     single<VehicleInfoProvider> { VehicleInfoProviderImpl(get()) }
     single { AutomationRepository(androidContext()) }
-    single<CarCommandErrorViewStateProvider> { CarCommandErrorViewStateProviderImpl(get(), get()) }
+    // The remote commands' error texts: each factory answers for its own commands.
+    single<CarCommandErrorViewStateProvider> {
+        val resources = androidContext().resources
+        CarCommandErrorViewStateProviderImpl(
+            resources,
+            listOf(
+                AuxHeatErrorViewStateFactory(resources), DoorLockErrorViewStateFactory(resources),
+                EngineErrorViewStateFactory(resources), FlashHornErrorViewStateFactory(resources),
+                PreconditionErrorViewStateFactory(resources), SunroofErrorViewStateFactory(resources),
+                WindowsErrorViewStateFactory(resources)
+            )
+        )
+    }
     single { CarInfoHelper(get()) }
     single { CommandAnalyticsTracker(get()) }
     single { DataFlowContextAdapter(get(), get(), get()) }
@@ -326,7 +346,16 @@ val singletonsModule = module {
     single { ServicePromotionLocalDataSource(get(), get()) }
     single { ServicePromotionRemoteDataSource(get()) }
     single<ShortcutRepository> { SharedPrefsShortcutRepository(get()) }
-    factory<ShortcutVisibility> { ShortcutVisibilityImpl(get(), get(), get(), get(), get()) }
+    // The AMG battery check reads the selected car from MyCarProvider, which needs this class in turn (through the
+    // command tracker, the limited connection state and the feature visibility checker): it is looked up when asked.
+    factory<ShortcutVisibility> {
+        val scope = this
+        val specialCarConditionsChecker = object : SpecialCarConditionsChecker {
+            override fun isCarWithLowCapacityBattery() =
+                scope.get<SpecialCarConditionsChecker>().isCarWithLowCapacityBattery()
+        }
+        ShortcutVisibilityImpl(get(), get(), get(), specialCarConditionsChecker, get())
+    }
     single { StolenVehicleHelpLocalDataSource(get(), get()) }
     single { StolenVehicleHelpRemoteDataSource(get()) }
     single { ValetProtectLocalDataSource(get()) }

@@ -93,6 +93,14 @@ import org.koin.dsl.module
 import com.ixtatia.mycar.screen.leafpage.engine.popup.EnginePopupResourceViewMapper
 import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.CommandFeedbackViewDisplay
 import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.CommandFeedbackService
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.snackbar.AuxHeatSuccessViewStateFactory
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.snackbar.DoorLockSuccessViewStateFactory
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.snackbar.EngineSuccessViewStateFactory
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.snackbar.FlashSuccessViewStateFactory
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.snackbar.HornSuccessViewStateFactory
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.snackbar.PreconditionSuccessViewStateFactory
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.snackbar.SunroofSuccessViewStateFactory
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.snackbar.WindowsSuccessViewStateFactory
 
 /**
  * Registration and lookup must use the same qualifier value. Keeping each one in a shared constant
@@ -614,5 +622,19 @@ val remoteControlModule = module {
     factory { CommandFeedbackViewDisplay(androidContext(), get(), get(), get()) }
     single { DoorBlockingHelper() }
     factory { EnginePopupResourceViewMapper(androidContext()) }
-    single { CommandFeedbackService(get(), get(), get(), get()) }
+    // The remote commands' success snack bars: each factory answers for its own commands.
+    single {
+        val context = androidContext()
+        CommandFeedbackService(
+            get(),
+            listOf(
+                AuxHeatSuccessViewStateFactory(context), DoorLockSuccessViewStateFactory(context),
+                EngineSuccessViewStateFactory(context), FlashSuccessViewStateFactory(context),
+                HornSuccessViewStateFactory(context), PreconditionSuccessViewStateFactory(context),
+                SunroofSuccessViewStateFactory(context), WindowsSuccessViewStateFactory(context)
+            ),
+            get(),
+            get()
+        )
+    }
 }
