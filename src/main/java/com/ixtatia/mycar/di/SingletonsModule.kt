@@ -346,9 +346,10 @@ val singletonsModule = module {
     single { ServicePromotionLocalDataSource(get(), get()) }
     single { ServicePromotionRemoteDataSource(get()) }
     single<ShortcutRepository> { SharedPrefsShortcutRepository(get()) }
+    // One instance: the stolen vehicle help repository sets its isSvhAvailable, which the feature visibility checker reads.
     // The AMG battery check reads the selected car from MyCarProvider, which needs this class in turn (through the
     // command tracker, the limited connection state and the feature visibility checker): it is looked up when asked.
-    factory<ShortcutVisibility> {
+    single<ShortcutVisibility> {
         val scope = this
         val specialCarConditionsChecker = object : SpecialCarConditionsChecker {
             override fun isCarWithLowCapacityBattery() =
