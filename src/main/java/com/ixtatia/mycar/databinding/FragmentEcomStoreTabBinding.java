@@ -44,11 +44,9 @@ public final class FragmentEcomStoreTabBinding implements ViewBinding {
 
   @NonNull
   public static FragmentEcomStoreTabBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new FragmentEcomStoreTabBinding((FrameLayout) rootView);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentEcomStoreTabBinding((FrameLayout) rootView);
   }
 }

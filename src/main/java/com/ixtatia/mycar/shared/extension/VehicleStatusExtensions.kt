@@ -115,8 +115,10 @@ fun VehicleStatus.isParkingBrakeInactive(): Boolean =
 @JvmName("parkingBrakeInactiveOf")
 fun isParkingBrakeInactive(status: VehicleStatus): Boolean = status.isParkingBrakeInactive()
 
+@JvmName("ignitionStateOffOf")
 fun isIgnitionStateOff(status: VehicleStatus): Boolean = status.isIgnitionStateOff
 
+@JvmName("ignitionStateLockOf")
 fun isIgnitionStateLock(status: VehicleStatus): Boolean = status.isIgnitionStateLock
 
 /** The fuel flap as the vehicle access page shows it: open, closed, unknown (no value) or invalid. */

@@ -15,6 +15,7 @@ interface DeepLinkResolver {
             ?.map { it.split('=', limit = 2) }
             ?.firstOrNull { URLDecoder.decode(it[0], "UTF-8") == name }
             ?.let { URLDecoder.decode(it.getOrElse(1) { "" }, "UTF-8") }
-
-    fun getQueryParameter(uri: URI, name: String): String? = uri.getQueryParameter(name)
 }
+
+/** The same as [DeepLinkResolver]'s `URI.getQueryParameter`, called with the deep link as the first argument. */
+fun DeepLinkResolver.getQueryParameter(uri: URI, name: String): String? = uri.getQueryParameter(name)

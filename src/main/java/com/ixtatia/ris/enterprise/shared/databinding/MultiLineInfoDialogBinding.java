@@ -44,11 +44,9 @@ public final class MultiLineInfoDialogBinding implements ViewBinding {
 
   @NonNull
   public static MultiLineInfoDialogBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new MultiLineInfoDialogBinding((LinearLayout) rootView);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new MultiLineInfoDialogBinding((LinearLayout) rootView);
   }
 }

@@ -156,6 +156,7 @@ inline fun Context.getTextOrResource(textContent: Any): String {
  * The fragment manager of the activity this context belongs to (unwrapping context wrappers);
  * null when it is no fragment activity.
  */
+@get:JvmName("supportFragmentManagerOf")
 val Context.supportFragmentManager: androidx.fragment.app.FragmentManager?
     get() = when (this) {
         is androidx.fragment.app.FragmentActivity -> supportFragmentManager
@@ -164,4 +165,5 @@ val Context.supportFragmentManager: androidx.fragment.app.FragmentManager?
     }
 
 /** The height of the screen in pixels. */
+@JvmName("screenHeightOf")
 fun getScreenHeight(context: Context): Int = context.screenHeight

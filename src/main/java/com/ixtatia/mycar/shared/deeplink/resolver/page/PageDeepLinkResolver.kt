@@ -1,6 +1,7 @@
 package com.ixtatia.mycar.shared.deeplink.resolver.page
 
 import com.ixtatia.mycar.shared.deeplink.resolver.DeepLinkResolver
+import com.ixtatia.mycar.shared.deeplink.resolver.getQueryParameter
 import com.ixtatia.mycar.shared.deeplink.resolver.InAppDeepLink
 import com.ixtatia.mycar.shared.deeplink.resolver.MyStarSchemeValidator
 import com.ixtatia.mycar.shared.deeplink.resolver.SchemaValidator

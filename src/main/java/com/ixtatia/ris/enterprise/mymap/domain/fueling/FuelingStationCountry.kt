@@ -9,5 +9,9 @@ import com.ixtatia.ris.enterprise.mymap.shared.R
  */
 enum class FuelingStationCountry(@DrawableRes val largeCountryFlag: Int) {
     GERMANY(R.drawable.ic_flag_germany_large),
-    PORTUGAL(R.drawable.ic_flag_portugal_large)
+    PORTUGAL(R.drawable.ic_flag_portugal_large);
+
+    /** The flag of the station list's rows: the same image. */
+    @get:DrawableRes
+    val countryFlag: Int get() = largeCountryFlag
 }

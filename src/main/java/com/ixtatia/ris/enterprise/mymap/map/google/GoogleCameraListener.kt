@@ -26,7 +26,7 @@ class GoogleCameraListener(
 
     override fun onCameraIdle() {
         // Re-cluster first, then clear both transform flags once the camera has settled.
-        mapFunctionality.clusterManager?.onCameraIdle()
+        mapFunctionality.getClusterManager()?.onCameraIdle()
         mapFunctionality.isMapTransforming.value = false
         mapFunctionality.isUserTransformingMap.value = false
     }

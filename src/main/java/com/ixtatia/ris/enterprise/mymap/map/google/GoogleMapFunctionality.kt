@@ -120,7 +120,7 @@ class GoogleMapFunctionality(
         }
     }
     private var lightMap: GoogleMap? = null
-    internal var clusterManager: GoogleClusterManager? = null
+    private var clusterManager: GoogleClusterManager? = null
     internal var clusterRenderer: MarkerClusterRenderer? = null
     private var lightToucher: ((MotionEvent) -> Boolean)? = null
 

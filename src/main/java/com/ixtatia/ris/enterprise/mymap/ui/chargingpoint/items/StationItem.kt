@@ -32,6 +32,7 @@ class StationItem(
     val active = NonNullableLiveData(false)
     val hasDivider = NonNullableLiveData(true)
 
+    @JvmName("stationDataOf")
     fun getStationData(): ChargingStationData = stationData
 
     interface StationClicked {

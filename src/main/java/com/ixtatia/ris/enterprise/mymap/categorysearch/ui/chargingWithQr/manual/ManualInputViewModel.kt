@@ -7,7 +7,7 @@ import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
 import com.ixtatia.ris.enterprise.mymap.domain.ChargingPoint
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingEvseData
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingExtraData
-import com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData
+import com.ixtatia.ris.enterprise.shared.livedata.NonNullableLiveData
 import com.ixtatia.ris.enterprise.shared.utils.permissions.openAppDetailsActivity
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
