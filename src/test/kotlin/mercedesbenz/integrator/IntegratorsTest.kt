@@ -1,6 +1,6 @@
 package mercedesbenz.integrator
 
-import android.os.Looper
+import com.ixtatia.mbappfamily.awaitMain
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,7 +19,6 @@ import com.ixtatia.mbsupportkit.constants.SupportStageRegion
 import com.ixtatia.mbsupportkit.ui.viewmodel.SupportContactUsViewModel
 import com.ixtatia.mbsupportkit.ui.viewmodel.SupportContactUsViewModelFactory
 import com.ixtatia.stubs.backend.LocalBackend
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -42,7 +41,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's joins to the support and reach-me kits as the app calls them once MBAppFamily.init has run (AppFamilyRepo
@@ -130,15 +128,7 @@ class IntegratorsTest {
         else -> emptyList()
     }
 
-    private fun awaitMain(state: () -> String = { "" }, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out ${state()}" }
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    private fun awaitMain(state: () -> String = { "" }, condition: () -> Boolean) = compose.awaitMain(state, condition)
 
     private companion object {
         const val USER = "family@example.com"

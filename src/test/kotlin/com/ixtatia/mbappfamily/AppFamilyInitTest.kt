@@ -41,7 +41,6 @@ import com.ixtatia.mbappfamily.vehicleassignment.AssignVehicleActivity
 import com.ixtatia.mbappfamily.vehicleassignment.MBAssignVehicleActivity
 import com.ixtatia.mbappfamily.vehicleassignment.vac.CodeValidationFragment
 import com.ixtatia.mbappfamily.vehicleassignment.vin.AssignmentCodeVinFragment
-import java.time.Duration
 import java.time.YearMonth
 import mercedesbenz.feature.digitalextras.serviceactivation.preservice.PreServiceActivationFragment
 import com.ixtatia.mbappfamily.vehicleassignment.interactor.QRAssignmentInteractorImpl
@@ -233,15 +232,7 @@ class AppFamilyInitTest {
         else -> emptyList()
     }
 
-    private fun awaitMain(state: () -> String = { "" }, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out ${state()}" }
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    private fun awaitMain(state: () -> String = { "" }, condition: () -> Boolean) = compose.awaitMain(state, condition)
 
     /** The menu activity as the app subclasses it: its own content below the family's toolbar. */
     class TestFamilyActivity : MBAppFamilyActivity() {

@@ -1,7 +1,7 @@
 package com.ixtatia.mbappfamily.profile
 
+import com.ixtatia.mbappfamily.awaitMain
 import android.app.Activity
-import android.os.Looper
 import com.ixtatia.mbappfamily.R
 import com.ixtatia.mbappfamily.profile.edit.ProfileDynamicEditActivity
 import com.ixtatia.mbappfamily.profile.edit.ProfileDynamicEditFragment
@@ -33,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 
 /**
@@ -122,15 +121,7 @@ class ProfileDynamicEditTest {
 
     private fun fetchUser() = runBlocking { MBIngressKit.userDataRepository().fetchUserAwait(true).getOrNull()!! }
 
-    private fun awaitMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    private fun awaitMain(condition: () -> Boolean) = compose.awaitMain(condition = condition)
 
     private companion object {
         const val USER = "edit@example.com"

@@ -1,6 +1,6 @@
 package com.ixtatia.mbappfamily.registration
 
-import android.os.Looper
+import com.ixtatia.mbappfamily.awaitMain
 import androidx.appcompat.app.AppCompatActivity
 import com.ixtatia.mbappfamily.profile.fields.ProfileField
 import com.ixtatia.mbappfamily.profile.items.ProfileEditTextItem
@@ -22,8 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 
 /**
@@ -80,15 +78,7 @@ class RegistrationScreenTest {
     /** The login as the registration screen reports to it. */
     class LoginHost : AppCompatActivity(), MBLoginCallback by recorder
 
-    private fun awaitMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    private fun awaitMain(condition: () -> Boolean) = compose.awaitMain(condition = condition)
 
     private companion object {
         const val MAIL = "new.user@example.com"
