@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.app.MBAppFamilyConfig
+import com.ixtatia.mbappfamily.app.forceupdate.ForceUpdateActivity
 import com.ixtatia.mbappfamily.app.model.CustomAppConfig
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mbappfamily.splash.MBSplashActivity
@@ -64,8 +65,9 @@ import org.robolectric.shadows.ShadowCamera
 
 /**
  * MBAppFamily.init as the app's GlobalAppFamilyInitializer calls it, and the family's screens as the app starts them on
- * it: the splash asking for the required agreements, the menu activity (the app's MainActivity extends it) opening on
- * the signed-in user, the transactions list and the vehicle assignment by VIN and by QR code, against the local backends.
+ * it: the splash sending an app below the backend's minimum version to the update and asking for the required
+ * agreements, the menu activity (the app's MainActivity extends it) opening on the signed-in user, the transactions list
+ * and the vehicle assignment by VIN and by QR code, against the local backends.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppFamilyInitTest {
@@ -212,6 +214,25 @@ class AppFamilyInitTest {
         assertTrue(consentGiven)
     }
 
+    @Test
+    fun aVersionBelowTheBackendsMinimumShowsForceUpdateAtStart() {
+        // the installed app's version, which the SDK sends with its requests from its setup on
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "2.9.1"
+        MBMobileSDKTest.setUpSdk(backend)
+        backend.appConfig.setMinimumVersion("2.10", STORE)
+        val splash = Robolectric.buildActivity(TestSplashActivity::class.java).setup().get()
+        awaitMain { splash.isFinishing }
+        val shown = shadowOf(splash).nextStartedActivity
+        assertEquals(ForceUpdateActivity::class.java.name, shown.component?.className)
+        assertEquals(STORE, shown.getStringExtra(ForceUpdateActivity.ARG_STORE_URL))
+
+        // at the minimum the start goes on: to the required agreements
+        backend.appConfig.setMinimumVersion("2.9.1", STORE)
+        val next = Robolectric.buildActivity(TestSplashActivity::class.java).setup().get()
+        awaitMain { shadowOf(next).peekNextStartedActivity() != null }
+        assertEquals(RequiredAgreementsActivity::class.java.name, shadowOf(next).nextStartedActivity.component?.className)
+    }
+
     /** Signs in as the family's login does: the sign-in, then the signed-in user loaded. */
     private fun signIn() = runBlocking {
         MBIngressKit.login(UserCredentials(USER, PASSWORD))
@@ -251,5 +272,6 @@ class AppFamilyInitTest {
         const val USER = "family@example.com"
         const val PASSWORD = "secret"
         const val VIN = "WDD2050001F000001"
+        const val STORE = "https://store.example/mycar"
     }
 }

@@ -43,6 +43,7 @@ class LocalBackend : Dispatcher() {
     val profileFields = ProfileFieldsBackend()
     val tariffs = TariffBackend()
     val transactions = TransactionsBackend(signIn)
+    val appConfig = AppConfigBackend()
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -52,6 +53,7 @@ class LocalBackend : Dispatcher() {
         "/bff/v3/agreements" to agreements, // the legal kit's user agreements (also /bff/v2/user/agreements and /agreements/)
         "/bff/v2/user/agreements" to agreements,
         "/agreements/" to agreements,
+        "/bff/v1/config" to appConfig, // the app configuration: the force-update state of the app's version
         "/bff/v1/login" to signIn, // the login's TAN request
         "/bff/v1/user/pin" to userPins, // the user PINs
         "/bff/v1/user/devicecodeflow" to deviceLogins, // the device login's code confirmation
