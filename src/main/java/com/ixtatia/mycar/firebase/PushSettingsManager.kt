@@ -17,13 +17,13 @@ object PushSettingsManager {
     private const val PUSH_CONTEXT = "context.push.firebase"
 
     /**
-     * If any of the three secrets is null, no app is created.
+     * If any of the three secrets is missing (empty where the build holds no secrets), no app is created.
      */
     fun initFirebasePush(context: Context) {
         ifNotNull(
-            MyStarSecrets.pushApplication,
-            MyStarSecrets.pushApiKey,
-            MyStarSecrets.pushProject
+            MyStarSecrets.pushApplication.ifEmpty { null },
+            MyStarSecrets.pushApiKey.ifEmpty { null },
+            MyStarSecrets.pushProject.ifEmpty { null }
         ) { pushApplication, pushApiKey, pushProject ->
             val options = FirebaseOptions.Builder()
                 .setProjectId(pushProject)

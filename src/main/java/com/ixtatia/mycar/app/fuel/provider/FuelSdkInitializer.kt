@@ -57,11 +57,11 @@ class FuelSdkInitializer(
                 userInfoProvider = FuelUserInfoProviderImpl(
                     ServicePromotionApiCreator.getKoin().get<LocaleHelper>()
                 ),
-                ciamTokenProvider = ciamTokenProvider
+                ciamTokenProvider = this@FuelSdkInitializer.ciamTokenProvider
             )
             // fuelDebugSettings is not an init parameter. It is set on the SDKProvider object
             // after init returns.
-            SDKProvider.setFuelDebugSettings(fuelDebugSettings)
+            SDKProvider.setFuelDebugSettings(this@FuelSdkInitializer.fuelDebugSettings)
         }
     }
 }
