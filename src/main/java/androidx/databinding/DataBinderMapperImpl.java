@@ -2,12 +2,11 @@ package androidx.databinding;
 
 /**
  * The app's mapper, which DataBindingUtil loads by this name: it merges the mappers of the app's
- * modules. The app module's own mapper (com.ixtatia.mycar) takes the place of the old UI kit's
- * once the app's package is in the build.
+ * modules. The app module's own mapper (com.ixtatia.mycar) names the others as its dependencies.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.ixtatia.mbuikit.DataBinderMapperImpl());
+    addMapper(new com.ixtatia.mycar.DataBinderMapperImpl());
     addMapper(new com.branovex.mbuidesignkit.DataBinderMapperImpl());
     addMapper(new mercedesbenz.feature.common.DataBinderMapperImpl());
     addMapper(new mercedesbenz.feature.misc.DataBinderMapperImpl());
