@@ -93,8 +93,9 @@ class AuthConfigurationProvider(
         ).contains(buildRegionTypeHelper.getAppBuildRegion())
     }
 
+    /** A client id is missing when the build marks it "Empty", or holds none at all (no secrets in the build). */
     private fun areClientIdsAvailable(): Boolean {
-        return MyStarSecrets.myStarCliendIdTest.contains(EMPTY).not() ||
-                MyStarSecrets.myStarCliendIdProd.contains(EMPTY).not()
+        return MyStarSecrets.myStarCliendIdTest.let { it.isNotEmpty() && it.contains(EMPTY).not() } ||
+                MyStarSecrets.myStarCliendIdProd.let { it.isNotEmpty() && it.contains(EMPTY).not() }
     }
 }

@@ -2,20 +2,28 @@ package mercedesbenz.data.common.configuration
 
 import com.google.gson.annotations.SerializedName
 
+/** Setting: every region's and stage's services at these URLs instead of their hosts (e.g. a local server); null keeps the hosts. */
+object EndpointUrlOverride {
+  var urls: EndpointUrlProvider? = null
+}
+
 data class Endpoint(
   @SerializedName(value = "region") val region: Region,
   @SerializedName(value = "stage") val stage: Stage,
 ) : EndpointUrlProvider {
 
   override fun getBffUrl(): String {
+    EndpointUrlOverride.urls?.let { return it.getBffUrl() }
     return if (stage != Stage.LOCAL) BFF_HOST + region.regionSuffix + stage.stageSuffix + ".$BASE_URL" else LOCAL_HOST
   }
 
   override fun getWidgetUrl(): String {
+    EndpointUrlOverride.urls?.let { return it.getWidgetUrl() }
     return if (stage != Stage.LOCAL) WIDGET_HOST + region.regionSuffix + stage.stageSuffix + ".$BASE_URL" else LOCAL_HOST
   }
 
   override fun getSocketUrl(): String {
+    EndpointUrlOverride.urls?.let { return it.getSocketUrl() }
     // Socket URLs add the /v2/ws path, while the local socket uses /ws instead.
     return if (stage != Stage.LOCAL) WEBSOCKET_HOST + region.regionSuffix + stage.stageSuffix + ".$BASE_URL/v2/ws" else LOCAL_WEBSOCKET_HOST
   }
@@ -24,7 +32,7 @@ data class Endpoint(
     return stage == Stage.PROD
   }
 
-  override fun authUrl(): String = CiamAuthentication.ciamEndpoint(stage, region)
+  override fun authUrl(): String = EndpointUrlOverride.urls?.authUrl() ?: CiamAuthentication.ciamEndpoint(stage, region)
 
   fun isAvailable(): Boolean {
     // False for LOCAL and for any region missing from the map.

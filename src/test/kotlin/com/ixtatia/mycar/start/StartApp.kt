@@ -1,11 +1,21 @@
 package com.ixtatia.mycar.start
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
+import android.provider.Settings
+import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import mercedesbenz.data.common.configuration.EndpointUrlOverride
+import mercedesbenz.data.common.configuration.EndpointUrlProvider
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,10 +25,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import com.ixtatia.mbmobilesdk.MBMobileSDKTest
-import com.ixtatia.mbmobilesdk.kit.MBCarKit
-import com.ixtatia.mbmobilesdk.kit.MBIngressKit
-import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
 import com.ixtatia.mbreachmekit.data.config.MBZalriDexKitEndpoint
 import com.ixtatia.mbsupportkit.constants.SupportStageRegion
 import com.ixtatia.payment.berthapaysdk.di.FuelApiBaseUrl
@@ -27,7 +33,6 @@ import com.ixtatia.sdk.ecommerce.businesslogic.payment.MPayUrlProviderImpl
 import com.ixtatia.sdk.ecommerce.network.ServiceLayerStage
 import com.ixtatia.stubs.backend.LocalBackend
 import com.rallerio.mmcharge.backend.EQBackendManagerFactory
-import kotlinx.coroutines.runBlocking
 import mercedes.privacycenter.config.ApiStage
 import mercedesbenz.feature.common.featuretoggling.LaunchDarklyFeatureService
 import org.junit.After
@@ -36,8 +41,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import com.ixtatia.mycar.app.App
 import java.io.File
 import java.time.Duration
 
@@ -52,7 +60,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = App::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartApp {
 
     private val backend = LocalBackend()
@@ -62,9 +71,10 @@ class StartApp {
 
     @Test
     fun start() {
+        pointAt(backend, System.getProperty("start.data")?.takeIf { it.isNotBlank() }?.let(::File))
         val app = ApplicationProvider.getApplicationContext<Application>()
         println("== Application: ${app.javaClass.name}")
-        startBackend()
+        prepareDevice(app)
         val target = System.getProperty("start").orEmpty().trim()
         var intent: Intent? = when {
             target.isEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -73,68 +83,185 @@ class StartApp {
             else -> Intent().setClassName(app, target)
         }
         val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
+        val user = System.getProperty("start.user").orEmpty()
+        val password = System.getProperty("start.password").orEmpty()
         var hop = 0
-        while (intent != null && hop < 6) {
+        while (intent != null && hop < 8) {
             val component = intent.component
                 ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
                 ?: error("no activity of the manifest takes $intent")
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(component.className) as Class<out Activity>
             println("== Activity: ${cls.name} ($intent)")
-            val activity = Robolectric.buildActivity(cls, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            rootViews(activity).forEachIndexed { i, root ->
-                println("-- window ${i + 1}: ${root.javaClass.simpleName}")
-                texts(root).forEach { println("   $it") }
-                val png = File(out, "${hop + 1}-${cls.simpleName}-${i + 1}.png")
-                save(root, png)
-                println("   (picture: ${png.absolutePath})")
-            }
+            val controller = Robolectric.buildActivity(cls, intent).setup()
+            val activity = controller.get()
+            var step = 0
+            do {
+                idle()
+                show(activity, File(out, "${hop + 1}-${cls.simpleName}-${++step}.png"))
+                val acted = if (shadowOf(activity).peekNextStartedActivity() == null && !activity.isFinishing && step < 12)
+                    actAsUser(activity, user, password) else null
+                acted?.let { println("-- the user: $it") }
+            } while (acted != null)
             val next = shadowOf(activity).nextStartedActivity
             intent = next?.takeIf { it.component?.packageName == app.packageName || it.`package` == app.packageName }
             if (next != null && intent == null) println("== it starts an outside activity: $next")
+            if (activity.isFinishing) controller.pause().stop().destroy()
             hop++
         }
     }
 
-    /** The backends with the data file's accounts and vehicles, the base URLs pointed at them, and the user signed in. */
-    private fun startBackend() {
-        backend.start()
-        System.getProperty("start.data")?.takeIf { it.isNotBlank() }?.let {
-            println("== Data: $it (accounts ${backend.load(File(it)).size})")
+    private fun show(activity: Activity, png: File) {
+        val roots = rootViews(activity)
+        roots.forEach { root ->
+            println("-- window: ${root.javaClass.simpleName}")
+            texts(root).forEach { println("   $it") }
         }
-        MBMobileSDKTest.setUpSdk(backend)
-        ApiStage.entries.forEach { ApiStage.baseUrlOverrides[it] = backend.url("/privacy/${it.name.lowercase()}/") }
-        MBZalriDexKitEndpoint.baseUrlOverride = backend.url("/reach-me/v1/")
-        SupportStageRegion.baseUrlOverride = backend.url("/")
-        FuelApiBaseUrl.override = backend.url("/")
-        RealAssetFetcher.baseUriOverride = backend.url("/mpay/")
-        ServiceLayerStage.baseUrlOverride = backend.url("/ecom/")
-        MPayUrlProviderImpl.baseUriOverride = backend.url("/mpay/")
-        EQBackendManagerFactory.baseUrlOverride = backend.url("/charging/")
-        LaunchDarklyFeatureService.baseUrl = backend.url("/featureflags/")
-        val user = System.getProperty("start.user").orEmpty()
-        if (user.isEmpty()) return
-        runBlocking {
-            val result = MBIngressKit.login(UserCredentials(user, System.getProperty("start.password").orEmpty()))
-            println("== Sign-in of $user: $result")
-            // the user and the vehicles, loaded after the sign-in as the app does
-            MBIngressKit.userDataRepository().fetchUserAwait(false)
-            MBCarKit.vehicleInfoInteractor().refreshVehiclesCache()
-        }
+        save(roots.last(), png)
+        println("   (picture: ${png.absolutePath})")
     }
 
-    /** The activity's window and the windows above it (dialogs, pop-ups), as WindowManagerGlobal holds them. */
-    private fun rootViews(activity: Activity): List<View> {
-        val views = runCatching {
+    companion object {
+        /**
+         * Starts the stubs/ backends with the accounts and vehicles of [data] and points the app's base-URL settings at
+         * them: before the app starts (App.onCreate sets the SDKs up with these URLs).
+         */
+        fun pointAt(backend: LocalBackend, data: File?) {
+            backend.start()
+            data?.let { println("== Data: $it (accounts ${backend.load(it).size})") }
+            EndpointUrlOverride.urls = object : EndpointUrlProvider {
+                override fun getBffUrl() = backend.url("/bff/")
+                override fun getWidgetUrl() = backend.url("/widget/")
+                override fun getSocketUrl() = backend.socketUrl()
+                override fun isProductiveEnvironment() = false
+                override fun authUrl() = backend.url("/ciam/")
+            }
+            ApiStage.entries.forEach { ApiStage.baseUrlOverrides[it] = backend.url("/privacy/${it.name.lowercase()}/") }
+            MBZalriDexKitEndpoint.baseUrlOverride = backend.url("/reach-me/v1/")
+            SupportStageRegion.baseUrlOverride = backend.url("/")
+            FuelApiBaseUrl.override = backend.url("/")
+            RealAssetFetcher.baseUriOverride = backend.url("/mpay/")
+            ServiceLayerStage.baseUrlOverride = backend.url("/ecom/")
+            MPayUrlProviderImpl.baseUriOverride = backend.url("/mpay/")
+            EQBackendManagerFactory.baseUrlOverride = backend.url("/charging/")
+            LaunchDarklyFeatureService.baseUrl = backend.url("/featureflags/")
+        }
+
+        /** A device with internet, notifications allowed, animations off and frames that come with the clock. */
+        fun prepareDevice(app: Application) {
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            val internet = ShadowNetworkCapabilities.newInstance()
+            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            // The splash screen redraws until the app moves on: frames only as the clock advances.
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        }
+
+        /** Lets the main looper and the app's background work run for a while. */
+        fun idle(seconds: Long = 3) {
+            repeat((seconds * 10).toInt()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        }
+
+        /**
+         * What a user does on the screen to go on: the welcome screen and the onboarding pages go on with "continue";
+         * the login takes the user's name on its credentials screen and the password where it asks for the TAN.
+         * Returns what was done, or null when the screen asks for nothing that the start knows.
+         */
+        fun actAsUser(activity: Activity, user: String, password: String): String? {
+            // The login's question about usage analysis: the start does not allow it.
+            val decline = activity.getString(activity.resources.getIdentifier("registration_user_consent_decline", "string", activity.packageName))
+            if (press(decline)) return decline
+            visible(activity, "edit_tan")?.takeIf { password.isNotEmpty() }?.let { field ->
+                if (enter(field, password)) return "TAN entered"
+                visible(activity, "btn_continue")?.let { click(it); return "continue" }
+            }
+            visible(activity, "edit_user")?.takeIf { user.isNotEmpty() }?.let { field ->
+                if (enter(field, user)) return "user name entered"
+                visible(activity, "btn_next")?.let { click(it); return "next" }
+            }
+            if (activity.javaClass.simpleName in listOf("WelcomeActivity", "OnBoardingActivity")) {
+                visible(activity, "btn_continue")?.let { click(it); return "continue" }
+            }
+            return null
+        }
+
+        private fun visible(activity: Activity, idName: String): View? {
+            val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+            fun find(view: View): View? {
+                if (!view.isShown) return null
+                if (view.id == id) return view
+                return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            }
+            return if (id == 0) null else find(activity.window.decorView)
+        }
+
+        /** Types [text] into the field (a view's EditText, or the Compose text field inside it); false if it holds it already. */
+        private fun enter(field: View, text: String): Boolean {
+            editText(field)?.let { if (it.text.toString() == text) return false; it.setText(text); return true }
+            val nodes = composeNodes(field) { SemanticsActions.SetText in it.config }
+            // A code field of one character a box (the TAN) takes the code box by box.
+            val parts = if (nodes.size > 1 && nodes.size == text.length) text.map { it.toString() } else listOf(text)
+            if (nodes.isEmpty() || nodes.map { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.take(parts.size) == parts) return false
+            parts.forEachIndexed { i, part -> nodes[i].config[SemanticsActions.SetText].action?.invoke(AnnotatedString(part)) }
+            return true
+        }
+
+        /** Presses the button labelled [label] in any window on screen; false if none shows it. */
+        fun press(label: String): Boolean {
+            for (root in windows().reversed()) {
+                composeNode(root) { node -> SemanticsActions.OnClick in node.config && hasText(node, label) }?.let {
+                    it.config[SemanticsActions.OnClick].action?.invoke(); return true
+                }
+                labelled(root, label)?.let { it.performClick(); return true }
+            }
+            return false
+        }
+
+        private fun hasText(node: SemanticsNode, label: String): Boolean =
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || node.children.any { hasText(it, label) }
+
+        private fun labelled(view: View, label: String): View? {
+            if (!view.isShown) return null
+            if (view is TextView && view.text.toString() == label) return generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable }
+            return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { labelled(g.getChildAt(it), label) } }
+        }
+
+        /** The windows on screen, as WindowManagerGlobal holds them (activities, dialogs, pop-ups). */
+        fun windows(): List<View> = runCatching {
             val global = Class.forName("android.view.WindowManagerGlobal")
             val instance = global.getMethod("getInstance").invoke(null)
             val field = global.getDeclaredField("mViews").apply { isAccessible = true }
             @Suppress("UNCHECKED_CAST")
             (field.get(instance) as List<View>).toList()
         }.getOrDefault(emptyList())
-        return views.ifEmpty { listOf(activity.window.decorView) }
+
+        private fun click(view: View) {
+            composeNode(view) { SemanticsActions.OnClick in it.config }?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return }
+            view.performClick()
+        }
+
+        private fun editText(view: View): EditText? = view as? EditText
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
+
+        private fun composeNode(view: View, match: (SemanticsNode) -> Boolean): SemanticsNode? = composeNodes(view, match).firstOrNull()
+
+        private fun composeNodes(view: View, match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
+            if (view is ViewRootForTest) {
+                fun find(node: SemanticsNode): List<SemanticsNode> = if (match(node)) listOf(node) else node.children.flatMap { find(it) }
+                return find(view.semanticsOwner.unmergedRootSemanticsNode)
+            }
+            return (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeNodes(g.getChildAt(it), match) } }.orEmpty()
+        }
     }
+
+    /** The activity's window and the windows above it (dialogs, pop-ups). */
+    private fun rootViews(activity: Activity): List<View> = windows().ifEmpty { listOf(activity.window.decorView) }
 
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (view.visibility != View.VISIBLE) return out
