@@ -13,6 +13,7 @@ import android.provider.Settings
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
+import androidx.startup.InitializationProvider
 import mercedesbenz.data.common.configuration.EndpointUrlOverride
 import mercedesbenz.data.common.configuration.EndpointUrlProvider
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -147,8 +148,11 @@ class StartApp {
             LaunchDarklyFeatureService.baseUrl = backend.url("/featureflags/")
         }
 
-        /** A device with internet, notifications allowed, animations off and frames that come with the clock. */
+        /** A device with the app's start-up provider run, internet, notifications allowed, animations off and frames that come with the clock. */
         fun prepareDevice(app: Application) {
+            // The manifest's start-up provider (WorkManager), which a device runs as the app starts: Robolectric
+            // installs no content provider of its own accord.
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
             val connectivity = app.getSystemService(ConnectivityManager::class.java)
             val internet = ShadowNetworkCapabilities.newInstance()
             shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
