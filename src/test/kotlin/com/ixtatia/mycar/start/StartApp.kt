@@ -98,7 +98,7 @@ class StartApp {
             val activity = controller.get()
             var step = 0
             do {
-                idle()
+                idle(System.getProperty("start.wait", "3").toLong())
                 show(activity, File(out, "${hop + 1}-${cls.simpleName}-${++step}.png"))
                 val acted = if (shadowOf(activity).peekNextStartedActivity() == null && !activity.isFinishing && step < 12)
                     actAsUser(activity, user, password) else null
