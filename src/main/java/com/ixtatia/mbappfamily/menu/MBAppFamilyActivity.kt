@@ -92,6 +92,12 @@ abstract class MBAppFamilyActivity : MBBaseViewModelActivity<ActivityMbAppFamily
         })
     }
 
+    /** The user's vehicles and data are fetched anew each time the screen comes to the front. */
+    override fun onResume() {
+        super.onResume()
+        viewModel.refreshDataCaches()
+    }
+
     fun toolbar(): AppFamilyToolbarView = binding.toolbar
 
     /** The fragment shown below the toolbar now. */

@@ -388,6 +388,8 @@ class MBAppFamilyViewModel internal constructor(
                     vehicles
                 }
                 .collectLatest { vehicles ->
+                    // Without a selection, the first selectable vehicle becomes the selected one.
+                    VehicleDataUpdate(this@MBAppFamilyViewModel).update(vehicles)
                     val selectableVehicles = vehicles.vehicles.filter { it.isSelectableVehicle() }
                     _garageIconData.postValue(
                         GarageIconData(selectableVehicles.size, selectedFinOrVin.value != null)
