@@ -1,0 +1,131 @@
+package com.ixtatia.mycar
+
+import android.app.Activity
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.ixtatia.mbmobilesdk.kit.MBCarKit
+import com.ixtatia.mbmobilesdk.kit.MBIngressKit
+import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
+import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.core.contract.deeplink.DeepLinkRawResolver
+import com.ixtatia.mycar.screen.login.LoginActivity
+import com.ixtatia.mycar.screen.main.MainActivity
+import com.ixtatia.mycar.screen.splash.SplashActivity
+import com.ixtatia.mycar.shared.deeplink.resolver.InAppDeepLink
+import com.ixtatia.mycar.shared.deeplink.resolver.page.PageDeepLinkType
+import com.ixtatia.mycar.shared.push.MercedesMeMessagingService
+import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.stubs.backend.LocalBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The app's entry points besides the launcher, as the app starts (App, with the stubs/ backends): a deep link and a
+ * push message's notification each reach the signed-in user's main screen with their page (the doors' page) resolved.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, qualifiers = "w411dp-h891dp-xxhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class EntryPointsTest {
+
+    private val backend = LocalBackend()
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun start() {
+        StartApp.pointAt(backend, null)
+        val id = backend.signIn.addAccount(USER, PASSWORD)
+        backend.vehicles.assignVehicle(id, """{"fin":"$VIN","vin":"$VIN","trustLevel":3,"isOwner":true,"salesRelatedInformation":{"baumuster":{"baumuster":"2060421"}}}""")
+        backend.vehicles.setAttribute(VIN, "doorLockStatusVehicle", 2L)
+        backend.vehicles.setAttribute(VIN, "engineState", false)
+        StartApp.prepareDevice(app)
+        runBlocking {
+            MBIngressKit.login(UserCredentials(USER, PASSWORD))
+            MBIngressKit.userDataRepository().fetchUserAwait(false)
+            MBCarKit.vehicleInfoInteractor().refreshVehiclesCache()
+        }
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun aDeepLinkReachesTheMainScreenThroughSplashAndLogin() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://page/doors")).setPackage(app.packageName)
+        val splash = start(resolve(link))
+        assertEquals(SplashActivity::class.java.name, splash.componentName.className)
+        assertMainScreenGetsTheDoorsPage(start(next(splash)))
+    }
+
+    @Test
+    fun aPushMessageNotificationOpensItsDeepLink() {
+        val service = Robolectric.setupService(MercedesMeMessagingService::class.java)
+        service.onMessageReceived(RemoteMessage(mapOf("Title" to "Doors", "Body" to "Your doors are open.",
+            "DeepLinkReference" to "rismycar://page/doors")))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        awaitMain { notifications.allNotifications.isNotEmpty() }
+        val notification = notifications.allNotifications.single()
+        assertEquals("Doors", notification.extras.getString("android.title"))
+        // the tap
+        assertMainScreenGetsTheDoorsPage(start(shadowOf(notification.contentIntent).savedIntent))
+    }
+
+    /** [login], started with the doors' page link, resolves it for the main screen and goes on to it (signed in). */
+    private fun assertMainScreenGetsTheDoorsPage(login: Activity) {
+        assertEquals(LoginActivity::class.java.name, login.componentName.className)
+        val pending = GlobalContext.get().get<DeepLinkRawResolver>().lastDeepLink as InAppDeepLink.PageNavigation
+        assertEquals(PageDeepLinkType.DOORS, pending.type)
+        val main = start(next(login))
+        assertEquals(MainActivity::class.java.name, main.componentName.className)
+    }
+
+    /** The activity of the manifest that takes [intent], as the system picks it. */
+    private fun resolve(intent: Intent): Intent =
+        Intent(intent).setClassName(app, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+
+    private fun start(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The activity that [activity] starts, once it does; the signed-in user's question about usage analysis declined on the way. */
+    private fun next(activity: Activity): Intent {
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null || StartApp.press(DECLINE_TRACKING) }
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    /** Lets the app run until [condition] holds (10 s at most). */
+    private fun awaitMain(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            StartApp.idle(1)
+        }
+    }
+
+    companion object {
+        const val USER = "driver@example.com"
+        const val PASSWORD = "secret"
+        const val VIN = "W1K2060421A000001"
+        const val DECLINE_TRACKING = "Do not allow"
+    }
+}
