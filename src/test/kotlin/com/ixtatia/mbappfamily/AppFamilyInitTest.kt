@@ -210,6 +210,11 @@ class AppFamilyInitTest {
         awaitMain { agreements.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(agreements).resultCode)
         assertTrue(consentGiven)
+
+        // handed back to the splash, which goes on to the app's initial activity
+        shadowOf(splash).receiveResult(asked, Activity.RESULT_OK, shadowOf(agreements).resultIntent)
+        awaitMain { splash.isFinishing }
+        assertEquals(StartedApp::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
     }
 
     /** Signs in as the family's login does: the sign-in, then the signed-in user loaded. */

@@ -6,14 +6,9 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.ixtatia.mbappfamily.picker.SearchAndPickCallback
 import com.ixtatia.mbappfamily.picker.SearchAndPickFragment
-import com.ixtatia.mbappfamily.profile.bodyheight.BodyHeightViewModel
-import com.ixtatia.mbappfamily.profile.bodyheight.BodyHeightViewModelFactory
-import com.ixtatia.mbappfamily.profile.edit.UpdateUserInteractorImpl
 import com.ixtatia.mbappfamily.profile.picture.ProfileImageEditorViewModelFactory
 import com.ixtatia.mbappfamily.profile.picture.ProfilePictureEditorViewModel
-import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UnitPreferences
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest
-import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.getOrNull
 import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
@@ -50,31 +45,6 @@ class AppFamilyProfileTest {
 
     @After
     fun stop() = backend.stop()
-
-    @Test
-    fun bodyHeightIsSetStepwiseAndKeptInTheProfile() {
-        val model = BodyHeightViewModelFactory(app, UnitPreferences.LengthUnit.CM).create(BodyHeightViewModel::class.java)
-        awaitMain { model.currentHeight.value != null }
-        model.onAddStepClicked()
-        awaitMain { model.saveEnabled.value == true }
-        assertEquals(161, model.currentHeight.value?.height)
-
-        model.onSaveClicked()
-        awaitMain { model.savedEvent.value != null }
-        val stored = fetchUser().adaptionValues
-        assertEquals(161, stored.bodyHeight)
-        assertEquals(true, stored.preAdjustment)
-    }
-
-    @Test
-    fun anEditedProfileFieldReachesTheUserBackend() {
-        // as the profile's factories build it
-        val interactor = UpdateUserInteractorImpl(
-            MBCarKit.vehicleSelectionInteractor(), MBIngressKit.userDataRepository(), MBCarKit.vehicleServiceInteractor()
-        )
-        runBlocking { interactor.updateUser(fetchUser().copy(firstName = "Ada")) }
-        assertEquals("Ada", fetchUser().firstName)
-    }
 
     @Test
     fun aSearchNarrowsThePickerAndThePickedValueReachesItsHost() {

@@ -3,6 +3,7 @@ package com.ixtatia.mbappfamily.profile
 import com.ixtatia.mbappfamily.awaitMain
 import android.app.Activity
 import com.ixtatia.mbappfamily.R
+import com.ixtatia.mbappfamily.profile.bodyheight.BodyHeightActivity
 import com.ixtatia.mbappfamily.profile.edit.ProfileDynamicEditActivity
 import com.ixtatia.mbappfamily.profile.edit.ProfileDynamicEditFragment
 import com.ixtatia.mbappfamily.profile.edit.ProfileEditMode
@@ -37,7 +38,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 
 /**
  * The profile's edit screens for the signed-in user against the profile fields and user backends: the dynamic edit
- * screen as the login and the profile start it (ProfileDynamicEditActivity), and the contact channels.
+ * screen as the login and the profile start it (ProfileDynamicEditActivity), the contact channels and the body height.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileDynamicEditTest {
@@ -117,6 +118,22 @@ class ProfileDynamicEditTest {
 
         assertEquals(true, fetchUser().communicationPreference.contactByMail)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun bodyHeightSetStepwiseOnItsScreenIsKeptInTheProfile() {
+        val screen = Robolectric.buildActivity(BodyHeightActivity::class.java, BodyHeightActivity.getStartIntent(app, fetchUser())).setup().get()
+        val model = screen.viewModel
+        awaitMain { model.currentHeight.value != null }
+        screen.contentBinding.btnPlus.performClick()
+        awaitMain { model.saveEnabled.value == true }
+        assertEquals(app.getString(R.string.profile_bodyheight_unit_cm, "161"), screen.contentBinding.tvValue.text.toString())
+
+        model.onSaveClicked()
+        awaitMain { model.savedEvent.value != null }
+        val stored = fetchUser().adaptionValues
+        assertEquals(161, stored.bodyHeight)
+        assertEquals(true, stored.preAdjustment)
     }
 
     private fun fetchUser() = runBlocking { MBIngressKit.userDataRepository().fetchUserAwait(true).getOrNull()!! }
