@@ -77,38 +77,15 @@ class StartApp {
         println("== Application: ${app.javaClass.name}")
         prepareDevice(app)
         val target = System.getProperty("start").orEmpty().trim()
-        var intent: Intent? = when {
+        val intent = when {
             target.isEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest names no launcher activity: give one with -Dstart=<activity class or deep link>")
             target.contains("://") -> Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(app.packageName)
             else -> Intent().setClassName(app, target)
         }
         val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
-        val user = System.getProperty("start.user").orEmpty()
-        val password = System.getProperty("start.password").orEmpty()
-        var hop = 0
-        while (intent != null && hop < 8) {
-            val component = intent.component
-                ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
-                ?: error("no activity of the manifest takes $intent")
-            @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(component.className) as Class<out Activity>
-            println("== Activity: ${cls.name} ($intent)")
-            val controller = Robolectric.buildActivity(cls, intent).setup()
-            val activity = controller.get()
-            var step = 0
-            do {
-                idle()
-                show(activity, File(out, "${hop + 1}-${cls.simpleName}-${++step}.png"))
-                val acted = if (shadowOf(activity).peekNextStartedActivity() == null && !activity.isFinishing && step < 12)
-                    actAsUser(activity, user, password) else null
-                acted?.let { println("-- the user: $it") }
-            } while (acted != null)
-            val next = shadowOf(activity).nextStartedActivity
-            intent = next?.takeIf { it.component?.packageName == app.packageName || it.`package` == app.packageName }
-            if (next != null && intent == null) println("== it starts an outside activity: $next")
-            if (activity.isFinishing) controller.pause().stop().destroy()
-            hop++
+        follow(app, intent, System.getProperty("start.user").orEmpty(), System.getProperty("start.password").orEmpty()) { activity, hop, step ->
+            show(activity, File(out, "${hop + 1}-${activity.javaClass.simpleName}-$step.png"))
         }
     }
 
@@ -123,6 +100,41 @@ class StartApp {
     }
 
     companion object {
+        /**
+         * Starts the activity of [first] and, as a device does, each activity of the app that it starts in turn, acting
+         * on each screen as the user would (actAsUser) and handing each state to [shown]; returns the last activity,
+         * the one still on screen.
+         */
+        fun follow(app: Application, first: Intent, user: String, password: String, shown: (Activity, Int, Int) -> Unit = { _, _, _ -> }): Activity? {
+            var intent: Intent? = first
+            var last: Activity? = null
+            var hop = 0
+            while (intent != null && hop < 8) {
+                val component = intent.component
+                    ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
+                    ?: error("no activity of the manifest takes $intent")
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(component.className) as Class<out Activity>
+                println("== Activity: ${cls.name} ($intent)")
+                val controller = Robolectric.buildActivity(cls, intent).setup()
+                val activity = controller.get()
+                var step = 0
+                do {
+                    idle()
+                    shown(activity, hop, ++step)
+                    val acted = if (shadowOf(activity).peekNextStartedActivity() == null && !activity.isFinishing && step < 12)
+                        actAsUser(activity, user, password) else null
+                    acted?.let { println("-- the user: $it") }
+                } while (acted != null)
+                val next = shadowOf(activity).nextStartedActivity
+                intent = next?.takeIf { it.component?.packageName == app.packageName || it.`package` == app.packageName }
+                if (next != null && intent == null) println("== it starts an outside activity: $next")
+                if (activity.isFinishing) controller.pause().stop().destroy() else last = activity
+                hop++
+            }
+            return last
+        }
+
         /**
          * Starts the stubs/ backends with the accounts and vehicles of [data] and points the app's base-URL settings at
          * them: before the app starts (App.onCreate sets the SDKs up with these URLs).
@@ -262,26 +274,27 @@ class StartApp {
             }
             return (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeNodes(g.getChildAt(it), match) } }.orEmpty()
         }
+
+        /** The texts that [view] shows: views' texts and descriptions, and the Compose semantics inside it. */
+        fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+            if (view.visibility != View.VISIBLE) return out
+            if (view is TextView && !view.text.isNullOrBlank()) out.add(view.text.toString())
+            else if (view.contentDescription != null && view !is ViewGroup) out.add("[${view.contentDescription}]")
+            if (view is ViewRootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode, out)
+            if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+            return out
+        }
+
+        private fun semantics(node: SemanticsNode, out: MutableList<String>) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { out.add("[field] $it") }
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out.add("[$it]") }
+            node.children.forEach { semantics(it, out) }
+        }
     }
 
     /** The activity's window and the windows above it (dialogs, pop-ups). */
     private fun rootViews(activity: Activity): List<View> = windows().ifEmpty { listOf(activity.window.decorView) }
-
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && !view.text.isNullOrBlank()) out.add(view.text.toString())
-        else if (view.contentDescription != null && view !is ViewGroup) out.add("[${view.contentDescription}]")
-        if (view is ViewRootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode, out)
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
-    }
-
-    private fun semantics(node: SemanticsNode, out: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
-        node.config.getOrNull(SemanticsProperties.EditableText)?.let { out.add("[field] $it") }
-        node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out.add("[$it]") }
-        node.children.forEach { semantics(it, out) }
-    }
 
     private fun save(view: View, file: File) {
         if (view.width <= 0 || view.height <= 0) return
