@@ -52,12 +52,12 @@ import java.time.Duration
 
 /**
  * The start command (README): starts the stubs/ backends (LocalBackend) with the accounts and vehicles of the data
- * file given as -Dstart.data=... (tools/start-data.json) and points the app's base-URL settings at them, as the tests
- * do; signs in the user given as -Dstart.user=... and -Dstart.password=... (through the mobile SDK's login, as the
- * tests do, until the app's login screens are in the build); starts the manifest's Application and its launcher
- * activity, or the activity class or deep link given as -Dstart=..., lets the main looper run, follows the activities that each one starts, prints
- * the texts on the screen (views and Compose semantics) and saves a PNG of each window under app/target/start/.
- * Its name keeps it out of the test run; tools/start.sh runs it.
+ * file given as -Dstart.data=... (tools/start-data.json) and points the app's base-URL settings at them before the app
+ * is created; then App (the manifest's Application) and its launcher activity, or the activity class or deep link
+ * given as -Dstart=..., lets the main looper run, follows the activities that each one starts and goes on as a user
+ * would (the user -Dstart.user=... and the TAN -Dstart.password=... where the login asks), prints the texts on the
+ * screen (views and Compose semantics) and saves a PNG of each screen under app/target/start/.
+ * Its name keeps it out of the test run; tools/start.sh runs it. AppStartTest starts the app the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,32 +84,13 @@ class StartApp {
             else -> Intent().setClassName(app, target)
         }
         val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
-        val user = System.getProperty("start.user").orEmpty()
-        val password = System.getProperty("start.password").orEmpty()
-        var hop = 0
-        while (intent != null && hop < 8) {
-            val component = intent.component
-                ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
-                ?: error("no activity of the manifest takes $intent")
-            @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(component.className) as Class<out Activity>
-            println("== Activity: ${cls.name} ($intent)")
-            val controller = Robolectric.buildActivity(cls, intent).setup()
-            val activity = controller.get()
-            var step = 0
-            do {
-                idle(System.getProperty("start.wait", "3").toLong())
-                show(activity, File(out, "${hop + 1}-${cls.simpleName}-${++step}.png"))
-                val acted = if (shadowOf(activity).peekNextStartedActivity() == null && !activity.isFinishing && step < 12)
-                    actAsUser(activity, user, password) else null
-                acted?.let { println("-- the user: $it") }
-            } while (acted != null)
-            val next = shadowOf(activity).nextStartedActivity
-            intent = next?.takeIf { it.component?.packageName == app.packageName || it.`package` == app.packageName }
-            if (next != null && intent == null) println("== it starts an outside activity: $next")
-            if (activity.isFinishing) controller.pause().stop().destroy()
-            hop++
-        }
+        val seconds = System.getProperty("start.wait", "3").toLong()
+        follow(intent, System.getProperty("start.user").orEmpty(), System.getProperty("start.password").orEmpty(), seconds,
+            onScreen = { activity, hop, step ->
+                if (step == 1) println("== Activity: ${activity.javaClass.name} (${activity.intent})")
+                show(activity, File(out, "$hop-${activity.javaClass.simpleName}-$step.png"))
+            },
+            onAct = { println("-- the user: $it") })
     }
 
     private fun show(activity: Activity, png: File) {
@@ -164,6 +145,43 @@ class StartApp {
             ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         }
 
+        /**
+         * Starts [start]'s activity and follows the app's activities that each one starts, acting as the user on each
+         * screen ([actAsUser]); [onScreen] sees each screen (the activity, its number and the step on it), [onAct] what
+         * the user did. Returns the activities in the order they came; finished ones are destroyed.
+         */
+        fun follow(
+            start: Intent?, user: String, password: String, seconds: Long = 3,
+            onScreen: (Activity, Int, Int) -> Unit = { _, _, _ -> },
+            onAct: (String) -> Unit = {},
+        ): List<Activity> {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val activities = mutableListOf<Activity>()
+            var intent = start
+            while (intent != null && activities.size < 8) {
+                val component = intent.component
+                    ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
+                    ?: error("no activity of the manifest takes $intent")
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(component.className) as Class<out Activity>
+                val controller = Robolectric.buildActivity(cls, intent).setup()
+                val activity = controller.get().also { activities.add(it) }
+                var step = 0
+                do {
+                    idle(seconds)
+                    onScreen(activity, activities.size, ++step)
+                    val acted = if (shadowOf(activity).peekNextStartedActivity() == null && !activity.isFinishing && step < 12)
+                        actAsUser(activity, user, password) else null
+                    acted?.let(onAct)
+                } while (acted != null)
+                val next = shadowOf(activity).nextStartedActivity
+                intent = next?.takeIf { it.component?.packageName == app.packageName || it.`package` == app.packageName }
+                if (next != null && intent == null) println("== it starts an outside activity: $next")
+                if (activity.isFinishing) controller.pause().stop().destroy()
+            }
+            return activities
+        }
+
         /** Lets the main looper and the app's background work run for a while. */
         fun idle(seconds: Long = 3) {
             repeat((seconds * 10).toInt()) {
@@ -181,6 +199,8 @@ class StartApp {
             // The login's question about usage analysis: the start does not allow it.
             val decline = activity.getString(activity.resources.getIdentifier("registration_user_consent_decline", "string", activity.packageName))
             if (press(decline)) return decline
+            // Another question or message above the screen: the start has no answer for it.
+            if (windows().size > 1) return null
             visible(activity, "edit_tan")?.takeIf { password.isNotEmpty() }?.let { field ->
                 if (enter(field, password)) return "TAN entered"
                 visible(activity, "btn_continue")?.let { click(it); return "continue" }
