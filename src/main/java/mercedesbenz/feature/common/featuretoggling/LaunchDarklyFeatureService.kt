@@ -3,6 +3,7 @@ package mercedesbenz.feature.common.featuretoggling
 import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.launchdarkly.sdk.LDValue
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.AsyncResult
 import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
@@ -17,6 +18,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
 import mercedesbenz.feature.common.featuretoggling.domain.LDError
+import mercedesbenz.feature.common.featuretoggling.domain.OnAllFeaturesChangedListener
 
 /**
  * The remote feature toggle service (LaunchDarkly's role): the flag values of the environment for
@@ -44,12 +46,22 @@ object LaunchDarklyFeatureService : FallbackFeatureService() {
     private var userContext: UserContext = UserContext("DEFAULT_LOGGED_OUT")
     private var customAttributes: Map<String, String> = emptyMap()
     private var flags: Map<String, Any?> = emptyMap()
+    private val allFlagsListeners = mutableSetOf<OnAllFeaturesChangedListener>()
+
+    override fun registerAllFlagsListener(listener: OnAllFeaturesChangedListener) {
+        allFlagsListeners.add(listener)
+    }
+
+    override fun unregisterAllFlagsListener(listener: OnAllFeaturesChangedListener) {
+        allFlagsListeners.remove(listener)
+    }
 
     override fun valueOf(key: String): Any? = if (flags.containsKey(key)) flags[key] else super.valueOf(key)
 
     override fun hasValue(key: String): Boolean = flags.containsKey(key) || super.hasValue(key)
 
-    override fun getAllFlags(): Map<String, Any?> = super.getAllFlags() + flags
+    /** The registered defaults, and the loaded flags as LaunchDarkly's client hands them: each value an LDValue. */
+    override fun getAllFlags(): Map<String, Any?> = super.getAllFlags() + flags.mapValues { LDValue.parse(gson.toJson(it.value)) }
 
     fun init(
         app: Application,
@@ -76,7 +88,7 @@ object LaunchDarklyFeatureService : FallbackFeatureService() {
     }
 
     /**
-     * Loads the flags of the current user and tells the listeners of each flag whose value changed.
+     * Loads the flags of the current user and tells the listeners of each flag whose value changed, and those of all flags.
      */
     @Synchronized
     private fun load(): AsyncResult<String, ResponseError<out RequestError>> {
@@ -101,6 +113,7 @@ object LaunchDarklyFeatureService : FallbackFeatureService() {
         val changed = (flags.keys + loaded.keys).filter { flags[it] != loaded[it] }
         flags = loaded
         changed.forEach { key -> listeners[key]?.toList()?.forEach { it.onFeatureChanged(key) } }
+        if (changed.isNotEmpty()) allFlagsListeners.toList().forEach { it.onFeaturesChanged(changed) }
         return AsyncResult.Success(userContext.key)
     }
 }

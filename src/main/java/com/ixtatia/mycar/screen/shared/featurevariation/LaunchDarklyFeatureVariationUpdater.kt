@@ -1,5 +1,7 @@
 package com.ixtatia.mycar.screen.shared.featurevariation
 
+import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.LDValueType
 import mercedesbenz.feature.common.featuretoggling.MBFeatureToggling
 
 /**
@@ -10,7 +12,7 @@ class LaunchDarklyFeatureVariationUpdater {
 
     fun fetchVariations(): Map<String, String> =
         MBFeatureToggling.featureToggleService().getAllFlags()
-            .mapNotNull { (key, value) -> (value as? String)?.let { key to it } }
+            .mapNotNull { (key, value) -> ((value as? LDValue)?.takeIf { it.type == LDValueType.STRING }?.stringValue() ?: value as? String)?.let { key to it } }
             .toMap()
 
     fun fetchVariation(key: String): String =
