@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.koin.core.context.stopKoin
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
@@ -33,13 +34,17 @@ class AppEntriesTest {
     private val backend = LocalBackend()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        // App.onCreate started Koin; the next test class starts its own.
+        stopKoin()
+    }
 
     private fun signedIn(): Activity {
         StartApp.pointAt(backend, File("../tools/start-data.json"))
         val app = ApplicationProvider.getApplicationContext<Application>()
         StartApp.prepareDevice(app)
-        return StartApp.follow(app, app.packageManager.getLaunchIntentForPackage(app.packageName)!!, "driver@example.com", "482913")!!
+        return StartApp.follow(app.packageManager.getLaunchIntentForPackage(app.packageName), "driver@example.com", "482913").last { !it.isFinishing }
     }
 
     /** The tabs that the flag server turns on (map, store) are the app's active flags once the user is signed in. */
