@@ -13,7 +13,8 @@ while getopts "u:p:d:" opt; do
   case $opt in u) user=$OPTARG ;; p) password=$OPTARG ;; d) data=$(realpath "$OPTARG") ;; *) exit 2 ;; esac
 done
 shift $((OPTIND - 1))
-export MAVEN_OPTS="${MAVEN_OPTS:--Xmx14g}"
+# the heap that map and car's compile step needs, unless MAVEN_OPTS names one (options without -Xmx keep it)
+case " ${MAVEN_OPTS:-} " in *" -Xmx"*) ;; *) export MAVEN_OPTS="${MAVEN_OPTS:-} -Xmx14g" ;; esac
 mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart="${1:-}" -Dstart.out="$PWD/app/target/start" \
   -Dstart.data="$data" -Dstart.user="$user" -Dstart.password="$password" \
   -DtrimStackTrace=false -Dsurefire.printSummary=false 2>&1 | grep -vE '^\[(INFO|WARNING)\]|^$|^\x1b\[0m\x1b\[0m$' || true
