@@ -137,8 +137,14 @@ class MBSupportKitTest {
             version = "3.24.3",
         )
         FeatureToggleManager.mockFeatureToggleProvider = toggles
+        // The default process is named: with the manifest's application meta-data, Robolectric leaves the application
+        // info's process name unset, and WorkManager would take this process for a secondary one and run no work.
         if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+            WorkManager.initialize(
+                context,
+                Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
+                    .setDefaultProcessName(context.packageName).build()
+            )
         }
         SupportStageRegion.baseUrlOverride = backend.url("/")
         MBSupportKit.init(
