@@ -7,18 +7,23 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.branovex.mbuidesignkit.lifecycle.events.LiveEventObserver
 import com.ixtatia.mbappfamily.BR
 import com.ixtatia.mbappfamily.R
 import com.ixtatia.mbappfamily.app.forceupdate.ForceUpdateActivity
 import com.ixtatia.mbappfamily.databinding.ActivityMbAppFamilyBinding
 import com.ixtatia.mbappfamily.login.ProfileLogoutState
+import com.ixtatia.mbappfamily.menu.toolbar.GarageIcon
+import com.ixtatia.mbappfamily.menu.toolbar.ProfileIcon
 import com.ixtatia.mbuikit.components.activities.MBBaseViewModelActivity
 import com.ixtatia.mbuikit.components.dialogfragments.DialogRestorer
 import com.ixtatia.mbuikit.menu.MBMenuItem
 import com.ixtatia.mbuikit.menu.MenuProvider
 import com.ixtatia.mbuikit.menu.toolbar.AppFamilyToolbarView
+import kotlinx.coroutines.launch
 import mercedesbenz.feature.garage.presentation.ui.GarageActivity
+import mercedesbenz.feature.profile.presentation.ui.ProfileComposeFragment
 import mercedesbenz.feature.settings.SettingsMenuHandler
 
 /**
@@ -82,7 +87,24 @@ abstract class MBAppFamilyActivity : MBBaseViewModelActivity<ActivityMbAppFamily
                 supportFragmentManager.beginTransaction().replace(binding.contentContainer.id, it).commitNow()
             }
         onFragmentChange(content, content.tag)
+        // The toolbar offers the garage and the profile (whose entries lead on to support, the legal texts and the
+        // app's own menu entries), each drawn anew from the view model's icon data.
+        viewModel.garageIconData.observe(this) { data ->
+            data?.let { binding.toolbar.addToolbarIcon(GarageIcon(this, it), TAG_GARAGE_ICON, 0) }
+        }
+        lifecycleScope.launch {
+            viewModel.profileIconData.collect {
+                binding.toolbar.addToolbarIcon(
+                    ProfileIcon(this@MBAppFamilyActivity, it.imageBytes, it.hasUnreadMessages, it.softUpdateAvailable, onClick = ::showProfile),
+                    TAG_PROFILE_ICON
+                )
+            }
+        }
 
+        // The profile's logout, confirmed there, hands its result to this screen, which logs the user out.
+        supportFragmentManager.setFragmentResultListener(ProfileComposeFragment.FRAGMENT_RESULT_LOGOUT, this) { _, result ->
+            if (result.getBoolean(ProfileComposeFragment.BUNDLE_PARAM_LOGOUT)) viewModel.logout()
+        }
         viewModel.logoutEvent.observe(this, LiveEventObserver { success -> onLogout(success) })
         viewModel.userLoadedEvent.observe(this, LiveEventObserver { result ->
             if (result is MBAppFamilyViewModel.UserLoadingResult.Success) notifyUserLogin(result.user.firstName)
@@ -110,6 +132,20 @@ abstract class MBAppFamilyActivity : MBBaseViewModelActivity<ActivityMbAppFamily
 
     fun showGarage() {
         startActivity(GarageActivity.getStartIntent(this))
+    }
+
+    /** The profile in place of the content, on the back stack: its back (and the closing of the profile) pops it. */
+    fun showProfile() {
+        supportFragmentManager.beginTransaction()
+            .replace(binding.contentContainer.id, ProfileComposeFragment.newInstance(viewModel.profileSoftUpdateData.value))
+            .addToBackStack(null)
+            .commit()
+    }
+
+    companion object {
+        /** The tags of the toolbar's icons. */
+        const val TAG_GARAGE_ICON = "toolbar.garage"
+        const val TAG_PROFILE_ICON = "toolbar.profile"
     }
 
 }
