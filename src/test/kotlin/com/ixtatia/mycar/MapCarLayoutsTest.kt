@@ -1,0 +1,193 @@
+package com.ixtatia.mycar
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewbinding.ViewBinding
+import com.ixtatia.mycar.app.leafpages.databinding.DialogRemoteSoftwareUpdateBinding
+import com.ixtatia.mycar.core.ui.contract.databinding.ViewholderViewpagerDialogTopImageBinding
+import com.ixtatia.mycar.databinding.DialogIntelligentAssistantBinding
+import com.ixtatia.mycar.databinding.DialogInteriorExteriorLightsSettingsBinding
+import com.ixtatia.mycar.databinding.DialogOwnersInfoBinding
+import com.ixtatia.mycar.databinding.FragmentSvhConfirmation1Binding
+import com.ixtatia.mycar.databinding.FragmentSvhConfirmation2Binding
+import com.ixtatia.mycar.databinding.ItemAppConfiguratorLoadingTitleBinding
+import com.ixtatia.mycar.databinding.ItemAppConfiguratorTitleBinding
+import com.ixtatia.mycar.databinding.ItemBottomBatteryHealthInfoBinding
+import com.ixtatia.mycar.databinding.ItemBottomStolenVehicleHelpCaseBuilderDialogBinding
+import com.ixtatia.mycar.databinding.ItemBottomStolenVehicleHelpContextExpertsDialogBinding
+import com.ixtatia.mycar.databinding.ItemDepartureTimeLeaGlobalBinding
+import com.ixtatia.mycar.databinding.ItemDepartureTimeSinceNtg7HeaderBinding
+import com.ixtatia.mycar.databinding.ItemHomeHeaderServiceWarningBinding
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.explanation.ExplanationConfig
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.explanation.ExplanationItem
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.header.HeaderItem
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.leacnentry.LeaEntryCnItem
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.leacnentry.OpenIntelligentAssistantListener
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.radiobutton.RadioButtonItem
+import com.ixtatia.mycar.screen.shared.command.SingleLiveEvent
+import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerItem
+import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerListAdapter
+import com.ixtatia.ris.enterprise.core.databinding.FragmentVehilceParametersBinding
+import com.ixtatia.ris.enterprise.core.databinding.SettingsSliderBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterMercedesMeChargeBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointRatingBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOnboardingPrimaryButtonBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOpeningTimeBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingPaymentConsentBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingSpotInfrastuctureBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemPicturesBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemProvidedByBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemReserveChargingBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.ViewVehicleFinderPrimaryBtnBinding
+import com.ixtatia.ris.enterprise.mymap.route.databinding.FragmentWalkingNavigationBinding
+import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemEqOptimizedRouteDetailsV2Binding
+import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ActivitySendtocarShareBinding
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.FragmentLeafPageBinding
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemNamedPoiBinding
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemNoResultBinding
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemParkingSpotsBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The map-and-car screens whose layouts lacked views (or had another root or unknown view tags) than their generated
+ * bindings require: each is inflated as the screen does it, in the theme of the main screen (MBTheme.Default), so a
+ * binding that misses a view throws here as it would when the user opens the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class MapCarLayoutsTest {
+
+    private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.MBTheme_Default)
+    private val inflater = LayoutInflater.from(context)
+
+    private fun <B : ViewBinding> inflate(inflate: (LayoutInflater, ViewGroup, Boolean) -> B): B =
+        inflate(inflater, FrameLayout(context), false).also { assertNotNull(it.root) }
+
+    @Test
+    fun ownersInfoDialog() {
+        inflate(DialogOwnersInfoBinding::inflate)
+    }
+
+    @Test
+    fun intelligentAssistantDialog() {
+        inflate(DialogIntelligentAssistantBinding::inflate)
+    }
+
+    @Test
+    fun interiorExteriorLightsDialog() {
+        inflate(DialogInteriorExteriorLightsSettingsBinding::inflate)
+    }
+
+    @Test
+    fun remoteSoftwareUpdateDialogWithBothHeaders() {
+        val binding = inflate(DialogRemoteSoftwareUpdateBinding::inflate)
+        assertNotNull(binding.remoteSoftwareHeaderV1.root)
+        assertNotNull(binding.remoteSoftwareHeaderV2.root)
+    }
+
+    @Test
+    fun departureTimeListShowsItsItemsThroughItsAdapter() {
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.STARTED }
+        }
+        val items: List<DynamicRecyclerItem> = listOf(
+            HeaderItem(),
+            RadioButtonItem(R.string.mystar_leafpage_departuretime_explanation_note_text, hasDivider = true),
+            ExplanationItem(SingleLiveEvent(), ExplanationConfig(
+                R.string.mystar_leafpage_departuretime_explanation_note_text,
+                R.string.mystar_leafpage_departuretime_explanation_note_text,
+                R.string.mystar_leafpage_departuretime_explanation_popup_text,
+                R.string.mystar_leafpage_departuretime_explanation_note_text)),
+            LeaEntryCnItem(object : OpenIntelligentAssistantListener {
+                override fun openIntelligentAssistantLeafpage() = Unit
+            }),
+        )
+        val adapter = DynamicRecyclerListAdapter<DynamicRecyclerItem>(owner)
+        adapter.submitList(items)
+        val parent = FrameLayout(context)
+        items.indices.forEach { position ->
+            val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position))
+            adapter.onBindViewHolder(holder, position)
+        }
+        assertEquals(items.size, adapter.itemCount)
+    }
+
+    @Test
+    fun departureTimeSinceNtg7Items() {
+        inflate(ItemDepartureTimeSinceNtg7HeaderBinding::inflate)
+        inflate(ItemDepartureTimeLeaGlobalBinding::inflate)
+    }
+
+    @Test
+    fun stolenVehicleHelpPagesAndSheets() {
+        inflate(FragmentSvhConfirmation1Binding::inflate)
+        inflate(FragmentSvhConfirmation2Binding::inflate)
+        inflate(ItemBottomStolenVehicleHelpCaseBuilderDialogBinding::inflate)
+        inflate(ItemBottomStolenVehicleHelpContextExpertsDialogBinding::inflate)
+    }
+
+    @Test
+    fun appConfiguratorListTitles() {
+        inflate(ItemAppConfiguratorTitleBinding::inflate)
+        inflate(ItemAppConfiguratorLoadingTitleBinding::inflate)
+    }
+
+    @Test
+    fun homeServiceWarningCardAndBatteryHealthInfo() {
+        assertNotNull(inflate(ItemHomeHeaderServiceWarningBinding::inflate).warningItem.ivClose)
+        inflate(ItemBottomBatteryHealthInfoBinding::inflate)
+    }
+
+    @Test
+    fun topImageDialogPage() {
+        val binding = inflate(ViewholderViewpagerDialogTopImageBinding::inflate)
+        assertNotNull(binding.scrollView)
+    }
+
+    @Test
+    fun mapPoiDetailSections() {
+        inflate(ItemChargingPointRatingBinding::inflate)
+        inflate(ItemProvidedByBinding::inflate)
+        inflate(ItemReserveChargingBinding::inflate)
+        inflate(ItemParkingSpotsBinding::inflate)
+        inflate(ItemParkingOpeningTimeBinding::inflate)
+        inflate(ItemParkingSpotInfrastuctureBinding::inflate)
+        inflate(ItemParkingPaymentConsentBinding::inflate)
+        inflate(ItemParkingOnboardingPrimaryButtonBinding::inflate)
+        inflate(ItemPicturesBinding::inflate)
+        inflate(ItemNamedPoiBinding::inflate)
+        inflate(ItemNoResultBinding::inflate)
+        inflate(FragmentLeafPageBinding::inflate)
+        inflate(ViewVehicleFinderPrimaryBtnBinding::inflate)
+    }
+
+    @Test
+    fun mapRoutesAndWalkingNavigation() {
+        inflate(FragmentWalkingNavigationBinding::inflate)
+        inflate(ItemEqOptimizedRouteDetailsV2Binding::inflate)
+    }
+
+    @Test
+    fun mapSettingsAndFilters() {
+        inflate(FragmentVehilceParametersBinding::inflate)
+        inflate(SettingsSliderBinding::inflate)
+        inflate(ItemFilterMercedesMeChargeBinding::inflate)
+    }
+
+    @Test
+    fun sendToCarShareScreen() {
+        inflate(ActivitySendtocarShareBinding::inflate)
+    }
+}
