@@ -1,0 +1,109 @@
+package com.ixtatia.mycar
+
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
+import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.screen.main.MainActivity
+import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.stubs.backend.LocalBackend
+import java.io.File
+import mercedes.privacycenter.PrivacyCenterTest
+import mercedes.privacycenter.ui.main.PrivacyCenterActivity
+import mercedesbenz.integrator.zalridex.ui.ZalriDexInboxActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The kits that the app starts itself (SDKInitializer, the Koin modules), reached where the app offers them: the app
+ * starts from its launcher against the local backends (tools/start-data.json) and signs in through its own screens
+ * (StartApp); the user opens the profile from the toolbar and taps the kit's entry there. Nothing is handed in to a kit.
+ * The reach-me kit builds its HTTP client once per JVM, with the first start's backend: the inbox's test goes first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = App::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class AppKitsTest {
+
+    private val backend = LocalBackend()
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun stop() {
+        backend.stop()
+        // App.onCreate started Koin; the next test class starts its own.
+        stopKoin()
+    }
+
+    /** The inbox kit (GlobalAppFamilyInitializer's inbox integrator) lists the user's messages from the profile's inbox entry. */
+    @Test
+    fun theProfilesInboxEntryOpensTheUsersMessages() {
+        val main = signedIn { user -> backend.inbox.addMessage(user, "welcome", "Welcome", "Team", "Hello", "2026-03-04T10:00:00.000Z") }
+        openProfile(main)
+        val inbox = tap(main, app.getString(R.string.inbox_title))
+        assertEquals(ZalriDexInboxActivity::class.java, inbox.javaClass)
+        await(inbox, "Welcome")
+    }
+
+    /** The privacy center (PrivacyCenter.init with the app's provider) shows the user's data choices from the profile's entry. */
+    @Test
+    fun theProfilesPrivacyCenterEntryOpensTheUsersDataChoices() {
+        listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-privacy-center-burger-menu", true) }
+        val main = signedIn { user ->
+            // The app family's stage (PROD) is the privacy center's.
+            backend.privacy.setCommonData("prod", PrivacyCenterTest.commonData("Privacy Center"))
+            backend.privacy.setCategories("prod", user, PrivacyCenterTest.CATEGORIES)
+        }
+        openProfile(main)
+        val privacy = tap(main, app.getString(R.string.mystar_menu_item_privacy_center_title))
+        assertEquals(PrivacyCenterActivity::class.java, privacy.javaClass)
+        await(privacy, "Account data 1/2")
+    }
+
+    /** Starts the app signed in as the data file's driver, [prepare] given the driver's user id first; returns MainActivity. */
+    private fun signedIn(prepare: (String) -> Unit = {}): MainActivity {
+        StartApp.pointAt(backend, null)
+        prepare(backend.load(File("../tools/start-data.json")).single())
+        StartApp.prepareDevice(app)
+        return StartApp.follow(app.packageManager.getLaunchIntentForPackage(app.packageName), "driver@example.com", "482913")
+            .last() as MainActivity
+    }
+
+    /** Taps the main screen's toolbar icon of the profile as a user does. */
+    private fun openProfile(main: MainActivity) {
+        main.toolbar().toolbarIcons.findViewWithTag<View>(MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()
+        StartApp.idle(1)
+    }
+
+    /** Taps the entry [label] on [from]'s screen and follows the activity that it starts (as StartApp does). */
+    private fun tap(from: Activity, label: String): Activity {
+        await(from, label)
+        check(StartApp.press(label)) { "no $label to tap" }
+        StartApp.idle(1)
+        return StartApp.follow(shadowOf(from).nextStartedActivity ?: error("$label starts no activity"), "", "").last()
+    }
+
+    /** Lets the app run until [activity]'s screen, drawn as a device draws it (Compose lays out its changes as it draws), shows [text]. */
+    private fun await(activity: Activity, text: String) {
+        val screen = activity.window.decorView
+        val shown = { screen.draw(Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))); StartApp.texts(screen) }
+        repeat(20) { if (shown().any { text in it }) return; StartApp.idle(1) }
+        throw AssertionError("'$text' is not on ${activity.javaClass.simpleName}: ${shown()}")
+    }
+}
