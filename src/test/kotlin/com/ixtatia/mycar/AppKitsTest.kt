@@ -6,7 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
+import com.ixtatia.mbidentityproviderkit.ui.startscreen.StartScreenActivity
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
@@ -14,6 +16,7 @@ import com.ixtatia.stubs.backend.LocalBackend
 import java.io.File
 import mercedes.privacycenter.PrivacyCenterTest
 import mercedes.privacycenter.ui.main.PrivacyCenterActivity
+import mercedesbenz.feature.garage.dealer.SearchMerchantActivity
 import mercedesbenz.integrator.zalridex.ui.ZalriDexInboxActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +35,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * The kits that the app starts itself (SDKInitializer, the Koin modules), reached where the app offers them: the app
  * starts from its launcher against the local backends (tools/start-data.json) and signs in through its own screens
  * (StartApp); the user opens the profile from the toolbar and taps the kit's entry there. Nothing is handed in to a kit.
- * The reach-me kit builds its HTTP client once per JVM, with the first start's backend: the inbox's test goes first.
+ * The tests run in the order of their names: the reach-me kit builds its HTTP client once per JVM, with the first
+ * start's backend, so the inbox's test goes first (a third start after the privacy center's stayed at the login).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,7 +57,7 @@ class AppKitsTest {
 
     /** The inbox kit (GlobalAppFamilyInitializer's inbox integrator) lists the user's messages from the profile's inbox entry. */
     @Test
-    fun theProfilesInboxEntryOpensTheUsersMessages() {
+    fun aProfileEntryOpensTheInboxWithTheUsersMessages() {
         val main = signedIn { user -> backend.inbox.addMessage(user, "welcome", "Welcome", "Team", "Hello", "2026-03-04T10:00:00.000Z") }
         openProfile(main)
         val inbox = tap(main, app.getString(R.string.inbox_title))
@@ -74,6 +78,22 @@ class AppKitsTest {
         val privacy = tap(main, app.getString(R.string.mystar_menu_item_privacy_center_title))
         assertEquals(PrivacyCenterActivity::class.java, privacy.javaClass)
         await(privacy, "Account data 1/2")
+    }
+
+    /**
+     * The identity kit (MBIdentityProviderKit.init in SDKInitializer, with the app's coordinator, user data and flag
+     * resolver) opens from the app family's first identity provider, the app's own, as the identity check hint (garage,
+     * vehicle assignment) picks it; the check is off for the user's country, so the kit offers a dealer, and its dealer
+     * search is the app's merchant search.
+     */
+    @Test
+    fun anIdentityKitWhoseCheckIsOffOffersTheAppsDealerSearch() {
+        val main = signedIn()
+        val start = StartApp.follow(MBAppFamily.identityProviders().first().getIdentityCheckIntent(main), "", "").last()
+        assertEquals(StartScreenActivity::class.java, start.javaClass)
+        check(StartApp.press("Find a dealer")) { "no dealer offered: ${StartApp.windows().flatMap { StartApp.texts(it) }}" }
+        StartApp.idle(1)
+        assertEquals(SearchMerchantActivity::class.java.name, shadowOf(start).nextStartedActivity?.component?.className)
     }
 
     /** Starts the app signed in as the data file's driver, [prepare] given the driver's user id first; returns MainActivity. */
