@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.ixtatia.mbmobilesdk.kit.MBCarKit
@@ -12,6 +13,7 @@ import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.core.contract.deeplink.DeepLinkRawResolver
+import com.ixtatia.mycar.screen.leafpage.vehiclelock.VehicleLockDialog
 import com.ixtatia.mycar.screen.login.LoginActivity
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.splash.SplashActivity
@@ -23,6 +25,7 @@ import com.ixtatia.stubs.backend.LocalBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,13 +35,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The app's entry points besides the launcher, as the app starts (App, with the stubs/ backends): a deep link and a
- * push message's notification each reach the signed-in user's main screen with their page (the doors' page) resolved.
+ * push message's notification each reach the signed-in user's main screen, which opens their page (the doors' page).
+ * Each test runs in a JVM of its own (app/pom.xml): the SDKs keep the first app's state for the JVM.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = App::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EntryPointsTest {
@@ -53,12 +59,20 @@ class EntryPointsTest {
         backend.vehicles.assignVehicle(id, """{"fin":"$VIN","vin":"$VIN","trustLevel":3,"isOwner":true,"salesRelatedInformation":{"baumuster":{"baumuster":"2060421"}}}""")
         backend.vehicles.setAttribute(VIN, "doorLockStatusVehicle", 2L)
         backend.vehicles.setAttribute(VIN, "engineState", false)
-        StartApp.prepareDevice(app)
-        runBlocking {
-            MBIngressKit.login(UserCredentials(USER, PASSWORD))
-            MBIngressKit.userDataRepository().fetchUserAwait(false)
-            MBCarKit.vehicleInfoInteractor().refreshVehiclesCache()
+        // The doors' page is offered with its remote door lock service active and its flag on; the launcher shortcuts
+        // with theirs.
+        backend.vehicles.setServices(VIN, """[{"group":"Comfort","services":[{"id":20,"name":"Remote door lock","activationStatus":"ACTIVE","rights":["READ"]}]}]""")
+        for (flag in listOf("ris-mycar-vehiclelock", "ris-mystar-home-screen-quick-actions")) {
+            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) }
         }
+        StartApp.prepareDevice(app)
+    }
+
+    /** The user's session, as an earlier sign-in left it. */
+    private fun signIn() = runBlocking {
+        MBIngressKit.login(UserCredentials(USER, PASSWORD))
+        MBIngressKit.userDataRepository().fetchUserAwait(false)
+        MBCarKit.vehicleInfoInteractor().refreshVehiclesCache()
     }
 
     @After
@@ -69,14 +83,15 @@ class EntryPointsTest {
 
     @Test
     fun aDeepLinkReachesTheMainScreenThroughSplashAndLogin() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://page/doors")).setPackage(app.packageName)
-        val splash = start(resolve(link))
+        signIn()
+        val splash = start(resolve(doorsLink()))
         assertEquals(SplashActivity::class.java.name, splash.componentName.className)
         assertMainScreenGetsTheDoorsPage(start(next(splash)))
     }
 
     @Test
     fun aPushMessageNotificationOpensItsDeepLink() {
+        signIn()
         val service = Robolectric.setupService(MercedesMeMessagingService::class.java)
         service.onMessageReceived(RemoteMessage(mapOf("Title" to "Doors", "Body" to "Your doors are open.",
             "DeepLinkReference" to "rismycar://page/doors")))
@@ -88,6 +103,8 @@ class EntryPointsTest {
         assertMainScreenGetsTheDoorsPage(start(shadowOf(notification.contentIntent).savedIntent))
     }
 
+    private fun doorsLink() = Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://page/doors")).setPackage(app.packageName)
+
     /** [login], started with the doors' page link, resolves it for the main screen and goes on to it (signed in). */
     private fun assertMainScreenGetsTheDoorsPage(login: Activity) {
         assertEquals(LoginActivity::class.java.name, login.componentName.className)
@@ -95,6 +112,14 @@ class EntryPointsTest {
         assertEquals(PageDeepLinkType.DOORS, pending.type)
         val main = start(next(login))
         assertEquals(MainActivity::class.java.name, main.componentName.className)
+        assertDoorsPageShows(main)
+    }
+
+    /** The doors' page (the vehicle lock leaf page) opens on [main] with the car's doors locked. */
+    private fun assertDoorsPageShows(main: Activity) {
+        val page = { (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<VehicleLockDialog>().singleOrNull()?.view }
+        awaitMain { page() != null }
+        assertTrue(StartApp.texts(page()!!).toString(), main.getString(R.string.mycar_leafpage_vehiclelock_statusline_islocked_title) in StartApp.texts(page()!!))
     }
 
     /** The activity of the manifest that takes [intent], as the system picks it. */
@@ -124,7 +149,7 @@ class EntryPointsTest {
 
     companion object {
         const val USER = "driver@example.com"
-        const val PASSWORD = "secret"
+        const val PASSWORD = "482913"
         const val VIN = "W1K2060421A000001"
         const val DECLINE_TRACKING = "Do not allow"
     }

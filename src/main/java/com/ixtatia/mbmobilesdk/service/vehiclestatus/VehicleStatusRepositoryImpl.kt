@@ -192,6 +192,10 @@ internal class VehicleStatusRepositoryImpl(
             .stateIn(scope, started = SharingStarted.WhileSubscribed(), DataResult.Initial())
     }
 
+    // The stored status, or the vehicle's initial state when none is stored.
+    override suspend fun getCachedVehicleState(finOrVin: String): VehicleStatus =
+        vehicleStatusLocalDataSource.read(finOrVin).first()
+
     @ObservesEvents
     suspend fun onVepVehicleStatusUpdatedEvent(event: BackendPushEvent.VehicleStatusUpdatedEvent) {
         // The event is acknowledged and logged before any cache write, so a failing save does not

@@ -11,4 +11,5 @@ import kotlinx.coroutines.flow.StateFlow
 interface VehicleStatusRepository {
     suspend fun fetchVehicleStatusAwait(finOrVin: String): AsyncResult<VehicleStatus, ResponseError<out RequestError>>
     fun getVehicleStatusFlowForSelectedVehicle(): StateFlow<DataResult<VehicleStatus, DataError>>
+    suspend fun getCachedVehicleState(finOrVin: String): VehicleStatus
 }

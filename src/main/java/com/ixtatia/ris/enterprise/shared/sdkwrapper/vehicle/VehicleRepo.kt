@@ -1,6 +1,5 @@
 package com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle
 
-import com.ixtatia.mbmobilesdk.service.shared.DataResult
 import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbmobilesdk.service.shared.data
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.PinDataError
@@ -33,12 +32,8 @@ object VehicleRepo : BaseRepo {
      *
      * @param finOrVin FIN or VIN of vehicle to return cached state of.
      */
-    suspend fun loadCachedVehicleState(finOrVin: String): VehicleStatus? {
-        // The SDK keeps the selected vehicle's last status: null when it is another vehicle's or none is kept.
-        return doInBackground {
-            (vehicleStatusRepo().getVehicleStatusFlowForSelectedVehicle().value as? DataResult.Success)?.data
-                ?.takeIf { it.finOrVin == finOrVin }
-        }
+    suspend fun loadCachedVehicleState(finOrVin: String): VehicleStatus {
+        return doInBackground { vehicleStatusRepo().getCachedVehicleState(finOrVin) }
     }
 
     suspend fun getDeviceCapabilities(finOrVin: String): Capabilities? {
