@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
@@ -12,6 +13,8 @@ import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.carstatus.domain.carstatus.CarStatusManager
+import com.ixtatia.mycar.carstatus.domain.carstatus.getLegacyVehicleStatus
 import com.ixtatia.mycar.core.contract.deeplink.DeepLinkRawResolver
 import com.ixtatia.mycar.screen.leafpage.vehiclelock.VehicleLockDialog
 import com.ixtatia.mycar.screen.login.LoginActivity
@@ -39,8 +42,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The app's entry points besides the launcher, as the app starts (App, with the stubs/ backends): a deep link and a
- * push message's notification each reach the signed-in user's main screen, which opens their page (the doors' page).
+ * The app's entry points besides the launcher, as the app starts (App, with the stubs/ backends): a deep link, a push
+ * message's notification and a launcher shortcut each reach the signed-in user's main screen, which opens their page
+ * (the doors' page).
  * Each test runs in a JVM of its own (app/pom.xml): the SDKs keep the first app's state for the JVM.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +105,19 @@ class EntryPointsTest {
         assertEquals("Doors", notification.extras.getString("android.title"))
         // the tap
         assertMainScreenGetsTheDoorsPage(start(shadowOf(notification.contentIntent).savedIntent))
+    }
+
+    @Test
+    fun aLauncherShortcutOpensItsPage() {
+        signIn()
+        val launcher = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next(start(next(launcher)))).setup()
+        awaitMain { GlobalContext.get().get<CarStatusManager>().getLegacyVehicleStatus() != null }
+        // The app publishes its shortcuts as its main screen goes to the background.
+        main.pause().stop()
+        val doors = ShortcutManagerCompat.getDynamicShortcuts(app).single { it.id == "DOORS" }
+        // The launcher starts the shortcut's intent.
+        assertMainScreenGetsTheDoorsPage(start(doors.intent))
     }
 
     private fun doorsLink() = Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://page/doors")).setPackage(app.packageName)
