@@ -44,7 +44,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The app's entry points besides the launcher, as the app starts (App, with the stubs/ backends): a deep link, a push
  * message's notification and a launcher shortcut each reach the signed-in user's main screen, which opens their page
- * (the doors' page).
+ * (the doors' page); with no session the deep link goes to the login and, once the user signs in, to its page.
  * Each test runs in a JVM of its own (app/pom.xml): the SDKs keep the first app's state for the JVM.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +105,15 @@ class EntryPointsTest {
         assertEquals("Doors", notification.extras.getString("android.title"))
         // the tap
         assertMainScreenGetsTheDoorsPage(start(shadowOf(notification.contentIntent).savedIntent))
+    }
+
+    @Test
+    fun theSignedOutDeepLinkGoesToTheLoginAndAfterSignInToItsPage() {
+        // No session: the user goes through the welcome, onboarding and login screens and signs in (StartApp's walk).
+        val screens = StartApp.follow(resolve(doorsLink()), USER, PASSWORD)
+        assertTrue(screens.map { it.javaClass.simpleName }.toString(), screens.any { it is LoginActivity })
+        assertEquals(MainActivity::class.java, screens.last().javaClass)
+        assertDoorsPageShows(screens.last())
     }
 
     @Test
