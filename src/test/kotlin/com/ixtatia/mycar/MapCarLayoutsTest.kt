@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
 import com.ixtatia.mycar.app.leafpages.databinding.DialogRemoteSoftwareUpdateBinding
 import com.ixtatia.mycar.core.ui.contract.databinding.ViewholderViewpagerDialogTopImageBinding
+import com.ixtatia.mycar.databinding.ActivityParkingTransactionDetailBinding
 import com.ixtatia.mycar.databinding.DialogIntelligentAssistantBinding
 import com.ixtatia.mycar.databinding.DialogInteriorExteriorLightsSettingsBinding
 import com.ixtatia.mycar.databinding.DialogOwnersInfoBinding
@@ -24,6 +25,7 @@ import com.ixtatia.mycar.databinding.ItemBottomStolenVehicleHelpCaseBuilderDialo
 import com.ixtatia.mycar.databinding.ItemBottomStolenVehicleHelpContextExpertsDialogBinding
 import com.ixtatia.mycar.databinding.ItemDepartureTimeLeaGlobalBinding
 import com.ixtatia.mycar.databinding.ItemDepartureTimeSinceNtg7HeaderBinding
+import com.ixtatia.mycar.databinding.ItemChinaWallboxHistoryDateNewBinding
 import com.ixtatia.mycar.databinding.ItemHomeHeaderServiceWarningBinding
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.explanation.ExplanationConfig
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.explanation.ExplanationItem
@@ -48,6 +50,8 @@ import com.ixtatia.ris.enterprise.mymap.databinding.ItemReserveChargingBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ViewVehicleFinderPrimaryBtnBinding
 import com.ixtatia.ris.enterprise.mymap.route.databinding.FragmentWalkingNavigationBinding
 import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemEqOptimizedRouteDetailsV2Binding
+import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemRouteSelectStartBinding
+import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemRouteWalkingNaviDestinationBinding
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ActivitySendtocarShareBinding
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.FragmentLeafPageBinding
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemNamedPoiBinding
@@ -177,6 +181,8 @@ class MapCarLayoutsTest {
     fun mapRoutesAndWalkingNavigation() {
         inflate(FragmentWalkingNavigationBinding::inflate)
         inflate(ItemEqOptimizedRouteDetailsV2Binding::inflate)
+        inflate(ItemRouteSelectStartBinding::inflate)
+        inflate(ItemRouteWalkingNaviDestinationBinding::inflate)
     }
 
     @Test
@@ -184,6 +190,16 @@ class MapCarLayoutsTest {
         inflate(FragmentVehilceParametersBinding::inflate)
         inflate(SettingsSliderBinding::inflate)
         inflate(ItemFilterMercedesMeChargeBinding::inflate)
+    }
+
+    @Test
+    fun wallboxChargingHistoryDateFilter() {
+        assertNotNull(inflate(ItemChinaWallboxHistoryDateNewBinding::inflate).datePickerStart)
+    }
+
+    @Test
+    fun parkingTransactionDetailScreen() {
+        inflate(ActivityParkingTransactionDetailBinding::inflate)
     }
 
     @Test
