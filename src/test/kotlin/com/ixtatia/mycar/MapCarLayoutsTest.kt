@@ -27,6 +27,7 @@ import com.ixtatia.mycar.databinding.ItemDepartureTimeLeaGlobalBinding
 import com.ixtatia.mycar.databinding.ItemDepartureTimeSinceNtg7HeaderBinding
 import com.ixtatia.mycar.databinding.ItemChinaWallboxHistoryDateNewBinding
 import com.ixtatia.mycar.databinding.ItemHomeHeaderServiceWarningBinding
+import com.ixtatia.mycar.databinding.ItemSingleAppointmentBinding
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.explanation.ExplanationConfig
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.explanation.ExplanationItem
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.header.HeaderItem
@@ -38,6 +39,7 @@ import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerItem
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerListAdapter
 import com.ixtatia.ris.enterprise.core.databinding.FragmentVehilceParametersBinding
 import com.ixtatia.ris.enterprise.core.databinding.SettingsSliderBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentSimpleLocationSearchBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterMercedesMeChargeBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointRatingBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOnboardingPrimaryButtonBinding
@@ -195,6 +197,18 @@ class MapCarLayoutsTest {
     @Test
     fun wallboxChargingHistoryDateFilter() {
         assertNotNull(inflate(ItemChinaWallboxHistoryDateNewBinding::inflate).datePickerStart)
+    }
+
+    @Test
+    fun serviceAppointmentItemWithItsDayLayouts() {
+        val binding = inflate(ItemSingleAppointmentBinding::inflate)
+        assertNotNull(binding.layoutMultipleDayAppointment.root)
+        assertNotNull(binding.layoutSingleDayAppointment.root)
+    }
+
+    @Test
+    fun mapLocationSearchWithItsSearchField() {
+        assertNotNull(inflate(FragmentSimpleLocationSearchBinding::inflate).searchView)
     }
 
     @Test
