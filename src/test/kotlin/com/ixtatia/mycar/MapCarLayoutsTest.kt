@@ -4,12 +4,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
+import com.drasazo.android.controllers.assetlist.modal.missingpayment.MissingPaymentDialog
+import com.drasazo.android.databinding.AssetContextMenuBinding
+import com.drasazo.android.databinding.FragmentMissingPaymentBinding
+import com.drasazo.android.databinding.ItemAssetListBinding
 import com.ixtatia.mycar.app.leafpages.databinding.DialogRemoteSoftwareUpdateBinding
 import com.ixtatia.mycar.core.ui.contract.databinding.ViewholderViewpagerDialogTopImageBinding
 import com.ixtatia.mycar.databinding.ActivityParkingTransactionDetailBinding
@@ -61,15 +66,19 @@ import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemNoResultBinding
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemParkingSpotsBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The map-and-car screens whose layouts lacked views (or had another root or unknown view tags) than their generated
  * bindings require: each is inflated as the screen does it, in the theme of the main screen (MBTheme.Default), so a
- * binding that misses a view throws here as it would when the user opens the screen.
+ * binding that misses a view throws here as it would when the user opens the screen. The payment SDK's four screens
+ * that had no layout at all come last.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -219,5 +228,27 @@ class MapCarLayoutsTest {
     @Test
     fun sendToCarShareScreen() {
         inflate(ActivitySendtocarShareBinding::inflate)
+    }
+
+    @Test
+    fun paymentAssetListRowAndItsContextMenu() {
+        inflate(ItemAssetListBinding::inflate)
+        inflate(AssetContextMenuBinding::inflate)
+    }
+
+    @Test
+    fun paymentMissingPaymentPage() {
+        inflate(FragmentMissingPaymentBinding::inflate)
+    }
+
+    @Test
+    fun paymentMissingPaymentSheetAsTheAssetListShowsIt() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.MBTheme_Default)
+        val activity = controller.setup().get()
+        MissingPaymentDialog().show(activity, activity.supportFragmentManager, true, null) {}
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        assertNotNull(sheet.findViewById<View>(com.drasazo.android.R.id.close))
     }
 }
