@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
 import com.drasazo.android.controllers.assetlist.modal.missingpayment.MissingPaymentDialog
 import com.drasazo.android.databinding.AssetContextMenuBinding
+import com.drasazo.android.databinding.FragmentAssetListBinding
 import com.drasazo.android.databinding.FragmentMissingPaymentBinding
 import com.drasazo.android.databinding.ItemAssetListBinding
 import com.ixtatia.mycar.app.leafpages.databinding.DialogRemoteSoftwareUpdateBinding
@@ -77,8 +78,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The map-and-car screens whose layouts lacked views (or had another root or unknown view tags) than their generated
  * bindings require: each is inflated as the screen does it, in the theme of the main screen (MBTheme.Default), so a
- * binding that misses a view throws here as it would when the user opens the screen. The payment SDK's four screens
- * that had no layout at all come last.
+ * binding that misses a view throws here as it would when the user opens the screen. The payment SDK's screens that
+ * had no layout at all come last.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -231,7 +232,8 @@ class MapCarLayoutsTest {
     }
 
     @Test
-    fun paymentAssetListRowAndItsContextMenu() {
+    fun paymentAssetListWithItsRowAndContextMenu() {
+        assertNotNull(inflate(FragmentAssetListBinding::inflate).assetsRecyclerview)
         inflate(ItemAssetListBinding::inflate)
         inflate(AssetContextMenuBinding::inflate)
     }
