@@ -11,11 +11,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBSecondaryTextButton
+import com.drasazo.android.controllers.assetlist.adapters.MissingPaymentMethodAdapter
 import com.drasazo.android.controllers.assetlist.modal.missingpayment.MissingPaymentDialog
+import com.drasazo.android.controllers.shared.addstoredasset.AddStoredAssetAdapter
 import com.drasazo.android.databinding.AssetContextMenuBinding
 import com.drasazo.android.databinding.FragmentAssetListBinding
 import com.drasazo.android.databinding.FragmentMissingPaymentBinding
 import com.drasazo.android.databinding.ItemAssetListBinding
+import com.drasazo.android.utils.text.CCStringProvider
 import com.ixtatia.mycar.app.leafpages.databinding.DialogRemoteSoftwareUpdateBinding
 import com.ixtatia.mycar.core.ui.contract.databinding.ViewholderViewpagerDialogTopImageBinding
 import com.ixtatia.mycar.databinding.ActivityParkingTransactionDetailBinding
@@ -252,5 +256,17 @@ class MapCarLayoutsTest {
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
         assertNotNull(sheet.findViewById<View>(com.drasazo.android.R.id.close))
+    }
+
+    @Test
+    fun paymentMethodsToAddAndTheMissingMethodLink() {
+        val page = inflater.inflate(com.drasazo.android.R.layout.fragment_add_payment_method, FrameLayout(context), false)
+        assertNotNull(page.findViewById<View>(com.drasazo.android.R.id.payment_methods_recycler_view))
+        val row = AddStoredAssetAdapter({}, emptySet(), CCStringProvider(HashMap<String, String>()))
+            .onCreateViewHolder(FrameLayout(context), 0).itemView
+        assertNotNull(row.findViewById<View>(com.drasazo.android.R.id.payment_method_title))
+        assertNotNull(row.findViewById<View>(com.drasazo.android.R.id.payment_method_icon))
+        val link = MissingPaymentMethodAdapter("Missing payment method") {}.onCreateViewHolder(FrameLayout(context), 0).itemView
+        assertEquals("Missing payment method", (link as MBSecondaryTextButton).text)
     }
 }
