@@ -40,9 +40,7 @@ class GoogleMapGeocoder : Geocoder {
      * language.
      */
     override fun reverseGeocode(coordinate: GeoCoordinate, result: (Any?) -> Unit) {
-        GeoApiContext.Builder()
-            .apiKey(MyStarSecrets.Map.googleMapsLicenseKey)
-            .build().apply {
+        (apiContext() ?: run { mainThreadHandler.post { result.invoke(null) }; return }).apply {
                 GeocodingApi.reverseGeocode(
                     this,
                     LatLng(coordinate.latitude, coordinate.longitude)
@@ -72,9 +70,7 @@ class GoogleMapGeocoder : Geocoder {
         searchRadiusKm: Int?,
         result: (Any?) -> Unit
     ) {
-        GeoApiContext.Builder()
-            .apiKey(MyStarSecrets.Map.googleMapsLicenseKey)
-            .build().apply {
+        (apiContext() ?: run { mainThreadHandler.post { result.invoke(null) }; return }).apply {
                 // A bounding box is sent only when this yields a non-null pair; otherwise the
                 // query runs without bounds.
                 ifNotNull(
@@ -113,6 +109,13 @@ class GoogleMapGeocoder : Geocoder {
                 }
             }
     }
+
+    /**
+     * The web API's context, or null without a license key: the secret is empty where the build holds none, and the
+     * API refuses an empty key before any request is made. The callers then get the failure's answer, null.
+     */
+    private fun apiContext(): GeoApiContext? = MyStarSecrets.Map.googleMapsLicenseKey.takeIf { it.isNotEmpty() }
+        ?.let { GeoApiContext.Builder().apiKey(it).build() }
 
     /**
      * Prefers the first street-level, route, intersection or neighborhood result, otherwise the
