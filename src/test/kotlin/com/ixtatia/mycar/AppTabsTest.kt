@@ -2,8 +2,9 @@ package com.ixtatia.mycar
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ixtatia.mycar.screen.main.HomeNavigationPageFragment
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.json.JSONArray
+import org.json.JSONObject
 import java.io.File
 
 /**
@@ -65,6 +68,42 @@ class AppTabsTest {
     }
 
     /**
+     * The texts that [view] shows once drawn: Robolectric draws no frame of its own, and the shop's list composes its
+     * rows as it is drawn.
+     */
+    private fun shown(view: View): List<String> {
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+        StartApp.idle(1)
+        return StartApp.texts(view)
+    }
+
+    /** The store tab (flag on, the user owns the selected vehicle) shows the shop with the backend's products for the vehicle. */
+    @Test
+    fun theStoreTabShowsTheShopsProducts() {
+        val vin = "W1K2060421A000001"
+        val variants = JSONArray().put(JSONObject().put("code", "NAV-UL").put("numberDuration", 1).put("type", "UNLIMITED"))
+        val price = JSONObject().put("value", 199.0).put("currencyIso", "EUR").put("isGross", true).put("formattedValue", "199.00 €")
+        backend.ecom.addProduct(JSONObject().put("code", "NAV").put("name", JSONObject().put("value", "Navigation").put("default", "Navigation"))
+            .put("onDemandProduct", false).put("vendor", JSONObject().put("legalName", "Shop GmbH"))
+            .put("serviceMasters", JSONArray().put(JSONObject().put("serviceMasterId", "SM-NAV").put("name", "Navigation")))
+            .put("variants", variants).toString())
+        backend.ecom.setPrice(JSONObject().put("productCode", "NAV").put("productPrice", JSONObject().put("code", "NAV").put("price", price))
+            .put("variantPrices", JSONArray().put(JSONObject().put("code", "NAV-UL").put("price", price))).toString())
+        backend.ecom.setStatus(vin, JSONObject().put("code", "NAV").put("acquired", false).put("archived", false).put("exFactory", false)
+            .put("licenseType", "NONE").put("licenseStatus", "INACTIVE").put("isIndirectSubscription", false)
+            .put("licenseInformations", JSONArray()).toString())
+        backend.ecom.setAvailability(vin, JSONObject().put("code", "NAV").put("purchasable", true)
+            .put("supportedServiceMasterIds", JSONArray().put("SM-NAV"))
+            .put("variantAvailability", JSONArray().put(JSONObject().put("code", "NAV-UL").put("purchasable", true)
+                .put("licenseRemovals", JSONArray()).put("subscriptionRemovals", JSONArray()))).toString())
+        val main = signedIn("ris-mystar-store-tab")
+        val page = tap(main, "id_store_tab")
+        val texts = shown(page.requireView())
+        assertEquals("EComStoreTabFragment", page.javaClass.simpleName)
+        assertTrue(texts.toString(), "Navigation" in texts && "199.00 €" in texts)
+    }
+
+    /**
      * The map tab (flag on) shows the map with its search, and the vehicle where the vehicle stand-in has it
      * (tools/start-data.json); the search's rows ask the geocoder, which answers without its license key as on a failure.
      */
@@ -75,7 +114,9 @@ class AppTabsTest {
         assertEquals("MapFragment", page.javaClass.simpleName)
         val search = page.requireView().findViewById<View>(main.resources.getIdentifier("search_input", "id", main.packageName))
         assertTrue("the map's search is shown", search != null && search.isShown)
-        val vehicle = (GlobalContext.get().get<VehicleStatusDelegate>() as VehicleDataProvider).vehicleData.value
-        assertEquals(GeoCoordinate(48.7758, 9.1829), vehicle?.coordinate)
+        val vehicleData = (GlobalContext.get().get<VehicleStatusDelegate>() as VehicleDataProvider).vehicleData
+        // the vehicle's status comes over the socket, at its own pace
+        repeat(10) { if (vehicleData.value == null) StartApp.idle(1) }
+        assertEquals(GeoCoordinate(48.7758, 9.1829), vehicleData.value?.coordinate)
     }
 }
