@@ -48,6 +48,12 @@ class GoogleMapSearchAutoSuggest : SearchAutoSuggestApi {
         autoSuggestion: AutoSuggestionQuery,
         result: (List<AutoSuggestionResult>) -> Unit
     ) {
+        // Without a license key (the secret is empty where the build holds none) the web API refuses the request before
+        // sending it: as on a failure, no suggestions.
+        if (MyStarSecrets.Map.googleMapsLicenseKey.isEmpty()) {
+            mainThreadHandler.post { result(emptyList()) }
+            return
+        }
         // This local context shadows the lazy property; only fetchDetails uses the shared one.
         val context =
             GeoApiContext
