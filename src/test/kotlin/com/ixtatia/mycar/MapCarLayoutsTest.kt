@@ -4,14 +4,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBSecondaryTextButton
+import com.drasazo.android.controllers.assetlist.adapters.MissingPaymentMethodAdapter
+import com.drasazo.android.controllers.assetlist.modal.missingpayment.MissingPaymentDialog
+import com.drasazo.android.controllers.shared.addstoredasset.AddStoredAssetAdapter
+import com.drasazo.android.databinding.AssetContextMenuBinding
+import com.drasazo.android.databinding.FragmentAssetListBinding
+import com.drasazo.android.databinding.FragmentMissingPaymentBinding
+import com.drasazo.android.databinding.ItemAssetListBinding
+import com.drasazo.android.utils.text.CCStringProvider
 import com.ixtatia.mycar.app.leafpages.databinding.DialogRemoteSoftwareUpdateBinding
 import com.ixtatia.mycar.core.ui.contract.databinding.ViewholderViewpagerDialogTopImageBinding
+import com.ixtatia.mycar.databinding.ActivityParkingTransactionDetailBinding
 import com.ixtatia.mycar.databinding.DialogIntelligentAssistantBinding
 import com.ixtatia.mycar.databinding.DialogInteriorExteriorLightsSettingsBinding
 import com.ixtatia.mycar.databinding.DialogOwnersInfoBinding
@@ -24,7 +35,9 @@ import com.ixtatia.mycar.databinding.ItemBottomStolenVehicleHelpCaseBuilderDialo
 import com.ixtatia.mycar.databinding.ItemBottomStolenVehicleHelpContextExpertsDialogBinding
 import com.ixtatia.mycar.databinding.ItemDepartureTimeLeaGlobalBinding
 import com.ixtatia.mycar.databinding.ItemDepartureTimeSinceNtg7HeaderBinding
+import com.ixtatia.mycar.databinding.ItemChinaWallboxHistoryDateNewBinding
 import com.ixtatia.mycar.databinding.ItemHomeHeaderServiceWarningBinding
+import com.ixtatia.mycar.databinding.ItemSingleAppointmentBinding
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.explanation.ExplanationConfig
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.explanation.ExplanationItem
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.header.HeaderItem
@@ -36,6 +49,7 @@ import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerItem
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerListAdapter
 import com.ixtatia.ris.enterprise.core.databinding.FragmentVehilceParametersBinding
 import com.ixtatia.ris.enterprise.core.databinding.SettingsSliderBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentSimpleLocationSearchBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterMercedesMeChargeBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointRatingBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOnboardingPrimaryButtonBinding
@@ -48,6 +62,8 @@ import com.ixtatia.ris.enterprise.mymap.databinding.ItemReserveChargingBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ViewVehicleFinderPrimaryBtnBinding
 import com.ixtatia.ris.enterprise.mymap.route.databinding.FragmentWalkingNavigationBinding
 import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemEqOptimizedRouteDetailsV2Binding
+import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemRouteSelectStartBinding
+import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemRouteWalkingNaviDestinationBinding
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ActivitySendtocarShareBinding
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.FragmentLeafPageBinding
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemNamedPoiBinding
@@ -55,15 +71,19 @@ import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemNoResultBinding
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemParkingSpotsBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The map-and-car screens whose layouts lacked views (or had another root or unknown view tags) than their generated
  * bindings require: each is inflated as the screen does it, in the theme of the main screen (MBTheme.Default), so a
- * binding that misses a view throws here as it would when the user opens the screen.
+ * binding that misses a view throws here as it would when the user opens the screen. The payment SDK's screens that
+ * had no layout at all come last.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -177,6 +197,8 @@ class MapCarLayoutsTest {
     fun mapRoutesAndWalkingNavigation() {
         inflate(FragmentWalkingNavigationBinding::inflate)
         inflate(ItemEqOptimizedRouteDetailsV2Binding::inflate)
+        inflate(ItemRouteSelectStartBinding::inflate)
+        inflate(ItemRouteWalkingNaviDestinationBinding::inflate)
     }
 
     @Test
@@ -187,7 +209,64 @@ class MapCarLayoutsTest {
     }
 
     @Test
+    fun wallboxChargingHistoryDateFilter() {
+        assertNotNull(inflate(ItemChinaWallboxHistoryDateNewBinding::inflate).datePickerStart)
+    }
+
+    @Test
+    fun serviceAppointmentItemWithItsDayLayouts() {
+        val binding = inflate(ItemSingleAppointmentBinding::inflate)
+        assertNotNull(binding.layoutMultipleDayAppointment.root)
+        assertNotNull(binding.layoutSingleDayAppointment.root)
+    }
+
+    @Test
+    fun mapLocationSearchWithItsSearchField() {
+        assertNotNull(inflate(FragmentSimpleLocationSearchBinding::inflate).searchView)
+    }
+
+    @Test
+    fun parkingTransactionDetailScreen() {
+        inflate(ActivityParkingTransactionDetailBinding::inflate)
+    }
+
+    @Test
     fun sendToCarShareScreen() {
         inflate(ActivitySendtocarShareBinding::inflate)
+    }
+
+    @Test
+    fun paymentAssetListWithItsRowAndContextMenu() {
+        assertNotNull(inflate(FragmentAssetListBinding::inflate).assetsRecyclerview)
+        inflate(ItemAssetListBinding::inflate)
+        inflate(AssetContextMenuBinding::inflate)
+    }
+
+    @Test
+    fun paymentMissingPaymentPage() {
+        inflate(FragmentMissingPaymentBinding::inflate)
+    }
+
+    @Test
+    fun paymentMissingPaymentSheetAsTheAssetListShowsIt() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.MBTheme_Default)
+        val activity = controller.setup().get()
+        MissingPaymentDialog().show(activity, activity.supportFragmentManager, true, null) {}
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        assertNotNull(sheet.findViewById<View>(com.drasazo.android.R.id.close))
+    }
+
+    @Test
+    fun paymentMethodsToAddAndTheMissingMethodLink() {
+        val page = inflater.inflate(com.drasazo.android.R.layout.fragment_add_payment_method, FrameLayout(context), false)
+        assertNotNull(page.findViewById<View>(com.drasazo.android.R.id.payment_methods_recycler_view))
+        val row = AddStoredAssetAdapter({}, emptySet(), CCStringProvider(HashMap<String, String>()))
+            .onCreateViewHolder(FrameLayout(context), 0).itemView
+        assertNotNull(row.findViewById<View>(com.drasazo.android.R.id.payment_method_title))
+        assertNotNull(row.findViewById<View>(com.drasazo.android.R.id.payment_method_icon))
+        val link = MissingPaymentMethodAdapter("Missing payment method") {}.onCreateViewHolder(FrameLayout(context), 0).itemView
+        assertEquals("Missing payment method", (link as MBSecondaryTextButton).text)
     }
 }
