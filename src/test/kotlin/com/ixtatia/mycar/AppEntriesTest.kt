@@ -1,8 +1,6 @@
 package com.ixtatia.mycar
 
 import android.app.Activity
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.remoteconfig.LaunchDarklyRepository
 import com.ixtatia.mycar.start.StartApp
@@ -18,7 +16,6 @@ import org.robolectric.annotation.Config
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import java.io.File
 
 /**
  * The places where the app offers each part's screen, reached as a user reaches them: the app starts from its launcher
@@ -40,12 +37,7 @@ class AppEntriesTest {
         stopKoin()
     }
 
-    private fun signedIn(): Activity {
-        StartApp.pointAt(backend, File("../tools/start-data.json"))
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        StartApp.prepareDevice(app)
-        return StartApp.follow(app.packageManager.getLaunchIntentForPackage(app.packageName), "driver@example.com", "482913").last { !it.isFinishing }
-    }
+    private fun signedIn(): Activity = StartApp.startSignedIn(backend)
 
     /** The tabs that the flag server turns on (map, store) are the app's active flags once the user is signed in. */
     @Test

@@ -13,7 +13,6 @@ import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
-import java.io.File
 import mercedes.privacycenter.PrivacyCenterTest
 import mercedes.privacycenter.ui.main.PrivacyCenterActivity
 import mercedesbenz.feature.garage.dealer.SearchMerchantActivity
@@ -97,13 +96,8 @@ class AppKitsTest {
     }
 
     /** Starts the app signed in as the data file's driver, [prepare] given the driver's user id first; returns MainActivity. */
-    private fun signedIn(prepare: (String) -> Unit = {}): MainActivity {
-        StartApp.pointAt(backend, null)
-        prepare(backend.load(File("../tools/start-data.json")).single())
-        StartApp.prepareDevice(app)
-        return StartApp.follow(app.packageManager.getLaunchIntentForPackage(app.packageName), "driver@example.com", "482913")
-            .last() as MainActivity
-    }
+    private fun signedIn(prepare: (String) -> Unit = {}): MainActivity =
+        StartApp.startSignedIn(backend) { prepare(it.single()) } as MainActivity
 
     /** Taps the main screen's toolbar icon of the profile as a user does. */
     private fun openProfile(main: MainActivity) {

@@ -1,11 +1,9 @@
 package com.ixtatia.mycar
 
 import android.app.Activity
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.ixtatia.mbappfamily.featuremodulebridges.profile.ProfileBridgeActivity
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
@@ -30,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import java.io.File
 
 /**
  * Each part's screen from the place where the app offers it, as a user reaches it: the app starts from its launcher
@@ -52,12 +49,7 @@ class AppScreensTest {
         stopKoin()
     }
 
-    private fun signedIn(): MainActivity {
-        StartApp.pointAt(backend, File("../tools/start-data.json"))
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        StartApp.prepareDevice(app)
-        return StartApp.follow(app.packageManager.getLaunchIntentForPackage(app.packageName), USER, TAN).last() as MainActivity
-    }
+    private fun signedIn(): MainActivity = StartApp.startSignedIn(backend) as MainActivity
 
     /** Taps the main screen's toolbar icon [tag] as a user does. */
     private fun tapToolbarIcon(main: MainActivity, tag: String) {
@@ -135,7 +127,6 @@ class AppScreensTest {
 
     private companion object {
         const val USER = "driver@example.com"
-        const val TAN = "482913"
         const val PLATE = "S-MC 7"
     }
 }

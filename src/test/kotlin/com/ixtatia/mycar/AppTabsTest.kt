@@ -1,14 +1,12 @@
 package com.ixtatia.mycar
 
 import android.app.Activity
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ixtatia.mycar.screen.main.HomeNavigationPageFragment
-import androidx.test.core.app.ApplicationProvider
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
@@ -28,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.json.JSONArray
 import org.json.JSONObject
-import java.io.File
 
 /**
  * The main screen's tabs that open a part's screen, tapped as a user taps them once the app has started from its
@@ -49,12 +46,8 @@ class AppTabsTest {
         stopKoin()
     }
 
-    private fun signedIn(vararg flags: String): Activity {
-        StartApp.pointAt(backend, File("../tools/start-data.json"))
+    private fun signedIn(vararg flags: String): Activity = StartApp.startSignedIn(backend) {
         flags.forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        StartApp.prepareDevice(app)
-        return StartApp.follow(app.packageManager.getLaunchIntentForPackage(app.packageName), "driver@example.com", "482913").last { !it.isFinishing }
     }
 
     /** Taps the bottom navigation's tab [idName] as a user does and returns the page in front then (the only one resumed). */

@@ -129,6 +129,20 @@ class StartApp {
             LaunchDarklyFeatureService.baseUrl = backend.url("/featureflags/")
         }
 
+        /**
+         * Starts the app from its launcher against [backend] with tools/start-data.json ([prepare] given its user ids
+         * first) on a prepared device, the data file's driver signing in through the app's screens; returns the
+         * activity it ends on.
+         */
+        fun startSignedIn(backend: LocalBackend, prepare: (List<String>) -> Unit = {}): Activity {
+            pointAt(backend, null)
+            prepare(backend.load(File("../tools/start-data.json")))
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            prepareDevice(app)
+            return follow(app.packageManager.getLaunchIntentForPackage(app.packageName), "driver@example.com", "482913")
+                .last { !it.isFinishing }
+        }
+
         /** A device with the app's start-up provider run, internet, notifications allowed, animations off and frames that come with the clock. */
         fun prepareDevice(app: Application) {
             // The manifest's start-up provider (WorkManager), which a device runs as the app starts: Robolectric
