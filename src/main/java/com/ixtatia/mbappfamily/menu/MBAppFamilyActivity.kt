@@ -100,6 +100,8 @@ abstract class MBAppFamilyActivity : MBBaseViewModelActivity<ActivityMbAppFamily
                 )
             }
         }
+        // The inbox's icon, read or unread as the view model finds the user's messages on each resume.
+        viewModel.inboxMessageIcon.observe(this) { binding.toolbar.addToolbarIcon(it, TAG_INBOX_ICON) }
 
         // The profile's logout, confirmed there, hands its result to this screen, which logs the user out.
         supportFragmentManager.setFragmentResultListener(ProfileComposeFragment.FRAGMENT_RESULT_LOGOUT, this) { _, result ->
@@ -114,10 +116,11 @@ abstract class MBAppFamilyActivity : MBBaseViewModelActivity<ActivityMbAppFamily
         })
     }
 
-    /** The user's vehicles and data are fetched anew each time the screen comes to the front. */
+    /** The user's vehicles, data and unread messages are fetched anew each time the screen comes to the front. */
     override fun onResume() {
         super.onResume()
         viewModel.refreshDataCaches()
+        viewModel.checkForNewInboxMessages(this)
     }
 
     fun toolbar(): AppFamilyToolbarView = binding.toolbar
@@ -146,6 +149,7 @@ abstract class MBAppFamilyActivity : MBBaseViewModelActivity<ActivityMbAppFamily
         /** The tags of the toolbar's icons. */
         const val TAG_GARAGE_ICON = "toolbar.garage"
         const val TAG_PROFILE_ICON = "toolbar.profile"
+        const val TAG_INBOX_ICON = "toolbar.inbox"
     }
 
 }
