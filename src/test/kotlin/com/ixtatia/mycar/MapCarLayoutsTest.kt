@@ -26,6 +26,7 @@ import com.ixtatia.mycar.databinding.ActivityParkingTransactionDetailBinding
 import com.ixtatia.mycar.databinding.DialogIntelligentAssistantBinding
 import com.ixtatia.mycar.databinding.DialogInteriorExteriorLightsSettingsBinding
 import com.ixtatia.mycar.databinding.DialogOwnersInfoBinding
+import com.ixtatia.mycar.databinding.DialogVehiclebatteryBinding
 import com.ixtatia.mycar.databinding.FragmentSvhConfirmation1Binding
 import com.ixtatia.mycar.databinding.FragmentSvhConfirmation2Binding
 import com.ixtatia.mycar.databinding.ItemAppConfiguratorLoadingTitleBinding
@@ -51,6 +52,9 @@ import com.ixtatia.ris.enterprise.core.databinding.FragmentVehilceParametersBind
 import com.ixtatia.ris.enterprise.core.databinding.SettingsSliderBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentSimpleLocationSearchBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterMercedesMeChargeBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.FragmentAddressVehicleBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.FragmentParkingDetailBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointEvseV2Binding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointRatingBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOnboardingPrimaryButtonBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOpeningTimeBinding
@@ -268,5 +272,22 @@ class MapCarLayoutsTest {
         assertNotNull(row.findViewById<View>(com.drasazo.android.R.id.payment_method_icon))
         val link = MissingPaymentMethodAdapter("Missing payment method") {}.onCreateViewHolder(FrameLayout(context), 0).itemView
         assertEquals("Missing payment method", (link as MBSecondaryTextButton).text)
+    }
+
+    @Test
+    fun vehicleBatteryPageWithItsParts() {
+        val binding = inflate(DialogVehiclebatteryBinding::inflate)
+        assertNotNull(binding.currentSoc.socTextView)
+        assertNotNull(binding.targetSocSlider.chargingLimit)
+        assertNotNull(binding.chargingInfoSection.barrierBelowPriceEnergyInfo)
+        assertNotNull(binding.rangeAssistDriveOn.rangeAssistDriveOnTimeTextView)
+        assertNotNull(binding.departureTimeCard.scheduleCharging)
+    }
+
+    @Test
+    fun mapParkingDetailChargingPointAndVehicleAddressWithTheirButtons() {
+        inflate(FragmentParkingDetailBinding::inflate)
+        assertNotNull(inflate(ItemChargingPointEvseV2Binding::inflate).chargingStartButton.root)
+        assertNotNull(inflate(FragmentAddressVehicleBinding::inflate).btnWalk.button)
     }
 }
