@@ -409,6 +409,9 @@ class EComShopTest {
                 compose.waitUntil(30_000) { compose.onAllNodes(hasText("Parking package")).fetchSemanticsNodes().isNotEmpty() }
             }.onFailure { println(compose.onAllNodes(isRoot()).printToString()); throw it }
             compose.onAllNodes(hasText("Navigation"))[0].assertExists()
+            // the catalogue's tabs, labelled by the SDK's texts
+            compose.onAllNodes(hasText("Available"))[0].assertExists()
+            compose.onAllNodes(hasText("Active"))[0].assertExists()
             compose.onAllNodes(hasText("Parking package"))[0].performScrollTo().performClick()
             assertEquals("PARK", opened)
         }
