@@ -55,6 +55,9 @@ class MPayProviderImpl(
     companion object {
         const val TAG = "MPayProvider"
 
+        /** A setting for runs and tests: the payment service's base URI on this machine, used in place of the stage's. */
+        var baseUriOverride: String? = null
+
         /**
          * This is a getter, so the stage is read again on every access. Each DrasaZo instance
          * built below uses whatever stage is selected at that moment.
@@ -63,7 +66,7 @@ class MPayProviderImpl(
             get() {
                 // This `when` is an expression, so the compiler requires every Stage value to be
                 // covered. Adding a stage means adding a URL branch here.
-                val baseUri = when (AppFamilyRepo.selectedStage()) {
+                val baseUri = baseUriOverride ?: when (AppFamilyRepo.selectedStage()) {
                     Stage.NON_PROD, Stage.LOCAL -> "https://afa.uat.mercedes-pay.io/"
 
                     Stage.PROD -> "https://afa.mercedes-pay.io/"

@@ -26,7 +26,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.ixtatia.mbidentityproviderkit.di.IdentityProviderKitServiceLocator
 import com.ixtatia.mbreachmekit.data.config.MBZalriDexKitEndpoint
+import com.ixtatia.mycar.app.MPayProviderImpl
 import com.ixtatia.mbsupportkit.constants.SupportStageRegion
 import com.ixtatia.payment.berthapaysdk.di.FuelApiBaseUrl
 import com.ixtatia.payment.berthapaysdk.payment.RealAssetFetcher
@@ -125,6 +127,8 @@ class StartApp {
             RealAssetFetcher.baseUriOverride = backend.url("/mpay/")
             ServiceLayerStage.baseUrlOverride = backend.url("/ecom/")
             MPayUrlProviderImpl.baseUriOverride = backend.url("/mpay/")
+            MPayProviderImpl.baseUriOverride = backend.url("/mpay/")
+            IdentityProviderKitServiceLocator.backendUrl = backend.url("/jumio/v1.0/")
             EQBackendManagerFactory.baseUrlOverride = backend.url("/charging/")
             LaunchDarklyFeatureService.baseUrl = backend.url("/featureflags/")
         }

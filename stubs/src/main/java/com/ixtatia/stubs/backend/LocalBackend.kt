@@ -25,7 +25,7 @@ class LocalBackend : Dispatcher() {
     val vehicles = VehicleBackendStandIn(signIn, dealers)
     val charging = ChargingBackend()
     val parking = ParkingBackend()
-    val payment = PaymentServiceStandIn()
+    val payment = PaymentServiceStandIn(signIn)
     val inbox = InboxBackend(signIn)
     val notifications = NotificationsBackend(signIn)
     val privacy = PrivacyBackend(signIn)
@@ -107,7 +107,8 @@ class LocalBackend : Dispatcher() {
     /**
      * Fills the sign-in and vehicle stand-ins from a data file (the start command's tools/start-data.json): each of its
      * "accounts" signs in with its "user" and "password" and has its "vehicles" (the vehicle list's form) assigned,
-     * each vehicle with the status attributes under its "status". Returns the accounts' user ids in the file's order.
+     * each vehicle with the status attributes under its "status", and its payment "assets" (the payment service's form)
+     * stored. Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val accounts = JSONObject(data.readText()).getJSONArray("accounts")
@@ -122,6 +123,8 @@ class LocalBackend : Dispatcher() {
                     val vin = vehicle.optString("vin").ifEmpty { vehicle.getString("fin") }
                     status?.keys()?.forEach { vehicles.setAttribute(vin, it, status.get(it)) }
                 }
+                val assets = account.optJSONArray("assets") ?: JSONArray()
+                for (j in 0 until assets.length()) payment.addAsset(ciamId, assets.getJSONObject(j))
             }
         }
     }

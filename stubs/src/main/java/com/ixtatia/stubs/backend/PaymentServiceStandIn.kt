@@ -1,10 +1,10 @@
 // Stand-in: the payment service of the payment methods SDK (it handles card data and takes money, so it is not
 // rebuilt). It keeps the payment assets (cards, SEPA mandates, PayPal billing agreements), SEPA mandates and
-// transactions it is told or sent, per user token, and answers the SDK's calls from them. A card number it is given is
-// kept as its last four digits only. It approves no real payment and takes no money: a transaction only changes state
-// when a test says so, or through the stand-in pages (3-D Secure, hosted payment page, PayPal) that redirect to the
-// return URL the SDK waits for with the outcome the test chose. Its relative API is under /mpay/; the SDK's absolute
-// calls (/transactions/, /phrase/) reach it too.
+// transactions it is told or sent, per user (the sign-in stand-in's user of a token, else the token), and answers the
+// SDK's calls from them. A card number it is given is kept as its last four digits only. It approves no real payment
+// and takes no money: a transaction only changes state when a test says so, or through the stand-in pages (3-D Secure,
+// hosted payment page, PayPal) that redirect to the return URL the SDK waits for with the outcome the test chose. Its
+// relative API is under /mpay/; the SDK's absolute calls (/transactions/, /phrase/) reach it too.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -13,7 +13,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 
-class PaymentServiceStandIn : Dispatcher() {
+class PaymentServiceStandIn(private val signIn: SignInStandIn) : Dispatcher() {
 
     private val assets = mutableMapOf<String, MutableList<JSONObject>>()
     private val defaults = mutableMapOf<String, String>()
@@ -47,7 +47,7 @@ class PaymentServiceStandIn : Dispatcher() {
     /** Gives [token]'s user a card; only the last four digits of [cardNumber] are kept. Returns its id. */
     @Synchronized
     fun addCard(token: String, cardNumber: String, brand: String, expiryMonth: Int, expiryYear: Int, holder: String): String =
-        store(token, JSONObject().put("data", JSONObject().put("verified", true).put("brand", brand)
+        store(userOf(token), JSONObject().put("data", JSONObject().put("verified", true).put("brand", brand)
             .put("lastDigits", cardNumber.takeLast(4)).put("expiryMonth", expiryMonth).put("expiryYear", expiryYear)
             .put("holder", holder)))
 
@@ -70,7 +70,14 @@ class PaymentServiceStandIn : Dispatcher() {
     fun transactionStatus(id: String): String? = transactions[id]?.optString("status")
 
     @Synchronized
-    fun assetsOf(token: String): List<JSONObject> = assets[token].orEmpty().toList()
+    fun assetsOf(token: String): List<JSONObject> = assets[userOf(token)].orEmpty().toList()
+
+    /** Gives the user [ciamId] a stored asset in the service's form (e.g. a card's "data"). Returns its id. */
+    @Synchronized
+    fun addAsset(ciamId: String, asset: JSONObject): String = store(ciamId, asset)
+
+    /** The user whose token (an init token or the sign-in's access token) [token] is, else the token itself. */
+    private fun userOf(token: String) = initTokens[token] ?: signIn.userOf(token) ?: token
 
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
@@ -94,7 +101,7 @@ class PaymentServiceStandIn : Dispatcher() {
         }
         val token = request.getHeader("Authorization")?.removePrefix("Bearer ")?.trim()
         if (token.isNullOrEmpty()) return error(401, "Unauthorized", "no token")
-        val user = initTokens[token] ?: token
+        val user = userOf(token)
         val body = request.body.readUtf8().takeIf { it.isNotBlank() }?.let(::JSONObject)
         return when {
             path.startsWith("/transactions/") -> transactions[segments[1]]?.let { ok(withChallenge(it, url)) }
