@@ -11,20 +11,24 @@ import androidx.databinding.ViewDataBinding;
 import com.ixtatia.ris.enterprise.mymap.databinding.ActivityParkingRisContainerBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentAddressPoiBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentAddressVehicleBindingImpl;
+import com.ixtatia.ris.enterprise.mymap.databinding.FragmentAllReviewBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentChargingCostDetailsBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentChargingDetail2BindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentChargingPointsListBindingImpl;
+import com.ixtatia.ris.enterprise.mymap.databinding.FragmentCreateReviewBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentMyChargingDetailBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentParkingDetailBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentRealtimeParkingDetailBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemAccessPaySettingsBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemAddressBindingImpl;
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemAllReviewBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingButtonBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingOpeningTime24hBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingOpeningTimeEntryBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingOpeningTimeUnknownBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointAvailabilityPrognosisBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointCreditBindingImpl;
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointCustomerFeedbackBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointEvseBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointEvseChademoBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointEvseSectionPricingElementBindingImpl;
@@ -305,6 +309,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWVEHICLEFINDERSECONDARYBTN = 89;
 
+  private static final int LAYOUT_FRAGMENTALLREVIEW = 90;
+
+  private static final int LAYOUT_FRAGMENTCREATEREVIEW = 91;
+
+  private static final int LAYOUT_ITEMALLREVIEW = 92;
+
+  private static final int LAYOUT_ITEMCHARGINGPOINTCUSTOMERFEEDBACK = 93;
+
   /**
    * The initial capacity of 89 equals the number of puts in the static block, so filling the table
    * does not grow its backing arrays.
@@ -405,6 +417,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.leafpage_picture_gallery, LAYOUT_LEAFPAGEPICTUREGALLERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_vehicle_finder_primary_btn, LAYOUT_VIEWVEHICLEFINDERPRIMARYBTN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_vehicle_finder_secondary_btn, LAYOUT_VIEWVEHICLEFINDERSECONDARYBTN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all_review, LAYOUT_FRAGMENTALLREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_review, LAYOUT_FRAGMENTCREATEREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_all_review, LAYOUT_ITEMALLREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_charging_point_customer_feedback, LAYOUT_ITEMCHARGINGPOINTCUSTOMERFEEDBACK);
   }
 
   /**
@@ -1007,6 +1023,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_vehicle_finder_secondary_btn is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTALLREVIEW: {
+        if ("layout/fragment_all_review_0".equals(tag)) {
+          return new FragmentAllReviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_all_review is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCREATEREVIEW: {
+        if ("layout/fragment_create_review_0".equals(tag)) {
+          return new FragmentCreateReviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_create_review is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMALLREVIEW: {
+        if ("layout/item_all_review_0".equals(tag)) {
+          return new ItemAllReviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_all_review is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCHARGINGPOINTCUSTOMERFEEDBACK: {
+        if ("layout/item_charging_point_customer_feedback_0".equals(tag)) {
+          return new ItemChargingPointCustomerFeedbackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_charging_point_customer_feedback is invalid. Received: " + tag);
+      }
     }
     // Reached only when a number routed here has no case, such as a constant added without its
     // matching case.
@@ -1228,6 +1268,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/leafpage_picture_gallery_0", R.layout.leafpage_picture_gallery);
       sKeys.put("layout/view_vehicle_finder_primary_btn_0", R.layout.view_vehicle_finder_primary_btn);
       sKeys.put("layout/view_vehicle_finder_secondary_btn_0", R.layout.view_vehicle_finder_secondary_btn);
+      sKeys.put("layout/fragment_all_review_0", R.layout.fragment_all_review);
+      sKeys.put("layout/fragment_create_review_0", R.layout.fragment_create_review);
+      sKeys.put("layout/item_all_review_0", R.layout.item_all_review);
+      sKeys.put("layout/item_charging_point_customer_feedback_0", R.layout.item_charging_point_customer_feedback);
     }
   }
 }

@@ -13,9 +13,9 @@ import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.FragmentSendtocarD
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.FragmentSendtocarErrorBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.FragmentSendtocarSuccessBindingImpl;
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemSelectableCarBindingImpl;
-import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemSendtocarFetchErrorBindingImpl;
-import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemSendtocarNotActivatedBindingImpl;
-import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemSendtocarNotSupportedBindingImpl;
+import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cFetchErrorBindingImpl;
+import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cNotActivatedBindingImpl;
+import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cNotSupportedBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,9 +57,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.fragment_sendtocar_error, LAYOUT_FRAGMENTSENDTOCARERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.fragment_sendtocar_success, LAYOUT_FRAGMENTSENDTOCARSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.item_selectable_car, LAYOUT_ITEMSELECTABLECAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.item_sendtocar_fetch_error, LAYOUT_ITEMSENDTOCARFETCHERROR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.item_sendtocar_not_activated, LAYOUT_ITEMSENDTOCARNOTACTIVATED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.item_sendtocar_not_supported, LAYOUT_ITEMSENDTOCARNOTSUPPORTED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.item_s2c_fetch_error, LAYOUT_ITEMSENDTOCARFETCHERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.item_s2c_not_activated, LAYOUT_ITEMSENDTOCARNOTACTIVATED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.item_s2c_not_supported, LAYOUT_ITEMSENDTOCARNOTSUPPORTED);
   }
 
   @Override
@@ -108,22 +108,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for item_selectable_car is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSENDTOCARFETCHERROR: {
-          if ("layout/item_sendtocar_fetch_error_0".equals(tag)) {
-            return new ItemSendtocarFetchErrorBindingImpl(component, view);
+          if ("layout/item_s2c_fetch_error_0".equals(tag)) {
+            return new ItemS2cFetchErrorBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for item_sendtocar_fetch_error is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for item_s2c_fetch_error is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSENDTOCARNOTACTIVATED: {
-          if ("layout/item_sendtocar_not_activated_0".equals(tag)) {
-            return new ItemSendtocarNotActivatedBindingImpl(component, view);
+          if ("layout/item_s2c_not_activated_0".equals(tag)) {
+            return new ItemS2cNotActivatedBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for item_sendtocar_not_activated is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for item_s2c_not_activated is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSENDTOCARNOTSUPPORTED: {
-          if ("layout/item_sendtocar_not_supported_0".equals(tag)) {
-            return new ItemSendtocarNotSupportedBindingImpl(component, view);
+          if ("layout/item_s2c_not_supported_0".equals(tag)) {
+            return new ItemS2cNotSupportedBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for item_sendtocar_not_supported is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for item_s2c_not_supported is invalid. Received: " + tag);
         }
       }
     }
@@ -235,9 +235,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_sendtocar_error_0", com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.fragment_sendtocar_error);
       sKeys.put("layout/fragment_sendtocar_success_0", com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.fragment_sendtocar_success);
       sKeys.put("layout/item_selectable_car_0", com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.item_selectable_car);
-      sKeys.put("layout/item_sendtocar_fetch_error_0", com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.item_sendtocar_fetch_error);
-      sKeys.put("layout/item_sendtocar_not_activated_0", com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.item_sendtocar_not_activated);
-      sKeys.put("layout/item_sendtocar_not_supported_0", com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.item_sendtocar_not_supported);
+      sKeys.put("layout/item_s2c_fetch_error_0", com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.item_s2c_fetch_error);
+      sKeys.put("layout/item_s2c_not_activated_0", com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.item_s2c_not_activated);
+      sKeys.put("layout/item_s2c_not_supported_0", com.ixtatia.ris.enterprise.mymap.sendtocar.R.layout.item_s2c_not_supported);
     }
   }
 }
