@@ -1,11 +1,13 @@
 package com.ixtatia.mycar
 
+import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -23,9 +25,13 @@ import com.drasazo.android.utils.text.CCStringProvider
 import com.ixtatia.mycar.app.leafpages.databinding.DialogRemoteSoftwareUpdateBinding
 import com.ixtatia.mycar.core.ui.contract.databinding.ViewholderViewpagerDialogTopImageBinding
 import com.ixtatia.mycar.databinding.ActivityParkingTransactionDetailBinding
+import com.ixtatia.mycar.databinding.DialogBatteryhealthChargingBinding
+import com.ixtatia.mycar.databinding.DialogDamagePicturesQrScanBinding
 import com.ixtatia.mycar.databinding.DialogIntelligentAssistantBinding
 import com.ixtatia.mycar.databinding.DialogInteriorExteriorLightsSettingsBinding
 import com.ixtatia.mycar.databinding.DialogOwnersInfoBinding
+import com.ixtatia.mycar.databinding.DialogPersonalCoDriverDisplayBinding
+import com.ixtatia.mycar.databinding.DialogWallboxAddWithQrScanBinding
 import com.ixtatia.mycar.databinding.FragmentSvhConfirmation1Binding
 import com.ixtatia.mycar.databinding.FragmentSvhConfirmation2Binding
 import com.ixtatia.mycar.databinding.ItemAppConfiguratorLoadingTitleBinding
@@ -38,6 +44,7 @@ import com.ixtatia.mycar.databinding.ItemDepartureTimeSinceNtg7HeaderBinding
 import com.ixtatia.mycar.databinding.ItemChinaWallboxHistoryDateNewBinding
 import com.ixtatia.mycar.databinding.ItemHomeHeaderServiceWarningBinding
 import com.ixtatia.mycar.databinding.ItemSingleAppointmentBinding
+import com.ixtatia.mycar.screen.leafpage.lightsettings.ambientlighting.AmbientLightColorProgramAdapter
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.explanation.ExplanationConfig
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.explanation.ExplanationItem
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.header.HeaderItem
@@ -49,8 +56,13 @@ import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerItem
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerListAdapter
 import com.ixtatia.ris.enterprise.core.databinding.FragmentVehilceParametersBinding
 import com.ixtatia.ris.enterprise.core.databinding.SettingsSliderBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentChargingWithQrBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentSimpleLocationSearchBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterMercedesMeChargeBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.FragmentAllReviewBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.FragmentCreateReviewBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemAllReviewBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointCustomerFeedbackBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointRatingBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOnboardingPrimaryButtonBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOpeningTimeBinding
@@ -60,15 +72,26 @@ import com.ixtatia.ris.enterprise.mymap.databinding.ItemPicturesBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemProvidedByBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemReserveChargingBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ViewVehicleFinderPrimaryBtnBinding
+import com.ixtatia.ris.enterprise.mymap.fueling.databinding.ItemFuelingFavoriteStationBinding
+import com.ixtatia.ris.enterprise.mymap.fueling.databinding.ItemFuelingStationFuelTypeBinding
+import com.ixtatia.ris.enterprise.mymap.recyclerview.BindableViewHolder
+import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItemListAdapter
 import com.ixtatia.ris.enterprise.mymap.route.databinding.FragmentWalkingNavigationBinding
 import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemEqOptimizedRouteDetailsV2Binding
 import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemRouteSelectStartBinding
 import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemRouteWalkingNaviDestinationBinding
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ActivitySendtocarShareBinding
+import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cFetchErrorBinding
+import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cNotActivatedBinding
+import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cNotSupportedBinding
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.FragmentLeafPageBinding
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemFuelingSpotBinding
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemFuelingstationMarkerB2cBinding
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemNamedPoiBinding
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemNoResultBinding
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemParkingSpotsBinding
+import com.ixtatia.ris.enterprise.rcp.logic.model.AmbientLightColorProgramType
+import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -76,8 +99,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.ixtatia.ris.enterprise.mymap.R as MapR
+import com.ixtatia.ris.enterprise.mymap.sendtocar.R as SendToCarR
 
 /**
  * The map-and-car screens whose layouts lacked views (or had another root or unknown view tags) than their generated
@@ -94,6 +120,47 @@ class MapCarLayoutsTest {
 
     private fun <B : ViewBinding> inflate(inflate: (LayoutInflater, ViewGroup, Boolean) -> B): B =
         inflate(inflater, FrameLayout(context), false).also { assertNotNull(it.root) }
+
+    private fun mapRow(layout: Int): ViewDataBinding =
+        (MultipleRecyclerItemListAdapter<MultipleRecyclerItem>().onCreateViewHolder(FrameLayout(context), layout) as BindableViewHolder).binding
+
+    @Test
+    fun chargingStationReviewsAllReviewsAndTheReviewForm() {
+        assertTrue(mapRow(MapR.layout.item_charging_point_customer_feedback) is ItemChargingPointCustomerFeedbackBinding)
+        inflate(FragmentAllReviewBinding::inflate)
+        assertTrue(mapRow(MapR.layout.item_all_review) is ItemAllReviewBinding)
+        inflate(FragmentCreateReviewBinding::inflate)
+    }
+
+    @Test
+    fun sendToCarStateRows() {
+        assertTrue(mapRow(SendToCarR.layout.item_s2c_fetch_error) is ItemS2cFetchErrorBinding)
+        assertTrue(mapRow(SendToCarR.layout.item_s2c_not_activated) is ItemS2cNotActivatedBinding)
+        assertTrue(mapRow(SendToCarR.layout.item_s2c_not_supported) is ItemS2cNotSupportedBinding)
+    }
+
+    @Test
+    fun fuelStationRowsWithTheirPrice() {
+        assertNotNull(inflate(ItemFuelingStationFuelTypeBinding::inflate).fuelPrice)
+        inflate(ItemFuelingFavoriteStationBinding::inflate)
+        inflate(ItemFuelingSpotBinding::inflate)
+        inflate(ItemFuelingstationMarkerB2cBinding::inflate)
+    }
+
+    @Test
+    fun mainScreenPagesWithMaterialCards() {
+        inflate(DialogBatteryhealthChargingBinding::inflate)
+        inflate(DialogPersonalCoDriverDisplayBinding::inflate)
+        AmbientLightColorProgramAdapter(AmbientLightColorProgramType.values().toList()) {}.onCreateViewHolder(FrameLayout(context), 0)
+    }
+
+    @Test
+    fun qrScannersOnAPhoneWithACamera() {
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        inflate(DialogWallboxAddWithQrScanBinding::inflate)
+        inflate(DialogDamagePicturesQrScanBinding::inflate)
+        assertNotNull(inflate(FragmentChargingWithQrBinding::inflate).noCameraAccessLayout)
+    }
 
     @Test
     fun ownersInfoDialog() {
