@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.ixtatia.mbappfamily.app.MBAppFamily
+import com.ixtatia.mbappfamily.identityprovider.identitycheckhint.IdentityCheckHintActivity
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mbidentityproviderkit.ui.startscreen.StartScreenActivity
 import com.ixtatia.mycar.app.App
@@ -19,6 +20,7 @@ import mercedesbenz.feature.garage.dealer.SearchMerchantActivity
 import mercedesbenz.integrator.zalridex.ui.ZalriDexInboxActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +90,12 @@ class AppKitsTest {
     @Test
     fun anIdentityKitWhoseCheckIsOffOffersTheAppsDealerSearch() {
         val main = signedIn()
+        // the app family's hint before the check (garage, vehicle assignment): its texts and the first available
+        // provider's consent (the dealer search's, with the check off)
+        val hint = StartApp.follow(IdentityCheckHintActivity.getIdentityCheckIntent(main, false, false), "", "").last()
+        await(hint, app.getString(com.ixtatia.mbappfamily.R.string.verification_terms_popup_chekbox_title))
+        val texts = StartApp.texts(hint.window.decorView)
+        assertTrue(texts.toString(), "Identity check" in texts && "Continue" in texts && "Later" in texts && "null" !in texts)
         val start = StartApp.follow(MBAppFamily.identityProviders().first().getIdentityCheckIntent(main), "", "").last()
         assertEquals(StartScreenActivity::class.java, start.javaClass)
         check(StartApp.press("Find a dealer")) { "no dealer offered: ${StartApp.windows().flatMap { StartApp.texts(it) }}" }

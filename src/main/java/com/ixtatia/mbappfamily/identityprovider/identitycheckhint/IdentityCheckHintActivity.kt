@@ -49,6 +49,8 @@ class IdentityCheckHintActivity :
     override fun onContentBindingCreated(binding: ActivityIdentityCheckHintBinding) {
         super.onContentBindingCreated(binding)
         with(viewModel) {
+            // The provider's consent, the text the checkbox accepts.
+            consent.observe(this@IdentityCheckHintActivity) { binding.checkboxLabel.text = it.description }
             onStartClickEvent.observe(this@IdentityCheckHintActivity, LiveEventObserver { provider ->
                 identityCheckLauncher.launch(provider.getIdentityCheckIntent(this@IdentityCheckHintActivity))
             })
