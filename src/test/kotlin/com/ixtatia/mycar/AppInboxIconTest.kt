@@ -1,7 +1,5 @@
 package com.ixtatia.mycar
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
@@ -56,7 +54,7 @@ class AppInboxIconTest {
         val inbox = StartApp.follow(shadowOf(main).nextStartedActivity ?: error("the inbox icon starts nothing"), "", "").last()
         assertEquals(ZalriDexInboxActivity::class.java, inbox.javaClass)
         val screen = inbox.window.decorView
-        val shown = { screen.draw(Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))); StartApp.texts(screen) }
+        val shown = { StartApp.drawnTexts(screen) }
         repeat(20) { if (shown().any { "Welcome" in it }) return; StartApp.idle(1) }
         throw AssertionError("'Welcome' is not on the inbox: ${shown()}")
     }

@@ -2,8 +2,6 @@ package com.ixtatia.mycar
 
 import android.app.Activity
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.ixtatia.mbappfamily.app.MBAppFamily
@@ -124,7 +122,7 @@ class AppKitsTest {
     /** Lets the app run until [activity]'s screen, drawn as a device draws it (Compose lays out its changes as it draws), shows [text]. */
     private fun await(activity: Activity, text: String) {
         val screen = activity.window.decorView
-        val shown = { screen.draw(Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))); StartApp.texts(screen) }
+        val shown = { StartApp.drawnTexts(screen) }
         repeat(20) { if (shown().any { text in it }) return; StartApp.idle(1) }
         throw AssertionError("'$text' is not on ${activity.javaClass.simpleName}: ${shown()}")
     }

@@ -1,8 +1,6 @@
 package com.ixtatia.mycar
 
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
@@ -53,12 +51,7 @@ class AppPaymentTest {
 
     /** Lets the app run until the windows on screen, drawn as a device draws them, show texts that [shown] accepts. */
     private fun await(shown: (List<String>) -> Boolean) {
-        val texts = {
-            StartApp.windows().flatMap { root ->
-                if (root.width > 0 && root.height > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-                StartApp.texts(root)
-            }
-        }
+        val texts = { StartApp.windows().flatMap { StartApp.drawnTexts(it) } }
         repeat(20) { if (shown(texts())) return; StartApp.idle(1) }
         throw AssertionError("not on screen: ${texts()}")
     }

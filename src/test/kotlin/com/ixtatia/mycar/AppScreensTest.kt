@@ -1,8 +1,6 @@
 package com.ixtatia.mycar
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import com.ixtatia.mbappfamily.featuremodulebridges.profile.ProfileBridgeActivity
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
@@ -70,7 +68,7 @@ class AppScreensTest {
     /** Waits until [activity]'s screen, drawn as a device draws it (Compose lays out its changes as it draws), shows [text]. */
     private fun assertShows(activity: Activity, text: String) {
         val screen = activity.window.decorView
-        val shown = { screen.draw(Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))); StartApp.texts(screen) }
+        val shown = { StartApp.drawnTexts(screen) }
         repeat(10) { if (shown().any { text in it }) return; StartApp.idle(1) }
         throw AssertionError("'$text' is not on ${activity.javaClass.simpleName}: ${shown()}")
     }

@@ -301,6 +301,12 @@ class StartApp {
             return (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeNodes(g.getChildAt(it), match) } }.orEmpty()
         }
 
+        /** The texts that [view] shows once drawn as a device draws it (Compose lists compose their rows as they are drawn). */
+        fun drawnTexts(view: View): List<String> {
+            if (view.width > 0 && view.height > 0) view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+            return texts(view)
+        }
+
         /** The texts that [view] shows: views' texts and descriptions, and the Compose semantics inside it. */
         fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
             if (view.visibility != View.VISIBLE) return out
