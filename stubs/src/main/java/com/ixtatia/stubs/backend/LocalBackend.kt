@@ -105,13 +105,18 @@ class LocalBackend : Dispatcher() {
     fun stop() = server.shutdown()
 
     /**
-     * Fills the sign-in and vehicle stand-ins from a data file (the start command's tools/start-data.json): each of its
-     * "accounts" signs in with its "user" and "password" and has its "vehicles" (the vehicle list's form) assigned,
-     * each vehicle with the status attributes under its "status", and its payment "assets" (the payment service's form)
-     * stored. Returns the accounts' user ids in the file's order.
+     * Fills the sign-in and vehicle stand-ins from a data file (the start command's tools/start-data.json): its "flags"
+     * (flag key to value) are the feature flags of every user; each of its "accounts" signs in with its "user" and
+     * "password" and has its "vehicles" (the vehicle list's form) assigned, each vehicle with the status attributes under
+     * its "status" and its "services" (the services list's groups), and its payment "assets" (the payment service's
+     * form) stored. Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
-        val accounts = JSONObject(data.readText()).getJSONArray("accounts")
+        val file = JSONObject(data.readText())
+        file.optJSONObject("flags")?.let { flags ->
+            flags.keys().forEach { key -> listOf("test", "production").forEach { featureFlags.setFlag(it, key, flags.get(key)) } }
+        }
+        val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)
             signIn.addAccount(account.getString("user"), account.getString("password")).also { ciamId ->
@@ -119,8 +124,10 @@ class LocalBackend : Dispatcher() {
                 for (j in 0 until list.length()) {
                     val vehicle = list.getJSONObject(j)
                     val status = vehicle.remove("status") as JSONObject?
+                    val services = vehicle.remove("services") as JSONArray?
                     vehicles.assignVehicle(ciamId, vehicle.toString())
                     val vin = vehicle.optString("vin").ifEmpty { vehicle.getString("fin") }
+                    services?.let { vehicles.setServices(vin, it.toString()) }
                     status?.keys()?.forEach { vehicles.setAttribute(vin, it, status.get(it)) }
                 }
                 val assets = account.optJSONArray("assets") ?: JSONArray()
