@@ -1,3 +1,4 @@
+// Written by hand: stands where the data binding compiler would generate this class (no annotation processor runs in this build).
 package androidx.databinding;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in: rebuilds an internal of the digital key library (not served here) from what the app and the library's own classes call.
 package com.google.android.gms.dck.internal;
 
 import android.app.PendingIntent;
