@@ -10,7 +10,7 @@ class VehicleTabExpiringService(
     private val activeFeatureFlagsManager: ActiveFeatureFlagsManager,
 ) {
 
-    fun isServiceRunningOut(serviceIds: List<Int>): Boolean =
+    fun isServiceRunningOut(serviceIdList: List<Int>): Boolean =
         activeFeatureFlagsManager.isFeatureActive("ris-mystar-expiring-soon-vehicle-tab") &&
-            expiringServiceProvider.anyServiceExpiring(serviceIds)
+            expiringServiceProvider.anyServiceExpiring(serviceIdList)
 }

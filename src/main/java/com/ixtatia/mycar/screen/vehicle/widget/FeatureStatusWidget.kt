@@ -21,6 +21,13 @@ data class FeatureStatusWidget(
     override val id: UUID,
     override val testAutomationId: Int = R.id.non_defined_widget
 ) : Widget {
+    /** The same widget under the names that the fuel and pay, lock status and light settings factories give. */
+    constructor(
+        title: String, value: String, trackingLinkName: String, iconResId: Int, command: (() -> Command.Navigation)?, id: UUID,
+        isError: Boolean = false, isInformation: Boolean = false, information: String = "", isExpiringSoon: Boolean = false,
+        tourViewId: Int = R.id.non_defined_widget
+    ) : this(title, value, trackingLinkName, isError, isInformation, information, isExpiringSoon, iconResId, command, id, tourViewId)
+
     override val widgetType: WidgetType = WidgetType.FEATURE_STATUS
     override fun shouldSpanScreenWidth(): Boolean = false
     /**

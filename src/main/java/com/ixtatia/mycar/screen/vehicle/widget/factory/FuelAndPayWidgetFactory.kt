@@ -25,7 +25,7 @@ class FuelAndPayWidgetFactory(
     /**
      * Expiry is judged on 814 alone, while shouldShowWidget also accepts 815 as activating.
      */
-    override fun isServiceRunningOut(): Boolean = vehicleTabExpiringService.isServiceRunningOut(serviceIds = listOf(814))
+    override fun isServiceRunningOut(): Boolean = vehicleTabExpiringService.isServiceRunningOut(serviceIdList = listOf(814))
 
     override suspend fun shouldShowWidget(carStatus: CarStatus): Boolean {
         val isGeneralFeatureAvailable = featureVisibilityChecker.isFeatureVisible("ris-mystar-category-fuelingstations")
@@ -42,18 +42,18 @@ class FuelAndPayWidgetFactory(
 
     override suspend fun create(carStatus: CarStatus): Widget = FeatureStatusWidget(
         title = context.getString(R.string.mycar_home_widget_fuel_and_pay_title),
-        content = context.getString(R.string.mycar_home_widget_fuel_and_pay_description),
+        value = context.getString(R.string.mycar_home_widget_fuel_and_pay_description),
         trackingLinkName = TRACKING_LINK_NAME,
-        searchTags = context.getString(R.string.mystar_home_widget_fuel_and_pay_seo),
-        hasBadge = isServiceRunningOut(),
-        iconResourceId = R.drawable.ic_widget_fueling,
-        onUserInteractedCommandEvaluator = {
+        information = context.getString(R.string.mystar_home_widget_fuel_and_pay_seo),
+        isExpiringSoon = isServiceRunningOut(),
+        iconResId = R.drawable.ic_widget_fueling,
+        command = {
             Command.Navigation.HomeTab.OpenFuelingStationSearch(
                 leafPageOpener.geoCoordinateForStationSearch, 15.0
             )
         },
         id = WIDGET_ID,
-        testAutomationId = R.id.fuel_and_pay_widget
+        tourViewId = R.id.fuel_and_pay_widget
     )
 
     companion object {

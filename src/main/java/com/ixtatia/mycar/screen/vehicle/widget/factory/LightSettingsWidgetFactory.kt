@@ -27,7 +27,7 @@ class LightSettingsWidgetFactory(
     /**
      * Expiry is judged on 538 alone, which is not among the ids checked for activation below.
      */
-    override fun isServiceRunningOut(): Boolean = vehicleTabExpiringService.isServiceRunningOut(serviceIds = listOf(538))
+    override fun isServiceRunningOut(): Boolean = vehicleTabExpiringService.isServiceRunningOut(serviceIdList = listOf(538))
 
     override suspend fun shouldShowWidget(carStatus: CarStatus): Boolean {
         // Any one of the three toggles being visible is enough.
@@ -53,18 +53,18 @@ class LightSettingsWidgetFactory(
 
     override suspend fun create(carStatus: CarStatus): Widget = FeatureStatusWidget(
         title = context.getString(R.string.mycar_home_widget_light_settings_title),
-        content = context.getString(R.string.mycar_home_widget_light_settings_description),
+        value = context.getString(R.string.mycar_home_widget_light_settings_description),
         trackingLinkName = TRACKING_LINK_NAME,
-        searchTags = context.getString(R.string.mystar_home_widget_light_settings_widget_seo),
-        hasBadge = isServiceRunningOut(),
-        iconResourceId = R.drawable.ic_shortcut_rcp_light_settings,
-        onUserInteractedCommandEvaluator = {
+        information = context.getString(R.string.mystar_home_widget_light_settings_widget_seo),
+        isExpiringSoon = isServiceRunningOut(),
+        iconResId = R.drawable.ic_shortcut_rcp_light_settings,
+        command = {
             Command.Navigation.LeafPage.GroupedRcpLeafPage(
                 type = GroupedRcpType.GROUP_LIGHTS_SETTINGS
             )
         },
         id = WIDGET_ID,
-        testAutomationId = R.id.light_settings_widget
+        tourViewId = R.id.light_settings_widget
     )
 
     companion object {

@@ -28,7 +28,7 @@ class LockStatusWidgetFactory(
     /**
      * Expiry is judged on 20 alone, while the helper also treats 669 as activating.
      */
-    override fun isServiceRunningOut(): Boolean = vehicleTabExpiringService.isServiceRunningOut(serviceIds = listOf(20))
+    override fun isServiceRunningOut(): Boolean = vehicleTabExpiringService.isServiceRunningOut(serviceIdList = listOf(20))
 
     override suspend fun shouldShowWidget(carStatus: CarStatus): Boolean {
         // A missing status or id list becomes an empty list, which the helper reports as inactive.
@@ -57,16 +57,16 @@ class LockStatusWidgetFactory(
         )
         return FeatureStatusWidget(
             title = context.getString(R.string.mycar_home_controlbar_vehiclelock_title),
-            content = dynamicContent.value,
+            value = dynamicContent.value,
             trackingLinkName = TRACKING_LINK_NAME,
-            warningActive = dynamicContent.warningActive,
+            isError = dynamicContent.warningActive,
             isInformation = dynamicContent.isInformation,
-            searchTags = context.getString(R.string.mystar_home_widget_vehiclelock_seo),
-            hasBadge = isServiceRunningOut(),
-            iconResourceId = R.drawable.ic_shortcut_vehicle_lock,
-            onUserInteractedCommandEvaluator = { Command.Navigation.LeafPage.VehicleLock() },
+            information = context.getString(R.string.mystar_home_widget_vehiclelock_seo),
+            isExpiringSoon = isServiceRunningOut(),
+            iconResId = R.drawable.ic_shortcut_vehicle_lock,
+            command = { Command.Navigation.LeafPage.VehicleLock() },
             id = WIDGET_ID,
-            testAutomationId = R.id.lock_status_widget
+            tourViewId = R.id.lock_status_widget
         )
     }
 
