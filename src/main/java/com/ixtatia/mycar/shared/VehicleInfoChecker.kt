@@ -1,6 +1,8 @@
 package com.ixtatia.mycar.shared
 
 import com.ixtatia.mycar.shared.helper.MyCarProvider
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.CapabilityFuelType
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.CapabilityStarArchitecture
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.CapabilitySunroofType
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.TirePressureMonitoringType
 import com.ixtatia.ris.enterprise.shared.utils.FuelType
@@ -16,8 +18,10 @@ class VehicleInfoChecker(
 ) {
     fun isVehicleConvertible() = vehicleCapabilitiesProvider.isVehicleConvertible
 
-    fun isVehicleEquippedWithSunroof(): Boolean =
-        vehicleCapabilitiesProvider.sunroofType != CapabilitySunroofType.UNKNOWN
+    /** A panorama sunroof (panoramic or variable transparency) or a small, electrical one; a fixed glass roof is none. */
+    fun isVehicleEquippedWithSunroof(): Boolean = vehicleCapabilitiesProvider.sunroofType in listOf(
+        CapabilitySunroofType.PANORAMIC, CapabilitySunroofType.VARIABLE_TRANSPARENCY, CapabilitySunroofType.ELECTRICAL
+    )
 
     fun getVehicleSunroofType() = vehicleCapabilitiesProvider.sunroofType
 
@@ -47,17 +51,29 @@ class VehicleInfoChecker(
 
     /**
      * No capabilities give an unknown fuel type, which is not in the list, so the result is false.
+     * A fuel cell plug-in is a fuel cell vehicle that also takes electricity.
      */
     val isVehicleHybrid: Boolean
         get() = listOf(
             FuelType.PLUGIN,
-            FuelType.HYBRID,
-            FuelType.FUEL_CELL).contains(getVehicleFuelType())
+            FuelType.HYBRID).contains(getVehicleFuelType()) || (getVehicleFuelType() == FuelType.FUEL_CELL &&
+            CapabilityFuelType.ELECTRIC in vehicleCapabilitiesProvider.vehicleFuelTypes)
 
 
     /**
-     * No capabilities count as below Star 3.
+     * Unknown, including no capabilities, counts as below Star 3. Any architecture not listed here
+     * returns true.
      */
-    fun isStar3orHigherArchitecture(): Boolean = vehicleCapabilitiesProvider.isStar3OrHigherArchitecture
+    fun isStar3orHigherArchitecture(): Boolean =
+            when (vehicleCapabilitiesProvider.starArchitecture) {
+                CapabilityStarArchitecture.UNKNOWN,
+                CapabilityStarArchitecture.STAR1,
+                CapabilityStarArchitecture.STAR2,
+                CapabilityStarArchitecture.STAR2_3 -> {
+                    false
+                }
+
+                else -> true
+            }
 
 }
