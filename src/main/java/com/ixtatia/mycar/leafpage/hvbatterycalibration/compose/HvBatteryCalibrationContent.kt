@@ -1,5 +1,6 @@
 package com.ixtatia.mycar.leafpage.hvbatterycalibration.compose
 
+import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -15,7 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.ixtatia.mycar.app.leafpages.R
 import com.ixtatia.mycar.core.ui.theme.AppTheme
+import com.ixtatia.mycar.leafpage.hvbatterycalibration.CardState
 import com.ixtatia.mycar.leafpage.hvbatterycalibration.HvBatteryCalibrationViewState
+import com.ixtatia.mycar.leafpage.hvbatterycalibration.QuickCalibrationStepState
 import com.ixtatia.mycar.screen.leafpage.shared.components.EndActionIcon
 import com.ixtatia.mycar.screen.leafpage.shared.components.LeafPageWithStatusView
 import com.ixtatia.mycar.screen.utils.MyStarPreview
@@ -34,18 +37,21 @@ internal fun HvBatteryCalibrationContent(
     val rememberedOnShowSoCInfoPopupClicked = remember { { onShowSoCInfoPopupClicked() } }
     val rememberedOnSetSocClicked = remember { { onSetSocClicked() } }
     // The header info icon depends on the status. On error it opens the error info, otherwise the
-    // SoC info popup.
+    // SoC info popup. The status line's spinner follows isPendingCommand, separate from the
+    // page-level isLoading.
     LeafPageWithStatusView(
         screenTitle = stringResource(R.string.mystar_leafpage_high_voltage_battery_calibration_title),
         showTopBar = true,
         showContent = !isLoading,
         statusTitle = stringResource(hvBatteryCalibrationViewState.statusTitle),
         statusDescription = hvBatteryCalibrationViewState.statusDescription,
+        isStatusDescriptionRed = hvBatteryCalibrationViewState.isStatusError,
         onCloseClick = rememberedOnBackClick,
         endActionIcon = EndActionIcon(
             icon = R.drawable.ic_info_blue_20dp,
             onIconClick = if (hvBatteryCalibrationViewState.isStatusError) onErrorInfoClicked else onShowSoCInfoPopupClicked
-        )
+        ),
+        isLoadingOnPull = hvBatteryCalibrationViewState.isPendingCommand
     ) {
         Column(
             modifier = Modifier
@@ -93,3 +99,61 @@ internal fun HvBatteryCalibrationContent(
         }
     }
 }
+
+/**
+ * Previews rely on the default no-op callbacks, so only the view state and the loading flag need
+ * to be supplied.
+ */
+@MyStarPreview
+@Composable
+private fun HvBatteryCalibrationGoodPreview() {
+    AppTheme {
+        HvBatteryCalibrationContent(
+            isLoading = false,
+            hvBatteryCalibrationViewState = hvBatteryCalibrationViewStateGoodSoCPreview(R.string.mystar_leafpage_high_voltage_battery_calibration_cta_calibration_not_possible)
+        )
+    }
+}
+
+@MyStarPreview
+@Composable
+private fun HvBatteryCalibrationBadPreview() {
+    AppTheme {
+        HvBatteryCalibrationContent(
+            isLoading = false,
+            hvBatteryCalibrationViewState = hvBatteryCalibrationViewStateBadSoCPreview(R.string.mystar_leafpage_high_voltage_battery_calibration_cta_calibration_not_possible)
+        )
+    }
+}
+
+@MyStarPreview
+@Composable
+private fun HvBatteryCalibrationInvalidPreview() {
+    AppTheme {
+        HvBatteryCalibrationContent(
+            isLoading = false,
+            hvBatteryCalibrationViewState = inValidCalibrationStatusPreview()
+        )
+    }
+}
+
+/** The preview states: a good state of charge, one that needs calibration (at the quick calibration's first step), and an invalid one. */
+@Composable
+private fun hvBatteryCalibrationViewStateGoodSoCPreview(@StringRes statusDescription: Int) = HvBatteryCalibrationViewState(
+    stateOfCalibrationCardState = CardState.SoCGood,
+    statusDescription = stringResource(statusDescription)
+)
+
+@Composable
+private fun hvBatteryCalibrationViewStateBadSoCPreview(@StringRes statusDescription: Int) = HvBatteryCalibrationViewState(
+    stateOfCalibrationCardState = CardState.SoCCalibrationRequired,
+    quickCalibrationStepState = QuickCalibrationStepState.SetMaxSoC,
+    statusTitle = R.string.mystar_leafpage_high_voltage_battery_calibration_statusline_need_calibration,
+    statusDescription = stringResource(statusDescription)
+)
+
+private fun inValidCalibrationStatusPreview() = HvBatteryCalibrationViewState(
+    stateOfCalibrationCardState = CardState.CalibrationInvalid,
+    statusTitle = R.string.mystar_leafpage_high_voltage_battery_calibration_statusline_battery_invalid,
+    isStatusError = true
+)

@@ -33,6 +33,8 @@ fun LeafPageWithStatusView(
     showStatusHint: Boolean = false,
     commandProgressState: CommandProgressViewState? = null,
     commandProgressListener: CommandProgressListener? = null,
+    isStatusDescriptionRed: Boolean = false,
+    isLoadingOnPull: Boolean = false,
     statusContent: @Composable ConstraintLayoutScope.() -> Unit = { }
 ) {
     // The status fields and statusContent are only passed on to LeafPageConstraintLayoutContent,
@@ -53,9 +55,9 @@ fun LeafPageWithStatusView(
                 commandProgressState,
                 statusTitle.orEmpty(),
                 statusDescription,
-                showStatusHint,
+                showStatusHint || isLoadingOnPull,
                 endActionIcon,
-                showStatusBadge,
+                showStatusBadge || isStatusDescriptionRed,
                 commandProgressListener,
                 statusContent
             )()
