@@ -83,6 +83,13 @@ import com.ixtatia.sdk.ecommerce.navigation.StorePageTab
 import com.ixtatia.sdk.ecommerce.navigation.StorePageTabManager
 import com.ixtatia.sdk.ecommerce.ui.store.StorePageViewModel
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.hasTestTag
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.ixtatia.sdk.ecommerce.ui.checkout.checkoutpage.CheckoutOverviewPage
+import org.koin.compose.KoinContext
 import com.ixtatia.sdk.ecommerce.businesslogic.cart.CartInstanceManager
 import com.ixtatia.sdk.ecommerce.ui.pdp.detailpage.DetailPageUIState
 import com.ixtatia.sdk.ecommerce.ui.pdp.detailpage.DetailPageViewModel
@@ -220,7 +227,8 @@ class EComShopTest {
         carts.enqueueCartCreation(CartMode.BUY_NOW, listOf(entry("NAV-UL")))
         val checkout = CheckoutOverviewViewModel(SavedStateHandle(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(),
             koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
-        val page = ViewModelStore().apply { put("checkout", checkout) }
+        // held as the page's own view model (koinViewModel's key for it)
+        val page = ViewModelStore().apply { put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + CheckoutOverviewViewModel::class.java.canonicalName, checkout) }
         // the user's stored card is selected and the cart priced; the billing address lacks its mandatory last name
         await { checkout.paymentUIStateFlow.value.selectedPaymentAsset as? PaymentAssetSelection.StoredAsset }
         await { checkout.legalUIStateFlow.value.loadingState as? FetchState.Success }
@@ -239,12 +247,30 @@ class EComShopTest {
         await { saved.takeIf { it } }
         editPage.clear()
         await { checkout.baseUIStateFlow.value.isPurchaseAllowed.takeIf { it } }
-        checkout.trackOnPurchase()
-        // the agreements are tied to the loaded cart (a save of the address reloads it): set while the order can be placed
+        // the checkout page as the shop shows it: its agreements section, and its order button places the order
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        var processingOpened = false
         val agreements = koin.get<UserAgreementsProvider>()
-        await {
-            if (checkout.baseUIStateFlow.value.isPurchaseAllowed) checkout.setUserAgreementsForProcessing()
-            agreements.acceptedCustomerAgreements.value?.takeIf { it.customerAgreements.allMandatoryAgreementsAccepted }
+        ActivityScenario.launch(ComponentActivity::class.java).use { screen ->
+            screen.onActivity {
+                it.setContent {
+                    KoinContext(context = koin) {
+                        CompositionLocalProvider(LocalViewModelStoreOwner provides object : ViewModelStoreOwner {
+                            override val viewModelStore = page
+                        }) {
+                            CheckoutOverviewPage({}, {}, {}, { _, _ -> processingOpened = true }, {}, {}, {})
+                        }
+                    }
+                }
+            }
+            compose.waitUntil(30_000) { compose.onAllNodes(hasTestTag(ORDER_BUTTON)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasTestTag("com.ixtatia.ecom.sample:id/checkout_legal_section_row")).assertExists()
+            // the agreements are tied to the loaded cart (a save of the address reloads it): set as the order is placed
+            await {
+                if (checkout.baseUIStateFlow.value.isPurchaseAllowed) compose.onNode(hasTestTag(ORDER_BUTTON)).performClick()
+                agreements.acceptedCustomerAgreements.value?.takeIf { it.customerAgreements.allMandatoryAgreementsAccepted && processingOpened }
+            }
         }
         // the checkout page closes as the processing page opens
         page.clear()
@@ -456,6 +482,7 @@ class EComShopTest {
 
     private companion object {
         const val VIN = "W1K0000000000001"
+        const val ORDER_BUTTON = "com.ixtatia.ecom.sample:id/checkout_order_button"
         const val OTHER_VIN = "W1K0000000000002"
         val backend = LocalBackend().start()
         val shop = backend.ecom

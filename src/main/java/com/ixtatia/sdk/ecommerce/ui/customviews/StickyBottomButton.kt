@@ -1,14 +1,17 @@
 package com.ixtatia.sdk.ecommerce.ui.customviews
 
+import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.snap
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,6 +30,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.InputMode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInputModeManager
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.tooling.preview.datasource.LoremIpsum
@@ -163,4 +167,26 @@ fun StickyOverlay(
                 buttonData.showStickyButton),
         onClick = onClick,
     )
+}
+
+/**
+ * A notice with its image at the page's bottom, hidden until [showStickyButton] is called on its
+ * state (when an external page could not be shown).
+ */
+@Composable
+fun StickyButton(
+    state: State<StickyButtonState>,
+    @DrawableRes stickButtonImageId: Int,
+    stickyText: String,
+) {
+    AnimatedVisibility(visible = state.value.isLinkedElementVisible == false) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Image(painter = painterResource(stickButtonImageId), contentDescription = null)
+            DesignKitText(text = stickyText, style = MBTextStyle.BODY)
+        }
+    }
 }

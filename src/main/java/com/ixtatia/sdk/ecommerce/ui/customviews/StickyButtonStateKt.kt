@@ -23,3 +23,8 @@ internal fun MutableState<StickyButtonState>.update(isLinkedElementVisible: Bool
         )
     }
 }
+
+/**
+ * Shows a StickyButton of this state: its linked element counts as out of view.
+ */
+internal fun MutableState<StickyButtonState>.showStickyButton() = update(isLinkedElementVisible = false)

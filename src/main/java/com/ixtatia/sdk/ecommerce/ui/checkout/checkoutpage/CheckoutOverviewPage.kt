@@ -1,11 +1,14 @@
 package com.ixtatia.sdk.ecommerce.ui.checkout.checkoutpage
 
 import android.content.Context
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
@@ -15,24 +18,24 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ixtatia.sdk.ecommerce.businesslogic.localization.localizedText
 import com.ixtatia.sdk.ecommerce.businesslogic.tracking.TrackingLink
-import com.ixtatia.sdk.ecommerce.ui.checkout.billingaddress.AddressSectionRow
+import com.ixtatia.sdk.ecommerce.ui.R
 import com.ixtatia.sdk.ecommerce.ui.checkout.billingaddress.CheckoutAddressUIState
 import com.ixtatia.sdk.ecommerce.ui.checkout.egui.CheckoutEguiUiState
-import com.ixtatia.sdk.ecommerce.ui.checkout.egui.EguiSectionRow
 import com.ixtatia.sdk.ecommerce.ui.checkout.legal.CheckoutLegalUiState
-import com.ixtatia.sdk.ecommerce.ui.checkout.legal.LegalSectionRow
 import com.ixtatia.sdk.ecommerce.ui.checkout.payment.CheckoutPaymentUIState
-import com.ixtatia.sdk.ecommerce.ui.checkout.payment.PaymentSectionRow
-import com.ixtatia.sdk.ecommerce.ui.checkout.price.PriceSummaryContainer
 import com.ixtatia.sdk.ecommerce.ui.checkout.price.PriceSummaryUiState
 import com.ixtatia.sdk.ecommerce.ui.checkout.price.PriceSummaryUiStateMocks
 import com.ixtatia.sdk.ecommerce.ui.checkout.product.CheckoutProductSectionUIState
@@ -40,20 +43,22 @@ import com.ixtatia.sdk.ecommerce.ui.checkout.product.ProductSectionRow
 import com.ixtatia.sdk.ecommerce.ui.components.HighlightState
 import com.ixtatia.sdk.ecommerce.ui.components.mbdesignkit.snackbar.DesignKitSnackBarProperties
 import com.ixtatia.sdk.ecommerce.ui.components.pages.EcomLeafPage
-import com.ixtatia.sdk.ecommerce.ui.components.scrollToIndex
-import com.ixtatia.sdk.ecommerce.ui.components.scrollToLastItem
 import com.ixtatia.sdk.ecommerce.ui.components.toState
-import com.ixtatia.sdk.ecommerce.ui.customviews.StickyOverlay
+import com.ixtatia.sdk.ecommerce.ui.customviews.StickyButton
 import com.ixtatia.sdk.ecommerce.ui.customviews.rememberStickyButtonState
-import com.ixtatia.sdk.ecommerce.ui.customviews.update
+import com.ixtatia.sdk.ecommerce.ui.customviews.showStickyButton
+import com.ixtatia.sdk.ecommerce.ui.theme.EcomThemeProvider
+import com.ixtatia.sdk.ecommerce.ui.utils.contentFirstItemFocus
+import com.ixtatia.sdk.ecommerce.ui.utils.contentLastItemFocus
 import com.ixtatia.sdk.ecommerce.ui.utils.EcomPreview
 import com.ixtatia.sdk.ecommerce.ui.utils.getActivity
+import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
 
 /**
- * The checkout's sections in one list, in the order address, payment, e-invoice, legal, the cart's
- * products and the price box with the order button last. While the order button is out of view, the
- * sticky button over the list scrolls to it.
+ * Sections are stacked top to bottom by linking each top to the bottom of the one before. The
+ * action column is anchored to the parent bottom instead, so it does not follow the content
+ * height.
  */
 @Composable
 internal fun CheckoutOverviewContent(
@@ -70,41 +75,137 @@ internal fun CheckoutOverviewContent(
     onFirstItemFocus: (FocusRequester) -> Unit,
     onLastItemFocus: (FocusRequester) -> Unit,
 ) {
+    val scope = rememberCoroutineScope()
+    val scaffoldState = rememberStickyButtonState()
     val context = LocalContext.current
-    val coroutineScope = rememberCoroutineScope()
-    val stickyButtonState = rememberStickyButtonState()
-    Box(modifier = Modifier.fillMaxSize()) {
-        LazyColumn(state = lazyListState, modifier = Modifier.fillMaxSize()) {
-            item("address") {
-                AddressSectionRow(addressFieldUIState, checkoutBannerHighlightingUIState, onFirstItemFocus, checkoutNavigation.openEditBillingAddress)
-            }
-            item("payment") {
-                PaymentSectionRow(paymentMethodUIState, checkoutBannerHighlightingUIState) { checkoutNavigation.editPaymentMethod(context) }
-            }
-            item("egui") { EguiSectionRow(eguiFieldUIState, checkoutBannerHighlightingUIState, checkoutNavigation.openEgui) }
-            item("legal") { LegalSectionRow(legalUiState, checkoutBannerHighlightingUIState, checkoutNavigation) }
-            // Adds one item per product, so the price box's index shifts with them.
-            productItems(checkoutProductSectionUIState)
-            // Kept last, so scrolling to the last item lands on the price box.
-            item("price_box") {
-                PriceSummaryContainer(
-                    uiState = checkoutBaseUiState,
-                    checkoutLegalUiState = legalUiState,
-                    checkoutProductSectionUIState = checkoutProductSectionUIState,
-                    priceSummaryUiState = checkoutPriceUIState,
-                    checkoutNavigation = checkoutNavigation,
-                    modifier = Modifier.padding(bottom = 24.dp),
-                    scrollToIndex = { index -> lazyListState.scrollToIndex(index, coroutineScope) },
-                    onOrderButtonVisibilityChange = { isVisible -> stickyButtonState.update(isVisible) },
-                    setLastPageItemFocus = onLastItemFocus,
-                )
-            }
+    
+    // Zero margin, so these sections span the full width. The billing block uses its own 4.dp
+    // inset.
+    val overviewGapPadding = 0.dp
+    ConstraintLayout(
+        modifier = Modifier
+            .fillMaxSize()) {
+        val productCard = createRef()
+        val spacer1 = createRef()
+        val editBillingAddress = createRef()
+        val spacer2 = createRef()
+        val userAgreement = createRef()
+        val spacer3 = createRef()
+        val actionButton = createRef()
+
+        // The product card passes its FocusRequester up through onFirstItemFocus, so the page's
+        // keyboard focus starts there.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .constrainAs(productCard) {
+                    top.linkTo(parent.top)
+                    start.linkTo(parent.start, overviewGapPadding)
+                    end.linkTo(parent.end, overviewGapPadding)
+                    width = Dimension.fillToConstraints
+                }.contentFirstItemFocus(onFirstItemFocus)
+        ) {
+            ProductSection(checkoutProductSectionUIState)
         }
-        StickyOverlay(
-            stickyButtonState = stickyButtonState,
-            onClick = { lazyListState.scrollToLastItem(coroutineScope) },
-            modifier = Modifier.align(Alignment.BottomCenter),
+        Spacer(
+            modifier = Modifier
+                .fillMaxWidth()
+                .constrainAs(spacer1) {
+                    top.linkTo(productCard.bottom)
+                    start.linkTo(parent.start, overviewGapPadding)
+                    end.linkTo(parent.end, overviewGapPadding)
+                    width = Dimension.fillToConstraints
+                    height = Dimension.value(4.dp)
+                }
         )
+
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .constrainAs(editBillingAddress) {
+                    top.linkTo(spacer1.bottom, 0.dp)
+                    // This 4.dp inset applies only to the billing section. The other sections use
+                    // overviewGapPadding.
+                    start.linkTo(parent.start, 4.dp)
+                    end.linkTo(parent.end, 4.dp)
+                    width = Dimension.fillToConstraints
+                }
+                .testTag("billing_address_section")
+                .semantics { contentDescription = "EditBillingAddress" }
+        ) {
+            EditBillingAddress(
+                state = addressFieldUIState,
+                paymentState = paymentMethodUIState,
+                highlightState = checkoutBannerHighlightingUIState,
+                onEditBillingAddressClicked = checkoutNavigation.openEditBillingAddress,
+                onEditPaymentMethodClicked = { checkoutNavigation.editPaymentMethod(context) }
+            )
+        }
+
+        Spacer(
+            modifier = Modifier.constrainAs(spacer2) {
+                top.linkTo(editBillingAddress.bottom)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+                height = Dimension.value(24.dp)
+            }
+        )
+
+        // The agreement block passes its FocusRequester up the same way, as the page's last
+        // keyboard focus item.
+        Box(modifier = Modifier
+            .fillMaxWidth()
+            .constrainAs(userAgreement) {
+                top.linkTo(spacer2.bottom, 0.dp)
+                start.linkTo(parent.start, overviewGapPadding)
+                end.linkTo(parent.end, overviewGapPadding)
+                width = Dimension.fillToConstraints
+            }.contentLastItemFocus(onLastItemFocus)) {
+            UserAgreementSection(
+                state = legalUiState,
+                eguiLabelState = eguiFieldUIState,
+                highlightState = checkoutBannerHighlightingUIState,
+                navigation = checkoutNavigation,
+                onUserAgreementSelected = {
+                    //on Webview failure show Sticky button
+                    scope.launch { scaffoldState.showStickyButton() }
+                    //Launch the webview
+                    checkoutNavigation.openEgui()
+                })
+        }
+
+        // Nothing is constrained to this spacer. It only adds 56.dp below the agreement block.
+        Spacer(modifier = Modifier.constrainAs(spacer3) {
+            top.linkTo(userAgreement.bottom)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            height = Dimension.value(56.dp)
+        })
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(color = EcomThemeProvider.colorScheme.surfaceBackground)
+                .constrainAs(actionButton) {
+                    // The action column sits 40.dp above the parent bottom and is centred
+                    // horizontally, whatever height the sections above have.
+                    bottom.linkTo(parent.bottom, 40.dp)
+                    centerHorizontallyTo(parent)
+                    width = Dimension.fillToConstraints
+                }
+        ) {
+            PlaceOrderButton(
+                checkoutProductSectionUIState,
+                checkoutBaseUiState,
+                legalUiState,
+                checkoutPriceUIState,
+                checkoutNavigation)
+            // This StickyButton shares scaffoldState with the eGUI callback, which makes it
+            // visible.
+            StickyButton(state = scaffoldState,
+                stickButtonImageId = R.drawable.ic_error_vector_red,
+                stickyText = localizedText("external_link_error_body").value)
+        }
+
     }
 }
 
