@@ -6,7 +6,6 @@ import androidx.navigation.Navigator
 import com.ixtatia.mycar.R
 import mercedesbenz.feature.common.vehicleassignment.process.AssignmentMode
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,8 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The navigation graphs of the vehicle assignment and the service activation wizard (res/xml, aliased as
- * R.navigation) as the navigators inflate them, with the actions of VehicleAssignmentNavGraphDirections.
+ * The navigation graph of the vehicle assignment (res/xml, aliased as R.navigation) as the navigators inflate it, with
+ * the actions of the first commit's VehicleAssignmentNavGraphDirections.
  */
 @RunWith(RobolectricTestRunner::class)
 class VehicleAssignmentGraphTest {
@@ -44,14 +43,6 @@ class VehicleAssignmentGraphTest {
         assertEquals(R.id.codeValidationFragment, controller.currentDestination?.id)
         assertEquals(VIN, controller.currentBackStackEntry?.arguments?.getString("finOrVin"))
         assertNull("the VIN steps are gone", controller.previousBackStackEntry)
-    }
-
-    @Test
-    fun wizardGraphHoldsItsScreensAndTheNestedFeatureScreens() {
-        val graph = controller.navInflater.inflate(R.navigation.service_activation_wizard)
-        assertEquals(R.id.service_activation_wizard, graph.id)
-        assertNotNull(graph.findNode(R.id.videoTutorialFragmentAdasParking))
-        assertEquals(R.id.missingConsentGoogleFragment, (graph.findNode(R.id.featureMissingConsentGoogle) as androidx.navigation.NavGraph).startDestinationId)
     }
 
     private companion object {

@@ -12,10 +12,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBSecondaryTextButton
 import com.drasazo.android.controllers.assetlist.adapters.MissingPaymentMethodAdapter
 import com.drasazo.android.controllers.assetlist.modal.missingpayment.MissingPaymentDialog
+import com.drasazo.android.controllers.assetlist.modal.missingpayment.MissingPaymentFragment
+import com.drasazo.android.controllers.assetlist.modal.missingpayment.MissingPaymentFragmentParams
 import com.drasazo.android.controllers.shared.addstoredasset.AddStoredAssetAdapter
 import com.drasazo.android.databinding.AssetContextMenuBinding
 import com.drasazo.android.databinding.FragmentAssetListBinding
@@ -35,8 +39,6 @@ import com.ixtatia.mycar.databinding.DialogVehiclebatteryBinding
 import com.ixtatia.mycar.databinding.DialogWallboxAddWithQrScanBinding
 import com.ixtatia.mycar.databinding.FragmentSvhConfirmation1Binding
 import com.ixtatia.mycar.databinding.FragmentSvhConfirmation2Binding
-import com.ixtatia.mycar.databinding.ItemAppConfiguratorLoadingTitleBinding
-import com.ixtatia.mycar.databinding.ItemAppConfiguratorTitleBinding
 import com.ixtatia.mycar.databinding.ItemBottomBatteryHealthInfoBinding
 import com.ixtatia.mycar.databinding.ItemBottomStolenVehicleHelpCaseBuilderDialogBinding
 import com.ixtatia.mycar.databinding.ItemBottomStolenVehicleHelpContextExpertsDialogBinding
@@ -52,7 +54,15 @@ import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.header.HeaderIt
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.leacnentry.LeaEntryCnItem
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.leacnentry.OpenIntelligentAssistantListener
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.radiobutton.RadioButtonItem
+import com.ixtatia.mycar.screen.leafpage.zev.departuretimesincentg7.items.leaglobalentry.LeaGlobalEntryItem
+import com.ixtatia.mycar.screen.leafpage.appconfigurator.AppConfiguratorListAdapter
+import com.ixtatia.mycar.screen.leafpage.appconfigurator.data.AppProductItemType
+import com.ixtatia.mycar.screen.leafpage.appconfigurator.data.AppProductItemWrapper
 import com.ixtatia.mycar.screen.shared.command.SingleLiveEvent
+import com.ixtatia.mbmobilesdk.service.shared.domain.model.Day
+import com.ixtatia.ris.enterprise.shared.utils.TimeUtils.WeekDay
+import com.ixtatia.mycar.screen.leafpage.zev.departuretimesincentg7.ProfileEntry as Ntg7ProfileEntry
+import com.ixtatia.mycar.screen.leafpage.zev.departuretimesincentg7.items.header.HeaderItem as Ntg7HeaderItem
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerItem
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerListAdapter
 import com.ixtatia.ris.enterprise.core.databinding.FragmentVehilceParametersBinding
@@ -155,7 +165,30 @@ class MapCarLayoutsTest {
     fun mainScreenPagesWithMaterialCards() {
         inflate(DialogBatteryhealthChargingBinding::inflate)
         inflate(DialogPersonalCoDriverDisplayBinding::inflate)
-        AmbientLightColorProgramAdapter(AmbientLightColorProgramType.values().toList()) {}.onCreateViewHolder(FrameLayout(context), 0)
+    }
+
+    @Test
+    fun ambientLightingColorProgramsShowTheirNamesAndTheChosenOneChecked() {
+        var chosen: AmbientLightColorProgramType? = null
+        val programs = listOf(AmbientLightColorProgramType.OCEAN_BLUE, AmbientLightColorProgramType.FIRE_RED)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.MBTheme_Default)
+        val activity = controller.setup().get()
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = AmbientLightColorProgramAdapter(programs, selectedPosition = 1) { chosen = it }
+        }
+        activity.setContentView(list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        fun row(position: Int) = (list.findViewHolderForAdapterPosition(position) as AmbientLightColorProgramAdapter.AmbientLightColorProgramViewHolder).viewBinding
+        assertEquals(context.getString(R.string.mystar_leafpage_ambient_lighting_color_program_ocean_blue_label), row(0).tvColorProgramName.text.toString())
+        assertEquals("the second is chosen", View.GONE, row(0).ivCheckmark.visibility)
+        row(0).topView.performClick()
+        assertEquals(AmbientLightColorProgramType.OCEAN_BLUE, chosen)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        assertEquals(View.VISIBLE, row(0).ivCheckmark.visibility)
     }
 
     @Test
@@ -216,9 +249,30 @@ class MapCarLayoutsTest {
     }
 
     @Test
-    fun departureTimeSinceNtg7Items() {
-        inflate(ItemDepartureTimeSinceNtg7HeaderBinding::inflate)
-        inflate(ItemDepartureTimeLeaGlobalBinding::inflate)
+    fun departureTimeSinceNtg7HeaderAndLearnedDepartureShowTheirItems() {
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.STARTED }
+        }
+        val header = Ntg7HeaderItem()
+        val learned = LeaGlobalEntryItem(Ntg7ProfileEntry(0, minutesFromMidnight = 7 * 60 + 30, days = listOf(Day.MONDAY, Day.FRIDAY)), {}, {})
+        val adapter = DynamicRecyclerListAdapter<DynamicRecyclerItem>(owner)
+        adapter.submitList(listOf(header, learned))
+        val (headerView, learnedView) = (0..1).map { position ->
+            adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(position))
+                .also { adapter.onBindViewHolder(it, position) }.itemView
+        }
+        header.nextDepartureTime.value = "Mon 07:30"
+        header.hasSetDepartureTime.value = true
+        val headerBinding = ItemDepartureTimeSinceNtg7HeaderBinding.bind(headerView)
+        assertEquals("Mon 07:30", headerBinding.zevNextDepartureTime.text.toString())
+        assertEquals(View.VISIBLE, headerBinding.leaIndicatorText.visibility)
+
+        val row = ItemDepartureTimeLeaGlobalBinding.bind(learnedView)
+        assertTrue(row.learnedTime.text.toString(), row.learnedTime.text.toString().contains("7:30"))
+        val days = row.slots.text.toString()
+        assertTrue(days, days.startsWith(WeekDay.format(context, Day.MONDAY, true)) && days.endsWith(WeekDay.format(context, Day.FRIDAY, true)))
+        learned.isBlocking.value = true
+        assertTrue(!row.deleteLea.isEnabled)
     }
 
     @Test
@@ -230,9 +284,13 @@ class MapCarLayoutsTest {
     }
 
     @Test
-    fun appConfiguratorListTitles() {
-        inflate(ItemAppConfiguratorTitleBinding::inflate)
-        inflate(ItemAppConfiguratorLoadingTitleBinding::inflate)
+    fun appConfiguratorListShowsItsGroupTitleAndALoadingTitle() {
+        val adapter = AppConfiguratorListAdapter()
+        adapter.submitList(listOf(AppProductItemWrapper(AppProductItemType.TITLE, msg = "Installed apps"),
+            AppProductItemWrapper(AppProductItemType.LOADING_TITLE)))
+        val title = adapter.createViewHolder(FrameLayout(context), adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        assertEquals("Installed apps", (title as AppConfiguratorListAdapter.TitleHolder).binding.appProductGroupTitle.text.toString())
+        assertTrue(adapter.createViewHolder(FrameLayout(context), adapter.getItemViewType(1)) is AppConfiguratorListAdapter.TitleLoadingHolder)
     }
 
     @Test
@@ -314,8 +372,13 @@ class MapCarLayoutsTest {
     }
 
     @Test
-    fun paymentMissingPaymentPage() {
-        inflate(FragmentMissingPaymentBinding::inflate)
+    fun paymentMissingPaymentPageShowsTheDescriptionItIsGiven() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.MBTheme_Default)
+        val activity = controller.setup().get()
+        val page = MissingPaymentFragment().apply { applyParams(MissingPaymentFragmentParams("Ask your bank for a card"), null) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        assertEquals("Ask your bank for a card", FragmentMissingPaymentBinding.bind(page.requireView()).body.text.toString())
     }
 
     @Test

@@ -4,10 +4,14 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import com.google.android.gms.tasks.Task
+import com.ixtatia.mycar.screen.leafpage.androidcarkey.domain.DigitalKeyFrameworkManagerImpl
 import com.ixtatia.stubs.device.DigitalKeyServiceStandIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,41 +20,46 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The calls that the app's digital key manager makes, through the library's client against the service stand-in. */
+/**
+ * The app's digital key manager (the Android car key page's checks and key creation) through the library's client
+ * against the service stand-in: what the manager makes of the service's answers.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DigitalKeyFrameworkTest {
 
-    private fun <T> Task<T>.awaitResult(): T {
+    /** Runs [block] off the main thread while the main looper delivers the service's answers. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun <T> await(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
         val end = System.currentTimeMillis() + 10_000
-        while (!isComplete && System.currentTimeMillis() < end) {
+        while (!result.isCompleted && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
-        assertTrue("task did not complete", isComplete)
-        return result
+        assertTrue("call did not complete", result.isCompleted)
+        return result.getCompleted()
     }
 
-    @Test
-    fun appCallsAreAnsweredByTheService() {
+    private fun manager(service: DigitalKeyServiceStandIn): DigitalKeyFrameworkManagerImpl {
         val app = RuntimeEnvironment.getApplication()
-        val service = DigitalKeyServiceStandIn(true, 0, setOf("MBAG", "0003"), listOf(0, 2))
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             Intent("com.google.android.gms.dck.service.START").setPackage("com.google.android.gms"),
             ComponentName("com.google.android.gms", "DigitalKeyService"),
             service.broker()
         )
-        val client = DigitalKeyFramework.getClient(app)
+        return DigitalKeyFrameworkManagerImpl(app)
+    }
 
-        assertEquals(0, client.isCreateDigitalKeyPossible().awaitResult())
-        assertTrue(client.isSupportedByDevice().awaitResult())
-        assertTrue(client.isVehicleOemSupported("MBAG").awaitResult())
-        assertFalse(client.isVehicleOemSupported("OTHER").awaitResult())
-        assertTrue(2 in client.wirelessCapabilities.awaitResult())
+    @Test
+    fun aPhoneWithUwbAndTheMakersIdCreatesAKeyThatTheManagerLists() {
+        val manager = manager(DigitalKeyServiceStandIn(true, 0, setOf("MBAG", "0003"), listOf(0, 2)))
+        assertTrue(await { manager.isPossible() })
+        assertTrue(await { manager.isPhoneSupported() })
+        assertTrue(await { manager.isOEMSupported() })
+        assertTrue(await { manager.supportsUWB() })
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        client.createDigitalKey("password", "0003", setOf(0), "001", activity, 812)
-        val keys = client.listDigitalKeyIds().awaitResult()
-        assertEquals(service.keyIds(), keys)
-        assertEquals(1, keys.size)
+        runBlocking { manager.activateAndroidKey(activity, "password") }
+        assertEquals(1, await { manager.getKeys() }.size)
     }
 }
