@@ -44,6 +44,7 @@ class LocalBackend : Dispatcher() {
     val tariffs = TariffBackend()
     val transactions = TransactionsBackend(signIn)
     val appConfig = AppConfigBackend()
+    val vehiclePages = VehiclePagesBackend(signIn, vehicles)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -98,6 +99,14 @@ class LocalBackend : Dispatcher() {
         Regex("/bff/v1/vehicle/[^/]+/assignment(/vac)?|/bff/v1/vehicle/assignment/qr") to assignments,
         Regex("/bff/v1/vehicles?/[^/]+/users?(/authorization|/[^/]+/upgrade)?") to vehicleUsers,
         Regex("/bff/v1/vehicle/[^/]+/accounts(/pause|/connect)?") to accountLinkages,
+        Regex("/bff/v1/picturetransmission/vehicles/[^/]+|/bff/v1/vehicle/[^/]+/damagedetection") to vehiclePages, // the leaf pages' data
+        Regex("/bff/v1/vehicles/[^/]+/monitoringimage") to vehiclePages,
+        Regex("/bff/v1/speedalert/vehicles/[^/]+/violations(/[^/]+)?") to vehiclePages,
+        Regex("/bff/v1/vehicle/[^/]+/speedfences(/violations)?") to vehiclePages,
+        Regex("/bff/v1/valetprotect/vehicles/[^/]+/protectitem") to vehiclePages,
+        Regex("/bff/v[123]/vehicle/[^/]+/consumption") to vehiclePages,
+        Regex("/bff/v[12]/vehicle/[^/]+/softwareupdate") to vehiclePages,
+        Regex("/bff/v1/vehicle/[^/]+/digitalkey/pairingstatus") to vehiclePages,
     )
 
     fun start(): LocalBackend = apply { server.start() }
@@ -109,12 +118,16 @@ class LocalBackend : Dispatcher() {
      * (flag key to value) are the feature flags of every user; each of its "accounts" signs in with its "user" and
      * "password" and has its "vehicles" (the vehicle list's form) assigned, each vehicle with the status attributes under
      * its "status" and its "services" (the services list's groups), and its payment "assets" (the payment service's
-     * form) stored. Returns the accounts' user ids in the file's order.
+     * form) stored; its "vehiclePages" (vehicle to page name to data) are the leaf pages' data. Returns the accounts'
+     * user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
         file.optJSONObject("flags")?.let { flags ->
             flags.keys().forEach { key -> listOf("test", "production").forEach { featureFlags.setFlag(it, key, flags.get(key)) } }
+        }
+        file.optJSONObject("vehiclePages")?.let { pages ->
+            pages.keys().forEach { vin -> pages.getJSONObject(vin).let { p -> p.keys().forEach { vehiclePages.setPage(vin, it, p.get(it)) } } }
         }
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->

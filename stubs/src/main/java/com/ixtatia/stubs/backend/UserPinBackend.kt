@@ -18,6 +18,12 @@ class UserPinBackend(private val signIn: SignInStandIn) : Dispatcher() {
     @Synchronized
     fun pinOf(user: String): String? = pins[user]
 
+    /** Sets [user]'s PIN, as the user's earlier PIN setup did. */
+    @Synchronized
+    fun setPin(user: String, pin: String) {
+        pins[user] = pin
+    }
+
     /** SET, NOT_SET or LOCKED, as the user profile names it. */
     @Synchronized
     fun statusOf(user: String): String = when {

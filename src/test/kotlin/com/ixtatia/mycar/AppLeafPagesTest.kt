@@ -1,0 +1,119 @@
+package com.ixtatia.mycar
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
+import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
+import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertDialog
+import com.ixtatia.mycar.screen.main.MainActivity
+import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.stubs.backend.LocalBackend
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The vehicle's leaf pages whose data the vehicle backend keeps besides the car's status (VehiclePagesBackend), each
+ * opened by its deep link on the main screen once the app has started from its launcher against the local backends
+ * (tools/start-data.json) and signed in through its own screens (StartApp), with its flag and service on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = App::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AppLeafPagesTest {
+
+    private val backend = LocalBackend()
+
+    @After
+    fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+
+    /** The main screen of the signed-in driver, with [flags] on and the vehicle's [services] active; [prepare] gets the user's id. */
+    private fun signedIn(flags: List<String>, services: List<Int>, prepare: (String) -> Unit = {}): MainActivity =
+        StartApp.startSignedIn(backend) { ids ->
+            flags.forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
+            val list = JSONArray(services.map { JSONObject().put("id", it).put("name", "Service $it").put("activationStatus", "ACTIVE").put("rights", JSONArray().put("READ")) })
+            backend.vehicles.setServices(VIN, JSONArray().put(JSONObject().put("group", "Leaf pages").put("services", list)).toString())
+            prepare(ids.first())
+        } as MainActivity
+
+    /** Opens [link] as the app opens a deep link on its main screen and returns the page [T] once it shows. */
+    private inline fun <reified T : Fragment> open(main: MainActivity, link: String): T {
+        val page = { (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()?.takeIf { it.view != null } }
+        // The main screen takes the link once the vehicle's services are known (before, it drops it).
+        awaitMain { page() ?: main.onRedirectToDeepLink(link).also { StartApp.idle(2) }.let { page() } != null }
+        return page()!!
+    }
+
+    private fun shows(page: Fragment, text: String) = text in StartApp.drawnTexts(page.requireView())
+
+    /** Park damage detection: the car's last park event is shown; deleting it with the PIN is sent, and the car's event is gone. */
+    @Test
+    fun parkDamageDetectionShowsTheCollisionAndDeletesItWithThePin() {
+        val main = signedIn(listOf("ris-mycar-parkingdamagedetection", "ris-mycar-deletecollisionbutton"), listOf(723)) { user ->
+            backend.userPins.setPin(user, "1234")
+            mapOf("lastParkEvent" to 1765900000L, "lastParkEventId" to 7L, "lastParkEventNotConfirmed" to true,
+                "parkEventType" to 1L, "parkEventLevel" to 2L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
+        }
+        val page = open<ParkDamageDetectionDialog>(main, "rismycar://page/collision")
+        val source = main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_value,
+            main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_side_frontleft_label),
+            main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_damage_severe_label))
+        awaitMain { shows(page, source) }
+
+        page.requireView().findViewById<View>(R.id.btn_delete_damage).performClick()
+        awaitMain { StartApp.press(main.getString(R.string.mystar_leafpage_parkdamagedetection_delete_event_popup_delete_button)) }
+        val pin = { main.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().singleOrNull()?.view }
+        awaitMain { pin() != null }
+        editText(pin()!!)!!.setText("1234")
+        StartApp.press(main.getString(R.string.pin_popup_send))
+        awaitMain { backend.vehiclePages.damageDetectionResets(VIN).isNotEmpty() }
+        assertEquals(listOf("1234"), backend.vehiclePages.damageDetectionResets(VIN))
+        awaitMain { !shows(page, source) }
+    }
+
+    /** Speed alert: the violations that the backend keeps for the vehicle are listed on the page. */
+    @Test
+    fun speedAlertListsTheKeptViolations() {
+        val main = signedIn(listOf("ris-mycar-speedalert"), listOf(580)) {
+            backend.vehiclePages.setPage(VIN, "speedAlertViolations", JSONArray((1..2).map { i ->
+                JSONObject().put("id", i).put("time", 1765900000 + i * 600).put("speedalertTreshold", 80).put("speedalertEndtime", 1766500000)
+                    .put("coordinates", JSONObject().put("latitude", 48.7758).put("longitude", 9.1829).put("heading", 0))
+            }))
+        }
+        val page = open<SpeedAlertDialog>(main, "rismycar://page/speed-alert")
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_speed_alert_violations)
+        awaitMain { list.adapter?.itemCount == 2 }
+    }
+
+    private fun editText(view: View): EditText? = view as? EditText
+        ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
+
+    /** Lets the app run until [condition] holds (20 s at most). */
+    private fun awaitMain(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            StartApp.idle(1)
+        }
+    }
+
+    companion object {
+        const val VIN = "W1K2060421A000001"
+    }
+}
