@@ -1,14 +1,19 @@
 package com.ixtatia.mycar
 
+import android.Manifest
+import android.app.Application
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.leafpage.tripdata.TripDataDialog
 import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertDialog
+import com.ixtatia.mycar.screen.leafpage.valetprotect.ValetProtectDialog
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
@@ -20,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -87,6 +93,21 @@ class AppLeafPagesTest {
         awaitMain { !shows(page, source) }
     }
 
+    /** Valet protect: the protection that the backend keeps for the vehicle shows as active. */
+    @Test
+    fun valetProtectShowsTheKeptProtection() {
+        val main = signedIn(listOf("ris-mycar-valetprotect"), listOf(655)) {
+            shadowOf(ApplicationProvider.getApplicationContext<Application>())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            backend.vehiclePages.setPage(VIN, "valetProtect", JSONObject().put("name", "default").put("violationtypes", JSONArray().put("IGNITION_ON"))
+                .put("center", JSONObject().put("latitude", 48.7758).put("longitude", 9.1829)).put("radius", JSONObject().put("value", 0.5).put("unit", "KM")))
+        }
+        val page = open<ValetProtectDialog>(main, "rismycar://page/valet-protect")
+        StartApp.press(main.getString(R.string.mystar_leafpage_valet_protect_privacy_popup_close))
+        val active = listOf(R.string.mystar_leafpage_valet_protect_header_active_title, R.string.mystar_leafpage_valet_protect_notification_disabled_header_active_title).map(main::getString)
+        awaitMain { active.any { shows(page, it) } }
+    }
+
     /** Speed alert: the violations that the backend keeps for the vehicle are listed on the page. */
     @Test
     fun speedAlertListsTheKeptViolations() {
@@ -99,6 +120,19 @@ class AppLeafPagesTest {
         val page = open<SpeedAlertDialog>(main, "rismycar://page/speed-alert")
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_speed_alert_violations)
         awaitMain { list.adapter?.itemCount == 2 }
+    }
+
+    /** Trip data: the driver's consumption that the backend keeps is shown beside the group's. */
+    @Test
+    fun tripDataShowsTheKeptConsumption() {
+        val main = signedIn(listOf("ris-mystar-trip-data"), listOf(732)) {
+            backend.vehiclePages.setPage(VIN, "consumption.v3", JSONObject().put("liquid", JSONObject().put("unit", "l/100km")
+                .put("group", JSONObject().put("avg", 7.5).put("min", 5.0).put("max", 10.0))
+                .put("individual", JSONObject().put("avg", 6.4).put("consumptionType", "LIFETIME"))))
+        }
+        val page = open<TripDataDialog>(main, "rismycar://page/trip-calculatory")
+        val mine = String.format(main.getString(R.string.format_decimal_amount), 6.4)
+        awaitMain { StartApp.drawnTexts(page.requireView()).any { mine in it } }
     }
 
     private fun editText(view: View): EditText? = view as? EditText

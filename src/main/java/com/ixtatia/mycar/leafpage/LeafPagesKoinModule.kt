@@ -689,8 +689,9 @@ val leafPagesKoinModule = module {
 
 /**
  * These qualifiers are the keys used by TripDataViewModel above. A service registered under any
- * other name will not be found.
+ * other name will not be found. Getters: the module above registers its definitions as the file is
+ * initialised, before a stored value below would be set.
  */
-val INDIVIDUAL_CONSUMPTION_OVERVIEW_QUALIFIER = named("INDIVIDUAL_CONSUMPTION_OVERVIEW_QUALIFIER")
-val INDIVIDUAL_CONSUMPTION_START_QUALIFIER = named("INDIVIDUAL_CONSUMPTION_START_QUALIFIER")
-val INDIVIDUAL_CONSUMPTION_RESET_QUALIFIER = named("INDIVIDUAL_CONSUMPTION_RESET_QUALIFIER")
+val INDIVIDUAL_CONSUMPTION_OVERVIEW_QUALIFIER get() = named("INDIVIDUAL_CONSUMPTION_OVERVIEW_QUALIFIER")
+val INDIVIDUAL_CONSUMPTION_START_QUALIFIER get() = named("INDIVIDUAL_CONSUMPTION_START_QUALIFIER")
+val INDIVIDUAL_CONSUMPTION_RESET_QUALIFIER get() = named("INDIVIDUAL_CONSUMPTION_RESET_QUALIFIER")
