@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateDialog
 import com.ixtatia.mycar.leafpage.tripdata.TripDataDialog
 import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertDialog
@@ -133,6 +134,20 @@ class AppLeafPagesTest {
         val page = open<TripDataDialog>(main, "rismycar://page/trip-calculatory")
         val mine = String.format(main.getString(R.string.format_decimal_amount), 6.4)
         awaitMain { StartApp.drawnTexts(page.requireView()).any { mine in it } }
+    }
+
+    /** Remote software update: the vehicle's updates that the backend keeps are listed with their titles. */
+    @Test
+    fun remoteSoftwareUpdateListsTheKeptUpdates() {
+        val main = signedIn(listOf("ris-mystar-remote-software-update"), listOf(531)) {
+            val update = JSONObject().put("title", "Navigation maps 2026").put("description", "New maps for Europe")
+                .put("releaseDate", "2026-01-10T10:00:00Z").put("updateDate", "2026-01-12T10:00:00Z").put("status", "PENDING")
+                .put("campaignId", "C-1").put("duration", 20).put("category", "INFOTAINMENT").put("whileDriving", true).put("installed", false)
+            backend.vehiclePages.setPage(VIN, "softwareUpdate.v2", JSONObject().put("totalUpdates", 1).put("availableUpdates", 1)
+                .put("lastSynchronization", "2026-01-12T10:00:00Z").put("updates", JSONArray().put(update)))
+        }
+        val page = open<RemoteSoftwareUpdateDialog>(main, "rismycar://page/vehicle-software-update")
+        awaitMain { shows(page, "Navigation maps 2026") }
     }
 
     private fun editText(view: View): EditText? = view as? EditText
