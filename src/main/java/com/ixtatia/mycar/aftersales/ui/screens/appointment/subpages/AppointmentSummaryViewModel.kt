@@ -220,7 +220,8 @@ class AppointmentSummaryViewModel(
                     dealer.id,
                     dealer.legalName.orEmpty(),
                     dealer.getCoordinates()
-                )
+                ),
+                forNavigation = true
             )
         }
     }
