@@ -29,6 +29,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixtatia.mbidentityproviderkit.di.IdentityProviderKitServiceLocator
 import com.ixtatia.mbreachmekit.data.config.MBZalriDexKitEndpoint
 import com.ixtatia.mycar.app.MPayProviderImpl
+import com.ixtatia.mycar.aftersales.data.network.AftersalesStageConfig
 import com.ixtatia.mbsupportkit.constants.SupportStageRegion
 import com.ixtatia.payment.berthapaysdk.di.FuelApiBaseUrl
 import com.ixtatia.payment.berthapaysdk.payment.RealAssetFetcher
@@ -131,6 +132,7 @@ class StartApp {
             IdentityProviderKitServiceLocator.backendUrl = backend.url("/jumio/v1.0/")
             EQBackendManagerFactory.baseUrlOverride = backend.url("/charging/")
             LaunchDarklyFeatureService.baseUrl = backend.url("/featureflags/")
+            AftersalesStageConfig.baseUrlOverride = backend.url("/")
         }
 
         /**

@@ -44,6 +44,7 @@ class LocalBackend : Dispatcher() {
     val tariffs = TariffBackend()
     val transactions = TransactionsBackend(signIn)
     val appConfig = AppConfigBackend()
+    val aftersales = AftersalesBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -89,6 +90,8 @@ class LocalBackend : Dispatcher() {
         "/ecom/" to ecom, // the shop's service layer (e-commerce SDK)
         "/pay/api/" to fuel, // fuel and pay's backend: stations, pumps, fueling transactions (also the POI search /poi/api/)
         "/poi/api/" to fuel,
+        "/domains/vehicles" to aftersales, // the aftersales backend: next service, inspection, warranty, offers (also /aftersales/)
+        "/aftersales/" to aftersales,
     )
 
     /** Paths of one vehicle that a handler other than the vehicle backend's keeps. */
@@ -109,13 +112,15 @@ class LocalBackend : Dispatcher() {
      * (flag key to value) are the feature flags of every user; each of its "accounts" signs in with its "user" and
      * "password" and has its "vehicles" (the vehicle list's form) assigned, each vehicle with the status attributes under
      * its "status" and its "services" (the services list's groups), and its payment "assets" (the payment service's
-     * form) stored. Returns the accounts' user ids in the file's order.
+     * form) stored; its "aftersales" (a VIN to that vehicle's aftersales data) go to [aftersales]. Returns the accounts'
+     * user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
         file.optJSONObject("flags")?.let { flags ->
             flags.keys().forEach { key -> listOf("test", "production").forEach { featureFlags.setFlag(it, key, flags.get(key)) } }
         }
+        file.optJSONObject("aftersales")?.let { data -> data.keys().forEach { aftersales.setVehicle(it, data.getJSONObject(it)) } }
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)

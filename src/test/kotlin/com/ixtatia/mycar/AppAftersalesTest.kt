@@ -1,0 +1,85 @@
+package com.ixtatia.mycar
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.ixtatia.mycar.aftersales.ui.screens.vehicleservice.VehicleServiceScreen
+import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.stubs.backend.LocalBackend
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Aftersales and transactions (map and car 7), reached as a user reaches them once the app has started from its
+ * launcher against the local backends (tools/start-data.json) and signed in through its own screens (StartApp).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = App::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AppAftersalesTest {
+
+    private val backend = LocalBackend()
+
+    @After
+    fun stop() {
+        backend.stop()
+        // App.onCreate started Koin; the next test starts the app anew.
+        stopKoin()
+    }
+
+    /** The view of [idName] on [activity]'s screen once it shows (10 s at most). */
+    private fun shown(activity: Activity, idName: String): View {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        repeat(10) { activity.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }; StartApp.idle(1) }
+        throw AssertionError("$idName is not on ${activity.javaClass.simpleName}")
+    }
+
+    /** The fragment of [type] shown anywhere on [activity] once there is one (10 s at most). */
+    private fun <T : Fragment> page(activity: Activity, type: Class<T>): T {
+        fun find(manager: FragmentManager): T? = manager.fragments.firstNotNullOfOrNull { fragment ->
+            type.cast(fragment.takeIf { type.isInstance(it) && it.view != null }) ?: find(fragment.childFragmentManager)
+        }
+        repeat(10) { find((activity as FragmentActivity).supportFragmentManager)?.let { return it }; StartApp.idle(1) }
+        throw AssertionError("no ${type.simpleName} on ${activity.javaClass.simpleName}")
+    }
+
+    /** Waits until [view], drawn as a device draws it, shows [text]. */
+    private fun assertShows(view: View, text: String) {
+        repeat(10) { if (StartApp.drawnTexts(view).any { text in it }) return; StartApp.idle(1) }
+        throw AssertionError("'$text' is not shown: ${StartApp.drawnTexts(view)}")
+    }
+
+    /**
+     * The vehicle tab's service widget opens the vehicle service page, which shows the vehicle's next service, general
+     * inspection and warranty as the aftersales backend holds them (the next service set due here).
+     */
+    @Test
+    fun theServiceWidgetOpensTheVehicleServicePageWithTheBackendsNextService() {
+        val main = StartApp.startSignedIn(backend) {
+            backend.aftersales.set(VIN, "nextService", JSONObject().put("status", JSONObject().put("value", "OVERDUE")))
+        }
+        shown(main, "id_vehicle_services_tab").performClick()
+        StartApp.idle(3)
+        shown(main, "service_widget").performClick()
+        val screen = page(main, VehicleServiceScreen::class.java).requireView()
+        assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_maintenance_overdue_label))
+        assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_legal_inspection_ok_label))
+        assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_warranty_active_label))
+    }
+
+    private companion object {
+        const val VIN = "W1K2060421A000001"
+    }
+}
