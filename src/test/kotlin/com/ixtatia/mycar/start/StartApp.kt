@@ -36,6 +36,7 @@ import com.ixtatia.payment.berthapaysdk.payment.RealAssetFetcher
 import com.ixtatia.sdk.ecommerce.businesslogic.payment.MPayUrlProviderImpl
 import com.ixtatia.sdk.ecommerce.network.ServiceLayerStage
 import com.ixtatia.stubs.backend.LocalBackend
+import com.ixtatia.mmparkinglib.shared.utils.ParkingKitManager
 import com.rallerio.mmcharge.backend.EQBackendManagerFactory
 import mercedes.privacycenter.config.ApiStage
 import mercedesbenz.feature.common.featuretoggling.LaunchDarklyFeatureService
@@ -133,6 +134,7 @@ class StartApp {
             EQBackendManagerFactory.baseUrlOverride = backend.url("/charging/")
             LaunchDarklyFeatureService.baseUrl = backend.url("/featureflags/")
             AftersalesStageConfig.baseUrlOverride = backend.url("/")
+            ParkingKitManager.onStreetServiceUrl = backend.url("/")
         }
 
         /**

@@ -7,7 +7,7 @@ import com.ixtatia.mbmobilesdk.service.transactions.domain.model.parking.Parking
 import com.ixtatia.mbappfamily.transactions.TransactionSelectionCallback
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
-import com.ixtatia.mycar.screen.transaction.model.convertTo
+import com.ixtatia.ris.enterprise.mymap.domain.parking.model.convertTo
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -33,8 +33,8 @@ class TransactionItemSelectionCallBack(
             val intent = Intent(context, ParkingTransactionDetailActivity::class.java).addFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK
             )
-            // The business model is converted to the local Parcelable so it can travel as an
-            // extra.
+            // The business model is converted to the map's Serializable transaction, the form that
+            // ParkingTransactionDetailActivity reads, so it can travel as an extra.
             intent.putExtra(EXTRA_PARKING_TRANSACTION, transaction.convertTo())
             context.startActivity(intent)
         }

@@ -24,7 +24,7 @@ class LocalBackend : Dispatcher() {
     val chargingContracts = ChargingContractBackend(signIn)
     val vehicles = VehicleBackendStandIn(signIn, dealers)
     val charging = ChargingBackend()
-    val parking = ParkingBackend()
+    val parking = ParkingBackend { user, id -> transactions.parkingOf(user, id) }
     val payment = PaymentServiceStandIn(signIn)
     val inbox = InboxBackend(signIn)
     val notifications = NotificationsBackend(signIn)

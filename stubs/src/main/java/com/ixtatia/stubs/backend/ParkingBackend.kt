@@ -2,7 +2,9 @@
 // small working server handler. It keeps the off-street spots and the real-time free places it is given, the
 // street parking sessions that the app starts and stops, the parking cards that users order and switch on or
 // off, each user's failed parking payments and the payment provider tokens it hands out, and answers the
-// parking library's calls from them (also under /oaa/, the onboarding and payment paths).
+// parking library's calls from them (also under /oaa/, the onboarding and payment paths). A transaction's details
+// (/parking/v1/transactions/transactionId/{id}) are the user's parking of that id as the user's transactions
+// (TransactionsBackend, through [parkingOf]) hold it.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -11,11 +13,14 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import java.text.SimpleDateFormat
+import java.time.Duration
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class ParkingBackend : Dispatcher() {
+class ParkingBackend(private val parkingOf: (user: String, id: String) -> JSONObject? = { _, _ -> null }) : Dispatcher() {
 
     private val offStreetSpots = mutableListOf<JSONObject>()
     private val activeSessions = mutableMapOf<String, JSONObject>()
@@ -59,6 +64,8 @@ class ParkingBackend : Dispatcher() {
         if (request.method == "PUT" && action != null && action != "order") {
             return cardAction(user, request.getHeader("accessId"), action)
         }
+        Regex("/parking/v1/transactions/transactionId/([^/]+)").matchEntire(url.encodedPath)?.takeIf { request.method == "GET" }
+            ?.let { return transaction(user, it.groupValues[1]) }
         return when ("${request.method} ${url.encodedPath}") {
             "GET /parking/v2/realtime" -> searchRealTime(
                 url.queryParameter("lat_tl")?.toDoubleOrNull(), url.queryParameter("long_tl")?.toDoubleOrNull(),
@@ -102,6 +109,19 @@ class ParkingBackend : Dispatcher() {
             coordinate.getDouble("latitude") in bottom..top && coordinate.getDouble("longitude") in left..right
         }.forEach { inBox.put(it) }
         return ok(JSONObject().put("realtimeSpots", inBox))
+    }
+
+    /** The parking [id] of [user] in the parking library's form (times in UTC, without zone). */
+    private fun transaction(user: String, id: String): MockResponse {
+        val parking = parkingOf(user, id) ?: return error(404, "parking.transaction.notfound")
+        val start = OffsetDateTime.parse(parking.getString("startDateTime"))
+        val stop = OffsetDateTime.parse(parking.getString("stopDateTime"))
+        fun utc(time: OffsetDateTime) = time.withOffsetSameInstant(ZoneOffset.UTC).toLocalDateTime().withNano(0).toString()
+        return ok(JSONObject().put("transactionId", id).put("ciamId", user)
+            .put("transactionStatus", parking.optString("transactionStatus"))
+            .put("startTime", utc(start)).put("endTime", utc(stop)).put("duration", Duration.between(start, stop).toMinutes())
+            .put("price", parking.get("grossPrice").toString()).put("currency", parking.optString("currency"))
+            .put("parkingSpace", JSONObject().put("parkingSpaceName", parking.getJSONObject("location").optString("name"))))
     }
 
     private fun newMPayToken(user: String): String = java.util.UUID.randomUUID().toString().also { mPayTokens[user] = it }

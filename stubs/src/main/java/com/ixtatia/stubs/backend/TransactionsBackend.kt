@@ -22,6 +22,7 @@ class TransactionsBackend(private val signIn: SignInStandIn) : Dispatcher() {
     private val parkings = mutableMapOf<String, MutableList<Parking>>()
     private val fuellings = mutableMapOf<String, MutableList<Fuelling>>()
     private val chargings = mutableMapOf<String, MutableList<Charging>>()
+    private var nextParkingId = 1L
 
     /**
      * A charging of [user] of [type] (PUBLIC, PRIVATE_HOME, PRIVATE_WALLBOX, PRIVATE_VBR) at [place] from [start] to
@@ -38,16 +39,26 @@ class TransactionsBackend(private val signIn: SignInStandIn) : Dispatcher() {
         )
     }
 
-    /** A parking of [user] at [place] from [start] to [stop] (ISO offset times) for [price] in [currency]. */
+    /**
+     * A parking of [user] at [place] from [start] to [stop] (ISO offset times) for [price] in [currency]; returns its
+     * transaction id.
+     */
     @Synchronized
-    fun addParking(user: String, place: String, start: String, stop: String, price: Double, currency: String) {
+    fun addParking(user: String, place: String, start: String, stop: String, price: Double, currency: String): Long {
+        val id = nextParkingId++
         parkings.getOrPut(user) { mutableListOf() } += Parking(
             OffsetDateTime.parse(start),
             JSONObject().put("startDateTime", start).put("stopDateTime", stop).put("grossPrice", price)
                 .put("currency", currency).put("transactionStatus", "ENDED")
-                .put("location", JSONObject().put("name", place))
+                .put("location", JSONObject().put("name", place)).put("transactionId", id).put("ciamId", user)
         )
+        return id
     }
+
+    /** The parking [id] of [user] in the list's form, or null (the parking backend's transaction details read it). */
+    @Synchronized
+    fun parkingOf(user: String, id: String): JSONObject? =
+        parkings[user]?.firstOrNull { it.json.optLong("transactionId").toString() == id }?.json?.let { JSONObject(it.toString()) }
 
     /** A fuelling of [user] at [brand]'s station at [time] (ISO offset time): [litres] for [price] in [currency]. */
     @Synchronized
