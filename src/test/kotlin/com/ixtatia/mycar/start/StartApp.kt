@@ -29,12 +29,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixtatia.mbidentityproviderkit.di.IdentityProviderKitServiceLocator
 import com.ixtatia.mbreachmekit.data.config.MBZalriDexKitEndpoint
 import com.ixtatia.mycar.app.MPayProviderImpl
+import com.ixtatia.mycar.aftersales.data.network.AftersalesStageConfig
 import com.ixtatia.mbsupportkit.constants.SupportStageRegion
 import com.ixtatia.payment.berthapaysdk.di.FuelApiBaseUrl
 import com.ixtatia.payment.berthapaysdk.payment.RealAssetFetcher
 import com.ixtatia.sdk.ecommerce.businesslogic.payment.MPayUrlProviderImpl
 import com.ixtatia.sdk.ecommerce.network.ServiceLayerStage
 import com.ixtatia.stubs.backend.LocalBackend
+import com.ixtatia.mmparkinglib.shared.utils.ParkingKitManager
 import com.rallerio.mmcharge.backend.EQBackendManagerFactory
 import mercedes.privacycenter.config.ApiStage
 import mercedesbenz.feature.common.featuretoggling.LaunchDarklyFeatureService
@@ -131,6 +133,8 @@ class StartApp {
             IdentityProviderKitServiceLocator.backendUrl = backend.url("/jumio/v1.0/")
             EQBackendManagerFactory.baseUrlOverride = backend.url("/charging/")
             LaunchDarklyFeatureService.baseUrl = backend.url("/featureflags/")
+            AftersalesStageConfig.baseUrlOverride = backend.url("/")
+            ParkingKitManager.onStreetServiceUrl = backend.url("/")
         }
 
         /**

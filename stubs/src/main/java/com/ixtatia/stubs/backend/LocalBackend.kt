@@ -24,7 +24,7 @@ class LocalBackend : Dispatcher() {
     val chargingContracts = ChargingContractBackend(signIn)
     val vehicles = VehicleBackendStandIn(signIn, dealers)
     val charging = ChargingBackend()
-    val parking = ParkingBackend()
+    val parking = ParkingBackend { user, id -> transactions.parkingOf(user, id) }
     val payment = PaymentServiceStandIn(signIn)
     val inbox = InboxBackend(signIn)
     val notifications = NotificationsBackend(signIn)
@@ -45,6 +45,7 @@ class LocalBackend : Dispatcher() {
     val transactions = TransactionsBackend(signIn)
     val appConfig = AppConfigBackend()
     val vehiclePages = VehiclePagesBackend(signIn, vehicles)
+    val aftersales = AftersalesBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -90,6 +91,8 @@ class LocalBackend : Dispatcher() {
         "/ecom/" to ecom, // the shop's service layer (e-commerce SDK)
         "/pay/api/" to fuel, // fuel and pay's backend: stations, pumps, fueling transactions (also the POI search /poi/api/)
         "/poi/api/" to fuel,
+        "/domains/vehicles" to aftersales, // the aftersales backend: next service, inspection, warranty, offers (also /aftersales/)
+        "/aftersales/" to aftersales,
     )
 
     /** Paths of one vehicle that a handler other than the vehicle backend's keeps. */
@@ -118,7 +121,8 @@ class LocalBackend : Dispatcher() {
      * (flag key to value) are the feature flags of every user; each of its "accounts" signs in with its "user" and
      * "password" and has its "vehicles" (the vehicle list's form) assigned, each vehicle with the status attributes under
      * its "status" and its "services" (the services list's groups), and its payment "assets" (the payment service's
-     * form) stored; its "vehiclePages" (vehicle to page name to data) are the leaf pages' data. Returns the accounts'
+     * form) stored; its "vehiclePages" (vehicle to page name to data) are the leaf pages' data; its "aftersales" (a VIN
+     * to that vehicle's aftersales data) go to [aftersales]. Returns the accounts'
      * user ids in the file's order.
      */
     fun load(data: File): List<String> {
@@ -129,6 +133,7 @@ class LocalBackend : Dispatcher() {
         file.optJSONObject("vehiclePages")?.let { pages ->
             pages.keys().forEach { vin -> pages.getJSONObject(vin).let { p -> p.keys().forEach { vehiclePages.setPage(vin, it, p.get(it)) } } }
         }
+        file.optJSONObject("aftersales")?.let { data -> data.keys().forEach { aftersales.setVehicle(it, data.getJSONObject(it)) } }
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)
