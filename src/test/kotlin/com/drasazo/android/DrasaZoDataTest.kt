@@ -297,6 +297,7 @@ class DrasaZoDataTest {
     @Test
     fun approveAPayPalPaymentOnItsScreen() {
         val transaction = backend.payment.createTransaction("paypal")
+        backend.payment.pageOutcome = "AUTHORIZED"
         val params = PayPalParams(BaseUri(backend.url("/mpay/")), transaction, TOKEN, serviceId = SERVICE, merchantId = MERCHANT)
             .toPayPalPrivateParams(resolvedLocale = Locale.UK)
         var outcome = ""

@@ -67,6 +67,7 @@ class ParkingLibTest {
         val active = onStreet.getActiveOnStreetParkingDetails("ciam1", "VIN1", null, token)
         assertEquals("spot-3", active.locationId)
         assertEquals(ParkingGarageType.PARKINGSPACE, active.parkingTypeEnum)
+        backend.parking.decidePayments("ciam1", "SUCCESSFUL")
         assertEquals("SUCCESSFUL", onStreet.getOnStreetStopParking("VIN1", "ciam1", null, token).paymentStatus)
 
         val error = assertThrows(MBParkingKitError::class.java) {
@@ -97,6 +98,7 @@ class ParkingLibTest {
             accessType = CardType.UHF, accessToken = token, action = AccessPayStatusAction.ACTIVATE)
         assertEquals(CardStatus.ACTIVE, active.accessStatus)
 
+        backend.parking.decidePayments("ciam1", "SUCCESSFUL")
         onBoarding.retryPayment("ciam1", token)
         assertEquals(0, backend.parking.failedPaymentsOf("ciam1"))
         assertThrows(MBParkingKitError::class.java) { onBoarding.retryPayment("ciam1", token) }

@@ -1,6 +1,7 @@
 // Replacement: the backend of a vehicle's charging contract and RFID charging cards (under
 // /bff/v1/vehicle/{vin}/charging) as a small working server handler. It keeps the contract it is given for each
-// vehicle: a payment asset set on it (PUT .../charging) unlocks it, a card number linked to it (PUT .../charging/cards)
+// vehicle: a stored payment asset of the signed-in user (the payment service stand-in's) set on it (PUT .../charging)
+// unlocks it, any other asset leaves it as it is, a card number linked to it (PUT .../charging/cards)
 // activates that card (an ordered or shipped card of that number, or a new one), and revoking it (DELETE) ends it.
 package com.ixtatia.stubs.backend
 
@@ -10,7 +11,11 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ChargingContractBackend(private val signIn: SignInStandIn) : Dispatcher() {
+class ChargingContractBackend(
+    private val signIn: SignInStandIn,
+    /** Whether the user of an authorization header has the stored payment asset of an id. */
+    private val hasAsset: (authorization: String, assetId: String) -> Boolean,
+) : Dispatcher() {
 
     private val contracts = mutableMapOf<String, JSONObject>()
 
@@ -37,8 +42,9 @@ class ChargingContractBackend(private val signIn: SignInStandIn) : Dispatcher() 
             path.size == 5 && request.method == "GET" ->
                 MockResponse().setHeader("Content-Type", "application/json").setBody(contract.toString())
             path.size == 5 && request.method == "PUT" -> {
-                contract.put("paymentId", JSONObject(request.body.readUtf8()).getString("assetId"))
-                    .put("status", "ACTIVE").put("reason", "NO_REASON")
+                val assetId = JSONObject(request.body.readUtf8()).getString("assetId")
+                if (!hasAsset(request.getHeader("Authorization")!!, assetId)) return MockResponse().setResponseCode(422)
+                contract.put("paymentId", assetId).put("status", "ACTIVE").put("reason", "NO_REASON")
                 MockResponse().setResponseCode(204)
             }
             path.size == 5 && request.method == "DELETE" -> {

@@ -21,7 +21,9 @@ class LocalBackend : Dispatcher() {
     }
     val dealers = DealerBackend(signIn)
     val fleets = FleetBackend(signIn)
-    val chargingContracts = ChargingContractBackend(signIn)
+    val chargingContracts = ChargingContractBackend(signIn) { auth, id ->
+        payment.assetsOf(auth.removePrefix("Bearer ")).any { it.getString("id") == id }
+    }
     val vehicles = VehicleBackendStandIn(signIn, dealers)
     val charging = ChargingBackend()
     val parking = ParkingBackend()

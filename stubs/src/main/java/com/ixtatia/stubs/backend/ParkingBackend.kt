@@ -2,7 +2,8 @@
 // small working server handler. It keeps the off-street spots and the real-time free places it is given, the
 // street parking sessions that the app starts and stops, the parking cards that users order and switch on or
 // off, each user's failed parking payments and the payment provider tokens it hands out, and answers the
-// parking library's calls from them (also under /oaa/, the onboarding and payment paths).
+// parking library's calls from them (also under /oaa/, the onboarding and payment paths). It takes no money: a
+// payment (a stopped session's, a retry) is paid only when a test decides so (decidePayments).
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -23,6 +24,7 @@ class ParkingBackend : Dispatcher() {
     private val cards = mutableMapOf<String, MutableList<JSONObject>>()
     private val failedPayments = mutableMapOf<String, Int>()
     private val mPayTokens = mutableMapOf<String, String>()
+    private val paymentOutcomes = mutableMapOf<String, String>()
     private var nextCardId = 1
 
     /** Adds a free place seen by passing cars: {"spotId","coordinate":{"latitude","longitude"},"details":{...}}. */
@@ -35,6 +37,15 @@ class ParkingBackend : Dispatcher() {
     @Synchronized
     fun addFailedPayment(user: String) {
         failedPayments[user] = (failedPayments[user] ?: 0) + 1
+    }
+
+    /**
+     * The outcome of [user]'s parking payments, as a test decides: SUCCESSFUL or FAILED. Until then a stopped session's
+     * payment stays PENDING and a retry settles nothing.
+     */
+    @Synchronized
+    fun decidePayments(user: String, outcome: String) {
+        paymentOutcomes[user] = outcome
     }
 
     /** The failed payments of [user] not yet retried. */
@@ -74,7 +85,7 @@ class ParkingBackend : Dispatcher() {
             "POST /onstreet/v1/parking" -> startSession(user, JSONObject(request.body.readUtf8()))
             "GET /onstreet/v1/parking" -> activeSessions[user]?.let { ok(it) } ?: error(404, "parking.transaction.notfound")
             "PUT /onstreet/v1/parking/stop" -> activeSessions.remove(user)
-                ?.let { ok(it.put("stopTimeUtc", now()).put("paymentStatus", "SUCCESSFUL")) }
+                ?.let { ok(it.put("stopTimeUtc", now()).put("paymentStatus", paymentOutcomes[user] ?: "PENDING")) }
                 ?: error(404, "parking.transaction.notfound")
             else -> error(404, "resource.notfound")
         }
@@ -108,6 +119,7 @@ class ParkingBackend : Dispatcher() {
 
     private fun retryPayment(user: String): MockResponse {
         val failed = failedPayments[user] ?: return error(404, "payment.notfound")
+        if (paymentOutcomes[user] != "SUCCESSFUL") return error(402, "ERR_AUTHORIZATION_FAILED")
         if (failed > 1) failedPayments[user] = failed - 1 else failedPayments.remove(user)
         return ok(JSONObject())
     }

@@ -41,8 +41,8 @@ class PaymentServiceStandIn(private val signIn: SignInStandIn) : Dispatcher() {
     private val assetIntents = mutableMapOf<String, Pair<String, JSONObject>>()
     private var cardTokenUrl = "/mpay/cse/tokenize"
 
-    /** The outcome the stand-in pages report: AUTHORIZED or REFUSED. */
-    var pageOutcome: String = "AUTHORIZED"
+    /** The outcome the stand-in pages report: REFUSED (unpaid) until a test sets AUTHORIZED. */
+    var pageOutcome: String = "REFUSED"
 
     /** Gives [token]'s user a card; only the last four digits of [cardNumber] are kept. Returns its id. */
     @Synchronized
