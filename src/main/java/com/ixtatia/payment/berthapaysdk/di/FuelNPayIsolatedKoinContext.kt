@@ -21,6 +21,7 @@ import com.ixtatia.payment.berthapaysdk.poi.model.ApiService
 import com.ixtatia.payment.berthapaysdk.poi.poisBerthaModule
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
+import com.ixtatia.payment.berthapaysdk.poi.model.PaymentMethodType
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -86,6 +87,10 @@ val networkModule = module {
             .add(
                 ApiService::class.java,
                 EnumJsonAdapter.create(ApiService::class.java).withUnknownFallback(ApiService.UNDEFINED)
+            )
+            .add(
+                PaymentMethodType::class.java,
+                EnumJsonAdapter.create(PaymentMethodType::class.java).withUnknownFallback(PaymentMethodType.UNDEFINED)
             )
             .add(
                 PumpStatus::class.java,

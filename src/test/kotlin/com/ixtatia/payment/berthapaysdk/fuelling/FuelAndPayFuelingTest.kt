@@ -31,6 +31,11 @@ import kotlinx.coroutines.withTimeout
 import com.ixtatia.payment.berthapaysdk.api.Result
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.ixtatia.payment.berthapaysdk.poi.model.Service
+import com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingType
+import com.ixtatia.ris.enterprise.mymap.fueling.data.toDomainModel
+import java.math.BigDecimal
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +67,7 @@ class FuelAndPayFuelingTest {
                 listOf(FuelBackend.Pump("1", "Pump 1", automatic = true), FuelBackend.Pump("2", "Pump 2", automatic = false)),
             )
             fuel.addStation("station-2", "Harbour", "Brand", "Quay 2, Hamburg", 53.54, 9.98, listOf(FuelBackend.Pump("1", "Pump 1", true)))
+            fuel.load(org.json.JSONObject(java.io.File("../tools/start-data.json").readText()).getJSONObject("fuel"))
         }
 
         @BeforeClass
@@ -174,6 +180,22 @@ class FuelAndPayFuelingTest {
         postCommit.await(FuelingState.WaitingForThreeDSResult::class.java)
         backend.fuel.authorise(transactionId)
         assertEquals(17.99, postCommit.await(FuelingState.PostCommit.FuelingFinished::class.java).summary.details.total, 0.001)
+    }
+
+    /**
+     * The map's search (the SDK's POI search, mapped as the map's fuel station list reads it) answers the data file's
+     * station with its price, its payment methods (so Fuel & Pay is offered), opening hours, services and discount.
+     */
+    @Test
+    fun theMapsStationSearchAnswersTheDataFilesStationWithItsPriceAndFuelAndPay() = runBlocking {
+        val found = SDKProvider.providePoiRepository().retrieveStation(48.80, 9.15, 48.75, 9.22) as Result.Success
+        val station = found.data.stations.single().toDomainModel(supportsB2BPayment = false, isFavoriteStation = false)
+        assertEquals("Tankstelle Neckartor", station.name)
+        assertEquals(0, BigDecimal("1.739").compareTo(station.getPrice(FuelingType.SUPER_E10)!!.value))
+        assertTrue(station.supportsFuelAndPay)
+        assertEquals(listOf(Service.SHOP, Service.CAR_WASH), station.additionalServices)
+        assertEquals(listOf("06:00", "22:00"), station.openingTimes.first { it.day == "monday" }.let { listOf(it.openOn, it.closeOn) })
+        assertEquals(listOf("5 ct off"), station.discountCampaigns?.map { it.title })
     }
 
     @Test

@@ -1,5 +1,8 @@
 // Stand-in: the fuel-and-pay backend (it commands the pumps of filling stations and takes money, so it is not rebuilt)
-// and the POI backend's filling station search. It keeps the stations and pumps it is told, opens a fueling session
+// and the POI backend's filling station search. It keeps the stations and pumps it is told (the data file's "fuel"
+// key, a test's addStation) with their payment methods, opening hours, services and discount campaigns as given, hands
+// out the payment service stand-in's init token for the signed-in user and a payment transaction of that service for
+// each fueling (it follows that transaction's outcome, which only a test decides), opens a fueling session
 // (token) per station for a signed-in user, and keeps the fueling transactions it is sent; a transaction stays where it
 // is until a test moves it on: the payment authorised or refused, fueling finished with the litres pumped. Totals are
 // the litres times the unit price, capped by the pre-authorised amount. Under /pay/api/v3/ (fuel and pay) and
@@ -13,14 +16,19 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 
-class FuelBackend : Dispatcher() {
+class FuelBackend(private val signIn: SignInStandIn, private val payment: PaymentServiceStandIn) : Dispatcher() {
 
-    /** A pump of a station; an automatic pump takes the pre-commit flow (pay first). */
-    data class Pump(val id: String, val title: String, val automatic: Boolean)
+    /**
+     * A pump of a station; an automatic pump takes the pre-commit flow (pay first). With [litres] it pumps them by
+     * itself once it may (its payment authorised, or, after payment, reserved), as a customer at the pump would.
+     */
+    data class Pump(val id: String, val title: String, val automatic: Boolean, val litres: Double? = null)
 
     private class Station(
         val id: String, val name: String, val brand: String, val address: String, val lat: Double, val lng: Double,
         val pumps: List<Pump>, val fuelTypeId: String, val fuelName: String, val unitPrice: Double,
+        /** As the search answers them: "paymentMethods", "openingHours", "nextOpeningTimes", "isOpen247", "services", "discountCampaigns". */
+        val given: JSONObject,
     ) {
         val busyPumps = mutableSetOf<String>()
     }
@@ -34,9 +42,28 @@ class FuelBackend : Dispatcher() {
     @Synchronized
     fun addStation(
         id: String, name: String, brand: String, address: String, lat: Double, lng: Double, pumps: List<Pump>,
-        fuelTypeId: String = "e10", fuelName: String = "Super E10", unitPrice: Double = 1.799,
+        fuelTypeId: String = "e10", fuelName: String = "Super E10", unitPrice: Double = 1.799, given: JSONObject = JSONObject(),
     ) {
-        stations[id] = Station(id, name, brand, address, lat, lng, pumps, fuelTypeId, fuelName, unitPrice)
+        stations[id] = Station(id, name, brand, address, lat, lng, pumps, fuelTypeId, fuelName, unitPrice, given)
+    }
+
+    /**
+     * Adds the stations of the data file's "fuel" key: {"stations": [{"id", "name", "brand", "address" ("street, city"),
+     * "lat", "lng", "pumps": [{"id", "title", "automatic", "litres" ([Pump.litres])}], "fuelTypeId", "fuelName",
+     * "unitPrice"} and what the search answers as given: "paymentMethods", "openingHours", "nextOpeningTimes",
+     * "isOpen247", "services", "discountCampaigns" (the campaigns themselves)]}.
+     */
+    @Synchronized
+    fun load(fuel: JSONObject) {
+        val list = fuel.optJSONArray("stations") ?: JSONArray()
+        for (i in 0 until list.length()) {
+            val s = list.getJSONObject(i)
+            val pumps = s.optJSONArray("pumps") ?: JSONArray()
+            addStation(s.getString("id"), s.getString("name"), s.getString("brand"), s.getString("address"), s.getDouble("lat"),
+                s.getDouble("lng"), (0 until pumps.length()).map { pumps.getJSONObject(it) }
+                    .map { Pump(it.getString("id"), it.getString("title"), it.optBoolean("automatic"), it.optDouble("litres").takeUnless(Double::isNaN)) },
+                s.optString("fuelTypeId", "e10"), s.optString("fuelName", "Super E10"), s.optDouble("unitPrice", 1.799), s)
+        }
     }
 
     /** The state of transaction [id] as the backend names it, or null. */
@@ -88,6 +115,26 @@ class FuelBackend : Dispatcher() {
         finish(tx, if (tx.getString("flow") == "pre-commit") "fueling_done" else "pumping_finished")
     }
 
+    /**
+     * Moves [tx] on as its payment and pump have: the payment service's transaction authorised or refused (when a test
+     * decided it), and a pump that pumps by itself ([Pump.litres]) starts once it may and hangs up on the next look.
+     */
+    private fun moveOn(tx: JSONObject) {
+        val state = tx.getString("fuelingStatus")
+        if (state == "fueling_process_initiated" || state == "payment_verification") {
+            when (payment.transactionStatus(tx.getString("paymentGatewayTxId"))) {
+                "AUTHORIZED" -> authorise(tx.getString("id"))
+                "REFUSED" -> refuse(tx.getString("id"))
+            }
+        }
+        val litres = stations[tx.getString("poiId")]?.pumps?.firstOrNull { it.id == tx.getString("pumpId") }?.litres ?: return
+        val mayPump = if (tx.getString("flow") == "pre-commit") "payment_verified" else "fueling_process_initiated"
+        when (tx.getString("fuelingStatus")) {
+            mayPump -> tx.put("fuelingStatus", "pumping_in_progress")
+            "pumping_in_progress" -> finishPumping(tx.getString("id"), litres)
+        }
+    }
+
     private fun finish(tx: JSONObject, state: String) {
         tx.put("fuelingStatus", state)
         release(tx)
@@ -111,8 +158,11 @@ class FuelBackend : Dispatcher() {
         return when {
             request.method == "POST" && route == "/auth/fueling-session/token" -> session(body)
             request.method == "POST" && route == "/mpay-init-token" ->
-                json(JSONObject().put("data", JSONObject().put("id", "init-${nextId++}").put("type", "mpay_init_token")
-                    .put("attributes", JSONObject().put("token", "init-token"))))
+                // The SDK reads the token as the resource's id.
+                payment.initToken(signIn.userOf(auth) ?: auth, "fuel-and-pay").let { token ->
+                    json(JSONObject().put("data", JSONObject().put("id", token).put("type", "mpay_init_token")
+                        .put("attributes", JSONObject().put("token", token))))
+                }
             request.method == "GET" && route == "/transactions" -> history()
             sessions[auth] == null -> status(401)
             request.method == "GET" && segments.size == 2 && segments[0] == "pois" ->
@@ -142,14 +192,14 @@ class FuelBackend : Dispatcher() {
         transactions[id] = JSONObject().put("id", id).put("poiId", poiId).put("flow", attributes.getString("flow"))
             .put("maxAmount", attributes.optInt("maxAmount")).put("pumpId", pump.id).put("pumpTitle", pump.title)
             .put("fuelType", station.fuelName).put("unitPrice", station.unitPrice).put("isoCurrency", "EUR")
-            .put("fuelingStatus", "fueling_process_initiated").put("paymentGatewayTxId", "pay-$id")
+            .put("fuelingStatus", "fueling_process_initiated").put("paymentGatewayTxId", payment.createTransaction("threeds"))
         return fuelingData(transactions.getValue(id))
     }
 
     private fun transaction(method: String, segments: List<String>): MockResponse {
         val tx = transactions[segments[1]] ?: return status(404)
         return when {
-            method == "GET" && segments.size == 2 -> fuelingData(tx)
+            method == "GET" && segments.size == 2 -> fuelingData(tx.also(::moveOn))
             method == "POST" && segments.getOrNull(2) == "payment" ->
                 if (tx.getString("fuelingStatus") == "pumping_finished") {
                     tx.put("fuelingStatus", "payment_verification")
@@ -188,9 +238,13 @@ class FuelBackend : Dispatcher() {
         val lngs = corners.filterIndexed { i, _ -> i % 2 == 1 }
         val inside = stations.values.filter { it.lat in lats.min()..lats.max() && it.lng in lngs.min()..lngs.max() }
         val results = JSONArray()
-        inside.forEach { station -> results.put(searchStation(station)) }
+        val campaigns = JSONArray()
+        inside.forEach { station ->
+            results.put(searchStation(station))
+            station.given.optJSONArray("discountCampaigns")?.let { given -> for (i in 0 until given.length()) campaigns.put(given.get(i)) }
+        }
         return json(JSONObject().put("meta", JSONObject().put("paymentsUnavailable", false)).put("results", results)
-            .put("discountCampaigns", JSONArray()))
+            .put("discountCampaigns", campaigns))
     }
 
     private fun address(station: Station) = JSONObject().put("street", station.address.substringBefore(','))
@@ -203,7 +257,30 @@ class FuelBackend : Dispatcher() {
     private fun searchStation(station: Station) = JSONObject().put("id", station.id).put("name", station.name)
         .put("brandId", station.brand.lowercase()).put("brandName", station.brand).put("lat", station.lat)
         .put("lng", station.lng).put("address", station.address).put("structuredAddress", address(station))
-        .put("prices", prices(station)).put("isOpen247", true).put("isHoliday", false)
+        .put("prices", prices(station)).put("isOpen247", station.given.optBoolean("isOpen247")).put("isHoliday", false)
+        .also { json ->
+            listOf("paymentMethods", "openingHours", "nextOpeningTimes", "services").forEach { key ->
+                station.given.optJSONArray(key)?.let { json.put(key, it) }
+            }
+            // Without slots of its own, a station is open in the coming week's slots of its opening hours.
+            if (!station.given.has("nextOpeningTimes")) station.given.optJSONArray("openingHours")?.let { json.put("nextOpeningTimes", slots(it)) }
+            station.given.optJSONArray("discountCampaigns")?.let { given ->
+                // The station names its campaigns by id; the search's answer carries them.
+                json.put("discountCampaigns", JSONArray((0 until given.length()).map { JSONObject().put("id", given.getJSONObject(it).getString("id")) }))
+            }
+        }
+
+    /** The opening slots of today and the next six days from opening [hours] ({"day", "from", "to"}), in this zone. */
+    private fun slots(hours: JSONArray): JSONArray {
+        val slots = JSONArray()
+        for (d in 0L..6L) {
+            val date = java.time.LocalDate.now().plusDays(d)
+            fun at(time: String) = date.atTime(java.time.LocalTime.parse(time)).atZone(java.time.ZoneId.systemDefault()).toOffsetDateTime().toString()
+            (0 until hours.length()).map { hours.getJSONObject(it) }.filter { it.getString("day") == date.dayOfWeek.name.lowercase() }
+                .forEach { slots.put(JSONObject().put("opensAt", at(it.getString("from"))).put("closesAt", at(it.getString("to")))) }
+        }
+        return slots
+    }
 
     private fun stationDetails(station: Station): JSONObject {
         val pumps = JSONArray()

@@ -41,7 +41,7 @@ class LocalBackend : Dispatcher() {
     val deviceLogins = DeviceLoginBackend(signIn)
     val accountLinkages = AccountLinkageBackend(signIn)
     val ecom = EcomBackend(signIn)
-    val fuel = FuelBackend()
+    val fuel = FuelBackend(signIn, payment)
     val profileFields = ProfileFieldsBackend()
     val tariffs = TariffBackend()
     val transactions = TransactionsBackend(signIn)
@@ -111,13 +111,15 @@ class LocalBackend : Dispatcher() {
      * (flag key to value) are the feature flags of every user; each of its "accounts" signs in with its "user" and
      * "password" and has its "vehicles" (the vehicle list's form) assigned, each vehicle with the status attributes under
      * its "status" and its "services" (the services list's groups), and its payment "assets" (the payment service's
-     * form) stored. Returns the accounts' user ids in the file's order.
+     * form) stored; its "fuel" holds the fuel backend's stations ([FuelBackend.load]). Returns the accounts' user ids in
+     * the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
         file.optJSONObject("flags")?.let { flags ->
             flags.keys().forEach { key -> listOf("test", "production").forEach { featureFlags.setFlag(it, key, flags.get(key)) } }
         }
+        file.optJSONObject("fuel")?.let { fuel.load(it) }
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)

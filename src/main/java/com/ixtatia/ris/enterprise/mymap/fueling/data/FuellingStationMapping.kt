@@ -6,6 +6,7 @@ import com.ixtatia.payment.berthapaysdk.poi.model.ApiDiscountCampaign
 import com.ixtatia.payment.berthapaysdk.poi.model.FuellingStation
 import com.ixtatia.payment.berthapaysdk.poi.model.PriceJson
 import com.ixtatia.payment.berthapaysdk.poi.model.RedeemedDiscounts
+import com.ixtatia.payment.berthapaysdk.poi.model.Service
 import com.ixtatia.ris.enterprise.mymap.domain.fueling.CampaignDataItem
 import com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingBrand
 import com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingExpensiveness
@@ -26,9 +27,9 @@ private val openingTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
 
 /**
  * The map's station of the fuel-and-pay SDK's search result. Paying at the pump needs a payment method at the station;
- * with business payment on, also a brand that is a partner of the business flow (a brand the map knows). The SDK
- * tells no services apart, so none are listed. The country is the enum constant named as the address's country in
- * English (DE: GERMANY).
+ * with business payment on, also a brand that is a partner of the business flow (a brand the map knows). The
+ * station's services are listed as the map's services of the same name. The country is the enum constant named as the
+ * address's country in English (DE: GERMANY).
  */
 fun FuellingStation.toDomainModel(
     supportsB2BPayment: Boolean,
@@ -63,7 +64,7 @@ fun FuellingStation.toDomainModel(
         country = FuelingStationCountry.entries.firstOrNull {
             it.name == Locale("", structuredAddress.countryCode).getDisplayCountry(Locale.ENGLISH).uppercase()
         },
-        additionalServices = emptyList(),
+        additionalServices = services.mapNotNull { service -> Service.entries.firstOrNull { it.name == service.name } },
         paymentsUnavailable = paymentsUnavailable,
     )
 }
