@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -161,6 +164,18 @@ class StartApp {
             // The splash screen redraws until the app moves on: frames only as the clock advances.
             ShadowChoreographer.setPaused(true)
             ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+            // Google Play services and its store, signed as Google signs them (the first certificate the client
+            // library knows), as on a device: the maps client loads its renderer (the stand-in in stubs/) from there.
+            val google = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza").apply { isAccessible = true }.get(null) as Array<*>
+            val certificate = Class.forName("com.google.android.gms.common.zzl").getDeclaredMethod("zzf").apply { isAccessible = true }.invoke(google[0]) as ByteArray
+            listOf("com.google.android.gms", "com.android.vending").forEach { name ->
+                shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                    packageName = name
+                    longVersionCode = 250_000_000
+                    signatures = arrayOf(Signature(certificate))
+                    applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
+                })
+            }
         }
 
         /**
