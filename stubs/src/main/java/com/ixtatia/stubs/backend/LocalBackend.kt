@@ -21,7 +21,9 @@ class LocalBackend : Dispatcher() {
     }
     val dealers = DealerBackend(signIn)
     val fleets = FleetBackend(signIn)
-    val chargingContracts = ChargingContractBackend(signIn)
+    val chargingContracts = ChargingContractBackend(signIn) { auth, id ->
+        payment.assetsOf(auth.removePrefix("Bearer ")).any { it.getString("id") == id }
+    }
     val vehicles = VehicleBackendStandIn(signIn, dealers)
     val charging = ChargingBackend()
     val parking = ParkingBackend { user, id -> transactions.parkingOf(user, id) }
@@ -39,7 +41,7 @@ class LocalBackend : Dispatcher() {
     val deviceLogins = DeviceLoginBackend(signIn)
     val accountLinkages = AccountLinkageBackend(signIn)
     val ecom = EcomBackend(signIn)
-    val fuel = FuelBackend()
+    val fuel = FuelBackend(signIn, payment)
     val profileFields = ProfileFieldsBackend()
     val tariffs = TariffBackend()
     val transactions = TransactionsBackend(signIn)
@@ -122,8 +124,8 @@ class LocalBackend : Dispatcher() {
      * "password" and has its "vehicles" (the vehicle list's form) assigned, each vehicle with the status attributes under
      * its "status" and its "services" (the services list's groups), and its payment "assets" (the payment service's
      * form) stored; its "vehiclePages" (vehicle to page name to data) are the leaf pages' data; its "aftersales" (a VIN
-     * to that vehicle's aftersales data) go to [aftersales]. Returns the accounts'
-     * user ids in the file's order.
+     * to that vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations
+     * ([FuelBackend.load]). Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
@@ -134,6 +136,7 @@ class LocalBackend : Dispatcher() {
             pages.keys().forEach { vin -> pages.getJSONObject(vin).let { p -> p.keys().forEach { vehiclePages.setPage(vin, it, p.get(it)) } } }
         }
         file.optJSONObject("aftersales")?.let { data -> data.keys().forEach { aftersales.setVehicle(it, data.getJSONObject(it)) } }
+        file.optJSONObject("fuel")?.let { fuel.load(it) }
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)

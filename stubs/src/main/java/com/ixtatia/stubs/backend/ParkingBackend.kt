@@ -4,7 +4,8 @@
 // off, each user's failed parking payments and the payment provider tokens it hands out, and answers the
 // parking library's calls from them (also under /oaa/, the onboarding and payment paths). A transaction's details
 // (/parking/v1/transactions/transactionId/{id}) are the user's parking of that id as the user's transactions
-// (TransactionsBackend, through [parkingOf]) hold it.
+// (TransactionsBackend, through [parkingOf]) hold it. It takes no money: a payment (a stopped session's, a retry)
+// is paid only when a test decides so (decidePayments).
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -28,6 +29,7 @@ class ParkingBackend(private val parkingOf: (user: String, id: String) -> JSONOb
     private val cards = mutableMapOf<String, MutableList<JSONObject>>()
     private val failedPayments = mutableMapOf<String, Int>()
     private val mPayTokens = mutableMapOf<String, String>()
+    private val paymentOutcomes = mutableMapOf<String, String>()
     private var nextCardId = 1
 
     /** Adds a free place seen by passing cars: {"spotId","coordinate":{"latitude","longitude"},"details":{...}}. */
@@ -40,6 +42,15 @@ class ParkingBackend(private val parkingOf: (user: String, id: String) -> JSONOb
     @Synchronized
     fun addFailedPayment(user: String) {
         failedPayments[user] = (failedPayments[user] ?: 0) + 1
+    }
+
+    /**
+     * The outcome of [user]'s parking payments, as a test decides: SUCCESSFUL or FAILED. Until then a stopped session's
+     * payment stays PENDING and a retry settles nothing.
+     */
+    @Synchronized
+    fun decidePayments(user: String, outcome: String) {
+        paymentOutcomes[user] = outcome
     }
 
     /** The failed payments of [user] not yet retried. */
@@ -81,7 +92,7 @@ class ParkingBackend(private val parkingOf: (user: String, id: String) -> JSONOb
             "POST /onstreet/v1/parking" -> startSession(user, JSONObject(request.body.readUtf8()))
             "GET /onstreet/v1/parking" -> activeSessions[user]?.let { ok(it) } ?: error(404, "parking.transaction.notfound")
             "PUT /onstreet/v1/parking/stop" -> activeSessions.remove(user)
-                ?.let { ok(it.put("stopTimeUtc", now()).put("paymentStatus", "SUCCESSFUL")) }
+                ?.let { ok(it.put("stopTimeUtc", now()).put("paymentStatus", paymentOutcomes[user] ?: "PENDING")) }
                 ?: error(404, "parking.transaction.notfound")
             else -> error(404, "resource.notfound")
         }
@@ -128,6 +139,7 @@ class ParkingBackend(private val parkingOf: (user: String, id: String) -> JSONOb
 
     private fun retryPayment(user: String): MockResponse {
         val failed = failedPayments[user] ?: return error(404, "payment.notfound")
+        if (paymentOutcomes[user] != "SUCCESSFUL") return error(402, "ERR_AUTHORIZATION_FAILED")
         if (failed > 1) failedPayments[user] = failed - 1 else failedPayments.remove(user)
         return ok(JSONObject())
     }
