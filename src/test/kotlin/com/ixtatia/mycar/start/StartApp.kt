@@ -29,6 +29,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixtatia.mbidentityproviderkit.di.IdentityProviderKitServiceLocator
 import com.ixtatia.mbreachmekit.data.config.MBZalriDexKitEndpoint
 import com.ixtatia.mycar.app.MPayProviderImpl
+import com.ixtatia.mystar.chargingstationsapi.domain.BaseUrlMapper
 import com.ixtatia.mbsupportkit.constants.SupportStageRegion
 import com.ixtatia.payment.berthapaysdk.di.FuelApiBaseUrl
 import com.ixtatia.payment.berthapaysdk.payment.RealAssetFetcher
@@ -130,6 +131,7 @@ class StartApp {
             MPayProviderImpl.baseUriOverride = backend.url("/mpay/")
             IdentityProviderKitServiceLocator.backendUrl = backend.url("/jumio/v1.0/")
             EQBackendManagerFactory.baseUrlOverride = backend.url("/charging/")
+            BaseUrlMapper.baseUrlOverride = backend.url("/charging-stations/")
             LaunchDarklyFeatureService.baseUrl = backend.url("/featureflags/")
         }
 

@@ -15,6 +15,7 @@ open class BaseUrlMapper(
      */
     open val baseUrl: String
         get() {
+            baseUrlOverride?.let { return it }
             val region = regionGetter()
             val stage = stageGetter()
             return region.getRegion().baseUrlEMSP2String(stage.getStage())
@@ -30,6 +31,11 @@ open class BaseUrlMapper(
         // LOCAL has no backend of its own and uses the non-production one.
         Stage.LOCAL, Stage.NON_PROD -> EMSP2BackendStage.NON_PROD
         Stage.PROD -> EMSP2BackendStage.PROD
+    }
+
+    companion object {
+        /** Points the charging stations API's clients at another host (e.g. a local server) whatever the region and stage. */
+        var baseUrlOverride: String? = null
     }
 
     enum class EMSP2BackendRegion {

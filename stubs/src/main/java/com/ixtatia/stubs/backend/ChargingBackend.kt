@@ -1,7 +1,10 @@
 // Replacement: the charging backends (charging API, billing proxy, query service) as a small
 // working server handler. It keeps the pools it is given, the comments and ratings that users write,
 // the users' charging sessions and the stations that users add, and answers the charging library's
-// calls from them. It answers under /charging/ (the library's base URL setting points there).
+// calls from them. It answers under /charging/ (the library's base URL setting points there). Under
+// /charging-stations/ it is the map's charging stations API (its BaseUrlMapper setting points there): it keeps the
+// pools it is given in that API's form (each with its stations and their EVSEs), finds a pool by an EVSE's id, and
+// keeps each vehicle's charging session at an EVSE of those pools, which it starts and stops as it is asked.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -19,6 +22,18 @@ class ChargingBackend : Dispatcher() {
     private val activeSessions = mutableMapOf<String, JSONObject>()
     private val userStations = mutableMapOf<String, MutableList<JSONObject>>()
     private var nextId = 1
+    private val stationPools = mutableListOf<JSONObject>()
+    private val vehicleSessions = mutableMapOf<String, JSONObject>()
+
+    /** Adds a pool in the charging stations API's form (id, contentProvider, stations with their "evse", …). */
+    @Synchronized
+    fun addStationPool(pool: String) {
+        stationPools.add(JSONObject(pool))
+    }
+
+    /** The charging session of [vin] as the stations API keeps it (its state is "state"), null when it has none. */
+    @Synchronized
+    fun sessionOf(vin: String): JSONObject? = vehicleSessions[vin]
 
     /** Adds a pool in the charging API's form; its place is addressGeoLocation.geoLocation. */
     @Synchronized
@@ -29,6 +44,7 @@ class ChargingBackend : Dispatcher() {
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return error(400, "CHARGING_ERROR")
+        if (url.pathSegments.firstOrNull() == STATIONS_MOUNT) return stationsApi(request, url.pathSegments.drop(1))
         val user = request.getHeader("CiamId") ?: return error(401, "CHARGING_AUTH_FAILED")
         val path = url.pathSegments.filter { it.isNotEmpty() }.let { if (it.firstOrNull() == MOUNT) it.drop(1) else it }
         val body = request.body.readUtf8().takeIf { it.isNotEmpty() }?.let { JSONObject(it) }
@@ -102,8 +118,47 @@ class ChargingBackend : Dispatcher() {
         }
     }
 
+    /** The charging stations API: pools by id or by an EVSE's id, and the vehicle's charging session. */
+    private fun stationsApi(request: RecordedRequest, path: List<String>): MockResponse {
+        val vin = request.getHeader("vin") ?: request.requestUrl?.queryParameter("vin") ?: return error(400, "CHARGING_ERROR")
+        val pool = { id: String -> stationPools.firstOrNull { it.getString("id") == id } }
+        return when {
+            request.method == "GET" && path.take(3) == listOf("v5", "cspools", "cpoevse") && path.size == 4 ->
+                stationPools.firstOrNull { evseOf(it, path[3]) != null }?.let { ok(it) } ?: error(404, "RESOURCE_NOT_FOUND")
+            request.method == "GET" && path.take(2) == listOf("v5", "cspools") && path.size in 3..4 && path.getOrNull(3) in listOf(null, "poolandstations") ->
+                pool(path[2])?.let { ok(it) } ?: error(404, "RESOURCE_NOT_FOUND")
+            request.method == "GET" && path == listOf("v3", "chargingsession") ->
+                vehicleSessions[vin]?.let { ok(it) } ?: error(404, "NO_ACTIVE_SESSION")
+            request.method == "POST" && path == listOf("v2", "chargingsession", "start") -> {
+                val asked = JSONObject(request.body.readUtf8())
+                val station = pool(asked.getString("poolId"))?.let { evseOf(it, asked.getString("cpoEvseId")) }
+                when {
+                    station == null || station.getString("id") != asked.getString("stationId") -> error(404, "RESOURCE_NOT_FOUND")
+                    vehicleSessions[vin]?.getString("state") == "STARTED" -> error(409, "SESSION_ALREADY_STARTED")
+                    else -> ok(JSONObject().put("id", "${nextId++}").put("poolId", asked.getString("poolId"))
+                        .put("stationId", asked.getString("stationId")).put("cpoEvseId", asked.getString("cpoEvseId"))
+                        .put("providerName", asked.getString("providerName")).put("state", "STARTED").also { vehicleSessions[vin] = it })
+                }
+            }
+            request.method == "POST" && path == listOf("v2", "chargingsession", "stop") ->
+                vehicleSessions[vin]?.takeIf { it.getString("state") == "STARTED" }?.put("state", "STOPPED")?.let { ok(it) }
+                    ?: error(404, "NO_ACTIVE_SESSION")
+            else -> error(404, "RESOURCE_NOT_FOUND")
+        }
+    }
+
+    /** The station of [pool] that has the EVSE [cpoEvseId], null when none has it. */
+    private fun evseOf(pool: JSONObject, cpoEvseId: String): JSONObject? {
+        val stations = pool.optJSONArray("stations") ?: return null
+        return (0 until stations.length()).map { stations.getJSONObject(it) }.firstOrNull { station ->
+            val evses = station.optJSONArray("evse") ?: JSONArray()
+            (0 until evses.length()).any { evses.getJSONObject(it).getString("cpoId") == cpoEvseId }
+        }
+    }
+
     private companion object {
         const val MOUNT = "charging"
+        const val STATIONS_MOUNT = "charging-stations"
     }
 
     private fun state(state: String) = JSONObject().put("state", state).put("timestampUTC", Instant.now().toString())

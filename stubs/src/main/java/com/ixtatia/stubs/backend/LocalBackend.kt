@@ -72,6 +72,7 @@ class LocalBackend : Dispatcher() {
         "/widget/" to vehicles,
         "/socket" to vehicles,
         "/charging/" to charging, // the charging backends
+        "/charging-stations/" to charging, // the map's charging stations API (pools, the vehicle's charging session)
         "/tariffs/" to tariffs, // the charging tariffs of the map's stations
         "/parking/" to parking, // the parking backend (also /onstreet/)
         "/onstreet/" to parking,
@@ -109,13 +110,15 @@ class LocalBackend : Dispatcher() {
      * (flag key to value) are the feature flags of every user; each of its "accounts" signs in with its "user" and
      * "password" and has its "vehicles" (the vehicle list's form) assigned, each vehicle with the status attributes under
      * its "status" and its "services" (the services list's groups), and its payment "assets" (the payment service's
-     * form) stored. Returns the accounts' user ids in the file's order.
+     * form) stored. Its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool).
+     * Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
         file.optJSONObject("flags")?.let { flags ->
             flags.keys().forEach { key -> listOf("test", "production").forEach { featureFlags.setFlag(it, key, flags.get(key)) } }
         }
+        file.optJSONArray("chargingStations")?.let { pools -> for (i in 0 until pools.length()) charging.addStationPool(pools.getJSONObject(i).toString()) }
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)

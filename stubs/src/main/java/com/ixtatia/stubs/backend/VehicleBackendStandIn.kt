@@ -58,13 +58,20 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
         val now = System.currentTimeMillis()
         val status = when (value) {
             is Boolean -> VehicleAttributeStatus(timestamp_in_ms = now, changed = true, bool_value = value)
-            is Number -> if (value is Double) VehicleAttributeStatus(timestamp_in_ms = now, changed = true, double_value = value)
-                else VehicleAttributeStatus(timestamp_in_ms = now, changed = true, int_value = value.toLong())
+            is Number -> (if (value is Double) VehicleAttributeStatus(timestamp_in_ms = now, changed = true, double_value = value)
+                else VehicleAttributeStatus(timestamp_in_ms = now, changed = true, int_value = value.toLong())).withUnit(name)
             else -> VehicleAttributeStatus(timestamp_in_ms = now, changed = true, string_value = value.toString())
         }
         attributes.getOrPut(vin) { mutableMapOf() }[name] = status
         sockets.filterValues { vin in vinsOf(it) }.keys.forEach { push(it, VEPUpdate(vin, false, now / 1000, now, mapOf(name to status))) }
     }
+
+    /** A number as a car reports it: its display value and, for the attributes measured in one, its unit. */
+    private fun VehicleAttributeStatus.withUnit(name: String) = copy(
+        display_value = (double_value ?: int_value).toString(),
+        ratio_unit = VehicleAttributeStatus.RatioUnit.PERCENT.takeIf { name in PERCENT_ATTRIBUTES },
+        distance_unit = VehicleAttributeStatus.DistanceUnit.KILOMETERS.takeIf { name in KILOMETRE_ATTRIBUTES },
+    )
 
     /**
      * Sets the services of [vin]: [groups] in the services list's form, each with "group" and "services"; [missing]
@@ -211,6 +218,10 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
     }
 
     private companion object {
+        /** The attributes that a car reports in percent and in kilometres (the battery page's charge and ranges). */
+        val PERCENT_ATTRIBUTES = setOf("soc", "maxSoc", "minSoc")
+        val KILOMETRE_ATTRIBUTES = setOf("rangeElectric", "rangeLiquid", "overallRange")
+
         /** The attribute each command sets, with its value: door lock 0 unlocked, 2 locked from outside. */
         val COMMAND_EFFECTS: Map<ACP.CommandType, Pair<String, Any>> = mapOf(
             ACP.CommandType.DOORSLOCK to ("doorLockStatusVehicle" to 2L),

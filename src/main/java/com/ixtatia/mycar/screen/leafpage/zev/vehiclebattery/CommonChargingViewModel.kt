@@ -7,9 +7,11 @@ import com.ixtatia.mycar.screen.leafpage.shared.customview.dialogactions.actionb
 import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
 import com.ixtatia.mycar.shared.VehicleInfoChecker
 import com.ixtatia.mycar.shared.helper.MyCarProvider
+import com.ixtatia.ris.enterprise.mymap.categorysearch.domain.ChargingStationFinder
 import com.ixtatia.ris.enterprise.mymap.data.local.DevicePositionLiveData
 import com.ixtatia.ris.enterprise.mymap.domain.ChargingSessionStateHandler
 import com.ixtatia.ris.enterprise.mymap.domain.ChargingSessionStateListener
+import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingApiError
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingSession
 import com.ixtatia.ris.enterprise.shared.tracking.charging.ChargeStatusTrackingHelper
 import com.ixtatia.ris.enterprise.shared.utils.VehicleCapabilitiesProvider
@@ -126,6 +128,31 @@ abstract class CommonChargingViewModel constructor(
                 } catch (e: Exception) {
                     // Exceptions without a message are not logged at all.
                     e.message?.let { message -> MyStarLogger.e("Stop-Request failed: $message", javaClass.simpleName) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Looks the charge point up by its EVSE id and starts the charging session there; the session's state then
+     * comes with the polling. An id that no charge point (or not the given station) has is shown as the charging
+     * status error.
+     */
+    override fun startChargingSession(poolId: String?, stationId: String?, cpoEvseId: String) {
+        viewModelScope.launch {
+            ChargingStationFinder().fetch(cpoEvseId) { found ->
+                val evse = found?.second?.takeIf { stationId == null || it.stationId == stationId }
+                if (found == null || evse == null) {
+                    setChargingSessionStatusLine(chargingCompat.getErrorMessage(ChargingApiError.ResourceNotFound()))
+                    return@fetch
+                }
+                showLoading()
+                viewModelScope.launch {
+                    chargingSessionStateHandler.startChargingRequestForEvse(
+                        evse,
+                        poolId ?: found.first.identifier,
+                        found.first.contentProviderType
+                    )
                 }
             }
         }

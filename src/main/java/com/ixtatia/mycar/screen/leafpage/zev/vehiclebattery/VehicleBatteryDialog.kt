@@ -121,7 +121,11 @@ class VehicleBatteryDialog : BaseButtonActionDialogFragment<VehicleBatteryViewMo
             // sliding action bar, because a null binding throws here.
             actionBarBinding = baseViewBinding.slidingActionBar?.commandActionBarBinding!!
             viewModel.chargingCompat.registerLifecycleOwner(this)
-            viewModel.checkIfStartChargingSession()
+            viewModel.checkIfStartChargingSession(
+                arguments?.getString(PARAM_POOL_ID),
+                arguments?.getString(PARAM_STATION_ID),
+                arguments?.getString(PARAM_CPO_EVSE_ID)
+            )
         }
         return view
     }

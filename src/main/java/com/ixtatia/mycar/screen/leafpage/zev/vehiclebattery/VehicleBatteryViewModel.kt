@@ -3,11 +3,14 @@ package com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargingProgram
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.RatioUnit
 import com.ixtatia.mycar.R
+import com.ixtatia.mycar.core.contract.vehicle.charging.data.ChargingState
 import com.ixtatia.mycar.leafpage.charginglimitation.helper.ChargingLimitationHelper
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.AdditionalControlConfig
+import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseButtonActionDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.zev.DepartureTimeType
 import com.ixtatia.mycar.screen.leafpage.zev.SocSpinnerHelper
@@ -158,6 +161,19 @@ abstract class VehicleBatteryViewModel(
             isCharging = isCharging,
             isDischarging = isDischarging,
             currentChargingProgram = zev.selectedChargeProgram.value,
+            currentChargingProgramIcon = chargingProgramIcon(zev.selectedChargeProgram.value),
+            currentChargingProgramText = chargingProgramText(zev.selectedChargeProgram.value, selected = true),
+            chargingProgramsConfig = if (featureVisibilityChecker.isFeatureVisible(LaunchDarklyKeys.LD_ZEV_CHARGING_PROGRAMS_KEY)) {
+                AdditionalControlConfig(
+                    title = viewMapper.getChargingProgramsTitle(),
+                    value = chargingProgramText(zev.selectedChargeProgram.value, selected = false),
+                    action = AdditionalControlConfig.Action.Next {
+                        commandQueue.send(Command.Navigation.LeafPage.ChargingProgram(asSubLeafPage = true))
+                    }
+                )
+            } else {
+                null
+            },
             currentSocLevel = vehicleBatteryInfoCreator.getCurrentSocValue(status),
             currentSoc = vehicleBatteryInfoCreator.createFormattedSocValue(status.vehicle.soc),
             electricRange = vehicleBatteryInfoCreator.createElectricRangeInfo(status.tank.electricRange),
@@ -198,6 +214,15 @@ abstract class VehicleBatteryViewModel(
             },
             fastChargingConfig = createFastChargingItemInteractor(status)
         )
+        (vehicleBatteryService.getErrorOrChargingState() as? ChargingState.ErrorState.Multiple)?.let { errors ->
+            setupStatusLine(
+                StatusLineConfig(
+                    textPrimary = viewMapper.getMultipleErrorsValueText(errors.errors.size),
+                    isWarning = true,
+                    action = StatusLineConfig.Action.Next { commandQueue.send(Command.Navigation.LeafPage.ChargingErrors()) }
+                )
+            )
+        }
         animationViewState.value = MBBatteryAnimationState(
             chargingLevel = viewState.value?.currentSocLevel ?: -1,
             minSoc = minSocLevel ?: -1,
@@ -206,6 +231,21 @@ abstract class VehicleBatteryViewModel(
             isDischarging = isDischarging,
             isChargingError = vehicleBatteryService.isWarning()
         )
+    }
+
+    private fun chargingProgramIcon(program: ChargingProgram?) = when (program) {
+        ChargingProgram.HOME -> viewMapper.mapToHomeChargingProgramIcon()
+        ChargingProgram.WORK -> viewMapper.mapToWorkChargingProgramIcon()
+        null -> null
+        else -> viewMapper.mapToDefaultChargingProgramIcon()
+    }
+
+    private fun chargingProgramText(program: ChargingProgram?, selected: Boolean) = when (program) {
+        ChargingProgram.HOME -> if (selected) viewMapper.mapToHomeSelectedChargingProgramText() else viewMapper.mapToHomeAdditionalSelectedChargingProgramText()
+        ChargingProgram.WORK -> if (selected) viewMapper.mapToWorkSelectedChargingProgramText() else viewMapper.mapToWorkAdditionalSelectedChargingProgramText()
+        ChargingProgram.INSTANT -> if (selected) viewMapper.mapToInstantSelectedChargingProgramText() else viewMapper.mapToInstantAdditionalSelectedChargingProgramText()
+        null -> null
+        else -> if (selected) viewMapper.mapToDefaultSelectedChargingProgramText() else viewMapper.mapToDefaultAdditionalSelectedChargingProgramText()
     }
 
     /**
@@ -287,15 +327,28 @@ abstract class VehicleBatteryViewModel(
     abstract fun openQrScanFragment()
 
     /**
-     * Nothing to start on this page: a session is started from the QR code scan of a station.
-     * Shows the charging restriction hint while the vehicle reports restrictions.
+     * Starts a charging session at the charge point that the page was opened with (its pool, station and EVSE ids,
+     * handed over by LeafPageNavigator); without an EVSE id nothing is started.
      */
-    fun checkIfStartChargingSession() {
+    fun checkIfStartChargingSession(poolId: String?, stationId: String?, cpoEvseId: String?) {
+        if (cpoEvseId.isNullOrEmpty()) return
+        showChargingRestrictionsIfAny()
+        startChargingSession(poolId, stationId, cpoEvseId)
+    }
+
+    /** Shows the charging restriction hint (the limitation page with its v2 flag) while the vehicle reports restrictions. */
+    protected fun showChargingRestrictionsIfAny() {
         val status = cachedVehicleStatus ?: return
-        if (chargingLimitationHelper.getRestrictions(status).isNotEmpty()) {
+        if (chargingLimitationHelper.getRestrictions(status).isEmpty()) return
+        if (featureVisibilityChecker.isFeatureVisible(LaunchDarklyKeys.LD_ZEV_CHARGING_POWER_LIMITATIONS_V2)) {
             showChargingRestrictionV2Popup.sendEvent(Unit)
+        } else {
+            showChargingRestrictionPopup.sendEvent(Unit)
         }
     }
+
+    /** Starts the session at the given EVSE; the subclasses that keep charging sessions do. */
+    protected open fun startChargingSession(poolId: String?, stationId: String?, cpoEvseId: String) = Unit
 
     // region NACS adapter
     /**
