@@ -1,0 +1,95 @@
+package com.ixtatia.mycar
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.screen.leafpage.zev.chargingprograms.ChargingProgramsDialog
+import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryDialog
+import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.stubs.backend.LocalBackend
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Charging and energy, as a user reaches them once the app has started from its launcher against the local backends
+ * (tools/start-data.json) and signed in through its own screens (StartApp): the battery page of the electric car.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = App::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AppChargingTest {
+
+    private val backend = LocalBackend()
+
+    @After
+    fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+
+    /** Signed in with [flags] on and the car's battery at [status] (attribute to value). */
+    private fun signedIn(status: Map<String, Any>, vararg flags: String): Activity = StartApp.startSignedIn(backend) {
+        (flags.toList() + BATTERY_PAGE).forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
+        status.forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
+        // the charge status service, which the battery page and its link need
+        backend.vehicles.setServices(VIN, """[{"group":"Charging","services":[{"id":535,"name":"Charge status","activationStatus":"ACTIVE","rights":["READ"]}]}]""")
+    }
+
+    /** The page [T] on [main] once it shows (10 s at most). */
+    private inline fun <reified T : Fragment> page(main: Activity): T {
+        repeat(10) {
+            (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()?.takeIf { it.view != null }?.let { return it }
+            StartApp.idle(1)
+        }
+        error("${T::class.simpleName} did not open")
+    }
+
+    /** The battery page, opened with the app's link to it (as a message or another app opens it) while signed in. */
+    private fun batteryPage(): Pair<Activity, VehicleBatteryDialog> {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://page/charging")).setPackage(PACKAGE)
+        val screens = StartApp.follow(link, USER, PASSWORD).filter { !it.isFinishing }
+        repeat(10) {
+            screens.firstOrNull { main -> (main as FragmentActivity).supportFragmentManager.fragments.any { it is VehicleBatteryDialog } }
+                ?.let { main -> return main to page<VehicleBatteryDialog>(main) }
+            StartApp.idle(1)
+        }
+        error("the battery page did not open on ${screens.map { it.javaClass.simpleName }}")
+    }
+
+    /**
+     * The battery page shows the car's charge, electric range and max SOC as the car reports them; with charging
+     * programs on, its charging programs row shows the selected program and opens the charging programs page.
+     */
+    @Test
+    fun theBatteryPageShowsTheCarsChargeAndOpensItsChargingPrograms() {
+        signedIn(mapOf("soc" to 64L, "rangeElectric" to 231L, "maxSoc" to 90L, "selectedChargeProgram" to 2L), PROGRAMS)
+        val (main, battery) = batteryPage()
+        val texts = StartApp.drawnTexts(battery.requireView())
+        // the charge and range, and the max SOC in the label of the charge limit
+        assertTrue(texts.toString(), "64 %" in texts && "231 km" in texts && texts.any { it.endsWith(" 90 %") })
+        val program = main.getString(R.string.mystar_leafpage_vehiclebattery_charge_program_home)
+        assertTrue(texts.toString(), program in texts)
+        assertTrue("the charging programs row opens", StartApp.press(program))
+        page<ChargingProgramsDialog>(main)
+    }
+
+    private companion object {
+        const val PACKAGE = "com.ixtatia.mycar"
+        const val USER = "driver@example.com"
+        const val PASSWORD = "482913"
+        const val VIN = "W1K2060421A000001"
+        const val BATTERY_PAGE = "ris-mycar-zev-vehiclebattery"
+        const val PROGRAMS = "ris-mycar-charging-programs"
+    }
+}
