@@ -33,6 +33,7 @@ import com.ixtatia.mbidentityproviderkit.di.IdentityProviderKitServiceLocator
 import com.ixtatia.mbreachmekit.data.config.MBZalriDexKitEndpoint
 import com.ixtatia.mycar.app.MPayProviderImpl
 import com.ixtatia.mycar.aftersales.data.network.AftersalesStageConfig
+import com.ixtatia.mystar.chargingstationsapi.domain.BaseUrlMapper
 import com.ixtatia.mbsupportkit.constants.SupportStageRegion
 import com.ixtatia.payment.berthapaysdk.di.FuelApiBaseUrl
 import com.ixtatia.payment.berthapaysdk.payment.RealAssetFetcher
@@ -135,6 +136,7 @@ class StartApp {
             MPayProviderImpl.baseUriOverride = backend.url("/mpay/")
             IdentityProviderKitServiceLocator.backendUrl = backend.url("/jumio/v1.0/")
             EQBackendManagerFactory.baseUrlOverride = backend.url("/charging/")
+            BaseUrlMapper.baseUrlOverride = backend.url("/charging-stations/")
             LaunchDarklyFeatureService.baseUrl = backend.url("/featureflags/")
             AftersalesStageConfig.baseUrlOverride = backend.url("/")
             ParkingKitManager.onStreetServiceUrl = backend.url("/")

@@ -76,6 +76,7 @@ class LocalBackend : Dispatcher() {
         "/widget/" to vehicles,
         "/socket" to vehicles,
         "/charging/" to charging, // the charging backends
+        "/charging-stations/" to charging, // the map's charging stations API (pools, the vehicle's charging session)
         "/tariffs/" to tariffs, // the charging tariffs of the map's stations
         "/parking/" to parking, // the parking backend (also /onstreet/)
         "/onstreet/" to parking,
@@ -125,7 +126,8 @@ class LocalBackend : Dispatcher() {
      * its "status" and its "services" (the services list's groups), and its payment "assets" (the payment service's
      * form) stored; its "vehiclePages" (vehicle to page name to data) are the leaf pages' data; its "aftersales" (a VIN
      * to that vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations
-     * ([FuelBackend.load]). Returns the accounts' user ids in the file's order.
+     * ([FuelBackend.load]); its "chargingStations" are the charging stations API's pools
+     * (ChargingBackend.addStationPool). Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
@@ -137,6 +139,7 @@ class LocalBackend : Dispatcher() {
         }
         file.optJSONObject("aftersales")?.let { data -> data.keys().forEach { aftersales.setVehicle(it, data.getJSONObject(it)) } }
         file.optJSONObject("fuel")?.let { fuel.load(it) }
+        file.optJSONArray("chargingStations")?.let { pools -> for (i in 0 until pools.length()) charging.addStationPool(pools.getJSONObject(i).toString()) }
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)
