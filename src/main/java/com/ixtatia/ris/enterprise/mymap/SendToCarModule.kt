@@ -98,7 +98,7 @@ class SendToCarModule : FeatureModule() {
 
             // Shared by SendPoiHandler and SendToCarViewModel under this qualifier, and both
             // receive the same instance because it is a single. It combines classic and LE
-            // services, and its LE scan does not restart automatically.
+            // services, and its LE scan does not restart automatically. Its services are set up as it is made.
             single<MBBluetoothManagerAbstraction>(named("ConnectionNotAutoRefreshable")) {
                 MBBluetoothManagerImpl(
                     listOf(
@@ -113,7 +113,7 @@ class SendToCarModule : FeatureModule() {
                         get<Context>(),
                         selfPermissionCheck = get<SelfPermissionCheck>()
                     )
-                )
+                ).apply { init() }
             }
 
             // Differs from the manager above in two ways: it has only the LE service, and its scan

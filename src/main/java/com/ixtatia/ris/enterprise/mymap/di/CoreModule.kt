@@ -34,7 +34,8 @@ import mercedesbenz.feature.common.mapprovider.provider.MBSdkMapProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import com.ixtatia.ris.enterprise.mymap.features.MyMapFeatureManager
+import com.ixtatia.ris.enterprise.mymap.utils.UserInfoHelper
+import com.ixtatia.ris.enterprise.mymap.utils.VehicleListUserInfoHelper
 
 /**
  * Singles are created on first lookup and then reused. androidContext() requires the context to be
@@ -126,7 +127,7 @@ val coreModule = module {
             get(),
             get(),
             get(),
-            getOrNull(),
+            get(),
             get(),
         )
     }
@@ -138,5 +139,5 @@ val coreModule = module {
         )
     }
 
-    single { MyMapFeatureManager() }
+    single<UserInfoHelper> { VehicleListUserInfoHelper(get()) }
 }

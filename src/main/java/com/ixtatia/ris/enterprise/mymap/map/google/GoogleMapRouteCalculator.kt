@@ -34,9 +34,9 @@ class GoogleMapRouteCalculator : RouteCalculator {
         transportMode: TransportMode,
         result: (resultObject: Any?) -> Unit
     ) {
-        val geoApiContext = GeoApiContext.Builder()
-            .apiKey(MyStarSecrets.Map.googleMapsLicenseKey)
-            .build()
+        // Without a license key (empty where the build holds none) the API refuses to build: the failure's answer, null.
+        val geoApiContext = MyStarSecrets.Map.googleMapsLicenseKey.takeIf { it.isNotEmpty() }
+            ?.let { GeoApiContext.Builder().apiKey(it).build() } ?: run { mainThreadHandler.post { result(null) }; return }
         // An empty waypoint array posts null. A single waypoint is both origin and destination.
         ifNotNull(wayPoints.firstOrNull(), wayPoints.lastOrNull()) { origin, destination ->
             DirectionsApi.newRequest(geoApiContext)
