@@ -44,6 +44,7 @@ class LocalBackend : Dispatcher() {
     val tariffs = TariffBackend()
     val transactions = TransactionsBackend(signIn)
     val appConfig = AppConfigBackend()
+    val sendToCar = SendToCarBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -98,6 +99,7 @@ class LocalBackend : Dispatcher() {
         Regex("/bff/v1/vehicle/[^/]+/assignment(/vac)?|/bff/v1/vehicle/assignment/qr") to assignments,
         Regex("/bff/v1/vehicles?/[^/]+/users?(/authorization|/[^/]+/upgrade)?") to vehicleUsers,
         Regex("/bff/v1/vehicle/[^/]+/accounts(/pause|/connect)?") to accountLinkages,
+        Regex("/bff/v1/vehicle/[^/]+/(capabilities/sendtocar|route)") to sendToCar, // send-to-car: capabilities, routes sent
     )
 
     fun start(): LocalBackend = apply { server.start() }
@@ -116,6 +118,7 @@ class LocalBackend : Dispatcher() {
         file.optJSONObject("flags")?.let { flags ->
             flags.keys().forEach { key -> listOf("test", "production").forEach { featureFlags.setFlag(it, key, flags.get(key)) } }
         }
+        file.optJSONObject("sendToCar")?.let(sendToCar::load)
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)

@@ -15,18 +15,15 @@ import com.ixtatia.ris.enterprise.mymap.domain.location.urlextractors.YandexUrlL
 import com.ixtatia.ris.enterprise.mymap.features.senttocar.model.SharedLocation
 import com.ixtatia.ris.enterprise.mymap.features.senttocar.model.toSharedLocation
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import okhttp3.OkHttpClient
-import okhttp3.Request
 
 /**
  * Reads the location of a link that another app shares (a map app's or site's link in the shared text or the
- * intent's data): the link is loaded (following its redirects, as short links need), the extractors read the place
- * from the final link or the page, and the geocoder turns it into an address. A place given by coordinates keeps
- * them and the name the link carries.
+ * intent's data): the extractors read the place from the link itself (it is not loaded: a short link that names no
+ * place gives none), and the geocoder turns it into an address. A place given by coordinates keeps them and the
+ * name the link carries.
  */
 class UrlIntentLocationParser(
     context: Context,
-    private val httpClient: OkHttpClient = OkHttpClient(),
     private val extractors: List<UrlLocationExtractor> = listOf(
         GoogleMapsUrlLocationExtractor,
         WazeUrlLocationExtractor,
@@ -50,15 +47,7 @@ class UrlIntentLocationParser(
             task.fail(LocationParser.LocationExtractorError.IntentParseError(IllegalArgumentException("No link in intent \"$intent\"")))
             return task.futureTask()
         }
-        val place = try {
-            httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
-                val data = response.body?.string()
-                extractors.firstNotNullOfOrNull { it.fromUrlOrData(response.request.url, data) }
-            }
-        } catch (e: Exception) {
-            task.fail(LocationParser.LocationExtractorError.NetworkError(e))
-            return task.futureTask()
-        }
+        val place = extractors.firstNotNullOfOrNull { it.fromUrlOrData(url, null) }
         try {
             val sharedLocation = place?.let { toSharedLocation(it) }
             if (sharedLocation != null) {
