@@ -45,6 +45,7 @@ class LocalBackend : Dispatcher() {
     val transactions = TransactionsBackend(signIn)
     val appConfig = AppConfigBackend()
     val sendToCar = SendToCarBackend(signIn)
+    val geofences = GeofenceBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -100,6 +101,7 @@ class LocalBackend : Dispatcher() {
         Regex("/bff/v1/vehicles?/[^/]+/users?(/authorization|/[^/]+/upgrade)?") to vehicleUsers,
         Regex("/bff/v1/vehicle/[^/]+/accounts(/pause|/connect)?") to accountLinkages,
         Regex("/bff/v1/vehicle/[^/]+/(capabilities/sendtocar|route)") to sendToCar, // send-to-car: capabilities, routes sent
+        Regex("/bff/v2/vehicle/[^/]+/fences(/[^/]+(/toggle)?)?|/bff/v1/geofencing/vehicles/[^/]+/fences/violations(/[^/]+)?") to geofences,
     )
 
     fun start(): LocalBackend = apply { server.start() }
@@ -119,6 +121,7 @@ class LocalBackend : Dispatcher() {
             flags.keys().forEach { key -> listOf("test", "production").forEach { featureFlags.setFlag(it, key, flags.get(key)) } }
         }
         file.optJSONObject("sendToCar")?.let(sendToCar::load)
+        file.optJSONObject("geofences")?.let(geofences::load)
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)

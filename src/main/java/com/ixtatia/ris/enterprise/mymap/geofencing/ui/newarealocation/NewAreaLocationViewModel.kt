@@ -18,7 +18,9 @@ class NewAreaLocationViewModel(
     vehicleDataProvider: VehicleDataProvider
 ) : BaseGeofencingViewModel(geofencingMapper, navigator, geofencingHelper, geofencingApi, vehicleDataProvider) {
 
+    /** The circle on the map (its center and radius) becomes the new area's shape. */
     fun onNextClicked() {
+        geofencingHelper.getCenterPointAndRadius()?.let { (center, radius) -> geofencingHelper.setShapeAsCircle(center, radius) }
         navigator.showNewAreaBehaviourFragment()
     }
 }
