@@ -48,6 +48,8 @@ class LocalBackend : Dispatcher() {
     val appConfig = AppConfigBackend()
     val vehiclePages = VehiclePagesBackend(signIn, vehicles)
     val aftersales = AftersalesBackend(signIn)
+    val sendToCar = SendToCarBackend(signIn)
+    val geofences = GeofenceBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -113,6 +115,8 @@ class LocalBackend : Dispatcher() {
         Regex("/bff/v[123]/vehicle/[^/]+/consumption") to vehiclePages,
         Regex("/bff/v[12]/vehicle/[^/]+/softwareupdate") to vehiclePages,
         Regex("/bff/v1/vehicle/[^/]+/digitalkey/pairingstatus") to vehiclePages,
+        Regex("/bff/v1/vehicle/[^/]+/(capabilities/sendtocar|route)") to sendToCar, // send-to-car: capabilities, routes sent
+        Regex("/bff/v2/vehicle/[^/]+/fences(/[^/]+(/toggle)?)?|/bff/v1/geofencing/vehicles/[^/]+/fences/violations(/[^/]+)?") to geofences,
     )
 
     fun start(): LocalBackend = apply { server.start() }
@@ -140,6 +144,8 @@ class LocalBackend : Dispatcher() {
         file.optJSONObject("aftersales")?.let { data -> data.keys().forEach { aftersales.setVehicle(it, data.getJSONObject(it)) } }
         file.optJSONObject("fuel")?.let { fuel.load(it) }
         file.optJSONArray("chargingStations")?.let { pools -> for (i in 0 until pools.length()) charging.addStationPool(pools.getJSONObject(i).toString()) }
+        file.optJSONObject("sendToCar")?.let(sendToCar::load)
+        file.optJSONObject("geofences")?.let(geofences::load)
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)
