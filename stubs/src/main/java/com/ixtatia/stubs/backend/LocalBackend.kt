@@ -131,7 +131,8 @@ class LocalBackend : Dispatcher() {
      * form) stored; its "vehiclePages" (vehicle to page name to data) are the leaf pages' data; its "aftersales" (a VIN
      * to that vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations
      * ([FuelBackend.load]); its "chargingStations" are the charging stations API's pools
-     * (ChargingBackend.addStationPool). Returns the accounts' user ids in the file's order.
+     * (ChargingBackend.addStationPool); its "sendToCar" and "geofences" go to [sendToCar] and [geofences]. Returns the
+     * accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
