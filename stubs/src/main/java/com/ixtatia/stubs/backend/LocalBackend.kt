@@ -22,7 +22,7 @@ class LocalBackend : Dispatcher() {
     val dealers = DealerBackend(signIn)
     val fleets = FleetBackend(signIn)
     val chargingContracts = ChargingContractBackend(signIn)
-    val vehicles = VehicleBackendStandIn(signIn, dealers)
+    val vehicles = VehicleBackendStandIn(signIn, dealers) { user, pin -> userPins.check(user, pin) }
     val charging = ChargingBackend()
     val parking = ParkingBackend()
     val payment = PaymentServiceStandIn(signIn)
@@ -108,8 +108,10 @@ class LocalBackend : Dispatcher() {
      * Fills the sign-in and vehicle stand-ins from a data file (the start command's tools/start-data.json): its "flags"
      * (flag key to value) are the feature flags of every user; each of its "accounts" signs in with its "user" and
      * "password" and has its "vehicles" (the vehicle list's form) assigned, each vehicle with the status attributes under
-     * its "status" and its "services" (the services list's groups), and its payment "assets" (the payment service's
-     * form) stored. Returns the accounts' user ids in the file's order.
+     * its "status" (a value, or "value" and "unit") and its "services" (the services list's groups), its "capabilities"
+     * and "commandCapabilities" (the capabilities services' forms) and its "images" (image key, or "default", to a
+     * picture file beside the data file), its "pin" set and its payment "assets" (the payment service's form) stored.
+     * Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
@@ -125,11 +127,18 @@ class LocalBackend : Dispatcher() {
                     val vehicle = list.getJSONObject(j)
                     val status = vehicle.remove("status") as JSONObject?
                     val services = vehicle.remove("services") as JSONArray?
+                    val (features, commands, pictures) = listOf("capabilities", "commandCapabilities", "images").map { vehicle.remove(it) as JSONObject? }
                     vehicles.assignVehicle(ciamId, vehicle.toString())
                     val vin = vehicle.optString("vin").ifEmpty { vehicle.getString("fin") }
                     services?.let { vehicles.setServices(vin, it.toString()) }
-                    status?.keys()?.forEach { vehicles.setAttribute(vin, it, status.get(it)) }
+                    vehicles.setVehicleData(vin, features, commands, pictures?.let { p -> p.keys().asSequence().associateWith { File(data.absoluteFile.parentFile, p.getString(it)) } }.orEmpty())
+                    status?.keys()?.forEach { name ->
+                        val value = status.get(name)
+                        if (value is JSONObject) vehicles.setAttribute(vin, name, value.get("value"), value.optString("unit").ifEmpty { null })
+                        else vehicles.setAttribute(vin, name, value)
+                    }
                 }
+                account.optString("pin").takeIf { it.isNotEmpty() }?.let { userPins.setPin(ciamId, it) }
                 val assets = account.optJSONArray("assets") ?: JSONArray()
                 for (j in 0 until assets.length()) payment.addAsset(ciamId, assets.getJSONObject(j))
             }

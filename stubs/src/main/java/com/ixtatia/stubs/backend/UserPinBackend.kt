@@ -1,7 +1,8 @@
 // Replacement: the user PIN backend of the mobile SDK (under /bff/v1/user/pin) as a small working server handler. It
 // keeps each signed-in user's PIN: POST sets it (refused while one is set), PUT changes it when the current PIN is
 // given (403 for a wrong one), /validate checks a PIN (OK, or INVALID with the tries left; the third wrong one in a
-// row locks the PIN: LOCKED), /reset drops it. [statusOf] gives the user's PIN status that the profile carries.
+// row locks the PIN: LOCKED; [check] judges the vehicle backend's commands the same way), /reset drops it. [statusOf]
+// gives the user's PIN status that the profile carries.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -42,18 +43,28 @@ class UserPinBackend(private val signIn: SignInStandIn) : Dispatcher() {
     }
 
     private fun validate(user: String, pin: String): MockResponse {
-        val result = when {
-            pins[user] == null -> JSONObject().put("validationResult", "INVALID").put("remainingRetries", 0)
-            statusOf(user) == "LOCKED" -> JSONObject().put("validationResult", "LOCKED")
-            pins[user] == pin -> JSONObject().put("validationResult", "OK").also { wrongTries.remove(user) }
-            else -> {
-                val tries = (wrongTries[user] ?: 0) + 1
-                wrongTries[user] = tries
-                if (tries >= MAX_TRIES) JSONObject().put("validationResult", "LOCKED")
-                else JSONObject().put("validationResult", "INVALID").put("remainingRetries", MAX_TRIES - tries)
-            }
-        }
+        val result = JSONObject().put("validationResult", check(user, pin))
+        if (result.getString("validationResult") == "INVALID") result.put("remainingRetries", if (pins[user] == null) 0 else MAX_TRIES - (wrongTries[user] ?: 0))
         return MockResponse().setHeader("Content-Type", "application/json").setBody(result.toString())
+    }
+
+    /** Checks [pin] against [user]'s PIN: OK, INVALID (a wrong one counts) or LOCKED (the third wrong one in a row). */
+    @Synchronized
+    fun check(user: String, pin: String): String = when {
+        pins[user] == null -> "INVALID"
+        statusOf(user) == "LOCKED" -> "LOCKED"
+        pins[user] == pin -> "OK".also { wrongTries.remove(user) }
+        else -> {
+            val tries = (wrongTries[user] ?: 0) + 1
+            wrongTries[user] = tries
+            if (tries >= MAX_TRIES) "LOCKED" else "INVALID"
+        }
+    }
+
+    /** Sets [user]'s PIN (the start data's account "pin"). */
+    @Synchronized
+    fun setPin(user: String, pin: String) {
+        pins[user] = pin
     }
 
     private fun status(code: Int) = MockResponse().setResponseCode(code)

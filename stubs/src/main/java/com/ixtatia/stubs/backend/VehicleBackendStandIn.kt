@@ -7,6 +7,9 @@
 // services it is given and sets the activation status that it is sent for a service (or for all, with activateAll).
 // It keeps the prerequisite values (/bff/v1/vehicle/{vin}/prerequisite) that it is sent per vehicle: a value fulfils the
 // prerequisite of its type, which the services then no longer name, and the socket tells the users that they changed.
+// Each vehicle's capabilities, command capabilities and pictures (/bff/v1/vehicle/{vin}/capabilities,
+// .../capabilities/commands, .../images) are those of its data. A command that needs the PIN is refused with PIN_INVALID
+// (the car unchanged) unless it carries the user's PIN, as [pinCheck] judges it.
 package com.ixtatia.stubs.backend
 
 import com.ixtatia.mbmobilesdk.generated.ACP
@@ -34,8 +37,13 @@ import okio.Buffer
 import okio.ByteString
 import org.json.JSONArray
 import org.json.JSONObject
+import java.io.File
 
-class VehicleBackendStandIn(private val signIn: SignInStandIn, private val dealers: DealerBackend? = null) : Dispatcher() {
+class VehicleBackendStandIn(
+    private val signIn: SignInStandIn,
+    private val dealers: DealerBackend? = null,
+    private val pinCheck: (user: String, pin: String) -> String = { _, _ -> "OK" },
+) : Dispatcher() {
 
     private val assignedVehicles = mutableMapOf<String, MutableList<JSONObject>>()
     private val attributes = mutableMapOf<String, MutableMap<String, VehicleAttributeStatus>>()
@@ -45,6 +53,27 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
     private val serviceGroups = mutableMapOf<String, JSONArray>()
     private val prerequisites = mutableMapOf<String, JSONObject>()
     private val missingData = mutableMapOf<String, JSONArray>()
+    private val capabilities = mutableMapOf<String, JSONObject>()
+    private val commandCapabilities = mutableMapOf<String, JSONObject>()
+    private val images = mutableMapOf<String, Map<String, File>>()
+
+    /**
+     * Sets what [vin] is and can do: its [features] (the capabilities' form, "vehicle" and "features"), its [commands]
+     * (the command capabilities' form, "commands") and its [pictures] (image key to picture file, "default" for any key
+     * not named).
+     */
+    @Synchronized
+    fun setVehicleData(vin: String, features: JSONObject?, commands: JSONObject?, pictures: Map<String, File> = emptyMap()) {
+        features?.let { capabilities[vin] = it }
+        commands?.let { commandCapabilities[vin] = it }
+        if (pictures.isNotEmpty()) images[vin] = pictures
+    }
+
+    /** The current value of the status attribute [name] of [vin] (Long, Boolean, Double or String), null when unset. */
+    @Synchronized
+    fun attributeOf(vin: String, name: String): Any? = attributes[vin]?.get(name)?.let {
+        it.bool_value ?: it.int_value ?: it.double_value ?: it.string_value
+    }
 
     /** Assigns a vehicle to the user [ciamId]: [vehicle] in the vehicle list's form, at least "fin" and "salesRelatedInformation". */
     @Synchronized
@@ -52,19 +81,42 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
         assignedVehicles.getOrPut(ciamId) { mutableListOf() }.add(JSONObject(vehicle))
     }
 
-    /** Sets a status attribute of [vin] to [value] (Long, Boolean, Double or String) and pushes it to the vehicle's users. */
+    /**
+     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double or String) in [unit] (a unit's name, e.g.
+     * KILOMETERS, PERCENT, CELSIUS; without one the attribute keeps its unit) and pushes it to the vehicle's users.
+     */
     @Synchronized
-    fun setAttribute(vin: String, name: String, value: Any) {
+    fun setAttribute(vin: String, name: String, value: Any, unit: String? = null) {
         val now = System.currentTimeMillis()
-        val status = when (value) {
-            is Boolean -> VehicleAttributeStatus(timestamp_in_ms = now, changed = true, bool_value = value)
-            is Number -> if (value is Double) VehicleAttributeStatus(timestamp_in_ms = now, changed = true, double_value = value)
-                else VehicleAttributeStatus(timestamp_in_ms = now, changed = true, int_value = value.toLong())
-            else -> VehicleAttributeStatus(timestamp_in_ms = now, changed = true, string_value = value.toString())
+        val fresh = VehicleAttributeStatus(
+            timestamp_in_ms = now, changed = true, display_value = value.toString(), bool_value = value as? Boolean,
+            int_value = (value as? Number)?.takeIf { it !is Double }?.toLong(), double_value = value as? Double,
+            string_value = value.takeIf { it !is Boolean && it !is Number }?.toString(),
+        )
+        val kept = attributes[vin]?.get(name)
+        val status = when {
+            unit != null -> withUnit(fresh, unit)
+            kept != null -> fresh.copy(
+                clock_hour_unit = kept.clock_hour_unit, combustion_consumption_unit = kept.combustion_consumption_unit,
+                electricity_consumption_unit = kept.electricity_consumption_unit, gas_consumption_unit = kept.gas_consumption_unit,
+                pressure_unit = kept.pressure_unit, ratio_unit = kept.ratio_unit, speed_unit = kept.speed_unit,
+                distance_unit = kept.distance_unit, temperature_unit = kept.temperature_unit,
+            )
+            else -> fresh
         }
         attributes.getOrPut(vin) { mutableMapOf() }[name] = status
         sockets.filterValues { vin in vinsOf(it) }.keys.forEach { push(it, VEPUpdate(vin, false, now / 1000, now, mapOf(name to status))) }
     }
+
+    /** [status] in the unit named [unit]. */
+    private fun withUnit(status: VehicleAttributeStatus, unit: String): VehicleAttributeStatus =
+        VehicleAttributeStatus.DistanceUnit.entries.find { it.name == unit }?.let { status.copy(distance_unit = it) }
+            ?: VehicleAttributeStatus.RatioUnit.entries.find { it.name == unit }?.let { status.copy(ratio_unit = it) }
+            ?: VehicleAttributeStatus.PressureUnit.entries.find { it.name == unit }?.let { status.copy(pressure_unit = it) }
+            ?: VehicleAttributeStatus.TemperatureUnit.entries.find { it.name == unit }?.let { status.copy(temperature_unit = it) }
+            ?: VehicleAttributeStatus.SpeedUnit.entries.find { it.name == unit }?.let { status.copy(speed_unit = it) }
+            ?: VehicleAttributeStatus.ClockHourUnit.entries.find { it.name == unit }?.let { status.copy(clock_hour_unit = it) }
+            ?: error("no unit $unit")
 
     /**
      * Sets the services of [vin]: [groups] in the services list's form, each with "group" and "services"; [missing]
@@ -110,8 +162,10 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
 
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
-        val user = signIn.userOf(request.getHeader("Authorization")) ?: return MockResponse().setResponseCode(401)
         val path = request.requestUrl?.pathSegments.orEmpty()
+        // A picture's address is a plain download link, as a picture server's is.
+        if (path.size == 6 && path.take(3) == listOf("bff", "v1", "vehicle") && path[4] == "images") return vehicleData(path[3], path.drop(4), request)
+        val user = signIn.userOf(request.getHeader("Authorization")) ?: return MockResponse().setResponseCode(401)
         return when {
             path == listOf("socket") -> MockResponse().withWebSocketUpgrade(Socket(user))
             path == listOf("bff", "v2", "vehicles") ->
@@ -128,6 +182,8 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
                     fulfil(path[3], kept.keys().asSequence().filter { kept.get(it) != false }.toSet())
                     MockResponse().setResponseCode(200)
                 } else MockResponse().setResponseCode(403)
+            path.size >= 5 && path.take(3) == listOf("bff", "v1", "vehicle") && path[4] in listOf("capabilities", "images") ->
+                if (path[3] in vinsOf(user)) vehicleData(path[3], path.drop(4), request) else MockResponse().setResponseCode(403)
             path.size == 5 && path[0] == "widget" && path[4] == "vehicleattributes" -> when (path[3]) {
                 in vinsOf(user) -> MockResponse().setHeader("Content-Type", "application/x-protobuf")
                     .setBody(Buffer().write(status(path[3], request.requestUrl?.queryParameter("timestamp")?.toLongOrNull()).encode()))
@@ -135,6 +191,23 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
             }
             else -> MockResponse().setResponseCode(404)
         }
+    }
+
+    /** The capabilities or command capabilities of [vin], its pictures' addresses for the keys asked, or one picture. */
+    private fun vehicleData(vin: String, rest: List<String>, request: RecordedRequest): MockResponse {
+        val json = { body: Any? -> body?.let { MockResponse().setHeader("Content-Type", "application/json").setBody(it.toString()) } }
+        val pictures = images[vin].orEmpty()
+        return when (rest) {
+            listOf("capabilities") -> json(capabilities[vin])
+            listOf("capabilities", "commands") -> json(commandCapabilities[vin])
+            listOf("images") -> json(JSONArray(request.requestUrl?.queryParameter("imageKeys").orEmpty().split(",").filter { it.isNotBlank() }.map { key ->
+                if ((pictures[key] ?: pictures["default"]) == null) JSONObject().put("imageKey", key).put("error", "IMAGE_NOT_FOUND")
+                else JSONObject().put("imageKey", key).put("url", request.requestUrl!!.newBuilder().addPathSegment(key).query(null).build().toString())
+            }))
+            else -> (pictures[rest.getOrNull(1)] ?: pictures["default"])?.takeIf { rest.size == 2 && it.isFile }?.let {
+                MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(it.readBytes()))
+            }
+        } ?: MockResponse().setResponseCode(404)
     }
 
     /** Drops the prerequisites of the [types] that the user has sent from [vin]'s services and tells the vehicle's users. */
@@ -171,13 +244,16 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
     @Synchronized
     private fun onCommand(socket: WebSocket, user: String, command: CommandRequest) {
         val type = ACP.CommandType.fromValue(command.command_type) ?: ACP.CommandType.UNKNOWNCOMMANDTYPE
-        val effect = COMMAND_EFFECTS[type]
+        val effect = effectsOf(type, command.parameters)
+        val pin = if (type in PIN_COMMANDS) pinCheck(user, command.pin) else "OK"
         val error = when {
             command.vin !in vinsOf(user) -> VehicleAPIError(code = "VEHICLE_NOT_ASSIGNED", message = "The vehicle is not assigned to the user")
             effect == null -> VehicleAPIError(code = "COMMAND_NOT_SUPPORTED", message = "The vehicle does not support $type")
+            pin == "LOCKED" -> VehicleAPIError(code = "PIN_LOCKED", message = "The PIN is locked")
+            pin != "OK" -> VehicleAPIError(code = "PIN_INVALID", message = "The PIN is wrong")
             else -> null
         }
-        if (effect != null && error == null) setAttribute(command.vin, effect.first, effect.second)
+        if (effect != null && error == null) effect.forEach { (name, value) -> setAttribute(command.vin, name, value) }
         val status = AppTwinCommandStatus(
             process_id = ++processId, request_id = command.request_id, timestamp_in_ms = System.currentTimeMillis(),
             errors = listOfNotNull(error), type = type,
@@ -211,12 +287,76 @@ class VehicleBackendStandIn(private val signIn: SignInStandIn, private val deale
     }
 
     private companion object {
-        /** The attribute each command sets, with its value: door lock 0 unlocked, 2 locked from outside. */
-        val COMMAND_EFFECTS: Map<ACP.CommandType, Pair<String, Any>> = mapOf(
-            ACP.CommandType.DOORSLOCK to ("doorLockStatusVehicle" to 2L),
-            ACP.CommandType.DOORSUNLOCK to ("doorLockStatusVehicle" to 0L),
-            ACP.CommandType.ENGINESTART to ("engineState" to true),
-            ACP.CommandType.ENGINESTOP to ("engineState" to false),
+        /** The commands that carry the user's PIN (the SDK asks for it before it sends them). */
+        val PIN_COMMANDS = setOf(
+            ACP.CommandType.DOORSUNLOCK, ACP.CommandType.ENGINESTART, ACP.CommandType.WINDOWOPEN, ACP.CommandType.WINDOWVENTILATE,
+            ACP.CommandType.WINDOWMOVE, ACP.CommandType.ROOFOPEN, ACP.CommandType.ROOFLIFT, ACP.CommandType.ROOFMOVE,
+            ACP.CommandType.SELECTIVEKEYDEACTIVATION,
         )
+        val WINDOWS = listOf("windowStatusFrontLeft", "windowStatusFrontRight", "windowStatusRearLeft", "windowStatusRearRight")
+        val SEATS = listOf("frontLeft" to "precondSeatFrontLeft", "frontRight" to "precondSeatFrontRight", "rearLeft" to "precondSeatRearLeft", "rearRight" to "precondSeatRearRight")
+        val DEPARTURE_TIME_MODES = listOf("DISABLED", "SINGLE", "WEEKLY")
+        val TIME_SELECTIONS = listOf("NONE", "TIME1", "TIME2", "TIME3")
+        val CHARGE_PROGRAMS = listOf("DEFAULT", "INSTANT", "HOME", "WORK", "AC_DC_STANDARD", "DC_CP_V2X_CHADEMO", "DC_CP_V2X_ISO_15118_20_DYNAMIC",
+            "DC_CP_V2X_ISO_15118_20_SCHEDULED", "AC_DC_OPPORTUNITY_V1X", "AC_EV_TIMER", "AC_DC_DIN_ISO_15118_2_SCHEDULED", "AC_API_REMOTE_SCHEDULE",
+            "AC_DC_BATTERY_CALIBRATION", "AC_DC_STANDARD_V1X_RANGE_ASSIST_MODE")
+
+        /**
+         * The attributes a command sets, as the car reports them once it has done it (door lock 0 unlocked, 2 locked
+         * from outside; window and sunroof 0 closed, 1 open, 2 ventilated; windows overall 0 open, 1 closed; an interior
+         * or tow sensor 1 selected, 2 not selected); an empty map for one that changes no status attribute (horn and
+         * lights, pictures, configurations kept as tables), null for one the car does not take.
+         */
+        fun effectsOf(type: ACP.CommandType, parameters: Map<String, String>): Map<String, Any>? {
+            val int = { name: String -> parameters[name]?.toIntOrNull() }
+            val windows = { state: Long -> WINDOWS.associateWith { state } + ("windowStatusOverall" to if (state == 0L) 1L else 0L) }
+            return when (type) {
+                ACP.CommandType.DOORSLOCK -> mapOf("doorLockStatusVehicle" to 2L)
+                ACP.CommandType.DOORSUNLOCK -> mapOf("doorLockStatusVehicle" to 0L)
+                ACP.CommandType.ENGINESTART -> mapOf("engineState" to true, "remoteStartActive" to true)
+                ACP.CommandType.ENGINESTOP -> mapOf("engineState" to false, "remoteStartActive" to false)
+                ACP.CommandType.WINDOWOPEN -> windows(1L)
+                ACP.CommandType.WINDOWCLOSE -> windows(0L)
+                ACP.CommandType.WINDOWVENTILATE -> windows(2L)
+                ACP.CommandType.WINDOWMOVE -> WINDOWS.zip(listOf("frontLeftWindowPosition", "frontRightWindowPosition", "rearLeftWindowPosition", "rearRightWindowPosition"))
+                    .mapNotNull { (name, position) -> int(position)?.let { name to if (it == 0) 0L else 1L } }.toMap()
+                ACP.CommandType.ROOFOPEN -> mapOf("sunroofStatus" to 1L)
+                ACP.CommandType.ROOFCLOSE -> mapOf("sunroofStatus" to 0L)
+                ACP.CommandType.ROOFLIFT -> mapOf("sunroofStatus" to 2L)
+                ACP.CommandType.ROOFMOVE -> int("position")?.let { mapOf("sunroofStatus" to if (it == 0) 0L else 1L) }.orEmpty()
+                ACP.CommandType.AUXHEATSTART -> mapOf("auxheatActive" to true, "auxheatStatus" to 1L)
+                ACP.CommandType.AUXHEATSTOP -> mapOf("auxheatActive" to false, "auxheatStatus" to 0L)
+                ACP.CommandType.AUXHEATCONFIGURE -> listOf("time1", "time2", "time3").mapNotNull { p -> int(p)?.let { "auxheatTime${p.last()}" to it.toLong() } }.toMap() +
+                    listOfNotNull(TIME_SELECTIONS.indexOf(parameters["timeSelection"]).takeIf { it >= 0 }?.let { "auxheatTimeSelection" to it.toLong() })
+                ACP.CommandType.PRECONDSTART -> mapOf("precondNow" to true, "precondActive" to true)
+                ACP.CommandType.PRECONDSTOP -> mapOf("precondNow" to false, "precondActive" to false)
+                ACP.CommandType.PRECONDCONFIGURE -> listOfNotNull(int("departureTime")?.let { "departureTime" to it.toLong() },
+                    DEPARTURE_TIME_MODES.indexOf(parameters["departureTimeMode"]).takeIf { it >= 0 }?.let { "departureTimeMode" to it.toLong() }).toMap()
+                ACP.CommandType.PRECONDCONFIGURESEATS -> SEATS.mapNotNull { (p, name) -> parameters[p]?.toBooleanStrictOrNull()?.let { name to it } }.toMap()
+                ACP.CommandType.THEFTALARMSTART -> mapOf("theftAlarmActive" to true)
+                ACP.CommandType.THEFTALARMSTOP -> mapOf("theftAlarmActive" to false)
+                ACP.CommandType.THEFTALARMSELECTINTERIOR -> mapOf("interiorProtectionSensorState" to 1L)
+                ACP.CommandType.THEFTALARMDESELECTINTERIOR -> mapOf("interiorProtectionSensorState" to 2L)
+                ACP.CommandType.THEFTALARMSELECTTOW -> mapOf("towProtectionSensorState" to 1L)
+                ACP.CommandType.THEFTALARMDESELECTTOW -> mapOf("towProtectionSensorState" to 2L)
+                ACP.CommandType.CHARGEPROGRAMCONFIGURE -> listOfNotNull(
+                    CHARGE_PROGRAMS.indexOf(parameters["chargeProgram"]).takeIf { it >= 0 }?.let { "selectedChargeProgram" to it.toLong() },
+                    int("maxSoc")?.let { "maxSoc" to it.toLong() }).toMap()
+                ACP.CommandType.BATTERYMAXSOC -> int("maxSoc")?.let { mapOf("maxSoc" to it.toLong()) }.orEmpty()
+                ACP.CommandType.CHARGECONTROLCONFIGURE -> listOfNotNull(int("minSoc")?.let { "minSoc" to it.toLong() },
+                    parameters["bidirectionalCharging"]?.toBooleanStrictOrNull()?.let { "bidirectionalChargingActive" to it }).toMap()
+                ACP.CommandType.CHARGECOUPLERSTOP -> mapOf("chargingActive" to false)
+                ACP.CommandType.IMMOBILIZERRELEASEKEYLINE -> mapOf("keyActivationState" to true)
+                ACP.CommandType.IMMOBILIZERLOCKKEYLINE, ACP.CommandType.SELECTIVEKEYDEACTIVATION -> mapOf("keyActivationState" to false)
+                ACP.CommandType.SIGPOSSTART, ACP.CommandType.SPEEDALERTSTART, ACP.CommandType.SPEEDALERTSTOP, ACP.CommandType.TEMPERATURECONFIGURE,
+                ACP.CommandType.WEEKPROFILECONFIGURE, ACP.CommandType.WEEKPROFILEV2CONFIGURE, ACP.CommandType.CLOCKTIMERCONFIGURE,
+                ACP.CommandType.CHARGINGBREAKCLOCKTIMERCONFIGURE, ACP.CommandType.CHARGINGCONFIGURE, ACP.CommandType.CHARGEFLAPUNLOCK,
+                ACP.CommandType.HVBATTERYSTARTCONDITIONING, ACP.CommandType.HVBATTERYSTOPCONDITIONING, ACP.CommandType.REMOTEUPDATESTART,
+                ACP.CommandType.INTERIORMONITORINGTAKEPICTURE, ACP.CommandType.EXTERIORMONITORINGTAKEPICTURE,
+                ACP.CommandType.CHILDPRESENCEDETECTIONTAKEPICTURE, ACP.CommandType.CHILDPRESENCEDETECTIONDEACTIVATEALARM,
+                ACP.CommandType.STAGEMODESTART, ACP.CommandType.STAGEMODESTOP -> emptyMap()
+                else -> null
+            }
+        }
     }
 }
