@@ -21,5 +21,5 @@ class AuxHeatAvailability(
     override fun getRelatedServiceIds(): List<Int> = listOf(22, 751, 573)
 
     private fun isServiceActive(serviceIdStatus: ServiceIdStatus?): Boolean =
-        serviceIdStatus?.activatedServiceIds?.containsAnyOf(getRelatedServiceIds()) ?: false
+        serviceIdStatus?.activatedServiceIds?.containsAnyOf(getRelatedServiceIds().toIntArray()) ?: false
 }

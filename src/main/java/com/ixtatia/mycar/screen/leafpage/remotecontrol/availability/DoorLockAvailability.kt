@@ -21,5 +21,5 @@ class DoorLockAvailability(
     override fun getRelatedServiceIds(): List<Int> = listOf(20, 669)
 
     private fun isServiceActive(serviceIdStatus: ServiceIdStatus?): Boolean =
-        serviceIdStatus?.activatedServiceIds?.containsAnyOf(getRelatedServiceIds()) ?: false
+        serviceIdStatus?.activatedServiceIds?.containsAnyOf(getRelatedServiceIds().toIntArray()) ?: false
 }

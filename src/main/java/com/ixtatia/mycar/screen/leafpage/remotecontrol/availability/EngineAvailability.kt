@@ -21,5 +21,5 @@ class EngineAvailability(
     override fun getRelatedServiceIds(): List<Int> = listOf(587)
 
     private fun isServiceActive(serviceIdStatus: ServiceIdStatus?): Boolean =
-        serviceIdStatus?.activatedServiceIds?.containsAnyOf(getRelatedServiceIds()) ?: false
+        serviceIdStatus?.activatedServiceIds?.containsAnyOf(getRelatedServiceIds().toIntArray()) ?: false
 }

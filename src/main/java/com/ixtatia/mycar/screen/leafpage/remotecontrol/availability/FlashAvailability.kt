@@ -25,5 +25,5 @@ class FlashAvailability(
     override fun getRelatedServiceIds(): List<Int> = listOf(576)
 
     private fun isServiceActive(serviceIdStatus: ServiceIdStatus?): Boolean =
-        serviceIdStatus?.activatedServiceIds?.containsAnyOf(getRelatedServiceIds()) ?: false
+        serviceIdStatus?.activatedServiceIds?.containsAnyOf(getRelatedServiceIds().toIntArray()) ?: false
 }

@@ -28,7 +28,7 @@ class HornAvailability(
      */
     override fun getRelatedServiceIds(): List<Int> = listOf(576)
     private fun areHornServicesActive(serviceIdStatus: ServiceIdStatus?): Boolean =
-        serviceIdStatus?.activatedServiceIds?.containsAnyOf(getRelatedServiceIds()) ?: false
+        serviceIdStatus?.activatedServiceIds?.containsAnyOf(getRelatedServiceIds().toIntArray()) ?: false
 
     companion object {
         private const val V_CLASS_TYPE_448 = "448"

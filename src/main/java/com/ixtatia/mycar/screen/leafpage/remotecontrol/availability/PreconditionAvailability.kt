@@ -21,5 +21,5 @@ class PreconditionAvailability(
     override fun getRelatedServiceIds(): List<Int> = listOf(23, 535, 540, 686, 694, 731, 752)
 
     private fun isServiceActive(serviceIdStatus: ServiceIdStatus?): Boolean =
-        serviceIdStatus?.activatedServiceIds?.containsAnyOf(getRelatedServiceIds()) ?: false
+        serviceIdStatus?.activatedServiceIds?.containsAnyOf(getRelatedServiceIds().toIntArray()) ?: false
 }

@@ -25,7 +25,7 @@ class WindowsAvailability(private val carStatus: CarStatusManager, private val l
         listOf(574, 635)
 
     private fun areWindowsServicesActive(serviceIdStatus: ServiceIdStatus?): Boolean =
-        serviceIdStatus?.activatedServiceIds?.containsAnyOf(getRelatedServiceIds()) ?: false
+        serviceIdStatus?.activatedServiceIds?.containsAnyOf(getRelatedServiceIds().toIntArray()) ?: false
 
     /**
      * True only when at least one window reports a state other than INVALID and the vehicle has no
