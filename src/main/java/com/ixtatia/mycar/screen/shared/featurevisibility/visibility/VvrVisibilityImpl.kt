@@ -6,11 +6,19 @@ import com.ixtatia.mycar.shared.extension.mapToAuxHeatState
 import com.ixtatia.mycar.shared.extension.mapToCarAlarmState
 import com.ixtatia.mycar.shared.extension.mapToKeylineActivationInvalid
 import com.ixtatia.mycar.shared.extension.mapToVehicleAccessStatusState
+import com.ixtatia.mycar.shared.extension.getSunroofStatus
+import com.ixtatia.mycar.shared.extension.getVehicleLockStatus
+import com.ixtatia.mycar.shared.extension.getWindowsStatus
+import com.ixtatia.mycar.shared.extension.mapToRemoteEngineState
+import com.ixtatia.mycar.screen.leafpage.engine.RemoteEngineState
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.SunroofComponent
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.VehicleLockComponent
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.components.WindowsComponent
 import com.ixtatia.ris.enterprise.shared.extension.toProperty
 
 /**
  * The vehicle-status rules of the features that have them, as the older vehicle widgets hid their widget: a feature is
- * hidden while the status values it shows are invalid. A type without such a rule is shown.
+ * hidden while the status values it shows are invalid. A type that shows none of the vehicle's status values is shown.
  */
 internal class VvrVisibilityImpl : VvrVisibility {
 
@@ -40,6 +48,25 @@ internal class VvrVisibilityImpl : VvrVisibility {
                 status.zev.maxSoc.toProperty(),
                 status.vehicle.soc.toProperty()
             )
+            VvrCheckType.VEHICLE_LOCK -> status.getVehicleLockStatus() != VehicleLockComponent.INVALID
+            VvrCheckType.WINDOWS -> status.getWindowsStatus() != WindowsComponent.INVALID
+            VvrCheckType.SUNROOF -> status.getSunroofStatus() != SunroofComponent.INVALID
+            VvrCheckType.ENGINE -> status.mapToRemoteEngineState() != RemoteEngineState.INVALID
+            VvrCheckType.TIRE_PRESSURE -> with(status.tires) {
+                VehiclePropertyUtils.getVvrVisibility(
+                    frontLeft.pressureKpa.toProperty(),
+                    frontRight.pressureKpa.toProperty(),
+                    rearLeft.pressureKpa.toProperty(),
+                    rearRight.pressureKpa.toProperty(),
+                    warningLevelOverall.toProperty()
+                )
+            }
+            VvrCheckType.ECO -> with(status.ecoScore) {
+                VehiclePropertyUtils.getVvrVisibility(
+                    accel.toProperty(), bonusRange.toProperty(), const.toProperty(), freeWhl.toProperty(), total.toProperty()
+                )
+            }
+            // The rest show no status values of the vehicle (a wall box, a camera, the key handover...).
             else -> true
         }
 }
