@@ -19,7 +19,7 @@ class UserPinBackend(private val signIn: SignInStandIn) : Dispatcher() {
     @Synchronized
     fun pinOf(user: String): String? = pins[user]
 
-    /** Sets [user]'s PIN, as the user's earlier PIN setup did. */
+    /** Sets [user]'s PIN, as the user's earlier PIN setup did (a test's call, the start data's account "pin"). */
     @Synchronized
     fun setPin(user: String, pin: String) {
         pins[user] = pin
@@ -65,12 +65,6 @@ class UserPinBackend(private val signIn: SignInStandIn) : Dispatcher() {
             wrongTries[user] = tries
             if (tries >= MAX_TRIES) "LOCKED" else "INVALID"
         }
-    }
-
-    /** Sets [user]'s PIN (the start data's account "pin"). */
-    @Synchronized
-    fun setPin(user: String, pin: String) {
-        pins[user] = pin
     }
 
     private fun status(code: Int) = MockResponse().setResponseCode(code)
