@@ -36,6 +36,8 @@ import com.ixtatia.sdk.ecommerce.businesslogic.payment.MPayUrlProviderImpl
 import com.ixtatia.sdk.ecommerce.network.ServiceLayerStage
 import com.ixtatia.stubs.backend.LocalBackend
 import com.rallerio.mmcharge.backend.EQBackendManagerFactory
+import com.ixtatia.ris.enterprise.profilemanagement.ProfileManagementEnvironmentEvaluator
+import com.ixtatia.ris.enterprise.rcp.networking.utils.settingsBaseUrlOverride
 import mercedes.privacycenter.config.ApiStage
 import mercedesbenz.feature.common.featuretoggling.LaunchDarklyFeatureService
 import org.junit.After
@@ -131,6 +133,8 @@ class StartApp {
             IdentityProviderKitServiceLocator.backendUrl = backend.url("/jumio/v1.0/")
             EQBackendManagerFactory.baseUrlOverride = backend.url("/charging/")
             LaunchDarklyFeatureService.baseUrl = backend.url("/featureflags/")
+            settingsBaseUrlOverride = backend.url("/rcp/")
+            ProfileManagementEnvironmentEvaluator.baseUrlOverride = backend.url("/profiles/")
         }
 
         /**

@@ -9,9 +9,17 @@ import mercedesbenz.data.common.configuration.Stage
  */
 class ProfileManagementEnvironmentEvaluator {
 
-    fun evaluateUrl(): String = when (AppFamilyRepo.selectedStage()) {
+    fun evaluateUrl(): String = baseUrlOverride ?: when (AppFamilyRepo.selectedStage()) {
         Stage.PROD -> "https://backend-prod.example/profiles/"
         Stage.NON_PROD -> "https://backend-nonprod.example/profiles/"
         else -> "https://backend-mock.example/profiles/"
+    }
+
+    companion object {
+        /**
+         * When set, the vehicle profile service is reached at this URL instead of its stage's host, as for runs
+         * against the local backends.
+         */
+        var baseUrlOverride: String? = null
     }
 }

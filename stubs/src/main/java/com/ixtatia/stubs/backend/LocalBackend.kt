@@ -44,6 +44,8 @@ class LocalBackend : Dispatcher() {
     val tariffs = TariffBackend()
     val transactions = TransactionsBackend(signIn)
     val appConfig = AppConfigBackend()
+    val vehicleSettings: VehicleSettingsBackend = VehicleSettingsBackend(signIn) { vin, user -> vehicleProfiles.isConnected(vin, user) }
+    val vehicleProfiles: VehicleProfilesBackend = VehicleProfilesBackend(signIn) { vin -> vehicleSettings.lastSync(vin) }
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -89,6 +91,8 @@ class LocalBackend : Dispatcher() {
         "/ecom/" to ecom, // the shop's service layer (e-commerce SDK)
         "/pay/api/" to fuel, // fuel and pay's backend: stations, pumps, fueling transactions (also the POI search /poi/api/)
         "/poi/api/" to fuel,
+        "/rcp/" to vehicleSettings, // the vehicle settings service (the settings pages, their availability and sync)
+        "/profiles/" to vehicleProfiles, // the vehicle profile service: the head unit's profiles, connecting one, the last sync
     )
 
     /** Paths of one vehicle that a handler other than the vehicle backend's keeps. */
@@ -109,13 +113,16 @@ class LocalBackend : Dispatcher() {
      * (flag key to value) are the feature flags of every user; each of its "accounts" signs in with its "user" and
      * "password" and has its "vehicles" (the vehicle list's form) assigned, each vehicle with the status attributes under
      * its "status" and its "services" (the services list's groups), and its payment "assets" (the payment service's
-     * form) stored. Returns the accounts' user ids in the file's order.
+     * form) stored; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the settings and profile services.
+     * Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
         file.optJSONObject("flags")?.let { flags ->
             flags.keys().forEach { key -> listOf("test", "production").forEach { featureFlags.setFlag(it, key, flags.get(key)) } }
         }
+        file.optJSONObject("vehicleSettings")?.let { vehicleSettings.load(it) }
+        file.optJSONObject("vehicleProfiles")?.let { vehicleProfiles.load(it) }
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)

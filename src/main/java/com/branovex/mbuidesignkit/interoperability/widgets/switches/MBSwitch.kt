@@ -18,12 +18,14 @@ class MBSwitch @JvmOverloads constructor(
     override fun Content() {
         MBUiDesignTheme {
             // The new value is stored in checked before any notification, so every callback sees
-            // it. The two listeners are optional and are skipped when null.
+            // it. The listeners are optional and are skipped when null; as on a platform switch, a
+            // toggle is also the view's click (its OnClickListener).
             val state: (Boolean) -> Unit = {
                 checked = it
                 onCheckedChange(it)
                 onViewPressedListener?.invoke(this, it)
                 checkedChangeListener?.onCheckedChanged(it)
+                clickListener?.invoke()
             }
             // Press changes go to setPressedState, separately from check changes.
             MBBaseSwitch(

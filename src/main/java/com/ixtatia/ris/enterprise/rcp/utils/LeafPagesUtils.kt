@@ -1,6 +1,7 @@
 package com.ixtatia.ris.enterprise.rcp.utils
 
 import com.ixtatia.mbmobilesdk.network.rest.defaultErrorMapping
+import com.ixtatia.mbmobilesdk.network.rest.error.HttpError
 import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
 import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.ris.enterprise.rcp.logic.model.AmbLightBrightnessZoneType
@@ -60,6 +61,7 @@ import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.TimeAndDateSet
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.patch.VehicleSettingPatch
 import com.ixtatia.ris.enterprise.rcp.networking.model.response.error.ErrorResponseBody
 import com.ixtatia.ris.enterprise.rcp.networking.model.response.error.ResponseErrorEntry
+import com.ixtatia.ris.enterprise.rcp.networking.utils.getMoshi
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import java.util.Calendar
 
@@ -488,7 +490,12 @@ fun getTemperatureZonesPatch(temperatureZonesSettingPatch: TemperatureZonesSetti
 fun getLeafPageError(
     networkError: ResponseError<out RequestError>?
 ): MBResult.Error {
-    val requestError = networkError?.requestError
+    // The service's error body ({"errors": [...]}) as it came with an HTTP error.
+    val requestError = networkError?.requestError.let { error ->
+        (error as? HttpError)?.description?.rawError?.let { raw ->
+            runCatching { getMoshi().adapter(ErrorResponseBody::class.java).fromJson(raw) }.getOrNull()
+        } ?: error
+    }
     if (requestError is ErrorResponseBody) {
         // The first entry matching either the current code or the older full entry wins. Later
         // matching entries are ignored.

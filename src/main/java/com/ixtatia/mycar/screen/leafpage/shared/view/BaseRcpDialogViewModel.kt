@@ -28,16 +28,19 @@ abstract class BaseRcpDialogViewModel<S : LeafPageSetting<S>, P, V>(
 ) : BaseNbsDialogViewModel(myCarProvider), PawActionListener {
     open var remoteLeafPageSetting: S? = null
     /**
-     * Every read of this property, including reads inside this class, queues a save-button refresh
-     * on Main. Because it is dispatched, the refresh runs after the caller finishes, e.g. after
-     * remoteLeafPageSetting is assigned in retrieveSettings.
+     * Every read of this property, including reads inside this class (but not the refresh's own),
+     * queues a save-button refresh on Main. Because it is dispatched, the refresh runs after the
+     * caller finishes, e.g. after remoteLeafPageSetting is assigned in retrieveSettings.
      */
     open var currentSettings: S? = null
         get() {
-            // Reading the settings also refreshes the save button state
-            viewModelScope.launch(Dispatchers.Main) { updateSaveButtonEnabled() }
+            // Reading the settings also refreshes the save button state; the refresh's own read
+            // queues none, else each refresh would queue the next without end.
+            if (!refreshingSaveButton) viewModelScope.launch(Dispatchers.Main) { updateSaveButtonEnabled() }
             return field
         }
+
+    private var refreshingSaveButton = false
 
     abstract val patch: P
 
@@ -386,7 +389,12 @@ abstract class BaseRcpDialogViewModel<S : LeafPageSetting<S>, P, V>(
      * isLoading value counts as loading, because null == false is false.
      */
     private fun updateSaveButtonEnabled() {
-        editMode.value = (remoteLeafPageSetting == null || isLoading.value == false && currentSettings != remoteLeafPageSetting) && shouldShowSaveButtons
+        refreshingSaveButton = true
+        try {
+            editMode.value = (remoteLeafPageSetting == null || isLoading.value == false && currentSettings != remoteLeafPageSetting) && shouldShowSaveButtons
+        } finally {
+            refreshingSaveButton = false
+        }
     }
 
     internal fun showLoading() {

@@ -75,6 +75,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import com.ixtatia.ris.enterprise.RcpFeatureManager
 import com.ixtatia.ris.enterprise.RcpFeatureManagerImpl
+import com.ixtatia.ris.enterprise.RcpFeatureStateManager
 
 /**
  * This is the single source for the config qualifier, so the definition and the creator below
@@ -309,5 +310,6 @@ val washAndPayModule = module {
     factory { SellersInfoViewService(context = androidContext()) }
     factory { WashAndPayPopupService(context = androidContext()) }
     factory { RedeemButtonHelper(get(), get(), get()) }
-    single<RcpFeatureManager> { RcpFeatureManagerImpl() }
+    // The one instance that the home's settings fetch updates (RcpFeatureStateManager): the tiles read its groups.
+    single<RcpFeatureManager> { get<RcpFeatureStateManager>() as RcpFeatureManagerImpl }
 }

@@ -139,11 +139,18 @@ fun getAuthorizationToken(token: String): String {
 fun String.getAuthorizationToken(): String = getAuthorizationToken(this)
 
 /**
+ * When set, the settings service is reached at this URL instead of its region's host, as for runs against the local
+ * backends.
+ */
+var settingsBaseUrlOverride: String? = null
+
+/**
  * Selects the host from the region and the stage. Only PROD gets the production host, and every
  * other stage gets the test host. AMAP and AP share the same hosts. With no else branch, the when
  * must cover every Region.
  */
 fun getBaseUrl(): String {
+    settingsBaseUrlOverride?.let { return it }
     return when (MBAppFamily.selectedRegionValue()) {
         Region.ECE -> {
             when (MBAppFamily.selectedStageValue()) {

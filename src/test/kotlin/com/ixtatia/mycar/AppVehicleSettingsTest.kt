@@ -1,0 +1,100 @@
+package com.ixtatia.mycar
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.test.core.app.ApplicationProvider
+import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractCompoundButton
+import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.stubs.backend.LocalBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The vehicle settings pages and the vehicle profiles, reached as a user reaches them once the app has started from
+ * its launcher against the local backends (tools/start-data.json) and signed in through its own screens (StartApp):
+ * what the user changes on a page is what the settings service then holds.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = App::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AppVehicleSettingsTest {
+
+    private val backend = LocalBackend()
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+
+    /**
+     * The acoustic locking indication, off in the data file, switched on on the vehicle settings page (opened from its
+     * tile) and saved; the user's profile in the car is connected: the settings are its settings.
+     */
+    @Test
+    fun aSettingChangedOnTheVehicleSettingsPageIsWhatTheServiceHolds() {
+        openVehicleSettings { user -> backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user) }
+        assertEquals(false, backend.vehicleSettings.valueOf(VIN, "acousticallockingindication"))
+        val label = app.getString(R.string.mystar_leafpage_vehicle_settings_acoustic_lock_label)
+        awaitMain { tap(shown { it is MBBaseAbstractCompoundButton && it.text == label }) }
+        awaitMain { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
+        awaitMain { backend.vehicleSettings.valueOf(VIN, "acousticallockingindication") == true }
+        // the other settings stay as they were
+        assertEquals(true, backend.vehicleSettings.valueOf(VIN, "automaticlocking"))
+    }
+
+    /**
+     * Starts signed in ([prepare] given the user's id first) and taps the vehicle settings tile once the home shows it
+     * (the vehicle's settings groups come from the settings service).
+     */
+    private fun openVehicleSettings(prepare: (String) -> Unit) {
+        StartApp.startSignedIn(backend) { prepare(it.first()) }
+        awaitMain { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
+    }
+
+    /** The view on screen (in any window) that [match] picks. */
+    private fun shown(match: (View) -> Boolean): View? =
+        StartApp.windows().reversed().firstNotNullOfOrNull { root -> find(root) { match(it) && it.isShown } }
+
+    /** Taps the design kit widget [view] (a Compose view: its switch or button) as a user does; false if there is none. */
+    private fun tap(view: View?): Boolean {
+        val compose = view?.let { v -> find(v) { it is ViewRootForTest } } as ViewRootForTest? ?: return false
+        fun click(node: SemanticsNode): Boolean =
+            if (SemanticsActions.OnClick in node.config) { node.config[SemanticsActions.OnClick].action?.invoke(); true }
+            else node.children.any { click(it) }
+        return click(compose.semanticsOwner.unmergedRootSemanticsNode).also { StartApp.idle(1) }
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    /** Lets the app run until [condition] holds (20 s at most). */
+    private fun awaitMain(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            StartApp.idle(1)
+        }
+    }
+
+    companion object {
+        const val USER = "driver@example.com"
+        const val PASSWORD = "482913"
+        const val VIN = "W1K2060421A000001"
+    }
+}
