@@ -25,7 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The vehicle settings pages and the vehicle profiles, reached as a user reaches them once the app has started from
  * its launcher against the local backends (tools/start-data.json) and signed in through its own screens (StartApp):
- * what the user changes on a page is what the settings service then holds.
+ * what the user changes on a page is what the settings service then holds. Each test runs in a JVM of its own
+ * (app/pom.xml): a second app start in the JVM cannot read the first's encrypted preferences.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +60,28 @@ class AppVehicleSettingsTest {
     }
 
     /**
+     * With no profile of the car connected to the user, the settings page opens the profile wizard: it lists the car's
+     * profiles that are the user's to take (not the guest's), and the one the user picks is connected to them.
+     */
+    @Test
+    fun withNoProfileConnectedTheWizardConnectsTheOneTheUserPicks() {
+        var user = ""
+        openVehicleSettings { user = it }
+        val button = app.resources.getIdentifier("slider_primary_button", "id", app.packageName)
+        val next = { tap(shown { it.id == button }) }
+        awaitMain { next() }
+        StartApp.idle(2)
+        assertTrue("the wizard goes on to the profiles", next())
+        awaitMain { StartApp.windows().any { "Profile 1" in StartApp.drawnTexts(it) } }
+        assertTrue(StartApp.windows().none { "Guest" in StartApp.texts(it) })
+        assertTrue(StartApp.press("Profile 1"))
+        StartApp.idle(1)
+        assertTrue("the wizard connects", next())
+        awaitMain { backend.vehicleProfiles.connectedUser(VIN, "profile-1") == user }
+        assertEquals(null, backend.vehicleProfiles.connectedUser(VIN, "profile-2"))
+    }
+
+    /**
      * Starts signed in ([prepare] given the user's id first) and taps the vehicle settings tile once the home shows it
      * (the vehicle's settings groups come from the settings service).
      */
@@ -71,9 +94,9 @@ class AppVehicleSettingsTest {
     private fun shown(match: (View) -> Boolean): View? =
         StartApp.windows().reversed().firstNotNullOfOrNull { root -> find(root) { match(it) && it.isShown } }
 
-    /** Taps the design kit widget [view] (a Compose view: its switch or button) as a user does; false if there is none. */
+    /** Taps [view] (a design kit Compose view: its switch or button) as a user does; false if there is none. */
     private fun tap(view: View?): Boolean {
-        val compose = view?.let { v -> find(v) { it is ViewRootForTest } } as ViewRootForTest? ?: return false
+        val compose = view?.let { v -> find(v) { it is ViewRootForTest } } as ViewRootForTest? ?: return view?.performClick() == true
         fun click(node: SemanticsNode): Boolean =
             if (SemanticsActions.OnClick in node.config) { node.config[SemanticsActions.OnClick].action?.invoke(); true }
             else node.children.any { click(it) }
