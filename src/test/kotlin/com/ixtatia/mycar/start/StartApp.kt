@@ -42,6 +42,8 @@ import com.ixtatia.sdk.ecommerce.network.ServiceLayerStage
 import com.ixtatia.stubs.backend.LocalBackend
 import com.ixtatia.mmparkinglib.shared.utils.ParkingKitManager
 import com.rallerio.mmcharge.backend.EQBackendManagerFactory
+import com.ixtatia.ris.enterprise.profilemanagement.ProfileManagementEnvironmentEvaluator
+import com.ixtatia.ris.enterprise.rcp.networking.utils.settingsBaseUrlOverride
 import mercedes.privacycenter.config.ApiStage
 import mercedesbenz.feature.common.featuretoggling.LaunchDarklyFeatureService
 import org.junit.After
@@ -140,6 +142,8 @@ class StartApp {
             LaunchDarklyFeatureService.baseUrl = backend.url("/featureflags/")
             AftersalesStageConfig.baseUrlOverride = backend.url("/")
             ParkingKitManager.onStreetServiceUrl = backend.url("/")
+            settingsBaseUrlOverride = backend.url("/rcp/")
+            ProfileManagementEnvironmentEvaluator.baseUrlOverride = backend.url("/profiles/")
         }
 
         /**

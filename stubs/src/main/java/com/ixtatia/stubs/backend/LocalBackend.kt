@@ -50,6 +50,8 @@ class LocalBackend : Dispatcher() {
     val aftersales = AftersalesBackend(signIn)
     val sendToCar = SendToCarBackend(signIn)
     val geofences = GeofenceBackend(signIn)
+    val vehicleSettings: VehicleSettingsBackend = VehicleSettingsBackend(signIn) { vin, user -> vehicleProfiles.isConnected(vin, user) }
+    val vehicleProfiles: VehicleProfilesBackend = VehicleProfilesBackend(signIn) { vin -> vehicleSettings.lastSync(vin) }
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -98,6 +100,8 @@ class LocalBackend : Dispatcher() {
         "/poi/api/" to fuel,
         "/domains/vehicles" to aftersales, // the aftersales backend: next service, inspection, warranty, offers (also /aftersales/)
         "/aftersales/" to aftersales,
+        "/rcp/" to vehicleSettings, // the vehicle settings service (the settings pages, their availability and sync)
+        "/profiles/" to vehicleProfiles, // the vehicle profile service: the head unit's profiles, connecting one, the last sync
     )
 
     /** Paths of one vehicle that a handler other than the vehicle backend's keeps. */
@@ -133,7 +137,8 @@ class LocalBackend : Dispatcher() {
      * its "vehiclePages" (vehicle to page name to data) are the leaf pages' data; its "aftersales" (a VIN to that
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool); its "sendToCar"
-     * and "geofences" go to [sendToCar] and [geofences]. Returns the accounts' user ids in the file's order.
+     * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
+     * settings and profile services. Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
@@ -148,6 +153,8 @@ class LocalBackend : Dispatcher() {
         file.optJSONArray("chargingStations")?.let { pools -> for (i in 0 until pools.length()) charging.addStationPool(pools.getJSONObject(i).toString()) }
         file.optJSONObject("sendToCar")?.let(sendToCar::load)
         file.optJSONObject("geofences")?.let(geofences::load)
+        file.optJSONObject("vehicleSettings")?.let { vehicleSettings.load(it) }
+        file.optJSONObject("vehicleProfiles")?.let { vehicleProfiles.load(it) }
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)
