@@ -1,6 +1,5 @@
 package com.ixtatia.mycar
 
-import android.app.Activity
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.remoteconfig.LaunchDarklyRepository
 import com.ixtatia.mycar.start.StartApp
@@ -37,13 +36,12 @@ class AppEntriesTest {
         stopKoin()
     }
 
-    private fun signedIn(): Activity = StartApp.startSignedIn(backend)
-
     /** The tabs that the flag server turns on (map, store) are the app's active flags once the user is signed in. */
     @Test
     fun theFlagServersTogglesAreTheAppsActiveFlags() {
         listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-store-tab", true) }
-        val main = signedIn()
+        // the default data file turns the map tab on: off for this user
+        val main = StartApp.startSignedIn(backend) { listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-map", false) } }
         assertEquals("MainActivity", main.javaClass.simpleName)
         val flags = GlobalContext.get().get<LaunchDarklyRepository>()
         assertTrue(flags.isFeatureActive("ris-mystar-store-tab"))
