@@ -45,9 +45,9 @@ class AppFuelTest {
         StartApp.idle(3)
         // The map asks for the location; the user declines.
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
-        await { "Tankstelle Neckartor" in it }
+        StartApp.awaitTexts { "Tankstelle Neckartor" in it }
         check(StartApp.press("Tankstelle Neckartor")) { "no station to tap" }
-        await { main.getString(R.string.mystar_fuel_and_pay_add_favorites) in it }
+        StartApp.awaitTexts { main.getString(R.string.mystar_fuel_and_pay_add_favorites) in it }
         // The station page offers Fuel & Pay; scrolled to its end as the user does, it shows the station's fuel and price.
         val times = main.getString(R.string.mystar_fueling_opening_times)
         val page = StartApp.windows().flatMap { recyclers(it) }.firstOrNull { times in StartApp.texts(it) }
@@ -65,10 +65,4 @@ class AppFuelTest {
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { recyclers(g.getChildAt(it)) } }.orEmpty()
 
     private fun texts() = StartApp.windows().flatMap { StartApp.drawnTexts(it) }
-
-    /** Lets the app run until the windows on screen show texts that [shown] accepts. */
-    private fun await(shown: (List<String>) -> Boolean) {
-        repeat(20) { if (shown(texts())) return; StartApp.idle(1) }
-        throw AssertionError("not on screen: ${texts()}")
-    }
 }

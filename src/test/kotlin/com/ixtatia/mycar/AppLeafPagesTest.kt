@@ -63,7 +63,7 @@ class AppLeafPagesTest {
     private inline fun <reified T : Fragment> open(main: MainActivity, link: String): T {
         val page = { (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()?.takeIf { it.view != null } }
         // The main screen takes the link once the vehicle's services are known (before, it drops it).
-        awaitMain { page() ?: main.onRedirectToDeepLink(link).also { StartApp.idle(2) }.let { page() } != null }
+        StartApp.await { page() ?: main.onRedirectToDeepLink(link).also { StartApp.idle(2) }.let { page() } != null }
         return page()!!
     }
 
@@ -81,17 +81,17 @@ class AppLeafPagesTest {
         val source = main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_value,
             main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_side_frontleft_label),
             main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_damage_severe_label))
-        awaitMain { shows(page, source) }
+        StartApp.await { shows(page, source) }
 
         page.requireView().findViewById<View>(R.id.btn_delete_damage).performClick()
-        awaitMain { StartApp.press(main.getString(R.string.mystar_leafpage_parkdamagedetection_delete_event_popup_delete_button)) }
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_parkdamagedetection_delete_event_popup_delete_button)) }
         val pin = { main.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().singleOrNull()?.view }
-        awaitMain { pin() != null }
+        StartApp.await { pin() != null }
         editText(pin()!!)!!.setText("1234")
         StartApp.press(main.getString(R.string.pin_popup_send))
-        awaitMain { backend.vehiclePages.damageDetectionResets(VIN).isNotEmpty() }
+        StartApp.await { backend.vehiclePages.damageDetectionResets(VIN).isNotEmpty() }
         assertEquals(listOf("1234"), backend.vehiclePages.damageDetectionResets(VIN))
-        awaitMain { !shows(page, source) }
+        StartApp.await { !shows(page, source) }
     }
 
     /** Valet protect: the protection that the backend keeps for the vehicle shows as active. */
@@ -106,7 +106,7 @@ class AppLeafPagesTest {
         val page = open<ValetProtectDialog>(main, "rismycar://page/valet-protect")
         StartApp.press(main.getString(R.string.mystar_leafpage_valet_protect_privacy_popup_close))
         val active = listOf(R.string.mystar_leafpage_valet_protect_header_active_title, R.string.mystar_leafpage_valet_protect_notification_disabled_header_active_title).map(main::getString)
-        awaitMain { active.any { shows(page, it) } }
+        StartApp.await { active.any { shows(page, it) } }
     }
 
     /** Speed alert: the violations that the backend keeps for the vehicle are listed on the page. */
@@ -120,7 +120,7 @@ class AppLeafPagesTest {
         }
         val page = open<SpeedAlertDialog>(main, "rismycar://page/speed-alert")
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_speed_alert_violations)
-        awaitMain { list.adapter?.itemCount == 2 }
+        StartApp.await { list.adapter?.itemCount == 2 }
     }
 
     /** Trip data: the driver's consumption that the backend keeps is shown beside the group's. */
@@ -133,7 +133,7 @@ class AppLeafPagesTest {
         }
         val page = open<TripDataDialog>(main, "rismycar://page/trip-calculatory")
         val mine = String.format(main.getString(R.string.format_decimal_amount), 6.4)
-        awaitMain { StartApp.drawnTexts(page.requireView()).any { mine in it } }
+        StartApp.await { StartApp.drawnTexts(page.requireView()).any { mine in it } }
     }
 
     /** Remote software update: the vehicle's updates that the backend keeps are listed with their titles. */
@@ -147,20 +147,11 @@ class AppLeafPagesTest {
                 .put("lastSynchronization", "2026-01-12T10:00:00Z").put("updates", JSONArray().put(update)))
         }
         val page = open<RemoteSoftwareUpdateDialog>(main, "rismycar://page/vehicle-software-update")
-        awaitMain { shows(page, "Navigation maps 2026") }
+        StartApp.await { shows(page, "Navigation maps 2026") }
     }
 
     private fun editText(view: View): EditText? = view as? EditText
         ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
-
-    /** Lets the app run until [condition] holds (20 s at most). */
-    private fun awaitMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            StartApp.idle(1)
-        }
-    }
 
     companion object {
         const val VIN = "W1K2060421A000001"

@@ -44,15 +44,8 @@ class AppPaymentTest {
         main.toolbar().toolbarIcons.findViewWithTag<View>(MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()
         StartApp.idle(1)
         val entry = ApplicationProvider.getApplicationContext<Application>().getString(R.string.mystar_my_payment_methods_title)
-        await { entry in it }
+        StartApp.awaitTexts { entry in it }
         check(StartApp.press(entry)) { "no $entry to tap" }
-        await { "VISA" in it && "\u2022\u2022\u2022\u2022 1111" in it }
-    }
-
-    /** Lets the app run until the windows on screen, drawn as a device draws them, show texts that [shown] accepts. */
-    private fun await(shown: (List<String>) -> Boolean) {
-        val texts = { StartApp.windows().flatMap { StartApp.drawnTexts(it) } }
-        repeat(20) { if (shown(texts())) return; StartApp.idle(1) }
-        throw AssertionError("not on screen: ${texts()}")
+        StartApp.awaitTexts { "VISA" in it && "\u2022\u2022\u2022\u2022 1111" in it }
     }
 }

@@ -52,9 +52,9 @@ class AppVehicleSettingsTest {
         openVehicleSettings { user -> backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user) }
         assertEquals(false, backend.vehicleSettings.valueOf(VIN, "acousticallockingindication"))
         val label = app.getString(R.string.mystar_leafpage_vehicle_settings_acoustic_lock_label)
-        awaitMain { tap(shown { it is MBBaseAbstractCompoundButton && it.text == label }) }
-        awaitMain { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
-        awaitMain { backend.vehicleSettings.valueOf(VIN, "acousticallockingindication") == true }
+        StartApp.await { tap(shown { it is MBBaseAbstractCompoundButton && it.text == label }) }
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
+        StartApp.await { backend.vehicleSettings.valueOf(VIN, "acousticallockingindication") == true }
         // the other settings stay as they were
         assertEquals(true, backend.vehicleSettings.valueOf(VIN, "automaticlocking"))
     }
@@ -69,15 +69,15 @@ class AppVehicleSettingsTest {
         openVehicleSettings { user = it }
         val button = app.resources.getIdentifier("slider_primary_button", "id", app.packageName)
         val next = { tap(shown { it.id == button }) }
-        awaitMain { next() }
+        StartApp.await { next() }
         StartApp.idle(2)
         assertTrue("the wizard goes on to the profiles", next())
-        awaitMain { StartApp.windows().any { "Profile 1" in StartApp.drawnTexts(it) } }
+        StartApp.await { StartApp.windows().any { "Profile 1" in StartApp.drawnTexts(it) } }
         assertTrue(StartApp.windows().none { "Guest" in StartApp.texts(it) })
         assertTrue(StartApp.press("Profile 1"))
         StartApp.idle(1)
         assertTrue("the wizard connects", next())
-        awaitMain { backend.vehicleProfiles.connectedUser(VIN, "profile-1") == user }
+        StartApp.await { backend.vehicleProfiles.connectedUser(VIN, "profile-1") == user }
         assertEquals(null, backend.vehicleProfiles.connectedUser(VIN, "profile-2"))
     }
 
@@ -87,7 +87,7 @@ class AppVehicleSettingsTest {
      */
     private fun openVehicleSettings(prepare: (String) -> Unit) {
         StartApp.startSignedIn(backend) { prepare(it.first()) }
-        awaitMain { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
     }
 
     /** The view on screen (in any window) that [match] picks. */
@@ -105,15 +105,6 @@ class AppVehicleSettingsTest {
 
     private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
-
-    /** Lets the app run until [condition] holds (20 s at most). */
-    private fun awaitMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            StartApp.idle(1)
-        }
-    }
 
     companion object {
         const val USER = "driver@example.com"

@@ -326,6 +326,22 @@ class StartApp {
             return (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeNodes(g.getChildAt(it), match) } }.orEmpty()
         }
 
+        /** Lets the main looper run until [condition] holds, for at most 20 seconds. */
+        fun await(condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!condition()) {
+                check(System.currentTimeMillis() < deadline) { "timed out" }
+                idle(1)
+            }
+        }
+
+        /** Lets the main looper run until the texts of every window, drawn, are [shown] (at most 20 seconds). */
+        fun awaitTexts(shown: (List<String>) -> Boolean) {
+            val texts = { windows().flatMap { drawnTexts(it) } }
+            repeat(20) { if (shown(texts())) return; idle(1) }
+            throw AssertionError("not on screen: ${texts()}")
+        }
+
         /** The texts that [view] shows once drawn as a device draws it (Compose lists compose their rows as they are drawn). */
         fun drawnTexts(view: View): List<String> {
             if (view.width > 0 && view.height > 0) view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
