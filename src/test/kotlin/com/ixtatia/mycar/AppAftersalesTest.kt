@@ -5,17 +5,24 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mycar.aftersales.ui.screens.vehicleservice.VehicleServiceScreen
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.screen.main.MainActivity
+import com.ixtatia.mycar.screen.transaction.ParkingTransactionDetailActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
+import java.time.LocalDate
+import java.time.ZoneOffset
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -77,6 +84,37 @@ class AppAftersalesTest {
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_maintenance_overdue_label))
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_legal_inspection_ok_label))
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_warranty_active_label))
+    }
+
+    /**
+     * The profile's transactions list the user's parking (the transactions backend's), and the parking opens its details
+     * page, which shows the place and price that the parking backend answers for that transaction.
+     */
+    @Test
+    fun aParkingOfMyTransactionsOpensItsDetailsFromTheBackend() {
+        val main = StartApp.startSignedIn(backend) { users ->
+            val day = LocalDate.now(ZoneOffset.UTC)
+            backend.transactions.addParking(users.first(), "Garage Nord", "${day}T00:10:00Z", "${day}T01:40:00Z", 7.5, "EUR")
+        } as MainActivity
+        main.toolbar().toolbarIcons.findViewWithTag<View>(MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()
+        StartApp.idle(1)
+        val options = opened(main, main.getString(R.string.menu_transactions))
+        val list = opened(options, main.getString(R.string.transactions_parking_title))
+        assertEquals("TransactionsActivity", list.javaClass.simpleName)
+        val detail = opened(list, "Garage Nord")
+        assertEquals(ParkingTransactionDetailActivity::class.java, detail.javaClass)
+        assertShows(detail.window.decorView, "Garage Nord")
+        assertShows(detail.window.decorView, "7.50")
+    }
+
+    private fun opened(from: Activity, label: String): Activity {
+        var pressed = false
+        repeat(10) { if (!pressed) pressed = StartApp.press(label).also { if (!it) StartApp.idle(1) } }
+        assertTrue("'$label' is not on ${from.javaClass.simpleName}", pressed)
+        StartApp.idle(2)
+        val next = shadowOf(from).nextStartedActivity ?: shadowOf(from.application).nextStartedActivity
+            ?: error("'$label' on ${from.javaClass.simpleName} started nothing")
+        return StartApp.follow(next, "", "").last()
     }
 
     private companion object {

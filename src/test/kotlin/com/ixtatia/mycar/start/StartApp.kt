@@ -295,7 +295,9 @@ class StartApp {
 
         private fun labelled(view: View, label: String): View? {
             if (!view.isShown) return null
-            if (view is TextView && view.text.toString() == label) return generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable }
+            // a text view of the kit draws its text with Compose, in a node that is not clickable itself
+            val text = view is TextView && view.text.toString() == label || view is ViewRootForTest && composeNode(view) { hasText(it, label) } != null
+            if (text) return generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable }
             return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { labelled(g.getChildAt(it), label) } }
         }
 

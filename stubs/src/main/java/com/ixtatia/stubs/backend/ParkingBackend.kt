@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -127,7 +128,7 @@ class ParkingBackend(private val parkingOf: (user: String, id: String) -> JSONOb
         val parking = parkingOf(user, id) ?: return error(404, "parking.transaction.notfound")
         val start = OffsetDateTime.parse(parking.getString("startDateTime"))
         val stop = OffsetDateTime.parse(parking.getString("stopDateTime"))
-        fun utc(time: OffsetDateTime) = time.withOffsetSameInstant(ZoneOffset.UTC).toLocalDateTime().withNano(0).toString()
+        fun utc(time: OffsetDateTime) = time.withOffsetSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
         return ok(JSONObject().put("transactionId", id).put("ciamId", user)
             .put("transactionStatus", parking.optString("transactionStatus"))
             .put("startTime", utc(start)).put("endTime", utc(stop)).put("duration", Duration.between(start, stop).toMinutes())
