@@ -2,6 +2,8 @@ package com.ixtatia.mycar
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ixtatia.mycar.app.App
@@ -68,5 +70,70 @@ class AppHomeTest {
         assertTrue(widgets.toString(), listOf("vehicle lock status locked", "remote engine status off", "sunroof status closed").all { t ->
             widgets.any { it.contains(t, true) }
         })
+    }
+
+    private fun text(main: Activity, name: String) = main.getString(main.resources.getIdentifier(name, "string", main.packageName))
+
+    private fun attribute(name: String) = backend.vehicles.attributeOf(VIN, name)
+
+    /**
+     * Presses the control [control], then the flow's dialogs' buttons [labels] as they come, until [done] holds; the
+     * control again when nothing has come for a while (a control just redrawn or busy takes no click).
+     */
+    private fun command(control: String, vararg labels: String, done: () -> Boolean) {
+        var quiet = 3
+        repeat(30) {
+            if (done()) return
+            quiet = when {
+                labels.any { StartApp.press(it) } -> 0
+                quiet >= 3 && StartApp.windows().size == 1 && StartApp.press(control) -> 0
+                else -> quiet + 1
+            }
+            StartApp.idle(1)
+        }
+        throw AssertionError("not done: ${StartApp.windows().flatMap { StartApp.drawnTexts(it) }}")
+    }
+
+    private fun pinAsked(main: Activity) = StartApp.windows().any { StartApp.texts(it).contains(text(main, "pin_popup_send")) }
+
+    /** Types [pin] into the PIN dialog and sends it. */
+    private fun enterPin(main: Activity, pin: String) {
+        fun field(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+        StartApp.await { StartApp.windows().reversed().firstNotNullOfOrNull { field(it) }?.apply { setText(pin) } != null }
+        StartApp.press(text(main, "pin_popup_send"))
+    }
+
+    /**
+     * The home's remote controls send the vehicle backend their commands: unlock asks for the PIN, a wrong one is
+     * refused and the car stays locked, the right one unlocks it; lock; engine start, then stop; the windows
+     * ventilated from the windows control's choice.
+     */
+    @Test
+    fun theRemoteControlsCommandTheCar() {
+        val main = StartApp.startSignedIn(backend)
+        StartApp.idle(5)
+        val go = text(main, "mystar_remote_controls_legal_popup_continue_button")
+        command(text(main, "mystar_remote_controls_doors_locked_value_text"), go) { pinAsked(main) }
+        enterPin(main, "0000")
+        StartApp.awaitTexts { text(main, "pin_popup_wrong_pin_title") in it }
+        assertEquals(2L, attribute("doorLockStatusVehicle"))
+        StartApp.press(text(main, "pin_popup_button_again"))
+        enterPin(main, PIN)
+        StartApp.await { attribute("doorLockStatusVehicle") == 0L }
+        command(text(main, "mystar_remote_controls_doors_unlocked_value_text"), go) { attribute("doorLockStatusVehicle") == 2L }
+        command(text(main, "mystar_remote_controls_engine_off_value_text"), go) { pinAsked(main) }
+        enterPin(main, PIN)
+        StartApp.await { attribute("remoteStartActive") == true }
+        command(text(main, "mystar_remote_controls_engine_on_value_text"), go) { attribute("remoteStartActive") == false }
+        command(text(main, "mystar_remote_controls_windows_closed_value_text"), go,
+            text(main, "mystar_remote_controls_windows_command_popup_ventilate_windows_button")) { pinAsked(main) }
+        enterPin(main, PIN)
+        StartApp.await { attribute("windowStatusFrontLeft") == 2L }
+        StartApp.awaitTexts { text(main, "mystar_remote_controls_windows_ventilate_value_text") in it }
+    }
+
+    private companion object {
+        const val VIN = "W1K2060421A000001"
+        const val PIN = "1357"
     }
 }

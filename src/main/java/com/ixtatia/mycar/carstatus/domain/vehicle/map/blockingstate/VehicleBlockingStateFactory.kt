@@ -2,23 +2,19 @@ package com.ixtatia.mycar.carstatus.domain.vehicle.map.blockingstate
 
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.OpenStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
-import com.ixtatia.ris.enterprise.shared.domain.model.DoorLockOverallState
 import com.ixtatia.ris.enterprise.shared.domain.model.IgnitionState
 import com.ixtatia.ris.enterprise.shared.domain.model.StarterBatteryState
 import com.ixtatia.ris.enterprise.shared.extension.getIgnitionValue
-import com.ixtatia.ris.enterprise.shared.extension.getOverallDoorLockStatus
-import com.ixtatia.ris.enterprise.shared.extension.hasDoorOpen
 import com.ixtatia.ris.enterprise.shared.extension.mapToStarterBatteryState
 
 /**
- * The states of the vehicle (from its status) that block remote commands: unlocked, ignition on
- * or in accessory position, starter battery critical or its service off, engine hood or a door
- * open.
+ * The states of the vehicle (from its status) that block every remote command: ignition on or in
+ * accessory position, starter battery critical or its service off, engine hood open. An unlocked car
+ * or an open door blocks only some commands: their pages and controls check those themselves.
  */
 class VehicleBlockingStateFactory {
 
     fun create(vehicleStatus: VehicleStatus): List<BlockingState> = buildList {
-        if (vehicleStatus.getOverallDoorLockStatus() == DoorLockOverallState.UNLOCKED) add(BlockingState.CAR_UNLOCKED)
         when (vehicleStatus.getIgnitionValue()) {
             IgnitionState.ON, IgnitionState.START -> add(BlockingState.IGNITION_ON)
             IgnitionState.ACCESSORY -> add(BlockingState.IGNITION_ACCESSORY)
@@ -31,6 +27,5 @@ class VehicleBlockingStateFactory {
         }
         val engineHood = vehicleStatus.vehicle.engineHoodStatus
         if (engineHood.isValid() && engineHood.value == OpenStatus.OPENED) add(BlockingState.ENGINE_HOOD_OPEN)
-        if (vehicleStatus.hasDoorOpen()) add(BlockingState.DOOR_OPEN)
     }
 }
