@@ -34,6 +34,8 @@ import com.ixtatia.mbreachmekit.data.config.MBZalriDexKitEndpoint
 import com.ixtatia.mycar.app.MPayProviderImpl
 import com.ixtatia.mycar.aftersales.data.network.AftersalesStageConfig
 import com.ixtatia.mystar.chargingstationsapi.domain.BaseUrlMapper
+import com.ixtatia.mystar.chargingstationsapi.ChargingTariffBaseUrlMapper
+import com.ixtatia.payment.berthapaysdk.fueling.threeds.AndroidThreeDSExecutor
 import com.ixtatia.mbsupportkit.constants.SupportStageRegion
 import com.ixtatia.payment.berthapaysdk.di.FuelApiBaseUrl
 import com.ixtatia.payment.berthapaysdk.payment.RealAssetFetcher
@@ -142,6 +144,12 @@ class StartApp {
             LaunchDarklyFeatureService.baseUrl = backend.url("/featureflags/")
             AftersalesStageConfig.baseUrlOverride = backend.url("/")
             ParkingKitManager.onStreetServiceUrl = backend.url("/")
+            ParkingKitManager.onStreetPaymentServiceUrl = backend.url("/")
+            ParkingKitManager.offStreetServiceUrl = backend.url("/")
+            ParkingKitManager.realTimeServiceUrl = backend.url("/")
+            ParkingKitManager.onBoardingServiceUrl = backend.url("/")
+            ChargingTariffBaseUrlMapper.baseUrlOverride = backend.url("/tariffs/")
+            AndroidThreeDSExecutor.baseUriOverride = backend.url("/mpay/")
             settingsBaseUrlOverride = backend.url("/rcp/")
             ProfileManagementEnvironmentEvaluator.baseUrlOverride = backend.url("/profiles/")
         }
