@@ -1,6 +1,8 @@
 package com.ixtatia.mycar
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.screen.main.HomeNavigationPageFragment
+import com.ixtatia.mycar.screen.leafpage.vehiclelock.VehicleLockDialog
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import org.junit.After
@@ -51,7 +54,7 @@ class AppHomeTest {
     /**
      * The home tab shows the vehicle's status from the vehicle stand-in (locked, mileage, fuel range and level) and
      * the remote controls card with the controls whose flags and services the data turns on; the vehicle tab (flag
-     * ris-mystar-new-home-range) shows its widgets with their states.
+     * ris-mystar-new-home-range) shows its widgets with their states, and its lock tile opens the vehicle lock page.
      */
     @Test
     fun theHomeAndVehicleTabsShowTheVehiclesStatus() {
@@ -70,15 +73,22 @@ class AppHomeTest {
         assertTrue(widgets.toString(), listOf("vehicle lock status locked", "remote engine status off", "sunroof status closed").all { t ->
             widgets.any { it.contains(t, true) }
         })
+        // A tile opens its leaf page: the lock tile the vehicle lock page, with the car's lock status.
+        assertTrue(StartApp.press(text(main, "mycar_home_controlbar_vehiclelock_title")))
+        StartApp.await { main.supportFragmentManager.fragments.any { it is VehicleLockDialog && it.view != null } }
+        val lock = shown(main.supportFragmentManager.fragments.single { it is VehicleLockDialog }.requireView())
+        assertTrue(lock.toString(), lock.any { it.contains("statusline islocked", true) })
     }
+
+    private val Activity.supportFragmentManager get() = (this as FragmentActivity).supportFragmentManager
 
     private fun text(main: Activity, name: String) = main.getString(main.resources.getIdentifier(name, "string", main.packageName))
 
     private fun attribute(name: String) = backend.vehicles.attributeOf(VIN, name)
 
     /**
-     * Presses the control [control], then the flow's dialogs' buttons [labels] as they come, until [done] holds; the
-     * control again when nothing has come for a while (a control just redrawn or busy takes no click).
+     * Presses the control [control] (if any), then the flow's dialogs' buttons [labels] as they come, until [done]
+     * holds; the control again when nothing has come for a while (a control just redrawn or busy takes no click).
      */
     private fun command(control: String, vararg labels: String, done: () -> Boolean) {
         var quiet = 3
@@ -86,7 +96,7 @@ class AppHomeTest {
             if (done()) return
             quiet = when {
                 labels.any { StartApp.press(it) } -> 0
-                quiet >= 3 && StartApp.windows().size == 1 && StartApp.press(control) -> 0
+                quiet >= 3 && control.isNotEmpty() && StartApp.windows().size == 1 && StartApp.press(control) -> 0
                 else -> quiet + 1
             }
             StartApp.idle(1)
@@ -106,7 +116,7 @@ class AppHomeTest {
     /**
      * The home's remote controls send the vehicle backend their commands: unlock asks for the PIN, a wrong one is
      * refused and the car stays locked, the right one unlocks it; lock; engine start, then stop; the windows
-     * ventilated from the windows control's choice.
+     * ventilated from the windows control's choice; horn and lights.
      */
     @Test
     fun theRemoteControlsCommandTheCar() {
@@ -130,6 +140,14 @@ class AppHomeTest {
         enterPin(main, PIN)
         StartApp.await { attribute("windowStatusFrontLeft") == 2L }
         StartApp.awaitTexts { text(main, "mystar_remote_controls_windows_ventilate_value_text") in it }
+        // Horn and lights (controls of the remote controls page) from their links, as the widgets' buttons send them:
+        // the signal the car allows with the horn (light and horn), then the lights alone.
+        listOf("hornCommand" to "LIGHT_AND_HORN", "flashCommand" to "LIGHT_ONLY").forEach { (link, signal) ->
+            val before = backend.vehicles.commandsOf(VIN).size
+            StartApp.follow(Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://remotecontrol/$link")).setPackage(main.packageName), "", "")
+            command("", go) { backend.vehicles.commandsOf(VIN).size > before }
+            assertEquals(link, "SIGPOSSTART" to signal, backend.vehicles.commandsOf(VIN).last().let { it.first to it.second["sigPosType"] })
+        }
     }
 
     private companion object {

@@ -7,6 +7,7 @@
 // services it is given and sets the activation status that it is sent for a service (or for all, with activateAll).
 // It keeps the prerequisite values (/bff/v1/vehicle/{vin}/prerequisite) that it is sent per vehicle: a value fulfils the
 // prerequisite of its type, which the services then no longer name, and the socket tells the users that they changed.
+// It keeps the commands each vehicle carried out (also those that set no attribute, as horn and lights).
 // Each vehicle's capabilities, command capabilities and pictures (/bff/v1/vehicle/{vin}/capabilities,
 // .../capabilities/commands, .../images) are those of its data. A command that needs the PIN is refused with PIN_INVALID
 // (the car unchanged) unless it carries the user's PIN, as [pinCheck] judges it.
@@ -56,6 +57,7 @@ class VehicleBackendStandIn(
     private val capabilities = mutableMapOf<String, JSONObject>()
     private val commandCapabilities = mutableMapOf<String, JSONObject>()
     private val images = mutableMapOf<String, Map<String, File>>()
+    private val carriedOut = mutableMapOf<String, MutableList<Pair<String, Map<String, String>>>>()
 
     /**
      * Sets what [vin] is and can do: its [features] (the capabilities' form, "vehicle" and "features"), its [commands]
@@ -74,6 +76,10 @@ class VehicleBackendStandIn(
     fun attributeOf(vin: String, name: String): Any? = attributes[vin]?.get(name)?.let {
         it.bool_value ?: it.int_value ?: it.double_value ?: it.string_value
     }
+
+    /** The commands that [vin] carried out, in order: each command's type (e.g. SIGPOSSTART) and its parameters. */
+    @Synchronized
+    fun commandsOf(vin: String): List<Pair<String, Map<String, String>>> = carriedOut[vin].orEmpty().toList()
 
     /** Assigns a vehicle to the user [ciamId]: [vehicle] in the vehicle list's form, at least "fin" and "salesRelatedInformation". */
     @Synchronized
@@ -253,7 +259,10 @@ class VehicleBackendStandIn(
             pin != "OK" -> VehicleAPIError(code = "PIN_INVALID", message = "The PIN is wrong")
             else -> null
         }
-        if (effect != null && error == null) effect.forEach { (name, value) -> setAttribute(command.vin, name, value) }
+        if (effect != null && error == null) {
+            effect.forEach { (name, value) -> setAttribute(command.vin, name, value) }
+            carriedOut.getOrPut(command.vin) { mutableListOf() }.add(type.name to command.parameters)
+        }
         val status = AppTwinCommandStatus(
             process_id = ++processId, request_id = command.request_id, timestamp_in_ms = System.currentTimeMillis(),
             errors = listOfNotNull(error), type = type,
