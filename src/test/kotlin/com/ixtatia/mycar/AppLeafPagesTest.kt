@@ -2,12 +2,14 @@ package com.ixtatia.mycar
 
 import android.Manifest
 import android.app.Application
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.ixtatia.mbmobilesdk.generated.SpeedAlertConfigurationValue
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateDialog
@@ -18,10 +20,12 @@ import com.ixtatia.mycar.screen.leafpage.valetprotect.ValetProtectDialog
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
+import com.shawnlin.numberpicker.NumberPicker
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -87,16 +91,16 @@ class AppLeafPagesTest {
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_parkdamagedetection_delete_event_popup_delete_button)) }
         val pin = { main.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().singleOrNull()?.view }
         StartApp.await { pin() != null }
-        editText(pin()!!)!!.setText("1234")
+        find<EditText>(pin()!!)!!.setText("1234")
         StartApp.press(main.getString(R.string.pin_popup_send))
         StartApp.await { backend.vehiclePages.damageDetectionResets(VIN).isNotEmpty() }
         assertEquals(listOf("1234"), backend.vehiclePages.damageDetectionResets(VIN))
         StartApp.await { !shows(page, source) }
     }
 
-    /** Valet protect: the protection that the backend keeps for the vehicle shows as active. */
+    /** Valet protect: the protection that the backend keeps for the vehicle shows as active; sliding to deactivate ends it. */
     @Test
-    fun valetProtectShowsTheKeptProtection() {
+    fun valetProtectShowsTheKeptProtectionAndDeactivatesIt() {
         val main = signedIn(listOf("ris-mycar-valetprotect"), listOf(655)) {
             shadowOf(ApplicationProvider.getApplicationContext<Application>())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -107,6 +111,37 @@ class AppLeafPagesTest {
         StartApp.press(main.getString(R.string.mystar_leafpage_valet_protect_privacy_popup_close))
         val active = listOf(R.string.mystar_leafpage_valet_protect_header_active_title, R.string.mystar_leafpage_valet_protect_notification_disabled_header_active_title).map(main::getString)
         StartApp.await { active.any { shows(page, it) } }
+
+        // The user slides the action bar's button onto "deactivate", its left end.
+        val button = find<View>(page.requireView()) { it.id == R.id.slider_primary_button }!!
+        val at = { action: Int, x: Float -> MotionEvent.obtain(0, 0, action, x, 10f, 0).also { button.dispatchTouchEvent(it) } }
+        StartApp.await { button.isEnabled }
+        at(MotionEvent.ACTION_DOWN, 1000f); at(MotionEvent.ACTION_MOVE, 0f); at(MotionEvent.ACTION_UP, 0f)
+        StartApp.await { backend.vehiclePages.pageOf(VIN, "valetProtect") == null }
+        StartApp.await { active.none { shows(page, it) } }
+    }
+
+    /** Speed alert: the picked limit starts the car's speed alert (the vehicle then holds it) and shows; deactivating stops it. */
+    @Test
+    fun speedAlertStartsWithThePickedLimitAndStops() {
+        val main = signedIn(listOf("ris-mycar-speedalert"), listOf(580))
+        val page = open<SpeedAlertDialog>(main, "rismycar://page/speed-alert")
+        val button = find<View>(page.requireView()) { it.id == R.id.slider_primary_button }!!
+        val off = main.getString(R.string.mystar_leafpage_speed_alert_deactivated_headline_label)
+        val configurations = { (backend.vehicles.attributeOf(VIN, "speedAlertConfiguration") as? SpeedAlertConfigurationValue)?.speed_alert_configurations }
+        StartApp.await { shows(page, off) && button.isEnabled }
+        button.performClick()
+        val picker = { StartApp.windows().firstNotNullOfOrNull { find<NumberPicker>(it) { p -> p.id == R.id.number_picker } } }
+        StartApp.await { picker() != null }
+        picker()!!.value = 10 // 30, 40, ... km/h: 130
+        assertTrue(StartApp.press(main.getString(R.string.mystar_leafpage_speed_alert_speedpicker_activate)))
+        StartApp.await { configurations()?.singleOrNull()?.threshold_in_kph == 130 }
+        StartApp.await { !shows(page, off) && StartApp.drawnTexts(page.requireView()).any { "130" in it } }
+
+        StartApp.await { button.isEnabled }
+        button.performClick()
+        StartApp.await { configurations()?.isEmpty() == true }
+        StartApp.await { shows(page, off) }
     }
 
     /** Speed alert: the violations that the backend keeps for the vehicle are listed on the page. */
@@ -150,8 +185,11 @@ class AppLeafPagesTest {
         StartApp.await { shows(page, "Navigation maps 2026") }
     }
 
-    private fun editText(view: View): EditText? = view as? EditText
-        ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
+    /** The first view [T] in [view]'s tree that is [matching]. */
+    private inline fun <reified T : View> find(view: View, noinline matching: (T) -> Boolean = { true }): T? = find(view, T::class.java, matching)
+
+    private fun <T : View> find(view: View, type: Class<T>, matching: (T) -> Boolean): T? = view.takeIf(type::isInstance)?.let(type::cast)?.takeIf(matching)
+        ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type, matching) } }
 
     companion object {
         const val VIN = "W1K2060421A000001"

@@ -22,6 +22,7 @@ import com.ixtatia.mbmobilesdk.generated.DataChangeEvent
 import com.ixtatia.mbmobilesdk.generated.PushMessage
 import com.ixtatia.mbmobilesdk.generated.Scope
 import com.ixtatia.mbmobilesdk.generated.Scopes
+import com.ixtatia.mbmobilesdk.generated.SpeedAlertConfigurationValue
 import com.ixtatia.mbmobilesdk.generated.VEPUpdate
 import com.ixtatia.mbmobilesdk.generated.VEPUpdatesByVIN
 import com.ixtatia.mbmobilesdk.generated.VehicleAPI
@@ -38,6 +39,7 @@ import okio.ByteString
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
+import kotlin.math.roundToInt
 
 class VehicleBackendStandIn(
     private val signIn: SignInStandIn,
@@ -69,10 +71,10 @@ class VehicleBackendStandIn(
         if (pictures.isNotEmpty()) images[vin] = pictures
     }
 
-    /** The current value of the status attribute [name] of [vin] (Long, Boolean, Double or String), null when unset. */
+    /** The current value of the status attribute [name] of [vin] (Long, Boolean, Double, String, SpeedAlertConfigurationValue), null for none. */
     @Synchronized
     fun attributeOf(vin: String, name: String): Any? = attributes[vin]?.get(name)?.let {
-        it.bool_value ?: it.int_value ?: it.double_value ?: it.string_value
+        it.bool_value ?: it.int_value ?: it.double_value ?: it.string_value ?: it.speed_alert_configuration_value
     }
 
     /** Assigns a vehicle to the user [ciamId]: [vehicle] in the vehicle list's form, at least "fin" and "salesRelatedInformation". */
@@ -82,7 +84,7 @@ class VehicleBackendStandIn(
     }
 
     /**
-     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double or String) in [unit] (a unit's name, e.g.
+     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double, String, SpeedAlertConfigurationValue) in [unit] (a unit name, e.g.
      * KILOMETERS, PERCENT, CELSIUS; without one the attribute keeps its unit) and pushes it to the vehicle's users.
      */
     @Synchronized
@@ -91,7 +93,8 @@ class VehicleBackendStandIn(
         val fresh = VehicleAttributeStatus(
             timestamp_in_ms = now, changed = true, display_value = value.toString(), bool_value = value as? Boolean,
             int_value = (value as? Number)?.takeIf { it !is Double }?.toLong(), double_value = value as? Double,
-            string_value = value.takeIf { it !is Boolean && it !is Number }?.toString(),
+            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue }?.toString(),
+            speed_alert_configuration_value = value as? SpeedAlertConfigurationValue,
         )
         val kept = attributes[vin]?.get(name)
         val status = when {
@@ -304,8 +307,9 @@ class VehicleBackendStandIn(
         /**
          * The attributes a command sets, as the car reports them once it has done it (door lock 0 unlocked, 2 locked
          * from outside; window and sunroof 0 closed, 1 open, 2 ventilated; windows overall 0 open, 1 closed; an interior
-         * or tow sensor 1 selected, 2 not selected); an empty map for one that changes no status attribute (horn and
-         * lights, pictures, configurations kept as tables), null for one the car does not take.
+         * or tow sensor 1 selected, 2 not selected; the speed alert's one configuration, none once stopped); an empty map
+         * for one that changes no status attribute (horn and lights, pictures, configurations kept as tables), null for
+         * one the car does not take.
          */
         fun effectsOf(type: ACP.CommandType, parameters: Map<String, String>): Map<String, Any>? {
             val int = { name: String -> parameters[name]?.toIntOrNull() }
@@ -348,7 +352,10 @@ class VehicleBackendStandIn(
                 ACP.CommandType.CHARGECOUPLERSTOP -> mapOf("chargingActive" to false)
                 ACP.CommandType.IMMOBILIZERRELEASEKEYLINE -> mapOf("keyActivationState" to true)
                 ACP.CommandType.IMMOBILIZERLOCKKEYLINE, ACP.CommandType.SELECTIVEKEYDEACTIVATION -> mapOf("keyActivationState" to false)
-                ACP.CommandType.SIGPOSSTART, ACP.CommandType.SPEEDALERTSTART, ACP.CommandType.SPEEDALERTSTOP, ACP.CommandType.TEMPERATURECONFIGURE,
+                ACP.CommandType.SPEEDALERTSTART -> int("threshold")?.let { kph -> mapOf("speedAlertConfiguration" to SpeedAlertConfigurationValue(listOf(
+                    SpeedAlertConfigurationValue.SpeedAlertConfiguration(parameters["alertEndTime"]?.toLongOrNull() ?: 0L, kph, (kph / 1.609344).roundToInt())))) }
+                ACP.CommandType.SPEEDALERTSTOP -> mapOf("speedAlertConfiguration" to SpeedAlertConfigurationValue(emptyList()))
+                ACP.CommandType.SIGPOSSTART, ACP.CommandType.TEMPERATURECONFIGURE,
                 ACP.CommandType.WEEKPROFILECONFIGURE, ACP.CommandType.WEEKPROFILEV2CONFIGURE, ACP.CommandType.CLOCKTIMERCONFIGURE,
                 ACP.CommandType.CHARGINGBREAKCLOCKTIMERCONFIGURE, ACP.CommandType.CHARGINGCONFIGURE, ACP.CommandType.CHARGEFLAPUNLOCK,
                 ACP.CommandType.HVBATTERYSTARTCONDITIONING, ACP.CommandType.HVBATTERYSTOPCONDITIONING, ACP.CommandType.REMOTEUPDATESTART,

@@ -99,6 +99,7 @@ class SlidingActionButton @JvmOverloads public constructor(context: Context, att
         slideActionButtonCallback?.findTarget(x + width / 2f)?.let {
             it.view?.let { view -> animateToXPosition(view.x, it) }
             bind(it, items)
+            slideActionButtonCallback?.setAndNotifySelectedStateChange(it)
         }
     }
 
