@@ -9,8 +9,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
 import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractCompoundButton
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,19 +46,44 @@ class AppVehicleSettingsTest {
     }
 
     /**
-     * The acoustic locking indication, off in the data file, switched on on the vehicle settings page (opened from its
-     * tile) and saved; the user's profile in the car is connected: the settings are its settings.
+     * Each settings page, opened from its tile or deep link with the user's profile in the car connected, sends what the
+     * user changes on it when saved, and the service then holds it: the acoustic locking indication (off in the data
+     * file) on the vehicle settings page; on the route settings, a change given up with cancel is not sent and shows
+     * as before, then avoiding ferries saved shows as kept; on the lights group's interior and exterior lights page
+     * the surround lighting switched off; on the displays group's time and date page the 12-hour format.
      */
     @Test
-    fun aSettingChangedOnTheVehicleSettingsPageIsWhatTheServiceHolds() {
-        openVehicleSettings { user -> backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user) }
+    fun aSettingChangedOnEachSettingsPageIsWhatTheServiceHolds() {
+        val main = openVehicleSettings { user -> backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user) }
         assertEquals(false, backend.vehicleSettings.valueOf(VIN, "acousticallockingindication"))
-        val label = app.getString(R.string.mystar_leafpage_vehicle_settings_acoustic_lock_label)
-        StartApp.await { tap(shown { it is MBBaseAbstractCompoundButton && it.text == label }) }
-        StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
+        StartApp.await { tap(labelled(R.string.mystar_leafpage_vehicle_settings_acoustic_lock_label)) }
+        save()
         StartApp.await { backend.vehicleSettings.valueOf(VIN, "acousticallockingindication") == true }
         // the other settings stay as they were
         assertEquals(true, backend.vehicleSettings.valueOf(VIN, "automaticlocking"))
+
+        main.onRedirectToDeepLink("rismycar://page/route-setting")
+        val ferries = R.string.mystar_leafpage_route_settings_avoid_options_ferries_label
+        StartApp.await { tap(labelled(ferries)) }
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_cancel_button)) }
+        StartApp.await { (labelled(ferries) as MBBaseAbstractCompoundButton?)?.checked == false }
+        tap(labelled(ferries))
+        save()
+        StartApp.await { avoids("avoidFerries") == true }
+        assertEquals(false, avoids("avoidTunnels"))
+        StartApp.await { (labelled(ferries) as MBBaseAbstractCompoundButton?)?.checked == true }
+
+        main.onRedirectToDeepLink("rismycar://page/light-setting")
+        StartApp.await { openFromGroup(R.string.mystar_leafpage_interior_exterior_lights_title) }
+        StartApp.await { tap(shown { it.id == R.id.switch_surround_lighting }) }
+        save()
+        StartApp.await { backend.vehicleSettings.valueOf(VIN, "locatorlighting") == false }
+
+        main.onRedirectToDeepLink("rismycar://page/vehicle-display")
+        StartApp.await { openFromGroup(R.string.mystar_leafpage_time_and_date_title) }
+        StartApp.await { tap(labelled(R.string.mystar_leafpage_time_and_date_time_option_am_pm_label)) }
+        save()
+        StartApp.await { backend.vehicleSettings.valueOf(VIN, "timeformat") == "FORMAT_12" }
     }
 
     /**
@@ -85,10 +112,25 @@ class AppVehicleSettingsTest {
      * Starts signed in ([prepare] given the user's id first) and taps the vehicle settings tile once the home shows it
      * (the vehicle's settings groups come from the settings service).
      */
-    private fun openVehicleSettings(prepare: (String) -> Unit) {
-        StartApp.startSignedIn(backend) { prepare(it.first()) }
+    private fun openVehicleSettings(prepare: (String) -> Unit): MainActivity {
+        val main = StartApp.startSignedIn(backend) { prepare(it.first()) } as MainActivity
         StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
+        return main
     }
+
+    /** Saves the page's changes (its header's save button, once enabled by a change). */
+    private fun save() = StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
+
+    /** Opens the page titled with the string [title] from the group page's list; false while it lists no such page. */
+    private fun openFromGroup(title: Int): Boolean = app.getString(title).let { text ->
+        shown { it.id == R.id.item_vehicle_setting && text in StartApp.drawnTexts(it) }?.performClick() == true
+    }
+
+    /** The route avoidance option [name] as the service holds it. */
+    private fun avoids(name: String) = (backend.vehicleSettings.valueOf(VIN, "naviavoidoptions") as JSONObject?)?.opt(name)
+
+    /** The switch or radio button on screen labelled with the string [label]. */
+    private fun labelled(label: Int): View? = app.getString(label).let { text -> shown { it is MBBaseAbstractCompoundButton && it.text == text } }
 
     /** The view on screen (in any window) that [match] picks. */
     private fun shown(match: (View) -> Boolean): View? =
