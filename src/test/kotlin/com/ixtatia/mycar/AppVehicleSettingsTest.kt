@@ -3,6 +3,7 @@ package com.ixtatia.mycar
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,11 +11,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractCompoundButton
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.screen.main.MainActivity
+import com.ixtatia.mycar.screen.shared.basedialog.LeafPageDialogFragment
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,15 +49,28 @@ class AppVehicleSettingsTest {
     }
 
     /**
-     * Each settings page, opened from its tile or deep link with the user's profile in the car connected, sends what the
-     * user changes on it when saved, and the service then holds it: the acoustic locking indication (off in the data
-     * file) on the vehicle settings page; on the route settings, a change given up with cancel is not sent and shows
-     * as before, then avoiding ferries saved shows as kept; on the lights group's interior and exterior lights page
-     * the surround lighting switched off; on the displays group's time and date page the 12-hour format.
+     * Each settings page, opened from its tile or deep link, sends what the user changes on it, and its service then
+     * holds it. News flash (its tile, first visit): the user allows the use of their data, which the service then holds,
+     * and the page lists the news the service holds as theirs. With the user's profile in the car connected: the
+     * acoustic locking indication (off in the data file) on the vehicle settings page; on the route settings, a change
+     * given up with cancel is not sent and shows as before, then avoiding ferries saved shows as kept; on the lights
+     * group's interior and exterior lights page the surround lighting switched off; on the displays group's time and
+     * date page the 12-hour format.
      */
     @Test
     fun aSettingChangedOnEachSettingsPageIsWhatTheServiceHolds() {
-        val main = openVehicleSettings { user -> backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user) }
+        var user = ""
+        val main = StartApp.startSignedIn(backend) { user = it.first(); backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user) } as MainActivity
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_news_flash_title)) }
+        StartApp.await { StartApp.press(app.getString(R.string.mystar_leafpage_news_flash_main_page_data_usage_permission_dialog_allow_text)) }
+        StartApp.await { backend.newsFlash.dataUsagePermitted(user) }
+        StartApp.awaitTexts { "Daily News" in it }
+        assertFalse(StartApp.windows().any { "World Report" in StartApp.drawnTexts(it) })
+        val page = { main.supportFragmentManager.fragments.filterIsInstance<LeafPageDialogFragment>().lastOrNull() }
+        (page()!!.dialog as ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        StartApp.await { page() == null }
+
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
         assertEquals(false, backend.vehicleSettings.valueOf(VIN, "acousticallockingindication"))
         StartApp.await { tap(labelled(R.string.mystar_leafpage_vehicle_settings_acoustic_lock_label)) }
         save()
@@ -112,10 +128,9 @@ class AppVehicleSettingsTest {
      * Starts signed in ([prepare] given the user's id first) and taps the vehicle settings tile once the home shows it
      * (the vehicle's settings groups come from the settings service).
      */
-    private fun openVehicleSettings(prepare: (String) -> Unit): MainActivity {
-        val main = StartApp.startSignedIn(backend) { prepare(it.first()) } as MainActivity
+    private fun openVehicleSettings(prepare: (String) -> Unit) {
+        StartApp.startSignedIn(backend) { prepare(it.first()) }
         StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
-        return main
     }
 
     /** Saves the page's changes (its header's save button, once enabled by a change). */

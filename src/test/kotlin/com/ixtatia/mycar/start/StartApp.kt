@@ -44,6 +44,7 @@ import com.ixtatia.mmparkinglib.shared.utils.ParkingKitManager
 import com.rallerio.mmcharge.backend.EQBackendManagerFactory
 import com.ixtatia.ris.enterprise.profilemanagement.ProfileManagementEnvironmentEvaluator
 import com.ixtatia.ris.enterprise.rcp.networking.utils.settingsBaseUrlOverride
+import com.ixtatia.mycar.leafpage.newsflash.repository.remote.url.newsFlashBaseUrlOverride
 import mercedes.privacycenter.config.ApiStage
 import mercedesbenz.feature.common.featuretoggling.LaunchDarklyFeatureService
 import org.junit.After
@@ -144,6 +145,7 @@ class StartApp {
             ParkingKitManager.onStreetServiceUrl = backend.url("/")
             settingsBaseUrlOverride = backend.url("/rcp/")
             ProfileManagementEnvironmentEvaluator.baseUrlOverride = backend.url("/profiles/")
+            newsFlashBaseUrlOverride = backend.url("/newsflash/")
         }
 
         /**

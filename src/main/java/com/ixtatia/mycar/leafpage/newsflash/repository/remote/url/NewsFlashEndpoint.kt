@@ -2,6 +2,9 @@ package com.ixtatia.mycar.leafpage.newsflash.repository.remote.url
 
 import mercedesbenz.data.common.configuration.Stage
 
+/** A base URL read before each endpoint's own (the start command's local backend); null for the endpoint's. */
+var newsFlashBaseUrlOverride: String? = null
+
 internal enum class NewsFlashEndpoint(
     val nonProdBaseUrl: String,
     val prodBaseUrl: String
@@ -21,6 +24,7 @@ internal enum class NewsFlashEndpoint(
      * base URL.
      */
     fun getStageBaseUrl(stage: Stage): String {
+        newsFlashBaseUrlOverride?.let { return it }
         return if (Stage.NON_PROD == stage) {
             nonProdBaseUrl
         } else {
