@@ -51,7 +51,8 @@ class AppVehicleSettingsTest {
     /**
      * Each settings page, opened from its tile or deep link, sends what the user changes on it, and its service then
      * holds it. News flash (its tile, first visit): the user allows the use of their data, which the service then holds,
-     * and the page lists the news the service holds as theirs. With the user's profile in the car connected: the
+     * and the page lists the news the service holds as theirs. Feature highlights (the home's banner): the vehicle's
+     * highlights that the service holds are listed, and one opens with its topics. With the user's profile in the car connected: the
      * acoustic locking indication (off in the data file) on the vehicle settings page; on the route settings, a change
      * given up with cancel is not sent and shows as before, then avoiding ferries saved shows as kept; on the lights
      * group's interior and exterior lights page the surround lighting switched off; on the displays group's time and
@@ -66,9 +67,13 @@ class AppVehicleSettingsTest {
         StartApp.await { backend.newsFlash.dataUsagePermitted(user) }
         StartApp.awaitTexts { "Daily News" in it }
         assertFalse(StartApp.windows().any { "World Report" in StartApp.drawnTexts(it) })
-        val page = { main.supportFragmentManager.fragments.filterIsInstance<LeafPageDialogFragment>().lastOrNull() }
-        (page()!!.dialog as ComponentDialog).onBackPressedDispatcher.onBackPressed()
-        StartApp.await { page() == null }
+        closePages(main)
+
+        StartApp.await { tapRow(app.getString(R.string.mycar_home_widget_feature_highlights_title)) }
+        StartApp.awaitTexts { "Parking made easy" in it && "Light for the night" in it }
+        StartApp.await { StartApp.press("Parking made easy") }
+        StartApp.awaitTexts { "Park from outside the car with the app." in it }
+        closePages(main)
 
         StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
         assertEquals(false, backend.vehicleSettings.valueOf(VIN, "acousticallockingindication"))
@@ -90,13 +95,13 @@ class AppVehicleSettingsTest {
         StartApp.await { (labelled(ferries) as MBBaseAbstractCompoundButton?)?.checked == true }
 
         main.onRedirectToDeepLink("rismycar://page/light-setting")
-        StartApp.await { openFromGroup(R.string.mystar_leafpage_interior_exterior_lights_title) }
+        StartApp.await { tapRow(app.getString(R.string.mystar_leafpage_interior_exterior_lights_title)) }
         StartApp.await { tap(shown { it.id == R.id.switch_surround_lighting }) }
         save()
         StartApp.await { backend.vehicleSettings.valueOf(VIN, "locatorlighting") == false }
 
         main.onRedirectToDeepLink("rismycar://page/vehicle-display")
-        StartApp.await { openFromGroup(R.string.mystar_leafpage_time_and_date_title) }
+        StartApp.await { tapRow(app.getString(R.string.mystar_leafpage_time_and_date_title)) }
         StartApp.await { tap(labelled(R.string.mystar_leafpage_time_and_date_time_option_am_pm_label)) }
         save()
         StartApp.await { backend.vehicleSettings.valueOf(VIN, "timeformat") == "FORMAT_12" }
@@ -133,13 +138,18 @@ class AppVehicleSettingsTest {
         StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
     }
 
+    /** Goes back (the system's back) until no leaf page is open above the home. */
+    private fun closePages(main: MainActivity) = StartApp.await {
+        main.supportFragmentManager.fragments.filterIsInstance<LeafPageDialogFragment>().lastOrNull()
+            ?.let { (it.dialog as ComponentDialog).onBackPressedDispatcher.onBackPressed(); false } ?: true
+    }
+
     /** Saves the page's changes (its header's save button, once enabled by a change). */
     private fun save() = StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
 
-    /** Opens the page titled with the string [title] from the group page's list; false while it lists no such page. */
-    private fun openFromGroup(title: Int): Boolean = app.getString(title).let { text ->
-        shown { it.id == R.id.item_vehicle_setting && text in StartApp.drawnTexts(it) }?.performClick() == true
-    }
+    /** Taps the row (a list's item, the home's banner) that shows [text] in a design kit text view; false while none does. */
+    private fun tapRow(text: String): Boolean = shown { it is ViewRootForTest && text in StartApp.drawnTexts(it) }
+        ?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }?.performClick() == true
 
     /** The route avoidance option [name] as the service holds it. */
     private fun avoids(name: String) = (backend.vehicleSettings.valueOf(VIN, "naviavoidoptions") as JSONObject?)?.opt(name)

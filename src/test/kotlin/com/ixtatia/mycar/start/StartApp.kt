@@ -45,6 +45,7 @@ import com.rallerio.mmcharge.backend.EQBackendManagerFactory
 import com.ixtatia.ris.enterprise.profilemanagement.ProfileManagementEnvironmentEvaluator
 import com.ixtatia.ris.enterprise.rcp.networking.utils.settingsBaseUrlOverride
 import com.ixtatia.mycar.leafpage.newsflash.repository.remote.url.newsFlashBaseUrlOverride
+import com.ixtatia.mycar.leafpage.featurehighlights.backend.FeatureHighlightsApiCreator
 import mercedes.privacycenter.config.ApiStage
 import mercedesbenz.feature.common.featuretoggling.LaunchDarklyFeatureService
 import org.junit.After
@@ -146,6 +147,7 @@ class StartApp {
             settingsBaseUrlOverride = backend.url("/rcp/")
             ProfileManagementEnvironmentEvaluator.baseUrlOverride = backend.url("/profiles/")
             newsFlashBaseUrlOverride = backend.url("/newsflash/")
+            FeatureHighlightsApiCreator.baseUrlOverride = backend.url("/marketing/v2/")
         }
 
         /**

@@ -53,6 +53,7 @@ class LocalBackend : Dispatcher() {
     val vehicleSettings: VehicleSettingsBackend = VehicleSettingsBackend(signIn) { vin, user -> vehicleProfiles.isConnected(vin, user) }
     val vehicleProfiles: VehicleProfilesBackend = VehicleProfilesBackend(signIn) { vin -> vehicleSettings.lastSync(vin) }
     val newsFlash = NewsFlashBackend(signIn)
+    val featureHighlights = FeatureHighlightsBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -104,6 +105,7 @@ class LocalBackend : Dispatcher() {
         "/rcp/" to vehicleSettings, // the vehicle settings service (the settings pages, their availability and sync)
         "/profiles/" to vehicleProfiles, // the vehicle profile service: the head unit's profiles, connecting one, the last sync
         "/newsflash/" to newsFlash, // the news flash settings: the news resources each user chose, their data usage permission
+        "/marketing/" to featureHighlights, // the feature highlights of each vehicle
     )
 
     /** Paths of one vehicle that a handler other than the vehicle backend's keeps. */
@@ -140,7 +142,7 @@ class LocalBackend : Dispatcher() {
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
-     * settings and profile services; its "newsFlash" holds the news flash resources. Returns the accounts' user ids in the file's order.
+     * settings and profile services; its "newsFlash" holds the news flash resources and its "featureHighlights" each vehicle's highlights. Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
@@ -158,6 +160,7 @@ class LocalBackend : Dispatcher() {
         file.optJSONObject("vehicleSettings")?.let { vehicleSettings.load(it) }
         file.optJSONObject("vehicleProfiles")?.let { vehicleProfiles.load(it) }
         file.optJSONObject("newsFlash")?.let { newsFlash.load(it) }
+        file.optJSONObject("featureHighlights")?.let { featureHighlights.load(it) }
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)

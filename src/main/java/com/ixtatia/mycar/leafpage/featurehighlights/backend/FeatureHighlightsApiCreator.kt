@@ -89,6 +89,7 @@ class FeatureHighlightsApiCreator(
      * Only AMAP selects the Amap hosts. Every other region falls back to Ece.
      */
     private fun getBaseUrl(selectedStage: Stage, selectedRegion: Region): String {
+        baseUrlOverride?.let { return it }
         return if (selectedRegion == Region.AMAP) {
             Amap.getBaseUrl(selectedStage)
         } else {
@@ -124,5 +125,8 @@ class FeatureHighlightsApiCreator(
         private const val READ_WRITE_TIMEOUT_INTERVAL = 60L // in seconds
         const val HEADER_AUTHORIZATION = "Authorization"
         const val BEARER = "Bearer"
+
+        /** A base URL read before the region's and stage's own (the start command's local backend); null for theirs. */
+        var baseUrlOverride: String? = null
     }
 }
