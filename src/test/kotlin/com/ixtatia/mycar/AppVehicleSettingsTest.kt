@@ -52,7 +52,8 @@ class AppVehicleSettingsTest {
      * Each settings page, opened from its tile or deep link, sends what the user changes on it, and its service then
      * holds it. News flash (its tile, first visit): the user allows the use of their data, which the service then holds,
      * and the page lists the news the service holds as theirs. Feature highlights (the home's banner): the vehicle's
-     * highlights that the service holds are listed, and one opens with its topics. With the user's profile in the car connected: the
+     * highlights that the service holds are listed, and one opens with its topics. SiriusXM (the home's card): the page
+     * shows the radio, plan and end of the subscription that the service holds for the vehicle. With the user's profile in the car connected: the
      * acoustic locking indication (off in the data file) on the vehicle settings page; on the route settings, a change
      * given up with cancel is not sent and shows as before, then avoiding ferries saved shows as kept; on the lights
      * group's interior and exterior lights page the surround lighting switched off; on the displays group's time and
@@ -73,6 +74,10 @@ class AppVehicleSettingsTest {
         StartApp.awaitTexts { "Parking made easy" in it && "Light for the night" in it }
         StartApp.await { StartApp.press("Parking made easy") }
         StartApp.awaitTexts { "Park from outside the car with the app." in it }
+        closePages(main)
+
+        StartApp.await { tapClickable(shown { it.id == R.id.sirius_xm_title }) }
+        StartApp.awaitTexts { "RADIO-0042" in it && "12/31/2035" in it && it.any { text -> "All Access" in text } }
         closePages(main)
 
         StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
@@ -148,8 +153,11 @@ class AppVehicleSettingsTest {
     private fun save() = StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
 
     /** Taps the row (a list's item, the home's banner) that shows [text] in a design kit text view; false while none does. */
-    private fun tapRow(text: String): Boolean = shown { it is ViewRootForTest && text in StartApp.drawnTexts(it) }
-        ?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }?.performClick() == true
+    private fun tapRow(text: String): Boolean = tapClickable(shown { it is ViewRootForTest && text in StartApp.drawnTexts(it) })
+
+    /** Taps the first clickable view that holds [view] (itself included), as a user's tap on it; false if there is none. */
+    private fun tapClickable(view: View?): Boolean =
+        view?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }?.performClick() == true
 
     /** The route avoidance option [name] as the service holds it. */
     private fun avoids(name: String) = (backend.vehicleSettings.valueOf(VIN, "naviavoidoptions") as JSONObject?)?.opt(name)

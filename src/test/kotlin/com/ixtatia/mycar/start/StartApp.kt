@@ -46,6 +46,7 @@ import com.ixtatia.ris.enterprise.profilemanagement.ProfileManagementEnvironment
 import com.ixtatia.ris.enterprise.rcp.networking.utils.settingsBaseUrlOverride
 import com.ixtatia.mycar.leafpage.newsflash.repository.remote.url.newsFlashBaseUrlOverride
 import com.ixtatia.mycar.leafpage.featurehighlights.backend.FeatureHighlightsApiCreator
+import com.ixtatia.mycar.screen.leafpage.siriusxm.networking.siriusXmBaseUrlOverride
 import mercedes.privacycenter.config.ApiStage
 import mercedesbenz.feature.common.featuretoggling.LaunchDarklyFeatureService
 import org.junit.After
@@ -148,6 +149,7 @@ class StartApp {
             ProfileManagementEnvironmentEvaluator.baseUrlOverride = backend.url("/profiles/")
             newsFlashBaseUrlOverride = backend.url("/newsflash/")
             FeatureHighlightsApiCreator.baseUrlOverride = backend.url("/marketing/v2/")
+            siriusXmBaseUrlOverride = backend.url("/bff/")
         }
 
         /**

@@ -54,6 +54,7 @@ class LocalBackend : Dispatcher() {
     val vehicleProfiles: VehicleProfilesBackend = VehicleProfilesBackend(signIn) { vin -> vehicleSettings.lastSync(vin) }
     val newsFlash = NewsFlashBackend(signIn)
     val featureHighlights = FeatureHighlightsBackend(signIn)
+    val siriusXm = SiriusXmBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -125,6 +126,7 @@ class LocalBackend : Dispatcher() {
         Regex("/bff/v1/vehicle/[^/]+/digitalkey/pairingstatus") to vehiclePages,
         Regex("/bff/v1/vehicle/[^/]+/(capabilities/sendtocar|route)") to sendToCar, // send-to-car: capabilities, routes sent
         Regex("/bff/v2/vehicle/[^/]+/fences(/[^/]+(/toggle)?)?|/bff/v1/geofencing/vehicles/[^/]+/fences/violations(/[^/]+)?") to geofences,
+        Regex("/bff/v1/vehicles/[^/]+/siriusxm/accounts") to siriusXm, // the satellite radio accounts
     )
 
     fun start(): LocalBackend = apply { server.start() }
@@ -142,7 +144,7 @@ class LocalBackend : Dispatcher() {
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
-     * settings and profile services; its "newsFlash" holds the news flash resources and its "featureHighlights" each vehicle's highlights. Returns the accounts' user ids in the file's order.
+     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights and its "siriusXm" each vehicle's satellite radio accounts. Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
@@ -161,6 +163,7 @@ class LocalBackend : Dispatcher() {
         file.optJSONObject("vehicleProfiles")?.let { vehicleProfiles.load(it) }
         file.optJSONObject("newsFlash")?.let { newsFlash.load(it) }
         file.optJSONObject("featureHighlights")?.let { featureHighlights.load(it) }
+        file.optJSONObject("siriusXm")?.let { siriusXm.load(it) }
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)

@@ -22,6 +22,9 @@ import org.koin.core.component.KoinComponent
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+/** A base URL read before the region's and stage's own (the start command's local backend); null for theirs. */
+var siriusXmBaseUrlOverride: String? = null
+
 /**
  * Builds the SiriusXM service on first use; the base URL and client are read once, so later region
  * or stage changes do not reach an instance already built.
@@ -50,6 +53,7 @@ class SiriusXmRetrofitClient(private val chuckerHandler: ChuckerHandler) : KoinC
 
     private val bffUrl: String
         get() {
+            siriusXmBaseUrlOverride?.let { return it }
             // Both suffixes are joined directly after "bff.", so any separator must come from the
             // suffixes themselves.
             val sdkRegionName = AppFamilyRepo.selectedRegion().regionSuffix
