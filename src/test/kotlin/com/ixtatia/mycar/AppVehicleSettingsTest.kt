@@ -3,16 +3,21 @@ package com.ixtatia.mycar
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
 import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractCompoundButton
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.screen.main.MainActivity
+import com.ixtatia.mycar.screen.shared.basedialog.LeafPageDialogFragment
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,19 +49,67 @@ class AppVehicleSettingsTest {
     }
 
     /**
-     * The acoustic locking indication, off in the data file, switched on on the vehicle settings page (opened from its
-     * tile) and saved; the user's profile in the car is connected: the settings are its settings.
+     * Each settings page, opened from its tile or deep link, sends what the user changes on it, and its service then
+     * holds it. News flash (its tile, first visit): the user allows the use of their data, which the service then holds,
+     * and the page lists the news the service holds as theirs. Feature highlights (the home's banner): the vehicle's
+     * highlights that the service holds are listed, and one opens with its topics. SiriusXM (the home's card): the page
+     * shows the radio, plan and end of the subscription that the service holds for the vehicle. With the user's profile in the car connected: the
+     * acoustic locking indication (off in the data file) on the vehicle settings page; on the route settings, a change
+     * given up with cancel is not sent and shows as before, then avoiding ferries saved shows as kept; on the lights
+     * group's interior and exterior lights page the surround lighting switched off; on the displays group's time and
+     * date page the 12-hour format.
      */
     @Test
-    fun aSettingChangedOnTheVehicleSettingsPageIsWhatTheServiceHolds() {
-        openVehicleSettings { user -> backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user) }
+    fun aSettingChangedOnEachSettingsPageIsWhatTheServiceHolds() {
+        var user = ""
+        val main = StartApp.startSignedIn(backend) { user = it.first(); backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user) } as MainActivity
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_news_flash_title)) }
+        StartApp.await { StartApp.press(app.getString(R.string.mystar_leafpage_news_flash_main_page_data_usage_permission_dialog_allow_text)) }
+        StartApp.await { backend.newsFlash.dataUsagePermitted(user) }
+        StartApp.awaitTexts { "Daily News" in it }
+        assertFalse(StartApp.windows().any { "World Report" in StartApp.drawnTexts(it) })
+        closePages(main)
+
+        StartApp.await { tapRow(app.getString(R.string.mycar_home_widget_feature_highlights_title)) }
+        StartApp.awaitTexts { "Parking made easy" in it && "Light for the night" in it }
+        StartApp.await { StartApp.press("Parking made easy") }
+        StartApp.awaitTexts { "Park from outside the car with the app." in it }
+        closePages(main)
+
+        StartApp.await { tapClickable(shown { it.id == R.id.sirius_xm_title }) }
+        StartApp.awaitTexts { "RADIO-0042" in it && "12/31/2035" in it && it.any { text -> "All Access" in text } }
+        closePages(main)
+
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
         assertEquals(false, backend.vehicleSettings.valueOf(VIN, "acousticallockingindication"))
-        val label = app.getString(R.string.mystar_leafpage_vehicle_settings_acoustic_lock_label)
-        StartApp.await { tap(shown { it is MBBaseAbstractCompoundButton && it.text == label }) }
-        StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
+        StartApp.await { tap(labelled(R.string.mystar_leafpage_vehicle_settings_acoustic_lock_label)) }
+        save()
         StartApp.await { backend.vehicleSettings.valueOf(VIN, "acousticallockingindication") == true }
         // the other settings stay as they were
         assertEquals(true, backend.vehicleSettings.valueOf(VIN, "automaticlocking"))
+
+        main.onRedirectToDeepLink("rismycar://page/route-setting")
+        val ferries = R.string.mystar_leafpage_route_settings_avoid_options_ferries_label
+        StartApp.await { tap(labelled(ferries)) }
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_cancel_button)) }
+        StartApp.await { (labelled(ferries) as MBBaseAbstractCompoundButton?)?.checked == false }
+        tap(labelled(ferries))
+        save()
+        StartApp.await { avoids("avoidFerries") == true }
+        assertEquals(false, avoids("avoidTunnels"))
+        StartApp.await { (labelled(ferries) as MBBaseAbstractCompoundButton?)?.checked == true }
+
+        main.onRedirectToDeepLink("rismycar://page/light-setting")
+        StartApp.await { tapRow(app.getString(R.string.mystar_leafpage_interior_exterior_lights_title)) }
+        StartApp.await { tap(shown { it.id == R.id.switch_surround_lighting }) }
+        save()
+        StartApp.await { backend.vehicleSettings.valueOf(VIN, "locatorlighting") == false }
+
+        main.onRedirectToDeepLink("rismycar://page/vehicle-display")
+        StartApp.await { tapRow(app.getString(R.string.mystar_leafpage_time_and_date_title)) }
+        StartApp.await { tap(labelled(R.string.mystar_leafpage_time_and_date_time_option_am_pm_label)) }
+        save()
+        StartApp.await { backend.vehicleSettings.valueOf(VIN, "timeformat") == "FORMAT_12" }
     }
 
     /**
@@ -89,6 +142,28 @@ class AppVehicleSettingsTest {
         StartApp.startSignedIn(backend) { prepare(it.first()) }
         StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
     }
+
+    /** Goes back (the system's back) until no leaf page is open above the home. */
+    private fun closePages(main: MainActivity) = StartApp.await {
+        main.supportFragmentManager.fragments.filterIsInstance<LeafPageDialogFragment>().lastOrNull()
+            ?.let { (it.dialog as ComponentDialog).onBackPressedDispatcher.onBackPressed(); false } ?: true
+    }
+
+    /** Saves the page's changes (its header's save button, once enabled by a change). */
+    private fun save() = StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
+
+    /** Taps the row (a list's item, the home's banner) that shows [text] in a design kit text view; false while none does. */
+    private fun tapRow(text: String): Boolean = tapClickable(shown { it is ViewRootForTest && text in StartApp.drawnTexts(it) })
+
+    /** Taps the first clickable view that holds [view] (itself included), as a user's tap on it; false if there is none. */
+    private fun tapClickable(view: View?): Boolean =
+        view?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }?.performClick() == true
+
+    /** The route avoidance option [name] as the service holds it. */
+    private fun avoids(name: String) = (backend.vehicleSettings.valueOf(VIN, "naviavoidoptions") as JSONObject?)?.opt(name)
+
+    /** The switch or radio button on screen labelled with the string [label]. */
+    private fun labelled(label: Int): View? = app.getString(label).let { text -> shown { it is MBBaseAbstractCompoundButton && it.text == text } }
 
     /** The view on screen (in any window) that [match] picks. */
     private fun shown(match: (View) -> Boolean): View? =

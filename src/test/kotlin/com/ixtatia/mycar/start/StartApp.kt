@@ -46,6 +46,9 @@ import com.ixtatia.mmparkinglib.shared.utils.ParkingKitManager
 import com.rallerio.mmcharge.backend.EQBackendManagerFactory
 import com.ixtatia.ris.enterprise.profilemanagement.ProfileManagementEnvironmentEvaluator
 import com.ixtatia.ris.enterprise.rcp.networking.utils.settingsBaseUrlOverride
+import com.ixtatia.mycar.leafpage.newsflash.repository.remote.url.newsFlashBaseUrlOverride
+import com.ixtatia.mycar.leafpage.featurehighlights.backend.FeatureHighlightsApiCreator
+import com.ixtatia.mycar.screen.leafpage.siriusxm.networking.siriusXmBaseUrlOverride
 import mercedes.privacycenter.config.ApiStage
 import mercedesbenz.feature.common.featuretoggling.LaunchDarklyFeatureService
 import org.junit.After
@@ -152,6 +155,9 @@ class StartApp {
             AndroidThreeDSExecutor.baseUriOverride = backend.url("/mpay/")
             settingsBaseUrlOverride = backend.url("/rcp/")
             ProfileManagementEnvironmentEvaluator.baseUrlOverride = backend.url("/profiles/")
+            newsFlashBaseUrlOverride = backend.url("/newsflash/")
+            FeatureHighlightsApiCreator.baseUrlOverride = backend.url("/marketing/v2/")
+            siriusXmBaseUrlOverride = backend.url("/bff/")
         }
 
         /**
