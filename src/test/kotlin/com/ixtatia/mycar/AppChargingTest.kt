@@ -3,6 +3,8 @@ package com.ixtatia.mycar
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ixtatia.mycar.app.App
@@ -10,6 +12,7 @@ import com.ixtatia.mycar.screen.leafpage.zev.chargingprograms.ChargingProgramsDi
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryDialog
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
+import com.shawnlin.numberpicker.NumberPicker
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,6 +86,26 @@ class AppChargingTest {
         assertTrue("the charging programs row opens", StartApp.press(program))
         page<ChargingProgramsDialog>(main)
     }
+
+    /**
+     * The max SOC picked on the battery page (its charge limit card, the picker, Save) goes to the car, which then
+     * reports it, and the page's charge limit shows it.
+     */
+    @Test
+    fun theMaxSocPickedOnTheBatteryPageIsWhatTheCarThenReports() {
+        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 0L))
+        val (main, battery) = batteryPage()
+        battery.requireView().findViewById<View>(R.id.target_soc_indicator_card_view).performClick()
+        StartApp.await { StartApp.windows().any { picker(it) != null } }
+        val picker = StartApp.windows().firstNotNullOf { picker(it) }
+        picker.value = picker.displayedValues.indexOf("80 %")
+        assertTrue("the picker saves", StartApp.press(main.getString(R.string.mycar_leafpage_maxsoc_alert_save_title)))
+        StartApp.await { backend.vehicles.attributeOf(VIN, "maxSoc") == 80L }
+        StartApp.awaitTexts { texts -> texts.any { it.endsWith(" 80 %") } }
+    }
+
+    private fun picker(view: View): NumberPicker? = view as? NumberPicker
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { picker(group.getChildAt(it)) } }
 
     private companion object {
         const val PACKAGE = "com.ixtatia.mycar"
