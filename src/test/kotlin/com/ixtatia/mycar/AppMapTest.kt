@@ -4,7 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.text.AnnotatedString
+import androidx.databinding.DataBindingUtil
+import com.ixtatia.mycar.R
 import com.ixtatia.mycar.app.App
+import com.ixtatia.ris.enterprise.core.databinding.FragmentGeofencingBinding
+import com.ixtatia.mycar.screen.main.HomeNavigationPageFragment
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import org.junit.After
@@ -37,14 +49,8 @@ class AppMapTest {
         stopKoin()
     }
 
-    /**
-     * The app started and signed in with the map's flags and the vehicle's map services on (the same for every test: the
-     * SDKs keep the first start's services for the JVM).
-     */
-    private fun signedIn(): Activity = StartApp.startSignedIn(backend) {
-        FLAGS.forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
-        backend.vehicles.setServices(VIN, SERVICES)
-    }
+    /** The app started and signed in with the default data (its flags and the vehicle's services turn the map's jobs on). */
+    private fun signedIn(): Activity = StartApp.startSignedIn(backend)
 
     private fun view(activity: Activity, idName: String): View? = view(activity.window.decorView, idName)
 
@@ -70,10 +76,83 @@ class AppMapTest {
         assertEquals(11.5755, point.getDouble("lon"), 1e-9)
     }
 
+    /**
+     * "My areas" (the home tab's geofence tile, which stands for the shortcut while the home shows the range, to the
+     * map's geofences) lists the vehicle's geofences that the backend keeps (tools/start-data.json: "Home"); one
+     * switched off is stored off; a new area drawn on the map is created with the name the user gives it, once the name
+     * is not blank (a blank one is refused and nothing is sent).
+     */
+    @Test
+    fun myAreasListsSwitchesAndCreatesGeofences() {
+        val main = signedIn()
+        // the home tab's geofence tile comes with the vehicle's services, at their own pace
+        val tile = main.getString(R.string.mycar_home_widget_geofence_title)
+        assertTrue("the tile is shown", (1..10).any { StartApp.idle(1); StartApp.drawnTexts(main.window.decorView); tapOn(main.window.decorView, tile) })
+        StartApp.idle(5)
+        // the map asks for the device's location first
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.idle(2)
+        val areas = topOfMap(main)
+        val listed = StartApp.drawnTexts(areas.requireView())
+        assertTrue(listed.toString(), "Home" in listed)
+
+        press(view(areas.requireView(), "switch_geofence")!!)
+        assertEquals(false, backend.geofences.fencesOf(VIN).single().getBoolean("isActive"))
+
+        press(DataBindingUtil.getBinding<FragmentGeofencingBinding>(areas.requireView())!!.btnAddArea)
+        press(view(topOfMap(main).requireView(), "btn_next")!!)
+        val behaviour = topOfMap(main).requireView()
+        val name = view(behaviour, "et_name")!!
+        type(name, " ")
+        press(view(behaviour, "btn_next")!!)
+        val refused = StartApp.windows().last()
+        assertTrue(main.getString(R.string.mystar_geofencing_alert_empty_string_title) in StartApp.drawnTexts(refused))
+        assertEquals(1, backend.geofences.fencesOf(VIN).size)
+        assertTrue(StartApp.press(main.getString(R.string.mystar_popup_legal_info_close_button)))
+        StartApp.idle(1)
+        type(name, "Office")
+        press(view(behaviour, "btn_next")!!)
+        val office = backend.geofences.fencesOf(VIN).last()
+        assertEquals("Office", office.getString("name"))
+        // the circle on the map (without Play services' projection here: its default point)
+        assertTrue(office.toString(), office.getJSONObject("shape").has("circle"))
+    }
+
+    /** The page in front on the map tab. */
+    private fun topOfMap(main: Activity): Fragment {
+        val pages = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<HomeNavigationPageFragment>().single()
+        return pages.childFragmentManager.fragments.single { it.isResumed }.childFragmentManager.fragments.last()
+    }
+
+    /** Types [text] into the Compose text field inside [field] as a user does. */
+    private fun type(field: View, text: String) {
+        composeNode(field, SemanticsActions.SetText).config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        StartApp.idle(1)
+    }
+
+    /** Presses the design kit's button or switch [view] (Compose content) as a user does. */
+    private fun press(view: View) {
+        composeNode(view, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action?.invoke()
+        StartApp.idle(3)
+    }
+
+    /** The first node of the Compose content inside [view] that takes [action]. */
+    private fun composeNode(view: View, action: SemanticsPropertyKey<*>): SemanticsNode {
+        fun inside(node: SemanticsNode): SemanticsNode? = node.takeIf { action in it.config } ?: node.children.firstNotNullOfOrNull { inside(it) }
+        fun find(view: View): SemanticsNode? = if (view is ViewRootForTest) inside(view.semanticsOwner.unmergedRootSemanticsNode)
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(view)!!
+    }
+
+    /** Taps the innermost clickable view that shows [label] (a view's text or its Compose content's); false if none does. */
+    private fun tapOn(root: View, label: String): Boolean {
+        fun find(view: View): View? = if (!view.isShown) null else
+            (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+                ?: view.takeIf { it.isClickable && label in StartApp.texts(it) }
+        return find(root)?.performClick() ?: false
+    }
+
     private companion object {
         const val VIN = "W1K2060421A000001"
-        val FLAGS = listOf("ris-mycar-map", "ris-mycar-geofence")
-        /** The geofencing service, active. */
-        const val SERVICES = """[{"group":"Map","services":[{"id":11,"name":"Geofencing","activationStatus":"ACTIVE","rights":["READ"]}]}]"""
     }
 }
