@@ -118,6 +118,33 @@ class AppMapTest {
         assertTrue(office.toString(), office.getJSONObject("shape").has("circle"))
     }
 
+    /**
+     * The vehicle finder (the home tab's tile to the map's vehicle page) shows where the car is (its point: the map's
+     * geocoder, without its license key, names no address) and offers horn and flash from the car's command
+     * capabilities; each one pressed is a signal command that the car carries out (the vehicle backend holds it).
+     */
+    @Test
+    fun theVehicleFinderShowsTheCarAndSoundsTheHornAndFlashes() {
+        val main = signedIn()
+        val tile = main.getString(R.string.mycar_shortcut_item_vehicle_finder_title)
+        assertTrue("the tile is shown", (1..10).any { StartApp.idle(1); StartApp.drawnTexts(main.window.decorView); tapOn(main.window.decorView, tile) })
+        StartApp.idle(5)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.idle(3)
+        val page = topOfMap(main).requireView()
+        val shown = StartApp.drawnTexts(page)
+        assertTrue(shown.toString(), "48.775800, 9.182900" in shown)
+
+        assertTrue(tapOn(view(page, "btn_horn")!!, main.getString(R.string.mystar_leafpage_vehiclefinder_actionbutton_horn)))
+        StartApp.await { backend.vehicles.commandsOf(VIN).isNotEmpty() }
+        StartApp.idle(3)
+        assertTrue(tapOn(view(page, "btn_flash")!!, main.getString(R.string.mystar_leafpage_vehiclefinder_actionbutton_flash)))
+        StartApp.await { backend.vehicles.commandsOf(VIN).size == 2 }
+        val (horn, flash) = backend.vehicles.commandsOf(VIN).map { (type, parameters) -> "$type ${parameters["hornType"]} ${parameters["lightType"]}" }
+        assertEquals("SIGPOSSTART HORN_LOW_VOLUME WARNING_LIGHT", horn)
+        assertEquals("SIGPOSSTART HORN_OFF DIPPED_HEAD_LIGHT", flash)
+    }
+
     /** The page in front on the map tab. */
     private fun topOfMap(main: Activity): Fragment {
         val pages = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<HomeNavigationPageFragment>().single()

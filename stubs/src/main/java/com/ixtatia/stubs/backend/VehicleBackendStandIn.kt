@@ -9,7 +9,8 @@
 // prerequisite of its type, which the services then no longer name, and the socket tells the users that they changed.
 // Each vehicle's capabilities, command capabilities and pictures (/bff/v1/vehicle/{vin}/capabilities,
 // .../capabilities/commands, .../images) are those of its data. A command that needs the PIN is refused with PIN_INVALID
-// (the car unchanged) unless it carries the user's PIN, as [pinCheck] judges it.
+// (the car unchanged) unless it carries the user's PIN, as [pinCheck] judges it. It keeps the commands each vehicle
+// carried out (commandsOf), also those that change no attribute (horn and lights).
 package com.ixtatia.stubs.backend
 
 import com.ixtatia.mbmobilesdk.generated.ACP
@@ -56,6 +57,7 @@ class VehicleBackendStandIn(
     private val capabilities = mutableMapOf<String, JSONObject>()
     private val commandCapabilities = mutableMapOf<String, JSONObject>()
     private val images = mutableMapOf<String, Map<String, File>>()
+    private val done = mutableMapOf<String, MutableList<Pair<ACP.CommandType, Map<String, String>>>>()
 
     /**
      * Sets what [vin] is and can do: its [features] (the capabilities' form, "vehicle" and "features"), its [commands]
@@ -135,6 +137,10 @@ class VehicleBackendStandIn(
     private fun servicesOf(vin: String): List<JSONObject> = serviceGroups[vin]?.let { groups ->
         (0 until groups.length()).flatMap { g -> groups.getJSONObject(g).optJSONArray("services")?.let { s -> (0 until s.length()).map { s.getJSONObject(it) } }.orEmpty() }
     }.orEmpty()
+
+    /** The commands that [vin] carried out, oldest first: each one's type and parameters as sent. */
+    @Synchronized
+    fun commandsOf(vin: String): List<Pair<ACP.CommandType, Map<String, String>>> = done[vin].orEmpty().toList()
 
     /** The prerequisite values that the user last sent for [vin] (e.g. "SERVICE_DEALER"), null when none. */
     @Synchronized
@@ -254,6 +260,7 @@ class VehicleBackendStandIn(
             else -> null
         }
         if (effect != null && error == null) effect.forEach { (name, value) -> setAttribute(command.vin, name, value) }
+        if (error == null) done.getOrPut(command.vin) { mutableListOf() } += type to command.parameters
         val status = AppTwinCommandStatus(
             process_id = ++processId, request_id = command.request_id, timestamp_in_ms = System.currentTimeMillis(),
             errors = listOfNotNull(error), type = type,
