@@ -1,6 +1,8 @@
 package com.ixtatia.mycar
 
+import android.Manifest
 import android.app.Activity
+import android.location.Location
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -18,14 +20,19 @@ import com.ixtatia.mycar.app.App
 import com.ixtatia.ris.enterprise.core.databinding.FragmentGeofencingBinding
 import com.ixtatia.mycar.screen.main.HomeNavigationPageFragment
 import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
 import com.ixtatia.stubs.backend.LocalBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -121,15 +128,20 @@ class AppMapTest {
     /**
      * The vehicle finder (the home tab's tile to the map's vehicle page) shows where the car is (its point: the map's
      * geocoder, without its license key, names no address) and offers horn and flash from the car's command
-     * capabilities; each one pressed is a signal command that the car carries out (the vehicle backend holds it).
+     * capabilities; each one pressed is a signal command that the car carried out (the vehicle backend holds it). With
+     * the device near the car, walking to it opens the walking page with the car as its destination (without the key
+     * no route is drawn).
      */
     @Test
-    fun theVehicleFinderShowsTheCarAndSoundsTheHornAndFlashes() {
+    fun theVehicleFinderShowsTheCarSignalsAndWalksToIt() {
         val main = signedIn()
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val tile = main.getString(R.string.mycar_shortcut_item_vehicle_finder_title)
         assertTrue("the tile is shown", (1..10).any { StartApp.idle(1); StartApp.drawnTexts(main.window.decorView); tapOn(main.window.decorView, tile) })
         StartApp.idle(5)
-        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        // the device reports its position (300 m from the car), as its location service does
+        val here = Location("fused").apply { latitude = 48.7770; longitude = 9.1860; accuracy = 5f; time = System.currentTimeMillis() }
+        (GlobalContext.get().get<LocationProvider>() as LocationCallback).onLocationResult(LocationResult.create(listOf(here)))
         StartApp.idle(3)
         val page = topOfMap(main).requireView()
         val shown = StartApp.drawnTexts(page)
@@ -143,6 +155,12 @@ class AppMapTest {
         val (horn, flash) = backend.vehicles.commandsOf(VIN).map { (type, parameters) -> "$type ${parameters["hornType"]} ${parameters["lightType"]}" }
         assertEquals("SIGPOSSTART HORN_LOW_VOLUME WARNING_LIGHT", horn)
         assertEquals("SIGPOSSTART HORN_OFF DIPPED_HEAD_LIGHT", flash)
+
+        StartApp.idle(3)
+        assertTrue(tapOn(view(page, "btn_walk")!!, main.getString(R.string.mystar_charging_detail_action_walking)))
+        StartApp.idle(5)
+        val walking = StartApp.drawnTexts(topOfMap(main).requireView())
+        assertTrue(walking.toString(), "48.775800, 9.182900" in walking && main.getString(R.string.mystar_leafpage_vehiclefinder_actionbutton_horn) !in walking)
     }
 
     /** The page in front on the map tab. */
