@@ -128,12 +128,13 @@ class AppMapTest {
     /**
      * The vehicle finder (the home tab's tile to the map's vehicle page) shows where the car is (its point: the map's
      * geocoder, without its license key, names no address) and offers horn and flash from the car's command
-     * capabilities; each one pressed is a signal command that the car carried out (the vehicle backend holds it). With
+     * capabilities; each one pressed is a signal command that the car carried out (the vehicle backend holds it); its
+     * place is shared to another app as text. With
      * the device near the car, walking to it opens the walking page with the car as its destination (without the key
      * no route is drawn).
      */
     @Test
-    fun theVehicleFinderShowsTheCarSignalsAndWalksToIt() {
+    fun theVehicleFinderShowsTheCarSignalsSharesAndWalksToIt() {
         val main = signedIn()
         shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val tile = main.getString(R.string.mycar_shortcut_item_vehicle_finder_title)
@@ -155,6 +156,13 @@ class AppMapTest {
         val (horn, flash) = backend.vehicles.commandsOf(VIN).map { (type, parameters) -> "$type ${parameters["hornType"]} ${parameters["lightType"]}" }
         assertEquals("SIGPOSSTART HORN_LOW_VOLUME WARNING_LIGHT", horn)
         assertEquals("SIGPOSSTART HORN_OFF DIPPED_HEAD_LIGHT", flash)
+
+        // shared to another app as its place's text
+        assertTrue(tapOn(view(page, "btn_share")!!, main.getString(R.string.mystar_charging_detail_action_share)))
+        val chooser = shadowOf(main.application).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("48.775800, 9.182900", shared.getStringExtra(Intent.EXTRA_TEXT))
 
         StartApp.idle(3)
         assertTrue(tapOn(view(page, "btn_walk")!!, main.getString(R.string.mystar_charging_detail_action_walking)))
