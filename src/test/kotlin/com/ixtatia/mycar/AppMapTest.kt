@@ -1,19 +1,38 @@
 package com.ixtatia.mycar
 
+import android.Manifest
 import android.app.Activity
+import android.location.Location
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.text.AnnotatedString
+import androidx.databinding.DataBindingUtil
+import com.ixtatia.mycar.R
 import com.ixtatia.mycar.app.App
+import com.ixtatia.ris.enterprise.core.databinding.FragmentGeofencingBinding
+import com.ixtatia.mycar.screen.main.HomeNavigationPageFragment
 import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
 import com.ixtatia.stubs.backend.LocalBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -37,14 +56,8 @@ class AppMapTest {
         stopKoin()
     }
 
-    /**
-     * The app started and signed in with the map's flags and the vehicle's map services on (the same for every test: the
-     * SDKs keep the first start's services for the JVM).
-     */
-    private fun signedIn(): Activity = StartApp.startSignedIn(backend) {
-        FLAGS.forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
-        backend.vehicles.setServices(VIN, SERVICES)
-    }
+    /** The app started and signed in with the default data (its flags and the vehicle's services turn the map's jobs on). */
+    private fun signedIn(): Activity = StartApp.startSignedIn(backend)
 
     private fun view(activity: Activity, idName: String): View? = view(activity.window.decorView, idName)
 
@@ -70,10 +83,129 @@ class AppMapTest {
         assertEquals(11.5755, point.getDouble("lon"), 1e-9)
     }
 
+    /**
+     * "My areas" (the home tab's geofence tile, which stands for the shortcut while the home shows the range, to the
+     * map's geofences) lists the vehicle's geofences that the backend keeps (tools/start-data.json: "Home"); one
+     * switched off is stored off; a new area drawn on the map is created with the name the user gives it, once the name
+     * is not blank (a blank one is refused and nothing is sent).
+     */
+    @Test
+    fun myAreasListsSwitchesAndCreatesGeofences() {
+        val main = signedIn()
+        // the home tab's geofence tile comes with the vehicle's services, at their own pace
+        val tile = main.getString(R.string.mycar_home_widget_geofence_title)
+        assertTrue("the tile is shown", (1..10).any { StartApp.idle(1); StartApp.drawnTexts(main.window.decorView); tapOn(main.window.decorView, tile) })
+        StartApp.idle(5)
+        // the map asks for the device's location first
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.idle(2)
+        val areas = topOfMap(main)
+        val listed = StartApp.drawnTexts(areas.requireView())
+        assertTrue(listed.toString(), "Home" in listed)
+
+        press(view(areas.requireView(), "switch_geofence")!!)
+        assertEquals(false, backend.geofences.fencesOf(VIN).single().getBoolean("isActive"))
+
+        press(DataBindingUtil.getBinding<FragmentGeofencingBinding>(areas.requireView())!!.btnAddArea)
+        press(view(topOfMap(main).requireView(), "btn_next")!!)
+        val behaviour = topOfMap(main).requireView()
+        val name = view(behaviour, "et_name")!!
+        type(name, " ")
+        press(view(behaviour, "btn_next")!!)
+        val refused = StartApp.windows().last()
+        assertTrue(main.getString(R.string.mystar_geofencing_alert_empty_string_title) in StartApp.drawnTexts(refused))
+        assertEquals(1, backend.geofences.fencesOf(VIN).size)
+        assertTrue(StartApp.press(main.getString(R.string.mystar_popup_legal_info_close_button)))
+        StartApp.idle(1)
+        type(name, "Office")
+        press(view(behaviour, "btn_next")!!)
+        val office = backend.geofences.fencesOf(VIN).last()
+        assertEquals("Office", office.getString("name"))
+        // the circle on the map (without Play services' projection here: its default point)
+        assertTrue(office.toString(), office.getJSONObject("shape").has("circle"))
+    }
+
+    /**
+     * The vehicle finder (the home tab's tile to the map's vehicle page) shows where the car is (its point: the map's
+     * geocoder, without its license key, names no address) and offers horn and flash from the car's command
+     * capabilities; each one pressed is a signal command that the car carried out (the vehicle backend holds it); its
+     * place is shared to another app as text. With
+     * the device near the car, walking to it opens the walking page with the car as its destination (without the key
+     * no route is drawn).
+     */
+    @Test
+    fun theVehicleFinderShowsTheCarSignalsSharesAndWalksToIt() {
+        val main = signedIn()
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val tile = main.getString(R.string.mycar_shortcut_item_vehicle_finder_title)
+        assertTrue("the tile is shown", (1..10).any { StartApp.idle(1); StartApp.drawnTexts(main.window.decorView); tapOn(main.window.decorView, tile) })
+        StartApp.idle(5)
+        // the device reports its position (300 m from the car), as its location service does
+        val here = Location("fused").apply { latitude = 48.7770; longitude = 9.1860; accuracy = 5f; time = System.currentTimeMillis() }
+        (GlobalContext.get().get<LocationProvider>() as LocationCallback).onLocationResult(LocationResult.create(listOf(here)))
+        StartApp.idle(3)
+        val page = topOfMap(main).requireView()
+        val shown = StartApp.drawnTexts(page)
+        assertTrue(shown.toString(), "48.775800, 9.182900" in shown)
+
+        assertTrue(tapOn(view(page, "btn_horn")!!, main.getString(R.string.mystar_leafpage_vehiclefinder_actionbutton_horn)))
+        StartApp.await { backend.vehicles.commandsOf(VIN).isNotEmpty() }
+        StartApp.idle(3)
+        assertTrue(tapOn(view(page, "btn_flash")!!, main.getString(R.string.mystar_leafpage_vehiclefinder_actionbutton_flash)))
+        StartApp.await { backend.vehicles.commandsOf(VIN).size == 2 }
+        val (horn, flash) = backend.vehicles.commandsOf(VIN).map { (type, parameters) -> "$type ${parameters["hornType"]} ${parameters["lightType"]}" }
+        assertEquals("SIGPOSSTART HORN_LOW_VOLUME WARNING_LIGHT", horn)
+        assertEquals("SIGPOSSTART HORN_OFF DIPPED_HEAD_LIGHT", flash)
+
+        // shared to another app as its place's text
+        assertTrue(tapOn(view(page, "btn_share")!!, main.getString(R.string.mystar_charging_detail_action_share)))
+        val chooser = shadowOf(main.application).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("48.775800, 9.182900", shared.getStringExtra(Intent.EXTRA_TEXT))
+
+        StartApp.idle(3)
+        assertTrue(tapOn(view(page, "btn_walk")!!, main.getString(R.string.mystar_charging_detail_action_walking)))
+        StartApp.idle(5)
+        val walking = StartApp.drawnTexts(topOfMap(main).requireView())
+        assertTrue(walking.toString(), "48.775800, 9.182900" in walking && main.getString(R.string.mystar_leafpage_vehiclefinder_actionbutton_horn) !in walking)
+    }
+
+    /** The page in front on the map tab. */
+    private fun topOfMap(main: Activity): Fragment {
+        val pages = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<HomeNavigationPageFragment>().single()
+        return pages.childFragmentManager.fragments.single { it.isResumed }.childFragmentManager.fragments.last()
+    }
+
+    /** Types [text] into the Compose text field inside [field] as a user does. */
+    private fun type(field: View, text: String) {
+        composeNode(field, SemanticsActions.SetText).config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        StartApp.idle(1)
+    }
+
+    /** Presses the design kit's button or switch [view] (Compose content) as a user does. */
+    private fun press(view: View) {
+        composeNode(view, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action?.invoke()
+        StartApp.idle(3)
+    }
+
+    /** The first node of the Compose content inside [view] that takes [action]. */
+    private fun composeNode(view: View, action: SemanticsPropertyKey<*>): SemanticsNode {
+        fun inside(node: SemanticsNode): SemanticsNode? = node.takeIf { action in it.config } ?: node.children.firstNotNullOfOrNull { inside(it) }
+        fun find(view: View): SemanticsNode? = if (view is ViewRootForTest) inside(view.semanticsOwner.unmergedRootSemanticsNode)
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(view)!!
+    }
+
+    /** Taps the innermost clickable view that shows [label] (a view's text or its Compose content's); false if none does. */
+    private fun tapOn(root: View, label: String): Boolean {
+        fun find(view: View): View? = if (!view.isShown) null else
+            (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+                ?: view.takeIf { it.isClickable && label in StartApp.texts(it) }
+        return find(root)?.performClick() ?: false
+    }
+
     private companion object {
         const val VIN = "W1K2060421A000001"
-        val FLAGS = listOf("ris-mycar-map", "ris-mycar-geofence")
-        /** The geofencing service, active. */
-        const val SERVICES = """[{"group":"Map","services":[{"id":11,"name":"Geofencing","activationStatus":"ACTIVE","rights":["READ"]}]}]"""
     }
 }
