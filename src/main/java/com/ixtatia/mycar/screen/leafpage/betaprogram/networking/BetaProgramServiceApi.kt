@@ -33,7 +33,7 @@ interface BetaProgramServiceApi {
      */
     @POST(PATH_FEEDBACK_POST)
     suspend fun createFeedbackBetaProgram(
-        @Body feedbackRequestBody: FeedbackRequestBody
+        @Body feedbackRequestBody: FeedbackRequestBody?
     ): Response<Unit>
 
     /**
@@ -41,7 +41,7 @@ interface BetaProgramServiceApi {
      */
     @POST(PATH_ALL_ACTIVE_BETA_PROGRAMS)
     suspend fun getAllActiveBetaPrograms(
-        @Body appsRequestBody: AppsRequestBody
+        @Body appsRequestBody: AppsRequestBody?
     ): Response<AllBetaProgramsResponse>
 
     /**
@@ -49,7 +49,7 @@ interface BetaProgramServiceApi {
      */
     @POST(PATH_FAQS_POST)
     suspend fun getFAQs(
-        @Body appsRequestBody: AppsRequestBody
+        @Body appsRequestBody: AppsRequestBody?
     ): Response<BetaFaqResponse>
 
     /**
@@ -57,7 +57,7 @@ interface BetaProgramServiceApi {
      */
     @POST(PATH_CTA_POST)
     suspend fun getCTABetaProgram(
-        @Body ctaRequestBody: CTARequestBody
+        @Body ctaRequestBody: CTARequestBody?
     ): Response<BetaProgramCTAResponse>
 
     /**
@@ -71,7 +71,7 @@ interface BetaProgramServiceApi {
      */
     @POST(PATH_ENROLL_VEHICLE)
     suspend fun enrollVehicleProgram(
-        @Body enrollmentRequestBody: EnrollmentRequestBody
+        @Body enrollmentRequestBody: EnrollmentRequestBody?
     ): Response<Unit>
 
     /**
@@ -79,7 +79,7 @@ interface BetaProgramServiceApi {
      */
     @POST(PATH_OPT_OUT_VEHICLE)
     suspend fun optOutBetaProgram(
-        @Body enrollmentRequestBody: EnrollmentRequestBody
+        @Body enrollmentRequestBody: EnrollmentRequestBody?
     ): Response<Unit>
 
     /**
@@ -87,7 +87,7 @@ interface BetaProgramServiceApi {
      */
     @POST(PATH_FEEDBACK_UPDATE)
     suspend fun updateFeedbackBetaProgram(
-        @Body feedbackGetRequestBody: FeedbackRequestBody
+        @Body feedbackGetRequestBody: FeedbackRequestBody?
     ): Response<Unit>
 
     /**
@@ -95,7 +95,7 @@ interface BetaProgramServiceApi {
      */
     @POST(PATH_FEEDBACK_GET)
     suspend fun getFeedbackBetaProgram(
-        @Body feedbackGetRequestBody: FeedbackGetRequestBody
+        @Body feedbackGetRequestBody: FeedbackGetRequestBody?
     ): Response<FeedbackResponseBody>
 
     /**
@@ -103,7 +103,7 @@ interface BetaProgramServiceApi {
      */
     @POST(PATH_SURVEY_POST)
     suspend fun postSurveyStatusBetaProgram(
-        @Body surveyRequestBody: SurveyRequestBody
+        @Body surveyRequestBody: SurveyRequestBody?
     ): Response<Unit>
 
     /**
@@ -111,7 +111,7 @@ interface BetaProgramServiceApi {
      */
     @POST(PATH_NOTIFICATIONS_GET)
     suspend fun getNotifications(
-        @Body purgeRequestBody: PurgeRequestBody
+        @Body purgeRequestBody: PurgeRequestBody?
     ): Response<NotificationRequestBody>
 
     /**
@@ -119,7 +119,7 @@ interface BetaProgramServiceApi {
      */
     @POST(PATH_NOTIFICATIONS)
     suspend fun toggleNotifications(
-        @Body notificationRequestBody: NotificationRequestBody
+        @Body notificationRequestBody: NotificationRequestBody?
     ): Response<Unit>
 
     /**
@@ -127,7 +127,7 @@ interface BetaProgramServiceApi {
      */
     @POST(PATH_SERVICES_ENROLLED)
     suspend fun servicesEnrolled(
-        @Body enrollmentRequestBody: EnrollmentRequestBody
+        @Body enrollmentRequestBody: EnrollmentRequestBody?
     ): Response<Unit>
 
     /**
@@ -135,7 +135,7 @@ interface BetaProgramServiceApi {
      */
     @POST(PATH_SERVICES_PURGE)
     suspend fun servicesPurge(
-        @Body purgeRequestBody: PurgeRequestBody
+        @Body purgeRequestBody: PurgeRequestBody?
     ): Response<Unit>
 
     companion object {

@@ -8,20 +8,6 @@ import com.ixtatia.mycar.leafpage.betaprogram.model.NotificationRequestBody
 import com.ixtatia.mycar.leafpage.betaprogram.model.TermsBetaProgramResponse
 import com.ixtatia.mycar.leafpage.betaprogram.repository.BetaProgramRemoteDataSourceInt
 import com.ixtatia.mycar.screen.leafpage.betaprogram.networking.BetaProgramServiceApi
-import com.ixtatia.mycar.screen.leafpage.betaprogram.repository.createFeedbackBetaProgram as createFeedbackCall
-import com.ixtatia.mycar.screen.leafpage.betaprogram.repository.enrollVehicleProgram as enrollVehicleProgramCall
-import com.ixtatia.mycar.screen.leafpage.betaprogram.repository.getAllActiveBetaPrograms as allActiveBetaProgramsCall
-import com.ixtatia.mycar.screen.leafpage.betaprogram.repository.getCTABetaProgram as ctaBetaProgramCall
-import com.ixtatia.mycar.screen.leafpage.betaprogram.repository.getFeedbackBetaProgram as getFeedbackCall
-import com.ixtatia.mycar.screen.leafpage.betaprogram.repository.getFrequentlyAskedQuestions as frequentlyAskedQuestionsCall
-import com.ixtatia.mycar.screen.leafpage.betaprogram.repository.getNotifications as getNotificationsCall
-import com.ixtatia.mycar.screen.leafpage.betaprogram.repository.getTermsBetaProgram as termsBetaProgramCall
-import com.ixtatia.mycar.screen.leafpage.betaprogram.repository.optOutBetaProgram as optOutBetaProgramCall
-import com.ixtatia.mycar.screen.leafpage.betaprogram.repository.postSurveyStatusBetaProgram as postSurveyStatusCall
-import com.ixtatia.mycar.screen.leafpage.betaprogram.repository.servicesEnrolled as servicesEnrolledCall
-import com.ixtatia.mycar.screen.leafpage.betaprogram.repository.servicesPurge as servicesPurgeCall
-import com.ixtatia.mycar.screen.leafpage.betaprogram.repository.toggleNotifications as toggleNotificationsCall
-import com.ixtatia.mycar.screen.leafpage.betaprogram.repository.updateFeedbackBetaProgram as updateFeedbackCall
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.utils.LocaleHelper
 import com.ixtatia.ris.enterprise.shared.utils.safeApiCall
@@ -45,7 +31,13 @@ class BetaProgramRemoteDataSource(internal val betaProgramApi: BetaProgramServic
     ): MBResult<AllBetaProgramsResponse> =
         withContext(dispatcher) {
             safeApiCall {
-                allActiveBetaProgramsCall(meID, vin, huType, huVersion)
+                // betaProgramCall is shared with getFrequentlyAskedQuestions and differs only in
+                // its type argument; a null builder turns into a null argument through ?.build().
+                betaProgramApi.getAllActiveBetaPrograms(
+                    betaProgramCall<AllBetaProgramsResponse>(
+                        meID, vin, huType, huVersion
+                    )?.build()
+                )
             }
         }
 
@@ -57,10 +49,14 @@ class BetaProgramRemoteDataSource(internal val betaProgramApi: BetaProgramServic
         huType: String?,
         huVersion: String
     ): MBResult<Unit> = withContext(dispatcher) {
-        // Enrolment, opt-out and services enrolled send the same five values; the caller gets
-        // MBResult<Unit> with no payload.
+        // Opt-in, opt-out and enrolment all build their request from programCall with the same
+        // five values; the caller gets MBResult<Unit> with no payload.
         safeApiCallWithNoBody {
-            enrollVehicleProgramCall(meID, vin, appKey, huType, huVersion)
+            betaProgramApi.enrollVehicleProgram(
+                programCall(
+                    meID, vin, appKey, huType, huVersion
+                )?.build()
+            )
         }
     }
 
@@ -72,7 +68,11 @@ class BetaProgramRemoteDataSource(internal val betaProgramApi: BetaProgramServic
         huVersion: String
     ): MBResult<Unit> = withContext(dispatcher) {
         safeApiCallWithNoBody {
-            optOutBetaProgramCall(meID, vin, appKey, huType, huVersion)
+            betaProgramApi.optOutBetaProgram(
+                programCall(
+                    meID, vin, appKey, huType, huVersion
+                )?.build()
+            )
         }
     }
 
@@ -84,7 +84,11 @@ class BetaProgramRemoteDataSource(internal val betaProgramApi: BetaProgramServic
         huVersion: String
     ): MBResult<Unit> = withContext(dispatcher) {
         safeApiCallWithNoBody {
-            servicesEnrolledCall(meID, vin, appKey, huType, huVersion)
+            betaProgramApi.servicesEnrolled(
+                programCall(
+                    meID, vin, appKey, huType, huVersion
+                )?.build()
+            )
         }
     }
 
@@ -93,7 +97,9 @@ class BetaProgramRemoteDataSource(internal val betaProgramApi: BetaProgramServic
      */
     override suspend fun servicesPurge(meID: String): MBResult<Unit> = withContext(dispatcher) {
         safeApiCallWithNoBody {
-            servicesPurgeCall(meID)
+            betaProgramApi.servicesPurge(
+                cdhBetaProgramBuilder(meID)?.build()
+            )
         }
     }
 
@@ -102,23 +108,27 @@ class BetaProgramRemoteDataSource(internal val betaProgramApi: BetaProgramServic
      */
     override suspend fun toggleNotifications(meID: String, enable: Boolean): MBResult<Unit> = withContext(dispatcher) {
         safeApiCallWithNoBody {
-            toggleNotificationsCall(meID, enable)
+            betaProgramApi.toggleNotifications(
+                toggleNotificationCall(meID, enable)?.build()
+            )
         }
     }
 
     /**
-     * Sends the same meID-only body as servicesPurge but reads back a NotificationRequestBody.
+     * Uses the same meID-only builder as servicesPurge but reads back a NotificationRequestBody.
      */
     override suspend fun getNotifications(meID: String): MBResult<NotificationRequestBody> = withContext(dispatcher) {
         safeApiCall {
-            getNotificationsCall(meID)
+            betaProgramApi.getNotifications(
+                cdhBetaProgramBuilder(meID)?.build()
+            )
         }
     }
 
     override suspend fun getTermsBetaProgram(): MBResult<TermsBetaProgramResponse> = withContext(dispatcher) {
         safeApiCall {
             // No user or vehicle value is sent, so every caller makes the same request.
-            termsBetaProgramCall()
+            betaProgramApi.getTerms()
         }
     }
 
@@ -130,7 +140,11 @@ class BetaProgramRemoteDataSource(internal val betaProgramApi: BetaProgramServic
     ): MBResult<BetaFaqResponse> =
         withContext(dispatcher) {
             safeApiCall {
-                frequentlyAskedQuestionsCall(meID, vin, huType, huVersion)
+                betaProgramApi.getFAQs(
+                    betaProgramCall<BetaFaqResponse>(
+                        meID, vin, huType, huVersion
+                    )?.build()
+                )
             }
         }
 
@@ -143,7 +157,16 @@ class BetaProgramRemoteDataSource(internal val betaProgramApi: BetaProgramServic
                                                    feedback: String): MBResult<Unit> =
         withContext(dispatcher) {
      safeApiCall {
-        createFeedbackCall(meID, vin, appKey, huVersion, rating, feedback)
+        betaProgramApi.createFeedbackBetaProgram(
+            FeedbackBody(
+                vin, BetaPersonalData(acceptorId = appKey),
+                BetaPermissionData(ratingValue = rating, feedbackText = feedback, huVersion = huVersion)
+            ).run {
+                // run passes the FeedbackBody as this, so meID and the body go into one builder;
+                // if the helper returns null, null is handed to the API call unchanged.
+                cdhBetaProgramBuilder(meID, this)?.build()
+            }
+        )
     }
     }
 
@@ -152,7 +175,15 @@ class BetaProgramRemoteDataSource(internal val betaProgramApi: BetaProgramServic
                                                      appKey: String): MBResult<Unit> =
         withContext(dispatcher) {
      safeApiCall {
-        postSurveyStatusCall(meID, vin, appKey)
+        betaProgramApi.postSurveyStatusBetaProgram(
+            FeedbackBody(
+                vin, BetaPersonalData(appKey)
+            ).run {
+                // Only vin and the acceptor key are sent here, with no rating, feedback text or
+                // head-unit version, unlike the create and update calls.
+                cdhBetaProgramBuilder(meID, this)?.build()
+            }
+        )
     }
     }
 
@@ -161,7 +192,15 @@ class BetaProgramRemoteDataSource(internal val betaProgramApi: BetaProgramServic
                                                 appKey: String): MBResult<FeedbackResponseBody> =
         withContext(dispatcher) {
      safeApiCall {
-        getFeedbackCall(meID, vin, appKey)
+        betaProgramApi.getFeedbackBetaProgram(
+            FeedbackBody(
+                vin, BetaPersonalData(appKey)
+            ).run {
+                // Sends the same vin-and-key body as the survey status call, only to a different
+                // endpoint.
+                cdhBetaProgramBuilder(meID, this)?.build()
+            }
+        )
     }
     }
 
@@ -173,7 +212,16 @@ class BetaProgramRemoteDataSource(internal val betaProgramApi: BetaProgramServic
                                                    feedback: String): MBResult<Unit> =
         withContext(dispatcher) {
      safeApiCall {
-        updateFeedbackCall(meID, vin, appKey, huVersion, rating, feedback)
+        betaProgramApi.updateFeedbackBetaProgram(
+            FeedbackBody(
+                vin, BetaPersonalData(acceptorId = appKey),
+                BetaPermissionData(ratingValue = rating, feedbackText = feedback, huVersion = huVersion)
+            ).run {
+                // Builds exactly the same body as createFeedbackBetaProgram; only the endpoint
+                // differs.
+                cdhBetaProgramBuilder(meID, this)?.build()
+            }
+        )
     }
     }
 
@@ -185,7 +233,11 @@ class BetaProgramRemoteDataSource(internal val betaProgramApi: BetaProgramServic
             safeApiCall {
                 // The call-to-action request carries only meID and ctaID, with no vehicle or
                 // head-unit data.
-                ctaBetaProgramCall(meID, ctaID)
+                betaProgramApi.getCTABetaProgram(
+                    betaProgramCtaCall<BetaProgramCTAResponse>(
+                        meID, ctaID
+                    )?.build()
+                )
             }
         }
     }
