@@ -27,6 +27,8 @@ import com.ixtatia.mycar.screen.utils.MyStarPreview
 import com.ixtatia.mycar.screen.utils.safeLetComposable
 import com.ixtatia.payment.berthapaysdk.fuelling.model.FuelingSummary
 import com.ixtatia.payment.berthapaysdk.fuelling.model.PaymentDetails
+import com.ixtatia.payment.berthapaysdk.fuelling.model.Station
+import com.ixtatia.payment.berthapaysdk.payment.Brand
 import com.ixtatia.payment.berthapaysdk.payment.models.PaymentAsset
 import com.ixtatia.ris.enterprise.mymap.fueling.R
 import com.ixtatia.ris.enterprise.mymap.fueling.util.formatPriceWithCurrency
@@ -34,6 +36,7 @@ import com.ixtatia.ris.enterprise.mymap.fueling.util.formatToStringWithMinusValu
 import com.ixtatia.ris.enterprise.mymap.fueling.util.getBrandIconResource
 import com.ixtatia.ris.enterprise.mymap.fueling.util.isVisaCreditCard
 import com.ixtatia.ris.enterprise.shared.extension.localisedDisplayValue
+import java.util.Currency
 
 private val dividerDefaultHeight = 1.dp
 private val padding20 = 20.dp
@@ -310,3 +313,26 @@ private fun getCardInfoText(
     visaText: String,
     cardNumberText: String
 ) = if (asset.isVisaCreditCard()) visaText + cardNumberText else cardNumberText
+
+@MyStarPreview
+@Composable
+fun PreviewFuelingDetailCard() {
+    // AppTheme is required because every part of the card reads AppTheme colours and dimensions.
+    // Mileage stays at its null default here.
+    AppTheme {
+        FuelingDetailCardView(
+            fuelingSummary = fuelingSummaryForDetailsPreview
+        )
+    }
+}
+
+private val fuelingSummaryForDetailsPreview = FuelingSummary(
+    transactionId = "preview",
+    station = Station("Station", "Main Street 1, 70173 Stuttgart"),
+    pumpTitle = "Pump 4",
+    details = PaymentDetails(
+        fuelType = "Super E10", fuelPrice = 1.799, quantityVolume = 40.0, quantityUnit = "l",
+        total = 71.96, currency = Currency.getInstance("EUR"), appliedDiscounts = null
+    ),
+    paymentAsset = PaymentAsset.CreditCard("preview", "1234", Brand.Visa, isPreferredAsset = true)
+)

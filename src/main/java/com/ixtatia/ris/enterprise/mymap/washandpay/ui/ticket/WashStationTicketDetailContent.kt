@@ -20,6 +20,8 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -230,3 +232,23 @@ fun DottedLine(modifier: Modifier = Modifier) {
         )
     }
 }
+
+@MyStarPreview
+@Composable
+fun WashStationTicketContentPreview() {
+    AppTheme {
+        val itemViewModel = WashTicketItemViewModel(makeTestModel())
+        // The cast throws if the test model produces a view state of any other type.
+        WashStationTicketAvailableContent(itemViewModel.viewState.value as WashTicketItemDetailViewState)
+    }
+}
+
+/** Preview only: holds the ticket state that the preview shows. */
+private class WashTicketItemViewModel(state: WashTicketItemDetailViewState) {
+    val viewState: State<WashTicketItemDetailViewState> = mutableStateOf(state)
+}
+
+private fun makeTestModel() = WashTicketItemDetailViewState(
+    title = "Wash ticket", code = "1234 5678", badgeText = "Available", programName = "Premium wash",
+    programDescription = listOf("Pre-wash", "Wax"), totalPriceWithUnit = "12.90 €", isRedeemed = false
+)

@@ -84,3 +84,21 @@ internal fun WashStationTicketEmptyContent(
         }
     }
 }
+
+@MyStarPreview
+@Composable
+fun WashStationTicketContentEmptyPreview() {
+    // AppTheme supplies the colors and dimensions read inside the previewed content.
+    AppTheme {
+        WashStationActiveContentPreview()
+    }
+}
+
+@Composable
+private fun WashStationActiveContentPreview() = WashStationTicketEmptyContent(
+    WashTicketsViewState(
+        emptyText = "No wash tickets yet", yourTicketsText = "Your tickets", showActionButton = true,
+        needToActivateService = false, buttonActionText = "Buy ticket", buttonActionExplanationText = "",
+        previousTicketsText = "Previous tickets", availableTicketsText = "Available tickets"
+    )
+)
