@@ -33,6 +33,7 @@ import com.ixtatia.mycar.charging_experience.ui.feature.wallbox_onboarding.add.n
 import com.ixtatia.mycar.charging_experience.ui.feature.wallbox_onboarding.add.non_connected.compose.components.ChargingHistoryItems
 import com.ixtatia.mycar.charging_experience.ui.feature.wallbox_onboarding.add.non_connected.compose.components.ChargingReimbursementItems
 import com.ixtatia.mycar.charging_experience.ui.feature.wallbox_onboarding.add.non_connected.compose.components.LocationItem
+import com.ixtatia.mycar.charging_experience.ui.feature.wallbox_onboarding.add.non_connected.state.WallboxNonConnectedRegistrationState
 import com.ixtatia.mycar.charging_experience.ui.feature.wallbox_onboarding.add.non_connected.state.WallboxNonConnectedState
 import com.ixtatia.mycar.core.ui.theme.AppTheme
 import com.ixtatia.mycar.screen.leafpage.shared.components.LeafPageHeader
@@ -254,5 +255,29 @@ private fun WallboxNonConnectedBottomBar(
                 onClick = onAddClicked,
             )
         }
+    }
+}
+
+/**
+ * The preview uses currency symbol "€", so the price suffix shows the euro sign.
+ * All callbacks do nothing.
+ */
+@MyStarPreview
+@Composable
+fun WallboxNonConnectedScreenPreview() {
+    AppTheme {
+        WallboxNonConnectedScreen(
+            state = WallboxNonConnectedState(
+                registrationState = WallboxNonConnectedRegistrationState(
+                    name = "My Wallbox",
+                    rawPower = "22.0",
+                    rawPrice = "0.30",
+                    currencySymbol = "€",
+                ),
+            ),
+            onEvent = {},
+            isSubLeafPage = false,
+            onCloseClicked = {},
+        )
     }
 }

@@ -258,3 +258,35 @@ private fun SearchResultsSection(
         }
     }
 }
+
+@MyStarPreview
+@Composable
+fun LocationsScreenPreview() {
+    AppTheme {
+        // With an empty query the preview shows the default list, so the sample search result is
+        // not displayed; with no map passed, mapUiProps stays null.
+        LocationScreen(
+            state = LocationState(
+                searchQuery = "",
+                searchResults = listOf(
+                    LocationSearchResult(
+                        id = "1",
+                        name = "Berlin",
+                        address = "Berlin, Deutschland",
+                        latitude = 52.52,
+                        longitude = 13.405
+                    )
+                ),
+                isSearchActive = false,
+                myLocation = null,
+                vehicleLocation = null,
+                isSearching = false,
+                selectedLocation = null,
+                locationName = "Home"
+            ),
+            onEvent = {},
+            showMap = false,
+            animateClose = {},
+        )
+    }
+}

@@ -320,3 +320,46 @@ private fun LocationListBottomBar(
         }
     }
 }
+
+/**
+ * The preview shows two sample locations, not loading.
+ */
+@MyStarPreview
+@Composable
+fun LocationListScreenPreview() {
+    AppTheme {
+        LocationListScreen(
+            state = LocationListState(
+                locations = listOf(
+                    ChargingLocation(
+                        id = 1,
+                        chargingParkName = "Sample Parking 24",
+                        addressLine = "12345 Sample City",
+                        zipCode = "12345",
+                        city = "Sample City",
+                        countryCode = "DE",
+                        latitude = 48.78,
+                        longitude = 9.18,
+                        timezoneName = "Europe/Berlin",
+                        isVisibleOnMap = true,
+                    ),
+                    ChargingLocation(
+                        id = 2,
+                        chargingParkName = "Sample Office",
+                        addressLine = "12345 Sample City",
+                        zipCode = "12345",
+                        city = "Sample City",
+                        countryCode = "DE",
+                        latitude = 48.78,
+                        longitude = 9.18,
+                        timezoneName = "Europe/Berlin",
+                        isVisibleOnMap = true,
+                    ),
+                ),
+            ),
+            onEvent = {},
+            isSubLeafPage = true,
+            onCloseClicked = {},
+        )
+    }
+}
