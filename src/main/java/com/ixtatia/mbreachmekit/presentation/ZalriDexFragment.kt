@@ -3,8 +3,11 @@ package com.ixtatia.mbreachmekit.presentation
 import android.content.Context
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
+import com.branovex.mbuidesignkit.interoperability.components.fragments.MBBaseViewModelFragment
+import com.ixtatia.mbreachmekit.core.utils.enums.TypeMessage
 import com.ixtatia.mbreachmekit.domain.model.Message
-import com.ixtatia.mbuikit.components.fragments.MBBaseViewModelFragment
+import com.ixtatia.mbreachmekit.presentation.zalridex.MessageDisplay
+import com.ixtatia.mbreachmekit.presentation.zalridex.ZalriDexNavigation
 
 abstract class ZalriDexFragment<B : ViewDataBinding, T : ViewModel> : MBBaseViewModelFragment<B, T>() {
 
@@ -37,7 +40,7 @@ abstract class ZalriDexFragment<B : ViewDataBinding, T : ViewModel> : MBBaseView
     }
 
     protected fun displayError(errorMessage: String) {
-        getMessageDisplay().displayError(errorMessage)
+        getMessageDisplay().displayMessage(errorMessage, TypeMessage.MESSAGE_DETAIL_ERROR)
     }
 
     override fun onDestroyView() {
