@@ -8,9 +8,11 @@ import com.ixtatia.mbuikit.components.dialogfragments.buttons.ClickablePurpose
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonStyle
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogClickable
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.TypedDialogButton
-import com.ixtatia.mycar.BR
 import com.ixtatia.mycar.R
-import com.ixtatia.mycar.databinding.ViewPartBulletPointsDialogBinding
+import com.ixtatia.ris.enterprise.shared.BR
+import com.ixtatia.ris.enterprise.shared.databinding.ViewPartBulletPointsDialogBinding
+import com.ixtatia.ris.enterprise.shared.ui.popup.bulletpoint.MBBulletPointDialogViewModel
+import com.ixtatia.ris.enterprise.shared.ui.popup.bulletpoint.MBBulletPointDialogViewModelFactory
 import com.ixtatia.mbuikit.databinding.FragmentMbDialogBinding
 
 /**
@@ -56,7 +58,7 @@ class MBBulletPointDialogFragment : MBGenericDialogFragment<MBBulletPointDialogV
 
         // Without a lifecycle owner, LiveData used in the layout would not update the views.
         binding.lifecycleOwner = this
-        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.model, viewModel)
     }
 
     override fun<T> onButtonClicked(button: DialogClickable<T>) {
@@ -91,7 +93,7 @@ class MBBulletPointDialogFragment : MBGenericDialogFragment<MBBulletPointDialogV
 
         fun withBulletPoints(bulletPoints: ArrayList<String>): Builder {
             // Bullet points are left aligned
-            setMessageCentered(false)
+            messageCentered = false
             this.bulletPoints = bulletPoints
             return this
         }

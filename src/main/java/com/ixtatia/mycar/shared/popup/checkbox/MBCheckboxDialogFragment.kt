@@ -9,9 +9,11 @@ import com.ixtatia.mbuikit.components.dialogfragments.buttons.ClickablePurpose
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonStyle
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogClickable
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.TypedDialogButton
-import com.ixtatia.mycar.BR
-import com.ixtatia.mycar.R
-import com.ixtatia.mycar.databinding.ViewPartCheckboxDialogBinding
+import com.ixtatia.mycar.core.ui.contract.BR
+import com.ixtatia.mycar.core.ui.contract.R
+import com.ixtatia.mycar.core.ui.contract.databinding.ViewPartCheckboxDialogBinding
+import com.ixtatia.ris.enterprise.shared.ui.dialog.checkbox.MBCheckBoxDialogViewModel
+import com.ixtatia.ris.enterprise.shared.ui.dialog.checkbox.MBCheckBoxDialogViewModelFactory
 
 class MBCheckboxDialogFragment : MBGenericDialogFragment<MBCheckBoxDialogViewModel>() {
 
@@ -42,7 +44,7 @@ class MBCheckboxDialogFragment : MBGenericDialogFragment<MBCheckBoxDialogViewMod
             // The binding needs a lifecycle owner so LiveData used in the layout keeps the view
             // updated.
             lifecycleOwner = this@MBCheckboxDialogFragment
-            setVariable(BR.vm, viewModel)
+            setVariable(BR.model, viewModel)
             // Every toggle is forwarded to the view model, so the checked value passed to the
             // buttons matches the checkbox on screen.
             checkbox.setOnCheckedChangeListener { _, isChecked ->
@@ -99,16 +101,16 @@ class MBCheckboxDialogFragment : MBGenericDialogFragment<MBCheckBoxDialogViewMod
             style: DialogButtonStyle = DialogButtonStyle.SECONDARY,
             dismissOnClick: Boolean = true,
             id: Int? = null,
-            clickAction: ((isChecked: Boolean) -> Unit?)? = null,
+            clickAction: ((isChecked: Boolean) -> Unit)? = null,
         ) = apply {
             neutralButtons.add(
                 TypedDialogButton(
-                    label = title,
+                    title = title,
                     purpose = ClickablePurpose.NEUTRAL,
                     buttonStyle = style,
-                    dismissOnClick = dismissOnClick,
+                    autoDismissDialog = dismissOnClick,
                     clickAction = clickAction,
-                    testActionData = id
+                    id = id
                 )
             )
         }
@@ -116,16 +118,16 @@ class MBCheckboxDialogFragment : MBGenericDialogFragment<MBCheckBoxDialogViewMod
         fun withPositiveButton(
             title: String,
             id: Int?,
-            clickAction: ((isChecked: Boolean) -> Unit?)? = null
+            clickAction: ((isChecked: Boolean) -> Unit)? = null
         ) = apply {
             setPositiveButton(
                 TypedDialogButton(
-                    label = title,
+                    title = title,
                     purpose = ClickablePurpose.POSITIVE,
                     buttonStyle = DialogButtonStyle.PRIMARY,
-                    dismissOnClick = true,
+                    autoDismissDialog = true,
                     clickAction = clickAction,
-                    testActionData = id
+                    id = id
                 )
             )
         }
@@ -133,16 +135,16 @@ class MBCheckboxDialogFragment : MBGenericDialogFragment<MBCheckBoxDialogViewMod
         fun withNegativeButton(
             title: String,
             id: Int?,
-            clickAction: ((isChecked: Boolean) -> Unit?)? = null
+            clickAction: ((isChecked: Boolean) -> Unit)? = null
         ) = apply {
             setNegativeButton(
                 TypedDialogButton(
-                    label = title,
+                    title = title,
                     purpose = ClickablePurpose.NEGATIVE,
                     buttonStyle = DialogButtonStyle.SECONDARY,
-                    dismissOnClick = true,
+                    autoDismissDialog = true,
                     clickAction = clickAction,
-                    testActionData = id
+                    id = id
                 )
             )
         }

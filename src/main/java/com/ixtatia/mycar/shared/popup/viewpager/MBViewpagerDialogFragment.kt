@@ -13,11 +13,13 @@ import com.ixtatia.mbuikit.components.dialogfragments.buttons.TypedDialogButton
 import com.ixtatia.mbuikit.databinding.FragmentMbDialogBinding
 import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton
 import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBSecondaryTextButton
-import com.ixtatia.mycar.BR
 import com.ixtatia.mycar.R
-import com.ixtatia.mycar.databinding.ViewPartViewpagerDialogBinding
+import com.ixtatia.mycar.core.ui.contract.BR
+import com.ixtatia.mycar.core.ui.contract.databinding.ViewPartViewpagerDialogBinding
 import com.ixtatia.ris.enterprise.shared.ui.popup.viewpager.MBViewpagerDialogAdapter
 import com.ixtatia.ris.enterprise.shared.ui.popup.viewpager.MBViewpagerDialogPageModel
+import com.ixtatia.ris.enterprise.shared.ui.popup.viewpager.MBViewpagerDialogViewModel
+import com.ixtatia.ris.enterprise.shared.ui.popup.viewpager.MBViewpagerDialogViewModelFactory
 
 class MBViewpagerDialogFragment : MBGenericDialogFragment<MBViewpagerDialogViewModel>() {
 
@@ -30,7 +32,7 @@ class MBViewpagerDialogFragment : MBGenericDialogFragment<MBViewpagerDialogViewM
 	internal var pagesStartIndex = 0
 
 	override fun createViewModel(): MBViewpagerDialogViewModel =
-		MBViewpagerDialogViewModelFactory(title, msg, arguments?.getBoolean(ARG_HAS_CLOSE_BUTTON, false) ?: false).run {
+		MBViewpagerDialogViewModelFactory(title, msg, arguments?.getBoolean(ARG_HAS_CLOSE_BUTTON, false) ?: false, false).run {
 			ViewModelProvider(this@MBViewpagerDialogFragment, this).get(MBViewpagerDialogViewModel::class.java)
 		}
 
@@ -42,7 +44,7 @@ class MBViewpagerDialogFragment : MBGenericDialogFragment<MBViewpagerDialogViewM
 		// attachToParent is true, so the pager layout is added to root here.
 		viewPagerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.view_part_viewpager_dialog, root, true)
 		viewPagerBinding.lifecycleOwner = this
-		viewPagerBinding.setVariable(BR.viewModel, viewModel)
+		viewPagerBinding.setVariable(BR.model, viewModel)
 
 		viewPagerBinding.viewPager.run {
 			// Keep the dialog buttons' texts in sync with the selected page
@@ -72,7 +74,7 @@ class MBViewpagerDialogFragment : MBGenericDialogFragment<MBViewpagerDialogViewM
 	}
 
 	// Positive and negative buttons page forward and back; they only close the dialog on the last and first page.
-	override fun <T : Any> onButtonClicked(button: DialogClickable<T>) {
+	override fun <T> onButtonClicked(button: DialogClickable<T>) {
 		when (button.purpose) {
 			ClickablePurpose.POSITIVE -> {
 				// On the last page the dialog closes before the action runs. On any other page it
@@ -127,15 +129,15 @@ class MBViewpagerDialogFragment : MBGenericDialogFragment<MBViewpagerDialogViewM
 			style: DialogButtonStyle = DialogButtonStyle.SECONDARY,
 			dismissOnClick: Boolean = true,
 			id: Int? = null,
-			clickAction: ((Boolean) -> Unit)? = null
+			clickAction: ((Unit) -> Unit)? = null
 		) = apply {
 			neutralButtons.add(
 				TypedDialogButton(
-					button = title,
+					title = title,
 					purpose = ClickablePurpose.NEUTRAL,
 					buttonStyle = style,
 					clickAction = clickAction,
-					dismissOnClick = dismissOnClick,
+					autoDismissDialog = dismissOnClick,
 					id = id
 				)
 			)
@@ -145,25 +147,25 @@ class MBViewpagerDialogFragment : MBGenericDialogFragment<MBViewpagerDialogViewM
 		 * dismissOnClick is false because onButtonClicked chooses between paging and dismissing.
 		 */
 		fun withPositiveButton(title: String, id: Int? = null, clickAction: ((Unit) -> Unit)? = null) = apply {
-			positiveButton = TypedDialogButton(
-				button = title,
+			setPositiveButton(TypedDialogButton(
+				title = title,
 				purpose = ClickablePurpose.POSITIVE,
 				buttonStyle = DialogButtonStyle.PRIMARY,
-				dismissOnClick = false,
+				autoDismissDialog = false,
 				clickAction = clickAction,
 				id = id
-			)
+			))
 		}
 
 		fun withNegativeButton(title: String, id: Int? = null, clickAction: ((Unit) -> Unit)? = null) = apply {
-			negativeButton = TypedDialogButton(
-				button = title,
+			setNegativeButton(TypedDialogButton(
+				title = title,
 				purpose = ClickablePurpose.NEGATIVE,
 				buttonStyle = DialogButtonStyle.SECONDARY,
-				dismissOnClick = false,
+				autoDismissDialog = false,
 				clickAction = clickAction,
 				id = id
-			)
+			))
 		}
 
 		fun build(): MBViewpagerDialogFragment = MBViewpagerDialogFragment().apply {
