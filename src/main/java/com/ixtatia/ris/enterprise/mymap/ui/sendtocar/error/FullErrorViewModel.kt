@@ -1,11 +1,11 @@
 package com.ixtatia.ris.enterprise.mymap.ui.sendtocar.error
 
 import androidx.lifecycle.ViewModel
-import com.ixtatia.mbappfamily.business.StringProvider
 import com.ixtatia.ris.enterprise.mymap.features.senttocar.model.SendToCarError
 import com.ixtatia.ris.enterprise.mymap.livedata.NonNullableLiveData
 import com.ixtatia.ris.enterprise.mymap.sendtocar.R
 import com.ixtatia.ris.enterprise.mymap.ui.sendtocar.SendToCarEvents
+import mercedesbenz.feature.common.business.provider.StringProvider
 
 /**
  * ViewModel for the [FullErrorFragment].
@@ -28,6 +28,7 @@ class FullErrorViewModel(
     private fun getTitle(): String {
         return stringProvider.getString(
             when (error) {
+                SendToCarError.NO_INTERNET -> R.string.mystar_general_error_no_internet_title
                 SendToCarError.NETWORK -> R.string.mystar_share_sheet_error_fetch_vehicles_title
                 SendToCarError.SESSION -> R.string.mystar_share_sheet_error_not_logged_in_title
                 SendToCarError.LOCATION -> R.string.mystar_share_sheet_error_location_not_found_title
@@ -39,6 +40,7 @@ class FullErrorViewModel(
     private fun getErrorMessage(): String {
         return stringProvider.getString(
             when (error) {
+                SendToCarError.NO_INTERNET -> R.string.mystar_general_error_no_internet_message
                 SendToCarError.NETWORK -> R.string.mystar_share_sheet_error_fetch_vehicles_text
                 SendToCarError.SESSION -> R.string.mystar_share_sheet_error_not_logged_in_text
                 SendToCarError.LOCATION -> R.string.mystar_share_sheet_error_location_not_found_text
