@@ -26,6 +26,8 @@ class ParkingCardDeactivatedDialog : MBGenericDialogFragment<MBGenericDialogView
         var errorConfig: ParkingCardErrorConfig? = null
     }
 
+    override fun createViewModel(): MBGenericDialogViewModel = MBGenericDialogViewModel(title, msg)
+
     /**
      * Inflated without a parent and then added to root, so the layout's own root layout params are
      * not applied.
@@ -124,8 +126,7 @@ class ParkingCardDeactivatedDialog : MBGenericDialogFragment<MBGenericDialogView
             title: String,
             style: DialogButtonStyle = DialogButtonStyle.SECONDARY,
             dismissOnClick: Boolean = true,
-            rank: Int? = null,
-            clickAction: ((Boolean) -> Unit)? = null
+            clickAction: ((Unit) -> Unit)? = null
         ): Builder {
             neutralButtons.add(
                 TypedDialogButton(
@@ -133,7 +134,6 @@ class ParkingCardDeactivatedDialog : MBGenericDialogFragment<MBGenericDialogView
                     purpose = ClickablePurpose.NEGATIVE,
                     buttonStyle = style,
                     autoDismissDialog = dismissOnClick,
-                    rank = rank,
                     clickAction = clickAction
                 )
             )
@@ -144,7 +144,7 @@ class ParkingCardDeactivatedDialog : MBGenericDialogFragment<MBGenericDialogView
          * The new fragment gets the builder's bundle and buttons; errorConfig is read from the
          * companion when the view is inflated.
          */
-        override fun build(): ParkingCardDeactivatedDialog {
+        fun build(): ParkingCardDeactivatedDialog {
             return ParkingCardDeactivatedDialog().apply {
                 applyBundleToFragment(this)
                 applyButtonsToFragment(this)
