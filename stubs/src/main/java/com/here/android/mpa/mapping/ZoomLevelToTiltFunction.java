@@ -1,9 +1,0 @@
-/*
- * Stand-in for the HERE Mobile SDK 3.x (not served): only the members the map code calls. It renders
- * nothing and keeps the coordinates, markers and routes it is told.
- */
-package com.here.android.mpa.mapping;
-
-public interface ZoomLevelToTiltFunction {
-    float getMaximumTilt(float zoomLevel);
-}
