@@ -1,7 +1,14 @@
 package com.ixtatia.mycar
 
 import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Intent
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.ixtatia.ris.enterprise.shared.appwidget.small.AppWidgetReceiverSmall
+import com.ixtatia.ris.enterprise.shared.appwidget.worker.WidgetWorkerStarter
+import org.robolectric.Shadows.shadowOf
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -150,8 +157,27 @@ class AppHomeTest {
         }
     }
 
+    /**
+     * A small widget placed on the home screen: its receiver starts the status load at once and the periodic one
+     * (flag ris-mystar-homescreen-widgets-automatic-updates).
+     */
+    @Test
+    fun aHomeScreenWidgetStartsTheStatusLoads() {
+        val main = StartApp.startSignedIn(backend)
+        StartApp.idle(5)
+        val receiver = ComponentName(main, AppWidgetReceiverSmall::class.java)
+        val widgets = AppWidgetManager.getInstance(main)
+        shadowOf(widgets).bindAppWidgetId(WIDGET, receiver)
+        main.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(WIDGET)))
+        val work = WorkManager.getInstance(main)
+        StartApp.await { work.getWorkInfosForUniqueWork(WidgetWorkerStarter.WORK_NAME_WIDGET_PERIODIC).get().any { it.state == WorkInfo.State.ENQUEUED } }
+        StartApp.await { work.getWorkInfosForUniqueWork(WidgetWorkerStarter.WORK_NAME_WIDGET_IMMEDIATE).get().isNotEmpty() }
+    }
+
     private companion object {
         const val VIN = "W1K2060421A000001"
         const val PIN = "1357"
+        const val WIDGET = 7
     }
 }
