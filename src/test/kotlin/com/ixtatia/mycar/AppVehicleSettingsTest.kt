@@ -53,7 +53,8 @@ class AppVehicleSettingsTest {
      * holds it. News flash (its tile, first visit): the user allows the use of their data, which the service then holds,
      * and the page lists the news the service holds as theirs. Feature highlights (the home's banner): the vehicle's
      * highlights that the service holds are listed, and one opens with its topics. SiriusXM (the home's card): the page
-     * shows the radio, plan and end of the subscription that the service holds for the vehicle. With the user's profile in the car connected: the
+     * shows the radio, plan and end of the subscription that the service holds for the vehicle. App configurator (its
+     * deep link): the vehicle's apps are listed, and one installed from its row is installed on the service. With the user's profile in the car connected: the
      * acoustic locking indication (off in the data file) on the vehicle settings page; on the route settings, a change
      * given up with cancel is not sent and shows as before, then avoiding ferries saved shows as kept; on the lights
      * group's interior and exterior lights page the surround lighting switched off; on the displays group's time and
@@ -78,6 +79,13 @@ class AppVehicleSettingsTest {
 
         StartApp.await { tapClickable(shown { it.id == R.id.sirius_xm_title }) }
         StartApp.awaitTexts { "RADIO-0042" in it && "12/31/2035" in it && it.any { text -> "All Access" in text } }
+        closePages(main)
+
+        main.onRedirectToDeepLink("rismycar://page/app-configurator")
+        StartApp.awaitTexts { "Navigation Pro" in it && "Weather Radar" in it }
+        StartApp.await { tapClickable(shown { it.id == R.id.app_product_install_text && "Weather Radar" in StartApp.drawnTexts(it.parent as View) }) }
+        StartApp.await { StartApp.press(app.getString(R.string.mystar_leafpage_app_configurator_install_alert_confirm)) }
+        StartApp.await { backend.appConfigurator.statusOf(VIN, "weather") == "INSTALLED" }
         closePages(main)
 
         StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }

@@ -47,6 +47,7 @@ import com.ixtatia.ris.enterprise.rcp.networking.utils.settingsBaseUrlOverride
 import com.ixtatia.mycar.leafpage.newsflash.repository.remote.url.newsFlashBaseUrlOverride
 import com.ixtatia.mycar.leafpage.featurehighlights.backend.FeatureHighlightsApiCreator
 import com.ixtatia.mycar.screen.leafpage.siriusxm.networking.siriusXmBaseUrlOverride
+import com.ixtatia.mycar.shared.network.DefaultRetrofitClientProvider
 import mercedes.privacycenter.config.ApiStage
 import mercedesbenz.feature.common.featuretoggling.LaunchDarklyFeatureService
 import org.junit.After
@@ -150,6 +151,7 @@ class StartApp {
             newsFlashBaseUrlOverride = backend.url("/newsflash/")
             FeatureHighlightsApiCreator.baseUrlOverride = backend.url("/marketing/v2/")
             siriusXmBaseUrlOverride = backend.url("/bff/")
+            DefaultRetrofitClientProvider.baseUrlOverride = backend.url("/mobileapp/")
         }
 
         /**

@@ -28,7 +28,7 @@ class DefaultRetrofitClientProvider : RetrofitClientProvider {
     }
 
 
-    private val baseUrl get() = when (AppFamilyRepo.selectedStage()) {
+    private val baseUrl get() = baseUrlOverride ?: when (AppFamilyRepo.selectedStage()) {
         Stage.NON_PROD -> "https://bff.mobileapp-int.carbrand.example/"
         Stage.PROD -> "https://bff.mobileapp.carbrand.example/"
         else -> "https://dev.mobileapp-int.carbrand.example/"
@@ -44,5 +44,10 @@ class DefaultRetrofitClientProvider : RetrofitClientProvider {
 
     override fun createOkHttpClient(builder: OkHttpClient.Builder?): OkHttpClient {
         return builder?.build() ?: okHttpClientBuilder.build()
+    }
+
+    companion object {
+        /** A base URL read before the stage's own (the start command's local backend); null for the stage's. */
+        var baseUrlOverride: String? = null
     }
 }

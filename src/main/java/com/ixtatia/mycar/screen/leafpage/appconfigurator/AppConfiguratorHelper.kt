@@ -50,8 +50,8 @@ object AppConfiguratorHelper {
         val builder = MBDialogFragment.Builder()
         builder.withTitle(title)
         builder.withMessage(message)
-        builder.withNegativeButton(confirm)
-        builder.withPositiveButton(cancel, onClick = action)
+        builder.withNegativeButton(cancel)
+        builder.withPositiveButton(confirm, onClick = action)
         return builder.build()
     }
 
