@@ -28,9 +28,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The vehicle settings pages and the vehicle profiles, reached as a user reaches them once the app has started from
- * its launcher against the local backends (tools/start-data.json) and signed in through its own screens (StartApp):
- * what the user changes on a page is what the settings service then holds. Each test runs in a JVM of its own
+ * The vehicle settings pages, the vehicle profiles and the content pages beside them (news flash, feature highlights,
+ * SiriusXM, app configurator), reached as a user reaches them once the app has started from its launcher against the
+ * local backends (tools/start-data.json) and signed in through its own screens (StartApp): a page shows what its
+ * service holds, and what the user changes on it is what the service then holds. Each test runs in a JVM of its own
  * (app/pom.xml): a second app start in the JVM cannot read the first's encrypted preferences.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,8 +50,8 @@ class AppVehicleSettingsTest {
     }
 
     /**
-     * Each settings page, opened from its tile or deep link, sends what the user changes on it, and its service then
-     * holds it. News flash (its tile, first visit): the user allows the use of their data, which the service then holds,
+     * Each settings or content page, opened from its tile, card or deep link, shows what its service holds and sends what
+     * the user changes on it, which the service then holds. News flash (its tile, first visit): the user allows the use of their data, which the service then holds,
      * and the page lists the news the service holds as theirs. Feature highlights (the home's banner): the vehicle's
      * highlights that the service holds are listed, and one opens with its topics. SiriusXM (the home's card): the page
      * shows the radio, plan and end of the subscription that the service holds for the vehicle. App configurator (its
@@ -61,7 +62,7 @@ class AppVehicleSettingsTest {
      * date page the 12-hour format.
      */
     @Test
-    fun aSettingChangedOnEachSettingsPageIsWhatTheServiceHolds() {
+    fun aSettingOrContentPageShowsWhatItsServiceHoldsAndSendsWhatTheUserChanges() {
         var user = ""
         val main = StartApp.startSignedIn(backend) { user = it.first(); backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user) } as MainActivity
         StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_news_flash_title)) }
