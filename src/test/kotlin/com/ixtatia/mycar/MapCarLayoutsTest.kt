@@ -89,6 +89,9 @@ import com.ixtatia.ris.enterprise.mymap.databinding.ViewVehicleFinderPrimaryBtnB
 import com.ixtatia.ris.enterprise.mymap.fueling.databinding.ItemFuelingFavoriteStationBinding
 import com.ixtatia.ris.enterprise.mymap.fueling.databinding.ItemFuelingStationFuelTypeBinding
 import com.ixtatia.ris.enterprise.mymap.recyclerview.BindableViewHolder
+import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.OnboardingConsentType
+import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.PaymentConsentProviders
+import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.paymentconsent.ParkingPaymentConsentAdapter
 import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItemListAdapter
 import com.ixtatia.ris.enterprise.mymap.route.databinding.FragmentWalkingNavigationBinding
 import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemEqOptimizedRouteDetailsV2Binding
@@ -313,13 +316,29 @@ class MapCarLayoutsTest {
         inflate(ItemParkingSpotsBinding::inflate)
         inflate(ItemParkingOpeningTimeBinding::inflate)
         inflate(ItemParkingSpotInfrastuctureBinding::inflate)
-        inflate(ItemParkingPaymentConsentBinding::inflate)
         inflate(ItemParkingOnboardingPrimaryButtonBinding::inflate)
         inflate(ItemPicturesBinding::inflate)
         inflate(ItemNamedPoiBinding::inflate)
         inflate(ItemNoResultBinding::inflate)
         inflate(FragmentLeafPageBinding::inflate)
         inflate(ViewVehicleFinderPrimaryBtnBinding::inflate)
+    }
+
+    @Test
+    fun parkingPaymentConsentRowsShowTheirProviderAndOpenItsTerms() {
+        var opened: String? = null
+        val adapter = ParkingPaymentConsentAdapter(OnboardingConsentType.MIT_CONSENT_PARKING) { toc, _ -> opened = toc }
+        adapter.setPaymentConsentList(listOf(PaymentConsentProviders("Park & Pay", "https://toc.example/park", null),
+            PaymentConsentProviders("City Parking", "https://toc.example/city", null)))
+        val rows = (0..1).map { position ->
+            adapter.onCreateViewHolder(FrameLayout(context), 0).also { adapter.onBindViewHolder(it, position) }
+        }
+        assertTrue(rows[0].viewBinding.viewBinding is ItemParkingPaymentConsentBinding)
+        assertEquals("Park & Pay", rows[0].viewBinding.tvProviderName.text.toString())
+        assertEquals(View.VISIBLE, rows[0].viewBinding.viewItemDivider.visibility)
+        assertEquals("the last row has no divider", View.GONE, rows[1].viewBinding.viewItemDivider.visibility)
+        rows[1].itemView.performClick()
+        assertEquals("https://toc.example/city", opened)
     }
 
     @Test
