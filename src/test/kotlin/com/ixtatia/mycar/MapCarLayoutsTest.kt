@@ -89,6 +89,9 @@ import com.ixtatia.ris.enterprise.mymap.databinding.ViewVehicleFinderPrimaryBtnB
 import com.ixtatia.ris.enterprise.mymap.fueling.databinding.ItemFuelingFavoriteStationBinding
 import com.ixtatia.ris.enterprise.mymap.fueling.databinding.ItemFuelingStationFuelTypeBinding
 import com.ixtatia.ris.enterprise.mymap.recyclerview.BindableViewHolder
+import com.ixtatia.ris.enterprise.mymap.domain.parking.ParkingSpotOpeningTimeData
+import com.ixtatia.ris.enterprise.mymap.utils.ParkingBinding
+import androidx.databinding.DataBindingUtil
 import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.OnboardingConsentType
 import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.PaymentConsentProviders
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.paymentconsent.ParkingPaymentConsentAdapter
@@ -314,7 +317,6 @@ class MapCarLayoutsTest {
         inflate(ItemProvidedByBinding::inflate)
         inflate(ItemReserveChargingBinding::inflate)
         inflate(ItemParkingSpotsBinding::inflate)
-        inflate(ItemParkingOpeningTimeBinding::inflate)
         inflate(ItemParkingSpotInfrastuctureBinding::inflate)
         inflate(ItemParkingOnboardingPrimaryButtonBinding::inflate)
         inflate(ItemPicturesBinding::inflate)
@@ -322,6 +324,22 @@ class MapCarLayoutsTest {
         inflate(ItemNoResultBinding::inflate)
         inflate(FragmentLeafPageBinding::inflate)
         inflate(ViewVehicleFinderPrimaryBtnBinding::inflate)
+    }
+
+    @Test
+    fun parkingOpeningTimesShowEachDayWithItsHoursOrClosed() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.MBTheme_Default)
+        val week = android.widget.LinearLayout(controller.setup().get())
+        ParkingBinding.addParkingOpeningTimes(week, listOf(ParkingSpotOpeningTimeData("08:00:00", "20:00:00", Day.MONDAY),
+            ParkingSpotOpeningTimeData(null, null, Day.TUESDAY, closed = true)))
+        assertEquals(7, week.childCount)
+        fun texts(day: Int) = DataBindingUtil.getBinding<ItemParkingOpeningTimeBinding>(week.getChildAt(day))!!
+            .also { it.executePendingBindings() }.root.let { row -> (0..1).map { ((row as ViewGroup).getChildAt(it) as android.widget.TextView).text.toString() } }
+        val monday = texts(0)
+        assertEquals(WeekDay.format(context, Day.MONDAY), monday[0])
+        assertTrue(monday[1], monday[1].contains("8") && monday[1].contains(context.getString(MapR.string.mymap_search_place_openhrsto)))
+        assertEquals(context.getString(MapR.string.mystar_parking_time_close_label), texts(1)[1])
     }
 
     @Test
