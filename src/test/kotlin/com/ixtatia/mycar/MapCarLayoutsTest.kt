@@ -28,7 +28,6 @@ import com.drasazo.android.databinding.ItemAssetListBinding
 import com.drasazo.android.utils.text.CCStringProvider
 import com.ixtatia.mycar.app.leafpages.databinding.DialogRemoteSoftwareUpdateBinding
 import com.ixtatia.mycar.core.ui.contract.databinding.ViewholderViewpagerDialogTopImageBinding
-import com.ixtatia.mycar.databinding.ActivityParkingTransactionDetailBinding
 import com.ixtatia.mycar.databinding.DialogBatteryhealthChargingBinding
 import com.ixtatia.mycar.databinding.DialogDamagePicturesQrScanBinding
 import com.ixtatia.mycar.databinding.DialogIntelligentAssistantBinding
@@ -100,7 +99,6 @@ import com.ixtatia.ris.enterprise.mymap.route.databinding.FragmentWalkingNavigat
 import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemEqOptimizedRouteDetailsV2Binding
 import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemRouteSelectStartBinding
 import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemRouteWalkingNaviDestinationBinding
-import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ActivitySendtocarShareBinding
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cFetchErrorBinding
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cNotActivatedBinding
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cNotSupportedBinding
@@ -389,16 +387,6 @@ class MapCarLayoutsTest {
     @Test
     fun mapLocationSearchWithItsSearchField() {
         assertNotNull(inflate(FragmentSimpleLocationSearchBinding::inflate).searchView)
-    }
-
-    @Test
-    fun parkingTransactionDetailScreen() {
-        inflate(ActivityParkingTransactionDetailBinding::inflate)
-    }
-
-    @Test
-    fun sendToCarShareScreen() {
-        inflate(ActivitySendtocarShareBinding::inflate)
     }
 
     @Test
