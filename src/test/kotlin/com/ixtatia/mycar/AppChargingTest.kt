@@ -2,9 +2,11 @@ package com.ixtatia.mycar
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ixtatia.mycar.app.App
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -42,11 +45,11 @@ class AppChargingTest {
     }
 
     /** Signed in with [flags] on and the car's battery at [status] (attribute to value). */
-    private fun signedIn(status: Map<String, Any>, vararg flags: String): Activity = StartApp.startSignedIn(backend) {
+    private fun signedIn(status: Map<String, Any>, vararg flags: String, services: String = ""): Activity = StartApp.startSignedIn(backend) {
         (flags.toList() + BATTERY_PAGE).forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
         status.forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
         // the charge status service, which the battery page and its link need
-        backend.vehicles.setServices(VIN, """[{"group":"Charging","services":[{"id":535,"name":"Charge status","activationStatus":"ACTIVE","rights":["READ"]}]}]""")
+        backend.vehicles.setServices(VIN, """[{"group":"Charging","services":[{"id":535,"name":"Charge status","activationStatus":"ACTIVE","rights":["READ"]}$services]}]""")
     }
 
     /** The page [T] on [main] once it shows (10 s at most). */
@@ -67,7 +70,8 @@ class AppChargingTest {
                 ?.let { main -> return main to page<VehicleBatteryDialog>(main) }
             StartApp.idle(1)
         }
-        error("the battery page did not open on ${screens.map { it.javaClass.simpleName }}")
+        fun tree(f: Fragment): String = f.javaClass.simpleName + f.childFragmentManager.fragments.map { tree(it) }
+        error("the battery page did not open on ${screens.map { it.javaClass.simpleName + (it as FragmentActivity).supportFragmentManager.fragments.map { f -> tree(f) } }} ${StartApp.windows().map { StartApp.drawnTexts(it) }}")
     }
 
     /**
@@ -104,6 +108,44 @@ class AppChargingTest {
         StartApp.awaitTexts { texts -> texts.any { it.endsWith(" 80 %") } }
     }
 
+    /**
+     * Start charging on the battery page (opened from the vehicle tab's battery widget) asks for the charging point:
+     * with the camera declined, the point's id typed by hand finds its pool (the stations API), whose details then
+     * open on the map.
+     */
+    @Test
+    fun aChargingPointTypedOnTheBatteryPageOpensWithItsDetailsOnTheMap() {
+        val main = signedIn(mapOf("soc" to 40L, "maxSoc" to 90L, "selectedChargeProgram" to 0L), "ris-mystar-battery-leafpage-actionbar",
+            "ris-mystar-qrcode-scan-input-view", services = """,{"id":683,"name":"Public charging","activationStatus":"ACTIVE","rights":["READ"]}""")
+        assertTrue(StartApp.press(main.getString(R.string.mc1_tab_vehicle)))
+        val widget = main.getString(R.string.mycar_home_widget_vehiclebattery_title)
+        StartApp.awaitTexts { widget in it }
+        assertTrue(StartApp.press(widget))
+        val battery = page<VehicleBatteryDialog>(main)
+        StartApp.awaitTexts { main.getString(R.string.mystar_charging_start_charging) in it }
+        // the phone has a camera (the code reader looks for it), the user declines its use and types the id
+        listOf(PackageManager.FEATURE_CAMERA, PackageManager.FEATURE_CAMERA_ANY).forEach { Shadows.shadowOf(main.packageManager).setSystemFeature(it, true) }
+        battery.requireView().findViewById<View>(R.id.slider_primary_button).performClick()
+        val decline = main.getString(R.string.mystar_android_permission_prompt_decline)
+        StartApp.awaitTexts { decline in it }
+        assertTrue(StartApp.press(decline))
+        val manually = main.getString(R.string.mystar_qr_code_enter_id_manually)
+        StartApp.awaitTexts { manually in it }
+        assertTrue(StartApp.press(manually))
+        val check = main.getString(R.string.mystar_qr_code_manual_evseId_input_evse_check_id_text)
+        StartApp.awaitTexts { check in it }
+        field(StartApp.windows().last())!!.setText(EVSE)
+        StartApp.idle(1)
+        assertTrue(StartApp.press(check))
+        // the map, which shows the point, asks for the location first
+        StartApp.awaitTexts { decline in it }
+        assertTrue(StartApp.press(decline))
+        StartApp.awaitTexts { texts -> "Königstraße charging" in texts && texts.any { it.startsWith("Königstraße 1") } }
+    }
+
+    private fun field(view: View): EditText? = view as? EditText
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
+
     private fun picker(view: View): NumberPicker? = view as? NumberPicker
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { picker(group.getChildAt(it)) } }
 
@@ -112,6 +154,7 @@ class AppChargingTest {
         const val USER = "driver@example.com"
         const val PASSWORD = "482913"
         const val VIN = "W1K2060421A000001"
+        const val EVSE = "DE*STR*E0001*1"
         const val BATTERY_PAGE = "ris-mycar-zev-vehiclebattery"
         const val PROGRAMS = "ris-mycar-charging-programs"
     }
