@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -37,21 +38,9 @@ class AppFuelTest {
     /** The map's fuel stations show the data file's station; its page offers "Fuel & Pay" and shows its price. */
     @Test
     fun theMapsFuelStationsShowTheDataFilesStationWithItsPriceAndFuelAndPay() {
-        val main = StartApp.startSignedIn(backend) {
-            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-map", true) }
-        }
-        // The vehicle tab's fuel and pay widget opens the map's fuel station search around the vehicle.
-        check(StartApp.press(main.getString(R.string.mycar_home_widget_fuel_and_pay_title))) { "no fuel and pay widget: ${texts()}" }
-        StartApp.idle(3)
-        // The map asks for the location; the user declines.
-        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
-        StartApp.awaitTexts { "Tankstelle Neckartor" in it }
-        check(StartApp.press("Tankstelle Neckartor")) { "no station to tap" }
-        StartApp.awaitTexts { main.getString(R.string.mystar_fuel_and_pay_add_favorites) in it }
+        val main = openStation()
         // The station page offers Fuel & Pay; scrolled to its end as the user does, it shows the station's fuel and price.
-        val times = main.getString(R.string.mystar_fueling_opening_times)
-        val page = StartApp.windows().flatMap { recyclers(it) }.firstOrNull { times in StartApp.texts(it) }
-            ?: error("no station page: ${texts()}")
+        val page = stationPage(main)
         val top = StartApp.drawnTexts(page)
         check(main.getString(R.string.mystar_map_fuel_and_pay_filter_fuel_and_pay) in top) { "no Fuel & Pay on the station page: $top" }
         page.scrollToPosition(page.adapter!!.itemCount - 1)
@@ -59,6 +48,65 @@ class AppFuelTest {
         val end = StartApp.drawnTexts(page)
         check(listOf("Shop", "Car wash", "Super E10", "1.739 €").all { it in end }) { "not the data file's services and price: $end" }
     }
+
+    /**
+     * Pay at the pump (fuel first, then pay): from the station page's Fuel & Pay the user picks pump 1 and the fuel,
+     * starts pumping; the pump stand-in pumps the data file's 42.5 litres; the user confirms the payment with the
+     * stored card and passes its 3-D Secure check, which the test approves; the summary shows what was paid.
+     */
+    @Test
+    fun payAtThePumpAfterFuelingShowsThePaidTotal() {
+        val main = openStation()
+        val button = StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.extra_primary_button) } ?: error("no Fuel & Pay button")
+        button.performClick()
+        StartApp.awaitTexts { "Pump 1" in it }
+        check(StartApp.press("Pump 1")) { "no pump to pick" }
+        StartApp.idle(1)
+        check(StartApp.press("Super E10")) { "no fuel to pick" }
+        StartApp.idle(1)
+        check(StartApp.press(main.getString(R.string.mystar_leafpage_fuel_and_pay_startpumping_button))) { "no start: ${texts()}" }
+        val pumpTheGas = main.getString(R.string.mystar_leafpage_fuel_and_pay_pump_the_gas_button)
+        StartApp.awaitTexts { pumpTheGas in it }
+        check(StartApp.press(pumpTheGas))
+        val confirm = main.getString(R.string.mystar_fuel_and_pay_post_commit_confirm_payment_button)
+        StartApp.awaitTexts { confirm in it && "€73.91" in it }
+        check(StartApp.press(confirm))
+        // The card's 3-D Secure check: its challenge page on the payment stand-in, approved by the test.
+        StartApp.await { StartApp.windows().any { findWeb(it) != null } }
+        val web = StartApp.windows().firstNotNullOf { findWeb(it) }
+        val challenge = Regex("http://[^\"' ]+/mpay/pages/threeds/tx-[0-9]+").find(shadowOf(web).lastLoadDataWithBaseURL.data)!!.value
+        backend.payment.pageOutcome = "AUTHORIZED"
+        java.net.URL(challenge).readText()
+        val paid = main.getString(R.string.mystar_leafpage_fuel_and_pay_payment_summary_paid)
+        StartApp.awaitTexts { paid in it }
+        val summary = StartApp.windows().drop(1).flatMap { StartApp.drawnTexts(it) }
+        check(summary.containsAll(listOf(paid, "€73.91", "42.5 l", "Pump 1", "Super E10"))) { "not the paid fueling: $summary" }
+        check(backend.fuel.transactionIds().map { backend.fuel.state(it) } == listOf("fueling_done")) { "not done at the backend" }
+    }
+
+    /** From the app's start, the vehicle tab's fuel and pay widget opens the map's fuel stations; the user opens the data's station. */
+    private fun openStation(): android.app.Activity {
+        val main = StartApp.startSignedIn(backend) {
+            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-map", true) }
+        }
+        check(StartApp.press(main.getString(R.string.mycar_home_widget_fuel_and_pay_title))) { "no fuel and pay widget: ${texts()}" }
+        StartApp.idle(3)
+        // The map asks for the location; the user declines.
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.awaitTexts { "Tankstelle Neckartor" in it }
+        check(StartApp.press("Tankstelle Neckartor")) { "no station to tap" }
+        StartApp.awaitTexts { main.getString(R.string.mystar_fuel_and_pay_add_favorites) in it }
+        return main
+    }
+
+    private fun stationPage(main: android.app.Activity): RecyclerView {
+        val times = main.getString(R.string.mystar_fueling_opening_times)
+        return StartApp.windows().flatMap { recyclers(it) }.firstOrNull { times in StartApp.texts(it) }
+            ?: error("no station page: ${texts()}")
+    }
+
+    private fun findWeb(v: View): android.webkit.WebView? = v as? android.webkit.WebView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWeb(g.getChildAt(it)) } }
 
     private fun recyclers(view: View): List<RecyclerView> =
         if (view is RecyclerView && view.isShown) listOf(view)

@@ -51,7 +51,8 @@ class FuelBackend(private val signIn: SignInStandIn, private val payment: Paymen
      * Adds the stations of the data file's "fuel" key: {"stations": [{"id", "name", "brand", "address" ("street, city"),
      * "lat", "lng", "pumps": [{"id", "title", "automatic", "litres" ([Pump.litres])}], "fuelTypeId", "fuelName",
      * "unitPrice"} and what the search answers as given: "paymentMethods", "openingHours", "nextOpeningTimes",
-     * "isOpen247", "services", "discountCampaigns" (the campaigns themselves)]}.
+     * "isOpen247", "services", "discountCampaigns" (the campaigns themselves); the station page's "priceSuggestions"
+     * (the amounts offered to pre-authorise: {"isoCurrency", "denominator", "values", "preSelectedIndex"})]}.
      */
     @Synchronized
     fun load(fuel: JSONObject) {
@@ -292,7 +293,7 @@ class FuelBackend(private val signIn: SignInStandIn, private val payment: Paymen
         }
         return JSONObject().put("id", station.id).put("type", "poi").put("attributes", searchStation(station)
             .put("online", true).put("brand", station.brand).put("autocommit", false).put("country", "DE")
-            .put("pumps", pumps))
+            .put("pumps", pumps).put("priceSuggestions", station.given.optJSONObject("priceSuggestions")))
     }
 
     private fun fuelingData(tx: JSONObject): MockResponse {

@@ -1055,6 +1055,15 @@ class FuelingFlowContainerDialog : BottomSheetDialogFragment(), FuelingErrorHand
             }
         }
 
+        // Each flow's screens follow its machine's states.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { preCommitStateMachine.state.collect(PreCommitStateCollector(this@FuelingFlowContainerDialog)) }
+                launch { postCommitStateMachine.state.collect(PostCommitStateCollector(this@FuelingFlowContainerDialog)) }
+                stationDataStateMachine.state.collect(StationDataStateCollector(this@FuelingFlowContainerDialog))
+            }
+        }
+
         handleCancellationStates()
     }
 

@@ -82,6 +82,7 @@ internal class PostCommitPaymentConfirmationFragment :
     fun render(state: FuelingState.PostCommit.FinishedPumpingAndWaitingForPayment) {
         showContent()
         val summary = state.summary
+        setButtonClickActions(state.fuelingContext, summary)
 
         viewBinding.fuelingPaymentInfo.setContent {
             AppTheme {
