@@ -56,6 +56,30 @@ class AppFuelTest {
      */
     @Test
     fun payAtThePumpAfterFuelingShowsThePaidTotal() {
+        val main = fuelAndConfirm("AUTHORIZED")
+        val paid = main.getString(R.string.mystar_leafpage_fuel_and_pay_payment_summary_paid)
+        StartApp.awaitTexts { paid in it }
+        val summary = StartApp.windows().drop(1).flatMap { StartApp.drawnTexts(it) }
+        check(summary.containsAll(listOf(paid, "€73.91", "42.5 l", "Pump 1", "Super E10"))) { "not the paid fueling: $summary" }
+        check(backend.fuel.transactionIds().map { backend.fuel.state(it) } == listOf("fueling_done")) { "not done at the backend" }
+    }
+
+    /** The card's payment refused at its 3-D Secure check (the stand-in's default): the fueling stays unpaid, the error shows. */
+    @Test
+    fun payAtThePumpRefusedShowsTheError() {
+        val main = fuelAndConfirm("REFUSED")
+        val failed = main.getString(R.string.mystar_leafpage_fuel_and_pay_payment_capture_fail_screen_title)
+        StartApp.awaitTexts { failed in it }
+        check(main.getString(R.string.mystar_leafpage_fuel_and_pay_payment_summary_paid) !in texts()) { "shown as paid" }
+        check(backend.fuel.transactionIds().map { backend.fuel.state(it) } == listOf("payment_error")) { "not unpaid at the backend" }
+    }
+
+    /**
+     * From the station page's Fuel & Pay the user picks pump 1 and the fuel, starts pumping; the pump stand-in pumps the
+     * data file's 42.5 litres; the user confirms the payment with the stored card, whose 3-D Secure check ends as
+     * [outcome] (the test's decision).
+     */
+    private fun fuelAndConfirm(outcome: String): android.app.Activity {
         val main = openStation()
         val button = StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.extra_primary_button) } ?: error("no Fuel & Pay button")
         button.performClick()
@@ -71,17 +95,13 @@ class AppFuelTest {
         val confirm = main.getString(R.string.mystar_fuel_and_pay_post_commit_confirm_payment_button)
         StartApp.awaitTexts { confirm in it && "€73.91" in it }
         check(StartApp.press(confirm))
-        // The card's 3-D Secure check: its challenge page on the payment stand-in, approved by the test.
+        // The card's 3-D Secure check: its challenge page on the payment stand-in, decided by the test.
         StartApp.await { StartApp.windows().any { findWeb(it) != null } }
         val web = StartApp.windows().firstNotNullOf { findWeb(it) }
         val challenge = Regex("http://[^\"' ]+/mpay/pages/threeds/tx-[0-9]+").find(shadowOf(web).lastLoadDataWithBaseURL.data)!!.value
-        backend.payment.pageOutcome = "AUTHORIZED"
+        backend.payment.pageOutcome = outcome
         java.net.URL(challenge).readText()
-        val paid = main.getString(R.string.mystar_leafpage_fuel_and_pay_payment_summary_paid)
-        StartApp.awaitTexts { paid in it }
-        val summary = StartApp.windows().drop(1).flatMap { StartApp.drawnTexts(it) }
-        check(summary.containsAll(listOf(paid, "€73.91", "42.5 l", "Pump 1", "Super E10"))) { "not the paid fueling: $summary" }
-        check(backend.fuel.transactionIds().map { backend.fuel.state(it) } == listOf("fueling_done")) { "not done at the backend" }
+        return main
     }
 
     /** From the app's start, the vehicle tab's fuel and pay widget opens the map's fuel stations; the user opens the data's station. */
