@@ -125,7 +125,8 @@ class EntryPointsTest {
         // The app publishes its shortcuts as its main screen goes to the background.
         main.pause().stop()
         val doors = ShortcutManagerCompat.getDynamicShortcuts(app).single { it.id == "DOORS" }
-        // The launcher starts the shortcut's intent.
+        // The launcher starts the shortcut's intent; its CLEAR_TASK ends the first main screen, as the system does.
+        main.destroy()
         assertMainScreenGetsTheDoorsPage(start(doors.intent))
     }
 
