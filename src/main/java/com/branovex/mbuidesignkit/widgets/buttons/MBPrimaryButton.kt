@@ -5,6 +5,9 @@ import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Box
@@ -16,6 +19,7 @@ import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -25,25 +29,33 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import com.branovex.mbuidesignkit.R
 import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
 import com.branovex.mbuidesignkit.mbdesigntheme.MBUIDesignKit
 import com.branovex.mbuidesignkit.utils.DisplaySize
 import com.branovex.mbuidesignkit.utils.MBIcon
+import com.branovex.mbuidesignkit.utils.focusIndicatorBorder
 import com.branovex.mbuidesignkit.utils.isNotNull
 import com.branovex.mbuidesignkit.widgets.buttons.styles.ButtonStyle
 import com.branovex.mbuidesignkit.widgets.buttons.styles.MBCommonButtonStyle
 import com.branovex.mbuidesignkit.widgets.buttons.styles.MBCommonButtonStyleSDK
 import com.branovex.mbuidesignkit.widgets.buttons.styles.convertTo
+import com.branovex.mbuidesignkit.widgets.loadingindicators.MBSpinner
+import com.branovex.mbuidesignkit.widgets.textView.MBText
 
 @Composable
 fun MBPrimaryButton(
@@ -143,7 +155,7 @@ fun MBBasePrimaryButtonV1(
     val focusRequester = remember { FocusRequester() }
     // Drives the focus indicator below. It reads the same source that `pressableButton` and
     // `ApplyButtonPressEffect` use, so all three react to the same interactions.
-    val isFocusedState = interactionSource.collectIsFocusedAsState()
+    val isFocused by interactionSource.collectIsFocusedAsState()
 
     ApplyButtonPressEffect(
         interactionSource = interactionSource,
@@ -156,23 +168,192 @@ fun MBBasePrimaryButtonV1(
     // text and icon.
     ConstraintLayout(
         modifier = modifier
+            .getHeight(buttonStyle.minHeight, displaySize)
             .verticalButtonSize(buttonStyle)
+            .background(Color.Transparent)
             .alpha(if (enabledState) buttonStyle.enabledOpacity else buttonStyle.disabledOpacity)
     ) {
-        val (button, background) = createRefs()
+
+        val (textRef, boxRef) = createRefs()
+
         // The default ripple is switched off so that only `ApplyButtonPressEffect` gives press
         // feedback.
         CompositionLocalProvider(LocalRippleConfiguration provides NoRippleConfiguration) {
-            BasePrimaryButtonV1Content(
-                this, button, focusRequester, enabledState, interactionSource, buttonStyle,
-                displaySize, onClick, isFocusedState, text, icon, isProcessing, showTextWithLoader
-            )()
+            Row(
+                modifier = Modifier
+                    .constrainAs(textRef) {
+                        top.linkTo(parent.top)
+                        bottom.linkTo(parent.bottom)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                        width = Dimension.fillToConstraints
+                        height = Dimension.fillToConstraints
+                    }
+                    .buttonFocusIndicator(
+                        interactionSource = interactionSource,
+                        focusRequester = focusRequester,
+                        isFocused = isFocused,
+                        enabled = enabledState,
+                        buttonStyle = buttonStyle
+                    )
+                    .pressableButton(
+                        interactionSource = interactionSource,
+                        enabled = enabledState,
+                        onClick = onClick
+                    )
+                    .padding(buttonStyle.contentPadding),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+
+                // The icon slot is reserved when an icon is given, or while processing with
+                // `showTextWithLoader`.
+                val doesShowIconSpace =
+                    (icon.isNotNull() || (showTextWithLoader && isProcessing))
+                val doesShowText =
+                    (text.isNotEmpty() || (showTextWithLoader && isProcessing))
+                // The spinner replaces the icon only when the text is not kept during processing.
+                // With `showTextWithLoader` the icon slot and text stay and no spinner is drawn.
+                val doesShowLoader = (isProcessing && !showTextWithLoader)
+
+                // A zero-millisecond tween makes size changes of the slot instant.
+                // `invisibleToUser` keeps the icon or spinner out of accessibility, so only the
+                // text is announced.
+                AnimatedContent(
+                    targetState = doesShowIconSpace,
+                    modifier = Modifier
+                        .align(Alignment.CenterVertically)
+                        .height(buttonStyle.iconSize)
+                        .animateContentSize(
+                            animationSpec = tween(
+                                durationMillis = 0,
+                                easing = LinearOutSlowInEasing
+                            )
+                        )
+                        .semantics { invisibleToUser() },
+                    label = "") {
+
+                    // Measures the single subcomposed child with the incoming constraints and
+                    // reports exactly its size, placed at the origin. It mirrors for right-to-left
+                    // layouts.
+                    SubcomposeLayout { constraints ->
+                        val placeable = subcompose(0) {
+                            Box(
+                                modifier = Modifier.align(alignment = Alignment.CenterVertically)
+                            ) {
+                                AnimatedContent(
+                                    targetState = it,
+                                    label = "animationSpec"
+                                ) {
+
+                                    when (it) {
+                                        true -> {
+                                            when {
+                                                doesShowLoader.not() -> {
+                                                    Box(
+                                                        modifier = Modifier
+                                                            .testTag(TEST_TAG_ICON)
+                                                            .size(buttonStyle.iconSize),
+                                                    ) {
+                                                        icon?.let { ShowButtonIcon(it, buttonStyle) }
+                                                    }
+                                                }
+
+                                                else -> {
+                                                    Box(
+                                                        modifier = Modifier
+                                                    ) {
+                                                        MBSpinner(
+                                                            modifier = Modifier
+                                                                .size(buttonStyle.iconSize)
+                                                                .background(Color.Transparent)
+                                                                .testTag(TEST_TAG_LOADER),
+                                                            color = MBThemeProvider.colorScheme.buttonFillPrimarySelected
+                                                        )
+                                                    }
+                                                }
+                                            }
+
+                                        }
+
+                                        else -> {
+                                            // When the slot is not shown, a spacer as wide as the
+                                            // icon is composed in its place.
+                                            Spacer(modifier = Modifier.width(buttonStyle.iconSize))
+                                        }
+                                    }
+                                }
+                            }
+                        }[0].measure(constraints)
+                        layout(placeable.width, placeable.height) {
+                            placeable.placeRelative(0, 0)
+                        }
+                    }
+                }
+
+                // The gap between the icon slot and the text is added only when the slot is shown.
+                // Otherwise the text starts right after the padding.
+                val innerStartPadding = buttonStyle.componentGap
+                Spacer(modifier = Modifier.width(width = if (doesShowIconSpace) innerStartPadding else 0.dp))
+
+                AnimatedContent(
+                    targetState = doesShowText,
+                    label = ""
+                ) {
+                    when (it) {
+                        true -> {
+
+                            // While the spinner shows, the caller's text is replaced by the shared
+                            // loading text. The style, colour and centred alignment apply in both
+                            // cases.
+                            val textContent = if (doesShowLoader) stringResource(R.string.spinner_label) else text
+
+                            MBText(
+                                modifier = Modifier.semantics { testTagsAsResourceId = true },
+                                text = textContent,
+                                style = buttonStyle.textStyle,
+                                color = buttonStyle.contentColorState?.value ?: buttonStyle.contentColor.default,
+                                textAlign = TextAlign.Center
+                            )
+                        }
+
+                        else -> {
+                            // A zero-width placeholder gives AnimatedContent a target to
+                            // transition to when the text is hidden.
+                            Spacer(modifier = Modifier.width(0.dp))
+                        }
+                    }
+
+                }
+
+
+            }
         }
-        // Uses `enabledState`, so a processing button shows the disabled colour as well.
-        Box(modifier = Modifier.constrainAs(background, ButtonConstraints(button))) {
+
+        // Constrained to the text Row's edges with fill-to-constraints, so the gradient always
+        // matches the button's bounds, including padding.
+        Box(
+            modifier = Modifier.constrainAs(boxRef) {
+                top.linkTo(textRef.top)
+                bottom.linkTo(textRef.bottom)
+                start.linkTo(textRef.start)
+                end.linkTo(textRef.end)
+                width = Dimension.fillToConstraints
+                height = Dimension.fillToConstraints
+
+            },
+            contentAlignment = Alignment.TopStart
+        ) {
+
+            // Uses `enabledState`, so a processing button shows the disabled brush as well.
+            val brush = if (enabledState) {
+                buttonStyle.containerColor.default
+            } else {
+                buttonStyle.containerColor.disabled
+            }
+
             PrimaryButtonGradient(
-                color = if (enabledState) buttonStyle.containerColor.default else buttonStyle.containerColor.disabled,
-                shape = buttonStyle.shape
+                color = brush, shape = buttonStyle.shape
             )
         }
     }
@@ -248,3 +429,25 @@ internal fun Modifier.getHeight(
     }
 
 }
+
+private const val TEST_TAG_ICON = "mb_primary_button_icon"
+private const val TEST_TAG_LOADER = "mb_primary_button_loader"
+
+/** Focus handling of the V1 button: requester, focusability and the kit's focus outline. */
+@Composable
+private fun Modifier.buttonFocusIndicator(
+    interactionSource: MutableInteractionSource,
+    focusRequester: FocusRequester,
+    isFocused: Boolean,
+    enabled: Boolean,
+    buttonStyle: MBCommonButtonStyleSDK
+): Modifier = focusRequester(focusRequester)
+    .focusable(enabled, interactionSource)
+    .focusIndicatorBorder(isFocused)
+
+/** Clicks of the V1 button; presses go to [interactionSource], which drives the press effect. */
+private fun Modifier.pressableButton(
+    interactionSource: MutableInteractionSource,
+    enabled: Boolean,
+    onClick: () -> Unit
+): Modifier = clickable(interactionSource, ripple(), enabled, role = Role.Button, onClick = onClick)

@@ -1,6 +1,7 @@
 package com.ixtatia.mycar.leafpage.hvbatterycalibration.compose
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -48,6 +49,7 @@ internal fun StartChargingIcon(iconSize: Dp) {
 internal fun SetSoCButton(quickCalibrationStepState: QuickCalibrationStepState, onSetSoCClicked: () -> Unit) {
     MyStarPrimaryButton(
         text = stringResource(R.string.mystar_leafpage_high_voltage_battery_calibration_quick_calibration_set_soc_button),
+        modifier = Modifier.fillMaxWidth(),
         isEnabled = quickCalibrationStepState !is QuickCalibrationStepState.SetMaxSoCLoading,
         onClick = onSetSoCClicked
     )

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -159,15 +160,15 @@ fun BottomButtonContainer(
     Column(modifier = modifier.padding(all = MBUnit_x4)) {
         when (authorizationState) {
             is AuthorizationState.VerificationCode -> {
-                MBPrimaryButton(text = stringResource(id = R.string.device_code_vehicle_authorize_button), onClick = attemptAuthorizationAction)
+                MBPrimaryButton(modifier = Modifier.fillMaxWidth(), text = stringResource(id = R.string.device_code_vehicle_authorize_button), onClick = attemptAuthorizationAction)
                 MBSecondaryButton(text = stringResource(id = R.string.general_cancel), onClick = closeAction)
             }
             AuthorizationState.Ongoing ->
-                MBPrimaryButton(text = stringResource(id = R.string.device_code_vehicle_authorize_button), enabled = false, onClick = {})
+                MBPrimaryButton(modifier = Modifier.fillMaxWidth(), text = stringResource(id = R.string.device_code_vehicle_authorize_button), enabled = false, onClick = {})
             AuthorizationState.Finished ->
-                MBPrimaryButton(text = stringResource(id = R.string.general_done), onClick = closeAction)
+                MBPrimaryButton(modifier = Modifier.fillMaxWidth(), text = stringResource(id = R.string.general_done), onClick = closeAction)
             is AuthorizationState.Error -> {
-                MBPrimaryButton(text = stringResource(id = R.string.general_retry), onClick = attemptAuthorizationAction)
+                MBPrimaryButton(modifier = Modifier.fillMaxWidth(), text = stringResource(id = R.string.general_retry), onClick = attemptAuthorizationAction)
                 MBSecondaryButton(text = stringResource(id = R.string.general_cancel), onClick = closeAction)
             }
         }
