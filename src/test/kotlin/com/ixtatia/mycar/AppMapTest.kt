@@ -125,6 +125,17 @@ class AppMapTest {
         assertTrue(office.toString(), office.getJSONObject("shape").has("circle"))
     }
 
+    /** The app's link to the geofences (as a message or another app opens it) opens My areas on the map with the backend's "Home". */
+    @Test
+    fun theGeofenceLinkOpensMyAreas() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://page/geofence")).setPackage(signedIn().packageName)
+        val main = StartApp.follow(link, "", "", 5).last()
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.idle(2)
+        val listed = StartApp.drawnTexts(topOfMap(main).requireView())
+        assertTrue(listed.toString(), "Home" in listed)
+    }
+
     /**
      * The vehicle finder (the home tab's tile to the map's vehicle page) shows where the car is (its point: the map's
      * geocoder, without its license key, names no address) and offers horn and flash from the car's command

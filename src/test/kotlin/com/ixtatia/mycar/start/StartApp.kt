@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
@@ -233,7 +234,14 @@ class StartApp {
                         actAsUser(activity, user, password) else null
                     acted?.let(onAct)
                 } while (acted != null)
-                val next = shadowOf(activity).nextStartedActivity
+                var next = shadowOf(activity).nextStartedActivity
+                // The system hands an intent for a singleTop activity to it while it is on top (onNewIntent)
+                while (next != null && !activity.isFinishing && next.component?.className == activity.javaClass.name &&
+                    app.packageManager.getActivityInfo(next.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
+                    controller.newIntent(next)
+                    idle(seconds)
+                    next = shadowOf(activity).nextStartedActivity
+                }
                 intent = next?.takeIf { it.component?.packageName == app.packageName || it.`package` == app.packageName }
                 if (next != null && intent == null) println("== it starts an outside activity: $next")
                 if (activity.isFinishing) controller.pause().stop().destroy()
