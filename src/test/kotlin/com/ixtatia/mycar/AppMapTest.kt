@@ -137,6 +137,32 @@ class AppMapTest {
     }
 
     /**
+     * The app's link to the geofence violations lists the backend's violation of "Home" (the car left it); back on My
+     * areas, "Home" deleted from its details (once confirmed) is gone from the backend and from the list.
+     */
+    @Test
+    fun theViolationsLinkListsViolationsAndAnAreaIsDeleted() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://page/geofence/violation")).setPackage(signedIn().packageName)
+        val main = StartApp.follow(link, "", "", 5).last()
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.idle(2)
+        val violations = StartApp.drawnTexts(topOfMap(main).requireView())
+        assertTrue(violations.toString(), "Home" in violations && main.getString(R.string.mystar_geofencing_event_violation_type_leave) in violations)
+
+        @Suppress("DEPRECATION") main.onBackPressed()
+        StartApp.idle(3)
+        // the row of "Home" (its only area)
+        view(topOfMap(main).requireView(), "fence_row")!!.performClick()
+        StartApp.idle(3)
+        press(view(topOfMap(main).requireView(), "btn_delete_area")!!)
+        assertTrue(StartApp.press(main.getString(R.string.mymap_geofencing_delete_area_confirmation_dialogue_delete)))
+        StartApp.await { backend.geofences.fencesOf(VIN).isEmpty() }
+        StartApp.idle(3)
+        val listed = StartApp.drawnTexts(topOfMap(main).requireView())
+        assertTrue(listed.toString(), "Home" !in listed)
+    }
+
+    /**
      * The vehicle finder (the home tab's tile to the map's vehicle page) shows where the car is (its point: the map's
      * geocoder, without its license key, names no address) and offers horn and flash from the car's command
      * capabilities; each one pressed is a signal command that the car carried out (the vehicle backend holds it); its
