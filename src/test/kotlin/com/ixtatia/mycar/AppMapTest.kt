@@ -125,27 +125,21 @@ class AppMapTest {
         assertTrue(office.toString(), office.getJSONObject("shape").has("circle"))
     }
 
-    /** The app's link to the geofences (as a message or another app opens it) opens My areas on the map with the backend's "Home". */
+    /**
+     * The app's link to the geofences (as a message or another app opens it) opens My areas with the backend's "Home";
+     * its violations list the backend's violation of "Home" (the car left it); back on My areas, "Home" deleted from
+     * its details (once confirmed) is gone from the backend and from the list.
+     */
     @Test
-    fun theGeofenceLinkOpensMyAreas() {
+    fun theGeofenceLinkOpensMyAreasWithTheirViolationsAndAnAreaIsDeleted() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://page/geofence")).setPackage(signedIn().packageName)
         val main = StartApp.follow(link, "", "", 5).last()
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
         StartApp.idle(2)
-        val listed = StartApp.drawnTexts(topOfMap(main).requireView())
-        assertTrue(listed.toString(), "Home" in listed)
-    }
+        val areas = topOfMap(main).requireView()
+        assertTrue(StartApp.drawnTexts(areas).toString(), "Home" in StartApp.drawnTexts(areas))
 
-    /**
-     * The app's link to the geofence violations lists the backend's violation of "Home" (the car left it); back on My
-     * areas, "Home" deleted from its details (once confirmed) is gone from the backend and from the list.
-     */
-    @Test
-    fun theViolationsLinkListsViolationsAndAnAreaIsDeleted() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://page/geofence/violation")).setPackage(signedIn().packageName)
-        val main = StartApp.follow(link, "", "", 5).last()
-        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
-        StartApp.idle(2)
+        press(DataBindingUtil.getBinding<FragmentGeofencingBinding>(areas)!!.btnViolations)
         val violations = StartApp.drawnTexts(topOfMap(main).requireView())
         assertTrue(violations.toString(), "Home" in violations && main.getString(R.string.mystar_geofencing_event_violation_type_leave) in violations)
 
