@@ -51,6 +51,7 @@ import com.ixtatia.mycar.leafpage.newsflash.repository.remote.url.newsFlashBaseU
 import com.ixtatia.mycar.leafpage.featurehighlights.backend.FeatureHighlightsApiCreator
 import com.ixtatia.mycar.screen.leafpage.siriusxm.networking.siriusXmBaseUrlOverride
 import com.ixtatia.mycar.shared.network.DefaultRetrofitClientProvider
+import com.ixtatia.ris.enterprise.mymap.eqroute.utils.routingAdapterBaseUrlOverride
 import mercedes.privacycenter.config.ApiStage
 import mercedesbenz.feature.common.featuretoggling.LaunchDarklyFeatureService
 import org.junit.After
@@ -161,6 +162,7 @@ class StartApp {
             FeatureHighlightsApiCreator.baseUrlOverride = backend.url("/marketing/v2/")
             siriusXmBaseUrlOverride = backend.url("/bff/")
             DefaultRetrofitClientProvider.baseUrlOverride = backend.url("/mobileapp/")
+            routingAdapterBaseUrlOverride = backend.url("/routing/")
         }
 
         /**

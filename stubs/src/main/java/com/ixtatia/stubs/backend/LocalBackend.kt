@@ -56,6 +56,7 @@ class LocalBackend : Dispatcher() {
     val featureHighlights = FeatureHighlightsBackend(signIn)
     val siriusXm = SiriusXmBackend(signIn)
     val appConfigurator = AppConfiguratorBackend()
+    val routing = RoutingBackend()
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -109,6 +110,7 @@ class LocalBackend : Dispatcher() {
         "/newsflash/" to newsFlash, // the news flash settings: the news resources each user chose, their data usage permission
         "/marketing/" to featureHighlights, // the feature highlights of each vehicle
         "/mobileapp/v1/app-configurator/" to appConfigurator, // the head unit apps of each vehicle (the app's own BFF)
+        "/routing/" to routing, // the map's routing adapter: routes through the plan's points
     )
 
     /** Paths of one vehicle that a handler other than the vehicle backend's keeps. */

@@ -14,7 +14,10 @@ fun getRangeAssistBaseUrl() = when (AppFamilyRepo.selectedRegion()) {
     Region.AMAP -> getAmapBaseUrls()
 }
 
-fun getRoutingAdapterBaseUrl() = when (AppFamilyRepo.selectedRegion()) {
+/** The routing adapter's host that the start sets (StartApp.pointAt), read before the fixed hosts below. */
+var routingAdapterBaseUrlOverride: String? = null
+
+fun getRoutingAdapterBaseUrl() = routingAdapterBaseUrlOverride ?: when (AppFamilyRepo.selectedRegion()) {
     // ECE and CN share one routing adapter host, and only AMAP has its own.
     Region.ECE, Region.CN -> getAraBaseUrls()
     Region.AMAP -> getAmapAraBaseUrls()
