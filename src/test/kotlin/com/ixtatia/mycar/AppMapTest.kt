@@ -157,6 +157,33 @@ class AppMapTest {
     }
 
     /**
+     * A route planned from the map's fuel station page (the vehicle tab's fuel and pay widget, the data's station) to
+     * the station, from the car's point, as the electric intelligence route (its flags and service 667 in the default
+     * data): the routing adapter is asked for a route through the car's and the station's points, and the route page
+     * shows the route it answers.
+     */
+    @Test
+    fun aRouteToAFuelStationIsPlannedThroughTheRoutingAdapter() {
+        val main = signedIn()
+        assertTrue(StartApp.press(main.getString(R.string.mycar_home_widget_fuel_and_pay_title)))
+        StartApp.idle(3)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.awaitTexts { "Tankstelle Neckartor" in it }
+        assertTrue(StartApp.press("Tankstelle Neckartor"))
+        StartApp.awaitTexts { main.getString(R.string.mystar_fuel_and_pay_add_favorites) in it }
+        // the action's button beside its title
+        val plan = main.getString(R.string.mystar_charging_detail_action_plan_route)
+        fun titled(v: View): View? = if (v is android.widget.TextView && v.text.toString() == plan) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { titled(g.getChildAt(it)) } }
+        assertTrue(view((titled(main.window.decorView)!!.parent as View), "button")!!.performClick())
+        StartApp.await { backend.routing.requestsOf(VIN).isNotEmpty() }
+        val points = backend.routing.requestsOf(VIN).single().getJSONArray("waypoints")
+        assertEquals(listOf(48.7758, 9.1829, 48.779, 9.185), listOf(0, 1).flatMap { i -> points.getJSONObject(i).let { listOf(it.getDouble("latitude"), it.getDouble("longitude")) } })
+        // the answered route's time and length (387 m, under a minute)
+        StartApp.awaitTexts { shown -> shown.any { it.startsWith("0 minutes (387 ") } }
+    }
+
+    /**
      * The vehicle finder (the home tab's tile to the map's vehicle page) shows where the car is (its point: the map's
      * geocoder, without its license key, names no address) and offers horn and flash from the car's command
      * capabilities; each one pressed is a signal command that the car carried out (the vehicle backend holds it); its
