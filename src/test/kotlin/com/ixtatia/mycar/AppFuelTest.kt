@@ -95,13 +95,45 @@ class AppFuelTest {
         val confirm = main.getString(R.string.mystar_fuel_and_pay_post_commit_confirm_payment_button)
         StartApp.awaitTexts { confirm in it && "€73.91" in it }
         check(StartApp.press(confirm))
-        // The card's 3-D Secure check: its challenge page on the payment stand-in, decided by the test.
+        threeDSecure(outcome)
+        return main
+    }
+
+    /**
+     * Pay first (pre-commit): the user picks the automatic pump 2 and the fuel, pre-authorises 100 € (the amount
+     * slider's last step) with the stored card, whose 3-D Secure check the test approves; the pump stand-in pumps the
+     * data file's 42.5 litres; the user is done; the summary shows what was paid.
+     */
+    @Test
+    fun payFirstThenFuelShowsThePaidTotal() {
+        val main = openStation()
+        StartApp.windows().firstNotNullOf { it.findViewById<View>(R.id.extra_primary_button) }.performClick()
+        StartApp.awaitTexts { "Pump 2" in it }
+        check(StartApp.press("Pump 2")) { "no pump to pick" }
+        StartApp.idle(1)
+        check(StartApp.press("Super E10")) { "no fuel to pick" }
+        StartApp.idle(1)
+        StartApp.windows().firstNotNullOf { it.findViewById<android.widget.SeekBar>(R.id.planned_amount_slider) }.progress = 2
+        StartApp.awaitTexts { "€100.00" in it }
+        check(StartApp.press(main.getString(R.string.mystar_leafpage_fuel_and_pay_confirm_payment_button))) { "no pay: ${texts()}" }
+        threeDSecure("AUTHORIZED")
+        val done = main.getString(R.string.mystar_map_fuel_and_pay_confirm_payment_button)
+        StartApp.awaitTexts { done in it }
+        check(StartApp.press(done))
+        val paid = main.getString(R.string.mystar_leafpage_fuel_and_pay_payment_summary_paid)
+        StartApp.awaitTexts { paid in it }
+        val summary = StartApp.windows().drop(1).flatMap { StartApp.drawnTexts(it) }
+        check(summary.containsAll(listOf(paid, "€73.91", "42.5 l", "Pump 2"))) { "not the paid fueling: $summary" }
+        check(backend.fuel.transactionIds().map { backend.fuel.state(it) } == listOf("fueling_done")) { "not done at the backend" }
+    }
+
+    /** The card's 3-D Secure check: its challenge page on the payment stand-in, ending as [outcome] (the test's decision). */
+    private fun threeDSecure(outcome: String) {
         StartApp.await { StartApp.windows().any { findWeb(it) != null } }
         val web = StartApp.windows().firstNotNullOf { findWeb(it) }
         val challenge = Regex("http://[^\"' ]+/mpay/pages/threeds/tx-[0-9]+").find(shadowOf(web).lastLoadDataWithBaseURL.data)!!.value
         backend.payment.pageOutcome = outcome
         java.net.URL(challenge).readText()
-        return main
     }
 
     /** From the app's start, the vehicle tab's fuel and pay widget opens the map's fuel stations; the user opens the data's station. */

@@ -35,13 +35,13 @@ sealed class FuelingState {
     }
 
     /** The pre-payment is being authorised (transaction created, payment being checked). */
-    data class ProcessingPrePayment(override val fuelingContext: FuelingContext) : FuelingState()
+    data class ProcessingPrePayment(override val fuelingContext: FuelingContext) : PreCommit.Processing()
 
     /** The 3-D Secure check of the payment ran; its outcome is awaited from the backend. */
-    data class WaitingForThreeDSResult(override val fuelingContext: FuelingContext) : FuelingState()
+    data class WaitingForThreeDSResult(override val fuelingContext: FuelingContext) : PreCommit.Processing()
 
     /** The user cancelled the 3-D Secure check. */
-    data class CancelThreeDS(override val fuelingContext: FuelingContext) : FuelingState()
+    data class CancelThreeDS(override val fuelingContext: FuelingContext) : PreCommit.Processing()
 
     /** The pre-payment is authorised and the pump unlocked: the user may fuel. */
     data class WaitingForPumping(override val fuelingContext: FuelingContext) : FuelingState()
@@ -50,15 +50,17 @@ sealed class FuelingState {
     data class ProcessingPayment(override val fuelingContext: FuelingContext) : FuelingState()
 
     /** The fueling is paid: its receipt. */
-    data class FuelingFinished(val summary: FuelingSummary) : FuelingState()
+    data class FuelingFinished(val summary: FuelingSummary) : PreCommit.NormalPreCommitEnd()
 
     /** Nothing was fueled. */
     data object ZeroFueling : FuelingState()
 
     sealed class PreCommit : FuelingState() {
         data object None : PreCommit()
-        data object Processing : PreCommit()
-        data object NormalPreCommitEnd : PreCommit()
+        /** The pre-payment's steps before the pump is the user's (the container keeps the flow open on them). */
+        sealed class Processing : PreCommit()
+        /** The pre-paid fueling's end, its receipt ([FuelingFinished]). */
+        sealed class NormalPreCommitEnd : PreCommit()
         data object Error : PreCommit()
 
         sealed class Aborted : PreCommit() {

@@ -140,11 +140,10 @@ class FuelAndPayFuelingTest {
 
         val context = FuelingContext(FuelingFlowType.PRE_COMMIT, station = station, pump = pump, price = Money(50, "EUR", null), paymentAsset = card)
         preCommit.action(FuelingAction.PreCommit.ConfirmPrePayment(context, executor))
-        val processing = preCommit.await(FuelingState.ProcessingPrePayment::class.java) {
-            it.fuelingContext.transaction is FuelingTransaction.ActiveTransaction
-        }
+        // The pre-authorisation asks for the 3-D Secure check (the executor passes it); the backend's outcome is awaited.
+        val processing = preCommit.await(FuelingState.WaitingForThreeDSResult::class.java)
         val transactionId = processing.transactionId(processing.fuelingContext)
-        assertEquals("fueling_process_initiated", backend.fuel.state(transactionId))
+        assertEquals("payment_verification", backend.fuel.state(transactionId))
 
         backend.fuel.authorise(transactionId)
         val pumping = preCommit.await(FuelingState.WaitingForPumping::class.java)
@@ -210,7 +209,7 @@ class FuelAndPayFuelingTest {
         val pump = station.details.pumps.single()
         preCommit.action(FuelingAction.PreCommit.ConfirmPrePayment(
             FuelingContext(FuelingFlowType.PRE_COMMIT, station = station, pump = pump, price = Money(20, "EUR", null), paymentAsset = card), executor))
-        val processing = preCommit.await(FuelingState.ProcessingPrePayment::class.java) { it.fuelingContext.transaction is FuelingTransaction.ActiveTransaction }
+        val processing = preCommit.await(FuelingState.WaitingForThreeDSResult::class.java)
         backend.fuel.authorise(processing.transactionId(processing.fuelingContext))
         val pumping = preCommit.await(FuelingState.WaitingForPumping::class.java)
         backend.fuel.finishPumping(pumping.transactionId(pumping.fuelingContext), 0.0)
@@ -222,7 +221,7 @@ class FuelAndPayFuelingTest {
         station("station-2")
         preCommit.action(FuelingAction.PreCommit.ConfirmPrePayment(
             FuelingContext(FuelingFlowType.PRE_COMMIT, station = station, pump = pump, price = Money(20, "EUR", null), paymentAsset = card), executor))
-        val second = preCommit.await(FuelingState.ProcessingPrePayment::class.java) { it.fuelingContext.transaction is FuelingTransaction.ActiveTransaction }
+        val second = preCommit.await(FuelingState.WaitingForThreeDSResult::class.java)
         cancellation.action(FuelingAction.Cancel(second.fuelingContext, second))
         cancellation.await(FuelingState.Cancellation.Cancelled::class.java)
         assertEquals(null, backend.fuel.state(second.transactionId(second.fuelingContext)))

@@ -127,6 +127,8 @@ class FuelBackend(private val signIn: SignInStandIn, private val payment: Paymen
                 "AUTHORIZED" -> authorise(tx.getString("id"))
                 "REFUSED" -> refuse(tx.getString("id"))
             }
+            // The payment's outcome is this look's news; the pump moves on the next one.
+            if (tx.getString("fuelingStatus") != state) return
         }
         val litres = stations[tx.getString("poiId")]?.pumps?.firstOrNull { it.id == tx.getString("pumpId") }?.litres ?: return
         val mayPump = if (tx.getString("flow") == "pre-commit") "payment_verified" else "fueling_process_initiated"
@@ -193,7 +195,9 @@ class FuelBackend(private val signIn: SignInStandIn, private val payment: Paymen
         transactions[id] = JSONObject().put("id", id).put("poiId", poiId).put("flow", attributes.getString("flow"))
             .put("maxAmount", attributes.optInt("maxAmount")).put("pumpId", pump.id).put("pumpTitle", pump.title)
             .put("fuelType", station.fuelName).put("unitPrice", station.unitPrice).put("isoCurrency", "EUR")
-            .put("fuelingStatus", "fueling_process_initiated").put("paymentGatewayTxId", payment.createTransaction("threeds"))
+            // A pre-authorisation (pay first) waits for its card's 3-D Secure check; fuel first reserves the pump.
+            .put("fuelingStatus", if (attributes.getString("flow") == "pre-commit") "payment_verification" else "fueling_process_initiated")
+            .put("paymentGatewayTxId", payment.createTransaction("threeds"))
         return fuelingData(transactions.getValue(id))
     }
 
