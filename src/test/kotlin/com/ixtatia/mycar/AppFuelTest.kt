@@ -127,6 +127,20 @@ class AppFuelTest {
         check(backend.fuel.transactionIds().map { backend.fuel.state(it) } == listOf("fueling_done")) { "not done at the backend" }
     }
 
+    /** Wash and pay: the vehicle tab's wash and pay widget opens the map's wash stations; the data file's station shows its programmes. */
+    @Test
+    fun aWashStationShowsTheDataFilesProgrammes() {
+        val main = StartApp.startSignedIn(backend) {
+            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-map", true) }
+        }
+        check(StartApp.press(main.getString(R.string.mycar_home_widget_wash_and_pay_title))) { "no wash and pay widget: ${texts()}" }
+        StartApp.idle(3)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.awaitTexts { "Waschpark Neckartor" in it }
+        check(StartApp.press("Waschpark Neckartor")) { "no wash station to tap" }
+        StartApp.awaitTexts { listOf("Neckarstraße 4, 70190 Stuttgart", "Basic wash", "€9.90", "Premium wash", "€17.90").all { t -> t in it } }
+    }
+
     /** The card's 3-D Secure check: its challenge page on the payment stand-in, ending as [outcome] (the test's decision). */
     private fun threeDSecure(outcome: String) {
         StartApp.await { StartApp.windows().any { findWeb(it) != null } }

@@ -44,6 +44,7 @@ import com.ixtatia.sdk.ecommerce.network.ServiceLayerStage
 import com.ixtatia.stubs.backend.LocalBackend
 import com.ixtatia.mmparkinglib.shared.utils.ParkingKitManager
 import com.rallerio.mmcharge.backend.EQBackendManagerFactory
+import com.ixtatia.ris.enterprise.mymap.washandpay.network.environment.WashAndPayBaseUrlProviderImpl
 import com.ixtatia.ris.enterprise.profilemanagement.ProfileManagementEnvironmentEvaluator
 import com.ixtatia.ris.enterprise.rcp.networking.utils.settingsBaseUrlOverride
 import com.ixtatia.mycar.leafpage.newsflash.repository.remote.url.newsFlashBaseUrlOverride
@@ -138,6 +139,7 @@ class StartApp {
             MBZalriDexKitEndpoint.baseUrlOverride = backend.url("/reach-me/v1/")
             SupportStageRegion.baseUrlOverride = backend.url("/")
             FuelApiBaseUrl.override = backend.url("/")
+            WashAndPayBaseUrlProviderImpl.baseUrlOverride = backend.url("/wnp/app-bff/v1/")
             RealAssetFetcher.baseUriOverride = backend.url("/mpay/")
             ServiceLayerStage.baseUrlOverride = backend.url("/ecom/")
             MPayUrlProviderImpl.baseUriOverride = backend.url("/mpay/")

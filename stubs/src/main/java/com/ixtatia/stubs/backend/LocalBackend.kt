@@ -42,6 +42,7 @@ class LocalBackend : Dispatcher() {
     val accountLinkages = AccountLinkageBackend(signIn)
     val ecom = EcomBackend(signIn)
     val fuel = FuelBackend(signIn, payment)
+    val wash = WashBackend(signIn, payment)
     val profileFields = ProfileFieldsBackend()
     val tariffs = TariffBackend()
     val transactions = TransactionsBackend(signIn)
@@ -102,6 +103,7 @@ class LocalBackend : Dispatcher() {
         "/ecom/" to ecom, // the shop's service layer (e-commerce SDK)
         "/pay/api/" to fuel, // fuel and pay's backend: stations, pumps, fueling transactions (also the POI search /poi/api/)
         "/poi/api/" to fuel,
+        "/wnp/" to wash, // wash and pay's app backend: wash stations, their programmes, the users' orders
         "/domains/vehicles" to aftersales, // the aftersales backend: next service, inspection, warranty, offers (also /aftersales/)
         "/aftersales/" to aftersales,
         "/rcp/" to vehicleSettings, // the vehicle settings service (the settings pages, their availability and sync)
@@ -143,7 +145,7 @@ class LocalBackend : Dispatcher() {
      * and "commandCapabilities" (the capabilities services' forms) and its "images" (image key, or "default", to a
      * picture file beside the data file), its "pin" set and its payment "assets" (the payment service's form) stored;
      * its "vehiclePages" (vehicle to page name to data) are the leaf pages' data; its "aftersales" (a VIN to that
-     * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]);
+     * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
      * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts and its "appConfigurator" each vehicle's head unit apps. Returns the accounts' user ids in the file's order.
@@ -158,6 +160,7 @@ class LocalBackend : Dispatcher() {
         }
         file.optJSONObject("aftersales")?.let { data -> data.keys().forEach { aftersales.setVehicle(it, data.getJSONObject(it)) } }
         file.optJSONObject("fuel")?.let { fuel.load(it) }
+        file.optJSONObject("wash")?.let { wash.load(it) }
         file.optJSONArray("chargingStations")?.let { pools -> for (i in 0 until pools.length()) charging.addStationPool(pools.getJSONObject(i).toString()) }
         file.optJSONObject("sendToCar")?.let(sendToCar::load)
         file.optJSONObject("geofences")?.let(geofences::load)

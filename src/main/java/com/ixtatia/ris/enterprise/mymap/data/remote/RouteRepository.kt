@@ -19,10 +19,9 @@ class RouteRepository(
     suspend fun getFirstRouteInfo(
         wayPoints: Array<GeoCoordinate>,
         transportMode: TransportMode
-    ): RouteInfo {
+    ): RouteInfo? {
         // The caller stays suspended until the calculator calls back. A second callback would make
-        // resume throw IllegalStateException. An empty route list makes first() throw inside the
-        // launched coroutine, so the caller is never resumed.
+        // resume throw IllegalStateException. No route (null or an empty list) resumes it with null.
         return suspendCoroutine {
             scope.launch {
                 getRoutes(
@@ -30,7 +29,7 @@ class RouteRepository(
                     transportMode,
                     { routes ->
                         // Resumes the caller with the first calculated route
-                        it.resume((routes as List<*>).first() as RouteInfo)
+                        it.resume((routes as? List<*>)?.firstOrNull() as RouteInfo?)
                     }
                 )
             }
