@@ -13,11 +13,13 @@ import com.ixtatia.mycar.screen.transaction.ParkingTransactionDetailActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import java.time.LocalDate
+import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -87,6 +89,46 @@ class AppAftersalesTest {
     }
 
     /**
+     * The vehicle tab's booking widget opens the appointment booking at the vehicle's service partner: the user picks a
+     * service and the first free time slot and books; the aftersales backend then holds the booking, and the page shows
+     * it booked.
+     */
+    @Test
+    fun theBookingWidgetBooksAServiceAppointmentAtTheServicePartner() {
+        lateinit var user: String
+        val main = StartApp.startSignedIn(backend) { users ->
+            user = users.first()
+            backend.dealers.addDealer("""{"id":"GS0001","name":"Autohaus Nord","address":{"street":"Hauptstraße 1","zipCode":"70173",
+                "city":"Stuttgart","countryIsoCode":"DE"},"geoCoordinates":{"latitude":48.78,"longitude":9.18},"activities":["SERVICE"]}""")
+            backend.dealers.setPreferredDealer(VIN, "SERVICE", "GS0001")
+        }
+        shown(main, "id_vehicle_services_tab").performClick()
+        StartApp.idle(3)
+        shown(main, "oab_widget").performClick()
+        StartApp.idle(2)
+        val next = shadowOf(main).nextStartedActivity ?: shadowOf(main.application).nextStartedActivity ?: error("no booking started")
+        val oab = StartApp.follow(next, "", "").last()
+        tap("Oil change")
+        tap(oab.getString(R.string.mystar_leafpage_oab_services_button_continue))
+        // the calendar opens on this month: the dealer's next working day after today, if this month has one
+        val today = LocalDate.now()
+        val day = generateSequence(today.plusDays(1)) { it.plusDays(1) }.takeWhile { it.month == today.month }.firstOrNull { it.dayOfWeek.value <= 5 }
+        assumeTrue("no working day left this month", day != null)
+        tap(day!!.dayOfMonth.toString())
+        tap("09:00")
+        tap(oab.getString(R.string.mystar_leafpage_oab_mobility_options_button_continue))
+        tap(oab.getString(R.string.mystar_leafpage_oab_overview_book_appointment_button))
+        StartApp.await { oab.isFinishing }
+        val booked = main.getString(R.string.mystar_leafpage_booking_appointment_post_dialog_success_notification)
+        StartApp.awaitTexts { booked in it }
+        val booking = backend.aftersales.bookingsOf(user).single()
+        assertEquals("BOOKED", booking.getString("status"))
+        assertEquals("S-OIL", booking.getJSONArray("services").getJSONObject(0).getString("id"))
+        assertEquals("GS0001", booking.getJSONObject("dealer").getString("id"))
+        assertEquals(day.atTime(9, 0), OffsetDateTime.parse(booking.getJSONObject("timeslot").getString("dateTime")).toLocalDateTime())
+    }
+
+    /**
      * The profile's transactions list the user's parking (the transactions backend's), and the parking opens its details
      * page, which shows the place and price that the parking backend answers for that transaction.
      */
@@ -105,6 +147,13 @@ class AppAftersalesTest {
         assertEquals(ParkingTransactionDetailActivity::class.java, detail.javaClass)
         assertShows(detail.window.decorView, "Garage Nord")
         assertShows(detail.window.decorView, "7.50")
+    }
+
+    /** Presses what shows [label] once it shows (10 s at most). */
+    private fun tap(label: String) {
+        // a lazy list composes its rows as it is drawn
+        repeat(10) { StartApp.windows().forEach { StartApp.drawnTexts(it) }; if (StartApp.press(label)) return StartApp.idle(1); StartApp.idle(1) }
+        throw AssertionError("'$label' is not shown: ${StartApp.windows().flatMap { StartApp.drawnTexts(it) }}")
     }
 
     private fun opened(from: Activity, label: String): Activity {

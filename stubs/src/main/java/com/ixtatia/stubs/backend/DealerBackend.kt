@@ -31,6 +31,16 @@ class DealerBackend(private val signIn: SignInStandIn) : Dispatcher() {
         dealers += JSONObject(dealer)
     }
 
+    /** Makes the dealer [id] [vin]'s preferred dealer of [role] (SALES or SERVICE), as the garage's choice stores it. */
+    @Synchronized
+    fun setPreferredDealer(vin: String, role: String, id: String) {
+        preferred.getOrPut(vin) { mutableMapOf() }[role] = id
+    }
+
+    /** The dealer [id] in the search answer's form, or null. */
+    @Synchronized
+    fun dealer(id: String): JSONObject? = dealers.find { it.getString("id") == id }
+
     /** The preferred dealers of [vin] in the vehicle list's form: {"items": [{dealerId, role, dealerData}]}. */
     @Synchronized
     fun preferredDealersOf(vin: String): JSONObject = JSONObject().put("items", JSONArray(

@@ -47,7 +47,7 @@ class LocalBackend : Dispatcher() {
     val transactions = TransactionsBackend(signIn)
     val appConfig = AppConfigBackend()
     val vehiclePages = VehiclePagesBackend(signIn, vehicles)
-    val aftersales = AftersalesBackend(signIn)
+    val aftersales = AftersalesBackend(signIn) { dealers.dealer(it) }
     val sendToCar = SendToCarBackend(signIn)
     val geofences = GeofenceBackend(signIn)
     val vehicleSettings: VehicleSettingsBackend = VehicleSettingsBackend(signIn) { vin, user -> vehicleProfiles.isConnected(vin, user) }
@@ -141,7 +141,7 @@ class LocalBackend : Dispatcher() {
      * "password" and has its "vehicles" (the vehicle list's form) assigned, each vehicle with the status attributes under
      * its "status" (a value, or "value" and "unit") and its "services" (the services list's groups), its "capabilities"
      * and "commandCapabilities" (the capabilities services' forms) and its "images" (image key, or "default", to a
-     * picture file beside the data file), its "pin" set and its payment "assets" (the payment service's form) stored;
+     * picture file beside the data file), its "pin" and its "profile" fields (UserBackend) set and its payment "assets" (the payment service's form) stored;
      * its "vehiclePages" (vehicle to page name to data) are the leaf pages' data; its "aftersales" (a VIN to that
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool); its "sendToCar"
@@ -187,6 +187,7 @@ class LocalBackend : Dispatcher() {
                         else vehicles.setAttribute(vin, name, value)
                     }
                 }
+                account.optJSONObject("profile")?.let { users.setProfileFields(ciamId, it) }
                 account.optString("pin").takeIf { it.isNotEmpty() }?.let { userPins.setPin(ciamId, it) }
                 val assets = account.optJSONArray("assets") ?: JSONArray()
                 for (j in 0 until assets.length()) payment.addAsset(ciamId, assets.getJSONObject(j))

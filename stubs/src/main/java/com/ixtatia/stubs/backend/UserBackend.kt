@@ -40,6 +40,12 @@ class UserBackend(
     @Synchronized
     fun profilePictureOf(user: String): ByteArray? = pictures[user]
 
+    /** Sets [fields] of [user]'s profile (e.g. "accountCountryCode", "preferredLanguageCode"), as an update does. */
+    @Synchronized
+    fun setProfileFields(user: String, fields: JSONObject) {
+        profiles.getOrPut(user) { newProfile(user) }.let { profile -> fields.keys().forEach { profile.put(it, fields.get(it)) } }
+    }
+
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         if (request.requestUrl?.encodedPath == "/bff/v1/user" && request.method == "POST") {

@@ -5,6 +5,4 @@ package com.ixtatia.mycar.aftersales.ui.screens.booking
  */
 data class OabConfig(
     val onFinishClick: () -> Unit = {},
-    /** Restarts the dealer selection (the booking's view model sets it). */
-    val configAction: () -> Unit = {},
 )

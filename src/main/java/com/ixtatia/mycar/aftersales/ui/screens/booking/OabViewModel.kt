@@ -54,9 +54,9 @@ class OabViewModel(
         get() = navigationDestinationState.value // should only be written to through the corresponding setter
     private val navigationDestinationState = mutableStateOf<OabNavigationDestination>(initialDestination)
     /**
-     * Running the config action restarts dealer selection through onNewPreferredDealerSelected.
+     * The summary's finish action confirms the booking details (the booked summary closes the page).
      */
-    internal val oabConfig: OabConfig = OabConfig(configAction = { onNewPreferredDealerSelected() })
+    internal val oabConfig: OabConfig = OabConfig(onFinishClick = { onBookingDetailsConfirmed() })
 
     private fun setNavigationDestination(destination: OabNavigationDestination) {
         navigationDestinationState.value = destination
