@@ -115,8 +115,43 @@ class AppChargingTest {
      */
     @Test
     fun aChargingPointTypedOnTheBatteryPageOpensWithItsDetailsOnTheMap() {
-        val main = signedIn(mapOf("soc" to 40L, "maxSoc" to 90L, "selectedChargeProgram" to 0L), "ris-mystar-battery-leafpage-actionbar",
-            "ris-mystar-qrcode-scan-input-view", services = """,{"id":683,"name":"Public charging","activationStatus":"ACTIVE","rights":["READ"]}""")
+        stationPage(publicCharging())
+        StartApp.awaitTexts { texts -> "Königstraße charging" in texts && texts.any { it.startsWith("Königstraße 1") } }
+    }
+
+    /**
+     * A charging session started at the station page's charging point (the point picked, its charge button, the
+     * confirmation) runs at the stations API for that point, and the point's button then leads to the battery page.
+     */
+    @Test
+    fun aChargingSessionStartedOnTheStationPageRunsAtThePoint() {
+        val main = publicCharging("ris-mymap-chargingpool-mechargebutton")
+        stationPage(main)
+        // the station page lists the pool's charging points: the user picks the one of the id
+        StartApp.awaitTexts { EVSE in it }
+        assertTrue(StartApp.press(EVSE))
+        val charge = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.mercedes_me_charge_button)?.takeIf { b -> b.isShown } } }
+        StartApp.await { charge() != null }
+        charge()!!.performClick()
+        val confirm = main.getString(R.string.mystar_charging_start_charging_confirmation_popup_charge_button)
+        StartApp.awaitTexts { confirm in it }
+        assertTrue(StartApp.press(confirm))
+        StartApp.await { backend.charging.sessionOf(VIN)?.getString("state") == "STARTED" }
+        assertTrue(backend.charging.sessionOf(VIN).toString(), backend.charging.sessionOf(VIN)!!.getString("cpoEvseId") == EVSE)
+        // the point's button now leads to the battery page of the running session
+        StartApp.awaitTexts { main.getString(R.string.mystar_charging_jump_to_batterie) in it }
+    }
+
+    /** Signed in with public charging (its service and flags, and [flags]) for the car at 40 %. */
+    private fun publicCharging(vararg flags: String): Activity = signedIn(mapOf("soc" to 40L, "maxSoc" to 90L, "selectedChargeProgram" to 0L),
+        "ris-mystar-battery-leafpage-actionbar", "ris-mystar-qrcode-scan-input-view", *flags,
+        services = """,{"id":683,"name":"Public charging","activationStatus":"ACTIVE","rights":["READ"]}""")
+
+    /**
+     * The station page of the charging point [EVSE], reached as a user does: Start charging on the battery page (opened
+     * from the vehicle tab's battery widget) asks for the point; with the camera declined, its id is typed by hand.
+     */
+    private fun stationPage(main: Activity) {
         assertTrue(StartApp.press(main.getString(R.string.mc1_tab_vehicle)))
         val widget = main.getString(R.string.mycar_home_widget_vehiclebattery_title)
         StartApp.awaitTexts { widget in it }
@@ -140,7 +175,6 @@ class AppChargingTest {
         // the map, which shows the point, asks for the location first
         StartApp.awaitTexts { decline in it }
         assertTrue(StartApp.press(decline))
-        StartApp.awaitTexts { texts -> "Königstraße charging" in texts && texts.any { it.startsWith("Königstraße 1") } }
     }
 
     private fun field(view: View): EditText? = view as? EditText

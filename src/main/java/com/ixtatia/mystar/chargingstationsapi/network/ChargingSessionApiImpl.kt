@@ -6,8 +6,10 @@ import com.ixtatia.mystar.chargingstationsapi.domain.convertForSession
 import com.ixtatia.mystar.chargingstationsapi.domain.createSession
 import com.ixtatia.mystar.chargingstationsapi.generated.session.apis.ChargingSessionApi
 import com.ixtatia.mystar.chargingstationsapi.generated.session.models.ApiChargingRequestV2
+import com.ixtatia.mbmobilesdk.network.rest.error.ResponseException
 import com.ixtatia.ris.enterprise.mymap.domain.ContentProviderType
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingSession
+import com.ixtatia.ris.enterprise.mymap.features.charging.NoActiveChargingSession
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.utils.safeApiCall
 
@@ -26,6 +28,8 @@ internal class ChargingSessionApiImpl(
             // Fetching uses the v3 endpoint, while start and stop use v2.
             chargingSessionApi.getApi(context.token).v3ChargingSessionGet(context.vin, context.ciamId)
         }
+        // A 404 answers a vehicle without a session, which the callers read as NoActiveChargingSession
+        if (((result as? MBResult.Error)?.exception as? ResponseException)?.responseCode == 404) return MBResult.Error(NoActiveChargingSession())
         return createSession(result)
     }
 

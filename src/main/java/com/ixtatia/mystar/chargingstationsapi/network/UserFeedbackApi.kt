@@ -8,7 +8,7 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 /**
  * The calls of UserFeedbackApi that the charging station service offers; UserFeedbackApiImpl makes them.
  */
-internal interface UserFeedbackApi {
+interface UserFeedbackApi {
     suspend fun fetchRatings(poolId: String, contentProviderType: ContentProviderType): MBResult<List<UserRating>>
 
     suspend fun createRating(poolId: String, contentProviderType: ContentProviderType, rating: Int): MBResult<UserRating>

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 
 import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
 import com.ixtatia.mycar.mapproviderapi.abstraction.PoiDetail
+import com.ixtatia.mystar.chargingstationsapi.network.ChargingStationService
 import com.ixtatia.ris.enterprise.mymap.data.feedback.ChargingStationFeedbackRemoteDataSource
 import com.ixtatia.ris.enterprise.mymap.data.feedback.ChargingStationFeedbackRepository
 import com.ixtatia.ris.enterprise.mymap.data.remote.AddressRepository
@@ -270,7 +271,8 @@ class PoiDetailsModule : FeatureModule(), PoiDetails, KoinComponent {
                     timeFormatter = get(),
                     chargingCostsFetcher = get(),
                     providedBySectionItemViewService = ProvidedBySectionItemViewService(androidContext()),
-                    vehicleCapabilitiesProvider = get()
+                    vehicleCapabilitiesProvider = get(),
+                    userFeedbackApi = get<ChargingStationService>()
                 )
             }
             // Takes Resources rather than a Context.

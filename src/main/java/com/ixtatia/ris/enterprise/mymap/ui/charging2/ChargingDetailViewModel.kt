@@ -12,7 +12,7 @@ import com.ixtatia.mbuikit.components.recyclerview.MutableLiveArrayList
 import com.ixtatia.mycar.mapproviderapi.abstraction.PoiDetail
 import com.ixtatia.ris.enterprise.mymap.ChargingDetailHelper
 import com.ixtatia.ris.enterprise.mymap.R
-import com.ixtatia.ris.enterprise.mymap.coroutines.OnSuccess
+import com.ixtatia.mystar.chargingstationsapi.network.UserFeedbackApi
 import com.ixtatia.ris.enterprise.mymap.data.feedback.ChargingStationFeedbackRepository
 import com.ixtatia.ris.enterprise.mymap.data.remote.RouteRepository
 import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleDataProvider
@@ -34,7 +34,6 @@ import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingStationCreditI
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingStationData
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingStationReservation
 import com.ixtatia.ris.enterprise.mymap.features.charging.EvseAvailability
-import com.ixtatia.ris.enterprise.mymap.features.charging.UserChargingContractInfo
 import com.ixtatia.ris.enterprise.mymap.features.charging.isReservationSuccessful
 import com.ixtatia.ris.enterprise.mymap.features.charging.pricing.FlatPricingData
 import com.ixtatia.ris.enterprise.mymap.features.search.model.ChargingApi
@@ -118,6 +117,7 @@ class ChargingDetailViewModel(
     private val chargingCostsFetcher: ChargingCostsFetcher,
     private val providedBySectionItemViewService: ProvidedBySectionItemViewService,
     private val vehicleCapabilitiesProvider: VehicleCapabilitiesProvider,
+    private val userFeedbackApi: UserFeedbackApi,
 ) : AndroidViewModel(application), StateHandledScreen,
     StationItem.StationClicked,
     EvsesItem.OnEvseSelectedListener,
@@ -259,7 +259,8 @@ class ChargingDetailViewModel(
 
     private fun fetchDetails(chargingPoint: ChargingPoint, preSelectedEvseData: ChargingEvseData?) {
         viewModelScope.launch {
-            chargingApi.fetchChargingPoiDetails(chargingPoint) { poiDetails ->
+            chargingApi.fetchChargingPoiDetails(chargingPoint) { result ->
+                val poiDetails = (result as? MBResult.Success)?.data
                 if (poiDetails is ChargingPoint) {
                     // Resolves the preselected EVSE by cpoEvseId against the freshly fetched
                     // stations, so the data passed on comes from the new details. It is null when
@@ -581,8 +582,7 @@ class ChargingDetailViewModel(
     // Valid only when the fetch succeeds with a non-empty contractId and the contract's vinId
     // equals the selected vehicle. Any other result counts as no contract.
     private suspend fun doseUserHaveValidContract(): Boolean {
-        val it = chargingStationFeedbackRepository.fetchUserInfo() as? OnSuccess<UserChargingContractInfo>
-        val contractInfo = it?.get()
+        val contractInfo = (userFeedbackApi.getUserInfo() as? MBResult.Success)?.data
         return contractInfo != null && !contractInfo.contractId.isNullOrEmpty() && VehicleRepo.selectedVehicleId() == contractInfo.vinId
     }
 
