@@ -156,11 +156,12 @@ class AppChargingTest {
         val widget = main.getString(R.string.mycar_home_widget_vehiclebattery_title)
         StartApp.awaitTexts { widget in it }
         assertTrue(StartApp.press(widget))
-        val battery = page<VehicleBatteryDialog>(main)
-        StartApp.awaitTexts { main.getString(R.string.mystar_charging_start_charging) in it }
+        page<VehicleBatteryDialog>(main)
+        val start = main.getString(R.string.mystar_charging_start_charging)
+        StartApp.awaitTexts { start in it }
         // the phone has a camera (the code reader looks for it), the user declines its use and types the id
         listOf(PackageManager.FEATURE_CAMERA, PackageManager.FEATURE_CAMERA_ANY).forEach { Shadows.shadowOf(main.packageManager).setSystemFeature(it, true) }
-        battery.requireView().findViewById<View>(R.id.slider_primary_button).performClick()
+        assertTrue(StartApp.press(start))
         val decline = main.getString(R.string.mystar_android_permission_prompt_decline)
         StartApp.awaitTexts { decline in it }
         assertTrue(StartApp.press(decline))

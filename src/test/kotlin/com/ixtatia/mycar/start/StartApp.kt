@@ -313,8 +313,20 @@ class StartApp {
             if (!view.isShown) return null
             // a text view of the kit draws its text with Compose, in a node that is not clickable itself
             val text = view is TextView && view.text.toString() == label || view is ViewRootForTest && composeNode(view) { hasText(it, label) } != null
-            if (text) return generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable }
+            if (text) return generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: under(view)
             return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { labelled(g.getChildAt(it), label) } }
+        }
+
+        /** The clickable view under the middle of [label] (a label drawn over its button), in its nearest group that has one. */
+        private fun under(label: View): View? {
+            val at = IntArray(2).also { label.getLocationOnScreen(it) }.let { it[0] + label.width / 2 to it[1] + label.height / 2 }
+            fun hit(view: View): View? {
+                val place = IntArray(2).also { view.getLocationOnScreen(it) }
+                if (!view.isShown || at.first - place[0] !in 0 until view.width || at.second - place[1] !in 0 until view.height) return null
+                (view as? ViewGroup)?.let { g -> (g.childCount - 1 downTo 0).firstNotNullOfOrNull { hit(g.getChildAt(it)) }?.let { return it } }
+                return view.takeIf { it.isClickable }
+            }
+            return generateSequence(label.parent as? View) { it.parent as? View }.firstNotNullOfOrNull { hit(it) }
         }
 
         /** The windows on screen, as WindowManagerGlobal holds them (activities, dialogs, pop-ups). */
