@@ -1,5 +1,6 @@
 package com.ixtatia.mycar
 
+import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
@@ -22,14 +23,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The vehicle settings pages, the vehicle profiles and the content pages beside them (news flash, feature highlights,
- * SiriusXM, app configurator), reached as a user reaches them once the app has started from its launcher against the
+ * SiriusXM, app configurator, beta program), reached as a user reaches them once the app has started from its launcher against the
  * local backends (tools/start-data.json) and signed in through its own screens (StartApp): a page shows what its
  * service holds, and what the user changes on it is what the service then holds. Each test runs in a JVM of its own
  * (app/pom.xml): a second app start in the JVM cannot read the first's encrypted preferences.
@@ -141,6 +144,42 @@ class AppVehicleSettingsTest {
         assertTrue("the wizard connects", next())
         StartApp.await { backend.vehicleProfiles.connectedUser(VIN, "profile-1") == user }
         assertEquals(null, backend.vehicleProfiles.connectedUser(VIN, "profile-2"))
+    }
+
+    /**
+     * The beta program, from the home's tile: switched on, the user accepts joining, which the legal service then holds
+     * as their consent to the program's user agreement; the programs that the service holds are listed (once the terms of
+     * use of the connected services, which the list asks for, are saved on their screen), the one the user
+     * joins (accepting its terms) is the vehicle's enrolment that the service then holds, and switched off again the
+     * vehicle leaves it.
+     */
+    @Test
+    fun theBetaProgramEnrolsTheCarInTheProgramTheUserJoinsAndLetsItLeave() {
+        var user = ""
+        val main = StartApp.startSignedIn(backend) { user = it.first() } as MainActivity
+        StartApp.await { StartApp.press(app.getString(R.string.mystar_home_widget_beta_program_title)) }
+        StartApp.await { tap(shown { it.id == R.id.opt_in_beta_program_switch }) }
+        StartApp.await { StartApp.press(app.getString(R.string.mystar_generic_accept)) }
+        StartApp.await { backend.agreements.acceptanceOf(user, "User Agreement - Beta Program") == "ACCEPTED" }
+        StartApp.await { shown { it.id == R.id.available_betas }?.performClick() == true }
+        // the list asks first for the terms of use of the connected services: their agreements screen, saved
+        StartApp.await { StartApp.press(app.getString(R.string.mystar_generic_continue)) }
+        val termsIntent = shadowOf(main).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val termsScreen = Robolectric.buildActivity(Class.forName(termsIntent.component!!.className) as Class<Activity>, termsIntent).setup()
+        val terms = termsScreen.get()
+        StartApp.await { tap(shown { it.id == R.id.btn_save }) && terms.isFinishing }
+        shadowOf(main).receiveResult(termsIntent, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
+        termsScreen.pause().stop().destroy()
+        StartApp.awaitTexts { "Natural voice assistant" in it && "Parking memory" in it }
+        val voice = { shown { it.id == R.id.beta_program_switch && "Natural voice assistant" in StartApp.texts(it.parent as View) } }
+        StartApp.await { tap(voice()) }
+        StartApp.await { StartApp.press(app.getString(R.string.mystar_generic_accept)) }
+        StartApp.await { backend.betaProgram.isEnrolled(VIN, "voice-beta") }
+        assertFalse(backend.betaProgram.isEnrolled(VIN, "park-beta"))
+        StartApp.await { (voice() as MBBaseAbstractCompoundButton?)?.checked == true }
+        tap(voice())
+        StartApp.await { !backend.betaProgram.isEnrolled(VIN, "voice-beta") }
     }
 
     /**

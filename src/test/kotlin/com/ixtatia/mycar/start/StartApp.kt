@@ -48,6 +48,7 @@ import com.ixtatia.ris.enterprise.profilemanagement.ProfileManagementEnvironment
 import com.ixtatia.ris.enterprise.rcp.networking.utils.settingsBaseUrlOverride
 import com.ixtatia.mycar.leafpage.newsflash.repository.remote.url.newsFlashBaseUrlOverride
 import com.ixtatia.mycar.leafpage.featurehighlights.backend.FeatureHighlightsApiCreator
+import com.ixtatia.mycar.screen.leafpage.betaprogram.networking.BetaProgramRetrofitClient
 import com.ixtatia.mycar.screen.leafpage.siriusxm.networking.siriusXmBaseUrlOverride
 import com.ixtatia.mycar.shared.network.DefaultRetrofitClientProvider
 import mercedes.privacycenter.config.ApiStage
@@ -160,6 +161,7 @@ class StartApp {
             FeatureHighlightsApiCreator.baseUrlOverride = backend.url("/marketing/v2/")
             siriusXmBaseUrlOverride = backend.url("/bff/")
             DefaultRetrofitClientProvider.baseUrlOverride = backend.url("/mobileapp/")
+            BetaProgramRetrofitClient.baseUrlOverride = backend.url("/beta-program/")
         }
 
         /**

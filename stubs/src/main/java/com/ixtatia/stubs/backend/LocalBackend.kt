@@ -56,6 +56,7 @@ class LocalBackend : Dispatcher() {
     val featureHighlights = FeatureHighlightsBackend(signIn)
     val siriusXm = SiriusXmBackend(signIn)
     val appConfigurator = AppConfiguratorBackend()
+    val betaProgram = BetaProgramBackend(signIn, agreements)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -109,6 +110,7 @@ class LocalBackend : Dispatcher() {
         "/newsflash/" to newsFlash, // the news flash settings: the news resources each user chose, their data usage permission
         "/marketing/" to featureHighlights, // the feature highlights of each vehicle
         "/mobileapp/v1/app-configurator/" to appConfigurator, // the head unit apps of each vehicle (the app's own BFF)
+        "/beta-program/" to betaProgram, // the beta programs: each vehicle's enrolments, the program terms, notifications
     )
 
     /** Paths of one vehicle that a handler other than the vehicle backend's keeps. */
@@ -146,7 +148,7 @@ class LocalBackend : Dispatcher() {
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
-     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts and its "appConfigurator" each vehicle's head unit apps. Returns the accounts' user ids in the file's order.
+     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps and its "betaProgram" the beta programs and enrolments. Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
@@ -167,6 +169,7 @@ class LocalBackend : Dispatcher() {
         file.optJSONObject("featureHighlights")?.let { featureHighlights.load(it) }
         file.optJSONObject("siriusXm")?.let { siriusXm.load(it) }
         file.optJSONObject("appConfigurator")?.let { appConfigurator.load(it) }
+        file.optJSONObject("betaProgram")?.let { betaProgram.load(it) }
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)

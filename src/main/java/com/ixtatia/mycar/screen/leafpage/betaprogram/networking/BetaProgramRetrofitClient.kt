@@ -29,13 +29,16 @@ object BetaProgramRetrofitClient : KoinComponent {
      */
     private val headerInterceptor: HeaderInterceptor by inject()
 
+    /** When set (before first use), the base URL used instead of the region's and stage's host. */
+    var baseUrlOverride: String? = null
+
     /**
      * The base URL is fixed the first time this is used. Later changes to the selected region or
      * stage are not picked up until the process restarts.
      */
     private val retrofitBuilderBetaProgram by lazy {
         Retrofit.Builder()
-            .baseUrl(getBetaProgramBaseUrlByRegion())
+            .baseUrl(baseUrlOverride ?: getBetaProgramBaseUrlByRegion())
             .addConverterFactory(GsonConverterFactory.create())
     }
 

@@ -1,0 +1,76 @@
+// Replacement: the beta program service (the head unit's beta programs a vehicle may join, under /beta-program/api/v1/)
+// as a small working server handler. It keeps the programs it is given (the service's form: appKey, name, description,
+// supportedFrontends, ...) and the program terms' text, per vehicle the programs it is enrolled in and per user whether
+// beta notifications are on: the program list carries the vehicle's enrolment ("enabled"), enrolling and leaving set
+// it, the terms answer the address of their text on this server, and a program's feedback is read back as the user
+// left none.
+package com.ixtatia.stubs.backend
+
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.json.JSONObject
+
+class BetaProgramBackend(private val signIn: SignInStandIn, private val agreements: AgreementsBackend) : Dispatcher() {
+
+    private val programs = mutableListOf<JSONObject>()
+    private var terms = ""
+
+    /** Per VIN, the app keys of the programs it is enrolled in. */
+    private val enrolments = mutableMapOf<String, MutableSet<String>>()
+    private val notifications = mutableMapOf<String, Boolean>()
+
+    /**
+     * The data file's beta programs: its "programs" (the service's form), "terms" (their text, HTML), "enrolments" (VIN
+     * to app keys) and the "userAgreement" that joining the program asks for (documentId, displayName, html), which
+     * [agreements] offers as a terms of use document of the connected services (CODO).
+     */
+    @Synchronized
+    fun load(data: JSONObject) {
+        terms = data.optString("terms")
+        data.optJSONObject("userAgreement")?.let { agreements.addDocument("CODO", it.getString("documentId"), it.getString("displayName"), it.getString("html")) }
+        data.optJSONArray("programs")?.let { for (i in 0 until it.length()) programs += it.getJSONObject(i) }
+        data.optJSONObject("enrolments")?.let { e ->
+            e.keys().forEach { vin -> e.getJSONArray(vin).let { keys -> for (i in 0 until keys.length()) enrolments.getOrPut(vin) { mutableSetOf() } += keys.getString(i) } }
+        }
+    }
+
+    @Synchronized
+    fun isEnrolled(vin: String, appKey: String) = enrolments[vin]?.contains(appKey) == true
+
+    @Synchronized
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return MockResponse().setResponseCode(400)
+        if (url.encodedPath == TERMS) return MockResponse().setHeader("Content-Type", "text/html").setBody(terms)
+        val user = signIn.userOf(request.getHeader("Authorization")) ?: return MockResponse().setResponseCode(401)
+        val body = if (request.method == "POST") JSONObject(request.body.readUtf8().ifEmpty { "{}" }) else JSONObject()
+        val vin = body.optString("vin")
+        val appKey = body.optString("appKey")
+        return when ("${request.method} ${url.encodedPath.substringAfter("/api/v1/")}") {
+            "GET app/terms" -> json(JSONObject().put("terms_url", url.resolve(TERMS).toString()))
+            "POST app/apps" -> json(JSONArray().apply {
+                programs.forEach { put(JSONObject(it.toString()).put("enabled", isEnrolled(vin, it.getString("appKey")))) }
+            })
+            "POST app/enrollments", "POST app/enrollments/delete" -> {
+                if (programs.none { it.getString("appKey") == appKey }) return MockResponse().setResponseCode(404)
+                val vehicle = enrolments.getOrPut(vin) { mutableSetOf() }
+                if (url.encodedPath.endsWith("/delete")) vehicle -= appKey else vehicle += appKey
+                MockResponse().setResponseCode(200)
+            }
+            "POST app/notifications/get" -> MockResponse().setHeader("Content-Type", "application/json")
+                .setBody(JSONObject().put("meID", user).put("enabled", notifications[user] == true).toString())
+            "POST app/notifications" -> MockResponse().setResponseCode(200).also { notifications[user] = body.optBoolean("enabled") }
+            "POST app/feedback/get" -> json(JSONObject().put("meID", user).put("vin", vin).put("appKey", "")
+                .put("name", programs.firstOrNull { it.getString("appKey") == appKey }?.optString("name")))
+            else -> MockResponse().setResponseCode(404)
+        }
+    }
+
+    private fun json(result: Any) = MockResponse().setHeader("Content-Type", "application/json")
+        .setBody(JSONObject().put("result", result).toString())
+
+    private companion object {
+        const val TERMS = "/beta-program/terms.html"
+    }
+}
