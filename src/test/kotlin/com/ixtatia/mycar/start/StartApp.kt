@@ -50,6 +50,7 @@ import com.ixtatia.ris.enterprise.profilemanagement.ProfileManagementEnvironment
 import com.ixtatia.ris.enterprise.rcp.networking.utils.settingsBaseUrlOverride
 import com.ixtatia.mycar.leafpage.newsflash.repository.remote.url.newsFlashBaseUrlOverride
 import com.ixtatia.mycar.leafpage.featurehighlights.backend.FeatureHighlightsApiCreator
+import com.ixtatia.mycar.screen.leafpage.betaprogram.networking.BetaProgramRetrofitClient
 import com.ixtatia.mycar.screen.leafpage.siriusxm.networking.siriusXmBaseUrlOverride
 import com.ixtatia.mycar.shared.network.DefaultRetrofitClientProvider
 import com.ixtatia.ris.enterprise.mymap.eqroute.utils.routingAdapterBaseUrlOverride
@@ -165,6 +166,7 @@ class StartApp {
             siriusXmBaseUrlOverride = backend.url("/bff/")
             DefaultRetrofitClientProvider.baseUrlOverride = backend.url("/mobileapp/")
             routingAdapterBaseUrlOverride = backend.url("/routing/")
+            BetaProgramRetrofitClient.baseUrlOverride = backend.url("/beta-program/")
         }
 
         /**
