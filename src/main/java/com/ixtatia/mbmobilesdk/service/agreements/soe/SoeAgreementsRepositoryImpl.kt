@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class SoeAgreementsRepositoryImpl @Inject constructor(
-	private val remoteDataSource: CodoAgreementsRemoteDataSource,
+	internal val remoteDataSource: CodoAgreementsRemoteDataSource,
 	internal val localDataSource: AgreementsLocalDataSource,
 	private val userLocalDataSource: UserLocalDataSource,
 	internal val headerService: HeaderService,
