@@ -121,10 +121,10 @@ class AppChargingTest {
 
     /**
      * A charging session started at the station page's charging point (the point picked, its charge button, the
-     * confirmation) runs at the stations API for that point, and the point's button then leads to the battery page.
+     * confirmation) runs at the stations API for that point; the battery page then shows it running and stops it.
      */
     @Test
-    fun aChargingSessionStartedOnTheStationPageRunsAtThePoint() {
+    fun aChargingSessionStartedOnTheStationPageRunsAndStopsOnTheBatteryPage() {
         val main = publicCharging("ris-mymap-chargingpool-mechargebutton")
         stationPage(main)
         // the station page lists the pool's charging points: the user picks the one of the id
@@ -140,6 +140,12 @@ class AppChargingTest {
         assertTrue(backend.charging.sessionOf(VIN).toString(), backend.charging.sessionOf(VIN)!!.getString("cpoEvseId") == EVSE)
         // the point's button now leads to the battery page of the running session
         StartApp.awaitTexts { main.getString(R.string.mystar_charging_jump_to_batterie) in it }
+        // the battery page shows the running session and stops it
+        val stop = main.getString(R.string.mystar_charging_stop_charging)
+        StartApp.awaitTexts { stop in it }
+        assertTrue(StartApp.press(stop))
+        StartApp.await { backend.charging.sessionOf(VIN)?.getString("state") == "STOPPED" }
+        StartApp.awaitTexts { main.getString(R.string.mystar_charging_start_charging) in it && stop !in it }
     }
 
     /** Signed in with public charging (its service and flags, and [flags]) for the car at 40 %. */

@@ -96,9 +96,10 @@ abstract class CommonChargingViewModel constructor(
             // Registration and callback assignment run later in viewModelScope, so
             // containsListener may still be false right after this returns.
             viewModelScope.launch {
-                chargingSessionStateHandler.addListener(this@CommonChargingViewModel)
+                // set before adding: for the first listener addListener keeps collecting and does not return
                 tmpSessionListener = onSuccess
                 tmpSessionErrorListener = onError
+                chargingSessionStateHandler.addListener(this@CommonChargingViewModel)
             }
         }
     }
