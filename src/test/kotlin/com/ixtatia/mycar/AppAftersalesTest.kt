@@ -14,6 +14,7 @@ import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import java.time.LocalDate
 import java.time.OffsetDateTime
+import java.time.ZoneId
 import java.time.ZoneOffset
 import org.json.JSONObject
 import org.junit.After
@@ -126,6 +127,28 @@ class AppAftersalesTest {
         assertEquals("S-OIL", booking.getJSONArray("services").getJSONObject(0).getString("id"))
         assertEquals("GS0001", booking.getJSONObject("dealer").getString("id"))
         assertEquals(day.atTime(9, 0), OffsetDateTime.parse(booking.getJSONObject("timeslot").getString("dateTime")).toLocalDateTime())
+    }
+
+    /**
+     * The vehicle service page lists the user's booked appointment (the aftersales backend's); it opens the appointment,
+     * whose cancel button, confirmed, cancels it in the backend and tells the user so.
+     */
+    @Test
+    fun aBookedAppointmentOpensFromTheServicePageAndCancels() {
+        lateinit var user: String
+        val slot = LocalDate.now().plusDays(3).atTime(9, 0).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString()
+        val main = StartApp.startSignedIn(backend) { users ->
+            user = users.first()
+            backend.aftersales.addBooking(user, VIN, "GS0001", listOf("S-BRAKES"), slot)
+        }
+        shown(main, "id_vehicle_services_tab").performClick()
+        StartApp.idle(3)
+        shown(main, "service_widget").performClick()
+        tap("Brake check")
+        tap(main.getString(R.string.mystar_leafpage_booking_appointment_cancel_button))
+        tap(main.getString(R.string.mystar_leafpage_booking_appointment_cancel_dialog_action_proceed))
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_booking_appointment_cancel_dialog_success_notification) in it }
+        assertEquals("CANCELED", backend.aftersales.bookingsOf(user).single().getString("status"))
     }
 
     /**

@@ -102,21 +102,7 @@ class AftersalesBackend(private val signIn: SignInStandIn, private val dealerOf:
             path == "/bookings" && request.method == "POST" -> JSONObject(body).let { sent ->
                 val reservation = reservations[sent.optString("reservationId")]?.takeIf { it.getString("user") == user }
                     ?: return MockResponse().setResponseCode(404)
-                val slot = reservation.optJSONObject("timeslot")
-                if (slot == null || reservation.optJSONArray("services")?.length() ?: 0 == 0 || taken(reservation, slot.getString("dateTime")))
-                    return MockResponse().setResponseCode(422)
-                val dealer = reservation.getJSONObject("dealer").getString("id")
-                val named = dealerOf(dealer)
-                val address = named?.optJSONObject("address")
-                val id = "B-${bookings.size + 1}"
-                bookings[id] = JSONObject().put("id", id).put("user", user).put("vin", reservation.getJSONObject("vehicle").getString("fin"))
-                    .put("reservationId", reservation.getString("id")).put("status", "BOOKED")
-                    .put("services", reservation.getJSONArray("services")).put("mobilities", reservation.optJSONArray("mobilityOptions") ?: JSONArray())
-                    .put("timeslot", slot).put("customerMessage", sent.opt("comments"))
-                    .put("dealer", JSONObject().put("id", dealer).put("renderedData", JSONObject().put("nameLine1", named?.optString("name"))
-                        .put("addressLine1", address?.optString("street")).put("addressLine2", address?.let { "${it.optString("zipCode")} ${it.optString("city")}" })))
-                    .put("management", management(true))
-                JSONObject().put("id", id)
+                JSONObject().put("id", book(reservation, sent.opt("comments")) ?: return MockResponse().setResponseCode(422))
             }
             path == "/bookings" -> JSONObject().put("bookings", JSONArray(bookings.values.filter {
                 it.getString("user") == user && it.getString("user") == url.queryParameter("customerId") && it.getString("vin") == url.queryParameter("chassisNumber")
@@ -138,6 +124,34 @@ class AftersalesBackend(private val signIn: SignInStandIn, private val dealerOf:
         }
         return answer?.let { MockResponse().setHeader("Content-Type", "application/json").setBody(it.toString()) }
             ?: MockResponse().setResponseCode(404)
+    }
+
+    /** Books [services] (ids of the vehicle's "booking" data) at [dealer] for [user]'s [vin] at [dateTime] (with offset), as the app does. */
+    @Synchronized
+    fun addBooking(user: String, vin: String, dealer: String, services: List<String>, dateTime: String): String? {
+        val reservation = JSONObject().put("id", "R-${reservations.size + 1}").put("user", user).put("dealer", JSONObject().put("id", dealer))
+            .put("vehicle", JSONObject().put("fin", vin)).also { reservations[it.getString("id")] = it }
+        patch(reservation, JSONArray().put(JSONObject().put("op", "replace").put("path", "/services").put("value", JSONArray(services.map { JSONObject().put("id", it) })))
+            .put(JSONObject().put("op", "replace").put("path", "/timeslot").put("value", JSONObject().put("startDateTime", dateTime).put("duration", 60))))
+        return book(reservation, null)
+    }
+
+    /** Books [reservation] (its services and slot, if the slot is free); the booking's id, or null. */
+    private fun book(reservation: JSONObject, comments: Any?): String? {
+        val slot = reservation.optJSONObject("timeslot")
+        if (slot == null || reservation.optJSONArray("services")?.length() ?: 0 == 0 || taken(reservation, slot.getString("dateTime"))) return null
+        val dealer = reservation.getJSONObject("dealer").getString("id")
+        val named = dealerOf(dealer)
+        val address = named?.optJSONObject("address")
+        val id = "B-${bookings.size + 1}"
+        bookings[id] = JSONObject().put("id", id).put("user", reservation.getString("user")).put("vin", reservation.getJSONObject("vehicle").getString("fin"))
+            .put("reservationId", reservation.getString("id")).put("status", "BOOKED")
+            .put("services", reservation.getJSONArray("services")).put("mobilities", reservation.optJSONArray("mobilityOptions") ?: JSONArray())
+            .put("timeslot", slot).put("customerMessage", comments)
+            .put("dealer", JSONObject().put("id", dealer).put("renderedData", JSONObject().put("nameLine1", named?.optString("name"))
+                .put("addressLine1", address?.optString("street")).put("addressLine2", address?.let { "${it.optString("zipCode")} ${it.optString("city")}" })))
+            .put("management", management(true))
+        return id
     }
 
     /** The booking data of the vehicle of the user's reservation [id]. */
