@@ -12,6 +12,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixtatia.mbmobilesdk.generated.SpeedAlertConfigurationValue
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.leafpage.urbanguard.ui.CarMonitoringDialog
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.Capabilities
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.CapabilityHeadUnitType
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.VehicleCapabilities
+import com.ixtatia.ris.enterprise.shared.utils.VehicleCapabilitiesProvider
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateDialog
 import com.ixtatia.mycar.leafpage.tripdata.TripDataDialog
 import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
@@ -23,11 +28,13 @@ import com.ixtatia.stubs.backend.LocalBackend
 import com.shawnlin.numberpicker.NumberPicker
 import org.json.JSONArray
 import org.json.JSONObject
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -183,6 +190,38 @@ class AppLeafPagesTest {
         }
         val page = open<RemoteSoftwareUpdateDialog>(main, "rismycar://page/vehicle-software-update")
         StartApp.await { shows(page, "Navigation maps 2026") }
+    }
+
+    /**
+     * Car monitoring (service 882, a GEN20 X-I3 head unit): the vehicle tab's tile opens the page; the interior picture
+     * that the car takes on the page's command comes encrypted for the app's key and is shown among the recent pictures.
+     */
+    @Test
+    fun carMonitoringShowsTheInteriorPictureTheCarTook() {
+        val main = signedIn(listOf("ris-mystar-car-interior-monitoring-feature"), listOf(882)) {
+            val data = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
+            val features = data.getJSONObject("capabilities").apply { getJSONObject("vehicle").put("headUnitType", "GEN20XI3") }
+            backend.vehicles.setVehicleData(VIN, features, null)
+        }
+        // The SDK's capabilities store fails on this JVM (SQLite FOREIGN KEY on every start), so the app's provider gets
+        // the car's head unit as the store would hand it on.
+        GlobalContext.get().get<VehicleCapabilitiesProvider>().update(Capabilities(VehicleCapabilities(4, null, null, null,
+            CapabilityHeadUnitType.GEN20_XI3, null, null, null, null, modelYearCode = null), null))
+        StartApp.idle(5)
+        main.findViewById<View>(R.id.id_vehicle_services_tab).performClick()
+        // The tile is in the tab's security section, further down: the user scrolls to it.
+        val tile = main.getString(R.string.mystar_leafpage_urban_guard_car_monitoring_widget_title)
+        val tab = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single { it.isResumed }.requireView() }
+        StartApp.await { StartApp.press(tile) || false.also { find<RecyclerView>(tab()) { it.canScrollVertically(1) }?.scrollBy(0, 800) } }
+        val page = { main.supportFragmentManager.fragments.filterIsInstance<CarMonitoringDialog>().singleOrNull()?.view }
+        StartApp.await { page() != null }
+        val none = main.getString(R.string.mystar_leafpage_urban_guard_car_monitoring_no_images_text)
+        val inside = main.getString(R.string.mystar_leafpage_urban_guard_car_monitoring_inside_button_title)
+        StartApp.await { StartApp.drawnTexts(page()!!).let { it.count { t -> t == none } == 2 && inside in it } }
+
+        assertTrue(StartApp.press(inside))
+        StartApp.await { backend.vehiclePages.pageOf(VIN, "monitoringImage.INTERIOR") != null }
+        StartApp.await { StartApp.drawnTexts(page()!!).count { it == none } == 1 }
     }
 
     /** The first view [T] in [view]'s tree that is [matching]. */

@@ -46,7 +46,7 @@ class LocalBackend : Dispatcher() {
     val tariffs = TariffBackend()
     val transactions = TransactionsBackend(signIn)
     val appConfig = AppConfigBackend()
-    val vehiclePages = VehiclePagesBackend(signIn, vehicles)
+    val vehiclePages = VehiclePagesBackend(signIn, vehicles).also { vehicles.pictureTaken = it::keepPicture }
     val aftersales = AftersalesBackend(signIn)
     val sendToCar = SendToCarBackend(signIn)
     val geofences = GeofenceBackend(signIn)
@@ -119,7 +119,7 @@ class LocalBackend : Dispatcher() {
         Regex("/bff/v1/vehicles?/[^/]+/users?(/authorization|/[^/]+/upgrade)?") to vehicleUsers,
         Regex("/bff/v1/vehicle/[^/]+/accounts(/pause|/connect)?") to accountLinkages,
         Regex("/bff/v1/picturetransmission/vehicles/[^/]+|/bff/v1/vehicle/[^/]+/damagedetection") to vehiclePages, // the leaf pages' data
-        Regex("/bff/v1/vehicles/[^/]+/monitoringimage") to vehiclePages,
+        Regex("/bff/v1/vehicles/[^/]+/monitoringimage(/files/[^/]+)?|/bff/v1/vehicle/[^/]+/ugss/publickey") to vehiclePages,
         Regex("/bff/v1/speedalert/vehicles/[^/]+/violations(/[^/]+)?") to vehiclePages,
         Regex("/bff/v1/vehicle/[^/]+/speedfences(/violations)?") to vehiclePages,
         Regex("/bff/v1/valetprotect/vehicles/[^/]+/protectitem") to vehiclePages,

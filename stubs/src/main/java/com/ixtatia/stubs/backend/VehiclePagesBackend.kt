@@ -8,7 +8,10 @@
 // and the phone's car key pairing status (/bff/v1/vehicle/{vin}/digitalkey/pairingstatus). GET answers what it keeps
 // (404 when nothing), POST and PUT keep the body, DELETE drops the item, a list's element by id (or ids=) or the whole
 // list. A damage detection reset (DELETE /bff/v1/vehicle/{vin}/damagedetection) is kept with its PIN and ends the
-// vehicle's last park event: the vehicle stand-in's collision attributes are cleared.
+// vehicle's last park event: the vehicle stand-in's collision attributes are cleared. It keeps the app's public key for
+// the car monitoring pictures (/bff/v1/vehicle/{vin}/ugss/publickey: an empty key while none is sent); a picture that
+// the car takes ([keepPicture]) is kept encrypted as the car sends it (AES-GCM: IV, tag, data; the AES key RSA-OAEP
+// encrypted with that key) at a plain download link, and its metadata as the monitoring picture of its type.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -17,11 +20,26 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
+import java.security.KeyFactory
+import java.security.SecureRandom
+import java.security.spec.MGF1ParameterSpec
+import java.security.spec.X509EncodedKeySpec
+import java.time.Instant
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.KeyGenerator
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.OAEPParameterSpec
+import javax.crypto.spec.PSource
+import okhttp3.HttpUrl
+import okio.Buffer
 
 class VehiclePagesBackend(private val signIn: SignInStandIn, private val vehicles: VehicleBackendStandIn) : Dispatcher() {
 
     private val pages = mutableMapOf<String, MutableMap<String, Any>>()
     private val resets = mutableMapOf<String, MutableList<String>>()
+    private val files = mutableMapOf<String, ByteArray>()
+    private var origin: HttpUrl? = null
 
     /** Keeps [data] (a JSON object or array) as the page [page] of [vin] (e.g. "valetProtect", "monitoringImage.INTERIOR"). */
     @Synchronized
@@ -37,11 +55,39 @@ class VehiclePagesBackend(private val signIn: SignInStandIn, private val vehicle
     @Synchronized
     fun damageDetectionResets(vin: String): List<String> = resets[vin].orEmpty().toList()
 
+    /**
+     * Keeps the picture [picture] that [vin]'s camera [type] ("INTERIOR") took as the car uploads it: encrypted for the
+     * app's public key (nothing without one), with its metadata as the page "monitoringImage.[type]".
+     */
+    @Synchronized
+    fun keepPicture(vin: String, type: String, picture: ByteArray) {
+        val pem = (pageOf(vin, "ugssPublicKey") as? JSONObject)?.optString("publicKey").orEmpty()
+            .replace(Regex("-----[A-Z ]+-----|\\s"), "").ifEmpty { return }
+        val key = KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
+        val iv = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val sealed = Cipher.getInstance("AES/GCM/NoPadding").apply { init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(128, iv)) }.doFinal(picture)
+        val rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding").apply {
+            init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.getDecoder().decode(pem))),
+                OAEPParameterSpec("SHA-1", "MGF1", MGF1ParameterSpec.SHA1, PSource.PSpecified.DEFAULT))
+        }
+        val now = Instant.now()
+        val name = "${type.lowercase()}-${now.toEpochMilli()}"
+        files["$vin/$name"] = iv + sealed.copyOfRange(sealed.size - 16, sealed.size) + sealed.copyOfRange(0, sealed.size - 16)
+        setPage(vin, "monitoringImage.$type", JSONObject().put("filename", name).put("timestampCreated", now.toString())
+            .put("timestampModified", now.toString()).put("encryptedKey", Base64.getEncoder().encodeToString(rsa.doFinal(key.encoded)))
+            .put("url", origin?.resolve("/bff/v1/vehicles/$vin/monitoringimage/files/$name").toString()))
+    }
+
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
-        signIn.userOf(request.getHeader("Authorization")) ?: return status(401)
         val url = request.requestUrl ?: return status(404)
         val path = url.encodedPath
+        origin = url
+        // A picture's link is a plain download link, as a picture store's is.
+        FILE.matchEntire(path)?.let { match ->
+            return files["${match.groupValues[1]}/${match.groupValues[2]}"]?.let { MockResponse().setBody(Buffer().write(it)) } ?: status(404)
+        }
+        signIn.userOf(request.getHeader("Authorization")) ?: return status(401)
         RESET.matchEntire(path)?.takeIf { request.method == "DELETE" }?.let { match ->
             val vin = match.groupValues[1]
             resets.getOrPut(vin) { mutableListOf() } += JSONObject(request.body.readUtf8().ifBlank { "{}" }).optString("pin")
@@ -60,7 +106,7 @@ class VehiclePagesBackend(private val signIn: SignInStandIn, private val vehicle
         }
         val kept = pages.getOrPut(vin) { mutableMapOf() }
         return when (request.method) {
-            "GET" -> kept[page]?.let { json(it) } ?: status(404)
+            "GET" -> kept[page]?.let { json(it) } ?: JSONObject().put("publicKey", "").takeIf { name == "ugssPublicKey" }?.let { json(it) } ?: status(404)
             "POST", "PUT" -> {
                 val body = JSONTokener(request.body.readUtf8()).nextValue()
                 kept[page] = body
@@ -98,7 +144,9 @@ class VehiclePagesBackend(private val signIn: SignInStandIn, private val vehicle
             Regex("/bff/(?<more>v[123])/vehicle/(?<vin>[^/]+)/consumption") to "consumption",
             Regex("/bff/(?<more>v[12])/vehicle/(?<vin>[^/]+)/softwareupdate") to "softwareUpdate",
             Regex("/bff/v1/vehicle/(?<vin>[^/]+)/digitalkey/pairingstatus") to "carKeyPairing",
+            Regex("/bff/v1/vehicle/(?<vin>[^/]+)/ugss/publickey") to "ugssPublicKey",
         )
         val RESET = Regex("/bff/v1/vehicle/([^/]+)/damagedetection")
+        val FILE = Regex("/bff/v1/vehicles/([^/]+)/monitoringimage/files/([^/]+)")
     }
 }

@@ -153,7 +153,7 @@ class UrbanGuardCryptoManager {
             val tag = encryptedBytes.copyOfRange(16, 32)
             val encryptedImage = encryptedBytes.copyOfRange(32, encryptedBytes.size)
 
-            return doAESDecrypt(aesKey, tag, iv, encryptedImage)
+            return doAESDecrypt(aesKey, iv, tag, encryptedImage)
 
         } catch (ex: Exception) {
             MyStarLogger.e("AES Decrypt Error: $ex", TAG, ex)
