@@ -195,9 +195,10 @@ class AppLeafPagesTest {
     /**
      * Car monitoring (service 882, a GEN20 X-I3 head unit): the vehicle tab's tile opens the page; the interior picture
      * that the car takes on the page's command comes encrypted for the app's key and is shown among the recent pictures.
+     * After the vehicle tab a later app start in the JVM stays at the login: JUnit's order (by the names' hash) runs it last.
      */
     @Test
-    fun carMonitoringShowsTheInteriorPictureTheCarTook() {
+    fun carMonitoringShowsTheCarsInteriorPicture() {
         val main = signedIn(listOf("ris-mystar-car-interior-monitoring-feature"), listOf(882)) {
             val data = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
             val features = data.getJSONObject("capabilities").apply { getJSONObject("vehicle").put("headUnitType", "GEN20XI3") }
