@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.screen.main.HomeNavigationPageFragment
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.RemoteControlsDialog
 import com.ixtatia.mycar.screen.leafpage.vehiclelock.VehicleLockDialog
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
@@ -147,8 +148,16 @@ class AppHomeTest {
         enterPin(main, PIN)
         StartApp.await { attribute("windowStatusFrontLeft") == 2L }
         StartApp.awaitTexts { text(main, "mystar_remote_controls_windows_ventilate_value_text") in it }
-        // Horn and lights (controls of the remote controls page) from their links, as the widgets' buttons send them:
-        // the signal the car allows with the horn (light and horn), then the lights alone.
+        // Horn and lights: the card's "customize" opens the remote controls page, which lists them among the other
+        // controls (a user drags them onto the card there; Robolectric starts no platform drag). They are sent from
+        // their links, as the widgets' buttons send them: the signal the car allows with the horn (light and horn),
+        // then the lights alone.
+        assertTrue(StartApp.press(text(main, "mystar_home_card_remote_controls_customize")))
+        StartApp.await { main.supportFragmentManager.fragments.any { it is RemoteControlsDialog && it.view != null } }
+        val controls = main.supportFragmentManager.fragments.single { it is RemoteControlsDialog }.requireView()
+        StartApp.awaitTexts { shown -> listOf("mystar_remote_controls_horn_title", "mystar_remote_controls_flash_title").all { text(main, it) in shown } }
+        controls.findViewById<View>(main.resources.getIdentifier("btn_close_icon", "id", main.packageName)).performClick()
+        StartApp.await { main.supportFragmentManager.fragments.none { it is RemoteControlsDialog } }
         listOf("hornCommand" to "LIGHT_AND_HORN", "flashCommand" to "LIGHT_ONLY").forEach { (link, signal) ->
             val before = backend.vehicles.commandsOf(VIN).size
             StartApp.follow(Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://remotecontrol/$link")).setPackage(main.packageName), "", "")

@@ -80,10 +80,10 @@ class DefaultRemoteControlsViewService(
         val favoriteStates = favorites.mapNotNull(viewStateOf)
         val nonFavoriteStates = nonFavorites.mapNotNull(viewStateOf)
         val favoriteItems: List<BaseRecyclerItem> = favoriteStates.map {
-            RemoteControlItemViewHolder(it, true, RemoteControlItemViewHolder.Background.FAVORITE, null)
+            RemoteControlItemViewHolder(it, false, RemoteControlItemViewHolder.Background.FAVORITE, null)
         } + List((MAX_FAVORITES_ITEMS - favoriteStates.size).coerceAtLeast(0)) { RemoteControlPlaceholderItem() }
         val nonFavoriteItems: List<BaseRecyclerItem> = nonFavoriteStates.map {
-            RemoteControlItemViewHolder(it, false, RemoteControlItemViewHolder.Background.NON_FAVORITE, null)
+            RemoteControlItemViewHolder(it, true, RemoteControlItemViewHolder.Background.NON_FAVORITE, null)
         }
         val items = mutableListOf<BaseRemoteControlsItem>()
         if ((favoriteStates + nonFavoriteStates).any { it.expiringSoon }) items.add(RemoteControlsExpiringSoonItem)
