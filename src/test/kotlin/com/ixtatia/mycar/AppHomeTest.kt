@@ -60,6 +60,15 @@ class AppHomeTest {
     private fun shown(view: View): List<String> = StartApp.drawnTexts(view).also { StartApp.idle(1) }
 
     /**
+     * The texts that [view] shows once [check] passes on them: the cards and tiles fill in as the status, services and
+     * controls arrive (each on its own background flow), at most 20 seconds.
+     */
+    private fun shownOnce(view: () -> View, check: (List<String>) -> Unit): List<String> {
+        repeat(20) { runCatching { shown(view()).also(check) }.onSuccess { return it } }
+        return shown(view()).also(check)
+    }
+
+    /**
      * The home tab shows the vehicle's status from the vehicle stand-in (locked, mileage, fuel range and level) and
      * the remote controls card with the controls whose flags and services the data turns on; the vehicle tab (flag
      * ris-mystar-new-home-range) shows its widgets with their states, and its lock tile opens the vehicle lock page.
@@ -67,20 +76,20 @@ class AppHomeTest {
     @Test
     fun theHomeAndVehicleTabsShowTheVehiclesStatus() {
         val main = StartApp.startSignedIn(backend)
-        StartApp.idle(5)
-        val home = shown(page(main).requireView())
-        assertTrue(home.toString(), listOf("S-MC 7", "12,840 km", "410", "62%").all { it in home })
-        assertTrue(home.toString(), home.any { it.contains("doors locked") })
-        assertTrue(home.toString(), listOf("doors locked value", "windows closed value", "sunroof closed value").all { t -> home.any { it.contains(t, true) } })
+        shownOnce({ page(main).requireView() }) { home ->
+            assertTrue(home.toString(), listOf("S-MC 7", "12,840 km", "410", "62%").all { it in home })
+            assertTrue(home.toString(), home.any { it.contains("doors locked") })
+            assertTrue(home.toString(), listOf("doors locked value", "windows closed value", "sunroof closed value").all { t -> home.any { it.contains(t, true) } })
+        }
         val tab = main.findViewById<View>(main.resources.getIdentifier("id_vehicle_services_tab", "id", main.packageName))
         assertTrue("the vehicle tab is shown", tab != null && tab.isShown)
         tab.performClick()
-        StartApp.idle(5)
-        assertEquals("VehicleFragment", page(main).javaClass.simpleName)
-        val widgets = shown(page(main).requireView())
-        assertTrue(widgets.toString(), listOf("vehicle lock status locked", "remote engine status off", "sunroof status closed").all { t ->
-            widgets.any { it.contains(t, true) }
-        })
+        StartApp.await { page(main).javaClass.simpleName == "VehicleFragment" }
+        shownOnce({ page(main).requireView() }) { widgets ->
+            assertTrue(widgets.toString(), listOf("vehicle lock status locked", "remote engine status off", "sunroof status closed").all { t ->
+                widgets.any { it.contains(t, true) }
+            })
+        }
         // A tile opens its leaf page: the lock tile the vehicle lock page, with the car's lock status.
         assertTrue(StartApp.press(text(main, "mycar_home_controlbar_vehiclelock_title")))
         StartApp.await { main.supportFragmentManager.fragments.any { it is VehicleLockDialog && it.view != null } }
