@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.screen.main.HomeNavigationPageFragment
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.RemoteControlsDialog
 import com.ixtatia.mycar.screen.leafpage.vehiclelock.VehicleLockDialog
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
@@ -59,6 +60,15 @@ class AppHomeTest {
     private fun shown(view: View): List<String> = StartApp.drawnTexts(view).also { StartApp.idle(1) }
 
     /**
+     * The texts that [view] shows once [check] passes on them: the cards and tiles fill in as the status, services and
+     * controls arrive (each on its own background flow), at most 20 seconds.
+     */
+    private fun shownOnce(view: () -> View, check: (List<String>) -> Unit): List<String> {
+        repeat(20) { runCatching { shown(view()).also(check) }.onSuccess { return it } }
+        return shown(view()).also(check)
+    }
+
+    /**
      * The home tab shows the vehicle's status from the vehicle stand-in (locked, mileage, fuel range and level) and
      * the remote controls card with the controls whose flags and services the data turns on; the vehicle tab (flag
      * ris-mystar-new-home-range) shows its widgets with their states, and its lock tile opens the vehicle lock page.
@@ -66,20 +76,20 @@ class AppHomeTest {
     @Test
     fun theHomeAndVehicleTabsShowTheVehiclesStatus() {
         val main = StartApp.startSignedIn(backend)
-        StartApp.idle(5)
-        val home = shown(page(main).requireView())
-        assertTrue(home.toString(), listOf("S-MC 7", "12,840 km", "410", "62%").all { it in home })
-        assertTrue(home.toString(), home.any { it.contains("doors locked") })
-        assertTrue(home.toString(), listOf("doors locked value", "windows closed value", "sunroof closed value").all { t -> home.any { it.contains(t, true) } })
+        shownOnce({ page(main).requireView() }) { home ->
+            assertTrue(home.toString(), listOf("S-MC 7", "12,840 km", "410", "62%").all { it in home })
+            assertTrue(home.toString(), home.any { it.contains("doors locked") })
+            assertTrue(home.toString(), listOf("doors locked value", "windows closed value", "sunroof closed value").all { t -> home.any { it.contains(t, true) } })
+        }
         val tab = main.findViewById<View>(main.resources.getIdentifier("id_vehicle_services_tab", "id", main.packageName))
         assertTrue("the vehicle tab is shown", tab != null && tab.isShown)
         tab.performClick()
-        StartApp.idle(5)
-        assertEquals("VehicleFragment", page(main).javaClass.simpleName)
-        val widgets = shown(page(main).requireView())
-        assertTrue(widgets.toString(), listOf("vehicle lock status locked", "remote engine status off", "sunroof status closed").all { t ->
-            widgets.any { it.contains(t, true) }
-        })
+        StartApp.await { page(main).javaClass.simpleName == "VehicleFragment" }
+        shownOnce({ page(main).requireView() }) { widgets ->
+            assertTrue(widgets.toString(), listOf("vehicle lock status locked", "remote engine status off", "sunroof status closed").all { t ->
+                widgets.any { it.contains(t, true) }
+            })
+        }
         // A tile opens its leaf page: the lock tile the vehicle lock page, with the car's lock status.
         assertTrue(StartApp.press(text(main, "mycar_home_controlbar_vehiclelock_title")))
         StartApp.await { main.supportFragmentManager.fragments.any { it is VehicleLockDialog && it.view != null } }
@@ -147,8 +157,16 @@ class AppHomeTest {
         enterPin(main, PIN)
         StartApp.await { attribute("windowStatusFrontLeft") == 2L }
         StartApp.awaitTexts { text(main, "mystar_remote_controls_windows_ventilate_value_text") in it }
-        // Horn and lights (controls of the remote controls page) from their links, as the widgets' buttons send them:
-        // the signal the car allows with the horn (light and horn), then the lights alone.
+        // Horn and lights: the card's "customize" opens the remote controls page, which lists them among the other
+        // controls (a user drags them onto the card there; Robolectric starts no platform drag). They are sent from
+        // their links, as the widgets' buttons send them: the signal the car allows with the horn (light and horn),
+        // then the lights alone.
+        assertTrue(StartApp.press(text(main, "mystar_home_card_remote_controls_customize")))
+        StartApp.await { main.supportFragmentManager.fragments.any { it is RemoteControlsDialog && it.view != null } }
+        val controls = main.supportFragmentManager.fragments.single { it is RemoteControlsDialog }.requireView()
+        StartApp.awaitTexts { shown -> listOf("mystar_remote_controls_horn_title", "mystar_remote_controls_flash_title").all { text(main, it) in shown } }
+        controls.findViewById<View>(main.resources.getIdentifier("btn_close_icon", "id", main.packageName)).performClick()
+        StartApp.await { main.supportFragmentManager.fragments.none { it is RemoteControlsDialog } }
         listOf("hornCommand" to "LIGHT_AND_HORN", "flashCommand" to "LIGHT_ONLY").forEach { (link, signal) ->
             val before = backend.vehicles.commandsOf(VIN).size
             StartApp.follow(Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://remotecontrol/$link")).setPackage(main.packageName), "", "")
