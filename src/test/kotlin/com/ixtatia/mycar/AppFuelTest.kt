@@ -133,6 +133,8 @@ class AppFuelTest {
         val main = StartApp.startSignedIn(backend) {
             listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-map", true) }
         }
+        // The vehicle tab's widgets load in no fixed order: the user waits for this one.
+        StartApp.awaitTexts { main.getString(R.string.mycar_home_widget_wash_and_pay_title) in it }
         check(StartApp.press(main.getString(R.string.mycar_home_widget_wash_and_pay_title))) { "no wash and pay widget: ${texts()}" }
         StartApp.idle(3)
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
@@ -155,6 +157,8 @@ class AppFuelTest {
         val main = StartApp.startSignedIn(backend) {
             listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-map", true) }
         }
+        // The vehicle tab's widgets load in no fixed order: the user waits for this one.
+        StartApp.awaitTexts { main.getString(R.string.mycar_home_widget_fuel_and_pay_title) in it }
         check(StartApp.press(main.getString(R.string.mycar_home_widget_fuel_and_pay_title))) { "no fuel and pay widget: ${texts()}" }
         StartApp.idle(3)
         // The map asks for the location; the user declines.

@@ -165,6 +165,7 @@ class AppMapTest {
     @Test
     fun aRouteToAFuelStationIsPlannedThroughTheRoutingAdapter() {
         val main = signedIn()
+        StartApp.awaitTexts { main.getString(R.string.mycar_home_widget_fuel_and_pay_title) in it }
         assertTrue(StartApp.press(main.getString(R.string.mycar_home_widget_fuel_and_pay_title)))
         StartApp.idle(3)
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
