@@ -130,16 +130,7 @@ class AppFuelTest {
     /** Wash and pay: the vehicle tab's wash and pay widget opens the map's wash stations; the data file's station shows its programmes. */
     @Test
     fun aWashStationShowsTheDataFilesProgrammes() {
-        val main = StartApp.startSignedIn(backend) {
-            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-map", true) }
-        }
-        // The vehicle tab's widgets load in no fixed order: the user waits for this one.
-        StartApp.awaitTexts { main.getString(R.string.mycar_home_widget_wash_and_pay_title) in it }
-        check(StartApp.press(main.getString(R.string.mycar_home_widget_wash_and_pay_title))) { "no wash and pay widget: ${texts()}" }
-        StartApp.idle(3)
-        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
-        StartApp.awaitTexts { "Waschpark Neckartor" in it }
-        check(StartApp.press("Waschpark Neckartor")) { "no wash station to tap" }
+        openFromWidget(R.string.mycar_home_widget_wash_and_pay_title, "Waschpark Neckartor")
         StartApp.awaitTexts { listOf("Neckarstraße 4, 70190 Stuttgart", "Basic wash", "€9.90", "Premium wash", "€17.90").all { t -> t in it } }
     }
 
@@ -154,18 +145,24 @@ class AppFuelTest {
 
     /** From the app's start, the vehicle tab's fuel and pay widget opens the map's fuel stations; the user opens the data's station. */
     private fun openStation(): android.app.Activity {
+        val main = openFromWidget(R.string.mycar_home_widget_fuel_and_pay_title, "Tankstelle Neckartor")
+        StartApp.awaitTexts { main.getString(R.string.mystar_fuel_and_pay_add_favorites) in it }
+        return main
+    }
+
+    /** From the app's start, the vehicle tab's [widget] opens the map's stations of its kind; the user taps [station]. */
+    private fun openFromWidget(widget: Int, station: String): android.app.Activity {
         val main = StartApp.startSignedIn(backend) {
             listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-map", true) }
         }
         // The vehicle tab's widgets load in no fixed order: the user waits for this one.
-        StartApp.awaitTexts { main.getString(R.string.mycar_home_widget_fuel_and_pay_title) in it }
-        check(StartApp.press(main.getString(R.string.mycar_home_widget_fuel_and_pay_title))) { "no fuel and pay widget: ${texts()}" }
+        StartApp.awaitTexts { main.getString(widget) in it }
+        check(StartApp.press(main.getString(widget))) { "no widget ${main.getString(widget)}: ${texts()}" }
         StartApp.idle(3)
         // The map asks for the location; the user declines.
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
-        StartApp.awaitTexts { "Tankstelle Neckartor" in it }
-        check(StartApp.press("Tankstelle Neckartor")) { "no station to tap" }
-        StartApp.awaitTexts { main.getString(R.string.mystar_fuel_and_pay_add_favorites) in it }
+        StartApp.awaitTexts { station in it }
+        check(StartApp.press(station)) { "no station to tap: $station" }
         return main
     }
 
