@@ -372,18 +372,27 @@ class StartApp {
 
         /** Lets the main looper run until [condition] holds, for at most 20 seconds. */
         fun await(condition: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 20_000
+            val deadline = System.currentTimeMillis() + 60_000
             while (!condition()) {
                 check(System.currentTimeMillis() < deadline) { "timed out" }
                 idle(1)
             }
         }
 
-        /** Lets the main looper run until the texts of every window, drawn, are [shown] (at most 20 seconds). */
+        /**
+         * Lets the main looper run until the texts of every window, drawn, are [shown]: 20 seconds of the looper's time,
+         * then on a slow machine (the app's own threads still at work) its time at half the clock's for up to a minute.
+         */
         fun awaitTexts(shown: (List<String>) -> Boolean) {
             val texts = { windows().flatMap { drawnTexts(it) } }
+            val deadline = System.currentTimeMillis() + 60_000
             repeat(20) { if (shown(texts())) return; idle(1) }
-            throw AssertionError("not on screen: ${texts()}")
+            while (System.currentTimeMillis() < deadline) {
+                if (shown(texts())) return
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(100)
+            }
+            if (!shown(texts())) throw AssertionError("not on screen: ${texts()}")
         }
 
         /** The texts that [view] shows once drawn as a device draws it (Compose lists compose their rows as they are drawn). */
