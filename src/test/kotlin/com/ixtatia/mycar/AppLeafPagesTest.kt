@@ -13,10 +13,6 @@ import com.ixtatia.mbmobilesdk.generated.SpeedAlertConfigurationValue
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.urbanguard.ui.CarMonitoringDialog
-import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.Capabilities
-import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.CapabilityHeadUnitType
-import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.VehicleCapabilities
-import com.ixtatia.ris.enterprise.shared.utils.VehicleCapabilitiesProvider
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateDialog
 import com.ixtatia.mycar.leafpage.tripdata.TripDataDialog
 import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
@@ -34,7 +30,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -204,10 +199,6 @@ class AppLeafPagesTest {
             val features = data.getJSONObject("capabilities").apply { getJSONObject("vehicle").put("headUnitType", "GEN20XI3") }
             backend.vehicles.setVehicleData(VIN, features, null)
         }
-        // The SDK's capabilities store fails on this JVM (SQLite FOREIGN KEY on every start), so the app's provider gets
-        // the car's head unit as the store would hand it on.
-        GlobalContext.get().get<VehicleCapabilitiesProvider>().update(Capabilities(VehicleCapabilities(4, null, null, null,
-            CapabilityHeadUnitType.GEN20_XI3, null, null, null, null, modelYearCode = null), null))
         StartApp.idle(5)
         main.findViewById<View>(R.id.id_vehicle_services_tab).performClick()
         // The tile is in the tab's security section, further down: the user scrolls to it.

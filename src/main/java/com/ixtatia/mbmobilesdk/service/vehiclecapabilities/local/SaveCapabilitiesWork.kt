@@ -13,13 +13,13 @@ class SaveCapabilitiesWork(
 
         // Every stored entity is keyed by the vehicle's FIN/VIN
         entity.vehicleCapabilities.finOrVin = finOrVin
-        // apply sets the key on each item and returns it, so the mapped lists hold the same
+        // onEach sets the key on each item and returns the list, so the lists hold the same
         // objects. A null list becomes empty, so the insert always gets lists.
-        val fuelTypes = entity.fuelType?.map { it.apply { it.finOrVin = finOrVin } } ?: emptyList()
-        val powertrainBatteryModels = entity.powertrainBatteryModel?.map { it.apply { it.finOrVin = finOrVin } } ?: emptyList()
-        val changeYearCodes = entity.changeYearCodes?.map { it.apply { it.finOrVin = finOrVin } } ?: emptyList()
-        val digitalKeyDevices = entity.digitalKeyDevice?.map { it.apply { it.finOrVin = finOrVin } } ?: emptyList()
-        val electricWindowLifts = entity.electricWindowLifts?.map { it.apply { it.finOrVin = finOrVin } } ?: emptyList()
+        val fuelTypes = entity.fuelType?.onEach { it.finOrVin = finOrVin } ?: emptyList()
+        val powertrainBatteryModels = entity.powertrainBatteryModel?.onEach { it.finOrVin = finOrVin } ?: emptyList()
+        val changeYearCodes = entity.changeYearCodes?.onEach { it.finOrVin = finOrVin } ?: emptyList()
+        val digitalKeyDevices = entity.digitalKeyDevice?.onEach { it.finOrVin = finOrVin } ?: emptyList()
+        val electricWindowLifts = entity.electricWindowLifts?.onEach { it.finOrVin = finOrVin } ?: emptyList()
 
         // Must stay before the insert: run after it, this delete for the FIN/VIN would act on rows
         // just written.
