@@ -23,6 +23,8 @@ import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertDialog
 import com.ixtatia.mycar.screen.leafpage.valetprotect.ValetProtectDialog
 import com.ixtatia.mycar.screen.main.MainActivity
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVehicleHelpCaseBuilderDialog
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.onboarding.StolenVehicleHelpQuickOnboardDialog
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import com.shawnlin.numberpicker.NumberPicker
@@ -190,6 +192,36 @@ class AppLeafPagesTest {
         }
         val page = open<RemoteSoftwareUpdateDialog>(main, "rismycar://page/vehicle-software-update")
         StartApp.await { shows(page, "Navigation maps 2026") }
+    }
+
+    /**
+     * Stolen vehicle help (service 793, the vehicle's theft help licence): the user reports the theft from the page and
+     * confirms with the PIN; a wrong PIN is refused and opens no case, the right one opens the case (data requested).
+     */
+    @Test
+    fun stolenVehicleHelpOpensATheftCaseWithTheUsersPin() {
+        val main = signedIn(listOf("ris-mystar-stolen-vehicle-tracker"), listOf(793)) { user -> backend.userPins.setPin(user, "1234") }
+        // (StolenVehicleHelpDialog is internal to the app's module.)
+        val page = { main.supportFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "StolenVehicleHelpDialog" }?.view }
+        // The link opens a loading page, which opens the help page once the vehicle's case is known.
+        StartApp.await { page() ?: main.onRedirectToDeepLink("rismycar://page/stolen-vehicle-help").also { StartApp.idle(5) }.let { page() } != null }
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_stolen_vehicle_help_intro_tutorial_close)) }
+        assertTrue(StartApp.press(main.getString(R.string.mystar_leafpage_stolen_vehicle_help_intro_report_button)))
+        val onboard = { main.supportFragmentManager.fragments.filterIsInstance<StolenVehicleHelpQuickOnboardDialog>().lastOrNull()?.view }
+        StartApp.await { onboard() != null }
+        onboard()!!.findViewById<View>(R.id.btn_svh_quick_onboard_continue).performClick()
+        val sendPin = { pin: String ->
+            val dialog = { main.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().lastOrNull { it.isResumed }?.view }
+            StartApp.await { dialog() != null }
+            find<EditText>(dialog()!!)!!.setText(pin)
+            assertTrue(StartApp.press(main.getString(R.string.pin_popup_send)))
+        }
+        sendPin("0000")
+        StartApp.await { StartApp.press(main.getString(R.string.pin_popup_button_again)) }
+        assertEquals(0, backend.theftCases.casesOf(VIN).size)
+        sendPin("1234")
+        StartApp.await { backend.theftCases.casesOf(VIN).singleOrNull()?.optString("status") == "CUSTOMER_DATA_REQUESTED" }
+        StartApp.await { main.supportFragmentManager.fragments.any { it is StolenVehicleHelpCaseBuilderDialog && it.view != null } }
     }
 
     /**

@@ -54,6 +54,7 @@ import com.ixtatia.mycar.screen.leafpage.betaprogram.networking.BetaProgramRetro
 import com.ixtatia.mycar.screen.leafpage.siriusxm.networking.siriusXmBaseUrlOverride
 import com.ixtatia.mycar.shared.network.DefaultRetrofitClientProvider
 import com.ixtatia.ris.enterprise.mymap.eqroute.utils.routingAdapterBaseUrlOverride
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.SvhEndpoint
 import mercedes.privacycenter.config.ApiStage
 import mercedesbenz.feature.common.featuretoggling.LaunchDarklyFeatureService
 import org.junit.After
@@ -167,6 +168,7 @@ class StartApp {
             DefaultRetrofitClientProvider.baseUrlOverride = backend.url("/mobileapp/")
             routingAdapterBaseUrlOverride = backend.url("/routing/")
             BetaProgramRetrofitClient.baseUrlOverride = backend.url("/beta-program/")
+            SvhEndpoint.baseUrlOverride = backend.url("/svh/")
         }
 
         /**

@@ -20,9 +20,14 @@ enum class SvhEndpoint(val nonProdBaseUrl: String, val prodBaseUrl: String) {
      * The when has no else branch, so it must cover every Stage value. LOCAL shares the
      * non-production URL.
      */
-    fun getStageBaseUrl(stage: Stage) =
+    fun getStageBaseUrl(stage: Stage) = baseUrlOverride ?:
             when (stage) {
                 Stage.LOCAL, Stage.NON_PROD -> nonProdBaseUrl
                 Stage.PROD -> prodBaseUrl
             }
+
+    companion object {
+        /** A base URL of every region and stage (e.g. a local server's), read before the fixed ones when set. */
+        var baseUrlOverride: String? = null
+    }
 }
