@@ -7,9 +7,15 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.screen.leafpage.wallbox.global.mywallboxes.MyWallBoxesDialog
+import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.leafpage.zev.chargingprograms.ChargingProgramsDialog
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryDialog
 import com.ixtatia.mycar.start.StartApp
@@ -20,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
@@ -111,12 +118,15 @@ class AppChargingTest {
     /**
      * Start charging on the battery page (opened from the vehicle tab's battery widget) asks for the charging point:
      * with the camera declined, the point's id typed by hand finds its pool (the stations API), whose details then
-     * open on the map.
+     * open on the map; with star ratings on, the user's charging contract for the car (the stations API's customer
+     * information) shows the rating item of the pool's provider.
      */
     @Test
     fun aChargingPointTypedOnTheBatteryPageOpensWithItsDetailsOnTheMap() {
-        stationPage(publicCharging())
+        backend.chargingContracts.addContract(VIN, """{"status":"ACTIVE","reason":"NO_REASON","contractId":"C-1","rfidCards":[],"contractPackages":[]}""")
+        stationPage(publicCharging("ris-mystar-emsp-star-ratings"))
         StartApp.awaitTexts { texts -> "Königstraße charging" in texts && texts.any { it.startsWith("Königstraße 1") } }
+        StartApp.await { StartApp.windows().any { it.findViewById<View>(R.id.rating_view)?.isShown == true } }
     }
 
     /**
@@ -146,6 +156,36 @@ class AppChargingTest {
         assertTrue(StartApp.press(stop))
         StartApp.await { backend.charging.sessionOf(VIN)?.getString("state") == "STOPPED" }
         StartApp.awaitTexts { main.getString(R.string.mystar_charging_start_charging) in it && stop !in it }
+    }
+
+    /**
+     * My wallboxes (the profile menu's entry) lists the user's wallbox of the data file, ready with the car plugged in;
+     * its Start charging command runs a charging session at that wallbox (the wallbox backend).
+     */
+    @Test
+    fun myWallboxesListsTheUsersWallboxAndStartsChargingThere() {
+        val main = signedIn(mapOf("soc" to 40L)) as MainActivity
+        main.toolbar().toolbarIcons.findViewWithTag<View>(MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()
+        StartApp.idle(1)
+        val entry = main.getString(R.string.mystar_leafpage_global_wallbox_side_menu_title)
+        StartApp.awaitTexts { entry in it }
+        assertTrue(StartApp.press(entry))
+        // the page asks first for the terms of use of the connected services: their agreements screen, saved
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_generic_continue)) }
+        val termsIntent = Shadows.shadowOf(main).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val termsScreen = Robolectric.buildActivity(Class.forName(termsIntent.component!!.className) as Class<Activity>, termsIntent).setup()
+        val terms = termsScreen.get()
+        StartApp.await { tap(StartApp.windows().reversed().firstNotNullOfOrNull { it.findViewById<View>(R.id.btn_save)?.takeIf { b -> b.isShown } }) && terms.isFinishing }
+        Shadows.shadowOf(main).receiveResult(termsIntent, Shadows.shadowOf(terms).resultCode, Shadows.shadowOf(terms).resultIntent)
+        termsScreen.pause().stop().destroy()
+        page<MyWallBoxesDialog>(main)
+        StartApp.awaitTexts { "Garage" in it && main.getString(R.string.mystar_leafpage_global_wallbox_status_ready) in it }
+        val start = main.getString(R.string.mystar_leafpage_global_wallbox_leafpage_start_charging)
+        if (!StartApp.drawnTexts(StartApp.windows().last()).contains(start)) assertTrue(StartApp.press("Garage"))
+        StartApp.awaitTexts { start in it }
+        assertTrue(StartApp.press(start))
+        StartApp.await { backend.wallboxes.sessionsOf(USER).any { it.getString("cscsStationId") == "CS-GARAGE-1" } }
     }
 
     /** Signed in with public charging (its service and flags, and [flags]) for the car at 40 %. */
@@ -183,6 +223,18 @@ class AppChargingTest {
         StartApp.awaitTexts { decline in it }
         assertTrue(StartApp.press(decline))
     }
+
+    /** Taps [view] (a design kit Compose button) as a user does: its node's click action; false if there is none. */
+    private fun tap(view: View?): Boolean {
+        val compose = view?.let { v -> find(v) { it is ViewRootForTest } } as ViewRootForTest? ?: return view?.performClick() == true
+        fun click(node: SemanticsNode): Boolean =
+            if (SemanticsActions.OnClick in node.config) { node.config[SemanticsActions.OnClick].action?.invoke(); true }
+            else node.children.any { click(it) }
+        return click(compose.semanticsOwner.unmergedRootSemanticsNode).also { StartApp.idle(1) }
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
 
     private fun field(view: View): EditText? = view as? EditText
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }

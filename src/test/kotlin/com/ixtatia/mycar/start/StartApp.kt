@@ -35,6 +35,7 @@ import com.ixtatia.mbreachmekit.data.config.MBZalriDexKitEndpoint
 import com.ixtatia.mycar.app.MPayProviderImpl
 import com.ixtatia.mycar.aftersales.data.network.AftersalesStageConfig
 import com.ixtatia.mystar.chargingstationsapi.domain.BaseUrlMapper
+import com.ixtatia.mycar.wallbox.network.wallboxBaseUrlOverride
 import com.ixtatia.mystar.chargingstationsapi.ChargingTariffBaseUrlMapper
 import com.ixtatia.payment.berthapaysdk.fueling.threeds.AndroidThreeDSExecutor
 import com.ixtatia.mbsupportkit.constants.SupportStageRegion
@@ -167,6 +168,7 @@ class StartApp {
             DefaultRetrofitClientProvider.baseUrlOverride = backend.url("/mobileapp/")
             routingAdapterBaseUrlOverride = backend.url("/routing/")
             BetaProgramRetrofitClient.baseUrlOverride = backend.url("/beta-program/")
+            wallboxBaseUrlOverride = backend.url("/wallbox/")
         }
 
         /**

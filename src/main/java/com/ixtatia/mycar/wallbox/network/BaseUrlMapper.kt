@@ -4,6 +4,9 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.appfamily.AppFamilyRepo
 import mercedesbenz.data.common.configuration.Region
 import mercedesbenz.data.common.configuration.Stage
 
+/** When set, the base URL of every wallbox API (a local backend's), read before the region's host. */
+var wallboxBaseUrlOverride: String? = null
+
 /**
  * Maps a selected [Region] / [Stage] stored as app config to a URL to be used with the wallbox API.
  */
@@ -16,6 +19,7 @@ internal class BaseUrlMapper(
      * @return base url to be used with wallbox API
      */
     fun getBaseUrl(wallboxApi: BackendApi): String {
+        wallboxBaseUrlOverride?.let { return it }
         val region = regionGetter.invoke()
         val stage = stageGetter.invoke()
         return getRegion(region).baseUrlString(stage = getStage(stage, wallboxApi), wallboxApi = wallboxApi)

@@ -4,7 +4,8 @@
 // calls from them. It answers under /charging/ (the library's base URL setting points there). Under
 // /charging-stations/ it is the map's charging stations API (its BaseUrlMapper setting points there): it keeps the
 // pools it is given in that API's form (each with its stations and their EVSEs), finds a pool by an EVSE's id, and
-// keeps each vehicle's charging session at an EVSE of those pools, which it starts and stops as it is asked.
+// keeps each vehicle's charging session at an EVSE of those pools, which it starts and stops as it is asked. Its
+// customer information (v1/information/{ciamId}) names the vehicle's charging contract, read from [contractOf].
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -14,7 +15,10 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.time.Instant
 
-class ChargingBackend : Dispatcher() {
+class ChargingBackend(
+    /** The charging contract of a vehicle (ChargingContractBackend's form: contractId, status), null when it has none. */
+    private val contractOf: (vin: String) -> String? = { null },
+) : Dispatcher() {
 
     private val pools = mutableListOf<JSONObject>()
     private val comments = mutableMapOf<String, MutableList<JSONObject>>()
@@ -127,6 +131,13 @@ class ChargingBackend : Dispatcher() {
                 stationPools.firstOrNull { evseOf(it, path[3]) != null }?.let { ok(it) } ?: error(404, "RESOURCE_NOT_FOUND")
             request.method == "GET" && path.take(2) == listOf("v5", "cspools") && path.size in 3..4 && path.getOrNull(3) in listOf(null, "poolandstations") ->
                 pool(path[2])?.let { ok(it) } ?: error(404, "RESOURCE_NOT_FOUND")
+            request.method == "GET" && path.size == 3 && path.take(2) == listOf("v1", "information") -> {
+                val contract = contractOf(vin)?.let { JSONObject(it) }?.takeIf { it.optString("contractId").isNotEmpty() }
+                ok(JSONObject().put("emspUserId", path[2]).put("ciamId", path[2]).put("userStatus", "ACTIVE").put("companyCodeId", "")
+                    .put("registrationDate", "").put("email", "").put("providerId", "").apply {
+                        contract?.let { put("vehicleIdentifier", JSONObject().put("vin", vin).put("services", JSONArray()).put("emspContractId", it.getString("contractId"))) }
+                    })
+            }
             request.method == "GET" && path == listOf("v3", "chargingsession") ->
                 vehicleSessions[vin]?.let { ok(it) } ?: error(404, "NO_ACTIVE_SESSION")
             request.method == "POST" && path == listOf("v2", "chargingsession", "start") -> {

@@ -25,7 +25,7 @@ class LocalBackend : Dispatcher() {
         payment.assetsOf(auth.removePrefix("Bearer ")).any { it.getString("id") == id }
     }
     val vehicles = VehicleBackendStandIn(signIn, dealers) { user, pin -> userPins.check(user, pin) }
-    val charging = ChargingBackend()
+    val charging = ChargingBackend { vin -> chargingContracts.contractOf(vin) }
     val parking = ParkingBackend { user, id -> transactions.parkingOf(user, id) }
     val payment = PaymentServiceStandIn(signIn)
     val inbox = InboxBackend(signIn)
@@ -59,6 +59,7 @@ class LocalBackend : Dispatcher() {
     val appConfigurator = AppConfiguratorBackend()
     val routing = RoutingBackend()
     val betaProgram = BetaProgramBackend(signIn, agreements)
+    val wallboxes = WallboxBackendStandIn(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -115,6 +116,7 @@ class LocalBackend : Dispatcher() {
         "/mobileapp/v1/app-configurator/" to appConfigurator, // the head unit apps of each vehicle (the app's own BFF)
         "/routing/" to routing, // the map's routing adapter: routes through the plan's points
         "/beta-program/" to betaProgram, // the beta programs: each vehicle's enrolments, the program terms, notifications
+        "/wallbox/" to wallboxes, // the wallbox backend stand-in: each user's wallboxes, their capabilities and charging sessions
     )
 
     /** Paths of one vehicle that a handler other than the vehicle backend's keeps. */
@@ -152,7 +154,7 @@ class LocalBackend : Dispatcher() {
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
-     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps and its "betaProgram" the beta programs and enrolments. Returns the accounts' user ids in the file's order.
+     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps and its "betaProgram" the beta programs and enrolments; its "wallboxes" each user's wallboxes (by user name). Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
@@ -175,6 +177,7 @@ class LocalBackend : Dispatcher() {
         file.optJSONObject("siriusXm")?.let { siriusXm.load(it) }
         file.optJSONObject("appConfigurator")?.let { appConfigurator.load(it) }
         file.optJSONObject("betaProgram")?.let { betaProgram.load(it) }
+        file.optJSONObject("wallboxes")?.let { wallboxes.load(it) }
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)

@@ -1,0 +1,97 @@
+// Stand-in: the wallbox backend (MB.cx's charging stations, their capabilities and charging sessions) under /wallbox/,
+// where the wallbox BaseUrlMapper setting points. The wallbox is a machine that this backend commands: it keeps each
+// user's wallboxes as it is given them (the data file's "wallboxes": user name to the stations in the list's form),
+// lists them with their capabilities, and a start charging command finishes at once: the station's first connector is
+// then CHARGING and the user has a running session there, which a stop command (its transaction id) ends, leaving the
+// connector OCCUPIED.
+package com.ixtatia.stubs.backend
+
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.json.JSONObject
+import java.time.ZonedDateTime
+
+class WallboxBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
+
+    private val stations = mutableMapOf<String, MutableList<JSONObject>>()
+    private val sessions = mutableMapOf<String, MutableList<JSONObject>>()
+    private var nextId = 1
+
+    /** The data file's "wallboxes": user name to that user's stations (ApiChargingStationDetails' form, "capabilities" beside). */
+    @Synchronized
+    fun load(data: JSONObject) {
+        data.keys().forEach { user -> data.getJSONArray(user).let { list -> for (i in 0 until list.length()) addWallbox(user, list.getJSONObject(i)) } }
+    }
+
+    /** Gives the user of [userName] the wallbox [station]. */
+    @Synchronized
+    fun addWallbox(userName: String, station: JSONObject) {
+        stations.getOrPut(userName) { mutableListOf() }.add(station)
+    }
+
+    /** The running charging sessions of the user of [userName] (the sessions list's form). */
+    @Synchronized
+    fun sessionsOf(userName: String): List<JSONObject> = sessions[userName].orEmpty().toList()
+
+    @Synchronized
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val ciamId = signIn.userOf(request.getHeader("Authorization")) ?: return MockResponse().setResponseCode(401)
+        val path = request.requestUrl?.pathSegments.orEmpty().drop(1)
+        val user = signIn.userName(ciamId)
+        if (user == null || ciamId !in path) return MockResponse().setResponseCode(403)
+        val own = stations[user].orEmpty()
+        val station = { id: String -> own.firstOrNull { it.getString("cscsStationId") == id || it.optInt("mbcxStationId").toString() == id } }
+        val rest = path.dropWhile { it != ciamId }.drop(1)
+        return when {
+            request.method == "GET" && path.take(2) == listOf("v1", "users") && rest == listOf("charging-stations") ->
+                ok(JSONArray(own.map { details(it) }))
+            request.method == "GET" && path.take(2) == listOf("v1", "users") && rest.size == 2 && rest[0] == "charging-stations" ->
+                station(rest[1])?.let { ok(details(it)) } ?: notFound()
+            request.method == "GET" && rest.size == 3 && rest[0] == "charging-stations" && rest[2] == "capabilities" ->
+                station(rest[1])?.let { ok(it.optJSONArray("capabilities") ?: JSONArray()) } ?: notFound()
+            request.method == "GET" && rest == listOf("sessions") ->
+                ok(JSONArray(sessions[user].orEmpty().filter { s -> request.requestUrl?.queryParameter("cscsStationId")?.let { it == s.getString("cscsStationId") } ?: true }))
+            rest.size == 3 && rest[0] == "charging-stations" && rest[2] == "sessions" -> {
+                val target = station(rest[1]) ?: return notFound()
+                val running = sessions.getOrPut(user) { mutableListOf() }
+                val id = target.getString("cscsStationId")
+                when (request.method) {
+                    "POST" -> {
+                        if (running.any { it.getString("cscsStationId") == id }) return MockResponse().setResponseCode(409)
+                        running.add(JSONObject().put("chargingDuration", 0).put("chargingStartedAt", ZonedDateTime.now().toString())
+                            .put("cscsStationId", id).put("csmsId", id).put("energyConsumption", 0)
+                            .put("idToken", JSONObject().put("userId", ciamId)).put("transactionId", "T-${nextId++}"))
+                        connectorStatus(target, "CHARGING")
+                        MockResponse().setResponseCode(202)
+                    }
+                    "DELETE" -> {
+                        val session = running.firstOrNull { it.getString("cscsStationId") == id && it.getString("transactionId") == request.getHeader("transactionId") }
+                            ?: return notFound()
+                        running.remove(session)
+                        connectorStatus(target, "OCCUPIED")
+                        MockResponse().setResponseCode(202)
+                    }
+                    else -> MockResponse().setResponseCode(405)
+                }
+            }
+            else -> notFound()
+        }
+    }
+
+    /** The station as the list answers it: its fields without the capabilities kept beside them. */
+    private fun details(station: JSONObject) = JSONObject(station.toString()).apply { remove("capabilities") }
+
+    private fun connectorStatus(station: JSONObject, status: String) {
+        val evses = station.optJSONArray("evses") ?: return
+        if (evses.length() == 0) return
+        val evse = evses.getJSONObject(0).put("chargingState", if (status == "CHARGING") "Charging" else "EVConnected")
+        evse.optJSONArray("connectors")?.takeIf { it.length() > 0 }?.getJSONObject(0)?.put("status", status)?.put("timestamp", ZonedDateTime.now().toString())
+    }
+
+    private fun ok(data: Any) =
+        MockResponse().setHeader("Content-Type", "application/json").setBody(JSONObject().put("data", data).toString())
+
+    private fun notFound() = MockResponse().setResponseCode(404)
+}
