@@ -6,7 +6,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
+import com.ixtatia.mycar.aftersales.ui.screens.legalinspection.LegalInspectionLeafPageFragment
+import com.ixtatia.mycar.aftersales.ui.screens.nextservice.NextServiceLeafPageFragment
 import com.ixtatia.mycar.aftersales.ui.screens.vehicleservice.VehicleServiceScreen
+import com.ixtatia.mycar.aftersales.ui.screens.warranty.WarrantyLeafPageFragment
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.transaction.ParkingTransactionDetailActivity
@@ -16,6 +19,7 @@ import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,6 +91,30 @@ class AppAftersalesTest {
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_maintenance_overdue_label))
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_legal_inspection_ok_label))
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_warranty_active_label))
+    }
+
+    /**
+     * The home tab's warning line tells the next service's status as the aftersales backend holds it (overdue here) and
+     * opens the next service page with its days; the deep links open the legal inspection and warranty pages.
+     */
+    @Test
+    fun theHomeServiceLineAndTheServiceDeepLinksOpenTheAftersalesPages() {
+        val main = StartApp.startSignedIn(backend) {
+            val days = JSONObject().put("remaining", -12).put("limit", LocalDate.now().minusDays(12).toString()).put("status", "OVERDUE")
+            backend.aftersales.set(VIN, "nextService", JSONObject().put("days", days)
+                .put("status", JSONObject().put("value", "OVERDUE").put("references", JSONArray().put("DAYS"))))
+        } as MainActivity
+        // the line shows the warning's title and its count of further warnings (none here)
+        tap("${main.getString(R.string.mystar_home_alerts_maintenance_service_overdue_title)} ")
+        val next = page(main, NextServiceLeafPageFragment::class.java).requireView()
+        assertShows(next, main.resources.getQuantityString(R.plurals.mystar_common_status_days_ago_plurals, 12, 12))
+        // the data file's inspection in 300 days and active warranty
+        main.onRedirectToDeepLink("rismycar://page/legal-inspection")
+        val legal = page(main, LegalInspectionLeafPageFragment::class.java).requireView()
+        assertShows(legal, main.resources.getQuantityString(R.plurals.mystar_common_status_days_left_plurals, 300, 300))
+        main.onRedirectToDeepLink("rismycar://page/warranty")
+        val warranty = page(main, WarrantyLeafPageFragment::class.java).requireView()
+        assertShows(warranty, main.getString(R.string.mystar_leafpage_warranty_statusline_title_active))
     }
 
     /**
