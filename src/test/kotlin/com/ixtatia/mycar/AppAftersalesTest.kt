@@ -15,10 +15,12 @@ import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.transaction.ParkingTransactionDetailActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
+import java.time.temporal.TemporalAdjusters
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -177,6 +179,34 @@ class AppAftersalesTest {
         tap(main.getString(R.string.mystar_leafpage_booking_appointment_cancel_dialog_action_proceed))
         StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_booking_appointment_cancel_dialog_success_notification) in it }
         assertEquals("CANCELED", backend.aftersales.bookingsOf(user).single().getString("status"))
+    }
+
+    /**
+     * A booked appointment opens from the service page; its reschedule page (on the appointment's month) takes another
+     * free day and time, and the aftersales backend then holds the booking rescheduled to that slot; the page says so.
+     */
+    @Test
+    fun aRescheduledAppointmentTakesAnotherFreeSlot() {
+        lateinit var user: String
+        // next month's second Monday: the reschedule calendar opens on the appointment's month, so no month's end is near
+        val monday = LocalDate.now().plusMonths(1).withDayOfMonth(8).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY))
+        val main = StartApp.startSignedIn(backend) { users ->
+            user = users.first()
+            backend.aftersales.addBooking(user, VIN, "GS0001", listOf("S-BRAKES"), monday.atTime(9, 0).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString())
+        }
+        shown(main, "id_vehicle_services_tab").performClick()
+        StartApp.idle(3)
+        shown(main, "service_widget").performClick()
+        tap("Brake check")
+        tap(main.getString(R.string.mystar_leafpage_booking_appointment_reschedule_button))
+        val tuesday = monday.plusDays(1)
+        tap(tuesday.dayOfMonth.toString())
+        tap("11:00")
+        tap(main.getString(R.string.mystar_leafpage_booking_appointment_reschedule_button_title))
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_booking_appointment_reschedule_success_message) in it }
+        val booking = backend.aftersales.bookingsOf(user).single()
+        assertEquals("RESCHEDULED", booking.getString("status"))
+        assertEquals(tuesday.atTime(11, 0), OffsetDateTime.parse(booking.getJSONObject("timeslot").getString("dateTime")).toLocalDateTime())
     }
 
     /**
