@@ -6,16 +6,22 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
+import com.ixtatia.mycar.aftersales.ui.screens.legalinspection.LegalInspectionLeafPageFragment
+import com.ixtatia.mycar.aftersales.ui.screens.nextservice.NextServiceLeafPageFragment
 import com.ixtatia.mycar.aftersales.ui.screens.vehicleservice.VehicleServiceScreen
+import com.ixtatia.mycar.aftersales.ui.screens.warranty.WarrantyLeafPageFragment
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.transaction.ParkingTransactionDetailActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
+import java.time.temporal.TemporalAdjusters
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,6 +96,30 @@ class AppAftersalesTest {
     }
 
     /**
+     * The home tab's warning line tells the next service's status as the aftersales backend holds it (overdue here) and
+     * opens the next service page with its days; the deep links open the legal inspection and warranty pages.
+     */
+    @Test
+    fun theHomeServiceLineAndTheServiceDeepLinksOpenTheAftersalesPages() {
+        val main = StartApp.startSignedIn(backend) {
+            val days = JSONObject().put("remaining", -12).put("limit", LocalDate.now().minusDays(12).toString()).put("status", "OVERDUE")
+            backend.aftersales.set(VIN, "nextService", JSONObject().put("days", days)
+                .put("status", JSONObject().put("value", "OVERDUE").put("references", JSONArray().put("DAYS"))))
+        } as MainActivity
+        // the line shows the warning's title and its count of further warnings (none here)
+        tap("${main.getString(R.string.mystar_home_alerts_maintenance_service_overdue_title)} ")
+        val next = page(main, NextServiceLeafPageFragment::class.java).requireView()
+        assertShows(next, main.resources.getQuantityString(R.plurals.mystar_common_status_days_ago_plurals, 12, 12))
+        // the data file's inspection in 300 days and active warranty
+        main.onRedirectToDeepLink("rismycar://page/legal-inspection")
+        val legal = page(main, LegalInspectionLeafPageFragment::class.java).requireView()
+        assertShows(legal, main.resources.getQuantityString(R.plurals.mystar_common_status_days_left_plurals, 300, 300))
+        main.onRedirectToDeepLink("rismycar://page/warranty")
+        val warranty = page(main, WarrantyLeafPageFragment::class.java).requireView()
+        assertShows(warranty, main.getString(R.string.mystar_leafpage_warranty_statusline_title_active))
+    }
+
+    /**
      * The vehicle tab's booking widget opens the appointment booking at the vehicle's service partner: the user picks a
      * service and the first free time slot and books; the aftersales backend then holds the booking, and the page shows
      * it booked.
@@ -149,6 +179,34 @@ class AppAftersalesTest {
         tap(main.getString(R.string.mystar_leafpage_booking_appointment_cancel_dialog_action_proceed))
         StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_booking_appointment_cancel_dialog_success_notification) in it }
         assertEquals("CANCELED", backend.aftersales.bookingsOf(user).single().getString("status"))
+    }
+
+    /**
+     * A booked appointment opens from the service page; its reschedule page (on the appointment's month) takes another
+     * free day and time, and the aftersales backend then holds the booking rescheduled to that slot; the page says so.
+     */
+    @Test
+    fun aRescheduledAppointmentTakesAnotherFreeSlot() {
+        lateinit var user: String
+        // next month's second Monday: the reschedule calendar opens on the appointment's month, so no month's end is near
+        val monday = LocalDate.now().plusMonths(1).withDayOfMonth(8).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY))
+        val main = StartApp.startSignedIn(backend) { users ->
+            user = users.first()
+            backend.aftersales.addBooking(user, VIN, "GS0001", listOf("S-BRAKES"), monday.atTime(9, 0).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString())
+        }
+        shown(main, "id_vehicle_services_tab").performClick()
+        StartApp.idle(3)
+        shown(main, "service_widget").performClick()
+        tap("Brake check")
+        tap(main.getString(R.string.mystar_leafpage_booking_appointment_reschedule_button))
+        val tuesday = monday.plusDays(1)
+        tap(tuesday.dayOfMonth.toString())
+        tap("11:00")
+        tap(main.getString(R.string.mystar_leafpage_booking_appointment_reschedule_button_title))
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_booking_appointment_reschedule_success_message) in it }
+        val booking = backend.aftersales.bookingsOf(user).single()
+        assertEquals("RESCHEDULED", booking.getString("status"))
+        assertEquals(tuesday.atTime(11, 0), OffsetDateTime.parse(booking.getJSONObject("timeslot").getString("dateTime")).toLocalDateTime())
     }
 
     /**
