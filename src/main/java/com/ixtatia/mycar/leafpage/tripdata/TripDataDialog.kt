@@ -25,6 +25,7 @@ import com.branovex.mbuidesignkit.interoperability.components.dialogfragments.MB
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlin.random.Random
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -38,10 +39,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.ixtatia.mycar.leafpage.tripdata.domain.ConsumptionData
 import com.ixtatia.mycar.leafpage.tripdata.domain.ConsumptionDiagramViewState
+import com.ixtatia.mycar.leafpage.tripdata.domain.FuelType
 import com.ixtatia.mycar.leafpage.tripdata.ui.ConsumptionDiagramPager
 import com.ixtatia.mycar.leafpage.tripdata.ui.TripDataAccordionListItem
 import com.ixtatia.mycar.leafpage.tripdata.ui.TripDataListItem
+import com.ixtatia.mycar.leafpage.tripdata.ui.calculatePresetMaxValue
 import com.ixtatia.mycar.screen.leafpage.shared.components.LeafPageHeader
 import com.ixtatia.mycar.screen.utils.MyStarPreview
 import com.ixtatia.ris.enterprise.shared.ui.compose.list.MyStarList
@@ -165,6 +169,21 @@ private fun TripDataComposableContentPreview() {
     AppTheme {
         TripDataComposableContent(
             state = getViewState(graphState = ConsumptionDiagramViewState.ConsumptionDataLoaded(emptyList())),
+            showHeaderAction = false
+        )
+    }
+}
+
+@MyStarPreview
+@Composable
+private fun TripDataComposableBEVPreview() {
+    AppTheme {
+        TripDataComposableContent(
+            state = getViewState(
+                graphState = ConsumptionDiagramViewState.ConsumptionDataLoaded(
+                    generateRandomDataItems()
+                )
+            ),
             showHeaderAction = false
         )
     }
@@ -303,3 +322,18 @@ private fun getPreviewList(range: Int, percent: Int): List<MyStarListItemComposa
     )
 
 private val LIST_SPACE_HEIGHT = 12.dp
+
+/**
+ * One electric entry (a BEV has no fuel consumption) with random figures below the preset scale end.
+ */
+private fun generateRandomDataItems(): List<ConsumptionData> {
+    val maxScale = calculatePresetMaxValue(FuelType.ELECTRIC)
+    return listOf(
+        ConsumptionData(
+            average = Random.nextDouble(maxScale / 2, maxScale),
+            latest = Random.nextDouble(maxScale / 2, maxScale),
+            maxScale = maxScale,
+            fuelType = FuelType.ELECTRIC
+        )
+    )
+}

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.ixtatia.mycar.app.leafpages.R
 import com.ixtatia.mycar.core.ui.theme.AppTheme
+import com.ixtatia.mycar.leafpage.tripdata.TripDataDialog
 import com.ixtatia.mycar.leafpage.tripdata.domain.ConsumptionData
 import com.ixtatia.mycar.leafpage.tripdata.domain.ConsumptionDiagramDegreeCalculator
 import com.ixtatia.mycar.leafpage.tripdata.domain.FuelType
@@ -58,6 +59,10 @@ private const val INDICATOR_OFFSET = 4
 private const val ICON_HEIGHT = 18
 private const val ICON_WIDTH = 24
 private const val AVERAGE_INDICATOR_ALPHA = 0.54f
+
+// Scale ends of the previews, in l/100 km and kWh/100 km
+private const val PRESET_MAX_LIQUID = 15.0
+private const val PRESET_MAX_ELECTRIC = 30.0
 
 /**
  * Card with a title, the consumption ring with average and current pointers, the value in its
@@ -304,3 +309,75 @@ private fun MyStarConsumptionIndicator(
         }
     }
 }
+
+/**
+ * The arc style is built twice: first with colour offset 0.0 to derive the offset for 6.0, then
+ * again with that offset.
+ */
+@MyStarPreview
+@Composable
+fun ConsumptionFuelPreview() = AppTheme {
+    ConsumptionDiagram(
+        consumptionArcStyle = calculateArcValues(
+            calculatePresetMaxValue(FuelType.FUELING_PETROL),
+            calculateColorOffset(
+                consumptionArcStyle = calculateArcValues(
+                    calculatePresetMaxValue(FuelType.FUELING_PETROL),
+                    0.0
+                ),
+                6.0
+            )
+        ),
+        graphData = ConsumptionData(
+            average = 7.0,
+            latest = 6.0,
+            maxScale = calculatePresetMaxValue(FuelType.FUELING_PETROL),
+            fuelType = FuelType.FUELING_PETROL
+        )
+    )
+}
+
+@MyStarPreview
+@Composable
+fun ConsumptionElectricPreview() = AppTheme {
+    ConsumptionDiagram(
+        consumptionArcStyle = calculateArcValues(
+            calculatePresetMaxValue(FuelType.ELECTRIC),
+            calculateColorOffset(
+                consumptionArcStyle = calculateArcValues(
+                    calculatePresetMaxValue(FuelType.ELECTRIC),
+                    0.0
+                ),
+                6.0
+            )
+        ),
+        graphData = ConsumptionData(
+            average = 7.0,
+            latest = 6.0,
+            maxScale = calculatePresetMaxValue(FuelType.ELECTRIC),
+            fuelType = FuelType.ELECTRIC
+        )
+    )
+}
+
+/**
+ * The scale end a preview gives a fuel type when it has no group data.
+ */
+internal fun calculatePresetMaxValue(fuelType: FuelType): Double = when (fuelType) {
+    FuelType.LIQUID -> PRESET_MAX_LIQUID
+    FuelType.ELECTRIC -> PRESET_MAX_ELECTRIC
+}
+
+/**
+ * The trip data page's arc with its colour centre moved by colorOffset degrees. The arc's angle is
+ * fixed, so the scale end does not change it.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun calculateArcValues(maxValue: Double, colorOffset: Double): MyStarArcStyle =
+    TripDataDialog.consumptionArcStyle.copy(centerOffset = colorOffset.toFloat())
+
+/**
+ * The style's colour offset for a degree, in the previews' number type.
+ */
+private fun calculateColorOffset(consumptionArcStyle: MyStarArcStyle, degree: Double): Double =
+    consumptionArcStyle.calculateColorOffset(degree.toFloat()).toDouble()

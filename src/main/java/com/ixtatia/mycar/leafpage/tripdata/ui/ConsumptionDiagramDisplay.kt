@@ -27,7 +27,10 @@ import androidx.compose.ui.unit.dp
 
 import com.ixtatia.mycar.app.leafpages.R
 import com.ixtatia.mycar.core.ui.theme.AppTheme
+import com.ixtatia.mycar.leafpage.tripdata.TripDataDialog
 import com.ixtatia.mycar.leafpage.tripdata.domain.ConsumptionData
+import com.ixtatia.mycar.leafpage.tripdata.domain.ConsumptionDiagramDegreeCalculator
+import com.ixtatia.mycar.leafpage.tripdata.domain.FuelType
 import com.ixtatia.mycar.screen.mystarview.Caption
 import com.ixtatia.mycar.screen.mystarview.Subtitle2
 import com.ixtatia.mycar.screen.utils.MyStarPreview
@@ -196,4 +199,31 @@ private fun OtherConsumptionDisplay(
             Subtitle2(text = data.otherConsumptionDisplayValue)
         }
     }
+}
+
+@MyStarPreview
+@Composable
+fun ConsumptionDiagramDisplayPreview() {
+    AppTheme {
+        previewContent()
+    }
+}
+
+/**
+ * The legend of the trip data page's arc for a latest value of 6 against an average of 7.
+ */
+@Composable
+private fun previewContent() {
+    val graphData = ConsumptionData(
+        average = 7.0,
+        latest = 6.0,
+        maxScale = calculatePresetMaxValue(FuelType.LIQUID),
+        fuelType = FuelType.LIQUID
+    )
+    val style = TripDataDialog.consumptionArcStyle
+    ConsumptionDiagramDisplay(
+        degree = ConsumptionDiagramDegreeCalculator().calculateDegree(style.minMaxAngle, graphData),
+        myStarArcStyle = style,
+        graphData = graphData,
+    )
 }
