@@ -146,7 +146,7 @@ class DigitalKeyHandoverViewModel(
         title = viewMapper.getAlternativeUnlockOptionConfigTitle(),
         action = AdditionalControlConfig.Action.Next {
             DigitalKeyHandoverEvent.DigitalKeyNavigation("remoteKeyDeactivationFallback").trackEvent()
-            commandQueue.send(Command.Navigation.LeafPage.RemoteKeyDeactivationFallBack())
+            commandQueue.send(Command.Navigation.LeafPage.RemoteKeyDeactivationFallBack(altMode = true))
         }
     )
     private var doorLockState = DoorOverallLockState.UNKNOWN
