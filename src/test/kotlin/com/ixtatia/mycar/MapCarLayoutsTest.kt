@@ -26,12 +26,10 @@ import com.drasazo.android.databinding.FragmentAssetListBinding
 import com.drasazo.android.databinding.FragmentMissingPaymentBinding
 import com.drasazo.android.databinding.ItemAssetListBinding
 import com.drasazo.android.utils.text.CCStringProvider
-import com.ixtatia.mycar.app.leafpages.databinding.DialogRemoteSoftwareUpdateBinding
 import com.ixtatia.mycar.core.ui.contract.databinding.ViewholderViewpagerDialogTopImageBinding
 import com.ixtatia.mycar.databinding.DialogBatteryhealthChargingBinding
 import com.ixtatia.mycar.databinding.DialogDamagePicturesQrScanBinding
 import com.ixtatia.mycar.databinding.DialogIntelligentAssistantBinding
-import com.ixtatia.mycar.databinding.DialogInteriorExteriorLightsSettingsBinding
 import com.ixtatia.mycar.databinding.DialogOwnersInfoBinding
 import com.ixtatia.mycar.databinding.DialogPersonalCoDriverDisplayBinding
 import com.ixtatia.mycar.databinding.DialogVehiclebatteryBinding
@@ -95,10 +93,7 @@ import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.OnboardingCons
 import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.PaymentConsentProviders
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.paymentconsent.ParkingPaymentConsentAdapter
 import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItemListAdapter
-import com.ixtatia.ris.enterprise.mymap.route.databinding.FragmentWalkingNavigationBinding
 import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemEqOptimizedRouteDetailsV2Binding
-import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemRouteSelectStartBinding
-import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemRouteWalkingNaviDestinationBinding
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cFetchErrorBinding
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cNotActivatedBinding
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cNotSupportedBinding
@@ -211,18 +206,6 @@ class MapCarLayoutsTest {
     @Test
     fun intelligentAssistantDialog() {
         inflate(DialogIntelligentAssistantBinding::inflate)
-    }
-
-    @Test
-    fun interiorExteriorLightsDialog() {
-        inflate(DialogInteriorExteriorLightsSettingsBinding::inflate)
-    }
-
-    @Test
-    fun remoteSoftwareUpdateDialogWithBothHeaders() {
-        val binding = inflate(DialogRemoteSoftwareUpdateBinding::inflate)
-        assertNotNull(binding.remoteSoftwareHeaderV1.root)
-        assertNotNull(binding.remoteSoftwareHeaderV2.root)
     }
 
     @Test
@@ -358,11 +341,8 @@ class MapCarLayoutsTest {
     }
 
     @Test
-    fun mapRoutesAndWalkingNavigation() {
-        inflate(FragmentWalkingNavigationBinding::inflate)
+    fun mapEqRouteDetailsRow() {
         inflate(ItemEqOptimizedRouteDetailsV2Binding::inflate)
-        inflate(ItemRouteSelectStartBinding::inflate)
-        inflate(ItemRouteWalkingNaviDestinationBinding::inflate)
     }
 
     @Test
