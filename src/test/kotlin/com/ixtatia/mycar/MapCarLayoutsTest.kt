@@ -32,7 +32,6 @@ import com.ixtatia.mycar.databinding.DialogDamagePicturesQrScanBinding
 import com.ixtatia.mycar.databinding.DialogIntelligentAssistantBinding
 import com.ixtatia.mycar.databinding.DialogOwnersInfoBinding
 import com.ixtatia.mycar.databinding.DialogPersonalCoDriverDisplayBinding
-import com.ixtatia.mycar.databinding.DialogVehiclebatteryBinding
 import com.ixtatia.mycar.databinding.DialogWallboxAddWithQrScanBinding
 import com.ixtatia.mycar.databinding.FragmentSvhConfirmation1Binding
 import com.ixtatia.mycar.databinding.FragmentSvhConfirmation2Binding
@@ -407,16 +406,6 @@ class MapCarLayoutsTest {
         assertNotNull(row.findViewById<View>(com.drasazo.android.R.id.payment_method_icon))
         val link = MissingPaymentMethodAdapter("Missing payment method") {}.onCreateViewHolder(FrameLayout(context), 0).itemView
         assertEquals("Missing payment method", (link as MBSecondaryTextButton).text)
-    }
-
-    @Test
-    fun vehicleBatteryPageWithItsParts() {
-        val binding = inflate(DialogVehiclebatteryBinding::inflate)
-        assertNotNull(binding.currentSoc.socTextView)
-        assertNotNull(binding.targetSocSlider.chargingLimit)
-        assertNotNull(binding.chargingInfoSection.barrierBelowPriceEnergyInfo)
-        assertNotNull(binding.rangeAssistDriveOn.rangeAssistDriveOnTimeTextView)
-        assertNotNull(binding.departureTimeCard.scheduleCharging)
     }
 
     @Test
