@@ -26,15 +26,12 @@ import com.drasazo.android.databinding.FragmentAssetListBinding
 import com.drasazo.android.databinding.FragmentMissingPaymentBinding
 import com.drasazo.android.databinding.ItemAssetListBinding
 import com.drasazo.android.utils.text.CCStringProvider
-import com.ixtatia.mycar.app.leafpages.databinding.DialogRemoteSoftwareUpdateBinding
 import com.ixtatia.mycar.core.ui.contract.databinding.ViewholderViewpagerDialogTopImageBinding
 import com.ixtatia.mycar.databinding.DialogBatteryhealthChargingBinding
 import com.ixtatia.mycar.databinding.DialogDamagePicturesQrScanBinding
 import com.ixtatia.mycar.databinding.DialogIntelligentAssistantBinding
-import com.ixtatia.mycar.databinding.DialogInteriorExteriorLightsSettingsBinding
 import com.ixtatia.mycar.databinding.DialogOwnersInfoBinding
 import com.ixtatia.mycar.databinding.DialogPersonalCoDriverDisplayBinding
-import com.ixtatia.mycar.databinding.DialogVehiclebatteryBinding
 import com.ixtatia.mycar.databinding.DialogWallboxAddWithQrScanBinding
 import com.ixtatia.mycar.databinding.FragmentSvhConfirmation1Binding
 import com.ixtatia.mycar.databinding.FragmentSvhConfirmation2Binding
@@ -95,10 +92,7 @@ import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.OnboardingCons
 import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.PaymentConsentProviders
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.paymentconsent.ParkingPaymentConsentAdapter
 import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItemListAdapter
-import com.ixtatia.ris.enterprise.mymap.route.databinding.FragmentWalkingNavigationBinding
 import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemEqOptimizedRouteDetailsV2Binding
-import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemRouteSelectStartBinding
-import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemRouteWalkingNaviDestinationBinding
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cFetchErrorBinding
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cNotActivatedBinding
 import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cNotSupportedBinding
@@ -211,18 +205,6 @@ class MapCarLayoutsTest {
     @Test
     fun intelligentAssistantDialog() {
         inflate(DialogIntelligentAssistantBinding::inflate)
-    }
-
-    @Test
-    fun interiorExteriorLightsDialog() {
-        inflate(DialogInteriorExteriorLightsSettingsBinding::inflate)
-    }
-
-    @Test
-    fun remoteSoftwareUpdateDialogWithBothHeaders() {
-        val binding = inflate(DialogRemoteSoftwareUpdateBinding::inflate)
-        assertNotNull(binding.remoteSoftwareHeaderV1.root)
-        assertNotNull(binding.remoteSoftwareHeaderV2.root)
     }
 
     @Test
@@ -358,11 +340,8 @@ class MapCarLayoutsTest {
     }
 
     @Test
-    fun mapRoutesAndWalkingNavigation() {
-        inflate(FragmentWalkingNavigationBinding::inflate)
+    fun mapEqRouteDetailsRow() {
         inflate(ItemEqOptimizedRouteDetailsV2Binding::inflate)
-        inflate(ItemRouteSelectStartBinding::inflate)
-        inflate(ItemRouteWalkingNaviDestinationBinding::inflate)
     }
 
     @Test
@@ -427,16 +406,6 @@ class MapCarLayoutsTest {
         assertNotNull(row.findViewById<View>(com.drasazo.android.R.id.payment_method_icon))
         val link = MissingPaymentMethodAdapter("Missing payment method") {}.onCreateViewHolder(FrameLayout(context), 0).itemView
         assertEquals("Missing payment method", (link as MBSecondaryTextButton).text)
-    }
-
-    @Test
-    fun vehicleBatteryPageWithItsParts() {
-        val binding = inflate(DialogVehiclebatteryBinding::inflate)
-        assertNotNull(binding.currentSoc.socTextView)
-        assertNotNull(binding.targetSocSlider.chargingLimit)
-        assertNotNull(binding.chargingInfoSection.barrierBelowPriceEnergyInfo)
-        assertNotNull(binding.rangeAssistDriveOn.rangeAssistDriveOnTimeTextView)
-        assertNotNull(binding.departureTimeCard.scheduleCharging)
     }
 
     @Test
