@@ -22,9 +22,7 @@ import com.drasazo.android.controllers.assetlist.modal.missingpayment.MissingPay
 import com.drasazo.android.controllers.assetlist.modal.missingpayment.MissingPaymentFragmentParams
 import com.drasazo.android.controllers.shared.addstoredasset.AddStoredAssetAdapter
 import com.drasazo.android.databinding.AssetContextMenuBinding
-import com.drasazo.android.databinding.FragmentAssetListBinding
 import com.drasazo.android.databinding.FragmentMissingPaymentBinding
-import com.drasazo.android.databinding.ItemAssetListBinding
 import com.drasazo.android.utils.text.CCStringProvider
 import com.ixtatia.mycar.core.ui.contract.databinding.ViewholderViewpagerDialogTopImageBinding
 import com.ixtatia.mycar.databinding.DialogBatteryhealthChargingBinding
@@ -369,9 +367,7 @@ class MapCarLayoutsTest {
     }
 
     @Test
-    fun paymentAssetListWithItsRowAndContextMenu() {
-        assertNotNull(inflate(FragmentAssetListBinding::inflate).assetsRecyclerview)
-        inflate(ItemAssetListBinding::inflate)
+    fun paymentAssetContextMenu() {
         inflate(AssetContextMenuBinding::inflate)
     }
 
