@@ -151,7 +151,7 @@ class AppVehicleSettingsTest {
      * as their consent to the program's user agreement; the programs that the service holds are listed (once the terms of
      * use of the connected services, which the list asks for, are saved on their screen), the one the user
      * joins (accepting its terms) is the vehicle's enrolment that the service then holds, and switched off again the
-     * vehicle leaves it.
+     * vehicle leaves it. A call to action of the program, opened by its link, shows the one that the service holds.
      */
     @Test
     fun theBetaProgramEnrolsTheCarInTheProgramTheUserJoinsAndLetsItLeave() {
@@ -180,6 +180,10 @@ class AppVehicleSettingsTest {
         StartApp.await { (voice() as MBBaseAbstractCompoundButton?)?.checked == true }
         tap(voice())
         StartApp.await { !backend.betaProgram.isEnrolled(VIN, "voice-beta") }
+        // a call to action of the program, from its link: the page shows the one the service holds under the link's id
+        main.onRedirectToDeepLink("rismycar://page/beta-program/cta?id=cta-voice")
+        StartApp.awaitTexts { "Thanks for trying the voice beta" in it }
+        assertEquals(listOf("cta-voice"), backend.betaProgram.ctasAskedBy(user))
     }
 
     /**

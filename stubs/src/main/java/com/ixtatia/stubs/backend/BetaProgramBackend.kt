@@ -3,7 +3,8 @@
 // supportedFrontends, ...) and the program terms' text, per vehicle the programs it is enrolled in and per user whether
 // beta notifications are on: the program list carries the vehicle's enrolment ("enabled"), enrolling and leaving set
 // it, the terms answer the address of their text on this server, and a program's feedback is read back as the user
-// left none.
+// left none. Its calls to action (a page the app opens from a link with their id) are answered by id, and each one a user
+// asked for is kept.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -20,17 +21,23 @@ class BetaProgramBackend(private val signIn: SignInStandIn, private val agreemen
     /** Per VIN, the app keys of the programs it is enrolled in. */
     private val enrolments = mutableMapOf<String, MutableSet<String>>()
     private val notifications = mutableMapOf<String, Boolean>()
+    private val ctas = mutableMapOf<String, JSONObject>()
+
+    /** Per user, the ids of the calls to action the app asked for. */
+    private val ctasAsked = mutableMapOf<String, MutableList<String>>()
 
     /**
      * The data file's beta programs: its "programs" (the service's form), "terms" (their text, HTML), "enrolments" (VIN
      * to app keys) and the "userAgreement" that joining the program asks for (documentId, displayName, html), which
-     * [agreements] offers as a terms of use document of the connected services (CODO).
+     * [agreements] offers as a terms of use document of the connected services (CODO), and its "ctas" (id to the call to
+     * action in the service's form: title, body (HTML), image, cta with its text, type and payload).
      */
     @Synchronized
     fun load(data: JSONObject) {
         terms = data.optString("terms")
         data.optJSONObject("userAgreement")?.let { agreements.addDocument("CODO", it.getString("documentId"), it.getString("displayName"), it.getString("html")) }
         data.optJSONArray("programs")?.let { for (i in 0 until it.length()) programs += it.getJSONObject(i) }
+        data.optJSONObject("ctas")?.let { c -> c.keys().forEach { ctas[it] = c.getJSONObject(it) } }
         data.optJSONObject("enrolments")?.let { e ->
             e.keys().forEach { vin -> e.getJSONArray(vin).let { keys -> for (i in 0 until keys.length()) enrolments.getOrPut(vin) { mutableSetOf() } += keys.getString(i) } }
         }
@@ -38,6 +45,9 @@ class BetaProgramBackend(private val signIn: SignInStandIn, private val agreemen
 
     @Synchronized
     fun isEnrolled(vin: String, appKey: String) = enrolments[vin]?.contains(appKey) == true
+
+    @Synchronized
+    fun ctasAskedBy(user: String): List<String> = ctasAsked[user].orEmpty().toList()
 
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
@@ -61,6 +71,10 @@ class BetaProgramBackend(private val signIn: SignInStandIn, private val agreemen
             "POST app/notifications/get" -> MockResponse().setHeader("Content-Type", "application/json")
                 .setBody(JSONObject().put("meID", user).put("enabled", notifications[user] == true).toString())
             "POST app/notifications" -> MockResponse().setResponseCode(200).also { notifications[user] = body.optBoolean("enabled") }
+            "POST app/cta" -> body.optString("ctaID").let { id ->
+                ctasAsked.getOrPut(user) { mutableListOf() } += id
+                ctas[id]?.let { json(JSONObject(it.toString()).put("ctaID", id)) } ?: MockResponse().setResponseCode(404)
+            }
             "POST app/feedback/get" -> json(JSONObject().put("meID", user).put("vin", vin).put("appKey", "")
                 .put("name", programs.firstOrNull { it.getString("appKey") == appKey }?.optString("name")))
             else -> MockResponse().setResponseCode(404)
