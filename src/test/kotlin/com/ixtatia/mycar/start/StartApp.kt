@@ -36,6 +36,7 @@ import com.ixtatia.mycar.app.MPayProviderImpl
 import com.ixtatia.mycar.aftersales.data.network.AftersalesStageConfig
 import com.ixtatia.mystar.chargingstationsapi.domain.BaseUrlMapper
 import com.ixtatia.mycar.wallbox.network.wallboxBaseUrlOverride
+import com.ixtatia.mycar.energizingcoach.rest.energizingCoachBaseUrlOverride
 import com.ixtatia.mystar.chargingstationsapi.ChargingTariffBaseUrlMapper
 import com.ixtatia.payment.berthapaysdk.fueling.threeds.AndroidThreeDSExecutor
 import com.ixtatia.mbsupportkit.constants.SupportStageRegion
@@ -169,6 +170,7 @@ class StartApp {
             routingAdapterBaseUrlOverride = backend.url("/routing/")
             BetaProgramRetrofitClient.baseUrlOverride = backend.url("/beta-program/")
             wallboxBaseUrlOverride = backend.url("/wallbox/")
+            energizingCoachBaseUrlOverride = backend.url("/")
         }
 
         /**

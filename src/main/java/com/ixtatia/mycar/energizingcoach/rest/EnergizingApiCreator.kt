@@ -20,6 +20,9 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+/** When set, the energizing coach backend's base URL (a local backend's), read before the region's host. */
+var energizingCoachBaseUrlOverride: String? = null
+
 internal class EnergizingApiCreator(
     private val context: Context,
     private val formatTimeUtils: FormatTimeUtils,
@@ -97,6 +100,7 @@ internal class EnergizingApiCreator(
     }
 
     private fun getBaseUrl(selectedStage: Stage, selectedRegion: Region): String {
+        energizingCoachBaseUrlOverride?.let { return it }
         // Each region maps to its own host enum, which then picks the stage. This when must cover
         // every Region.
         return when (selectedRegion) {

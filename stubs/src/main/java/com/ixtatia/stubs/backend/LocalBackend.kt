@@ -60,6 +60,7 @@ class LocalBackend : Dispatcher() {
     val routing = RoutingBackend()
     val betaProgram = BetaProgramBackend(signIn, agreements)
     val wallboxes = WallboxBackendStandIn(signIn)
+    val energizingCoach = EnergizingCoachBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -116,6 +117,7 @@ class LocalBackend : Dispatcher() {
         "/mobileapp/v1/app-configurator/" to appConfigurator, // the head unit apps of each vehicle (the app's own BFF)
         "/routing/" to routing, // the map's routing adapter: routes through the plan's points
         "/beta-program/" to betaProgram, // the beta programs: each vehicle's enrolments, the program terms, notifications
+        "/users/energizingcoach/v1/" to energizingCoach, // the energizing coach: each user's sleep and effort uploads, the cars they drive
         "/wallbox/" to wallboxes, // the wallbox backend stand-in: each user's wallboxes, their capabilities and charging sessions
     )
 
