@@ -61,6 +61,7 @@ class LocalBackend : Dispatcher() {
     val betaProgram = BetaProgramBackend(signIn, agreements)
     val theftCases = TheftCaseBackend(signIn) { user, pin -> userPins.check(user, pin) }
     val wallboxes = WallboxBackendStandIn(signIn)
+    val energizingCoach = EnergizingCoachBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -118,6 +119,7 @@ class LocalBackend : Dispatcher() {
         "/routing/" to routing, // the map's routing adapter: routes through the plan's points
         "/beta-program/" to betaProgram, // the beta programs: each vehicle's enrolments, the program terms, notifications
         "/svh/" to theftCases, // stolen vehicle help: the vehicles' theft cases, licences and the countries' contacts
+        "/users/energizingcoach/v1/" to energizingCoach, // the energizing coach: each user's sleep and effort uploads, the cars they drive
         "/wallbox/" to wallboxes, // the wallbox backend stand-in: each user's wallboxes, their capabilities and charging sessions
     )
 
