@@ -28,6 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class AppFuelTest {
 
     private val backend = LocalBackend()
+    private var users = listOf<String>()
 
     @After
     fun stop() {
@@ -134,6 +135,34 @@ class AppFuelTest {
         StartApp.awaitTexts { listOf("Neckarstraße 4, 70190 Stuttgart", "Basic wash", "€9.90", "Premium wash", "€17.90").all { t -> t in it } }
     }
 
+    /**
+     * Wash and pay, buying a ticket: the user picks the data file's basic programme, proceeds to checkout, pays the order
+     * with the stored card and passes its 3-D Secure check, which the test approves; the ticket's code is shown, and the
+     * ticket is in my tickets.
+     */
+    @Test
+    fun buyAWashTicketShowsItsCodeAndItIsInMyTickets() {
+        val main = openFromWidget(R.string.mycar_home_widget_wash_and_pay_title, "Waschpark Neckartor")
+        StartApp.awaitTexts { "Basic wash" in it }
+        check(StartApp.press("Basic wash")) { "no programme to pick" }
+        val checkout = main.getString(R.string.mystar_washstationview_wash_and_pay_proceed_to_checkout)
+        StartApp.awaitTexts { checkout in it }
+        check(StartApp.press(checkout))
+        val pay = main.getString(R.string.mystar_wash_and_pay_order_summary_confirm_button)
+        StartApp.awaitTexts { pay in it && "•••• 1111" in it }
+        check(StartApp.press(pay))
+        threeDSecure("AUTHORIZED")
+        StartApp.await { backend.wash.ticketsOf(users.first()).isNotEmpty() }
+        val code = backend.wash.ticketsOf(users.first()).single().getJSONObject("attributes").getString("code")
+        val confirmation = main.getString(R.string.mystar_wash_and_pay_confirmation_title)
+        // The code shows in groups of digits ("480 822").
+        StartApp.awaitTexts { confirmation in it && it.any { t -> t.replace(" ", "") == code } }
+        check(StartApp.press(main.getString(R.string.mystar_wash_and_pay_confirmation_button_go_to_tickets)))
+        // My tickets (drawn above the confirmation) lists the ticket among the available ones.
+        val available = main.getString(R.string.mystar_wash_and_pay_tickets_available).uppercase()
+        StartApp.awaitTexts { it.dropWhile { t -> t != available }.any { t -> t.replace(" ", "") == code } }
+    }
+
     /** The card's 3-D Secure check: its challenge page on the payment stand-in, ending as [outcome] (the test's decision). */
     private fun threeDSecure(outcome: String) {
         StartApp.await { StartApp.windows().any { findWeb(it) != null } }
@@ -153,6 +182,7 @@ class AppFuelTest {
     /** From the app's start, the vehicle tab's [widget] opens the map's stations of its kind; the user taps [station]. */
     private fun openFromWidget(widget: Int, station: String): android.app.Activity {
         val main = StartApp.startSignedIn(backend) {
+            users = it
             listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-map", true) }
         }
         // The vehicle tab's widgets load in no fixed order: the user waits for this one.

@@ -139,7 +139,10 @@ class LocalBackend : Dispatcher() {
 
     fun start(): LocalBackend = apply { server.start() }
 
-    fun stop() = server.shutdown()
+    fun stop() {
+        wash.stop() // wash and pay's event streams
+        server.shutdown()
+    }
 
     /**
      * Fills the sign-in and vehicle stand-ins from a data file (the start command's tools/start-data.json): its "flags"
