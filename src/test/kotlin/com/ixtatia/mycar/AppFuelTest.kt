@@ -163,6 +163,24 @@ class AppFuelTest {
         StartApp.awaitTexts { it.dropWhile { t -> t != available }.any { t -> t.replace(" ", "") == code } }
     }
 
+    /** My tickets from the profile menu's wash and pay entry: the ticket that the user has (the test's call), with its programme and code. */
+    @Test
+    fun myWashTicketsFromTheMenuShowTheUsersTicket() {
+        var code = ""
+        val main = StartApp.startSignedIn(backend) { code = backend.wash.addTicket(it.first(), "wash-neckartor", "premium") }
+            as com.ixtatia.mycar.screen.main.MainActivity
+        // The entry opens its page over the map (CoreNavigator.showLeafPage): the user has been on the map tab.
+        check(StartApp.press("Map")) { "no map tab" }
+        StartApp.idle(3)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        main.toolbar().toolbarIcons.findViewWithTag<View>(com.ixtatia.mbappfamily.menu.MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()
+        val entry = main.getString(R.string.mystar_menu_item_wash_and_pay_title)
+        StartApp.awaitTexts { entry in it }
+        check(StartApp.press(entry)) { "no menu entry $entry" }
+        val available = main.getString(R.string.mystar_wash_and_pay_tickets_available).uppercase()
+        StartApp.awaitTexts { it.dropWhile { t -> t != available }.let { t -> "Premium wash" in t && t.any { c -> c.replace(" ", "") == code } } }
+    }
+
     /** The card's 3-D Secure check: its challenge page on the payment stand-in, ending as [outcome] (the test's decision). */
     private fun threeDSecure(outcome: String) {
         StartApp.await { StartApp.windows().any { findWeb(it) != null } }

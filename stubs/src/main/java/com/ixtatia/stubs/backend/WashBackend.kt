@@ -45,6 +45,15 @@ class WashBackend(private val signIn: SignInStandIn, private val payment: Paymen
     @Synchronized
     fun ticketsOf(ciamId: String): List<JSONObject> = products.filter { it.getJSONObject("principal").getString("id") == ciamId }
 
+    /** Gives the user [ciamId] a paid ticket of station [stationId]'s programme [offeringId] (a test's call); returns its code. */
+    @Synchronized
+    fun addTicket(ciamId: String, stationId: String, offeringId: String): String {
+        val tx = JSONObject().put("id", "wash-${nextId++}").put("user", ciamId)
+            .put("order", JSONObject().put("poiId", stationId).put("productOfferingId", offeringId))
+        val id = issueTicket(tx)
+        return products.first { it.getString("id") == id }.getJSONObject("attributes").getString("code")
+    }
+
     /** Ends the event streams' server. */
     @Synchronized
     fun stop() {
