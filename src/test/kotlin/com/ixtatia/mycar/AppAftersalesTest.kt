@@ -102,6 +102,8 @@ class AppAftersalesTest {
     @Test
     fun theHomeServiceLineAndTheServiceDeepLinksOpenTheAftersalesPages() {
         val main = StartApp.startSignedIn(backend) {
+            // the line tells the aftersales next service with this flag (else the car status's service)
+            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-aftersales-next-due-service-screen-warning", true) }
             val days = JSONObject().put("remaining", -12).put("limit", LocalDate.now().minusDays(12).toString()).put("status", "OVERDUE")
             backend.aftersales.set(VIN, "nextService", JSONObject().put("days", days)
                 .put("status", JSONObject().put("value", "OVERDUE").put("references", JSONArray().put("DAYS"))))
