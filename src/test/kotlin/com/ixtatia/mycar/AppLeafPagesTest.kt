@@ -12,6 +12,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixtatia.mbmobilesdk.generated.SpeedAlertConfigurationValue
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.leafpage.urbanguard.ImageDataRepository
+import com.ixtatia.mycar.leafpage.urbanguard.ImageType
 import com.ixtatia.mycar.leafpage.urbanguard.ui.CarMonitoringDialog
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.Capabilities
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.CapabilityHeadUnitType
@@ -225,13 +227,14 @@ class AppLeafPagesTest {
     }
 
     /**
-     * Car monitoring (service 882, a GEN20 X-I3 head unit): the vehicle tab's tile opens the page; the interior picture
-     * that the car takes on the page's command comes encrypted for the app's key and is shown among the recent pictures.
+     * Car monitoring (services 882 and 883, a GEN20 X-I3 head unit): the vehicle tab's tile opens the page; the interior
+     * picture that the car takes on the page's command comes encrypted for the app's key and is shown among the recent
+     * pictures, then the exterior cameras' (an archive of encrypted pictures, after the user agrees to unfold the mirrors).
      * After the vehicle tab a later app start in the JVM stays at the login: JUnit's order (by the names' hash) runs it last.
      */
     @Test
     fun carMonitoringShowsTheCarsInteriorPicture() {
-        val main = signedIn(listOf("ris-mystar-car-interior-monitoring-feature"), listOf(882)) {
+        val main = signedIn(listOf("ris-mystar-car-interior-monitoring-feature", "ris-mystar-car-exterior-monitoring-feature"), listOf(882, 883)) {
             val data = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
             val features = data.getJSONObject("capabilities").apply { getJSONObject("vehicle").put("headUnitType", "GEN20XI3") }
             backend.vehicles.setVehicleData(VIN, features, null)
@@ -255,6 +258,14 @@ class AppLeafPagesTest {
         assertTrue(StartApp.press(inside))
         StartApp.await { backend.vehiclePages.pageOf(VIN, "monitoringImage.INTERIOR") != null }
         StartApp.await { StartApp.drawnTexts(page()!!).count { it == none } == 1 }
+
+        // The outside button takes once the inside picture's command has ended; first it asks to unfold the mirrors.
+        val outside = main.getString(R.string.mystar_leafpage_urban_guard_car_monitoring_outside_button_title)
+        val unfold = main.getString(R.string.mystar_leafpage_urban_guard_car_monitoring_mirror_unfold_consent_popup_continue)
+        StartApp.await { StartApp.press(unfold) || false.also { StartApp.press(outside) } }
+        StartApp.await { backend.vehiclePages.pageOf(VIN, "monitoringImage.EXTERIOR") != null }
+        // The page's pictures (its recent section): the exterior cameras' picture, decrypted, beside the interior one.
+        StartApp.await { GlobalContext.get().get<ImageDataRepository>().getMonitoringImages().map { it.imageType }.containsAll(listOf(ImageType.RECENT_INTERIOR, ImageType.RECENT_EXTERIOR)) }
     }
 
     /** The first view [T] in [view]'s tree that is [matching]. */

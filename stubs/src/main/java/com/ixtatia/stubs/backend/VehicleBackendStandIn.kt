@@ -10,9 +10,9 @@
 // It keeps the commands each vehicle carried out (also those that set no attribute, as horn and lights).
 // Each vehicle's capabilities, command capabilities and pictures (/bff/v1/vehicle/{vin}/capabilities,
 // .../capabilities/commands, .../images) are those of its data. A command that needs the PIN is refused with PIN_INVALID
-// (the car unchanged) unless it carries the user's PIN, as [pinCheck] judges it. The interior camera's picture command
-// hands the vehicle's picture (its "interior" image, or its default one) to [pictureTaken] before the car reports the
-// upload completed.
+// (the car unchanged) unless it carries the user's PIN, as [pinCheck] judges it. The interior and exterior cameras'
+// picture commands hand the vehicle's picture (its "interior" or "exterior" image, or its default one) to [pictureTaken]
+// before the car reports the upload completed.
 package com.ixtatia.stubs.backend
 
 import com.ixtatia.mbmobilesdk.generated.ACP
@@ -23,6 +23,7 @@ import com.ixtatia.mbmobilesdk.generated.ClientMessage
 import com.ixtatia.mbmobilesdk.generated.CommandRequest
 import com.ixtatia.mbmobilesdk.generated.DataChangeEvent
 import com.ixtatia.mbmobilesdk.generated.InteriorMonitoringStatus
+import com.ixtatia.mbmobilesdk.generated.ExteriorMonitoringStatus
 import com.ixtatia.mbmobilesdk.generated.PushMessage
 import com.ixtatia.mbmobilesdk.generated.Scope
 import com.ixtatia.mbmobilesdk.generated.Scopes
@@ -64,7 +65,7 @@ class VehicleBackendStandIn(
     private val images = mutableMapOf<String, Map<String, File>>()
     private val carriedOut = mutableMapOf<String, MutableList<Pair<String, Map<String, String>>>>()
 
-    /** Where a picture that a car takes goes (vehicle, "INTERIOR", the picture's bytes): the car monitoring pictures' keeper. */
+    /** Where a picture that a car takes goes (vehicle, "INTERIOR" or "EXTERIOR", the picture's bytes): the car monitoring pictures' keeper. */
     var pictureTaken: (vin: String, type: String, picture: ByteArray) -> Unit = { _, _, _ -> }
 
     /**
@@ -79,10 +80,11 @@ class VehicleBackendStandIn(
         if (pictures.isNotEmpty()) images[vin] = pictures
     }
 
-    /** The current value of the status attribute [name] of [vin] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, InteriorMonitoringStatus), null for none. */
+    /** The current value of the status attribute [name] of [vin] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus), null for none. */
     @Synchronized
     fun attributeOf(vin: String, name: String): Any? = attributes[vin]?.get(name)?.let {
         it.bool_value ?: it.int_value ?: it.double_value ?: it.string_value ?: it.speed_alert_configuration_value ?: it.interior_monitoring_status
+            ?: it.exterior_monitoring_status
     }
 
     /** The commands that [vin] carried out, in order: each command's type (e.g. SIGPOSSTART) and its parameters. */
@@ -96,7 +98,7 @@ class VehicleBackendStandIn(
     }
 
     /**
-     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, InteriorMonitoringStatus) in [unit] (a unit name, e.g.
+     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus) in [unit] (a unit name, e.g.
      * KILOMETERS, PERCENT, CELSIUS; without one the attribute keeps its unit) and pushes it to the vehicle's users.
      */
     @Synchronized
@@ -105,8 +107,9 @@ class VehicleBackendStandIn(
         val fresh = VehicleAttributeStatus(
             timestamp_in_ms = now, changed = true, display_value = value.toString(), bool_value = value as? Boolean,
             int_value = (value as? Number)?.takeIf { it !is Double }?.toLong(), double_value = value as? Double,
-            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus }?.toString(),
+            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus }?.toString(),
             speed_alert_configuration_value = value as? SpeedAlertConfigurationValue, interior_monitoring_status = value as? InteriorMonitoringStatus,
+            exterior_monitoring_status = value as? ExteriorMonitoringStatus,
         )
         val kept = attributes[vin]?.get(name)
         val status = when {
@@ -269,9 +272,10 @@ class VehicleBackendStandIn(
             else -> null
         }
         if (effect != null && error == null) {
-            // The interior camera's picture: the vehicle's picture of that key, or its default picture.
-            if (type == ACP.CommandType.INTERIORMONITORINGTAKEPICTURE) images[command.vin]?.let { it["interior"] ?: it["default"] }?.takeIf { it.isFile }
-                ?.let { pictureTaken(command.vin, "INTERIOR", it.readBytes()) }
+            // The interior or exterior camera's picture: the vehicle's picture of that key, or its default picture.
+            mapOf(ACP.CommandType.INTERIORMONITORINGTAKEPICTURE to "interior", ACP.CommandType.EXTERIORMONITORINGTAKEPICTURE to "exterior")[type]?.let { camera ->
+                images[command.vin]?.let { it[camera] ?: it["default"] }?.takeIf { it.isFile }?.let { pictureTaken(command.vin, camera.uppercase(), it.readBytes()) }
+            }
             effect.forEach { (name, value) -> setAttribute(command.vin, name, value) }
             carriedOut.getOrPut(command.vin) { mutableListOf() }.add(type.name to command.parameters)
         }
@@ -375,11 +379,11 @@ class VehicleBackendStandIn(
                     SpeedAlertConfigurationValue.SpeedAlertConfiguration(parameters["alertEndTime"]?.toLongOrNull() ?: 0L, kph, (kph / 1.609344).roundToInt())))) }
                 ACP.CommandType.SPEEDALERTSTOP -> mapOf("speedAlertConfiguration" to SpeedAlertConfigurationValue(emptyList()))
                 ACP.CommandType.INTERIORMONITORINGTAKEPICTURE -> mapOf("interiorMonitoringState" to InteriorMonitoringStatus.INM_COMPLETED)
+                ACP.CommandType.EXTERIORMONITORINGTAKEPICTURE -> mapOf("exteriorMonitoringState" to ExteriorMonitoringStatus.EXM_COMPLETED)
                 ACP.CommandType.SIGPOSSTART, ACP.CommandType.TEMPERATURECONFIGURE,
                 ACP.CommandType.WEEKPROFILECONFIGURE, ACP.CommandType.WEEKPROFILEV2CONFIGURE, ACP.CommandType.CLOCKTIMERCONFIGURE,
                 ACP.CommandType.CHARGINGBREAKCLOCKTIMERCONFIGURE, ACP.CommandType.CHARGINGCONFIGURE, ACP.CommandType.CHARGEFLAPUNLOCK,
                 ACP.CommandType.HVBATTERYSTARTCONDITIONING, ACP.CommandType.HVBATTERYSTOPCONDITIONING, ACP.CommandType.REMOTEUPDATESTART,
-                ACP.CommandType.EXTERIORMONITORINGTAKEPICTURE,
                 ACP.CommandType.CHILDPRESENCEDETECTIONTAKEPICTURE, ACP.CommandType.CHILDPRESENCEDETECTIONDEACTIVATEALARM,
                 ACP.CommandType.STAGEMODESTART, ACP.CommandType.STAGEMODESTOP -> emptyMap()
                 else -> null

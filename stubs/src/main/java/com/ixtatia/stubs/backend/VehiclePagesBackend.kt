@@ -6,12 +6,13 @@
 // (/bff/v1/vehicle/{vin}/speedfences[/violations]), the valet protect item (/bff/v1/valetprotect/vehicles/{vin}/protectitem),
 // the trip data (/bff/v{1,2,3}/vehicle/{vin}/consumption), the software updates (/bff/v{1,2}/vehicle/{vin}/softwareupdate)
 // and the phone's car key pairing status (/bff/v1/vehicle/{vin}/digitalkey/pairingstatus). GET answers what it keeps
-// (404 when nothing), POST and PUT keep the body, DELETE drops the item, a list's element by id (or ids=) or the whole
-// list. A damage detection reset (DELETE /bff/v1/vehicle/{vin}/damagedetection) is kept with its PIN and ends the
-// vehicle's last park event: the vehicle stand-in's collision attributes are cleared. It keeps the app's public key for
-// the car monitoring pictures (/bff/v1/vehicle/{vin}/ugss/publickey: an empty key while none is sent); a picture that
-// the car takes ([keepPicture]) is kept encrypted as the car sends it (AES-GCM: IV, tag, data; the AES key RSA-OAEP
-// encrypted with that key) at a plain download link, and its metadata as the monitoring picture of its type.
+// (404 when nothing), POST and PUT keep the body (speed fences with their ids and in sync, as the car takes them),
+// DELETE drops the item, a list's element by id (or ids=) or the whole list. A damage detection reset (DELETE
+// /bff/v1/vehicle/{vin}/damagedetection) is kept with its PIN and ends the vehicle's last park event: the vehicle
+// stand-in's collision attributes are cleared. It keeps the app's public key for the car monitoring pictures
+// (/bff/v1/vehicle/{vin}/ugss/publickey: an empty key while none is sent); a picture that the car takes ([keepPicture])
+// is kept encrypted as the car sends it (AES-GCM: IV, tag, data; the AES key RSA-OAEP encrypted with that key) at a
+// plain download link, and its metadata as the monitoring picture of its type.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -33,6 +34,10 @@ import javax.crypto.spec.OAEPParameterSpec
 import javax.crypto.spec.PSource
 import okhttp3.HttpUrl
 import okio.Buffer
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream
+import java.io.ByteArrayOutputStream
+import java.util.zip.GZIPOutputStream
 
 class VehiclePagesBackend(private val signIn: SignInStandIn, private val vehicles: VehicleBackendStandIn) : Dispatcher() {
 
@@ -40,6 +45,7 @@ class VehiclePagesBackend(private val signIn: SignInStandIn, private val vehicle
     private val resets = mutableMapOf<String, MutableList<String>>()
     private val files = mutableMapOf<String, ByteArray>()
     private var origin: HttpUrl? = null
+    private var fenceIds = 0
 
     /** Keeps [data] (a JSON object or array) as the page [page] of [vin] (e.g. "valetProtect", "monitoringImage.INTERIOR"). */
     @Synchronized
@@ -56,8 +62,10 @@ class VehiclePagesBackend(private val signIn: SignInStandIn, private val vehicle
     fun damageDetectionResets(vin: String): List<String> = resets[vin].orEmpty().toList()
 
     /**
-     * Keeps the picture [picture] that [vin]'s camera [type] ("INTERIOR") took as the car uploads it: encrypted for the
-     * app's public key (nothing without one), with its metadata as the page "monitoringImage.[type]".
+     * Keeps the picture [picture] that [vin]'s camera [type] ("INTERIOR" or "EXTERIOR") took as the car uploads it:
+     * encrypted for the app's public key (nothing without one), with its metadata as the page "monitoringImage.[type]".
+     * The interior picture is one file (IV, tag, data); the exterior cameras' is a gzipped tar of the pictures' data and
+     * PDDData.xml, which names each picture with its IV and tag (hex) and holds the encrypted AES key.
      */
     @Synchronized
     fun keepPicture(vin: String, type: String, picture: ByteArray) {
@@ -70,11 +78,26 @@ class VehiclePagesBackend(private val signIn: SignInStandIn, private val vehicle
             init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.getDecoder().decode(pem))),
                 OAEPParameterSpec("SHA-1", "MGF1", MGF1ParameterSpec.SHA1, PSource.PSpecified.DEFAULT))
         }
+        val encryptedKey = Base64.getEncoder().encodeToString(rsa.doFinal(key.encoded))
+        val (data, tag) = sealed.copyOfRange(0, sealed.size - 16) to sealed.copyOfRange(sealed.size - 16, sealed.size)
         val now = Instant.now()
-        val name = "${type.lowercase()}-${now.toEpochMilli()}"
-        files["$vin/$name"] = iv + sealed.copyOfRange(sealed.size - 16, sealed.size) + sealed.copyOfRange(0, sealed.size - 16)
+        val name = "${type.lowercase()}-${now.toEpochMilli()}" + if (type == "EXTERIOR") ".tar.gz" else ""
+        files["$vin/$name"] = if (type != "EXTERIOR") iv + tag + data else {
+            val hex = { bytes: ByteArray -> bytes.joinToString("") { "%02x".format(it) } }
+            val xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><PDDData><timestamp>$now</timestamp><encryptionKey>$encryptedKey</encryptionKey>" +
+                "<Picture><name>front.jpg</name><IV>${hex(iv)}</IV><Tag>${hex(tag)}</Tag></Picture></PDDData>"
+            val archive = ByteArrayOutputStream()
+            TarArchiveOutputStream(GZIPOutputStream(archive)).use { tar ->
+                mapOf("PDDData.xml" to xml.toByteArray(), "front.jpg" to data).forEach { (entry, bytes) ->
+                    tar.putArchiveEntry(TarArchiveEntry(entry).apply { size = bytes.size.toLong() })
+                    tar.write(bytes)
+                    tar.closeArchiveEntry()
+                }
+            }
+            archive.toByteArray()
+        }
         setPage(vin, "monitoringImage.$type", JSONObject().put("filename", name).put("timestampCreated", now.toString())
-            .put("timestampModified", now.toString()).put("encryptedKey", Base64.getEncoder().encodeToString(rsa.doFinal(key.encoded)))
+            .put("timestampModified", now.toString()).put("encryptedKey", encryptedKey)
             .put("url", origin?.resolve("/bff/v1/vehicles/$vin/monitoringimage/files/$name").toString()))
     }
 
@@ -109,6 +132,11 @@ class VehiclePagesBackend(private val signIn: SignInStandIn, private val vehicle
             "GET" -> kept[page]?.let { json(it) } ?: JSONObject().put("publicKey", "").takeIf { name == "ugssPublicKey" }?.let { json(it) } ?: status(404)
             "POST", "PUT" -> {
                 val body = JSONTokener(request.body.readUtf8()).nextValue()
+                // The car takes the speed fences it is sent: each gets its id and is in sync.
+                if (name == "speedFences") (body as JSONArray).let { list -> (0 until list.length()).map(list::getJSONObject) }.forEach { fence ->
+                    if (fence.isNull("speedfenceid")) fence.put("speedfenceid", ++fenceIds)
+                    fence.put("syncstatus", "FINISHED")
+                }
                 kept[page] = body
                 json(body)
             }
