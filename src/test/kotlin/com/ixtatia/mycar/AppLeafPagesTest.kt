@@ -155,6 +155,28 @@ class AppLeafPagesTest {
         StartApp.await { shows(page, off) }
     }
 
+    /**
+     * Speed fence (NTG7 cars, service 672, its own flag): the picked limit is sent as the car's speed fence (the backend
+     * then holds it active and in sync) and shows. Run after the other speed alert tests (JUnit's order by the
+     * names' hash): after this page a later speed alert page in the JVM did not open.
+     */
+    @Test
+    fun speedFenceActivatesThePickedLimit() {
+        val main = signedIn(listOf("ris-mycar-speedfence"), listOf(580, 672))
+        val page = open<SpeedAlertDialog>(main, "rismycar://page/speed-alert")
+        val button = find<View>(page.requireView()) { it.id == R.id.slider_primary_button }!!
+        val off = main.getString(R.string.mystar_leafpage_speed_alert_deactivated_headline_label)
+        val fence = { (backend.vehiclePages.pageOf(VIN, "speedFences") as? JSONArray)?.optJSONObject(0) }
+        StartApp.await { shows(page, off) && button.isEnabled }
+        button.performClick()
+        val picker = { StartApp.windows().firstNotNullOfOrNull { find<NumberPicker>(it) { p -> p.id == R.id.number_picker } } }
+        StartApp.await { picker() != null }
+        picker()!!.value = 10 // 30, 40, ... km/h: 130
+        assertTrue(StartApp.press(main.getString(R.string.mystar_leafpage_speed_alert_speedpicker_activate)))
+        StartApp.await { fence()?.takeIf { it.optBoolean("isActive") }?.optInt("threshold") == 130 }
+        StartApp.await { !shows(page, off) && StartApp.drawnTexts(page.requireView()).any { "130" in it } }
+    }
+
     /** Speed alert: the violations that the backend keeps for the vehicle are listed on the page. */
     @Test
     fun speedAlertListsTheKeptViolations() {
@@ -199,9 +221,11 @@ class AppLeafPagesTest {
     /**
      * Stolen vehicle help (service 793, the vehicle's theft help licence): the user reports the theft from the page and
      * confirms with the PIN; a wrong PIN is refused and opens no case, the right one opens the case (data requested).
+     * First in JUnit's order (by the names' hash): the page's PIN provider (an object) registers its activity callbacks
+     * with the first app only, so in a later app start of the JVM its PIN dialog never comes.
      */
     @Test
-    fun stolenVehicleHelpOpensATheftCaseWithTheUsersPin() {
+    fun stolenVehicleHelpPageOpensTheTheftCaseOnceThePinIsRight() {
         val main = signedIn(listOf("ris-mystar-stolen-vehicle-tracker"), listOf(793)) { user -> backend.userPins.setPin(user, "1234") }
         // (StolenVehicleHelpDialog is internal to the app's module.)
         val page = { main.supportFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "StolenVehicleHelpDialog" }?.view }
