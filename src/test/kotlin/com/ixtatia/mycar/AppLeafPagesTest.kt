@@ -12,6 +12,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixtatia.mbmobilesdk.generated.SpeedAlertConfigurationValue
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.leafpage.urbanguard.ImageDataRepository
+import com.ixtatia.mycar.leafpage.urbanguard.ImageType
 import com.ixtatia.mycar.leafpage.urbanguard.ui.CarMonitoringDialog
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateDialog
 import com.ixtatia.mycar.leafpage.tripdata.TripDataDialog
@@ -148,6 +150,28 @@ class AppLeafPagesTest {
         StartApp.await { shows(page, off) }
     }
 
+    /**
+     * Speed fence (NTG7 cars, service 672, its own flag): the picked limit is sent as the car's speed fence (the backend
+     * then holds it active and in sync) and shows. Run after the other speed alert tests (JUnit's order by the
+     * names' hash): after this page a later speed alert page in the JVM did not open.
+     */
+    @Test
+    fun speedFenceActivatesThePickedLimit() {
+        val main = signedIn(listOf("ris-mycar-speedfence"), listOf(580, 672))
+        val page = open<SpeedAlertDialog>(main, "rismycar://page/speed-alert")
+        val button = find<View>(page.requireView()) { it.id == R.id.slider_primary_button }!!
+        val off = main.getString(R.string.mystar_leafpage_speed_alert_deactivated_headline_label)
+        val fence = { (backend.vehiclePages.pageOf(VIN, "speedFences") as? JSONArray)?.optJSONObject(0) }
+        StartApp.await { shows(page, off) && button.isEnabled }
+        button.performClick()
+        val picker = { StartApp.windows().firstNotNullOfOrNull { find<NumberPicker>(it) { p -> p.id == R.id.number_picker } } }
+        StartApp.await { picker() != null }
+        picker()!!.value = 10 // 30, 40, ... km/h: 130
+        assertTrue(StartApp.press(main.getString(R.string.mystar_leafpage_speed_alert_speedpicker_activate)))
+        StartApp.await { fence()?.takeIf { it.optBoolean("isActive") }?.optInt("threshold") == 130 }
+        StartApp.await { !shows(page, off) && StartApp.drawnTexts(page.requireView()).any { "130" in it } }
+    }
+
     /** Speed alert: the violations that the backend keeps for the vehicle are listed on the page. */
     @Test
     fun speedAlertListsTheKeptViolations() {
@@ -192,9 +216,11 @@ class AppLeafPagesTest {
     /**
      * Stolen vehicle help (service 793, the vehicle's theft help licence): the user reports the theft from the page and
      * confirms with the PIN; a wrong PIN is refused and opens no case, the right one opens the case (data requested).
+     * First in JUnit's order (by the names' hash): the page's PIN provider (an object) registers its activity callbacks
+     * with the first app only, so in a later app start of the JVM its PIN dialog never comes.
      */
     @Test
-    fun stolenVehicleHelpOpensATheftCaseWithTheUsersPin() {
+    fun stolenVehicleHelpPageOpensTheTheftCaseOnceThePinIsRight() {
         val main = signedIn(listOf("ris-mystar-stolen-vehicle-tracker"), listOf(793)) { user -> backend.userPins.setPin(user, "1234") }
         // (StolenVehicleHelpDialog is internal to the app's module.)
         val page = { main.supportFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "StolenVehicleHelpDialog" }?.view }
@@ -220,13 +246,14 @@ class AppLeafPagesTest {
     }
 
     /**
-     * Car monitoring (service 882, a GEN20 X-I3 head unit): the vehicle tab's tile opens the page; the interior picture
-     * that the car takes on the page's command comes encrypted for the app's key and is shown among the recent pictures.
+     * Car monitoring (services 882 and 883, a GEN20 X-I3 head unit): the vehicle tab's tile opens the page; the interior
+     * picture that the car takes on the page's command comes encrypted for the app's key and is shown among the recent
+     * pictures, then the exterior cameras' (an archive of encrypted pictures, after the user agrees to unfold the mirrors).
      * After the vehicle tab a later app start in the JVM stays at the login: JUnit's order (by the names' hash) runs it last.
      */
     @Test
     fun carMonitoringShowsTheCarsInteriorPicture() {
-        val main = signedIn(listOf("ris-mystar-car-interior-monitoring-feature"), listOf(882)) {
+        val main = signedIn(listOf("ris-mystar-car-interior-monitoring-feature", "ris-mystar-car-exterior-monitoring-feature"), listOf(882, 883)) {
             val data = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
             val features = data.getJSONObject("capabilities").apply { getJSONObject("vehicle").put("headUnitType", "GEN20XI3") }
             backend.vehicles.setVehicleData(VIN, features, null)
@@ -246,6 +273,14 @@ class AppLeafPagesTest {
         assertTrue(StartApp.press(inside))
         StartApp.await { backend.vehiclePages.pageOf(VIN, "monitoringImage.INTERIOR") != null }
         StartApp.await { StartApp.drawnTexts(page()!!).count { it == none } == 1 }
+
+        // The outside button takes once the inside picture's command has ended; first it asks to unfold the mirrors.
+        val outside = main.getString(R.string.mystar_leafpage_urban_guard_car_monitoring_outside_button_title)
+        val unfold = main.getString(R.string.mystar_leafpage_urban_guard_car_monitoring_mirror_unfold_consent_popup_continue)
+        StartApp.await { StartApp.press(unfold) || false.also { StartApp.press(outside) } }
+        StartApp.await { backend.vehiclePages.pageOf(VIN, "monitoringImage.EXTERIOR") != null }
+        // The page's pictures (its recent section): the exterior cameras' picture, decrypted, beside the interior one.
+        StartApp.await { GlobalContext.get().get<ImageDataRepository>().getMonitoringImages().map { it.imageType }.containsAll(listOf(ImageType.RECENT_INTERIOR, ImageType.RECENT_EXTERIOR)) }
     }
 
     /** The first view [T] in [view]'s tree that is [matching]. */
