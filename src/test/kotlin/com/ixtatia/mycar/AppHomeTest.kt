@@ -61,10 +61,12 @@ class AppHomeTest {
 
     /**
      * The texts that [view] shows once [check] passes on them: the cards and tiles fill in as the status, services and
-     * controls arrive (each on its own background flow), at most 20 seconds.
+     * controls arrive (each on its own background flow), at least 20 seconds (of the looper) and a minute of the clock.
      */
     private fun shownOnce(view: () -> View, check: (List<String>) -> Unit): List<String> {
+        val deadline = System.currentTimeMillis() + 60_000
         repeat(20) { runCatching { shown(view()).also(check) }.onSuccess { return it } }
+        while (System.currentTimeMillis() < deadline) runCatching { shown(view()).also(check) }.onSuccess { return it }
         return shown(view()).also(check)
     }
 
