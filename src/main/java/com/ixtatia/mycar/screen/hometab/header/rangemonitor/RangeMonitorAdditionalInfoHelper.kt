@@ -39,12 +39,12 @@ class RangeMonitorAdditionalInfoHelper(
         SocBatteryState.getSocBatteryState(electricLevel).batteryIconRes
     }
 
-    fun getChargingPower(vehicleStatus: VehicleStatus): String =
+    fun getChargingPower(vehicleStatus: VehicleStatus): String? =
         vehicleBatteryInfoCreator.createChargingPowerContent(
             chargeStatusManager.isCharging(),
             chargeStatusManager.isDischarging(),
             vehicleStatus
-        ).first as String
+        ).first
 
     fun getEndOfChargeOrChargingText(vehicleStatus: VehicleStatus): String? {
         // Computed up front even when the end-of-charging view is not shown.
