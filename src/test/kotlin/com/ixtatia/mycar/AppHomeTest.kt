@@ -193,6 +193,40 @@ class AppHomeTest {
         StartApp.await { work.getWorkInfosForUniqueWork(WidgetWorkerStarter.WORK_NAME_WIDGET_IMMEDIATE).get().isNotEmpty() }
     }
 
+    /** Scrolls the home page down as a user does until [text] is drawn (at most 30 seconds). */
+    private fun scrolledTo(main: Activity, text: String): Boolean {
+        fun scrollable(view: View): View? = view.takeIf { it.canScrollVertically(1) && it.isShown }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { scrollable(g.getChildAt(it)) } }
+        repeat(30) {
+            val view = page(main).requireView()
+            if (shown(view).any { text in it }) return true
+            scrollable(view)?.scrollBy(0, 600)
+        }
+        return false
+    }
+
+    /**
+     * The home's next best actions (flag ris-mystar-individual-recommendation-card): the vehicle's service promotions,
+     * fetched for its region, and the renewable one shown as a card with its product.
+     */
+    @Test
+    fun theHomeShowsTheVehiclesServicePromotion() {
+        val main = StartApp.startSignedIn(backend)
+        assertTrue(scrolledTo(main, "Live Traffic for three more years"))
+        assertEquals("EMEA", backend.servicePromotions.requestsOf(VIN).last().first)
+    }
+
+    /**
+     * The eco coach's panel on the home (flags ris-mycar-family-panels and ris-mystar-eco-coach-home-card), offered to
+     * the plug-in hybrid as its stored capabilities tell, in the device's language.
+     */
+    @Test
+    fun theHomeShowsTheEcoCoachPanel() {
+        val main = StartApp.startSignedIn(backend)
+        assertTrue(scrolledTo(main, "Drive electric more often"))
+        assertEquals("en", backend.ecoCoach.requestedLanguages().last())
+    }
+
     private companion object {
         const val VIN = "W1K2060421A000001"
         const val PIN = "1357"

@@ -51,6 +51,8 @@ import com.ixtatia.ris.enterprise.rcp.networking.utils.settingsBaseUrlOverride
 import com.ixtatia.mycar.leafpage.newsflash.repository.remote.url.newsFlashBaseUrlOverride
 import com.ixtatia.mycar.leafpage.featurehighlights.backend.FeatureHighlightsApiCreator
 import com.ixtatia.mycar.screen.leafpage.betaprogram.networking.BetaProgramRetrofitClient
+import com.ixtatia.mycar.screen.hometab.items.servicepromotion.rest.ServicePromotionEndpoint
+import com.ixtatia.mycar.personalized.familypanels.providers.ecocoach.EcoCoachDataProvider
 import com.ixtatia.mycar.screen.leafpage.siriusxm.networking.siriusXmBaseUrlOverride
 import com.ixtatia.mycar.shared.network.DefaultRetrofitClientProvider
 import com.ixtatia.ris.enterprise.mymap.eqroute.utils.routingAdapterBaseUrlOverride
@@ -167,6 +169,8 @@ class StartApp {
             DefaultRetrofitClientProvider.baseUrlOverride = backend.url("/mobileapp/")
             routingAdapterBaseUrlOverride = backend.url("/routing/")
             BetaProgramRetrofitClient.baseUrlOverride = backend.url("/beta-program/")
+            ServicePromotionEndpoint.baseUrlOverride = backend.url("/promotions/")
+            EcoCoachDataProvider.baseUrlOverride = backend.url("/ecocoach/")
         }
 
         /**

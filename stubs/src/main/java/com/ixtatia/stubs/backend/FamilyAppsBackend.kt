@@ -28,6 +28,15 @@ class FamilyAppsBackend : Dispatcher() {
         apps += App(id, name, scheme, storeLink, marketingLink, links)
     }
 
+    /** The data file's family apps: each with its id, name, scheme and deep links (id, title, host, vehicles). */
+    fun load(data: JSONArray) = (0 until data.length()).map(data::getJSONObject).forEach { app ->
+        val links = app.optJSONArray("links") ?: JSONArray()
+        addApp(app.getString("id"), app.getString("name"), app.getString("scheme"), links = (0 until links.length()).map(links::getJSONObject).map {
+            val vehicles = it.optJSONArray("vehicles") ?: JSONArray()
+            Link(it.getString("id"), it.getString("title"), it.getString("host"), (0 until vehicles.length()).map(vehicles::getString))
+        })
+    }
+
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         if (request.method != "GET") return MockResponse().setResponseCode(405)

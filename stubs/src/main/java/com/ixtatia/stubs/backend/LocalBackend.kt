@@ -55,6 +55,8 @@ class LocalBackend : Dispatcher() {
     val vehicleProfiles: VehicleProfilesBackend = VehicleProfilesBackend(signIn) { vin -> vehicleSettings.lastSync(vin) }
     val newsFlash = NewsFlashBackend(signIn)
     val featureHighlights = FeatureHighlightsBackend(signIn)
+    val servicePromotions = ServicePromotionBackend(signIn)
+    val ecoCoach = EcoCoachBackend(signIn)
     val siriusXm = SiriusXmBackend(signIn)
     val appConfigurator = AppConfiguratorBackend()
     val routing = RoutingBackend()
@@ -112,6 +114,8 @@ class LocalBackend : Dispatcher() {
         "/profiles/" to vehicleProfiles, // the vehicle profile service: the head unit's profiles, connecting one, the last sync
         "/newsflash/" to newsFlash, // the news flash settings: the news resources each user chose, their data usage permission
         "/marketing/" to featureHighlights, // the feature highlights of each vehicle
+        "/promotions/" to servicePromotions, // the service promotions (recommendations) of each vehicle
+        "/ecocoach/" to ecoCoach, // the eco coach's home card in each language
         "/mobileapp/v1/app-configurator/" to appConfigurator, // the head unit apps of each vehicle (the app's own BFF)
         "/routing/" to routing, // the map's routing adapter: routes through the plan's points
         "/beta-program/" to betaProgram, // the beta programs: each vehicle's enrolments, the program terms, notifications
@@ -152,7 +156,7 @@ class LocalBackend : Dispatcher() {
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
-     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps and its "betaProgram" the beta programs and enrolments. Returns the accounts' user ids in the file's order.
+     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps and its "betaProgram" the beta programs and enrolments. Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]. Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
@@ -172,6 +176,9 @@ class LocalBackend : Dispatcher() {
         file.optJSONObject("vehicleProfiles")?.let { vehicleProfiles.load(it) }
         file.optJSONObject("newsFlash")?.let { newsFlash.load(it) }
         file.optJSONObject("featureHighlights")?.let { featureHighlights.load(it) }
+        file.optJSONObject("servicePromotions")?.let { servicePromotions.load(it) }
+        file.optJSONObject("ecoCoach")?.let { ecoCoach.load(it) }
+        file.optJSONArray("familyApps")?.let { familyApps.load(it) }
         file.optJSONObject("siriusXm")?.let { siriusXm.load(it) }
         file.optJSONObject("appConfigurator")?.let { appConfigurator.load(it) }
         file.optJSONObject("betaProgram")?.let { betaProgram.load(it) }

@@ -26,7 +26,7 @@ class EcoCoachDataProvider(
      */
     override val coroutineContext: CoroutineContext = Dispatchers.Main
 
-    override var retrofitBaseUrl: String = when (stage) {
+    override var retrofitBaseUrl: String = baseUrlOverride ?: when (stage) {
         Stage.PROD -> "https://panels-prod.example/api/"
         // LOCAL shares the non-production backend.
         Stage.LOCAL -> "https://panels-nonprod.example/api/"
@@ -86,5 +86,13 @@ class EcoCoachDataProvider(
                 failureCallback(exception)
             }
         }
+    }
+
+    companion object {
+        /**
+         * When set, the eco coach's requests go to this base URL (e.g. a backend on this machine) instead of the
+         * stage's host.
+         */
+        var baseUrlOverride: String? = null
     }
 }
