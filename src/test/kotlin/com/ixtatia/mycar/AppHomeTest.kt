@@ -69,15 +69,16 @@ class AppHomeTest {
     }
 
     /**
-     * The home tab shows the vehicle's status from the vehicle stand-in (locked, mileage, fuel range and level) and
-     * the remote controls card with the controls whose flags and services the data turns on; the vehicle tab (flag
-     * ris-mystar-new-home-range) shows its widgets with their states, and its lock tile opens the vehicle lock page.
+     * The home tab shows the vehicle's status from the vehicle stand-in (locked, mileage, the plug-in hybrid's fuel and
+     * electric ranges) and the remote controls card with the controls whose flags and services the data turns on; the
+     * vehicle tab (flag ris-mystar-new-home-range) shows its widgets with their states, and its lock tile opens the
+     * vehicle lock page.
      */
     @Test
     fun theHomeAndVehicleTabsShowTheVehiclesStatus() {
         val main = StartApp.startSignedIn(backend)
         shownOnce({ page(main).requireView() }) { home ->
-            assertTrue(home.toString(), listOf("S-MC 7", "12,840 km", "410", "62%").all { it in home })
+            assertTrue(home.toString(), listOf("S-MC 7", "12,840 km", "410", "52").all { it in home })
             assertTrue(home.toString(), home.any { it.contains("doors locked") })
             assertTrue(home.toString(), listOf("doors locked value", "windows closed value", "sunroof closed value").all { t -> home.any { it.contains(t, true) } })
         }
