@@ -71,15 +71,16 @@ class AppHomeTest {
     }
 
     /**
-     * The home tab shows the vehicle's status from the vehicle stand-in (locked, mileage, fuel range and level) and
-     * the remote controls card with the controls whose flags and services the data turns on; the vehicle tab (flag
-     * ris-mystar-new-home-range) shows its widgets with their states, and its lock tile opens the vehicle lock page.
+     * The home tab shows the vehicle's status from the vehicle stand-in (locked, mileage, the plug-in hybrid's fuel and
+     * electric ranges) and the remote controls card with the controls whose flags and services the data turns on; the
+     * vehicle tab (flag ris-mystar-new-home-range) shows its widgets with their states, and its lock tile opens the
+     * vehicle lock page.
      */
     @Test
     fun theHomeAndVehicleTabsShowTheVehiclesStatus() {
         val main = StartApp.startSignedIn(backend)
         shownOnce({ page(main).requireView() }) { home ->
-            assertTrue(home.toString(), listOf("S-MC 7", "12,840 km", "410", "62%").all { it in home })
+            assertTrue(home.toString(), listOf("S-MC 7", "12,840 km", "410", "52").all { it in home })
             assertTrue(home.toString(), home.any { it.contains("doors locked") })
             assertTrue(home.toString(), listOf("doors locked value", "windows closed value", "sunroof closed value").all { t -> home.any { it.contains(t, true) } })
         }
@@ -193,6 +194,40 @@ class AppHomeTest {
         val work = WorkManager.getInstance(main)
         StartApp.await { work.getWorkInfosForUniqueWork(WidgetWorkerStarter.WORK_NAME_WIDGET_PERIODIC).get().any { it.state == WorkInfo.State.ENQUEUED } }
         StartApp.await { work.getWorkInfosForUniqueWork(WidgetWorkerStarter.WORK_NAME_WIDGET_IMMEDIATE).get().isNotEmpty() }
+    }
+
+    /** Scrolls the home page down as a user does until [text] is drawn (at most 30 seconds). */
+    private fun scrolledTo(main: Activity, text: String): Boolean {
+        fun scrollable(view: View): View? = view.takeIf { it.canScrollVertically(1) && it.isShown }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { scrollable(g.getChildAt(it)) } }
+        repeat(30) {
+            val view = page(main).requireView()
+            if (shown(view).any { text in it }) return true
+            scrollable(view)?.scrollBy(0, 600)
+        }
+        return false
+    }
+
+    /**
+     * The home's next best actions (flag ris-mystar-individual-recommendation-card): the vehicle's service promotions,
+     * fetched for its region, and the renewable one shown as a card with its product.
+     */
+    @Test
+    fun theHomeShowsTheVehiclesServicePromotion() {
+        val main = StartApp.startSignedIn(backend)
+        assertTrue(scrolledTo(main, "Live Traffic for three more years"))
+        assertEquals("EMEA", backend.servicePromotions.requestsOf(VIN).last().first)
+    }
+
+    /**
+     * The eco coach's panel on the home (flags ris-mycar-family-panels and ris-mystar-eco-coach-home-card), offered to
+     * the plug-in hybrid as its stored capabilities tell, in the device's language.
+     */
+    @Test
+    fun theHomeShowsTheEcoCoachPanel() {
+        val main = StartApp.startSignedIn(backend)
+        assertTrue(scrolledTo(main, "Drive electric more often"))
+        assertEquals("en", backend.ecoCoach.requestedLanguages().last())
     }
 
     private companion object {
