@@ -53,6 +53,7 @@ import com.ixtatia.mycar.leafpage.featurehighlights.backend.FeatureHighlightsApi
 import com.ixtatia.mycar.screen.leafpage.betaprogram.networking.BetaProgramRetrofitClient
 import com.ixtatia.mycar.screen.leafpage.siriusxm.networking.siriusXmBaseUrlOverride
 import com.ixtatia.mycar.shared.network.DefaultRetrofitClientProvider
+import com.ixtatia.ris.enterprise.mymap.eqroute.utils.rangeAssistBaseUrlOverride
 import com.ixtatia.ris.enterprise.mymap.eqroute.utils.routingAdapterBaseUrlOverride
 import mercedes.privacycenter.config.ApiStage
 import mercedesbenz.feature.common.featuretoggling.LaunchDarklyFeatureService
@@ -166,6 +167,7 @@ class StartApp {
             siriusXmBaseUrlOverride = backend.url("/bff/")
             DefaultRetrofitClientProvider.baseUrlOverride = backend.url("/mobileapp/")
             routingAdapterBaseUrlOverride = backend.url("/routing/")
+            rangeAssistBaseUrlOverride = backend.url("/range-assist/")
             BetaProgramRetrofitClient.baseUrlOverride = backend.url("/beta-program/")
         }
 

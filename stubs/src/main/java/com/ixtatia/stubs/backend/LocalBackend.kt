@@ -114,6 +114,7 @@ class LocalBackend : Dispatcher() {
         "/marketing/" to featureHighlights, // the feature highlights of each vehicle
         "/mobileapp/v1/app-configurator/" to appConfigurator, // the head unit apps of each vehicle (the app's own BFF)
         "/routing/" to routing, // the map's routing adapter: routes through the plan's points
+        "/range-assist/" to routing, // range assist: EQ optimized routes between two points
         "/beta-program/" to betaProgram, // the beta programs: each vehicle's enrolments, the program terms, notifications
     )
 
@@ -168,6 +169,7 @@ class LocalBackend : Dispatcher() {
         file.optJSONArray("chargingStations")?.let { pools -> for (i in 0 until pools.length()) charging.addStationPool(pools.getJSONObject(i).toString()) }
         file.optJSONObject("sendToCar")?.let(sendToCar::load)
         file.optJSONObject("geofences")?.let(geofences::load)
+        file.optJSONObject("routing")?.let(routing::load)
         file.optJSONObject("vehicleSettings")?.let { vehicleSettings.load(it) }
         file.optJSONObject("vehicleProfiles")?.let { vehicleProfiles.load(it) }
         file.optJSONObject("newsFlash")?.let { newsFlash.load(it) }

@@ -4,11 +4,14 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.appfamily.AppFamilyRepo
 import mercedesbenz.data.common.configuration.Region
 import mercedesbenz.data.common.configuration.Stage
 
+/** Range assist's host that the start sets (StartApp.pointAt), read before the fixed hosts below. */
+var rangeAssistBaseUrlOverride: String? = null
+
 /**
  * Region and stage are read on every call, so each call returns the host for the current
  * selection. A new Region value will not compile here until it is given a host.
  */
-fun getRangeAssistBaseUrl() = when (AppFamilyRepo.selectedRegion()) {
+fun getRangeAssistBaseUrl() = rangeAssistBaseUrlOverride ?: when (AppFamilyRepo.selectedRegion()) {
     Region.ECE -> getEceBaseUrls()
     Region.CN -> getChinaBaseUrls()
     Region.AMAP -> getAmapBaseUrls()
