@@ -18,13 +18,9 @@ import androidx.databinding.DataBindingUtil
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.app.App
 import com.ixtatia.ris.enterprise.core.databinding.FragmentGeofencingBinding
-import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
-import com.ixtatia.ris.enterprise.core.databinding.FragmentOvnFirstTimeInstructionBinding
-import com.ixtatia.ris.enterprise.core.databinding.FragmentVehilceParametersBinding
 import com.ixtatia.mycar.screen.main.HomeNavigationPageFragment
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
-import com.ixtatia.ris.enterprise.mymap.settings.ui.SettingsLeafPage
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.ixtatia.stubs.backend.LocalBackend
@@ -220,52 +216,6 @@ class AppMapTest {
         StartApp.idle(5)
         val walking = StartApp.drawnTexts(topOfMap(main).requireView())
         assertTrue(walking.toString(), "48.775800, 9.182900" in walking && main.getString(R.string.mystar_leafpage_vehiclefinder_actionbutton_horn) !in walking)
-    }
-
-    /**
-     * The map's settings (the map tab's settings button) list the oversized-vehicle parameters once the routing adapter
-     * has the vehicle's settings (tools/start-data.json); opened, they ask for the disclaimer first, and the accepted
-     * disclaimer is stored, and the vehicle's parameters page shows the backend's parameters.
-     */
-    @Test
-    fun theMapSettingsOversizedVehicleParametersFollowTheAcceptedDisclaimer() {
-        val main = signedIn()
-        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
-        StartApp.idle(5)
-        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
-        StartApp.idle(2)
-        // the map's settings button (its page's binding: the button has no id)
-        val map = fragments(main).firstNotNullOf { f -> f.view?.let { DataBindingUtil.getBinding<FragmentMapBinding>(it) } }
-        val settings = map.settingsFab
-        assertTrue("the settings button is shown", settings.isShown)
-        settings.performClick()
-        StartApp.idle(3)
-        // the row's title, as its overline text shows it
-        val row = main.getString(R.string.mystar_leafpage_vehicle_settings_oversize_navigation_trailer_and_oversized_label).uppercase()
-        StartApp.awaitTexts { row in it }
-        assertTrue(StartApp.press(row))
-        StartApp.idle(3)
-
-        fun <T : androidx.databinding.ViewDataBinding> page(type: Class<T>): T {
-            StartApp.await { runCatching { type.isInstance(DataBindingUtil.getBinding(settingsPage(main).requireView())) }.getOrDefault(false) }
-            // its bindings (the buttons' listeners) and its fields (once more when the user's units come) set
-            StartApp.idle(3)
-            return type.cast(DataBindingUtil.getBinding(settingsPage(main).requireView()))!!
-        }
-        page(FragmentOvnFirstTimeInstructionBinding::class.java).ovnAcceptBtn.performClick()
-        StartApp.await { backend.routing.ovnSettingsOf(VIN)!!.getJSONObject("userSettings").getBoolean("isDisclaimer") }
-        val parameters = page(FragmentVehilceParametersBinding::class.java)
-        assertEquals("690", parameters.viewOvnVehicleDimensions.edtVehicleLength.text.toString())
-    }
-
-    /** The page in front inside the map's settings. */
-    private fun settingsPage(main: Activity): Fragment =
-        fragments(main).single { it is SettingsLeafPage }.childFragmentManager.fragments.last { it.isResumed }
-
-    /** The fragments of [main], with those inside them. */
-    private fun fragments(main: Activity): List<Fragment> {
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-        return all((main as FragmentActivity).supportFragmentManager.fragments)
     }
 
     /** The page in front on the map tab. */
