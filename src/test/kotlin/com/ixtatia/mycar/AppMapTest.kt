@@ -164,19 +164,7 @@ class AppMapTest {
      */
     @Test
     fun aRouteToAFuelStationIsPlannedThroughTheRoutingAdapter() {
-        val main = signedIn()
-        StartApp.awaitTexts { main.getString(R.string.mycar_home_widget_fuel_and_pay_title) in it }
-        assertTrue(StartApp.press(main.getString(R.string.mycar_home_widget_fuel_and_pay_title)))
-        StartApp.idle(3)
-        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
-        StartApp.awaitTexts { "Tankstelle Neckartor" in it }
-        assertTrue(StartApp.press("Tankstelle Neckartor"))
-        StartApp.awaitTexts { main.getString(R.string.mystar_fuel_and_pay_add_favorites) in it }
-        // the action's button beside its title
-        val plan = main.getString(R.string.mystar_charging_detail_action_plan_route)
-        fun titled(v: View): View? = if (v is android.widget.TextView && v.text.toString() == plan) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { titled(g.getChildAt(it)) } }
-        assertTrue(view((titled(main.window.decorView)!!.parent as View), "button")!!.performClick())
+        planRouteToTheStation(signedIn())
         StartApp.await { backend.routing.requestsOf(VIN).isNotEmpty() }
         val points = backend.routing.requestsOf(VIN).single().getJSONArray("waypoints")
         assertEquals(listOf(48.7758, 9.1829, 48.779, 9.185), listOf(0, 1).flatMap { i -> points.getJSONObject(i).let { listOf(it.getDouble("latitude"), it.getDouble("longitude")) } })
@@ -264,7 +252,28 @@ class AppMapTest {
         return find(root)?.performClick() ?: false
     }
 
-    private companion object {
+    companion object {
         const val VIN = "W1K2060421A000001"
+
+        /**
+         * Plans a route from the map's fuel station page (the vehicle tab's fuel and pay widget, the data's station) to the
+         * station, from the car's point, as the electric intelligence route (its flags and service 667 in the default
+         * data); the route's request is then on its way.
+         */
+        fun planRouteToTheStation(main: Activity) {
+            StartApp.awaitTexts { main.getString(R.string.mycar_home_widget_fuel_and_pay_title) in it }
+            assertTrue(StartApp.press(main.getString(R.string.mycar_home_widget_fuel_and_pay_title)))
+            StartApp.idle(3)
+            StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+            StartApp.awaitTexts { "Tankstelle Neckartor" in it }
+            assertTrue(StartApp.press("Tankstelle Neckartor"))
+            StartApp.awaitTexts { main.getString(R.string.mystar_fuel_and_pay_add_favorites) in it }
+            // the action's button beside its title
+            val plan = main.getString(R.string.mystar_charging_detail_action_plan_route)
+            fun titled(v: View): View? = if (v is android.widget.TextView && v.text.toString() == plan) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { titled(g.getChildAt(it)) } }
+            val beside = titled(main.window.decorView)!!.parent as View
+            assertTrue(beside.findViewById<View>(main.resources.getIdentifier("button", "id", main.packageName))!!.performClick())
+        }
     }
 }

@@ -57,6 +57,7 @@ import com.ixtatia.mycar.screen.hometab.items.servicepromotion.rest.ServicePromo
 import com.ixtatia.mycar.personalized.familypanels.providers.ecocoach.EcoCoachDataProvider
 import com.ixtatia.mycar.screen.leafpage.siriusxm.networking.siriusXmBaseUrlOverride
 import com.ixtatia.mycar.shared.network.DefaultRetrofitClientProvider
+import com.ixtatia.ris.enterprise.mymap.eqroute.utils.rangeAssistBaseUrlOverride
 import com.ixtatia.ris.enterprise.mymap.eqroute.utils.routingAdapterBaseUrlOverride
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.SvhEndpoint
 import mercedes.privacycenter.config.ApiStage
@@ -171,6 +172,7 @@ class StartApp {
             siriusXmBaseUrlOverride = backend.url("/bff/")
             DefaultRetrofitClientProvider.baseUrlOverride = backend.url("/mobileapp/")
             routingAdapterBaseUrlOverride = backend.url("/routing/")
+            rangeAssistBaseUrlOverride = backend.url("/range-assist/")
             BetaProgramRetrofitClient.baseUrlOverride = backend.url("/beta-program/")
             SvhEndpoint.baseUrlOverride = backend.url("/svh/")
             wallboxBaseUrlOverride = backend.url("/wallbox/")

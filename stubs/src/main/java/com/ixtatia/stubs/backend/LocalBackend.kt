@@ -121,6 +121,7 @@ class LocalBackend : Dispatcher() {
         "/ecocoach/" to ecoCoach, // the eco coach's home card in each language
         "/mobileapp/v1/app-configurator/" to appConfigurator, // the head unit apps of each vehicle (the app's own BFF)
         "/routing/" to routing, // the map's routing adapter: routes through the plan's points
+        "/range-assist/" to routing, // range assist: EQ optimized routes between two points
         "/beta-program/" to betaProgram, // the beta programs: each vehicle's enrolments, the program terms, notifications
         "/svh/" to theftCases, // stolen vehicle help: the vehicles' theft cases, licences and the countries' contacts
         "/users/energizingcoach/v1/" to energizingCoach, // the energizing coach: each user's sleep and effort uploads, the cars they drive
@@ -181,6 +182,7 @@ class LocalBackend : Dispatcher() {
         file.optJSONArray("chargingStations")?.let { pools -> for (i in 0 until pools.length()) charging.addStationPool(pools.getJSONObject(i).toString()) }
         file.optJSONObject("sendToCar")?.let(sendToCar::load)
         file.optJSONObject("geofences")?.let(geofences::load)
+        file.optJSONObject("routing")?.let(routing::load)
         file.optJSONObject("vehicleSettings")?.let { vehicleSettings.load(it) }
         file.optJSONObject("vehicleProfiles")?.let { vehicleProfiles.load(it) }
         file.optJSONObject("newsFlash")?.let { newsFlash.load(it) }
