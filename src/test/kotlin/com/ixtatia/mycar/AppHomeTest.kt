@@ -64,10 +64,16 @@ class AppHomeTest {
      * controls arrive (each on its own background flow), at least 20 seconds (of the looper) and a minute of the clock.
      */
     private fun shownOnce(view: () -> View, check: (List<String>) -> Unit): List<String> {
-        val deadline = System.currentTimeMillis() + 60_000
-        repeat(20) { runCatching { shown(view()).also(check) }.onSuccess { return it } }
-        while (System.currentTimeMillis() < deadline) runCatching { shown(view()).also(check) }.onSuccess { return it }
+        until(20) { runCatching { shown(view()).also(check) }.isSuccess }
         return shown(view()).also(check)
+    }
+
+    /** Repeats [round] until it holds: at least [rounds] times, and on a slow machine for a minute of the clock. */
+    private fun until(rounds: Int, round: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 60_000
+        var done = 0
+        while (done++ < rounds || System.currentTimeMillis() < deadline) if (round()) return true
+        return false
     }
 
     /**
@@ -112,15 +118,16 @@ class AppHomeTest {
      */
     private fun command(control: String, vararg labels: String, done: () -> Boolean) {
         var quiet = 3
-        repeat(30) {
-            if (done()) return
-            quiet = when {
-                labels.any { StartApp.press(it) } -> 0
-                quiet >= 3 && control.isNotEmpty() && StartApp.windows().size == 1 && StartApp.press(control) -> 0
-                else -> quiet + 1
-            }
-            StartApp.idle(1)
-        }
+        if (until(30) {
+                done() || false.also {
+                    quiet = when {
+                        labels.any { StartApp.press(it) } -> 0
+                        quiet >= 3 && control.isNotEmpty() && StartApp.windows().size == 1 && StartApp.press(control) -> 0
+                        else -> quiet + 1
+                    }
+                    StartApp.idle(1)
+                }
+            }) return
         throw AssertionError("not done: ${StartApp.windows().flatMap { StartApp.drawnTexts(it) }}")
     }
 
@@ -196,16 +203,14 @@ class AppHomeTest {
         StartApp.await { work.getWorkInfosForUniqueWork(WidgetWorkerStarter.WORK_NAME_WIDGET_IMMEDIATE).get().isNotEmpty() }
     }
 
-    /** Scrolls the home page down as a user does until [text] is drawn (at most 30 seconds). */
+    /** Scrolls the home page down as a user does until [text] is drawn (30 seconds of the looper, a minute of the clock). */
     private fun scrolledTo(main: Activity, text: String): Boolean {
         fun scrollable(view: View): View? = view.takeIf { it.canScrollVertically(1) && it.isShown }
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { scrollable(g.getChildAt(it)) } }
-        repeat(30) {
+        return until(30) {
             val view = page(main).requireView()
-            if (shown(view).any { text in it }) return true
-            scrollable(view)?.scrollBy(0, 600)
+            shown(view).any { text in it } || false.also { scrollable(view)?.scrollBy(0, 600) }
         }
-        return false
     }
 
     /**

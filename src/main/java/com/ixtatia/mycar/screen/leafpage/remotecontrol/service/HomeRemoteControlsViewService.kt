@@ -67,7 +67,8 @@ class HomeRemoteControlsViewService(
 
     init {
         // Both collectors ignore the emitted values and rebuild the whole state from the current
-        // values of the flows and services.
+        // values of the flows and services, one rebuild at a time (they run on different IO threads:
+        // a rebuild that read the old favorites must not write after one that read the new).
         remoteControlsService.favoritesFlow
             .combine(remoteControlsService.nonFavoritesFlow) { _, _ ->
                 createViewState()
@@ -79,6 +80,7 @@ class HomeRemoteControlsViewService(
             .launchIn(coroutineScope)
     }
 
+    @Synchronized
     private fun createViewState() {
         val favorites = remoteControlsService.favoritesFlow.value
         val nonFavorites = remoteControlsService.nonFavoritesFlow.value
