@@ -9,7 +9,12 @@ import androidx.work.WorkManager
 import com.ixtatia.ris.enterprise.shared.appwidget.small.AppWidgetReceiverSmall
 import com.ixtatia.ris.enterprise.shared.appwidget.worker.WidgetWorkerStarter
 import org.robolectric.Shadows.shadowOf
-import android.net.Uri
+import org.robolectric.shadows.DragEventBuilder
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.adapter.draganddrop.DragDropItem
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.adapter.draganddrop.RemoteControlsDragListener
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.adapter.viewholder.RemoteControlItemViewHolder
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.model.RemoteControl
+import android.view.DragEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -143,7 +148,8 @@ class AppHomeTest {
     /**
      * The home's remote controls send the vehicle backend their commands: unlock asks for the PIN, a wrong one is
      * refused and the car stays locked, the right one unlocks it; lock; engine start, then stop; the windows
-     * ventilated from the windows control's choice; horn and lights.
+     * ventilated from the windows control's choice; horn and lights, once dragged onto the card on the remote
+     * controls page.
      */
     @Test
     fun theRemoteControlsCommandTheCar() {
@@ -167,23 +173,52 @@ class AppHomeTest {
         enterPin(main, PIN)
         StartApp.await { attribute("windowStatusFrontLeft") == 2L }
         StartApp.awaitTexts { text(main, "mystar_remote_controls_windows_ventilate_value_text") in it }
-        // Horn and lights: the card's "customize" opens the remote controls page, which lists them among the other
-        // controls (a user drags them onto the card there; Robolectric starts no platform drag). They are sent from
-        // their links, as the widgets' buttons send them: the signal the car allows with the horn (light and horn),
-        // then the lights alone.
-        assertTrue(StartApp.press(text(main, "mystar_home_card_remote_controls_customize")))
-        StartApp.await { main.supportFragmentManager.fragments.any { it is RemoteControlsDialog && it.view != null } }
-        val controls = main.supportFragmentManager.fragments.single { it is RemoteControlsDialog }.requireView()
-        StartApp.awaitTexts { shown -> listOf("mystar_remote_controls_horn_title", "mystar_remote_controls_flash_title").all { text(main, it) in shown } }
-        controls.findViewById<View>(main.resources.getIdentifier("btn_close_icon", "id", main.packageName)).performClick()
-        StartApp.await { main.supportFragmentManager.fragments.none { it is RemoteControlsDialog } }
-        listOf("hornCommand" to "LIGHT_AND_HORN", "flashCommand" to "LIGHT_ONLY").forEach { (link, signal) ->
+        // Horn and lights: on the remote controls page (the card's "customize") a user drags them onto the card, in the
+        // engine's and the sunroof's places; the card then sends them: the signal the car allows with the horn (light
+        // and horn), then the lights alone. Dragged back, the card shows the engine and the sunroof again.
+        arrange(main, RemoteControl.HORN to RemoteControl.ENGINE, RemoteControl.FLASH to RemoteControl.SUNROOF)
+        listOf("horn" to "LIGHT_AND_HORN", "flash" to "LIGHT_ONLY").forEach { (control, signal) ->
             val before = backend.vehicles.commandsOf(VIN).size
-            StartApp.follow(Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://remotecontrol/$link")).setPackage(main.packageName), "", "")
-            command("", go) { backend.vehicles.commandsOf(VIN).size > before }
-            assertEquals(link, "SIGPOSSTART" to signal, backend.vehicles.commandsOf(VIN).last().let { it.first to it.second["sigPosType"] })
+            command(text(main, "mystar_remote_controls_${control}_off_value_text"), go) { backend.vehicles.commandsOf(VIN).size > before }
+            assertEquals(control, "SIGPOSSTART" to signal, backend.vehicles.commandsOf(VIN).last().let { it.first to it.second["sigPosType"] })
+        }
+        arrange(main, RemoteControl.ENGINE to RemoteControl.HORN, RemoteControl.SUNROOF to RemoteControl.FLASH)
+        StartApp.awaitTexts { shown ->
+            listOf("mystar_remote_controls_engine_off_value_text", "mystar_remote_controls_sunroof_closed_value_text").all { text(main, it) in shown }
         }
     }
+
+    /**
+     * Opens the remote controls page from the card's "customize" and drops each control of [moves] on the other's tile,
+     * as the platform hands a user's drag to the tile it ends on (Robolectric starts no platform drag); closes the page.
+     */
+    private fun arrange(main: Activity, vararg moves: Pair<RemoteControl, RemoteControl>) {
+        assertTrue(StartApp.press(text(main, "mystar_home_card_remote_controls_customize")))
+        StartApp.await { main.supportFragmentManager.fragments.any { it is RemoteControlsDialog && it.view != null } }
+        val page = main.supportFragmentManager.fragments.single { it is RemoteControlsDialog }.requireView()
+        moves.forEach { (source, target) ->
+            StartApp.await { tiles(page).keys.containsAll(listOf(source, target)) }
+            val item = tiles(page).getValue(source).second.field("dragDropItem")
+            val (view, listener) = tiles(page).getValue(target)
+            listOf(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_ENTERED, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED).forEach {
+                listener.onDrag(view, DragEventBuilder.newBuilder().setAction(it).setLocalState(item).build())
+            }
+            StartApp.idle(1)
+        }
+        page.findViewById<View>(main.resources.getIdentifier("btn_close_icon", "id", main.packageName)).performClick()
+        StartApp.await { main.supportFragmentManager.fragments.none { it is RemoteControlsDialog } }
+    }
+
+    /** The page's control tiles by their control, each with the drag listener the page gave it. */
+    private fun tiles(view: View): Map<RemoteControl, Pair<View, RemoteControlsDragListener>> {
+        val listener = view.field("mListenerInfo")?.field("mOnDragListener") as? RemoteControlsDragListener
+        val control = ((listener?.field("dragDropItem") as? DragDropItem)?.baseRecyclerItem as? RemoteControlItemViewHolder)?.viewState?.type
+        val children = (view as? ViewGroup)?.let { g -> (0 until g.childCount).map { tiles(g.getChildAt(it)) } }.orEmpty()
+        return children.fold(control?.let { mapOf(it to (view to listener!!)) }.orEmpty()) { all, more -> all + more }
+    }
+
+    private fun Any.field(name: String): Any? = generateSequence<Class<*>>(javaClass) { it.superclass }
+        .firstNotNullOfOrNull { c -> c.declaredFields.firstOrNull { it.name == name } }?.apply { isAccessible = true }?.get(this)
 
     /**
      * A small widget placed on the home screen: its receiver starts the status load at once and the periodic one
