@@ -15,6 +15,11 @@ import com.ixtatia.mycar.screen.leafpage.remotecontrol.adapter.draganddrop.Remot
 import com.ixtatia.mycar.screen.leafpage.remotecontrol.adapter.viewholder.RemoteControlItemViewHolder
 import com.ixtatia.mycar.screen.leafpage.remotecontrol.model.RemoteControl
 import android.view.DragEvent
+import com.ixtatia.mycar.carstatus.domain.carstatus.CarStatusManager
+import com.ixtatia.mycar.screen.leafpage.remotecontrol.preferences.RemoteControlPreferenceRepositoryImpl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -186,6 +191,9 @@ class AppHomeTest {
         StartApp.awaitTexts { shown ->
             listOf("mystar_remote_controls_engine_off_value_text", "mystar_remote_controls_sunroof_closed_value_text").all { text(main, it) in shown }
         }
+        // The order the app keeps for the car (it outlives the app start, as on a device) is the first one again.
+        val order = RemoteControlPreferenceRepositoryImpl(main, GlobalContext.get().get<CarStatusManager>())
+        StartApp.await { runBlocking { order.orderPreferencesFlow.first() }.favorites == order.defaultOrderList }
     }
 
     /**
