@@ -192,8 +192,7 @@ class AppHomeTest {
             listOf("mystar_remote_controls_engine_off_value_text", "mystar_remote_controls_sunroof_closed_value_text").all { text(main, it) in shown }
         }
         // The order the app keeps for the car (it outlives the app start, as on a device) is the first one again.
-        val order = RemoteControlPreferenceRepositoryImpl(main, GlobalContext.get().get<CarStatusManager>())
-        StartApp.await { runBlocking { order.orderPreferencesFlow.first() }.favorites == order.defaultOrderList }
+        StartApp.await { favorites(main) == listOf(RemoteControl.DOOR_LOCK, RemoteControl.WINDOWS, RemoteControl.SUNROOF, RemoteControl.ENGINE) }
     }
 
     /**
@@ -211,11 +210,16 @@ class AppHomeTest {
             listOf(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_ENTERED, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED).forEach {
                 listener.onDrag(view, DragEventBuilder.newBuilder().setAction(it).setLocalState(item).build())
             }
-            StartApp.idle(1)
+            // The page saves the favourites' new order (the card follows it) before the next drag.
+            StartApp.await { favorites(main).let { source in it && target !in it } }
         }
         page.findViewById<View>(main.resources.getIdentifier("btn_close_icon", "id", main.packageName)).performClick()
         StartApp.await { main.supportFragmentManager.fragments.none { it is RemoteControlsDialog } }
     }
+
+    /** The favourite remote controls in the order that the app keeps for the car. */
+    private fun favorites(main: Activity) =
+        runBlocking { RemoteControlPreferenceRepositoryImpl(main, GlobalContext.get().get<CarStatusManager>()).orderPreferencesFlow.first() }.favorites
 
     /** The page's control tiles by their control, each with the drag listener the page gave it. */
     private fun tiles(view: View): Map<RemoteControl, Pair<View, RemoteControlsDragListener>> {
