@@ -112,8 +112,9 @@ class AppHomeTest {
         // A tile opens its leaf page: the lock tile the vehicle lock page, with the car's lock status.
         assertTrue(StartApp.press(text(main, "mycar_home_controlbar_vehiclelock_title")))
         StartApp.await { main.supportFragmentManager.fragments.any { it is VehicleLockDialog && it.view != null } }
-        val lock = shown(main.supportFragmentManager.fragments.single { it is VehicleLockDialog }.requireView())
-        assertTrue(lock.toString(), lock.any { it.contains("statusline islocked", true) })
+        shownOnce({ main.supportFragmentManager.fragments.single { it is VehicleLockDialog }.requireView() }) { lock ->
+            assertTrue(lock.toString(), lock.any { it.contains("statusline islocked", true) })
+        }
     }
 
     private val Activity.supportFragmentManager get() = (this as FragmentActivity).supportFragmentManager
